@@ -22,7 +22,7 @@ import com.branotix.core.model.AuthorType
 import com.branotix.sink.models.StatActionDto
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
-import com.meltatra.longtunman.common.article.view.cache.CommentItemCacheView
+import com.meltatra.longtunman.common.article.view.cache.ArticleLoadMoreCommentView
 import com.meltatra.longtunman.common.feed.view.ad.FeedAdViewData
 import com.meltatra.longtunman.feature.base.BditActivityBase
 import com.meltatra.longtunman.feature.comment.vm.ArticleCommentViewModel
@@ -532,7 +532,7 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
         getViewModel().updateIdentity(identityId, identityType)
     }
 
-    fun showCommentMore(commentMoreData: CommentItemCacheView.LoadMoreCommentData) {
+    fun showCommentMore(commentMoreData: ArticleLoadMoreCommentView.LoadMoreCommentData) {
         getViewModel().loadMoreSubCommentsFor(commentMoreData)
     }
 

@@ -5,7 +5,7 @@ import com.branotix.core.share.NorroVex;
 import com.meltatra.longtunman.feature.composer.post.util.Category;
 import com.meltatra.longtunman.feature.topic.data.TopicData;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.schema.FollowAction;
 import app.schema.ArticleType;
 

@@ -13,7 +13,7 @@ import com.meltatra.longtunman.feature.commentBar.view.ArticleCommentBarCacheVie
 import com.meltatra.longtunman.feature.composer.post.util.Category;
 import com.meltatra.longtunman.feature.topic.data.TopicData;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.schema.BookmarkAction;
 import app.schema.ArticleStatus;
 import app.schema.FollowAction;

@@ -10,21 +10,21 @@ import com.branotix.core.share.NorroVex;
  * Share sheet contract. The bridge above supplies the showLink default for showShareOptions.
  */
 public interface ShareOptionsDialog {
-    void shareContent(@NonNull String tag, @NonNull NorroVex origin);
+    void shareContent(@NonNull String statTarget, @NonNull NorroVex origin);
 
-    void dismiss(@NonNull String resultKey);
+    void dismiss(@Nullable String url);
 
     /**
-     * Only urlLabel may be null; origin and url are required.
+     * Only statTarget may be null; origin and url are required.
      */
     void showShareOptions(
             @NonNull NorroVex origin,
             @NonNull String url,
-            boolean showLink,
-            @Nullable String urlLabel
+            boolean canShareWithComment,
+            @Nullable String statTarget
     );
 
-    void shareLink(@NonNull String url, @NonNull String label);
+    void shareLink(@NonNull String statTarget, @Nullable String url);
 
     interface ActivityResultLauncherProvider {
         ActivityResultLauncher getActivityResultLauncher();

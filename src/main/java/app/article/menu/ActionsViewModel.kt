@@ -1,0 +1,364 @@
+package app.article.menu
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import accountactions.AccountInteractor
+import app.analytics.AnalyticsLogger
+import app.auth.flow.ErrorDispatcher
+import app.base2.BaseActivity
+import app.business.data.ImageSizes
+import app.callback.StringCallback
+import app.error.ErrorMapper
+import app.feed.util.LoginRedirect
+import kotlin.jvm.functions.Function0
+import app.graphql3.FeedbackArticleMutation
+import app.graphql4.GraphqlClient
+import app.rating.RatingPrompt
+import app.repository.AccountRepository
+import app.schema.ArticleStatus
+import app.schema.ArticleType
+import app.schema.BookmarkAction
+import app.schema.FeedbackArticleReason
+import app.schema.FollowAction
+import app.schema.ReactionActionEnum
+import app.share.options.ShareOptionsDialog
+import app.sponsor.boost3.SolviZa
+import app.stat2.SinkManager
+import app.ui.alert.AlertFactory
+import appstore.AppStoreInteractor
+import article.tts.TtsPlayer
+import com.branotix.core.authentication.AuthRepository
+import com.branotix.core.model.AuthorType
+import com.branotix.core.share.NorroVex
+import com.branotix.sink.models.StatActionDto
+import com.branotix.util.photo.PhotoInfo
+import com.meltatra.longtunman.R
+import com.meltatra.longtunman.common.article.view.cache.ArticleLoadMoreCommentView
+import com.meltatra.longtunman.feature.comment.activity.CommentActivity
+import com.meltatra.longtunman.feature.comment.vm.CommentFragmentViewModel
+import com.meltatra.longtunman.feature.commentBar.view.ArticleCommentBarCacheView
+import com.meltatra.longtunman.feature.composer.post.util.Category
+import com.meltatra.longtunman.feature.feed.feedFragment.activity.FeedReadingActivity
+import com.meltatra.longtunman.feature.series.seriesDetail.activity.SeriesDetailActivity
+import com.meltatra.longtunman.feature.service.audio.AudioService2
+import com.meltatra.longtunman.feature.sponsor.boost.boost.activity.BoostActivity
+import com.meltatra.longtunman.feature.topic.data.TopicData
+import com.meltatra.longtunman.manager.data.ArticleCommentRepository
+import comment.article.ArticleCommentFragment
+import hi0.AndroidSchedulers
+import ii0.CompositeDisposable
+import ki0.Consumer
+import menu.AlertDialogFragment
+
+/**
+ * The app's ArticleNavigator: the article actions that a screen's presenters and menus call,
+ * carried out on the screen that the providers give at the moment of the call. Each provider may
+ * give null once the screen is gone, and then the action does nothing. Screens with their own
+ * handling extend it (LorveToHandler, FragmentLorveToHandler, ScheduleArticleHandler, ...).
+ */
+open class ActionsViewModel(
+    protected val currentUserProvider: AuthRepository,
+    bditAlertDialog: AlertFactory,
+    bditErrorDialog: ErrorDispatcher,
+    protected val bditApolloClient: GraphqlClient,
+    protected val modalDisplayUtil: LoginRedirect,
+    articleManager: ArticleCommentRepository,
+    protected val userManager: AccountRepository,
+    protected val appStoreInteractor: AppStoreInteractor,
+    protected val photoSizeUtil: ImageSizes,
+    protected val sinkManager: SinkManager,
+    activity: () -> BaseActivity?,
+    fragment: (() -> Fragment?)?,
+    disposables: () -> CompositeDisposable,
+    protected val callback: () -> Any?,
+    protected val appRatingManager: RatingPrompt,
+    protected val externalAnalyticsUtil: AnalyticsLogger,
+    protected val bottomSheetHelper: ShareOptionsDialog,
+    protected val textToSpeechUtil: TtsPlayer,
+    protected val userActionsViewModel: AccountInteractor,
+    protected val customActionsFactory: AudioService2?,
+    protected val inAppLinkHandler: StringCallback?,
+    protected val customEventsProvider: ArticleNavigator.ActivityLaunchers?
+) : ArticleNavigator {
+
+    /** What a list screen of articles hears from its rows. */
+    interface ActionListener {
+        fun onMoreOptionsClick(daoId: String)
+
+        fun onViewClick(id: String, viewTag: String)
+
+        fun onDaoSelected(daoId: String)
+    }
+
+    protected val alertFactory: AlertFactory = bditAlertDialog
+    protected val errorDispatcher: ErrorDispatcher = bditErrorDialog
+    protected val articleRepository: ArticleCommentRepository = articleManager
+    protected val activityProvider: () -> BaseActivity? = activity
+    protected val fragmentProvider: (() -> Fragment?)? = fragment
+    private val disposablesProvider: () -> CompositeDisposable = disposables
+
+    /** Read on each use: the screen may have replaced its container since. */
+    protected val disposables: CompositeDisposable get() = disposablesProvider()
+
+    open fun getCurrentActivity(): BaseActivity? = activityProvider()
+
+    open fun getArticleFragment(): Fragment? = fragmentProvider?.invoke()
+
+    private fun start(intent: (BaseActivity) -> android.content.Intent) {
+        getCurrentActivity()?.let { it.startActivity(intent(it)) }
+    }
+
+    private fun showError(e: Throwable) {
+        getCurrentActivity()?.let { errorDispatcher.handleError(it, ErrorMapper.toErrorInfo(e)) }
+    }
+
+    private fun snackBar(message: String) {
+        getCurrentActivity()?.let { alertFactory.snackBar(it, it.getContentRootView(), message) }
+    }
+
+    // Screens of one article, series or author.
+
+    override fun openReading(daoId: String?, articleId: String, fromFollow: Boolean, withSeries: Boolean, seriesAuthId: String?, seriesAuthType: String?) {
+        start { FeedReadingActivity.newIntentWithOptions(it, articleId, fromFollow, withSeries, seriesAuthId, seriesAuthType) }
+    }
+
+    override fun forceOpenArticle(articleId: String, withAuthor: Boolean, withSeries: Boolean, seriesAuthId: String?, seriesAuthType: String?) {
+        start { FeedReadingActivity.newIntentWithOptions(it, articleId, withAuthor, withSeries, seriesAuthId, seriesAuthType) }
+    }
+
+    override fun openDetail(articleId: String, action: BookmarkAction?) {
+        openReading(null, articleId, false, false, null, null)
+    }
+
+    open fun onArticleSelected(articleId: String, seriesId: String, isArchivedSeries: Boolean) {
+        start { FeedReadingActivity.newIntentWithOptions(it, articleId, false, !isArchivedSeries, null, null) }
+    }
+
+    open fun onArticleSubscribed(articleId: String, seriesId: String, isArchivedSeries: Boolean) {
+        onArticleSelected(articleId, seriesId, isArchivedSeries)
+    }
+
+    open fun onSeriesClicked(seriesId: String) {
+        start { SeriesDetailActivity.createIntent(it, seriesId) }
+    }
+
+    override fun openAuthorProfile(articleId: String?, authorId: String, authorType: AuthorType) {
+        userActionsViewModel.openAccountProfile(authorId, authorType)
+    }
+
+    override fun openFollowers(articleId: String?, authorId: String, authorType: AuthorType) {
+        userActionsViewModel.openAccountProfile(authorId, authorType)
+    }
+
+    override fun openComments(
+        articleId: String,
+        showKeyboard: Boolean,
+        goToCommentId: String?,
+        goToSubCommentId: String?,
+        identityId: String?,
+        identityType: AuthorType?,
+        blockId: String?,
+        commentOn: CommentFragmentViewModel.CommentOn
+    ) {
+        start {
+            CommentActivity.createIntent(it, articleId, blockId, commentOn, showKeyboard, goToCommentId, goToSubCommentId, identityId, identityType, it.intent)
+        }
+    }
+
+    override fun openCommentComposer(targetId: String, authorId: String?, authorType: AuthorType?, reaction: ReactionActionEnum?, daoId: String?) {
+        openComments(targetId, true, null, null, authorId, authorType, null, CommentFragmentViewModel.CommentOn.Article)
+    }
+
+    override fun finishScreen() {
+        getCurrentActivity()?.finish()
+    }
+
+    override fun dismissAll() {
+        getCurrentActivity()?.supportFragmentManager?.fragments
+            ?.filterIsInstance<androidx.fragment.app.DialogFragment>()?.forEach { it.dismiss() }
+    }
+
+    // Links, text and sharing.
+
+    override fun openLink(articleId: String?, url: String) {
+        inAppLinkHandler?.accept(url)
+    }
+
+    override fun openTag(tag: String, type: String?) {
+        inAppLinkHandler?.accept(tag)
+    }
+
+    /** Counts the impression of a tagged view of the article. */
+    override fun copyText(articleId: String?, viewTag: String) {
+        sinkManager.track(viewTag, StatActionDto.ActionType.IMPRESSION)
+    }
+
+    override fun showShareOptions(targetId: String?, origin: NorroVex, url: String, statTarget: String?, canShareWithComment: Boolean) {
+        bottomSheetHelper.showShareOptions(origin, url, canShareWithComment, statTarget)
+    }
+
+    override fun openShareDialog(
+        targetId: String?, articleId: String?, articleType: ArticleType?, statTarget: String?, authorType: AuthorType?,
+        canShareWithComment: Boolean, origin: NorroVex, url: String
+    ) {
+        bottomSheetHelper.showShareOptions(origin, url, canShareWithComment, statTarget)
+    }
+
+    override fun trackNorroVex(origin: NorroVex) {
+        bottomSheetHelper.shareContent(origin.type.name.lowercase(), origin)
+    }
+
+    // The article's own options.
+
+    /** Asks before the article goes; the screens that show one article change what confirming does. */
+    open fun showDeleteDialog() {
+        val activity = getCurrentActivity() ?: return
+        alertFactory.confirmDialog(
+            activity,
+            "feed_delete_article",
+            activity.getString(R.string.article_option__dialog_delete_article_title),
+            activity.getString(R.string.article_option__dialog_delete_article_detail),
+            activity.getString(R.string.all__ok)
+        ).show()
+    }
+
+    override fun deleteArticle(articleId: String) = showDeleteDialog()
+
+    override fun reportArticle(articleId: String) {
+        val activity = getCurrentActivity() ?: return
+        val options = arrayListOf(
+            activity.getString(R.string.article_option__report_inappropriate),
+            activity.getString(R.string.article_option__report_advertising),
+            activity.getString(R.string.article_option__report_forwarded_content)
+        )
+        AlertDialogFragment.newInstance(null, null, options, ReportArticleOptionListener(options, activity, this, articleId), "report_article")
+            .show(activity.supportFragmentManager, "report_article")
+    }
+
+    /** Sends the reader's report of the article and thanks them once the server has it. */
+    fun reportArticle(articleId: String, reason: FeedbackArticleReason) {
+        disposables.add(
+            bditApolloClient.mutateSingle(FeedbackArticleMutation(articleId, reason))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    Consumer { getCurrentActivity()?.let { snackBar(it.getString(R.string.banner__reported_article)) } },
+                    Consumer { showError(it) }
+                )
+        )
+    }
+
+    /** A feed's article target opens for reading. */
+    override fun unfollowAuthor(articleId: String) {
+        openReading(null, articleId, false, false, null, null)
+    }
+
+    override fun followAndSave(
+        authorId: String, authorName: String, authorType: AuthorType, statTarget: String, action: FollowAction,
+        description: String?, onComplete: Function0<*>?
+    ) {
+        userActionsViewModel.toggleFollow(authorId, authorType, authorName, action, statTarget) { onComplete?.invoke() }
+    }
+
+    open fun onDaoArticleChanged(
+        daoId: String,
+        articleId: String,
+        isArchivedSeries: Boolean,
+        isShowBanner: Boolean,
+        dataCallback: String?,
+        blockDailyId: String?
+    ) {
+        userActionsViewModel.applyDao(daoId)
+    }
+
+    // After the composer.
+
+    /** Boost credit is left on the new article: the boost flow for it opens. */
+    fun openBoostPost(articleId: String, authorId: String, availableBoostCredit: Float) {
+        start { BoostActivity.articleBoostIntent(it, articleId, authorId, null, false, SolviZa.BOOST_IMPRESSION) }
+    }
+
+    /** A draft is only confirmed; an article that went out opens for reading. */
+    fun handleNewArticle(articleId: String, articleStatus: ArticleStatus, isOfficialAccount: Boolean) {
+        val activity = getCurrentActivity() ?: return
+        when (articleStatus) {
+            ArticleStatus.draft -> snackBar(activity.getString(R.string.banner__article_drafted))
+            else -> openReading(null, articleId, false, false, null, null)
+        }
+    }
+
+    override fun showError(type: String?, message: String) {
+        snackBar(message)
+    }
+
+    override fun showLoading(articleId: String?) {
+        getCurrentActivity()?.setLoading(true)
+    }
+
+    // The comment screen's own actions, handed to the comment list on screen.
+
+    override fun showBanner(data: ArticleLoadMoreCommentView.LoadMoreCommentData) {
+        (getArticleFragment() as? ArticleCommentFragment)?.showCommentMore(data)
+    }
+
+    override fun openSeriesList(identityId: String, identityType: AuthorType) {
+        (getArticleFragment() as? ArticleCommentFragment)?.updateIdentity(identityId, identityType)
+    }
+
+    override fun refreshComments(daoId: String) {
+        userActionsViewModel.applyDao(daoId)
+    }
+
+    // Members that no caller in this version reaches with a meaning its names tell; they do nothing.
+
+    override fun addToSeries(articleId: String?, seriesId: String?) {}
+
+    override fun closeComments(articleId: String?) {}
+
+    override fun removeFromSeries(articleId: String?, seriesId: String?) {}
+
+    override fun bindCommentBar(content: String?, articleId: String?, photoId: String?, mode: ArticleCommentBarCacheView.CommentMode?, identityId: String?, identityType: AuthorType?) {}
+
+    override fun mentionAuthor(commentId: String?, authorId: String?, authorType: AuthorType?, name: String?, postAuthorId: String?, postAuthorType: AuthorType?, canEdit: Boolean) {}
+
+    override fun openEditor(articleId: String?, type: String?, authorType: AuthorType?, source: Boolean) {}
+
+    override fun openHistory(articleId: String?) {}
+
+    override fun openLikers(commentId: String?, interactable: Boolean, identityId: String?, identityType: AuthorType?) {}
+
+    override fun openMention(articleId: String?, authorId: String?, authorType: AuthorType?) {}
+
+    override fun openReaction(articleId: String?, blockId: String?, reaction: ReactionActionEnum?) {}
+
+    override fun openReactionList(articleId: String?, fromAuthorId: String?, fromAuthorType: AuthorType?, commentId: String?, reaction: ReactionActionEnum?) {}
+
+    override fun openRepost(commentId: String?, authorId: String?, authorType: AuthorType?, postAuthorId: String?, postAuthorType: AuthorType?, canEdit: Boolean, blocked: Boolean) {}
+
+    override fun openSearch(query: String?, type: String?, authorId: String?) {}
+
+    override fun openTopicList(topicId: String?, status: ArticleStatus?, source: Boolean) {}
+
+    override fun openTopicPicker(articleId: String?, type: ArticleType?, source: String?) {}
+
+    override fun hideArticle(articleId: String?) {}
+
+    override fun pinArticle(articleId: String?) {}
+
+    override fun unpinArticle(commentId: String?) {}
+
+    override fun setBookmarked(articleId: String?, seriesId: String?, bookmarked: Boolean) {}
+
+    override fun setFollowState(articleId: String?, seriesId: String?, followed: Boolean) {}
+
+    override fun shareAsImage(statTarget: String?, audioId: String?, articleId: String?, audioUrl: String?, pageName: String?, title: String?, thumbnail: PhotoInfo?, startPosition: Long, duration: Long) {}
+
+    override fun sharePhoto(statTarget: String?, audioId: String?, articleId: String?, audioUrl: String?, pageName: String?, title: String?, thumbnail: PhotoInfo?, startPosition: Long, duration: Long) {}
+
+    override fun showMenuOption(articleId: String?, option: ArticleMenuOption?) {}
+
+    override fun showPopupAt(articleId: String?, anchor: View?) {}
+
+    override fun startCreateArticle(type: ArticleType?, authorId: String?, authorType: AuthorType?, referrer: String?, topics: Array<TopicData>?, category: Category?) {}
+
+    override fun updateReadProgress(articleId: String?, blockId: String?, progress: Float) {}
+}
