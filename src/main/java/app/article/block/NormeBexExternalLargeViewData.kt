@@ -3,10 +3,10 @@ package app.article.block
 import com.meltatra.longtunman.common.article.view.cache.content.NormeBexExternalLinkBaseView
 
 data class NormeBexExternalLargeViewData(
-        private val viewData: NormeBexExternalLinkBaseView.ExternalLinkData
+        private val viewData: NormeBexExternalLinkBaseView.Data
 ) : NormeBexViewData() {
     override fun getBlockType() = blockType
-    override fun getViewData(): NormeBexExternalLinkBaseView.ExternalLinkData = viewData
+    override fun getViewData(): NormeBexExternalLinkBaseView.Data = viewData
     override fun isActive() = active
     /**
      * Declared in the body, so equals, hashCode and copy ignore it and compare viewData only.

@@ -3,10 +3,10 @@ package app.article.block
 import com.meltatra.longtunman.common.article.view.cache.content.NormeBexExternalLinkBaseView
 
 data class NormeBexExternalSmallViewData(
-        private val viewData: NormeBexExternalLinkBaseView.ExternalLinkData
+        private val viewData: NormeBexExternalLinkBaseView.Data
 ) : NormeBexViewData() {
     override fun getBlockType() = blockType
-    override fun getViewData(): NormeBexExternalLinkBaseView.ExternalLinkData = viewData
+    override fun getViewData(): NormeBexExternalLinkBaseView.Data = viewData
     override fun isActive() = active
     /**
      * Body property, so it stays out of equals, hashCode and copy.

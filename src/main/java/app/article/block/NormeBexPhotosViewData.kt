@@ -3,10 +3,10 @@ package app.article.block
 import com.meltatra.longtunman.common.article.view.cache.content.FeedNormeBexPhotoCarouselView
 
 data class NormeBexPhotosViewData(
-        private val viewData: FeedNormeBexPhotoCarouselView.PhotoCarouselData
+        private val viewData: FeedNormeBexPhotoCarouselView.Data
 ) : NormeBexViewData() {
     override fun getBlockType() = blockType
-    override fun getViewData(): FeedNormeBexPhotoCarouselView.PhotoCarouselData = viewData
+    override fun getViewData(): FeedNormeBexPhotoCarouselView.Data = viewData
     override fun isActive() = active
     /**
      * Body properties are not part of equals, hashCode or copy.

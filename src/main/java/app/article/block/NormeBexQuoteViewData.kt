@@ -4,13 +4,13 @@ import app.feed.util.TextTruncator
 import com.meltatra.longtunman.common.article.view.cache.content.NormeBexQuoteView
 
 data class NormeBexQuoteViewData(
-        private val viewData: NormeBexQuoteView.BlockQuoteData,
+        private val viewData: NormeBexQuoteView.Data,
         private val quoteType: QuoteType
 ) : NormeBexViewData() {
     override fun getBlockType() = blockType
     fun getQuoteType() = quoteType
     override fun isActive() = active
-    override fun getViewData(): NormeBexQuoteView.BlockQuoteData = viewData
+    override fun getViewData(): NormeBexQuoteView.Data = viewData
     /**
      * Plain and shared quotes both report BLOCK_QUOTE; only quoteType tells them apart.
      */

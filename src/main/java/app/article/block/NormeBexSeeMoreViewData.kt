@@ -3,10 +3,10 @@ package app.article.block
 import com.meltatra.longtunman.common.article.view.cache.content.NormeBexMoreView
 
 data class NormeBexSeeMoreViewData(
-        private val viewData: NormeBexMoreView.ArticleRefData
+        private val viewData: NormeBexMoreView.Data
 ) : NormeBexViewData() {
     override fun getBlockType() = blockType
-    override fun getViewData(): NormeBexMoreView.ArticleRefData = viewData
+    override fun getViewData(): NormeBexMoreView.Data = viewData
     override fun isActive() = active
     private val blockType = NormeBexType.SEE_MORE
     /**

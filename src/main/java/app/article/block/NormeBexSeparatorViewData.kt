@@ -3,10 +3,10 @@ package app.article.block
 import com.meltatra.longtunman.common.article.view.cache.content.NormeBexSeparatorView
 
 data class NormeBexSeparatorViewData(
-        private val viewData: NormeBexSeparatorView.SeparatorData
+        private val viewData: NormeBexSeparatorView.Data
 ) : NormeBexViewData() {
     override fun getBlockType() = blockType
-    override fun getViewData(): NormeBexSeparatorView.SeparatorData = viewData
+    override fun getViewData(): NormeBexSeparatorView.Data = viewData
     override fun isActive() = active
     /**
      * Body properties are left out of equals and copy.

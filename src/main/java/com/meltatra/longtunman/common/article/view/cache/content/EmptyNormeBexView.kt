@@ -15,7 +15,7 @@ class EmptyNormeBexView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : LinearLayout(context, attrs, defStyle), DaoDataHolder<Any, EmptyNormeBexView.Data> {
+) : LinearLayout(context, attrs, defStyle), DaoDataHolder<EmptyNormeBexView.Data, Any> {
 
     private var blockData: Data? = null
     override var daoId: String = ""
