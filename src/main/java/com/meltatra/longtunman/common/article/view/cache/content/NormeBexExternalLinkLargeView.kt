@@ -20,24 +20,24 @@ class NormeBexExternalLinkLargeView @JvmOverloads constructor(
    */
   private val binding = ExternalLinkLargeBinding.inflate(LayoutInflater.from(context), this, true)
 
-  override val externalLinkView: ViewGroup
-    get() = binding.externalLinkView
-  override val btnAddCta: MaterialButton
-    get() = binding.btnAddCta
-  override val btnCta: MaterialButton
-    get() = binding.btnCta
-  override val btnCtaSponsor: MaterialButton
-    get() = binding.btnCtaSponsor
-  override val txtURLDescription: TextView
-    get() = binding.txtURLDescription
-  override val txtURLDomain: TextView
-    get() = binding.txtURLDomain
-  override val txtURLTitle: TextView
-    get() = binding.txtURLTitle
-  override val vDescriptionLayout: ViewGroup
-    get() = binding.vDescriptionLayout
-  override val urlImageView: ImageLoaderView
-    get() = binding.urlImageView
+  override fun getExternalLinkView(): ViewGroup =
+    binding.container
+  override fun getBtnAddCta(): MaterialButton =
+    binding.btnAddCta
+  override fun getBtnCta(): MaterialButton =
+    binding.btnCta
+  override fun getBtnCtaSponsor(): MaterialButton =
+    binding.btnCtaSponsor
+  override fun getTxtURLDescription(): TextView =
+    binding.descriptionText
+  override fun getTxtURLDomain(): TextView =
+    binding.domainText
+  override fun getTxtURLTitle(): TextView =
+    binding.titleText
+  override fun getVDescriptionLayout(): ViewGroup =
+    binding.descriptionLayout
+  override fun getUrlImageView(): ImageLoaderView =
+    binding.imageView
 
   init {
     bindClicks()
@@ -48,10 +48,10 @@ class NormeBexExternalLinkLargeView @JvmOverloads constructor(
    * wide. For example, 600×900 becomes 1:1, while 1200×600 stays 2:1. The aspect ratio is set
    * before the base class renders the data.
    */
-  override fun renderData(id: String, data: ExternalLinkData) {
-    val mInfo = data.externalLink.getPhotoSizeMInfo()
-    val h = mInfo.getPhotoH()
-    val w = mInfo.getPhotoW()
+  override fun renderData(id: String, data: Data) {
+    val mInfo = data.externalLink.photoSizeMInfo
+    val h = mInfo.photoH
+    val w = mInfo.photoW
     if (data.guardViewHeight) {
       if (h > w) {
         val maxW = w

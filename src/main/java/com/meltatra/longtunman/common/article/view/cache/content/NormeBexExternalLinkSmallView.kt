@@ -24,24 +24,24 @@ class NormeBexExternalLinkSmallView @JvmOverloads constructor(
   /**
    * Each getter hands the base class the matching view from this layout's binding.
    */
-  override val externalLinkView: ViewGroup
-    get() = binding.externalLinkView
-  override val btnAddCta: MaterialButton
-    get() = binding.btnAddCta
-  override val btnCta: MaterialButton
-      get() = binding.btnCta
-  override val btnCtaSponsor: MaterialButton
-      get() = binding.btnCtaSponsor
-  override val txtURLDescription: TextView
-    get() = binding.txtURLDescription
-  override val txtURLDomain: TextView
-    get() = binding.txtURLDomain
-  override val txtURLTitle: TextView
-    get() = binding.txtURLTitle
-  override val vDescriptionLayout: ViewGroup
-    get() = binding.vDescriptionLayout
-  override val urlImageView: ImageLoaderView
-    get() = binding.urlImageView
+  override fun getExternalLinkView(): ViewGroup =
+    binding.externalLinkView
+  override fun getBtnAddCta(): MaterialButton =
+    binding.btnAddCta
+  override fun getBtnCta(): MaterialButton =
+      binding.btnCta
+  override fun getBtnCtaSponsor(): MaterialButton =
+      binding.btnCtaSponsor
+  override fun getTxtURLDescription(): TextView =
+    binding.txtURLDescription
+  override fun getTxtURLDomain(): TextView =
+    binding.txtURLDomain
+  override fun getTxtURLTitle(): TextView =
+    binding.txtURLTitle
+  override fun getVDescriptionLayout(): ViewGroup =
+    binding.vDescriptionLayout
+  override fun getUrlImageView(): ImageLoaderView =
+    binding.urlImageView
 
   init {
     bindClicks()

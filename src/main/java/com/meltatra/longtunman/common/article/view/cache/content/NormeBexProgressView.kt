@@ -32,7 +32,7 @@ class NormeBexProgressView @JvmOverloads constructor(
 
     init {
         // The stat row only takes space while tracking is enabled
-        if (Tracker.isTrackingEnabled) {
+        if (Tracker.isTrackingOn()) {
             // LayoutParams sizes are in pixels, so this row is 50 px tall whatever the screen
             // density.
             binding.readStatText.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, 50)
