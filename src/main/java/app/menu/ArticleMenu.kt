@@ -181,7 +181,7 @@ class ArticleMenu(
                     eventId = MenuAction.UN_BOOKMARK.ordinal,
                     false,
                     stat = MenuBottomItem.MenuStatAction(
-                        stat = StatActionDto.StatAction.ACTION_OTHERS,
+                        stat = StatActionDto.ActionType.ACTION_OTHERS,
                         target = data.statTarget
                     ),
                 ).also { add(it) }
@@ -193,7 +193,7 @@ class ArticleMenu(
                     eventId = MenuAction.BOOKMARK.ordinal,
                     false,
                     stat = MenuBottomItem.MenuStatAction(
-                        stat = StatActionDto.StatAction.ACTION_BOOKMARK,
+                        stat = StatActionDto.ActionType.ACTION_BOOKMARK,
                         target = data.statTarget
                     ),
                 ).also { add(it) }
@@ -209,7 +209,7 @@ class ArticleMenu(
                         eventId = MenuAction.STOP_READ.ordinal,
                         false,
                         stat = MenuBottomItem.MenuStatAction(
-                            stat = StatActionDto.StatAction.ACTION_OTHERS,
+                            stat = StatActionDto.ActionType.ACTION_OTHERS,
                             target = data.statTarget
                         ),
                     ).also { add(it) }
@@ -221,7 +221,7 @@ class ArticleMenu(
                         eventId = MenuAction.READ.ordinal,
                         false,
                         stat = MenuBottomItem.MenuStatAction(
-                            stat = StatActionDto.StatAction.ACTION_OTHERS,
+                            stat = StatActionDto.ActionType.ACTION_OTHERS,
                             target = data.statTarget
                         ),
                     ).also { add(it) }
@@ -239,7 +239,7 @@ class ArticleMenu(
                         eventId = MenuAction.UN_FOLLOW_TOPIC.ordinal,
                         false,
                         stat = MenuBottomItem.MenuStatAction(
-                            stat = StatActionDto.StatAction.ACTION_OTHERS,
+                            stat = StatActionDto.ActionType.ACTION_OTHERS,
                             target = data.statTarget
                         ),
                     ).also { add(it) }
@@ -251,7 +251,7 @@ class ArticleMenu(
                         eventId = MenuAction.UN_FOLLOW.ordinal,
                         false,
                         stat = MenuBottomItem.MenuStatAction(
-                            stat = StatActionDto.StatAction.ACTION_OTHERS,
+                            stat = StatActionDto.ActionType.ACTION_OTHERS,
                             target = data.statTarget
                         ),
                     ).also { add(it) }

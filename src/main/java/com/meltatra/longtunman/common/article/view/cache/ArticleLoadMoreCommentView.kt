@@ -53,7 +53,7 @@ class ArticleLoadMoreCommentView @JvmOverloads constructor(
      */
     private fun setupClickListener(): Unit = binding.vFeedCommentMore.setDebouncedClickListener(viewTag = { null }) { view ->
         data?.let {
-            recordStat(this, it.statTarget, StatActionDto.StatAction.ACTION_OTHERS)
+            recordStat(it.statTarget, StatActionDto.ActionType.ACTION_OTHERS)
 
             // While processing is true, further taps send no request. This view never clears the
             // flag; only a new Data passed to updateData can re-enable the button.

@@ -11,7 +11,7 @@ import com.branotix.util.photo.PhotoInfo
 import dao.DaoDataHolder
 import app.binding.QuestionDetailPhotoBinding
 import app.analytics5.setDebouncedClickListener
-import statcollect.StatCollector
+import app.brarenix.ViewData
 import app.stat.recordStat
 
 class PhotoItemView
@@ -64,7 +64,7 @@ constructor(
     ) {
         // Taps before updateData do nothing. The stat is recorded even when no listener is set.
         view.data?.let { data ->
-            recordStat(view,
+            view.recordStat(
                     data.statTarget,
                     StatActionDto.ActionType.ACTION_PHOTO)
 
@@ -99,6 +99,6 @@ constructor(
         val photo: PhotoInfo,
         val text: String?,
         override val statTarget: String
-    ) : StatCollector
+    ) : ViewData
 
 }
