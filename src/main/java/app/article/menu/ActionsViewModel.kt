@@ -10,7 +10,6 @@ import app.business.data.ImageSizes
 import app.callback.StringCallback
 import app.error.ErrorMapper
 import app.feed.util.LoginRedirect
-import kotlin.jvm.functions.Function0
 import app.graphql3.FeedbackArticleMutation
 import app.graphql4.GraphqlClient
 import app.rating.RatingPrompt
@@ -146,10 +145,6 @@ open class ActionsViewModel(
         userActionsViewModel.openAccountProfile(authorId, authorType)
     }
 
-    override fun openFollowers(articleId: String?, authorId: String, authorType: AuthorType) {
-        userActionsViewModel.openAccountProfile(authorId, authorType)
-    }
-
     override fun openComments(
         articleId: String,
         showKeyboard: Boolean,
@@ -224,6 +219,14 @@ open class ActionsViewModel(
 
     override fun deleteArticle(articleId: String) = showDeleteDialog()
 
+    /** The article menu's delete (ArticleMenuProvider's DELETE). */
+    override fun openEditor(articleId: String?, authorId: String?, authorType: AuthorType?, isFromCreatePromo: Boolean) = showDeleteDialog()
+
+    /** The article menu's preview (ArticleMenuProvider's PREVIEW): the article opens for reading. */
+    override fun showMenuOption(articleId: String, menuOption: ArticleMenuOption?) {
+        openReading(null, articleId, false, false, null, null)
+    }
+
     override fun reportArticle(articleId: String) {
         val activity = getCurrentActivity() ?: return
         val options = arrayListOf(
@@ -254,7 +257,7 @@ open class ActionsViewModel(
 
     override fun followAndSave(
         authorId: String, authorName: String, authorType: AuthorType, statTarget: String, action: FollowAction,
-        description: String?, onComplete: Function0<*>?
+        description: String?, onComplete: (() -> Any?)?
     ) {
         userActionsViewModel.toggleFollow(authorId, authorType, authorName, action, statTarget) { onComplete?.invoke() }
     }
@@ -320,13 +323,14 @@ open class ActionsViewModel(
 
     override fun mentionAuthor(commentId: String?, authorId: String?, authorType: AuthorType?, name: String?, postAuthorId: String?, postAuthorType: AuthorType?, canEdit: Boolean) {}
 
-    override fun openEditor(articleId: String?, type: String?, authorType: AuthorType?, source: Boolean) {}
-
     override fun openHistory(articleId: String?) {}
 
     override fun openLikers(commentId: String?, interactable: Boolean, identityId: String?, identityType: AuthorType?) {}
 
-    override fun openMention(articleId: String?, authorId: String?, authorType: AuthorType?) {}
+    // The article menu's post-now, schedule and edit (ArticleMenuProvider's POST_NOW, SCHEDULE, EDIT).
+    override fun openMention(articleId: String?, articleAuthorId: String?, articleAuthorType: AuthorType?) {}
+
+    override fun openFollowers(articleId: String?, articleAuthorId: String?, articleAuthorType: AuthorType?) {}
 
     override fun openReaction(articleId: String?, blockId: String?, reaction: ReactionActionEnum?) {}
 
@@ -338,7 +342,7 @@ open class ActionsViewModel(
 
     override fun openTopicList(topicId: String?, status: ArticleStatus?, source: Boolean) {}
 
-    override fun openTopicPicker(articleId: String?, type: ArticleType?, source: String?) {}
+    override fun openTopicPicker(articleId: String?, type: ArticleType?, questionId: String?) {}
 
     override fun hideArticle(articleId: String?) {}
 
@@ -353,8 +357,6 @@ open class ActionsViewModel(
     override fun shareAsImage(statTarget: String?, audioId: String?, articleId: String?, audioUrl: String?, pageName: String?, title: String?, thumbnail: PhotoInfo?, startPosition: Long, duration: Long) {}
 
     override fun sharePhoto(statTarget: String?, audioId: String?, articleId: String?, audioUrl: String?, pageName: String?, title: String?, thumbnail: PhotoInfo?, startPosition: Long, duration: Long) {}
-
-    override fun showMenuOption(articleId: String?, option: ArticleMenuOption?) {}
 
     override fun showPopupAt(articleId: String?, anchor: View?) {}
 
