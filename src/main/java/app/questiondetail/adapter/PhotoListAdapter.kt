@@ -9,10 +9,9 @@ import app.listener.ViewListenerBinder
 import app.ui.grouped.GroupContainerViewHolder
 import app.ui.grouped.GroupedContainerViewHolder
 import com.meltatra.longtunman.feature.question.questionDetail.view.PhotoItemView
-import listener.PhotoListListener
 
 class PhotoListAdapter(
-    private val viewListener: PhotoListListener
+    private val viewListener: PhotoItemView.PhotoItemClickListener
 ) : ListAdapter<FeedItem, GroupedContainerViewHolder>(
     AsyncDifferConfig.Builder(object : DiffUtil.ItemCallback<FeedItem>() {
         /**
@@ -58,7 +57,7 @@ class PhotoListAdapter(
                 // Because of the as? cast, a view that is not a ViewListenerBinder silently gets
                 // no listener.
                 GroupContainerViewHolder(view).also {
-                    (it.itemView as? ViewListenerBinder)?.setupViewListener(viewListener)
+                    (it.itemView as? ViewListenerBinder<PhotoItemView.PhotoItemClickListener>)?.setupViewListener(viewListener)
                 }
             }
         }

@@ -12,8 +12,7 @@ import pm.ListItemModel as ComposerItem
 import dao.DaoDataHolder
 import app.binding.QuestionDetailPhotosListBinding
 import app.questiondetail.adapter.PhotoListAdapter
-import photolistener.PhotoListListener
-import statcollect.StatCollector
+import app.brarenix.ViewData
 import ui.SpacingItemDecoration
 
 class QuestionDetailPhotosListView @JvmOverloads constructor(
@@ -22,7 +21,7 @@ class QuestionDetailPhotosListView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr),
     DaoDataHolder<QuestionDetailPhotosListView.Data, QuestionDetailPhotosListView.PhotoClickListener>,
-    PhotoListListener {
+    PhotoItemView.PhotoItemClickListener {
 
     interface PhotoClickListener {
         fun onPhotoSelected(
@@ -65,7 +64,7 @@ class QuestionDetailPhotosListView @JvmOverloads constructor(
      * Taps come from items built from photosSizeMList, but the viewer gets photosOriginalList; the
      * two are matched only by photoId.
      */
-    override fun onPhotoClicked(photoId: String, viewForTransitionAnimation: View) {
+    override fun onPhotoClick(photoId: String, viewForTransitionAnimation: View) {
         // Taps before any updateData are ignored.
         val stablePayloadData = data ?: return
         // An id not found in the original list opens the viewer at the first photo rather than
@@ -121,6 +120,6 @@ class QuestionDetailPhotosListView @JvmOverloads constructor(
         val photosSizeMList: List<PhotoInfo>,
         val photosOriginalList: List<PhotoInfo>,
         override val statTarget: String
-    ) : StatCollector
+    ) : ViewData
 
 }
