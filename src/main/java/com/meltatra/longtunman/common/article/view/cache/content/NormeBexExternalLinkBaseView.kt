@@ -84,8 +84,8 @@ abstract class NormeBexExternalLinkBaseView(
     override var listener: ExternalLinkListener? = null
 
 
-    override fun updateData(recyclerId: String, viewData: Data) {
-        renderData(recyclerId, viewData as Data)
+    override fun updateData(id: String, data: Data) {
+        renderData(id, data)
     }
 
     open fun renderData(recyclerId: String, data: Data) {

@@ -43,8 +43,8 @@ class NormeBexMoreView @JvmOverloads constructor(
         fun onArticleAction(daoId: String, feedId: String?, articleId: String, statTarget: String)
     }
 
-    override fun updateData(recyclerId: String, viewData: Data) {
-        render(recyclerId, viewData as Data)
+    override fun updateData(id: String, data: Data) {
+        render(id, data)
     }
 
     private fun setupMoreClick() {

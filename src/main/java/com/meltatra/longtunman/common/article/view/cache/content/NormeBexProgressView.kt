@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import app.binding.ViewFeedReadStatBinding
 import com.branotix.sink.models.StatActionDto
 import dao.DaoDataHolder
+import dao.getStatInfo
 import app.stat2.StatTracker
 import app.brarenix.ViewData
 
@@ -31,7 +32,7 @@ class NormeBexProgressView @JvmOverloads constructor(
 
     init {
         // The stat row only takes space while tracking is enabled
-        if (Tracker.isTrackingEnabled()) {
+        if (Tracker.isTrackingOn()) {
             // LayoutParams sizes are in pixels, so this row is 50 px tall whatever the screen
             // density.
             binding.readStatText.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, 50)
@@ -63,9 +64,8 @@ class NormeBexProgressView @JvmOverloads constructor(
         }
     }
 
-    override fun updateData(recyclerId: String, viewData: NormeBexProgressView.Data) {
-        // Throws ClassCastException if given any ViewData other than Data.
-        render(recyclerId, viewData as Data)
+    override fun updateData(id: String, data: Data) {
+        render(id, data)
     }
 
     override fun onViewRecycled() {
@@ -73,12 +73,12 @@ class NormeBexProgressView @JvmOverloads constructor(
     }
 
     /**
-     * Null until data is bound, so an unbound view reports no stat target.
+     * The bound data's own action; an unbound view reports the holder's empty target.
      */
-    override fun statCollectStatTarget(): StatTracker.StatTarget? {
+    override fun statCollectStatTarget(): StatTracker.StatTarget {
         return data?.let {
             StatTracker.StatTarget(it.statTarget, it.statAction)
-        }
+        } ?: getStatInfo(this)
     }
 
     fun render(id: String, data: Data) {
