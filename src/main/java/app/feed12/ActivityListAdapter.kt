@@ -11,17 +11,17 @@ object ActivityListAdapter : Resolver<QuestionFragment.Range> {
   private val DATA_KEYS = listOf("data")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionFragment.Range {
-    var data: List<EffectSettings>? = null
+    var data: List<QuestionFragment.Data>? = null
 
     // Only a "data" name keeps the loop going. Any other name ends it, and a repeated "data" keeps
     // the last list read.
     while (reader.selectName(DATA_KEYS) == 0) {
-      data = list(nonNullable(EffectSettingsAdapter))
+      data = Adapters.list(Adapters.obj(EffectSettingsAdapter))
         .resolve(reader, customScalarAdapters)
     }
 
     // A missing "data" field fails the read. An empty list is accepted.
-    if (data == null) fail(reader, "data")
+    if (data == null) CoroutineFailures.fail(reader, "data")
 
     return QuestionFragment.Range(
       data = data,
@@ -30,6 +30,6 @@ object ActivityListAdapter : Resolver<QuestionFragment.Range> {
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionFragment.Range) {
     writer.name("data")
-    list(nonNullable(EffectSettingsAdapter)).accept(writer, customScalarAdapters, value.data)
+    Adapters.list(Adapters.obj(EffectSettingsAdapter)).accept(writer, customScalarAdapters, value.data)
   }
 }

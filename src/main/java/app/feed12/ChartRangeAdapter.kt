@@ -7,7 +7,7 @@ import app.coroutine.context.obj
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object ChartRangeAdapter : Resolver {
+object ChartRangeAdapter : Resolver<QuestionFragment.Photos> {
   private val RESPONSE_NAMES = listOf("range")
 
   /**

@@ -4,39 +4,40 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 import app.coroutine.context.list
+import app.coroutine.context.nullable
 import app.coroutine.context.obj
 import app.json.JsonReader
 import app.json.JsonWriter
-import app.schema.ImageData
+import app.feed12.QuestionTeaserFragment.Data
 
 /**
  * PhotoRange wraps one required "data" list of images, each parsed by ImageAdapter3.
  */
-object DataListAdapter5 : Resolver<QuestionTeaserFragment.PhotoRange> {
+object DataListAdapter5 : Resolver<QuestionTeaserFragment.Range> {
 	private val RESPONSE_NAMES = listOf("data")
 
-	override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionTeaserFragment.PhotoRange) {
+	override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionTeaserFragment.Range) {
 		write(writer, customScalarAdapters, value)
 	}
 
-	override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionTeaserFragment.PhotoRange {
-		var data: List<ImageData>? = null
+	override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionTeaserFragment.Range {
+		var data: List<Data?>? = null
 
 		loop@ while (true) {
 			when (reader.selectName(RESPONSE_NAMES)) {
-				// Elements are wrapped in obj without nullable, so every entry in the list must be
-				// an object.
-				0 -> data = list(obj(ImageAdapter3)).resolve(reader, customScalarAdapters)
+				// Entries may be null, as QuestionTeaserFragment.Range allows; each one present is an
+				// object.
+				0 -> data = list(nullable(obj(ImageAdapter3))).resolve(reader, customScalarAdapters)
 				else -> break@loop
 			}
 		}
 
 		// An empty list is kept as an empty list. Only a missing "data" field reaches fail.
-		return QuestionTeaserFragment.PhotoRange(data ?: fail(reader, "data"))
+		return QuestionTeaserFragment.Range(data ?: fail(reader, "data"))
 	}
 
-	fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionTeaserFragment.PhotoRange) {
+	fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionTeaserFragment.Range) {
 		writer.name("data")
-		list(obj(ImageAdapter3)).accept(writer, customScalarAdapters, value.data)
+		list(nullable(obj(ImageAdapter3))).accept(writer, customScalarAdapters, value.data)
 	}
 }

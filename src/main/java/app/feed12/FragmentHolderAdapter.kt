@@ -8,16 +8,16 @@ import r4.JsonReader
 import r4.JsonWriter
 
 /**
- * Question2 holds its typename plus a questionFragment parsed from the same object.
+ * SearchItemQuestionFragment.Question holds its typename plus a questionFragment parsed from the same object.
  */
-object FragmentHolderAdapter : Adapter<QuestionData.Question2> {
+object FragmentHolderAdapter : Adapter<SearchItemQuestionFragment.Question> {
 
   private val RESPONSE_NAMES = listOf("__typename")
 
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-  ): QuestionData.Question2 {
+  ): SearchItemQuestionFragment.Question {
     // This starts with no typename, so an object without typename reaches missingField.
     var typename: String? = null
     while (true) {
@@ -34,8 +34,8 @@ object FragmentHolderAdapter : Adapter<QuestionData.Question2> {
     if (typename == null) {
       missingField(reader, "__typename")
     }
-    return QuestionData.Question2(
-      typename = typename,
+    return SearchItemQuestionFragment.Question(
+      __typename = typename,
       questionFragment = questionFragment
     )
   }
@@ -43,11 +43,11 @@ object FragmentHolderAdapter : Adapter<QuestionData.Question2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: QuestionData.Question2,
+    value: SearchItemQuestionFragment.Question,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No name is written for the fragment, so its fields sit beside typename.
-    SubscribableEntityAdapter.writeValue(writer, customScalarAdapters, value.questionFragment)
+    SubscribableEntityAdapter.accept(writer, customScalarAdapters, value.questionFragment)
   }
 }

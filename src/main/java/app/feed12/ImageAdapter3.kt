@@ -7,13 +7,13 @@ import app.coroutine.context.Resolver
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object ImageAdapter3 : Resolver<QuestionTeaserFragment.PhotoData> {
+object ImageAdapter3 : Resolver<QuestionTeaserFragment.Data> {
   /**
    * Branch numbers follow this list: 0 is id, 1 is pixelate and 2 is sizeM.
    */
   private val fieldNames = listOf("id", "pixelate", "sizeM")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionTeaserFragment.PhotoData {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionTeaserFragment.Data {
     var id: String? = null
     var pixelate: String? = null
     var sizeM: QuestionTeaserFragment.SizeM? = null
@@ -37,7 +37,7 @@ object ImageAdapter3 : Resolver<QuestionTeaserFragment.PhotoData> {
 
     if (sizeM == null) CoroutineFailures.fail(reader, "sizeM")
 
-    return QuestionTeaserFragment.PhotoData(
+    return QuestionTeaserFragment.Data(
       id = id,
       pixelate = pixelate,
       sizeM = sizeM
@@ -47,7 +47,7 @@ object ImageAdapter3 : Resolver<QuestionTeaserFragment.PhotoData> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: QuestionTeaserFragment.PhotoData,
+    value: QuestionTeaserFragment.Data,
   ) {
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)

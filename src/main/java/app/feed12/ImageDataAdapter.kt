@@ -1,6 +1,6 @@
 package app.feed12
 
-import app.feed12.Block2.Image
+import app.feed12.QuestionFragment.Location
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -8,17 +8,17 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
-object ImageDataAdapter : Adapter<Image> {
+object ImageDataAdapter : Adapter<Location> {
 
 	private val RESPONSE_NAMES = listOf(
 		"id",
 		"name",
 	)
 
-	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Image) =
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Location) =
 		writeValue(writer = writer, customScalarAdapters = customScalarAdapters, value = value)
 
-	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Image {
+	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Location {
 		var id: String? = null
 		var name: String? = null
 		// The two keys may come in either order, and a repeated key overwrites the earlier value.
@@ -34,7 +34,7 @@ object ImageDataAdapter : Adapter<Image> {
 
 		// Both fields are required. id is checked first, so a missing id fails even when name is
 		// also absent.
-		return Image(
+		return Location(
 			id = id ?: missingField(reader, "id"),
 			name = name ?: missingField(reader, "name")
 		)
@@ -43,7 +43,7 @@ object ImageDataAdapter : Adapter<Image> {
 	/**
 	 * Always written in the order id, name, whatever the input order was.
 	 */
-	fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Image) {
+	fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Location) {
 		writer.name("id")
 		StringAdapter.toJson(writer, customScalarAdapters, value.id)
 		writer.name("name")

@@ -4,7 +4,6 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.util.AbstractQueueBase
 import r4.JsonReader
 import r4.JsonWriter
 
@@ -15,13 +14,13 @@ import r4.JsonWriter
 object ItemSummaryAdapter : Resolver<QuestionFragment.Creator> {
  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionFragment.Creator) {
   writer.p0("id")
-  Adapters.a.accept(writer, customScalarAdapters, value.id)
+  Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
   writer.p0("name")
-  Adapters.i.accept(writer, customScalarAdapters, value.name)
+  Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.name)
   writer.p0("hide")
-  Adapters.b(Adapters.d(ActivityActionAdapter)).accept(writer, customScalarAdapters, value.hide)
+  Adapters.b(Adapters.obj(ActivityActionAdapter)).accept(writer, customScalarAdapters, value.hide)
   writer.p0("profile")
-  Adapters.b(Adapters.d(PhotoWrapperAdapter)).accept(writer, customScalarAdapters, value.profile)
+  Adapters.b(Adapters.obj(PhotoWrapperAdapter)).accept(writer, customScalarAdapters, value.profile)
  }
 
  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -34,10 +33,10 @@ object ItemSummaryAdapter : Resolver<QuestionFragment.Creator> {
    // Branch numbers follow FIELD_NAMES order, so "hide" is branch 2. Reordering either list breaks
    // the mapping, and any other result ends the loop.
    when (reader.a1(FIELD_NAMES)) {
-    0 -> id = Adapters.a.resolve(reader, customScalarAdapters)
-    1 -> name = Adapters.i.resolve(reader, customScalarAdapters)
-    2 -> hide = Adapters.b(Adapters.d(ActivityActionAdapter)).resolve(reader, customScalarAdapters)
-    3 -> profile = Adapters.b(Adapters.d(PhotoWrapperAdapter)).resolve(reader, customScalarAdapters)
+    0 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+    1 -> name = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
+    2 -> hide = Adapters.b(Adapters.obj(ActivityActionAdapter)).resolve(reader, customScalarAdapters)
+    3 -> profile = Adapters.b(Adapters.obj(PhotoWrapperAdapter)).resolve(reader, customScalarAdapters)
     else -> break
    }
   }
@@ -48,5 +47,5 @@ object ItemSummaryAdapter : Resolver<QuestionFragment.Creator> {
    profile = profile)
  }
 
- private val FIELD_NAMES = AbstractQueueBase.p(arrayOf("id", "name", "hide", "profile"))
+ private val FIELD_NAMES = listOf("id", "name", "hide", "profile")
 }

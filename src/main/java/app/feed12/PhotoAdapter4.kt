@@ -7,18 +7,18 @@ import app.coroutine.context.obj
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object PhotoAdapter4 : Resolver<TopicShortFragment.ProfilePhoto2> {
+object PhotoAdapter4 : Resolver<TopicShortFragment.Profile> {
   private val fieldNames = listOf(
     "photo"
   )
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: TopicShortFragment.ProfilePhoto2) {
+      value: TopicShortFragment.Profile) {
     write(writer, customScalarAdapters, value)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      TopicShortFragment.ProfilePhoto2 {
+      TopicShortFragment.Profile {
     var photo: TopicShortFragment.Photo? = null
     // The loop stops at the first name other than "photo", so an absent photo leaves the value
     // null instead of failing.
@@ -28,13 +28,13 @@ object PhotoAdapter4 : Resolver<TopicShortFragment.ProfilePhoto2> {
         else -> break
       }
     }
-    return TopicShortFragment.ProfilePhoto2(
+    return TopicShortFragment.Profile(
       photo
     )
   }
 
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: TopicShortFragment.ProfilePhoto2) {
+      value: TopicShortFragment.Profile) {
     // The key is always written, even for a null photo, because the nullable adapter handles the
     // null value.
     writer.name("photo")

@@ -8,25 +8,25 @@ import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
 /**
- * Wraps an optional photo; an object without a photo key still yields a PhotoProfile with photo
+ * Wraps an optional photo; an object without a photo key still yields a QuestionFragment.Profile with photo
  * null.
  */
-object PhotoWrapperAdapter : Resolver<PhotoProfile> {
+object PhotoWrapperAdapter : Resolver<QuestionFragment.Profile> {
     private val RESPONSE_NAMES: List<String> = AbstractQueueBase.name("photo")
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PhotoProfile) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionFragment.Profile) {
         writePhoto(writer, customScalarAdapters, value)
     }
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PhotoProfile {
-        var photo: PhotoFragment? = null
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionFragment.Profile {
+        var photo: QuestionFragment.Photo? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> photo = Adapters.nullable(Adapters.adapterOf(PhotoAdapter5)).resolve(reader, customScalarAdapters)
+                0 -> photo = Adapters.nullable(Adapters.obj(PhotoAdapter5)).resolve(reader, customScalarAdapters)
                 else -> break
             }
         }
-        return PhotoProfile(
+        return QuestionFragment.Profile(
             photo = photo
         )
     }
@@ -34,8 +34,8 @@ object PhotoWrapperAdapter : Resolver<PhotoProfile> {
     /**
      * The photo key is always written, even when the photo value is null.
      */
-    fun writePhoto(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PhotoProfile) {
+    fun writePhoto(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionFragment.Profile) {
         writer.name("photo")
-        Adapters.nullable(Adapters.adapterOf(PhotoAdapter5)).accept(writer, customScalarAdapters, value.photo)
+        Adapters.nullable(Adapters.obj(PhotoAdapter5)).accept(writer, customScalarAdapters, value.photo)
     }
 }

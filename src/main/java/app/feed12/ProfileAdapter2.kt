@@ -24,7 +24,7 @@ object ProfileAdapter2 : Resolver<TopicShortFragment> {
     var name: String? = null
     var status: TopicStatusEnum? = null
     var follow: TopicShortFragment.Follow? = null
-    var profile: TopicShortFragment.ProfilePhoto2? = null
+    var profile: TopicShortFragment.Profile? = null
     var articles: TopicShortFragment.Articles? = null
     var questions: TopicShortFragment.Questions? = null
     var followers: TopicShortFragment.Followers? = null

@@ -11,7 +11,7 @@ internal object RangeAdapter : Adapter<QuestionTeaserFragment.Photos> {
   private val RESPONSE_NAMES = listOf("range")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionTeaserFragment.Photos {
-    var range: QuestionTeaserFragment.PhotoRange? = null
+    var range: QuestionTeaserFragment.Range? = null
 
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {

@@ -1,6 +1,5 @@
 package app.feed12
 
-import app.graphql.adapter.DataListAdapter3
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -21,12 +20,12 @@ object RangeHolderAdapter : Adapter<QuestionTeaserFragment.Article_categories> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): QuestionTeaserFragment.Article_categories {
-        var range: QuestionTeaserFragment.CategoryRange? = null
+        var range: QuestionTeaserFragment.Range1? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> {
                     // Not wrapped in nullable(), so range must be a JSON object, never null.
-                    range = DataListAdapter3
+                    range = CategoryRangeAdapter
                         .obj()
                         .fromJson(reader, customScalarAdapters)
                 }
@@ -55,7 +54,7 @@ object RangeHolderAdapter : Adapter<QuestionTeaserFragment.Article_categories> {
     ) {
         // The name is always written, because the value is non-null after a successful read.
         writer.name("range")
-        DataListAdapter3
+        CategoryRangeAdapter
             .obj()
             .toJson(writer, customScalarAdapters, value.range)
     }

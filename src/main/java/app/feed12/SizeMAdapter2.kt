@@ -27,7 +27,7 @@ object SizeMAdapter2 : Resolver<TopicShortFragment.SizeS> {
     }
     // The fragment is read from the same object again, from its start.
     reader.rewind()
-    val photoFragment = PhotoFragmentAdapter.resolve(reader, customScalarAdapters)
+    val photoFragment = PhotoAdapter8.resolve(reader, customScalarAdapters)
 
     // A missing __typename fails the read instead of yielding null.
     return TopicShortFragment.SizeS(
@@ -45,6 +45,6 @@ object SizeMAdapter2 : Resolver<TopicShortFragment.SizeS> {
     StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     // The fragment's fields go into the same object, with no name of their own.
-    PhotoFragmentAdapter.accept(writer, customScalarAdapters, value.photoFragment)
+    PhotoAdapter8.accept(writer, customScalarAdapters, value.photoFragment)
   }
 }

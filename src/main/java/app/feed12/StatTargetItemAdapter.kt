@@ -21,16 +21,16 @@ object StatTargetItemAdapter : Resolver<SearchItemQuestionFragment> {
     var typename: String? = null
     while (true) {
       when (reader.a1(NAMES)) {
-        0 -> __typename = Adapters.a.resolve(reader, customScalarAdapters) as String
-        1 -> id = Adapters.a.resolve(reader, customScalarAdapters) as String
-        2 -> typename = Adapters.a.resolve(reader, customScalarAdapters) as String
+        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
+        1 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
+        2 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
         else -> break
       }
     }
     // The question part is read before the three required fields are checked. Each missing field
     // is reported under its JSON name, so the typename variable is reported as "stat_target".
     reader.m()
-    val onSearchItemQuestion = OnSearchItemQuestionAdapter.resolve(reader, customScalarAdapters)
+    val onSearchItemQuestion = SearchItemQuestionFragmentOnQuestionAdapter.resolve(reader, customScalarAdapters)
 
     if (__typename == null) {
       CoroutineFailures.fail(reader, "__typename")
@@ -47,11 +47,11 @@ object StatTargetItemAdapter : Resolver<SearchItemQuestionFragment> {
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: SearchItemQuestionFragment) {
     writer.p0("__typename")
-    Adapters.a.accept(writer, customScalarAdapters, value.__typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     writer.p0("id")
-    Adapters.a.accept(writer, customScalarAdapters, value.id)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.p0("stat_target")
-    Adapters.a.accept(writer, customScalarAdapters, value.stat_target)
-    OnSearchItemQuestionAdapter.writeFields(writer, customScalarAdapters, value.onSearchItemQuestion)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
+    SearchItemQuestionFragmentOnQuestionAdapter.accept(writer, customScalarAdapters, value.onSearchItemQuestion)
   }
 }

@@ -1,9 +1,14 @@
 package app.feed12
 
-import app.auth4.Auth
-import app.graphql.adapter.CountAdapter3
-import com.meltatra.longtunman.feature.feed.screen.Share
+import app.feed12.QuestionFragment.Auth
+import app.feed12.QuestionFragment.Creator
+import app.feed12.QuestionFragment.Location
+import app.feed12.QuestionFragment.Photos
+import app.feed12.QuestionFragment.Share
+import app.feed12.QuestionFragment.Stat
+import app.feed12.QuestionFragment.Subscribe
 import app.feed12.QuestionFragment.Subscribers
+import app.feed12.QuestionFragment.Topics
 import app.feed12.QuestionFragment.Vote
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
@@ -52,11 +57,11 @@ public object SubscribableEntityAdapter : Resolver<QuestionFragment> {
         }
         1 -> {
           // Parsed by the adapter registered for DateType.type, on both read and write.
-          modified_time = customScalarAdapters.responseAdapterFor(DateType.type).resolve(reader,
+          modified_time = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).resolve(reader,
               customScalarAdapters)
         }
         2 -> {
-          description = Adapters.OptionalStringAdapter.resolve(reader, customScalarAdapters)
+          description = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
         }
         3 -> {
           vote = Adapters.nullable(Adapters.notNull(ActionAdapter7)).resolve(reader,
@@ -76,7 +81,7 @@ public object SubscribableEntityAdapter : Resolver<QuestionFragment> {
         }
         7 -> {
           // Required object fields use notNull alone; the optional ones wrap it in nullable.
-          subscribers = Adapters.notNull(CountAdapter3).resolve(reader, customScalarAdapters)
+          subscribers = Adapters.notNull(SubscribersAdapter).resolve(reader, customScalarAdapters)
         }
         8 -> {
           creator = Adapters.notNull(ItemSummaryAdapter).resolve(reader, customScalarAdapters)
@@ -108,8 +113,8 @@ public object SubscribableEntityAdapter : Resolver<QuestionFragment> {
     if (__typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
-    val modified_time = modified_time
-    if (modified_time == null) {
+    val modified_time2 = modified_time
+    if (modified_time2 == null) {
       CoroutineFailures.fail(reader, "modified_time")
     }
     val subscribers2 = subscribers
@@ -124,7 +129,7 @@ public object SubscribableEntityAdapter : Resolver<QuestionFragment> {
     if (topics2 == null) {
       CoroutineFailures.fail(reader, "topics")
     }
-    return QuestionFragment(__typename, modified_time, description, vote, share, auth, subscribe,
+    return QuestionFragment(__typename, modified_time2, description, vote, share, auth, subscribe,
         subscribers2, creator2, photos, stat, topics2, location, value)
   }
 
@@ -139,10 +144,10 @@ public object SubscribableEntityAdapter : Resolver<QuestionFragment> {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     writer.name("modified_time")
-    customScalarAdapters.responseAdapterFor(DateType.type).accept(writer, customScalarAdapters,
+    customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).accept(writer, customScalarAdapters,
         value.modified_time)
     writer.name("description")
-    Adapters.OptionalStringAdapter.accept(writer, customScalarAdapters, value.description)
+    Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.description)
     writer.name("vote")
     Adapters.nullable(Adapters.notNull(ActionAdapter7)).accept(writer, customScalarAdapters,
         value.vote)
@@ -156,7 +161,7 @@ public object SubscribableEntityAdapter : Resolver<QuestionFragment> {
     Adapters.nullable(Adapters.notNull(NotificationStatusAdapter)).accept(writer,
         customScalarAdapters, value.subscribe)
     writer.name("subscribers")
-    Adapters.notNull(CountAdapter3).accept(writer, customScalarAdapters, value.subscribers)
+    Adapters.notNull(SubscribersAdapter).accept(writer, customScalarAdapters, value.subscribers)
     writer.name("creator")
     Adapters.notNull(ItemSummaryAdapter).accept(writer, customScalarAdapters, value.creator)
     writer.name("photos")

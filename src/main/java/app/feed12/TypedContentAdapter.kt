@@ -10,11 +10,11 @@ import com.apollographql.apollo3.api.missingField
 /**
  * Holds __typename plus a fragment that is parsed from the same object after a rewind.
  */
-object TypedContentAdapter : Adapter<ArticleCoverAndBlocksFragment.Data> {
+object TypedContentAdapter : Adapter<QuestionFragment.Data1> {
 
     private val RESPONSE_NAMES = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleCoverAndBlocksFragment.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionFragment.Data1 {
         var __typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -30,17 +30,17 @@ object TypedContentAdapter : Adapter<ArticleCoverAndBlocksFragment.Data> {
         // This runs after the fragment parse, so errors inside the fragment surface first.
         // missingField does not return, so __typename is non-null below.
         if (__typename == null) { missingField(reader, "__typename") }
-        return ArticleCoverAndBlocksFragment.Data(
+        return QuestionFragment.Data1(
             __typename = __typename,
             topicMenuFragment = topicMenuFragment,
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleCoverAndBlocksFragment.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionFragment.Data1) {
         write(writer, customScalarAdapters, value)
     }
 
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleCoverAndBlocksFragment.Data) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionFragment.Data1) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields go into the same object after __typename, with no key of their

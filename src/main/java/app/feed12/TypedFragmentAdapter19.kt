@@ -1,18 +1,18 @@
 package app.feed12
 
-object TypedFragmentAdapter19 : n4.a_2<SizeM> {
+object TypedFragmentAdapter19 : n4.a_2<QuestionFragment.SizeM> {
     private val RESPONSE_NAMES: List<String> = ej0.t_2.e("__typename")
 
     override fun b(
         writer: r4.h_2,
         customScalarAdapters: n4.a0_2,
-        value: SizeM,
+        value: QuestionFragment.SizeM,
     ) = writeValue(writer, customScalarAdapters, value)
 
     override fun a(
         reader: r4.f_2,
         customScalarAdapters: n4.a0_2,
-    ): SizeM {
+    ): QuestionFragment.SizeM {
         var typename: String? = null
 
         while (true) {
@@ -29,16 +29,16 @@ object TypedFragmentAdapter19 : n4.a_2<SizeM> {
 
         if (typename == null) n4.f_2.a(reader, "__typename")
 
-        return SizeM(typename, photoFragment)
+        return QuestionFragment.SizeM(typename, photoFragment)
     }
 
     /**
      * The fragment's fields are written into the same object right after typename, not under a
      * key of their own.
      */
-    fun writeValue(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SizeM) {
+    fun writeValue(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: QuestionFragment.SizeM) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         PhotoAdapter8.accept(writer, customScalarAdapters, value.photoFragment)
     }
 }

@@ -1,6 +1,5 @@
 package app.graphql.adapter
 
-import app.graphql3.SearchCountryStateQuery
 import app.graphql3.SearchQuestionQuery
 
 object BeforeDataListAdapter : n4.a_2<SearchQuestionQuery.QuestionRange> {
@@ -8,9 +7,7 @@ object BeforeDataListAdapter : n4.a_2<SearchQuestionQuery.QuestionRange> {
 
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): SearchQuestionQuery.QuestionRange {
         var before: String? = null
-        // The items are typed from SearchCountryStateQuery, so this list shares the SearchItem
-        // type with that query.
-        var data: List<SearchCountryStateQuery.SearchItem?>? = null
+        var data: List<SearchQuestionQuery.SearchItem>? = null
         while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
                 0 -> before = n4.b_2.i.a(reader, customScalarAdapters)

@@ -1,17 +1,17 @@
 package app.graphql.adapter
 
-import app.graphql3.QuestionQuery.Data
+import app.graphql3.QuestionQuery.Data1
 import app.graphql3.QuestionQuery.Range
 
 object DataAdapter5 : n4.a_2<Range> {
     private val responseNames = listOf("data")
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Range {
-        var data: List<Data>? = null
+        var data: List<Data1?>? = null
         loop@ while (true) {
             when (reader.a1(responseNames)) {
                 // "data" is a list, and each element goes through TypedPayloadAdapter with the
-                // true flag. writeData uses the same chain.
-                0 -> data = n4.b_2.a(n4.b_2.c(TypedPayloadAdapter, true)).a(reader, customScalarAdapters)
+                // true flag, and may be null. writeData uses the same chain.
+                0 -> data = n4.b_2.a(n4.b_2.b(n4.b_2.c(TypedPayloadAdapter, true))).a(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -25,6 +25,6 @@ object DataAdapter5 : n4.a_2<Range> {
 
     fun writeData(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Range) {
         writer.p0("data")
-        n4.b_2.a(n4.b_2.c(TypedPayloadAdapter, true)).b(writer, customScalarAdapters, value.data)
+        n4.b_2.a(n4.b_2.b(n4.b_2.c(TypedPayloadAdapter, true))).b(writer, customScalarAdapters, value.data)
     }
 }

@@ -33,14 +33,14 @@ object QuestionItemAdapter {
         }
                 // The fragment is parsed only when __typename matches SearchItemQuestion.
                 // Otherwise it stays null and its fields go unread.
-                val searchItemQuestionFragment = if (TypeConditions.compiledType("SearchItemQuestion").matches(
+                val searchItemQuestionFragment = if (TypeConditions.compiledType("SearchItemQuestion").evaluate(
                         customScalarAdapters.possibleTypes,
                         __typename,
-                        customScalarAdapters.ownTypes,
+                        customScalarAdapters.deferredFragmentIdentifiers,
                         null
                     )
                 ) {
-                    reader.skipValue()
+                    reader.rewind()
                     StatTargetItemAdapter.resolve(reader, customScalarAdapters)
                 } else {
             null

@@ -13,11 +13,12 @@ object SearchItemAdapter2 : Adapter<SearchQuestionQuery.SearchItem> {
         // and it is handed to that adapter.
         val typenameKey = reader.readTypename()
 
-        // Only "SearchItemQuestion" has its own adapter; any other typename, unknown ones
-        // included, falls through to QuestionItemAdapter instead of failing.
+        // QuestionItemAdapter reads every typename, unknown ones included, instead of failing; a
+        // "SearchItemQuestion" always carries its fragment.
+        val item = QuestionItemAdapter.fromJson(reader, customScalarAdapters, typenameKey)
         return when(typenameKey) {
-            "SearchItemQuestion" -> TypedRefAdapter2.fromJson(reader, customScalarAdapters, typenameKey)
-            else -> QuestionItemAdapter.fromJson(reader, customScalarAdapters, typenameKey)
+            "SearchItemQuestion" -> SearchQuestionQuery.SearchItemQuestionItem(item.__typename, item.searchItemQuestionFragment!!)
+            else -> item
         }
     }
 
@@ -27,8 +28,9 @@ object SearchItemAdapter2 : Adapter<SearchQuestionQuery.SearchItem> {
         value: SearchQuestionQuery.SearchItem,
     ) {
         when(value) {
-            is SearchQuestionQuery.QuestionSearchItem -> TypedRefAdapter2.toJson(writer, customScalarAdapters, value)
-            is SearchQuestionQuery.OtherSearchItem -> QuestionItemAdapter.toJson(writer, customScalarAdapters, value)
+            is SearchQuestionQuery.SearchItemQuestionItem -> QuestionItemAdapter.toJson(writer, customScalarAdapters,
+                SearchQuestionQuery.OtherItem(value.__typename, value.searchItemQuestionFragment))
+            is SearchQuestionQuery.OtherItem -> QuestionItemAdapter.toJson(writer, customScalarAdapters, value)
         }
     }
 }

@@ -11,12 +11,12 @@ import json.JsonReader
 import json.JsonWriter
 
 /**
- * TopicItem combines __typename with TopicShortFragment, both taken from one JSON object.
+ * Data1 combines __typename with TopicShortFragment, both taken from one JSON object.
  */
-object TypedPayloadAdapter : Resolver<QuestionQuery.TopicItem> {
+object TypedPayloadAdapter : Resolver<QuestionQuery.Data1> {
   val RESPONSE_NAMES = listOf("__typename")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionQuery.TopicItem {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionQuery.Data1 {
     var typename : String? = null
     var topicShortFragment : TopicShortFragment? = null
 
@@ -39,17 +39,17 @@ object TypedPayloadAdapter : Resolver<QuestionQuery.TopicItem> {
       CoroutineFailures.fail(reader, "__typename")
     }
 
-    return QuestionQuery.TopicItem(
+    return QuestionQuery.Data1(
       __typename = _typename,
       topicShortFragment = topicShortFragment
     )
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionQuery.TopicItem) = write(writer, customScalarAdapters, value)
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionQuery.Data1) = write(writer, customScalarAdapters, value)
   fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: QuestionQuery.TopicItem
+    value: QuestionQuery.Data1
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.write(writer, customScalarAdapters, value.__typename)

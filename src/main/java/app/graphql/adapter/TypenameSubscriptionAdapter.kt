@@ -28,7 +28,7 @@ public object TypenameSubscriptionAdapter : a_2<QuestionVoteSaveMutation.Questio
     reader.m()
     val questionFragment = SubscribableEntityAdapter.resolve(reader, customScalarAdapters)
     return QuestionVoteSaveMutation.Question(
-      typename = typename ?: n4.f_2.a(reader, "__typename"),
+      __typename = typename ?: n4.f_2.a(reader, "__typename"),
       questionFragment = questionFragment
     )
   }
