@@ -1,7 +1,7 @@
 package app.feed12
 
 import app.feed12.UserOnAccountShortWithProfilePhotoFragment.PhotoFragmentWrapper
-import app.schema.PhotoSize
+import app.feed12.UserOnAccountShortWithProfilePhotoFragment.PhotoSize
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters

@@ -22,7 +22,7 @@ object ProfileFragmentAdapter : Resolver<UserOnAccountShortWithProfilePhotoFragm
       when (reader.selectName(PROFILE_KEYS)) {
         0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         1 -> alias = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
-        2 -> profile = Adapters.nullable(Adapters.typed(PhotoFieldAdapter,
+        2 -> profile = Adapters.nullable(Adapters.obj(PhotoFieldAdapter,
           false)).resolve(reader, customScalarAdapters)
         else -> break
       }
@@ -59,7 +59,7 @@ object ProfileFragmentAdapter : Resolver<UserOnAccountShortWithProfilePhotoFragm
     writer.name("alias")
     Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.alias)
     writer.name("profile")
-    Adapters.nullable(Adapters.typed(PhotoFieldAdapter,
+    Adapters.nullable(Adapters.obj(PhotoFieldAdapter,
         false)).accept(writer, customScalarAdapters, value.profile)
     // The fragment's fields are written into the same object after profile, not nested under a
     // name, matching how resolve reads both from one object.

@@ -4,9 +4,9 @@ import java.util.Calendar
 import app.schema.DateType
 
 /**
- * Encodes UserAccountShortFragment as three fields: `id`, `name` and `verified_time`.
+ * Encodes UserOnAccountShortFragment as three fields: `id`, `name` and `verified_time`.
  */
-object UserInfoAdapter: n4.a_2<UserAccountShortFragment> {
+object UserInfoAdapter: n4.a_2<UserOnAccountShortFragment> {
 
     private val RESPONSE_FIELDS = listOf(
         "id",
@@ -15,7 +15,7 @@ object UserInfoAdapter: n4.a_2<UserAccountShortFragment> {
     )
 
 
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: UserAccountShortFragment) {
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: UserOnAccountShortFragment) {
         writer.p0("id")
         n4.b_2.a.b(writer, customScalarAdapters, value.id)
 
@@ -24,12 +24,12 @@ object UserInfoAdapter: n4.a_2<UserAccountShortFragment> {
 
         writer.p0("verified_time")
         // Written and read with the same DateType lookup, so both directions match.
-        n4.b_2.b(customScalarAdapters.f(DateType.type))
+        n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.type))
             .b(writer, customScalarAdapters,  value.verified_time)
     }
 
 
-    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): UserAccountShortFragment {
+    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): UserOnAccountShortFragment {
 
         var id: String? = null
         var name: String? = null
@@ -42,12 +42,12 @@ object UserInfoAdapter: n4.a_2<UserAccountShortFragment> {
             when(reader.a1(RESPONSE_FIELDS)) {
                 0 -> id = n4.b_2.a.a(reader, customScalarAdapters )
                 1 -> name = n4.b_2.i.a(reader, customScalarAdapters)
-                2 -> verified_time = n4.b_2.b(customScalarAdapters.f(DateType.type)).a(reader, customScalarAdapters)
+                2 -> verified_time = n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.type)).a(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
 
-        return UserAccountShortFragment(
+        return UserOnAccountShortFragment(
             id = id ?: n4.f_2.a(reader, "id"),
             name = name,
             verified_time = verified_time

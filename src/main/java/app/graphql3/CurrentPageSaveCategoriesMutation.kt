@@ -3,9 +3,9 @@ package app.graphql3
 import app.graphql.adapter.CategoriesVariablesAdapter
 import app.graphql.adapter.SaveCategoriesAdapter
 import app.feed12.PageFragment
-import app.schema.Columns
+import app.schema.MutationType
 import app.schema.PhotoSize
-import selections.PageSaveCategoriesSelections
+import app.graphql2.PageSaveCategoriesMutation
 
 /**
  * Variables of the CurrentPageSaveCategories mutation. equals and hashCode cover all five, so two
@@ -136,6 +136,6 @@ public class CurrentPageSaveCategoriesMutation(
      * The selections hang under the data key of the mutation root type.
      */
     private val responseFields: n4.r_2 = n4.r_2.a_2("data",
-        Columns.accessors.mutation).e(PageSaveCategoriesSelections.saveCategoriesSelections).c()
+        MutationType.type).e(PageSaveCategoriesMutation.instance.saveCategoriesSelections).c()
   }
 }

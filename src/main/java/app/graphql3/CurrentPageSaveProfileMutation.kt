@@ -4,7 +4,7 @@ import app.feed12.PageFragment
 import app.graphql.adapter.CurrentPageSaveProfileAdapter
 import app.graphql.adapter.ProfileInputAdapter3
 import app.graphql2.PageSaveProfileMutation
-import app.schema.Columns
+import app.schema.MutationType
 import app.schema.PhotoSize
 
 /**
@@ -98,8 +98,8 @@ class CurrentPageSaveProfileMutation(
         false, 1, null)
 
     init {
-        responseFields = n4.r_2.a_2("data", Columns.accessors.mutation)
-            .e(PageSaveProfileMutation.selections)
+        responseFields = n4.r_2.a_2("data", MutationType.type)
+            .e(PageSaveProfileMutation.INSTANCE.selections)
             .c()
     }
   }

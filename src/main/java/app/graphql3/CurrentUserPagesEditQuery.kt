@@ -84,6 +84,6 @@ public data class CurrentUserPagesEditQuery(
     // Root "data" field with this operation's selections
     private val RESPONSE_FIELDS: n4.r_2 =
         n4.r_2.a_2("data",
-        FieldKeys.getQueryType()).e(CurrentUserPagesQuery.selections).c()
+        FieldKeys.queryType).e(CurrentUserPagesQuery.selections).c()
   }
 }

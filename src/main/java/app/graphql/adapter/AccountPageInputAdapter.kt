@@ -5,10 +5,7 @@ import app.graphql3.CurrentUserPagesEditQuery
 import app.coroutine.context.BooleanAdapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.IntAdapter
-import app.coroutine.context.NullableStringAdapter
-import app.coroutine.context.Optional
 import app.coroutine.context.StringAdapter
-import app.coroutine.context.present
 import r4.JsonWriter
 
 /**
@@ -32,12 +29,9 @@ object AccountPageInputAdapter {
 
     // beforeId is written only when Present, so an absent value omits the key while Present(null)
     // sends an explicit null.
-    when(value.beforeId) {
-      is Optional.Present -> {
-        writer.name("beforeId")
-        NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.beforeId)
-      }
-      else -> {}
+    if (value.beforeId is n4.y0_2.c_2<*>) {
+      writer.name("beforeId")
+      n4.b_2.e(n4.b_2.i).d(writer, customScalarAdapters, value.beforeId)
     }
 
     writer.name("limit")

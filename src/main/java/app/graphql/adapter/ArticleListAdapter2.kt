@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql3.CurrentUserPagesEditQuery.FragmentTypenameG50
+import app.graphql3.CurrentUserPagesEditQuery.Data1
 import app.graphql3.CurrentUserPagesEditQuery.Range
 
 object ArticleListAdapter2 : n4.a_2<Range> {
@@ -11,13 +11,13 @@ object ArticleListAdapter2 : n4.a_2<Range> {
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Range {
     var before: String? = null
-    var `data`: List<FragmentTypenameG50>? = null
+    var `data`: List<Data1?>? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
         0 -> before = n4.b_2.i.a(reader,
             customScalarAdapters)
-        1 -> `data` = n4.b_2.a(n4.b_2.c(FragmentTypenameG50Adapter,
-            true)).a(reader, customScalarAdapters)
+        1 -> `data` = n4.b_2.a(n4.b_2.b(n4.b_2.c(FragmentTypenameG50Adapter,
+            true))).a(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,7 +37,7 @@ object ArticleListAdapter2 : n4.a_2<Range> {
     n4.b_2.i.b(writer, customScalarAdapters, value.before)
     writer.p0("data")
     // Written with the same wrapped adapter that a() reads with, so the two stay symmetric.
-    n4.b_2.a(n4.b_2.c(FragmentTypenameG50Adapter,
-        true)).d(writer, customScalarAdapters, value.`data`)
+    n4.b_2.a(n4.b_2.b(n4.b_2.c(FragmentTypenameG50Adapter,
+        true))).d(writer, customScalarAdapters, value.`data`)
   }
 }

@@ -7,11 +7,10 @@ import app.graphql3.CurrentPageSaveProfileMutation.CurrentPageSaveProfileField
 import app.graphql3.CurrentPageSaveProfileMutation.Data
 import app.json.JsonReader
 import app.json.JsonWriter
-import app.util.names
 
 object CurrentPageSaveProfileAdapter : Resolver<Data> {
 
-    private val RESPONSE_NAMES = names("currentpage_save_profile")
+    private val RESPONSE_NAMES = listOf("currentpage_save_profile")
 
     override fun accept(
         writer: JsonWriter,

@@ -16,9 +16,9 @@ object CurrentUserPagesAdapter2 : Resolver<CurrentUserPagesEditQuery.Data> {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CurrentUserPagesEditQuery.Data {
-    var currentuserPages: CurrentUserPagesEditQuery.CurrentuserPages? = null
+    var currentuserPages: CurrentUserPagesEditQuery.Currentuser_pages? = null
     var currentuser: CurrentUserPagesEditQuery.Currentuser? = null
-    var page: CurrentUserPagesEditQuery.Page0? = null
+    var page: CurrentUserPagesEditQuery.Page? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // currentuser_pages is the only required field. currentuser and page go through nullable
@@ -37,7 +37,7 @@ object CurrentUserPagesAdapter2 : Resolver<CurrentUserPagesEditQuery.Data> {
     // Only a missing currentuser_pages calls fail. An absent currentuser or page just leaves null
     // in Data.
     return CurrentUserPagesEditQuery.Data(
-      currentuserPages = currentuserPages ?: CoroutineFailures.fail(reader,
+      currentuser_pages = currentuserPages ?: CoroutineFailures.fail(reader,
           "currentuser_pages"),
       currentuser = currentuser,
       page = page
@@ -49,7 +49,7 @@ object CurrentUserPagesAdapter2 : Resolver<CurrentUserPagesEditQuery.Data> {
     writer.name("currentuser_pages")
     // accept writes all three keys in RESPONSE_NAMES order, even when currentuser or page is null.
     Adapters.obj(RangeAdapter17, false).accept(writer, customScalarAdapters,
-        value.currentuserPages)
+        value.currentuser_pages)
     writer.name("currentuser")
     Adapters.nullable(Adapters.obj(TypenameFragmentAdapter9,
         true)).accept(writer, customScalarAdapters, value.currentuser)

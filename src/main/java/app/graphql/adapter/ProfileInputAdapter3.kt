@@ -1,9 +1,7 @@
 package app.graphql.adapter
 
 import app.adapter2.KeyScalarAdapter
-import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
-import app.coroutine.context.Optional2
 import app.graphql3.CurrentPageSaveProfileMutation
 import json.JsonWriter
 
@@ -15,19 +13,19 @@ public object ProfileInputAdapter3 {
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
-    // Only Optional2.Present fields are written, including a present null. Absent ones are left
+    // Only present fields are written, including a present null. Absent ones are left
     // out of the object entirely.
-    if (value.photo is Optional2.Present) {
+    if (value.photo is n4.y0_2.c_2<*>) {
       writer.name("photo")
-      Adapters.present(Adapters.NullableStringAdapter).accept(writer, customScalarAdapters, value.photo)
+      n4.b_2.e(n4.b_2.i).d(writer, customScalarAdapters, value.photo)
     }
-    if (value.cover is Optional2.Present) {
+    if (value.cover is n4.y0_2.c_2<*>) {
       writer.name("cover")
-      Adapters.present(Adapters.NullableStringAdapter).accept(writer, customScalarAdapters, value.cover)
+      n4.b_2.e(n4.b_2.i).d(writer, customScalarAdapters, value.cover)
     }
-    if (value.about is Optional2.Present) {
+    if (value.about is n4.y0_2.c_2<*>) {
       writer.name("about")
-      Adapters.present(Adapters.NullableStringAdapter).accept(writer, customScalarAdapters, value.about)
+      n4.b_2.e(n4.b_2.i).d(writer, customScalarAdapters, value.about)
     }
     // The four size variables are always written, each through KeyScalarAdapter.
     writer.name("sizeProfilePhotoS")

@@ -1,12 +1,12 @@
 package app.graphql.adapter
 
 import app.graphql3.CurrentPageSaveCategoriesMutation
-import com.apollographql.apollo.api.Adapter
+import app.coroutine.context.Adapter
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.nullable
-import com.apollographql.apollo.api.obj
+import app.coroutine.context.nullable
+import app.coroutine.context.obj
+import r4.JsonReader
+import r4.JsonWriter
 
 /**
  * Root Data of CurrentPageSaveCategoriesMutation. Its one field may be null and is never required.
@@ -24,11 +24,11 @@ internal object SaveCategoriesAdapter: Adapter<CurrentPageSaveCategoriesMutation
         else -> break
       }
     }
-    return CurrentPageSaveCategoriesMutation.CurrentPageSaveCategoriesData(currentpageSaveCategories = currentpageSaveCategories)
+    return CurrentPageSaveCategoriesMutation.CurrentPageSaveCategoriesData(currentPageSaveCategories = currentpageSaveCategories)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentPageSaveCategoriesMutation.CurrentPageSaveCategoriesData) {
     writer.name("currentpage_save_categories")
-    (TypenameAdapter8.obj(true).nullable()).toJson(writer, customScalarAdapters, value.currentpageSaveCategories)
+    (TypenameAdapter8.obj(true).nullable()).toJson(writer, customScalarAdapters, value.currentPageSaveCategories)
   }
 }

@@ -4,6 +4,7 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
+import app.feed12.InboxCountAdapter2
 import app.feed12.UserEditableFragment
 import app.graphql3.CurrentUserPagesEditQuery
 import app.json.JsonReader
@@ -13,10 +14,10 @@ import app.json.JsonWriter
  * Pairs "__typename" with a UserEditableFragment that InboxCountAdapter2 reads from and writes
  * into the same JSON object.
  */
-object TypenameFragmentAdapter9 : Resolver<CurrentUserPagesEditQuery.CurrentUser> {
+object TypenameFragmentAdapter9 : Resolver<CurrentUserPagesEditQuery.Currentuser> {
     private val FIELD_NAMES: List<String> = listOf("__typename")
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentUserPagesEditQuery.CurrentUser) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentUserPagesEditQuery.Currentuser) {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // The fragment writes its fields into the same object after "__typename", not under a key
@@ -24,7 +25,7 @@ object TypenameFragmentAdapter9 : Resolver<CurrentUserPagesEditQuery.CurrentUser
         InboxCountAdapter2.accept(writer, customScalarAdapters, value.userEditableFragment)
     }
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentUserPagesEditQuery.CurrentUser {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentUserPagesEditQuery.Currentuser {
         var typename: String? = null
         val userEditableFragment: UserEditableFragment
 
@@ -42,6 +43,6 @@ object TypenameFragmentAdapter9 : Resolver<CurrentUserPagesEditQuery.CurrentUser
         // This check runs only after the fragment is resolved, so a fragment read failure surfaces
         // before a missing "__typename".
         if (typename == null) CoroutineFailures.fail(reader, "__typename")
-        return CurrentUserPagesEditQuery.CurrentUser(typename as String, userEditableFragment)
+        return CurrentUserPagesEditQuery.Currentuser(typename as String, userEditableFragment)
     }
 }
