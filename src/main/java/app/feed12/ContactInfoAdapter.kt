@@ -32,14 +32,14 @@ object ContactInfoAdapter : Adapter<PageProfileFragment> {
     var about: String? = null
     var tel: String? = null
     var website: String? = null
-    var photo: PhotoFragment? = null
-    var cover: Cover? = null
+    var photo: PageProfileFragment.Photo? = null
+    var cover: PageProfileFragment.Cover? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> about = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         1 -> tel = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         2 -> website = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        // nullable() turns a JSON null into a null PhotoFragment or Cover.
+        // nullable() turns a JSON null into a null Photo or Cover.
         3 -> photo = ImageSizesAdapter.obj().nullable().fromJson(reader,
             customScalarAdapters)
         4 -> cover = PixelateOptionsAdapter2.obj().nullable().fromJson(reader,

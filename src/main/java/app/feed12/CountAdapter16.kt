@@ -1,5 +1,7 @@
 package app.feed12
 
+import app.feed12.PageFragment.Articles
+
 internal object CountAdapter16 : n4.a_2<Articles> {
   private val RESPONSE_NAMES: List<String> = listOf("count")
 

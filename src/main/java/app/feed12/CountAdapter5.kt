@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.feed12.PageFragment.Star
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter

@@ -5,9 +5,9 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import graphql.FollowOperation.Follow
-import graphql.FollowOperation.Followee
-import graphql.FollowOperation.Follower
+import app.feed12.PageFragment.Follow
+import app.feed12.PageFragment.Followee
+import app.feed12.PageFragment.Follower
 import json.JsonReader
 import json.JsonWriter
 import app.schema.FollowAction

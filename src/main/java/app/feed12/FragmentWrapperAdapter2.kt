@@ -1,6 +1,5 @@
 package app.feed12
 
-import app.feed12.ProfileResponse.Profile2
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -23,9 +22,9 @@ object FragmentWrapperAdapter2 : Adapter<PageFragment.Profile> {
     }
     // Read the same object again for the fragment fields
     reader.rewind()
-    // contact_infoAdapter reads from the start of the rewound object, so it also sees __typename.
+    // ContactInfoAdapter reads from the start of the rewound object, so it also sees __typename.
     // It runs before the __typename check, so its own failures surface first.
-    val pageProfileFragment = contact_infoAdapter.fromJson(reader, customScalarAdapters)
+    val pageProfileFragment = ContactInfoAdapter.fromJson(reader, customScalarAdapters)
     if (__typename == null) {
       missingField(reader, "__typename")
     }
@@ -45,6 +44,6 @@ object FragmentWrapperAdapter2 : Adapter<PageFragment.Profile> {
 
     // No name is written before this call, so the fragment's fields share the object with
     // __typename. The caller opens and closes that object.
-    contact_infoAdapter.toJson(writer, customScalarAdapters, value.pageProfileFragment)
+    ContactInfoAdapter.toJson(writer, customScalarAdapters, value.pageProfileFragment)
   }
 }

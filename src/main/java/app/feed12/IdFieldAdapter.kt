@@ -1,5 +1,7 @@
 package app.feed12
 
+import app.feed12.PageFragment.Follower
+
 /**
  * id is non-nullable in Follower, so a missing id goes to n4.f_2.a rather than into the object as
  * null.

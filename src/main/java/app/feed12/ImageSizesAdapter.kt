@@ -1,9 +1,9 @@
 package app.feed12
 
-import app.feed12.PhotoFragment.Photo
-import app.feed12.PhotoFragment.SizeFullscreen
-import app.feed12.PhotoFragment.SizeM
-import app.feed12.PhotoFragment.SizeS
+import app.feed12.PageProfileFragment.Photo
+import app.feed12.PageProfileFragment.SizeFullscreen
+import app.feed12.PageProfileFragment.SizeM
+import app.feed12.PageProfileFragment.SizeS
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -12,14 +12,14 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.obj
 
-object ImageSizesAdapter : Adapter<PhotoFragment> {
+object ImageSizesAdapter : Adapter<Photo> {
         /**
          * The position of each name must match its when branch below. Reordering this list without
          * the branches would assign values to the wrong fields.
          */
         private val RESPONSE_NAMES = listOf("id", "pixelate", "sizeM", "sizeS", "sizeFullscreen")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PhotoFragment {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Photo {
             var id: String? = null
             var pixelate: String? = null
             var sizeM: SizeM? = null
@@ -36,7 +36,7 @@ object ImageSizesAdapter : Adapter<PhotoFragment> {
                         2 -> sizeM = FragmentTypenameAdapter4.obj(true).fromJson(reader, customScalarAdapters)
                         3 -> sizeS = TypenameNestedAdapter.obj(true).fromJson(reader, customScalarAdapters)
                         4 -> sizeFullscreen = TypenameFragmentAdapter11.obj(true).fromJson(reader, customScalarAdapters)
-                        else -> return PhotoFragment(
+                        else -> return Photo(
                             id = id ?: missingField(reader, "id"),
                             pixelate = pixelate ?: missingField(reader, "pixelate"),
                             sizeM = sizeM ?: missingField(reader, "sizeM"),
@@ -48,7 +48,7 @@ object ImageSizesAdapter : Adapter<PhotoFragment> {
             }
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PhotoFragment) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Photo) {
             // A single string adapter serves both id and pixelate, since neither is nullable.
             val nonOptionalJsonAdapter = StringAdapter
             writer.name("id")

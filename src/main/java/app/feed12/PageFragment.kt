@@ -95,7 +95,7 @@ data class PageFragment(
      * Elements are untyped and may be null, so each must be checked and cast before use.
      */
     data class Range(
-        val data: List<Any?>,
+        val data: List<Data>,
     )
 
     data class Share(

@@ -18,9 +18,9 @@ object PixelateOptionsAdapter2 : Resolver<PageProfileFragment.Cover> {
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageProfileFragment.Cover {
         var id: String? = null
         var pixelate: String? = null
-        var sizeS: PageProfileFragment.SizeSVariant? = null
-        var sizeM: PageProfileFragment.SizeMVariant? = null
-        var sizeFullscreen: PageProfileFragment.SizeFullscreenVariant? = null
+        var sizeS: PageProfileFragment.SizeS1? = null
+        var sizeM: PageProfileFragment.SizeM1? = null
+        var sizeFullscreen: PageProfileFragment.SizeFullscreen1? = null
         // Fields may arrive in any order, and a repeated name overwrites the earlier value.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

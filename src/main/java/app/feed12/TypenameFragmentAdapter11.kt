@@ -7,11 +7,11 @@ import app.coroutine.context.Resolver
 import app.json.JsonReader
 import app.json.JsonWriter
 
-public object TypenameFragmentAdapter11 : Resolver<SizeFullscreen> {
+public object TypenameFragmentAdapter11 : Resolver<PageProfileFragment.SizeFullscreen> {
   private val RESPONSE_KEYS: List<String> = listOf("__typename")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      SizeFullscreen {
+      PageProfileFragment.SizeFullscreen {
     var typename: String? = null
     while(true) {
       when (reader.selectName(RESPONSE_KEYS)) {
@@ -28,16 +28,16 @@ public object TypenameFragmentAdapter11 : Resolver<SizeFullscreen> {
     if(typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
-    return SizeFullscreen(typename, photoFragment)
+    return PageProfileFragment.SizeFullscreen(typename, photoFragment)
   }
 
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: SizeFullscreen,
+    value: PageProfileFragment.SizeFullscreen,
   ) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // photoFragment's fields follow typename in the same object, with no name of their own.
     PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
   }

@@ -7,11 +7,11 @@ import app.coroutine.context.missingField
 import r4.JsonReader
 import r4.JsonWriter
 
-public object TypenameOnlyAdapter2 : Adapter<PageProfileFragment.SizeFullscreenVariant> {
+public object TypenameOnlyAdapter2 : Adapter<PageProfileFragment.SizeFullscreen1> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      PageProfileFragment.SizeFullscreenVariant {
+      PageProfileFragment.SizeFullscreen1 {
     var typename: String? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -25,7 +25,7 @@ public object TypenameOnlyAdapter2 : Adapter<PageProfileFragment.SizeFullscreenV
     // "__typename" is reported.
     val photoFragment = PhotoAdapter8.fromJson(reader, customScalarAdapters)
     typename?.let {
-      return PageProfileFragment.SizeFullscreenVariant(typename = it, photoFragment = photoFragment)
+      return PageProfileFragment.SizeFullscreen1(__typename = it, photoFragment = photoFragment)
     }
     // Reached only when "__typename" was absent; missingField must not return.
     missingField(reader, "__typename")
@@ -34,11 +34,11 @@ public object TypenameOnlyAdapter2 : Adapter<PageProfileFragment.SizeFullscreenV
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: PageProfileFragment.SizeFullscreenVariant
+    `value`: PageProfileFragment.SizeFullscreen1
   ) {
 
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // Written without a preceding name, so the photo fragment shares this object with
     // "__typename".

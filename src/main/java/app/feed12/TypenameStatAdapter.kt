@@ -1,18 +1,18 @@
 package app.feed12
 
-internal object TypenameStatAdapter : n4.a_2<PageProfileFragment.SizeMVariant> {
+internal object TypenameStatAdapter : n4.a_2<PageProfileFragment.SizeM1> {
   private val KEYS = ej0.t_2.e("__typename")
 
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: PageProfileFragment.SizeMVariant,
+    value: PageProfileFragment.SizeM1,
   ) {
     writeValue(writer, customScalarAdapters, value)
   }
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-      PageProfileFragment.SizeMVariant {
+      PageProfileFragment.SizeM1 {
     var typename: String? = null
 
     while (true) {
@@ -25,8 +25,8 @@ internal object TypenameStatAdapter : n4.a_2<PageProfileFragment.SizeMVariant> {
     // reader after reader.m().
     reader.m()
     val photoFragment = PhotoAdapter8.a(reader, customScalarAdapters)
-    return PageProfileFragment.SizeMVariant(
-      typename = typename ?: n4.f_2.a(reader, "__typename"),
+    return PageProfileFragment.SizeM1(
+      __typename = typename ?: n4.f_2.a(reader, "__typename"),
       photoFragment = photoFragment
     )
   }
@@ -34,10 +34,10 @@ internal object TypenameStatAdapter : n4.a_2<PageProfileFragment.SizeMVariant> {
   fun writeValue(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: PageProfileFragment.SizeMVariant,
+    value: PageProfileFragment.SizeM1,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // typename is written first, then PhotoAdapter8 writes photoFragment to the same writer.
     return PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
   }

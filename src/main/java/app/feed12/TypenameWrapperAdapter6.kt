@@ -11,12 +11,12 @@ import app.util.AbstractQueueBase
 /**
  * SizeSVariant pairs typename with the fields PhotoAdapter8 reads from the same object.
  */
-object TypenameWrapperAdapter6 : Resolver<PageProfileFragment.SizeSVariant> {
+object TypenameWrapperAdapter6 : Resolver<PageProfileFragment.SizeS1> {
 
   private val responseNames = AbstractQueueBase.of("__typename")
 
   public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      PageProfileFragment.SizeSVariant {
+      PageProfileFragment.SizeS1 {
     var typename: String? = null
     loop@ while (true) {
       when (reader.selectName(responseNames)) {
@@ -32,8 +32,8 @@ object TypenameWrapperAdapter6 : Resolver<PageProfileFragment.SizeSVariant> {
     if (typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
-    return PageProfileFragment.SizeSVariant(
-      typename = typename,
+    return PageProfileFragment.SizeS1(
+      __typename = typename,
       photoFragment = photoFragment,
     )
   }
@@ -41,10 +41,10 @@ object TypenameWrapperAdapter6 : Resolver<PageProfileFragment.SizeSVariant> {
   public override fun accept(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: PageProfileFragment.SizeSVariant,
+      `value`: PageProfileFragment.SizeS1,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // Photo fields follow typename in the same object, with no key of their own.
     PhotoAdapter8.accept(writer, customScalarAdapters, value.photoFragment)
   }

@@ -52,13 +52,13 @@ internal object UserInfoAdapter2 : n4.a_2<PageFragment> {
 		writer.p0("star")
 		n4.b_2.c(CountAdapter5, false).b(writer, customScalarAdapters, value.star)
 		writer.p0("sponsor_review_page")
-		n4.b_2.b(n4.b_2.c(StatusAdapter, false)).b(writer, customScalarAdapters, value.sponsorReviewPage)
+		n4.b_2.b(n4.b_2.c(StatusAdapter, false)).b(writer, customScalarAdapters, value.sponsor_review_page)
 		writer.p0("inbox_subscription_unread_count")
 		n4.b_2.k.b(writer, customScalarAdapters, value.inbox_subscription_unread_count)
 		writer.p0("options")
 		n4.b_2.b(n4.b_2.c(ShowMonetizeAdAdapter4, false)).b(writer, customScalarAdapters, value.options)
 		writer.p0("qualify_extend_subscription")
-		n4.b_2.b(n4.b_2.c(IdStatusAdapter3, false)).b(writer, customScalarAdapters, value.meldeTraSubscription)
+		n4.b_2.b(n4.b_2.c(IdStatusAdapter3, false)).b(writer, customScalarAdapters, value.qualify_extend_subscription)
 		writer.p0("official_account")
 		n4.b_2.b(n4.b_2.c(TypeFieldAdapter, false)).b(writer, customScalarAdapters, value.official_account)
 	}
@@ -87,7 +87,7 @@ internal object UserInfoAdapter2 : n4.a_2<PageFragment> {
 		var sponsorReviewPage: PageFragment.Sponsor_review_page? = null
 		var inbox_subscription_unread_count: Int? = null
 		var options: PageFragment.Options? = null
-		var meldeTraSubscription: PageFragment.MeldeTraSubscription? = null
+		var meldeTraSubscription: PageFragment.Qualify_extend_subscription? = null
 		var official_account: PageFragment.Official_account? = null
 		// Each index matches a key in RESPONSE_KEYS; any other index ends the object
 		while (true) when (reader.a1(RESPONSE_KEYS)) {
