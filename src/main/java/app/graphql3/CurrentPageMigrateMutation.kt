@@ -3,15 +3,11 @@ package app.graphql3
 import app.feed12.PageFragment
 import app.graphql.adapter.CurrentPageMigrateAdapter
 import app.graphql.adapter.ProfilePhotoSizesWriter
-import app.graphql.selections.CurrentPageMigrateSelections
-import app.schema.MutationFieldKeys
+import app.graphql2.CurrentPageMigrateQuery
+import app.schema.MutationType
 import app.schema.PhotoSize
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CompiledField
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.Mutation
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import app.json.JsonWriter
 
 /**
  * currentpage_migrate takes no arguments. The four PhotoSize variables only choose which photo and
@@ -22,20 +18,20 @@ class CurrentPageMigrateMutation(
     val sizeProfilePhotoM: PhotoSize,
     val sizeProfileCoverS: PhotoSize,
     val sizeProfileCoverM: PhotoSize
-) : Mutation<CurrentPageMigrateMutation.CurrentPageMigrateData> {
-    override fun adapter(): Adapter<CurrentPageMigrateData> = cacheOptions
+) : n4.r0_2<CurrentPageMigrateMutation.CurrentPageMigrateData> {
+    override fun a(): n4.a_2<CurrentPageMigrateData> = cacheOptions
     /**
      * Operation id for this exact mutation text; it is expected to change whenever mutationText
      * does.
      */
-    override fun id(): String = "5bcfb68dd33ac32639c571e3278f6b1d608c3c0e2b395b1edcb17dee9bd816fb"
-    override fun document(): String = mutationText()
+    override fun b(): String = "5bcfb68dd33ac32639c571e3278f6b1d608c3c0e2b395b1edcb17dee9bd816fb"
+    override fun c(): String = mutationText()
 
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
+    override fun d(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
         ProfilePhotoSizesWriter.write(writer, this, customScalarAdapters, withDefaults)
     }
 
-    override fun rootField(): CompiledField = responseFields
+    override fun e(): n4.r_2 = responseFields
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -76,7 +72,7 @@ class CurrentPageMigrateMutation(
      */
     class CurrentPageMigrateData(
         public val currentpageMigrate: CurrentpageMigrate?
-    ) : Mutation.Data {
+    ) : n4.r0_2.a_2 {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other == null || this::class != other::class) return false
@@ -134,18 +130,16 @@ class CurrentPageMigrateMutation(
          */
         fun mutationText(): String = "mutation CurrentPageMigrate(\$sizeProfilePhotoS: PhotoSize!, \$sizeProfilePhotoM: PhotoSize!, \$sizeProfileCoverS: PhotoSize!, \$sizeProfileCoverM: PhotoSize!) { currentpage_migrate { __typename ...PageFragment } }  fragment PhotoFragment on Photo { src width height }  fragment PageProfileFragment on PageProfile { about tel website photo { id pixelate sizeM: size(size: \$sizeProfilePhotoM) { __typename ...PhotoFragment } sizeS: size(size: \$sizeProfilePhotoS) { __typename ...PhotoFragment } sizeFullscreen: size(size: s1200x0) { __typename ...PhotoFragment } } cover { id pixelate sizeS: size(size: \$sizeProfileCoverS) { __typename ...PhotoFragment } sizeM: size(size: \$sizeProfileCoverM) { __typename ...PhotoFragment } sizeFullscreen: size(size: s1200x0) { __typename ...PhotoFragment } } }  fragment PageCategoryFragment on PageCategory { id group name }  fragment PageFragment on Page { id alias name stat_target created_time verified_time admin { id role } profile { __typename ...PageProfileFragment } hide { action } auth { can_manage can_edit can_delete can_follow can_video can_audio can_analyze can_boost can_create can_inbox_read can_inbox_send } followers { count } follow { follower { id } followee { id } action } categories { range { data { __typename ...PageCategoryFragment } } } share { url } articles { count } star: articles(status: qualified) { count } sponsor_review_page { status } inbox_subscription_unread_count options { show_monetize_ad } qualify_extend_subscription { id status } official_account { type } }"
 
-        private val cacheOptions: Adapter<CurrentPageMigrateData> =
-            CurrentPageMigrateAdapter.obj()
+        private val cacheOptions: n4.a_2<CurrentPageMigrateData> =
+            n4.b_2.d(CurrentPageMigrateAdapter, false)
 
         /**
          * Rooted at the mutation type rather than the query type. Copying a query's builder here
          * would describe the wrong root.
          */
-        private val responseFields: CompiledField =
-            CompiledField.Builder("data", MutationFieldKeys.mutationType)
-                .selections(
-                    CurrentPageMigrateSelections.root
-                )
-                .build()
+        private val responseFields: n4.r_2 =
+            n4.r_2.a_2("data", MutationType.type)
+                .e(CurrentPageMigrateQuery.INSTANCE.selections)
+                .c()
     }
 }

@@ -11,16 +11,15 @@ import json.JsonWriter
  * The JSON key keeps the underscore in currentpage_migrate, while the Kotlin property is
  * camelCase. Both methods must use the key spelling.
  */
-object CurrentPageMigrateAdapter : Resolver {
+object CurrentPageMigrateAdapter : Resolver<CurrentPageMigrateMutation.CurrentPageMigrateData> {
   private val RESPONSE_NAMES: List<String> = listOf("currentpage_migrate")
 
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any,
+    value: CurrentPageMigrateMutation.CurrentPageMigrateData,
   ): Unit {
-    writeCurrentPageMigrate(writer, customScalarAdapters,
-        value as CurrentPageMigrateMutation.CurrentPageMigrateData)
+    writeCurrentPageMigrate(writer, customScalarAdapters, value)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
