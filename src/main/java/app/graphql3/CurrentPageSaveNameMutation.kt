@@ -1,29 +1,25 @@
 package app.graphql3
 
 import app.coroutine.context.CustomScalarAdapters
-import app.coroutine.context.Mutation
-import app.coroutine.context.Resolver
-import app.coroutine.context.ResponseField
-import app.coroutine.context.obj
 import app.feed12.PageFragment
 import app.graphql.adapter.CurrentPageSaveNameAdapter
 import app.graphql.adapter.NameSizesInputWriter
 import app.graphql2.CurrentPageSaveNameQuery
 import app.json.JsonWriter
-import app.schema.Columns
+import app.schema.MutationType
 import app.schema.PhotoSize
 
-class CurrentPageSaveNameMutation(val name: String, val sizeProfilePhotoS: PhotoSize, val sizeProfilePhotoM: PhotoSize, val sizeProfileCoverS: PhotoSize, val sizeProfileCoverM: PhotoSize) : Mutation<CurrentPageSaveNameMutation.Data> {
+class CurrentPageSaveNameMutation(val name: String, val sizeProfilePhotoS: PhotoSize, val sizeProfilePhotoM: PhotoSize, val sizeProfileCoverS: PhotoSize, val sizeProfileCoverM: PhotoSize) : n4.r0_2<CurrentPageSaveNameMutation.Data> {
     override fun name(): String {
         return "CurrentPageSaveName"
     }
 
     // Hash identifying the operation document
-    override fun id(): String? {
+    override fun b(): String {
         return "e54efff39d9a3218226c1010a77d8ed0efb3221beaab36c38b0d64ccc62e6d44"
     }
 
-    override fun operationDocument(): String {
+    override fun c(): String {
         return document()
     }
 
@@ -31,15 +27,15 @@ class CurrentPageSaveNameMutation(val name: String, val sizeProfilePhotoS: Photo
      * All five variables are declared non-null, so the writer has to emit each one even though
      * four are only used inside fragments.
      */
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    override fun d(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         NameSizesInputWriter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
-    override fun responseAdapter(): Resolver {
+    override fun a(): n4.a_2<Data> {
         return adapter
     }
 
-    override fun rootField(): ResponseField {
+    override fun e(): n4.r_2 {
         return responseFields
     }
 
@@ -88,12 +84,12 @@ class CurrentPageSaveNameMutation(val name: String, val sizeProfilePhotoS: Photo
      * Nullable, so a response without a saved page still parses. Callers must check it before
      * reading pageFragment.
      */
-    data class Data(val currentpage_save_name: Currentpage_save_name?) : Mutation.Data
+    data class Data(val currentpage_save_name: Currentpage_save_name?) : n4.r0_2.a_2
 
     companion object {
-        private val adapter: Resolver = CurrentPageSaveNameAdapter.obj()
+        private val adapter: n4.a_2<Data> = n4.b_2.d(CurrentPageSaveNameAdapter, false)
 
-        private val responseFields: ResponseField = ResponseField.ResponseFieldBuilder("data", Columns.mutationType).selections(CurrentPageSaveNameQuery.selections).build()
+        private val responseFields: n4.r_2 = n4.r_2.a_2("data", MutationType.type).e(CurrentPageSaveNameQuery.INSTANCE.selections).c()
 
         /**
          * Only $name is passed to currentpage_save_name. The four size variables feed the
