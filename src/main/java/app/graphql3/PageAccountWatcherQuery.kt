@@ -5,12 +5,9 @@ import app.graphql.adapter.PageFieldAdapter4
 import app.graphql.adapter.ProfilePhotoVariablesAdapter2
 import app.graphql2.PageSummaryQuery
 import app.schema.PhotoSize
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CompiledField
 import app.coroutine.context.CustomScalarAdapters
-import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import app.json.JsonWriter
+import app.schema.FieldKeys
 
 /**
  * Query for one page by id. The two photo sizes are variables chosen per call, so fetching the
@@ -20,32 +17,32 @@ class PageAccountWatcherQuery(
     val pageId: String,
     val sizeProfilePhotoS: PhotoSize,
     val sizeProfilePhotoM: PhotoSize
-) : Query<PageAccountWatcherQuery.Data> {
+) : n4.a1_2<PageAccountWatcherQuery.Data> {
     /**
      * Must match the operation name declared in the document text below.
      */
     override fun name(): String = "PageAccountWatcher"
 
-    override fun adapter(): Adapter<Data> = Document.adapter
+    override fun a(): n4.a_2<Data> = Document.adapter
 
     /**
      * Fixed identifier returned as-is. It is not derived from document(), so editing the document
      * text leaves it unchanged.
      */
-    override fun id(): String =
+    override fun b(): String =
         "3a5ca2af302c3d294c3072064a42efee1b1b9b313cd584a8b449385ca7ab5b0e"
 
-    override fun document(): String = Document.document
+    override fun c(): String = Document.document
 
-    override fun serializeVariables(
+    override fun d(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
-        ProfilePhotoVariablesAdapter2.instance.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
+        ProfilePhotoVariablesAdapter2.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
-    override fun rootField(): CompiledField = Document.responseFields
+    override fun e(): n4.r_2 = Document.responseFields
 
     /**
      * Equality covers all three variables, so queries that differ only in a photo size are not
@@ -81,7 +78,7 @@ class PageAccountWatcherQuery(
      */
     data class Data(
         val page: Page?
-    ) : Query.Data
+    ) : n4.a1_2.a_2
 
     data class Page(
         val __typename: String,
@@ -96,10 +93,10 @@ class PageAccountWatcherQuery(
         val document: String
             get() = "query PageAccountWatcher(\$pageId: ID!, \$sizeProfilePhotoS: PhotoSize!, \$sizeProfilePhotoM: PhotoSize!) { page(id: \$pageId) { __typename ...PageOnAccountFragment } }  fragment PhotoFragment on Photo { src width height }  fragment PageOnAccountFragment on Page { id stat_target alias name verified_time hide { action } profile { website tel photo { id pixelate sizeS: size(size: \$sizeProfilePhotoS) { __typename ...PhotoFragment } sizeM: size(size: \$sizeProfilePhotoM) { __typename ...PhotoFragment } } } auth { can_follow can_edit } followers { count } follow { action } star: articles(status: qualified) { count } options { show_monetize_ad } official_account { type } }"
 
-        private val adapter: Adapter<Data> = PageFieldAdapter4.obj()
+        private val adapter: n4.a_2<Data> = n4.b_2.d(PageFieldAdapter4, false)
 
-        private val responseFields: CompiledField = CompiledField.Builder("data", app.schema.Query.type)
-            .selections(PageSummaryQuery.instance.getPageSummarySelections())
-            .build()
+        private val responseFields: n4.r_2 = n4.r_2.a_2("data", FieldKeys.queryType)
+            .e(PageSummaryQuery.instance.pageSummarySelections)
+            .c()
     }
 }
