@@ -3,7 +3,7 @@ package app.graphql3
 import app.graphql.adapter.CurrentPageRegisterAdapter
 import app.graphql.adapter.ProfileSizesAdapter2
 import app.feed12.PageFragment
-import app.schema.Columns
+import app.schema.MutationType
 import app.schema.PhotoSize
 
 /**
@@ -15,22 +15,22 @@ data class CurrentPageRegisterMutation(
     val sizeProfilePhotoM: PhotoSize,
     val sizeProfileCoverS: PhotoSize,
     val sizeProfileCoverM: PhotoSize
-) : n4.r0_2 {
+) : n4.r0_2<CurrentPageRegisterMutation.CurrentPageRegisterData> {
 
-    data class Currentpage_register(
-        val __typename: String,
+    data class CurrentPageRegisterField(
+        val typename: String,
         val pageFragment: PageFragment
     )
 
     /**
      * currentpage_register is nullable, so callers must handle an absent page.
      */
-    data class Data(
-        val currentpage_register: Currentpage_register?
+    data class CurrentPageRegisterData(
+        val currentpageRegister: CurrentPageRegisterField?
     ) : n4.r0_2.a_2
 
     // Response adapter
-    override fun a(): n4.a_2 {
+    override fun a(): n4.a_2<CurrentPageRegisterData> {
         return adapter
     }
 
@@ -66,7 +66,7 @@ data class CurrentPageRegisterMutation(
     }
 
     companion object {
-        private val adapter: n4.a_2 = n4.b_2.d(
+        private val adapter: n4.a_2<CurrentPageRegisterData> = n4.b_2.d(
             CurrentPageRegisterAdapter,
             false
         )
@@ -76,8 +76,8 @@ data class CurrentPageRegisterMutation(
          */
         private val rootField = n4.r_2.a_2(
             "data",
-            Columns.mutation
-        ).e(app.graphql2.CurrentPageRegisterMutation.selections).c()
+            MutationType.type
+        ).e(app.graphql2.CurrentPageRegisterMutation.INSTANCE.selections).c()
 
         fun query(): String {
             // Photo and cover each take S and M sizes from separate variables. Renaming a variable

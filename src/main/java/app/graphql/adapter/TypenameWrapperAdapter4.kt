@@ -17,9 +17,8 @@ public object TypenameWrapperAdapter4 : Resolver<CurrentPageRegisterMutation.Cur
       while (reader.selectName(RESPONSE_NAMES) == 0) {
         typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
       }
-      // The fragment is read from the same reader after skipValue, once __typename is done. Keep
-      // this order.
-      reader.skipValue()
+      // The fragment reads the same object again from its start, once __typename is done.
+      reader.rewind()
       val pageFragment = UserInfoAdapter2.resolve(reader, customScalarAdapters)
 
       // Checked after the fragment read, so a fragment error surfaces before a missing __typename.
@@ -34,7 +33,7 @@ public object TypenameWrapperAdapter4 : Resolver<CurrentPageRegisterMutation.Cur
         `value`: CurrentPageRegisterMutation.CurrentPageRegisterField,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+      Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
 
       // Page fields are written after __typename, as they are read.
       UserInfoAdapter2.write(writer, customScalarAdapters, value.pageFragment)
