@@ -1,9 +1,11 @@
 package app.feed12
 
-internal object CountAdapter16 : n4.a_2<PageFragment.Articles> {
+import app.feed12.PageFragment.Articles
+
+internal object CountAdapter16 : n4.a_2<Articles> {
   private val RESPONSE_NAMES: List<String> = listOf("count")
 
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): PageFragment.Articles {
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Articles {
     var count_: Int? = null
     // Stops at the first index other than 0; a repeated count keeps the last value.
     loop@ while (true) {
@@ -13,7 +15,7 @@ internal object CountAdapter16 : n4.a_2<PageFragment.Articles> {
       }
     }
     // A missing count goes to n4.f_2.a with its field name.
-    return PageFragment.Articles(
+    return Articles(
       count = count_ ?: n4.f_2.a(reader, "count")
     )
   }
@@ -21,7 +23,7 @@ internal object CountAdapter16 : n4.a_2<PageFragment.Articles> {
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: PageFragment.Articles
+    value: Articles
   ) {
     writer.p0("count")
     n4.b_2.b.b(writer, customScalarAdapters, value.count)

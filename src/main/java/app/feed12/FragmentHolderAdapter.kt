@@ -8,7 +8,7 @@ import r4.JsonReader
 import r4.JsonWriter
 
 /**
- * Question2 holds its __typename plus a questionFragment parsed from the same object.
+ * SearchItemQuestionFragment.Question holds its typename plus a questionFragment parsed from the same object.
  */
 object FragmentHolderAdapter : Adapter<SearchItemQuestionFragment.Question> {
 
@@ -18,24 +18,24 @@ object FragmentHolderAdapter : Adapter<SearchItemQuestionFragment.Question> {
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
   ): SearchItemQuestionFragment.Question {
-    // This starts with no __typename, so an object without __typename reaches missingField.
-    var __typename: String? = null
+    // This starts with no typename, so an object without typename reaches missingField.
+    var typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // The fragment fields are read again from the start of the object
     reader.rewind()
-    // This runs before the __typename check, so an error in the fragment is raised before a missing
-    // __typename.
+    // This runs before the typename check, so an error in the fragment is raised before a missing
+    // typename.
     val questionFragment = SubscribableEntityAdapter.resolve(reader, customScalarAdapters)
-    if (__typename == null) {
+    if (typename == null) {
       missingField(reader, "__typename")
     }
     return SearchItemQuestionFragment.Question(
-      __typename = __typename,
+      __typename = typename,
       questionFragment = questionFragment
     )
   }
@@ -47,7 +47,7 @@ object FragmentHolderAdapter : Adapter<SearchItemQuestionFragment.Question> {
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    // No name is written for the fragment, so its fields sit beside __typename.
-    SubscribableEntityAdapter.writeValue(writer, customScalarAdapters, value.questionFragment)
+    // No name is written for the fragment, so its fields sit beside typename.
+    SubscribableEntityAdapter.accept(writer, customScalarAdapters, value.questionFragment)
   }
 }

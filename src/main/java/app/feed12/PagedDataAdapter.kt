@@ -1,6 +1,5 @@
 package app.feed12
 
-import app.graphql.adapter.ReactionsWowAdapter
 import app.coroutine.context.a0_2
 import app.coroutine.context.a_2
 import app.coroutine.context.b_2
@@ -11,11 +10,11 @@ object PagedDataAdapter : a_2<QuestionFragment.Range1> {
 
   override fun a(reader: r4.f_2, customScalarAdapters: a0_2): QuestionFragment.Range1 {
     var before: String? = null
-    var data: List<ReactionsWowFragment>? = null
+    var data: List<QuestionFragment.Data1>? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
         0 -> before = b_2.i.a(reader, customScalarAdapters)
-        1 -> data = b_2.a(b_2.c(ReactionsWowAdapter,true)).a(reader, customScalarAdapters)
+        1 -> data = b_2.a(b_2.c(TypedContentAdapter,true)).a(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,7 +34,7 @@ object PagedDataAdapter : a_2<QuestionFragment.Range1> {
     writer.p0("before")
     b_2.i.b(writer, customScalarAdapters, value.before)
     writer.p0("data")
-    // Same b_2.a(b_2.c(ReactionsWowAdapter, true)) wrapping as on read; change both together.
-    b_2.a(b_2.c(ReactionsWowAdapter,true)).b(writer, customScalarAdapters, value.data)
+    // Same b_2.a(b_2.c(TypedContentAdapter, true)) wrapping as on read; change both together.
+    b_2.a(b_2.c(TypedContentAdapter,true)).b(writer, customScalarAdapters, value.data)
   }
 }

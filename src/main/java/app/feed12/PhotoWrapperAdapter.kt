@@ -19,10 +19,10 @@ object PhotoWrapperAdapter : Resolver<QuestionFragment.Profile> {
     }
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionFragment.Profile {
-        var photo: PhotoFragment? = null
+        var photo: QuestionFragment.Photo? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> photo = Adapters.nullable(Adapters.adapterOf(PhotoAdapter5)).resolve(reader, customScalarAdapters)
+                0 -> photo = Adapters.nullable(Adapters.obj(PhotoAdapter5)).resolve(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -36,6 +36,6 @@ object PhotoWrapperAdapter : Resolver<QuestionFragment.Profile> {
      */
     fun writePhoto(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionFragment.Profile) {
         writer.name("photo")
-        Adapters.nullable(Adapters.adapterOf(PhotoAdapter5)).accept(writer, customScalarAdapters, value.photo)
+        Adapters.nullable(Adapters.obj(PhotoAdapter5)).accept(writer, customScalarAdapters, value.photo)
     }
 }

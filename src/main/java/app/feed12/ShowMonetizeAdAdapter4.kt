@@ -1,10 +1,12 @@
 package app.feed12
 
-object ShowMonetizeAdAdapter4 : n4.a_2<PageFragment.Options> {
+import app.feed12.PageFragment.Options
+
+object ShowMonetizeAdAdapter4 : n4.a_2<Options> {
     private val RESPONSE_NAMES = listOf<String>("show_monetize_ad")
 
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-        PageFragment.Options {
+        Options {
         // This stays null when the field is absent, and no missing-field error is raised for it.
         var show_monetize_ad: Boolean? = null
         while(true) {
@@ -14,7 +16,7 @@ object ShowMonetizeAdAdapter4 : n4.a_2<PageFragment.Options> {
                 else -> break
             }
         }
-        return PageFragment.Options(
+        return Options(
             show_monetize_ad = show_monetize_ad
         )
     }
@@ -22,7 +24,7 @@ object ShowMonetizeAdAdapter4 : n4.a_2<PageFragment.Options> {
     override fun b(
         writer: r4.h_2,
         customScalarAdapters: n4.a0_2,
-        value: PageFragment.Options
+        value: Options
     ) {
         // The key is always written, whatever show_monetize_ad holds.
         writer.p0("show_monetize_ad")

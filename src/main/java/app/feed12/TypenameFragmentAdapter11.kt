@@ -7,16 +7,16 @@ import app.coroutine.context.Resolver
 import app.json.JsonReader
 import app.json.JsonWriter
 
-public object TypenameFragmentAdapter11 : Resolver<SizeFullscreen> {
+public object TypenameFragmentAdapter11 : Resolver<PageProfileFragment.SizeFullscreen> {
   private val RESPONSE_KEYS: List<String> = listOf("__typename")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      SizeFullscreen {
-    var __typename: String? = null
+      PageProfileFragment.SizeFullscreen {
+    var typename: String? = null
     while(true) {
       when (reader.selectName(RESPONSE_KEYS)) {
         0 -> {
-          __typename = StringAdapter.resolve(reader, customScalarAdapters)
+          typename = StringAdapter.resolve(reader, customScalarAdapters)
         }
         else -> break
       }
@@ -25,20 +25,20 @@ public object TypenameFragmentAdapter11 : Resolver<SizeFullscreen> {
     // for photoFragment.
     reader.rewind()
     val photoFragment = PhotoAdapter8.resolve(reader, customScalarAdapters)
-    if(__typename == null) {
+    if(typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
-    return SizeFullscreen(__typename, photoFragment)
+    return PageProfileFragment.SizeFullscreen(typename, photoFragment)
   }
 
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: SizeFullscreen,
+    value: PageProfileFragment.SizeFullscreen,
   ) {
     writer.name("__typename")
     StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-    // photoFragment's fields follow __typename in the same object, with no name of their own.
+    // photoFragment's fields follow typename in the same object, with no name of their own.
     PhotoAdapter8.write(writer, customScalarAdapters, value.photoFragment)
   }
 }

@@ -7,25 +7,25 @@ import app.coroutine.context.missingField
 import r4.JsonReader
 import r4.JsonWriter
 
-public object TypenameOnlyAdapter2 : Adapter<PageProfileFragment.SizeFullscreenVariant> {
+public object TypenameOnlyAdapter2 : Adapter<PageProfileFragment.SizeFullscreen1> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      PageProfileFragment.SizeFullscreenVariant {
-    var __typename: String? = null
+      PageProfileFragment.SizeFullscreen1 {
+    var typename: String? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
     // The fragment adapter reads the same object again from its start.
     reader.rewind()
-    // PhotoAdapter8 runs before the __typename check, so its failures surface before a missing
+    // PhotoAdapter8 runs before the typename check, so its failures surface before a missing
     // "__typename" is reported.
     val photoFragment = PhotoAdapter8.fromJson(reader, customScalarAdapters)
-    __typename?.let {
-      return PageProfileFragment.SizeFullscreenVariant(__typename = it, photoFragment = photoFragment)
+    typename?.let {
+      return PageProfileFragment.SizeFullscreen1(__typename = it, photoFragment = photoFragment)
     }
     // Reached only when "__typename" was absent; missingField must not return.
     missingField(reader, "__typename")
@@ -34,7 +34,7 @@ public object TypenameOnlyAdapter2 : Adapter<PageProfileFragment.SizeFullscreenV
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: PageProfileFragment.SizeFullscreenVariant
+    `value`: PageProfileFragment.SizeFullscreen1
   ) {
 
     writer.name("__typename")

@@ -9,31 +9,31 @@ import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
 /**
- * SizeSVariant pairs __typename with the fields PhotoAdapter8 reads from the same object.
+ * SizeSVariant pairs typename with the fields PhotoAdapter8 reads from the same object.
  */
-object TypenameWrapperAdapter6 : Resolver<PageProfileFragment.SizeSVariant> {
+object TypenameWrapperAdapter6 : Resolver<PageProfileFragment.SizeS1> {
 
   private val responseNames = AbstractQueueBase.of("__typename")
 
   public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      PageProfileFragment.SizeSVariant {
-    var __typename: String? = null
+      PageProfileFragment.SizeS1 {
+    var typename: String? = null
     loop@ while (true) {
       when (reader.selectName(responseNames)) {
-        0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+        0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         else -> break@loop
       }
     }
-    // Keep between the __typename loop and PhotoAdapter8.resolve. Moving it changes what the
+    // Keep between the typename loop and PhotoAdapter8.resolve. Moving it changes what the
     // fragment reader sees.
     reader.skipValue()
     val photoFragment = PhotoAdapter8.resolve(reader, customScalarAdapters)
-    // The __typename check runs after the photo fields are parsed, not before.
-    if (__typename == null) {
+    // The typename check runs after the photo fields are parsed, not before.
+    if (typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
-    return PageProfileFragment.SizeSVariant(
-      __typename = __typename,
+    return PageProfileFragment.SizeS1(
+      __typename = typename,
       photoFragment = photoFragment,
     )
   }
@@ -41,11 +41,11 @@ object TypenameWrapperAdapter6 : Resolver<PageProfileFragment.SizeSVariant> {
   public override fun accept(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: PageProfileFragment.SizeSVariant,
+      `value`: PageProfileFragment.SizeS1,
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-    // Photo fields follow __typename in the same object, with no key of their own.
+    // Photo fields follow typename in the same object, with no key of their own.
     PhotoAdapter8.accept(writer, customScalarAdapters, value.photoFragment)
   }
 }

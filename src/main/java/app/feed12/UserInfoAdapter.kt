@@ -24,7 +24,7 @@ object UserInfoAdapter: n4.a_2<UserOnAccountShortFragment> {
 
         writer.p0("verified_time")
         // Written and read with the same DateType lookup, so both directions match.
-        n4.b_2.b(customScalarAdapters.f(DateType.type))
+        n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.type))
             .b(writer, customScalarAdapters,  value.verified_time)
     }
 
@@ -42,7 +42,7 @@ object UserInfoAdapter: n4.a_2<UserOnAccountShortFragment> {
             when(reader.a1(RESPONSE_FIELDS)) {
                 0 -> id = n4.b_2.a.a(reader, customScalarAdapters )
                 1 -> name = n4.b_2.i.a(reader, customScalarAdapters)
-                2 -> verified_time = n4.b_2.b(customScalarAdapters.f(DateType.type)).a(reader, customScalarAdapters) as Calendar?
+                2 -> verified_time = n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.type)).a(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
