@@ -117,10 +117,10 @@ abstract class BaseActivity :
      */
     private var pendingSnackbar: Snackbar? = null
 
-    private var loginLauncher: ActivityResultLauncher<*>? = null
-    private var editLauncher: ActivityResultLauncher<*>? = null
-    private var cameraLauncher: ActivityResultLauncher<*>? = null
-    private var galleryLauncher: ActivityResultLauncher<*>? = null
+    private var loginLauncher: ActivityResultLauncher<Intent>? = null
+    private var editLauncher: ActivityResultLauncher<Intent>? = null
+    private var cameraLauncher: ActivityResultLauncher<Intent>? = null
+    private var galleryLauncher: ActivityResultLauncher<Intent>? = null
     private var cropLauncher: ActivityResultLauncher<*>? = null
 
     // Recreated on demand once it has been disposed in onStop
@@ -294,19 +294,19 @@ abstract class BaseActivity :
 
     override fun similarQuestionsLauncher() = similarQuestionsLauncher
 
-    override fun loginLauncher(): ActivityResultLauncher<*>? {
+    override fun loginLauncher(): ActivityResultLauncher<Intent>? {
         return loginLauncher
     }
 
-    override fun pickImageLauncher(): ActivityResultLauncher<*>? {
+    override fun pickImageLauncher(): ActivityResultLauncher<Intent>? {
         return editLauncher
     }
 
-    override fun cameraLauncher(): ActivityResultLauncher<*>? {
+    override fun cameraLauncher(): ActivityResultLauncher<Intent>? {
         return cameraLauncher
     }
 
-    override fun shareLauncher(): ActivityResultLauncher<*>? {
+    override fun shareLauncher(): ActivityResultLauncher<Intent>? {
         return galleryLauncher
     }
 

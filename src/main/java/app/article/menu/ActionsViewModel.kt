@@ -217,17 +217,17 @@ open class ActionsViewModel(
         ).show()
     }
 
-    override fun deleteArticle(articleId: String) = showDeleteDialog()
+    override fun deleteArticle(articleId: String, authorId: String?, authorType: AuthorType?, isSponsoring: Boolean) = showDeleteDialog()
 
     /** The article menu's delete (ArticleMenuProvider's DELETE). */
-    override fun openEditor(articleId: String?, authorId: String?, authorType: AuthorType?, isFromCreatePromo: Boolean) = showDeleteDialog()
+    override fun openEditor(articleId: String?, articleAuthorId: String?, articleAuthorType: AuthorType?, isFromCreatePromo: Boolean) = showDeleteDialog()
 
     /** The article menu's preview (ArticleMenuProvider's PREVIEW): the article opens for reading. */
     override fun showMenuOption(articleId: String, menuOption: ArticleMenuOption?) {
         openReading(null, articleId, false, false, null, null)
     }
 
-    override fun reportArticle(articleId: String) {
+    override fun reportArticle(articleId: String, statTarget: String?) {
         val activity = getCurrentActivity() ?: return
         val options = arrayListOf(
             activity.getString(R.string.article_option__report_inappropriate),
