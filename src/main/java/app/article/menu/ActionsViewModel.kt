@@ -103,6 +103,11 @@ open class ActionsViewModel(
 
     open fun getArticleFragment(): Fragment? = fragmentProvider?.invoke()
 
+    /** Runs block on the screen's activity; nothing happens once the screen is gone. */
+    fun withActivity(block: (BaseActivity) -> Unit) {
+        getCurrentActivity()?.let(block)
+    }
+
     private fun start(intent: (BaseActivity) -> android.content.Intent) {
         getCurrentActivity()?.let { it.startActivity(intent(it)) }
     }

@@ -14,6 +14,7 @@ import app.share.options.ShareOptionsDialog
 import app.rating.RatingPrompt
 import article.tts.TtsPlayer
 import accountactions.AccountInteractor
+import ii0.CompositeDisposable
 import com.branotix.core.authentication.AuthRepository
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.feature.service.audio.AudioService2
@@ -30,7 +31,7 @@ class ArticleAuthorPresenter(
     currentUserProvider: AuthRepository, bditAlertDialog: AlertFactory, bditErrorDialog: ErrorDispatcher,
     bditApolloClient: GraphqlClient, photoSizeUtil: ImageSizes, articleManager: ArticleCommentRepository,
     modalDisplayUtil: LoginRedirect, sinkManager: SinkManager, getActivity: () -> BaseActivity?,
-    getFragment: (() -> Fragment?)?, getDisposable: () -> DisposableBag?, getBuilderOptions: () -> CustomBottomSheetAction, appRatingManager: RatingPrompt,
+    getFragment: (() -> Fragment?)?, getDisposable: () -> CompositeDisposable, getBuilderOptions: () -> Any, appRatingManager: RatingPrompt,
     appStoreInteractor: AppStoreInteractor, userManager: AccountRepository,
     externalAnalyticsUtil: AnalyticsLogger,
     shareInteractor: ShareOptionsDialog,
@@ -57,7 +58,7 @@ stringCallback: StringCallback?,
             // The error dialog appears only if an activity is available when the failure arrives.
             self.withActivity {
                 val errorInfo = e.toErrorInfo()
-                self.bditErrorDialog.handleErrorInfo(it, errorInfo)
+                self.errorDispatcher.handleError(it, errorInfo)
             }
         }
     }

@@ -22,6 +22,7 @@ import app.stat2.SinkManager
 import app.ui.alert.AlertFactory
 import app.repository.AccountRepository
 import accountactions.AccountInteractor
+import ii0.CompositeDisposable
 import article.tts.TtsPlayer
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
 import appstore.AppStoreInteractor
@@ -43,8 +44,8 @@ class CommentBarPresenter(
     sinkManager: SinkManager,
     getActivity: () -> BaseActivity?,
     getFragment: (() -> Fragment?)?,
-    getDisposable: () -> DisposableBag?,
-    getBuilderOptions: () -> CustomBottomSheetAction,
+    getDisposable: () -> CompositeDisposable,
+    getBuilderOptions: () -> Any,
     appRatingManager: RatingPrompt,
     appStoreInteractor: AppStoreInteractor,
     userManager: AccountRepository,
@@ -88,7 +89,7 @@ class CommentBarPresenter(
         ) {
             self.withActivity {
                 val errorInfo = e.toErrorInfo()
-                self.bditErrorDialog.handleErrorInfo(it, errorInfo)
+                self.errorDispatcher.handleError(it, errorInfo)
             }
         }
 

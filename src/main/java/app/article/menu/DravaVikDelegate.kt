@@ -17,6 +17,7 @@ import app.ui.alert.AlertFactory
 import app.graphql4.GraphqlClient
 import app.screen.AnimationConfig
 import accountactions.AccountInteractor
+import ii0.CompositeDisposable
 import article.tts.TtsPlayer
 import com.branotix.core.authentication.AuthRepository
 import com.branotix.core.model.AuthorType
@@ -37,7 +38,7 @@ class DravaVikDelegate(
     bditErrorDialog: ErrorDispatcher, bditApolloClient: GraphqlClient,
     photoSizeUtil: ImageSizes, articleManager: ArticleCommentRepository,
     modalDisplayUtil: LoginRedirect, sinkManager: SinkManager, getActivity: () -> BaseActivity?,
-    getFragment: (() -> Fragment?)?, getDisposable: () -> DisposableBag?, getBuilderOptions: () -> CustomBottomSheetAction, appRatingManager: RatingPrompt,
+    getFragment: (() -> Fragment?)?, getDisposable: () -> CompositeDisposable, getBuilderOptions: () -> Any, appRatingManager: RatingPrompt,
     appStoreInteractor: AppStoreInteractor, userManager: AccountRepository,
     externalAnalyticsUtil: AnalyticsLogger,
     shareInteractor: ShareOptionsDialog,
