@@ -452,9 +452,9 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
             )
         }
         return FeedWatcherSingleData(
-            key = "$itemId||TOPIC_LIST",
-            itemType = FeedItemType.TOPIC_LIST,
-            viewData = TopicButtonView.TopicArticleData(
+            id = "$itemId||TOPIC_LIST",
+            type = FeedItemType.TOPIC_LIST,
+            data = TopicButtonView.TopicArticleData(
                 feedId = itemId,
                 articleId = token,
                 available = range.before,
@@ -464,7 +464,7 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
                 statTarget = target
             ),
             feedId = itemId,
-            adapterPosition = ArticleSection.ARTICLE_CONTENT.ordinal
+            position = ArticleSection.ARTICLE_CONTENT.ordinal
         )
 
     }
@@ -560,11 +560,11 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
         // Never returns an empty list; a single empty-block row stands in.
         return if (data.isNotEmpty()) data else {
             FeedWatcherSingleData(
-                    key = "$itemId||ARTICLE_BLOCK_EMPTY",
-                    itemType = FeedItemType.ARTICLE_BLOCK_EMPTY,
-                    viewData = EmptyNormeBexView.EmptyBlockData(feedId),
+                    id = "$itemId||ARTICLE_BLOCK_EMPTY",
+                    type = FeedItemType.ARTICLE_BLOCK_EMPTY,
+                    data = EmptyNormeBexView.EmptyBlockData(feedId),
                     feedId = itemId,
-                    adapterPosition = ArticleSection.ARTICLE_CONTENT.ordinal
+                    position = ArticleSection.ARTICLE_CONTENT.ordinal
                  ).run {
                 listOf(this)
             }

@@ -10,11 +10,11 @@ import app.ui.grouped.GroupViewConfig2
  * group's own id. Every row gets the group as its parent and shares its view config.
  */
 data class FeedGroupDao(
-    val feedId: String,
+    override val feedId: String,
     override val items: List<SyteVanItemContent>,
     override val id: String,
     override val groupViewConfig: GroupViewConfig = GroupViewConfig2.createDefault()
-) : GroupDao {
+) : GroupDao, GroupItem {
 
     /**
      * The other group's items are appended after ours as they are, with no check for repeated ids.

@@ -11,8 +11,8 @@ data class FeedSingleDao(
     override val id: String,
     val type: Enum<*>,
     val data: ViewData,
-    val feedId: String
-) : FeedItem {
+    override val feedId: String
+) : FeedItem, GroupItem {
 
     override val itemTypeEnum: Enum<*>
         get() = type
