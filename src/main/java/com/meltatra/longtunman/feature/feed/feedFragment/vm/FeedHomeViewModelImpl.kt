@@ -16,15 +16,14 @@ import app.error.ErrorMapper
 import app.feed7.FeedRepository
 import app.feed5.FeedActionFeedItem
 import app.feed.dao.FeedItem
-import feeditem.SimpleFeedItem
+import app.feed9.FeedSingleDao
 import app.feed4.FeedHomeMenuPresenter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import listitem.FeedListItem
 import app.menu.ArticleMenu
 import app.menu.LocationMenuProvider
-import network.ApiClient
+import app.graphql4.GraphqlClient
 import app.paging.RangeResult
 import app.business.data.ImageSizes
 import context.ContextProvider
@@ -33,7 +32,7 @@ import app.schema.FeedAction
 import app.schema.FeedMode
 import app.screen.BaseActivity
 import pm.ListGroupModel as MenuSection
-import separator.FeedSeparatorView
+import app.feed.view.FeedStatTargetView
 import app.stat2.SinkManager
 import app.screen2.ScreenNamed
 
@@ -41,7 +40,7 @@ class FeedHomeViewModelImpl(
     currentUserProvider: CurrentUserProvider,
     sinkManager: SinkManager,
     contextProvider: ContextProvider,
-    apolloClient: ApiClient,
+    apolloClient: GraphqlClient,
     externalAnalyticsUtil: AnalyticsLogger,
     photoSizeUtil: ImageSizes,
     private val feedManager: FeedRepository,
@@ -72,7 +71,7 @@ class FeedHomeViewModelImpl(
                 MenuSection(
                     "group||FEED_HOME_MENUS_ID",
                     listOf(
-                        SimpleFeedItem(
+                        FeedSingleDao(
                             "FEED_HOME_MENUS_ID||$menusType",
                             menusType,
                             FeedHomeMenusContainerView.ViewData(),
@@ -83,17 +82,17 @@ class FeedHomeViewModelImpl(
             )
             val separatorType = FeedItemType.SEPARATOR
             res.add(
-                SimpleFeedItem(
+                FeedSingleDao(
                     "FEED_HOME_MENUS_ID||$separatorType",
                     separatorType,
-                    FeedSeparatorView.ViewData(),
+                    FeedStatTargetView.Data(),
                     "FEED_HOME_MENUS_ID"
                 )
             )
             return res
         }
 
-    override fun getHeaderViewData(): LocationMenuProvider.LocationData? {
+    override fun getHeaderState(): LocationMenuProvider.LocationData? {
         return null
     }
 
@@ -130,7 +129,7 @@ class FeedHomeViewModelImpl(
         // empty item.
         if (menuData.mode == FeedHomeTab.AUDIO) {
             val emptyType = FeedItemType.EMPTY_TEMPLATE
-            return SimpleFeedItem(
+            return FeedSingleDao(
                 "::NoFeedId::||$emptyType",
                 emptyType,
                 EmptyUITemplateView.ViewData(
@@ -229,8 +228,8 @@ class FeedHomeViewModelImpl(
     /**
      * HOME_MENUS rows are always backed by the same homeMenuHelper instance.
      */
-    override fun createFallbackItemView(data: FeedListItem): BaseHorizontalListView.HorizontalListViewModel? =
-        if (data.varyType() == FeedItemType.HOME_MENUS) {
+    override fun createFallbackItemView(data: FeedItem): BaseHorizontalListView.HorizontalListViewModel? =
+        if (data.itemTypeEnum == FeedItemType.HOME_MENUS) {
             homeMenuHelper
         } else {
             super.createFallbackItemView(data)

@@ -28,10 +28,15 @@ import com.meltatra.longtunman.common.feed.view.vouchers.accountSuggest.FeedVouc
 import com.meltatra.longtunman.common.feed.view.vouchers.location.VoucherLocationSectionView
 import com.meltatra.longtunman.common.feed.view.vouchers.location.VoucherLocationViewModel
 import com.meltatra.longtunman.common.feed.view.vouchers.suggest.VoucherSuggestItem
-import com.meltatra.longtunman.common.list.horizontal.view.HorizontalListView.HorizontalListState
+import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView.HorizontalListViewModel
 import com.meltatra.longtunman.common.series.selbeZoPreview.view.NorteViaListeners
-import com.meltatra.longtunman.common.series.selbeZoPreview.view.TrendingSeriesListSlideView
-import com.meltatra.longtunman.common.suggestionDialog.SuggestionDialog
+import com.meltatra.longtunman.common.series.selbeZoPreview.view.NorteViaActions
+import com.meltatra.longtunman.common.suggestionDialog.SuggestionDialogLauncher
+import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
+import com.meltatra.longtunman.feature.profile.activity.BaseUserProfileActivity
+import app.menu.QuestionMenuProvider2
+import app.menu.FileUploadMenuProvider
+import app.reading.ReadingState
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import app.analytics.EventTracker
 import app.feed.view.RecentPodcastView
@@ -41,42 +46,38 @@ import app.feed.view.FeedVoucherSuggestView2
 import app.feed.view.TextRowView
 import app.stat2.SinkManager
 import app.paging.RangeResult
-import response.ErrorStates
+import app.feed.dao.SyteVanItemContent
+import app.paging.resourceOf
 import app.error.ErrorInfo
 import app.business.data.ImageSizes
 import app.feed.dao.FeedItem
-import item.HorizontalFeedItem
 import app.feed.dao.IndexedFilter
-import feeditem.BaseFeedItem
 import app.feed9.GroupItem
 import app.feed9.FeedSingleDao
 import app.feed9.FeedWatcherSingleData
 import app.feed8.FeedViewStateHelper
 import app.feed5.FeedItemSection
-import contract.FollowStateListener
+import app.feature.contract.LoadingListener
 import app.feature.contract.AccountSource
 import app.feature.contract.AdAttachListener
 import app.feature.contract.SuggestionDialogProvider
-import contract.SponsorInfoSource
-import contract.ArticleInfoSource
-import contract.ArticleUpdateListener
+import app.feature.contract.ProfileRequestFactory
+import app.feature.contract.EditRequestFactory
+import app.feature.contract.MessageListener
 import app.feature.contract.ToggleListener
-import contract.MonetizeListener
-import contract.HideMenuSource
-import contract.SponsorStatusListener
+import app.feature.contract.CompletionListener
+import app.feature.contract.SearchRequestFactory
+import app.feature.contract.StatusListener
 import app.feature.contract.ItemsListener
 import app.feature.contract.ReportListener
 import app.menu.SponsorMenuProvider
 import app.menu.LorvaRenMenuProvider
-import menu.SeriesMenuProvider
-import app.menu.QuestionMenuProvider
 import app.menu.ShareBottomMenu
-import articleinfo.ArticleInfo
 import app.menu.view.TopicButtonView
 import app.topic.menu.ArticleTopicMenu
 import question.QuestionTopicView
 import questionmenu.QuestionTopicMenu
-import series.SeriesHorizontalListState
+import horizontallist.HorizontalListState
 import app.graphql4.GraphqlClient
 import context.ContextProvider
 import app.screen.BaseActivity
@@ -95,51 +96,52 @@ abstract class FeedListViewModel(
     sinkManager: SinkManager,
     externalAnalyticsUtil: EventTracker
 ) : PagingViewModel(sinkManager, externalAnalyticsUtil), FeedViewModel, ItemsListener {
-    private val pageSize = 10
+    protected val statCollector = sinkManager
+    @JvmField protected val pageSize = 10
     private val autoLoadEnabled = true
     /**
      * Built once per view model, so getCurrentRequest always returns the same instance.
      */
-    private val placeholderItem: BaseFeedItem = FeedSingleDao("PLACEHOLDER_LOADING", FeedItemType.PLACEHOLDER_LOADING, FeedShimmerView.ArticleSummaryStat("::NoStatTarget::"), "::NoFeedId::")
+    private val placeholderItem: FeedItem = FeedSingleDao("PLACEHOLDER_LOADING", FeedItemType.PLACEHOLDER_LOADING, FeedShimmerView.ArticleSummaryStat("::NoStatTarget::"), "::NoFeedId::")
     /**
      * Built once per view model, so getBaseRequest always returns the same instance.
      */
     private val loadingItem = FeedSingleDao("LOADING", FeedItemType.LOADING, BaseLoadingView.LoadingData("::NoStatTarget::"), "::NoFeedId::")
-    private val feedItems = arrayListOf<FeedItemSection>()
+    @JvmField protected val feedItems = arrayListOf<FeedItemSection>()
     private val visibleItems = ArrayList<FeedItemSection>()
-    private val dataState = j0_2()
-    private val emptyState = j0_2()
-    private val refreshState = j0_2()
+    protected val dataState = j0_2<BaseUserProfileActivity.AccountData>()
+    private val emptyState = j0_2<EmptyUITemplateView.EmptyUIData>()
+    private val refreshState = j0_2<FeedViewModel.FeedTooOldViewState>()
     /**
      * Starts true, so onVisibleDaosChanged ignores visibility reports until the first onResume.
      */
     private var paused = true
     /**
-     * Keyed by HorizontalFeedItem id. Only createItemView fills it and only onReset clears it, so
+     * Keyed by FeedItem id. Only createItemView fills it and only onReset clears it, so
      * a horizontal row rebound with the same id reuses its state.
      */
-    private val itemViewCache = hashMapOf<String, HorizontalListState>()
+    private val itemViewCache = hashMapOf<String, HorizontalListViewModel>()
 
     private var pageOffset = 0
-    private var nextCursor: String? = null
+    @JvmField protected var nextCursor: String? = null
     private var requestSubscription: ii0.b_2? = null
     private var impressionCount = 0
-    private var pendingDisposable: bj0.a_2? = null
+    private var pendingDisposable: bj0.a_2<Any>? = null
 
 
-    override fun getRefreshState(): j0_2 {
+    override fun getRefreshState(): j0_2<FeedViewModel.FeedTooOldViewState> {
         return refreshState
     }
 
-    override fun getDataState(): j0_2 {
+    override fun getDataState(): j0_2<BaseUserProfileActivity.AccountData> {
         return dataState
     }
 
-    override fun getEmptyState(): j0_2 {
+    override fun getEmptyState(): j0_2<EmptyUITemplateView.EmptyUIData> {
         return emptyState
     }
 
-    override fun getCurrentRequest(): BaseFeedItem {
+    override fun getCurrentRequest(): FeedItem {
         return placeholderItem
     }
 
@@ -155,39 +157,41 @@ abstract class FeedListViewModel(
         return FeedViewStateHelper.getFeedTitle(this)
     }
 
-    abstract fun getRequestDisposable(): fi0.p_2
+    abstract fun createStream(): fi0.p_2<*>
     abstract fun initFeed(context: Context, initData: FeedInitVMData)
 
-    override fun createStream(): fi0.p_2 {
+    override fun createSource(): fi0.p_2<PagingViewModel.LoadNextResult> {
         // The response is cast to RangeResult, so any other emitted type fails the stream with
         // ClassCastException.
-        return getRequestDisposable()
+        return createStream()
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
             .map { mapFeedResponse(it as RangeResult<*>) }
     }
 
     // Collects the new feeds and flattens their items; an empty marker is added when no feed is known yet.
-    private fun mapFeedResponse(response: RangeResult<*>): PagingViewModel.PageResult {
-        // Sections are appended before canLoadMore runs, so the default check sees them. With the
+    private fun mapFeedResponse(response: RangeResult<*>): PagingViewModel.LoadNextResult {
+        // Sections are appended before isFirstPage runs, so the default check sees them. With the
         // default, a first page of 0 feeds gives [EMPTY], while a first page of 3 feeds or any
         // later page gives no marker.
-        feedItems.addAll(response.getFeeds())
-        val list = ArrayList<FeedItem>()
-        if (canLoadMore(response)) {
-            list.removeAll { it.hasType(FeedItemType.EMPTY) || it.hasChildType(FeedItemType.EMPTY) }
-            response.getFeeds().forEach { list.addAll(it.getItems()) }
+        @Suppress("UNCHECKED_CAST")
+        val feeds = response.result as List<FeedItemSection>
+        feedItems.addAll(feeds)
+        val list = ArrayList<SyteVanItemContent>()
+        if (isFirstPage(response)) {
+            list.removeAll { it.hasContentKey(FeedItemType.EMPTY) }
+            feeds.forEach { list.addAll(it.buildItems()) }
             // Overwritten on every page, including with null when the response has no next cursor.
-            nextCursor = response.getNextCursor()
+            nextCursor = response.lastId
             list.add(createEmptyFeedItem())
         } else {
-            list.removeAll { it.hasType(FeedItemType.EMPTY) || it.hasChildType(FeedItemType.EMPTY) }
-            response.getFeeds().forEach { list.addAll(it.getItems()) }
-            nextCursor = response.getNextCursor()
+            list.removeAll { it.hasContentKey(FeedItemType.EMPTY) }
+            feeds.forEach { list.addAll(it.buildItems()) }
+            nextCursor = response.lastId
         }
-        // hasMore comes from the response; canLoadMore only decides whether the empty marker is
+        // hasMore comes from the response; isFirstPage only decides whether the empty marker is
         // appended.
-        return PagingViewModel.PageResult(list.toTypedArray(), response.getHasMore(), response.getPageInfo())
+        return PagingViewModel.LoadNextResult(list.toTypedArray(), response.hasMore, response.queryName)
     }
 
     protected fun getCurrentUserProvider(): CurrentUserProvider {
@@ -198,7 +202,7 @@ abstract class FeedListViewModel(
      * Subclasses override this to choose when the empty marker is added. It is called after the
      * response's sections are already in feedItems.
      */
-    open fun canLoadMore(response: RangeResult<*>): Boolean {
+    open fun isFirstPage(response: RangeResult<*>): Boolean {
         return feedItems.isEmpty()
     }
 
@@ -225,7 +229,7 @@ abstract class FeedListViewModel(
         return nextCursor
     }
 
-    protected open fun getPendingDisposable(): bj0.a_2? {
+    open fun getRequestDisposable(): bj0.a_2<Any>? {
         return pendingDisposable
     }
 
@@ -237,11 +241,11 @@ abstract class FeedListViewModel(
 
     /**
      * Called on every onResume and disposed in onPause. Each emission is cast to Boolean and
-     * published as the too-old state. When getPendingDisposable returns null, nothing is
+     * published as the too-old state. When getRequestDisposable returns null, nothing is
      * subscribed and requestSubscription becomes null.
      */
     private fun subscribeRequest() {
-        requestSubscription = getPendingDisposable()?.observeOn(hi0.a_2.a())?.subscribe(
+        requestSubscription = getRequestDisposable()?.observeOn(hi0.a_2.a())?.subscribe(
             { isTooOld ->
                 publishRefreshState(isTooOld as Boolean)
             },  // OnNext
@@ -260,7 +264,7 @@ abstract class FeedListViewModel(
         getStateLiveData2().setValue(
             PagingViewModel.ViewState(
                 items,
-                error?.let { ErrorStates.of(it) },
+                error?.let { resourceOf(it) },
                 canLoad
             )
         )
@@ -285,17 +289,17 @@ abstract class FeedListViewModel(
      */
     protected fun filterVisibleFeeds(
         visibleDaoIdList: List<String>,
-        itemList: List<FeedItem>,
+        itemList: List<SyteVanItemContent>,
         feedList: List<FeedItemSection>
     ): List<FeedItemSection> {
-        var list = itemList.filter { visibleDaoIdList.contains( it.getId() ) }
+        var list = itemList.filter { visibleDaoIdList.contains( it.id ) }
 
         var uidList = list.map {
-            (it as? GroupItem)?.getFeedId()
+            (it as? GroupItem)?.feedId
         }
 
         var filterfeed = uidList.map { feedId ->
-            feedList.firstOrNull { feed-> feedId == feed.getId()}
+            feedList.firstOrNull { feed-> feedId == feed.itemId}
         }
 
         return filterfeed.filterNotNull().toSet().toList()
@@ -335,26 +339,26 @@ abstract class FeedListViewModel(
         monetizedSectionId: String
     ) {
         // Unknown feed ids and sections that don't support the change are ignored.
-        val target = feedItems.firstOrNull{ it.getId() == feedId} ?: return
-        if( target !is MonetizeListener ) return
+        val target = feedItems.firstOrNull{ it.itemId == feedId} ?: return
+        if( target !is CompletionListener ) return
         // The index must be taken before the removal. It is the section's first row, so every
         // removed row sits at or after it and rows before it don't shift. Example: [x, F1a, F1b,
         // y] gives index 1, becomes [x, y], and ends as [x, F1a', F1b', y].
         val fromIndex = items.indexOfFirst {
-            it is GroupItem && it.getFeedId() == feedId
+            it is GroupItem && it.feedId == feedId
         }
         if( fromIndex < 0 ) return
 
         items.removeAll {
-            if( it is GroupItem && it.getFeedId() == feedId) {
+            if( it is GroupItem && it.feedId == feedId) {
                 true
             }else{
                 false
             }
         }
         // The state change must come before getItems, so the reinserted rows reflect it.
-        target.setMonetized(monetized,monetizedSectionId)
-        items.addAll(fromIndex, target.getItems())
+        target.onFinished(monetized,monetizedSectionId)
+        items.addAll(fromIndex, target.buildItems())
         notifyFeedChanged(null)
 
     }
@@ -363,45 +367,45 @@ abstract class FeedListViewModel(
      * Same replace-in-place steps as updateMonetizedFeed, using onStatusChanged.
      */
     override fun updateSponsoredFeed(feedId: String, sponsored: Boolean, sponsorId: String) {
-        val target = feedItems.firstOrNull{ it.getId() == feedId} ?: return
-        if( target !is SponsorStatusListener ) return
+        val target = feedItems.firstOrNull{ it.itemId == feedId} ?: return
+        if( target !is StatusListener ) return
         val fromIndex = items.indexOfFirst {
-            it is GroupItem && it.getFeedId() == feedId
+            it is GroupItem && it.feedId == feedId
         }
         if( fromIndex < 0 ) return
 
         items.removeAll {
-            if( it is GroupItem && it.getFeedId() == feedId) {
+            if( it is GroupItem && it.feedId == feedId) {
                 true
             }else{
                 false
             }
         }
         target.onStatusChanged(sponsored,sponsorId)
-        items.addAll(fromIndex, target.getItems())
+        items.addAll(fromIndex, target.buildItems())
         notifyFeedChanged(null)
     }
 
     /**
      * Same replace-in-place steps as updateMonetizedFeed, using setFollowing.
      */
-    override fun updateFollowedFeed(feedId: String, following: Boolean) {
-        val target = feedItems.firstOrNull{ it.getId() == feedId} ?: return
-        if( target !is FollowStateListener ) return
+    override fun setFeedFlag(feedId: String, following: Boolean) {
+        val target = feedItems.firstOrNull{ it.itemId == feedId} ?: return
+        if( target !is LoadingListener ) return
         val fromIndex = items.indexOfFirst {
-            it is GroupItem && it.getFeedId() == feedId
+            it is GroupItem && it.feedId == feedId
         }
         if( fromIndex < 0 ) return
 
         items.removeAll {
-            if( it is GroupItem && it.getFeedId() == feedId) {
+            if( it is GroupItem && it.feedId == feedId) {
                 true
             }else{
                 false
             }
         }
-        target.setFollowing(following)
-        items.addAll(fromIndex, target.getItems())
+        target.setLoading(following)
+        items.addAll(fromIndex, target.buildItems())
         notifyFeedChanged(null)
     }
 
@@ -412,7 +416,7 @@ abstract class FeedListViewModel(
      */
     override fun onItemsLoaded(feedId: String, pageIndex: Int, daoList: List<String>) {
         val fromIndex = items.indexOfFirst {
-            it is GroupItem && (it.getFeedId() == feedId) && (
+            it is GroupItem && (it.feedId == feedId) && (
                     (it is IndexedFilter && it.getIndex() == pageIndex) || it.hasItemAt(pageIndex))
         }
         if( fromIndex == -1) return
@@ -424,7 +428,7 @@ abstract class FeedListViewModel(
         // Every other row of the same feed is replaced by its getItemAt(pageIndex), and dropped
         // when that is null.
         val mutableItemList = items.mapNotNull {
-            if( it is GroupItem && feedId == it.getFeedId() && it.getId() != currentFeedItem.getId()) {
+            if( it is GroupItem && feedId == it.feedId && it.id != currentFeedItem.id) {
                 it.getItemAt(pageIndex)
             }else{
                 it
@@ -473,24 +477,24 @@ abstract class FeedListViewModel(
      * Same replace-in-place steps as updateMonetizedFeed, using onAdAttached.
      */
     override fun onAdViewDataChanged(viewData: FeedAdViewData) {
-        val feedId = viewData.getAdData().getFeedId()
+        val feedId = viewData.adData.getFeedId()
 
-        val target = feedItems.firstOrNull{ it.getId() == feedId} ?: return
+        val target = feedItems.firstOrNull{ it.itemId == feedId} ?: return
         if( target !is AdAttachListener) return
 
         val fromIndex = items.indexOfFirst {
-            it is GroupItem && it.getFeedId() == feedId
+            it is GroupItem && it.feedId == feedId
         }
         if( fromIndex < 0 ) return
         items.removeAll {
-            if( it is GroupItem && it.getFeedId() == feedId) {
+            if( it is GroupItem && it.feedId == feedId) {
                 true
             }else{
                 false
             }
         }
         target.onAdAttached(viewData)
-        items.addAll(fromIndex, target.getItems())
+        items.addAll(fromIndex, target.buildItems())
         notifyFeedChanged(null)
     }
 
@@ -498,8 +502,8 @@ abstract class FeedListViewModel(
      * Cache first, then the subclass fallback, then the built-in views. A fallback result is never
      * stored in itemViewCache, so createFallbackItemView runs again on every miss.
      */
-    override fun getHorizontalAdapter(data: HorizontalFeedItem): HorizontalListState? {
-        val adapter = itemViewCache[data.getId()]
+    override fun createHorizontalAdapter(data: FeedItem): HorizontalListViewModel? {
+        val adapter = itemViewCache[data.id]
         if(adapter == null) {
             return createFallbackItemView(data) ?: createItemView(data)
         }else{
@@ -512,16 +516,16 @@ abstract class FeedListViewModel(
      * same replace-in-place steps.
      */
     override fun onError(feedId: String) {
-        val target = feedItems.firstOrNull{ it.getId() == feedId} ?: return
-        var insertList: List<FeedItem> = mutableListOf()
-        insertList = target.getItems()
+        val target = feedItems.firstOrNull{ it.itemId == feedId} ?: return
+        var insertList: List<SyteVanItemContent> = mutableListOf()
+        insertList = target.buildItems()
         val fromIndex = items.indexOfFirst {
-            it is GroupItem && it.getFeedId() == feedId
+            it is GroupItem && it.feedId == feedId
         }
         if( fromIndex <= -1 ) return
 
         items.removeAll {
-            if (it is GroupItem && it.getFeedId() == feedId) {
+            if (it is GroupItem && it.feedId == feedId) {
                 true
             } else {
                 false
@@ -531,21 +535,21 @@ abstract class FeedListViewModel(
         notifyFeedChanged(null)
     }
 
-    override fun getFeedUserInfo(id: String): LorvaRenMenuProvider.HideMenuData? {
+    override fun getFeedUserInfo(id: String): QuestionMenuProvider2.QuestionData? {
         val target = findHideMenuFeed(id) ?: return null
-        return target.getFeedUserInfo(id)
+        return target.createSearchRequest(id)
     }
 
-    override fun getSponsorInfo(id: String): SponsorMenuProvider.SponsorMenuData? {
+    override fun getVoteInfo(id: String): SponsorMenuProvider.SponsorMenuData? {
         val target = findSponsorInfoFeed(id) ?: return null
-        val data = target.getSponsorInfo(id)
+        val data = target.createProfileRequest(id)
         return data
     }
 
     override fun onArticleUpdated(feedId: String, articleId: String) {
-        val target = feedItems.firstOrNull{ it.getId() == feedId} ?: return
-        if( target is ArticleUpdateListener ) {
-            target.onArticleUpdated(feedId, articleId)
+        val target = feedItems.firstOrNull{ it.itemId == feedId} ?: return
+        if( target is MessageListener ) {
+            target.showMessage(feedId, articleId)
         }
     }
 
@@ -557,42 +561,43 @@ abstract class FeedListViewModel(
      */
     override fun highlightDao(daoId: String) {
         val feedId = extractDaoId(daoId)
-        val target = feedItems.firstOrNull{ it.getId() == feedId} ?: return
+        val target = feedItems.firstOrNull{ it.itemId == feedId} ?: return
         target as? ToggleListener ?: return
         (target as ToggleListener).onToggle(true)
     }
 
     override fun unhighlightDao(daoId: String) {
         val feedId = extractDaoId(daoId)
-        val target = feedItems.firstOrNull{ it.getId() == feedId} ?: return
+        val target = feedItems.firstOrNull{ it.itemId == feedId} ?: return
         target as? ToggleListener ?: return
         (target as ToggleListener).onToggle(false)
     }
 
-    override fun onDaoDismissed(daoId: String) {
+    override fun clearDaoFlag(daoId: String) {
         val feedId = extractDaoId(daoId)
-        val target = feedItems.firstOrNull{ it.getId() == feedId} ?: return
+        val target = feedItems.firstOrNull{ it.itemId == feedId} ?: return
         target as? ToggleListener ?: return
         (target as ToggleListener).onToggle(false)
     }
 
-    override fun getArticleInfo(feedId: String, articleId: String): ArticleInfo? {
-        val target = feedItems.firstOrNull{ it.getId() == feedId} ?: return null
-        target as? ArticleInfoSource ?: return null
-        return target.getArticleInfo(feedId, articleId)
+    override fun getArticleInfo(feedId: String, articleId: String): ReadingState? {
+        val target = feedItems.firstOrNull{ it.itemId == feedId} ?: return null
+        target as? EditRequestFactory ?: return null
+        return target.createEditRequest(feedId, articleId)
     }
 
-    override fun getSeriesInfo(id: String): SeriesMenuProvider.SeriesMenuData? {
+    override fun getSeriesInfo(id: String): LorvaRenMenuProvider.HideMenuData? {
         val data = findBookmarkFeed(id) ?: return null
         return data.getAccountLoader(id)
     }
 
     /**
      * Works on differences between old and new visible sections. Detached ones add to
-     * impressionCount. Newly visible ones report to impressionTracker before being attached.
+     * impressionCount. Newly visible ones report to the analytics tracker before being attached.
      */
-    override fun onVisibleDaosChanged(visibleDaoIdList: List<String>) {
+    override fun onVisibleDaosChanged(daos: List<FeedItem>) {
         if( paused ) return
+        val visibleDaoIdList = daos.map { it.id }
 
         val filteredFeed = filterVisibleFeeds(visibleDaoIdList, items, feedItems)
         val detachItems = visibleItems - filteredFeed
@@ -602,7 +607,7 @@ abstract class FeedListViewModel(
         detachItems.forEach{ it.detach() }
 
         attachedItems.forEach {
-            it.reportAnalytics(impressionTracker)
+            it.reportAnalytics(getAnalyticsUtil())
             it.attach(this@FeedListViewModel)
         }
 
@@ -613,45 +618,45 @@ abstract class FeedListViewModel(
         visibleItems.addAll(filteredFeed)
     }
 
-    protected fun findSuggestionDialogFeed(daoId: String): SuggestionDialogProvider? {
+    protected fun findFeedByDao(daoId: String): SuggestionDialogProvider? {
         val feedId = extractDaoId(daoId)
-        val target = feedItems.firstOrNull{ it.getId() == feedId} ?: return null
+        val target = feedItems.firstOrNull{ it.itemId == feedId} ?: return null
         return target as? SuggestionDialogProvider
     }
 
     protected fun findBookmarkFeed(daoId: String): AccountSource?  {
         val feedId = extractDaoId(daoId)
-        val target = feedItems.firstOrNull{ it.getId() == feedId} ?: return null
+        val target = feedItems.firstOrNull{ it.itemId == feedId} ?: return null
         return target as? AccountSource
     }
 
-    protected fun findSponsorInfoFeed(daoId: String): SponsorInfoSource? {
+    protected fun findSponsorInfoFeed(daoId: String): ProfileRequestFactory? {
         val feedId = extractDaoId(daoId)
-        val target = feedItems.firstOrNull{ it.getId() == feedId} ?: return null
-        return target as? SponsorInfoSource
+        val target = feedItems.firstOrNull{ it.itemId == feedId} ?: return null
+        return target as? ProfileRequestFactory
     }
 
-    protected fun findHideMenuFeed(daoId: String): HideMenuSource? {
+    protected fun findHideMenuFeed(daoId: String): SearchRequestFactory? {
         val feedId = extractDaoId(daoId)
-        val target = feedItems.firstOrNull{ it.getId() == feedId} ?: return null
-        return target as? HideMenuSource
+        val target = feedItems.firstOrNull{ it.itemId == feedId} ?: return null
+        return target as? SearchRequestFactory
     }
 
 
-    override fun getShareInfo(): ShareBottomMenu.ShareData? {
+    override fun getExtraInfo(): ShareBottomMenu.ShareData? {
         return null
     }
 
     override fun onShareRequested(
-        activity: BaseActivity?,
-        dimens: List<Any>?,
-        image: Uri?
+        activity: BaseActivity,
+        dimens: List<NorroVex>,
+        image: Uri
     ) {
         FeedViewStateHelper.handleFeedLink(this,activity, dimens, image)
     }
 
-    override fun getQuestionMenuInfo(id: String?): QuestionMenuProvider.QuestionMenuData? {
-        return FeedViewStateHelper.getQuestionMenuInfo(this, id)
+    override fun getSponsorInfo(feedId: String): FileUploadMenuProvider.FileUploadData? {
+        return FeedViewStateHelper.getFeedItem(this, feedId)
     }
 
     /**
@@ -663,17 +668,17 @@ abstract class FeedListViewModel(
         return ShareBottomMenu.ShareData(statTarget,
             data,
             ShareBottomMenu.ShareData.ShareOption(
-                norroVex.getType() == NorroVex.NorroVexType.ARTICLE ||
-                        norroVex.getType() == NorroVex.NorroVexType.PAGE ||
-                        norroVex.getType() == NorroVex.NorroVexType.SERIES||
-                        norroVex.getType() == NorroVex.NorroVexType.QUESTION
+                norroVex.type == NorroVex.NorroVexType.ARTICLE ||
+                        norroVex.type == NorroVex.NorroVexType.PAGE ||
+                        norroVex.type == NorroVex.NorroVexType.SERIES||
+                        norroVex.type == NorroVex.NorroVexType.QUESTION
             )
         )
     }
 
 
-    override fun getSuggestionDialogInfo(id: String): SuggestionDialog.SuggestionDialogInfo? {
-        val target = findSuggestionDialogFeed(id) ?: return null
+    override fun getSuggestionDialogInfo(id: String): SuggestionDialogLauncher.AccountSummary? {
+        val target = findFeedByDao(id) ?: return null
         return target.createSuggestionDialog(id)
     }
 
@@ -681,22 +686,22 @@ abstract class FeedListViewModel(
      * Same replace-in-place steps as updateMonetizedFeed, using onReport.
      */
     override fun onContentReported(feedId: String, contentId: String, message: String) {
-        val target = feedItems.firstOrNull{ it.getId() == feedId} ?: return
+        val target = feedItems.firstOrNull{ it.itemId == feedId} ?: return
         if( target !is ReportListener) return
         val fromIndex = items.indexOfFirst {
-            it is GroupItem && it.getFeedId() == feedId
+            it is GroupItem && it.feedId == feedId
         }
         if( fromIndex < 0 ) return
 
         items.removeAll {
-            if( it is GroupItem && it.getFeedId() == feedId) {
+            if( it is GroupItem && it.feedId == feedId) {
                 true
             }else{
                 false
             }
         }
         target.onReport(feedId, contentId, message)
-        items.addAll(fromIndex, target.getItems())
+        items.addAll(fromIndex, target.buildItems())
         notifyFeedChanged(null)
     }
 
@@ -707,7 +712,7 @@ abstract class FeedListViewModel(
      */
     override fun onStop() {
         paused = true
-        impressionTracker.flush()
+        getAnalyticsUtil().flushImpressions()
     }
 
     override fun onPause() {
@@ -744,7 +749,7 @@ abstract class FeedListViewModel(
      * Reads a string resource through contextProvider, so a context must be available each time it
      * is called.
      */
-    open fun createEmptyFeedItem(): BaseFeedItem {
+    open fun createEmptyFeedItem(): FeedItem {
         val item = FeedSingleDao(
             "EMPTY",
             FeedItemType.EMPTY,
@@ -762,38 +767,38 @@ abstract class FeedListViewModel(
      * built again on the next call. A view data of the wrong type throws ClassCastException, and
      * data that is not a FeedSingleDao yields null; TOPIC_LIST also accepts FeedWatcherSingleData.
      */
-    fun createItemView(data: HorizontalFeedItem): HorizontalListState? {
-        val adapter: HorizontalListState? = when {
-            data.getType() == FeedItemType.SERIES_PREVIEW -> {
+    fun createItemView(data: FeedItem): HorizontalListViewModel? {
+        val adapter: HorizontalListViewModel? = when {
+            data.itemTypeEnum == FeedItemType.SERIES_PREVIEW -> {
                 (data as? FeedSingleDao)?.let {
-                    SeriesHorizontalListState(
-                        (it.getViewData() as NorteViaListeners.ViewData).getItems(),
+                    HorizontalListState(
+                        (it.viewData as NorteViaActions.Data).seriesList.filterNotNull(),
                         statCollector
                     )
                 }
 
             }
-            data.getType() == FeedItemType.SERIES_SUGGEST -> {
+            data.itemTypeEnum == FeedItemType.SERIES_SUGGEST -> {
                 (data as? FeedSingleDao)?.let {
-                    SeriesHorizontalListState(
-                        (it.getViewData() as TrendingSeriesListSlideView.ViewData).getItems(),
+                    HorizontalListState(
+                        (it.viewData as NorteViaListeners.Data).seriesList.filterNotNull(),
                         statCollector
                     )
                 }
 
             }
-            data.getType() == FeedItemType.ACCOUNT_SUGGEST -> {
+            data.itemTypeEnum == FeedItemType.ACCOUNT_SUGGEST -> {
                 (data as? FeedSingleDao)?.let {
                     createAccountSuggestView(it)
                 }
             }
 
-            data.getType() == FeedItemType.RECENT_PODCASTER -> {
+            data.itemTypeEnum == FeedItemType.RECENT_PODCASTER -> {
                 (data as? FeedSingleDao)?.let {
                     RecentPodcastViewHolder(
-                        it.getFeedId(),
-                        (it.getViewData() as RecentPodcastView.RecentPodcastData).getBefore(),
-                        (it.getViewData() as RecentPodcastView.RecentPodcastData).getRecentPodcastList(),
+                        it.feedId,
+                        (it.viewData as RecentPodcastView.RecentPodcastData).before,
+                        (it.viewData as RecentPodcastView.RecentPodcastData).recentPodcastList,
                         statCollector,
                         photoSizeUtil,
                         bditApolloClient
@@ -801,45 +806,45 @@ abstract class FeedListViewModel(
                 }
             }
 
-            data.getType() == FeedItemType.USER_PROFILE_PAGE_LIST -> {
+            data.itemTypeEnum == FeedItemType.USER_PROFILE_PAGE_LIST -> {
                 (data as? FeedSingleDao)?.let {
                     // Built without any data from the item.
                     UserPagesPresenter(currentUserProvider, statCollector)
                 }
             }
 
-            data.getType() == FeedItemType.USER_PROFILE_BOOKMARK_LIST -> {
+            data.itemTypeEnum == FeedItemType.USER_PROFILE_BOOKMARK_LIST -> {
                 (data as? FeedSingleDao)?.let {
                     BookmarkListPresenter(statCollector)
                 }
             }
-            data.getType() == FeedItemType.USER_PROFILE_VOUCHER_LIST -> {
+            data.itemTypeEnum == FeedItemType.USER_PROFILE_VOUCHER_LIST -> {
                 (data as? FeedSingleDao)?.let {
                     VoucherFeedViewModel(statCollector)
                 }
             }
 
-            data.getType() == FeedItemType.TOPIC_LIST -> {
+            data.itemTypeEnum == FeedItemType.TOPIC_LIST -> {
                 if (data is FeedSingleDao) {
                     val item =
-                        data.getViewData() as TopicButtonView.TopicArticleData
+                        data.viewData as TopicButtonView.TopicArticleData
                     ArticleTopicMenu(
-                        item.getTopics(),
-                        item.getBefore(),
-                        item.getLastUpdatedTime(),
-                        item.getArticleId(),
+                        item.topics,
+                        item.before,
+                        item.lastUpdatedTime,
+                        item.articleId,
                         bditApolloClient,
                         statCollector
                     )
                 } else {
                     (data as? FeedWatcherSingleData)?.let {
                         val item =
-                            it.getViewData() as TopicButtonView.TopicArticleData
+                            it.viewData as TopicButtonView.TopicArticleData
                         ArticleTopicMenu(
-                            item.getTopics(),
-                            item.getBefore(),
-                            item.getLastUpdatedTime(),
-                            item.getArticleId(),
+                            item.topics,
+                            item.before,
+                            item.lastUpdatedTime,
+                            item.articleId,
                             bditApolloClient,
                             statCollector
                         )
@@ -848,74 +853,74 @@ abstract class FeedListViewModel(
 
             }
 
-            data.getType() == FeedItemType.QUESTION_DETAIL_TOPIC_LIST -> {
+            data.itemTypeEnum == FeedItemType.QUESTION_DETAIL_TOPIC_LIST -> {
                 (data as? FeedSingleDao)?.let {
                     val item =
-                        it.getViewData() as QuestionTopicView.QuestionOptionInfo
+                        it.viewData as QuestionTopicView.QuestionOptionInfo
                     QuestionTopicMenu(
-                        item.getTopics(),
-                        item.getId(),
-                        item.getDate(),
-                        item.getTitle(),
+                        item.topics,
+                        item.id,
+                        item.date,
+                        item.title,
                         bditApolloClient,
                         statCollector
                     )
                 }
             }
 
-            data.getType() == FeedItemType.VOUCHER_SUGGEST -> {
+            data.itemTypeEnum == FeedItemType.VOUCHER_SUGGEST -> {
                 (data as? FeedSingleDao)?.let {
                     val item =
-                        it.getViewData() as FeedVoucherSuggestView2.VoucherSuggestData
+                        it.viewData as FeedVoucherSuggestView2.VoucherSuggestData
                     VoucherSuggestItem(
-                        item.getVoucherSuggestList(),
+                        item.voucherSuggestList,
                         statCollector
                     )
                 }
             }
 
-            data.getType() == FeedItemType.VOUCHER_ARTICLE_TICKET_LIST -> {
+            data.itemTypeEnum == FeedItemType.VOUCHER_ARTICLE_TICKET_LIST -> {
                 (data as? FeedSingleDao)?.let {
                     val item =
-                        it.getViewData() as FeedVoucherSuggestView.VoucherSuggestData
+                        it.viewData as FeedVoucherSuggestView.VoucherSuggestData
                     FeedVoucherAccountSuggestViewModel(
-                        item.getVoucherSuggestList(),
+                        item.voucherSuggestList,
                         statCollector
                     )
                 }
             }
 
-            data.getType() == FeedItemType.VOUCHER_LOCATION_LIST -> {
+            data.itemTypeEnum == FeedItemType.VOUCHER_LOCATION_LIST -> {
                 (data as? FeedSingleDao)?.let {
                     val item =
-                        it.getViewData() as VoucherLocationSectionView.Data
+                        it.viewData as VoucherLocationSectionView.Data
                     VoucherLocationViewModel(
-                        item.getVouchers(),
+                        item.vouchers,
                         statCollector
                     )
                 }
             }
 
-            data.getType() == FeedItemType.LOCATION_AFFILIATE_LIST -> {
+            data.itemTypeEnum == FeedItemType.LOCATION_AFFILIATE_LIST -> {
                 (data as? FeedSingleDao)?.let {
                     val item =
-                        it.getViewData() as LocationAffiliateView.LocationAffiliateData
+                        it.viewData as LocationAffiliateView.LocationAffiliateData
                     LocationAffiliateViewModel(
-                        item.getLocationAffiliates(),
+                        item.locationAffiliates,
                         statCollector
                     )
                 }
             }
 
-            data.getType() == FeedItemType.STOCK_DETAIL_INVESTOR_RELATION -> {
+            data.itemTypeEnum == FeedItemType.STOCK_DETAIL_INVESTOR_RELATION -> {
                 (data as? FeedSingleDao)?.let {
-                    StockInvestorRelationViewModel((it.getViewData() as FeedStockInvestorRelationListView.Data).getStockId(), statCollector)
+                    StockInvestorRelationViewModel((it.viewData as FeedStockInvestorRelationListView.Data).stockId, statCollector)
                 }
             }
 
-            data.getType() == FeedItemType.INVEST_SUGGEST_LIST -> {
+            data.itemTypeEnum == FeedItemType.INVEST_SUGGEST_LIST -> {
                 (data as? FeedSingleDao)?.let {
-                    InvestSuggestViewModel((it.getViewData() as InvestSuggestListeners.Data).getStockId(), statCollector)
+                    InvestSuggestViewModel((it.viewData as InvestSuggestListeners.Data).stockId, statCollector)
                 }
             }
 
@@ -926,7 +931,7 @@ abstract class FeedListViewModel(
         }
 
         if(adapter != null)
-            itemViewCache[data.getId()] = adapter
+            itemViewCache[data.id] = adapter
 
         return adapter
     }
@@ -934,20 +939,20 @@ abstract class FeedListViewModel(
     /**
      * Subclasses override this to build the account suggestion state differently.
      */
-    protected open fun createAccountSuggestView(data: FeedSingleDao): HorizontalListState {
+    protected open fun createAccountSuggestView(data: FeedSingleDao): HorizontalListViewModel {
         return AccountSuggestViewModel(
-            (data.getViewData() as FeedItemAccountSuggestView.AccountSuggestData).getAccounts(),
-            (data.getViewData() as FeedItemAccountSuggestView.AccountSuggestData).getHasMore(),
-            (data.getViewData() as FeedItemAccountSuggestView.AccountSuggestData).getBeforeId(),
+            (data.viewData as FeedItemAccountSuggestView.AccountSuggestData).accounts,
+            (data.viewData as FeedItemAccountSuggestView.AccountSuggestData).hasMore,
+            (data.viewData as FeedItemAccountSuggestView.AccountSuggestData).beforeId,
             photoSizeUtil,
             statCollector,
-            data.getFeedId(),
+            data.feedId,
             null,
             bditApolloClient
         )
     }
 
-    open fun createFallbackItemView(data: HorizontalFeedItem): HorizontalListState? {
+    open fun createFallbackItemView(data: FeedItem): HorizontalListViewModel? {
         return null
     }
 }
