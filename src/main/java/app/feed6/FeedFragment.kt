@@ -51,6 +51,7 @@ import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedCommunityViewModelImpl
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedDiscoverViewModelImpl
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedHomeViewModelImpl
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedPopularViewModelImpl
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedInitVMData
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedInvestViewModelImpl
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedListViewModel
@@ -299,6 +300,10 @@ class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>() {
             bundle(FeedShareArticlesWrapperViewModelImpl::class.java, FeedShareArticlesWrapperViewModelImpl.createData(norroVex))
 
         fun createOlderPostBundle() = bundle(FeedOlderPostsViewModelImpl::class.java, null)
+
+        /** A popular feed on its own screen: the tab of [feedPopularMode], loaded when it shows. */
+        fun createPopularBundle(feedPopularMode: FeedPopularViewModelImpl.FeedPopularMode) =
+            bundle(FeedPopularViewModelImpl::class.java, FeedPopularViewModelImpl.createData(feedPopularMode.navigationScreenName, true))
 
         fun createTopPickBundle() = bundle(FeedTopPickViewModelImpl::class.java, null)
 

@@ -90,9 +90,9 @@ import java.util.HashMap
  */
 abstract class FeedListViewModel(
     private val bditApolloClient: GraphqlClient,
-    private val contextProvider: ContextProvider,
-    private val photoSizeUtil: ImageSizes,
-    private val currentUserProvider: CurrentUserProvider,
+    @JvmField protected val contextProvider: ContextProvider,
+    @JvmField protected val photoSizeUtil: ImageSizes,
+    @JvmField protected val currentUserProvider: CurrentUserProvider,
     sinkManager: SinkManager,
     externalAnalyticsUtil: EventTracker
 ) : PagingViewModel(sinkManager, externalAnalyticsUtil), FeedViewModel, ItemsListener {
