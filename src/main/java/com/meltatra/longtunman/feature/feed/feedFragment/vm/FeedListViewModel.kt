@@ -153,7 +153,7 @@ abstract class FeedListViewModel(
         return pageOffset
     }
 
-    override fun getTrackingId(): String {
+    override fun getTrackingId(): String? {
         return FeedViewStateHelper.getFeedTitle(this)
     }
 

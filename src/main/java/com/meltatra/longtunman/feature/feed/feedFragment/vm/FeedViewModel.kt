@@ -49,7 +49,7 @@ interface FeedViewModel : FeedHorizontalAdapterFactory {
      * Image, title and texts for the empty-feed view.
      */
     fun getEmptyState(): j0_2<out   EmptyUITemplateView.EmptyUIData>
-    fun getTrackingId(): String
+    fun getTrackingId(): String?
     fun getScreenName(): String
 
     fun getVoteInfo(feedId: String): SponsorMenuProvider.SponsorMenuData?
