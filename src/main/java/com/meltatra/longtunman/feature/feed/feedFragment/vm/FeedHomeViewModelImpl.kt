@@ -92,7 +92,7 @@ class FeedHomeViewModelImpl(
             return res
         }
 
-    override fun getHeaderState(): LocationMenuProvider.LocationData? {
+    override fun getLocationData(): LocationMenuProvider.LocationData? {
         return null
     }
 

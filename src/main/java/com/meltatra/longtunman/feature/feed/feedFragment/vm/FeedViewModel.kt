@@ -65,7 +65,7 @@ interface FeedViewModel : FeedHorizontalAdapterFactory {
     fun getFeedUserInfo(feedId: String): QuestionMenuProvider2.QuestionData?
     fun getSponsorInfo(feedId: String): FileUploadMenuProvider.FileUploadData?
     fun getSuggestionDialogInfo(feedId: String): SuggestionDialogLauncher.AccountSummary?
-    fun findItemById(feedId: String): ArticleMenu.ArticleMenuData?
+    fun getArticleMenuData(feedId: String): ArticleMenu.ArticleMenuData?
 
     fun onAdViewDataChanged(adData: FeedAdViewData)
 
@@ -74,7 +74,7 @@ interface FeedViewModel : FeedHorizontalAdapterFactory {
      */
     fun onArticleUpdated(articleId: String, slug: String)
     // data
-    fun getHeaderState(): LocationMenuProvider.LocationData?
+    fun getLocationData(): LocationMenuProvider.LocationData?
     fun getArticleInfo(slug: String, userSlug: String): ReadingState?
 
     fun updateMonetizedFeed(feedId: String, visible: Boolean, splitIndex: String)
