@@ -17,7 +17,6 @@ import disposables.Disposable
 import format.formatNumber
 import app.graphql3.CurrentUserRemainingEnergyQuery
 import app.injection2.ApplicationHolder
-import query.queryAndCache
 import scheduling.Schedulers
 import app.schema.InvestEnergySubscriptionStatus
 import app.analytics5.setDebouncedClickListener
@@ -99,7 +98,7 @@ class RemainingEnergyView @JvmOverloads constructor(
         val remainingEnergyQuery = CurrentUserRemainingEnergyQuery()
         // The returned subscription belongs to the watcher. A failed query does nothing, so the
         // shown data and the view stay as they were.
-        return ApplicationHolder.getApplication().getGraphqlClient().queryAndCache(remainingEnergyQuery)
+        return ApplicationHolder.getApplication().graphqlClient.watchObservable(remainingEnergyQuery)
           .observeOn(Schedulers.mainThread())
           ?.subscribe({ response ->
             response.data?.let { energyData ->

@@ -21,8 +21,8 @@ import app.brarenix.attachWatcher
 import com.branotix.core.model.AuthorType
 import com.branotix.util.photo.PhotoInfo
 import dao.DaoDataHolder
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import disposables.Disposable
 
 /**
  * Row that shows the current comment identity. Visibility changes are passed to the watcher, which
@@ -179,12 +179,12 @@ class IdentityCacheView @JvmOverloads constructor(context: Context, attrs: Attri
             // Returns null when viewData is not Data, so nothing is subscribed.
             return (viewData as? Data)?.let { data ->
                 val query = when (data.author.type) {
-                    AuthorType.PAGE -> PageAccountShortWithProfilePhotoQuery(data.author.id, ApplicationHolder.instance().queryConfig().defaultQueryArgument())
-                    else -> UserAccountShortWithProfilePhotoQuery(data.author.id, ApplicationHolder.instance().queryConfig().defaultQueryArgument())
+                    AuthorType.PAGE -> PageAccountShortWithProfilePhotoQuery(data.author.id, ApplicationHolder.instance().photoSizeUtil.badgeSize)
+                    else -> UserAccountShortWithProfilePhotoQuery(data.author.id, ApplicationHolder.instance().photoSizeUtil.badgeSize)
                 }
                 // Results arrive on the main thread, so updateCallback runs there. Errors are
                 // dropped, and the previous author stays.
-                GraphqlClient.rxQuery(ApplicationHolder.instance().graphqlClient(), query)
+                GraphqlClient.observeQuery(ApplicationHolder.instance().graphqlClient(), query)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 {
