@@ -89,7 +89,10 @@ import com.meltatra.longtunman.feature.auth.fragment.RegisterGenderFragment
 import com.meltatra.longtunman.feature.auth.fragment.RegisterNameFragment
 import com.meltatra.longtunman.feature.countryPicker.activity.CountryPickerActivity
 import com.meltatra.longtunman.feature.service.audio.AudioService2
+import com.meltatra.longtunman.feature.service.upload.AudioUploadManager
+import com.meltatra.longtunman.feature.service.upload.FileUploadManager
 import com.meltatra.longtunman.feature.service.upload.UploadCoordinator
+import com.meltatra.longtunman.feature.service.upload.VideoUploadManager
 import com.meltatra.longtunman.feature.splashscreen.activity.SplashScreenActivity
 import com.meltatra.longtunman.manager.PhotosUploader
 import com.meltatra.longtunman.manager.data.ArticleDataManager
@@ -242,7 +245,14 @@ class SingletonComponent(private val application: LongTunManApplication) :
         )
     }
     private val topicManager by lazy { AppModule.bindTopicManager(TopicRepository(imageSizes, graphqlClient, analyticsLogger)) }
-    private val uploadCoordinator by lazy { UploadCoordinator(application) }
+    private val database by lazy { DatabaseModule.provideDatabase(application) }
+    private val uploadCoordinator by lazy {
+        val files = FileUploadManager(database, graphqlClient, contextProvider, connectionChecker, analyticsLogger)
+        UploadCoordinator(
+            files, VideoUploadManager(files, database, graphqlClient, appUrlBuilder, contextProvider, analyticsLogger),
+            AudioUploadManager(files, database, graphqlClient, appUrlBuilder, contextProvider, analyticsLogger),
+        )
+    }
     private val audioService by lazy { AudioService2(application) }
     private val topicSubscriber by lazy { TopicSubscriber(appPreferences, externalAnalyticsUtil, currentUserProvider) }
     private val silentNotificationManager by lazy { SilentNotificationManager() }
@@ -283,7 +293,7 @@ class SingletonComponent(private val application: LongTunManApplication) :
         application.userManager = accountRepository
         application.internetUtil = Provider { networkMonitor }
         application.networkConnectionStatusProvider = networkMonitor
-        application.bditRoomDataBase = DatabaseModule.provideDatabase(application)
+        application.bditRoomDataBase = database
         application.businessUtil = businessRepository
         application.analyticsUtil = AppModule.bindSinkUtil(AnalyticsTracker(graphqlClient))
         application.fundManager = Provider { WalletRepository(graphqlClient, analyticsLogger) }

@@ -86,7 +86,7 @@ class UploadMultipartCompleteMutation(
         private val responseField = CompiledField.Builder(
             "data",
             MutationType.type,
-        ).selections(app.graphql2.UploadMultipartCompleteMutation.selections())
+        ).selections(app.graphql2.UploadMultipartCompleteMutation.INSTANCE.selections())
             .build()
 
         val documentText: String

@@ -63,10 +63,10 @@ internal val ArticleContentFragment.isAllowed: Boolean
  * Only the first category counts. With no categories this is null.
  */
 internal val ArticleContentFragment.firstItemId: String?
-    get() = categories.content.items.firstOrNull()?.articleCategoryFragment?.id
+    get() = categories.range.data.firstOrNull()?.articleCategoryFragment?.id
 
 internal val ArticleContentFragment.firstItemName: String?
-    get() = categories.content.items.firstOrNull()?.articleCategoryFragment?.name
+    get() = categories.range.data.firstOrNull()?.articleCategoryFragment?.name
 
 internal val ArticleContentFragment.sourceInfo: ArticleInvestShortFragment?
     get() = articleBody.invest?.articleInvestShortFragment
@@ -75,10 +75,10 @@ internal val ArticleContentFragment.isFavorite: Boolean
     get() = favoriteState.isFavorite
 
 internal val ArticleContentFragment.publishedTimeValue: Calendar?
-    get() = publishedTime
+    get() = published_time
 
 internal val ArticleContentFragment.qualifiedTimeValue: Calendar?
-    get() = qualifiedTime
+    get() = qualified_time
 
 /**
  * This is recomputed from the blocks on every access, including each read of unreadUnshared.
@@ -93,7 +93,7 @@ internal val ArticleContentFragment.unreadUnshared: Boolean
     get() = readStatus == ArticleType.read && norroVex == null
 
 internal val ArticleContentFragment.coverPhoto: PhotoInfo?
-    get() = getCoverPhotoInfo(articleCoverAndBlocksFragment.articleBlocksFragment)
+    get() = articleCoverAndBlocksFragment.articleBlocksFragment.getCoverPhotoInfo()
 
 internal fun ArticleContentFragment.createTopicShareModel(
     rootId: String?,
@@ -105,12 +105,12 @@ internal fun ArticleContentFragment.createTopicShareModel(
     // The creator name falls back to an empty string when missing.
     val articleData = FeedArticleTopicAuthorView.ArticleData(
         articleId,
-        toAccountModel(creator.account).id,
-        toAccountModel(creator.account).photo,
-        toAccountModel(creator.account).type,
-        toAccountModel(creator.account).name ?: "",
-        publishedTime,
-        qualifiedTime,
+        creator.accountFragment.toAccountModel().id,
+        creator.accountFragment.toAccountModel().photo,
+        creator.accountFragment.toAccountModel().type,
+        creator.accountFragment.toAccountModel().name ?: "",
+        published_time,
+        qualified_time,
         location?.let { FeedArticleTopicAuthorView.LocationInfo(it.id, it.name) }
     )
     // A null viewUi falls back to default UI data.
@@ -135,20 +135,20 @@ internal fun ArticleContentFragment.createAuthorViewModel(
         viewUi ?: ArticleAuthorView.ArticleViewUiData(),
         ArticleAuthorView.ArticleInfo(
             articleId,
-            toAccountModel(creator.account).id,
-            toAccountModel(creator.account).type,
-            toAccountModel(creator.account).name,
-            toAccountModel(creator.account).photo,
-            toAccountModel(creator.account).isVerified,
-            toAccountModel(creator.account).followStatus,
-            toAccountModel(creator.account).followedAt,
+            creator.accountFragment.toAccountModel().id,
+            creator.accountFragment.toAccountModel().type,
+            creator.accountFragment.toAccountModel().name,
+            creator.accountFragment.toAccountModel().photo,
+            creator.accountFragment.toAccountModel().isVerified,
+            creator.accountFragment.toAccountModel().followStatus,
+            creator.accountFragment.toAccountModel().followedAt,
             publishedTimeValue,
             qualifiedTimeValue,
             firstItemName,
             articleCoverAndBlocksFragment.question != null,
             location?.let { ArticleAuthorView.LocationInfo(it.id, it.name) },
             sourceInfo,
-            toAccountModel(creator.account).officialAccountType
+            creator.accountFragment.toAccountModel().officialAccountType
         ),
         statTarget
     )
@@ -211,7 +211,7 @@ private fun ArticleContentFragment.buildMediaShareEntries(
 ): List<Any> {
     val items = mutableListOf<Any>()
 
-    createVideoViewState(articleBody, statTarget)?.let {
+    articleBody.createVideoViewState(statTarget)?.let {
         items += FeedWatcherSingleData(
             "$parentId||$articleId||ARTICLE_BLOCK_SHARE_VIDEO",
             FeedItemType.ARTICLE_BLOCK_SHARE_VIDEO,
@@ -221,7 +221,7 @@ private fun ArticleContentFragment.buildMediaShareEntries(
         )
     }
 
-    createAudioViewState(articleBody, statTarget)?.let {
+    articleBody.createAudioViewState(statTarget)?.let {
         items += FeedWatcherSingleData(
             "$parentId||$articleId||ARTICLE_BLOCK_SHARE_AUDIO",
             FeedItemType.ARTICLE_BLOCK_SHARE_AUDIO,
@@ -231,7 +231,7 @@ private fun ArticleContentFragment.buildMediaShareEntries(
         )
     }
 
-    createPhotoCarouselState(articleBody, false, statTarget = statTarget)?.let {
+    articleBody.createPhotoCarouselState(false, statTarget = statTarget)?.let {
         items += FeedWatcherSingleData(
             "$parentId||$articleId||ARTICLE_BLOCK_SHARE_COVER_CAROUSEL",
             FeedItemType.ARTICLE_BLOCK_SHARE_COVER_CAROUSEL,
@@ -356,7 +356,7 @@ private fun ArticleContentFragment.buildNormeBexEntries(
 
     // Order matches the share layout, except that stock info comes before the title and the title
     // type is fixed.
-    createVideoViewState(articleBody, statTarget)?.let {
+    articleBody.createVideoViewState(statTarget)?.let {
         items += FeedWatcherSingleData(
             "$parentId||$articleId||ARTICLE_BLOCK_VIDEO",
             FeedItemType.ARTICLE_BLOCK_VIDEO,
@@ -366,7 +366,7 @@ private fun ArticleContentFragment.buildNormeBexEntries(
         )
     }
 
-    createAudioViewState(articleBody, statTarget)?.let {
+    articleBody.createAudioViewState(statTarget)?.let {
         items += FeedWatcherSingleData(
             "$parentId||$articleId||ARTICLE_BLOCK_AUDIO",
             FeedItemType.ARTICLE_BLOCK_AUDIO,
@@ -376,7 +376,7 @@ private fun ArticleContentFragment.buildNormeBexEntries(
         )
     }
 
-    createPhotoCarouselState(articleBody, false, statTarget = statTarget)?.let {
+    articleBody.createPhotoCarouselState(false, statTarget = statTarget)?.let {
         items += FeedWatcherSingleData(
             "$parentId||$articleId||ARTICLE_BLOCK_PHOTO_CAROUSEL",
             FeedItemType.ARTICLE_BLOCK_PHOTO_CAROUSEL,
@@ -424,8 +424,7 @@ private fun ArticleContentFragment.buildNormeBexEntries(
         )
     }
 
-    val blockItems = buildArticleItems(
-        articleBody,
+    val blockItems = articleBody.buildArticleItems(
         parentId,
         getHasSmp,
         false,
@@ -449,10 +448,10 @@ internal fun ArticleContentFragment.buildSpeechItems(
     val i18NContext =
         ApplicationHolder.getApplication().localeManager.wrapContext(context, AppLanguage.THAI.locale)
     val createdAtText = publishedTimeValue?.relativeTimeAgo(i18NContext)
-    val authorName = toAccountModel(creator.account).name
+    val authorName = creator.accountFragment.toAccountModel().name
     val categoryName = firstItemName ?: ""
     // Unknown and missing sentiment both become an empty string, so the author line still formats.
-    val sentimentText = when (articleBody.invest?.articleInvestShortFragment?.sentiment) {
+    val sentimentText = when (articleBody.invest?.articleInvestShortFragment?.investSentiment) {
         InvestSecurityArticleSentiment.bullish -> i18NContext.getString(R.string.speech_article__sentiment_bullish)
         InvestSecurityArticleSentiment.bearish -> i18NContext.getString(R.string.speech_article__sentiment_bearish)
         InvestSecurityArticleSentiment.UNKNOWN__, null -> ""

@@ -18,7 +18,7 @@ public object UploadMultipartCompleteAdapter :
     // A field still null after the loop goes to n4.f_2.a with its JSON name instead of being
     // stored as null.
     return UploadMultipartCompleteMutation.Data(
-      uploadMultipartComplete = uploadMultipartComplete ?: n4.f_2.a(reader, "upload_multipart_complete")
+      upload_multipart_complete = uploadMultipartComplete ?: n4.f_2.a(reader, "upload_multipart_complete")
     )
   }
 
@@ -28,7 +28,7 @@ public object UploadMultipartCompleteAdapter :
     `value`: UploadMultipartCompleteMutation.Data,
   ) {
     writer.p0("upload_multipart_complete")
-    n4.b_2.a.b(writer, customScalarAdapters, value.uploadMultipartComplete)
+    n4.b_2.a.b(writer, customScalarAdapters, value.upload_multipart_complete)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf("upload_multipart_complete")
