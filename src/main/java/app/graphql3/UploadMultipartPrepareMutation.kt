@@ -3,7 +3,6 @@ package app.graphql3
 import app.graphql.adapter.MimePartWriter
 import app.graphql.adapter.UploadMultipartPrepareAdapter
 import app.schema.MutationType
-import app.selections.UploadMultipartPrepareMutationSelections
 import app.coroutine.context.a0_2
 import app.coroutine.context.a_2
 import app.coroutine.context.d
@@ -69,6 +68,6 @@ public data class UploadMultipartPrepareMutation(
     private val adapter: a_2<Data> = UploadMultipartPrepareAdapter.d()
 
     private val responseFields: r_2 =
-        r_2.a_2("data", MutationType.type).e(UploadMultipartPrepareMutationSelections.root).c()
+        r_2.a_2("data", MutationType.type).e(app.graphql2.UploadMultipartPrepareQuery.INSTANCE.rootSelections).c()
   }
 }

@@ -5,7 +5,7 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.fail
 import app.graphql3.UploadMultipartPrepareMutation.Data
-import app.graphql3.UploadPart
+import app.graphql3.UploadMultipartPrepareMutation.UploadPart
 import json.JsonReader
 import json.JsonWriter
 
@@ -19,11 +19,11 @@ private val fieldNames = listOf<String>(
  */
 public object UploadMultipartPrepareAdapter : Adapter<Data> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data  {
-    var uploadMultipartPrepare: List<UploadPart>? = null
+    var uploadMultipartPrepare: List<UploadPart?>? = null
 
       while (true) {
       when (reader.selectName(fieldNames)) {
-        0 -> uploadMultipartPrepare = Adapters.list(Adapters.obj(UploadPartAdapter)).fromJson(reader,
+        0 -> uploadMultipartPrepare = Adapters.list(Adapters.nullable(Adapters.obj(UploadPartAdapter))).fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -34,7 +34,7 @@ public object UploadMultipartPrepareAdapter : Adapter<Data> {
     }
 
     return Data(
-            uploadMultipartPrepare = uploadMultipartPrepare)
+            upload_multipart_prepare = uploadMultipartPrepare)
   }
 
   override fun toJson(
@@ -44,7 +44,7 @@ public object UploadMultipartPrepareAdapter : Adapter<Data> {
   ) {
     // Writes the key and list only; the enclosing object is opened by the caller.
     writer.name("upload_multipart_prepare")
-    Adapters.list(Adapters.obj(UploadPartAdapter)).toJson(writer, customScalarAdapters,
-        value.uploadMultipartPrepare)
+    Adapters.list(Adapters.nullable(Adapters.obj(UploadPartAdapter))).toJson(writer, customScalarAdapters,
+        value.upload_multipart_prepare)
   }
 }
