@@ -205,18 +205,21 @@ interface g0_2<D : g0_2.a_2> {
 
 /** Optional: c_2 = Present, a_2 = Absent; a = Companion (b, c = presentIfNotNull, a = absent). The readable
  *  Optional names (app.coroutine.context Optional and Optional2, apollo3's Optional) are its interfaces. */
-abstract class y0_2<out V> : com.apollographql.apollo3.api.Optional<V> {
+interface y0_2<out V> : com.apollographql.apollo3.api.Optional<V> {
     override fun getOrNull(): V? = null
 
-    open class c_2<V>(@JvmField val a: V) : y0_2<V>(), com.apollographql.apollo3.api.Optional.Present<V> {
+    /** Present: one class, app.coroutine.context.y0_2.c_2, which each name's c_2(value) builds and each `is c_2` matches. */
+    interface c_2<out V> : y0_2<V>, com.apollographql.apollo3.api.Optional.Present<V> {
+        val a: V
         override val value: V get() = a
         override fun getOrNull(): V = a
-        override fun equals(other: Any?) = other is c_2<*> && other.a == a
-        override fun hashCode() = a.hashCode()
-        override fun toString() = "Present(value=$a)"
+
+        companion object {
+            operator fun <V> invoke(a: V): app.coroutine.context.y0_2.c_2<V> = app.coroutine.context.y0_2.c_2(a)
+        }
     }
 
-    object a_2 : y0_2<Nothing>()
+    object a_2 : y0_2<Nothing>
 
     companion object a {
         @JvmStatic fun <V> b(value: V?): y0_2<V> = if (value == null) a_2 else c_2(value)

@@ -223,7 +223,7 @@ interface Optional2<out V> {
         val value: V
 
         companion object {
-            operator fun <V> invoke(value: V): n4.y0_2.c_2<V> = n4.y0_2.c_2(value)
+            operator fun <V> invoke(value: V): y0_2.c_2<V> = y0_2.c_2(value)
         }
     }
 
@@ -238,7 +238,7 @@ interface Optional2<out V> {
 interface Optional<out V> : Optional2<V> {
     interface Present<out V> : Optional<V>, Optional2.Present<V> {
         companion object {
-            operator fun <V> invoke(value: V): n4.y0_2.c_2<V> = n4.y0_2.c_2(value)
+            operator fun <V> invoke(value: V): y0_2.c_2<V> = y0_2.c_2(value)
         }
     }
 
@@ -307,9 +307,9 @@ class o0_2(name: String, keyFields: List<String>, implements: List<n4.CompiledNa
     }
 }
 
-/** Optional of this form: an n4.y0_2 with its own Present (c_2) and Absent (a_2). */
-abstract class y0_2<out V> : n4.y0_2<V>() {
-    class c_2<V>(@JvmField val a: V) : y0_2<V>() {
+/** Optional of this form: an n4.y0_2 whose Present (c_2) is n4.y0_2.c_2 as well, and its own Absent (a_2). */
+abstract class y0_2<out V> : n4.y0_2<V> {
+    class c_2<out V>(override val a: V) : y0_2<V>(), n4.y0_2.c_2<V> {
         override fun getOrNull(): V = a
         override fun equals(other: Any?) = other is c_2<*> && other.a == a
         override fun hashCode() = a.hashCode()

@@ -41,7 +41,7 @@ fun evaluate(types: app.coroutine.context.PossibleTypes, falseVariables: Set<Str
 interface Optional<out V> : app.coroutine.context.Optional<V> {
     interface Present<out V> : Optional<V>, app.coroutine.context.Optional.Present<V> {
         companion object {
-            operator fun <V> invoke(value: V): n4.y0_2.c_2<V> = n4.y0_2.c_2(value)
+            operator fun <V> invoke(value: V): app.coroutine.context.y0_2.c_2<V> = n4.y0_2.c_2(value)
         }
     }
 
