@@ -36,7 +36,7 @@ public final class CouponProductsQuery {
     couponTypeSelections = __typenameSelections;
     // The list and every element are declared non-null. Callers therefore handle only an empty
     // list, never null entries.
-    List selections = AbstractQueueBase.listOf((new ResponseField.ResponseFieldBuilder("coupon_products", GraphqlTypes.nonNull(GraphqlTypes.list(GraphqlTypes.nonNull(CouponProductQuery.Companion.getOperation()))))).arguments(AbstractQueueBase.listOf((new Argument.ArgumentBuilder(FieldKeys.Companion.getSTATUS())).value(new VariableArgument("status")).build())).selections(__typenameSelections).build());
+    List selections = AbstractQueueBase.listOf((new ResponseField.ResponseFieldBuilder("coupon_products", GraphqlTypes.nonNull(GraphqlTypes.list(GraphqlTypes.nonNull(CouponProductQuery.Companion.getOperation()))))).arguments(AbstractQueueBase.listOf((new Argument.ArgumentBuilder(FieldKeys.Companion.getStatus())).value(new VariableArgument("status")).build())).selections(__typenameSelections).build());
     rootSelections = selections;
   }
 }

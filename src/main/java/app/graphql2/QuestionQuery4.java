@@ -36,7 +36,7 @@ public final class QuestionQuery4 {
     questionSelections = __typenameSelections;
     // question is nullable, so an unknown questionId yields null.
     List selections = AbstractQueueBase.listOf((new ResponseField.ResponseFieldBuilder("question", QuestionType.Companion.getQuestion()))
-                    .arguments(AbstractQueueBase.listOf((new Argument.ArgumentBuilder(FieldKeys.Companion.getRECORD_ID()))
+                    .arguments(AbstractQueueBase.listOf((new Argument.ArgumentBuilder(FieldKeys.Companion.getRecordId()))
                     .value(new VariableArgument("questionId"))
                     .build()))
               .selections(__typenameSelections)

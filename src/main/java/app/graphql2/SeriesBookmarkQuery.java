@@ -46,7 +46,7 @@ public final class SeriesBookmarkQuery {
             (new ResponseField.ResponseFieldBuilder("bookmark", BookmarkSeriesType.Companion.getType())).selections(actionSelections).build() });
     seriesTypeSelections = selections;
     selections = AbstractQueueBase.listOf((new ResponseField.ResponseFieldBuilder("series", SeriesType.Companion.getType()))
-            .arguments(AbstractQueueBase.listOf((new Argument.ArgumentBuilder(FieldKeys.Companion.getSHARE_ID())).value(new VariableArgument("seriesId")).build()))
+            .arguments(AbstractQueueBase.listOf((new Argument.ArgumentBuilder(FieldKeys.Companion.getShareId())).value(new VariableArgument("seriesId")).build()))
             .selections(seriesTypeSelections).build());
     rootSelections = selections;
   }

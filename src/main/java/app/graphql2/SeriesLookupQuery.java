@@ -36,7 +36,7 @@ public final class SeriesLookupQuery {
     seriesTypeSelections = __typenameSelections;
     // series is nullable, so an unknown seriesId yields null. The argument key comes from
     // FieldKeys, while the variable must be named seriesId.
-    List selections = AbstractQueueBase.listOf((new ResponseField.ResponseFieldBuilder("series", SeriesType.Companion.getType())).arguments(AbstractQueueBase.listOf((new Argument.ArgumentBuilder(FieldKeys.Companion.getSHARE_ID())).value(new VariableArgument("seriesId")).build())).selections(__typenameSelections).build());
+    List selections = AbstractQueueBase.listOf((new ResponseField.ResponseFieldBuilder("series", SeriesType.Companion.getType())).arguments(AbstractQueueBase.listOf((new Argument.ArgumentBuilder(FieldKeys.Companion.getShareId())).value(new VariableArgument("seriesId")).build())).selections(__typenameSelections).build());
     rootSelections = selections;
   }
 }

@@ -40,7 +40,7 @@ public final class SeriesQuery6 {
     // "Series" type condition before its fields are read.
     List __typenameSelections = AbstractQueueBase.listOf(new Selection[] { new ResponseField.ResponseFieldBuilder("__typename", GraphqlTypes.nonNull(StringType.Companion.getType())).build(), new InlineFragment.InlineFragmentBuilder("Series", AbstractQueueBase.listOf("Series")).selections(PostStatsQuery.INSTANCE.getSelections()).build() });
     typenameSelections = __typenameSelections;
-    List selections = AbstractQueueBase.listOf((new ResponseField.ResponseFieldBuilder("series", SeriesType.Companion.getType())).arguments(AbstractQueueBase.listOf((new Argument.ArgumentBuilder(FieldKeys.Companion.getSHARE_ID())).value(new VariableArgument("seriesId")).build())).selections(__typenameSelections).build());
+    List selections = AbstractQueueBase.listOf((new ResponseField.ResponseFieldBuilder("series", SeriesType.Companion.getType())).arguments(AbstractQueueBase.listOf((new Argument.ArgumentBuilder(FieldKeys.Companion.getShareId())).value(new VariableArgument("seriesId")).build())).selections(__typenameSelections).build());
     rootSelections = selections;
   }
 }

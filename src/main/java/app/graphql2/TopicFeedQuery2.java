@@ -63,7 +63,7 @@ public final class TopicFeedQuery2 {
     feedSelections = selections;
     // topic is nullable, so a null topic must be handled before feed is read. The argument key
     // comes from FieldKeys, while the variable is named topicId.
-    selections = AbstractQueueBase.listOf((new ResponseField.ResponseFieldBuilder("topic", TopicType.Companion.getType())).arguments(AbstractQueueBase.listOf((new Argument.ArgumentBuilder(FieldKeys.Companion.getSPONSOR_ID())).value(new VariableArgument("topicId")).build())).selections(feedSelections).build());
+    selections = AbstractQueueBase.listOf((new ResponseField.ResponseFieldBuilder("topic", TopicType.Companion.getType())).arguments(AbstractQueueBase.listOf((new Argument.ArgumentBuilder(FieldKeys.Companion.getSponsorId())).value(new VariableArgument("topicId")).build())).selections(feedSelections).build());
     topicSelections = selections;
   }
 }

@@ -57,7 +57,7 @@ public final class TopicLogsQuery {
     selections = AbstractQueueBase.listOf((new ResponseField.ResponseFieldBuilder("logs", GraphqlTypes.nonNull(ZalreVioListType.companion.getType()))).selections(rangeSelections).build());
     logsSelections = selections;
     // topic is nullable, so an unknown topicId gives null and no logs.
-    selections = AbstractQueueBase.listOf((new ResponseField.ResponseFieldBuilder("topic", TopicType.Companion.getType())).arguments(AbstractQueueBase.listOf((new Argument.ArgumentBuilder(FieldKeys.Companion.getSPONSOR_ID())).value(new VariableArgument("topicId")).build())).selections(logsSelections).build());
+    selections = AbstractQueueBase.listOf((new ResponseField.ResponseFieldBuilder("topic", TopicType.Companion.getType())).arguments(AbstractQueueBase.listOf((new Argument.ArgumentBuilder(FieldKeys.Companion.getSponsorId())).value(new VariableArgument("topicId")).build())).selections(logsSelections).build());
     rootSelections = selections;
   }
 }

@@ -59,7 +59,7 @@ public final class VoucherInvoicePreviewQuery {
     // The whole "items" variable is passed as one argument. Every level down to the voucher is
     // non-null, so under GraphQL's null rules a null anywhere propagates upward instead of leaving
     // a gap.
-    selections = AbstractQueueBase.listOf((new ResponseField.ResponseFieldBuilder("voucher_invoice_preview", GraphqlTypes.nonNull(VoucherInvoiceType.Companion.getType()))).arguments(AbstractQueueBase.listOf((new Argument.ArgumentBuilder(FieldKeys.Companion.getITEMS())).value(new VariableArgument("items")).build())).selections(cartSelections).build());
+    selections = AbstractQueueBase.listOf((new ResponseField.ResponseFieldBuilder("voucher_invoice_preview", GraphqlTypes.nonNull(VoucherInvoiceType.Companion.getType()))).arguments(AbstractQueueBase.listOf((new Argument.ArgumentBuilder(FieldKeys.Companion.getItems())).value(new VariableArgument("items")).build())).selections(cartSelections).build());
     rootSelections = selections;
   }
 }

@@ -35,7 +35,7 @@ public final class VoucherQuery2 {
     voucherTypeSelections = __typenameSelections;
     // voucher is nullable here, unlike the non-null voucher inside VoucherInvoicePreviewQuery's
     // cart items. A missing voucher therefore yields null.
-    List selections = AbstractQueueBase.listOf((new ResponseField.ResponseFieldBuilder("voucher", VoucherType.Companion.getVoucher())).arguments(AbstractQueueBase.listOf((new Argument.ArgumentBuilder(FieldKeys.Companion.getITEM_ID())).value(new VariableArgument("voucherId")).build())).selections(__typenameSelections).build());
+    List selections = AbstractQueueBase.listOf((new ResponseField.ResponseFieldBuilder("voucher", VoucherType.Companion.getVoucher())).arguments(AbstractQueueBase.listOf((new Argument.ArgumentBuilder(FieldKeys.Companion.getItemId())).value(new VariableArgument("voucherId")).build())).selections(__typenameSelections).build());
     rootSelections = selections;
   }
 }

@@ -8,7 +8,7 @@ import app.coroutine.context.ResponseField
 import app.coroutine.context.TerminalOutcome
 import app.feed12.Owner
 import app.feed12.PageOnAccountShortFragment
-import app.feed12.UserAccountShortFragment
+import app.feed12.UserOnAccountShortFragment
 import app.graphql.adapter.DiamondTransfersAdapter
 import app.graphql.adapter.UserIdVariablesAdapter
 import app.graphql2.DiamondTransfersQuery
@@ -35,7 +35,7 @@ data class DiamondTransfersDiamondUsageQuery(
     ) {
         // withDefaultValues is passed through unchanged, so whether absent Optional variables are
         // written is decided by the caller.
-        UserIdVariablesAdapter.marshal(writer, this, customScalarAdapters, withDefaultValues)
+        UserIdVariablesAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
     }
 
     override fun adapter(): Resolver<Data> = ADAPTER
@@ -145,7 +145,7 @@ data class DiamondTransfersDiamondUsageQuery(
      */
     data class User(
         val __typename: String,
-        val userOnAccountShortFragment: UserAccountShortFragment,
+        val userOnAccountShortFragment: UserOnAccountShortFragment,
     )
 
     companion object {
