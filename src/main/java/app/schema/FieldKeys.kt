@@ -21,6 +21,7 @@ abstract class FieldKeys {
          * as accountId, sponsorId and orderId. Editing one string leaves its siblings unchanged.
          */
         val itemId: o_2 = o_2.a_2("id").a()
+        val ID: o_2 = o_2.a_2("id").a()
         val items: o_2 = o_2.a_2("items").a()
         val code: o_2 = o_2.a_2("code").a()
         val status: o_2 = o_2.a_2("status").a()
