@@ -11,6 +11,8 @@ import app.data.codec.KeyResolverContext
 import app.data.codec.ObjectIdResolver
 import app.data.codec.ResolverContext
 import app.graphql3.ABTestingQuery
+import app.graphql3.CurrentUserPagesPQuery
+import app.schema.PhotoSize
 import app.analytics.AnalyticsLogger
 import app.analytics.FacebookLoggerProvider
 import app.analytics.Scheduler
@@ -156,6 +158,19 @@ class GraphqlOperationsTest {
         assertEquals("Unauthorized", response.errors!!.single().message)
         assertEquals(listOf("notification_acknowledge_all"), response.errors!!.single().path)
         assertEquals("UNAUTHENTICATED", response.errors!!.single().extensions!!["code"])
+    }
+
+    /** An optional variable built under any of the tree's names for Present is sent; an absent one is left out. */
+    @Test
+    fun optionalVariablesAreSentWhicheverNameBuiltThem() = runBlocking {
+        answer = { mapOf("data" to null, "errors" to listOf(mapOf("message" to "none"))) }
+
+        client().query(CurrentUserPagesPQuery(app.coroutine.context.y0_2.c_2(5), app.coroutine.context.y0_2.a_2,
+            PhotoSize.values().first(), PhotoSize.values().first())).execute()
+
+        val variables = requests.single()["variables"] as Map<*, *>
+        assertEquals(5, variables["limit"])
+        assertTrue("beforeId" !in variables)
     }
 
     @Test(expected = IllegalStateException::class)
