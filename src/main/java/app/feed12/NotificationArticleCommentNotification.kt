@@ -25,7 +25,7 @@ import java.util.Calendar
 /**
  * Besides __typename and id, only notified_time and onNotificationArticleComment are required.
  * acknowledged_time and every other part may be null. id implements the member of
- * OnNotificationArticleComment2.
+ * NotificationItem.
  */
 data class NotificationArticleCommentNotification(
     val __typename: String,
@@ -52,7 +52,7 @@ data class NotificationArticleCommentNotification(
     val onNotificationAgencyRequest: OnNotificationAgencyRequest?,
     val onNotificationBusinessAdmin: OnNotificationBusinessAdmin?,
     val onNotificationQuestionShare: OnNotificationQuestionShare?
-) : OnNotificationArticleComment2 {
+) : NotificationItem {
     // This replaces the generated toString, while equals and hashCode still cover every property.
     // The printed name is NotificationArticleCommentNotificationFragment, not this class's name,
     // so anything matching log text must use that name. Fields print in constructor order.

@@ -1,6 +1,5 @@
 package app.feed12
 
-import app.notification.NotificationFragment
 import java.util.Calendar
 
 /**
@@ -33,4 +32,4 @@ data class NotificationPaymentPayNotificationFragment(
     val onNotificationAgencyRequest: NotificationFragment.OnNotificationAgencyRequest?,
     val onNotificationBusinessAdmin: NotificationFragment.OnNotificationBusinessAdmin?,
     val onNotificationQuestionShare: NotificationFragment.OnNotificationQuestionShare?
-) : NotificationFragment
+) : NotificationItem

@@ -17,12 +17,12 @@ import r4.h_2
  */
 class DiamondDeadQuery(
     val userId: String
-) : a1_2 {
+) : a1_2<DiamondDeadQuery.Data> {
     // Hash that identifies the operation
     override fun b(): String = "4ddf704b2c5d6a4f8629a87304d74b1860950b24412d13136f55c48dfb5a8468"
 
     // Adapter that parses the response data
-    override fun a(): a_2 = QueryDocument.adapter
+    override fun a(): a_2<Data> = QueryDocument.adapter
 
     // GraphQL document of the operation
     override fun c(): String = QueryDocument.queryString()
@@ -129,7 +129,7 @@ class DiamondDeadQuery(
     }
 
     companion object QueryDocument {
-        private val adapter: a_2 = b_2.d(DiamondDeadOwnerTransactionsAdapter, false)
+        private val adapter: a_2<Data> = b_2.d(DiamondDeadOwnerTransactionsAdapter, false)
 
         private val responseFields: r_2 = r_2.a_2("data", FieldKeys.queryType).e(
             DiamondDeadOwnerTransactionsQuery.INSTANCE.selections

@@ -9,7 +9,7 @@ data class DiamondPurchasesQuery(
 	val userId: String,
 	val beforeId: n4.y0_2<String>,
 	val limit: n4.y0_2<Int>
-) : n4.a1_2 {
+) : n4.a1_2<DiamondPurchasesQuery.Data> {
 	// operation id
 	override fun b(): String =
 		"533ebc1a1dfdc102fdb2c8a594e4729a74715971b6af5eecb36c06227398d1ee"
@@ -22,7 +22,7 @@ data class DiamondPurchasesQuery(
 		document
 
 	// response adapter
-	override fun a(): n4.a_2 =
+	override fun a(): n4.a_2<Data> =
 		adapter
 
 	// writes the operation variables
@@ -69,7 +69,7 @@ data class DiamondPurchasesQuery(
 		val document: String
 			get() = "query DiamondPurchases(${'$'}userId: ID!, ${'$'}beforeId: ID, ${'$'}limit: Int) { diamond_purchases(user: ${'$'}userId) { range(before: ${'$'}beforeId, limit: ${'$'}limit) { before data { id created_time quantity } } } }"
 
-		private val adapter: n4.a_2 = n4.b_2.d(DiamondPurchasesAdapter)
+		private val adapter: n4.a_2<Data> = n4.b_2.d(DiamondPurchasesAdapter)
 
 		/**
 		 * Selections come from app.graphql2.DiamondPurchasesQuery, a different class with the same

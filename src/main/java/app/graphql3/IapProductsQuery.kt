@@ -33,7 +33,7 @@ class IapProductsQuery : TerminalOutcome {
   ) {
   }
 
-  override fun adapter(): Resolver = IapProductsQuery.resolver
+  override fun adapter(): Resolver<*> = IapProductsQuery.resolver
 
   /**
    * With no variables, all instances are interchangeable. Equality is by class alone, and hashCode
@@ -121,8 +121,8 @@ class IapProductsQuery : TerminalOutcome {
      */
     fun document(): String = "query IapProducts { iap_products(platform: google) { __typename ... on IapProductDiamond { sku } } }"
 
-    private val resolver: Resolver = Adapters.d(IapProductsAdapter)
+    private val resolver: Resolver<*> = Adapters.d(IapProductsAdapter)
 
-    private val responseField: ResponseField = ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType).selections(IapProductsQuery2.selections).build()
+    private val responseField: ResponseField = ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType).selections(app.graphql2.IapProductsQuery.INSTANCE.selections).build()
   }
 }

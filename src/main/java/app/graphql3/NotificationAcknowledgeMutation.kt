@@ -3,7 +3,6 @@ package app.graphql3
 import app.graphql.adapter.IdInputAdapter3
 import app.graphql.adapter.NotificationAcknowledgeAdapter
 import app.schema.Columns
-import app.selections.NotificationAcknowledgeSelections
 import app.coroutine.context.a0_2
 import app.coroutine.context.a_2
 import app.coroutine.context.b_2
@@ -72,7 +71,7 @@ class NotificationAcknowledgeMutation(
      */
     private val rootField: r_2 = Columns.accessors.mutationType.let {
         return@let r_2.a_2("data", it).e(
-        NotificationAcknowledgeSelections.root).c()
+        app.graphql2.NotificationAcknowledgeMutation.INSTANCE.getRootSelections()).c()
       }
 
     /**

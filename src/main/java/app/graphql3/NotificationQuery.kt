@@ -1,14 +1,14 @@
 package app.graphql3
 
-import app.coroutine.context.Adapter
+import app.coroutine.context.Resolver
 import app.coroutine.context.CustomScalarAdapters
-import app.coroutine.context.QueryOperation
+import app.coroutine.context.TerminalOutcome
 import app.coroutine.context.ResponseField
 import app.coroutine.context.obj
-import app.notification.NotificationFragment
+import app.feed12.NotificationItem as NotificationFragment
 import app.graphql.adapter.NotificationAdapter
 import app.graphql.adapter.ProfileSizesAdapter
-import app.graphql.json.JsonWriter
+import app.json.JsonWriter
 import app.schema.PhotoSize
 import app.schema.QueryType
 
@@ -24,7 +24,7 @@ class NotificationQuery (
     val sizePostTeaserM: PhotoSize,
     val sizeSeriesCoverS: PhotoSize,
     val sizePhotoM: PhotoSize,
-) : QueryOperation<NotificationQuery.Data> {
+) : TerminalOutcome {
     companion object {
         /**
          * Getter with no backing field, so the expression is evaluated on each access. The
@@ -91,14 +91,14 @@ class NotificationQuery (
         /**
          * One adapter shared by every instance; it reads the response into Data.
          */
-        private val adapter: Adapter<Data> = NotificationAdapter.obj()
+        private val adapter: Resolver<Data> = NotificationAdapter.obj()
     }
 
-    override fun responseAdapter(): Adapter<Data> = adapter
+    override fun responseAdapter(): Resolver<*> = adapter
 
     override fun operationId(): String = "f2dc82bb9d778f46d1e7b1dd40de866b1d5715c8939736fb6b7749a848efdbdb"
 
-    override fun queryDocument(): String = queryDocument
+    override fun queryDocument(): String = NotificationQuery.queryDocument
 
     /**
      * The document declares six non-null variables, $id and five sizes, and none of them has a
@@ -167,7 +167,7 @@ class NotificationQuery (
      */
     class Data(
         val notification: Notification?,
-    ) : QueryOperation.Data {
+    ) : TerminalOutcome.Data {
         override fun equals(other: kotlin.Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false

@@ -28,21 +28,21 @@ class NotificationsCountQuery : TerminalOutcome {
 		/**
 		 * Built once in the companion and shared by every instance.
 		 */
-		private val adapter: Resolver = Adapters.nullable(NotificationsAdapter, false)
+		private val adapter: Resolver<*> = Adapters.nullable(NotificationsAdapter, false)
 
 		private val responseField: ResponseField =
 			ResponseField.ResponseFieldBuilder(
 				"data",
 				FieldKeys.queryType,
 			)
-				.selections(NotificationsQuery2.selections())
+				.selections(NotificationsQuery2.INSTANCE.selections())
 				.build()
 
 		fun queryText(): String =
 			"query NotificationsCount { notifications { count_unacknowledged } }"
 	}
 
-	override fun responseAdapter(): Resolver = adapter
+	override fun responseAdapter(): Resolver<*> = adapter
 
 	override fun operationId(): String =
 		"2c8c14a4432dee81e815746a36d0c18e6f41888826d5df1c500d2e3574c6e8fd"

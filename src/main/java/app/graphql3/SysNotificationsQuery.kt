@@ -3,7 +3,6 @@ package app.graphql3
 import app.feed12.ArticlePreviewFragment
 import app.graphql.adapter.LimitTargetInputAdapter
 import app.graphql.adapter.SysNotificationsAdapter
-import app.graphql.selections.SysNotificationsSelections
 import app.schema.FieldKeys
 import app.schema.PhotoSize
 import app.schema.SysNotificationTarget
@@ -45,7 +44,7 @@ data class SysNotificationsQuery(
   ) {
     // Variable names written here have to match the $ names declared in document(); a required
     // variable left unset makes the operation invalid.
-    LimitTargetInputAdapter.serialize(writer, this, customScalarAdapters, withDefaults)
+    LimitTargetInputAdapter.write(writer, this, customScalarAdapters, withDefaults)
   }
 
   // Root field
@@ -112,7 +111,7 @@ data class SysNotificationsQuery(
     init {
       adapter = SysNotificationsAdapter.d()
       responseFields =
-          r_2.a_2("data", FieldKeys.queryType()).e(SysNotificationsSelections.root()).c()
+          r_2.a_2("data", FieldKeys.queryType).e(app.graphql2.SysNotificationsQuery.INSTANCE.getSysNotificationsQuery()).c()
     }
 
     /**

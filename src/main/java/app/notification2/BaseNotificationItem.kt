@@ -1,7 +1,7 @@
 package app.notification2
 
 import app.feed12.ArticleInvestShortFragment
-import app.notification.NotificationFragment
+import app.feed12.NotificationItem as NotificationFragment
 import com.branotix.util.photo.PhotoInfo
 import java.util.Calendar
 

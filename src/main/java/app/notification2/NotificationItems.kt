@@ -3,15 +3,15 @@ package app.notification2
 import app.feed12.NotificationAgencyRequestNotificationFragmentImpl
 import app.feed12.NotificationArticleCommentNotification
 import app.feed12.NotificationArticleQualifyNotificationFragment
-import app.feed12.NotificationArticleQuarantineImpl
+import app.feed12.NotificationArticleQuarantineNotificationFragment
 import app.feed12.NotificationArticleShareNotificationFragment
 import app.feed12.NotificationBusinessAdminNotificationFragment
 import app.feed12.NotificationCommentArticleReplyData
 import app.feed12.NotificationDiamondTransferFragment2
-import app.notification.NotificationFragment
+import app.feed12.NotificationItem as NotificationFragment
 import app.feed12.NotificationInboxMessageNotificationFragment
 import app.feed12.NotificationInfoFragment2
-import app.feed12.NotificationPageAdminFragment
+import app.feed12.NotificationPageAdminNotificationFragment
 import app.feed12.NotificationPageShareNotificationFragment
 import app.feed12.NotificationPaymentPayNotificationFragment
 import app.feed12.NotificationQuestionAnswerNotificationFragment
@@ -41,7 +41,7 @@ abstract class NotificationItems {
             return when (fragment) {
                 is NotificationArticleCommentNotification -> CommentItem(fragment)
                 is NotificationArticleQualifyNotificationFragment -> QualifyItem(fragment)
-                is NotificationArticleQuarantineImpl -> QuarantineItem(fragment)
+                is NotificationArticleQuarantineNotificationFragment -> QuarantineItem(fragment)
                 is NotificationSeriesQuarantineNotificationFragment -> QuarantineSeriesItem(fragment)
                 is NotificationCommentArticleReplyData -> ReplyItem(fragment)
                 is NotificationArticleShareNotificationFragment -> SharePostItem(fragment)
@@ -53,7 +53,7 @@ abstract class NotificationItems {
                 is NotificationSeriesShareNotificationFragment -> SeriesShareItem(fragment)
                 is NotificationInfoFragment2 -> ProfileItem(fragment)
                 is NotificationPaymentPayNotificationFragment -> PaymentItem(fragment)
-                is NotificationPageAdminFragment -> PageItem(fragment)
+                is NotificationPageAdminNotificationFragment -> PageItem(fragment)
                 is NotificationInboxMessageNotificationFragment -> InboxItem(fragment)
                 is NotificationQuestionAnswerNotificationFragment -> AnswerItem(fragment)
                 is NotificationQuestionQuarantineFragment2 -> QuarantineQuestionItem(fragment)

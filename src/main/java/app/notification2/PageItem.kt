@@ -2,7 +2,7 @@ package app.notification2
 
 import android.net.Uri
 import app.feed12.ArticleInvestShortFragment
-import app.feed12.NotificationPageAdminFragment
+import app.feed12.NotificationPageAdminNotificationFragment
 import app.injection2.ApplicationHolder
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
@@ -11,7 +11,7 @@ import java.util.Calendar
 /**
  * Item for a page-admin notification. The actor fields all come from the admin's page.
  */
-class PageItem(override val fragment: NotificationPageAdminFragment) : BaseNotificationItem(fragment) {
+class PageItem(override val fragment: NotificationPageAdminNotificationFragment) : BaseNotificationItem(fragment) {
 
     override val actorId: String?
         get() = fragment.pageAdmin.notificationPageAdminFragment.page.pageFragment.id

@@ -6,14 +6,14 @@ import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import app.feed12.ArticleInvestShortFragment
 import app.feed12.NotificationArticleInfo
-import app.feed12.NotificationArticleQuarantineImpl
+import app.feed12.NotificationArticleQuarantineNotificationFragment
 import app.injection2.ApplicationHolder
 import java.util.Calendar
 
 /**
  * Item for a quarantined article. Its fields are read once at construction from the article info.
  */
-class QuarantineItem(private val fragment: NotificationArticleQuarantineImpl) : BaseNotificationItem(fragment) {
+class QuarantineItem(private val fragment: NotificationArticleQuarantineNotificationFragment) : BaseNotificationItem(fragment) {
     private val detail: NotificationArticleInfo = fragment.getNotificationArticleQuarantine().getData().getInfo().getData()
 
     /**
@@ -37,7 +37,7 @@ class QuarantineItem(private val fragment: NotificationArticleQuarantineImpl) : 
      */
     private val eventDate: Calendar = fragment.getAcknowledgedTime()
 
-    override fun getFragment(): NotificationArticleQuarantineImpl {
+    override fun getFragment(): NotificationArticleQuarantineNotificationFragment {
         return fragment
     }
 

@@ -8,7 +8,7 @@ import app.deeplink.DeepLinkRouter
 import app.feed12.ArticlePreviewFragment
 import app.feed12.NotificationArticleCommentNotification
 import app.feed12.NotificationArticleQualifyNotificationFragment
-import app.feed12.NotificationArticleQuarantineImpl
+import app.feed12.NotificationArticleQuarantineNotificationFragment
 import app.feed12.NotificationArticleShareNotificationFragment
 import app.feed12.NotificationBusinessAdminNotificationFragment
 import app.feed12.NotificationCommentArticleReplyData
@@ -17,10 +17,10 @@ import app.feed12.NotificationItem
 import app.feed12.NotificationInboxMessageFragment
 import app.feed12.NotificationInboxMessageNotificationFragment
 import app.feed12.NotificationInfoFragment2
-import app.feed12.NotificationPageAdminFragment
+import app.feed12.NotificationPageAdminNotificationFragment
 import app.feed12.NotificationPageShareNotificationFragment
-import app.feed12.NotificationPaymentPay
-import app.feed12.NotificationPlainFragment
+import app.feed12.NotificationPaymentPayNotificationFragment
+import app.feed12.NotificationAgencyRequestNotificationFragmentImpl
 import app.feed12.NotificationQuestionAnswerNotificationFragment
 import app.feed12.NotificationQuestionQuarantineFragment2
 import app.feed12.NotificationQuestionShareFragment2
@@ -40,14 +40,10 @@ import app.notification2.BaseNotificationItem
 import app.notification2.NotificationItems
 import app.paging.RangeResult
 import app.schema.SysNotificationTarget
-import app.share.article.toNorroVex
-import app.share.page.toNorroVex
-import app.share.question.toNorroVex
-import app.share.series.toNorroVex
-import app.share.user.toNorroVex
 import app.coroutine.context.y0_2
 import com.apollographql.apollo3.api.Optional
 import com.branotix.core.model.AuthorType
+import com.branotix.core.share.NorroVex
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.feed.feedFragment.activity.FeedReadingActivity
 import com.meltatra.longtunman.feature.feed.feedFragment.activity.SingleFeedActivity
@@ -192,32 +188,32 @@ class NotificationRepository(
         return when (fragment) {
             is OtherNotificationFragment -> null
             is NotificationArticleCommentNotification -> {
-                val article = fragment.data.notification.summary.article
+                val article = fragment.onNotificationArticleComment.notificationArticleCommentFragment.article.notificationArticleInfoFragment
                 // Differs from the qualify and quarantine branches only in the fourth argument
                 // being true.
                 FeedReadingActivity.newIntentWithOptions(context, article.id, false, true, null, null)
             }
             is NotificationArticleQualifyNotificationFragment -> {
-                val article = fragment.data.notification.summary.article
+                val article = fragment.onNotificationArticleQualify.notificationQualifiedArticleFragment.article.notificationArticleInfoFragment
                 FeedReadingActivity.newIntentWithOptions(context, article.id, false, false, null, null)
             }
-            is NotificationArticleQuarantineImpl -> {
-                val article = fragment.data.notification.summary.article
+            is NotificationArticleQuarantineNotificationFragment -> {
+                val article = fragment.onNotificationArticleQuarantine.notificationQuarantinedArticleFragment.article.notificationArticleInfoFragment
                 FeedReadingActivity.newIntentWithOptions(context, article.id, false, false, null, null)
             }
             is NotificationArticleShareNotificationFragment -> {
-                val origin = fragment.data.notification.toNorroVex()
+                val origin = NorroVex.fromArticleFragment(fragment.onNotificationArticleShare.notificationArticleShareFragment)
                 SingleFeedActivity.createShareIntent(context, origin)
             }
             is NotificationBusinessAdminNotificationFragment -> null
             is NotificationCommentArticleReplyData -> {
-                val comment = fragment.data.notification.comment
-                val author = comment.author.authorFragment.toAccountModel()
+                val comment = fragment.onNotificationCommentArticleReply.notificationCommentArticleReplyFragment.comment
+                val author = comment.creator.accountFragment.toAccountModel()
                 // Opens the commented article, passing the comment author's id and type and the
                 // comment id.
                 FeedReadingActivity.newIntentWithAuthor(
                     context,
-                    comment.article.articleInfo.id,
+                    comment.article.notificationArticleInfoFragment.id,
                     author.id,
                     author.type,
                     true,
@@ -227,30 +223,30 @@ class NotificationRepository(
             }
             is NotificationDiamondTransferFragment2 -> {
                 // The transfer may not concern an article. In that case no intent is produced.
-                val article = fragment.data.notification.summary.content.article?.articleInfo
+                val article = fragment.diamondTransfer.notificationDiamondTransferFragment.diamond_transfer.target.article?.notificationArticleInfoFragment
                 article?.let {
                     FeedReadingActivity.newIntentWithOptions(context, it.id, false, false, null, null)
                 }
             }
             is NotificationInboxMessageNotificationFragment -> {
-                val receiver = fragment.data.notification.receiver
+                val receiver = fragment.onNotificationInboxMessage.notificationInboxMessageFragment.receiver
                 // Receivers that are neither a user nor a page produce no intent. A missing auth
                 // block counts as not admin.
                 when (receiver) {
                     is NotificationInboxMessageFragment.UserReceiver -> {
                         InboxActivity.createIntent(
                             context,
-                            receiver.user.userInfo.id,
+                            receiver.onUser.userOnAccountFragment.id,
                             AuthorType.USER,
-                            receiver.user.userInfo.auth?.isAdmin ?: false
+                            receiver.onUser.userOnAccountFragment.auth?.canEdit ?: false
                         )
                     }
                     is NotificationInboxMessageFragment.PageReceiver -> {
                         InboxActivity.createIntent(
                             context,
-                            receiver.page.pageInfo.id,
+                            receiver.onPage.pageOnAccountFragment.id,
                             AuthorType.PAGE,
-                            receiver.page.pageInfo.auth?.isAdmin ?: false
+                            receiver.onPage.pageOnAccountFragment.auth?.can_edit ?: false
                         )
                     }
                     else -> null
@@ -258,14 +254,14 @@ class NotificationRepository(
             }
             is NotificationInfoFragment2 -> {
                 // A notification without a url produces no intent.
-                fragment.data.notification.url?.let { inAppLink.createIntent(context, it) }
+                fragment.notificationInfo.notificationInfoFragment.link?.let { inAppLink.createIntent(context, it) }
             }
-            is NotificationPageAdminFragment -> null
+            is NotificationPageAdminNotificationFragment -> null
             is NotificationPageShareNotificationFragment -> {
-                val origin = fragment.data.notification.toNorroVex()
+                val origin = NorroVex.fromPageFragment(fragment.onNotificationPageShare.notificationPageShareFragment)
                 SingleFeedActivity.createShareIntent(context, origin)
             }
-            is NotificationPaymentPay -> {
+            is NotificationPaymentPayNotificationFragment -> {
                 val payData = fragment.data.notification
                 // Order matters: a subscription payment wins over paymentCv, and anything else is
                 // treated as a sponsor boost.
@@ -288,34 +284,34 @@ class NotificationRepository(
             }
             is NotificationQuestionAnswerNotificationFragment -> {
                 // Opens the answer by its own id, not the question's.
-                val answerId = fragment.data.notification.answer.id
+                val answerId = fragment.onNotificationQuestionAnswer.notificationQuestionAnswerFragment.article.id
                 FeedReadingActivity.newIntentWithOptions(context, answerId, false, false, null, null)
             }
             is NotificationQuestionQuarantineFragment2 -> {
-                val question = fragment.data.notification.summary.question
+                val question = fragment.onNotificationQuestionQuarantine.notificationQuestionQuarantineFragment.question.questionNotificationFragment
                 QuestionDetailActivity.createIntent(context, question.id)
             }
             is NotificationQuestionShareFragment2 -> {
-                val origin = fragment.data.notification.toNorroVex()
+                val origin = NorroVex.fromQuestionFragment(fragment.onNotificationQuestionShare.notificationQuestionShareFragment)
                 SingleFeedActivity.createShareIntent(context, origin)
             }
             is NotificationSeriesQuarantineNotificationFragment -> {
-                val series = fragment.data.notification.summary.series
+                val series = fragment.onNotificationSeriesQuarantine.notificationQuarantinedSeriesFragment.series.seriesNotificationInfoFragment
                 SeriesDetailActivity.createIntent(context, series.id)
             }
             is NotificationSeriesShareNotificationFragment -> {
-                val origin = fragment.data.notification.toNorroVex()
+                val origin = NorroVex.fromSeriesFragment(fragment.onNotificationSeriesShare.notificationSeriesShareFragment)
                 SingleFeedActivity.createShareIntent(context, origin)
             }
             is NotificationSponsorReviewFragment -> {
-                val orderId = fragment.data.notification.order.id
+                val orderId = fragment.onNotificationSponsorReview.notificationReviewedSponsorFragment.sponsor_purchase.id
                 SolteBexActivity.newIntent(context, orderId, false)
             }
             is NotificationUserShareNotificationFragment -> {
-                val origin = fragment.data.notification.toNorroVex()
+                val origin = NorroVex.fromUserFragment(fragment.onNotificationUserShare.notificationUserShareFragment)
                 SingleFeedActivity.createShareIntent(context, origin)
             }
-            is NotificationPlainFragment -> null
+            is NotificationAgencyRequestNotificationFragmentImpl -> null
         }
     }
 

@@ -26,12 +26,12 @@ object CountUnacknowledgedAdapter : Adapter<Notifications> {
     val countUnacknowledged = _countUnacknowledged ?: missingField(reader,
         "count_unacknowledged")
     return Notifications(
-        countUnacknowledged = countUnacknowledged,
+        count_unacknowledged = countUnacknowledged,
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Notifications) {
     writer.name("count_unacknowledged")
-    IntAdapter.toJson(writer, customScalarAdapters, value.countUnacknowledged)
+    IntAdapter.toJson(writer, customScalarAdapters, value.count_unacknowledged)
   }
 }

@@ -16,7 +16,7 @@ object DataListAdapter10 : Adapter<DiamondDeadQuery.Range> {
     private val RESPONSE_NAMES = listOf("data")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DiamondDeadQuery.Range {
-        var data: List<DiamondDeadQuery.Datum>? = null
+        var data: List<DiamondDeadQuery.Transaction>? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
-object IdAdapter12 : Adapter<NotificationAcknowledgeMutation.NotificationAcknowledge> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NotificationAcknowledgeMutation.NotificationAcknowledge {
+object IdAdapter12 : Adapter<NotificationAcknowledgeMutation.Notification_acknowledge> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NotificationAcknowledgeMutation.Notification_acknowledge {
         var id: String? = null
 
         while (true) {
@@ -21,12 +21,12 @@ object IdAdapter12 : Adapter<NotificationAcknowledgeMutation.NotificationAcknowl
         }
         // id is required, so a response without it fails through missingField instead of producing
         // a null id.
-        return NotificationAcknowledgeMutation.NotificationAcknowledge(
+        return NotificationAcknowledgeMutation.Notification_acknowledge(
                 id = id ?: missingField(reader, "id")
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotificationAcknowledgeMutation.NotificationAcknowledge) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotificationAcknowledgeMutation.Notification_acknowledge) {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }

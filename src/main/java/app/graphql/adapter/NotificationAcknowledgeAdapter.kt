@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.graphql3.NotificationAcknowledgeMutation.Data
-import app.graphql3.NotificationAcknowledgeMutation.NotificationAcknowledge
+import app.graphql3.NotificationAcknowledgeMutation.Notification_acknowledge
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -18,7 +18,7 @@ object NotificationAcknowledgeAdapter : Adapter<Data> {
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
-    var _notificationAcknowledge: NotificationAcknowledge? = null
+    var _notificationAcknowledge: Notification_acknowledge? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Either JSON null or an absent key leaves this null.
@@ -29,7 +29,7 @@ object NotificationAcknowledgeAdapter : Adapter<Data> {
     }
 
     return Data(
-        notificationAcknowledge = _notificationAcknowledge
+        notification_acknowledge = _notificationAcknowledge
     )
   }
 
@@ -40,6 +40,6 @@ object NotificationAcknowledgeAdapter : Adapter<Data> {
   ) {
     writer.name("notification_acknowledge")
     // A null value is written out as an explicit JSON null, not left out.
-    IdAdapter12.obj().nullable().toJson(writer, customScalarAdapters, value.notificationAcknowledge)
+    IdAdapter12.obj().nullable().toJson(writer, customScalarAdapters, value.notification_acknowledge)
   }
 }

@@ -17,7 +17,7 @@ object NotificationAdapter: Resolver<NotificationQuery.Data> {
     }
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NotificationQuery.Data {
-        var _notification: NotificationQuery.Notification2? = null
+        var _notification: NotificationQuery.Notification? = null
         while(true) {
             when (reader.selectName(FIELD_NAMES)) {
                 // .nullable() lets a null notification pass without going through

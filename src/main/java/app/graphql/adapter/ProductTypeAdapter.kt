@@ -15,7 +15,7 @@ object ProductTypeAdapter : Adapter<IapProductsQuery.IapProduct> {
             // The typename read here is handed on to the chosen adapter.
             val typename = reader.readTypename()
             return when (typename) {
-                "IapProductDiamond" -> TypenameFragmentAdapter32.fromJson(reader, customScalarAdapters, typename)
+                "IapProductDiamond" -> TypenameFragmentAdapter32.read(reader, customScalarAdapters, typename)
                 else -> ProductPolymorphicAdapter.read(reader, customScalarAdapters, typename)
             }
         }
@@ -23,7 +23,7 @@ object ProductTypeAdapter : Adapter<IapProductsQuery.IapProduct> {
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IapProductsQuery.IapProduct) {
             // Each subtype is written by the same adapter that reads it.
             when (value) {
-                is IapProductsQuery.IapProductDiamond -> TypenameFragmentAdapter32.toJson(writer, customScalarAdapters, value) 
+                is IapProductsQuery.IapProductDiamond -> TypenameFragmentAdapter32.write(writer, customScalarAdapters, value) 
                 is IapProductsQuery.OtherIapProduct -> ProductPolymorphicAdapter.write(writer, customScalarAdapters, value) 
             }
         }

@@ -11,7 +11,7 @@ object RangeAdapter28 : n4.a_2<DiamondDeadOwnerTransactions> {
     var range: Range? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
-        0 -> range = n4.b_2.d(FeedItem5, false, 1, null).a(reader, customScalarAdapters)
+        0 -> range = n4.b_2.d(DataListAdapter10, false, 1, null).a(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -27,7 +27,7 @@ object RangeAdapter28 : n4.a_2<DiamondDeadOwnerTransactions> {
     value: DiamondDeadOwnerTransactions
   ) {
     writer.p0("range")
-    // Mirrors the read path, wrapping FeedItem5 the same way.
-    n4.b_2.d(FeedItem5, false, 1, null).b(writer, customScalarAdapters, value.range)
+    // Mirrors the read path, wrapping DataListAdapter10 the same way.
+    n4.b_2.d(DataListAdapter10, false, 1, null).b(writer, customScalarAdapters, value.range)
   }
 }

@@ -2,13 +2,13 @@ package app.graphql.adapter
 
 import app.graphql3.SysNotificationsQuery
 
-object RangeAdapter57 : n4.a_2<SysNotificationsQuery.SysNotifications> {
+object RangeAdapter57 : n4.a_2<SysNotificationsQuery.Sys_notifications> {
   private val RESPONSE_NAMES = listOf(
       "range"
   )
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-      SysNotificationsQuery.SysNotifications {
+      SysNotificationsQuery.Sys_notifications {
     var range: SysNotificationsQuery.Range? = null
 
     while (true) {
@@ -20,7 +20,7 @@ object RangeAdapter57 : n4.a_2<SysNotificationsQuery.SysNotifications> {
       }
     }
 
-    return SysNotificationsQuery.SysNotifications(
+    return SysNotificationsQuery.Sys_notifications(
       range = range ?: n4.f_2.a(reader, "range")
     )
   }
@@ -28,7 +28,7 @@ object RangeAdapter57 : n4.a_2<SysNotificationsQuery.SysNotifications> {
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    `value`: SysNotificationsQuery.SysNotifications
+    `value`: SysNotificationsQuery.Sys_notifications
   ) {
     write(writer, customScalarAdapters, value)
   }
@@ -36,7 +36,7 @@ object RangeAdapter57 : n4.a_2<SysNotificationsQuery.SysNotifications> {
   public fun write(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    `value`: SysNotificationsQuery.SysNotifications
+    `value`: SysNotificationsQuery.Sys_notifications
   ) {
     writer.p0("range")
     n4.b_2.c(BeforeDataPageAdapter6, false).b(writer, customScalarAdapters, value.range)

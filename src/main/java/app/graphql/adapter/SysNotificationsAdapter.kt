@@ -5,7 +5,7 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.SysNotificationsQuery.Data
-import app.graphql3.SysNotificationsQuery.SysNotifications
+import app.graphql3.SysNotificationsQuery.Sys_notifications
 import app.json.JsonReader
 import app.json.JsonWriter
 
@@ -16,7 +16,7 @@ internal object SysNotificationsAdapter : Resolver<Data> {
   private val RESPONSE_NAMES = listOf("sys_notifications")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
-    var _sysNotifications: SysNotifications? = null
+    var _sysNotifications: Sys_notifications? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -28,16 +28,16 @@ internal object SysNotificationsAdapter : Resolver<Data> {
     }
     val sysNotifications = _sysNotifications
     if (sysNotifications == null) {
-      CoroutineFailures(reader, "sys_notifications")
+      CoroutineFailures.fail(reader, "sys_notifications")
     }
 
     return Data(
-      sysNotifications = sysNotifications
+      sys_notifications = sysNotifications
     )
   }
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
     writer.name("sys_notifications")
-    Adapters.nullable(RangeAdapter57).accept(writer, customScalarAdapters, value.sysNotifications)
+    Adapters.nullable(RangeAdapter57).accept(writer, customScalarAdapters, value.sys_notifications)
   }
 }

@@ -9,13 +9,13 @@ import app.graphql3.NotificationQuery
 import r4.JsonReader
 import r4.JsonWriter
 
-object TypenameAndMetaAdapter : Resolver {
+object TypenameAndMetaAdapter : Resolver<NotificationQuery.Notification> {
   private val TYPENAME_KEYS = listOf("__typename")
 
   override fun resolve(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
-  ): NotificationQuery.Notification2 {
+  ): NotificationQuery.Notification {
     // Only "__typename" is collected on this first pass. The fragment adapter below reads the
     // rest.
     var typename: String? = null
@@ -33,16 +33,16 @@ object TypenameAndMetaAdapter : Resolver {
     // Checked after the fragment read, so a missing "__typename" fails only once the fragment has
     // parsed.
     if (typename == null) CoroutineFailures.fail(reader, "__typename")
-    return NotificationQuery.Notification2(typename = typename, notificationFragment = notificationFragment)
+    return NotificationQuery.Notification(__typename = typename, notificationFragment = notificationFragment)
   }
 
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any?
-  ) = write(writer, customScalarAdapters, value as NotificationQuery.Notification2)
+    value: NotificationQuery.Notification
+  ) = write(writer, customScalarAdapters, value)
 
-  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotificationQuery.Notification2) {
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotificationQuery.Notification) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // No name is written for the fragment. Its fields go straight into the same object after
