@@ -6,7 +6,7 @@ import app.coroutine.context.n0_2
  * Each implementation must supply id in addition to whatever n0_2.a_2 declares. The nested On...
  * classes below are scoped here only: they do not implement this interface.
  */
-interface NotificationItem : n0_2.a_2 {
+sealed interface NotificationItem : n0_2.a_2 {
 	/**
 	 * The only property every item exposes, whichever nested wrapper carries its details.
 	 */
