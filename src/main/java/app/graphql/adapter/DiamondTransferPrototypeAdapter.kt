@@ -10,20 +10,20 @@ object DiamondTransferPrototypeAdapter :
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
       DiamondTransferPrototypeMutation.Data {
-    var diamondTransferPrototype: DiamondTransferPrototypeMutation.DiamondTransferPrototype? = null
+    var diamondTransferPrototype: DiamondTransferPrototypeMutation.Diamond_transfer_prototype? = null
 
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
         // The false flag must match the one in write, or written data would not read back the same
         // way.
-        0 -> diamondTransferPrototype = n4.b_2.c(DiamondTransferPrototypeNodeAdapter,
+        0 -> diamondTransferPrototype = n4.b_2.c(IdAdapter10,
       		false).a(reader, customScalarAdapters)
         else -> break
       }
     }
 
     return DiamondTransferPrototypeMutation.Data(
-      diamondTransferPrototype = diamondTransferPrototype ?: n4.f_2.a(reader,
+      diamond_transfer_prototype = diamondTransferPrototype ?: n4.f_2.a(reader,
       		"diamond_transfer_prototype")
     )
   }
@@ -43,7 +43,7 @@ object DiamondTransferPrototypeAdapter :
   ) {
     writer.p0("diamond_transfer_prototype")
     // Same adapter and flag as the read branch.
-    n4.b_2.c(DiamondTransferPrototypeNodeAdapter,
-        false).b(writer, customScalarAdapters, value.diamondTransferPrototype)
+    n4.b_2.c(IdAdapter10,
+        false).b(writer, customScalarAdapters, value.diamond_transfer_prototype)
   }
 }
