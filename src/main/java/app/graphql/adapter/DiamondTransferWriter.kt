@@ -16,6 +16,6 @@ internal object DiamondTransferWriter {
     // The only variable, "diamond_transfer", is always written as an object through
     // QuantityTargetInputAdapter.
     writer.name("diamond_transfer")
-    Adapters.obj(QuantityTargetInputAdapter).accept(writer, customScalarAdapters, value.diamondTransfer)
+    Adapters.obj(QuantityTargetInputAdapter).accept(writer, customScalarAdapters, value.diamond_transfer)
   }
 }
