@@ -1,6 +1,5 @@
 package app.feed12
 
-import app.notification.NotificationFragment
 import java.util.Calendar
 
 /**
@@ -13,24 +12,24 @@ data class NotificationPaymentPayNotificationFragment(
     override val id: String,
     val notified_time: Calendar,
     val acknowledged_time: Calendar?,
-    val onNotificationArticleComment: NotificationFragment.OnNotificationArticleComment?,
-    val onNotificationCommentArticleReply: NotificationFragment.OnNotificationCommentArticleReply?,
-    val onNotificationArticleQuarantine: NotificationFragment.OnNotificationArticleQuarantine?,
-    val onNotificationSeriesQuarantine: NotificationFragment.OnNotificationSeriesQuarantine?,
-    val onNotificationArticleQualify: NotificationFragment.OnNotificationArticleQualify?,
-    val onNotificationArticleShare: NotificationFragment.OnNotificationArticleShare?,
-    val onNotificationPageShare: NotificationFragment.OnNotificationPageShare?,
-    val onNotificationUserShare: NotificationFragment.OnNotificationUserShare?,
-    val onNotificationSeriesShare: NotificationFragment.OnNotificationSeriesShare?,
-    val onNotificationSponsorReview: NotificationFragment.OnNotificationSponsorReview?,
-    val onNotificationDiamondTransfer: NotificationFragment.OnNotificationDiamondTransfer?,
-    val onNotificationInfo: NotificationFragment.OnNotificationInfo?,
-    val onNotificationPaymentPay: NotificationFragment.OnNotificationPaymentPay,
-    val onNotificationPageAdmin: NotificationFragment.OnNotificationPageAdmin?,
-    val onNotificationInboxMessage: NotificationFragment.OnNotificationInboxMessage?,
-    val onNotificationQuestionAnswer: NotificationFragment.OnNotificationQuestionAnswer?,
-    val onNotificationQuestionQuarantine: NotificationFragment.OnNotificationQuestionQuarantine?,
-    val onNotificationAgencyRequest: NotificationFragment.OnNotificationAgencyRequest?,
-    val onNotificationBusinessAdmin: NotificationFragment.OnNotificationBusinessAdmin?,
-    val onNotificationQuestionShare: NotificationFragment.OnNotificationQuestionShare?
-) : NotificationFragment
+    val onNotificationArticleComment: NotificationItem.OnNotificationArticleComment?,
+    val onNotificationCommentArticleReply: NotificationItem.OnNotificationCommentArticleReply?,
+    val onNotificationArticleQuarantine: NotificationItem.OnNotificationArticleQuarantine?,
+    val onNotificationSeriesQuarantine: NotificationItem.OnNotificationSeriesQuarantine?,
+    val onNotificationArticleQualify: NotificationItem.OnNotificationArticleQualify?,
+    val onNotificationArticleShare: NotificationItem.OnNotificationArticleShare?,
+    val onNotificationPageShare: NotificationItem.OnNotificationPageShare?,
+    val onNotificationUserShare: NotificationItem.OnNotificationUserShare?,
+    val onNotificationSeriesShare: NotificationItem.OnNotificationSeriesShare?,
+    val onNotificationSponsorReview: NotificationItem.OnNotificationSponsorReview?,
+    val onNotificationDiamondTransfer: NotificationItem.OnNotificationDiamondTransfer?,
+    val onNotificationInfo: NotificationItem.OnNotificationInfo?,
+    val onNotificationPaymentPay: NotificationItem.OnNotificationPaymentPay,
+    val onNotificationPageAdmin: NotificationItem.OnNotificationPageAdmin?,
+    val onNotificationInboxMessage: NotificationItem.OnNotificationInboxMessage?,
+    val onNotificationQuestionAnswer: NotificationItem.OnNotificationQuestionAnswer?,
+    val onNotificationQuestionQuarantine: NotificationItem.OnNotificationQuestionQuarantine?,
+    val onNotificationAgencyRequest: NotificationItem.OnNotificationAgencyRequest?,
+    val onNotificationBusinessAdmin: NotificationItem.OnNotificationBusinessAdmin?,
+    val onNotificationQuestionShare: NotificationItem.OnNotificationQuestionShare?
+) : NotificationItem
