@@ -40,8 +40,8 @@ object ActionsCountAdapter : n4.a_2<CommentArticleFragment.Teaser_reactions> {
    */
   fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, `value`: CommentArticleFragment.Teaser_reactions) {
     writer.p0("actions")
-    n4.b_2.a(EventIdAdapter).d(writer, customScalarAdapters, value.getActions())
+    n4.b_2.a(EventIdAdapter).d(writer, customScalarAdapters, value.actions)
     writer.p0("count")
-    n4.b_2.b.b(writer, customScalarAdapters, value.getCount())
+    n4.b_2.b.b(writer, customScalarAdapters, value.count)
   }
 }

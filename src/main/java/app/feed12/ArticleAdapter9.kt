@@ -49,8 +49,8 @@ object ArticleAdapter9 : Resolver<ArticleWatcherFragment> {
                 // customScalarAdapters by DateType rather than taken from Adapters. write uses the
                 // same lookup.
                 1 -> updated_time = customScalarAdapters.adapterFor<java.util.Calendar>(DateType.type).resolve(reader, customScalarAdapters)
-                2 -> qualified_gauge = Adapters.DoubleAdapter.resolve(reader, customScalarAdapters)
-                3 -> qualifying = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters)
+                2 -> qualified_gauge = Adapters.NullableDoubleAdapter.resolve(reader, customScalarAdapters)
+                3 -> qualifying = Adapters.NullableBooleanAdapter.resolve(reader, customScalarAdapters)
                 4 -> diamonds = Adapters.IntAdapter.resolve(reader, customScalarAdapters)
                 5 -> share = Adapters.nullable(Adapters.notNull(UrlAdapter7)).resolve(reader, customScalarAdapters)
                 6 -> sponsor_review_article = Adapters.nullable(Adapters.notNull(StatusAdapter3)).resolve(reader, customScalarAdapters)
@@ -131,10 +131,10 @@ object ArticleAdapter9 : Resolver<ArticleWatcherFragment> {
         customScalarAdapters.adapterFor<java.util.Calendar>(DateType.type).accept(writer, customScalarAdapters, value.updated_time)
 
         writer.name("qualified_gauge")
-        Adapters.DoubleAdapter.accept(writer, customScalarAdapters, value.qualified_gauge)
+        Adapters.NullableDoubleAdapter.accept(writer, customScalarAdapters, value.qualified_gauge)
 
         writer.name("qualifying")
-        Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.qualifying)
+        Adapters.NullableBooleanAdapter.accept(writer, customScalarAdapters, value.qualifying)
 
         writer.name("diamonds")
         Adapters.IntAdapter.accept(writer, customScalarAdapters, value.diamonds)

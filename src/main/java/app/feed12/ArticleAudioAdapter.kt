@@ -32,7 +32,7 @@ object ArticleAudioAdapter {
       // Rewinds so the audio adapter reads the object from its start, past the fields the loop
       // consumed.
       reader.rewind()
-      AudioAdapter6.instance.resolve(reader, customScalarAdapters)
+      AudioAdapter6.resolve(reader, customScalarAdapters)
     } else {
       null
     }
@@ -47,7 +47,7 @@ object ArticleAudioAdapter {
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // A null audio part adds nothing beyond __typename.
     if (value.onArticleAttachmentAudio != null) {
-      AudioAdapter6.instance.write(writer, customScalarAdapters, value.onArticleAttachmentAudio)
+      AudioAdapter6.write(writer, customScalarAdapters, value.onArticleAttachmentAudio)
     }
   }
 }

@@ -12,7 +12,7 @@ import app.util.AbstractQueueBase
  * stat_target and article are required. teaser is optional and uses the nullable string adapter.
  */
 object ArticleTeaserAdapter : Resolver<ArticleSearchItem.OnSearchItemArticle> {
-  private val fieldNames = AbstractQueueBase.listOf(arrayOf(
+  private val fieldNames = AbstractQueueBase.listOf(*arrayOf(
     "stat_target",
     "teaser",
     "article"

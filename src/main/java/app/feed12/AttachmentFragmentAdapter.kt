@@ -20,9 +20,9 @@ object AttachmentFragmentAdapter : Resolver<ArticleBlocksFragment.Invest> {
         }
         // Both fragments are always resolved, in this order, from the same reader. Each one is
         // preceded by skipName.
-        reader.skipName()
+        reader.rewind()
         val articleInvestShortFragment = InvestAdapter.resolve(reader, customScalarAdapters)
-        reader.skipName()
+        reader.rewind()
         val investFinancialsFragment = FinancialsAdapter.resolve(reader, customScalarAdapters)
         // The __typename check runs after both fragments, so a failure inside a fragment surfaces
         // first.

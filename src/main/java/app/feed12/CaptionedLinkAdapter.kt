@@ -15,7 +15,7 @@ object CaptionedLinkAdapter : Resolver<NotificationInfoFragment> {
    * Each name's position is the index that selectName returns. Reordering this list means
    * renumbering the branches in resolve.
    */
-  private val RESPONSE_NAMES = AbstractQueueBase.listOf(arrayOf("title", "description", "icon",
+  private val RESPONSE_NAMES = AbstractQueueBase.listOf(*arrayOf("title", "description", "icon",
       "link", "caption"))
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NotificationInfoFragment {

@@ -24,7 +24,7 @@ object CoordinatesAdapter : Adapter<LocationShortFragment.Coordinate> {
                 // The adapter is looked up from customScalarAdapters on each call, so the mapping
                 // for these scalar types can change without touching this class.
                 0 -> latitude =
-                    customScalarAdapters.responseAdapterFor<Double>(LatitudeType.latitudeType)
+                    customScalarAdapters.responseAdapterFor<Double>(LatitudeType.type)
                         .fromJson(reader, customScalarAdapters)
                 1 -> longitude =
                     customScalarAdapters.responseAdapterFor<Double>(LongitudeScalarType.longitudeScalarType)
@@ -47,7 +47,7 @@ object CoordinatesAdapter : Adapter<LocationShortFragment.Coordinate> {
         writer.name("latitude")
         // Writing uses the same lookups as reading, which keeps both directions on one scalar
         // mapping.
-        customScalarAdapters.responseAdapterFor<Double>(LatitudeType.latitudeType)
+        customScalarAdapters.responseAdapterFor<Double>(LatitudeType.type)
             .toJson(writer, customScalarAdapters, value.latitude)
         writer.name("longitude")
         customScalarAdapters.responseAdapterFor<Double>(LongitudeScalarType.longitudeScalarType)

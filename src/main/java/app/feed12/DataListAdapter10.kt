@@ -16,7 +16,7 @@ object DataListAdapter10 : Resolver<ArticleSearchPostViewFragment.Range> {
     }
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleSearchPostViewFragment.Range {
-        var data: List<Author>? = null
+        var data: List<ArticleSearchPostViewFragment.Data>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // data is a list of authors read element by element with AuthorAdapter; branch 0

@@ -10,7 +10,7 @@ import json.JsonWriter
 
 object FeedCardAdapter : Resolver<SponsorInvoiceItemFragment.Sponsor_purchase> {
   private val RESPONSE_NAMES =
-      AbstractQueueBase.listOfArray(arrayOf("id",
+      AbstractQueueBase.listOfArray(*arrayOf("id",
           "title",
           "cta",
           "sponsor",

@@ -35,6 +35,6 @@ object FeedItemBillboardArticleFragmentAdapter : Adapter<SponsorInvoiceItemFragm
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // No object is begun or ended here, so the caller must already have one open.
-    NotificationCountsAdapter.toJson(writer, customScalarAdapters, value.statSponsorClick)
+    NotificationCountsAdapter.toJson(writer, customScalarAdapters, value.statSponsorClickFragment)
   }
 }

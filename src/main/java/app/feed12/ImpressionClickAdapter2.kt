@@ -10,7 +10,7 @@ object ImpressionClickAdapter2 : a_2<ArticleSearchPostViewFragment.Stat> {
 
   override fun a(reader: r4.f_2, customScalarAdapters: a0_2): ArticleSearchPostViewFragment.Stat {
     var impression: Int? = null
-    var click: Click? = null
+    var click: ArticleSearchPostViewFragment.Click? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
         0 -> impression = b_2.k.a(reader, customScalarAdapters)

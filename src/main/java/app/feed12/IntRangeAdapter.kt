@@ -35,7 +35,7 @@ internal object IntRangeAdapter : n4.a_2<SponsorPurchaseTarget.Age> {
     )
   }
 
-  fun toJson(
+  override fun toJson(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
     value: app.feed12.SponsorPurchaseTarget.Age,

@@ -48,5 +48,5 @@ object ItemSummaryAdapter : Resolver<QuestionFragment.Creator> {
    profile = profile)
  }
 
- private val FIELD_NAMES = AbstractQueueBase.p(arrayOf("id", "name", "hide", "profile"))
+ private val FIELD_NAMES = AbstractQueueBase.p(*arrayOf("id", "name", "hide", "profile"))
 }

@@ -31,6 +31,6 @@ object MeldeTraAdapter3 : Resolver<ArticlePreviewFragment.Options> {
   private fun JsonWriter.writeData(customScalarAdapters: CustomScalarAdapters, value: ArticlePreviewFragment.Options) {
     // The key is written even when meldeTra is null.
     name("qualify_extend")
-    Adapters.NullableIntAdapter.accept(this, customScalarAdapters, value.meldeTra)
+    Adapters.NullableIntAdapter.accept(this, customScalarAdapters, value.qualify_extend)
   }
 }

@@ -25,12 +25,12 @@ object NorroVexPageAdapter: n4.a_2<ArticleAuthorFragment.Creator> {
     }
 
     /**
-     * __typename is written from value.creator, then the fragment follows with no key string of
+     * __typename is written from value.__typename, then the fragment follows with no key string of
      * its own.
      */
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: ArticleAuthorFragment.Creator) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.creator)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         ArticleAttachmentAdapter.b(writer, customScalarAdapters, value.accountFragment)
     }
 }

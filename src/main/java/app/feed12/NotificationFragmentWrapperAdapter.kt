@@ -52,6 +52,6 @@ object NotificationFragmentWrapperAdapter : Adapter<OnNotificationAgencyRequest>
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Written flat after __typename, so parse can read it back from the same object.
-    AgencyAdapter.writeTo(writer, customScalarAdapters, value.agencyRequestFragment)
+    AgencyAdapter.writeTo(writer, customScalarAdapters, value.notificationAgencyRequestFragment)
   }
 }

@@ -26,6 +26,6 @@ internal object NotificationInfoAdapter : n4.a_2<NotificationItem.OnNotification
 
   fun write(writer: r4.h_2, context: n4.a0_2, value: NotificationItem.OnNotificationInfo) {
     writer.p0("__typename"); n4.b_2.a.b(writer, context, value.__typename)
-    CaptionedLinkAdapter.accept(writer, context, value.infoFragment)
+    CaptionedLinkAdapter.accept(writer, context, value.notificationInfoFragment)
   }
 }

@@ -52,6 +52,6 @@ object NotificationTypenameAdapter : Adapter<NotificationDiamondTransferFragment
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No field name is written, so the fragment's fields land in the same object as __typename.
-    InvestFragmentAdapter.accept(writer, customScalarAdapters, value.articleFragment)
+    InvestFragmentAdapter.accept(writer, customScalarAdapters, value.notificationArticleInfoFragment)
   }
 }

@@ -13,7 +13,7 @@ import app.util.AbstractQueueBase
  * FeedPropertiesAdapter parses from the same JSON object.
  */
 object ObjectWithPropertiesAdapter : Resolver<VoucherUnitFragment.Voucher> {
-  private val RESPONSE_NAMES = AbstractQueueBase.listOfArray(arrayOf(
+  private val RESPONSE_NAMES = AbstractQueueBase.listOfArray(*arrayOf(
       "__typename",
       "id",
       "properties"

@@ -56,6 +56,6 @@ internal object PageAdminAdapter : Adapter<NotificationItem.OnNotificationPageAd
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Page fields are written flat beside __typename, matching the rewind-based read.
-        PageAdapter8.writePage(writer, customScalarAdapters, value.pageAdmin)
+        PageAdapter8.writePage(writer, customScalarAdapters, value.notificationPageAdmin)
     }
 }

@@ -35,7 +35,7 @@ object PaymentAdapter : Adapter<PaymentHistoryFragment> {
     var amount: Double? = null
     var status: PaymentStatus? = null
     var modified_time: Calendar? = null
-    var pay_for: PayFor? = null
+    var pay_for: PaymentHistoryFragment.Pay_for? = null
     var net_balance: Double? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

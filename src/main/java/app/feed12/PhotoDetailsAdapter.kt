@@ -12,7 +12,7 @@ import app.util.AbstractQueueBase
  * Reads and writes a Photo as the fields id, pixelate and sizeM. All three are required.
  */
 object PhotoDetailsAdapter : Resolver<ReviewLocationFragment.Photo> {
-  private val fieldNames = AbstractQueueBase.listOf(arrayOf(
+  private val fieldNames = AbstractQueueBase.listOf(*arrayOf(
     "id",
     "pixelate",
     "sizeM"

@@ -219,7 +219,7 @@ object PostAdapter : Resolver<ArticleStatsFragment> {
   * The order of these names fixes the branch numbers in resolve and matches the write order in
   * accept.
   */
- private val FIELD_NAMES = AbstractQueueBase.p(arrayOf("__typename", "id", "published_time",
+ private val FIELD_NAMES = AbstractQueueBase.p(*arrayOf("__typename", "id", "published_time",
      "qualified_time", "qualify_banned", "qualifying", "qualified_gauge", "type", "question", "auth",
      "categories", "creator", "reactions", "diamonds", "bookmark_count", "comments",
      "diamond_transfers", "allStat", "organicStat", "sponsorStat", "teaser", "origin", "attachment",

@@ -88,6 +88,6 @@ object PurchaseAdapter : n4.a_2<CouponFragment> {
                 1,
                 null as Object?
             )
-        ).b(writer, customScalarAdapters, value.couponProductPricing)
+        ).b(writer, customScalarAdapters, value.coupon_product_pricing)
     }
 }

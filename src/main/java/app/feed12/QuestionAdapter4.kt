@@ -13,7 +13,7 @@ import json.JsonWriter
  */
 internal object QuestionAdapter4 : Resolver<NotificationQuestionAnswerFragment.Article> {
 
-    private val RESPONSE_NAMES = AbstractQueueBase.listOf(arrayOf("id", "question"))
+    private val RESPONSE_NAMES = AbstractQueueBase.listOf(*arrayOf("id", "question"))
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotificationQuestionAnswerFragment.Article) = writeValue(writer, customScalarAdapters, value)
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NotificationQuestionAnswerFragment.Article {
         var id: String? = null

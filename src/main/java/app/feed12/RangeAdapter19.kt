@@ -24,7 +24,7 @@ object RangeAdapter19 : Resolver<ArticleContentFragment.Categories> {
    */
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ArticleContentFragment.Categories {
-    var range: Range? = null
+    var range: ArticleContentFragment.Range? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> range = Adapters.typed(DataListAdapter4).resolve(reader, customScalarAdapters)

@@ -10,7 +10,7 @@ object RangeAdapter2 : n4.a_2<app.feed12.VoucherFragment.CoversPhotoM> {
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): app.feed12.VoucherFragment.CoversPhotoM {
 
-    var range : Range? = null
+    var range : VoucherFragment.Range? = null
     while (true) {
       when(reader.a1(RESPONSE_NAMES)){
         0 -> range = n4.b_2.c(DataListAdapter6).a(reader,customScalarAdapters)

@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.obj
  */
 object RangeAdapter20 : Adapter<ArticleStatsFragment.Categories> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleStatsFragment.Categories {
-    var range: Range? = null
+    var range: ArticleStatsFragment.Range? = null
 
     while (true) {
       // Ends at the object's end; unknown fields are skipped.

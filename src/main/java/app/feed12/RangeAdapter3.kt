@@ -19,7 +19,7 @@ object RangeAdapter3 : Adapter<ArticlePreviewFragment.Categories> {
   }
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticlePreviewFragment.Categories {
-    var range: Range? = null
+    var range: ArticlePreviewFragment.Range? = null
     while (reader.selectName(RESPONSE_NAMES) == 0) {
       // DataAdapter4.obj() reads the nested object in place, unbuffered; a repeated "range" key
       // replaces the earlier Range.

@@ -24,7 +24,7 @@ object ReactionArticleCreatorAdapter : Resolver<ReactionArticleFragment.Creator>
     }
     // Rewind so the fragment adapter reads the same object from its start.
     reader.rewind()
-    val accountFragment = ArticleAttachmentAdapter.fromResponse(reader, customScalarAdapters)
+    val accountFragment = ArticleAttachmentAdapter.resolve(reader, customScalarAdapters)
     // The fragment is read before a missing __typename is reported, so a fragment failure surfaces
     // first.
     return ReactionArticleFragment.Creator(

@@ -13,7 +13,7 @@ import app.util.AbstractQueueBase
  * no Resolver, and callers pass in the typename they have already read.
  */
 object SearchItemAdapter14 {
-  private val fieldNames = AbstractQueueBase.listOf(arrayOf(
+  private val fieldNames = AbstractQueueBase.listOf(*arrayOf(
     "__typename",
     "id",
     "stat_target"

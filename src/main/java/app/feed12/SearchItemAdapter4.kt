@@ -14,7 +14,7 @@ object SearchItemAdapter4 : Adapter<SearchItem> {
 
     // Any typename not listed here falls back to SearchItemAdapter2.
     return when (typename) {
-      "SearchItemPage" -> SearchItemPageAdapter.readSearchItem(reader, customScalarAdapters, typename)
+      "SearchItemPage" -> SearchItemPageAdapter.read(reader, customScalarAdapters, typename)
       "SearchItemPageSponsor" -> SearchItemAdapter5.read(reader, customScalarAdapters, typename)
       "SearchItemUser" -> SearchItemAdapter6.read(reader, customScalarAdapters, typename)
       else -> SearchItemAdapter2.read(reader, customScalarAdapters, typename)

@@ -36,6 +36,6 @@ object SeriesArticlesAdapter : n4.a_2<SeriesArticlesTeaserFragment> {
   fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, `value`: SeriesArticlesTeaserFragment) {
     writer.p0("seriesArticles")
     n4.b_2.d(CountRangeAdapter, false, 1, null).b(writer, customScalarAdapters,
-        value.getSeriesArticles())
+        value.seriesArticles)
   }
 }

@@ -45,6 +45,6 @@ object SeriesFragmentAdapter: n4.a_2<NotificationQuarantinedSeriesFragment.Serie
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.typename)
         // Must stay after __typename to mirror a.
-        IdProfileAdapter.  writeIdProfile(writer, customScalarAdapters, value.seriesNotificationInfoFragment)
+        IdProfileAdapter.toJson(writer, customScalarAdapters, value.seriesNotificationInfoFragment)
     }
 }

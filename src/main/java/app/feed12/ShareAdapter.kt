@@ -27,6 +27,6 @@ object ShareAdapter : n4.a_2<NorteViaFragment.Click> {
    */
   fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, `value`: NorteViaFragment.Click) {
     writer.p0("share")
-    n4.b_2.k.b(writer, customScalarAdapters, value.getShare())
+    n4.b_2.k.b(writer, customScalarAdapters, value.share)
   }
 }

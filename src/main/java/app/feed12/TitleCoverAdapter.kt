@@ -5,7 +5,7 @@ public object TitleCoverAdapter : n4.a_2<SeriesNotification.Profile2> {
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): SeriesNotification.Profile2 {
     var _title: String? = null
-    var _cover: Cover? = null
+    var _cover: SeriesNotification.Cover? = null
     do {
       // Index 0 is "title" and index 1 is "cover". Any other index ends the loop.
       val __typename = reader.a1(RESPONSE_NAMES)

@@ -39,6 +39,6 @@ object TypedFragmentAdapter11 : Adapter<NotificationPageShareFragment.Page> {
    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotificationPageShareFragment.Page) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      AccountAdapter.toJson(writer, customScalarAdapters, value.accountFragment)
+      AccountAdapter.toJson(writer, customScalarAdapters, value.pageOnAccountFragment)
    }
 }

@@ -43,7 +43,7 @@ object TypenameWrapperAdapter22 : n4.a_2<SearchLocationItem.Location> {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // The place part is written straight after __typename, in the same order read uses.
-    PlaceFragmentAdapter.writeValue(writer, customScalarAdapters, value.placeFragment)
+    PlaceFragmentAdapter.writeValue(writer, customScalarAdapters, value.locationFragment)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
