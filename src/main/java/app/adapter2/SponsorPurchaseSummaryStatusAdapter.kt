@@ -12,7 +12,7 @@ object SponsorPurchaseSummaryStatusAdapter : a_2<SponsorPurchaseSummaryStatus> {
    * fromRawValue is called.
    */
   override fun a(reader: f_2, customScalarAdapters: a0_2): SponsorPurchaseSummaryStatus =
-      SponsorPurchaseSummaryStatus.fromRawValue(reader.w0()!!)
+      SponsorPurchaseSummaryStatus.findByRawValue(reader.w0()!!)
 
   override fun b(writer: h_2, customScalarAdapters: a0_2, value: SponsorPurchaseSummaryStatus) =
       write(writer, customScalarAdapters, value)

@@ -1,6 +1,6 @@
 package app.feed12
 
-import app.adapter2.ScalarAdapter11
+import app.adapter2.AffiliateHotelSourceAdapter
 import app.schema.AffiliateHotelSource
 
 /** Reads and writes an [AffiliateHotelFragment]. */
@@ -35,7 +35,7 @@ internal object AccommodationAdapter : n4.a_2<AffiliateHotelFragment> {
         // accommodation_type, city and url share n4.b_2.i, and star_rating uses n4.b_2.j. write
         // uses the same adapters for the same keys.
         3 -> accommodationType = n4.b_2.i.a(reader, context)
-        4 -> source = n4.b_2.b(ScalarAdapter11).a(reader, context)
+        4 -> source = n4.b_2.b(AffiliateHotelSourceAdapter).a(reader, context)
         5 -> city = n4.b_2.i.a(reader, context)
         6 -> url = n4.b_2.i.a(reader, context)
         7 -> cover = n4.b_2.b(n4.b_2.c(LargeSizeAdapter, false)).a(reader, context)
@@ -67,7 +67,7 @@ internal object AccommodationAdapter : n4.a_2<AffiliateHotelFragment> {
     writer.p0("name"); n4.b_2.a.b(writer, context, value.name)
     writer.p0("star_rating"); n4.b_2.j.b(writer, context, value.starRating)
     writer.p0("accommodation_type"); n4.b_2.i.b(writer, context, value.accommodationType)
-    writer.p0("source"); n4.b_2.b(ScalarAdapter11).b(writer, context, value.source)
+    writer.p0("source"); n4.b_2.b(AffiliateHotelSourceAdapter).b(writer, context, value.source)
     writer.p0("city"); n4.b_2.i.b(writer, context, value.city)
     writer.p0("url"); n4.b_2.i.b(writer, context, value.url)
     writer.p0("cover"); n4.b_2.b(n4.b_2.c(LargeSizeAdapter, false)).b(writer, context, value.cover)

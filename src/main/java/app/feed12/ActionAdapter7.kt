@@ -1,6 +1,6 @@
 package app.feed12
 
-import app.adapter2.ScalarAdapter13
+import app.adapter2.QuestionVoteActionAdapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.fail
@@ -10,7 +10,7 @@ import json.JsonWriter
 
 /**
  * Reads QuestionFragment.Vote. Its single field, action, is required and decoded by
- * ScalarAdapter13 into QuestionVoteAction.
+ * QuestionVoteActionAdapter into QuestionVoteAction.
  */
 internal object ActionAdapter7 : Resolver<QuestionFragment.Vote> {
     private val RESPONSE_NAMES = listOf("action")
@@ -19,7 +19,7 @@ internal object ActionAdapter7 : Resolver<QuestionFragment.Vote> {
         var action: QuestionVoteAction? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> action = ScalarAdapter13.resolve(reader, customScalarAdapters)
+                0 -> action = QuestionVoteActionAdapter.resolve(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -41,6 +41,6 @@ internal object ActionAdapter7 : Resolver<QuestionFragment.Vote> {
 
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionFragment.Vote) {
         writer.name("action")
-        ScalarAdapter13.write(writer, customScalarAdapters, value.action)
+        QuestionVoteActionAdapter.write(writer, customScalarAdapters, value.action)
     }
 }

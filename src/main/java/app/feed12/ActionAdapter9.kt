@@ -1,6 +1,6 @@
 package app.feed12
 
-import app.adapter2.ScalarAdapter2
+import app.adapter2.ActionAdapter2
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
@@ -19,8 +19,8 @@ public object ActionAdapter9 : Resolver<ArticleSearchPostViewFragment.Bookmark> 
     var action: BookmarkAction? = null
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
-        // ScalarAdapter2 turns the JSON value into a BookmarkAction.
-        0 -> action = ScalarAdapter2.read(reader, customScalarAdapters)
+        // ActionAdapter2 turns the JSON value into a BookmarkAction.
+        0 -> action = ActionAdapter2.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -40,6 +40,6 @@ public object ActionAdapter9 : Resolver<ArticleSearchPostViewFragment.Bookmark> 
     `value`: ArticleSearchPostViewFragment.Bookmark,
   ) {
     writer.name("action")
-    ScalarAdapter2.write(writer, customScalarAdapters, value.action)
+    ActionAdapter2.toJson(writer, customScalarAdapters, value.action)
   }
 }

@@ -1,6 +1,6 @@
 package app.feed12
 
-import app.adapter2.ScalarAdapter08
+import app.adapter2.QuestionSubscribeActionAdapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
@@ -22,9 +22,9 @@ object ArticleActionAdapter : Resolver<QuestionAuthorFragment.Subscribe> {
       // and a repeated key keeps the last value.
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
-        // action is a schema enum, so it is read and written through ScalarAdapter08 rather than a
+        // action is a schema enum, so it is read and written through QuestionSubscribeActionAdapter rather than a
         // string adapter.
-        1 -> action = ScalarAdapter08.resolve(reader, customScalarAdapters)
+        1 -> action = QuestionSubscribeActionAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -43,6 +43,6 @@ object ArticleActionAdapter : Resolver<QuestionAuthorFragment.Subscribe> {
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("action")
-    ScalarAdapter08.accept(writer, customScalarAdapters, value.action)
+    QuestionSubscribeActionAdapter.accept(writer, customScalarAdapters, value.action)
   }
 }

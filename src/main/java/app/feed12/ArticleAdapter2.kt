@@ -1,6 +1,6 @@
 package app.feed12
 
-import app.adapter2.ScalarAdapter03
+import app.adapter2.QuestionStatusAdapter
 import app.schema.DateType
 import app.schema.QuestionStatus
 import com.apollographql.apollo3.api.Adapter
@@ -41,7 +41,7 @@ object ArticleAdapter2 : Adapter<QuestionTeaserFragment> {
       // Indexes 0 to 9 follow RESPONSE_NAMES order; a repeated key overwrites the earlier value.
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> status = ScalarAdapter03.fromJson(reader, customScalarAdapters)
+        1 -> status = QuestionStatusAdapter.fromJson(reader, customScalarAdapters)
         2 -> stat_target = StringAdapter.fromJson(reader, customScalarAdapters)
         // Unlike the optional times in NotificationStatusAdapter, created_time goes to the
         // DateType adapter without nullable(), so a JSON null is not mapped to null here.
@@ -109,7 +109,7 @@ object ArticleAdapter2 : Adapter<QuestionTeaserFragment> {
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
     writer.name("status")
-    ScalarAdapter03.toJson(writer, customScalarAdapters, value.status)
+    QuestionStatusAdapter.toJson(writer, customScalarAdapters, value.status)
 
     writer.name("stat_target")
     StringAdapter.toJson(writer, customScalarAdapters, value.stat_target)

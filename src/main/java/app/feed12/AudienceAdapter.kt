@@ -1,6 +1,6 @@
 package app.feed12
 
-import app.adapter2.ScalarAdapter10
+import app.adapter2.SponsorPurchaseTargetGenderAdapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
@@ -25,7 +25,7 @@ public object AudienceAdapter : Resolver<SponsorPurchaseTarget> {
             customScalarAdapters)
         1 -> article_categories = Adapters.nonNull(RangeAdapter21, false).resolve(reader,
             customScalarAdapters)
-        2 -> gender = Adapters.nullable(ScalarAdapter10).resolve(reader, customScalarAdapters)
+        2 -> gender = Adapters.nullable(SponsorPurchaseTargetGenderAdapter).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -51,6 +51,6 @@ public object AudienceAdapter : Resolver<SponsorPurchaseTarget> {
     Adapters.nonNull(RangeAdapter21, false).write(writer, customScalarAdapters,
         value.article_categories)
     writer.name("gender")
-    Adapters.nullable(ScalarAdapter10).write(writer, customScalarAdapters, value.gender)
+    Adapters.nullable(SponsorPurchaseTargetGenderAdapter).write(writer, customScalarAdapters, value.gender)
   }
 }

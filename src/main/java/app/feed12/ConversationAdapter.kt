@@ -2,7 +2,7 @@ package app.feed12
 
 import app.schema.DateType
 import app.schema.InboxSubscriptionStatus
-import app.adapter2.ScalarAdapter02
+import app.adapter2.InboxSubscriptionStatusAdapter
 import java.util.Calendar
 
 object ConversationAdapter : n4.a_2<InboxSubscriptionFragment> {
@@ -32,7 +32,7 @@ object ConversationAdapter : n4.a_2<InboxSubscriptionFragment> {
         // The Calendar adapter is looked up in customScalarAdapters under DateType.type. Parsing
         // therefore depends on what that registry holds for the key.
         1 -> created_time = customScalarAdapters.f<Calendar>(DateType.type).a(reader, customScalarAdapters)
-        2 -> status = ScalarAdapter02.read(reader, customScalarAdapters)
+        2 -> status = InboxSubscriptionStatusAdapter.resolve(reader, customScalarAdapters)
         3 -> unreadCount = n4.b_2.b.a(reader, customScalarAdapters)
         // auth, last_message and last_seen_message are wrapped in n4.b_2.b(...). None of them is
         // checked after the loop, so each may stay null.
@@ -89,7 +89,7 @@ object ConversationAdapter : n4.a_2<InboxSubscriptionFragment> {
     writer.p0("created_time")
     customScalarAdapters.f<Calendar>(DateType.type).b(writer, customScalarAdapters, value.created_time)
     writer.p0("status")
-    ScalarAdapter02.write(writer, customScalarAdapters, value.status)
+    InboxSubscriptionStatusAdapter.write(writer, customScalarAdapters, value.status)
     writer.p0("unread_count")
     n4.b_2.b.b(writer, customScalarAdapters, value.unreadCount)
     writer.p0("auth")

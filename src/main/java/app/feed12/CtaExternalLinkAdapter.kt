@@ -1,6 +1,6 @@
 package app.feed12
 
-import app.adapter2.ScalarAdapter01
+import app.adapter2.CallToActionAdapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.fail
@@ -21,7 +21,7 @@ object CtaExternalLinkAdapter : Resolver<Block2.ExternalLinkBlock2> {
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
           // cta is a CallToAction read through the custom scalar adapter, not a plain string.
-          0 -> cta = ScalarAdapter01.resolve(reader, customScalarAdapters)
+          0 -> cta = CallToActionAdapter.resolve(reader, customScalarAdapters)
           // The nullable wrapper accepts a JSON null, but the check below fails on it, so
           // external_link must be present and non-null.
           1 -> externalLink = TypenameAdapter12.nullable(true).resolve(reader, customScalarAdapters)
@@ -49,7 +49,7 @@ object CtaExternalLinkAdapter : Resolver<Block2.ExternalLinkBlock2> {
      */
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Block2.ExternalLinkBlock2) {
         writer.name("cta")
-        ScalarAdapter01.write(writer, customScalarAdapters, value.cta)
+        CallToActionAdapter.write(writer, customScalarAdapters, value.cta)
 
         writer.name("external_link")
         TypenameAdapter12.nullable(true).accept(writer, customScalarAdapters, value.externalLink)

@@ -1,7 +1,7 @@
 package app.feed12
 
 import app.feed12.SponsorPurchaseDetailFragment.Summary
-import app.adapter2.ScalarAdapter04
+import app.adapter2.SponsorPurchaseSummaryStatusAdapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
@@ -35,9 +35,9 @@ object DeliveredAmountAdapter : Resolver<Summary> {
     value: Summary,
   ) {
     writer.name("status")
-    // status goes through ScalarAdapter04, the same adapter that reads it, so it converts between
+    // status goes through SponsorPurchaseSummaryStatusAdapter, the same adapter that reads it, so it converts between
     // JSON and SponsorPurchaseSummaryStatus.
-    ScalarAdapter04.write(writer, customScalarAdapters, value.status)
+    SponsorPurchaseSummaryStatusAdapter.write(writer, customScalarAdapters, value.status)
     writer.name("delivered_amount")
     Adapters.DoubleAdapter.accept(writer, customScalarAdapters, value.deliveredAmount)
   }
@@ -48,7 +48,7 @@ object DeliveredAmountAdapter : Resolver<Summary> {
     while (true) {
       // Index 0 is "status" and index 1 is "delivered_amount". Any other result ends the loop.
       when (reader.selectName(RESPONSE_FIELDS)) {
-        0 -> status = ScalarAdapter04.resolve(reader, customScalarAdapters)
+        0 -> status = SponsorPurchaseSummaryStatusAdapter.resolve(reader, customScalarAdapters)
         1 -> deliveredAmount = Adapters.DoubleAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }

@@ -1,6 +1,6 @@
 package app.feed12
 
-import app.adapter2.ScalarAdapter12
+import app.adapter2.InvestSecurityArticleSentimentAdapter
 import app.schema.InvestSecurityArticleSentiment
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
@@ -20,7 +20,7 @@ internal object InvestAdapter: Adapter<ArticleInvestShortFragment> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> investSentiment = ScalarAdapter12.fromJson(reader, customScalarAdapters)
+                1 -> investSentiment = InvestSecurityArticleSentimentAdapter.fromJson(reader, customScalarAdapters)
                 // obj(true) buffers the nested invest_security object, letting
                 // InvestSecurityAdapter10 rewind inside it.
                 2 -> investSecurity = InvestSecurityAdapter10.obj(true).fromJson(reader, customScalarAdapters)
@@ -48,7 +48,7 @@ internal object InvestAdapter: Adapter<ArticleInvestShortFragment> {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, typename)
             writer.name("invest_sentiment")
-            ScalarAdapter12.toJson(writer, customScalarAdapters, investSentiment)
+            InvestSecurityArticleSentimentAdapter.toJson(writer, customScalarAdapters, investSentiment)
             writer.name("invest_security")
             InvestSecurityAdapter10.obj(true).toJson(writer, customScalarAdapters, investSecurity)
             // The fragment's fields go into the same object after the three named fields, with no

@@ -1,6 +1,6 @@
 package app.feed12
 
-import app.adapter2.ScalarAdapter12
+import app.adapter2.InvestSecurityArticleSentimentAdapter
 import app.schema.InvestSecurityArticleSentiment
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
@@ -25,7 +25,7 @@ object InvestFragmentAdapter2 : a_2<ArticleContentFragment.Invest> {
       when (reader.a1(RESPONSE_NAMES)) {
         0 -> __typename = Adapters.StringAdapter.a(reader, customScalarAdapters)
         1 -> invest_security = Adapters.c(InvestSecurityAdapter9, true).a(reader, customScalarAdapters)
-        2 -> invest_sentiment = ScalarAdapter12.a(reader, customScalarAdapters)
+        2 -> invest_sentiment = InvestSecurityArticleSentimentAdapter.a(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -47,7 +47,7 @@ object InvestFragmentAdapter2 : a_2<ArticleContentFragment.Invest> {
     writer.p0("invest_security")
     Adapters.c(InvestSecurityAdapter9, true).b(writer, customScalarAdapters, value.invest_security)
     writer.p0("invest_sentiment")
-    ScalarAdapter12.b(writer, customScalarAdapters, value.invest_sentiment)
+    InvestSecurityArticleSentimentAdapter.b(writer, customScalarAdapters, value.invest_sentiment)
     // No field name is written before this call, so the fragment's fields go into the same object
     // as the three above.
     FinancialsAdapter.b(writer, customScalarAdapters, value.investFinancialsFragment)

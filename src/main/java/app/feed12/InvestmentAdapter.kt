@@ -1,6 +1,6 @@
 package app.feed12
 
-import app.adapter2.ScalarAdapter12
+import app.adapter2.InvestSecurityArticleSentimentAdapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
@@ -45,7 +45,7 @@ object InvestmentAdapter : Resolver<ArticleInvestFragment.Invest> {
         // below.
         0 -> invest_security =
             Adapters.obj(IdAdapter5).resolve(reader, customScalarAdapters)!!
-        1 -> invest_sentiment = ScalarAdapter12.resolve(reader, customScalarAdapters)!!
+        1 -> invest_sentiment = InvestSecurityArticleSentimentAdapter.resolve(reader, customScalarAdapters)!!
         // This field is optional, so a missing key or a JSON null both leave it null.
         2 -> financials_updated_time =
             Adapters.nullable(customScalarAdapters.adapterFor<Calendar>(DateType.type)).resolve(reader, customScalarAdapters)
@@ -78,7 +78,7 @@ object InvestmentAdapter : Resolver<ArticleInvestFragment.Invest> {
     Adapters.obj(IdAdapter5).accept(writer, customScalarAdapters, value.invest_security)
 
     writer.name("invest_sentiment")
-    ScalarAdapter12.write(writer, customScalarAdapters, value.invest_sentiment)
+    InvestSecurityArticleSentimentAdapter.write(writer, customScalarAdapters, value.invest_sentiment)
     writer.name("financials_updated_time")
     Adapters.nullable(customScalarAdapters.adapterFor<Calendar>(DateType.type)).accept(writer, customScalarAdapters,
         value.financials_updated_time)

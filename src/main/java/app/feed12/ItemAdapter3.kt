@@ -1,6 +1,6 @@
 package app.feed12
 
-import app.adapter2.ScalarAdapter03
+import app.adapter2.QuestionStatusAdapter
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
@@ -23,8 +23,8 @@ object ItemAdapter3 : Resolver {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> id = StringAdapter.resolve(reader, customScalarAdapters)
-        // status goes through ScalarAdapter03 to become a QuestionStatus, not a plain string.
-        1 -> status = ScalarAdapter03.resolve(reader, customScalarAdapters)
+        // status goes through QuestionStatusAdapter to become a QuestionStatus, not a plain string.
+        1 -> status = QuestionStatusAdapter.resolve(reader, customScalarAdapters)
         2 -> title = StringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
@@ -46,7 +46,7 @@ object ItemAdapter3 : Resolver {
     writer.name("id")
     StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("status")
-    ScalarAdapter03.accept(writer, customScalarAdapters, value.status)
+    QuestionStatusAdapter.accept(writer, customScalarAdapters, value.status)
     writer.name("title")
     StringAdapter.accept(writer, customScalarAdapters, value.title)
   }

@@ -1,6 +1,6 @@
 package app.feed12
 
-import app.adapter2.ScalarAdapter08
+import app.adapter2.QuestionSubscribeActionAdapter
 import app.schema.DateType
 import app.schema.QuestionSubscribeAction
 import com.apollographql.apollo3.api.Adapter
@@ -31,7 +31,7 @@ object NotificationStatusAdapter : Adapter<QuestionFragment.Subscribe> {
       // the branches. Any other result ends the object.
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> action = ScalarAdapter08.fromJson(reader, customScalarAdapters)
+        1 -> action = QuestionSubscribeActionAdapter.fromJson(reader, customScalarAdapters)
         // nullable() lets a JSON null come back as null rather than reaching the DateType adapter.
         2 -> acknowledged_time = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().fromJson(reader, customScalarAdapters)
         3 -> last_answered_time = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().fromJson(reader, customScalarAdapters)
@@ -60,7 +60,7 @@ object NotificationStatusAdapter : Adapter<QuestionFragment.Subscribe> {
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
     writer.name("action")
-    ScalarAdapter08.toJson(writer, customScalarAdapters, value.action)
+    QuestionSubscribeActionAdapter.toJson(writer, customScalarAdapters, value.action)
 
     writer.name("acknowledged_time")
     customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().toJson(writer, customScalarAdapters, value.acknowledged_time)

@@ -5,7 +5,7 @@ import app.coroutine.context.CoroutineFailures.missingField as assertThatResolve
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.UserPersonalInfoFragment.EnergySubscription as RenewStatusData
-import app.adapter2.InvestEnergySubscriptionStatusAdapter as ScalarAdapter09
+import app.adapter2.InvestEnergySubscriptionStatusAdapter as InvestEnergySubscriptionStatusAdapter
 import app.json.JsonReader
 import app.json.JsonWriter
 import app.schema.DateType
@@ -28,7 +28,7 @@ object RenewStatusAdapter : Resolver<RenewStatusData> {
     while (true) {
       when (reader.selectName(responseNames)) {
         0 -> _id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
-        1 -> _status = ScalarAdapter09.resolve(reader, customScalarAdapters)
+        1 -> _status = InvestEnergySubscriptionStatusAdapter.resolve(reader, customScalarAdapters)
         // renew_time is parsed by whatever adapter is registered for DateType. The cast requires
         // that adapter to return a Calendar, or a ClassCastException follows.
         2 -> _renewTime = customScalarAdapters.adapterFor<Calendar>(DateType.type).resolve(reader, customScalarAdapters) as Calendar
@@ -52,7 +52,7 @@ object RenewStatusAdapter : Resolver<RenewStatusData> {
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("status")
-    ScalarAdapter09.write(writer, customScalarAdapters, value.status)
+    InvestEnergySubscriptionStatusAdapter.write(writer, customScalarAdapters, value.status)
     writer.name("renew_time")
     // Writing looks up the same DateType adapter as reading, so the written form follows that
     // registration.

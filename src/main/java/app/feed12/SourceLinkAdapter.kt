@@ -1,6 +1,6 @@
 package app.feed12
 
-import app.adapter2.ScalarAdapter11
+import app.adapter2.AffiliateHotelSourceAdapter
 import app.schema.AffiliateHotelSource
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
@@ -24,7 +24,7 @@ object SourceLinkAdapter : Adapter<AffiliateHotelSeeMoreFragment> {
          val fieldName = reader.selectName(fieldNames)
          // Index 0 is source and index 1 is url, following the order in fieldNames.
          when (fieldName) {
-            0 -> _source = ScalarAdapter11.fromJson(reader, customScalarAdapters)
+            0 -> _source = AffiliateHotelSourceAdapter.fromJson(reader, customScalarAdapters)
             1 -> _url = StringAdapter.fromJson(reader, customScalarAdapters)
             else -> {
                // missingField throws. When both fields are absent, source is checked first, so the
@@ -48,7 +48,7 @@ object SourceLinkAdapter : Adapter<AffiliateHotelSeeMoreFragment> {
     */
    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AffiliateHotelSeeMoreFragment) {
       writer.name("source")
-      ScalarAdapter11.toJson(writer, customScalarAdapters, value.source)
+      AffiliateHotelSourceAdapter.toJson(writer, customScalarAdapters, value.source)
       writer.name("url")
       StringAdapter.toJson(writer, customScalarAdapters, value.url)
    }

@@ -7,12 +7,12 @@ import app.coroutine.context.Resolver
 import app.json.JsonReader
 import app.json.JsonWriter
 import app.schema.QuestionStatus
-import app.adapter2.ScalarAdapter03
+import app.adapter2.QuestionStatusAdapter
 import app.util.AbstractQueueBase
 
 /**
  * Maps a short question view; all four fields are required, and status goes through
- * ScalarAdapter03 to become a QuestionStatus.
+ * QuestionStatusAdapter to become a QuestionStatus.
  */
 object StatAdapter2 : Resolver<QuestionShortFragment> {
     private val RESPONSE_NAMES: List<String> = AbstractQueueBase.names("id", "stat_target", "title", "status")
@@ -31,7 +31,7 @@ object StatAdapter2 : Resolver<QuestionShortFragment> {
                 0 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
                 1 -> stat_target = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
                 2 -> title = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
-                3 -> status = ScalarAdapter03.resolve(reader, customScalarAdapters)
+                3 -> status = QuestionStatusAdapter.resolve(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -59,7 +59,7 @@ object StatAdapter2 : Resolver<QuestionShortFragment> {
 
     /**
      * Keys are written in the same order as RESPONSE_NAMES, and status goes back through
-     * ScalarAdapter03.
+     * QuestionStatusAdapter.
      */
     fun writeStat(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionShortFragment) {
         writer.name("id")
@@ -72,6 +72,6 @@ object StatAdapter2 : Resolver<QuestionShortFragment> {
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.title)
 
         writer.name("status")
-        ScalarAdapter03.write(writer, customScalarAdapters, value.status)
+        QuestionStatusAdapter.write(writer, customScalarAdapters, value.status)
     }
 }
