@@ -3,7 +3,7 @@ package app.feed12
 /** Decodes `Range`. */
 object DataListAdapter9 : n4.a_2<LocationFeedFragment.Range> {
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): LocationFeedFragment.Range {
-        var data: List<ImageQueryData>? = null
+        var data: List<LocationFeedFragment.Data>? = null
         while (reader.a1(RESPONSE_NAMES) == 0) {
             // The list adapter is composed anew on each read. write() builds the same composition,
             // so both must change together.

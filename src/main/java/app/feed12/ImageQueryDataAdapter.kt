@@ -1,6 +1,6 @@
 package app.feed12
 
-public object ImageQueryDataAdapter : n4.a_2<LocationFeedFragment.PreviewPhotoItem> {
+public object ImageQueryDataAdapter : n4.a_2<LocationFeedFragment.Data> {
   /**
    * The when branches in a use this list's positions (0 = id, 1 = pixelate, 2 = sizeS), so
    * reordering or inserting a name here means renumbering those branches.
@@ -10,13 +10,13 @@ public object ImageQueryDataAdapter : n4.a_2<LocationFeedFragment.PreviewPhotoIt
   public override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: LocationFeedFragment.PreviewPhotoItem,
+    value: LocationFeedFragment.Data,
   ) {
     serialize(writer, customScalarAdapters, value)
   }
 
   public override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-      LocationFeedFragment.PreviewPhotoItem {
+      LocationFeedFragment.Data {
     var id: String? = null
     var pixelate: String? = null
     var sizeS: LocationFeedFragment.SizeS? = null
@@ -32,7 +32,7 @@ public object ImageQueryDataAdapter : n4.a_2<LocationFeedFragment.PreviewPhotoIt
     }
     // A field still null here falls back to n4.f_2.a with that field's name instead of being
     // passed on as null.
-    return LocationFeedFragment.PreviewPhotoItem(
+    return LocationFeedFragment.Data(
       id = id ?: n4.f_2.a(reader, "id"),
       pixelate = pixelate ?: n4.f_2.a(reader, "pixelate"),
       sizeS = sizeS ?: n4.f_2.a(reader, "sizeS")
@@ -42,7 +42,7 @@ public object ImageQueryDataAdapter : n4.a_2<LocationFeedFragment.PreviewPhotoIt
   public fun serialize(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: LocationFeedFragment.PreviewPhotoItem,
+    value: LocationFeedFragment.Data,
   ) {
     // Keys are written in the same order as RESPONSE_NAMES.
     writer.p0("id")

@@ -44,9 +44,6 @@ object PreviewPhotosAdapter : n4.a_2<LocationFeedFragment> {
         )
     }
 
-    /**
-     * A value that is not a LocationFeedFragment throws ClassCastException here.
-     */
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Any?) =
-        write(writer, customScalarAdapters, value as LocationFeedFragment)
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: LocationFeedFragment) =
+        write(writer, customScalarAdapters, value)
 }
