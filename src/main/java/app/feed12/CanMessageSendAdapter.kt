@@ -7,7 +7,6 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.util.AbstractQueueBase
 import json.reader.JsonReader
-import json.writer.JsonWriter
 
 /**
  * Reads and writes InboxSubscriptionFragment.Auth from a single "can_message_send" key.
@@ -32,6 +31,6 @@ object CanMessageSendAdapter : Resolver<InboxSubscriptionFragment.Auth> {
 
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InboxSubscriptionFragment.Auth) {
         writer.name("can_message_send")
-        Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.canMessageSend)
+        Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.can_message_send)
     }
 }

@@ -76,7 +76,7 @@ internal object PermissionsAdapter8 : Resolver<CommentArticleFragment.Auth> {
     writer.name("can_delete")
     BooleanAdapter.accept(writer, customScalarAdapters, value.can_delete)
     writer.name("can_ban")
-    BooleanAdapter.accept(writer, customScalarAdapters, value.canBan)
+    BooleanAdapter.accept(writer, customScalarAdapters, value.can_ban)
     writer.name("can_edit")
     BooleanAdapter.accept(writer, customScalarAdapters, value.can_edit)
     writer.name("can_analyze")
@@ -86,6 +86,6 @@ internal object PermissionsAdapter8 : Resolver<CommentArticleFragment.Auth> {
     writer.name("can_engage")
     BooleanAdapter.accept(writer, customScalarAdapters, value.can_engage)
     writer.name("can_hide")
-    BooleanAdapter.accept(writer, customScalarAdapters, value.canHide)
+    BooleanAdapter.accept(writer, customScalarAdapters, value.can_hide)
   }
 }
