@@ -35,7 +35,7 @@ internal object ClickAdapter2 : Resolver<SeriesStatsFragment.AllStat> {
 		)
 	}
 	
-	override fun toJson(
+	override fun accept(
 		writer: JsonWriter,
 		customScalarAdapters: CustomScalarAdapters,
 		value: SeriesStatsFragment.AllStat,

@@ -25,7 +25,7 @@ object CoversAdapter : Resolver<ArticleAttachmentFragment.OnArticleAttachmentCov
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleAttachmentFragment.OnArticleAttachmentCovers) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleAttachmentFragment.OnArticleAttachmentCovers) {
     writer.name("covers")
     Adapters.objectAdapter(CountRangeAdapter5).toJson(writer, customScalarAdapters, value.covers)
   }

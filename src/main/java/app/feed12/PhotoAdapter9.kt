@@ -29,7 +29,7 @@ object PhotoAdapter9 : Resolver<AgencyPageBusinessFragment.Profile2> {
   /**
    * The photo key is always written, as null when there is no photo.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AgencyPageBusinessFragment.Profile2) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AgencyPageBusinessFragment.Profile2) {
     writer.name("photo")
     Adapters.nullable(Adapters.objectAdapter(PixelatedImageAdapter2)).toJson(writer, customScalarAdapters, value.photo)
   }

@@ -34,7 +34,7 @@ object TitlePhotoAdapter5 : Resolver<ArticleBlocksFragment.Teaser> {
    * Both keys are always written, as null when a value is absent, so output keeps the same key
    * set.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleBlocksFragment.Teaser) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleBlocksFragment.Teaser) {
     writer.name("title")
     Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("photo")

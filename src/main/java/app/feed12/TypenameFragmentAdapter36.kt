@@ -34,7 +34,7 @@ object TypenameFragmentAdapter36 : Resolver<ReviewedSponsorFragment.Article> {
    * __typename and the fragment fields share one JSON object, matching the rewind-based read in
    * resolve.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReviewedSponsorFragment.Article) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReviewedSponsorFragment.Article) {
     writer.name("__typename")
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     InvestFragmentAdapter.toJson(writer, customScalarAdapters, value.notificationArticleInfoFragment)

@@ -47,7 +47,7 @@ object WalletItemAdapter : Resolver<NotificationPaymentPay.Payment> {
   /**
    * Keys are written in the order of RESPONSE_NAMES, and pay_for is written even when null.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotificationPaymentPay.Payment) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotificationPaymentPay.Payment) {
     writer.name("id")
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("status")
