@@ -39,7 +39,7 @@ object BlockAdapter2 : Resolver<Activity2.ParentDetail> {
   /**
    * Every key is written, and block is written even when null.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Activity2.ParentDetail) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Activity2.ParentDetail) {
     writer.name("id")
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("block")

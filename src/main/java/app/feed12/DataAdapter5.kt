@@ -36,7 +36,7 @@ internal object DataAdapter5 : Resolver<SeriesNavigationFragment.NextSeries> {
 		)
 	}
 	
-	override fun toJson(
+	override fun accept(
 		writer: JsonWriter,
 		customScalarAdapters: CustomScalarAdapters,
 		value: SeriesNavigationFragment.NextSeries,

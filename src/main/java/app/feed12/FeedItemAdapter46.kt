@@ -34,7 +34,7 @@ object FeedItemAdapter46 : Resolver<NotificationItem.OnNotificationUserShare> {
    * Writes __typename, then lets UserAdapter7 write the fragment fields into the same object, the
    * same flat layout resolve reads.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotificationItem.OnNotificationUserShare) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotificationItem.OnNotificationUserShare) {
     writer.name("__typename")
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     UserAdapter7.toJson(writer, customScalarAdapters, value.userShareFragment)

@@ -44,7 +44,7 @@ internal object SearchItemStockAdapter : Resolver<onSearchItemTopic> {
     )
   }
 
-  override fun toJson(
+  override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: onSearchItemTopic,

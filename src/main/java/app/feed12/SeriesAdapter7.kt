@@ -37,7 +37,7 @@ internal object SeriesAdapter7 : Resolver<SeriesFragment> {
 		)
 	}
 	
-	override fun toJson(
+	override fun accept(
 		writer: JsonWriter,
 		customScalarAdapters: CustomScalarAdapters,
 		value: SeriesFragment,

@@ -36,7 +36,7 @@ internal object TypedFragmentAdapter10 : Resolver<DiamondTransferFragment.Page> 
     )
   }
 
-  override fun toJson(
+  override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: DiamondTransferFragment.Page,
