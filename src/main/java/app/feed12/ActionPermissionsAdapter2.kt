@@ -44,7 +44,7 @@ public object ActionPermissionsAdapter2 : Resolver<TopicFragment.Auth> {
       can_pin = _canPin)
   }
 
-  public override fun write(
+  public override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: TopicFragment.Auth,

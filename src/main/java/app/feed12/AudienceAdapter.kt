@@ -38,7 +38,7 @@ public object AudienceAdapter : Resolver<SponsorPurchaseTarget> {
     )
   }
 
-  public override fun write(
+  public override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: SponsorPurchaseTarget,

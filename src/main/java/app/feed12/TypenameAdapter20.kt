@@ -32,7 +32,7 @@ public object TypenameAdapter20 : Resolver<FeedQueryData.Invest_security> {
     )
   }
 
-  public override fun write(
+  public override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: FeedQueryData.Invest_security,
