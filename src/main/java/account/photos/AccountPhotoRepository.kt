@@ -9,7 +9,7 @@ import app.schema.InboxSubscriptionStatus
 import app.coroutine.context.ApolloResponse
 import com.apollographql.apollo3.api.Optional
 import com.branotix.core.model.AuthorType
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 class AccountPhotoRepository(
     private val apolloClient: GraphqlClient,

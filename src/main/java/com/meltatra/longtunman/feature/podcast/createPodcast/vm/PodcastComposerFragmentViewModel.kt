@@ -396,8 +396,8 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
         val upload = photosUploader.upload(arrayOf(image).map { PhotosUploader.PhotoUploadData(it, UploadStatus.LOADING) },
                 queue,
                 null)
-                .subscribeOn(di0.a_2.b())
-                .observeOn(kh0.a_2.a())
+                .subscribeOn(aj0.a_2.b())
+                .observeOn(hi0.a_2.a())
         val disposable = upload.subscribe({ uploaded: Array<PhotosUploader.PhotoUploadData> ->
             podcastFlowData.podcast?.thumbnail = uploaded.firstOrNull()?.photo
             updatePodcastPreview(ThumbnailStatus.SUCCESS)
