@@ -4,14 +4,10 @@ import app.feed12.LocationFragment
 import app.graphql.adapter.LocationPrepareAdapter
 import app.graphql.adapter.LocationVariablesAdapter
 import app.graphql2.LocationPrepareQuery
-import app.schema.Columns
 import app.schema.PhotoSize
-import app.coroutine.context.a0_2
-import app.coroutine.context.a_2
-import app.coroutine.context.d
-import app.coroutine.context.r0_2
-import app.coroutine.context.r_2
-import r4.h_2
+import app.coroutine.context.CustomScalarAdapters
+import app.json.JsonWriter
+import app.schema.MutationType
 
 /**
  * Both properties are sent as operation variables. sizeProfilePhotoS is not an argument of
@@ -21,9 +17,9 @@ import r4.h_2
 public data class LocationPrepareMutation(
     public val locationId: String,
     public val sizeProfilePhotoS: PhotoSize,
-) : r0_2 {
+) : n4.r0_2<LocationPrepareMutation.Data> {
   // Response adapter for Data
-  override fun a(): a_2 = Companion.adapter
+  override fun a(): n4.a_2<Data> = Companion.adapter
 
   // Operation id
   override fun b(): String = "7ce903a19e9d209ebb55d5a5b495b74159b182af0ecff4c1d313e22b65bc332a"
@@ -33,8 +29,8 @@ public data class LocationPrepareMutation(
 
   // Writes the operation variables
   override fun d(
-    writer: h_2,
-    customScalarAdapters: a0_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean
   ) {
     // The writer must emit the names $locationId and $sizeProfilePhotoS exactly as they appear in
@@ -44,12 +40,12 @@ public data class LocationPrepareMutation(
   }
 
   // Root response field
-  override fun e(): r_2 = Companion.responseFields
+  override fun e(): n4.r_2 = Companion.responseFields
 
   override fun name(): String = "LocationPrepare"
 
 
-  public data class Location_prepare(
+  public data class LocationPrepareField(
     public val __typename: String,
     public val locationFragment: LocationFragment,
   )
@@ -58,17 +54,17 @@ public data class LocationPrepareMutation(
    * location_prepare is nullable, so a response without a location still parses.
    */
   public data class Data(
-    public val location_prepare: Location_prepare?,
-  ) : r0_2.a_2
+    public val `data`: LocationPrepareField?,
+  ) : n4.r0_2.a_2
 
   public companion object {
-    private val adapter: a_2 = LocationPrepareAdapter.d()
+    private val adapter: n4.a_2<Data> = n4.b_2.d(LocationPrepareAdapter, false)
 
     /**
      * The selections come from LocationPrepareQuery, so they must stay in step with the document
      * below.
      */
-    private val responseFields: r_2= r_2.a_2("data",Columns.accessors.mutationType).e(LocationPrepareQuery.Companion.selections).c()
+    private val responseFields: n4.r_2 = n4.r_2.a_2("data", MutationType.type).e(LocationPrepareQuery.INSTANCE.selections).c()
 
     /**
      * \$ escapes Kotlin templates so the variable names reach the server literally. Every fragment

@@ -17,7 +17,7 @@ internal object LocationPrepareAdapter : Resolver<LocationPrepareMutation.Data> 
     var data: LocationPrepareMutation.LocationPrepareField? = null
     while(true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> data = Adapters.NullableNotNull(Adapters.obj(TypenameFragmentAdapter16, true)).resolve(reader, customScalarAdapters)
+        0 -> data = Adapters.nullable(Adapters.obj(TypenameFragmentAdapter16, true)).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,6 +30,6 @@ internal object LocationPrepareAdapter : Resolver<LocationPrepareMutation.Data> 
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationPrepareMutation.Data) {
     writer.name("location_prepare")
-    Adapters.NullableNotNull(Adapters.obj(TypenameFragmentAdapter16, true)).accept(writer, customScalarAdapters, value.data)
+    Adapters.nullable(Adapters.obj(TypenameFragmentAdapter16, true)).accept(writer, customScalarAdapters, value.data)
   }
 }

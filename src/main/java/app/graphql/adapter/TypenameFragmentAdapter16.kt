@@ -5,6 +5,7 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.LocationFragment
+import app.feed12.PlaceFragmentAdapter
 import app.graphql3.LocationPrepareMutation
 import app.json.JsonReader
 import app.json.JsonWriter

@@ -22,7 +22,7 @@ import mapper.extractId
 import app.article.preview.toPhotoInfo
 import network.ApiClient
 import pixelate.PixelateCache
-import repository.LocationPrepareRepository
+import locationprepare.LocationPrepareRepository
 import app.analytics2.LocationRepository
 import validation.ValidationState
 import validation.ValidationStateFactory

@@ -56,7 +56,7 @@ import app.business.data.PageRepository
 import app.profile.mapping.pagePhotoInfoOf
 import com.branotix.core.authentication.AuthRepository
 import app.feed.question.questionDetailOf
-import app.async.LocationPrepareRepository
+import locationprepare.LocationPrepareRepository
 import app.analytics2.LocationRepository
 import app.dravavik.ComposerNavigator
 import user.session.UserSessionRepository

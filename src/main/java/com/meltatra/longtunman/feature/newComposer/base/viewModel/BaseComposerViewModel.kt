@@ -474,7 +474,7 @@ abstract class BaseComposerViewModel(
                 if (isDraftType) {
                     locationId
                 } else {
-                    when (val outcome = locationPrepareRepository.load(locationId, false)) {
+                    when (val outcome = locationPrepareRepository.execute(locationId, false)) {
                         is GraphqlClient.Result.Failure -> return@launch
                         is GraphqlClient.Result.Success ->
                             outcome.response.data?.location?.locationFragment?.locationId()!!
