@@ -169,7 +169,7 @@ class LocationDetailViewModel(
             // Cross-module ids are fetched as given. Other ids are first resolved through
             // prepareLocation.
             if (isCrossModule.not()) {
-                when (val it = locationPrepareRepository.prepareLocation(locId, false)) {
+                when (val it = locationPrepareRepository.execute(locId, false)) {
                     is ApiClient.Result.Failure -> {
                         selectedLocation.emit(ValidationStateFactory.create(it.error))
                     }

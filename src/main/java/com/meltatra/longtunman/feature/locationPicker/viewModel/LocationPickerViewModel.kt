@@ -45,7 +45,7 @@ class LocationPickerViewModel(
 				// Non-local ids must be resolved to a location id before loading
 				var correctLocationId: String = locationId
 				if (!isLocal) {
-					when (val result = locationPrepareRepositoryImpl.prepareLocation(locationId, false)) {
+					when (val result = locationPrepareRepositoryImpl.execute(locationId, false)) {
 						is Result.Failure -> {
 							errorState.emit(ValidationStateFactory.create(result.error()))
 							// Stopping here keeps getLocation from ever being called with the

@@ -477,7 +477,7 @@ abstract class BaseComposerViewModel(
                     when (val outcome = locationPrepareRepository.execute(locationId, false)) {
                         is GraphqlClient.Result.Failure -> return@launch
                         is GraphqlClient.Result.Success ->
-                            outcome.response.data?.location?.locationFragment?.locationId()!!
+                            outcome.response.data?.data?.locationFragment?.locationId()!!
                     }
                 }
 
