@@ -474,10 +474,10 @@ abstract class BaseComposerViewModel(
                 if (isDraftType) {
                     locationId
                 } else {
-                    when (val outcome = locationPrepareRepository.load(locationId, false)) {
+                    when (val outcome = locationPrepareRepository.execute(locationId, false)) {
                         is GraphqlClient.Result.Failure -> return@launch
                         is GraphqlClient.Result.Success ->
-                            outcome.response.data?.location?.locationFragment?.locationId()!!
+                            outcome.response.data?.data?.locationFragment?.locationId()!!
                     }
                 }
 
