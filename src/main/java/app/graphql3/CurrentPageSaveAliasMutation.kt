@@ -1,15 +1,11 @@
 package app.graphql3
 
-import app.coroutine.context.Adapters
-import app.coroutine.context.ContextState
 import app.coroutine.context.CustomScalarAdapters
-import app.coroutine.context.Resolver
-import app.coroutine.context.ResponseField
 import app.feed12.PageOnAccountFragment
 import app.graphql.adapter.AliasVariablesAdapter
 import app.graphql.adapter.CurrentPageSaveAliasAdapter
 import app.graphql2.CurrentPageSaveAliasSelections
-import app.schema.Columns
+import app.schema.MutationType
 import app.schema.PhotoSize
 import app.json.JsonWriter
 
@@ -21,33 +17,27 @@ class CurrentPageSaveAliasMutation(
     val alias: String,
     val sizeProfilePhotoS: PhotoSize,
     val sizeProfilePhotoM: PhotoSize
-) : ContextState {
+) : n4.r0_2<CurrentPageSaveAliasMutation.Data> {
     companion object {
-        private val operation: Resolver<*> = Adapters.resolver(
-            adapter = CurrentPageSaveAliasAdapter,
-            logger = false
-        )
+        private val adapter: n4.a_2<Data> = n4.b_2.d(CurrentPageSaveAliasAdapter, false)
 
-        private val responseFields: ResponseField = ResponseField
-            .ResponseFieldBuilder("data", Columns.accessors.mutationType)
-            .selections(CurrentPageSaveAliasSelections.INSTANCE.selections)
-            .build()
+        private val responseFields: n4.r_2 = n4.r_2.a_2("data", MutationType.type).e(CurrentPageSaveAliasSelections.INSTANCE.selections).c()
     }
 
-    data class Currentpage_save_alias(val __typename: kotlin.String, val pageOnAccountFragment: PageOnAccountFragment)
+    data class PageOnAccount(val __typename: kotlin.String, val pageOnAccountFragment: PageOnAccountFragment)
     /**
      * currentpage_save_alias is nullable, so a response may carry no page.
      */
-    data class Data(val currentpage_save_alias: Currentpage_save_alias?) : ContextState.ContextStateKey
+    data class Data(val currentpageSaveAlias: PageOnAccount?) : n4.r0_2.a_2
 
-    override fun resolver(): Resolver<*> = operation
+    override fun a(): n4.a_2<Data> = adapter
 
-    override fun operationId(): String =
+    override fun b(): String =
         "319170d131986968ed4c05eacd5f5a3aa269e664aed94cca16d20948b9a05258"
 
-    override fun queryDocument(): String = QueryText.text
+    override fun c(): String = QueryText.text
 
-    override fun serializeVariables(
+    override fun d(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean
@@ -55,7 +45,7 @@ class CurrentPageSaveAliasMutation(
         AliasVariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaults)
     }
 
-    override fun responseField(): ResponseField = responseFields
+    override fun e(): n4.r_2 = responseFields
 
     object QueryText {
         /**

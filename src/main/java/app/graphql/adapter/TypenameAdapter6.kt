@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.feed12.PageOnAccountAdapter
+import app.feed12.AccountAdapter
 import app.graphql3.CurrentPageSaveAliasMutation
 
 object TypenameAdapter6 : n4.a_2<CurrentPageSaveAliasMutation.PageOnAccount> {
@@ -20,7 +20,7 @@ object TypenameAdapter6 : n4.a_2<CurrentPageSaveAliasMutation.PageOnAccount> {
     reader.m()
     // This is resolved before the __typename fallback, so the fragment is read even when
     // __typename turns out missing.
-    val pageOnAccountFragment = PageOnAccountAdapter.resolve(reader, customScalarAdapters)
+    val pageOnAccountFragment = AccountAdapter.resolve(reader, customScalarAdapters)
 
     return CurrentPageSaveAliasMutation.PageOnAccount(
         __typename = typename ?: n4.f_2.a(reader, "__typename"),
@@ -37,6 +37,6 @@ object TypenameAdapter6 : n4.a_2<CurrentPageSaveAliasMutation.PageOnAccount> {
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
     // No p0 call precedes this, so the fragment's writes follow __typename directly.
-    PageOnAccountAdapter.write(writer, customScalarAdapters, value.pageOnAccountFragment)
+    AccountAdapter.write(writer, customScalarAdapters, value.pageOnAccountFragment)
   }
 }
