@@ -2,21 +2,19 @@ package app.graphql3
 
 import app.graphql.adapter.CurrentUserPageAdapter
 import app.graphql2.CurrentUserPagePrototypeQuery
-import app.schema.Columns
-import app.coroutine.context.a0_2
-import app.coroutine.context.a_2
-import app.coroutine.context.d
-import app.coroutine.context.r0_2
-import app.coroutine.context.r_2
-import r4.h_2
+import app.coroutine.context.CustomScalarAdapters
+import app.json.JsonWriter
+import app.schema.MutationType
+import n4.r0_2
+import n4.r_2
 
 /**
  * Not a data class because it has no properties. equals and hashCode below make every instance
  * equal.
  */
 class CurrentUserPagePrototypeMutation :
-    r0_2 {
-  override fun a(): a_2 = adapter
+    r0_2<CurrentUserPagePrototypeMutation.Data> {
+  override fun a(): n4.a_2<Data> = adapter
 
   override fun b(): String = CODE
 
@@ -26,8 +24,8 @@ class CurrentUserPagePrototypeMutation :
    * The document declares no variables, so nothing is written.
    */
   override fun d(
-    writer: h_2,
-    customScalarAdapters: a0_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean,
   ) {}
 
@@ -45,20 +43,20 @@ class CurrentUserPagePrototypeMutation :
   override fun equals(other: Any?): Boolean =
       other != null && other.javaClass == CurrentUserPagePrototypeMutation::class.java
 
-  data class Currentuser_page_prototype(
+  data class CurrentuserPagePrototype(
     val token: String?,
   )
 
   data class Data(
-    val currentuser_page_prototype: Currentuser_page_prototype?,
+    val currentuserPagePrototype: CurrentuserPagePrototype?,
   ) : r0_2.a_2
 
   companion object {
-    private val adapter = CurrentUserPageAdapter.d(false)
+    private val adapter: n4.a_2<Data> = n4.b_2.d(CurrentUserPageAdapter, false)
 
     private val responseFields: r_2 = r_2.a_2(
       "data",
-      Columns.mutation,
+      MutationType.type,
     )
         .e(CurrentUserPagePrototypeQuery.INSTANCE.operation)
         .c()
