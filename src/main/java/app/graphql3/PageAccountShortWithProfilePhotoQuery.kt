@@ -1,7 +1,7 @@
 package app.graphql3
 
 import app.feed12.PageOnAccountShortWithProfilePhotoFragment
-import app.graphql.adapter.PageVariablesAdapter4
+import app.graphql.adapter.PageAccountShortWithProfilePhotoVariablesAdapter
 import app.graphql.adapter.PageWrapperAdapter2
 import app.graphql2.PageQuery2
 import app.schema.FieldKeys
@@ -14,7 +14,7 @@ import app.schema.PhotoSize
 class PageAccountShortWithProfilePhotoQuery(
   val pageId: String,
   val sizeProfilePhotoS: PhotoSize,
-) : n4.a1_2 {
+) : n4.a1_2<PageAccountShortWithProfilePhotoQuery.Data> {
   data class Page(
     val __typename: String,
     val pageOnAccountShortWithProfilePhotoFragment: PageOnAccountShortWithProfilePhotoFragment,
@@ -29,7 +29,7 @@ class PageAccountShortWithProfilePhotoQuery(
 
   override fun name(): String = "PageAccountShortWithProfilePhoto"
 
-  override fun a(): n4.a_2 = adapter
+  override fun a(): n4.a_2<Data> = adapter
 
   override fun b(): String = "e375ca520d51e43c743ef9c6c9a2d93efad04cf2bbbfc6bd07da23625855ebd6"
 
@@ -40,7 +40,7 @@ class PageAccountShortWithProfilePhotoQuery(
    * sizeProfilePhotoS.
    */
   override fun d(writer: r4.h_2, customScalarAdapters: n4.a0_2, withDefaultValues: Boolean) =
-      PageVariablesAdapter4.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
+      PageAccountShortWithProfilePhotoVariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
 
   override fun e(): n4.r_2 = Companion.responseFields
 
@@ -65,7 +65,7 @@ class PageAccountShortWithProfilePhotoQuery(
       "pageId=$pageId, sizeProfilePhotoS=$sizeProfilePhotoS)"
 
   companion object {
-    private val adapter: n4.a_2 = n4.b_2.d(PageWrapperAdapter2, false)
+    private val adapter: n4.a_2<Data> = n4.b_2.d(PageWrapperAdapter2, false)
 
     /**
      * ${'$'} emits a literal dollar so Kotlin does not interpolate the GraphQL variables. GraphQL

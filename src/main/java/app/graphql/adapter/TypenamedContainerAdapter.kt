@@ -26,7 +26,7 @@ object TypenamedContainerAdapter : Resolver<PageAccountShortWithProfilePhotoQuer
         }
         // Must run after the name loop and before AliasProfileAdapter, because both use one
         // reader.
-        reader.skipValue()
+        reader.rewind()
         val pageOnAccountShortWithProfilePhotoFragment = AliasProfileAdapter.resolve(reader, customScalarAdapters)
         return (__typename ?: CoroutineFailures.missingField(reader, "__typename")).let {
             PageAccountShortWithProfilePhotoQuery.Page(
