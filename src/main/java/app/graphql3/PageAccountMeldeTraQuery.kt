@@ -1,10 +1,6 @@
 package app.graphql3
 
-import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
-import app.coroutine.context.Resolver
-import app.coroutine.context.ResponseField
-import app.coroutine.context.TerminalOutcome
 import app.feed12.PageMeldeTraSubscriptionFragment
 import app.graphql.adapter.PageAdapter3
 import app.graphql.adapter.PageIdVariablesWriter
@@ -21,15 +17,15 @@ data class PageAccountMeldeTraQuery(
     val pageId: String,
     val sizeProfilePhotoS: PhotoSize,
     val sizeProfilePhotoM: PhotoSize
-) : TerminalOutcome {
-  override fun adapter(): Resolver<*> = adapterInstance
+) : n4.a1_2<PageAccountMeldeTraQuery.Data> {
+  override fun a(): n4.a_2<Data> = adapterInstance
 
-  override fun operationCode(): String =
+  override fun b(): String =
       "d6225f5d1a99777ba7ba338b22feb3577910f49d203660d9e86a47847e5c3661"
 
-  override fun operationMessage(): String = QueryDocument.document()
+  override fun c(): String = QueryDocument.document()
 
-  override fun write(
+  override fun d(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
       withDefaultValues: Boolean,
@@ -39,7 +35,7 @@ data class PageAccountMeldeTraQuery(
     PageIdVariablesWriter.writeVariables(writer,this,adapters,withDefaultValues)
   }
 
-  override fun stateHeader(): ResponseField = responseFieldsInstance
+  override fun e(): n4.r_2 = responseFieldsInstance
 
   override fun name(): String = "PageAccountMeldeTra"
 
@@ -56,7 +52,7 @@ data class PageAccountMeldeTraQuery(
    */
   data class Data(
     val page: Page?,
-  ) : TerminalOutcome.TerminalOutcomeKey
+  ) : n4.a1_2.a_2
 
   /**
    * __typename is kept beside the fragment because the document selects it with each fragment
@@ -71,8 +67,8 @@ data class PageAccountMeldeTraQuery(
     /**
      * The adapter and field tree are built once and shared by all instances.
      */
-    private val adapterInstance: Resolver<*> = Adapters.objectAdapter(PageAdapter3)
+    private val adapterInstance: n4.a_2<Data> = n4.b_2.d(PageAdapter3, false)
 
-    private val responseFieldsInstance: ResponseField = ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType).selections(PageQuery.INSTANCE.selections).build()
+    private val responseFieldsInstance: n4.r_2 = n4.r_2.a_2("data", FieldKeys.queryType).e(PageQuery.INSTANCE.selections).c()
   }
 }
