@@ -1,17 +1,13 @@
 package app.graphql3
 
 import app.coroutine.context.CustomScalarAdapters
-import app.coroutine.context.Resolver
-import app.coroutine.context.ResponseField
-import app.coroutine.context.TerminalOutcome
-import app.coroutine.context.toResolver
 import app.feed12.PageFragment
 import app.graphql.adapter.PageFieldAdapter
 import app.graphql.adapter.ProfilePageVariablesAdapter
 import app.graphql2.PageQuery6
 import app.schema.FieldKeys
 import app.schema.PhotoSize
-import json.JsonWriter
+import app.json.JsonWriter
 
 /**
  * Equality and hashing cover all five variables, so two queries for the same page that differ only
@@ -23,24 +19,24 @@ class PageQuery(
   val sizeProfilePhotoM: PhotoSize,
   val sizeProfileCoverS: PhotoSize,
   val sizeProfileCoverM: PhotoSize
-) : TerminalOutcome {
+) : n4.a1_2<PageQuery.Data> {
   override fun name(): String = "Page"
 
 
-  override fun operationId(): String =
+  override fun b(): String =
       "43d3d69d31cb7de4375c384ea6ab3a81216484a5fadcaf08405fff4a2ca78968"
 
-  override fun queryDocument(): String = queryText
+  override fun c(): String = queryText
 
-  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+  override fun d(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean) {
     ProfilePageVariablesAdapter.writeVariables(writer, this, customScalarAdapters,
         withDefaultValues)
   }
 
-  override fun resolver(): Resolver<*> = adapter
+  override fun a(): n4.a_2<Data> = adapter
 
-  override fun responseFields(): ResponseField = rootField
+  override fun e(): n4.r_2 = rootField
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -78,20 +74,20 @@ class PageQuery(
     val queryText: String =
         "query Page(${'$'}pageId: ID!, ${'$'}sizeProfilePhotoS: PhotoSize!, ${'$'}sizeProfilePhotoM: PhotoSize!, ${'$'}sizeProfileCoverS: PhotoSize!, ${'$'}sizeProfileCoverM: PhotoSize!) { page(id: ${'$'}pageId) { __typename ...PageFragment } }  fragment PhotoFragment on Photo { src width height }  fragment PageProfileFragment on PageProfile { about tel website photo { id pixelate sizeM: size(size: ${'$'}sizeProfilePhotoM) { __typename ...PhotoFragment } sizeS: size(size: ${'$'}sizeProfilePhotoS) { __typename ...PhotoFragment } sizeFullscreen: size(size: s1200x0) { __typename ...PhotoFragment } } cover { id pixelate sizeS: size(size: ${'$'}sizeProfileCoverS) { __typename ...PhotoFragment } sizeM: size(size: ${'$'}sizeProfileCoverM) { __typename ...PhotoFragment } sizeFullscreen: size(size: s1200x0) { __typename ...PhotoFragment } } }  fragment PageCategoryFragment on PageCategory { id group name }  fragment PageFragment on Page { id alias name stat_target created_time verified_time admin { id role } profile { __typename ...PageProfileFragment } hide { action } auth { can_manage can_edit can_delete can_follow can_video can_audio can_analyze can_boost can_create can_inbox_read can_inbox_send } followers { count } follow { follower { id } followee { id } action } categories { range { data { __typename ...PageCategoryFragment } } } share { url } articles { count } star: articles(status: qualified) { count } sponsor_review_page { status } inbox_subscription_unread_count options { show_monetize_ad } qualify_extend_subscription { id status } official_account { type } }"
 
-    private val adapter: Resolver<*> = PageFieldAdapter.toResolver()
+    private val adapter: n4.a_2<Data> = n4.b_2.d(PageFieldAdapter, false)
 
     /**
      * The root field is keyed "data" on the query type and takes its selections from PageQuery6,
      * not from queryText.
      */
-    private val rootField: ResponseField = ResponseField.ResponseFieldBuilder("data",
-        FieldKeys.queryType).selections(PageQuery6.INSTANCE.selections).build()
+    private val rootField: n4.r_2 = n4.r_2.a_2("data",
+        FieldKeys.queryType).e(PageQuery6.INSTANCE.selections).c()
   }
 
   /**
    * page is nullable, so hashCode falls back to 0 when no page is present.
    */
-  class Data(val page: Page?) : TerminalOutcome.TerminalOutcomeKey {
+  class Data(val page: Page?) : n4.a1_2.a_2 {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false
