@@ -84,7 +84,7 @@ class CurrentPageSaveNameMutation(val name: String, val sizeProfilePhotoS: Photo
      * Nullable, so a response without a saved page still parses. Callers must check it before
      * reading pageFragment.
      */
-    data class Data(val currentpage_save_name: Currentpage_save_name?) : n4.r0_2.a_2
+    data class Data(val currentpageSaveName: Currentpage_save_name?) : n4.r0_2.a_2
 
     companion object {
         private val adapter: n4.a_2<Data> = n4.b_2.d(CurrentPageSaveNameAdapter, false)

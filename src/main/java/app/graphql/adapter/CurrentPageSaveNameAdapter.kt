@@ -25,7 +25,7 @@ public object CurrentPageSaveNameAdapter : Adapter<CurrentPageSaveNameMutation.D
     }
     // No missingField check here: an absent or null key leaves currentpage_save_name null.
     return CurrentPageSaveNameMutation.Data(
-      currentpage_save_name = _currentpage_save_name
+      currentpageSaveName = _currentpage_save_name
     )
   }
 
@@ -36,6 +36,6 @@ public object CurrentPageSaveNameAdapter : Adapter<CurrentPageSaveNameMutation.D
   ) {
     writer.name("currentpage_save_name")
     TypenameAndPayloadAdapter2.obj(true).nullable().toJson(writer, customScalarAdapters,
-        value.currentpage_save_name)
+        value.currentpageSaveName)
   }
 }
