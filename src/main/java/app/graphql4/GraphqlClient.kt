@@ -341,9 +341,8 @@ class GraphqlClient(
     fun <D : n4.a1_2.a_2> watchObservable(query: n4.a1_2<D>, authorization: AuthorizationData? = null) =
         flow { emitAll(queryAndCache(query, authorization)) }.rxObservable() as Observable<n4.e_2<D>>
 
-    @Suppress("UNCHECKED_CAST")
     fun <D : n4.a1_2.a_2> queryObservableCached(query: n4.a1_2<D>, authorization: AuthorizationData? = null) =
-        queryFlow(query, authorization, CachePolicy.CacheFirst) as Observable<n4.e_2<D>>
+        observeQuery(query, authorization, CachePolicy.CacheFirst)
 
     companion object {
         @JvmStatic
