@@ -300,7 +300,7 @@ abstract class TabbedPagerFragment<T> : StatCollectFragment() where T : Fragment
                     view.minimumWidth = 200
                 }
 
-                tab?.o(view)
+                tab?.setCustomView(view)
                 fragment.run {
                     // currentPagerItem is -1 without a pager, so then no tab is marked selected.
                     updateTabIndicatorColor(tab, index == currentPagerItem)

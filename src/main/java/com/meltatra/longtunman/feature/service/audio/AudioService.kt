@@ -594,12 +594,12 @@ class AudioService : BaseAudioService(),
         val currentIndex = player.currentMediaItemIndex
         val currentInfo = playlist.getOrNull(currentIndex)
         return MediaMetadataCompat
-            .b_2()
-            .c(MediaMetadataCompat.METADATA_KEY_DURATION, currentInfo?.duration ?: -1L)
-            .e(MediaMetadataCompat.METADATA_KEY_TITLE, currentInfo?.teaser ?: "")
-            .e(MediaMetadataCompat.METADATA_KEY_ARTIST, currentInfo?.pageName ?: "")
-            .b(MediaMetadataCompat.METADATA_KEY_ART, currentInfo?.thumbnailMiniUri)
-            .a()
+            .Builder()
+            .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, currentInfo?.duration ?: -1L)
+            .putString(MediaMetadataCompat.METADATA_KEY_TITLE, currentInfo?.teaser ?: "")
+            .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, currentInfo?.pageName ?: "")
+            .putBitmap(MediaMetadataCompat.METADATA_KEY_ART, currentInfo?.thumbnailMiniUri)
+            .build()
     }
 
     /**
