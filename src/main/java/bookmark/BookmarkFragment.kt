@@ -11,7 +11,7 @@ import article.ArticleDependenciesImpl
 import app.feed.ContentAdapter
 import app.bookmark.ui2.BookmarkCompositeListener
 import app.binding.BookmarkFragmentBinding
-import com.meltatra.longtunman.feature.base.BditActivityBase
+import app.base2.BaseActivity as BditActivityBase
 import app.base2.LocationFragment
 import com.meltatra.longtunman.feature.bookmark.vm.BookmarkViewModel
 import com.meltatra.longtunman.feature.locationDetail.activity.LocationDetailActivity

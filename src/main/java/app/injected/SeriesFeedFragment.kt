@@ -15,7 +15,7 @@ import app.groupselect.ContentActionsPresenter
 import app.groupselect.GroupSelectCallbacks
 import app.lifecycle.isActivityDestroyed
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedViewModel
-import com.meltatra.longtunman.feature.base.BditActivityBase
+import app.base2.BaseActivity as BditActivityBase
 import feed.FeedPreviewAdapter
 import androidx.core.view.children
 

@@ -17,7 +17,7 @@ import app.clipboard.ClipboardCopier
 import app.clipboard.TextConsumer
 import com.branotix.sink.models.StatActionDto
 import app.binding.FragmentVoucherDetailBinding
-import com.meltatra.longtunman.feature.base.BditActivityBase
+import app.base2.BaseActivity as BditActivityBase
 import com.meltatra.longtunman.feature.reservation.detail.view.VoucherDetailBuyNowView
 import com.meltatra.longtunman.feature.reservation.review.activity.VoucherPurchaseReviewActivity
 import app.detail.adapter.DetailItemAdapter

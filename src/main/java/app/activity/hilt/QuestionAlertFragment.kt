@@ -14,7 +14,7 @@ import app.question.QuestionRepository
 import app.question.presenter.QuestionPresenter
 import app.screen.startActivityWithAnimations
 import app.binding.FragmentBaseListPrimaryBinding
-import com.meltatra.longtunman.feature.base.BditActivityBase
+import app.base2.BaseActivity as BditActivityBase
 import com.meltatra.longtunman.feature.question.questionDetail.activity.QuestionDetailActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.meltatra.longtunman.common.base.dialog.bottomMenuSheet.common.dialog.ArticlePreviewOptionsDialog
-import base.BditActivityBase
+import app.base2.BaseActivity as BditActivityBase
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.feature.composer.flow.activity.ComposerActivity
 import app.binding.FragmentBaseListPrimaryBinding

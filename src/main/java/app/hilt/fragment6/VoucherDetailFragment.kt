@@ -33,7 +33,7 @@ import app.detail.adapter.DetailItemAdapter
 import app.voucher.ui.LocationListView
 import app.voucher.ui.VoucherCodeView
 import app.binding.MyVoucherDetailBinding
-import com.meltatra.longtunman.feature.base.BditActivityBase
+import app.base2.BaseActivity as BditActivityBase
 import com.meltatra.longtunman.feature.reservation.myVoucher.qr.activity.MyVoucherQrActivity
 import com.meltatra.longtunman.feature.sponsor.billing.detail.activity.PaymentDetailActivity
 import dagger.hilt.android.AndroidEntryPoint

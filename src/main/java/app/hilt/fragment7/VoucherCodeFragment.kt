@@ -32,7 +32,7 @@ import app.voucher.ui.LocationListView
 import app.reservation.view.PurchasedReservationView
 import torrotec.ReserveUseDialogLauncher
 import app.binding.MyVoucherQrBinding
-import com.meltatra.longtunman.feature.base.BditActivityBase
+import app.base2.BaseActivity as BditActivityBase
 import kotlinx.coroutines.launch
 
 /**

@@ -25,7 +25,7 @@ import app.ui.CompositeViewListener
 import app.ui.sheet.DialogListener
 import com.branotix.core.model.AuthorType
 import app.binding.LocationReviewsBinding
-import com.meltatra.longtunman.feature.base.BditActivityBase
+import app.base2.BaseActivity as BditActivityBase
 import kotlinx.coroutines.launch
 import location.reviews.LocationReviewsContract
 import location.reviews.LocationReviewsViewModel

@@ -16,7 +16,7 @@ import app.analytics5.ClickTracker
 import app.appstore.presenter.AppStorePresenter
 import app.appstore.presenter.ScreenTemplateView
 import app.base.BaseListViewModel
-import app.base2.BditActivityBase
+import app.base2.BaseActivity as BditActivityBase
 import app.binding.SearchLocationBinding2
 import app.feed.dao.FeedItem
 import app.lifecycle.LifecycleChecks

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.p_2
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.BaseListViewModel
-import app.base2.BditActivityBase
+import app.base2.BaseActivity as BditActivityBase
 import app.feed.dao.FeedItem
 import app.lifecycle.LifecycleChecks
 import app.ui.grouped.GroupedContainerViewHolder

@@ -24,7 +24,7 @@ import app.ui.sheet.DialogListener
 import com.google.common.base.Preconditions
 import app.binding.CreateSeriesArticlesBinding
 import com.meltatra.longtunman.R
-import com.meltatra.longtunman.feature.base.BditActivityBase
+import app.base2.BaseActivity as BditActivityBase
 import com.meltatra.longtunman.feature.series.createSeries.common.activity.CreateSeriesActivity
 import com.meltatra.longtunman.feature.series.createSeries.common.vm.CreateSeriesFlowViewModel
 import com.meltatra.longtunman.feature.series.selectPost.activity.CalbeDexPostActivity
