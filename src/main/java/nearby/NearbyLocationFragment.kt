@@ -21,7 +21,7 @@ import com.meltatra.longtunman.feature.menu.model.MenuViewData
 import alert.AlertDialog
 import analytics.AnalyticsTracker
 import app.analytics5.setDebouncedClickListener
-import config.AppConfigProvider
+import app.config5.RemoteConfigRepository as AppConfigProvider
 import app.binding.FeedTravelMenuBinding
 import app.base.ErrorDialog
 import app.error.ErrorInfo

@@ -17,7 +17,7 @@ import com.meltatra.longtunman.common.paymentMethod.view.PaymentMethodView
 import com.meltatra.longtunman.feature.service.firebase.SilentNotificationManager
 import com.meltatra.longtunman.feature.sponsor.billing.payment.vm.NoDefaultFundItemException
 import com.meltatra.longtunman.feature.sponsor.selectObjective.view.RenriNexAccountHeaderView
-import config.AppConfigProvider
+import app.config5.RemoteConfigRepository as AppConfigProvider
 import context.ContextProvider
 import currency.defaultCurrency
 import errors.toViewError

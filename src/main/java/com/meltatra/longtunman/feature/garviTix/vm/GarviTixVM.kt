@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import l3.AppConfigProvider
+import app.config5.RemoteConfigRepository as AppConfigProvider
 import oj.toProfileModel
 import pm.ListGroupModel
 import pm.ListItemModel

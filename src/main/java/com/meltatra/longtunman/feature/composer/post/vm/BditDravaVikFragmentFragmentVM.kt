@@ -37,7 +37,7 @@ import com.meltatra.longtunman.manager.PhotosUploader
 import com.meltatra.longtunman.manager.data.ArticleManager
 import app.article.teaser.QuoteFormatter
 import jr.TopicItem
-import l3.ConfigProvider
+import app.config5.RemoteConfigRepository as ConfigProvider
 import lh0.Disposable
 import app.composer.factory.ComposerItemFactory
 import app.feed.dao.SyteVanItemContent as FeedItemData

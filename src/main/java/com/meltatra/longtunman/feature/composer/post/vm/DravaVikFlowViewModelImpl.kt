@@ -44,7 +44,7 @@ import com.meltatra.longtunman.feature.topic.data.TopicData
 import com.meltatra.longtunman.manager.PhotosUploader
 import com.meltatra.longtunman.manager.data.ArticleManager
 
-import config.AppConfigProvider
+import app.config5.RemoteConfigRepository as AppConfigProvider
 
 import app.graphql.selections.ArticleFragment
 import fragment.ExternalLinkBlockFragment

@@ -47,7 +47,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import l3.AppConfigProvider
+import app.config5.RemoteConfigRepository as AppConfigProvider
 import mn.QuestionManager
 import mn.QuestionQuery
 import apollo.cache.CachePolicy

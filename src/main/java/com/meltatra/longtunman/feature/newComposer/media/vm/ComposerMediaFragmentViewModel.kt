@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
-import config.AppConfigProvider
+import app.config5.RemoteConfigRepository as AppConfigProvider
 import videopreview.VideoPreviewModel
 import pm.ListItemModel
 import format.formatCount

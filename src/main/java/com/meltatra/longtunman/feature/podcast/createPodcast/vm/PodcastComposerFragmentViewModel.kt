@@ -29,7 +29,7 @@ import com.meltatra.longtunman.util.BditFileUtil
 import composer.ComposerGroupItem
 import pm.ListItemModel as ComposerItem
 import composer.findItem
-import config.AppConfigProvider
+import app.config5.RemoteConfigRepository as AppConfigProvider
 import context.ContextProvider
 import cursor.CursorPosition
 import format.formatDuration

@@ -14,7 +14,7 @@ import com.meltatra.longtunman.manager.PhotoUploadService
 import com.meltatra.longtunman.manager.PhotosUploader
 import java.util.Calendar
 import jr.TopicListData
-import l3.ConfigProvider
+import app.config5.RemoteConfigRepository as ConfigProvider
 import om.FeedItem
 import om.FeedItemGroup
 import om.findItemByType

@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.reservation.detail.vm
 
 import androidx.lifecycle.viewModelScope
-import config.AppConfigProvider
+import app.config5.RemoteConfigRepository as AppConfigProvider
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow

@@ -8,7 +8,7 @@ import base.ViewModelEvent
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.common.form.view.FormTextField
-import config.AppConfigProvider
+import app.config5.RemoteConfigRepository as AppConfigProvider
 import currency.defaultCurrency
 import detail.VoucherDetailView
 import form.FormValidationResult

@@ -17,7 +17,7 @@ import app.share.account.AccountSelectorItem
 import com.meltatra.longtunman.feature.share.createShare.view.AccountSelectorView
 import com.meltatra.longtunman.manager.data.ArticleManager
 import com.meltatra.longtunman.manager.data.BditSeriesManager
-import config.AppConfigProvider
+import app.config5.RemoteConfigRepository as AppConfigProvider
 import contentview.ScrollableHtmlLeftRightPaddingViewModel
 import timeformat.formatDate
 import event.AuthorSelectedEvent

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 
-import config.AppConfigProvider
+import app.config5.RemoteConfigRepository as AppConfigProvider
 
 import app.feed.dao.SyteVanItemContent as EmptyState
 

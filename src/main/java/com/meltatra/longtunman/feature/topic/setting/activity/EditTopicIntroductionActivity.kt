@@ -13,7 +13,7 @@ import base.BaseActivity
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.form.view.FormTextField
 import com.meltatra.longtunman.common.toolbar.BditToolbar
-import config.AppConfigProvider
+import app.config5.RemoteConfigRepository as AppConfigProvider
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import databinding.ActivityEditTopicIntroductionBinding

@@ -27,7 +27,7 @@ import com.meltatra.longtunman.util.BditFileUtil
 import composerblock.ContentModel
 import composerblock.VideoPreviewModel
 import composeritem.ComposerItems.ComposerItemType
-import config.AppConfigProvider
+import app.config5.RemoteConfigRepository as AppConfigProvider
 import context.ContextProvider
 import cursor.TextCount
 import app.feed.dao.SyteVanItemContent as FeedItemData

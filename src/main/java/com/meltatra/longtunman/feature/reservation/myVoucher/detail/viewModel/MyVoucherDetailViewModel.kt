@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
-import config.AppConfigProvider
+import app.config5.RemoteConfigRepository as AppConfigProvider
 import voucheradapter.ItemType
 import pm.ListGroupModel as ItemGroup
 import pm.ListItemModel

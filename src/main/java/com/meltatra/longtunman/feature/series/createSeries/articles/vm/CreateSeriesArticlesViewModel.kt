@@ -2,7 +2,7 @@ package com.meltatra.longtunman.feature.series.createSeries.articles.vm
 
 import app.analytics.ExternalAnalyticsUtil
 import androidx.lifecycle.SavedStateHandle
-import appconfig.AppConfigProvider
+import app.config5.RemoteConfigRepository as AppConfigProvider
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView

@@ -3,7 +3,7 @@ package com.meltatra.longtunman.feature.series.createSeries.info.vm
 import c60.ListItemTypes
 import f60.CoverPhotoData
 import ih0.m_2
-import l3.AppConfigProvider
+import app.config5.RemoteConfigRepository as AppConfigProvider
 import app.feed.dao.SyteVanItemContent as FeedItemData
 import pm.ListItemModel
 import app.stat2.SinkManager

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
-import l3.AppConfigProvider
+import app.config5.RemoteConfigRepository as AppConfigProvider
 import app.sponsor.boost3.SolviZa
 import p70.PaymentDetailAdapter.ViewType
 import pm.CardGroupModel

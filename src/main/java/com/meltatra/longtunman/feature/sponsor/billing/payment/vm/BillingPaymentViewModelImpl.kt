@@ -20,7 +20,7 @@ import com.meltatra.longtunman.common.paymentMethod.view.PaymentMethodView
 import com.meltatra.longtunman.feature.service.firebase.SilentNotificationManager
 import com.meltatra.longtunman.feature.sponsor.selectObjective.view.RenriNexAccountHeaderView
 import common.AccountItem
-import config.AppConfigProvider
+import app.config5.RemoteConfigRepository as AppConfigProvider
 import currency.defaultCurrency
 import detail.AdditionalInfoView
 import detail.CouponDetailView

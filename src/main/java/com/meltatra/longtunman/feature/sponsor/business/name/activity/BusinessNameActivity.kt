@@ -7,7 +7,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import appconfig.AppConfigProvider
+import app.config5.RemoteConfigRepository as AppConfigProvider
 import businessutil.BusinessUtil
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.form.view.FormTextField
