@@ -4,7 +4,7 @@ import app.account4.ProfileInfo
 import app.account4.toAccountModel
 import app.feed12.ReactionSeriesFragment
 import app.schema.FollowAction
-import app.schema.ReactionType
+import app.schema.ReactionActionEnum as ReactionType
 import com.meltatra.longtunman.view.user.AccountCacheView
 
 fun ReactionSeriesFragment.toAccountCacheItem(

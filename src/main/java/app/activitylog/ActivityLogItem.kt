@@ -15,7 +15,7 @@ import app.feed12.ActivityReviewFragment
 import app.feed12.ActivitySubscribeActivityFragment
 import app.feed12.OtherActivityFragment
 import app.location.displayName
-import app.schema.ReactionType
+import app.schema.ReactionActionEnum as ReactionType
 import com.branotix.core.model.AuthorType
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R

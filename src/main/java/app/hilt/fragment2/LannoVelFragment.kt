@@ -16,7 +16,7 @@ import app.reaction.section.ArticleSection
 import app.reaction.section.ArticleFeedSection
 import app.reaction.section.ReactionSection
 import app.reaction.section.SeriesSection
-import app.schema.ReactionType
+import app.schema.ReactionActionEnum as ReactionType
 import app.screen2.ScreenNamed
 import app.ui.grouped.GroupedContainerViewHolder
 import dagger.hilt.android.AndroidEntryPoint

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.callback.StringCallback
-import app.schema.ReactionType
+import app.schema.ReactionActionEnum as ReactionType
 import app.binding.NormeBexShareParagraphBinding
 import com.branotix.libcommonui.ui.BditRoundedCornerView
 import com.meltatra.longtunman.R

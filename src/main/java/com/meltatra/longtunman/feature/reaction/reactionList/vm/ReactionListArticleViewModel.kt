@@ -7,7 +7,7 @@ import articlereaction.toAccountItem
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import app.feed.dao.SyteVanItemContent as FeedItemData
-import graphql.ReactionType
+import app.schema.ReactionActionEnum as ReactionType
 import ih0.m_2
 import pm.ListItemModel
 import app.stat2.SinkManager

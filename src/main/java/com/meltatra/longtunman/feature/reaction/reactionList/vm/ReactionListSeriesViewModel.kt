@@ -5,7 +5,7 @@ import app.analytics.ExternalAnalyticsUtil
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import app.feed.dao.SyteVanItemContent as FeedItemData
-import graphql.ReactionType
+import app.schema.ReactionActionEnum as ReactionType
 import ih0.m_2
 import pm.ListItemModel
 import app.accountview.getAccount
