@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData
 import c4.ArticleSaveStatus
 import c4.AuthorStatus
 import c4.StockSentiment
-import c4.TopicStatus
+import app.schema.TopicStatusEnum as TopicStatus
 import com.branotix.core.model.AuthorType
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R

@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import ay.ComposerArticleCreateFactory
 import c3.BuildConfig
 import c4.StockSentiment
-import c4.TopicStatus
+import app.schema.TopicStatusEnum as TopicStatus
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.article.model.ExternalLinkDao
 import com.meltatra.longtunman.common.article.view.cache.content.ArticleStockInfoView

@@ -10,7 +10,7 @@ import com.meltatra.longtunman.feature.menu.model.MenuViewData
 import com.meltatra.longtunman.feature.newComposer.media.vm.ComposerMediaActivityViewModel.Media
 import com.meltatra.longtunman.feature.newComposer.media.vm.ComposerMediaActivityViewModel.MediaType
 import com.meltatra.longtunman.feature.topic.data.TopicData
-import apitype.TopicStatus
+import app.schema.TopicStatusEnum as TopicStatus
 import composeritem.ItemType
 import topiclist.TopicListData
 import kotlinx.coroutines.flow.MutableStateFlow

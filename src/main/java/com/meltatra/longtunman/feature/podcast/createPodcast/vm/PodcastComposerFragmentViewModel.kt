@@ -36,7 +36,7 @@ import format.formatDuration
 import format.formatNumber
 import app.feed12.PageFragment
 import graphql.SaveStatus
-import graphql.TopicStatus
+import app.schema.TopicStatusEnum as TopicStatus
 import ih0.i_2
 import ih0.m_2
 import java.util.Calendar

@@ -3,7 +3,7 @@ package com.meltatra.longtunman.feature.question.createQuestion.viewModel
 import android.net.Uri
 import ak.locationIdOf
 import ak.locationNameOf
-import c4.TopicStatus
+import app.schema.TopicStatusEnum as TopicStatus
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.menu.model.BaseMenuData

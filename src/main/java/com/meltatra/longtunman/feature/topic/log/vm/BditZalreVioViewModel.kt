@@ -4,7 +4,7 @@ import android.net.Uri
 
 import androidx.lifecycle.c0_2
 
-import c4.TopicStatus
+import app.schema.TopicStatusEnum as TopicStatus
 
 import com.branotix.core.model.AuthorType
 import com.branotix.util.photo.PhotoInfo

@@ -3,7 +3,7 @@ package com.meltatra.longtunman.feature.video.createVideo.vm
 import android.net.Uri
 import analytics.ExternalAnalyticsUtil2
 import apitype.SaveStatus
-import apitype.TopicStatus
+import app.schema.TopicStatusEnum as TopicStatus
 import app.AppContext
 import articleutil.ArticleParser
 import articleutil.ArticleUtil
