@@ -12,7 +12,7 @@ class EmptyFeedSection(
 ) : FeedItemSection() {
     override val itemId = fragment.id
     override var isHighlighted = false
-    override val targetId = fragment.typename
+    override val targetId = fragment.stat_target
     override val isGrouped: Boolean get() = false
     override val hasSeparator: Boolean get() = false
 

@@ -16,7 +16,7 @@ class SingleItemFeedSection(
 ) : FeedItemSection() {
     override val itemId = fragment.id
     override var isHighlighted = false
-    override val targetId = fragment.typename
+    override val targetId = fragment.stat_target
     override val isGrouped: Boolean get() = true
     override val hasSeparator: Boolean get() = true
 

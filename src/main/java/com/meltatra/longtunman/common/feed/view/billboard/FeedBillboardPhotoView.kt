@@ -13,7 +13,7 @@ import dao.DaoDataHolder
 import app.feed.util.PopupHelper
 import app.binding.BillboardPhotoBinding
 import app.brarenix.ViewData
-import viewutil.findActivity
+import app.listener.ContextUtils.findActivity
 
 /**
  * Billboard teaser photo with tap-to-open and a pinch-zoom popup.
@@ -76,7 +76,7 @@ class FeedBillboardPhotoView @JvmOverloads constructor(
 
     fun bindPhoto(id: String, data: Data) {
         // Only the teaser photo is passed. The other preview fields stay null.
-        binding.ivPreview.bind(PreviewPhotoView.PreviewData(data.teaserPhoto, null, null, null))
+        binding.ivPreview.bind(PreviewPhotoView.Data(data.teaserPhoto, null, null, null))
     }
 
     override fun updateData(id: String, data: Data) {

@@ -80,9 +80,9 @@ class VoucherShortcutView @JvmOverloads constructor(
 
         val photo: VoucherPhotoPreviewPhotoView.Data,
 
-        val type: VoucherPhotoPreviewTypeView.TypePreviewData,
+        val type: VoucherPhotoPreviewTypeView.Data,
 
-        val status: VoucherPhotoPreviewUnitStatusView.UnitStatusData,
+        val status: VoucherPhotoPreviewUnitStatusView.Data,
 
         override val statTarget: String,
     ) : ViewData

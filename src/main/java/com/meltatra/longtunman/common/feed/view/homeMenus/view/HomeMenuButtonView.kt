@@ -9,7 +9,6 @@ import app.analytics5.ClickTracker
 import color.ColorResolver
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
-import app.stat3.StatTargetProvider
 import app.brarenix.ViewData
 
 class HomeMenuButtonView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
@@ -29,10 +28,9 @@ class HomeMenuButtonView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     data class Data(
-        override val isSelect: Boolean,
+        val isSelect: Boolean,
         override val statTarget: String,
-    ) : ViewData,
-        StatTargetProvider
+    ) : ViewData
 
     /*
     DAO Related
@@ -52,7 +50,7 @@ class HomeMenuButtonView @JvmOverloads constructor(context: Context, attrs: Attr
         // All selection-dependent state is rewritten on each update, so a reused view keeps
         // nothing from its previous data.
         binding.vRoot.isSelected = data.isSelect
-        binding.homeView.setHaveBorder(data.isSelect)
+        binding.homeView.haveBorder = data.isSelect
 
         val textColorRes = if (data.isSelect) R.color.textBlue else R.color.textPrimary
         // The icon is tinted through a colour filter, so it follows selection the same way the

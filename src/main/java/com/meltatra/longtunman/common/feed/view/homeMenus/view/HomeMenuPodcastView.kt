@@ -14,7 +14,6 @@ import color.ColorResolver
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
 import app.injection2.ApplicationHolder
-import app.stat3.StatTargetProvider
 import app.brarenix.ViewData
 
 class HomeMenuPodcastView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
@@ -35,10 +34,9 @@ class HomeMenuPodcastView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     data class Data(
-        override val isSelect: Boolean,
+        val isSelect: Boolean,
         override val statTarget: String,
-    ) : ViewData,
-        StatTargetProvider
+    ) : ViewData
 
     /*
     DAO Related
@@ -58,7 +56,7 @@ class HomeMenuPodcastView @JvmOverloads constructor(context: Context, attrs: Att
         // Selection drives the root's selected state, the border and the title colour together,
         // and all three are set on every update.
         binding.vRoot.isSelected = data.isSelect
-        binding.homeView.setHaveBorder(data.isSelect)
+        binding.homeView.haveBorder = data.isSelect
 
         val textColorRes = if (data.isSelect) R.color.textBlue else R.color.textPrimary
         val textColor = ColorResolver.resolveColor(context, textColorRes)
