@@ -16,37 +16,27 @@ class AdmobSection(
      * The ad unit id is used as the item id, so sections sharing an ad unit share item ids. The id
      * parameter only reaches AdmobData.
      */
-    override fun getItemId(): String {
-        return adUnitId
-    }
+    override val itemId: String get() = adUnitId
 
-    override fun getTargetId(): String {
-        return statTarget
-    }
+    override val targetId: String get() = statTarget
 
-    override fun isHighlighted(): Boolean {
-        return false
-    }
+    override val isHighlighted: Boolean get() = false
 
-    override fun hasSeparator(): Boolean {
-        return true
-    }
+    override val hasSeparator: Boolean get() = true
 
-    override fun isGrouped(): Boolean {
-        return true
-    }
+    override val isGrouped: Boolean get() = true
 
     override fun loadSubItems(): List<ii0.b_2> = emptyList()
 
     override fun createItems(): List<FeedItem> {
         return mutableListOf<FeedItem>().apply {
-            val baseId = "${getItemId()}||${FeedItemType.FEED_ADMOB}"
+            val baseId = "${itemId}||${FeedItemType.FEED_ADMOB}"
             add(
                 FeedSingleDao(
                     id = baseId,
                     type = FeedItemType.FEED_ADMOB,
-                    data = AdmobView.AdmobData(feedId, adUnitId, adSize, getTargetId()),
-                    feedId = getItemId()
+                    data = AdmobView.Data(feedId, adUnitId, adSize, targetId),
+                    feedId = itemId
                 )
             )
         }

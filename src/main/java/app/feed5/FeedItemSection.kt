@@ -25,6 +25,7 @@ abstract class FeedItemSection {
     private var listener: ItemsListener? = null
     private var headerFirst = false
     private var analyticsSent = false
+    private var active = false
 
     /**
      * Creates a new container once the old one is disposed, because detach disposes it and a later
@@ -51,6 +52,11 @@ abstract class FeedItemSection {
     }
 
     protected open fun onDetach() {}
+
+    /** The feed marks a section active while it is attached to the visible list. */
+    fun setActive(active: Boolean) {
+        this.active = active
+    }
 
     fun reportAnalytics(
         externalAnalyticsUtil: EventTracker,

@@ -3,19 +3,19 @@ package app.feed5
 import app.feed.view.FeedRemnantView
 import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
-import app.feed12.RemnantSponsorFeedItemFragment
+import app.feed12.FeedItemRemnantSponsorFeedItemFragment
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 
 /**
  * Single-row section. It is not grouped, has no separator and no sub-item subscriptions.
  */
 class RemnantItem internal constructor(
-        private val fragment: RemnantSponsorFeedItemFragment
+        private val fragment: FeedItemRemnantSponsorFeedItemFragment
 ) : FeedItemSection() {
 
     override val itemId: String = fragment.id
 
-    override val targetId: String = fragment.typename
+    override val targetId: String = fragment.stat_target
 
     override val isHighlighted: Boolean = false
 
@@ -30,8 +30,8 @@ class RemnantItem internal constructor(
         return listOf(FeedSingleDao(
                 id = "$itemId||${FeedItemType.REMNANT}",
                 type = FeedItemType.REMNANT,
-                data = FeedRemnantView.RemnantData(
-                        targetId = targetId
+                data = FeedRemnantView.Data(
+                        statTarget = targetId
                 ),
                 feedId = itemId
         ))

@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.analytics.TrackingHelper
 import app.analytics5.ClickTracker
 import app.binding.LocationAffiliateSeeMoreBinding
 import app.injection2.ApplicationHolder
@@ -73,8 +72,7 @@ class SimpleAffiliateView @JvmOverloads constructor(
                 // Track affiliate link click
                 it.locationAffiliateSource?.let { source ->
                     val externalAnalytics = ApplicationHolder.get().externalAnalytics
-                    TrackingHelper.track(
-                        externalAnalytics,
+                    externalAnalytics.logEvent(
                         "affiliate_link",
                         Bundle().apply {
                             // The logged source value is the enum constant's declared name.

@@ -35,7 +35,7 @@ import app.feed12.FeedItemVoucherFragment
 import app.feed12.FeedItemVoucherSuggestFragment
 import app.feed12.FeedQueryData
 import app.feed12.OtherFeedItemFragment
-import app.feed12.RemnantSponsorFeedItemFragment
+import app.feed12.FeedItemRemnantSponsorFeedItemFragment
 import app.feed5.AccountSuggestFeedSection
 import app.feed5.AdmobSection
 import app.feed5.NormeBex
@@ -127,7 +127,7 @@ abstract class FeedAdapterFactory {
                 is FeedItemTopicFragment -> TopicBlock(fragment)
                 is FeedItemLocationFeedItemFragment -> LocationSection(fragment)
                 is FeedItemVoucherFragment -> VoucherBlock(fragment)
-                is RemnantSponsorFeedItemFragment -> RemnantItem(fragment)
+                is FeedItemRemnantSponsorFeedItemFragment -> RemnantItem(fragment)
                 is FeedItemPageSponsorFragment -> SponsorAuthorSection(fragment)
                 is FeedItemInvestExploreSuggestFeedItemFragment -> InvestExploreSuggestSection(
                     feedItemFragment = fragment,

@@ -35,7 +35,7 @@ import app.feed12.FeedItemVoucherFragment
 import app.feed12.FeedItemVoucherSuggestFragment
 import app.feed12.FeedQueryData
 import app.feed12.OtherFeedItemFragment
-import app.feed12.RemnantSponsorFeedItemFragment
+import app.feed12.FeedItemRemnantSponsorFeedItemFragment
 import app.feed5.AccountSuggestSection
 import app.feed5.ArticleSummarySection
 import app.feed5.FeedItemSection
@@ -81,7 +81,7 @@ abstract class FragmentAdapterFactory {
                     feedItemFragment = fragment,
                     articleManager = articleManager
                 )
-                is RemnantSponsorFeedItemFragment -> RemnantItem(fragment)
+                is FeedItemRemnantSponsorFeedItemFragment -> RemnantItem(fragment)
                 is FeedItemIxdeRexFragment,
                 is FeedItemActionFragment,
                 is FeedItemArticlePinnedFeedItemFragment,

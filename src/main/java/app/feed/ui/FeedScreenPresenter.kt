@@ -317,7 +317,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun onArticleClicked(daoId: String, articleId: String) {
-        articleInteractor.openArticle(daoId, articleId, false, false)
+        articleInteractor.openReading(daoId, articleId, false, false)
     }
 
     override fun onArticleShown(articleId: String, viewTag: String) {
@@ -403,7 +403,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
 
     override fun openPost(daoId: String, id: String, postType: PostType) {
         when (postType) {
-            PostType.ARTICLES, PostType.VIDEOS, PostType.PODCASTS -> articleInteractor.openArticle(daoId, id, false, false)
+            PostType.ARTICLES, PostType.VIDEOS, PostType.PODCASTS -> articleInteractor.openReading(daoId, id, false, false)
             PostType.SERIES -> articleInteractor.openSeries(id)
             PostType.LOCATION -> locationInteractor.setFlag(id, true)
         }
@@ -461,7 +461,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun onArticleTitleClicked(daoId: String, articleId: String) {
-        articleInteractor.openArticle(daoId, articleId, false, false)
+        articleInteractor.openReading(daoId, articleId, false, false)
     }
 
     /**
@@ -482,7 +482,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
      */
     override fun openArticleIfReady(daoId: String, feedId: String?, articleId: String?, statTarget: String) {
         if (feedId != null && articleId != null) {
-            articleInteractor.openArticle(daoId, articleId, false, false)
+            articleInteractor.openReading(daoId, articleId, false, false)
         }
     }
 
@@ -532,7 +532,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
                     return
                 }
             }
-            articleInteractor.openArticle(daoId, targetId, false, false)
+            articleInteractor.openReading(daoId, targetId, false, false)
         }
     }
 
@@ -659,7 +659,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun onTargetClicked(daoId: String, targetId: String) {
-        articleInteractor.openArticle(daoId, targetId, false, false)
+        articleInteractor.openReading(daoId, targetId, false, false)
     }
 
     override fun openReserveList() {
@@ -740,7 +740,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun onArticleCardClicked(daoId: String, articleId: String) {
-        articleInteractor.openArticle(daoId, articleId, false, false)
+        articleInteractor.openReading(daoId, articleId, false, false)
     }
 
     override fun onEmptyStateShown() {
@@ -755,7 +755,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun onTargetCardClicked(daoId: String, targetId: String) {
-        articleInteractor.openArticle(daoId, targetId, false, false)
+        articleInteractor.openReading(daoId, targetId, false, false)
     }
 
     override fun onAuthorClicked(authorId: String, authorType: AuthorType) {
@@ -806,7 +806,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun onArticleCoverClicked(daoId: String, articleId: String) {
-        articleInteractor.openArticle(daoId, articleId, false, false)
+        articleInteractor.openReading(daoId, articleId, false, false)
     }
 
     override fun followPage(pageId: String, pageName: String, followAction: FollowAction, statTarget: String) {
@@ -940,7 +940,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
                         return
                     }
                 }
-                articleInteractor.openArticle(daoId, targetId, false, false)
+                articleInteractor.openReading(daoId, targetId, false, false)
             }
         }
     }
@@ -1120,7 +1120,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun onArticlePreviewClicked(daoId: String, articleId: String) {
-        articleInteractor.openArticle(daoId, articleId, false, false)
+        articleInteractor.openReading(daoId, articleId, false, false)
     }
 
     override fun onTopicClicked(topicId: String) {
@@ -1132,7 +1132,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun onArticleTeaserClicked(daoId: String, articleId: String) {
-        articleInteractor.openArticle(daoId, articleId, false, false)
+        articleInteractor.openReading(daoId, articleId, false, false)
     }
 
     override fun onMoreCommentsLoaded(commentMoreData: ArticleLoadMoreCommentView.LoadMoreCommentData) {
@@ -1191,12 +1191,12 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
                     return
                 }
             }
-            articleInteractor.openArticle(daoId, targetId, false, false)
+            articleInteractor.openReading(daoId, targetId, false, false)
         }
     }
 
     override fun openArticleLink(daoId: String, articleId: String) {
-        articleInteractor.openArticle(daoId, articleId, false, false)
+        articleInteractor.openReading(daoId, articleId, false, false)
     }
 
     override fun onAccountHeaderClicked(accountId: String, accountType: AuthorType) {
@@ -1207,18 +1207,18 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun onTargetTitleClicked(daoId: String, targetId: String) {
-        articleInteractor.openArticle(daoId, targetId, false, false)
+        articleInteractor.openReading(daoId, targetId, false, false)
     }
 
     override fun onArticleOpened(daoId: String, articleId: String, source: String?) {
-        articleInteractor.openArticle(daoId, articleId, false, false, null, null)
+        articleInteractor.openReading(daoId, articleId, false, false, null, null)
     }
 
     override fun onArticleMenuShown(daoId: String, articleId: String, statTarget: String) {
     }
 
     override fun onArticleSummaryClicked(daoId: String, articleId: String) {
-        articleInteractor.openArticle(daoId, articleId, false, false)
+        articleInteractor.openReading(daoId, articleId, false, false)
     }
 
     override fun openSeriesList(seriesId: String) {

@@ -46,16 +46,16 @@ class FeedUserBookmarksHorizontalListView @JvmOverloads constructor(
     }
 
     /**
-     * A null view model, or one that is not a BookmarksFeedViewModel, leaves the current vm
+     * A null view model, or one that is not a BookmarksViewModel, leaves the current vm
      * unchanged.
      */
     fun setViewModel(viewModel: BaseHorizontalListView.HorizontalListViewModel?) {
-        (viewModel as? BookmarksFeedViewModel)?.let { vm = it }
+        (viewModel as? BookmarksViewModel)?.let { vm = it }
     }
 
     private fun setupHorizontalList() {
         // Screen width in dp, capped at 600 so that item size stops growing on wide screens.
-        val spacingItem = min(600, ApplicationHolder.application.screenInfo().widthDp().toInt())
+        val spacingItem = min(600, ApplicationHolder.application.screenManager.getScale().toInt())
         // Size the items so that three and a half of them fit across the capped width
         val itemHeight = (spacingItem.dpToPx(context) - context.resources.getDimension(R.dimen.more_v2_menu_margin_left) * ceil(3.5)) / 3.5
         // ceil(3.5) = 4 margins are subtracted. For example, 800 px with 16 px margins gives (800

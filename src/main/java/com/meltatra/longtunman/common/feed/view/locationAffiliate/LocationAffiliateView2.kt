@@ -49,7 +49,7 @@ class LocationAffiliateView2 @JvmOverloads constructor(
                     ?.also {
                         // Logs the affiliate source before handing the URL to the listener
                         data.locationAffiliateSource?.let { source ->
-                            ApplicationHolder.getApplication().eventTracker().logEvent(
+                            ApplicationHolder.getApplication().externalAnalytics.logEvent(
                                 "affiliate_link",
                                 Bundle().apply { putString("source", source.name) }
                             )

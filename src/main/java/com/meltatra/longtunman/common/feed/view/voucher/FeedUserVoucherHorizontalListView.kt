@@ -33,7 +33,7 @@ class FeedUserVoucherHorizontalListView @JvmOverloads constructor(
       // Reaches only the adapter that exists at the time of assignment.
       field = value
       (adapter as? VoucherAdapter)
-        ?.setViewTag(VoucherAdapter.VoucherListViewTag(value.more, value.read))
+        ?.setViewTag(VoucherAdapter.ViewTag(value.more, value.read))
     }
 
   init {
@@ -43,7 +43,7 @@ class FeedUserVoucherHorizontalListView @JvmOverloads constructor(
   private fun initLayout() {
     // Card height fits 3.5 cards in a width capped at 600. ceil(3.5) = 4 margins are taken off. At
     // 400 with 800 px and a 16 px margin: (800 − 64) / 3.5 ≈ 210 px.
-    val maxWidth = min(600, ApplicationHolder.getApplication().config.screenWidth.toInt())
+    val maxWidth = min(600, ApplicationHolder.getApplication().screenManager.getScale().toInt())
     val height = (maxWidth.dpToPx(context) - context.resources.getDimension(
       R.dimen.more_v2_menu_margin_left
     ) * ceil(
@@ -70,7 +70,7 @@ class FeedUserVoucherHorizontalListView @JvmOverloads constructor(
 
   override fun setupViewListener(l: FeedUserVoucherListener) {
     hListView.setupListener(l)
-    (adapter as? VoucherAdapter)?.setClickListener(l)
+    (adapter as? VoucherAdapter)?.setupViewListener(l)
   }
 
   data class ViewTag(

@@ -87,7 +87,7 @@ class HomeMenuPodcastView @JvmOverloads constructor(context: Context, attrs: Att
             rotateAnimation.duration = 4000
             rotateAnimation.interpolator = LinearInterpolator()
             rotateAnimation.repeatCount = Animation.INFINITE
-            ApplicationHolder.getApplication().rotationAnimator.start(binding.ivPodcastGradient, rotateAnimation)
+            ApplicationHolder.getApplication().animationStarter?.animate(binding.ivPodcastGradient, rotateAnimation)
         } else {
             binding.ivPodcastGradient.clearAnimation()
         }
