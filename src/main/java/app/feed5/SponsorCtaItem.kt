@@ -9,12 +9,12 @@ import com.meltatra.longtunman.manager.data.ArticleCommentRepository
  * null. It is drawn highlighted, grouped and with no separator.
  */
 class SponsorCtaItem internal constructor(
-        private val ctaConfig: FeedCoverSponsorCTAView.CoverData?,
+        private val ctaConfig: FeedCoverSponsorCTAView.Data?,
         fragment : ArticleFragment,
         articleManager: ArticleCommentRepository
 ) : FeedArticleItem(articleManager, fragment) {
 
-    override val sponsorCta: FeedCoverSponsorCTAView.CoverData?
+    override val sponsorCta: FeedCoverSponsorCTAView.Data?
         get() = ctaConfig
 
     override val title = "::NoStatTarget::"

@@ -18,7 +18,7 @@ class FeedUserPagesHorizontalListView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) :
     BaseHorizontalListView(context, attrs, defStyleAttr),
-    ViewListenerBinder {
+    ViewListenerBinder<Any> {
 
     var appExecutors: AppExecutors? = null
         set(value) {
@@ -32,16 +32,16 @@ class FeedUserPagesHorizontalListView @JvmOverloads constructor(
         }
 
     init {
-        binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        binding.hlistView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         val dimen12dp = resources.getDimensionPixelSize(R.dimen.feed_item_padding)
         val displayMetrics = context.resources.displayMetrics
         // Converts the pixel padding to dp for the spacing, e.g. 36 px at density 3 gives 12F. It
         // falls back to 12F without display metrics.
         val separateSpace = (displayMetrics?.let { dimen12dp.div(it.density) }) ?: 12F
-        binding.recyclerView.setPadding(dimen12dp, 0, 0, 0)
-        binding.recyclerView.k(SpacingItemDecoration(context, 0F, 0F, separateSpace, 0F))
+        binding.hlistView.setPadding(dimen12dp, 0, 0, 0)
+        binding.hlistView.addItemDecoration(SpacingItemDecoration(context, 0F, 0F, separateSpace, 0F))
 
-        (binding.recyclerView.itemAnimator as? w_2)?.setSupportsChangeAnimations(false)
+        (binding.hlistView.itemAnimator as? w_2)?.setSupportsChangeAnimations(false)
     }
 
     override fun attachListener(collectStatTargetData: StatTracker.StatTarget) {}
@@ -59,10 +59,10 @@ class FeedUserPagesHorizontalListView @JvmOverloads constructor(
     }
 
     fun setupViewListener(listener: Listener) {
-        binding.recyclerView.setupListener(listener)
-        (adapter as? PagesAdapter)?.listener = listener
+        binding.hlistView.setupListener(listener)
+        (adapter as? PagesAdapter)?.setListener(listener)
     }
 
     // View Interface
-    interface Listener : HorizontalRecyclerView.Listener, PagesAdapter.Listener
+    interface Listener : HorizontalRecyclerView.Listener, PagesAdapter.PagesAdapterListener
 }

@@ -4,7 +4,8 @@ import com.branotix.core.authentication.CurrentUserProvider
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView
 import pm.ListItemModel as ComposerItem
 import app.feed12.PageInboxSubscriptionFragment
-import app.article.preview.toPhotoInfo
+import android.net.Uri
+import com.branotix.util.photo.PhotoInfo
 import app.paging.RangeResult
 import app.stat2.SinkManager
 
@@ -16,7 +17,7 @@ class UserPagesPresenter(
     /**
      * Pages accumulate across loads and are cleared only in clearSeenIds.
      */
-    private val items = mutableListOf<ComposerItem>()
+    private val pages = mutableListOf<ComposerItem>()
     private var cursor: String? = null
     private var pageSize = 10
     private var enabled = true
@@ -94,7 +95,7 @@ class UserPagesPresenter(
         loadDisposable?.dispose()
         loadDisposable = null
         setLoading(false)
-        items.clear()
+        pages.clear()
         this.cursor = null
         setEnabled(true)
         loaded = false
@@ -131,7 +132,7 @@ class UserPagesPresenter(
      * loaded must be set before startObserving so its check can pass. The listener hears of the
      * batch before the items are published.
      */
-    private fun applyPageResult(result: RangeResult<MutableList<PageInboxSubscriptionFragment>>) {
+    private fun applyPageResult(result: RangeResult<PageInboxSubscriptionFragment>) {
         setLoading(false)
         loaded = true
         cursor = result.lastId
@@ -148,20 +149,22 @@ class UserPagesPresenter(
                 data = YourPageView.YourPageData(
                     pageId = page.pageOnAccountFragment.id,
                     pageName = page.pageOnAccountFragment.name.orEmpty(),
-                    logo = page.pageOnAccountFragment.toPhotoInfo(),
+                    logo = page.pageOnAccountFragment.profile?.photo?.let {
+                        PhotoInfo(it.id, Uri.parse(it.sizeM.photoFragment.src), it.pixelate, it.sizeM.photoFragment.width, it.sizeM.photoFragment.height)
+                    },
                     inboxCount = page.unreadCount ?: 0,
-                    statTarget = page.pageOnAccountFragment.statTarget
+                    statTarget = page.pageOnAccountFragment.stat_target
                 )
             )
         }
         // New items are appended, not swapped in. Two loads of 10 publish 20 items.
-        items.addAll(next)
-        mutableItems.setValue(items)
+        pages.addAll(next)
+        mutableItems.setValue(pages)
     }
 
-    private fun onCursorCheck(it: Int) {
+    private fun onCursorCheck(it: Int?) {
         // Reset when the reported count differs from the loaded total and no load is running.
-        if (nextCursor != it.toLong() && !isLoading()) {
+        if (nextCursor != it?.toLong() && !isLoading()) {
             reset()
         }
     }
@@ -170,8 +173,8 @@ class UserPagesPresenter(
 
     }
 
-    private fun acceptPageLoad(accept: (RangeResult<MutableList<PageInboxSubscriptionFragment>>) -> Unit, t: RangeResult<MutableList<PageInboxSubscriptionFragment>>) {
-        accept(t)
+    private fun acceptPageLoad(accept: (RangeResult<PageInboxSubscriptionFragment>) -> Unit, t: RangeResult<PageInboxSubscriptionFragment>?) {
+        accept(t!!)
     }
 
     private fun acceptPageLoadError(accept: (Throwable) -> Unit, t: Throwable) {

@@ -23,7 +23,7 @@ class FeedBillboardPhotoView @JvmOverloads constructor(
         attrs : AttributeSet? = null,
         defStyleAttr: Int = 0,
 ) : LinearLayout(context, attrs, defStyleAttr),
-        DaoDataHolder<FeedBillboardPhotoView.Data, FeedBillboardPhotoView.Listener> {
+        DaoDataHolder<FeedBillboardPhotoView.Data, FeedBillboardPhotoView.PhotoListener> {
 
     private val binding = BillboardPhotoBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -36,7 +36,7 @@ class FeedBillboardPhotoView @JvmOverloads constructor(
 
     override var data: Data? = null
 
-    override var listener: Listener? = null
+    override var listener: PhotoListener? = null
 
     override var daoId: String = ""
 
@@ -96,7 +96,7 @@ class FeedBillboardPhotoView @JvmOverloads constructor(
         setupPinchZoomViewListener(visibility == View.VISIBLE)
     }
 
-    interface Listener {
+    interface PhotoListener {
         fun onZoomClosed()
         fun onPhotoClick(data: Data, view: ImageView)
     }

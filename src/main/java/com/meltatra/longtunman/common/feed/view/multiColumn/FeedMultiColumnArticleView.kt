@@ -267,7 +267,7 @@ class FeedMultiColumnArticleView @JvmOverloads constructor(
         val sponsorId: String?,
         val isAccountHidden: Boolean,
         val isSponsorHidden: Boolean,
-        val ctaViewData: FeedCoverSponsorCTAView.CoverData?,
+        val ctaViewData: FeedCoverSponsorCTAView.Data?,
         private var _coverViewData: StatTargetSource,
         private var _descViewData: FeedMultiColumnArticleDescView.ArticleData,
         override val statTarget: String

@@ -24,13 +24,13 @@ class UserVoucherView
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0,
     ) : LinearLayout(context, attrs, defStyleAttr),
-        DaoDataHolder<UserVoucherView.ViewListener, UserVoucherView.Data>,
+        DaoDataHolder<UserVoucherView.Data, UserVoucherView.ViewListener>,
     ItemBinder,
     VoucherFeedViewModel.ItemCountListener {
     var appExecutors: AppExecutors? = null
         set(value) {
             field = value
-            binding.vVoucherList.setAppExecutors(value)
+            binding.vVoucherList.appExecutors = value
         }
 
         override var listener: ViewListener? = null
@@ -45,7 +45,7 @@ class UserVoucherView
                 field = value
                 // this.viewTag is read after field is assigned, so the new value's tags are the
                 // ones forwarded.
-                binding.vVoucherList.setViewTag(FeedUserVoucherHorizontalListView.ViewTag(more = this.viewTag.more, read = this.viewTag.read))
+                binding.vVoucherList.viewTag = FeedUserVoucherHorizontalListView.ViewTag(more = this.viewTag.more, read = this.viewTag.read)
             }
 
     init {
