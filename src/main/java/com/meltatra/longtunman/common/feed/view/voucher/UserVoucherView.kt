@@ -73,6 +73,8 @@ class UserVoucherView
         ) {
         }
 
+        override fun onViewRecycled() {}
+
         override fun onCountChanged(count: Int) {
             // A negative count hides both the list and the empty text.
             binding.vVoucherList.visibility = if (count > 0) VISIBLE else GONE

@@ -15,14 +15,14 @@ import com.meltatra.longtunman.common.article.view.cache.content.ContentCallback
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.feed.view.UserPagesPresenter
 import com.meltatra.longtunman.common.feed.view.ad.FeedAdViewData
-import com.meltatra.longtunman.common.feed.view.bookmarks.BookmarkListPresenter
+import com.meltatra.longtunman.common.feed.view.bookmarks.BookmarksViewModel
 import com.meltatra.longtunman.common.feed.view.invest.FeedStockInvestorRelationListView
 import com.meltatra.longtunman.common.feed.view.invest.StockInvestorRelationViewModel
 import com.meltatra.longtunman.common.feed.view.investSuggest.InvestSuggestListeners
 import com.meltatra.longtunman.common.feed.view.investSuggest.InvestSuggestViewModel
 import com.meltatra.longtunman.common.feed.view.locationAffiliate.LocationAffiliateView
 import com.meltatra.longtunman.common.feed.view.locationAffiliate.LocationAffiliateViewModel
-import com.meltatra.longtunman.common.feed.view.podcast.RecentPodcastViewHolder
+import com.meltatra.longtunman.common.feed.view.podcast.RecentPodcasterViewModel
 import com.meltatra.longtunman.common.feed.view.voucher.VoucherFeedViewModel
 import com.meltatra.longtunman.common.feed.view.vouchers.accountSuggest.FeedVoucherAccountSuggestViewModel
 import com.meltatra.longtunman.common.feed.view.vouchers.location.VoucherLocationSectionView
@@ -102,7 +102,7 @@ abstract class FeedListViewModel(
     /**
      * Built once per view model, so getCurrentRequest always returns the same instance.
      */
-    private val placeholderItem: FeedItem = FeedSingleDao("PLACEHOLDER_LOADING", FeedItemType.PLACEHOLDER_LOADING, FeedShimmerView.ArticleSummaryStat("::NoStatTarget::"), "::NoFeedId::")
+    private val placeholderItem: FeedItem = FeedSingleDao("PLACEHOLDER_LOADING", FeedItemType.PLACEHOLDER_LOADING, FeedShimmerView.Data("::NoStatTarget::"), "::NoFeedId::")
     /**
      * Built once per view model, so getBaseRequest always returns the same instance.
      */
@@ -795,10 +795,11 @@ abstract class FeedListViewModel(
 
             data.itemTypeEnum == FeedItemType.RECENT_PODCASTER -> {
                 (data as? FeedSingleDao)?.let {
-                    RecentPodcastViewHolder(
+                    @Suppress("UNCHECKED_CAST")
+                    RecentPodcasterViewModel(
                         it.feedId,
-                        (it.viewData as RecentPodcastView.RecentPodcastData).before,
-                        (it.viewData as RecentPodcastView.RecentPodcastData).recentPodcastList,
+                        (it.viewData as RecentPodcastView.Data).recentPodcastList as MutableList<Any>,
+                        (it.viewData as RecentPodcastView.Data).before,
                         statCollector,
                         photoSizeUtil,
                         bditApolloClient
@@ -815,7 +816,7 @@ abstract class FeedListViewModel(
 
             data.itemTypeEnum == FeedItemType.USER_PROFILE_BOOKMARK_LIST -> {
                 (data as? FeedSingleDao)?.let {
-                    BookmarkListPresenter(statCollector)
+                    BookmarksViewModel(statCollector)
                 }
             }
             data.itemTypeEnum == FeedItemType.USER_PROFILE_VOUCHER_LIST -> {
@@ -871,7 +872,7 @@ abstract class FeedListViewModel(
             data.itemTypeEnum == FeedItemType.VOUCHER_SUGGEST -> {
                 (data as? FeedSingleDao)?.let {
                     val item =
-                        it.viewData as FeedVoucherSuggestView2.VoucherSuggestData
+                        it.viewData as FeedVoucherSuggestView2.Data
                     VoucherSuggestItem(
                         item.voucherSuggestList,
                         statCollector
@@ -882,7 +883,7 @@ abstract class FeedListViewModel(
             data.itemTypeEnum == FeedItemType.VOUCHER_ARTICLE_TICKET_LIST -> {
                 (data as? FeedSingleDao)?.let {
                     val item =
-                        it.viewData as FeedVoucherSuggestView.VoucherSuggestData
+                        it.viewData as FeedVoucherSuggestView.Data
                     FeedVoucherAccountSuggestViewModel(
                         item.voucherSuggestList,
                         statCollector
@@ -904,9 +905,10 @@ abstract class FeedListViewModel(
             data.itemTypeEnum == FeedItemType.LOCATION_AFFILIATE_LIST -> {
                 (data as? FeedSingleDao)?.let {
                     val item =
-                        it.viewData as LocationAffiliateView.LocationAffiliateData
+                        it.viewData as LocationAffiliateView.Data
+                    @Suppress("UNCHECKED_CAST")
                     LocationAffiliateViewModel(
-                        item.locationAffiliates,
+                        item.locationAffiliates as List<FeedItem>,
                         statCollector
                     )
                 }
