@@ -4,14 +4,14 @@ import app.menu.ArticleMenu
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
 import app.graphql.selections.ArticleFragment
 import app.feed12.FeedItem
-import app.feed12.FeedItemArticleShareFragment
+import app.feed12.FeedItemArticleShareFeedItemFragment
 
 /**
  * A shared-article card. Only showsAuthorBadge varies, following the expanded flag. isReady stays
  * false, hasQuestion stays true and showsAuthorFollow stays false.
  */
 class ArticleCardSection(
-    private val fragment: FeedItemArticleShareFragment,
+    private val fragment: FeedItemArticleShareFeedItemFragment,
     articleManager: ArticleCommentRepository,
     expanded: Boolean
 ) : ArticleFeedModel(articleManager) {

@@ -2,7 +2,7 @@ package app.feed5
 
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
 import app.graphql.selections.ArticleFragment
-import app.feed12.FeedItemArticleSponsorFragment
+import app.feed12.FeedItemArticleSponsorFeedItemFragment
 import app.feed12.SponsorPurchaseFeedCtaFragment
 
 /**
@@ -10,7 +10,7 @@ import app.feed12.SponsorPurchaseFeedCtaFragment
  * typename.
  */
 class ArticleCoverSection(
-    private val fragment: FeedItemArticleSponsorFragment,
+    private val fragment: FeedItemArticleSponsorFeedItemFragment,
     articleManager: ArticleCommentRepository
 ) : FeedItemArticle(articleManager) {
 

@@ -4,7 +4,7 @@ import app.article.preview.buildPreviewItem
 import app.article.preview.getArticleId
 import app.feature.contract.TokenProvider
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
-import app.feed12.FeedItemArticleSponsorFragment
+import app.feed12.FeedItemArticleSponsorFeedItemFragment
 import app.feed9.FeedSingleDao
 
 /**
@@ -12,7 +12,7 @@ import app.feed9.FeedSingleDao
  * article.
  */
 class ArticlePreviewSection(
-    private val fragment: FeedItemArticleSponsorFragment
+    private val fragment: FeedItemArticleSponsorFeedItemFragment
 ) : FeedItemSection(), TokenProvider {
 
     private val fragmentId = fragment.id

@@ -10,7 +10,7 @@ import app.feature.contract.StatusListener
 import app.feature.contract.TokenProvider
 import app.feed.view.SponsorHiddenView
 import app.feed12.BlockPhotosBlockFragment
-import app.feed12.FeedItemBillboardArticleFragment
+import app.feed12.FeedItemBillboardArticleFeedItemFragment
 import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.menu.SponsorMenuProvider
@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
  * once it is marked sponsored.
  */
 class FeedBillboardArticleItem(
-    private val fragment: FeedItemBillboardArticleFragment,
+    private val fragment: FeedItemBillboardArticleFeedItemFragment,
 ) : FeedItemSection(), TokenProvider, StatusListener, ProfileRequestFactory {
     override val itemId: String = fragment.id
     override val targetId: String = fragment.typename

@@ -1,7 +1,7 @@
 package app.feed5
 
 import app.article.preview.buildCoverCta
-import app.feed12.FeedItemArticleSponsorFragment
+import app.feed12.FeedItemArticleSponsorFeedItemFragment
 import com.meltatra.longtunman.common.sponsor.view.FeedCoverSponsorCTAView
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
 
@@ -10,7 +10,7 @@ import com.meltatra.longtunman.manager.data.ArticleCommentRepository
  * from its purchase data.
  */
 class FeedSponsoredArticleItem(
-    private val fragment: FeedItemArticleSponsorFragment,
+    private val fragment: FeedItemArticleSponsorFeedItemFragment,
     articleManager: ArticleCommentRepository
 ) : FeedArticleItem(articleManager, fragment.onFeedItemArticleSponsor.article.articleFragment) {
 

@@ -7,7 +7,7 @@ import app.feed.view.FeedPopularSeeAllView
 import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed12.FeedItemArticleSponsorFragment2
-import app.feed12.FeedItemPopularPremium
+import app.feed12.FeedItemPopularPremiumFeedItemFragment
 import app.feed12.FeedItemPopularPremiumChild
 import app.article.preview.ArticleMappers
 import context.ContextProvider
@@ -17,7 +17,7 @@ import context.ContextProvider
  * recognised child and a closing see-all row. Every row carries itemId as its feedSectionId.
  */
 data class PopularPremiumFeedItem(
-    private val fragment: FeedItemPopularPremium,
+    private val fragment: FeedItemPopularPremiumFeedItemFragment,
     private val contextProvider: ContextProvider
 ) : FeedItemSection() {
 

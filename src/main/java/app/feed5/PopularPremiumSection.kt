@@ -4,7 +4,7 @@ import app.article.preview.ArticleMappers
 import app.feed.view.FeedPopularSeeAllView
 import graphql.FeedItemArticleChildFragment
 import app.feed12.FeedItemChildFragment
-import app.feed12.FeedItemPopularTopPick
+import app.feed12.FeedItemPopularTopPickFeedItemFragment
 import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import com.meltatra.longtunman.R
@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.disposables.Disposable
  * see-all item.
  */
 class PopularPremiumSection(
-    private val fragment: FeedItemPopularTopPick,
+    private val fragment: FeedItemPopularTopPickFeedItemFragment,
     private val contextProvider: ContextProvider,
 ) : FeedItemSection() {
 

@@ -4,7 +4,7 @@ import android.net.Uri
 import context.ContextProvider
 import app.feed.question.toQuestionTeaser
 import app.feed.view.FeedPopularSeeAllView
-import app.feed12.FeedItemQuestionPreviewFragment
+import app.feed12.FeedItemQuestionPreviewFeedItemFragment
 import app.feed12.QuestionFragment
 import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
@@ -17,7 +17,7 @@ import com.meltatra.longtunman.common.question.view.QuestionTeaserView
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 
 class QuestionFeedItem(
-    private val fragment: FeedItemQuestionPreviewFragment,
+    private val fragment: FeedItemQuestionPreviewFeedItemFragment,
     private val questionManager: QuestionDataSource,
     private val contextProvider: ContextProvider,
 ) : FeedItemSection() {

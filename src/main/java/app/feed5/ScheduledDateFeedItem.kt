@@ -1,6 +1,6 @@
 package app.feed5
 
-import app.feed12.FeedItemInvestSecurityFragment
+import app.feed12.FeedItemInvestSecurityFeedItemFragment
 import app.feed12.InvestSecurityFeedFragment
 import com.branotix.core.authentication.CurrentUserProvider
 import java.util.Calendar
@@ -9,7 +9,7 @@ import java.util.Calendar
  * Investment-security section whose content is read from the nested fragment.
  */
 class ScheduledDateFeedItem(
-    private val fragment: FeedItemInvestSecurityFragment,
+    private val fragment: FeedItemInvestSecurityFeedItemFragment,
     currentUserProvider: CurrentUserProvider
 ) : InvestSecuritySection(currentUserProvider) {
 

@@ -9,7 +9,7 @@ import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.common.series.selbeZoPreview.view.NorteViaListeners
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import pm.ListItemModel as ComposerItem
-import app.feed12.FeedItemSeriesSuggestFragment
+import app.feed12.FeedItemSeriesSuggestFeedItemFragment
 import context.ContextProvider
 
 /**
@@ -17,7 +17,7 @@ import context.ContextProvider
  * suggested series.
  */
 class SeriesSuggestSection(
-    private val fragment: FeedItemSeriesSuggestFragment,
+    private val fragment: FeedItemSeriesSuggestFeedItemFragment,
     private val contextProvider: ContextProvider
 ) : FeedItemSection() {
 

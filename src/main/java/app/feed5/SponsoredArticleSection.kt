@@ -6,14 +6,14 @@ import com.meltatra.longtunman.common.sponsor.view.FeedCoverSponsorCTAView
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
 import app.graphql.selections.ArticleFragment
 import app.feed12.FeedItem
-import app.feed12.FeedItemArticleSponsorFragment
+import app.feed12.FeedItemArticleSponsorFeedItemFragment
 
 /**
  * Sponsored article card. feedEntry is always null and every display flag is fixed: isReady false,
  * hasQuestion true, showsAuthorFollow and showsAuthorBadge false.
  */
 class SponsoredArticleSection(
-    private val fragment: FeedItemArticleSponsorFragment,
+    private val fragment: FeedItemArticleSponsorFeedItemFragment,
     articleManager: ArticleCommentRepository
 ) :
     ArticleFeedModel(articleManager) {

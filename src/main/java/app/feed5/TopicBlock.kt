@@ -4,14 +4,14 @@ import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import com.meltatra.longtunman.feature.topic.view.TopicView
 import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
-import app.feed12.FeedItemTopicFragment
+import app.feed12.FeedItemTopicFeedItemFragment
 import app.topic.toTopicData
 
 /**
  * Feed section that shows one topic preview. Nothing is loaded later.
  */
 class TopicBlock(
-        private val fragment: FeedItemTopicFragment
+        private val fragment: FeedItemTopicFeedItemFragment
 ) : FeedItemSection() {
     private val feedId = fragment.id
     private val label = fragment.typename

@@ -6,30 +6,30 @@ import app.feed12.FeedItemAnswerFragment
 import app.feed12.FeedItemAnswerTopFragment
 import app.feed12.FeedItemArticleFragment
 import app.feed12.FeedItemArticlePinnedFeedItemFragment
-import app.feed12.FeedItemArticleShareFragment
+import app.feed12.FeedItemArticleShareFeedItemFragment
 import app.feed12.FeedItemArticleShareGroupFragment
-import app.feed12.FeedItemArticleSponsorFragment
+import app.feed12.FeedItemArticleSponsorFeedItemFragment
 import app.feed12.FeedItemArticleSuggestFeedItemFragment
 import app.feed12.FeedItemArticleTopicFragment
-import app.feed12.FeedItemBillboardArticleFragment
+import app.feed12.FeedItemBillboardArticleFeedItemFragment
 import app.feed12.FeedItemGoogleSponsorFragment
 import app.feed12.FeedItemInvestExploreSuggestFeedItemFragment
 import app.feed12.FeedItemInvestFollowSecurityFeedItemFragment
-import app.feed12.FeedItemInvestSecurityFragment
+import app.feed12.FeedItemInvestSecurityFeedItemFragment
 import app.feed12.FeedItemInvestSuggestFeedItemFragment
 import app.feed12.FeedItemLocationFeedItemFragment
 import app.feed12.FeedItemPageSponsorFragment
-import app.feed12.FeedItemPopularPremium
+import app.feed12.FeedItemPopularPremiumFeedItemFragment
 import app.feed12.FeedItemPopularQuestionFragment
-import app.feed12.FeedItemPopularTopPick
+import app.feed12.FeedItemPopularTopPickFeedItemFragment
 import app.feed12.FeedItemPopularTopicFeedItemFragment
 import app.feed12.FeedItemQuestionFragment
-import app.feed12.FeedItemQuestionPreviewFragment
+import app.feed12.FeedItemQuestionPreviewFeedItemFragment
 import app.feed12.FeedItemQuestionTopicFragment
 import app.feed12.FeedItemRecentPodcasterFragment
 import app.feed12.FeedItemNorteViaFragment
-import app.feed12.FeedItemSeriesSuggestFragment
-import app.feed12.FeedItemTopicFragment
+import app.feed12.FeedItemSeriesSuggestFeedItemFragment
+import app.feed12.FeedItemTopicFeedItemFragment
 import app.feed12.FeedItemIxdeRexFragment
 import app.feed12.FeedItemVoucherFragment
 import app.feed12.FeedItemVoucherSuggestFragment
@@ -124,7 +124,7 @@ abstract class FeedAdapterFactory {
                     contextProvider = contextProvider
                 )
                 is FeedItemArticleShareGroupFragment -> NormeBex(fragment, articleManager)
-                is FeedItemTopicFragment -> TopicBlock(fragment)
+                is FeedItemTopicFeedItemFragment -> TopicBlock(fragment)
                 is FeedItemLocationFeedItemFragment -> LocationSection(fragment)
                 is FeedItemVoucherFragment -> VoucherBlock(fragment)
                 is FeedItemRemnantSponsorFeedItemFragment -> RemnantItem(fragment)
@@ -134,16 +134,16 @@ abstract class FeedAdapterFactory {
                     contextProvider = contextProvider
                 )
                 is FeedItemVoucherSuggestFragment -> VoucherSuggestSection(fragment)
-                is FeedItemSeriesSuggestFragment -> SeriesSuggestSection(fragment, contextProvider)
+                is FeedItemSeriesSuggestFeedItemFragment -> SeriesSuggestSection(fragment, contextProvider)
                 is OtherFeedItemFragment -> SingleItemFeedSection(fragment)
-                is FeedItemBillboardArticleFragment -> FeedBillboardArticleItem(fragment)
+                is FeedItemBillboardArticleFeedItemFragment -> FeedBillboardArticleItem(fragment)
                 is FeedItemArticlePinnedFeedItemFragment -> PinnedPostSection(
                     feedItemFragment = fragment,
                     contextProvider = contextProvider,
                     articleManager = articleManager
                 )
                 is FeedItemInvestSuggestFeedItemFragment -> InvestSuggestSection(fragment)
-                is FeedItemArticleShareFragment -> {
+                is FeedItemArticleShareFeedItemFragment -> {
                     // Only INVEST_PARTNERSHIP passes reverse = true. NORMAL, AUDIO and TEASER all
                     // build the same ArticleCoverSection.
                     when (feedViewMode) {
@@ -163,7 +163,7 @@ abstract class FeedAdapterFactory {
                         }
                     }
                 }
-                is FeedItemArticleSponsorFragment -> {
+                is FeedItemArticleSponsorFeedItemFragment -> {
                     // Audio attachment of the sponsored article, if any
                     val audio = getArticleBody(
                         ArticleFeedStats.getArticleModel(
@@ -229,7 +229,7 @@ abstract class FeedAdapterFactory {
                 is FeedItemQuestionFragment -> {
                     QuestionSection(fragment, questionManager)
                 }
-                is FeedItemQuestionPreviewFragment -> {
+                is FeedItemQuestionPreviewFeedItemFragment -> {
                     QuestionFeedItem(fragment, questionManager, contextProvider)
                 }
                 is FeedItemRecentPodcasterFragment -> {
@@ -238,10 +238,10 @@ abstract class FeedAdapterFactory {
                 is FeedItemPopularQuestionFragment -> {
                     PopularQuestionSection(fragment, feedMode, questionManager, contextProvider)
                 }
-                is FeedItemPopularTopPick -> {
+                is FeedItemPopularTopPickFeedItemFragment -> {
                     PopularPremiumSection(fragment, contextProvider)
                 }
-                is FeedItemPopularPremium -> {
+                is FeedItemPopularPremiumFeedItemFragment -> {
                     PopularPremiumFeedItem(fragment, contextProvider)
                 }
                 is FeedItemPopularTopicFeedItemFragment -> {
@@ -250,7 +250,7 @@ abstract class FeedAdapterFactory {
                 is FeedItemIxdeRexFragment -> {
                     SuggestTopicBannerSource(fragment)
                 }
-                is FeedItemInvestSecurityFragment -> {
+                is FeedItemInvestSecurityFeedItemFragment -> {
                     ArticleDateSection(fragment, currentUserProvider)
                 }
                 is FeedItemInvestFollowSecurityFeedItemFragment -> {

@@ -5,31 +5,31 @@ import app.feed12.FeedItemAnswerFragment
 import app.feed12.FeedItemAnswerTopFragment
 import app.feed12.FeedItemArticleFragment
 import app.feed12.FeedItemArticlePinnedFeedItemFragment
-import app.feed12.FeedItemArticleSponsorFragment
-import app.feed12.FeedItemArticleShareFragment
+import app.feed12.FeedItemArticleSponsorFeedItemFragment
+import app.feed12.FeedItemArticleShareFeedItemFragment
 import app.feed12.FeedItemArticleShareGroupFragment
 import app.feed12.FeedItemArticleSuggestFeedItemFragment
 import app.feed12.FeedItemArticleTopicFragment
-import app.feed12.FeedItemBillboardArticleFragment
+import app.feed12.FeedItemBillboardArticleFeedItemFragment
 import app.feed12.FeedItemActionFragment
 import app.feed12.FeedItemGoogleSponsorFragment
 import app.feed12.FeedItemInvestExploreSuggestFeedItemFragment
 import app.feed12.FeedItemInvestFollowSecurityFeedItemFragment
-import app.feed12.FeedItemInvestSecurityFragment
+import app.feed12.FeedItemInvestSecurityFeedItemFragment
 import app.feed12.FeedItemInvestSuggestFeedItemFragment
 import app.feed12.FeedItemLocationFeedItemFragment
 import app.feed12.FeedItemPageSponsorFragment
-import app.feed12.FeedItemPopularPremium
+import app.feed12.FeedItemPopularPremiumFeedItemFragment
 import app.feed12.FeedItemPopularQuestionFragment
-import app.feed12.FeedItemPopularTopPick
+import app.feed12.FeedItemPopularTopPickFeedItemFragment
 import app.feed12.FeedItemPopularTopicFeedItemFragment
 import app.feed12.FeedItemQuestionFragment
-import app.feed12.FeedItemQuestionPreviewFragment
+import app.feed12.FeedItemQuestionPreviewFeedItemFragment
 import app.feed12.FeedItemQuestionTopicFragment
 import app.feed12.FeedItemRecentPodcasterFragment
 import app.feed12.FeedItemNorteViaFragment
-import app.feed12.FeedItemSeriesSuggestFragment
-import app.feed12.FeedItemTopicFragment
+import app.feed12.FeedItemSeriesSuggestFeedItemFragment
+import app.feed12.FeedItemTopicFeedItemFragment
 import app.feed12.FeedItemIxdeRexFragment
 import app.feed12.FeedItemVoucherFragment
 import app.feed12.FeedItemVoucherSuggestFragment
@@ -77,7 +77,7 @@ abstract class FragmentAdapterFactory {
                     feedItemFragment = fragment,
                     articleManager = articleManager
                 )
-                is FeedItemArticleSponsorFragment -> FeedSponsoredArticleItem(
+                is FeedItemArticleSponsorFeedItemFragment -> FeedSponsoredArticleItem(
                     feedItemFragment = fragment,
                     articleManager = articleManager
                 )
@@ -85,24 +85,24 @@ abstract class FragmentAdapterFactory {
                 is FeedItemIxdeRexFragment,
                 is FeedItemActionFragment,
                 is FeedItemArticlePinnedFeedItemFragment,
-                is FeedItemArticleShareFragment,
+                is FeedItemArticleShareFeedItemFragment,
                 is FeedItemArticleShareGroupFragment,
                 is FeedItemArticleSuggestFeedItemFragment,
                 is FeedItemArticleTopicFragment,
-                is FeedItemBillboardArticleFragment,
+                is FeedItemBillboardArticleFeedItemFragment,
                 is FeedItemPageSponsorFragment,
-                is FeedItemPopularPremium,
+                is FeedItemPopularPremiumFeedItemFragment,
                 is FeedItemPopularQuestionFragment,
-                is FeedItemPopularTopPick,
+                is FeedItemPopularTopPickFeedItemFragment,
                 is FeedItemPopularTopicFeedItemFragment,
-                is FeedItemQuestionPreviewFragment,
+                is FeedItemQuestionPreviewFeedItemFragment,
                 is FeedItemQuestionTopicFragment,
                 is FeedItemRecentPodcasterFragment,
                 is FeedItemNorteViaFragment,
-                is FeedItemSeriesSuggestFragment,
-                is FeedItemTopicFragment,
+                is FeedItemSeriesSuggestFeedItemFragment,
+                is FeedItemTopicFeedItemFragment,
                 is FeedItemVoucherSuggestFragment,
-                is FeedItemInvestSecurityFragment,
+                is FeedItemInvestSecurityFeedItemFragment,
                 is FeedItemInvestFollowSecurityFeedItemFragment,
                 is FeedItemInvestExploreSuggestFeedItemFragment,
                 is FeedItemQuestionFragment,
