@@ -70,9 +70,9 @@ class ActionButtonsView @JvmOverloads constructor(
     private fun bindButtons() {
         // All three buttons share one stat tag and one action, so only their layout position
         // differs.
-        ClickTracker.setDebouncedClickListener(binding.vActionTypeInfo.btnActionWarning, ::getWarningTag, ::onWarningClicked)
-        ClickTracker.setDebouncedClickListener(binding.vActionTypeInfo.btnActionInformation, ::getInformationTag, ::onInformationClicked)
-        ClickTracker.setDebouncedClickListener(binding.vActionTypeInfo1.btnActionInformation, ::getInformationButtonTag, ::onInformationButtonClicked)
+        ClickTracker.setDebouncedClickListener(binding.vActionTypeInfo.warningButton, ::getWarningTag, ::onWarningClicked)
+        ClickTracker.setDebouncedClickListener(binding.vActionTypeInfo.informationButton, ::getInformationTag, ::onInformationClicked)
+        ClickTracker.setDebouncedClickListener(binding.vActionTypeInfo1.actionButton, ::getInformationButtonTag, ::onInformationButtonClicked)
     }
 
     private fun getWarningTag() = viewTag.actionButton
@@ -93,41 +93,41 @@ class ActionButtonsView @JvmOverloads constructor(
     override fun updateData(id: String, data: Data) {
         viewTag = data.viewTag ?: ViewTag()
         val itemAction =
-            ApplicationHolder.getApplication().getFeedActionHandler().getItemActionData(data.action)
+            ApplicationHolder.getApplication().feedItemActionUtil.getActionData(data.action)
         // When the handler returns null, no layout visibility is touched and the previous item's
         // state stays on screen.
         itemAction?.run {
             // A null buttonTextRes gives null text, which hides the button below.
-            val actionButtonText = itemAction.buttonTextRes?.run { context.getString(this) }
-            val actionStyle = itemAction.style
+            val actionButtonText = itemAction.buttonText?.run { context.getString(this) }
+            val actionStyle = itemAction.type
             when (actionStyle) {
                 FeedActionHandler.ItemActionData.ActionStyle.INFORMATION1 -> {
-                    binding.vActionTypeInfo.vActionLayout.visibility = View.GONE
-                    binding.vActionTypeInfo1.vActionLayout.visibility = View.VISIBLE
-                    binding.vActionTypeInfo1.tvTitle.text = data.title
-                    binding.vActionTypeInfo1.tvContent.text = data.content
-                    binding.vActionTypeInfo1.ivIcon.setImageResource(itemAction.iconRes)
-                    binding.vActionTypeInfo1.btnActionInformation.visibility =
+                    binding.vActionTypeInfo.container.visibility = View.GONE
+                    binding.vActionTypeInfo1.container.visibility = View.VISIBLE
+                    binding.vActionTypeInfo1.title.text = data.title
+                    binding.vActionTypeInfo1.content.text = data.content
+                    binding.vActionTypeInfo1.icon.setImageResource(itemAction.titleIcon)
+                    binding.vActionTypeInfo1.actionButton.visibility =
                         if (actionButtonText != null) View.VISIBLE else View.GONE
-                    binding.vActionTypeInfo1.btnActionInformation.text = actionButtonText
+                    binding.vActionTypeInfo1.actionButton.text = actionButtonText
                 }
 
                 // Both styles share one layout. The style decides which of its two buttons can
                 // appear, and the other is always hidden.
                 FeedActionHandler.ItemActionData.ActionStyle.INFORMATION,
                 FeedActionHandler.ItemActionData.ActionStyle.WARNING -> {
-                    binding.vActionTypeInfo1.vActionLayout.visibility = View.GONE
-                    binding.vActionTypeInfo.vActionLayout.visibility = View.VISIBLE
-                    binding.vActionTypeInfo.tvTitle.text = data.title
-                    binding.vActionTypeInfo.tvContent.text = data.content
-                    binding.vActionTypeInfo.tvTitle.setCompoundDrawablesWithIntrinsicBounds(itemAction.iconRes, 0, 0, 0)
-                    binding.vActionTypeInfo.btnActionInformation.visibility =
-                        if (actionButtonText != null && itemAction.style == FeedActionHandler.ItemActionData.ActionStyle.INFORMATION) View.VISIBLE else View.GONE
-                    binding.vActionTypeInfo.btnActionWarning.visibility =
-                        if (actionButtonText != null && itemAction.style == FeedActionHandler.ItemActionData.ActionStyle.WARNING) View.VISIBLE else View.GONE
+                    binding.vActionTypeInfo1.container.visibility = View.GONE
+                    binding.vActionTypeInfo.container.visibility = View.VISIBLE
+                    binding.vActionTypeInfo.title.text = data.title
+                    binding.vActionTypeInfo.content.text = data.content
+                    binding.vActionTypeInfo.title.setCompoundDrawablesWithIntrinsicBounds(itemAction.titleIcon, 0, 0, 0)
+                    binding.vActionTypeInfo.informationButton.visibility =
+                        if (actionButtonText != null && itemAction.type == FeedActionHandler.ItemActionData.ActionStyle.INFORMATION) View.VISIBLE else View.GONE
+                    binding.vActionTypeInfo.warningButton.visibility =
+                        if (actionButtonText != null && itemAction.type == FeedActionHandler.ItemActionData.ActionStyle.WARNING) View.VISIBLE else View.GONE
                     // Both buttons get the text, even the hidden one.
-                    binding.vActionTypeInfo.btnActionInformation.text = actionButtonText
-                    binding.vActionTypeInfo.btnActionWarning.text = actionButtonText
+                    binding.vActionTypeInfo.informationButton.text = actionButtonText
+                    binding.vActionTypeInfo.warningButton.text = actionButtonText
                 }
             }
         }

@@ -98,12 +98,11 @@ class BookmarkShortcutView @JvmOverloads constructor(
         // For podcasts, the stored playback position wins over lastTimeSec, and both fall back to
         // 0. Other post types get no audio data.
         val audioData = if (data.postType == PostType.PODCASTS) PreviewPhotoView.AudioData(
-            data.audioId?.let { ApplicationHolder.application.audioProgressStore()
-                .getLastPosition(it) } ?: data.lastTimeSec ?: 0L,
+            data.audioId?.let { ApplicationHolder.application.audioLastPlayTimeStore.load(it) } ?: data.lastTimeSec ?: 0L,
             data.audioId,
             data.duration ?: 0L
         ) else null
-        PreviewPhotoView.PreviewData(
+        PreviewPhotoView.Data(
             data.teaserPhoto,
             data.invest?.let { PreviewMappers.toSentimentBadge(it) },
             PreviewPhotoView.ArticleData(
@@ -119,7 +118,7 @@ class BookmarkShortcutView @JvmOverloads constructor(
 
     private fun setViewBookmarkAction(data: Data) {
         // The cover shows for every action other than bookmark.
-        binding.viewCover.visibility =
+        binding.cover.visibility =
             if (data.bookmarkAction == BookmarkAction.bookmark) View.GONE else View.VISIBLE
     }
 
