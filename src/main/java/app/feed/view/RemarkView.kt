@@ -17,7 +17,7 @@ class RemarkView @JvmOverloads constructor(
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr),
-    DaoDataHolder {
+    DaoDataHolder<RemarkView.RemarkData, Any> {
 
     /**
      * remark is a string resource id passed to getString, not the text itself.
@@ -27,33 +27,22 @@ class RemarkView @JvmOverloads constructor(
             return "Data(remark=$remark, statTarget=$statTarget)"
         }
     }
-    private var _data: RemarkData? = null
+    override var data: RemarkData? = null
     override var listener: Any? = null
     override var daoId: String = ""
 
     private val binding = FeedShareRemarkBinding.inflate(LayoutInflater.from(context), this, true)
 
-    override fun bindData(feedId: String, data: ViewData) {
-        bindData(this, feedId, data)
+    override fun bindData(id: String, data: ViewData) {
+        bindData(this, id, data)
     }
 
-    override fun updateData(feedId: String, data: ViewData) {
-        // Throws ClassCastException if the data is any other ViewData type.
-        data as RemarkData
-        render(feedId, data)
+    override fun updateData(id: String, data: RemarkData) {
+        render(id, data)
     }
 
-    override fun setData(data: ViewData) {
-        data as RemarkData
-        _data = data
-    }
-
-    override fun getData(): RemarkData? {
-        return _data
-    }
-
-    override fun setupViewListener(listener: Any?) {
-        bindListener(this, listener)
+    override fun setupViewListener(viewListener: Any) {
+        bindListener(this, viewListener)
     }
 
     override fun statCollectStatTarget(): StatTracker.StatTarget {

@@ -19,7 +19,7 @@ class TextRowView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder {
+) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<TextRowView.TextRowData, Any> {
 
     private val binding =
         ViewFeedEmptyBinding.inflate(LayoutInflater.from(context), this, true)
@@ -33,31 +33,21 @@ class TextRowView @JvmOverloads constructor(
         }
     }
 
-    private var _data: TextRowData? = null
+    override var data: TextRowData? = null
     override var daoId: String = ""
     override var listener: Any? = null
 
-    override fun bindData(feedId: String, data: ViewData) {
-        bindData(view = this, feedId = feedId, data = data)
+    override fun bindData(id: String, data: ViewData) {
+        bindData(this, id, data)
     }
 
-    override fun updateData(feedId: String, data: ViewData) {
-        // Throws ClassCastException if the data is any other ViewData type. The text is replaced
-        // on every render, so a reused row never shows a previous row's text.
-        render(feedId, data as TextRowData)
+    override fun updateData(id: String, data: TextRowData) {
+        // The text is replaced on every render, so a reused row never shows a previous row's text.
+        render(id, data)
     }
 
-    override fun setData(data: ViewData) {
-        data as TextRowData
-        _data = data
-    }
-
-    override fun getData(): TextRowData? {
-        return _data
-    }
-
-    override fun setupViewListener(listener: Any?) {
-        bindListener(view = this, listener = listener)
+    override fun setupViewListener(viewListener: Any) {
+        bindListener(this, viewListener)
     }
 
     override fun statCollectStatTarget(): StatTracker.StatTarget {

@@ -22,7 +22,7 @@ class VoucherCardPreviewView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), DaoDataHolder {
+) : FrameLayout(context, attrs, defStyleAttr), DaoDataHolder<VoucherCardPreviewView.Data, Any> {
 
     override var listener: Any? = null
 
@@ -53,20 +53,20 @@ class VoucherCardPreviewView @JvmOverloads constructor(
 
     private fun bindAll(id: String, data: Data) {
         binding.photoView.bindData(id, VoucherPhotoPreviewPhotoView.Data(
-                voucherCover = data.voucherCover,
+                photoInfo = data.voucherCover,
                 statTarget = data.statTarget
         ))
         binding.detailView.bindData(id, VoucherPhotoPreviewDetailView.Data(
-                voucherMerchantPhoto = data.voucherMerchantPhoto,
-                voucherDiscount = data.voucherDiscount,
+                brandPhotoInfo = data.voucherMerchantPhoto,
+                discount = data.voucherDiscount,
                 statTarget = data.statTarget
         ))
-        binding.typeView.bindData(id, VoucherPhotoPreviewTypeView.TypePreviewData(
+        binding.typeView.bindData(id, VoucherPhotoPreviewTypeView.Data(
                 type = data.voucherType,
                 statTarget = data.statTarget
         ))
-        binding.statusSummaryView.bindData(id, VoucherPhotoPreviewStatusSummaryView.StatusSummaryData(
-                status = data.voucherStatusSummary,
+        binding.statusSummaryView.bindData(id, VoucherPhotoPreviewStatusSummaryView.Data(
+                voucherStatusSummary = data.voucherStatusSummary,
                 soldOut = data.soldOut,
                 active = data.active,
                 statTarget = data.statTarget
@@ -87,30 +87,16 @@ class VoucherCardPreviewView @JvmOverloads constructor(
         binding.typeView.onViewRecycled()
     }
 
-    private var data: Data? = null
-    /**
-     * A null value passes the cast. Any other `ViewData` type throws `ClassCastException`.
-     */
-    override fun setData(value: ViewData?) {
-        setData(value as Data?)
-    }
-
     /**
      * Only stores the value. Nothing is bound or redrawn, so the child views keep showing whatever
      * was bound last.
      */
-    fun setData(value: Data?) {
-        data = value
-    }
-
-    override fun getData(): Data? {
-        return data
-    }
+    override var data: Data? = null
 
     /**
-     * `key` is used as the child views' id. `data` must be a `Data`, or the cast throws.
+     * `key` is used as the child views' id.
      */
-    override fun updateData(key: String, data: ViewData) {
-        bindDataWithId(key, data as Data)
+    override fun updateData(key: String, data: Data) {
+        bindDataWithId(key, data)
     }
 }

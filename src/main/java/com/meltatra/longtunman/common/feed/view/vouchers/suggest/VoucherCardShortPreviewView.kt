@@ -21,7 +21,7 @@ class VoucherCardShortPreviewView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), DaoDataHolder {
+) : FrameLayout(context, attrs, defStyleAttr), DaoDataHolder<VoucherCardShortPreviewView.Data, Any> {
 
     override var listener: Any? = null
 
@@ -49,15 +49,15 @@ class VoucherCardShortPreviewView @JvmOverloads constructor(
      */
     private fun bindAll(id: String, data: Data) {
         binding.photoPreview.bindData(id, VoucherPhotoPreviewPhotoView.Data(
-                voucherCover = data.voucherCover,
+                photoInfo = data.voucherCover,
                 statTarget = data.statTarget
         ))
-        binding.typeView.bindData(id, VoucherPhotoPreviewTypeView.TypePreviewData(
+        binding.typeView.bindData(id, VoucherPhotoPreviewTypeView.Data(
                 type = data.voucherType,
                 statTarget = data.statTarget
         ))
-        binding.statusSummary.bindData(id, VoucherPhotoPreviewStatusSummaryView.StatusSummaryData(
-                status = data.voucherStatusSummary,
+        binding.statusSummary.bindData(id, VoucherPhotoPreviewStatusSummaryView.Data(
+                voucherStatusSummary = data.voucherStatusSummary,
                 soldOut = data.soldOut,
                 active = data.active,
                 statTarget = data.statTarget
@@ -74,30 +74,16 @@ class VoucherCardShortPreviewView @JvmOverloads constructor(
         binding.typeView.onViewRecycled()
     }
 
-    private var data: Data? = null
-    /**
-     * A null value passes the cast. Any other `ViewData` type throws `ClassCastException`.
-     */
-    override fun setData(value: ViewData?) {
-        setData(value as Data?)
-    }
-
     /**
      * Stores the value without binding it. Use `bindDataWithId` or `updateData` to refresh the
      * child views.
      */
-    fun setData(value: Data?) {
-        data = value
-    }
-
-    override fun getData(): Data? {
-        return data
-    }
+    override var data: Data? = null
 
     /**
-     * `key` becomes the id for all child views. A non-`Data` value throws on the cast.
+     * `key` becomes the id for all child views.
      */
-    override fun updateData(key: String, data: ViewData) {
-        bindDataWithId(key, data as Data)
+    override fun updateData(key: String, data: Data) {
+        bindDataWithId(key, data)
     }
 }
