@@ -17,7 +17,7 @@ import com.meltatra.longtunman.R
 import app.listener.findActivity
 import dao.DaoDataHolder
 import app.fragments.loadPhoto
-import statsource.StatTargetSource
+import app.brarenix.ViewData
 import app.stat3.StatTargetProvider
 import kotlin.math.max
 import kotlin.math.min
@@ -45,7 +45,7 @@ class FeedMultiColumnArticleCoverView @JvmOverloads constructor(
             val maxRatio: Double,
             val minRatio: Double,
             override val statTarget: String
-    ) : StatTargetSource
+    ) : ViewData
 
     /**
      * Both cover paths switch ivPhoto and vCover, so a reused view never shows both at once.

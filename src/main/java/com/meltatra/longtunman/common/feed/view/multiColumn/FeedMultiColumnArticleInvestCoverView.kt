@@ -16,7 +16,7 @@ import app.injection2.ApplicationHolder
 import app.invest.summary.InvestInfo2
 import java.util.Calendar
 import app.schema.InvestSecurityArticleSentiment
-import stattarget.StatTargetSource
+import app.brarenix.ViewData
 import timeformat.formatDate
 
 /**
@@ -109,5 +109,5 @@ class FeedMultiColumnArticleInvestCoverView @JvmOverloads constructor(
         val financialsUpdatedTime: Calendar?,
         val previousClose: Double?,
         override val statTarget: String
-    ) : StatTargetSource
+    ) : ViewData
 }

@@ -16,7 +16,6 @@ import com.branotix.sink.models.StatActionDto
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.feed.view.multiColumn.FeedMultiColumnArticleView.Data.ArticleViewType
 import com.meltatra.longtunman.common.sponsor.view.FeedCoverSponsorCTAView
-import cover.StatTargetSource
 import dao.DaoDataHolder
 import eightbitlab.com.blurview.RenderEffectBlur
 import app.graphql3.ArticleMultiColumnWatcherQuery
@@ -268,7 +267,7 @@ class FeedMultiColumnArticleView @JvmOverloads constructor(
         val isAccountHidden: Boolean,
         val isSponsorHidden: Boolean,
         val ctaViewData: FeedCoverSponsorCTAView.Data?,
-        private var _coverViewData: StatTargetSource,
+        private var _coverViewData: ViewData,
         private var _descViewData: FeedMultiColumnArticleDescView.ArticleData,
         override val statTarget: String
     ) : ViewData {
@@ -277,14 +276,14 @@ class FeedMultiColumnArticleView @JvmOverloads constructor(
             READ, VIDEO, PODCAST, CAROUSEL, INVEST
         }
 
-        val coverViewData: StatTargetSource
+        val coverViewData: ViewData
             get() = _coverViewData
 
         val descViewData: FeedMultiColumnArticleDescView.ArticleData
             get() = _descViewData
 
         fun updateViewData(
-            coverViewData: StatTargetSource,
+            coverViewData: ViewData,
             descViewData: FeedMultiColumnArticleDescView.ArticleData
         ) {
             _coverViewData = coverViewData
