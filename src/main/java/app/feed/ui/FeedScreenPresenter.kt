@@ -17,7 +17,7 @@ import app.callback.StringCallback
 import app.feed.actions.FeedActions
 import app.feed.util.FeedActionHandler
 import app.feed.view.FeedPopularSeeAllView
-import app.feed.view.FeedPopularSeeAllView.ViewData.SeeAllMode
+import app.feed.view.FeedPopularSeeAllView.Data.SeeAllMode
 import app.feed6.FeedFragment
 import app.injection2.ApplicationHolder
 import app.invest2.InvestSecurityInteractor
@@ -988,7 +988,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
      * Maps each see-all mode to a destination. Some are web pages built from the URL builder;
      * others are native feeds through feedInteractor.
      */
-    override fun onFeedPopularModeClicked(mode: SeeAllMode, payload: FeedPopularSeeAllView.ViewData.Payload?) {
+    override fun onFeedPopularModeClicked(mode: SeeAllMode, payload: FeedPopularSeeAllView.Data.QuestionPreviewData?) {
         when (mode) {
             SeeAllMode.FEED_POPULAR_PREMIUM -> {
                 val url: String = ApplicationHolder.getApplication().getUrlBuilder().discoverUrl(WebViewPage.ExploreFeed.PopularFeed)

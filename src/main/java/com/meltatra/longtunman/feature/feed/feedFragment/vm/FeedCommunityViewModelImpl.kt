@@ -8,7 +8,7 @@ import com.meltatra.longtunman.common.feed.view.JoinedPinnedView
 import topic.FollowingTopicSection
 import following.FollowingTopicManager
 import ih0.m_2
-import feeddata.FeedManager
+import app.feed7.FeedRepository as FeedManager
 import app.feed.dao.SyteVanItemContent as EmptyState
 import app.feed.dao.SyteVanItemContent as FeedItemData
 import feedview.FeedHeader
@@ -20,8 +20,8 @@ import app.stat2.SinkManager
 import paging.AccountItem
 import app.analytics.ExternalAnalyticsUtil
 import context.ContextProvider
-import photo.PhotoSizeUtil
-import network.BditApolloClient
+import app.business.data.ImageSizes as PhotoSizeUtil
+import app.graphql4.GraphqlClient as BditApolloClient
 import com.meltatra.longtunman.common.base.view.SeparatorView
 import com.meltatra.longtunman.common.list.horizontal.view.HorizontalListView
 

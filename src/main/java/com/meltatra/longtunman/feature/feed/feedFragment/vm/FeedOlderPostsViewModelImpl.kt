@@ -4,15 +4,15 @@ import android.content.Context
 import graphql.FeedType
 import com.branotix.core.authentication.CurrentUserProvider
 import ih0.m_2
-import feeddata.FeedManager
+import app.feed7.FeedRepository as FeedManager
 import feedview.FeedHeader
 import feedview.FeedItem
 import app.stat2.SinkManager
 import paging.AccountItem
 import app.analytics.ExternalAnalyticsUtil
 import context.ContextProvider
-import photo.PhotoSizeUtil
-import network.BditApolloClient
+import app.business.data.ImageSizes as PhotoSizeUtil
+import app.graphql4.GraphqlClient as BditApolloClient
 
 class FeedOlderPostsViewModelImpl(
     currentUserProvider: CurrentUserProvider,

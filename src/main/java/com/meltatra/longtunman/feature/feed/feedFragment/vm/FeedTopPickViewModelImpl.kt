@@ -3,10 +3,10 @@ package com.meltatra.longtunman.feature.feed.feedFragment.vm
 import android.content.Context
 import c4.FeedSource
 import com.branotix.core.authentication.CurrentUserProvider
-import f3.BditApolloClient
+import app.graphql4.GraphqlClient as BditApolloClient
 import ih0.Single
-import e4.PhotoSizeUtil
-import ku.FeedManager
+import app.business.data.ImageSizes as PhotoSizeUtil
+import app.feed7.FeedRepository as FeedManager
 import pi.FeedHeader.FeedHeaderState
 import app.feed12.FeedItem.FeedItemState
 import app.stat2.SinkManager
