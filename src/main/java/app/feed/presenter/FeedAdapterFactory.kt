@@ -2,7 +2,7 @@ package app.feed.presenter
 
 import app.feed12.FeedItemAccountSuggestFeedItemFragment
 import app.feed12.FeedItemActionFragment
-import app.feed12.FeedItemAnswerFragment
+import app.feed12.FeedItemAnswerFeedItemFragment
 import app.feed12.FeedItemAnswerTopFragment
 import app.feed12.FeedItemArticleFragment
 import app.feed12.FeedItemArticlePinnedFeedItemFragment
@@ -12,7 +12,7 @@ import app.feed12.FeedItemArticleSponsorFeedItemFragment
 import app.feed12.FeedItemArticleSuggestFeedItemFragment
 import app.feed12.FeedItemArticleTopicFragment
 import app.feed12.FeedItemBillboardArticleFeedItemFragment
-import app.feed12.FeedItemGoogleSponsorFragment
+import app.feed12.FeedItemGoogleSponsorFeedItemFragment
 import app.feed12.FeedItemInvestExploreSuggestFeedItemFragment
 import app.feed12.FeedItemInvestFollowSecurityFeedItemFragment
 import app.feed12.FeedItemInvestSecurityFeedItemFragment
@@ -256,7 +256,7 @@ abstract class FeedAdapterFactory {
                 is FeedItemInvestFollowSecurityFeedItemFragment -> {
                     ScheduledDateFeedItem(fragment, currentUserProvider)
                 }
-                is FeedItemGoogleSponsorFragment -> {
+                is FeedItemGoogleSponsorFeedItemFragment -> {
                     // Only the fragment's id and typename reach the ad section; no other fragment
                     // data is used. The banner size is fixed to a medium rectangle for every
                     // placement.
@@ -267,7 +267,7 @@ abstract class FeedAdapterFactory {
                         adSize = BannerAdSize.MEDIUM_RECTANGLE
                     )
                 }
-                is FeedItemAnswerFragment -> {
+                is FeedItemAnswerFeedItemFragment -> {
                     ArticleInvestItem(fragment, articleManager)
                 }
                 is FeedItemAnswerTopFragment -> TopAnswerItem(

@@ -1,7 +1,7 @@
 package app.feed.presenter
 
 import app.feed12.FeedItemAccountSuggestFeedItemFragment
-import app.feed12.FeedItemAnswerFragment
+import app.feed12.FeedItemAnswerFeedItemFragment
 import app.feed12.FeedItemAnswerTopFragment
 import app.feed12.FeedItemArticleFragment
 import app.feed12.FeedItemArticlePinnedFeedItemFragment
@@ -12,7 +12,7 @@ import app.feed12.FeedItemArticleSuggestFeedItemFragment
 import app.feed12.FeedItemArticleTopicFragment
 import app.feed12.FeedItemBillboardArticleFeedItemFragment
 import app.feed12.FeedItemActionFragment
-import app.feed12.FeedItemGoogleSponsorFragment
+import app.feed12.FeedItemGoogleSponsorFeedItemFragment
 import app.feed12.FeedItemInvestExploreSuggestFeedItemFragment
 import app.feed12.FeedItemInvestFollowSecurityFeedItemFragment
 import app.feed12.FeedItemInvestSecurityFeedItemFragment
@@ -106,8 +106,8 @@ abstract class FragmentAdapterFactory {
                 is FeedItemInvestFollowSecurityFeedItemFragment,
                 is FeedItemInvestExploreSuggestFeedItemFragment,
                 is FeedItemQuestionFragment,
-                is FeedItemGoogleSponsorFragment,
-                is FeedItemAnswerFragment,
+                is FeedItemGoogleSponsorFeedItemFragment,
+                is FeedItemAnswerFeedItemFragment,
                 is FeedItemAnswerTopFragment,
                 is OtherFeedItemFragment,
                 is FeedItemInvestSuggestFeedItemFragment -> UnknownFeedItem(

@@ -6,7 +6,7 @@ import com.branotix.core.authentication.CurrentUserProvider
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 
-import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedViewType
+import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 
 import kotlinx.parcelize.Parcelize
 
@@ -94,7 +94,7 @@ class FeedPopularViewModelImpl(
     override fun createEmptyFeedViewTemplate(): tm.FeedViewData {
         return tm.TemplateFeedViewData(
             "EMPTY_TEMPLATE",
-            FeedViewType.EMPTY_TEMPLATE,
+            FeedItemType.EMPTY_TEMPLATE,
             EmptyUITemplateView.ViewData(
                 selectedTab!!.emptyIcon,
                 selectedTab!!.emptyText,

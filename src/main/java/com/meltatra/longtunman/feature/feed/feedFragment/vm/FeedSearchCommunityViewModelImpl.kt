@@ -7,7 +7,7 @@ import com.branotix.core.authentication.CurrentUserProvider
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
-import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedViewType
+import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import f3.BditApolloClient
 import hu.CommunityItem
 import ih0.Single
@@ -90,7 +90,7 @@ class FeedSearchCommunityViewModelImpl(
                 add(
                     ListItemModel(
                         "",
-                        FeedViewType.SECTION_HEADER,
+                        FeedItemType.SECTION_HEADER,
                         viewModel
                     )
                 )
@@ -104,7 +104,7 @@ class FeedSearchCommunityViewModelImpl(
 
     override fun buildEmptyTemplate(): FeedListItem = FeedSectionItem(
         "EMPTY_TEMPLATE",
-        FeedViewType.EMPTY_TEMPLATE,
+        FeedItemType.EMPTY_TEMPLATE,
         EmptyUITemplateView.EmptyTemplateConfig(
             R.drawable.img_60_solid_community,
             R.string.community__empty,

@@ -22,7 +22,7 @@ import com.meltatra.longtunman.util.photoSpec.PhotoSpec
 import app.error.toErrorInfo
 import app.feed7.FeedRepository
 import app.feed.dao.FeedItem
-import feeditem.SingleFeedItem
+import app.feed9.FeedSingleDao
 import app.feed.view.FeedHeaderView
 import app.feed.view.FeedStatTargetView
 import fi0.p_2
@@ -308,7 +308,7 @@ class FeedUserFeedViewModelImpl(
             }
         }
 
-        return SingleFeedItem(
+        return FeedSingleDao(
             "::NoFeedId::||${FeedItemType.EMPTY_TEMPLATE}",
             FeedItemType.EMPTY_TEMPLATE,
             emptyData,
@@ -406,7 +406,7 @@ class FeedUserFeedViewModelImpl(
      * separator has its own id.
      */
     private fun createSeparatorItem(itemType: FeedItemType): FeedItem {
-        return SingleFeedItem(
+        return FeedSingleDao(
             "${itemType.name}||${FeedItemType.SEPARATOR}",
             FeedItemType.SEPARATOR,
             FeedStatTargetView.Data(),
@@ -422,7 +422,7 @@ class FeedUserFeedViewModelImpl(
     }
 
     private fun createSeparatorHeaderItem(): FeedItem {
-        return SingleFeedItem(
+        return FeedSingleDao(
             "FEED_SEPARATOR_HEADER||${FeedItemType.SEPARATOR}",
             FeedItemType.SEPARATOR,
             FeedStatTargetView.Data(),
@@ -431,7 +431,7 @@ class FeedUserFeedViewModelImpl(
     }
 
     private fun createPageListSeparatorItem(): FeedItem {
-        return SingleFeedItem(
+        return FeedSingleDao(
             "FEED_SEPARATOR_PAGE_LIST||${FeedItemType.SEPARATOR}",
             FeedItemType.SEPARATOR,
             FeedStatTargetView.Data(),
@@ -444,7 +444,7 @@ class FeedUserFeedViewModelImpl(
         // With no current business, the unread subscription count falls back to 0.
         val business = currentUserProvider.currentBusiness
         val key = user.getKey()
-        return SingleFeedItem(
+        return FeedSingleDao(
             "::NoFeedId::||${FeedItemType.USER_PROFILE_HEADER}",
             FeedItemType.USER_PROFILE_HEADER,
             user.toArticleItem(
@@ -460,7 +460,7 @@ class FeedUserFeedViewModelImpl(
     }
 
     private fun createStickyHeaderItem(): FeedItem {
-        return SingleFeedItem(
+        return FeedSingleDao(
             "::NoFeedId::||${FeedItemType.USER_STICKY_HEADER}",
             FeedItemType.USER_STICKY_HEADER,
             FeedHeaderView.HeaderData(
@@ -475,7 +475,7 @@ class FeedUserFeedViewModelImpl(
 
     private fun createPagesItem(): FeedItem? {
         return if (userId == currentUserProvider.currentUserId) {
-            SingleFeedItem(
+            FeedSingleDao(
                 "::NoFeedId::||${FeedItemType.USER_PROFILE_PAGE_LIST}",
                 FeedItemType.USER_PROFILE_PAGE_LIST,
                 UserPagesHorizontalView.PagesData("::NoStatTarget::"),
@@ -488,7 +488,7 @@ class FeedUserFeedViewModelImpl(
 
     private fun createBookmarkItem(): FeedItem? {
         return if (userId == currentUserProvider.currentUserId) {
-            SingleFeedItem(
+            FeedSingleDao(
                 "::NoFeedId::||${FeedItemType.USER_PROFILE_BOOKMARK_LIST}",
                 FeedItemType.USER_PROFILE_BOOKMARK_LIST,
                 BookmarksHorizontalView.ViewData("::NoStatTarget::"),
@@ -501,7 +501,7 @@ class FeedUserFeedViewModelImpl(
 
     private fun createVoucherItem(): FeedItem? {
         return if (userId == currentUserProvider.currentUserId) {
-            SingleFeedItem(
+            FeedSingleDao(
                 "::NoFeedId::||${FeedItemType.USER_PROFILE_VOUCHER_LIST}",
                 FeedItemType.USER_PROFILE_VOUCHER_LIST,
                 UserVoucherView.VoucherData("::NoStatTarget::"),
