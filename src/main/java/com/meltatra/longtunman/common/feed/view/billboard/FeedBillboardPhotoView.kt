@@ -13,7 +13,7 @@ import dao.DaoDataHolder
 import app.feed.util.PopupHelper
 import app.binding.BillboardPhotoBinding
 import app.brarenix.ViewData
-import viewutil.findActivity
+import app.listener.ContextUtils.findActivity
 
 /**
  * Billboard teaser photo with tap-to-open and a pinch-zoom popup.
@@ -23,7 +23,7 @@ class FeedBillboardPhotoView @JvmOverloads constructor(
         attrs : AttributeSet? = null,
         defStyleAttr: Int = 0,
 ) : LinearLayout(context, attrs, defStyleAttr),
-        DaoDataHolder<FeedBillboardPhotoView.Data, FeedBillboardPhotoView.Listener> {
+        DaoDataHolder<FeedBillboardPhotoView.Data, FeedBillboardPhotoView.PhotoListener> {
 
     private val binding = BillboardPhotoBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -36,7 +36,7 @@ class FeedBillboardPhotoView @JvmOverloads constructor(
 
     override var data: Data? = null
 
-    override var listener: Listener? = null
+    override var listener: PhotoListener? = null
 
     override var daoId: String = ""
 
@@ -76,7 +76,7 @@ class FeedBillboardPhotoView @JvmOverloads constructor(
 
     fun bindPhoto(id: String, data: Data) {
         // Only the teaser photo is passed. The other preview fields stay null.
-        binding.ivPreview.bind(PreviewPhotoView.PreviewData(data.teaserPhoto, null, null, null))
+        binding.ivPreview.bind(PreviewPhotoView.Data(data.teaserPhoto, null, null, null))
     }
 
     override fun updateData(id: String, data: Data) {
@@ -96,7 +96,7 @@ class FeedBillboardPhotoView @JvmOverloads constructor(
         setupPinchZoomViewListener(visibility == View.VISIBLE)
     }
 
-    interface Listener {
+    interface PhotoListener {
         fun onZoomClosed()
         fun onPhotoClick(data: Data, view: ImageView)
     }
