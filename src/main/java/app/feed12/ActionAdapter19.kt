@@ -11,8 +11,8 @@ import app.schema.FollowAction
 /**
  * Maps an object with one required "action" enum to Follow.
  */
-object ActionAdapter19 : Resolver {
-  fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Follow {
+object ActionAdapter19 : Resolver<Follow> {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Follow {
     var action: FollowAction? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -42,7 +42,7 @@ object ActionAdapter19 : Resolver {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Follow = read(reader, customScalarAdapters)
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Any?) =
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Follow) =
       write(writer, customScalarAdapters, value as Follow)
 
   private val RESPONSE_NAMES: List<String> = listOf<String>("action")

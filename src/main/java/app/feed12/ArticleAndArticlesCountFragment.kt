@@ -10,13 +10,13 @@ public data class ArticleAndArticlesCountFragment(
 
     public val id: String,
 
-    val articles: Articles1,
+    val articles: Articles1Count,
   )
 
   /**
-   * Same shape as Articles but a separate type; the two are not interchangeable.
+   * Same shape as ArticlesCount but a separate type; the two are not interchangeable.
    */
-  public data class Articles1(
+  public data class Articles1Count(
 
     public val count: Int,
   )
@@ -25,10 +25,10 @@ public data class ArticleAndArticlesCountFragment(
 
     public val id: String,
 
-    val articles: Articles,
+    val articles: ArticlesCount,
   )
 
-  public data class Articles(
+  public data class ArticlesCount(
 
     public val count: Int,
   )

@@ -5,7 +5,11 @@ package app.feed12
  */
 data class ArticleAttachmentCoversArticleAttachmentFragment(
   val __typename: String,
-  override val onArticleAttachmentVideo: ArticleAttachmentFragment.OnArticleAttachmentVideo?,
-  override val onArticleAttachmentAudio: ArticleAttachmentFragment.OnArticleAttachmentAudio?,
-  override val onArticleAttachmentCovers: ArticleAttachmentFragment.OnArticleAttachmentCovers
-) : ArticleAttachmentFragment
+  val onArticleAttachmentVideo: ArticleAttachmentFragment.OnArticleAttachmentVideo?,
+  val onArticleAttachmentAudio: ArticleAttachmentFragment.OnArticleAttachmentAudio?,
+  val onArticleAttachmentCovers: ArticleAttachmentFragment.OnArticleAttachmentCovers
+) : ArticleAttachmentFragment {
+  override val video get() = onArticleAttachmentVideo
+  override val audio get() = onArticleAttachmentAudio
+  override val covers get() = onArticleAttachmentCovers
+}

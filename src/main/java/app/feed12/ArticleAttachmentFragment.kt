@@ -1,13 +1,12 @@
 package app.feed12
 
 /**
- * Covers, audio and video each have their own nullable getter, so callers must handle any of them
- * being absent.
+ * Covers, audio and video are each nullable, so callers must handle any of them being absent.
  */
 interface ArticleAttachmentFragment : n4.n0_2.a_2 {
-   fun getCovers(): OnArticleAttachmentCovers?
-   fun getAudio(): OnArticleAttachmentAudio?
-   fun getVideo(): OnArticleAttachmentVideo?
+   val covers: OnArticleAttachmentCovers?
+   val audio: OnArticleAttachmentAudio?
+   val video: OnArticleAttachmentVideo?
 
    data class Covers(
       val count: Int,

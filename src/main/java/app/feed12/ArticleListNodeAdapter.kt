@@ -10,7 +10,7 @@ object ArticleListNodeAdapter: n4.a_2<ArticleAndArticlesCountFragment.OnUser> {
             // ends the loop.
             when (reader.a1(RESPONSE_NAMES)) {
                 0 -> id = n4.b_2.a.a(reader, customScalarAdapters)
-                1 -> articles = n4.b_2.d(ArticleAdapter17).a(reader, customScalarAdapters)
+                1 -> articles = n4.b_2.d(CountAdapter6).a(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -42,6 +42,6 @@ object ArticleListNodeAdapter: n4.a_2<ArticleAndArticlesCountFragment.OnUser> {
         writer.p0("id")
         n4.b_2.a.b(writer, customScalarAdapters, value.id)
         writer.p0("articles")
-        n4.b_2.d(ArticleAdapter17).b(writer, customScalarAdapters, value.articles)
+        n4.b_2.d(CountAdapter6).b(writer, customScalarAdapters, value.articles)
     }
 }

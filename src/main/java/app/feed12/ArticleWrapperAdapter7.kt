@@ -6,8 +6,6 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.feed12.FeedQueryData.Article6
-import app.feed12.FeedQueryData.OnFeedItemAnswer
 import app.util.AbstractQueueBase
 import r4.JsonReader
 import r4.JsonWriter
@@ -15,7 +13,7 @@ import r4.JsonWriter
 /**
  * Adapter for OnFeedItemAnswer, an object whose only field is the required "article".
  */
-object ArticleWrapperAdapter7 : Resolver {
+object ArticleWrapperAdapter7 : Resolver<OnFeedItemAnswer> {
     private val fieldNames = AbstractQueueBase.e("article")
 
     override fun accept(

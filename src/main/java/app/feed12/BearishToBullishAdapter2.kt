@@ -11,8 +11,8 @@ import app.json.JsonWriter
  * Maps an object with one required "bearish_to_bullish" number to
  * StockPageBusinessFragment.Sentiment.
  */
-object BearishToBullishAdapter2 : Resolver {
-  fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StockPageBusinessFragment.Sentiment {
+object BearishToBullishAdapter2 : Resolver<StockPageBusinessFragment.Sentiment> {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StockPageBusinessFragment.Sentiment {
     var bearish_to_bullish: Double? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -41,7 +41,7 @@ object BearishToBullishAdapter2 : Resolver {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StockPageBusinessFragment.Sentiment = read(reader, customScalarAdapters)
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Any?) =
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: StockPageBusinessFragment.Sentiment) =
       write(writer, customScalarAdapters, value as StockPageBusinessFragment.Sentiment)
 
   private val RESPONSE_NAMES: List<String> = listOf<String>("bearish_to_bullish")

@@ -6,11 +6,11 @@ import app.json.JsonReader
 import app.json.JsonWriter
 import app.json.TypenameReader
 
-public object BlockAdapter : Resolver {
+public object BlockAdapter : Resolver<BlockFragment> {
   public override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Any?,
+    `value`: BlockFragment,
   ): Unit {
     // A value that is not a BlockFragment throws ClassCastException here.
     writeBlock(writer, customScalarAdapters, `value` as BlockFragment)

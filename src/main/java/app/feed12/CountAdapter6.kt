@@ -6,6 +6,7 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import json.JsonReader
 import json.JsonWriter
+import app.feed12.ArticleAndArticlesCountFragment.Articles1Count
 
 object CountAdapter6 : Resolver<Articles1Count> {
     private val COUNT_FIELDS = listOf("count")

@@ -2,7 +2,6 @@ package app.feed12
 
 import app.feed12.FeedQueryData.Range3
 import kj.Node14
-import app.feed12.FeedQueryData.Range3
 
 object DataAdapter7 : n4.a_2<Range3> {
   // Field names the reader matches, by index

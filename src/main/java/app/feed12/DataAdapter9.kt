@@ -7,7 +7,7 @@ import app.coroutine.context.Resolver
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object DataAdapter9 : Resolver {
+object DataAdapter9 : Resolver<DataWrapper> {
   private val responseNames = listOf("data")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DataWrapper {

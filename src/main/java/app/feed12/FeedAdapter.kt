@@ -2,7 +2,6 @@ package app.feed12
 
 import app.feed12.FeedQueryData.OnFeedItemArticleSuggest
 import app.feedmodel.ArticleSuggestFeed
-import app.feed12.FeedQueryData.OnFeedItemArticleSuggest
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader

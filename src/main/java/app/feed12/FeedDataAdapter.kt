@@ -2,8 +2,6 @@ package app.feed12
 
 import app.feed12.FeedQueryData.Feed4
 import app.feed12.FeedQueryData.OnFeedItemInvestSuggest
-import app.feed12.FeedQueryData.Feed4
-import app.feed12.FeedQueryData.OnFeedItemInvestSuggest
 
 object FeedDataAdapter : n4.a_2 {
     private val RESPONSE_NAMES = listOf("feed")

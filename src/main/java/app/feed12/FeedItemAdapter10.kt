@@ -33,7 +33,6 @@ import model.OnFeedItemAction_Topic
 import model.OnFeedItemAction_TopicSuggest
 import model.OnFeedItemAction_Voucher
 import model.OnFeedItemAction_VoucherSuggest
-import app.feed12.FeedQueryData.OnFeedItemArticleShare
 
 /**
  * Holds both directions for FeedItemPopularPremiumFeedItemFragment. readFeedItem and writeFeedItem list the

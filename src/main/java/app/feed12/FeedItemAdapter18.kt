@@ -22,8 +22,6 @@ import app.model.FeedItemBillboardArticle
 import app.model.IdStatTarget
 import app.model.InvestFollowSecurity
 import app.model.InvestSecurity
-import app.feed12.FeedQueryData.OnFeedItemInvestSuggest
-import app.feed12.FeedQueryData.OnFeedItemLocation
 import app.model.PageSponsor
 import app.model.PinnedArticle
 import app.model.PopularTopPick

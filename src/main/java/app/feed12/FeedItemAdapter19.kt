@@ -31,40 +31,9 @@ import app.feed12.FeedQueryData.OnFeedItemSeriesSuggest
 import app.feed12.FeedQueryData.OnFeedItemTopic
 import app.feed12.FeedQueryData.OnFeedItemVoucher
 import app.feed12.FeedQueryData.OnFeedItemVoucherSuggest
-import app.feed12.FeedQueryData.OnFeedItemAccountSuggest
-import app.feed12.FeedQueryData.OnFeedItemAction
-import app.feed12.FeedQueryData.OnFeedItemAnswer
-import app.feed12.FeedQueryData.OnFeedItemAnswerTop
 import app.feed12.FeedQueryData.OnFeedItemArticle
-import app.feed12.FeedQueryData.OnFeedItemArticlePinned
-import app.feed12.FeedQueryData.OnFeedItemArticleShare
-import app.feed12.FeedQueryData.OnFeedItemArticleShareGroup
 import app.feed12.FeedQueryData.OnFeedItemArticleSponsor
-import app.feed12.FeedQueryData.OnFeedItemArticleSuggest
-import app.feed12.FeedQueryData.OnFeedItemArticleTopic
-import app.feed12.FeedQueryData.OnFeedItemBillboardArticle
-import app.feed12.FeedQueryData.OnFeedItemGoogleSponsor
-import app.feed12.FeedQueryData.OnFeedItemInvestExploreSuggest
-import app.feed12.FeedQueryData.OnFeedItemInvestFollowSecurity
-import app.feed12.FeedQueryData.OnFeedItemInvestSecurity
-import app.feed12.FeedQueryData.OnFeedItemInvestSuggest
-import app.feed12.FeedQueryData.OnFeedItemLocation
-import app.feed12.FeedQueryData.OnFeedItemPageSponsor
-import app.feed12.FeedQueryData.OnFeedItemPopularPremium
-import app.feed12.FeedQueryData.OnFeedItemPopularQuestion
-import app.feed12.FeedQueryData.OnFeedItemPopularTopPick
-import app.feed12.FeedQueryData.OnFeedItemPopularTopic
 import app.feed12.FeedQueryData.OnFeedItemQuestion
-import app.feed12.FeedQueryData.OnFeedItemQuestionPreview
-import app.feed12.FeedQueryData.OnFeedItemQuestionTopic
-import app.feed12.FeedQueryData.OnFeedItemRecentPodcaster
-import app.feed12.FeedQueryData.OnFeedItemRemnantSponsor
-import app.feed12.FeedQueryData.OnFeedItemNorteVia
-import app.feed12.FeedQueryData.OnFeedItemSeriesSuggest
-import app.feed12.FeedQueryData.OnFeedItemTopic
-import app.feed12.FeedQueryData.OnFeedItemIxdeRex
-import app.feed12.FeedQueryData.OnFeedItemVoucher
-import app.feed12.FeedQueryData.OnFeedItemVoucherSuggest
 
 /**
  * Reads and writes FeedItemActionFragment as one flat object. It holds three plain fields plus

@@ -217,9 +217,9 @@ object FeedItemAdapter20 {
               // If id or stat_target never appeared in the input, n4.f_2.a is called with the JSON
               // field name and its result is used instead.
               return FeedItemQuestionTopicFragment(
-                typename = __typename,
+                __typename = __typename,
                 id = id ?: n4.f_2.a(reader, "id"),
-                statTarget = statTarget ?: n4.f_2.a(reader, "stat_target"),
+                stat_target = statTarget ?: n4.f_2.a(reader, "stat_target"),
                 onFeedItemAccountSuggest = _accountSuggest,
                 onFeedItemArticle = _article,
                 onFeedItemArticleTopic = _articleTopic,

@@ -76,7 +76,7 @@ object FeedItemFragmentAdapter7 {
           if (id == null) fail(reader, "id")
           if (stat_target == null) fail(reader, "stat_target")
           return FeedItemUserNorroVexFragment(
-              typename = typename,
+              __typename = typename,
               id = id,
               stat_target = stat_target,
               onFeedItemArticle = onFeedItemArticle,

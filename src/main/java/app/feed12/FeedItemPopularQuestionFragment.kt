@@ -1,7 +1,7 @@
 package app.feed12
 
 /**
- * A FeedItemFragment46 in which onFeedItemPopularQuestion is required and every other on... branch
+ * A FeedQueryData in which onFeedItemPopularQuestion is required and every other on... branch
  * may be null. Equality, hashing and the text form below each cover every constructor property. A
  * property added here must be added to all three, or equal objects could hash differently.
  */
@@ -9,44 +9,44 @@ class FeedItemPopularQuestionFragment(
   val typename: String,
   override val id: String,
   override val statTarget: String,
-  val onFeedItemAccountSuggest: FeedItemFragment46.FeedItemAccountSuggest?,
-  val onFeedItemArticle: FeedItemFragment46.FeedItemArticle?,
-  val onFeedItemArticleTopic: FeedItemFragment46.FeedItemArticleTopic?,
-  val onFeedItemQuestionTopic: FeedItemFragment46.FeedItemQuestionTopic?,
-  val onFeedItemArticleSponsor: FeedItemFragment46.FeedItemArticleSponsor?,
-  val onFeedItemArticlePinned: FeedItemFragment46.FeedItemArticlePinned?,
-  val onFeedItemNorteVia: FeedItemFragment46.FeedItemNorteVia?,
-  val onFeedItemSeriesSuggest: FeedItemFragment46.FeedItemSeriesSuggest?,
-  val onFeedItemAction: FeedItemFragment46.FeedItemAction?,
-  val onFeedItemArticleShare: FeedItemFragment46.FeedItemArticleShare?,
-  val onFeedItemArticleShareGroup: FeedItemFragment46.FeedItemArticleShareGroup?,
-  val onFeedItemPageSponsor: FeedItemFragment46.FeedItemPageSponsor?,
-  val onFeedItemPopularPremium: FeedItemFragment46.FeedItemPopularPremium?,
-  val onFeedItemRemnantSponsor: FeedItemFragment46.FeedItemRemnantSponsor?,
-  val onFeedItemRecentPodcaster: FeedItemFragment46.FeedItemRecentPodcaster?,
-  val onFeedItemPopularTopPick: FeedItemFragment46.FeedItemPopularTopPick?,
-  val onFeedItemPopularTopic: FeedItemFragment46.FeedItemPopularTopic?,
-  val onFeedItemQuestionPreview: FeedItemFragment46.FeedItemQuestionPreview?,
-  val onFeedItemPopularQuestion: FeedItemFragment46.FeedItemPopularQuestion,
-  val onFeedItemQuestion: FeedItemFragment46.FeedItemQuestion?,
-  val onFeedItemTopic: FeedItemFragment46.FeedItemTopic?,
-  val onFeedItemArticleSuggest: FeedItemFragment46.FeedItemArticleSuggest?,
-  val onFeedItemBillboardArticle: FeedItemFragment46.FeedItemBillboardArticle?,
-  val onFeedItemIxdeRex: FeedItemFragment46.FeedItemIxdeRex?,
-  val onFeedItemLocation: FeedItemFragment46.FeedItemLocation?,
-  val onFeedItemVoucherSuggest: FeedItemFragment46.FeedItemVoucherSuggest?,
-  val onFeedItemVoucher: FeedItemFragment46.FeedItemVoucher?,
-  val onFeedItemInvestSecurity: FeedItemFragment46.FeedItemInvestSecurity?,
-  val onFeedItemInvestFollowSecurity: FeedItemFragment46.FeedItemInvestFollowSecurity?,
-  val onFeedItemInvestExploreSuggest: FeedItemFragment46.FeedItemInvestExploreSuggest?,
-  val onFeedItemGoogleSponsor: FeedItemFragment46.FeedItemGoogleSponsor?,
-  val onFeedItemAnswer: FeedItemFragment46.FeedItemAnswer?,
-  val onFeedItemAnswerTop: FeedItemFragment46.FeedItemAnswerTop?,
-  val onFeedItemInvestSuggest: FeedItemFragment46.FeedItemInvestSuggest?,
-) : FeedItemFragment46 {
+  val onFeedItemAccountSuggest: FeedQueryData.FeedItemAccountSuggest?,
+  val onFeedItemArticle: FeedQueryData.FeedItemArticle?,
+  val onFeedItemArticleTopic: FeedQueryData.FeedItemArticleTopic?,
+  val onFeedItemQuestionTopic: FeedQueryData.FeedItemQuestionTopic?,
+  val onFeedItemArticleSponsor: FeedQueryData.FeedItemArticleSponsor?,
+  val onFeedItemArticlePinned: FeedQueryData.FeedItemArticlePinned?,
+  val onFeedItemNorteVia: FeedQueryData.FeedItemNorteVia?,
+  val onFeedItemSeriesSuggest: FeedQueryData.FeedItemSeriesSuggest?,
+  val onFeedItemAction: FeedQueryData.FeedItemAction?,
+  val onFeedItemArticleShare: FeedQueryData.FeedItemArticleShare?,
+  val onFeedItemArticleShareGroup: FeedQueryData.FeedItemArticleShareGroup?,
+  val onFeedItemPageSponsor: FeedQueryData.FeedItemPageSponsor?,
+  val onFeedItemPopularPremium: FeedQueryData.FeedItemPopularPremium?,
+  val onFeedItemRemnantSponsor: FeedQueryData.FeedItemRemnantSponsor?,
+  val onFeedItemRecentPodcaster: FeedQueryData.FeedItemRecentPodcaster?,
+  val onFeedItemPopularTopPick: FeedQueryData.FeedItemPopularTopPick?,
+  val onFeedItemPopularTopic: FeedQueryData.FeedItemPopularTopic?,
+  val onFeedItemQuestionPreview: FeedQueryData.FeedItemQuestionPreview?,
+  val onFeedItemPopularQuestion: FeedQueryData.FeedItemPopularQuestion,
+  val onFeedItemQuestion: FeedQueryData.FeedItemQuestion?,
+  val onFeedItemTopic: FeedQueryData.FeedItemTopic?,
+  val onFeedItemArticleSuggest: FeedQueryData.FeedItemArticleSuggest?,
+  val onFeedItemBillboardArticle: FeedQueryData.FeedItemBillboardArticle?,
+  val onFeedItemIxdeRex: FeedQueryData.FeedItemIxdeRex?,
+  val onFeedItemLocation: FeedQueryData.FeedItemLocation?,
+  val onFeedItemVoucherSuggest: FeedQueryData.FeedItemVoucherSuggest?,
+  val onFeedItemVoucher: FeedQueryData.FeedItemVoucher?,
+  val onFeedItemInvestSecurity: FeedQueryData.FeedItemInvestSecurity?,
+  val onFeedItemInvestFollowSecurity: FeedQueryData.FeedItemInvestFollowSecurity?,
+  val onFeedItemInvestExploreSuggest: FeedQueryData.FeedItemInvestExploreSuggest?,
+  val onFeedItemGoogleSponsor: FeedQueryData.FeedItemGoogleSponsor?,
+  val onFeedItemAnswer: FeedQueryData.FeedItemAnswer?,
+  val onFeedItemAnswerTop: FeedQueryData.FeedItemAnswerTop?,
+  val onFeedItemInvestSuggest: FeedQueryData.FeedItemInvestSuggest?,
+) : FeedQueryData {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    // An object of any other FeedItemFragment46 class is never equal, even when all its field
+    // An object of any other FeedQueryData class is never equal, even when all its field
     // values match.
     if (other !is FeedItemPopularQuestionFragment) return false
     if (typename != other.typename) return false

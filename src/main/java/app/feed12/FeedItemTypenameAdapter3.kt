@@ -7,7 +7,7 @@ import app.coroutine.context.Resolver
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object FeedItemTypenameAdapter3 : Resolver {
+object FeedItemTypenameAdapter3 : Resolver<FeedQueryData.Article4> {
   /**
    * Reads __typename, then parses the whole object a second time as FeedItemShareArticleFragment.
    */
@@ -39,7 +39,7 @@ object FeedItemTypenameAdapter3 : Resolver {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Any?
+    `value`: FeedQueryData.Article4
   ) = writeFragment(writer, customScalarAdapters, `value` as FeedQueryData.Article4)
 
   fun writeFragment(
