@@ -1,6 +1,6 @@
 package app.feed12
 
-object AccountsAdapter2 : n4.a_2 {
+object AccountsAdapter2 : n4.a_2<FeedQueryData.OnFeedItemRecentPodcaster> {
   private val RESPONSE_NAMES = listOf("accounts")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): FeedQueryData.OnFeedItemRecentPodcaster {
@@ -24,7 +24,7 @@ object AccountsAdapter2 : n4.a_2 {
   }
 
   // Untyped entry point; delegates to toJson
-  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Any?) {
+  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedQueryData.OnFeedItemRecentPodcaster) {
     toJson(writer, customScalarAdapters, value as FeedQueryData.OnFeedItemRecentPodcaster)
   }
 

@@ -3,7 +3,7 @@ package app.feed12
 import adapter.ReactionActionAdapter
 import app.schema.ReactionActionEnum
 
-object ActionAdapter13 : n4.a_2 {
+object ActionAdapter13 : n4.a_2<SeriesReactionFragment.Reaction> {
   /**
    * Positions here are the when-branch numbers in a: 0 is id, 1 is action, 2 is creator.
    */
@@ -37,7 +37,7 @@ object ActionAdapter13 : n4.a_2 {
     )
   }
 
-  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Any?) {
+  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SeriesReactionFragment.Reaction) {
     writeValue(writer, customScalarAdapters, value as SeriesReactionFragment.Reaction)
   }
 

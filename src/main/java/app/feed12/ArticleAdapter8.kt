@@ -1,12 +1,12 @@
 package app.feed12
 
-object ArticleAdapter8 : n4.a_2 {
+object ArticleAdapter8 : n4.a_2<Target> {
     private val RESPONSE_NAMES: List<String> = listOf("article")
 
     override fun b(
         writer: r4.h_2,
         customScalarAdapters: n4.a0_2,
-        value: Any
+        value: Target
     ) {
         writeArticle(writer, customScalarAdapters, value as Target)
     }

@@ -1,6 +1,6 @@
 package app.feed12
 
-object ArticleDataAdapter : n4.a_2<CommentArticleSaveFragment> {
+object ArticleDataAdapter2 : n4.a_2<CommentArticleSaveFragment> {
         private val RESPONSE_NAMES = listOf("__typename", "article")
 
         override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): CommentArticleSaveFragment {

@@ -1,6 +1,5 @@
 package app.feed12
 
-import app.feed12.Article
 import app.feed12.FeedQueryData.OnFeedItemArticle
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
@@ -21,7 +20,7 @@ object ArticleFieldAdapter : Adapter<OnFeedItemArticle> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): OnFeedItemArticle {
-        var article: ArticleFragment? = null
+        var article: FeedQueryData.Article? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // obj(true) reads the nested article as its own object and buffers it, so adapters

@@ -13,7 +13,7 @@ object ArticleSeriesAdapter : n4.a_2<ArticleSeriesFragment> {
         reader: r4.f_2,
         customScalarAdapters: n4.a0_2,
     ): ArticleSeriesFragment {
-        var articleSeries: ArticleSeriesFragment? = null
+        var articleSeries: ArticleSeriesFragment.ArticleSeries? = null
 
         while (true) {
             when (reader.a1(RESPONSE_NAMES)) {

@@ -15,7 +15,7 @@ object ArticleWrapperAdapter5 : Resolver<FeedItemArticleTypes.OnFeedItemArticle>
   private val RESPONSE_NAMES = listOf("article")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedItemArticleTypes.OnFeedItemArticle {
-    var article: ArticleFragment? = null
+    var article: FeedItemArticleTypes.Article? = null
     while (reader.selectName(RESPONSE_NAMES) == 0) {
       article = obj(ItemTypenameAdapter, true).resolve(reader, customScalarAdapters)
     }

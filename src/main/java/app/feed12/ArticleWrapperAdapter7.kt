@@ -19,7 +19,7 @@ object ArticleWrapperAdapter7 : Resolver<OnFeedItemAnswer> {
     override fun accept(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Any?
+        value: OnFeedItemAnswer
     ) {
         writeArticle(writer, customScalarAdapters, value as OnFeedItemAnswer)
     }

@@ -11,7 +11,7 @@ object BusinessAdapter2 : Adapter<NotificationBusinessAdminFragment> {
   private val RESPONSE_NAMES = listOf("business")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NotificationBusinessAdminFragment {
-    var business: BusinessFragment? = null
+    var business: NotificationBusinessAdminFragment.Business? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // writeBusiness calls the same NotificationNodeAdapter.obj(true), so keep the two calls

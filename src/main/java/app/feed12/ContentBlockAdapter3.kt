@@ -3,7 +3,7 @@ package app.feed12
 import app.adapter2.RatingIdAdapter
 import app.schema.FeedAction
 
-object ContentBlockAdapter3 : n4.a_2 {
+object ContentBlockAdapter3 : n4.a_2<FeedItemActionFragment> {
   private val RESPONSE_NAMES = listOf("title", "content", "action")
 
   /**
@@ -47,7 +47,7 @@ object ContentBlockAdapter3 : n4.a_2 {
   }
 
   // Untyped entry point; delegates to toJson
-  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Any?) {
+  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedItemActionFragment) {
     toJson(writer, customScalarAdapters, value as FeedItemActionFragment)
   }
 

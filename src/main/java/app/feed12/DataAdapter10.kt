@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 object DataAdapter10 : Adapter<Range5> {
@@ -18,12 +19,12 @@ object DataAdapter10 : Adapter<Range5> {
   ) = write(writer, customScalarAdapters, value)
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Range5 {
-    var data: List<TypedRef>? = null
+    var data: List<FeedQueryData.Data5?>? = null
     while (true) {
       when(reader.selectName(RESPONSE_KEYS)) {
         // Each element is buffered so TypedRefAdapter can rewind it. The list may be empty but
         // must be present.
-        0 -> data = TypedRefAdapter.obj(true).list().fromJson(reader,
+        0 -> data = TypedRefAdapter.obj(true).nullable().list().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -42,6 +43,6 @@ object DataAdapter10 : Adapter<Range5> {
     value: Range5
   ) {
     writer.name("data")
-    TypedRefAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.data)
+    TypedRefAdapter.obj(true).nullable().list().toJson(writer, customScalarAdapters, value.data)
   }
 }

@@ -1,18 +1,17 @@
 package app.feed12
 
 import app.feed12.FeedQueryData.Range3
-import kj.Node14
 
 object DataAdapter7 : n4.a_2<Range3> {
   // Field names the reader matches, by index
   private val RESPONSE_NAMES = ej0.t_2.e("data")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Range3 {
-    var data: List<Node14>? = null
+    var data: List<FeedQueryData.Data3?>? = null
     while (true) {
       // Index 0 maps to "data"; any other index stops reading.
       when (reader.a1(RESPONSE_NAMES)) {
-        0 -> data = n4.b_2.a(n4.b_2.c(NorroVexTypenameAdapter3, true)).a(reader, customScalarAdapters)
+        0 -> data = n4.b_2.a(n4.b_2.b(n4.b_2.c(NorroVexTypenameAdapter3, true))).a(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -24,6 +23,6 @@ object DataAdapter7 : n4.a_2<Range3> {
 
   override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Range3) {
     writer.p0("data")
-    n4.b_2.a(n4.b_2.c(NorroVexTypenameAdapter3, true)).d(writer, customScalarAdapters, value.data)
+    n4.b_2.a(n4.b_2.b(n4.b_2.c(NorroVexTypenameAdapter3, true))).d(writer, customScalarAdapters, value.data)
   }
 }

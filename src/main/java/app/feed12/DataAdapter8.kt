@@ -4,6 +4,7 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 import app.coroutine.context.list
+import app.coroutine.context.nullable
 import app.coroutine.context.obj
 import json.JsonReader
 import json.JsonWriter
@@ -19,13 +20,13 @@ object DataAdapter8 : Resolver<FeedQueryData.Range4> {
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
   ): FeedQueryData.Range4 {
-    var data: List<FeedItemData>? = null
+    var data: List<FeedQueryData.Data4?>? = null
 
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         // OnFeedItemAdapter reads each element as an object. A repeated key replaces the earlier
         // list.
-        0 -> data = OnFeedItemAdapter.obj(true).list()
+        0 -> data = OnFeedItemAdapter.obj(true).nullable().list()
             .resolve(reader, customScalarAdapters)
         else -> break
       }
@@ -43,6 +44,6 @@ object DataAdapter8 : Resolver<FeedQueryData.Range4> {
     value: FeedQueryData.Range4
   ) {
     writer.name("data")
-    OnFeedItemAdapter.obj(true).list().accept(writer, customScalarAdapters, value.data)
+    OnFeedItemAdapter.obj(true).nullable().list().accept(writer, customScalarAdapters, value.data)
   }
 }

@@ -3,7 +3,7 @@ package app.feed12
 import app.feed12.FeedQueryData.Feed4
 import app.feed12.FeedQueryData.OnFeedItemInvestSuggest
 
-object FeedDataAdapter : n4.a_2 {
+object FeedDataAdapter : n4.a_2<OnFeedItemInvestSuggest> {
     private val RESPONSE_NAMES = listOf("feed")
 
     /**
@@ -30,7 +30,7 @@ object FeedDataAdapter : n4.a_2 {
     /**
      * Throws ClassCastException if given anything other than an OnFeedItemInvestSuggest.
      */
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Any) {
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: OnFeedItemInvestSuggest) {
         toJson(writer, customScalarAdapters, value as OnFeedItemInvestSuggest)
     }
 

@@ -1,6 +1,6 @@
 package app.feed12
 
-object FragmentTypenameAdapter6 : n4.a_2 {
+object FragmentTypenameAdapter6 : n4.a_2<ZalreVioEditPhotoFragment.SizeWithPhoto> {
   private val RESPONSE_NAMES = listOf("__typename")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): ZalreVioEditPhotoFragment.SizeWithPhoto {
@@ -33,7 +33,7 @@ object FragmentTypenameAdapter6 : n4.a_2 {
   }
 
   // Untyped entry point; delegates to toJson
-  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Any?) {
+  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: ZalreVioEditPhotoFragment.SizeWithPhoto) {
     toJson(writer, customScalarAdapters, value as ZalreVioEditPhotoFragment.SizeWithPhoto)
   }
 

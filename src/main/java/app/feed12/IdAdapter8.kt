@@ -12,7 +12,7 @@ import app.json.JsonWriter
  * Wraps a single required id. A missing id reaches assertThatResolved instead of producing an
  * IdWrapper.
  */
-object IdAdapter8 : Resolver {
+object IdAdapter8 : Resolver<IdWrapper> {
   private val responseNames = listOf("id")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IdWrapper {
@@ -32,7 +32,7 @@ object IdAdapter8 : Resolver {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any
+    value: IdWrapper
   ) = write(writer, customScalarAdapters, value as IdWrapper)
 
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IdWrapper) {

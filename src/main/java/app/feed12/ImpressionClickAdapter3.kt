@@ -7,7 +7,7 @@ import app.coroutine.context.Resolver
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object ImpressionClickAdapter3 : Resolver {
+object ImpressionClickAdapter3 : Resolver<ImpressionClickData> {
   private val responseNames = listOf("impression",
       "click")
 
@@ -35,7 +35,7 @@ object ImpressionClickAdapter3 : Resolver {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any
+    value: ImpressionClickData
   ) = write(writer, customScalarAdapters, value as ImpressionClickData)
 
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,

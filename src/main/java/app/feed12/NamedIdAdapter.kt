@@ -1,12 +1,12 @@
 package app.feed12
 
-object NamedIdAdapter : n4.a_2 {
+object NamedIdAdapter : n4.a_2<NamedId> {
     private val RESPONSE_NAMES: List<String> = listOf("id", "name")
 
     override fun b(
         writer: r4.h_2,
         customScalarAdapters: n4.a0_2,
-        value: Any
+        value: NamedId
     ) {
         writeNamedId(writer, customScalarAdapters, value as NamedId)
     }

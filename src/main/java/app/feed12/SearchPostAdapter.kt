@@ -1,13 +1,13 @@
 package app.feed12
 
-public object SearchPostAdapter : n4.a_2<ArticleFragment> {
+public object SearchPostAdapter : n4.a_2<BillboardArticleFragment.Article> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   /**
    * Only __typename is read directly. The rest of the object is parsed by PageFragmentAdapter4
    * after rewinding.
    */
-  public override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): ArticleFragment {
+  public override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): BillboardArticleFragment.Article {
     var __typename: String? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
@@ -23,13 +23,13 @@ public object SearchPostAdapter : n4.a_2<ArticleFragment> {
     if (__typename == null) {
       n4.f_2.a(reader, "__typename")
     }
-    return ArticleFragment(__typename = __typename, articleFragment = articleFragment)
+    return BillboardArticleFragment.Article(__typename = __typename, articleFragment = articleFragment)
   }
 
   public override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    `value`: ArticleFragment,
+    `value`: BillboardArticleFragment.Article,
   ) {
     write(writer, customScalarAdapters, value)
   }
@@ -37,7 +37,7 @@ public object SearchPostAdapter : n4.a_2<ArticleFragment> {
   public fun write(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    `value`: ArticleFragment,
+    `value`: BillboardArticleFragment.Article,
   ) {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)

@@ -8,12 +8,12 @@ import json.JsonReader
 import json.JsonWriter
 
 /**
- * reads an ArticleFragment: a __typename plus the article preview fragment, both from one JSON object.
+ * reads an FeedItemFragment.Article: a __typename plus the article preview fragment, both from one JSON object.
  */
-object TypedNodeAdapter2 : Resolver<ArticleFragment> {
+object TypedNodeAdapter2 : Resolver<FeedItemFragment.Article> {
     private val RESPONSE_NAMES = listOf("__typename")
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleFragment {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedItemFragment.Article {
         var __typename: String? = null
         // branch 0 is "__typename", from RESPONSE_NAMES; any other result from selectName ends the
         // scan.
@@ -35,17 +35,17 @@ object TypedNodeAdapter2 : Resolver<ArticleFragment> {
             CoroutineFailures.missingField(reader, "__typename")
         }
 
-        return ArticleFragment(
+        return FeedItemFragment.Article(
             __typename = __typename,
             articlePreviewFragment = articlePreviewFragment
         )
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleFragment) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemFragment.Article) {
         write(writer, customScalarAdapters, value)
     }
 
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleFragment) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemFragment.Article) {
 
         (writer.name("__typename"))
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)

@@ -7,14 +7,14 @@ import app.coroutine.context.Resolver
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object TypenameSimpleAdapter : Resolver<ArticleFragment> {
+object TypenameSimpleAdapter : Resolver<ArticleSearchItem.Article> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     /**
      * The body runs with the reader as receiver, so the bare selectName and rewind calls act on
      * reader.
      */
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleFragment = reader.run {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleSearchItem.Article = reader.run {
         var __typename: String? = null
         while (true) {
             when (selectName(RESPONSE_NAMES)) {
@@ -27,20 +27,20 @@ object TypenameSimpleAdapter : Resolver<ArticleFragment> {
         val articleSearchPostViewFragment = SearchItemArticleAdapter.resolve(this, customScalarAdapters)
 
         // If no "__typename" field was scanned, the failure is reported after the fragment read.
-        ArticleFragment(
+        ArticleSearchItem.Article(
             __typename = __typename ?: CoroutineFailures.fail(this, RESPONSE_NAMES[0]),
             articleSearchPostViewFragment = articleSearchPostViewFragment
         )
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleFragment): Unit = writer.run {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleSearchItem.Article): Unit = writer.run {
         writeSimple(this, customScalarAdapters, value)
     }
 
     fun writeSimple(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: ArticleFragment,
+        value: ArticleSearchItem.Article,
     ) = writer.run {
         // Field order matches resolve: __typename first, then the fragment fields inline.
         name("__typename")

@@ -7,10 +7,10 @@ import app.coroutine.context.Resolver
 import json.JsonReader
 import json.JsonWriter
 
-object TypenameWrapperAdapter3 : Resolver<ArticleFragment> {
+object TypenameWrapperAdapter3 : Resolver<QuarantinedArticleFragment.Article> {
     private val TYPENAME_FIELDS = listOf("__typename")
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleFragment {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuarantinedArticleFragment.Article {
         var typename: String? = null
 
         while (true) {
@@ -21,16 +21,16 @@ object TypenameWrapperAdapter3 : Resolver<ArticleFragment> {
         }
 
         // The fragment is always resolved, from the same reader, once the __typename loop ends.
-        reader.skipName()
+        reader.rewind()
         val notificationArticleInfoFragment = InvestFragmentAdapter.resolve(reader, customScalarAdapters)
 
         // The missing-typename check runs only after the fragment has been read.
         if (typename == null) CoroutineFailures.fail(reader, "__typename")
 
-        return ArticleFragment(typename, notificationArticleInfoFragment)
+        return QuarantinedArticleFragment.Article(typename, notificationArticleInfoFragment)
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleFragment) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuarantinedArticleFragment.Article) {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // No name is written before the fragment. Its adapter writes straight after __typename.
