@@ -1,7 +1,5 @@
 package app.feed12
 
-import app.feed12.AccountsRange
-import app.feed.FeedItemAccountSuggest
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -9,17 +7,17 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.obj
 
-object AccountsAdapter : Adapter<FeedItemAccountSuggestFeedItemFragment> {
+object AccountsAdapter : Adapter<FeedQueryData.OnFeedItemAccountSuggest> {
   private val RESPONSE_KEYS = listOf("accounts")
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: FeedItemAccountSuggestFeedItemFragment
+    value: FeedQueryData.OnFeedItemAccountSuggest
   ) = write(writer, customScalarAdapters, value)
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      FeedItemAccountSuggestFeedItemFragment {
-    var accounts: AccountsRange? = null
+      FeedQueryData.OnFeedItemAccountSuggest {
+    var accounts: FeedQueryData.Accounts? = null
     // The loop ends on any index outside RESPONSE_KEYS. A repeated "accounts" key overwrites the
     // earlier value.
     while (true) {
@@ -31,7 +29,7 @@ object AccountsAdapter : Adapter<FeedItemAccountSuggestFeedItemFragment> {
     // An absent "accounts" key fails the read through missingField. Past this check, accounts is
     // smart-cast to non-null.
     if (accounts  == null) missingField(reader, "accounts")
-    return FeedItemAccountSuggestFeedItemFragment(
+    return FeedQueryData.OnFeedItemAccountSuggest(
       accounts = accounts
     )
   }
@@ -39,7 +37,7 @@ object AccountsAdapter : Adapter<FeedItemAccountSuggestFeedItemFragment> {
   fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: FeedItemAccountSuggestFeedItemFragment
+    value: FeedQueryData.OnFeedItemAccountSuggest
   ) {
     // Only the field is written here. fromJson likewise never opens or closes the object, so the
     // caller must.

@@ -41,7 +41,10 @@ public object ArticleTopicAdapter : Resolver<FeedQueryData.OnFeedItemArticleTopi
       topic = _topic)
   }
 
-  public override fun write(
+  public override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      `value`: FeedQueryData.OnFeedItemArticleTopic) = write(writer, customScalarAdapters, value)
+
+  public fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: FeedQueryData.OnFeedItemArticleTopic,

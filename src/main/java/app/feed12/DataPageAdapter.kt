@@ -1,7 +1,5 @@
 package app.feed12
 
-import app.graphql2.FeedQuery
-import app.model.FeedRange
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -9,6 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 object DataPageAdapter : Adapter<FeedQueryData.Range> {
@@ -18,12 +17,12 @@ object DataPageAdapter : Adapter<FeedQueryData.Range> {
   )
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedQueryData.Range {
     var before: String? = null
-    var data: List<FeedQuery.Data>? = null
+    var data: List<FeedQueryData.Data?>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // before is nullable, so a JSON null and an absent key both leave it null without error.
         0 -> before = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> data = ObjectTypenameAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
+        1 -> data = ObjectTypenameAdapter.obj(true).nullable().list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -43,6 +42,6 @@ object DataPageAdapter : Adapter<FeedQueryData.Range> {
     writer.name("before")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.before)
     writer.name("data")
-    ObjectTypenameAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.data)
+    ObjectTypenameAdapter.obj(true).nullable().list().toJson(writer, customScalarAdapters, value.data)
   }
 }

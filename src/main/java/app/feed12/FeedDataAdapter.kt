@@ -34,7 +34,7 @@ object FeedDataAdapter : n4.a_2<OnFeedItemInvestSuggest> {
         toJson(writer, customScalarAdapters, value as OnFeedItemInvestSuggest)
     }
 
-    fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: OnFeedItemInvestSuggest) {
+    override fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: OnFeedItemInvestSuggest) {
         writer.p0("feed")
         n4.b_2.c(RangeAdapter9).b(writer, customScalarAdapters, value.feed)
     }

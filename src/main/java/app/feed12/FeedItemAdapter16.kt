@@ -199,7 +199,7 @@ public object FeedItemAdapter16 {
       reader.skipValue()
       _investExploreSuggest = FeedFieldAdapter.resolve(reader, customScalarAdapters)
     }
-    // Stored in the fragment as googlePageSponsor, and toJson writes it back from that field.
+    // Stored in the fragment as googleSponsor, and toJson writes it back from that field.
     var _googleSponsor: FeedQueryData.OnFeedItemGoogleSponsor? = null
     if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemGoogleSponsor"), customScalarAdapters.adapterContext, fieldTypename, customScalarAdapters.variables, null)) {
       reader.skipValue()
@@ -231,7 +231,7 @@ public object FeedItemAdapter16 {
     // Every typed part whose type condition did not match is passed as null.
     return FeedItemQuestionFragment(
       typename = fieldTypename,
-      id = id,
+      itemId = id,
       statTarget = statTarget,
       accountSuggest = _accountSuggest,
       article = _article,
@@ -263,7 +263,7 @@ public object FeedItemAdapter16 {
       investSecurity = _investSecurity,
       investFollowSecurity = _investFollowSecurity,
       investExploreSuggest = _investExploreSuggest,
-      googlePageSponsor = _googleSponsor,
+      googleSponsor = _googleSponsor,
       answer = _answer,
       answerTop = _answerTop,
       investSuggest = _investSuggest)
@@ -498,12 +498,11 @@ public object FeedItemAdapter16 {
         value.investExploreSuggest
       )
     }
-    // googlePageSponsor holds what fromJson read as the FeedItemGoogleSponsor part.
-    if (value.googlePageSponsor != null) {
+    if (value.googleSponsor != null) {
       StatTargetAdapter4.write(
         writer,
         customScalarAdapters,
-        value.googlePageSponsor
+        value.googleSponsor
       )
     }
     if (value.answer != null) {

@@ -341,7 +341,7 @@ public object FeedItemAdapter17 {
   public fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: FeedItemAccountSuggestFeedItemFragment) {
     writer.name("__typename")
-    val Adapters_StringAdapter: Resolver = Adapters.StringAdapter
+    val Adapters_StringAdapter: Resolver<String> = Adapters.StringAdapter
     // This writes the stored __typename. That is the one read from the object when it carried the
     // field, otherwise the typename fromJson was given.
     Adapters_StringAdapter.accept(writer, customScalarAdapters, value.__typename)

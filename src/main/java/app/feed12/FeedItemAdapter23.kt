@@ -1,6 +1,5 @@
 package app.feed12
 
-import app.graphql.adapter.FeedItemAccountSuggestAdapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.evaluate
@@ -90,7 +89,7 @@ object FeedItemAdapter23 {
       // rewind needs a reader that can return to the object's start, such as one over an object
       // already held in memory. A reader that cannot rewind fails on the first matching type.
       reader.rewind()
-      onFeedItemAccountSuggest = FeedItemAccountSuggestAdapter.fromJson(reader, customScalarAdapters)
+      onFeedItemAccountSuggest = AccountsAdapter.fromJson(reader, customScalarAdapters)
     }
 
     // Each check here has only a possibleTypes term, so the outcome depends on typename alone. The
@@ -331,7 +330,7 @@ object FeedItemAdapter23 {
     StringAdapter.toJson(writer, customScalarAdapters, value.stat_target)
     // A null part is one whose type condition did not match on read, so skipping it mirrors read.
     if (value.onFeedItemAccountSuggest != null) {
-      FeedItemAccountSuggestAdapter.write(writer, customScalarAdapters, value.onFeedItemAccountSuggest)
+      AccountsAdapter.write(writer, customScalarAdapters, value.onFeedItemAccountSuggest)
     }
     if (value.onFeedItemArticle != null) {
       ArticleFieldAdapter.toJson(writer, customScalarAdapters, value.onFeedItemArticle)

@@ -271,12 +271,10 @@ object FeedItemAdapter26 {
     if (stat_target == null) {
       CoroutineFailures.fail(reader, "stat_target")
     }
-    // The "__typename" value goes into typename26 and the "stat_target" value into typename.
-    // toJson reverses exactly this mapping, so both places must change together.
     return FeedItemArticleFragment(
-      typename26 = __typename,
+      __typename = __typename,
       id = id,
-      __typename = stat_target,
+      stat_target = stat_target,
       onFeedItemAccountSuggest = onFeedItemAccountSuggest,
       onFeedItemArticle = onFeedItemArticle,
       onFeedItemArticleTopic = onFeedItemArticleTopic,
@@ -325,15 +323,13 @@ object FeedItemAdapter26 {
   ) {
     // Keys are written in the same order as RESPONSE_NAMES: __typename, id, stat_target.
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename26)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
 
     writer.name("stat_target")
-    // value.typename holds the "stat_target" value read in fromJson, so it goes back under that
-    // key.
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
     // Each fragment is written only when present, with no name before it, into the object already
     // open. Fragments are written in the same order fromJson reads them.
     if (value.onFeedItemAccountSuggest != null) {

@@ -15,7 +15,7 @@ object FeedItemAdapter43 {
         reader: r4.f_2,
         customScalarAdapters: n4.a0_2,
         __typename: String
-    ): FeedItemShareFragment {
+    ): FeedItemArticleFeedItemNorroVexFragment {
         // Seeded with the caller's __typename, so the check below passes even when the object has no
         // __typename field. A __typename field in the object replaces it.
         var __typename: String? = __typename
@@ -97,9 +97,9 @@ object FeedItemAdapter43 {
         if (id == null) n4.f_2.a(reader, "id")
         if (stat_target == null) n4.f_2.a(reader, "stat_target")
 
-        return FeedItemShareFragment(
+        return FeedItemArticleFeedItemNorroVexFragment(
             __typename = __typename as String,
-            itemId = id as String,
+            id = id as String,
             stat_target = stat_target as String,
             onFeedItemArticle = onFeedItemArticle,
             onFeedItemPage = onFeedItemPage,
@@ -116,7 +116,7 @@ object FeedItemAdapter43 {
     fun toJson(
         writer: r4.h_2,
         customScalarAdapters: n4.a0_2,
-        value: FeedItemShareFragment
+        value: FeedItemArticleFeedItemNorroVexFragment
     ) {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)

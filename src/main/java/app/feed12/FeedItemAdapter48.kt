@@ -18,7 +18,7 @@ object FeedItemAdapter48 {
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
     __typename: String
-  ): FeedItemSeriesNorroVexFragment.OnFeedItemSeries {
+  ): FeedItemSeriesFeedItemNorroVexFragment {
     var __typename: String? = __typename
     var id: String? = null
     var stat_target: String? = null
@@ -70,14 +70,14 @@ object FeedItemAdapter48 {
     if (id == null) missingField(reader, "id")
     if (stat_target == null) missingField(reader, "stat_target")
 
-    return FeedItemSeriesNorroVexFragment.OnFeedItemSeries(__typename_, id, stat_target, onFeedItemArticle,
+    return FeedItemSeriesFeedItemNorroVexFragment(__typename_, id, stat_target, onFeedItemArticle,
         onFeedItemPage, onFeedItemUser, onFeedItemSeries, onFeedItemQuestion)
   }
 
   fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: FeedItemSeriesNorroVexFragment.OnFeedItemSeries
+    value: FeedItemSeriesFeedItemNorroVexFragment
   ) {
     writer.name("__typename")
     StringAdapter.accept(writer, customScalarAdapters, value.__typename)

@@ -26,10 +26,10 @@ object FeedItemAdapter50 : Resolver<FeedItem> {
     // Branches are tried in order and the first matching type wins, so a broader type must stay
     // below its subtypes; a value matching none writes nothing.
     when (value) {
-      is FeedItemShareFragment -> FeedItemAdapter43.toJson(writer, customScalarAdapters, value)
+      is FeedItemArticleFeedItemNorroVexFragment -> FeedItemAdapter43.toJson(writer, customScalarAdapters, value)
       is FeedItemPageFragment -> FeedItemFragmentAdapter5.write(writer, customScalarAdapters, value)
       is FeedItemUserNorroVexFragment -> FeedItemFragmentAdapter7.writeFragment(writer, customScalarAdapters, value)
-      is FeedItemSeriesNorroVexFragment -> FeedItemAdapter48.write(writer, customScalarAdapters, value)
+      is FeedItemSeriesFeedItemNorroVexFragment -> FeedItemAdapter48.write(writer, customScalarAdapters, value)
       is FeedItemQuestionFragmentImpl -> FeedItemFragmentAdapter6.write(writer, customScalarAdapters, value)
       is NorroVexFragment -> FeedItemAdapter14.toJson(writer, customScalarAdapters, value)
     }

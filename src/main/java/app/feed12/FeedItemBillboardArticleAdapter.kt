@@ -1,7 +1,5 @@
 package app.feed12
 
-import app.feed12.BillboardArticle
-import app.model.FeedItemBillboardArticle
 import app.coroutine.context.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.missingField
@@ -10,11 +8,11 @@ import r4.JsonReader
 import r4.JsonWriter
 
 /**
- * Adapter for FeedItemBillboardArticleFeedItemFragment, whose only field is billboard_article.
+ * Adapter for FeedQueryData.OnFeedItemBillboardArticle, whose only field is billboard_article.
  */
-public object FeedItemBillboardArticleAdapter : Adapter<FeedItemBillboardArticleFeedItemFragment> {
+public object FeedItemBillboardArticleAdapter : Adapter<FeedQueryData.OnFeedItemBillboardArticle> {
   override public fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      `value`: FeedItemBillboardArticleFeedItemFragment) {
+      `value`: FeedQueryData.OnFeedItemBillboardArticle) {
     writeBillboardArticle(writer, customScalarAdapters, value)
   }
 
@@ -23,8 +21,8 @@ public object FeedItemBillboardArticleAdapter : Adapter<FeedItemBillboardArticle
    * result's field takes no null.
    */
   override public fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      FeedItemBillboardArticleFeedItemFragment {
-    var billboardArticle: BillboardArticleFragment? = null
+      FeedQueryData.OnFeedItemBillboardArticle {
+    var billboardArticle: FeedQueryData.Billboard_article? = null
     while (true) {
       when (reader.selectName(responseFieldNames)) {
         0 -> billboardArticle =
@@ -33,18 +31,18 @@ public object FeedItemBillboardArticleAdapter : Adapter<FeedItemBillboardArticle
         else -> break
       }
     }
-    return FeedItemBillboardArticleFeedItemFragment(
-        billboardArticle = billboardArticle ?: missingField(reader, "billboard_article"))
+    return FeedQueryData.OnFeedItemBillboardArticle(
+        billboard_article = billboardArticle ?: missingField(reader, "billboard_article"))
   }
 
   /**
    * Writes the single key and value, and the caller opens and closes the object.
    */
   public fun writeBillboardArticle(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      `value`: FeedItemBillboardArticleFeedItemFragment) {
+      `value`: FeedQueryData.OnFeedItemBillboardArticle) {
     writer.name("billboard_article")
     TypenamedContentAdapter.obj(true).toJson(writer, customScalarAdapters,
-        value.billboardArticle)
+        value.billboard_article)
   }
 
   /**

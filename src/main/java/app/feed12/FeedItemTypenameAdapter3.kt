@@ -21,7 +21,7 @@ object FeedItemTypenameAdapter3 : Resolver<FeedQueryData.Article4> {
     }
     // Read the same object again for the fragment's fields
     reader.rewind()
-    val feedItemShareArticleFragment = FeedItemTypenameAdapter.FeedItemShareArticleFragment.resolve(reader, customScalarAdapters)
+    val feedItemShareArticleFragment = StatArticleAdapter.resolve(reader, customScalarAdapters)
     // This check runs after the fragment is parsed, so a fragment parse error surfaces before a
     // missing __typename does.
     if (_typename == null) {
@@ -49,7 +49,7 @@ object FeedItemTypenameAdapter3 : Resolver<FeedQueryData.Article4> {
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-    FeedItemTypenameAdapter.FeedItemShareArticleFragment.write(writer, customScalarAdapters,
+    StatArticleAdapter.accept(writer, customScalarAdapters,
         value.feedItemShareArticleFragment)
   }
 

@@ -1,9 +1,6 @@
 package app.feed12
 
 import app.feed12.FeedQueryData.Topic1
-import app.feed.FeedItemQuestionTopic
-import app.feed12.Question6
-import app.feed12.FeedQueryData.Topic1
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -11,17 +8,17 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.obj
 
-object QuestionTopicAdapter : Adapter<FeedItemQuestionTopicFragment> {
+object QuestionTopicAdapter : Adapter<FeedQueryData.OnFeedItemQuestionTopic> {
   private val RESPONSE_KEYS = listOf("question", "topic")
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: FeedItemQuestionTopicFragment
+    value: FeedQueryData.OnFeedItemQuestionTopic
   ) = write(writer, customScalarAdapters, value)
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      FeedItemQuestionTopicFragment {
-    var question: Question6? = null
+      FeedQueryData.OnFeedItemQuestionTopic {
+    var question: FeedQueryData.Question? = null
     var topic: Topic1? = null
     // Keys may arrive in any order. Branch indices follow RESPONSE_KEYS, so reordering that list
     // means renumbering the branches.
@@ -39,7 +36,7 @@ object QuestionTopicAdapter : Adapter<FeedItemQuestionTopicFragment> {
     // reports only "question".
     if (question  == null) missingField(reader, "question")
     if (topic  == null) missingField(reader, "topic")
-    return FeedItemQuestionTopicFragment(
+    return FeedQueryData.OnFeedItemQuestionTopic(
       question = question ,
       topic = topic
     )
@@ -48,7 +45,7 @@ object QuestionTopicAdapter : Adapter<FeedItemQuestionTopicFragment> {
   fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: FeedItemQuestionTopicFragment
+    value: FeedQueryData.OnFeedItemQuestionTopic
   ) {
     writer.name("question")
     TypenameAdapter18.obj(true).toJson(writer, customScalarAdapters, value.question)

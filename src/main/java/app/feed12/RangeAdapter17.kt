@@ -7,11 +7,11 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.obj
 
-object RangeAdapter17 : Adapter<FeedQueryData.AccountsRange> {
+object RangeAdapter17 : Adapter<FeedQueryData.Accounts> {
   private val FIELD_NAMES: List<String> = listOf("range")
 
   override fun fromJson(reader: JsonReader,
-      customScalarAdapters: CustomScalarAdapters): FeedQueryData.AccountsRange {
+      customScalarAdapters: CustomScalarAdapters): FeedQueryData.Accounts {
     var range: FeedQueryData.Range? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
@@ -26,7 +26,7 @@ object RangeAdapter17 : Adapter<FeedQueryData.AccountsRange> {
     if (range == null) {
       missingField(reader, "range")
     }
-    return FeedQueryData.AccountsRange(
+    return FeedQueryData.Accounts(
         range = range
     )
   }
@@ -34,7 +34,7 @@ object RangeAdapter17 : Adapter<FeedQueryData.AccountsRange> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: FeedQueryData.AccountsRange
+    value: FeedQueryData.Accounts
   ) {
     writer.name("range")
     DataPageAdapter.obj().toJson(writer, customScalarAdapters,

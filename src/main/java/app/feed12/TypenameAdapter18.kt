@@ -6,18 +6,17 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.json.JsonReader
 import app.json.JsonWriter
-import app.feed12.Question6
 
 /**
- * Reads and writes Question6: a __typename plus a fragment parsed from the same object.
+ * Reads and writes FeedQueryData.Question: a __typename plus a fragment parsed from the same object.
  */
-object TypenameAdapter18 : Resolver<Question6> {
+object TypenameAdapter18 : Resolver<FeedQueryData.Question> {
     private val RESPONSE_NAMES = listOf("__typename")
 
     /**
      * __typename starts as null here, so only a "__typename" key in this object can set it.
      */
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Question6 {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedQueryData.Question {
         var __typename : kotlin.String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -33,10 +32,10 @@ object TypenameAdapter18 : Resolver<Question6> {
         val questionFragment = SubscribableEntityAdapter.resolve(reader, customScalarAdapters)
         if (__typename == null) { checkFieldIsNonNull(reader, "__typename") }
 
-        return Question6(__typename, questionFragment)
+        return FeedQueryData.Question(__typename, questionFragment)
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Question6) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedQueryData.Question) {
         writer.name("__typename")
         StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written straight after __typename, into the same object.
