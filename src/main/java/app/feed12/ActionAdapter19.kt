@@ -6,6 +6,7 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.json.JsonReader
 import app.json.JsonWriter
+import app.feed12.LocationFragment.Follow
 import app.schema.FollowAction
 
 /**
@@ -43,7 +44,7 @@ object ActionAdapter19 : Resolver<Follow> {
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Follow = read(reader, customScalarAdapters)
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Follow) =
-      write(writer, customScalarAdapters, value as Follow)
+      write(writer, customScalarAdapters, value)
 
   private val RESPONSE_NAMES: List<String> = listOf<String>("action")
 }

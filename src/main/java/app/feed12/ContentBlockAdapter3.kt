@@ -28,15 +28,12 @@ object ContentBlockAdapter3 : n4.a_2<FeedQueryData.OnFeedItemAction> {
     // the build, so FeedQueryData.OnFeedItemAction never holds a null.
     if (title == null) {
       n4.f_2.a(reader, "title")
-      throw KotlinNothingValueException()
     }
     if (content == null) {
       n4.f_2.a(reader, "content")
-      throw KotlinNothingValueException()
     }
     if (action == null) {
       n4.f_2.a(reader, "action")
-      throw KotlinNothingValueException()
     }
 
     return FeedQueryData.OnFeedItemAction(

@@ -1,7 +1,6 @@
 package app.feed12
 
 import app.feed12.FeedQueryData.OnFeedItemArticleSuggest
-import app.feedmodel.ArticleSuggestFeed
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -17,11 +16,11 @@ object FeedAdapter : Adapter<OnFeedItemArticleSuggest> {
     private val RESPONSE_NAMES = listOf("feed")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnFeedItemArticleSuggest {
-        var feed: ArticleSuggestFeed? = null
+        var feed: FeedQueryData.Feed2? = null
         // The loop ends at the first name that is not "feed". If "feed" repeats, the last value
         // wins.
         while (reader.selectName(RESPONSE_NAMES) == 0) {
-            feed = ArticleSuggestFeedAdapter.obj().fromJson(reader, customScalarAdapters)
+            feed = RangeFieldAdapter.obj().fromJson(reader, customScalarAdapters)
         }
         // missingField throws, so OnFeedItemArticleSuggest is never built with a null feed.
         if (feed == null) {
@@ -34,6 +33,6 @@ object FeedAdapter : Adapter<OnFeedItemArticleSuggest> {
         // Writes only the name and the nested object. The caller begins and ends the enclosing
         // object.
         writer.name("feed")
-        ArticleSuggestFeedAdapter.obj().toJson(writer, customScalarAdapters, value.feed)
+        RangeFieldAdapter.obj().toJson(writer, customScalarAdapters, value.feed)
     }
 }

@@ -2,8 +2,6 @@ package app.feed12
 
 import app.feed12.FeedQueryData.Feed1
 import app.feed12.FeedQueryData.OnFeedItemPopularTopPick
-import app.feed12.FeedModels.Feed1
-import app.feed12.FeedModels.OnFeedItemPopularTopPick
 
 object FeedAdapter3 : n4.a_2<OnFeedItemPopularTopPick> {
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):

@@ -2,7 +2,7 @@ package app.feed12
 
 import app.feed12.FeedQueryData.Article4
 import app.feed12.FeedQueryData.OnFeedItemArticleShare
-import app.feed12.Origin
+import app.feed12.FeedQueryData.Origin
 
 object FeedItemArticleShareAdapter : n4.a_2<OnFeedItemArticleShare> {
 	/**

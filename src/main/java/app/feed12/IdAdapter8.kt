@@ -32,7 +32,7 @@ object IdAdapter8 : Resolver<IdWrapper> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: IdWrapper
+    value: Any
   ) = write(writer, customScalarAdapters, value as IdWrapper)
 
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IdWrapper) {

@@ -12,7 +12,7 @@ import app.util.AbstractQueueBase
  * Reads an object with the required string fields "id" and "name", and writes it back under the
  * same names.
  */
-object IdNameAdapter : Resolver<ArticlePreviewFragment.Data> {
+object IdNameAdapter : Resolver<ArticlePreviewFragment.Data>{
   private val RESPONSE_KEYS = AbstractQueueBase.keysOf("id", "name")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticlePreviewFragment.Data {

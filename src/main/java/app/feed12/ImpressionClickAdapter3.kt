@@ -35,7 +35,7 @@ object ImpressionClickAdapter3 : Resolver<ImpressionClickData> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ImpressionClickData
+    value: Any
   ) = write(writer, customScalarAdapters, value as ImpressionClickData)
 
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,

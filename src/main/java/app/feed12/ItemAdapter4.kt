@@ -20,7 +20,7 @@ object ItemAdapter4 : Resolver<ItemData_Listven> {
     }
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ItemData_Listven) =
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) =
       write(writer, customScalarAdapters, value as ItemData_Listven)
 
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ItemData_Listven) {

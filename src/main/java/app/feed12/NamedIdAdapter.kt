@@ -6,7 +6,7 @@ object NamedIdAdapter : n4.a_2<NamedId> {
     override fun b(
         writer: r4.h_2,
         customScalarAdapters: n4.a0_2,
-        value: NamedId
+        value: Any
     ) {
         writeNamedId(writer, customScalarAdapters, value as NamedId)
     }

@@ -37,7 +37,7 @@ public object PermissionsAdapter3 : Resolver<SponsorPurchaseDetailFragment.Auth>
   public fun toJsonValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: SponsorPurchaseDetailFragment.Auth) {
     writer.name("can_analyze")
-    val booleanAdapter: Resolver = Adapters.BooleanAdapter
+    val booleanAdapter: Resolver<Boolean> = Adapters.BooleanAdapter
     booleanAdapter.accept(writer, customScalarAdapters, value.canAnalyze)
     writer.name("can_edit")
     booleanAdapter.accept(writer, customScalarAdapters, value.canEdit)

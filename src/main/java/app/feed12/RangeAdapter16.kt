@@ -11,14 +11,14 @@ import com.apollographql.apollo3.api.obj
  * Reads and writes the single required "range" field. The caller opens and closes the enclosing
  * object, since writeValue emits only the name and its value.
  */
-object RangeAdapter16 : Adapter<FeedQueryData.AccountsRange1> {
+object RangeAdapter16 : Adapter<FeedQueryData.Accounts1> {
   private val RESPONSE_NAMES: List<String> = listOf("range")
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedQueryData.AccountsRange1) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedQueryData.Accounts1) {
     writeValue(writer, customScalarAdapters, value)
   }
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedQueryData.AccountsRange1 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedQueryData.Accounts1 {
     var range_: FeedQueryData.Range2? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -33,7 +33,7 @@ object RangeAdapter16 : Adapter<FeedQueryData.AccountsRange1> {
       missingField(reader, "range")
     }
 
-    return FeedQueryData.AccountsRange1(
+    return FeedQueryData.Accounts1(
         range = range_
     )
   }
@@ -41,7 +41,7 @@ object RangeAdapter16 : Adapter<FeedQueryData.AccountsRange1> {
   fun writeValue(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: FeedQueryData.AccountsRange1
+    value: FeedQueryData.Accounts1
   ) {
     writer.name("range")
       InvestSuggestDataAdapter.obj().toJson(writer, customScalarAdapters, value.range)

@@ -21,7 +21,7 @@ public object RangeFieldAdapter : Adapter<FeedQueryData.Feed2> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Any result from selectName other than 0 ends the loop.
-        0 -> range = DataAdapter8.Adapter.obj().fromJson(reader,
+        0 -> range = DataAdapter8.obj().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -40,6 +40,6 @@ public object RangeFieldAdapter : Adapter<FeedQueryData.Feed2> {
   ) {
     writer.name("range")
     // The same adapter as fromJson is used, so both directions agree.
-    DataAdapter8.Adapter.obj().toJson(writer, customScalarAdapters, value.range)
+    DataAdapter8.obj().toJson(writer, customScalarAdapters, value.range)
   }
 }

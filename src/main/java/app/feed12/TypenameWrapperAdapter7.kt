@@ -1,6 +1,7 @@
 package app.feed12
 
 import app.coroutine.context.Adapters
+import app.feed12.FeedQueryData.Origin
 import app.coroutine.context.CustomScalarAdapters
 import r4.JsonReader
 import r4.JsonWriter

@@ -11,7 +11,7 @@ import app.json.JsonWriter
  * url gives a Share2 with a null url.
  */
 object UrlAdapter11 : Resolver<Share2> {
-  fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Share2 {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Share2 {
     var url: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
