@@ -2,10 +2,8 @@ package app.feed12
 
 import app.feed12.FeedQueryData.Feed4
 import app.feed12.FeedQueryData.OnFeedItemInvestSuggest
-import app.feed12.FeedQueryData.Feed4
-import app.feed12.FeedQueryData.OnFeedItemInvestSuggest
 
-object FeedDataAdapter : n4.a_2 {
+object FeedDataAdapter : n4.a_2<OnFeedItemInvestSuggest> {
     private val RESPONSE_NAMES = listOf("feed")
 
     /**
@@ -32,11 +30,11 @@ object FeedDataAdapter : n4.a_2 {
     /**
      * Throws ClassCastException if given anything other than an OnFeedItemInvestSuggest.
      */
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Any) {
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: OnFeedItemInvestSuggest) {
         toJson(writer, customScalarAdapters, value as OnFeedItemInvestSuggest)
     }
 
-    fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: OnFeedItemInvestSuggest) {
+    override fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: OnFeedItemInvestSuggest) {
         writer.p0("feed")
         n4.b_2.c(RangeAdapter9).b(writer, customScalarAdapters, value.feed)
     }

@@ -7,7 +7,7 @@ import app.coroutine.context.Resolver
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object FeedItemTypenameAdapter3 : Resolver {
+object FeedItemTypenameAdapter3 : Resolver<FeedQueryData.Article4> {
   /**
    * Reads __typename, then parses the whole object a second time as FeedItemShareArticleFragment.
    */
@@ -21,7 +21,7 @@ object FeedItemTypenameAdapter3 : Resolver {
     }
     // Read the same object again for the fragment's fields
     reader.rewind()
-    val feedItemShareArticleFragment = FeedItemTypenameAdapter.FeedItemShareArticleFragment.resolve(reader, customScalarAdapters)
+    val feedItemShareArticleFragment = StatArticleAdapter.resolve(reader, customScalarAdapters)
     // This check runs after the fragment is parsed, so a fragment parse error surfaces before a
     // missing __typename does.
     if (_typename == null) {
@@ -39,7 +39,7 @@ object FeedItemTypenameAdapter3 : Resolver {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Any?
+    `value`: FeedQueryData.Article4
   ) = writeFragment(writer, customScalarAdapters, `value` as FeedQueryData.Article4)
 
   fun writeFragment(
@@ -49,7 +49,7 @@ object FeedItemTypenameAdapter3 : Resolver {
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-    FeedItemTypenameAdapter.FeedItemShareArticleFragment.write(writer, customScalarAdapters,
+    StatArticleAdapter.accept(writer, customScalarAdapters,
         value.feedItemShareArticleFragment)
   }
 

@@ -1,6 +1,6 @@
 package app.feed12
 
-object ItemTypenameAdapter3 : n4.a_2 {
+object ItemTypenameAdapter3 : n4.a_2<FeedItemData.ArticleFragment> {
   private val RESPONSE_NAMES = listOf("__typename")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): FeedItemData.ArticleFragment {
@@ -22,7 +22,6 @@ object ItemTypenameAdapter3 : n4.a_2 {
     // Only __typename is required; audioFragment is taken as TeaserFragmentAdapter returns it.
     if (__typename == null) {
       n4.f_2.a(reader, "__typename")
-      throw KotlinNothingValueException()
     }
 
     return FeedItemData.ArticleFragment(
@@ -32,7 +31,7 @@ object ItemTypenameAdapter3 : n4.a_2 {
   }
 
   // Untyped entry point; delegates to toJson
-  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Any?) {
+  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedItemData.ArticleFragment) {
     toJson(writer, customScalarAdapters, value as FeedItemData.ArticleFragment)
   }
 

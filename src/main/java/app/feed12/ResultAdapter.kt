@@ -5,17 +5,16 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import r4.JsonReader
 import r4.JsonWriter
-import r4.TypenameReader
 
 /**
  * Polymorphic adapter for SponsorPurchaseFeedCtaFragment.Creator2. It dispatches on __typename when
  * reading and on Kotlin type when writing.
  */
-object ResultAdapter : Resolver {
+object ResultAdapter : Resolver<SponsorPurchaseFeedCtaFragment.Creator2> {
     override fun accept(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Any?
+        value: SponsorPurchaseFeedCtaFragment.Creator2
     ) {
         // A null or non-Creator value fails at this cast.
         writeValue(writer, customScalarAdapters, value as SponsorPurchaseFeedCtaFragment.Creator2)
