@@ -42,6 +42,7 @@ open class a0_2(
     val deferredFragmentIds get() = d
     val fragmentTypes get() = d
     val fragmentNames get() = d
+    val compiledTypes get() = d
     val typeMapping get() = d
     val otherTypes get() = d
     val unknownTypes get() = d

@@ -73,6 +73,7 @@ fun <T> n4.a_2<T>.present(): AdapterOf<Optional2<T>> = PresentAdapter(this).of()
 @JvmName("listOf") fun <T> list(adapter: n4.a_2<T>) = adapter.list()
 fun <T> optional(adapter: n4.a_2<T>) = adapter.present()
 fun <T> notNull(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
+fun <T> nonNull(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
 
 /** obfuscated extension forms: c/d = obj, b = nullable */
 fun <T> n4.a_2<T>.c(buffered: Boolean = false) = obj(buffered)
@@ -152,8 +153,11 @@ object Adapters {
 object CoroutineFailures {
     @JvmStatic fun fail(reader: r4.f_2, name: String): Nothing = throw missing(reader, name)
     @JvmStatic fun missingField(reader: r4.f_2, name: String): Nothing = throw missing(reader, name)
+fun failBlock(reader: r4.f_2, name: String): Nothing = throw missing(reader, name)
     @JvmStatic fun missingType(reader: r4.f_2, name: String): Nothing = throw missing(reader, name)
     @JvmStatic fun failMissingField(reader: r4.f_2, name: String): Nothing = throw missing(reader, name)
+    @JvmStatic fun checkFieldIsNonNull(reader: r4.f_2, name: String): Nothing = throw missing(reader, name)
+    @JvmStatic fun assertThatResolved(reader: r4.f_2, name: String): Nothing = throw missing(reader, name)
     operator fun invoke(reader: r4.f_2, name: String): Nothing = throw missing(reader, name)
 }
 
@@ -176,9 +180,14 @@ class PossibleTypes(@JvmField val typenames: Set<String>) {
 
     fun typeMatches(falseVariables: Set<*>?, typename: String?, deferred: Set<*>?, path: List<Any>?) =
         evaluate(falseVariables, typename, deferred, path)
+    fun matches(falseVariables: Set<*>?, typename: String?, deferred: Set<*>?, path: List<Any>?) =
+        evaluate(falseVariables, typename, deferred, path)
 }
 
 fun possibleTypes(vararg typenames: String) = PossibleTypes(typenames.toSet())
+fun compiledType(vararg typenames: String) = possibleTypes(*typenames)
+fun matches(types: PossibleTypes, falseVariables: Set<*>?, typename: String?, deferred: Set<*>?, path: List<Any>? = null) =
+    types.evaluate(falseVariables, typename, deferred, path)
 fun evaluate(types: PossibleTypes, falseVariables: Set<*>?, typename: String?, deferred: Set<*>?, path: List<Any>?) =
     types.evaluate(falseVariables, typename, deferred, path)
 

@@ -12,7 +12,7 @@ import app.json.JsonWriter
  * Wraps a single required id. A missing id reaches assertThatResolved instead of producing an
  * IdWrapper.
  */
-object IdAdapter8 : Resolver {
+object IdAdapter8 : Resolver<IdWrapper> {
   private val responseNames = listOf("id")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IdWrapper {

@@ -1,9 +1,9 @@
 package app.feed12
 
-object ImpressionClickAdapter : n4.a_2 {
+object ImpressionClickAdapter : n4.a_2<SponsorInvoiceItemFragment.Stat_sponsor> {
     private val RESPONSE_NAMES = listOf("impression", "click")
 
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Any?) {
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SponsorInvoiceItemFragment.Stat_sponsor) {
         write(writer, customScalarAdapters, value as SponsorInvoiceItemFragment.Stat_sponsor)
     }
 

@@ -7,7 +7,7 @@ import app.coroutine.context.Resolver
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object ImpressionClickAdapter3 : Resolver {
+object ImpressionClickAdapter3 : Resolver<ImpressionClickData> {
   private val responseNames = listOf("impression",
       "click")
 

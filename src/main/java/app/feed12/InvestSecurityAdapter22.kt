@@ -6,8 +6,8 @@ import r4.f_2
 import r4.g_2
 import r4.h_2
 
-internal object InvestSecurityAdapter22 : a_2 {
-	override fun b(writer: h_2, customScalarAdapters: a0_2, value: Any?) {
+internal object InvestSecurityAdapter22 : a_2<Security> {
+	override fun b(writer: h_2, customScalarAdapters: a0_2, value: Security) {
 		write(writer, customScalarAdapters, value as Security)
 	}
 

@@ -6,8 +6,8 @@ import r4.f_2
 import r4.g_2
 import r4.h_2
 
-internal object InvestSecurityAdapter5 : a_2 {
-	override fun b(writer: h_2, customScalarAdapters: a0_2, value: Any?) {
+internal object InvestSecurityAdapter5 : a_2<Asset> {
+	override fun b(writer: h_2, customScalarAdapters: a0_2, value: Asset) {
 		write(writer, customScalarAdapters, value as Asset)
 	}
 

@@ -10,7 +10,7 @@ import app.json.readTypename
  * Dispatches on __typename before reading the other fields. Typenames other than "Page" and "User"
  * go to the generic adapter and are not rejected here.
  */
-object ItemAdapter4 : Resolver {
+object ItemAdapter4 : Resolver<ItemData_Listven> {
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ItemData_Listven {
     val __typename = reader.readTypename()
     return  when (__typename) {

@@ -1,6 +1,6 @@
 package app.feed12
 
-object ItemTypenameAdapter3 : n4.a_2 {
+object ItemTypenameAdapter3 : n4.a_2<FeedItemData.ArticleFragment> {
   private val RESPONSE_NAMES = listOf("__typename")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): FeedItemData.ArticleFragment {
@@ -32,7 +32,7 @@ object ItemTypenameAdapter3 : n4.a_2 {
   }
 
   // Untyped entry point; delegates to toJson
-  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Any?) {
+  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedItemData.ArticleFragment) {
     toJson(writer, customScalarAdapters, value as FeedItemData.ArticleFragment)
   }
 

@@ -6,6 +6,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 /**
@@ -17,13 +18,13 @@ object ListDataAdapter : Adapter<InvestSecurityFeedFragment.Range> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): InvestSecurityFeedFragment.Range {
-        var data: List<InvestSecurityFeedFragment.Data>? = null
+        var data: List<InvestSecurityFeedFragment.Data?>? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 // obj(true) buffers each list element, so rewind() can be used while that element
                 // is parsed.
                 0 -> data =
-                    TypenameValueAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
+                    TypenameValueAdapter.obj(true).nullable().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -39,7 +40,7 @@ object ListDataAdapter : Adapter<InvestSecurityFeedFragment.Range> {
     ) {
         writer.name("data")
         // The write side uses the same buffered wrapper as the read side.
-        TypenameValueAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.data)
+        TypenameValueAdapter.obj(true).nullable().list().toJson(writer, customScalarAdapters, value.data)
     }
 
     private val FIELD_NAMES = listOf("data")

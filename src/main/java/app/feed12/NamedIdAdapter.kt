@@ -1,6 +1,6 @@
 package app.feed12
 
-object NamedIdAdapter : n4.a_2 {
+object NamedIdAdapter : n4.a_2<NamedId> {
     private val RESPONSE_NAMES: List<String> = listOf("id", "name")
 
     override fun b(

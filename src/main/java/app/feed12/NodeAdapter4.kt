@@ -11,8 +11,8 @@ import app.json.JsonWriter
  * Builds TargetOnUser from "__typename" plus the fields of UserInboxSubscriptionFragment, which
  * are read from the same object.
  */
-object NodeAdapter4 : Resolver {
-  fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserInboxTarget.TargetOnUser {
+object NodeAdapter4 : Resolver<UserInboxTarget.TargetOnUser> {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserInboxTarget.TargetOnUser {
     var __typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -50,7 +50,7 @@ object NodeAdapter4 : Resolver {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserInboxTarget.TargetOnUser = read(reader, customScalarAdapters)
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Any?) =
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: UserInboxTarget.TargetOnUser) =
       write(writer, customScalarAdapters, value as UserInboxTarget.TargetOnUser)
 
   private val RESPONSE_NAMES: List<String> = listOf<String>("__typename")

@@ -1,6 +1,6 @@
 package app.feed12
 
-object OnSearchItemInvestSecurityAdapter : n4.a_2 {
+object OnSearchItemInvestSecurityAdapter : n4.a_2<BookmarkData.Location> {
   private val RESPONSE_NAMES = listOf("__typename")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): BookmarkData.Location {
@@ -26,7 +26,7 @@ object OnSearchItemInvestSecurityAdapter : n4.a_2 {
     )
   }
 
-  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Any?) {
+  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: BookmarkData.Location) {
     writeValue(writer, customScalarAdapters, value as BookmarkData.Location)
   }
 

@@ -3,11 +3,11 @@ package app.feed12
 import app.coroutine.context.Fragment
 
 /**
- * Implementers must supply both onUser and onPage; neither may be null.
+ * The branch of the concrete type is set; the other may be null.
  */
 interface Owner : Fragment.Data {
-    val onUser: OnUser
-    val onPage: OnPage
+    val onUser: OnUser?
+    val onPage: OnPage?
 
     data class OnUser(
         val __typename: String,

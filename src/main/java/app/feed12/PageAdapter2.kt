@@ -7,7 +7,7 @@ import app.coroutine.context.Resolver
 import app.json.JsonReader
 import app.json.JsonWriter
 
-public object PageAdapter2 : Resolver {
+public object PageAdapter2 : Resolver<SeriesArticlesTeaserFragment.Range> {
   /**
    * Index order must match the branches: 0 is before, 1 is data.
    */
@@ -16,7 +16,7 @@ public object PageAdapter2 : Resolver {
   public override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Any?,
+    `value`: ,
   ): Unit {
     writePage(writer, customScalarAdapters, `value` as SeriesArticlesTeaserFragment.Range)
   }

@@ -1,6 +1,6 @@
 package app.feed12
 
-object PagedListAdapter2 : n4.a_2 {
+object PagedListAdapter2 : n4.a_2<FeedQueryData.Range6> {
   private val RESPONSE_NAMES = listOf("before", "data")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): FeedQueryData.Range6 {
@@ -27,11 +27,11 @@ object PagedListAdapter2 : n4.a_2 {
   }
 
   // Untyped entry point; delegates to toJson
-  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Any?) {
+  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedQueryData.Range6) {
     toJson(writer, customScalarAdapters, value as FeedQueryData.Range6)
   }
 
-  fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedQueryData.Range6) {
+  override fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedQueryData.Range6) {
     // before is written even when it is null.
     writer.p0("before")
     n4.b_2.i.b(writer, customScalarAdapters, value.before)

@@ -12,7 +12,7 @@ import app.json.JsonWriter
 /**
  * Adapter for app.feed12.PaymentPayForFragment.MeldeTra
  */
-object PaymentAdapter2 : Resolver {
+object PaymentAdapter2 : Resolver<PaymentPayForFragment.MeldeTra> {
   /**
    * Each index in this list is a case of the when below, so reordering it moves values into the
    * wrong fields.

@@ -1,6 +1,9 @@
 package app.feed12
 
 import app.coroutine.context.CustomScalarAdapters
+import app.feed12.AudioFragment.SizeM
+import app.feed12.AudioFragment.SizeS
+import app.feed12.AudioFragment.Thumbnail
 import app.coroutine.context.Resolver
 import app.coroutine.context.StringAdapter
 import app.coroutine.context.fail

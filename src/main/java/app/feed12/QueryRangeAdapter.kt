@@ -7,7 +7,7 @@ import app.coroutine.context.obj
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object QueryRangeAdapter : Resolver {
+object QueryRangeAdapter : Resolver<QuestionAuthorFragment.Article_categories> {
   private val RESPONSE_NAMES = listOf("range")
 
   /**

@@ -10,8 +10,8 @@ import app.json.JsonWriter
 /**
  * Maps an object with one field, "range", to VoucherContentFragment.Locations.
  */
-object RangeAdapter23 : Resolver {
-  fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VoucherContentFragment.Locations {
+object RangeAdapter23 : Resolver<VoucherContentFragment.Locations> {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VoucherContentFragment.Locations {
     var range: VoucherContentFragment.Range? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -44,7 +44,7 @@ object RangeAdapter23 : Resolver {
   /**
    * Any value that is not a Locations fails the cast with ClassCastException.
    */
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Any?) =
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: VoucherContentFragment.Locations) =
       write(writer, customScalarAdapters, value as VoucherContentFragment.Locations)
 
   private val RESPONSE_NAMES: List<String> = listOf<String>("range")

@@ -11,11 +11,11 @@ import r4.TypenameReader
  * Polymorphic adapter for SponsorPurchaseFeedCtaFragment.Creator2. It dispatches on __typename when
  * reading and on Kotlin type when writing.
  */
-object ResultAdapter : Resolver {
+object ResultAdapter : Resolver<SponsorPurchaseFeedCtaFragment.Creator2> {
     override fun accept(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Any?
+        value: SponsorPurchaseFeedCtaFragment.Creator2
     ) {
         // A null or non-Creator value fails at this cast.
         writeValue(writer, customScalarAdapters, value as SponsorPurchaseFeedCtaFragment.Creator2)

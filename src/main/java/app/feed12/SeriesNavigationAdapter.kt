@@ -1,6 +1,6 @@
 package app.feed12
 
-object SeriesNavigationAdapter : n4.a_2 {
+object SeriesNavigationAdapter : n4.a_2<SeriesNavigationFragment.Articles> {
   private val RESPONSE_NAMES = listOf("nextSeries", "prevSeries")
 
   /**
@@ -30,7 +30,7 @@ object SeriesNavigationAdapter : n4.a_2 {
     )
   }
 
-  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Any?) {
+  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SeriesNavigationFragment.Articles) {
     writeValue(writer, customScalarAdapters, value as SeriesNavigationFragment.Articles)
   }
 

@@ -3,7 +3,7 @@ package app.feed12
 /**
  * All three stats fields are optional. A missing one stays null and nothing is reported.
  */
-object StatsAdapter : n4.a_2 {
+object StatsAdapter : n4.a_2<SponsorPurchaseStatSponsorFragment.StatSponsor> {
     private val RESPONSE_NAMES = listOf("amount", "impression", "click")
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): SponsorPurchaseStatSponsorFragment.StatSponsor {
         var amount: Double? = null
@@ -27,14 +27,14 @@ object StatsAdapter : n4.a_2 {
     /**
      * Throws ClassCastException if given anything other than a StatSponsor.
      */
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Any) {
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SponsorPurchaseStatSponsorFragment.StatSponsor) {
         toJson(writer, customScalarAdapters, value as SponsorPurchaseStatSponsorFragment.StatSponsor)
     }
 
     /**
      * Null values are written as well, so every key is always present in the output.
      */
-    fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SponsorPurchaseStatSponsorFragment.StatSponsor) {
+    override fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SponsorPurchaseStatSponsorFragment.StatSponsor) {
         writer.p0("amount")
         n4.b_2.j.b(writer, customScalarAdapters, value.amount)
         writer.p0("impression")

@@ -2,7 +2,7 @@ package app.feed12
 
 import app.feed12.Question2
 
-object TopicWrapperAdapter : n4.a_2 {
+object TopicWrapperAdapter : n4.a_2<Question2> {
     private val RESPONSE_NAMES = listOf("__typename")
 
     /**

@@ -1,6 +1,6 @@
 package app.feed12
 
-object TypedWrapperAdapter2 : n4.a_2 {
+object TypedWrapperAdapter2 : n4.a_2<NotificationArticleInfoFragment.Creator> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun b(

@@ -9,11 +9,11 @@ import r4.JsonReader
 import r4.JsonWriter
 
 object TypenameAdapter16 : Resolver<FeedQueryData.Article3> {
-  private val RESPONSE_NAMES: List<String?> = AbstractQueueBase.names("__typename")
+  private val RESPONSE_NAMES: List<String> = AbstractQueueBase.names("__typename")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedQueryData.Article3 {
     var __typename: String? = null
-    var articleFragment: OnFeedItemArticle? = null
+    var articleFragment: ArticleFragment? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

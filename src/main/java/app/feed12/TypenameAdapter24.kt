@@ -13,7 +13,7 @@ import app.json.JsonWriter
  * Reads an object whose only own field is __typename, then reads the account fragment's fields
  * from that same object.
  */
-object TypenameAdapter24 : Resolver {
+object TypenameAdapter24 : Resolver<FeedItemFragment2.TypenameData> {
   private val responseNames = listOf("__typename")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedItemFragment2.TypenameData {

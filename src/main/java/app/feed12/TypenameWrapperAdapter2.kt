@@ -7,13 +7,13 @@ import app.coroutine.context.Resolver
 import app.json.JsonReader
 import app.json.JsonWriter
 
-public object TypenameWrapperAdapter2 : Resolver {
+public object TypenameWrapperAdapter2 : Resolver<SpacesAuctionsFragment.Topic> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   public override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Any?,
+    `value`: ,
   ): Unit {
     writeTypenameWrapper(writer, customScalarAdapters, `value` as SpacesAuctionsFragment.Topic)
   }

@@ -10,8 +10,8 @@ import app.json.JsonWriter
  * url is optional. NullableStringAdapter is used and there is no fail check, so an absent or null
  * url gives a Share2 with a null url.
  */
-object UrlAdapter11 : Resolver {
-  fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Share2 {
+object UrlAdapter11 : Resolver<Share2> {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Share2 {
     var url: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -36,7 +36,7 @@ object UrlAdapter11 : Resolver {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Share2 = read(reader, customScalarAdapters)
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Any?) =
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Share2) =
       write(writer, customScalarAdapters, value as Share2)
 
   private val RESPONSE_NAMES: List<String> = listOf<String>("url")

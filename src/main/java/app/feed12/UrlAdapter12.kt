@@ -7,7 +7,7 @@ import app.feed.model.UrlWrapper
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object UrlAdapter12 : Resolver {
+object UrlAdapter12 : Resolver<UrlWrapper> {
   private val responseNames = listOf("url")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UrlWrapper {

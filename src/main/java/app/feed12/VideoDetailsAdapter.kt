@@ -17,13 +17,13 @@ import com.apollographql.apollo3.api.obj
  * Only id and status are required; src, duration, thumbnail and last_played_sec stay null when
  * absent.
  */
-object VideoDetailsAdapter : Adapter<VideoFragment> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VideoFragment {
+object VideoDetailsAdapter : Adapter<AudioFragment> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AudioFragment {
     var id: String? = null
     var src: String? = null
     var status: AudioStatus? = null
     var duration: Int? = null
-    var thumbnail: Thumbnail? = null
+    var thumbnail: AudioFragment.Thumbnail? = null
     var last_played_sec: Int? = null
 
     while (true) {
@@ -48,7 +48,7 @@ object VideoDetailsAdapter : Adapter<VideoFragment> {
       missingField(reader, "status")
     }
 
-    return VideoFragment(
+    return AudioFragment(
       id = id,
       src = src,
       status = status,
@@ -62,7 +62,7 @@ object VideoDetailsAdapter : Adapter<VideoFragment> {
    * Every field is written, nullable ones as explicit JSON null, so output always has all six
    * names.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VideoFragment) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AudioFragment) {
     writer.name(FIELD_NAMES[0])
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name(FIELD_NAMES[1])

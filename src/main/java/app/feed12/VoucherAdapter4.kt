@@ -5,7 +5,7 @@ import app.schema.DateType
 import app.schema.VoucherBusinessType
 import java.util.Calendar
 
-object VoucherAdapter4 : n4.a_2 {
+object VoucherAdapter4 : n4.a_2<VoucherPropertiesFragment.VoucherProperties> {
   /**
    * A name's position in this list is its branch number in the when below. Inserting or reordering
    * names without renumbering the branches sends values to the wrong fields.
@@ -77,7 +77,7 @@ object VoucherAdapter4 : n4.a_2 {
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: Any?
+    value: VoucherPropertiesFragment.VoucherProperties
   ) {
     // The cast throws for null and for any value that is not VoucherProperties.
     writeValue(writer, customScalarAdapters, value as VoucherPropertiesFragment.VoucherProperties)
