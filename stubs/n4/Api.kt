@@ -32,6 +32,8 @@ open class a0_2(
     val adapterContext get() = c
     val context get() = c
     val typeNames get() = c
+    val types get() = c
+    val conditionVariables get() = c
     val contextStatus get() = c
     val typeContext get() = c
     val includeTypes get() = c
@@ -43,6 +45,7 @@ open class a0_2(
     val fragmentTypes get() = d
     val fragmentNames get() = d
     val compiledTypes get() = d
+    val deferredFragments get() = d
     val typeMapping get() = d
     val otherTypes get() = d
     val unknownTypes get() = d

@@ -186,6 +186,9 @@ class PossibleTypes(@JvmField val typenames: Set<String>) {
 
 fun possibleTypes(vararg typenames: String) = PossibleTypes(typenames.toSet())
 fun compiledType(vararg typenames: String) = possibleTypes(*typenames)
+fun typeOf(vararg typenames: String) = possibleTypes(*typenames)
+fun PossibleTypes.typeConditionSatisfied(falseVariables: Set<*>?, typename: String?, deferred: Set<*>?, path: List<Any>?) =
+    evaluate(falseVariables, typename, deferred, path)
 fun matches(types: PossibleTypes, falseVariables: Set<*>?, typename: String?, deferred: Set<*>?, path: List<Any>? = null) =
     types.evaluate(falseVariables, typename, deferred, path)
 fun evaluate(types: PossibleTypes, falseVariables: Set<*>?, typename: String?, deferred: Set<*>?, path: List<Any>?) =
@@ -210,6 +213,8 @@ object TypeConditions {
     @JvmStatic fun evaluate(types: PossibleTypes, falseVariables: Set<*>?, typename: String?, deferred: Set<*>?, path: List<Any>?) =
         types.evaluate(falseVariables, typename, deferred, path)
     @JvmStatic fun b(types: PossibleTypes, falseVariables: Set<*>?, typename: String?, deferred: Set<*>?, path: List<Any>?) =
+        types.evaluate(falseVariables, typename, deferred, path)
+    @JvmStatic fun doesFragmentMatch(types: PossibleTypes, falseVariables: Set<*>?, typename: String?, deferred: Set<*>?, path: List<Any>?) =
         types.evaluate(falseVariables, typename, deferred, path)
     @JvmStatic fun matches(types: PossibleTypes, falseVariables: Set<*>?, typename: String?, deferred: Set<*>?, path: List<Any>? = null) =
         types.evaluate(falseVariables, typename, deferred, path)

@@ -1,6 +1,8 @@
 package app.feed
 
 import app.coroutine.context.ContextStatus
+import app.feed12.ArticleMonetizedFragment
+import app.feed12.SponsorPurchaseFeedCtaFragment
 
 /**
  * statTarget is nullable here, while OnSponsorItemGoogle carries a non-null stat_target.

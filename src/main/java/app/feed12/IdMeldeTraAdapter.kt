@@ -36,7 +36,7 @@ object IdMeldeTraAdapter : Adapter<Period> {
         if (meldeTra == null) { missingField(reader, "qualify_extend") }
         return Period(
             id = id,
-            meldeTra = meldeTra,
+            qualify_extend = meldeTra,
         )
     }
 
@@ -48,6 +48,6 @@ object IdMeldeTraAdapter : Adapter<Period> {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("qualify_extend")
-        IapProductAdapter.obj().toJson(writer, customScalarAdapters, value.meldeTra)
+        IapProductAdapter.obj().toJson(writer, customScalarAdapters, value.qualify_extend)
     }
 }

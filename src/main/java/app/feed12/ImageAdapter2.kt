@@ -4,7 +4,7 @@ import app.coroutine.context.Adapter
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.StringAdapter
-import app.coroutine.context.objectAdapter
+import app.coroutine.context.Adapters.objectAdapter
 import app.json.JsonReader
 import app.json.JsonWriter
 

@@ -24,7 +24,6 @@ object InboxCountAdapter3 : n4.a_2<UserInboxSubscriptionFragment> {
     // __typename is the only required field here.
     if (typename == null) {
       n4.f_2.a(reader, "__typename")
-      throw KotlinNothingValueException()
     }
 
     return UserInboxSubscriptionFragment(

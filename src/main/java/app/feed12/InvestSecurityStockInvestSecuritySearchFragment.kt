@@ -1,5 +1,7 @@
 package app.feed12
 
+import app.feed12.InvestSecuritySearchFragment.OnInvestSecurityStock
+
 import app.feed12.InvestSecuritySearchFragment.OnInvestSecurityEtf
 import java.util.Calendar
 

@@ -1,5 +1,8 @@
 package app.feed12
 
+import app.feed12.ArticleStatsFragment.OtherCreator
+import app.feed12.ArticleStatsFragment.PageCreator
+
 import app.coroutine.context.a0_2
 import app.coroutine.context.a_2
 import r4.h_2

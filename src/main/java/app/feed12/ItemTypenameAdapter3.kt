@@ -22,7 +22,6 @@ object ItemTypenameAdapter3 : n4.a_2<FeedItemData.ArticleFragment> {
     // Only __typename is required; audioFragment is taken as TeaserFragmentAdapter returns it.
     if (__typename == null) {
       n4.f_2.a(reader, "__typename")
-      throw KotlinNothingValueException()
     }
 
     return FeedItemData.ArticleFragment(

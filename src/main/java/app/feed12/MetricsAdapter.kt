@@ -1,5 +1,7 @@
 package app.feed12
 
+import app.feed12.ArticleWatcherFragment.Click
+
 object MetricsAdapter : n4.a_2<ArticleWatcherFragment.AllStat> {
     private val RESPONSE_NAMES = listOf("impression", "reach", "click")
 

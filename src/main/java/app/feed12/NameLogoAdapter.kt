@@ -1,5 +1,7 @@
 package app.feed12
 
+import app.feed12.VoucherPropertiesFragment.LogoData
+
 object NameLogoAdapter : n4.a_2<VoucherPropertiesFragment.Merchant> {
   private val RESPONSE_NAMES: List<String> = listOf("name", "logo")
 
@@ -20,7 +22,6 @@ object NameLogoAdapter : n4.a_2<VoucherPropertiesFragment.Merchant> {
     // name is required, while logo may stay null and is passed through as it is.
     if (name == null) {
       n4.f_2.a(reader, "name")
-      throw KotlinNothingValueException()
     }
     return VoucherPropertiesFragment.Merchant(
           name = name,

@@ -1,5 +1,8 @@
 package app.feed12
 
+import app.feed12.ArticleBlocksFragment.NorroVexArticleOrigin
+import app.feed12.ArticleBlocksFragment.OtherOrigin
+
 import app.feed12.ArticleBlocksFragment.NorroVex2
 import app.feed12.ArticleBlocksFragment.NorroVexPageOrigin
 import app.feed12.ArticleBlocksFragment.NorroVexQuestionOrigin

@@ -6,10 +6,12 @@ import com.apollographql.apollo3.api.Fragment
  * Fragment data of a share's origin, with the types for its article, page, question, series and user variants
  */
 interface NorroVexFragment2: Fragment.Data {
+  val stat_target: String
+
   /**
-   * Non-null, so every implementation must supply the article variant.
+   * Set when the origin is an article; each variant supplies its own part and may leave this null.
    */
-  val onNorroVexArticle: OnNorroVexArticle
+  val onNorroVexArticle: OnNorroVexArticle?
 
   data class OnNorroVexArticle(
     val article: Article,

@@ -6,7 +6,7 @@ package app.feed12
  */
 data class NorroVexQuestionFragment(
         val __typename: String,
-        val stat_target: String,
+        override val stat_target: String,
         override val onNorroVexArticle: NorroVexFragment2.OnNorroVexArticle?,
         val onNorroVexPage: NorroVexFragment2.OnNorroVexPage?,
         val onNorroVexUser: NorroVexFragment2.OnNorroVexUser?,

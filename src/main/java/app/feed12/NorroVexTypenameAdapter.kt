@@ -3,7 +3,7 @@ package app.feed12
 import app.feed12.VoucherFragment.SizePhotoM
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import adapter.StringAdapter
+import app.coroutine.context.StringAdapter
 import util.fail
 import json.JsonReader
 import json.JsonWriter

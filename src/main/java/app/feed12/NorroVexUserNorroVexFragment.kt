@@ -5,7 +5,7 @@ package app.feed12
  */
 public data class NorroVexUserNorroVexFragment(
   public val __typename: String,
-  public val stat_target: String,
+  public override val stat_target: String,
   public override val onNorroVexArticle: NorroVexFragment2.OnNorroVexArticle?,
   public val onNorroVexPage: NorroVexFragment2.OnNorroVexPage?,
   public val onNorroVexUser: NorroVexFragment2.OnNorroVexUser,

@@ -23,7 +23,6 @@ object NotificationActionAdapter2 : n4.a_2<Follow2> {
     // non-null after this block.
     if (action == null) {
       n4.f_2.a(reader, "action")
-      throw KotlinNothingValueException()
     }
     return Follow2(
           notification = notification,

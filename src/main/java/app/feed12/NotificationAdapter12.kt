@@ -1,5 +1,7 @@
 package app.feed12
 
+import app.feed12.NotificationPaymentPay.Business
+
 import app.graphql.adapter.TypenameWrapperAdapter11
 import java.util.Calendar
 import app.schema.DateType

@@ -20,7 +20,7 @@ object NotificationArticleShareAdapter: n4.a_2<NotificationItem.OnNotificationAr
         val articleShareFragment = ArticleAdapter16.a(reader, customScalarAdapters)
         return NotificationItem.OnNotificationArticleShare(
             __typename = typename ?: n4.f_2.a(reader, "__typename"),
-            articleShareFragment = articleShareFragment
+            notificationArticleShareFragment = articleShareFragment
         )
     }
 
@@ -47,7 +47,7 @@ object NotificationArticleShareAdapter: n4.a_2<NotificationItem.OnNotificationAr
         ArticleAdapter16.  write(
             writer =writer ,
             customScalarAdapters = customScalarAdapters,
-            value = value.articleShareFragment
+            value = value.notificationArticleShareFragment
         )
     }
 }

@@ -20,14 +20,14 @@ object NotificationContentAdapter : n4.a_2<NotificationItem.OnNotificationDiamon
       // A missing __typename falls to n4.f_2.a with the field name.
       return NotificationItem.OnNotificationDiamondTransfer(
         __typename = typename ?: n4.f_2.a(reader, "__typename"),
-        diamondTransferFragment = diamondTransferFragment_1
+        notificationDiamondTransferFragment = diamondTransferFragment_1
       )
     }
 
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: NotificationItem.OnNotificationDiamondTransfer) {
       writer.p0("__typename")
       n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-      DiamondTransferAdapter.b(writer, customScalarAdapters, value.diamondTransferFragment)
+      DiamondTransferAdapter.b(writer, customScalarAdapters, value.notificationDiamondTransferFragment)
     }
 
     /**

@@ -22,7 +22,7 @@ object NotificationInboxMessageAdapter : n4.a_2<OnNotificationInboxMessage> {
     }
     return OnNotificationInboxMessage(
       __typename = __typename,
-      inboxMessageFragment = _InboxMessageFragment,
+      notificationInboxMessageFragment = _InboxMessageFragment,
     )
   }
 
@@ -30,7 +30,7 @@ object NotificationInboxMessageAdapter : n4.a_2<OnNotificationInboxMessage> {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // The fragment's fields follow __typename with no key of their own, and no null check is made.
-    InboxMessageFragmentAdapter.b(writer, customScalarAdapters, value.inboxMessageFragment)
+    InboxMessageFragmentAdapter.b(writer, customScalarAdapters, value.notificationInboxMessageFragment)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf(

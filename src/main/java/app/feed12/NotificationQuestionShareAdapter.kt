@@ -19,7 +19,7 @@ object NotificationQuestionShareAdapter: n4.a_2<NotificationItem.OnNotificationQ
         // A missing __typename is handed to n4.f_2.a with its response name.
         return NotificationItem.OnNotificationQuestionShare(
             __typename = typename_ ?: n4.f_2.a(reader, "__typename"),
-            questionShareFragment = questionShareFragment
+            notificationQuestionShareFragment = questionShareFragment
         )
     }
 
@@ -30,6 +30,6 @@ object NotificationQuestionShareAdapter: n4.a_2<NotificationItem.OnNotificationQ
     override fun accept(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: NotificationItem.OnNotificationQuestionShare) {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-        QuestionAdapter9.write(writer, customScalarAdapters, value.questionShareFragment)
+        QuestionAdapter9.write(writer, customScalarAdapters, value.notificationQuestionShareFragment)
     }
 }

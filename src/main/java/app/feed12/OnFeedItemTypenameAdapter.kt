@@ -2,7 +2,7 @@ package app.feed12
 
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import adapter.StringAdapter
+import app.coroutine.context.StringAdapter
 import util.fail
 import json.JsonReader
 import json.JsonWriter

@@ -1,5 +1,7 @@
 package app.feed12
 
+import app.feed12.IapProductMeldeTra.OnIapProductMeldeTraSubscription
+
 
 import app.feed12.IapProductMeldeTra.OnIapProductMeldeTraOneTime
 class OtherIapProductFragment(

@@ -5,7 +5,7 @@ package app.feed12
  */
 data class OtherNorroVexFragment(
     val __typename: String,
-    val stat_target: String,
+    override val stat_target: String,
     override val onNorroVexArticle: NorroVexFragment2.OnNorroVexArticle?,
     val onNorroVexPage: NorroVexFragment2.OnNorroVexPage?,
     val onNorroVexUser: NorroVexFragment2.OnNorroVexUser?,

@@ -1,5 +1,12 @@
 package app.feed12
 
+import app.feed12.SearchItem2.OnSearchItemArticle
+import app.feed12.SearchItem2.OnSearchItemPage
+import app.feed12.SearchItem2.OnSearchItemPageSponsor
+import app.feed12.SearchItem2.OnSearchItemQuestion
+import app.feed12.SearchItem2.OnSearchItemTopic
+import app.feed12.SearchItem2.OnSearchItemUser
+
 
 import app.feed12.SearchItem2.OnSearchItemTopSearch
 import app.feed12.SearchItem2.OnSearchItemVoucher

@@ -1,5 +1,9 @@
 package app.feed12
 
+import app.feed12.InboxMessageFragment.OtherOrigin
+import app.feed12.InboxMessageFragment.PageOrigin
+import app.feed12.InboxMessageFragment.UserOrigin
+
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import json.JsonReader

@@ -1,5 +1,7 @@
 package app.feed12
 
+import app.feed12.InboxSubscriptionFragment.OnPage
+
 object PageDataAdapter3 {
   private val TYPENAME_KEYS: List<String> = listOf("__typename")
 

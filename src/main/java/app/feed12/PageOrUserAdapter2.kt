@@ -1,5 +1,8 @@
 package app.feed12
 
+import app.feed12.ArticleAndArticlesCountFragment.OtherCreator
+import app.feed12.ArticleAndArticlesCountFragment.PageCreator
+
 import app.feed12.ArticleAndArticlesCountFragment.UserCreator
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver

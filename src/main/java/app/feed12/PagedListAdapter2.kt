@@ -17,7 +17,6 @@ object PagedListAdapter2 : n4.a_2<FeedQueryData.Range6> {
     // Only data is required, and an empty list passes. before stays null when absent.
     if (data == null) {
       n4.f_2.a(reader, "data")
-      throw KotlinNothingValueException()
     }
 
     return FeedQueryData.Range6(

@@ -33,7 +33,7 @@ object PaymentPayAdapter : n4.a_2<NotificationItem.OnNotificationPaymentPay> {
 
     return NotificationItem.OnNotificationPaymentPay(
       __typename = typename,
-      paymentPay = paymentPay
+      notificationPaymentPay = paymentPay
     )
   }
 
@@ -41,7 +41,7 @@ object PaymentPayAdapter : n4.a_2<NotificationItem.OnNotificationPaymentPay> {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // No key is written for the fragment, so its fields sit beside __typename.
-    PaymentAdapter3.writePayment(writer, customScalarAdapters, value.paymentPay)
+    PaymentAdapter3.writePayment(writer, customScalarAdapters, value.notificationPaymentPay)
   }
 
   private val RESPONSE_NAMES = listOf("__typename")

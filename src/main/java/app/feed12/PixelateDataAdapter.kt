@@ -1,5 +1,7 @@
 package app.feed12
 
+import app.feed12.VoucherPropertiesFragment.SizeS
+
 import app.json.JsonReader
 import app.json.JsonWriter
 import app.feed12.VoucherPropertiesFragment.LogoData
@@ -7,8 +9,6 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.stat3.JsonReader
-import app.stat3.JsonWriter
 
 object PixelateDataAdapter : Resolver<LogoData> {
     /**

@@ -2,8 +2,6 @@ package app.feed12
 
 import app.feed12.ZalreVioEditModels.FromPhoto
 import app.feed12.ZalreVioEditModels.SizeWithPhoto
-import app.feed12.PhotoModels.FromPhoto
-import app.feed12.PhotoModels.SizeWithPhoto
 
 object PixelateImageAdapter : n4.a_2<FromPhoto> {
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): FromPhoto {

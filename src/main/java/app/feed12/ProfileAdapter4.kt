@@ -1,5 +1,7 @@
 package app.feed12
 
+import app.feed12.PageFragment.Profile
+
 object ProfileAdapter4 : n4.a_2<PageFragment> {
     private val fieldNames: List<String>
 

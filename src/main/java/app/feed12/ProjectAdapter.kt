@@ -1,5 +1,9 @@
 package app.feed12
 
+import app.feed12.ArticleMonetizedFragment.Attachment
+import app.feed12.ArticleMonetizedFragment.Creator
+import app.feed12.ArticleMonetizedFragment.Teaser
+
 import app.adapter2.CategoryAdapter
 import app.adapter2.MenuScalarAdapter
 import app.schema.ArticleStatus

@@ -29,7 +29,7 @@ object QuestionQuarantineAdapter : n4.a_2<NotificationItem.OnNotificationQuestio
         val questionQuarantineFragment = QuestionAdapter7.a(reader, customScalarAdapters)
         return NotificationItem.OnNotificationQuestionQuarantine(
             __typename = typename ?: n4.f_2.a(reader, "__typename"),
-            questionQuarantineFragment = questionQuarantineFragment
+            notificationQuestionQuarantineFragment = questionQuarantineFragment
         )
     }
 
@@ -40,6 +40,6 @@ object QuestionQuarantineAdapter : n4.a_2<NotificationItem.OnNotificationQuestio
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         QuestionAdapter7.write(writer, customScalarAdapters,
-        value.questionQuarantineFragment)
+        value.notificationQuestionQuarantineFragment)
     }
 }

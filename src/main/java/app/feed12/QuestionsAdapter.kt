@@ -1,5 +1,7 @@
 package app.feed12
 
+import app.feed12.FeedQueryData.Question
+
 import app.feed12.FeedQueryData.OnFeedItemPopularQuestion
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures.checkFieldIsNonNull

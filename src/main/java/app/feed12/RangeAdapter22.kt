@@ -26,7 +26,7 @@ public object RangeAdapter22 : Resolver<ZalreVioEditModels.ZalreVioEditIntroduct
     }
     return ZalreVioEditModels.ZalreVioEditIntroduction(
       fromString = fromString,
-      to_string = to_string
+      toStringValue = to_string
     )
   }
 
@@ -39,6 +39,6 @@ public object RangeAdapter22 : Resolver<ZalreVioEditModels.ZalreVioEditIntroduct
     writer.name("from_string")
     Adapters.NullableStringAdapter.write(writer, customScalarAdapters, value.fromString)
     writer.name("to_string")
-    Adapters.NullableStringAdapter.write(writer, customScalarAdapters, value.to_string)
+    Adapters.NullableStringAdapter.write(writer, customScalarAdapters, value.toStringValue)
   }
 }

@@ -31,7 +31,7 @@ object ResponseFragmentAdapter : Resolver<FeedQueryData.Page> {
 
     return FeedQueryData.Page(
       __typename = typename,
-      profileFeedFragment = _profileFeedFragment,
+      pageAccountWithCoverFragment = _profileFeedFragment,
       )
   }
 
@@ -41,6 +41,6 @@ object ResponseFragmentAdapter : Resolver<FeedQueryData.Page> {
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // No name precedes this write; the profile-feed fields land in the same object as
     // "__typename".
-    ProfileFeedAdapter.accept(writer, customScalarAdapters, value.profileFeedFragment)
+    ProfileFeedAdapter.accept(writer, customScalarAdapters, value.pageAccountWithCoverFragment)
   }
 }

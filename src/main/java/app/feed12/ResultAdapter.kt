@@ -5,7 +5,6 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import r4.JsonReader
 import r4.JsonWriter
-import r4.TypenameReader
 
 /**
  * Polymorphic adapter for SponsorPurchaseFeedCtaFragment.Creator2. It dispatches on __typename when

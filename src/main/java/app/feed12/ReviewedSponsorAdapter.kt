@@ -21,7 +21,7 @@ object ReviewedSponsorAdapter : n4.a_2<NotificationItem.OnNotificationSponsorRev
 
         return NotificationItem.OnNotificationSponsorReview(
                 __typename = __typename ?: n4.f_2.a(reader, "__typename"),
-                reviewedSponsorFragment = reviewedSponsorFragment
+                notificationReviewedSponsorFragment = reviewedSponsorFragment
         )
     }
 
@@ -33,7 +33,7 @@ object ReviewedSponsorAdapter : n4.a_2<NotificationItem.OnNotificationSponsorRev
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: NotificationItem.OnNotificationSponsorReview) {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-        SponsorStatusAdapter.b(writer, customScalarAdapters, value.reviewedSponsorFragment)
+        SponsorStatusAdapter.b(writer, customScalarAdapters, value.notificationReviewedSponsorFragment)
 
     }
 }

@@ -54,7 +54,7 @@ object SearchLocationItemAdapter {
         typename = __typename,
         id = id ?: CoroutineFailures.fail(reader, RESPONSE_NAMES[1]),
         statTarget = stat_target ?: CoroutineFailures.fail(reader, RESPONSE_NAMES[2]),
-        locationPoi = onSearchItemLocationPOI
+        onSearchItemLocationPOI = onSearchItemLocationPOI
     )
   }
 

@@ -1,5 +1,7 @@
 package app.feed12
 
+import app.feed12.PageFragment.Follow
+
 import app.auth4.Auth
 import java.util.Calendar
 
@@ -103,47 +105,36 @@ object SecurityDataAdapter2 {
     // tzOffset.
     if (id == null) {
       n4.f_2.a(reader, "id")
-      throw KotlinNothingValueException()
     }
     if (statTarget == null) {
       n4.f_2.a(reader, "stat_target")
-      throw KotlinNothingValueException()
     }
     if (slug == null) {
       n4.f_2.a(reader, "slug")
-      throw KotlinNothingValueException()
     }
     if (currency == null) {
       n4.f_2.a(reader, "currency")
-      throw KotlinNothingValueException()
     }
     if (symbol == null) {
       n4.f_2.a(reader, "symbol")
-      throw KotlinNothingValueException()
     }
     if (name == null) {
       n4.f_2.a(reader, "name")
-      throw KotlinNothingValueException()
     }
     if (followCount == null) {
       n4.f_2.a(reader, "follow_count")
-      throw KotlinNothingValueException()
     }
     if (sentiment == null) {
       n4.f_2.a(reader, "sentiment")
-      throw KotlinNothingValueException()
     }
     if (isAdr == null) {
       n4.f_2.a(reader, "is_adr")
-      throw KotlinNothingValueException()
     }
     if (financialsUpdatedTime == null) {
       n4.f_2.a(reader, "financials_updated_time")
-      throw KotlinNothingValueException()
     }
     if (tzOffset == null) {
       n4.f_2.a(reader, "tz_offset")
-      throw KotlinNothingValueException()
     }
     return InvestSecurityEtfFragment2(
           typename = typename,

@@ -1,5 +1,7 @@
 package app.feed12
 
+import app.feed12.PageFragment.Follow
+
 import app.auth4.Auth
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures

@@ -1,5 +1,8 @@
 package app.feed12
 
+import app.feed12.TopicShortWithIntroductionFragment.Photo
+import app.feed12.TopicShortWithIntroductionFragment.SizeM
+
 object SizeMAdapter : n4.a_2<PhotoFragment.Photo> {
     /**
      * The position in this list drives the when below (0 = id, 1 = pixelate, 2 = sizeM), so keep

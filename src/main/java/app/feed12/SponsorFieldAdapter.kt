@@ -1,10 +1,12 @@
 package app.feed12
 
+import app.feed12.ReviewedSponsorFragment.Sponsor
+
 import app.feed12.ReviewedSponsorFragment.SponsorPurchase
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import adapter.nullable
-import adapter.obj
+import app.coroutine.context.Adapters.nullable
+import app.coroutine.context.Adapters.obj
 import json.JsonReader
 import json.JsonWriter
 

@@ -5,7 +5,6 @@ import app.feed12.FragmentTypenameAdapter5
 import app.adapter2.SponsorArticleAdapter6
 import app.adapter2.SponsorSlotBaseAdapter5
 import app.feed12.SponsorPageModels.OnSponsorArticle
-import app.feed12.SponsorPageModels.ReviewPage
 import app.feed12.SponsorPageModels.SponsorPageSponsor
 import app.schema.SponsorFormat
 import app.schema.SponsorStatus

@@ -1,5 +1,7 @@
 package app.feed12
 
+import app.feed12.ReviewedSponsorFragment.Sponsor
+
 import app.feed12.ReviewedSponsorFragment.SponsorPurchase
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures

@@ -1,5 +1,7 @@
 package app.feed12
 
+import app.feed12.FeedQueryData.OnFeedItemSeries
+
 
 import app.feed12.FeedQueryData.Seriese1
 object StatTargetAdapter : n4.a_2<Seriese1> {

@@ -10,7 +10,6 @@ import app.schema.TzOffsetDescriptor
 import app.util.AbstractQueueBase
 import java.util.Calendar
 import json.reader.JsonReader
-import json.writer.JsonWriter
 
 /**
  * Maps EtfSecurityDetailImpl to and from one JSON object. fromJson and toJson use the same key for

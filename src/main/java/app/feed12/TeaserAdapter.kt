@@ -53,7 +53,7 @@ object TeaserAdapter {
             typename = __typename!!,
             id = id,
             statTarget = stat_target,
-            locationPoi = teaserUserFragment,
+            onSearchItemLocationPOI = teaserUserFragment,
         )
     }
 
@@ -66,6 +66,6 @@ object TeaserAdapter {
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
 
         // The location fields are written into the same object after the three fields.
-        LocationAdapter5.write(writer, customScalarAdapters, value.locationPoi)
+        LocationAdapter5.write(writer, customScalarAdapters, value.onSearchItemLocationPOI)
     }
 }

@@ -16,7 +16,6 @@ object TypedFragmentAdapter3 : n4.a_2<ArticleFragment> {
         // A missing __typename fails only after the fragment has been read.
         return if (t == null) {
             n4.f_2.a(reader, "__typename")
-            throw KotlinNothingValueException()
         } else {
             ArticleFragment(t, it)
         }

@@ -27,7 +27,7 @@ object TypedFragmentAdapter6 : n4.a_2<NotificationItem.OnNotificationArticleQuar
 
     return NotificationItem.OnNotificationArticleQuarantine(
         __typename = __typename,
-    articleReferenceFragment= articleReferenceFragment
+    notificationQuarantinedArticleFragment= articleReferenceFragment
     )
   }
 
@@ -38,6 +38,6 @@ object TypedFragmentAdapter6 : n4.a_2<NotificationItem.OnNotificationArticleQuar
 
     // No name is written before it, so the fragment's fields go into the same object as
     // __typename.
-    ArticleReferenceAdapter.write(writer, customScalarAdapters, value.articleReferenceFragment)
+    ArticleReferenceAdapter.write(writer, customScalarAdapters, value.notificationQuarantinedArticleFragment)
   }
 }

@@ -18,7 +18,6 @@ object TypedFragmentItemAdapter : n4.a_2<PageFragment> {
             PageFragment(t, it)
         } else {
             n4.f_2.a(reader, "__typename")
-            throw KotlinNothingValueException()
         }
     }
 

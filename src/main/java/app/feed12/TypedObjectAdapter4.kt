@@ -35,7 +35,7 @@ object TypedObjectAdapter4 : Resolver<MeldeTraFragment.Iap_product> {
 
     return MeldeTraFragment.Iap_product(
       __typename = __typename,
-      iapProductMeldeTra = iapProductMeldeTra
+      iapProductFragment = iapProductMeldeTra
     )
   }
 
@@ -49,6 +49,6 @@ object TypedObjectAdapter4 : Resolver<MeldeTraFragment.Iap_product> {
 
     // No name is written first. The fragment's fields go straight into this object, next to
     // __typename.
-    ProductMeldeTraAdapter.accept(writer, customScalarAdapters, value.iapProductMeldeTra)
+    ProductMeldeTraAdapter.accept(writer, customScalarAdapters, value.iapProductFragment)
   }
 }

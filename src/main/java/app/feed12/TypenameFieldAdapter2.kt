@@ -33,7 +33,7 @@ object TypenameFieldAdapter2 : Adapter<NotificationItem.OnNotificationArticleQua
         // missingField for __typename runs only after the fragment has been read.
         return NotificationItem.OnNotificationArticleQualify(
             __typename = __typename ?: missingField(reader, "__typename"),
-            qualifiedArticleFragment = qualifiedArticleFragment,
+            notificationQualifiedArticleFragment = qualifiedArticleFragment,
         )
     }
 
@@ -48,7 +48,7 @@ object TypenameFieldAdapter2 : Adapter<NotificationItem.OnNotificationArticleQua
         ArticleWrapperAdapter2.toJson(
             writer,
             customScalarAdapters,
-            value.qualifiedArticleFragment,
+            value.notificationQualifiedArticleFragment,
         )
     }
 

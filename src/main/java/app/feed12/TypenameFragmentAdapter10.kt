@@ -25,7 +25,7 @@ public object TypenameFragmentAdapter10 : Adapter<SearchItem2.Article> {
     val articleFragment = SearchItemArticleAdapter.fromJson(reader, customScalarAdapters)
     return SearchItem2.Article(
       __typename = typename ?: missingField(reader, "__typename"),
-      articleFragment = articleFragment,
+      articleSearchPostViewFragment = articleFragment,
     )
   }
 
@@ -38,6 +38,6 @@ public object TypenameFragmentAdapter10 : Adapter<SearchItem2.Article> {
     // key.
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    SearchItemArticleAdapter.toJson(writer, customScalarAdapters, value.articleFragment)
+    SearchItemArticleAdapter.toJson(writer, customScalarAdapters, value.articleSearchPostViewFragment)
   }
 }

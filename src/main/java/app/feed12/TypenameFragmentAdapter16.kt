@@ -1,7 +1,6 @@
 package app.feed12
 
 import app.feed12.ReviewedSponsorFragment.SponsorPurchase
-import app.feed12.FeedQueryData.SponsorPurchase
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter

@@ -5,7 +5,6 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.feed12.TopicResponse.Topic3
 import app.json.JsonReader
 import app.json.JsonWriter
 

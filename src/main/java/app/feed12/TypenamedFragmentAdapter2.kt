@@ -6,8 +6,6 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.stat3.JsonReader
-import app.stat3.JsonWriter
 
 object TypenamedFragmentAdapter2 : Resolver<SizeM> {
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SizeM {

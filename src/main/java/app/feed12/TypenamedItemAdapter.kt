@@ -36,7 +36,7 @@ object TypenamedItemAdapter : Resolver<NotificationItem.OnNotificationBusinessAd
 
     return NotificationItem.OnNotificationBusinessAdmin(
         __typename = typename,
-        businessAdminFragment = businessAdminFragment
+        notificationBusinessAdminFragment = businessAdminFragment
     )
   }
 
@@ -49,6 +49,6 @@ object TypenamedItemAdapter : Resolver<NotificationItem.OnNotificationBusinessAd
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // No nested object is opened, so the fragment's fields land in the caller's object after
     // __typename.
-    BusinessAdapter2.writeBusiness(writer, customScalarAdapters, value.businessAdminFragment)
+    BusinessAdapter2.writeBusiness(writer, customScalarAdapters, value.notificationBusinessAdminFragment)
   }
 }

@@ -1,5 +1,7 @@
 package app.feed12
 
+import app.feed12.PageFragment.Follow
+
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.NullableStringAdapter
 import app.coroutine.context.Resolver

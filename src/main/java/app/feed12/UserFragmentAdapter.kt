@@ -1,5 +1,7 @@
 package app.feed12
 
+import app.feed12.NotificationInboxMessageFragment.OnUser
+
 import app.feed12.NotificationInboxMessageFragment.PageReceiver
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters

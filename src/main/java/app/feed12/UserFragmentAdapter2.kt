@@ -1,5 +1,7 @@
 package app.feed12
 
+import app.feed12.InboxSubscriptionFragment.OnUser
+
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.StringAdapter
 import app.coroutine.context.compiledType

@@ -32,7 +32,7 @@ object WrappedFragmentAdapter :
 
     return SponsorPurchaseStatSponsorFragment.Click(
       typename = typename,
-      click = _click,
+      statSponsorClickFragment = _click,
       )
   }
 
@@ -42,6 +42,6 @@ object WrappedFragmentAdapter :
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
     // No name precedes the counts, so their fields go into the same object right after
     // "__typename".
-    NotificationCountsAdapter.write(writer, customScalarAdapters, value.click)
+    NotificationCountsAdapter.write(writer, customScalarAdapters, value.statSponsorClickFragment)
   }
 }
