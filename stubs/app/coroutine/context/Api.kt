@@ -153,7 +153,6 @@ object Adapters {
 object CoroutineFailures {
     @JvmStatic fun fail(reader: r4.f_2, name: String): Nothing = throw missing(reader, name)
     @JvmStatic fun missingField(reader: r4.f_2, name: String): Nothing = throw missing(reader, name)
-fun failBlock(reader: r4.f_2, name: String): Nothing = throw missing(reader, name)
     @JvmStatic fun missingType(reader: r4.f_2, name: String): Nothing = throw missing(reader, name)
     @JvmStatic fun failMissingField(reader: r4.f_2, name: String): Nothing = throw missing(reader, name)
     @JvmStatic fun checkFieldIsNonNull(reader: r4.f_2, name: String): Nothing = throw missing(reader, name)
@@ -171,6 +170,7 @@ private fun missing(reader: r4.f_2, name: String) =
 
 fun fail(reader: r4.f_2, name: String): Nothing = throw missing(reader, name)
 fun missingField(reader: r4.f_2, name: String): Nothing = throw missing(reader, name)
+fun failBlock(reader: r4.f_2, name: String): Nothing = throw missing(reader, name)
 @JvmName("failAt") fun r4.f_2.fail(name: String): Nothing = throw missing(this, name)
 
 /** BooleanExpressions: possibleTypes(...) and evaluate(...), under each name the adapters call them by. */

@@ -12,19 +12,19 @@ import json.JsonWriter
  * The JSON key is "data" but the model property is items. Any rename has to keep both sides in
  * step.
  */
-internal object DataResponseAdapter2 : Resolver<Block2.Range> {
+internal object DataResponseAdapter2 : Resolver<Block2.Photos.Range> {
   private val RESPONSE_KEYS: List<String> = listOf("data")
 
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Block2.Range,
+    value: Block2.Photos.Range,
   ) {
     writeFields(writer, customScalarAdapters, value)
   }
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Block2.Range {
-    var data: List<Block2.Item>? = null
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Block2.Photos.Range {
+    var data: List<Block2.Image>? = null
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
         // Every list element must be non-null. An empty list is accepted, but a missing "data" key
@@ -33,13 +33,13 @@ internal object DataResponseAdapter2 : Resolver<Block2.Range> {
         else -> break
       }
     }
-    return Block2.Range(data ?: fail(reader, "data"))
+    return Block2.Photos.Range(data ?: fail(reader, "data"))
   }
 
   fun writeFields(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Block2.Range,
+    value: Block2.Photos.Range,
   ) {
     writer.name("data")
     list(nonNull(ImageSizesAdapter3, false)).accept(writer, customScalarAdapters, value.items)

@@ -4,7 +4,7 @@ import app.feed12.VoucherFragment.SizePhotoM
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.StringAdapter
-import util.fail
+import app.coroutine.context.fail
 import json.JsonReader
 import json.JsonWriter
 

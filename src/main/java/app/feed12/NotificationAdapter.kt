@@ -1,7 +1,5 @@
 package app.feed12
 
-import app.graphql.adapter.NotificationPaymentPayAdapter
-import app.graphql.adapter.NotificationQuestionAnswerAdapter
 import app.feed12.NotificationItem.OnNotificationAgencyRequest
 import app.feed12.NotificationItem.OnNotificationArticleComment
 import app.feed12.NotificationItem.OnNotificationArticleQualify
@@ -102,7 +100,7 @@ object NotificationAdapter {
                     }
                     if (possibleTypes("NotificationCommentArticleReply").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
-                        onNotificationCommentArticleReply = NotificationCommentArticleReplyAdapter.resolve(
+                        onNotificationCommentArticleReply = NotificationCommentReplyAdapter.resolve(
                             reader,
                             customScalarAdapters
                         )
@@ -110,7 +108,7 @@ object NotificationAdapter {
                     if (possibleTypes("NotificationArticleQuarantine").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
                         onNotificationArticleQuarantine =
-                            NotificationArticleQuarantineAdapter.resolve(reader, customScalarAdapters)
+                            TypedFragmentAdapter6.resolve(reader, customScalarAdapters)
                     }
                     // This pass has no type check, so this part is resolved for every
                     // notification, whatever its __typename.
@@ -120,7 +118,7 @@ object NotificationAdapter {
                     if (possibleTypes("NotificationArticleQualify").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
                         onNotificationArticleQualify =
-                            NotificationArticleQualifyAdapter.resolve(reader, customScalarAdapters)
+                            TypenameFieldAdapter2.resolve(reader, customScalarAdapters)
                     }
                     if (possibleTypes("NotificationArticleShare").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
@@ -129,11 +127,11 @@ object NotificationAdapter {
                     }
                     if (possibleTypes("NotificationPageShare").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
-                        onNotificationPageShare = NotificationPageShareAdapter.resolve(reader, customScalarAdapters)
+                        onNotificationPageShare = PageShareAdapter.resolve(reader, customScalarAdapters)
                     }
                     if (possibleTypes("NotificationUserShare").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
-                        onNotificationUserShare = NotificationUserShareAdapter.resolve(reader, customScalarAdapters)
+                        onNotificationUserShare = FeedItemAdapter46.resolve(reader, customScalarAdapters)
                     }
                     if (possibleTypes("NotificationSeriesShare").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
@@ -142,12 +140,12 @@ object NotificationAdapter {
                     if (possibleTypes("NotificationSponsorReview").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
                         onNotificationSponsorReview =
-                            NotificationSponsorReviewAdapter.resolve(reader, customScalarAdapters)
+                            ReviewedSponsorAdapter.resolve(reader, customScalarAdapters)
                     }
                     if (possibleTypes("NotificationDiamondTransfer").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
                         onNotificationDiamondTransfer =
-                            NotificationDiamondTransferAdapter.resolve(reader, customScalarAdapters)
+                            NotificationContentAdapter.resolve(reader, customScalarAdapters)
                     }
                     if (possibleTypes("NotificationInfoFragment").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
@@ -156,12 +154,12 @@ object NotificationAdapter {
                     if (possibleTypes("NotificationPaymentPay").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
                         onNotificationPaymentPay =
-                            NotificationPaymentPayAdapter.resolve(reader, customScalarAdapters)
+                            PaymentPayAdapter.resolve(reader, customScalarAdapters)
                     }
                     if (possibleTypes("NotificationPageAdmin").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
                         onNotificationPageAdmin =
-                            NotificationPageAdminAdapter.resolve(reader, customScalarAdapters)
+                            PageAdminAdapter.resolve(reader, customScalarAdapters)
                     }
                     if (possibleTypes("NotificationInboxMessage").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
@@ -171,22 +169,22 @@ object NotificationAdapter {
                     if (possibleTypes("NotificationQuestionAnswer").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
                         onNotificationQuestionAnswer =
-                            NotificationQuestionAnswerAdapter.resolve(reader, customScalarAdapters)
+                            QuestionAnswerAdapter.resolve(reader, customScalarAdapters)
                     }
                     if (possibleTypes("NotificationQuestionQuarantine").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
                         onNotificationQuestionQuarantine =
-                            NotificationQuestionQuarantineAdapter.resolve(reader, customScalarAdapters)
+                            QuestionQuarantineAdapter.resolve(reader, customScalarAdapters)
                     }
                     if (possibleTypes("NotificationAgencyRequest").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
                         onNotificationAgencyRequest =
-                            NotificationAgencyRequestAdapter.resolve(reader, customScalarAdapters)
+                            NotificationFragmentWrapperAdapter.resolve(reader, customScalarAdapters)
                     }
                     if (possibleTypes("NotificationBusinessAdmin").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
                         onNotificationBusinessAdmin =
-                            NotificationBusinessAdminAdapter.resolve(reader, customScalarAdapters)
+                            TypenamedItemAdapter.resolve(reader, customScalarAdapters)
                     }
                     if (possibleTypes("NotificationQuestionShare").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
@@ -263,14 +261,14 @@ object NotificationAdapter {
             NotificationArticleCommentAdapter.accept(writer, customScalarAdapters, value.onNotificationArticleComment)
         }
         if (value.onNotificationCommentArticleReply != null) {
-            NotificationCommentArticleReplyAdapter.write(
+            NotificationCommentReplyAdapter.write(
                 writer,
                 customScalarAdapters,
                 value.onNotificationCommentArticleReply
             )
         }
         if (value.onNotificationArticleQuarantine != null) {
-            NotificationArticleQuarantineAdapter.write(
+            TypedFragmentAdapter6.write(
                 writer,
                 customScalarAdapters,
                 value.onNotificationArticleQuarantine
@@ -280,53 +278,53 @@ object NotificationAdapter {
         // __typename.
         SeriesQuarantineNotificationAdapter.accept(writer, customScalarAdapters, value.onNotificationSeriesQuarantine)
         if (value.onNotificationArticleQualify != null) {
-            NotificationArticleQualifyAdapter.write(writer, customScalarAdapters, value.onNotificationArticleQualify)
+            TypenameFieldAdapter2.write(writer, customScalarAdapters, value.onNotificationArticleQualify)
         }
         if (value.onNotificationArticleShare != null) {
             NotificationArticleShareAdapter.write(writer, customScalarAdapters, value.onNotificationArticleShare)
         }
         if (value.onNotificationPageShare != null) {
-            NotificationPageShareAdapter.write(writer, customScalarAdapters, value.onNotificationPageShare)
+            PageShareAdapter.write(writer, customScalarAdapters, value.onNotificationPageShare)
         }
         if (value.onNotificationUserShare != null) {
-            NotificationUserShareAdapter.write(writer, customScalarAdapters, value.onNotificationUserShare)
+            FeedItemAdapter46.write(writer, customScalarAdapters, value.onNotificationUserShare)
         }
         if (value.onNotificationSeriesShare != null) {
             NotificationSeriesShareAdapter.accept(writer, customScalarAdapters, value.onNotificationSeriesShare)
         }
         if (value.onNotificationSponsorReview != null) {
-            NotificationSponsorReviewAdapter.write(writer, customScalarAdapters, value.onNotificationSponsorReview)
+            ReviewedSponsorAdapter.write(writer, customScalarAdapters, value.onNotificationSponsorReview)
         }
         if (value.onNotificationDiamondTransfer != null) {
-            NotificationDiamondTransferAdapter.write(writer, customScalarAdapters, value.onNotificationDiamondTransfer)
+            NotificationContentAdapter.write(writer, customScalarAdapters, value.onNotificationDiamondTransfer)
         }
         if (value.onNotificationInfo != null) {
             NotificationInfoAdapter.write(writer, customScalarAdapters, value.onNotificationInfo)
         }
         if (value.onNotificationPaymentPay != null) {
-            NotificationPaymentPayAdapter.write(writer, customScalarAdapters, value.onNotificationPaymentPay)
+            PaymentPayAdapter.write(writer, customScalarAdapters, value.onNotificationPaymentPay)
         }
         if (value.onNotificationPageAdmin != null) {
-            NotificationPageAdminAdapter.write(writer, customScalarAdapters, value.onNotificationPageAdmin)
+            PageAdminAdapter.write(writer, customScalarAdapters, value.onNotificationPageAdmin)
         }
         if (value.onNotificationInboxMessage != null) {
             NotificationInboxMessageAdapter.accept(writer, customScalarAdapters, value.onNotificationInboxMessage)
         }
         if (value.onNotificationQuestionAnswer != null) {
-            NotificationQuestionAnswerAdapter.write(writer, customScalarAdapters, value.onNotificationQuestionAnswer)
+            QuestionAnswerAdapter.write(writer, customScalarAdapters, value.onNotificationQuestionAnswer)
         }
         if (value.onNotificationQuestionQuarantine != null) {
-            NotificationQuestionQuarantineAdapter.write(
+            QuestionQuarantineAdapter.write(
                 writer,
                 customScalarAdapters,
                 value.onNotificationQuestionQuarantine
             )
         }
         if (value.onNotificationAgencyRequest != null) {
-            NotificationAgencyRequestAdapter.write(writer, customScalarAdapters, value.onNotificationAgencyRequest)
+            NotificationFragmentWrapperAdapter.write(writer, customScalarAdapters, value.onNotificationAgencyRequest)
         }
         if (value.onNotificationBusinessAdmin != null) {
-            NotificationBusinessAdminAdapter.write(writer, customScalarAdapters, value.onNotificationBusinessAdmin)
+            TypenamedItemAdapter.write(writer, customScalarAdapters, value.onNotificationBusinessAdmin)
         }
         if (value.onNotificationQuestionShare != null) {
             NotificationQuestionShareAdapter.accept(writer, customScalarAdapters, value.onNotificationQuestionShare)

@@ -1,7 +1,5 @@
 package app.feed12
 
-import app.graphql.adapter.NotificationPaymentPayAdapter
-import app.graphql.adapter.NotificationQuestionAnswerAdapter
 import java.util.Calendar
 import app.schema.DateType
 
@@ -47,19 +45,19 @@ object NotificationAdapter13 {
         // each matching fragment reads the same object again from its start
         val articleComment = if (n4.l_2.b(n4.l_2.e("NotificationArticleComment"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.m()
-            ArticleCommentAdapter.a(reader, customScalarAdapters)
+            AttachmentTypenameAdapter.a(reader, customScalarAdapters)
         } else {
             null
         }
         val commentArticleReply = if (n4.l_2.b(n4.l_2.e("NotificationCommentArticleReply"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.m()
-            CommentReplyAdapter.a(reader, customScalarAdapters)
+            NotificationCommentReplyAdapter.a(reader, customScalarAdapters)
         } else {
             null
         }
         val articleQuarantine = if (n4.l_2.b(n4.l_2.e("NotificationArticleQuarantine"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.m()
-            ArticleQuarantineNotificationAdapter.a(reader, customScalarAdapters)
+            TypedFragmentAdapter6.a(reader, customScalarAdapters)
         } else {
             null
         }
@@ -71,13 +69,13 @@ object NotificationAdapter13 {
         }
         val articleQualify = if (n4.l_2.b(n4.l_2.e("NotificationArticleQualify"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.m()
-            ArticleQualifyNotificationAdapter.a(reader, customScalarAdapters)
+            TypenameFieldAdapter2.a(reader, customScalarAdapters)
         } else {
             null
         }
         val articleShare = if (n4.l_2.b(n4.l_2.e("NotificationArticleShare"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.m()
-            ArticleShareNotificationAdapter.a(reader, customScalarAdapters)
+            NotificationArticleShareAdapter.a(reader, customScalarAdapters)
         } else {
             null
         }
@@ -89,25 +87,25 @@ object NotificationAdapter13 {
         }
         val userShare = if (n4.l_2.b(n4.l_2.e("NotificationUserShare"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.m()
-            UserShareAdapter.a(reader, customScalarAdapters)
+            FeedItemAdapter46.a(reader, customScalarAdapters)
         } else {
             null
         }
         val seriesShare = if (n4.l_2.b(n4.l_2.e("NotificationSeriesShare"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.m()
-            SeriesShareNotificationAdapter.a(reader, customScalarAdapters)
+            NotificationSeriesShareAdapter.a(reader, customScalarAdapters)
         } else {
             null
         }
         val sponsorReview = if (n4.l_2.b(n4.l_2.e("NotificationSponsorReview"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.m()
-            SponsorReviewNotificationAdapter.a(reader, customScalarAdapters)
+            ReviewedSponsorAdapter.a(reader, customScalarAdapters)
         } else {
             null
         }
         val diamondTransfer = if (n4.l_2.b(n4.l_2.e("NotificationDiamondTransfer"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.m()
-            NotificationDiamondTransferAdapter.a(reader, customScalarAdapters)
+            NotificationContentAdapter.a(reader, customScalarAdapters)
         } else {
             null
         }
@@ -120,7 +118,7 @@ object NotificationAdapter13 {
         // order, so keep both lists in step when adding a type.
         val paymentPay = if (n4.l_2.b(n4.l_2.e("NotificationPaymentPay"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.m()
-            NotificationPaymentPayAdapter.a(reader, customScalarAdapters)
+            PaymentPayAdapter.a(reader, customScalarAdapters)
         } else {
             null
         }
@@ -132,13 +130,13 @@ object NotificationAdapter13 {
         }
         val inboxMessage = if (n4.l_2.b(n4.l_2.e("NotificationInboxMessage"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.m()
-            InboxMessageAdapter.a(reader, customScalarAdapters)
+            NotificationInboxMessageAdapter.a(reader, customScalarAdapters)
         } else {
             null
         }
         val questionAnswer = if (n4.l_2.b(n4.l_2.e("NotificationQuestionAnswer"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.m()
-            NotificationQuestionAnswerAdapter.a(reader, customScalarAdapters)
+            QuestionAnswerAdapter.a(reader, customScalarAdapters)
         } else {
             null
         }
@@ -156,7 +154,7 @@ object NotificationAdapter13 {
         }
         val businessAdmin = if (n4.l_2.b(n4.l_2.e("NotificationBusinessAdmin"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.m()
-            BusinessAdminAdapter.a(reader, customScalarAdapters)
+            TypenamedItemAdapter.a(reader, customScalarAdapters)
         } else {
             null
         }
@@ -218,28 +216,28 @@ object NotificationAdapter13 {
             .b(customScalarAdapters.f<Calendar>(DateType.type))
             .b(writer, customScalarAdapters, value.acknowledgedTime)
 
-        value.articleComment?.let { ArticleCommentAdapter.toJson(writer, customScalarAdapters, it) }
-        value.commentArticleReply?.let { CommentReplyAdapter.toJson(writer, customScalarAdapters, it) }
-        value.articleQuarantine?.let { ArticleQuarantineNotificationAdapter.toJson(writer, customScalarAdapters, it) }
+        value.articleComment?.let { AttachmentTypenameAdapter.toJson(writer, customScalarAdapters, it) }
+        value.commentArticleReply?.let { NotificationCommentReplyAdapter.toJson(writer, customScalarAdapters, it) }
+        value.articleQuarantine?.let { TypedFragmentAdapter6.toJson(writer, customScalarAdapters, it) }
         value.seriesQuarantine?.let { SeriesQuarantineNotificationAdapter.toJson(writer, customScalarAdapters, it) }
-        value.articleQualify?.let { ArticleQualifyNotificationAdapter.toJson(writer, customScalarAdapters, it) }
-        value.articleShare?.let { ArticleShareNotificationAdapter.toJson(writer, customScalarAdapters, it) }
+        value.articleQualify?.let { TypenameFieldAdapter2.toJson(writer, customScalarAdapters, it) }
+        value.articleShare?.let { NotificationArticleShareAdapter.toJson(writer, customScalarAdapters, it) }
         value.pageShare?.let { PageShareAdapter.toJson(writer, customScalarAdapters, it) }
-        value.userShare?.let { UserShareAdapter.toJson(writer, customScalarAdapters, it) }
-        value.seriesShare?.let { SeriesShareNotificationAdapter.toJson(writer, customScalarAdapters, it) }
-        value.sponsorReview?.let { SponsorReviewNotificationAdapter.toJson(writer, customScalarAdapters, it) }
-        value.diamondTransfer?.let { NotificationDiamondTransferAdapter.toJson(writer, customScalarAdapters, it) }
+        value.userShare?.let { FeedItemAdapter46.toJson(writer, customScalarAdapters, it) }
+        value.seriesShare?.let { NotificationSeriesShareAdapter.toJson(writer, customScalarAdapters, it) }
+        value.sponsorReview?.let { ReviewedSponsorAdapter.toJson(writer, customScalarAdapters, it) }
+        value.diamondTransfer?.let { NotificationContentAdapter.toJson(writer, customScalarAdapters, it) }
 
         // Written for every value, matching resolve, which reads it without a type condition.
         NotificationInfoAdapter.toJson(writer, customScalarAdapters, value.notificationInfo)
 
-        value.paymentPay?.let { NotificationPaymentPayAdapter.toJson(writer, customScalarAdapters, it) }
+        value.paymentPay?.let { PaymentPayAdapter.toJson(writer, customScalarAdapters, it) }
         value.pageAdmin?.let { PageAdminAdapter.toJson(writer, customScalarAdapters, it) }
-        value.inboxMessage?.let { InboxMessageAdapter.toJson(writer, customScalarAdapters, it) }
-        value.questionAnswer?.let { NotificationQuestionAnswerAdapter.toJson(writer, customScalarAdapters, it) }
+        value.inboxMessage?.let { NotificationInboxMessageAdapter.toJson(writer, customScalarAdapters, it) }
+        value.questionAnswer?.let { QuestionAnswerAdapter.toJson(writer, customScalarAdapters, it) }
         value.questionQuarantine?.let { QuestionQuarantineAdapter.toJson(writer, customScalarAdapters, it) }
         value.agencyRequest?.let { NotificationAgencyRequestFragment.toJson(writer, customScalarAdapters, it) }
-        value.businessAdmin?.let { BusinessAdminAdapter.toJson(writer, customScalarAdapters, it) }
+        value.businessAdmin?.let { TypenamedItemAdapter.toJson(writer, customScalarAdapters, it) }
         value.questionShare?.let { NotificationQuestionShareAdapter.toJson(writer, customScalarAdapters, it) }
     }
 }

@@ -1,8 +1,6 @@
 package app.feed12
 
 import app.schema.DateType
-import app.graphql.adapter.NotificationPaymentPayAdapter
-import app.graphql.adapter.NotificationQuestionAnswerAdapter
 import app.feed12.NotificationItem.OnNotificationAgencyRequest
 import app.feed12.NotificationItem.OnNotificationArticleComment
 import app.feed12.NotificationItem.OnNotificationArticleQualify
@@ -115,7 +113,7 @@ object NotificationAdapter14 {
       )
     ) {
       reader.rewind()
-      onNotificationCommentArticleReply = NotificationCommentArticleReplyAdapter.fromJson(reader, customScalarAdapters)
+      onNotificationCommentArticleReply = NotificationCommentReplyAdapter.fromJson(reader, customScalarAdapters)
     }
 
     if (possibleTypes("NotificationArticleQuarantine").evaluate(
@@ -126,7 +124,7 @@ object NotificationAdapter14 {
       )
     ) {
       reader.rewind()
-      onNotificationArticleQuarantine = NotificationArticleQuarantineAdapter.fromJson(reader, customScalarAdapters)
+      onNotificationArticleQuarantine = TypedFragmentAdapter6.fromJson(reader, customScalarAdapters)
     }
 
     if (possibleTypes("NotificationSeriesQuarantine").evaluate(
@@ -148,7 +146,7 @@ object NotificationAdapter14 {
       )
     ) {
       reader.rewind()
-      onNotificationArticleQualify = NotificationArticleQualifyAdapter.fromJson(reader, customScalarAdapters)
+      onNotificationArticleQualify = TypenameFieldAdapter2.fromJson(reader, customScalarAdapters)
     }
 
     if (possibleTypes("NotificationArticleShare").evaluate(
@@ -170,7 +168,7 @@ object NotificationAdapter14 {
       )
     ) {
       reader.rewind()
-      onNotificationPageShare = NotificationPageShareAdapter.fromJson(reader, customScalarAdapters)
+      onNotificationPageShare = PageShareAdapter.fromJson(reader, customScalarAdapters)
     }
 
     if (possibleTypes("NotificationUserShare").evaluate(
@@ -181,7 +179,7 @@ object NotificationAdapter14 {
       )
     ) {
       reader.rewind()
-      onNotificationUserShare = NotificationUserShareAdapter.fromJson(reader, customScalarAdapters)
+      onNotificationUserShare = FeedItemAdapter46.fromJson(reader, customScalarAdapters)
     }
 
     if (possibleTypes("NotificationSeriesShare").evaluate(
@@ -203,7 +201,7 @@ object NotificationAdapter14 {
       )
     ) {
       reader.rewind()
-      onNotificationSponsorReview = NotificationSponsorReviewAdapter.fromJson(reader, customScalarAdapters)
+      onNotificationSponsorReview = ReviewedSponsorAdapter.fromJson(reader, customScalarAdapters)
     }
 
     if (possibleTypes("NotificationDiamondTransfer").evaluate(
@@ -214,7 +212,7 @@ object NotificationAdapter14 {
       )
     ) {
       reader.rewind()
-      onNotificationDiamondTransfer = NotificationDiamondTransferAdapter.fromJson(reader, customScalarAdapters)
+      onNotificationDiamondTransfer = NotificationContentAdapter.fromJson(reader, customScalarAdapters)
     }
 
     if (possibleTypes("NotificationInfo").evaluate(
@@ -236,14 +234,14 @@ object NotificationAdapter14 {
       )
     ) {
       reader.rewind()
-      onNotificationPaymentPay = NotificationPaymentPayAdapter.fromJson(reader, customScalarAdapters)
+      onNotificationPaymentPay = PaymentPayAdapter.fromJson(reader, customScalarAdapters)
     }
 
     // Read for every type, without a type condition.
     reader.rewind()
     // After this read pageAdmin is always set, which matches writeNotification writing it without
     // a null check.
-    notificationPageAdminFragment = NotificationPageAdminAdapter.fromJson(reader, customScalarAdapters)
+    notificationPageAdminFragment = PageAdminAdapter.fromJson(reader, customScalarAdapters)
 
     if (possibleTypes("NotificationInboxMessage").evaluate(
         customScalarAdapters.falseVariables,
@@ -264,7 +262,7 @@ object NotificationAdapter14 {
       )
     ) {
       reader.rewind()
-      onNotificationQuestionAnswer = NotificationQuestionAnswerAdapter.fromJson(reader, customScalarAdapters)
+      onNotificationQuestionAnswer = QuestionAnswerAdapter.fromJson(reader, customScalarAdapters)
     }
 
     if (possibleTypes("NotificationQuestionQuarantine").evaluate(
@@ -275,7 +273,7 @@ object NotificationAdapter14 {
       )
     ) {
       reader.rewind()
-      onNotificationQuestionQuarantine = NotificationQuestionQuarantineAdapter.fromJson(reader, customScalarAdapters)
+      onNotificationQuestionQuarantine = QuestionQuarantineAdapter.fromJson(reader, customScalarAdapters)
     }
 
     if (possibleTypes("NotificationAgencyRequest").evaluate(
@@ -286,7 +284,7 @@ object NotificationAdapter14 {
       )
     ) {
       reader.rewind()
-      onNotificationAgencyRequest = NotificationAgencyRequestAdapter.fromJson(reader, customScalarAdapters)
+      onNotificationAgencyRequest = NotificationFragmentWrapperAdapter.fromJson(reader, customScalarAdapters)
     }
 
     if (possibleTypes("NotificationBusinessAdmin").evaluate(
@@ -297,7 +295,7 @@ object NotificationAdapter14 {
       )
     ) {
       reader.rewind()
-      onNotificationBusinessAdmin = NotificationBusinessAdminAdapter.fromJson(reader, customScalarAdapters)
+      onNotificationBusinessAdmin = TypenamedItemAdapter.fromJson(reader, customScalarAdapters)
     }
 
     if (possibleTypes("NotificationQuestionShare").evaluate(
@@ -367,26 +365,26 @@ object NotificationAdapter14 {
     // No name is written before a fragment, so each fragment's fields land in this same object.
     // That matches readNotification, which reads every fragment from this object via rewind.
     value.articleComment?.let { NotificationArticleCommentAdapter.write(writer, customScalarAdapters, it) }
-    value.commentArticleReply?.let { NotificationCommentArticleReplyAdapter.writeValue(writer, customScalarAdapters, it) }
-    value.articleQuarantine?.let { NotificationArticleQuarantineAdapter.toJson(writer, customScalarAdapters, it) }
+    value.commentArticleReply?.let { NotificationCommentReplyAdapter.writeValue(writer, customScalarAdapters, it) }
+    value.articleQuarantine?.let { TypedFragmentAdapter6.toJson(writer, customScalarAdapters, it) }
     value.seriesQuarantine?.let { SeriesQuarantineNotificationAdapter.write(writer, customScalarAdapters, it) }
-    value.articleQualify?.let { NotificationArticleQualifyAdapter.writeValue(writer, customScalarAdapters, it) }
+    value.articleQualify?.let { TypenameFieldAdapter2.writeValue(writer, customScalarAdapters, it) }
     value.articleShare?.let { NotificationArticleShareAdapter.write(writer, customScalarAdapters, it) }
-    value.pageShare?.let { NotificationPageShareAdapter.write(writer, customScalarAdapters, it) }
-    value.userShare?.let { NotificationUserShareAdapter.toJson(writer, customScalarAdapters, it) }
+    value.pageShare?.let { PageShareAdapter.write(writer, customScalarAdapters, it) }
+    value.userShare?.let { FeedItemAdapter46.toJson(writer, customScalarAdapters, it) }
     value.seriesShare?.let { NotificationSeriesShareAdapter.writeNotificationSeriesShare(writer, customScalarAdapters, it) }
-    value.sponsorReview?.let { NotificationSponsorReviewAdapter.writeValue(writer, customScalarAdapters, it) }
-    value.diamondTransfer?.let { NotificationDiamondTransferAdapter.write(writer, customScalarAdapters, it) }
+    value.sponsorReview?.let { ReviewedSponsorAdapter.writeValue(writer, customScalarAdapters, it) }
+    value.diamondTransfer?.let { NotificationContentAdapter.write(writer, customScalarAdapters, it) }
     value.info?.let { NotificationInfoAdapter.write(writer, customScalarAdapters, it) }
-    value.paymentPay?.let { NotificationPaymentPayAdapter.writePaymentPay(writer, customScalarAdapters, it) }
+    value.paymentPay?.let { PaymentPayAdapter.writePaymentPay(writer, customScalarAdapters, it) }
     // This is unconditional, mirroring the read that runs for every type. It keeps the same
     // position between paymentPay and inboxMessage as in readNotification.
-    NotificationPageAdminAdapter.write(writer, customScalarAdapters, value.pageAdmin)
+    PageAdminAdapter.write(writer, customScalarAdapters, value.pageAdmin)
     value.inboxMessage?.let { NotificationInboxMessageAdapter.write(writer, customScalarAdapters, it) }
-    value.questionAnswer?.let { NotificationQuestionAnswerAdapter.write(writer, customScalarAdapters, it) }
-    value.questionQuarantine?.let { NotificationQuestionQuarantineAdapter.writeQuestionQuarantine(writer, customScalarAdapters, it) }
-    value.agencyRequest?.let { NotificationAgencyRequestAdapter.write(writer, customScalarAdapters, it) }
-    value.businessAdmin?.let { NotificationBusinessAdminAdapter.write(writer, customScalarAdapters, it) }
+    value.questionAnswer?.let { QuestionAnswerAdapter.write(writer, customScalarAdapters, it) }
+    value.questionQuarantine?.let { QuestionQuarantineAdapter.writeQuestionQuarantine(writer, customScalarAdapters, it) }
+    value.agencyRequest?.let { NotificationFragmentWrapperAdapter.write(writer, customScalarAdapters, it) }
+    value.businessAdmin?.let { TypenamedItemAdapter.write(writer, customScalarAdapters, it) }
     value.questionShare?.let { NotificationQuestionShareAdapter.write(writer, customScalarAdapters, it) }
   }
 

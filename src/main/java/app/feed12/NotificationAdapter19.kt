@@ -1,7 +1,5 @@
 package app.feed12
 
-import app.graphql.adapter.NotificationPaymentPayAdapter
-import app.graphql.adapter.NotificationQuestionAnswerAdapter
 import app.schema.DateType
 import java.util.Calendar
 
@@ -88,7 +86,7 @@ object NotificationAdapter19 {
         customScalarAdapters.d, null)
     ) {
       reader.m()
-      onNotificationCommentArticleReply = NotificationCommentArticleReplyAdapter.read(reader,
+      onNotificationCommentArticleReply = NotificationCommentReplyAdapter.read(reader,
           customScalarAdapters)
     }
     if (n4.l_2.b(
@@ -96,7 +94,7 @@ object NotificationAdapter19 {
         customScalarAdapters.d, null)
     ) {
       reader.m()
-      onNotificationArticleQuarantine = NotificationArticleQuarantineAdapter.read(reader,
+      onNotificationArticleQuarantine = TypedFragmentAdapter6.read(reader,
           customScalarAdapters)
     }
     if (n4.l_2.b(
@@ -104,14 +102,14 @@ object NotificationAdapter19 {
         customScalarAdapters.d, null)
     ) {
       reader.m()
-      onNotificationSeriesQuarantine = NotificationActorAdapter.read(reader, customScalarAdapters)
+      onNotificationSeriesQuarantine = SeriesQuarantineNotificationAdapter.read(reader, customScalarAdapters)
     }
     if (n4.l_2.b(
         n4.l_2.e("NotificationArticleQualify"), customScalarAdapters.c, typename,
         customScalarAdapters.d, null)
     ) {
       reader.m()
-      onNotificationArticleQualify = NotificationArticleQualifyAdapter.read(reader,
+      onNotificationArticleQualify = TypenameFieldAdapter2.read(reader,
           customScalarAdapters)
     }
     if (n4.l_2.b(
@@ -126,14 +124,14 @@ object NotificationAdapter19 {
         customScalarAdapters.d, null)
     ) {
       reader.m()
-      onNotificationPageShare = NotificationPageShareAdapter.read(reader, customScalarAdapters)
+      onNotificationPageShare = PageShareAdapter.read(reader, customScalarAdapters)
     }
     if (n4.l_2.b(
         n4.l_2.e("NotificationUserShareFragment"), customScalarAdapters.c, typename,
         customScalarAdapters.d, null)
     ) {
       reader.m()
-      onNotificationUserShare = NotificationUserShareAdapter.read(reader, customScalarAdapters)
+      onNotificationUserShare = FeedItemAdapter46.read(reader, customScalarAdapters)
     }
     if (n4.l_2.b(
         n4.l_2.e("NotificationSeriesShareFragment"), customScalarAdapters.c, typename,
@@ -147,7 +145,7 @@ object NotificationAdapter19 {
         customScalarAdapters.d, null)
     ) {
       reader.m()
-      onNotificationSponsorReview = NotificationSponsorReviewAdapter.read(reader,
+      onNotificationSponsorReview = ReviewedSponsorAdapter.read(reader,
           customScalarAdapters)
     }
     if (n4.l_2.b(
@@ -155,7 +153,7 @@ object NotificationAdapter19 {
         customScalarAdapters.d, null)
     ) {
       reader.m()
-      onNotificationDiamondTransfer = NotificationDiamondTransferAdapter.read(reader,
+      onNotificationDiamondTransfer = NotificationContentAdapter.read(reader,
           customScalarAdapters)
     }
     if (n4.l_2.b(
@@ -170,14 +168,14 @@ object NotificationAdapter19 {
         customScalarAdapters.d, null)
     ) {
       reader.m()
-      onNotificationPaymentPay = NotificationPaymentPayAdapter.read(reader, customScalarAdapters)
+      onNotificationPaymentPay = PaymentPayAdapter.read(reader, customScalarAdapters)
     }
     if (n4.l_2.b(
         n4.l_2.e("NotificationPageAdmin"), customScalarAdapters.c, typename,
         customScalarAdapters.d, null)
     ) {
       reader.m()
-      onNotificationPageAdmin = NotificationPageAdminAdapter.read(reader, customScalarAdapters)
+      onNotificationPageAdmin = PageAdminAdapter.read(reader, customScalarAdapters)
     }
     if (n4.l_2.b(
         n4.l_2.e("NotificationInboxMessageFragment"), customScalarAdapters.c, typename,
@@ -191,7 +189,7 @@ object NotificationAdapter19 {
         customScalarAdapters.d, null)
     ) {
       reader.m()
-      onNotificationQuestionAnswer = NotificationQuestionAnswerAdapter.read(reader,
+      onNotificationQuestionAnswer = QuestionAnswerAdapter.read(reader,
           customScalarAdapters)
     }
     if (n4.l_2.b(
@@ -199,7 +197,7 @@ object NotificationAdapter19 {
         customScalarAdapters.d, null)
     ) {
       reader.m()
-      onNotificationQuestionQuarantine = NotificationQuestionQuarantineAdapter.read(reader,
+      onNotificationQuestionQuarantine = QuestionQuarantineAdapter.read(reader,
           customScalarAdapters)
     }
     if (n4.l_2.b(
@@ -207,14 +205,14 @@ object NotificationAdapter19 {
         customScalarAdapters.d, null)
     ) {
       reader.m()
-      onNotificationAgencyRequest = NotificationAgencyRequestAdapter.read(reader, customScalarAdapters)
+      onNotificationAgencyRequest = NotificationFragmentWrapperAdapter.read(reader, customScalarAdapters)
     }
     if (n4.l_2.b(
         n4.l_2.e("NotificationBusinessAdminFragment"), customScalarAdapters.c, typename,
         customScalarAdapters.d, null)
     ) {
       reader.m()
-      onNotificationBusinessAdmin = NotificationBusinessAdminAdapter.read(reader,
+      onNotificationBusinessAdmin = TypenamedItemAdapter.read(reader,
           customScalarAdapters)
     }
     // This fragment has no type test. It is read for every typename after all the conditional
@@ -286,19 +284,19 @@ object NotificationAdapter19 {
           value.onNotificationArticleComment)
     }
     if (value.onNotificationCommentArticleReply != null) {
-      NotificationCommentArticleReplyAdapter.write(writer, customScalarAdapters,
+      NotificationCommentReplyAdapter.write(writer, customScalarAdapters,
           value.onNotificationCommentArticleReply)
     }
     if (value.onNotificationArticleQuarantine != null) {
-      NotificationArticleQuarantineAdapter.write(writer, customScalarAdapters,
+      TypedFragmentAdapter6.write(writer, customScalarAdapters,
           value.onNotificationArticleQuarantine)
     }
     if (value.onNotificationSeriesQuarantine != null) {
-      NotificationActorAdapter.write(writer, customScalarAdapters,
+      SeriesQuarantineNotificationAdapter.write(writer, customScalarAdapters,
           value.onNotificationSeriesQuarantine)
     }
     if (value.onNotificationArticleQualify != null) {
-      NotificationArticleQualifyAdapter.write(writer, customScalarAdapters,
+      TypenameFieldAdapter2.write(writer, customScalarAdapters,
           value.onNotificationArticleQualify)
     }
     if (value.onNotificationArticleShare != null) {
@@ -306,11 +304,11 @@ object NotificationAdapter19 {
           value.onNotificationArticleShare)
     }
     if (value.onNotificationPageShare != null) {
-      NotificationPageShareAdapter.write(writer, customScalarAdapters,
+      PageShareAdapter.write(writer, customScalarAdapters,
           value.onNotificationPageShare)
     }
     if (value.onNotificationUserShare != null) {
-      NotificationUserShareAdapter.write(writer, customScalarAdapters,
+      FeedItemAdapter46.write(writer, customScalarAdapters,
           value.onNotificationUserShare)
     }
     if (value.onNotificationSeriesShare != null) {
@@ -318,22 +316,22 @@ object NotificationAdapter19 {
           value.onNotificationSeriesShare)
     }
     if (value.onNotificationSponsorReview != null) {
-      NotificationSponsorReviewAdapter.write(writer, customScalarAdapters,
+      ReviewedSponsorAdapter.write(writer, customScalarAdapters,
           value.onNotificationSponsorReview)
     }
     if (value.onNotificationDiamondTransfer != null) {
-      NotificationDiamondTransferAdapter.write(writer, customScalarAdapters,
+      NotificationContentAdapter.write(writer, customScalarAdapters,
           value.onNotificationDiamondTransfer)
     }
     if (value.onNotificationInfo != null) {
       NotificationInfoAdapter.write(writer, customScalarAdapters, value.onNotificationInfo)
     }
     if (value.onNotificationPaymentPay != null) {
-      NotificationPaymentPayAdapter.write(writer, customScalarAdapters,
+      PaymentPayAdapter.write(writer, customScalarAdapters,
           value.onNotificationPaymentPay)
     }
     if (value.onNotificationPageAdmin != null) {
-      NotificationPageAdminAdapter.write(writer, customScalarAdapters,
+      PageAdminAdapter.write(writer, customScalarAdapters,
           value.onNotificationPageAdmin)
     }
     if (value.onNotificationInboxMessage != null) {
@@ -341,19 +339,19 @@ object NotificationAdapter19 {
           value.onNotificationInboxMessage)
     }
     if (value.onNotificationQuestionAnswer != null) {
-      NotificationQuestionAnswerAdapter.write(writer, customScalarAdapters,
+      QuestionAnswerAdapter.write(writer, customScalarAdapters,
           value.onNotificationQuestionAnswer)
     }
     if (value.onNotificationQuestionQuarantine != null) {
-      NotificationQuestionQuarantineAdapter.write(writer, customScalarAdapters,
+      QuestionQuarantineAdapter.write(writer, customScalarAdapters,
           value.onNotificationQuestionQuarantine)
     }
     if (value.onNotificationAgencyRequest != null) {
-      NotificationAgencyRequestAdapter.write(writer, customScalarAdapters,
+      NotificationFragmentWrapperAdapter.write(writer, customScalarAdapters,
           value.onNotificationAgencyRequest)
     }
     if (value.onNotificationBusinessAdmin != null) {
-      NotificationBusinessAdminAdapter.write(writer, customScalarAdapters,
+      TypenamedItemAdapter.write(writer, customScalarAdapters,
           value.onNotificationBusinessAdmin)
     }
     // Written without a null check, matching read, which reads this fragment for every typename.

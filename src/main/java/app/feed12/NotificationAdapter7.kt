@@ -1,7 +1,5 @@
 package app.feed12
 
-import app.graphql.adapter.NotificationPaymentPayAdapter
-import app.graphql.adapter.NotificationQuestionAnswerAdapter
 import app.schema.DateType
 import java.util.Calendar
 
@@ -61,7 +59,7 @@ internal object NotificationAdapter7 {
         __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
-      NotificationCommentArticleReplyAdapter.a(reader, customScalarAdapters)
+      NotificationCommentReplyAdapter.a(reader, customScalarAdapters)
     } else {
       null
     }
@@ -70,7 +68,7 @@ internal object NotificationAdapter7 {
         __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
-      NotificationArticleQuarantineAdapter.a(reader, customScalarAdapters)
+      TypedFragmentAdapter6.a(reader, customScalarAdapters)
     } else {
       null
     }
@@ -79,7 +77,7 @@ internal object NotificationAdapter7 {
         __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
-      NotificationActorAdapter.a(reader, customScalarAdapters)
+      SeriesQuarantineNotificationAdapter.a(reader, customScalarAdapters)
     } else {
       null
     }
@@ -87,7 +85,7 @@ internal object NotificationAdapter7 {
     reader.m()
     // NotificationArticleQualify has no type check, so it is read for every notification, whatever
     // its __typename, and is always non-null here.
-    val _NotificationArticleQualify = NotificationArticleQualifyAdapter.a(reader,
+    val _NotificationArticleQualify = TypenameFieldAdapter2.a(reader,
         customScalarAdapters)
 
     val _NotificationArticleShare =
@@ -104,7 +102,7 @@ internal object NotificationAdapter7 {
         __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
-      NotificationPageShareAdapter.a(reader, customScalarAdapters)
+      PageShareAdapter.a(reader, customScalarAdapters)
     } else {
       null
     }
@@ -113,7 +111,7 @@ internal object NotificationAdapter7 {
         __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
-      NotificationUserShareAdapter.a(reader, customScalarAdapters)
+      FeedItemAdapter46.a(reader, customScalarAdapters)
     } else {
       null
     }
@@ -131,7 +129,7 @@ internal object NotificationAdapter7 {
         __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
-      NotificationSponsorReviewAdapter.a(reader, customScalarAdapters)
+      ReviewedSponsorAdapter.a(reader, customScalarAdapters)
     } else {
       null
     }
@@ -140,7 +138,7 @@ internal object NotificationAdapter7 {
         __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
-      NotificationDiamondTransferAdapter.a(reader, customScalarAdapters)
+      NotificationContentAdapter.a(reader, customScalarAdapters)
     } else {
       null
     }
@@ -158,7 +156,7 @@ internal object NotificationAdapter7 {
         __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
-      NotificationPaymentPayAdapter.a(reader, customScalarAdapters)
+      PaymentPayAdapter.a(reader, customScalarAdapters)
     } else {
       null
     }
@@ -167,7 +165,7 @@ internal object NotificationAdapter7 {
         __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
-      NotificationPageAdminAdapter.a(reader, customScalarAdapters)
+      PageAdminAdapter.a(reader, customScalarAdapters)
     } else {
       null
     }
@@ -185,7 +183,7 @@ internal object NotificationAdapter7 {
         __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
-      NotificationQuestionAnswerAdapter.a(reader, customScalarAdapters)
+      QuestionAnswerAdapter.a(reader, customScalarAdapters)
     } else {
       null
     }
@@ -194,7 +192,7 @@ internal object NotificationAdapter7 {
         __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
-      NotificationQuestionQuarantineAdapter.a(reader, customScalarAdapters)
+      QuestionQuarantineAdapter.a(reader, customScalarAdapters)
     } else {
       null
     }
@@ -203,7 +201,7 @@ internal object NotificationAdapter7 {
         __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
-      NotificationAgencyRequestAdapter.a(reader, customScalarAdapters)
+      NotificationFragmentWrapperAdapter.a(reader, customScalarAdapters)
     } else {
       null
     }
@@ -212,7 +210,7 @@ internal object NotificationAdapter7 {
         __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
-      NotificationBusinessAdminAdapter.a(reader, customScalarAdapters)
+      TypenamedItemAdapter.a(reader, customScalarAdapters)
     } else {
       null
     }
@@ -282,30 +280,30 @@ internal object NotificationAdapter7 {
           value.onNotificationArticleComment)
     }
     if (value.onNotificationCommentArticleReply != null) {
-      NotificationCommentArticleReplyAdapter.b(writer, customScalarAdapters,
+      NotificationCommentReplyAdapter.b(writer, customScalarAdapters,
           value.onNotificationCommentArticleReply)
     }
     if (value.onNotificationArticleQuarantine != null) {
-      NotificationArticleQuarantineAdapter.b(writer, customScalarAdapters,
+      TypedFragmentAdapter6.b(writer, customScalarAdapters,
           value.onNotificationArticleQuarantine)
     }
     if (value.onNotificationSeriesQuarantine != null) {
-      NotificationActorAdapter.b(writer, customScalarAdapters,
+      SeriesQuarantineNotificationAdapter.b(writer, customScalarAdapters,
           value.onNotificationSeriesQuarantine)
     }
     // Written without a null check, matching the unconditional read above.
-    NotificationArticleQualifyAdapter.b(writer, customScalarAdapters,
+    TypenameFieldAdapter2.b(writer, customScalarAdapters,
         value.onNotificationArticleQualify)
     if (value.onNotificationArticleShare != null) {
       NotificationArticleShareAdapter.b(writer, customScalarAdapters,
           value.onNotificationArticleShare)
     }
     if (value.onNotificationPageShare != null) {
-      NotificationPageShareAdapter.b(writer, customScalarAdapters,
+      PageShareAdapter.b(writer, customScalarAdapters,
           value.onNotificationPageShare)
     }
     if (value.onNotificationUserShare != null) {
-      NotificationUserShareAdapter.b(writer, customScalarAdapters,
+      FeedItemAdapter46.b(writer, customScalarAdapters,
           value.onNotificationUserShare)
     }
     if (value.onNotificationSeriesShare != null) {
@@ -313,22 +311,22 @@ internal object NotificationAdapter7 {
           value.onNotificationSeriesShare)
     }
     if (value.onNotificationSponsorReview != null) {
-      NotificationSponsorReviewAdapter.b(writer, customScalarAdapters,
+      ReviewedSponsorAdapter.b(writer, customScalarAdapters,
           value.onNotificationSponsorReview)
     }
     if (value.onNotificationDiamondTransfer != null) {
-      NotificationDiamondTransferAdapter.b(writer, customScalarAdapters,
+      NotificationContentAdapter.b(writer, customScalarAdapters,
           value.onNotificationDiamondTransfer)
     }
     if (value.onNotificationInfo != null) {
       NotificationInfoAdapter.b(writer, customScalarAdapters, value.onNotificationInfo)
     }
     if (value.onNotificationPaymentPay != null) {
-      NotificationPaymentPayAdapter.b(writer, customScalarAdapters,
+      PaymentPayAdapter.b(writer, customScalarAdapters,
           value.onNotificationPaymentPay)
     }
     if (value.onNotificationPageAdmin != null) {
-      NotificationPageAdminAdapter.b(writer, customScalarAdapters,
+      PageAdminAdapter.b(writer, customScalarAdapters,
           value.onNotificationPageAdmin)
     }
     if (value.onNotificationInboxMessage != null) {
@@ -336,19 +334,19 @@ internal object NotificationAdapter7 {
           value.onNotificationInboxMessage)
     }
     if (value.onNotificationQuestionAnswer != null) {
-      NotificationQuestionAnswerAdapter.b(writer, customScalarAdapters,
+      QuestionAnswerAdapter.b(writer, customScalarAdapters,
           value.onNotificationQuestionAnswer)
     }
     if (value.onNotificationQuestionQuarantine != null) {
-      NotificationQuestionQuarantineAdapter.b(writer, customScalarAdapters,
+      QuestionQuarantineAdapter.b(writer, customScalarAdapters,
           value.onNotificationQuestionQuarantine)
     }
     if (value.onNotificationAgencyRequest != null) {
-      NotificationAgencyRequestAdapter.b(writer, customScalarAdapters,
+      NotificationFragmentWrapperAdapter.b(writer, customScalarAdapters,
           value.onNotificationAgencyRequest)
     }
     if (value.onNotificationBusinessAdmin != null) {
-      NotificationBusinessAdminAdapter.b(writer, customScalarAdapters,
+      TypenamedItemAdapter.b(writer, customScalarAdapters,
           value.onNotificationBusinessAdmin)
     }
     if (value.onNotificationQuestionShare != null) {

@@ -1,7 +1,5 @@
 package app.feed12
 
-import app.graphql.adapter.NotificationPaymentPayAdapter
-import app.graphql.adapter.NotificationQuestionAnswerAdapter
 import java.util.Calendar
 import app.schema.DateType
 
@@ -72,11 +70,11 @@ object NotificationBusinessAdminNotificationAdapter {
         }
         if (n4.l_2.b(n4.l_2.e("NotificationCommentArticleReply"), customScalarAdapters.c, __typename_, customScalarAdapters.d, null)) {
             reader.m()
-            onNotificationCommentArticleReply = NotificationCommentArticleReplyAdapter.fromJson(reader, customScalarAdapters)
+            onNotificationCommentArticleReply = NotificationCommentReplyAdapter.fromJson(reader, customScalarAdapters)
         }
         if (n4.l_2.b(n4.l_2.e("NotificationArticleQuarantine"), customScalarAdapters.c, __typename_, customScalarAdapters.d, null)) {
             reader.m()
-            onNotificationArticleQuarantine = NotificationArticleQuarantineAdapter.fromJson(reader, customScalarAdapters)
+            onNotificationArticleQuarantine = TypedFragmentAdapter6.fromJson(reader, customScalarAdapters)
         }
         if (n4.l_2.b(n4.l_2.e("NotificationSeriesQuarantine"), customScalarAdapters.c, __typename_, customScalarAdapters.d, null)) {
             reader.m()
@@ -84,7 +82,7 @@ object NotificationBusinessAdminNotificationAdapter {
         }
         if (n4.l_2.b(n4.l_2.e("NotificationArticleQualify"), customScalarAdapters.c, __typename_, customScalarAdapters.d, null)) {
             reader.m()
-            onNotificationArticleQualify = NotificationArticleQualifyAdapter.fromJson(reader, customScalarAdapters)
+            onNotificationArticleQualify = TypenameFieldAdapter2.fromJson(reader, customScalarAdapters)
         }
         if (n4.l_2.b(n4.l_2.e("NotificationArticleShare"), customScalarAdapters.c, __typename_, customScalarAdapters.d, null)) {
             reader.m()
@@ -92,10 +90,10 @@ object NotificationBusinessAdminNotificationAdapter {
         }
         // the page share fragment is read for every typename
         reader.m()
-        onNotificationPageShare = NotificationPageShareAdapter.fromJson(reader, customScalarAdapters)
+        onNotificationPageShare = PageShareAdapter.fromJson(reader, customScalarAdapters)
         if (n4.l_2.b(n4.l_2.e("NotificationUserShare"), customScalarAdapters.c, __typename_, customScalarAdapters.d, null)) {
             reader.m()
-            onNotificationUserShare = NotificationUserShareAdapter.fromJson(reader, customScalarAdapters)
+            onNotificationUserShare = FeedItemAdapter46.fromJson(reader, customScalarAdapters)
         }
         if (n4.l_2.b(n4.l_2.e("NotificationSeriesShare"), customScalarAdapters.c, __typename_, customScalarAdapters.d, null)) {
             reader.m()
@@ -103,11 +101,11 @@ object NotificationBusinessAdminNotificationAdapter {
         }
         if (n4.l_2.b(n4.l_2.e("NotificationSponsorReview"), customScalarAdapters.c, __typename_, customScalarAdapters.d, null)) {
             reader.m()
-            onNotificationSponsorReview = NotificationSponsorReviewAdapter.fromJson(reader, customScalarAdapters)
+            onNotificationSponsorReview = ReviewedSponsorAdapter.fromJson(reader, customScalarAdapters)
         }
         if (n4.l_2.b(n4.l_2.e("NotificationDiamondTransfer"), customScalarAdapters.c, __typename_, customScalarAdapters.d, null)) {
             reader.m()
-            onNotificationDiamondTransfer = NotificationDiamondTransferAdapter.fromJson(reader, customScalarAdapters)
+            onNotificationDiamondTransfer = NotificationContentAdapter.fromJson(reader, customScalarAdapters)
         }
         if (n4.l_2.b(n4.l_2.e("NotificationInfo"), customScalarAdapters.c, __typename_, customScalarAdapters.d, null)) {
             reader.m()
@@ -115,11 +113,11 @@ object NotificationBusinessAdminNotificationAdapter {
         }
         if (n4.l_2.b(n4.l_2.e("NotificationPaymentPay"), customScalarAdapters.c, __typename_, customScalarAdapters.d, null)) {
             reader.m()
-            onNotificationPaymentPay = NotificationPaymentPayAdapter.fromJson(reader, customScalarAdapters)
+            onNotificationPaymentPay = PaymentPayAdapter.fromJson(reader, customScalarAdapters)
         }
         if (n4.l_2.b(n4.l_2.e("NotificationPageAdmin"), customScalarAdapters.c, __typename_, customScalarAdapters.d, null)) {
             reader.m()
-            onNotificationPageAdmin = NotificationPageAdminAdapter.fromJson(reader, customScalarAdapters)
+            onNotificationPageAdmin = PageAdminAdapter.fromJson(reader, customScalarAdapters)
         }
         if (n4.l_2.b(n4.l_2.e("NotificationInboxMessage"), customScalarAdapters.c, __typename_, customScalarAdapters.d, null)) {
             reader.m()
@@ -127,21 +125,21 @@ object NotificationBusinessAdminNotificationAdapter {
         }
         if (n4.l_2.b(n4.l_2.e("NotificationQuestionAnswer"), customScalarAdapters.c, __typename_, customScalarAdapters.d, null)) {
             reader.m()
-            onNotificationQuestionAnswer = NotificationQuestionAnswerAdapter.fromJson(reader, customScalarAdapters)
+            onNotificationQuestionAnswer = QuestionAnswerAdapter.fromJson(reader, customScalarAdapters)
         }
         if (n4.l_2.b(n4.l_2.e("NotificationQuestionQuarantine"), customScalarAdapters.c, __typename_, customScalarAdapters.d, null)) {
             reader.m()
-            onNotificationQuestionQuarantine = NotificationQuestionQuarantineAdapter.fromJson(reader, customScalarAdapters)
+            onNotificationQuestionQuarantine = QuestionQuarantineAdapter.fromJson(reader, customScalarAdapters)
         }
         if (n4.l_2.b(n4.l_2.e("NotificationAgencyRequest"), customScalarAdapters.c, __typename_, customScalarAdapters.d, null)) {
             reader.m()
-            onNotificationAgencyRequest = NotificationAgencyRequestAdapter.fromJson(reader, customScalarAdapters)
+            onNotificationAgencyRequest = NotificationFragmentWrapperAdapter.fromJson(reader, customScalarAdapters)
         }
         // onNotificationBusinessAdmin is filled only when this condition matches. Otherwise it is
         // passed on as null.
         if (n4.l_2.b(n4.l_2.e("NotificationBusinessAdmin"), customScalarAdapters.c, __typename_, customScalarAdapters.d, null)) {
             reader.m()
-            onNotificationBusinessAdmin = NotificationBusinessAdminAdapter.fromJson(reader, customScalarAdapters)
+            onNotificationBusinessAdmin = TypenamedItemAdapter.fromJson(reader, customScalarAdapters)
         }
         if (n4.l_2.b(n4.l_2.e("NotificationQuestionShare"), customScalarAdapters.c, __typename_, customScalarAdapters.d, null)) {
             reader.m()
@@ -181,27 +179,27 @@ object NotificationBusinessAdminNotificationAdapter {
         // resolve contribute fields. The fragments go out in the same order that resolve checks
         // them.
         value.onNotificationArticleComment?.let { NotificationArticleCommentAdapter.toJson(writer, customScalarAdapters, it) }
-        value.onNotificationCommentArticleReply?.let { NotificationCommentArticleReplyAdapter.toJson(writer, customScalarAdapters, it) }
-        value.onNotificationArticleQuarantine?.let { NotificationArticleQuarantineAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onNotificationCommentArticleReply?.let { NotificationCommentReplyAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onNotificationArticleQuarantine?.let { TypedFragmentAdapter6.toJson(writer, customScalarAdapters, it) }
         // This fragment is written through write, not toJson, unlike the others here.
         value.onNotificationSeriesQuarantine?.let { SeriesQuarantineNotificationAdapter.write(writer, customScalarAdapters, it) }
-        value.onNotificationArticleQualify?.let { NotificationArticleQualifyAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onNotificationArticleQualify?.let { TypenameFieldAdapter2.toJson(writer, customScalarAdapters, it) }
         value.onNotificationArticleShare?.let { NotificationArticleShareAdapter.toJson(writer, customScalarAdapters, it) }
         // Passed without a null check, which fits resolve reading this fragment for every
         // typename.
-        NotificationPageShareAdapter.toJson(writer, customScalarAdapters, value.onNotificationPageShare)
-        value.onNotificationUserShare?.let { NotificationUserShareAdapter.toJson(writer, customScalarAdapters, it) }
+        PageShareAdapter.toJson(writer, customScalarAdapters, value.onNotificationPageShare)
+        value.onNotificationUserShare?.let { FeedItemAdapter46.toJson(writer, customScalarAdapters, it) }
         value.onNotificationSeriesShare?.let { NotificationSeriesShareAdapter.toJson(writer, customScalarAdapters, it) }
-        value.onNotificationSponsorReview?.let { NotificationSponsorReviewAdapter.toJson(writer, customScalarAdapters, it) }
-        value.onNotificationDiamondTransfer?.let { NotificationDiamondTransferAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onNotificationSponsorReview?.let { ReviewedSponsorAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onNotificationDiamondTransfer?.let { NotificationContentAdapter.toJson(writer, customScalarAdapters, it) }
         value.onNotificationInfo?.let { NotificationInfoAdapter.toJson(writer, customScalarAdapters, it) }
-        value.onNotificationPaymentPay?.let { NotificationPaymentPayAdapter.toJson(writer, customScalarAdapters, it) }
-        value.onNotificationPageAdmin?.let { NotificationPageAdminAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onNotificationPaymentPay?.let { PaymentPayAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onNotificationPageAdmin?.let { PageAdminAdapter.toJson(writer, customScalarAdapters, it) }
         value.onNotificationInboxMessage?.let { NotificationInboxMessageAdapter.toJson(writer, customScalarAdapters, it) }
-        value.onNotificationQuestionAnswer?.let { NotificationQuestionAnswerAdapter.toJson(writer, customScalarAdapters, it) }
-        value.onNotificationQuestionQuarantine?.let { NotificationQuestionQuarantineAdapter.toJson(writer, customScalarAdapters, it) }
-        value.onNotificationAgencyRequest?.let { NotificationAgencyRequestAdapter.toJson(writer, customScalarAdapters, it) }
-        value.onNotificationBusinessAdmin?.let { NotificationBusinessAdminAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onNotificationQuestionAnswer?.let { QuestionAnswerAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onNotificationQuestionQuarantine?.let { QuestionQuarantineAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onNotificationAgencyRequest?.let { NotificationFragmentWrapperAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onNotificationBusinessAdmin?.let { TypenamedItemAdapter.toJson(writer, customScalarAdapters, it) }
         value.onNotificationQuestionShare?.let { NotificationQuestionShareAdapter.toJson(writer, customScalarAdapters, it) }
     }
 }

@@ -1,25 +1,11 @@
 package app.feed12
 
-import app.feed12.notification.NotificationActorAdapter
-import app.feed12.notification.NotificationAgencyRequestAdapter
 import app.feed12.NotificationArticleCommentAdapter
-import app.feed12.notification.NotificationArticleQualifyAdapter
-import app.feed12.notification.NotificationArticleQuarantineAdapter
 import app.feed12.NotificationArticleShareAdapter
-import app.feed12.notification.NotificationBusinessAdminAdapter
-import app.feed12.notification.NotificationCommentArticleReplyAdapter
-import app.feed12.notification.NotificationDiamondTransferAdapter
 import app.feed12.NotificationInboxMessageAdapter
 import app.feed12.NotificationInfoAdapter
-import app.feed12.notification.NotificationPageAdminAdapter
-import app.feed12.notification.NotificationPageShareAdapter
-import app.graphql.adapter.NotificationPaymentPayAdapter
-import app.graphql.adapter.NotificationQuestionAnswerAdapter
-import app.feed12.notification.NotificationQuestionQuarantineAdapter
 import app.feed12.NotificationQuestionShareAdapter
 import app.feed12.NotificationSeriesShareAdapter
-import app.feed12.notification.NotificationSponsorReviewAdapter
-import app.feed12.notification.NotificationUserShareAdapter
 import app.schema.DateType
 import java.util.Calendar
 
@@ -90,19 +76,19 @@ object NotificationFragmentAdapter {
         }
         if (n4.l_2.b(n4.l_2.e("NotificationCommentArticleReply"), customScalarAdapters.c, type, customScalarAdapters.d, null)) {
             reader.m()
-            onNotificationCommentArticleReply = NotificationCommentArticleReplyAdapter.fromJson(reader, customScalarAdapters)
+            onNotificationCommentArticleReply = NotificationCommentReplyAdapter.fromJson(reader, customScalarAdapters)
         }
         if (n4.l_2.b(n4.l_2.e("NotificationArticleQuarantine"), customScalarAdapters.c, type, customScalarAdapters.d, null)) {
             reader.m()
-            onNotificationArticleQuarantine = NotificationArticleQuarantineAdapter.fromJson(reader, customScalarAdapters)
+            onNotificationArticleQuarantine = TypedFragmentAdapter6.fromJson(reader, customScalarAdapters)
         }
         if (n4.l_2.b(n4.l_2.e("NotificationSeriesQuarantine"), customScalarAdapters.c, type, customScalarAdapters.d, null)) {
             reader.m()
-            onNotificationSeriesQuarantine = NotificationActorAdapter.fromJson(reader, customScalarAdapters)
+            onNotificationSeriesQuarantine = SeriesQuarantineNotificationAdapter.fromJson(reader, customScalarAdapters)
         }
         if (n4.l_2.b(n4.l_2.e("NotificationArticleQualify"), customScalarAdapters.c, type, customScalarAdapters.d, null)) {
             reader.m()
-            onNotificationArticleQualify = NotificationArticleQualifyAdapter.fromJson(reader, customScalarAdapters)
+            onNotificationArticleQualify = TypenameFieldAdapter2.fromJson(reader, customScalarAdapters)
         }
         if (n4.l_2.b(n4.l_2.e("NotificationArticleShare"), customScalarAdapters.c, type, customScalarAdapters.d, null)) {
             reader.m()
@@ -110,11 +96,11 @@ object NotificationFragmentAdapter {
         }
         if (n4.l_2.b(n4.l_2.e("NotificationPageShare"), customScalarAdapters.c, type, customScalarAdapters.d, null)) {
             reader.m()
-            onNotificationPageShare = NotificationPageShareAdapter.fromJson(reader, customScalarAdapters)
+            onNotificationPageShare = PageShareAdapter.fromJson(reader, customScalarAdapters)
         }
         if (n4.l_2.b(n4.l_2.e("NotificationUserShare"), customScalarAdapters.c, type, customScalarAdapters.d, null)) {
             reader.m()
-            onNotificationUserShare = NotificationUserShareAdapter.fromJson(reader, customScalarAdapters)
+            onNotificationUserShare = FeedItemAdapter46.fromJson(reader, customScalarAdapters)
         }
         if (n4.l_2.b(n4.l_2.e("NotificationSeriesShare"), customScalarAdapters.c, type, customScalarAdapters.d, null)) {
             reader.m()
@@ -123,10 +109,10 @@ object NotificationFragmentAdapter {
         // This variant has no type check. The object is read for it whatever the typename is, and
         // toJson writes it unconditionally as well, so both sides must change together.
         reader.m()
-        onNotificationSponsorReview = NotificationSponsorReviewAdapter.fromJson(reader, customScalarAdapters)
+        onNotificationSponsorReview = ReviewedSponsorAdapter.fromJson(reader, customScalarAdapters)
         if (n4.l_2.b(n4.l_2.e("NotificationDiamondTransfer"), customScalarAdapters.c, type, customScalarAdapters.d, null)) {
             reader.m()
-            onNotificationDiamondTransfer = NotificationDiamondTransferAdapter.fromJson(reader, customScalarAdapters)
+            onNotificationDiamondTransfer = NotificationContentAdapter.fromJson(reader, customScalarAdapters)
         }
         if (n4.l_2.b(n4.l_2.e("NotificationInfo"), customScalarAdapters.c, type, customScalarAdapters.d, null)) {
             reader.m()
@@ -134,11 +120,11 @@ object NotificationFragmentAdapter {
         }
         if (n4.l_2.b(n4.l_2.e("NotificationPaymentPay"), customScalarAdapters.c, type, customScalarAdapters.d, null)) {
             reader.m()
-            onNotificationPaymentPay = NotificationPaymentPayAdapter.fromJson(reader, customScalarAdapters)
+            onNotificationPaymentPay = PaymentPayAdapter.fromJson(reader, customScalarAdapters)
         }
         if (n4.l_2.b(n4.l_2.e("NotificationPageAdmin"), customScalarAdapters.c, type, customScalarAdapters.d, null)) {
             reader.m()
-            onNotificationPageAdmin = NotificationPageAdminAdapter.fromJson(reader, customScalarAdapters)
+            onNotificationPageAdmin = PageAdminAdapter.fromJson(reader, customScalarAdapters)
         }
         if (n4.l_2.b(n4.l_2.e("NotificationInboxMessage"), customScalarAdapters.c, type, customScalarAdapters.d, null)) {
             reader.m()
@@ -146,19 +132,19 @@ object NotificationFragmentAdapter {
         }
         if (n4.l_2.b(n4.l_2.e("NotificationQuestionAnswer"), customScalarAdapters.c, type, customScalarAdapters.d, null)) {
             reader.m()
-            onNotificationQuestionAnswer = NotificationQuestionAnswerAdapter.fromJson(reader, customScalarAdapters)
+            onNotificationQuestionAnswer = QuestionAnswerAdapter.fromJson(reader, customScalarAdapters)
         }
         if (n4.l_2.b(n4.l_2.e("NotificationQuestionQuarantine"), customScalarAdapters.c, type, customScalarAdapters.d, null)) {
             reader.m()
-            onNotificationQuestionQuarantine = NotificationQuestionQuarantineAdapter.fromJson(reader, customScalarAdapters)
+            onNotificationQuestionQuarantine = QuestionQuarantineAdapter.fromJson(reader, customScalarAdapters)
         }
         if (n4.l_2.b(n4.l_2.e("NotificationAgencyRequest"), customScalarAdapters.c, type, customScalarAdapters.d, null)) {
             reader.m()
-            onNotificationAgencyRequest = NotificationAgencyRequestAdapter.fromJson(reader, customScalarAdapters)
+            onNotificationAgencyRequest = NotificationFragmentWrapperAdapter.fromJson(reader, customScalarAdapters)
         }
         if (n4.l_2.b(n4.l_2.e("NotificationBusinessAdmin"), customScalarAdapters.c, type, customScalarAdapters.d, null)) {
             reader.m()
-            onNotificationBusinessAdmin = NotificationBusinessAdminAdapter.fromJson(reader, customScalarAdapters)
+            onNotificationBusinessAdmin = TypenamedItemAdapter.fromJson(reader, customScalarAdapters)
         }
         if (n4.l_2.b(n4.l_2.e("NotificationQuestionShare"), customScalarAdapters.c, type, customScalarAdapters.d, null)) {
             reader.m()
@@ -221,57 +207,57 @@ object NotificationFragmentAdapter {
             NotificationArticleCommentAdapter.accept(writer, customScalarAdapters, value.onNotificationArticleComment)
         }
         if (value.onNotificationCommentArticleReply != null) {
-            NotificationCommentArticleReplyAdapter.write(writer, customScalarAdapters, value.onNotificationCommentArticleReply)
+            NotificationCommentReplyAdapter.write(writer, customScalarAdapters, value.onNotificationCommentArticleReply)
         }
         if (value.onNotificationArticleQuarantine != null) {
-            NotificationArticleQuarantineAdapter.write(writer, customScalarAdapters, value.onNotificationArticleQuarantine)
+            TypedFragmentAdapter6.write(writer, customScalarAdapters, value.onNotificationArticleQuarantine)
         }
         if (value.onNotificationSeriesQuarantine != null) {
-            NotificationActorAdapter.write(writer, customScalarAdapters, value.onNotificationSeriesQuarantine)
+            SeriesQuarantineNotificationAdapter.write(writer, customScalarAdapters, value.onNotificationSeriesQuarantine)
         }
         if (value.onNotificationArticleQualify != null) {
-            NotificationArticleQualifyAdapter.write(writer, customScalarAdapters, value.onNotificationArticleQualify)
+            TypenameFieldAdapter2.write(writer, customScalarAdapters, value.onNotificationArticleQualify)
         }
         if (value.onNotificationArticleShare != null) {
             NotificationArticleShareAdapter.write(writer, customScalarAdapters, value.onNotificationArticleShare)
         }
         if (value.onNotificationPageShare != null) {
-            NotificationPageShareAdapter.write(writer, customScalarAdapters, value.onNotificationPageShare)
+            PageShareAdapter.write(writer, customScalarAdapters, value.onNotificationPageShare)
         }
         if (value.onNotificationUserShare != null) {
-            NotificationUserShareAdapter.write(writer, customScalarAdapters, value.onNotificationUserShare)
+            FeedItemAdapter46.write(writer, customScalarAdapters, value.onNotificationUserShare)
         }
         if (value.onNotificationSeriesShare != null) {
             NotificationSeriesShareAdapter.accept(writer, customScalarAdapters, value.onNotificationSeriesShare)
         }
         // Written without a null check, matching fromJson, which always reads this variant.
-        NotificationSponsorReviewAdapter.write(writer, customScalarAdapters, value.onNotificationSponsorReview)
+        ReviewedSponsorAdapter.write(writer, customScalarAdapters, value.onNotificationSponsorReview)
         if (value.onNotificationDiamondTransfer != null) {
-            NotificationDiamondTransferAdapter.write(writer, customScalarAdapters, value.onNotificationDiamondTransfer)
+            NotificationContentAdapter.write(writer, customScalarAdapters, value.onNotificationDiamondTransfer)
         }
         if (value.onNotificationInfo != null) {
             NotificationInfoAdapter.write(writer, customScalarAdapters, value.onNotificationInfo)
         }
         if (value.onNotificationPaymentPay != null) {
-            NotificationPaymentPayAdapter.accept(writer, customScalarAdapters, value.onNotificationPaymentPay)
+            PaymentPayAdapter.accept(writer, customScalarAdapters, value.onNotificationPaymentPay)
         }
         if (value.onNotificationPageAdmin != null) {
-            NotificationPageAdminAdapter.write(writer, customScalarAdapters, value.onNotificationPageAdmin)
+            PageAdminAdapter.write(writer, customScalarAdapters, value.onNotificationPageAdmin)
         }
         if (value.onNotificationInboxMessage != null) {
             NotificationInboxMessageAdapter.accept(writer, customScalarAdapters, value.onNotificationInboxMessage)
         }
         if (value.onNotificationQuestionAnswer != null) {
-            NotificationQuestionAnswerAdapter.write(writer, customScalarAdapters, value.onNotificationQuestionAnswer)
+            QuestionAnswerAdapter.write(writer, customScalarAdapters, value.onNotificationQuestionAnswer)
         }
         if (value.onNotificationQuestionQuarantine != null) {
-            NotificationQuestionQuarantineAdapter.write(writer, customScalarAdapters, value.onNotificationQuestionQuarantine)
+            QuestionQuarantineAdapter.write(writer, customScalarAdapters, value.onNotificationQuestionQuarantine)
         }
         if (value.onNotificationAgencyRequest != null) {
-            NotificationAgencyRequestAdapter.write(writer, customScalarAdapters, value.onNotificationAgencyRequest)
+            NotificationFragmentWrapperAdapter.write(writer, customScalarAdapters, value.onNotificationAgencyRequest)
         }
         if (value.onNotificationBusinessAdmin != null) {
-            NotificationBusinessAdminAdapter.write(writer, customScalarAdapters, value.onNotificationBusinessAdmin)
+            TypenamedItemAdapter.write(writer, customScalarAdapters, value.onNotificationBusinessAdmin)
         }
         if (value.onNotificationQuestionShare != null) {
             NotificationQuestionShareAdapter.accept(writer, customScalarAdapters, value.onNotificationQuestionShare)

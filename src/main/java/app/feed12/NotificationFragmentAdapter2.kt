@@ -85,7 +85,7 @@ internal object NotificationFragmentAdapter2 {
                     }
                     if (possibleTypes("NotificationCommentArticleReply").evaluate(customScalarAdapters.falseVariables, currentTypename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
                         reader.rewind()
-                        onNotificationCommentArticleReply = CommentReplyAdapter.fromJson(reader, customScalarAdapters)
+                        onNotificationCommentArticleReply = NotificationCommentReplyAdapter.fromJson(reader, customScalarAdapters)
                     }
                     if (possibleTypes("NotificationArticleQuarantine").evaluate(customScalarAdapters.falseVariables, currentTypename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
                         reader.rewind()
@@ -231,7 +231,7 @@ internal object NotificationFragmentAdapter2 {
             AttachmentTypenameAdapter.write(writer, customScalarAdapters, value.onNotificationArticleComment)
         }
         if (value.onNotificationCommentArticleReply != null) {
-            CommentReplyAdapter.writeValue(writer, customScalarAdapters, value.onNotificationCommentArticleReply)
+            NotificationCommentReplyAdapter.writeValue(writer, customScalarAdapters, value.onNotificationCommentArticleReply)
         }
         if (value.onNotificationArticleQuarantine != null) {
             TypedFragmentAdapter6.toJson(writer, customScalarAdapters, value.onNotificationArticleQuarantine)

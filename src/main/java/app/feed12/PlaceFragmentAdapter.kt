@@ -11,7 +11,7 @@ import app.coroutine.context.obj
 import app.feed12.LocationFragment.Auth
 import app.feed12.LocationFragment.Page
 import app.feed12.LocationFragment.Review
-import app.feed12.LocationFragment.ReviewSummary
+import app.feed12.LocationFragment.Review_summary
 import app.feed12.LocationFragment.Reviews
 import app.json.JsonReader
 import app.json.JsonWriter
@@ -29,7 +29,7 @@ object PlaceFragmentAdapter : Resolver<LocationFragment> {
     var typename: String? = null
     var address: String? = null
     var isLocal: Boolean? = null
-    var reviewSummary: ReviewSummary? = null
+    var reviewSummary: Review_summary? = null
     var reviews: Reviews? = null
     var review: Review? = null
     var tel: String? = null
@@ -109,9 +109,9 @@ object PlaceFragmentAdapter : Resolver<LocationFragment> {
     writer.name("address")
     NullableStringAdapter.accept(writer, customScalarAdapters, value.address)
     writer.name("is_local")
-    BooleanAdapter.accept(writer, customScalarAdapters, value.isLocal)
+    BooleanAdapter.accept(writer, customScalarAdapters, value.is_local)
     writer.name("review_summary")
-    obj(RatingMeanAdapter).accept(writer, customScalarAdapters, value.reviewSummary)
+    obj(RatingMeanAdapter).accept(writer, customScalarAdapters, value.review_summary)
     writer.name("reviews")
     obj(CountAdapter).accept(writer, customScalarAdapters, value.reviews)
     writer.name("review")

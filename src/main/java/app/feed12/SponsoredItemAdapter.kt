@@ -7,6 +7,7 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
+import app.coroutine.context.nullable
 import app.util.AbstractQueueBase
 import json.JsonReader
 import json.JsonWriter

@@ -1,6 +1,6 @@
 package app.feed12
 
-import app.feed12.ArticleFeedInfo.SponsorReviewArticle
+import app.feed12.ArticleFragment.Sponsor_review_article
 import app.adapter2.SlotIdAdapter
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
@@ -9,11 +9,11 @@ import app.json.JsonReader
 import app.json.JsonWriter
 import app.schema.SponsorReviewStatusEnum
 
-public object StatusAdapter2 : Resolver<SponsorReviewArticle> {
+public object StatusAdapter2 : Resolver<Sponsor_review_article> {
   private val RESPONSE_KEYS: List<String> = listOf("status")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      SponsorReviewArticle {
+      Sponsor_review_article {
     var status: SponsorReviewStatusEnum? = null
     // Only "status" is read. Any other selectName result ends the loop. No rewind follows, because
     // no fragment is read from this object.
@@ -25,17 +25,17 @@ public object StatusAdapter2 : Resolver<SponsorReviewArticle> {
         else -> break
       }
     }
-    // A missing status goes to CoroutineFailures.fail before SponsorReviewArticle is built.
+    // A missing status goes to CoroutineFailures.fail before Sponsor_review_article is built.
     if(status == null) {
       CoroutineFailures.fail(reader, "status")
     }
-    return SponsorReviewArticle(status)
+    return Sponsor_review_article(status)
   }
 
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: SponsorReviewArticle,
+    value: Sponsor_review_article,
   ) {
     writer.name("status")
     SlotIdAdapter.writeValue(writer, customScalarAdapters, value.status)

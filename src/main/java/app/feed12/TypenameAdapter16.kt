@@ -13,7 +13,6 @@ object TypenameAdapter16 : Resolver<FeedQueryData.Article3> {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedQueryData.Article3 {
     var __typename: String? = null
-    var articleFragment: ArticleFragment? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -25,7 +24,7 @@ object TypenameAdapter16 : Resolver<FeedQueryData.Article3> {
     // The fragment adapter reads from wherever the reader stands after this skip, so this order
     // must stay.
     reader.skipValue()
-    articleFragment = PageFragmentAdapter4.resolve(reader, customScalarAdapters)
+    val articleFragment = PageFragmentAdapter4.resolve(reader, customScalarAdapters)
 
     // Checked only after the fragment is read, so the fragment is parsed even when __typename is
     // absent.

@@ -3,7 +3,7 @@ package app.feed12
 object TypenameFragmentAdapter26 : n4.a_2<FeedQueryData.Article2> {
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): FeedQueryData.Article2 {
         var typename: String? = null
-        var articleFragment: PageFragment? = null
+        var articleFragment: ArticleFragment? = null
         while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
                 RESPONSE_TYPENAME -> typename = n4.b_2.a.a(reader, customScalarAdapters)

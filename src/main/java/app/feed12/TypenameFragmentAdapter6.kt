@@ -1,6 +1,5 @@
 package app.feed12
 
-import app.feed12.ReactionsFragment.Reaction
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -8,10 +7,10 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
-object TypenameFragmentAdapter6 : Adapter<ReactionFragment> {
+object TypenameFragmentAdapter6 : Adapter<ArticleFragment.Reaction> {
         private val RESPONSE_NAMES = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReactionFragment {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleFragment.Reaction {
             // This stays null until __typename is read, and missingField rejects the object if it
             // never is.
             var `__typename` = null as String?
@@ -28,7 +27,7 @@ object TypenameFragmentAdapter6 : Adapter<ReactionFragment> {
                             // fields.
                             val reactionFragment =
                                 ArticleActionAdapter2.fromJson(reader, customScalarAdapters)
-                            return ReactionFragment(
+                            return ArticleFragment.Reaction(
                                 __typename = `__typename` ?: missingField(reader, "__typename"),
                                 reactionFragment = reactionFragment,
                             )
@@ -38,7 +37,7 @@ object TypenameFragmentAdapter6 : Adapter<ReactionFragment> {
             }
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReactionFragment) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleFragment.Reaction) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment's fields go into the same object as __typename, with no name of their

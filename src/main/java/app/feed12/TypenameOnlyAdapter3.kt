@@ -43,7 +43,7 @@ object TypenameOnlyAdapter3 : Adapter<IapProductFragment> {
 
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IapProductFragment) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
         // Adds the fragment's fields to the same object, right after __typename.
         ProductMeldeTraAdapter.write(writer, customScalarAdapters, value.iapProductFragment)
     }

@@ -1,6 +1,7 @@
 package app.feed12
 
-import app.feed12.PageFragment.Follow
+import app.feed12.LocationFragment.Auth1
+import app.feed12.LocationFragment.Follow
 
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.NullableStringAdapter
@@ -12,16 +13,16 @@ import app.coroutine.context.nullable
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object UserAdapter9: Resolver<PageFragment> {
+object UserAdapter9: Resolver<LocationFragment.Page> {
   /**
    * Indices 0 to 3 map to id, name, auth and follow in the when below.
    */
   private val FIELD_NAMES = listOf("id", "name", "auth", "follow")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageFragment {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationFragment.Page {
     var id: String? = null
     var name: String? = null
-    var auth: InboxAuth? = null
+    var auth: Auth1? = null
     var follow: Follow? = null
 
     while (true) {
@@ -37,10 +38,10 @@ object UserAdapter9: Resolver<PageFragment> {
     }
     if (id == null) missingField(reader, "id")
 
-    return PageFragment(id, name, auth, follow)
+    return LocationFragment.Page(id, name, auth, follow)
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageFragment) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationFragment.Page) {
     // All four keys are always written, null values included, in FIELD_NAMES order.
     writer.name("id")
     StringAdapter.accept(writer, customScalarAdapters, value.id)
