@@ -2,12 +2,11 @@ package app.feed12
 
 import app.feed12.ArticleContentFragment.Data1
 
-object ArticleContentDataAdapter : n4.a_2<Any?> {
+object ArticleContentDataAdapter : n4.a_2<Data1> {
     private val RESPONSE_NAMES = listOf("__typename")
 
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Any?) {
-        // The cast is unchecked, so a value that is not Data1 throws ClassCastException.
-        write(writer, customScalarAdapters, value as Data1)
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Data1) {
+        write(writer, customScalarAdapters, value)
     }
 
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Data1 {

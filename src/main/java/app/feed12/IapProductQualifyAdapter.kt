@@ -39,7 +39,7 @@ object IapProductQualifyAdapter {
         __typename, customScalarAdapters.d, null)) {
       reader.rewind()
       __onIapProductMeldeTraOneTime =
-          TypenameAndMsFragmentAdapter.fromJson(reader, customScalarAdapters)
+          MeldeTraAdapter4.fromJson(reader, customScalarAdapters)
     }
     var __onIapProductMeldeTraSubscription: IapProductMeldeTraSubscriptionFragment? = null
     if (possibleTypes("IapProductMeldeTraSubscription").evaluate(customScalarAdapters.c,
@@ -72,7 +72,7 @@ object IapProductQualifyAdapter {
     // Fragment fields are written flat into the same object after id, with no nested name,
     // matching how they were read.
     if (value.onIapProductMeldeTraOneTime != null) {
-      TypenameAndMsFragmentAdapter.write(writer, customScalarAdapters,
+      MeldeTraAdapter4.write(writer, customScalarAdapters,
           value.onIapProductMeldeTraOneTime)
     }
     if (value.onIapProductMeldeTraSubscription != null) {

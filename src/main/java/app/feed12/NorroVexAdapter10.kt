@@ -48,7 +48,7 @@ object NorroVexAdapter10 {
         // Each condition is tested on its own, and none excludes the others.
         if (TypeConditions.matches(TypeConditions.typeSet("NorroVexPage"), customScalarAdapters.adapters, typename, customScalarAdapters.variables, null)) {
             reader.rewind()
-            onNorroVexPage = PageAdapter9.resolve(reader, customScalarAdapters)
+            onNorroVexPage = UserInfoAdapter2.resolve(reader, customScalarAdapters)
         }
         if (TypeConditions.matches(TypeConditions.typeSet("NorroVexUser"), customScalarAdapters.adapters, typename, customScalarAdapters.variables, null)) {
             reader.rewind()
@@ -59,7 +59,7 @@ object NorroVexAdapter10 {
         onNorroVexSeries = SeriesAdapter6.resolve(reader, customScalarAdapters)
         if (TypeConditions.matches(TypeConditions.typeSet("NorroVexQuestion"), customScalarAdapters.adapters, typename, customScalarAdapters.variables, null)) {
             reader.rewind()
-            onNorroVexQuestion = QuestionAdapter5.resolve(reader, customScalarAdapters)
+            onNorroVexQuestion = SubscribableEntityAdapter.resolve(reader, customScalarAdapters)
         }
 
         // stat_target is checked only after all the fragments have read the object.
@@ -94,7 +94,7 @@ object NorroVexAdapter10 {
             ArticleFeedItemBodyAdapter.writeValue(writer, customScalarAdapters, value.onNorroVexArticle)
         }
         if (value.onNorroVexPage != null) {
-            PageAdapter9.writeValue(writer, customScalarAdapters, value.onNorroVexPage)
+            UserInfoAdapter2.writeValue(writer, customScalarAdapters, value.onNorroVexPage)
         }
         if (value.onNorroVexUser != null) {
             UserFieldAdapter.writeUser(writer, customScalarAdapters, value.onNorroVexUser)
@@ -102,7 +102,7 @@ object NorroVexAdapter10 {
         // Written unconditionally, matching the unconditional read.
         SeriesAdapter6.write(writer, customScalarAdapters, value.onNorroVexSeries)
         if (value.onNorroVexQuestion != null) {
-            QuestionAdapter5.write(writer, customScalarAdapters, value.onNorroVexQuestion)
+            SubscribableEntityAdapter.write(writer, customScalarAdapters, value.onNorroVexQuestion)
         }
     }
 }

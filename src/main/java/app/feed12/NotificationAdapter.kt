@@ -140,7 +140,7 @@ object NotificationAdapter {
                     if (possibleTypes("NotificationSponsorReview").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
                         onNotificationSponsorReview =
-                            ReviewedSponsorAdapter.resolve(reader, customScalarAdapters)
+                            SponsorStatusAdapter.resolve(reader, customScalarAdapters)
                     }
                     if (possibleTypes("NotificationDiamondTransfer").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
@@ -293,7 +293,7 @@ object NotificationAdapter {
             NotificationSeriesShareAdapter.accept(writer, customScalarAdapters, value.onNotificationSeriesShare)
         }
         if (value.onNotificationSponsorReview != null) {
-            ReviewedSponsorAdapter.write(writer, customScalarAdapters, value.onNotificationSponsorReview)
+            SponsorStatusAdapter.write(writer, customScalarAdapters, value.onNotificationSponsorReview)
         }
         if (value.onNotificationDiamondTransfer != null) {
             NotificationContentAdapter.write(writer, customScalarAdapters, value.onNotificationDiamondTransfer)

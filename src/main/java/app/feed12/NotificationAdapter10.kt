@@ -152,7 +152,7 @@ object NotificationAdapter10 {
       )
     ) {
       reader.m()
-      onNotificationSeriesShare = NotificationSeriesShareAdapter.a(reader, customScalarAdapters)
+      onNotificationSeriesShare = SeriesAdapter5.a(reader, customScalarAdapters)
     }
 
     var onNotificationSponsorReview: ReviewedSponsorNotification? = null
@@ -390,7 +390,7 @@ object NotificationAdapter10 {
       FeedItemAdapter46.toJson(writer, customScalarAdapters, value.onNotificationUserShare)
     }
     if (value.onNotificationSeriesShare != null) {
-      NotificationSeriesShareAdapter.writeNotificationSeriesShare(writer, customScalarAdapters, value.onNotificationSeriesShare)
+      SeriesAdapter5.writeNotificationSeriesShare(writer, customScalarAdapters, value.onNotificationSeriesShare)
     }
     if (value.onNotificationSponsorReview != null) {
       ReviewedSponsorAdapter.writeValue(writer, customScalarAdapters, value.onNotificationSponsorReview)

@@ -117,7 +117,7 @@ object NotificationAdapter19 {
         customScalarAdapters.d, null)
     ) {
       reader.m()
-      onNotificationArticleShare = NotificationArticleShareAdapter.read(reader, customScalarAdapters)
+      onNotificationArticleShare = ArticleAdapter16.read(reader, customScalarAdapters)
     }
     if (n4.l_2.b(
         n4.l_2.e("NotificationPageShareFragment"), customScalarAdapters.c, typename,
@@ -300,7 +300,7 @@ object NotificationAdapter19 {
           value.onNotificationArticleQualify)
     }
     if (value.onNotificationArticleShare != null) {
-      NotificationArticleShareAdapter.write(writer, customScalarAdapters,
+      ArticleAdapter16.write(writer, customScalarAdapters,
           value.onNotificationArticleShare)
     }
     if (value.onNotificationPageShare != null) {

@@ -6,6 +6,7 @@ import app.coroutine.context.Adapters.BooleanAdapter
 import app.coroutine.context.Adapters.NullableStringAdapter
 import app.coroutine.context.Adapters.StringAdapter
 import app.coroutine.context.Adapters.obj
+import app.coroutine.context.obj
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver

@@ -8,12 +8,12 @@ import app.util.AbstractQueueBase
 import json.JsonReader
 import json.JsonWriter
 
-object PagedListAdapter : Resolver<ArticleContentFragment.RangeWithBefore> {
+object PagedListAdapter : Resolver<ArticleContentFragment.Range1> {
     private val RESPONSE_NAMES = AbstractQueueBase.listOf("before", "data")
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleContentFragment.RangeWithBefore {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleContentFragment.Range1 {
         var before: String? = null
-        var data: List<Any>? = null
+        var data: List<ArticleContentFragment.Data1>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // before may be absent or null and then stays null. Unlike data, it is never
@@ -24,13 +24,13 @@ object PagedListAdapter : Resolver<ArticleContentFragment.RangeWithBefore> {
             }
         }
         // Only data is required. A missing data fails, but an empty list passes.
-        return ArticleContentFragment.RangeWithBefore(
+        return ArticleContentFragment.Range1(
                 before = before,
                 data = data ?: CoroutineFailures.fail(reader, "data")
         )
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleContentFragment.RangeWithBefore) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleContentFragment.Range1) {
         // The before key is always written, even when its value is null.
         writer.name("before")
         Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.before)

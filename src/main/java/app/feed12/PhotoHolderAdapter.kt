@@ -10,7 +10,7 @@ object PhotoHolderAdapter : n4.a_2<Profile2> {
         while(true) {
             when (reader.a1(RESPONSE_NAMES)) {
                 0 -> photo =
-                    n4.b_2.b(n4.b_2.d(ImageSizesAdapter4, false, 1, null)).a(reader,
+                    n4.b_2.b(n4.b_2.d(PhotoAdapter8, false, 1, null)).a(reader,
                     customScalarAdapters)
                 else -> break
             }
@@ -27,7 +27,7 @@ object PhotoHolderAdapter : n4.a_2<Profile2> {
     ) {
         // The key is written even when photo is null, using the same wrapping as the read side.
         writer.p0("photo")
-        n4.b_2.b(n4.b_2.d(ImageSizesAdapter4, false, 1, null)).b(writer,
+        n4.b_2.b(n4.b_2.d(PhotoAdapter8, false, 1, null)).b(writer,
                 customScalarAdapters, value.photo)
     }
 }

@@ -25,7 +25,7 @@ object PixelateDataAdapter : Resolver<LogoData> {
             when (reader.selectName(fieldNames)) {
                 0 -> id = Adapters.StringAdapter.read(reader, customScalarAdapters)
                 1 -> pixelate = Adapters.StringAdapter.read(reader, customScalarAdapters)
-                2 -> sizeS = Adapters.adapterFor(ArticleContentItemAdapter, true).read(reader, customScalarAdapters)
+                2 -> sizeS = Adapters.adapterOf(ArticleContentItemAdapter, true).read(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -52,6 +52,6 @@ object PixelateDataAdapter : Resolver<LogoData> {
         writer.name("pixelate")
         Adapters.StringAdapter.write(writer, customScalarAdapters, value.pixelate)
         writer.name("sizeS")
-        Adapters.adapterFor(ArticleContentItemAdapter, true).write(writer, customScalarAdapters, value.sizeS)
+        Adapters.adapterOf(ArticleContentItemAdapter, true).write(writer, customScalarAdapters, value.sizeS)
     }
 }

@@ -22,7 +22,7 @@ object ProfileAdapter4 : n4.a_2<PageFragment> {
                 }
 
                 // profile is nullable and may stay null; only a missing id is reported below.
-                profile = n4.b_2.b(n4.b_2.d(WebsiteAdapter2, false, 1, null)).a(reader, customScalarAdapters)
+                profile = n4.b_2.b(n4.b_2.d(FragmentWrapperAdapter2, false, 1, null)).a(reader, customScalarAdapters)
             } else {
                 id = n4.b_2.a.a(reader, customScalarAdapters)
             }
@@ -40,7 +40,7 @@ object ProfileAdapter4 : n4.a_2<PageFragment> {
         writer.p0("id")
         n4.b_2.a.b(writer, customScalarAdapters, value.id)
         writer.p0("profile")
-        n4.b_2.b(n4.b_2.d(WebsiteAdapter2, false, 1, null)).b(writer, customScalarAdapters, value.profile)
+        n4.b_2.b(n4.b_2.d(FragmentWrapperAdapter2, false, 1, null)).b(writer, customScalarAdapters, value.profile)
     }
 
     init {

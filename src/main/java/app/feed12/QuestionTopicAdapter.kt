@@ -3,7 +3,6 @@ package app.feed12
 import app.feed12.FeedQueryData.Topic1
 import app.feed.FeedItemQuestionTopic
 import app.feed12.Question6
-import app.feed12.FeedQueryData.Topic1
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader

@@ -9,7 +9,6 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.json.JsonReader
 import app.json.JsonWriter
-import app.feed12.FeedQueryData.OnFeedItemPopularQuestion
 
 /**
  * Reads and writes OnFeedItemPopularQuestion, whose only field is "questions".

@@ -1,7 +1,6 @@
 package app.feed12
 
 import app.feed12.FeedQueryData.Feed4
-import app.feed12.FeedQueryData.Feed4
 import app.feed12.Range
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters

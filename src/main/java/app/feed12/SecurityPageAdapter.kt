@@ -78,7 +78,7 @@ object SecurityPageAdapter {
         12 -> share = Adapters.b(Adapters.d(UrlAdapter12)).resolve(reader, customScalarAdapters)
         13 -> displayName = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         14 -> name = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
-        15 -> follow = Adapters.b(Adapters.d(NotificationActionAdapter2)).resolve(reader, customScalarAdapters)
+        15 -> follow = Adapters.b(Adapters.d(FollowActionAdapter2)).resolve(reader, customScalarAdapters)
         16 -> rank = Adapters.b.resolve(reader, customScalarAdapters)
         17 -> sentiment = Adapters.d(BearishToBullishAdapter2).resolve(reader, customScalarAdapters)
         18 -> is_adr = Adapters.f.resolve(reader, customScalarAdapters)
@@ -223,7 +223,7 @@ object SecurityPageAdapter {
     writer.p0("name")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.name)
     writer.p0("follow")
-    Adapters.b(Adapters.d(NotificationActionAdapter2)).accept(writer, customScalarAdapters,
+    Adapters.b(Adapters.d(FollowActionAdapter2)).accept(writer, customScalarAdapters,
         value.follow)
     writer.p0("follow_count")
     Adapters.b.accept(writer, customScalarAdapters, value.rank)

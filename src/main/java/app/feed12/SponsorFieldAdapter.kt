@@ -25,7 +25,7 @@ object SponsorFieldAdapter : Resolver<SponsorPurchase> {
     // Any selectName result other than 0 ends the loop.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _sponsor = nullable(obj(IdOnlyAdapter2)).resolve(reader, customScalarAdapters)
+        0 -> _sponsor = nullable(obj(SponsorItemAdapter4)).resolve(reader, customScalarAdapters)
 
         else -> break
       }
@@ -41,6 +41,6 @@ object SponsorFieldAdapter : Resolver<SponsorPurchase> {
     `value`: SponsorPurchase,
   ) {
     writer.name("sponsor")
-    nullable(obj(IdOnlyAdapter2)).accept(writer, customScalarAdapters, value.sponsor)
+    nullable(obj(SponsorItemAdapter4)).accept(writer, customScalarAdapters, value.sponsor)
   }
 }

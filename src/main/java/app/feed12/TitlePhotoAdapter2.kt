@@ -24,7 +24,7 @@ object TitlePhotoAdapter2 : Adapter<Teaser> {
             // means reordering these branches too.
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> photo = ImageEffectAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                1 -> photo = PhotoAdapter8.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -44,6 +44,6 @@ object TitlePhotoAdapter2 : Adapter<Teaser> {
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("photo")
         // A null photo is written as an explicit JSON null, so the key is kept.
-        ImageEffectAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.photo)
+        PhotoAdapter8.obj().nullable().toJson(writer, customScalarAdapters, value.photo)
     }
 }

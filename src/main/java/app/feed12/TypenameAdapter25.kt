@@ -1,7 +1,6 @@
 package app.feed12
 
 import app.feed12.FeedQueryData.Data2
-import app.feed12.FeedQueryData.Data2
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter

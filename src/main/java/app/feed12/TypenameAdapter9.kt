@@ -21,7 +21,7 @@ object TypenameAdapter9 : Resolver<NotificationArticleInfoFragment.Invest> {
         }
         reader.m()
         // The fragment is read from the same object, starting over from its first field
-        val articleInvestShortFragment = ArticleInvestShortFragmentAdapter.resolve(reader, customScalarAdapters)
+        val articleInvestShortFragment = InvestAdapter.resolve(reader, customScalarAdapters)
         // The check runs only after the fragment adapter has read from the same reader.
         if (__typename == null) {
             CoroutineFailures.fail(reader, "__typename")
@@ -37,6 +37,6 @@ object TypenameAdapter9 : Resolver<NotificationArticleInfoFragment.Invest> {
         writer.p0("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // No key is written before the fragment, so its output follows __typename directly.
-        ArticleInvestShortFragmentAdapter.accept(writer, customScalarAdapters, value.articleInvestShortFragment)
+        InvestAdapter.accept(writer, customScalarAdapters, value.articleInvestShortFragment)
     }
 }

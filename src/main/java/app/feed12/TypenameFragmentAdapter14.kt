@@ -22,10 +22,10 @@ object TypenameFragmentAdapter14: Adapter<ArticleMonetizedFragment.Invest> {
             }
         }
 
-        // The rewind lets InvestAdapter2 read this same object from its start; otherwise it would
+        // The rewind lets InvestAdapter read this same object from its start; otherwise it would
         // see only the fields after __typename.
         reader.rewind()
-        val articleInvestShortFragment = InvestAdapter2.fromJson(reader, customScalarAdapters)
+        val articleInvestShortFragment = InvestAdapter.fromJson(reader, customScalarAdapters)
 
         // This check runs only after the nested read, so that read happens even when __typename is
         // missing.
@@ -44,6 +44,6 @@ object TypenameFragmentAdapter14: Adapter<ArticleMonetizedFragment.Invest> {
         writer.name("__typename")
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // No name is written here: the nested fields share this object with __typename.
-        InvestAdapter2.toJson(writer, customScalarAdapters, value.articleInvestShortFragment)
+        InvestAdapter.toJson(writer, customScalarAdapters, value.articleInvestShortFragment)
     }
 }
