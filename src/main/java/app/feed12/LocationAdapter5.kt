@@ -1,13 +1,12 @@
 package app.feed12
 
 
-import app.feed12.UserProfileFragment.Location2
 public object LocationAdapter5 : n4.a_2<SearchLocationItem.OnSearchItemLocationPOI> {
   private val RESPONSE_NAMES: List<String> = listOf("location")
 
   public override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
       SearchLocationItem.OnSearchItemLocationPOI {
-    var location: Location2? = null
+    var location: SearchLocationItem.Location? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
         // The same wrapper around TypenameWrapperAdapter22, with the same flag, is used in write,

@@ -9,7 +9,7 @@ object LocationSummaryAdapter : n4.a_2<Activity2.Review> {
   public override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
       Activity2.Review {
     var typename: String? = null
-    var location: Activity2.LocationSummary? = null
+    var location: Activity2.Location1? = null
     while (true) {
       when (reader.a1(FIELD_NAMES)) {
         0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)

@@ -8,7 +8,7 @@ object NameLogoAdapter : n4.a_2<VoucherPropertiesFragment.Merchant> {
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
       VoucherPropertiesFragment.Merchant {
     var name: String? = null
-    var logo: VoucherFragment.LogoData? = null
+    var logo: LogoData? = null
     // Branch numbers are positions in RESPONSE_NAMES (0 is "name", 1 is "logo"), and any other
     // result ends the loop. Reordering the list means renumbering the branches.
     while (true) {

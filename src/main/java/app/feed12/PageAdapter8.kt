@@ -8,7 +8,7 @@ object PageAdapter8 : n4.a_2<NotificationPageAdmin> {
     private val RESPONSE_NAMES = listOf("page")
 
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): NotificationPageAdmin {
-        var page: NotificationPageAdmin.NotificationPage? = null
+        var page: NotificationPageAdmin.Page? = null
         while(true) {
             // Only index 0 is handled. Any other result ends the loop, so reading stops there.
             when (reader.a1(RESPONSE_NAMES)) {

@@ -11,7 +11,7 @@ object PageDataAdapter2 : Adapter<SearchItem2.OnSearchItemPageSponsor> {
   private val RESPONSE_NAMES = listOf("page")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchItem2.OnSearchItemPageSponsor {
-    var page: PageSponsorFragment.SponsorPage? = null
+    var page: SearchItem2.Page1.SponsorPage? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

@@ -8,7 +8,7 @@ object PaginationAdapter : n4.a_2<ArticleFragment.Comments> {
         // Both fields are required but may arrive in either order, because missing ones are
         // reported only after the loop.
         var count_total: kotlin.Int? = null
-        var range: ArticleFragment.CommentsRange? = null
+        var range: ArticleFragment.Range? = null
         while(true) {
             when (reader.a1(RESPONSE_NAMES)) {
                 0 -> count_total = n4.b_2.b.a(reader,

@@ -15,7 +15,7 @@ object RangeAdapter11 : Resolver<FeedQueryData.Feed> {
   private val FIELD_NAMES = listOf("range")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedQueryData.Feed {
-    var range: FeedItem5.Range? = null
+    var range: FeedQueryData.Range1.Range? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> range = Adapters.obj(ListResponseAdapter).resolve(reader, customScalarAdapters)

@@ -14,7 +14,7 @@ object RangeAdapter24 : Resolver<ArticleFragment.Diamond_transfers> {
   private val fieldNames = listOf("range")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleFragment.Diamond_transfers {
-    var range: ArticleFragment.DiamondTransfersRange? = null
+    var range: ArticleFragment.Range1? = null
 
     while (true) {
       // Index 0 is the key "range". Any other selectName result ends the loop.

@@ -20,7 +20,7 @@ object RangeDataAdapter2 : Adapter<ArticleSeriesFragment.ArticleSeries> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): ArticleSeriesFragment.ArticleSeries {
-        var range: ArticleSeriesFragment.SeriesRange? = null
+        var range: ArticleSeriesFragment.Range? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> {

@@ -1,5 +1,7 @@
 package app.feed12
 
+import app.feed12.SearchItem.OnSearchItemPageSponsor
+import app.feed12.SearchItem.OnSearchItemUser
 import app.graphql.adapter.PageAdapter4
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters

@@ -22,7 +22,7 @@ object SearchLocationItemAdapter {
     customScalarAdapters: CustomScalarAdapters,
     __typename: String,
   ): OtherSearchItemLocationFragment {
-    var onSearchItemLocationPOI: OnSearchItemLocationPoi? = null
+    var onSearchItemLocationPOI: SearchLocationItem.OnSearchItemLocationPOI? = null
     var id: String? = null
     var stat_target: String? = null
     var __typename: String? = __typename
@@ -49,7 +49,7 @@ object SearchLocationItemAdapter {
       onSearchItemLocationPOI = null
     }
 
-    // id and stat_target are required; locationPoi may be null.
+    // id and stat_target are required; onSearchItemLocationPOI may be null.
     return OtherSearchItemLocationFragment(
         typename = __typename,
         id = id ?: CoroutineFailures.fail(reader, RESPONSE_NAMES[1]),
@@ -73,8 +73,8 @@ object SearchLocationItemAdapter {
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
 
     // POI fields are written only when present, mirroring the read.
-    if (value.locationPoi != null) {
-      LocationAdapter5.write(writer, customScalarAdapters, value.locationPoi)
+    if (value.onSearchItemLocationPOI != null) {
+      LocationAdapter5.write(writer, customScalarAdapters, value.onSearchItemLocationPOI)
     }
   }
 }

@@ -22,26 +22,26 @@ object SecurityInfoAdapter {
     var id: String? = null
     var ticker: String? = null
     var countryHq: String? = null
-    var auth: Asset2.Auth? = null
-    var chart: Asset2.Chart? = null
+    var auth: Asset.Sentiment.Auth? = null
+    var chart: Asset.Sentiment.Chart? = null
     var currency: String? = null
     var slug: String? = null
     var disclaimerLegal: String? = null
-    var factsheet: Asset2.Factsheet? = null
-    var page: Asset2.Page? = null
+    var factsheet: Asset.Sentiment.Factsheet? = null
+    var page: Asset.Sentiment.Page? = null
     var createdAt: Calendar? = null
-    var share: Asset2.Share2? = null
+    var share: Asset.Sentiment.Share2? = null
     var displayName: String? = null
     var name: String? = null
-    var follow: Asset2.Follow? = null
+    var follow: Asset.Sentiment.Follow? = null
     var rank: Int? = null
-    var sentiment: Asset2.Sentiment? = null
+    var sentiment: Asset.Sentiment.Sentiment? = null
     var isAdr: Boolean? = null
     var updatedAt: Calendar? = null
     var type: String? = null
-    var stat: Asset2.Stat? = null
-    var onInvestSecurityETF: Asset2.OnInvestSecurityETF? = null
-    var onInvestSecurityStock: Asset2.OnInvestSecurityStock? = null
+    var stat: Asset.Sentiment.Stat? = null
+    var onInvestSecurityETF: Asset.Sentiment.OnInvestSecurityETF? = null
+    var onInvestSecurityStock: Asset.Sentiment.OnInvestSecurityStock? = null
     while (true) {
       when (reader.a1(
         RESPONSE_NAMES

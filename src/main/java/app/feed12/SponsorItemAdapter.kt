@@ -8,13 +8,13 @@ import json.JsonReader
 import json.JsonWriter
 
 /**
- * not a Resolver. read needs a __typename from the caller and builds a SponsorItemMonetizedFragment2
+ * not a Resolver. read needs a __typename from the caller and builds a SponsorItemArticleSponsorItemMonetizedFragment
  * from one JSON object.
  */
 object SponsorItemAdapter {
     private val RESPONSE_NAMES = listOf("__typename", "stat_target")
 
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, __typename: String): SponsorItemMonetizedFragment2 {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, __typename: String): SponsorItemArticleSponsorItemMonetizedFragment {
         var `stat_target`: String? = null
         // starts from the caller's __typename; a "__typename" field in the stream replaces it.
         var `__typename2` = __typename
@@ -57,7 +57,7 @@ object SponsorItemAdapter {
         // raised first.
         if (`stat_target` == null) CoroutineFailures.missingField(reader, "stat_target")
 
-        return SponsorItemMonetizedFragment2(
+        return SponsorItemArticleSponsorItemMonetizedFragment(
             __typename = `__typename2`,
             stat_target = `stat_target`,
             sponsorItemArticle = sponsorItemArticle,
@@ -70,7 +70,7 @@ object SponsorItemAdapter {
      * base fields and the article fragment are always written; the optional fragments only when
      * non-null, matching what read may leave unset.
      */
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorItemMonetizedFragment2) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorItemArticleSponsorItemMonetizedFragment) {
         (writer.name("__typename"))
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 

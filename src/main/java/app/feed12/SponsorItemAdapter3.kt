@@ -24,8 +24,8 @@ object SponsorItemAdapter3 : Resolver<SponsorItem> {
         // Writing dispatches on the runtime class, not on __typename. A value matching no branch
         // writes nothing.
         when (value) {
-            is SponsorItemMonetizedFragment2 -> SponsorItemAdapter.write(writer, customScalarAdapters, value)
-            is SponsorItemMonetizedFragment -> SponsorItemAdapter7.write(writer, customScalarAdapters, value)
+            is SponsorItemArticleSponsorItemMonetizedFragment -> SponsorItemAdapter.write(writer, customScalarAdapters, value)
+            is SponsorItemArticleHouseSponsorItemMonetizedFragment -> SponsorItemAdapter7.write(writer, customScalarAdapters, value)
             is SponsorItemGoogleMonetizedFragment -> SponsorItemAdapter2.writeFields(writer, customScalarAdapters, value)
             is OtherSponsorItemMonetizedFragment -> SponsorItemAdapter6.write(writer, customScalarAdapters, value)
         }

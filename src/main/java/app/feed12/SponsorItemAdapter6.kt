@@ -59,10 +59,10 @@ object SponsorItemAdapter6 {
         }
         return OtherSponsorItemMonetizedFragment(
             __typename = typename,
-            stat_target = stat_target,
-            sponsorItemArticle = sponsorItemArticle,
-            sponsorItemGoogle = sponsorItemGoogle,
-            sponsorItemArticleHouse = sponsorItemArticleHouse
+            statTarget = stat_target,
+            onSponsorItemArticle = sponsorItemArticle,
+            onSponsorItemGoogle = sponsorItemGoogle,
+            onSponsorItemArticleHouse = sponsorItemArticleHouse
         )
     }
 
@@ -77,15 +77,15 @@ object SponsorItemAdapter6 {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         writer.name("stat_target")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
-        if (value.sponsorItemArticle != null) {
-            SponsorPurchaseArticleAdapter.write(writer, customScalarAdapters, value.sponsorItemArticle)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+        if (value.onSponsorItemArticle != null) {
+            SponsorPurchaseArticleAdapter.write(writer, customScalarAdapters, value.onSponsorItemArticle)
         }
-        if (value.sponsorItemGoogle != null) {
-            StatTargetAdapter5.write(writer, customScalarAdapters, value.sponsorItemGoogle)
+        if (value.onSponsorItemGoogle != null) {
+            StatTargetAdapter5.write(writer, customScalarAdapters, value.onSponsorItemGoogle)
         }
-        if (value.sponsorItemArticleHouse != null) {
-            ArticleWrapperAdapter6.write(writer, customScalarAdapters, value.sponsorItemArticleHouse)
+        if (value.onSponsorItemArticleHouse != null) {
+            ArticleWrapperAdapter6.write(writer, customScalarAdapters, value.onSponsorItemArticleHouse)
         }
     }
 }

@@ -20,7 +20,7 @@ object SponsorItemAdapter7 {
      */
     private val fieldNames = AbstractQueueBase.p("__typename", "stat_target")
 
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, __typename: String): SponsorItem.OnSponsorItemMonetizedFragment {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, __typename: String): SponsorItemArticleHouseSponsorItemMonetizedFragment {
         var typeName = __typename
         var stat_target: String? = null
         while (true) {
@@ -48,13 +48,13 @@ object SponsorItemAdapter7 {
                     // This is checked only after all fragments are read, so a missing stat_target
                     // fails after they have consumed input.
                     if (stat_target == null) CoroutineFailures.fail(reader, "stat_target")
-                    return SponsorItem.OnSponsorItemMonetizedFragment(typeName, stat_target, onSponsorItemArticle, onSponsorItemGoogle, articleHouseFragment)
+                    return SponsorItemArticleHouseSponsorItemMonetizedFragment(typeName, stat_target, onSponsorItemArticle, onSponsorItemGoogle, articleHouseFragment)
                 }
             }
         }
     }
 
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorItem.OnSponsorItemMonetizedFragment) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorItemArticleHouseSponsorItemMonetizedFragment) {
         writer.p0("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         writer.p0("stat_target")

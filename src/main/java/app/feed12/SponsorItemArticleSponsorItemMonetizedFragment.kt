@@ -8,8 +8,8 @@ import app.feed.SponsorItem
  */
 data class SponsorItemArticleSponsorItemMonetizedFragment(
   val __typename: String,
-  override val stat_target: String,
-  val onSponsorItemArticle: SponsorItem.SponsorItemArticle,
-  val onSponsorItemGoogle: SponsorItem.SponsorItemDetails?,
-  val onSponsorItemArticleHouse: SponsorItem.SponsorItemHouse?,
+  override val statTarget: String,
+  val onSponsorItemArticle: SponsorItem.OnSponsorItemArticle,
+  val onSponsorItemGoogle: SponsorItem.OnSponsorItemGoogle?,
+  val onSponsorItemArticleHouse: SponsorItem.OnSponsorItemArticleHouse?,
 ) : SponsorItem

@@ -14,7 +14,7 @@ object SponsorPurchaseArticleAdapter : n4.a_2<SponsorItem.OnSponsorItemArticle> 
 	)
 
 	override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): SponsorItem.OnSponsorItemArticle {
-		var sponsor_purchase: SponsorItem.SponsorPurchase? = null
+		var sponsor_purchase: SponsorItem.Sponsor_purchase? = null
 		var article: SponsorItem.Article? = null
 		while (true) {
 			when (reader.a1(fieldNames)) {

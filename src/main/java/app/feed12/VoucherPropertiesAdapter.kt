@@ -14,7 +14,7 @@ object VoucherPropertiesAdapter : Adapter<VoucherPropertiesFragment> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       VoucherPropertiesFragment {
     var __id: String? = null
-    var __properties: VoucherPropertiesFragment.VoucherProperties? = null
+    var __properties: VoucherPropertiesFragment.Properties? = null
     // Fields may come in any order; the loop ends once selectName returns an index outside
     // FIELD_NAMES.
     while (true) {

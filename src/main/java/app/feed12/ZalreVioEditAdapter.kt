@@ -5,7 +5,7 @@ object ZalreVioEditAdapter : n4.a_2<ZalreVioEditModels> {
     // This pairing must mirror the read side: the photo type uses ZalreVioEditIntroductionAdapter
     // and the introduction type uses ZalreVioEntryAdapter.
     when (value) {
-      is ZalreVioEditIntroductionFragment -> ZalreVioEntryAdapter.writeZalreVioEntry(writer,customScalarAdapters, value)
+      is ZalreVioEditIntroductionZalreVioFragment -> ZalreVioEntryAdapter.writeZalreVioEntry(writer,customScalarAdapters, value)
       is ZalreVioEditPhotoZalreVioFragment -> ZalreVioEditIntroductionAdapter.write(writer,customScalarAdapters, value)
       is OtherZalreVioFragment -> ZalreVioEntryAdapter2.writeEntry(writer,customScalarAdapters, value)
     }
