@@ -1,12 +1,14 @@
 package app.feed12
 
+import app.feed12.VoucherPropertiesFragment.LogoData
+
 object NameLogoAdapter : n4.a_2<VoucherPropertiesFragment.Merchant> {
   private val RESPONSE_NAMES: List<String> = listOf("name", "logo")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
       VoucherPropertiesFragment.Merchant {
     var name: String? = null
-    var logo: VoucherFragment.LogoData? = null
+    var logo: LogoData? = null
     // Branch numbers are positions in RESPONSE_NAMES (0 is "name", 1 is "logo"), and any other
     // result ends the loop. Reordering the list means renumbering the branches.
     while (true) {
@@ -20,7 +22,6 @@ object NameLogoAdapter : n4.a_2<VoucherPropertiesFragment.Merchant> {
     // name is required, while logo may stay null and is passed through as it is.
     if (name == null) {
       n4.f_2.a(reader, "name")
-      throw KotlinNothingValueException()
     }
     return VoucherPropertiesFragment.Merchant(
           name = name,

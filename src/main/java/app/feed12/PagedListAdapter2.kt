@@ -1,6 +1,6 @@
 package app.feed12
 
-object PagedListAdapter2 : n4.a_2 {
+object PagedListAdapter2 : n4.a_2<FeedQueryData.Range6> {
   private val RESPONSE_NAMES = listOf("before", "data")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): FeedQueryData.Range6 {
@@ -17,7 +17,6 @@ object PagedListAdapter2 : n4.a_2 {
     // Only data is required, and an empty list passes. before stays null when absent.
     if (data == null) {
       n4.f_2.a(reader, "data")
-      throw KotlinNothingValueException()
     }
 
     return FeedQueryData.Range6(
@@ -27,11 +26,11 @@ object PagedListAdapter2 : n4.a_2 {
   }
 
   // Untyped entry point; delegates to toJson
-  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Any?) {
+  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedQueryData.Range6) {
     toJson(writer, customScalarAdapters, value as FeedQueryData.Range6)
   }
 
-  fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedQueryData.Range6) {
+  override fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedQueryData.Range6) {
     // before is written even when it is null.
     writer.p0("before")
     n4.b_2.i.b(writer, customScalarAdapters, value.before)

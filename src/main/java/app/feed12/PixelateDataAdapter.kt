@@ -1,5 +1,7 @@
 package app.feed12
 
+import app.feed12.VoucherPropertiesFragment.SizeS
+
 import app.json.JsonReader
 import app.json.JsonWriter
 import app.feed12.VoucherPropertiesFragment.LogoData
@@ -7,8 +9,6 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.stat3.JsonReader
-import app.stat3.JsonWriter
 
 object PixelateDataAdapter : Resolver<LogoData> {
     /**
@@ -25,7 +25,7 @@ object PixelateDataAdapter : Resolver<LogoData> {
             when (reader.selectName(fieldNames)) {
                 0 -> id = Adapters.StringAdapter.read(reader, customScalarAdapters)
                 1 -> pixelate = Adapters.StringAdapter.read(reader, customScalarAdapters)
-                2 -> sizeS = Adapters.adapterFor(ArticleContentItemAdapter, true).read(reader, customScalarAdapters)
+                2 -> sizeS = Adapters.adapterOf(ArticleContentItemAdapter, true).read(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -52,6 +52,6 @@ object PixelateDataAdapter : Resolver<LogoData> {
         writer.name("pixelate")
         Adapters.StringAdapter.write(writer, customScalarAdapters, value.pixelate)
         writer.name("sizeS")
-        Adapters.adapterFor(ArticleContentItemAdapter, true).write(writer, customScalarAdapters, value.sizeS)
+        Adapters.adapterOf(ArticleContentItemAdapter, true).write(writer, customScalarAdapters, value.sizeS)
     }
 }

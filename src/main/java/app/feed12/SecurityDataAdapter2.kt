@@ -1,5 +1,7 @@
 package app.feed12
 
+import app.feed12.PageFragment.Follow
+
 import app.auth4.Auth
 import java.util.Calendar
 
@@ -52,7 +54,7 @@ object SecurityDataAdapter2 {
         6 -> currency = n4.b_2.a.a(reader, customScalarAdapters)
         7 -> factsheet = n4.b_2.b(n4.b_2.d(UrlAdapter5, false, 1, null)).a(reader,
             customScalarAdapters)
-        8 -> page = n4.b_2.b(n4.b_2.d(app.feed12.ProfileAdapter3, false, 1, null)).a(reader,
+        8 -> page = n4.b_2.b(n4.b_2.d(app.feed12.UserInfoAdapter2, false, 1, null)).a(reader,
             customScalarAdapters)
         // Both date fields use the adapter keyed by DateType.type, but only unlockExpire is
         // wrapped in n4.b_2.b. The write side wraps them the same way, so change both sides
@@ -64,7 +66,7 @@ object SecurityDataAdapter2 {
             customScalarAdapters)
         11 -> symbol = n4.b_2.a.a(reader, customScalarAdapters)
         12 -> name = n4.b_2.a.a(reader, customScalarAdapters)
-        13 -> follow = n4.b_2.b(n4.b_2.d(NotificationActionAdapter, false, 1, null)).a(reader,
+        13 -> follow = n4.b_2.b(n4.b_2.d(FollowActionAdapter2, false, 1, null)).a(reader,
             customScalarAdapters)
         14 -> followCount = n4.b_2.b.a(reader, customScalarAdapters)
         15 -> sentiment = n4.b_2.d(app.feed12.BearishToBullishAdapter, false, 1, null).a(reader,
@@ -103,47 +105,36 @@ object SecurityDataAdapter2 {
     // tzOffset.
     if (id == null) {
       n4.f_2.a(reader, "id")
-      throw KotlinNothingValueException()
     }
     if (statTarget == null) {
       n4.f_2.a(reader, "stat_target")
-      throw KotlinNothingValueException()
     }
     if (slug == null) {
       n4.f_2.a(reader, "slug")
-      throw KotlinNothingValueException()
     }
     if (currency == null) {
       n4.f_2.a(reader, "currency")
-      throw KotlinNothingValueException()
     }
     if (symbol == null) {
       n4.f_2.a(reader, "symbol")
-      throw KotlinNothingValueException()
     }
     if (name == null) {
       n4.f_2.a(reader, "name")
-      throw KotlinNothingValueException()
     }
     if (followCount == null) {
       n4.f_2.a(reader, "follow_count")
-      throw KotlinNothingValueException()
     }
     if (sentiment == null) {
       n4.f_2.a(reader, "sentiment")
-      throw KotlinNothingValueException()
     }
     if (isAdr == null) {
       n4.f_2.a(reader, "is_adr")
-      throw KotlinNothingValueException()
     }
     if (financialsUpdatedTime == null) {
       n4.f_2.a(reader, "financials_updated_time")
-      throw KotlinNothingValueException()
     }
     if (tzOffset == null) {
       n4.f_2.a(reader, "tz_offset")
-      throw KotlinNothingValueException()
     }
     return InvestSecurityEtfFragment2(
           typename = typename,
@@ -198,7 +189,7 @@ object SecurityDataAdapter2 {
     n4.b_2.b(n4.b_2.d(UrlAdapter5, false, 1, null)).b(writer, customScalarAdapters,
         value.factsheet)
     writer.p0("page")
-    n4.b_2.b(n4.b_2.d(app.feed12.ProfileAdapter3, false, 1, null)).b(writer, customScalarAdapters,
+    n4.b_2.b(n4.b_2.d(app.feed12.UserInfoAdapter2, false, 1, null)).b(writer, customScalarAdapters,
         value.page)
     writer.p0("unlock_expire")
     n4.b_2.b(customScalarAdapters.f<Calendar>(app.schema.DateType.type)).b(writer,
@@ -211,7 +202,7 @@ object SecurityDataAdapter2 {
     writer.p0("name")
     n4.b_2.a.b(writer, customScalarAdapters, value.name)
     writer.p0("follow")
-    n4.b_2.b(n4.b_2.d(NotificationActionAdapter, false, 1, null)).b(writer, customScalarAdapters,
+    n4.b_2.b(n4.b_2.d(FollowActionAdapter2, false, 1, null)).b(writer, customScalarAdapters,
         value.follow)
     writer.p0("follow_count")
     n4.b_2.b.b(writer, customScalarAdapters, value.followCount)

@@ -1,10 +1,13 @@
 package app.feed12
 
+import app.feed12.ReviewedSponsorFragment.Sponsor
+
 import app.feed12.ReviewedSponsorFragment.SponsorPurchase
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
+import app.coroutine.context.nullable
 import app.util.AbstractQueueBase
 import json.JsonReader
 import json.JsonWriter
