@@ -9,7 +9,7 @@ object IdArticlesAdapter : n4.a_2<ArticleAndArticlesCountFragment.OnPage> {
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
       ArticleAndArticlesCountFragment.OnPage {
     var id :String? = null
-    var articles :ArticleAndArticlesCountFragment.Articles? = null
+    var articles :ArticleAndArticlesCountFragment.ArticlesCount? = null
 
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
