@@ -16,7 +16,7 @@ internal object ArticleAdapter8 : Resolver<SysNotificationsQuery.OnSysNotificati
     while (true) {
       // Only "article" is known here. Index 0 maps to it, and any other result ends the loop.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> article = Adapters.nonNull(TypenameWithU8Adapter, true).resolve(reader, customScalarAdapters)
+        0 -> article = Adapters.nonNull(SysNotificationArticleAdapter, true).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,8 +31,8 @@ internal object ArticleAdapter8 : Resolver<SysNotificationsQuery.OnSysNotificati
   /**
    * Uses the same nonNull wrapper as resolve, so writing and reading agree.
    */
-  override fun writeType(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SysNotificationsQuery.OnSysNotificationArticle) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SysNotificationsQuery.OnSysNotificationArticle) {
     writer.name("article")
-    Adapters.nonNull(TypenameWithU8Adapter, true).writeType(writer, customScalarAdapters, value.article)
+    Adapters.nonNull(SysNotificationArticleAdapter, true).accept(writer, customScalarAdapters, value.article)
   }
 }

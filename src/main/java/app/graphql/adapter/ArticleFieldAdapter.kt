@@ -19,7 +19,7 @@ internal object ArticleFieldAdapter : Resolver<ArticleTopicsQuery.ArticleTopicsD
     while (true) {
       when (reader.selectName(articleFieldKeys)) {
         // A null value or a missing key both leave article null.
-        0 -> article = Adapters.nullable(Adapters.obj(ArticleAdapter)).resolve(reader, customScalarAdapters)
+        0 -> article = Adapters.nullable(Adapters.obj(ArticleTopicsArticleAdapter)).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,6 +30,6 @@ internal object ArticleFieldAdapter : Resolver<ArticleTopicsQuery.ArticleTopicsD
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, data: ArticleTopicsQuery.ArticleTopicsData) {
     // The key is written even when article is null.
     writer.name("article")
-    Adapters.nullable(Adapters.obj(ArticleAdapter)).accept(writer, customScalarAdapters, data.article)
+    Adapters.nullable(Adapters.obj(ArticleTopicsArticleAdapter)).accept(writer, customScalarAdapters, data.article)
   }
 }

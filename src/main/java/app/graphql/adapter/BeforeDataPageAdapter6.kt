@@ -4,8 +4,8 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.fail
-import app.graphql3.SysNotificationsQuery.ArticleUnion
 import app.graphql3.SysNotificationsQuery.Range
+import app.graphql3.SysNotificationsQuery.SysNotificationNode
 import app.json.JsonReader
 import app.json.JsonWriter
 
@@ -14,20 +14,20 @@ object BeforeDataPageAdapter6: Resolver<Range>
 	override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Range
 	{
 		var before: String? = null
-		var data: List<ArticleUnion?>? = null
+		var data: List<SysNotificationNode>? = null
 		loop@ while (true)
 		{
 			// Indexes follow responseNames: 0 is before, 1 is data. Anything else ends the loop.
 			when (reader.selectName(responseNames))
 			{
 				0 ->
-					before = Adapters.idAdapter.resolve(reader, customScalarAdapters)
+					before = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
 				1 ->
-					data = Adapters.list(Adapters.nullable(ArticleUnionAdapter, notIfModel = true)).resolve(reader, customScalarAdapters)
+					data = Adapters.list(Adapters.obj(ArticleUnionAdapter, true)).resolve(reader, customScalarAdapters)
 				else -> break@loop
 			}
 		}
-		// data is required. before may be null, and list entries may also be null.
+		// data is required. before may be null.
 		if (data == null)
 			fail(reader, "data")
 		return Range(before, data)
@@ -41,11 +41,11 @@ object BeforeDataPageAdapter6: Resolver<Range>
 	fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Range)
 	{
 		writer.name("before")
-		Adapters.idAdapter.accept(writer, customScalarAdapters, value.before)
+		Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.before)
 		writer.name("data")
 		// The list adapter matches the one in resolve. Changing one without the other would make
 		// reading and writing disagree.
-		Adapters.list(Adapters.nullable(ArticleUnionAdapter, notIfModel = true)).writeValue(writer, customScalarAdapters, value.data)
+		Adapters.list(Adapters.obj(ArticleUnionAdapter, true)).writeValue(writer, customScalarAdapters, value.data)
 	}
 
 	private val responseNames = listOf("before", "data")
