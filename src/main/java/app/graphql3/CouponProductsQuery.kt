@@ -64,7 +64,7 @@ class CouponProductsQuery(
    * before its fragment is read.
    */
   data class Data(
-    val coupon_products: List<CouponProduct?>,
+    val couponProducts: List<CouponProduct?>,
   ) : n4.a1_2.a_2
 
   class CouponProduct(

@@ -50,7 +50,7 @@ data class SyteVanBillingBrareNixQuery(
    */
   data class Data(
     val business: Business?,
-    val fund_items: FundItems,
+    val fundItems: FundItems,
   ) : TerminalOutcome.TerminalOutcomeKey
 
   data class FundItem(

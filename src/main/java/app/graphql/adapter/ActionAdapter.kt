@@ -9,7 +9,7 @@ import app.schema.BookmarkAction
 import r4.JsonReader
 import r4.JsonWriter
 
-object ActionAdapter : Resolver {
+object ActionAdapter : Resolver<BookmarkArticlePreviewWatcherQuery.Bookmark> {
   private val ACTION_KEYS = listOf("action")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -31,8 +31,8 @@ object ActionAdapter : Resolver {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any?
-  ) = write(writer, customScalarAdapters, value as BookmarkArticlePreviewWatcherQuery.Bookmark)
+    value: BookmarkArticlePreviewWatcherQuery.Bookmark,
+  ) = write(writer, customScalarAdapters, value)
 
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookmarkArticlePreviewWatcherQuery.Bookmark) {
     writer.name("action")

@@ -29,7 +29,7 @@ object ActionAdapter4 : Resolver<BookmarkArticlesQuery.ArticleBookmark> {
 
         // A missing action is handed to fail.
         return BookmarkArticlesQuery.ArticleBookmark(
-            action = action ?: fail(reader, "action"),
+            action = action ?: CoroutineFailures.fail(reader, "action"),
         )
     }
 

@@ -4,15 +4,15 @@ import app.adapter2.ActionEnumAdapter
 import app.graphql3.PageProfileNavigationQuery.Follow
 import app.schema.FollowAction
 
-object ActionDataAdapter : n4.a_2 {
+object ActionDataAdapter : n4.a_2<Follow> {
   private val responseNames = listOf("action")
 
   override fun b(
       writer: r4.h_2,
       customScalarAdapters: n4.a0_2,
-      value: Any?,
+      value: Follow,
   ) {
-    writeValue(writer, customScalarAdapters, value as Follow)
+    writeValue(writer, customScalarAdapters, value)
   }
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Follow {

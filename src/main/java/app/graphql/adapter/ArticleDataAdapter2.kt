@@ -1,17 +1,16 @@
 package app.graphql.adapter
 
 import app.graphql3.ArticleQuery
-import app.video.VideoRecord
 
-object ArticleDataAdapter2 : n4.a_2 {
+object ArticleDataAdapter2 : n4.a_2<ArticleQuery.Data> {
   private val responseNames = listOf("article")
 
   override fun b(
       writer: r4.h_2,
       customScalarAdapters: n4.a0_2,
-      value: Any?,
+      value: ArticleQuery.Data,
   ) {
-    writeValue(writer, customScalarAdapters, value as ArticleQuery.Data)
+    writeValue(writer, customScalarAdapters, value)
   }
 
   override fun a(
@@ -23,9 +22,8 @@ object ArticleDataAdapter2 : n4.a_2 {
     while (true) {
       val opValue = reader.a1(responseNames)
       when (opValue) {
-        // The same n4.b_2.c(VideoRecord, true) chain is built in writeValue; change both together.
-        0 -> article = n4.b_2.b(n4.b_2.c(VideoRecord,
-            true)).a(reader, customScalarAdapters) as ArticleQuery.Article?
+        // The same n4.b_2.c(TopicOriginAdapter, true) chain is built in writeValue; change both together.
+        0 -> article = n4.b_2.b(n4.b_2.c(TopicOriginAdapter, true)).a(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -39,6 +37,6 @@ object ArticleDataAdapter2 : n4.a_2 {
       value: ArticleQuery.Data,
   ) {
     writer.p0("article")
-    n4.b_2.b(n4.b_2.c(VideoRecord, true)).b(writer, customScalarAdapters, value.article)
+    n4.b_2.b(n4.b_2.c(TopicOriginAdapter, true)).b(writer, customScalarAdapters, value.article)
   }
 }

@@ -28,7 +28,7 @@ object BeforeDataSecondAdapter : Resolver<LocationQuestionsQuery.Range> {
    */
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationQuestionsQuery.Range {
     var _before: String? = null
-    var _data: List<TypenameOnly>? = null
+    var _data: List<LocationQuestionsQuery.Data1>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

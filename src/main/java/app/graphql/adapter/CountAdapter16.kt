@@ -10,7 +10,7 @@ import app.json.JsonWriter
 
 object CountAdapter16 : Resolver<SeriesLannoVelQuery.LikeReaction> {
 
-    private val RESPONSE_NAMES = app.util.listOf("count")
+    private val RESPONSE_NAMES = listOf("count")
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesLannoVelQuery.LikeReaction {
         var count: Int? = null
@@ -25,7 +25,7 @@ object CountAdapter16 : Resolver<SeriesLannoVelQuery.LikeReaction> {
         // A missing count fails instead of defaulting, so a zero count always means the response
         // held 0.
         require(count != null) {
-            fail(reader, "count")
+            CoroutineFailures.fail(reader, "count")
         }
         return SeriesLannoVelQuery.LikeReaction(
                 count = count

@@ -7,11 +7,10 @@ import app.coroutine.context.fail
 import app.graphql3.SeriesArticlesQuery
 import app.json.JsonReader
 import app.json.JsonWriter
-import app.util.names
 
 object CountRangeAdapter21 : Resolver<SeriesArticlesQuery.Articles> {
 
-    private val RESPONSE_NAMES = names("count", "range")
+    private val RESPONSE_NAMES = listOf("count", "range")
 
     override fun accept(
         writer: JsonWriter,

@@ -23,12 +23,12 @@ internal object CountTotalAdapter : Resolver<ArticleEngagementWatcherQuery.Comme
       countTotal = Adapters.IntAdapter.resolve(reader, customScalarAdapters)
     }
     return ArticleEngagementWatcherQuery.Comments(
-      countTotal = countTotal ?: CoroutineFailures.fail(reader, "count_total")
+      count_total = countTotal ?: CoroutineFailures.fail(reader, "count_total")
     )
   }
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleEngagementWatcherQuery.Comments) {
     writer.name("count_total")
-    Adapters.IntAdapter.accept(writer, customScalarAdapters, value.countTotal)
+    Adapters.IntAdapter.accept(writer, customScalarAdapters, value.count_total)
   }
 }

@@ -29,7 +29,7 @@ object FeedItemSeriesAdapter {
     }
     check(__typename != null) { "__typename was not found" }
     return SelbeZoQuery.OtherFeedItemData(
-      _typename = __typename,
+      typename = __typename,
       onFeedItemSeries =
           if (possibleTypes("FeedItemSeries").evaluate(customScalarAdapters.falseVariables,
               __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
@@ -49,7 +49,7 @@ object FeedItemSeriesAdapter {
   ) {
     writer.run {
       name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value._typename)
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
       // Without the fragment, only __typename is written.
       if (value.onFeedItemSeries != null) {
         IdSeriesAdapter.toJson(writer, customScalarAdapters, value.onFeedItemSeries)

@@ -27,7 +27,7 @@ object FeedQueryInputAdapter {
             Adapters.optional(Adapters.intAdapter).write(writer, customScalarAdapters,value.limit as Optional2.Present<Int?>)
         }
         writer.name("isFirstLoad")
-        Adapters.booleanAdapter.accept(writer, customScalarAdapters, value.isFirstLoad)
+        Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.isFirstLoad)
         if (value.asUser is Optional2.Present<*>) {
             writer.name("asUser")
             Adapters.optional(Adapters.cursorAdapter).write(writer, customScalarAdapters,value.asUser as Optional2.Present<String?>)

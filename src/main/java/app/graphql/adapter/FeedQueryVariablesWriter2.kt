@@ -3,6 +3,7 @@ package app.graphql.adapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Optional2
+import app.adapter2.KeyScalarAdapter
 import app.graphql3.MeldeTraSubscriptionsQuery
 import app.json.JsonWriter
 

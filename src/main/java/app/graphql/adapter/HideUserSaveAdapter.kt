@@ -38,6 +38,6 @@ object HideUserSaveAdapter: Resolver<HideUserSaveMutation.Data> {
 
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HideUserSaveMutation.Data) {
         writer.name("hide_user_save")
-        Adapters.typed(app.graphql.adapter.TypenameWithFeedAdapter, true).accept(writer, customScalarAdapters, value.hideUserSave)
+        Adapters.typed(app.graphql.adapter.TypenameWithFeedAdapter, true).accept(writer, customScalarAdapters, value.hide_user_save)
     }
 }

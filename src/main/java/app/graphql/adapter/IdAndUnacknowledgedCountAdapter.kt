@@ -28,7 +28,7 @@ object IdAndUnacknowledgedCountAdapter : n4.a_2<InvestFollowSecurityAcknowledgeM
     // fallback.
     return InvestFollowSecurityAcknowledgeMutation.User(
         id = _id ?: n4.f_2.a(reader,"id"),
-        unacknowledgedCount = _investFollowSecurityUnacknowledgedCount
+        invest_follow_security_unacknowledged_count = _investFollowSecurityUnacknowledgedCount
     )
   }
 
@@ -38,6 +38,6 @@ object IdAndUnacknowledgedCountAdapter : n4.a_2<InvestFollowSecurityAcknowledgeM
 
     // The JSON name stays the long server name even though the property is unacknowledgedCount.
     writer.p0("invest_follow_security_unacknowledged_count")
-    n4.b_2.k.b(writer, customScalarAdapters, value.unacknowledgedCount)
+    n4.b_2.k.b(writer, customScalarAdapters, value.invest_follow_security_unacknowledged_count)
   }
 }

@@ -32,7 +32,7 @@ public object IdQuestionCountAdapter : a_2<QuestionSubscribeSaveMutation.Subscri
     // unacknowledgedCount may stay null when absent, unlike id, which falls back to n4.f_2.a.
     return QuestionSubscribeSaveMutation.Subscriber(
         id = id ?: n4.f_2.a(reader, "id"),
-        unacknowledgedCount = unacknowledgedCount
+        question_subscribe_unacknowledged_count = unacknowledgedCount
     )
   }
 
@@ -44,6 +44,6 @@ public object IdQuestionCountAdapter : a_2<QuestionSubscribeSaveMutation.Subscri
     writer.p0("id")
     b_2.a.b(writer, customScalarAdapters, value.id)
     writer.p0("question_subscribe_unacknowledged_count")
-    b_2.k.b(writer, customScalarAdapters, value.unacknowledgedCount)
+    b_2.k.b(writer, customScalarAdapters, value.question_subscribe_unacknowledged_count)
   }
 }

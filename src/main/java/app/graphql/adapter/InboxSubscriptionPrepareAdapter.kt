@@ -32,7 +32,7 @@ object InboxSubscriptionPrepareAdapter: Resolver<InboxSubscriptionPrepareMutatio
       CoroutineFailures.fail(reader, "inbox_subscription_prepare")
     }
 
-    return InboxSubscriptionPrepareMutation.Data(inbox_subscription_prepare = inbox_subscription_prepare)
+    return InboxSubscriptionPrepareMutation.Data(inboxSubscriptionPrepare = inbox_subscription_prepare)
   }
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InboxSubscriptionPrepareMutation.Data) = write(writer, customScalarAdapters, value)
@@ -40,6 +40,6 @@ object InboxSubscriptionPrepareAdapter: Resolver<InboxSubscriptionPrepareMutatio
     writer.name("inbox_subscription_prepare")
     // This uses the same Adapters.obj(ProfileTypenameAdapter, true) as resolve, so change both
     // together.
-    Adapters.obj(ProfileTypenameAdapter, true).write(writer, customScalarAdapters, value.inbox_subscription_prepare)
+    Adapters.obj(ProfileTypenameAdapter, true).write(writer, customScalarAdapters, value.inboxSubscriptionPrepare)
   }
 }

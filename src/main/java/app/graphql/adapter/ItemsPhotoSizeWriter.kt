@@ -4,7 +4,7 @@ import app.adapter2.KeyScalarAdapter
 import app.adapter2.VoucherQuantityInputAdapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.list
-import app.coroutine.context.wrap
+import app.coroutine.context.obj
 import app.graphql3.VoucherInvoicePreviewQuery
 import app.json.JsonWriter
 
@@ -13,7 +13,7 @@ object ItemsPhotoSizeWriter {
         writer.name("items")
         // Each entry goes through VoucherQuantityInputAdapter. The "items" key is written even for
         // an empty list.
-        list(wrap(VoucherQuantityInputAdapter)).accept(writer, customScalarAdapters, value.items)
+        list(obj(VoucherQuantityInputAdapter)).accept(writer, customScalarAdapters, value.items)
         writer.name("sizeProfilePhotoS")
         KeyScalarAdapter.writeValue(writer, customScalarAdapters, value.sizeProfilePhotoS)
         writer.name("sizePhotoM")

@@ -14,7 +14,7 @@ internal object LocationAdapter6 : Resolver<LocationQuestionsQuery.Data> {
   private val RESPONSE_NAMES = listOf("location")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationQuestionsQuery.Data {
-    var location: LocationQuestionsQuery.Location2? = null
+    var location: LocationQuestionsQuery.Location? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // This field has no presence check, so an absent location key leaves location null.

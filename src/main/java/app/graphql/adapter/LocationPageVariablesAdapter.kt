@@ -3,7 +3,6 @@ package app.graphql.adapter
 import app.adapter2.KeyScalarAdapter
 import app.graphql3.LocationQuestionsQuery
 import app.coroutine.context.a0_2
-import app.coroutine.context.e
 import r4.h_2
 
 /**
@@ -12,16 +11,16 @@ import r4.h_2
 object LocationPageVariablesAdapter {
     fun writeVariables(writer: h_2, value: LocationQuestionsQuery, customScalarAdapters: a0_2, validate: Boolean) {
         writer.p0("locationId")
-        n4.a.b(writer, customScalarAdapters, value.locationId)
+        n4.b_2.a.b(writer, customScalarAdapters, value.locationId)
 
         // beforeId is only written when a value is present
         if (value.beforeId is n4.y0_2.c_2<*>) {
             writer.p0("beforeId")
-            n4.i.e().d(writer, customScalarAdapters, value.beforeId)
+            n4.b_2.e(n4.b_2.i).d(writer, customScalarAdapters, value.beforeId)
         }
 
         writer.p0("limit")
-        n4.b.b(writer, customScalarAdapters, value.limit)
+        n4.b_2.b.b(writer, customScalarAdapters, value.limit)
 
         // The three size values share KeyScalarAdapter and are written on every call, like
         // locationId and limit.

@@ -3,6 +3,7 @@ package app.graphql.adapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
+import app.coroutine.context.nullable
 import app.graphql3.NotificationQuery
 import json.JsonReader
 import json.JsonWriter
