@@ -72,6 +72,9 @@ fun <T> n4.a_2<T>.present(): PresentOf<T> = PresentOf(this)
 @JvmName("nullableOf") fun <T : Any> nullable(adapter: n4.a_2<T>) = adapter.nullable()
 @JvmName("listOf") fun <T> list(adapter: n4.a_2<T>) = adapter.list()
 fun <T> optional(adapter: n4.a_2<T>) = adapter.present()
+fun <T> wrap(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
+fun <T> adapterOf(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
+fun <T : Any> n4.a_2<T>.withNullability(buffered: Boolean = false) = obj(buffered).nullable()
 fun <T> notNull(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
 
 /** obfuscated extension forms: c/d = obj, b = nullable */

@@ -20,8 +20,8 @@ class ArticleTopicsQuery(
     val articleId: String,
     val before: Optional<String?>,
     val limit: Optional<Int>
-) : Query<ArticleTopicsQuery.ArticleTopicsData> {
-    override fun adapter(): Adapter<ArticleTopicsData> = cacheOptions
+) : Query<ArticleTopicsQuery.Data> {
+    override fun adapter(): Adapter<Data> = cacheOptions
     /**
      * Operation id sent with the document. It names this exact query text, so an edit to queryText
      * is expected to come with a new id.
@@ -73,14 +73,14 @@ class ArticleTopicsQuery(
      * article is null when the response carries no article, so callers must check it before
      * reading topics.
      */
-    class ArticleTopicsData(
+    class Data(
         public val article: Article?
     ) : Query.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other == null || this::class != other::class) return false
 
-            other as ArticleTopicsData
+            other as Data
 
             if (article != other.article) return false
 
@@ -219,7 +219,7 @@ class ArticleTopicsQuery(
          */
         fun queryText(): String = "query ArticleTopics(\$articleId: ID!, \$before: ID, \$limit: Int) { article(id: \$articleId) { id topics { range(limit: \$limit, before: \$before) { before data { __typename ...TopicMenuFragment } } } } }  fragment TopicMenuFragment on Topic { id name stat_target status }"
 
-        private val cacheOptions: Adapter<ArticleTopicsData> =
+        private val cacheOptions: Adapter<Data> =
             ArticleFieldAdapter.obj()
 
         private val responseFields: CompiledField =

@@ -7,7 +7,7 @@ import app.graphql3.ArticleAttachMutation
 import json.JsonReader
 import json.JsonWriter
 
-/** Union type adapter for ArticleAttachMutation.AudioAttachment */
+/** Union type adapter for ArticleAttachMutation.ArticleAttachmentAudioAttachment */
 public object ArticleAttachmentAdapter2 {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
@@ -18,7 +18,7 @@ public object ArticleAttachmentAdapter2 {
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
     __typename: String,
-  ): ArticleAttachMutation.AudioAttachment {
+  ): ArticleAttachMutation.ArticleAttachmentAudioAttachment {
     var __typename: String? = __typename
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -48,7 +48,7 @@ public object ArticleAttachmentAdapter2 {
     reader.rewind()
     val audio = AudioAdapter.resolve(reader, customScalarAdapters)
 
-    return ArticleAttachMutation.AudioAttachment(
+    return ArticleAttachMutation.ArticleAttachmentAudioAttachment(
       __typename = __typename,
       video = video,
       audio = audio
@@ -58,7 +58,7 @@ public object ArticleAttachmentAdapter2 {
   fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ArticleAttachMutation.AudioAttachment,
+    value: ArticleAttachMutation.ArticleAttachmentAudioAttachment,
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)

@@ -15,7 +15,7 @@ object ArticleAttachmentAdapter3 {
 	 * typename comes from the caller and may be replaced by a "__typename" key found during the
 	 * scan.
 	 */
-	fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): ArticleAttachMutation.VideoAttachment {
+	fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): ArticleAttachMutation.ArticleAttachmentVideoAttachment {
 		var typename_: String? = typename
 		while (true) {
 			when (reader.selectName(RESPONSE_NAMES)) {
@@ -41,14 +41,14 @@ object ArticleAttachmentAdapter3 {
 			audio = AudioAdapter.read(reader, customScalarAdapters)
 		}
 
-		return ArticleAttachMutation.VideoAttachment(
+		return ArticleAttachMutation.ArticleAttachmentVideoAttachment(
 			typename = typename_,
 			video = video,
 			audio = audio
 		)
 	}
 
-	fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleAttachMutation.VideoAttachment) {
+	fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleAttachMutation.ArticleAttachmentVideoAttachment) {
 
 		writer.name("__typename")
 		Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)

@@ -27,8 +27,8 @@ object ArticleAttachmentAdapter4 : Resolver<ArticleAttachMutation.Attachment> {
      */
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleAttachMutation.Attachment) {
         when (value) {
-            is ArticleAttachMutation.VideoAttachment -> ArticleAttachmentAdapter3.write(writer, customScalarAdapters, value)
-            is ArticleAttachMutation.AudioAttachment -> ArticleAttachmentAdapter2.write(writer, customScalarAdapters, value)
+            is ArticleAttachMutation.ArticleAttachmentVideoAttachment -> ArticleAttachmentAdapter3.write(writer, customScalarAdapters, value)
+            is ArticleAttachMutation.ArticleAttachmentAudioAttachment -> ArticleAttachmentAdapter2.write(writer, customScalarAdapters, value)
             is ArticleAttachMutation.OtherAttachment -> ArticleAttachmentAdapter.write(writer, customScalarAdapters, value)
         }
     }

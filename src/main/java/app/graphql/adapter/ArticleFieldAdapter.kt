@@ -10,10 +10,10 @@ import app.json.JsonWriter
 /**
  * Data for ArticleTopicsQuery. Its single field, article, is nullable and never raises a failure.
  */
-internal object ArticleFieldAdapter : Resolver<ArticleTopicsQuery.ArticleTopicsData> {
+internal object ArticleFieldAdapter : Resolver<ArticleTopicsQuery.Data> {
   private val articleFieldKeys = listOf("article")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleTopicsQuery.ArticleTopicsData {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleTopicsQuery.Data {
     var article: ArticleTopicsQuery.Article? = null
 
     while (true) {
@@ -24,10 +24,10 @@ internal object ArticleFieldAdapter : Resolver<ArticleTopicsQuery.ArticleTopicsD
       }
     }
 
-    return ArticleTopicsQuery.ArticleTopicsData(article)
+    return ArticleTopicsQuery.Data(article)
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, data: ArticleTopicsQuery.ArticleTopicsData) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, data: ArticleTopicsQuery.Data) {
     // The key is written even when article is null.
     writer.name("article")
     Adapters.nullable(Adapters.obj(ArticleTopicsArticleAdapter)).accept(writer, customScalarAdapters, data.article)

@@ -10,11 +10,10 @@ import app.graphql3.CommentArticleSaveEditMutation.Article
 import app.graphql3.CommentArticleSaveEditMutation.CommentArticleSaveData
 import app.json.JsonReader
 import app.json.JsonWriter
-import app.util.names
 
 object ArticleRecordAdapter : Resolver<CommentArticleSaveData> {
 
-    private val RESPONSE_NAMES = names("__typename", "article")
+    private val RESPONSE_NAMES = listOf("__typename", "article")
 
     override fun accept(
         writer: JsonWriter,

@@ -19,7 +19,7 @@ object ArticlesAdapter4 : Resolver<DraftArticlesQuery.Data> {
         loop@ while (true) {
             // Index 0 is articles; any other result ends the loop.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> articles = Adapters.optional(RangeDataAdapter3).resolve(reader, customScalarAdapters)
+                0 -> articles = Adapters.obj(RangeDataAdapter3).resolve(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -32,6 +32,6 @@ object ArticlesAdapter4 : Resolver<DraftArticlesQuery.Data> {
 
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DraftArticlesQuery.Data) {
         writer.name("articles")
-        Adapters.optional(RangeDataAdapter3).accept(writer, customScalarAdapters, value.articles)
+        Adapters.obj(RangeDataAdapter3).accept(writer, customScalarAdapters, value.articles)
     }
 }

@@ -1,5 +1,9 @@
 package app.graphql.adapter
 
+import app.coroutine.context.fail
+import app.coroutine.context.StringAdapter
+import app.coroutine.context.wrap
+
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.UserAccountBansQuery
@@ -9,7 +13,7 @@ import json.JsonWriter
 /**
  * Adapter for UserAccountBansQuery.User, with a required "id" and a required "bans" object.
  */
-object BansAdapter : Resolver {
+object BansAdapter : Resolver<UserAccountBansQuery.User> {
   private val RESPONSE_NAMES: List<String> = listOf("id", "bans")
 
   fun writeValue(
@@ -29,9 +33,9 @@ object BansAdapter : Resolver {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any?,
+    value: UserAccountBansQuery.User,
   ) {
-    writeValue(writer, customScalarAdapters, value as UserAccountBansQuery.User)
+    writeValue(writer, customScalarAdapters, value)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

@@ -8,7 +8,7 @@ import app.graphql3.PageAdminInvitationQuery
 import r4.JsonReader
 import r4.JsonWriter
 
-object BeforeDataAdapter5 : Resolver {
+object BeforeDataAdapter5 : Resolver<PageAdminInvitationQuery.Range> {
   /**
    * selectName returns 0 for "before" and 1 for "data". The when branches depend on this order.
    */
@@ -31,7 +31,7 @@ object BeforeDataAdapter5 : Resolver {
     return PageAdminInvitationQuery.Range(before = before, data = data)
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) = write(writer, customScalarAdapters, value as PageAdminInvitationQuery.Range)
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageAdminInvitationQuery.Range) = write(writer, customScalarAdapters, value)
 
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageAdminInvitationQuery.Range) {
     // "before" is written even when null, so output always carries both keys, "before" first.

@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+import app.coroutine.context.fail
+
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
@@ -14,7 +16,7 @@ object BeforeDataSectionAdapter : Resolver<SearchRange> {
   /**
    * Order matters: "before" is index 0 and "data" is index 1, matching the branches in resolve.
    */
-  private val fieldNames = "before".names("data")
+  private val fieldNames = listOf("before", "data")
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: SearchRange) = writeTyped(writer, customScalarAdapters, value)

@@ -12,10 +12,10 @@ object BookmarkAdapter :
   /**
    * The indices match the when branches: 0 is __typename and 1 is bookmark.
    */
-  private val RESPONSE_NAMES = ej0.t_2.p(arrayOf(
+  private val RESPONSE_NAMES = listOf(
       "__typename",
       "bookmark"
-  ))
+  )
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
       BookmarkArticlePreviewWatcherQuery.Article {

@@ -5,7 +5,6 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.BookmarkLocationsQuery
-import app.util.AbstractQueueBase
 import r4.JsonReader
 import r4.JsonWriter
 
@@ -13,7 +12,7 @@ object BookmarkLocationsRangeAdapter : Resolver<BookmarkLocationsQuery.Range> {
   /**
    * selectName indexes are "before" = 0 and "data" = 1.
    */
-  private val RESPONSE_NAMES = AbstractQueueBase.ofArray(arrayOf("before", "data"))
+  private val RESPONSE_NAMES = listOf("before", "data")
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: BookmarkLocationsQuery.Range) {

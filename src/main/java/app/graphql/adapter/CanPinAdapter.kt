@@ -10,11 +10,11 @@ import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER", "UnusedVariable", "NestedLambdaShadowedImplicitParameter", "ReplaceManualRangeWithIndicesCalls")
-object CanPinAdapter : Resolver {
+object CanPinAdapter : Resolver<FollowTopicSaveMutation.Auth> {
   private val CAN_PIN_FIELD_NAMES: List<String> = AbstractQueueBase.singletonListOf("can_pin")
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
-    writeValue(writer, customScalarAdapters, value as FollowTopicSaveMutation.Auth)
+    writeValue(writer, customScalarAdapters, value)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.graphql3.FeedRelateQuery.RelateRange
 
-object CursorListAdapter : n4.a_2 {
+object CursorListAdapter : n4.a_2<RelateRange> {
     private val RESPONSE_NAMES = listOf("before", "data")
 
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): RelateRange {
@@ -25,7 +25,7 @@ object CursorListAdapter : n4.a_2 {
         )
     }
 
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Any?) {
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: RelateRange) {
         value as RelateRange
         write(writer, customScalarAdapters, value)
     }

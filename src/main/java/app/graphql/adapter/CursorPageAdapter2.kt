@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.graphql3.DraftAllQuery.ArticleRange
 
-object CursorPageAdapter2 : n4.a_2 {
+object CursorPageAdapter2 : n4.a_2<ArticleRange> {
     private val RESPONSE_NAMES = listOf("before", "data")
 
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): ArticleRange {
@@ -25,7 +25,7 @@ object CursorPageAdapter2 : n4.a_2 {
         )
     }
 
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Any?) {
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: ArticleRange) {
         value as ArticleRange
         write(writer, customScalarAdapters, value)
     }

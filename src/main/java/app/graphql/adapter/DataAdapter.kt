@@ -8,7 +8,7 @@ import app.graphql3.ArticleQuery
 import r4.JsonReader
 import r4.JsonWriter
 
-object DataAdapter : Resolver {
+object DataAdapter : Resolver<ArticleQuery.Range> {
   private val DATA_KEYS = listOf("data")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -29,8 +29,8 @@ object DataAdapter : Resolver {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any?
-  ) = write(writer, customScalarAdapters, value as ArticleQuery.Range)
+    value: ArticleQuery.Range
+  ) = write(writer, customScalarAdapters, value)
 
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleQuery.Range) {
     writer.name("data")

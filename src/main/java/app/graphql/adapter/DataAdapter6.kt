@@ -4,7 +4,7 @@ import app.coroutine.context.Adapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.fail
-import app.feed12.FeedItem
+import app.graphql3.FeedHomeAccountSuggestLoadNextQuery.FeedItem
 import app.graphql3.FeedHomeAccountSuggestLoadNextQuery.Range
 import json.JsonReader
 import json.JsonWriter
@@ -19,11 +19,11 @@ private val fieldNames = listOf<String>(
  */
 public object DataAdapter6 : Adapter<Range> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Range  {
-    var data: List<FeedItem>? = null
+    var data: List<FeedItem?>? = null
 
       while (true) {
       when (reader.selectName(fieldNames)) {
-        0 -> data = Adapters.list(Adapters.obj(FeedItemAdapter,
+        0 -> data = Adapters.list(Adapters.nullable(FeedItemAdapter,
             true)).fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -43,7 +43,7 @@ public object DataAdapter6 : Adapter<Range> {
     `value`: Range
   ) {
     writer.name("data")
-    Adapters.list(Adapters.obj(FeedItemAdapter, true)).toJson(writer,
+    Adapters.list(Adapters.nullable(FeedItemAdapter, true)).toJson(writer,
         customScalarAdapters, value.data)
   }
 }

@@ -8,7 +8,7 @@ import app.graphql3.ArticlesPageSeriesQuery
 import r4.JsonReader
 import r4.JsonWriter
 
-object DataBeforeAdapter : Resolver {
+object DataBeforeAdapter : Resolver<ArticlesPageSeriesQuery.Range> {
   /**
    * "data" is index 0 and "before" is index 1. The when branches below depend on this order.
    */
@@ -36,8 +36,8 @@ object DataBeforeAdapter : Resolver {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any?
-  ) = write(writer, customScalarAdapters, value as ArticlesPageSeriesQuery.Range)
+    value: ArticlesPageSeriesQuery.Range
+  ) = write(writer, customScalarAdapters, value)
 
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: ArticlesPageSeriesQuery.Range) {

@@ -10,12 +10,12 @@ import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER", "UnusedVariable", "NestedLambdaShadowedImplicitParameter", "ReplaceManualRangeWithIndicesCalls")
-object DataListAdapter12 : Resolver {
+object DataListAdapter12 : Resolver<UserProfileNavigationQuery.TransactionRange> {
   private val DATA_FIELD_NAMES: List<String> = AbstractQueueBase.singletonListOf("data")
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
     writeValue(writer,
-        customScalarAdapters, value as UserProfileNavigationQuery.TransactionRange)
+        customScalarAdapters, value)
   }
 
   override fun resolve(reader: JsonReader,

@@ -1,5 +1,8 @@
 package app.graphql.adapter
 
+import app.coroutine.context.wrap
+import app.coroutine.context.nullable
+
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.TopicQuestionsQuery
@@ -10,7 +13,7 @@ import json.JsonWriter
  * Top-level data adapter for TopicQuestionsQuery, with one nullable "topic" object read through
  * QuestionsAdapter.
  */
-object DcTopicAdapter : Resolver {
+object DcTopicAdapter : Resolver<TopicQuestionsQuery.Data> {
   private val RESPONSE_NAMES: List<String> = listOf("topic")
 
   fun writeValue(
@@ -25,9 +28,9 @@ object DcTopicAdapter : Resolver {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any?,
+    value: TopicQuestionsQuery.Data,
   ) {
-    writeValue(writer, customScalarAdapters, value as TopicQuestionsQuery.Data)
+    writeValue(writer, customScalarAdapters, value)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

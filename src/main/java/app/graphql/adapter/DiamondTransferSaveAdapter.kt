@@ -1,5 +1,8 @@
 package app.graphql.adapter
 
+import app.coroutine.context.fail
+import app.coroutine.context.wrap
+
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.DiamondTransferSaveMutation
@@ -10,7 +13,7 @@ import json.JsonWriter
  * Reads and writes DiamondTransferSaveMutation data, which holds the single
  * "diamond_transfer_save" field.
  */
-object DiamondTransferSaveAdapter : Resolver {
+object DiamondTransferSaveAdapter : Resolver<DiamondTransferSaveMutation.Data> {
   private val RESPONSE_NAMES: List<String> = listOf("diamond_transfer_save")
 
   fun writeValue(
@@ -25,9 +28,9 @@ object DiamondTransferSaveAdapter : Resolver {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any?,
+    value: DiamondTransferSaveMutation.Data,
   ) {
-    writeValue(writer, customScalarAdapters, value as DiamondTransferSaveMutation.Data)
+    writeValue(writer, customScalarAdapters, value)
   }
 
   override fun resolve(

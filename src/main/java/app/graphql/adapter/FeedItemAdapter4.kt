@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+import app.coroutine.context.StringAdapter
+
 import app.coroutine.context.CustomScalarAdapters
 import app.graphql3.FeedExploreAccountSuggestLoadNextQuery.OnFeedItemAccountSuggest
 import app.graphql3.FeedExploreAccountSuggestLoadNextQuery.OtherData

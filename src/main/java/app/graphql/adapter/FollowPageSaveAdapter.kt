@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.graphql3.FollowPageSaveMutation.FollowPageSaveData
 import app.graphql3.FollowPageSaveMutation.FollowPageSaveFollow
 
-object FollowPageSaveAdapter : n4.a_2 {
+object FollowPageSaveAdapter : n4.a_2<FollowPageSaveData> {
     /**
      * The JSON key is snake_case "follow_page_save" while the property is followPageSave, so
      * reading and writing must use the same key string.
@@ -22,7 +22,7 @@ object FollowPageSaveAdapter : n4.a_2 {
         )
     }
 
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Any?) {
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FollowPageSaveData) {
         value as FollowPageSaveData
         write(writer, customScalarAdapters, value)
     }

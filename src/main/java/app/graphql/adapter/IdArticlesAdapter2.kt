@@ -10,7 +10,7 @@ import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER", "UnusedVariable", "NestedLambdaShadowedImplicitParameter", "ReplaceManualRangeWithIndicesCalls")
-object IdArticlesAdapter2 : Resolver {
+object IdArticlesAdapter2 : Resolver<InvestSecurityArticlesQuery.InvestSecurityField> {
   /**
    * Index order matters: selectName returning 0 means "id" and 1 means "articles", matching the
    * when branches below.
@@ -19,7 +19,7 @@ object IdArticlesAdapter2 : Resolver {
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
     writeValue(writer,
-        customScalarAdapters, value as InvestSecurityArticlesQuery.InvestSecurityField)
+        customScalarAdapters, value)
   }
 
   override fun resolve(reader: JsonReader,

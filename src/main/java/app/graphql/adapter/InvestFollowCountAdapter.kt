@@ -1,5 +1,8 @@
 package app.graphql.adapter
 
+import app.coroutine.context.fail
+import app.coroutine.context.StringAdapter
+
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.FeedInvestFollowSecuritiesQuery
@@ -10,7 +13,7 @@ import json.JsonWriter
  * Adapter for FeedInvestFollowSecuritiesQuery.Currentuser, with a required "id" and a nullable
  * unacknowledged count.
  */
-object InvestFollowCountAdapter : Resolver {
+object InvestFollowCountAdapter : Resolver<FeedInvestFollowSecuritiesQuery.Currentuser> {
   private val RESPONSE_NAMES: List<String> = listOf("id",
       "invest_follow_security_unacknowledged_count")
 
@@ -32,9 +35,9 @@ object InvestFollowCountAdapter : Resolver {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any?,
+    value: FeedInvestFollowSecuritiesQuery.Currentuser,
   ) {
-    writeValue(writer, customScalarAdapters, value as FeedInvestFollowSecuritiesQuery.Currentuser)
+    writeValue(writer, customScalarAdapters, value)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

@@ -14,7 +14,7 @@ import json.JsonWriter
  * Pairs __typename with a NorteViaFragment that ProfileStatDataAdapter parses from the same
  * JSON object.
  */
-object ItemTypenameAdapter : Resolver {
+object ItemTypenameAdapter : Resolver<NorteViaWatcherQuery.Series> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   override fun accept(
@@ -22,7 +22,7 @@ object ItemTypenameAdapter : Resolver {
     customScalarAdapters: CustomScalarAdapters,
     value: Any,
   ): Unit {
-    writeItemTypename(writer, customScalarAdapters, value as NorteViaWatcherQuery.Series)
+    writeItemTypename(writer, customScalarAdapters, value)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

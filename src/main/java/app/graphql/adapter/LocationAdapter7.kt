@@ -7,11 +7,10 @@ import app.coroutine.context.fail
 import app.graphql3.SearchCountryStateQuery.SearchLocationState
 import app.json.JsonReader
 import app.json.JsonWriter
-import app.util.names
 
 object LocationAdapter7 : Resolver<SearchLocationState> {
 
-    private val RESPONSE_NAMES = names("id", "state", "country")
+    private val RESPONSE_NAMES = listOf("id", "state", "country")
 
     override fun accept(
         writer: JsonWriter,
