@@ -28,7 +28,7 @@ public class PaymentHistoryInfoQuery(
   override fun d(writer: r4.h_2, customScalarAdapters: n4.a0_2, withDefaultValues: Boolean) {
     // A separate adapter is handed this whole query, so a new constructor value is sent only if
     // that adapter also writes it.
-    app.graphql.adapter.PaymentHistoryInfoQuery_VariablesAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
+    app.graphql.adapter.ProfileImageSizesWriter.write(writer, this, customScalarAdapters, withDefaultValues)
   }
 
   // Root field of the response
@@ -111,7 +111,7 @@ public class PaymentHistoryInfoQuery(
 
   public companion object {
     private val adapter: n4.a_2<PaymentHistoryInfoData> =
-        n4.b_2.d(app.graphql.adapter.PaymentHistoryInfoQuery_DataAdapter)
+        n4.b_2.d(app.graphql.adapter.PaymentAdapter)
 
     /**
      * Root selections come from PaymentQuery2, not from queryText, so the two are kept in step by

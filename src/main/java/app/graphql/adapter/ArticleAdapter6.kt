@@ -12,7 +12,7 @@ object ArticleAdapter6 : n4.a_2<ArticleData> {
         var article: Article? = null
         while(true) {
             when (reader.a1(RESPONSE_NAMES)) {
-                0 -> article = n4.b_2.b(n4.b_2.c(ArticleStatus)).a(reader, customScalarAdapters)
+                0 -> article = n4.b_2.b(n4.b_2.c(IdCommentsAdapter)).a(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -24,8 +24,8 @@ object ArticleAdapter6 : n4.a_2<ArticleData> {
 
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: ArticleData) {
         writer.p0("article")
-        // Keep this chain around ArticleStatus identical to the one in a.
-        n4.b_2.b(n4.b_2.c(ArticleStatus)).b(writer, customScalarAdapters, value.article)
+        // Keep this chain around IdCommentsAdapter identical to the one in a.
+        n4.b_2.b(n4.b_2.c(IdCommentsAdapter)).b(writer, customScalarAdapters, value.article)
     }
 
     private val RESPONSE_NAMES = listOf("article")

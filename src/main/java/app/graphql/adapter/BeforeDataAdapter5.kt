@@ -16,7 +16,7 @@ object BeforeDataAdapter5 : Resolver<PageAdminInvitationQuery.Range> {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageAdminInvitationQuery.Range {
     var before: String? = null
-    var data: List<PageAdminInvitationQuery.Datum>? = null
+    var data: List<PageAdminInvitationQuery.AdminEntry>? = null
     loop@while (true) {
       // Keys may arrive in any order. Each branch only stores its value, and checks wait until the
       // loop ends.

@@ -30,7 +30,7 @@ object CountRangeAdapter14 : Resolver<ArticleCommentAtQuery.Comments> {
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ArticleCommentAtQuery.Comments {
     var countTotal: Int? = null
-    var range: ArticleCommentAtQuery.Range1? = null
+    var range: ArticleCommentAtQuery.CommentRange? = null
     while (true) {
       // Index 0 is "count_total" and 1 is "range", in RESPONSE_NAMES order. Any other index ends
       // the loop.

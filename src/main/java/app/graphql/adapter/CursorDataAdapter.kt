@@ -16,11 +16,11 @@ internal object CursorDataAdapter : Resolver<ArticleCommentAtQuery.CommentsBefor
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleCommentAtQuery.CommentsBeforeRange {
     var before: String? = null
-    var data: List<ArticleCommentAtQuery.Datum>? = null
+    var data: List<ArticleCommentAtQuery.CommentNode>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // before may be absent. It stays null, and nothing below checks it.
-        0 -> before = Adapters.IdAdapter.resolve(reader, customScalarAdapters)
+        0 -> before = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
         1 -> data = Adapters.list(Adapters.notNull(TypenamedEntityAdapter, true)).resolve(reader, customScalarAdapters)
         else -> break
       }
@@ -42,7 +42,7 @@ internal object CursorDataAdapter : Resolver<ArticleCommentAtQuery.CommentsBefor
   fun encode(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleCommentAtQuery.CommentsBeforeRange) {
     // Both keys are written every time, with before written even when it is null.
     writer.name("before")
-    Adapters.IdAdapter.accept(writer, customScalarAdapters, value.before)
+    Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.before)
 
     writer.name("data")
     Adapters.list(Adapters.notNull(TypenamedEntityAdapter, true)).accept(writer, customScalarAdapters, value.data)

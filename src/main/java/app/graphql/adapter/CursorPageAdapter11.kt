@@ -31,7 +31,7 @@ internal object CursorPageAdapter11 : a_2<UserAccountBansQuery.Range> {
         customScalarAdapters: a0_2,
     ): UserAccountBansQuery.Range {
         var before: String? = null
-        var data: List<UserAccountBansQuery.Datum>? = null
+        var data: List<UserAccountBansQuery.DataItem>? = null
         while (true) {
             // Any index outside the list returns straight away. "before" may stay null, but a
             // "data" key that never appeared is passed to n4.f_2.a by its JSON name.

@@ -18,7 +18,7 @@ internal object CursorPageAdapter6 : Resolver<SelbeZoQuery.Range> {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SelbeZoQuery.Range {
     var before: String? = null
-    var data: List<SelbeZoQuery.Datum?>? = null
+    var data: List<SelbeZoQuery.FeedItem>? = null
 
     while (true) {
       // Indices follow FIELD_NAMES order, 0 before and 1 data. Reordering that list without the

@@ -15,7 +15,7 @@ object DataWrapperAdapter: Resolver<SyteVanBillingBrareNixQuery.Range>  {
     private val RESPONSE_NAMES: List<String> = listOf("data")
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SyteVanBillingBrareNixQuery.Range {
-        var data: List<SyteVanBillingBrareNixQuery.Datum>? = null
+        var data: List<SyteVanBillingBrareNixQuery.FundItem>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Each list element must be non-null and is parsed by TypenameFragmentAdapter.

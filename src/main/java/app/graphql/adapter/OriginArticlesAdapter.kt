@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Data for ShareSeriesQuery: "origin" may be null, while "articles" is required.
  */
-object OriginArticlesAdapter : Resolver<Data> {
+internal object OriginArticlesAdapter : Resolver<Data> {
   private val RESPONSE_NAMES: List<String> = listOf("origin", "articles")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {

@@ -20,7 +20,7 @@ object SectionDataAdapter: Adapter<ArticleCommentAtQuery.CommentRange> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleCommentAtQuery.CommentRange {
         var before: String? = null
         var after: String? = null
-        var data: List<ArticleCommentAtQuery.DataItem2>? = null
+        var data: List<ArticleCommentAtQuery.ArticleNode>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> before = NullableStringAdapter.fromJson(reader, customScalarAdapters)
