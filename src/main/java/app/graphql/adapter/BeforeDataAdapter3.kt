@@ -17,16 +17,16 @@ public object BeforeDataAdapter3 : Resolver<TopicQuestionsQuery.Range> {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TopicQuestionsQuery.Range {
     var before: String? = null
-    var data: List<TopicQuestionsQuery.Data1?>? = null
+    var data: List<TopicQuestionsQuery.Data1>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // before is optional. NullableStringAdapter accepts null and no check follows, so a
         // missing key leaves it null.
-        0 -> before = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters) as String?
+        0 -> before = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
         1 -> data =
           Adapters.list(Adapters.objectAdapter(TypenameAndStatsAdapter, true)).resolve(reader,
-              customScalarAdapters) as List<TopicQuestionsQuery.Data1?>
+              customScalarAdapters)
         else -> break
       }
     }
@@ -36,7 +36,7 @@ public object BeforeDataAdapter3 : Resolver<TopicQuestionsQuery.Range> {
     }
     return TopicQuestionsQuery.Range(
       before = before,
-      data = data as List<TopicQuestionsQuery.Data1?>
+      data = data
     )
   }
 
