@@ -16,7 +16,7 @@ object CursorPageAdapter12 : Resolver<CurrentUserPageHidesQuery.Range> {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentUserPageHidesQuery.Range {
     var before: String? = null
-    var data: List<CurrentUserPageHidesQuery.Datum1>? = null
+    var data: List<CurrentUserPageHidesQuery.PageHidesDataItem>? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> before = Adapters.nullableStringAdapter.resolve(reader, customScalarAdapters)

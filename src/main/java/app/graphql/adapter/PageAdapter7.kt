@@ -5,7 +5,7 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.ShareArticlesQuery.Range
-import app.graphql3.ShareArticlesQuery.NorroVexData
+import app.graphql3.ShareArticlesQuery.Data1
 import app.json.JsonReader
 import app.json.JsonWriter
 import app.util.AbstractQueueBase
@@ -15,7 +15,7 @@ object PageAdapter7 : Resolver<Range> {
    * Positions here are the when branch indices, with 0 for "before" and 1 for "data". Reordering
    * one without the other swaps the fields.
    */
-  private val RESPONSE_NAMES = AbstractQueueBase.listOfArray( arrayOf(
+  private val RESPONSE_NAMES = AbstractQueueBase.listOfArray(*arrayOf(
     "before",
     "data"
   ))
@@ -28,12 +28,12 @@ object PageAdapter7 : Resolver<Range> {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Range {
     var before_: String? = null
-    var data_: List<NorroVexData>? = null
+    var data_: List<Data1>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // "before" is optional, so absent or null leaves it null with no failure, unlike "data".
         0 -> before_ = Adapters.OptionalStringAdapter.resolve(reader, customScalarAdapters) as String?
-        1 -> data_ = Adapters.list(Adapters.obj(TypenameAndItemAdapter, true)).resolve(reader, customScalarAdapters) as List<NorroVexData>
+        1 -> data_ = Adapters.list(Adapters.obj(TypenameAndItemAdapter, true)).resolve(reader, customScalarAdapters) as List<Data1>
         else -> break
       }
     }

@@ -1,5 +1,8 @@
 package app.graphql.adapter
 
+import app.coroutine.context.Adapters
+import app.coroutine.context.NullableStringAdapter
+import app.coroutine.context.fail
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql2.ExploreMenuQuery
@@ -10,7 +13,7 @@ import json.JsonWriter
  * Adapter for ExploreMenuQuery.Range, made of an optional "before" string and a required "data"
  * list.
  */
-object PageAdapter8 : Resolver {
+object PageAdapter8 : Resolver<ExploreMenuQuery.Range> {
   private val RESPONSE_NAMES: List<String> = listOf("before", "data")
 
   fun writeValue(
@@ -19,18 +22,18 @@ object PageAdapter8 : Resolver {
     value: ExploreMenuQuery.Range,
   ) {
     writer.name("before")
-    nullableStringAdapter.accept(writer, customScalarAdapters, value.before)
+    NullableStringAdapter.accept(writer, customScalarAdapters, value.before)
 
     writer.name("data")
     // Each list element goes through TypenameProfileAdapter wrapped with true, the same wrapping
     // used on read.
-    list(wrap(TypenameProfileAdapter, true)).accept(writer, customScalarAdapters, value.data)
+    Adapters.list(Adapters.wrap(TypenameProfileAdapter, true)).accept(writer, customScalarAdapters, value.data)
   }
 
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any?,
+    value: ExploreMenuQuery.Range,
   ) {
     writeValue(writer, customScalarAdapters, value as ExploreMenuQuery.Range)
   }
@@ -42,8 +45,8 @@ object PageAdapter8 : Resolver {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> before = nullableStringAdapter.resolve(reader, customScalarAdapters)
-        1 -> data = list(wrap(TypenameProfileAdapter, true)).resolve(reader, customScalarAdapters)
+        0 -> before = NullableStringAdapter.resolve(reader, customScalarAdapters)
+        1 -> data = Adapters.list(Adapters.wrap(TypenameProfileAdapter, true)).resolve(reader, customScalarAdapters)
         else -> break
       }
     }

@@ -18,7 +18,7 @@ object PageBeforeDataAdapter : Resolver<TopicArticlesQuery.Range> {
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TopicArticlesQuery.Range {
         var before: String? = null
-        var data: List<TopicArticlesQuery.Item2>? = null
+        var data: List<TopicArticlesQuery.Data1>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> before = Adapters.cursorAdapter.resolve(reader, customScalarAdapters)

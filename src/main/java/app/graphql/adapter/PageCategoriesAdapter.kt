@@ -16,7 +16,7 @@ internal object PageCategoriesAdapter : Resolver<PageCategoriesQuery.Data> {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PageCategoriesQuery.Data {
-    var pageCategories: PageCategoriesQuery.PageCategories? = null
+    var pageCategories: PageCategoriesQuery.Page_categories? = null
 
     while (true) {
       when (reader.selectName(pageCategoriesKeys)) {

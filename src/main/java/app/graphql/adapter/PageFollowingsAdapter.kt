@@ -8,11 +8,11 @@ import app.graphql3.UserPageFollowingsQuery
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object PageFollowingsAdapter : Resolver<UserPageFollowingsQuery.UserNode> {
+object PageFollowingsAdapter : Resolver<UserPageFollowingsQuery.User> {
     private val RESPONSE_NAMES = listOf("page_followings")
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserPageFollowingsQuery.UserNode {
-        var pageFollowings: UserPageFollowingsQuery.PageFollowings? = null
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserPageFollowingsQuery.User {
+        var pageFollowings: UserPageFollowingsQuery.Page_followings? = null
         while (true) {
             // Only page_followings is matched; any other result ends the loop.
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -22,16 +22,16 @@ object PageFollowingsAdapter : Resolver<UserPageFollowingsQuery.UserNode> {
         }
         // page_followings is required; if it is absent, CoroutineFailures.missingField is called
         // rather than passing null.
-        return UserPageFollowingsQuery.UserNode(
-                pageFollowings = pageFollowings ?: CoroutineFailures.missingField(reader, "page_followings")
+        return UserPageFollowingsQuery.User(
+                page_followings = pageFollowings ?: CoroutineFailures.missingField(reader, "page_followings")
         )
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserPageFollowingsQuery.UserNode) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserPageFollowingsQuery.User) {
         // start json
         writer.name("page_followings")
         // Keep in step with resolve: same field name and same RangeAdapter13.
-        Adapters.obj(RangeAdapter13).accept(writer, customScalarAdapters, value.pageFollowings)
+        Adapters.obj(RangeAdapter13).accept(writer, customScalarAdapters, value.page_followings)
     }
 
 }

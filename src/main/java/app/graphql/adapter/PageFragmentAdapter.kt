@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import app.coroutine.context.fail
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
@@ -14,7 +15,7 @@ import app.json.JsonWriter
  */
 object PageFragmentAdapter : Resolver<SeriesHeaderWatcherQuery.Page> {
 
-    private val RESPONSE_NAMES = app.util.listOf("__typename")
+    private val RESPONSE_NAMES = listOf("__typename")
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesHeaderWatcherQuery.Page {
         var typename: String? = null

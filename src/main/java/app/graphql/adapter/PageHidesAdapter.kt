@@ -7,7 +7,7 @@ import app.coroutine.context.fail
 import app.graphql3.CurrentUserPageHidesQuery
 import app.json.JsonReader
 import app.json.JsonWriter
-import app.util.names
+import app.util.AbstractQueueCore.names
 
 object PageHidesAdapter : Resolver<CurrentUserPageHidesQuery.Currentuser> {
 
@@ -23,7 +23,7 @@ object PageHidesAdapter : Resolver<CurrentUserPageHidesQuery.Currentuser> {
 
     /**
      * id and page_hides are both required. page_hides is a nested object handled by
-     * PageHidesRangeAdapter.
+     * RangeAdapter64.
      */
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentUserPageHidesQuery.Currentuser {
         var id: String? = null
@@ -31,7 +31,7 @@ object PageHidesAdapter : Resolver<CurrentUserPageHidesQuery.Currentuser> {
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
-                1 -> pageHides = Adapters.obj(PageHidesRangeAdapter).resolve(reader, customScalarAdapters)
+                1 -> pageHides = Adapters.obj(RangeAdapter64).resolve(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -39,7 +39,7 @@ object PageHidesAdapter : Resolver<CurrentUserPageHidesQuery.Currentuser> {
         // page_hides rather than pageHides.
         return CurrentUserPageHidesQuery.Currentuser(
             id = id ?: fail(reader, "id"),
-            pageHides = pageHides ?: fail(reader, "page_hides")
+            page_hides = pageHides ?: fail(reader, "page_hides")
         )
     }
 
@@ -51,7 +51,7 @@ object PageHidesAdapter : Resolver<CurrentUserPageHidesQuery.Currentuser> {
         writer.name("id")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
         writer.name("page_hides")
-        // Writing reuses PageHidesRangeAdapter, so the nested shape matches what resolve expects.
-        Adapters.obj(PageHidesRangeAdapter).accept(writer, customScalarAdapters, value.pageHides)
+        // Writing reuses RangeAdapter64, so the nested shape matches what resolve expects.
+        Adapters.obj(RangeAdapter64).accept(writer, customScalarAdapters, value.page_hides)
     }
 }

@@ -16,7 +16,7 @@ internal object PageListAdapter : n4.a_2<ArticleVouchersQuery.Range> {
         customScalarAdapters: n4.a0_2
     ): ArticleVouchersQuery.Range {
         var before: String? = null
-        var data: List<ArticleVouchersQuery.Voucher?>? = null
+        var data: List<ArticleVouchersQuery.VoucherItem>? = null
         // Loops until reader.a1 gives an index outside RESPONSE_NAMES. A repeated field overwrites
         // its earlier value.
         while (true) {

@@ -8,9 +8,9 @@ import r4.f_2
 import r4.h_2
 
 /**
- * @see [InvestSecurityPageArticlesQuery.InvestSecurity]
+ * @see [InvestSecurityPageArticlesQuery.Invest_security]
  */
-internal object PageRefAdapter : a_2<InvestSecurityPageArticlesQuery.InvestSecurity> {
+internal object PageRefAdapter : a_2<InvestSecurityPageArticlesQuery.Invest_security> {
     /**
      * Index 0 maps to "id" and 1 to "page", and the when branches depend on this order.
      */
@@ -22,19 +22,19 @@ internal object PageRefAdapter : a_2<InvestSecurityPageArticlesQuery.InvestSecur
     override fun b(
         writer: h_2,
         customScalarAdapters: a0_2,
-        value: InvestSecurityPageArticlesQuery.InvestSecurity,
+        value: InvestSecurityPageArticlesQuery.Invest_security,
     ) = write(writer, customScalarAdapters, value)
 
     override fun a(
         reader: f_2,
         customScalarAdapters: a0_2,
-    ): InvestSecurityPageArticlesQuery.InvestSecurity
+    ): InvestSecurityPageArticlesQuery.Invest_security
             = buildInvestSecurityPageArticlesQueryInvestSecurity(reader, customScalarAdapters)
 
     fun write(
         writer: h_2,
         customScalarAdapters: a0_2,
-        value: InvestSecurityPageArticlesQuery.InvestSecurity,
+        value: InvestSecurityPageArticlesQuery.Invest_security,
     ) {
         writer.p0("id")
         b_2.a.b(writer, customScalarAdapters, value.id)
@@ -48,7 +48,7 @@ internal object PageRefAdapter : a_2<InvestSecurityPageArticlesQuery.InvestSecur
     private fun buildInvestSecurityPageArticlesQueryInvestSecurity(
         reader: f_2,
         customScalarAdapters: a0_2,
-    ): InvestSecurityPageArticlesQuery.InvestSecurity {
+    ): InvestSecurityPageArticlesQuery.Invest_security {
         var id: String? = null
         var page: InvestSecurityPageArticlesQuery.Page? = null
 
@@ -62,7 +62,7 @@ internal object PageRefAdapter : a_2<InvestSecurityPageArticlesQuery.InvestSecur
         }
         // "page" is optional and stays null when absent. Only a missing "id" is routed to
         // n4.f_2.a.
-        return InvestSecurityPageArticlesQuery.InvestSecurity(
+        return InvestSecurityPageArticlesQuery.Invest_security(
             id = id ?: n4.f_2.a(reader, "id"),
             page = page
         )

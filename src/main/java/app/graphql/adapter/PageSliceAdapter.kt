@@ -17,7 +17,7 @@ internal object PageSliceAdapter : Resolver<VoucherUnitsQuery.Range> {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VoucherUnitsQuery.Range {
     var before: String? = null
-    var data: List<VoucherUnitsQuery.Datum>? = null
+    var data: List<VoucherUnitsQuery.Data1>? = null
     while(true) {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> before = Adapters.CursorAdapter.resolve(reader, customScalarAdapters)

@@ -12,10 +12,10 @@ import app.json.JsonWriter
  * A page with a nullable "before" string and a required "data" list whose items are read by
  * TypenameFragmentAdapter31.
  */
-object PagedDataAdapter : Resolver<UserTopicFollowingsWithPinTopicsQuery.TopicFollowingsRange> {
+object PagedDataAdapter : Resolver<UserTopicFollowingsWithPinTopicsQuery.Range> {
     private val RESPONSE_NAMES = listOf("before", "data")
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserTopicFollowingsWithPinTopicsQuery.TopicFollowingsRange {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserTopicFollowingsWithPinTopicsQuery.Range {
         var before: String? = null
         var data: List<UserInboxSubscriptionFragment>? = null
 
@@ -31,14 +31,14 @@ object PagedDataAdapter : Resolver<UserTopicFollowingsWithPinTopicsQuery.TopicFo
         }
 
         // Only "data" is checked, so an empty list is accepted and only its absence fails.
-        return UserTopicFollowingsWithPinTopicsQuery.TopicFollowingsRange(
+        return UserTopicFollowingsWithPinTopicsQuery.Range(
                 before = before,
                 data = data ?: CoroutineFailures.missingField(reader, "data")
         )
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserTopicFollowingsWithPinTopicsQuery.TopicFollowingsRange) = write(writer, customScalarAdapters, value)
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserTopicFollowingsWithPinTopicsQuery.TopicFollowingsRange) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserTopicFollowingsWithPinTopicsQuery.Range) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserTopicFollowingsWithPinTopicsQuery.Range) {
         writer.name("before")
         Adapters.NullableStringAdapter.write(writer, customScalarAdapters, value.before)
         writer.name("data")

@@ -13,7 +13,7 @@ object PagedDataAdapter2 : Resolver<SponsorPurchasesByBusinessQuery.Range> {
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SponsorPurchasesByBusinessQuery.Range {
         var before: String? = null
-        var data: List<SponsorPurchasesByBusinessQuery.Datum>? = null
+        var data: List<SponsorPurchasesByBusinessQuery.Data1>? = null
         while (true) {
             // 0 is before and 1 is data, following RESPONSE_NAMES; any other result ends the loop.
             when (reader.selectName(RESPONSE_NAMES)) {

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
-import app.graphql3.DiamondTransfersByArticleQuery.DiamondTransferRange
+import app.graphql3.DiamondTransfersByArticleQuery.Range
 
-object PagedDataAdapter5 : n4.a_2 {
+object PagedDataAdapter5 : n4.a_2<Range> {
     private val RESPONSE_NAMES = listOf("data", "before")
 
-    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): DiamondTransferRange {
+    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Range {
         var data: List<Any>? = null
         var before: String? = null
         // Branch numbers follow the order of RESPONSE_NAMES: 0 is "data" and 1 is "before". Any
@@ -19,21 +19,21 @@ object PagedDataAdapter5 : n4.a_2 {
         }
         
         // before may stay null. A null data is replaced by the n4.f_2.a result for "data".
-        return DiamondTransferRange(
+        return Range(
                 data = data ?: n4.f_2.a(reader, "data"),
                 before = before
         )
     }
 
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Any?) {
-        value as DiamondTransferRange
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Range) {
+        value as Range
         write(writer, customScalarAdapters, value)
     }
 
     /**
      * Key order matches RESPONSE_NAMES, data then before.
      */
-    fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: DiamondTransferRange) {
+    fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Range) {
         writer.p0("data")
         n4.b_2.a(n4.b_2.c(TypenameFieldAdapter, true)).d(writer, customScalarAdapters, value.data)
 

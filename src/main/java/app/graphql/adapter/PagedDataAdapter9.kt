@@ -20,7 +20,7 @@ object PagedDataAdapter9 : Resolver<BookmarkArticlesQuery.SeriesRange> {
         loop@ while (true) {
             when (reader.selectName(pagedKeys)) {
                 // before may be missing or null. In either case it stays null without failing.
-                0 -> before = Adapters.anyScalarAdapter.resolve(reader, customScalarAdapters) // before
+                0 -> before = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters) // before
                 // Each list element is decoded as an object through BookmarkAdapter3.
                 1 -> data = Adapters.list(Adapters.obj(BookmarkAdapter3, true)).resolve(reader, customScalarAdapters) // data
                 else -> break@loop
@@ -41,7 +41,7 @@ object PagedDataAdapter9 : Resolver<BookmarkArticlesQuery.SeriesRange> {
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookmarkArticlesQuery.SeriesRange) {
         // before is written even when null, so the key is always present in output.
         writer.name("before")
-        Adapters.anyScalarAdapter.accept(writer, customScalarAdapters, value.before)
+        Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.before)
 
         writer.name("data")
         Adapters.list(Adapters.obj(BookmarkAdapter3, true)).writeValue(writer, customScalarAdapters, value.data)

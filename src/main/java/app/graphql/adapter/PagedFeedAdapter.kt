@@ -17,7 +17,7 @@ object PagedFeedAdapter : Resolver<VoucherUnitsFeedQuery.Range> {
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VoucherUnitsFeedQuery.Range {
         var before: String? = null
-        var data: List<VoucherUnitsFeedQuery.Datum>? = null
+        var data: List<VoucherUnitsFeedQuery.Data1>? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

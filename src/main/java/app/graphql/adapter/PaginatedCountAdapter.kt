@@ -12,7 +12,7 @@ import r4.JsonWriter
  * All three fields are required, so a response missing count, count_total or range fails instead
  * of building ChildComments.
  */
-object PaginatedCountAdapter : Adapter<ArticleSubCommentAtQuery.ChildComments> {
+object PaginatedCountAdapter : Adapter<ArticleSubCommentAtQuery.Comments1> {
 	
     /**
      * Each name's index here is its branch number in fromJson, so reordering this list means
@@ -24,10 +24,10 @@ object PaginatedCountAdapter : Adapter<ArticleSubCommentAtQuery.ChildComments> {
         "range"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleSubCommentAtQuery.ChildComments {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleSubCommentAtQuery.Comments1 {
         var count: kotlin.Int? = null
         var countTotal: kotlin.Int? = null
-        var range: ArticleSubCommentAtQuery.ChildRange? = null
+        var range: ArticleSubCommentAtQuery.Range1? = null
         
         while (true) {
             when (reader.selectName(responseNames)) {
@@ -40,9 +40,9 @@ object PaginatedCountAdapter : Adapter<ArticleSubCommentAtQuery.ChildComments> {
             }
         }
         
-        return ArticleSubCommentAtQuery.ChildComments(
+        return ArticleSubCommentAtQuery.Comments1(
             count = count ?: Assertions.missingField(reader, "count"),
-            countTotal = countTotal ?: Assertions.missingField(reader, "count_total"),
+            count_total = countTotal ?: Assertions.missingField(reader, "count_total"),
             range = range ?: Assertions.missingField(reader, "range")
         )
     }
@@ -50,9 +50,9 @@ object PaginatedCountAdapter : Adapter<ArticleSubCommentAtQuery.ChildComments> {
     /**
      * Writes the same three names in the same order as responseNames.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleSubCommentAtQuery.ChildComments) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleSubCommentAtQuery.Comments1) {
         Adapters.IntAdapter.toJson(writer.name("count"), customScalarAdapters, value.count)
-    	Adapters.IntAdapter.toJson(writer.name("count_total"), customScalarAdapters, value.countTotal)
+    	Adapters.IntAdapter.toJson(writer.name("count_total"), customScalarAdapters, value.count_total)
     	Adapters.obj(CursorPagedDataAdapter).toJson(writer.name("range"), customScalarAdapters, value.range)
     }
 }

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.graphql3.PaymentCancelMutation.Data
-import app.graphql3.PaymentCancelMutation.PaymentCancel
+import app.graphql3.PaymentCancelMutation.Payment_cancel
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -18,7 +18,7 @@ object PaymentCancelAdapter : Adapter<Data> {
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
-    var _paymentCancel: PaymentCancel? = null
+    var _paymentCancel: Payment_cancel? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // If the key appears twice, the later value overwrites the earlier one.
@@ -31,7 +31,7 @@ object PaymentCancelAdapter : Adapter<Data> {
     // An absent "payment_cancel" fails through missingField, so callers never receive a null
     // paymentCancel.
     return Data(
-        paymentCancel = _paymentCancel ?: missingField(reader, "payment_cancel")
+        payment_cancel = _paymentCancel ?: missingField(reader, "payment_cancel")
     )
   }
 
@@ -41,6 +41,6 @@ object PaymentCancelAdapter : Adapter<Data> {
     value: Data,
   ) {
     writer.name("payment_cancel")
-    IdStatusAdapter5.obj().toJson(writer, customScalarAdapters, value.paymentCancel)
+    IdStatusAdapter5.obj().toJson(writer, customScalarAdapters, value.payment_cancel)
   }
 }

@@ -12,7 +12,7 @@ import r4.JsonWriter
  * Reads and writes {"payment_create": …}. The field is required, unlike the nullable mutation
  * results elsewhere.
  */
-object PaymentCreateAdapter : Resolver {
+object PaymentCreateAdapter : Resolver<PaymentCreateMutation.Data> {
   private val PAYMENT_CREATE_KEYS = listOf("payment_create")
 
   override fun resolve(
@@ -29,16 +29,16 @@ object PaymentCreateAdapter : Resolver {
     }
     // If the key is absent or JSON null, the read fails rather than building Data with no payment.
     if (paymentCreate == null) CoroutineFailures.fail(reader, "payment_create")
-    return PaymentCreateMutation.Data(paymentCreate = paymentCreate)
+    return PaymentCreateMutation.Data(payment_create = paymentCreate)
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) = write(writer, customScalarAdapters, value as PaymentCreateMutation.Data)
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentCreateMutation.Data) = write(writer, customScalarAdapters, value as PaymentCreateMutation.Data)
 
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: PaymentCreateMutation.Data) {
     // The key is always written, followed by the object from TypenameFragmentAdapter6.
     writer.name("payment_create")
     Adapters.obj(TypenameFragmentAdapter6, true).accept(writer, customScalarAdapters,
-        value.paymentCreate)
+        value.payment_create)
   }
 }

@@ -22,7 +22,7 @@ object PaymentInputAdapter {
     writer.name("fundId")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.fundId)
     writer.name("use_coupon")
-    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.use_coupon)
+    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.useCoupon)
     writer.name("sizeProfilePhotoS")
     // The three size values share KeyScalarAdapter and differ only in the key they are written
     // under.

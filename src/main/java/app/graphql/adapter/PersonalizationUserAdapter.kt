@@ -14,7 +14,7 @@ object PersonalizationUserAdapter : Resolver<PersonalizationUserQuery.Data> {
   val RESPONSE_NAMES = listOf("personalization_user")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PersonalizationUserQuery.Data {
-    var personalizationUser : PersonalizationUserQuery.PersonalizationUser? = null
+    var personalizationUser : PersonalizationUserQuery.Personalization_user? = null
 
     loop@while (true) {
       val index = reader.selectName(RESPONSE_NAMES)
@@ -27,7 +27,7 @@ object PersonalizationUserAdapter : Resolver<PersonalizationUserQuery.Data> {
     }
 
     return PersonalizationUserQuery.Data(
-      personalizationUser = personalizationUser
+      personalization_user = personalizationUser
     )
   }
 
@@ -38,6 +38,6 @@ object PersonalizationUserAdapter : Resolver<PersonalizationUserQuery.Data> {
     value: PersonalizationUserQuery.Data
   ) {
     writer.name("personalization_user")
-    Adapters.nullable(Adapters.obj(RankArticleCategoriesAdapter)).write(writer, customScalarAdapters, value.personalizationUser)
+    Adapters.nullable(Adapters.obj(RankArticleCategoriesAdapter)).write(writer, customScalarAdapters, value.personalization_user)
   }
 }

@@ -28,7 +28,7 @@ internal object PhotoStatAdapter : n4.a_2<InterstitialAdQuery.Item> {
     // response name.
     return InterstitialAdQuery.Item(
       id = id ?: n4.f_2.a(reader, "id"),
-      statTarget = statTarget ?: n4.f_2.a(reader, "stat_target"),
+      stat_target = statTarget ?: n4.f_2.a(reader, "stat_target"),
       photos = photos ?: n4.f_2.a(reader, "photos"),
       url = url,
     )
@@ -42,7 +42,7 @@ internal object PhotoStatAdapter : n4.a_2<InterstitialAdQuery.Item> {
     writer.p0("id")
     n4.b_2.a.b(writer, customScalarAdapters, value.id)
     writer.p0("stat_target")
-    n4.b_2.a.b(writer, customScalarAdapters, value.statTarget)
+    n4.b_2.a.b(writer, customScalarAdapters, value.stat_target)
     writer.p0("photos")
     n4.b_2.c(MobileAdapter).b(writer, customScalarAdapters, value.photos)
     // The url key is always written, whatever its value.

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.graphql3.PinTopicSaveMutation.Data
-import app.graphql3.PinTopicSaveMutation.PinTopicSave
+import app.graphql3.PinTopicSaveMutation.Pin_topic_save
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -18,7 +18,7 @@ object PinTopicSaveAdapter : Adapter<Data> {
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
-    var _data: PinTopicSave? = null
+    var _data: Pin_topic_save? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // An absent key or a JSON null both leave this null, since the field is nullable.
@@ -28,7 +28,7 @@ object PinTopicSaveAdapter : Adapter<Data> {
     }
 
     return Data(
-        data = _data
+        pin_topic_save = _data
     )
   }
 
@@ -39,6 +39,6 @@ object PinTopicSaveAdapter : Adapter<Data> {
   ) {
     writer.name("pin_topic_save")
     // A null value is written as an explicit JSON null under "pin_topic_save".
-    TopicActionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.data)
+    TopicActionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.pin_topic_save)
   }
 }

@@ -14,7 +14,7 @@ import json.JsonWriter
 internal object ProductQualifyFragmentAdapter {
   private val FIELD_NAMES = listOf("__typename")
 
-  fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): IAPProductsMeldeTraQuery.OtherOneTimeQualifyItem {
+  fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): IAPProductsMeldeTraQuery.OtherQualify_extend_one_time {
     var typename: String = typename
 
     // A __typename field in the json replaces the passed-in one.
@@ -41,8 +41,8 @@ internal object ProductQualifyFragmentAdapter {
       onIapProductMeldeTraOneTime = TypenameUnionAdapter.resolve(reader, customScalarAdapters)
     }
 
-    return IAPProductsMeldeTraQuery.OtherOneTimeQualifyItem(
-      typename = __typename,
+    return IAPProductsMeldeTraQuery.OtherQualify_extend_one_time(
+      __typename = __typename,
       onIapProductMeldeTraOneTime = onIapProductMeldeTraOneTime
     )
   }
@@ -50,7 +50,7 @@ internal object ProductQualifyFragmentAdapter {
   /**
    * Writes __typename first, then the branch fields only if the branch is present.
    */
-  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IAPProductsMeldeTraQuery.OtherOneTimeQualifyItem) {
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IAPProductsMeldeTraQuery.OtherQualify_extend_one_time) {
     writer.name("__typename")
     StringAdapter.write(writer, customScalarAdapters, value.__typename)
 

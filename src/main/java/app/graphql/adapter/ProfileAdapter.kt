@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import app.coroutine.context.nullable
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
@@ -25,7 +26,7 @@ object ProfileAdapter: Resolver<PageProfileNavigationQuery.Page> {
         var name: String? = null
         var statTarget: String? = null
         var follow: PageProfileNavigationQuery.Follow? = null
-        var share: PageProfileNavigationQuery.Share2? = null
+        var share: PageProfileNavigationQuery.Share? = null
         var auth: PageProfileNavigationQuery.Auth? = null
         while(true) {
             when (reader.selectName(FIELD_NAMES)) {
@@ -45,7 +46,7 @@ object ProfileAdapter: Resolver<PageProfileNavigationQuery.Page> {
         return PageProfileNavigationQuery.Page(
             id = id ?: CoroutineFailures.fail(reader, "id"),
             name = name,
-            statTarget = statTarget ?: CoroutineFailures.fail(reader, "stat_target"),
+            stat_target = statTarget ?: CoroutineFailures.fail(reader, "stat_target"),
             follow = follow,
             share = share,
             auth = auth
@@ -62,7 +63,7 @@ object ProfileAdapter: Resolver<PageProfileNavigationQuery.Page> {
         writer.name("name")
         Adapters.nullableStringAdapter.accept(writer, customScalarAdapters, value.name)
         writer.name("stat_target")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
         writer.name("follow")
         Adapters.typedWith(ActionDataAdapter, false).nullable().accept(writer, customScalarAdapters, value.follow)
         writer.name("share")

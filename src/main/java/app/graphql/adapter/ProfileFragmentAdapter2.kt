@@ -13,12 +13,12 @@ import json.JsonWriter
  * A ChildNode is __typename plus the comment fragment, both read from and written to one JSON
  * object.
  */
-object ProfileFragmentAdapter2 : Resolver<ArticleSubCommentAtQuery.ChildNode> {
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleSubCommentAtQuery.ChildNode) {
+object ProfileFragmentAdapter2 : Resolver<ArticleSubCommentAtQuery.Data2> {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleSubCommentAtQuery.Data2) {
         write(writer, customScalarAdapters, value)
     }
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleSubCommentAtQuery.ChildNode {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleSubCommentAtQuery.Data2 {
         var typename: String? = null
         while (true) {
             when (reader.selectName(typenames)) {
@@ -38,13 +38,13 @@ object ProfileFragmentAdapter2 : Resolver<ArticleSubCommentAtQuery.ChildNode> {
             CoroutineFailures.fail(reader, "__typename")
         }
 
-        return ArticleSubCommentAtQuery.ChildNode(
-            typename = typename,
+        return ArticleSubCommentAtQuery.Data2(
+            __typename = typename,
             commentArticleFragment = CommentFragmentNullStatus
         )
     }
 
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleSubCommentAtQuery.ChildNode) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleSubCommentAtQuery.Data2) {
         writer.name("__typename")
         Adapters.stringAdapter.accept(writer, customScalarAdapters, value.__typename)
 

@@ -13,18 +13,16 @@ public object ProfileImageSizesWriter {
     customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean,
   ) {
-    // The key is "id" even though the property is paymentId, so renaming the property does not
-    // change the written key.
     writer.p0("id")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.paymentId)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
 
     writer.p0("sizeProfilePhotoS")
-    KeyScalarAdapter.writeValue(writer, customScalarAdapters, value.profilePhotoSizeS)
+    KeyScalarAdapter.writeValue(writer, customScalarAdapters, value.sizeProfilePhotoS)
 
     writer.p0("sizeProfilePhotoM")
-    KeyScalarAdapter.writeValue(writer, customScalarAdapters, value.profilePhotoSizeM)
+    KeyScalarAdapter.writeValue(writer, customScalarAdapters, value.sizeProfilePhotoM)
 
     writer.p0("sizePhotoM")
-    KeyScalarAdapter.writeValue(writer, customScalarAdapters, value.photoSizeM)
+    KeyScalarAdapter.writeValue(writer, customScalarAdapters, value.sizePhotoM)
   }
 }

@@ -15,7 +15,7 @@ object ProfilePhotosInputAdapter {
     ) {
         // The articleId value goes out under the name "id".
         writer.name("id")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.articleId)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
         writer.name("sizeProfilePhotoS")
         // One KeyScalarAdapter writes all three size values, each under its own variable name.
         val customScalarAdapter = KeyScalarAdapter

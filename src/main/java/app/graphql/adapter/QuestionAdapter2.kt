@@ -14,14 +14,14 @@ object QuestionAdapter2: Resolver<QuestionWatcherQuery.Data>  {
     private val RESPONSE_NAMES: List<String> = listOf("question")
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionWatcherQuery.Data {
-        var question: QuestionWatcherQuery.Question2? = null
+        var question: QuestionWatcherQuery.Question? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The nullable wrapper lets the server return null for question. A non-null object
-                // goes to Question2Adapter.
+                // goes to QuestionWatcher2Adapter.
                 0 -> question = Adapters.nullable(
                     Adapters.nonNull(
-                        Question2Adapter, true
+                        QuestionWatcher2Adapter, true
                     )
                 ).resolve(reader, customScalarAdapters)
                 else -> break
@@ -42,7 +42,7 @@ object QuestionAdapter2: Resolver<QuestionWatcherQuery.Data>  {
         writer.name("question")
         Adapters.nullable(
             Adapters.nonNull(
-                Question2Adapter, true
+                QuestionWatcher2Adapter, true
             )
         ).accept(writer, customScalarAdapters, value.question)
     }

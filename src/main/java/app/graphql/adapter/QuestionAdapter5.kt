@@ -14,7 +14,7 @@ object QuestionAdapter5 : Resolver<QuestionAuthorWatcherQuery.Data> {
     private val RESPONSE_NAMES = listOf("question")
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionAuthorWatcherQuery.Data {
-        var question: QuestionAuthorWatcherQuery.Question2? = null
+        var question: QuestionAuthorWatcherQuery.Question? = null
 
         while(true) {
             when (reader.selectName(RESPONSE_NAMES)) {

@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.obj
  */
 object QuestionDataAdapter2 : Adapter<QuestionShortWatcherQuery.Data> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionShortWatcherQuery.Data {
-        var question: QuestionShortWatcherQuery.Question2? = null
+        var question: QuestionShortWatcherQuery.Question? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // obj(true) buffers the question object before CategoryFragmentAdapter reads it,

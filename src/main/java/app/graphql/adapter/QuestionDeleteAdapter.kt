@@ -22,7 +22,7 @@ object QuestionDeleteAdapter : Adapter<QuestionDeleteMutation.Data> {
 
   override fun fromJson(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): QuestionDeleteMutation.Data {
-    var questionDelete: QuestionDeleteMutation.QuestionDeleteField? = null
+    var questionDelete: QuestionDeleteMutation.Question_delete? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_FIELDS)) {
         // No missingField check follows, so an absent or null "question_delete" gives Data with a

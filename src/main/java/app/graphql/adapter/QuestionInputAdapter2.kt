@@ -11,9 +11,8 @@ internal object QuestionInputAdapter2 {
         customScalarAdapters: n4.a0_2,
         withDefaults: Boolean
     ) {
-        // The "id" key carries value.questionId, so the key and property names differ.
         writer.p0("id")
-        n4.b_2.a.b(writer, customScalarAdapters, value.questionId)
+        n4.b_2.a.b(writer, customScalarAdapters, value.id)
         writer.p0("questionInput")
         n4.b_2.d(SearchInputAdapter, false, 1, null).b(writer, customScalarAdapters, value.questionInput)
         writer.p0("sizePostTeaserM")

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.obj
 
 object QuestionRefAdapter : Adapter<QuestionTopicsQuery.Data> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionTopicsQuery.Data {
-        var question: QuestionTopicsQuery.Question2? = null
+        var question: QuestionTopicsQuery.Question? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // nullable() maps a JSON null to null, and obj() reads the topics object

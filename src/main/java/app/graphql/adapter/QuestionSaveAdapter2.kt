@@ -15,7 +15,7 @@ internal object QuestionSaveAdapter2: Resolver<QuestionSaveEditMutation.Data> {
 	private val responseNames = listOf("question_save")
 	
 	override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionSaveEditMutation.Data {
-		var questionSave: QuestionSaveEditMutation.QuestionSaveField? = null
+		var questionSave: QuestionSaveEditMutation.Question_save? = null
 		
 		// Index 0 is "question_save"; a repeated key keeps the last value.
 		while (reader.selectName(responseNames) == 0) {
@@ -28,6 +28,6 @@ internal object QuestionSaveAdapter2: Resolver<QuestionSaveEditMutation.Data> {
 	
 	override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: QuestionSaveEditMutation.Data) {
 		writer.name("question_save")
-		TypedEntityAdapter2.nonNullable(true).nullable().accept(writer, customScalarAdapters, `value`.questionSave)
+		TypedEntityAdapter2.nonNullable(true).nullable().accept(writer, customScalarAdapters, `value`.question_save)
 	}
 }

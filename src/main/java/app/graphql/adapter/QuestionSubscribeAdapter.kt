@@ -11,7 +11,7 @@ object QuestionSubscribeAdapter :
   /**
    * The order matters: index 0 is id and index 1 is the count in the when below.
    */
-  private val RESPONSE_NAMES = ej0.t_2.p(arrayOf(
+  private val RESPONSE_NAMES = ej0.t_2.p(*arrayOf(
       "id",
       "question_subscribe_unacknowledged_count"
   ))
@@ -31,7 +31,7 @@ object QuestionSubscribeAdapter :
     }
     return QuestionAcknowledgeMutation.Subscriber(
         id = id ?: n4.f_2.a(reader, "id"),
-        unacknowledgedCount = readerValue
+        question_subscribe_unacknowledged_count = readerValue
     )
   }
 
@@ -51,6 +51,6 @@ object QuestionSubscribeAdapter :
     writer.p0("id")
     n4.b_2.a.b(writer, customScalarAdapters, value.id)
     writer.p0("question_subscribe_unacknowledged_count")
-    n4.b_2.k.b(writer, customScalarAdapters, value.unacknowledgedCount)
+    n4.b_2.k.b(writer, customScalarAdapters, value.question_subscribe_unacknowledged_count)
   }
 }

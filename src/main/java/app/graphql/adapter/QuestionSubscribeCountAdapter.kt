@@ -1,5 +1,8 @@
 package app.graphql.adapter
 
+import app.coroutine.context.NullableIntAdapter
+import app.coroutine.context.StringAdapter
+import app.coroutine.context.fail
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.FeedQuestionQuery
@@ -10,7 +13,7 @@ import json.JsonWriter
  * Adapter for FeedQuestionQuery.User, with a required "id" and a nullable question subscribe
  * unacknowledged count.
  */
-object QuestionSubscribeCountAdapter : Resolver {
+object QuestionSubscribeCountAdapter : Resolver<FeedQuestionQuery.User> {
   private val RESPONSE_NAMES: List<String> = listOf("id",
       "question_subscribe_unacknowledged_count")
 
@@ -23,16 +26,16 @@ object QuestionSubscribeCountAdapter : Resolver {
     StringAdapter.accept(writer, customScalarAdapters, value.id)
 
     writer.name("question_subscribe_unacknowledged_count")
-    // The key is always written, and a null count is passed to nullableIntAdapter rather than left
+    // The key is always written, and a null count is passed to NullableIntAdapter rather than left
     // out.
-    nullableIntAdapter.accept(writer, customScalarAdapters,
+    NullableIntAdapter.accept(writer, customScalarAdapters,
         value.questionSubscribeUnacknowledgedCount)
   }
 
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any?,
+    value: FeedQuestionQuery.User,
   ) {
     writeValue(writer, customScalarAdapters, value as FeedQuestionQuery.User)
   }
@@ -46,7 +49,7 @@ object QuestionSubscribeCountAdapter : Resolver {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> id = StringAdapter.resolve(reader, customScalarAdapters)
         1 -> questionSubscribeUnacknowledgedCount =
-            nullableIntAdapter.resolve(reader, customScalarAdapters)
+            NullableIntAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }

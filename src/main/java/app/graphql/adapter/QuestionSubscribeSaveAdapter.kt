@@ -21,7 +21,7 @@ object QuestionSubscribeSaveAdapter : Resolver<QuestionSubscribeSaveMutation.Dat
 	}
 
 	override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionSubscribeSaveMutation.Data {
-		var questionSubscribeSave: QuestionSubscribeSaveMutation.QuestionSubscribeSave? = null
+		var questionSubscribeSave: QuestionSubscribeSaveMutation.Question_subscribe_save? = null
 		while (true) {
 			when (reader.selectName(RESPONSE_NAMES)) {
 				// The field is nullable, so both a null value and an absent key yield a null
@@ -31,12 +31,12 @@ object QuestionSubscribeSaveAdapter : Resolver<QuestionSubscribeSaveMutation.Dat
 			}
 		}
 		return QuestionSubscribeSaveMutation.Data(
-			questionSubscribeSave = questionSubscribeSave
+			question_subscribe_save = questionSubscribeSave
 		)
 	}
 
 	fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionSubscribeSaveMutation.Data) {
 		writer.name("question_subscribe_save")
-		Adapters.nullable(Adapters.obj(QuestionSubscriberAdapter, false)).accept(writer, customScalarAdapters, value.questionSubscribeSave)
+		Adapters.nullable(Adapters.obj(QuestionSubscriberAdapter, false)).accept(writer, customScalarAdapters, value.question_subscribe_save)
 	}
 }

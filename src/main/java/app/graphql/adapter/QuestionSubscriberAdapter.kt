@@ -9,16 +9,16 @@ import app.json.JsonReader
 import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
-object QuestionSubscriberAdapter : Resolver<QuestionSubscribeSaveMutation.QuestionSubscribeSave> {
+object QuestionSubscriberAdapter : Resolver<QuestionSubscribeSaveMutation.Question_subscribe_save> {
     /**
      * A name's position in this list is the selectName result matched by the when below.
      * Reordering the names changes which branch reads which field.
      */
-    private val FIELD_NAMES = AbstractQueueBase.ofArray(arrayOf("id", "question", "subscriber"))
+    private val FIELD_NAMES = AbstractQueueBase.ofArray(*arrayOf("id", "question", "subscriber"))
     
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionSubscribeSaveMutation.QuestionSubscribeSave {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionSubscribeSaveMutation.Question_subscribe_save {
         var id: String? = null
-        var question: QuestionSubscribeSaveMutation.Question2? = null
+        var question: QuestionSubscribeSaveMutation.Question? = null
         var subscriber: QuestionSubscribeSaveMutation.Subscriber? = null
         // Reads until selectName reports a name outside the list; a repeated key overwrites the
         // earlier value.
@@ -36,14 +36,14 @@ object QuestionSubscriberAdapter : Resolver<QuestionSubscribeSaveMutation.Questi
         if (id ==      null) CoroutineFailures.fail(reader, "id")
         if (question ==      null) CoroutineFailures.fail(reader, "question")
         if (subscriber ==      null) CoroutineFailures.fail(reader, "subscriber")
-        return QuestionSubscribeSaveMutation.QuestionSubscribeSave(
+        return QuestionSubscribeSaveMutation.Question_subscribe_save(
             id = id, 
             question = question, 
             subscriber = subscriber
         )
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionSubscribeSaveMutation.QuestionSubscribeSave) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionSubscribeSaveMutation.Question_subscribe_save) {
         writer.name("id")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
         writer.name("question")

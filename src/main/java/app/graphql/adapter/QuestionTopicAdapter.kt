@@ -4,8 +4,8 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.QuestionTopicAuthorWatcherQuery.Data
-import app.graphql3.QuestionTopicAuthorWatcherQuery.Question2
-import app.graphql3.QuestionTopicAuthorWatcherQuery.Topic2
+import app.graphql3.QuestionTopicAuthorWatcherQuery.Question
+import app.graphql3.QuestionTopicAuthorWatcherQuery.Topic
 import json.JsonReader
 import json.JsonWriter
 
@@ -21,8 +21,8 @@ internal object QuestionTopicAdapter : Resolver<Data> {
      * rather than a failure.
      */
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
-      var question: Question2? = null
-      var topic: Topic2? = null
+      var question: Question? = null
+      var topic: Topic? = null
       while (true) {
         when (reader.selectName(RESPONSE_FIELDS)) {
           // Index 0 is question and 1 is topic, following RESPONSE_FIELDS order.

@@ -10,11 +10,11 @@ import app.util.AbstractQueueBase
 import r4.JsonReader
 import r4.JsonWriter
 
-object QuestionWatcher2Adapter : Resolver<QuestionWatcherQuery.Question2> {
+object QuestionWatcher2Adapter : Resolver<QuestionWatcherQuery.Question> {
   private val RESPONSE_NAMES = AbstractQueueBase.of("__typename")
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: QuestionWatcherQuery.Question2) {
+      value: QuestionWatcherQuery.Question) {
     write(writer, customScalarAdapters, value)
   }
 
@@ -23,7 +23,7 @@ object QuestionWatcher2Adapter : Resolver<QuestionWatcherQuery.Question2> {
    * object.
    */
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      QuestionWatcherQuery.Question2 {
+      QuestionWatcherQuery.Question {
     var typename: String? = null
 
     while (true) {
@@ -45,7 +45,7 @@ object QuestionWatcher2Adapter : Resolver<QuestionWatcherQuery.Question2> {
       CoroutineFailures.fail(reader, "__typename")
     }
 
-    return QuestionWatcherQuery.Question2(
+    return QuestionWatcherQuery.Question(
         typename = typename,
         questionFragment = questionFragment
     )
@@ -53,10 +53,10 @@ object QuestionWatcher2Adapter : Resolver<QuestionWatcherQuery.Question2> {
   }
 
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: QuestionWatcherQuery.Question2) {
+      value: QuestionWatcherQuery.Question) {
     // __typename comes first, then the fragment writes its fields into the same object.
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
     SubscribableEntityAdapter.writeValue(writer, customScalarAdapters, value.questionFragment)
 
   }

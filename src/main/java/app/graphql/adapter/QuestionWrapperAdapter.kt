@@ -5,7 +5,7 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.CustomScalarAdapters
 import app.graphql3.QuestionModifiedTimeWatcherQuery
 import app.graphql3.QuestionTeaserWithSubscriptionWatcherQuery.Data
-import app.graphql3.QuestionTeaserWithSubscriptionWatcherQuery.Question2
+import app.graphql3.QuestionTeaserWithSubscriptionWatcherQuery.Question as Question2
 import app.util.AbstractQueueBase
 import r4.JsonReader
 import r4.JsonWriter
@@ -24,7 +24,7 @@ object QuestionModifiedTimeWatcherDataAdapter : Resolver<QuestionModifiedTimeWat
    */
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       QuestionModifiedTimeWatcherQuery.Data {
-    var question: QuestionModifiedTimeWatcherQuery.Question2? = null
+    var question: QuestionModifiedTimeWatcherQuery.Question? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

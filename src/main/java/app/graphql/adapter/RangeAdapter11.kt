@@ -1,42 +1,43 @@
 package app.graphql.adapter
 
+import app.coroutine.context.fail
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.graphql3.SearchPreviewQuery.SearchResult
-import app.graphql3.SearchPreviewQuery.SearchResultRange
+import app.graphql3.SearchPreviewQuery.Search
+import app.graphql3.SearchPreviewQuery.Range
 import app.json.JsonReader
 import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
-object RangeAdapter11 : Resolver<SearchResult> {
-  private val fieldNames = "range".names()
+object RangeAdapter11 : Resolver<Search> {
+  private val fieldNames = listOf("range")
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: SearchResult) = writeTyped(writer, customScalarAdapters, value)
+      value: Search) = writeTyped(writer, customScalarAdapters, value)
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters)
-      : SearchResult {
+      : Search {
 
-    var range: SearchResultRange? = null
+    var range: Range? = null
     while (true) {
       when (reader.selectName(fieldNames)) {
-        // The typed result is cast to SearchResultRange. Any other type returned by DataAdapter2
+        // The typed result is cast to Range. Any other type returned by DataAdapter2
         // makes the cast throw ClassCastException.
         0 -> range =
-            Adapters.typed(DataAdapter2).resolve(reader, customScalarAdapters) as SearchResultRange
+            Adapters.typed(DataAdapter2).resolve(reader, customScalarAdapters) as Range
         else -> break
       }
     }
 
     // A missing or null range is reported through fail.
     if (range == null) fail(reader, "range")
-    return SearchResult(range = range)
+    return Search(range = range)
   }
 
   fun writeTyped(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: SearchResult) {
+      value: Search) {
 
     writer.name("range")
     // This goes through the same DataAdapter2 as resolve, so range round-trips.

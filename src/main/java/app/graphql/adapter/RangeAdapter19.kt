@@ -5,11 +5,11 @@ import app.graphql3.PageCategoriesQuery
 /**
  * Wraps the single range field. DataFieldAdapter handles its contents on both read and write.
  */
-internal object RangeAdapter19 : n4.a_2<PageCategoriesQuery.PageCategories> {
+internal object RangeAdapter19 : n4.a_2<PageCategoriesQuery.Page_categories> {
   private val RESPONSE_NAMES = listOf("range")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-      PageCategoriesQuery.PageCategories {
+      PageCategoriesQuery.Page_categories {
     var range: PageCategoriesQuery.Range? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
@@ -18,7 +18,7 @@ internal object RangeAdapter19 : n4.a_2<PageCategoriesQuery.PageCategories> {
       }
     }
     // A missing range is not stored as null. It goes to n4.f_2.a with its response name.
-    return PageCategoriesQuery.PageCategories(
+    return PageCategoriesQuery.Page_categories(
       range = range ?: n4.f_2.a(reader, "range"),
     )
   }
@@ -26,7 +26,7 @@ internal object RangeAdapter19 : n4.a_2<PageCategoriesQuery.PageCategories> {
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: PageCategoriesQuery.PageCategories
+    value: PageCategoriesQuery.Page_categories
   ) {
     writer.p0("range")
     n4.b_2.c(DataFieldAdapter).b(writer, customScalarAdapters, value.range)

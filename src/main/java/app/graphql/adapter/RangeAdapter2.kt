@@ -12,10 +12,10 @@ import json.JsonWriter
  * InboxSubscriptions holds one required range object. BeforeDataAdapter4 parses it in both
  * directions.
  */
-object RangeAdapter2 : Adapter<InboxSubscriptionsQuery.InboxSubscriptions> {
+object RangeAdapter2 : Adapter<InboxSubscriptionsQuery.Inbox_subscriptions> {
         private val fieldNames = listOf("range")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InboxSubscriptionsQuery.InboxSubscriptions {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InboxSubscriptionsQuery.Inbox_subscriptions {
             var range: InboxSubscriptionsQuery.Range? = null
             while (true) {
                 when (reader.selectName(fieldNames)) {
@@ -28,12 +28,12 @@ object RangeAdapter2 : Adapter<InboxSubscriptionsQuery.InboxSubscriptions> {
             if (range == null) {
                 missingField(reader, "range")
             }
-            return InboxSubscriptionsQuery.InboxSubscriptions(
+            return InboxSubscriptionsQuery.Inbox_subscriptions(
                     range = range
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InboxSubscriptionsQuery.InboxSubscriptions) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InboxSubscriptionsQuery.Inbox_subscriptions) {
             writer.name("range")
             Adapters.obj(BeforeDataAdapter4).toJson(writer, customScalarAdapters, value.range)
         }

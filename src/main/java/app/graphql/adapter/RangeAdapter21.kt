@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.graphql3.FeedHomeAccountSuggestLoadNextQuery.Feed
 import app.graphql3.FeedHomeAccountSuggestLoadNextQuery.Range
 
-object RangeAdapter21 : n4.a_2 {
+object RangeAdapter21 : n4.a_2<Feed> {
     private val RESPONSE_NAMES = listOf("range")
 
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Feed {
@@ -20,7 +20,7 @@ object RangeAdapter21 : n4.a_2 {
         )
     }
 
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Any?) {
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Feed) {
         value as Feed
         write(writer, customScalarAdapters, value)
     }

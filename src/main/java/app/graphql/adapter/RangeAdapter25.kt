@@ -4,29 +4,29 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.fail
-import app.graphql3.DraftAllQuery.SeriesRange
-import app.graphql3.DraftAllQuery.SeriesesConnection
+import app.graphql3.DraftAllQuery.Range
+import app.graphql3.DraftAllQuery.Serieses
 import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Reads and writes SeriesesConnection, a wrapper with one required field, range, parsed by
+ * Reads and writes Serieses, a wrapper with one required field, range, parsed by
  * BeforeDataAdapter17.
  */
-object RangeAdapter25 : Resolver<SeriesesConnection> {
+object RangeAdapter25 : Resolver<Serieses> {
   private val RESPONSE_NAMES = listOf("range")
 
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: SeriesesConnection,
+    value: Serieses,
   ) {
     write(writer, customScalarAdapters, value)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      SeriesesConnection {
-    var range: SeriesRange? = null
+      Serieses {
+    var range: Range? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> range = Adapters.nonNull(BeforeDataAdapter17, false).resolve(reader, customScalarAdapters)
@@ -34,7 +34,7 @@ object RangeAdapter25 : Resolver<SeriesesConnection> {
       }
     }
     // Without a range key the result goes to fail. There is no fallback value for a missing range.
-    return SeriesesConnection(
+    return Serieses(
       range = range ?: fail(reader, "range"),
     )
   }
@@ -42,7 +42,7 @@ object RangeAdapter25 : Resolver<SeriesesConnection> {
   fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: SeriesesConnection,
+    value: Serieses,
   ) {
     writer.name("range")
     Adapters.nonNull(BeforeDataAdapter17, false).accept(writer, customScalarAdapters, value.range)

@@ -4,11 +4,11 @@ import app.graphql3.SearchLocationNearByQuery
 
 private val RANGE_FIELD_NAMES = listOf("range")
 
-object RangeAdapter27 : n4.a_2<SearchLocationNearByQuery.SearchLocation> {
+object RangeAdapter27 : n4.a_2<SearchLocationNearByQuery.Search_location> {
   override fun a(
     reader: r4.f_2,
     customScalarAdapters: n4.a0_2,
-  ): SearchLocationNearByQuery.SearchLocation {
+  ): SearchLocationNearByQuery.Search_location {
     var range: SearchLocationNearByQuery.Range? = null
     while (true) {
       // Only `range` is matched; any other field name ends the loop.
@@ -19,7 +19,7 @@ object RangeAdapter27 : n4.a_2<SearchLocationNearByQuery.SearchLocation> {
       }
     }
     // `range` is required: when it is absent, n4.f_2.a is called with its name.
-    return SearchLocationNearByQuery.SearchLocation(
+    return SearchLocationNearByQuery.Search_location(
       range = range ?: n4.f_2.a(reader, "range"),
     )
   }
@@ -27,7 +27,7 @@ object RangeAdapter27 : n4.a_2<SearchLocationNearByQuery.SearchLocation> {
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: SearchLocationNearByQuery.SearchLocation,
+    value: SearchLocationNearByQuery.Search_location,
   ) {
     writer.p0("range")
     n4.b_2.d(RangeAdapter26).b(writer, customScalarAdapters, value.range)

@@ -2,10 +2,10 @@ package app.graphql.adapter
 
 import app.graphql3.UserProfileNavigationQuery
 
-public object  RangeAdapter29 : n4.a_2<UserProfileNavigationQuery.DiamondTransactions> {
+public object  RangeAdapter29 : n4.a_2<UserProfileNavigationQuery.Diamond_dead_owner_transactions> {
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-      UserProfileNavigationQuery.DiamondTransactions {
-    var range0: UserProfileNavigationQuery.TransactionRange? = null
+      UserProfileNavigationQuery.Diamond_dead_owner_transactions {
+    var range0: UserProfileNavigationQuery.Range? = null
 
     while(true) {
       when (reader.a1(RESPONSE_NAMES)) {
@@ -16,7 +16,7 @@ public object  RangeAdapter29 : n4.a_2<UserProfileNavigationQuery.DiamondTransac
       }
     }
     // range is required. A null after the loop goes to n4.f_2.a with the name range.
-    return UserProfileNavigationQuery.DiamondTransactions(
+    return UserProfileNavigationQuery.Diamond_dead_owner_transactions(
       range = range0 ?: n4.f_2.a(reader, "range")
     )
   }
@@ -24,7 +24,7 @@ public object  RangeAdapter29 : n4.a_2<UserProfileNavigationQuery.DiamondTransac
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    `value`: UserProfileNavigationQuery.DiamondTransactions,
+    `value`: UserProfileNavigationQuery.Diamond_dead_owner_transactions,
   ) {
     writer.p0("range")
     n4.b_2.c(DataListAdapter12, false).b(writer, customScalarAdapters, value.range)

@@ -11,10 +11,10 @@ import r4.JsonWriter
 /**
  * The wire key "range" maps to the property reserves; both directions must keep that key.
  */
-object RangeAdapter31 : Adapter<SearchTopQuery.ReservesWrapper> {
+object RangeAdapter31 : Adapter<SearchTopQuery.Reserves> {
     private val RESPONSE_NAMES = listOf("range")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchTopQuery.ReservesWrapper {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchTopQuery.Reserves {
         var rawResult: SearchTopQuery.ReservesRange? = null
 
         while (true) {
@@ -26,7 +26,7 @@ object RangeAdapter31 : Adapter<SearchTopQuery.ReservesWrapper> {
         }
 
         // The missingField report names the wire key "range", not the property.
-        return SearchTopQuery.ReservesWrapper(
+        return SearchTopQuery.Reserves(
             reserves = rawResult ?: missingField(reader, "range"),
         )
     }
@@ -34,7 +34,7 @@ object RangeAdapter31 : Adapter<SearchTopQuery.ReservesWrapper> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: SearchTopQuery.ReservesWrapper,
+        value: SearchTopQuery.Reserves,
     ) {
         writer.name("range")
         BeforeDataAdapter13.obj().toJson(writer, customScalarAdapters, value.reserves)

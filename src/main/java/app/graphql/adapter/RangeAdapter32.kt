@@ -12,7 +12,7 @@ import app.json.JsonWriter
  * Adapter for the merchants object. It has one required field, "range", which is read and written
  * through ReferencedListAdapter.
  */
-object RangeAdapter32 : Resolver<VoucherTypeQuery.VoucherTypeMerchants> {
+object RangeAdapter32 : Resolver<VoucherTypeQuery.Merchants> {
   private val RESPONSE_NAMES = listOf(
     "range"
   )
@@ -20,13 +20,13 @@ object RangeAdapter32 : Resolver<VoucherTypeQuery.VoucherTypeMerchants> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: VoucherTypeQuery.VoucherTypeMerchants
+    value: VoucherTypeQuery.Merchants
   ) {
 
     writeValue(writer, customScalarAdapters, value)
   }
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VoucherTypeQuery.VoucherTypeMerchants {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VoucherTypeQuery.Merchants {
     var range: VoucherTypeQuery.Range? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -39,12 +39,12 @@ object RangeAdapter32 : Resolver<VoucherTypeQuery.VoucherTypeMerchants> {
     if (range == null) {
       fail(reader, "range")
     }
-    return VoucherTypeQuery.VoucherTypeMerchants(
+    return VoucherTypeQuery.Merchants(
       range = range
     )
   }
 
-  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherTypeQuery.VoucherTypeMerchants) {
+  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherTypeQuery.Merchants) {
     writer.name("range")
     obj(ReferencedListAdapter).accept(writer, customScalarAdapters, value.range)
   }

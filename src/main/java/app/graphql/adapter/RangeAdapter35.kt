@@ -9,19 +9,19 @@ import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.obj
 
 /** Bookmark Locations */
-object RangeAdapter35 : Adapter<BookmarkLocationsQuery.BookmarkLocationsField> {
+object RangeAdapter35 : Adapter<BookmarkLocationsQuery.BookmarkLocations> {
   private val RESPONSE_FIELDS = listOf("range")
 
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: BookmarkLocationsQuery.BookmarkLocationsField) {
+      value: BookmarkLocationsQuery.BookmarkLocations) {
     writer.name("range")
     // This is not wrapped in nullable(), so range must be non-null when written.
     ItemDetailsAdapter2.obj().toJson(writer, customScalarAdapters, value.range)
   }
 
   override fun fromJson(reader: JsonReader,
-      customScalarAdapters: CustomScalarAdapters): BookmarkLocationsQuery.BookmarkLocationsField {
-    var range: BookmarkLocationsQuery.LocationRange? = null
+      customScalarAdapters: CustomScalarAdapters): BookmarkLocationsQuery.BookmarkLocations {
+    var range: BookmarkLocationsQuery.Range? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_FIELDS)) {
         0 -> range = ItemDetailsAdapter2.obj().fromJson(reader, customScalarAdapters)
@@ -33,11 +33,11 @@ object RangeAdapter35 : Adapter<BookmarkLocationsQuery.BookmarkLocationsField> {
     if (range == null) {
       missingField(reader, "range")
     }
-    return BookmarkLocationsQuery.BookmarkLocationsField(range)
+    return BookmarkLocationsQuery.BookmarkLocations(range)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: BookmarkLocationsQuery.BookmarkLocationsField) {
+      value: BookmarkLocationsQuery.BookmarkLocations) {
     writeValue(writer, customScalarAdapters, value)
   }
 }

@@ -2,10 +2,10 @@ package app.graphql.adapter
 
 import app.graphql3.SearchTopQuery
 
-object RangeAdapter37 : n4.a_2<SearchTopQuery.TopicsWrapper> {
+object RangeAdapter37 : n4.a_2<SearchTopQuery.Topics> {
     private val RESPONSE_NAMES = listOf("range")
 
-    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): SearchTopQuery.TopicsWrapper {
+    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): SearchTopQuery.Topics {
         var range: SearchTopQuery.TopicsRange? = null
         while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
@@ -15,12 +15,12 @@ object RangeAdapter37 : n4.a_2<SearchTopQuery.TopicsWrapper> {
             }
         }
 
-        return SearchTopQuery.TopicsWrapper(
+        return SearchTopQuery.Topics(
                 range = range ?: n4.f_2.a(reader, "range")
         )
     }
 
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SearchTopQuery.TopicsWrapper) {
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SearchTopQuery.Topics) {
         writer.p0("range")
         // Uses the same BeforeDataAdapter15 chain as the read side.
         n4.b_2.c(BeforeDataAdapter15, false).b(writer, customScalarAdapters, value.range)

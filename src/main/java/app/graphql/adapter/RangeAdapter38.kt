@@ -4,20 +4,20 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.obj
-import app.graphql3.DiamondTransfersDiamondUsageQuery.DiamondTransfers
+import app.graphql3.DiamondTransfersDiamondUsageQuery.Diamond_transfers
 import app.graphql3.DiamondTransfersDiamondUsageQuery.Range
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * DiamondTransfers holds one required field, "range", handled by BeforeDataPageAdapter7 wrapped in
+ * Diamond_transfers holds one required field, "range", handled by BeforeDataPageAdapter7 wrapped in
  * obj.
  */
-object RangeAdapter38 : Resolver<DiamondTransfers> {
+object RangeAdapter38 : Resolver<Diamond_transfers> {
   private val RESPONSE_NAMES: List<String> = listOf("range")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      DiamondTransfers {
+      Diamond_transfers {
     var range: Range? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -28,7 +28,7 @@ object RangeAdapter38 : Resolver<DiamondTransfers> {
     }
     // If "range" never appeared, CoroutineFailures.fail receives the reader and the field name.
     if (range == null) CoroutineFailures.fail(reader, "range")
-    return DiamondTransfers(
+    return Diamond_transfers(
       range = range
     )
   }
@@ -36,7 +36,7 @@ object RangeAdapter38 : Resolver<DiamondTransfers> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: DiamondTransfers,
+    `value`: Diamond_transfers,
   ) {
     writer.name("range")
     obj(BeforeDataPageAdapter7).accept(writer, customScalarAdapters, `value`.range)

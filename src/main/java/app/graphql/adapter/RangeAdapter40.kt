@@ -1,14 +1,14 @@
 package app.graphql.adapter
 
 import app.graphql3.ArticleReadingSectionBottomQuery.Range
-import app.graphql3.ArticleReadingSectionBottomQuery.Vouchers2
+import app.graphql3.ArticleReadingSectionBottomQuery.Vouchers
 
 /**
- * Vouchers2 holds only range, which is required. An absent range goes to n4.f_2.a with its field
+ * Vouchers holds only range, which is required. An absent range goes to n4.f_2.a with its field
  * name.
  */
-object RangeAdapter40 : n4.a_2<Vouchers2> {
-    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Vouchers2 {
+object RangeAdapter40 : n4.a_2<Vouchers> {
+    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Vouchers {
         var range: Range? = null
         while(true) {
             when (reader.a1(RESPONSE_NAMES)) {
@@ -17,12 +17,12 @@ object RangeAdapter40 : n4.a_2<Vouchers2> {
             }
         }
 
-        return Vouchers2(
+        return Vouchers(
             range = range ?: n4.f_2.a(reader, "range")
         )
     }
 
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Vouchers2) {
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Vouchers) {
         writer.p0("range")
         // This is the same RangeSecondAdapter chain as in a, so written output reads back the
         // same.

@@ -8,13 +8,13 @@ import app.graphql3.FeedArticleEngagedQuery
 import r4.JsonReader
 import r4.JsonWriter
 
-object RangeAdapter41 : Adapter<FeedArticleEngagedQuery.RankArticleCategories> {
+object RangeAdapter41 : Adapter<FeedArticleEngagedQuery.Rank_article_categories> {
   private val RESPONSE_NAMES = listOf<String>(
     "range"
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      FeedArticleEngagedQuery.RankArticleCategories {
+      FeedArticleEngagedQuery.Rank_article_categories {
     var range: FeedArticleEngagedQuery.CategoryRange? = null
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -26,7 +26,7 @@ object RangeAdapter41 : Adapter<FeedArticleEngagedQuery.RankArticleCategories> {
     }
     // range is required. A response without it reaches missingField rather than producing an
     // object with a null range.
-    return FeedArticleEngagedQuery.RankArticleCategories(
+    return FeedArticleEngagedQuery.Rank_article_categories(
       range = range ?: missingField(reader, "range")
     )
   }
@@ -34,7 +34,7 @@ object RangeAdapter41 : Adapter<FeedArticleEngagedQuery.RankArticleCategories> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: FeedArticleEngagedQuery.RankArticleCategories
+    value: FeedArticleEngagedQuery.Rank_article_categories
   ) {
     writer.run {
       name("range")

@@ -8,11 +8,11 @@ import app.graphql3.InboxSubscriptionQuery
 import app.json.JsonReader
 import app.json.JsonWriter
 
-internal object RangeAdapter42 : Resolver<InboxSubscriptionQuery.MessagesData> {
+internal object RangeAdapter42 : Resolver<InboxSubscriptionQuery.Messages> {
   private val RESPONSE_NAMES = listOf("range")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InboxSubscriptionQuery.MessagesData {
-    var range: InboxSubscriptionQuery.RangeData? = null
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InboxSubscriptionQuery.Messages {
+    var range: InboxSubscriptionQuery.Range? = null
     // A repeated range key overwrites the earlier value. Any selectName result other than 0 ends
     // the loop.
     while (true) {
@@ -26,16 +26,16 @@ internal object RangeAdapter42 : Resolver<InboxSubscriptionQuery.MessagesData> {
     if (range == null) {
       CoroutineFailures.fail(reader, "range")
     }
-    return InboxSubscriptionQuery.MessagesData(
+    return InboxSubscriptionQuery.Messages(
       range = range
     )
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InboxSubscriptionQuery.MessagesData) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InboxSubscriptionQuery.Messages) {
     encode(writer, customScalarAdapters, value)
   }
 
-  fun encode(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InboxSubscriptionQuery.MessagesData) {
+  fun encode(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InboxSubscriptionQuery.Messages) {
     writer.name("range")
     Adapters.wrap(CursorPageOfItemsAdapter, false).accept(writer, customScalarAdapters, value.range)
   }

@@ -11,10 +11,10 @@ import app.json.JsonWriter
 /**
  * Wraps one required range field, parsed by DataListAdapter17.
  */
-internal object RangeAdapter44: Resolver<CategoriesQuery.ArticleCategories> {
+internal object RangeAdapter44: Resolver<CategoriesQuery.Article_categories> {
 	private val responseNames = listOf("range")
 	
-	override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CategoriesQuery.ArticleCategories {
+	override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CategoriesQuery.Article_categories {
 		var range: CategoriesQuery.Range? = null
 		
 		while (reader.selectName(responseNames) == 0) {
@@ -24,10 +24,10 @@ internal object RangeAdapter44: Resolver<CategoriesQuery.ArticleCategories> {
 		// A missing range key leaves range null and throws here instead of building
 		// ArticleCategories without it.
 		if (range == null) throw fail(reader, "range")
-		return CategoriesQuery.ArticleCategories(range)
+		return CategoriesQuery.Article_categories(range)
 	}
 	
-	override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: CategoriesQuery.ArticleCategories) {
+	override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: CategoriesQuery.Article_categories) {
 		writer.name("range")
 		DataListAdapter17.nonNullable().accept(writer, customScalarAdapters, `value`.range)
 	}

@@ -31,6 +31,6 @@ internal object RangeAdapter45 : Resolver<FeedExploreAccountSuggestLoadNextQuery
   override fun writeType(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedExploreAccountSuggestLoadNextQuery.Accounts) {
     // The key and element adapter mirror resolve.
     writer.name("range")
-    Adapters.list(ListBeforeDataAdapter).writeType(writer, customScalarAdapters, value.range)
+    Adapters.list(ListBeforeDataAdapter).accept(writer, customScalarAdapters, value.range)
   }
 }

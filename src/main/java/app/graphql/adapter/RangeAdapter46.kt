@@ -9,13 +9,13 @@ import json.JsonReader
 import json.JsonWriter
 
 /**
- * LocationCategoriesQuery.LocationCategories holds only range, which BeforeDataFirstAdapter parses
+ * LocationCategoriesQuery.Location_categories holds only range, which BeforeDataFirstAdapter parses
  * as a nested object.
  */
-object RangeAdapter46 : Resolver<LocationCategoriesQuery.LocationCategories> {
+object RangeAdapter46 : Resolver<LocationCategoriesQuery.Location_categories> {
   private val responseNames = listOf("range")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationCategoriesQuery.LocationCategories {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationCategoriesQuery.Location_categories {
     var range: LocationCategoriesQuery.Range? = null
 
     // Any index other than 0 ends the loop. A repeated range key keeps the last one read.
@@ -31,12 +31,12 @@ object RangeAdapter46 : Resolver<LocationCategoriesQuery.LocationCategories> {
       CoroutineFailures.fail(reader, "range")
     }
 
-    return LocationCategoriesQuery.LocationCategories(
+    return LocationCategoriesQuery.Location_categories(
         range = range
     )
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationCategoriesQuery.LocationCategories) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationCategoriesQuery.Location_categories) {
     writer.name("range")
     Adapters.obj(BeforeDataFirstAdapter).accept(writer, customScalarAdapters, value.range)
   }

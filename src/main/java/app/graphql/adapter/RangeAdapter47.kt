@@ -6,12 +6,12 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.SearchTopQuery
 import app.graphql3.SearchTopQuery.AccountsRange
-import app.graphql3.SearchTopQuery.AccountsWrapper
+import app.graphql3.SearchTopQuery.Accounts as AccountsWrapper
 import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * @see SearchTopQuery.AccountsWrapper
+ * @see SearchTopQuery.Accounts
  */
 object RangeAdapter47: Resolver<AccountsWrapper> {
 	private val RESPONSE_NAMES = listOf("range")

@@ -11,10 +11,10 @@ import app.json.JsonWriter
 /**
  * Wraps a required "range" object read through BeforeDataPageAdapter2.
  */
-internal object RangeAdapter50 : Resolver<SearchTopQuery.ArticlesWrapper> {
+internal object RangeAdapter50 : Resolver<SearchTopQuery.Articles> {
   private val RESPONSE_NAMES = listOf("range")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchTopQuery.ArticlesWrapper {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchTopQuery.Articles {
     var range: SearchTopQuery.ArticlesRange? = null
 
     while (true) {
@@ -29,12 +29,12 @@ internal object RangeAdapter50 : Resolver<SearchTopQuery.ArticlesWrapper> {
     // A missing "range" key is reported by name.
     if (range == null) CoroutineFailures.fail(reader, "range")
 
-    return SearchTopQuery.ArticlesWrapper(
+    return SearchTopQuery.Articles(
         range = range!!
     )
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchTopQuery.ArticlesWrapper) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchTopQuery.Articles) {
     writer.name("range")
     notNull(BeforeDataPageAdapter2).accept(writer, customScalarAdapters, value.range)
   }

@@ -7,11 +7,11 @@ import app.coroutine.context.c
 import r4.f_2
 import r4.h_2
 
-object RangeAdapter51 : a_2<VoucherTypesQuery.TVoucherTypes> {
+object RangeAdapter51 : a_2<VoucherTypesQuery.Voucher_types> {
     private val RESPONSE_NAMES = listOf("range")
 
-    override fun a(reader: f_2, customScalarAdapters: a0_2): VoucherTypesQuery.TVoucherTypes {
-        var range: VoucherTypesQuery.TRange? = null
+    override fun a(reader: f_2, customScalarAdapters: a0_2): VoucherTypesQuery.Voucher_types {
+        var range: VoucherTypesQuery.Range? = null
         while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
                 0 -> range = DataListAdapter16.c().a(reader, customScalarAdapters)
@@ -19,15 +19,15 @@ object RangeAdapter51 : a_2<VoucherTypesQuery.TVoucherTypes> {
             }
         }
         // range never stays null; an absent value goes to n4.a with the name range.
-        return VoucherTypesQuery.TVoucherTypes(
-            range = range ?: n4.a(reader, "range")
+        return VoucherTypesQuery.Voucher_types(
+            range = range ?: n4.f_2.a(reader, "range")
         )
     }
 
     /**
      * Writes range under the same name the reader expects, so both sides agree.
      */
-    override fun b(writer: h_2, customScalarAdapters: a0_2, value: VoucherTypesQuery.TVoucherTypes) {
+    override fun b(writer: h_2, customScalarAdapters: a0_2, value: VoucherTypesQuery.Voucher_types) {
         writer.p0("range")
         DataListAdapter16.c().b(writer, customScalarAdapters, value.range)
     }

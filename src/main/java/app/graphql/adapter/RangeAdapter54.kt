@@ -5,11 +5,11 @@ import app.graphql3.SearchLocationPoiQuery
 /**
  * Reads and writes a SearchLocationPoi whose only field is range.
  */
-internal object RangeAdapter54 : n4.a_2<SearchLocationPoiQuery.SearchLocationPoi> {
+internal object RangeAdapter54 : n4.a_2<SearchLocationPoiQuery.Search_location_poi> {
   private val RESPONSE_NAMES: List<String> = ej0.t_2.e("range")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-      SearchLocationPoiQuery.SearchLocationPoi {
+      SearchLocationPoiQuery.Search_location_poi {
     var range: SearchLocationPoiQuery.Range? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
@@ -22,7 +22,7 @@ internal object RangeAdapter54 : n4.a_2<SearchLocationPoiQuery.SearchLocationPoi
     if (range == null) {
       n4.f_2.a(reader, "range")
     }
-    return SearchLocationPoiQuery.SearchLocationPoi(
+    return SearchLocationPoiQuery.Search_location_poi(
       range = range
     )
   }
@@ -30,7 +30,7 @@ internal object RangeAdapter54 : n4.a_2<SearchLocationPoiQuery.SearchLocationPoi
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    `value`: SearchLocationPoiQuery.SearchLocationPoi,
+    `value`: SearchLocationPoiQuery.Search_location_poi,
   ) {
     // This key must match the entry in RESPONSE_NAMES so that written output can be read back.
     writer.p0("range")

@@ -8,13 +8,13 @@ import app.graphql3.MeldeTraSubscriptionsQuery
 import json.JsonReader
 import json.JsonWriter
 
-object RangeAdapter56 : Resolver<MeldeTraSubscriptionsQuery.Range> {
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeldeTraSubscriptionsQuery.Range) {
+object RangeAdapter56 : Resolver<MeldeTraSubscriptionsQuery.Qualify_extend_subscriptions> {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeldeTraSubscriptionsQuery.Qualify_extend_subscriptions) {
         write(writer, customScalarAdapters, value)
     }
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MeldeTraSubscriptionsQuery.Range {
-        var range: MeldeTraSubscriptionsQuery.Range2? = null
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MeldeTraSubscriptionsQuery.Qualify_extend_subscriptions {
+        var range: MeldeTraSubscriptionsQuery.Range? = null
         while (true) {
             // The branch index is a position in rangeKeys. A key not in the list ends the loop, so
             // a range key appearing after it is never read.
@@ -29,12 +29,12 @@ object RangeAdapter56 : Resolver<MeldeTraSubscriptionsQuery.Range> {
             CoroutineFailures.fail(reader, "range")
         }
 
-        return MeldeTraSubscriptionsQuery.Range(
+        return MeldeTraSubscriptionsQuery.Qualify_extend_subscriptions(
             range = range
         )
     }
 
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeldeTraSubscriptionsQuery.Range) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeldeTraSubscriptionsQuery.Qualify_extend_subscriptions) {
         writer.name("range")
         Adapters.obj(BeforeDataAdapter32).accept(writer, customScalarAdapters, value.range)
     }

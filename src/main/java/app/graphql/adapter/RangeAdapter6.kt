@@ -11,9 +11,9 @@ import app.json.JsonWriter
 /**
  * Holds the single required range field of a trending search.
  */
-public object RangeAdapter6 : Resolver<RecentSearchesQuery.SearchTrending> {
-    public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecentSearchesQuery.SearchTrending {
-      var range: RecentSearchesQuery.TrendingRange? = null
+public object RangeAdapter6 : Resolver<RecentSearchesQuery.Search_trending> {
+    public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecentSearchesQuery.Search_trending {
+      var range: RecentSearchesQuery.Range1? = null
       // The value goes through an optional adapter, yet an absent range key still fails below.
       while (reader.selectName(RESPONSE_NAMES) == 0) {
         range = Adapters.optional(BeforeDataAdapter34,
@@ -22,13 +22,13 @@ public object RangeAdapter6 : Resolver<RecentSearchesQuery.SearchTrending> {
 
       // range is required, so reading fails here rather than returning SearchTrending without it.
       if (range == null) CoroutineFailures.fail(reader, "range")
-      return RecentSearchesQuery.SearchTrending(range = range)
+      return RecentSearchesQuery.Search_trending(range = range)
     }
 
     public override fun accept(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        `value`: RecentSearchesQuery.SearchTrending,
+        `value`: RecentSearchesQuery.Search_trending,
     ) {
       writer.name("range")
       Adapters.optional(BeforeDataAdapter34, false).accept(writer, customScalarAdapters,

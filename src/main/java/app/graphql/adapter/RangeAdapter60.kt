@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql3.OfficialAccountPagesQuery.OfficialAccountPages
+import app.graphql3.OfficialAccountPagesQuery.Official_account_pages
 import app.graphql3.OfficialAccountPagesQuery.Range
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
@@ -10,15 +10,15 @@ import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.obj
 
 /**
- * Holds the single required "range" field of OfficialAccountPages.
+ * Holds the single required "range" field of Official_account_pages.
  */
-object RangeAdapter60 : Adapter<OfficialAccountPages> {
+object RangeAdapter60 : Adapter<Official_account_pages> {
   private val RESPONSE_NAMES = listOf(
       "range"
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      OfficialAccountPages {
+      Official_account_pages {
     var _range: Range? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -29,7 +29,7 @@ object RangeAdapter60 : Adapter<OfficialAccountPages> {
     }
 
     // An absent "range" fails through missingField instead of producing an object without it.
-    return OfficialAccountPages(
+    return Official_account_pages(
         range = _range ?: missingField(reader, "range")
     )
   }
@@ -37,7 +37,7 @@ object RangeAdapter60 : Adapter<OfficialAccountPages> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: OfficialAccountPages,
+    value: Official_account_pages,
   ) {
     writer.name("range")
     ListPageAdapter3.obj().toJson(writer, customScalarAdapters, value.range)

@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import app.coroutine.context.fail
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
@@ -10,7 +11,7 @@ import json.JsonWriter
 /**
  * Maps SponsorCpmQuery.CpmPage to and from a JSON object with integer "min" and "max" fields.
  */
-object RangeAdapter66 : Resolver {
+object RangeAdapter66 : Resolver<SponsorCpmQuery.CpmPage> {
   private val RESPONSE_NAMES: List<String> = listOf("min", "max")
 
   fun writeValue(
@@ -28,7 +29,7 @@ object RangeAdapter66 : Resolver {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any?,
+    value: SponsorCpmQuery.CpmPage,
   ) {
     writeValue(writer, customScalarAdapters, value as SponsorCpmQuery.CpmPage)
   }

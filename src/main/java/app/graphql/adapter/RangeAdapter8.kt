@@ -11,14 +11,14 @@ import r4.JsonWriter
 /**
  * Reads and writes the one-field object {"range": …}. "range" is required when reading.
  */
-object RangeAdapter8 : Resolver {
+object RangeAdapter8 : Resolver<LocationVouchersQuery.Vouchers> {
   private val RANGE_KEYS = listOf("range")
 
   override fun resolve(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
-  ): LocationVouchersQuery.Vouchers2 {
-    var range: LocationVouchersQuery.VoucherRange? = null
+  ): LocationVouchersQuery.Vouchers {
+    var range: LocationVouchersQuery.Range? = null
     while (true) {
       // selectName gives the index of the matched key in RANGE_KEYS, and any other result ends the
       // loop. A repeated "range" key overwrites the earlier value.
@@ -30,16 +30,16 @@ object RangeAdapter8 : Resolver {
     // Runs only after the loop, so the key may appear anywhere in the object. If it is absent or
     // null, the read fails.
     if (range == null) CoroutineFailures.fail(reader, "range")
-    return LocationVouchersQuery.Vouchers2(range = range)
+    return LocationVouchersQuery.Vouchers(range = range)
   }
 
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any?
-  ) = write(writer, customScalarAdapters, value as LocationVouchersQuery.Vouchers2)
+    value: LocationVouchersQuery.Vouchers
+  ) = write(writer, customScalarAdapters, value as LocationVouchersQuery.Vouchers)
 
-  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationVouchersQuery.Vouchers2) {
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationVouchersQuery.Vouchers) {
     writer.name("range")
     Adapters.obj(BeforeDataAdapter2).accept(writer, customScalarAdapters, value.range)
   }

@@ -13,7 +13,7 @@ object RangeBoundsAdapter : Resolver<CpmArticle> {
   /**
    * Index 0 is "min" and index 1 is "max", and the when branches depend on this order.
    */
-  private val RESPONSE_NAMES = AbstractQueueBase.listOfArray( arrayOf(
+  private val RESPONSE_NAMES = AbstractQueueBase.listOfArray(*arrayOf(
     "min",
     "max"
   ))

@@ -10,13 +10,13 @@ import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER", "UnusedVariable", "NestedLambdaShadowedImplicitParameter", "ReplaceManualRangeWithIndicesCalls")
-object RangeContainerAdapter : Resolver {
+object RangeContainerAdapter : Resolver<SelbeZoQuery.Feed> {
   private val RANGE_FIELD_NAMES: List<String> = AbstractQueueBase.singletonListOf("range")
 
   /**
    * A value that is not a Feed fails the cast with ClassCastException before anything is written.
    */
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SelbeZoQuery.Feed) {
     writeValue(writer,
         customScalarAdapters, value as SelbeZoQuery.Feed)
   }

@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.graphql2.FeedLocationQuery.FeedLocationData
 import app.graphql2.FeedLocationQuery.Range
 
-object RangeDataAdapter2 : n4.a_2 {
+object RangeDataAdapter2 : n4.a_2<FeedLocationData> {
     private val RESPONSE_NAMES = listOf("range")
 
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): FeedLocationData {
@@ -20,7 +20,7 @@ object RangeDataAdapter2 : n4.a_2 {
         )
     }
 
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Any?) {
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedLocationData) {
         value as FeedLocationData
         write(writer, customScalarAdapters, value)
     }

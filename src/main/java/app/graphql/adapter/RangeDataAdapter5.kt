@@ -9,12 +9,12 @@ import app.json.JsonReader
 import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
-object RangeDataAdapter5 : Resolver<LocationCategoriesParentQuery.LocationCategories> {
+object RangeDataAdapter5 : Resolver<LocationCategoriesParentQuery.Location_categories> {
 
     /**
      * Only range is read, and missingField is raised if the object ends without it.
      */
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationCategoriesParentQuery.LocationCategories {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationCategoriesParentQuery.Location_categories {
         var range: LocationCategoriesParentQuery.Range? = null
         while (true) {
             when (reader.selectName(RANGE_DATA_KEYS)) {
@@ -22,13 +22,13 @@ object RangeDataAdapter5 : Resolver<LocationCategoriesParentQuery.LocationCatego
                 else -> break
             }
         }
-        return LocationCategoriesParentQuery.LocationCategories(
+        return LocationCategoriesParentQuery.Location_categories(
             range = range ?: CoroutineFailures.missingField(reader, "range")
         )
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationCategoriesParentQuery.LocationCategories) = write(writer, customScalarAdapters, value)
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationCategoriesParentQuery.LocationCategories) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationCategoriesParentQuery.Location_categories) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationCategoriesParentQuery.Location_categories) {
         writer.name("range")
         // Writes the same range key that resolve matches, so the output reads back through this
         // adapter.

@@ -9,19 +9,19 @@ import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.obj
 
 /** Range object */
-object RangeEntryAdapter : Adapter<RecentLocationsQuery.RecentLocationsSelection> {
+object RangeEntryAdapter : Adapter<RecentLocationsQuery.Recent_locations> {
   private val RESPONSE_FIELDS = listOf("range")
 
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: RecentLocationsQuery.RecentLocationsSelection) {
+      value: RecentLocationsQuery.Recent_locations) {
     writer.name("range")
     // The range is required on write too, with no nullable() wrapper around the range adapter.
     RangeEntryItemAdapter.obj().toJson(writer, customScalarAdapters, value.range)
   }
 
   override fun fromJson(reader: JsonReader,
-      customScalarAdapters: CustomScalarAdapters): RecentLocationsQuery.RecentLocationsSelection {
-    var range: RecentLocationsQuery.RecentLocationsRange? = null
+      customScalarAdapters: CustomScalarAdapters): RecentLocationsQuery.Recent_locations {
+    var range: RecentLocationsQuery.Range? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_FIELDS)) {
         // A later duplicate "range" key overwrites the earlier one.
@@ -33,11 +33,11 @@ object RangeEntryAdapter : Adapter<RecentLocationsQuery.RecentLocationsSelection
     if (range == null) {
       missingField(reader, "range")
     }
-    return RecentLocationsQuery.RecentLocationsSelection(range)
+    return RecentLocationsQuery.Recent_locations(range)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: RecentLocationsQuery.RecentLocationsSelection) {
+      value: RecentLocationsQuery.Recent_locations) {
     writeValue(writer, customScalarAdapters, value)
   }
 }

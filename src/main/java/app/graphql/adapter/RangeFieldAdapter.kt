@@ -5,18 +5,18 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 import app.coroutine.context.obj
 import app.graphql3.SearchTopQuery.InvestsRange
-import app.graphql3.SearchTopQuery.InvestsWrapper
+import app.graphql3.SearchTopQuery.Invests
 import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Resolves InvestsWrapper. Its only field, range, is required: a response without it ends in fail
+ * Resolves Invests. Its only field, range, is required: a response without it ends in fail
  * rather than a wrapper holding null.
  */
-object RangeFieldAdapter : Resolver<InvestsWrapper> {
+object RangeFieldAdapter : Resolver<Invests> {
   private val RESPONSE_NAMES: List<String> = listOf("range")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InvestsWrapper {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Invests {
     var range: InvestsRange? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -29,13 +29,13 @@ object RangeFieldAdapter : Resolver<InvestsWrapper> {
     if (range == null) {
       fail(reader, "range")
     }
-    return InvestsWrapper(
+    return Invests(
         range = range
     )
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestsWrapper) = writeValue(writer, customScalarAdapters, value)
-  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestsWrapper) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Invests) = writeValue(writer, customScalarAdapters, value)
+  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Invests) {
     writer.name("range")
     obj(PagedDataAdapter6).writeValue(writer, customScalarAdapters, value.range)
   }

@@ -8,13 +8,13 @@ import app.graphql3.BookmarkSeriesQuery
 import json.JsonReader
 import json.JsonWriter
 
-object RangeFieldAdapter2 : Resolver<BookmarkSeriesQuery.BookmarkSerieses> {
+object RangeFieldAdapter2 : Resolver<BookmarkSeriesQuery.Bookmark_serieses> {
     private val RESPONSE_NAMES = listOf("range")
 
     /**
      * One required "range" key, decoded and encoded by DataBeforeAdapter2 in both directions.
      */
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BookmarkSeriesQuery.BookmarkSerieses {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BookmarkSeriesQuery.Bookmark_serieses {
         var range: BookmarkSeriesQuery.Range? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -23,13 +23,13 @@ object RangeFieldAdapter2 : Resolver<BookmarkSeriesQuery.BookmarkSerieses> {
             }
         }
         // A missing "range" reaches fail rather than producing a BookmarkSerieses with no range.
-        return BookmarkSeriesQuery.BookmarkSerieses(
+        return BookmarkSeriesQuery.Bookmark_serieses(
             range = range ?: fail(reader, "range")
         )
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookmarkSeriesQuery.BookmarkSerieses) = write(writer, customScalarAdapters, value)
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookmarkSeriesQuery.BookmarkSerieses) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookmarkSeriesQuery.Bookmark_serieses) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookmarkSeriesQuery.Bookmark_serieses) {
         writer.name("range")
         obj(DataBeforeAdapter2).write(writer, customScalarAdapters, value.range)
     }

@@ -9,27 +9,27 @@ import app.json.JsonReader
 import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
-object RangeFieldAdapter4 : Resolver<InvestFeedWatcherQuery.ArticlesField> {
+object RangeFieldAdapter4 : Resolver<InvestFeedWatcherQuery.Articles> {
 
     /**
      * range is required, and DataAdapter8 is wrapped in obj without the true flag the list
      * adapters pass.
      */
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InvestFeedWatcherQuery.ArticlesField {
-        var range: InvestFeedWatcherQuery.ArticleRange? = null
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InvestFeedWatcherQuery.Articles {
+        var range: InvestFeedWatcherQuery.Range? = null
         while (true) {
             when (reader.selectName(RANGE_KEYS)) {
                 0 -> range = Adapters.obj(DataAdapter8).resolve(reader, customScalarAdapters)
                 else -> break
             }
         }
-        return InvestFeedWatcherQuery.ArticlesField(
+        return InvestFeedWatcherQuery.Articles(
             range = range ?: CoroutineFailures.missingField(reader, "range")
         )
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestFeedWatcherQuery.ArticlesField) = write(writer, customScalarAdapters, value)
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestFeedWatcherQuery.ArticlesField) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestFeedWatcherQuery.Articles) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestFeedWatcherQuery.Articles) {
         writer.name("range")
         Adapters.obj(DataAdapter8).write(writer, customScalarAdapters, value.range)
     }

@@ -12,13 +12,13 @@ import json.JsonWriter
  * Same shape as RangeInputAdapter, but for ZalveRenSecurityField, with CursorDataAdapter2
  * handling the nested range.
  */
-object RangeFilterAdapter : Resolver {
+object RangeFilterAdapter : Resolver<ZalveRenSecurityQuery.ZalveRenSecurityField> {
   private val RESPONSE_NAMES: List<String> = listOf("range")
 
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any,
+    value: ZalveRenSecurityQuery.ZalveRenSecurityField,
   ): Unit {
     writeRange(writer, customScalarAdapters,
         value as ZalveRenSecurityQuery.ZalveRenSecurityField)

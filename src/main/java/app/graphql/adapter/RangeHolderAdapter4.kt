@@ -10,10 +10,10 @@ import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER", "UnusedVariable", "NestedLambdaShadowedImplicitParameter", "ReplaceManualRangeWithIndicesCalls")
-object RangeHolderAdapter4 : Resolver {
+object RangeHolderAdapter4 : Resolver<FeedNextQuery.FeedNextContainer> {
   private val RANGE_FIELD_NAMES: List<String> = AbstractQueueBase.singletonListOf("range")
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedNextQuery.FeedNextContainer) {
     writeValue(writer,
         customScalarAdapters, value as FeedNextQuery.FeedNextContainer)
   }

@@ -11,10 +11,10 @@ import app.json.JsonWriter
 /**
  * Reads and writes HomeMenus. Its only field, range, is required.
  */
-internal object RangeInfoAdapter : Resolver<HomeMenusQuery.HomeMenus> {
+internal object RangeInfoAdapter : Resolver<HomeMenusQuery.Home_menus> {
   private val FIELD_NAMES = listOf("range")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HomeMenusQuery.HomeMenus {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HomeMenusQuery.Home_menus {
     var range: HomeMenusQuery.Range? = null
     // Loops until selectName gives anything but 0. A repeated range key keeps the last value.
     while(true) {
@@ -24,12 +24,12 @@ internal object RangeInfoAdapter : Resolver<HomeMenusQuery.HomeMenus> {
       }
     }
     // If no range key was read at all, this fails instead of building HomeMenus.
-    return HomeMenusQuery.HomeMenus(
+    return HomeMenusQuery.Home_menus(
       range = range ?: CoroutineFailures.fail(reader, "range")
     )
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomeMenusQuery.HomeMenus) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomeMenusQuery.Home_menus) {
     writer.name("range")
     Adapters.obj(PagedDataAdapter7, false).accept(writer, customScalarAdapters, value.range)
   }

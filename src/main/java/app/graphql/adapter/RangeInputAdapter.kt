@@ -11,21 +11,21 @@ import json.JsonWriter
 /**
  * Reads and writes RecentSearchesRoot, whose only field is range.
  */
-object RangeInputAdapter : Resolver {
+object RangeInputAdapter : Resolver<RecentSearchesQuery.Recent_searches> {
   private val RESPONSE_NAMES: List<String> = listOf("range")
 
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any,
+    value: RecentSearchesQuery.Recent_searches,
   ): Unit {
     // A value of any other type fails this cast with a ClassCastException.
-    writeRange(writer, customScalarAdapters, value as RecentSearchesQuery.RecentSearchesRoot)
+    writeRange(writer, customScalarAdapters, value as RecentSearchesQuery.Recent_searches)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      RecentSearchesQuery.RecentSearchesRoot {
-    var range: RecentSearchesQuery.RecentRange? = null
+      RecentSearchesQuery.Recent_searches {
+    var range: RecentSearchesQuery.Range? = null
     // selectName gives the field's index in RESPONSE_NAMES, and any other result ends the loop.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -38,7 +38,7 @@ object RangeInputAdapter : Resolver {
     if (range == null) {
       CoroutineFailures.fail(reader, "range")
     }
-    return RecentSearchesQuery.RecentSearchesRoot(
+    return RecentSearchesQuery.Recent_searches(
       range = range
     )
   }
@@ -46,7 +46,7 @@ object RangeInputAdapter : Resolver {
   fun writeRange(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: RecentSearchesQuery.RecentSearchesRoot,
+    `value`: RecentSearchesQuery.Recent_searches,
   ): Unit {
     writer.name("range")
     Adapters.obj(DataAdapter11).accept(writer, customScalarAdapters, value.range)

@@ -32,6 +32,6 @@ internal object RangeOnlyAdapter : Resolver<UserAccountBansQuery.Bans> {
       value: UserAccountBansQuery.Bans) {
     // Written with the same list adapter resolve uses.
     writer.name("range")
-    Adapters.list(CursorPageAdapter11).writeType(writer, customScalarAdapters, value.range)
+    Adapters.list(CursorPageAdapter11).accept(writer, customScalarAdapters, value.range)
   }
 }

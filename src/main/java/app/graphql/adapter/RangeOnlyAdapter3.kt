@@ -35,7 +35,7 @@ object RangeOnlyAdapter3 : Resolver<PaymentsHistoryQuery.Payments> {
     return PaymentsHistoryQuery.Payments(range = range0)
   }
 
-  fun toJson(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: PaymentsHistoryQuery.Payments

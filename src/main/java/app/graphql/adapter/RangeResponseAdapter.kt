@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.coroutine.context.adapterOf
+import app.coroutine.context.Adapters
 import app.coroutine.context.fail
 import app.graphql2.UserFeedQuery
 import json.JsonReader
@@ -21,7 +21,7 @@ internal object RangeResponseAdapter : Resolver<UserFeedQuery.Feed> {
     // Index 0 is "range"; any other index from selectName ends the loop.
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> range = adapterOf(BeforeDataAdapter27.instance).resolve(reader, customScalarAdapters)
+        0 -> range = Adapters.adapterOf(BeforeDataAdapter27).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,6 +37,6 @@ internal object RangeResponseAdapter : Resolver<UserFeedQuery.Feed> {
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserFeedQuery.Feed) = write(writer, customScalarAdapters, value)
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserFeedQuery.Feed) {
     writer.name("range")
-    adapterOf(BeforeDataAdapter27.instance).write(writer, customScalarAdapters, value.range)
+    Adapters.adapterOf(BeforeDataAdapter27).write(writer, customScalarAdapters, value.range)
   }
 }

@@ -12,7 +12,7 @@ import r4.JsonWriter
  * Wraps the required "range" object of ShareSeriesQuery.Articles, which is read and written
  * through TimelinePageAdapter.
  */
-object RangeWithValueAdapter : Adapter<ShareSeriesQuery.Articles> {
+internal object RangeWithValueAdapter : Adapter<ShareSeriesQuery.Articles> {
   private val RESPONSE_NAMES = listOf("range")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ShareSeriesQuery.Articles {

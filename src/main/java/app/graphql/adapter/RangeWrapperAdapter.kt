@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.graphql3.RecentSearchesQuery
 
-object RangeWrapperAdapter : n4.a_2<RecentSearchesQuery.SearchSuggest> {
+object RangeWrapperAdapter : n4.a_2<RecentSearchesQuery.Search_suggest> {
     /**
      * Index 0 fills _range, and any other index ends the loop.
      */
@@ -11,8 +11,8 @@ object RangeWrapperAdapter : n4.a_2<RecentSearchesQuery.SearchSuggest> {
     )
 
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-            RecentSearchesQuery.SearchSuggest {
-        var _range: RecentSearchesQuery.SuggestRange? = null
+            RecentSearchesQuery.Search_suggest {
+        var _range: RecentSearchesQuery.Range2? = null
         loop@ while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
                 0 -> _range =
@@ -24,7 +24,7 @@ object RangeWrapperAdapter : n4.a_2<RecentSearchesQuery.SearchSuggest> {
         if (_range == null) {
             n4.f_2.a(reader, "range")
         }
-        return RecentSearchesQuery.SearchSuggest(
+        return RecentSearchesQuery.Search_suggest(
             range = _range
         )
     }
@@ -32,7 +32,7 @@ object RangeWrapperAdapter : n4.a_2<RecentSearchesQuery.SearchSuggest> {
     override fun b(
         writer: r4.h_2,
         customScalarAdapters: n4.a0_2,
-        value: RecentSearchesQuery.SearchSuggest
+        value: RecentSearchesQuery.Search_suggest
     ): Unit {
         // The writer sends range without any null check.
         writer.p0("range")

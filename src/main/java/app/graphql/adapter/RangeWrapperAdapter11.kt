@@ -9,13 +9,13 @@ import app.json.JsonReader
 import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
-object RangeWrapperAdapter11 : Resolver<NavigationHeaderProfileWatcherQuery.DiamondDeadOwnerTransactions> {
+object RangeWrapperAdapter11 : Resolver<NavigationHeaderProfileWatcherQuery.Diamond_dead_owner_transactions> {
 
     /**
      * Only the range key is read, and a missing one raises missingField instead of building the
      * transactions object.
      */
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NavigationHeaderProfileWatcherQuery.DiamondDeadOwnerTransactions {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NavigationHeaderProfileWatcherQuery.Diamond_dead_owner_transactions {
         var range: NavigationHeaderProfileWatcherQuery.Range? = null
         while (true) {
             when (reader.selectName(RANGE_WRAPPER_KEYS)) {
@@ -23,13 +23,13 @@ object RangeWrapperAdapter11 : Resolver<NavigationHeaderProfileWatcherQuery.Diam
                 else -> break
             }
         }
-        return NavigationHeaderProfileWatcherQuery.DiamondDeadOwnerTransactions(
+        return NavigationHeaderProfileWatcherQuery.Diamond_dead_owner_transactions(
             range = range ?: CoroutineFailures.missingField(reader, "range")
         )
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NavigationHeaderProfileWatcherQuery.DiamondDeadOwnerTransactions) = write(writer, customScalarAdapters, value)
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NavigationHeaderProfileWatcherQuery.DiamondDeadOwnerTransactions) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NavigationHeaderProfileWatcherQuery.Diamond_dead_owner_transactions) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NavigationHeaderProfileWatcherQuery.Diamond_dead_owner_transactions) {
         writer.name("range")
         Adapters.obj(DataListAdapter14).write(writer, customScalarAdapters, value.range)
     }

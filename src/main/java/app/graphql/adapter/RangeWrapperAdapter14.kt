@@ -26,7 +26,7 @@ object RangeWrapperAdapter14 : Resolver<LocationSectionHeaderQuery.Vouchers2> {
    * returning a partial object.
    */
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationSectionHeaderQuery.Vouchers2 {
-    var _range: LocationSectionHeaderQuery.VoucherRange? = null
+    var _range: LocationSectionHeaderQuery.Range? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

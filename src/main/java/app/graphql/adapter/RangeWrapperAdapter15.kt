@@ -11,10 +11,10 @@ import app.json.JsonWriter
 /**
  * Wraps a required "range" object read through BeforeDataAdapter28.
  */
-internal object RangeWrapperAdapter15 : Resolver<SearchTopicQuery.SearchTopicField> {
+internal object RangeWrapperAdapter15 : Resolver<SearchTopicQuery.Search_topic> {
   private val RESPONSE_NAMES = listOf("range")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchTopicQuery.SearchTopicField {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchTopicQuery.Search_topic {
     var range: SearchTopicQuery.Range? = null
 
     while (true) {
@@ -29,12 +29,12 @@ internal object RangeWrapperAdapter15 : Resolver<SearchTopicQuery.SearchTopicFie
     // A missing "range" key is reported by name.
     if (range == null) CoroutineFailures.fail(reader, "range")
 
-    return SearchTopicQuery.SearchTopicField(
+    return SearchTopicQuery.Search_topic(
         range = range!!
     )
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchTopicQuery.SearchTopicField) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchTopicQuery.Search_topic) {
     writer.name("range")
     notNull(BeforeDataAdapter28).accept(writer, customScalarAdapters, value.range)
   }

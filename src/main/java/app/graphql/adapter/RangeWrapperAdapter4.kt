@@ -1,27 +1,28 @@
 package app.graphql.adapter
 
+import app.coroutine.context.fail
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.SearchTopQuery.QuestionsRange
-import app.graphql3.SearchTopQuery.QuestionsWrapper
+import app.graphql3.SearchTopQuery.Questions
 import app.json.JsonReader
 import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
-object RangeWrapperAdapter4 : Resolver<QuestionsWrapper> {
-   private val fieldNames = "range".names()
+object RangeWrapperAdapter4 : Resolver<Questions> {
+   private val fieldNames = listOf("range")
 
    override fun accept(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: QuestionsWrapper
+      value: Questions
    ) =
       writeTyped(writer, customScalarAdapters, value)
 
    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters)
-      : QuestionsWrapper {
+      : Questions {
 
       var `range`: QuestionsRange? = null
       while (true) {
@@ -37,13 +38,13 @@ object RangeWrapperAdapter4 : Resolver<QuestionsWrapper> {
 
       // A missing or null range is reported through fail.
       if (`range` == null) fail(reader, "range")
-      return QuestionsWrapper(`range` = `range`)
+      return Questions(`range` = `range`)
    }
 
    fun writeTyped(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: QuestionsWrapper
+      value: Questions
    ) {
       // This uses PagedDataAdapter4 just as resolve does, so the written range reads back the same
       // way.

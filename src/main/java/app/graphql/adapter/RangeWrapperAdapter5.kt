@@ -2,10 +2,10 @@ package app.graphql.adapter
 
 import app.graphql3.RecentAndPopularTopicsQuery
 
-object RangeWrapperAdapter5 : n4.a_2<RecentAndPopularTopicsQuery.RecentTopics> {
+object RangeWrapperAdapter5 : n4.a_2<RecentAndPopularTopicsQuery.Recent_topics> {
   private val RESPONSE_NAMES = listOf("range")
 
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): RecentAndPopularTopicsQuery.RecentTopics {
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): RecentAndPopularTopicsQuery.Recent_topics {
     var range: RecentAndPopularTopicsQuery.RecentTopicRange? = null
 
     while (true) {
@@ -17,7 +17,7 @@ object RangeWrapperAdapter5 : n4.a_2<RecentAndPopularTopicsQuery.RecentTopics> {
       }
     }
 
-    return RecentAndPopularTopicsQuery.RecentTopics(
+    return RecentAndPopularTopicsQuery.Recent_topics(
         range = range ?: n4.f_2.a(reader, "range")
     )
   }
@@ -25,7 +25,7 @@ object RangeWrapperAdapter5 : n4.a_2<RecentAndPopularTopicsQuery.RecentTopics> {
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: RecentAndPopularTopicsQuery.RecentTopics,
+    value: RecentAndPopularTopicsQuery.Recent_topics,
   ) {
     writer.p0("range")
     n4.b_2.c(BeforeDataAdapter9).b(writer, customScalarAdapters, value.range)

@@ -2,10 +2,10 @@ package app.graphql.adapter
 
 import app.graphql3.InvestRecentSearchesQuery
 
-internal object RangeWrapperAdapter6 : n4.a_2<InvestRecentSearchesQuery.InvestRecentSearches> {
+internal object RangeWrapperAdapter6 : n4.a_2<InvestRecentSearchesQuery.Invest_recent_searches> {
   private val RESPONSE_NAMES = listOf("range")
 
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): InvestRecentSearchesQuery.InvestRecentSearches {
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): InvestRecentSearchesQuery.Invest_recent_searches {
     var range: InvestRecentSearchesQuery.Range? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
@@ -19,10 +19,10 @@ internal object RangeWrapperAdapter6 : n4.a_2<InvestRecentSearchesQuery.InvestRe
       n4.f_2.a(reader, "range")
     }
 
-    return InvestRecentSearchesQuery.InvestRecentSearches(range)
+    return InvestRecentSearchesQuery.Invest_recent_searches(range)
   }
 
-  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: InvestRecentSearchesQuery.InvestRecentSearches) {
+  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: InvestRecentSearchesQuery.Invest_recent_searches) {
     // The writer uses the same DataListAdapter7 wrapping as the reader.
     writer.p0("range")
     n4.b_2.d(DataListAdapter7).b(writer, customScalarAdapters, value.range)

@@ -4,8 +4,8 @@ import app.coroutine.context.Adapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.fail
-import app.graphql3.FeedArticleEngagedQuery.PersonalizationUser
-import app.graphql3.FeedArticleEngagedQuery.RankArticleCategories
+import app.graphql3.FeedArticleEngagedQuery.Personalization_user
+import app.graphql3.FeedArticleEngagedQuery.Rank_article_categories
 import json.JsonReader
 import json.JsonWriter
 
@@ -17,10 +17,10 @@ private val fieldNames = listOf<String>(
  * Decodes the personalization user wrapper; its single key rank_article_categories is required and
  * decoded as an object by RangeAdapter41.
  */
-public object RankArticleCategoriesAdapter2 : Adapter<PersonalizationUser> {
+public object RankArticleCategoriesAdapter2 : Adapter<Personalization_user> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      PersonalizationUser {
-    var rankArticleCategories: RankArticleCategories? = null
+      Personalization_user {
+    var rankArticleCategories: Rank_article_categories? = null
 
       while (true) {
       when (reader.selectName(fieldNames)) {
@@ -34,18 +34,18 @@ public object RankArticleCategoriesAdapter2 : Adapter<PersonalizationUser> {
       fail(reader, "rank_article_categories")
     }
 
-    return PersonalizationUser(
-            rankArticleCategories = rankArticleCategories)
+    return Personalization_user(
+            rank_article_categories = rankArticleCategories)
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: PersonalizationUser
+    `value`: Personalization_user
   ) {
     // Key and adapter mirror the ones fromJson uses.
     writer.name("rank_article_categories")
     Adapters.obj(RangeAdapter41).toJson(writer, customScalarAdapters,
-        value.rankArticleCategories)
+        value.rank_article_categories)
   }
 }

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.graphql3.ReactionCommentArticleSaveMutation.Data
-import app.graphql3.ReactionCommentArticleSaveMutation.ReactionCommentArticleSave
+import app.graphql3.ReactionCommentArticleSaveMutation.Reaction_comment_article_save
 
 internal object ReactionSaveAdapter : n4.a_2<Data> {
     private val RESPONSE_NAMES = listOf(
@@ -12,13 +12,13 @@ internal object ReactionSaveAdapter : n4.a_2<Data> {
         reader: r4.f_2,
         customScalarAdapters: n4.a0_2
     ): Data {
-        var reactionCommentArticleSave: ReactionCommentArticleSave? = null
+        var reactionCommentArticleSave: Reaction_comment_article_save? = null
         // Stays null when the field is absent, because no n4.f_2.a fallback is applied here.
         while (reader.a1(RESPONSE_NAMES) == 0) {
             reactionCommentArticleSave = n4.b_2.b(n4.b_2.d(CommentAdapter, false, 1, null)).a(reader, customScalarAdapters)
         }
         return Data(
-            reactionCommentArticleSave = reactionCommentArticleSave
+            reaction_comment_article_save = reactionCommentArticleSave
         )
     }
 
@@ -33,7 +33,7 @@ internal object ReactionSaveAdapter : n4.a_2<Data> {
         n4.b_2.b(n4.b_2.d(CommentAdapter, false, 1, null)).b(
             writer,
             customScalarAdapters,
-            value.reactionCommentArticleSave,
+            value.reaction_comment_article_save,
         )
     }
 }

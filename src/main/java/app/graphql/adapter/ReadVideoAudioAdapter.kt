@@ -11,10 +11,10 @@ import json.JsonWriter
 /**
  * Three required integer counts, one per article type.
  */
-object ReadVideoAudioAdapter : Resolver<SeriesHeaderWatcherQuery.ArticleTypes> {
+object ReadVideoAudioAdapter : Resolver<SeriesHeaderWatcherQuery.Article_types> {
     private val RESPONSE_NAMES = listOf("read", "video", "audio")
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-            SeriesHeaderWatcherQuery.ArticleTypes {
+            SeriesHeaderWatcherQuery.Article_types {
         var read: Int? = null
         var video: Int? = null
         var audio: Int? = null
@@ -37,7 +37,7 @@ object ReadVideoAudioAdapter : Resolver<SeriesHeaderWatcherQuery.ArticleTypes> {
 
         if (audio == null) fail(reader, "audio")
 
-        return SeriesHeaderWatcherQuery.ArticleTypes(
+        return SeriesHeaderWatcherQuery.Article_types(
             read = read,
             video = video,
             audio = audio
@@ -45,7 +45,7 @@ object ReadVideoAudioAdapter : Resolver<SeriesHeaderWatcherQuery.ArticleTypes> {
 
     }
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-                        value: SeriesHeaderWatcherQuery.ArticleTypes) {
+                        value: SeriesHeaderWatcherQuery.Article_types) {
         // Local alias for the shared Int adapter used by all three fields.
         val IntAdapter = Adapters.IntAdapter
 

@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import app.coroutine.context.fail
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
@@ -14,7 +15,7 @@ object RecentTopicSaveAdapter : Resolver<RecentTopicSaveMutation.Data> {
    * The JSON key is snake_case while the Kotlin property is recentTopicSave. fail and writer.name
    * both use the JSON form.
    */
-  private val fieldNames = "recent_topic_save".names()
+  private val fieldNames = listOf("recent_topic_save")
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: RecentTopicSaveMutation.Data) = writeTyped(writer, customScalarAdapters, value)
@@ -38,6 +39,6 @@ object RecentTopicSaveAdapter : Resolver<RecentTopicSaveMutation.Data> {
   fun writeTyped(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: RecentTopicSaveMutation.Data) {
     writer.name("recent_topic_save")
-    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.`recentTopicSave`)
+    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.getRecentTopicSave())
   }
 }

@@ -10,18 +10,18 @@ import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER", "UnusedVariable", "NestedLambdaShadowedImplicitParameter", "ReplaceManualRangeWithIndicesCalls")
-object ReferencedListAdapter : Resolver {
+object ReferencedListAdapter : Resolver<VoucherTypeQuery.Range> {
   private val DATA_FIELD_NAMES: List<String> = AbstractQueueBase.singletonListOf("data")
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherTypeQuery.Range) {
     writeValue(writer,
-        customScalarAdapters, value as VoucherTypeQuery.VoucherTypeRange)
+        customScalarAdapters, value as VoucherTypeQuery.Range)
   }
 
   override fun resolve(reader: JsonReader,
-      customScalarAdapters: CustomScalarAdapters): VoucherTypeQuery.VoucherTypeRange {
+      customScalarAdapters: CustomScalarAdapters): VoucherTypeQuery.Range {
     // The element type allows null, while the list itself is required.
-    var data: List<VoucherTypeQuery.Datum?>? = null
+    var data: List<VoucherTypeQuery.Data1?>? = null
 
     while (true) {
       when (reader.selectName(DATA_FIELD_NAMES)) {
@@ -34,13 +34,13 @@ object ReferencedListAdapter : Resolver {
     if (data == null) {
       CoroutineFailures.fail(reader, "data")
     }
-    return VoucherTypeQuery.VoucherTypeRange(data)
+    return VoucherTypeQuery.Range(data)
   }
 
   fun writeValue(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: VoucherTypeQuery.VoucherTypeRange
+    value: VoucherTypeQuery.Range
   ) {
     writer.name("data")
     // Same adapter chain as resolve, so output written here reads back into an equal list.

@@ -3,12 +3,12 @@ package app.graphql.adapter
 import app.graphql3.LocationReviewQuery
 
 /**
- * An adapter for the [LocationReviewQuery.Location2] object.
+ * An adapter for the [LocationReviewQuery.Location] object.
  */
-object ReviewAdapter : n4.a_2<LocationReviewQuery.Location2> {
+object ReviewAdapter : n4.a_2<LocationReviewQuery.Location> {
   private val RESPONSE_NAMES = listOf("review")
 
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): LocationReviewQuery.Location2 {
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): LocationReviewQuery.Location {
     var _review: LocationReviewQuery.Review? = null
 
     loop@ while (true) {
@@ -21,12 +21,12 @@ object ReviewAdapter : n4.a_2<LocationReviewQuery.Location2> {
     }
 
     // review is nullable: if absent, Location2 gets null and nothing reaches n4.f_2.a.
-    return LocationReviewQuery.Location2(
+    return LocationReviewQuery.Location(
         review = _review
     )
   }
 
-  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: LocationReviewQuery.Location2) {
+  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: LocationReviewQuery.Location) {
     writer.p0("review")
     n4.b_2.b(n4.b_2.c(TypenamedPhotoAdapter, true)).b(writer, customScalarAdapters, value.review)
   }

@@ -21,7 +21,7 @@ object ReviewLocationSaveAdapter : n4.a_2<ReviewLocationSaveMutation.Data> {
     }
     // An absent `review_location_save` goes to n4.f_2.a with its name instead of yielding null.
     return ReviewLocationSaveMutation.Data(
-      reviewLocationSave = reviewLocationSave ?: n4.f_2.a(reader, "review_location_save"),
+      review_location_save = reviewLocationSave ?: n4.f_2.a(reader, "review_location_save"),
     )
   }
 
@@ -31,6 +31,6 @@ object ReviewLocationSaveAdapter : n4.a_2<ReviewLocationSaveMutation.Data> {
     value: ReviewLocationSaveMutation.Data,
   ) {
     writer.p0("review_location_save")
-    n4.b_2.d(IdLocationAdapter).b(writer, customScalarAdapters, value.reviewLocationSave)
+    n4.b_2.d(IdLocationAdapter).b(writer, customScalarAdapters, value.review_location_save)
   }
 }

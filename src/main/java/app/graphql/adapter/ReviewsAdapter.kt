@@ -17,7 +17,7 @@ object ReviewsAdapter : n4.a_2<LocationReviewsQuery.LocationData> {
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
       LocationReviewsQuery.LocationData {
     var id: String? = null
-    var reviews: LocationReviewsQuery.ReviewsData? = null
+    var reviews: LocationReviewsQuery.Reviews? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
         0 -> id = n4.b_2.a.a(reader, customScalarAdapters)

@@ -25,10 +25,10 @@ internal object RootAdapter : Resolver<SeriesHeaderWatcherQuery.Series> {
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesHeaderWatcherQuery.Series {
     var id: String? = null
     var bookmark: SeriesHeaderWatcherQuery.Bookmark? = null
-    var profile: SeriesHeaderWatcherQuery.Profile2? = null
+    var profile: SeriesHeaderWatcherQuery.Profile? = null
     var page: SeriesHeaderWatcherQuery.Page? = null
     var articles: SeriesHeaderWatcherQuery.Articles? = null
-    var articleTypes: SeriesHeaderWatcherQuery.ArticleTypes? = null
+    var articleTypes: SeriesHeaderWatcherQuery.Article_types? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -57,7 +57,7 @@ internal object RootAdapter : Resolver<SeriesHeaderWatcherQuery.Series> {
         profile = profile!!,
         page = page!!,
         articles = articles!!,
-        articleTypes = articleTypes!!
+        article_types = articleTypes!!
     )
   }
 
@@ -74,6 +74,6 @@ internal object RootAdapter : Resolver<SeriesHeaderWatcherQuery.Series> {
     notNull(CountAdapter11).accept(writer, customScalarAdapters, value.articles)
     // The JSON name is "article_types" while the property is articleTypes.
     writer.name("article_types")
-    notNull(ReadVideoAudioAdapter).accept(writer, customScalarAdapters, value.articleTypes)
+    notNull(ReadVideoAudioAdapter).accept(writer, customScalarAdapters, value.article_types)
   }
 }

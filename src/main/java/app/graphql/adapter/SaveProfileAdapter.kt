@@ -27,7 +27,7 @@ object SaveProfileAdapter : Resolver<Data> {
       }
     }
     return Data(
-        currentpage_save_profile = currentpage_save_profile
+        currentpageSaveProfile = currentpage_save_profile
     )
   }
 
@@ -35,6 +35,6 @@ object SaveProfileAdapter : Resolver<Data> {
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
     writer.name("currentpage_save_profile")
     // A null value is still written under its name, through the same wrapped adapter.
-    nullable(obj(TypenameFragmentsAdapter, true)).writeValue(writer, customScalarAdapters, value.currentpage_save_profile)
+    nullable(obj(TypenameFragmentsAdapter, true)).writeValue(writer, customScalarAdapters, value.currentpageSaveProfile)
   }
 }

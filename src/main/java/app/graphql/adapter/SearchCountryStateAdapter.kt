@@ -11,12 +11,12 @@ import com.apollographql.apollo3.api.obj
 /**
  * Reads and writes the query data object whose single required member is search_country_state.
  */
-public object SearchCountryStateAdapter : Adapter<SearchCountryStateQuery.SearchCountryStateData> {
+public object SearchCountryStateAdapter : Adapter<SearchCountryStateQuery.Data> {
   private val FIELD_NAMES: List<String> = listOf("search_country_state")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      SearchCountryStateQuery.SearchCountryStateData {
-    var _search_country_state: SearchCountryStateQuery.SearchCountryStateResult? = null
+      SearchCountryStateQuery.Data {
+    var _search_country_state: SearchCountryStateQuery.Search_country_state? = null
     // Loops until selectName matches no name in FIELD_NAMES; a repeated key overwrites the earlier
     // value.
     while (true) {
@@ -31,7 +31,7 @@ public object SearchCountryStateAdapter : Adapter<SearchCountryStateQuery.Search
     if (search_country_state0 == null) {
       missingField(reader, "search_country_state")
     }
-    return SearchCountryStateQuery.SearchCountryStateData(
+    return SearchCountryStateQuery.Data(
       search_country_state = search_country_state0
     )
   }
@@ -39,7 +39,7 @@ public object SearchCountryStateAdapter : Adapter<SearchCountryStateQuery.Search
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: SearchCountryStateQuery.SearchCountryStateData,
+    `value`: SearchCountryStateQuery.Data,
   ) {
     writer.name("search_country_state")
     SearchCountryStateResultAdapter.obj().toJson(writer,

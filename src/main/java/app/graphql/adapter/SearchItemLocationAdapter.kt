@@ -12,7 +12,7 @@ object SearchItemLocationAdapter : Resolver<SearchLocationPoiQuery.SearchItem> {
             SearchLocationPoiQuery.SearchItem {
         // The typename is read first because it decides which adapter parses the rest of the
         // object.
-        val typename = readTypename(reader)
+        val typename = reader.readTypename()
         // Only "SearchItemLocationPOI" goes to NodeAdapter; every other typename, unknown ones
         // included, falls back to SearchItemLocationPoiAdapter.
         return when (typename) {

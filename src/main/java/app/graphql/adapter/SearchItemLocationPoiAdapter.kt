@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import app.coroutine.context.fail
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.TypeConditions
@@ -9,7 +10,7 @@ import app.json.JsonWriter
 
 object SearchItemLocationPoiAdapter {
 
-    private val RESPONSE_NAMES = app.util.listOf("__typename", "id")
+    private val RESPONSE_NAMES = listOf("__typename", "id")
 
     /**
      * Starts from a typename the caller already read, and collects "id" in the same pass over the

@@ -9,7 +9,7 @@ import app.json.JsonWriter
 
 object SearchItemLocationStateAdapter {
 
-    private val RESPONSE_NAMES = app.util.listOf("__typename")
+    private val RESPONSE_NAMES = listOf("__typename")
 
     /**
      * Starts from a typename the caller already read; it is replaced only if "__typename" appears
@@ -19,7 +19,7 @@ object SearchItemLocationStateAdapter {
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
             typename: String
-    ): SearchCountryStateQuery.OtherSearchItem {
+    ): SearchCountryStateQuery.OtherData {
         var typename = typename
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -40,8 +40,8 @@ object SearchItemLocationStateAdapter {
             onSearchItemLocationState = StateDataAdapter.resolve(reader, customScalarAdapters)
         }
 
-        return SearchCountryStateQuery.OtherSearchItem(
-                typename = typename,
+        return SearchCountryStateQuery.OtherData(
+                __typename = typename,
                 onSearchItemLocationState = onSearchItemLocationState
         )
     }
@@ -49,7 +49,7 @@ object SearchItemLocationStateAdapter {
     fun writeWithTypename(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: SearchCountryStateQuery.OtherSearchItem
+            value: SearchCountryStateQuery.OtherData
     ) {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)

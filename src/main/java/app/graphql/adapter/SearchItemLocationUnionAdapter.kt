@@ -17,7 +17,7 @@ object SearchItemLocationUnionAdapter: n4.a_2<SearchCountryStateQuery.SearchItem
         // symmetric.
         when (value) {
             is SearchCountryStateQuery.SearchItemLocationStateData -> TypenameFragmentAdapter25.writeFragment(writer, customScalarAdapters, value)
-            is SearchCountryStateQuery.OtherSearchItem -> {
+            is SearchCountryStateQuery.OtherData -> {
                 SearchItemLocationStateAdapter.writeWithTypename(writer, customScalarAdapters, value)
             }
         }

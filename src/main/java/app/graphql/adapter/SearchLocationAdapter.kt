@@ -29,7 +29,7 @@ object SearchLocationAdapter: Resolver<SearchLocationByKeywordQuery.SearchLocati
         // search_location is required: if the key never appeared, CoroutineFailures.fail is called
         // with its name.
         return SearchLocationByKeywordQuery.SearchLocationData(
-            searchLocation = searchLocation ?: CoroutineFailures.fail(reader, "search_location")
+            search_location = searchLocation ?: CoroutineFailures.fail(reader, "search_location")
         )
     }
 
@@ -42,6 +42,6 @@ object SearchLocationAdapter: Resolver<SearchLocationByKeywordQuery.SearchLocati
         writer.name("search_location")
         Adapters.nonNull(
             RangeDataAdapter
-        ).accept(writer, customScalarAdapters, value.searchLocation)
+        ).accept(writer, customScalarAdapters, value.search_location)
     }
 }

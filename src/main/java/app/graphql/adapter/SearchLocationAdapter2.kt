@@ -13,7 +13,7 @@ object SearchLocationAdapter2 : Resolver<SearchLocationNearByQuery.Data> {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SearchLocationNearByQuery.Data {
-    var searchLocation: SearchLocationNearByQuery.SearchLocation? = null
+    var searchLocation: SearchLocationNearByQuery.Search_location? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> searchLocation = Adapters.obj(RangeAdapter27, false).resolve(reader,
@@ -24,7 +24,7 @@ object SearchLocationAdapter2 : Resolver<SearchLocationNearByQuery.Data> {
     // search_location is required. If its key never appeared, the variable stays null and
     // CoroutineFailures.fail is called with the field name.
     return SearchLocationNearByQuery.Data(
-      searchLocation = searchLocation ?: CoroutineFailures.fail(reader, "search_location")
+      search_location = searchLocation ?: CoroutineFailures.fail(reader, "search_location")
     )
   }
 
@@ -32,6 +32,6 @@ object SearchLocationAdapter2 : Resolver<SearchLocationNearByQuery.Data> {
       SearchLocationNearByQuery.Data) {
     writer.name("search_location")
     // This uses the same adapter and flag as resolve, so a written object reads back the same way.
-    Adapters.obj(RangeAdapter27, false).accept(writer, customScalarAdapters, value.searchLocation)
+    Adapters.obj(RangeAdapter27, false).accept(writer, customScalarAdapters, value.search_location)
   }
 }

@@ -18,9 +18,9 @@ public object SearchResultsAdapter2 : Resolver<RecentSearchesQuery.Data> {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       RecentSearchesQuery.Data {
-    var recent_searches: RecentSearchesQuery.SearchRecentRoot? = null
-    var search_trending: RecentSearchesQuery.SearchTrending? = null
-    var search_suggest: RecentSearchesQuery.SearchSuggest? = null
+    var recent_searches: RecentSearchesQuery.Data? = null
+    var search_trending: RecentSearchesQuery.Search_trending? = null
+    var search_suggest: RecentSearchesQuery.Search_suggest? = null
     loop@while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> recent_searches = Adapters.obj(RangeInputAdapter).resolve(reader, customScalarAdapters)

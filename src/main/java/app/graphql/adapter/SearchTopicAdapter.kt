@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import app.coroutine.context.fail
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
@@ -12,13 +13,13 @@ import app.json.JsonWriter
  * Reads the required "search_topic" list, passing each element to RangeWrapperAdapter15.
  */
 object SearchTopicAdapter : Resolver<SearchTopicQuery.Data> {
-    private val RESPONSE_NAMES = app.util.listOf("search_topic")
+    private val RESPONSE_NAMES = listOf("search_topic")
 
     override fun resolve(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): SearchTopicQuery.Data {
-        var searchTopic: SearchTopicQuery.SearchTopicField? = null
+        var searchTopic: SearchTopicQuery.Search_topic? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 ->                     searchTopic = Adapters.list(
@@ -32,7 +33,7 @@ object SearchTopicAdapter : Resolver<SearchTopicQuery.Data> {
             fail(reader, "search_topic")
         }
         return SearchTopicQuery.Data(
-            searchTopic = searchTopic
+            search_topic = searchTopic
         )
     }
 
@@ -46,6 +47,6 @@ object SearchTopicAdapter : Resolver<SearchTopicQuery.Data> {
         // reads.
         Adapters.list(
             RangeWrapperAdapter15
-        ).accept(writer, customScalarAdapters, value.searchTopic)
+        ).accept(writer, customScalarAdapters, value.search_topic)
     }
 }

@@ -8,11 +8,11 @@ import app.graphql3.DraftAllQuery
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object SeriesAndArticlesAdapter : Resolver<DraftAllQuery.DraftData> {
+object SeriesAndArticlesAdapter : Resolver<DraftAllQuery.Data> {
     private val RESPONSE_NAMES = listOf("serieses", "articles")
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DraftAllQuery.DraftData {
-        var serieses: DraftAllQuery.SeriesesConnection? = null
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DraftAllQuery.Data {
+        var serieses: DraftAllQuery.Serieses? = null
         var articles: DraftAllQuery.Articles? = null
         // read the fields...
         while (true) {
@@ -28,12 +28,12 @@ object SeriesAndArticlesAdapter : Resolver<DraftAllQuery.DraftData> {
         }
         // A missing articles field goes to CoroutineFailures.missingField rather than becoming
         // null.
-        return DraftAllQuery.DraftData(
+        return DraftAllQuery.Data(
                 serieses = serieses,
                 articles = articles ?: CoroutineFailures.missingField(reader, "articles"))
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DraftAllQuery.DraftData) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DraftAllQuery.Data) {
         // srart json
         writer.name("serieses")
         Adapters.nullable(Adapters.obj(RangeAdapter25)).accept(writer, customScalarAdapters, value.serieses)

@@ -15,7 +15,7 @@ internal object SeriesArticlesAdapter : Resolver<SeriesArticlesQuery.Data> {
     Adapters.nullable(Adapters.obj(ArticleStatusAdapter)).accept(writer, customScalarAdapters,
         value.seriesArticles)
     writer.name("seriesArticlesTeaser")
-    Adapters.nullable(Adapters.nonNullObj(TypenameAndIdAdapter, true)).accept(writer,
+    Adapters.nullable(Adapters.obj(TypenameAndIdAdapter, true)).accept(writer,
         customScalarAdapters, value.seriesArticlesTeaser)
   }
 
@@ -30,7 +30,7 @@ internal object SeriesArticlesAdapter : Resolver<SeriesArticlesQuery.Data> {
       // OPTIONS. Any other index ends the loop.
       when (index) {
         0 -> seriesArticles = Adapters.nullable(Adapters.obj(ArticleStatusAdapter)).resolve(reader, customScalarAdapters)
-        1 -> seriesArticlesTeaser = Adapters.nullable(Adapters.nonNullObj(TypenameAndIdAdapter,
+        1 -> seriesArticlesTeaser = Adapters.nullable(Adapters.obj(TypenameAndIdAdapter,
             true)).resolve(reader, customScalarAdapters)
         else -> break
       }

@@ -13,8 +13,8 @@ import app.adapter2.KeyScalarAdapter
 object SeriesCoverVariablesAdapter {
     fun writeVariables(writer: JsonWriter, value: SeriesTeaserWatcherQuery, customScalarAdapters: CustomScalarAdapters, toJson: Boolean) {
         writer.name("seriesId")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.seriesId)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.getSeriesId())
         writer.name("sizeSeriesCoverM")
-        KeyScalarAdapter.accept(writer, customScalarAdapters, value.sizeSeriesCoverM)
+        KeyScalarAdapter.accept(writer, customScalarAdapters, value.getSizeSeriesCoverM())
     }
 }

@@ -12,22 +12,22 @@ internal object SeriesSaveAdapter : Resolver<SeriesSaveMutation.Data> {
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: SeriesSaveMutation.Data) {
     writer.name("series_save")
-    Adapters.nullable(Adapters.nonNullObj(TypenameAndFragmentAdapter4,
-        true)).accept(writer, customScalarAdapters, value.seriesSave)
+    Adapters.nullable(Adapters.obj(TypenameAndFragmentAdapter4,
+        true)).accept(writer, customScalarAdapters, value.series_save)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SeriesSaveMutation.Data {
-    var seriesSave: SeriesSaveMutation.SeriesSaveResult? = null
+    var seriesSave: SeriesSaveMutation.SeriesSave? = null
     // "series_save" maps to seriesSave. If it is absent or null, the field stays null without
     // failure, and a repeated key keeps the last value.
     while(reader.selectName(OPTIONS) == 0) {
-      seriesSave = Adapters.nullable(Adapters.nonNullObj(TypenameAndFragmentAdapter4,
+      seriesSave = Adapters.nullable(Adapters.obj(TypenameAndFragmentAdapter4,
           true)).resolve(reader, customScalarAdapters)
     }
 
     return SeriesSaveMutation.Data(
-        seriesSave = seriesSave
+        series_save = seriesSave
     )
   }
 

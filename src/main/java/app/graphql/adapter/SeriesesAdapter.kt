@@ -16,7 +16,7 @@ public object SeriesesAdapter : Adapter<SeriesesQuery.Data> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SeriesesQuery.Data {
-    var _serieses: SeriesesQuery.SeriesesConnection? = null
+    var _serieses: SeriesesQuery.Serieses? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> _serieses = SeriesesConnectionAdapter.obj().fromJson(reader, customScalarAdapters)

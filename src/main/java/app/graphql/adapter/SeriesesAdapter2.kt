@@ -30,6 +30,6 @@ internal object SeriesesAdapter2 : Resolver<DraftSeriesQuery.Data> {
 
   override fun writeType(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DraftSeriesQuery.Data) {
     writer.name("serieses")
-    Adapters.list(TimeRangeAdapter).writeType(writer, customScalarAdapters, value.serieses)
+    Adapters.list(TimeRangeAdapter).accept(writer, customScalarAdapters, value.serieses)
   }
 }

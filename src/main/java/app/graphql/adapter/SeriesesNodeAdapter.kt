@@ -6,18 +6,18 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.StringAdapter
 import app.feed12.ProfileStatDataAdapter
 import app.feed12.NorteViaFragment
-import app.graphql2.SeriesesQuery.SeriesesNode
+import app.graphql2.SeriesesQuery.Data1
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * A SeriesesQuery node: __typename plus the NorteViaFragment, both read from one JSON object.
  */
-object SeriesesNodeAdapter : Resolver<SeriesesNode> {
+object SeriesesNodeAdapter : Resolver<Data1> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      SeriesesNode {
+      Data1 {
     var typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -32,7 +32,7 @@ object SeriesesNodeAdapter : Resolver<SeriesesNode> {
         ProfileStatDataAdapter.resolve(reader, customScalarAdapters)
     // Runs after the fragment parse, so a fragment error is reported first.
     if (typename == null) CoroutineFailures.fail(reader, "__typename")
-    return SeriesesNode(
+    return Data1(
       typename = typename,
       norteViaFragment = norteViaFragment
     )
@@ -41,7 +41,7 @@ object SeriesesNodeAdapter : Resolver<SeriesesNode> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: SeriesesNode,
+    `value`: Data1,
   ) {
     writer.name("__typename")
     StringAdapter.accept(writer, customScalarAdapters, `value`.__typename)

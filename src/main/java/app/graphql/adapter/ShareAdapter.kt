@@ -11,7 +11,7 @@ private val fieldNames = listOf<String>(
   "share",
 )
 
-public object ShareAdapter : Adapter<Click> {
+internal object ShareAdapter : Adapter<Click> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Click  {
     // share is optional: a missing key or a JSON null both give null, so there is no fail check.
     var share: Int? = null

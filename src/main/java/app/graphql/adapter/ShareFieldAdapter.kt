@@ -21,7 +21,7 @@ object ShareFieldAdapter : Resolver<ArticleEngagementWatcherQuery.Click> {
     loop@while (true) {
       val index = reader.selectName(RESPONSE_NAMES)
       when (index) {
-        0 -> share = Adapters.nullableInt.resolve(reader, customScalarAdapters)
+        0 -> share = Adapters.NullableIntAdapter.resolve(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -38,6 +38,6 @@ object ShareFieldAdapter : Resolver<ArticleEngagementWatcherQuery.Click> {
     value: ArticleEngagementWatcherQuery.Click
   ) {
     writer.name("share")
-    Adapters.nullableInt.write(writer, customScalarAdapters, value.share)
+    Adapters.NullableIntAdapter.write(writer, customScalarAdapters, value.share)
   }
 }

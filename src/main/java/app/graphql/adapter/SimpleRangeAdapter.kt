@@ -29,6 +29,6 @@ internal object SimpleRangeAdapter : Resolver<TopicLogsQuery.Logs> {
 
   override fun writeType(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopicLogsQuery.Logs) {
     writer.name("range")
-    Adapters.list(BeforeDataAdapter29).writeType(writer, customScalarAdapters, value.range)
+    Adapters.list(BeforeDataAdapter29).accept(writer, customScalarAdapters, value.range)
   }
 }

@@ -33,7 +33,7 @@ public object SponsorPurchaseAdapter : Resolver<SponsorPurchaseWatcherQuery.Data
       CoroutineFailures.fail(reader, "sponsor_purchase")
     }
     return SponsorPurchaseWatcherQuery.Data(
-      sponsorPurchase = sponsorPurchase as SponsorPurchaseWatcherQuery.SponsorPurchase
+      sponsor_purchase = sponsorPurchase as SponsorPurchaseWatcherQuery.SponsorPurchase
     )
   }
 
@@ -54,6 +54,6 @@ public object SponsorPurchaseAdapter : Resolver<SponsorPurchaseWatcherQuery.Data
     // Keep TopicFragmentAdapter and the true flag identical to resolve so both directions use the
     // same adapter.
     Adapters.objectAdapter(TopicFragmentAdapter, true).accept(writer, customScalarAdapters,
-        `value`.sponsorPurchase)
+        `value`.sponsor_purchase)
   }
 }

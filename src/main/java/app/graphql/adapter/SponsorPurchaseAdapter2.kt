@@ -5,7 +5,7 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.obj
 import app.graphql3.SponsorPurchaseDetailWatcherQuery.Data
-import app.graphql3.SponsorPurchaseDetailWatcherQuery.SponsorPurchase
+import app.graphql3.SponsorPurchaseDetailWatcherQuery.Sponsor_purchase
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -16,7 +16,7 @@ object SponsorPurchaseAdapter2 : Resolver<Data> {
   private val RESPONSE_NAMES: List<String> = listOf("sponsor_purchase")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
-    var sponsorPurchase: SponsorPurchase? = null
+    var sponsorPurchase: Sponsor_purchase? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // accept uses the same obj(TypenameValueAdapter5, true) wrapper, so change both together.
@@ -28,7 +28,7 @@ object SponsorPurchaseAdapter2 : Resolver<Data> {
     // A missing field is reported under its JSON name, "sponsor_purchase".
     if (sponsorPurchase == null) CoroutineFailures.fail(reader, "sponsor_purchase")
     return Data(
-      sponsorPurchase = sponsorPurchase
+      sponsor_purchase = sponsorPurchase
     )
   }
 
@@ -39,6 +39,6 @@ object SponsorPurchaseAdapter2 : Resolver<Data> {
   ) {
     writer.name("sponsor_purchase")
     obj(TypenameValueAdapter5, true).accept(writer, customScalarAdapters,
-        `value`.sponsorPurchase)
+        `value`.sponsor_purchase)
   }
 }

@@ -9,7 +9,7 @@ object SponsorPurchaseAdapter3 : n4.a_2<SponsorPurchaseQuery.Data> {
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
       SponsorPurchaseQuery.Data {
-    var sponsorPurchase: SponsorPurchaseQuery.SponsorPurchaseNode? = null
+    var sponsorPurchase: SponsorPurchaseQuery.Sponsor_purchase? = null
 
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
@@ -20,7 +20,7 @@ object SponsorPurchaseAdapter3 : n4.a_2<SponsorPurchaseQuery.Data> {
     }
 
     return SponsorPurchaseQuery.Data(
-      sponsorPurchase = sponsorPurchase ?: n4.f_2.a(reader, "sponsor_purchase")
+      sponsor_purchase = sponsorPurchase ?: n4.f_2.a(reader, "sponsor_purchase")
     )
   }
 
@@ -39,6 +39,6 @@ object SponsorPurchaseAdapter3 : n4.a_2<SponsorPurchaseQuery.Data> {
   ) {
     writer.p0("sponsor_purchase")
     n4.b_2.c(BusinessAdapter6,
-        true).b(writer, customScalarAdapters, value.sponsorPurchase)
+        true).b(writer, customScalarAdapters, value.sponsor_purchase)
   }
 }

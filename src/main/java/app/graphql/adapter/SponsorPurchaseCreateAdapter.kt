@@ -31,7 +31,7 @@ object SponsorPurchaseCreateAdapter : Resolver<Data> {
         CoroutineFailures.fail(reader, "sponsor_purchase_create")
     }
     return Data(
-      sponsorPurchaseCreate = sponsorPurchaseCreate
+      sponsor_purchase_create = sponsorPurchaseCreate
     )
   }
 
@@ -41,6 +41,6 @@ object SponsorPurchaseCreateAdapter : Resolver<Data> {
 
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
     writer.name("sponsor_purchase_create")
-    Adapters.obj(TypenameAdapter9, true).accept(writer, customScalarAdapters, value.sponsorPurchaseCreate)
+    Adapters.obj(TypenameAdapter9, true).accept(writer, customScalarAdapters, value.sponsor_purchase_create)
   }
 }

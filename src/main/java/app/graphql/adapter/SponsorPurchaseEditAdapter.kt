@@ -31,6 +31,6 @@ internal object SponsorPurchaseEditAdapter : Resolver<SponsorPurchaseEditMutatio
 
   override fun writeType(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorPurchaseEditMutation.Data) {
     writer.name("sponsor_purchase_edit")
-    Adapters.nonNull(TypenameRefAdapter3, true).writeType(writer, customScalarAdapters, value.sponsorPurchaseEdit)
+    Adapters.nonNull(TypenameRefAdapter3, true).accept(writer, customScalarAdapters, value.sponsorPurchaseEdit)
   }
 }

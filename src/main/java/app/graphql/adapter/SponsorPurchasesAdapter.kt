@@ -21,7 +21,7 @@ object SponsorPurchasesAdapter : Resolver<SponsorPurchasesByBusinessQuery.Data> 
     }
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SponsorPurchasesByBusinessQuery.Data {
-        var sponsorPurchases: SponsorPurchasesByBusinessQuery.SponsorPurchases? = null
+        var sponsorPurchases: SponsorPurchasesByBusinessQuery.Sponsor_purchases? = null
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {

@@ -4,23 +4,23 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.StringAdapter
 import app.coroutine.context.fail
-import app.graphql3.SearchPreviewQuery.SearchResultItem
+import app.graphql3.SearchPreviewQuery.Data1
 import app.feed12.SearchItemAdapter4
 import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Resolves SearchResultItem. __typename, id and stat_target are read here. SearchItemAdapter4 then
+ * Resolves Data1. __typename, id and stat_target are read here. SearchItemAdapter4 then
  * reads the same object again for searchItemAccountFragment.
  */
-object StatEntryAdapter : Resolver<SearchResultItem> {
+object StatEntryAdapter : Resolver<Data1> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "__typename",
     "id",
     "stat_target"
   )
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchResultItem {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data1 {
     var typename: String? = null
     var id: String? = null
     var stat_target: String? = null
@@ -50,16 +50,16 @@ object StatEntryAdapter : Resolver<SearchResultItem> {
     if (stat_target == null) {
       fail(reader, "stat_target")
     }
-    return SearchResultItem(
-        typename = typename,
+    return Data1(
+        __typename = typename,
         id = id,
         stat_target = stat_target,
         searchItemAccountFragment = searchItemAccountFragment
     )
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchResultItem) = writeValue(writer, customScalarAdapters, value)
-  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchResultItem) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data1) = writeValue(writer, customScalarAdapters, value)
+  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data1) {
     writer.name("__typename")
     StringAdapter.writeValue(writer, customScalarAdapters, value.__typename)
     writer.name("id")

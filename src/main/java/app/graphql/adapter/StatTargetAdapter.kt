@@ -1,10 +1,10 @@
 package app.graphql.adapter
 
-import app.graphql3.UserProfileNavigationQuery.UserFollow
-import app.graphql3.UserProfileNavigationQuery.UserProfile
-import app.graphql3.UserProfileNavigationQuery.UserShare
+import app.graphql3.UserProfileNavigationQuery.Follow
+import app.graphql3.UserProfileNavigationQuery.User
+import app.graphql3.UserProfileNavigationQuery.Share
 
-internal object StatTargetAdapter : n4.a_2<UserProfile> {
+internal object StatTargetAdapter : n4.a_2<User> {
   /**
    * The branch numbers below follow this order: 0 id, 1 name, 2 stat_target, 3 follow, 4 share.
    * Reordering the list means renumbering the branches.
@@ -12,12 +12,12 @@ internal object StatTargetAdapter : n4.a_2<UserProfile> {
   private val RESPONSE_NAMES = listOf("id", "name", "stat_target", "follow", "share")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-      UserProfile {
+      User {
     var id: String? = null
     var name: String? = null
     var statTarget: String? = null
-    var follow: UserFollow? = null
-    var share: UserShare? = null
+    var follow: Follow? = null
+    var share: Share? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
         0 -> id = n4.b_2.a.a(reader, customScalarAdapters)
@@ -33,10 +33,10 @@ internal object StatTargetAdapter : n4.a_2<UserProfile> {
     }
     // Only id and stat_target fall back to n4.f_2.a. name, follow and share stay null in the
     // result when absent.
-    return UserProfile(
+    return User(
       id = id ?: n4.f_2.a(reader, "id"),
       name = name,
-      statTarget = statTarget ?: n4.f_2.a(reader, "stat_target"),
+      stat_target = statTarget ?: n4.f_2.a(reader, "stat_target"),
       follow = follow,
       share = share
     )
@@ -45,7 +45,7 @@ internal object StatTargetAdapter : n4.a_2<UserProfile> {
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    `value`: UserProfile
+    `value`: User
   ) {
     with(writer) {
       p0("id")
@@ -53,7 +53,7 @@ internal object StatTargetAdapter : n4.a_2<UserProfile> {
       p0("name")
       n4.b_2.i.b(writer, customScalarAdapters, value.name)
       p0("stat_target")
-      n4.b_2.a.b(writer, customScalarAdapters, value.statTarget)
+      n4.b_2.a.b(writer, customScalarAdapters, value.stat_target)
       p0("follow")
       n4.b_2.b(n4.b_2.d(UserFollowAdapter, false, 1, null)).b(writer, customScalarAdapters,
           value.follow)

@@ -8,14 +8,14 @@ import app.coroutine.context.b_2
 import r4.f_2
 import r4.h_2
 
-public object SubscribeAdapter : a_2<QuestionAcknowledgeMutation.QuestionAcknowledge> {
+public object SubscribeAdapter : a_2<QuestionAcknowledgeMutation.Question_acknowledge> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "__typename",
     "subscribe"
   )
 
   public override fun a(reader: f_2, customScalarAdapters: a0_2):
-      QuestionAcknowledgeMutation.QuestionAcknowledge {
+      QuestionAcknowledgeMutation.Question_acknowledge {
     var typename: String? = null
     var subscribe: QuestionAcknowledgeMutation.Subscribe? = null
     while (true) {
@@ -32,8 +32,8 @@ public object SubscribeAdapter : a_2<QuestionAcknowledgeMutation.QuestionAcknowl
     // This must come after the loop and the reader.m() call. The fragment reads from the same
     // reader, and the named fields are kept alongside it in the result.
     val questionFragment = SubscribableEntityAdapter.resolve(reader, customScalarAdapters)
-    return QuestionAcknowledgeMutation.QuestionAcknowledge(
-      typename = typename ?: n4.f_2.a(reader, "__typename"),
+    return QuestionAcknowledgeMutation.Question_acknowledge(
+      __typename = typename ?: n4.f_2.a(reader, "__typename"),
       subscribe = subscribe,
       questionFragment = questionFragment
     )
@@ -42,7 +42,7 @@ public object SubscribeAdapter : a_2<QuestionAcknowledgeMutation.QuestionAcknowl
   public override fun b(
     writer: h_2,
     customScalarAdapters: a0_2,
-    `value`: QuestionAcknowledgeMutation.QuestionAcknowledge,
+    `value`: QuestionAcknowledgeMutation.Question_acknowledge,
   ) {
     writer.p0("__typename")
     b_2.a.b(writer, customScalarAdapters, value.__typename)

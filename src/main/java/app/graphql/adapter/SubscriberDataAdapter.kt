@@ -3,13 +3,13 @@ package app.graphql.adapter
 import app.graphql3.QuestionAcknowledgeMutation.Subscribe
 import app.graphql3.QuestionAcknowledgeMutation.Subscriber
 
-object SubscriberDataAdapter : n4.a_2 {
+object SubscriberDataAdapter : n4.a_2<Subscribe> {
   private val responseNames = listOf("subscriber")
 
   override fun b(
       writer: r4.h_2,
       customScalarAdapters: n4.a0_2,
-      value: Any?,
+      value: Subscribe,
   ) {
     writeValue(writer, customScalarAdapters, value as Subscribe)
   }

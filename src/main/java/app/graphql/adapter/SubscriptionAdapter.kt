@@ -1,12 +1,12 @@
 package app.graphql.adapter
 
 import app.adapter2.ScalarAdapter09
-import app.graphql3.CurrentUserRemainingEnergyQuery.EnergySubscription
+import app.graphql3.CurrentUserRemainingEnergyQuery.Energy_subscription
 import app.schema.DateType
 import app.schema.InvestEnergySubscriptionStatus
 import java.util.Calendar
 
-object SubscriptionAdapter : n4.a_2<EnergySubscription> {
+object SubscriptionAdapter : n4.a_2<Energy_subscription> {
   private val RESPONSE_NAMES = listOf(
     "id",
     "status",
@@ -14,7 +14,7 @@ object SubscriptionAdapter : n4.a_2<EnergySubscription> {
   )
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-      EnergySubscription {
+      Energy_subscription {
     var id: String? = null
     var status: InvestEnergySubscriptionStatus? = null
     var renewTime: Calendar? = null
@@ -31,17 +31,17 @@ object SubscriptionAdapter : n4.a_2<EnergySubscription> {
     }
     // Every field is required here; the fallback uses the JSON key renew_time, not the property
     // name.
-    return EnergySubscription(
+    return Energy_subscription(
       id = id ?: n4.f_2.a(reader, "id"),
       status = status ?: n4.f_2.a(reader, "status"),
-      renewTime = renewTime ?: n4.f_2.a(reader, "renew_time")
+      renew_time = renewTime ?: n4.f_2.a(reader, "renew_time")
     )
   }
 
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: EnergySubscription
+    value: Energy_subscription
   ) {
     writer.p0("id")
     n4.b_2.a.b(writer, customScalarAdapters, value.id)
@@ -49,6 +49,6 @@ object SubscriptionAdapter : n4.a_2<EnergySubscription> {
     ScalarAdapter09.write(writer, customScalarAdapters, value.status)
     writer.p0("renew_time")
     customScalarAdapters.f<Calendar>(DateType.type).b(writer, customScalarAdapters,
-        value.renewTime)
+        value.renew_time)
   }
 }

@@ -30,7 +30,7 @@ object SubscriptionDowngradeAdapter :
         customScalarAdapters: CustomScalarAdapters):
       MeldeTraSubscriptionDowngradeMutation.Data {
     var meldeTraSubscriptionDowngrade:
-        MeldeTraSubscriptionDowngradeMutation.MeldeTraSubscriptionDowngrade? =
+        MeldeTraSubscriptionDowngradeMutation.Qualify_extend_subscription_downgrade? =
         null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

@@ -12,9 +12,8 @@ internal object SubscriptionVariablesWriter {
     writer.p0("subscription")
     n4.b_2.a.b(writer, customScalarAdapters, value.subscription)
 
-    // The variable name is message, but the value comes from the property message3.
     writer.p0("message")
-    n4.b_2.d(ContentPhotoAdapter).b(writer, customScalarAdapters, value.message3)
+    n4.b_2.d(ContentPhotoAdapter).b(writer, customScalarAdapters, value.message)
 
     writer.p0("sizeProfilePhotoS")
     KeyScalarAdapter.writeValue(writer, customScalarAdapters, value.sizeProfilePhotoS)

@@ -9,15 +9,15 @@ import app.util.AbstractQueueBase
 import json.JsonReader
 import json.JsonWriter
 
-object TargetAdapter2 : Resolver<HideSponsorBillboardSaveMutation.HideSponsorBillboardSave> {
+object TargetAdapter2 : Resolver<HideSponsorBillboardSaveMutation.Hide_sponsor_billboard_save> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: HideSponsorBillboardSaveMutation.HideSponsorBillboardSave
+    value: HideSponsorBillboardSaveMutation.Hide_sponsor_billboard_save
   ) = write(writer, customScalarAdapters, value)
 
   override
-      fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HideSponsorBillboardSaveMutation.HideSponsorBillboardSave
+      fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HideSponsorBillboardSaveMutation.Hide_sponsor_billboard_save
       {
     // Stays null unless a "target" key is read. If it stays null, construction below fails with
     // "target".
@@ -30,7 +30,7 @@ object TargetAdapter2 : Resolver<HideSponsorBillboardSaveMutation.HideSponsorBil
       }
     }
 
-    return HideSponsorBillboardSaveMutation.HideSponsorBillboardSave(
+    return HideSponsorBillboardSaveMutation.Hide_sponsor_billboard_save(
       target = _target ?: CoroutineFailures.fail(reader, "target")
     )
   }
@@ -38,7 +38,7 @@ object TargetAdapter2 : Resolver<HideSponsorBillboardSaveMutation.HideSponsorBil
   fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: HideSponsorBillboardSaveMutation.HideSponsorBillboardSave
+    value: HideSponsorBillboardSaveMutation.Hide_sponsor_billboard_save
   ) {
     writer.name("target")
     // Uses the same wrapped IdAdapter9 as resolve, so the written JSON can be read back here.

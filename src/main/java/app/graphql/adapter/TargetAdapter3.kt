@@ -8,9 +8,9 @@ import r4.f_2
 import r4.h_2
 
 /**
- * @see [HideSponsorSaveMutation.HideSponsorSave]
+ * @see [HideSponsorSaveMutation.Hide_sponsor_save]
  */
-internal object TargetAdapter3 : a_2<HideSponsorSaveMutation.HideSponsorSave> {
+internal object TargetAdapter3 : a_2<HideSponsorSaveMutation.Hide_sponsor_save> {
     /**
      * Index 0 maps to "target". Any other index breaks out of the read loop.
      */
@@ -21,18 +21,18 @@ internal object TargetAdapter3 : a_2<HideSponsorSaveMutation.HideSponsorSave> {
     override fun b(
         writer: h_2,
         customScalarAdapters: a0_2,
-        value: HideSponsorSaveMutation.HideSponsorSave,
+        value: HideSponsorSaveMutation.Hide_sponsor_save,
     ) = write(writer, customScalarAdapters, value)
 
     override fun a(
         reader: f_2,
         customScalarAdapters: a0_2,
-    ): HideSponsorSaveMutation.HideSponsorSave = buildHideSponsorSaveMutationHideSponsorSave(reader, customScalarAdapters)
+    ): HideSponsorSaveMutation.Hide_sponsor_save = buildHideSponsorSaveMutationHideSponsorSave(reader, customScalarAdapters)
 
     fun write(
         writer: h_2,
         customScalarAdapters: a0_2,
-        value: HideSponsorSaveMutation.HideSponsorSave,
+        value: HideSponsorSaveMutation.Hide_sponsor_save,
     ) {
         writer.p0("target")
         // This uses the same b_2.c(IdObjectAdapter) wrapping as the read loop.
@@ -42,7 +42,7 @@ internal object TargetAdapter3 : a_2<HideSponsorSaveMutation.HideSponsorSave> {
     private fun buildHideSponsorSaveMutationHideSponsorSave(
         reader: f_2,
         customScalarAdapters: a0_2,
-    ): HideSponsorSaveMutation.HideSponsorSave {
+    ): HideSponsorSaveMutation.Hide_sponsor_save {
         var target: HideSponsorSaveMutation.Target? = null
 
         while (true) {
@@ -53,7 +53,7 @@ internal object TargetAdapter3 : a_2<HideSponsorSaveMutation.HideSponsorSave> {
         }
         // "target" is required. When it is absent, the value comes from n4.f_2.a with the JSON
         // name instead of staying null.
-        return HideSponsorSaveMutation.HideSponsorSave(
+        return HideSponsorSaveMutation.Hide_sponsor_save(
             target = target ?: n4.f_2.a(reader, "target")
         )
     }

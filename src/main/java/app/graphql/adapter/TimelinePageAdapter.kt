@@ -10,20 +10,20 @@ import app.json.JsonWriter
 
 /**
  * Has the same page shape as the series list: an optional "before" cursor and a required "data"
- * list of nullable Range.Datum entries.
+ * list of Data1 entries.
  */
 internal object TimelinePageAdapter : Resolver<Range> {
   private val RESPONSE_NAMES = listOf("before", "data")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Range {
     var _before: String? = null
-    var _data: List<Range.Datum>? = null
+    var _data: List<app.graphql3.ShareSeriesQuery.Data1>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _before = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
-        // A null item is kept as a null in the list instead of failing the whole page.
-        1 -> _data = Adapters.list(Adapters.withNullability(TypedNodeAdapter6, true)).resolve(reader, customScalarAdapters)
+        // Items are non-null, as the query's Range declares them.
+        1 -> _data = Adapters.list(Adapters.obj(TypedNodeAdapter6, true)).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -45,6 +45,6 @@ internal object TimelinePageAdapter : Resolver<Range> {
 
     writer.name("data")
     // Mirrors resolve with the same list wrapper, so null entries are written as JSON nulls.
-    Adapters.list(Adapters.withNullability(TypedNodeAdapter6, true)).accept(writer, customScalarAdapters, value.data)
+    Adapters.list(Adapters.obj(TypedNodeAdapter6, true)).accept(writer, customScalarAdapters, value.data)
   }
 }

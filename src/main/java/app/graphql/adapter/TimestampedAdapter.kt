@@ -15,10 +15,10 @@ import java.util.Calendar
  * ArticleEntry adapter. "__typename" and "updated_time" are read directly, and the remaining
  * fields come from an ArticlePreviewFragment read by PostAdapter4 on the same object.
  */
-object TimestampedAdapter : Resolver<DraftAllQuery.ArticleEntry> {
+object TimestampedAdapter : Resolver<DraftAllQuery.Data2> {
     private val FIELD_NAMES: List<String> = listOf("__typename", "updated_time")
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DraftAllQuery.ArticleEntry) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DraftAllQuery.Data2) {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         writer.name("updated_time")
@@ -28,7 +28,7 @@ object TimestampedAdapter : Resolver<DraftAllQuery.ArticleEntry> {
         PostAdapter4.accept(writer, customScalarAdapters, value.articlePreviewFragment)
     }
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DraftAllQuery.ArticleEntry {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DraftAllQuery.Data2 {
         var typename: String? = null
         var updatedTime: Calendar? = null
         val articlePreviewFragment: ArticlePreviewFragment
@@ -49,6 +49,6 @@ object TimestampedAdapter : Resolver<DraftAllQuery.ArticleEntry> {
         // surface first. "__typename" is reported before "updated_time".
         if (typename == null) CoroutineFailures.fail(reader, "__typename")
         if (updatedTime == null) CoroutineFailures.fail(reader, "updated_time")
-        return DraftAllQuery.ArticleEntry(typename, updatedTime, articlePreviewFragment)
+        return DraftAllQuery.Data2(typename, updatedTime, articlePreviewFragment)
     }
 }

@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import app.coroutine.context.NullableStringAdapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.DiamondTransfersDiamondUsageQuery
@@ -9,7 +10,7 @@ import json.JsonWriter
 /**
  * Adapter for DiamondTransfersDiamondUsageQuery.Teaser, whose only field is a nullable "title".
  */
-object TitleAdapter2 : Resolver {
+object TitleAdapter2 : Resolver<DiamondTransfersDiamondUsageQuery.Teaser> {
   private val RESPONSE_NAMES: List<String> = listOf("title")
 
   fun writeValue(
@@ -18,13 +19,13 @@ object TitleAdapter2 : Resolver {
     value: DiamondTransfersDiamondUsageQuery.Teaser,
   ) {
     writer.name("title")
-    nullableStringAdapter.accept(writer, customScalarAdapters, value.title)
+    NullableStringAdapter.accept(writer, customScalarAdapters, value.title)
   }
 
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any?,
+    value: DiamondTransfersDiamondUsageQuery.Teaser,
   ) {
     writeValue(writer, customScalarAdapters, value as DiamondTransfersDiamondUsageQuery.Teaser)
   }
@@ -36,7 +37,7 @@ object TitleAdapter2 : Resolver {
     // A missing "title" leaves title null and is accepted, so no fail check follows the loop.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> title = nullableStringAdapter.resolve(reader, customScalarAdapters)
+        0 -> title = NullableStringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }

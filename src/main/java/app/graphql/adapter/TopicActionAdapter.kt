@@ -14,15 +14,15 @@ import app.schema.PinAction
  * Both "topic" and "action" are required. "action" is a PinAction read through
  * IdentifierScalarAdapter.
  */
-object TopicActionAdapter : Resolver<PinTopicSaveMutation.PinTopicSave> {
+object TopicActionAdapter : Resolver<PinTopicSaveMutation.Pin_topic_save> {
   private val RESPONSE_NAMES: List<String> = listOf("topic", "action")
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinTopicSaveMutation.PinTopicSave) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinTopicSaveMutation.Pin_topic_save) {
     toJson(writer, customScalarAdapters, value)
   }
 
-  public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinTopicSaveMutation.PinTopicSave {
-    var topic: PinTopicSaveMutation.Topic2? = null
+  public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinTopicSaveMutation.Pin_topic_save {
+    var topic: PinTopicSaveMutation.Topic? = null
     var action: PinAction? = null
     while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -42,13 +42,13 @@ object TopicActionAdapter : Resolver<PinTopicSaveMutation.PinTopicSave> {
     if(action0 == null) {
       CoroutineFailures.fail(reader, "action")
     }
-    return PinTopicSaveMutation.PinTopicSave(topic = topic0, action = action0)
+    return PinTopicSaveMutation.Pin_topic_save(topic = topic0, action = action0)
   }
 
   fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: PinTopicSaveMutation.PinTopicSave
+    value: PinTopicSaveMutation.Pin_topic_save
   ) {
     writer.name("topic")
     Adapters.obj(IdPinAdapter).accept(writer, customScalarAdapters, value.topic)

@@ -13,7 +13,7 @@ object TopicCreateAdapter : Resolver<TopicCreateMutation.Data> {
     private val RESPONSE_NAMES = listOf("topic_create")
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TopicCreateMutation.Data {
-        var topicCreate: TopicCreateMutation.TopicCreateResult? = null
+        var topicCreate: TopicCreateMutation.TopicCreate? = null
         // read the fields...
         while (true) {
             // Only topic_create is recognised; any other result ends the read loop.
@@ -25,7 +25,7 @@ object TopicCreateAdapter : Resolver<TopicCreateMutation.Data> {
         // topic_create is required; if it is absent, CoroutineFailures.missingField is called
         // instead of building Data with null.
         return TopicCreateMutation.Data(
-                topicCreate = topicCreate ?: CoroutineFailures.missingField(reader, "topic_create")
+                topic_create = topicCreate ?: CoroutineFailures.missingField(reader, "topic_create")
         )
     }
 
@@ -33,7 +33,7 @@ object TopicCreateAdapter : Resolver<TopicCreateMutation.Data> {
         // start json
         writer.name("topic_create")
         // Keep in step with resolve: same field name, same adapter and same flag.
-        Adapters.obj(TypenameWrapperAdapter9, true).accept(writer, customScalarAdapters, value.topicCreate)
+        Adapters.obj(TypenameWrapperAdapter9, true).accept(writer, customScalarAdapters, value.topic_create)
     }
 
 }

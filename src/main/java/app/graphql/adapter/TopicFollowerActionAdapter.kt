@@ -10,7 +10,7 @@ import app.schema.FollowAction
 import r4.JsonReader
 import r4.JsonWriter
 
-object TopicFollowerActionAdapter : Adapter<FollowTopicSaveMutation.FollowTopicSave> {
+object TopicFollowerActionAdapter : Adapter<FollowTopicSaveMutation.Follow_topic_save> {
   private val RESPONSE_NAMES = listOf<String>(
     "topic",
     "follower",
@@ -18,8 +18,8 @@ object TopicFollowerActionAdapter : Adapter<FollowTopicSaveMutation.FollowTopicS
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      FollowTopicSaveMutation.FollowTopicSave {
-    var topic: FollowTopicSaveMutation.Topic2? = null
+      FollowTopicSaveMutation.Follow_topic_save {
+    var topic: FollowTopicSaveMutation.Topic? = null
     var follower: FollowTopicSaveMutation.Follower? = null
     var action: FollowAction? = null
     while(true) {
@@ -37,7 +37,7 @@ object TopicFollowerActionAdapter : Adapter<FollowTopicSaveMutation.FollowTopicS
     }
     // All three fields are required. Each absent one goes to missingField, checked in the order
     // topic, follower, action.
-    return FollowTopicSaveMutation.FollowTopicSave(
+    return FollowTopicSaveMutation.Follow_topic_save(
       topic = topic ?: missingField(reader, "topic"),
       follower = follower ?: missingField(reader, "follower"),
       action = action ?: missingField(reader, "action")
@@ -47,7 +47,7 @@ object TopicFollowerActionAdapter : Adapter<FollowTopicSaveMutation.FollowTopicS
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: FollowTopicSaveMutation.FollowTopicSave
+    value: FollowTopicSaveMutation.Follow_topic_save
   ) {
     writer.run {
       name("topic")

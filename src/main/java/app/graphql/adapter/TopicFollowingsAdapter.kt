@@ -4,7 +4,7 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.StringAdapter
 import app.coroutine.context.fail
-import app.coroutine.context.wrap
+import app.coroutine.context.Adapters
 import app.graphql3.UserTopicFollowingsWithPinTopicsQuery
 import app.json.JsonReader
 import app.json.JsonWriter
@@ -27,7 +27,7 @@ object TopicFollowingsAdapter : Resolver<UserTopicFollowingsWithPinTopicsQuery.U
         while (true) {
             when (reader.selectName(fieldNames)) {
                 0 -> id = StringAdapter.resolve(reader, customScalarAdapters)
-                1 -> topicFollowings = wrap(CountRangeAdapter4).resolve(reader, customScalarAdapters)
+                1 -> topicFollowings = Adapters.wrap(CountRangeAdapter4).resolve(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -35,7 +35,7 @@ object TopicFollowingsAdapter : Resolver<UserTopicFollowingsWithPinTopicsQuery.U
         // JSON name, with "id" checked first.
         return UserTopicFollowingsWithPinTopicsQuery.User(
             id = id ?: reader.fail("id"),
-            topicFollowings = topicFollowings ?: reader.fail("topic_followings")
+            topic_followings = topicFollowings ?: reader.fail("topic_followings")
         )
     }
 
@@ -43,6 +43,6 @@ object TopicFollowingsAdapter : Resolver<UserTopicFollowingsWithPinTopicsQuery.U
         writer.name("id")
         StringAdapter.accept(writer, customScalarAdapters, value.id)
         writer.name("topic_followings")
-        wrap(CountRangeAdapter4).accept(writer, customScalarAdapters, value.topicFollowings)
+        Adapters.wrap(CountRangeAdapter4).accept(writer, customScalarAdapters, value.topicFollowings)
     }
 }

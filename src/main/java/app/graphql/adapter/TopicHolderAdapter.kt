@@ -15,7 +15,7 @@ object TopicHolderAdapter: Resolver<TopicAuthorFragmentWatcherQuery.Data> {
       reader: JsonReader,
       adapters: CustomScalarAdapters
    ): TopicAuthorFragmentWatcherQuery.Data {
-      var topic: TopicAuthorFragmentWatcherQuery.Topic2? = null
+      var topic: TopicAuthorFragmentWatcherQuery.Topic? = null
       while(true) {
          when(reader.selectName(RESPONSE_NAMES)) {
             // A missing "topic" key leaves topic null. Unlike the required fields in the other

@@ -11,6 +11,6 @@ object TopicIdVariablesAdapter {
   ) {
     // topicId is always written, with no presence check.
     writer.p0("topicId")
-    n4.b_2.a.b(writer, customScalarAdapters, value.topicId)
+    n4.b_2.a.b(writer, customScalarAdapters, value.getTopicId())
   }
 }

@@ -50,7 +50,7 @@ object TopicOriginAdapter : Resolver<ArticleQuery.Article> {
         allTopics0, articleFragment = articleFragment)
   }
 
-  fun toJson(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: ArticleQuery.Article

@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.fail
-import app.coroutine.context.withNullability
+import app.coroutine.context.Adapters
 import app.graphql2.TopicSaveProfileMutation
 import app.json.JsonReader
 import app.json.JsonWriter
@@ -23,10 +23,10 @@ object TopicSaveProfileAdapter : Resolver<TopicSaveProfileMutation.Data> {
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TopicSaveProfileMutation.Data {
-    var topicSaveProfile: TopicSaveProfileMutation.TopicSaveProfileResult? = null
+    var topicSaveProfile: TopicSaveProfileMutation.Topic_save_profile? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> topicSaveProfile = TypenameNestedAdapter2.withNullability(true).resolve(reader, customScalarAdapters)
+        0 -> topicSaveProfile = Adapters.withNullability(TypenameNestedAdapter2, true).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,6 +38,6 @@ object TopicSaveProfileAdapter : Resolver<TopicSaveProfileMutation.Data> {
 
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopicSaveProfileMutation.Data) {
     writer.name("topic_save_profile")
-    TypenameNestedAdapter2.withNullability(true).accept(writer, customScalarAdapters, value.topicSaveProfile)
+    Adapters.withNullability(TypenameNestedAdapter2, true).accept(writer, customScalarAdapters, value.topicSaveProfile)
   }
 }

@@ -8,12 +8,12 @@ import app.graphql3.QuestionTopicsQuery
 import json.JsonReader
 import json.JsonWriter
 
-object TopicsAdapter3 : Resolver<QuestionTopicsQuery.Question2> {
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionTopicsQuery.Question2) {
+object TopicsAdapter3 : Resolver<QuestionTopicsQuery.Question> {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionTopicsQuery.Question) {
         write(writer, customScalarAdapters, value)
     }
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionTopicsQuery.Question2 {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionTopicsQuery.Question {
         var id: String? = null
         var topics: QuestionTopicsQuery.Topics? = null
         loop@ while (true) {
@@ -36,13 +36,13 @@ object TopicsAdapter3 : Resolver<QuestionTopicsQuery.Question2> {
             CoroutineFailures.fail(reader, "topics")
         }
 
-        return QuestionTopicsQuery.Question2(
+        return QuestionTopicsQuery.Question(
             id = id,
             topics = topics
         )
     }
 
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionTopicsQuery.Question2) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionTopicsQuery.Question) {
         writer.name("id")
         Adapters.stringAdapter.accept(writer, customScalarAdapters, value.id)
 

@@ -10,7 +10,7 @@ object TopicsFeedAdapter : n4.a_2<RecentAndPopularTopicsQuery.Data> {
      * without any report.
      */
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): RecentAndPopularTopicsQuery.Data {
-        var recentTopics: RecentAndPopularTopicsQuery.RecentTopics? = null
+        var recentTopics: RecentAndPopularTopicsQuery.Recent_topics? = null
         var feed: RecentAndPopularTopicsQuery.Feed? = null
         while (true) {
             // Branch 0 is recent_topics and branch 1 is feed, matching RESPONSE_NAMES. Any other

@@ -43,7 +43,7 @@ object TypedCommentAdapter : Resolver<ArticleTopicsQuery.ArticleTopicsNode> {
       value: ArticleTopicsQuery.ArticleTopicsNode
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
     AccountSummaryAdapter.accept(writer, customScalarAdapters, value.topicMenuFragment)
   }
 }

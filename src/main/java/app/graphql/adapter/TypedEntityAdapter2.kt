@@ -14,13 +14,13 @@ import r4.JsonWriter
  * Reads QuestionSaveField as __typename, then reads the same object again as QuestionFragment via
  * SubscribableEntityAdapter.
  */
-object TypedEntityAdapter2 : Adapter<QuestionSaveEditMutation.QuestionSaveField> {
+object TypedEntityAdapter2 : Adapter<QuestionSaveEditMutation.Question_save> {
 	
     private val responseNames = listOf(
         "__typename"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionSaveEditMutation.QuestionSaveField {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionSaveEditMutation.Question_save {
         var typename: kotlin.String? = null
         var questionFragment: QuestionFragment? = null
         
@@ -35,8 +35,8 @@ object TypedEntityAdapter2 : Adapter<QuestionSaveEditMutation.QuestionSaveField>
     	questionFragment = SubscribableEntityAdapter.fromJson(reader, customScalarAdapters)
         
         // __typename must be present or missingField fails. The fragment is passed along as read.
-        return QuestionSaveEditMutation.QuestionSaveField(
-            typename = typename ?: Assertions.missingField(reader, "__typename"),
+        return QuestionSaveEditMutation.Question_save(
+            __typename = typename ?: Assertions.missingField(reader, "__typename"),
             questionFragment = questionFragment
         )
     }
@@ -45,7 +45,7 @@ object TypedEntityAdapter2 : Adapter<QuestionSaveEditMutation.QuestionSaveField>
      * SubscribableEntityAdapter adds its fields to the object already holding __typename, with no
      * nested name.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionSaveEditMutation.QuestionSaveField) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionSaveEditMutation.Question_save) {
         Adapters.StringAdapter.toJson(writer.name("__typename"), customScalarAdapters, value.__typename)
     	SubscribableEntityAdapter.toJson(writer, customScalarAdapters, value.questionFragment)
     }

@@ -35,7 +35,7 @@ object TypedFragmentAdapter2 : Adapter<InboxSubscriptionActionMutation.InboxSubs
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InboxSubscriptionActionMutation.InboxSubscriptionActionResult) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // The fragment fields go into the same JSON object as __typename, with no object of their own.
     ConversationAdapter.toJson(writer, customScalarAdapters,
         value.inboxSubscriptionFragment)

@@ -13,13 +13,13 @@ import r4.JsonWriter
  * Reads and writes an AffiliateHotelNode: its own __typename plus a fragment parsed from the same
  * JSON object.
  */
-object TypedFragmentAdapter5 : Resolver<LocationSectionHeaderQuery.AffiliateHotelNode> {
+object TypedFragmentAdapter5 : Resolver<LocationSectionHeaderQuery.Data2> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun accept(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: LocationSectionHeaderQuery.AffiliateHotelNode,
+        value: LocationSectionHeaderQuery.Data2,
     ) {
         writeData(writer, customScalarAdapters, value)
     }
@@ -27,7 +27,7 @@ object TypedFragmentAdapter5 : Resolver<LocationSectionHeaderQuery.AffiliateHote
     override fun resolve(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): LocationSectionHeaderQuery.AffiliateHotelNode {
+    ): LocationSectionHeaderQuery.Data2 {
         var typename: String? = null
         // The loop stops at the first key whose index is not in RESPONSE_NAMES; only "__typename"
         // is picked out here.
@@ -44,7 +44,7 @@ object TypedFragmentAdapter5 : Resolver<LocationSectionHeaderQuery.AffiliateHote
         val affiliateHotelFragment = AccommodationAdapter.resolve(reader, customScalarAdapters)
         // A missing __typename hands the reader and field name to fail instead of building the
         // node.
-        return LocationSectionHeaderQuery.AffiliateHotelNode(
+        return LocationSectionHeaderQuery.Data2(
             typename = typename ?: fail(reader, "__typename"),
             affiliateHotelFragment = affiliateHotelFragment,
         )
@@ -53,10 +53,10 @@ object TypedFragmentAdapter5 : Resolver<LocationSectionHeaderQuery.AffiliateHote
     fun writeData(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: LocationSectionHeaderQuery.AffiliateHotelNode,
+        value: LocationSectionHeaderQuery.Data2,
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
         // Fragment fields go into the same object right after __typename, with no name of their
         // own.
         AccommodationAdapter.write(writer, customScalarAdapters, value.affiliateHotelFragment)

@@ -6,17 +6,17 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.PageQueryAdapter
 import app.feed12.SeriesTeaserFragment
-import app.graphql3.DraftSeriesQuery.Datum
+import app.graphql3.DraftSeriesQuery.Data1
 import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Reads a Datum made of __typename plus the SeriesTeaserFragment fields from the same JSON object.
+ * Reads a Data1 made of __typename plus the SeriesTeaserFragment fields from the same JSON object.
  */
-internal object TypedFragmentAdapter6 : Resolver<Datum> {
+internal object TypedFragmentAdapter6 : Resolver<Data1> {
   private val RESPONSE_NAMES = listOf("__typename")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Datum {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data1 {
     var __typename: String? = null
     var seriesTeaserFragment: SeriesTeaserFragment? = null
 
@@ -36,13 +36,13 @@ internal object TypedFragmentAdapter6 : Resolver<Datum> {
       CoroutineFailures(reader, "__typename")
     }
 
-    return Datum(
-      typename = __typename,
+    return Data1(
+      __typename = __typename,
       seriesTeaserFragment = seriesTeaserFragment
     )
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Datum) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data1) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 

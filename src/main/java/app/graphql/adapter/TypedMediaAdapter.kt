@@ -6,7 +6,7 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.QuestionFragment
 import app.feed12.SubscribableEntityAdapter
-import app.graphql3.QuestionDeleteMutation.QuestionDeleteField
+import app.graphql3.QuestionDeleteMutation.Question_delete
 import app.util.AbstractQueueBase
 import json.JsonReader
 import json.JsonWriter
@@ -15,9 +15,9 @@ import json.JsonWriter
  * Reads a deleted question as "__typename" plus the question fragment parsed by
  * SubscribableEntityAdapter.
  */
-object TypedMediaAdapter: Resolver<QuestionDeleteField> {
+object TypedMediaAdapter: Resolver<Question_delete> {
     private val responseNames: List<String> = AbstractQueueBase.e("__typename")
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionDeleteField {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Question_delete {
         var typename: String? = null
 
         while (true) {
@@ -28,8 +28,8 @@ object TypedMediaAdapter: Resolver<QuestionDeleteField> {
                     // including the "__typename" already consumed.
                     reader.rewind()
                     val questionFragment: QuestionFragment = SubscribableEntityAdapter.resolve(reader, customScalarAdapters)
-                    return QuestionDeleteField(
-                            typename = typename ?: CoroutineFailures.missingField(reader, "__typename"),
+                    return Question_delete(
+                            __typename = typename ?: CoroutineFailures.missingField(reader, "__typename"),
                             questionFragment = questionFragment
                     )
                 }
@@ -37,7 +37,7 @@ object TypedMediaAdapter: Resolver<QuestionDeleteField> {
         }
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionDeleteField) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Question_delete) {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // The fragment's fields follow "__typename" in the same object. This adapter calls

@@ -12,10 +12,10 @@ import com.apollographql.apollo3.api.missingField
 /**
  * Inbox subscription field: __typename plus a fragment parsed from the same object.
  */
-object TypedNodeAdapter11: Adapter<InboxSubscriptionWatcherQuery.InboxSubscriptionField> {
+object TypedNodeAdapter11: Adapter<InboxSubscriptionWatcherQuery.Inbox_subscription> {
   private val RESPONSE_NAMES = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InboxSubscriptionWatcherQuery.InboxSubscriptionField {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InboxSubscriptionWatcherQuery.Inbox_subscription {
     var typename: String? = null
     // Only __typename is taken in this pass. The fragment pass below re-reads the object from its
     // start.
@@ -36,15 +36,15 @@ object TypedNodeAdapter11: Adapter<InboxSubscriptionWatcherQuery.InboxSubscripti
       missingField(reader, RESPONSE_NAMES[0])
     }
 
-    return InboxSubscriptionWatcherQuery.InboxSubscriptionField(
+    return InboxSubscriptionWatcherQuery.Inbox_subscription(
       typename = typename,
       inboxSubscriptionFragment = inboxSubscriptionFragment
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InboxSubscriptionWatcherQuery.InboxSubscriptionField) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InboxSubscriptionWatcherQuery.Inbox_subscription) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     // Appends the fragment fields to the same open object, after __typename.
     ConversationAdapter.write(writer, customScalarAdapters, value.inboxSubscriptionFragment)

@@ -10,9 +10,9 @@ import r4.f_2
 import r4.h_2
 
 /**
- * @see [UserTopicFollowingsWithPinTopicsQuery.TopicItem]
+ * @see [UserTopicFollowingsWithPinTopicsQuery.Data2]
  */
-internal object TypedNodeAdapter12 : a_2<UserTopicFollowingsWithPinTopicsQuery.TopicItem> {
+internal object TypedNodeAdapter12 : a_2<UserTopicFollowingsWithPinTopicsQuery.Data2> {
     /**
      * Only "__typename" is read in the first pass. The fragment's own fields are left to
      * ProfileStatusAdapter after the rewind.
@@ -24,19 +24,19 @@ internal object TypedNodeAdapter12 : a_2<UserTopicFollowingsWithPinTopicsQuery.T
     override fun b(
         writer: h_2,
         customScalarAdapters: a0_2,
-        value: UserTopicFollowingsWithPinTopicsQuery.TopicItem,
+        value: UserTopicFollowingsWithPinTopicsQuery.Data2,
     ) = write(writer, customScalarAdapters, value)
 
     override fun a(
         reader: f_2,
         customScalarAdapters: a0_2,
-    ): UserTopicFollowingsWithPinTopicsQuery.TopicItem
+    ): UserTopicFollowingsWithPinTopicsQuery.Data2
             = buildUserTopicFollowingsWithPinTopicsQueryTopicItem(reader, customScalarAdapters)
 
     fun write(
         writer: h_2,
         customScalarAdapters: a0_2,
-        value: UserTopicFollowingsWithPinTopicsQuery.TopicItem,
+        value: UserTopicFollowingsWithPinTopicsQuery.Data2,
     ) {
         // The fragment's fields follow "__typename" in the same object with no key of their own,
         // matching how they are read from the same level.
@@ -48,7 +48,7 @@ internal object TypedNodeAdapter12 : a_2<UserTopicFollowingsWithPinTopicsQuery.T
     private fun buildUserTopicFollowingsWithPinTopicsQueryTopicItem(
         reader: f_2,
         customScalarAdapters: a0_2,
-    ): UserTopicFollowingsWithPinTopicsQuery.TopicItem {
+    ): UserTopicFollowingsWithPinTopicsQuery.Data2 {
         var __typename: String? = null
         var topicFragment: TopicShortWithIntroductionFragment? = null
 
@@ -68,8 +68,8 @@ internal object TypedNodeAdapter12 : a_2<UserTopicFollowingsWithPinTopicsQuery.T
 
         topicFragment = fragment_topicFragment
 
-        return UserTopicFollowingsWithPinTopicsQuery.TopicItem(
-            typename = __typename ?: n4.f_2.a(reader, "__typename"),
+        return UserTopicFollowingsWithPinTopicsQuery.Data2(
+            __typename = __typename ?: n4.f_2.a(reader, "__typename"),
             topicFragment = topicFragment!!
         )
     }

@@ -13,10 +13,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Reads a node whose fields come from __typename and from the PageFragmentAdapter4 fragment, both
  * in one JSON object.
  */
-object TypedNodeAdapter6 : Resolver<ShareSeriesQuery.Node> {
+internal object TypedNodeAdapter6 : Resolver<ShareSeriesQuery.Data1> {
     private val RESPONSE_NAMES = listOf("__typename")
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ShareSeriesQuery.Node {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ShareSeriesQuery.Data1 {
         var __typename: String? = null
         // Any selectName result other than index 0 ends the scan.
         loop@ while (true) {
@@ -33,13 +33,13 @@ object TypedNodeAdapter6 : Resolver<ShareSeriesQuery.Node> {
         if (__typename == null) {
             CoroutineFailures.missingField(reader, "__typename")
         }
-        return ShareSeriesQuery.Node(__typename, articleFragment)
+        return ShareSeriesQuery.Data1(__typename, articleFragment)
     }
 
     /**
      * Writes names only; the caller opens and closes the enclosing object.
      */
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ShareSeriesQuery.Node) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ShareSeriesQuery.Data1) {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 

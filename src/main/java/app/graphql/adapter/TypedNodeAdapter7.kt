@@ -13,13 +13,13 @@ import json.JsonWriter
  * Reads and writes a question whose fields are __typename plus an author fragment read from the
  * same JSON object.
  */
-public object TypedNodeAdapter7 : Resolver<QuestionTopicAuthorWatcherQuery.Question2> {
+public object TypedNodeAdapter7 : Resolver<QuestionTopicAuthorWatcherQuery.Question> {
   private object RESPONSE_NAMES {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
   }
 
   public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      QuestionTopicAuthorWatcherQuery.Question2 {
+      QuestionTopicAuthorWatcherQuery.Question {
     var typename: String? = null
     while(true) {
       when (reader.a1(RESPONSE_NAMES.RESPONSE_NAMES)) {
@@ -31,8 +31,8 @@ public object TypedNodeAdapter7 : Resolver<QuestionTopicAuthorWatcherQuery.Quest
     reader.m()
     val questionAuthorFragment = ArticleStatAdapter.resolve(reader, customScalarAdapters)
     // A missing __typename is reported only after the fragment has already been read.
-    return QuestionTopicAuthorWatcherQuery.Question2(
-      typename = if (typename == null) CoroutineFailures.fail(reader, "__typename") else typename,
+    return QuestionTopicAuthorWatcherQuery.Question(
+      __typename = if (typename == null) CoroutineFailures.fail(reader, "__typename") else typename,
       questionAuthorFragment = questionAuthorFragment
     )
   }
@@ -40,7 +40,7 @@ public object TypedNodeAdapter7 : Resolver<QuestionTopicAuthorWatcherQuery.Quest
   public override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: QuestionTopicAuthorWatcherQuery.Question2,
+    `value`: QuestionTopicAuthorWatcherQuery.Question,
   ) {
     writer.p0("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)

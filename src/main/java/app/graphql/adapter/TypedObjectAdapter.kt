@@ -13,10 +13,10 @@ import json.JsonWriter
  * Reads "__typename" first, then hands the whole object to PercentageCategoryAdapter for the
  * fragment fields.
  */
-object TypedObjectAdapter : Resolver<PersonalizationUserQuery.DataItem> {
+object TypedObjectAdapter : Resolver<PersonalizationUserQuery.Data1> {
     private val RESPONSE_NAMES = listOf("__typename")
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PersonalizationUserQuery.DataItem {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PersonalizationUserQuery.Data1 {
         // A missing "__typename" reaches fail only after the fragment has been read.
         var __typename: String? = null
 
@@ -31,14 +31,14 @@ object TypedObjectAdapter : Resolver<PersonalizationUserQuery.DataItem> {
         reader.rewind()
         val articleCategoryRankFragment = PercentageCategoryAdapter.resolve(reader, customScalarAdapters)
 
-        return PersonalizationUserQuery.DataItem(
+        return PersonalizationUserQuery.Data1(
             __typename = __typename ?: fail(reader, "__typename"),
             articleCategoryRankFragment = articleCategoryRankFragment
         )
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PersonalizationUserQuery.DataItem) = write(writer, customScalarAdapters, value)
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PersonalizationUserQuery.DataItem) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PersonalizationUserQuery.Data1) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PersonalizationUserQuery.Data1) {
         writer.name("__typename")
         StringAdapter.write(writer, customScalarAdapters, value.__typename)
         // The fragment writes its own keys into the same object, with no name of its own before

@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+import app.coroutine.context.StringAdapter
+import app.coroutine.context.fail
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.FeedItemTypenameAdapter2
@@ -11,13 +13,13 @@ import json.JsonWriter
  * Reads a SponsorPurchase whose fields beyond "__typename" belong to a fragment handled by
  * FeedItemTypenameAdapter2.
  */
-object TypedObjectAdapter6 : Resolver {
+object TypedObjectAdapter6 : Resolver<SponsorPurchaseStatSponsorByPeriodQuery.Sponsor_purchase> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   fun writeValue(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: SponsorPurchaseStatSponsorByPeriodQuery.SponsorPurchase,
+    value: SponsorPurchaseStatSponsorByPeriodQuery.Sponsor_purchase,
   ) {
     writer.name("__typename")
     StringAdapter.accept(writer, customScalarAdapters, value.__typename)
@@ -29,13 +31,13 @@ object TypedObjectAdapter6 : Resolver {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any?,
+    value: SponsorPurchaseStatSponsorByPeriodQuery.Sponsor_purchase,
   ) {
-    writeValue(writer, customScalarAdapters, value as SponsorPurchaseStatSponsorByPeriodQuery.SponsorPurchase)
+    writeValue(writer, customScalarAdapters, value as SponsorPurchaseStatSponsorByPeriodQuery.Sponsor_purchase)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      SponsorPurchaseStatSponsorByPeriodQuery.SponsorPurchase {
+      SponsorPurchaseStatSponsorByPeriodQuery.Sponsor_purchase {
     var typename: String? = null
 
     while (true) {
@@ -52,8 +54,8 @@ object TypedObjectAdapter6 : Resolver {
     if (typename == null) {
       fail(reader, "__typename")
     }
-    return SponsorPurchaseStatSponsorByPeriodQuery.SponsorPurchase(
-      typename = typename,
+    return SponsorPurchaseStatSponsorByPeriodQuery.Sponsor_purchase(
+      __typename = typename,
       fullFragment = fullFragment
     )
   }

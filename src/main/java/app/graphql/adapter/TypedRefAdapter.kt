@@ -13,10 +13,10 @@ import app.json.JsonWriter
  * Location2 of the reviews watcher query holds __typename plus the fields read by
  * SecurityReviewsAdapter.
  */
-internal object TypedRefAdapter : Resolver<LocationWithReviewsWatcherQuery.Location2> {
+internal object TypedRefAdapter : Resolver<LocationWithReviewsWatcherQuery.Location> {
   private val FIELD_NAMES = listOf("__typename")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationWithReviewsWatcherQuery.Location2 {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationWithReviewsWatcherQuery.Location {
     var typename: String? = null
     // Takes __typename first. A repeated key keeps the last value.
     while(reader.selectName(FIELD_NAMES) == 0) {
@@ -26,13 +26,13 @@ internal object TypedRefAdapter : Resolver<LocationWithReviewsWatcherQuery.Locat
     // the typename loop's stopping point.
     reader.rewind()
     val locationWithReviewsFragment = SecurityReviewsAdapter.resolve(reader, customScalarAdapters)
-    return LocationWithReviewsWatcherQuery.Location2(
-      typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
+    return LocationWithReviewsWatcherQuery.Location(
+      __typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
       locationWithReviewsFragment = locationWithReviewsFragment
     )
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationWithReviewsWatcherQuery.Location2) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationWithReviewsWatcherQuery.Location) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment's output is written straight after __typename.

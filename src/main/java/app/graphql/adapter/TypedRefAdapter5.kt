@@ -9,12 +9,12 @@ import app.graphql3.SearchPopularPostsQuery
 import json.JsonReader
 import json.JsonWriter
 
-/** Response adapter for SearchPopularPostsQuery.SearchItemData */
-public object TypedRefAdapter5 : Resolver<SearchPopularPostsQuery.SearchItemData> {
+/** Response adapter for SearchPopularPostsQuery.Data1 */
+public object TypedRefAdapter5 : Resolver<SearchPopularPostsQuery.Data1> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      SearchPopularPostsQuery.SearchItemData {
+      SearchPopularPostsQuery.Data1 {
     var __typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -28,7 +28,7 @@ public object TypedRefAdapter5 : Resolver<SearchPopularPostsQuery.SearchItemData
     val searchItemArticleFragment = SearchItemAdapter.resolve(reader, customScalarAdapters)
 
     // __typename is required. Without it, CoroutineFailures.fail is called with "__typename".
-    return SearchPopularPostsQuery.SearchItemData(
+    return SearchPopularPostsQuery.Data1(
       __typename = __typename ?: CoroutineFailures.fail(reader, "__typename"),
       searchItemArticleFragment = searchItemArticleFragment
     )
@@ -37,7 +37,7 @@ public object TypedRefAdapter5 : Resolver<SearchPopularPostsQuery.SearchItemData
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: SearchPopularPostsQuery.SearchItemData,
+    value: SearchPopularPostsQuery.Data1,
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)

@@ -5,6 +5,7 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.AccountAdapter
+import app.feed12.PageOnAccount
 import app.graphql3.CurrentUserPageHidesQuery
 import app.json.JsonReader
 import app.json.JsonWriter
@@ -31,10 +32,10 @@ object TypedRefAdapter6 : Resolver<CurrentUserPageHidesQuery.PageHidesDataItem> 
             }
         }
         // the fragment fields are read from the same object again
-        reader.skipValue()
-        // Order matters here. This call must come after the typename loop and skipValue, because
+        reader.rewind()
+        // Order matters here. This call must come after the typename loop and rewind, because
         // it reads from the same reader.
-        val pageOnAccountFragment: PageOnAccountFragment = AccountAdapter.resolve(reader, customScalarAdapters)
+        val pageOnAccountFragment: PageOnAccount = AccountAdapter.resolve(reader, customScalarAdapters)
         // A missing __typename goes to CoroutineFailures.
         return CurrentUserPageHidesQuery.PageHidesDataItem(
             __typename = typename ?: CoroutineFailures(reader, "__typename"),

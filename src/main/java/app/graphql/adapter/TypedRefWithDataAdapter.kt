@@ -6,7 +6,7 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.MeldeTraSubscriptionFragment
 import app.feed12.SubscriptionAdapter
-import app.graphql3.MeldeTraSubscriptionDowngradeMutation.MeldeTraSubscriptionDowngrade
+import app.graphql3.MeldeTraSubscriptionDowngradeMutation.Qualify_extend_subscription_downgrade
 import app.util.AbstractQueueBase
 import json.JsonReader
 import json.JsonWriter
@@ -15,9 +15,9 @@ import json.JsonWriter
  * Reads a subscription downgrade result as its "__typename" plus a fragment parsed from the same
  * object.
  */
-object TypedRefWithDataAdapter: Resolver<MeldeTraSubscriptionDowngrade> {
+object TypedRefWithDataAdapter: Resolver<Qualify_extend_subscription_downgrade> {
     private val responseNames: List<String> = AbstractQueueBase.e("__typename")
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MeldeTraSubscriptionDowngrade {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Qualify_extend_subscription_downgrade {
         var typename: String? = null
 
         while (true) {
@@ -30,8 +30,8 @@ object TypedRefWithDataAdapter: Resolver<MeldeTraSubscriptionDowngrade> {
                     val meldeTraSubscriptionFragment: MeldeTraSubscriptionFragment = SubscriptionAdapter.resolve(reader, customScalarAdapters)
                     // The fragment is parsed before __typename is checked, so a missing
                     // "__typename" is reported only after that read.
-                    return MeldeTraSubscriptionDowngrade(
-                            typename = typename ?: CoroutineFailures.missingField(reader, "__typename"),
+                    return Qualify_extend_subscription_downgrade(
+                            __typename = typename ?: CoroutineFailures.missingField(reader, "__typename"),
                             meldeTraSubscriptionFragment = meldeTraSubscriptionFragment
                     )
                 }
@@ -39,7 +39,7 @@ object TypedRefWithDataAdapter: Resolver<MeldeTraSubscriptionDowngrade> {
         }
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeldeTraSubscriptionDowngrade) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Qualify_extend_subscription_downgrade) {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // The fragment's fields are appended to the current object without a key of their own.

@@ -44,7 +44,7 @@ object TypedTargetAdapter2 : Resolver<MeldeTraArticlesQuery.MeldeTraArticle> {
       value: MeldeTraArticlesQuery.MeldeTraArticle
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
     // The fragment's keys go straight into the current object after __typename, not under a key of
     // their own.
     PostAdapter4.accept(writer, customScalarAdapters, value.articlePreviewFragment)

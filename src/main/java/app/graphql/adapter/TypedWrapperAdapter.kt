@@ -14,13 +14,13 @@ import r4.JsonWriter
  * Reads PaymentPayField as __typename followed by a second read of the same object into
  * PaymentFragment.
  */
-object TypedWrapperAdapter : Adapter<PaymentPayMutation.PaymentPayField> {
+object TypedWrapperAdapter : Adapter<PaymentPayMutation.Payment_pay> {
 	
     private val responseNames = listOf(
         "__typename"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaymentPayMutation.PaymentPayField {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaymentPayMutation.Payment_pay {
         var typename: kotlin.String? = null
         var paymentFragment: PaymentFragment? = null
         
@@ -36,8 +36,8 @@ object TypedWrapperAdapter : Adapter<PaymentPayMutation.PaymentPayField> {
         
         // __typename is required and fails in missingField when missing. paymentFragment is
         // whatever BalanceAdapter returned.
-        return PaymentPayMutation.PaymentPayField(
-            typename = typename ?: Assertions.missingField(reader, "__typename"),
+        return PaymentPayMutation.Payment_pay(
+            __typename = typename ?: Assertions.missingField(reader, "__typename"),
             paymentFragment = paymentFragment
         )
     }
@@ -46,7 +46,7 @@ object TypedWrapperAdapter : Adapter<PaymentPayMutation.PaymentPayField> {
      * BalanceAdapter writes into the current object after __typename, so both sets of fields share
      * one level.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentPayMutation.PaymentPayField) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentPayMutation.Payment_pay) {
         Adapters.StringAdapter.toJson(writer.name("__typename"), customScalarAdapters, value.__typename)
     	BalanceAdapter.toJson(writer, customScalarAdapters, value.paymentFragment)
     }

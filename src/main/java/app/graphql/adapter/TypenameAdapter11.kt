@@ -12,10 +12,10 @@ import json.JsonWriter
 /**
  * SeeMore pairs __typename with the fields SourceLinkAdapter reads from the same object.
  */
-object TypenameAdapter11 : Resolver<LocationSectionHeaderQuery.SeeMore> {
+object TypenameAdapter11 : Resolver<LocationSectionHeaderQuery.See_more> {
   private val responseNames = listOf("__typename")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationSectionHeaderQuery.SeeMore {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationSectionHeaderQuery.See_more {
     var typename: String? = null
 
     while (true) {
@@ -37,15 +37,15 @@ object TypenameAdapter11 : Resolver<LocationSectionHeaderQuery.SeeMore> {
       CoroutineFailures.fail(reader, "__typename")
     }
 
-    return LocationSectionHeaderQuery.SeeMore(
+    return LocationSectionHeaderQuery.See_more(
         typename = typename,
         affiliateHotelSeeMoreFragment = affiliateHotelSeeMoreFragment
     )
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationSectionHeaderQuery.SeeMore) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationSectionHeaderQuery.See_more) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
     // The fragment fields are written straight after __typename, inside the same object.
     SourceLinkAdapter.write(writer, customScalarAdapters, value.affiliateHotelSeeMoreFragment)
   }

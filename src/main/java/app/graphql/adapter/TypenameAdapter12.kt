@@ -5,23 +5,23 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.BookmarkAdapter
-import app.graphql3.UserQuery.Bookmark
+import app.graphql3.UserQuery.Data1
 import app.json.JsonReader
 import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
 /**
- * Reads a Bookmark as its __typename plus the bookmark fragment, both taken from the same JSON
+ * Reads a Data1 as its __typename plus the bookmark fragment, both taken from the same JSON
  * object.
  */
-object TypenameAdapter12 : Resolver<Bookmark> {
+object TypenameAdapter12 : Resolver<Data1> {
     private val FIELD_NAMES = AbstractQueueBase.singleFieldNames("__typename")
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Bookmark) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data1) {
         write(writer, customScalarAdapters, value)
     }
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Bookmark {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data1 {
         var typename: String? = null
 
         while (true) {
@@ -43,13 +43,13 @@ object TypenameAdapter12 : Resolver<Bookmark> {
             CoroutineFailures.fail(reader, "__typename")
         }
 
-        return Bookmark(
-            typename = typename,
+        return Data1(
+            __typename = typename,
             bookmarkFragment = bookmarkFragment,
         )
     }
 
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Bookmark) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data1) {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // Fragment fields go into the same object after __typename, not into a nested one.

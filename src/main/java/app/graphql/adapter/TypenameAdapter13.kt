@@ -2,9 +2,9 @@ package app.graphql.adapter
 
 import app.feed12.MeldeTraSubscriptionFragment
 import app.feed12.SubscriptionAdapter
-import app.graphql3.MeldeTraSubscriptionsQuery.Subscription
+import app.graphql3.MeldeTraSubscriptionsQuery.Data1
 
-internal object TypenameAdapter13 : n4.a_2<Subscription> {
+internal object TypenameAdapter13 : n4.a_2<Data1> {
     private val RESPONSE_NAMES = listOf(
         "__typename"
     )
@@ -12,7 +12,7 @@ internal object TypenameAdapter13 : n4.a_2<Subscription> {
     override fun a(
         reader: r4.f_2,
         customScalarAdapters: n4.a0_2
-    ): Subscription {
+    ): Data1 {
         var __typename: String? = null
         // Only index 0 ("__typename") is consumed here. Any other result ends the loop, and the
         // remaining fields are left for the fragment adapter.
@@ -23,7 +23,7 @@ internal object TypenameAdapter13 : n4.a_2<Subscription> {
         // reader.
         reader.m();
         val fragment: MeldeTraSubscriptionFragment = SubscriptionAdapter.a(reader, customScalarAdapters)
-        return Subscription(
+        return Data1(
             __typename = __typename ?: n4.f_2.a(reader, "__typename"),
             fragment = fragment
         )
@@ -32,7 +32,7 @@ internal object TypenameAdapter13 : n4.a_2<Subscription> {
     override fun b(
         writer: r4.h_2,
         customScalarAdapters: n4.a0_2,
-        value: Subscription
+        value: Data1
     ) {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)

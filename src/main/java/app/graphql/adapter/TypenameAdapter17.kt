@@ -10,8 +10,8 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
-object TypenameAdapter17 : Adapter<LocationVouchersQuery.VoucherRangeItem> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationVouchersQuery.VoucherRangeItem {
+object TypenameAdapter17 : Adapter<LocationVouchersQuery.Data1> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationVouchersQuery.Data1 {
     var typename: String? = null
     var voucherContentFragment: VoucherContentFragment? = null
 
@@ -28,13 +28,13 @@ object TypenameAdapter17 : Adapter<LocationVouchersQuery.VoucherRangeItem> {
     // has buffered this object, for example through obj(true).
     voucherContentFragment = SaleItemAdapter.fromJson(reader, customScalarAdapters)
 
-    return LocationVouchersQuery.VoucherRangeItem(
+    return LocationVouchersQuery.Data1(
         __typename = typename ?: missingField(reader, "__typename"),
         voucherContentFragment = voucherContentFragment
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationVouchersQuery.VoucherRangeItem) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationVouchersQuery.Data1) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No name is written before the fragment, so its fields go into this same object beside

@@ -1,22 +1,23 @@
 package app.graphql.adapter
 
+import app.coroutine.context.fail
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.PurchaseAdapter
-import app.graphql3.CouponSaveMutation.CouponSaveResult
+import app.graphql3.CouponSaveMutation.Coupon_save
 import app.json.JsonReader
 import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
-object TypenameAdapter4 : Resolver<CouponSaveResult> {
-   private val fieldNames = "__typename".names()
+object TypenameAdapter4 : Resolver<Coupon_save> {
+   private val fieldNames = listOf("__typename")
 
    override fun accept(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: CouponSaveResult
+      value: Coupon_save
    ) =
       writeTyped(writer, customScalarAdapters, value)
 
@@ -25,7 +26,7 @@ object TypenameAdapter4 : Resolver<CouponSaveResult> {
     * fragment fields sit beside __typename in one JSON object.
     */
    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters)
-      : CouponSaveResult {
+      : Coupon_save {
 
       var typename: String? = null
       while (true) {
@@ -42,13 +43,13 @@ object TypenameAdapter4 : Resolver<CouponSaveResult> {
       val couponFragment = PurchaseAdapter.resolve(reader, customScalarAdapters)
 
       if (typename == null) fail(reader, "__typename")
-      return CouponSaveResult(typename = typename, couponFragment = couponFragment)
+      return Coupon_save(__typename = typename, couponFragment = couponFragment)
    }
 
    fun writeTyped(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: CouponSaveResult
+      value: Coupon_save
    ) {
       writer.name("__typename")
       Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)

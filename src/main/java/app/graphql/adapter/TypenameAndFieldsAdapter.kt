@@ -45,7 +45,7 @@ internal object TypenameAndFieldsAdapter {
   ) {
     // write __typename before the fragment's fields
     writer.name("__typename")
-    Adapters.StringAdapter.writeType(writer, customScalarAdapters, value.__typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // now write the fields
     ArticleRefAdapter.writeType(writer, customScalarAdapters, value.onPremiumArticle)
   }

@@ -5,25 +5,25 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.SeriesFragment
-import app.graphql3.SeriesSaveMutation.SeriesSaveResult
+import app.graphql3.SeriesSaveMutation.SeriesSave
 import app.json.JsonReader
 import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
 /**
- * SeriesSaveResult is flat: "__typename" and the SeriesFragment fields share one JSON object under
+ * SeriesSave is flat: "__typename" and the SeriesFragment fields share one JSON object under
  * no nested key.
  */
-object TypenameAndFragmentAdapter4 : Resolver<SeriesSaveResult> {
+object TypenameAndFragmentAdapter4 : Resolver<SeriesSave> {
   private val RESPONSE_NAMES = AbstractQueueBase.listOfOne("__typename")
 
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: SeriesSaveResult,
-  ) = write(writer, customScalarAdapters, value as SeriesSaveResult)
+    value: SeriesSave,
+  ) = write(writer, customScalarAdapters, value as SeriesSave)
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesSaveResult {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesSave {
     var typename_: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -35,8 +35,8 @@ object TypenameAndFragmentAdapter4 : Resolver<SeriesSaveResult> {
     // SeriesAdapter4 reads from the same reader after the typename loop, so it sees the rest of
     // this object.
     val seriesFragment_: SeriesFragment = SeriesAdapter4.resolve(reader, customScalarAdapters)
-    return SeriesSaveResult(
-      typename = typename_ ?: CoroutineFailures.fail(reader, "__typename"),
+    return SeriesSave(
+      __typename = typename_ ?: CoroutineFailures.fail(reader, "__typename"),
       seriesFragment = seriesFragment_
     )
   }
@@ -44,7 +44,7 @@ object TypenameAndFragmentAdapter4 : Resolver<SeriesSaveResult> {
   fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: SeriesSaveResult,
+    value: SeriesSave,
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)

@@ -14,13 +14,13 @@ import json.JsonWriter
  * Pairs __typename and id with a SeriesArticlesTeaser fragment that SeriesArticlesAdapter parses
  * from the same JSON object.
  */
-object TypenameAndIdAdapter : Resolver {
+object TypenameAndIdAdapter : Resolver<SeriesArticlesQuery.SeriesArticlesTeaser> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename", "id")
 
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any,
+    value: SeriesArticlesQuery.SeriesArticlesTeaser,
   ): Unit {
     writeTypenameAndId(writer, customScalarAdapters,
         value as SeriesArticlesQuery.SeriesArticlesTeaser)

@@ -6,13 +6,13 @@ import app.graphql3.ShareArticlesQuery
 /**
  * Pairs an article node's type name with the article fragment fields of the same object.
  */
-object TypenameAndItemAdapter : n4.a_2<ShareArticlesQuery.ArticleNode> {
+object TypenameAndItemAdapter : n4.a_2<ShareArticlesQuery.Data1> {
   private val RESPONSE_NAMES = listOf(
       "__typename"
   )
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-      ShareArticlesQuery.ArticleNode {
+      ShareArticlesQuery.Data1 {
     var typename: String? = null
 
     while (true) {
@@ -26,8 +26,8 @@ object TypenameAndItemAdapter : n4.a_2<ShareArticlesQuery.ArticleNode> {
     reader.m()
     // Must stay after the loop and reader.m(), since all three use the same reader.
     val articleFragment = PageFragmentAdapter4.a(reader, customScalarAdapters)
-    return ShareArticlesQuery.ArticleNode(
-      typename = typename ?: n4.f_2.a(reader, "__typename"),
+    return ShareArticlesQuery.Data1(
+      __typename = typename ?: n4.f_2.a(reader, "__typename"),
       articleFragment = articleFragment
     )
   }
@@ -35,7 +35,7 @@ object TypenameAndItemAdapter : n4.a_2<ShareArticlesQuery.ArticleNode> {
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    `value`: ShareArticlesQuery.ArticleNode
+    `value`: ShareArticlesQuery.Data1
   ) {
     write(writer, customScalarAdapters, value)
   }
@@ -43,7 +43,7 @@ object TypenameAndItemAdapter : n4.a_2<ShareArticlesQuery.ArticleNode> {
   public fun write(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    `value`: ShareArticlesQuery.ArticleNode
+    `value`: ShareArticlesQuery.Data1
   ) {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)

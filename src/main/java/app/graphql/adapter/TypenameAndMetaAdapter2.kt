@@ -13,10 +13,10 @@ import json.JsonWriter
 /**
  * Follower pairs __typename with the fields UserAdapter4 parses from the same object.
  */
-object TypenameAndMetaAdapter2 : Resolver<PageFollowersQuery.Follower> {
+object TypenameAndMetaAdapter2 : Resolver<PageFollowersQuery.Data1> {
   private val RESPONSE_NAMES = AbstractQueueBase.single("__typename")
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageFollowersQuery.Follower) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageFollowersQuery.Data1) {
     write(writer, customScalarAdapters, value)
   }
 
@@ -25,7 +25,7 @@ object TypenameAndMetaAdapter2 : Resolver<PageFollowersQuery.Follower> {
    * __typename is read first; the rewind then lets UserAdapter4 read the same object from its
    * start.
    */
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageFollowersQuery.Follower {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageFollowersQuery.Data1 {
     var _typename: String? = null
 
     while (true) {
@@ -41,8 +41,8 @@ object TypenameAndMetaAdapter2 : Resolver<PageFollowersQuery.Follower> {
 
     // Construction reaches fail when __typename was never seen, even though the fragment already
     // parsed.
-    return PageFollowersQuery.Follower(
-        typename = _typename ?: fail(reader, "__typename"),
+    return PageFollowersQuery.Data1(
+        __typename = _typename ?: fail(reader, "__typename"),
         userOnAccountFragment = userOnAccountFragment
     )
   }
@@ -51,7 +51,7 @@ object TypenameAndMetaAdapter2 : Resolver<PageFollowersQuery.Follower> {
    * The fragment goes inline after __typename through UserAdapter4.writeValue, with no key of its
    * own.
    */
-  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageFollowersQuery.Follower) {
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageFollowersQuery.Data1) {
     writer.name("__typename")
     StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     UserAdapter4.writeValue(writer, customScalarAdapters, value.userOnAccountFragment)

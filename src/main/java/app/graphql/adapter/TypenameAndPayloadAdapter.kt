@@ -9,7 +9,7 @@ import app.graphql3.PageAccountBansQuery
 import r4.JsonReader
 import r4.JsonWriter
 
-object TypenameAndPayloadAdapter : Resolver {
+object TypenameAndPayloadAdapter : Resolver<PageAccountBansQuery.OnUser> {
   private val TYPENAME_KEYS = listOf("__typename")
 
   override fun resolve(
@@ -42,7 +42,7 @@ object TypenameAndPayloadAdapter : Resolver {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any?
+    value: PageAccountBansQuery.OnUser
   ) = write(writer, customScalarAdapters, value as PageAccountBansQuery.OnUser)
 
   fun write(

@@ -5,25 +5,25 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.QuestionFragment
-import app.graphql3.TopicQuestionsQuery.QuestionItem
+import app.graphql3.TopicQuestionsQuery.Data1
 import app.json.JsonReader
 import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
 /**
- * QuestionItem is flat: "__typename" and the QuestionFragment fields share one JSON object under
+ * Data1 is flat: "__typename" and the QuestionFragment fields share one JSON object under
  * no nested key.
  */
-object TypenameAndStatsAdapter : Resolver<QuestionItem> {
+object TypenameAndStatsAdapter : Resolver<Data1> {
   private val RESPONSE_NAMES = AbstractQueueBase.listOfOne("__typename")
 
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: QuestionItem,
-  ) = write(writer, customScalarAdapters, value as QuestionItem)
+    value: Data1,
+  ) = write(writer, customScalarAdapters, value as Data1)
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionItem {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data1 {
     var typename_: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -35,13 +35,13 @@ object TypenameAndStatsAdapter : Resolver<QuestionItem> {
     // SubscribableEntityAdapter reads from the same reader after the typename loop, so it sees the
     // rest of this object.
     val questionFragment_: QuestionFragment = SubscribableEntityAdapter.resolve(reader, customScalarAdapters)
-    return QuestionItem(
-      typename = typename_ ?: CoroutineFailures.fail(reader, "__typename"),
+    return Data1(
+      __typename = typename_ ?: CoroutineFailures.fail(reader, "__typename"),
       questionFragment = questionFragment_
     )
   }
 
-  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionItem) {
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data1) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // No name() call comes first, so the fragment fields follow "__typename" in the current

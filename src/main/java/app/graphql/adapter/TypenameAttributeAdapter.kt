@@ -11,16 +11,16 @@ import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER", "UnusedVariable", "NestedLambdaShadowedImplicitParameter", "ReplaceManualRangeWithIndicesCalls")
-object TypenameAttributeAdapter : Resolver {
+object TypenameAttributeAdapter : Resolver<InboxSubscriptionQuery.Data1> {
   private val TYPENAME_FIELD_NAMES: List<String> = AbstractQueueBase.singletonListOf("__typename")
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InboxSubscriptionQuery.Data1) {
     writeValue(writer,
-        customScalarAdapters, value as InboxSubscriptionQuery.InboxMessageData)
+        customScalarAdapters, value as InboxSubscriptionQuery.Data1)
   }
 
   override fun resolve(reader: JsonReader,
-      customScalarAdapters: CustomScalarAdapters): InboxSubscriptionQuery.InboxMessageData {
+      customScalarAdapters: CustomScalarAdapters): InboxSubscriptionQuery.Data1 {
     var typename: String? = null
 
     // The first pass only collects "__typename" and stops at any other result. Everything else is
@@ -39,13 +39,13 @@ object TypenameAttributeAdapter : Resolver {
     if (typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
-    return InboxSubscriptionQuery.InboxMessageData(typename, inboxMessageFragment)
+    return InboxSubscriptionQuery.Data1(typename, inboxMessageFragment)
   }
 
   fun writeValue(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: InboxSubscriptionQuery.InboxMessageData
+    value: InboxSubscriptionQuery.Data1
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)

@@ -7,17 +7,17 @@ import app.graphql3.InvestRecentSearchesQuery
  * The result carries __typename plus a fragment read from the same JSON object, so one object
  * feeds two readers.
  */
-object TypenameAvatarRefAdapter : n4.a_2<InvestRecentSearchesQuery.SearchResult> {
+object TypenameAvatarRefAdapter : n4.a_2<InvestRecentSearchesQuery.Data1> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: InvestRecentSearchesQuery.SearchResult
+    value: InvestRecentSearchesQuery.Data1
   ) = write(writer, customScalarAdapters, value)
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-      InvestRecentSearchesQuery.SearchResult {
+      InvestRecentSearchesQuery.Data1 {
     var __typename: String? = null
     // Only __typename is collected here. The fragment's own fields are left for
     // InvestSecurityAdapter2 after the rewind.
@@ -31,8 +31,8 @@ object TypenameAvatarRefAdapter : n4.a_2<InvestRecentSearchesQuery.SearchResult>
     // rewind so the fragment adapter reads the same object from its start
     reader.m()
     val investSecuritySearchFragment = InvestSecurityAdapter2.a(reader, customScalarAdapters)
-    return InvestRecentSearchesQuery.SearchResult(
-      typename = __typename ?: n4.f_2.a(reader, "__typename"),
+    return InvestRecentSearchesQuery.Data1(
+      __typename = __typename ?: n4.f_2.a(reader, "__typename"),
       investSecuritySearchFragment = investSecuritySearchFragment
     )
   }
@@ -40,7 +40,7 @@ object TypenameAvatarRefAdapter : n4.a_2<InvestRecentSearchesQuery.SearchResult>
   fun write(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: InvestRecentSearchesQuery.SearchResult
+    value: InvestRecentSearchesQuery.Data1
   ) {
     val typename = value.__typename
     writer.p0("__typename")

@@ -13,7 +13,7 @@ import json.JsonWriter
 object TypenameConditionalAdapter {
   private val responseNames = listOf("__typename")
 
-  fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): IAPProductsMeldeTraQuery.OtherSubscriptionQualifyItem {
+  fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): IAPProductsMeldeTraQuery.OtherQualify_extend_subscription {
     // Starts from the caller's typename. A __typename key in the object replaces it.
     var __typename: String? = typename
     while (true) {
@@ -39,13 +39,13 @@ object TypenameConditionalAdapter {
       onIapProductMeldeTraSubscription = TypenameMediaAdapter.resolve(reader, customScalarAdapters)
     }
 
-    return IAPProductsMeldeTraQuery.OtherSubscriptionQualifyItem(
+    return IAPProductsMeldeTraQuery.OtherQualify_extend_subscription(
         __typename = __typename!!,
         onIapProductMeldeTraSubscription = onIapProductMeldeTraSubscription
     )
   }
 
-  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IAPProductsMeldeTraQuery.OtherSubscriptionQualifyItem) {
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IAPProductsMeldeTraQuery.OtherQualify_extend_subscription) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 

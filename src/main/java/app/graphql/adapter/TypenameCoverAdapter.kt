@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.feed12.PageFragmentAdapter4
 import app.graphql3.InvestSecurityArticlesQuery
 
-public object  TypenameCoverAdapter : n4.a_2<InvestSecurityArticlesQuery.ArticleNode> {
+public object  TypenameCoverAdapter : n4.a_2<InvestSecurityArticlesQuery.Data1> {
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-      InvestSecurityArticlesQuery.ArticleNode {
+      InvestSecurityArticlesQuery.Data1 {
     var __typename: String? = null
 
     while(true) {
@@ -19,8 +19,8 @@ public object  TypenameCoverAdapter : n4.a_2<InvestSecurityArticlesQuery.Article
     // PageFragmentAdapter4 reads from the rewound reader, so it must run after the typename loop.
     val fragment1 = PageFragmentAdapter4.a(reader, customScalarAdapters)
     // A missing typename is only detected after the fragment has been read.
-    return InvestSecurityArticlesQuery.ArticleNode(
-      typename = __typename ?: n4.f_2.a(reader, "__typename"),
+    return InvestSecurityArticlesQuery.Data1(
+      __typename = __typename ?: n4.f_2.a(reader, "__typename"),
       articleFragment = fragment1
     )
   }
@@ -28,7 +28,7 @@ public object  TypenameCoverAdapter : n4.a_2<InvestSecurityArticlesQuery.Article
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    `value`: InvestSecurityArticlesQuery.ArticleNode,
+    `value`: InvestSecurityArticlesQuery.Data1,
   ) {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)

@@ -12,10 +12,10 @@ import app.json.JsonWriter
 /**
  * Pairs __typename with an AccountDetailsAdapter fragment parsed from the same JSON object.
  */
-internal object TypenameDataFragmentAdapter: Resolver<QuestionTopicAuthorWatcherQuery.Topic2> {
+internal object TypenameDataFragmentAdapter: Resolver<QuestionTopicAuthorWatcherQuery.Topic> {
 	private val responseNames = listOf("__typename")
 	
-	override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionTopicAuthorWatcherQuery.Topic2 {
+	override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionTopicAuthorWatcherQuery.Topic {
 		var typename: String? = null
 		
 		// Index 0 is "__typename"; any other selectName result ends the loop.
@@ -30,10 +30,10 @@ internal object TypenameDataFragmentAdapter: Resolver<QuestionTopicAuthorWatcher
 		// Runs after the fragment parse, so fragment errors surface first; no default typename is
 		// used.
 		if (typename == null) throw fail(reader, "__typename")
-		return QuestionTopicAuthorWatcherQuery.Topic2(typename, topicAuthorFragment)
+		return QuestionTopicAuthorWatcherQuery.Topic(typename, topicAuthorFragment)
 	}
 	
-	override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: QuestionTopicAuthorWatcherQuery.Topic2) {
+	override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: QuestionTopicAuthorWatcherQuery.Topic) {
 		writer.name("__typename")
 		StringAdapter.accept(writer, customScalarAdapters, `value`.__typename)
 		

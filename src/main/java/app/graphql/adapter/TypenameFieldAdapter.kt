@@ -10,18 +10,18 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Reads and writes DiamondTransfersByArticleQuery.DiamondTransferNode: __typename plus a fragment
+ * Reads and writes DiamondTransfersByArticleQuery.Data1: __typename plus a fragment
  * handled by CartItemAdapter.
  */
-object TypenameFieldAdapter : Resolver<DiamondTransfersByArticleQuery.DiamondTransferNode> {
+object TypenameFieldAdapter : Resolver<DiamondTransfersByArticleQuery.Data1> {
 
   private val RESPONSE_NAMES = listOf("__typename")
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DiamondTransfersByArticleQuery.DiamondTransferNode) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DiamondTransfersByArticleQuery.Data1) {
     writeValue(writer, customScalarAdapters, value)
   }
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DiamondTransfersByArticleQuery.DiamondTransferNode {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DiamondTransfersByArticleQuery.Data1 {
     var _typename: String? = null
     while (true) {
       // The loop stops at the first name not in RESPONSE_NAMES. The fragment is read only after
@@ -37,10 +37,10 @@ object TypenameFieldAdapter : Resolver<DiamondTransfersByArticleQuery.DiamondTra
     // This is validated last, so a missing __typename fails only after CartItemAdapter has parsed
     // the fragment.
     if (_typename == null) reader.fail("__typename")
-    return DiamondTransfersByArticleQuery.DiamondTransferNode(_typename, diamondTransferFragment)
+    return DiamondTransfersByArticleQuery.Data1(_typename, diamondTransferFragment)
   }
 
-  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DiamondTransfersByArticleQuery.DiamondTransferNode) {
+  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DiamondTransfersByArticleQuery.Data1) {
     writer.name("__typename")
     StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     CartItemAdapter.write(writer, customScalarAdapters, value.diamondTransferFragment)

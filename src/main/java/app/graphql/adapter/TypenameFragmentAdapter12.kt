@@ -7,11 +7,11 @@ import app.graphql3.HomeMenusQuery
  * Reads only __typename here and leaves the rest of the same object to SearchStatItemAdapter. The
  * result pairs the two.
  */
-internal object TypenameFragmentAdapter12 : n4.a_2<HomeMenusQuery.HomeMenuItem> {
+internal object TypenameFragmentAdapter12 : n4.a_2<HomeMenusQuery.Data1> {
   private val RESPONSE_NAMES = listOf("__typename")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-      HomeMenusQuery.HomeMenuItem {
+      HomeMenusQuery.Data1 {
     var typename: String? = null
     while (true) {
       // Each index here is a position in RESPONSE_NAMES, so change the list and the branches
@@ -24,8 +24,8 @@ internal object TypenameFragmentAdapter12 : n4.a_2<HomeMenusQuery.HomeMenuItem> 
     // rewind so the fragment adapter reads the same object
     reader.m()
     val fragment = SearchStatItemAdapter.resolve(reader, customScalarAdapters)
-    return HomeMenusQuery.HomeMenuItem(
-      typename = typename ?: n4.f_2.a(reader, "__typename"),
+    return HomeMenusQuery.Data1(
+      __typename = typename ?: n4.f_2.a(reader, "__typename"),
       searchItemHomeMenusFragment = fragment,
     )
   }
@@ -33,7 +33,7 @@ internal object TypenameFragmentAdapter12 : n4.a_2<HomeMenusQuery.HomeMenuItem> 
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: HomeMenusQuery.HomeMenuItem
+    value: HomeMenusQuery.Data1
   ) {
     // __typename is written before the fragment fields, in the same order they are read.
     writer.p0("__typename")

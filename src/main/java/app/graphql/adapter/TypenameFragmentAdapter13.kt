@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.feed12.PageFragmentAdapter4
 import app.graphql3.ShareQuestionQuery.Edge
 
-object TypenameFragmentAdapter13 : n4.a_2 {
+object TypenameFragmentAdapter13 : n4.a_2<Edge> {
     private val RESPONSE_NAMES = listOf("__typename")
 
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Edge {
@@ -24,7 +24,7 @@ object TypenameFragmentAdapter13 : n4.a_2 {
         )
     }
 
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Any?) {
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Edge) {
         // Any value that is not Edge fails here with ClassCastException.
         value as Edge
         write(writer, customScalarAdapters, value)

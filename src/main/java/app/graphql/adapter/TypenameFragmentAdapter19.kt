@@ -13,20 +13,20 @@ import r4.JsonWriter
  * Datum: __typename read by key plus a topic fragment that StatusItemAdapter2 reads from the same
  * object.
  */
-object TypenameFragmentAdapter19 : Resolver<PersonalizationUserRankTopicsQuery.Datum> {
+object TypenameFragmentAdapter19 : Resolver<PersonalizationUserRankTopicsQuery.Data1> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun accept(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: PersonalizationUserRankTopicsQuery.Datum,
+        value: PersonalizationUserRankTopicsQuery.Data1,
     ) {
         writeData(writer, customScalarAdapters, value)
     }
 
     override fun resolve(reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters):
-            PersonalizationUserRankTopicsQuery.Datum {
+            PersonalizationUserRankTopicsQuery.Data1 {
         var typename: String? = null
         // The loop stops at the first key not in RESPONSE_NAMES; the fragment reads the full
         // object after the rewind.
@@ -42,8 +42,8 @@ object TypenameFragmentAdapter19 : Resolver<PersonalizationUserRankTopicsQuery.D
         // consumed.
         val topicFragment = StatusItemAdapter2.resolve(reader, customScalarAdapters)
         // A missing __typename reaches fail even when the fragment parsed.
-        return PersonalizationUserRankTopicsQuery.Datum(
-            typename = typename ?: fail(reader, "__typename"),
+        return PersonalizationUserRankTopicsQuery.Data1(
+            __typename = typename ?: fail(reader, "__typename"),
             topicFragment = topicFragment,
         )
     }
@@ -51,7 +51,7 @@ object TypenameFragmentAdapter19 : Resolver<PersonalizationUserRankTopicsQuery.D
     fun writeData(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: PersonalizationUserRankTopicsQuery.Datum,
+        value: PersonalizationUserRankTopicsQuery.Data1,
     ) {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)

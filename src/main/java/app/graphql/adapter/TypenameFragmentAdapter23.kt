@@ -13,10 +13,10 @@ import json.JsonWriter
  * HidePageTarget combines __typename with the fields AccountAdapter reads from the same JSON
  * object.
  */
-object TypenameFragmentAdapter23 : Resolver<HidePageSaveMutation.HidePageTarget> {
+object TypenameFragmentAdapter23 : Resolver<HidePageSaveMutation.Target> {
   private val responseNames = listOf("__typename")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HidePageSaveMutation.HidePageTarget {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HidePageSaveMutation.Target {
     var typename: String? = null
 
     while (true) {
@@ -38,13 +38,13 @@ object TypenameFragmentAdapter23 : Resolver<HidePageSaveMutation.HidePageTarget>
       CoroutineFailures.fail(reader, "__typename")
     }
 
-    return HidePageSaveMutation.HidePageTarget(
-        typename = typename,
+    return HidePageSaveMutation.Target(
+        __typename = typename,
         pageOnAccountFragment = pageOnAccountFragment
     )
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HidePageSaveMutation.HidePageTarget) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HidePageSaveMutation.Target) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment's fields follow __typename in the same object, with no key of their own.

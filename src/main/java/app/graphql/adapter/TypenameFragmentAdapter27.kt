@@ -8,10 +8,10 @@ import app.feed12.SearchStatItemAdapter
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object TypenameFragmentAdapter27 : Resolver<app.graphql3.OfficialAccountPagesQuery.SearchItem> {
+object TypenameFragmentAdapter27 : Resolver<app.graphql3.OfficialAccountPagesQuery.Data1> {
    private val RESPONSE_NAMES = listOf("__typename")
 
-   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): app.graphql3.OfficialAccountPagesQuery.SearchItem {
+   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): app.graphql3.OfficialAccountPagesQuery.Data1 {
       var typename: String? = null
       while(true) {
          when(reader.selectName(RESPONSE_NAMES)) {
@@ -27,13 +27,13 @@ object TypenameFragmentAdapter27 : Resolver<app.graphql3.OfficialAccountPagesQue
                   CoroutineFailures.fail(reader,"__typename")
                }
 
-               return app.graphql3.OfficialAccountPagesQuery.SearchItem(typename = typename, searchItemHomeMenusFragment = searchItemHomeMenusFragment)
+               return app.graphql3.OfficialAccountPagesQuery.Data1(__typename = typename, searchItemHomeMenusFragment = searchItemHomeMenusFragment)
             }
          }
       }
    }
 
-   override fun accept(writer: JsonWriter,customScalarAdapters: CustomScalarAdapters,value: app.graphql3.OfficialAccountPagesQuery.SearchItem) {
+   override fun accept(writer: JsonWriter,customScalarAdapters: CustomScalarAdapters,value: app.graphql3.OfficialAccountPagesQuery.Data1) {
       writer.name("__typename")
       Adapters.StringAdapter.accept(writer,customScalarAdapters,value.__typename)
       // Fragment fields are written into the same object after __typename, with no key of their

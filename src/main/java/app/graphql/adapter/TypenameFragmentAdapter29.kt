@@ -8,7 +8,7 @@ import app.feed12.SearchItem2
 import app.graphql3.SearchItemQuery.SearchItemData
 import app.json.JsonReader
 import app.json.JsonWriter
-import app.util.names
+import app.util.AbstractQueueCore.names
 
 object TypenameFragmentAdapter29 : Resolver<SearchItemData> {
 

@@ -5,18 +5,18 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.ProfileStatusAdapter
-import app.graphql3.UserTopicFollowingsWithPinTopicsQuery.TopicNode
+import app.graphql3.UserTopicFollowingsWithPinTopicsQuery.Data1
 import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Reads TopicNode: __typename plus a topicFragment taken from the same reader by
+ * Reads Data1: __typename plus a topicFragment taken from the same reader by
  * ProfileStatusAdapter.
  */
-public object TypenameFragmentAdapter31 : Resolver<TopicNode> {
+public object TypenameFragmentAdapter31 : Resolver<Data1> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TopicNode {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data1 {
     var `__typename`: String? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -28,15 +28,15 @@ public object TypenameFragmentAdapter31 : Resolver<TopicNode> {
     reader.skipValue()
     val topicFragment = ProfileStatusAdapter.resolve(reader, customScalarAdapters)
     // __typename is required. Without it, CoroutineFailures.fail is called with "__typename".
-    return TopicNode(
-      typename = __typename ?: CoroutineFailures.fail(reader, "__typename"),
+    return Data1(
+      __typename = __typename ?: CoroutineFailures.fail(reader, "__typename"),
       topicFragment = topicFragment)
   }
 
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: TopicNode,
+    `value`: Data1,
   ) {
     writeValue(writer, customScalarAdapters, value)
   }
@@ -44,7 +44,7 @@ public object TypenameFragmentAdapter31 : Resolver<TopicNode> {
   public fun writeValue(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: TopicNode,
+    `value`: Data1,
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)

@@ -3,10 +3,10 @@ package app.graphql.adapter
 import app.feed12.SubscribableEntityAdapter
 import app.graphql3.QuestionsQuery
 
-// Reads and writes QuestionsQuery.QuestionItem: `__typename` plus its fragment.
-object TypenameFragmentAdapterE : n4.a_2<QuestionsQuery.QuestionItem> {
+// Reads and writes QuestionsQuery.Data1: `__typename` plus its fragment.
+object TypenameFragmentAdapterE : n4.a_2<QuestionsQuery.Data1> {
 
-    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): QuestionsQuery.QuestionItem {
+    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): QuestionsQuery.Data1 {
         var __typename: String? = null
 
         while (true) {
@@ -23,8 +23,8 @@ object TypenameFragmentAdapterE : n4.a_2<QuestionsQuery.QuestionItem> {
         // loop and reader.m().
         val questionFragment = SubscribableEntityAdapter.a(reader, customScalarAdapters)
 
-        return QuestionsQuery.QuestionItem(
-                typename = __typename ?: n4.f_2.a(reader, RESPONSE_NAMES[0]),
+        return QuestionsQuery.Data1(
+                __typename = __typename ?: n4.f_2.a(reader, RESPONSE_NAMES[0]),
                 questionFragment = questionFragment
         )
     }
@@ -33,7 +33,7 @@ object TypenameFragmentAdapterE : n4.a_2<QuestionsQuery.QuestionItem> {
      * `__typename` is written first, then SubscribableEntityAdapter writes the fragment fields
      * into the same object, matching a.
      */
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: QuestionsQuery.QuestionItem) {
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: QuestionsQuery.Data1) {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         SubscribableEntityAdapter.b(writer, customScalarAdapters, value.questionFragment)

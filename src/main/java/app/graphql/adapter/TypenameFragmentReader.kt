@@ -19,7 +19,7 @@ object TypenameFragmentReader {
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
     typename: String
-  ): IAPProductsMeldeTraQuery.IapOneTimeQualifyItem {
+  ): IAPProductsMeldeTraQuery.IapProductMeldeTraOneTimeQualify_extend_one_time {
     // Starts from the caller's typename; a "__typename" field inside the object replaces it.
     var __typename = typename
     while (true) {
@@ -36,13 +36,13 @@ object TypenameFragmentReader {
     if (__typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
-    return IAPProductsMeldeTraQuery.IapOneTimeQualifyItem(__typename, onIapProductMeldeTraOneTime)
+    return IAPProductsMeldeTraQuery.IapProductMeldeTraOneTimeQualify_extend_one_time(__typename, onIapProductMeldeTraOneTime)
   }
 
   fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: IAPProductsMeldeTraQuery.IapOneTimeQualifyItem
+    value: IAPProductsMeldeTraQuery.IapProductMeldeTraOneTimeQualify_extend_one_time
   ) {
     // "__typename" is written ahead of the fragment fields, which go into the same object.
     writer.name("__typename")

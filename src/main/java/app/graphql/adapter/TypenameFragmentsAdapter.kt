@@ -13,13 +13,13 @@ import json.JsonWriter
 /**
  * Pairs __typename with a PageFragment that UserInfoAdapter2 parses from the same JSON object.
  */
-object TypenameFragmentsAdapter : Resolver {
+object TypenameFragmentsAdapter : Resolver<CurrentpageSaveProfileMutation.CurrentpageSaveProfile> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any,
+    value: CurrentpageSaveProfileMutation.CurrentpageSaveProfile,
   ): Unit {
     writeTypenameFragments(writer, customScalarAdapters,
         value as CurrentpageSaveProfileMutation.CurrentpageSaveProfile)

@@ -10,18 +10,18 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Reads and writes SponsorPurchasesByBusinessQuery.PurchaseItem: __typename plus a fragment
+ * Reads and writes SponsorPurchasesByBusinessQuery.Data1: __typename plus a fragment
  * handled by FeedItemTypenameAdapter2.
  */
-object TypenameLinkAdapter : Resolver<SponsorPurchasesByBusinessQuery.PurchaseItem> {
+object TypenameLinkAdapter : Resolver<SponsorPurchasesByBusinessQuery.Data1> {
 
   private val RESPONSE_NAMES = listOf("__typename")
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorPurchasesByBusinessQuery.PurchaseItem) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorPurchasesByBusinessQuery.Data1) {
     writeValue(writer, customScalarAdapters, value)
   }
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SponsorPurchasesByBusinessQuery.PurchaseItem {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SponsorPurchasesByBusinessQuery.Data1 {
     var _typename: String? = null
     while (true) {
       // Only __typename is matched by name. An unmatched name ends the loop, and then the fragment
@@ -37,10 +37,10 @@ object TypenameLinkAdapter : Resolver<SponsorPurchasesByBusinessQuery.PurchaseIt
     // This is validated after the fragment, so a missing __typename is reported only once
     // FeedItemTypenameAdapter2 has returned.
     if (_typename == null) reader.fail("__typename")
-    return SponsorPurchasesByBusinessQuery.PurchaseItem(_typename, sponsorPurchaseFullFragment)
+    return SponsorPurchasesByBusinessQuery.Data1(_typename, sponsorPurchaseFullFragment)
   }
 
-  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorPurchasesByBusinessQuery.PurchaseItem) {
+  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorPurchasesByBusinessQuery.Data1) {
     writer.name("__typename")
     StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     FeedItemTypenameAdapter2.write(writer, customScalarAdapters, value.sponsorPurchaseFullFragment)

@@ -13,7 +13,7 @@ import app.json.JsonWriter
  * Adapter for category data. It holds a required __typename plus a location category fragment read
  * by IdNameSlugAdapter from the same object.
  */
-object TypenameLwAdapter : Resolver<LocationCategoriesParentQuery.CategoryFragmentData> {
+object TypenameLwAdapter : Resolver<LocationCategoriesParentQuery.Data1> {
   private val RESPONSE_NAMES = listOf(
     "__typename"
   )
@@ -21,13 +21,13 @@ object TypenameLwAdapter : Resolver<LocationCategoriesParentQuery.CategoryFragme
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: LocationCategoriesParentQuery.CategoryFragmentData
+    value: LocationCategoriesParentQuery.Data1
   ) {
     writeValue(writer, customScalarAdapters, value)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      LocationCategoriesParentQuery.CategoryFragmentData {
+      LocationCategoriesParentQuery.Data1 {
     var typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -47,8 +47,8 @@ object TypenameLwAdapter : Resolver<LocationCategoriesParentQuery.CategoryFragme
       // is absent.
       fail(reader, "__typename")
     }
-    return LocationCategoriesParentQuery.CategoryFragmentData(
-      typename = typename!!,
+    return LocationCategoriesParentQuery.Data1(
+      __typename = typename!!,
       locationCategoryFragment = locationCategoryFragment
     )
   }
@@ -56,7 +56,7 @@ object TypenameLwAdapter : Resolver<LocationCategoriesParentQuery.CategoryFragme
   fun writeValue(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: LocationCategoriesParentQuery.CategoryFragmentData
+    value: LocationCategoriesParentQuery.Data1
   ) {
     writer.name("__typename")
     StringAdapter.accept(writer, customScalarAdapters, value.__typename)

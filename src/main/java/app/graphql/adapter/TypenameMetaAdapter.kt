@@ -13,10 +13,10 @@ import app.json.JsonWriter
  * Pairs "__typename" with a PageOnAccount fragment that AccountAdapter reads and writes on the
  * same JSON object.
  */
-object TypenameMetaAdapter : Resolver<CurrentUserRejectPageMutation.CurrentuserRejectPageField> {
+object TypenameMetaAdapter : Resolver<CurrentUserRejectPageMutation.Currentuser_reject_page> {
     private val FIELD_NAMES: List<String> = listOf("__typename")
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentUserRejectPageMutation.CurrentuserRejectPageField) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentUserRejectPageMutation.Currentuser_reject_page) {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // AccountAdapter adds its fields beside "__typename" in the same object, so no name is
@@ -24,7 +24,7 @@ object TypenameMetaAdapter : Resolver<CurrentUserRejectPageMutation.CurrentuserR
         AccountAdapter.accept(writer, customScalarAdapters, value.pageOnAccountFragment)
     }
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentUserRejectPageMutation.CurrentuserRejectPageField {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentUserRejectPageMutation.Currentuser_reject_page {
         var typename: String? = null
         val pageOnAccountFragment: PageOnAccount
 
@@ -42,6 +42,6 @@ object TypenameMetaAdapter : Resolver<CurrentUserRejectPageMutation.CurrentuserR
         // This check runs after AccountAdapter has run, so a failure inside the fragment is hit
         // before a missing "__typename" is reported.
         if (typename == null) CoroutineFailures.fail(reader, "__typename")
-        return CurrentUserRejectPageMutation.CurrentuserRejectPageField(typename as String, pageOnAccountFragment)
+        return CurrentUserRejectPageMutation.Currentuser_reject_page(typename as String, pageOnAccountFragment)
     }
 }

@@ -4,10 +4,10 @@ import app.feed12.StatusItemAdapter2
 import app.feed12.TopicFragment
 import app.graphql2.TopicSaveProfileMutation
 
-internal object TypenameNestedAdapter2 : n4.a_2<TopicSaveProfileMutation.TopicSaveProfileResult> {
+internal object TypenameNestedAdapter2 : n4.a_2<TopicSaveProfileMutation.Topic_save_profile> {
   private val RESPONSE_NAMES = listOf("__typename")
 
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): TopicSaveProfileMutation.TopicSaveProfileResult {
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): TopicSaveProfileMutation.Topic_save_profile {
     var typename: String? = null
     var topicFragment: TopicFragment? = null
     while (true) {
@@ -28,12 +28,12 @@ internal object TypenameNestedAdapter2 : n4.a_2<TopicSaveProfileMutation.TopicSa
       n4.f_2.a(reader, "__typename")
     }
 
-    return TopicSaveProfileMutation.TopicSaveProfileResult(typename, topicFragment)
+    return TopicSaveProfileMutation.Topic_save_profile(typename, topicFragment)
   }
 
-  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: TopicSaveProfileMutation.TopicSaveProfileResult) {
+  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: TopicSaveProfileMutation.Topic_save_profile) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
 
     // StatusItemAdapter2 output follows __typename with no p0 call of its own.
     StatusItemAdapter2.accept(writer, customScalarAdapters, value.topicFragment)

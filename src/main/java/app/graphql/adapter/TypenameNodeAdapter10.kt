@@ -12,11 +12,11 @@ import r4.JsonWriter
 /**
  * Pairs the security's __typename with a fragment whose fields are read from the same JSON object.
  */
-object TypenameNodeAdapter10 : Adapter<InvestFollowSecuritySaveMutation.InvestSecurity> {
+object TypenameNodeAdapter10 : Adapter<InvestFollowSecuritySaveMutation.Invest_security> {
   private val RESPONSE_NAMES = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      InvestFollowSecuritySaveMutation.InvestSecurity {
+      InvestFollowSecuritySaveMutation.Invest_security {
     var typename0: String? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -33,8 +33,8 @@ object TypenameNodeAdapter10 : Adapter<InvestFollowSecuritySaveMutation.InvestSe
     // This check runs after the fragment read, so a missing typename is reported only once the
     // fragment has parsed.
     val typename = typename0 ?: missingField(reader, "__typename")
-    return InvestFollowSecuritySaveMutation.InvestSecurity(
-        typename = typename,
+    return InvestFollowSecuritySaveMutation.Invest_security(
+        __typename = typename,
         investSecurityFragment = investSecurityFragment
     )
   }
@@ -42,7 +42,7 @@ object TypenameNodeAdapter10 : Adapter<InvestFollowSecuritySaveMutation.InvestSe
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: InvestFollowSecuritySaveMutation.InvestSecurity
+    value: InvestFollowSecuritySaveMutation.Invest_security
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

@@ -12,10 +12,10 @@ import app.json.JsonWriter
  * Reads a HidePageSaveField from one JSON object: its __typename, plus whatever TargetAdapter
  * reads from that same object.
  */
-internal object TypenameNodeAdapter5 : Resolver<HidePageSaveMutation.HidePageSaveField> {
+internal object TypenameNodeAdapter5 : Resolver<HidePageSaveMutation.Hide_page_save> {
   private val RESPONSE_NAMES = listOf("__typename")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HidePageSaveMutation.HidePageSaveField {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HidePageSaveMutation.Hide_page_save {
     var typename: String? = null
     while (reader.selectName(RESPONSE_NAMES) == 0) {
       typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
@@ -26,20 +26,20 @@ internal object TypenameNodeAdapter5 : Resolver<HidePageSaveMutation.HidePageSav
     val onHidePage = TargetAdapter.resolve(reader, customScalarAdapters)
     // A missing __typename is reported only after TargetAdapter has read the object.
     if (typename == null) CoroutineFailures.fail(reader, "__typename")
-    return HidePageSaveMutation.HidePageSaveField(
+    return HidePageSaveMutation.Hide_page_save(
       typename,
       onHidePage
     )
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HidePageSaveMutation.HidePageSaveField) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HidePageSaveMutation.Hide_page_save) {
     encode(writer, customScalarAdapters, value)
   }
 
   /**
    * This writes names only and opens no object, so the caller must already be inside one.
    */
-  fun encode(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HidePageSaveMutation.HidePageSaveField) {
+  fun encode(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HidePageSaveMutation.Hide_page_save) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 

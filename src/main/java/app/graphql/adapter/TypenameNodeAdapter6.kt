@@ -5,12 +5,12 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.CategoriesQuery
-import app.graphql3.CategoriesQuery.ArticleItem
+import app.graphql3.CategoriesQuery.Data1 as ArticleItem
 import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * @see CategoriesQuery.ArticleItem
+ * @see CategoriesQuery.Data1
  */
 object TypenameNodeAdapter6: Resolver<ArticleItem> {
 	/**

@@ -41,7 +41,7 @@ object TypenameOnlyAdapter : Resolver<SeriesTeaserWatcherQuery.Series> {
 
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesTeaserWatcherQuery.Series) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-    PageQueryAdapter.writeQueryData(writer, customScalarAdapters, value.seriesTeaserFragment)
+    StringAdapter.accept(writer, customScalarAdapters, value.getTypename())
+    PageQueryAdapter.writeQueryData(writer, customScalarAdapters, value.getSeriesTeaserFragment())
   }
 }

@@ -8,11 +8,11 @@ private val TYPENAME_FIELD_NAMES = listOf("__typename")
 /**
  * Reads the `__typename` field, then the fragment fields of the same object.
  */
-object TypenameOnlyAdapter2 : n4.a_2<RecentLocationsQuery.RecentLocationItem> {
+object TypenameOnlyAdapter2 : n4.a_2<RecentLocationsQuery.Data1> {
   override fun a(
     reader: r4.f_2,
     customScalarAdapters: n4.a0_2,
-  ): RecentLocationsQuery.RecentLocationItem {
+  ): RecentLocationsQuery.Data1 {
     // First, read the `__typename` field.
     var typename: String? = null
     // Stops at the first field other than `__typename`, so typename is only found when it leads
@@ -26,16 +26,16 @@ object TypenameOnlyAdapter2 : n4.a_2<RecentLocationsQuery.RecentLocationItem> {
     // of the object.
     val locationFragment = PlaceFragmentAdapter.resolve(reader, customScalarAdapters)
     // Without `__typename`, n4.f_2.a is called with that field name instead of storing null.
-    return RecentLocationsQuery.RecentLocationItem(
+    return RecentLocationsQuery.Data1(
       locationFragment = locationFragment,
-      typename = typename ?: n4.f_2.a(reader, "__typename"),
+      __typename = typename ?: n4.f_2.a(reader, "__typename"),
     )
   }
 
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: RecentLocationsQuery.RecentLocationItem,
+    value: RecentLocationsQuery.Data1,
   ) {
     // Re-emit the `__typename` field.
     writer.p0("__typename")

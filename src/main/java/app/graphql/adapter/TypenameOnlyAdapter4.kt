@@ -1,14 +1,14 @@
 package app.graphql.adapter
 
 import app.feed12.SubscribableEntityAdapter
-import app.graphql3.LocationQuestionsQuery.QuestionNode
+import app.graphql3.LocationQuestionsQuery.Data1
 
 /**
- * Reads a QuestionNode as its __typename plus a fragment that SubscribableEntityAdapter parses
+ * Reads a Data1 as its __typename plus a fragment that SubscribableEntityAdapter parses
  * over the same object.
  */
-object TypenameOnlyAdapter4 : n4.a_2<QuestionNode> {
-    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): QuestionNode {
+object TypenameOnlyAdapter4 : n4.a_2<Data1> {
+    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Data1 {
         var __typename: String? = null
         while(true) {
             // Any index but 0 ends the loop. The remaining fields come from the fragment read
@@ -23,13 +23,13 @@ object TypenameOnlyAdapter4 : n4.a_2<QuestionNode> {
         val questionFragment = reader.m().run {
             SubscribableEntityAdapter.a(reader, customScalarAdapters)
         }
-        return QuestionNode(
+        return Data1(
             __typename = __typename ?: n4.f_2.a(reader, "__typename"),
             questionFragment = questionFragment
         )
     }
 
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: QuestionNode) {
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Data1) {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         // The fragment's fields are written right after __typename with no key of their own,

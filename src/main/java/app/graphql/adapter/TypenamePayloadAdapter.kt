@@ -13,10 +13,10 @@ import app.json.JsonWriter
  * Reads a location category Item as __typename plus the fields IdNameSlugAdapter reads from the
  * same object.
  */
-internal object TypenamePayloadAdapter : Resolver<LocationCategoriesQuery.Item> {
+internal object TypenamePayloadAdapter : Resolver<LocationCategoriesQuery.Data1> {
   private val RESPONSE_NAMES = listOf("__typename")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationCategoriesQuery.Item {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationCategoriesQuery.Data1 {
     var typename: String? = null
     while (reader.selectName(RESPONSE_NAMES) == 0) {
       typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
@@ -27,17 +27,17 @@ internal object TypenamePayloadAdapter : Resolver<LocationCategoriesQuery.Item> 
     val locationCategoryFragment = IdNameSlugAdapter.resolve(reader, customScalarAdapters)
     // A missing __typename fails only after the fragment has been read.
     if (typename == null) CoroutineFailures.fail(reader, "__typename")
-    return LocationCategoriesQuery.Item(
+    return LocationCategoriesQuery.Data1(
       typename,
       locationCategoryFragment
     )
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationCategoriesQuery.Item) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationCategoriesQuery.Data1) {
     encode(writer, customScalarAdapters, value)
   }
 
-  fun encode(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationCategoriesQuery.Item) {
+  fun encode(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationCategoriesQuery.Data1) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 

@@ -7,17 +7,17 @@ import app.graphql3.InvestSecurityUnlockMutation
  * Same shape as the search result: __typename plus a detail fragment read from one object.
  */
 object TypenameProfileRefAdapter :
-    n4.a_2<InvestSecurityUnlockMutation.InvestSecurityUnlockField> {
+    n4.a_2<InvestSecurityUnlockMutation.Invest_security_unlock> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: InvestSecurityUnlockMutation.InvestSecurityUnlockField
+    value: InvestSecurityUnlockMutation.Invest_security_unlock
   ) = write(writer, customScalarAdapters, value)
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-      InvestSecurityUnlockMutation.InvestSecurityUnlockField {
+      InvestSecurityUnlockMutation.Invest_security_unlock {
     var __typename: String? = null
     // The loop takes only __typename. Everything else stays unread until InvestSecurityAdapter5
     // reads from the rewound start.
@@ -31,8 +31,8 @@ object TypenameProfileRefAdapter :
     // rewind so the fragment adapter reads the same object from its start
     reader.m()
     val investSecurityDetailFragment = InvestSecurityAdapter5.a(reader, customScalarAdapters)
-    return InvestSecurityUnlockMutation.InvestSecurityUnlockField(
-      typename = __typename ?: n4.f_2.a(reader, "__typename"),
+    return InvestSecurityUnlockMutation.Invest_security_unlock(
+      __typename = __typename ?: n4.f_2.a(reader, "__typename"),
       investSecurityDetailFragment = investSecurityDetailFragment
     )
   }
@@ -40,7 +40,7 @@ object TypenameProfileRefAdapter :
   fun write(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: InvestSecurityUnlockMutation.InvestSecurityUnlockField
+    value: InvestSecurityUnlockMutation.Invest_security_unlock
   ) {
     val typename = value.__typename
     writer.p0("__typename")

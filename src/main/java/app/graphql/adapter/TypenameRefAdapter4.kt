@@ -9,12 +9,12 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
-object TypenameRefAdapter4 : Adapter<RecentSearchesQuery.TrendingItem> {
+object TypenameRefAdapter4 : Adapter<RecentSearchesQuery.Data2> {
     /**
      * Reads __typename, rewinds, then lets SearchItemUnionAdapter parse the same object from its
      * start, so both values describe one JSON object.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecentSearchesQuery.TrendingItem {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecentSearchesQuery.Data2 {
         var typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -27,13 +27,13 @@ object TypenameRefAdapter4 : Adapter<RecentSearchesQuery.TrendingItem> {
         val searchItem = SearchItemUnionAdapter.fromJson(reader, customScalarAdapters)
         // The __typename check follows the union parse, so a union parse error surfaces before a
         // missing __typename.
-        return RecentSearchesQuery.TrendingItem(
-                typename = typename ?: missingField(reader, "__typename"),
+        return RecentSearchesQuery.Data2(
+                __typename = typename ?: missingField(reader, "__typename"),
                 searchItem = searchItem
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecentSearchesQuery.TrendingItem) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecentSearchesQuery.Data2) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Union fields follow __typename inside the same object. This adapter does not begin or

@@ -13,7 +13,7 @@ import app.json.JsonWriter
  * Adapter for a voucher node. It holds a required __typename plus the fields of an inline fragment
  * that SaleItemAdapter reads from the same object.
  */
-object TypenameSrAdapter : Resolver<VouchersQuery.VoucherNode> {
+object TypenameSrAdapter : Resolver<VouchersQuery.Data1> {
   private val RESPONSE_NAMES = listOf(
     "__typename"
   )
@@ -21,13 +21,13 @@ object TypenameSrAdapter : Resolver<VouchersQuery.VoucherNode> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: VouchersQuery.VoucherNode
+    value: VouchersQuery.Data1
   ) {
     writeValue(writer, customScalarAdapters, value)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      VouchersQuery.VoucherNode {
+      VouchersQuery.Data1 {
     var typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -48,8 +48,8 @@ object TypenameSrAdapter : Resolver<VouchersQuery.VoucherNode> {
       // only once the fragment has been read.
       fail(reader, "__typename")
     }
-    return VouchersQuery.VoucherNode(
-      typename = typename!!,
+    return VouchersQuery.Data1(
+      __typename = typename!!,
       voucherContentFragment = voucherContentFragment
     )
   }
@@ -57,7 +57,7 @@ object TypenameSrAdapter : Resolver<VouchersQuery.VoucherNode> {
   fun writeValue(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: VouchersQuery.VoucherNode
+    value: VouchersQuery.Data1
   ) {
 
     writer.name("__typename")

@@ -13,7 +13,7 @@ import app.json.JsonWriter
  * Adapter for a voucher node in the section header query. It holds a required __typename plus a
  * SaleItemAdapter fragment read from the same object.
  */
-object TypenameSrPayloadAdapter : Resolver<LocationSectionHeaderQuery.VoucherNode> {
+object TypenameSrPayloadAdapter : Resolver<LocationSectionHeaderQuery.Data1> {
   private val RESPONSE_NAMES = listOf(
     "__typename"
   )
@@ -21,13 +21,13 @@ object TypenameSrPayloadAdapter : Resolver<LocationSectionHeaderQuery.VoucherNod
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: LocationSectionHeaderQuery.VoucherNode
+    value: LocationSectionHeaderQuery.Data1
   ) {
     writeValue(writer, customScalarAdapters, value)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      LocationSectionHeaderQuery.VoucherNode {
+      LocationSectionHeaderQuery.Data1 {
     var typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -48,7 +48,7 @@ object TypenameSrPayloadAdapter : Resolver<LocationSectionHeaderQuery.VoucherNod
       // missing.
       fail(reader, "__typename")
     }
-    return LocationSectionHeaderQuery.VoucherNode(
+    return LocationSectionHeaderQuery.Data1(
       typename = typename!!,
       voucherContentFragment = voucherContentFragment
     )
@@ -57,10 +57,10 @@ object TypenameSrPayloadAdapter : Resolver<LocationSectionHeaderQuery.VoucherNod
   fun writeValue(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: LocationSectionHeaderQuery.VoucherNode
+    value: LocationSectionHeaderQuery.Data1
   ) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.typename)
 
     // The fragment fields are written into the same object after __typename.
     SaleItemAdapter.writeValue(writer, customScalarAdapters,

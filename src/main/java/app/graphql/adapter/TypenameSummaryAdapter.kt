@@ -14,10 +14,10 @@ import json.JsonWriter
  * __typename and the MeldeTraFragment fields share one JSON object; the loop takes only
  * __typename.
  */
-object TypenameSummaryAdapter : Resolver<MeldeTraCreateMutation.MeldeTraCreate> {
+object TypenameSummaryAdapter : Resolver<MeldeTraCreateMutation.Qualify_extend_create> {
   private val RESPONSE_NAMES = listOf("__typename")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MeldeTraCreateMutation.MeldeTraCreate {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MeldeTraCreateMutation.Qualify_extend_create {
     var typename : String? = null
     var meldeTraFragment : MeldeTraFragment? = null
 
@@ -40,17 +40,17 @@ object TypenameSummaryAdapter : Resolver<MeldeTraCreateMutation.MeldeTraCreate> 
       CoroutineFailures.fail(reader, "__typename")
     }
 
-    return MeldeTraCreateMutation.MeldeTraCreate(
+    return MeldeTraCreateMutation.Qualify_extend_create(
       __typename = _typename,
       meldeTraFragment = meldeTraFragment
     )
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeldeTraCreateMutation.MeldeTraCreate) = write(writer, customScalarAdapters, value)
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeldeTraCreateMutation.Qualify_extend_create) = write(writer, customScalarAdapters, value)
   fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: MeldeTraCreateMutation.MeldeTraCreate
+    value: MeldeTraCreateMutation.Qualify_extend_create
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.write(writer, customScalarAdapters, value.__typename)

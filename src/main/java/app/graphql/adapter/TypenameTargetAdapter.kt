@@ -10,18 +10,18 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Reads and writes TopicAuthorFragmentWatcherQuery.Topic2: __typename plus a fragment handled by
+ * Reads and writes TopicAuthorFragmentWatcherQuery.Topic: __typename plus a fragment handled by
  * AccountDetailsAdapter.
  */
-object TypenameTargetAdapter : Resolver<TopicAuthorFragmentWatcherQuery.Topic2> {
+object TypenameTargetAdapter : Resolver<TopicAuthorFragmentWatcherQuery.Topic> {
 
   private val RESPONSE_NAMES = listOf("__typename")
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopicAuthorFragmentWatcherQuery.Topic2) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopicAuthorFragmentWatcherQuery.Topic) {
     writeValue(writer, customScalarAdapters, value)
   }
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TopicAuthorFragmentWatcherQuery.Topic2 {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TopicAuthorFragmentWatcherQuery.Topic {
     var _typename: String? = null
     while (true) {
       // The when index matches the position in RESPONSE_NAMES. Any other name ends the loop.
@@ -36,12 +36,12 @@ object TypenameTargetAdapter : Resolver<TopicAuthorFragmentWatcherQuery.Topic2> 
     // This is checked after the fragment read, so AccountDetailsAdapter runs even when __typename
     // turns out missing.
     if (_typename == null) reader.fail("__typename")
-    return TopicAuthorFragmentWatcherQuery.Topic2(_typename, topicAuthorFragment)
+    return TopicAuthorFragmentWatcherQuery.Topic(_typename, topicAuthorFragment)
   }
 
-  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopicAuthorFragmentWatcherQuery.Topic2) {
+  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopicAuthorFragmentWatcherQuery.Topic) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.typename)
     AccountDetailsAdapter.write(writer, customScalarAdapters, value.topicAuthorFragment)
   }
 }

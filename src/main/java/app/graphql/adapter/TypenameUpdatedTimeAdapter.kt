@@ -4,7 +4,7 @@ import app.coroutine.context.Adapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.fail
-import app.graphql3.DraftArticlesQuery.ArticleNode
+import app.graphql3.DraftArticlesQuery.Data1
 import app.schema.DateType
 import app.feed12.PostAdapter4
 import java.util.Calendar
@@ -20,9 +20,9 @@ private val fieldNames = listOf<String>(
  * Decodes a draft article node: __typename and updated_time are read directly, and the rest comes
  * from the fragment over the same object.
  */
-public object TypenameUpdatedTimeAdapter : Adapter<ArticleNode> {
+public object TypenameUpdatedTimeAdapter : Adapter<Data1> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ArticleNode {
+      Data1 {
     var typename: String? = null
     var updatedTime: Calendar? = null
 
@@ -48,22 +48,22 @@ public object TypenameUpdatedTimeAdapter : Adapter<ArticleNode> {
       fail(reader, "updated_time")
     }
 
-    return ArticleNode(
-        typename = typename,
-        updatedTime = updatedTime,
+    return Data1(
+        __typename = typename,
+        updated_time = updatedTime,
         articlePreviewFragment = ArticlePreviewFragment)
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: ArticleNode
+    `value`: Data1
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("updated_time")
     customScalarAdapters.adapterFor<Calendar>(DateType.type).toJson(writer, customScalarAdapters,
-        value.updatedTime)
+        value.updated_time)
     // Fragment fields are written into the same object after updated_time, without a key of their
     // own.
     PostAdapter4.toJson(writer, customScalarAdapters, value.articlePreviewFragment)

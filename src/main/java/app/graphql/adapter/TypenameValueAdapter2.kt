@@ -10,18 +10,18 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Reads and writes DraftAllQuery.SeriesEntry. It has the same shape as TypenameOnlyAdapter:
+ * Reads and writes DraftAllQuery.Data1. It has the same shape as TypenameOnlyAdapter:
  * __typename plus a PageQueryAdapter fragment.
  */
-object TypenameValueAdapter2 : Resolver<DraftAllQuery.SeriesEntry> {
+object TypenameValueAdapter2 : Resolver<DraftAllQuery.Data1> {
 
   private val RESPONSE_NAMES = listOf("__typename")
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DraftAllQuery.SeriesEntry) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DraftAllQuery.Data1) {
     writeValue(writer, customScalarAdapters, value)
   }
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DraftAllQuery.SeriesEntry {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DraftAllQuery.Data1 {
     var _typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -35,10 +35,10 @@ object TypenameValueAdapter2 : Resolver<DraftAllQuery.SeriesEntry> {
     // This is checked after the fragment read, so a missing __typename fails here rather than in
     // the loop.
     if (_typename == null) reader.fail("__typename")
-    return DraftAllQuery.SeriesEntry(_typename, seriesTeaserFragment)
+    return DraftAllQuery.Data1(_typename, seriesTeaserFragment)
   }
 
-  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DraftAllQuery.SeriesEntry) {
+  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DraftAllQuery.Data1) {
     writer.name("__typename")
     StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment follows __typename, matching the order in which resolve reads them.

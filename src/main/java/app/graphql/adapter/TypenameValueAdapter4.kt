@@ -11,10 +11,10 @@ import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER", "UnusedVariable", "NestedLambdaShadowedImplicitParameter", "ReplaceManualRangeWithIndicesCalls")
-object TypenameValueAdapter4 : Resolver {
+object TypenameValueAdapter4 : Resolver<UserAccountWithInboxSubscriptionDataWatcherQuery.User> {
   private val TYPENAME_FIELD_NAMES: List<String> = AbstractQueueBase.singletonListOf("__typename")
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserAccountWithInboxSubscriptionDataWatcherQuery.User) {
     writeValue(writer,
         customScalarAdapters, value as UserAccountWithInboxSubscriptionDataWatcherQuery.User)
   }

@@ -9,13 +9,13 @@ import app.graphql3.SponsorPurchaseDetailWatcherQuery
 import r4.JsonReader
 import r4.JsonWriter
 
-object TypenameValueAdapter5 : Adapter<SponsorPurchaseDetailWatcherQuery.SponsorPurchase> {
+object TypenameValueAdapter5 : Adapter<SponsorPurchaseDetailWatcherQuery.Sponsor_purchase> {
   private val RESPONSE_NAMES = listOf<String>(
     "__typename"
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      SponsorPurchaseDetailWatcherQuery.SponsorPurchase {
+      SponsorPurchaseDetailWatcherQuery.Sponsor_purchase {
     var __typename: String? = null
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -29,7 +29,7 @@ object TypenameValueAdapter5 : Adapter<SponsorPurchaseDetailWatcherQuery.Sponsor
     val sponsorPurchaseDetailFragment = CampaignAdapter2.fromJson(reader, customScalarAdapters)
     // __typename is required. If it never appeared, missingField is reached instead of building
     // the result.
-    return SponsorPurchaseDetailWatcherQuery.SponsorPurchase(
+    return SponsorPurchaseDetailWatcherQuery.Sponsor_purchase(
       __typename = __typename ?: missingField(reader, "__typename"),
       sponsorPurchaseDetailFragment = sponsorPurchaseDetailFragment
     )
@@ -38,7 +38,7 @@ object TypenameValueAdapter5 : Adapter<SponsorPurchaseDetailWatcherQuery.Sponsor
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: SponsorPurchaseDetailWatcherQuery.SponsorPurchase
+    value: SponsorPurchaseDetailWatcherQuery.Sponsor_purchase
   ) {
     writer.run {
       name("__typename")

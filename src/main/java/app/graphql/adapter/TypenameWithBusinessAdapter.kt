@@ -10,10 +10,10 @@ import app.coroutine.context.missingField
 import r4.JsonReader
 import r4.JsonWriter
 
-object TypenameWithBusinessAdapter : Adapter<ReviewLocationSaveMutation.Location2> {
+object TypenameWithBusinessAdapter : Adapter<ReviewLocationSaveMutation.Location> {
     private val RESPONSE_NAMES = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReviewLocationSaveMutation.Location2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReviewLocationSaveMutation.Location {
         var typename: String? = null
         // Always assigned before the return, because the only break sits in the branch that sets
         // it.
@@ -32,8 +32,8 @@ object TypenameWithBusinessAdapter : Adapter<ReviewLocationSaveMutation.Location
             }
         }
 
-        return ReviewLocationSaveMutation.Location2(
-            typename = typename ?: missingField(reader, "__typename"),
+        return ReviewLocationSaveMutation.Location(
+            __typename = typename ?: missingField(reader, "__typename"),
             rawResult = rawResult,
         )
     }
@@ -41,7 +41,7 @@ object TypenameWithBusinessAdapter : Adapter<ReviewLocationSaveMutation.Location
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: ReviewLocationSaveMutation.Location2,
+        value: ReviewLocationSaveMutation.Location,
     ) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

@@ -10,14 +10,14 @@ import r4.JsonReader
 import r4.JsonWriter
 
 @Suppress("REDUNDANT_PROJECTION")
-object TypenameWithFragmentAdapter : Resolver<ExploreMenusQuery.ExploreMenuItem> {
+object TypenameWithFragmentAdapter : Resolver<ExploreMenusQuery.Data1> {
   /**
    * Only __typename is read in the loop; all other fields of the menu item are parsed by
    * NameIconAdapter.
    */
   private val RESPONSE_NAMES = listOf("__typename")
 
-  override fun resolve(reader : JsonReader, customScalarAdapters : CustomScalarAdapters) : ExploreMenusQuery.ExploreMenuItem {
+  override fun resolve(reader : JsonReader, customScalarAdapters : CustomScalarAdapters) : ExploreMenusQuery.Data1 {
     var typename : String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -30,17 +30,17 @@ object TypenameWithFragmentAdapter : Resolver<ExploreMenusQuery.ExploreMenuItem>
     val exploreMenuFragment = NameIconAdapter.resolve(reader, customScalarAdapters)
     // This check runs after NameIconAdapter has read the object, not before.
     if (typename == null) CoroutineFailures.fail(reader, "__typename")
-    return ExploreMenusQuery.ExploreMenuItem(
-      typename = typename as String,
+    return ExploreMenusQuery.Data1(
+      __typename = typename as String,
       exploreMenuFragment = exploreMenuFragment
     )
   }
 
-  override fun accept(writer : JsonWriter, customScalarAdapters : CustomScalarAdapters, value : ExploreMenusQuery.ExploreMenuItem) {
+  override fun accept(writer : JsonWriter, customScalarAdapters : CustomScalarAdapters, value : ExploreMenusQuery.Data1) {
     write(writer, customScalarAdapters, value)
   }
 
-  fun write(writer : JsonWriter, customScalarAdapters : CustomScalarAdapters, value : ExploreMenusQuery.ExploreMenuItem) {
+  fun write(writer : JsonWriter, customScalarAdapters : CustomScalarAdapters, value : ExploreMenusQuery.Data1) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment's fields are written into the same object after __typename, with no key of

@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.feed12.FollowingsAdapter
 import app.graphql3.FollowPageSaveMutation
 
-public object  TypenameWithFragmentAdapter3 : n4.a_2<FollowPageSaveMutation.FollowPageSaveFollower> {
+public object  TypenameWithFragmentAdapter3 : n4.a_2<FollowPageSaveMutation.Follower> {
   public override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-      FollowPageSaveMutation.FollowPageSaveFollower {
+      FollowPageSaveMutation.Follower {
     var __typename: String? = null
 
     while(true) {
@@ -19,8 +19,8 @@ public object  TypenameWithFragmentAdapter3 : n4.a_2<FollowPageSaveMutation.Foll
     // FollowingsAdapter reads from the rewound reader, so it sees the whole object again. That
     // includes __typename, which was already taken above.
     val fragment1 = FollowingsAdapter.a(reader, customScalarAdapters)
-    return FollowPageSaveMutation.FollowPageSaveFollower(
-      typename = __typename ?: n4.f_2.a(reader, "__typename"),
+    return FollowPageSaveMutation.Follower(
+      __typename = __typename ?: n4.f_2.a(reader, "__typename"),
       userFollowingSummaryFragment = fragment1
     )
   }
@@ -28,7 +28,7 @@ public object  TypenameWithFragmentAdapter3 : n4.a_2<FollowPageSaveMutation.Foll
   public override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    `value`: FollowPageSaveMutation.FollowPageSaveFollower,
+    `value`: FollowPageSaveMutation.Follower,
   ) {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)

@@ -12,10 +12,10 @@ import app.json.JsonWriter
 /**
  * Pairs a required "__typename" with place fragment fields read from the same object.
  */
-internal object TypenameWithFragmentAdapter5 : Resolver<CurrentPageDeleteLocationMutation.CurrentpageDeleteLocation> {
+internal object TypenameWithFragmentAdapter5 : Resolver<CurrentPageDeleteLocationMutation.Currentpage_delete_location> {
   private val RESPONSE_NAMES = listOf("__typename")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPageDeleteLocationMutation.CurrentpageDeleteLocation {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPageDeleteLocationMutation.Currentpage_delete_location {
     var typename: String? = null
 
     while (true) {
@@ -33,13 +33,13 @@ internal object TypenameWithFragmentAdapter5 : Resolver<CurrentPageDeleteLocatio
     // A missing __typename is reported only after the fragment has been read.
     if (typename == null) CoroutineFailures.fail(reader, "__typename")
 
-    return CurrentPageDeleteLocationMutation.CurrentpageDeleteLocation(
-        typename = typename!!,
+    return CurrentPageDeleteLocationMutation.Currentpage_delete_location(
+        __typename = typename!!,
         locationFragment = locationFragment
     )
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentPageDeleteLocationMutation.CurrentpageDeleteLocation) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentPageDeleteLocationMutation.Currentpage_delete_location) {
     writer.name("__typename")
     StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 

@@ -43,7 +43,7 @@ object TypenameWithFragmentAdapter6 : Resolver<ArticleCoverAndBlocksQuery.Articl
         articleCoverAndBlocksFragment = articleCoverAndBlocksFragment)
   }
 
-  fun toJson(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: ArticleCoverAndBlocksQuery.Article

@@ -11,11 +11,11 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
 /** Activity Info */
-object TypenameWithInfoAdapter : Adapter<ActivitiesQuery.ActivityNode> {
+object TypenameWithInfoAdapter : Adapter<ActivitiesQuery.Data1> {
   private val RESPONSE_FIELDS = listOf("__typename")
 
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: ActivitiesQuery.ActivityNode) {
+      value: ActivitiesQuery.Data1) {
     // The activity fragment's fields follow __typename in the same object; no nested object is
     // opened.
     writer.name("__typename")
@@ -24,7 +24,7 @@ object TypenameWithInfoAdapter : Adapter<ActivitiesQuery.ActivityNode> {
   }
 
   override fun fromJson(reader: JsonReader,
-      customScalarAdapters: CustomScalarAdapters): ActivitiesQuery.ActivityNode {
+      customScalarAdapters: CustomScalarAdapters): ActivitiesQuery.Data1 {
     var typename: String? = null
     // Only __typename is picked up here; the other keys are read by ActivityItemAdapter after the
     // rewind.
@@ -42,11 +42,11 @@ object TypenameWithInfoAdapter : Adapter<ActivitiesQuery.ActivityNode> {
     if (typename == null) {
       missingField(reader, "__typename")
     }
-    return ActivitiesQuery.ActivityNode(typename, activity)
+    return ActivitiesQuery.Data1(typename, activity)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: ActivitiesQuery.ActivityNode) {
+      value: ActivitiesQuery.Data1) {
     writeValue(writer, customScalarAdapters, value)
   }
 }

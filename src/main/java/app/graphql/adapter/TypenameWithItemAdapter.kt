@@ -18,7 +18,7 @@ object TypenameWithItemAdapter : a_2<LocationCategoryQuery.TFeedItemNode> {
         var typename: String? = null
         while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
-                0 -> typename = n4.a.a(reader, customScalarAdapters)
+                0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -26,14 +26,14 @@ object TypenameWithItemAdapter : a_2<LocationCategoryQuery.TFeedItemNode> {
         reader.m()
         val feedItemFragment = FeedItemAdapter42.a(reader, customScalarAdapters)
         return LocationCategoryQuery.TFeedItemNode(
-            typename = typename ?: n4.a(reader, "__typename"),
+            typename = typename ?: n4.f_2.a(reader, "__typename"),
             feedItemFragment = feedItemFragment
         )
     }
 
     override fun b(writer: h_2, customScalarAdapters: a0_2, value: LocationCategoryQuery.TFeedItemNode) {
         writer.p0("__typename")
-        n4.a.b(writer, customScalarAdapters, value.__typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
         // The fragment is written with no field name of its own, so its fields sit beside
         // __typename.
         FeedItemAdapter42.b(writer, customScalarAdapters, value.feedItemFragment)

@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import app.coroutine.context.fail
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
@@ -13,10 +14,10 @@ import r4.JsonWriter
  * Maps a question with a required __typename plus the fields ArticleAdapter2 reads from the same
  * object.
  */
-object TypenameWithQuestionTeaserAdapter : Resolver<QuestionTeaserWatcherQuery.Question2> {
+object TypenameWithQuestionTeaserAdapter : Resolver<QuestionTeaserWatcherQuery.Question> {
     private val RESPONSE_NAMES = listOf("__typename")
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionTeaserWatcherQuery.Question2 {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionTeaserWatcherQuery.Question {
         var typename: String? = null
 
         while(true) {
@@ -31,18 +32,18 @@ object TypenameWithQuestionTeaserAdapter : Resolver<QuestionTeaserWatcherQuery.Q
         // This is called after the name loop, so __typename is captured first and the fragment
         // then reads the same object from its start.
         val questionTeaserFragment = ArticleAdapter2.resolve(reader, customScalarAdapters)
-        return QuestionTeaserWatcherQuery.Question2(
-            typename = typename ?: fail(reader, "__typename"),
+        return QuestionTeaserWatcherQuery.Question(
+            __typename = typename ?: fail(reader, "__typename"),
             questionTeaserFragment = questionTeaserFragment,
         )
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionTeaserWatcherQuery.Question2) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionTeaserWatcherQuery.Question) {
         writeValue(writer, customScalarAdapters, value)
     }
 
     
-    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionTeaserWatcherQuery.Question2) {
+    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionTeaserWatcherQuery.Question) {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 

@@ -18,7 +18,7 @@ object TypenameWithRefAdapter2 : a_2<VoucherContentWatcherQuery.TAd1> {
         var typename: String? = null
         while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
-                0 -> typename = n4.a.a(reader, customScalarAdapters)
+                0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -26,14 +26,14 @@ object TypenameWithRefAdapter2 : a_2<VoucherContentWatcherQuery.TAd1> {
         reader.m()
         val voucherContentFragment = SaleItemAdapter.a(reader, customScalarAdapters)
         return VoucherContentWatcherQuery.TAd1(
-            typename = typename ?: n4.a(reader, "__typename"),
+            typename = typename ?: n4.f_2.a(reader, "__typename"),
             voucherContentFragment = voucherContentFragment
         )
     }
 
     override fun b(writer: h_2, customScalarAdapters: a0_2, value: VoucherContentWatcherQuery.TAd1) {
         writer.p0("__typename")
-        n4.a.b(writer, customScalarAdapters, value.__typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
         // No field name precedes the fragment, so its fields share this object with __typename,
         // mirroring the read side.
         SaleItemAdapter.b(writer, customScalarAdapters, value.voucherContentFragment)

@@ -13,10 +13,10 @@ import app.json.JsonWriter
  * Pairs the "__typename" with an account fragment that AccountAdapter reads from the same JSON
  * object.
  */
-object TypenameWithStatsAdapter : Resolver<UserPageFollowingsQuery.PageFollowing> {
+object TypenameWithStatsAdapter : Resolver<UserPageFollowingsQuery.Data1> {
     private val RESPONSE_NAMES = listOf("__typename")
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserPageFollowingsQuery.PageFollowing {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserPageFollowingsQuery.Data1 {
         var typename: String? = null
 
         while (true) {
@@ -34,14 +34,14 @@ object TypenameWithStatsAdapter : Resolver<UserPageFollowingsQuery.PageFollowing
         // fragment has been parsed.
         val accountFragment = AccountAdapter.resolve(reader, customScalarAdapters)
 
-        return UserPageFollowingsQuery.PageFollowing(
-                typename = typename ?: CoroutineFailures.missingField(reader, "__typename"),
+        return UserPageFollowingsQuery.Data1(
+                __typename = typename ?: CoroutineFailures.missingField(reader, "__typename"),
                 pageOnAccountFragment = accountFragment
         )
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserPageFollowingsQuery.PageFollowing) = write(writer, customScalarAdapters, value)
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserPageFollowingsQuery.PageFollowing) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserPageFollowingsQuery.Data1) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserPageFollowingsQuery.Data1) {
         writer.name("__typename")
         Adapters.StringAdapter.write(writer, customScalarAdapters, value.__typename)
         // No name is written before the fragment, so its fields land in the same object as

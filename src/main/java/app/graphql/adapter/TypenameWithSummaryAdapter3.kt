@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
 /** Question */
-object TypenameWithSummaryAdapter3 : Adapter<QuestionTeaserWithSubscriptionWatcherQuery.Question2> {
+object TypenameWithSummaryAdapter3 : Adapter<QuestionTeaserWithSubscriptionWatcherQuery.Question> {
   private val RESPONSE_FIELDS = listOf("__typename")
 
   /**
@@ -19,7 +19,7 @@ object TypenameWithSummaryAdapter3 : Adapter<QuestionTeaserWithSubscriptionWatch
    * beside it, with no nested object.
    */
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: QuestionTeaserWithSubscriptionWatcherQuery.Question2) {
+      value: QuestionTeaserWithSubscriptionWatcherQuery.Question) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     QuestionAdapter2.writeValue(writer, customScalarAdapters,
@@ -27,7 +27,7 @@ object TypenameWithSummaryAdapter3 : Adapter<QuestionTeaserWithSubscriptionWatch
   }
 
   override fun fromJson(reader: JsonReader,
-      customScalarAdapters: CustomScalarAdapters): QuestionTeaserWithSubscriptionWatcherQuery.Question2 {
+      customScalarAdapters: CustomScalarAdapters): QuestionTeaserWithSubscriptionWatcherQuery.Question {
     var typename: String? = null
     // This loop only picks up __typename; the other keys are left for the fragment adapter after
     // the rewind.
@@ -46,11 +46,11 @@ object TypenameWithSummaryAdapter3 : Adapter<QuestionTeaserWithSubscriptionWatch
     if (typename == null) {
       missingField(reader, "__typename")
     }
-    return QuestionTeaserWithSubscriptionWatcherQuery.Question2(typename, questionTeaser)
+    return QuestionTeaserWithSubscriptionWatcherQuery.Question(typename, questionTeaser)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: QuestionTeaserWithSubscriptionWatcherQuery.Question2) {
+      value: QuestionTeaserWithSubscriptionWatcherQuery.Question) {
     writeValue(writer, customScalarAdapters, value)
   }
 }

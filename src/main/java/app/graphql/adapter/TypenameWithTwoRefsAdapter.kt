@@ -8,18 +8,18 @@ import app.coroutine.context.a_2
 import r4.f_2
 import r4.h_2
 
-object TypenameWithTwoRefsAdapter : a_2<InvestSecurityBySlugQuery.TInvestSecurityNode> {
+object TypenameWithTwoRefsAdapter : a_2<InvestSecurityBySlugQuery.InvestSecurityNode> {
     private val RESPONSE_NAMES = listOf("__typename")
 
     /**
      * Reads __typename, then two fragments from the same object: the detail fragment and the month
      * stat fragment.
      */
-    override fun a(reader: f_2, customScalarAdapters: a0_2): InvestSecurityBySlugQuery.TInvestSecurityNode {
+    override fun a(reader: f_2, customScalarAdapters: a0_2): InvestSecurityBySlugQuery.InvestSecurityNode {
         var typename: String? = null
         while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
-                0 -> typename = n4.a.a(reader, customScalarAdapters)
+                0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -30,16 +30,16 @@ object TypenameWithTwoRefsAdapter : a_2<InvestSecurityBySlugQuery.TInvestSecurit
         // stopped, not at the object's start.
         reader.m()
         val investSecurityMonthStatFragment = StatDataAdapter.a(reader, customScalarAdapters)
-        return InvestSecurityBySlugQuery.TInvestSecurityNode(
-            typename = typename ?: n4.a(reader, "__typename"),
+        return InvestSecurityBySlugQuery.InvestSecurityNode(
+            typename = typename ?: n4.f_2.a(reader, "__typename"),
             investSecurityDetailFragment = investSecurityDetailFragment,
             investSecurityMonthStatFragment = investSecurityMonthStatFragment
         )
     }
 
-    override fun b(writer: h_2, customScalarAdapters: a0_2, value: InvestSecurityBySlugQuery.TInvestSecurityNode) {
+    override fun b(writer: h_2, customScalarAdapters: a0_2, value: InvestSecurityBySlugQuery.InvestSecurityNode) {
         writer.p0("__typename")
-        n4.a.b(writer, customScalarAdapters, value.__typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
         // Both fragments are written unnamed into this object, in the same order as they are read.
         InvestSecurityAdapter5.b(writer, customScalarAdapters, value.investSecurityDetailFragment)
         StatDataAdapter.b(writer, customScalarAdapters, value.investSecurityMonthStatFragment)

@@ -39,7 +39,7 @@ object TypenameWithValueAdapter2 : Resolver<ArticleSaveEditArticleMutation.Artic
     if(typename0 == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
-    return ArticleSaveEditArticleMutation.ArticleSave(typename = typename0, fragment =
+    return ArticleSaveEditArticleMutation.ArticleSave(__typename = typename0, fragment =
         fragment)
   }
 

@@ -11,16 +11,16 @@ import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER", "UnusedVariable", "NestedLambdaShadowedImplicitParameter", "ReplaceManualRangeWithIndicesCalls")
-object TypenameWrapperAdapter14 : Resolver {
+object TypenameWrapperAdapter14 : Resolver<LocationQuery.Location> {
   private val TYPENAME_FIELD_NAMES: List<String> = AbstractQueueBase.singletonListOf("__typename")
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationQuery.Location) {
     writeValue(writer,
-        customScalarAdapters, value as LocationQuery.Location2)
+        customScalarAdapters, value as LocationQuery.Location)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      LocationQuery.Location2 {
+      LocationQuery.Location {
     var typename: String? = null
 
     // The first pass picks out only "__typename". The loop ends at any other result, just before
@@ -39,17 +39,17 @@ object TypenameWrapperAdapter14 : Resolver {
     if (typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
-    return LocationQuery.Location2(typename, locationFragment)
+    return LocationQuery.Location(typename, locationFragment)
   }
 
   fun writeValue(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: LocationQuery.Location2
+    value: LocationQuery.Location
   ) {
     // "__typename" is written first, then the fragment's fields into the same object.
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
     PlaceFragmentAdapter.writeValue(writer, customScalarAdapters, value.locationFragment)
   }
 }

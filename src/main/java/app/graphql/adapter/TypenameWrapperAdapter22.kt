@@ -7,11 +7,11 @@ import app.graphql3.ShareUserQuery
 /**
  * Reads __typename, then an ArticleFragment from the same reader through PageFragmentAdapter4.
  */
-internal object TypenameWrapperAdapter22 : n4.a_2<ShareUserQuery.Node> {
+internal object TypenameWrapperAdapter22 : n4.a_2<ShareUserQuery.Data1> {
   private val RESPONSE_NAMES: List<String> = ej0.t_2.e("__typename")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-      ShareUserQuery.Node {
+      ShareUserQuery.Data1 {
     var typename: String? = null
     val articleFragment: ArticleFragment
     while (true) {
@@ -28,8 +28,8 @@ internal object TypenameWrapperAdapter22 : n4.a_2<ShareUserQuery.Node> {
     if (typename == null) {
       n4.f_2.a(reader, "__typename")
     }
-    return ShareUserQuery.Node(
-      typename = typename,
+    return ShareUserQuery.Data1(
+      __typename = typename,
       articleFragment = articleFragment
     )
   }
@@ -37,7 +37,7 @@ internal object TypenameWrapperAdapter22 : n4.a_2<ShareUserQuery.Node> {
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    `value`: ShareUserQuery.Node,
+    `value`: ShareUserQuery.Data1,
   ) {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)

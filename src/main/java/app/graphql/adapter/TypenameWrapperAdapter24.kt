@@ -8,7 +8,7 @@ import app.feed12.SearchItem2
 import app.graphql2.PageHidesQuery.PageHides
 import app.json.JsonReader
 import app.json.JsonWriter
-import app.util.names
+import app.util.AbstractQueueCore.names
 
 object TypenameWrapperAdapter24 : Resolver<PageHides> {
 

@@ -3,14 +3,14 @@ package app.graphql.adapter
 import app.feed12.PostAdapter3
 import app.graphql3.CommentArticleSaveMutation
 
-object TypenameWrapperAdapter26 : n4.a_2<CommentArticleSaveMutation.CommentArticleSaveComment> {
+object TypenameWrapperAdapter26 : n4.a_2<CommentArticleSaveMutation.Comment> {
     private val RESPONSE_NAMES = listOf("__typename")
 
     /**
      * Only __typename is read as a field here. Everything else comes from the PostAdapter3
      * fragment.
      */
-    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): CommentArticleSaveMutation.CommentArticleSaveComment {
+    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): CommentArticleSaveMutation.Comment {
         var _typename: kotlin.String? = null
         while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
@@ -27,14 +27,14 @@ object TypenameWrapperAdapter26 : n4.a_2<CommentArticleSaveMutation.CommentArtic
         if (_typename == null) {
             n4.f_2.a(reader, "__typename")
         }
-        return CommentArticleSaveMutation.CommentArticleSaveComment(_typename, commentArticleFragment)
+        return CommentArticleSaveMutation.Comment(_typename, commentArticleFragment)
     }
 
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: CommentArticleSaveMutation.CommentArticleSaveComment) {
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: CommentArticleSaveMutation.Comment) {
         writeFields(writer, customScalarAdapters, value)
     }
 
-    fun writeFields(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: CommentArticleSaveMutation.CommentArticleSaveComment) {
+    fun writeFields(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: CommentArticleSaveMutation.Comment) {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         // The fragment's fields follow __typename directly. No separate key is written for it.

@@ -8,11 +8,11 @@ import app.graphql3.LocationArticlesQuery
  * articleFragment.
  */
 internal object TypenameWrapperAdapter8 :
-    n4.a_2<LocationArticlesQuery.ArticleItem> {
+    n4.a_2<LocationArticlesQuery.Data1> {
   private val RESPONSE_NAMES = listOf("__typename")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-      LocationArticlesQuery.ArticleItem {
+      LocationArticlesQuery.Data1 {
     var typename: String? = null
     while (true) {
       // Index 0 is "__typename". Any other index stops the loop.
@@ -26,8 +26,8 @@ internal object TypenameWrapperAdapter8 :
     val fragment = PageFragmentAdapter4.resolve(reader, customScalarAdapters)
     // A missing typename is resolved through n4.f_2.a with its response name rather than kept as
     // null.
-    return LocationArticlesQuery.ArticleItem(
-      typename = typename ?: n4.f_2.a(reader, "__typename"),
+    return LocationArticlesQuery.Data1(
+      __typename = typename ?: n4.f_2.a(reader, "__typename"),
       articleFragment = fragment,
     )
   }
@@ -35,7 +35,7 @@ internal object TypenameWrapperAdapter8 :
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: LocationArticlesQuery.ArticleItem
+    value: LocationArticlesQuery.Data1
   ) {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)

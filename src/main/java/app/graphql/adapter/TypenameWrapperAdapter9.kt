@@ -1,12 +1,12 @@
 package app.graphql.adapter
 
 import app.feed12.ProfileAdapter2
-import app.graphql3.TopicCreateMutation.TopicCreateResult
+import app.graphql3.TopicCreateMutation.TopicCreate
 
-object TypenameWrapperAdapter9 : n4.a_2 {
+object TypenameWrapperAdapter9 : n4.a_2<TopicCreate> {
     private val RESPONSE_NAMES = listOf("__typename")
 
-    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): TopicCreateResult {
+    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): TopicCreate {
         var __typename: String? = null
         while (reader.a1(RESPONSE_NAMES) == 0) {
             __typename = n4.b_2.a.a(reader, customScalarAdapters) as String?
@@ -18,15 +18,15 @@ object TypenameWrapperAdapter9 : n4.a_2 {
         // and it depends on the reader.m() reset above.
         val topicShortFragment = ProfileAdapter2.a(reader, customScalarAdapters)
         
-        return TopicCreateResult(
+        return TopicCreate(
                 __typename = __typename ?: n4.f_2.a(reader, "__typename"),
                 topicShortFragment = topicShortFragment
         )
     }
 
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Any?) {
-        // Any value that is not TopicCreateResult fails here with ClassCastException.
-        value as TopicCreateResult
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: TopicCreate) {
+        // Any value that is not TopicCreate fails here with ClassCastException.
+        value as TopicCreate
         write(writer, customScalarAdapters, value)
     }
 
@@ -34,7 +34,7 @@ object TypenameWrapperAdapter9 : n4.a_2 {
      * Mirrors the read: __typename first, then ProfileAdapter2 writes the fragment's fields into
      * the same object.
      */
-    fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: TopicCreateResult) {
+    fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: TopicCreate) {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 

@@ -10,15 +10,15 @@ import app.util.AbstractQueueBase
 import json.JsonReader
 import json.JsonWriter
 
-object TypenamedDataAdapter : Resolver<UserFollowersQuery.UserNode> {
+object TypenamedDataAdapter : Resolver<UserFollowersQuery.Data1> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: UserFollowersQuery.UserNode
+    value: UserFollowersQuery.Data1
   ) = write(writer, customScalarAdapters, value)
 
   override
-      fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserFollowersQuery.UserNode
+      fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserFollowersQuery.Data1
       {
     // Stays null unless a "__typename" key is read. If it stays null, construction below fails.
     var __typename: String? = null
@@ -38,8 +38,8 @@ object TypenamedDataAdapter : Resolver<UserFollowersQuery.UserNode> {
     // UserAdapter4 parses from the same reader, so it must run after the typename loop.
     val userOnAccountFragment = UserAdapter4.resolve(reader, customScalarAdapters)
 
-    return UserFollowersQuery.UserNode(
-      typename = __typename ?: CoroutineFailures.fail(reader, "__typename"),
+    return UserFollowersQuery.Data1(
+      __typename = __typename ?: CoroutineFailures.fail(reader, "__typename"),
       userOnAccountFragment = userOnAccountFragment
     )
   }
@@ -47,7 +47,7 @@ object TypenamedDataAdapter : Resolver<UserFollowersQuery.UserNode> {
   fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: UserFollowersQuery.UserNode
+    value: UserFollowersQuery.Data1
   ) {
     // The typename is written first and the fragment's fields follow in the same object, matching
     // the read order.

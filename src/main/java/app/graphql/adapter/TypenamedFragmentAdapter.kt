@@ -14,7 +14,7 @@ object TypenamedFragmentAdapter {
      * initialTypename seeds __typename, so a type name read earlier still counts when no
      * __typename key appears here; one that does appear replaces it.
      */
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, initialTypename: String): IAPProductsMeldeTraQuery.IapSubscriptionQualifyItem {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, initialTypename: String): IAPProductsMeldeTraQuery.IapProductMeldeTraSubscriptionQualify_extend_subscription {
         var __typename: String? = initialTypename
         while (true) {
             when (reader.selectName(TYPENAME_KEYS)) {
@@ -27,14 +27,14 @@ object TypenamedFragmentAdapter {
         reader.skipValue()
         val onIapProductMeldeTraSubscription = TypenameMediaAdapter.resolve(reader, customScalarAdapters)
         return (__typename ?: CoroutineFailures.missingField(reader, "__typename")).let {
-            IAPProductsMeldeTraQuery.IapSubscriptionQualifyItem(
+            IAPProductsMeldeTraQuery.IapProductMeldeTraSubscriptionQualify_extend_subscription(
                 __typename = it,
                 onIapProductMeldeTraSubscription = onIapProductMeldeTraSubscription
             )
         }
     }
 
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IAPProductsMeldeTraQuery.IapSubscriptionQualifyItem) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IAPProductsMeldeTraQuery.IapProductMeldeTraSubscriptionQualify_extend_subscription) {
         writer.name("__typename")
         Adapters.StringAdapter.write(writer, customScalarAdapters, value.__typename)
         TypenameMediaAdapter.write(writer, customScalarAdapters, value.onIapProductMeldeTraSubscription)

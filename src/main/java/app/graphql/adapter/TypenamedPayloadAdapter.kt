@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.feed12.PaymentAdapter
-import app.graphql3.PaymentsHistoryQuery.PaymentNode
+import app.graphql3.PaymentsHistoryQuery.Data1
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -10,16 +10,16 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
 /**
- * Reads PaymentNode twice: a __typename scan, then the full object through PaymentAdapter after
+ * Reads Data1 twice: a __typename scan, then the full object through PaymentAdapter after
  * rewinding.
  */
-object TypenamedPayloadAdapter : Adapter<PaymentNode> {
+object TypenamedPayloadAdapter : Adapter<Data1> {
   private val RESPONSE_NAMES = listOf(
       "__typename"
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      PaymentNode {
+      Data1 {
     var _typename: String? = null
     loop@while (true) {
       when(reader.selectName(RESPONSE_NAMES)) {
@@ -33,7 +33,7 @@ object TypenamedPayloadAdapter : Adapter<PaymentNode> {
     // This runs only after rewind, so PaymentAdapter reads the object's fields from the beginning.
     val _paymentHistoryFragment = PaymentAdapter.fromJson(reader, customScalarAdapters)
 
-    return PaymentNode(
+    return Data1(
         __typename = _typename ?: missingField(reader, "__typename"),
         paymentHistoryFragment = _paymentHistoryFragment
     )
@@ -42,7 +42,7 @@ object TypenamedPayloadAdapter : Adapter<PaymentNode> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: PaymentNode,
+    value: Data1,
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

@@ -10,12 +10,12 @@ import app.json.JsonReader
 import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
-object TypenamedValueAdapter : Resolver<VoucherTypeQuery.VoucherTypeSizeS> {
+object TypenamedValueAdapter : Resolver<VoucherTypeQuery.SizeS> {
 
     /**
      * Reads __typename first, then PhotoAdapter8 reads the fragment fields from the same reader.
      */
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VoucherTypeQuery.VoucherTypeSizeS {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VoucherTypeQuery.SizeS {
         var __typename: String? = null
         while (true) {
             when (reader.selectName(TYPENAME_KEYS)) {
@@ -28,14 +28,14 @@ object TypenamedValueAdapter : Resolver<VoucherTypeQuery.VoucherTypeSizeS> {
         reader.skipValue()
         val photoFragment = PhotoAdapter8.resolve(reader, customScalarAdapters)
         return (__typename ?: CoroutineFailures.missingField(reader, "__typename")).let {
-            VoucherTypeQuery.VoucherTypeSizeS(
+            VoucherTypeQuery.SizeS(
                 __typename = it,
                 photoFragment = photoFragment)
         }
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherTypeQuery.VoucherTypeSizeS) = write(writer, customScalarAdapters, value)
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherTypeQuery.VoucherTypeSizeS) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherTypeQuery.SizeS) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherTypeQuery.SizeS) {
         writer.name("__typename")
         Adapters.StringAdapter.write(writer, customScalarAdapters, value.__typename)
         // The fragment's fields go straight into the current object, with no name of their own.

@@ -15,14 +15,14 @@ object UnacknowledgedCountAdapter : n4.a_2<Notifications> {
         }
 
         return Notifications(
-            countUnacknowledged = count_unacknowledged ?: n4.f_2.a(reader, "count_unacknowledged")
+            count_unacknowledged = count_unacknowledged ?: n4.f_2.a(reader, "count_unacknowledged")
         )
     }
 
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Notifications) {
         // The wire key stays snake_case even though the model property is countUnacknowledged.
         writer.p0("count_unacknowledged")
-        n4.b_2.b.b(writer, customScalarAdapters, value.countUnacknowledged)
+        n4.b_2.b.b(writer, customScalarAdapters, value.count_unacknowledged)
     }
 
     private val RESPONSE_NAMES = listOf("count_unacknowledged")

@@ -10,10 +10,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Share info whose only field, url, is nullable.
  */
-object UrlAdapter2 : Resolver<UserProfileNavigationQuery.UserShare> {
+object UrlAdapter2 : Resolver<UserProfileNavigationQuery.Share> {
     private val RESPONSE_NAMES = listOf("url")
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserProfileNavigationQuery.UserShare {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserProfileNavigationQuery.Share {
         var url: String? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -23,10 +23,10 @@ object UrlAdapter2 : Resolver<UserProfileNavigationQuery.UserShare> {
         }
         // No missingField check: an absent url key gives a UserShare with a null url, the same as
         // an explicit null.
-        return UserProfileNavigationQuery.UserShare(url)
+        return UserProfileNavigationQuery.Share(url)
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserProfileNavigationQuery.UserShare) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserProfileNavigationQuery.Share) {
         writer.name("url")
         Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.url)
     }

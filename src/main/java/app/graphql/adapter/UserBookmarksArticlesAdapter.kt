@@ -32,7 +32,7 @@ object UserBookmarksArticlesAdapter : a_2<UserQuery.Data> {
         return UserQuery.Data(
             user = user,
             bookmarks = bookmarks,
-            articles = articles ?: n4.a(reader, "articles")
+            articles = articles ?: n4.f_2.a(reader, "articles")
         )
     }
 

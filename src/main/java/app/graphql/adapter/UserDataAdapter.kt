@@ -12,7 +12,7 @@ import r4.JsonWriter
  * Parses the NavigationHeaderProfileWatcher data object: four top-level fields, two nullable and
  * two required.
  */
-object UserDataAdapter : Resolver<NavigationHeaderProfileWatcherQuery.NavigationHeaderProfileWatcherData> {
+object UserDataAdapter : Resolver<NavigationHeaderProfileWatcherQuery.Data> {
     /**
      * Index order here must match the when branches in resolve: 0 user, 1
      * diamond_dead_owner_transactions, 2 notifications, 3 currentuser.
@@ -23,16 +23,16 @@ object UserDataAdapter : Resolver<NavigationHeaderProfileWatcherQuery.Navigation
     override fun accept(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: NavigationHeaderProfileWatcherQuery.NavigationHeaderProfileWatcherData,
+        value: NavigationHeaderProfileWatcherQuery.Data,
     ) {
         writeData(writer, customScalarAdapters, value)
     }
 
     override fun resolve(reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters):
-            NavigationHeaderProfileWatcherQuery.NavigationHeaderProfileWatcherData {
+            NavigationHeaderProfileWatcherQuery.Data {
         var user: NavigationHeaderProfileWatcherQuery.User? = null
-        var diamondDeadOwnerTransactions: NavigationHeaderProfileWatcherQuery.DiamondDeadOwnerTransactions? = null
+        var diamondDeadOwnerTransactions: NavigationHeaderProfileWatcherQuery.Diamond_dead_owner_transactions? = null
         var notifications: NavigationHeaderProfileWatcherQuery.Notifications? = null
         var currentuser: NavigationHeaderProfileWatcherQuery.Currentuser? = null
         // Keys may come in any order; each match overwrites its variable, so a repeated key keeps
@@ -54,9 +54,9 @@ object UserDataAdapter : Resolver<NavigationHeaderProfileWatcherQuery.Navigation
         }
         // Only diamond_dead_owner_transactions and notifications are required; if either is
         // missing, fail gets its JSON name.
-        return NavigationHeaderProfileWatcherQuery.NavigationHeaderProfileWatcherData(
+        return NavigationHeaderProfileWatcherQuery.Data(
             user = user,
-            diamondDeadOwnerTransactions = diamondDeadOwnerTransactions ?: fail(reader,
+            diamond_dead_owner_transactions = diamondDeadOwnerTransactions ?: fail(reader,
                     "diamond_dead_owner_transactions"),
             notifications = notifications ?: fail(reader, "notifications"),
             currentuser = currentuser,
@@ -66,7 +66,7 @@ object UserDataAdapter : Resolver<NavigationHeaderProfileWatcherQuery.Navigation
     fun writeData(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: NavigationHeaderProfileWatcherQuery.NavigationHeaderProfileWatcherData,
+        value: NavigationHeaderProfileWatcherQuery.Data,
     ) {
         // All four names are always written, nullable ones included, in the same order as
         // RESPONSE_NAMES.
@@ -75,7 +75,7 @@ object UserDataAdapter : Resolver<NavigationHeaderProfileWatcherQuery.Navigation
             writer, customScalarAdapters, value.user)
         writer.name("diamond_dead_owner_transactions")
         Adapters.obj(RangeWrapperAdapter11).accept(writer, customScalarAdapters,
-                value.diamondDeadOwnerTransactions)
+                value.diamond_dead_owner_transactions)
         writer.name("notifications")
         Adapters.obj(UnacknowledgedCountAdapter).accept(writer, customScalarAdapters,
                 value.notifications)

@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import app.coroutine.context.fail
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
@@ -14,7 +15,7 @@ import app.json.JsonWriter
  */
 object UserFragmentAdapter : Resolver<CurrentPageSaveOptionsMutation.CurrentPageSaveOptionsSelection> {
 
-    private val RESPONSE_NAMES = app.util.listOf(
+    private val RESPONSE_NAMES = listOf(
             "__typename"
     )
 

@@ -19,7 +19,7 @@ object UserHidesAdapter : Resolver<CurrentUserUserHidesQuery.CurrentUser> {
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentUserUserHidesQuery.CurrentUser {
         var id: String? = null
-        var userHides: CurrentUserUserHidesQuery.UserHides? = null
+        var userHides: CurrentUserUserHidesQuery.User_hides? = null
         // selectName gives the index of the next known field in RESPONSE_NAMES. Any other result
         // ends the loop, so fields may come in any order.
         while (true) {
@@ -39,7 +39,7 @@ object UserHidesAdapter : Resolver<CurrentUserUserHidesQuery.CurrentUser> {
         }
         return CurrentUserUserHidesQuery.CurrentUser(
             id = id,
-            userHides = userHides
+            user_hides = userHides
         )
     }
 
@@ -47,6 +47,6 @@ object UserHidesAdapter : Resolver<CurrentUserUserHidesQuery.CurrentUser> {
         writer.name("id")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
         writer.name("user_hides")
-        Adapters.typed(RangeAdapter12, false).accept(writer, customScalarAdapters, value.userHides)
+        Adapters.typed(RangeAdapter12, false).accept(writer, customScalarAdapters, value.user_hides)
     }
 }

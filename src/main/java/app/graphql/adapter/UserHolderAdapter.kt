@@ -7,15 +7,15 @@ import app.graphql3.UserPageFollowingsQuery
 import json.JsonReader
 import json.JsonWriter
 
-object UserHolderAdapter: Resolver<UserPageFollowingsQuery.UserData> {
+object UserHolderAdapter: Resolver<UserPageFollowingsQuery.Data> {
 
    private val RESPONSE_NAMES = listOf("user")
 
    override fun resolve(
       reader: JsonReader,
       adapters: CustomScalarAdapters
-   ): UserPageFollowingsQuery.UserData {
-      var user: UserPageFollowingsQuery.UserNode? = null
+   ): UserPageFollowingsQuery.Data {
+      var user: UserPageFollowingsQuery.User? = null
       while(true) {
          when(reader.selectName(RESPONSE_NAMES)) {
             // A missing "user" key leaves user null, and no fail check follows.
@@ -23,12 +23,12 @@ object UserHolderAdapter: Resolver<UserPageFollowingsQuery.UserData> {
             else -> break
          }
       }
-      return UserPageFollowingsQuery.UserData(user)
+      return UserPageFollowingsQuery.Data(user)
    }
 
-   override fun accept(writer: JsonWriter, adapters: CustomScalarAdapters, value: UserPageFollowingsQuery.UserData) = writeValue(writer, adapters, value)
+   override fun accept(writer: JsonWriter, adapters: CustomScalarAdapters, value: UserPageFollowingsQuery.Data) = writeValue(writer, adapters, value)
 
-   fun writeValue(writer: JsonWriter, adapters: CustomScalarAdapters, value: UserPageFollowingsQuery.UserData) {
+   fun writeValue(writer: JsonWriter, adapters: CustomScalarAdapters, value: UserPageFollowingsQuery.Data) {
       writer.name("user")
       // This mirrors the resolve chain exactly. Change both together so written data reads back
       // the same way.

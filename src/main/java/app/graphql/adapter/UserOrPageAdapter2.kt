@@ -48,14 +48,14 @@ object UserOrPageAdapter2 {
         // Fragment fields go into the same object right after __typename, with no key of their
         // own. A null fragment adds nothing.
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.getTypename())
         
-        if (value.onUser != null) {
-            ObjectIdAdapter.b(writer, customScalarAdapters, value.onUser)
+        if (value.getOnUser() != null) {
+            ObjectIdAdapter.b(writer, customScalarAdapters, value.getOnUser()!!)
         }
         
-        if (value.onPage != null) {
-            IdAdapter2.b(writer, customScalarAdapters, value.onPage)
+        if (value.getOnPage() != null) {
+            IdAdapter2.b(writer, customScalarAdapters, value.getOnPage()!!)
         }
     }
 }

@@ -13,13 +13,13 @@ import com.apollographql.apollo3.api.missingField
  * A SharePageQuery item: __typename plus fragment fields that PageFragmentAdapter4 reads from the
  * same object.
  */
-object UserPageFragmentAdapter : Adapter<SharePageQuery.Item> {
+object UserPageFragmentAdapter : Adapter<SharePageQuery.Data1> {
   private val RESPONSE_NAMES = listOf(
       "__typename",
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      SharePageQuery.Item {
+      SharePageQuery.Data1 {
     var typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -35,8 +35,8 @@ object UserPageFragmentAdapter : Adapter<SharePageQuery.Item> {
     val articleFragment = PageFragmentAdapter4.fromJson(reader, customScalarAdapters)
 
     // A missing __typename fails through missingField rather than giving a null typename.
-    return SharePageQuery.Item(
-      typename = typename ?: missingField(reader, "__typename"),
+    return SharePageQuery.Data1(
+      __typename = typename ?: missingField(reader, "__typename"),
       articleFragment = articleFragment
     )
   }
@@ -44,7 +44,7 @@ object UserPageFragmentAdapter : Adapter<SharePageQuery.Item> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: SharePageQuery.Item,
+    value: SharePageQuery.Data1,
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

@@ -18,7 +18,7 @@ object UserPhotoSizesWriter {
   ) {
     // The paymentId value is written under the key "id".
     writer.name("id")
-    StringAdapter.accept(writer, customScalarAdapters, value.paymentId)
+    StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("sizeProfilePhotoS")
     KeyScalarAdapter.writeValue(writer, customScalarAdapters, value.sizeProfilePhotoS)
     writer.name("sizeProfilePhotoM")

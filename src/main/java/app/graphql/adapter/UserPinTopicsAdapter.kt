@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+import app.coroutine.context.nullable
+import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.UserTopicFollowingsWithPinTopicsQuery
@@ -10,7 +12,7 @@ import json.JsonWriter
  * Top-level data adapter for UserTopicFollowingsWithPinTopicsQuery, with two independent nullable
  * objects, "user" and "pin_topics".
  */
-object UserPinTopicsAdapter : Resolver {
+object UserPinTopicsAdapter : Resolver<UserTopicFollowingsWithPinTopicsQuery.Data> {
   private val RESPONSE_NAMES: List<String> = listOf("user", "pin_topics")
 
   fun writeValue(
@@ -19,16 +21,16 @@ object UserPinTopicsAdapter : Resolver {
     value: UserTopicFollowingsWithPinTopicsQuery.Data,
   ) {
     writer.name("user")
-    nullable(wrap(TopicFollowingsAdapter)).accept(writer, customScalarAdapters, value.user)
+    nullable(Adapters.wrap(TopicFollowingsAdapter)).accept(writer, customScalarAdapters, value.user)
 
     writer.name("pin_topics")
-    nullable(wrap(CountRangeAdapter2)).accept(writer, customScalarAdapters, value.pinTopics)
+    nullable(Adapters.wrap(CountRangeAdapter2)).accept(writer, customScalarAdapters, value.pin_topics)
   }
 
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any?,
+    value: UserTopicFollowingsWithPinTopicsQuery.Data,
   ) {
     writeValue(writer, customScalarAdapters,
         value as UserTopicFollowingsWithPinTopicsQuery.Data)
@@ -43,15 +45,15 @@ object UserPinTopicsAdapter : Resolver {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Each field is matched by its index in RESPONSE_NAMES, so their order in the JSON does
         // not matter.
-        0 -> user = nullable(wrap(TopicFollowingsAdapter)).resolve(reader, customScalarAdapters)
-        1 -> pinTopics = nullable(wrap(CountRangeAdapter2)).resolve(reader, customScalarAdapters)
+        0 -> user = nullable(Adapters.wrap(TopicFollowingsAdapter)).resolve(reader, customScalarAdapters)
+        1 -> pinTopics = nullable(Adapters.wrap(CountRangeAdapter2)).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
     // Neither field is required. Either one may be null or missing and Data is still built.
     return UserTopicFollowingsWithPinTopicsQuery.Data(
       user = user,
-      pinTopics = pinTopics
+      pin_topics = pinTopics
     )
   }
 }

@@ -9,23 +9,23 @@ import r4.f_2
 import r4.h_2
 
 /**
- * Adapter for FollowTopicSaveMutation.TTopic2 with five fields; id and followers are required on
+ * Adapter for FollowTopicSaveMutation.Topic with five fields; id and followers are required on
  * read, the other three may be null.
  */
-object UserProfileAdapter2 : a_2<FollowTopicSaveMutation.TTopic2> {
+object UserProfileAdapter2 : a_2<FollowTopicSaveMutation.Topic> {
     private val RESPONSE_NAMES = listOf("id", "follow", "followers", "pin", "auth")
 
-    override fun a(reader: f_2, customScalarAdapters: a0_2): FollowTopicSaveMutation.TTopic2 {
+    override fun a(reader: f_2, customScalarAdapters: a0_2): FollowTopicSaveMutation.Topic {
         var id: String? = null
-        var follow: FollowTopicSaveMutation.TFollow? = null
-        var followers: FollowTopicSaveMutation.TFollowers? = null
-        var pin: FollowTopicSaveMutation.TPin? = null
-        var auth: FollowTopicSaveMutation.TAuth? = null
+        var follow: FollowTopicSaveMutation.Follow? = null
+        var followers: FollowTopicSaveMutation.Followers? = null
+        var pin: FollowTopicSaveMutation.Pin? = null
+        var auth: FollowTopicSaveMutation.Auth? = null
         while (true) {
             // Each index selects the name at that position in RESPONSE_NAMES, so the list and the
             // branches must change together.
             when (reader.a1(RESPONSE_NAMES)) {
-                0 -> id = n4.a.a(reader, customScalarAdapters)
+                0 -> id = n4.b_2.a.a(reader, customScalarAdapters)
                 1 -> follow = ActionAdapter8.c().b().a(reader, customScalarAdapters)
                 2 -> followers = CountAdapter17.c().a(reader, customScalarAdapters)
                 3 -> pin = ActionAdapter10.c().b().a(reader, customScalarAdapters)
@@ -35,18 +35,18 @@ object UserProfileAdapter2 : a_2<FollowTopicSaveMutation.TTopic2> {
         }
         // Only id and followers fall back to n4.a when missing; follow, pin and auth pass through
         // as null.
-        return FollowTopicSaveMutation.TTopic2(
-            id = id ?: n4.a(reader, "id"),
+        return FollowTopicSaveMutation.Topic(
+            id = id ?: n4.f_2.a(reader, "id"),
             follow = follow,
-            followers = followers ?: n4.a(reader, "followers"),
+            followers = followers ?: n4.f_2.a(reader, "followers"),
             pin = pin,
             auth = auth
         )
     }
 
-    override fun b(writer: h_2, customScalarAdapters: a0_2, value: FollowTopicSaveMutation.TTopic2) {
+    override fun b(writer: h_2, customScalarAdapters: a0_2, value: FollowTopicSaveMutation.Topic) {
         writer.p0("id")
-        n4.a.b(writer, customScalarAdapters, value.id)
+        n4.b_2.a.b(writer, customScalarAdapters, value.id)
         writer.p0("follow")
         ActionAdapter8.c().b().b(writer, customScalarAdapters, value.follow)
         writer.p0("followers")

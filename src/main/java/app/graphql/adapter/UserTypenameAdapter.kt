@@ -43,9 +43,9 @@ internal object UserTypenameAdapter {
 
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountByAliasQuery.PageAccount) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.getTypename())
     // A null onUser writes nothing, matching the read side.
-    value.onUser?.let { ObjectIdAdapter.toJson(writer, customScalarAdapters, it) }
-    IdAdapter2.toJson(writer, customScalarAdapters, value.onPage)
+    value.getOnUser()?.let { ObjectIdAdapter.toJson(writer, customScalarAdapters, it) }
+    IdAdapter2.toJson(writer, customScalarAdapters, value.getOnPage())
   }
 }

@@ -11,7 +11,7 @@ import r4.JsonWriter
 /**
  * Reads and writes {"video": …}. The "video" value must be present and non-null.
  */
-object VideoAdapter : Resolver {
+object VideoAdapter : Resolver<ArticleAttachMutation.OnArticleAttachmentVideo> {
   private val VIDEO_KEYS = listOf("video")
 
   override fun resolve(
@@ -35,7 +35,7 @@ object VideoAdapter : Resolver {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any?
+    value: ArticleAttachMutation.OnArticleAttachmentVideo
   ) = write(writer, customScalarAdapters, value as ArticleAttachMutation.OnArticleAttachmentVideo)
 
   fun write(

@@ -16,10 +16,10 @@ import java.util.Calendar
  * One voucher unit. id, code, status and voucher are required. redeemed_time is the only field
  * allowed to be null or absent.
  */
-object VoucherDataAdapter : Adapter<VoucherUnitsFeedQuery.VoucherUnit> {
+object VoucherDataAdapter : Adapter<VoucherUnitsFeedQuery.Data1> {
         private val fieldNames = listOf("id", "code", "redeemed_time", "status", "voucher")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VoucherUnitsFeedQuery.VoucherUnit {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VoucherUnitsFeedQuery.Data1 {
             var id: String? = null
             var code: String? = null
             var redeemedTime: Calendar? = null
@@ -52,16 +52,16 @@ object VoucherDataAdapter : Adapter<VoucherUnitsFeedQuery.VoucherUnit> {
             if (voucher == null) {
                 missingField(reader, "voucher")
             }
-            return VoucherUnitsFeedQuery.VoucherUnit(
+            return VoucherUnitsFeedQuery.Data1(
                     id = id,
                     code = code,
-                    redeemedTime = redeemedTime,
+                    redeemed_time = redeemedTime,
                     status = status,
                     voucher = voucher
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherUnitsFeedQuery.VoucherUnit) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherUnitsFeedQuery.Data1) {
             writer.name("id")
             Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("code")
@@ -69,7 +69,7 @@ object VoucherDataAdapter : Adapter<VoucherUnitsFeedQuery.VoucherUnit> {
             writer.name("redeemed_time")
             // redeemed_time is always written, as JSON null when absent, so output always carries
             // all five names.
-            Adapters.nullable(customScalarAdapters.responseAdapterFor<Calendar>(DateType.type)).toJson(writer, customScalarAdapters, value.redeemedTime)
+            Adapters.nullable(customScalarAdapters.responseAdapterFor<Calendar>(DateType.type)).toJson(writer, customScalarAdapters, value.redeemed_time)
             writer.name("status")
             RegionEnumAdapter.toJson(writer, customScalarAdapters, value.status)
             writer.name("voucher")

@@ -18,7 +18,7 @@ object VoucherInvoicePreviewAdapter : Adapter<VoucherInvoicePreviewQuery.Data> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VoucherInvoicePreviewQuery.Data {
             // The local name differs from both the JSON name voucher_invoice_preview and the
             // voucherInvoicePreview property it fills.
-            var invoicePreview: VoucherInvoicePreviewQuery.InvoicePreview? = null
+            var invoicePreview: VoucherInvoicePreviewQuery.Voucher_invoice_preview? = null
             while (true) {
                 when (reader.selectName(fieldNames)) {
                     0 -> invoicePreview = Adapters.obj(CartHolderAdapter).fromJson(reader, customScalarAdapters)
@@ -30,12 +30,12 @@ object VoucherInvoicePreviewAdapter : Adapter<VoucherInvoicePreviewQuery.Data> {
                 missingField(reader, "voucher_invoice_preview")
             }
             return VoucherInvoicePreviewQuery.Data(
-                    voucherInvoicePreview = invoicePreview
+                    voucher_invoice_preview = invoicePreview
             )
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherInvoicePreviewQuery.Data) {
             writer.name("voucher_invoice_preview")
-            Adapters.obj(CartHolderAdapter).toJson(writer, customScalarAdapters, value.voucherInvoicePreview)
+            Adapters.obj(CartHolderAdapter).toJson(writer, customScalarAdapters, value.voucher_invoice_preview)
         }
     }

@@ -23,7 +23,7 @@ object VoucherRedeemAdapter : Adapter<VoucherUnitRedeemMutation.Data> {
         // The field is required, so the parse fails through missingField if selectName never
         // returned 0.
         return VoucherUnitRedeemMutation.Data(
-                voucherUnitRedeem = voucherRedeem ?: missingField(reader, "voucher_unit_redeem")
+                voucher_unit_redeem = voucherRedeem ?: missingField(reader, "voucher_unit_redeem")
         )
     }
 
@@ -31,7 +31,7 @@ object VoucherRedeemAdapter : Adapter<VoucherUnitRedeemMutation.Data> {
         // The key stays snake_case so fromJson can read this output back with the same
         // RESPONSE_NAMES.
         writer.name("voucher_unit_redeem")
-        RedemptionAdapter.obj().toJson(writer, customScalarAdapters, value.voucherUnitRedeem)
+        RedemptionAdapter.obj().toJson(writer, customScalarAdapters, value.voucher_unit_redeem)
     }
 
     private val RESPONSE_NAMES = listOf("voucher_unit_redeem")

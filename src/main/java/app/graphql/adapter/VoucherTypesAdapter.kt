@@ -16,7 +16,7 @@ object VoucherTypesAdapter : Resolver<VoucherTypesQuery.Data> {
   private val responseNames = listOf("voucher_types")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VoucherTypesQuery.Data {
-    var voucherTypes: VoucherTypesQuery.VoucherTypes? = null
+    var voucherTypes: VoucherTypesQuery.voucher_types? = null
 
     // Only voucher_types is matched. A repeat overwrites the earlier value, and any other index
     // ends the loop.
@@ -33,12 +33,12 @@ object VoucherTypesAdapter : Resolver<VoucherTypesQuery.Data> {
     }
 
     return VoucherTypesQuery.Data(
-        voucherTypes = voucherTypes
+        voucher_types = voucherTypes
     )
   }
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherTypesQuery.Data) {
     writer.name("voucher_types")
-    Adapters.obj(RangeAdapter51).accept(writer, customScalarAdapters, value.voucherTypes)
+    Adapters.obj(RangeAdapter51).accept(writer, customScalarAdapters, value.voucher_types)
   }
 }

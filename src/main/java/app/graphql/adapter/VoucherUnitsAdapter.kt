@@ -19,7 +19,7 @@ object VoucherUnitsAdapter: Resolver<VoucherUnitsFeedQuery.Data> {
     }
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VoucherUnitsFeedQuery.Data {
-        var _voucherUnits: VoucherUnitsFeedQuery.VoucherUnits? = null
+        var _voucherUnits: VoucherUnitsFeedQuery.Voucher_units? = null
         while(true) {
             // The branch index must match the name's position in FIELD_NAMES; any other result
             // stops reading.

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql3.VoucherUnitsQuery.Connection
+import app.graphql3.VoucherUnitsQuery.Voucher_units
 import app.graphql3.VoucherUnitsQuery.Data
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
@@ -15,7 +15,7 @@ object VoucherUnitsAdapter2 : Adapter<Data> {
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
-    var _voucherUnits: Connection? = null
+    var _voucherUnits: Voucher_units? = null
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // This is read without nullable(), matching the non-null voucherUnits in Data.
@@ -27,12 +27,12 @@ object VoucherUnitsAdapter2 : Adapter<Data> {
     // always holds a connection.
     val voucherUnits = _voucherUnits ?: missingField(reader, "voucher_units")
     return Data(
-        voucherUnits = voucherUnits,
+        voucher_units = voucherUnits,
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
     writer.name("voucher_units")
-    CountRangeAdapter11.obj().toJson(writer, customScalarAdapters, value.voucherUnits)
+    CountRangeAdapter11.obj().toJson(writer, customScalarAdapters, value.voucher_units)
   }
 }

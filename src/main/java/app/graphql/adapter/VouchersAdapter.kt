@@ -10,17 +10,17 @@ import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER", "UnusedVariable", "NestedLambdaShadowedImplicitParameter", "ReplaceManualRangeWithIndicesCalls")
-object VouchersAdapter : Resolver {
+object VouchersAdapter : Resolver<VouchersQuery.Data> {
   private val VOUCHERS_FIELD_NAMES: List<String> = AbstractQueueBase.singletonListOf("vouchers")
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VouchersQuery.Data) {
     writeValue(writer,
-        customScalarAdapters, value as VouchersQuery.QueryData)
+        customScalarAdapters, value as VouchersQuery.Data)
   }
 
   override fun resolve(reader: JsonReader,
-      customScalarAdapters: CustomScalarAdapters): VouchersQuery.QueryData {
-    var vouchers: VouchersQuery.VouchersField? = null
+      customScalarAdapters: CustomScalarAdapters): VouchersQuery.Data {
+    var vouchers: VouchersQuery.Vouchers? = null
 
     // The loop ends at the first result other than 0. A repeated "vouchers" overwrites the earlier
     // value.
@@ -34,13 +34,13 @@ object VouchersAdapter : Resolver {
     if (vouchers == null) {
       CoroutineFailures.fail(reader, "vouchers")
     }
-    return VouchersQuery.QueryData(vouchers)
+    return VouchersQuery.Data(vouchers)
   }
 
   fun writeValue(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: VouchersQuery.QueryData
+    value: VouchersQuery.Data
   ) {
     // Must match VOUCHERS_FIELD_NAMES so the written JSON reads back.
     writer.name("vouchers")

@@ -35,7 +35,7 @@ object VouchersAdapter2 : n4.a_2<Location2> {
 
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Location2) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
         writer.p0("vouchers")
         // This uses the same adapter chain as a, so written output reads back in the same shape.
         n4.b_2.b(n4.b_2.c(SectionVouchersAdapter)).b(writer, customScalarAdapters, value.vouchers)

@@ -13,13 +13,13 @@ import r4.JsonWriter
 /**
  * A location with a required id and vouchers that may be absent or null.
  */
-object VouchersAdapter3 : Adapter<LocationVouchersQuery.Location2> {
+object VouchersAdapter3 : Adapter<LocationVouchersQuery.Location> {
   private val RESPONSE_NAMES = listOf("id", "vouchers")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      LocationVouchersQuery.Location2 {
+      LocationVouchersQuery.Location {
     var id: String? = null
-    var vouchers: LocationVouchersQuery.Vouchers2? = null
+    var vouchers: LocationVouchersQuery.Vouchers? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -30,7 +30,7 @@ object VouchersAdapter3 : Adapter<LocationVouchersQuery.Location2> {
     }
     // Only id is checked. vouchers stays null when its key is missing or its value is null.
     id ?: missingField(reader, "id")
-    return LocationVouchersQuery.Location2(
+    return LocationVouchersQuery.Location(
         id = id,
         vouchers = vouchers
     )
@@ -39,7 +39,7 @@ object VouchersAdapter3 : Adapter<LocationVouchersQuery.Location2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: LocationVouchersQuery.Location2
+    value: LocationVouchersQuery.Location
   ) {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)

@@ -30,13 +30,13 @@ internal object WalletRegisterAdapter : Resolver<WalletRegisterMutation.Data> {
     if (walletRegister == null) fail(reader, "wallet_register")
 
     return WalletRegisterMutation.Data(
-      walletRegister = walletRegister
+      wallet_register = walletRegister
     )
   }
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WalletRegisterMutation.Data) = write(writer, customScalarAdapters, value)
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WalletRegisterMutation.Data) {
     writer.name("wallet_register")
-    adapterOf(UserIdAdapter).write(writer, customScalarAdapters, value.walletRegister)
+    adapterOf(UserIdAdapter).write(writer, customScalarAdapters, value.wallet_register)
   }
 }

@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+import app.coroutine.context.nullable
+import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.TopicArticlesQuery
@@ -9,7 +11,7 @@ import json.JsonWriter
 /**
  * Top-level data adapter for TopicArticlesQuery, with one nullable "topic" object.
  */
-object XbTopicAdapter : Resolver {
+object XbTopicAdapter : Resolver<TopicArticlesQuery.Data> {
   private val RESPONSE_NAMES: List<String> = listOf("topic")
 
   fun writeValue(
@@ -18,26 +20,26 @@ object XbTopicAdapter : Resolver {
     value: TopicArticlesQuery.Data,
   ) {
     writer.name("topic")
-    nullable(wrap(IdArticlesAdapter)).accept(writer, customScalarAdapters, value.topic)
+    nullable(Adapters.wrap(IdArticlesAdapter)).accept(writer, customScalarAdapters, value.topic)
   }
 
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any?,
+    value: TopicArticlesQuery.Data,
   ) {
     writeValue(writer, customScalarAdapters, value as TopicArticlesQuery.Data)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       TopicArticlesQuery.Data {
-    var topic: TopicArticlesQuery.Topic2? = null
+    var topic: TopicArticlesQuery.Topic? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // nullable lets a JSON null topic through. An absent "topic" key also leaves it null, so
         // neither case goes to fail.
-        0 -> topic = nullable(wrap(IdArticlesAdapter)).resolve(reader, customScalarAdapters)
+        0 -> topic = nullable(Adapters.wrap(IdArticlesAdapter)).resolve(reader, customScalarAdapters)
         else -> break
       }
     }

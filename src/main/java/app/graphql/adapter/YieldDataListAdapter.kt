@@ -9,14 +9,14 @@ import r4.JsonReader
 import r4.JsonWriter
 
 @Suppress("REDUNDANT_PROJECTION")
-public object YieldDataListAdapter : Resolver<UserTopicFollowingsWithPinTopicsQuery.PinTopicsRange> {
+public object YieldDataListAdapter : Resolver<UserTopicFollowingsWithPinTopicsQuery.Range1> {
   /**
    * Index 0 is "data"; any other selectName result ends the loop.
    */
   private val RESPONSE_NAMES: List<String> = listOf("data")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserTopicFollowingsWithPinTopicsQuery.PinTopicsRange {
-    var data: List<UserTopicFollowingsWithPinTopicsQuery.Datum?>? = null
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserTopicFollowingsWithPinTopicsQuery.Range1 {
+    var data: List<UserTopicFollowingsWithPinTopicsQuery.Data2?>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -24,7 +24,7 @@ public object YieldDataListAdapter : Resolver<UserTopicFollowingsWithPinTopicsQu
         0 -> data =
           Adapters.list(Adapters.objectAdapter(TypedNodeAdapter12, true)).resolve(reader,
               customScalarAdapters) as
-          List<UserTopicFollowingsWithPinTopicsQuery.Datum?>
+          List<UserTopicFollowingsWithPinTopicsQuery.Data2?>
         else -> break
       }
     }
@@ -32,15 +32,15 @@ public object YieldDataListAdapter : Resolver<UserTopicFollowingsWithPinTopicsQu
     if (data == null) {
       CoroutineFailures.fail(reader, "data")
     }
-    return UserTopicFollowingsWithPinTopicsQuery.PinTopicsRange(
-      data = data as List<UserTopicFollowingsWithPinTopicsQuery.Datum?>
+    return UserTopicFollowingsWithPinTopicsQuery.Range1(
+      data = data as List<UserTopicFollowingsWithPinTopicsQuery.Data2?>
     )
   }
 
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: UserTopicFollowingsWithPinTopicsQuery.PinTopicsRange,
+    `value`: UserTopicFollowingsWithPinTopicsQuery.Range1,
   ) {
     write(writer, customScalarAdapters, `value`)
   }
@@ -48,7 +48,7 @@ public object YieldDataListAdapter : Resolver<UserTopicFollowingsWithPinTopicsQu
   public fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: UserTopicFollowingsWithPinTopicsQuery.PinTopicsRange,
+    `value`: UserTopicFollowingsWithPinTopicsQuery.Range1,
   ) {
     writer.name("data")
     // Keep this adapter chain matched with resolve so reading and writing stay in step.
