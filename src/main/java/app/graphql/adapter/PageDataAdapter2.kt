@@ -10,7 +10,7 @@ object PageDataAdapter2 : n4.a_2<PageAccountBansQuery.Data> {
       customScalarAdapters: n4.a0_2,
       value: PageAccountBansQuery.Data,
   ) {
-    writeValue(writer, customScalarAdapters, value as PageAccountBansQuery.Data)
+    writeValue(writer, customScalarAdapters, value)
   }
 
   /**

@@ -4,13 +4,13 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.graphql3.ActivitiesQuery.Range as ActivitiesRange
-import app.graphql3.ActivitiesQuery.Data1
+import app.graphql3.ActivitiesQuery.ActivitiesRange
+import app.graphql3.ActivitiesQuery.ActivityNode
 import json.JsonReader
 import json.JsonWriter
 
 /**
- * Helper adapter implementation for [app.graphql3.ActivitiesQuery.Range] type.
+ * Helper adapter implementation for [app.graphql3.ActivitiesQuery.ActivitiesRange] type.
  */
 internal object PageDataAdapter4 : Resolver<ActivitiesRange> {
     private val RESPONSE_FIELDS = listOf("before", "data")
@@ -21,12 +21,13 @@ internal object PageDataAdapter4 : Resolver<ActivitiesRange> {
      */
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ActivitiesRange {
       var before: String? = null
-      var data: List<Data1>? = null
+      var data: MutableList<ActivityNode?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_FIELDS)) {
           0 -> before = Adapters.CursorAdapter.resolve(reader, customScalarAdapters)
-          // The list itself must be present.
-          1 -> data = Adapters.list(Adapters.fragment(TypenameWithInfoAdapter, true)).resolve(reader, customScalarAdapters)
+          // The list itself must be present, but its entries may be null, so users of data must
+          // handle null items.
+          1 -> data = Adapters.list(Adapters.obj(TypenameWithInfoAdapter, true)).resolve(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -46,6 +47,6 @@ internal object PageDataAdapter4 : Resolver<ActivitiesRange> {
       writer.name("before")
       Adapters.CursorAdapter.accept(writer, customScalarAdapters, value.before)
       writer.name("data")
-      Adapters.list(Adapters.fragment(TypenameWithInfoAdapter, true)).write(writer, customScalarAdapters, value.data)
+      Adapters.list(Adapters.obj(TypenameWithInfoAdapter, true)).write(writer, customScalarAdapters, value.data)
     }
 }

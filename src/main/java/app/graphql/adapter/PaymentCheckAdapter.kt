@@ -17,7 +17,7 @@ object PaymentCheckAdapter : Adapter<PaymentCheckMutation.Data> {
      * Wraps the single required payment_check result.
      */
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaymentCheckMutation.Data {
-        var payment_check: PaymentCheckMutation.Payment_check? = null
+        var payment_check: PaymentCheckMutation.PaymentCheckSelection? = null
 
         while(true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -40,6 +40,6 @@ object PaymentCheckAdapter : Adapter<PaymentCheckMutation.Data> {
 
     public override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentCheckMutation.Data) {
         writer.name("payment_check")
-        TypenamedNodeAdapter.obj(true).toJson(writer, customScalarAdapters, value.payment_check)
+        TypenamedNodeAdapter.obj(true).toJson(writer, customScalarAdapters, value.paymentCheck)
     }
 }

@@ -37,7 +37,7 @@ object PaymentsAdapter : Resolver<PaymentsPendingQuery.Data> {
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: PaymentsPendingQuery.Data
-  ) = write(writer, customScalarAdapters, value as PaymentsPendingQuery.Data)
+  ) = write(writer, customScalarAdapters, value)
 
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentsPendingQuery.Data) {
     writer.name("payments")

@@ -13,7 +13,7 @@ object ProfilePhotosInputAdapter {
         customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean,
     ) {
-        // The articleId value goes out under the name "id".
+        // The id value goes out under the name "id".
         writer.name("id")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
         writer.name("sizeProfilePhotoS")

@@ -12,7 +12,7 @@ object ProfileVariablesAdapter3 {
         // The seriesId property is sent under the key "id", which must match the variable name the
         // mutation declares.
         writer.name("id")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.seriesId)
         // asUser and asPage get a key only when Present; otherwise they are left out rather than
         // sent as null.
         if (value.asUser is Optional2.Present<*>) {

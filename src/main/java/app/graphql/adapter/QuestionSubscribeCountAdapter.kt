@@ -1,8 +1,5 @@
 package app.graphql.adapter
 
-import app.coroutine.context.NullableIntAdapter
-import app.coroutine.context.StringAdapter
-import app.coroutine.context.fail
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.FeedQuestionQuery
@@ -26,9 +23,9 @@ object QuestionSubscribeCountAdapter : Resolver<FeedQuestionQuery.User> {
     StringAdapter.accept(writer, customScalarAdapters, value.id)
 
     writer.name("question_subscribe_unacknowledged_count")
-    // The key is always written, and a null count is passed to NullableIntAdapter rather than left
+    // The key is always written, and a null count is passed to nullableIntAdapter rather than left
     // out.
-    NullableIntAdapter.accept(writer, customScalarAdapters,
+    nullableIntAdapter.accept(writer, customScalarAdapters,
         value.questionSubscribeUnacknowledgedCount)
   }
 
@@ -37,7 +34,7 @@ object QuestionSubscribeCountAdapter : Resolver<FeedQuestionQuery.User> {
     customScalarAdapters: CustomScalarAdapters,
     value: FeedQuestionQuery.User,
   ) {
-    writeValue(writer, customScalarAdapters, value as FeedQuestionQuery.User)
+    writeValue(writer, customScalarAdapters, value)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -49,7 +46,7 @@ object QuestionSubscribeCountAdapter : Resolver<FeedQuestionQuery.User> {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> id = StringAdapter.resolve(reader, customScalarAdapters)
         1 -> questionSubscribeUnacknowledgedCount =
-            NullableIntAdapter.resolve(reader, customScalarAdapters)
+            nullableIntAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }

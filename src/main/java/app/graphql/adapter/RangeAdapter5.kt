@@ -3,26 +3,26 @@ package app.graphql.adapter
 import app.graphql3.QuestionMenusQuery
 
 /**
- * Adapter for QuestionMenusQuery.Question_menus, which holds one range object parsed by
+ * Adapter for QuestionMenusQuery.QuestionMenusSelection, which holds one range object parsed by
  * DataListAdapter3.
  */
 object RangeAdapter5 :
-    n4.a_2<QuestionMenusQuery.Question_menus> {
+    n4.a_2<QuestionMenusQuery.QuestionMenusSelection> {
   private val RESPONSE_NAMES = ej0.t_2.e("range")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-      QuestionMenusQuery.Question_menus {
-    var range: QuestionMenusQuery.Range? = null
+      QuestionMenusQuery.QuestionMenusSelection {
+    var range: QuestionMenusQuery.QuestionMenusRange? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
         0 -> range =
-          n4.b_2.d(DataListAdapter3, false, 1, null).a(reader, customScalarAdapters) as QuestionMenusQuery.Range?
+          n4.b_2.d(DataListAdapter3, false, 1, null).a(reader, customScalarAdapters) as QuestionMenusQuery.QuestionMenusRange?
         else -> break
       }
     }
     // Range has no null default. If the loop never sets it, the value comes from n4.f_2.a(reader,
     // "range").
-    return QuestionMenusQuery.Question_menus(
+    return QuestionMenusQuery.QuestionMenusSelection(
         range = range ?: n4.f_2.a(reader, "range")
     )
   }
@@ -30,7 +30,7 @@ object RangeAdapter5 :
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: QuestionMenusQuery.Question_menus
+    value: QuestionMenusQuery.QuestionMenusSelection
   ) {
     write(writer, customScalarAdapters, value)
   }
@@ -38,7 +38,7 @@ object RangeAdapter5 :
   fun write(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: QuestionMenusQuery.Question_menus
+    value: QuestionMenusQuery.QuestionMenusSelection
   ) {
     writer.p0("range")
     n4.b_2.d(DataListAdapter3, false, 1, null).b(writer, customScalarAdapters, value.range)

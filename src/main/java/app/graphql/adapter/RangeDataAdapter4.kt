@@ -1,13 +1,13 @@
 package app.graphql.adapter
 
 import app.graphql3.ActivitiesQuery.Activities
-import app.graphql3.ActivitiesQuery.Range
+import app.graphql3.ActivitiesQuery.ActivitiesRange
 
 object RangeDataAdapter4 : n4.a_2<Activities> {
     private val RESPONSE_NAMES = listOf("range")
 
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Activities {
-        var range: Range? = null
+        var range: ActivitiesRange? = null
         loop@while(true) {
             when(reader.a1(RESPONSE_NAMES)) {
                 // PageDataAdapter4 is wrapped the same way in b, which keeps reading and writing

@@ -18,7 +18,7 @@ object SeriesAdapter : Resolver<SeriesStatsQuery.Data> {
     customScalarAdapters: CustomScalarAdapters,
     value: SeriesStatsQuery.Data,
   ): Unit {
-    writeSeries(writer, customScalarAdapters, value as SeriesStatsQuery.Data)
+    writeSeries(writer, customScalarAdapters, value)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

@@ -16,11 +16,11 @@ object SeriesDeleteAdapter : Resolver<SeriesDeleteMutation.Data> {
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesDeleteMutation.Data) {
         writer.name("series_delete")
         // The field is wrapped in Adapters.nullable, so a null result is written as null.
-        Adapters.nullable(Adapters.obj(TypenameRefAdapter, true)).accept(writer, customScalarAdapters, value.series_delete)
+        Adapters.nullable(Adapters.obj(TypenameRefAdapter, true)).accept(writer, customScalarAdapters, value.series)
     }
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesDeleteMutation.Data {
-        var series: SeriesDeleteMutation.Series_delete? = null
+        var series: SeriesDeleteMutation.SeriesDeleteResult? = null
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {

@@ -20,7 +20,7 @@ object SponsorInvoiceAdapter : Resolver<SponsorInvoiceQuery.Data> {
     }
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SponsorInvoiceQuery.Data {
-        var sponsorInvoice: SponsorInvoiceQuery.Sponsor_invoice? = null
+        var sponsorInvoice: SponsorInvoiceQuery.SponsorInvoice? = null
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {

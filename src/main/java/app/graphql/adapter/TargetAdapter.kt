@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.coroutine.context.Adapters
+import app.coroutine.context.adapterOf
 import app.coroutine.context.fail
 import app.graphql3.HidePageSaveMutation
 import json.JsonReader
@@ -15,13 +15,13 @@ internal object TargetAdapter : Resolver<HidePageSaveMutation.OnHidePage> {
   private val FIELD_NAMES = listOf("target")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HidePageSaveMutation.OnHidePage {
-    var target: HidePageSaveMutation.Target? = null
+    var target: HidePageSaveMutation.HidePageTarget? = null
 
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         // The target uses the same adapterOf wrapping here and in write, so reading and writing
         // stay symmetric.
-        0 -> target = Adapters.adapterOf(TypenameFragmentAdapter23, true).resolve(reader, customScalarAdapters)
+        0 -> target = adapterOf(TypenameFragmentAdapter23.instance, true).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,6 +37,6 @@ internal object TargetAdapter : Resolver<HidePageSaveMutation.OnHidePage> {
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HidePageSaveMutation.OnHidePage) = write(writer, customScalarAdapters, value)
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HidePageSaveMutation.OnHidePage) {
     writer.name("target")
-    Adapters.adapterOf(TypenameFragmentAdapter23, true).write(writer, customScalarAdapters, value.target)
+    adapterOf(TypenameFragmentAdapter23.instance, true).write(writer, customScalarAdapters, value.target)
   }
 }

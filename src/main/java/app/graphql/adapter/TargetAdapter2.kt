@@ -9,15 +9,15 @@ import app.util.AbstractQueueBase
 import json.JsonReader
 import json.JsonWriter
 
-object TargetAdapter2 : Resolver<HideSponsorBillboardSaveMutation.Hide_sponsor_billboard_save> {
+object TargetAdapter2 : Resolver<HideSponsorBillboardSaveMutation.HideSponsorBillboardSave> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: HideSponsorBillboardSaveMutation.Hide_sponsor_billboard_save
+    value: HideSponsorBillboardSaveMutation.HideSponsorBillboardSave
   ) = write(writer, customScalarAdapters, value)
 
   override
-      fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HideSponsorBillboardSaveMutation.Hide_sponsor_billboard_save
+      fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HideSponsorBillboardSaveMutation.HideSponsorBillboardSave
       {
     // Stays null unless a "target" key is read. If it stays null, construction below fails with
     // "target".
@@ -30,7 +30,7 @@ object TargetAdapter2 : Resolver<HideSponsorBillboardSaveMutation.Hide_sponsor_b
       }
     }
 
-    return HideSponsorBillboardSaveMutation.Hide_sponsor_billboard_save(
+    return HideSponsorBillboardSaveMutation.HideSponsorBillboardSave(
       target = _target ?: CoroutineFailures.fail(reader, "target")
     )
   }
@@ -38,7 +38,7 @@ object TargetAdapter2 : Resolver<HideSponsorBillboardSaveMutation.Hide_sponsor_b
   fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: HideSponsorBillboardSaveMutation.Hide_sponsor_billboard_save
+    value: HideSponsorBillboardSaveMutation.HideSponsorBillboardSave
   ) {
     writer.name("target")
     // Uses the same wrapped IdAdapter9 as resolve, so the written JSON can be read back here.

@@ -27,8 +27,8 @@ object TypedIdAdapter {
       }
     }
 
-    // Fragment fields are read from the same object
-    reader.skipValue()
+    // Fragment fields are read from the same object, from its start
+    reader.rewind()
 
     // ArticleAdapter8 reads from the same reader, after the typename and id keys have been
     // consumed.

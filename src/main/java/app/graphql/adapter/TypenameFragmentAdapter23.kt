@@ -13,10 +13,10 @@ import json.JsonWriter
  * HidePageTarget combines __typename with the fields AccountAdapter reads from the same JSON
  * object.
  */
-object TypenameFragmentAdapter23 : Resolver<HidePageSaveMutation.Target> {
+object TypenameFragmentAdapter23 : Resolver<HidePageSaveMutation.HidePageTarget> {
   private val responseNames = listOf("__typename")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HidePageSaveMutation.Target {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HidePageSaveMutation.HidePageTarget {
     var typename: String? = null
 
     while (true) {
@@ -38,13 +38,13 @@ object TypenameFragmentAdapter23 : Resolver<HidePageSaveMutation.Target> {
       CoroutineFailures.fail(reader, "__typename")
     }
 
-    return HidePageSaveMutation.Target(
+    return HidePageSaveMutation.HidePageTarget(
         __typename = typename,
         pageOnAccountFragment = pageOnAccountFragment
     )
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HidePageSaveMutation.Target) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HidePageSaveMutation.HidePageTarget) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment's fields follow __typename in the same object, with no key of their own.

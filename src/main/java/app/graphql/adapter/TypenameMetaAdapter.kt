@@ -4,6 +4,7 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
+import app.feed12.AccountAdapter
 import app.feed12.PageOnAccount
 import app.graphql3.CurrentUserRejectPageMutation
 import app.json.JsonReader
@@ -13,10 +14,10 @@ import app.json.JsonWriter
  * Pairs "__typename" with a PageOnAccount fragment that AccountAdapter reads and writes on the
  * same JSON object.
  */
-object TypenameMetaAdapter : Resolver<CurrentUserRejectPageMutation.Currentuser_reject_page> {
+object TypenameMetaAdapter : Resolver<CurrentUserRejectPageMutation.CurrentuserRejectPageField> {
     private val FIELD_NAMES: List<String> = listOf("__typename")
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentUserRejectPageMutation.Currentuser_reject_page) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentUserRejectPageMutation.CurrentuserRejectPageField) {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // AccountAdapter adds its fields beside "__typename" in the same object, so no name is
@@ -24,7 +25,7 @@ object TypenameMetaAdapter : Resolver<CurrentUserRejectPageMutation.Currentuser_
         AccountAdapter.accept(writer, customScalarAdapters, value.pageOnAccountFragment)
     }
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentUserRejectPageMutation.Currentuser_reject_page {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentUserRejectPageMutation.CurrentuserRejectPageField {
         var typename: String? = null
         val pageOnAccountFragment: PageOnAccount
 
@@ -42,6 +43,6 @@ object TypenameMetaAdapter : Resolver<CurrentUserRejectPageMutation.Currentuser_
         // This check runs after AccountAdapter has run, so a failure inside the fragment is hit
         // before a missing "__typename" is reported.
         if (typename == null) CoroutineFailures.fail(reader, "__typename")
-        return CurrentUserRejectPageMutation.Currentuser_reject_page(typename as String, pageOnAccountFragment)
+        return CurrentUserRejectPageMutation.CurrentuserRejectPageField(typename as String, pageOnAccountFragment)
     }
 }

@@ -12,10 +12,10 @@ import app.json.JsonWriter
  * Reads a HidePageSaveField from one JSON object: its __typename, plus whatever TargetAdapter
  * reads from that same object.
  */
-internal object TypenameNodeAdapter5 : Resolver<HidePageSaveMutation.Hide_page_save> {
+internal object TypenameNodeAdapter5 : Resolver<HidePageSaveMutation.HidePageSaveField> {
   private val RESPONSE_NAMES = listOf("__typename")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HidePageSaveMutation.Hide_page_save {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HidePageSaveMutation.HidePageSaveField {
     var typename: String? = null
     while (reader.selectName(RESPONSE_NAMES) == 0) {
       typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
@@ -26,20 +26,20 @@ internal object TypenameNodeAdapter5 : Resolver<HidePageSaveMutation.Hide_page_s
     val onHidePage = TargetAdapter.resolve(reader, customScalarAdapters)
     // A missing __typename is reported only after TargetAdapter has read the object.
     if (typename == null) CoroutineFailures.fail(reader, "__typename")
-    return HidePageSaveMutation.Hide_page_save(
+    return HidePageSaveMutation.HidePageSaveField(
       typename,
       onHidePage
     )
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HidePageSaveMutation.Hide_page_save) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HidePageSaveMutation.HidePageSaveField) {
     encode(writer, customScalarAdapters, value)
   }
 
   /**
    * This writes names only and opens no object, so the caller must already be inside one.
    */
-  fun encode(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HidePageSaveMutation.Hide_page_save) {
+  fun encode(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HidePageSaveMutation.HidePageSaveField) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 

@@ -13,7 +13,7 @@ import app.json.JsonWriter
  * Adapter for a voucher node. It holds a required __typename plus the fields of an inline fragment
  * that SaleItemAdapter reads from the same object.
  */
-object TypenameSrAdapter : Resolver<VouchersQuery.Data1> {
+object TypenameSrAdapter : Resolver<VouchersQuery.VoucherNode> {
   private val RESPONSE_NAMES = listOf(
     "__typename"
   )
@@ -21,13 +21,13 @@ object TypenameSrAdapter : Resolver<VouchersQuery.Data1> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: VouchersQuery.Data1
+    value: VouchersQuery.VoucherNode
   ) {
     writeValue(writer, customScalarAdapters, value)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      VouchersQuery.Data1 {
+      VouchersQuery.VoucherNode {
     var typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -48,7 +48,7 @@ object TypenameSrAdapter : Resolver<VouchersQuery.Data1> {
       // only once the fragment has been read.
       fail(reader, "__typename")
     }
-    return VouchersQuery.Data1(
+    return VouchersQuery.VoucherNode(
       __typename = typename!!,
       voucherContentFragment = voucherContentFragment
     )
@@ -57,7 +57,7 @@ object TypenameSrAdapter : Resolver<VouchersQuery.Data1> {
   fun writeValue(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: VouchersQuery.Data1
+    value: VouchersQuery.VoucherNode
   ) {
 
     writer.name("__typename")

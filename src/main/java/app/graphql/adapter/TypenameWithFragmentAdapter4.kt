@@ -1,16 +1,16 @@
 package app.graphql.adapter
 
 import app.feed12.SubscriptionAdapter
-import app.graphql3.MeldeTraSubscriptionCancelMutation.Qualify_extend_subscription_cancel
+import app.graphql3.MeldeTraSubscriptionCancelMutation.QualifyCancelResult
 
-object TypenameWithFragmentAdapter4 : n4.a_2<Qualify_extend_subscription_cancel> {
+object TypenameWithFragmentAdapter4 : n4.a_2<QualifyCancelResult> {
     private val responseNames = listOf("__typename")
     /**
      * Reads "__typename" first, then builds the fragment from the same object through
      * SubscriptionAdapter.
      */
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-            Qualify_extend_subscription_cancel {
+            QualifyCancelResult {
         var __typename: String? = null
         loop@ while (true) {
             when (reader.a1(responseNames)) {
@@ -24,14 +24,14 @@ object TypenameWithFragmentAdapter4 : n4.a_2<Qualify_extend_subscription_cancel>
         // from one object.
         val meldeTraSubscriptionFragment =
             SubscriptionAdapter.a(reader, customScalarAdapters)
-        return Qualify_extend_subscription_cancel(__typename = __typename ?: n4.f_2.a(reader, "__typename"),
+        return QualifyCancelResult(__typename = __typename ?: n4.f_2.a(reader, "__typename"),
             meldeTraSubscriptionFragment = meldeTraSubscriptionFragment)
     }
 
     override fun b(
         writer: r4.h_2,
         customScalarAdapters: n4.a0_2,
-        value: Qualify_extend_subscription_cancel
+        value: QualifyCancelResult
     ) {
         writeTypenameWithFragment(writer, customScalarAdapters, value)
     }
@@ -39,7 +39,7 @@ object TypenameWithFragmentAdapter4 : n4.a_2<Qualify_extend_subscription_cancel>
     fun writeTypenameWithFragment(
         writer: r4.h_2,
         customScalarAdapters: n4.a0_2,
-        value: Qualify_extend_subscription_cancel
+        value: QualifyCancelResult
     ) {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)

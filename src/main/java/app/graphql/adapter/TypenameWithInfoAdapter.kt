@@ -11,11 +11,11 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
 /** Activity Info */
-object TypenameWithInfoAdapter : Adapter<ActivitiesQuery.Data1> {
+object TypenameWithInfoAdapter : Adapter<ActivitiesQuery.ActivityNode> {
   private val RESPONSE_FIELDS = listOf("__typename")
 
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: ActivitiesQuery.Data1) {
+      value: ActivitiesQuery.ActivityNode) {
     // The activity fragment's fields follow __typename in the same object; no nested object is
     // opened.
     writer.name("__typename")
@@ -24,7 +24,7 @@ object TypenameWithInfoAdapter : Adapter<ActivitiesQuery.Data1> {
   }
 
   override fun fromJson(reader: JsonReader,
-      customScalarAdapters: CustomScalarAdapters): ActivitiesQuery.Data1 {
+      customScalarAdapters: CustomScalarAdapters): ActivitiesQuery.ActivityNode {
     var typename: String? = null
     // Only __typename is picked up here; the other keys are read by ActivityItemAdapter after the
     // rewind.
@@ -42,11 +42,11 @@ object TypenameWithInfoAdapter : Adapter<ActivitiesQuery.Data1> {
     if (typename == null) {
       missingField(reader, "__typename")
     }
-    return ActivitiesQuery.Data1(typename, activity)
+    return ActivitiesQuery.ActivityNode(typename, activity)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: ActivitiesQuery.Data1) {
+      value: ActivitiesQuery.ActivityNode) {
     writeValue(writer, customScalarAdapters, value)
   }
 }

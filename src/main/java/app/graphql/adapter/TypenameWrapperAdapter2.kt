@@ -8,11 +8,11 @@ import app.coroutine.context.b_2
 import r4.f_2
 import r4.h_2
 
-public object TypenameWrapperAdapter2 : a_2<QuestionMenusQuery.Data1> {
+public object TypenameWrapperAdapter2 : a_2<QuestionMenusQuery.QuestionMenuItem> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   public override fun a(reader: f_2, customScalarAdapters: a0_2):
-      QuestionMenusQuery.Data1 {
+      QuestionMenusQuery.QuestionMenuItem {
     var typename: String? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
@@ -26,7 +26,7 @@ public object TypenameWrapperAdapter2 : a_2<QuestionMenusQuery.Data1> {
     val questionMenuFragment = IconedItemAdapter.resolve(reader, customScalarAdapters)
     // typename falls back to n4.f_2.a when the object had no __typename. The fragment is always
     // set from IconedItemAdapter.resolve.
-    return QuestionMenusQuery.Data1(
+    return QuestionMenusQuery.QuestionMenuItem(
       __typename = typename ?: n4.f_2.a(reader, "__typename"),
       questionMenuFragment = questionMenuFragment
     )
@@ -35,7 +35,7 @@ public object TypenameWrapperAdapter2 : a_2<QuestionMenusQuery.Data1> {
   public override fun b(
     writer: h_2,
     customScalarAdapters: a0_2,
-    `value`: QuestionMenusQuery.Data1,
+    `value`: QuestionMenusQuery.QuestionMenuItem,
   ) {
     writer.p0("__typename")
     b_2.a.b(writer, customScalarAdapters, value.__typename)

@@ -1,21 +1,21 @@
 package app.graphql.adapter
 
 import app.feed12.BalanceAdapter
-import app.graphql3.PaymentCheckMutation.Payment_check
+import app.graphql3.PaymentCheckMutation.PaymentCheckSelection
 
-object TypenamedNodeAdapter : n4.a_2<Payment_check> {
+object TypenamedNodeAdapter : n4.a_2 {
   private val responseNames = listOf("__typename")
 
   override fun b(
       writer: r4.h_2,
       customScalarAdapters: n4.a0_2,
-      value: Payment_check,
+      value: Any?,
   ) {
-    writeValue(writer, customScalarAdapters, value as Payment_check)
+    writeValue(writer, customScalarAdapters, value as PaymentCheckSelection)
   }
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-      Payment_check {
+      PaymentCheckSelection {
     // __typename is the only listed name, so the loop stops at the first other field; the fragment
     // then reads the whole object again.
     var typename: kotlin.String? = null
@@ -30,14 +30,14 @@ object TypenamedNodeAdapter : n4.a_2<Payment_check> {
     // the fragment fields are read from the same object
     reader.m()
     val paymentFragment = BalanceAdapter.a(reader, customScalarAdapters)
-    return Payment_check(__typename = typename ?: n4.f_2.a(reader, "__typename"),
+    return PaymentCheckSelection(__typename = typename ?: n4.f_2.a(reader, "__typename"),
         paymentFragment = paymentFragment)
   }
 
   fun writeValue(
       writer: r4.h_2,
       customScalarAdapters: n4.a0_2,
-      value: Payment_check,
+      value: PaymentCheckSelection,
   ) {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)

@@ -1,7 +1,5 @@
 package app.graphql.adapter
 
-import app.coroutine.context.nullable
-import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.UserTopicFollowingsWithPinTopicsQuery
@@ -21,10 +19,10 @@ object UserPinTopicsAdapter : Resolver<UserTopicFollowingsWithPinTopicsQuery.Dat
     value: UserTopicFollowingsWithPinTopicsQuery.Data,
   ) {
     writer.name("user")
-    nullable(Adapters.wrap(TopicFollowingsAdapter)).accept(writer, customScalarAdapters, value.user)
+    nullable(wrap(TopicFollowingsAdapter)).accept(writer, customScalarAdapters, value.user)
 
     writer.name("pin_topics")
-    nullable(Adapters.wrap(CountRangeAdapter2)).accept(writer, customScalarAdapters, value.pin_topics)
+    nullable(wrap(CountRangeAdapter2)).accept(writer, customScalarAdapters, value.pinTopics)
   }
 
   override fun accept(
@@ -33,7 +31,7 @@ object UserPinTopicsAdapter : Resolver<UserTopicFollowingsWithPinTopicsQuery.Dat
     value: UserTopicFollowingsWithPinTopicsQuery.Data,
   ) {
     writeValue(writer, customScalarAdapters,
-        value as UserTopicFollowingsWithPinTopicsQuery.Data)
+        value)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -45,15 +43,15 @@ object UserPinTopicsAdapter : Resolver<UserTopicFollowingsWithPinTopicsQuery.Dat
       when (reader.selectName(RESPONSE_NAMES)) {
         // Each field is matched by its index in RESPONSE_NAMES, so their order in the JSON does
         // not matter.
-        0 -> user = nullable(Adapters.wrap(TopicFollowingsAdapter)).resolve(reader, customScalarAdapters)
-        1 -> pinTopics = nullable(Adapters.wrap(CountRangeAdapter2)).resolve(reader, customScalarAdapters)
+        0 -> user = nullable(wrap(TopicFollowingsAdapter)).resolve(reader, customScalarAdapters)
+        1 -> pinTopics = nullable(wrap(CountRangeAdapter2)).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
     // Neither field is required. Either one may be null or missing and Data is still built.
     return UserTopicFollowingsWithPinTopicsQuery.Data(
       user = user,
-      pin_topics = pinTopics
+      pinTopics = pinTopics
     )
   }
 }

@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
-import app.coroutine.context.NullableIntAdapter
-import app.coroutine.context.NullableStringAdapter
-import app.coroutine.context.StringAdapter
 import app.adapter2.KeyScalarAdapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Optional2
+import app.coroutine.context.StringAdapter
+import app.coroutine.context.NullableIntAdapter
+import app.coroutine.context.NullableStringAdapter
+import app.coroutine.context.optional
 import app.graphql3.UserFollowersQuery
 import json.JsonWriter
 

@@ -10,17 +10,17 @@ import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER", "UnusedVariable", "NestedLambdaShadowedImplicitParameter", "ReplaceManualRangeWithIndicesCalls")
-object VideoSaveAdapter : Resolver<VideoSaveMutation.Data> {
+object VideoSaveAdapter : Resolver<VideoSaveMutation.VideoSaveData> {
   private val VIDEO_SAVE_FIELD_NAMES: List<String> = AbstractQueueBase.singletonListOf("video_save")
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VideoSaveMutation.Data) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VideoSaveMutation.VideoSaveData) {
     writeValue(writer,
-        customScalarAdapters, value as VideoSaveMutation.Data)
+        customScalarAdapters, value)
   }
 
   override fun resolve(reader: JsonReader,
-      customScalarAdapters: CustomScalarAdapters): VideoSaveMutation.Data {
-    var videoSave: VideoSaveMutation.Video_save? = null
+      customScalarAdapters: CustomScalarAdapters): VideoSaveMutation.VideoSaveData {
+    var videoSave: VideoSaveMutation.VideoSavePayload? = null
 
     while (true) {
       // Any result other than 0 ends the loop. A repeated "video_save" replaces the earlier one.
@@ -34,13 +34,13 @@ object VideoSaveAdapter : Resolver<VideoSaveMutation.Data> {
     if (videoSave == null) {
       CoroutineFailures.fail(reader, "video_save")
     }
-    return VideoSaveMutation.Data(videoSave)
+    return VideoSaveMutation.VideoSaveData(videoSave)
   }
 
   fun writeValue(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: VideoSaveMutation.Data
+    value: VideoSaveMutation.VideoSaveData
   ) {
     writer.name("video_save")
     Adapters.obj(IdAdapter5).accept(writer, customScalarAdapters, value.videoSave)

@@ -15,12 +15,12 @@ object VouchersAdapter : Resolver<VouchersQuery.Data> {
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VouchersQuery.Data) {
     writeValue(writer,
-        customScalarAdapters, value as VouchersQuery.Data)
+        customScalarAdapters, value)
   }
 
   override fun resolve(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): VouchersQuery.Data {
-    var vouchers: VouchersQuery.Vouchers? = null
+    var vouchers: VouchersQuery.VouchersField? = null
 
     // The loop ends at the first result other than 0. A repeated "vouchers" overwrites the earlier
     // value.

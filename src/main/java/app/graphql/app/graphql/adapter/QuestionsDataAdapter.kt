@@ -9,14 +9,14 @@ import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.obj
 import app.graphql3.LocationQuestionsQuery
 
-object QuestionsDataAdapter: Adapter<LocationQuestionsQuery.Location2> {
+object QuestionsDataAdapter: Adapter<LocationQuestionsQuery.Location> {
 
     /**
      * The positions in this list must match the when branches below; reordering it without the
      * branches would swap id and questions.
      */
     private val RESPONSE_NAMES = listOf("id", "questions")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationQuestionsQuery.Location2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationQuestionsQuery.Location {
         var id: String? = null
         var questions: LocationQuestionsQuery.Questions? = null
         while (true) {
@@ -30,10 +30,10 @@ object QuestionsDataAdapter: Adapter<LocationQuestionsQuery.Location2> {
         }
         // Both fields are required: if either key is absent, missingField throws instead of
         // building a Location2 with a null.
-        return LocationQuestionsQuery.Location2(id = id ?: missingField(reader, "id"), questions = questions ?: missingField(reader, "questions"))
+        return LocationQuestionsQuery.Location(id = id ?: missingField(reader, "id"), questions = questions ?: missingField(reader, "questions"))
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationQuestionsQuery.Location2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationQuestionsQuery.Location) {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("questions")
