@@ -21,8 +21,6 @@ public final class UserQuery2 {
         userSelections = ej0.t_2.e(new n4.r_2.a_2("user", userType.getType()).b(ej0.t_2.e(new n4.n_2.a_2(FieldKeys.companion.getAccountId()).b(new n4.z_2("userId")).a())).e(userFragmentFields).c());
     }
 
-    public static final UserQuery2 INSTANCE = new UserQuery2();
-
     private UserQuery2() {
     }
 
