@@ -143,11 +143,16 @@ private class ObjectAdapter<T>(private val wrapped: a_2<T>, private val buffered
     }
 }
 
-private class PresentAdapter<T>(private val wrapped: a_2<T>) : NamedAdapter<y0_2<T>>() {
+/** Its writers also take a Present of any Optional name, as the variable writers hand it in once they have checked it is one. */
+class PresentAdapter<T>(private val wrapped: a_2<T>) : NamedAdapter<y0_2<T>>() {
     override fun a(reader: f_2, adapters: a0_2): y0_2<T> = y0_2.c_2(wrapped.a(reader, adapters))
 
     @Suppress("UNCHECKED_CAST")
     override fun b(writer: h_2, adapters: a0_2, value: y0_2<T>) = wrapped.b(writer, adapters, value.getOrNull() as T)
+
+    @Suppress("UNCHECKED_CAST")
+    fun b(writer: h_2, adapters: a0_2, value: app.coroutine.context.Optional2<*>) = wrapped.b(writer, adapters, value.getOrNull() as T)
+    fun d(writer: h_2, adapters: a0_2, value: app.coroutine.context.Optional2<*>) = b(writer, adapters, value)
 }
 
 /** Adapters: a String, b Int, c Double, f Boolean, g Long, h Any, i/j/k/l the nullable String/Double/Int/Boolean;
@@ -173,7 +178,7 @@ object b_2 {
     @JvmStatic fun <T> d(adapter: a_2<T>, buffered: Boolean = false, mask: Int = 0, marker: Any? = null): NamedAdapter<T> =
         ObjectAdapter(adapter, buffered && mask and 2 == 0)
 
-    @JvmStatic fun <T> e(adapter: a_2<T>): NamedAdapter<y0_2<T>> = PresentAdapter(adapter)
+    @JvmStatic fun <T> e(adapter: a_2<T>): PresentAdapter<T> = PresentAdapter(adapter)
 }
 
 /** missingField */

@@ -42,7 +42,7 @@ interface Resolver<T> : Adapter<T> {
 }
 
 /** Hands any adapter on under every name the tree calls adapters by. */
-class AdapterOf<T>(private val wrapped: n4.a_2<T>) : Resolver<T> {
+open class AdapterOf<T>(private val wrapped: n4.a_2<T>) : Resolver<T> {
     override fun resolve(reader: r4.f_2, customScalarAdapters: n4.a0_2): T = wrapped.a(reader, customScalarAdapters)
     override fun accept(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: T) = wrapped.b(writer, customScalarAdapters, value)
     fun d(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: T) = accept(writer, customScalarAdapters, value)
@@ -67,11 +67,14 @@ private fun <T> n4.a_2<T>.of(): AdapterOf<T> = this as? AdapterOf<T> ?: AdapterO
 fun <T> n4.a_2<T>.obj(buffered: Boolean = false): AdapterOf<T> = n4.b_2.c(this, buffered).of()
 fun <T : Any> n4.a_2<T>.nullable(): AdapterOf<T?> = n4.b_2.b(this).of()
 fun <T> n4.a_2<T>.list(): AdapterOf<List<T>> = n4.b_2.a(this).of()
-fun <T> n4.a_2<T>.present(): AdapterOf<Optional2<T>> = PresentAdapter(this).of()
+fun <T> n4.a_2<T>.present(): PresentOf<T> = PresentOf(this)
 @JvmName("objOf") fun <T> obj(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
 @JvmName("nullableOf") fun <T : Any> nullable(adapter: n4.a_2<T>) = adapter.nullable()
 @JvmName("listOf") fun <T> list(adapter: n4.a_2<T>) = adapter.list()
 fun <T> optional(adapter: n4.a_2<T>) = adapter.present()
+fun <T> wrap(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
+fun <T> adapterOf(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
+fun <T : Any> n4.a_2<T>.withNullability(buffered: Boolean = false) = obj(buffered).nullable()
 fun <T> notNull(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
 
 /** obfuscated extension forms: c/d = obj, b = nullable */
@@ -79,6 +82,16 @@ fun <T> n4.a_2<T>.c(buffered: Boolean = false) = obj(buffered)
 fun <T> n4.a_2<T>.d(buffered: Boolean = false) = obj(buffered)
 fun <T> n4.a_2<T>.nonNullable(buffered: Boolean = false) = obj(buffered)
 fun <T : Any> n4.a_2<T>.b() = nullable()
+
+/** The present adapter; its writers also take a Present of any Optional name, as the variable writers hand it in
+ *  once they have checked it is one. */
+class PresentOf<T>(wrapped: n4.a_2<T>) : AdapterOf<Optional2<T>>(PresentAdapter(wrapped)) {
+    @Suppress("UNCHECKED_CAST") private fun cast(value: Optional2<*>) = value as Optional2<T>
+    fun accept(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Optional2<*>) = accept(writer, customScalarAdapters, cast(value))
+    fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Optional2<*>) = accept(writer, customScalarAdapters, cast(value))
+    fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Optional2<*>) = accept(writer, customScalarAdapters, cast(value))
+    fun writeValue(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Optional2<*>) = accept(writer, customScalarAdapters, cast(value))
+}
 
 /** Writes the value of a Present optional (callers check that it is one); reads one back as Present. */
 private class PresentAdapter<T>(private val wrapped: n4.a_2<T>) : n4.a_2<Optional2<T>> {

@@ -26,7 +26,7 @@ public final class InvestRecentSearchSaveMutation {
 
   static {
     // The result is a non-null Boolean scalar, so the field takes no sub-selection.
-    List selections = AbstractQueueBase.listOf((new ResponseField.ResponseFieldBuilder("invest_recent_search_save", GraphqlTypes.nonNull(BooleanType.Companion.getType()))).arguments(AbstractQueueBase.listOf((new Argument.ArgumentBuilder(Columns.ACCESSORS.getFEED_ID())).value(new VariableArgument("id")).build())).build());
+    List selections = AbstractQueueBase.listOf((new ResponseField.ResponseFieldBuilder("invest_recent_search_save", GraphqlTypes.nonNull(BooleanType.Companion.getType()))).arguments(AbstractQueueBase.listOf((new Argument.ArgumentBuilder(Columns.ACCESSORS.getFeedId())).value(new VariableArgument("id")).build())).build());
     rootSelections = selections;
   }
 }

@@ -3,7 +3,6 @@ package app.graphql3
 import app.feed12.TopicMenuFragment
 import app.graphql.adapter.ArticleFieldAdapter
 import app.graphql.adapter.ArticleIdVariablesAdapter
-import app.graphql.selections.ArticleTopicsSelections
 import app.schema.FieldKeys
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -21,8 +20,8 @@ class ArticleTopicsQuery(
     val articleId: String,
     val before: Optional<String?>,
     val limit: Optional<Int>
-) : Query<ArticleTopicsQuery.ArticleTopicsData> {
-    override fun adapter(): Adapter<ArticleTopicsData> = cacheOptions
+) : Query<ArticleTopicsQuery.Data> {
+    override fun adapter(): Adapter<Data> = cacheOptions
     /**
      * Operation id sent with the document. It names this exact query text, so an edit to queryText
      * is expected to come with a new id.
@@ -74,14 +73,14 @@ class ArticleTopicsQuery(
      * article is null when the response carries no article, so callers must check it before
      * reading topics.
      */
-    class ArticleTopicsData(
+    class Data(
         public val article: Article?
     ) : Query.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other == null || this::class != other::class) return false
 
-            other as ArticleTopicsData
+            other as Data
 
             if (article != other.article) return false
 
@@ -220,12 +219,12 @@ class ArticleTopicsQuery(
          */
         fun queryText(): String = "query ArticleTopics(\$articleId: ID!, \$before: ID, \$limit: Int) { article(id: \$articleId) { id topics { range(limit: \$limit, before: \$before) { before data { __typename ...TopicMenuFragment } } } } }  fragment TopicMenuFragment on Topic { id name stat_target status }"
 
-        private val cacheOptions: Adapter<ArticleTopicsData> =
+        private val cacheOptions: Adapter<Data> =
             ArticleFieldAdapter.obj()
 
         private val responseFields: CompiledField =
             CompiledField.Builder("data", FieldKeys.queryType)
-                .selections(ArticleTopicsSelections.root)
+                .selections(app.graphql2.ArticleTopicsQuery.INSTANCE.getSelections())
                 .build()
     }
 }

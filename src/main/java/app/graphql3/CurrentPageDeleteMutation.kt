@@ -10,7 +10,6 @@ import app.graphql.adapter.CurrentPageDeleteAdapter
 import app.graphql.adapter.ProfileSizesWriter
 import app.graphql2.CurrentPageDeleteQuery
 import app.json.JsonWriter
-import app.schema.FieldKeys
 import app.schema.PhotoSize
 
 /**
@@ -37,7 +36,7 @@ class CurrentPageDeleteMutation(
          * The ResponseField for the outcome of this ContextState.
          */
         private val responseField: ResponseField =
-            ResponseField.ResponseFieldBuilder("data", FieldKeys.mutationType)
+            ResponseField.ResponseFieldBuilder("data", app.schema.Columns.mutationType)
             .selections(CurrentPageDeleteQuery.INSTANCE.rootSelections)
             .build()
 

@@ -2,7 +2,6 @@ package app.graphql3
 
 import app.graphql.adapter.DiamondPurchaseSaveAdapter
 import app.graphql.adapter.IapOrderInputAdapter
-import app.graphql2.DiamondPurchaseSaveQuery
 import app.schema.MutationType
 
 class DiamondPurchaseSaveMutation(
@@ -18,17 +17,17 @@ class DiamondPurchaseSaveMutation(
    * the server cannot be represented.
    */
   class Data(
-    val diamond_purchase_save: DiamondPurchaseSaveItem,
+    val diamondPurchaseSave: DiamondPurchaseSaveItem,
   ) : n4.r0_2.a_2 {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false
-      return diamond_purchase_save == other.diamond_purchase_save
+      return diamondPurchaseSave == other.diamondPurchaseSave
     }
 
-    override fun hashCode(): Int = diamond_purchase_save.hashCode()
+    override fun hashCode(): Int = diamondPurchaseSave.hashCode()
 
-    override fun toString(): String = "Data(diamond_purchase_save=$diamond_purchase_save)"
+    override fun toString(): String = "Data(diamond_purchase_save=$diamondPurchaseSave)"
   }
 
   class DiamondPurchaseSaveItem(
@@ -82,7 +81,7 @@ class DiamondPurchaseSaveMutation(
     private val adapter = n4.b_2.d(DiamondPurchaseSaveAdapter)
 
     private val responseFields = n4.r_2.a_2("data", MutationType.type)
-      .e(DiamondPurchaseSaveQuery.responseFields)
+      .e(app.graphql2.DiamondPurchaseSaveMutation.INSTANCE.getDiamondPurchaseSaveMutation())
       .c()
   }
 }

@@ -44,11 +44,11 @@ data class InvestRecentSearchSaveMutation(
     /**
      * The result is a plain non-null Boolean. The mutation selects no object fields to read back.
      */
-    data class Data(val invest_recent_search_save: Boolean) : Mutation.Data
+    data class Data(val investRecentSearchSave: Boolean) : Mutation.Data
 
     companion object {
         private val responseAdapter: Adapter<Data> = InvestRecentSearchSaveAdapter.obj()
-        private val rootField: CompiledField = CompiledField.Builder("data", Columns.Queries.mutation)
+        private val rootField: CompiledField = CompiledField.Builder("data", Columns.mutationType)
                 .selections(app.graphql2.InvestRecentSearchSaveMutation.instance.selections)
                 .build()
 

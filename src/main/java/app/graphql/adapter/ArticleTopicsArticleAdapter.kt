@@ -5,7 +5,6 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.ArticleTopicsQuery
-import app.util.AbstractQueueBase
 import r4.JsonReader
 import r4.JsonWriter
 
@@ -13,7 +12,7 @@ object ArticleTopicsArticleAdapter : Resolver<ArticleTopicsQuery.Article> {
   /**
    * The index in this list is what selectName returns: "id" is 0 and "topics" is 1.
    */
-  private val RESPONSE_NAMES = AbstractQueueBase.ofArray(arrayOf("id", "topics"))
+  private val RESPONSE_NAMES = listOf("id", "topics")
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleTopicsQuery.Article) {
     write(writer, customScalarAdapters, value)

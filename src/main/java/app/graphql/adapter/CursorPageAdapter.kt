@@ -17,7 +17,7 @@ object CursorPageAdapter : Resolver<ArticleTopicsQuery.Range> {
         // "before" may be absent or null and simply stays null; only "data" is required and goes
         // to fail when missing.
         var before: String? = null
-        var data: List<ArticleTopicsQuery.Data>? = null
+        var data: List<ArticleTopicsQuery.ArticleTopicsNode>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> before = NullableStringAdapter.resolve(reader, customScalarAdapters)

@@ -24,13 +24,13 @@ object CursorPageAdapter3 : Resolver<UserUserFollowingsQuery.Range> {
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserUserFollowingsQuery.Range {
         // before stays null when absent. data has no default and is required.
         var before: String? = null
-        var data: List<Any?>? = null
+        var data: List<UserUserFollowingsQuery.Following?>? = null
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> before = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
-                // Each element goes through TypenameWithSummaryAdapter wrapped in Adapters.obj.
-                1 -> data = Adapters.list(Adapters.obj(TypenameWithSummaryAdapter, true)).resolve(reader, customScalarAdapters)
+                // Each element goes through TypenameWithSummaryAdapter and may be null.
+                1 -> data = Adapters.list(Adapters.nullable(TypenameWithSummaryAdapter, true)).resolve(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -47,6 +47,6 @@ object CursorPageAdapter3 : Resolver<UserUserFollowingsQuery.Range> {
         writer.name("before")
         Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.before)
         writer.name("data")
-        Adapters.list(Adapters.obj(TypenameWithSummaryAdapter, true)).accept(writer, customScalarAdapters, value.data)
+        Adapters.list(Adapters.nullable(TypenameWithSummaryAdapter, true)).accept(writer, customScalarAdapters, value.data)
     }
 }

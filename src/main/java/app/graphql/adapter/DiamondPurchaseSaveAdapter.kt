@@ -19,7 +19,7 @@ object DiamondPurchaseSaveAdapter : Resolver<DiamondPurchaseSaveMutation.Data> {
     }
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DiamondPurchaseSaveMutation.Data {
-        var diamond_purchase_save: DiamondPurchaseSaveMutation.Diamond_purchase_save? = null
+        var diamond_purchase_save: DiamondPurchaseSaveMutation.DiamondPurchaseSaveItem? = null
 
         while (true) {
             when (reader.selectName(fieldNames)) {
@@ -33,12 +33,12 @@ object DiamondPurchaseSaveAdapter : Resolver<DiamondPurchaseSaveMutation.Data> {
         // A missing "diamond_purchase_save" goes to CoroutineFailures.fail, so Data never holds
         // null here.
         return DiamondPurchaseSaveMutation.Data(
-            diamond_purchase_save = diamond_purchase_save ?: CoroutineFailures.fail(reader, "diamond_purchase_save")
+            diamondPurchaseSave = diamond_purchase_save ?: CoroutineFailures.fail(reader, "diamond_purchase_save")
         )
     }
 
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DiamondPurchaseSaveMutation.Data) {
         writer.name("diamond_purchase_save")
-        Adapters.nonNull(IdQuantityAdapter, false).accept(writer, customScalarAdapters, value.diamond_purchase_save)
+        Adapters.nonNull(IdQuantityAdapter, false).accept(writer, customScalarAdapters, value.diamondPurchaseSave)
     }
 }

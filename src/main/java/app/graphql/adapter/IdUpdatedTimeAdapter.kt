@@ -26,7 +26,7 @@ object IdUpdatedTimeAdapter : Resolver<ArticleUpdatedTimeWatcherQuery.Article> {
                 // updated_time is a custom scalar. Its Calendar conversion comes from whatever
                 // adapter customScalarAdapters holds for DateType, and writeValue uses the same
                 // lookup.
-                1 -> updatedTime = customScalarAdapters.adapterFor(DateType.type).resolve(reader, customScalarAdapters)
+                1 -> updatedTime = customScalarAdapters.adapterFor<Calendar>(DateType.type).resolve(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,8 +34,8 @@ object IdUpdatedTimeAdapter : Resolver<ArticleUpdatedTimeWatcherQuery.Article> {
         // Either field missing is handed to fail, named by its JSON key rather than the Kotlin
         // property.
         return ArticleUpdatedTimeWatcherQuery.Article(
-            id = id ?: fail(reader, "id"),
-            updatedTime = updatedTime ?: fail(reader, "updated_time"),
+            id = id ?: CoroutineFailures.fail(reader, "id"),
+            updated_time = updatedTime ?: CoroutineFailures.fail(reader, "updated_time"),
         )
     }
 
@@ -49,7 +49,7 @@ object IdUpdatedTimeAdapter : Resolver<ArticleUpdatedTimeWatcherQuery.Article> {
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
 
         writer.name("updated_time")
-        customScalarAdapters.adapterFor(DateType.type).accept(writer, customScalarAdapters, value.updatedTime)
+        customScalarAdapters.adapterFor<Calendar>(DateType.type).accept(writer, customScalarAdapters, value.updated_time)
 
     }
 }

@@ -30,7 +30,7 @@ object LastPlayedAdapter : Resolver<AudioPlayMutation.AudioPlay> {
 
         // Only a missing id is handed to fail.
         return AudioPlayMutation.AudioPlay(
-            id = id ?: fail(reader, "id"),
+            id = id ?: CoroutineFailures.fail(reader, "id"),
             lastPlayedSec = lastPlayedSec,
         )
     }

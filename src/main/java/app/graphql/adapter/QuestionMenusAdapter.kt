@@ -23,12 +23,12 @@ object QuestionMenusAdapter : n4.a_2<QuestionMenusQuery.Data> {
             n4.f_2.a(reader, "question_menus")
         }
         return QuestionMenusQuery.Data(
-            question_menus = _questionMenus
+            questionMenus = _questionMenus
         )
     }
 
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: QuestionMenusQuery.Data): Unit {
         writer.p0("question_menus")
-        n4.b_2.d(RangeAdapter5, false).b(writer, customScalarAdapters, value.question_menus)
+        n4.b_2.d(RangeAdapter5, false).b(writer, customScalarAdapters, value.questionMenus)
     }
 }
