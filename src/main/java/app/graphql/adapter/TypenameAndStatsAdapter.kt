@@ -5,6 +5,7 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.QuestionFragment
+import app.feed12.SubscribableEntityAdapter
 import app.graphql3.TopicQuestionsQuery.Data1
 import app.json.JsonReader
 import app.json.JsonWriter
@@ -31,7 +32,7 @@ object TypenameAndStatsAdapter : Resolver<Data1> {
         else -> break
       }
     }
-    reader.skipValue()
+    reader.rewind()
     // SubscribableEntityAdapter reads from the same reader after the typename loop, so it sees the
     // rest of this object.
     val questionFragment_: QuestionFragment = SubscribableEntityAdapter.resolve(reader, customScalarAdapters)
