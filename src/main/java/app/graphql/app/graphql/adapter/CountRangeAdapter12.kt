@@ -38,7 +38,7 @@ object CountRangeAdapter12 : Adapter<ArticleCommentAtQuery.CommentsWithCount> {
         // "count" first.
         return ArticleCommentAtQuery.CommentsWithCount(
             count = count ?: missingField(reader, "count"),
-            count_total = count_total ?: missingField(reader, "count_total"),
+            countTotal = count_total ?: missingField(reader, "count_total"),
             range = range ?: missingField(reader, "range"),
         )
     }
@@ -51,7 +51,7 @@ object CountRangeAdapter12 : Adapter<ArticleCommentAtQuery.CommentsWithCount> {
         writer.name("count")
         IntAdapter.toJson(writer, customScalarAdapters, value.count)
         writer.name("count_total")
-        IntAdapter.toJson(writer, customScalarAdapters, value.count_total)
+        IntAdapter.toJson(writer, customScalarAdapters, value.countTotal)
         writer.name("range")
         // range is written as a nested object under its own key.
         CursorDataAdapter.obj().toJson(writer, customScalarAdapters, value.range)

@@ -35,7 +35,7 @@ object QuestionSubscribeAdapter3 : Adapter<NavigationHeaderProfileWatcherQuery.C
         // an explicit null.
         return NavigationHeaderProfileWatcherQuery.Currentuser(
             id = id ?: missingField(reader, "id"),
-            countUnacknowledged = countUnacknowledged,
+            question_subscribe_unacknowledged_count = countUnacknowledged,
         )
     }
 
@@ -50,6 +50,6 @@ object QuestionSubscribeAdapter3 : Adapter<NavigationHeaderProfileWatcherQuery.C
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("question_subscribe_unacknowledged_count")
-        NullableIntAdapter.toJson(writer, customScalarAdapters, value.countUnacknowledged)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.question_subscribe_unacknowledged_count)
     }
 }
