@@ -9,7 +9,7 @@ import app.schema.FieldKeys
  * Equality and hashing use only alias, so two instances built with the same alias compare equal
  * and share one hash.
  */
-class AccountByAliasQuery(private val alias: String) : n4.a1_2 {
+class AccountByAliasQuery(private val alias: String) : n4.a1_2<AccountByAliasQuery.Data> {
     fun getAlias(): String = alias
 
     override fun b(): String =
@@ -28,7 +28,7 @@ class AccountByAliasQuery(private val alias: String) : n4.a1_2 {
         AliasWriter.writeAlias(writer, this, customScalarAdapters, withDefaults)
     }
 
-    override fun a(): n4.a_2 =
+    override fun a(): n4.a_2<Data> =
             responseAdapter
 
     override fun e(): n4.r_2 =
@@ -238,7 +238,7 @@ class AccountByAliasQuery(private val alias: String) : n4.a1_2 {
         /**
          * Built once in the companion object and shared by every instance.
          */
-        private val responseAdapter: n4.a_2 =
+        private val responseAdapter: n4.a_2<Data> =
                 n4.b_2.d(AccountAdapter)
 
         /**

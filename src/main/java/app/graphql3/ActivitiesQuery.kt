@@ -5,7 +5,6 @@ import app.graphql.adapter.ActivitiesAdapter
 import app.graphql.adapter.ActivitiesQueryVariablesAdapter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
-import app.selections.ActivitiesQuerySelections
 
 /**
  * Each property matches one variable declared in queryText(). beforeId and limit wrap nullable
@@ -82,7 +81,7 @@ public data class ActivitiesQuery(
      * response.
      */
     private val dataField: n4.r_2 =
-        n4.r_2.a_2("data", FieldKeys.queryType).e(ActivitiesQuerySelections.root).c()
+        n4.r_2.a_2("data", FieldKeys.queryType).e(app.graphql2.ActivitiesQuery.INSTANCE.selections).c()
 
     private val responseAdapter: n4.a_2<Data> = n4.b_2.d(ActivitiesAdapter, false, 1, null)
 

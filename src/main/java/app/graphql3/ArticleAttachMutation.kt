@@ -161,7 +161,7 @@ class ArticleAttachMutation(
 
     private val rootField: r_2 = r_2.a_2(
         "data",
-        Columns.accessors.getMutation(),
+        Columns.mutationType,
     )
         .e(ArticleAttachmentQuery.instance.articleAttachSelections)
         .c()

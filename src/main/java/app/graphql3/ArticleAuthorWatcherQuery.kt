@@ -14,7 +14,7 @@ class ArticleAuthorWatcherQuery(
   val articleId: String,
   val sizeProfilePhotoS: PhotoSize,
   val sizeProfilePhotoM: PhotoSize,
-) : n4.a1_2 {
+) : n4.a1_2<ArticleAuthorWatcherQuery.Data> {
   data class Article(
     val __typename: String,
     val articleAuthorFragment: ArticleAuthorFragment,
@@ -29,7 +29,7 @@ class ArticleAuthorWatcherQuery(
 
   override fun name(): String = "ArticleAuthorWatcher"
 
-  override fun a(): n4.a_2 = adapter
+  override fun a(): n4.a_2<Data> = adapter
 
   override fun b(): String = "a581a9c99971241f52a283acfe584ef6e6cf4e0b3e7463139ab6bad9d911b12f"
 
@@ -67,7 +67,7 @@ class ArticleAuthorWatcherQuery(
       "articleId=$articleId, sizeProfilePhotoS=$sizeProfilePhotoS, sizeProfilePhotoM=$sizeProfilePhotoM)"
 
   companion object {
-    private val adapter: n4.a_2 = n4.b_2.d(ArticleFieldAdapter3, false)
+    private val adapter: n4.a_2<Data> = n4.b_2.d(ArticleFieldAdapter3, false)
 
     /**
      * size is requested twice with different arguments, so GraphQL requires the distinct aliases

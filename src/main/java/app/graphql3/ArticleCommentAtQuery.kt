@@ -28,8 +28,8 @@ class ArticleCommentAtQuery(
   val sizeProfilePhotoS: PhotoSize,
   val sizeProfilePhotoM: PhotoSize,
   val sizeCommentPhotoM: PhotoSize,
-) : a1_2 {
-  override fun a(): a_2 {
+) : a1_2<ArticleCommentAtQuery.ArticleData> {
+  override fun a(): a_2<ArticleData> {
     // resolver is built once in the companion object, so every instance of this query shares it.
     return Companion.resolver
   }
@@ -300,7 +300,7 @@ class ArticleCommentAtQuery(
     /**
      * Built once, when the companion object is initialised.
      */
-    private val resolver: a_2 = b_2.d(ArticleAdapter6, false)
+    private val resolver: a_2<ArticleData> = b_2.d(ArticleAdapter6, false)
 
     /**
      * The response is rooted at "data" on the query type. Its shape comes from

@@ -30,7 +30,7 @@ public class ArticlePreviewWatcherQuery(
    * unchanged.
    */
   public override fun d(writer: r4.h_2, customScalarAdapters: n4.a0_2, withDefaults: Boolean) {
-    ArticlePreviewWatcherQuery_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters,
+    ArticleInputAdapter7.write(writer, this, customScalarAdapters,
         withDefaults)
   }
 

@@ -17,8 +17,8 @@ data class ArticleSearchPostBrareNixQuery(
     val sizeProfilePhotoS: PhotoSize,
     val sizeProfilePhotoM: PhotoSize,
     val sizePostTeaserM: PhotoSize,
-) : n4.a1_2 {
-    override fun a(): n4.a_2 = ArticleSearchPostBrareNixQuery.adapter
+) : n4.a1_2<ArticleSearchPostBrareNixQuery.Data> {
+    override fun a(): n4.a_2<Data> = ArticleSearchPostBrareNixQuery.adapter
 
     override fun b(): String =
         "057ff18b1d670f9dacbfd0dd446c38ae65cf0b2f0ad1f52018dd41f3b8c602ce"
@@ -38,10 +38,10 @@ data class ArticleSearchPostBrareNixQuery(
     override fun name(): String = "ArticleSearchPostBrareNix"
 
     companion object {
-        private val adapter: n4.a_2 = n4.b_2.d(ArticleWrapperAdapter3, false, 1, null)
+        private val adapter: n4.a_2<Data> = n4.b_2.d(ArticleWrapperAdapter3, false, 1, null)
 
         private val responseFields: n4.r_2 = n4.r_2.a_2("data", FieldKeys.queryType)
-            .e(ArticleQuery13.selections)
+            .e(app.graphql2.ArticleQuery13.INSTANCE.selections())
             .c()
 
         /**

@@ -54,7 +54,7 @@ class SeriesQuery(
          */
         private val resolver: Adapter<Data> = SeriesDataAdapter.obj()
 
-        private val rootField: CompiledField = CompiledField.Builder("data", FieldKeys.type)
+        private val rootField: CompiledField = CompiledField.Builder("data", FieldKeys.queryType)
             .selections(SeriesQuery5.INSTANCE.seriesQuery)
             .build()
 

@@ -3,7 +3,6 @@ package app.graphql3
 import app.feed12.TopicMenuFragment
 import app.graphql.adapter.ArticleFieldAdapter
 import app.graphql.adapter.ArticleIdVariablesAdapter
-import app.graphql.selections.ArticleTopicsSelections
 import app.schema.FieldKeys
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -225,7 +224,7 @@ class ArticleTopicsQuery(
 
         private val responseFields: CompiledField =
             CompiledField.Builder("data", FieldKeys.queryType)
-                .selections(ArticleTopicsSelections.root)
+                .selections(app.graphql2.ArticleTopicsQuery.INSTANCE.selections)
                 .build()
     }
 }

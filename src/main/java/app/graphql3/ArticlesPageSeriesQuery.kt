@@ -1,5 +1,6 @@
 package app.graphql3
 
+import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Optional2
 import app.coroutine.context.Resolver
@@ -51,7 +52,7 @@ data class ArticlesPageSeriesQuery(
 
   public data class Data(
       public val articles: Articles,
-      ) : TerminalOutcomeKey
+      ) : TerminalOutcome.TerminalOutcomeKey
 
   public data class Articles(
     public val count: Int,
@@ -76,7 +77,7 @@ data class ArticlesPageSeriesQuery(
     /**
      * As a companion property it is built once and shared by every query instance.
      */
-    private val adapter: Resolver<*> = ArticlesAdapter.cached()
+    private val adapter: Resolver<*> = Adapters.obj(ArticlesAdapter)
 
     /**
      * The root selection set is ArticlesQuery.INSTANCE.selections, shared with that class rather than

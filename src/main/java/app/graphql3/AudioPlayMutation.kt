@@ -27,7 +27,7 @@ class AudioPlayMutation(
   val id: String,
   val sec: Int
 ) : r0_2<AudioPlayMutation.Data> {
-  override fun a(): a_2 {
+  override fun a(): a_2<Data> {
     return adapter
   }
 
@@ -123,7 +123,7 @@ class AudioPlayMutation(
      */
     val queryText: String = "mutation AudioPlay(\$id: ID!, \$sec: Int!) { audio_play(id: \$id, sec: \$sec) { id last_played_sec } }"
 
-    private val adapter: a_2 = AudioPlayAdapter.d()
+    private val adapter: a_2<Data> = AudioPlayAdapter.d()
 
     /**
      * The root field is "data", keyed by the mutation type. The selections come from

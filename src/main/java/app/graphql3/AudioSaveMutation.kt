@@ -1,6 +1,5 @@
 package app.graphql3
 
-import app.graphql2.AudioSaveSelections
 import app.schema.Columns
 import app.graphql.adapter.AudioSaveAdapter
 import app.graphql.adapter.KeyInputAdapter
@@ -14,9 +13,9 @@ import r4.h_2
 class AudioSaveMutation(
   @get:JvmName("key")
   val key: String,
-) : r0_2 {
+) : r0_2<AudioSaveMutation.AudioSaveData> {
   // Adapter that reads the response data
-  override fun a(): a_2 = adapter
+  override fun a(): a_2<AudioSaveData> = adapter
 
   // Hash identifying the operation
   override fun b(): String = "bb8fca00ac7d78ee2835fb4c560947111b481d862a1a9ad02467c986fe6290d6"
@@ -54,20 +53,19 @@ class AudioSaveMutation(
   /**
    * Unlike the query Data types, audio_save is declared non-null and has no absent case.
    */
-  class Data(
-    @get:JvmName("audio_save")
-    val audio_save: AudioSaveResult,
+  class AudioSaveData(
+    val audioSave: AudioSaveResult,
   ) : r0_2.a_2 {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is Data) return false
-      if (audio_save != other.audio_save) return false
+      if (other !is AudioSaveData) return false
+      if (audioSave != other.audioSave) return false
       return true
     }
 
-    override fun hashCode(): Int = audio_save.hashCode()
+    override fun hashCode(): Int = audioSave.hashCode()
 
-    override fun toString(): String = """Data(audio_save=$audio_save)"""
+    override fun toString(): String = """AudioSaveData(audioSave=$audioSave)"""
   }
 
   class AudioSaveResult(
@@ -93,10 +91,10 @@ class AudioSaveMutation(
     val OPERATION_DOCUMENT: String
       get() = "mutation AudioSave(${'$'}key: String!) { audio_save(key: ${'$'}key) { id } }"
 
-    private val adapter: a_2 = b_2.d(AudioSaveAdapter, false)
+    private val adapter: a_2<AudioSaveData> = b_2.d(AudioSaveAdapter, false)
 
     private val responseFields: r_2 =
-        r_2.a_2("data", Columns.getMutation()).e(AudioSaveSelections.Companion.getSelections()).c()
+        r_2.a_2("data", Columns.mutationType).e(app.graphql2.AudioSaveMutation.INSTANCE.selections).c()
 
   }
 }

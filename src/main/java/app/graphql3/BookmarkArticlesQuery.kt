@@ -664,7 +664,7 @@ class BookmarkArticlesQuery(
          * object each time.
          */
         private val adapter: Resolver<*> =
-            Adapters.resolver(adapter = BookmarksDataAdapter.INSTANCE)
+            Adapters.obj(BookmarksDataAdapter)
         /**
          * The response is read under the name "data". The conditions come from
          * BookmarkQuery.bookmarkQuery rather than from this class.

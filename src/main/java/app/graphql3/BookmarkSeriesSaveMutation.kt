@@ -3,7 +3,6 @@ package app.graphql3
 import app.feed12.NorteViaFragment
 import app.graphql.adapter.BookmarkSeriesSaveAdapter
 import app.graphql.adapter.BookmarkSizeInputAdapter
-import app.graphql2.SeriesBookmarkSaveMutation
 import app.schema.BookmarkInput
 import app.schema.MutationType
 import app.schema.PhotoSize
@@ -38,7 +37,7 @@ data class BookmarkSeriesSaveMutation(
     companion object {
         // Root field "data" of the mutation type with its selections
         private val RESPONSE_FIELDS = n4.r_2.a_2("data", MutationType.type)
-                .e(SeriesBookmarkSaveMutation.selections)
+                .e(app.graphql2.BookmarkSeriesSaveMutation.instance.selections)
                 .c()
 
         private val TYPE = n4.b_2.d(BookmarkSeriesSaveAdapter, false)

@@ -15,7 +15,7 @@ import app.schema.PhotoSize
 class BookmarkSeriesTeaserWatcherQuery(
   val seriesId: String,
   val sizeSeriesCoverM: PhotoSize,
-) : n4.a1_2 {
+) : n4.a1_2<BookmarkSeriesTeaserWatcherQuery.Data> {
   companion object {
     /**
      * bookmark { action } is selected both inside SeriesTeaserFragment and directly on series, so
@@ -24,14 +24,14 @@ class BookmarkSeriesTeaserWatcherQuery(
     fun queryText(): String = "query BookmarkSeriesTeaserWatcher(\$seriesId: ID!, \$sizeSeriesCoverM: PhotoSize!) { series(id: \$seriesId) { __typename ...SeriesTeaserFragment bookmark { action } } }  fragment PageOnAccountShortFragment on Page { id name verified_time official_account { type } }  fragment PhotoFragment on Photo { src width height }  fragment SeriesTeaserFragment on Series { id status page { __typename ...PageOnAccountShortFragment } profile { title introduction cover { id pixelate sizeM: size(size: \$sizeSeriesCoverM) { __typename ...PhotoFragment } } } article_types { read video audio } auth { can_edit can_delete can_feedback } articles { count } bookmark { action } }"
 
     // Response adapter for Data
-    private val adapter: n4.a_2 = n4.b_2.d(SeriesAdapter6, false, 1, null)
+    private val adapter: n4.a_2<Data> = n4.b_2.d(SeriesAdapter6, false, 1, null)
 
     // Root "data" field with its selections
     private val rootField: n4.r_2 = n4.r_2.a_2("data", FieldKeys.queryType)
-       .e(SeriesBookmarkQuery.INSTANCE.selections).c()
+       .e(app.graphql2.SeriesBookmarkQuery.instance.selections).c()
   }
 
-  override fun a(): n4.a_2 = BookmarkSeriesTeaserWatcherQuery.adapter
+  override fun a(): n4.a_2<Data> = BookmarkSeriesTeaserWatcherQuery.adapter
 
   override fun c(): String = BookmarkSeriesTeaserWatcherQuery.queryText()
 

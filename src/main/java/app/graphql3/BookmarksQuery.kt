@@ -3,7 +3,6 @@ package app.graphql3
 import app.feed12.BookmarkData
 import app.graphql.adapter.BookmarksAdapter
 import app.graphql.adapter.SeriesCoverSizesWriter
-import app.graphql.selections.BookmarksQuerySelections
 import app.schema.PhotoSize
 import app.schema.QueryType
 import app.coroutine.context.d
@@ -14,7 +13,7 @@ import app.coroutine.context.d
  * queries with the same sizes are equal.
  */
 data class BookmarksQuery(
- val sizeSeriesCoverM: PhotoSize, val sizeProfilePhotoS: PhotoSize, val sizeProfilePhotoM: PhotoSize, val sizePostTeaserM: PhotoSize, val sizePhotoM: PhotoSize) : n4.a1_2 {
+ val sizeSeriesCoverM: PhotoSize, val sizeProfilePhotoS: PhotoSize, val sizeProfilePhotoM: PhotoSize, val sizePostTeaserM: PhotoSize, val sizePhotoM: PhotoSize) : n4.a1_2<BookmarksQuery.Data> {
   // response adapter
   override fun a() = adapter
   // persisted operation id
@@ -58,7 +57,7 @@ data class BookmarksQuery(
      * selection set.
      */
     private val responseFields = n4.r_2.a_2("data", QueryType.type())
-     .e(BookmarksQuerySelections.root())
+     .e(app.graphql2.BookmarksQuery.INSTANCE.rootSelections)
      .c()
 
     /**

@@ -37,7 +37,7 @@ data class BusinessAdminWatcherQuery(
     companion object {
         private val adapter: Resolver<*> = Adapters.obj(BusinessAdapter)
         private val rootField: ResponseField = ResponseField.Builder("data", QueryType.type)
-                .selections(BusinessQuery6.selections)
+                .selections(app.graphql2.BusinessQuery6.INSTANCE.selections())
                 .build()
 
         /**

@@ -10,7 +10,6 @@ import app.feed12.ArticleFragment
 import app.feed12.CommentArticleFragment
 import app.graphql.adapter.CommentArticleDeleteAdapter
 import app.graphql.adapter.UserProfileAdapter
-import app.graphql.selections.SelectionsCommentArticleDeleteMutation_Impl
 import app.schema.Columns
 import app.schema.PhotoSize
 import json.JsonWriter
@@ -143,10 +142,10 @@ data class CommentArticleDeleteMutation(
     companion object {
         /**
          * Built once, when the companion is first used. The root is named "data" and typed by
-         * Columns.getMutation(), and its selections come from
+         * Columns.mutationType, and its selections come from
          * SelectionsCommentArticleDeleteMutation_Impl.
          */
-        private val rootField: CompiledField = CompiledField.Builder("data", Columns.getMutation()).selections(SelectionsCommentArticleDeleteMutation_Impl.getSelections()).build()
+        private val rootField: CompiledField = CompiledField.Builder("data", Columns.mutationType).selections(app.graphql2.CommentArticleDeleteMutation.INSTANCE.selections).build()
 
         /**
          * Each \$ is escaped so Kotlin emits a literal dollar sign instead of reading $id and the

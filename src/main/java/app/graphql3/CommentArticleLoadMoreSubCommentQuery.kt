@@ -1,5 +1,6 @@
 package app.graphql3
 
+import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Optional2
 import app.coroutine.context.Resolver
@@ -217,7 +218,7 @@ class CommentArticleLoadMoreSubCommentQuery(
   }
 
   public companion object {
-    private val adapterInstance: Resolver<*> = responseAdapter(CommentArticleAdapter2)
+    private val adapterInstance: Resolver<*> = Adapters.obj(CommentArticleAdapter2)
 
     /**
      * The field tree is taken from CommentArticleQuery, so it only fits while this document

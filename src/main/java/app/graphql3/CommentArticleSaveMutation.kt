@@ -128,7 +128,7 @@ class CommentArticleSaveMutation(
      * matching query.
      */
     private val responseFields = n4.r_2.a_2("data", MutationType.type)
-      .e(CommentArticleSaveOptionsQuery.responseFields)
+      .e(app.graphql2.CommentArticleSaveOptionsQuery.INSTANCE.commentArticleSaveOptionsQuery)
       .c()
   }
 }

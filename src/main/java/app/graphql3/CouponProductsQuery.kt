@@ -11,7 +11,7 @@ import app.schema.FieldKeys
  */
 class CouponProductsQuery(
   val status: n4.y0_2<CouponProductStatusEnum?>,
-) : n4.a1_2 {
+) : n4.a1_2<CouponProductsQuery.Data> {
   /**
    * rootField names app.graphql2.CouponProductsQuery in full because inside this class the simple
    * name resolves to this class itself.
@@ -23,14 +23,14 @@ class CouponProductsQuery(
     fun queryText(): String = "query CouponProducts(\$status: CouponProductStatusEnum) { coupon_products(status: \$status) { __typename ...CouponProductFragment } }  fragment CouponProductFragment on CouponProduct { id amount pricing { id price price_before_discount discount_percent } }"
 
     // Response adapter for Data
-    private val adapter: n4.a_2 = n4.b_2.d(CouponProductsAdapter, false, 1, null)
+    private val adapter: n4.a_2<Data> = n4.b_2.d(CouponProductsAdapter, false, 1, null)
 
     // Root "data" field with its selections
     private val rootField: n4.r_2 = n4.r_2.a_2("data", FieldKeys.queryType)
-       .e(app.graphql2.CouponProductsQuery.INSTANCE.selections).c()
+       .e(app.graphql2.CouponProductsQuery.instance.selections).c()
   }
 
-  override fun a(): n4.a_2 = CouponProductsQuery.adapter
+  override fun a(): n4.a_2<Data> = CouponProductsQuery.adapter
 
   override fun c(): String = CouponProductsQuery.queryText()
 

@@ -3,7 +3,6 @@ package app.graphql3
 import app.feed12.CouponFragment
 import app.graphql.adapter.CouponPricingInputWriter
 import app.graphql.adapter.CouponSaveAdapter
-import app.graphql.selections.CouponSaveMutationSelections
 import app.schema.MutationType
 import app.coroutine.context.d
 
@@ -11,7 +10,7 @@ import app.coroutine.context.d
  * couponProducPricingId is sent as the ID! variable $couponProducPricingId and passed to
  * coupon_product_pricing in the mutation.
  */
-data class CouponSaveMutation(val couponProducPricingId: String) : n4.r0_2 {
+data class CouponSaveMutation(val couponProducPricingId: String) : n4.r0_2<CouponSaveMutation.Data> {
   // response adapter
   override fun a() = adapter
   // persisted operation id
@@ -40,7 +39,7 @@ data class CouponSaveMutation(val couponProducPricingId: String) : n4.r0_2 {
   companion object {
     private val adapter = CouponSaveAdapter.d()
     private val responseFields = n4.r_2.a_2("data", MutationType.type())
-     .e(CouponSaveMutationSelections.root())
+     .e(app.graphql2.CouponSaveMutation.instance.selections)
      .c()
 
     fun document(): String {

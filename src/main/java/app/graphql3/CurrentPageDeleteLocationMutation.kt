@@ -4,7 +4,7 @@ import app.feed12.LocationFragment
 import app.graphql.adapter.CurrentPageDeleteLocationAdapter
 import app.graphql.adapter.LocationVariablesAdapter
 import app.graphql2.DeleteLocationMutation
-import app.schema.MutationFieldKeys
+import app.schema.Columns
 import app.schema.PhotoSize
 
 /**
@@ -235,7 +235,7 @@ data class CurrentPageDeleteLocationMutation(
     private val dataAdapter = n4.b_2.d(CurrentPageDeleteLocationAdapter, false, 1, null)
 
     private val responseFields: n4.r_2 = n4.r_2.a_2("data",
-        MutationFieldKeys.mutationType).e(DeleteLocationMutation.INSTANCE.selections).c()
+        Columns.mutationType).e(DeleteLocationMutation.INSTANCE.selections).c()
   }
 
   /**

@@ -84,7 +84,7 @@ data class CurrentPageSaveProfileWebMutation(
          * Built once on first companion use. Its selections come from
          * SelectionsPageWebsiteMutation_Impl.
          */
-        private val rootField: CompiledField = CompiledField.Builder("data", Columns.getMutation()).selections(SelectionsPageWebsiteMutation_Impl.getSelections()).build()
+        private val rootField: CompiledField = CompiledField.Builder("data", Columns.mutationType).selections(SelectionsPageWebsiteMutation_Impl.getSelections()).build()
 
         /**
          * web goes into an inline input object, so the request sets only the website field of the

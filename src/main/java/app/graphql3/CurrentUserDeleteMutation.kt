@@ -59,7 +59,7 @@ class CurrentUserDeleteMutation : Mutation<CurrentUserDeleteMutation.Data> {
          * Built once per class, not per instance. Its selections come from the app.graphql2
          * counterpart.
          */
-        private val rootField: CompiledField = CompiledField.Builder("data", Columns.Queries.mutation)
+        private val rootField: CompiledField = CompiledField.Builder("data", Columns.mutationType)
                 .selections(app.graphql2.CurrentUserDeleteMutation.instance.selections)
                 .build()
 

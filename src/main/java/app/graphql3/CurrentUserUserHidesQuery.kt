@@ -1,5 +1,6 @@
 package app.graphql3
 
+import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Optional2
 import app.coroutine.context.Resolver
@@ -117,12 +118,12 @@ class CurrentUserUserHidesQuery(
   }
 
   companion object UserHidesQueryCompanion {
-    private val options: Resolver<*> = CurrentUserAdapter.adapter()
+    private val options: Resolver<*> = Adapters.obj(CurrentUserAdapter)
 
     /**
      * Built once in the companion and shared by every instance.
      */
-    private val responseFields: ResponseField = ResponseField.Builder("data", FieldKeys.type)
+    private val responseFields: ResponseField = ResponseField.Builder("data", FieldKeys.queryType)
         .selections(CurrentUserQuery2.INSTANCE.selections)
         .build()
 

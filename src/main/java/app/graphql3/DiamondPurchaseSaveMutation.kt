@@ -2,7 +2,6 @@ package app.graphql3
 
 import app.graphql.adapter.DiamondPurchaseSaveAdapter
 import app.graphql.adapter.IapOrderInputAdapter
-import app.graphql2.DiamondPurchaseSaveQuery
 import app.schema.MutationType
 
 class DiamondPurchaseSaveMutation(
@@ -82,7 +81,7 @@ class DiamondPurchaseSaveMutation(
     private val adapter = n4.b_2.d(DiamondPurchaseSaveAdapter)
 
     private val responseFields = n4.r_2.a_2("data", MutationType.type)
-      .e(DiamondPurchaseSaveQuery.responseFields)
+      .e(app.graphql2.DiamondPurchaseSaveMutation.INSTANCE.diamondPurchaseSaveMutation)
       .c()
   }
 }

@@ -1,5 +1,6 @@
 package app.graphql3
 
+import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Optional2
 import app.coroutine.context.Resolver
@@ -85,7 +86,7 @@ data class DraftArticlesQuery(
      */
     companion object {
 
-        private val adapter = ArticlesAdapter4.resolver()
+        private val adapter = Adapters.obj(ArticlesAdapter4)
 
         /**
          * The selections come from ArticleListQuery.operation and sit under the root query type.

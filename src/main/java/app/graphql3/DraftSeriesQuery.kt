@@ -20,8 +20,8 @@ data class DraftSeriesQuery(
   val limit: y0_2<Int>,
   val sizeSeriesCoverM: PhotoSize,
 ) :
-    a1_2 {
-  override fun a(): a_2 = adapter
+    a1_2<DraftSeriesQuery.Data> {
+  override fun a(): a_2<Data> = adapter
 
   override fun b(): String = CODE
 

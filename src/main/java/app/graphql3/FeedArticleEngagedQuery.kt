@@ -1,5 +1,6 @@
 package app.graphql3
 
+import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Optional2
 import app.coroutine.context.Resolver
@@ -48,7 +49,7 @@ data class FeedArticleEngagedQuery(
   override fun name(): String = "FeedArticleEngaged"
 
   companion object QueryDocument {
-    private val operationOptions: Resolver<*> = responseAdapter(FeedAdapter2, false)
+    private val operationOptions: Resolver<*> = Adapters.obj(FeedAdapter2)
 
     private val responseField: ResponseField =
         ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType).selections(FeedArticleEngagedQuerySelections.selections).build()

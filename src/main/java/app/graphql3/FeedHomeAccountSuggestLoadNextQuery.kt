@@ -130,7 +130,7 @@ class FeedHomeAccountSuggestLoadNextQuery(
    companion object QueryDocument {
      private val RESPONSE_ADAPTER: Adapter<Data> = FeedAdapter.obj()
      private val ROOT_FIELD: CompiledField = CompiledField.Builder("data", FieldKeys.queryType)
-        .selections(FeedQuery2.root)
+        .selections(FeedQuery2.INSTANCE.selections)
         .build()
      fun queryText(): String {
       // range(at: $at, limit: 1) reads a single feed item. When suggestAccountLimit is absent, the

@@ -3,7 +3,6 @@ package app.graphql3
 import app.feed12.SearchItem
 import app.graphql.adapter.FeedAdapter5
 import app.graphql.adapter.ProfileInputWriter
-import app.graphql2.HomeAudioFeedSelections
 import app.schema.FieldKeys
 import app.schema.PhotoSize
 import app.coroutine.context.d
@@ -59,7 +58,7 @@ data class FeedHomePodcastRecentPodcasterLoadNextQuery(
 
         private val responseFields: n4.r_2 =
             n4.r_2.a_2("data", FieldKeys.queryType)
-                .e(HomeAudioFeedSelections.homeAudioFeedSelections).c()
+                .e(app.graphql2.HomeAudioFeedQuery.instance.homeAudioFeedSelections).c()
     }
 
     data class Data(

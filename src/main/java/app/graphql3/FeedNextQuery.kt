@@ -3,7 +3,6 @@ package app.graphql3
 import app.feed12.FeedItemData
 import app.graphql.adapter.ArticlePhotoWriter
 import app.graphql.adapter.FeedNextAdapter
-import app.graphql2.FeedNextSelections
 import app.schema.FieldKeys
 import app.schema.PhotoSize
 import com.apollographql.apollo3.api.Adapter
@@ -56,7 +55,7 @@ data class FeedNextQuery(
         private val rootSelections = FeedNextAdapter.obj()
 
         private val responseFields = CompiledField.Builder("data", FieldKeys.queryType)
-            .selections(FeedNextSelections.selections)
+            .selections(app.graphql2.FeedNextQuery.INSTANCE.selections)
             .build()
     }
 

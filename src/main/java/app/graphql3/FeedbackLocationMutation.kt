@@ -19,9 +19,9 @@ import r4.h_2
 class FeedbackLocationMutation(
     val locationId: String,
     val reason: FeedbackLocationReason
-) : r0_2 {
+) : r0_2<FeedbackLocationMutation.Data> {
     // Adapter that parses the response data
-    override fun a(): a_2 = QueryDocument.adapter
+    override fun a(): a_2<Data> = QueryDocument.adapter
 
     // Hash that identifies the operation
     override fun b(): String = "c85cb080d3812865976e07334eef6aa1b1753b198b3b08814e196424b34925bd"
@@ -81,7 +81,7 @@ class FeedbackLocationMutation(
     }
 
     companion object QueryDocument {
-        private val adapter: a_2 = b_2.d(FeedbackLocationSaveAdapter, false)
+        private val adapter: a_2<Data> = b_2.d(FeedbackLocationSaveAdapter, false)
 
         /**
          * Rooted on the mutation type, unlike the query classes in this package.

@@ -8,7 +8,7 @@ import app.schema.FeedbackReviewLocationReason
 data class FeedbackReviewLocationSaveMutation(
 	val reviewId: String,
 	val reason: FeedbackReviewLocationReason
-) : n4.r0_2 {
+) : n4.r0_2<FeedbackReviewLocationSaveMutation.Data> {
 	// operation id
 	override fun b(): String =
 		"b6624195789b4cdb4b2210bb02132199e1c5003a15a6b13e4e7eb6cc75a80af5"
@@ -21,7 +21,7 @@ data class FeedbackReviewLocationSaveMutation(
 		document
 
 	// response adapter
-	override fun a(): n4.a_2 =
+	override fun a(): n4.a_2<Data> =
 		adapter
 
 	// writes the operation variables
@@ -53,7 +53,7 @@ data class FeedbackReviewLocationSaveMutation(
 		val document: String
 			get() = "mutation FeedbackReviewLocationSave(${'$'}reviewId: ID!, ${'$'}reason: FeedbackReviewLocationReason!) { feedback_review_location_save(review: ${'$'}reviewId, reason: ${'$'}reason) }"
 
-		private val adapter: n4.a_2 = n4.b_2.d(FeedbackReviewLocationSaveAdapter)
+		private val adapter: n4.a_2<Data> = n4.b_2.d(FeedbackReviewLocationSaveAdapter)
 
 		/**
 		 * Uses the mutation root key from Columns.accessors instead of FieldKeys.queryType, which

@@ -2,7 +2,6 @@ package app.graphql3
 
 import app.graphql.adapter.FeedbackSaveAdapter
 import app.graphql.adapter.SeriesReasonWriter
-import app.graphql.selections.FeedbackSeriesSaveSelections
 import app.schema.FeedbackSeriesReason
 import app.schema.MutationType
 import app.coroutine.context.a0_2
@@ -97,7 +96,7 @@ class FeedbackSeriesSaveMutation(
         private val dataAdapter: a_2<Data> = FeedbackSaveAdapter.d()
 
         private val rootField: r_2 = r_2.a_2("data", MutationType.type)
-            .e(FeedbackSeriesSaveSelections.selections)
+            .e(app.graphql2.FeedbackSeriesSaveMutation.INSTANCE.selections)
             .c()
 
         const val OPERATION_ID: String = "12d154a076df2f00d7f7a17df4b72156325fe4de1d1031e8dad444daa7764153"

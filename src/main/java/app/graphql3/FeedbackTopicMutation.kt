@@ -67,6 +67,6 @@ data class FeedbackTopicMutation(
         private val RESPONSE_FIELDS: ResponseField = ResponseFieldBuilder(
             "data",
             Columns.accessors.mutationType
-        ).selections(FeedbackTopicSaveQuery.instance.query).build()
+        ).selections(app.graphql2.FeedbackTopicSaveQuery.INSTANCE.query).build()
     }
 }

@@ -6,7 +6,6 @@ import app.graphql.adapter.TopicActionVariablesAdapter
 import app.schema.Columns
 import app.schema.FollowAction
 import app.schema.PinAction
-import app.selections.FollowTopicSaveSelections
 import app.coroutine.context.a0_2
 import app.coroutine.context.a_2
 import app.coroutine.context.b_2
@@ -34,7 +33,7 @@ class FollowTopicSaveMutation(
     customScalarAdapters: a0_2,
     withDefaultValues: Boolean
   ) {
-    TopicActionVariablesAdapter.toJson(writer, this, customScalarAdapters, withDefaultValues)
+    TopicActionVariablesAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
   }
 
   override fun e(): r_2 = rootField
@@ -115,7 +114,7 @@ class FollowTopicSaveMutation(
 
     private val rootField: r_2 = Columns.accessors.mutationType.let {
         return@let r_2.a_2("data", it).e(
-        FollowTopicSaveSelections.root).c()
+        app.graphql2.FollowTopicSaveMutation.INSTANCE.rootSelections).c()
       }
 
     /**

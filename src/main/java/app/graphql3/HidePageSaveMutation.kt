@@ -22,14 +22,14 @@ data class HidePageSaveMutation(
   val hide: HideInput,
   val sizeProfilePhotoS: PhotoSize,
   val sizeProfilePhotoM: PhotoSize,
-) : r0_2 {
+) : r0_2<HidePageSaveMutation.Data> {
   override fun name(): String = "HidePageSave"
 
   override fun b(): String = "80cc64707a9ed5e215e10776177412f98de874957bb47c79f04682a465d69336"
 
   override fun c(): String = DOCUMENT
 
-  override fun a(): a_2 = RESPONSE_ADAPTER
+  override fun a(): a_2<Data> = RESPONSE_ADAPTER
 
   override fun e(): r_2 = RESPONSE_FIELD
 
@@ -72,7 +72,7 @@ data class HidePageSaveMutation(
       get() =
         "mutation HidePageSave(${'$'}hide: HideInput!, ${'$'}sizeProfilePhotoS: PhotoSize!, ${'$'}sizeProfilePhotoM: PhotoSize!) { hide_page_save(hide: ${'$'}hide) { __typename ... on HidePage { target { __typename ...PageOnAccountFragment } } } }  fragment PhotoFragment on Photo { src width height }  fragment PageOnAccountFragment on Page { id stat_target alias name verified_time hide { action } profile { website tel photo { id pixelate sizeS: size(size: ${'$'}sizeProfilePhotoS) { __typename ...PhotoFragment } sizeM: size(size: ${'$'}sizeProfilePhotoM) { __typename ...PhotoFragment } } } auth { can_follow can_edit } followers { count } follow { action } star: articles(status: qualified) { count } options { show_monetize_ad } official_account { type } }"
 
-    private val RESPONSE_ADAPTER: a_2 = b_2.d(HidePageSaveAdapter)
+    private val RESPONSE_ADAPTER: a_2<Data> = b_2.d(HidePageSaveAdapter)
 
     private val RESPONSE_FIELD: r_2 = r_2.a_2(
         "data", MutationType.type).e(HidePageSaveQuery.INSTANCE.rootSelections)

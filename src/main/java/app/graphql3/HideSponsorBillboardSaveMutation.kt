@@ -10,14 +10,14 @@ import app.schema.HideInput
  * Being a data class, two mutations are equal exactly when their hideInput values are equal.
  */
 data class HideSponsorBillboardSaveMutation(val hideInput: HideInput) :
-    n4.r0_2 {
+    n4.r0_2<HideSponsorBillboardSaveMutation.Data> {
     override fun name(): String = "HideSponsorBillboardSave"
 
     override fun b(): String = "dff2bce927b3a6e831cfbc5abc4bfb531e87c9da723b679b8d7c4cdaead5453e"
 
     override fun c(): String = query
 
-    override fun a(): n4.a_2 = resolver
+    override fun a(): n4.a_2<Data> = resolver
 
     override fun d(
         writer: r4.h_2,
@@ -31,7 +31,7 @@ data class HideSponsorBillboardSaveMutation(val hideInput: HideInput) :
         /**
          * This is built once in the companion and shared by every instance.
          */
-        private val resolver: n4.a_2 = n4.b_2.d(HideSponsorBillboardSaveAdapter, false, 1, null)
+        private val resolver: n4.a_2<Data> = n4.b_2.d(HideSponsorBillboardSaveAdapter, false, 1, null)
 
         private val responseField: n4.r_2 = n4.r_2.a_2("data", ClientMessageTypeResolver.type)
             .e(HideSponsorBillboardMutation.INSTANCE.selections)
@@ -47,7 +47,7 @@ data class HideSponsorBillboardSaveMutation(val hideInput: HideInput) :
 
     data class Target(val id: String)
 
-    data class Hide_sponsor_billboard_save(val target: Target)
+    data class HideSponsorBillboardSave(val target: Target)
 
-    data class Data(val hide_sponsor_billboard_save: Hide_sponsor_billboard_save) : n4.r0_2.a_2
+    data class Data(val hideSponsorBillboardSave: HideSponsorBillboardSave) : n4.r0_2.a_2
 }

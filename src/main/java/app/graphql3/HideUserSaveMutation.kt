@@ -84,7 +84,7 @@ class HideUserSaveMutation(
    companion object QueryDocument {
      private val RESPONSE_ADAPTER: Adapter<Data> = HideUserSaveAdapter.obj()
      private val ROOT_FIELD: CompiledField = CompiledField.Builder("data", MutationType.type)
-        .selections(HideUserSaveSelections.root)
+        .selections(HideUserSaveSelections.INSTANCE.selections)
         .build()
      fun queryText(): String {
       // The target is read through UserOnAccountFragment only when the result type is HideUser.

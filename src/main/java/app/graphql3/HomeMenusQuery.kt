@@ -36,7 +36,7 @@ data class HomeMenusQuery(
         customScalarAdapters: n4.a0_2,
         withDefaultValues: Boolean,
     ) {
-        PageVariablesWriter.write(
+        PageVariablesWriter.writeVariables(
       writer,
       this, customScalarAdapters, withDefaultValues)
     }
@@ -55,7 +55,7 @@ data class HomeMenusQuery(
 
         private val responseFields: n4.r_2 =
             n4.r_2.a_2("data", FieldKeys.queryType)
-                .e(app.graphql2.HomeMenusSelections.homeMenusSelections).c()
+                .e(app.graphql2.HomeMenusQuery.instance.homeMenusSelections).c()
     }
 
     data class Data(

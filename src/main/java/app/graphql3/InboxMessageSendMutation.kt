@@ -3,7 +3,6 @@ package app.graphql3
 import app.feed12.InboxMessageFragment
 import app.graphql.adapter.InboxMessageSendAdapter
 import app.graphql.adapter.SubscriptionVariablesWriter
-import app.graphql.selections.InboxMessageSendMutationSelections
 import app.schema.Columns
 import app.schema.InboxMessageInput
 import app.schema.PhotoSize
@@ -43,7 +42,7 @@ public data class InboxMessageSendMutation(
       withDefaults: Boolean) {
     // The variable names written here must match the $-names declared in the document. All five
     // are declared non-null (!), so leaving one out makes the request invalid.
-    SubscriptionVariablesWriter.writeVariables(writer, this, customScalarAdapters,
+    SubscriptionVariablesWriter.write(writer, this, customScalarAdapters,
         withDefaults)
   }
 
@@ -71,7 +70,7 @@ public data class InboxMessageSendMutation(
   public companion object {
     private val responseAdapter: Adapter<Data> = InboxMessageSendAdapter.obj()
 
-    private val responseFields: CompiledField = CompiledField.Builder("data", Columns.accessors.mutationType).selections(InboxMessageSendMutationSelections.selections).build()
+    private val responseFields: CompiledField = CompiledField.Builder("data", Columns.accessors.mutationType).selections(app.graphql2.InboxMessageSendMutation.INSTANCE.selections).build()
 
     /**
      * @return the GraphQL document representing this [com.apollographql.apollo.api.Operation],

@@ -22,7 +22,7 @@ class InboxSubscriptionPrepareMutation(
   val sizeProfilePhotoS: PhotoSize,
   val sizeProfilePhotoM: PhotoSize,
   val sizeCommentPhotoM: PhotoSize,
-) : r0_2 {
+) : r0_2<InboxSubscriptionPrepareMutation.Data> {
   override fun toString(): String =
       "InboxSubscriptionPrepareMutation(page=$page, sizeProfilePhotoS=$sizeProfilePhotoS, sizeProfilePhotoM=$sizeProfilePhotoM, sizeCommentPhotoM=$sizeCommentPhotoM)"
 
@@ -65,7 +65,7 @@ class InboxSubscriptionPrepareMutation(
     return result
   }
 
-  override fun a(): a_2 = adapter
+  override fun a(): a_2<Data> = adapter
 
   override fun e(): r_2 = responseFields
 
@@ -117,7 +117,7 @@ class InboxSubscriptionPrepareMutation(
    * Built once, on first use of the class, and shared by every instance.
    */
   companion object {
-    private val adapter: a_2 = b_2.d(InboxSubscriptionPrepareAdapter)
+    private val adapter: a_2<Data> = b_2.d(InboxSubscriptionPrepareAdapter)
 
     private val responseFields: r_2 =
         r_2.a_2("data", Columns.accessors.mutationType)

@@ -6,7 +6,6 @@ import app.graphql.adapter.InboxSubscriptionAdapter
 import app.graphql.adapter.SubscriptionInputWriter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
-import app.selections.InboxSubscriptionQuerySelections
 import app.coroutine.context.d
 
 @Suppress("ArrayInDataClass", "EnumEntryName", "RemoveRedundantQualifierName", "UnusedImport")
@@ -74,7 +73,7 @@ data class InboxSubscriptionQuery(
     private val ADAPTER: n4.a_2<Data> = InboxSubscriptionAdapter.d()
 
     private val ROOT_FIELD: n4.r_2 =
-        n4.r_2.a_2("data", FieldKeys.type).e(InboxSubscriptionQuerySelections.root).c()
+        n4.r_2.a_2("data", FieldKeys.queryType).e(app.graphql2.InboxSubscriptionQuery.INSTANCE.selections).c()
 
     /**
      * Every variable read inside a fragment must be declared in the operation header.

@@ -24,9 +24,9 @@ class InboxSubscriptionSeenMutation(
     val sizeProfilePhotoS: PhotoSize,
     val sizeProfilePhotoM: PhotoSize,
     val sizeCommentPhotoM: PhotoSize,
-) : r0_2 {
+) : r0_2<InboxSubscriptionSeenMutation.Data> {
     // Adapter for the response data
-    override fun a(): a_2 = Companion.options
+    override fun a(): a_2<Data> = Companion.options
 
     // Hash of the operation document
     override fun b(): String =

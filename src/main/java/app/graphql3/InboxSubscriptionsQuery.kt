@@ -1,16 +1,15 @@
 package app.graphql3
 
+import app.coroutine.context.Resolver
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Optional2
 import app.coroutine.context.ResponseField
 import app.coroutine.context.ResponseField.ResponseFieldBuilder
 import app.coroutine.context.TerminalOutcome
-import app.coroutine.context.TerminalOutcomeKeyAdapter
 import app.coroutine.context.obj
 import app.feed12.InboxSubscriptionFragment
 import app.graphql.adapter.InboxSubscriptionsAdapter
 import app.graphql.adapter.RequestInputAdapter
-import app.graphql.selections.SelectionsInboxSubscriptionsQuery
 import app.json.JsonWriter
 import app.schema.AccountInput
 import app.schema.FieldKeys
@@ -44,7 +43,7 @@ data class InboxSubscriptionsQuery(
     RequestInputAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun adapter(): TerminalOutcomeKeyAdapter<Data> {
+  override fun adapter(): Resolver<Data> {
     return adapter
   }
 
@@ -86,7 +85,7 @@ data class InboxSubscriptionsQuery(
     private val dataField = ResponseFieldBuilder(
         name = "data",
         type = FieldKeys.queryType
-    ).selections(SelectionsInboxSubscriptionsQuery.inboxSubscriptionsQuery).build()
+    ).selections(app.graphql2.InboxSubscriptionsQuery.INSTANCE.inboxSubscriptionsQuery).build()
 
     const val OPERATION_ID: String = "e7df740820424d0c7a0cb517858a00beb753a3ee2ceece544c8241d33a124ac6"
 
@@ -101,6 +100,6 @@ data class InboxSubscriptionsQuery(
     /**
      * Built once in the companion and shared by every instance.
      */
-    private val adapter: TerminalOutcomeKeyAdapter<Data> = obj(InboxSubscriptionsAdapter)
+    private val adapter: Resolver<Data> = obj(InboxSubscriptionsAdapter)
   }
 }

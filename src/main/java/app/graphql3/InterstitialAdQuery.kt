@@ -29,7 +29,7 @@ public data class InterstitialAdQuery(
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       withDefaults: Boolean) {
-    SizePhotoMWriter.write(writer, this, customScalarAdapters, withDefaults)
+    SizePhotoMWriter.writeSizePhotoM(writer, this, customScalarAdapters, withDefaults)
   }
 
   override fun resolver(): Resolver<Data> = responseAdapter

@@ -7,7 +7,7 @@ import app.schema.FieldKeys
 
 data class InvestFeedWatcherQuery(
 	val investId: String
-) : n4.a1_2 {
+) : n4.a1_2<InvestFeedWatcherQuery.Data> {
 	// operation id
 	override fun b(): String =
 		"dc7a32d2fbd4d6fc74b419f69d99dc8d45e8210dfa22c9ab4ae99a1b730f0658"
@@ -20,7 +20,7 @@ data class InvestFeedWatcherQuery(
 		document
 
 	// response adapter
-	override fun a(): n4.a_2 =
+	override fun a(): n4.a_2<Data> =
 		adapter
 
 	// writes the operation variables
@@ -75,7 +75,7 @@ data class InvestFeedWatcherQuery(
 		val document: String
 			get() = "query InvestFeedWatcher(${'$'}investId: ID!) { invest_security(id: ${'$'}investId) { __typename ...InvestSecurityFragment articles { range(limit: 1) { data { id } } } } }  fragment InvestSecurityFragment on InvestSecurity { __typename id stat_target slug auth { can_analyze } chart { url } currency factsheet { url } page { id profile { website } } unlock_expire share { url } symbol name follow { notification action } follow_count sentiment { bearish_to_bullish } is_adr financials_updated_time tz_offset stat { impression click { share } } ... on InvestSecurityETF { market previous_close market_cap nav dividend_yield country country_hq } ... on InvestSecurityStock { market previous_close market_cap price_to_earning dividend_yield country country_hq } }"
 
-		private val adapter: n4.a_2 = n4.b_2.d(InvestSecurityAdapter2)
+		private val adapter: n4.a_2<Data> = n4.b_2.d(InvestSecurityAdapter2)
 
 		/**
 		 * Selections come from app.graphql2.InvestSecurityQuery, not from a class named after this

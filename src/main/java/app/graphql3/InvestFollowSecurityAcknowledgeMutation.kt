@@ -2,7 +2,6 @@ package app.graphql3
 
 import app.graphql.adapter.IdInputAdapter2
 import app.graphql.adapter.InvestFollowSecurityAcknowledgeAdapter
-import app.graphql.selections.InvestFollowSecurityAcknowledgeSelections
 import app.schema.MutationType
 import java.util.Calendar
 import app.coroutine.context.a0_2
@@ -108,7 +107,7 @@ class InvestFollowSecurityAcknowledgeMutation(
         private val dataAdapter: a_2<Data> = InvestFollowSecurityAcknowledgeAdapter.d()
 
         private val rootField: r_2 = r_2.a_2("data", MutationType.type)
-            .e(InvestFollowSecurityAcknowledgeSelections.selections)
+            .e(app.graphql2.InvestFollowSecurityAcknowledgeMutation.INSTANCE.selections)
             .c()
 
         const val OPERATION_ID: String = "e20c72b08f2f32a252fe8f39a4a252e715e3e84741065052dd8906b4e14401b7"

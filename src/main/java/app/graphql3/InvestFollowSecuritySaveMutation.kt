@@ -83,6 +83,6 @@ data class InvestFollowSecuritySaveMutation(
         private val RESPONSE_FIELDS: ResponseField = ResponseFieldBuilder(
             "data",
             Columns.accessors.mutationType
-        ).selections(InvestFollowSecuritySaveQuery.instance.query).build()
+        ).selections(app.graphql2.InvestFollowSecuritySaveQuery.INSTANCE.query).build()
     }
 }

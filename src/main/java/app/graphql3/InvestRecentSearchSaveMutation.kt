@@ -48,7 +48,7 @@ data class InvestRecentSearchSaveMutation(
 
     companion object {
         private val responseAdapter: Adapter<Data> = InvestRecentSearchSaveAdapter.obj()
-        private val rootField: CompiledField = CompiledField.Builder("data", Columns.Queries.mutation)
+        private val rootField: CompiledField = CompiledField.Builder("data", Columns.mutationType)
                 .selections(app.graphql2.InvestRecentSearchSaveMutation.instance.selections)
                 .build()
 

@@ -4,7 +4,6 @@ import app.feed12.InvestSecuritySearchFragment
 import app.graphql.adapter.InvestRecentSearchesAdapter
 import app.graphql.adapter.LimitVariablesAdapter3
 import app.schema.FieldKeys
-import app.selections.InvestRecentSearchesSelections
 import app.coroutine.context.a0_2
 import app.coroutine.context.a1_2
 import app.coroutine.context.a_2
@@ -31,7 +30,7 @@ class InvestRecentSearchesQuery(
     customScalarAdapters: a0_2,
     withDefaultValues: Boolean
   ) {
-    LimitVariablesAdapter3.toJson(writer, this, customScalarAdapters, withDefaultValues)
+    LimitVariablesAdapter3.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
   }
 
   override fun e(): r_2 = rootField
@@ -84,7 +83,7 @@ class InvestRecentSearchesQuery(
 
     private val rootField: r_2 = FieldKeys.queryType.let {
         return@let r_2.a_2("data", it).e(
-        InvestRecentSearchesSelections.root).c()
+        app.graphql2.InvestRecentSearchesQuery.INSTANCE.rootSelections).c()
       }
 
     /**

@@ -1,5 +1,6 @@
 package app.graphql3
 
+import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Optional2
 import app.coroutine.context.Resolver
@@ -74,7 +75,7 @@ data class InvestSecurityByIdQuery(
 
     companion object {
 
-        private val adapter: Resolver<*> = InvestSecurityDataAdapter.resolver()
+        private val adapter: Resolver<*> = Adapters.obj(InvestSecurityDataAdapter)
 
         private val responseFields: ResponseField =
             ResponseField.ResponseFieldBuilder(

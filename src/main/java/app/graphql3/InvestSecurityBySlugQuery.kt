@@ -4,7 +4,6 @@ import app.feed12.Asset
 import app.feed12.InvestSecurityFragment
 import app.graphql.adapter.InvestSecurityDataAdapter2
 import app.graphql.adapter.MonthStatQueryAdapter
-import app.graphql.selections.InvestSecurityBySlugQuerySelections
 import app.schema.FieldKeys
 import app.coroutine.context.a0_2
 import app.coroutine.context.a1_2
@@ -134,7 +133,7 @@ public class InvestSecurityBySlugQuery(
 
     private val responseField: r_2 =
         r_2.a_2("data", FieldKeys.queryType)
-        .e(InvestSecurityBySlugQuerySelections.operation)
+        .e(app.graphql2.InvestSecurityBySlugQuery.INSTANCE.operation)
         .c()
   }
 }

@@ -80,7 +80,7 @@ data class InvestSecurityPageArticlesQuery(
 				"data",
 				FieldKeys.queryType,
 			)
-				.selections(InvestSecurityQuery3.selections())
+				.selections(InvestSecurityQuery3.INSTANCE.selections())
 				.build()
 
 		/**

@@ -8,7 +8,6 @@ import app.coroutine.context.ResponseField
 import app.feed12.Asset
 import app.graphql.adapter.IdInputWriter
 import app.graphql.adapter.InvestSecurityUnlockAdapter
-import app.graphql.selections.InvestSecurityUnlockSelections
 import app.json.JsonWriter
 import app.schema.Columns
 
@@ -52,10 +51,10 @@ data class InvestSecurityUnlockMutation(
      * These live in the companion, so every instance of this mutation shares one adapter and one
      * root field.
      */
-    private val responseAdapter: Resolver<*> = Adapters.resolver(InvestSecurityUnlockAdapter, false)
+    private val responseAdapter: Resolver<*> = Adapters.obj(InvestSecurityUnlockAdapter)
 
     private val rootField: ResponseField = ResponseField.ResponseFieldBuilder("data",
-        Columns.accessors.mutationType).selections(InvestSecurityUnlockSelections.selections).build()
+        Columns.accessors.mutationType).selections(app.graphql2.InvestSecurityUnlockMutation.INSTANCE.selections).build()
 
     /**
      * disclaimer_brief and disclaimer_legal appear again in both inline fragments with the same

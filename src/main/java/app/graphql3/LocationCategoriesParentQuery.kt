@@ -12,7 +12,7 @@ class LocationCategoriesParentQuery : n4.a1_2 {
 
     override fun c(): String = query
 
-    override fun a(): n4.a_2 = resolver
+    override fun a(): n4.a_2<Data> = resolver
 
     /**
      * Nothing is written because the query takes no variables.
@@ -42,7 +42,7 @@ class LocationCategoriesParentQuery : n4.a1_2 {
     override fun hashCode(): Int = LocationCategoriesParentQuery::class.hashCode()
 
     companion object {
-        private val resolver: n4.a_2 = n4.b_2.d(LocationCategoriesAdapter, false, 1, null)
+        private val resolver: n4.a_2<Data> = n4.b_2.d(LocationCategoriesAdapter, false, 1, null)
 
         private val responseField: n4.r_2 = n4.r_2.a_2("data", QueryType.type)
             .e(LocationCategoriesQuery.INSTANCE.selections)

@@ -92,6 +92,6 @@ class LocationQuery(
 
     private val responseAdapter: Resolver<*> = Adapters.d(LocationAdapter5)
 
-    private val rootField: ResponseField = ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType).selections(LocationQuery2.selections).build()
+    private val rootField: ResponseField = ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType).selections(app.graphql2.LocationQuery2.INSTANCE.selections).build()
   }
 }

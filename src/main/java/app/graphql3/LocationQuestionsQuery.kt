@@ -3,7 +3,6 @@ package app.graphql3
 import app.feed12.QuestionFragment
 import app.graphql.adapter.LocationAdapter6
 import app.graphql.adapter.LocationPageVariablesAdapter
-import app.graphql.selections.LocationQuestionsQuerySelections
 import app.schema.FieldKeys
 import app.schema.PhotoSize
 import com.apollographql.apollo3.api.Adapter
@@ -85,7 +84,7 @@ public data class LocationQuestionsQuery(
   public companion object {
     private val responseAdapter: Adapter<Data> = LocationAdapter6.obj()
 
-    private val responseFields: CompiledField = CompiledField.Builder("data", FieldKeys.queryType).selections(LocationQuestionsQuerySelections.selections).build()
+    private val responseFields: CompiledField = CompiledField.Builder("data", FieldKeys.queryType).selections(app.graphql2.LocationQuestionsQuery.INSTANCE.selections).build()
 
     /**
      * @return the GraphQL document representing this [com.apollographql.apollo.api.Operation],

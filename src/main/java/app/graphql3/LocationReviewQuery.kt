@@ -130,7 +130,7 @@ class LocationReviewQuery(
     private val adapter: n4.a_2<Data> = LocationWrapperAdapter3.d()
 
     private val rootField: n4.r_2 =
-        n4.r_2.a_2("data", FieldKeys.type).e(ReviewLocationQuery.root).c()
+        n4.r_2.a_2("data", FieldKeys.queryType).e(app.graphql2.ReviewLocationQuery.INSTANCE.selections).c()
 
     /**
      * sizeProfilePhotoS only sizes the creator's profile photo, and sizePhotoM only sizes the

@@ -64,7 +64,7 @@ data class LocationReviewsHeaderQuery(
      * Built once when the companion initialises, rooted at the query type with selections from
      * LocationQuery3.
      */
-    private val RootField: n4.r_2 = n4.r_2.a_2("data", FieldKeys.QueryType)
+    private val RootField: n4.r_2 = n4.r_2.a_2("data", FieldKeys.queryType)
           .e(LocationQuery3.INSTANCE.locationSelections)
           .c()
   }

@@ -5,7 +5,6 @@ import app.schema.FieldKeys
 import app.schema.PhotoSize
 import app.graphql.adapter.LocationAdapter2
 import app.graphql.adapter.PhotoListVariablesAdapter
-import app.selections.LocationReviewsQuerySelections
 import app.coroutine.context.d
 
 @Suppress("ArrayInDataClass", "EnumEntryName", "RemoveRedundantQualifierName", "UnusedImport")
@@ -71,7 +70,7 @@ data class LocationReviewsQuery(
     private val ADAPTER: n4.a_2<Data> = LocationAdapter2.d()
 
     private val ROOT_FIELD: n4.r_2 =
-        n4.r_2.a_2("data", FieldKeys.type).e(LocationReviewsQuerySelections.root).c()
+        n4.r_2.a_2("data", FieldKeys.queryType).e(app.graphql2.LocationReviewsQuery.INSTANCE.selections).c()
 
     /**
      * ReviewLocationFragment spreads UserOnAccountShortWithProfilePhotoFragment, which spreads

@@ -23,9 +23,9 @@ class LocationSaveMutation(
     val id: y0_2<String?>,
     val locationInput: LocationInput,
     val sizeProfilePhotoS: PhotoSize,
-) : r0_2 {
+) : r0_2<LocationSaveMutation.Data> {
     // Adapter for the response data
-    override fun a(): a_2 = Companion.options
+    override fun a(): a_2<Data> = Companion.options
 
     // Hash of the operation document
     override fun b(): String =
@@ -79,7 +79,7 @@ class LocationSaveMutation(
         private val responseFields = r_2.a_2(
                 "data",
                 Columns.accessors.mutationType
-        ).e(LocationSaveSelections.selections).c()
+        ).e(app.graphql2.LocationSaveMutation.INSTANCE.selections).c()
 
         /**
          * $id is the only variable declared without "!", so under GraphQL it may be null or

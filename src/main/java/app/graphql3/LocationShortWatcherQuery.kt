@@ -1,10 +1,10 @@
 package app.graphql3
 
+import app.coroutine.context.Resolver
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.ResponseField
 import app.coroutine.context.ResponseField.ResponseFieldBuilder
 import app.coroutine.context.TerminalOutcome
-import app.coroutine.context.TerminalOutcomeKeyAdapter
 import app.coroutine.context.obj
 import app.feed12.LocationShortFragment
 import app.graphql.adapter.LocationInputAdapter3
@@ -33,7 +33,7 @@ data class LocationShortWatcherQuery(
     LocationInputAdapter3.write(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun adapter(): TerminalOutcomeKeyAdapter<Data> {
+  override fun adapter(): Resolver<Data> {
     return adapter
   }
 
@@ -72,6 +72,6 @@ data class LocationShortWatcherQuery(
     /**
      * NullableLocationAdapter matches the nullable location field in Data.
      */
-    private val adapter: TerminalOutcomeKeyAdapter<Data> = obj(NullableLocationAdapter)
+    private val adapter: Resolver<Data> = obj(NullableLocationAdapter)
   }
 }

@@ -9,7 +9,7 @@ import app.schema.PhotoSize
 data class LocationWatcherQuery(
 	val locationId: String,
 	val sizeProfilePhotoS: PhotoSize
-) : n4.a1_2 {
+) : n4.a1_2<LocationWatcherQuery.Data> {
 	// operation id
 	override fun b(): String =
 		"a95445a21ad209c4c94edccf6b46520a410547c96f66b9240cd47fb9b1d79dbc"
@@ -22,7 +22,7 @@ data class LocationWatcherQuery(
 		document
 
 	// response adapter
-	override fun a(): n4.a_2 =
+	override fun a(): n4.a_2<Data> =
 		adapter
 
 	// writes the operation variables
@@ -60,7 +60,7 @@ data class LocationWatcherQuery(
 		val document: String
 			get() = "query LocationWatcher(${'$'}locationId: ID!, ${'$'}sizeProfilePhotoS: PhotoSize!) { location(id: ${'$'}locationId) { __typename ...LocationFragment } }  fragment PhotoFragment on Photo { src width height }  fragment LocationShortFragment on Location { id stat_target status coordinate { latitude longitude } name bookmark { action } photos { range(limit: 1) { data { id pixelate sizeS: size(size: ${'$'}sizeProfilePhotoS) { __typename ...PhotoFragment } } } } share { url } auth { can_feedback can_edit } categories { range { data { id name } } } page { id } }  fragment LocationFragment on Location { __typename ...LocationShortFragment address is_local review_summary { rating_mean } reviews { count } review { id } tel website auth { can_engage can_claim can_unclaim } page { id name auth { can_inbox_read can_follow } follow { action } } }"
 
-		private val adapter: n4.a_2 = n4.b_2.d(LocationAdapter3)
+		private val adapter: n4.a_2<Data> = n4.b_2.d(LocationAdapter3)
 
 		/**
 		 * Selections come from app.graphql2.LocationDetailQuery.

@@ -120,7 +120,7 @@ class MeldeTraCreateMutation(
     private val adapter: n4.a_2<Data> = MeldeTraCreateAdapter.d()
 
     private val rootField: n4.r_2 =
-        n4.r_2.a_2("data", Columns.type).e(MeldeTraCreateQuery.root).c()
+        n4.r_2.a_2("data", Columns.mutationType).e(app.graphql2.MeldeTraCreateQuery.INSTANCE.selections).c()
 
     /**
      * sizeProfilePhotoS sizes every small profile photo: the page, the short page and the

@@ -34,10 +34,10 @@ data class MeldeTraSubscriptionCancelMutation(
    * package allow null.
    */
   public data class Data(
-    public val qualify_extend_subscription_cancel: Qualify_extend_subscription_cancel
+    public val meldeTraSubscriptionCancel: QualifyCancelResult
   ) : n4.r0_2.a_2
 
-  public data class Qualify_extend_subscription_cancel(
+  public data class QualifyCancelResult(
     public val __typename: String,
     public val meldeTraSubscriptionFragment: MeldeTraSubscriptionFragment
   )
@@ -58,7 +58,7 @@ data class MeldeTraSubscriptionCancelMutation(
     /**
      * Rooted at the mutation type rather than the query type that the queries use.
      */
-    private val RootField: n4.r_2 = n4.r_2.a_2("data", Columns.accessors.Mutation)
+    private val RootField: n4.r_2 = n4.r_2.a_2("data", Columns.mutationType)
           .e(app.graphql2.MeldeTraSubscriptionCancelMutation.INSTANCE.selections)
           .c()
   }

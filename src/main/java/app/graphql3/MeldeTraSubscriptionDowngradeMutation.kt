@@ -8,7 +8,6 @@ import app.coroutine.context.ResponseField
 import app.feed12.MeldeTraSubscriptionFragment
 import app.graphql.adapter.PageIapSizeInputAdapter
 import app.graphql.adapter.SubscriptionDowngradeAdapter
-import app.graphql2.MeldeTraSubscriptionDowngradeSelections
 import app.schema.Columns
 import app.schema.PhotoSize
 import json.JsonWriter
@@ -101,7 +100,7 @@ class MeldeTraSubscriptionDowngradeMutation(
          * separate object, so edits to document are not mirrored here.
          */
         private val responseFields =
-            ResponseField.ResponseFieldBuilder("data", Columns.accessors.mutationType).selections(MeldeTraSubscriptionDowngradeSelections.selections)
+            ResponseField.ResponseFieldBuilder("data", Columns.accessors.mutationType).selections(app.graphql2.MeldeTraSubscriptionDowngradeMutation.INSTANCE.selections)
                 .build()
     }
 }

@@ -1,5 +1,6 @@
 package app.graphql3
 
+import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Optional2
 import app.coroutine.context.Resolver
@@ -72,7 +73,7 @@ class MeldeTraSubscriptionsQuery(
     val queryText: String =
         "query MeldeTraSubscriptions(${'$'}businessId: ID!, ${'$'}beforeId: ID, ${'$'}limit: Int!, ${'$'}sizeProfilePhotoS: PhotoSize!) { qualify_extend_subscriptions(business: ${'$'}businessId) { range(limit: ${'$'}limit, before: ${'$'}beforeId) { before data { __typename ...MeldeTraSubscriptionFragment } } } }  fragment PageOnAccountShortFragment on Page { id name verified_time official_account { type } }  fragment PhotoFragment on Photo { src width height }  fragment PageOnAccountShortWithProfilePhotoFragment on Page { __typename ...PageOnAccountShortFragment alias profile { photo { id pixelate sizeS: size(size: ${'$'}sizeProfilePhotoS) { __typename ...PhotoFragment } } } }  fragment IapProductMeldeTraSubscriptionFragment on IapProductMeldeTraSubscription { id qualify_extend pricing { price } }  fragment MeldeTraSubscriptionFragment on MeldeTraSubscription { id business { id } page { __typename ...PageOnAccountShortWithProfilePhotoFragment } renew_time period { id qualify_extend { id iap_product { __typename ... on IapProductMeldeTraSubscription { __typename ...IapProductMeldeTraSubscriptionFragment } } } } renew_iap_product { __typename id ... on IapProductMeldeTraSubscription { __typename ...IapProductMeldeTraSubscriptionFragment } } status }"
 
-    private val adapter: Resolver<*> = QualifySubscriptionsAdapter.toResolver()
+    private val adapter: Resolver<*> = Adapters.obj(QualifySubscriptionsAdapter)
 
     /**
      * The root field is keyed "data" on the query type and takes its selections from

@@ -128,6 +128,6 @@ data class NavigationHeaderProfileWatcherQuery(
         private val RESPONSE_FIELDS: ResponseField = ResponseFieldBuilder(
             "data",
             FieldKeys.queryType
-        ).selections(UserQuery4.instance.query).build()
+        ).selections(app.graphql2.UserQuery4.INSTANCE.query).build()
     }
 }

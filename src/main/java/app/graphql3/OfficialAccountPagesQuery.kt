@@ -71,7 +71,7 @@ data class OfficialAccountPagesQuery(
 
   companion object QueryHolder {
     private val adapter: Resolver<*> =
-        Adapters.resolver(OfficialAccountPagesAdapter, customScalarAdapter = false)
+        Adapters.obj(OfficialAccountPagesAdapter)
 
     private val responseField: ResponseField =
         ResponseFieldBuilder(responseName = "data", fieldKey = FieldKeys.queryType)

@@ -21,9 +21,9 @@ public data class PageAccountWithInboxSubscriptionDataWatcherQuery(
     public val pageId: String,
     public val sizeProfilePhotoS: PhotoSize,
     public val sizeProfilePhotoM: PhotoSize,
-) : a1_2 {
+) : a1_2<PageAccountWithInboxSubscriptionDataWatcherQuery.Data> {
   // Response adapter for Data
-  override fun a(): a_2 = Companion.adapter
+  override fun a(): a_2<Data> = Companion.adapter
 
   // Operation id
   override fun b(): String = "72a17956a2fea4018fd6b6398e3671930f01955f1eedca60a727b73fbd7563b9"
@@ -62,13 +62,13 @@ public data class PageAccountWithInboxSubscriptionDataWatcherQuery(
   ) : a1_2.a_2
 
   public companion object {
-    private val adapter: a_2 = PageAdapter6.d()
+    private val adapter: a_2<Data> = PageAdapter6.d()
 
     /**
      * The root is the query type. Its selections are shared from PageQuery3 and must match the
      * document.
      */
-    private val responseFields: r_2= r_2.a_2("data",FieldKeys.queryType).e(PageQuery3.Companion.selections).c()
+    private val responseFields: r_2= r_2.a_2("data",FieldKeys.queryType).e(PageQuery3.INSTANCE.selections).c()
 
     /**
      * PageInboxSubscriptionFragment adds inbox_subscription_unread_count on top of

@@ -4,7 +4,6 @@ import app.graphql.adapter.IdOnlyInputAdapter
 import app.graphql.adapter.PaymentCancelAdapter
 import app.schema.Columns
 import app.schema.PaymentStatus
-import app.selections.PaymentCancelSelections
 import app.coroutine.context.a0_2
 import app.coroutine.context.a_2
 import app.coroutine.context.b_2
@@ -73,7 +72,7 @@ class PaymentCancelMutation(
 
     private val rootField: r_2 = Columns.accessors.mutationType.let {
         return@let r_2.a_2("data", it).e(
-        PaymentCancelSelections.root).c()
+        app.graphql2.PaymentCancelMutation.INSTANCE.selections).c()
       }
 
     /**

@@ -154,6 +154,6 @@ class PaymentCheckMutation(
 
     private val responseFields: n4.r_2 =
     n4.r_2.a_2("data",
-        Columns.accessors.mutationType).e(PaymentCheckQuery.instance.query).c()
+        Columns.accessors.mutationType).e(app.graphql2.PaymentCheckQuery.INSTANCE.query).c()
   }
 }

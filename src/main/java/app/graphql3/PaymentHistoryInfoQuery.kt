@@ -28,7 +28,7 @@ public class PaymentHistoryInfoQuery(
   override fun d(writer: r4.h_2, customScalarAdapters: n4.a0_2, withDefaultValues: Boolean) {
     // A separate adapter is handed this whole query, so a new constructor value is sent only if
     // that adapter also writes it.
-    app.graphql.adapter.PaymentHistoryInfoQuery_VariablesAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
+    app.graphql.adapter.ProfileImageSizesWriter.write(writer, this, customScalarAdapters, withDefaultValues)
   }
 
   // Root field of the response

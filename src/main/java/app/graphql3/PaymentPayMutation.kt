@@ -8,7 +8,6 @@ import app.coroutine.context.ResponseField
 import app.feed12.PaymentFragment
 import app.graphql.adapter.PaymentPayAdapter
 import app.graphql.adapter.UserPhotoSizesWriter
-import app.graphql.selections.PaymentPaySelections
 import app.json.JsonWriter
 import app.schema.Columns
 import app.schema.PhotoSize
@@ -56,10 +55,10 @@ data class PaymentPayMutation(
   )
 
   companion object {
-    private val responseAdapter: Resolver<*> = Adapters.resolver(PaymentPayAdapter, false)
+    private val responseAdapter: Resolver<*> = Adapters.obj(PaymentPayAdapter)
 
     private val rootField: ResponseField = ResponseField.ResponseFieldBuilder("data",
-        Columns.accessors.mutationType).selections(PaymentPaySelections.operation).build()
+        Columns.accessors.mutationType).selections(app.graphql2.PaymentPayMutation.INSTANCE.operation).build()
 
     /**
      * $sizeProfilePhotoS sizes both page profile photos and the voucher merchant logo, so changing

@@ -60,7 +60,7 @@ data class PaymentQuery(
      * adapters are turned off for it.
      */
     private val adapter: Resolver<*> =
-        Adapters.resolver(PaymentWrapperAdapter, customScalarAdapter = false)
+        Adapters.obj(PaymentWrapperAdapter)
 
     /**
      * The root result is read under "data", with its selections taken from

@@ -20,7 +20,7 @@ data class PaymentsHistoryQuery(
   val sizeProfilePhotoS: PhotoSize,
   val sizeProfilePhotoM: PhotoSize,
   val sizePhotoM: PhotoSize
-) : n4.a1_2 {
+) : n4.a1_2<PaymentsHistoryQuery.Data> {
   override fun a(): n4.a_2<Data> = executionOptions
 
   /**
@@ -85,6 +85,6 @@ data class PaymentsHistoryQuery(
      * edited separately.
      */
     private val resolver: n4.r_2 = n4.r_2.a_2("data",
-        QueryType.type).e(PaymentsQuery2.selections).c()
+        QueryType.type).e(app.graphql2.PaymentsQuery2.INSTANCE.selections()).c()
   }
 }

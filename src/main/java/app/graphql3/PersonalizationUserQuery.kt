@@ -14,7 +14,7 @@ class PersonalizationUserQuery(
   val id: String,
   val beforeId: n4.y0_2<String>,
   val limit: Int,
-) : n4.a1_2 {
+) : n4.a1_2<PersonalizationUserQuery.Data> {
   data class Data1(
     val __typename: String,
     val articleCategoryRankFragment: ArticleCategoryRankFragment,
@@ -42,7 +42,7 @@ class PersonalizationUserQuery(
 
   override fun name(): String = "PersonalizationUser"
 
-  override fun a(): n4.a_2 = adapter
+  override fun a(): n4.a_2<Data> = adapter
 
   override fun b(): String = "1ff54902ed4a0c78e42eee628f9d3a28d9fbc8e0e24f26dade02f53dd7dd3422"
 
@@ -78,7 +78,7 @@ class PersonalizationUserQuery(
       "id=$id, beforeId=$beforeId, limit=$limit)"
 
   companion object {
-    private val adapter: n4.a_2 = n4.b_2.d(PersonalizationUserAdapter, false)
+    private val adapter: n4.a_2<Data> = n4.b_2.d(PersonalizationUserAdapter, false)
 
     /**
      * range reads limit and before directly from $limit and $beforeId. ${'$'} keeps Kotlin from

@@ -38,7 +38,7 @@ class PersonalizationUserRankTopicsQuery(
         customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
-        CommentListVariablesAdapter2.instance.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
+        CommentListVariablesAdapter2.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
     override fun rootField(): CompiledField = Document.responseFields
@@ -113,7 +113,7 @@ class PersonalizationUserRankTopicsQuery(
          * The root field is "data" of the Query type. Its selections are taken from
          * RankTopicsQuery rather than built here.
          */
-        private val responseFields: CompiledField = CompiledField.Builder("data", app.schema.Query.type)
+        private val responseFields: CompiledField = CompiledField.Builder("data", app.schema.QueryType.type)
             .selections(RankTopicsQuery.INSTANCE.selections)
             .build()
     }

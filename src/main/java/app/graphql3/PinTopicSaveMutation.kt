@@ -18,9 +18,9 @@ import r4.h_2
 public data class PinTopicSaveMutation(
     public val topicId: String,
     public val pinAction: PinAction,
-) : r0_2 {
+) : r0_2<PinTopicSaveMutation.Data> {
   // Response adapter for Data
-  override fun a(): a_2 = Companion.adapter
+  override fun a(): a_2<Data> = Companion.adapter
 
   // Operation id
   override fun b(): String = "9946f24230e60a5ebd8fb8b4d25df56af9f2094bcc0203f2a9d39c99412c763e"
@@ -65,13 +65,13 @@ public data class PinTopicSaveMutation(
   ) : r0_2.a_2
 
   public companion object {
-    private val adapter: a_2 = PinTopicSaveAdapter.d()
+    private val adapter: a_2<Data> = PinTopicSaveAdapter.d()
 
     /**
      * The name is fully qualified because the selections class has the same simple name as this
      * one.
      */
-    private val responseFields: r_2= r_2.a_2("data",Columns.accessors.mutationType).e(app.graphql2.PinTopicSaveMutation.Companion.PinTopicSave.pinTopicSaveSelections).c()
+    private val responseFields: r_2= r_2.a_2("data",Columns.accessors.mutationType).e(app.graphql2.PinTopicSaveMutation.instance.pinTopicSaveSelections).c()
 
     /**
      * action is selected twice, at the top level and under topic.pin, so both copies arrive in one

@@ -13,7 +13,7 @@ import json.JsonWriter
 
 /**
  * This is a mutation, so it implements ContextState and its root field is built on
- * Columns.mutation rather than the query type.
+ * Columns.mutationType rather than the query type.
  */
 class PrototypePrepareMutation(
   val operation: PrototypeOperation,
@@ -76,6 +76,6 @@ class PrototypePrepareMutation(
 
     private val responseAdapter: Resolver<*> = Adapters.d(PrototypePrepareAdapter)
 
-    private val rootField: ResponseField = ResponseField.ResponseFieldBuilder("data", Columns.mutation).selections(PrototypePrepareMutation2.prototypeSelections).build()
+    private val rootField: ResponseField = ResponseField.ResponseFieldBuilder("data", Columns.mutationType).selections(app.graphql2.PrototypePrepareMutation.instance.prototypeSelections).build()
   }
 }

@@ -1,10 +1,10 @@
 package app.graphql3
 
+import app.coroutine.context.Resolver
 import app.coroutine.context.ContextState
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.ResponseField
 import app.coroutine.context.ResponseField.ResponseFieldBuilder
-import app.coroutine.context.TerminalOutcomeKeyAdapter
 import app.coroutine.context.obj
 import app.graphql.adapter.AcknowledgeAllAdapter
 import app.graphql.selections.SelectionsQuestionAcknowledgeQuery
@@ -41,7 +41,7 @@ class QuestionAcknowledgeAllMutation : ContextState {
       withDefaultValues: Boolean) {
   }
 
-  override fun adapter(): TerminalOutcomeKeyAdapter<Data> {
+  override fun adapter(): Resolver<Data> {
     return adapter
   }
 
@@ -55,11 +55,11 @@ class QuestionAcknowledgeAllMutation : ContextState {
 
   companion object {
     /**
-     * The root type is Columns.mutation, not the query type, since this is a mutation.
+     * The root type is Columns.mutationType, not the query type, since this is a mutation.
      */
     private val dataField = ResponseFieldBuilder(
         name = "data",
-        type = Columns.mutation
+        type = Columns.mutationType
     ).selections(SelectionsQuestionAcknowledgeQuery.selections).build()
 
     const val OPERATION_ID: String = "5fa85261ca217af318214efae853609d9f375fc4bc04f7923195f619cdc0768a"
@@ -71,6 +71,6 @@ class QuestionAcknowledgeAllMutation : ContextState {
 
     const val OPERATION_NAME: String = "QuestionAcknowledgeAll"
 
-    private val adapter: TerminalOutcomeKeyAdapter<Data> = obj(AcknowledgeAllAdapter)
+    private val adapter: Resolver<Data> = obj(AcknowledgeAllAdapter)
   }
 }

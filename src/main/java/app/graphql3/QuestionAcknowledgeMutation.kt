@@ -3,7 +3,6 @@ package app.graphql3
 import app.feed12.QuestionFragment
 import app.graphql.adapter.IdSizeInputAdapter
 import app.graphql.adapter.QuestionAcknowledgeAdapter
-import app.graphql2.QuestionAcknowledgeMutationSelections
 import app.schema.MutationType
 import app.schema.PhotoSize
 import com.apollographql.apollo3.api.Adapter
@@ -79,7 +78,7 @@ data class QuestionAcknowledgeMutation(
   companion object {
     private val defaultAdapter: Adapter<Data> = QuestionAcknowledgeAdapter.obj()
     private val rootField: CompiledField = CompiledField.Builder("data", MutationType.type)
-            .selections(QuestionAcknowledgeMutationSelections.selections).build()
+            .selections(app.graphql2.QuestionAcknowledgeMutation.INSTANCE.selections).build()
     /**
      * Lists are capped in the document: one article category and three topics per question. Every
      * variable marked ! must be sent non-null.

@@ -116,7 +116,7 @@ class QuestionAuthorWatcherQuery(
         private val dataAdapter: a_2<Data> = QuestionAdapter5.d()
 
         private val rootField: r_2 = r_2.a_2("data", QueryType.type)
-            .e(QuestionQuery3.selections)
+            .e(QuestionQuery3.INSTANCE.questionQuery)
             .c()
 
         const val OPERATION_ID: String = "8e9f57b13ea9c387fcb87116403bd3ce9494d0fe3ded508eafeced20a3fd4166"

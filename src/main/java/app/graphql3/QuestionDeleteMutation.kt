@@ -3,7 +3,6 @@ package app.graphql3
 import app.feed12.QuestionFragment
 import app.graphql.adapter.IdSizesInputAdapter
 import app.graphql.adapter.QuestionDeleteAdapter
-import app.graphql2.QuestionDeleteMutationSelections
 import app.schema.Columns
 import app.schema.PhotoSize
 import com.apollographql.apollo3.api.Adapter
@@ -99,6 +98,6 @@ class QuestionDeleteMutation(
         "mutation QuestionDelete(${'$'}id: ID!, ${'$'}sizePostTeaserM: PhotoSize!, ${'$'}sizeProfilePhotoS: PhotoSize!, ${'$'}sizeProfilePhotoM: PhotoSize!) { question_delete(id: ${'$'}id) { __typename ...QuestionFragment } }  fragment PhotoFragment on Photo { src width height }  fragment ArticleCategoryFragment on ArticleCategory { id name icon }  fragment QuestionTeaserFragment on Question { id status stat_target created_time title photos { range { data { id pixelate sizeM: size(size: ${'$'}sizePostTeaserM) { __typename ...PhotoFragment } } } } upvote_count downvote_count answer_count article_categories { range(limit: 1) { data { __typename ...ArticleCategoryFragment } } } }  fragment TopicMenuFragment on Topic { id name stat_target status }  fragment QuestionFragment on Question { __typename ...QuestionTeaserFragment modified_time description vote { action } share { url } auth { can_edit can_engage can_delete can_feedback } subscribe { id action acknowledged_time last_answered_time } subscribers { count } creator { id name hide { action } profile { photo { id pixelate sizeS: size(size: ${'$'}sizeProfilePhotoS) { __typename ...PhotoFragment } sizeM: size(size: ${'$'}sizeProfilePhotoM) { __typename ...PhotoFragment } } } } photos { range { data { id pixelate sizeFullscreen: size(size: s1200x0) { __typename ...PhotoFragment } } } } stat { click { share } } topics { range(limit: 3) { before data { __typename ...TopicMenuFragment } } } location { id name } }"
 
     private val responseField: CompiledField = CompiledField.Builder("data",
-        Columns.accessors.getMutation()).selections(QuestionDeleteMutationSelections.root).build()
+        Columns.mutationType).selections(app.graphql2.QuestionDeleteMutation.INSTANCE.questionDeleteMutation).build()
   }
 }

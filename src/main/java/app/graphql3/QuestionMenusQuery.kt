@@ -40,7 +40,7 @@ class QuestionMenusQuery : n4.a1_2<QuestionMenusQuery.Data> {
    * One element of question_menus.range.data; __typename travels with the fragment and counts in
    * equality.
    */
-  class Data1(
+  class QuestionMenuItem(
     val __typename: String,
     val questionMenuFragment: app.feed12.QuestionMenuFragment,
   ) {
@@ -49,11 +49,11 @@ class QuestionMenusQuery : n4.a1_2<QuestionMenusQuery.Data> {
         return true
       }
 
-      if (other !is Data1) {
+      if (other !is QuestionMenuItem) {
         return false
       }
 
-      val that: Data1 = other
+      val that: QuestionMenuItem = other
 
       if (__typename != that.__typename) {
         return false
@@ -69,11 +69,11 @@ class QuestionMenusQuery : n4.a1_2<QuestionMenusQuery.Data> {
     override
         fun hashCode(): Int = __typename.hashCode() * 31 + questionMenuFragment.hashCode()
 
-    override fun toString(): String = "Data1(__typename=${__typename}, questionMenuFragment=${questionMenuFragment})"
+    override fun toString(): String = "QuestionMenuItem(__typename=${__typename}, questionMenuFragment=${questionMenuFragment})"
   }
 
   class Data(
-    val question_menus: Question_menus,
+    val questionMenus: QuestionMenusSelection,
   ) : n4.a1_2.a_2 {
     override fun equals(other: Any?): Boolean {
       if (this === other) {
@@ -86,34 +86,34 @@ class QuestionMenusQuery : n4.a1_2<QuestionMenusQuery.Data> {
 
       val that: Data = other
 
-      if (question_menus != that.question_menus) {
+      if (questionMenus != that.questionMenus) {
         return false
       }
 
       return true
     }
 
-    override fun hashCode(): Int = question_menus.hashCode()
+    override fun hashCode(): Int = questionMenus.hashCode()
 
-    override fun toString(): String = "Data(question_menus=${question_menus})"
+    override fun toString(): String = "Data(questionMenus=${questionMenus})"
   }
 
   /**
    * Equality follows List equality, so the same menus in a different order are unequal.
    */
-  class Range(
-    val data: List<Data1>,
+  class QuestionMenusRange(
+    val data: List<QuestionMenuItem>,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) {
         return true
       }
 
-      if (other !is Range) {
+      if (other !is QuestionMenusRange) {
         return false
       }
 
-      val that: Range = other
+      val that: QuestionMenusRange = other
 
       if (data != that.data) {
         return false
@@ -124,22 +124,22 @@ class QuestionMenusQuery : n4.a1_2<QuestionMenusQuery.Data> {
 
     override fun hashCode(): Int = data.hashCode()
 
-    override fun toString(): String = "Range(data=${data})"
+    override fun toString(): String = "QuestionMenusRange(data=${data})"
   }
 
-  class Question_menus(
-    val range: Range,
+  class QuestionMenusSelection(
+    val range: QuestionMenusRange,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) {
         return true
       }
 
-      if (other !is Question_menus) {
+      if (other !is QuestionMenusSelection) {
         return false
       }
 
-      val that: Question_menus = other
+      val that: QuestionMenusSelection = other
 
       if (range != that.range) {
         return false
@@ -150,7 +150,7 @@ class QuestionMenusQuery : n4.a1_2<QuestionMenusQuery.Data> {
 
     override fun hashCode(): Int = range.hashCode()
 
-    override fun toString(): String = "Question_menus(range=${range})"
+    override fun toString(): String = "QuestionMenusSelection(range=${range})"
   }
 
   companion object {
@@ -166,6 +166,6 @@ class QuestionMenusQuery : n4.a1_2<QuestionMenusQuery.Data> {
 
     private val responseFields: n4.r_2 =
     n4.r_2.a_2("data",
-        FieldKeys.queryType).e(QuestionMenusSelections.instance.query).c()
+        FieldKeys.queryType).e(app.graphql2.QuestionMenusQuery.INSTANCE.query).c()
   }
 }

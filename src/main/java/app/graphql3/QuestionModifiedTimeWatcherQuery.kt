@@ -13,20 +13,20 @@ import app.coroutine.context.d
  */
 class QuestionModifiedTimeWatcherQuery(
   val questionId: String
-) : n4.a1_2 {
+) : n4.a1_2<QuestionModifiedTimeWatcherQuery.Data> {
 
   override fun name(): String = "QuestionModifiedTimeWatcher"
 
   override fun c(): String = document()
 
-  override fun a(): n4.a_2 = adapter
+  override fun a(): n4.a_2<Data> = adapter
 
   override fun d(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
     withDefaults: Boolean
   ) {
-      QuestionIdSerializer.serialize(writer, this, customScalarAdapters, withDefaults)
+      QuestionIdSerializer.writeQuestionId(writer, this, customScalarAdapters, withDefaults)
   }
   
   override fun e(): n4.r_2 = responseFields
@@ -79,7 +79,7 @@ class QuestionModifiedTimeWatcherQuery(
             private val adapter = QuestionModifiedTimeWatcherDataAdapter.d()
 
             private val responseFields = n4.r_2.a_2("data", FieldKeys.queryType)
-              .e(QuestionQuery4.selections)
+              .e(app.graphql2.QuestionQuery4.instance.selections)
               .c()
       }
     }

@@ -139,7 +139,7 @@ public class QuestionSaveCreateMutation(
      * Root selections come from QuestionSaveMutation, not from queryText, so the two only match if
      * both are edited together.
      */
-    private val responseField: n4.r_2 = n4.r_2.a_2("data", Columns.mutation)
+    private val responseField: n4.r_2 = n4.r_2.a_2("data", Columns.mutationType)
         .e(QuestionSaveMutation.INSTANCE.selections)
         .c()
 

@@ -55,7 +55,7 @@ data class QuestionSaveEditMutation(
   )
 
   companion object {
-    private val responseAdapter: Resolver<*> = Adapters.resolver(QuestionSaveAdapter2, false)
+    private val responseAdapter: Resolver<*> = Adapters.obj(QuestionSaveAdapter2)
 
     /**
      * The selections come from QuestionSaveMutation2, not from this class. If either query text

@@ -49,7 +49,7 @@ data class QuestionShortWatcherQuery(
 
   companion object QueryHolder {
     private val adapter: Resolver<*> =
-        Adapters.resolver(QuestionDataAdapter2, customScalarAdapter = false)
+        Adapters.obj(QuestionDataAdapter2)
 
     private val responseField: ResponseField =
         ResponseFieldBuilder(responseName = "data", fieldKey = FieldKeys.queryType)

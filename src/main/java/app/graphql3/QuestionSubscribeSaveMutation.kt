@@ -3,7 +3,6 @@ package app.graphql3
 import app.feed12.QuestionFragment
 import app.graphql.adapter.QuestionSubscribeInputSerializer
 import app.graphql.adapter.QuestionSubscribeSaveAdapter
-import app.graphql2.QuestionSubscribeSaveSelections
 import app.schema.MutationType
 import app.schema.PhotoSize
 import app.schema.QuestionSubscribeInput
@@ -17,7 +16,7 @@ data class QuestionSubscribeSaveMutation(
   val sizePostTeaserM: PhotoSize,
   val sizeProfilePhotoS: PhotoSize,
   val sizeProfilePhotoM: PhotoSize
-) : n4.r0_2 {
+) : n4.r0_2<QuestionSubscribeSaveMutation.Data> {
   override fun a(): n4.a_2<Data> = executionOptions
 
   override fun b(): String = "4fe2160a5aa232ec4d27fbdc25b63b08b029bb77cf35a4e5f4d17c6351e3517b"
@@ -80,6 +79,6 @@ data class QuestionSubscribeSaveMutation(
      * QuestionSubscribeSaveSelections rather than from queryText.
      */
     private val resolver: n4.r_2 = n4.r_2.a_2("data",
-        MutationType.type).e(QuestionSubscribeSaveSelections.selections).c()
+        MutationType.type).e(app.graphql2.QuestionSubscribeSaveMutation.INSTANCE.selections()).c()
   }
 }

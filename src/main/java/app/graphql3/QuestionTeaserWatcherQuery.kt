@@ -13,7 +13,7 @@ import app.schema.PhotoSize
 class QuestionTeaserWatcherQuery(
   val id: String,
   val sizePostTeaserM: PhotoSize,
-) : n4.a1_2 {
+) : n4.a1_2<QuestionTeaserWatcherQuery.Data> {
   data class Question(
     val __typename: String,
     val questionTeaserFragment: QuestionTeaserFragment,
@@ -28,7 +28,7 @@ class QuestionTeaserWatcherQuery(
 
   override fun name(): String = "QuestionTeaserWatcher"
 
-  override fun a(): n4.a_2 = adapter
+  override fun a(): n4.a_2<Data> = adapter
 
   override fun b(): String = "375b12a6927e6031498566875cc66e4e995a4a7a2d599134e2f2b530521d0fa1"
 
@@ -60,7 +60,7 @@ class QuestionTeaserWatcherQuery(
       "id=$id, sizePostTeaserM=$sizePostTeaserM)"
 
   companion object {
-    private val adapter: n4.a_2 = n4.b_2.d(QuestionDataAdapter, false)
+    private val adapter: n4.a_2<Data> = n4.b_2.d(QuestionDataAdapter, false)
 
     /**
      * article_categories uses range(limit: 1) and returns at most one category. photos has no

@@ -36,7 +36,7 @@ class QuestionTeaserWithSubscriptionWatcherQuery(
         withDefaultValues: Boolean
     ) {
         // Writes the single id variable and passes withDefaultValues through unchanged.
-        IdFieldWriter.instance.writeId(writer, this, customScalarAdapters, withDefaultValues)
+        IdFieldWriter.writeId(writer, this, customScalarAdapters, withDefaultValues)
     }
 
     override fun rootField(): CompiledField = Document.responseFields
@@ -77,7 +77,7 @@ class QuestionTeaserWithSubscriptionWatcherQuery(
 
         private val adapter: Adapter<Data> = QuestionWrapperAdapter.obj()
 
-        private val responseFields: CompiledField = CompiledField.Builder("data", app.schema.Query.type)
+        private val responseFields: CompiledField = CompiledField.Builder("data", app.schema.QueryType.type)
             .selections(QuestionQuery2.INSTANCE.selections)
             .build()
     }

@@ -3,7 +3,6 @@ package app.graphql3
 import app.feed12.QuestionFragment
 import app.graphql.adapter.PaginationVariablesAdapter2
 import app.graphql.adapter.QuestionsFieldAdapter
-import app.graphql2.QuestionsQuerySelections
 import app.schema.FieldKeys
 import app.schema.PhotoSize
 import app.coroutine.context.d
@@ -158,7 +157,7 @@ class QuestionsQuery(
     private val adapter: n4.a_2<Data> = QuestionsFieldAdapter.d()
 
     private val rootField: n4.r_2 =
-        n4.r_2.a_2("data", FieldKeys.type).e(QuestionsQuerySelections.root).c()
+        n4.r_2.a_2("data", FieldKeys.queryType).e(app.graphql2.QuestionsQuery.INSTANCE.selections).c()
 
     /**
      * sizePostTeaserM sizes only the teaser photos, and the two profile sizes only size the

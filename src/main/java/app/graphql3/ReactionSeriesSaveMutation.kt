@@ -20,8 +20,8 @@ import r4.h_2
  * nullable $asUser and $asPage. Equality compares the y0_2 wrappers themselves, not just the
  * strings inside.
  */
-class ReactionSeriesSaveMutation (val seriesId: String, val action: ReactionActionEnum, val asUser: y0_2<String?>, val asPage: y0_2<String?>): r0_2 {
-	override fun a(): a_2 = adapter
+class ReactionSeriesSaveMutation (val seriesId: String, val action: ReactionActionEnum, val asUser: y0_2<String?>, val asPage: y0_2<String?>): r0_2<ReactionSeriesSaveMutation.Data> {
+	override fun a(): a_2<Data> = adapter
 
 	override fun b(): String = "0913a78bb2508a4cf8c4602dcd95e6abac7884744851531fb9901c495021c825"
 
@@ -147,9 +147,9 @@ class ReactionSeriesSaveMutation (val seriesId: String, val action: ReactionActi
 	}
 
 	companion object {
-		private val adapter: a_2 = b_2.d(ReactionSeriesSaveAdapter, false)
+		private val adapter: a_2<Data> = b_2.d(ReactionSeriesSaveAdapter, false)
 
-		private val rootField: r_2 = r_2.a_2("data", Columns.getMutation()).e(SeriesReactionQuery.INSTANCE.seriesReactionSelections).c()
+		private val rootField: r_2 = r_2.a_2("data", Columns.mutationType).e(SeriesReactionQuery.INSTANCE.seriesReactionSelections).c()
 
 		/**
 		 * The \$ escapes keep the text literal. seriesId becomes the target of the reaction input.

@@ -18,10 +18,10 @@ data class RecentAndPopularTopicsQuery(
     val loadRecentTopics: Boolean,
     val sizeProfilePhotoM: PhotoSize,
     val sizeProfilePhotoS: PhotoSize
-) : n4.a1_2 {
+) : n4.a1_2<RecentAndPopularTopicsQuery.Data> {
     override fun e(): n4.r_2 = responseField
 
-    override fun a(): n4.a_2 = adapter
+    override fun a(): n4.a_2<Data> = adapter
 
     override fun d(writer: r4.h_2, customScalarAdapters: n4.a0_2, withDefaults: Boolean) {
         TopicsVariablesAdapter2.writeVariables(writer, this, customScalarAdapters, withDefaults)

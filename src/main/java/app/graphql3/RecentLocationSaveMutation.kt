@@ -7,7 +7,6 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.ResponseField
 import app.graphql.adapter.LocationInputAdapter
 import app.graphql.adapter.RecentLocationSaveAdapter
-import app.graphql.selections.RecentLocationSaveMutationSelections
 import app.json.JsonWriter
 import app.schema.MutationType
 
@@ -64,14 +63,12 @@ class RecentLocationSaveMutation(
    * and through instances. Its vals are built once and shared by every mutation.
    */
   companion object RecentLocationSaveDocument {
-    private val variablesAdapter: Resolver<*> = Adapters.resolverFor(
-        adapter = RecentLocationSaveAdapter
-    )
+    private val variablesAdapter: Resolver<*> = Adapters.obj(RecentLocationSaveAdapter)
 
     private val responseFields: ResponseField = ResponseField.ResponseFieldBuilder(
         name = "data",
         readType = MutationType.type
-    ).selections(RecentLocationSaveMutationSelections.root)
+    ).selections(app.graphql2.RecentLocationSaveMutation.INSTANCE.recentLocationSaveMutation)
         .build()
 
     /**

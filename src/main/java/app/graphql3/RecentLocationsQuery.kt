@@ -203,6 +203,6 @@ class RecentLocationsQuery(
 
     private val responseFields: n4.r_2 =
     n4.r_2.a_2("data",
-        FieldKeys.queryType).e(RecentLocationsSelections.instance.query).c()
+        FieldKeys.queryType).e(app.graphql2.RecentLocationsQuery.INSTANCE.selections).c()
   }
 }

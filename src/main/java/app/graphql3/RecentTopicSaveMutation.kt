@@ -4,7 +4,7 @@ import app.graphql.adapter.RecentTopicSaveAdapter
 import app.graphql.adapter.TopicIdVariablesAdapter
 import app.schema.Columns
 
-class RecentTopicSaveMutation(private val topicId: String) : n4.r0_2 {
+class RecentTopicSaveMutation(private val topicId: String) : n4.r0_2<RecentTopicSaveMutation.Data> {
     fun getTopicId(): String = topicId
 
     override fun b(): String =
@@ -17,10 +17,10 @@ class RecentTopicSaveMutation(private val topicId: String) : n4.r0_2 {
             "RecentTopicSave"
 
     override fun d(writer: r4.h_2, customScalarAdapters: n4.a0_2, withDefaults: Boolean) {
-        TopicIdVariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaults)
+        TopicIdVariablesAdapter.write(writer, this, customScalarAdapters, withDefaults)
     }
 
-    override fun a(): n4.a_2 =
+    override fun a(): n4.a_2<Data> =
             responseAdapter
 
     override fun e(): n4.r_2 =
@@ -70,7 +70,7 @@ class RecentTopicSaveMutation(private val topicId: String) : n4.r0_2 {
     }
 
     companion object {
-        private val responseAdapter: n4.a_2 =
+        private val responseAdapter: n4.a_2<Data> =
                 n4.b_2.d(RecentTopicSaveAdapter)
 
         /**
@@ -78,8 +78,8 @@ class RecentTopicSaveMutation(private val topicId: String) : n4.r0_2 {
          * name as this one.
          */
         private val responseFields: n4.r_2 =
-                n4.r_2.a_2("data", Columns.getMutation())
-                        .e(app.graphql2.RecentTopicSaveMutation.getSelections())
+                n4.r_2.a_2("data", Columns.mutationType)
+                        .e(app.graphql2.RecentTopicSaveMutation.instance.selections)
                         .c()
 
         /**

@@ -6,7 +6,6 @@ import app.graphql.adapter.ReviewLocationDeleteAdapter
 import app.graphql.adapter.ReviewLocationDeleteVariablesAdapter
 import app.schema.Columns
 import app.schema.PhotoSize
-import app.selections.ReviewLocationDeleteMutationSelections
 
 /**
  * reviewId is non-null to match $reviewId: ID!. There are only two size variables because the
@@ -34,7 +33,7 @@ public data class ReviewLocationDeleteMutation(
   // Writes the operation variables
   override fun d(writer: r4.h_2, customScalarAdapters: n4.a0_2,
       withDefaults: Boolean) {
-    ReviewLocationDeleteVariablesAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaults)
+    ReviewInputAdapter2.write(writer, this, customScalarAdapters, withDefaults)
   }
 
   // Root "data" field with its selections
@@ -64,7 +63,7 @@ public data class ReviewLocationDeleteMutation(
      * Typed as the mutation root rather than the query root that queries use.
      */
     private val dataField: n4.r_2 =
-        n4.r_2.a_2("data", Columns.mutation).e(ReviewLocationDeleteMutationSelections.root).c()
+        n4.r_2.a_2("data", Columns.mutationType).e(app.graphql2.ReviewLocationDeleteMutation.INSTANCE.rootSelections).c()
 
     private val responseAdapter: n4.a_2<Data> = n4.b_2.d(ReviewLocationDeleteAdapter, false, 1, null)
 

@@ -130,7 +130,7 @@ class ReviewLocationSaveMutation(
      * mutation.
      */
     private val responseField: ResponseField = ResponseField.ResponseFieldBuilder("data", Columns.accessors.mutationType).
-        selections(app.graphql2.ReviewLocationSaveMutationSelections.selections).
+        selections(app.graphql2.ReviewLocationSaveMutation.INSTANCE.selections).
         build()
 
     private val adapter: Resolver<*> = Adapters.obj(ReviewLocationSaveAdapter)

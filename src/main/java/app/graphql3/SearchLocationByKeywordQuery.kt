@@ -25,8 +25,8 @@ class SearchLocationByKeywordQuery(
   val beforeId: y0_2,
   val limit: Int,
   val sizeProfilePhotoS: PhotoSize,
-) : a1_2 {
-  override fun a(): a_2 {
+) : a1_2<SearchLocationByKeywordQuery.SearchLocationData> {
+  override fun a(): a_2<SearchLocationData> {
     return Companion.resolver
   }
 
@@ -170,13 +170,13 @@ class SearchLocationByKeywordQuery(
     const val QUERY_DOCUMENT: String =
         "query SearchLocationByKeyword(\$keyword: String!, \$scope: SearchLocationScope!, \$beforeId: ID, \$limit: Int!, \$sizeProfilePhotoS: PhotoSize!) { search_location(scope: \$scope, keyword: \$keyword) { range(before: \$beforeId, limit: \$limit) { before data { __typename ...SearchItemLocationFragment } } } }  fragment PhotoFragment on Photo { src width height }  fragment LocationShortFragment on Location { id stat_target status coordinate { latitude longitude } name bookmark { action } photos { range(limit: 1) { data { id pixelate sizeS: size(size: ${'$'}sizeProfilePhotoS) { __typename ...PhotoFragment } } } } share { url } auth { can_feedback can_edit } categories { range { data { id name } } } page { id } }  fragment LocationFragment on Location { __typename ...LocationShortFragment address is_local review_summary { rating_mean } reviews { count } review { id } tel website auth { can_engage can_claim can_unclaim } page { id name auth { can_inbox_read can_follow } follow { action } } }  fragment SearchItemLocationFragment on SearchItem { __typename id stat_target ... on SearchItemLocationPOI { location { __typename ...LocationFragment } } }"
 
-    private val resolver: a_2 = b_2.d(SearchLocationAdapter, false)
+    private val resolver: a_2<SearchLocationData> = b_2.d(SearchLocationAdapter, false)
 
     /**
      * Rooted at "data" on the query type. The selections from SearchLocationQuery2 must match
      * QUERY_DOCUMENT.
      */
     private val responseField: r_2 = r_2.a_2("data",
-        FieldKeys.queryType).e(SearchLocationQuery2.getSelections()).c()
+        FieldKeys.queryType).e(app.graphql2.SearchLocationQuery2.INSTANCE.selections()).c()
   }
 }

@@ -3,7 +3,6 @@ package app.graphql3
 import app.feed12.LocationShortFragment
 import app.graphql.adapter.RadiusVariablesAdapter
 import app.graphql.adapter.SearchLocationPoiAdapter
-import app.graphql.selections.SearchLocationPoiQuerySelections
 import app.schema.FieldKeys
 import app.schema.PhotoSize
 import app.coroutine.context.a0_2
@@ -107,7 +106,7 @@ data class SearchLocationPoiQuery(
     const val QUERY_NAME: String = "SearchLocationPoi"
 
     private val responseFields: r_2 = r_2.a_2("data", FieldKeys.queryType)
-        .e(SearchLocationPoiQuerySelections.root)
+        .e(app.graphql2.SearchLocationPoiQuery.INSTANCE.selections)
         .c()
   }
 }

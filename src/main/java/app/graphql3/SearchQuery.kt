@@ -1,5 +1,6 @@
 package app.graphql3
 
+import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Optional
 import app.coroutine.context.Resolver
@@ -191,14 +192,14 @@ public class SearchQuery(
      * every SearchQuery instance.
      */
     private val adapter: Resolver<Data> =
-        SearchAdapter2.adapterOf()
+        Adapters.obj(SearchAdapter2)
 
     /**
      * The root selection is named "data" and typed as the query type. Its child selections come
      * from SearchQuery3.searchSelections and must agree with DOCUMENT.
      */
     private val responseFields: ResponseField =
-        ResponseField.ResponseBuilder("data", FieldKeys.QueryType)
+        ResponseField.ResponseBuilder("data", FieldKeys.queryType)
             .selections(selections = SearchQuery3.searchSelections)
             .build()
   }

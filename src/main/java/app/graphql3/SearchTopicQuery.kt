@@ -6,7 +6,6 @@ import app.graphql.adapter.TopicSearchInputAdapter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
 import app.schema.SearchTopicMode
-import app.selections.SearchTopicQuerySelections
 import app.coroutine.context.a0_2
 import app.coroutine.context.a1_2
 import app.coroutine.context.a_2
@@ -91,7 +90,7 @@ data class SearchTopicQuery(
     // Root "data" field of the query type, carrying the generated selections.
     private val responseFields: r_2 = r_2.a_2("data",
         FieldKeys.queryType)
-        .e(SearchTopicQuerySelections.root)
+        .e(app.graphql2.SearchTopicQuery.INSTANCE.selections)
         .c()
 
     /**

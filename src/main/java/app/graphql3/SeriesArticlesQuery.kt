@@ -66,7 +66,7 @@ data class SeriesArticlesQuery(
     ) {
         // Variable writing lives in the shared adapter, so a changed variable list must be
         // mirrored there.
-        SeriesArticlesQuery_VariablesAdapter.write(writer, this, customScalarAdapters, withDefaults)
+        SeriesArticlesFilterWriter.write(writer, this, customScalarAdapters, withDefaults)
     }
 
     override fun rootField(): CompiledField = responseField

@@ -20,7 +20,7 @@ class SeriesArticlesWatcherQuery(
     val sizeProfilePhotoS: PhotoSize,
     val sizeProfilePhotoM: PhotoSize,
     val sizePhotoM: PhotoSize
-) : n4.a1_2 {
+) : n4.a1_2<SeriesArticlesWatcherQuery.SeriesArticlesWatcherData> {
     /**
      * series is nullable: a null series equals only another null series.
      */
@@ -112,7 +112,7 @@ class SeriesArticlesWatcherQuery(
     }
 
     // adapter for the response data
-    override fun a(): n4.a_2 {
+    override fun a(): n4.a_2<SeriesArticlesWatcherData> {
         return resolver
     }
 

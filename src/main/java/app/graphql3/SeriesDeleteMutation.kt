@@ -10,7 +10,6 @@ import app.coroutine.context.ResponseFieldBuilder
 import app.feed12.SeriesFragment
 import app.graphql.adapter.ProfileVariablesAdapter3
 import app.graphql.adapter.SeriesDeleteAdapter
-import app.graphql2.SeriesDeleteMutation2
 import app.schema.Columns
 import app.schema.PhotoSize
 import json.JsonWriter
@@ -68,7 +67,7 @@ public data class SeriesDeleteMutation(
      * QUERY_STRING.
      */
     private val RESPONSE_FIELDS: ResponseField = ResponseFieldBuilder("data",
-        Columns.accessors.mutationType).e(SeriesDeleteMutation2.selections).c()
+        Columns.accessors.mutationType).e(app.graphql2.SeriesDeleteMutation.INSTANCE.selections).c()
 
     /**
      * SeriesFragment pulls in NorteViaFragment, PageOnAccountFragment and further nested

@@ -305,6 +305,6 @@ public class SeriesHeaderWatcherQuery(
         /**
          * Also built once in the companion and returned for every instance.
          */
-        private val RESOLVER = Adapters.resolver(SeriesDataAdapter2)
+        private val RESOLVER = Adapters.obj(SeriesDataAdapter2)
     }
 }

@@ -11,7 +11,7 @@ import app.schema.FieldKeys
  */
 data class SeriesLannoVelQuery(
     val seriesId:
-      String) : n4.a1_2 {
+      String) : n4.a1_2<SeriesLannoVelQuery.Data> {
   override fun name(): String = "SeriesLannoVel"
 
   override fun b(): String =
@@ -26,14 +26,14 @@ data class SeriesLannoVelQuery(
 
   override fun e(): n4.r_2 = RESPONSE_FIELD
 
-  override fun a(): n4.a_2<*> = RESOLVER
+  override fun a(): n4.a_2<Data> = RESOLVER
 
   companion object QueryDocument {
     @Suppress("PrivatePropertyName")
     private val RESPONSE_FIELD: n4.r_2 = n4.r_2.a_2("data", FieldKeys.queryType).e(
         SeriesQuery.INSTANCE.selections).c()
 
-    private val RESOLVER: n4.a_2<*> = n4.b_2.d(SeriesAdapter5, false)
+    private val RESOLVER: n4.a_2<Data> = n4.b_2.d(SeriesAdapter5, false)
 
     /**
      * Every reactions selection needs its own alias because GraphQL rejects one response key used

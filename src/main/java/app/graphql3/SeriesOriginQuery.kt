@@ -39,7 +39,7 @@ class SeriesOriginQuery(seriesId: String, sizeSeriesCoverM: PhotoSize) : n4.a1_2
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
     activateDefaultValues: Boolean,
-  ) = SeriesCoverInputWriter.serializeVariables(writer, this, customScalarAdapters, activateDefaultValues)
+  ) = SeriesCoverInputWriter.write(writer, this, customScalarAdapters, activateDefaultValues)
 
   /**
    * Must match the operation name in document().

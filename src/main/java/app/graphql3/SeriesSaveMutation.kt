@@ -83,9 +83,9 @@ public class SeriesSaveMutation(
   }
 
   public companion object {
-    private val selections: Resolver<*> = Adapters.resolver(SeriesSaveAdapter, hasRemote = false)
+    private val selections: Resolver<*> = Adapters.obj(SeriesSaveAdapter)
 
-    private val responseFields: ResponseField = ResponseField.Builder("data", Columns.type).selections(app.graphql2.SeriesSaveMutation.INSTANCE.selections).build()
+    private val responseFields: ResponseField = ResponseField.Builder("data", Columns.mutationType).selections(app.graphql2.SeriesSaveMutation.INSTANCE.selections).build()
 
     public fun document(): String = "mutation SeriesSave(\$seriesId: ID, \$series: SeriesInput, \$asUser: ID, \$asPage: ID, \$sizeSeriesCoverM: PhotoSize!, \$sizeProfilePhotoS: PhotoSize!, \$sizeProfilePhotoM: PhotoSize!) { series_save(id: \$seriesId, series: \$series) { __typename ...SeriesFragment } }  fragment PageOnAccountShortFragment on Page { id name verified_time official_account { type } }  fragment PhotoFragment on Photo { src width height }  fragment SeriesTeaserReactionFragment on Series { id reactions { count } }  fragment NorteViaFragment on Series { __typename id status stat_target page { __typename ...PageOnAccountShortFragment } profile { title introduction cover { id pixelate sizeM: size(size: \$sizeSeriesCoverM) { __typename ...PhotoFragment } } } article_types { read video audio } articles { count } bookmark { action } stat { click { share } reach } bookmark_count ...SeriesTeaserReactionFragment }  fragment PageOnAccountFragment on Page { id stat_target alias name verified_time hide { action } profile { website tel photo { id pixelate sizeS: size(size: \$sizeProfilePhotoS) { __typename ...PhotoFragment } sizeM: size(size: \$sizeProfilePhotoM) { __typename ...PhotoFragment } } } auth { can_follow can_edit } followers { count } follow { action } star: articles(status: qualified) { count } options { show_monetize_ad } official_account { type } }  fragment SeriesFragment on Series { __typename ...NorteViaFragment updated_time auth(as_user: \$asUser, as_page: \$asPage) { can_edit can_delete can_analyze can_engage can_feedback } share { url } seriesPage: page { __typename ...PageOnAccountFragment } seriesCover: profile { cover { id pixelate sizeFullscreen: size(size: s1200x0) { __typename ...PhotoFragment } } } }"
   }

@@ -52,7 +52,7 @@ data class SeriesStatsQuery(
     /**
      * Built once and shared, independent of seriesId.
      */
-    private val COMPILED_FIELD: r_2 = r_2.a_2("data", FieldKeys.queryType).e(SeriesQuery6.INSTANCE.selections).c()
+    private val COMPILED_FIELD: r_2 = r_2.a_2("data", FieldKeys.queryType).e(SeriesQuery6.instance.selections).c()
 
     private val dataAdapter: a_2<Data> = b_2.d(SeriesAdapter, false)
 

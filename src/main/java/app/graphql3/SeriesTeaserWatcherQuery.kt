@@ -14,7 +14,7 @@ import app.schema.PhotoSize
 class SeriesTeaserWatcherQuery(
         private val seriesId: String,
         private val sizeSeriesCoverM: PhotoSize
-) : n4.a1_2 {
+) : n4.a1_2<SeriesTeaserWatcherQuery.Data> {
     fun getSeriesId(): String = seriesId
 
     fun getSizeSeriesCoverM(): PhotoSize = sizeSeriesCoverM
@@ -32,7 +32,7 @@ class SeriesTeaserWatcherQuery(
         SeriesCoverVariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaults)
     }
 
-    override fun a(): n4.a_2 =
+    override fun a(): n4.a_2<Data> =
             responseAdapter
 
     override fun e(): n4.r_2 =
@@ -117,7 +117,7 @@ class SeriesTeaserWatcherQuery(
     }
 
     companion object {
-        private val responseAdapter: n4.a_2 =
+        private val responseAdapter: n4.a_2<Data> =
                 n4.b_2.d(SeriesAdapter2)
 
         /**
@@ -125,7 +125,7 @@ class SeriesTeaserWatcherQuery(
          */
         private val responseFields: n4.r_2 =
                 n4.r_2.a_2("data", FieldKeys.queryType)
-                        .e(SeriesLookupQuery.INSTANCE.selections)
+                        .e(app.graphql2.SeriesLookupQuery.instance.selections)
                         .c()
 
         /**

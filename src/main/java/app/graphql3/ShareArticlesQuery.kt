@@ -118,6 +118,6 @@ public data class ShareArticlesQuery(
     private val dataAdapter: Resolver<*> = Adapters.obj(OriginArticlesAdapter2)
 
     private val rootField: ResponseField = ResponseField.ResponseFieldBuilder("data",
-        FieldKeys.queryType).selections(ArticleShareStatQuery.selections).build()
+        FieldKeys.queryType).selections(app.graphql2.ArticleShareStatQuery.INSTANCE.selections()).build()
   }
 }

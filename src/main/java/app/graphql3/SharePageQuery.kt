@@ -156,7 +156,7 @@ class SharePageQuery(
         private val responseField = CompiledField.Builder(
             "data",
             QueryType.type,
-        ).selections(SharePagesQuery.selections())
+        ).selections(app.graphql2.SharePagesQuery.INSTANCE.selections())
             .build()
 
         /**

@@ -6,7 +6,6 @@ import app.feed12.ArticleFragment
 import app.coroutine.context.d
 import app.schema.PhotoSize
 import app.schema.QueryType
-import selections.ShareSeriesQuerySelections
 
 /**
  * Variables for one page of the ShareSeries query. originId, isFirstLoad and the five photo sizes
@@ -305,7 +304,7 @@ internal class ShareSeriesQuery(
      * ShareSeriesQuerySelections.root.
      */
     private val ROOT_FIELD: n4.r_2 = n4.r_2.a_2("data", QueryType.type)
-        .e(ShareSeriesQuerySelections.root)
+        .e(app.graphql2.ShareSeriesQuery.INSTANCE.selections)
         .c()
   }
 }

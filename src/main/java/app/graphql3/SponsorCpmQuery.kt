@@ -23,9 +23,9 @@ class SponsorCpmQuery(
   val loadPage: Boolean,
   @get:JvmName("target")
   val target: y0_2<*>,
-) : a1_2 {
+) : a1_2<SponsorCpmQuery.Data> {
   // Adapter that reads the response data
-  override fun a(): a_2 = adapter
+  override fun a(): a_2<Data> = adapter
 
   // Hash identifying the operation
   override fun b(): String = "464735df281a74a9a4574027f9a2fb698292c036d455bcd81b9df0afa5d2c51e"
@@ -146,10 +146,10 @@ class SponsorCpmQuery(
     val OPERATION_DOCUMENT: String
       get() = "query SponsorCpm(${'$'}loadArticle: Boolean!, ${'$'}loadPage: Boolean!, ${'$'}target: SponsorPurchaseTargetInput) { cpmArticle: sponsor_cpm(format: article, slots: [feed], target: ${'$'}target) @include(if: ${'$'}loadArticle) { min max } cpmPage: sponsor_cpm(format: page, slots: [feed,search,suggest], target: ${'$'}target) @include(if: ${'$'}loadPage) { min max } }"
 
-    private val adapter: a_2 = b_2.d(CpmPagesAdapter, false)
+    private val adapter: a_2<Data> = b_2.d(CpmPagesAdapter, false)
 
     private val responseFields: r_2 =
-        r_2.a_2("data", FieldKeys.queryType).e(SponsorCpmSelections.root).c()
+        r_2.a_2("data", FieldKeys.queryType).e(app.graphql2.SponsorCpmSelections.INSTANCE.selections).c()
 
   }
 }

@@ -1,12 +1,12 @@
 package app.graphql3
 
+import app.coroutine.context.Adapters
 import app.coroutine.context.ContextState
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.ResponseField
 import app.coroutine.context.adapterOf
 import app.graphql.adapter.SponsorInvoiceCreateAdapter
-import app.graphql2.SponsorInvoiceCreateMutationSelections
 import app.json.JsonWriter
 import app.schema.Columns
 import app.schema.PaymentStatus
@@ -111,11 +111,11 @@ public class SponsorInvoiceCreateMutation : ContextState<SponsorInvoiceCreateMut
         "mutation SponsorInvoiceCreate { sponsor_invoice_create: p_sponsor_invoice_create { id payment { id status } } }"
 
     private val adapter: Resolver<Data> =
-        SponsorInvoiceCreateAdapter.adapterOf()
+        Adapters.obj(SponsorInvoiceCreateAdapter)
 
     private val responseFields: ResponseField =
         ResponseField.ResponseBuilder("data", Columns.mutationType)
-            .selections(selections = SponsorInvoiceCreateMutationSelections.sponsorInvoiceSelections)
+            .selections(selections = app.graphql2.SponsorInvoiceCreateMutation.instance.sponsorInvoiceSelections)
             .build()
   }
 }

@@ -144,7 +144,7 @@ class SponsorItemMonetizedQuery(
          * The selections come from SponsorItemQuery.INSTANCE.selections, not from queryDocument.
          */
         private val rootField: n4.r_2 =
-                n4.r_2.a_2("data", FieldKeys.QueryType).e(SponsorItemQuery.INSTANCE.selections)
+                n4.r_2.a_2("data", FieldKeys.queryType).e(SponsorItemQuery.INSTANCE.selections)
                 .c()
 
         /**

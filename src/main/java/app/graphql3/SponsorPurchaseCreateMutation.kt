@@ -8,7 +8,6 @@ import app.schema.PhotoSize
 import app.schema.SponsorPurchaseInput
 import app.schema.SponsorTargetInput
 import app.schema.StatPeriod
-import app.selections.SponsorPurchaseCreateMutationSelections
 import app.coroutine.context.d
 
 class SponsorPurchaseCreateMutation(
@@ -44,7 +43,7 @@ class SponsorPurchaseCreateMutation(
       withDefaultValues: Boolean) {
     // The whole instance is passed, so the adapter reads the properties itself. withDefaultValues
     // is forwarded unchanged.
-    SponsorPurchaseInputAdapter2.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
+    SponsorPurchaseInputAdapter2.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
   }
 
   // Root field of the response
@@ -198,7 +197,7 @@ class SponsorPurchaseCreateMutation(
      */
     private val dataField: n4.r_2 =
         n4.r_2.a_2("data", MutationType.type)
-          .e(SponsorPurchaseCreateMutationSelections.root)
+          .e(app.graphql2.SponsorPurchaseCreateMutation.INSTANCE.selections)
           .c()
 
     /**

@@ -55,7 +55,7 @@ data class SponsorPurchaseQuery(
      * non-null, so none can be left out.
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
-        SponsorPurchaseInputSerializer.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
+        SponsorPurchaseInputSerializer.write(writer, this, customScalarAdapters, withDefaultValues)
     }
 
     override fun responseFields(): ResponseField = dataField

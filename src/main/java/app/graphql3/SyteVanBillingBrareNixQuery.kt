@@ -30,7 +30,7 @@ data class SyteVanBillingBrareNixQuery(
     customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean,
   ) {
-    app.graphql.adapter.SyteVanBillingBrareNixQueryAdapter.write(writer, this,
+    app.graphql.adapter.SyteVanBillingBrareNixVariablesAdapter.serializeVariables(writer, this,
         customScalarAdapters, withDefaults)
   }
 
@@ -76,7 +76,7 @@ data class SyteVanBillingBrareNixQuery(
 
   companion object {
     private val fieldMapper: Resolver<Data> =
-        Adapters.resolver(BusinessFundItemsAdapter)
+        Adapters.obj(BusinessFundItemsAdapter)
 
     /**
      * The response root is read under "data" on the query type, using selections taken from

@@ -29,7 +29,7 @@ data class TopicArticlesQuery(
     val sizeCommentPhotoM: PhotoSize,
     val sizePhotoM: PhotoSize,
     val sizePostTeaserM: PhotoSize,
-) : a1_2 {
+) : a1_2<TopicArticlesQuery.Data> {
     /**
      * The document, adapter and root field live in the companion, so every instance of this query
      * shares them and only the variable values differ.
@@ -39,7 +39,7 @@ data class TopicArticlesQuery(
          * Wraps TopicArticlesAdapter once; the companion keeps this single instance for all
          * queries.
          */
-        private val adapter: a_2 = b_2.d(TopicArticlesAdapter, false)
+        private val adapter: a_2<Data> = b_2.d(TopicArticlesAdapter, false)
 
         /**
          * Selections come from app.graphql2.TopicArticlesQuery, a separate class despite the
@@ -61,7 +61,7 @@ data class TopicArticlesQuery(
     /**
      * Returns the shared companion adapter rather than building one per call.
      */
-    override fun a(): a_2 = adapter
+    override fun a(): a_2<Data> = adapter
 
     // Hash identifying this operation's document
     override fun b(): String = "ecf7b638da85e97665a68f7e5f312b4b8d0c23e7534b8a082f2d30c584c36a25"

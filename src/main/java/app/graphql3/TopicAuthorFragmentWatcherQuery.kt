@@ -14,7 +14,7 @@ import app.schema.PhotoSize
 data class TopicAuthorFragmentWatcherQuery(
     val topicId: String,
     val sizeProfilePhotoS:
-        PhotoSize) : n4.a1_2 {
+        PhotoSize) : n4.a1_2<TopicAuthorFragmentWatcherQuery.Data> {
   override fun name(): String = "TopicAuthorFragmentWatcher"
 
   override fun b(): String =
@@ -29,14 +29,14 @@ data class TopicAuthorFragmentWatcherQuery(
 
   override fun e(): n4.r_2 = RESPONSE_FIELD
 
-  override fun a(): n4.a_2<*> = RESOLVER
+  override fun a(): n4.a_2<Data> = RESOLVER
 
   companion object QueryDocument {
     @Suppress("PrivatePropertyName")
     private val RESPONSE_FIELD: n4.r_2 = n4.r_2.a_2("data", FieldKeys.queryType).e(
         TopicQuery.INSTANCE.selections).c()
 
-    private val RESOLVER: n4.a_2<*> = n4.b_2.d(TopicHolderAdapter, false)
+    private val RESOLVER: n4.a_2<Data> = n4.b_2.d(TopicHolderAdapter, false)
 
     /**
      * sizeProfilePhotoS appears only inside the fragment, yet it must stay declared in the

@@ -72,9 +72,9 @@ public class TopicCreateMutation(
   }
 
   public companion object {
-    private val selections: Resolver<*> = Adapters.resolver(TopicCreateAdapter, hasRemote = false)
+    private val selections: Resolver<*> = Adapters.obj(TopicCreateAdapter)
 
-    private val responseFields: ResponseField = ResponseField.Builder("data", Columns.type).selections(app.graphql2.TopicCreateMutation.INSTANCE.selections).build()
+    private val responseFields: ResponseField = ResponseField.Builder("data", Columns.mutationType).selections(app.graphql2.TopicCreateMutation.INSTANCE.selections).build()
 
     public fun document(): String = "mutation TopicCreate(\$name: String!, \$sizeProfilePhotoS: PhotoSize!) { topic_create(name: \$name) { __typename ...TopicShortFragment } }  fragment PhotoFragment on Photo { src width height }  fragment TopicShortFragment on Topic { id stat_target name status follow { action } profile { photo { id pixelate sizeS: size(size: \$sizeProfilePhotoS) { __typename ...PhotoFragment } } } articles { count } questions { count } followers { count } pin { action } }"
   }

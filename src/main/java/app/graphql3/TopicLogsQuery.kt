@@ -178,7 +178,7 @@ public class TopicLogsQuery(
         "data",
         FieldKeys.queryType,
       ).e(
-    app.graphql2.TopicLogsQuery.INSTANCE.selections
+    app.graphql2.TopicLogsQuery.instance.selections
   ).c()
 
     /**

@@ -32,7 +32,7 @@ class TopicQuery(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean,
-  ) = TopicPhotoInputSerializer.writeInput(writer, this, customScalarAdapters, withDefaults)
+  ) = TopicPhotoInputSerializer.write(writer, this, customScalarAdapters, withDefaults)
 
   override fun responseFields(): ResponseField = responseFields
 

@@ -151,7 +151,7 @@ class TopicShortWithIntroductionWatcherQuery(
         val ADAPTER: Resolver<*> = Adapters.adapter(TopicAdapter, false)
 
         val RESPONSE_FIELDS: ResponseField = ResponseField.Builder("data", FieldKeys.queryType)
-            .selections(TopicQuery3.selections)
+            .selections(app.graphql2.TopicQuery3.INSTANCE.selections())
             .build()
 
         /**

@@ -63,7 +63,7 @@ data class UserProfileNavigationQuery(
         customScalarAdapters: n4.a0_2,
         withDefaults: Boolean,
     ) {
-        UserVariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaults)
+        UserVariablesAdapter.toJson(writer, this, customScalarAdapters, withDefaults)
     }
 
     override fun a(): n4.a_2<UserProfileNavigationQuery.Data> = RESPONSE_ADAPTER

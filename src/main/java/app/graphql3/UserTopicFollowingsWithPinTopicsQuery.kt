@@ -19,7 +19,7 @@ class UserTopicFollowingsWithPinTopicsQuery(
   val limitPinTopics: n4.y0_2<Int?>,
   val sizeProfilePhotoS: PhotoSize,
   val sizeProfilePhotoM: PhotoSize,
-) : n4.a1_2 {
+) : n4.a1_2<UserTopicFollowingsWithPinTopicsQuery.Data> {
   /**
    * Built once and shared by every instance, so a() and e() hand out the same adapter and root
    * field for every query of this class.
@@ -28,14 +28,14 @@ class UserTopicFollowingsWithPinTopicsQuery(
     fun queryText(): String = "query UserTopicFollowingsWithPinTopics(\$userId: ID, \$beforeId: ID, \$loadPinnedTopics: Boolean!, \$limitJoinedTopics: Int, \$limitPinTopics: Int, \$sizeProfilePhotoS: PhotoSize!, \$sizeProfilePhotoM: PhotoSize!) { user(id: \$userId) { id topic_followings { count range(limit: \$limitJoinedTopics, before: \$beforeId) { before data { __typename ...TopicShortWithIntroductionFragment } } } } pin_topics @include(if: \$loadPinnedTopics) { count range(limit: \$limitPinTopics) { data { __typename ...TopicShortWithIntroductionFragment } } } }  fragment PhotoFragment on Photo { src width height }  fragment TopicShortFragment on Topic { id stat_target name status follow { action } profile { photo { id pixelate sizeS: size(size: \$sizeProfilePhotoS) { __typename ...PhotoFragment } } } articles { count } questions { count } followers { count } pin { action } }  fragment TopicShortWithIntroductionFragment on Topic { __typename ...TopicShortFragment status profile { introduction photo { id pixelate sizeM: size(size: \$sizeProfilePhotoM) { __typename ...PhotoFragment } } } pin { action } }"
 
     // Response adapter for Data
-    private val adapter: n4.a_2 = n4.b_2.d(UserPinTopicsAdapter, false, 1, null)
+    private val adapter: n4.a_2<Data> = n4.b_2.d(UserPinTopicsAdapter, false, 1, null)
 
     // Root "data" field with its selections
     private val rootField: n4.r_2 = n4.r_2.a_2("data", FieldKeys.queryType)
        .e(UserPinTopicsQuery.INSTANCE.selections).c()
   }
 
-  override fun a(): n4.a_2 = UserTopicFollowingsWithPinTopicsQuery.adapter
+  override fun a(): n4.a_2<Data> = UserTopicFollowingsWithPinTopicsQuery.adapter
 
   override fun c(): String = UserTopicFollowingsWithPinTopicsQuery.queryText()
 

@@ -2,7 +2,6 @@ package app.graphql3
 
 import app.graphql.adapter.KeyWriter
 import app.graphql.adapter.VideoSaveAdapter
-import app.graphql.selections.VideoSaveSelections
 import app.schema.Columns
 import app.coroutine.context.a0_2
 import app.coroutine.context.a_2
@@ -32,7 +31,7 @@ data class VideoSaveMutation(
     customScalarAdapters: a0_2,
     withDefaults: Boolean
   ) {
-    KeyWriter.serialize(writer, this, customScalarAdapters, withDefaults)
+    KeyWriter.write(writer, this, customScalarAdapters, withDefaults)
   }
 
   // Root field
@@ -58,7 +57,7 @@ data class VideoSaveMutation(
 
     init {
       adapter = VideoSaveAdapter.d()
-      responseFields = r_2.a_2("data", Columns.mutation()).e(VideoSaveSelections.root()).c()
+      responseFields = r_2.a_2("data", Columns.mutationType()).e(app.graphql2.VideoSaveMutation.INSTANCE.videoSaveMutation).c()
     }
 
     /**

@@ -15,7 +15,7 @@ data class VoucherContentWatcherQuery(
     val voucherId: String,
     val sizePhotoM: PhotoSize,
     val sizeProfilePhotoS:
-        PhotoSize) : n4.a1_2 {
+        PhotoSize) : n4.a1_2<VoucherContentWatcherQuery.Data> {
   override fun name(): String = "VoucherContentWatcher"
 
   override fun b(): String =
@@ -30,14 +30,14 @@ data class VoucherContentWatcherQuery(
 
   override fun e(): n4.r_2 = RESPONSE_FIELD
 
-  override fun a(): n4.a_2<*> = RESOLVER
+  override fun a(): n4.a_2<Data> = RESOLVER
 
   companion object QueryDocument {
     @Suppress("PrivatePropertyName")
     private val RESPONSE_FIELD: n4.r_2 = n4.r_2.a_2("data", FieldKeys.queryType).e(
         VoucherQuery.INSTANCE.selections).c()
 
-    private val RESOLVER: n4.a_2<*> = n4.b_2.d(VoucherAdapter2, false)
+    private val RESOLVER: n4.a_2<Data> = n4.b_2.d(VoucherAdapter2, false)
 
     /**
      * The document carries each fragment reached from VoucherContentFragment exactly once, and

@@ -102,12 +102,12 @@ public class VoucherInvoiceCreateMutation(
   }
 
   public companion object {
-    private val selections: Resolver<*> = Adapters.resolver(VoucherInvoiceCreateDataAdapter, hasRemote = false)
+    private val selections: Resolver<*> = Adapters.obj(VoucherInvoiceCreateDataAdapter)
 
     /**
      * The selections come from app.graphql2.VoucherInvoiceCreateMutation, not from this companion.
      */
-    private val responseFields: ResponseField = ResponseField.Builder("data", Columns.type).selections(app.graphql2.VoucherInvoiceCreateMutation.INSTANCE.selections).build()
+    private val responseFields: ResponseField = ResponseField.Builder("data", Columns.mutationType).selections(app.graphql2.VoucherInvoiceCreateMutation.INSTANCE.selections).build()
 
     /**
      * There are no fragments and no size variables. The response is only the invoice id plus the

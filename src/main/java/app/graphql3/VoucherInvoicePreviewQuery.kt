@@ -3,7 +3,6 @@ package app.graphql3
 import app.feed12.VoucherPropertiesFragment
 import app.graphql.adapter.ItemsPhotoSizeWriter
 import app.graphql.adapter.VoucherInvoicePreviewAdapter
-import app.graphql.selections.VoucherInvoicePreviewSelections
 import app.schema.FieldKeys
 import app.schema.PhotoSize
 
@@ -14,7 +13,7 @@ data class VoucherInvoicePreviewQuery(
     val items: List<*>,
     val sizeProfilePhotoS: PhotoSize,
     val sizePhotoM: PhotoSize,
-) : n4.a1_2 {
+) : n4.a1_2<VoucherInvoicePreviewQuery.Data> {
     data class Data(
         val voucher_invoice_preview: Voucher_invoice_preview,
     ) : n4.a1_2.a_2
@@ -42,7 +41,7 @@ data class VoucherInvoicePreviewQuery(
         val voucherPropertiesFragment: VoucherPropertiesFragment,
     )
 
-    override fun a(): n4.a_2 = adapter
+    override fun a(): n4.a_2<Data> = adapter
 
     override fun b(): String = OPERATION_ID
 
@@ -64,11 +63,11 @@ data class VoucherInvoicePreviewQuery(
          */
         const val QUERY_DOCUMENT: String = "query VoucherInvoicePreview(${'$'}items: [VoucherPurchaseInput!]!, ${'$'}sizeProfilePhotoS: PhotoSize!, ${'$'}sizePhotoM: PhotoSize!) { voucher_invoice_preview(items: ${'$'}items) { cart { amount items { price quantity voucher { __typename ...VoucherPropertiesFragment } } } } }  fragment PhotoFragment on Photo { src width height }  fragment VoucherPropertiesFragment on Voucher { id properties { name discount limitation business_type valid_from: p_valid_from valid_to: p_valid_to hotel_nights hotel_people pricing { id price } coversPhotoM: covers { range { data { id pixelate sizeCoverM: size(size: ${'$'}sizePhotoM) { __typename ...PhotoFragment } } } } merchant { name logo { id pixelate sizeS: size(size: ${'$'}sizeProfilePhotoS) { __typename ...PhotoFragment } } } } }"
 
-        private val RESPONSE_FIELD: n4.r_2 = n4.r_2.a_2("data", FieldKeys.queryType).e(VoucherInvoicePreviewSelections.root).c()
+        private val RESPONSE_FIELD: n4.r_2 = n4.r_2.a_2("data", FieldKeys.queryType).e(app.graphql2.VoucherInvoicePreviewQuery.instance.selections).c()
 
         const val OPERATION_NAME: String = "VoucherInvoicePreview"
 
-        private val adapter: n4.a_2 = n4.b_2.d(VoucherInvoicePreviewAdapter)
+        private val adapter: n4.a_2<Data> = n4.b_2.d(VoucherInvoicePreviewAdapter)
 
         fun document(): String = QUERY_DOCUMENT
     }

@@ -111,7 +111,7 @@ public class VoucherQuery(
         "data",
         FieldKeys.queryType,
       ).e(
-    app.graphql2.VoucherQuery2.INSTANCE.selections
+    app.graphql2.VoucherQuery2.instance.selections
   ).c()
 
     /**

@@ -8,7 +8,6 @@ import app.coroutine.context.TerminalOutcome
 import app.feed12.PhotoFragment
 import app.graphql.adapter.ProfileVariablesWriter
 import app.graphql.adapter.VoucherTypeAdapter
-import app.graphql2.VoucherTypeQuerySelections
 import app.json.JsonWriter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
@@ -110,6 +109,6 @@ class VoucherTypeQuery(
     private val responseAdapter: Resolver<*> = Adapters.adapterOf<Data>(VoucherTypeAdapter)
 
     private val responseFields: ResponseField = ResponseField.ResponseFieldBuilder("data",
-        FieldKeys.queryType).selections(VoucherTypeQuerySelections.rootSelections).build()
+        FieldKeys.queryType).selections(app.graphql2.VoucherTypeQuery.INSTANCE.rootSelections).build()
   }
 }

@@ -151,7 +151,7 @@ class VoucherUnitRedeemMutation(code: String) : ContextState {
          * Rooted at the mutation type, not the query type used by the read queries.
          */
         val RESPONSE_FIELDS: ResponseField = ResponseField.Builder("data", Columns.accessors.mutationType)
-            .selections(VoucherRedeemMutation.selections)
+            .selections(app.graphql2.VoucherRedeemMutation.INSTANCE.selections())
             .build()
 
         fun document(): String {

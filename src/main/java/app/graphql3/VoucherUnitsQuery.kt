@@ -1,5 +1,6 @@
 package app.graphql3
 
+import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Optional2
 import app.coroutine.context.Resolver
@@ -9,7 +10,6 @@ import app.coroutine.context.cached
 import app.feed12.VoucherUnitFragment
 import app.graphql.adapter.RedeemVariablesWriter2
 import app.graphql.adapter.VoucherUnitsAdapter2
-import app.graphql2.VoucherUnitsQuerySelections
 import app.json.JsonWriter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
@@ -47,7 +47,7 @@ data class VoucherUnitsQuery(
 
   public data class Data(
       public val voucher_units: Voucher_units,
-      ) : TerminalOutcomeKey
+      ) : TerminalOutcome.TerminalOutcomeKey
 
   public data class Voucher_units(
     public val count: Int,
@@ -77,9 +77,9 @@ data class VoucherUnitsQuery(
     /**
      * As a companion property it is built once and shared by every query instance.
      */
-    private val adapter: Resolver<*> = VoucherUnitsAdapter2.cached()
+    private val adapter: Resolver<*> = Adapters.obj(VoucherUnitsAdapter2)
 
-    private val request: ResponseField = ResponseField.Builder("data", FieldKeys.queryType).selections(VoucherUnitsQuerySelections.rootSelections).build()
+    private val request: ResponseField = ResponseField.Builder("data", FieldKeys.queryType).selections(app.graphql2.VoucherUnitsQuery.INSTANCE.rootSelections).build()
 
     internal val document: String
       get() = "query VoucherUnits(\$redeemed: Boolean, \$status: VoucherUnitStatus, \$limit: Int, \$before: ID, \$sizeProfilePhotoS: PhotoSize!, \$sizePhotoM: PhotoSize!) { voucher_units(redeemed: \$redeemed, status: \$status) { count range(limit: \$limit, before: \$before) { before data { __typename ...VoucherUnitFragment } } } }  fragment PhotoFragment on Photo { src width height }  fragment VoucherPropertiesFragment on Voucher { id properties { name discount limitation business_type valid_from: p_valid_from valid_to: p_valid_to hotel_nights hotel_people pricing { id price } coversPhotoM: covers { range { data { id pixelate sizeCoverM: size(size: \$sizePhotoM) { __typename ...PhotoFragment } } } } merchant { name logo { id pixelate sizeS: size(size: \$sizeProfilePhotoS) { __typename ...PhotoFragment } } } } }  fragment VoucherContentFragment on Voucher { __typename id stat_target status active sold_out locations { range { data { id name coordinate { longitude latitude } } } } purchased available share { url } ...VoucherPropertiesFragment }  fragment VoucherFragment on Voucher { __typename id ...VoucherContentFragment properties { description how_to_use term_and_condition coversPhotoM: covers { range { data { id pixelate sizePhotoM: size(size: \$sizePhotoM) { __typename ...PhotoFragment } } } } } }  fragment VoucherUnitFragment on VoucherUnit { id code preview_code voucher { __typename id ...VoucherFragment properties { show_code_after_redeem } } redeemed_time status valid_from valid_to voucher_invoice { id cart { id items { quantity voucher { id } } } payment { id } } }"

@@ -9,7 +9,6 @@ import app.coroutine.context.TerminalOutcome
 import app.feed12.VoucherContentFragment
 import app.graphql.adapter.InputVariablesWriter
 import app.graphql.adapter.VouchersAdapter
-import app.graphql.selections.VouchersQuerySelections
 import app.json.JsonWriter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
@@ -124,7 +123,7 @@ class VouchersQuery(
      * fields in QUERY_DOCUMENT.
      */
     private val ROOT_FIELD: ResponseField = ResponseField.Builder("data", FieldKeys.queryType)
-        .selections(VouchersQuerySelections.root)
+        .selections(app.graphql2.VouchersQuery.INSTANCE.selections)
         .build()
   }
 }

@@ -13,7 +13,7 @@ import r4.h_2
  * This operation has no variables, so every instance describes the same request.
  */
 class WalletRegisterMutation : r0_2<WalletRegisterMutation.Data> {
-  override fun a(): a_2 {
+  override fun a(): a_2<Data> {
     return adapter
   }
 
@@ -140,7 +140,7 @@ class WalletRegisterMutation : r0_2<WalletRegisterMutation.Data> {
   companion object {
     val queryText: String = "mutation WalletRegister { wallet_register { id user { id wallet { id } } } }"
 
-    private val adapter: a_2 = WalletRegisterAdapter.d()
+    private val adapter: a_2<Data> = WalletRegisterAdapter.d()
 
     /**
      * The root field is "data", keyed by the mutation type. The selections class has the same

@@ -5,7 +5,6 @@ import app.graphql.adapter.ListFilterWriter
 import app.graphql.adapter.ZalveRenSecurityAdapter
 import app.schema.FieldKeys
 import app.schema.ZalveRenSecurityModeEnum
-import app.selections.ZalveRenSecuritySelections
 
 /**
  * Only before and keyword are wrapped, matching the two nullable variables in queryDocument.
@@ -29,7 +28,7 @@ public data class ZalveRenSecurityQuery(
   public override fun d(writer: r4.h_2, customScalarAdapters: n4.a0_2,
       emitDefaults: Boolean) {
     // The emitDefaults flag is forwarded unchanged, so this class applies no defaults of its own.
-    ListFilterWriter.serializeVariables(writer, this, customScalarAdapters, emitDefaults)
+    ListFilterWriter.write(writer, this, customScalarAdapters, emitDefaults)
   }
 
   public override fun toString(): String =
@@ -77,6 +76,6 @@ public data class ZalveRenSecurityQuery(
     private val name: String = "ZalveRenSecurity"
 
     private val rootField: n4.r_2 = n4.r_2.a_2("data",
-            FieldKeys.queryType).e(ZalveRenSecuritySelections.root).c()
+            FieldKeys.queryType).e(app.graphql2.ZalveRenSecurityQuery.INSTANCE.operation).c()
   }
 }

@@ -30,7 +30,7 @@ internal object AltCursorPageAdapter : a_2<FeedQuestionQuery.Range> {
         customScalarAdapters: a0_2,
     ): FeedQuestionQuery.Range {
         var before: String? = null
-        var data: List<FeedQuestionQuery.Datum>? = null
+        var data: List<FeedQuestionQuery.FeedItem>? = null
         while (true) {
             // Any other index ends the loop by returning. "before" stays nullable, while a "data"
             // key that never appeared is handed to n4.f_2.a by name.

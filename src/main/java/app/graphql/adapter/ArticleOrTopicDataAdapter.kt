@@ -4,7 +4,7 @@ import app.graphql3.ArticleTopicAuthorWatcherQuery.Article
 import app.graphql3.ArticleTopicAuthorWatcherQuery.Data
 import app.graphql3.ArticleTopicAuthorWatcherQuery.Topic2
 
-object ArticleOrTopicDataAdapter : n4.a_2 {
+object ArticleOrTopicDataAdapter : n4.a_2<Data> {
   /**
    * A field's position here is the index a1 returns: 0 for article, 1 for topic. Reordering this
    * list means swapping the when branches too.
@@ -14,9 +14,9 @@ object ArticleOrTopicDataAdapter : n4.a_2 {
   override fun b(
       writer: r4.h_2,
       customScalarAdapters: n4.a0_2,
-      value: Any?,
+      value: Data,
   ) {
-    writeValue(writer, customScalarAdapters, value as Data)
+    writeValue(writer, customScalarAdapters, value)
   }
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Data {

@@ -7,7 +7,7 @@ import app.graphql3.ArticleSaveEditShareMutation
 import r4.JsonReader
 import r4.JsonWriter
 
-object ArticleSaveAdapter2 : Resolver {
+object ArticleSaveAdapter2 : Resolver<ArticleSaveEditShareMutation.ArticleSaveEditShareData> {
   private val ARTICLE_SAVE_KEYS = listOf("article_save")
 
   override fun resolve(
@@ -30,8 +30,8 @@ object ArticleSaveAdapter2 : Resolver {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any?
-  ) = write(writer, customScalarAdapters, value as ArticleSaveEditShareMutation.ArticleSaveEditShareData)
+    value: ArticleSaveEditShareMutation.ArticleSaveEditShareData
+  ) = write(writer, customScalarAdapters, value)
 
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: ArticleSaveEditShareMutation.ArticleSaveEditShareData) {

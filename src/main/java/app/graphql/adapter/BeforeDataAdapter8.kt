@@ -18,7 +18,7 @@ object BeforeDataAdapter8: Resolver<FeedInvestFollowSecuritiesQuery.Range> {
    ): FeedInvestFollowSecuritiesQuery.Range {
       // "before" is optional and may stay null. Only "data" is checked after the loop.
       var before: String? = null
-      var data: List<TypenameAdapter2.Item>? = null
+      var data: List<FeedInvestFollowSecuritiesQuery.FeedItemEntry>? = null
       while(true) {
          when(reader.selectName(RESPONSE_NAMES)) {
             0 -> before = Adapters.NullableStringAdapter.resolve(reader, adapters)

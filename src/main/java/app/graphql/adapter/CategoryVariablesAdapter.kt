@@ -16,7 +16,7 @@ object CategoryVariablesAdapter  {
     fun writeVariables(writer: JsonWriter, value: QuestionMenuFeedQuery, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         if (value.beforeId is Optional2.Present<*>) {
             writer.name("beforeId")
-            Adapters.optional(Adapters.IdAdapter).write(writer, customScalarAdapters, value.beforeId)
+            Adapters.optional(Adapters.NullableStringAdapter).write(writer, customScalarAdapters, value.beforeId)
         }
         // categoryId and limit are required and are written on every call.
         writer.name("categoryId")
@@ -25,11 +25,11 @@ object CategoryVariablesAdapter  {
         Adapters.IntAdapter.accept(writer, customScalarAdapters, value.limit)
         if (value.asUser is Optional2.Present<*>) {
             writer.name("asUser")
-            Adapters.optional(Adapters.IdAdapter).write(writer, customScalarAdapters, value.asUser)
+            Adapters.optional(Adapters.NullableStringAdapter).write(writer, customScalarAdapters, value.asUser)
         }
         if (value.asPage is Optional2.Present<*>) {
             writer.name("asPage")
-            Adapters.optional(Adapters.IdAdapter).write(writer, customScalarAdapters, value.asPage)
+            Adapters.optional(Adapters.NullableStringAdapter).write(writer, customScalarAdapters, value.asPage)
         }
         // The eight size* values are always written, each through KeyScalarAdapter rather than a
         // built-in adapter.

@@ -2,12 +2,12 @@ package app.graphql.adapter
 
 import app.graphql3.FeedRelateQuery.RelateRange
 
-object CursorListAdapter : n4.a_2 {
+object CursorListAdapter : n4.a_2<RelateRange> {
     private val RESPONSE_NAMES = listOf("before", "data")
 
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): RelateRange {
         var before: String? = null
-        var data: List<Any>? = null
+        var data: List<app.graphql3.FeedRelateQuery.RelateItem>? = null
         // Here 0 is "before" and 1 is "data", as ordered in RESPONSE_NAMES. Any other result ends
         // the loop.
         while (true) {
@@ -25,8 +25,7 @@ object CursorListAdapter : n4.a_2 {
         )
     }
 
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Any?) {
-        value as RelateRange
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: RelateRange) {
         write(writer, customScalarAdapters, value)
     }
 

@@ -18,7 +18,7 @@ object DataListAdapter3: Resolver<QuestionMenusQuery.QuestionMenusRange>  {
     private val RESPONSE_NAMES: List<String> = listOf("data")
     
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionMenusQuery.QuestionMenusRange {
-        var data: List<QuestionMenusQuery.QuestionMenusTypeWrapper>? = null
+        var data: List<QuestionMenusQuery.QuestionMenuItem>? = null
         // Consumes keys until selectName returns anything other than a known index.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

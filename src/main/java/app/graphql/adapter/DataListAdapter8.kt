@@ -24,7 +24,7 @@ object DataListAdapter8 : Resolver<FeedRelateQuery.PreviewRange> {
      * data is the only field and it is required. An object without it fails through missingField.
      */
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedRelateQuery.PreviewRange {
-        var data: List<Any?>? = null
+        var data: List<FeedRelateQuery.PreviewItem>? = null
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {

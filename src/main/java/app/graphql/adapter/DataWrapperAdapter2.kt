@@ -15,7 +15,7 @@ internal object DataWrapperAdapter2 : Resolver<PageFeedQuery.DataRange> {
   private val RESPONSE_NAMES = listOf("data")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageFeedQuery.DataRange {
-    var data: List<PageFeedQuery.Data3>? = null
+    var data: List<PageFeedQuery.DataItem>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Each element goes through notNull. A repeated data key keeps the last list read.

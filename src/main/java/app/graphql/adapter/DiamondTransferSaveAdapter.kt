@@ -10,7 +10,7 @@ import json.JsonWriter
  * Reads and writes DiamondTransferSaveMutation data, which holds the single
  * "diamond_transfer_save" field.
  */
-object DiamondTransferSaveAdapter : Resolver {
+object DiamondTransferSaveAdapter : Resolver<DiamondTransferSaveMutation.Data> {
   private val RESPONSE_NAMES: List<String> = listOf("diamond_transfer_save")
 
   fun writeValue(
@@ -25,9 +25,9 @@ object DiamondTransferSaveAdapter : Resolver {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any?,
+    value: DiamondTransferSaveMutation.Data,
   ) {
-    writeValue(writer, customScalarAdapters, value as DiamondTransferSaveMutation.Data)
+    writeValue(writer, customScalarAdapters, value)
   }
 
   override fun resolve(

@@ -4,7 +4,7 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 import app.coroutine.context.nullable
-import app.coroutine.context.wrap
+import app.coroutine.context.obj
 import app.graphql3.FeedRelateQuery
 import app.json.JsonReader
 import app.json.JsonWriter
@@ -25,8 +25,8 @@ object FeedPreviewRelateAdapter : Resolver<FeedRelateQuery.Data> {
         while (true) {
             // Any result other than 0 or 1 ends the loop.
             when (reader.selectName(fieldNames)) {
-                0 -> feed_preview = nullable(wrap(RangeAdapter15)).resolve(reader, customScalarAdapters)
-                1 -> feed_relate = wrap(RangeAdapter18).resolve(reader, customScalarAdapters)
+                0 -> feed_preview = nullable(obj(RangeAdapter15)).resolve(reader, customScalarAdapters)
+                1 -> feed_relate = obj(RangeAdapter18).resolve(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -41,8 +41,8 @@ object FeedPreviewRelateAdapter : Resolver<FeedRelateQuery.Data> {
     fun writeFeed(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedRelateQuery.Data) {
         // Both keys are always written, feed_preview included when it is null.
         writer.name("feed_preview")
-        nullable(wrap(RangeAdapter15)).accept(writer, customScalarAdapters, value.feedPreview)
+        nullable(obj(RangeAdapter15)).accept(writer, customScalarAdapters, value.feedPreview)
         writer.name("feed_relate")
-        wrap(RangeAdapter18).accept(writer, customScalarAdapters, value.feedRelate)
+        obj(RangeAdapter18).accept(writer, customScalarAdapters, value.feedRelate)
     }
 }

@@ -7,11 +7,11 @@ import app.coroutine.context.c
 import r4.f_2
 import r4.h_2
 
-object HideSponsorBillboardSaveAdapter : a_2<HideSponsorBillboardSaveMutation.TData> {
+object HideSponsorBillboardSaveAdapter : a_2<HideSponsorBillboardSaveMutation.Data> {
     private val RESPONSE_NAMES = listOf("hide_sponsor_billboard_save")
 
-    override fun a(reader: f_2, customScalarAdapters: a0_2): HideSponsorBillboardSaveMutation.TData {
-        var hideSponsorBillboardSave: HideSponsorBillboardSaveMutation.THideSponsorBillboardSave? = null
+    override fun a(reader: f_2, customScalarAdapters: a0_2): HideSponsorBillboardSaveMutation.Data {
+        var hideSponsorBillboardSave: HideSponsorBillboardSaveMutation.HideSponsorBillboardSave? = null
         while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
                 // TargetAdapter2.c() is used directly, without the .b() step that some nested
@@ -22,12 +22,12 @@ object HideSponsorBillboardSaveAdapter : a_2<HideSponsorBillboardSaveMutation.TD
         }
         // An absent field is handed to n4.a with its response name instead of being stored as
         // null.
-        return HideSponsorBillboardSaveMutation.TData(
-            hideSponsorBillboardSave = hideSponsorBillboardSave ?: n4.a(reader, "hide_sponsor_billboard_save")
+        return HideSponsorBillboardSaveMutation.Data(
+            hideSponsorBillboardSave = hideSponsorBillboardSave ?: n4.f_2.a(reader, "hide_sponsor_billboard_save")
         )
     }
 
-    override fun b(writer: h_2, customScalarAdapters: a0_2, value: HideSponsorBillboardSaveMutation.TData) {
+    override fun b(writer: h_2, customScalarAdapters: a0_2, value: HideSponsorBillboardSaveMutation.Data) {
         writer.p0("hide_sponsor_billboard_save")
         TargetAdapter2.c().b(writer, customScalarAdapters, value.hideSponsorBillboardSave)
     }

@@ -13,9 +13,9 @@ object IdFeedAdapter2 : n4.a_2<Page> {
         while(true) {
             when (reader.a1(RESPONSE_NAMES)) {
                 0 -> id = n4.b_2.a.a(reader, customScalarAdapters)
-                // FeedVariablesAdapter3 parses feed here and writes it in b, so both sides must
+                // RangeSecondAdapter parses feed here and writes it in b, so both sides must
                 // change together.
-                1 -> feed = n4.b_2.c(FeedVariablesAdapter3).a(reader, customScalarAdapters)
+                1 -> feed = n4.b_2.c(RangeSecondAdapter).a(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -30,7 +30,7 @@ object IdFeedAdapter2 : n4.a_2<Page> {
         writer.p0("id")
         n4.b_2.a.b(writer, customScalarAdapters, value.id)
         writer.p0("feed")
-        n4.b_2.c(FeedVariablesAdapter3).b(writer, customScalarAdapters, value.feed)
+        n4.b_2.c(RangeSecondAdapter).b(writer, customScalarAdapters, value.feed)
     }
 
     private val RESPONSE_NAMES = listOf("id", "feed")

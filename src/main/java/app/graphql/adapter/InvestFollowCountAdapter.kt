@@ -1,7 +1,10 @@
 package app.graphql.adapter
 
 import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.NullableIntAdapter
 import app.coroutine.context.Resolver
+import app.coroutine.context.StringAdapter
+import app.coroutine.context.fail
 import app.graphql3.FeedInvestFollowSecuritiesQuery
 import json.JsonReader
 import json.JsonWriter
@@ -10,7 +13,7 @@ import json.JsonWriter
  * Adapter for FeedInvestFollowSecuritiesQuery.Currentuser, with a required "id" and a nullable
  * unacknowledged count.
  */
-object InvestFollowCountAdapter : Resolver {
+object InvestFollowCountAdapter : Resolver<FeedInvestFollowSecuritiesQuery.Currentuser> {
   private val RESPONSE_NAMES: List<String> = listOf("id",
       "invest_follow_security_unacknowledged_count")
 
@@ -23,18 +26,18 @@ object InvestFollowCountAdapter : Resolver {
     StringAdapter.accept(writer, customScalarAdapters, value.id)
 
     writer.name("invest_follow_security_unacknowledged_count")
-    // The key is always written, and a null count is passed to nullableIntAdapter rather than left
+    // The key is always written, and a null count is passed to NullableIntAdapter rather than left
     // out.
-    nullableIntAdapter.accept(writer, customScalarAdapters,
+    NullableIntAdapter.accept(writer, customScalarAdapters,
         value.unacknowledgedCount)
   }
 
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any?,
+    value: FeedInvestFollowSecuritiesQuery.Currentuser,
   ) {
-    writeValue(writer, customScalarAdapters, value as FeedInvestFollowSecuritiesQuery.Currentuser)
+    writeValue(writer, customScalarAdapters, value)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -45,7 +48,7 @@ object InvestFollowCountAdapter : Resolver {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> id = StringAdapter.resolve(reader, customScalarAdapters)
-        1 -> unacknowledgedCount = nullableIntAdapter.resolve(reader, customScalarAdapters)
+        1 -> unacknowledgedCount = NullableIntAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }

@@ -10,11 +10,11 @@ import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER", "UnusedVariable", "NestedLambdaShadowedImplicitParameter", "ReplaceManualRangeWithIndicesCalls")
-object LocationCategoriesAdapter : Resolver {
+object LocationCategoriesAdapter : Resolver<LocationCategoriesParentQuery.Data> {
   private val LOCATION_CATEGORIES_FIELD_NAMES: List<String> = AbstractQueueBase.singletonListOf("location_categories")
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
-    writeValue(writer, customScalarAdapters, value as LocationCategoriesParentQuery.Data)
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationCategoriesParentQuery.Data) {
+    writeValue(writer, customScalarAdapters, value)
   }
 
   override fun resolve(reader: JsonReader,

@@ -11,10 +11,10 @@ import r4.JsonWriter
 /**
  * Maps the mutation result, whose single field qualify_extend_subscription_cancel is required.
  */
-object MeldeTraSubscriptionCancelAdapter : Resolver<MeldeTraSubscriptionCancelMutation.MeldeTraSubscriptionCancelData> {
+object MeldeTraSubscriptionCancelAdapter : Resolver<MeldeTraSubscriptionCancelMutation.Data> {
   private val RESPONSE_NAMES = listOf("qualify_extend_subscription_cancel")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MeldeTraSubscriptionCancelMutation.MeldeTraSubscriptionCancelData {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MeldeTraSubscriptionCancelMutation.Data {
     var meldeTraSubscriptionCancel: MeldeTraSubscriptionCancelMutation.QualifyCancelResult? = null
 
     while (true) {
@@ -27,16 +27,16 @@ object MeldeTraSubscriptionCancelAdapter : Resolver<MeldeTraSubscriptionCancelMu
     }
 
     // A missing field is handed to fail with its JSON name, so no result is built without it.
-    return MeldeTraSubscriptionCancelMutation.MeldeTraSubscriptionCancelData(
+    return MeldeTraSubscriptionCancelMutation.Data(
       meldeTraSubscriptionCancel = meldeTraSubscriptionCancel ?: fail(reader, "qualify_extend_subscription_cancel"),
     )
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeldeTraSubscriptionCancelMutation.MeldeTraSubscriptionCancelData) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeldeTraSubscriptionCancelMutation.Data) {
     writeValue(writer, customScalarAdapters, value)
   }
 
-  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeldeTraSubscriptionCancelMutation.MeldeTraSubscriptionCancelData) {
+  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeldeTraSubscriptionCancelMutation.Data) {
     writer.name("qualify_extend_subscription_cancel")
     Adapters.obj(TypenameWithFragmentAdapter4, true).accept(writer, customScalarAdapters, value.meldeTraSubscriptionCancel)
   }

@@ -11,7 +11,7 @@ import r4.JsonWriter
 /**
  * Reads and writes {"payments": …}. "payments" must be present and non-null.
  */
-object PaymentsAdapter : Resolver {
+object PaymentsAdapter : Resolver<PaymentsPendingQuery.Data> {
   private val PAYMENTS_KEYS = listOf("payments")
 
   override fun resolve(
@@ -36,8 +36,8 @@ object PaymentsAdapter : Resolver {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any?
-  ) = write(writer, customScalarAdapters, value as PaymentsPendingQuery.Data)
+    value: PaymentsPendingQuery.Data
+  ) = write(writer, customScalarAdapters, value)
 
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentsPendingQuery.Data) {
     writer.name("payments")

@@ -2,12 +2,12 @@ package app.graphql.adapter
 
 import app.adapter2.KeyScalarAdapter
 import app.adapter2.StatusIdAdapter
-import app.coroutine.context.CountAdapter
+import app.coroutine.context.BooleanAdapter
 import app.coroutine.context.CustomScalarAdapters
-import app.coroutine.context.IdAdapter
-import app.coroutine.context.IntAdapter
+import app.coroutine.context.NullableStringAdapter
+import app.coroutine.context.NullableIntAdapter
 import app.coroutine.context.Optional2
-import app.coroutine.context.optional
+import app.coroutine.context.present
 import app.graphql3.FeedInvestFollowSecuritiesQuery
 import app.json.JsonWriter
 
@@ -36,7 +36,7 @@ object ProfileQueryWriter {
 
     // Field 2: loadUserUnknownCount
     writer.name("loadUserUnknownCount")
-    CountAdapter.accept(
+    BooleanAdapter.accept(
       writer, customScalarAdapters, value.loadUserUnknownCount,
     )
 
@@ -46,7 +46,7 @@ object ProfileQueryWriter {
       writer.name("before")
       // The cast is unchecked because of type erasure. The is-check above proves only Present, not
       // the String? element type.
-      IdAdapter.optional()
+      NullableStringAdapter.present()
         .writeValue(
           writer, customScalarAdapters,
           value.before as Optional2.Present<String?>,
@@ -56,8 +56,8 @@ object ProfileQueryWriter {
     // Field 4: limit (optional)
     if (value.limit is Optional2.Present<*>) {
       writer.name("limit")
-      // limit uses IntAdapter, while the id-like optionals use IdAdapter.
-      IntAdapter.optional()
+      // limit uses NullableIntAdapter, while the id-like optionals use NullableStringAdapter.
+      NullableIntAdapter.present()
         .writeValue(
           writer, customScalarAdapters,
           value.limit as Optional2.Present<Int?>,
@@ -67,7 +67,7 @@ object ProfileQueryWriter {
     // Field 5: asUser (optional)
     if (value.asUser is Optional2.Present<*>) {
       writer.name("asUser")
-      IdAdapter.optional()
+      NullableStringAdapter.present()
         .writeValue(
           writer, customScalarAdapters,
           value.asUser as Optional2.Present<String?>,
@@ -77,7 +77,7 @@ object ProfileQueryWriter {
     // Field 6: asPage (optional)
     if (value.asPage is Optional2.Present<*>) {
       writer.name("asPage")
-      IdAdapter.optional()
+      NullableStringAdapter.present()
         .writeValue(
           writer, customScalarAdapters,
           value.asPage as Optional2.Present<String?>,

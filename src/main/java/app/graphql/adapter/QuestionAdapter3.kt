@@ -7,11 +7,11 @@ import app.graphql3.QuestionArticlesQuery
 import json.JsonReader
 import json.JsonWriter
 
-object QuestionAdapter3 : Resolver<QuestionArticlesQuery.QuestionData> {
+object QuestionAdapter3 : Resolver<QuestionArticlesQuery.Data> {
   private val RESPONSE_NAMES = listOf("question")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      QuestionArticlesQuery.QuestionData {
+      QuestionArticlesQuery.Data {
     var question: QuestionArticlesQuery.Question2? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -27,7 +27,7 @@ object QuestionAdapter3 : Resolver<QuestionArticlesQuery.QuestionData> {
     }
     // An absent question key leaves null, so the data is built with question set to null instead
     // of failing.
-    return QuestionArticlesQuery.QuestionData(
+    return QuestionArticlesQuery.Data(
             question = question
     )
   }
@@ -35,7 +35,7 @@ object QuestionAdapter3 : Resolver<QuestionArticlesQuery.QuestionData> {
   override fun accept(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: QuestionArticlesQuery.QuestionData
+      value: QuestionArticlesQuery.Data
   ) {
     writer.name("question")
     Adapters.nullable(Adapters.obj(FeedItemAdapter2)).accept(writer, customScalarAdapters,

@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.graphql3.QuestionMenusQuery
 
-object QuestionMenusAdapter : n4.a_2<QuestionMenusQuery.QuestionMenusData> {
+object QuestionMenusAdapter : n4.a_2<QuestionMenusQuery.Data> {
     /**
      * Position in this list is the branch number below: index 0 fills _questionMenus.
      */
@@ -10,8 +10,8 @@ object QuestionMenusAdapter : n4.a_2<QuestionMenusQuery.QuestionMenusData> {
         "question_menus"
     )
 
-    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): QuestionMenusQuery.QuestionMenusData {
-        var _questionMenus: QuestionMenusQuery.QuestionMenusSelection1? = null
+    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): QuestionMenusQuery.Data {
+        var _questionMenus: QuestionMenusQuery.QuestionMenusSelection? = null
         loop@ while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
                 0 -> _questionMenus = n4.b_2.d(RangeAdapter5, false).a(reader, customScalarAdapters)
@@ -22,12 +22,12 @@ object QuestionMenusAdapter : n4.a_2<QuestionMenusQuery.QuestionMenusData> {
         if (_questionMenus == null) {
             n4.f_2.a(reader, "question_menus")
         }
-        return QuestionMenusQuery.QuestionMenusData(
+        return QuestionMenusQuery.Data(
             questionMenus = _questionMenus
         )
     }
 
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: QuestionMenusQuery.QuestionMenusData): Unit {
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: QuestionMenusQuery.Data): Unit {
         writer.p0("question_menus")
         n4.b_2.d(RangeAdapter5, false).b(writer, customScalarAdapters, value.questionMenus)
     }

@@ -10,7 +10,7 @@ import json.JsonWriter
  * Adapter for FeedQuestionQuery.User, with a required "id" and a nullable question subscribe
  * unacknowledged count.
  */
-object QuestionSubscribeCountAdapter : Resolver {
+object QuestionSubscribeCountAdapter : Resolver<FeedQuestionQuery.User> {
   private val RESPONSE_NAMES: List<String> = listOf("id",
       "question_subscribe_unacknowledged_count")
 
@@ -32,9 +32,9 @@ object QuestionSubscribeCountAdapter : Resolver {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any?,
+    value: FeedQuestionQuery.User,
   ) {
-    writeValue(writer, customScalarAdapters, value as FeedQuestionQuery.User)
+    writeValue(writer, customScalarAdapters, value)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

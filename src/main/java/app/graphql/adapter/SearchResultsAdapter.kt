@@ -11,7 +11,7 @@ import json.JsonWriter
 /**
  * Reads and writes SearchTopData. Of its six result groups, only articles is required.
  */
-object SearchResultsAdapter : Resolver {
+object SearchResultsAdapter : Resolver<SearchTopQuery.SearchTopData> {
   /**
    * The order matters. resolve maps the index from selectName by position: 0 is accounts and 5 is
    * articles.
@@ -22,9 +22,9 @@ object SearchResultsAdapter : Resolver {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any,
+    value: SearchTopQuery.SearchTopData,
   ): Unit {
-    writeSearchResults(writer, customScalarAdapters, value as SearchTopQuery.SearchTopData)
+    writeSearchResults(writer, customScalarAdapters, value)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

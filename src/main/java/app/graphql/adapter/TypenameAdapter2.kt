@@ -32,7 +32,7 @@ object TypenameAdapter2 : Resolver<FeedInvestFollowSecuritiesQuery.FeedItemEntry
             CoroutineFailures.fail(reader, "__typename")
         }
         return FeedInvestFollowSecuritiesQuery.FeedItemEntry(
-            typename = typename,
+            __typename = typename,
             feedItemFragment = feedItemFragment
         )
     }

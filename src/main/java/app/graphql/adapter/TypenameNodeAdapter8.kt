@@ -31,7 +31,7 @@ object TypenameNodeAdapter8 : Adapter<QuestionMenuFeedQuery.FeedItemNode> {
       missingField(reader, "__typename")
     }
     return QuestionMenuFeedQuery.FeedItemNode(
-      typename = typename,
+      __typename = typename,
       feedItemFragment = feedItemFragment
     )
   }

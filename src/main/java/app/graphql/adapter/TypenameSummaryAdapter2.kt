@@ -26,7 +26,7 @@ object TypenameSummaryAdapter2 : n4.a_2<FeedQuestionQuery.FeedItem> {
     // Must stay after the loop and reader.m(), since all three use the same reader.
     val feedItemFragment = FeedItemAdapter42.a(reader, customScalarAdapters)
     return FeedQuestionQuery.FeedItem(
-      typename = typename ?: n4.f_2.a(reader, "__typename"),
+      __typename = typename ?: n4.f_2.a(reader, "__typename"),
       feedItemFragment = feedItemFragment
     )
   }

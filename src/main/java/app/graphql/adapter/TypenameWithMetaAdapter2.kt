@@ -31,7 +31,7 @@ object TypenameWithMetaAdapter2 : Resolver<FeedRelateQuery.PreviewItem> {
     // Checked only after the fragment read has already run.
     if (typename == null) CoroutineFailures.fail(reader, "__typename")
     return FeedRelateQuery.PreviewItem(
-      typename = typename as String,
+      __typename = typename as String,
       feedItemFragment = feedItemFragment
     )
   }

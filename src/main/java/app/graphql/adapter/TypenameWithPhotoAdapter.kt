@@ -35,7 +35,7 @@ object TypenameWithPhotoAdapter : Resolver<FeedRelateQuery.RelateItem> {
 
         // A missing "__typename" fails only after the fragment has already been read.
         return FeedRelateQuery.RelateItem(
-                typename = typename ?: CoroutineFailures.missingField(reader, "__typename"),
+                __typename = typename ?: CoroutineFailures.missingField(reader, "__typename"),
                 feedItemFragment = onFeedItem0
         )
     }

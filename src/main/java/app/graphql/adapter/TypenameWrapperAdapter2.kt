@@ -27,7 +27,7 @@ public object TypenameWrapperAdapter2 : a_2<QuestionMenusQuery.QuestionMenuItem>
     // typename falls back to n4.f_2.a when the object had no __typename. The fragment is always
     // set from IconedItemAdapter.resolve.
     return QuestionMenusQuery.QuestionMenuItem(
-      typename = typename ?: n4.f_2.a(reader, "__typename"),
+      __typename = typename ?: n4.f_2.a(reader, "__typename"),
       questionMenuFragment = questionMenuFragment
     )
   }

@@ -47,7 +47,7 @@ object TypenameYcAdapter : Resolver<PageFeedQuery.DataItem> {
       fail(reader, "__typename")
     }
     return PageFeedQuery.DataItem(
-      typename = typename!!,
+      __typename = typename!!,
       articleUploadFragment = articleUploadFragment
     )
   }

@@ -10,7 +10,7 @@ import json.JsonWriter
  * Top-level data adapter for UserTopicFollowingsWithPinTopicsQuery, with two independent nullable
  * objects, "user" and "pin_topics".
  */
-object UserPinTopicsAdapter : Resolver {
+object UserPinTopicsAdapter : Resolver<UserTopicFollowingsWithPinTopicsQuery.Data> {
   private val RESPONSE_NAMES: List<String> = listOf("user", "pin_topics")
 
   fun writeValue(
@@ -28,10 +28,10 @@ object UserPinTopicsAdapter : Resolver {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any?,
+    value: UserTopicFollowingsWithPinTopicsQuery.Data,
   ) {
     writeValue(writer, customScalarAdapters,
-        value as UserTopicFollowingsWithPinTopicsQuery.Data)
+        value)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

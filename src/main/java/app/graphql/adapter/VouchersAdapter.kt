@@ -10,12 +10,12 @@ import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER", "UnusedVariable", "NestedLambdaShadowedImplicitParameter", "ReplaceManualRangeWithIndicesCalls")
-object VouchersAdapter : Resolver {
+object VouchersAdapter : Resolver<VouchersQuery.QueryData> {
   private val VOUCHERS_FIELD_NAMES: List<String> = AbstractQueueBase.singletonListOf("vouchers")
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VouchersQuery.QueryData) {
     writeValue(writer,
-        customScalarAdapters, value as VouchersQuery.QueryData)
+        customScalarAdapters, value)
   }
 
   override fun resolve(reader: JsonReader,

@@ -18,7 +18,7 @@ object BlockDataAdapter: Adapter<PageFeedQuery.Range> {
     private val RESPONSE_NAMES = listOf("before", "data")
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageFeedQuery.Range {
         var before: String? = null
-        var data: List<PageFeedQuery.DataItem?>? = null
+        var data: List<PageFeedQuery.FeedItemNode>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> before = NullableStringAdapter.fromJson(reader, customScalarAdapters)

@@ -7,15 +7,15 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 import app.feed12.FeedItemAdapter42
-import query.FeedItemQuery
+import app.graphql3.PageFeedQuery
 
 /**
  * Maps FeedItemNode as __typename plus a fragment resolved from the same object.
  */
-object PageTypenameAdapter : Adapter<FeedItemQuery.FeedItemNode> {
+object PageTypenameAdapter : Adapter<PageFeedQuery.FeedItemNode> {
     private val RESPONSE_NAMES = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedItemQuery.FeedItemNode {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageFeedQuery.FeedItemNode {
         var typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -27,13 +27,13 @@ object PageTypenameAdapter : Adapter<FeedItemQuery.FeedItemNode> {
         reader.rewind()
         val feedItemFragment = FeedItemAdapter42.resolve(reader, customScalarAdapters)
         // A missing __typename throws only after the fragment has been resolved.
-        return FeedItemQuery.FeedItemNode(
+        return PageFeedQuery.FeedItemNode(
             typename = typename ?: missingField(reader, "__typename"),
             feedItemFragment = feedItemFragment
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemQuery.FeedItemNode) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageFeedQuery.FeedItemNode) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
