@@ -18,7 +18,7 @@ public data class ActivitiesQuery(
   public val sizeProfilePhotoM: PhotoSize,
   public val sizePostTeaserM: PhotoSize,
   public val sizePhotoM: PhotoSize,
-) : n4.a1_2<ActivitiesQuery.Data> {
+) : n4.a1_2<ActivitiesQuery.ActivitiesData> {
   /**
    * Must equal the operation name in the document, "query Activities(".
    */
@@ -31,7 +31,7 @@ public data class ActivitiesQuery(
   override fun b(): String = "26b9ec18488a4ae2284398980b54ea46962bf99a76ef06fb2159b981d137da46"
 
   // Response adapter
-  override fun a(): n4.a_2<Data> = ActivitiesQueryText.responseAdapter
+  override fun a(): n4.a_2<ActivitiesData> = ActivitiesQueryText.responseAdapter
 
   // Writes the operation variables
   override fun d(writer: r4.h_2, customScalarAdapters: n4.a0_2,
@@ -48,21 +48,21 @@ public data class ActivitiesQuery(
    * Mirrors the response nesting activities → range → before/data, with one class per nested
    * object.
    */
-  public data class Data(
+  public data class ActivitiesData(
     public val activities: Activities,
   ) : n4.a1_2.a_2
 
   public data class Activities(
-    public val range: Range,
+    public val range: ActivitiesRange,
   )
 
   /**
    * Matches range { before data { ... } }. before is nullable, so callers must handle a response
    * without it.
    */
-  public data class Range(
+  public data class ActivitiesRange(
     public val before: String?,
-    public val data: List<Data1>,
+    public val data: List<ActivityNode>,
   )
 
   /**
@@ -70,7 +70,7 @@ public data class ActivitiesQuery(
    * for example ActivityFollow or ActivityReview. Each inline fragment in ActivityFragment fills
    * fields only for its matching type.
    */
-  public data class Data1(
+  public data class ActivityNode(
     public val __typename: String,
     public val activityFragment: Activity2,
   )
@@ -83,7 +83,7 @@ public data class ActivitiesQuery(
     private val dataField: n4.r_2 =
         n4.r_2.a_2("data", FieldKeys.queryType).e(app.graphql2.ActivitiesQuery.INSTANCE.selections).c()
 
-    private val responseAdapter: n4.a_2<Data> = n4.b_2.d(ActivitiesAdapter, false, 1, null)
+    private val responseAdapter: n4.a_2<ActivitiesData> = n4.b_2.d(ActivitiesAdapter, false, 1, null)
 
     /**
      * ${'$'} emits a literal dollar sign so Kotlin does not read $beforeId as a string template.

@@ -20,11 +20,11 @@ import r4.h_2
  * PhotoSize!.
  */
 class ArticleCommentAtQuery(
-  val at: y0_2,
-  val articleId: y0_2,
-  val limit: y0_2,
-  val asUser: y0_2,
-  val asPage: y0_2,
+  val at: y0_2<String?>,
+  val articleId: y0_2<String?>,
+  val limit: y0_2<Int?>,
+  val asUser: y0_2<String?>,
+  val asPage: y0_2<String?>,
   val sizeProfilePhotoS: PhotoSize,
   val sizeProfilePhotoM: PhotoSize,
   val sizeCommentPhotoM: PhotoSize,

@@ -2,7 +2,7 @@ package app.graphql3
 
 import app.feed12.ArticlePreviewFragment
 import app.graphql.adapter.ArticlePreviewWatcherQuery_ResponseAdapter
-import app.graphql.adapter.ArticlePreviewWatcherQuery_VariablesAdapter
+import app.graphql.adapter.ArticleInputAdapter7
 import app.graphql2.ArticlePreviewWatcherQuerySelections
 import app.schema.PhotoSize
 import app.schema.QueryType

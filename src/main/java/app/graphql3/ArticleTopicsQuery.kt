@@ -18,8 +18,8 @@ import com.apollographql.apollo3.api.obj
  */
 class ArticleTopicsQuery(
     val articleId: String,
-    val before: Optional<String?>,
-    val limit: Optional<Int>
+    val before: n4.y0_2<String?>,
+    val limit: n4.y0_2<Int?>
 ) : Query<ArticleTopicsQuery.ArticleTopicsData> {
     override fun adapter(): Adapter<ArticleTopicsData> = cacheOptions
     /**

@@ -20,7 +20,7 @@ import app.schema.PhotoSize
  * values are non-null there. asUser and asPage are nullable ID variables, which is why they are
  * wrapped in Optional2.
  */
-data class BookmarkArticleSaveMutation(val bookmark: BookmarkInput, val asUser: Optional2<String>, val asPage: Optional2<String>, val sizeProfilePhotoS: PhotoSize, val sizeProfilePhotoM: PhotoSize, val sizePhotoM: PhotoSize, val sizeCommentPhotoM: PhotoSize, val sizePostTeaserM: PhotoSize) : n4.r0_2<BookmarkArticleSaveMutation.Data> {
+data class BookmarkArticleSaveMutation(val bookmark: BookmarkInput, val asUser: n4.y0_2<String?>, val asPage: n4.y0_2<String?>, val sizeProfilePhotoS: PhotoSize, val sizeProfilePhotoM: PhotoSize, val sizePhotoM: PhotoSize, val sizeCommentPhotoM: PhotoSize, val sizePostTeaserM: PhotoSize) : n4.r0_2<BookmarkArticleSaveMutation.Data> {
   /**
    * This is a fixed 64-character hex string and is not computed from document() here, so editing
    * the document text leaves this value unchanged.

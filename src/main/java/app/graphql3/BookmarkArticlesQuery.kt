@@ -1,5 +1,6 @@
 package app.graphql3
 
+import app.schema.BookmarkType
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Optional2
@@ -23,10 +24,10 @@ import app.schema.PhotoSize
  * variables and have no Optional2 wrapper.
  */
 class BookmarkArticlesQuery(
-    before: Optional2,
-    limit: Optional2,
-    bookmarkType: Optional2,
-    otherBookmarkLimit: Optional2,
+    before: Optional2<String?>,
+    limit: Optional2<Int?>,
+    bookmarkType: Optional2<BookmarkType?>,
+    otherBookmarkLimit: Optional2<Int?>,
     loadOtherBookmark: Boolean,
     sizeSeriesCoverM: PhotoSize,
     sizeProfilePhotoS: PhotoSize,
@@ -670,10 +671,7 @@ class BookmarkArticlesQuery(
          * BookmarkQuery.bookmarkQuery rather than from this class.
          */
         private val rootField: ResponseField =
-            ResponseField.ResponseFieldBuilder(
-                responseName = "data",
-                fieldKey = FieldKeys.queryType
-            ).conditions(
+            ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType).conditions(
                 conditions = BookmarkQuery.INSTANCE.bookmarkQuery
             ).build()
 

@@ -24,11 +24,9 @@ class BookmarkLocationsQuery (
     val sizeProfilePhotoS: PhotoSize,
     val sizePhotoM: PhotoSize
 ) : TerminalOutcome {
-    override val code: String
-        get() = "2e8d7525dfa8ccf2022e2d77b6a47bda5e2b3b5ea0b76ddb5c5137302a0a171d"
+    override fun code(): String = "2e8d7525dfa8ccf2022e2d77b6a47bda5e2b3b5ea0b76ddb5c5137302a0a171d"
 
-    override val message: String
-        get() = document
+    override fun message(): String = document
 
     override fun serializeVariables(
         writer: JsonWriter,
@@ -40,11 +38,9 @@ class BookmarkLocationsQuery (
         PagedPhotoVariablesAdapter.write(writer, this, customScalarAdapters, withDefaults)
     }
 
-    override val responseFields: ResponseField
-        get() = Companion.responseFields
+    override fun responseFields(): ResponseField = Companion.responseFields
 
-    override val adapter: Resolver<*>
-        get() = Companion.dataAdapter
+    override fun adapter(): Resolver<*> = Companion.dataAdapter
     /**
      * Root of the result. bookmark_locations is non-null here, so this type cannot represent a
      * response without it.

@@ -39,8 +39,7 @@ class CommentArticleLoadMoreSubCommentQuery(
    * Returns the companion's single adapter, which every instance shares instead of building one
    * per request.
    */
-  override val adapter: Resolver<*>
-    get() = adapterInstance
+  override fun adapter(): Resolver<*> = adapterInstance
 
   override fun queryDocument(): String = Companion.query()
 

@@ -26,11 +26,9 @@ class CommentArticleWatcherQuery (
     val sizeProfilePhotoM: PhotoSize,
     val sizeCommentPhotoM: PhotoSize
 ) : TerminalOutcome {
-    override val code: String
-        get() = "523fe886a8d5b8065e7f877aa043df6806055308e9dd54f86310d5fe5c137ef7"
+    override fun code(): String = "523fe886a8d5b8065e7f877aa043df6806055308e9dd54f86310d5fe5c137ef7"
 
-    override val message: String
-        get() = document
+    override fun message(): String = document
 
     override fun serializeVariables(
         writer: JsonWriter,
@@ -42,11 +40,9 @@ class CommentArticleWatcherQuery (
         CommentVariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaults)
     }
 
-    override val responseFields: ResponseField
-        get() = Companion.responseFields
+    override fun responseFields(): ResponseField = Companion.responseFields
 
-    override val adapter: Resolver<*>
-        get() = Companion.dataAdapter
+    override fun adapter(): Resolver<*> = Companion.dataAdapter
     /**
      * comment_article is nullable, so a response may carry no comment.
      */

@@ -3,14 +3,14 @@ package app.graphql3
 import app.feed12.CouponProductFragment
 import app.graphql.adapter.CouponProductsAdapter
 import app.graphql.adapter.StatusVariablesAdapter
-import app.schema.CouponProductStatusEnum
+import app.schema.CouponProductStatus
 import app.schema.FieldKeys
 
 /**
  * status is the only value, so equals and hashCode reduce to it.
  */
 class CouponProductsQuery(
-  val status: n4.y0_2<CouponProductStatusEnum?>,
+  val status: n4.y0_2<CouponProductStatus?>,
 ) : n4.a1_2<CouponProductsQuery.Data> {
   /**
    * rootField names app.graphql2.CouponProductsQuery in full because inside this class the simple

@@ -8,7 +8,6 @@ import app.coroutine.context.obj
 import app.feed12.PageFragment
 import app.graphql.adapter.ProfileImagesWriter
 import app.graphql.adapter.SaveProfileAdapter
-import app.graphql.selections.SelectionsPageWebsiteMutation_Impl
 import app.schema.Columns
 import app.schema.PhotoSize
 import json.JsonWriter
@@ -84,7 +83,7 @@ data class CurrentPageSaveProfileWebMutation(
          * Built once on first companion use. Its selections come from
          * SelectionsPageWebsiteMutation_Impl.
          */
-        private val rootField: CompiledField = CompiledField.Builder("data", Columns.mutationType).selections(SelectionsPageWebsiteMutation_Impl.getSelections()).build()
+        private val rootField: CompiledField = CompiledField.Builder("data", Columns.mutationType).selections(app.graphql2.PageWebsiteMutation.INSTANCE.selections).build()
 
         /**
          * web goes into an inline input object, so the request sets only the website field of the

@@ -45,13 +45,13 @@ class CurrentUserDeleteMutation : Mutation<CurrentUserDeleteMutation.Data> {
         return rootField
     }
 
-    data class Currentuser_delete(val id: String)
+    data class CurrentuserDelete(val id: String)
 
     /**
-     * currentuser_delete is nullable, so a response can parse without it. Callers must not assume
+     * currentuserDelete is nullable, so a response can parse without it. Callers must not assume
      * a returned id.
      */
-    data class Data(val currentuser_delete: Currentuser_delete?) : Mutation.Data
+    data class Data(val currentuserDelete: CurrentuserDelete?) : Mutation.Data
 
     companion object {
         private val responseAdapter: Adapter<Data> = CurrentUserDeleteAdapter.obj()

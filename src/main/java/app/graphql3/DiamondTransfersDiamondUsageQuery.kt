@@ -18,8 +18,8 @@ import java.util.Calendar
 
 data class DiamondTransfersDiamondUsageQuery(
   val userId: String,
-  val beforeId: Optional<*>,
-  val limit: Optional<*>,
+  val beforeId: Optional<String?>,
+  val limit: Optional<Int?>,
 ) : TerminalOutcome {
 
     override fun id(): String = "25e9a7546d630ce5437a54f6f0ecb7f24a32d927c4ef81fadb81011a8465a2a7"

@@ -1,12 +1,12 @@
 package app.graphql3
 
+import app.schema.ArticleType
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Optional2
 import app.coroutine.context.Resolver
 import app.coroutine.context.ResponseField
 import app.coroutine.context.TerminalOutcome
-import app.coroutine.context.resolver
 import app.feed12.ArticlePreviewFragment
 import app.graphql.adapter.ArticlesAdapter4
 import app.graphql.adapter.PageArgsAdapter
@@ -23,9 +23,9 @@ import java.util.Calendar
  */
 data class DraftArticlesQuery(
     val pageId: String,
-    val before: Optional2,
-    val limit: Optional2,
-    val articleType: Optional2,
+    val before: Optional2<String?>,
+    val limit: Optional2<Int?>,
+    val articleType: Optional2<ArticleType?>,
     val sizeProfilePhotoS: PhotoSize,
     val sizeProfilePhotoM: PhotoSize,
     val sizePostTeaserM: PhotoSize,
@@ -57,11 +57,11 @@ data class DraftArticlesQuery(
         withUnknownFields: Boolean,
     ) {
         // The variable names written here must match those declared in document.
-        PageArgsAdapter.writeVariables(
+        PageArgsAdapter.toJson(
             writer = jsonWriter,
-            adaptee = this,
+            value = this,
             customScalarAdapters = customScalarAdapters,
-            withUnknownFields = withUnknownFields
+            withDefaultValues = withUnknownFields
         )
     }
 
@@ -92,10 +92,7 @@ data class DraftArticlesQuery(
          * The selections come from ArticleListQuery.operation and sit under the root query type.
          */
         private val responseFields: ResponseField =
-            ResponseField.ResponseFieldBuilder(
-                responseName = "data",
-                key = FieldKeys.queryType
-            ).selections(ArticleListQuery.INSTANCE.operation).build()
+            ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType).selections(ArticleListQuery.INSTANCE.operation).build()
 
         private const val nameValue = "DraftArticles"
 

@@ -41,7 +41,7 @@ data class FeedbackReviewLocationSaveMutation(
 	 * Holds only the Boolean returned by feedback_review_location_save.
 	 */
 	data class Data(
-		val feedback_review_location_save: Boolean
+		val feedbackReviewLocationSave: Boolean
 	) : n4.r0_2.a_2
 
 	companion object {

@@ -23,14 +23,10 @@ data class FeedbackTopicMutation(
     val reason: FeedbackTopicReason
 ) : ContextState {
 
-    override val adapter: Resolver<*>
-        get() = ADAPTER
-    override val code: String
-        get() = "f1e87045633e1c6d7eb99fecb7106c3920ce4424634cf5f33a5ac151213a4c54"
-    override val message: String
-        get() = document
-    override val responseFields: ResponseField
-        get() = RESPONSE_FIELDS
+    override fun adapter(): Resolver<*> = ADAPTER
+    override fun code(): String = "f1e87045633e1c6d7eb99fecb7106c3920ce4424634cf5f33a5ac151213a4c54"
+    override fun message(): String = document
+    override fun responseFields(): ResponseField = RESPONSE_FIELDS
 
     override fun serializeVariables(
         writer: JsonWriter,
@@ -59,10 +55,7 @@ data class FeedbackTopicMutation(
         val document: String
             get() = "mutation FeedbackTopic(\$topicId: ID!, \$reason: FeedbackTopicReason!) { feedback_topic_save(topic: \$topicId, reason: \$reason) }"
 
-        private val ADAPTER: Resolver<*> = Adapters.adapter(
-            delegate = FeedbackTopicSaveAdapter,
-            nullable = false
-        )
+        private val ADAPTER: Resolver<*> = Adapters.adapter(FeedbackTopicSaveAdapter)
 
         private val RESPONSE_FIELDS: ResponseField = ResponseFieldBuilder(
             "data",

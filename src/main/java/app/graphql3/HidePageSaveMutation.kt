@@ -39,26 +39,26 @@ data class HidePageSaveMutation(
   }
 
   data class Data(
-    val hide_page_save: Hide_page_save,
+    val hidePageSave: HidePageSaveField,
   ) : r0_2.a_2
 
   /**
-   * __typename tells which type hide_page_save returned. The target selection sits inside the "...
+   * __typename tells which type hidePageSave returned. The target selection sits inside the "...
    * on HidePage" inline fragment and is held in onHidePage.
    */
-  data class Hide_page_save(
+  data class HidePageSaveField(
     val __typename: String,
     val onHidePage: OnHidePage,
   )
 
   data class OnHidePage(
-    val target: Target,
+    val target: HidePageTarget,
   )
 
   /**
    * Hidden page.
    */
-  data class Target(
+  data class HidePageTarget(
     val __typename: String,
     val pageOnAccountFragment: PageOnAccountFragment,
   )

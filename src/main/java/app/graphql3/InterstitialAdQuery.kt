@@ -95,7 +95,7 @@ public data class InterstitialAdQuery(
         InterstitialAdAdapter.obj()
 
     private val responseFields: ResponseField =
-        ResponseField.ResponseFieldBuilder(responseName="data",
-        fieldName=FieldKeys.queryType).fragment(InterstitialAdQueryFields.interstitialAdQuery).build()
+        ResponseField.ResponseFieldBuilder("data",
+        FieldKeys.queryType).selections(InterstitialAdQueryFields.interstitialAdQuery).build()
   }
 }

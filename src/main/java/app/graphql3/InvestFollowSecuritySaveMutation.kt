@@ -22,14 +22,10 @@ data class InvestFollowSecuritySaveMutation(
     val follow: FollowInvestSecurityInput
 ) : ContextState {
 
-    override val adapter: Resolver<*>
-        get() = ADAPTER
-    override val code: String
-        get() = "90df62b048a507cc61efb878f0080970f3f3f4f54cd3fefb294c37033f702103"
-    override val message: String
-        get() = document
-    override val responseFields: ResponseField
-        get() = RESPONSE_FIELDS
+    override fun adapter(): Resolver<*> = ADAPTER
+    override fun code(): String = "90df62b048a507cc61efb878f0080970f3f3f4f54cd3fefb294c37033f702103"
+    override fun message(): String = document
+    override fun responseFields(): ResponseField = RESPONSE_FIELDS
 
     override fun serializeVariables(
         writer: JsonWriter,
@@ -75,10 +71,7 @@ data class InvestFollowSecuritySaveMutation(
         val document: String
             get() = "mutation InvestFollowSecuritySave(\$follow: FollowInvestSecurityInput!) { invest_follow_security_save(follow: \$follow) { invest_security { __typename ...InvestSecurityFragment } } }  fragment InvestSecurityFragment on InvestSecurity { __typename id stat_target slug auth { can_analyze } chart { url } currency factsheet { url } page { id profile { website } } unlock_expire share { url } symbol name follow { notification action } follow_count sentiment { bearish_to_bullish } is_adr financials_updated_time tz_offset stat { impression click { share } } ... on InvestSecurityETF { market previous_close market_cap nav dividend_yield country country_hq } ... on InvestSecurityStock { market previous_close market_cap price_to_earning dividend_yield country country_hq } }"
 
-        private val ADAPTER: Resolver<*> = Adapters.adapter(
-            delegate = InvestFollowSecuritySaveAdapter,
-            nullable = false
-        )
+        private val ADAPTER: Resolver<*> = Adapters.adapter(InvestFollowSecuritySaveAdapter)
 
         private val RESPONSE_FIELDS: ResponseField = ResponseFieldBuilder(
             "data",

@@ -44,7 +44,7 @@ data class InvestRecentSearchSaveMutation(
     /**
      * The result is a plain non-null Boolean. The mutation selects no object fields to read back.
      */
-    data class Data(val invest_recent_search_save: Boolean) : Mutation.Data
+    data class Data(val investRecentSearchSave: Boolean) : Mutation.Data
 
     companion object {
         private val responseAdapter: Adapter<Data> = InvestRecentSearchSaveAdapter.obj()

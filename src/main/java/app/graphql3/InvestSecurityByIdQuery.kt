@@ -6,7 +6,6 @@ import app.coroutine.context.Optional2
 import app.coroutine.context.Resolver
 import app.coroutine.context.ResponseField
 import app.coroutine.context.TerminalOutcome
-import app.coroutine.context.resolver
 import app.feed12.Asset
 import app.feed12.InvestSecurityFragment
 import app.graphql.adapter.InvestSecurityDataAdapter
@@ -58,12 +57,11 @@ data class InvestSecurityByIdQuery(
         withUnknownFields: Boolean,
     ) {
         // The variable names written here must match those declared in document.
-        MonthStatWriter.instance
-            .write(
+        MonthStatWriter.write(
                 writer = jsonWriter,
-                adaptee = this,
+                value = this,
                 customScalarAdapters = customScalarAdapters,
-                withUnknownFields = withUnknownFields
+                withDefaultValues = withUnknownFields
             )
     }
 
@@ -78,10 +76,7 @@ data class InvestSecurityByIdQuery(
         private val adapter: Resolver<*> = Adapters.obj(InvestSecurityDataAdapter)
 
         private val responseFields: ResponseField =
-            ResponseField.ResponseFieldBuilder(
-                responseName = "data",
-                key = FieldKeys.queryType
-            ).selections(InvestSecurityQuery2.INSTANCE.operation).build()
+            ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType).selections(InvestSecurityQuery2.INSTANCE.operation).build()
 
         private const val nameValue = "InvestSecurityById"
 

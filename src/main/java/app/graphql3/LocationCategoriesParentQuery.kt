@@ -5,7 +5,7 @@ import app.graphql.adapter.LocationCategoriesAdapter
 import app.graphql2.LocationCategoriesQuery
 import app.schema.QueryType
 
-class LocationCategoriesParentQuery : n4.a1_2 {
+class LocationCategoriesParentQuery : n4.a1_2<LocationCategoriesParentQuery.Data> {
     override fun name(): String = "LocationCategoriesParent"
 
     override fun b(): String = "ab3a35b02ab5674de9cd4cb8c118ab49b91965219aa49d469efc12f0ae92107f"

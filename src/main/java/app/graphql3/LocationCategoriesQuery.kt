@@ -12,7 +12,7 @@ import app.json.JsonWriter
 import app.schema.FieldKeys
 
 class LocationCategoriesQuery : TerminalOutcome {
-  override fun adapter(): Resolver = adapterInstance
+  override fun adapter(): Resolver<Data> = adapterInstance
 
   override fun operationCode(): String =
       "195fdeebd583bcdb8292a1fb6254d7d4cf3b0e8ea518035ece735dc203fee7f2"
@@ -68,7 +68,7 @@ class LocationCategoriesQuery : TerminalOutcome {
   )
 
   companion object {
-    private val adapterInstance: Resolver = Adapters.objectAdapter(LocationCategoriesAdapter2)
+    private val adapterInstance: Resolver<Data> = Adapters.objectAdapter(LocationCategoriesAdapter2)
 
     private val responseFieldsInstance: ResponseField = ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType).selections(LocationCategoriesQuery2.INSTANCE.selections).build()
   }

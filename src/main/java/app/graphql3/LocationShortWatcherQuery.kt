@@ -9,7 +9,6 @@ import app.coroutine.context.obj
 import app.feed12.LocationShortFragment
 import app.graphql.adapter.LocationInputAdapter3
 import app.graphql.adapter.NullableLocationAdapter
-import app.graphql.selections.SelectionsLocationQuery3
 import app.json.JsonWriter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
@@ -57,7 +56,7 @@ data class LocationShortWatcherQuery(
     private val dataField = ResponseFieldBuilder(
         name = "data",
         type = FieldKeys.queryType
-    ).selections(SelectionsLocationQuery3.locationQuery).build()
+    ).selections(app.graphql2.LocationQuery3.INSTANCE.locationSelections).build()
 
     const val OPERATION_ID: String = "93a917ff8cc92b97505ccbf3e70ca1a38c4cafaca78829bc58f80d92b67bd2b8"
 

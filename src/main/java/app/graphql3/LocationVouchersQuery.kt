@@ -81,7 +81,7 @@ public data class LocationVouchersQuery(
         LocationNestedAdapter.obj()
 
     private val responseFields: ResponseField =
-        ResponseField.ResponseFieldBuilder(responseName="data",
-        fieldName=FieldKeys.queryType).fragment(LocationVouchersQueryFields.locationVouchersQuery).build()
+        ResponseField.ResponseFieldBuilder("data",
+        FieldKeys.queryType).selections(LocationVouchersQueryFields.locationVouchersQuery).build()
   }
 }

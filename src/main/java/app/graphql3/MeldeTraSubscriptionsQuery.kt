@@ -21,7 +21,7 @@ import json.JsonWriter
  */
 class MeldeTraSubscriptionsQuery(
   val businessId: String,
-  val beforeId: Optional2,
+  val beforeId: Optional2<String?>,
   val limit: Int,
   val sizeProfilePhotoS: PhotoSize
 ) : TerminalOutcome {

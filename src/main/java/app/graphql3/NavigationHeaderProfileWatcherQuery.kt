@@ -24,14 +24,10 @@ data class NavigationHeaderProfileWatcherQuery(
     val sizeProfilePhotoS: PhotoSize
 ) : TerminalOutcome {
 
-    override val adapter: Resolver<*>
-        get() = ADAPTER
-    override val code: String
-        get() = "95e630029d34f89d0c5f155340c5e7201e71d19bb0b54e1884dc78fcf5aabba0"
-    override val message: String
-        get() = document
-    override val responseFields: ResponseField
-        get() = RESPONSE_FIELDS
+    override fun adapter(): Resolver<*> = ADAPTER
+    override fun code(): String = "95e630029d34f89d0c5f155340c5e7201e71d19bb0b54e1884dc78fcf5aabba0"
+    override fun message(): String = document
+    override fun responseFields(): ResponseField = RESPONSE_FIELDS
 
     override fun serializeVariables(
         writer: JsonWriter,
@@ -120,10 +116,7 @@ data class NavigationHeaderProfileWatcherQuery(
         val document: String
             get() = "query NavigationHeaderProfileWatcher(\$userId: ID!, \$sizeProfilePhotoS: PhotoSize!) { user(id: \$userId) { id name profile { photo { id pixelate sizeS: size(size: \$sizeProfilePhotoS) { __typename ...PhotoFragment } } } } diamond_dead_owner_transactions(user: \$userId) { range(limit: 1) { data { id total } } } notifications { count_unacknowledged } currentuser { id question_subscribe_unacknowledged_count } }  fragment PhotoFragment on Photo { src width height }"
 
-        private val ADAPTER: Resolver<*> = Adapters.adapter(
-            delegate = UserDataAdapter,
-            nullable = false
-        )
+        private val ADAPTER: Resolver<*> = Adapters.adapter(UserDataAdapter)
 
         private val RESPONSE_FIELDS: ResponseField = ResponseFieldBuilder(
             "data",

@@ -74,7 +74,7 @@ data class OfficialAccountPagesQuery(
         Adapters.obj(OfficialAccountPagesAdapter)
 
     private val responseField: ResponseField =
-        ResponseFieldBuilder(responseName = "data", fieldKey = FieldKeys.queryType)
+        ResponseFieldBuilder("data", FieldKeys.queryType)
             .selections(selections = app.graphql2.OfficialAccountPagesQuery.INSTANCE.rootSelections)
             .build()
 

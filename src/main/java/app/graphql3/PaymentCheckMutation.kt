@@ -78,7 +78,7 @@ class PaymentCheckMutation(
       fun toString(): String = "PaymentCheckMutation(txnId=${txnId}, sizeProfilePhotoS=${sizeProfilePhotoS}, sizeProfilePhotoM=${sizeProfilePhotoM}, sizePhotoM=${sizePhotoM})"
 
   class Data(
-    val payment_check: Payment_check,
+    val paymentCheck: PaymentCheckSelection,
   ) : n4.r0_2.a_2 {
     override
         fun equals(other: Any?): Boolean {
@@ -92,23 +92,23 @@ class PaymentCheckMutation(
 
       val that: Data = other
 
-      if (payment_check != that.payment_check) {
+      if (paymentCheck != that.paymentCheck) {
         return false
       }
 
       return true
     }
 
-    override fun hashCode(): Int = payment_check.hashCode()
+    override fun hashCode(): Int = paymentCheck.hashCode()
 
-    override fun toString(): String = "Data(payment_check=${payment_check})"
+    override fun toString(): String = "Data(paymentCheck=${paymentCheck})"
   }
 
   /**
    * Keeps __typename next to the fragment data, and equality compares both, so two results with
    * the same fragment but different typenames are unequal.
    */
-  class Payment_check(
+  class PaymentCheckSelection(
     val __typename: String,
     val paymentFragment: app.feed12.PaymentFragment,
   ) {
@@ -118,11 +118,11 @@ class PaymentCheckMutation(
         return true
       }
 
-      if (other !is Payment_check) {
+      if (other !is PaymentCheckSelection) {
         return false
       }
 
-      val that: Payment_check = other
+      val that: PaymentCheckSelection = other
 
       if (__typename != that.__typename) {
         return false
@@ -137,7 +137,7 @@ class PaymentCheckMutation(
 
     override fun hashCode(): Int = __typename.hashCode() * 31 + paymentFragment.hashCode()
 
-    override fun toString(): String = "Payment_check(__typename=${__typename}, paymentFragment=${paymentFragment})"
+    override fun toString(): String = "PaymentCheckSelection(__typename=${__typename}, paymentFragment=${paymentFragment})"
   }
 
   companion object {

@@ -1,14 +1,14 @@
 package app.graphql3
 
-import app.coroutine.context.Adapter
+import app.coroutine.context.Resolver
 import app.coroutine.context.CustomScalarAdapters
-import app.coroutine.context.MutationOperation
+import app.coroutine.context.ContextState
 import app.coroutine.context.ResponseField
 import app.coroutine.context.obj
 import app.feed12.PaymentFragment
 import app.graphql.adapter.PaymentCreateAdapter
 import app.graphql.adapter.PaymentInputAdapter
-import app.graphql.json.JsonWriter
+import r4.JsonWriter
 import app.schema.MutationType
 import app.schema.PaymentInput
 import app.schema.PhotoSize
@@ -24,7 +24,7 @@ class PaymentCreateMutation (
     val sizeProfilePhotoS: PhotoSize,
     val sizeProfilePhotoM: PhotoSize,
     val sizePhotoM: PhotoSize,
-) : MutationOperation<PaymentCreateMutation.Data> {
+) : ContextState {
   companion object {
     /**
      * The same document rules apply here: each spread fragment is defined once and none is left
@@ -52,10 +52,10 @@ class PaymentCreateMutation (
             app.graphql2.PaymentCreateMutation.instance.selections
     ).build()
 
-    private val adapter: Adapter<Data> = PaymentCreateAdapter.obj()
+    private val adapter: Resolver<Data> = PaymentCreateAdapter.obj()
   }
 
-  override fun responseAdapter(): Adapter<Data> = adapter
+  override fun responseAdapter(): Resolver<Data> = adapter
 
   override fun operationId(): String = "1dcba18b6011ebdfc5c9a73442d793c23ee1a70a16a4be3da07e9380ba5246f5"
 
@@ -118,7 +118,7 @@ class PaymentCreateMutation (
    */
   class Data(
     val payment_create: PaymentCreate,
-  ) : MutationOperation.Data {
+  ) : ContextState.Data {
     override fun equals(other: kotlin.Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

@@ -1,6 +1,6 @@
 package app.graphql3
 
-import app.feed12.SponsorInvoiceItem
+import app.feed12.SponsorInvoiceItemFragment
 import app.graphql.adapter.PaginationInputAdapter
 import app.graphql.adapter.PaymentFieldAdapter
 import app.graphql.selections.PaymentDetailQuerySelections
@@ -184,7 +184,7 @@ public class PaymentDetailQuery(
    */
   public data class Node(
     public val typename: String,
-    public val sponsorInvoiceItemFragment: SponsorInvoiceItem,
+    public val sponsorInvoiceItemFragment: SponsorInvoiceItemFragment,
   ) {
     override fun toString(): String = "Data1(__typename=$typename, sponsorInvoiceItemFragment=$sponsorInvoiceItemFragment)"
 

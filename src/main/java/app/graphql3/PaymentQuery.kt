@@ -67,7 +67,7 @@ data class PaymentQuery(
      * app.graphql2.PaymentQuery3.operation.
      */
     private val responseField: ResponseField =
-        ResponseFieldBuilder(responseName = "data", fieldKey = FieldKeys.queryType)
+        ResponseFieldBuilder("data", FieldKeys.queryType)
             .selections(selections = app.graphql2.PaymentQuery3.INSTANCE.operation)
             .build()
 

@@ -7,7 +7,6 @@ import app.coroutine.context.ResponseField
 import app.coroutine.context.ResponseField.ResponseFieldBuilder
 import app.coroutine.context.obj
 import app.graphql.adapter.AcknowledgeAllAdapter
-import app.graphql.selections.SelectionsQuestionAcknowledgeQuery
 import app.json.JsonWriter
 import app.schema.Columns
 
@@ -60,7 +59,7 @@ class QuestionAcknowledgeAllMutation : ContextState {
     private val dataField = ResponseFieldBuilder(
         name = "data",
         type = Columns.mutationType
-    ).selections(SelectionsQuestionAcknowledgeQuery.selections).build()
+    ).selections(app.graphql2.QuestionAcknowledgeQuery.INSTANCE.selections).build()
 
     const val OPERATION_ID: String = "5fa85261ca217af318214efae853609d9f375fc4bc04f7923195f619cdc0768a"
 

@@ -1,7 +1,6 @@
 package app.graphql3
 
 import app.graphql.adapter.QuestionMenusAdapter
-import app.graphql2.QuestionMenusSelections
 import app.schema.FieldKeys
 
 /**

@@ -52,7 +52,7 @@ data class QuestionShortWatcherQuery(
         Adapters.obj(QuestionDataAdapter2)
 
     private val responseField: ResponseField =
-        ResponseFieldBuilder(responseName = "data", fieldKey = FieldKeys.queryType)
+        ResponseFieldBuilder("data", FieldKeys.queryType)
             .selections(selections = app.graphql2.QuestionQuery6.INSTANCE.operation)
             .build()
 

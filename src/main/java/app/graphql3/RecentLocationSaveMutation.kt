@@ -65,10 +65,7 @@ class RecentLocationSaveMutation(
   companion object RecentLocationSaveDocument {
     private val variablesAdapter: Resolver<*> = Adapters.obj(RecentLocationSaveAdapter)
 
-    private val responseFields: ResponseField = ResponseField.ResponseFieldBuilder(
-        name = "data",
-        readType = MutationType.type
-    ).selections(app.graphql2.RecentLocationSaveMutation.INSTANCE.recentLocationSaveMutation)
+    private val responseFields: ResponseField = ResponseField.ResponseFieldBuilder("data", MutationType.type).selections(app.graphql2.RecentLocationSaveMutation.INSTANCE.recentLocationSaveMutation)
         .build()
 
     /**

@@ -3,7 +3,7 @@ package app.graphql3
 import app.feed12.LocationFragment
 import app.feed12.ReviewLocationFragment
 import app.graphql.adapter.ReviewLocationDeleteAdapter
-import app.graphql.adapter.ReviewLocationDeleteVariablesAdapter
+import app.graphql.adapter.ReviewInputAdapter2
 import app.schema.Columns
 import app.schema.PhotoSize
 

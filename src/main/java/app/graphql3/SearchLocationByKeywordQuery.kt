@@ -22,7 +22,7 @@ import r4.h_2
 class SearchLocationByKeywordQuery(
   val keyword: String,
   val scope: SearchLocationScope,
-  val beforeId: y0_2,
+  val beforeId: y0_2<String?>,
   val limit: Int,
   val sizeProfilePhotoS: PhotoSize,
 ) : a1_2<SearchLocationByKeywordQuery.SearchLocationData> {

@@ -6,7 +6,6 @@ import app.coroutine.context.Optional
 import app.coroutine.context.Resolver
 import app.coroutine.context.ResponseField
 import app.coroutine.context.TerminalOutcome
-import app.coroutine.context.adapterOf
 import app.feed12.SearchItem2
 import app.graphql.adapter.SearchAdapter2
 import app.graphql.adapter.SearchVariablesAdapter2
@@ -199,7 +198,7 @@ public class SearchQuery(
      * from SearchQuery3.searchSelections and must agree with DOCUMENT.
      */
     private val responseFields: ResponseField =
-        ResponseField.ResponseBuilder("data", FieldKeys.queryType)
+        ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType)
             .selections(selections = SearchQuery3.searchSelections)
             .build()
   }

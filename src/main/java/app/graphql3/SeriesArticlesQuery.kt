@@ -1,9 +1,9 @@
 package app.graphql3
 
+import app.graphql.adapter.SeriesArticlesFilterWriter
 import app.feed12.ArticlePreviewFragment
 import app.feed12.SeriesArticlesTeaserFragment
 import app.graphql.adapter.SeriesArticlesAdapter
-import app.graphql.adapter.SeriesArticlesQuery_VariablesAdapter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
 import app.schema.SeriesStatus

@@ -48,13 +48,13 @@ public data class SeriesDeleteMutation(
   public override fun name(): String = "SeriesDelete"
 
   /**
-   * series_delete is nullable, and a null result leaves no SeriesFragment to read.
+   * series is nullable, and a null result leaves no SeriesFragment to read.
    */
   public data class Data(
-    public val series_delete: Series_delete?,
+    public val series: SeriesDeleteResult?,
   ) : ContextState.ContextStateKey
 
-  public data class Series_delete(
+  public data class SeriesDeleteResult(
     public val __typename: String,
     public val seriesFragment: SeriesFragment,
   )
@@ -66,7 +66,7 @@ public data class SeriesDeleteMutation(
      * Rooted at the mutation type rather than the query type. These selections must match
      * QUERY_STRING.
      */
-    private val RESPONSE_FIELDS: ResponseField = ResponseFieldBuilder("data",
+    private val RESPONSE_FIELDS: ResponseField = ResponseField.ResponseFieldBuilder("data",
         Columns.accessors.mutationType).e(app.graphql2.SeriesDeleteMutation.INSTANCE.selections).c()
 
     /**

@@ -24,11 +24,11 @@ import app.schema.PhotoSize
  */
 public data class ShareArticlesQuery(
   public val originId: String,
-  public val before: Optional2,
-  public val limit: Optional2,
+  public val before: Optional2<String?>,
+  public val limit: Optional2<Int?>,
   public val isFirstLoad: Boolean,
-  public val asUser: Optional2,
-  public val asPage: Optional2,
+  public val asUser: Optional2<String?>,
+  public val asPage: Optional2<String?>,
   public val sizeProfilePhotoS: PhotoSize,
   public val sizeProfilePhotoM: PhotoSize,
   public val sizePhotoM: PhotoSize,

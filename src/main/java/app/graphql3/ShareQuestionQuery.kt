@@ -5,7 +5,6 @@ import app.graphql.adapter.ArticleQueryInputAdapter2
 import app.graphql.adapter.ArticlesAdapter3
 import app.schema.PhotoSize
 import app.schema.QueryType
-import app.selections.ShareQuestionQuerySelections
 import app.coroutine.context.a0_2
 import app.coroutine.context.a1_2
 import app.coroutine.context.a_2
@@ -111,6 +110,6 @@ public data class ShareQuestionQuery(
     private val adapter: a_2<Data> = ArticlesAdapter3.d()
 
     private val responseFields: r_2 =
-        r_2.a_2("data", QueryType.type).e(ShareQuestionQuerySelections.root).c()
+        r_2.a_2("data", QueryType.type).e(app.graphql2.ShareQuestionsQuery.INSTANCE.rootSelections).c()
   }
 }

@@ -114,7 +114,7 @@ public class SponsorInvoiceCreateMutation : ContextState<SponsorInvoiceCreateMut
         Adapters.obj(SponsorInvoiceCreateAdapter)
 
     private val responseFields: ResponseField =
-        ResponseField.ResponseBuilder("data", Columns.mutationType)
+        ResponseField.ResponseFieldBuilder("data", Columns.mutationType)
             .selections(selections = app.graphql2.SponsorInvoiceCreateMutation.instance.sponsorInvoiceSelections)
             .build()
   }

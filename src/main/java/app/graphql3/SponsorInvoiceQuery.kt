@@ -55,50 +55,50 @@ data class SponsorInvoiceQuery(
   }
 
   class Data(
-    val sponsor_invoice: Sponsor_invoice?
+    val sponsorInvoice: SponsorInvoice?
   ) : a1_2.a_2 {
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false
-      if (sponsor_invoice != other.sponsor_invoice) return false
+      if (sponsorInvoice != other.sponsorInvoice) return false
       return true
     }
 
     /**
-     * A null sponsor_invoice hashes to 0 through Kotlin's nullable hashCode extension, so no null
+     * A null sponsorInvoice hashes to 0 through Kotlin's nullable hashCode extension, so no null
      * check is needed.
      */
-    override fun hashCode(): Int = sponsor_invoice.hashCode()
+    override fun hashCode(): Int = sponsorInvoice.hashCode()
 
-    override fun toString(): String = "Data(sponsor_invoice=$sponsor_invoice)"
+    override fun toString(): String = "Data(sponsorInvoice=$sponsorInvoice)"
   }
 
   /**
    * Pairs the __typename selected beside the fragment spread with that fragment's data; neither
    * may be null.
    */
-  class Sponsor_invoice(
+  class SponsorInvoice(
     val __typename: String,
-    val sponsorInvoiceFragment: SponsorInvoiceFragment
+    val fragment: SponsorInvoiceFragment
   ) {
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is Sponsor_invoice) return false
+      if (other !is SponsorInvoice) return false
       if (__typename != other.__typename) return false
-      if (sponsorInvoiceFragment != other.sponsorInvoiceFragment) return false
+      if (fragment != other.fragment) return false
       return true
     }
 
     override fun hashCode(): Int {
       var result = __typename.hashCode()
       // Combines with a multiplier of 31, so hashes 1 and 2 give 31 * 1 + 2 = 33.
-      result = 31 * result + sponsorInvoiceFragment.hashCode()
+      result = 31 * result + fragment.hashCode()
       return result
     }
 
-    override fun toString(): String = "Sponsor_invoice(__typename=${__typename}, sponsorInvoiceFragment=$sponsorInvoiceFragment)"
+    override fun toString(): String = "SponsorInvoice(__typename=${__typename}, fragment=$fragment)"
   }
 
   companion object {

@@ -53,7 +53,7 @@ data class SponsorPurchaseDetailWatcherQuery(val sponsorId: kotlin.String, val s
   }
 
   // Writes the query variables
-  override fun d(writer: r4.h_2, customScalarAdapters: n4.a0_2, withDefaultValues: Boolean) = SponsorProfileInputAdapter.writeInput(gq = this, w = writer, customScalarAdapters = customScalarAdapters, withDefaultValues = withDefaultValues)
+  override fun d(writer: r4.h_2, customScalarAdapters: n4.a0_2, withDefaultValues: Boolean) = SponsorProfileInputAdapter.writeInput(writer, this, customScalarAdapters, withDefaultValues)
 
   /**
    * Must equal the operation name written in the document string.

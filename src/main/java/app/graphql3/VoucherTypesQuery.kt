@@ -11,7 +11,7 @@ import json.JsonWriter
 
 // Lists the available voucher types.
 class VoucherTypesQuery : TerminalOutcome {
-  override fun adapter(): Resolver = adapter
+  override fun adapter(): Resolver<*> = adapter
 
   override fun id(): String = "e491f107e28023d1befb6b0145896ed946b6d6b3e1455e671e3cd7051e20def8"
 
@@ -60,7 +60,7 @@ class VoucherTypesQuery : TerminalOutcome {
   companion object {
     fun document(): String = "query VoucherTypes { voucher_types { range { data { icon name slug } } } }"
 
-    private val adapter: Resolver = Adapters.obj(VoucherTypesAdapter)
+    private val adapter: Resolver<*> = Adapters.obj(VoucherTypesAdapter)
 
     private val responseFields: ResponseField = ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType).apply {
       selections(app.graphql2.VoucherTypesQuery.INSTANCE.selections)

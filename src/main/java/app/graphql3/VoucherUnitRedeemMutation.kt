@@ -21,7 +21,7 @@ class VoucherUnitRedeemMutation(code: String) : ContextState {
 
     val code3: String = code
 
-    override fun adapter(): Resolver {
+    override fun adapter(): Resolver<*> {
         return ADAPTER
     }
 
@@ -145,7 +145,7 @@ class VoucherUnitRedeemMutation(code: String) : ContextState {
     companion object {
         const val OPERATION_ID: String = "948e079c353f47fcf011acc5c2a3053aa0d11280a72784e8c221eb892e6e4f1b"
 
-        val ADAPTER: Resolver = Adapters.adapter(VoucherRedeemAdapter, false)
+        val ADAPTER: Resolver<*> = Adapters.adapter(VoucherRedeemAdapter, false)
 
         /**
          * Rooted at the mutation type, not the query type used by the read queries.

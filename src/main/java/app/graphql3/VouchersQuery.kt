@@ -83,25 +83,25 @@ class VouchersQuery(
     return "VouchersQuery(merchant=$merchant, slug=$slug, before=$before, limit=$limit, sizePhotoM=$sizePhotoM, sizeProfilePhotoS=$sizeProfilePhotoS)"
   }
 
-  data class Vouchers(
-    val range: Range
+  data class VouchersField(
+    val range: VoucherRange
   )
 
-  data class Range(
+  data class VoucherRange(
     val before: String?,
-    val data: List<Data1>
+    val data: List<VoucherNode>
   )
 
   /**
    * __typename is selected next to the fragment spread, so every list item carries it.
    */
-  data class Data1(
+  data class VoucherNode(
     val __typename: String,
     val voucherContentFragment: VoucherContentFragment
   )
 
   data class Data(
-    val vouchers: Vouchers
+    val vouchers: VouchersField
   ) : TerminalOutcome.Data
 
   companion object {

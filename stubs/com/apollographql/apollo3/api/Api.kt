@@ -16,6 +16,7 @@ val NullableStringAdapter: AdapterOf<String?> get() = app.coroutine.context.Null
 val NullableIntAdapter: AdapterOf<Int?> get() = app.coroutine.context.NullableIntAdapter
 val NullableDoubleAdapter: AdapterOf<Double?> get() = app.coroutine.context.NullableDoubleAdapter
 val NullableBooleanAdapter: AdapterOf<Boolean?> get() = app.coroutine.context.NullableBooleanAdapter
+val NullableAnyAdapter: AdapterOf<Any?> get() = app.coroutine.context.AnyAdapter.nullable()
 
 fun <T> n4.a_2<T>.obj(buffered: Boolean = false): AdapterOf<T> = n4.b_2.c(this, buffered).let(::AdapterOf)
 fun <T : Any> n4.a_2<T>.nullable(): AdapterOf<T?> = AdapterOf(n4.b_2.b(this))

@@ -21,6 +21,6 @@ object AccountAdapter : n4.a_2<AccountByAliasQuery.Data> {
 
   override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: AccountByAliasQuery.Data) {
     writer.p0("account")
-    n4.b_2.b(n4.b_2.c(PageOrUserAdapter, true)).b(writer, customScalarAdapters, value.account)
+    n4.b_2.b(n4.b_2.c(PageOrUserAdapter, true)).b(writer, customScalarAdapters, value.getAccount())
   }
 }

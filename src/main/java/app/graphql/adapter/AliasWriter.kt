@@ -11,6 +11,6 @@ object AliasWriter {
     ) {
         // The only variable, "alias", is always written. withDefaultValues is not used.
         writer.p0("alias")
-        n4.b_2.a.b(writer, customScalarAdapters, value.alias)
+        n4.b_2.a.b(writer, customScalarAdapters, value.getAlias())
     }
 }

@@ -3,15 +3,15 @@ package app.graphql.adapter
 import app.graphql3.ArticleAttachMutation
 import app.graphql3.ArticleAttachMutation.ArticleAttachData
 
-object ArticleAttachDataAdapter : n4.a_2 {
+object ArticleAttachDataAdapter : n4.a_2<ArticleAttachData> {
   private val responseNames = listOf("article_attach")
 
   override fun b(
       writer: r4.h_2,
       customScalarAdapters: n4.a0_2,
-      value: Any?,
+      value: ArticleAttachData,
   ) {
-    writeValue(writer, customScalarAdapters, value as ArticleAttachData)
+    writeValue(writer, customScalarAdapters, value)
   }
 
   /**

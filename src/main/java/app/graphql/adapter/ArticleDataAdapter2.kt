@@ -3,15 +3,15 @@ package app.graphql.adapter
 import app.graphql3.ArticleQuery
 import app.video.VideoRecord
 
-object ArticleDataAdapter2 : n4.a_2 {
+object ArticleDataAdapter2 : n4.a_2<ArticleQuery.Data> {
   private val responseNames = listOf("article")
 
   override fun b(
       writer: r4.h_2,
       customScalarAdapters: n4.a0_2,
-      value: Any?,
+      value: ArticleQuery.Data,
   ) {
-    writeValue(writer, customScalarAdapters, value as ArticleQuery.Data)
+    writeValue(writer, customScalarAdapters, value)
   }
 
   override fun a(

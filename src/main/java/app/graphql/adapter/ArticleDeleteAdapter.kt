@@ -7,7 +7,7 @@ import app.graphql3.ArticleDeleteMutation
 import r4.JsonReader
 import r4.JsonWriter
 
-object ArticleDeleteAdapter : Resolver {
+object ArticleDeleteAdapter : Resolver<ArticleDeleteMutation.ArticleDeleteData> {
   private val ARTICLE_DELETE_KEYS = listOf("article_delete")
 
   override fun resolve(
@@ -32,8 +32,8 @@ object ArticleDeleteAdapter : Resolver {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any?
-  ) = write(writer, customScalarAdapters, value as ArticleDeleteMutation.ArticleDeleteData)
+    value: ArticleDeleteMutation.ArticleDeleteData
+  ) = write(writer, customScalarAdapters, value)
 
   fun write(
     writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleDeleteMutation.ArticleDeleteData

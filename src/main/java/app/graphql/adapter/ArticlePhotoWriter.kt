@@ -13,10 +13,10 @@ object ArticlePhotoWriter {
     with(writer) {
       p0("articleId")
       n4.b_2.a.b(writer, customScalarAdapters, value.articleId)
-      // sizePhotoM goes through KeyScalarAdapter.encode rather than an n4.b_2 adapter, so that
+      // sizePhotoM goes through KeyScalarAdapter.writeValue rather than an n4.b_2 adapter, so that
       // custom scalar adapter decides its form.
       p0("sizePhotoM")
-      KeyScalarAdapter.encode(writer, customScalarAdapters, value.sizePhotoM)
+      KeyScalarAdapter.writeValue(writer, customScalarAdapters, value.sizePhotoM)
     }
   }
 }

@@ -11,12 +11,12 @@ import r4.JsonWriter
  * cpmArticle and cpmPage are both nullable. If either is absent or null it stays null and no
  * failure is raised.
  */
-object CpmPagesAdapter : Resolver<SponsorCpmQuery.SponsorCpmData> {
+object CpmPagesAdapter : Resolver<SponsorCpmQuery.Data> {
     private val RESPONSE_NAMES = listOf("cpmArticle", "cpmPage")
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorCpmQuery.SponsorCpmData) = write(writer, customScalarAdapters, value)
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorCpmQuery.Data) = write(writer, customScalarAdapters, value)
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SponsorCpmQuery.SponsorCpmData {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SponsorCpmQuery.Data {
         var cpmArticle: SponsorCpmQuery.CpmArticle? = null
         var cpmPage: SponsorCpmQuery.CpmPage? = null
         // If a field appears more than once, the last value wins. Unknown indices end the loop.
@@ -27,7 +27,7 @@ object CpmPagesAdapter : Resolver<SponsorCpmQuery.SponsorCpmData> {
                 else -> break
             }
         }
-        return SponsorCpmQuery.SponsorCpmData(
+        return SponsorCpmQuery.Data(
             cpmArticle = cpmArticle,
             cpmPage = cpmPage
         )
@@ -37,7 +37,7 @@ object CpmPagesAdapter : Resolver<SponsorCpmQuery.SponsorCpmData> {
      * Both keys are always written. A null value goes through the nullable wrapper rather than
      * being skipped.
      */
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorCpmQuery.SponsorCpmData) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorCpmQuery.Data) {
         writer.name("cpmArticle")
         Adapters.nullable(Adapters.typed(RangeBoundsAdapter, false)).accept(writer, customScalarAdapters, value.cpmArticle)
         writer.name("cpmPage")

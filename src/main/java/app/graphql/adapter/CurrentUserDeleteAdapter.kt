@@ -10,12 +10,12 @@ import json.JsonWriter
 /**
  * Data of the user-delete mutation; its single field may be null.
  */
-object CurrentUserDeleteAdapter : Resolver<CurrentUserDeleteMutation.CurrentUserDeleteData> {
+object CurrentUserDeleteAdapter : Resolver<CurrentUserDeleteMutation.Data> {
     private val RESPONSE_NAMES = listOf("currentuser_delete",)
 
     override fun resolve(
         reader: JsonReader, customScalarAdapters: CustomScalarAdapters
-    ): CurrentUserDeleteMutation.CurrentUserDeleteData {
+    ): CurrentUserDeleteMutation.Data {
         var currentuserDelete: CurrentUserDeleteMutation.CurrentuserDelete? = null
 
         // No fail check follows, so a missing or null currentuser_delete still yields data with a
@@ -26,7 +26,7 @@ object CurrentUserDeleteAdapter : Resolver<CurrentUserDeleteMutation.CurrentUser
 
         }
 
-        return CurrentUserDeleteMutation.CurrentUserDeleteData(
+        return CurrentUserDeleteMutation.Data(
             currentuserDelete = currentuserDelete
         )
 
@@ -35,7 +35,7 @@ object CurrentUserDeleteAdapter : Resolver<CurrentUserDeleteMutation.CurrentUser
     override fun accept(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: CurrentUserDeleteMutation.CurrentUserDeleteData
+        value: CurrentUserDeleteMutation.Data
     ) {
         writer.name("currentuser_delete")
         // Keeps the same nullable obj(IdAdapter3) wrapping as resolve, so the written data reads

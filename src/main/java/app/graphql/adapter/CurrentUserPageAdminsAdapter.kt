@@ -3,15 +3,15 @@ package app.graphql.adapter
 import app.graphql3.PageAdminInvitationQuery
 import app.graphql3.PageAdminInvitationQuery.Data
 
-object CurrentUserPageAdminsAdapter : n4.a_2 {
+object CurrentUserPageAdminsAdapter : n4.a_2<Data> {
   private val responseNames = listOf("currentuser_page_admins")
 
   override fun b(
       writer: r4.h_2,
       customScalarAdapters: n4.a0_2,
-      value: Any?,
+      value: Data,
   ) {
-    writeValue(writer, customScalarAdapters, value as Data)
+    writeValue(writer, customScalarAdapters, value)
   }
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Data {

@@ -17,7 +17,7 @@ object CursorPageValueAdapter : Resolver<VouchersQuery.VoucherRange> {
      */
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VouchersQuery.VoucherRange {
         var before: String? = null
-        var data: List<VouchersQuery.Voucher>? = null
+        var data: List<VouchersQuery.VoucherNode>? = null
         while (true) {
             when (reader.selectName(PAGE_KEYS)) {
                 0 -> before = Adapters.optionalString.resolve(reader, customScalarAdapters)

@@ -19,7 +19,7 @@ object DiamondPurchaseSaveAdapter : Resolver<DiamondPurchaseSaveMutation.Data> {
     }
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DiamondPurchaseSaveMutation.Data {
-        var diamond_purchase_save: DiamondPurchaseSaveMutation.Diamond_purchase_save? = null
+        var diamond_purchase_save: DiamondPurchaseSaveMutation.DiamondPurchaseSaveItem? = null
 
         while (true) {
             when (reader.selectName(fieldNames)) {

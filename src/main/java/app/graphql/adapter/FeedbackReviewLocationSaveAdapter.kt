@@ -9,13 +9,13 @@ import r4.JsonReader
 import r4.JsonWriter
 
 @Suppress("REDUNDANT_PROJECTION")
-public object FeedbackReviewLocationSaveAdapter : Resolver<FeedbackReviewLocationSaveMutation.FeedbackSaveData> {
+public object FeedbackReviewLocationSaveAdapter : Resolver<FeedbackReviewLocationSaveMutation.Data> {
   /**
    * Index 0 is "feedback_review_location_save"; any other selectName result ends the loop.
    */
   private val RESPONSE_NAMES: List<String> = listOf("feedback_review_location_save")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedbackReviewLocationSaveMutation.FeedbackSaveData {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedbackReviewLocationSaveMutation.Data {
     var feedbackReviewLocationSave: Boolean? = null
 
     while (true) {
@@ -31,7 +31,7 @@ public object FeedbackReviewLocationSaveAdapter : Resolver<FeedbackReviewLocatio
     if (feedbackReviewLocationSave == null) {
       CoroutineFailures.fail(reader, "feedback_review_location_save")
     }
-    return FeedbackReviewLocationSaveMutation.FeedbackSaveData(
+    return FeedbackReviewLocationSaveMutation.Data(
       feedbackReviewLocationSave = feedbackReviewLocationSave as Boolean
     )
   }
@@ -39,7 +39,7 @@ public object FeedbackReviewLocationSaveAdapter : Resolver<FeedbackReviewLocatio
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: FeedbackReviewLocationSaveMutation.FeedbackSaveData,
+    `value`: FeedbackReviewLocationSaveMutation.Data,
   ) {
     write(writer, customScalarAdapters, `value`)
   }
@@ -47,7 +47,7 @@ public object FeedbackReviewLocationSaveAdapter : Resolver<FeedbackReviewLocatio
   public fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: FeedbackReviewLocationSaveMutation.FeedbackSaveData,
+    `value`: FeedbackReviewLocationSaveMutation.Data,
   ) {
     writer.name("feedback_review_location_save")
     Adapters.BooleanAdapter.accept(writer, customScalarAdapters,

@@ -34,6 +34,6 @@ object FeedbackSaveAdapter: Resolver<FeedbackSeriesSaveMutation.Data> {
 
    fun writeValue(writer: JsonWriter, adapters: CustomScalarAdapters, value: FeedbackSeriesSaveMutation.Data) {
       writer.name("feedback_series_save")
-      Adapters.BooleanAdapter.accept(writer, adapters, value.feedbackSeriesSave)
+      Adapters.BooleanAdapter.accept(writer, adapters, value.feedback_series_save)
    }
 }

@@ -30,7 +30,7 @@ object FragmentWithTypenameAdapter : Resolver<SponsorInvoiceQuery.SponsorInvoice
         reader.rewind()
         val fragment = InvestPaymentAdapter.resolve(reader, customScalarAdapters)
         return SponsorInvoiceQuery.SponsorInvoice(
-                typename = typename ?: CoroutineFailures.missingField(reader, "__typename"),
+                __typename = typename ?: CoroutineFailures.missingField(reader, "__typename"),
                 fragment = fragment
         )
     }

@@ -1,17 +1,17 @@
 package app.graphql.adapter
 
-import app.graphql3.HidePageSaveMutation.HidePageSaveData
+import app.graphql3.HidePageSaveMutation.Data
 import app.graphql3.HidePageSaveMutation.HidePageSaveField
 
 /**
- * HidePageSaveData has a single field, hide_page_save, which is read and written through
+ * Data has a single field, hide_page_save, which is read and written through
  * n4.b_2.c(TypenameNodeAdapter5, true).
  */
-public object HidePageSaveAdapter : n4.a_2<HidePageSaveData> {
+public object HidePageSaveAdapter : n4.a_2<Data> {
   private val RESPONSE_NAMES = listOf("hide_page_save")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-      HidePageSaveData {
+      Data {
     var hidePageSave: HidePageSaveField? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
@@ -21,7 +21,7 @@ public object HidePageSaveAdapter : n4.a_2<HidePageSaveData> {
       }
     }
     // A missing "hide_page_save" leaves the variable null, so the value comes from n4.f_2.a.
-    return HidePageSaveData(
+    return Data(
       hidePageSave = hidePageSave ?: n4.f_2.a(reader, "hide_page_save")
     )
   }
@@ -29,7 +29,7 @@ public object HidePageSaveAdapter : n4.a_2<HidePageSaveData> {
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    `value`: HidePageSaveData
+    `value`: Data
   ) {
     with(writer) {
       p0("hide_page_save")

@@ -11,13 +11,13 @@ import json.JsonWriter
 /**
  * Wraps the boolean result of the "invest_recent_search_save" field.
  */
-object InvestRecentSearchSaveAdapter: Resolver<InvestRecentSearchSaveMutation.InvestRecentSearchSaveData> {
+object InvestRecentSearchSaveAdapter: Resolver<InvestRecentSearchSaveMutation.Data> {
     private val FIELD_NAMES = listOf("invest_recent_search_save")
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestRecentSearchSaveMutation.InvestRecentSearchSaveData) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestRecentSearchSaveMutation.Data) {
         write(writer, customScalarAdapters, value)
     }
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InvestRecentSearchSaveMutation.InvestRecentSearchSaveData {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InvestRecentSearchSaveMutation.Data {
         var _investRecentSearchSave: Boolean? = null
         while(true) {
             when (reader.selectName(FIELD_NAMES)) {
@@ -31,12 +31,12 @@ object InvestRecentSearchSaveAdapter: Resolver<InvestRecentSearchSaveMutation.In
         }
         // The elvis operator reacts only to null, so a false result is kept; only a missing key
         // reaches CoroutineFailures.fail.
-        return InvestRecentSearchSaveMutation.InvestRecentSearchSaveData(
+        return InvestRecentSearchSaveMutation.Data(
             _investRecentSearchSave ?: CoroutineFailures.fail(reader, "invest_recent_search_save")
         )
     }
 
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestRecentSearchSaveMutation.InvestRecentSearchSaveData) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestRecentSearchSaveMutation.Data) {
         writer.name("invest_recent_search_save")
         Adapters.booleanAdapter.accept(writer, customScalarAdapters, value.investRecentSearchSave)
     }

@@ -5,13 +5,13 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 import app.graphql3.TopicLogsQuery.Logs
-import app.graphql3.TopicLogsQuery.Topic2
+import app.graphql3.TopicLogsQuery.Topic
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object LogsAdapter: Resolver<Topic2>
+object LogsAdapter: Resolver<Topic>
 {
-	override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Topic2
+	override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Topic
 	{
 		var logs: Logs? = null
 		loop@ while (true)
@@ -28,15 +28,15 @@ object LogsAdapter: Resolver<Topic2>
 		// adapter.
 		if (logs == null)
 			fail(reader, "logs")
-		return Topic2(logs)
+		return Topic(logs)
 	}
 
-	override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Topic2)
+	override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Topic)
 	{
 		writeValue(writer, customScalarAdapters, value)
 	}
 	
-	fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Topic2)
+	fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Topic)
 	{
 		writer.name("logs")
 		Adapters.nullable(SimpleRangeAdapter).accept(writer, customScalarAdapters, value.logs)

@@ -5,7 +5,7 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.ActivitiesQuery.ActivitiesRange
-import app.graphql3.ActivitiesQuery.TypenameWithInfo
+import app.graphql3.ActivitiesQuery.ActivityNode
 import json.JsonReader
 import json.JsonWriter
 
@@ -21,13 +21,13 @@ internal object PageDataAdapter4 : Resolver<ActivitiesRange> {
      */
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ActivitiesRange {
       var before: String? = null
-      var data: MutableList<TypenameWithInfo?>? = null
+      var data: MutableList<ActivityNode?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_FIELDS)) {
           0 -> before = Adapters.CursorAdapter.resolve(reader, customScalarAdapters)
           // The list itself must be present, but its entries may be null, so users of data must
           // handle null items.
-          1 -> data = Adapters.list(Adapters.fragment(TypenameWithInfoAdapter, true)).resolve(reader, customScalarAdapters)
+          1 -> data = Adapters.list(Adapters.obj(TypenameWithInfoAdapter, true)).resolve(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -47,6 +47,6 @@ internal object PageDataAdapter4 : Resolver<ActivitiesRange> {
       writer.name("before")
       Adapters.CursorAdapter.accept(writer, customScalarAdapters, value.before)
       writer.name("data")
-      Adapters.list(Adapters.fragment(TypenameWithInfoAdapter, true)).write(writer, customScalarAdapters, value.data)
+      Adapters.list(Adapters.obj(TypenameWithInfoAdapter, true)).write(writer, customScalarAdapters, value.data)
     }
 }

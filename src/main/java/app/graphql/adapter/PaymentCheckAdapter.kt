@@ -8,7 +8,7 @@ import app.graphql3.PaymentCheckMutation
 import json.JsonReader
 import json.JsonWriter
 
-object PaymentCheckAdapter : Adapter<PaymentCheckMutation.PaymentCheckData> {
+object PaymentCheckAdapter : Adapter<PaymentCheckMutation.Data> {
     private val RESPONSE_NAMES: List<String> = listOf(
         "payment_check"
     )
@@ -16,7 +16,7 @@ object PaymentCheckAdapter : Adapter<PaymentCheckMutation.PaymentCheckData> {
     /**
      * Wraps the single required payment_check result.
      */
-    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaymentCheckMutation.PaymentCheckData {
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaymentCheckMutation.Data {
         var payment_check: PaymentCheckMutation.PaymentCheckSelection? = null
 
         while(true) {
@@ -33,13 +33,13 @@ object PaymentCheckAdapter : Adapter<PaymentCheckMutation.PaymentCheckData> {
         if (payment_check == null) {
             missingField(reader, "payment_check")
         }
-        return PaymentCheckMutation.PaymentCheckData(
+        return PaymentCheckMutation.Data(
             payment_check
         )
     }
 
-    public override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentCheckMutation.PaymentCheckData) {
+    public override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentCheckMutation.Data) {
         writer.name("payment_check")
-        TypenamedNodeAdapter.obj(true).toJson(writer, customScalarAdapters, value.payment_check)
+        TypenamedNodeAdapter.obj(true).toJson(writer, customScalarAdapters, value.paymentCheck)
     }
 }

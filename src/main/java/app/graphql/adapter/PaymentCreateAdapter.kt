@@ -12,7 +12,7 @@ import r4.JsonWriter
  * Reads and writes {"payment_create": …}. The field is required, unlike the nullable mutation
  * results elsewhere.
  */
-object PaymentCreateAdapter : Resolver {
+object PaymentCreateAdapter : Resolver<PaymentCreateMutation.Data> {
   private val PAYMENT_CREATE_KEYS = listOf("payment_create")
 
   override fun resolve(
@@ -32,7 +32,7 @@ object PaymentCreateAdapter : Resolver {
     return PaymentCreateMutation.Data(paymentCreate = paymentCreate)
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) = write(writer, customScalarAdapters, value as PaymentCreateMutation.Data)
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentCreateMutation.Data) = write(writer, customScalarAdapters, value)
 
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: PaymentCreateMutation.Data) {

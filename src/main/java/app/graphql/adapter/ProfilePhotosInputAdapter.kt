@@ -13,9 +13,9 @@ object ProfilePhotosInputAdapter {
         customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean,
     ) {
-        // The articleId value goes out under the name "id".
+        // The id value goes out under the name "id".
         writer.name("id")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.articleId)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
         writer.name("sizeProfilePhotoS")
         // One KeyScalarAdapter writes all three size values, each under its own variable name.
         val customScalarAdapter = KeyScalarAdapter

@@ -10,15 +10,15 @@ import json.JsonWriter
 /**
  * Reads and writes SeriesStatsQuery.Data, whose single series field may be null.
  */
-object SeriesAdapter : Resolver {
+object SeriesAdapter : Resolver<SeriesStatsQuery.Data> {
   private val RESPONSE_NAMES: List<String> = listOf("series")
 
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any,
+    value: SeriesStatsQuery.Data,
   ): Unit {
-    writeSeries(writer, customScalarAdapters, value as SeriesStatsQuery.Data)
+    writeSeries(writer, customScalarAdapters, value)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

@@ -10,16 +10,16 @@ import app.json.JsonWriter
 /**
  * Mutation result adapter for the single field "series_delete".
  */
-object SeriesDeleteAdapter : Resolver<SeriesDeleteMutation.SeriesDeleteData> {
+object SeriesDeleteAdapter : Resolver<SeriesDeleteMutation.Data> {
     private val FIELD_NAMES: List<String> = listOf("series_delete")
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesDeleteMutation.SeriesDeleteData) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesDeleteMutation.Data) {
         writer.name("series_delete")
         // The field is wrapped in Adapters.nullable, so a null result is written as null.
         Adapters.nullable(Adapters.obj(TypenameRefAdapter, true)).accept(writer, customScalarAdapters, value.series)
     }
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesDeleteMutation.SeriesDeleteData {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesDeleteMutation.Data {
         var series: SeriesDeleteMutation.SeriesDeleteResult? = null
 
         while (true) {
@@ -31,6 +31,6 @@ object SeriesDeleteAdapter : Resolver<SeriesDeleteMutation.SeriesDeleteData> {
 
         // There is no required-field check. An absent or null "series_delete" yields
         // SeriesDeleteData with a null series.
-        return SeriesDeleteMutation.SeriesDeleteData(series)
+        return SeriesDeleteMutation.Data(series)
     }
 }

@@ -11,15 +11,15 @@ import app.json.JsonWriter
  * Root Data adapter for SponsorInvoiceQuery. It handles the one nullable field "sponsor_invoice"
  * through FragmentWithTypenameAdapter.
  */
-object SponsorInvoiceAdapter : Resolver<SponsorInvoiceQuery.SponsorInvoiceData> {
+object SponsorInvoiceAdapter : Resolver<SponsorInvoiceQuery.Data> {
     private val FIELD_NAMES: List<String> = listOf("sponsor_invoice")
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorInvoiceQuery.SponsorInvoiceData) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorInvoiceQuery.Data) {
         writer.name("sponsor_invoice")
         Adapters.nullable(Adapters.obj(FragmentWithTypenameAdapter, true)).accept(writer, customScalarAdapters, value.sponsorInvoice)
     }
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SponsorInvoiceQuery.SponsorInvoiceData {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SponsorInvoiceQuery.Data {
         var sponsorInvoice: SponsorInvoiceQuery.SponsorInvoice? = null
 
         while (true) {
@@ -30,6 +30,6 @@ object SponsorInvoiceAdapter : Resolver<SponsorInvoiceQuery.SponsorInvoiceData> 
         }
 
         // An absent or null "sponsor_invoice" is not reported; it becomes a null sponsorInvoice.
-        return SponsorInvoiceQuery.SponsorInvoiceData(sponsorInvoice)
+        return SponsorInvoiceQuery.Data(sponsorInvoice)
     }
 }

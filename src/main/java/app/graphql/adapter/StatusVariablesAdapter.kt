@@ -18,7 +18,7 @@ object StatusVariablesAdapter {
         // null through the nullable wrapper.
         if (value.status is Optional2.Present<*>) {
             writer.name("status")
-            Adapters.present(Adapters.nullable(RawIdAdapter.instance)).write(writer, customScalarAdapters, value.status)
+            Adapters.present(Adapters.nullable(RawIdAdapter)).write(writer, customScalarAdapters, value.status)
         }
     }
 }

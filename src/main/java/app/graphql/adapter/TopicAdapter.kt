@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.graphql3.TopicShortWithIntroductionWatcherQuery.Data
 import app.graphql3.TopicShortWithIntroductionWatcherQuery.Topic2
 
-object TopicAdapter : n4.a_2 {
+object TopicAdapter : n4.a_2<Data> {
     private val RESPONSE_NAMES = listOf("topic")
 
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Data {
@@ -19,7 +19,7 @@ object TopicAdapter : n4.a_2 {
         )
     }
 
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Any?) {
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Data) {
         // Any value that is not Data fails here with ClassCastException.
         value as Data
         write(writer, customScalarAdapters, value)

@@ -3,16 +3,16 @@ package app.graphql.adapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.graphql3.TopicLogsQuery.Topic2
-import app.graphql3.TopicLogsQuery.TopicLogsData
+import app.graphql3.TopicLogsQuery.Topic
+import app.graphql3.TopicLogsQuery.Data
 import app.json.JsonReader
 import app.json.JsonWriter
 
-internal object TopicAdapter3 : Resolver<TopicLogsData> {
+internal object TopicAdapter3 : Resolver<Data> {
   private val RESPONSE_NAMES = listOf("topic")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TopicLogsData {
-    var _topic: Topic2? = null
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
+    var _topic: Topic? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -22,15 +22,15 @@ internal object TopicAdapter3 : Resolver<TopicLogsData> {
         else -> break
       }
     }
-    // If the topic key never appears, topic is still null when TopicLogsData is built.
+    // If the topic key never appears, topic is still null when Data is built.
     val topic = _topic
 
-    return TopicLogsData(
+    return Data(
       topic = topic
     )
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopicLogsData) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
     writer.name("topic")
     Adapters.nullable(LogsAdapter).notNull().accept(writer, customScalarAdapters, value.topic)
   }

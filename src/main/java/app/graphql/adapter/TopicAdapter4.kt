@@ -2,14 +2,14 @@ package app.graphql.adapter
 
 import app.graphql3.TopicQuery
 
-object TopicAdapter4 : n4.a_2<TopicQuery.TopicData2> {
+object TopicAdapter4 : n4.a_2<TopicQuery.Data> {
   private val RESPONSE_NAMES = listOf(
       "topic"
   )
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-      TopicQuery.TopicData2 {
-    var topic: TopicQuery.TopicRoot? = null
+      TopicQuery.Data {
+    var topic: TopicQuery.Topic? = null
 
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
@@ -20,7 +20,7 @@ object TopicAdapter4 : n4.a_2<TopicQuery.TopicData2> {
       }
     }
 
-    return TopicQuery.TopicData2(
+    return TopicQuery.Data(
       topic = topic
     )
   }
@@ -28,7 +28,7 @@ object TopicAdapter4 : n4.a_2<TopicQuery.TopicData2> {
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    `value`: TopicQuery.TopicData2
+    `value`: TopicQuery.Data
   ) {
     write(writer, customScalarAdapters, value)
   }
@@ -36,7 +36,7 @@ object TopicAdapter4 : n4.a_2<TopicQuery.TopicData2> {
   public fun write(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    `value`: TopicQuery.TopicData2
+    `value`: TopicQuery.Data
   ) {
     writer.p0("topic")
     // Same nested adapter chain and flag as the read branch, keeping both directions symmetric.

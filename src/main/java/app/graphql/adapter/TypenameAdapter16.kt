@@ -12,10 +12,10 @@ import com.apollographql.apollo3.api.missingField
 /**
  * Topic root: the __typename field plus a fragment parsed from the same object.
  */
-object TypenameAdapter16: Adapter<TopicQuery.TopicRoot> {
+object TypenameAdapter16: Adapter<TopicQuery.Topic> {
   private val RESPONSE_NAMES = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TopicQuery.TopicRoot {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TopicQuery.Topic {
     var typename: String? = null
     // Only __typename is taken in this pass. The fragment pass below reads the object again from
     // its start.
@@ -36,13 +36,13 @@ object TypenameAdapter16: Adapter<TopicQuery.TopicRoot> {
       missingField(reader, RESPONSE_NAMES[0])
     }
 
-    return TopicQuery.TopicRoot(
-      typename = typename,
+    return TopicQuery.Topic(
+      __typename = typename,
       topicFullFragment = topicFullFragment
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopicQuery.TopicRoot) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopicQuery.Topic) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 

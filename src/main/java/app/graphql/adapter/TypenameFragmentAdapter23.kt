@@ -39,7 +39,7 @@ object TypenameFragmentAdapter23 : Resolver<HidePageSaveMutation.HidePageTarget>
     }
 
     return HidePageSaveMutation.HidePageTarget(
-        typename = typename,
+        __typename = typename,
         pageOnAccountFragment = pageOnAccountFragment
     )
   }

@@ -20,7 +20,7 @@ object TypenameRefAdapter : n4.a_2<SeriesDeleteMutation.SeriesDeleteResult> {
         // Parses from the rewound start, so it sees the keys the loop already passed.
         val seriesFragment = SeriesAdapter4.a(reader, customScalarAdapters)
         return SeriesDeleteMutation.SeriesDeleteResult(
-            typename = __typename ?: n4.f_2.a(reader, "__typename"),
+            __typename = __typename ?: n4.f_2.a(reader, "__typename"),
             seriesFragment = seriesFragment
         )
     }

@@ -49,7 +49,7 @@ object TypenameSrAdapter : Resolver<VouchersQuery.VoucherNode> {
       fail(reader, "__typename")
     }
     return VouchersQuery.VoucherNode(
-      typename = typename!!,
+      __typename = typename!!,
       voucherContentFragment = voucherContentFragment
     )
   }

@@ -13,10 +13,10 @@ import app.json.JsonWriter
 /**
  * LocationField is its __typename plus a LocationFragment parsed from the same JSON object.
  */
-internal object TypenameWrapperAdapter7 : Resolver<LocationWatcherQuery.LocationField> {
+internal object TypenameWrapperAdapter7 : Resolver<LocationWatcherQuery.Location> {
   private val typenameKeys = listOf("__typename")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationWatcherQuery.LocationField {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationWatcherQuery.Location {
     var typename: String? = null
     var locationFragment: LocationFragment? = null
 
@@ -37,10 +37,10 @@ internal object TypenameWrapperAdapter7 : Resolver<LocationWatcherQuery.Location
       CoroutineFailures.fail(reader, "__typename")
     }
 
-    return LocationWatcherQuery.LocationField(typename, locationFragment)
+    return LocationWatcherQuery.Location(typename, locationFragment)
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, locationWatcherQuery: LocationWatcherQuery.LocationField) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, locationWatcherQuery: LocationWatcherQuery.Location) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, locationWatcherQuery.__typename)
     // The fragment's fields go into the same object right after __typename, with no key of their

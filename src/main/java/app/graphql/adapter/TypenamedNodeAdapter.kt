@@ -30,7 +30,7 @@ object TypenamedNodeAdapter : n4.a_2 {
     // the fragment fields are read from the same object
     reader.m()
     val paymentFragment = BalanceAdapter.a(reader, customScalarAdapters)
-    return PaymentCheckSelection(typename = typename ?: n4.f_2.a(reader, "__typename"),
+    return PaymentCheckSelection(__typename = typename ?: n4.f_2.a(reader, "__typename"),
         paymentFragment = paymentFragment)
   }
 

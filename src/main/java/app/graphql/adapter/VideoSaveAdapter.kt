@@ -10,12 +10,12 @@ import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER", "UnusedVariable", "NestedLambdaShadowedImplicitParameter", "ReplaceManualRangeWithIndicesCalls")
-object VideoSaveAdapter : Resolver {
+object VideoSaveAdapter : Resolver<VideoSaveMutation.VideoSaveData> {
   private val VIDEO_SAVE_FIELD_NAMES: List<String> = AbstractQueueBase.singletonListOf("video_save")
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VideoSaveMutation.VideoSaveData) {
     writeValue(writer,
-        customScalarAdapters, value as VideoSaveMutation.VideoSaveData)
+        customScalarAdapters, value)
   }
 
   override fun resolve(reader: JsonReader,

@@ -10,16 +10,16 @@ import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER", "UnusedVariable", "NestedLambdaShadowedImplicitParameter", "ReplaceManualRangeWithIndicesCalls")
-object VouchersAdapter : Resolver<VouchersQuery.QueryData> {
+object VouchersAdapter : Resolver<VouchersQuery.Data> {
   private val VOUCHERS_FIELD_NAMES: List<String> = AbstractQueueBase.singletonListOf("vouchers")
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VouchersQuery.QueryData) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VouchersQuery.Data) {
     writeValue(writer,
         customScalarAdapters, value)
   }
 
   override fun resolve(reader: JsonReader,
-      customScalarAdapters: CustomScalarAdapters): VouchersQuery.QueryData {
+      customScalarAdapters: CustomScalarAdapters): VouchersQuery.Data {
     var vouchers: VouchersQuery.VouchersField? = null
 
     // The loop ends at the first result other than 0. A repeated "vouchers" overwrites the earlier
@@ -34,13 +34,13 @@ object VouchersAdapter : Resolver<VouchersQuery.QueryData> {
     if (vouchers == null) {
       CoroutineFailures.fail(reader, "vouchers")
     }
-    return VouchersQuery.QueryData(vouchers)
+    return VouchersQuery.Data(vouchers)
   }
 
   fun writeValue(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: VouchersQuery.QueryData
+    value: VouchersQuery.Data
   ) {
     // Must match VOUCHERS_FIELD_NAMES so the written JSON reads back.
     writer.name("vouchers")
