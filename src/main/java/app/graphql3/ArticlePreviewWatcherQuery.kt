@@ -1,7 +1,7 @@
 package app.graphql3
 
 import app.feed12.ArticlePreviewFragment
-import app.graphql.adapter.ArticlePreviewWatcherQuery_ResponseAdapter
+import app.graphql.adapter.ArticleAdapter9
 import app.graphql.adapter.ArticleInputAdapter7
 import app.graphql2.ArticlePreviewWatcherQuerySelections
 import app.schema.PhotoSize
@@ -97,7 +97,7 @@ public class ArticlePreviewWatcherQuery(
   }
 
   public companion object {
-    private val ADAPTER: n4.a_2<Data> = ArticlePreviewWatcherQuery_ResponseAdapter.d()
+    private val ADAPTER: n4.a_2<Data> = ArticleAdapter9.d()
 
     private val ROOT_FIELD: n4.r_2 =
         n4.r_2.a_2("data", QueryType.type).e(ArticlePreviewWatcherQuerySelections.root).c()

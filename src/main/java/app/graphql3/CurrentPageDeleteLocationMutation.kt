@@ -2,7 +2,7 @@ package app.graphql3
 
 import app.feed12.LocationFragment
 import app.graphql.adapter.CurrentPageDeleteLocationAdapter
-import app.graphql.adapter.LocationVariablesAdapter
+import app.graphql.adapter.LocationVariablesAdapter2
 import app.graphql2.DeleteLocationMutation
 import app.schema.Columns
 import app.schema.PhotoSize
@@ -269,4 +269,4 @@ data class CurrentPageDeleteLocationMutation(
    * required value.
    */
   override fun d(writer: r4.h_2, customScalarAdapters: n4.a0_2,
-      withDefaultValues: Boolean): Unit = LocationVariablesAdapter.write(writer, this, customScalarAdapters, withDefaultValues)}
+      withDefaultValues: Boolean): Unit = LocationVariablesAdapter2.write(writer, this, customScalarAdapters, withDefaultValues)}

@@ -1,7 +1,7 @@
 package app.graphql3
 
 import app.feed12.LocationWithReviewsFragment
-import app.graphql.adapter.LocationReviewsHeaderQuery_ResponseAdapter
+import app.graphql.adapter.LocationOptionalAdapter
 import app.graphql.adapter.UserPhotoVariablesAdapter
 import app.graphql2.LocationQuery3
 import app.schema.FieldKeys
@@ -58,7 +58,7 @@ data class LocationReviewsHeaderQuery(
           "query LocationReviewsHeader(\$id: ID!, \$sizeProfilePhotoS: PhotoSize!, \$sizePhotoM: PhotoSize!) { location(id: \$id) { __typename ...LocationWithReviewsFragment } }  fragment PhotoFragment on Photo { src width height }  fragment LocationShortFragment on Location { id stat_target status coordinate { latitude longitude } name bookmark { action } photos { range(limit: 1) { data { id pixelate sizeS: size(size: \$sizeProfilePhotoS) { __typename ...PhotoFragment } } } } share { url } auth { can_feedback can_edit } categories { range { data { id name } } } page { id } }  fragment LocationFragment on Location { __typename ...LocationShortFragment address is_local review_summary { rating_mean } reviews { count } review { id } tel website auth { can_engage can_claim can_unclaim } page { id name auth { can_inbox_read can_follow } follow { action } } }  fragment UserOnAccountShortFragment on User { id name verified_time }  fragment UserOnAccountShortWithProfilePhotoFragment on User { __typename ...UserOnAccountShortFragment alias profile { photo { id pixelate sizeS: size(size: \$sizeProfilePhotoS) { __typename ...PhotoFragment } } } }  fragment ReviewLocationFragment on ReviewLocation { id stat_target status content created_time rating auth { can_feedback can_delete can_edit } creator { __typename ...UserOnAccountShortWithProfilePhotoFragment } photo { id pixelate sizeM: size(size: \$sizePhotoM) { __typename ...PhotoFragment } } }  fragment LocationWithReviewsFragment on Location { __typename ...LocationFragment reviews { count range(limit: 4) { data { __typename ...ReviewLocationFragment } } } review { __typename ...ReviewLocationFragment } }"
 
     private val ResponseAdapter: n4.a_2<Data> =
-        n4.b_2.d(LocationReviewsHeaderQuery_ResponseAdapter, false)
+        n4.b_2.d(LocationOptionalAdapter, false)
 
     /**
      * Built once when the companion initialises, rooted at the query type with selections from

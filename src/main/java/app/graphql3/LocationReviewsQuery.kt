@@ -29,7 +29,7 @@ data class LocationReviewsQuery(
    */
   override fun d(writer: r4.h_2, customScalarAdapters: n4.a0_2, withDefaults: Boolean) {
     PhotoListVariablesAdapter.write(writer = writer, value = this,
-        customScalarAdapters = customScalarAdapters, withDefaults = withDefaults)
+        customScalarAdapters = customScalarAdapters, withDefaultValues = withDefaults)
   }
 
   override fun a(): n4.a_2<Data> = ADAPTER

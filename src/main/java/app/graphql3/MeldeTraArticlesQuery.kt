@@ -6,7 +6,7 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Query
 import app.coroutine.context.obj
 import app.feed12.ArticlePreviewFragment
-import app.graphql.adapter.NamedGroup
+import app.graphql.adapter.MeldeTraArticlesDataAdapter
 import app.graphql.adapter.PageSizesSerializer
 import app.graphql2.MeldeTraArticlesSelections
 import app.schema.FieldKeys
@@ -187,7 +187,7 @@ class MeldeTraArticlesQuery : Query<MeldeTraArticlesQuery.Data> {
         /**
          * Built once and shared by every instance, since adapter() returns this same reference.
          */
-        private val OPERATION: Adapter<Data> = NamedGroup.obj()
+        private val OPERATION: Adapter<Data> = MeldeTraArticlesDataAdapter.obj()
 
         /**
          * Root of the response tree, named data on the query type.

@@ -111,7 +111,7 @@ public class PaymentHistoryInfoQuery(
 
   public companion object {
     private val adapter: n4.a_2<PaymentHistoryInfoData> =
-        n4.b_2.d(app.graphql.adapter.PaymentHistoryInfoQuery_DataAdapter)
+        n4.b_2.d(app.graphql.adapter.PaymentAdapter)
 
     /**
      * Root selections come from PaymentQuery2, not from queryText, so the two are kept in step by

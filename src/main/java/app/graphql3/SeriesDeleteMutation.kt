@@ -6,7 +6,6 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Optional2
 import app.coroutine.context.Resolver
 import app.coroutine.context.ResponseField
-import app.coroutine.context.ResponseFieldBuilder
 import app.feed12.SeriesFragment
 import app.graphql.adapter.ProfileVariablesAdapter3
 import app.graphql.adapter.SeriesDeleteAdapter

@@ -21,7 +21,7 @@ object BeforeDataPageAdapter : Resolver<QuestionArticlesQuery.Range> {
     loop@while (true) {
       val index = reader.selectName(RESPONSE_NAMES)
       when (index) {
-        0 -> before = Adapters.stringScalar.resolve(reader, customScalarAdapters)
+        0 -> before = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
         1 -> data = Adapters.list(Adapters.obj(InboxCount, true)).resolve(reader, customScalarAdapters)
         else -> break@loop
       }
@@ -46,7 +46,7 @@ object BeforeDataPageAdapter : Resolver<QuestionArticlesQuery.Range> {
     value: QuestionArticlesQuery.Range
   ) {
     writer.name("before")
-    Adapters.stringScalar.write(writer, customScalarAdapters, value.before)
+    Adapters.NullableStringAdapter.write(writer, customScalarAdapters, value.before)
 
     writer.name("data")
     Adapters.list(Adapters.obj(InboxCount, true)).write(writer, customScalarAdapters, value.data)

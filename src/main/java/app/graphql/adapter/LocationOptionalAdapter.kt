@@ -11,14 +11,14 @@ import app.json.JsonWriter
  * Maps the reviews header data, whose only field is "location". Each name's position in
  * RESPONSE_NAMES is the branch number checked in resolve.
  */
-object LocationOptionalAdapter : Resolver<LocationReviewsHeaderQuery.LocationReviewsHeaderData> {
+object LocationOptionalAdapter : Resolver<LocationReviewsHeaderQuery.Data> {
   private val RESPONSE_NAMES: List<String> = listOf("location")
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationReviewsHeaderQuery.LocationReviewsHeaderData) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationReviewsHeaderQuery.Data) {
     toJson(writer, customScalarAdapters, value)
   }
 
-  public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationReviewsHeaderQuery.LocationReviewsHeaderData {
+  public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationReviewsHeaderQuery.Data {
     var location: LocationReviewsHeaderQuery.LocationReviewsHeaderLocation? = null
     while (true) {
         // Any result other than 0 ends the loop. An absent "location" therefore stays null and is
@@ -28,13 +28,13 @@ object LocationOptionalAdapter : Resolver<LocationReviewsHeaderQuery.LocationRev
             else -> break
         }
     }
-    return LocationReviewsHeaderQuery.LocationReviewsHeaderData(location)
+    return LocationReviewsHeaderQuery.Data(location)
   }
 
   fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: LocationReviewsHeaderQuery.LocationReviewsHeaderData
+    value: LocationReviewsHeaderQuery.Data
   ) {
     writer.name("location")
     // The "location" key is written even when the value is null, so it is always in the output.
