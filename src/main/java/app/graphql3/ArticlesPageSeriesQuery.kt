@@ -6,10 +6,9 @@ import app.coroutine.context.Optional2
 import app.coroutine.context.Resolver
 import app.coroutine.context.ResponseField
 import app.coroutine.context.TerminalOutcome
-import app.coroutine.context.cached
 import app.feed12.ArticlePreviewFragment
 import app.graphql.adapter.ArticlesAdapter
-import app.graphql.adapter.ArticlesPageSeriesVariablesWriter
+import app.graphql.adapter.ArticlesPageSeriesVariablesAdapter
 import app.graphql2.ArticlesQuery
 import app.json.JsonWriter
 import app.schema.ArticleStatus
@@ -39,16 +38,14 @@ data class ArticlesPageSeriesQuery(
   override fun name(): String = "ArticlesPageSeries"
 
   /**
-   * ArticlesPageSeriesVariablesWriter writes the variable JSON. A variable added here also has to
+   * ArticlesPageSeriesVariablesAdapter writes the variable JSON. A variable added here also has to
    * be written there and declared in the document.
    */
-  override fun serialize(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) = ArticlesPageSeriesVariablesWriter.`write`(writer, this, customScalarAdapters, withDefaults)
+  override fun serialize(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) = ArticlesPageSeriesVariablesAdapter.serialize(writer, this, customScalarAdapters, withDefaults)
 
-  override val fieldAdapter: Resolver<*>
-    get() = adapter
+  override fun adapter(): Resolver<*> = adapter
 
-  override val requestInfo: ResponseField
-    get() = request
+  override fun rootField(): ResponseField = request
 
   public data class Data(
       public val articles: Articles,

@@ -56,7 +56,7 @@ data class BookmarksQuery(
      * The root selection is the "data" field typed as QueryType, built from the generated
      * selection set.
      */
-    private val responseFields = n4.r_2.a_2("data", QueryType.type())
+    private val responseFields = n4.r_2.a_2("data", QueryType.type)
      .e(app.graphql2.BookmarksQuery.INSTANCE.rootSelections)
      .c()
 

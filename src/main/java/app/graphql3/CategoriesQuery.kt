@@ -1,7 +1,7 @@
 package app.graphql3
 
 import app.coroutine.context.CustomScalarAdapters
-import app.coroutine.context.Query
+import app.coroutine.context.TerminalOutcome
 import app.coroutine.context.Resolver
 import app.coroutine.context.ResponseField
 import app.coroutine.context.obj
@@ -15,18 +15,18 @@ import app.schema.FieldKeys
  * The operation takes no variables, so every instance describes the same request, and any two
  * instances are equal.
  */
-class CategoriesQuery : Query<CategoriesQuery.Data> {
+class CategoriesQuery : TerminalOutcome {
     override fun name(): String {
         return "Categories"
     }
 
     // Hash identifying the operation document
-    override fun id(): String? {
+    override fun id(): String {
         return "5ef5437a96839d2c1cd1087d56d04b9ccc47c6252105c53edc94207b92327356"
     }
 
-    override fun operationDocument(): String {
-        return document()
+    override fun queryDocument(): String {
+        return Companion.document()
     }
 
     /**
@@ -35,7 +35,7 @@ class CategoriesQuery : Query<CategoriesQuery.Data> {
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     }
 
-    override fun responseAdapter(): Resolver {
+    override fun responseAdapter(): Resolver<*> {
         return adapter
     }
 
@@ -56,14 +56,14 @@ class CategoriesQuery : Query<CategoriesQuery.Data> {
 
     data class Article_categories(val range: Range)
 
-    data class Data(val article_categories: Article_categories) : Query.Data
+    data class Data(val article_categories: Article_categories) : TerminalOutcome.Data
 
     data class Data1(val __typename: String, val articleCategoryFragment: ArticleCategoryFragment)
 
     data class Range(val data: List<Data1>)
 
     companion object {
-        private val adapter: Resolver = ArticleCategoriesAdapter.obj()
+        private val adapter: Resolver<*> = ArticleCategoriesAdapter.obj()
 
         private val responseFields: ResponseField = ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType).selections(ArticleCategoriesQuery.INSTANCE.selections).build()
 

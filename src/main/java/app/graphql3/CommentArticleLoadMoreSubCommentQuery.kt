@@ -6,7 +6,6 @@ import app.coroutine.context.Optional2
 import app.coroutine.context.Resolver
 import app.coroutine.context.ResponseField
 import app.coroutine.context.TerminalOutcome
-import app.coroutine.context.responseAdapter
 import app.feed12.CommentArticleFragment
 import app.graphql.adapter.CommentArticleAdapter2
 import app.graphql.adapter.CommentListVariablesAdapter

@@ -29,16 +29,16 @@ data class CouponSaveMutation(val couponProducPricingId: String) : n4.r0_2<Coupo
    * __typename travels with the CouponFragment data because the document selects it before the
    * spread.
    */
-  data class Coupon_save(
+  data class CouponSaveResult(
    val __typename: String, val couponFragment: CouponFragment
   )
   data class Data(
-   val coupon_save: Coupon_save
+   val couponSave: CouponSaveResult
   ) : n4.r0_2.a_2
 
   companion object {
     private val adapter = CouponSaveAdapter.d()
-    private val responseFields = n4.r_2.a_2("data", MutationType.type())
+    private val responseFields = n4.r_2.a_2("data", MutationType.type)
      .e(app.graphql2.CouponSaveMutation.instance.selections)
      .c()
 

@@ -1,7 +1,7 @@
 package app.graphql3
 
 import app.coroutine.context.CustomScalarAdapters
-import app.coroutine.context.Query
+import app.coroutine.context.TerminalOutcome
 import app.coroutine.context.Resolver
 import app.coroutine.context.ResponseField
 import app.coroutine.context.obj
@@ -12,24 +12,24 @@ import app.schema.FieldKeys
 import app.schema.InvestEnergySubscriptionStatus
 import java.util.Calendar
 
-class CurrentUserRemainingEnergyQuery : Query<CurrentUserRemainingEnergyQuery.Data> {
+class CurrentUserRemainingEnergyQuery : TerminalOutcome {
     override fun name(): String {
         return "CurrentUserRemainingEnergy"
     }
 
     // Hash identifying the operation document
-    override fun id(): String? {
+    override fun id(): String {
         return "bfd3e7771aaa8e7aa0e508179985d4240f9f8621830d32d2b5874d762b7133ae"
     }
 
-    override fun operationDocument(): String {
-        return document()
+    override fun queryDocument(): String {
+        return Companion.document()
     }
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     }
 
-    override fun responseAdapter(): Resolver {
+    override fun responseAdapter(): Resolver<*> {
         return adapter
     }
 
@@ -57,7 +57,7 @@ class CurrentUserRemainingEnergyQuery : Query<CurrentUserRemainingEnergyQuery.Da
     /**
      * currentuser is nullable, and callers must handle a response that has no current user.
      */
-    data class Data(val currentuser: Currentuser?) : Query.Data
+    data class Data(val currentuser: Currentuser?) : TerminalOutcome.Data
 
     /**
      * renew_time is typed as Calendar, so the response adapter has to convert the raw value, not
@@ -66,7 +66,7 @@ class CurrentUserRemainingEnergyQuery : Query<CurrentUserRemainingEnergyQuery.Da
     data class Energy_subscription(val id: String, val status: InvestEnergySubscriptionStatus, val renew_time: Calendar)
 
     companion object {
-        private val adapter: Resolver = CurrentUserAdapter2.obj()
+        private val adapter: Resolver<*> = CurrentUserAdapter2.obj()
 
         private val responseFields: ResponseField = ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType).selections(CurrentUserEnergyQuery.INSTANCE.selections).build()
 

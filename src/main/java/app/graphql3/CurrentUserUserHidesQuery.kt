@@ -42,9 +42,9 @@ class CurrentUserUserHidesQuery(
     // passed through unchanged.
     PagingVariablesAdapter.writeVariables(
         writer = writer,
-        terminalOutcome = this,
+        value = this,
         customScalarAdapters = customScalarAdapters,
-        withDefaultValues = withDefaultValues
+        toJson = withDefaultValues
     )
   }
 

@@ -6,7 +6,6 @@ import app.coroutine.context.Optional2
 import app.coroutine.context.Resolver
 import app.coroutine.context.ResponseField
 import app.coroutine.context.TerminalOutcome
-import app.coroutine.context.responseAdapter
 import app.feed12.ArticleCategoryRankFragment
 import app.feed12.FeedItem2
 import app.graphql.adapter.FeedAdapter2

@@ -48,7 +48,7 @@ data class FeedbackTopicMutation(
      * Non-null because the document selects feedback_topic_save as a plain scalar.
      */
     data class Data(
-        val feedback_topic_save: Boolean
+        val feedbackTopicSave: Boolean
     ) : ContextStateKey
 
     companion object {

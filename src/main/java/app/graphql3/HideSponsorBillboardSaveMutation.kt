@@ -1,9 +1,9 @@
 package app.graphql3
 
-import app.graphql.adapter.HideInputAdapter
+import app.graphql.adapter.HideInputAdapter2
 import app.graphql.adapter.HideSponsorBillboardSaveAdapter
 import app.graphql2.HideSponsorBillboardMutation
-import app.schema.ClientMessageTypeResolver
+import app.schema.MutationType
 import app.schema.HideInput
 
 /**
@@ -23,7 +23,7 @@ data class HideSponsorBillboardSaveMutation(val hideInput: HideInput) :
         writer: r4.h_2,
         customScalarAdapters: n4.a0_2,
         withDefaultValues: Boolean,
-    ) = HideInputAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
+    ) = HideInputAdapter2.write(writer, this, customScalarAdapters, withDefaultValues)
 
     override fun e() = responseField
 
@@ -33,7 +33,7 @@ data class HideSponsorBillboardSaveMutation(val hideInput: HideInput) :
          */
         private val resolver: n4.a_2<Data> = n4.b_2.d(HideSponsorBillboardSaveAdapter, false, 1, null)
 
-        private val responseField: n4.r_2 = n4.r_2.a_2("data", ClientMessageTypeResolver.type)
+        private val responseField: n4.r_2 = n4.r_2.a_2("data", MutationType.type)
             .e(HideSponsorBillboardMutation.INSTANCE.selections)
             .c()
 

@@ -1,7 +1,7 @@
 package app.graphql3
 
 import app.coroutine.context.CustomScalarAdapters
-import app.coroutine.context.Mutation
+import app.coroutine.context.ContextState
 import app.coroutine.context.Resolver
 import app.coroutine.context.ResponseField
 import app.coroutine.context.obj
@@ -12,18 +12,18 @@ import app.json.JsonWriter
 import app.schema.Columns
 import app.schema.IapOrderGoogleInput
 
-class IapOrderSaveMutation(val order: IapOrderGoogleInput) : Mutation<IapOrderSaveMutation.Data> {
+class IapOrderSaveMutation(val order: IapOrderGoogleInput) : ContextState {
     override fun name(): String {
         return "IapOrderSave"
     }
 
     // Hash identifying the operation document
-    override fun id(): String? {
+    override fun id(): String {
         return "126e0ae6b2c281b13656849364327ccc931d2386baff8dbaff7856d48d85af2d"
     }
 
-    override fun operationDocument(): String {
-        return document()
+    override fun queryDocument(): String {
+        return Companion.document()
     }
 
     /**
@@ -34,7 +34,7 @@ class IapOrderSaveMutation(val order: IapOrderGoogleInput) : Mutation<IapOrderSa
         OrderInputWriter.writeOrder(writer, this, customScalarAdapters, withDefaultValues)
     }
 
-    override fun responseAdapter(): Resolver {
+    override fun responseAdapter(): Resolver<*> {
         return adapter
     }
 
@@ -72,12 +72,12 @@ class IapOrderSaveMutation(val order: IapOrderGoogleInput) : Mutation<IapOrderSa
     /**
      * The server answers with a list of saved orders, and each one carries only its id.
      */
-    data class Data(val iap_order_save: List<Iap_order_save>) : Mutation.Data
+    data class Data(val iap_order_save: List<Iap_order_save>) : ContextState.Data
 
     data class Iap_order_save(val id: String)
 
     companion object {
-        private val adapter: Resolver = IapOrderSaveDataAdapter.obj()
+        private val adapter: Resolver<*> = IapOrderSaveDataAdapter.obj()
 
         private val responseFields: ResponseField = ResponseField.ResponseFieldBuilder("data", Columns.mutationType).selections(IapOrderSaveQuery.INSTANCE.selections).build()
 

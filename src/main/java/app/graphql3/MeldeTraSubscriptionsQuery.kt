@@ -6,7 +6,6 @@ import app.coroutine.context.Optional2
 import app.coroutine.context.Resolver
 import app.coroutine.context.ResponseField
 import app.coroutine.context.TerminalOutcome
-import app.coroutine.context.toResolver
 import app.feed12.MeldeTraSubscriptionFragment
 import app.graphql.adapter.FeedQueryVariablesWriter2
 import app.graphql.adapter.QualifySubscriptionsAdapter

@@ -2,7 +2,6 @@ package app.graphql3
 
 import app.graphql.adapter.RecentLocationsAdapter
 import app.graphql.adapter.VariablesAdapter
-import app.graphql2.RecentLocationsSelections
 import app.schema.FieldKeys
 import app.schema.PhotoSize
 
@@ -11,7 +10,7 @@ import app.schema.PhotoSize
  * sizeProfilePhotoS must always be given.
  */
 class RecentLocationsQuery(
-  val beforeId: n4.y0_2<String?> = n4.y0_2.a_2.b,
+  val beforeId: n4.y0_2<String?> = n4.y0_2.a_2,
   val limit: Int,
   val sizeProfilePhotoS: PhotoSize,
 ) : n4.a1_2<RecentLocationsQuery.Data> {
@@ -198,7 +197,7 @@ class RecentLocationsQuery(
     fun getDocument(): String =
         "query RecentLocations(\$beforeId: ID, \$limit: Int!, \$sizeProfilePhotoS: PhotoSize!) { recent_locations { range(before: \$beforeId, limit: \$limit) { data { __typename ...LocationFragment } } } }  fragment PhotoFragment on Photo { src width height }  fragment LocationShortFragment on Location { id stat_target status coordinate { latitude longitude } name bookmark { action } photos { range(limit: 1) { data { id pixelate sizeS: size(size: \$sizeProfilePhotoS) { __typename ...PhotoFragment } } } } share { url } auth { can_feedback can_edit } categories { range { data { id name } } } page { id } }  fragment LocationFragment on Location { __typename ...LocationShortFragment address is_local review_summary { rating_mean } reviews { count } review { id } tel website auth { can_engage can_claim can_unclaim } page { id name auth { can_inbox_read can_follow } follow { action } } }"
 
-    private val responseAdapter: n4.a_2<Data> = n4.b_2.d(RecentLocationsAdapter.instance,
+    private val responseAdapter: n4.a_2<Data> = n4.b_2.d(RecentLocationsAdapter,
         false)
 
     private val responseFields: n4.r_2 =

@@ -47,19 +47,19 @@ data class SearchPreviewQuery(
      * search is non-null, so a null search field makes the response fail to parse rather than
      * yield null.
      */
-    data class Data(val search: Search) :
+    data class Data(val search: SearchResult) :
         n4.a1_2.a_2
 
-    data class Search(val range: Range)
+    data class SearchResult(val range: SearchResultRange)
     /**
      * List entries are nullable; callers must skip null items. The document asks for a limit of 5.
      */
-    data class Range(val data: List<Data1?>)
+    data class SearchResultRange(val data: List<SearchResultItem?>)
     /**
      * __typename, id and stat_target are selected both here and inside SearchItemAccountFragment.
      * The per-kind user or page data is read through searchItemAccountFragment.
      */
-    data class Data1(
+    data class SearchResultItem(
         val __typename: String,
         val id: String,
         val stat_target: String,

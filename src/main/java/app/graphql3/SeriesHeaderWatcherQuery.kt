@@ -291,7 +291,7 @@ public class SeriesHeaderWatcherQuery(
          * Built once and shared by every instance; the selections come from SeriesQuery2, so
          * editing DOCUMENT does not change them.
          */
-        private val RESPONSE_FIELD = ResponseField.Builder(name = "data", alias = FieldKeys.queryType)
+        private val RESPONSE_FIELD = ResponseField.Builder("data", FieldKeys.queryType)
           	    .selections(SeriesQuery2.INSTANCE.selections)
                     .build()
 

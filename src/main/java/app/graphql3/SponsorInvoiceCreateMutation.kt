@@ -5,7 +5,6 @@ import app.coroutine.context.ContextState
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.ResponseField
-import app.coroutine.context.adapterOf
 import app.graphql.adapter.SponsorInvoiceCreateAdapter
 import app.json.JsonWriter
 import app.schema.Columns
@@ -14,7 +13,7 @@ import app.schema.PaymentStatus
 /**
  * This mutation takes no arguments, so every instance describes the same request.
  */
-public class SponsorInvoiceCreateMutation : ContextState<SponsorInvoiceCreateMutation.Data> {
+public class SponsorInvoiceCreateMutation : ContextState {
   public override fun document(): String = DOCUMENT
 
   public override fun name(): String = "SponsorInvoiceCreate"

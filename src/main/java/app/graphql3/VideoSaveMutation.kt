@@ -57,7 +57,7 @@ data class VideoSaveMutation(
 
     init {
       adapter = VideoSaveAdapter.d()
-      responseFields = r_2.a_2("data", Columns.mutationType()).e(app.graphql2.VideoSaveMutation.INSTANCE.videoSaveMutation).c()
+      responseFields = r_2.a_2("data", Columns.mutationType).e(app.graphql2.VideoSaveMutation.INSTANCE.videoSaveMutation).c()
     }
 
     /**

@@ -6,7 +6,6 @@ import app.coroutine.context.Optional2
 import app.coroutine.context.Resolver
 import app.coroutine.context.ResponseField
 import app.coroutine.context.TerminalOutcome
-import app.coroutine.context.cached
 import app.feed12.VoucherUnitFragment
 import app.graphql.adapter.RedeemVariablesWriter2
 import app.graphql.adapter.VoucherUnitsAdapter2
@@ -37,13 +36,11 @@ data class VoucherUnitsQuery(
    * RedeemVariablesWriter2 writes the variable JSON. A variable added here also has to be written
    * there and declared in the document.
    */
-  override fun serialize(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) = RedeemVariablesWriter2.`write`(writer, this, customScalarAdapters, withDefaults)
+  override fun serialize(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) = RedeemVariablesWriter2.writeVariables(writer, this, customScalarAdapters, withDefaults)
 
-  override val fieldAdapter: Resolver<*>
-    get() = adapter
+  override fun adapter(): Resolver<*> = adapter
 
-  override val requestInfo: ResponseField
-    get() = request
+  override fun rootField(): ResponseField = request
 
   public data class Data(
       public val voucher_units: Voucher_units,

@@ -2,10 +2,10 @@ package app.graphql.adapter
 
 import app.graphql3.CouponSaveMutation
 
-object CouponSaveAdapter : n4.a_2<CouponSaveMutation.CouponSaveData> {
+object CouponSaveAdapter : n4.a_2<CouponSaveMutation.Data> {
   private val RESPONSE_NAMES = listOf("coupon_save")
 
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): CouponSaveMutation.CouponSaveData {
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): CouponSaveMutation.Data {
     var couponSave: CouponSaveMutation.CouponSaveResult? = null
 
     while (true) {
@@ -17,7 +17,7 @@ object CouponSaveAdapter : n4.a_2<CouponSaveMutation.CouponSaveData> {
       }
     }
 
-    return CouponSaveMutation.CouponSaveData(
+    return CouponSaveMutation.Data(
         couponSave = couponSave ?: n4.f_2.a(reader, "coupon_save")
     )
   }
@@ -25,7 +25,7 @@ object CouponSaveAdapter : n4.a_2<CouponSaveMutation.CouponSaveData> {
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: CouponSaveMutation.CouponSaveData,
+    value: CouponSaveMutation.Data,
   ) {
     writer.p0("coupon_save")
     n4.b_2.c(TypenameAdapter4, true).b(writer, customScalarAdapters, value.couponSave)

@@ -11,8 +11,8 @@ import app.json.JsonWriter
 /**
  * Holds the single required search field of the preview query.
  */
-object SearchAdapter : Resolver<SearchPreviewQuery.SearchPreviewData> {
-    public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchPreviewQuery.SearchPreviewData {
+object SearchAdapter : Resolver<SearchPreviewQuery.Data> {
+    public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchPreviewQuery.Data {
       var search: SearchPreviewQuery.SearchResult? = null
       // Read through an optional adapter, yet a search key that never appears still fails below.
       while (reader.selectName(RESPONSE_NAMES) == 0) {
@@ -22,13 +22,13 @@ object SearchAdapter : Resolver<SearchPreviewQuery.SearchPreviewData> {
 
       // search is required, so reading fails here instead of returning data without it.
       if (search == null) CoroutineFailures.fail(reader, "search")
-      return SearchPreviewQuery.SearchPreviewData(search = search)
+      return SearchPreviewQuery.Data(search = search)
     }
 
     public override fun accept(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        `value`: SearchPreviewQuery.SearchPreviewData,
+        `value`: SearchPreviewQuery.Data,
     ) {
       writer.name("search")
       Adapters.optional(RangeAdapter11, false).accept(writer, customScalarAdapters,

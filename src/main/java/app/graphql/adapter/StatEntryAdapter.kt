@@ -51,7 +51,7 @@ object StatEntryAdapter : Resolver<SearchResultItem> {
       fail(reader, "stat_target")
     }
     return SearchResultItem(
-        typename = typename,
+        __typename = typename,
         id = id,
         stat_target = stat_target,
         searchItemAccountFragment = searchItemAccountFragment

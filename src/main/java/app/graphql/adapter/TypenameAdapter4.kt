@@ -42,7 +42,7 @@ object TypenameAdapter4 : Resolver<CouponSaveResult> {
       val couponFragment = PurchaseAdapter.resolve(reader, customScalarAdapters)
 
       if (typename == null) fail(reader, "__typename")
-      return CouponSaveResult(typename = typename, couponFragment = couponFragment)
+      return CouponSaveResult(__typename = typename, couponFragment = couponFragment)
    }
 
    fun writeTyped(
