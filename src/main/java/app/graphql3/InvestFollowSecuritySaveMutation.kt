@@ -47,18 +47,18 @@ data class InvestFollowSecuritySaveMutation(
      * Nullable, so a null save result still parses; when present, invest_security is non-null.
      */
     data class Data(
-        val invest_follow_security_save: Invest_follow_security_save?
+        val investFollowSecuritySave: InvestFollowSecuritySave?
     ) : ContextStateKey
 
-    data class Invest_follow_security_save(
-        val invest_security: Invest_security
+    data class InvestFollowSecuritySave(
+        val investSecurity: InvestSecurity
     )
 
     /**
      * __typename is kept next to the fragment data because the fragment has inline parts on
      * InvestSecurityETF and InvestSecurityStock, and only the type name tells which fields apply.
      */
-    data class Invest_security(
+    data class InvestSecurity(
         val __typename: String,
         val investSecurityFragment: Security
     )

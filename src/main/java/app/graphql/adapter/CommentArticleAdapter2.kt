@@ -2,14 +2,14 @@ package app.graphql.adapter
 
 import app.graphql3.CommentArticleLoadMoreSubCommentQuery
 
-object CommentArticleAdapter2: n4.a_2<CommentArticleLoadMoreSubCommentQuery.CommentArticleLoadMoreSubCommentData> {
+object CommentArticleAdapter2: n4.a_2<CommentArticleLoadMoreSubCommentQuery.Data> {
     
     private val TYPE_NAMES = listOf("comment_article")
     
     override fun a(
         reader: r4.f_2, 
         customScalarAdapters: n4.a0_2
-        ): CommentArticleLoadMoreSubCommentQuery.CommentArticleLoadMoreSubCommentData {
+        ): CommentArticleLoadMoreSubCommentQuery.Data {
         
         var commentArticle: CommentArticleLoadMoreSubCommentQuery.CommentArticle? = null
         while (true) {
@@ -23,10 +23,10 @@ object CommentArticleAdapter2: n4.a_2<CommentArticleLoadMoreSubCommentQuery.Comm
         }
         // commentArticle has no check after the loop, so a response without comment_article yields
         // data holding null.
-        return CommentArticleLoadMoreSubCommentQuery.CommentArticleLoadMoreSubCommentData(commentArticle)
+        return CommentArticleLoadMoreSubCommentQuery.Data(commentArticle)
     }
 
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: CommentArticleLoadMoreSubCommentQuery.CommentArticleLoadMoreSubCommentData) {
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: CommentArticleLoadMoreSubCommentQuery.Data) {
         writer.p0("comment_article")
         n4.b_2.b(n4.b_2.c(CommentsAdapter, true))
             .b(writer, customScalarAdapters, value.commentArticle)

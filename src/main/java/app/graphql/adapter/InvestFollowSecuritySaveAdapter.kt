@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
-object InvestFollowSecuritySaveAdapter : Adapter<InvestFollowSecuritySaveMutation.InvestFollowSecuritySaveData> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InvestFollowSecuritySaveMutation.InvestFollowSecuritySaveData {
+object InvestFollowSecuritySaveAdapter : Adapter<InvestFollowSecuritySaveMutation.Data> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InvestFollowSecuritySaveMutation.Data {
     var investFollowSecuritySave: InvestFollowSecuritySaveMutation.InvestFollowSecuritySave? = null
 
     while (true) {
@@ -22,12 +22,12 @@ object InvestFollowSecuritySaveAdapter : Adapter<InvestFollowSecuritySaveMutatio
     }
     // There is no missingField check, so an absent key and an explicit null both give a null
     // property.
-    return InvestFollowSecuritySaveMutation.InvestFollowSecuritySaveData(
+    return InvestFollowSecuritySaveMutation.Data(
         investFollowSecuritySave = investFollowSecuritySave
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestFollowSecuritySaveMutation.InvestFollowSecuritySaveData) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestFollowSecuritySaveMutation.Data) {
     // A null value is written as an explicit JSON null rather than left out, so fromJson reads
     // back the same value.
     writer.name("invest_follow_security_save")

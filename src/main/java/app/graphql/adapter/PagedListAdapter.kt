@@ -20,7 +20,7 @@ internal object PagedListAdapter: Adapter<CommentArticleLoadMoreSubCommentQuery.
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CommentArticleLoadMoreSubCommentQuery.Range {
     var before: String? = null
     var after: String? = null
-    var data: List<CommentArticleLoadMoreSubCommentQuery.LatestSubCommentsItem>? = null
+    var data: List<CommentArticleLoadMoreSubCommentQuery.CommentArticleNode>? = null
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // A missing or JSON null cursor leaves it null, and both cases are accepted.

@@ -25,7 +25,7 @@ object ProfileAdapter: Resolver<PageProfileNavigationQuery.Page> {
         var name: String? = null
         var statTarget: String? = null
         var follow: PageProfileNavigationQuery.Follow? = null
-        var share: PageProfileNavigationQuery.Share2? = null
+        var share: PageProfileNavigationQuery.Share? = null
         var auth: PageProfileNavigationQuery.Auth? = null
         while(true) {
             when (reader.selectName(FIELD_NAMES)) {

@@ -17,13 +17,13 @@ object TypedObjectAdapter6 : Resolver {
   fun writeValue(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: SponsorPurchaseStatSponsorByPeriodQuery.SponsorPurchase,
+    value: SponsorPurchaseStatSponsorByPeriodQuery.Sponsor_purchase,
   ) {
     writer.name("__typename")
     StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     // The fragment's fields go into the same object after "__typename", not under a nested name.
-    FeedItemTypenameAdapter2.write(writer, customScalarAdapters, value.fullFragment)
+    FeedItemTypenameAdapter2.write(writer, customScalarAdapters, value.sponsorPurchaseFullFragment)
   }
 
   override fun accept(
@@ -31,11 +31,11 @@ object TypedObjectAdapter6 : Resolver {
     customScalarAdapters: CustomScalarAdapters,
     value: Any?,
   ) {
-    writeValue(writer, customScalarAdapters, value as SponsorPurchaseStatSponsorByPeriodQuery.SponsorPurchase)
+    writeValue(writer, customScalarAdapters, value as SponsorPurchaseStatSponsorByPeriodQuery.Sponsor_purchase)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      SponsorPurchaseStatSponsorByPeriodQuery.SponsorPurchase {
+      SponsorPurchaseStatSponsorByPeriodQuery.Sponsor_purchase {
     var typename: String? = null
 
     while (true) {
@@ -52,9 +52,9 @@ object TypedObjectAdapter6 : Resolver {
     if (typename == null) {
       fail(reader, "__typename")
     }
-    return SponsorPurchaseStatSponsorByPeriodQuery.SponsorPurchase(
-      typename = typename,
-      fullFragment = fullFragment
+    return SponsorPurchaseStatSponsorByPeriodQuery.Sponsor_purchase(
+      __typename = typename,
+      sponsorPurchaseFullFragment = fullFragment
     )
   }
 }

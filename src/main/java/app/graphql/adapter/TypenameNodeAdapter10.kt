@@ -34,7 +34,7 @@ object TypenameNodeAdapter10 : Adapter<InvestFollowSecuritySaveMutation.InvestSe
     // fragment has parsed.
     val typename = typename0 ?: missingField(reader, "__typename")
     return InvestFollowSecuritySaveMutation.InvestSecurity(
-        typename = typename,
+        __typename = typename,
         investSecurityFragment = investSecurityFragment
     )
   }

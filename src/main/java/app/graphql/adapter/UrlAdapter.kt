@@ -11,7 +11,7 @@ object UrlAdapter : Resolver {
   private val URL_KEYS = listOf("url")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      PageProfileNavigationQuery.Share2 {
+      PageProfileNavigationQuery.Share {
     // url is optional. An absent key or a JSON null both leave it null, and no failure is raised.
     var url: String? = null
     while (true) {
@@ -21,16 +21,16 @@ object UrlAdapter : Resolver {
         else -> break
       }
     }
-    return PageProfileNavigationQuery.Share2(url = url)
+    return PageProfileNavigationQuery.Share(url = url)
   }
 
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: Any?
-  ) = write(writer, customScalarAdapters, value as PageProfileNavigationQuery.Share2)
+  ) = write(writer, customScalarAdapters, value as PageProfileNavigationQuery.Share)
 
-  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageProfileNavigationQuery.Share2) {
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageProfileNavigationQuery.Share) {
     // "url" is written even when value.url is null, so the output always has the key.
     writer.name("url")
     Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.url)
