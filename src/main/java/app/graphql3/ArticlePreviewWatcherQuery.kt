@@ -1,8 +1,8 @@
 package app.graphql3
 
 import app.feed12.ArticlePreviewFragment
-import app.graphql.adapter.ArticlePreviewWatcherQuery_ResponseAdapter
-import app.graphql.adapter.ArticlePreviewWatcherQuery_VariablesAdapter
+import app.graphql.adapter.ArticleAdapter9
+import app.graphql.adapter.ArticleInputAdapter7
 import app.graphql2.ArticlePreviewWatcherQuerySelections
 import app.schema.PhotoSize
 import app.schema.QueryType
@@ -30,7 +30,7 @@ public class ArticlePreviewWatcherQuery(
    * unchanged.
    */
   public override fun d(writer: r4.h_2, customScalarAdapters: n4.a0_2, withDefaults: Boolean) {
-    ArticlePreviewWatcherQuery_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters,
+    ArticleInputAdapter7.write(writer, this, customScalarAdapters,
         withDefaults)
   }
 
@@ -97,7 +97,7 @@ public class ArticlePreviewWatcherQuery(
   }
 
   public companion object {
-    private val ADAPTER: n4.a_2<Data> = ArticlePreviewWatcherQuery_ResponseAdapter.d()
+    private val ADAPTER: n4.a_2<Data> = ArticleAdapter9.d()
 
     private val ROOT_FIELD: n4.r_2 =
         n4.r_2.a_2("data", QueryType.type).e(ArticlePreviewWatcherQuerySelections.root).c()

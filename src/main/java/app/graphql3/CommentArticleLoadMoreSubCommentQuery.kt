@@ -1,11 +1,11 @@
 package app.graphql3
 
+import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Optional2
 import app.coroutine.context.Resolver
 import app.coroutine.context.ResponseField
 import app.coroutine.context.TerminalOutcome
-import app.coroutine.context.responseAdapter
 import app.feed12.CommentArticleFragment
 import app.graphql.adapter.CommentArticleAdapter2
 import app.graphql.adapter.CommentListVariablesAdapter
@@ -38,8 +38,7 @@ class CommentArticleLoadMoreSubCommentQuery(
    * Returns the companion's single adapter, which every instance shares instead of building one
    * per request.
    */
-  override val adapter: Resolver<*>
-    get() = adapterInstance
+  override fun adapter(): Resolver<*> = adapterInstance
 
   override fun queryDocument(): String = Companion.query()
 
@@ -217,7 +216,7 @@ class CommentArticleLoadMoreSubCommentQuery(
   }
 
   public companion object {
-    private val adapterInstance: Resolver<*> = responseAdapter(CommentArticleAdapter2)
+    private val adapterInstance: Resolver<*> = Adapters.obj(CommentArticleAdapter2)
 
     /**
      * The field tree is taken from CommentArticleQuery, so it only fits while this document

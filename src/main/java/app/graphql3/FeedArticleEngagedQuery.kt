@@ -1,11 +1,11 @@
 package app.graphql3
 
+import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Optional2
 import app.coroutine.context.Resolver
 import app.coroutine.context.ResponseField
 import app.coroutine.context.TerminalOutcome
-import app.coroutine.context.responseAdapter
 import app.feed12.ArticleCategoryRankFragment
 import app.feed12.FeedItem2
 import app.graphql.adapter.FeedAdapter2
@@ -48,7 +48,7 @@ data class FeedArticleEngagedQuery(
   override fun name(): String = "FeedArticleEngaged"
 
   companion object QueryDocument {
-    private val operationOptions: Resolver<*> = responseAdapter(FeedAdapter2, false)
+    private val operationOptions: Resolver<*> = Adapters.obj(FeedAdapter2)
 
     private val responseField: ResponseField =
         ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType).selections(FeedArticleEngagedQuerySelections.selections).build()

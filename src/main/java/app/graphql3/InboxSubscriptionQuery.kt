@@ -6,7 +6,6 @@ import app.graphql.adapter.InboxSubscriptionAdapter
 import app.graphql.adapter.SubscriptionInputWriter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
-import app.selections.InboxSubscriptionQuerySelections
 import app.coroutine.context.d
 
 @Suppress("ArrayInDataClass", "EnumEntryName", "RemoveRedundantQualifierName", "UnusedImport")
@@ -32,7 +31,7 @@ data class InboxSubscriptionQuery(
    */
   override fun d(writer: r4.h_2, customScalarAdapters: n4.a0_2, withDefaults: Boolean) {
     SubscriptionInputWriter.write(writer = writer, value = this,
-        customScalarAdapters = customScalarAdapters, withDefaults = withDefaults)
+        customScalarAdapters = customScalarAdapters, withDefaultValues = withDefaults)
   }
 
   override fun a(): n4.a_2<Data> = ADAPTER
@@ -74,7 +73,7 @@ data class InboxSubscriptionQuery(
     private val ADAPTER: n4.a_2<Data> = InboxSubscriptionAdapter.d()
 
     private val ROOT_FIELD: n4.r_2 =
-        n4.r_2.a_2("data", FieldKeys.type).e(InboxSubscriptionQuerySelections.root).c()
+        n4.r_2.a_2("data", FieldKeys.queryType).e(app.graphql2.InboxSubscriptionQuery.INSTANCE.selections).c()
 
     /**
      * Every variable read inside a fragment must be declared in the operation header.

@@ -29,7 +29,7 @@ public data class InterstitialAdQuery(
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       withDefaults: Boolean) {
-    SizePhotoMWriter.write(writer, this, customScalarAdapters, withDefaults)
+    SizePhotoMWriter.writeSizePhotoM(writer, this, customScalarAdapters, withDefaults)
   }
 
   override fun resolver(): Resolver<Data> = responseAdapter
@@ -95,7 +95,7 @@ public data class InterstitialAdQuery(
         InterstitialAdAdapter.obj()
 
     private val responseFields: ResponseField =
-        ResponseField.ResponseFieldBuilder(responseName="data",
-        fieldName=FieldKeys.queryType).fragment(InterstitialAdQueryFields.interstitialAdQuery).build()
+        ResponseField.ResponseFieldBuilder("data",
+        FieldKeys.queryType).selections(InterstitialAdQueryFields.interstitialAdQuery).build()
   }
 }

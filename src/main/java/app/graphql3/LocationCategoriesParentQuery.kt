@@ -5,14 +5,14 @@ import app.graphql.adapter.LocationCategoriesAdapter
 import app.graphql2.LocationCategoriesQuery
 import app.schema.QueryType
 
-class LocationCategoriesParentQuery : n4.a1_2 {
+class LocationCategoriesParentQuery : n4.a1_2<LocationCategoriesParentQuery.Data> {
     override fun name(): String = "LocationCategoriesParent"
 
     override fun b(): String = "ab3a35b02ab5674de9cd4cb8c118ab49b91965219aa49d469efc12f0ae92107f"
 
     override fun c(): String = query
 
-    override fun a(): n4.a_2 = resolver
+    override fun a(): n4.a_2<Data> = resolver
 
     /**
      * Nothing is written because the query takes no variables.
@@ -42,7 +42,7 @@ class LocationCategoriesParentQuery : n4.a1_2 {
     override fun hashCode(): Int = LocationCategoriesParentQuery::class.hashCode()
 
     companion object {
-        private val resolver: n4.a_2 = n4.b_2.d(LocationCategoriesAdapter, false, 1, null)
+        private val resolver: n4.a_2<Data> = n4.b_2.d(LocationCategoriesAdapter, false, 1, null)
 
         private val responseField: n4.r_2 = n4.r_2.a_2("data", QueryType.type)
             .e(LocationCategoriesQuery.INSTANCE.selections)

@@ -1,15 +1,14 @@
 package app.graphql3
 
+import app.coroutine.context.Resolver
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.ResponseField
 import app.coroutine.context.ResponseField.ResponseFieldBuilder
 import app.coroutine.context.TerminalOutcome
-import app.coroutine.context.TerminalOutcomeKeyAdapter
 import app.coroutine.context.obj
 import app.feed12.LocationShortFragment
 import app.graphql.adapter.LocationInputAdapter3
 import app.graphql.adapter.NullableLocationAdapter
-import app.graphql.selections.SelectionsLocationQuery3
 import app.json.JsonWriter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
@@ -33,7 +32,7 @@ data class LocationShortWatcherQuery(
     LocationInputAdapter3.write(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun adapter(): TerminalOutcomeKeyAdapter<Data> {
+  override fun adapter(): Resolver<Data> {
     return adapter
   }
 
@@ -57,7 +56,7 @@ data class LocationShortWatcherQuery(
     private val dataField = ResponseFieldBuilder(
         name = "data",
         type = FieldKeys.queryType
-    ).selections(SelectionsLocationQuery3.locationQuery).build()
+    ).selections(app.graphql2.LocationQuery3.INSTANCE.locationSelections).build()
 
     const val OPERATION_ID: String = "93a917ff8cc92b97505ccbf3e70ca1a38c4cafaca78829bc58f80d92b67bd2b8"
 
@@ -72,6 +71,6 @@ data class LocationShortWatcherQuery(
     /**
      * NullableLocationAdapter matches the nullable location field in Data.
      */
-    private val adapter: TerminalOutcomeKeyAdapter<Data> = obj(NullableLocationAdapter)
+    private val adapter: Resolver<Data> = obj(NullableLocationAdapter)
   }
 }

@@ -71,10 +71,10 @@ data class OfficialAccountPagesQuery(
 
   companion object QueryHolder {
     private val adapter: Resolver<*> =
-        Adapters.resolver(OfficialAccountPagesAdapter, customScalarAdapter = false)
+        Adapters.obj(OfficialAccountPagesAdapter)
 
     private val responseField: ResponseField =
-        ResponseFieldBuilder(responseName = "data", fieldKey = FieldKeys.queryType)
+        ResponseFieldBuilder("data", FieldKeys.queryType)
             .selections(selections = app.graphql2.OfficialAccountPagesQuery.INSTANCE.rootSelections)
             .build()
 

@@ -60,14 +60,14 @@ data class PaymentQuery(
      * adapters are turned off for it.
      */
     private val adapter: Resolver<*> =
-        Adapters.resolver(PaymentWrapperAdapter, customScalarAdapter = false)
+        Adapters.obj(PaymentWrapperAdapter)
 
     /**
      * The root result is read under "data", with its selections taken from
      * app.graphql2.PaymentQuery3.operation.
      */
     private val responseField: ResponseField =
-        ResponseFieldBuilder(responseName = "data", fieldKey = FieldKeys.queryType)
+        ResponseFieldBuilder("data", FieldKeys.queryType)
             .selections(selections = app.graphql2.PaymentQuery3.INSTANCE.operation)
             .build()
 

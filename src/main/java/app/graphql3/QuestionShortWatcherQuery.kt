@@ -49,10 +49,10 @@ data class QuestionShortWatcherQuery(
 
   companion object QueryHolder {
     private val adapter: Resolver<*> =
-        Adapters.resolver(QuestionDataAdapter2, customScalarAdapter = false)
+        Adapters.obj(QuestionDataAdapter2)
 
     private val responseField: ResponseField =
-        ResponseFieldBuilder(responseName = "data", fieldKey = FieldKeys.queryType)
+        ResponseFieldBuilder("data", FieldKeys.queryType)
             .selections(selections = app.graphql2.QuestionQuery6.INSTANCE.operation)
             .build()
 

@@ -1,9 +1,9 @@
 package app.graphql3
 
+import app.graphql.adapter.SeriesArticlesFilterWriter
 import app.feed12.ArticlePreviewFragment
 import app.feed12.SeriesArticlesTeaserFragment
 import app.graphql.adapter.SeriesArticlesAdapter
-import app.graphql.adapter.SeriesArticlesQuery_VariablesAdapter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
 import app.schema.SeriesStatus
@@ -66,7 +66,7 @@ data class SeriesArticlesQuery(
     ) {
         // Variable writing lives in the shared adapter, so a changed variable list must be
         // mirrored there.
-        SeriesArticlesQuery_VariablesAdapter.write(writer, this, customScalarAdapters, withDefaults)
+        SeriesArticlesFilterWriter.write(writer, this, customScalarAdapters, withDefaults)
     }
 
     override fun rootField(): CompiledField = responseField

@@ -6,11 +6,9 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Optional2
 import app.coroutine.context.Resolver
 import app.coroutine.context.ResponseField
-import app.coroutine.context.ResponseFieldBuilder
 import app.feed12.SeriesFragment
 import app.graphql.adapter.ProfileVariablesAdapter3
 import app.graphql.adapter.SeriesDeleteAdapter
-import app.graphql2.SeriesDeleteMutation2
 import app.schema.Columns
 import app.schema.PhotoSize
 import json.JsonWriter
@@ -49,13 +47,13 @@ public data class SeriesDeleteMutation(
   public override fun name(): String = "SeriesDelete"
 
   /**
-   * series_delete is nullable, and a null result leaves no SeriesFragment to read.
+   * series is nullable, and a null result leaves no SeriesFragment to read.
    */
   public data class Data(
-    public val series_delete: Series_delete?,
+    public val series: SeriesDeleteResult?,
   ) : ContextState.ContextStateKey
 
-  public data class Series_delete(
+  public data class SeriesDeleteResult(
     public val __typename: String,
     public val seriesFragment: SeriesFragment,
   )
@@ -67,8 +65,8 @@ public data class SeriesDeleteMutation(
      * Rooted at the mutation type rather than the query type. These selections must match
      * QUERY_STRING.
      */
-    private val RESPONSE_FIELDS: ResponseField = ResponseFieldBuilder("data",
-        Columns.accessors.mutationType).e(SeriesDeleteMutation2.selections).c()
+    private val RESPONSE_FIELDS: ResponseField = ResponseField.ResponseFieldBuilder("data",
+        Columns.accessors.mutationType).e(app.graphql2.SeriesDeleteMutation.INSTANCE.selections).c()
 
     /**
      * SeriesFragment pulls in NorteViaFragment, PageOnAccountFragment and further nested

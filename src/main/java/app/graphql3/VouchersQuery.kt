@@ -9,7 +9,6 @@ import app.coroutine.context.TerminalOutcome
 import app.feed12.VoucherContentFragment
 import app.graphql.adapter.InputVariablesWriter
 import app.graphql.adapter.VouchersAdapter
-import app.graphql.selections.VouchersQuerySelections
 import app.json.JsonWriter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
@@ -84,25 +83,25 @@ class VouchersQuery(
     return "VouchersQuery(merchant=$merchant, slug=$slug, before=$before, limit=$limit, sizePhotoM=$sizePhotoM, sizeProfilePhotoS=$sizeProfilePhotoS)"
   }
 
-  data class Vouchers(
-    val range: Range
+  data class VouchersField(
+    val range: VoucherRange
   )
 
-  data class Range(
+  data class VoucherRange(
     val before: String?,
-    val data: List<Data1>
+    val data: List<VoucherNode>
   )
 
   /**
    * __typename is selected next to the fragment spread, so every list item carries it.
    */
-  data class Data1(
+  data class VoucherNode(
     val __typename: String,
     val voucherContentFragment: VoucherContentFragment
   )
 
   data class Data(
-    val vouchers: Vouchers
+    val vouchers: VouchersField
   ) : TerminalOutcome.Data
 
   companion object {
@@ -124,7 +123,7 @@ class VouchersQuery(
      * fields in QUERY_DOCUMENT.
      */
     private val ROOT_FIELD: ResponseField = ResponseField.Builder("data", FieldKeys.queryType)
-        .selections(VouchersQuerySelections.root)
+        .selections(app.graphql2.VouchersQuery.INSTANCE.selections)
         .build()
   }
 }

@@ -4,7 +4,10 @@ import app.coroutine.context.fail
 import app.coroutine.context.StringAdapter
 
 import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.NullableIntAdapter
 import app.coroutine.context.Resolver
+import app.coroutine.context.StringAdapter
+import app.coroutine.context.fail
 import app.graphql3.FeedInvestFollowSecuritiesQuery
 import json.JsonReader
 import json.JsonWriter
@@ -26,9 +29,9 @@ object InvestFollowCountAdapter : Resolver<FeedInvestFollowSecuritiesQuery.Curre
     StringAdapter.accept(writer, customScalarAdapters, value.id)
 
     writer.name("invest_follow_security_unacknowledged_count")
-    // The key is always written, and a null count is passed to nullableIntAdapter rather than left
+    // The key is always written, and a null count is passed to NullableIntAdapter rather than left
     // out.
-    nullableIntAdapter.accept(writer, customScalarAdapters,
+    NullableIntAdapter.accept(writer, customScalarAdapters,
         value.unacknowledgedCount)
   }
 
@@ -48,7 +51,7 @@ object InvestFollowCountAdapter : Resolver<FeedInvestFollowSecuritiesQuery.Curre
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> id = StringAdapter.resolve(reader, customScalarAdapters)
-        1 -> unacknowledgedCount = nullableIntAdapter.resolve(reader, customScalarAdapters)
+        1 -> unacknowledgedCount = NullableIntAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
