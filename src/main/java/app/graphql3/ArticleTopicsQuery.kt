@@ -18,17 +18,10 @@ import com.apollographql.apollo3.api.obj
  */
 class ArticleTopicsQuery(
     val articleId: String,
-<<<<<<< HEAD
     val before: Optional<String?>,
     val limit: Optional<Int>
 ) : Query<ArticleTopicsQuery.Data> {
     override fun adapter(): Adapter<Data> = cacheOptions
-=======
-    val before: n4.y0_2<String?>,
-    val limit: n4.y0_2<Int?>
-) : Query<ArticleTopicsQuery.ArticleTopicsData> {
-    override fun adapter(): Adapter<ArticleTopicsData> = cacheOptions
->>>>>>> ops
     /**
      * Operation id sent with the document. It names this exact query text, so an edit to queryText
      * is expected to come with a new id.
@@ -231,11 +224,7 @@ class ArticleTopicsQuery(
 
         private val responseFields: CompiledField =
             CompiledField.Builder("data", FieldKeys.queryType)
-<<<<<<< HEAD
                 .selections(app.graphql2.ArticleTopicsQuery.INSTANCE.getSelections())
-=======
-                .selections(app.graphql2.ArticleTopicsQuery.INSTANCE.selections)
->>>>>>> ops
                 .build()
     }
 }
