@@ -1,16 +1,12 @@
 package app.graphql3
 
-import app.coroutine.context.Adapters
-import app.coroutine.context.ContextState
 import app.coroutine.context.CustomScalarAdapters
-import app.coroutine.context.Resolver
-import app.coroutine.context.ResponseField
 import app.feed12.PageFragment
 import app.graphql.adapter.CurrentPageDeleteAdapter
 import app.graphql.adapter.ProfileSizesWriter
 import app.graphql2.CurrentPageDeleteQuery
 import app.json.JsonWriter
-import app.schema.FieldKeys
+import app.schema.MutationType
 import app.schema.PhotoSize
 
 /**
@@ -22,7 +18,7 @@ class CurrentPageDeleteMutation(
     val sizeProfilePhotoM: PhotoSize,
     val sizeProfileCoverS: PhotoSize,
     val sizeProfileCoverM: PhotoSize
-) : ContextState {
+) : n4.r0_2<CurrentPageDeleteMutation.Data> {
     /**
      * mutationType has to match the "mutation" keyword in query(). Both values are built once and
      * shared.
@@ -31,15 +27,13 @@ class CurrentPageDeleteMutation(
         /**
          * The resolver for this [CurrentPageDeleteMutation] ContextState.
          */
-        private val resolver: Resolver<*> = Adapters.wrap(CurrentPageDeleteAdapter)
+        private val resolver: n4.a_2<Data> = n4.b_2.d(CurrentPageDeleteAdapter, false)
 
         /**
          * The ResponseField for the outcome of this ContextState.
          */
-        private val responseField: ResponseField =
-            ResponseField.ResponseFieldBuilder("data", FieldKeys.mutationType)
-            .selections(CurrentPageDeleteQuery.INSTANCE.rootSelections)
-            .build()
+        private val responseField: n4.r_2 =
+            n4.r_2.a_2("data", MutationType.type).e(CurrentPageDeleteQuery.INSTANCE.rootSelections).c()
 
         /**
          * Photo and cover each request size three times, so the aliases sizeS, sizeM and
@@ -78,7 +72,7 @@ class CurrentPageDeleteMutation(
     
     class Data(
         val currentPageDelete: CurrentPageDeleteMutation.CurrentPageDeleteFragment?
-    ) : ContextState.Key {
+    ) : n4.r0_2.a_2 {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is CurrentPageDeleteMutation.Data) return false
@@ -97,13 +91,13 @@ class CurrentPageDeleteMutation(
     /**
      * Returns the [Resolver] for this [ContextState].
      */
-    override fun resolver(): Resolver<*> = resolver
+    override fun a(): n4.a_2<Data> = resolver
 
-    override fun id(): String = "099409faf802e6bf9f6b76b8626dcabf97ce52cc6d8d2380550424483ba9c635"
+    override fun b(): String = "099409faf802e6bf9f6b76b8626dcabf97ce52cc6d8d2380550424483ba9c635"
 
-    override fun document(): String = Companion.query()
+    override fun c(): String = Companion.query()
 
-    override fun serializeVariables(jsonWriter: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    override fun d(jsonWriter: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // The names written here must match the four declared in query(). A missing non-null
         // variable makes the mutation invalid.
         ProfileSizesWriter.writeProfileSizes(jsonWriter, this, customScalarAdapters, withDefaultValues)
@@ -112,7 +106,7 @@ class CurrentPageDeleteMutation(
     /**
      * Returns the [ResponseField] for the outcome of this [ContextState].
      */
-    override fun responseField(): ResponseField = responseField
+    override fun e(): n4.r_2 = responseField
 
     /**
      * Equal only when all four sizes match. Photo and cover sizes are compared separately even

@@ -1,16 +1,13 @@
 package app.graphql3
 
-import app.coroutine.context.ContextState
 import app.coroutine.context.CustomScalarAdapters
-import app.coroutine.context.Resolver
-import app.coroutine.context.ResponseField
-import app.coroutine.context.adapter
+import app.coroutine.context.toCompiled
 import app.feed12.PageOnAccount
 import app.graphql.adapter.CurrentUserAcceptPageAdapter
 import app.graphql.adapter.ProfilePageInputAdapter
 import app.graphql2.AcceptPageMutation
 import app.json.JsonWriter
-import app.schema.Columns
+import app.schema.MutationType
 import app.schema.PhotoSize
 
 /**
@@ -21,31 +18,26 @@ class CurrentUserAcceptPageMutation(
     val pageId: String,
     val sizeProfilePhotoS: PhotoSize,
     val sizeProfilePhotoM: PhotoSize,
-) : ContextState {
-  override fun resolver(): Resolver<*> = options
+) : n4.r0_2<CurrentUserAcceptPageMutation.Data> {
+  override fun a(): n4.a_2<Data> = options
 
   /**
    * The same fixed string for every instance, whatever the variable values.
    */
-  override fun id(): String =
+  override fun b(): String =
       "dd99d5a3c69f4cdd13d67f34f0979d8c1eb65cf0f63ca8cf73f0c847bdc8a962"
 
-  override fun document(): String = CurrentUserAcceptPageMutation.document()
+  override fun c(): String = CurrentUserAcceptPageMutation.document()
 
-  override fun write(
+  override fun d(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
-    ProfilePageInputAdapter.writeInput(
-        writer = writer,
-        contextState = this,
-        customScalarAdapters = customScalarAdapters,
-        withDefaultValues = withDefaultValues
-    )
+    ProfilePageInputAdapter.writeInput(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun responseField(): ResponseField = responseFields
+  override fun e(): n4.r_2 = responseFields
 
   /**
    * Equality covers all three constructor values. A new constructor value must be added here, in
@@ -73,9 +65,9 @@ class CurrentUserAcceptPageMutation(
   override fun toString(): String =
       "CurrentUserAcceptPageMutation(pageId=$pageId, sizeProfilePhotoS=$sizeProfilePhotoS, sizeProfilePhotoM=$sizeProfilePhotoM)"
 
-  data class CurrentUserAcceptPageData(
+  data class Data(
     val currentuserAcceptPage: CurrentuserAcceptPage?,
-  ) : ContextState.ContextStateKey {
+  ) : n4.r0_2.a_2 {
     override fun toString(): String = "Data(currentuser_accept_page=$currentuserAcceptPage)"
   }
 
@@ -88,14 +80,14 @@ class CurrentUserAcceptPageMutation(
   }
 
   companion object AcceptPageMutationCompanion {
-    private val options: Resolver<*> = CurrentUserAcceptPageAdapter.adapter()
+    private val options: n4.a_2<Data> = n4.b_2.d(CurrentUserAcceptPageAdapter, false)
 
     /**
      * Built once in the companion and shared by every instance.
      */
-    private val responseFields: ResponseField = ResponseField.Builder("data", Columns.type)
-        .selections(AcceptPageMutation.INSTANCE.selections)
-        .build()
+    private val responseFields: n4.r_2 = n4.r_2.a_2("data", MutationType.type)
+        .e(AcceptPageMutation.INSTANCE.selections.map { it.toCompiled() })
+        .c()
 
     /**
      * The backslashes stop Kotlin from interpolating $pageId and the size variables, so the dollar

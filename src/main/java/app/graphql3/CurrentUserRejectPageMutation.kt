@@ -44,10 +44,10 @@ data class CurrentUserRejectPageMutation(
    * currentuser_reject_page is nullable, so callers must handle a null result.
    */
   data class Data(
-    val currentuser_reject_page: Currentuser_reject_page?,
+    val currentuserRejectPage: CurrentuserRejectPageField?,
   ) : Mutation.Data
 
-  data class Currentuser_reject_page(
+  data class CurrentuserRejectPageField(
     val __typename: String,
     val pageOnAccountFragment: PageOnAccount,
   )

@@ -3,7 +3,6 @@ package app.graphql3
 import app.feed12.PageCategoryFragment
 import app.graphql.adapter.BeforeCursorInputAdapter
 import app.graphql.adapter.PageCategoriesAdapter
-import app.graphql.selections.PageCategoriesQuerySelections
 import app.schema.FieldKeys
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -40,18 +39,18 @@ public data class PageCategoriesQuery(
   override fun rootField(): CompiledField = Companion.responseFields
 
   public data class Data(
-    public val page_categories: Page_categories,
+    public val pageCategories: PageCategories,
   ) : Query.Data
 
-  public data class Page_categories(
+  public data class PageCategories(
     public val range: Range,
   )
 
   public data class Range(
-    public val `data`: List<Data1>,
+    public val `data`: List<PageCategoryNode>,
   )
 
-  public data class Data1(
+  public data class PageCategoryNode(
     public val __typename: String,
     public val pageCategoryFragment: PageCategoryFragment,
   )
@@ -59,7 +58,7 @@ public data class PageCategoriesQuery(
   public companion object {
     private val responseAdapter: Adapter<Data> = PageCategoriesAdapter.obj()
 
-    private val responseFields: CompiledField = CompiledField.Builder("data", FieldKeys.queryType).selections(PageCategoriesQuerySelections.selections).build()
+    private val responseFields: CompiledField = CompiledField.Builder("data", FieldKeys.queryType).selections(app.graphql2.PageCategoriesQuery.INSTANCE.getSelections()).build()
 
     /**
      * @return the GraphQL document representing this [com.apollographql.apollo.api.Operation],

@@ -22,9 +22,9 @@ class PageProfileWatcherQuery(
     val sizeProfilePhotoS: PhotoSize,
     val sizeProfilePhotoM: PhotoSize,
 ) :
-        a1_2 {
+        a1_2<PageProfileWatcherQuery.Data> {
     // Adapter for the response data
-    override fun a(): a_2 = Companion.options
+    override fun a(): a_2<Data> = Companion.options
 
     // Hash of the operation document
     override fun b(): String =
@@ -73,7 +73,7 @@ class PageProfileWatcherQuery(
         "PageProfileWatcherQuery(pageId="+pageId+", sizeProfilePhotoS="+sizeProfilePhotoS+", sizeProfilePhotoM="+sizeProfilePhotoM+")"
 
     companion object {
-        private val options = b_2.d(PageAdapter2)
+        private val options: a_2<Data> = b_2.d(PageAdapter2)
 
         /**
          * Anchored on FieldKeys.queryType, matching the query keyword in queryText. The mutations

@@ -23,8 +23,8 @@ class PageWithPeopleQuery(
     val sizeProfilePhotoM: PhotoSize,
     val sizeProfileCoverS: PhotoSize,
     val sizeProfileCoverM: PhotoSize
-) : a1_2 {
-    override fun a(): a_2 = adapter
+) : a1_2<PageWithPeopleQuery.Data> {
+    override fun a(): a_2<Data> = adapter
 
     override fun b(): String =
         "616c8e344f2b22fd8688ae5628750cfe0daf81c652746d7fe8070280f7326c7a"
@@ -215,7 +215,7 @@ class PageWithPeopleQuery(
 
     companion object {
 
-        private val adapter: a_2 = b_2.d(PageFragmentAdapter2, false)
+        private val adapter: a_2<Data> = b_2.d(PageFragmentAdapter2, false)
 
         private val responseField: r_2 =
             r_2.a_2("data", FieldKeys.queryType)

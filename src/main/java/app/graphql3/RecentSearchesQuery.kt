@@ -11,7 +11,7 @@ import app.coroutine.context.a1_2
 import app.coroutine.context.a_2
 import app.coroutine.context.b_2
 import app.coroutine.context.r_2
-import app.coroutine.context.y0_2
+import n4.y0_2
 import r4.h_2
 
 /**

@@ -6,20 +6,20 @@ import app.graphql.adapter.SeriesReactionInputAdapter
 import app.graphql2.SeriesReactionsQuery
 import app.schema.FieldKeys
 import app.schema.PhotoSize
-import app.schema.ReactionAction
+import app.schema.ReactionActionEnum
 import app.coroutine.context.a0_2
 import app.coroutine.context.a1_2
 import app.coroutine.context.a_2
 import app.coroutine.context.b_2
 import app.coroutine.context.r_2
-import app.coroutine.context.y0_2
+import n4.y0_2
 import r4.h_2
 
 class SeriesReactionListQuery(
   val seriesId: String,
   val before: y0_2<String?>,
   val limit: y0_2<Int?>,
-  val reaction: y0_2<ReactionAction?>,
+  val reaction: y0_2<ReactionActionEnum?>,
   val sizeProfilePhotoS: PhotoSize,
   val sizeProfilePhotoM: PhotoSize
 ) : a1_2<SeriesReactionListQuery.SeriesData> {

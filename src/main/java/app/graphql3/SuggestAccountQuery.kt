@@ -10,7 +10,7 @@ import app.coroutine.context.a0_2
 import app.coroutine.context.a1_2
 import app.coroutine.context.a_2
 import app.coroutine.context.r_2
-import app.coroutine.context.y0_2
+import n4.y0_2
 import r4.h_2
 
 /**
@@ -26,8 +26,8 @@ class SuggestAccountQuery(
     val sizeProfilePhotoM: PhotoSize,
     val sizePostTeaserM: PhotoSize,
     val sizePhotoM: PhotoSize
-) : a1_2 {
-  override fun a(): a_2 = variablesAdapter
+) : a1_2<SuggestAccountQuery.Data> {
+  override fun a(): a_2<Data> = variablesAdapter
 
   override fun b(): String = OPERATION_ID
 
@@ -211,6 +211,6 @@ class SuggestAccountQuery(
         FieldKeys.queryType
     ).e(SearchSuggestQuery.INSTANCE.selections).c()
 
-    private val variablesAdapter: a_2 = n4.d(SearchAdapter3, false)
+    private val variablesAdapter: a_2<Data> = n4.b_2.d(SearchAdapter3, false)
   }
 }

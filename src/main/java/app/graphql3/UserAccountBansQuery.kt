@@ -12,7 +12,7 @@ import app.coroutine.context.a1_2
 import app.coroutine.context.a_2
 import app.coroutine.context.d
 import app.coroutine.context.r_2
-import app.coroutine.context.y0_2
+import n4.y0_2
 import r4.h_2
 
 /**
@@ -133,8 +133,8 @@ import r4.h_2
  */
 class UserAccountBansQuery(
   val userId: String,
-  val before: y0_2,
-  val limit: y0_2,
+  val before: y0_2<String?>,
+  val limit: y0_2<Int?>,
   val sizeProfilePhotoS: PhotoSize,
   val sizeProfilePhotoM: PhotoSize
 ) : a1_2<UserAccountBansQuery.Data> {
@@ -142,7 +142,7 @@ class UserAccountBansQuery(
    * Returns the single adapter held by the companion object, so every instance of this query
    * shares it.
    */
-  override fun a(): a_2 {
+  override fun a(): a_2<Data> {
     return adapter
   }
 
@@ -465,7 +465,7 @@ class UserAccountBansQuery(
     /**
      * Built once when the companion object initializes, then shared by all instances.
      */
-    private val adapter: a_2 = UserAdapter4.d()
+    private val adapter: a_2<Data> = UserAdapter4.d()
 
     /**
      * The root field is "data", keyed by the query type. The selections come from

@@ -21,9 +21,9 @@ class UserAccountShortWithProfilePhotoQuery(
   val id: String,
   @get:JvmName("sizeProfilePhotoS")
   val sizeProfilePhotoS: PhotoSize,
-) : a1_2 {
+) : a1_2<UserAccountShortWithProfilePhotoQuery.Data> {
   // Adapter that reads the response data
-  override fun a(): a_2 = adapter
+  override fun a(): a_2<Data> = adapter
 
   // Hash identifying the operation
   override fun b(): String = "b6af7288ed912b6b17982c036e95b63d5efde113be765ff89d3787e8f67915e4"
@@ -86,8 +86,8 @@ class UserAccountShortWithProfilePhotoQuery(
   class User(
     @get:JvmName("__typename")
     val __typename: String,
-    @get:JvmName("userOnAccountShortWithProfilePhotoFragment")
-    val userOnAccountShortWithProfilePhotoFragment: UserOnAccountShortWithProfilePhotoFragment,
+    @get:JvmName("fragment")
+    val fragment: UserOnAccountShortWithProfilePhotoFragment,
   ) {
     /**
      * __typename is compared along with the fragment, so equal fragment data under a different
@@ -97,17 +97,17 @@ class UserAccountShortWithProfilePhotoQuery(
       if (this === other) return true
       if (other !is User) return false
       if (__typename != other.__typename) return false
-      if (userOnAccountShortWithProfilePhotoFragment != other.userOnAccountShortWithProfilePhotoFragment) return false
+      if (fragment != other.fragment) return false
       return true
     }
 
     override fun hashCode(): Int {
       var result = __typename.hashCode()
-      result = 31 * result + userOnAccountShortWithProfilePhotoFragment.hashCode()
+      result = 31 * result + fragment.hashCode()
       return result
     }
 
-    override fun toString(): String = """User(__typename=$__typename, userOnAccountShortWithProfilePhotoFragment=$userOnAccountShortWithProfilePhotoFragment)"""
+    override fun toString(): String = """User(__typename=$__typename, fragment=$fragment)"""
   }
 
   companion object {
@@ -119,10 +119,10 @@ class UserAccountShortWithProfilePhotoQuery(
     val OPERATION_DOCUMENT: String
       get() = "query UserAccountShortWithProfilePhoto(${'$'}id: ID!, ${'$'}sizeProfilePhotoS: PhotoSize!) { user(id: ${'$'}id) { __typename ...UserOnAccountShortWithProfilePhotoFragment } }  fragment UserOnAccountShortFragment on User { id name verified_time }  fragment PhotoFragment on Photo { src width height }  fragment UserOnAccountShortWithProfilePhotoFragment on User { __typename ...UserOnAccountShortFragment alias profile { photo { id pixelate sizeS: size(size: ${'$'}sizeProfilePhotoS) { __typename ...PhotoFragment } } } }"
 
-    private val adapter: a_2 = b_2.d(UserAdapter, false)
+    private val adapter: a_2<Data> = b_2.d(UserAdapter, false)
 
     private val responseFields: r_2 =
-        r_2.a_2("data", FieldKeys.queryType).e(UserQuery.Companion.getSelections()).c()
+        r_2.a_2("data", FieldKeys.queryType).e(UserQuery.INSTANCE.getSelections()).c()
 
   }
 }

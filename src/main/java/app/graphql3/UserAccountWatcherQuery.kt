@@ -113,7 +113,7 @@ public data class UserAccountWatcherQuery(
         CompiledField.Builder(
             name="data",
             type=FieldKeys.queryType)
-            .selections(UserQuery2.getUserSelections())
+            .selections(UserQuery2.instance.getUserSelections())
             .build()
 
   }

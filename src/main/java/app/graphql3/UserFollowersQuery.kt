@@ -51,7 +51,7 @@ data class UserFollowersQuery(val userId: kotlin.String, val before: n4.y0_2<kot
   }
 
   // Writes the query variables
-  override fun d(writer: r4.h_2, customScalarAdapters: n4.a0_2, withDefaultValues: Boolean) = UserProfileInputSerializer.writeArguments(gq = this, w = writer, customScalarAdapters = customScalarAdapters, withDefaultValues = withDefaultValues)
+  override fun d(writer: r4.h_2, customScalarAdapters: n4.a0_2, withDefaultValues: Boolean) = UserProfileInputSerializer.writeArguments(writer, this, customScalarAdapters, withDefaultValues)
 
   /**
    * Must equal the operation name in the document.

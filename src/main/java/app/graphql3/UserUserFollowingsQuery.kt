@@ -10,7 +10,7 @@ import app.coroutine.context.a0_2
 import app.coroutine.context.a1_2
 import app.coroutine.context.a_2
 import app.coroutine.context.r_2
-import app.coroutine.context.y0_2
+import n4.y0_2
 import r4.h_2
 
 /**
@@ -24,8 +24,8 @@ class UserUserFollowingsQuery(
     val limit: y0_2<Int?>,
     val sizeProfilePhotoS: PhotoSize,
     val sizeProfilePhotoM: PhotoSize
-) : a1_2 {
-  override fun a(): a_2 = variablesAdapter
+) : a1_2<UserUserFollowingsQuery.Data> {
+  override fun a(): a_2<Data> = variablesAdapter
 
   override fun b(): String = OPERATION_ID
 
@@ -36,7 +36,7 @@ class UserUserFollowingsQuery(
     customScalarAdapters: a0_2,
     withDefaults: Boolean
   ) {
-    UserFeedInputAdapter.instance.write(writer, this, customScalarAdapters, withDefaults)
+    UserFeedInputAdapter.write(writer, this, customScalarAdapters, withDefaults)
   }
 
   override fun e(): r_2 = responseField
@@ -208,6 +208,6 @@ class UserUserFollowingsQuery(
         FieldKeys.queryType
     ).e(UserFollowingsQuery2.INSTANCE.selections).c()
 
-    private val variablesAdapter: a_2 = n4.d(UserFieldAdapter2, false)
+    private val variablesAdapter: a_2<Data> = n4.b_2.d(UserFieldAdapter2, false)
   }
 }

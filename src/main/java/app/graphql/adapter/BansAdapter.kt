@@ -1,7 +1,10 @@
 package app.graphql.adapter
 
 import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Adapters
 import app.coroutine.context.Resolver
+import app.coroutine.context.StringAdapter
+import app.coroutine.context.fail
 import app.graphql3.UserAccountBansQuery
 import json.JsonReader
 import json.JsonWriter
@@ -9,7 +12,7 @@ import json.JsonWriter
 /**
  * Adapter for UserAccountBansQuery.User, with a required "id" and a required "bans" object.
  */
-object BansAdapter : Resolver {
+object BansAdapter : Resolver<UserAccountBansQuery.User> {
   private val RESPONSE_NAMES: List<String> = listOf("id", "bans")
 
   fun writeValue(
@@ -23,15 +26,15 @@ object BansAdapter : Resolver {
     writer.name("bans")
     // "bans" uses wrap without nullable, in line with the fail check on read that rejects a
     // missing value.
-    wrap(RangeOnlyAdapter).accept(writer, customScalarAdapters, value.bans)
+    Adapters.wrap(RangeOnlyAdapter).accept(writer, customScalarAdapters, value.bans)
   }
 
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any?,
+    value: UserAccountBansQuery.User,
   ) {
-    writeValue(writer, customScalarAdapters, value as UserAccountBansQuery.User)
+    writeValue(writer, customScalarAdapters, value)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -42,7 +45,7 @@ object BansAdapter : Resolver {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> id = StringAdapter.resolve(reader, customScalarAdapters)
-        1 -> bans = wrap(RangeOnlyAdapter).resolve(reader, customScalarAdapters)
+        1 -> bans = Adapters.wrap(RangeOnlyAdapter).resolve(reader, customScalarAdapters)
         else -> break
       }
     }

@@ -16,7 +16,7 @@ public object BeforeCursorInputAdapter {
     // before is the only variable. When it is not Present, nothing at all is written.
     if (value.before is Optional2.Present<*>) {
       writer.name("before")
-      Adapters.OptionalNullable(Adapters.CursorAdapter).accept(writer, customScalarAdapters, value.before)
+      Adapters.optional(Adapters.CursorAdapter).accept(writer, customScalarAdapters, value.before)
     }
   }
 }

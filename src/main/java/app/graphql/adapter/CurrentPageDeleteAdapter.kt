@@ -13,7 +13,7 @@ internal object CurrentPageDeleteAdapter : Resolver<CurrentPageDeleteMutation.Da
       value: CurrentPageDeleteMutation.Data) {
     // "currentpage_delete" is the wire name. The Kotlin field is currentPageDelete.
     writer.name("currentpage_delete")
-    Adapters.nullable(Adapters.nonNullObj(TypedValueAdapter, true)).accept(writer,
+    Adapters.nullable(Adapters.obj(TypedValueAdapter, true)).accept(writer,
         customScalarAdapters, value.currentPageDelete)
   }
 
@@ -23,7 +23,7 @@ internal object CurrentPageDeleteAdapter : Resolver<CurrentPageDeleteMutation.Da
     // An absent or null key leaves currentPageDelete null, and Data is still built with no
     // failure. A repeated key keeps the last value.
     while(reader.selectName(OPTIONS) == 0) {
-      currentPageDelete = Adapters.nullable(Adapters.nonNullObj(TypedValueAdapter, true)).resolve(reader, customScalarAdapters)
+      currentPageDelete = Adapters.nullable(Adapters.obj(TypedValueAdapter, true)).resolve(reader, customScalarAdapters)
     }
 
     return CurrentPageDeleteMutation.Data(

@@ -13,9 +13,8 @@ object ImageSizesInputAdapter {
    * written, in this order.
    */
   fun write(writer: JsonWriter, value: UserQuery, customScalarAdapters: CustomScalarAdapters, formatSkipSurveys: Boolean) {
-    // The "id" key carries value.userId.
     writer.name("id")
-    StringAdapter.toJson(writer, customScalarAdapters, value.userId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
     writer.name("loadPagesAndBookmarksList")
     BooleanAdapter.toJson(writer, customScalarAdapters, value.loadPagesAndBookmarksList)

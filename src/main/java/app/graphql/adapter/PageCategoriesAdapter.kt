@@ -21,7 +21,7 @@ internal object PageCategoriesAdapter : Resolver<PageCategoriesQuery.Data> {
     while (true) {
       when (reader.selectName(pageCategoriesKeys)) {
         // selectName gives the index in pageCategoriesKeys. Any other result ends the loop.
-        0 -> pageCategories = Adapters.obj(PageCategoriesFieldAdapter).resolve(reader, customScalarAdapters)
+        0 -> pageCategories = Adapters.obj(RangeAdapter19).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -40,6 +40,6 @@ internal object PageCategoriesAdapter : Resolver<PageCategoriesQuery.Data> {
       pageCategoriesQuery: PageCategoriesQuery.Data
   ) {
     writer.name("page_categories")
-    Adapters.obj(PageCategoriesFieldAdapter).accept(writer, customScalarAdapters, pageCategoriesQuery.pageCategories)
+    Adapters.obj(RangeAdapter19).accept(writer, customScalarAdapters, pageCategoriesQuery.pageCategories)
   }
 }

@@ -2,15 +2,15 @@ package app.graphql.adapter
 
 import app.graphql3.PageAccountBansQuery
 
-object PageDataAdapter2 : n4.a_2 {
+object PageDataAdapter2 : n4.a_2<PageAccountBansQuery.Data> {
   private val responseNames = listOf("page")
 
   override fun b(
       writer: r4.h_2,
       customScalarAdapters: n4.a0_2,
-      value: Any?,
+      value: PageAccountBansQuery.Data,
   ) {
-    writeValue(writer, customScalarAdapters, value as PageAccountBansQuery.Data)
+    writeValue(writer, customScalarAdapters, value)
   }
 
   /**

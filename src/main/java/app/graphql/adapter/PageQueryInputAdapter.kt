@@ -23,11 +23,11 @@ public object PageQueryInputAdapter {
     // than sending null.
     if (value.before is Optional2.Present<*>) {
       writer.name("before")
-      Adapters.OptionalNullable(Adapters.CursorAdapter).accept(writer, customScalarAdapters, value.before)
+      Adapters.optional(Adapters.CursorAdapter).accept(writer, customScalarAdapters, value.before)
     }
     if (value.limit is Optional2.Present<*>) {
       writer.name("limit")
-      Adapters.OptionalNullable(Adapters.LimitAdapter).accept(writer, customScalarAdapters, value.limit)
+      Adapters.optional(Adapters.NullableIntAdapter).accept(writer, customScalarAdapters, value.limit)
     }
     writer.name("sizeProfilePhotoS")
     KeyScalarAdapter.accept(writer, customScalarAdapters, value.sizeProfilePhotoS)

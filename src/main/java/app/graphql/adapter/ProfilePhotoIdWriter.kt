@@ -8,11 +8,9 @@ import app.json.JsonWriter
 
 object ProfilePhotoIdWriter {
     fun write(writer: JsonWriter, value: UserAccountShortWithProfilePhotoQuery, customScalarAdapters: CustomScalarAdapters, emitDefaultValues: Boolean) {
-        // JSON keys differ from property names: "id" carries userId, and "sizeProfilePhotoS"
-        // carries profilePhotoSize.
         writer.name("id")
-        StringAdapter.accept(writer, customScalarAdapters, value.userId)
+        StringAdapter.accept(writer, customScalarAdapters, value.id)
         writer.name("sizeProfilePhotoS")
-        KeyScalarAdapter.writeValue(writer, customScalarAdapters, value.profilePhotoSize)
+        KeyScalarAdapter.writeValue(writer, customScalarAdapters, value.sizeProfilePhotoS)
     }
 }

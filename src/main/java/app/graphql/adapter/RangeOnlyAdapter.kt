@@ -17,7 +17,7 @@ internal object RangeOnlyAdapter : Resolver<UserAccountBansQuery.Bans> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Index 0 maps to "range", the only name listed. Any other result stops reading.
-        0 -> range = Adapters.list(CursorPageAdapter11).resolve(reader, customScalarAdapters)
+        0 -> range = Adapters.obj(CursorPageAdapter11).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -28,10 +28,10 @@ internal object RangeOnlyAdapter : Resolver<UserAccountBansQuery.Bans> {
     )
   }
 
-  override fun writeType(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: UserAccountBansQuery.Bans) {
-    // Written with the same list adapter resolve uses.
+    // Written with the same object adapter resolve uses.
     writer.name("range")
-    Adapters.list(CursorPageAdapter11).writeType(writer, customScalarAdapters, value.range)
+    Adapters.obj(CursorPageAdapter11).accept(writer, customScalarAdapters, value.range)
   }
 }

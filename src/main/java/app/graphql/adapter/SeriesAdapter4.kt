@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.graphql3.SeriesReactionListQuery.SeriesData
 import app.graphql3.SeriesReactionListQuery.SeriesNode
 
-object SeriesAdapter4 : n4.a_2 {
+object SeriesAdapter4 : n4.a_2<SeriesData> {
     private val RESPONSE_NAMES = listOf("series")
 
     /**
@@ -21,11 +21,8 @@ object SeriesAdapter4 : n4.a_2 {
         )
     }
 
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Any?) {
-        // Any value that is not SeriesData fails here with ClassCastException.
-        value as SeriesData
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SeriesData) =
         write(writer, customScalarAdapters, value)
-    }
 
     fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SeriesData) {
         writer.p0("series")

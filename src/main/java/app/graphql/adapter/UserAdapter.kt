@@ -10,10 +10,10 @@ import app.json.JsonWriter
 /**
  * Maps the object with one "user" field, which may be null; no field here is required.
  */
-object UserAdapter : Resolver<UserAccountShortWithProfilePhotoQuery.UserAccountData> {
+object UserAdapter : Resolver<UserAccountShortWithProfilePhotoQuery.Data> {
     private val RESPONSE_NAMES = listOf("user")
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserAccountShortWithProfilePhotoQuery.UserAccountData {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserAccountShortWithProfilePhotoQuery.Data {
         var user: UserAccountShortWithProfilePhotoQuery.User? = null
 
         while (true) {
@@ -25,13 +25,13 @@ object UserAdapter : Resolver<UserAccountShortWithProfilePhotoQuery.UserAccountD
         }
 
         // An absent "user" leaves it null, since no missingField check is made.
-        return UserAccountShortWithProfilePhotoQuery.UserAccountData(
+        return UserAccountShortWithProfilePhotoQuery.Data(
                 user = user
         )
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserAccountShortWithProfilePhotoQuery.UserAccountData) = write(writer, customScalarAdapters, value)
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserAccountShortWithProfilePhotoQuery.UserAccountData) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserAccountShortWithProfilePhotoQuery.Data) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserAccountShortWithProfilePhotoQuery.Data) {
         writer.name("user")
         // Write uses the same nullable wrapper as resolve, so a null user is written back as null.
         Adapters.nullable(Adapters.obj(TypedNodeAdapter, true)).write(writer, customScalarAdapters, value.user)

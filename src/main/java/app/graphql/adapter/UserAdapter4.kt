@@ -19,7 +19,7 @@ object UserAdapter4: Resolver<Data>
 			when (reader.selectName(responseNames))
 			{
 				0 ->
-					user = Adapters.notNull(Adapters.nullable(BansAdapter)).resolve(reader, customScalarAdapters)
+					user = Adapters.nullable(Adapters.obj(BansAdapter)).resolve(reader, customScalarAdapters)
 				else -> break@loop
 			}
 		}
@@ -36,7 +36,7 @@ object UserAdapter4: Resolver<Data>
 	fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data)
 	{
 		writer.name("user")
-		Adapters.notNull(Adapters.nullable(BansAdapter)).accept(writer, customScalarAdapters, value.user)
+		Adapters.nullable(Adapters.obj(BansAdapter)).accept(writer, customScalarAdapters, value.user)
 	}
 
 	private val responseNames = listOf("user")

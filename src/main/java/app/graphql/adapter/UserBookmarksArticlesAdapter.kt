@@ -28,11 +28,11 @@ object UserBookmarksArticlesAdapter : a_2<UserQuery.Data> {
                 else -> break
             }
         }
-        // user and bookmarks may stay null; only articles falls back to n4.a when absent.
+        // user and bookmarks may stay null; only articles falls back to n4.f_2.a when absent.
         return UserQuery.Data(
             user = user,
             bookmarks = bookmarks,
-            articles = articles ?: n4.a(reader, "articles")
+            articles = articles ?: n4.f_2.a(reader, "articles")
         )
     }
 

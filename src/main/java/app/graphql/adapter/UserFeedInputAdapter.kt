@@ -23,12 +23,12 @@ object UserFeedInputAdapter {
     // of the JSON.
     if (value.before is Optional2.Present<*>) {
       writer.name("before")
-      Adapters.notNull(Adapters.IdAdapter).write(writer, customScalarAdapters, value.before)
+      Adapters.optional(Adapters.NullableStringAdapter).write(writer, customScalarAdapters, value.before)
     }
     // The same rule applies to limit: the key is written only when the value is Present.
     if (value.limit is Optional2.Present<*>) {
       writer.name("limit")
-      Adapters.notNull(Adapters.NullableIntAdapter).write(writer, customScalarAdapters, value.limit)
+      Adapters.optional(Adapters.NullableIntAdapter).write(writer, customScalarAdapters, value.limit)
     }
     writer.name("sizeProfilePhotoS")
     KeyScalarAdapter.writeValue(writer, customScalarAdapters, value.sizeProfilePhotoS)

@@ -3,6 +3,10 @@ package app.graphql.adapter
 import app.adapter2.KeyScalarAdapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Optional2
+import app.coroutine.context.StringAdapter
+import app.coroutine.context.NullableIntAdapter
+import app.coroutine.context.NullableStringAdapter
+import app.coroutine.context.optional
 import app.graphql3.UserFollowersQuery
 import json.JsonWriter
 
@@ -23,17 +27,17 @@ object UserProfileInputSerializer {
     // is written even when it is null.
     if (value.before is Optional2.Present<*>) {
       writer.name("before")
-      optional(nullableStringAdapter).accept(writer, customScalarAdapters, value.before)
+      optional(NullableStringAdapter).accept(writer, customScalarAdapters, value.before)
 
     }
     if (value.after is Optional2.Present<*>) {
       writer.name("after")
-      optional(nullableStringAdapter).accept(writer, customScalarAdapters, value.after)
+      optional(NullableStringAdapter).accept(writer, customScalarAdapters, value.after)
 
     }
     if (value.limit is Optional2.Present<*>) {
       writer.name("limit")
-      optional(nullableIntAdapter).accept(writer, customScalarAdapters, value.limit)
+      optional(NullableIntAdapter).accept(writer, customScalarAdapters, value.limit)
 
     }
     // Both photo sizes are always written, unlike the paging arguments.
