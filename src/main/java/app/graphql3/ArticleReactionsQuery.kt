@@ -1,12 +1,6 @@
 package app.graphql3
 
-import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
-import app.coroutine.context.Optional2
-import app.coroutine.context.Resolver
-import app.coroutine.context.ResponseField
-import app.coroutine.context.ResponseFieldBuilder
-import app.coroutine.context.TerminalOutcome
 import app.feed12.ReactionArticleFragment
 import app.graphql.adapter.ArticleFieldAdapter2
 import app.graphql.adapter.ArticleVariablesAdapter2
@@ -20,22 +14,22 @@ import json.JsonWriter
  * declared PhotoSize! there, so they are required here.
  */
 public data class ArticleReactionsQuery(
-  public val articleId: Optional2<String>,
-  public val before: Optional2<String>,
-  public val after: Optional2<String>,
-  public val limit: Optional2<Int>,
+  public val articleId: n4.y0_2<String?>,
+  public val before: n4.y0_2<String?>,
+  public val after: n4.y0_2<String?>,
+  public val limit: n4.y0_2<Int?>,
   public val sizeProfilePhotoS: PhotoSize,
   public val sizeProfilePhotoM: PhotoSize,
-) : TerminalOutcome {
-  public override fun adapter(): Resolver<Data> = ADAPTER
+) : n4.a1_2<ArticleReactionsQuery.Data> {
+  public override fun a(): n4.a_2<Data> = ADAPTER
 
   // Hash that identifies this operation's document.
-  public override fun getCode(): String =
+  public override fun b(): String =
       "460cf04bffad56309a4da13c354e0d9ef77b6636167a94640fb86b3adad2089d"
 
-  public override fun getMessage(): String = getQueryString()
+  public override fun c(): String = getQueryString()
 
-  public override fun serialize(
+  public override fun d(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean,
@@ -43,7 +37,7 @@ public data class ArticleReactionsQuery(
     ArticleVariablesAdapter2.writeVariables(writer, this, customScalarAdapters, withDefaults)
   }
 
-  public override fun responseFields(): ResponseField = RESPONSE_FIELDS
+  public override fun e(): n4.r_2 = RESPONSE_FIELDS
 
   public override fun name(): String = "ArticleReactions"
 
@@ -52,7 +46,7 @@ public data class ArticleReactionsQuery(
    */
   public data class Data(
     public val article: Article?,
-  ) : TerminalOutcome.TerminalOutcomeKey
+  ) : n4.a1_2.a_2
 
   public data class Article(
     public val reactions: Reactions,
@@ -81,12 +75,12 @@ public data class ArticleReactionsQuery(
   )
 
   public companion object {
-    private val ADAPTER: Resolver<Data> = Adapters.d(ArticleFieldAdapter2)
+    private val ADAPTER: n4.a_2<Data> = n4.b_2.d(ArticleFieldAdapter2, false)
 
     /**
      * Rooted at the query type. These selections must match the fields requested in QUERY_STRING.
      */
-    private val RESPONSE_FIELDS: ResponseField = ResponseFieldBuilder("data",
+    private val RESPONSE_FIELDS: n4.r_2 = n4.r_2.a_2("data",
         FieldKeys.queryType).e(ArticleReactionsQuery2.INSTANCE.selections).c()
 
     /**

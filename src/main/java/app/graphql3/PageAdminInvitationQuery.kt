@@ -17,7 +17,7 @@ import json.JsonWriter
  * Get the page admin invitations for current user
  */
 class PageAdminInvitationQuery(
-  val beforeId: Optional2<String?>,
+  val beforeId: n4.y0_2<String?>,
   val limit: Int,
   val sizeProfilePhotoS: PhotoSize,
   val sizeProfilePhotoM: PhotoSize,

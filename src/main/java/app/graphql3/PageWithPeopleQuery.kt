@@ -1,7 +1,7 @@
 package app.graphql3
 
 import app.feed12.PageFragment
-import app.feed12.PageFragmentAdapter2
+import app.graphql.adapter.PageWithPeopleQuery_ResponseAdapter
 import app.graphql.adapter.PageMediaSizesWriter
 import app.graphql2.PageAdminsQuery2
 import app.schema.FieldKeys
@@ -215,7 +215,7 @@ class PageWithPeopleQuery(
 
     companion object {
 
-        private val adapter: a_2<Data> = b_2.d(PageFragmentAdapter2, false)
+        private val adapter: a_2<Data> = b_2.d(PageWithPeopleQuery_ResponseAdapter, false)
 
         private val responseField: r_2 =
             r_2.a_2("data", FieldKeys.queryType)

@@ -20,9 +20,9 @@ import r4.h_2
  * somewhere in the document.
  */
 data class RecentSearchesQuery(
-  val searchLimit: y0_2<*>,
-  val suggestLimit: y0_2<*>,
-  val trendingLimit: y0_2<*>,
+  val searchLimit: y0_2<Int>,
+  val suggestLimit: y0_2<Int>,
+  val trendingLimit: y0_2<Int>,
   val sizeProfilePhotoS: PhotoSize,
   val sizeProfilePhotoM: PhotoSize,
   val sizePostTeaserM: PhotoSize,

@@ -21,8 +21,8 @@ import app.schema.PhotoSize
  */
 data class UserPageFollowingsQuery(
     val userId: String,
-    val before: Optional2<String?>,
-    val limit: Optional2<Int?>,
+    val before: n4.y0_2<String?>,
+    val limit: n4.y0_2<Int?>,
     val sizeProfilePhotoS: PhotoSize,
     val sizeProfilePhotoM: PhotoSize,
 ) : TerminalOutcome {

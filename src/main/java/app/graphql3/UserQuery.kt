@@ -37,9 +37,9 @@ data class UserQuery(
      */
     data class Bookmarks(val count: Int, val range: Range)
 
-    data class Range(val data: List<Any?>)
+    data class Range(val data: List<Bookmark>)
 
-    data class Data1(val __typename: String, val bookmarkFragment: BookmarkData)
+    data class Bookmark(val __typename: String, val bookmarkFragment: BookmarkData)
 
     /**
      * This counts articles whose creator is the same $id passed to user(id:), with the creator

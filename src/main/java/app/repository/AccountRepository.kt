@@ -8,7 +8,7 @@ import android.os.Looper
 import app.coroutine.context.ApolloResponse
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
-import com.apollographql.apollo3.cache.normalized.FetchPolicy
+import apollo.cache.CachePolicy
 import com.branotix.core.authentication.AuthRepository
 import com.branotix.core.model.AuthorType
 import com.branotix.util.photo.PhotoInfo
@@ -170,13 +170,13 @@ class AccountRepository(
      * The mutation payload is dropped. The Completable only reports success or the error.
      */
     fun removeSearchKeyword(keyword: String): Completable {
-        return apolloClient.mutateCompletable(
+        return apolloClient.mutateSingle(
             RecentSearchDeleteMutation(keyword)
         ).ignoreElement()
     }
 
     fun saveSearchKeyword(keyword: String): Completable {
-        return apolloClient.mutateCompletable(
+        return apolloClient.mutateSingle(
             RecentSearchSaveMutation(keyword)
         ).ignoreElement()
     }
@@ -434,7 +434,7 @@ class AccountRepository(
         val source = if (forceRefresh) {
             apolloClient.queryObservable(query)
         } else {
-            apolloClient.queryFlow(query, null, FetchPolicy.CacheFirst)
+            apolloClient.queryFlow(query, null, CachePolicy.CacheFirst)
         }
         // parseUserResponse may return null. RxJava 3 map rejects null with a
         // NullPointerException, so a missing user arrives as an error, not an item. The same holds
@@ -445,10 +445,10 @@ class AccountRepository(
     }
 
     /**
-     * Always asks for the user without details, through queryDefault.
+     * Always asks for the user without details.
      */
     fun getUserInfo(userId: String): Observable<SearchRepository.UserDetailData> {
-        return apolloClient.queryDefault(
+        return apolloClient.queryObservable(
             UserQuery(
                 userId,
                 false,
@@ -477,7 +477,7 @@ class AccountRepository(
         val source = if (forceRefresh) {
             apolloClient.queryObservable(query)
         } else {
-            apolloClient.queryObservable(query, fetchPolicy = FetchPolicy.CacheFirst)
+            apolloClient.queryObservable(query, fetchPolicy = CachePolicy.CacheFirst)
         }
         return source.map {
             parsePageResponse(it)
@@ -662,7 +662,7 @@ class AccountRepository(
     }
 
     fun fetchPageSummary(pageId: String): Observable<PageFragment?> {
-        return apolloClient.watchQuery(
+        return apolloClient.watchObservable(
             PageWithPeopleQuery(
                 pageId,
                 photoSizeUtil.badgeSize,
@@ -688,7 +688,7 @@ class AccountRepository(
                 photoSizeUtil.coverSize
             ),
             null,
-            FetchPolicy.NetworkFirst
+            CachePolicy.NetworkFirst
         ).observeOn(hi0.a_2.a()).map {
             parseHeaderResponse(it)
         }
@@ -705,7 +705,7 @@ class AccountRepository(
     }
 
     fun fetchPageInfo(pageId: String): Observable<PageFragment?> {
-        return apolloClient.queryDefault(
+        return apolloClient.queryObservable(
             PageQuery(
                 pageId,
                 photoSizeUtil.badgeSize,
@@ -759,7 +759,7 @@ class AccountRepository(
     ): Completable {
         // The mutation is sent under the page's authorization. The Completable finishes only after
         // currentUserProvider.getBoostablePageCount() delivers its result, which is then discarded.
-        return apolloClient.mutateFlowCache(
+        return apolloClient.mutationFlowCache(
             CurrentPageDeleteMutation(
                 photoSizeUtil.badgeSize,
                 photoSizeUtil.posterSize,
@@ -793,7 +793,7 @@ class AccountRepository(
         )
         // fetchFromNetwork forces NetworkOnly and bypasses the cache. Otherwise CacheFirst is
         // used.
-        val fetchPolicy = if (fetchFromNetwork) FetchPolicy.NetworkOnly else FetchPolicy.CacheFirst
+        val fetchPolicy = if (fetchFromNetwork) CachePolicy.NetworkOnly else CachePolicy.CacheFirst
         return Single.fromObservable(
             apolloClient.queryFlow(query, null, fetchPolicy)
         ).map {
@@ -811,7 +811,7 @@ class AccountRepository(
                 photoSizeUtil.coverSize
             ),
             null,
-            FetchPolicy.NetworkFirst
+            CachePolicy.NetworkFirst
         ).observeOn(hi0.a_2.a()).map {
             parseUserCoverResponse(it)
         }
@@ -835,7 +835,7 @@ class AccountRepository(
         }
 
         // parseProfileResponse tells the two queries apart by the runtime type of their data.
-        return apolloClient.queryDefault(query)
+        return apolloClient.queryObservable(query)
             .map {
                 parseProfileResponse(it)
             }

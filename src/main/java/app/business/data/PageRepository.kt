@@ -296,7 +296,7 @@ class PageRepository(private val apolloClient: GraphqlClient, private val photoS
         return when (val result = apolloClient.fetchWithPolicy(query, networkFirst = fetchFromNetwork)) {
             is Result.Success -> try {
                 val data = result.response.c as PageQuery.Data?
-                val page = data?.page?.pageFragment?.takeIf { it.auth?.canEdit == true }
+                val page = data?.page?.pageFragment?.takeIf { it.auth?.can_edit == true }
                 page?.let {
                     Result.Success(result.source, it)
                 } ?: Result.Failure(result.source, conversionError(result.source, e_2::class.java, PageFragment::class.java))
@@ -331,12 +331,12 @@ class PageRepository(private val apolloClient: GraphqlClient, private val photoS
         val selectedPage = data.page?.pageEditableFragment?.pageAccount()
         val currentUser = data.currentuser?.userEditableFragment?.userAccount()
         val list = ArrayList<EditableAccount>()
-        list.addAll(data.currentuserPages.connection.nodes.map { node -> node.pageEditableFragment.pageAccount() })
+        list.addAll(data.currentuser_pages.range.data.mapNotNull { node -> node?.pageEditableFragment?.pageAccount() })
         // A cursor means there is another page to load
         return RangeResult(
-            CurrentUserPagesEditResponse(selectedPage, currentUser, list),
-            data.currentuserPages.connection.cursor != null,
-            data.currentuserPages.connection.cursor,
+            listOf(CurrentUserPagesEditResponse(selectedPage, currentUser, list)),
+            data.currentuser_pages.range.before != null,
+            data.currentuser_pages.range.before,
             null
         )
     }
@@ -353,7 +353,7 @@ class PageRepository(private val apolloClient: GraphqlClient, private val photoS
             // Only the S size of the photo is kept; its src string is parsed into a Uri as is.
             PhotoInfo(it.id, it.sizeS.photoFragment.src.let { source -> Uri.parse(source) }, it.pixelate, it.sizeS.photoFragment.width, it.sizeS.photoFragment.height)
         },
-        this.inboxSubscriptionUnreadCount,
+        this.inbox_subscription_unread_count,
         this.auth?.canEdit ?: false,
         this.pageOnAccountShortWithProfilePhotoFragment.pageOnAccountShortFragment.officialAccount?.type,
         this.pageOnAccountShortWithProfilePhotoFragment.pageOnAccountShortFragment.verifiedTime
@@ -370,10 +370,10 @@ class PageRepository(private val apolloClient: GraphqlClient, private val photoS
             // Same photo mapping as for pages: S size only.
             PhotoInfo(it.id, it.sizeS.photoFragment.src.let { source -> Uri.parse(source) }, it.pixelate, it.sizeS.photoFragment.width, it.sizeS.photoFragment.height)
         },
-        this.inboxSubscriptionUnreadCount,
+        this.inbox_subscription_unread_count,
         true,
         null,
-        this.userOnAccountShortWithProfilePhotoFragment.userOnAccountShortFragment.verifiedTime
+        this.userOnAccountShortWithProfilePhotoFragment.userOnAccountShortFragment.verified_time
     )
 
     /**

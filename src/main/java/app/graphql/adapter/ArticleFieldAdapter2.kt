@@ -12,10 +12,10 @@ import json.JsonWriter
  * Maps the single "article" key; read and write use the same nullable(obj(ReactionsAdapter2))
  * wrapping and must change together.
  */
-object ArticleFieldAdapter2 : Resolver<ArticleReactionsQuery.ArticleReactionsData> {
+object ArticleFieldAdapter2 : Resolver<ArticleReactionsQuery.Data> {
     private val RESPONSE_NAMES = listOf("article")
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleReactionsQuery.ArticleReactionsData {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleReactionsQuery.Data {
         // Stays null if the key never appears, so an empty object still builds data without
         // failing.
         var article: ArticleReactionsQuery.Article? = null
@@ -25,13 +25,13 @@ object ArticleFieldAdapter2 : Resolver<ArticleReactionsQuery.ArticleReactionsDat
                 else -> break
             }
         }
-        return ArticleReactionsQuery.ArticleReactionsData(
+        return ArticleReactionsQuery.Data(
             article = article
         )
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleReactionsQuery.ArticleReactionsData) = write(writer, customScalarAdapters, value)
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleReactionsQuery.ArticleReactionsData) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleReactionsQuery.Data) = write(writer, customScalarAdapters, value)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleReactionsQuery.Data) {
         writer.name("article")
         nullable(obj(ReactionsAdapter2)).write(writer, customScalarAdapters, value.article)
     }

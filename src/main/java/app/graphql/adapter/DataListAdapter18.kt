@@ -20,13 +20,13 @@ object DataListAdapter18 : Resolver<UserQuery.Range> {
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
   ): UserQuery.Range {
-    var _data: List<UserQuery.Datum>? = null
+    var _data: List<UserQuery.Bookmark>? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // The nullable wrapper lets a JSON null be read, but a null result still fails below, just
         // like a missing "data" key.
         0 -> _data =
-            Adapters.nullable(Adapters.wrap(TypenameAdapter12, true)).resolve(reader,
+            Adapters.nullable(Adapters.list(Adapters.wrap(TypenameAdapter12, true))).resolve(reader,
                 customScalarAdapters)
         else -> break@loop
       }
@@ -44,7 +44,7 @@ object DataListAdapter18 : Resolver<UserQuery.Range> {
   ) {
     writer.name("data")
     // Written with the same adapter chain as resolve, so the written JSON can be read back here.
-    Adapters.nullable(Adapters.wrap(TypenameAdapter12, true)).write(writer, customScalarAdapters,
+    Adapters.nullable(Adapters.list(Adapters.wrap(TypenameAdapter12, true))).write(writer, customScalarAdapters,
         value.data)
   }
 

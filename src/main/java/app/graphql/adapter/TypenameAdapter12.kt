@@ -44,7 +44,7 @@ object TypenameAdapter12 : Resolver<Bookmark> {
         }
 
         return Bookmark(
-            typename = typename,
+            __typename = typename,
             bookmarkFragment = bookmarkFragment,
         )
     }

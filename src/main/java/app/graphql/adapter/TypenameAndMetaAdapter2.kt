@@ -42,7 +42,7 @@ object TypenameAndMetaAdapter2 : Resolver<PageFollowersQuery.Follower> {
     // Construction reaches fail when __typename was never seen, even though the fragment already
     // parsed.
     return PageFollowersQuery.Follower(
-        typename = _typename ?: fail(reader, "__typename"),
+        __typename = _typename ?: fail(reader, "__typename"),
         userOnAccountFragment = userOnAccountFragment
     )
   }

@@ -227,7 +227,7 @@ class LongTunManApplication : ActivityComponent(), Application.ActivityLifecycle
     FirebaseAnalytics.getInstance(this).setAnalyticsCollectionEnabled(true)
     // Splash and location screens are never tracked as screens.
     if (activity !is LocationFragment && activity !is SplashScreenActivity) {
-      externalAnalytics.track(activity, activity.javaClass.simpleName)
+      externalAnalytics.logScreenView(activity, activity.javaClass.simpleName)
     }
   }
 
@@ -279,7 +279,7 @@ class LongTunManApplication : ActivityComponent(), Application.ActivityLifecycle
     installCrashHandler()
     currentUserProvider.onDisposed = ::onSignOut
     glideManager.clearDiskCache(this)
-    AppCompatDelegate.setDefaultNightMode(themeModeManager.getThemeMode().mode)
+    AppCompatDelegate.setDefaultNightMode(themeModeManager.getMode().mode)
     // Relies on the availability check made at the start of onCreate.
     if (PlayServicesCache.isAvailable) MobileAds.initialize(this) {}
     // 60000 ms is a 60-second session timeout, used only when debugging is enabled.
