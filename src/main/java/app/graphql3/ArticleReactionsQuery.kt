@@ -62,14 +62,14 @@ public data class ArticleReactionsQuery(
    */
   public data class Range(
     public val before: String?,
-    public val data: List<Data1?>,
+    public val data: List<ReactionNode>,
   )
 
   /**
    * __typename is selected next to the fragment spread, so it is kept alongside the fragment's
    * fields.
    */
-  public data class Data1(
+  public data class ReactionNode(
     public val __typename: String,
     public val reactionArticleFragment: ReactionArticleFragment,
   )

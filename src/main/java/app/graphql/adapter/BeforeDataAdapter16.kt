@@ -17,12 +17,12 @@ object BeforeDataAdapter16 : Resolver<ArticleReactionsQuery.Range> {
    */
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleReactionsQuery.Range {
     var before : String? = null
-    var data : List<ArticleReactionsQuery.Datum>? = null
+    var data : List<ArticleReactionsQuery.ReactionNode>? = null
 
     loop@while (true) {
       val index = reader.selectName(RESPONSE_NAMES)
       when (index) {
-        0 -> before = Adapters.stringScalar.resolve(reader, customScalarAdapters)
+        0 -> before = Adapters.nullableString.resolve(reader, customScalarAdapters)
         // Each element of the list is read by TypedReferenceAdapter; the list itself has no
         // nullable wrapper.
         1 -> data = Adapters.list(Adapters.obj(TypedReferenceAdapter, true)).resolve(reader, customScalarAdapters)
@@ -48,7 +48,7 @@ object BeforeDataAdapter16 : Resolver<ArticleReactionsQuery.Range> {
     value: ArticleReactionsQuery.Range
   ) {
     writer.name("before")
-    Adapters.stringScalar.write(writer, customScalarAdapters, value.before)
+    Adapters.nullableString.write(writer, customScalarAdapters, value.before)
 
     writer.name("data")
     Adapters.list(Adapters.obj(TypedReferenceAdapter, true)).write(writer, customScalarAdapters, value.data)

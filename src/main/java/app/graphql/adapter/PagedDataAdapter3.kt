@@ -7,7 +7,7 @@ internal object PagedDataAdapter3 : n4.a_2<PageAccountBansQuery.Range> {
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): PageAccountBansQuery.Range {
     var before: String? = null
-    var data: List<PageAccountBansQuery.Data3>? = null
+    var data: List<PageAccountBansQuery.Item>? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
         // before has no fallback below, so a missing before stays null. data is required.

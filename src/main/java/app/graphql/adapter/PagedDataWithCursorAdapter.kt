@@ -17,7 +17,7 @@ object PagedDataWithCursorAdapter : Resolver<SeriesReactionListQuery.ReactionRan
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SeriesReactionListQuery.ReactionRange {
     var before: String? = null
-    var `data`: List<SeriesReactionListQuery.Datum>? = null
+    var `data`: List<SeriesReactionListQuery.DataItem>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // An explicit null and an absent before both give null.
