@@ -353,7 +353,7 @@ class PageRepository(private val apolloClient: GraphqlClient, private val photoS
             // Only the S size of the photo is kept; its src string is parsed into a Uri as is.
             PhotoInfo(it.id, it.sizeS.photoFragment.src.let { source -> Uri.parse(source) }, it.pixelate, it.sizeS.photoFragment.width, it.sizeS.photoFragment.height)
         },
-        this.inbox_subscription_unread_count,
+        this.inboxSubscriptionUnreadCount,
         this.auth?.canEdit ?: false,
         this.pageOnAccountShortWithProfilePhotoFragment.pageOnAccountShortFragment.officialAccount?.type,
         this.pageOnAccountShortWithProfilePhotoFragment.pageOnAccountShortFragment.verifiedTime
