@@ -53,10 +53,10 @@ data class PageFollowersQuery(
    */
   data class Range(
     val before: String?,
-    val data: List<Data1>
+    val data: List<Follower>
   )
 
-  data class Data1(
+  data class Follower(
     val __typename: String,
     val userOnAccountFragment: UserOnAccountFragment
   )

@@ -5,7 +5,10 @@ import app.coroutine.context.StringAdapter
 import app.coroutine.context.wrap
 
 import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Adapters
 import app.coroutine.context.Resolver
+import app.coroutine.context.StringAdapter
+import app.coroutine.context.fail
 import app.graphql3.UserAccountBansQuery
 import json.JsonReader
 import json.JsonWriter
@@ -27,7 +30,7 @@ object BansAdapter : Resolver<UserAccountBansQuery.User> {
     writer.name("bans")
     // "bans" uses wrap without nullable, in line with the fail check on read that rejects a
     // missing value.
-    wrap(RangeOnlyAdapter).accept(writer, customScalarAdapters, value.bans)
+    Adapters.wrap(RangeOnlyAdapter).accept(writer, customScalarAdapters, value.bans)
   }
 
   override fun accept(
@@ -46,7 +49,7 @@ object BansAdapter : Resolver<UserAccountBansQuery.User> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> id = StringAdapter.resolve(reader, customScalarAdapters)
-        1 -> bans = wrap(RangeOnlyAdapter).resolve(reader, customScalarAdapters)
+        1 -> bans = Adapters.wrap(RangeOnlyAdapter).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
