@@ -29,7 +29,7 @@ object ArticleAttachmentAdapter8 {
         // Each type condition is tested on its own, so more than one branch can be filled from the
         // same object. rewind() returns past the fields the __typename loop consumed, so the
         // sub-adapter reads the object from its start.
-        val articleAttachmentVideo: ArticleAttachmentVideoFragment? = if (TypeConditions.evaluate(TypeConditions.possibleTypes("ArticleAttachmentVideoFragment"), customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        val articleAttachmentVideo: ArticleAttachmentVideoFragment? = if (TypeConditions.evaluate(TypeConditions.possibleTypes("ArticleAttachmentVideo"), customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             reader.rewind()
             VideoAdapter4.resolve(reader, customScalarAdapters)
         } else {
@@ -37,7 +37,7 @@ object ArticleAttachmentAdapter8 {
         }
 
         // Rewound again, since a preceding branch may have moved the reader.
-        val articleAttachmentAudio: ArticleAttachmentAudioFragment? = if (TypeConditions.evaluate(TypeConditions.possibleTypes("ArticleAttachmentAudioFragment"), customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        val articleAttachmentAudio: ArticleAttachmentAudioFragment? = if (TypeConditions.evaluate(TypeConditions.possibleTypes("ArticleAttachmentAudio"), customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             reader.rewind()
             AudioAdapter5.resolve(reader, customScalarAdapters)
         } else {

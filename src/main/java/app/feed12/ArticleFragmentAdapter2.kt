@@ -33,7 +33,7 @@ object ArticleFragmentAdapter2 {
 		// True only when __typename is ArticleAttachmentAudioFragment under the current variables and
 		// deferred fragments. Otherwise onArticleAttachmentAudio stays null and the audio fields
 		// are not read.
-		if (possibleTypes("ArticleAttachmentAudioFragment").evaluate(customScalarAdapters.falseVariables,
+		if (possibleTypes("ArticleAttachmentAudio").evaluate(customScalarAdapters.falseVariables,
 				__typename,
 				customScalarAdapters.deferredFragmentIdentifiers,
 				null)) {

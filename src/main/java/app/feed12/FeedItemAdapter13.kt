@@ -8,7 +8,7 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Reads and writes FeedItemPopularTopicFeedItemFragment. It has three shared fields plus one optional branch per
+ * Reads and writes FeedItemPopularTopPickFeedItemFragment. It has three shared fields plus one optional branch per
  * feed item type, and a branch is filled only when its type condition matches __typename.
  * FeedItemPopularTopPick is the one branch filled without a check.
  */
@@ -24,7 +24,7 @@ public object FeedItemAdapter13 {
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
     __typename: String,
-  ): FeedItemPopularTopicFeedItemFragment {
+  ): FeedItemPopularTopPickFeedItemFragment {
     // Starts as the caller's __typename and is replaced only if the loop also finds a "__typename"
     // field.
     var __typename: String? = __typename
@@ -230,7 +230,7 @@ public object FeedItemAdapter13 {
     val onFeedItemPopularTopPick0: FeedQueryData.OnFeedItemPopularTopPick = FeedAdapter3.resolve(reader, customScalarAdapters)
     var onTopic0: FeedQueryData.OnFeedItemPopularTopic? = null
     if (TypeConditions.matches(
-            TypeConditions.of("FeedItemPopularTopicFeedItemFragment"),
+            TypeConditions.of("FeedItemPopularTopPick"),
             customScalarAdapters.falseVariables,
             __typename,
             customScalarAdapters.deferredFragmentIdentifiers,
@@ -407,7 +407,7 @@ public object FeedItemAdapter13 {
             null
         )) {
       reader.rewind()
-      onAnswer0 = FeedItemAnswerAdapter.resolve(reader, customScalarAdapters)
+      onAnswer0 = ArticleWrapperAdapter7.resolve(reader, customScalarAdapters)
     }
     var onFeedItemAnswerTop0: FeedQueryData.OnFeedItemAnswerTop? = null
     if (TypeConditions.matches(
@@ -433,7 +433,7 @@ public object FeedItemAdapter13 {
     // id and stat_target are checked only here, after every matching branch has been parsed.
     // Branches whose condition did not match stay null. Arguments are named, so each local reaches
     // its field only through these labels.
-    return FeedItemPopularTopicFeedItemFragment(
+    return FeedItemPopularTopPickFeedItemFragment(
         __typename = __typename,
         id = id ?: CoroutineFailures.missingField(reader, "id"),
         stat_target = stat_target ?: CoroutineFailures.missingField(reader, "stat_target"),
@@ -481,7 +481,7 @@ public object FeedItemAdapter13 {
   public fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: FeedItemPopularTopicFeedItemFragment,
+    `value`: FeedItemPopularTopPickFeedItemFragment,
   ): Unit {
     // Field order matches FEED_ITEM_NAMES.
     writer.name("__typename")
@@ -585,7 +585,7 @@ public object FeedItemAdapter13 {
       StatTargetAdapter4.write(writer, customScalarAdapters, value.onFeedItemGoogleSponsor!!)
     }
     if (value.onFeedItemAnswer != null) {
-      FeedItemAnswerAdapter.write(writer, customScalarAdapters, value.onFeedItemAnswer!!)
+      ArticleWrapperAdapter7.accept(writer, customScalarAdapters, value.onFeedItemAnswer!!)
     }
     if (value.onFeedItemAnswerTop != null) {
       ArticleAdapter.write(writer, customScalarAdapters, value.onFeedItemAnswerTop!!)

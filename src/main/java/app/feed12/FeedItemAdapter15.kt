@@ -319,106 +319,106 @@ object FeedItemAdapter15 {
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Each non-null fragment writes its own fields straight into the same flat object, not
         // under a name of its own. Null fragments write nothing.
-        if (!(value.accountSuggest == null)) {
-            AccountsAdapter.toJson(writer, customScalarAdapters, value.accountSuggest)
+        if (!(value.onFeedItemAccountSuggest == null)) {
+            AccountsAdapter.toJson(writer, customScalarAdapters, value.onFeedItemAccountSuggest)
         }
-        if (!(value.article == null)) {
-            ArticleFieldAdapter.toJson(writer, customScalarAdapters, value.article)
+        if (!(value.onFeedItemArticle == null)) {
+            ArticleFieldAdapter.toJson(writer, customScalarAdapters, value.onFeedItemArticle)
         }
-        if (!(value.articleTopic == null)) {
-            ArticleTopicAdapter.toJson(writer, customScalarAdapters, value.articleTopic)
+        if (!(value.onFeedItemArticleTopic == null)) {
+            ArticleTopicAdapter.toJson(writer, customScalarAdapters, value.onFeedItemArticleTopic)
         }
-        if (!(value.questionTopic == null)) {
-            QuestionTopicAdapter.toJson(writer, customScalarAdapters, value.questionTopic)
+        if (!(value.onFeedItemQuestionTopic == null)) {
+            QuestionTopicAdapter.toJson(writer, customScalarAdapters, value.onFeedItemQuestionTopic)
         }
-        if (!(value.articleSponsor == null)) {
-            ArticleSponsorAdapter2.toJson(writer, customScalarAdapters, value.articleSponsor)
+        if (!(value.onFeedItemArticleSponsor == null)) {
+            ArticleSponsorAdapter2.toJson(writer, customScalarAdapters, value.onFeedItemArticleSponsor)
         }
-        if (!(value.articlePinned == null)) {
-            PinnedArticleAdapter.toJson(writer, customScalarAdapters, value.articlePinned)
+        if (!(value.onFeedItemArticlePinned == null)) {
+            PinnedArticleAdapter.toJson(writer, customScalarAdapters, value.onFeedItemArticlePinned)
         }
-        if (!(value.norteVia == null)) {
-            SeriesResponseAdapter.toJson(writer, customScalarAdapters, value.norteVia)
+        if (!(value.onFeedItemNorteVia == null)) {
+            SeriesResponseAdapter.toJson(writer, customScalarAdapters, value.onFeedItemNorteVia)
         }
-        if (!(value.seriesSuggest == null)) {
-            SeriesPageAdapter.toJson(writer, customScalarAdapters, value.seriesSuggest)
+        if (!(value.onFeedItemSeriesSuggest == null)) {
+            SeriesPageAdapter.toJson(writer, customScalarAdapters, value.onFeedItemSeriesSuggest)
         }
-        if (!(value.action == null)) {
-            ContentBlockAdapter3.toJson(writer, customScalarAdapters, value.action)
+        if (!(value.onFeedItemAction == null)) {
+            ContentBlockAdapter3.toJson(writer, customScalarAdapters, value.onFeedItemAction)
         }
-        if (!(value.articleShare == null)) {
-            FeedItemArticleShareAdapter.toJson(writer, customScalarAdapters, value.articleShare)
+        if (!(value.onFeedItemArticleShare == null)) {
+            FeedItemArticleShareAdapter.toJson(writer, customScalarAdapters, value.onFeedItemArticleShare)
         }
-        if (!(value.articleShareGroup == null)) {
-            ArticleShareGroupAdapter.toJson(writer, customScalarAdapters, value.articleShareGroup)
+        if (!(value.onFeedItemArticleShareGroup == null)) {
+            ArticleShareGroupAdapter.toJson(writer, customScalarAdapters, value.onFeedItemArticleShareGroup)
         }
-        if (!(value.pageSponsor == null)) {
-            PageSponsorAdapter.toJson(writer, customScalarAdapters, value.pageSponsor)
+        if (!(value.onFeedItemPageSponsor == null)) {
+            PageSponsorAdapter.toJson(writer, customScalarAdapters, value.onFeedItemPageSponsor)
         }
-        if (!(value.popularPremium == null)) {
-            FeedAdapter2.toJson(writer, customScalarAdapters, value.popularPremium)
+        if (!(value.onFeedItemPopularPremium == null)) {
+            FeedAdapter2.toJson(writer, customScalarAdapters, value.onFeedItemPopularPremium)
         }
-        if (!(value.remnantSponsor == null)) {
-            TypenameAdapter26.toJson(writer, customScalarAdapters, value.remnantSponsor)
+        if (!(value.onFeedItemRemnantSponsor == null)) {
+            TypenameAdapter26.toJson(writer, customScalarAdapters, value.onFeedItemRemnantSponsor)
         }
-        if (!(value.recentPodcaster == null)) {
-            AccountsAdapter2.toJson(writer, customScalarAdapters, value.recentPodcaster)
+        if (!(value.onFeedItemRecentPodcaster == null)) {
+            AccountsAdapter2.toJson(writer, customScalarAdapters, value.onFeedItemRecentPodcaster)
         }
-        if (!(value.popularTopPick == null)) {
-            FeedAdapter3.toJson(writer, customScalarAdapters, value.popularTopPick)
+        if (!(value.onFeedItemPopularTopPick == null)) {
+            FeedAdapter3.toJson(writer, customScalarAdapters, value.onFeedItemPopularTopPick)
         }
         // No null check here, to match fromJson, which always fills popularTopic.
-        TopicsAdapter.toJson(writer, customScalarAdapters, value.popularTopic)
-        if (!(value.questionPreview == null)) {
-            QuestionsAdapter2.toJson(writer, customScalarAdapters, value.questionPreview)
+        TopicsAdapter.toJson(writer, customScalarAdapters, value.onFeedItemPopularTopic)
+        if (!(value.onFeedItemQuestionPreview == null)) {
+            QuestionsAdapter2.toJson(writer, customScalarAdapters, value.onFeedItemQuestionPreview)
         }
-        if (!(value.popularQuestion == null)) {
-            QuestionsAdapter.toJson(writer, customScalarAdapters, value.popularQuestion)
+        if (!(value.onFeedItemPopularQuestion == null)) {
+            QuestionsAdapter.toJson(writer, customScalarAdapters, value.onFeedItemPopularQuestion)
         }
-        if (!(value.question == null)) {
-            QuestionAdapter10.toJson(writer, customScalarAdapters, value.question)
+        if (!(value.onFeedItemQuestion == null)) {
+            QuestionAdapter10.toJson(writer, customScalarAdapters, value.onFeedItemQuestion)
         }
-        if (!(value.topic == null)) {
-            TopicAdapter.toJson(writer, customScalarAdapters, value.topic)
+        if (!(value.onFeedItemTopic == null)) {
+            TopicAdapter.toJson(writer, customScalarAdapters, value.onFeedItemTopic)
         }
-        if (!(value.articleSuggest == null)) {
-            FeedAdapter.toJson(writer, customScalarAdapters, value.articleSuggest)
+        if (!(value.onFeedItemArticleSuggest == null)) {
+            FeedAdapter.toJson(writer, customScalarAdapters, value.onFeedItemArticleSuggest)
         }
-        if (!(value.billboardArticle == null)) {
-            FeedItemBillboardArticleAdapter.toJson(writer, customScalarAdapters, value.billboardArticle)
+        if (!(value.onFeedItemBillboardArticle == null)) {
+            FeedItemBillboardArticleAdapter.toJson(writer, customScalarAdapters, value.onFeedItemBillboardArticle)
         }
-        if (!(value.ixdeRex == null)) {
-            IdStatTargetAdapter.toJson(writer, customScalarAdapters, value.ixdeRex)
+        if (!(value.onFeedItemIxdeRex == null)) {
+            IdStatTargetAdapter.toJson(writer, customScalarAdapters, value.onFeedItemIxdeRex)
         }
-        if (!(value.location == null)) {
-            FeedItemLocationAdapter.toJson(writer, customScalarAdapters, value.location)
+        if (!(value.onFeedItemLocation == null)) {
+            FeedItemLocationAdapter.toJson(writer, customScalarAdapters, value.onFeedItemLocation)
         }
-        if (!(value.voucherSuggest == null)) {
-            SeeMoreVouchersAdapter.toJson(writer, customScalarAdapters, value.voucherSuggest)
+        if (!(value.onFeedItemVoucherSuggest == null)) {
+            SeeMoreVouchersAdapter.toJson(writer, customScalarAdapters, value.onFeedItemVoucherSuggest)
         }
-        if (!(value.voucher == null)) {
-            VoucherAdapter2.toJson(writer, customScalarAdapters, value.voucher)
+        if (!(value.onFeedItemVoucher == null)) {
+            VoucherAdapter2.toJson(writer, customScalarAdapters, value.onFeedItemVoucher)
         }
         if (!(value.invest_security == null)) {
             InvestSecurityAdapter4.toJson(writer, customScalarAdapters, value.invest_security)
         }
-        if (!(value.investFollowSecurity == null)) {
-            InvestFollowSecurityAdapter.toJson(writer, customScalarAdapters, value.investFollowSecurity)
+        if (!(value.onFeedItemInvestFollowSecurity == null)) {
+            InvestFollowSecurityAdapter.toJson(writer, customScalarAdapters, value.onFeedItemInvestFollowSecurity)
         }
-        if (!(value.investExploreSuggest == null)) {
-            FeedFieldAdapter.toJson(writer, customScalarAdapters, value.investExploreSuggest)
+        if (!(value.onFeedItemInvestExploreSuggest == null)) {
+            FeedFieldAdapter.toJson(writer, customScalarAdapters, value.onFeedItemInvestExploreSuggest)
         }
-        if (!(value.googleSponsor == null)) {
-            StatTargetAdapter4.toJson(writer, customScalarAdapters, value.googleSponsor)
+        if (!(value.onFeedItemGoogleSponsor == null)) {
+            StatTargetAdapter4.toJson(writer, customScalarAdapters, value.onFeedItemGoogleSponsor)
         }
-        if (!(value.answer == null)) {
-            ArticleWrapperAdapter7.toJson(writer, customScalarAdapters, value.answer)
+        if (!(value.onFeedItemAnswer == null)) {
+            ArticleWrapperAdapter7.toJson(writer, customScalarAdapters, value.onFeedItemAnswer)
         }
-        if (!(value.answerTop == null)) {
-            ArticleAdapter.toJson(writer, customScalarAdapters, value.answerTop)
+        if (!(value.onFeedItemAnswerTop == null)) {
+            ArticleAdapter.toJson(writer, customScalarAdapters, value.onFeedItemAnswerTop)
         }
-        if (!(value.investSuggest == null)) {
-            FeedDataAdapter.toJson(writer, customScalarAdapters, value.investSuggest)
+        if (!(value.onFeedItemInvestSuggest == null)) {
+            FeedDataAdapter.toJson(writer, customScalarAdapters, value.onFeedItemInvestSuggest)
         }
     }
 }

@@ -61,40 +61,40 @@ object FeedItemAdapter18 {
     var __typename: String? = __typename_
     var id: String? = null
     var stat_target: String? = null
-    var onFeedItemAccountSuggest: Accounts? = null
-    var onFeedItemArticle: ArticleField? = null
-    var onFeedItemArticleTopic: ArticleTopic? = null
-    var onFeedItemQuestionTopic: QuestionTopic? = null
-    var onFeedItemArticleSponsor: ArticleSponsor? = null
-    var onFeedItemArticlePinned: PinnedArticle? = null
-    var onFeedItemNorteVia: SeriesResponse? = null
-    var onFeedItemSeriesSuggest: SeriesPage? = null
-    var onFeedItemAction: ContentBlock? = null
-    var onFeedItemArticleShare: ArticleShare? = null
-    var onFeedItemArticleShareGroup: ArticleShareGroup? = null
-    var onFeedItemPageSponsor: PageSponsor? = null
-    var onFeedItemPopularPremium: Feed? = null
-    var onFeedItemRemnantSponsor: Typename? = null
-    var onFeedItemRecentPodcaster: RecentPodcaster? = null
-    var onFeedItemPopularTopPick: PopularTopPick? = null
-    var onFeedItemPopularTopic: Topics? = null
-    var onFeedItemQuestionPreview: QuestionsData? = null
-    var onFeedItemPopularQuestion: Questions? = null
-    var onFeedItemQuestion: QuestionFragment? = null
-    var onFeedItemTopic: TopicFragment? = null
-    var onFeedItemArticleSuggest: ArticleSuggest? = null
-    var onFeedItemBillboardArticle: FeedItemBillboardArticleFeedItemFragment? = null
-    var onFeedItemIxdeRex: IdStatTarget? = null
-    var onFeedItemLocation: OnFeedItemLocation? = null
-    var onFeedItemVoucherSuggest: SeeMoreVouchers? = null
-    var onFeedItemVoucher: VoucherFragment? = null
-    var onFeedItemInvestSecurity: InvestSecurityFragment? = null
-    var onFeedItemInvestFollowSecurity: InvestFollowSecurity? = null
-    var onFeedItemInvestExploreSuggest: FeedField? = null
-    var onFeedItemGoogleSponsor: StatTarget? = null
-    var onFeedItemAnswer: ArticleWrapper? = null
-    var onFeedItemAnswerTop: ArticleFragment? = null
-    var onFeedItemInvestSuggest: OnFeedItemInvestSuggest? = null
+    var onFeedItemAccountSuggest: FeedQueryData.OnFeedItemAccountSuggest? = null
+    var onFeedItemArticle: FeedQueryData.OnFeedItemArticle? = null
+    var onFeedItemArticleTopic: FeedQueryData.OnFeedItemArticleTopic? = null
+    var onFeedItemQuestionTopic: FeedQueryData.OnFeedItemQuestionTopic? = null
+    var onFeedItemArticleSponsor: FeedQueryData.OnFeedItemArticleSponsor? = null
+    var onFeedItemArticlePinned: FeedQueryData.OnFeedItemArticlePinned? = null
+    var onFeedItemNorteVia: FeedQueryData.OnFeedItemNorteVia? = null
+    var onFeedItemSeriesSuggest: FeedQueryData.OnFeedItemSeriesSuggest? = null
+    var onFeedItemAction: FeedQueryData.OnFeedItemAction? = null
+    var onFeedItemArticleShare: FeedQueryData.OnFeedItemArticleShare? = null
+    var onFeedItemArticleShareGroup: FeedQueryData.OnFeedItemArticleShareGroup? = null
+    var onFeedItemPageSponsor: FeedQueryData.OnFeedItemPageSponsor? = null
+    var onFeedItemPopularPremium: FeedQueryData.OnFeedItemPopularPremium? = null
+    var onFeedItemRemnantSponsor: FeedQueryData.OnFeedItemRemnantSponsor? = null
+    var onFeedItemRecentPodcaster: FeedQueryData.OnFeedItemRecentPodcaster? = null
+    var onFeedItemPopularTopPick: FeedQueryData.OnFeedItemPopularTopPick? = null
+    var onFeedItemPopularTopic: FeedQueryData.OnFeedItemPopularTopic? = null
+    var onFeedItemQuestionPreview: FeedQueryData.OnFeedItemQuestionPreview? = null
+    var onFeedItemPopularQuestion: FeedQueryData.OnFeedItemPopularQuestion? = null
+    var onFeedItemQuestion: FeedQueryData.OnFeedItemQuestion? = null
+    var onFeedItemTopic: FeedQueryData.OnFeedItemTopic? = null
+    var onFeedItemArticleSuggest: FeedQueryData.OnFeedItemArticleSuggest? = null
+    var onFeedItemBillboardArticle: FeedQueryData.OnFeedItemBillboardArticle? = null
+    var onFeedItemIxdeRex: FeedQueryData.OnFeedItemIxdeRex? = null
+    var onFeedItemLocation: FeedQueryData.OnFeedItemLocation? = null
+    var onFeedItemVoucherSuggest: FeedQueryData.OnFeedItemVoucherSuggest? = null
+    var onFeedItemVoucher: FeedQueryData.OnFeedItemVoucher? = null
+    var onFeedItemInvestSecurity: FeedQueryData.OnFeedItemInvestSecurity? = null
+    var onFeedItemInvestFollowSecurity: FeedQueryData.OnFeedItemInvestFollowSecurity? = null
+    var onFeedItemInvestExploreSuggest: FeedQueryData.OnFeedItemInvestExploreSuggest? = null
+    var onFeedItemGoogleSponsor: FeedQueryData.OnFeedItemGoogleSponsor? = null
+    var onFeedItemAnswer: FeedQueryData.OnFeedItemAnswer? = null
+    var onFeedItemAnswerTop: FeedQueryData.OnFeedItemAnswerTop? = null
+    var onFeedItemInvestSuggest: FeedQueryData.OnFeedItemInvestSuggest? = null
     // Only the three shared fields are read here. selectName returns the field's position in
     // responseFieldNames, and any other result ends the loop.
     while (true) {
@@ -116,116 +116,116 @@ object FeedItemAdapter18 {
     if (possibleTypes("FeedItemAccountSuggest").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
-      onFeedItemAccountSuggest = AccountsAdapter.fromJson(reader, customScalarAdapters)
+      onFeedItemAccountSuggest = AccountsAdapter.resolve(reader, customScalarAdapters)
     }
     // The checks are independent ifs, not else-ifs. If more than one type condition holds for this
     // __typename, each matching fragment is read, and each read is preceded by its own rewind.
     if (possibleTypes("FeedItemArticle").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
-      onFeedItemArticle = ArticleFieldAdapter.fromJson(reader, customScalarAdapters)
+      onFeedItemArticle = ArticleFieldAdapter.resolve(reader, customScalarAdapters)
     }
     if (possibleTypes("FeedItemArticleTopic").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
-      onFeedItemArticleTopic = ArticleTopicAdapter.fromJson(reader, customScalarAdapters)
+      onFeedItemArticleTopic = ArticleTopicAdapter.resolve(reader, customScalarAdapters)
     }
     if (possibleTypes("FeedItemQuestionTopic").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
-      onFeedItemQuestionTopic = QuestionTopicAdapter.fromJson(reader, customScalarAdapters)
+      onFeedItemQuestionTopic = QuestionTopicAdapter.resolve(reader, customScalarAdapters)
     }
     if (possibleTypes("FeedItemArticleSponsor").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
-      onFeedItemArticleSponsor = ArticleSponsorAdapter2.fromJson(reader, customScalarAdapters)
+      onFeedItemArticleSponsor = ArticleSponsorAdapter2.resolve(reader, customScalarAdapters)
     }
     if (possibleTypes("FeedItemArticlePinned").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
-      onFeedItemArticlePinned = PinnedArticleAdapter.fromJson(reader, customScalarAdapters)
+      onFeedItemArticlePinned = PinnedArticleAdapter.resolve(reader, customScalarAdapters)
     }
     if (possibleTypes("FeedItemNorteVia").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
-      onFeedItemNorteVia = SeriesResponseAdapter.fromJson(reader, customScalarAdapters)
+      onFeedItemNorteVia = SeriesResponseAdapter.resolve(reader, customScalarAdapters)
     }
     if (possibleTypes("FeedItemSeriesSuggest").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
-      onFeedItemSeriesSuggest = SeriesPageAdapter.fromJson(reader, customScalarAdapters)
+      onFeedItemSeriesSuggest = SeriesPageAdapter.resolve(reader, customScalarAdapters)
     }
     if (possibleTypes("FeedItemAction").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
-      onFeedItemAction = ContentBlockAdapter3.fromJson(reader, customScalarAdapters)
+      onFeedItemAction = ContentBlockAdapter3.resolve(reader, customScalarAdapters)
     }
     if (possibleTypes("FeedItemArticleShare").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
-      onFeedItemArticleShare = FeedItemArticleShareAdapter.fromJson(reader, customScalarAdapters)
+      onFeedItemArticleShare = FeedItemArticleShareAdapter.resolve(reader, customScalarAdapters)
     }
     if (possibleTypes("FeedItemArticleShareGroup").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
-      onFeedItemArticleShareGroup = ArticleShareGroupAdapter.fromJson(reader, customScalarAdapters)
+      onFeedItemArticleShareGroup = ArticleShareGroupAdapter.resolve(reader, customScalarAdapters)
     }
     if (possibleTypes("FeedItemPageSponsor").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
-      onFeedItemPageSponsor = PageSponsorAdapter.fromJson(reader, customScalarAdapters)
+      onFeedItemPageSponsor = PageSponsorAdapter.resolve(reader, customScalarAdapters)
     }
     if (possibleTypes("FeedItemPopularPremium").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
-      onFeedItemPopularPremium = FeedAdapter2.fromJson(reader, customScalarAdapters)
+      onFeedItemPopularPremium = FeedAdapter2.resolve(reader, customScalarAdapters)
     }
     if (possibleTypes("FeedItemRemnantSponsor").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
-      onFeedItemRemnantSponsor = TypenameAdapter26.fromJson(reader, customScalarAdapters)
+      onFeedItemRemnantSponsor = TypenameAdapter26.resolve(reader, customScalarAdapters)
     }
     if (possibleTypes("FeedItemRecentPodcaster").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
-      onFeedItemRecentPodcaster = AccountsAdapter2.fromJson(reader, customScalarAdapters)
+      onFeedItemRecentPodcaster = AccountsAdapter2.resolve(reader, customScalarAdapters)
     }
     if (possibleTypes("FeedItemPopularTopPick").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
-      onFeedItemPopularTopPick = FeedAdapter3.fromJson(reader, customScalarAdapters)
+      onFeedItemPopularTopPick = FeedAdapter3.resolve(reader, customScalarAdapters)
     }
     if (possibleTypes("FeedItemPopularTopic").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
-      onFeedItemPopularTopic = TopicsAdapter.fromJson(reader, customScalarAdapters)
+      onFeedItemPopularTopic = TopicsAdapter.resolve(reader, customScalarAdapters)
     }
     // This fragment has no type condition and is always read.
     reader.rewind()
     // Because this read has no type condition, this property is filled for every __typename, unlike
     // the ones around it.
-    onFeedItemQuestionPreview = QuestionsAdapter2.fromJson(reader, customScalarAdapters)
+    onFeedItemQuestionPreview = QuestionsAdapter2.resolve(reader, customScalarAdapters)
     if (possibleTypes("FeedItemPopularQuestion").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
-      onFeedItemPopularQuestion = QuestionsAdapter.fromJson(reader, customScalarAdapters)
+      onFeedItemPopularQuestion = QuestionsAdapter.resolve(reader, customScalarAdapters)
     }
     if (possibleTypes("FeedItemQuestion").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
-      onFeedItemQuestion = QuestionAdapter10.fromJson(reader, customScalarAdapters)
+      onFeedItemQuestion = QuestionAdapter10.resolve(reader, customScalarAdapters)
     }
     if (possibleTypes("FeedItemTopic").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
-      onFeedItemTopic = TopicAdapter.fromJson(reader, customScalarAdapters)
+      onFeedItemTopic = TopicAdapter.resolve(reader, customScalarAdapters)
     }
     if (possibleTypes("FeedItemArticleSuggest").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
-      onFeedItemArticleSuggest = FeedAdapter.fromJson(reader, customScalarAdapters)
+      onFeedItemArticleSuggest = FeedAdapter.resolve(reader, customScalarAdapters)
     }
-    if (possibleTypes("FeedItemBillboardArticleFeedItemFragment").evaluate(customScalarAdapters.c, __typename,
+    if (possibleTypes("FeedItemBillboardArticle").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
       onFeedItemBillboardArticle =
@@ -234,57 +234,57 @@ object FeedItemAdapter18 {
     if (possibleTypes("FeedItemIxdeRex").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
-      onFeedItemIxdeRex = IdStatTargetAdapter.fromJson(reader, customScalarAdapters)
+      onFeedItemIxdeRex = IdStatTargetAdapter.resolve(reader, customScalarAdapters)
     }
     if (possibleTypes("FeedItemLocation").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
-      onFeedItemLocation = FeedItemLocationAdapter.fromJson(reader, customScalarAdapters)
+      onFeedItemLocation = FeedItemLocationAdapter.resolve(reader, customScalarAdapters)
     }
     if (possibleTypes("FeedItemVoucherSuggest").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
-      onFeedItemVoucherSuggest = SeeMoreVouchersAdapter.fromJson(reader, customScalarAdapters)
+      onFeedItemVoucherSuggest = SeeMoreVouchersAdapter.resolve(reader, customScalarAdapters)
     }
     if (possibleTypes("FeedItemVoucher").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
-      onFeedItemVoucher = VoucherAdapter2.fromJson(reader, customScalarAdapters)
+      onFeedItemVoucher = VoucherAdapter2.resolve(reader, customScalarAdapters)
     }
     if (possibleTypes("FeedItemInvestSecurity").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
-      onFeedItemInvestSecurity = InvestSecurityAdapter4.fromJson(reader, customScalarAdapters)
+      onFeedItemInvestSecurity = InvestSecurityAdapter4.resolve(reader, customScalarAdapters)
     }
     if (possibleTypes("FeedItemInvestFollowSecurity").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
-      onFeedItemInvestFollowSecurity = InvestFollowSecurityAdapter.fromJson(reader, customScalarAdapters)
+      onFeedItemInvestFollowSecurity = InvestFollowSecurityAdapter.resolve(reader, customScalarAdapters)
     }
     if (possibleTypes("FeedItemInvestExploreSuggest").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
-      onFeedItemInvestExploreSuggest = FeedFieldAdapter.fromJson(reader, customScalarAdapters)
+      onFeedItemInvestExploreSuggest = FeedFieldAdapter.resolve(reader, customScalarAdapters)
     }
     if (possibleTypes("FeedItemGoogleSponsor").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
-      onFeedItemGoogleSponsor = StatTargetAdapter4.fromJson(reader, customScalarAdapters)
+      onFeedItemGoogleSponsor = StatTargetAdapter4.resolve(reader, customScalarAdapters)
     }
     if (possibleTypes("FeedItemAnswer").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
-      onFeedItemAnswer = ArticleWrapperAdapter7.fromJson(reader, customScalarAdapters)
+      onFeedItemAnswer = ArticleWrapperAdapter7.resolve(reader, customScalarAdapters)
     }
     if (possibleTypes("FeedItemAnswerTop").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
-      onFeedItemAnswerTop = ArticleAdapter.fromJson(reader, customScalarAdapters)
+      onFeedItemAnswerTop = ArticleAdapter.resolve(reader, customScalarAdapters)
     }
     if (possibleTypes("FeedItemInvestSuggest").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.rewind()
-      onFeedItemInvestSuggest = FeedDataAdapter.fromJson(reader, customScalarAdapters)
+      onFeedItemInvestSuggest = FeedDataAdapter.resolve(reader, customScalarAdapters)
     }
     // id and stat_target are not defaulted. If either is absent, it goes to missingField. All
     // fragment properties are passed on as read, so they stay null where no type condition
@@ -347,31 +347,31 @@ object FeedItemAdapter18 {
     // A null fragment is skipped. A written fragment gets no key of its own, so its fields go into
     // the same object as __typename, id and stat_target.
     if (value.onFeedItemAccountSuggest != null) {
-      AccountsAdapter.write(writer, customScalarAdapters, value.onFeedItemAccountSuggest)
+      AccountsAdapter.toJson(writer, customScalarAdapters, value.onFeedItemAccountSuggest)
     }
     if (value.onFeedItemArticle != null) {
       ArticleFieldAdapter.toJson(writer, customScalarAdapters, value.onFeedItemArticle)
     }
     if (value.onFeedItemArticleTopic != null) {
-      ArticleTopicAdapter.write(writer, customScalarAdapters, value.onFeedItemArticleTopic)
+      ArticleTopicAdapter.toJson(writer, customScalarAdapters, value.onFeedItemArticleTopic)
     }
     if (value.onFeedItemQuestionTopic != null) {
-      QuestionTopicAdapter.write(writer, customScalarAdapters, value.onFeedItemQuestionTopic)
+      QuestionTopicAdapter.toJson(writer, customScalarAdapters, value.onFeedItemQuestionTopic)
     }
     if (value.onFeedItemArticleSponsor != null) {
-      ArticleSponsorAdapter2.write(writer, customScalarAdapters, value.onFeedItemArticleSponsor)
+      ArticleSponsorAdapter2.toJson(writer, customScalarAdapters, value.onFeedItemArticleSponsor)
     }
     if (value.onFeedItemArticlePinned != null) {
-      PinnedArticleAdapter.writeArticle(writer, customScalarAdapters, value.onFeedItemArticlePinned)
+      PinnedArticleAdapter.toJson(writer, customScalarAdapters, value.onFeedItemArticlePinned)
     }
     if (value.onFeedItemNorteVia != null) {
-      SeriesResponseAdapter.write(writer, customScalarAdapters, value.onFeedItemNorteVia)
+      SeriesResponseAdapter.toJson(writer, customScalarAdapters, value.onFeedItemNorteVia)
     }
     if (value.onFeedItemSeriesSuggest != null) {
-      SeriesPageAdapter.writeFields(writer, customScalarAdapters, value.onFeedItemSeriesSuggest)
+      SeriesPageAdapter.toJson(writer, customScalarAdapters, value.onFeedItemSeriesSuggest)
     }
     if (value.onFeedItemAction != null) {
-      ContentBlockAdapter3.write(writer, customScalarAdapters, value.onFeedItemAction)
+      ContentBlockAdapter3.toJson(writer, customScalarAdapters, value.onFeedItemAction)
     }
     if (value.onFeedItemArticleShare != null) {
       FeedItemArticleShareAdapter.writeArticleShare(writer, customScalarAdapters,
@@ -385,68 +385,68 @@ object FeedItemAdapter18 {
       PageSponsorAdapter.toJson(writer, customScalarAdapters, value.onFeedItemPageSponsor)
     }
     if (value.onFeedItemPopularPremium != null) {
-      FeedAdapter2.write(writer, customScalarAdapters, value.onFeedItemPopularPremium)
+      FeedAdapter2.toJson(writer, customScalarAdapters, value.onFeedItemPopularPremium)
     }
     if (value.onFeedItemRemnantSponsor != null) {
-      TypenameAdapter26.write(writer, customScalarAdapters, value.onFeedItemRemnantSponsor)
+      TypenameAdapter26.toJson(writer, customScalarAdapters, value.onFeedItemRemnantSponsor)
     }
     if (value.onFeedItemRecentPodcaster != null) {
-      AccountsAdapter2.write(writer, customScalarAdapters, value.onFeedItemRecentPodcaster)
+      AccountsAdapter2.toJson(writer, customScalarAdapters, value.onFeedItemRecentPodcaster)
     }
     if (value.onFeedItemPopularTopPick != null) {
       FeedAdapter3.toJson(writer, customScalarAdapters, value.onFeedItemPopularTopPick)
     }
     if (value.onFeedItemPopularTopic != null) {
-      TopicsAdapter.write(writer, customScalarAdapters, value.onFeedItemPopularTopic)
+      TopicsAdapter.toJson(writer, customScalarAdapters, value.onFeedItemPopularTopic)
     }
     // This is written with no null check, matching the unconditional read in readFeedItem.
-    QuestionsAdapter2.write(writer, customScalarAdapters, value.onFeedItemQuestionPreview)
+    QuestionsAdapter2.toJson(writer, customScalarAdapters, value.onFeedItemQuestionPreview)
     if (value.onFeedItemPopularQuestion != null) {
-      QuestionsAdapter.write(writer, customScalarAdapters, value.onFeedItemPopularQuestion)
+      QuestionsAdapter.toJson(writer, customScalarAdapters, value.onFeedItemPopularQuestion)
     }
     if (value.onFeedItemQuestion != null) {
       QuestionAdapter10.toJson(writer, customScalarAdapters, value.onFeedItemQuestion)
     }
     if (value.onFeedItemTopic != null) {
-      TopicAdapter.write(writer, customScalarAdapters, value.onFeedItemTopic)
+      TopicAdapter.toJson(writer, customScalarAdapters, value.onFeedItemTopic)
     }
     if (value.onFeedItemArticleSuggest != null) {
-      FeedAdapter.write(writer, customScalarAdapters, value.onFeedItemArticleSuggest)
+      FeedAdapter.toJson(writer, customScalarAdapters, value.onFeedItemArticleSuggest)
     }
     if (value.onFeedItemBillboardArticle != null) {
       FeedItemBillboardArticleAdapter.writeBillboardArticle(writer, customScalarAdapters,
           value.onFeedItemBillboardArticle)
     }
     if (value.onFeedItemIxdeRex != null) {
-      IdStatTargetAdapter.write(writer, customScalarAdapters, value.onFeedItemIxdeRex)
+      IdStatTargetAdapter.toJson(writer, customScalarAdapters, value.onFeedItemIxdeRex)
     }
     if (value.onFeedItemLocation != null) {
-      FeedItemLocationAdapter.write(writer, customScalarAdapters, value.onFeedItemLocation)
+      FeedItemLocationAdapter.toJson(writer, customScalarAdapters, value.onFeedItemLocation)
     }
     if (value.onFeedItemVoucherSuggest != null) {
-      SeeMoreVouchersAdapter.write(writer, customScalarAdapters, value.onFeedItemVoucherSuggest)
+      SeeMoreVouchersAdapter.toJson(writer, customScalarAdapters, value.onFeedItemVoucherSuggest)
     }
     if (value.onFeedItemVoucher != null) {
-      VoucherAdapter2.write(writer, customScalarAdapters, value.onFeedItemVoucher)
+      VoucherAdapter2.toJson(writer, customScalarAdapters, value.onFeedItemVoucher)
     }
     if (value.onFeedItemInvestSecurity != null) {
-      InvestSecurityAdapter4.write(writer, customScalarAdapters, value.onFeedItemInvestSecurity)
+      InvestSecurityAdapter4.toJson(writer, customScalarAdapters, value.onFeedItemInvestSecurity)
     }
     if (value.onFeedItemInvestFollowSecurity != null) {
       InvestFollowSecurityAdapter.toJson(writer, customScalarAdapters,
           value.onFeedItemInvestFollowSecurity)
     }
     if (value.onFeedItemInvestExploreSuggest != null) {
-      FeedFieldAdapter.write(writer, customScalarAdapters, value.onFeedItemInvestExploreSuggest)
+      FeedFieldAdapter.toJson(writer, customScalarAdapters, value.onFeedItemInvestExploreSuggest)
     }
     if (value.onFeedItemGoogleSponsor != null) {
-      StatTargetAdapter4.write(writer, customScalarAdapters, value.onFeedItemGoogleSponsor)
+      StatTargetAdapter4.toJson(writer, customScalarAdapters, value.onFeedItemGoogleSponsor)
     }
     if (value.onFeedItemAnswer != null) {
-      ArticleWrapperAdapter7.writeArticle(writer, customScalarAdapters, value.onFeedItemAnswer)
+      ArticleWrapperAdapter7.toJson(writer, customScalarAdapters, value.onFeedItemAnswer)
     }
     if (value.onFeedItemAnswerTop != null) {
-      ArticleAdapter.writeFields(writer, customScalarAdapters, value.onFeedItemAnswerTop)
+      ArticleAdapter.toJson(writer, customScalarAdapters, value.onFeedItemAnswerTop)
     }
     if (value.onFeedItemInvestSuggest != null) {
       FeedDataAdapter.toJson(writer, customScalarAdapters, value.onFeedItemInvestSuggest)

@@ -267,11 +267,11 @@ object FeedItemAdapter20 {
      */
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemQuestionTopicFragment) {
         writer.p0("__typename")
-        Adapters.StringAdapter.b(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.b(writer, customScalarAdapters, value.__typename)
         writer.p0("id")
         Adapters.StringAdapter.b(writer, customScalarAdapters, value.id)
         writer.p0("stat_target")
-        Adapters.StringAdapter.b(writer, customScalarAdapters, value.statTarget)
+        Adapters.StringAdapter.b(writer, customScalarAdapters, value.stat_target)
         value.onFeedItemAccountSuggest?.let { AccountsAdapter.write(writer, customScalarAdapters, it) }
         value.onFeedItemArticle?.let { ArticleFieldAdapter.toJson(writer, customScalarAdapters, it) }
         value.onFeedItemArticleTopic?.let { ArticleTopicAdapter.write(writer, customScalarAdapters, it) }

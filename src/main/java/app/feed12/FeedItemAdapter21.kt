@@ -270,40 +270,40 @@ public object FeedItemAdapter21 {
             __typename = __typename!!,
             id = id!!,
             stat_target = stat_target!!,
-            accountSuggest = accountSuggest,
-            article = article,
-            articleTopic = articleTopic,
-            questionTopic = questionTopic,
-            articleSponsor = articleSponsor,
-            articlePinned = articlePinned,
-            norteVia = norteVia,
-            seriesSuggest = seriesSuggest,
-            action = action,
-            articleShare = articleShare,
-            articleShareGroup = articleShareGroup,
-            pageSponsor = pageSponsor,
-            popularPremium = popularPremium,
-            remnantSponsor = remnantSponsor,
-            recentPodcaster = recentPodcaster,
-            popularTopPick = popularTopPick,
-            popularTopic = popularTopic,
-            questionPreview = questionPreview,
-            popularQuestion = popularQuestion,
-            question = question,
-            topic = topic,
-            articleSuggest = articleSuggest,
-            billboardArticle = billboardArticle,
-            ixdeRex = ixdeRex,
-            location = location,
-            voucherSuggest = voucherSuggest,
-            voucher = voucher,
+            onFeedItemAccountSuggest = accountSuggest,
+            onFeedItemArticle = article,
+            onFeedItemArticleTopic = articleTopic,
+            onFeedItemQuestionTopic = questionTopic,
+            onFeedItemArticleSponsor = articleSponsor,
+            onFeedItemArticlePinned = articlePinned,
+            onFeedItemNorteVia = norteVia,
+            onFeedItemSeriesSuggest = seriesSuggest,
+            onFeedItemAction = action,
+            onFeedItemArticleShare = articleShare,
+            onFeedItemArticleShareGroup = articleShareGroup,
+            onFeedItemPageSponsor = pageSponsor,
+            onFeedItemPopularPremium = popularPremium,
+            onFeedItemRemnantSponsor = remnantSponsor,
+            onFeedItemRecentPodcaster = recentPodcaster,
+            onFeedItemPopularTopPick = popularTopPick,
+            onFeedItemPopularTopic = popularTopic,
+            onFeedItemQuestionPreview = questionPreview,
+            onFeedItemPopularQuestion = popularQuestion,
+            onFeedItemQuestion = question,
+            onFeedItemTopic = topic,
+            onFeedItemArticleSuggest = articleSuggest,
+            onFeedItemBillboardArticle = billboardArticle,
+            onFeedItemIxdeRex = ixdeRex,
+            onFeedItemLocation = location,
+            onFeedItemVoucherSuggest = voucherSuggest,
+            onFeedItemVoucher = voucher,
             invest_security = invest_security,
-            investFollowSecurity = investFollowSecurity,
-            investExploreSuggest = investExploreSuggest,
-            googleSponsor = googleSponsor,
-            answer = answer,
-            answerTop = answerTop,
-            investSuggest = investSuggest,
+            onFeedItemInvestFollowSecurity = investFollowSecurity,
+            onFeedItemInvestExploreSuggest = investExploreSuggest,
+            onFeedItemGoogleSponsor = googleSponsor,
+            onFeedItemAnswer = answer,
+            onFeedItemAnswerTop = answerTop,
+            onFeedItemInvestSuggest = investSuggest,
           )
         }
       }
@@ -329,106 +329,106 @@ public object FeedItemAdapter21 {
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
     // A null fragment writes nothing. The output therefore holds only the fields of fragments that
     // were set, usually those whose type condition held when read.
-    value.accountSuggest?.let {
+    value.onFeedItemAccountSuggest?.let {
       AccountsAdapter.write(writer, customScalarAdapters, it)
     }
-    value.article?.let {
+    value.onFeedItemArticle?.let {
       ArticleFieldAdapter.toJson(writer, customScalarAdapters, it)
     }
-    value.articleTopic?.let {
+    value.onFeedItemArticleTopic?.let {
       ArticleTopicAdapter.write(writer, customScalarAdapters, it)
     }
-    value.questionTopic?.let {
+    value.onFeedItemQuestionTopic?.let {
       QuestionTopicAdapter.write(writer, customScalarAdapters, it)
     }
-    value.articleSponsor?.let {
+    value.onFeedItemArticleSponsor?.let {
       ArticleSponsorAdapter2.write(writer, customScalarAdapters, it)
     }
-    value.articlePinned?.let {
+    value.onFeedItemArticlePinned?.let {
       PinnedArticleAdapter.writeArticle(writer, customScalarAdapters, it)
     }
-    value.norteVia?.let {
+    value.onFeedItemNorteVia?.let {
       SeriesResponseAdapter.write(writer, customScalarAdapters, it)
     }
-    value.seriesSuggest?.let {
+    value.onFeedItemSeriesSuggest?.let {
       SeriesPageAdapter.writeFields(writer, customScalarAdapters, it)
     }
-    value.action?.let {
+    value.onFeedItemAction?.let {
       ContentBlockAdapter3.write(writer, customScalarAdapters, it)
     }
-    value.articleShare?.let {
+    value.onFeedItemArticleShare?.let {
       FeedItemArticleShareAdapter.writeArticleShare(writer, customScalarAdapters, it)
     }
-    value.articleShareGroup?.let {
+    value.onFeedItemArticleShareGroup?.let {
       ArticleShareGroupAdapter.toJson(writer, customScalarAdapters, it)
     }
-    value.pageSponsor?.let {
+    value.onFeedItemPageSponsor?.let {
       PageSponsorAdapter.toJson(writer, customScalarAdapters, it)
     }
-    value.popularPremium?.let {
+    value.onFeedItemPopularPremium?.let {
       FeedAdapter2.write(writer, customScalarAdapters, it)
     }
-    value.remnantSponsor?.let {
+    value.onFeedItemRemnantSponsor?.let {
       TypenameAdapter26.write(writer, customScalarAdapters, it)
     }
-    value.recentPodcaster?.let {
+    value.onFeedItemRecentPodcaster?.let {
       AccountsAdapter2.write(writer, customScalarAdapters, it)
     }
-    value.popularTopPick?.let {
+    value.onFeedItemPopularTopPick?.let {
       FeedAdapter3.toJson(writer, customScalarAdapters, it)
     }
-    value.popularTopic?.let {
+    value.onFeedItemPopularTopic?.let {
       TopicsAdapter.write(writer, customScalarAdapters, it)
     }
-    value.questionPreview?.let {
+    value.onFeedItemQuestionPreview?.let {
       QuestionsAdapter2.write(writer, customScalarAdapters, it)
     }
-    value.popularQuestion?.let {
+    value.onFeedItemPopularQuestion?.let {
       QuestionsAdapter.write(writer, customScalarAdapters, it)
     }
-    value.question?.let {
+    value.onFeedItemQuestion?.let {
       QuestionAdapter10.toJson(writer, customScalarAdapters, it)
     }
-    value.topic?.let {
+    value.onFeedItemTopic?.let {
       TopicAdapter.write(writer, customScalarAdapters, it)
     }
-    value.articleSuggest?.let {
+    value.onFeedItemArticleSuggest?.let {
       FeedAdapter.write(writer, customScalarAdapters, it)
     }
-    value.billboardArticle?.let {
+    value.onFeedItemBillboardArticle?.let {
       FeedItemBillboardArticleAdapter.writeBillboardArticle(writer, customScalarAdapters, it)
     }
-    value.ixdeRex?.let {
+    value.onFeedItemIxdeRex?.let {
       IdStatTargetAdapter.write(writer, customScalarAdapters, it)
     }
-    value.location?.let {
+    value.onFeedItemLocation?.let {
       FeedItemLocationAdapter.write(writer, customScalarAdapters, it)
     }
-    value.voucherSuggest?.let {
+    value.onFeedItemVoucherSuggest?.let {
       SeeMoreVouchersAdapter.write(writer, customScalarAdapters, it)
     }
-    value.voucher?.let {
+    value.onFeedItemVoucher?.let {
       VoucherAdapter2.write(writer, customScalarAdapters, it)
     }
     value.invest_security?.let {
       InvestSecurityAdapter4.write(writer, customScalarAdapters, it)
     }
-    value.investFollowSecurity?.let {
+    value.onFeedItemInvestFollowSecurity?.let {
       InvestFollowSecurityAdapter.toJson(writer, customScalarAdapters, it)
     }
-    value.investExploreSuggest?.let {
+    value.onFeedItemInvestExploreSuggest?.let {
       FeedFieldAdapter.write(writer, customScalarAdapters, it)
     }
-    value.googleSponsor?.let {
+    value.onFeedItemGoogleSponsor?.let {
       StatTargetAdapter4.write(writer, customScalarAdapters, it)
     }
     // answer is written unconditionally because read always sets it. It stays between
     // googleSponsor and answerTop to keep the order of read.
-    ArticleWrapperAdapter7.writeArticle(writer, customScalarAdapters, value.answer)
-    value.answerTop?.let {
+    ArticleWrapperAdapter7.writeArticle(writer, customScalarAdapters, value.onFeedItemAnswer)
+    value.onFeedItemAnswerTop?.let {
       ArticleAdapter.writeFields(writer, customScalarAdapters, it)
     }
-    value.investSuggest?.let {
+    value.onFeedItemInvestSuggest?.let {
       FeedDataAdapter.toJson(writer, customScalarAdapters, it)
     }
   }

@@ -134,7 +134,7 @@ object FeedItemAdapter22 {
                         }
                         val remnantSponsor = if ((TypeConditions.matches(TypeConditions.compiledType("FeedItemRemnantSponsor"), customScalarAdapters.possibleTypes, __typename, customScalarAdapters.knownTypes))) {
                             reader.rewind()
-                            RemnantSponsorAdapter.resolve(reader, customScalarAdapters)
+                            TypenameAdapter26.resolve(reader, customScalarAdapters)
                         } else {
                             null
                         }
@@ -314,16 +314,13 @@ object FeedItemAdapter22 {
                value: FeedItemRecentPodcasterFragment
     ) {
         writer.name("__typename")
-        // typename22 carries the __typename value, while value.typename below carries stat_target.
-        // This matches how fromJson fills them.
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename22)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
         writer.name("id")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
 
         writer.name("stat_target")
-        // The JSON key is stat_target even though the property is named typename.
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
         // Each non-null fragment writes its own fields into this same object. Null fragments,
         // meaning type conditions that did not match, write nothing.
         value.accountSuggest?.let { AccountsAdapter.accept(writer, customScalarAdapters, it) }
@@ -339,7 +336,7 @@ object FeedItemAdapter22 {
         value.articleShareGroup?.let { ArticleShareGroupAdapter.accept(writer, customScalarAdapters, it) }
         value.pageSponsor?.let { PageSponsorAdapter.accept(writer, customScalarAdapters, it) }
         value.popularPremium?.let { FeedAdapter2.accept(writer, customScalarAdapters, it) }
-        value.remnantSponsor?.let { RemnantSponsorAdapter.accept(writer, customScalarAdapters, it) }
+        value.remnantSponsor?.let { TypenameAdapter26.accept(writer, customScalarAdapters, it) }
         // No null check here because fromJson always fills recentPodcaster.
         AccountsAdapter2.accept(writer, customScalarAdapters, value.recentPodcaster)
         value.popularTopPick?.let { FeedAdapter3.accept(writer, customScalarAdapters, it) }

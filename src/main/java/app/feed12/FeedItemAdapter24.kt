@@ -37,107 +37,107 @@ public object FeedItemAdapter24 {
         // A null fragment means its type condition did not hold when the item was read, so nothing
         // is written for it. A present fragment writes its own fields straight into this same
         // object, not under a name of its own.
-        if (remnantSponsorFeedItemFragment.accountSuggest != null) {
-            AccountsAdapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.accountSuggest)
+        if (remnantSponsorFeedItemFragment.onFeedItemAccountSuggest != null) {
+            AccountsAdapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.onFeedItemAccountSuggest)
         }
-        if (remnantSponsorFeedItemFragment.article != null) {
-            ArticleFieldAdapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.article)
+        if (remnantSponsorFeedItemFragment.onFeedItemArticle != null) {
+            ArticleFieldAdapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.onFeedItemArticle)
         }
-        if (remnantSponsorFeedItemFragment.articleTopic != null) {
-            ArticleTopicAdapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.articleTopic)
+        if (remnantSponsorFeedItemFragment.onFeedItemArticleTopic != null) {
+            ArticleTopicAdapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.onFeedItemArticleTopic)
         }
-        if (remnantSponsorFeedItemFragment.questionTopic != null) {
-            QuestionTopicAdapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.questionTopic)
+        if (remnantSponsorFeedItemFragment.onFeedItemQuestionTopic != null) {
+            QuestionTopicAdapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.onFeedItemQuestionTopic)
         }
-        if (remnantSponsorFeedItemFragment.articleSponsor != null) {
-            ArticleSponsorAdapter2.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.articleSponsor)
+        if (remnantSponsorFeedItemFragment.onFeedItemArticleSponsor != null) {
+            ArticleSponsorAdapter2.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.onFeedItemArticleSponsor)
         }
-        if (remnantSponsorFeedItemFragment.articlePinned != null) {
-            PinnedArticleAdapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.articlePinned)
+        if (remnantSponsorFeedItemFragment.onFeedItemArticlePinned != null) {
+            PinnedArticleAdapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.onFeedItemArticlePinned)
         }
-        if (remnantSponsorFeedItemFragment.norteVia != null) {
-            SeriesResponseAdapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.norteVia)
+        if (remnantSponsorFeedItemFragment.onFeedItemNorteVia != null) {
+            SeriesResponseAdapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.onFeedItemNorteVia)
         }
-        if (remnantSponsorFeedItemFragment.seriesSuggest != null) {
-            SeriesPageAdapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.seriesSuggest)
+        if (remnantSponsorFeedItemFragment.onFeedItemSeriesSuggest != null) {
+            SeriesPageAdapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.onFeedItemSeriesSuggest)
         }
-        if (remnantSponsorFeedItemFragment.action != null) {
-            ContentBlockAdapter3.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.action)
+        if (remnantSponsorFeedItemFragment.onFeedItemAction != null) {
+            ContentBlockAdapter3.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.onFeedItemAction)
         }
-        if (remnantSponsorFeedItemFragment.articleShare != null) {
-            FeedItemArticleShareAdapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.articleShare)
+        if (remnantSponsorFeedItemFragment.onFeedItemArticleShare != null) {
+            FeedItemArticleShareAdapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.onFeedItemArticleShare)
         }
-        if (remnantSponsorFeedItemFragment.articleShareGroup != null) {
-            ArticleShareGroupAdapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.articleShareGroup)
+        if (remnantSponsorFeedItemFragment.onFeedItemArticleShareGroup != null) {
+            ArticleShareGroupAdapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.onFeedItemArticleShareGroup)
         }
-        if (remnantSponsorFeedItemFragment.pageSponsor != null) {
-            PageSponsorAdapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.pageSponsor)
+        if (remnantSponsorFeedItemFragment.onFeedItemPageSponsor != null) {
+            PageSponsorAdapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.onFeedItemPageSponsor)
         }
-        if (remnantSponsorFeedItemFragment.popularPremium != null) {
-            FeedAdapter2.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.popularPremium)
+        if (remnantSponsorFeedItemFragment.onFeedItemPopularPremium != null) {
+            FeedAdapter2.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.onFeedItemPopularPremium)
         }
         // remnantSponsor has no null check because fromJson reads it for every __typename, so it
         // is always written.
-        TypenameAdapter26.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.remnantSponsor)
-        if (remnantSponsorFeedItemFragment.recentPodcaster != null) {
-            AccountsAdapter2.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.recentPodcaster)
+        TypenameAdapter26.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.onFeedItemRemnantSponsor)
+        if (remnantSponsorFeedItemFragment.onFeedItemRecentPodcaster != null) {
+            AccountsAdapter2.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.onFeedItemRecentPodcaster)
         }
-        if (remnantSponsorFeedItemFragment.popularTopPick != null) {
-            FeedAdapter3.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.popularTopPick)
+        if (remnantSponsorFeedItemFragment.onFeedItemPopularTopPick != null) {
+            FeedAdapter3.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.onFeedItemPopularTopPick)
         }
-        if (remnantSponsorFeedItemFragment.popularTopic != null) {
-            TopicsAdapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.popularTopic)
+        if (remnantSponsorFeedItemFragment.onFeedItemPopularTopic != null) {
+            TopicsAdapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.onFeedItemPopularTopic)
         }
-        if (remnantSponsorFeedItemFragment.questionPreview != null) {
-            QuestionsAdapter2.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.questionPreview)
+        if (remnantSponsorFeedItemFragment.onFeedItemQuestionPreview != null) {
+            QuestionsAdapter2.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.onFeedItemQuestionPreview)
         }
-        if (remnantSponsorFeedItemFragment.popularQuestion != null) {
-            QuestionsAdapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.popularQuestion)
+        if (remnantSponsorFeedItemFragment.onFeedItemPopularQuestion != null) {
+            QuestionsAdapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.onFeedItemPopularQuestion)
         }
-        if (remnantSponsorFeedItemFragment.question != null) {
-            QuestionAdapter10.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.question)
+        if (remnantSponsorFeedItemFragment.onFeedItemQuestion != null) {
+            QuestionAdapter10.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.onFeedItemQuestion)
         }
-        if (remnantSponsorFeedItemFragment.topic != null) {
-            TopicAdapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.topic)
+        if (remnantSponsorFeedItemFragment.onFeedItemTopic != null) {
+            TopicAdapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.onFeedItemTopic)
         }
-        if (remnantSponsorFeedItemFragment.articleSuggest != null) {
-            FeedAdapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.articleSuggest)
+        if (remnantSponsorFeedItemFragment.onFeedItemArticleSuggest != null) {
+            FeedAdapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.onFeedItemArticleSuggest)
         }
-        if (remnantSponsorFeedItemFragment.billboardArticle != null) {
-            FeedItemBillboardArticleAdapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.billboardArticle)
+        if (remnantSponsorFeedItemFragment.onFeedItemBillboardArticle != null) {
+            FeedItemBillboardArticleAdapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.onFeedItemBillboardArticle)
         }
-        if (remnantSponsorFeedItemFragment.ixdeRex != null) {
-            IdStatTargetAdapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.ixdeRex)
+        if (remnantSponsorFeedItemFragment.onFeedItemIxdeRex != null) {
+            IdStatTargetAdapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.onFeedItemIxdeRex)
         }
-        if (remnantSponsorFeedItemFragment.location != null) {
-            FeedItemLocationAdapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.location)
+        if (remnantSponsorFeedItemFragment.onFeedItemLocation != null) {
+            FeedItemLocationAdapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.onFeedItemLocation)
         }
-        if (remnantSponsorFeedItemFragment.voucherSuggest != null) {
-            SeeMoreVouchersAdapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.voucherSuggest)
+        if (remnantSponsorFeedItemFragment.onFeedItemVoucherSuggest != null) {
+            SeeMoreVouchersAdapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.onFeedItemVoucherSuggest)
         }
-        if (remnantSponsorFeedItemFragment.voucher != null) {
-            VoucherAdapter2.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.voucher)
+        if (remnantSponsorFeedItemFragment.onFeedItemVoucher != null) {
+            VoucherAdapter2.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.onFeedItemVoucher)
         }
         if (remnantSponsorFeedItemFragment.invest_security != null) {
             InvestSecurityAdapter4.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.invest_security)
         }
-        if (remnantSponsorFeedItemFragment.investFollowSecurity != null) {
-            InvestFollowSecurityAdapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.investFollowSecurity)
+        if (remnantSponsorFeedItemFragment.onFeedItemInvestFollowSecurity != null) {
+            InvestFollowSecurityAdapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.onFeedItemInvestFollowSecurity)
         }
-        if (remnantSponsorFeedItemFragment.investExploreSuggest != null) {
-            FeedFieldAdapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.investExploreSuggest)
+        if (remnantSponsorFeedItemFragment.onFeedItemInvestExploreSuggest != null) {
+            FeedFieldAdapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.onFeedItemInvestExploreSuggest)
         }
-        if (remnantSponsorFeedItemFragment.googleSponsor != null) {
-            StatTargetAdapter4.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.googleSponsor)
+        if (remnantSponsorFeedItemFragment.onFeedItemGoogleSponsor != null) {
+            StatTargetAdapter4.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.onFeedItemGoogleSponsor)
         }
-        if (remnantSponsorFeedItemFragment.answer != null) {
-            ArticleWrapperAdapter7.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.answer)
+        if (remnantSponsorFeedItemFragment.onFeedItemAnswer != null) {
+            ArticleWrapperAdapter7.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.onFeedItemAnswer)
         }
-        if (remnantSponsorFeedItemFragment.answerTop != null) {
-            ArticleAdapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.answerTop)
+        if (remnantSponsorFeedItemFragment.onFeedItemAnswerTop != null) {
+            ArticleAdapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.onFeedItemAnswerTop)
         }
-        if (remnantSponsorFeedItemFragment.investSuggest != null) {
-            FeedDataAdapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.investSuggest)
+        if (remnantSponsorFeedItemFragment.onFeedItemInvestSuggest != null) {
+            FeedDataAdapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.onFeedItemInvestSuggest)
         }
     }
 

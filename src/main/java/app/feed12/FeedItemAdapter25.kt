@@ -231,12 +231,10 @@ object FeedItemAdapter25 {
                     // field is reported after the fragments have been parsed.
                     if (id == null) CoroutineFailures.missingField(reader, "id")
                     if (statTarget == null) CoroutineFailures.missingField(reader, "stat_target")
-                    // The stat_target value is stored in the property named typename. toJson
-                    // writes it back from there under "stat_target".
                     return OtherFeedItemFragment(
                             __typename = typeName,
                             id = id,
-                            __typename = statTarget,
+                            stat_target = statTarget,
                             onFeedItemAccountSuggest = onFeedItemAccountSuggest,
                             onFeedItemArticle = onFeedItemArticle,
                             onFeedItemArticleTopic = onFeedItemArticleTopic,
@@ -290,8 +288,7 @@ object FeedItemAdapter25 {
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
 
         writer.name("stat_target")
-        // value.typename carries stat_target, matching the mapping in fromJson.
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
 
         // A null fragment writes nothing, so the output holds only the fragments the value
         // carries.

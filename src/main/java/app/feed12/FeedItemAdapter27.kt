@@ -318,7 +318,7 @@ object FeedItemAdapter27 {
     // Named arguments make the order here irrelevant. A new fragment needs a variable above, an
     // argument here and a write in toJson.
     return FeedItemNorteViaFragment(
-      __typename = save_typename,
+      typename30 = save_typename,
       id = id,
       statTarget = statTarget,
       onFeedItemAccountSuggest = _onFeedItemAccountSuggest,
@@ -365,11 +365,11 @@ object FeedItemAdapter27 {
    */
   fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: FeedItemNorteViaFragment) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename30)
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("stat_target")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
     // No name is written before a fragment, so each fragment adapter puts its fields into the same
     // object as the scalars. A null fragment writes nothing, not a JSON null; fromJson decides
     // presence from the typename, not from what is written here.

@@ -1,6 +1,5 @@
 package app.feed12
 
-import app.feed12.SeriesFragment.SeriesPage
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
@@ -10,7 +9,7 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Reads and writes a SeriesPage.Item. Every feed item has three scalar fields. It also has one
+ * Reads and writes a FeedItemArticlePinnedFeedItemFragment. Every feed item has three scalar fields. It also has one
  * optional sub-object per fragment, and each is filled only when the item's type condition passes.
  */
 object FeedItemAdapter28 {
@@ -25,7 +24,7 @@ object FeedItemAdapter28 {
    * still reads. The reader must start inside the item object, and rewind must be able to return
    * to its first field, because every matching fragment reads the object again.
    */
-  fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): SeriesPage.Item {
+  fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): FeedItemArticlePinnedFeedItemFragment {
     // This starts with the argument's value, and a "__typename" field in the object overwrites it.
     var typename : String? = typename
     var id : String? = null
@@ -121,14 +120,14 @@ object FeedItemAdapter28 {
     // Each matching fragment re-reads the same object from its start.
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("FeedItemAccountSuggest"), customScalarAdapters.falseVariables, typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
-        onFeedItemAccountSuggest = AccountsAdapter.write(reader, customScalarAdapters)
+        onFeedItemAccountSuggest = AccountsAdapter.resolve(reader, customScalarAdapters)
     }
 
     // These checks are independent ifs, not else-ifs. A typename that satisfies several conditions
     // fills several fragment fields, each read from its own rewind.
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("FeedItemArticle"), customScalarAdapters.falseVariables, typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
-        onFeedItemArticle = ArticleFieldAdapter.write(reader, customScalarAdapters)
+        onFeedItemArticle = ArticleFieldAdapter.resolve(reader, customScalarAdapters)
     }
 
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("FeedItemArticleTopic"), customScalarAdapters.falseVariables, typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
@@ -138,12 +137,12 @@ object FeedItemAdapter28 {
 
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("FeedItemQuestionTopic"), customScalarAdapters.falseVariables, typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
-        onFeedItemQuestionTopic = QuestionTopicAdapter.write(reader, customScalarAdapters)
+        onFeedItemQuestionTopic = QuestionTopicAdapter.resolve(reader, customScalarAdapters)
     }
 
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("FeedItemArticleSponsor"), customScalarAdapters.falseVariables, typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
-        onFeedItemArticleSponsor = ArticleSponsorAdapter2.write(reader, customScalarAdapters)
+        onFeedItemArticleSponsor = ArticleSponsorAdapter2.resolve(reader, customScalarAdapters)
     }
 
     // This fragment applies to every item type.
@@ -155,7 +154,7 @@ object FeedItemAdapter28 {
 
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("FeedItemNorteVia"), customScalarAdapters.falseVariables, typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
-        onFeedItemNorteVia = SeriesResponseAdapter.write(reader, customScalarAdapters)
+        onFeedItemNorteVia = SeriesResponseAdapter.resolve(reader, customScalarAdapters)
     }
 
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("FeedItemSeriesSuggest"), customScalarAdapters.falseVariables, typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
@@ -170,12 +169,12 @@ object FeedItemAdapter28 {
 
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("FeedItemArticleShare"), customScalarAdapters.falseVariables, typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
-        onFeedItemArticleShare = FeedItemArticleShareAdapter.write(reader, customScalarAdapters)
+        onFeedItemArticleShare = FeedItemArticleShareAdapter.resolve(reader, customScalarAdapters)
     }
 
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("FeedItemArticleShareGroup"), customScalarAdapters.falseVariables, typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
-        onFeedItemArticleShareGroup = ArticleShareGroupAdapter.write(reader, customScalarAdapters)
+        onFeedItemArticleShareGroup = ArticleShareGroupAdapter.resolve(reader, customScalarAdapters)
     }
 
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("FeedItemPageSponsor"), customScalarAdapters.falseVariables, typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
@@ -210,7 +209,7 @@ object FeedItemAdapter28 {
 
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("FeedItemQuestionPreview"), customScalarAdapters.falseVariables, typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
-        onFeedItemQuestionPreview = QuestionsAdapter2.write(reader, customScalarAdapters)
+        onFeedItemQuestionPreview = QuestionsAdapter2.resolve(reader, customScalarAdapters)
     }
 
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("FeedItemPopularQuestion"), customScalarAdapters.falseVariables, typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
@@ -230,12 +229,12 @@ object FeedItemAdapter28 {
 
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("FeedItemArticleSuggest"), customScalarAdapters.falseVariables, typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
-        onFeedItemArticleSuggest = FeedAdapter.write(reader, customScalarAdapters)
+        onFeedItemArticleSuggest = FeedAdapter.resolve(reader, customScalarAdapters)
     }
 
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("FeedItemBillboardArticle"), customScalarAdapters.falseVariables, typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
-        onFeedItemBillboardArticle = FeedItemBillboardArticleAdapter.write(reader, customScalarAdapters)
+        onFeedItemBillboardArticle = FeedItemBillboardArticleAdapter.resolve(reader, customScalarAdapters)
     }
 
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("FeedItemIxdeRex"), customScalarAdapters.falseVariables, typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
@@ -275,12 +274,12 @@ object FeedItemAdapter28 {
 
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("FeedItemGoogleSponsor"), customScalarAdapters.falseVariables, typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
-        onFeedItemGoogleSponsor = StatTargetAdapter4.write(reader, customScalarAdapters)
+        onFeedItemGoogleSponsor = StatTargetAdapter4.resolve(reader, customScalarAdapters)
     }
 
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("FeedItemAnswer"), customScalarAdapters.falseVariables, typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
-        onFeedItemAnswer = ArticleWrapperAdapter7.write(reader, customScalarAdapters)
+        onFeedItemAnswer = ArticleWrapperAdapter7.resolve(reader, customScalarAdapters)
     }
 
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("FeedItemAnswerTop"), customScalarAdapters.falseVariables, typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
@@ -308,8 +307,8 @@ object FeedItemAdapter28 {
     }
 
     // Arguments are positional. The first three are all Strings, so swapping typename, id and
-    // stat_target would still compile. Keep them in SeriesPage.Item's parameter order.
-    return SeriesPage.Item(
+    // stat_target would still compile. Keep them in FeedItemArticlePinnedFeedItemFragment's parameter order.
+    return FeedItemArticlePinnedFeedItemFragment(
       typename!!,
       id!!,
       stat_target!!,
@@ -355,7 +354,7 @@ object FeedItemAdapter28 {
    * endObject here, so the caller must open and close it. Fragment adapters write their fields
    * straight into this same object, with no name of their own.
    */
-  fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesPage.Item) {
+  fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemArticlePinnedFeedItemFragment) {
     // The scalar fields are written first, in RESPONSE_NAMES order.
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename37)

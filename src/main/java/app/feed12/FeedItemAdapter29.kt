@@ -56,7 +56,7 @@ object FeedItemAdapter29 {
       var id: String? = null
       var currentTypename: String? = __typename
       var stat_target: String? = null
-      var onFeedItemInvestSuggest: OnFeedItemInvestSuggest? = null
+      var onFeedItemInvestSuggest: FeedQueryData.OnFeedItemInvestSuggest? = null
 
       while (true) {
          val index: Int = reader.a1(RESPONSE_NAMES)
@@ -83,7 +83,7 @@ object FeedItemAdapter29 {
                }
 
                // Each fragment is read only when the __typename matches its type condition; the reader is rewound first.
-               var onFeedItemAccountSuggest: OnFeedItemAccountSuggest? = null
+               var onFeedItemAccountSuggest: FeedQueryData.OnFeedItemAccountSuggest? = null
                // Several blocks can match the same __typename, and each match yields its own
                // fragment object. The blocks run in the same order that write emits the fragments.
                if (n4.l_2.b(n4.l_2.e("FeedItemAccountSuggest"),
@@ -94,43 +94,43 @@ object FeedItemAdapter29 {
                   )
                ) {
                   reader.m()
-                  onFeedItemAccountSuggest = AccountsAdapter.a(reader, customScalarAdapters)
+                  onFeedItemAccountSuggest = AccountsAdapter.resolve(reader, customScalarAdapters)
                }
 
-               var onFeedItemArticle: OnFeedItemArticle? = null
+               var onFeedItemArticle: FeedQueryData.OnFeedItemArticle? = null
                if (n4.l_2.b(n4.l_2.e("FeedItemArticle"), customScalarAdapters.c, currentTypename, customScalarAdapters.d, null)) {
                   reader.m()
-                  onFeedItemArticle = ArticleFieldAdapter.a(reader, customScalarAdapters)
+                  onFeedItemArticle = ArticleFieldAdapter.resolve(reader, customScalarAdapters)
                }
 
-               var onFeedItemArticleTopic: OnFeedItemArticleTopic? = null
+               var onFeedItemArticleTopic: FeedQueryData.OnFeedItemArticleTopic? = null
                if (n4.l_2.b(n4.l_2.e("FeedItemArticleTopic"), customScalarAdapters.c, currentTypename, customScalarAdapters.d, null)) {
                   reader.m()
-                  onFeedItemArticleTopic = ArticleTopicAdapter.a(reader, customScalarAdapters)
+                  onFeedItemArticleTopic = ArticleTopicAdapter.resolve(reader, customScalarAdapters)
                }
 
-               var onFeedItemQuestionTopic: OnFeedItemQuestionTopic? = null
+               var onFeedItemQuestionTopic: FeedQueryData.OnFeedItemQuestionTopic? = null
                if (n4.l_2.b(n4.l_2.e("FeedItemQuestionTopic"), customScalarAdapters.c, currentTypename, customScalarAdapters.d, null)) {
                   reader.m()
-                  onFeedItemQuestionTopic = QuestionTopicAdapter.a(reader, customScalarAdapters)
+                  onFeedItemQuestionTopic = QuestionTopicAdapter.resolve(reader, customScalarAdapters)
                }
 
-               var onFeedItemArticleSponsor: OnFeedItemArticleSponsor? = null
+               var onFeedItemArticleSponsor: FeedQueryData.OnFeedItemArticleSponsor? = null
                if (n4.l_2.b(n4.l_2.e("FeedItemArticleSponsor"), customScalarAdapters.c, currentTypename, customScalarAdapters.d, null)) {
                   reader.m()
-                  onFeedItemArticleSponsor = ArticleSponsorAdapter2.a(reader, customScalarAdapters)
+                  onFeedItemArticleSponsor = ArticleSponsorAdapter2.resolve(reader, customScalarAdapters)
                }
 
-               var onFeedItemArticlePinned: OnFeedItemArticlePinned? = null
+               var onFeedItemArticlePinned: FeedQueryData.OnFeedItemArticlePinned? = null
                if (n4.l_2.b(n4.l_2.e("FeedItemArticlePinned"), customScalarAdapters.c, currentTypename, customScalarAdapters.d, null)) {
                   reader.m()
-                  onFeedItemArticlePinned = PinnedArticleAdapter.a(reader, customScalarAdapters)
+                  onFeedItemArticlePinned = PinnedArticleAdapter.resolve(reader, customScalarAdapters)
                }
 
-               var onFeedItemNorteVia: OnFeedItemNorteVia? = null
+               var onFeedItemNorteVia: FeedQueryData.OnFeedItemNorteVia? = null
                if (n4.l_2.b(n4.l_2.e("FeedItemNorteVia"), customScalarAdapters.c, currentTypename, customScalarAdapters.d, null)) {
                   reader.m()
-                  onFeedItemNorteVia = SeriesResponseAdapter.a(reader, customScalarAdapters)
+                  onFeedItemNorteVia = SeriesResponseAdapter.resolve(reader, customScalarAdapters)
                }
 
                // Unlike every other fragment, the series-suggest fragment has no type check. It is
@@ -138,161 +138,161 @@ object FeedItemAdapter29 {
                // unconditionally at the same position.
                reader.m()
                val onFeedItemSeriesSuggest: OnFeedItemSeriesSuggest = SeriesPageAdapter.a(reader, customScalarAdapters)
-               var onFeedItemAction: OnFeedItemAction? = null
+               var onFeedItemAction: FeedQueryData.OnFeedItemAction? = null
                if (n4.l_2.b(n4.l_2.e("FeedItemAction"), customScalarAdapters.c, currentTypename, customScalarAdapters.d, null)) {
                   reader.m()
-                  onFeedItemAction = ContentBlockAdapter3.a(reader, customScalarAdapters)
+                  onFeedItemAction = ContentBlockAdapter3.resolve(reader, customScalarAdapters)
                }
 
-               var onFeedItemArticleShare: OnFeedItemArticleShare? = null
+               var onFeedItemArticleShare: FeedQueryData.OnFeedItemArticleShare? = null
                if (n4.l_2.b(n4.l_2.e("FeedItemArticleShare"), customScalarAdapters.c, currentTypename, customScalarAdapters.d, null)) {
                   reader.m()
-                  onFeedItemArticleShare = FeedItemArticleShareAdapter.a(reader, customScalarAdapters)
+                  onFeedItemArticleShare = FeedItemArticleShareAdapter.resolve(reader, customScalarAdapters)
                }
 
-               var onFeedItemArticleShareGroup: OnFeedItemArticleShareGroup? = null
+               var onFeedItemArticleShareGroup: FeedQueryData.OnFeedItemArticleShareGroup? = null
                if (n4.l_2.b(n4.l_2.e("FeedItemArticleShareGroup"), customScalarAdapters.c, currentTypename, customScalarAdapters.d, null)) {
                   reader.m()
-                  onFeedItemArticleShareGroup = ArticleShareGroupAdapter.a(reader, customScalarAdapters)
+                  onFeedItemArticleShareGroup = ArticleShareGroupAdapter.resolve(reader, customScalarAdapters)
                }
 
-               var onFeedItemPageSponsor: OnFeedItemPageSponsor? = null
+               var onFeedItemPageSponsor: FeedQueryData.OnFeedItemPageSponsor? = null
                if (n4.l_2.b(n4.l_2.e("FeedItemPageSponsor"), customScalarAdapters.c, currentTypename, customScalarAdapters.d, null)) {
                   reader.m()
-                  onFeedItemPageSponsor = PageSponsorAdapter.a(reader, customScalarAdapters)
+                  onFeedItemPageSponsor = PageSponsorAdapter.resolve(reader, customScalarAdapters)
                }
 
-               var onFeedItemPopularPremium: OnFeedItemPopularPremium? = null
+               var onFeedItemPopularPremium: FeedQueryData.OnFeedItemPopularPremium? = null
                if (n4.l_2.b(n4.l_2.e("FeedItemPopularPremium"), customScalarAdapters.c, currentTypename, customScalarAdapters.d, null)) {
                   reader.m()
-                  onFeedItemPopularPremium = FeedAdapter2.a(reader, customScalarAdapters)
+                  onFeedItemPopularPremium = FeedAdapter2.resolve(reader, customScalarAdapters)
                }
 
-               var onFeedItemRemnantSponsor: OnFeedItemRemnantSponsor? = null
+               var onFeedItemRemnantSponsor: FeedQueryData.OnFeedItemRemnantSponsor? = null
                if (n4.l_2.b(n4.l_2.e("FeedItemRemnantSponsor"), customScalarAdapters.c, currentTypename, customScalarAdapters.d, null)) {
                   reader.m()
-                  onFeedItemRemnantSponsor = TypenameAdapter26.a(reader, customScalarAdapters)
+                  onFeedItemRemnantSponsor = TypenameAdapter26.resolve(reader, customScalarAdapters)
                }
 
-               var onFeedItemRecentPodcaster: OnFeedItemRecentPodcaster? = null
+               var onFeedItemRecentPodcaster: FeedQueryData.OnFeedItemRecentPodcaster? = null
                if (n4.l_2.b(n4.l_2.e("FeedItemRecentPodcaster"), customScalarAdapters.c, currentTypename, customScalarAdapters.d, null)) {
                   reader.m()
-                  onFeedItemRecentPodcaster = AccountsAdapter2.a(reader, customScalarAdapters)
+                  onFeedItemRecentPodcaster = AccountsAdapter2.resolve(reader, customScalarAdapters)
                }
 
-               var onFeedItemPopularTopPick: OnFeedItemPopularTopPick? = null
+               var onFeedItemPopularTopPick: FeedQueryData.OnFeedItemPopularTopPick? = null
                if (n4.l_2.b(n4.l_2.e("FeedItemPopularTopPick"), customScalarAdapters.c, currentTypename, customScalarAdapters.d, null)) {
                   reader.m()
-                  onFeedItemPopularTopPick = FeedAdapter3.a(reader, customScalarAdapters)
+                  onFeedItemPopularTopPick = FeedAdapter3.resolve(reader, customScalarAdapters)
                }
 
-               var onFeedItemPopularTopic: OnFeedItemPopularTopic? = null
+               var onFeedItemPopularTopic: FeedQueryData.OnFeedItemPopularTopic? = null
                if (n4.l_2.b(n4.l_2.e("FeedItemPopularTopic"), customScalarAdapters.c, currentTypename, customScalarAdapters.d, null)) {
                   reader.m()
-                  onFeedItemPopularTopic = TopicsAdapter.a(reader, customScalarAdapters)
+                  onFeedItemPopularTopic = TopicsAdapter.resolve(reader, customScalarAdapters)
                }
 
-               var onFeedItemQuestionPreview: OnFeedItemQuestionPreview? = null
+               var onFeedItemQuestionPreview: FeedQueryData.OnFeedItemQuestionPreview? = null
                if (n4.l_2.b(n4.l_2.e("FeedItemQuestionPreview"), customScalarAdapters.c, currentTypename, customScalarAdapters.d, null)) {
                   reader.m()
-                  onFeedItemQuestionPreview = QuestionsAdapter2.a(reader, customScalarAdapters)
+                  onFeedItemQuestionPreview = QuestionsAdapter2.resolve(reader, customScalarAdapters)
                }
 
-               var onFeedItemPopularQuestion: OnFeedItemPopularQuestion? = null
+               var onFeedItemPopularQuestion: FeedQueryData.OnFeedItemPopularQuestion? = null
                if (n4.l_2.b(n4.l_2.e("FeedItemPopularQuestion"), customScalarAdapters.c, currentTypename, customScalarAdapters.d, null)) {
                   reader.m()
-                  onFeedItemPopularQuestion = QuestionsAdapter.a(reader, customScalarAdapters)
+                  onFeedItemPopularQuestion = QuestionsAdapter.resolve(reader, customScalarAdapters)
                }
 
-               var onFeedItemQuestion: OnFeedItemQuestion? = null
+               var onFeedItemQuestion: FeedQueryData.OnFeedItemQuestion? = null
                if (n4.l_2.b(n4.l_2.e("FeedItemQuestion"), customScalarAdapters.c, currentTypename, customScalarAdapters.d, null)) {
                   reader.m()
-                  onFeedItemQuestion = QuestionAdapter10.a(reader, customScalarAdapters)
+                  onFeedItemQuestion = QuestionAdapter10.resolve(reader, customScalarAdapters)
                }
 
-               var onFeedItemTopic: OnFeedItemTopic? = null
+               var onFeedItemTopic: FeedQueryData.OnFeedItemTopic? = null
                if (n4.l_2.b(n4.l_2.e("FeedItemTopic"), customScalarAdapters.c, currentTypename, customScalarAdapters.d, null)) {
                   reader.m()
-                  onFeedItemTopic = TopicAdapter.a(reader, customScalarAdapters)
+                  onFeedItemTopic = TopicAdapter.resolve(reader, customScalarAdapters)
                }
 
-               var onFeedItemArticleSuggest: OnFeedItemArticleSuggest? = null
+               var onFeedItemArticleSuggest: FeedQueryData.OnFeedItemArticleSuggest? = null
                if (n4.l_2.b(n4.l_2.e("FeedItemArticleSuggest"), customScalarAdapters.c, currentTypename, customScalarAdapters.d, null)) {
                   reader.m()
-                  onFeedItemArticleSuggest = FeedAdapter.a(reader, customScalarAdapters)
+                  onFeedItemArticleSuggest = FeedAdapter.resolve(reader, customScalarAdapters)
                }
 
-               var onFeedItemBillboardArticle: OnFeedItemBillboardArticle? = null
+               var onFeedItemBillboardArticle: FeedQueryData.OnFeedItemBillboardArticle? = null
                if (n4.l_2.b(n4.l_2.e("FeedItemBillboardArticle"), customScalarAdapters.c, currentTypename, customScalarAdapters.d, null)) {
                   reader.m()
-                  onFeedItemBillboardArticle = FeedItemBillboardArticleAdapter.a(reader, customScalarAdapters)
+                  onFeedItemBillboardArticle = FeedItemBillboardArticleAdapter.resolve(reader, customScalarAdapters)
                }
 
-               var onFeedItemIxdeRex: OnFeedItemIxdeRex? = null
+               var onFeedItemIxdeRex: FeedQueryData.OnFeedItemIxdeRex? = null
                if (n4.l_2.b(n4.l_2.e("FeedItemIxdeRex"), customScalarAdapters.c, currentTypename, customScalarAdapters.d, null)) {
                   reader.m()
-                  onFeedItemIxdeRex = IdStatTargetAdapter.a(reader, customScalarAdapters)
+                  onFeedItemIxdeRex = IdStatTargetAdapter.resolve(reader, customScalarAdapters)
                }
 
-               var onFeedItemLocation: OnFeedItemLocation? = null
+               var onFeedItemLocation: FeedQueryData.OnFeedItemLocation? = null
                if (n4.l_2.b(n4.l_2.e("FeedItemLocation"), customScalarAdapters.c, currentTypename, customScalarAdapters.d, null)) {
                   reader.m()
-                  onFeedItemLocation = FeedItemLocationAdapter.a(reader, customScalarAdapters)
+                  onFeedItemLocation = FeedItemLocationAdapter.resolve(reader, customScalarAdapters)
                }
 
-               var onFeedItemVoucherSuggest: OnFeedItemVoucherSuggest? = null
+               var onFeedItemVoucherSuggest: FeedQueryData.OnFeedItemVoucherSuggest? = null
                if (n4.l_2.b(n4.l_2.e("FeedItemVoucherSuggest"), customScalarAdapters.c, currentTypename, customScalarAdapters.d, null)) {
                   reader.m()
-                  onFeedItemVoucherSuggest = SeeMoreVouchersAdapter.a(reader, customScalarAdapters)
+                  onFeedItemVoucherSuggest = SeeMoreVouchersAdapter.resolve(reader, customScalarAdapters)
                }
 
-               var onFeedItemVoucher: OnFeedItemVoucher? = null
+               var onFeedItemVoucher: FeedQueryData.OnFeedItemVoucher? = null
                if (n4.l_2.b(n4.l_2.e("FeedItemVoucher"), customScalarAdapters.c, currentTypename, customScalarAdapters.d, null)) {
                   reader.m()
-                  onFeedItemVoucher = VoucherAdapter2.a(reader, customScalarAdapters)
+                  onFeedItemVoucher = VoucherAdapter2.resolve(reader, customScalarAdapters)
                }
 
-               var onFeedItemInvestSecurity: OnFeedItemInvestSecurity? = null
+               var onFeedItemInvestSecurity: FeedQueryData.OnFeedItemInvestSecurity? = null
                if (n4.l_2.b(n4.l_2.e("FeedItemInvestSecurity"), customScalarAdapters.c, currentTypename, customScalarAdapters.d, null)) {
                   reader.m()
-                  onFeedItemInvestSecurity = InvestSecurityAdapter4.a(reader, customScalarAdapters)
+                  onFeedItemInvestSecurity = InvestSecurityAdapter4.resolve(reader, customScalarAdapters)
                }
 
-               var onFeedItemInvestFollowSecurity: OnFeedItemInvestFollowSecurity? = null
+               var onFeedItemInvestFollowSecurity: FeedQueryData.OnFeedItemInvestFollowSecurity? = null
                if (n4.l_2.b(n4.l_2.e("FeedItemInvestFollowSecurity"), customScalarAdapters.c, currentTypename, customScalarAdapters.d, null)) {
                   reader.m()
-                  onFeedItemInvestFollowSecurity = InvestFollowSecurityAdapter.a(reader, customScalarAdapters)
+                  onFeedItemInvestFollowSecurity = InvestFollowSecurityAdapter.resolve(reader, customScalarAdapters)
                }
 
-               var onFeedItemInvestExploreSuggest: OnFeedItemInvestExploreSuggest? = null
+               var onFeedItemInvestExploreSuggest: FeedQueryData.OnFeedItemInvestExploreSuggest? = null
                if (n4.l_2.b(n4.l_2.e("FeedItemInvestExploreSuggest"), customScalarAdapters.c, currentTypename, customScalarAdapters.d, null)) {
                   reader.m()
-                  onFeedItemInvestExploreSuggest = FeedFieldAdapter.a(reader, customScalarAdapters)
+                  onFeedItemInvestExploreSuggest = FeedFieldAdapter.resolve(reader, customScalarAdapters)
                }
 
-               var onFeedItemGoogleSponsor: OnFeedItemGoogleSponsor? = null
+               var onFeedItemGoogleSponsor: FeedQueryData.OnFeedItemGoogleSponsor? = null
                if (n4.l_2.b(n4.l_2.e("FeedItemGoogleSponsor"), customScalarAdapters.c, currentTypename, customScalarAdapters.d, null)) {
                   reader.m()
-                  onFeedItemGoogleSponsor = StatTargetAdapter4.a(reader, customScalarAdapters)
+                  onFeedItemGoogleSponsor = StatTargetAdapter4.resolve(reader, customScalarAdapters)
                }
 
-               var onFeedItemAnswer: OnFeedItemAnswer? = null
+               var onFeedItemAnswer: FeedQueryData.OnFeedItemAnswer? = null
                if (n4.l_2.b(n4.l_2.e("FeedItemAnswer"), customScalarAdapters.c, currentTypename, customScalarAdapters.d, null)) {
                   reader.m()
-                  onFeedItemAnswer = ArticleWrapperAdapter7.a(reader, customScalarAdapters)
+                  onFeedItemAnswer = ArticleWrapperAdapter7.resolve(reader, customScalarAdapters)
                }
 
-               var onFeedItemAnswerTop: OnFeedItemAnswerTop? = null
+               var onFeedItemAnswerTop: FeedQueryData.OnFeedItemAnswerTop? = null
                if (n4.l_2.b(n4.l_2.e("FeedItemAnswerTop"), customScalarAdapters.c, currentTypename, customScalarAdapters.d, null)) {
                   reader.m()
-                  onFeedItemAnswerTop = ArticleAdapter.a(reader, customScalarAdapters)
+                  onFeedItemAnswerTop = ArticleAdapter.resolve(reader, customScalarAdapters)
                }
 
                // onFeedItemInvestSuggest is declared before the loop but assigned only here. It
                // stays null unless FeedItemInvestSuggest matches.
                if (n4.l_2.b(n4.l_2.e("FeedItemInvestSuggest"), customScalarAdapters.c, currentTypename, customScalarAdapters.d, null)) {
                   reader.m()
-                  onFeedItemInvestSuggest = FeedDataAdapter.a(reader, customScalarAdapters)
+                  onFeedItemInvestSuggest = FeedDataAdapter.resolve(reader, customScalarAdapters)
                }
 
                // id and stat_target are required. The constructor takes them as non-null, which
@@ -308,8 +308,7 @@ object FeedItemAdapter29 {
 
                // The argument order must match the constructor's parameters. The read blocks, this
                // list and the write calls all follow one sequence.
-               return
-                  FeedItemSeriesSuggestFeedItemFragment(
+               return FeedItemSeriesSuggestFeedItemFragment(
                      currentTypename,
                      id,
                      stat_target,
@@ -370,7 +369,7 @@ object FeedItemAdapter29 {
       // No key is written before a fragment, so each fragment's fields land beside __typename, id
       // and stat_target in the same flat object.
       if (value.onFeedItemAccountSuggest != null) {
-         AccountsAdapter.write(writer, customScalarAdapters, value.onFeedItemAccountSuggest)
+         AccountsAdapter.toJson(writer, customScalarAdapters, value.onFeedItemAccountSuggest)
       }
 
       if (value.onFeedItemArticle != null) {
@@ -378,33 +377,33 @@ object FeedItemAdapter29 {
       }
 
       if (value.onFeedItemArticleTopic != null) {
-         ArticleTopicAdapter.write(writer, customScalarAdapters, value.onFeedItemArticleTopic)
+         ArticleTopicAdapter.toJson(writer, customScalarAdapters, value.onFeedItemArticleTopic)
       }
 
       if (value.onFeedItemQuestionTopic != null) {
-         QuestionTopicAdapter.write(writer, customScalarAdapters, value.onFeedItemQuestionTopic)
+         QuestionTopicAdapter.toJson(writer, customScalarAdapters, value.onFeedItemQuestionTopic)
       }
 
       if (value.onFeedItemArticleSponsor != null) {
-         ArticleSponsorAdapter2.write(writer, customScalarAdapters, value.onFeedItemArticleSponsor)
+         ArticleSponsorAdapter2.toJson(writer, customScalarAdapters, value.onFeedItemArticleSponsor)
       }
 
       if (value.onFeedItemArticlePinned != null) {
-         PinnedArticleAdapter.writeArticle(writer, customScalarAdapters, value.onFeedItemArticlePinned)
+         PinnedArticleAdapter.toJson(writer, customScalarAdapters, value.onFeedItemArticlePinned)
       }
 
       if (value.onFeedItemNorteVia != null) {
-         SeriesResponseAdapter.write(writer, customScalarAdapters, value.onFeedItemNorteVia)
+         SeriesResponseAdapter.toJson(writer, customScalarAdapters, value.onFeedItemNorteVia)
       }
 
       // Written without a null check, matching the unconditional read.
-      SeriesPageAdapter.writeFields(writer, customScalarAdapters, value.onFeedItemSeriesSuggest)
+      SeriesPageAdapter.toJson(writer, customScalarAdapters, value.onFeedItemSeriesSuggest)
       if (value.onFeedItemAction != null) {
-         ContentBlockAdapter3.write(writer, customScalarAdapters, value.onFeedItemAction)
+         ContentBlockAdapter3.toJson(writer, customScalarAdapters, value.onFeedItemAction)
       }
 
       if (value.onFeedItemArticleShare != null) {
-         FeedItemArticleShareAdapter.writeArticleShare(writer, customScalarAdapters, value.onFeedItemArticleShare)
+         FeedItemArticleShareAdapter.toJson(writer, customScalarAdapters, value.onFeedItemArticleShare)
       }
 
       if (value.onFeedItemArticleShareGroup != null) {
@@ -416,15 +415,15 @@ object FeedItemAdapter29 {
       }
 
       if (value.onFeedItemPopularPremium != null) {
-         FeedAdapter2.write(writer, customScalarAdapters, value.onFeedItemPopularPremium)
+         FeedAdapter2.toJson(writer, customScalarAdapters, value.onFeedItemPopularPremium)
       }
 
       if (value.onFeedItemRemnantSponsor != null) {
-         TypenameAdapter26.write(writer, customScalarAdapters, value.onFeedItemRemnantSponsor)
+         TypenameAdapter26.toJson(writer, customScalarAdapters, value.onFeedItemRemnantSponsor)
       }
 
       if (value.onFeedItemRecentPodcaster != null) {
-         AccountsAdapter2.write(writer, customScalarAdapters, value.onFeedItemRecentPodcaster)
+         AccountsAdapter2.toJson(writer, customScalarAdapters, value.onFeedItemRecentPodcaster)
       }
 
       if (value.onFeedItemPopularTopPick != null) {
@@ -432,15 +431,15 @@ object FeedItemAdapter29 {
       }
 
       if (value.onFeedItemPopularTopic != null) {
-         TopicsAdapter.write(writer, customScalarAdapters, value.onFeedItemPopularTopic)
+         TopicsAdapter.toJson(writer, customScalarAdapters, value.onFeedItemPopularTopic)
       }
 
       if (value.onFeedItemQuestionPreview != null) {
-         QuestionsAdapter2.write(writer, customScalarAdapters, value.onFeedItemQuestionPreview)
+         QuestionsAdapter2.toJson(writer, customScalarAdapters, value.onFeedItemQuestionPreview)
       }
 
       if (value.onFeedItemPopularQuestion != null) {
-         QuestionsAdapter.write(writer, customScalarAdapters, value.onFeedItemPopularQuestion)
+         QuestionsAdapter.toJson(writer, customScalarAdapters, value.onFeedItemPopularQuestion)
       }
 
       if (value.onFeedItemQuestion != null) {
@@ -448,35 +447,35 @@ object FeedItemAdapter29 {
       }
 
       if (value.onFeedItemTopic != null) {
-         TopicAdapter.write(writer, customScalarAdapters, value.onFeedItemTopic)
+         TopicAdapter.toJson(writer, customScalarAdapters, value.onFeedItemTopic)
       }
 
       if (value.onFeedItemArticleSuggest != null) {
-         FeedAdapter.write(writer, customScalarAdapters, value.onFeedItemArticleSuggest)
+         FeedAdapter.toJson(writer, customScalarAdapters, value.onFeedItemArticleSuggest)
       }
 
       if (value.onFeedItemBillboardArticle != null) {
-         FeedItemBillboardArticleAdapter.writeBillboardArticle(writer, customScalarAdapters, value.onFeedItemBillboardArticle)
+         FeedItemBillboardArticleAdapter.toJson(writer, customScalarAdapters, value.onFeedItemBillboardArticle)
       }
 
       if (value.onFeedItemIxdeRex != null) {
-         IdStatTargetAdapter.write(writer, customScalarAdapters, value.onFeedItemIxdeRex)
+         IdStatTargetAdapter.toJson(writer, customScalarAdapters, value.onFeedItemIxdeRex)
       }
 
       if (value.onFeedItemLocation != null) {
-         FeedItemLocationAdapter.write(writer, customScalarAdapters, value.onFeedItemLocation)
+         FeedItemLocationAdapter.toJson(writer, customScalarAdapters, value.onFeedItemLocation)
       }
 
       if (value.onFeedItemVoucherSuggest != null) {
-         SeeMoreVouchersAdapter.write(writer, customScalarAdapters, value.onFeedItemVoucherSuggest)
+         SeeMoreVouchersAdapter.toJson(writer, customScalarAdapters, value.onFeedItemVoucherSuggest)
       }
 
       if (value.onFeedItemVoucher != null) {
-         VoucherAdapter2.write(writer, customScalarAdapters, value.onFeedItemVoucher)
+         VoucherAdapter2.toJson(writer, customScalarAdapters, value.onFeedItemVoucher)
       }
 
       if (value.onFeedItemInvestSecurity != null) {
-         InvestSecurityAdapter4.write(writer, customScalarAdapters, value.onFeedItemInvestSecurity)
+         InvestSecurityAdapter4.toJson(writer, customScalarAdapters, value.onFeedItemInvestSecurity)
       }
 
       if (value.onFeedItemInvestFollowSecurity != null) {
@@ -484,19 +483,19 @@ object FeedItemAdapter29 {
       }
 
       if (value.onFeedItemInvestExploreSuggest != null) {
-         FeedFieldAdapter.write(writer, customScalarAdapters, value.onFeedItemInvestExploreSuggest)
+         FeedFieldAdapter.toJson(writer, customScalarAdapters, value.onFeedItemInvestExploreSuggest)
       }
 
       if (value.onFeedItemGoogleSponsor != null) {
-         StatTargetAdapter4.write(writer, customScalarAdapters, value.onFeedItemGoogleSponsor)
+         StatTargetAdapter4.toJson(writer, customScalarAdapters, value.onFeedItemGoogleSponsor)
       }
 
       if (value.onFeedItemAnswer != null) {
-         ArticleWrapperAdapter7.writeArticle(writer, customScalarAdapters, value.onFeedItemAnswer)
+         ArticleWrapperAdapter7.toJson(writer, customScalarAdapters, value.onFeedItemAnswer)
       }
 
       if (value.onFeedItemAnswerTop != null) {
-         ArticleAdapter.writeFields(writer, customScalarAdapters, value.onFeedItemAnswerTop)
+         ArticleAdapter.toJson(writer, customScalarAdapters, value.onFeedItemAnswerTop)
       }
 
       if (value.onFeedItemInvestSuggest != null) {

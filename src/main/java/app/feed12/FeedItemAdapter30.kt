@@ -214,42 +214,42 @@ object FeedItemAdapter30 {
 
         // A null slot writes nothing, so a fragment whose type did not match on read is left out
         // again on write.
-        value.accountSuggest?.let { AccountsAdapter.write(writer, customScalarAdapters, it) }
-        value.article?.let { ArticleFieldAdapter.toJson(writer, customScalarAdapters, it) }
-        value.articleTopic?.let { ArticleTopicAdapter.write(writer, customScalarAdapters, it) }
-        value.questionTopic?.let { QuestionTopicAdapter.write(writer, customScalarAdapters, it) }
-        value.articleSponsor?.let { ArticleSponsorAdapter2.write(writer, customScalarAdapters, it) }
-        value.articlePinned?.let { PinnedArticleAdapter.writeArticle(writer, customScalarAdapters, it) }
-        value.norteVia?.let { SeriesResponseAdapter.write(writer, customScalarAdapters, it) }
-        value.seriesSuggest?.let { SeriesPageAdapter.writeFields(writer, customScalarAdapters, it) }
-        value.action?.let { ContentBlockAdapter3.write(writer, customScalarAdapters, it) }
+        value.onFeedItemAccountSuggest?.let { AccountsAdapter.write(writer, customScalarAdapters, it) }
+        value.onFeedItemArticle?.let { ArticleFieldAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onFeedItemArticleTopic?.let { ArticleTopicAdapter.write(writer, customScalarAdapters, it) }
+        value.onFeedItemQuestionTopic?.let { QuestionTopicAdapter.write(writer, customScalarAdapters, it) }
+        value.onFeedItemArticleSponsor?.let { ArticleSponsorAdapter2.write(writer, customScalarAdapters, it) }
+        value.onFeedItemArticlePinned?.let { PinnedArticleAdapter.writeArticle(writer, customScalarAdapters, it) }
+        value.onFeedItemNorteVia?.let { SeriesResponseAdapter.write(writer, customScalarAdapters, it) }
+        value.onFeedItemSeriesSuggest?.let { SeriesPageAdapter.writeFields(writer, customScalarAdapters, it) }
+        value.onFeedItemAction?.let { ContentBlockAdapter3.write(writer, customScalarAdapters, it) }
         
         // There is no null check here because readFeedItem always sets articleShare.
-        FeedItemArticleShareAdapter.writeArticleShare(writer, customScalarAdapters, value.articleShare)
+        FeedItemArticleShareAdapter.writeArticleShare(writer, customScalarAdapters, value.onFeedItemArticleShare)
         
-        value.articleShareGroup?.let { ArticleShareGroupAdapter.toJson(writer, customScalarAdapters, it) }
-        value.pageSponsor?.let { PageSponsorAdapter.toJson(writer, customScalarAdapters, it) }
-        value.popularPremium?.let { FeedAdapter2.write(writer, customScalarAdapters, it) }
-        value.remnantSponsor?.let { TypenameAdapter26.write(writer, customScalarAdapters, it) }
-        value.recentPodcaster?.let { AccountsAdapter2.write(writer, customScalarAdapters, it) }
-        value.popularTopPick?.let { FeedAdapter3.toJson(writer, customScalarAdapters, it) }
-        value.popularTopic?.let { TopicsAdapter.write(writer, customScalarAdapters, it) }
-        value.questionPreview?.let { QuestionsAdapter2.write(writer, customScalarAdapters, it) }
-        value.popularQuestion?.let { QuestionsAdapter.write(writer, customScalarAdapters, it) }
-        value.question?.let { QuestionAdapter10.toJson(writer, customScalarAdapters, it) }
-        value.topic?.let { TopicAdapter.write(writer, customScalarAdapters, it) }
-        value.articleSuggest?.let { FeedAdapter.write(writer, customScalarAdapters, it) }
-        value.billboardArticle?.let { FeedItemBillboardArticleAdapter.writeBillboardArticle(writer, customScalarAdapters, it) }
-        value.ixdeRex?.let { IdStatTargetAdapter.write(writer, customScalarAdapters, it) }
-        value.location?.let { FeedItemLocationAdapter.write(writer, customScalarAdapters, it) }
-        value.voucherSuggest?.let { SeeMoreVouchersAdapter.write(writer, customScalarAdapters, it) }
-        value.voucher?.let { VoucherAdapter2.write(writer, customScalarAdapters, it) }
+        value.onFeedItemArticleShareGroup?.let { ArticleShareGroupAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onFeedItemPageSponsor?.let { PageSponsorAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onFeedItemPopularPremium?.let { FeedAdapter2.write(writer, customScalarAdapters, it) }
+        value.onFeedItemRemnantSponsor?.let { TypenameAdapter26.write(writer, customScalarAdapters, it) }
+        value.onFeedItemRecentPodcaster?.let { AccountsAdapter2.write(writer, customScalarAdapters, it) }
+        value.onFeedItemPopularTopPick?.let { FeedAdapter3.toJson(writer, customScalarAdapters, it) }
+        value.onFeedItemPopularTopic?.let { TopicsAdapter.write(writer, customScalarAdapters, it) }
+        value.onFeedItemQuestionPreview?.let { QuestionsAdapter2.write(writer, customScalarAdapters, it) }
+        value.onFeedItemPopularQuestion?.let { QuestionsAdapter.write(writer, customScalarAdapters, it) }
+        value.onFeedItemQuestion?.let { QuestionAdapter10.toJson(writer, customScalarAdapters, it) }
+        value.onFeedItemTopic?.let { TopicAdapter.write(writer, customScalarAdapters, it) }
+        value.onFeedItemArticleSuggest?.let { FeedAdapter.write(writer, customScalarAdapters, it) }
+        value.onFeedItemBillboardArticle?.let { FeedItemBillboardArticleAdapter.writeBillboardArticle(writer, customScalarAdapters, it) }
+        value.onFeedItemIxdeRex?.let { IdStatTargetAdapter.write(writer, customScalarAdapters, it) }
+        value.onFeedItemLocation?.let { FeedItemLocationAdapter.write(writer, customScalarAdapters, it) }
+        value.onFeedItemVoucherSuggest?.let { SeeMoreVouchersAdapter.write(writer, customScalarAdapters, it) }
+        value.onFeedItemVoucher?.let { VoucherAdapter2.write(writer, customScalarAdapters, it) }
         value.invest_security?.let { InvestSecurityAdapter4.write(writer, customScalarAdapters, it) }
-        value.investFollowSecurity?.let { InvestFollowSecurityAdapter.toJson(writer, customScalarAdapters, it) }
-        value.investExploreSuggest?.let { FeedFieldAdapter.write(writer, customScalarAdapters, it) }
-        value.googleSponsor?.let { StatTargetAdapter4.write(writer, customScalarAdapters, it) }
-        value.answer?.let { ArticleWrapperAdapter7.writeArticle(writer, customScalarAdapters, it) }
-        value.answerTop?.let { ArticleAdapter.writeFields(writer, customScalarAdapters, it) }
-        value.investSuggest?.let { FeedDataAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onFeedItemInvestFollowSecurity?.let { InvestFollowSecurityAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onFeedItemInvestExploreSuggest?.let { FeedFieldAdapter.write(writer, customScalarAdapters, it) }
+        value.onFeedItemGoogleSponsor?.let { StatTargetAdapter4.write(writer, customScalarAdapters, it) }
+        value.onFeedItemAnswer?.let { ArticleWrapperAdapter7.writeArticle(writer, customScalarAdapters, it) }
+        value.onFeedItemAnswerTop?.let { ArticleAdapter.writeFields(writer, customScalarAdapters, it) }
+        value.onFeedItemInvestSuggest?.let { FeedDataAdapter.toJson(writer, customScalarAdapters, it) }
     }
 }

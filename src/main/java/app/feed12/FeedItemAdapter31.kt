@@ -112,7 +112,7 @@ object FeedItemAdapter31 {
         }
         val temp_onFeedItemPopularPremium = if (n4.l_2.b(n4.l_2.e("FeedItemPopularPremium"), customScalarAdapters.c, typeNamePulseNullable, customScalarAdapters.d, null)) {
             reader.m()
-            PopularPremiumAdapter.fromJson(reader, customScalarAdapters)
+            FeedAdapter2.fromJson(reader, customScalarAdapters)
         } else {
             null
         }
@@ -130,13 +130,13 @@ object FeedItemAdapter31 {
         }
         val temp_onFeedItemPopularTopPick = if (n4.l_2.b(n4.l_2.e("FeedItemPopularTopPick"), customScalarAdapters.c, typeNamePulseNullable, customScalarAdapters.d, null)) {
             reader.m()
-            FeedAdapter2.fromJson(reader, customScalarAdapters)
+            FeedAdapter3.fromJson(reader, customScalarAdapters)
         } else {
             null
         }
         val temp_onFeedItemPopularTopic = if (n4.l_2.b(n4.l_2.e("FeedItemPopularTopic"), customScalarAdapters.c, typeNamePulseNullable, customScalarAdapters.d, null)) {
             reader.m()
-            FeedAdapter3.fromJson(reader, customScalarAdapters)
+            TopicsAdapter.fromJson(reader, customScalarAdapters)
         } else {
             null
         }
@@ -148,13 +148,13 @@ object FeedItemAdapter31 {
         }
         val temp_onFeedItemPopularQuestion = if (n4.l_2.b(n4.l_2.e("FeedItemPopularQuestion"), customScalarAdapters.c, typeNamePulseNullable, customScalarAdapters.d, null)) {
             reader.m()
-            TopicsAdapter.fromJson(reader, customScalarAdapters)
+            QuestionsAdapter.fromJson(reader, customScalarAdapters)
         } else {
             null
         }
         val temp_onFeedItemQuestion = if (n4.l_2.b(n4.l_2.e("FeedItemQuestion"), customScalarAdapters.c, typeNamePulseNullable, customScalarAdapters.d, null)) {
             reader.m()
-            QuestionsAdapter.fromJson(reader, customScalarAdapters)
+            QuestionAdapter10.fromJson(reader, customScalarAdapters)
         } else {
             null
         }
@@ -162,7 +162,7 @@ object FeedItemAdapter31 {
         // read sits between the question and article-suggest branches, and moving it changes which
         // reader state each later branch starts from.
         reader.m()
-        val onFeedItemTopic = Status7_Adapter.a(reader, customScalarAdapters)
+        val onFeedItemTopic = TopicAdapter.a(reader, customScalarAdapters)
         // Unlike its neighbours, this part keeps the field's own name rather than a temp_ prefix.
         // It is still conditional like the rest.
         val onFeedItemArticleSuggest = if (n4.l_2.b(n4.l_2.e("FeedItemArticleSuggest"), customScalarAdapters.c, typeNamePulseNullable, customScalarAdapters.d, null)) {
@@ -319,16 +319,16 @@ object FeedItemAdapter31 {
         value.onFeedItemArticleShare?.also { FeedItemArticleShareAdapter.writeArticleShare(writer, customScalarAdapters, it) }
         value.onFeedItemArticleShareGroup?.also { ArticleShareGroupAdapter.toJson(writer, customScalarAdapters, it) }
         value.onFeedItemPageSponsor?.also { PageSponsorAdapter.toJson(writer, customScalarAdapters, it) }
-        value.onFeedItemPopularPremium?.also { PopularPremiumAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onFeedItemPopularPremium?.also { FeedAdapter2.toJson(writer, customScalarAdapters, it) }
         value.onFeedItemRemnantSponsor?.also { TypenameAdapter26.write(writer, customScalarAdapters, it) }
         value.onFeedItemRecentPodcaster?.also { AccountsAdapter2.write(writer, customScalarAdapters, it) }
-        value.onFeedItemPopularTopPick?.also { FeedAdapter2.write(writer, customScalarAdapters, it) }
-        value.onFeedItemPopularTopic?.also { FeedAdapter3.toJson(writer, customScalarAdapters, it) }
+        value.onFeedItemPopularTopPick?.also { FeedAdapter3.toJson(writer, customScalarAdapters, it) }
+        value.onFeedItemPopularTopic?.also { TopicsAdapter.toJson(writer, customScalarAdapters, it) }
         value.onFeedItemQuestionPreview?.also { QuestionsAdapter2.write(writer, customScalarAdapters, it) }
-        value.onFeedItemPopularQuestion?.also { TopicsAdapter.write(writer, customScalarAdapters, it) }
-        value.onFeedItemQuestion?.also { QuestionsAdapter.write(writer, customScalarAdapters, it) }
+        value.onFeedItemPopularQuestion?.also { QuestionsAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onFeedItemQuestion?.also { QuestionAdapter10.toJson(writer, customScalarAdapters, it) }
         // There is no null check here because onFeedItemTopic is always filled by fromJson.
-        Status7_Adapter.write(writer, customScalarAdapters, value.onFeedItemTopic)
+        TopicAdapter.toJson(writer, customScalarAdapters, value.onFeedItemTopic)
         value.onFeedItemArticleSuggest?.also { FeedAdapter.write(writer, customScalarAdapters, it) }
         value.onFeedItemBillboardArticle?.also { FeedItemBillboardArticleAdapter.writeBillboardArticle(writer, customScalarAdapters, it) }
         value.onFeedItemIxdeRex?.also { IdStatTargetAdapter.write(writer, customScalarAdapters, it) }

@@ -304,13 +304,13 @@ object FeedItemAdapter33 {
   fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemArticleShareGroupFragment) {
     // __typename, id and stat_target are always written first, each as a non-null string.
     writer.p0("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     writer.p0("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
     writer.p0("stat_target")
-    StringAdapter.toJson(writer, customScalarAdapters, value.statTarget)
+    StringAdapter.toJson(writer, customScalarAdapters, value.stat_target)
 
     // Parts are written in the same order that fromResponse reads them. Keep the two lists in step
     // when adding a type.

@@ -28,39 +28,39 @@ object FeedItemAdapter35 {
     var stat_target: String? = null
     // Each variant stays null unless its typename test passes. The nulls are passed into the
     // fragment as they are, and toJson skips them.
-    var onFeedItemAccountSuggest: app.feed12.OnFeedItemAccountSuggest? = null
-    var onFeedItemArticle: app.feed12.OnFeedItemArticle? = null
-    var onFeedItemArticleTopic: app.feed12.OnFeedItemArticleTopic? = null
-    var onFeedItemQuestionTopic: app.feed12.OnFeedItemQuestionTopic? = null
-    var onFeedItemArticlePinned: app.feed12.OnFeedItemArticlePinned? = null
-    var onFeedItemNorteVia: app.feed12.OnFeedItemNorteVia? = null
-    var onFeedItemSeriesSuggest: app.feed12.OnFeedItemSeriesSuggest? = null
-    var onFeedItemAction: app.feed12.OnFeedItemAction? = null
-    var onFeedItemArticleShare: app.feed12.OnFeedItemArticleShare? = null
-    var onFeedItemArticleShareGroup: app.feed12.OnFeedItemArticleShareGroup? = null
-    var onFeedItemPageSponsor: app.feed12.OnFeedItemPageSponsor? = null
-    var onFeedItemPopularPremium: app.feed12.OnFeedItemPopularPremium? = null
-    var onFeedItemRemnantSponsor: app.feed12.OnFeedItemRemnantSponsor? = null
-    var onFeedItemRecentPodcaster: app.feed12.OnFeedItemRecentPodcaster? = null
-    var onFeedItemPopularTopPick: app.feed12.OnFeedItemPopularTopPick? = null
-    var onFeedItemPopularTopic: app.feed12.OnFeedItemPopularTopic? = null
-    var onFeedItemQuestionPreview: app.feed12.OnFeedItemQuestionPreview? = null
-    var onFeedItemPopularQuestion: app.feed12.OnFeedItemPopularQuestion? = null
-    var onFeedItemQuestion: app.feed12.OnFeedItemQuestion? = null
-    var onFeedItemTopic: app.feed12.OnFeedItemTopic? = null
-    var onFeedItemArticleSuggest: app.feed12.OnFeedItemArticleSuggest? = null
-    var onFeedItemBillboardArticle: app.feed12.OnFeedItemBillboardArticle? = null
-    var onFeedItemIxdeRex: app.feed12.OnFeedItemIxdeRex? = null
-    var onFeedItemLocation: app.feed12.OnFeedItemLocation? = null
-    var onFeedItemVoucherSuggest: app.feed12.OnFeedItemVoucherSuggest? = null
-    var onFeedItemVoucher: app.feed12.OnFeedItemVoucher? = null
-    var onFeedItemInvestSecurity: app.feed12.OnFeedItemInvestSecurity? = null
-    var onFeedItemInvestFollowSecurity: app.feed12.OnFeedItemInvestFollowSecurity? = null
-    var onFeedItemInvestExploreSuggest: app.feed12.OnFeedItemInvestExploreSuggest? = null
-    var onFeedItemGoogleSponsor: app.feed12.OnFeedItemGoogleSponsor? = null
-    var onFeedItemAnswer: app.feed12.OnFeedItemAnswer? = null
-    var onFeedItemAnswerTop: app.feed12.OnFeedItemAnswerTop? = null
-    var onFeedItemInvestSuggest: app.feed12.OnFeedItemInvestSuggest? = null
+    var onFeedItemAccountSuggest: FeedQueryData.OnFeedItemAccountSuggest? = null
+    var onFeedItemArticle: FeedQueryData.OnFeedItemArticle? = null
+    var onFeedItemArticleTopic: FeedQueryData.OnFeedItemArticleTopic? = null
+    var onFeedItemQuestionTopic: FeedQueryData.OnFeedItemQuestionTopic? = null
+    var onFeedItemArticlePinned: FeedQueryData.OnFeedItemArticlePinned? = null
+    var onFeedItemNorteVia: FeedQueryData.OnFeedItemNorteVia? = null
+    var onFeedItemSeriesSuggest: FeedQueryData.OnFeedItemSeriesSuggest? = null
+    var onFeedItemAction: FeedQueryData.OnFeedItemAction? = null
+    var onFeedItemArticleShare: FeedQueryData.OnFeedItemArticleShare? = null
+    var onFeedItemArticleShareGroup: FeedQueryData.OnFeedItemArticleShareGroup? = null
+    var onFeedItemPageSponsor: FeedQueryData.OnFeedItemPageSponsor? = null
+    var onFeedItemPopularPremium: FeedQueryData.OnFeedItemPopularPremium? = null
+    var onFeedItemRemnantSponsor: FeedQueryData.OnFeedItemRemnantSponsor? = null
+    var onFeedItemRecentPodcaster: FeedQueryData.OnFeedItemRecentPodcaster? = null
+    var onFeedItemPopularTopPick: FeedQueryData.OnFeedItemPopularTopPick? = null
+    var onFeedItemPopularTopic: FeedQueryData.OnFeedItemPopularTopic? = null
+    var onFeedItemQuestionPreview: FeedQueryData.OnFeedItemQuestionPreview? = null
+    var onFeedItemPopularQuestion: FeedQueryData.OnFeedItemPopularQuestion? = null
+    var onFeedItemQuestion: FeedQueryData.OnFeedItemQuestion? = null
+    var onFeedItemTopic: FeedQueryData.OnFeedItemTopic? = null
+    var onFeedItemArticleSuggest: FeedQueryData.OnFeedItemArticleSuggest? = null
+    var onFeedItemBillboardArticle: FeedQueryData.OnFeedItemBillboardArticle? = null
+    var onFeedItemIxdeRex: FeedQueryData.OnFeedItemIxdeRex? = null
+    var onFeedItemLocation: FeedQueryData.OnFeedItemLocation? = null
+    var onFeedItemVoucherSuggest: FeedQueryData.OnFeedItemVoucherSuggest? = null
+    var onFeedItemVoucher: FeedQueryData.OnFeedItemVoucher? = null
+    var onFeedItemInvestSecurity: FeedQueryData.OnFeedItemInvestSecurity? = null
+    var onFeedItemInvestFollowSecurity: FeedQueryData.OnFeedItemInvestFollowSecurity? = null
+    var onFeedItemInvestExploreSuggest: FeedQueryData.OnFeedItemInvestExploreSuggest? = null
+    var onFeedItemGoogleSponsor: FeedQueryData.OnFeedItemGoogleSponsor? = null
+    var onFeedItemAnswer: FeedQueryData.OnFeedItemAnswer? = null
+    var onFeedItemAnswerTop: FeedQueryData.OnFeedItemAnswerTop? = null
+    var onFeedItemInvestSuggest: FeedQueryData.OnFeedItemInvestSuggest? = null
 
     while (true) {
       // a1 yields the index of the matched name in RESPONSE_FIELDS. Any other result ends the
@@ -86,25 +86,25 @@ object FeedItemAdapter35 {
     if (n4.l_2.b(n4.l_2.e("FeedItemAccountSuggest"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemAccountSuggest = AccountsAdapter.a(reader, customScalarAdapters)
+      onFeedItemAccountSuggest = AccountsAdapter.resolve(reader, customScalarAdapters)
     }
 
     if (n4.l_2.b(n4.l_2.e("FeedItemArticle"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemArticle = ArticleFieldAdapter.a(reader, customScalarAdapters)
+      onFeedItemArticle = ArticleFieldAdapter.resolve(reader, customScalarAdapters)
     }
 
     if (n4.l_2.b(n4.l_2.e("FeedItemArticleTopic"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemArticleTopic = ArticleTopicAdapter.a(reader, customScalarAdapters)
+      onFeedItemArticleTopic = ArticleTopicAdapter.resolve(reader, customScalarAdapters)
     }
 
     if (n4.l_2.b(n4.l_2.e("FeedItemQuestionTopic"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemQuestionTopic = QuestionTopicAdapter.a(reader, customScalarAdapters)
+      onFeedItemQuestionTopic = QuestionTopicAdapter.resolve(reader, customScalarAdapters)
     }
 
     // The article sponsor part is read whatever the typename is
@@ -113,36 +113,36 @@ object FeedItemAdapter35 {
     // null check, so both directions treat it as always present. It sits between QuestionTopic and
     // ArticlePinned in the read, the write and the constructor call; keep that position in all
     // three.
-    val onFeedItemArticleSponsor = ArticleSponsorAdapter2.a(reader, customScalarAdapters)
+    val onFeedItemArticleSponsor = ArticleSponsorAdapter2.resolve(reader, customScalarAdapters)
 
     if (n4.l_2.b(n4.l_2.e("FeedItemArticlePinned"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemArticlePinned = PinnedArticleAdapter.a(reader, customScalarAdapters)
+      onFeedItemArticlePinned = PinnedArticleAdapter.resolve(reader, customScalarAdapters)
     }
 
     if (n4.l_2.b(n4.l_2.e("FeedItemNorteVia"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemNorteVia = SeriesResponseAdapter.a(reader, customScalarAdapters)
+      onFeedItemNorteVia = SeriesResponseAdapter.resolve(reader, customScalarAdapters)
     }
 
     if (n4.l_2.b(n4.l_2.e("FeedItemSeriesSuggest"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemSeriesSuggest = SeriesPageAdapter.a(reader, customScalarAdapters)
+      onFeedItemSeriesSuggest = SeriesPageAdapter.resolve(reader, customScalarAdapters)
     }
 
     if (n4.l_2.b(n4.l_2.e("FeedItemAction"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemAction = ContentBlockAdapter3.a(reader, customScalarAdapters)
+      onFeedItemAction = ContentBlockAdapter3.resolve(reader, customScalarAdapters)
     }
 
     if (n4.l_2.b(n4.l_2.e("FeedItemArticleShare"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemArticleShare = FeedItemArticleShareAdapter.a(reader, customScalarAdapters)
+      onFeedItemArticleShare = FeedItemArticleShareAdapter.resolve(reader, customScalarAdapters)
     }
 
     if (n4.l_2.b(n4.l_2.e("FeedItemArticleShareGroup"), customScalarAdapters.c, typename,
@@ -155,67 +155,67 @@ object FeedItemAdapter35 {
     if (n4.l_2.b(n4.l_2.e("FeedItemPageSponsor"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemPageSponsor = PageSponsorAdapter.a(reader, customScalarAdapters)
+      onFeedItemPageSponsor = PageSponsorAdapter.resolve(reader, customScalarAdapters)
     }
 
     if (n4.l_2.b(n4.l_2.e("FeedItemPopularPremium"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemPopularPremium = FeedAdapter2.a(reader, customScalarAdapters)
+      onFeedItemPopularPremium = FeedAdapter2.resolve(reader, customScalarAdapters)
     }
 
     if (n4.l_2.b(n4.l_2.e("FeedItemRemnantSponsor"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemRemnantSponsor = TypenameAdapter26.a(reader, customScalarAdapters)
+      onFeedItemRemnantSponsor = TypenameAdapter26.resolve(reader, customScalarAdapters)
     }
 
     if (n4.l_2.b(n4.l_2.e("FeedItemRecentPodcaster"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemRecentPodcaster = AccountsAdapter2.a(reader, customScalarAdapters)
+      onFeedItemRecentPodcaster = AccountsAdapter2.resolve(reader, customScalarAdapters)
     }
 
     if (n4.l_2.b(n4.l_2.e("FeedItemPopularTopPick"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemPopularTopPick = FeedAdapter3.a(reader, customScalarAdapters)
+      onFeedItemPopularTopPick = FeedAdapter3.resolve(reader, customScalarAdapters)
     }
 
     if (n4.l_2.b(n4.l_2.e("FeedItemPopularTopic"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemPopularTopic = TopicsAdapter.a(reader, customScalarAdapters)
+      onFeedItemPopularTopic = TopicsAdapter.resolve(reader, customScalarAdapters)
     }
 
     if (n4.l_2.b(n4.l_2.e("FeedItemQuestionPreview"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemQuestionPreview = QuestionsAdapter2.a(reader, customScalarAdapters)
+      onFeedItemQuestionPreview = QuestionsAdapter2.resolve(reader, customScalarAdapters)
     }
 
     if (n4.l_2.b(n4.l_2.e("FeedItemPopularQuestion"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemPopularQuestion = QuestionsAdapter.a(reader, customScalarAdapters)
+      onFeedItemPopularQuestion = QuestionsAdapter.resolve(reader, customScalarAdapters)
     }
 
     if (n4.l_2.b(n4.l_2.e("FeedItemQuestion"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemQuestion = QuestionAdapter10.a(reader, customScalarAdapters)
+      onFeedItemQuestion = QuestionAdapter10.resolve(reader, customScalarAdapters)
     }
 
     if (n4.l_2.b(n4.l_2.e("FeedItemTopic"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemTopic = TopicAdapter.a(reader, customScalarAdapters)
+      onFeedItemTopic = TopicAdapter.resolve(reader, customScalarAdapters)
     }
 
     if (n4.l_2.b(n4.l_2.e("FeedItemArticleSuggest"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemArticleSuggest = FeedAdapter.a(reader, customScalarAdapters)
+      onFeedItemArticleSuggest = FeedAdapter.resolve(reader, customScalarAdapters)
     }
 
     if (n4.l_2.b(n4.l_2.e("FeedItemBillboardArticle"), customScalarAdapters.c, typename,
@@ -228,31 +228,31 @@ object FeedItemAdapter35 {
     if (n4.l_2.b(n4.l_2.e("FeedItemIxdeRex"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemIxdeRex = IdStatTargetAdapter.a(reader, customScalarAdapters)
+      onFeedItemIxdeRex = IdStatTargetAdapter.resolve(reader, customScalarAdapters)
     }
 
     if (n4.l_2.b(n4.l_2.e("FeedItemLocation"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemLocation = FeedItemLocationAdapter.a(reader, customScalarAdapters)
+      onFeedItemLocation = FeedItemLocationAdapter.resolve(reader, customScalarAdapters)
     }
 
     if (n4.l_2.b(n4.l_2.e("FeedItemVoucherSuggest"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemVoucherSuggest = SeeMoreVouchersAdapter.a(reader, customScalarAdapters)
+      onFeedItemVoucherSuggest = SeeMoreVouchersAdapter.resolve(reader, customScalarAdapters)
     }
 
     if (n4.l_2.b(n4.l_2.e("FeedItemVoucher"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemVoucher = VoucherAdapter2.a(reader, customScalarAdapters)
+      onFeedItemVoucher = VoucherAdapter2.resolve(reader, customScalarAdapters)
     }
 
     if (n4.l_2.b(n4.l_2.e("FeedItemInvestSecurity"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemInvestSecurity = InvestSecurityAdapter4.a(reader, customScalarAdapters)
+      onFeedItemInvestSecurity = InvestSecurityAdapter4.resolve(reader, customScalarAdapters)
     }
 
     if (n4.l_2.b(n4.l_2.e("FeedItemInvestFollowSecurity"), customScalarAdapters.c, typename,
@@ -265,31 +265,31 @@ object FeedItemAdapter35 {
     if (n4.l_2.b(n4.l_2.e("FeedItemInvestExploreSuggest"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemInvestExploreSuggest = FeedFieldAdapter.a(reader, customScalarAdapters)
+      onFeedItemInvestExploreSuggest = FeedFieldAdapter.resolve(reader, customScalarAdapters)
     }
 
     if (n4.l_2.b(n4.l_2.e("FeedItemGoogleSponsor"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemGoogleSponsor = StatTargetAdapter4.a(reader, customScalarAdapters)
+      onFeedItemGoogleSponsor = StatTargetAdapter4.resolve(reader, customScalarAdapters)
     }
 
     if (n4.l_2.b(n4.l_2.e("FeedItemAnswer"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemAnswer = ArticleWrapperAdapter7.a(reader, customScalarAdapters)
+      onFeedItemAnswer = ArticleWrapperAdapter7.resolve(reader, customScalarAdapters)
     }
 
     if (n4.l_2.b(n4.l_2.e("FeedItemAnswerTop"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemAnswerTop = ArticleAdapter.a(reader, customScalarAdapters)
+      onFeedItemAnswerTop = ArticleAdapter.resolve(reader, customScalarAdapters)
     }
 
     if (n4.l_2.b(n4.l_2.e("FeedItemInvestSuggest"), customScalarAdapters.c, typename,
             customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemInvestSuggest = FeedDataAdapter.a(reader, customScalarAdapters)
+      onFeedItemInvestSuggest = FeedDataAdapter.resolve(reader, customScalarAdapters)
     }
 
     // Arguments are positional and must follow the constructor's parameter order, with the
@@ -356,32 +356,32 @@ object FeedItemAdapter35 {
     // Variants are written in the same order fromJson reads them; keep the two lists aligned when
     // adding or moving one.
     if (value.onFeedItemAccountSuggest != null) {
-      AccountsAdapter.write(writer, customScalarAdapters, value.onFeedItemAccountSuggest)
+      AccountsAdapter.toJson(writer, customScalarAdapters, value.onFeedItemAccountSuggest)
     }
     if (value.onFeedItemArticle != null) {
       ArticleFieldAdapter.toJson(writer, customScalarAdapters, value.onFeedItemArticle)
     }
     if (value.onFeedItemArticleTopic != null) {
-      ArticleTopicAdapter.write(writer, customScalarAdapters, value.onFeedItemArticleTopic)
+      ArticleTopicAdapter.toJson(writer, customScalarAdapters, value.onFeedItemArticleTopic)
     }
     if (value.onFeedItemQuestionTopic != null) {
-      QuestionTopicAdapter.write(writer, customScalarAdapters, value.onFeedItemQuestionTopic)
+      QuestionTopicAdapter.toJson(writer, customScalarAdapters, value.onFeedItemQuestionTopic)
     }
-    ArticleSponsorAdapter2.write(writer, customScalarAdapters, value.onFeedItemArticleSponsor)
+    ArticleSponsorAdapter2.toJson(writer, customScalarAdapters, value.onFeedItemArticleSponsor)
     if (value.onFeedItemArticlePinned != null) {
-      PinnedArticleAdapter.writeArticle(writer, customScalarAdapters, value.onFeedItemArticlePinned)
+      PinnedArticleAdapter.toJson(writer, customScalarAdapters, value.onFeedItemArticlePinned)
     }
     if (value.onFeedItemNorteVia != null) {
-      SeriesResponseAdapter.write(writer, customScalarAdapters, value.onFeedItemNorteVia)
+      SeriesResponseAdapter.toJson(writer, customScalarAdapters, value.onFeedItemNorteVia)
     }
     if (value.onFeedItemSeriesSuggest != null) {
-      SeriesPageAdapter.writeFields(writer, customScalarAdapters, value.onFeedItemSeriesSuggest)
+      SeriesPageAdapter.toJson(writer, customScalarAdapters, value.onFeedItemSeriesSuggest)
     }
     if (value.onFeedItemAction != null) {
-      ContentBlockAdapter3.write(writer, customScalarAdapters, value.onFeedItemAction)
+      ContentBlockAdapter3.toJson(writer, customScalarAdapters, value.onFeedItemAction)
     }
     if (value.onFeedItemArticleShare != null) {
-      FeedItemArticleShareAdapter.writeArticleShare(writer, customScalarAdapters, value.onFeedItemArticleShare)
+      FeedItemArticleShareAdapter.toJson(writer, customScalarAdapters, value.onFeedItemArticleShare)
     }
     if (value.onFeedItemArticleShareGroup != null) {
       ArticleShareGroupAdapter.toJson(writer, customScalarAdapters, value.onFeedItemArticleShareGroup)
@@ -390,67 +390,67 @@ object FeedItemAdapter35 {
       PageSponsorAdapter.toJson(writer, customScalarAdapters, value.onFeedItemPageSponsor)
     }
     if (value.onFeedItemPopularPremium != null) {
-      FeedAdapter2.write(writer, customScalarAdapters, value.onFeedItemPopularPremium)
+      FeedAdapter2.toJson(writer, customScalarAdapters, value.onFeedItemPopularPremium)
     }
     if (value.onFeedItemRemnantSponsor != null) {
-      TypenameAdapter26.write(writer, customScalarAdapters, value.onFeedItemRemnantSponsor)
+      TypenameAdapter26.toJson(writer, customScalarAdapters, value.onFeedItemRemnantSponsor)
     }
     if (value.onFeedItemRecentPodcaster != null) {
-      AccountsAdapter2.write(writer, customScalarAdapters, value.onFeedItemRecentPodcaster)
+      AccountsAdapter2.toJson(writer, customScalarAdapters, value.onFeedItemRecentPodcaster)
     }
     if (value.onFeedItemPopularTopPick != null) {
       FeedAdapter3.toJson(writer, customScalarAdapters, value.onFeedItemPopularTopPick)
     }
     if (value.onFeedItemPopularTopic != null) {
-      TopicsAdapter.write(writer, customScalarAdapters, value.onFeedItemPopularTopic)
+      TopicsAdapter.toJson(writer, customScalarAdapters, value.onFeedItemPopularTopic)
     }
     if (value.onFeedItemQuestionPreview != null) {
-      QuestionsAdapter2.write(writer, customScalarAdapters, value.onFeedItemQuestionPreview)
+      QuestionsAdapter2.toJson(writer, customScalarAdapters, value.onFeedItemQuestionPreview)
     }
     if (value.onFeedItemPopularQuestion != null) {
-      QuestionsAdapter.write(writer, customScalarAdapters, value.onFeedItemPopularQuestion)
+      QuestionsAdapter.toJson(writer, customScalarAdapters, value.onFeedItemPopularQuestion)
     }
     if (value.onFeedItemQuestion != null) {
       QuestionAdapter10.toJson(writer, customScalarAdapters, value.onFeedItemQuestion)
     }
     if (value.onFeedItemTopic != null) {
-      TopicAdapter.write(writer, customScalarAdapters, value.onFeedItemTopic)
+      TopicAdapter.toJson(writer, customScalarAdapters, value.onFeedItemTopic)
     }
     if (value.onFeedItemArticleSuggest != null) {
-      FeedAdapter.write(writer, customScalarAdapters, value.onFeedItemArticleSuggest)
+      FeedAdapter.toJson(writer, customScalarAdapters, value.onFeedItemArticleSuggest)
     }
     if (value.onFeedItemBillboardArticle != null) {
-      FeedItemBillboardArticleAdapter.writeBillboardArticle(writer, customScalarAdapters, value.onFeedItemBillboardArticle)
+      FeedItemBillboardArticleAdapter.toJson(writer, customScalarAdapters, value.onFeedItemBillboardArticle)
     }
     if (value.onFeedItemIxdeRex != null) {
-      IdStatTargetAdapter.write(writer, customScalarAdapters, value.onFeedItemIxdeRex)
+      IdStatTargetAdapter.toJson(writer, customScalarAdapters, value.onFeedItemIxdeRex)
     }
     if (value.onFeedItemLocation != null) {
-      FeedItemLocationAdapter.write(writer, customScalarAdapters, value.onFeedItemLocation)
+      FeedItemLocationAdapter.toJson(writer, customScalarAdapters, value.onFeedItemLocation)
     }
     if (value.onFeedItemVoucherSuggest != null) {
-      SeeMoreVouchersAdapter.write(writer, customScalarAdapters, value.onFeedItemVoucherSuggest)
+      SeeMoreVouchersAdapter.toJson(writer, customScalarAdapters, value.onFeedItemVoucherSuggest)
     }
     if (value.onFeedItemVoucher != null) {
-      VoucherAdapter2.write(writer, customScalarAdapters, value.onFeedItemVoucher)
+      VoucherAdapter2.toJson(writer, customScalarAdapters, value.onFeedItemVoucher)
     }
     if (value.onFeedItemInvestSecurity != null) {
-      InvestSecurityAdapter4.write(writer, customScalarAdapters, value.onFeedItemInvestSecurity)
+      InvestSecurityAdapter4.toJson(writer, customScalarAdapters, value.onFeedItemInvestSecurity)
     }
     if (value.onFeedItemInvestFollowSecurity != null) {
       InvestFollowSecurityAdapter.toJson(writer, customScalarAdapters, value.onFeedItemInvestFollowSecurity)
     }
     if (value.onFeedItemInvestExploreSuggest != null) {
-      FeedFieldAdapter.write(writer, customScalarAdapters, value.onFeedItemInvestExploreSuggest)
+      FeedFieldAdapter.toJson(writer, customScalarAdapters, value.onFeedItemInvestExploreSuggest)
     }
     if (value.onFeedItemGoogleSponsor != null) {
-      StatTargetAdapter4.write(writer, customScalarAdapters, value.onFeedItemGoogleSponsor)
+      StatTargetAdapter4.toJson(writer, customScalarAdapters, value.onFeedItemGoogleSponsor)
     }
     if (value.onFeedItemAnswer != null) {
-      ArticleWrapperAdapter7.writeArticle(writer, customScalarAdapters, value.onFeedItemAnswer)
+      ArticleWrapperAdapter7.toJson(writer, customScalarAdapters, value.onFeedItemAnswer)
     }
     if (value.onFeedItemAnswerTop != null) {
-      ArticleAdapter.writeFields(writer, customScalarAdapters, value.onFeedItemAnswerTop)
+      ArticleAdapter.toJson(writer, customScalarAdapters, value.onFeedItemAnswerTop)
     }
     if (value.onFeedItemInvestSuggest != null) {
       FeedDataAdapter.toJson(writer, customScalarAdapters, value.onFeedItemInvestSuggest)

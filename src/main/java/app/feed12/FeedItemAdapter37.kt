@@ -224,9 +224,8 @@ object FeedItemAdapter37 {  // FeedItem
           // all fragments have been read.
           if (id == null) CoroutineFailures.fail(reader, "id")
           if (statTarget == null) CoroutineFailures.fail(reader, "stat_target")
-          // The stat_target value is stored in typename35. Every fragment slot is passed through,
-          // whether or not it is null.
-          return FeedItemVoucherSuggestFragment(__typename = typename, id = id, typename35 = statTarget,
+          // Every fragment slot is passed through, whether or not it is null.
+          return FeedItemVoucherSuggestFragment(__typename = typename, id = id, statTarget = statTarget,
               accountSuggest = onFeedItemAccountSuggest, article = onFeedItemArticle, articleTopic =
               onFeedItemArticleTopic, questionTopic = onFeedItemQuestionTopic, articleSponsor =
               onFeedItemArticleSponsor, articlePinned = onFeedItemArticlePinned, norteVia =
@@ -262,7 +261,7 @@ object FeedItemAdapter37 {  // FeedItem
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("stat_target")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename35)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
     // A null fragment writes nothing. Only fragments that were filled, because their condition
     // matched on read or they were set directly, produce output.
     if (value.accountSuggest != null) {

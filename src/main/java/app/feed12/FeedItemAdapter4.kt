@@ -579,7 +579,7 @@ object FeedItemAdapter4 {
             onFeedItemArticleSuggest = __onFeedItemArticleSuggest1,
             onFeedItemBillboardArticle = __onFeedItemBillboardArticle,
             onFeedItemIxdeRex = __onFeedItemIxdeRex,
-            onFeedItemLocation1 = __onFeedItemLocation1,
+            onFeedItemLocation = __onFeedItemLocation1,
             onFeedItemVoucherSuggest = __onFeedItemVoucherSuggest,
             onFeedItemVoucher = __onFeedItemVoucher,
             onFeedItemInvestSecurity = __onFeedItemInvestSecurity,
@@ -709,7 +709,7 @@ object FeedItemAdapter4 {
         }
         // No null check here: resolve always sets this value, so every written item includes the
         // location fields whatever its type.
-        FeedItemLocationAdapter.write(writer, customScalarAdapters, value.onFeedItemLocation1)
+        FeedItemLocationAdapter.write(writer, customScalarAdapters, value.onFeedItemLocation)
         if (value.onFeedItemVoucherSuggest != null) {
             SeeMoreVouchersAdapter.write(
                 writer,

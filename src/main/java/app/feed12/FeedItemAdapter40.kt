@@ -42,40 +42,40 @@ object FeedItemAdapter40 {
     var stat_target: String? = null
     // Each slot stays null unless its fragment's type condition matches __typename. The exception
     // is onFeedItemBillboardArticle, which is always filled.
-    var onFeedItemAccountSuggest: Accounts? = null
-    var onFeedItemArticle: ArticleField? = null
-    var onFeedItemArticleTopic: ArticleTopic? = null
-    var onFeedItemQuestionTopic: QuestionTopic? = null
-    var onFeedItemArticleSponsor: ArticleSponsor2? = null
-    var onFeedItemArticlePinned: PinnedArticle? = null
-    var onFeedItemNorteVia: SeriesResponse? = null
-    var onFeedItemSeriesSuggest: SeriesPage? = null
-    var onFeedItemAction: ContentBlock3? = null
-    var onFeedItemArticleShare: FeedItemArticleShareFeedItemFragment? = null
-    var onFeedItemArticleShareGroup: ArticleShareGroup? = null
-    var onFeedItemPageSponsor: PageSponsor? = null
-    var onFeedItemPopularPremium: Feed2? = null
-    var onFeedItemRemnantSponsor: Typename26? = null
-    var onFeedItemRecentPodcaster: Accounts2? = null
-    var onFeedItemPopularTopPick: Feed3? = null
-    var onFeedItemPopularTopic: Topics? = null
-    var onFeedItemQuestionPreview: Questions2? = null
-    var onFeedItemPopularQuestion: Questions? = null
-    var onFeedItemQuestion: QuestionFieldBase? = null
-    var onFeedItemTopic: FeedTopic? = null
-    var onFeedItemArticleSuggest: Feed? = null
-    var onFeedItemBillboardArticle: FeedItemBillboardArticle7? = null
-    var onFeedItemIxdeRex: IdStatTarget? = null
-    var onFeedItemLocation: FeedItemLocationFeedItemFragment? = null
-    var onFeedItemVoucherSuggest: SeeMoreVouchers? = null
-    var onFeedItemVoucher: Voucher2? = null
-    var onFeedItemInvestSecurity: InvestSecurity4? = null
-    var onFeedItemInvestFollowSecurity: InvestFollowSecurity? = null
-    var onFeedItemInvestExploreSuggest: FeedField? = null
-    var onFeedItemGoogleSponsor: StatTarget4? = null
-    var onFeedItemAnswer: ArticleWrapper7? = null
-    var onFeedItemAnswerTop: ArticleFragment? = null
-    var onFeedItemInvestSuggest: FeedData? = null
+    var onFeedItemAccountSuggest: FeedQueryData.OnFeedItemAccountSuggest? = null
+    var onFeedItemArticle: FeedQueryData.OnFeedItemArticle? = null
+    var onFeedItemArticleTopic: FeedQueryData.OnFeedItemArticleTopic? = null
+    var onFeedItemQuestionTopic: FeedQueryData.OnFeedItemQuestionTopic? = null
+    var onFeedItemArticleSponsor: FeedQueryData.OnFeedItemArticleSponsor? = null
+    var onFeedItemArticlePinned: FeedQueryData.OnFeedItemArticlePinned? = null
+    var onFeedItemNorteVia: FeedQueryData.OnFeedItemNorteVia? = null
+    var onFeedItemSeriesSuggest: FeedQueryData.OnFeedItemSeriesSuggest? = null
+    var onFeedItemAction: FeedQueryData.OnFeedItemAction? = null
+    var onFeedItemArticleShare: FeedQueryData.OnFeedItemArticleShare? = null
+    var onFeedItemArticleShareGroup: FeedQueryData.OnFeedItemArticleShareGroup? = null
+    var onFeedItemPageSponsor: FeedQueryData.OnFeedItemPageSponsor? = null
+    var onFeedItemPopularPremium: FeedQueryData.OnFeedItemPopularPremium? = null
+    var onFeedItemRemnantSponsor: FeedQueryData.OnFeedItemRemnantSponsor? = null
+    var onFeedItemRecentPodcaster: FeedQueryData.OnFeedItemRecentPodcaster? = null
+    var onFeedItemPopularTopPick: FeedQueryData.OnFeedItemPopularTopPick? = null
+    var onFeedItemPopularTopic: FeedQueryData.OnFeedItemPopularTopic? = null
+    var onFeedItemQuestionPreview: FeedQueryData.OnFeedItemQuestionPreview? = null
+    var onFeedItemPopularQuestion: FeedQueryData.OnFeedItemPopularQuestion? = null
+    var onFeedItemQuestion: FeedQueryData.OnFeedItemQuestion? = null
+    var onFeedItemTopic: FeedQueryData.OnFeedItemTopic? = null
+    var onFeedItemArticleSuggest: FeedQueryData.OnFeedItemArticleSuggest? = null
+    var onFeedItemBillboardArticle: FeedQueryData.OnFeedItemBillboardArticle? = null
+    var onFeedItemIxdeRex: FeedQueryData.OnFeedItemIxdeRex? = null
+    var onFeedItemLocation: FeedQueryData.OnFeedItemLocation? = null
+    var onFeedItemVoucherSuggest: FeedQueryData.OnFeedItemVoucherSuggest? = null
+    var onFeedItemVoucher: FeedQueryData.OnFeedItemVoucher? = null
+    var onFeedItemInvestSecurity: FeedQueryData.OnFeedItemInvestSecurity? = null
+    var onFeedItemInvestFollowSecurity: FeedQueryData.OnFeedItemInvestFollowSecurity? = null
+    var onFeedItemInvestExploreSuggest: FeedQueryData.OnFeedItemInvestExploreSuggest? = null
+    var onFeedItemGoogleSponsor: FeedQueryData.OnFeedItemGoogleSponsor? = null
+    var onFeedItemAnswer: FeedQueryData.OnFeedItemAnswer? = null
+    var onFeedItemAnswerTop: FeedQueryData.OnFeedItemAnswerTop? = null
+    var onFeedItemInvestSuggest: FeedQueryData.OnFeedItemInvestSuggest? = null
     // The loop has no normal exit. The first result outside 0..2 runs the fragment reads and
     // returns from inside the else branch.
     while (true) {
@@ -91,7 +91,7 @@ object FeedItemAdapter40 {
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemAccountSuggest"),
                   customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
-            onFeedItemAccountSuggest = Accounts.AccountsAdapter.resolve(reader,
+            onFeedItemAccountSuggest = AccountsAdapter.resolve(reader,
                 customScalarAdapters)
           }
           // One __typename can satisfy several conditions, and each match is a separate full read of
@@ -100,123 +100,123 @@ object FeedItemAdapter40 {
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemArticle"),
                   customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
-            onFeedItemArticle = ArticleField.ArticleFieldAdapter.resolve(reader,
+            onFeedItemArticle = ArticleFieldAdapter.resolve(reader,
                 customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemArticleTopic"),
                   customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
-            onFeedItemArticleTopic = ArticleTopic.ArticleTopicAdapter.resolve(reader,
+            onFeedItemArticleTopic = ArticleTopicAdapter.resolve(reader,
                 customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemQuestionTopic"),
                   customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
-            onFeedItemQuestionTopic = QuestionTopic.QuestionTopicAdapter.resolve(reader,
+            onFeedItemQuestionTopic = QuestionTopicAdapter.resolve(reader,
                 customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemArticleSponsor"),
                   customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
-            onFeedItemArticleSponsor = ArticleSponsor2.ArticleSponsorAdapter.resolve(reader,
+            onFeedItemArticleSponsor = ArticleSponsorAdapter2.resolve(reader,
                 customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemArticlePinned"),
                   customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
-            onFeedItemArticlePinned = PinnedArticle.PinnedArticleAdapter.resolve(reader,
+            onFeedItemArticlePinned = PinnedArticleAdapter.resolve(reader,
                 customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemNorteVia"),
                   customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
-            onFeedItemNorteVia = SeriesResponse.SeriesResponseAdapter.resolve(reader,
+            onFeedItemNorteVia = SeriesResponseAdapter.resolve(reader,
                 customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemSeriesSuggest"),
                   customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
-            onFeedItemSeriesSuggest = SeriesPage.SeriesPageAdapter.resolve(reader,
+            onFeedItemSeriesSuggest = SeriesPageAdapter.resolve(reader,
                 customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemAction"),
                   customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
-            onFeedItemAction = ContentBlock3.ContentBlockAdapter.resolve(reader,
+            onFeedItemAction = ContentBlockAdapter3.resolve(reader,
                 customScalarAdapters)
           }
-          if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemArticleShareFeedItemFragment"),
+          if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemArticleShare"),
                   customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
-            onFeedItemArticleShare = FeedItemArticleShareFeedItemFragment.FeedItemArticleShareAdapter.resolve(reader,
+            onFeedItemArticleShare = FeedItemArticleShareAdapter.resolve(reader,
                 customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemArticleShareGroup"),
                   customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
-            onFeedItemArticleShareGroup = ArticleShareGroup.ArticleShareGroupAdapter.resolve(reader,
+            onFeedItemArticleShareGroup = ArticleShareGroupAdapter.resolve(reader,
                 customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemPageSponsor"),
                   customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
-            onFeedItemPageSponsor = PageSponsor.PageSponsorAdapter.resolve(reader,
+            onFeedItemPageSponsor = PageSponsorAdapter.resolve(reader,
                 customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemPopularPremium"),
                   customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
-            onFeedItemPopularPremium = Feed2.FeedAdapter.resolve(reader, customScalarAdapters)
+            onFeedItemPopularPremium = FeedAdapter2.resolve(reader, customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemRemnantSponsor"),
                   customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
-            onFeedItemRemnantSponsor = Typename26.TypenameAdapter.resolve(reader,
+            onFeedItemRemnantSponsor = TypenameAdapter26.resolve(reader,
                 customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemRecentPodcaster"),
                   customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
-            onFeedItemRecentPodcaster = Accounts2.AccountsAdapter.resolve(reader,
+            onFeedItemRecentPodcaster = AccountsAdapter2.resolve(reader,
                 customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemPopularTopPick"),
                   customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
-            onFeedItemPopularTopPick = Feed3.FeedAdapter.resolve(reader, customScalarAdapters)
+            onFeedItemPopularTopPick = FeedAdapter3.resolve(reader, customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemPopularTopic"),
                   customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
-            onFeedItemPopularTopic = Topics.TopicsAdapter.resolve(reader, customScalarAdapters)
+            onFeedItemPopularTopic = TopicsAdapter.resolve(reader, customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemQuestionPreview"),
                   customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
-            onFeedItemQuestionPreview = Questions2.QuestionsAdapter.resolve(reader,
+            onFeedItemQuestionPreview = QuestionsAdapter2.resolve(reader,
                 customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemPopularQuestion"),
                   customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
-            onFeedItemPopularQuestion = Questions.QuestionsAdapter.resolve(reader,
+            onFeedItemPopularQuestion = QuestionsAdapter.resolve(reader,
                 customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemQuestion"),
                   customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
-            onFeedItemQuestion = QuestionFieldBase.QuestionAdapter.resolve(reader,
+            onFeedItemQuestion = QuestionAdapter10.resolve(reader,
                 customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemTopic"),
                   customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
-            onFeedItemTopic = FeedTopic.TopicAdapter.resolve(reader, customScalarAdapters)
+            onFeedItemTopic = TopicAdapter.resolve(reader, customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemArticleSuggest"),
                   customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
-            onFeedItemArticleSuggest = Feed.FeedAdapter.resolve(reader, customScalarAdapters)
+            onFeedItemArticleSuggest = FeedAdapter.resolve(reader, customScalarAdapters)
           }
           // Unconditional: the billboard fragment is read for every __typename. toJson writes it
           // without a null check, so it must stay non-null.
@@ -229,30 +229,30 @@ object FeedItemAdapter40 {
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemIxdeRex"),
                   customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
-            onFeedItemIxdeRex = IdStatTarget.IdStatTargetAdapter.resolve(reader,
+            onFeedItemIxdeRex = IdStatTargetAdapter.resolve(reader,
                 customScalarAdapters)
           }
-          if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemLocationFeedItemFragment"),
+          if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemLocation"),
                   customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
-            onFeedItemLocation = FeedItemLocationFeedItemFragment.FeedItemLocationAdapter.resolve(reader,
+            onFeedItemLocation = FeedItemLocationAdapter.resolve(reader,
                 customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemVoucherSuggest"),
                   customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
-            onFeedItemVoucherSuggest = SeeMoreVouchers.SeeMoreVouchersAdapter.resolve(reader,
+            onFeedItemVoucherSuggest = SeeMoreVouchersAdapter.resolve(reader,
                 customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemVoucher"),
                   customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
-            onFeedItemVoucher = Voucher2.VoucherAdapter.resolve(reader, customScalarAdapters)
+            onFeedItemVoucher = VoucherAdapter2.resolve(reader, customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemInvestSecurity"),
                   customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
-            onFeedItemInvestSecurity = InvestSecurity4.InvestSecurityAdapter.resolve(reader,
+            onFeedItemInvestSecurity = InvestSecurityAdapter4.resolve(reader,
                 customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemInvestFollowSecurity"),
@@ -265,30 +265,30 @@ object FeedItemAdapter40 {
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemInvestExploreSuggest"),
                   customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
-            onFeedItemInvestExploreSuggest = FeedField.FeedFieldAdapter.resolve(reader,
+            onFeedItemInvestExploreSuggest = FeedFieldAdapter.resolve(reader,
                 customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemGoogleSponsor"),
                   customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
-            onFeedItemGoogleSponsor = StatTarget4.StatTargetAdapter.resolve(reader,
+            onFeedItemGoogleSponsor = StatTargetAdapter4.resolve(reader,
                 customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemAnswer"),
                   customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
-            onFeedItemAnswer = ArticleWrapper7.ArticleWrapperAdapter.resolve(reader,
+            onFeedItemAnswer = ArticleWrapperAdapter7.resolve(reader,
                 customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemAnswerTop"),
                   customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
-            onFeedItemAnswerTop = ArticleFragment.ArticleAdapter.resolve(reader, customScalarAdapters)
+            onFeedItemAnswerTop = ArticleAdapter.resolve(reader, customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemInvestSuggest"),
                   customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
-            onFeedItemInvestSuggest = FeedData.FeedDataAdapter.resolve(reader, customScalarAdapters)
+            onFeedItemInvestSuggest = FeedDataAdapter.resolve(reader, customScalarAdapters)
           }
           // These checks come after every fragment read, so a missing id or stat_target is
           // reported only once all matching fragments have been parsed.
@@ -359,7 +359,7 @@ object FeedItemAdapter40 {
     // A null slot writes nothing, so the output carries only the fragments that were filled on
     // read.
     if (value.onFeedItemAccountSuggest != null) {
-      Accounts.AccountsAdapter.write(writer, customScalarAdapters, value.onFeedItemAccountSuggest)
+      AccountsAdapter.toJson(writer, customScalarAdapters, value.onFeedItemAccountSuggest)
     }
     if (value.onFeedItemArticle != null) {
       ArticleField.ArticleFieldAdapter.write(writer, customScalarAdapters,
@@ -390,7 +390,7 @@ object FeedItemAdapter40 {
           value.onFeedItemSeriesSuggest)
     }
     if (value.onFeedItemAction != null) {
-      ContentBlock3.ContentBlockAdapter.write(writer, customScalarAdapters, value.onFeedItemAction)
+      ContentBlockAdapter3.toJson(writer, customScalarAdapters, value.onFeedItemAction)
     }
     if (value.onFeedItemArticleShare != null) {
       FeedItemArticleShareFeedItemFragment.FeedItemArticleShareAdapter.write(writer, customScalarAdapters,
@@ -405,20 +405,20 @@ object FeedItemAdapter40 {
           value.onFeedItemPageSponsor)
     }
     if (value.onFeedItemPopularPremium != null) {
-      Feed2.FeedAdapter.write(writer, customScalarAdapters, value.onFeedItemPopularPremium)
+      FeedAdapter2.toJson(writer, customScalarAdapters, value.onFeedItemPopularPremium)
     }
     if (value.onFeedItemRemnantSponsor != null) {
-      Typename26.TypenameAdapter.write(writer, customScalarAdapters, value.onFeedItemRemnantSponsor)
+      TypenameAdapter26.toJson(writer, customScalarAdapters, value.onFeedItemRemnantSponsor)
     }
     if (value.onFeedItemRecentPodcaster != null) {
       Accounts2.AccountsAdapter.write(writer, customScalarAdapters,
           value.onFeedItemRecentPodcaster)
     }
     if (value.onFeedItemPopularTopPick != null) {
-      Feed3.FeedAdapter.write(writer, customScalarAdapters, value.onFeedItemPopularTopPick)
+      FeedAdapter3.toJson(writer, customScalarAdapters, value.onFeedItemPopularTopPick)
     }
     if (value.onFeedItemPopularTopic != null) {
-      Topics.TopicsAdapter.write(writer, customScalarAdapters, value.onFeedItemPopularTopic)
+      TopicsAdapter.toJson(writer, customScalarAdapters, value.onFeedItemPopularTopic)
     }
     if (value.onFeedItemQuestionPreview != null) {
       Questions2.QuestionsAdapter.write(writer, customScalarAdapters,
@@ -429,13 +429,13 @@ object FeedItemAdapter40 {
           value.onFeedItemPopularQuestion)
     }
     if (value.onFeedItemQuestion != null) {
-      QuestionFieldBase.QuestionAdapter.write(writer, customScalarAdapters, value.onFeedItemQuestion)
+      QuestionAdapter10.toJson(writer, customScalarAdapters, value.onFeedItemQuestion)
     }
     if (value.onFeedItemTopic != null) {
-      FeedTopic.TopicAdapter.write(writer, customScalarAdapters, value.onFeedItemTopic)
+      TopicAdapter.toJson(writer, customScalarAdapters, value.onFeedItemTopic)
     }
     if (value.onFeedItemArticleSuggest != null) {
-      Feed.FeedAdapter.write(writer, customScalarAdapters, value.onFeedItemArticleSuggest)
+      FeedAdapter.toJson(writer, customScalarAdapters, value.onFeedItemArticleSuggest)
     }
     // No null check here, matching the unconditional read in fromJson.
     FeedItemBillboardArticle7.FeedItemBillboardArticleAdapter.write(writer, customScalarAdapters,
@@ -453,7 +453,7 @@ object FeedItemAdapter40 {
           value.onFeedItemVoucherSuggest)
     }
     if (value.onFeedItemVoucher != null) {
-      Voucher2.VoucherAdapter.write(writer, customScalarAdapters, value.onFeedItemVoucher)
+      VoucherAdapter2.toJson(writer, customScalarAdapters, value.onFeedItemVoucher)
     }
     if (value.onFeedItemInvestSecurity != null) {
       InvestSecurity4.InvestSecurityAdapter.write(writer, customScalarAdapters,
@@ -476,10 +476,10 @@ object FeedItemAdapter40 {
           value.onFeedItemAnswer)
     }
     if (value.onFeedItemAnswerTop != null) {
-      ArticleFragment.ArticleAdapter.write(writer, customScalarAdapters, value.onFeedItemAnswerTop)
+      ArticleAdapter.toJson(writer, customScalarAdapters, value.onFeedItemAnswerTop)
     }
     if (value.onFeedItemInvestSuggest != null) {
-      FeedData.FeedDataAdapter.write(writer, customScalarAdapters, value.onFeedItemInvestSuggest)
+      FeedDataAdapter.toJson(writer, customScalarAdapters, value.onFeedItemInvestSuggest)
     }
   }
 }

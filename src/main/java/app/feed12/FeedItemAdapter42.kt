@@ -1,6 +1,5 @@
 package app.feed12
 
-import app.graphql.adapter.FeedItemAdapter2
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.json.JsonReader
@@ -22,15 +21,15 @@ public object FeedItemAdapter42 : Resolver<FeedQueryData> {
     return when (__typename) {
       "FeedItemQuestionPreview" -> FeedItemAdapter18.readFeedItem(reader, customScalarAdapters,
           __typename)
-      "FeedItemQuestionTopic" -> FeedItemAdapter20.read(reader, customScalarAdapters, __typename)
+      "FeedItemQuestionTopic" -> FeedItemAdapter20.fromReader(reader, customScalarAdapters, __typename)
       "FeedItemInvestSuggest" -> FeedItemAdapter2.read(reader, customScalarAdapters, __typename)
-      "FeedItemPopularPremiumFeedItemFragment" -> FeedItemAdapter10.readFeedItem(reader, customScalarAdapters,
+      "FeedItemPopularPremium" -> FeedItemAdapter10.readFeedItem(reader, customScalarAdapters,
           __typename)
       "FeedItemSeriesSuggest" -> FeedItemAdapter29.read(reader, customScalarAdapters, __typename)
       "FeedItemInvestSecurity" -> FeedItemAdapter51.read(reader, customScalarAdapters, __typename)
       "FeedItemVoucherSuggest" -> FeedItemAdapter37.read(reader, customScalarAdapters, __typename)
       "FeedItemPageSponsor" -> FeedItemAdapter7.read(reader, customScalarAdapters, __typename)
-      "FeedItemArticlePinned" -> FeedItemAdapter28.read(reader, customScalarAdapters, __typename)
+      "FeedItemArticlePinned" -> FeedItemAdapter28.resolve(reader, customScalarAdapters, __typename)
       "FeedItemAccountSuggest" -> FeedItemAdapter17.fromJson(reader, customScalarAdapters, __typename)
       "FeedItemAnswerTop" -> FeedItemAdapter23.read(reader, customScalarAdapters, __typename)
       "FeedItemAction" -> FeedItemAdapter19.read(reader, customScalarAdapters, __typename)
@@ -41,7 +40,7 @@ public object FeedItemAdapter42 : Resolver<FeedQueryData> {
       "FeedItemInvestFollowSecurity" -> FeedItemAdapter47.fromJson(reader, customScalarAdapters,
           __typename)
       "FeedItemLocation" -> FeedItemAdapter4.resolve(reader, customScalarAdapters, __typename)
-      "FeedItemBillboardArticle" -> FeedItemAdapter41.read(reader, customScalarAdapters,
+      "FeedItemBillboardArticle" -> FeedItemAdapter40.fromJson(reader, customScalarAdapters,
           __typename)
       "FeedItemIxdeRex" -> FeedItemAdapter34.read(reader, customScalarAdapters, __typename)
       "FeedItemArticleShare" -> FeedItemAdapter30.readFeedItem(reader, customScalarAdapters,
@@ -50,9 +49,9 @@ public object FeedItemAdapter42 : Resolver<FeedQueryData> {
       "FeedItemVoucher" -> FeedItemAdapter36.fromJson(reader, customScalarAdapters, __typename)
       "FeedItemRemnantSponsor" -> FeedItemAdapter24.fromJson(reader, customScalarAdapters, __typename)
       "FeedItemQuestion" -> FeedItemAdapter16.fromJson(reader, customScalarAdapters, __typename)
-      "FeedItemArticleShareGroup" -> FeedItemAdapter33.read(reader, customScalarAdapters,
+      "FeedItemArticleShareGroup" -> FeedItemAdapter33.fromResponse(reader, customScalarAdapters,
           __typename)
-      "FeedItemPopularTopPickFeedItemFragment" -> FeedItemAdapter13.read(reader, customScalarAdapters, __typename)
+      "FeedItemPopularTopPick" -> FeedItemAdapter13.read(reader, customScalarAdapters, __typename)
       "FeedItemArticleSponsor" -> FeedItemAdapter35.fromJson(reader, customScalarAdapters, __typename)
       "FeedItemGoogleSponsor" -> FeedItemAdapter44.readFeedItem(reader, customScalarAdapters,
           __typename)
@@ -94,7 +93,7 @@ public object FeedItemAdapter42 : Resolver<FeedQueryData> {
           value)
       is FeedItemArticleSponsorFeedItemFragment -> FeedItemAdapter35.toJson(writer, customScalarAdapters,
           value)
-      is FeedItemArticlePinnedFeedItemFragment -> FeedItemAdapter28.write(writer,
+      is FeedItemArticlePinnedFeedItemFragment -> FeedItemAdapter28.accept(writer,
           customScalarAdapters, value)
       is FeedItemNorteViaFragment -> FeedItemAdapter27.toJson(writer, customScalarAdapters,
           value)
@@ -102,7 +101,7 @@ public object FeedItemAdapter42 : Resolver<FeedQueryData> {
           value)
       is FeedItemActionFragment -> FeedItemAdapter19.write(writer, customScalarAdapters, value)
       is FeedItemArticleShareFeedItemFragment -> FeedItemAdapter30.writeFeedItem(writer, customScalarAdapters, value)
-      is FeedItemArticleShareGroupFragment -> FeedItemAdapter33.write(writer, customScalarAdapters,
+      is FeedItemArticleShareGroupFragment -> FeedItemAdapter33.accept(writer, customScalarAdapters,
           value)
       is FeedItemPageSponsorFragment -> FeedItemAdapter7.write(writer, customScalarAdapters, value)
       is FeedItemPopularPremiumFeedItemFragment -> FeedItemAdapter10.writeFeedItem(writer, customScalarAdapters, value)
@@ -120,7 +119,7 @@ public object FeedItemAdapter42 : Resolver<FeedQueryData> {
       is FeedItemQuestionFragment -> FeedItemAdapter16.toJson(writer, customScalarAdapters, value)
       is FeedItemTopicFeedItemFragment -> FeedItemAdapter31.toJson(writer, customScalarAdapters, value)
       is FeedItemArticleSuggestFeedItemFragment -> FeedItemFragmentAdapter3.writeFeedItem(writer, customScalarAdapters, value)
-      is FeedItemBillboardArticleFeedItemFragment -> FeedItemAdapter41.write(writer, customScalarAdapters,
+      is FeedItemBillboardArticleFeedItemFragment -> FeedItemAdapter40.toJson(writer, customScalarAdapters,
           value)
       is FeedItemIxdeRexFragment -> FeedItemAdapter34.write(writer, customScalarAdapters,
           value)

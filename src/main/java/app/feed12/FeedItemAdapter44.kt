@@ -1,6 +1,9 @@
 package app.feed12
 
 import app.feed12.FeedQueryData.OnFeedItemAccountSuggest
+import app.feed12.FeedQueryData.OnFeedItemArticle
+import app.feed12.FeedQueryData.OnFeedItemArticleSponsor
+import app.feed12.FeedQueryData.OnFeedItemQuestion
 import app.feed12.FeedQueryData.OnFeedItemAction
 import app.feed12.FeedQueryData.OnFeedItemAnswer
 import app.feed12.FeedQueryData.OnFeedItemAnswerTop
@@ -63,39 +66,39 @@ object FeedItemAdapter44 {
     var typename: String? = typename
     // Each fragment stays null unless its type condition matches the typename, so a single item
     // usually fills only the one or two fragments that fit its type.
-    var onFeedItemAccountSuggest: OnFeedItemAccountSuggest? = null
-    var onFeedItemArticle: OnFeedItemArticle? = null
-    var onFeedItemArticleTopic: OnFeedItemArticleTopic? = null
-    var onFeedItemQuestionTopic: OnFeedItemQuestionTopic? = null
-    var onFeedItemArticleSponsor: OnFeedItemArticleSponsor? = null
-    var onFeedItemArticlePinned: OnFeedItemArticlePinned? = null
-    var onFeedItemNorteVia: OnFeedItemNorteVia? = null
-    var onFeedItemSeriesSuggest: OnFeedItemSeriesSuggest? = null
-    var onFeedItemAction: OnFeedItemAction? = null
-    var onFeedItemArticleShare: OnFeedItemArticleShare? = null
-    var onFeedItemArticleShareGroup: OnFeedItemArticleShareGroup? = null
-    var onFeedItemPageSponsor: OnFeedItemPageSponsor? = null
-    var onFeedItemPopularPremium: OnFeedItemPopularPremium? = null
-    var onFeedItemRemnantSponsor: OnFeedItemRemnantSponsor? = null
-    var onFeedItemRecentPodcaster: OnFeedItemRecentPodcaster? = null
-    var onFeedItemPopularTopPick: OnFeedItemPopularTopPick? = null
-    var onFeedItemPopularTopic: OnFeedItemPopularTopic? = null
-    var onFeedItemQuestionPreview: OnFeedItemQuestionPreview? = null
-    var onFeedItemPopularQuestion: OnFeedItemPopularQuestion? = null
-    var onFeedItemQuestion: OnFeedItemQuestion? = null
-    var onFeedItemTopic: OnFeedItemTopic? = null
-    var onFeedItemArticleSuggest: OnFeedItemArticleSuggest? = null
-    var onFeedItemBillboardArticle: OnFeedItemBillboardArticle? = null
-    var onFeedItemIxdeRex: OnFeedItemIxdeRex? = null
-    var onFeedItemLocation: OnFeedItemLocation? = null
-    var onFeedItemVoucherSuggest: OnFeedItemVoucherSuggest? = null
-    var onFeedItemVoucher: OnFeedItemVoucher? = null
-    var onFeedItemInvestSecurity: OnFeedItemInvestSecurity? = null
-    var onFeedItemInvestFollowSecurity: OnFeedItemInvestFollowSecurity? = null
-    var onFeedItemInvestExploreSuggest: OnFeedItemInvestExploreSuggest? = null
-    var onFeedItemAnswer: OnFeedItemAnswer? = null
-    var onFeedItemAnswerTop: OnFeedItemAnswerTop? = null
-    var onFeedItemInvestSuggest: OnFeedItemInvestSuggest? = null
+    var onFeedItemAccountSuggest: FeedQueryData.OnFeedItemAccountSuggest? = null
+    var onFeedItemArticle: FeedQueryData.OnFeedItemArticle? = null
+    var onFeedItemArticleTopic: FeedQueryData.OnFeedItemArticleTopic? = null
+    var onFeedItemQuestionTopic: FeedQueryData.OnFeedItemQuestionTopic? = null
+    var onFeedItemArticleSponsor: FeedQueryData.OnFeedItemArticleSponsor? = null
+    var onFeedItemArticlePinned: FeedQueryData.OnFeedItemArticlePinned? = null
+    var onFeedItemNorteVia: FeedQueryData.OnFeedItemNorteVia? = null
+    var onFeedItemSeriesSuggest: FeedQueryData.OnFeedItemSeriesSuggest? = null
+    var onFeedItemAction: FeedQueryData.OnFeedItemAction? = null
+    var onFeedItemArticleShare: FeedQueryData.OnFeedItemArticleShare? = null
+    var onFeedItemArticleShareGroup: FeedQueryData.OnFeedItemArticleShareGroup? = null
+    var onFeedItemPageSponsor: FeedQueryData.OnFeedItemPageSponsor? = null
+    var onFeedItemPopularPremium: FeedQueryData.OnFeedItemPopularPremium? = null
+    var onFeedItemRemnantSponsor: FeedQueryData.OnFeedItemRemnantSponsor? = null
+    var onFeedItemRecentPodcaster: FeedQueryData.OnFeedItemRecentPodcaster? = null
+    var onFeedItemPopularTopPick: FeedQueryData.OnFeedItemPopularTopPick? = null
+    var onFeedItemPopularTopic: FeedQueryData.OnFeedItemPopularTopic? = null
+    var onFeedItemQuestionPreview: FeedQueryData.OnFeedItemQuestionPreview? = null
+    var onFeedItemPopularQuestion: FeedQueryData.OnFeedItemPopularQuestion? = null
+    var onFeedItemQuestion: FeedQueryData.OnFeedItemQuestion? = null
+    var onFeedItemTopic: FeedQueryData.OnFeedItemTopic? = null
+    var onFeedItemArticleSuggest: FeedQueryData.OnFeedItemArticleSuggest? = null
+    var onFeedItemBillboardArticle: FeedQueryData.OnFeedItemBillboardArticle? = null
+    var onFeedItemIxdeRex: FeedQueryData.OnFeedItemIxdeRex? = null
+    var onFeedItemLocation: FeedQueryData.OnFeedItemLocation? = null
+    var onFeedItemVoucherSuggest: FeedQueryData.OnFeedItemVoucherSuggest? = null
+    var onFeedItemVoucher: FeedQueryData.OnFeedItemVoucher? = null
+    var onFeedItemInvestSecurity: FeedQueryData.OnFeedItemInvestSecurity? = null
+    var onFeedItemInvestFollowSecurity: FeedQueryData.OnFeedItemInvestFollowSecurity? = null
+    var onFeedItemInvestExploreSuggest: FeedQueryData.OnFeedItemInvestExploreSuggest? = null
+    var onFeedItemAnswer: FeedQueryData.OnFeedItemAnswer? = null
+    var onFeedItemAnswerTop: FeedQueryData.OnFeedItemAnswerTop? = null
+    var onFeedItemInvestSuggest: FeedQueryData.OnFeedItemInvestSuggest? = null
     // These stay null until the loop finds them and are checked only after every fragment has been
     // read.
     var id: String? = null
@@ -375,7 +378,7 @@ object FeedItemAdapter44 {
     }
     // This is written unconditionally, matching the read side, where this fragment is always
     // resolved.
-    StatTargetAdapter4.write(writer, customScalarAdapters, value.onFeedItemGoogleSponsor)
+    StatTargetAdapter4.toJson(writer, customScalarAdapters, value.onFeedItemGoogleSponsor)
     value.onFeedItemAnswer?.let { it ->
       ArticleWrapperAdapter7.writeArticle(writer, customScalarAdapters, it)
     }

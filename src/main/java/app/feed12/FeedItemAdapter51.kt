@@ -23,7 +23,7 @@ object FeedItemAdapter51 {
      * typename is the value the caller already read. A __typename field in the stream replaces it
      * before any type check runs.
      */
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): FeedQueryData.OnFeedItemInvestSecurityFragment {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): FeedItemInvestSecurityFeedItemFragment {
         var typeName = typename
         var id: String? = null
         var stat_target: String? = null
@@ -155,7 +155,7 @@ object FeedItemAdapter51 {
                     // So onFeedItemInvestSecurity is always set, and write emits it without a null
                     // check.
                     reader.m()
-                    val onFeedItemInvestSecurity = InvestSecurityAdapter4.read(reader, customScalarAdapters)
+                    val onFeedItemInvestSecurity = InvestSecurityAdapter4.resolve(reader, customScalarAdapters)
                     val onFeedItemInvestFollowSecurity = if (TypeConditions.b(TypeConditions.e("FeedItemInvestFollowSecurity"), customScalarAdapters.c, typeName, customScalarAdapters.d, null)) {
                         reader.m()
                         InvestFollowSecurityAdapter.read(reader, customScalarAdapters)
@@ -188,7 +188,7 @@ object FeedItemAdapter51 {
                     // matches the read order above. That order is the three scalars, then the
                     // fragments, with invest-security placed between voucher and
                     // invest-follow-security.
-                    return FeedQueryData.OnFeedItemInvestSecurityFragment(
+                    return FeedItemInvestSecurityFeedItemFragment(
                         typeName,
                         id,
                         stat_target,
@@ -236,7 +236,7 @@ object FeedItemAdapter51 {
      * Output mirrors read. The three scalars go under their own keys, then each non-null fragment
      * writes its fields straight into the same object, in read order.
      */
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedQueryData.OnFeedItemInvestSecurityFragment) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemInvestSecurityFeedItemFragment) {
         // typename45 is the property written under __typename. Read stores the resolved typeName
         // as the first constructor argument.
         writer.p0("__typename")
@@ -248,34 +248,34 @@ object FeedItemAdapter51 {
         // A null fragment writes nothing, so a round trip keeps only the fragments whose type
         // condition matched on read.
         if (value.onFeedItemAccountSuggest != null) {
-            AccountsAdapter.write(writer, customScalarAdapters, value.onFeedItemAccountSuggest)
+            AccountsAdapter.toJson(writer, customScalarAdapters, value.onFeedItemAccountSuggest)
         }
         if (value.onFeedItemArticle != null) {
             ArticleFieldAdapter.toJson(writer, customScalarAdapters, value.onFeedItemArticle)
         }
         if (value.onFeedItemArticleTopic != null) {
-            ArticleTopicAdapter.write(writer, customScalarAdapters, value.onFeedItemArticleTopic)
+            ArticleTopicAdapter.toJson(writer, customScalarAdapters, value.onFeedItemArticleTopic)
         }
         if (value.onFeedItemQuestionTopic != null) {
-            QuestionTopicAdapter.write(writer, customScalarAdapters, value.onFeedItemQuestionTopic)
+            QuestionTopicAdapter.toJson(writer, customScalarAdapters, value.onFeedItemQuestionTopic)
         }
         if (value.onFeedItemArticleSponsor != null) {
-            ArticleSponsorAdapter2.write(writer, customScalarAdapters, value.onFeedItemArticleSponsor)
+            ArticleSponsorAdapter2.toJson(writer, customScalarAdapters, value.onFeedItemArticleSponsor)
         }
         if (value.onFeedItemArticlePinned != null) {
-            PinnedArticleAdapter.writeArticle(writer, customScalarAdapters, value.onFeedItemArticlePinned)
+            PinnedArticleAdapter.toJson(writer, customScalarAdapters, value.onFeedItemArticlePinned)
         }
         if (value.onFeedItemNorteVia != null) {
-            SeriesResponseAdapter.write(writer, customScalarAdapters, value.onFeedItemNorteVia)
+            SeriesResponseAdapter.toJson(writer, customScalarAdapters, value.onFeedItemNorteVia)
         }
         if (value.onFeedItemSeriesSuggest != null) {
-            SeriesPageAdapter.writeFields(writer, customScalarAdapters, value.onFeedItemSeriesSuggest)
+            SeriesPageAdapter.toJson(writer, customScalarAdapters, value.onFeedItemSeriesSuggest)
         }
         if (value.onFeedItemAction != null) {
-            ContentBlockAdapter3.write(writer, customScalarAdapters, value.onFeedItemAction)
+            ContentBlockAdapter3.toJson(writer, customScalarAdapters, value.onFeedItemAction)
         }
         if (value.onFeedItemArticleShare != null) {
-            FeedItemArticleShareAdapter.writeArticleShare(writer, customScalarAdapters, value.onFeedItemArticleShare)
+            FeedItemArticleShareAdapter.toJson(writer, customScalarAdapters, value.onFeedItemArticleShare)
         }
         if (value.onFeedItemArticleShareGroup != null) {
             ArticleShareGroupAdapter.toJson(writer, customScalarAdapters, value.onFeedItemArticleShareGroup)
@@ -284,67 +284,67 @@ object FeedItemAdapter51 {
             PageSponsorAdapter.toJson(writer, customScalarAdapters, value.onFeedItemPageSponsor)
         }
         if (value.onFeedItemPopularPremium != null) {
-            FeedAdapter2.write(writer, customScalarAdapters, value.onFeedItemPopularPremium)
+            FeedAdapter2.toJson(writer, customScalarAdapters, value.onFeedItemPopularPremium)
         }
         if (value.onFeedItemRemnantSponsor != null) {
-            TypenameAdapter26.write(writer, customScalarAdapters, value.onFeedItemRemnantSponsor)
+            TypenameAdapter26.toJson(writer, customScalarAdapters, value.onFeedItemRemnantSponsor)
         }
         if (value.onFeedItemRecentPodcaster != null) {
-            AccountsAdapter2.write(writer, customScalarAdapters, value.onFeedItemRecentPodcaster)
+            AccountsAdapter2.toJson(writer, customScalarAdapters, value.onFeedItemRecentPodcaster)
         }
         if (value.onFeedItemPopularTopPick != null) {
             FeedAdapter3.toJson(writer, customScalarAdapters, value.onFeedItemPopularTopPick)
         }
         if (value.onFeedItemPopularTopic != null) {
-            TopicsAdapter.write(writer, customScalarAdapters, value.onFeedItemPopularTopic)
+            TopicsAdapter.toJson(writer, customScalarAdapters, value.onFeedItemPopularTopic)
         }
         if (value.onFeedItemQuestionPreview != null) {
-            QuestionsAdapter2.write(writer, customScalarAdapters, value.onFeedItemQuestionPreview)
+            QuestionsAdapter2.toJson(writer, customScalarAdapters, value.onFeedItemQuestionPreview)
         }
         if (value.onFeedItemPopularQuestion != null) {
-            QuestionsAdapter.write(writer, customScalarAdapters, value.onFeedItemPopularQuestion)
+            QuestionsAdapter.toJson(writer, customScalarAdapters, value.onFeedItemPopularQuestion)
         }
         if (value.onFeedItemQuestion != null) {
             QuestionAdapter10.toJson(writer, customScalarAdapters, value.onFeedItemQuestion)
         }
         if (value.onFeedItemTopic != null) {
-            TopicAdapter.write(writer, customScalarAdapters, value.onFeedItemTopic)
+            TopicAdapter.toJson(writer, customScalarAdapters, value.onFeedItemTopic)
         }
         if (value.onFeedItemArticleSuggest != null) {
-            FeedAdapter.write(writer, customScalarAdapters, value.onFeedItemArticleSuggest)
+            FeedAdapter.toJson(writer, customScalarAdapters, value.onFeedItemArticleSuggest)
         }
         if (value.onFeedItemBillboardArticle != null) {
-            FeedItemBillboardArticleAdapter.writeBillboardArticle(writer, customScalarAdapters, value.onFeedItemBillboardArticle)
+            FeedItemBillboardArticleAdapter.toJson(writer, customScalarAdapters, value.onFeedItemBillboardArticle)
         }
         if (value.onFeedItemIxdeRex != null) {
-            IdStatTargetAdapter.write(writer, customScalarAdapters, value.onFeedItemIxdeRex)
+            IdStatTargetAdapter.toJson(writer, customScalarAdapters, value.onFeedItemIxdeRex)
         }
         if (value.onFeedItemLocation != null) {
-            FeedItemLocationAdapter.write(writer, customScalarAdapters, value.onFeedItemLocation)
+            FeedItemLocationAdapter.toJson(writer, customScalarAdapters, value.onFeedItemLocation)
         }
         if (value.onFeedItemVoucherSuggest != null) {
-            SeeMoreVouchersAdapter.write(writer, customScalarAdapters, value.onFeedItemVoucherSuggest)
+            SeeMoreVouchersAdapter.toJson(writer, customScalarAdapters, value.onFeedItemVoucherSuggest)
         }
         if (value.onFeedItemVoucher != null) {
-            VoucherAdapter2.write(writer, customScalarAdapters, value.onFeedItemVoucher)
+            VoucherAdapter2.toJson(writer, customScalarAdapters, value.onFeedItemVoucher)
         }
         // This call sits between the voucher and invest-follow-security writes, like the read.
         // Moving it changes the field order in the output.
-        InvestSecurityAdapter4.write(writer, customScalarAdapters, value.onFeedItemInvestSecurity)
+        InvestSecurityAdapter4.toJson(writer, customScalarAdapters, value.onFeedItemInvestSecurity)
         if (value.onFeedItemInvestFollowSecurity != null) {
             InvestFollowSecurityAdapter.toJson(writer, customScalarAdapters, value.onFeedItemInvestFollowSecurity)
         }
         if (value.onFeedItemInvestExploreSuggest != null) {
-            FeedFieldAdapter.write(writer, customScalarAdapters, value.onFeedItemInvestExploreSuggest)
+            FeedFieldAdapter.toJson(writer, customScalarAdapters, value.onFeedItemInvestExploreSuggest)
         }
         if (value.onFeedItemGoogleSponsor != null) {
-            StatTargetAdapter4.write(writer, customScalarAdapters, value.onFeedItemGoogleSponsor)
+            StatTargetAdapter4.toJson(writer, customScalarAdapters, value.onFeedItemGoogleSponsor)
         }
         if (value.onFeedItemAnswer != null) {
-            ArticleWrapperAdapter7.writeArticle(writer, customScalarAdapters, value.onFeedItemAnswer)
+            ArticleWrapperAdapter7.toJson(writer, customScalarAdapters, value.onFeedItemAnswer)
         }
         if (value.onFeedItemAnswerTop != null) {
-            ArticleAdapter.writeFields(writer, customScalarAdapters, value.onFeedItemAnswerTop)
+            ArticleAdapter.toJson(writer, customScalarAdapters, value.onFeedItemAnswerTop)
         }
         if (value.onFeedItemInvestSuggest != null) {
             FeedDataAdapter.toJson(writer, customScalarAdapters, value.onFeedItemInvestSuggest)

@@ -34,7 +34,7 @@ object FeedItemArticleAdapter {
   	    }
     // The article fields are only read when the type condition matches
     if (n4.l_2.b(
-          n4.l_2.e("FeedItemArticleFragment"),
+          n4.l_2.e("FeedItemArticle"),
           customScalarAdapters.c,
           `__typename`,
           customScalarAdapters.d,

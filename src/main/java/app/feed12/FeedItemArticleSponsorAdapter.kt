@@ -40,10 +40,10 @@ object FeedItemArticleSponsorAdapter {
     reader.rewind()
     onFeedItemArticle = SponsorArticleAdapter.fromJson(reader, customScalarAdapters)
 
-    // Sponsor details are read only when the __typename matches "FeedItemArticleSponsorFeedItemFragment" under the
+    // Sponsor details are read only when the __typename matches "FeedItemArticleSponsor" under the
     // current false variables and deferred fragment ids. Otherwise onFeedItemArticleSponsor stays
     // null.
-    if (possibleTypes("FeedItemArticleSponsorFeedItemFragment").evaluate(
+    if (possibleTypes("FeedItemArticleSponsor").evaluate(
             customScalarAdapters.falseVariables,
             __typename,
             customScalarAdapters.deferredFragmentIdentifiers,

@@ -6,52 +6,52 @@ package app.feed12
  * property added here must be added to all three, or equal objects could hash differently.
  */
 class FeedItemPopularQuestionFragment(
-  val typename: String,
+  val __typename: String,
   override val id: String,
-  override val statTarget: String,
-  val onFeedItemAccountSuggest: FeedQueryData.FeedItemAccountSuggest?,
-  val onFeedItemArticle: FeedQueryData.FeedItemArticle?,
-  val onFeedItemArticleTopic: FeedQueryData.FeedItemArticleTopic?,
-  val onFeedItemQuestionTopic: FeedQueryData.FeedItemQuestionTopic?,
-  val onFeedItemArticleSponsor: FeedQueryData.FeedItemArticleSponsor?,
-  val onFeedItemArticlePinned: FeedQueryData.FeedItemArticlePinned?,
-  val onFeedItemNorteVia: FeedQueryData.FeedItemNorteVia?,
-  val onFeedItemSeriesSuggest: FeedQueryData.FeedItemSeriesSuggest?,
-  val onFeedItemAction: FeedQueryData.FeedItemAction?,
-  val onFeedItemArticleShare: FeedQueryData.FeedItemArticleShare?,
-  val onFeedItemArticleShareGroup: FeedQueryData.FeedItemArticleShareGroup?,
-  val onFeedItemPageSponsor: FeedQueryData.FeedItemPageSponsor?,
-  val onFeedItemPopularPremium: FeedQueryData.FeedItemPopularPremium?,
-  val onFeedItemRemnantSponsor: FeedQueryData.FeedItemRemnantSponsor?,
-  val onFeedItemRecentPodcaster: FeedQueryData.FeedItemRecentPodcaster?,
-  val onFeedItemPopularTopPick: FeedQueryData.FeedItemPopularTopPick?,
-  val onFeedItemPopularTopic: FeedQueryData.FeedItemPopularTopic?,
-  val onFeedItemQuestionPreview: FeedQueryData.FeedItemQuestionPreview?,
-  val onFeedItemPopularQuestion: FeedQueryData.FeedItemPopularQuestion,
-  val onFeedItemQuestion: FeedQueryData.FeedItemQuestion?,
-  val onFeedItemTopic: FeedQueryData.FeedItemTopic?,
-  val onFeedItemArticleSuggest: FeedQueryData.FeedItemArticleSuggest?,
-  val onFeedItemBillboardArticle: FeedQueryData.FeedItemBillboardArticle?,
-  val onFeedItemIxdeRex: FeedQueryData.FeedItemIxdeRex?,
-  val onFeedItemLocation: FeedQueryData.FeedItemLocation?,
-  val onFeedItemVoucherSuggest: FeedQueryData.FeedItemVoucherSuggest?,
-  val onFeedItemVoucher: FeedQueryData.FeedItemVoucher?,
-  val onFeedItemInvestSecurity: FeedQueryData.FeedItemInvestSecurity?,
-  val onFeedItemInvestFollowSecurity: FeedQueryData.FeedItemInvestFollowSecurity?,
-  val onFeedItemInvestExploreSuggest: FeedQueryData.FeedItemInvestExploreSuggest?,
-  val onFeedItemGoogleSponsor: FeedQueryData.FeedItemGoogleSponsor?,
-  val onFeedItemAnswer: FeedQueryData.FeedItemAnswer?,
-  val onFeedItemAnswerTop: FeedQueryData.FeedItemAnswerTop?,
-  val onFeedItemInvestSuggest: FeedQueryData.FeedItemInvestSuggest?,
+  override val stat_target: String,
+  val onFeedItemAccountSuggest: FeedQueryData.OnFeedItemAccountSuggest?,
+  val onFeedItemArticle: FeedQueryData.OnFeedItemArticle?,
+  val onFeedItemArticleTopic: FeedQueryData.OnFeedItemArticleTopic?,
+  val onFeedItemQuestionTopic: FeedQueryData.OnFeedItemQuestionTopic?,
+  val onFeedItemArticleSponsor: FeedQueryData.OnFeedItemArticleSponsor?,
+  val onFeedItemArticlePinned: FeedQueryData.OnFeedItemArticlePinned?,
+  val onFeedItemNorteVia: FeedQueryData.OnFeedItemNorteVia?,
+  val onFeedItemSeriesSuggest: FeedQueryData.OnFeedItemSeriesSuggest?,
+  val onFeedItemAction: FeedQueryData.OnFeedItemAction?,
+  val onFeedItemArticleShare: FeedQueryData.OnFeedItemArticleShare?,
+  val onFeedItemArticleShareGroup: FeedQueryData.OnFeedItemArticleShareGroup?,
+  val onFeedItemPageSponsor: FeedQueryData.OnFeedItemPageSponsor?,
+  val onFeedItemPopularPremium: FeedQueryData.OnFeedItemPopularPremium?,
+  val onFeedItemRemnantSponsor: FeedQueryData.OnFeedItemRemnantSponsor?,
+  val onFeedItemRecentPodcaster: FeedQueryData.OnFeedItemRecentPodcaster?,
+  val onFeedItemPopularTopPick: FeedQueryData.OnFeedItemPopularTopPick?,
+  val onFeedItemPopularTopic: FeedQueryData.OnFeedItemPopularTopic?,
+  val onFeedItemQuestionPreview: FeedQueryData.OnFeedItemQuestionPreview?,
+  val onFeedItemPopularQuestion: FeedQueryData.OnFeedItemPopularQuestion,
+  val onFeedItemQuestion: FeedQueryData.OnFeedItemQuestion?,
+  val onFeedItemTopic: FeedQueryData.OnFeedItemTopic?,
+  val onFeedItemArticleSuggest: FeedQueryData.OnFeedItemArticleSuggest?,
+  val onFeedItemBillboardArticle: FeedQueryData.OnFeedItemBillboardArticle?,
+  val onFeedItemIxdeRex: FeedQueryData.OnFeedItemIxdeRex?,
+  val onFeedItemLocation: FeedQueryData.OnFeedItemLocation?,
+  val onFeedItemVoucherSuggest: FeedQueryData.OnFeedItemVoucherSuggest?,
+  val onFeedItemVoucher: FeedQueryData.OnFeedItemVoucher?,
+  val onFeedItemInvestSecurity: FeedQueryData.OnFeedItemInvestSecurity?,
+  val onFeedItemInvestFollowSecurity: FeedQueryData.OnFeedItemInvestFollowSecurity?,
+  val onFeedItemInvestExploreSuggest: FeedQueryData.OnFeedItemInvestExploreSuggest?,
+  val onFeedItemGoogleSponsor: FeedQueryData.OnFeedItemGoogleSponsor?,
+  val onFeedItemAnswer: FeedQueryData.OnFeedItemAnswer?,
+  val onFeedItemAnswerTop: FeedQueryData.OnFeedItemAnswerTop?,
+  val onFeedItemInvestSuggest: FeedQueryData.OnFeedItemInvestSuggest?,
 ) : FeedQueryData {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     // An object of any other FeedQueryData class is never equal, even when all its field
     // values match.
     if (other !is FeedItemPopularQuestionFragment) return false
-    if (typename != other.typename) return false
+    if (__typename != other.__typename) return false
     if (id != other.id) return false
-    if (statTarget != other.statTarget) return false
+    if (stat_target != other.stat_target) return false
     if (onFeedItemAccountSuggest != other.onFeedItemAccountSuggest) return false
     if (onFeedItemArticle != other.onFeedItemArticle) return false
     if (onFeedItemArticleTopic != other.onFeedItemArticleTopic) return false
@@ -96,9 +96,9 @@ class FeedItemPopularQuestionFragment(
   // typename.hashCode() were 1 and id.hashCode() were 2, the result after the second step is 31 *
   // 1 + 2 = 33.
   override fun hashCode(): Int {
-    var result = typename.hashCode()
+    var result = __typename.hashCode()
     result = 31 * result + id.hashCode()
-    result = 31 * result + statTarget.hashCode()
+    result = 31 * result + stat_target.hashCode()
     // A null branch adds 0, but the multiply still runs, so each property keeps its own place in
     // the result.
     result = 31 * result + (onFeedItemAccountSuggest?.hashCode() ?: 0)
@@ -143,5 +143,5 @@ class FeedItemPopularQuestionFragment(
   // stat_target, not the class and property names. Each nested branch prints through its own
   // toString.
   override fun toString(): String =
-      "FeedItemPopularQuestionFeedItemFragment(__typename=$typename, id=$id, stat_target=$statTarget, onFeedItemAccountSuggest=$onFeedItemAccountSuggest, onFeedItemArticle=$onFeedItemArticle, onFeedItemArticleTopic=$onFeedItemArticleTopic, onFeedItemQuestionTopic=$onFeedItemQuestionTopic, onFeedItemArticleSponsor=$onFeedItemArticleSponsor, onFeedItemArticlePinned=$onFeedItemArticlePinned, onFeedItemNorteVia=$onFeedItemNorteVia, onFeedItemSeriesSuggest=$onFeedItemSeriesSuggest, onFeedItemAction=$onFeedItemAction, onFeedItemArticleShare=$onFeedItemArticleShare, onFeedItemArticleShareGroup=$onFeedItemArticleShareGroup, onFeedItemPageSponsor=$onFeedItemPageSponsor, onFeedItemPopularPremium=$onFeedItemPopularPremium, onFeedItemRemnantSponsor=$onFeedItemRemnantSponsor, onFeedItemRecentPodcaster=$onFeedItemRecentPodcaster, onFeedItemPopularTopPick=$onFeedItemPopularTopPick, onFeedItemPopularTopic=$onFeedItemPopularTopic, onFeedItemQuestionPreview=$onFeedItemQuestionPreview, onFeedItemPopularQuestion=$onFeedItemPopularQuestion, onFeedItemQuestion=$onFeedItemQuestion, onFeedItemTopic=$onFeedItemTopic, onFeedItemArticleSuggest=$onFeedItemArticleSuggest, onFeedItemBillboardArticle=$onFeedItemBillboardArticle, onFeedItemIxdeRex=$onFeedItemIxdeRex, onFeedItemLocation=$onFeedItemLocation, onFeedItemVoucherSuggest=$onFeedItemVoucherSuggest, onFeedItemVoucher=$onFeedItemVoucher, onFeedItemInvestSecurity=$onFeedItemInvestSecurity, onFeedItemInvestFollowSecurity=$onFeedItemInvestFollowSecurity, onFeedItemInvestExploreSuggest=$onFeedItemInvestExploreSuggest, onFeedItemGoogleSponsor=$onFeedItemGoogleSponsor, onFeedItemAnswer=$onFeedItemAnswer, onFeedItemAnswerTop=$onFeedItemAnswerTop, onFeedItemInvestSuggest=$onFeedItemInvestSuggest)"
+      "FeedItemPopularQuestionFeedItemFragment(__typename=$__typename, id=$id, stat_target=$stat_target, onFeedItemAccountSuggest=$onFeedItemAccountSuggest, onFeedItemArticle=$onFeedItemArticle, onFeedItemArticleTopic=$onFeedItemArticleTopic, onFeedItemQuestionTopic=$onFeedItemQuestionTopic, onFeedItemArticleSponsor=$onFeedItemArticleSponsor, onFeedItemArticlePinned=$onFeedItemArticlePinned, onFeedItemNorteVia=$onFeedItemNorteVia, onFeedItemSeriesSuggest=$onFeedItemSeriesSuggest, onFeedItemAction=$onFeedItemAction, onFeedItemArticleShare=$onFeedItemArticleShare, onFeedItemArticleShareGroup=$onFeedItemArticleShareGroup, onFeedItemPageSponsor=$onFeedItemPageSponsor, onFeedItemPopularPremium=$onFeedItemPopularPremium, onFeedItemRemnantSponsor=$onFeedItemRemnantSponsor, onFeedItemRecentPodcaster=$onFeedItemRecentPodcaster, onFeedItemPopularTopPick=$onFeedItemPopularTopPick, onFeedItemPopularTopic=$onFeedItemPopularTopic, onFeedItemQuestionPreview=$onFeedItemQuestionPreview, onFeedItemPopularQuestion=$onFeedItemPopularQuestion, onFeedItemQuestion=$onFeedItemQuestion, onFeedItemTopic=$onFeedItemTopic, onFeedItemArticleSuggest=$onFeedItemArticleSuggest, onFeedItemBillboardArticle=$onFeedItemBillboardArticle, onFeedItemIxdeRex=$onFeedItemIxdeRex, onFeedItemLocation=$onFeedItemLocation, onFeedItemVoucherSuggest=$onFeedItemVoucherSuggest, onFeedItemVoucher=$onFeedItemVoucher, onFeedItemInvestSecurity=$onFeedItemInvestSecurity, onFeedItemInvestFollowSecurity=$onFeedItemInvestFollowSecurity, onFeedItemInvestExploreSuggest=$onFeedItemInvestExploreSuggest, onFeedItemGoogleSponsor=$onFeedItemGoogleSponsor, onFeedItemAnswer=$onFeedItemAnswer, onFeedItemAnswerTop=$onFeedItemAnswerTop, onFeedItemInvestSuggest=$onFeedItemInvestSuggest)"
 }
