@@ -312,7 +312,7 @@ object FeedItemAdapter15 {
      */
     fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemPopularTopicFeedItemFragment) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename7)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("stat_target")
@@ -399,8 +399,8 @@ object FeedItemAdapter15 {
         if (!(value.onFeedItemVoucher == null)) {
             VoucherAdapter2.toJson(writer, customScalarAdapters, value.onFeedItemVoucher)
         }
-        if (!(value.invest_security == null)) {
-            InvestSecurityAdapter4.toJson(writer, customScalarAdapters, value.invest_security)
+        if (!(value.onFeedItemInvestSecurity == null)) {
+            InvestSecurityAdapter4.toJson(writer, customScalarAdapters, value.onFeedItemInvestSecurity)
         }
         if (!(value.onFeedItemInvestFollowSecurity == null)) {
             InvestFollowSecurityAdapter.toJson(writer, customScalarAdapters, value.onFeedItemInvestFollowSecurity)

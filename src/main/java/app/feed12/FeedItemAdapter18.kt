@@ -229,7 +229,7 @@ object FeedItemAdapter18 {
         customScalarAdapters.d, null)) {
       reader.rewind()
       onFeedItemBillboardArticle =
-          FeedItemBillboardArticleAdapter.fromJson(reader, customScalarAdapters)
+          FeedItemBillboardArticleAdapter.resolve(reader, customScalarAdapters)
     }
     if (possibleTypes("FeedItemIxdeRex").evaluate(customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
@@ -374,7 +374,7 @@ object FeedItemAdapter18 {
       ContentBlockAdapter3.toJson(writer, customScalarAdapters, value.onFeedItemAction)
     }
     if (value.onFeedItemArticleShare != null) {
-      FeedItemArticleShareAdapter.writeArticleShare(writer, customScalarAdapters,
+      FeedItemArticleShareAdapter.toJson(writer, customScalarAdapters,
           value.onFeedItemArticleShare)
     }
     if (value.onFeedItemArticleShareGroup != null) {
@@ -414,7 +414,7 @@ object FeedItemAdapter18 {
       FeedAdapter.toJson(writer, customScalarAdapters, value.onFeedItemArticleSuggest)
     }
     if (value.onFeedItemBillboardArticle != null) {
-      FeedItemBillboardArticleAdapter.writeBillboardArticle(writer, customScalarAdapters,
+      FeedItemBillboardArticleAdapter.toJson(writer, customScalarAdapters,
           value.onFeedItemBillboardArticle)
     }
     if (value.onFeedItemIxdeRex != null) {

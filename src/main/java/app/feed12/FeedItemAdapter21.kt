@@ -297,7 +297,7 @@ public object FeedItemAdapter21 {
             onFeedItemLocation = location,
             onFeedItemVoucherSuggest = voucherSuggest,
             onFeedItemVoucher = voucher,
-            invest_security = invest_security,
+            onFeedItemInvestSecurity = invest_security,
             onFeedItemInvestFollowSecurity = investFollowSecurity,
             onFeedItemInvestExploreSuggest = investExploreSuggest,
             onFeedItemGoogleSponsor = googleSponsor,
@@ -410,7 +410,7 @@ public object FeedItemAdapter21 {
     value.onFeedItemVoucher?.let {
       VoucherAdapter2.write(writer, customScalarAdapters, it)
     }
-    value.invest_security?.let {
+    value.onFeedItemInvestSecurity?.let {
       InvestSecurityAdapter4.write(writer, customScalarAdapters, it)
     }
     value.onFeedItemInvestFollowSecurity?.let {

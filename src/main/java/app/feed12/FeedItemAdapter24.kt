@@ -118,8 +118,8 @@ public object FeedItemAdapter24 {
         if (remnantSponsorFeedItemFragment.onFeedItemVoucher != null) {
             VoucherAdapter2.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.onFeedItemVoucher)
         }
-        if (remnantSponsorFeedItemFragment.invest_security != null) {
-            InvestSecurityAdapter4.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.invest_security)
+        if (remnantSponsorFeedItemFragment.onFeedItemInvestSecurity != null) {
+            InvestSecurityAdapter4.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.onFeedItemInvestSecurity)
         }
         if (remnantSponsorFeedItemFragment.onFeedItemInvestFollowSecurity != null) {
             InvestFollowSecurityAdapter.toJson(jsonWriter, customScalarAdapters, remnantSponsorFeedItemFragment.onFeedItemInvestFollowSecurity)

@@ -179,7 +179,7 @@ object FeedItemAdapter28 {
 
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("FeedItemPageSponsor"), customScalarAdapters.falseVariables, typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
-        onFeedItemPageSponsor = PageSponsorAdapter.fromJson(reader, customScalarAdapters)
+        onFeedItemPageSponsor = PageSponsorAdapter.resolve(reader, customScalarAdapters)
     }
 
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("FeedItemPopularPremium"), customScalarAdapters.falseVariables, typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
@@ -357,7 +357,7 @@ object FeedItemAdapter28 {
   fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemArticlePinnedFeedItemFragment) {
     // The scalar fields are written first, in RESPONSE_NAMES order.
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename37)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
@@ -368,240 +368,206 @@ object FeedItemAdapter28 {
     // A fragment that did not match on read is null and is left out entirely, not written as a
     // JSON null. The output carries only the fragments that were filled.
     if(value.onFeedItemAccountSuggest != null)
-      AccountsAdapter.resolve(
-          writer,
-          customScalarAdapters,
+      AccountsAdapter.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemAccountSuggest,
         )
         
     if(value.onFeedItemArticle != null)
-      ArticleFieldAdapter.accept(
-          writer,
-          customScalarAdapters,
+      ArticleFieldAdapter.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemArticle,
         )
         
     if(value.onFeedItemArticleTopic != null)
-      ArticleTopicAdapter.accept(
-          writer,
-          customScalarAdapters,
+      ArticleTopicAdapter.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemArticleTopic,
         )
         
     if(value.onFeedItemQuestionTopic != null)
-      QuestionTopicAdapter.accept(
-          writer,
-          customScalarAdapters,
+      QuestionTopicAdapter.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemQuestionTopic,
         )
         
     if(value.onFeedItemArticleSponsor != null)
-      ArticleSponsorAdapter2.resolve(
-          writer,
-          customScalarAdapters,
+      ArticleSponsorAdapter2.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemArticleSponsor,
         )
         
     // This is written with no null check, matching the unconditional read in resolve.
-    PinnedArticleAdapter.accept(
-        writer,
-        customScalarAdapters,
+    PinnedArticleAdapter.toJson(
+        writer, customScalarAdapters,
         value.onFeedItemArticlePinned,
       )
         
     if(value.onFeedItemNorteVia != null)
-      SeriesResponseAdapter.accept(
-          writer,
-          customScalarAdapters,
+      SeriesResponseAdapter.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemNorteVia,
         )
         
     if(value.onFeedItemSeriesSuggest != null)
-      SeriesPageAdapter.resolve(
-          writer,
-          customScalarAdapters,
+      SeriesPageAdapter.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemSeriesSuggest,
         )
         
     if(value.onFeedItemAction != null)
-      ContentBlockAdapter3.accept(
-          writer,
-          customScalarAdapters,
+      ContentBlockAdapter3.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemAction,
         )
         
     if(value.onFeedItemArticleShare != null)
-      FeedItemArticleShareAdapter.accept(
-          writer,
-          customScalarAdapters,
+      FeedItemArticleShareAdapter.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemArticleShare,
         )
         
     if(value.onFeedItemArticleShareGroup != null)
-      ArticleShareGroupAdapter.accept(
-          writer,
-          customScalarAdapters,
+      ArticleShareGroupAdapter.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemArticleShareGroup,
         )
         
     if(value.onFeedItemPageSponsor != null)
-      PageSponsorAdapter.resolve(
-          writer,
-          customScalarAdapters,
+      PageSponsorAdapter.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemPageSponsor,
         )
         
     if(value.onFeedItemPopularPremium != null)
-      FeedAdapter2.accept(
-          writer,
-          customScalarAdapters,
+      FeedAdapter2.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemPopularPremium,
         )
         
     if(value.onFeedItemRemnantSponsor != null)
-      TypenameAdapter26.accept(
-          writer,
-          customScalarAdapters,
+      TypenameAdapter26.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemRemnantSponsor,
         )
         
     if(value.onFeedItemRecentPodcaster != null)
-      AccountsAdapter2.accept(
-          writer,
-          customScalarAdapters,
+      AccountsAdapter2.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemRecentPodcaster,
         )
         
     if(value.onFeedItemPopularTopPick != null)
-      FeedAdapter3.resolve(
-          writer,
-          customScalarAdapters,
+      FeedAdapter3.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemPopularTopPick,
         )
         
     if(value.onFeedItemPopularTopic != null)
-      TopicsAdapter.accept(
-          writer,
-          customScalarAdapters,
+      TopicsAdapter.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemPopularTopic,
         )
         
     if(value.onFeedItemQuestionPreview != null)
-      QuestionsAdapter2.accept(
-          writer,
-          customScalarAdapters,
+      QuestionsAdapter2.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemQuestionPreview,
         )
         
     if(value.onFeedItemPopularQuestion != null)
-      QuestionsAdapter.accept(
-          writer,
-          customScalarAdapters,
+      QuestionsAdapter.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemPopularQuestion,
         )
         
     if(value.onFeedItemQuestion != null)
-      QuestionAdapter10.accept(
-          writer,
-          customScalarAdapters,
+      QuestionAdapter10.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemQuestion,
         )
         
     if(value.onFeedItemTopic != null)
-      TopicAdapter.resolve(
-          writer,
-          customScalarAdapters,
+      TopicAdapter.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemTopic,
         )
         
     if(value.onFeedItemArticleSuggest != null)
-      FeedAdapter.accept(
-          writer,
-          customScalarAdapters,
+      FeedAdapter.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemArticleSuggest,
         )
         
     if(value.onFeedItemBillboardArticle != null)
-      FeedItemBillboardArticleAdapter.resolve(
-          writer,
-          customScalarAdapters,
+      FeedItemBillboardArticleAdapter.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemBillboardArticle,
         )
         
     if(value.onFeedItemIxdeRex != null)
-      IdStatTargetAdapter.resolve(
-          writer,
-          customScalarAdapters,
+      IdStatTargetAdapter.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemIxdeRex,
         )
         
     if(value.onFeedItemLocation != null)
-      FeedItemLocationAdapter.resolve(
-          writer,
-          customScalarAdapters,
+      FeedItemLocationAdapter.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemLocation,
         )
         
     if(value.onFeedItemVoucherSuggest != null)
-      SeeMoreVouchersAdapter.accept(
-          writer,
-          customScalarAdapters,
+      SeeMoreVouchersAdapter.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemVoucherSuggest,
         )
         
     if(value.onFeedItemVoucher != null)
-      VoucherAdapter2.accept(
-          writer,
-          customScalarAdapters,
+      VoucherAdapter2.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemVoucher,
         )
         
     if(value.onFeedItemInvestSecurity != null)
-      InvestSecurityAdapter4.resolve(
-          writer,
-          customScalarAdapters,
+      InvestSecurityAdapter4.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemInvestSecurity,
         )
         
     if(value.onFeedItemInvestFollowSecurity != null)
-      InvestFollowSecurityAdapter.resolve(
-          writer,
-          customScalarAdapters,
+      InvestFollowSecurityAdapter.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemInvestFollowSecurity,
         )
         
     if(value.onFeedItemInvestExploreSuggest != null)
-      FeedFieldAdapter.accept(
-          writer,
-          customScalarAdapters,
+      FeedFieldAdapter.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemInvestExploreSuggest,
         )
         
     if(value.onFeedItemGoogleSponsor != null)
-      StatTargetAdapter4.resolve(
-          writer,
-          customScalarAdapters,
+      StatTargetAdapter4.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemGoogleSponsor,
         )
         
     if(value.onFeedItemAnswer != null)
-      ArticleWrapperAdapter7.accept(
-          writer,
-          customScalarAdapters,
+      ArticleWrapperAdapter7.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemAnswer,
         )
         
     if(value.onFeedItemAnswerTop != null)
-      ArticleAdapter.accept(
-          writer,
-          customScalarAdapters,
+      ArticleAdapter.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemAnswerTop,
         )
         
     if(value.onFeedItemInvestSuggest != null)
-      FeedDataAdapter.resolve(
-          writer,
-          customScalarAdapters,
+      FeedDataAdapter.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemInvestSuggest,
         )
   }

@@ -155,7 +155,7 @@ object FeedItemAdapter30 {
             reader.m(); VoucherAdapter2.a(reader, customScalarAdapters)
         } else null
 
-        val invest_security = if (n4.l_2.b(n4.l_2.e("FeedItemInvestSecurity"), customScalarAdapters.c, typenameKey, customScalarAdapters.d, null)) {
+        val onFeedItemInvestSecurity = if (n4.l_2.b(n4.l_2.e("FeedItemInvestSecurity"), customScalarAdapters.c, typenameKey, customScalarAdapters.d, null)) {
             reader.m(); InvestSecurityAdapter4.a(reader, customScalarAdapters)
         } else null
 
@@ -193,7 +193,7 @@ object FeedItemAdapter30 {
             accountSuggest, article, articleTopic, questionTopic, articleSponsor, articlePinned, norteVia, seriesSuggest,
             action, articleShare, articleShareGroup, pageSponsor, popularPremium, remnantSponsor, recentPodcaster, popularTopPick,
             popularTopic, questionPreview, popularQuestion, question, topic, articleSuggest, billboardArticle, ixdeRex,
-            location, voucherSuggest, voucher, invest_security, investFollowSecurity, investExploreSuggest, googleSponsor,
+            location, voucherSuggest, voucher, onFeedItemInvestSecurity, investFollowSecurity, investExploreSuggest, googleSponsor,
             answer, answerTop, investSuggest
         )
     }
@@ -244,7 +244,7 @@ object FeedItemAdapter30 {
         value.onFeedItemLocation?.let { FeedItemLocationAdapter.write(writer, customScalarAdapters, it) }
         value.onFeedItemVoucherSuggest?.let { SeeMoreVouchersAdapter.write(writer, customScalarAdapters, it) }
         value.onFeedItemVoucher?.let { VoucherAdapter2.write(writer, customScalarAdapters, it) }
-        value.invest_security?.let { InvestSecurityAdapter4.write(writer, customScalarAdapters, it) }
+        value.onFeedItemInvestSecurity?.let { InvestSecurityAdapter4.write(writer, customScalarAdapters, it) }
         value.onFeedItemInvestFollowSecurity?.let { InvestFollowSecurityAdapter.toJson(writer, customScalarAdapters, it) }
         value.onFeedItemInvestExploreSuggest?.let { FeedFieldAdapter.write(writer, customScalarAdapters, it) }
         value.onFeedItemGoogleSponsor?.let { StatTargetAdapter4.write(writer, customScalarAdapters, it) }

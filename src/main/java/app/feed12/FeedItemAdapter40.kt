@@ -222,7 +222,7 @@ object FeedItemAdapter40 {
           // without a null check, so it must stay non-null.
           reader.rewind()
           onFeedItemBillboardArticle =
-              FeedItemBillboardArticle7.FeedItemBillboardArticleAdapter.resolve(reader,
+              FeedItemBillboardArticleAdapter.resolve(reader,
                   customScalarAdapters)
           // The blocks after the billboard read keep the same order as the slots above and as
           // toJson.
@@ -259,7 +259,7 @@ object FeedItemAdapter40 {
                   customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.rewind()
             onFeedItemInvestFollowSecurity =
-                InvestFollowSecurity.InvestFollowSecurityAdapter.resolve(reader,
+                InvestFollowSecurityAdapter.resolve(reader,
                     customScalarAdapters)
           }
           if (TypeConditions.typenames(TypeConditions.conditionOf("FeedItemInvestExploreSuggest"),
@@ -362,46 +362,46 @@ object FeedItemAdapter40 {
       AccountsAdapter.toJson(writer, customScalarAdapters, value.onFeedItemAccountSuggest)
     }
     if (value.onFeedItemArticle != null) {
-      ArticleField.ArticleFieldAdapter.write(writer, customScalarAdapters,
+      ArticleFieldAdapter.toJson(writer, customScalarAdapters,
           value.onFeedItemArticle)
     }
     if (value.onFeedItemArticleTopic != null) {
-      ArticleTopic.ArticleTopicAdapter.write(writer, customScalarAdapters,
+      ArticleTopicAdapter.toJson(writer, customScalarAdapters,
           value.onFeedItemArticleTopic)
     }
     if (value.onFeedItemQuestionTopic != null) {
-      QuestionTopic.QuestionTopicAdapter.write(writer, customScalarAdapters,
+      QuestionTopicAdapter.toJson(writer, customScalarAdapters,
           value.onFeedItemQuestionTopic)
     }
     if (value.onFeedItemArticleSponsor != null) {
-      ArticleSponsor2.ArticleSponsorAdapter.write(writer, customScalarAdapters,
+      ArticleSponsorAdapter2.toJson(writer, customScalarAdapters,
           value.onFeedItemArticleSponsor)
     }
     if (value.onFeedItemArticlePinned != null) {
-      PinnedArticle.PinnedArticleAdapter.write(writer, customScalarAdapters,
+      PinnedArticleAdapter.toJson(writer, customScalarAdapters,
           value.onFeedItemArticlePinned)
     }
     if (value.onFeedItemNorteVia != null) {
-      SeriesResponse.SeriesResponseAdapter.write(writer, customScalarAdapters,
+      SeriesResponseAdapter.toJson(writer, customScalarAdapters,
           value.onFeedItemNorteVia)
     }
     if (value.onFeedItemSeriesSuggest != null) {
-      SeriesPage.SeriesPageAdapter.write(writer, customScalarAdapters,
+      SeriesPageAdapter.toJson(writer, customScalarAdapters,
           value.onFeedItemSeriesSuggest)
     }
     if (value.onFeedItemAction != null) {
       ContentBlockAdapter3.toJson(writer, customScalarAdapters, value.onFeedItemAction)
     }
     if (value.onFeedItemArticleShare != null) {
-      FeedItemArticleShareFeedItemFragment.FeedItemArticleShareAdapter.write(writer, customScalarAdapters,
+      FeedItemArticleShareAdapter.toJson(writer, customScalarAdapters,
           value.onFeedItemArticleShare)
     }
     if (value.onFeedItemArticleShareGroup != null) {
-      ArticleShareGroup.ArticleShareGroupAdapter.write(writer, customScalarAdapters,
+      ArticleShareGroupAdapter.toJson(writer, customScalarAdapters,
           value.onFeedItemArticleShareGroup)
     }
     if (value.onFeedItemPageSponsor != null) {
-      PageSponsor.PageSponsorAdapter.write(writer, customScalarAdapters,
+      PageSponsorAdapter.toJson(writer, customScalarAdapters,
           value.onFeedItemPageSponsor)
     }
     if (value.onFeedItemPopularPremium != null) {
@@ -411,7 +411,7 @@ object FeedItemAdapter40 {
       TypenameAdapter26.toJson(writer, customScalarAdapters, value.onFeedItemRemnantSponsor)
     }
     if (value.onFeedItemRecentPodcaster != null) {
-      Accounts2.AccountsAdapter.write(writer, customScalarAdapters,
+      AccountsAdapter2.toJson(writer, customScalarAdapters,
           value.onFeedItemRecentPodcaster)
     }
     if (value.onFeedItemPopularTopPick != null) {
@@ -421,11 +421,11 @@ object FeedItemAdapter40 {
       TopicsAdapter.toJson(writer, customScalarAdapters, value.onFeedItemPopularTopic)
     }
     if (value.onFeedItemQuestionPreview != null) {
-      Questions2.QuestionsAdapter.write(writer, customScalarAdapters,
+      QuestionsAdapter2.toJson(writer, customScalarAdapters,
           value.onFeedItemQuestionPreview)
     }
     if (value.onFeedItemPopularQuestion != null) {
-      Questions.QuestionsAdapter.write(writer, customScalarAdapters,
+      QuestionsAdapter.toJson(writer, customScalarAdapters,
           value.onFeedItemPopularQuestion)
     }
     if (value.onFeedItemQuestion != null) {
@@ -438,41 +438,41 @@ object FeedItemAdapter40 {
       FeedAdapter.toJson(writer, customScalarAdapters, value.onFeedItemArticleSuggest)
     }
     // No null check here, matching the unconditional read in fromJson.
-    FeedItemBillboardArticle7.FeedItemBillboardArticleAdapter.write(writer, customScalarAdapters,
+    FeedItemBillboardArticleAdapter.toJson(writer, customScalarAdapters,
         value.onFeedItemBillboardArticle)
     if (value.onFeedItemIxdeRex != null) {
-      IdStatTarget.IdStatTargetAdapter.write(writer, customScalarAdapters,
+      IdStatTargetAdapter.toJson(writer, customScalarAdapters,
           value.onFeedItemIxdeRex)
     }
     if (value.onFeedItemLocation != null) {
-      FeedItemLocationFeedItemFragment.FeedItemLocationAdapter.write(writer, customScalarAdapters,
+      FeedItemLocationAdapter.toJson(writer, customScalarAdapters,
           value.onFeedItemLocation)
     }
     if (value.onFeedItemVoucherSuggest != null) {
-      SeeMoreVouchers.SeeMoreVouchersAdapter.write(writer, customScalarAdapters,
+      SeeMoreVouchersAdapter.toJson(writer, customScalarAdapters,
           value.onFeedItemVoucherSuggest)
     }
     if (value.onFeedItemVoucher != null) {
       VoucherAdapter2.toJson(writer, customScalarAdapters, value.onFeedItemVoucher)
     }
     if (value.onFeedItemInvestSecurity != null) {
-      InvestSecurity4.InvestSecurityAdapter.write(writer, customScalarAdapters,
+      InvestSecurityAdapter4.toJson(writer, customScalarAdapters,
           value.onFeedItemInvestSecurity)
     }
     if (value.onFeedItemInvestFollowSecurity != null) {
-      InvestFollowSecurity.InvestFollowSecurityAdapter.write(writer, customScalarAdapters,
+      InvestFollowSecurityAdapter.toJson(writer, customScalarAdapters,
           value.onFeedItemInvestFollowSecurity)
     }
     if (value.onFeedItemInvestExploreSuggest != null) {
-      FeedField.FeedFieldAdapter.write(writer, customScalarAdapters,
+      FeedFieldAdapter.toJson(writer, customScalarAdapters,
           value.onFeedItemInvestExploreSuggest)
     }
     if (value.onFeedItemGoogleSponsor != null) {
-      StatTarget4.StatTargetAdapter.write(writer, customScalarAdapters,
+      StatTargetAdapter4.toJson(writer, customScalarAdapters,
           value.onFeedItemGoogleSponsor)
     }
     if (value.onFeedItemAnswer != null) {
-      ArticleWrapper7.ArticleWrapperAdapter.write(writer, customScalarAdapters,
+      ArticleWrapperAdapter7.toJson(writer, customScalarAdapters,
           value.onFeedItemAnswer)
     }
     if (value.onFeedItemAnswerTop != null) {

@@ -237,10 +237,8 @@ object FeedItemAdapter51 {
      * writes its fields straight into the same object, in read order.
      */
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemInvestSecurityFeedItemFragment) {
-        // typename45 is the property written under __typename. Read stores the resolved typeName
-        // as the first constructor argument.
         writer.p0("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename45)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         writer.p0("id")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
         writer.p0("stat_target")

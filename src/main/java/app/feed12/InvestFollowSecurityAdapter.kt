@@ -2,7 +2,6 @@ package app.feed12
 
 import app.feed12.FeedQueryData.OnFeedItemInvestFollowSecurity
 import app.feed12.InvestFollowSecurity
-import app.feed12.FeedQueryData.OnFeedItemInvestFollowSecurity
 import app.coroutine.context.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.missingField

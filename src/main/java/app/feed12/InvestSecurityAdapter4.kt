@@ -2,7 +2,6 @@ package app.feed12
 
 import app.feed12.FeedQueryData.OnFeedItemInvestSecurity
 import app.feed12.InvestSecurity
-import app.feed12.FeedQueryData.OnFeedItemInvestSecurity
 
 object InvestSecurityAdapter4 : n4.a_2<OnFeedItemInvestSecurity> {
    private val RESPONSE_NAMES: List<String> = listOf("invest_security")

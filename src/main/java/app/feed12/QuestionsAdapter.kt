@@ -1,5 +1,7 @@
 package app.feed12
 
+import app.feed12.FeedQueryData.Question
+
 import app.feed12.FeedQueryData.OnFeedItemPopularQuestion
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures.checkFieldIsNonNull
@@ -7,7 +9,6 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.json.JsonReader
 import app.json.JsonWriter
-import app.feed12.FeedQueryData.OnFeedItemPopularQuestion
 
 /**
  * Reads and writes OnFeedItemPopularQuestion, whose only field is "questions".

@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 /**
@@ -19,13 +20,13 @@ object SeeMoreVouchersAdapter : Adapter<FeedQueryData.OnFeedItemVoucherSuggest> 
   override fun fromJson(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): FeedQueryData.OnFeedItemVoucherSuggest {
     var seeMore = null as Boolean?
-    var vouchers = null as List<VoucherNode>?
+    var vouchers = null as List<FeedQueryData.Voucher?>?
     while (true) {
       // The index into SELECTION_NAMES picks the field; any other result ends the object and the
       // loop.
       when (reader.selectName(SELECTION_NAMES)) {
         0 -> seeMore = BooleanAdapter.fromJson(reader, customScalarAdapters)
-        1 -> vouchers = VoucherNodeAdapter.obj().list().fromJson(reader, customScalarAdapters)
+        1 -> vouchers = VoucherNodeAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -42,11 +43,11 @@ object SeeMoreVouchersAdapter : Adapter<FeedQueryData.OnFeedItemVoucherSuggest> 
     value: FeedQueryData.OnFeedItemVoucherSuggest
   ) {
     writer.name("see_more")
-    BooleanAdapter.toJson(writer, customScalarAdapters, value.seeMore)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.see_more)
 
     writer.name("vouchers")
     // Each list element is written as an object through VoucherNodeAdapter.
-    VoucherNodeAdapter.obj().list()
+    VoucherNodeAdapter.obj().nullable().list()
         .toJson(writer, customScalarAdapters, value.vouchers)
   }
 }

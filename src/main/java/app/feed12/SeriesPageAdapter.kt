@@ -13,13 +13,13 @@ import app.json.JsonWriter
  */
 object SeriesPageAdapter : Resolver<FeedQueryData.OnFeedItemSeriesSuggest> {
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedQueryData.OnFeedItemSeriesSuggest {
-        var serieses: List<FeedQueryData.OnFeedItemSeriesSuggest>? = null
+        var serieses: List<FeedQueryData.Seriese1?>? = null
         var seeMore: Boolean? = null
         while (true) {
             // Fields may arrive in any order, and a repeated name overwrites the earlier value.
             // Any index other than 0 or 1 ends the loop.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> serieses = Adapters.list(Adapters.adapterOf(StatTargetAdapter, true)).resolve(reader, customScalarAdapters)
+                0 -> serieses = Adapters.list(Adapters.nullable(Adapters.adapterOf(StatTargetAdapter, true))).resolve(reader, customScalarAdapters)
                 1 -> seeMore = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters)
                 else -> break
             }
@@ -46,8 +46,8 @@ object SeriesPageAdapter : Resolver<FeedQueryData.OnFeedItemSeriesSuggest> {
      */
     fun writeFields(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedQueryData.OnFeedItemSeriesSuggest) {
         writer.name("serieses")
-        Adapters.list(Adapters.adapterOf(StatTargetAdapter, true)).accept(writer, customScalarAdapters, value.serieses)
+        Adapters.list(Adapters.nullable(Adapters.adapterOf(StatTargetAdapter, true))).accept(writer, customScalarAdapters, value.serieses)
         writer.name("see_more")
-        Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.seeMore)
+        Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.see_more)
     }
 }

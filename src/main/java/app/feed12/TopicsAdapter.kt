@@ -12,11 +12,11 @@ public object TopicsAdapter : Resolver<FeedQueryData.OnFeedItemPopularTopic> {
 
   public override fun resolve(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): FeedQueryData.OnFeedItemPopularTopic {
-    var topics: List<FeedQueryData.Topic?>? = null
+    var topics: List<FeedQueryData.Topic2?>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Each list element is read through nonNull(TopicStatAdapter, false).
-        0 -> topics = Adapters.list(Adapters.nonNull(TopicStatAdapter, false)).resolve(reader,
+        0 -> topics = Adapters.list(Adapters.nullable(Adapters.nonNull(TopicStatAdapter, false))).resolve(reader,
             customScalarAdapters)
         else -> break
       }
@@ -28,13 +28,13 @@ public object TopicsAdapter : Resolver<FeedQueryData.OnFeedItemPopularTopic> {
     )
   }
 
-  public override fun write(
+  public override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: FeedQueryData.OnFeedItemPopularTopic,
   ) {
     writer.name("topics")
-    Adapters.list(Adapters.nonNull(TopicStatAdapter, false)).write(writer, customScalarAdapters,
+    Adapters.list(Adapters.nullable(Adapters.nonNull(TopicStatAdapter, false))).write(writer, customScalarAdapters,
         value.topics)
   }
 }

@@ -1,6 +1,6 @@
 package app.feed12
 
-import app.feed12.ReviewedSponsorFragment.SponsorPurchase
+import app.feed12.FeedQueryData.Sponsor_purchase
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -8,11 +8,11 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
-object TypenameFragmentAdapter16 : Adapter<SponsorPurchase> {
+object TypenameFragmentAdapter16 : Adapter<Sponsor_purchase> {
   private val SELECTION_NAMES = listOf("__typename")
 
   override fun fromJson(reader: JsonReader,
-      customScalarAdapters: CustomScalarAdapters): SponsorPurchase {
+      customScalarAdapters: CustomScalarAdapters): Sponsor_purchase {
     // __typename is checked only after the fragment has been read, so a missing one fails after
     // that second pass.
     var __typename = null as String?
@@ -26,13 +26,13 @@ object TypenameFragmentAdapter16 : Adapter<SponsorPurchase> {
     reader.rewind()
     val feedSponsorPurchaseFeedCtaFragment = SponsorCardAdapter.fromJson(reader, customScalarAdapters)
 
-    return SponsorPurchase(__typename ?: missingField(reader, "__typename"), feedSponsorPurchaseFeedCtaFragment)
+    return Sponsor_purchase(__typename ?: missingField(reader, "__typename"), feedSponsorPurchaseFeedCtaFragment)
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: SponsorPurchase
+    value: Sponsor_purchase
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
