@@ -1,38 +1,7 @@
 package app.feed12
 
-import app.feed6.FeedFragment
-import app.feedmodel.FeedArticleFragmentFragment
-import app.feedmodel.FeedFieldFragmentFragment
-import app.feedmodel.FeedFragment
-import app.feedmodel.FeedFragmentFragment
-import app.feedmodel.FeedFragmentFragment1
-import app.feedmodel.FeedItemAccSuggestFragment
-import app.feedmodel.FeedItemAccSuggestFragment1
 import app.feed12.FeedItemActionFragment
-import app.feedmodel.FeedItemAnswerFragmentFragment
-import app.feedmodel.FeedItemArticleFragmentFragment
-import app.feedmodel.FeedItemArticlePinnedFragmentFragment
-import app.feedmodel.FeedItemArticleShareFragment
-import app.feedmodel.FeedItemArticleShareFragmentFragment
-import app.feedmodel.FeedItemArticleSponsorFragmentFragment
-import app.feedmodel.FeedItemArticleTopicFragmentFragment
-import app.feedmodel.FeedItemBillboardArticleFragmentFragment
-import app.feedmodel.FeedItemGoogleSponsorFragment
-import app.feedmodel.FeedItemInvestFollowSecurityFragment
-import app.feedmodel.FeedItemInvestSecurityFragment
-import app.feedmodel.FeedItemInvestSuggestFragmentFragment
-import app.feedmodel.FeedItemLocationFragment
-import app.feedmodel.FeedItemPopularQuestionFragmentFragment
-import app.feedmodel.FeedItemPopularTopicFragmentFragment
-import app.feedmodel.FeedItemQuestionFragmentFragment
-import app.feedmodel.FeedItemQuestionPreviewFragment
-import app.feedmodel.FeedItemQuestionTopicFragmentFragment
-import app.feedmodel.FeedItemRemnantSponsorFragmentFragment
 import app.feed12.FeedItemNorteViaFragment
-import app.feedmodel.FeedItemSeriesSuggestFragment
-import app.feedmodel.FeedItemTopicFragmentFragment
-import app.feedmodel.FeedItemIxdeRexFragmentFragment
-import app.feedmodel.FeedItemVoucherSalesOptionFragment
 import app.feed12.FeedItemVoucherSuggestFragment
 import app.feed12.FeedQueryData
 
@@ -79,7 +48,7 @@ internal object FeedItemAdapter36 {
     // all take __typename.
     val __typename = typenameValue ?: throw IllegalStateException("__typename was not found")
     // Every fragment whose type condition matches is read again from the start of the object
-    var onFeedItemAccountSuggest: FeedItemAccSuggestFragment? = null
+    var onFeedItemAccountSuggest: FeedQueryData.OnFeedItemAccountSuggest? = null
     // Each condition is built from a literal type name, __typename and the two settings carried by
     // customScalarAdapters. Conditions are independent, so more than one fragment can be filled
     // for the same item. A fragment whose condition fails stays null and reaches the constructor
@@ -87,77 +56,77 @@ internal object FeedItemAdapter36 {
     if (n4.l_2.b(n4.l_2.e("FeedItemAccountSuggest"), customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemAccountSuggest = AccountsAdapter.a(reader, customScalarAdapters)
+      onFeedItemAccountSuggest = AccountsAdapter.resolve(reader, customScalarAdapters)
     }
 
-    var onFeedItemArticle: FeedItemArticleFragmentFragment? = null
+    var onFeedItemArticle: FeedQueryData.OnFeedItemArticle? = null
     if (n4.l_2.b(n4.l_2.e("FeedItemArticle"), customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemArticle = ArticleFieldAdapter.a(reader, customScalarAdapters)
+      onFeedItemArticle = ArticleFieldAdapter.resolve(reader, customScalarAdapters)
     }
 
-    var onFeedItemArticleTopic: FeedItemArticleTopicFragmentFragment? = null
+    var onFeedItemArticleTopic: FeedQueryData.OnFeedItemArticleTopic? = null
     if (n4.l_2.b(n4.l_2.e("FeedItemArticleTopic"), customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemArticleTopic = ArticleTopicAdapter.a(reader, customScalarAdapters)
+      onFeedItemArticleTopic = ArticleTopicAdapter.resolve(reader, customScalarAdapters)
     }
 
-    var onFeedItemQuestionTopic: FeedItemQuestionTopicFragmentFragment? = null
+    var onFeedItemQuestionTopic: FeedQueryData.OnFeedItemQuestionTopic? = null
     if (n4.l_2.b(n4.l_2.e("FeedItemQuestionTopic"), customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemQuestionTopic = QuestionTopicAdapter.a(reader, customScalarAdapters)
+      onFeedItemQuestionTopic = QuestionTopicAdapter.resolve(reader, customScalarAdapters)
     }
 
-    var onFeedItemArticleSponsor: FeedItemArticleSponsorFragmentFragment? = null
+    var onFeedItemArticleSponsor: FeedQueryData.OnFeedItemArticleSponsor? = null
     if (n4.l_2.b(n4.l_2.e("FeedItemArticleSponsor"), customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemArticleSponsor = ArticleSponsorAdapter2.a(reader, customScalarAdapters)
+      onFeedItemArticleSponsor = ArticleSponsorAdapter2.resolve(reader, customScalarAdapters)
     }
 
-    var onFeedItemArticlePinned: FeedItemArticlePinnedFragmentFragment? = null
+    var onFeedItemArticlePinned: FeedQueryData.OnFeedItemArticlePinned? = null
     if (n4.l_2.b(n4.l_2.e("FeedItemArticlePinned"), customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemArticlePinned = PinnedArticleAdapter.a(reader, customScalarAdapters)
+      onFeedItemArticlePinned = PinnedArticleAdapter.resolve(reader, customScalarAdapters)
     }
 
-    var onFeedItemNorteVia: FeedItemNorteViaFragment? = null
+    var onFeedItemNorteVia: FeedQueryData.OnFeedItemNorteVia? = null
     if (n4.l_2.b(n4.l_2.e("FeedItemNorteVia"), customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemNorteVia = SeriesResponseAdapter.a(reader, customScalarAdapters)
+      onFeedItemNorteVia = SeriesResponseAdapter.resolve(reader, customScalarAdapters)
     }
 
-    var onFeedItemSeriesSuggest: FeedItemSeriesSuggestFeedItemFragment? = null
+    var onFeedItemSeriesSuggest: FeedQueryData.OnFeedItemSeriesSuggest? = null
     if (n4.l_2.b(n4.l_2.e("FeedItemSeriesSuggest"), customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemSeriesSuggest = SeriesPageAdapter.a(reader, customScalarAdapters)
+      onFeedItemSeriesSuggest = SeriesPageAdapter.resolve(reader, customScalarAdapters)
     }
 
-    var onFeedItemAction: FeedItemActionFragment? = null
+    var onFeedItemAction: FeedQueryData.OnFeedItemAction? = null
     if (n4.l_2.b(n4.l_2.e("FeedItemAction"), customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemAction = ContentBlockAdapter3.a(reader, customScalarAdapters)
+      onFeedItemAction = ContentBlockAdapter3.resolve(reader, customScalarAdapters)
     }
 
-    var onFeedItemArticleShare: FeedItemArticleShareFeedItemFragment? = null
+    var onFeedItemArticleShare: FeedQueryData.OnFeedItemArticleShare? = null
     if (n4.l_2.b(n4.l_2.e("FeedItemArticleShare"), customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemArticleShare = FeedItemArticleShareAdapter.a(reader, customScalarAdapters)
+      onFeedItemArticleShare = FeedItemArticleShareAdapter.resolve(reader, customScalarAdapters)
     }
 
-    var onFeedItemArticleShareGroup: FeedItemArticleShareFragmentFragment? = null
+    var onFeedItemArticleShareGroup: FeedQueryData.OnFeedItemArticleShareGroup? = null
     if (n4.l_2.b(n4.l_2.e("FeedItemArticleShareGroup"), customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemArticleShareGroup = ArticleShareGroupAdapter.a(reader, customScalarAdapters)
+      onFeedItemArticleShareGroup = ArticleShareGroupAdapter.resolve(reader, customScalarAdapters)
     }
 
     // This is the only conditional fragment typed as a nested FeedQueryData class. Its adapter,
@@ -166,113 +135,110 @@ internal object FeedItemAdapter36 {
     if (n4.l_2.b(n4.l_2.e("FeedItemPageSponsor"), customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemPageSponsor = PageSponsorAdapter.a(reader, customScalarAdapters)
+      onFeedItemPageSponsor = PageSponsorAdapter.resolve(reader, customScalarAdapters)
     }
 
-    // PopularPremium takes FeedFragmentFragment through FeedAdapter2, while PopularTopPick takes
-    // FeedFragmentFragment1 through FeedAdapter3. The adapters return different types and cannot
-    // be swapped between the two blocks.
-    var onFeedItemPopularPremium: FeedFragmentFragment? = null
+    // PopularPremium goes through FeedAdapter2 and PopularTopPick through FeedAdapter3. The
+    // adapters return different types and cannot be swapped between the two blocks.
+    var onFeedItemPopularPremium: FeedQueryData.OnFeedItemPopularPremium? = null
     if (n4.l_2.b(n4.l_2.e("FeedItemPopularPremium"), customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemPopularPremium = FeedAdapter2.a(reader, customScalarAdapters)
+      onFeedItemPopularPremium = FeedAdapter2.resolve(reader, customScalarAdapters)
     }
 
-    var onFeedItemRemnantSponsor: FeedItemRemnantSponsorFragmentFragment? = null
+    var onFeedItemRemnantSponsor: FeedQueryData.OnFeedItemRemnantSponsor? = null
     if (n4.l_2.b(n4.l_2.e("FeedItemRemnantSponsor"), customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemRemnantSponsor = TypenameAdapter26.a(reader, customScalarAdapters)
+      onFeedItemRemnantSponsor = TypenameAdapter26.resolve(reader, customScalarAdapters)
     }
 
     // Like AccountSuggest, this fragment is account-based, but it takes
     // FeedItemAccSuggestFragment1 and AccountsAdapter2. Using AccountsAdapter here would not match
     // the variable's type.
-    var onFeedItemRecentPodcaster: FeedItemAccSuggestFragment1? = null
+    var onFeedItemRecentPodcaster: FeedQueryData.OnFeedItemRecentPodcaster? = null
     if (n4.l_2.b(n4.l_2.e("FeedItemRecentPodcaster"), customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemRecentPodcaster = AccountsAdapter2.a(reader, customScalarAdapters)
+      onFeedItemRecentPodcaster = AccountsAdapter2.resolve(reader, customScalarAdapters)
     }
 
-    var onFeedItemPopularTopPick: FeedFragmentFragment1? = null
+    var onFeedItemPopularTopPick: FeedQueryData.OnFeedItemPopularTopPick? = null
     if (n4.l_2.b(n4.l_2.e("FeedItemPopularTopPick"), customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemPopularTopPick = FeedAdapter3.a(reader, customScalarAdapters)
+      onFeedItemPopularTopPick = FeedAdapter3.resolve(reader, customScalarAdapters)
     }
 
-    var onFeedItemPopularTopic: FeedItemPopularTopicFragmentFragment? = null
+    var onFeedItemPopularTopic: FeedQueryData.OnFeedItemPopularTopic? = null
     if (n4.l_2.b(n4.l_2.e("FeedItemPopularTopic"), customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemPopularTopic = TopicsAdapter.a(reader, customScalarAdapters)
+      onFeedItemPopularTopic = TopicsAdapter.resolve(reader, customScalarAdapters)
     }
 
-    var onFeedItemQuestionPreview: FeedItemQuestionPreviewFeedItemFragment? = null
+    var onFeedItemQuestionPreview: FeedQueryData.OnFeedItemQuestionPreview? = null
     if (n4.l_2.b(n4.l_2.e("FeedItemQuestionPreview"), customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemQuestionPreview = QuestionsAdapter2.a(reader, customScalarAdapters)
+      onFeedItemQuestionPreview = QuestionsAdapter2.resolve(reader, customScalarAdapters)
     }
 
-    var onFeedItemPopularQuestion: FeedItemPopularQuestionFragmentFragment? = null
+    var onFeedItemPopularQuestion: FeedQueryData.OnFeedItemPopularQuestion? = null
     if (n4.l_2.b(n4.l_2.e("FeedItemPopularQuestion"), customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemPopularQuestion = QuestionsAdapter.a(reader, customScalarAdapters)
+      onFeedItemPopularQuestion = QuestionsAdapter.resolve(reader, customScalarAdapters)
     }
 
-    var onFeedItemQuestion: FeedItemQuestionFragmentFragment? = null
+    var onFeedItemQuestion: FeedQueryData.OnFeedItemQuestion? = null
     if (n4.l_2.b(n4.l_2.e("FeedItemQuestion"), customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemQuestion = QuestionAdapter10.a(reader, customScalarAdapters)
+      onFeedItemQuestion = QuestionAdapter10.resolve(reader, customScalarAdapters)
     }
 
-    var onFeedItemTopic: FeedItemTopicFragmentFragment? = null
+    var onFeedItemTopic: FeedQueryData.OnFeedItemTopic? = null
     if (n4.l_2.b(n4.l_2.e("FeedItemTopic"), customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemTopic = TopicAdapter.a(reader, customScalarAdapters)
+      onFeedItemTopic = TopicAdapter.resolve(reader, customScalarAdapters)
     }
 
-    var onFeedItemArticleSuggest: FeedFragment? = null
+    var onFeedItemArticleSuggest: FeedQueryData.OnFeedItemArticleSuggest? = null
     if (n4.l_2.b(n4.l_2.e("FeedItemArticleSuggest"), customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemArticleSuggest = FeedAdapter.a(reader, customScalarAdapters)
+      onFeedItemArticleSuggest = FeedAdapter.resolve(reader, customScalarAdapters)
     }
 
-    var onFeedItemBillboardArticle: FeedItemBillboardArticleFragmentFragment? = null
+    var onFeedItemBillboardArticle: FeedQueryData.OnFeedItemBillboardArticle? = null
     if (n4.l_2.b(n4.l_2.e("FeedItemBillboardArticle"), customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemBillboardArticle = FeedItemBillboardArticleAdapter.a(reader, customScalarAdapters)
+      onFeedItemBillboardArticle = FeedItemBillboardArticleAdapter.resolve(reader, customScalarAdapters)
     }
 
-    // The adapter for this type is IdStatTargetAdapter, not a topic adapter. Keep the pairing with
-    // FeedItemIxdeRexFragmentFragment when editing.
-    var onFeedItemIxdeRex: FeedItemIxdeRexFragmentFragment? = null
+    var onFeedItemIxdeRex: FeedQueryData.OnFeedItemIxdeRex? = null
     if (n4.l_2.b(n4.l_2.e("FeedItemIxdeRex"), customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemIxdeRex = IdStatTargetAdapter.a(reader, customScalarAdapters)
+      onFeedItemIxdeRex = IdStatTargetAdapter.resolve(reader, customScalarAdapters)
     }
 
-    var onFeedItemLocation: FeedItemLocationFeedItemFragment? = null
+    var onFeedItemLocation: FeedQueryData.OnFeedItemLocation? = null
     if (n4.l_2.b(n4.l_2.e("FeedItemLocation"), customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemLocation = FeedItemLocationAdapter.a(reader, customScalarAdapters)
+      onFeedItemLocation = FeedItemLocationAdapter.resolve(reader, customScalarAdapters)
     }
 
-    var onFeedItemVoucherSuggest: FeedItemVoucherSuggestFragment? = null
+    var onFeedItemVoucherSuggest: FeedQueryData.OnFeedItemVoucherSuggest? = null
     if (n4.l_2.b(n4.l_2.e("FeedItemVoucherSuggest"), customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemVoucherSuggest = SeeMoreVouchersAdapter.a(reader, customScalarAdapters)
+      onFeedItemVoucherSuggest = SeeMoreVouchersAdapter.resolve(reader, customScalarAdapters)
     }
 
     // Read for every typename, without a type condition
@@ -280,55 +246,55 @@ internal object FeedItemAdapter36 {
       // Non-null and unconditional: this read happens for every __typename, so an exception from
       // VoucherAdapter2 fails the whole item, not just this fragment. Its place between
       // VoucherSuggest and InvestSecurity is mirrored in the constructor call and in toJson.
-      val onFeedItemVoucher: FeedItemVoucherSalesOptionFragment = VoucherAdapter2.a(reader, customScalarAdapters)
+      val onFeedItemVoucher: FeedQueryData.OnFeedItemVoucher = VoucherAdapter2.a(reader, customScalarAdapters)
 
-    var onFeedItemInvestSecurity: FeedItemInvestSecurityFeedItemFragment? = null
+    var onFeedItemInvestSecurity: FeedQueryData.OnFeedItemInvestSecurity? = null
     if (n4.l_2.b(n4.l_2.e("FeedItemInvestSecurity"), customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemInvestSecurity = InvestSecurityAdapter4.a(reader, customScalarAdapters)
+      onFeedItemInvestSecurity = InvestSecurityAdapter4.resolve(reader, customScalarAdapters)
     }
 
-    var onFeedItemInvestFollowSecurity: FeedItemInvestFollowSecurityFeedItemFragment? = null
+    var onFeedItemInvestFollowSecurity: FeedQueryData.OnFeedItemInvestFollowSecurity? = null
     if (n4.l_2.b(n4.l_2.e("FeedItemInvestFollowSecurity"), customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemInvestFollowSecurity = InvestFollowSecurityAdapter.a(reader, customScalarAdapters)
+      onFeedItemInvestFollowSecurity = InvestFollowSecurityAdapter.resolve(reader, customScalarAdapters)
     }
 
-    var onFeedItemInvestExploreSuggest: FeedFieldFragmentFragment? = null
+    var onFeedItemInvestExploreSuggest: FeedQueryData.OnFeedItemInvestExploreSuggest? = null
     if (n4.l_2.b(n4.l_2.e("FeedItemInvestExploreSuggest"), customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemInvestExploreSuggest = FeedFieldAdapter.a(reader, customScalarAdapters)
+      onFeedItemInvestExploreSuggest = FeedFieldAdapter.resolve(reader, customScalarAdapters)
     }
 
-    var onFeedItemGoogleSponsor: FeedItemGoogleSponsorFeedItemFragment? = null
+    var onFeedItemGoogleSponsor: FeedQueryData.OnFeedItemGoogleSponsor? = null
     if (n4.l_2.b(n4.l_2.e("FeedItemGoogleSponsor"), customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemGoogleSponsor = StatTargetAdapter4.a(reader, customScalarAdapters)
+      onFeedItemGoogleSponsor = StatTargetAdapter4.resolve(reader, customScalarAdapters)
     }
 
-    var onFeedItemAnswer: FeedItemAnswerFragmentFragment? = null
+    var onFeedItemAnswer: FeedQueryData.OnFeedItemAnswer? = null
     if (n4.l_2.b(n4.l_2.e("FeedItemAnswer"), customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemAnswer = ArticleWrapperAdapter7.a(reader, customScalarAdapters)
+      onFeedItemAnswer = ArticleWrapperAdapter7.resolve(reader, customScalarAdapters)
     }
 
-    var onFeedItemAnswerTop: FeedArticleFragmentFragment? = null
+    var onFeedItemAnswerTop: FeedQueryData.OnFeedItemAnswerTop? = null
     if (n4.l_2.b(n4.l_2.e("FeedItemAnswerTop"), customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemAnswerTop = ArticleAdapter.a(reader, customScalarAdapters)
+      onFeedItemAnswerTop = ArticleAdapter.resolve(reader, customScalarAdapters)
     }
 
-    var onFeedItemInvestSuggest: FeedItemInvestSuggestFragmentFragment? = null
+    var onFeedItemInvestSuggest: FeedQueryData.OnFeedItemInvestSuggest? = null
     if (n4.l_2.b(n4.l_2.e("FeedItemInvestSuggest"), customScalarAdapters.c, __typename,
         customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemInvestSuggest = FeedDataAdapter.a(reader, customScalarAdapters)
+      onFeedItemInvestSuggest = FeedDataAdapter.resolve(reader, customScalarAdapters)
     }
 
     // Both checks sit after every fragment read, so all matching fragments are read even for an
@@ -396,7 +362,7 @@ internal object FeedItemAdapter36 {
     value: app.feed12.FeedItemVoucherFragment,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.typename33)
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
     writer.p0("id")
     n4.b_2.a.b(writer, customScalarAdapters, value.`id`)

@@ -1,10 +1,9 @@
 package app.feed12
 
-import app.feed12.FeedModels.InvestSecurity1
 
-object FeedItemAdapter41 : n4.a_2<InvestSecurity1> {
+object FeedItemAdapter41 : n4.a_2<FeedQueryData.Invest_security1> {
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-      InvestSecurity1 {
+      FeedQueryData.Invest_security1 {
     var __typename: String? = null
     while (true) {
       // Only index 0 maps to a field, and any other result ends the loop.
@@ -15,15 +14,15 @@ object FeedItemAdapter41 : n4.a_2<InvestSecurity1> {
     }
 
     reader.m()
-    val investSecurityFeedFragment = EdgeListAdapter.a(reader, customScalarAdapters)
+    val investSecurityFeedFragment = ArticleListAdapter.a(reader, customScalarAdapters)
 
-    // This is checked after the fragment read, so EdgeListAdapter runs even when __typename is
+    // This is checked after the fragment read, so ArticleListAdapter runs even when __typename is
     // absent.
     if (__typename == null) {
       n4.f_2.a(reader, "__typename")
     }
 
-    return InvestSecurity1(
+    return FeedQueryData.Invest_security1(
         __typename,
         investSecurityFeedFragment
         )
@@ -32,12 +31,12 @@ object FeedItemAdapter41 : n4.a_2<InvestSecurity1> {
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: InvestSecurity1
+    value: FeedQueryData.Invest_security1
   ) {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // The fragment is written with no p0 key of its own, directly after __typename.
-    EdgeListAdapter.b(writer, customScalarAdapters, value.investSecurityFeedFragment)
+    ArticleListAdapter.b(writer, customScalarAdapters, value.investSecurityFeedFragment)
   }
 
   private val RESPONSE_NAMES = listOf("__typename")

@@ -320,7 +320,7 @@ object FeedItemFragmentAdapter3 {
         // id and stat_target come only from the first loop; the fragment reads never fill them. If
         // either is missing, n4.f_2.a supplies the value.
         return FeedItemArticleSuggestFeedItemFragment(
-            typename14 = __typename,
+            __typename = __typename,
             id = id ?: n4.f_2.a(reader, "id"),
             stat_target = stat_target ?: n4.f_2.a(reader, "stat_target"),
             onFeedItemAccountSuggest = onFeedItemAccountSuggest,
@@ -366,7 +366,7 @@ object FeedItemFragmentAdapter3 {
      */
     fun writeFeedItem(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedItemArticleSuggestFeedItemFragment) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.typename14)
+        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
         writer.p0("id")
         n4.b_2.a.b(writer, customScalarAdapters, value.id)

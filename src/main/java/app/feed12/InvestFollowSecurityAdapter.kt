@@ -1,7 +1,6 @@
 package app.feed12
 
 import app.feed12.FeedQueryData.OnFeedItemInvestFollowSecurity
-import app.feed12.InvestFollowSecurity
 import app.coroutine.context.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.missingField
@@ -13,7 +12,7 @@ public object InvestFollowSecurityAdapter : Adapter<OnFeedItemInvestFollowSecuri
     private val RESPONSE_NAMES: List<String> = listOf("invest_follow_security")
 
     override fun fromJson(jsonReader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnFeedItemInvestFollowSecurity {
-        var investFollowSecurity: InvestFollowSecurity? = null
+        var investFollowSecurity: FeedQueryData.Invest_follow_security? = null
         // Reads while the next name is invest_follow_security. A repeated key overwrites the
         // earlier value, and any other result ends the loop.
         while (jsonReader.selectName(RESPONSE_NAMES) == 0) {
@@ -28,6 +27,6 @@ public object InvestFollowSecurityAdapter : Adapter<OnFeedItemInvestFollowSecuri
 
     override fun toJson(jsonWriter: JsonWriter, customScalarAdapters: CustomScalarAdapters, onFeedItemInvestFollowSecurity: OnFeedItemInvestFollowSecurity) {
         jsonWriter.name("invest_follow_security")
-        InvestSecurityAdapter8.obj().toJson(jsonWriter, customScalarAdapters, onFeedItemInvestFollowSecurity.investFollowSecurity)
+        InvestSecurityAdapter8.obj().toJson(jsonWriter, customScalarAdapters, onFeedItemInvestFollowSecurity.invest_follow_security)
     }
 }

@@ -1,7 +1,6 @@
 package app.feed12
 
 import app.feed12.FeedQueryData.OnFeedItemInvestSecurity
-import app.feed12.InvestSecurity
 
 object InvestSecurityAdapter4 : n4.a_2<OnFeedItemInvestSecurity> {
    private val RESPONSE_NAMES: List<String> = listOf("invest_security")
@@ -11,12 +10,12 @@ object InvestSecurityAdapter4 : n4.a_2<OnFeedItemInvestSecurity> {
    }
 
    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): OnFeedItemInvestSecurity {
-      var invest_security: InvestSecurityFragment? = null
+      var invest_security: FeedQueryData.Invest_security? = null
 
       // Loops while the next name is invest_security. Any other index stops it, and a repeated
       // field keeps the last value.
       while (reader.a1(RESPONSE_NAMES) == 0) {
-         invest_security = n4.b_2.c(TypedItemAdapter2, true)
+         invest_security = n4.b_2.c(TypenameAdapter20, true)
             .a(reader, customScalarAdapters)
       }
 
@@ -31,7 +30,7 @@ object InvestSecurityAdapter4 : n4.a_2<OnFeedItemInvestSecurity> {
 
    fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, `value`: OnFeedItemInvestSecurity) {
       writer.p0("invest_security")
-      // Uses the same TypedItemAdapter2 wrapper, with true, as the read path.
-      n4.b_2.c(TypedItemAdapter2, true).b(writer, customScalarAdapters, value.invest_security)
+      // Uses the same TypenameAdapter20 wrapper, with true, as the read path.
+      n4.b_2.c(TypenameAdapter20, true).b(writer, customScalarAdapters, value.invest_security)
    }
 }

@@ -20,7 +20,7 @@ internal object PageSponsorAdapter : n4.a_2<FeedQueryData.OnFeedItemPageSponsor>
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
       FeedQueryData.OnFeedItemPageSponsor {
-    var sponsor_purchase: FeedQueryData.Sponsor_purchase? = null
+    var sponsor_purchase: FeedQueryData.Sponsor_purchase1? = null
     var page: FeedQueryData.Page? = null
     while (true)  {
       when (reader.a1(RESPONSE_FIELDS)) {
