@@ -1,6 +1,5 @@
 package app.feed12
 
-import app.feed12.SeriesFragment.SeriesPage
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
@@ -10,7 +9,7 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Reads and writes a SeriesPage.Item. Every feed item has three scalar fields. It also has one
+ * Reads and writes a FeedItemArticlePinnedFeedItemFragment. Every feed item has three scalar fields. It also has one
  * optional sub-object per fragment, and each is filled only when the item's type condition passes.
  */
 object FeedItemAdapter28 {
@@ -25,7 +24,7 @@ object FeedItemAdapter28 {
    * still reads. The reader must start inside the item object, and rewind must be able to return
    * to its first field, because every matching fragment reads the object again.
    */
-  fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): SeriesPage.Item {
+  fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): FeedItemArticlePinnedFeedItemFragment {
     // This starts with the argument's value, and a "__typename" field in the object overwrites it.
     var typename : String? = typename
     var id : String? = null
@@ -121,14 +120,14 @@ object FeedItemAdapter28 {
     // Each matching fragment re-reads the same object from its start.
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("FeedItemAccountSuggest"), customScalarAdapters.falseVariables, typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
-        onFeedItemAccountSuggest = AccountsAdapter.write(reader, customScalarAdapters)
+        onFeedItemAccountSuggest = AccountsAdapter.resolve(reader, customScalarAdapters)
     }
 
     // These checks are independent ifs, not else-ifs. A typename that satisfies several conditions
     // fills several fragment fields, each read from its own rewind.
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("FeedItemArticle"), customScalarAdapters.falseVariables, typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
-        onFeedItemArticle = ArticleFieldAdapter.write(reader, customScalarAdapters)
+        onFeedItemArticle = ArticleFieldAdapter.resolve(reader, customScalarAdapters)
     }
 
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("FeedItemArticleTopic"), customScalarAdapters.falseVariables, typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
@@ -138,12 +137,12 @@ object FeedItemAdapter28 {
 
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("FeedItemQuestionTopic"), customScalarAdapters.falseVariables, typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
-        onFeedItemQuestionTopic = QuestionTopicAdapter.write(reader, customScalarAdapters)
+        onFeedItemQuestionTopic = QuestionTopicAdapter.resolve(reader, customScalarAdapters)
     }
 
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("FeedItemArticleSponsor"), customScalarAdapters.falseVariables, typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
-        onFeedItemArticleSponsor = ArticleSponsorAdapter2.write(reader, customScalarAdapters)
+        onFeedItemArticleSponsor = ArticleSponsorAdapter2.resolve(reader, customScalarAdapters)
     }
 
     // This fragment applies to every item type.
@@ -155,7 +154,7 @@ object FeedItemAdapter28 {
 
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("FeedItemNorteVia"), customScalarAdapters.falseVariables, typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
-        onFeedItemNorteVia = SeriesResponseAdapter.write(reader, customScalarAdapters)
+        onFeedItemNorteVia = SeriesResponseAdapter.resolve(reader, customScalarAdapters)
     }
 
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("FeedItemSeriesSuggest"), customScalarAdapters.falseVariables, typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
@@ -170,17 +169,17 @@ object FeedItemAdapter28 {
 
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("FeedItemArticleShare"), customScalarAdapters.falseVariables, typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
-        onFeedItemArticleShare = FeedItemArticleShareAdapter.write(reader, customScalarAdapters)
+        onFeedItemArticleShare = FeedItemArticleShareAdapter.resolve(reader, customScalarAdapters)
     }
 
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("FeedItemArticleShareGroup"), customScalarAdapters.falseVariables, typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
-        onFeedItemArticleShareGroup = ArticleShareGroupAdapter.write(reader, customScalarAdapters)
+        onFeedItemArticleShareGroup = ArticleShareGroupAdapter.resolve(reader, customScalarAdapters)
     }
 
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("FeedItemPageSponsor"), customScalarAdapters.falseVariables, typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
-        onFeedItemPageSponsor = PageSponsorAdapter.fromJson(reader, customScalarAdapters)
+        onFeedItemPageSponsor = PageSponsorAdapter.resolve(reader, customScalarAdapters)
     }
 
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("FeedItemPopularPremium"), customScalarAdapters.falseVariables, typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
@@ -210,7 +209,7 @@ object FeedItemAdapter28 {
 
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("FeedItemQuestionPreview"), customScalarAdapters.falseVariables, typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
-        onFeedItemQuestionPreview = QuestionsAdapter2.write(reader, customScalarAdapters)
+        onFeedItemQuestionPreview = QuestionsAdapter2.resolve(reader, customScalarAdapters)
     }
 
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("FeedItemPopularQuestion"), customScalarAdapters.falseVariables, typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
@@ -230,12 +229,12 @@ object FeedItemAdapter28 {
 
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("FeedItemArticleSuggest"), customScalarAdapters.falseVariables, typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
-        onFeedItemArticleSuggest = FeedAdapter.write(reader, customScalarAdapters)
+        onFeedItemArticleSuggest = FeedAdapter.resolve(reader, customScalarAdapters)
     }
 
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("FeedItemBillboardArticle"), customScalarAdapters.falseVariables, typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
-        onFeedItemBillboardArticle = FeedItemBillboardArticleAdapter.write(reader, customScalarAdapters)
+        onFeedItemBillboardArticle = FeedItemBillboardArticleAdapter.resolve(reader, customScalarAdapters)
     }
 
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("FeedItemIxdeRex"), customScalarAdapters.falseVariables, typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
@@ -275,12 +274,12 @@ object FeedItemAdapter28 {
 
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("FeedItemGoogleSponsor"), customScalarAdapters.falseVariables, typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
-        onFeedItemGoogleSponsor = StatTargetAdapter4.write(reader, customScalarAdapters)
+        onFeedItemGoogleSponsor = StatTargetAdapter4.resolve(reader, customScalarAdapters)
     }
 
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("FeedItemAnswer"), customScalarAdapters.falseVariables, typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
-        onFeedItemAnswer = ArticleWrapperAdapter7.write(reader, customScalarAdapters)
+        onFeedItemAnswer = ArticleWrapperAdapter7.resolve(reader, customScalarAdapters)
     }
 
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("FeedItemAnswerTop"), customScalarAdapters.falseVariables, typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
@@ -308,8 +307,8 @@ object FeedItemAdapter28 {
     }
 
     // Arguments are positional. The first three are all Strings, so swapping typename, id and
-    // stat_target would still compile. Keep them in SeriesPage.Item's parameter order.
-    return SeriesPage.Item(
+    // stat_target would still compile. Keep them in FeedItemArticlePinnedFeedItemFragment's parameter order.
+    return FeedItemArticlePinnedFeedItemFragment(
       typename!!,
       id!!,
       stat_target!!,
@@ -355,10 +354,10 @@ object FeedItemAdapter28 {
    * endObject here, so the caller must open and close it. Fragment adapters write their fields
    * straight into this same object, with no name of their own.
    */
-  fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesPage.Item) {
+  fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemArticlePinnedFeedItemFragment) {
     // The scalar fields are written first, in RESPONSE_NAMES order.
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename37)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
@@ -369,240 +368,206 @@ object FeedItemAdapter28 {
     // A fragment that did not match on read is null and is left out entirely, not written as a
     // JSON null. The output carries only the fragments that were filled.
     if(value.onFeedItemAccountSuggest != null)
-      AccountsAdapter.resolve(
-          writer,
-          customScalarAdapters,
+      AccountsAdapter.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemAccountSuggest,
         )
         
     if(value.onFeedItemArticle != null)
-      ArticleFieldAdapter.accept(
-          writer,
-          customScalarAdapters,
+      ArticleFieldAdapter.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemArticle,
         )
         
     if(value.onFeedItemArticleTopic != null)
-      ArticleTopicAdapter.accept(
-          writer,
-          customScalarAdapters,
+      ArticleTopicAdapter.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemArticleTopic,
         )
         
     if(value.onFeedItemQuestionTopic != null)
-      QuestionTopicAdapter.accept(
-          writer,
-          customScalarAdapters,
+      QuestionTopicAdapter.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemQuestionTopic,
         )
         
     if(value.onFeedItemArticleSponsor != null)
-      ArticleSponsorAdapter2.resolve(
-          writer,
-          customScalarAdapters,
+      ArticleSponsorAdapter2.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemArticleSponsor,
         )
         
     // This is written with no null check, matching the unconditional read in resolve.
-    PinnedArticleAdapter.accept(
-        writer,
-        customScalarAdapters,
+    PinnedArticleAdapter.toJson(
+        writer, customScalarAdapters,
         value.onFeedItemArticlePinned,
       )
         
     if(value.onFeedItemNorteVia != null)
-      SeriesResponseAdapter.accept(
-          writer,
-          customScalarAdapters,
+      SeriesResponseAdapter.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemNorteVia,
         )
         
     if(value.onFeedItemSeriesSuggest != null)
-      SeriesPageAdapter.resolve(
-          writer,
-          customScalarAdapters,
+      SeriesPageAdapter.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemSeriesSuggest,
         )
         
     if(value.onFeedItemAction != null)
-      ContentBlockAdapter3.accept(
-          writer,
-          customScalarAdapters,
+      ContentBlockAdapter3.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemAction,
         )
         
     if(value.onFeedItemArticleShare != null)
-      FeedItemArticleShareAdapter.accept(
-          writer,
-          customScalarAdapters,
+      FeedItemArticleShareAdapter.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemArticleShare,
         )
         
     if(value.onFeedItemArticleShareGroup != null)
-      ArticleShareGroupAdapter.accept(
-          writer,
-          customScalarAdapters,
+      ArticleShareGroupAdapter.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemArticleShareGroup,
         )
         
     if(value.onFeedItemPageSponsor != null)
-      PageSponsorAdapter.resolve(
-          writer,
-          customScalarAdapters,
+      PageSponsorAdapter.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemPageSponsor,
         )
         
     if(value.onFeedItemPopularPremium != null)
-      FeedAdapter2.accept(
-          writer,
-          customScalarAdapters,
+      FeedAdapter2.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemPopularPremium,
         )
         
     if(value.onFeedItemRemnantSponsor != null)
-      TypenameAdapter26.accept(
-          writer,
-          customScalarAdapters,
+      TypenameAdapter26.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemRemnantSponsor,
         )
         
     if(value.onFeedItemRecentPodcaster != null)
-      AccountsAdapter2.accept(
-          writer,
-          customScalarAdapters,
+      AccountsAdapter2.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemRecentPodcaster,
         )
         
     if(value.onFeedItemPopularTopPick != null)
-      FeedAdapter3.resolve(
-          writer,
-          customScalarAdapters,
+      FeedAdapter3.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemPopularTopPick,
         )
         
     if(value.onFeedItemPopularTopic != null)
-      TopicsAdapter.accept(
-          writer,
-          customScalarAdapters,
+      TopicsAdapter.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemPopularTopic,
         )
         
     if(value.onFeedItemQuestionPreview != null)
-      QuestionsAdapter2.accept(
-          writer,
-          customScalarAdapters,
+      QuestionsAdapter2.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemQuestionPreview,
         )
         
     if(value.onFeedItemPopularQuestion != null)
-      QuestionsAdapter.accept(
-          writer,
-          customScalarAdapters,
+      QuestionsAdapter.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemPopularQuestion,
         )
         
     if(value.onFeedItemQuestion != null)
-      QuestionAdapter10.accept(
-          writer,
-          customScalarAdapters,
+      QuestionAdapter10.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemQuestion,
         )
         
     if(value.onFeedItemTopic != null)
-      TopicAdapter.resolve(
-          writer,
-          customScalarAdapters,
+      TopicAdapter.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemTopic,
         )
         
     if(value.onFeedItemArticleSuggest != null)
-      FeedAdapter.accept(
-          writer,
-          customScalarAdapters,
+      FeedAdapter.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemArticleSuggest,
         )
         
     if(value.onFeedItemBillboardArticle != null)
-      FeedItemBillboardArticleAdapter.resolve(
-          writer,
-          customScalarAdapters,
+      FeedItemBillboardArticleAdapter.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemBillboardArticle,
         )
         
     if(value.onFeedItemIxdeRex != null)
-      IdStatTargetAdapter.resolve(
-          writer,
-          customScalarAdapters,
+      IdStatTargetAdapter.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemIxdeRex,
         )
         
     if(value.onFeedItemLocation != null)
-      FeedItemLocationAdapter.resolve(
-          writer,
-          customScalarAdapters,
+      FeedItemLocationAdapter.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemLocation,
         )
         
     if(value.onFeedItemVoucherSuggest != null)
-      SeeMoreVouchersAdapter.accept(
-          writer,
-          customScalarAdapters,
+      SeeMoreVouchersAdapter.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemVoucherSuggest,
         )
         
     if(value.onFeedItemVoucher != null)
-      VoucherAdapter2.accept(
-          writer,
-          customScalarAdapters,
+      VoucherAdapter2.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemVoucher,
         )
         
     if(value.onFeedItemInvestSecurity != null)
-      InvestSecurityAdapter4.resolve(
-          writer,
-          customScalarAdapters,
+      InvestSecurityAdapter4.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemInvestSecurity,
         )
         
     if(value.onFeedItemInvestFollowSecurity != null)
-      InvestFollowSecurityAdapter.resolve(
-          writer,
-          customScalarAdapters,
+      InvestFollowSecurityAdapter.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemInvestFollowSecurity,
         )
         
     if(value.onFeedItemInvestExploreSuggest != null)
-      FeedFieldAdapter.accept(
-          writer,
-          customScalarAdapters,
+      FeedFieldAdapter.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemInvestExploreSuggest,
         )
         
     if(value.onFeedItemGoogleSponsor != null)
-      StatTargetAdapter4.resolve(
-          writer,
-          customScalarAdapters,
+      StatTargetAdapter4.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemGoogleSponsor,
         )
         
     if(value.onFeedItemAnswer != null)
-      ArticleWrapperAdapter7.accept(
-          writer,
-          customScalarAdapters,
+      ArticleWrapperAdapter7.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemAnswer,
         )
         
     if(value.onFeedItemAnswerTop != null)
-      ArticleAdapter.accept(
-          writer,
-          customScalarAdapters,
+      ArticleAdapter.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemAnswerTop,
         )
         
     if(value.onFeedItemInvestSuggest != null)
-      FeedDataAdapter.resolve(
-          writer,
-          customScalarAdapters,
+      FeedDataAdapter.toJson(
+          writer, customScalarAdapters,
           value.onFeedItemInvestSuggest,
         )
   }
