@@ -4,7 +4,7 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.IntAdapter
 import app.coroutine.context.Resolver
 import app.coroutine.context.missingField
-import app.coroutine.context.notNull
+import app.coroutine.context.obj
 import app.json.JsonReader
 import app.json.JsonWriter
 
@@ -22,7 +22,7 @@ object ImpressionClickAdapter4: Resolver<Stat> {
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> impression = IntAdapter.resolve(reader, customScalarAdapters)
-        1 -> click = ShareAdapter5.notNull().resolve(reader, customScalarAdapters)
+        1 -> click = ShareAdapter5.obj().resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,6 +36,6 @@ object ImpressionClickAdapter4: Resolver<Stat> {
     writer.name("impression")
     IntAdapter.accept(writer, customScalarAdapters, value.impression)
     writer.name("click")
-    ShareAdapter5.notNull().accept(writer, customScalarAdapters, value.click)
+    ShareAdapter5.obj().accept(writer, customScalarAdapters, value.click)
   }
 }

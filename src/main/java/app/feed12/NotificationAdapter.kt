@@ -149,7 +149,7 @@ object NotificationAdapter {
                     }
                     if (possibleTypes("NotificationInfoFragment").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
-                        onNotificationInfo = NotificationInfoAdapter.resolve(reader, customScalarAdapters)
+                        onNotificationInfo = CaptionedLinkAdapter.resolve(reader, customScalarAdapters)
                     }
                     if (possibleTypes("NotificationPaymentPay").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
@@ -299,7 +299,7 @@ object NotificationAdapter {
             NotificationContentAdapter.write(writer, customScalarAdapters, value.onNotificationDiamondTransfer)
         }
         if (value.onNotificationInfo != null) {
-            NotificationInfoAdapter.write(writer, customScalarAdapters, value.onNotificationInfo)
+            CaptionedLinkAdapter.write(writer, customScalarAdapters, value.onNotificationInfo)
         }
         if (value.onNotificationPaymentPay != null) {
             PaymentPayAdapter.write(writer, customScalarAdapters, value.onNotificationPaymentPay)

@@ -194,7 +194,7 @@ object NotificationAdapter10 {
       )
     ) {
       reader.m()
-      onNotificationInfo = NotificationInfoAdapter.a(reader, customScalarAdapters)
+      onNotificationInfo = CaptionedLinkAdapter.a(reader, customScalarAdapters)
     }
 
     var onNotificationPaymentPay: NotificationItem.OnNotificationPaymentPay? = null
@@ -399,7 +399,7 @@ object NotificationAdapter10 {
       NotificationContentAdapter.write(writer, customScalarAdapters, value.onNotificationDiamondTransfer)
     }
     if (value.onNotificationInfo != null) {
-      NotificationInfoAdapter.write(writer, customScalarAdapters, value.onNotificationInfo)
+      CaptionedLinkAdapter.write(writer, customScalarAdapters, value.onNotificationInfo)
     }
     if (value.onNotificationPaymentPay != null) {
       PaymentPayAdapter.writePaymentPay(writer, customScalarAdapters, value.onNotificationPaymentPay)

@@ -124,7 +124,7 @@ object NotificationAdapter19 {
         customScalarAdapters.d, null)
     ) {
       reader.m()
-      onNotificationPageShare = PageShareAdapter.read(reader, customScalarAdapters)
+      onNotificationPageShare = PageAdapter10.read(reader, customScalarAdapters)
     }
     if (n4.l_2.b(
         n4.l_2.e("NotificationUserShareFragment"), customScalarAdapters.c, typename,
@@ -304,7 +304,7 @@ object NotificationAdapter19 {
           value.onNotificationArticleShare)
     }
     if (value.onNotificationPageShare != null) {
-      PageShareAdapter.write(writer, customScalarAdapters,
+      PageAdapter10.write(writer, customScalarAdapters,
           value.onNotificationPageShare)
     }
     if (value.onNotificationUserShare != null) {

@@ -6,7 +6,7 @@ import java.util.Calendar
  * One notification shape: notificationInfo is non-null here, while every other variant slot may be
  * null. equals and hashCode still come from all properties.
  */
-internal data class NotificationInfoFragment2(
+data class NotificationInfoFragment2(
     val typename: String,
     public override val id: String,
     val notifiedTime: Calendar,

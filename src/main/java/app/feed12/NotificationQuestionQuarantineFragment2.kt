@@ -6,7 +6,7 @@ import java.util.Calendar
  * Notification item whose onNotificationQuestionQuarantine part is required; every other on* part
  * is nullable and may be absent.
  */
-internal class NotificationQuestionQuarantineFragment2(
+class NotificationQuestionQuarantineFragment2(
     val typename: String,
     override val id: String,
     val notifiedTime: Calendar,

@@ -3,7 +3,7 @@ package app.feed12
 /**
  * Search location item whose POI part is optional.
  */
-internal class OtherSearchItemLocationFragment(
+class OtherSearchItemLocationFragment(
     val typename: String,
     override val id: String,
     val statTarget: String,

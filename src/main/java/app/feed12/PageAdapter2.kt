@@ -16,7 +16,7 @@ public object PageAdapter2 : Resolver<SeriesArticlesTeaserFragment.Range> {
   public override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: ,
+    `value`: SeriesArticlesTeaserFragment.Range,
   ): Unit {
     writePage(writer, customScalarAdapters, `value` as SeriesArticlesTeaserFragment.Range)
   }

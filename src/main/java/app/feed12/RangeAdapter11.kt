@@ -1,4 +1,5 @@
 package app.feed12
+import app.feed12.FeedQueryData.Range
 
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures

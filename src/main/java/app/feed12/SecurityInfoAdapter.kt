@@ -1,4 +1,13 @@
 package app.feed12
+import app.feed12.Asset.Auth
+import app.feed12.Asset.Chart
+import app.feed12.Asset.Factsheet
+import app.feed12.Asset.Follow
+import app.feed12.Asset.OnInvestSecurityETF
+import app.feed12.Asset.OnInvestSecurityStock
+import app.feed12.Asset.Page
+import app.feed12.Asset.Sentiment
+import app.feed12.Asset.Stat
 
 import app.schema.DateType
 import app.schema.TzOffsetDescriptor

@@ -13,7 +13,7 @@ public object TypenameOnlyAdapter : Resolver<CommentArticleFragment.SizeFullscre
   public override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: ,
+    `value`: CommentArticleFragment.SizeFullscreen,
   ): Unit {
     writeTypenameOnly(writer, customScalarAdapters, `value` as
         CommentArticleFragment.SizeFullscreen)

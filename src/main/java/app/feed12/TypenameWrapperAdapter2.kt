@@ -13,7 +13,7 @@ public object TypenameWrapperAdapter2 : Resolver<SpacesAuctionsFragment.Topic> {
   public override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: ,
+    `value`: SpacesAuctionsFragment.Topic,
   ): Unit {
     writeTypenameWrapper(writer, customScalarAdapters, `value` as SpacesAuctionsFragment.Topic)
   }

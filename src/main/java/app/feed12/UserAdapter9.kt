@@ -8,7 +8,7 @@ import app.coroutine.context.NullableStringAdapter
 import app.coroutine.context.Resolver
 import app.coroutine.context.StringAdapter
 import app.coroutine.context.missingField
-import app.coroutine.context.notNull
+import app.coroutine.context.obj
 import app.coroutine.context.nullable
 import app.json.JsonReader
 import app.json.JsonWriter
@@ -31,8 +31,8 @@ object UserAdapter9: Resolver<LocationFragment.Page> {
         1 -> name = NullableStringAdapter.resolve(reader, customScalarAdapters)
         // auth and follow have no missingField check, so an absent key leaves them null. Only id
         // is required.
-        2 -> auth = FollowStatusAdapter.notNull().nullable().resolve(reader, customScalarAdapters)
-        3 -> follow = ActionAdapter19.notNull().nullable().resolve(reader, customScalarAdapters)
+        2 -> auth = FollowStatusAdapter.obj().nullable().resolve(reader, customScalarAdapters)
+        3 -> follow = ActionAdapter19.obj().nullable().resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -48,8 +48,8 @@ object UserAdapter9: Resolver<LocationFragment.Page> {
     writer.name("name")
     NullableStringAdapter.accept(writer, customScalarAdapters, value.name)
     writer.name("auth")
-    FollowStatusAdapter.notNull().nullable().accept(writer, customScalarAdapters, value.auth)
+    FollowStatusAdapter.obj().nullable().accept(writer, customScalarAdapters, value.auth)
     writer.name("follow")
-    ActionAdapter19.notNull().nullable().accept(writer, customScalarAdapters, value.follow)
+    ActionAdapter19.obj().nullable().accept(writer, customScalarAdapters, value.follow)
   }
 }

@@ -5,7 +5,7 @@ import app.schema.DateType
 import app.schema.VoucherBusinessType
 import java.util.Calendar
 
-object VoucherAdapter4 : n4.a_2<VoucherPropertiesFragment.VoucherProperties> {
+object VoucherAdapter4 : n4.a_2<VoucherPropertiesFragment.Properties> {
   /**
    * A name's position in this list is its branch number in the when below. Inserting or reordering
    * names without renumbering the branches sends values to the wrong fields.
@@ -14,7 +14,7 @@ object VoucherAdapter4 : n4.a_2<VoucherPropertiesFragment.VoucherProperties> {
       "valid_to", "hotel_nights", "hotel_people", "pricing", "coversPhotoM", "merchant")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-      VoucherPropertiesFragment.VoucherProperties {
+      VoucherPropertiesFragment.Properties {
     var name: String? = null
     var discount: String? = null
     var limitation: String? = null
@@ -68,8 +68,8 @@ object VoucherAdapter4 : n4.a_2<VoucherPropertiesFragment.VoucherProperties> {
     if(merchant == null) {
       n4.f_2.a(reader, "merchant")
     }
-    return VoucherPropertiesFragment.VoucherProperties(name = name, discount = discount,
-        limitation = limitation, businessType = business_type, validFrom = valid_from, validTo =
+    return VoucherPropertiesFragment.Properties(name = name, discount = discount,
+        limitation = limitation, business_type = business_type, validFrom = valid_from, validTo =
         valid_to, hotelNights = hotel_nights, hotelPeople = hotel_people, pricing = pricing,
         coversPhotoM = coversPhotoM, merchant = merchant)
   }
@@ -77,10 +77,10 @@ object VoucherAdapter4 : n4.a_2<VoucherPropertiesFragment.VoucherProperties> {
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: VoucherPropertiesFragment.VoucherProperties
+    value: VoucherPropertiesFragment.Properties
   ) {
     // The cast throws for null and for any value that is not VoucherProperties.
-    writeValue(writer, customScalarAdapters, value as VoucherPropertiesFragment.VoucherProperties)
+    writeValue(writer, customScalarAdapters, value as VoucherPropertiesFragment.Properties)
   }
 
   /**
@@ -89,7 +89,7 @@ object VoucherAdapter4 : n4.a_2<VoucherPropertiesFragment.VoucherProperties> {
    * field.
    */
   fun writeValue(writer: r4.h_2, customScalarAdapters: n4.a0_2, value:
-      VoucherPropertiesFragment.VoucherProperties) {
+      VoucherPropertiesFragment.Properties) {
     writer.p0("name")
     n4.b_2.a.b(writer, customScalarAdapters, value.name)
     writer.p0("discount")
@@ -97,7 +97,7 @@ object VoucherAdapter4 : n4.a_2<VoucherPropertiesFragment.VoucherProperties> {
     writer.p0("limitation")
     n4.b_2.i.b(writer, customScalarAdapters, value.limitation)
     writer.p0("business_type")
-    ScalarValueAdapterNine.accept(writer, customScalarAdapters, value.businessType)
+    ScalarValueAdapterNine.accept(writer, customScalarAdapters, value.business_type)
     writer.p0("valid_from")
     n4.b_2.b(customScalarAdapters.f(DateType.type)).b(writer, customScalarAdapters,
         value.validFrom)
