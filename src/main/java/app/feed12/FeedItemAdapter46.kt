@@ -26,7 +26,7 @@ object FeedItemAdapter46 : Resolver<NotificationItem.OnNotificationUserShare> {
     val userShareFragment = UserAdapter7.resolve(reader, customScalarAdapters)
     return NotificationItem.OnNotificationUserShare(
         __typename = __typename ?: CoroutineFailures.missingField(reader, "__typename"),
-        userShareFragment = userShareFragment
+        notificationUserShareFragment = userShareFragment
     )
   }
 
@@ -37,6 +37,6 @@ object FeedItemAdapter46 : Resolver<NotificationItem.OnNotificationUserShare> {
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotificationItem.OnNotificationUserShare) {
     writer.name("__typename")
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    UserAdapter7.toJson(writer, customScalarAdapters, value.userShareFragment)
+    UserAdapter7.toJson(writer, customScalarAdapters, value.notificationUserShareFragment)
   }
 }

@@ -23,7 +23,7 @@ object ImageAdapter : Resolver<LocationShortFragment.PixelatedData> {
             when (reader.a1(RESPONSE_NAMES)) {
                 0 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
                 1 -> pixelate = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
-                2 -> sizeS = Adapters.c(PhotoSizeAdapter, true).resolve(reader, customScalarAdapters)
+                2 -> sizeS = Adapters.c(ArticleFragmentAdapter, true).resolve(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -52,6 +52,6 @@ object ImageAdapter : Resolver<LocationShortFragment.PixelatedData> {
         writer.p0("pixelate")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.pixelate)
         writer.p0("sizeS")
-        Adapters.c(PhotoSizeAdapter, true).accept(writer, customScalarAdapters, value.sizeS)
+        Adapters.c(ArticleFragmentAdapter, true).accept(writer, customScalarAdapters, value.sizeS)
     }
 }

@@ -20,7 +20,7 @@ object InvestSecurityAdapter3 :
 
     while(true) {
       when (reader.selectName(fieldNames)) {
-        0 -> invest_security = Adapters.obj(InvestSecurity2TypenameAdapter20, true).resolve(reader, customScalarAdapters)
+        0 -> invest_security = Adapters.obj(TypenameAdapter20, true).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,8 +35,8 @@ object InvestSecurityAdapter3 :
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       `value`: FeedQueryData.OnFeedItemInvestSecurity1) {
     writer.name("invest_security")
-    // Uses the same Adapters.obj(InvestSecurity2TypenameAdapter20, true) wrapper as resolve, so
+    // Uses the same Adapters.obj(TypenameAdapter20, true) wrapper as resolve, so
     // reading and writing must change together.
-    Adapters.obj(InvestSecurity2TypenameAdapter20, true).accept(writer, customScalarAdapters, value.invest_security)
+    Adapters.obj(TypenameAdapter20, true).accept(writer, customScalarAdapters, value.invest_security)
   }
 }

@@ -23,9 +23,9 @@ object NorteViaAdapter : n4.a_2<NorteViaFragment.Cover> {
             when (reader.a1(keys)) {
                 0 -> id = n4.b_2.a.a(reader, customScalarAdapters)
                 1 -> pixelate = n4.b_2.a.a(reader, customScalarAdapters)
-                // sizeM goes through NorteViaAdapter7 wrapped by n4.b_2.c with true, the same
+                // sizeM goes through TypedFragmentAdapter7 wrapped by n4.b_2.c with true, the same
                 // wrapping used when writing.
-                2 -> sizeM = n4.b_2.c(NorteViaAdapter7, true).a(
+                2 -> sizeM = n4.b_2.c(TypedFragmentAdapter7, true).a(
                     reader,
                     customScalarAdapters
                 )
@@ -71,6 +71,6 @@ object NorteViaAdapter : n4.a_2<NorteViaFragment.Cover> {
 
         writer.p0("sizeM")
         // Keep this wrapping identical to the read side so written and read sizeM values agree.
-        n4.b_2.c(NorteViaAdapter7, true).b(writer, customScalarAdapters, value.sizeM)
+        n4.b_2.c(TypedFragmentAdapter7, true).b(writer, customScalarAdapters, value.sizeM)
     }
 }

@@ -307,7 +307,7 @@ object NotificationAdapter10 {
       )
     ) {
       reader.m()
-      onNotificationQuestionShare = NotificationQuestionShareAdapter.a(reader, customScalarAdapters)
+      onNotificationQuestionShare = QuestionAdapter9.a(reader, customScalarAdapters)
     }
 
     // id and notified_time are checked only after every fragment has been read, so all fragment
@@ -423,7 +423,7 @@ object NotificationAdapter10 {
       TypenamedItemAdapter.write(writer, customScalarAdapters, value.onNotificationBusinessAdmin)
     }
     if (value.onNotificationQuestionShare != null) {
-      NotificationQuestionShareAdapter.write(writer, customScalarAdapters, value.onNotificationQuestionShare)
+      QuestionAdapter9.write(writer, customScalarAdapters, value.onNotificationQuestionShare)
     }
   }
 

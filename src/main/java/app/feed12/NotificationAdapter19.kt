@@ -138,7 +138,7 @@ object NotificationAdapter19 {
         customScalarAdapters.d, null)
     ) {
       reader.m()
-      onNotificationSeriesShare = NotificationSeriesShareAdapter.read(reader, customScalarAdapters)
+      onNotificationSeriesShare = SeriesAdapter5.read(reader, customScalarAdapters)
     }
     if (n4.l_2.b(
         n4.l_2.e("NotificationSponsorReviewFragment"), customScalarAdapters.c, typename,
@@ -312,7 +312,7 @@ object NotificationAdapter19 {
           value.onNotificationUserShare)
     }
     if (value.onNotificationSeriesShare != null) {
-      NotificationSeriesShareAdapter.write(writer, customScalarAdapters,
+      SeriesAdapter5.write(writer, customScalarAdapters,
           value.onNotificationSeriesShare)
     }
     if (value.onNotificationSponsorReview != null) {

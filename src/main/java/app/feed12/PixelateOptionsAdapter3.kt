@@ -24,10 +24,10 @@ public object PixelateOptionsAdapter3 : Resolver<TopicFragment.Photo> {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> id_param = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         1 -> pixelate_param = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
-        2 -> sizeM_param = Adapters.obj(NullableNestedFragmentAdapter, true).resolve(reader, customScalarAdapters)
+        2 -> sizeM_param = Adapters.obj(NestedFragmentAdapter, true).resolve(reader, customScalarAdapters)
         3 ->
             sizeFullscreen_param =
-                Adapters.obj(NullableTypenameFragmentAdapter23, true).resolve(reader, customScalarAdapters)
+                Adapters.obj(TypenameFragmentAdapter23, true).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -54,9 +54,9 @@ public object PixelateOptionsAdapter3 : Resolver<TopicFragment.Photo> {
     writer.name("pixelate")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.pixelate)
     writer.name("sizeM")
-    Adapters.obj(NullableNestedFragmentAdapter, true).accept(writer, customScalarAdapters, value.sizeM)
+    Adapters.obj(NestedFragmentAdapter, true).accept(writer, customScalarAdapters, value.sizeM)
     writer.name("sizeFullscreen")
-    Adapters.obj(NullableTypenameFragmentAdapter23, true).accept(writer, customScalarAdapters, value.sizeFullscreen)
+    Adapters.obj(TypenameFragmentAdapter23, true).accept(writer, customScalarAdapters, value.sizeFullscreen)
   }
 
   /**

@@ -41,10 +41,10 @@ object PixelateSettingsAdapter : Adapter<Cover> {
         2 -> sizeS = PageAccountWithCoverFragment_SizeSAdapter.obj(true).fromJson(reader,
             customScalarAdapters)
 
-        3 -> sizeM = PageAccountWithCoverFragment_SizeMAdapter.obj(true).fromJson(reader,
+        3 -> sizeM = TypenameNodeV2Adapter.obj(true).fromJson(reader,
             customScalarAdapters)
 
-        4 -> sizeFullscreen = PageAccountWithCoverFragment_SizeFullscreenAdapter.obj(true)
+        4 -> sizeFullscreen = FeedItemFragmentAdapter2.obj(true)
             .fromJson(reader, customScalarAdapters)
 
         else -> break
@@ -92,11 +92,11 @@ object PixelateSettingsAdapter : Adapter<Cover> {
         value.sizeS)
 
     writer.name("sizeM")
-    PageAccountWithCoverFragment_SizeMAdapter.obj(true).toJson(writer, customScalarAdapters,
+    TypenameNodeV2Adapter.obj(true).toJson(writer, customScalarAdapters,
         value.sizeM)
 
     writer.name("sizeFullscreen")
-    PageAccountWithCoverFragment_SizeFullscreenAdapter.obj(true).toJson(writer,
+    FeedItemFragmentAdapter2.obj(true).toJson(writer,
         customScalarAdapters, value.sizeFullscreen)
   }
 }

@@ -41,5 +41,5 @@ object PixelateSizeAdapter : n4.a_2<VideoFragment.Thumbnail> {
     }
 
     private val RESPONSE_NAMES: List<String> = listOf("id", "pixelate", "sizeM")
-    private val TYPENAME_OBJ_ADAPTER = n4.b_2.c(TypenameFragmentOrAdapter, true)
+    private val TYPENAME_OBJ_ADAPTER = n4.b_2.c(VideoSizeMAdapter, true)
 }

@@ -91,7 +91,7 @@ object SearchItemAdapter11 {
         customScalarAdapters.c,
         typename, customScalarAdapters.d, null)) {
       reader.m()
-      onSearchItemQuestion = OnSearchItemQuestionAdapter.a(reader, customScalarAdapters)
+      onSearchItemQuestion = SearchItemOnQuestionAdapter.a(reader, customScalarAdapters)
     }
     if (n4.l_2.b(
         n4.l_2.e("SearchItemVoucher"),
@@ -150,7 +150,7 @@ object SearchItemAdapter11 {
       TeaserArticleAdapter.write(writer, customScalarAdapters, value.onSearchItemArticle)
     }
     if (value.onSearchItemQuestion != null) {
-      OnSearchItemQuestionAdapter.write(writer, customScalarAdapters, value.onSearchItemQuestion)
+      SearchItemOnQuestionAdapter.write(writer, customScalarAdapters, value.onSearchItemQuestion)
     }
     if (value.onSearchItemVoucher != null) {
       VoucherAdapter3.write(writer, customScalarAdapters, value.onSearchItemVoucher)

@@ -78,7 +78,7 @@ object SearchItemFragmentAdapter {
     if (n4.l_2.b(n4.l_2.e("SearchItemQuestion"), customScalarAdapters.c, t1,
         customScalarAdapters.d, null) ) {
       reader.m()
-      onSearchItemQuestion = OnSearchItemQuestionAdapter.a(reader, customScalarAdapters)
+      onSearchItemQuestion = SearchItemOnQuestionAdapter.a(reader, customScalarAdapters)
     }
     // The voucher fragment is read last, after all subtype checks, and for every typename.
     reader.m()
@@ -143,7 +143,7 @@ object SearchItemFragmentAdapter {
       TeaserArticleAdapter.write(writer, customScalarAdapters, value.article)
     }
     if (value.question != null) {
-      OnSearchItemQuestionAdapter.writeFields(writer, customScalarAdapters, value.question)
+      SearchItemOnQuestionAdapter.writeFields(writer, customScalarAdapters, value.question)
     }
     VoucherAdapter3.write(writer, customScalarAdapters, value.voucher)
   }

@@ -50,7 +50,7 @@ object SponsorSlotAdapter {
 		// The page fragment is read for every object, after the named fields and after the
 		// optional article fragment. Keep reader.m() directly before each fragment read.
 		reader.m()
-		onSponsorPage = InvestFeedManagerAdapter.a(reader, customScalarAdapters)
+		onSponsorPage = DescriptionAdapter2.a(reader, customScalarAdapters)
 
 		// These checks run only after both fragments are read. Each one passes the name of the
 		// absent field to n4.f_2.a.
@@ -100,7 +100,7 @@ object SponsorSlotAdapter {
       ImageAndUrlAdapter.b(writer, customScalarAdapters, value.onSponsorArticle)
     }
 
-		InvestFeedManagerAdapter.b(writer, customScalarAdapters, value.onSponsorPage)
+		DescriptionAdapter2.b(writer, customScalarAdapters, value.onSponsorPage)
 	}
 
 	/**

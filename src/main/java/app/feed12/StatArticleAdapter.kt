@@ -42,5 +42,5 @@ object StatArticleAdapter : n4.a_2<FeedItemShareArticleFragment> {
      * Order must match the branch numbers in a().
      */
     private val RESPONSE_NAMES: List<String> = listOf("id", "stat_target", "article")
-    private val TYPENAME_OBJ_ADAPTER = n4.b_2.c(TypenameR6Adapter, true)
+    private val TYPENAME_OBJ_ADAPTER = n4.b_2.c(ShareArticleTypenameAdapter, true)
 }

@@ -29,7 +29,7 @@ public object TopicStatAdapter : n4.a_2<FeedQueryData.Topic2> {
       when(reader.a1(RESPONSE_NAMES)) {
         0 -> id = n4.b_2.a.a(reader, customScalarAdapters)
         1 -> stat_target = n4.b_2.a.a(reader, customScalarAdapters)
-        2 -> topic = n4.b_2.c(Topic3Adapter, true).a(reader, customScalarAdapters)
+        2 -> topic = n4.b_2.c(TypenameWrapperAdapter9, true).a(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -50,13 +50,13 @@ public object TopicStatAdapter : n4.a_2<FeedQueryData.Topic2> {
     customScalarAdapters: n4.a0_2,
     `value`: FeedQueryData.Topic2,
   ) {
-    // Keys are written in RESPONSE_NAMES order. "topic" uses the same Topic3Adapter wrapping as
+    // Keys are written in RESPONSE_NAMES order. "topic" uses the same TypenameWrapperAdapter9 wrapping as
     // a(), so both directions stay in step.
     writer.p0("id")
     n4.b_2.a.b(writer, customScalarAdapters, value.id)
     writer.p0("stat_target")
     n4.b_2.a.b(writer, customScalarAdapters, value.stat_target)
     writer.p0("topic")
-    n4.b_2.c(Topic3Adapter, true).b(writer, customScalarAdapters, value.topic)
+    n4.b_2.c(TypenameWrapperAdapter9, true).b(writer, customScalarAdapters, value.topic)
   }
 }

@@ -21,7 +21,7 @@ object TypenameAdapter17 : n4.a_2<NotificationQuestionQuarantineFragment.Questio
 
         // Read the same object again from its start for the fragment fields
         reader.m()
-        questionNotificationFragment = QuestionNotificationFragmentAdapter.a(reader, customScalarAdapters)
+        questionNotificationFragment = CollectionItemAdapter.a(reader, customScalarAdapters)
 
         // If no __typename was read, the value comes from n4.f_2.a with the field name.
         return NotificationQuestionQuarantineFragment.Question(
@@ -39,7 +39,7 @@ object TypenameAdapter17 : n4.a_2<NotificationQuestionQuarantineFragment.Questio
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         // The fragment fields follow "__typename" in the same object, without a p0 call of their
         // own.
-        QuestionNotificationFragmentAdapter.b(writer, customScalarAdapters, value.questionNotificationFragment)
+        CollectionItemAdapter.b(writer, customScalarAdapters, value.questionNotificationFragment)
 
     }
 }

@@ -1,8 +1,5 @@
 package app.feed12
 
-
-
-import app.share.options.ArticleMapper
 public object TypenameAdapter23 : n4.a_2<CommentArticleFragment.Creator> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
@@ -18,7 +15,7 @@ public object TypenameAdapter23 : n4.a_2<CommentArticleFragment.Creator> {
     } while (true)
     // rewind so the fragment adapter reads the same object
     reader.m()
-    val accountFragment = ArticleMapper.resolve(reader, customScalarAdapters)
+    val accountFragment = ArticleAttachmentAdapter.resolve(reader, customScalarAdapters)
     // The missing-__typename fallback runs only after the fragment has been resolved.
     return CommentArticleFragment.Creator(
       __typename = _typename ?: n4.f_2.a(reader, "__typename"),
@@ -30,6 +27,6 @@ public object TypenameAdapter23 : n4.a_2<CommentArticleFragment.Creator> {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // The fragment's fields are written into the same object as __typename.
-    ArticleMapper.write(writer, customScalarAdapters, value.accountFragment)
+    ArticleAttachmentAdapter.write(writer, customScalarAdapters, value.accountFragment)
   }
 }

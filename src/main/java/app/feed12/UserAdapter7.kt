@@ -10,15 +10,15 @@ import app.json.JsonWriter
 /**
  * Reads and writes only the "user" member; the caller opens and closes the enclosing JSON object.
  */
-object UserAdapter7 : Resolver<UserData> {
+object UserAdapter7 : Resolver<NotificationUserShareFragment> {
   private val FIELD_NAMES = listOf("user")
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserData) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotificationUserShareFragment) {
     write(writer, customScalarAdapters, value)
   }
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserData {
-    var user: UserInfo? = null
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NotificationUserShareFragment {
+    var user: NotificationUserShareFragment.User? = null
     while(true) {
       when (reader.selectName(FIELD_NAMES)) {
         
@@ -31,12 +31,12 @@ object UserAdapter7 : Resolver<UserData> {
     // An absent "user" and an explicit JSON null both reach this failure, because the nullable
     // adapter maps JSON null to null.
     if (user == null) { CoroutineFailures.fail(reader, "user") }
-    return UserData(
+    return NotificationUserShareFragment(
       user = user
     )
   }
 
-  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserData) {
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotificationUserShareFragment) {
     writer.name("user")
     Adapters.nullable(TypedValueAdapter2, true).accept(writer, customScalarAdapters, value.user)
   }

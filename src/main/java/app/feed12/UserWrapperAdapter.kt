@@ -17,9 +17,9 @@ internal object UserWrapperAdapter : Resolver<SearchItem.OnSearchItemUser> {
         var user: SearchItem.User? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // The nested user object is read with SearchUserAdapter through adapt(..., true),
+                // The nested user object is read with SearchItemUserAdapter through adapt(..., true),
                 // the same wrapper that write uses.
-                0 -> user = Adapters.adapt(SearchUserAdapter, true).resolve(reader, customScalarAdapters)
+                0 -> user = Adapters.adapt(SearchItemUserAdapter, true).resolve(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -41,6 +41,6 @@ internal object UserWrapperAdapter : Resolver<SearchItem.OnSearchItemUser> {
 
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchItem.OnSearchItemUser) {
         writer.name("user")
-        Adapters.adapt(SearchUserAdapter, true).accept(writer, customScalarAdapters, value.user)
+        Adapters.adapt(SearchItemUserAdapter, true).accept(writer, customScalarAdapters, value.user)
     }
 }
