@@ -131,7 +131,7 @@ object NotificationAdapter19 {
         customScalarAdapters.d, null)
     ) {
       reader.m()
-      onNotificationUserShare = FeedItemAdapter46.read(reader, customScalarAdapters)
+      onNotificationUserShare = UserAdapter7.read(reader, customScalarAdapters)
     }
     if (n4.l_2.b(
         n4.l_2.e("NotificationSeriesShareFragment"), customScalarAdapters.c, typename,
@@ -308,7 +308,7 @@ object NotificationAdapter19 {
           value.onNotificationPageShare)
     }
     if (value.onNotificationUserShare != null) {
-      FeedItemAdapter46.write(writer, customScalarAdapters,
+      UserAdapter7.write(writer, customScalarAdapters,
           value.onNotificationUserShare)
     }
     if (value.onNotificationSeriesShare != null) {

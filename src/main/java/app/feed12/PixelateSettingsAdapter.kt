@@ -41,7 +41,7 @@ object PixelateSettingsAdapter : Adapter<Cover> {
         2 -> sizeS = PageAccountWithCoverFragment_SizeSAdapter.obj(true).fromJson(reader,
             customScalarAdapters)
 
-        3 -> sizeM = TypenameNodeV2Adapter.obj(true).fromJson(reader,
+        3 -> sizeM = ItemAdapter.obj(true).fromJson(reader,
             customScalarAdapters)
 
         4 -> sizeFullscreen = FeedItemFragmentAdapter2.obj(true)
@@ -92,7 +92,7 @@ object PixelateSettingsAdapter : Adapter<Cover> {
         value.sizeS)
 
     writer.name("sizeM")
-    TypenameNodeV2Adapter.obj(true).toJson(writer, customScalarAdapters,
+    ItemAdapter.obj(true).toJson(writer, customScalarAdapters,
         value.sizeM)
 
     writer.name("sizeFullscreen")
