@@ -153,7 +153,7 @@ object NotificationAdapter19 {
         customScalarAdapters.d, null)
     ) {
       reader.m()
-      onNotificationDiamondTransfer = NotificationContentAdapter.read(reader,
+      onNotificationDiamondTransfer = DiamondTransferAdapter.read(reader,
           customScalarAdapters)
     }
     if (n4.l_2.b(
@@ -320,7 +320,7 @@ object NotificationAdapter19 {
           value.onNotificationSponsorReview)
     }
     if (value.onNotificationDiamondTransfer != null) {
-      NotificationContentAdapter.write(writer, customScalarAdapters,
+      DiamondTransferAdapter.write(writer, customScalarAdapters,
           value.onNotificationDiamondTransfer)
     }
     if (value.onNotificationInfo != null) {

@@ -44,7 +44,7 @@ object PixelateSettingsAdapter : Adapter<Cover> {
         3 -> sizeM = ItemAdapter.obj(true).fromJson(reader,
             customScalarAdapters)
 
-        4 -> sizeFullscreen = FeedItemFragmentAdapter2.obj(true)
+        4 -> sizeFullscreen = FragmentWrapperAdapter.obj(true)
             .fromJson(reader, customScalarAdapters)
 
         else -> break
@@ -96,7 +96,7 @@ object PixelateSettingsAdapter : Adapter<Cover> {
         value.sizeM)
 
     writer.name("sizeFullscreen")
-    FeedItemFragmentAdapter2.obj(true).toJson(writer,
+    FragmentWrapperAdapter.obj(true).toJson(writer,
         customScalarAdapters, value.sizeFullscreen)
   }
 }
