@@ -194,7 +194,7 @@ object NotificationAdapter10 {
       )
     ) {
       reader.m()
-      onNotificationInfo = NotificationInfoAdapter.a(reader, customScalarAdapters)
+      onNotificationInfo = CaptionedLinkAdapter.a(reader, customScalarAdapters)
     }
 
     var onNotificationPaymentPay: NotificationItem.OnNotificationPaymentPay? = null
@@ -307,7 +307,7 @@ object NotificationAdapter10 {
       )
     ) {
       reader.m()
-      onNotificationQuestionShare = NotificationQuestionShareAdapter.a(reader, customScalarAdapters)
+      onNotificationQuestionShare = QuestionAdapter9.a(reader, customScalarAdapters)
     }
 
     // id and notified_time are checked only after every fragment has been read, so all fragment
@@ -399,7 +399,7 @@ object NotificationAdapter10 {
       NotificationContentAdapter.write(writer, customScalarAdapters, value.onNotificationDiamondTransfer)
     }
     if (value.onNotificationInfo != null) {
-      NotificationInfoAdapter.write(writer, customScalarAdapters, value.onNotificationInfo)
+      CaptionedLinkAdapter.write(writer, customScalarAdapters, value.onNotificationInfo)
     }
     if (value.onNotificationPaymentPay != null) {
       PaymentPayAdapter.writePaymentPay(writer, customScalarAdapters, value.onNotificationPaymentPay)
@@ -423,7 +423,7 @@ object NotificationAdapter10 {
       TypenamedItemAdapter.write(writer, customScalarAdapters, value.onNotificationBusinessAdmin)
     }
     if (value.onNotificationQuestionShare != null) {
-      NotificationQuestionShareAdapter.write(writer, customScalarAdapters, value.onNotificationQuestionShare)
+      QuestionAdapter9.write(writer, customScalarAdapters, value.onNotificationQuestionShare)
     }
   }
 

@@ -124,21 +124,21 @@ object NotificationAdapter19 {
         customScalarAdapters.d, null)
     ) {
       reader.m()
-      onNotificationPageShare = PageShareAdapter.read(reader, customScalarAdapters)
+      onNotificationPageShare = PageAdapter10.read(reader, customScalarAdapters)
     }
     if (n4.l_2.b(
         n4.l_2.e("NotificationUserShareFragment"), customScalarAdapters.c, typename,
         customScalarAdapters.d, null)
     ) {
       reader.m()
-      onNotificationUserShare = FeedItemAdapter46.read(reader, customScalarAdapters)
+      onNotificationUserShare = UserAdapter7.read(reader, customScalarAdapters)
     }
     if (n4.l_2.b(
         n4.l_2.e("NotificationSeriesShareFragment"), customScalarAdapters.c, typename,
         customScalarAdapters.d, null)
     ) {
       reader.m()
-      onNotificationSeriesShare = NotificationSeriesShareAdapter.read(reader, customScalarAdapters)
+      onNotificationSeriesShare = SeriesAdapter5.read(reader, customScalarAdapters)
     }
     if (n4.l_2.b(
         n4.l_2.e("NotificationSponsorReviewFragment"), customScalarAdapters.c, typename,
@@ -153,7 +153,7 @@ object NotificationAdapter19 {
         customScalarAdapters.d, null)
     ) {
       reader.m()
-      onNotificationDiamondTransfer = NotificationContentAdapter.read(reader,
+      onNotificationDiamondTransfer = DiamondTransferAdapter.read(reader,
           customScalarAdapters)
     }
     if (n4.l_2.b(
@@ -304,15 +304,15 @@ object NotificationAdapter19 {
           value.onNotificationArticleShare)
     }
     if (value.onNotificationPageShare != null) {
-      PageShareAdapter.write(writer, customScalarAdapters,
+      PageAdapter10.write(writer, customScalarAdapters,
           value.onNotificationPageShare)
     }
     if (value.onNotificationUserShare != null) {
-      FeedItemAdapter46.write(writer, customScalarAdapters,
+      UserAdapter7.write(writer, customScalarAdapters,
           value.onNotificationUserShare)
     }
     if (value.onNotificationSeriesShare != null) {
-      NotificationSeriesShareAdapter.write(writer, customScalarAdapters,
+      SeriesAdapter5.write(writer, customScalarAdapters,
           value.onNotificationSeriesShare)
     }
     if (value.onNotificationSponsorReview != null) {
@@ -320,7 +320,7 @@ object NotificationAdapter19 {
           value.onNotificationSponsorReview)
     }
     if (value.onNotificationDiamondTransfer != null) {
-      NotificationContentAdapter.write(writer, customScalarAdapters,
+      DiamondTransferAdapter.write(writer, customScalarAdapters,
           value.onNotificationDiamondTransfer)
     }
     if (value.onNotificationInfo != null) {
