@@ -6,13 +6,14 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.json.JsonReader
 import app.json.JsonWriter
+import app.feed12.LocationFragment.Follow
 import app.schema.FollowAction
 
 /**
  * Maps an object with one required "action" enum to Follow.
  */
-object ActionAdapter19 : Resolver {
-  fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Follow {
+object ActionAdapter19 : Resolver<Follow> {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Follow {
     var action: FollowAction? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -42,8 +43,8 @@ object ActionAdapter19 : Resolver {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Follow = read(reader, customScalarAdapters)
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Any?) =
-      write(writer, customScalarAdapters, value as Follow)
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Follow) =
+      write(writer, customScalarAdapters, value)
 
   private val RESPONSE_NAMES: List<String> = listOf<String>("action")
 }

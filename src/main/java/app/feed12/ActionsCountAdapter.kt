@@ -1,6 +1,7 @@
 package app.feed12
 
 import app.adapter2.EventIdAdapter
+import app.schema.ReactionActionEnum
 
 object ActionsCountAdapter : n4.a_2<CommentArticleFragment.Teaser_reactions> {
   private val RESPONSE_NAMES: List<String> = listOf("actions", "count")
@@ -40,7 +41,7 @@ object ActionsCountAdapter : n4.a_2<CommentArticleFragment.Teaser_reactions> {
    */
   fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, `value`: CommentArticleFragment.Teaser_reactions) {
     writer.p0("actions")
-    n4.b_2.a(EventIdAdapter).d(writer, customScalarAdapters, value.actions)
+    n4.b_2.a(EventIdAdapter).d(writer, customScalarAdapters, value.actions as List<ReactionActionEnum>)
     writer.p0("count")
     n4.b_2.b.b(writer, customScalarAdapters, value.count)
   }

@@ -36,7 +36,7 @@ object ActivityCommentDataAdapter : Adapter<PaymentPayForFragment.Page> {
 		page = AccountAdapter.fromJson(reader, customScalarAdapters)
 		return PaymentPayForFragment.Page(
 			__typename = __typename ?: missingField(reader, "__typename"),
-			page = page
+			pageOnAccountFragment = page
 		)
 	}
 
@@ -45,7 +45,7 @@ object ActivityCommentDataAdapter : Adapter<PaymentPayForFragment.Page> {
 		StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 		// The account fields are written into the same object right after __typename, with no key
 		// of their own.
-		AccountAdapter.write(writer = writer, customScalarAdapters = customScalarAdapters, value = value.page)
+		AccountAdapter.write(writer = writer, customScalarAdapters = customScalarAdapters, value = value.pageOnAccountFragment)
 	}
 
 

@@ -7,9 +7,9 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
-internal object AmountAdapter: Adapter<CouponFragment> {
+internal object AmountAdapter: Adapter<PaymentFragment.Coupon> {
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CouponFragment {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaymentFragment.Coupon {
         var amount: Double? = null
 
         while (true) {
@@ -21,12 +21,12 @@ internal object AmountAdapter: Adapter<CouponFragment> {
         }
 
         // amount is required; without it missingField throws rather than defaulting to 0.0.
-        return CouponFragment(
+        return PaymentFragment.Coupon(
             amount = amount ?: missingField(reader, "amount")
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CouponFragment) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentFragment.Coupon) {
         with(value) {
             writer.name("amount")
             DoubleAdapter.toJson(writer, customScalarAdapters, amount)

@@ -13,7 +13,7 @@ object ArticleHolderAdapter2 : Resolver<ArticleBlocksFragment.OnNorroVexArticle>
   )
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleBlocksFragment.OnNorroVexArticle {
-    var article: ArticleFragment? = null
+    var article: ArticleBlocksFragment.Article? = null
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Adapters.obj is called with IdAdapter10 and no flag, both here and in accept, so reading

@@ -24,7 +24,7 @@ object ArticleStatsArticleAdapter : Resolver<ArticleStatsFragment.Article> {
     }
 
     return ArticleStatsFragment.Article(
-      articleId = articleId ?: CoroutineFailures.fail(reader, "id")
+      id = articleId ?: CoroutineFailures.fail(reader, "id")
     )
   }
 
@@ -33,6 +33,6 @@ object ArticleStatsArticleAdapter : Resolver<ArticleStatsFragment.Article> {
    */
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleStatsFragment.Article) {
     writer.name("id")
-    StringAdapter.accept(writer, customScalarAdapters, value.articleId)
+    StringAdapter.accept(writer, customScalarAdapters, value.id)
   }
 }

@@ -16,12 +16,12 @@ object BeforeDataAdapter : Resolver<ArticleCoverAndBlocksFragment.Range> {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) = reader.run {
     var before: String? = null
-    var data: List<ArticleCoverAndBlocksFragment.Range.Data>? = null
+    var data: List<ArticleCoverAndBlocksFragment.Data?>? = null
 
     while (true) {
       when (selectName(RESPONSE_NAMES)) {
         0 -> before = Adapters.NullableStringAdapter.resolve(this, customScalarAdapters)
-        1 -> data = Adapters.list(Adapters.wrap(TypenameAdapter8, true)).resolve(this, customScalarAdapters)
+        1 -> data = Adapters.list(Adapters.nullable(Adapters.wrap(TypenameAdapter8, true))).resolve(this, customScalarAdapters)
         else -> break
       }
     }
@@ -40,6 +40,6 @@ object BeforeDataAdapter : Resolver<ArticleCoverAndBlocksFragment.Range> {
     name("before")
     Adapters.NullableStringAdapter.accept(this, customScalarAdapters, value.before)
     name("data")
-    Adapters.list(Adapters.wrap(TypenameAdapter8, true)).writeValue(this, customScalarAdapters, value.data)
+    Adapters.list(Adapters.nullable(Adapters.wrap(TypenameAdapter8, true))).writeValue(this, customScalarAdapters, value.data)
   }
 }

@@ -1,29 +1,28 @@
 package app.feed12
 
-data class BlockQuoteBlockFragment(
+data class BlockQuoteBlock2(
   val __typename: String,
   override val id: String,
   val featured: Boolean,
-  val onBlockParagraph: BlockFragment.ParagraphBlock2?,
-  val onBlockExternalLink: BlockFragment.ExternalLinkBlock2?,
-  val onBlockSeparator: BlockFragment.SeparatorBlock2?,
-  val onBlockPhotos: BlockFragment.PhotosBlock2?,
-  val onBlockListing: BlockFragment.ListingBlock?,
-  val onBlockQuote: BlockFragment.QuoteBlock
-) : BlockFragment {
+  val onBlockParagraph: Block2.ParagraphBlock2?,
+  val onBlockExternalLink: Block2.ExternalLinkBlock2?,
+  val onBlockSeparator: Block2.SeparatorBlock2?,
+  val onBlockPhotos: Block2.PhotosBlock2?,
+  val onBlockListing: Block2.ListingBlock?,
+  val onBlockQuote: Block2.QuoteBlock
+) : Block2 {
   /**
    * A block is selectable exactly when it is featured.
    */
-  public override val isSelectable: Boolean
-    get() {
-      return featured
-    }
+  public override fun isSelectable(): Boolean {
+    return featured
+  }
 
   /**
    * May return null, since onBlockParagraph is nullable here. onBlockQuote is the only block part
    * that this type requires.
    */
-  public override fun getAsParagraph(): BlockFragment.ParagraphBlock2? {
+  public override fun asParagraph(): Block2.ParagraphBlock2? {
     return onBlockParagraph
   }
 }

@@ -17,8 +17,6 @@ data class BlockSeparatorBlockFragment(
     /**
      * Paragraph access goes through Block2 and is null unless a paragraph variant was read.
      */
-    override val asParagraph: Block2.ParagraphBlock2?
-        get() = onBlockParagraph
-    override val isSelectable: Boolean
-        get() = featured
+    override fun asParagraph(): Block2.ParagraphBlock2? = onBlockParagraph
+    override fun isSelectable(): Boolean = featured
 }

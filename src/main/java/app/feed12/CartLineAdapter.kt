@@ -11,8 +11,8 @@ import app.json.JsonWriter
  * Maps a cart line with a required quantity and a required voucher object to
  * VoucherUnitFragment.Item.
  */
-object CartLineAdapter : Resolver {
-  fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VoucherUnitFragment.Item {
+object CartLineAdapter : Resolver<VoucherUnitFragment.Item> {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VoucherUnitFragment.Item {
     var quantity: Int? = null
     var voucher: VoucherUnitFragment.VoucherId? = null
     while (true) {
@@ -53,7 +53,7 @@ object CartLineAdapter : Resolver {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VoucherUnitFragment.Item = read(reader, customScalarAdapters)
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Any?) =
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: VoucherUnitFragment.Item) =
       write(writer, customScalarAdapters, value as VoucherUnitFragment.Item)
 
   private val RESPONSE_NAMES: List<String> = listOf<String>("quantity", "voucher")

@@ -1,6 +1,6 @@
 package app.feed12
 
-import app.auth4.Auth
+import app.feed12.LocationFragment.Auth
 import app.coroutine.context.Adapter
 import app.coroutine.context.BooleanAdapter
 import app.coroutine.context.CustomScalarAdapters
@@ -60,9 +60,9 @@ object ClaimPermissionsAdapter : Adapter<Auth> {
     writer.name("can_engage")
     BooleanAdapter.toJson(writer, customScalarAdapters, value.can_engage)
     writer.name("can_claim")
-    BooleanAdapter.toJson(writer, customScalarAdapters, value.canClaim)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.can_claim)
     writer.name("can_unclaim")
-    BooleanAdapter.toJson(writer, customScalarAdapters, value.canUnclaim)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.can_unclaim)
   }
 
 }

@@ -3,13 +3,13 @@ package app.feed12
 import app.adapter2.RatingIdAdapter
 import app.schema.FeedAction
 
-object ContentBlockAdapter3 : n4.a_2 {
+object ContentBlockAdapter3 : n4.a_2<FeedQueryData.OnFeedItemAction> {
   private val RESPONSE_NAMES = listOf("title", "content", "action")
 
   /**
    * Reads fields in any order until the index is none of 0 to 2. All three fields are required.
    */
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): FeedItemActionFragment {
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): FeedQueryData.OnFeedItemAction {
     var title: String? = null
     var content: String? = null
     var action: FeedAction? = null
@@ -25,21 +25,18 @@ object ContentBlockAdapter3 : n4.a_2 {
     }
 
     // The checks run only after the loop, so any field order is accepted. A missing field stops
-    // the build, so FeedItemActionFragment never holds a null.
+    // the build, so FeedQueryData.OnFeedItemAction never holds a null.
     if (title == null) {
       n4.f_2.a(reader, "title")
-      throw KotlinNothingValueException()
     }
     if (content == null) {
       n4.f_2.a(reader, "content")
-      throw KotlinNothingValueException()
     }
     if (action == null) {
       n4.f_2.a(reader, "action")
-      throw KotlinNothingValueException()
     }
 
-    return FeedItemActionFragment(
+    return FeedQueryData.OnFeedItemAction(
       title = title,
       content = content,
       action = action,
@@ -47,14 +44,14 @@ object ContentBlockAdapter3 : n4.a_2 {
   }
 
   // Untyped entry point; delegates to toJson
-  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Any?) {
-    toJson(writer, customScalarAdapters, value as FeedItemActionFragment)
+  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedQueryData.OnFeedItemAction) {
+    toJson(writer, customScalarAdapters, value as FeedQueryData.OnFeedItemAction)
   }
 
   /**
    * Fields are always written in the order title, content, action.
    */
-  fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedItemActionFragment) {
+  override fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedQueryData.OnFeedItemAction) {
     writer.p0("title")
     n4.b_2.a.b(writer, customScalarAdapters, value.title)
     writer.p0("content")

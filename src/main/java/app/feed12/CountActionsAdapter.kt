@@ -1,6 +1,7 @@
 package app.feed12
 
 import app.adapter2.EventIdAdapter
+import app.schema.ReactionActionEnum
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
@@ -8,6 +9,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo3.api.nullable
 
 object CountActionsAdapter : Adapter<TeaserReactionFragment> {
   private val RESPONSE_NAMES = listOf(
@@ -20,13 +22,13 @@ object CountActionsAdapter : Adapter<TeaserReactionFragment> {
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TeaserReactionFragment {
     var count: Int? = null
-    var actions: List<kotlin.Any>? = null
+    var actions: List<ReactionActionEnum?>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> count = IntAdapter.fromJson(reader, customScalarAdapters)
         // Each element of actions goes through EventIdAdapter. An empty array gives an empty list,
         // not a missing field.
-        1 -> actions = EventIdAdapter.list().fromJson(reader, customScalarAdapters)
+        1 -> actions = EventIdAdapter.nullable().list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -43,6 +45,6 @@ object CountActionsAdapter : Adapter<TeaserReactionFragment> {
     writer.name("count")
     IntAdapter.toJson(writer, customScalarAdapters, value.count)
     writer.name("actions")
-    EventIdAdapter.list().toJson(writer, customScalarAdapters, value.actions)
+    EventIdAdapter.nullable().list().toJson(writer, customScalarAdapters, value.actions)
   }
 }

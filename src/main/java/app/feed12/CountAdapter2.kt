@@ -7,7 +7,7 @@ import app.coroutine.context.Resolver
 import app.json.JsonReader
 import app.json.JsonWriter
 
-public object CountAdapter2 : Resolver {
+public object CountAdapter2 : Resolver<NorteViaFragment.Articles> {
   /**
    * The loop stops at the first key other than count, so later fields are not read here.
    */
@@ -16,7 +16,7 @@ public object CountAdapter2 : Resolver {
   public override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Any?,
+    `value`: NorteViaFragment.Articles,
   ): Unit {
     writeCount(writer, customScalarAdapters, `value` as NorteViaFragment.Articles)
   }

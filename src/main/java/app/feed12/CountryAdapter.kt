@@ -1,6 +1,6 @@
 package app.feed12
 
-import app.feed12.CountryResponse.OnInvestSecurityETF
+import app.feed12.ArticleInvestShortFragment.OnInvestSecurityETF
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -9,8 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
 /**
- * Reads the single required country field of OnInvestSecurityETF in CountryResponse, a different
- * type from the one in MarketResponse.
+ * Reads the single required country field of ArticleInvestShortFragment.OnInvestSecurityETF.
  */
 object CountryAdapter : Adapter<OnInvestSecurityETF> {
   private val RESPONSE_NAMES: List<String> = listOf("country")

@@ -13,7 +13,7 @@ object CouponAdapter : n4.a_2<PaymentFragment.Deduct_from> {
         var coupon: PaymentFragment.Coupon? = null
         while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
-                0 -> coupon = n4.b_2.b(n4.b_2.d(AmountAdapter, false, 1, null)).a(reader, customScalarAdapters) as PaymentFragment.Coupon?
+                0 -> coupon = n4.b_2.b(n4.b_2.d(AmountAdapter, false, 1, null)).a(reader, customScalarAdapters)
                 else -> break
             }
         }

@@ -31,46 +31,15 @@ import app.feed12.FeedQueryData.OnFeedItemSeriesSuggest
 import app.feed12.FeedQueryData.OnFeedItemTopic
 import app.feed12.FeedQueryData.OnFeedItemVoucher
 import app.feed12.FeedQueryData.OnFeedItemVoucherSuggest
-import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemAccountSuggest
-import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemAction
-import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemAnswer
-import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemAnswerTop
-import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemArticle
-import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemArticlePinned
-import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemArticleShare
-import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemArticleShareGroup
-import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemArticleSponsor
-import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemArticleSuggest
-import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemArticleTopic
-import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemBillboardArticle
-import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemGoogleSponsor
-import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemInvestExploreSuggest
-import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemInvestFollowSecurity
-import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemInvestSecurity
-import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemInvestSuggest
-import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemLocation
-import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemPageSponsor
-import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemPopularPremium
-import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemPopularQuestion
-import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemPopularTopPick
-import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemPopularTopic
-import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemQuestion
-import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemQuestionPreview
-import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemQuestionTopic
-import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemRecentPodcaster
-import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemRemnantSponsor
-import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemNorteVia
-import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemSeriesSuggest
-import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemTopic
-import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemIxdeRex
-import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemVoucher
-import app.feed12.FeedItemInvestFeedItemFragment.OnFeedItemVoucherSuggest
+import app.feed12.FeedQueryData.OnFeedItemArticle
+import app.feed12.FeedQueryData.OnFeedItemArticleSponsor
+import app.feed12.FeedQueryData.OnFeedItemQuestion
 
 /**
- * Variant of FeedItemInvestFeedItemFragment in which onFeedItemInvestExploreSuggest is the only
+ * Variant of FeedQueryData in which onFeedItemInvestExploreSuggest is the only
  * non-nullable on-field. A value of this class therefore always carries that part, and every other
  * on-field may be null. id and stat_target override members of the interface and cannot be null.
- * Any abstract member added to FeedItemInvestFeedItemFragment has to be added here too, or this
+ * Any abstract member added to FeedQueryData has to be added here too, or this
  * class stops compiling.
  */
 data class FeedItemInvestExploreSuggestFeedItemFragment(
@@ -111,4 +80,4 @@ data class FeedItemInvestExploreSuggestFeedItemFragment(
     val onFeedItemAnswer: OnFeedItemAnswer?,
     val onFeedItemAnswerTop: OnFeedItemAnswerTop?,
     val onFeedItemInvestSuggest: OnFeedItemInvestSuggest?,
-) : FeedItemInvestFeedItemFragment
+) : FeedQueryData

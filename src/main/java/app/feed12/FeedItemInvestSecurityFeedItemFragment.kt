@@ -2,52 +2,45 @@ package app.feed12
 
 /**
  * onFeedItemInvestSecurity is the only non-nullable branch, so this fragment cannot be built
- * without it; every other on... branch may be null. The private id and stat_target still take part
+ * without it; every other on... branch may be null. id and stat_target take part
  * in the generated equals, hashCode and copy.
  */
 data class FeedItemInvestSecurityFeedItemFragment(
     val __typename: String,
-    private val id: String,
-    private val stat_target: String,
-    val onFeedItemAccountSuggest: FeedItem.FeedItemAccountSuggest?,
-    val onFeedItemArticle: FeedItem.OnFeedItemArticle?,
-    val onFeedItemArticleTopic: FeedItem.FeedItemArticleTopic?,
-    val onFeedItemQuestionTopic: FeedItem.FeedItemQuestionTopic?,
-    val onFeedItemArticleSponsor: FeedItem.FeedItemArticleSponsor?,
-    val onFeedItemArticlePinned: FeedItem.FeedItemArticlePinned?,
-    val onFeedItemNorteVia: FeedItem.FeedItemNorteVia?,
-    val onFeedItemSeriesSuggest: FeedItem.FeedItemSeriesSuggest?,
-    val onFeedItemAction: FeedItem.FeedItemAction?,
-    val onFeedItemArticleShare: FeedItem.FeedItemArticleShare?,
-    val onFeedItemArticleShareGroup: FeedItem.FeedItemArticleShareGroup?,
-    val onFeedItemPageSponsor: FeedItem.FeedItemPageSponsor?,
-    val onFeedItemPopularPremium: FeedItem.FeedItemPopularPremium?,
-    val onFeedItemRemnantSponsor: FeedItem.FeedItemRemnantSponsor?,
-    val onFeedItemRecentPodcaster: FeedItem.FeedItemRecentPodcaster?,
-    val onFeedItemPopularTopPick: FeedItem.FeedItemPopularTopPick?,
-    val onFeedItemPopularTopic: FeedItem.FeedItemPopularTopic?,
-    val onFeedItemQuestionPreview: FeedItem.FeedItemQuestionPreview?,
-    val onFeedItemPopularQuestion: FeedItem.FeedItemPopularQuestion?,
-    val onFeedItemQuestion: FeedItem.OnFeedItemQuestion?,
-    val onFeedItemTopic: FeedItem.FeedItemTopic?,
-    val onFeedItemArticleSuggest: FeedItem.FeedItemArticleSuggest?,
-    val onFeedItemBillboardArticle: FeedItem.FeedItemBillboardArticle?,
-    val onFeedItemIxdeRex: FeedItem.FeedItemIxdeRex?,
-    val onFeedItemLocation: FeedItem.FeedItemLocation?,
-    val onFeedItemVoucherSuggest: FeedItem.FeedItemVoucherSuggest?,
-    val onFeedItemVoucher: FeedItem.FeedItemVoucher?,
-    val onFeedItemInvestSecurity: FeedItem.FeedItemInvestSecurity,
-    val onFeedItemInvestFollowSecurity: FeedItem.FeedItemInvestFollowSecurity?,
-    val onFeedItemInvestExploreSuggest: FeedItem.FeedItemInvestExploreSuggest?,
-    val onFeedItemGoogleSponsor: FeedItem.FeedItemGoogleSponsor?,
-    val onFeedItemAnswer: FeedItem.FeedItemAnswer?,
-    val onFeedItemAnswerTop: FeedItem.FeedItemAnswerTop?,
-    val onFeedItemInvestSuggest: FeedItem.FeedItemInvestSuggest?,
-) : FeedItem {
-    override fun getTypename(): String {
-        return stat_target
-    }
-
-    // The constructor keeps id private, so FeedItem callers reach it only through this override.
-    override fun getId(): String = id
-}
+    override val id: String,
+    override val stat_target: String,
+    val onFeedItemAccountSuggest: FeedQueryData.OnFeedItemAccountSuggest?,
+    val onFeedItemArticle: FeedQueryData.OnFeedItemArticle?,
+    val onFeedItemArticleTopic: FeedQueryData.OnFeedItemArticleTopic?,
+    val onFeedItemQuestionTopic: FeedQueryData.OnFeedItemQuestionTopic?,
+    val onFeedItemArticleSponsor: FeedQueryData.OnFeedItemArticleSponsor?,
+    val onFeedItemArticlePinned: FeedQueryData.OnFeedItemArticlePinned?,
+    val onFeedItemNorteVia: FeedQueryData.OnFeedItemNorteVia?,
+    val onFeedItemSeriesSuggest: FeedQueryData.OnFeedItemSeriesSuggest?,
+    val onFeedItemAction: FeedQueryData.OnFeedItemAction?,
+    val onFeedItemArticleShare: FeedQueryData.OnFeedItemArticleShare?,
+    val onFeedItemArticleShareGroup: FeedQueryData.OnFeedItemArticleShareGroup?,
+    val onFeedItemPageSponsor: FeedQueryData.OnFeedItemPageSponsor?,
+    val onFeedItemPopularPremium: FeedQueryData.OnFeedItemPopularPremium?,
+    val onFeedItemRemnantSponsor: FeedQueryData.OnFeedItemRemnantSponsor?,
+    val onFeedItemRecentPodcaster: FeedQueryData.OnFeedItemRecentPodcaster?,
+    val onFeedItemPopularTopPick: FeedQueryData.OnFeedItemPopularTopPick?,
+    val onFeedItemPopularTopic: FeedQueryData.OnFeedItemPopularTopic?,
+    val onFeedItemQuestionPreview: FeedQueryData.OnFeedItemQuestionPreview?,
+    val onFeedItemPopularQuestion: FeedQueryData.OnFeedItemPopularQuestion?,
+    val onFeedItemQuestion: FeedQueryData.OnFeedItemQuestion?,
+    val onFeedItemTopic: FeedQueryData.OnFeedItemTopic?,
+    val onFeedItemArticleSuggest: FeedQueryData.OnFeedItemArticleSuggest?,
+    val onFeedItemBillboardArticle: FeedQueryData.OnFeedItemBillboardArticle?,
+    val onFeedItemIxdeRex: FeedQueryData.OnFeedItemIxdeRex?,
+    val onFeedItemLocation: FeedQueryData.OnFeedItemLocation?,
+    val onFeedItemVoucherSuggest: FeedQueryData.OnFeedItemVoucherSuggest?,
+    val onFeedItemVoucher: FeedQueryData.OnFeedItemVoucher?,
+    val onFeedItemInvestSecurity: FeedQueryData.OnFeedItemInvestSecurity,
+    val onFeedItemInvestFollowSecurity: FeedQueryData.OnFeedItemInvestFollowSecurity?,
+    val onFeedItemInvestExploreSuggest: FeedQueryData.OnFeedItemInvestExploreSuggest?,
+    val onFeedItemGoogleSponsor: FeedQueryData.OnFeedItemGoogleSponsor?,
+    val onFeedItemAnswer: FeedQueryData.OnFeedItemAnswer?,
+    val onFeedItemAnswerTop: FeedQueryData.OnFeedItemAnswerTop?,
+    val onFeedItemInvestSuggest: FeedQueryData.OnFeedItemInvestSuggest?,
+) : FeedQueryData

@@ -14,50 +14,50 @@ data class FeedItemInvestSuggestFeedItemFragment(val __typename: String,
 
   override val stat_target: String,
 
-    val onFeedItemAccountSuggest: FeedItemFragment.OnFeedItemAccountSuggest?,
+    val onFeedItemAccountSuggest: FeedQueryData.OnFeedItemAccountSuggest?,
 
-    val onFeedItemArticle: FeedItemFragment.OnFeedItemArticle?,
+    val onFeedItemArticle: FeedQueryData.OnFeedItemArticle?,
 
-    val onFeedItemArticleTopic: FeedItemFragment.OnFeedItemArticleTopic?,
+    val onFeedItemArticleTopic: FeedQueryData.OnFeedItemArticleTopic?,
 
-    val onFeedItemQuestionTopic: FeedItemFragment.OnFeedItemQuestionTopic?,
-    val onFeedItemArticleSponsor: FeedItemFragment.OnFeedItemArticleSponsor?,
+    val onFeedItemQuestionTopic: FeedQueryData.OnFeedItemQuestionTopic?,
+    val onFeedItemArticleSponsor: FeedQueryData.OnFeedItemArticleSponsor?,
 
-    val onFeedItemArticlePinned: FeedItemFragment.OnFeedItemArticlePinned?,
+    val onFeedItemArticlePinned: FeedQueryData.OnFeedItemArticlePinned?,
 
-    val onFeedItemNorteVia: FeedItemFragment.OnFeedItemNorteVia?,
-  val onFeedItemSeriesSuggest: FeedItemFragment.OnFeedItemSeriesSuggest?,
-    val onFeedItemAction: FeedItemFragment.OnFeedItemAction?,
-    val onFeedItemArticleShare: FeedItemFragment.OnFeedItemArticleShare?,
-    val onFeedItemArticleShareGroup: FeedItemFragment.OnFeedItemArticleShareGroup?,
-    val onFeedItemPageSponsor: FeedItemFragment.OnFeedItemPageSponsor?,
-    val onFeedItemPopularPremium: FeedItemFragment.OnFeedItemPopularPremium?,
-      val onFeedItemRemnantSponsor: FeedItemFragment.OnFeedItemRemnantSponsor?,
+    val onFeedItemNorteVia: FeedQueryData.OnFeedItemNorteVia?,
+  val onFeedItemSeriesSuggest: FeedQueryData.OnFeedItemSeriesSuggest?,
+    val onFeedItemAction: FeedQueryData.OnFeedItemAction?,
+    val onFeedItemArticleShare: FeedQueryData.OnFeedItemArticleShare?,
+    val onFeedItemArticleShareGroup: FeedQueryData.OnFeedItemArticleShareGroup?,
+    val onFeedItemPageSponsor: FeedQueryData.OnFeedItemPageSponsor?,
+    val onFeedItemPopularPremium: FeedQueryData.OnFeedItemPopularPremium?,
+      val onFeedItemRemnantSponsor: FeedQueryData.OnFeedItemRemnantSponsor?,
 
-    val onFeedItemRecentPodcaster: FeedItemFragment.OnFeedItemRecentPodcaster?,
-    val onFeedItemPopularTopPick: FeedItemFragment.OnFeedItemPopularTopPick?,
-    val onFeedItemPopularTopic: FeedItemFragment.OnFeedItemPopularTopic?,
+    val onFeedItemRecentPodcaster: FeedQueryData.OnFeedItemRecentPodcaster?,
+    val onFeedItemPopularTopPick: FeedQueryData.OnFeedItemPopularTopPick?,
+    val onFeedItemPopularTopic: FeedQueryData.OnFeedItemPopularTopic?,
 
-     val onFeedItemQuestionPreview: FeedItemFragment.OnFeedItemQuestionPreview?,
+     val onFeedItemQuestionPreview: FeedQueryData.OnFeedItemQuestionPreview?,
 
-     val onFeedItemPopularQuestion: FeedItemFragment.OnFeedItemPopularQuestion?,
-     val onFeedItemQuestion: FeedItemFragment.OnFeedItemQuestion?,
-     val onFeedItemTopic: FeedItemFragment.OnFeedItemTopic?,
-val onFeedItemArticleSuggest: FeedItemFragment.OnFeedItemArticleSuggest?,
-     val onFeedItemBillboardArticle: FeedItemFragment.OnFeedItemBillboardArticle?,
-     val onFeedItemIxdeRex: FeedItemFragment.OnFeedItemIxdeRex?,
-     val onFeedItemLocation: FeedItemFragment.OnFeedItemLocation?,
-     val onFeedItemVoucherSuggest: FeedItemFragment.OnFeedItemVoucherSuggest?,
-     val onFeedItemVoucher: FeedItemFragment.OnFeedItemVoucher?,
-     val onFeedItemInvestSecurity: FeedItemFragment.OnFeedItemInvestSecurity?,
-     val onFeedItemInvestFollowSecurity: FeedItemFragment.OnFeedItemInvestFollowSecurity?,
-     val onFeedItemInvestExploreSuggest: FeedItemFragment.OnFeedItemInvestExploreSuggest?,
+     val onFeedItemPopularQuestion: FeedQueryData.OnFeedItemPopularQuestion?,
+     val onFeedItemQuestion: FeedQueryData.OnFeedItemQuestion?,
+     val onFeedItemTopic: FeedQueryData.OnFeedItemTopic?,
+val onFeedItemArticleSuggest: FeedQueryData.OnFeedItemArticleSuggest?,
+     val onFeedItemBillboardArticle: FeedQueryData.OnFeedItemBillboardArticle?,
+     val onFeedItemIxdeRex: FeedQueryData.OnFeedItemIxdeRex?,
+     val onFeedItemLocation: FeedQueryData.OnFeedItemLocation?,
+     val onFeedItemVoucherSuggest: FeedQueryData.OnFeedItemVoucherSuggest?,
+     val onFeedItemVoucher: FeedQueryData.OnFeedItemVoucher?,
+     val onFeedItemInvestSecurity: FeedQueryData.OnFeedItemInvestSecurity?,
+     val onFeedItemInvestFollowSecurity: FeedQueryData.OnFeedItemInvestFollowSecurity?,
+     val onFeedItemInvestExploreSuggest: FeedQueryData.OnFeedItemInvestExploreSuggest?,
 
-     val onFeedItemGoogleSponsor: FeedItemFragment.OnFeedItemGoogleSponsor?,
+     val onFeedItemGoogleSponsor: FeedQueryData.OnFeedItemGoogleSponsor?,
 
-     val onFeedItemAnswer: FeedItemFragment.OnFeedItemAnswer?,
+     val onFeedItemAnswer: FeedQueryData.OnFeedItemAnswer?,
 
-     val onFeedItemAnswerTop: FeedItemFragment.OnFeedItemAnswerTop?,
+     val onFeedItemAnswerTop: FeedQueryData.OnFeedItemAnswerTop?,
 
-     val onFeedItemInvestSuggest: FeedItemFragment.OnFeedItemInvestSuggest
-) : FeedItemFragment
+     val onFeedItemInvestSuggest: FeedQueryData.OnFeedItemInvestSuggest
+) : FeedQueryData

@@ -2,13 +2,11 @@ package app.feed12
 
 /**
  * One field per FeedQueryData member type, all nullable except ixdeRex, which this fragment
- * always carries. The typename getter is renamed to typenameValue because getTypename() below
- * would otherwise clash with it on the JVM. equals, hashCode and toString each list every field,
+ * always carries. equals, hashCode and toString each list every field,
  * so a new field must be added to all three.
  */
 class FeedItemIxdeRexFragment(
-    @get:JvmName("typenameValue")
-    val typename: String,
+    val __typename: String,
     override val id: String,
     val statTarget: String,
     val accountSuggest: FeedQueryData.OnFeedItemAccountSuggest?,
@@ -46,14 +44,14 @@ class FeedItemIxdeRexFragment(
     val answerTop: FeedQueryData.OnFeedItemAnswerTop?,
     val investSuggest: FeedQueryData.OnFeedItemInvestSuggest?,
 ) : FeedQueryData {
-    // The interface accessor is backed by stat_target, not by __typename.
-    override fun getTypename(): String = statTarget
+    // The interface's stat_target (and its typename) is statTarget, not __typename.
+    override val stat_target: String get() = statTarget
 
     // Value equality across all fields. Nullable members count as equal when both are null.
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is FeedItemIxdeRexFragment) return false
-        return typename == other.typename &&
+        return __typename == other.__typename &&
             id == other.id &&
             statTarget == other.statTarget &&
             accountSuggest == other.accountSuggest &&
@@ -95,9 +93,9 @@ class FeedItemIxdeRexFragment(
     // Uses the same fields as equals, in declaration order, so equal items hash equal. Each step
     // is 31 * acc + hash, a null adds 0, and Int overflow wraps. For field hashes 2 then 3 the
     // result is 31 * 2 + 3 = 65. Reordering the list changes every hash.
-    override fun hashCode(): Int = listOf(typename, id, statTarget, accountSuggest, article, articleTopic, questionTopic, articleSponsor, articlePinned, norteVia, seriesSuggest, action, articleShare, articleShareGroup, pageSponsor, popularPremium, remnantSponsor, recentPodcaster, popularTopPick, popularTopic, questionPreview, popularQuestion, question, topic, articleSuggest, billboardArticle, ixdeRex, location, voucherSuggest, voucher, investSecurity, investFollowSecurity, investExploreSuggest, googleSponsor, answer, answerTop, investSuggest).fold(0) { acc, value -> 31 * acc + (value?.hashCode() ?: 0) }
+    override fun hashCode(): Int = listOf(__typename, id, statTarget, accountSuggest, article, articleTopic, questionTopic, articleSponsor, articlePinned, norteVia, seriesSuggest, action, articleShare, articleShareGroup, pageSponsor, popularPremium, remnantSponsor, recentPodcaster, popularTopPick, popularTopic, questionPreview, popularQuestion, question, topic, articleSuggest, billboardArticle, ixdeRex, location, voucherSuggest, voucher, investSecurity, investFollowSecurity, investExploreSuggest, googleSponsor, answer, answerTop, investSuggest).fold(0) { acc, value -> 31 * acc + (value?.hashCode() ?: 0) }
 
     // Labels use the wire names (__typename, stat_target, onFeedItem…) rather than the property
     // names. The leading text is not this class name, so search logs by the printed prefix.
-    override fun toString(): String = "FeedItemIxdeRexFeedItemFragment(__typename=$typename, id=$id, stat_target=$statTarget, onFeedItemAccountSuggest=$accountSuggest, onFeedItemArticle=$article, onFeedItemArticleTopic=$articleTopic, onFeedItemQuestionTopic=$questionTopic, onFeedItemArticleSponsor=$articleSponsor, onFeedItemArticlePinned=$articlePinned, onFeedItemNorteVia=$norteVia, onFeedItemSeriesSuggest=$seriesSuggest, onFeedItemAction=$action, onFeedItemArticleShare=$articleShare, onFeedItemArticleShareGroup=$articleShareGroup, onFeedItemPageSponsor=$pageSponsor, onFeedItemPopularPremium=$popularPremium, onFeedItemRemnantSponsor=$remnantSponsor, onFeedItemRecentPodcaster=$recentPodcaster, onFeedItemPopularTopPick=$popularTopPick, onFeedItemPopularTopic=$popularTopic, onFeedItemQuestionPreview=$questionPreview, onFeedItemPopularQuestion=$popularQuestion, onFeedItemQuestion=$question, onFeedItemTopic=$topic, onFeedItemArticleSuggest=$articleSuggest, onFeedItemBillboardArticle=$billboardArticle, onFeedItemIxdeRex=$ixdeRex, onFeedItemLocation=$location, onFeedItemVoucherSuggest=$voucherSuggest, onFeedItemVoucher=$voucher, onFeedItemInvestSecurity=$investSecurity, onFeedItemInvestFollowSecurity=$investFollowSecurity, onFeedItemInvestExploreSuggest=$investExploreSuggest, onFeedItemGoogleSponsor=$googleSponsor, onFeedItemAnswer=$answer, onFeedItemAnswerTop=$answerTop, onFeedItemInvestSuggest=$investSuggest)"
+    override fun toString(): String = "FeedItemIxdeRexFeedItemFragment(__typename=$__typename, id=$id, stat_target=$statTarget, onFeedItemAccountSuggest=$accountSuggest, onFeedItemArticle=$article, onFeedItemArticleTopic=$articleTopic, onFeedItemQuestionTopic=$questionTopic, onFeedItemArticleSponsor=$articleSponsor, onFeedItemArticlePinned=$articlePinned, onFeedItemNorteVia=$norteVia, onFeedItemSeriesSuggest=$seriesSuggest, onFeedItemAction=$action, onFeedItemArticleShare=$articleShare, onFeedItemArticleShareGroup=$articleShareGroup, onFeedItemPageSponsor=$pageSponsor, onFeedItemPopularPremium=$popularPremium, onFeedItemRemnantSponsor=$remnantSponsor, onFeedItemRecentPodcaster=$recentPodcaster, onFeedItemPopularTopPick=$popularTopPick, onFeedItemPopularTopic=$popularTopic, onFeedItemQuestionPreview=$questionPreview, onFeedItemPopularQuestion=$popularQuestion, onFeedItemQuestion=$question, onFeedItemTopic=$topic, onFeedItemArticleSuggest=$articleSuggest, onFeedItemBillboardArticle=$billboardArticle, onFeedItemIxdeRex=$ixdeRex, onFeedItemLocation=$location, onFeedItemVoucherSuggest=$voucherSuggest, onFeedItemVoucher=$voucher, onFeedItemInvestSecurity=$investSecurity, onFeedItemInvestFollowSecurity=$investFollowSecurity, onFeedItemInvestExploreSuggest=$investExploreSuggest, onFeedItemGoogleSponsor=$googleSponsor, onFeedItemAnswer=$answer, onFeedItemAnswerTop=$answerTop, onFeedItemInvestSuggest=$investSuggest)"
 }

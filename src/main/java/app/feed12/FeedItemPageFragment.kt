@@ -3,6 +3,9 @@ package app.feed12
 
 import app.feed12.FeedItem.OnFeedItemPage
 import app.feed12.FeedItem.OnFeedItemUser
+import app.feed12.FeedItem.OnFeedItemArticle
+import app.feed12.FeedItem.OnFeedItemSeries
+import app.feed12.FeedItem.OnFeedItemQuestion
 class FeedItemPageFragment(
   val __typename: String,
   val id: String,

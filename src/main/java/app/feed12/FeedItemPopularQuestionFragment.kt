@@ -1,57 +1,57 @@
 package app.feed12
 
 /**
- * A FeedItemFragment46 in which onFeedItemPopularQuestion is required and every other on... branch
+ * A FeedQueryData in which onFeedItemPopularQuestion is required and every other on... branch
  * may be null. Equality, hashing and the text form below each cover every constructor property. A
  * property added here must be added to all three, or equal objects could hash differently.
  */
 class FeedItemPopularQuestionFragment(
-  val typename: String,
+  val __typename: String,
   override val id: String,
-  override val statTarget: String,
-  val onFeedItemAccountSuggest: FeedItemFragment46.FeedItemAccountSuggest?,
-  val onFeedItemArticle: FeedItemFragment46.FeedItemArticle?,
-  val onFeedItemArticleTopic: FeedItemFragment46.FeedItemArticleTopic?,
-  val onFeedItemQuestionTopic: FeedItemFragment46.FeedItemQuestionTopic?,
-  val onFeedItemArticleSponsor: FeedItemFragment46.FeedItemArticleSponsor?,
-  val onFeedItemArticlePinned: FeedItemFragment46.FeedItemArticlePinned?,
-  val onFeedItemNorteVia: FeedItemFragment46.FeedItemNorteVia?,
-  val onFeedItemSeriesSuggest: FeedItemFragment46.FeedItemSeriesSuggest?,
-  val onFeedItemAction: FeedItemFragment46.FeedItemAction?,
-  val onFeedItemArticleShare: FeedItemFragment46.FeedItemArticleShare?,
-  val onFeedItemArticleShareGroup: FeedItemFragment46.FeedItemArticleShareGroup?,
-  val onFeedItemPageSponsor: FeedItemFragment46.FeedItemPageSponsor?,
-  val onFeedItemPopularPremium: FeedItemFragment46.FeedItemPopularPremium?,
-  val onFeedItemRemnantSponsor: FeedItemFragment46.FeedItemRemnantSponsor?,
-  val onFeedItemRecentPodcaster: FeedItemFragment46.FeedItemRecentPodcaster?,
-  val onFeedItemPopularTopPick: FeedItemFragment46.FeedItemPopularTopPick?,
-  val onFeedItemPopularTopic: FeedItemFragment46.FeedItemPopularTopic?,
-  val onFeedItemQuestionPreview: FeedItemFragment46.FeedItemQuestionPreview?,
-  val onFeedItemPopularQuestion: FeedItemFragment46.FeedItemPopularQuestion,
-  val onFeedItemQuestion: FeedItemFragment46.FeedItemQuestion?,
-  val onFeedItemTopic: FeedItemFragment46.FeedItemTopic?,
-  val onFeedItemArticleSuggest: FeedItemFragment46.FeedItemArticleSuggest?,
-  val onFeedItemBillboardArticle: FeedItemFragment46.FeedItemBillboardArticle?,
-  val onFeedItemIxdeRex: FeedItemFragment46.FeedItemIxdeRex?,
-  val onFeedItemLocation: FeedItemFragment46.FeedItemLocation?,
-  val onFeedItemVoucherSuggest: FeedItemFragment46.FeedItemVoucherSuggest?,
-  val onFeedItemVoucher: FeedItemFragment46.FeedItemVoucher?,
-  val onFeedItemInvestSecurity: FeedItemFragment46.FeedItemInvestSecurity?,
-  val onFeedItemInvestFollowSecurity: FeedItemFragment46.FeedItemInvestFollowSecurity?,
-  val onFeedItemInvestExploreSuggest: FeedItemFragment46.FeedItemInvestExploreSuggest?,
-  val onFeedItemGoogleSponsor: FeedItemFragment46.FeedItemGoogleSponsor?,
-  val onFeedItemAnswer: FeedItemFragment46.FeedItemAnswer?,
-  val onFeedItemAnswerTop: FeedItemFragment46.FeedItemAnswerTop?,
-  val onFeedItemInvestSuggest: FeedItemFragment46.FeedItemInvestSuggest?,
-) : FeedItemFragment46 {
+  override val stat_target: String,
+  val onFeedItemAccountSuggest: FeedQueryData.OnFeedItemAccountSuggest?,
+  val onFeedItemArticle: FeedQueryData.OnFeedItemArticle?,
+  val onFeedItemArticleTopic: FeedQueryData.OnFeedItemArticleTopic?,
+  val onFeedItemQuestionTopic: FeedQueryData.OnFeedItemQuestionTopic?,
+  val onFeedItemArticleSponsor: FeedQueryData.OnFeedItemArticleSponsor?,
+  val onFeedItemArticlePinned: FeedQueryData.OnFeedItemArticlePinned?,
+  val onFeedItemNorteVia: FeedQueryData.OnFeedItemNorteVia?,
+  val onFeedItemSeriesSuggest: FeedQueryData.OnFeedItemSeriesSuggest?,
+  val onFeedItemAction: FeedQueryData.OnFeedItemAction?,
+  val onFeedItemArticleShare: FeedQueryData.OnFeedItemArticleShare?,
+  val onFeedItemArticleShareGroup: FeedQueryData.OnFeedItemArticleShareGroup?,
+  val onFeedItemPageSponsor: FeedQueryData.OnFeedItemPageSponsor?,
+  val onFeedItemPopularPremium: FeedQueryData.OnFeedItemPopularPremium?,
+  val onFeedItemRemnantSponsor: FeedQueryData.OnFeedItemRemnantSponsor?,
+  val onFeedItemRecentPodcaster: FeedQueryData.OnFeedItemRecentPodcaster?,
+  val onFeedItemPopularTopPick: FeedQueryData.OnFeedItemPopularTopPick?,
+  val onFeedItemPopularTopic: FeedQueryData.OnFeedItemPopularTopic?,
+  val onFeedItemQuestionPreview: FeedQueryData.OnFeedItemQuestionPreview?,
+  val onFeedItemPopularQuestion: FeedQueryData.OnFeedItemPopularQuestion,
+  val onFeedItemQuestion: FeedQueryData.OnFeedItemQuestion?,
+  val onFeedItemTopic: FeedQueryData.OnFeedItemTopic?,
+  val onFeedItemArticleSuggest: FeedQueryData.OnFeedItemArticleSuggest?,
+  val onFeedItemBillboardArticle: FeedQueryData.OnFeedItemBillboardArticle?,
+  val onFeedItemIxdeRex: FeedQueryData.OnFeedItemIxdeRex?,
+  val onFeedItemLocation: FeedQueryData.OnFeedItemLocation?,
+  val onFeedItemVoucherSuggest: FeedQueryData.OnFeedItemVoucherSuggest?,
+  val onFeedItemVoucher: FeedQueryData.OnFeedItemVoucher?,
+  val onFeedItemInvestSecurity: FeedQueryData.OnFeedItemInvestSecurity?,
+  val onFeedItemInvestFollowSecurity: FeedQueryData.OnFeedItemInvestFollowSecurity?,
+  val onFeedItemInvestExploreSuggest: FeedQueryData.OnFeedItemInvestExploreSuggest?,
+  val onFeedItemGoogleSponsor: FeedQueryData.OnFeedItemGoogleSponsor?,
+  val onFeedItemAnswer: FeedQueryData.OnFeedItemAnswer?,
+  val onFeedItemAnswerTop: FeedQueryData.OnFeedItemAnswerTop?,
+  val onFeedItemInvestSuggest: FeedQueryData.OnFeedItemInvestSuggest?,
+) : FeedQueryData {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    // An object of any other FeedItemFragment46 class is never equal, even when all its field
+    // An object of any other FeedQueryData class is never equal, even when all its field
     // values match.
     if (other !is FeedItemPopularQuestionFragment) return false
-    if (typename != other.typename) return false
+    if (__typename != other.__typename) return false
     if (id != other.id) return false
-    if (statTarget != other.statTarget) return false
+    if (stat_target != other.stat_target) return false
     if (onFeedItemAccountSuggest != other.onFeedItemAccountSuggest) return false
     if (onFeedItemArticle != other.onFeedItemArticle) return false
     if (onFeedItemArticleTopic != other.onFeedItemArticleTopic) return false
@@ -96,9 +96,9 @@ class FeedItemPopularQuestionFragment(
   // typename.hashCode() were 1 and id.hashCode() were 2, the result after the second step is 31 *
   // 1 + 2 = 33.
   override fun hashCode(): Int {
-    var result = typename.hashCode()
+    var result = __typename.hashCode()
     result = 31 * result + id.hashCode()
-    result = 31 * result + statTarget.hashCode()
+    result = 31 * result + stat_target.hashCode()
     // A null branch adds 0, but the multiply still runs, so each property keeps its own place in
     // the result.
     result = 31 * result + (onFeedItemAccountSuggest?.hashCode() ?: 0)
@@ -143,5 +143,5 @@ class FeedItemPopularQuestionFragment(
   // stat_target, not the class and property names. Each nested branch prints through its own
   // toString.
   override fun toString(): String =
-      "FeedItemPopularQuestionFeedItemFragment(__typename=$typename, id=$id, stat_target=$statTarget, onFeedItemAccountSuggest=$onFeedItemAccountSuggest, onFeedItemArticle=$onFeedItemArticle, onFeedItemArticleTopic=$onFeedItemArticleTopic, onFeedItemQuestionTopic=$onFeedItemQuestionTopic, onFeedItemArticleSponsor=$onFeedItemArticleSponsor, onFeedItemArticlePinned=$onFeedItemArticlePinned, onFeedItemNorteVia=$onFeedItemNorteVia, onFeedItemSeriesSuggest=$onFeedItemSeriesSuggest, onFeedItemAction=$onFeedItemAction, onFeedItemArticleShare=$onFeedItemArticleShare, onFeedItemArticleShareGroup=$onFeedItemArticleShareGroup, onFeedItemPageSponsor=$onFeedItemPageSponsor, onFeedItemPopularPremium=$onFeedItemPopularPremium, onFeedItemRemnantSponsor=$onFeedItemRemnantSponsor, onFeedItemRecentPodcaster=$onFeedItemRecentPodcaster, onFeedItemPopularTopPick=$onFeedItemPopularTopPick, onFeedItemPopularTopic=$onFeedItemPopularTopic, onFeedItemQuestionPreview=$onFeedItemQuestionPreview, onFeedItemPopularQuestion=$onFeedItemPopularQuestion, onFeedItemQuestion=$onFeedItemQuestion, onFeedItemTopic=$onFeedItemTopic, onFeedItemArticleSuggest=$onFeedItemArticleSuggest, onFeedItemBillboardArticle=$onFeedItemBillboardArticle, onFeedItemIxdeRex=$onFeedItemIxdeRex, onFeedItemLocation=$onFeedItemLocation, onFeedItemVoucherSuggest=$onFeedItemVoucherSuggest, onFeedItemVoucher=$onFeedItemVoucher, onFeedItemInvestSecurity=$onFeedItemInvestSecurity, onFeedItemInvestFollowSecurity=$onFeedItemInvestFollowSecurity, onFeedItemInvestExploreSuggest=$onFeedItemInvestExploreSuggest, onFeedItemGoogleSponsor=$onFeedItemGoogleSponsor, onFeedItemAnswer=$onFeedItemAnswer, onFeedItemAnswerTop=$onFeedItemAnswerTop, onFeedItemInvestSuggest=$onFeedItemInvestSuggest)"
+      "FeedItemPopularQuestionFeedItemFragment(__typename=$__typename, id=$id, stat_target=$stat_target, onFeedItemAccountSuggest=$onFeedItemAccountSuggest, onFeedItemArticle=$onFeedItemArticle, onFeedItemArticleTopic=$onFeedItemArticleTopic, onFeedItemQuestionTopic=$onFeedItemQuestionTopic, onFeedItemArticleSponsor=$onFeedItemArticleSponsor, onFeedItemArticlePinned=$onFeedItemArticlePinned, onFeedItemNorteVia=$onFeedItemNorteVia, onFeedItemSeriesSuggest=$onFeedItemSeriesSuggest, onFeedItemAction=$onFeedItemAction, onFeedItemArticleShare=$onFeedItemArticleShare, onFeedItemArticleShareGroup=$onFeedItemArticleShareGroup, onFeedItemPageSponsor=$onFeedItemPageSponsor, onFeedItemPopularPremium=$onFeedItemPopularPremium, onFeedItemRemnantSponsor=$onFeedItemRemnantSponsor, onFeedItemRecentPodcaster=$onFeedItemRecentPodcaster, onFeedItemPopularTopPick=$onFeedItemPopularTopPick, onFeedItemPopularTopic=$onFeedItemPopularTopic, onFeedItemQuestionPreview=$onFeedItemQuestionPreview, onFeedItemPopularQuestion=$onFeedItemPopularQuestion, onFeedItemQuestion=$onFeedItemQuestion, onFeedItemTopic=$onFeedItemTopic, onFeedItemArticleSuggest=$onFeedItemArticleSuggest, onFeedItemBillboardArticle=$onFeedItemBillboardArticle, onFeedItemIxdeRex=$onFeedItemIxdeRex, onFeedItemLocation=$onFeedItemLocation, onFeedItemVoucherSuggest=$onFeedItemVoucherSuggest, onFeedItemVoucher=$onFeedItemVoucher, onFeedItemInvestSecurity=$onFeedItemInvestSecurity, onFeedItemInvestFollowSecurity=$onFeedItemInvestFollowSecurity, onFeedItemInvestExploreSuggest=$onFeedItemInvestExploreSuggest, onFeedItemGoogleSponsor=$onFeedItemGoogleSponsor, onFeedItemAnswer=$onFeedItemAnswer, onFeedItemAnswerTop=$onFeedItemAnswerTop, onFeedItemInvestSuggest=$onFeedItemInvestSuggest)"
 }

@@ -2,6 +2,9 @@ package app.feed12
 
 
 import app.feed12.FeedQueryData.OnFeedItemAccountSuggest
+import app.feed12.FeedQueryData.OnFeedItemArticle
+import app.feed12.FeedQueryData.OnFeedItemArticleSponsor
+import app.feed12.FeedQueryData.OnFeedItemQuestion
 import app.feed12.FeedQueryData.OnFeedItemAction
 import app.feed12.FeedQueryData.OnFeedItemAnswer
 import app.feed12.FeedQueryData.OnFeedItemAnswerTop
@@ -75,4 +78,4 @@ data class FeedItemPopularTopicFeedItemFragment(
 	val onFeedItemAnswer: OnFeedItemAnswer?,
 	val onFeedItemAnswerTop: OnFeedItemAnswerTop?,
 	val onFeedItemInvestSuggest: OnFeedItemInvestSuggest?
-) : FeedItem.OnFeedItem
+) : FeedQueryData

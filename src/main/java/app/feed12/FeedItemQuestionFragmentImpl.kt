@@ -3,6 +3,9 @@ package app.feed12
 
 import app.feed12.FeedItem.OnFeedItemPage
 import app.feed12.FeedItem.OnFeedItemUser
+import app.feed12.FeedItem.OnFeedItemArticle
+import app.feed12.FeedItem.OnFeedItemSeries
+import app.feed12.FeedItem.OnFeedItemQuestion
 /**
  * The question variant of FeedItem. onFeedItemQuestion is non-null, and the other on* branches may
  * be null.
@@ -10,13 +13,16 @@ import app.feed12.FeedItem.OnFeedItemUser
 class FeedItemQuestionFragmentImpl(
   val __typename: kotlin.String,
   val id: kotlin.String,
-  override val stat_target: kotlin.String,
+  val stat_target: kotlin.String,
   val onFeedItemArticle: OnFeedItemArticle?,
   val onFeedItemPage: OnFeedItemPage?,
   val onFeedItemUser: OnFeedItemUser?,
   val onFeedItemSeries: OnFeedItemSeries?,
   val onFeedItemQuestion: OnFeedItemQuestion,
 ) : FeedItem {
+  override val typename: String
+    get() = stat_target
+
   /**
    * Compares all nine properties. equals and hashCode must cover the same fields, so a new
    * property needs adding to both.

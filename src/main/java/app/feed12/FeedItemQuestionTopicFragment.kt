@@ -2,54 +2,54 @@ package app.feed12
 
 /**
  * One feed item with a slot per FeedItem variant. Only onFeedItemQuestionTopic is non-nullable, so
- * every instance carries that variant, while any other slot may be null. id and statTarget come
+ * every instance carries that variant, while any other slot may be null. id and stat_target come
  * from the FeedItem interface.
  */
 data class FeedItemQuestionTopicFragment(
-  val typename: String,
+  val __typename: String,
   override val id: String,
-  override val statTarget: String,
-  val onFeedItemAccountSuggest: FeedItem.FeedItemAccountSuggest?,
-  val onFeedItemArticle: FeedItem.OnFeedItemArticle?,
-  val onFeedItemArticleTopic: FeedItem.FeedItemArticleTopic?,
-  val onFeedItemQuestionTopic: FeedItem.FeedItemQuestionTopic,
-  val onFeedItemArticleSponsor: FeedItem.FeedItemArticleSponsor?,
-  val onFeedItemArticlePinned: FeedItem.FeedItemArticlePinned?,
-  val onFeedItemNorteVia: FeedItem.FeedItemNorteVia?,
-  val onFeedItemSeriesSuggest: FeedItem.FeedItemSeriesSuggest?,
-  val onFeedItemAction: FeedItem.FeedItemAction?,
-  val onFeedItemArticleShare: FeedItem.FeedItemArticleShare?,
-  val onFeedItemArticleShareGroup: FeedItem.FeedItemArticleShareGroup?,
-  val onFeedItemPageSponsor: FeedItem.FeedItemPageSponsor?,
-  val onFeedItemPopularPremium: FeedItem.FeedItemPopularPremium?,
-  val onFeedItemRemnantSponsor: FeedItem.FeedItemRemnantSponsor?,
-  val onFeedItemRecentPodcaster: FeedItem.FeedItemRecentPodcaster?,
-  val onFeedItemPopularTopPick: FeedItem.FeedItemPopularTopPick?,
-  val onFeedItemPopularTopic: FeedItem.FeedItemPopularTopic?,
-  val onFeedItemQuestionPreview: FeedItem.FeedItemQuestionPreview?,
-  val onFeedItemPopularQuestion: FeedItem.FeedItemPopularQuestion?,
-  val onFeedItemQuestion: FeedItem.OnFeedItemQuestion?,
-  val onFeedItemTopic: FeedItem.FeedItemTopic?,
-  val onFeedItemArticleSuggest: FeedItem.FeedItemArticleSuggest?,
-  val onFeedItemBillboardArticle: FeedItem.FeedItemBillboardArticle?,
-  val onFeedItemIxdeRex: FeedItem.FeedItemIxdeRex?,
-  val onFeedItemLocation: FeedItem.FeedItemLocation?,
-  val onFeedItemVoucherSuggest: FeedItem.FeedItemVoucherSuggest?,
-  val onFeedItemVoucher: FeedItem.FeedItemVoucher?,
-  val onFeedItemInvestSecurity: FeedItem.FeedItemInvestSecurity?,
-  val onFeedItemInvestFollowSecurity: FeedItem.FeedItemInvestFollowSecurity?,
-  val onFeedItemInvestExploreSuggest: FeedItem.FeedItemInvestExploreSuggest?,
-  val onFeedItemGoogleSponsor: FeedItem.FeedItemGoogleSponsor?,
-  val onFeedItemAnswer: FeedItem.FeedItemAnswer?,
-  val onFeedItemAnswerTop: FeedItem.FeedItemAnswerTop?,
-  val onFeedItemInvestSuggest: FeedItem.FeedItemInvestSuggest?
-) : FeedItem {
+  override val stat_target: String,
+  val onFeedItemAccountSuggest: FeedQueryData.OnFeedItemAccountSuggest?,
+  val onFeedItemArticle: FeedQueryData.OnFeedItemArticle?,
+  val onFeedItemArticleTopic: FeedQueryData.OnFeedItemArticleTopic?,
+  val onFeedItemQuestionTopic: FeedQueryData.OnFeedItemQuestionTopic,
+  val onFeedItemArticleSponsor: FeedQueryData.OnFeedItemArticleSponsor?,
+  val onFeedItemArticlePinned: FeedQueryData.OnFeedItemArticlePinned?,
+  val onFeedItemNorteVia: FeedQueryData.OnFeedItemNorteVia?,
+  val onFeedItemSeriesSuggest: FeedQueryData.OnFeedItemSeriesSuggest?,
+  val onFeedItemAction: FeedQueryData.OnFeedItemAction?,
+  val onFeedItemArticleShare: FeedQueryData.OnFeedItemArticleShare?,
+  val onFeedItemArticleShareGroup: FeedQueryData.OnFeedItemArticleShareGroup?,
+  val onFeedItemPageSponsor: FeedQueryData.OnFeedItemPageSponsor?,
+  val onFeedItemPopularPremium: FeedQueryData.OnFeedItemPopularPremium?,
+  val onFeedItemRemnantSponsor: FeedQueryData.OnFeedItemRemnantSponsor?,
+  val onFeedItemRecentPodcaster: FeedQueryData.OnFeedItemRecentPodcaster?,
+  val onFeedItemPopularTopPick: FeedQueryData.OnFeedItemPopularTopPick?,
+  val onFeedItemPopularTopic: FeedQueryData.OnFeedItemPopularTopic?,
+  val onFeedItemQuestionPreview: FeedQueryData.OnFeedItemQuestionPreview?,
+  val onFeedItemPopularQuestion: FeedQueryData.OnFeedItemPopularQuestion?,
+  val onFeedItemQuestion: FeedQueryData.OnFeedItemQuestion?,
+  val onFeedItemTopic: FeedQueryData.OnFeedItemTopic?,
+  val onFeedItemArticleSuggest: FeedQueryData.OnFeedItemArticleSuggest?,
+  val onFeedItemBillboardArticle: FeedQueryData.OnFeedItemBillboardArticle?,
+  val onFeedItemIxdeRex: FeedQueryData.OnFeedItemIxdeRex?,
+  val onFeedItemLocation: FeedQueryData.OnFeedItemLocation?,
+  val onFeedItemVoucherSuggest: FeedQueryData.OnFeedItemVoucherSuggest?,
+  val onFeedItemVoucher: FeedQueryData.OnFeedItemVoucher?,
+  val onFeedItemInvestSecurity: FeedQueryData.OnFeedItemInvestSecurity?,
+  val onFeedItemInvestFollowSecurity: FeedQueryData.OnFeedItemInvestFollowSecurity?,
+  val onFeedItemInvestExploreSuggest: FeedQueryData.OnFeedItemInvestExploreSuggest?,
+  val onFeedItemGoogleSponsor: FeedQueryData.OnFeedItemGoogleSponsor?,
+  val onFeedItemAnswer: FeedQueryData.OnFeedItemAnswer?,
+  val onFeedItemAnswerTop: FeedQueryData.OnFeedItemAnswerTop?,
+  val onFeedItemInvestSuggest: FeedQueryData.OnFeedItemInvestSuggest?
+) : FeedQueryData {
   // This replaces the generated data-class toString, so a new property is not printed until it is
   // added here. The label differs from the class name, and keys use __typename and stat_target
   // rather than the property names. Anything that matches this text in logs depends on that exact
   // wording.
   override fun toString(): String =
-    "FeedItemQuestionTopicFeedItemFragment(__typename=$typename, id=$id, stat_target=$statTarget" +
+    "FeedItemQuestionTopicFeedItemFragment(__typename=$__typename, id=$id, stat_target=$stat_target" +
       ", onFeedItemAccountSuggest=$onFeedItemAccountSuggest, onFeedItemArticle=$onFeedItemArticle" +
       ", onFeedItemArticleTopic=$onFeedItemArticleTopic, onFeedItemQuestionTopic=$onFeedItemQuestionTopic" +
       ", onFeedItemArticleSponsor=$onFeedItemArticleSponsor, onFeedItemArticlePinned=$onFeedItemArticlePinned" +

@@ -6,10 +6,13 @@ package app.feed12
 data class FeedItemSeriesFeedItemNorroVexFragment(
     val __typename: String,
     val id: String,
-    override val stat_target: String,
+    val stat_target: String,
     val onFeedItemArticle: FeedItem.OnFeedItemArticle?,
     val onFeedItemPage: FeedItem.OnFeedItemPage?,
     val onFeedItemUser: FeedItem.OnFeedItemUser?,
     val onFeedItemSeries: FeedItem.OnFeedItemSeries,
     val onFeedItemQuestion: FeedItem.OnFeedItemQuestion?
-): FeedItem
+): FeedItem {
+    override val typename: String
+        get() = stat_target
+}

@@ -2,6 +2,9 @@ package app.feed12
 
 
 import app.feed12.FeedQueryData.OnFeedItemAccountSuggest
+import app.feed12.FeedQueryData.OnFeedItemArticle
+import app.feed12.FeedQueryData.OnFeedItemArticleSponsor
+import app.feed12.FeedQueryData.OnFeedItemQuestion
 import app.feed12.FeedQueryData.OnFeedItemAction
 import app.feed12.FeedQueryData.OnFeedItemAnswer
 import app.feed12.FeedQueryData.OnFeedItemAnswerTop
@@ -76,4 +79,4 @@ data class FeedItemSeriesSuggestFeedItemFragment(
   public val onFeedItemAnswer: OnFeedItemAnswer?,
   public val onFeedItemAnswerTop: OnFeedItemAnswerTop?,
   public val onFeedItemInvestSuggest: OnFeedItemInvestSuggest?,
-) : FeedItemFragment
+) : FeedQueryData

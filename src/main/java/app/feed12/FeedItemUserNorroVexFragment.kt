@@ -5,19 +5,22 @@ package app.feed12
  * go into equals, hashCode and toString, or equal objects could hash differently.
  */
 class FeedItemUserNorroVexFragment(
-  val typename: String,
+  val __typename: String,
   val id: String,
-  override val stat_target: String,
+  val stat_target: String,
   val onFeedItemArticle: FeedItem.OnFeedItemArticle?,
   val onFeedItemPage: FeedItem.OnFeedItemPage?,
   val onFeedItemUser: FeedItem.OnFeedItemUser,
   val onFeedItemSeries: FeedItem.OnFeedItemSeries?,
   val onFeedItemQuestion: FeedItem.OnFeedItemQuestion?,
 ) : FeedItem {
+  override val typename: String
+    get() = stat_target
+
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is FeedItemUserNorroVexFragment) return false
-    if (typename != other.typename) return false
+    if (__typename != other.__typename) return false
     if (id != other.id) return false
     if (stat_target != other.stat_target) return false
     if (onFeedItemArticle != other.onFeedItemArticle) return false
@@ -34,7 +37,7 @@ class FeedItemUserNorroVexFragment(
    * 2 = 33.
    */
   override fun hashCode(): Int {
-    var result = typename.hashCode()
+    var result = __typename.hashCode()
     result = 31 * result + id.hashCode()
     result = 31 * result + stat_target.hashCode()
     result = 31 * result + (onFeedItemArticle?.hashCode() ?: 0)
@@ -47,6 +50,6 @@ class FeedItemUserNorroVexFragment(
   }
 
   override fun toString(): String {
-    return "FeedItemUserFeedItemNorroVexFragment(__typename=$typename, id=$id, stat_target=$stat_target, onFeedItemArticle=$onFeedItemArticle, onFeedItemPage=$onFeedItemPage, onFeedItemUser=$onFeedItemUser, onFeedItemSeries=$onFeedItemSeries, onFeedItemQuestion=$onFeedItemQuestion)"
+    return "FeedItemUserFeedItemNorroVexFragment(__typename=$__typename, id=$id, stat_target=$stat_target, onFeedItemArticle=$onFeedItemArticle, onFeedItemPage=$onFeedItemPage, onFeedItemUser=$onFeedItemUser, onFeedItemSeries=$onFeedItemSeries, onFeedItemQuestion=$onFeedItemQuestion)"
   }
 }

@@ -1,9 +1,9 @@
 package app.feed12
 
 class FinancialsStockFragment(
-  override val __typename: String,
-  override val onFinancialsETF: OnFinancialsPreviousClose.OnFinancialsETF?,
-  override val onFinancialsStock: OnFinancialsPreviousClose.OnFinancialsStock
+  val __typename: String,
+  val onFinancialsETF: OnFinancialsPreviousClose.OnFinancialsETF?,
+  val onFinancialsStock: OnFinancialsPreviousClose.OnFinancialsStock
 ) : OnFinancialsPreviousClose {
   /**
    * Equality uses all three properties, the same ones hashCode combines, so equal instances always

@@ -1,13 +1,13 @@
 package app.feed12
 
-object FollowStatusAdapter : n4.a_2<InboxAuth> {
+object FollowStatusAdapter : n4.a_2<LocationFragment.Auth1> {
     private val fieldNames: List<String>
 
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: InboxAuth) {
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: LocationFragment.Auth1) {
         this.write(writer, customScalarAdapters, value)
     }
 
-    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): InboxAuth {
+    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): LocationFragment.Auth1 {
         var can_inbox_read: Boolean? = null
         var canFollow: Boolean? = null
         while (true) {
@@ -35,16 +35,16 @@ object FollowStatusAdapter : n4.a_2<InboxAuth> {
             n4.f_2.a(reader, "can_follow")
         }
 
-        return InboxAuth(can_inbox_read, canFollow)
+        return LocationFragment.Auth1(can_inbox_read, canFollow)
     }
 
-    fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: InboxAuth) {
+    fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: LocationFragment.Auth1) {
         writer.p0("can_inbox_read")
         // One Boolean adapter serves both keys, which are written in fieldNames order.
         val booleanAdapter = n4.b_2.f
         booleanAdapter.b(writer, customScalarAdapters, value.can_inbox_read)
         writer.p0("can_follow")
-        booleanAdapter.b(writer, customScalarAdapters, value.canFollow)
+        booleanAdapter.b(writer, customScalarAdapters, value.can_follow)
     }
 
     init {

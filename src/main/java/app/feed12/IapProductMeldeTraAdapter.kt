@@ -42,7 +42,7 @@ object IapProductMeldeTraAdapter {
     }
     return MeldeTraSubscriptionFragment.OtherIap_product(
       __typename = __typename,
-      onSubscription = onSubscription,
+      onIapProductMeldeTraSubscription = onSubscription,
     )
   }
 
@@ -55,8 +55,8 @@ object IapProductMeldeTraAdapter {
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     // The subscription fields are written only when set, mirroring the conditional read above.
-    if (value.onSubscription !== null) {
-      TypenameAdapter10.write(writer, customScalarAdapters, value.onSubscription)
+    if (value.onIapProductMeldeTraSubscription !== null) {
+      TypenameAdapter10.write(writer, customScalarAdapters, value.onIapProductMeldeTraSubscription)
     }
   }
 }

@@ -2,6 +2,7 @@ package app.feed12
 
 
 import app.feed12.IapProductMeldeTra.OnIapProductMeldeTraOneTime
+import app.feed12.IapProductMeldeTra.OnIapProductMeldeTraSubscription
 /**
  * equals and hashCode cover all four properties, including the private one. Two instances are
  * equal only when every part matches.

@@ -2,10 +2,9 @@ package app.feed12
 
 
 
-import com.meltatra.longtunman.feature.composer.post.util.Block
-object IdAdapter10 : n4.a_2<Block> {
+object IdAdapter10 : n4.a_2<ArticleBlocksFragment.Article> {
 
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Block {
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): ArticleBlocksFragment.Article {
     var id: String? = null
     while (true) {
       // Branch 0 is the position of "id" in RESPONSE_NAMES; any other result ends the loop.
@@ -15,10 +14,10 @@ object IdAdapter10 : n4.a_2<Block> {
       }
     }
     if (id == null) n4.f_2.a(reader, "id")
-    return Block(id)
+    return ArticleBlocksFragment.Article(id)
   }
 
-  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Block) {
+  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: ArticleBlocksFragment.Article) {
     writer.p0("id")
     n4.b_2.a.b(writer, customScalarAdapters, value.id)
   }

@@ -7,7 +7,7 @@ import app.coroutine.context.StringAdapter
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object IdAdapter7 : Resolver {
+object IdAdapter7 : Resolver<ArticleSearchPostViewFragment.Question> {
   private val RESPONSE_NAMES = listOf("id")
 
   /**

@@ -12,7 +12,7 @@ import app.util.AbstractQueueBase
  * Reads an object with the required string fields "id" and "name", and writes it back under the
  * same names.
  */
-object IdNameAdapter : Resolver{
+object IdNameAdapter : Resolver<ArticlePreviewFragment.Data>{
   private val RESPONSE_KEYS = AbstractQueueBase.keysOf("id", "name")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticlePreviewFragment.Data {
@@ -42,7 +42,7 @@ object IdNameAdapter : Resolver{
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any?,
+    value: ArticlePreviewFragment.Data,
   ) = write(writer, customScalarAdapters, value as ArticlePreviewFragment.Data)
 
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticlePreviewFragment.Data) {

@@ -1,22 +1,22 @@
 package app.feed12
 
 
-import app.feed12.UserProfileFragment.Location2
+import app.feed12.ArticleContentFragment.Location
 /**
  * Both id and name are required. An object missing either one fails the read instead of producing
- * a Location2.
+ * a Location.
  */
-internal object IdNameAdapter5 : n4.a_2<Location2> {
+internal object IdNameAdapter5 : n4.a_2<Location> {
 	private val RESPONSE_KEYS = listOf("id", "name")
 
-	override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Location2) {
+	override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Location) {
 		writer.p0("id")
 		n4.b_2.a.b(writer, customScalarAdapters, value.id)
 		writer.p0("name")
 		n4.b_2.a.b(writer, customScalarAdapters, value.name)
 	}
 
-	override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Location2 {
+	override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Location {
 		var id: String? = null
 		var name: String? = null
 		// Each index matches a key in RESPONSE_KEYS; any other index ends the object
@@ -29,7 +29,7 @@ internal object IdNameAdapter5 : n4.a_2<Location2> {
 			else if (name == null) {
 				n4.f_2.a(reader, "name")
 			}
-			else return Location2(id, name)
+			else return Location(id, name)
 		}
 	}
 }

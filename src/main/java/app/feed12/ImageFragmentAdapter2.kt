@@ -7,14 +7,14 @@ import app.coroutine.context.Resolver
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object ImageFragmentAdapter2 : Resolver<ArticleAttachmentFragment.ImageData> {
+object ImageFragmentAdapter2 : Resolver<ArticleAttachmentFragment.Data> {
   /**
    * selectName returns a position in this list, so this order must match the branch numbers below.
    */
   private val fieldNames = listOf("id", "pixelate", "sizeM", "sizeFullscreen")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ArticleAttachmentFragment.ImageData {
+      ArticleAttachmentFragment.Data {
     var id: String? = null
     var pixelate: String? = null
     var sizeM: ArticleAttachmentFragment.SizeM? = null
@@ -50,7 +50,7 @@ object ImageFragmentAdapter2 : Resolver<ArticleAttachmentFragment.ImageData> {
       CoroutineFailures.fail(reader, "sizeFullscreen")
     }
 
-    return ArticleAttachmentFragment.ImageData(
+    return ArticleAttachmentFragment.Data(
       id = id,
       pixelate = pixelate,
       sizeM = sizeM,
@@ -61,11 +61,11 @@ object ImageFragmentAdapter2 : Resolver<ArticleAttachmentFragment.ImageData> {
   /**
    * Keys are written in the same order as fieldNames, each with the adapter that resolve uses.
    */
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleAttachmentFragment.ImageData) = write(writer, customScalarAdapters, value)
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleAttachmentFragment.Data) = write(writer, customScalarAdapters, value)
   fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ArticleAttachmentFragment.ImageData,
+    value: ArticleAttachmentFragment.Data,
   ) {
     writer.name("id")
     Adapters.StringAdapter.write(

@@ -12,7 +12,7 @@ import r4.JsonWriter
  * Like a Photo, but with a fourth required field, sizeFullscreen. Each size object has its own
  * adapter.
  */
-object ImageSizesAdapter3 : Adapter<ImageData.Image> {
+object ImageSizesAdapter3 : Adapter<Block2.Image> {
 
   /**
    * The when branches use this order: 0 id, 1 pixelate, 2 sizeM, 3 sizeFullscreen.
@@ -22,11 +22,11 @@ object ImageSizesAdapter3 : Adapter<ImageData.Image> {
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-  ): ImageData.Image {
+  ): Block2.Image {
     var id: String? = null
     var pixelate: String? = null
-    var sizeM: ImageData.SizeM? = null
-    var sizeFullscreen: ImageData.SizeFullscreen? = null
+    var sizeM: Block2.Photos.Range.SizeM? = null
+    var sizeFullscreen: Block2.Photos.Range.SizeFullscreen? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -49,7 +49,7 @@ object ImageSizesAdapter3 : Adapter<ImageData.Image> {
     if (sizeFullscreen == null) {
       missingField(reader, "sizeFullscreen")
     }
-    return ImageData.Image(
+    return Block2.Image(
       id = id,
       pixelate = pixelate,
       sizeM = sizeM,
@@ -60,7 +60,7 @@ object ImageSizesAdapter3 : Adapter<ImageData.Image> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ImageData.Image,
+    value: Block2.Image,
   ) {
     // Output follows the same name order as RESPONSE_NAMES, with each name written before its
     // value.

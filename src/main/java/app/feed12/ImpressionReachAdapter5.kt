@@ -24,8 +24,8 @@ object ImpressionReachAdapter5 : Resolver<ArticleWatcherFragment.SponsorStat> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> impression = Adapters.IntScalarAdapter.resolve(reader, customScalarAdapters)
-        1 -> reach = Adapters.IntScalarAdapter.resolve(reader, customScalarAdapters)
+        0 -> impression = Adapters.NullableIntAdapter.resolve(reader, customScalarAdapters)
+        1 -> reach = Adapters.NullableIntAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -44,8 +44,8 @@ object ImpressionReachAdapter5 : Resolver<ArticleWatcherFragment.SponsorStat> {
       value: ArticleWatcherFragment.SponsorStat) {
     // Both names are always written, even when their value is null.
     writer.name("impression")
-    Adapters.IntScalarAdapter.accept(writer, customScalarAdapters, value.impression)
+    Adapters.NullableIntAdapter.accept(writer, customScalarAdapters, value.impression)
     writer.name("reach")
-    Adapters.IntScalarAdapter.accept(writer, customScalarAdapters, value.reach)
+    Adapters.NullableIntAdapter.accept(writer, customScalarAdapters, value.reach)
   }
 }

@@ -1,6 +1,6 @@
 package app.feed12
 
-object InboxCountAdapter3 : n4.a_2 {
+object InboxCountAdapter3 : n4.a_2<UserInboxSubscriptionFragment> {
   private val RESPONSE_NAMES = listOf("__typename", "inbox_subscription_unread_count")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): UserInboxSubscriptionFragment {
@@ -24,7 +24,6 @@ object InboxCountAdapter3 : n4.a_2 {
     // __typename is the only required field here.
     if (typename == null) {
       n4.f_2.a(reader, "__typename")
-      throw KotlinNothingValueException()
     }
 
     return UserInboxSubscriptionFragment(
@@ -35,11 +34,11 @@ object InboxCountAdapter3 : n4.a_2 {
   }
 
   // Untyped entry point; delegates to toJson
-  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Any?) {
+  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: UserInboxSubscriptionFragment) {
     toJson(writer, customScalarAdapters, value as UserInboxSubscriptionFragment)
   }
 
-  fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: UserInboxSubscriptionFragment) {
+  override fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: UserInboxSubscriptionFragment) {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 

@@ -39,14 +39,14 @@ object InvestSecurityAdapter {
       reader.rewind()
       data1 = MarketAdapter.resolve(reader, customScalarAdapters)
     }
-    // InvestSecurityAdapter22 runs whatever the type conditions gave. Earlier reads have moved the
+    // StatDataAdapter runs whatever the type conditions gave. Earlier reads have moved the
     // reader, so it must start again from the beginning.
     reader.rewind()
     return ArticleContentFragment.OtherInvest_security(
       __typename = typeName,
       onInvestSecurityStock = data0,
       onInvestSecurityETF = data1,
-      investSecurityFragment = InvestSecurityAdapter22.resolve(reader, customScalarAdapters)
+      investSecurityFragment = StatDataAdapter.resolve(reader, customScalarAdapters)
     )
   }
 
@@ -61,6 +61,6 @@ object InvestSecurityAdapter {
     if (value.onInvestSecurityETF != null) MarketAdapter.accept(writer, customScalarAdapters, value.onInvestSecurityETF)
     // investSecurityFragment is always written after any fragments that are present. Null
     // fragments above write nothing.
-    InvestSecurityAdapter22.write(writer, customScalarAdapters, value.investSecurityFragment)
+    StatDataAdapter.write(writer, customScalarAdapters, value.investSecurityFragment)
   }
 }

@@ -11,11 +11,11 @@ object InvestSecurityDetailAdapter {
         reader: r4.f_2,
         customScalarAdapters: n4.a0_2,
         __typename: String
-    ): InvestSecurityStockFragment {
+    ): ArticleInvestShortFragment.InvestSecurityStock {
         var __typename: String? = __typename
         var id: String? = null
         var symbol: String? = null
-        var onInvestSecurityETF: OnInvestSecurityETF? = null
+        var onInvestSecurityETF: ArticleInvestShortFragment.OnInvestSecurityETF? = null
         while(true) {
             when (reader.a1(RESPONSE_NAMES)) {
                 0 -> __typename = n4.b_2.a.a(reader,
@@ -40,14 +40,14 @@ object InvestSecurityDetailAdapter {
         // The stock fragment is always read, after the optional ETF part.
         reader.m()
         val onInvestSecurityStock =
-            CountryAdapter2.instance.a(reader, customScalarAdapters)
+            CountryAdapter2.a(reader, customScalarAdapters)
         // A missing id or symbol is reported only after both fragments have been read.
         if (id == null) n4.f_2.a(reader, "id")
 
         if (symbol == null) n4.f_2.a(reader, "symbol")
 
-        return InvestSecurityStockFragment(
-            __typename = __typename,
+        return ArticleInvestShortFragment.InvestSecurityStock(
+            typename = __typename,
             id = id,
             symbol = symbol,
             onInvestSecurityETF = onInvestSecurityETF,
@@ -58,10 +58,10 @@ object InvestSecurityDetailAdapter {
     fun write(
         writer: r4.h_2,
         customScalarAdapters: n4.a0_2,
-        value: InvestSecurityStockFragment
+        value: ArticleInvestShortFragment.InvestSecurityStock
     ) {
         writer.p0("__typename")
-        n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+        n4.b_2.a.b(writer, customScalarAdapters, value.typename)
         writer.p0("id")
         n4.b_2.a.b(writer, customScalarAdapters, value.id)
         writer.p0("symbol")
@@ -72,6 +72,6 @@ object InvestSecurityDetailAdapter {
             CountryAdapter.b(writer, customScalarAdapters, value.onInvestSecurityETF!!)
         }
 
-        CountryAdapter2.instance.b(writer, customScalarAdapters, value.onInvestSecurityStock)
+        CountryAdapter2.b(writer, customScalarAdapters, value.onInvestSecurityStock)
     }
 }

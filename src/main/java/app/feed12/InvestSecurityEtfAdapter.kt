@@ -9,11 +9,11 @@ object InvestSecurityEtfAdapter {
         "__typename",
     )
 
-    fun read(reader: r4.f_2, customScalarAdapters: n4.a0_2, __typename: String): InvestSecurityStockInvestSecurity {
+    fun read(reader: r4.f_2, customScalarAdapters: n4.a0_2, __typename: String): ArticleContentFragment.InvestSecurityStockInvest_security {
         var __typename: String? = __typename
-        var onInvestSecurityETF: OnInvestSecurityETF? = null
+        var onInvestSecurityETF: ArticleContentFragment.OnInvestSecurityETF? = null
         var investSecurityFragment: InvestSecurityFragment
-        var onInvestSecurityStock: InvestSecurityMarket
+        var onInvestSecurityStock: ArticleContentFragment.OnInvestSecurityStock
         // Any index other than 0, the "__typename" slot, ends the loop.
         while (true) {
             if (reader.a1(RESPONSE_NAMES) != 0) {
@@ -32,8 +32,8 @@ object InvestSecurityEtfAdapter {
             onInvestSecurityETF = null
         }
         reader.m()
-        investSecurityFragment = InvestSecurityAdapter22.read(reader, customScalarAdapters)
-        return InvestSecurityStockInvestSecurity(
+        investSecurityFragment = StatDataAdapter.read(reader, customScalarAdapters)
+        return ArticleContentFragment.InvestSecurityStockInvest_security(
             __typename = __typename,
             onInvestSecurityStock = onInvestSecurityStock,
             onInvestSecurityETF = onInvestSecurityETF,
@@ -45,13 +45,13 @@ object InvestSecurityEtfAdapter {
      * Only the ETF part can be missing, so it alone is null-checked. The write order matches the
      * read order.
      */
-    fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: InvestSecurityStockInvestSecurity) {
+    fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: ArticleContentFragment.InvestSecurityStockInvest_security) {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         MarketAdapter2.accept(writer, customScalarAdapters, value.onInvestSecurityStock)
         if (value.onInvestSecurityETF != null) {
             MarketAdapter.accept(writer, customScalarAdapters, value.onInvestSecurityETF)
         }
-        InvestSecurityAdapter22.write(writer, customScalarAdapters, value.investSecurityFragment)
+        StatDataAdapter.write(writer, customScalarAdapters, value.investSecurityFragment)
     }
 }

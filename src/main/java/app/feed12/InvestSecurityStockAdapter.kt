@@ -36,10 +36,10 @@ object InvestSecurityStockAdapter {
                 2 -> statTarget = StringAdapter.resolve(reader, customScalarAdapters)
                 // unlock_expire is the only field read through nullable and not checked below, so
                 // it may stay null.
-                3 -> unlockExpire = nullable(customScalarAdapters.adapterFor(DateType.type)).resolve(reader, customScalarAdapters)
+                3 -> unlockExpire = nullable(customScalarAdapters.adapterFor<Calendar>(DateType.type)).resolve(reader, customScalarAdapters)
                 4 -> symbol = StringAdapter.resolve(reader, customScalarAdapters)
                 5 -> name = StringAdapter.resolve(reader, customScalarAdapters)
-                6 -> financialsUpdatedTime = customScalarAdapters.adapterFor(DateType.type).resolve(reader, customScalarAdapters)
+                6 -> financialsUpdatedTime = customScalarAdapters.adapterFor<Calendar>(DateType.type).resolve(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -74,11 +74,11 @@ object InvestSecurityStockAdapter {
 
         return InvestSecurityEtfFragment(
             typeName = __typename,
-            id = id,
+            entityId = id,
             statTarget = statTarget,
             unlockExpire = unlockExpire,
             symbol = symbol,
-            name = name,
+            displayName = name,
             financialsUpdatedTime = financialsUpdatedTime,
             onInvestSecurityEtf = quoteFragment,
             onInvestSecurityStock = onInvestSecurityStock
@@ -97,13 +97,13 @@ object InvestSecurityStockAdapter {
         writer.name("stat_target")
         StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
         writer.name("unlock_expire")
-        nullable(customScalarAdapters.adapterFor(DateType.type)).accept(writer, customScalarAdapters, value.unlockExpire)
+        nullable(customScalarAdapters.adapterFor<Calendar>(DateType.type)).accept(writer, customScalarAdapters, value.unlockExpire)
         writer.name("symbol")
         StringAdapter.accept(writer, customScalarAdapters, value.symbol)
         writer.name("name")
         StringAdapter.accept(writer, customScalarAdapters, value.name)
         writer.name("financials_updated_time")
-        customScalarAdapters.adapterFor(DateType.type).accept(writer, customScalarAdapters, value.financialsUpdatedTime)
+        customScalarAdapters.adapterFor<Calendar>(DateType.type).accept(writer, customScalarAdapters, value.financialsUpdatedTime)
         QuoteAdapter.toJson(writer, customScalarAdapters, value.onInvestSecurityEtf)
         // Mirrors fromJson: the stock part is written only when it was present.
         if (value.onInvestSecurityStock != null) {

@@ -35,13 +35,13 @@ internal object InvestSecurityStockAdapter2 {
             onInvestSecurityStock = MarketAdapter2.fromJson(reader, customScalarAdapters)
         }
 
-        // MarketAdapter and InvestSecurityAdapter22 run for every __typename, each after a rewind to
+        // MarketAdapter and StatDataAdapter run for every __typename, each after a rewind to
         // the object start, so both results are never null.
         reader.rewind()
         val onInvestSecurityETF = MarketAdapter.fromJson(reader, customScalarAdapters)
 
         reader.rewind()
-        val investSecurityFragment = InvestSecurityAdapter22.fromJson(reader, customScalarAdapters)
+        val investSecurityFragment = StatDataAdapter.fromJson(reader, customScalarAdapters)
 
         return ArticleContentFragment.InvestSecurityETFInvest_security(
             __typename = __typename,
@@ -62,7 +62,7 @@ internal object InvestSecurityStockAdapter2 {
                 MarketAdapter2.toJson(writer, customScalarAdapters, this.onInvestSecurityStock)
             }
             MarketAdapter.toJson(writer, customScalarAdapters, onInvestSecurityETF)
-            InvestSecurityAdapter22.toJson(writer, customScalarAdapters, investSecurityFragment)
+            StatDataAdapter.toJson(writer, customScalarAdapters, investSecurityFragment)
         }
     }
 

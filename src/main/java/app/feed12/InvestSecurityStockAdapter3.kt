@@ -17,10 +17,10 @@ object InvestSecurityStockAdapter3 {
         var typename: String? = typename
         var id: String? = null
         var symbol: String? = null
-        var onInvestSecurityETF: InvestSecurityCountry
+        var onInvestSecurityETF: ArticleInvestShortFragment.OnInvestSecurityETF
         // Starts as null and has no else branch below. A typename that fails the
         // "InvestSecurityStock" condition therefore leaves it null.
-        var onInvestSecurityStock: OnInvestSecurityStock? = null
+        var onInvestSecurityStock: ArticleInvestShortFragment.OnInvestSecurityStock? = null
         while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
                 0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)

@@ -13,7 +13,7 @@ import app.schema.QuestionStatus
  * Reads and writes ArticleMultiColumnFragment.Question, whose id, status and title are all
  * required.
  */
-object ItemAdapter3 : Resolver {
+object ItemAdapter3 : Resolver<ArticleMultiColumnFragment.Question> {
   private val RESPONSE_NAMES = listOf("id", "status", "title")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleMultiColumnFragment.Question {

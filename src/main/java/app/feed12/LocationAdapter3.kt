@@ -22,10 +22,10 @@ internal object LocationAdapter3 : n4.a_2<VoucherContentFragment.Coordinate> {
     while (true) {
       when (reader.a1(LOCATION_NAMES)) {
         0 -> longitude =
-            customScalarAdapters.f<Double>(LongitudeScalarType.LongitudeScalarType)
+            customScalarAdapters.f<Double>(LongitudeScalarType.type)
                 .a(reader, customScalarAdapters)
         1 -> latitude =
-            customScalarAdapters.f<Double>(LatitudeType.LatitudeType)
+            customScalarAdapters.f<Double>(LatitudeType.type)
                 .a(reader, customScalarAdapters)
         else -> break
       }
@@ -49,10 +49,10 @@ internal object LocationAdapter3 : n4.a_2<VoucherContentFragment.Coordinate> {
     // Uses the same per-type adapter lookups as reading, and writes longitude first, matching the
     // name list.
     writer.p0("longitude")
-    customScalarAdapters.f<Double>(LongitudeScalarType.LongitudeScalarType)
+    customScalarAdapters.f<Double>(LongitudeScalarType.type)
         .b(writer, customScalarAdapters, value.longitude)
     writer.p0("latitude")
-    customScalarAdapters.f<Double>(LatitudeType.LatitudeType)
+    customScalarAdapters.f<Double>(LatitudeType.type)
         .b(writer, customScalarAdapters, value.latitude)
   }
 }

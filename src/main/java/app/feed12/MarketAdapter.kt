@@ -1,6 +1,5 @@
 package app.feed12
 
-import app.feed12.MarketResponse.OnInvestSecurityETF
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -9,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
 /**
- * Reads the single required market field of ArticleContentFragment.OnInvestSecurityETF in MarketResponse.
+ * Reads the single required market field of ArticleContentFragment.OnInvestSecurityETF.
  */
 object MarketAdapter : Adapter<ArticleContentFragment.OnInvestSecurityETF> {
   private val RESPONSE_NAMES: List<String> = listOf("market")

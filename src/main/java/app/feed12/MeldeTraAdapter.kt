@@ -24,13 +24,13 @@ internal object MeldeTraAdapter : Adapter<ArticleFragment.Options> {
     }
 
     return ArticleFragment.Options(
-        adMeldeTra = adMeldeTra
+        qualify_extend = adMeldeTra
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleFragment.Options) {
     // The key is written even when the value is null.
     writer.name("qualify_extend")
-    NullableIntAdapter.toJson(writer, customScalarAdapters, value.adMeldeTra)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.qualify_extend)
   }
 }

@@ -6,7 +6,8 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 import app.schema.PageAdminStatus
 import app.schema.PageRoleEnum
-import app.adapter2.ContextAdapter
+import app.adapter2.RawColorAdapter
+import app.feed12.PageRoleInvitationFragment.Admin
 import app.adapter2.ScalarValueAdapterSeven
 import r4.JsonReader
 import r4.JsonWriter
@@ -37,7 +38,7 @@ object MemberAdapter : Resolver<Admin> {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         1 -> role = ScalarValueAdapterSeven.resolve(reader, customScalarAdapters)
-        2 -> status = ContextAdapter.resolve(reader, customScalarAdapters)
+        2 -> status = RawColorAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -63,7 +64,7 @@ object MemberAdapter : Resolver<Admin> {
     ScalarValueAdapterSeven.write(writer, customScalarAdapters, value.role)
 
     writer.name("status")
-    ContextAdapter.write(writer, customScalarAdapters, value.status)
+    RawColorAdapter.write(writer, customScalarAdapters, value.status)
 
   }
 }

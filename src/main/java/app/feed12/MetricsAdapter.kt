@@ -1,9 +1,11 @@
 package app.feed12
 
-object MetricsAdapter : n4.a_2<ArticleWatcherFragment.AllStat> {
+import app.feed12.ArticleFragment.Click
+
+object MetricsAdapter : n4.a_2<ArticleFragment.AllStat> {
     private val RESPONSE_NAMES = listOf("impression", "reach", "click")
 
-    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): ArticleWatcherFragment.AllStat {
+    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): ArticleFragment.AllStat {
         var impression: Int? = null
         var reach: Int? = null
         var click: Click? = null
@@ -18,14 +20,14 @@ object MetricsAdapter : n4.a_2<ArticleWatcherFragment.AllStat> {
             }
         }
         // impression and reach stay null when absent, while a missing click goes to n4.f_2.a.
-        return ArticleWatcherFragment.AllStat(
+        return ArticleFragment.AllStat(
             impression = impression,
             reach = reach,
             click = click ?: n4.f_2.a(reader, "click")
         )
     }
 
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: ArticleWatcherFragment.AllStat) {
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: ArticleFragment.AllStat) {
         writer.p0("impression")
         n4.b_2.k.b(writer, customScalarAdapters, value.impression)
         writer.p0("reach")

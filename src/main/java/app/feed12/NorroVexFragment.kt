@@ -1,5 +1,9 @@
 package app.feed12
 
+import app.feed12.FeedItem.OnFeedItemArticle
+import app.feed12.FeedItem.OnFeedItemQuestion
+import app.feed12.FeedItem.OnFeedItemSeries
+
 
 import app.feed12.FeedItem.OnFeedItemPage
 import app.feed12.FeedItem.OnFeedItemUser

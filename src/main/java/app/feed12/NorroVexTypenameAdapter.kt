@@ -3,8 +3,8 @@ package app.feed12
 import app.feed12.VoucherFragment.SizePhotoM
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import adapter.StringAdapter
-import util.fail
+import app.coroutine.context.StringAdapter
+import app.coroutine.context.fail
 import json.JsonReader
 import json.JsonWriter
 

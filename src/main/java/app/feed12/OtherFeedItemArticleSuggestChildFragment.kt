@@ -1,5 +1,8 @@
 package app.feed12
 
+import app.feed12.FeedItemFragment.OnFeedItemArticle
+import app.feed12.FeedItemFragment.OnFeedItemArticleSponsor
+
 /**
  * Implements FeedItemFragment. The two on-fields are nullable and may both be null.
  */

@@ -1,5 +1,9 @@
 package app.feed12
 
+import app.feed12.SearchItem.OnSearchItemPage
+import app.feed12.SearchItem.OnSearchItemPageSponsor
+import app.feed12.SearchItem.OnSearchItemUser
+
 data class OtherSearchItemAccountFragment(
   val __typename: String,
   override val id: String,

@@ -7,6 +7,6 @@ package app.feed12
 public data class OtherSearchItemHomeMenusFragment(
   public val __typename: String,
   public override val id: String,
-  public val onSearchItemUser: SearchStatItem.OnSearchItemUserStat?,
-  public val onSearchItemPage: SearchStatItem.OnSearchItemPageStat?,
+  public val onSearchItemUser: SearchStatItem.OnSearchItemUser?,
+  public val onSearchItemPage: SearchStatItem.OnSearchItemPage?,
 ) : SearchStatItem

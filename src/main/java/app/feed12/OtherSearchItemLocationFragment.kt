@@ -3,19 +3,12 @@ package app.feed12
 /**
  * Search location item whose POI part is optional.
  */
-internal class OtherSearchItemLocationFragment(
+class OtherSearchItemLocationFragment(
     val typename: String,
     override val id: String,
     val statTarget: String,
-    private val onSearchItemLocationPOI: SearchLocationItem.OnSearchItemLocationPOI?
+    override val onSearchItemLocationPOI: SearchLocationItem.OnSearchItemLocationPOI?
 ) : SearchLocationItem {
-    /**
-     * Exposes the private constructor property under the interface name; it is the same reference,
-     * so null passes through unchanged.
-     */
-    override val locationPoi: SearchLocationItem.OnSearchItemLocationPOI?
-        get() = onSearchItemLocationPOI
-
     /**
      * Equality needs the same class and all four fields equal; a null POI equals only null.
      */

@@ -35,7 +35,7 @@ object PageAdapter6 {
         // The User fragment is read for every type, so onUser is never null.
         reader.rewind()
         val onUser =
-            TypenameInfoAdapter.fromJson(reader, customScalarAdapters)
+            TypenameCreatorAdapter.fromJson(reader, customScalarAdapters)
 
         var onPage: NotificationInboxMessageFragment.OnPage? = null
 
@@ -51,7 +51,7 @@ object PageAdapter6 {
             // of the object.
             reader.rewind()
             onPage =
-                TypenameCreatorAdapter.fromJson(reader, customScalarAdapters)
+                TypenameInfoAdapter.fromJson(reader, customScalarAdapters)
         }
 
         return NotificationInboxMessageFragment.UserReceiver(
@@ -68,10 +68,10 @@ object PageAdapter6 {
     ) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        TypenameInfoAdapter.toJson(writer, customScalarAdapters, value.onUser)
+        TypenameCreatorAdapter.toJson(writer, customScalarAdapters, value.onUser)
         // onPage is left out when it was not read, matching the type check on the read side.
         if (value.onPage != null) {
-            TypenameCreatorAdapter.toJson(writer, customScalarAdapters, value.onPage)
+            TypenameInfoAdapter.toJson(writer, customScalarAdapters, value.onPage)
         }
     }
 

@@ -14,7 +14,7 @@ object PageShareAdapter : n4.a_2<NotificationItem.OnNotificationPageShare> {
     ) {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-        PageAdapter10.write(writer, customScalarAdapters, value.pageShareFragment)
+        PageAdapter10.write(writer, customScalarAdapters, value.notificationPageShareFragment)
     }
 
     override fun a(
@@ -37,6 +37,6 @@ object PageShareAdapter : n4.a_2<NotificationItem.OnNotificationPageShare> {
         )
     }
 
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Any?) =
-        write(writer, customScalarAdapters, value as NotificationItem.OnNotificationPageShare)
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: NotificationItem.OnNotificationPageShare) =
+        write(writer, customScalarAdapters, value)
 }

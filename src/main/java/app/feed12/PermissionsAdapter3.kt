@@ -11,7 +11,7 @@ import app.json.JsonWriter
  * Both flags are required: a missing or null one goes to CoroutineFailures.fail instead of
  * defaulting to false.
  */
-public object PermissionsAdapter3 : Resolver {
+public object PermissionsAdapter3 : Resolver<SponsorPurchaseDetailFragment.Auth> {
   public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SponsorPurchaseDetailFragment.Auth {
     var canAnalyze: Boolean? = null
@@ -37,7 +37,7 @@ public object PermissionsAdapter3 : Resolver {
   public fun toJsonValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: SponsorPurchaseDetailFragment.Auth) {
     writer.name("can_analyze")
-    val booleanAdapter: Resolver = Adapters.BooleanAdapter
+    val booleanAdapter: Resolver<Boolean> = Adapters.BooleanAdapter
     booleanAdapter.accept(writer, customScalarAdapters, value.canAnalyze)
     writer.name("can_edit")
     booleanAdapter.accept(writer, customScalarAdapters, value.canEdit)
@@ -46,7 +46,7 @@ public object PermissionsAdapter3 : Resolver {
   /**
    * A null or any other type fails the cast instead of being written.
    */
-  public override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
+  public override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorPurchaseDetailFragment.Auth) {
     toJsonValue(writer, customScalarAdapters, value as SponsorPurchaseDetailFragment.Auth)
   }
 

@@ -1,5 +1,7 @@
 package app.feed12
 
+import app.feed12.SeriesTeaserFragment.SizeM
+
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters

@@ -17,7 +17,7 @@ object PixelateSizeAdapter2 : Adapter<ZalreVioEditModels.ToPhoto> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalreVioEditModels.ToPhoto {
     var id: String? = null
     var pixelate: String? = null
-    var size: ZalreVioEditPhotoFragment.SizeWithPhotoAlt? = null
+    var size: ZalreVioEditModels.SizeWithPhotoAlt? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)

@@ -5,7 +5,7 @@ object PixelatedImageAdapter2 : n4.a_2<AgencyPageBusinessFragment.Photo> {
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): AgencyPageBusinessFragment.Photo {
         var id: String? = null
         var pixelate: String? = null
-        var sizeM: PhotoData.SizeM? = null
+        var sizeM: AgencyPageBusinessFragment.SizeM? = null
         while (true) {
             // Each branch number is that field's position in FIELD_NAMES. Reordering that list
             // means renumbering these branches too.

@@ -8,7 +8,7 @@ import app.json.JsonReader
 import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
-object PlaybackAdapter : Resolver {
+object PlaybackAdapter : Resolver<ArticleSearchPostViewFragment.Audio> {
   private val RESPONSE_KEYS =  AbstractQueueBase.keysOf("id", "duration", "last_played_sec")
   /**
    * Only id is required; duration and last_played_sec stay null when absent from the input.
@@ -40,7 +40,7 @@ object PlaybackAdapter : Resolver {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any?,
+    value: ArticleSearchPostViewFragment.Audio,
   ) = write(writer, customScalarAdapters, value as ArticleSearchPostViewFragment.Audio)
 
   /**

@@ -3,7 +3,6 @@ package app.feed12
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import graphql.FinancialsFragment.OnFinancialsStock
 import json.JsonReader
 import json.JsonWriter
 

@@ -10,8 +10,8 @@ import app.json.JsonWriter
  * previous_close is optional here. There is no fail check, so an absent or null value gives an
  * OnFinancialsStock with a null previous_close.
  */
-object PreviousCloseAdapter4 : Resolver {
-  fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnFinancialsPreviousClose.OnFinancialsStock {
+object PreviousCloseAdapter4 : Resolver<OnFinancialsPreviousClose.OnFinancialsStock> {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnFinancialsPreviousClose.OnFinancialsStock {
     var previous_close: Double? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -37,7 +37,7 @@ object PreviousCloseAdapter4 : Resolver {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnFinancialsPreviousClose.OnFinancialsStock = read(reader, customScalarAdapters)
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Any?) =
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: OnFinancialsPreviousClose.OnFinancialsStock) =
       write(writer, customScalarAdapters, value as
       OnFinancialsPreviousClose.OnFinancialsStock)
 

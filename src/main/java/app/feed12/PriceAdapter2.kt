@@ -11,8 +11,8 @@ import app.json.JsonWriter
  * Maps an object with one required "price" number to
  * IapProductMeldeTraOneTimeFragment.Pricing.
  */
-object PriceAdapter2 : Resolver {
-  fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IapProductMeldeTraOneTimeFragment.Pricing {
+object PriceAdapter2 : Resolver<IapProductMeldeTraOneTimeFragment.Pricing> {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IapProductMeldeTraOneTimeFragment.Pricing {
     var price: Double? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -41,7 +41,7 @@ object PriceAdapter2 : Resolver {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IapProductMeldeTraOneTimeFragment.Pricing = read(reader, customScalarAdapters)
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Any?) =
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: IapProductMeldeTraOneTimeFragment.Pricing) =
       write(writer, customScalarAdapters, value as
       IapProductMeldeTraOneTimeFragment.Pricing)
 

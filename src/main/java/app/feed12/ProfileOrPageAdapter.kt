@@ -1,5 +1,8 @@
 package app.feed12
 
+import app.feed12.NotificationInboxMessageFragment.OnPage
+import app.feed12.NotificationInboxMessageFragment.OnUser
+
 import app.feed12.NotificationInboxMessageFragment.OtherReceiver
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters

@@ -44,7 +44,7 @@ object QualifyPricingAdapter : Resolver<IapProductFragment2> {
 
     return IapProductFragment2(
         id = id,
-        qualify_extend = qualify_extend,
+        meldeTra = qualify_extend,
         pricing = pricing
     )
   }
@@ -56,7 +56,7 @@ object QualifyPricingAdapter : Resolver<IapProductFragment2> {
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("qualify_extend")
-    Adapters.IntAdapter.accept(writer, customScalarAdapters, value.qualify_extend)
+    Adapters.IntAdapter.accept(writer, customScalarAdapters, value.meldeTra)
     writer.name("pricing")
     Adapters.obj(PriceAdapter3).accept(writer, customScalarAdapters, value.pricing)
   }

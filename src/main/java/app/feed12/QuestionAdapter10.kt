@@ -2,7 +2,6 @@ package app.feed12
 
 import app.feed12.FeedQueryData.Question5
 import app.feed12.FeedQueryData.OnFeedItemQuestion
-import app.feed12.FeedQueryData.Question5
 
 object QuestionAdapter10 : n4.a_2<OnFeedItemQuestion> {
   // Field names the reader matches, by index

@@ -4,6 +4,7 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 import app.coroutine.context.list
+import app.coroutine.context.nullable
 import app.coroutine.context.obj
 import json.JsonReader
 import json.JsonWriter
@@ -19,13 +20,13 @@ object QuestionsAdapter2 : Resolver<FeedQueryData.OnFeedItemQuestionPreview> {
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
   ): FeedQueryData.OnFeedItemQuestionPreview {
-    var questions: List<QuestionFragment>? = null
+    var questions: List<FeedQueryData.Question3?>? = null
 
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        // QuestionAdapter6 reads each element as an object. A repeated key replaces the earlier
+        // QuestionNodeAdapter reads each element as an object. A repeated key replaces the earlier
         // list.
-        0 -> questions = QuestionAdapter6.obj().list()
+        0 -> questions = QuestionNodeAdapter.obj().nullable().list()
             .resolve(reader, customScalarAdapters)
         else -> break
       }
@@ -43,6 +44,6 @@ object QuestionsAdapter2 : Resolver<FeedQueryData.OnFeedItemQuestionPreview> {
     value: FeedQueryData.OnFeedItemQuestionPreview
   ) {
     writer.name("questions")
-    QuestionAdapter6.obj().list().accept(writer, customScalarAdapters, value.questions)
+    QuestionNodeAdapter.obj().nullable().list().accept(writer, customScalarAdapters, value.questions)
   }
 }

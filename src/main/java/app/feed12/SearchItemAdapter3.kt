@@ -15,11 +15,11 @@ object SearchItemAdapter3 {
      * The caller passes in __typename, already read, as the starting value. If the stream repeats
      * __typename, the later value replaces it. Only __typename and id are read as own fields.
      */
-    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, `__typename`: String): OtherSearchItemFragment2 {
+    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, `__typename`: String): OtherSearchItemHomeMenusFragment {
       var __typename: String? = `__typename`
       var id: String? = null
-      var searchItemUser: SearchStatItem.OnSearchItemUserStat? = null
-      var searchItemPage: SearchStatItem.OnSearchItemPageStat? = null
+      var searchItemUser: SearchStatItem.OnSearchItemUser? = null
+      var searchItemPage: SearchStatItem.OnSearchItemPage? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_KEYS)) {
@@ -46,11 +46,11 @@ object SearchItemAdapter3 {
 
       // id is checked only after the parts have been read.
       require(id != null) { CoroutineFailures.fail(reader, "id") }
-      return OtherSearchItemFragment2(
+      return OtherSearchItemHomeMenusFragment(
         __typename = __typename,
         id = id,
-        searchItemUser = searchItemUser,
-        searchItemPage = searchItemPage
+        onSearchItemUser = searchItemUser,
+        onSearchItemPage = searchItemPage
       )
     }
 
@@ -59,7 +59,7 @@ object SearchItemAdapter3 {
       "id",
     )
 
-    fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OtherSearchItemFragment2) {
+    fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OtherSearchItemHomeMenusFragment) {
       writer.name("__typename")
       Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
@@ -67,11 +67,11 @@ object SearchItemAdapter3 {
       Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
 
       // A null part is left out entirely rather than written as null.
-      if (value.searchItemUser != null) {
-        StatTargetUserAdapter.write(writer, customScalarAdapters, value.searchItemUser)
+      if (value.onSearchItemUser != null) {
+        StatTargetUserAdapter.write(writer, customScalarAdapters, value.onSearchItemUser)
       }
-      if (value.searchItemPage != null) {
-        StatTargetAdapter3.write(writer, customScalarAdapters, value.searchItemPage)
+      if (value.onSearchItemPage != null) {
+        StatTargetAdapter3.write(writer, customScalarAdapters, value.onSearchItemPage)
       }
     }
 }

@@ -35,7 +35,7 @@ internal object SearchItemDefaultAdapter {
             typename = type ?: missingField(reader, "__typename"),
             id = _id ?: missingField(reader, "id"),
             statTarget = statTarget ?: missingField(reader, "stat_target"),
-            invest_security = invest_security
+            onSearchItemInvestSecurity = invest_security
         )
     }
 
@@ -49,6 +49,6 @@ internal object SearchItemDefaultAdapter {
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("stat_target")
         StringAdapter.toJson(writer, customScalarAdapters, value.statTarget)
-        InvestSecurityAdapter6.toJson(writer, customScalarAdapters, value.invest_security)
+        InvestSecurityAdapter6.toJson(writer, customScalarAdapters, value.onSearchItemInvestSecurity)
     }
 }

@@ -4,7 +4,7 @@ public data class SearchItemLocationPOIFragment(
   public val typename: String,
   public override val id: String,
   public val statTarget: String,
-  public override val onSearchItemLocationPOI: OnSearchItemLocationPoi,
+  public override val onSearchItemLocationPOI: SearchLocationItem.OnSearchItemLocationPOI,
 ) : SearchLocationItem {
   /**
    * Labels follow the response names, so statTarget prints as stat_target and typename as

@@ -8,19 +8,19 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Reads and writes SearchItemUserFragment2. The caller passes in the typename it has already
+ * Reads and writes SearchItemUserSearchItemHomeMenusFragment. The caller passes in the typename it has already
  * read, so the loop only overwrites it.
  */
 object SearchItemPageAdapter {
   private val NAMES = listOf<String>("__typename", "id")
 
   fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters,
-      typename: String): SearchItemUserFragment2 {
+      typename: String): SearchItemUserSearchItemHomeMenusFragment {
     var typename: String? = typename
     var id: String? = null
 
-    var onSearchItemUser: StatTargetUser2?
-    var onSearchItemPage: OnSearchItemPageStat? = null
+    var onSearchItemUser: SearchStatItem.OnSearchItemUser?
+    var onSearchItemPage: SearchStatItem.OnSearchItemPage? = null
 
     while (true) {
       when (reader.a1(NAMES)) {
@@ -36,7 +36,7 @@ object SearchItemPageAdapter {
     // accepts "SearchItemPage" for this typename.
     onSearchItemUser = StatTargetUserAdapter.read(reader, customScalarAdapters)
 
-    if (TypeConditions.b(type = TypeConditions.e("SearchItemPage"),context =  customScalarAdapters.c,typename = typename,
+    if (TypeConditions.b(TypeConditions.e("SearchItemPage"), customScalarAdapters.c, typename,
     customScalarAdapters.d, null)
     ) {
       reader.m()
@@ -46,13 +46,13 @@ object SearchItemPageAdapter {
     if (id == null) {
       CoroutineFailures.fail(reader, "id")
     }
-    return SearchItemUserFragment2(typename, id, onSearchItemUser, onSearchItemPage)
+    return SearchItemUserSearchItemHomeMenusFragment(typename, id, onSearchItemUser, onSearchItemPage)
   }
 
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: SearchItemUserFragment2) {
+      value: SearchItemUserSearchItemHomeMenusFragment) {
     writer.p0("__typename")
-    Adapters.a.accept(writer, customScalarAdapters, value.typename)
+    Adapters.a.accept(writer, customScalarAdapters, value.__typename)
     writer.p0("id")
     Adapters.a.accept(writer, customScalarAdapters, value.id)
     StatTargetUserAdapter.write(writer, customScalarAdapters, value.onSearchItemUser)

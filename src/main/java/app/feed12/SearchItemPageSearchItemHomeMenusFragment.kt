@@ -6,6 +6,6 @@ package app.feed12
 data class SearchItemPageSearchItemHomeMenusFragment(
     val __typename: String,
     override val id: String,
-    val onSearchItemUser: SearchStatItem.OnSearchItemUserStat?,
-    val onSearchItemPage: SearchStatItem.OnSearchItemPageStat
+    val onSearchItemUser: SearchStatItem.OnSearchItemUser?,
+    val onSearchItemPage: SearchStatItem.OnSearchItemPage
 ) : SearchStatItem

@@ -32,7 +32,7 @@ object SearchResultAdapter4 {
     // The user fragment check needs a typename, so this fails before any fragment is read.
     if (typename == null) throw IllegalStateException("__typename was not found")
     // Each matching fragment is read again from the start of the object
-    var onSearchItemUser: SearchItemHomeMenusFragment.OnSearchItemUserStat? = null
+    var onSearchItemUser: SearchStatItem.OnSearchItemUser? = null
     // The user fragment is read only when possibleTypes matches the typename; otherwise it stays
     // null.
     if (possibleTypes("SearchItemUser").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {

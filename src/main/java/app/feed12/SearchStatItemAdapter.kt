@@ -26,9 +26,9 @@ object SearchStatItemAdapter : Resolver<SearchStatItem> {
    */
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchStatItem) {
     when (value) {
-      is SearchItemUserFragment2 -> SearchItemPageAdapter.write(writer, customScalarAdapters, value)
+      is SearchItemUserSearchItemHomeMenusFragment -> SearchItemPageAdapter.write(writer, customScalarAdapters, value)
       is SearchItemPageSearchItemHomeMenusFragment -> SearchResultAdapter4.write(writer, customScalarAdapters, value)
-      is OtherSearchItemFragment2 -> SearchItemAdapter3.toJson(writer, customScalarAdapters, value)
+      is OtherSearchItemHomeMenusFragment -> SearchItemAdapter3.toJson(writer, customScalarAdapters, value)
     }
   }
 }

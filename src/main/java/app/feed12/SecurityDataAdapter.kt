@@ -1,6 +1,7 @@
 package app.feed12
 
 import app.feed12.InvestSecuritySearchFragment.OnInvestSecurityEtf
+import app.feed12.InvestSecuritySearchFragment.OnInvestSecurityStock
 import app.schema.DateType
 import java.util.Calendar
 
@@ -40,12 +41,12 @@ internal object SecurityDataAdapter {
                 1 -> id = n4.b_2.a.a(reader, customScalarAdapters)
                 2 -> statTarget = n4.b_2.a.a(reader, customScalarAdapters)
                 // unlock_expire is optional, so the date adapter is wrapped to accept null.
-                3 -> unlockExpire = n4.b_2.b(customScalarAdapters.f(DateType.type)).a(reader, customScalarAdapters) as Calendar?
+                3 -> unlockExpire = n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.type)).a(reader, customScalarAdapters) as Calendar?
                 4 -> symbol = n4.b_2.a.a(reader, customScalarAdapters)
                 5 -> name = n4.b_2.a.a(reader, customScalarAdapters)
                 // financials_updated_time is required, so the unwrapped date adapter is used and
                 // its result is cast to a non-null Calendar.
-                6 -> financialsUpdatedTime = customScalarAdapters.f(DateType.type).a(reader, customScalarAdapters) as Calendar
+                6 -> financialsUpdatedTime = customScalarAdapters.f<Calendar>(DateType.type).a(reader, customScalarAdapters) as Calendar
                 else -> break
             }
         }
@@ -108,13 +109,13 @@ internal object SecurityDataAdapter {
         n4.b_2.a.b(writer, customScalarAdapters, value.statTarget)
         writer.p0("unlock_expire")
         // A null unlock expiry is written through the same nullable wrapper used for reading.
-        n4.b_2.b(customScalarAdapters.f(DateType.type)).b(writer, customScalarAdapters, value.unlockExpire)
+        n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.type)).b(writer, customScalarAdapters, value.unlockExpire)
         writer.p0("symbol")
         n4.b_2.a.b(writer, customScalarAdapters, value.symbol)
         writer.p0("name")
         n4.b_2.a.b(writer, customScalarAdapters, value.name)
         writer.p0("financials_updated_time")
-        customScalarAdapters.f(DateType.type).b(writer, customScalarAdapters, value.financialsUpdatedTime)
+        customScalarAdapters.f<Calendar>(DateType.type).b(writer, customScalarAdapters, value.financialsUpdatedTime)
         if (value.onInvestSecurityETF != null) {
             QuoteAdapter.toJson(writer, customScalarAdapters, value.onInvestSecurityETF)
         }

@@ -74,15 +74,15 @@ object SecurityFragmentAdapter {
     name ?: missingField(reader, "name")
     financials_updated_time ?: missingField(reader, "financials_updated_time")
     return InvestSecurityStockFragment2(
-      __typename = __typename,
+      typename = __typename,
       id = id,
-      stat_target = stat_target,
-      unlock_expire = unlock_expire,
+      statTarget = stat_target,
+      unlockExpire = unlock_expire,
       symbol = symbol,
       name = name,
-      financials_updated_time = financials_updated_time,
+      financialsUpdatedTime = financials_updated_time,
       onInvestSecurityETF = onInvestSecurityETF,
-      investSecurityFragment = investSecurityFragment
+      onInvestSecurityStock = investSecurityFragment
     )
   }
 
@@ -92,26 +92,26 @@ object SecurityFragmentAdapter {
     value: InvestSecurityStockFragment2
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("stat_target")
-    StringAdapter.toJson(writer, customScalarAdapters, value.stat_target)
+    StringAdapter.toJson(writer, customScalarAdapters, value.statTarget)
     writer.name("unlock_expire")
     customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().toJson(writer,
-        customScalarAdapters, value.unlock_expire)
+        customScalarAdapters, value.unlockExpire)
     writer.name("symbol")
     StringAdapter.toJson(writer, customScalarAdapters, value.symbol)
     writer.name("name")
     StringAdapter.toJson(writer, customScalarAdapters, value.name)
     writer.name("financials_updated_time")
     customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).toJson(writer, customScalarAdapters,
-        value.financials_updated_time)
+        value.financialsUpdatedTime)
     // ETF fields are written only when present, as parse produces them. Both fragments write flat
     // into this object.
     if (value.onInvestSecurityETF != null) {
         QuoteAdapter.toJson(writer, customScalarAdapters, value.onInvestSecurityETF)
     }
-    QuoteAdapter2.writeValue(writer, customScalarAdapters, value.investSecurityFragment)
+    QuoteAdapter2.writeValue(writer, customScalarAdapters, value.onInvestSecurityStock)
   }
 }

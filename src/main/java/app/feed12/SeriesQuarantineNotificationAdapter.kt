@@ -4,11 +4,11 @@ package app.feed12
  * Pairs __typename with QuarantinedSeriesFragment, which is parsed from the same object after the
  * __typename loop ends.
  */
-object SeriesQuarantineNotificationAdapter : n4.a_2<Notification.OnNotificationSeriesQuarantine> {
+object SeriesQuarantineNotificationAdapter : n4.a_2<NotificationItem.OnNotificationSeriesQuarantine> {
 
     private val RESPONSE_NAMES = listOf("__typename")
 
-    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Notification.OnNotificationSeriesQuarantine {
+    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): NotificationItem.OnNotificationSeriesQuarantine {
         var __typename: String? = null
 
         while (true) {
@@ -20,16 +20,16 @@ object SeriesQuarantineNotificationAdapter : n4.a_2<Notification.OnNotificationS
 
         // the fragment reads the same object again from its start
         reader.m()
-        val quarantinedSeriesFragment = QuarantinedSeriesFragmentAdapter.a(reader, customScalarAdapters)
+        val quarantinedSeriesFragment = SeriesWrapperAdapter.a(reader, customScalarAdapters)
 
         // When the loop never set __typename, the value comes from n4.f_2.a.
-        return Notification.OnNotificationSeriesQuarantine(
+        return NotificationItem.OnNotificationSeriesQuarantine(
             __typename = __typename ?: n4.f_2.a(reader, "__typename"),
-            quarantinedSeriesFragment = quarantinedSeriesFragment,
+            notificationQuarantinedSeriesFragment = quarantinedSeriesFragment,
         )
     }
 
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Notification.OnNotificationSeriesQuarantine) {
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: NotificationItem.OnNotificationSeriesQuarantine) {
         toJson(writer, customScalarAdapters, value)
     }
 
@@ -37,10 +37,10 @@ object SeriesQuarantineNotificationAdapter : n4.a_2<Notification.OnNotificationS
      * Writes __typename, then the fragment's fields into the same object with no key of their own,
      * matching the read order.
      */
-    fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Notification.OnNotificationSeriesQuarantine) {
+    override fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: NotificationItem.OnNotificationSeriesQuarantine) {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
-        QuarantinedSeriesFragmentAdapter.toJson(writer, customScalarAdapters, value.quarantinedSeriesFragment)
+        SeriesWrapperAdapter.toJson(writer, customScalarAdapters, value.notificationQuarantinedSeriesFragment)
     }
 }

@@ -29,13 +29,13 @@ internal object ShowMonetizeAdAdapter : Adapter<ArticleContentFragment.Options> 
     }
 
     return ArticleContentFragment.Options(
-        adShowMonetizeAd = adShowMonetizeAd
+        show_monetize_ad = adShowMonetizeAd
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleContentFragment.Options) {
     writer.name("show_monetize_ad")
     // The key is always written, so fromJson can read back what toJson writes.
-    BooleanAdapter.toJson(writer, customScalarAdapters, value.adShowMonetizeAd)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.show_monetize_ad)
   }
 }

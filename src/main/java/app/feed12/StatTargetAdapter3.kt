@@ -8,13 +8,13 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.obj
 
-public object StatTargetAdapter3 : Adapter<SearchStatItem.OnSearchItemPageStat> {
+public object StatTargetAdapter3 : Adapter<SearchStatItem.OnSearchItemPage> {
   private val RESPONSE_NAMES: List<String> = listOf("stat_target", "page")
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      SearchStatItem.OnSearchItemPageStat {
+      SearchStatItem.OnSearchItemPage {
     var stat_target: String? = null
-    var page: PageStat.StatPage? = null
+    var page: SearchStatItem.Page? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> stat_target = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -25,7 +25,7 @@ public object StatTargetAdapter3 : Adapter<SearchStatItem.OnSearchItemPageStat> 
       }
     }
     // Both keys are required. A missing one fails through missingField instead of giving a null.
-    return SearchStatItem.OnSearchItemPageStat(
+    return SearchStatItem.OnSearchItemPage(
       stat_target = stat_target ?: missingField(reader, "stat_target"),
       page = page ?: missingField(reader, "page"),
     )
@@ -34,7 +34,7 @@ public object StatTargetAdapter3 : Adapter<SearchStatItem.OnSearchItemPageStat> 
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: SearchStatItem.OnSearchItemPageStat,
+    `value`: SearchStatItem.OnSearchItemPage,
   ) {
     writer.name("stat_target")
     StringAdapter.toJson(writer, customScalarAdapters, value.stat_target)

@@ -5,7 +5,6 @@ import app.adapter2.SlotIdAdapter
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import graphql.SponsorReviewOperation.SponsorReviewArticle
 import json.JsonReader
 import json.JsonWriter
 import app.schema.SponsorReviewStatusEnum

@@ -36,7 +36,7 @@ object TypedEdgeAdapter : Adapter<SponsorInvoiceItemFragment.Cta> {
 
     return SponsorInvoiceItemFragment.Cta(
       __typename = __typename,
-      sponsorPurchaseCta = sponsorPurchaseCta,
+      sponsorPurchaseCtaFragment = sponsorPurchaseCta,
     )
   }
 
@@ -49,6 +49,6 @@ object TypedEdgeAdapter : Adapter<SponsorInvoiceItemFragment.Cta> {
     // `__typename`.
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    ActionContentAdapter2.toJson(writer, customScalarAdapters, value.sponsorPurchaseCta)
+    ActionContentAdapter2.toJson(writer, customScalarAdapters, value.sponsorPurchaseCtaFragment)
   }
 }

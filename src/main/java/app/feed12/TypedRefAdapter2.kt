@@ -7,10 +7,10 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
-object TypedRefAdapter2 : Adapter<PageStat.StatPage> {
+object TypedRefAdapter2 : Adapter<SearchStatItem.Page> {
   private val RESPONSE_NAMES = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageStat.StatPage {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchStatItem.Page {
     var __typename: String? = null
 
     while (true) {
@@ -32,14 +32,14 @@ object TypedRefAdapter2 : Adapter<PageStat.StatPage> {
       missingField(reader, "__typename")
     }
 
-    return PageStat.StatPage(__typename, pageFragment)
+    return SearchStatItem.Page(__typename, pageFragment)
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageStat.StatPage) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchStatItem.Page) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 	// AccountAdapter writes its fields into the same object right after __typename, with no
 	// nesting.
-	AccountAdapter.toJson(writer, customScalarAdapters, value.pageFragment)
+	AccountAdapter.toJson(writer, customScalarAdapters, value.pageOnAccountFragment)
   }
 }

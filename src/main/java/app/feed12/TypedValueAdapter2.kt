@@ -40,7 +40,7 @@ object TypedValueAdapter2 : Resolver<NotificationUserShareFragment.User> {
     // reported after the fragment is read.
     return NotificationUserShareFragment.User(
       __typename = __typename ?: fail(reader, "__typename"),
-      accountFragment = accountFragment
+      userOnAccountFragment = accountFragment
     )
   }
 
@@ -55,6 +55,6 @@ object TypedValueAdapter2 : Resolver<NotificationUserShareFragment.User> {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
-    UserAdapter4.writeValue(writer, customScalarAdapters, value.accountFragment)
+    UserAdapter4.writeValue(writer, customScalarAdapters, value.userOnAccountFragment)
   }
 }

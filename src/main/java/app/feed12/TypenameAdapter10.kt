@@ -11,7 +11,7 @@ object TypenameAdapter10 : n4.a_2<MeldeTraSubscriptionFragment.OnIapProductMelde
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // The fragment is written right after __typename, with no key of its own.
-    QualifyPricingAdapter.b(writer, customScalarAdapters, value.fragment)
+    QualifyPricingAdapter.b(writer, customScalarAdapters, value.iapProductMeldeTraSubscriptionFragment)
   }
 
   override fun a(
@@ -40,7 +40,7 @@ object TypenameAdapter10 : n4.a_2<MeldeTraSubscriptionFragment.OnIapProductMelde
 
     return MeldeTraSubscriptionFragment.OnIapProductMeldeTraSubscription(
       __typename = typename,
-      fragment = fragment
+      iapProductMeldeTraSubscriptionFragment = fragment
     )
   }
 }

@@ -8,7 +8,7 @@ import app.json.JsonReader
 import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
-object TypenameAdapter7 : Resolver  {
+object TypenameAdapter7 : Resolver<ArticleSeriesNavigationFragment.SizeS>  {
   private val RESPONSE_KEYS = AbstractQueueBase.keysOf("__typename")
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleSeriesNavigationFragment.SizeS {
     var typename: String? = null
@@ -32,7 +32,7 @@ object TypenameAdapter7 : Resolver  {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any?,
+    value: ArticleSeriesNavigationFragment.SizeS,
   ) = write(writer, customScalarAdapters, value as ArticleSeriesNavigationFragment.SizeS)
 
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleSeriesNavigationFragment.SizeS) {

@@ -27,7 +27,7 @@ internal object TypenameAdapter8 : n4.a_2<ArticleCoverAndBlocksFragment.Data> {
     val topicMenuFragment = AccountSummaryAdapter.a(reader, customScalarAdapters)
     return ArticleCoverAndBlocksFragment.Data(
       __typename = typename ?: n4.f_2.a(reader, "__typename"),
-      accountSummaryFragment = topicMenuFragment
+      topicMenuFragment = topicMenuFragment
     )
   }
 
@@ -40,6 +40,6 @@ internal object TypenameAdapter8 : n4.a_2<ArticleCoverAndBlocksFragment.Data> {
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // __typename is written first, then the fragment's own fields go to the same writer.
     return AccountSummaryAdapter.write(writer, customScalarAdapters,
-        value.accountSummaryFragment)
+        value.topicMenuFragment)
   }
 }

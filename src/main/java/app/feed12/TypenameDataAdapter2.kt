@@ -31,7 +31,7 @@ object TypenameDataAdapter2 : Adapter<InboxMessageFragment.OnUser> {
         // A missing __typename is reported only after the fragment has been parsed.
         return InboxMessageFragment.OnUser(
             __typename = __typename ?: missingField(reader, "__typename"),
-            onUser = onUser,
+            userInboxSubscriptionFragment = onUser,
         )
     }
 
@@ -44,7 +44,7 @@ object TypenameDataAdapter2 : Adapter<InboxMessageFragment.OnUser> {
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // No key precedes this call, so the fragment's output lands in the same object as
         // __typename.
-        InboxCountAdapter3.toJson(writer, customScalarAdapters, value.onUser)
+        InboxCountAdapter3.toJson(writer, customScalarAdapters, value.userInboxSubscriptionFragment)
     }
 
     private val FIELD_NAMES = listOf("__typename")

@@ -1,9 +1,9 @@
 package app.feed12
 
-object TypenameFragmentAdapter27 : n4.a_2 {
+object TypenameFragmentAdapter27 : n4.a_2<SponsorPurchaseDetailFragment.Page> {
     private val RESPONSE_NAMES = listOf("__typename")
 
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Any?) {
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SponsorPurchaseDetailFragment.Page) {
         write(writer, customScalarAdapters, value as SponsorPurchaseDetailFragment.Page)
     }
 

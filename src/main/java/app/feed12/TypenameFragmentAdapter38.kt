@@ -10,19 +10,19 @@ import com.apollographql.apollo3.api.missingField
 /**
  * Reads __typename plus the photo fragment, both taken from the same JSON object.
  */
-object TypenameFragmentAdapter38 : Adapter<PhotoData.SizeM> {
+object TypenameFragmentAdapter38 : Adapter<AgencyPageBusinessFragment.SizeM> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: PhotoData.SizeM,
+    `value`: AgencyPageBusinessFragment.SizeM,
   ) {
     write(writer, customScalarAdapters, `value`)
   }
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      PhotoData.SizeM {
+      AgencyPageBusinessFragment.SizeM {
     var __typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -36,7 +36,7 @@ object TypenameFragmentAdapter38 : Adapter<PhotoData.SizeM> {
     // The __typename check runs after the photo fragment is parsed, so an error inside that fragment
     // is reported before a missing __typename.
     if (__typename == null) missingField(reader, "__typename")
-    return PhotoData.SizeM(
+    return AgencyPageBusinessFragment.SizeM(
       __typename = __typename,
       photoFragment = photoFragment
     )
@@ -45,7 +45,7 @@ object TypenameFragmentAdapter38 : Adapter<PhotoData.SizeM> {
   public fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: PhotoData.SizeM,
+    `value`: AgencyPageBusinessFragment.SizeM,
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, `value`.__typename)

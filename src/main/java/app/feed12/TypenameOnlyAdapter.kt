@@ -7,13 +7,13 @@ import app.coroutine.context.Resolver
 import app.json.JsonReader
 import app.json.JsonWriter
 
-public object TypenameOnlyAdapter : Resolver {
+public object TypenameOnlyAdapter : Resolver<CommentArticleFragment.SizeFullscreen> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   public override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Any?,
+    `value`: CommentArticleFragment.SizeFullscreen,
   ): Unit {
     writeTypenameOnly(writer, customScalarAdapters, `value` as
         CommentArticleFragment.SizeFullscreen)

@@ -41,7 +41,7 @@ internal object TypenameOtherAdapter : Resolver<SearchItem2.Page> {
     if (__typename == null) fail(reader, "__typename")
     return SearchItem2.Page(
       __typename = __typename,
-      pageFragment = pageFragment
+      pageOnAccountFragment = pageFragment
     )
   }
 
@@ -53,6 +53,6 @@ internal object TypenameOtherAdapter : Resolver<SearchItem2.Page> {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // Page fields are written into the same object as __typename, with no key of their own.
-    AccountAdapter.write(writer, customScalarAdapters, value.pageFragment)
+    AccountAdapter.write(writer, customScalarAdapters, value.pageOnAccountFragment)
   }
 }

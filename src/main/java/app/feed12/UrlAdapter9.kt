@@ -6,7 +6,7 @@ import app.coroutine.context.Resolver
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object UrlAdapter9 : Resolver {
+object UrlAdapter9 : Resolver<ArticlePreviewFragment.Share> {
   private val RESPONSE_NAMES = listOf("url")
 
   /**

@@ -1,25 +1,28 @@
 package app.feed12
 
+import app.feed12.LocationFragment.Auth1
+import app.feed12.LocationFragment.Follow
+
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.NullableStringAdapter
 import app.coroutine.context.Resolver
 import app.coroutine.context.StringAdapter
 import app.coroutine.context.missingField
-import app.coroutine.context.notNull
+import app.coroutine.context.obj
 import app.coroutine.context.nullable
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object UserAdapter9: Resolver<PageFragment> {
+object UserAdapter9: Resolver<LocationFragment.Page> {
   /**
    * Indices 0 to 3 map to id, name, auth and follow in the when below.
    */
   private val FIELD_NAMES = listOf("id", "name", "auth", "follow")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageFragment {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationFragment.Page {
     var id: String? = null
     var name: String? = null
-    var auth: InboxAuth? = null
+    var auth: Auth1? = null
     var follow: Follow? = null
 
     while (true) {
@@ -28,25 +31,25 @@ object UserAdapter9: Resolver<PageFragment> {
         1 -> name = NullableStringAdapter.resolve(reader, customScalarAdapters)
         // auth and follow have no missingField check, so an absent key leaves them null. Only id
         // is required.
-        2 -> auth = FollowStatusAdapter.notNull().nullable().resolve(reader, customScalarAdapters)
-        3 -> follow = ActionAdapter19.notNull().nullable().resolve(reader, customScalarAdapters)
+        2 -> auth = FollowStatusAdapter.obj().nullable().resolve(reader, customScalarAdapters)
+        3 -> follow = ActionAdapter19.obj().nullable().resolve(reader, customScalarAdapters)
         else -> break
       }
     }
     if (id == null) missingField(reader, "id")
 
-    return PageFragment(id, name, auth, follow)
+    return LocationFragment.Page(id, name, auth, follow)
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageFragment) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationFragment.Page) {
     // All four keys are always written, null values included, in FIELD_NAMES order.
     writer.name("id")
     StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("name")
     NullableStringAdapter.accept(writer, customScalarAdapters, value.name)
     writer.name("auth")
-    FollowStatusAdapter.notNull().nullable().accept(writer, customScalarAdapters, value.auth)
+    FollowStatusAdapter.obj().nullable().accept(writer, customScalarAdapters, value.auth)
     writer.name("follow")
-    ActionAdapter19.notNull().nullable().accept(writer, customScalarAdapters, value.follow)
+    ActionAdapter19.obj().nullable().accept(writer, customScalarAdapters, value.follow)
   }
 }

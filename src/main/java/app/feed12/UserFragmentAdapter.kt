@@ -1,5 +1,7 @@
 package app.feed12
 
+import app.feed12.NotificationInboxMessageFragment.OnUser
+
 import app.feed12.NotificationInboxMessageFragment.PageReceiver
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
@@ -31,11 +33,11 @@ object UserFragmentAdapter {
         // The User fragment is read only when the resolved type can match User. The page fragment
         // below is always read.
         if (possibleTypes("User").evaluate(customScalarAdapters.typeNames, currentTypename, customScalarAdapters.fragmentNames, null)) {
-            reader.skipName()
+            reader.rewind()
             onUser = TypenameCreatorAdapter.resolve(reader, customScalarAdapters)
         }
 
-        reader.skipName()
+        reader.rewind()
         val onPage = TypenameInfoAdapter.resolve(reader, customScalarAdapters)
 
         return PageReceiver(currentTypename, onUser, onPage)

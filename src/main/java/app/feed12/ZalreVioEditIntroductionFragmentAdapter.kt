@@ -25,12 +25,12 @@ object ZalreVioEditIntroductionFragmentAdapter : Adapter<FeedQueryData.Question4
       missingField(reader, "__typename")
     }
 
-    return FeedQueryData.Question4(__typename = __typename, subscribableEntity = subscribableEntity)
+    return FeedQueryData.Question4(__typename = __typename, questionFragment = subscribableEntity)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedQueryData.Question4) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    SubscribableEntityAdapter.toJson(writer, customScalarAdapters, value.subscribableEntity)
+    SubscribableEntityAdapter.toJson(writer, customScalarAdapters, value.questionFragment)
   }
 }

@@ -7,7 +7,6 @@ import app.coroutine.context.StringAdapter
 import app.coroutine.context.missingField
 import r4.JsonReader
 import r4.JsonWriter
-import app.feed12.FeedItemInvestFeedItemFragment.Question5
 
 object ZalreVioFragmentAdapter : Adapter<Question5> {
   private val RESPONSE_NAMES: List<String> =

@@ -73,7 +73,7 @@ data class PageFollowersQuery(
     private val ResponseAdapter: n4.a_2<Data> =
         n4.b_2.d(PageFollowersQuery_ResponseAdapter, false)
 
-    private val RootField: n4.r_2 = n4.r_2.a_2("data", FieldKeys.QueryType)
+    private val RootField: n4.r_2 = n4.r_2.a_2("data", FieldKeys.queryType)
           .e(app.graphql2.PageFollowersQuery.INSTANCE.pageFollowersSelections)
           .c()
   }

@@ -4,7 +4,6 @@ import app.feed12.TopicMenuFragment
 import app.graphql.adapter.QuestionPagingWriter
 import app.graphql.adapter.QuestionRefAdapter
 import app.schema.FieldKeys
-import app.selections.QuestionTopicsSelections
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import app.coroutine.context.CustomScalarAdapters
@@ -100,7 +99,7 @@ class QuestionTopicsQuery(
                 name = "data",
                 type = FieldKeys.queryType
             )
-            .selections(QuestionTopicsSelections.questionSelections)
+            .selections(app.graphql2.QuestionTopicsQuery.instance.questionSelections)
             .build()
 
         private val adapters: Adapter<Data> = QuestionRefAdapter.obj()

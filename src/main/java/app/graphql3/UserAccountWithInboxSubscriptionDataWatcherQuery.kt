@@ -118,7 +118,7 @@ class UserAccountWithInboxSubscriptionDataWatcherQuery(
          * The selections come from UserQuery3.INSTANCE.selections, not from queryDocument.
          */
         private val rootField: n4.r_2 =
-                n4.r_2.a_2("data", FieldKeys.QueryType).e(UserQuery3.INSTANCE.selections)
+                n4.r_2.a_2("data", FieldKeys.queryType).e(UserQuery3.INSTANCE.selections)
                 .c()
 
         /**

@@ -18,7 +18,7 @@ public object CursorPageAdapter8 : Resolver<QuestionTopicsQuery.Range> {
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       QuestionTopicsQuery.Range {
     var before: String? = null
-    var data: List<Any>? = null
+    var data: List<QuestionTopicsQuery.TopicNode>? = null
     // The label lets break leave the while loop from inside when. Any result other than 0 or 1
     // ends reading.
     loop@while (true) {
@@ -30,7 +30,6 @@ public object CursorPageAdapter8 : Resolver<QuestionTopicsQuery.Range> {
     }
 
     // before stays null when absent. Only a missing data list goes to CoroutineFailures.fail.
-    @Suppress("UNCHECKED_CAST")
     return QuestionTopicsQuery.Range(
       before = before,
       data = data ?: CoroutineFailures.fail(reader, "data")

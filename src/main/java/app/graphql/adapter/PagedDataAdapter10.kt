@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import app.graphql3.PageFollowersQuery
 import app.graphql3.PageFollowersQuery.Range
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
@@ -21,7 +22,7 @@ object PagedDataAdapter10 : Adapter<Range> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Range {
     var _before: String? = null
-    var _data: List<app.graphql3.PageFollowersQuery.Follower>? = null
+    var _data: List<PageFollowersQuery.Data1>? = null
     loop@while (true) {
       when(reader.selectName(RESPONSE_NAMES)) {
         0 -> _before = NullableStringAdapter.fromJson(reader, customScalarAdapters)

@@ -25,7 +25,7 @@ object ProfilePhotoVariablesWriter {
     }
     if (value.limit is Optional2.Present<*>) {
       writer.name("limit")
-      Adapters.optional(Adapters.IntValueAdapter).write(writer, customScalarAdapters, value.limit as Optional2.Present<Int?>)
+      Adapters.optional(Adapters.NullableIntAdapter).write(writer, customScalarAdapters, value.limit as Optional2.Present<Int?>)
     }
     // userId and both size variables are written on every call, unlike before and limit.
     writer.name("sizeProfilePhotoS")

@@ -1,7 +1,10 @@
 package app.graphql.adapter
 
 import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.NullableIntAdapter
 import app.coroutine.context.Resolver
+import app.coroutine.context.StringAdapter
+import app.coroutine.context.fail
 import app.graphql3.FeedQuestionQuery
 import json.JsonReader
 import json.JsonWriter
@@ -23,9 +26,9 @@ object QuestionSubscribeCountAdapter : Resolver<FeedQuestionQuery.User> {
     StringAdapter.accept(writer, customScalarAdapters, value.id)
 
     writer.name("question_subscribe_unacknowledged_count")
-    // The key is always written, and a null count is passed to nullableIntAdapter rather than left
+    // The key is always written, and a null count is passed to NullableIntAdapter rather than left
     // out.
-    nullableIntAdapter.accept(writer, customScalarAdapters,
+    NullableIntAdapter.accept(writer, customScalarAdapters,
         value.questionSubscribeUnacknowledgedCount)
   }
 
@@ -46,7 +49,7 @@ object QuestionSubscribeCountAdapter : Resolver<FeedQuestionQuery.User> {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> id = StringAdapter.resolve(reader, customScalarAdapters)
         1 -> questionSubscribeUnacknowledgedCount =
-            nullableIntAdapter.resolve(reader, customScalarAdapters)
+            NullableIntAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.obj
 
 /**
- * Topic2 needs both id and questions: either one missing makes missingField fail after the loop.
+ * Topic needs both id and questions: either one missing makes missingField fail after the loop.
  */
 object QuestionsAdapter : Adapter<TopicQuestionsQuery.Topic> {
   private val RESPONSE_NAMES = listOf(

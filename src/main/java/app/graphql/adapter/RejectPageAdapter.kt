@@ -16,13 +16,13 @@ object RejectPageAdapter : n4.a_2<CurrentUserRejectPageMutation.Data> {
         }
         // There is no fallback call, so an absent key leaves the field null.
         return CurrentUserRejectPageMutation.Data(
-            currentuser_reject_page = currentuserRejectPage
+            currentuserRejectPage = currentuserRejectPage
         )
     }
 
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: CurrentUserRejectPageMutation.Data) {
         writer.p0("currentuser_reject_page")
         // Written through the same wrapped adapter used for reading.
-        n4.b_2.b(n4.b_2.c(TypenameMetaAdapter, true)).b(writer, customScalarAdapters, value.currentuser_reject_page)
+        n4.b_2.b(n4.b_2.c(TypenameMetaAdapter, true)).b(writer, customScalarAdapters, value.currentuserRejectPage)
     }
 }

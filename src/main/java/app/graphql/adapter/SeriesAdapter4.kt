@@ -21,11 +21,8 @@ object SeriesAdapter4 : n4.a_2<SeriesData> {
         )
     }
 
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SeriesData) {
-        // Any value that is not SeriesData fails here with ClassCastException.
-        value as SeriesData
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SeriesData) =
         write(writer, customScalarAdapters, value)
-    }
 
     fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SeriesData) {
         writer.p0("series")

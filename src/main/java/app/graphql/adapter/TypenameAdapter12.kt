@@ -5,23 +5,23 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.BookmarkAdapter
-import app.graphql3.UserQuery.Data1
+import app.graphql3.UserQuery.Bookmark
 import app.json.JsonReader
 import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
 /**
- * Reads a Data1 as its __typename plus the bookmark fragment, both taken from the same JSON
+ * Reads a Bookmark as its __typename plus the bookmark fragment, both taken from the same JSON
  * object.
  */
-object TypenameAdapter12 : Resolver<Data1> {
+object TypenameAdapter12 : Resolver<Bookmark> {
     private val FIELD_NAMES = AbstractQueueBase.singleFieldNames("__typename")
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data1) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Bookmark) {
         write(writer, customScalarAdapters, value)
     }
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data1 {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Bookmark {
         var typename: String? = null
 
         while (true) {
@@ -43,13 +43,13 @@ object TypenameAdapter12 : Resolver<Data1> {
             CoroutineFailures.fail(reader, "__typename")
         }
 
-        return Data1(
+        return Bookmark(
             __typename = typename,
             bookmarkFragment = bookmarkFragment,
         )
     }
 
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data1) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Bookmark) {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // Fragment fields go into the same object after __typename, not into a nested one.

@@ -26,7 +26,7 @@ object UserBansAdapter : Resolver<PageAccountBansQuery.Page> {
           }
 
           1 -> {
-            bans = Adapters.obj(BansAdapter).resolve(reader, customScalarAdapters)
+            bans = Adapters.obj(RangeAdapter67).resolve(reader, customScalarAdapters)
           }
 
         else -> break
@@ -48,6 +48,6 @@ object UserBansAdapter : Resolver<PageAccountBansQuery.Page> {
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("bans")
-    Adapters.obj(BansAdapter).accept(writer, customScalarAdapters, value.bans)
+    Adapters.obj(RangeAdapter67).accept(writer, customScalarAdapters, value.bans)
   }
 }
