@@ -29,7 +29,7 @@ object PaymentCreateAdapter : Resolver<PaymentCreateMutation.Data> {
     }
     // If the key is absent or JSON null, the read fails rather than building Data with no payment.
     if (paymentCreate == null) CoroutineFailures.fail(reader, "payment_create")
-    return PaymentCreateMutation.Data(paymentCreate = paymentCreate)
+    return PaymentCreateMutation.Data(payment_create = paymentCreate)
   }
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentCreateMutation.Data) = write(writer, customScalarAdapters, value)
@@ -39,6 +39,6 @@ object PaymentCreateAdapter : Resolver<PaymentCreateMutation.Data> {
     // The key is always written, followed by the object from TypenameFragmentAdapter6.
     writer.name("payment_create")
     Adapters.obj(TypenameFragmentAdapter6, true).accept(writer, customScalarAdapters,
-        value.paymentCreate)
+        value.payment_create)
   }
 }

@@ -22,7 +22,7 @@ object UserPinTopicsAdapter : Resolver<UserTopicFollowingsWithPinTopicsQuery.Dat
     nullable(wrap(TopicFollowingsAdapter)).accept(writer, customScalarAdapters, value.user)
 
     writer.name("pin_topics")
-    nullable(wrap(CountRangeAdapter2)).accept(writer, customScalarAdapters, value.pinTopics)
+    nullable(wrap(CountRangeAdapter2)).accept(writer, customScalarAdapters, value.pin_topics)
   }
 
   override fun accept(
@@ -51,7 +51,7 @@ object UserPinTopicsAdapter : Resolver<UserTopicFollowingsWithPinTopicsQuery.Dat
     // Neither field is required. Either one may be null or missing and Data is still built.
     return UserTopicFollowingsWithPinTopicsQuery.Data(
       user = user,
-      pinTopics = pinTopics
+      pin_topics = pinTopics
     )
   }
 }
