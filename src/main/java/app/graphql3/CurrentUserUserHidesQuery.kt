@@ -6,7 +6,6 @@ import app.coroutine.context.Optional2
 import app.coroutine.context.Resolver
 import app.coroutine.context.ResponseField
 import app.coroutine.context.TerminalOutcome
-import app.coroutine.context.adapter
 import app.feed12.UserOnAccountFragment
 import app.graphql.adapter.CurrentUserAdapter
 import app.graphql.adapter.PagingVariablesAdapter

@@ -1,7 +1,7 @@
 package app.graphql3
 
 import app.feed12.ArticleFragment
-import app.graphql.adapter.TopicArticlesAdapter
+import app.graphql.adapter.XbTopicAdapter
 import app.graphql.adapter.TopicVariablesAdapter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
@@ -36,10 +36,10 @@ data class TopicArticlesQuery(
      */
     companion object QueryDocument {
         /**
-         * Wraps TopicArticlesAdapter once; the companion keeps this single instance for all
+         * Wraps XbTopicAdapter once; the companion keeps this single instance for all
          * queries.
          */
-        private val adapter: a_2<Data> = b_2.d(TopicArticlesAdapter, false)
+        private val adapter: a_2<Data> = b_2.d(XbTopicAdapter, false)
 
         /**
          * Selections come from app.graphql2.TopicArticlesQuery, a separate class despite the
@@ -90,7 +90,7 @@ data class TopicArticlesQuery(
      * One article entry: the __typename selected before the spread, plus the ArticleFragment
      * fields.
      */
-    data class Data1(
+    data class ArticleData(
         val __typename: String,
         val articleFragment: ArticleFragment,
     )
@@ -104,7 +104,7 @@ data class TopicArticlesQuery(
      * articles and range beneath it are non-null.
      */
     data class Data(
-        val topic: Topic?,
+        val topic: Topic2?,
     ) : a1_2.a_2
 
     /**
@@ -113,10 +113,10 @@ data class TopicArticlesQuery(
      */
     data class Range(
         val before: String?,
-        val data: List<Data1>,
+        val data: List<ArticleData>,
     )
 
-    data class Topic(
+    data class Topic2(
         val id: String,
         val articles: Articles,
     )

@@ -8,7 +8,7 @@ import app.coroutine.context.ResponseField
 import app.coroutine.context.TerminalOutcome
 import app.feed12.QuestionFragment
 import app.graphql.adapter.FeedInputAdapter
-import app.graphql.adapter.TopicQuestionsAdapter
+import app.graphql.adapter.DcTopicAdapter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
 import json.JsonWriter
@@ -43,7 +43,7 @@ data class TopicQuestionsQuery(
 
   override fun name(): String = "TopicQuestions"
 
-  data class Data1(
+  data class QuestionItem(
     val __typename: String,
     val questionFragment: QuestionFragment
   )
@@ -53,14 +53,14 @@ data class TopicQuestionsQuery(
    */
   data class Range(
     val before: String?,
-    val data: List<Data1>
+    val data: List<QuestionItem>
   )
 
   data class Questions(
     val range: Range
   )
 
-  data class Topic(
+  data class Topic2(
     val id: String,
     val questions: Questions
   )
@@ -69,7 +69,7 @@ data class TopicQuestionsQuery(
    * topic is nullable, so callers must handle a response with no topic for the given id.
    */
   data class Data(
-    val topic: Topic?
+    val topic: Topic2?
   ) : TerminalOutcome.TerminalOutcomeKey 
 
   companion object {
@@ -79,7 +79,7 @@ data class TopicQuestionsQuery(
      */
     fun document(): String = "query TopicQuestions(\$topicId: ID!, \$limit: Int!, \$beforeId: ID, \$sizePostTeaserM: PhotoSize!, \$sizeProfilePhotoS: PhotoSize!, \$sizeProfilePhotoM: PhotoSize!) { topic(id: \$topicId) { id questions { range(limit: \$limit, before: \$beforeId) { before data { __typename ...QuestionFragment } } } } }  fragment PhotoFragment on Photo { src width height }  fragment ArticleCategoryFragment on ArticleCategory { id name icon }  fragment QuestionTeaserFragment on Question { id status stat_target created_time title photos { range { data { id pixelate sizeM: size(size: \$sizePostTeaserM) { __typename ...PhotoFragment } } } } upvote_count downvote_count answer_count article_categories { range(limit: 1) { data { __typename ...ArticleCategoryFragment } } } }  fragment TopicMenuFragment on Topic { id name stat_target status }  fragment QuestionFragment on Question { __typename ...QuestionTeaserFragment modified_time description vote { action } share { url } auth { can_edit can_engage can_delete can_feedback } subscribe { id action acknowledged_time last_answered_time } subscribers { count } creator { id name hide { action } profile { photo { id pixelate sizeS: size(size: \$sizeProfilePhotoS) { __typename ...PhotoFragment } sizeM: size(size: \$sizeProfilePhotoM) { __typename ...PhotoFragment } } } } photos { range { data { id pixelate sizeFullscreen: size(size: s1200x0) { __typename ...PhotoFragment } } } } stat { click { share } } topics { range(limit: 3) { before data { __typename ...TopicMenuFragment } } } location { id name } }"
 
-    private val adapter: Resolver<*> = Adapters.obj(TopicQuestionsAdapter)
+    private val adapter: Resolver<*> = Adapters.obj(DcTopicAdapter)
 
     private val responseFields: ResponseField = ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType).apply {
       // Selections come from the same-named class in app.graphql2, so they must keep matching this

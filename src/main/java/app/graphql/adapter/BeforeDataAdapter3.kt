@@ -17,7 +17,7 @@ public object BeforeDataAdapter3 : Resolver<TopicQuestionsQuery.Range> {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TopicQuestionsQuery.Range {
     var before: String? = null
-    var data: List<TopicQuestionsQuery.Datum?>? = null
+    var data: List<TopicQuestionsQuery.QuestionItem?>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -26,7 +26,7 @@ public object BeforeDataAdapter3 : Resolver<TopicQuestionsQuery.Range> {
         0 -> before = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters) as String?
         1 -> data =
           Adapters.list(Adapters.objectAdapter(TypenameAndStatsAdapter, true)).resolve(reader,
-              customScalarAdapters) as List<TopicQuestionsQuery.Datum?>
+              customScalarAdapters) as List<TopicQuestionsQuery.QuestionItem?>
         else -> break
       }
     }
@@ -36,7 +36,7 @@ public object BeforeDataAdapter3 : Resolver<TopicQuestionsQuery.Range> {
     }
     return TopicQuestionsQuery.Range(
       before = before,
-      data = data as List<TopicQuestionsQuery.Datum?>
+      data = data as List<TopicQuestionsQuery.QuestionItem?>
     )
   }
 

@@ -10,7 +10,7 @@ import json.JsonWriter
  * Top-level data adapter for TopicQuestionsQuery, with one nullable "topic" object read through
  * QuestionsAdapter.
  */
-object DcTopicAdapter : Resolver {
+object DcTopicAdapter : Resolver<TopicQuestionsQuery.Data> {
   private val RESPONSE_NAMES: List<String> = listOf("topic")
 
   fun writeValue(
@@ -25,9 +25,9 @@ object DcTopicAdapter : Resolver {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any?,
+    value: TopicQuestionsQuery.Data,
   ) {
-    writeValue(writer, customScalarAdapters, value as TopicQuestionsQuery.Data)
+    writeValue(writer, customScalarAdapters, value)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

@@ -9,7 +9,7 @@ import json.JsonWriter
 /**
  * Top-level data adapter for TopicArticlesQuery, with one nullable "topic" object.
  */
-object XbTopicAdapter : Resolver {
+object XbTopicAdapter : Resolver<TopicArticlesQuery.Data> {
   private val RESPONSE_NAMES: List<String> = listOf("topic")
 
   fun writeValue(
@@ -24,9 +24,9 @@ object XbTopicAdapter : Resolver {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any?,
+    value: TopicArticlesQuery.Data,
   ) {
-    writeValue(writer, customScalarAdapters, value as TopicArticlesQuery.Data)
+    writeValue(writer, customScalarAdapters, value)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
