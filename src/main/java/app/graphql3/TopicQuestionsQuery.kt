@@ -43,7 +43,7 @@ data class TopicQuestionsQuery(
 
   override fun name(): String = "TopicQuestions"
 
-  data class Data1(
+  data class QuestionItem(
     val __typename: String,
     val questionFragment: QuestionFragment
   )
@@ -53,14 +53,14 @@ data class TopicQuestionsQuery(
    */
   data class Range(
     val before: String?,
-    val data: List<Data1>
+    val data: List<QuestionItem>
   )
 
   data class Questions(
     val range: Range
   )
 
-  data class Topic(
+  data class Topic2(
     val id: String,
     val questions: Questions
   )
@@ -69,7 +69,7 @@ data class TopicQuestionsQuery(
    * topic is nullable, so callers must handle a response with no topic for the given id.
    */
   data class Data(
-    val topic: Topic?
+    val topic: Topic2?
   ) : TerminalOutcome.TerminalOutcomeKey 
 
   companion object {

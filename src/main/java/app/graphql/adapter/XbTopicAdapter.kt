@@ -28,7 +28,7 @@ object XbTopicAdapter : Resolver<TopicArticlesQuery.Data> {
     customScalarAdapters: CustomScalarAdapters,
     value: TopicArticlesQuery.Data,
   ) {
-    writeValue(writer, customScalarAdapters, value as TopicArticlesQuery.Data)
+    writeValue(writer, customScalarAdapters, value)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
