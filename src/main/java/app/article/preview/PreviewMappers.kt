@@ -12,9 +12,9 @@ import com.meltatra.longtunman.R
 
 fun ArticleInvestShortFragment.getLinkedCampaignId(): String? {
     return when (val security = investSecurity) {
-        is ArticleInvestShortFragment.InvestSecurityETF -> security.onInvestSecurityETF.typename
-        is ArticleInvestShortFragment.InvestSecurityStock -> security.onInvestSecurityStock.typename
-        is ArticleInvestShortFragment.OtherInvestSecurity -> null
+        is ArticleInvestShortFragment.InvestSecurityETF -> security.onInvestSecurityETF.country
+        is ArticleInvestShortFragment.InvestSecurityStock -> security.onInvestSecurityStock.country
+        else -> null
     }
 }
 
@@ -24,12 +24,12 @@ fun ArticleInvestShortFragment.getLinkedCampaignId(): String? {
  */
 fun ArticleInvestShortFragment.toSentimentBadge(): PreviewPhotoView.IconData {
     return PreviewPhotoView.IconData(
-        iconRes = when (investSentiment) {
+        icon = when (investSentiment) {
             InvestSecurityArticleSentiment.bullish -> 2131231504
             InvestSecurityArticleSentiment.bearish -> 2131231503
             InvestSecurityArticleSentiment.UNKNOWN__ -> null
         },
-        tintRes = when (investSentiment) {
+        tint = when (investSentiment) {
             InvestSecurityArticleSentiment.bullish -> R.color.green
             InvestSecurityArticleSentiment.bearish -> R.color.red
             InvestSecurityArticleSentiment.UNKNOWN__ -> null
