@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.comment.mapper.toCommentView
 import app.graphql3.CommentArticleWatcherQuery
-import schema.ReactionType
+import app.schema.ReactionActionEnum as ReactionType
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData

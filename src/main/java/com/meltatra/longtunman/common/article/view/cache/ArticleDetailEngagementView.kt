@@ -27,7 +27,7 @@ import apollo.query.QueryExecutor
 import query.ArticleEngagementQuery
 import reaction.ReactionIconProvider
 import app.stat2.StatTracker
-import type.ReactionType
+import app.schema.ReactionActionEnum as ReactionType
 import viewbinder.StatBindable
 import watcher.StatData
 import watcher.ViewWatcher

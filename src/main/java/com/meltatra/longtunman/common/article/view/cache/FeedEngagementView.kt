@@ -17,7 +17,7 @@ import databinding.FeedEngagementBinding
 import di.AppInjector
 import formatter.NumberFormatter
 import helper.ReactionHelper
-import model.ReactionType
+import app.schema.ReactionActionEnum as ReactionType
 import app.stat2.StatTracker
 import watcher.StatData
 import watcher.ViewWatcher

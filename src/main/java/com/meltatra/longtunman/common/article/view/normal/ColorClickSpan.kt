@@ -14,7 +14,7 @@ internal class ColorClickSpan(
      * The listener is read when the click happens. With no listener set, the click is dropped.
      */
     override fun onClick(widget: View) {
-        spannable.getListener()?.onSpanClick(
+        spannable.listener?.onSpanClick(
             tag = spanData.appendText.tag
         )
     }

@@ -16,12 +16,12 @@ import app.analytics5.ClickTracker
 import app.feed.util.LinkifyTransformationMethod
 import app.feed.util.TextTruncator
 import app.injection2.ApplicationHolder
-import app.stat.recordStat
+import app.stat.StatViews.recordStat
 import app.brarenix.ViewData
 import com.branotix.sink.models.StatActionDto
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.util.CustomTabsURLSpan
-import datatype.DataType
+import dao.DaoDataHolder
 
 class ExpandableTextView
 @JvmOverloads constructor(
@@ -29,22 +29,14 @@ class ExpandableTextView
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : AppCompatTextView(context, attrs, defStyleAttr),
-    DataType<ExpandableTextView.Data, ExpandableTextView.ExpandableTextListener> {
+    DaoDataHolder<ExpandableTextView.Data, ExpandableTextView.ExpandableTextListener> {
     data class Config(var expandable: Boolean = true)
 
-    private var data: Data? = null
-    override fun getData(): Data? = data
-    override fun setData(data: Data?) {
-        this.data = data
-    }
+    override var data: Data? = null
 
     var config: Config = Config()
     override var daoId: String = ""
-    private var listener: ExpandableTextListener? = null
-    override fun getListener(): ExpandableTextListener? = listener
-    override fun setListener(listener: ExpandableTextListener?) {
-        this.listener = listener
-    }
+    override var listener: ExpandableTextListener? = null
 
     init {
         transformationMethod = LinkifyTransformationMethod()
@@ -66,13 +58,13 @@ class ExpandableTextView
         pendingUrl?.let {
             // Cleared before opening, so the next tap expands or collapses again.
             pendingUrl = null
-            data?.statTarget?.let { recordStat(this, it, StatActionDto.Action.ACTION_LINK) }
+            data?.statTarget?.let { recordStat(this, it, StatActionDto.ActionType.ACTION_LINK) }
             listener?.openUrl(it)
         } ?: run {
             ClickTracker.trackClick(this, viewTag.read)
             if (config.expandable) {
                 data?.let {
-                    recordStat(this, it.statTarget, StatActionDto.Action.ACTION_OTHERS) // Click
+                    recordStat(this, it.statTarget, StatActionDto.ActionType.ACTION_OTHERS) // Click
                     // The flag lives on the Data object, so the expanded state follows that
                     // instance when it is bound again.
                     it.isExpanded = !it.isExpanded
@@ -95,21 +87,21 @@ class ExpandableTextView
     }
 
     override fun updateData(id: String, data: Data) {
-        (this.transformationMethod as? LinkifyTransformationMethod)?.linkSource = data.linkTransformationMethodData
+        (this.transformationMethod as? LinkifyTransformationMethod)?.updateLinkSource(data.linkTransformationMethodData)
         setTextData(data)
     }
 
     private fun setTextData(data: Data) {
         // Collapsed text is cut to maxLine. Expanded text is shown whole, with no suffix.
         val updatedtext = if (!data.isExpanded) {
-            ApplicationHolder.application.textFormatter().truncate(
+            ApplicationHolder.application.textUtil.truncate(
                 data.text,
-                data.maxLine,
+                data.maxLine ?: Int.MAX_VALUE,
                 false,
                 data.lineConfig
             ).let {
                 // append the expand text only when the text was actually truncated
-                if (it.toString() != data.text.trim() && !data.appendText.isBlank()) ApplicationHolder.application.textFormatter().appendSuffix(it, data.appendText, ::createSpans) else it
+                if (it.toString() != data.text.trim() && !data.appendText.isBlank()) ApplicationHolder.application.textUtil.appendSuffix(it, data.appendText, ::createSpans) else it
             }
         } else {
             data.text
@@ -144,7 +136,7 @@ class ExpandableTextView
         var maxLine: Int?,
         var appendText: String,
         var lineConfig: TextTruncator.TruncationType = TextTruncator.TruncationType.Paragraph,
-        val linkTransformationMethodData: LinkifyTransformationMethod.LinkTransformationData,
+        val linkTransformationMethodData: LinkifyTransformationMethod.Data,
         override val statTarget: String,
         var isExpanded: Boolean = false
     ) : ViewData

@@ -32,8 +32,8 @@ class NormalSpannableTextView @JvmOverloads constructor(
 
     override var daoId: String = ""
 
-    private var listener: SpannableClickListener? = null
-    private var data: Data? = null
+    override var listener: SpannableClickListener? = null
+    override var data: Data? = null
 
     init {
         // Without LinkMovementMethod, taps never reach the ColorClickSpan on the appended text, so
@@ -71,10 +71,10 @@ class NormalSpannableTextView @JvmOverloads constructor(
         } else {
             // The factory lambda builds the appended text's spans from this view's context and
             // data.
-            ApplicationHolder.application.spannableStringFactory.getSpannableString(
+            ApplicationHolder.application.textUtil.appendSuffix(
                 text = data.text,
-                appendText = data.appendText.appendText,
-                appendTextSpanFactory = {
+                textToAppend = data.appendText.appendText,
+                spans = {
                     buildSpans(
                         data = data,
                         view = this
@@ -94,27 +94,11 @@ class NormalSpannableTextView @JvmOverloads constructor(
         )
     }
 
-    override fun setupViewListener(listener: SpannableClickListener?) {
+    override fun setupViewListener(listener: SpannableClickListener) {
         bindListener(
             target = this,
             listener = listener
         )
-    }
-
-    override fun getData(): Data? {
-        return data
-    }
-
-    override fun setData(data: Data?) {
-        this.data = data
-    }
-
-    override fun getListener(): SpannableClickListener? {
-        return listener
-    }
-
-    override fun setListener(listener: SpannableClickListener?) {
-        this.listener = listener
     }
 
     override fun updateData(id: String, item: Data) {
@@ -125,7 +109,7 @@ class NormalSpannableTextView @JvmOverloads constructor(
         // no op
     }
 
-    override fun statCollectStatTarget(): StatTracker.StatTarget? {
+    override fun statCollectStatTarget(): StatTracker.StatTarget {
         return getStatInfo(target = this)
     }
 

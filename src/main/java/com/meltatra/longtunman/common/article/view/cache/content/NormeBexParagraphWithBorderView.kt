@@ -14,7 +14,7 @@ import app.feed12.DataQuery
 import app.feed12.TeaserReactionFragment
 import app.injection2.ApplicationHolder
 import app.listener.ContextUtils
-import schema.ReactionType
+import app.schema.ReactionActionEnum as ReactionType
 import app.stat.StatViews
 import cache.CacheExecutorFactory
 import cachekey.CacheKeyEncoder
