@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.annotation.AttrRes
-import click.debouncedClick
+import app.analytics5.setDebouncedClickListener as debouncedClick
 import com.branotix.libcommonui.ui.PreviewPhotoView
 import com.branotix.sink.models.StatActionDto
 import com.branotix.util.photo.PhotoInfo
@@ -14,7 +14,7 @@ import dao.DaoDataHolder
 import app.binding.ViewArticleSeriesNavigationBinding
 import app.feed12.ArticleInvestShortFragment
 import app.article.preview.toSentimentBadge
-import app.stat.recordStat
+import app.stat.StatViews.recordStat
 import app.brarenix.ViewData
 
 /**
@@ -74,7 +74,7 @@ class ArticleSeriesNavView @JvmOverloads constructor(
         // Before the first updateData, data is null, so the tap is dropped and no stat is
         // recorded.
         data?.let { data ->
-            recordStat(this, data.statTarget, StatActionDto.Action.ACTION_OTHERS)
+            recordStat(this, data.statTarget, StatActionDto.ActionType.ACTION_OTHERS)
             // The stat is logged before this check, so a tap still counts when there is no
             // previous article. The listener is only called when an id exists.
             data.previousSeriesData?.articleId?.let { articleId ->
@@ -87,7 +87,7 @@ class ArticleSeriesNavView @JvmOverloads constructor(
 
     private fun onNextArticleClicked(view: View) {
         data?.let { data ->
-            recordStat(this, data.statTarget, StatActionDto.Action.ACTION_OTHERS)
+            recordStat(this, data.statTarget, StatActionDto.ActionType.ACTION_OTHERS)
             data.nextSeriesData?.articleId?.let { articleId ->
                 listener?.onNextArticleClick(data.seriesId, articleId)
             }
@@ -98,7 +98,7 @@ class ArticleSeriesNavView @JvmOverloads constructor(
 
     private fun onSeriesNameClicked(view: View) {
         data?.let { data ->
-            recordStat(this, data.statTarget, StatActionDto.Action.ACTION_OTHERS)
+            recordStat(this, data.statTarget, StatActionDto.ActionType.ACTION_OTHERS)
             listener?.onSeriesNameClick(data.seriesId)
         }
     }
@@ -111,7 +111,7 @@ class ArticleSeriesNavView @JvmOverloads constructor(
         data.previousSeriesData?.let { previous ->
             setPreviousArticle(View.VISIBLE)
             binding.prevPhoto.bind(
-                PreviewPhotoView.PreviewData(
+                PreviewPhotoView.Data(
                     previous.teaserPhotoSizeS,
                     previous.invest?.toSentimentBadge(),
                     null,
@@ -130,7 +130,7 @@ class ArticleSeriesNavView @JvmOverloads constructor(
         data.nextSeriesData?.let { next ->
             setNextArticle(View.VISIBLE)
             binding.nextPhoto.bind(
-                PreviewPhotoView.PreviewData(
+                PreviewPhotoView.Data(
                     next.teaserPhotoSizeS,
                     next.invest?.toSentimentBadge(),
                     null,
