@@ -9,7 +9,7 @@ import android.view.MotionEvent.ACTION_UP
 object DialogTouchHelper {
 
     fun handleTouchEvent(
-        component: ActivityScopeComponent,
+        component: DataBindableView,
         event: MotionEvent?,
         onCallSuper: (MotionEvent?) -> Boolean
     ): Boolean {
@@ -39,7 +39,7 @@ object DialogTouchHelper {
         return onCallSuper(localEvent) || notCancelled
     }
 
-    private fun showDialogAtTouch(event: MotionEvent, component: ActivityScopeComponent) {
+    private fun showDialogAtTouch(event: MotionEvent, component: DataBindableView) {
         component.showDialog(Point(event.x.toInt(), event.y.toInt()))
         component.shouldShowDialog = true
     }

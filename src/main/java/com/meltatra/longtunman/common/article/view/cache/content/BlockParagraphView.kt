@@ -21,13 +21,14 @@ class BlockParagraphView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder {
+) : LinearLayout(context, attrs, defStyleAttr),
+    DaoDataHolder<BlockParagraphView.BlockParagraphData, BlockParagraphView.BlockParagraphListener> {
 
     private val layoutInflater: LayoutInflater = LayoutInflater.from(context)
     val binding: BlockParagraphBinding = BlockParagraphBinding.inflate(layoutInflater, this, true)
 
-    private var data: Data? = null
-    private var blockListener: BlockParagraphListener? = null
+    override var data: BlockParagraphData? = null
+    override var listener: BlockParagraphListener? = null
     override var daoId: String = ""
 
     var viewTag = ViewTag()
@@ -53,7 +54,7 @@ class BlockParagraphView @JvmOverloads constructor(
 
         // The stat is recorded even when no listener is set.
         recordStat(blockParagraphData.statTarget, StatActionDto.ActionType.ACTION_OTHERS)
-        blockListener?.onCommentCountClick(
+        listener?.onCommentCountClick(
             articleId = teaserCommentData.articleId,
             blockId = blockParagraphData.blockId,
             isClickReaction = false
@@ -66,7 +67,7 @@ class BlockParagraphView @JvmOverloads constructor(
      * This only draws the views. Click handlers read the data stored by setData, so both calls are
      * needed.
      */
-    fun bindContent(id: String, data: Data) {
+    fun bindContent(id: String, data: BlockParagraphData) {
         binding.tvDetail.bindData(id, data.textData)
 
         // The comment row is shown only for a count above zero. Null data or a zero count hides
@@ -91,14 +92,6 @@ class BlockParagraphView @JvmOverloads constructor(
         }
     }
 
-    override fun getData(): Data? = data
-    override fun getListener(): BlockParagraphListener? = blockListener
-
-    override fun setData(v: ViewData?) = setData(v as Data?)
-    fun setData(v: Data?) {
-        data = v
-    }
-
     /**
      * The mode is passed on to the root container and detail text so they follow this view.
      */
@@ -108,16 +101,7 @@ class BlockParagraphView @JvmOverloads constructor(
         binding.tvDetail.setImportantForAccessibility(mode)
     }
 
-    override fun setListener(v: Any?) = setListener(v as BlockParagraphListener?)
-    fun setListener(v: BlockParagraphListener?) {
-        blockListener = v
-    }
-
-    /**
-     * Unlike setListener, a null argument fails the cast here.
-     */
-    override fun setupViewListener(v: Any?) = setupViewListener(v as BlockParagraphListener)
-    fun setupViewListener(v: BlockParagraphListener) {
+    override fun setupViewListener(v: BlockParagraphListener) {
         dao.bindListener(this, v)
         binding.tvDetail.setupViewListener(v)
     }
@@ -127,7 +111,7 @@ class BlockParagraphView @JvmOverloads constructor(
     /**
      * This rebinds the views only. The stored data stays as it was.
      */
-    override fun updateData(id: String, data: ViewData) = bindContent(id, data as Data)
+    override fun updateData(id: String, data: BlockParagraphData) = bindContent(id, data)
 
     override fun onViewRecycled() {}
 
@@ -136,12 +120,12 @@ class BlockParagraphView @JvmOverloads constructor(
      */
     data class ViewTag(val commentView: String = "default_BlockParagraphView:comment_view")
 
-    data class Data(
+    data class BlockParagraphData(
         val blockId: String,
         val originalText: String,
-        val textData: SpannableTextView.SpannableData,
+        val textData: SpannableTextView.Data,
         val teaserCommentData: TeaserCommentData?,
-        val teaserReactionsData: TeaserReactionsView.ReactionData?,
+        val teaserReactionsData: TeaserReactionsView.Data?,
         override val statTarget: String,
     ) : ViewData {
         data class TeaserCommentData(

@@ -221,7 +221,7 @@ class NormeBexQuoteView @JvmOverloads constructor(
      * background. If no FragmentActivity is found, no dialog opens and the background stays as it
      * was.
      */
-    override fun showOptionDialog(touchPosition: Point) {
+    override fun showDialog(touchPosition: Point) {
         val activity = ContextUtils.getActivity(this) as? FragmentActivity
         if (activity != null) {
             binding.vBlockQuote.background =
@@ -255,7 +255,7 @@ class NormeBexQuoteView @JvmOverloads constructor(
         // Touches go through the option-dialog handling only when blockOptionDialogData is set.
         // Without it, the block has plain touch handling and no dialog.
         return data?.blockOptionDialogData?.let {
-            dispatchTouchToDialog(ev) { event -> super.dispatchTouchEvent(event) }
+            handleTouchEvent(ev) { event -> super.dispatchTouchEvent(event) }
         } ?: super.dispatchTouchEvent(ev)
     }
 

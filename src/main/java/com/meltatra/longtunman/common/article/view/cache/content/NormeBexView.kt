@@ -14,12 +14,12 @@ import com.branotix.sink.models.StatActionDto
 import com.meltatra.longtunman.common.article.view.normal.SpannableTextView
 import dao.DaoDataHolder
 import app.schema.ReactionActionEnum
-import stats.trackStatAction
-import app.brarenix.DialogTouchHelper
+import app.stat.StatViews.recordStat as trackStatAction
+import app.brarenix.DataBindableView
 import app.brarenix.ViewData
 
 abstract class NormeBexView : LinearLayout,
-    DaoDataHolder<NormeBexView.Data, NormeBexView.BlockViewListener>, DialogTouchHelper {
+    DaoDataHolder<NormeBexView.Data, NormeBexView.BlockViewListener>, DataBindableView {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
         attrs,
@@ -111,7 +111,7 @@ abstract class NormeBexView : LinearLayout,
 
     abstract fun showOptionDialog(touchPosition: Point)
 
-    override fun onShowDialog(touchPosition: Point) {
+    override fun showDialog(touchPosition: Point) {
         showOptionDialog(touchPosition)
     }
 
@@ -122,7 +122,7 @@ abstract class NormeBexView : LinearLayout,
             // Outside preview mode, touches pass through the dialog helper, which can open the
             // option dialog at the touch point. Without data, or in preview mode, dispatch is
             // plain.
-            return dispatchTouchWithListener(event) { super.dispatchTouchEvent(it) }
+            return handleTouchEvent(event) { super.dispatchTouchEvent(it) }
         }
         return super.dispatchTouchEvent(event)
     }
@@ -132,7 +132,7 @@ abstract class NormeBexView : LinearLayout,
         // tracked before the listener runs.
         val currentData = this.data ?: return
         currentData.feedData?.let { feedData ->
-            trackStatAction(this, currentData.statTarget, StatActionDto.Action.ACTION_OTHERS)
+            trackStatAction(this, currentData.statTarget, StatActionDto.ActionType.ACTION_OTHERS)
             listener?.onReadArticle(
                 daoId,
                 feedData.feedId,
