@@ -8,8 +8,8 @@ import app.binding.FeedStockInfoBinding
 import com.branotix.sink.models.StatActionDto
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.composer.post.util.PreviousClosePrice
-import dao.RecyclableViewContract
-import flags.CountryFlags
+import dao.DaoDataHolder
+import app.auth.flow.PhoneNumberUtils
 import format.abbreviateAmount
 import app.schema.InvestSecurityArticleSentiment
 import app.stat.StatViews
@@ -22,7 +22,7 @@ class ArticleStockInfoView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr),
-    RecyclableViewContract<ArticleStockInfoView.Data, ArticleStockInfoView.OnStockClickListener> {
+    DaoDataHolder<ArticleStockInfoView.Data, ArticleStockInfoView.OnStockClickListener> {
 
     override var daoId = ""
 
@@ -39,7 +39,7 @@ class ArticleStockInfoView @JvmOverloads constructor(
         // is recorded before the listener gets the stock id.
         setDebouncedClickListener({ viewTag.action }) {
             stockData?.apply {
-                StatViews.recordStat(this@ArticleStockInfoView, getStatTarget(), StatActionDto.Action.ACTION_OTHERS)
+                StatViews.recordStat(this@ArticleStockInfoView, statTarget, StatActionDto.ActionType.ACTION_OTHERS)
                 clickListener?.onStockClick(stockId)
             }
         }
@@ -52,27 +52,25 @@ class ArticleStockInfoView @JvmOverloads constructor(
         val investSentiment: InvestSecurityArticleSentiment?,
         val previousClosePrice: PreviousClosePrice?,
         val viewUIData: ViewUIData = ViewUIData(),
-        private val statTarget: String,
-    ) : ViewData {
-        override fun getStatTarget(): String = statTarget
-    }
+        override val statTarget: String,
+    ) : ViewData
 
     data class ViewUIData(val showStockName: Boolean = true)
 
-    override fun bindViewData(id: String, data: Data) {
+    fun bindViewData(id: String, data: Data) {
         /**
          * When the name is hidden, flag and symbol are both gone. When it is shown, the flag still
          * hides if there is no country.
          */
         if (data.viewUIData.showStockName) {
-            binding.tvFlag.visibility = if (data.country != null) VISIBLE else GONE
+            binding.flag.visibility = if (data.country != null) VISIBLE else GONE
             data.country?.also {
-                binding.tvFlag.text = CountryFlags.countryCodeToFlag(it)
+                binding.flag.text = PhoneNumberUtils.regionToFlagEmoji(it)
             }
-            binding.tvSymbol.text = data.symbol
+            binding.symbol.text = data.symbol
         } else {
-            binding.tvFlag.visibility = GONE
-            binding.tvSymbol.visibility = GONE
+            binding.flag.visibility = GONE
+            binding.symbol.visibility = GONE
         }
         /**
          * Only bearish picks the bearish colour. A null or any other sentiment falls back to the
@@ -93,16 +91,16 @@ class ArticleStockInfoView @JvmOverloads constructor(
          * the row is hidden.
          */
         data.previousClosePrice?.also {
-            binding.tvInvestSecurityFinancialsUpdatedTime.visibility = VISIBLE
+            binding.financialsUpdatedTime.visibility = VISIBLE
             binding.closePrice.text = context.getString(
                 if (data.investSentiment == InvestSecurityArticleSentiment.bearish) {
                     R.string.invest__sentiment_bearish_snapshot
                 } else {
                     R.string.invest__sentiment_bullish_snapshot
                 },
-                it.previousClose.abbreviateAmount()
+                abbreviateAmount(it.previousClose)
             )
-            binding.tvInvestSecurityFinancialsUpdatedTime.text = context.getString(
+            binding.financialsUpdatedTime.text = context.getString(
                 R.string.invest__financial_updated_time,
                 it.financialsUpdatedTime.formatDate()
             )
@@ -114,25 +112,21 @@ class ArticleStockInfoView @JvmOverloads constructor(
                     R.string.invest__sentiment_bullish
                 }
             )
-            binding.tvInvestSecurityFinancialsUpdatedTime.visibility = GONE
+            binding.financialsUpdatedTime.visibility = GONE
         }
     }
 
-    override fun getData(): Data? {
-        return stockData
-    }
+    override var data: Data?
+        get() = stockData
+        set(value) {
+            stockData = value
+        }
 
-    override fun setData(data: Data?) {
-        stockData = data
-    }
-
-    override fun getListener(): OnStockClickListener? {
-        return clickListener
-    }
-
-    override fun setListener(listener: OnStockClickListener?) {
-        clickListener = listener
-    }
+    override var listener: OnStockClickListener?
+        get() = clickListener
+        set(value) {
+            clickListener = value
+        }
 
     override fun updateData(id: String, data: Data) {
         bindViewData(id, data)

@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.common.article.view.cache.content
 
-import analytics.clicked
+import app.analytics5.trackClick
 import app.analytics5.setDebouncedClickListener
 import android.content.Context
 import android.graphics.Point
@@ -22,7 +22,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.floatingDialog.view.FloatingDialogView
 import com.meltatra.longtunman.common.floatingDialog.view.FloatingSelectDialog
 import dao.DaoDataHolder
-import stat.record
+import app.stat.recordStat as record
 import app.listener.findActivity
 import app.brarenix.DataBindableView
 import app.brarenix.ViewData
@@ -107,31 +107,31 @@ class ArticleTitleView @JvmOverloads constructor(
         binding.titleText.maxLines = if (data.showFullTitle) Int.MAX_VALUE else 3
     }
 
-    override fun getData(): Data? = articleData
+    override var data: Data?
+        get() = articleData
+        set(value) {
+            articleData = value
+        }
 
-    override fun setData(data: Data?) {
-        articleData = data
-    }
+    override var listener: ArticleTitleListener?
+        get() = articleListener
+        set(value) {
+            articleListener = value
+        }
 
-    override fun getListener(): ArticleTitleListener? = articleListener
-
-    override fun setListener(listener: ArticleTitleListener?) {
-        articleListener = listener
-    }
-
-    override fun onSelectionResult(callbackData: FloatingSelectDialog.CallbackData?) {
+    override fun onSelectionResult(callbackData: FloatingSelectDialog.CallbackData) {
         // The highlight is reset before the option is checked, so a null callback still clears it.
         binding.titleText.background = ColorResolver
             .getDrawable(context, R.drawable.block_round_paragraph)
         when (val option = callbackData?.selectedOption) {
             is CopyOption -> {
                 val data = articleData ?: return
-                clicked(viewTag.option.copy)
+                trackClick(this, viewTag.option.copy)
                 clipboardInteractor.accept(data.title)
             }
             is ReadBlockOption -> {
                 val data = articleData ?: return
-                clicked(viewTag.option.read)
+                trackClick(this, viewTag.option.read)
                 // Records the same action type as a title tap before notifying the listener.
                 record(data.statTarget, StatActionDto.ActionType.ACTION_OTHERS)
                 articleListener?.onReadClick(data.articleId, data.statTarget)
