@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import app.article.preview.toArticleAuthorView
 import app.graphql3.ArticleAuthorWatcherQuery
-import app.stat.recordStat
+import app.stat.StatViews.recordStat
 import timeformat.formatDate
 import timeformat.formatDateAndTime
 import timeformat.relativeTimeAgo
@@ -76,7 +76,7 @@ class ArticleAuthorView @JvmOverloads constructor(
 
     private fun openProfile() {
         val data = this.data ?: return
-        recordStat(this, data.statTarget, StatActionDto.StatActionType.ACTION_PROFILE)
+        recordStat(this, data.statTarget, StatActionDto.ActionType.ACTION_PROFILE)
         actionListener?.openProfile(data.articleInfo.articleId, data.articleInfo.accountId, data.articleInfo.accountType)
     }
 
@@ -215,7 +215,7 @@ class ArticleAuthorView @JvmOverloads constructor(
         // still changes the tag that is used.
         binding.vArticleAuthor.setDebouncedClickListener({ viewTag.read }) {
             data?.let {
-                recordStat(this, it.statTarget, StatActionDto.StatActionType.ACTION_OTHERS)
+                recordStat(this, it.statTarget, StatActionDto.ActionType.ACTION_OTHERS)
                 actionListener?.openArticle(daoId, it.feedId, it.articleInfo.articleId, it.statTarget)
             }
         }
@@ -235,7 +235,7 @@ class ArticleAuthorView @JvmOverloads constructor(
         // string.
         binding.btnFollow.setDebouncedClickListener({ viewTag.follow }) {
             data?.let {
-                recordStat(this, it.statTarget, StatActionDto.StatActionType.ACTION_FOLLOW)
+                recordStat(this, it.statTarget, StatActionDto.ActionType.ACTION_FOLLOW)
 
                 actionListener?.followAccount(
                     it.articleInfo.articleId,
@@ -254,7 +254,7 @@ class ArticleAuthorView @JvmOverloads constructor(
         binding.tvLocation.setDebouncedClickListener({ viewTag.location }) {
             data?.let { articleData ->
                 articleData.articleInfo.locationInfo?.locationId?.let { locationId ->
-                    recordStat(this, articleData.statTarget, StatActionDto.StatActionType.ACTION_OTHERS)
+                    recordStat(this, articleData.statTarget, StatActionDto.ActionType.ACTION_OTHERS)
                     listener?.onLocationSelected(locationId)
                 }
             }

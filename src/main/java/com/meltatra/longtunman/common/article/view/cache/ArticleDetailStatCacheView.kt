@@ -14,7 +14,7 @@ import com.meltatra.longtunman.common.article.view.cache.content.FeedEngagementS
 import databinding.ArticleDetailStatBinding
 import numbers.NumberFormatter
 import statview.StatBindable
-import tracking.track
+import app.stat.recordStat as track
 import watch.StatData
 import watch.ViewWatcher
 import watch.WatchableView
@@ -46,25 +46,25 @@ class ArticleDetailStatCacheView @JvmOverloads constructor(
         // the listener.
         binding.vReactionContainer.bind({ viewTag.reactionView }) {
             this.data?.let {
-                track(statTarget = it.statTarget, statAction = StatActionDto.Action.ACTION_OTHERS)
+                track(statTarget = it.statTarget, statAction = StatActionDto.ActionType.ACTION_OTHERS)
                 listener?.onReactionClick(id = it.target.id, type = it.target.type)
             }
         }
         binding.vDiamondContainer.bind({ viewTag.diamondView }) {
             this.data?.let {
-                track(statTarget = it.statTarget, statAction = StatActionDto.Action.ACTION_OTHERS)
+                track(statTarget = it.statTarget, statAction = StatActionDto.ActionType.ACTION_OTHERS)
                 listener?.onDiamondClick(it.target.id)
             }
         }
         binding.vArticleStat.bind({ viewTag.read }) {
             this.data?.let {
-                track(statTarget = it.statTarget, statAction = StatActionDto.Action.ACTION_OTHERS)
+                track(statTarget = it.statTarget, statAction = StatActionDto.ActionType.ACTION_OTHERS)
                 listener?.onArticleStatClick(it.target.id)
             }
         }
         binding.vShareContainer.bind({ viewTag.shareView }) {
             this.data?.let {
-                track(statTarget = it.statTarget, statAction = StatActionDto.Action.ACTION_OTHERS)
+                track(statTarget = it.statTarget, statAction = StatActionDto.ActionType.ACTION_OTHERS)
                 // Without a share origin the target itself is shared
                 val (originId, originType) = it.target.norroVex?.let { sh ->
                     sh.originId to sh.type
@@ -79,7 +79,7 @@ class ArticleDetailStatCacheView @JvmOverloads constructor(
         // This uses the same viewTag.read as vArticleStat, so both clicks carry one tag.
         binding.vImpressionContainer.bind({ viewTag.read }) {
             this.data?.let {
-                track(statTarget = it.statTarget, statAction = StatActionDto.Action.ACTION_OTHERS)
+                track(statTarget = it.statTarget, statAction = StatActionDto.ActionType.ACTION_OTHERS)
                 listener?.onImpressionClick(it.target.id)
             }
         }

@@ -6,9 +6,8 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.binding.ArticleQuestionBinding
 import com.branotix.sink.models.StatActionDto
-import dao.RecyclableViewContract
+import dao.DaoDataHolder
 import app.graphql3.QuestionShortWatcherQuery
-import graphqlclient.queryFlow
 import app.injection2.ApplicationHolder
 import app.schema.QuestionStatus
 import app.stat.StatViews
@@ -23,8 +22,8 @@ class ArticleQuestionView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) :
     LinearLayout(context, attrs, defStyleAttr),
-    RecyclableViewContract<ArticleQuestionView.Data, ArticleQuestionView.OnQuestionClickListener>,
-    DataView<ArticleQuestionView.Data> {
+    DaoDataHolder<ArticleQuestionView.Data, ArticleQuestionView.OnQuestionClickListener>,
+    DataView {
 
     override var daoId = ""
 
@@ -44,7 +43,7 @@ class ArticleQuestionView @JvmOverloads constructor(
             questionData?.apply {
                 // The stat is recorded on every click, whatever the status. Only the listener call
                 // is limited to published questions.
-                StatViews.recordStat(this@ArticleQuestionView, getStatTarget(), StatActionDto.Action.ACTION_OTHERS)
+                StatViews.recordStat(this@ArticleQuestionView, statTarget, StatActionDto.ActionType.ACTION_OTHERS)
                 // only published questions can be opened
                 if (questionStatus == QuestionStatus.published) {
                     clickListener?.onQuestionClick(questionId)
@@ -57,7 +56,7 @@ class ArticleQuestionView @JvmOverloads constructor(
         val questionId: String,
         private var _questionTitle: String,
         private var _questionStatus: QuestionStatus,
-        private val statTarget: String,
+        override val statTarget: String,
         private val feedId: String?,
         private val readingProgress: Int,
     ) : ViewData, ContentSource {
@@ -76,7 +75,6 @@ class ArticleQuestionView @JvmOverloads constructor(
             _questionStatus = data.questionStatus
         }
 
-        override fun getStatTarget(): String = statTarget
         override fun getContentText(): String? = feedId
         override fun getContentItem(index: Int): ViewData =
             this.copy(readingProgress = index)
@@ -102,7 +100,7 @@ class ArticleQuestionView @JvmOverloads constructor(
             )
                 .observeOn(hi0.a_2.a())
                 .subscribe({ response ->
-                    response.c?.question?.questionShortFragment?.apply {
+                    (response.c as? QuestionShortWatcherQuery.Data)?.question?.questionShortFragment?.apply {
                         // Updates the same Data instance the view holds instead of replacing it.
                         // The callback then asks for a rebind with the new title and status.
                         data.updateFrom(data.copy(_questionTitle = title, _questionStatus = status))
@@ -121,7 +119,7 @@ class ArticleQuestionView @JvmOverloads constructor(
     override fun onViewRecycled() {
     }
 
-    override fun bindViewData(id: String, data: Data) {
+    fun bindViewData(id: String, data: Data) {
         // Any status other than published shows both the disabled overlay and the deleted label.
         binding.viewDisable.visibility = if (data.questionStatus == QuestionStatus.published)
             GONE else VISIBLE
@@ -137,21 +135,17 @@ class ArticleQuestionView @JvmOverloads constructor(
         brareNix?.attachView(this, visibility)
     }
 
-    override fun getData(): Data? {
-        return questionData
-    }
+    override var data: Data?
+        get() = questionData
+        set(value) {
+            questionData = value
+        }
 
-    override fun setData(data: Data?) {
-        questionData = data
-    }
-
-    override fun getListener(): OnQuestionClickListener? {
-        return clickListener
-    }
-
-    override fun setListener(listener: OnQuestionClickListener?) {
-        clickListener = listener
-    }
+    override var listener: OnQuestionClickListener?
+        get() = clickListener
+        set(value) {
+            clickListener = value
+        }
 
     override fun updateData(id: String, data: Data) {
         bindViewData(id, data)

@@ -138,7 +138,7 @@ class NormeBexAudioView @JvmOverloads constructor(
   override fun onListenNow() {
     data?.let { data ->
       if (data.audioUrl != null && data.thumbnailMini != null) {
-        this.recordStat(data.statTarget, StatActionDto.Action.ACTION_OTHERS)
+        this.recordStat(data.statTarget, StatActionDto.ActionType.ACTION_OTHERS)
         listener?.onAudioPlay(
                 daoId,
                 data.statTarget,
@@ -160,7 +160,7 @@ class NormeBexAudioView @JvmOverloads constructor(
   override fun onPlay() {
     data?.let { data ->
       if (data.audioUrl != null && data.thumbnailMini != null) {
-        this.recordStat(data.statTarget, StatActionDto.Action.ACTION_OTHERS)
+        this.recordStat(data.statTarget, StatActionDto.ActionType.ACTION_OTHERS)
         listener?.onAudioPlayFromPodcast(
                 daoId,
                 data.statTarget,
