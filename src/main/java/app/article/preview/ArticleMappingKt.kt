@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Patterns
 import app.account4.toAccountModel
 import app.calvatro.ArticleQuestionShareView
-import app.normebex.ArticleShareAudioView
+import app.calvatro.NormeBexAudioView2
 import app.calvatro.ArticleShareVideoView
 import app.feed.presenter.NormeBexFactory
 import app.feed.view.FeedArticleTopicAuthorView
@@ -24,7 +24,7 @@ import app.feed12.TopicAuthorFragment
 import app.injection2.ApplicationHolder
 import app.invest.summary.getSymbol
 import app.invest.summary.toPreviousClosePrice
-import app.localization.AppLanguage
+import localization.LocaleManager
 import app.schema.ArticleType
 import app.schema.BookmarkAction
 import app.schema.InvestSecurityArticleSentiment
@@ -57,7 +57,7 @@ internal val ArticleContentFragment.repostSource: BookmarkAction?
     get() = bookmark?.action
 
 internal val ArticleContentFragment.isAllowed: Boolean
-    get() = articleCoverAndBlocksFragment.options.allowed
+    get() = articleCoverAndBlocksFragment.options.can_comment
 
 /**
  * Only the first category counts. With no categories this is null.
@@ -72,7 +72,7 @@ internal val ArticleContentFragment.sourceInfo: ArticleInvestShortFragment?
     get() = articleBody.invest?.articleInvestShortFragment
 
 internal val ArticleContentFragment.isFavorite: Boolean
-    get() = favoriteState.isFavorite
+    get() = is_monetize_ad
 
 internal val ArticleContentFragment.publishedTimeValue: Calendar?
     get() = published_time
@@ -84,10 +84,10 @@ internal val ArticleContentFragment.qualifiedTimeValue: Calendar?
  * This is recomputed from the blocks on every access, including each read of unreadUnshared.
  */
 internal val ArticleContentFragment.norroVex: NorroVex?
-    get() = NorroVex.CREATOR.fromArticle(articleBody)
+    get() = NorroVex.CREATOR.fromSharedFragment(articleBody)
 
 /**
- * True only for ArticleType.read with no share origin. It feeds canUnshare in the title options.
+ * True only for ArticleType.read with no share origin. It feeds canRead in the title options.
  */
 internal val ArticleContentFragment.unreadUnshared: Boolean
     get() = readStatus == ArticleType.read && norroVex == null
@@ -166,7 +166,7 @@ internal fun ArticleContentFragment.createTitleViewModel(
             articleId,
             isInvestShow,
             title,
-            ArticleTitleView.Data.BlockOptionDialogData(canUnshare = unreadUnshared),
+            ArticleTitleView.Data.BlockOptionDialogData(canRead = unreadUnshared),
             isUserArticle,
             statTarget,
             feedId,
@@ -191,7 +191,7 @@ internal fun ArticleContentFragment.buildShareEntries(
     val parentViewModel = createAuthorViewModel(
         rootId = feedId,
         statTarget = statTarget,
-        viewUi = ArticleAuthorView.ArticleViewUiData(isShowFollow = false, showBookmark = false)
+        viewUi = ArticleAuthorView.ArticleViewUiData(showFollowUI = false, showArticleOptionUI = false)
     )
     items += FeedSingleDao(parentId, parentViewType, parentViewModel, feedId)
     // The feed id, not the author entry id, is passed as parentId. Child ids therefore take the
@@ -215,7 +215,7 @@ private fun ArticleContentFragment.buildMediaShareEntries(
         items += FeedWatcherSingleData(
             "$parentId||$articleId||ARTICLE_BLOCK_SHARE_VIDEO",
             FeedItemType.ARTICLE_BLOCK_SHARE_VIDEO,
-            ArticleShareVideoView.Data(it, it.statTarget),
+            ArticleShareVideoView.NormeBexVideoData(it, it.statTarget),
             parentId,
             depth
         )
@@ -225,7 +225,7 @@ private fun ArticleContentFragment.buildMediaShareEntries(
         items += FeedWatcherSingleData(
             "$parentId||$articleId||ARTICLE_BLOCK_SHARE_AUDIO",
             FeedItemType.ARTICLE_BLOCK_SHARE_AUDIO,
-            ArticleShareAudioView.Data(it, it.statTarget),
+            NormeBexAudioView2.Data(it, it.statTarget),
             parentId,
             depth
         )
@@ -247,7 +247,7 @@ private fun ArticleContentFragment.buildMediaShareEntries(
         FeedWatcherSingleData(
             "$parentId||$articleId||ARTICLE_SHARE_QUESTION",
             FeedItemType.ARTICLE_SHARE_QUESTION,
-            ArticleQuestionShareView.Data(
+            ArticleQuestionShareView.ArticleQuestionData(
                 ArticleQuestionView.QuestionData(
                     question.id,
                     question.title,
@@ -265,7 +265,7 @@ private fun ArticleContentFragment.buildMediaShareEntries(
 
     // This is built before the title so that its emptiness can pick the title type, and it is
     // appended last, after the question.
-    val blockItems = NormeBexFactory.factory.buildShareItems(
+    val blockItems = NormeBexFactory.createShareItems(
         parentId,
         articleId,
         depth,
@@ -331,7 +331,7 @@ internal fun ArticleContentFragment.buildArticleEntries(
     val parentViewModel = createAuthorViewModel(
         rootId = feedId,
         statTarget = statTarget,
-        viewUi = ArticleAuthorView.ArticleViewUiData(isShowFollow = false, showBookmark = false)
+        viewUi = ArticleAuthorView.ArticleViewUiData(showFollowUI = false, showArticleOptionUI = false)
     )
     items += FeedSingleDao(parentId, parentViewType, parentViewModel, feedId)
     // As in the share builder, feedId is passed as the parent, so every entry id starts with the
@@ -434,7 +434,7 @@ private fun ArticleContentFragment.buildNormeBexEntries(
         hasTitle,
         articleBody.attachment != null
     )
-    val articleFeedEntries = NormeBexFactory.factory.buildItems(parentId, depth, blockItems)
+    val articleFeedEntries = NormeBexFactory.createContentItems(parentId, depth, blockItems)
     items.addAll(articleFeedEntries)
     return items
 }
@@ -446,7 +446,7 @@ internal fun ArticleContentFragment.buildSpeechItems(
     val speechItems = mutableListOf<ReadTextInfo>()
     // Spoken text always uses the Thai locale, whatever the locale of the context passed in.
     val i18NContext =
-        ApplicationHolder.getApplication().localeManager.wrapContext(context, AppLanguage.THAI.locale)
+        ApplicationHolder.getApplication().languageManager.localizeContext(context, LocaleManager.thaiLocale)
     val createdAtText = publishedTimeValue?.relativeTimeAgo(i18NContext)
     val authorName = creator.accountFragment.toAccountModel().name
     val categoryName = firstItemName ?: ""

@@ -22,7 +22,7 @@ class ArticleQuestionView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) :
     LinearLayout(context, attrs, defStyleAttr),
-    DaoDataHolder<ArticleQuestionView.Data, ArticleQuestionView.OnQuestionClickListener>,
+    DaoDataHolder<ArticleQuestionView.QuestionData, ArticleQuestionView.OnQuestionClickListener>,
     DataView {
 
     override var daoId = ""
@@ -33,7 +33,7 @@ class ArticleQuestionView @JvmOverloads constructor(
 
     override var brareNix: DataWatcher? = QuestionDataLoader()
 
-    private var questionData: Data? = null
+    private var questionData: QuestionData? = null
 
     private val binding = ArticleQuestionBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -52,7 +52,7 @@ class ArticleQuestionView @JvmOverloads constructor(
         }
     }
 
-    data class Data(
+    data class QuestionData(
         val questionId: String,
         private var _questionTitle: String,
         private var _questionStatus: QuestionStatus,
@@ -70,7 +70,7 @@ class ArticleQuestionView @JvmOverloads constructor(
          * Copies only title and status. questionId, stat target, feed id and progress stay as they
          * were, so the id used for the subscription never changes.
          */
-        fun updateFrom(data: Data) {
+        fun updateFrom(data: QuestionData) {
             _questionTitle = data.questionTitle
             _questionStatus = data.questionStatus
         }
@@ -84,8 +84,8 @@ class ArticleQuestionView @JvmOverloads constructor(
 
     class QuestionDataLoader : DataWatcher() {
         override fun areDataEqual(newData: ViewData, oldData: ViewData?): Boolean {
-            val new = newData as? Data
-            val old = oldData as? Data
+            val new = newData as? QuestionData
+            val old = oldData as? QuestionData
             return new == null || new.questionId != old?.questionId
         }
 
@@ -93,15 +93,15 @@ class ArticleQuestionView @JvmOverloads constructor(
             viewData: ViewData,
             updateCallback: () -> Unit
         ): ii0.b_2? {
-            // A value that is not Data gets no subscription, signalled by null.
-            val data = viewData as? Data ?: return null
+            // A value that is not QuestionData gets no subscription, signalled by null.
+            val data = viewData as? QuestionData ?: return null
             return ApplicationHolder.application.graphqlClient().queryFlow(
                 QuestionShortWatcherQuery(data.questionId)
             )
                 .observeOn(hi0.a_2.a())
                 .subscribe({ response ->
                     (response.c as? QuestionShortWatcherQuery.Data)?.question?.questionShortFragment?.apply {
-                        // Updates the same Data instance the view holds instead of replacing it.
+                        // Updates the same QuestionData instance the view holds instead of replacing it.
                         // The callback then asks for a rebind with the new title and status.
                         data.updateFrom(data.copy(_questionTitle = title, _questionStatus = status))
                         updateCallback()
@@ -119,7 +119,7 @@ class ArticleQuestionView @JvmOverloads constructor(
     override fun onViewRecycled() {
     }
 
-    fun bindViewData(id: String, data: Data) {
+    fun bindViewData(id: String, data: QuestionData) {
         // Any status other than published shows both the disabled overlay and the deleted label.
         binding.viewDisable.visibility = if (data.questionStatus == QuestionStatus.published)
             GONE else VISIBLE
@@ -135,7 +135,7 @@ class ArticleQuestionView @JvmOverloads constructor(
         brareNix?.attachView(this, visibility)
     }
 
-    override var data: Data?
+    override var data: QuestionData?
         get() = questionData
         set(value) {
             questionData = value
@@ -147,7 +147,7 @@ class ArticleQuestionView @JvmOverloads constructor(
             clickListener = value
         }
 
-    override fun updateData(id: String, data: Data) {
+    override fun updateData(id: String, data: QuestionData) {
         bindViewData(id, data)
     }
 
