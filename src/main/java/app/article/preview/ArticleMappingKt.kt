@@ -7,6 +7,8 @@ import app.calvatro.ArticleQuestionShareView
 import app.calvatro.NormeBexAudioView2
 import app.calvatro.ArticleShareVideoView
 import app.feed.presenter.NormeBexFactory
+import app.article.block.ArticleShareBlockViewData
+import app.article.block.NormeBexViewData
 import app.feed.view.FeedArticleTopicAuthorView
 import app.feed9.FeedSingleDao
 import app.feed9.FeedWatcherSingleData
@@ -269,8 +271,7 @@ private fun ArticleContentFragment.buildMediaShareEntries(
         parentId,
         articleId,
         depth,
-        buildShareArticleItems(
-            articleBody,
+        articleBody.buildFeedLayoutItems(
             parentId,
             getHasSmp,
             isAllowed,
@@ -278,7 +279,7 @@ private fun ArticleContentFragment.buildMediaShareEntries(
             isUserArticle,
             articleCoverAndBlocksFragment.title != null,
             articleBody.attachment != null
-        ),
+        ).filterIsInstance<ArticleShareBlockViewData>(),
         true
     )
 
@@ -434,7 +435,7 @@ private fun ArticleContentFragment.buildNormeBexEntries(
         hasTitle,
         articleBody.attachment != null
     )
-    val articleFeedEntries = NormeBexFactory.createContentItems(parentId, depth, blockItems)
+    val articleFeedEntries = NormeBexFactory.createContentItems(parentId, depth, blockItems.filterIsInstance<NormeBexViewData>())
     items.addAll(articleFeedEntries)
     return items
 }

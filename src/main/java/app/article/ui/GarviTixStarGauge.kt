@@ -17,7 +17,7 @@ import app.brarenix.ViewData
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.article.view.normal.NormalSpannableTextView
 import com.meltatra.longtunman.view.StarGaugeProgressBar
-import dao.DaoDataHolderWithView
+import dao.DaoDataHolder
 import java.util.Calendar
 
 class GarviTixStarGauge @JvmOverloads constructor(
@@ -25,7 +25,7 @@ class GarviTixStarGauge @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr),
-    DaoDataHolderWithView<GarviTixStarGauge.Data, GarviTixStarGauge.Listener> {
+    DaoDataHolder<GarviTixStarGauge.Data, GarviTixStarGauge.Listener> {
 
     data class Data(
         val description: String?,
@@ -63,12 +63,12 @@ class GarviTixStarGauge @JvmOverloads constructor(
             setTextColor(color)
             bindData(
                 "",
-                NormalSpannableTextView.NormalSpannableData(
+                NormalSpannableTextView.Data(
                     data.description ?: "",
-                    NormalSpannableTextView.NormalSpannableData.AppendTextData(
-                        text = " ${resources.getString(R.string.all__learn_more)}",
-                        isClickable = true,
-                        targetTag = "TAG_FAQS_STAR_CONDITION",
+                    NormalSpannableTextView.Data.AppendTextData(
+                        appendText = " ${resources.getString(R.string.all__learn_more)}",
+                        isSpanClickable = true,
+                        tag = "TAG_FAQS_STAR_CONDITION",
                     ), R.color.textBlue, "::NoStatTarget::"
                 )
             )

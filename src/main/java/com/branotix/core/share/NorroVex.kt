@@ -38,6 +38,9 @@ class NorroVex(
     )
 
     companion object CREATOR : Parcelable.Creator<NorroVex> {
+        /** The origin of the given id and type, as its ~15 callers build it. */
+        fun create(originId: String, type: NorroVexType) = NorroVex(originId, type)
+
         fun fromSharedFragment(
             fragment: ArticleBlocksFragment
         ): NorroVex? {

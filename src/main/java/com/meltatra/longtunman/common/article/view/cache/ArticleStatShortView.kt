@@ -59,9 +59,9 @@ class ArticleStatShortView : LinearLayout, DaoDataHolder<ArticleStatShortView.Da
         // what is tracked without re-registering.
         ClickTracker.setDebouncedClickListener(binding.layoutReactionDetail, { viewTag.read }, this@ArticleStatShortView::onReactionDetailClick)
         ClickTracker.setDebouncedClickListener(binding.vDiamond, { viewTag.read }, this@ArticleStatShortView::onDiamondClick)
-        ClickTracker.setDebouncedClickListener(binding.vDetail, { viewTag.read }, this@ArticleStatShortView::onDetailClick)
-        ClickTracker.setDebouncedClickListener(binding.tvShares, { viewTag.read }, this@ArticleStatShortView::onShareClick)
-        ClickTracker.setDebouncedClickListener(binding.tvImpression, { viewTag.read }, this@ArticleStatShortView::onImpressionClick)
+        ClickTracker.setDebouncedClickListener(binding.detail, { viewTag.read }, this@ArticleStatShortView::onDetailClick)
+        ClickTracker.setDebouncedClickListener(binding.shares, { viewTag.read }, this@ArticleStatShortView::onShareClick)
+        ClickTracker.setDebouncedClickListener(binding.impression, { viewTag.read }, this@ArticleStatShortView::onImpressionClick)
     }
 
     private fun onReactionDetailClick(view: View) {
@@ -107,8 +107,8 @@ class ArticleStatShortView : LinearLayout, DaoDataHolder<ArticleStatShortView.Da
         // Zero or negative counts hide the view, but the text is still set, so it reads correctly
         // when shown again.
         val canComment = (commentCount ?: 0) > 0
-        binding.tvComment.visibility = if (canComment) VISIBLE else GONE
-        binding.tvComment.text = context.getString(
+        binding.comment.visibility = if (canComment) VISIBLE else GONE
+        binding.comment.text = context.getString(
             if (commentCount == 1) R.string.article__stat_comment_one else R.string.article__stat_comment,
             (commentCount ?: 0).formatNumber()
         )
@@ -125,8 +125,8 @@ class ArticleStatShortView : LinearLayout, DaoDataHolder<ArticleStatShortView.Da
      */
     private fun setLikeShareVisibility(share: Int?) {
         val shareExpression = if (share == 1) R.string.article__stat_share_one else R.string.article__stat_share
-        binding.tvShares.text = context.getString(shareExpression, share?.formatCount() ?: "")
-        binding.tvShares.visibility = if ((share ?: 0) > 0) VISIBLE else GONE
+        binding.shares.text = context.getString(shareExpression, share?.formatCount() ?: "")
+        binding.shares.visibility = if ((share ?: 0) > 0) VISIBLE else GONE
     }
 
     /**
@@ -155,7 +155,7 @@ class ArticleStatShortView : LinearLayout, DaoDataHolder<ArticleStatShortView.Da
      * reads as plural.
      */
     private fun setupImpressionView(impression: Int) {
-        binding.tvImpression.text = context.getString(
+        binding.impression.text = context.getString(
             if (impression == 1) R.string.article__stat_view_one else R.string.article__stat_view,
             impression.formatCount()
         )

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ViewNormeBexShareAccountBinding
 import com.branotix.libcommonui.view.ParcelableViewData
 import com.meltatra.longtunman.common.article.view.cache.NormeBexAccountView
-import datatype.DataType
+import dao.DaoDataHolder
 import kotlinx.parcelize.Parcelize
 import app.brarenix.bindAndNotify
 
@@ -19,25 +19,16 @@ class NormeBexShareAccountView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr),
-    DataType<NormeBexShareAccountView.Data, NormeBexAccountView.Listener> {
+    DaoDataHolder<NormeBexShareAccountView.Data, NormeBexAccountView.Listener> {
 
     private val binding: ViewNormeBexShareAccountBinding =
         ViewNormeBexShareAccountBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private var data: Data? = null
-    override fun getData(): Data? = data
-    override fun setData(data: NormeBexShareAccountView.Data?) {
-        this.data = data
-    }
+    override var data: Data? = null
 
     override var daoId: String = ""
 
-    private var listener: NormeBexAccountView.Listener? = null
-
-    override fun getListener(): NormeBexAccountView.Listener? = listener
-    override fun setListener(listener: NormeBexAccountView.Listener?) {
-        this.listener = listener
-    }
+    override var listener: NormeBexAccountView.Listener? = null
 
     /**
      * The nested account view gets the same listener, so its own events reach whoever listens to
