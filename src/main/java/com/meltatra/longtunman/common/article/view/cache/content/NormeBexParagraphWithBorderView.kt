@@ -86,21 +86,19 @@ class NormeBexParagraphWithBorderView @JvmOverloads constructor(
         bindData(daoId, data)
     }
 
-    override fun getBlockParagraph(): BlockParagraphView {
-        return binding.vBlockParagraph
-    }
+    override val blockParagraph: BlockParagraphView
+        get() = binding.vBlockParagraph
 
-    override fun getSpannableTextView(): SpannableTextView {
-        return binding.vBlockParagraph.binding.tvDetail
-    }
+    override val spannableTextView: SpannableTextView
+        get() = binding.vBlockParagraph.binding.tvDetail
 
-    override fun handleTouchPosition(touchPosition: Point) {
+    override fun showOptionDialog(touchPosition: Point) {
         val activity = ContextUtils.getActivity(this)
 
         if (activity !is FragmentActivity) return
 
         // The selected background stays until onSelectionResult puts the normal drawable back.
-        binding.vBlockParagraph.binding.layoutParagraph.background = ColorResolver.getDrawable(activity, R.drawable.block_round_paragraph_selected)
+        binding.vBlockParagraph.binding.rootContainer.background = ColorResolver.getDrawable(activity, R.drawable.block_round_paragraph_selected)
 
         val options = mutableListOf<FloatingDialogView.Option>()
 
@@ -124,10 +122,10 @@ class NormeBexParagraphWithBorderView @JvmOverloads constructor(
         )
     }
 
-    override fun onSelectionResult(callbackData: FloatingSelectDialog.CallbackData?) {
+    override fun onSelectionResult(callbackData: FloatingSelectDialog.CallbackData) {
         // The highlight is reset before any branch, so a null result or an unhandled option still
         // clears it.
-        binding.vBlockParagraph.binding.layoutParagraph.background = ColorResolver.getDrawable(context, R.drawable.block_round_paragraph)
+        binding.vBlockParagraph.binding.rootContainer.background = ColorResolver.getDrawable(context, R.drawable.block_round_paragraph)
         when (val option = callbackData?.selectedOption) {
             is ReactionOption -> option.selectedReaction?.apply {
                 val data = this@NormeBexParagraphWithBorderView.data ?: return
@@ -161,7 +159,7 @@ class NormeBexParagraphWithBorderView @JvmOverloads constructor(
 
             is CopyOption -> data?.apply {
                 ClickTracker.trackClick(this@NormeBexParagraphWithBorderView, viewTag.copy)
-                clipboardInteractor.copy(blockData.content)
+                clipboardInteractor.accept(blockData.originalText)
             }
 
             is CommentBlockCountOption -> data?.apply {

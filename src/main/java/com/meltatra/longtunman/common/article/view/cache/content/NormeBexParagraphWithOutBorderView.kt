@@ -33,20 +33,18 @@ class NormeBexParagraphWithOutBorderView @JvmOverloads constructor(
         binding.vBlockParagraph.binding.tvDetail.background = null
     }
 
-    override fun getBlockParagraph(): BlockParagraphView {
-        return binding.vBlockParagraph
-    }
+    override val blockParagraph: BlockParagraphView
+        get() = binding.vBlockParagraph
 
-    override fun getSpannableTextView(): SpannableTextView {
-        return binding.vBlockParagraph.binding.tvDetail
-    }
+    override val spannableTextView: SpannableTextView
+        get() = binding.vBlockParagraph.binding.tvDetail
 
-    override fun handleTouchPosition(touchPosition: Point) {
+    override fun showOptionDialog(touchPosition: Point) {
         val activity = ContextUtils.getActivity(this)
 
         if (activity !is FragmentActivity) return
 
-        binding.vBlockParagraph.binding.layoutParagraph.background = ColorResolver.getDrawable(activity, R.drawable.block_round_paragraph_selected)
+        binding.vBlockParagraph.binding.rootContainer.background = ColorResolver.getDrawable(activity, R.drawable.block_round_paragraph_selected)
 
         // Copy is the only option this variant offers.
         val options = arrayOf<FloatingDialogView.Option>(CopyOption())
@@ -61,14 +59,14 @@ class NormeBexParagraphWithOutBorderView @JvmOverloads constructor(
         )
     }
 
-    override fun onSelectionResult(callbackData: FloatingSelectDialog.CallbackData?) {
+    override fun onSelectionResult(callbackData: FloatingSelectDialog.CallbackData) {
         // The highlight is reset for every result, including a null one, before the option is
         // checked.
-        binding.vBlockParagraph.binding.layoutParagraph.background = ColorResolver.getDrawable(context, R.drawable.block_round_paragraph)
+        binding.vBlockParagraph.binding.rootContainer.background = ColorResolver.getDrawable(context, R.drawable.block_round_paragraph)
         when (callbackData?.selectedOption) {
             is CopyOption -> data?.apply {
                 ClickTracker.trackClick(this@NormeBexParagraphWithOutBorderView, viewTag.copy)
-                clipboardInteractor.copy(blockData.content)
+                clipboardInteractor.accept(blockData.originalText)
             }
         }
     }
