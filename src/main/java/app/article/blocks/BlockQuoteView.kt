@@ -11,7 +11,7 @@ import app.feed.util.TextTruncator
 import app.injection2.ApplicationHolder
 import app.schema.ReactionActionEnum
 import app.stat2.StatTracker
-import app.url.UrlInteractor
+import app.callback.StringCallback
 import app.brarenix.ViewData
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.article.view.cache.content.NormeBexQuoteView
@@ -30,7 +30,7 @@ class BlockQuoteView @JvmOverloads constructor(
 
     private val previewLines = 4
 
-    private val textProcessor = ApplicationHolder.application.textTruncator
+    private val textProcessor = ApplicationHolder.application.textUtil
 
     override var daoId = ""
 
@@ -42,7 +42,7 @@ class BlockQuoteView @JvmOverloads constructor(
 
     override var listener: NormeBexQuoteView.NormeBexQuoteListener? = null
 
-    override val urlInteractor: UrlInteractor?
+    override val urlInteractor: StringCallback?
         get() = listener?.urlInteractor
 
     override fun statCollectStatTarget(): StatTracker.StatTarget = super.statCollectStatTarget()

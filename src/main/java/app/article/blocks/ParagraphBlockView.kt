@@ -11,7 +11,7 @@ import app.feed.util.TextTruncator
 import app.injection2.ApplicationHolder
 import app.schema.ReactionActionEnum
 import app.stat2.StatTracker
-import app.url.UrlInteractor
+import app.callback.StringCallback
 import app.brarenix.ViewData
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.article.view.cache.content.NormeBexView
@@ -33,7 +33,7 @@ class ParagraphBlockView @JvmOverloads constructor(
         private const val PREVIEW_LINES = 4
     }
 
-    private val textProcessor = ApplicationHolder.application.textTruncator
+    private val textProcessor = ApplicationHolder.application.textUtil
 
     override var daoId = ""
 
@@ -45,7 +45,7 @@ class ParagraphBlockView @JvmOverloads constructor(
 
     override var listener: NormeBexView.BlockViewListener? = null
 
-    override val urlInteractor: UrlInteractor?
+    override val urlInteractor: StringCallback?
         get() = listener?.urlInteractor
 
     override fun statCollectStatTarget(): StatTracker.StatTarget = super.statCollectStatTarget()
@@ -67,7 +67,7 @@ class ParagraphBlockView @JvmOverloads constructor(
         val (displayText, style) = data.blockData.prefix?.let {
             val style = TextTruncator.TruncationType.BlockListing
             Pair(
-                ApplicationHolder.application.textTruncator.applyPrefix(
+                ApplicationHolder.application.textUtil.applyPrefix(
                     it, data.blockParagraphData.blockData.originalText, style, 33
                 ), style
             )

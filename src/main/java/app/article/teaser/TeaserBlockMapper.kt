@@ -100,7 +100,7 @@ class TeaserBlockMapper private constructor() {
             suffix: String,
             centerAlign: Boolean,
             truncationType: TextTruncator.TruncationType
-        ) = with(ApplicationHolder.application.textTruncator) {
+        ) = with(ApplicationHolder.application.textUtil) {
             // Only the last line is measured because that is where the suffix goes. Earlier lines
             // are left as they are.
             val lastLine = text.split("\n").last()
@@ -143,7 +143,7 @@ class TeaserBlockMapper private constructor() {
             previewMode: Boolean
         ): Array<NormeBexViewData> {
             val blockViewData = mutableListOf<NormeBexViewData>()
-            val textTruncator = ApplicationHolder.application.textTruncator
+            val textTruncator = ApplicationHolder.application.textUtil
             // true while every text block has been shown in full
             var showAll = true
             var lineCount = 0
@@ -314,7 +314,7 @@ class TeaserBlockMapper private constructor() {
                                                         // set speaker. That means truncationType is
                                                         // BlockListing or ShareBlockListing here, and the
                                                         // mapping keeps it.
-                                                        ApplicationHolder.application.textTruncator.combineLines(
+                                                        ApplicationHolder.application.textUtil.combineLines(
                                                             speaker = it,
                                                             paragraph = paragraph,
                                                             truncationType = if (truncationType == TextTruncator.TruncationType.BlockListing) TextTruncator.TruncationType.BlockListing else TextTruncator.TruncationType.ShareBlockListing
