@@ -107,7 +107,7 @@ class ArticleAuthorView @JvmOverloads constructor(
 
     private fun setDisplayName(id: String, data: ArticleData) {
 
-        binding.ivFinancialInstitution.bindData(id, OfficialAccountShortView.OfficialAccountShortData(data.articleInfo.pageOfficialAccount))
+        binding.ivFinancialInstitution.bindData(id, OfficialAccountShortView.Data(data.articleInfo.pageOfficialAccount))
 
         binding.tvDisplayName.text = data.articleInfo.accountName
 
@@ -122,7 +122,7 @@ class ArticleAuthorView @JvmOverloads constructor(
          * signed-in account.
          */
         if (!data.viewInfo.showFollowUI || ApplicationHolder.get().accountSession().currentAccountId() == data.articleInfo.accountId) {
-            binding.tvDot.visibility = View.GONE
+            binding.dotText.visibility = View.GONE
             binding.btnFollow.visibility = View.GONE
         } else {
             // Preview always shows the button. Otherwise it is hidden only when the account's
@@ -133,7 +133,7 @@ class ArticleAuthorView @JvmOverloads constructor(
                 } else {
                     false
                 }
-            binding.tvDot.visibility = if (showFollowUI) View.VISIBLE else View.GONE
+            binding.dotText.visibility = if (showFollowUI) View.VISIBLE else View.GONE
             binding.btnFollow.visibility = if (showFollowUI) View.VISIBLE else View.GONE
             // The button can be visible but disabled when accountCanFollow is false.
             binding.btnFollow.isEnabled = showFollowUI && data.articleInfo.accountCanFollow
@@ -213,7 +213,7 @@ class ArticleAuthorView @JvmOverloads constructor(
     private fun setupClickListeners() {
         // Each tag is read through a lambda at click time, so replacing viewTag after construction
         // still changes the tag that is used.
-        binding.vArticleAuthor.setDebouncedClickListener({ viewTag.read }) {
+        binding.container.setDebouncedClickListener({ viewTag.read }) {
             data?.let {
                 recordStat(this, it.statTarget, StatActionDto.ActionType.ACTION_OTHERS)
                 actionListener?.openArticle(daoId, it.feedId, it.articleInfo.articleId, it.statTarget)
@@ -261,7 +261,7 @@ class ArticleAuthorView @JvmOverloads constructor(
         }
         // The watcher is attached once, during init, using the brareNix value held at that
         // moment.
-        brareNix?.let { attachWatcher(this, it) }
+        brareNix?.let { attachWatcher(it) }
     }
 
     /**
@@ -296,7 +296,7 @@ class ArticleAuthorView @JvmOverloads constructor(
 
     override fun onWindowVisibilityChanged(visibility: Int) {
         super.onWindowVisibilityChanged(visibility)
-        brareNix?.onVisibilityChanged(this, visibility)
+        brareNix?.attachView(this, visibility)
 
         if (visibility == View.VISIBLE) {
             // Runs one refresh at once, then every minute after that. Hiding the window removes
@@ -312,7 +312,7 @@ class ArticleAuthorView @JvmOverloads constructor(
      */
     override fun setImportantForAccessibility(mode: Int) {
         super.setImportantForAccessibility(mode)
-        binding.vArticleAuthor.setImportantForAccessibility(mode)
+        binding.container.setImportantForAccessibility(mode)
     }
     // endregion
 
