@@ -173,10 +173,10 @@ class ArticlePreviewItemView @JvmOverloads constructor(
     val audio = data.article.run {
       if (type == ArticleType.audio && audio != null) {
         PreviewPhotoView.AudioData(
-          currentTimeMs = ApplicationHolder.application.playbackPositions().find(audio.id)
+          lastTimeSec = ApplicationHolder.application.playbackPositions().find(audio.id)
             ?: audio.lastTimeSec,
-          mediaId = audio.id,
-          totalDuration = audio.duration
+          audioId = audio.id,
+          duration = audio.duration
         )
       } else {
         null
@@ -190,13 +190,13 @@ class ArticlePreviewItemView @JvmOverloads constructor(
     val badge = data.article.invest?.let { PreviewMappers.toSentimentBadge(it) }
 
     binding.previewPhotoView.bind(
-      PreviewPhotoView.PreviewData(
-        photoInfo = photo,
-        sentimentBadge = badge,
+      PreviewPhotoView.Data(
+        teaserPhoto = photo,
+        icon = badge,
         articleData = PreviewPhotoView.ArticleData(PostType.fromArticleType(data.article.type), audio),
         optionData = PreviewPhotoView.OptionData(
           textData = PreviewPhotoView.TextData(data.author.name, data.author.id),
-          shouldHideOnError = true
+          isColorBackgroundMain = true
         )
       )
     )
@@ -206,7 +206,7 @@ class ArticlePreviewItemView @JvmOverloads constructor(
 
     binding.officialAccountView.bindData(
       daoId,
-      OfficialAccountShortView.OfficialAccountShortData(data.author.pageOfficialAccount)
+      OfficialAccountShortView.Data(data.author.pageOfficialAccount)
     )
     binding.displayNameView.text = author.name
     binding.vVerified.visibility = when {

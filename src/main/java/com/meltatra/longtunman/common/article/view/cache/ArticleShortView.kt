@@ -23,7 +23,7 @@ import app.post.PostType
 import app.article.preview.toSentimentBadge
 import app.schema.ArticleType
 import app.schema.FollowAction
-import app.stat.recordStat
+import app.stat.StatViews.recordStat
 import app.stat2.StatTracker
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
@@ -74,12 +74,12 @@ class ArticleShortView @JvmOverloads constructor(
     private fun bindSearchClick() = with(binding) {
         // The tag is read through a lambda, so a later viewTag assignment still applies to this
         // listener, which is set only once from init. Clicks before any data is bound do nothing.
-        ClickTracker.setDebouncedClickListener(vSearchPostLayout, { viewTag.read }) { _ ->
+        ClickTracker.setDebouncedClickListener(container, { viewTag.read }) { _ ->
             data?.let {
                 recordStat(
-                    sourceView = this@ArticleShortView,
+                    view = this@ArticleShortView,
                     statTarget = it.statTarget,
-                    actionType = StatActionDto.ActionType.ACTION_OTHERS
+                    statAction = StatActionDto.ActionType.ACTION_OTHERS
                 )
                 listener?.onArticleSelected(daoId, it.article.id)
             }
@@ -194,19 +194,19 @@ class ArticleShortView @JvmOverloads constructor(
         binding.authorView.bindData(id, data.authorViewData)
 
         binding.previewPhotoView.bind(
-            previewData = PreviewPhotoView.PreviewData(
+            data = PreviewPhotoView.Data(
                 teaserPhoto = data.article.teaserPhoto,
-                icon = data.article.invest?.let { toSentimentBadge(it) },
+                icon = data.article.invest?.toSentimentBadge(),
                 articleData = PreviewPhotoView.ArticleData(
                     postType = PostType.from(data.article.type),
-                    audio = data.article.audio?.let { audio ->
+                    audioData = data.article.audio?.let { audio ->
                         val audioTime = ApplicationHolder.application.audioProgressStore().getLastTimeSec(audio.audioId)
                             ?: audio.lastTimeSec
 
                         PreviewPhotoView.AudioData(
-                            timeSecond = audioTime,
+                            lastTimeSec = audioTime,
                             audioId = audio.audioId,
-                            totalTimeSecond = audio.duration
+                            duration = audio.duration
                         )
                     }
                 ),
@@ -215,10 +215,10 @@ class ArticleShortView @JvmOverloads constructor(
                         text = data.article.account.name,
                         id = data.article.account.id
                     ),
-                    isVisible = false
+                    isColorBackgroundMain = false
                 ),
                 config = PreviewPhotoView.Config(
-                    cornerRadius = resources.getDimension(R.dimen.default_corner_radius_8)
+                    corner = resources.getDimension(R.dimen.default_corner_radius_8)
                 )
             )
         )
@@ -428,7 +428,7 @@ class ArticleShortView @JvmOverloads constructor(
         fun onArticleSelected(daoId: String, articleId: String)
     }
 
-    override fun statCollectStatTarget(): StatTracker.StatTarget? {
+    override fun statCollectStatTarget(): StatTracker.StatTarget {
         return dao.getStatInfo(this)
     }
 

@@ -143,8 +143,8 @@ class NormeBexAccountView @JvmOverloads constructor(
     override fun updateData(id: String, data: Data) {
         binding.financialInstitutionView.bindData(
             id,
-            OfficialAccountShortView.OfficialAccountShortData(
-                type = data.account.pageOfficialAccount,
+            OfficialAccountShortView.Data(
+                pageOfficialAccount = data.account.pageOfficialAccount,
             ),
         )
 
