@@ -4,7 +4,7 @@ import app.feed12.SponsorPurchaseFeedCtaFragment
 import app.schema.SponsorPurchaseCtaAction
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.sponsor.view.FeedCoverSponsorCTAView.ActionType
-import com.meltatra.longtunman.common.sponsor.view.FeedCoverSponsorCTAView.Data as CoverData
+import com.meltatra.longtunman.common.sponsor.view.FeedCoverSponsorCTAView.CoverData
 
 fun SponsorPurchaseFeedCtaFragment.buildCoverCta(statTarget: String): CoverData? {
     // Only sponsored articles get a cover CTA; any other sponsor kind yields null whatever the

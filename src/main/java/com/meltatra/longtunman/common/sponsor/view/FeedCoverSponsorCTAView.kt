@@ -28,7 +28,7 @@ class FeedCoverSponsorCTAView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<FeedCoverSponsorCTAView.Data, FeedCoverSponsorCTAView.ActionListener> {
+) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<FeedCoverSponsorCTAView.CoverData, FeedCoverSponsorCTAView.ActionListener> {
   enum class FeedType {
     NORMAL, MULTIPLE_COLUMN
   }
@@ -46,7 +46,7 @@ class FeedCoverSponsorCTAView @JvmOverloads constructor(
   }
 
   data class ViewTag(val tag: String = "article:feed:cta")
-  data class Data(val type: ActionType, val titleRes: Int, val content: String?, public override val statTarget: String) : ViewData
+  data class CoverData(val type: ActionType, val titleRes: Int, val content: String?, public override val statTarget: String) : ViewData
 
   override var daoId: String = ""
 
@@ -54,7 +54,7 @@ class FeedCoverSponsorCTAView @JvmOverloads constructor(
 
   override var listener: ActionListener? = null
   private val binding = FeedCoverSponsorCtaBinding.inflate(LayoutInflater.from(context), this, true)
-  override var data: Data? = null
+  override var data: CoverData? = null
 
   private val handler = Handler(Looper.getMainLooper())
 
@@ -140,7 +140,7 @@ class FeedCoverSponsorCTAView @JvmOverloads constructor(
   /**
    * Only the title is applied; clicks read the value stored by setData.
    */
-  fun applyCoverData(id: String, data: Data) {
+  fun applyCoverData(id: String, data: CoverData) {
     binding.tvTitle.text = resources.getString(data.titleRes)
   }
 
@@ -178,9 +178,9 @@ class FeedCoverSponsorCTAView @JvmOverloads constructor(
     dao.bindData(this, id, data)
   }
 
-  override fun updateData(id: String, data: FeedCoverSponsorCTAView.Data) {
-    // Throws ClassCastException if data is not a Data.
-    applyCoverData(id, data as Data)
+  override fun updateData(id: String, data: FeedCoverSponsorCTAView.CoverData) {
+    // Throws ClassCastException if data is not a CoverData.
+    applyCoverData(id, data as CoverData)
   }
 
   override fun setupViewListener(listener: ActionListener) {

@@ -14,14 +14,14 @@ import app.stat2.StatTracker
 import app.brarenix.ViewData
 
 /**
- * Button variant reusing FeedCoverSponsorCTAView.Data and its ActionType, with no highlight
+ * Button variant reusing FeedCoverSponsorCTAView.CoverData and its ActionType, with no highlight
  * animation.
  */
 class SponsorCTAView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<FeedCoverSponsorCTAView.Data, SponsorCTAView.ActionListener> {
+) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<FeedCoverSponsorCTAView.CoverData, SponsorCTAView.ActionListener> {
   interface ActionListener {
     fun onTelephone(phone: String)
 
@@ -41,7 +41,7 @@ class SponsorCTAView @JvmOverloads constructor(
 
   override var listener: ActionListener? = null
   private val binding = SponsorCtaBinding.inflate(LayoutInflater.from(context), this, true)
-  override var data: FeedCoverSponsorCTAView.Data? = null
+  override var data: FeedCoverSponsorCTAView.CoverData? = null
 
   init {
     setupClickListener()
@@ -58,7 +58,7 @@ class SponsorCTAView @JvmOverloads constructor(
   /**
    * Only the button text is applied; clicks read the value stored by setData.
    */
-  fun applyData(id: String, data: FeedCoverSponsorCTAView.Data) {
+  fun applyData(id: String, data: FeedCoverSponsorCTAView.CoverData) {
     binding.buttonCTA.text = resources.getString(data.titleRes)
   }
 
@@ -72,9 +72,9 @@ class SponsorCTAView @JvmOverloads constructor(
     this.viewTag = tag
   }
 
-  override fun updateData(id: String, data: FeedCoverSponsorCTAView.Data) {
-    // Throws ClassCastException if data is not a FeedCoverSponsorCTAView.Data.
-    applyData(id, data as FeedCoverSponsorCTAView.Data)
+  override fun updateData(id: String, data: FeedCoverSponsorCTAView.CoverData) {
+    // Throws ClassCastException if data is not a FeedCoverSponsorCTAView.CoverData.
+    applyData(id, data as FeedCoverSponsorCTAView.CoverData)
   }
 
   override fun setupViewListener(listener: ActionListener) {
