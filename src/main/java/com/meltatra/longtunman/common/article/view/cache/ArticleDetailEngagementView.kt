@@ -26,6 +26,7 @@ import mapper.ViewerMapper
 import apollo.query.QueryExecutor
 import query.ArticleEngagementQuery
 import reaction.ReactionIconProvider
+import app.stat.StatViews
 import app.stat2.StatTracker
 import app.schema.ReactionActionEnum as ReactionType
 import viewbinder.StatBindable
@@ -220,7 +221,7 @@ class ArticleDetailEngagementView @JvmOverloads constructor(
 
         ClickBinder.bind(binding.commentView, { viewTag.comment }) {
             val data =data?: return@bind
-            StatTracker.track(this, data.statTarget, StatActionDto.ActionType.ACTION_OTHERS)
+            StatViews.recordStat(this, data.statTarget, StatActionDto.ActionType.ACTION_OTHERS)
             listener?.onCommentClicked(false, data.target.id, data.identityId, data.identityType)
         }
 
@@ -236,24 +237,24 @@ class ArticleDetailEngagementView @JvmOverloads constructor(
                     ArticleTarget.ArticleTargetType.SERIES -> NorroVex.Type.SERIES
                 })
 
-            StatTracker.track(this, data.statTarget, StatActionDto.ActionType.ACTION_SHARE)
+            StatViews.recordStat(this, data.statTarget, StatActionDto.ActionType.ACTION_SHARE)
             listener?.onShareClicked(data.target.id, NorroVex.create(originId, originType), shareUrl, data.statTarget)
         }
 
         ClickBinder.bind(binding.vDiamondLayout, { viewTag.diamondSend }) {
             val data =data?: return@bind
-            StatTracker.track(this, data.statTarget, StatActionDto.ActionType.ACTION_DIAMOND)
+            StatViews.recordStat(this, data.statTarget, StatActionDto.ActionType.ACTION_DIAMOND)
             listener?.onDiamondClicked(data.statTarget, data.target.id)
         }
 
         ClickBinder.bind(binding.feedEngagementView, { viewTag.read }) {
             val data =data?: return@bind
-            StatTracker.track(this, data.statTarget, StatActionDto.ActionType.ACTION_OTHERS)
+            StatViews.recordStat(this, data.statTarget, StatActionDto.ActionType.ACTION_OTHERS)
             listener?.onFeedClicked(data.target.id)
         }
         ClickBinder.bind(binding.vComment, { viewTag.comment }) {
             val data =data?: return@bind
-            StatTracker.track(this, data.statTarget, StatActionDto.ActionType.ACTION_OTHERS)
+            StatViews.recordStat(this, data.statTarget, StatActionDto.ActionType.ACTION_OTHERS)
             listener?.onCommentClicked(true, data.target.id, data.identityId, data.identityType)
         }
     }
@@ -278,7 +279,7 @@ class ArticleDetailEngagementView @JvmOverloads constructor(
 
         // Removing a reaction is tracked as a generic action, not as a reaction.
         val statAction = if (reaction == ReactionType.none) StatActionDto.ActionType.ACTION_OTHERS else StatActionDto.ActionType.ACTION_REACTION
-        StatTracker.track(this, data.statTarget, statAction)
+        StatViews.recordStat(this, data.statTarget, statAction)
         // The count is updated before the listener call, so the view already shows the new state
         // when the listener runs.
         if (reaction != null) {

@@ -18,6 +18,7 @@ import di.AppInjector
 import formatter.NumberFormatter
 import helper.ReactionHelper
 import app.schema.ReactionActionEnum as ReactionType
+import app.stat.StatViews
 import app.stat2.StatTracker
 import watcher.StatData
 import watcher.ViewWatcher
@@ -98,10 +99,10 @@ class FeedEngagementView @JvmOverloads constructor(
 
             commentView.bindClick(viewTagProvider = { viewTag.comment }, onClick = {
                 data?.let { data ->
-                    StatTracker.track(
-                        bind = this@FeedEngagementView,
+                    StatViews.recordStat(
+                        view = this@FeedEngagementView,
                         statTarget = data.statTarget,
-                        action = StatActionDto.ActionType.ACTION_OTHERS,
+                        statAction = StatActionDto.ActionType.ACTION_OTHERS,
                     )
                     listener?.onCommentClicked(
                         feedId = data.target.id,
@@ -125,10 +126,10 @@ class FeedEngagementView @JvmOverloads constructor(
                         }
                     }
 
-                    StatTracker.track(
-                        bind = this@FeedEngagementView,
+                    StatViews.recordStat(
+                        view = this@FeedEngagementView,
                         statTarget = data.statTarget,
-                        action = StatActionDto.ActionType.ACTION_SHARE,
+                        statAction = StatActionDto.ActionType.ACTION_SHARE,
                     )
                     listener?.onShareClicked(
                         feedId = data.target.id,
@@ -144,10 +145,10 @@ class FeedEngagementView @JvmOverloads constructor(
 
             vDiamondLayout.bindClick(viewTagProvider = { viewTag.diamondSend }, onClick = {
                 data?.let { data ->
-                    StatTracker.track(
-                        bind = this@FeedEngagementView,
+                    StatViews.recordStat(
+                        view = this@FeedEngagementView,
                         statTarget = data.statTarget,
-                        action = StatActionDto.ActionType.ACTION_DIAMOND,
+                        statAction = StatActionDto.ActionType.ACTION_DIAMOND,
                     )
                     listener?.onDiamondClicked(
                         statTarget = data.statTarget,
@@ -158,10 +159,10 @@ class FeedEngagementView @JvmOverloads constructor(
 
             feedEngagementView.bindClick(viewTagProvider = { viewTag.read }, onClick = {
                 data?.let { data ->
-                    StatTracker.track(
-                        bind = this@FeedEngagementView,
+                    StatViews.recordStat(
+                        view = this@FeedEngagementView,
                         statTarget = data.statTarget,
-                        action = StatActionDto.ActionType.ACTION_OTHERS,
+                        statAction = StatActionDto.ActionType.ACTION_OTHERS,
                     )
                     listener?.onReadClicked(feedId = data.target.id)
                 }
@@ -188,10 +189,10 @@ class FeedEngagementView @JvmOverloads constructor(
 
         // The stat is tracked before the local state changes. Clearing to none is counted as
         // ACTION_OTHERS. Every other value, including null, is counted as ACTION_REACTION.
-        StatTracker.track(
-            bind = this@FeedEngagementView,
+        StatViews.recordStat(
+            view = this@FeedEngagementView,
             statTarget = data.statTarget,
-            action = if (reactionAction == ReactionType.none) {
+            statAction = if (reactionAction == ReactionType.none) {
                 StatActionDto.ActionType.ACTION_OTHERS
             } else {
                 StatActionDto.ActionType.ACTION_REACTION
