@@ -20,7 +20,7 @@ import com.meltatra.longtunman.R
 
 import click.ClickBinder
 import databinding.ArticleDetailEngagementViewBinding
-import format.NumberFormatter
+import format.formatCount
 import mapper.ReactionStatsMapper
 import mapper.ViewerMapper
 import apollo.query.QueryExecutor
@@ -51,9 +51,9 @@ class ArticleDetailEngagementView @JvmOverloads constructor(
         binding.commentView.visibility = if (!data.canComment) View.GONE else View.VISIBLE
         binding.shareView.visibility = if (data.shareUrl == null) View.GONE else View.VISIBLE
         binding.vDiamondLayout.visibility = if (!data.canDiamond) View.GONE else View.VISIBLE
-        binding.tvCommentCount.text = NumberFormatter.format(data.commentCount)
-        binding.tvShareCount.text = NumberFormatter.format(data.shareCount)
-        binding.tvDiamondCount.text = NumberFormatter.format(data.diamondCount)
+        binding.tvCommentCount.text = formatCount(data.commentCount)
+        binding.tvShareCount.text = formatCount(data.shareCount)
+        binding.tvDiamondCount.text = formatCount(data.diamondCount)
 
         // INVISIBLE rather than GONE keeps the counter's space, so a zero count does not shift the
         // layout.
@@ -323,7 +323,7 @@ class ArticleDetailEngagementView @JvmOverloads constructor(
         binding.ivReaction.setImageResource(iconId)
         binding.ivReaction.imageTintList = tintList
         binding.tvReactionCount.visibility = if (count == 0) View.INVISIBLE else View.VISIBLE
-        binding.tvReactionCount.text = NumberFormatter.format(count)
+        binding.tvReactionCount.text = formatCount(count)
     }
 
     override fun onViewRecycled() {

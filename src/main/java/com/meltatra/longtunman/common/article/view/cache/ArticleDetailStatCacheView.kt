@@ -12,7 +12,7 @@ import com.branotix.sink.models.StatActionDto
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.article.view.cache.content.FeedEngagementStatView
 import databinding.ArticleDetailStatBinding
-import numbers.NumberFormatter
+import format.formatCount
 import statview.StatBindable
 import app.stat.recordStat as track
 import watch.StatData
@@ -92,7 +92,7 @@ class ArticleDetailStatCacheView @JvmOverloads constructor(
     private fun setImpressionView(impression: Int?) {
         if (impression != null && impression > 0) {
             with(binding) {
-                impressionCount.text = NumberFormatter.format(impression)
+                impressionCount.text = formatCount(impression)
                 impressionLabel.text = if (impression > 1) {
                     resources.getString(R.string.article__stat_engagement_view)
                 } else {
@@ -108,7 +108,7 @@ class ArticleDetailStatCacheView @JvmOverloads constructor(
     private fun setLayoutDiamond(diamonds: Int?) {
         if (diamonds != null && diamonds > 0) {
             with(binding) {
-                diamondCount.text = NumberFormatter.format(diamonds)
+                diamondCount.text = formatCount(diamonds)
                 diamondLabel.text = if (diamonds > 1) {
                     resources.getString(R.string.article__stat_engagement_diamond)
                 } else {
@@ -124,7 +124,7 @@ class ArticleDetailStatCacheView @JvmOverloads constructor(
     private fun setLikeShareVisibility(share: Int?) {
         if (share != null && share > 0) {
             with(binding) {
-                shareCount.text = NumberFormatter.format(share)
+                shareCount.text = formatCount(share)
                 shareLabel.text = if (share > 1) {
                     resources.getString(R.string.article__stat_engagement_share)
                 } else {
@@ -146,7 +146,7 @@ class ArticleDetailStatCacheView @JvmOverloads constructor(
     private fun setReactionView(reactionCount: Int) {
         if(reactionCount > 0) {
             binding.vReactionContainer.visibility = View.VISIBLE
-            binding.reactionCount.text = NumberFormatter.format(reactionCount)
+            binding.reactionCount.text = formatCount(reactionCount)
             binding.reactionLabel.text = if (reactionCount > 1) {
                 resources.getString(R.string.article__stat_engagement_like)
             } else {

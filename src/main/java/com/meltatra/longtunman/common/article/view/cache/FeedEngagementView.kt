@@ -15,7 +15,7 @@ import com.branotix.sink.models.StatActionDto
 import com.meltatra.longtunman.R
 import databinding.FeedEngagementBinding
 import di.AppInjector
-import formatter.NumberFormatter
+import format.formatCount
 import helper.ReactionHelper
 import app.schema.ReactionActionEnum as ReactionType
 import app.stat.StatViews
@@ -69,7 +69,7 @@ class FeedEngagementView @JvmOverloads constructor(
         // Zero or negative counts hide the label. The text is still set so it is current if the
         // label is shown later.
         binding.tvReactionCount.visibility = if (reactionCount > 0) VISIBLE else GONE
-        binding.tvReactionCount.text = NumberFormatter.format(reactionCount)
+        binding.tvReactionCount.text = formatCount(reactionCount)
     }
 
     private fun setupClickListeners() {
@@ -325,9 +325,9 @@ class FeedEngagementView @JvmOverloads constructor(
         binding.commentView.visibility = if (data.canComment) VISIBLE else GONE
         binding.shareView.visibility = if (data.shareUrl != null) VISIBLE else GONE
         binding.vDiamondLayout.visibility = if (data.canDiamond) VISIBLE else GONE
-        binding.tvCommentCount.text = NumberFormatter.format(data.commentCount)
-        binding.tvShareCount.text = NumberFormatter.format(data.shareCount)
-        binding.tvDiamondCount.text = NumberFormatter.format(data.diamondCount)
+        binding.tvCommentCount.text = formatCount(data.commentCount)
+        binding.tvShareCount.text = formatCount(data.shareCount)
+        binding.tvDiamondCount.text = formatCount(data.diamondCount)
 
         // Counts are hidden at zero or below, the same rule as the reaction count.
         binding.tvCommentCount.visibility = if (data.commentCount > 0) VISIBLE else GONE
