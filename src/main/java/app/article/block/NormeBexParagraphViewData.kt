@@ -4,7 +4,7 @@ import app.feed.util.TextTruncator
 import com.meltatra.longtunman.common.article.view.cache.content.NormeBexView
 
 data class NormeBexParagraphViewData(
-    private val viewData: NormeBexView.Data,
+    private val viewData: NormeBexView.BlockViewData,
     private val hasBorder: Boolean,
     private val paragraphType: ParagraphType
 ) : NormeBexViewData() {

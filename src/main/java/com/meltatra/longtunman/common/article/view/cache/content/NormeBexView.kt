@@ -19,14 +19,14 @@ import app.brarenix.DataBindableView
 import app.brarenix.ViewData
 
 abstract class NormeBexView : LinearLayout,
-    DaoDataHolder<NormeBexView.Data, NormeBexView.BlockViewListener>, DataBindableView {
+    DaoDataHolder<NormeBexView.BlockViewData, NormeBexView.BlockViewListener>, DataBindableView {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
         attrs,
         defStyleAttr
     )
 
-    override var data: Data? = null
+    override var data: BlockViewData? = null
     override var daoId: String = ""
     override var listener: BlockViewListener? = null
     /**
@@ -61,7 +61,7 @@ abstract class NormeBexView : LinearLayout,
         val reactSad: String = "default_${NormeBexView::class.java.simpleName}:react:sad"
     ) { }
 
-    data class Data(
+    data class BlockViewData(
         val feedData: FeedData,
         val articleData: ArticleData,
         val blockData: BlockParagraphView.BlockParagraphData,
@@ -93,7 +93,7 @@ abstract class NormeBexView : LinearLayout,
         fun onReactionSelected(daoId: String, feedId: String, reactionActionEnum: ReactionActionEnum)
     }
 
-    override fun updateData(id: String, data: Data) {
+    override fun updateData(id: String, data: BlockViewData) {
         // Only the paragraph content is rebound here. The other fields are read from data when
         // clicked.
         blockParagraph.bindData(id, data.blockData)
