@@ -12,9 +12,9 @@ import com.branotix.sink.models.StatActionDto
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.article.view.cache.content.FeedEngagementStatView
 import databinding.ArticleDetailStatBinding
-import numbers.NumberFormatter
+import format.formatCount
 import statview.StatBindable
-import tracking.track
+import app.stat.recordStat as track
 import watch.StatData
 import watch.ViewWatcher
 import watch.WatchableView
@@ -46,25 +46,25 @@ class ArticleDetailStatCacheView @JvmOverloads constructor(
         // the listener.
         binding.vReactionContainer.bind({ viewTag.reactionView }) {
             this.data?.let {
-                track(statTarget = it.statTarget, statAction = StatActionDto.Action.ACTION_OTHERS)
+                track(statTarget = it.statTarget, statAction = StatActionDto.ActionType.ACTION_OTHERS)
                 listener?.onReactionClick(id = it.target.id, type = it.target.type)
             }
         }
         binding.vDiamondContainer.bind({ viewTag.diamondView }) {
             this.data?.let {
-                track(statTarget = it.statTarget, statAction = StatActionDto.Action.ACTION_OTHERS)
+                track(statTarget = it.statTarget, statAction = StatActionDto.ActionType.ACTION_OTHERS)
                 listener?.onDiamondClick(it.target.id)
             }
         }
         binding.vArticleStat.bind({ viewTag.read }) {
             this.data?.let {
-                track(statTarget = it.statTarget, statAction = StatActionDto.Action.ACTION_OTHERS)
+                track(statTarget = it.statTarget, statAction = StatActionDto.ActionType.ACTION_OTHERS)
                 listener?.onArticleStatClick(it.target.id)
             }
         }
         binding.vShareContainer.bind({ viewTag.shareView }) {
             this.data?.let {
-                track(statTarget = it.statTarget, statAction = StatActionDto.Action.ACTION_OTHERS)
+                track(statTarget = it.statTarget, statAction = StatActionDto.ActionType.ACTION_OTHERS)
                 // Without a share origin the target itself is shared
                 val (originId, originType) = it.target.norroVex?.let { sh ->
                     sh.originId to sh.type
@@ -79,7 +79,7 @@ class ArticleDetailStatCacheView @JvmOverloads constructor(
         // This uses the same viewTag.read as vArticleStat, so both clicks carry one tag.
         binding.vImpressionContainer.bind({ viewTag.read }) {
             this.data?.let {
-                track(statTarget = it.statTarget, statAction = StatActionDto.Action.ACTION_OTHERS)
+                track(statTarget = it.statTarget, statAction = StatActionDto.ActionType.ACTION_OTHERS)
                 listener?.onImpressionClick(it.target.id)
             }
         }
@@ -92,7 +92,7 @@ class ArticleDetailStatCacheView @JvmOverloads constructor(
     private fun setImpressionView(impression: Int?) {
         if (impression != null && impression > 0) {
             with(binding) {
-                impressionCount.text = NumberFormatter.format(impression)
+                impressionCount.text = formatCount(impression)
                 impressionLabel.text = if (impression > 1) {
                     resources.getString(R.string.article__stat_engagement_view)
                 } else {
@@ -108,7 +108,7 @@ class ArticleDetailStatCacheView @JvmOverloads constructor(
     private fun setLayoutDiamond(diamonds: Int?) {
         if (diamonds != null && diamonds > 0) {
             with(binding) {
-                diamondCount.text = NumberFormatter.format(diamonds)
+                diamondCount.text = formatCount(diamonds)
                 diamondLabel.text = if (diamonds > 1) {
                     resources.getString(R.string.article__stat_engagement_diamond)
                 } else {
@@ -124,7 +124,7 @@ class ArticleDetailStatCacheView @JvmOverloads constructor(
     private fun setLikeShareVisibility(share: Int?) {
         if (share != null && share > 0) {
             with(binding) {
-                shareCount.text = NumberFormatter.format(share)
+                shareCount.text = formatCount(share)
                 shareLabel.text = if (share > 1) {
                     resources.getString(R.string.article__stat_engagement_share)
                 } else {
@@ -146,7 +146,7 @@ class ArticleDetailStatCacheView @JvmOverloads constructor(
     private fun setReactionView(reactionCount: Int) {
         if(reactionCount > 0) {
             binding.vReactionContainer.visibility = View.VISIBLE
-            binding.reactionCount.text = NumberFormatter.format(reactionCount)
+            binding.reactionCount.text = formatCount(reactionCount)
             binding.reactionLabel.text = if (reactionCount > 1) {
                 resources.getString(R.string.article__stat_engagement_like)
             } else {

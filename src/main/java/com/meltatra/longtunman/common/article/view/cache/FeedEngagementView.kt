@@ -15,9 +15,10 @@ import com.branotix.sink.models.StatActionDto
 import com.meltatra.longtunman.R
 import databinding.FeedEngagementBinding
 import di.AppInjector
-import formatter.NumberFormatter
+import format.formatCount
 import helper.ReactionHelper
-import model.ReactionType
+import app.schema.ReactionActionEnum as ReactionType
+import app.stat.StatViews
 import app.stat2.StatTracker
 import watcher.StatData
 import watcher.ViewWatcher
@@ -68,7 +69,7 @@ class FeedEngagementView @JvmOverloads constructor(
         // Zero or negative counts hide the label. The text is still set so it is current if the
         // label is shown later.
         binding.tvReactionCount.visibility = if (reactionCount > 0) VISIBLE else GONE
-        binding.tvReactionCount.text = NumberFormatter.format(reactionCount)
+        binding.tvReactionCount.text = formatCount(reactionCount)
     }
 
     private fun setupClickListeners() {
@@ -98,10 +99,10 @@ class FeedEngagementView @JvmOverloads constructor(
 
             commentView.bindClick(viewTagProvider = { viewTag.comment }, onClick = {
                 data?.let { data ->
-                    StatTracker.track(
-                        bind = this@FeedEngagementView,
+                    StatViews.recordStat(
+                        view = this@FeedEngagementView,
                         statTarget = data.statTarget,
-                        action = StatActionDto.ActionType.ACTION_OTHERS,
+                        statAction = StatActionDto.ActionType.ACTION_OTHERS,
                     )
                     listener?.onCommentClicked(
                         feedId = data.target.id,
@@ -125,10 +126,10 @@ class FeedEngagementView @JvmOverloads constructor(
                         }
                     }
 
-                    StatTracker.track(
-                        bind = this@FeedEngagementView,
+                    StatViews.recordStat(
+                        view = this@FeedEngagementView,
                         statTarget = data.statTarget,
-                        action = StatActionDto.ActionType.ACTION_SHARE,
+                        statAction = StatActionDto.ActionType.ACTION_SHARE,
                     )
                     listener?.onShareClicked(
                         feedId = data.target.id,
@@ -144,10 +145,10 @@ class FeedEngagementView @JvmOverloads constructor(
 
             vDiamondLayout.bindClick(viewTagProvider = { viewTag.diamondSend }, onClick = {
                 data?.let { data ->
-                    StatTracker.track(
-                        bind = this@FeedEngagementView,
+                    StatViews.recordStat(
+                        view = this@FeedEngagementView,
                         statTarget = data.statTarget,
-                        action = StatActionDto.ActionType.ACTION_DIAMOND,
+                        statAction = StatActionDto.ActionType.ACTION_DIAMOND,
                     )
                     listener?.onDiamondClicked(
                         statTarget = data.statTarget,
@@ -158,10 +159,10 @@ class FeedEngagementView @JvmOverloads constructor(
 
             feedEngagementView.bindClick(viewTagProvider = { viewTag.read }, onClick = {
                 data?.let { data ->
-                    StatTracker.track(
-                        bind = this@FeedEngagementView,
+                    StatViews.recordStat(
+                        view = this@FeedEngagementView,
                         statTarget = data.statTarget,
-                        action = StatActionDto.ActionType.ACTION_OTHERS,
+                        statAction = StatActionDto.ActionType.ACTION_OTHERS,
                     )
                     listener?.onReadClicked(feedId = data.target.id)
                 }
@@ -188,10 +189,10 @@ class FeedEngagementView @JvmOverloads constructor(
 
         // The stat is tracked before the local state changes. Clearing to none is counted as
         // ACTION_OTHERS. Every other value, including null, is counted as ACTION_REACTION.
-        StatTracker.track(
-            bind = this@FeedEngagementView,
+        StatViews.recordStat(
+            view = this@FeedEngagementView,
             statTarget = data.statTarget,
-            action = if (reactionAction == ReactionType.none) {
+            statAction = if (reactionAction == ReactionType.none) {
                 StatActionDto.ActionType.ACTION_OTHERS
             } else {
                 StatActionDto.ActionType.ACTION_REACTION
@@ -324,9 +325,9 @@ class FeedEngagementView @JvmOverloads constructor(
         binding.commentView.visibility = if (data.canComment) VISIBLE else GONE
         binding.shareView.visibility = if (data.shareUrl != null) VISIBLE else GONE
         binding.vDiamondLayout.visibility = if (data.canDiamond) VISIBLE else GONE
-        binding.tvCommentCount.text = NumberFormatter.format(data.commentCount)
-        binding.tvShareCount.text = NumberFormatter.format(data.shareCount)
-        binding.tvDiamondCount.text = NumberFormatter.format(data.diamondCount)
+        binding.tvCommentCount.text = formatCount(data.commentCount)
+        binding.tvShareCount.text = formatCount(data.shareCount)
+        binding.tvDiamondCount.text = formatCount(data.diamondCount)
 
         // Counts are hidden at zero or below, the same rule as the reaction count.
         binding.tvCommentCount.visibility = if (data.commentCount > 0) VISIBLE else GONE

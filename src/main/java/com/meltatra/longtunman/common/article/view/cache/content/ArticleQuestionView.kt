@@ -6,9 +6,8 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.binding.ArticleQuestionBinding
 import com.branotix.sink.models.StatActionDto
-import dao.RecyclableViewContract
+import dao.DaoDataHolder
 import app.graphql3.QuestionShortWatcherQuery
-import graphqlclient.queryFlow
 import app.injection2.ApplicationHolder
 import app.schema.QuestionStatus
 import app.stat.StatViews
@@ -23,8 +22,8 @@ class ArticleQuestionView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) :
     LinearLayout(context, attrs, defStyleAttr),
-    RecyclableViewContract<ArticleQuestionView.Data, ArticleQuestionView.OnQuestionClickListener>,
-    DataView<ArticleQuestionView.Data> {
+    DaoDataHolder<ArticleQuestionView.QuestionData, ArticleQuestionView.OnQuestionClickListener>,
+    DataView {
 
     override var daoId = ""
 
@@ -34,7 +33,7 @@ class ArticleQuestionView @JvmOverloads constructor(
 
     override var brareNix: DataWatcher? = QuestionDataLoader()
 
-    private var questionData: Data? = null
+    private var questionData: QuestionData? = null
 
     private val binding = ArticleQuestionBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -44,7 +43,7 @@ class ArticleQuestionView @JvmOverloads constructor(
             questionData?.apply {
                 // The stat is recorded on every click, whatever the status. Only the listener call
                 // is limited to published questions.
-                StatViews.recordStat(this@ArticleQuestionView, getStatTarget(), StatActionDto.Action.ACTION_OTHERS)
+                StatViews.recordStat(this@ArticleQuestionView, statTarget, StatActionDto.ActionType.ACTION_OTHERS)
                 // only published questions can be opened
                 if (questionStatus == QuestionStatus.published) {
                     clickListener?.onQuestionClick(questionId)
@@ -53,11 +52,11 @@ class ArticleQuestionView @JvmOverloads constructor(
         }
     }
 
-    data class Data(
+    data class QuestionData(
         val questionId: String,
         private var _questionTitle: String,
         private var _questionStatus: QuestionStatus,
-        private val statTarget: String,
+        override val statTarget: String,
         private val feedId: String?,
         private val readingProgress: Int,
     ) : ViewData, ContentSource {
@@ -71,12 +70,11 @@ class ArticleQuestionView @JvmOverloads constructor(
          * Copies only title and status. questionId, stat target, feed id and progress stay as they
          * were, so the id used for the subscription never changes.
          */
-        fun updateFrom(data: Data) {
+        fun updateFrom(data: QuestionData) {
             _questionTitle = data.questionTitle
             _questionStatus = data.questionStatus
         }
 
-        override fun getStatTarget(): String = statTarget
         override fun getContentText(): String? = feedId
         override fun getContentItem(index: Int): ViewData =
             this.copy(readingProgress = index)
@@ -86,8 +84,8 @@ class ArticleQuestionView @JvmOverloads constructor(
 
     class QuestionDataLoader : DataWatcher() {
         override fun areDataEqual(newData: ViewData, oldData: ViewData?): Boolean {
-            val new = newData as? Data
-            val old = oldData as? Data
+            val new = newData as? QuestionData
+            val old = oldData as? QuestionData
             return new == null || new.questionId != old?.questionId
         }
 
@@ -95,15 +93,15 @@ class ArticleQuestionView @JvmOverloads constructor(
             viewData: ViewData,
             updateCallback: () -> Unit
         ): ii0.b_2? {
-            // A value that is not Data gets no subscription, signalled by null.
-            val data = viewData as? Data ?: return null
+            // A value that is not QuestionData gets no subscription, signalled by null.
+            val data = viewData as? QuestionData ?: return null
             return ApplicationHolder.application.graphqlClient().queryFlow(
                 QuestionShortWatcherQuery(data.questionId)
             )
                 .observeOn(hi0.a_2.a())
                 .subscribe({ response ->
-                    response.c?.question?.questionShortFragment?.apply {
-                        // Updates the same Data instance the view holds instead of replacing it.
+                    (response.c as? QuestionShortWatcherQuery.Data)?.question?.questionShortFragment?.apply {
+                        // Updates the same QuestionData instance the view holds instead of replacing it.
                         // The callback then asks for a rebind with the new title and status.
                         data.updateFrom(data.copy(_questionTitle = title, _questionStatus = status))
                         updateCallback()
@@ -121,7 +119,7 @@ class ArticleQuestionView @JvmOverloads constructor(
     override fun onViewRecycled() {
     }
 
-    override fun bindViewData(id: String, data: Data) {
+    fun bindViewData(id: String, data: QuestionData) {
         // Any status other than published shows both the disabled overlay and the deleted label.
         binding.viewDisable.visibility = if (data.questionStatus == QuestionStatus.published)
             GONE else VISIBLE
@@ -137,23 +135,19 @@ class ArticleQuestionView @JvmOverloads constructor(
         brareNix?.attachView(this, visibility)
     }
 
-    override fun getData(): Data? {
-        return questionData
-    }
+    override var data: QuestionData?
+        get() = questionData
+        set(value) {
+            questionData = value
+        }
 
-    override fun setData(data: Data?) {
-        questionData = data
-    }
+    override var listener: OnQuestionClickListener?
+        get() = clickListener
+        set(value) {
+            clickListener = value
+        }
 
-    override fun getListener(): OnQuestionClickListener? {
-        return clickListener
-    }
-
-    override fun setListener(listener: OnQuestionClickListener?) {
-        clickListener = listener
-    }
-
-    override fun updateData(id: String, data: Data) {
+    override fun updateData(id: String, data: QuestionData) {
         bindViewData(id, data)
     }
 
