@@ -20,7 +20,7 @@ import java.util.UUID
  */
 class ArticleBodyFeedItem(
     private val articleFragment: ArticleFragment,
-    private val sponsorCtaView: FeedCoverSponsorCTAView.Data?,
+    private val sponsorCtaView: FeedCoverSponsorCTAView.CoverData?,
     articleManager: ArticleCommentRepository
 ) : ArticleFeedModel(articleManager) {
 
@@ -46,7 +46,7 @@ class ArticleBodyFeedItem(
         return articleFragment
     }
 
-    override fun getSponsorCta(): FeedCoverSponsorCTAView.Data? {
+    override fun getSponsorCta(): FeedCoverSponsorCTAView.CoverData? {
         return sponsorCtaView
     }
 

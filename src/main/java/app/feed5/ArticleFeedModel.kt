@@ -94,7 +94,7 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
      * feedConfig.
      */
     private var article: ArticleFeedInfo? = null
-    private var sponsorCta: FeedCoverSponsorCTAView.Data? = null
+    private var sponsorCta: FeedCoverSponsorCTAView.CoverData? = null
 
     private var messageShown = false
     private var message: String? = null
@@ -726,7 +726,7 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
         }
     }
 
-    open fun getSponsorCta(): FeedCoverSponsorCTAView.Data? {
+    open fun getSponsorCta(): FeedCoverSponsorCTAView.CoverData? {
         return sponsorCta
     }
 

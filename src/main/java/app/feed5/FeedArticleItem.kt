@@ -65,7 +65,7 @@ abstract class FeedArticleItem(
     //endregion
 
     //region Open properties
-    open val sponsorCta: FeedCoverSponsorCTAView.Data? = null
+    open val sponsorCta: FeedCoverSponsorCTAView.CoverData? = null
     //endregion
 
     //region Abstract fields

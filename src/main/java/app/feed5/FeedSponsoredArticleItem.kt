@@ -30,7 +30,7 @@ class FeedSponsoredArticleItem(
     /**
      * Must stay declared after title, because this initializer reads title.
      */
-    override val sponsorCta: FeedCoverSponsorCTAView.Data? = buildCoverCta(
+    override val sponsorCta: FeedCoverSponsorCTAView.CoverData? = buildCoverCta(
         fragment.onFeedItemArticleSponsor.sponsorPurchaseFeedCta.sponsorPurchaseFeedCtaFragment,
         title
     )

@@ -9,12 +9,12 @@ import com.meltatra.longtunman.manager.data.ArticleCommentRepository
  * null. It is drawn highlighted, grouped and with no separator.
  */
 class SponsorCtaItem internal constructor(
-        private val ctaConfig: FeedCoverSponsorCTAView.Data?,
+        private val ctaConfig: FeedCoverSponsorCTAView.CoverData?,
         fragment : ArticleFragment,
         articleManager: ArticleCommentRepository
 ) : FeedArticleItem(articleManager, fragment) {
 
-    override val sponsorCta: FeedCoverSponsorCTAView.Data?
+    override val sponsorCta: FeedCoverSponsorCTAView.CoverData?
         get() = ctaConfig
 
     override val title = "::NoStatTarget::"

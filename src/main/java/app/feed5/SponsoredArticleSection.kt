@@ -66,7 +66,7 @@ class SponsoredArticleSection(
      * Builds the cover CTA from the same sponsor CTA fragment that supplies status, tagged with
      * statsTarget.
      */
-    override fun getSponsorCta(): FeedCoverSponsorCTAView.Data? {
+    override fun getSponsorCta(): FeedCoverSponsorCTAView.CoverData? {
         return sponsorCta.buildCoverCta(statsTarget)
     }
 }

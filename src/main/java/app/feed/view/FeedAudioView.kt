@@ -307,7 +307,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
         private var _audioData: AudioData,
         private var _teaser: String,
         private var _teaserPhoto: PhotoInfo?,
-        val sponsorCTAData: FeedCoverSponsorCTAView.Data?,
+        val sponsorCTAData: FeedCoverSponsorCTAView.CoverData?,
         val invest: ArticleInvestShortFragment?,
         override val statTarget: String,
     ) : ViewData {

@@ -88,7 +88,7 @@ sealed class FeedAdViewData(
                 val postType: PostType,
                 val authorId: String,
                 val audio: AudioData?,
-                val sponsorCTAData: FeedCoverSponsorCTAView.Data?,
+                val sponsorCTAData: FeedCoverSponsorCTAView.CoverData?,
                 val invest: ArticleInvestShortFragment?,
                 private var _teaser: String,
                 private var _teaserPhoto: PhotoInfo?,

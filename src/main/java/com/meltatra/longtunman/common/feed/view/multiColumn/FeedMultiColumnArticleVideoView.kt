@@ -85,7 +85,7 @@ class FeedMultiColumnArticleVideoView @JvmOverloads constructor(
         val sponsorId: String?,
         val isAccountHidden: Boolean,
         val isSponsorHidden: Boolean,
-        val ctaViewData: FeedCoverSponsorCTAView.Data?,
+        val ctaViewData: FeedCoverSponsorCTAView.CoverData?,
         private var _videoViewData: FeedMultiColumnVideoView.FeedVideoData,
         private var _coverViewData: FeedMultiColumnArticleCoverView.CoverData,
         private var _descViewData: FeedMultiColumnArticleDescView.ArticleData,

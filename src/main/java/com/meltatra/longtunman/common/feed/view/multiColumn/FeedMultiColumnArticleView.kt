@@ -266,7 +266,7 @@ class FeedMultiColumnArticleView @JvmOverloads constructor(
         val sponsorId: String?,
         val isAccountHidden: Boolean,
         val isSponsorHidden: Boolean,
-        val ctaViewData: FeedCoverSponsorCTAView.Data?,
+        val ctaViewData: FeedCoverSponsorCTAView.CoverData?,
         private var _coverViewData: ViewData,
         private var _descViewData: FeedMultiColumnArticleDescView.ArticleData,
         override val statTarget: String
