@@ -5,21 +5,21 @@ import android.content.ContextWrapper
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.meltatra.longtunman.common.base.dialog.bottomMenuSheet.common.model.MenuBottomItem
-import app.base2.BaseActivity
+import app.screen.BaseActivity
 import app.bottomsheet.menu.MenuBottomSheetDialogFragment
 
 /**
  * Subclasses supply the title, items and cancelability; both show methods pass them to
- * MenuBottomSheetDialogFragment.LAUNCHER.
+ * MenuBottomSheetDialogFragment.show.
  */
 abstract class BottomMenuLauncher {
   /**
    * Called once per show with the same state that createItems receives.
    */
-  abstract fun createTitle(context: Context, state: Any?): String
+  abstract fun createTitle(context: Context, state: Any?): String?
 
   /**
-   * If you wish to use [MenuBottomSheetDialogFragment.LAUNCHER], this method should return the
+   * If you wish to use [MenuBottomSheetDialogFragment.show], this method should return the
    * options you wish to provide to it.
    */
   abstract fun createItems(context: Context, state: Any?): List<MenuBottomItem>
@@ -29,7 +29,7 @@ abstract class BottomMenuLauncher {
 
   /** Will show menu from activity */
   fun showMenu(activity: BaseActivity, requestCode: Int, dataIntent: Bundle, state: Any?) {
-    MenuBottomSheetDialogFragment.LAUNCHER.showFromActivity(
+    MenuBottomSheetDialogFragment.show(
         activity,
         requestCode,
         dataIntent,
@@ -48,7 +48,7 @@ abstract class BottomMenuLauncher {
     // Title and items get the fragment's base context when its context is a ContextWrapper,
     // otherwise the context itself. The !! throws if the fragment is not attached and its context
     // is null.
-    MenuBottomSheetDialogFragment.LAUNCHER.showFromFragment(
+    MenuBottomSheetDialogFragment.show(
         fragment,
         requestCode,
         dataIntent,

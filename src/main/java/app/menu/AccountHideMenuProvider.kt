@@ -73,7 +73,7 @@ class AccountHideMenuProvider(
                                         R.string.page__action_unhide_page_title,
                                     )
                                 },
-                                description = if (data.author.type == AuthorType.USER) {
+                                subtitle = if (data.author.type == AuthorType.USER) {
                                     // The author name is passed as a format argument to the
                                     // description string.
                                     context.getString(
@@ -86,10 +86,9 @@ class AccountHideMenuProvider(
                                         it.author.name
                                     )
                                 },
-                                leftIcon = R.drawable.ic_hide_24,
-                                id = AccountHideAction.UNHIDE_ACCOUNT.ordinal,
-                                showMenuLoading = false,
-                                rightIcon = null,
+                                icon = R.drawable.ic_hide_24,
+                                itemTypeOrdinal = AccountHideAction.UNHIDE_ACCOUNT.ordinal,
+                                isSelected = false,
                             )
                         )
                     }
@@ -106,7 +105,7 @@ class AccountHideMenuProvider(
                                         R.string.page__action_hide_page_title
                                     )
                                 },
-                                description = if (data.author.type == AuthorType.USER) {
+                                subtitle = if (data.author.type == AuthorType.USER) {
                                     context.getString(
                                         R.string.user__action_hide_user_description,
                                         it.author.name
@@ -117,10 +116,9 @@ class AccountHideMenuProvider(
                                         it.author.name
                                     )
                                 },
-                                leftIcon = R.drawable.ic_hide_24,
-                                id = AccountHideAction.HIDE_ACCOUNT.ordinal,
-                                showMenuLoading = false,
-                                rightIcon = null
+                                icon = R.drawable.ic_hide_24,
+                                itemTypeOrdinal = AccountHideAction.HIDE_ACCOUNT.ordinal,
+                                isSelected = false,
                             )
                         )
                     }

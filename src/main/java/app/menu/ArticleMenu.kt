@@ -139,11 +139,11 @@ class ArticleMenu(
             if (article.canEdit) {
                 MenuBottomItem(
                     title = context.getString(R.string.article__option_edit_title),
-                    subTitle = null,
-                    iconRes = ICON_EDIT,
-                    eventId = MenuAction.EDIT.ordinal,
+                    subtitle = null,
+                    icon = ICON_EDIT,
+                    itemTypeOrdinal = MenuAction.EDIT.ordinal,
                     false,
-                    stat = null,
+                    menuStatAction = null,
                 ).also { add(it) }
             }
 
@@ -153,20 +153,20 @@ class ArticleMenu(
                 if (article.isPinnedPost) {
                     MenuBottomItem(
                         title = context.getString(R.string.article__option_unpin_title),
-                        subTitle = context.getString(R.string.article__option_unpin_description),
-                        iconRes = ICON_PIN,
-                        eventId = MenuAction.UN_PIN.ordinal,
+                        subtitle = context.getString(R.string.article__option_unpin_description),
+                        icon = ICON_PIN,
+                        itemTypeOrdinal = MenuAction.UN_PIN.ordinal,
                         false,
-                        stat = null,
+                        menuStatAction = null,
                     ).also { add(it) }
                 } else {
                     MenuBottomItem(
                         title = context.getString(R.string.article__option_pin_title),
-                        subTitle = context.getString(R.string.article__option_pin_description),
-                        iconRes = ICON_PIN,
-                        eventId = MenuAction.PIN.ordinal,
+                        subtitle = context.getString(R.string.article__option_pin_description),
+                        icon = ICON_PIN,
+                        itemTypeOrdinal = MenuAction.PIN.ordinal,
                         false,
-                        stat = null,
+                        menuStatAction = null,
                     ).also { add(it) }
                 }
             }
@@ -176,25 +176,25 @@ class ArticleMenu(
             if (article.bookmarkAction == BookmarkAction.bookmark) {
                 MenuBottomItem(
                     title = context.getString(R.string.article__option_unbookmark_title),
-                    subTitle = context.getString(R.string.article__option_unbookmark_description),
-                    iconRes = ICON_BOOKMARK,
-                    eventId = MenuAction.UN_BOOKMARK.ordinal,
+                    subtitle = context.getString(R.string.article__option_unbookmark_description),
+                    icon = ICON_BOOKMARK,
+                    itemTypeOrdinal = MenuAction.UN_BOOKMARK.ordinal,
                     false,
-                    stat = MenuBottomItem.MenuStatAction(
-                        stat = StatActionDto.ActionType.ACTION_OTHERS,
-                        target = data.statTarget
+                    menuStatAction = MenuBottomItem.MenuStatAction(
+                        statActionDto = StatActionDto.ActionType.ACTION_OTHERS,
+                        statTarget = data.statTarget
                     ),
                 ).also { add(it) }
             } else if (article.status == ArticleStatus.published || article.status == ArticleStatus.qualified) {
                 MenuBottomItem(
                     title = context.getString(R.string.article__option_bookmark_title),
-                    subTitle = context.getString(R.string.article__option_bookmark_description),
-                    iconRes = ICON_BOOKMARK,
-                    eventId = MenuAction.BOOKMARK.ordinal,
+                    subtitle = context.getString(R.string.article__option_bookmark_description),
+                    icon = ICON_BOOKMARK,
+                    itemTypeOrdinal = MenuAction.BOOKMARK.ordinal,
                     false,
-                    stat = MenuBottomItem.MenuStatAction(
-                        stat = StatActionDto.ActionType.ACTION_BOOKMARK,
-                        target = data.statTarget
+                    menuStatAction = MenuBottomItem.MenuStatAction(
+                        statActionDto = StatActionDto.ActionType.ACTION_BOOKMARK,
+                        statTarget = data.statTarget
                     ),
                 ).also { add(it) }
             }
@@ -204,25 +204,25 @@ class ArticleMenu(
                 if (article.id == textToSpeechUtil.articleData?.article?.id) {
                     MenuBottomItem(
                         title = context.getString(R.string.article__option_read_stop_title),
-                        subTitle = context.getString(R.string.article__option_read_stop_description),
-                        iconRes = ICON_READ,
-                        eventId = MenuAction.STOP_READ.ordinal,
+                        subtitle = context.getString(R.string.article__option_read_stop_description),
+                        icon = ICON_READ,
+                        itemTypeOrdinal = MenuAction.STOP_READ.ordinal,
                         false,
-                        stat = MenuBottomItem.MenuStatAction(
-                            stat = StatActionDto.ActionType.ACTION_OTHERS,
-                            target = data.statTarget
+                        menuStatAction = MenuBottomItem.MenuStatAction(
+                            statActionDto = StatActionDto.ActionType.ACTION_OTHERS,
+                            statTarget = data.statTarget
                         ),
                     ).also { add(it) }
                 } else {
                     MenuBottomItem(
                         title = context.getString(R.string.article__option_read_start_title),
-                        subTitle = context.getString(R.string.article__option_read_start_description),
-                        iconRes = ICON_READ,
-                        eventId = MenuAction.READ.ordinal,
+                        subtitle = context.getString(R.string.article__option_read_start_description),
+                        icon = ICON_READ,
+                        itemTypeOrdinal = MenuAction.READ.ordinal,
                         false,
-                        stat = MenuBottomItem.MenuStatAction(
-                            stat = StatActionDto.ActionType.ACTION_OTHERS,
-                            target = data.statTarget
+                        menuStatAction = MenuBottomItem.MenuStatAction(
+                            statActionDto = StatActionDto.ActionType.ACTION_OTHERS,
+                            statTarget = data.statTarget
                         ),
                     ).also { add(it) }
                 }
@@ -234,25 +234,25 @@ class ArticleMenu(
                 if (topic?.followAction == FollowAction.follow) {
                     MenuBottomItem(
                         title = context.getString(R.string.home_menu__bottom_sheet_menu_leave_community_title),
-                        subTitle = context.getString(R.string.home_menu__bottom_sheet_menu_leave_community_sub_title),
-                        iconRes = ICON_UNFOLLOW,
-                        eventId = MenuAction.UN_FOLLOW_TOPIC.ordinal,
+                        subtitle = context.getString(R.string.home_menu__bottom_sheet_menu_leave_community_sub_title),
+                        icon = ICON_UNFOLLOW,
+                        itemTypeOrdinal = MenuAction.UN_FOLLOW_TOPIC.ordinal,
                         false,
-                        stat = MenuBottomItem.MenuStatAction(
-                            stat = StatActionDto.ActionType.ACTION_OTHERS,
-                            target = data.statTarget
+                        menuStatAction = MenuBottomItem.MenuStatAction(
+                            statActionDto = StatActionDto.ActionType.ACTION_OTHERS,
+                            statTarget = data.statTarget
                         ),
                     ).also { add(it) }
                 } else if (article.author.followAction == FollowAction.follow && article.author.id != currentUserProvider.getUserProfile()?.id) {
                     MenuBottomItem(
                         title = context.getString(R.string.article__option_unfollow_title),
-                        subTitle = context.getString(R.string.article__option_unfollow_description),
-                        iconRes = ICON_UNFOLLOW,
-                        eventId = MenuAction.UN_FOLLOW.ordinal,
+                        subtitle = context.getString(R.string.article__option_unfollow_description),
+                        icon = ICON_UNFOLLOW,
+                        itemTypeOrdinal = MenuAction.UN_FOLLOW.ordinal,
                         false,
-                        stat = MenuBottomItem.MenuStatAction(
-                            stat = StatActionDto.ActionType.ACTION_OTHERS,
-                            target = data.statTarget
+                        menuStatAction = MenuBottomItem.MenuStatAction(
+                            statActionDto = StatActionDto.ActionType.ACTION_OTHERS,
+                            statTarget = data.statTarget
                         ),
                     ).also { add(it) }
                 }
@@ -261,11 +261,11 @@ class ArticleMenu(
             if (article.sponsorId != null) {
                 MenuBottomItem(
                     title = context.getString(R.string.article__option_hide_sponsor_title),
-                    subTitle = context.getString(R.string.article__option_hide_sponsor_description),
-                    iconRes = ICON_SPONSOR,
-                    eventId = MenuAction.HIDE_BOOST.ordinal,
+                    subtitle = context.getString(R.string.article__option_hide_sponsor_description),
+                    icon = ICON_SPONSOR,
+                    itemTypeOrdinal = MenuAction.HIDE_BOOST.ordinal,
                     false,
-                    stat = null,
+                    menuStatAction = null,
                 ).also { add(it) }
             }
 
@@ -277,36 +277,36 @@ class ArticleMenu(
                         AuthorType.USER -> context.getString(R.string.user__action_hide_user_title)
                         AuthorType.PAGE -> context.getString(R.string.page__action_hide_page_title)
                     },
-                    subTitle = when (article.author.type) {
+                    subtitle = when (article.author.type) {
                         AuthorType.USER -> context.getString(R.string.user__action_hide_user_description, article.author.name)
                         AuthorType.PAGE -> context.getString(R.string.page__action_hide_page_description, article.author.name)
                     },
-                    iconRes = ICON_HORIZONTAL,
-                    eventId = MenuAction.HIDE_ACCOUNT.ordinal,
+                    icon = ICON_HORIZONTAL,
+                    itemTypeOrdinal = MenuAction.HIDE_ACCOUNT.ordinal,
                     false,
-                    stat = null,
+                    menuStatAction = null,
                 ).also { add(it) }
             }
 
             if (article.canFeedback) {
                 MenuBottomItem(
                     title = context.getString(R.string.article__option_report_title),
-                    subTitle = context.getString(R.string.article__option_report_description),
-                    iconRes = ICON_REPORT,
-                    eventId = MenuAction.REPORT.ordinal,
+                    subtitle = context.getString(R.string.article__option_report_description),
+                    icon = ICON_REPORT,
+                    itemTypeOrdinal = MenuAction.REPORT.ordinal,
                     false,
-                    stat = null,
+                    menuStatAction = null,
                 ).also { add(it) }
             }
 
             if (article.canDelete) {
                 MenuBottomItem(
                     title = context.getString(R.string.article__option_delete_title),
-                    subTitle = null,
-                    iconRes = ICON_DELETE,
-                    eventId = MenuAction.DELETE.ordinal,
+                    subtitle = null,
+                    icon = ICON_DELETE,
+                    itemTypeOrdinal = MenuAction.DELETE.ordinal,
                     false,
-                    stat = null,
+                    menuStatAction = null,
                 ).also { add(it) }
             }
         }

@@ -20,8 +20,7 @@ class ArticleMenuProvider : BottomMenuLauncher() {
     /**
      * The sheet cannot be dismissed by cancelling.
      */
-    override val isCancelable: Boolean
-        get() = false
+    override fun isCancelable(): Boolean = false
 
     override fun createItems(context: Context, data: Any?): List<MenuBottomItem> {
         // Null passes through the cast and yields an empty list; any other non-Data value throws
@@ -50,15 +49,15 @@ class ArticleMenuProvider : BottomMenuLauncher() {
                 items.add(
                     MenuBottomItem(
                         title = context.getString(R.string.schedule__article_option_edit_title),
-                        iconRes = 2131231408,
-                        identifier = ArticleMenuAction.EDIT.ordinal,
+                        icon = 2131231408,
+                        itemTypeOrdinal = ArticleMenuAction.EDIT.ordinal,
                     ),
                 )
                 items.add(
                     MenuBottomItem(
                         title = context.getString(R.string.schedule__article_option_post_title),
-                        iconRes = 2131231430,
-                        identifier = ArticleMenuAction.POST_NOW.ordinal,
+                        icon = 2131231430,
+                        itemTypeOrdinal = ArticleMenuAction.POST_NOW.ordinal,
                     ),
                 )
 
@@ -69,16 +68,16 @@ class ArticleMenuProvider : BottomMenuLauncher() {
                         items.add(
                             MenuBottomItem(
                                 title = context.getString(R.string.schedule__article_option_reschedule_title),
-                                iconRes = 2131231426,
-                                identifier = ArticleMenuAction.RESCHEDULE.ordinal,
+                                icon = 2131231426,
+                                itemTypeOrdinal = ArticleMenuAction.RESCHEDULE.ordinal,
                             ),
                         )
                     } else {
                         items.add(
                             MenuBottomItem(
                                 title = context.getString(R.string.article__option_schedule_title),
-                                iconRes = 2131231428,
-                                identifier = ArticleMenuAction.SCHEDULE.ordinal,
+                                icon = 2131231428,
+                                itemTypeOrdinal = ArticleMenuAction.SCHEDULE.ordinal,
                             ),
                         )
                     }
@@ -89,8 +88,8 @@ class ArticleMenuProvider : BottomMenuLauncher() {
                 items.add(
                     MenuBottomItem(
                         title = context.getString(R.string.schedule__article_option_preview_title),
-                        iconRes = 2131231412,
-                        identifier = ArticleMenuAction.PREVIEW.ordinal,
+                        icon = 2131231412,
+                        itemTypeOrdinal = ArticleMenuAction.PREVIEW.ordinal,
                     ),
                 )
             }
@@ -100,8 +99,8 @@ class ArticleMenuProvider : BottomMenuLauncher() {
             items.add(
                 MenuBottomItem(
                     title = context.getString(R.string.schedule__article_option_copy_url_title),
-                    iconRes = 2131231374,
-                    identifier = ArticleMenuAction.COPY_URL.ordinal,
+                    icon = 2131231374,
+                    itemTypeOrdinal = ArticleMenuAction.COPY_URL.ordinal,
                 ),
             )
         }
@@ -112,8 +111,8 @@ class ArticleMenuProvider : BottomMenuLauncher() {
                 items.add(
                     MenuBottomItem(
                         title = context.getString(R.string.schedule__article_option_delete_title),
-                        iconRes = 2131231377,
-                        identifier = ArticleMenuAction.DELETE.ordinal,
+                        icon = 2131231377,
+                        itemTypeOrdinal = ArticleMenuAction.DELETE.ordinal,
                     ),
                 )
             }

@@ -50,8 +50,8 @@ class ArticleMenuProvider2 : BottomMenuLauncher() {
             MenuBottomItem(
                 title = context.getString(R.string.series_create__article_option_add_title),
                 subtitle = null,
-                iconRes = 2131231352,
-                tag = ArticleMenuAction.INSERT_ABOVE.ordinal,
+                icon = 2131231352,
+                itemTypeOrdinal = ArticleMenuAction.INSERT_ABOVE.ordinal,
                 isSelected = false
             )
         )
@@ -60,8 +60,8 @@ class ArticleMenuProvider2 : BottomMenuLauncher() {
             MenuBottomItem(
                 title = context.getString(R.string.series_create__article_option_delete_title),
                 subtitle = null,
-                iconRes = 2131231377,
-                tag = ArticleMenuAction.DELETE.ordinal,
+                icon = 2131231377,
+                itemTypeOrdinal = ArticleMenuAction.DELETE.ordinal,
                 isSelected = false
             )
         )

@@ -28,7 +28,7 @@ class BlockMenu : BottomMenuLauncher() {
                 val title = context.getString(R.string.article_create__blockparagraph_option_add_title)
                 val id = BlockAction.ADD.ordinal
                 val icon = R.drawable.ic_plus_circle
-                items += MenuBottomItem(title, null, icon, id, false, statAction = null)
+                items += MenuBottomItem(title, null, icon, id, false, menuStatAction = null)
             }
 
             run {
@@ -37,7 +37,7 @@ class BlockMenu : BottomMenuLauncher() {
                 val title = context.getString(state.block.type.titleRes)
                 val id = BlockAction.DELETE.ordinal
                 val icon = R.drawable.ic_delete
-                items += MenuBottomItem(title, null, icon, id, false, statAction = null)
+                items += MenuBottomItem(title, null, icon, id, false, menuStatAction = null)
             }
         }
 

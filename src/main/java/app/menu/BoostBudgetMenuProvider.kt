@@ -11,8 +11,7 @@ import com.meltatra.longtunman.common.base.dialog.bottomMenuSheet.common.model.M
  */
 class BoostBudgetMenuProvider : BottomMenuLauncher() {
 
-    override val isCancelable: Boolean
-        get() = false
+    override fun isCancelable(): Boolean = false
 
     override fun createItems(context: Context, data: Any?): List<MenuBottomItem> {
         return buildBudgetItems(context, data as Data?)
@@ -31,9 +30,9 @@ class BoostBudgetMenuProvider : BottomMenuLauncher() {
             mutableListOf(
                 MenuBottomItem(
                     title = context.getString(R.string.sponsor__boost_budget_option_daily_title),
-                    description = context.getString(R.string.sponsor__boost_budget_option_daily_description),
-                    iconRes = 2131231375,
-                    identifier = BoostBudgetType.DAILY.ordinal,
+                    subtitle = context.getString(R.string.sponsor__boost_budget_option_daily_description),
+                    icon = 2131231375,
+                    itemTypeOrdinal = BoostBudgetType.DAILY.ordinal,
                     isSelected = data?.selectedType == BoostBudgetType.DAILY,
                 ),
             )
@@ -41,9 +40,9 @@ class BoostBudgetMenuProvider : BottomMenuLauncher() {
         items.add(
             MenuBottomItem(
                 title = context.getString(R.string.sponsor__boost_budget_option_onetime_title),
-                description = context.getString(R.string.sponsor__boost_budget_option_onetime_description),
-                iconRes = 2131231405,
-                identifier = BoostBudgetType.ONE_TIME.ordinal,
+                subtitle = context.getString(R.string.sponsor__boost_budget_option_onetime_description),
+                icon = 2131231405,
+                itemTypeOrdinal = BoostBudgetType.ONE_TIME.ordinal,
                 isSelected = data?.selectedType == BoostBudgetType.ONE_TIME,
             ),
         )

@@ -43,14 +43,14 @@ class CommentMenu : BottomMenuLauncher() {
                         StatActionDto.ActionType.ACTION_COMMENT,
                         state.statTarget
                 )
-                items += MenuBottomItem(title, null, icon, id, false, statAction = statAction)
+                items += MenuBottomItem(title, null, icon, id, false, menuStatAction = statAction)
             }
 
             if (comment.canEdit == true) {
                 val title = context.getString(R.string.post_read__comment_option_edit_title)
                 val id = CommentAction.EDIT.ordinal
                 val icon = R.drawable.ic_edit
-                items += MenuBottomItem(title, null, icon, id, false, statAction = null)
+                items += MenuBottomItem(title, null, icon, id, false, menuStatAction = null)
             }
 
             // Copy is added for every non-null state, whatever the permission flags say.
@@ -62,14 +62,14 @@ class CommentMenu : BottomMenuLauncher() {
                         StatActionDto.ActionType.ACTION_OTHERS,
                         state.statTarget
                 )
-                items += MenuBottomItem(title, null, icon, id, false, statAction = statAction)
+                items += MenuBottomItem(title, null, icon, id, false, menuStatAction = statAction)
             }
 
             if (comment.canDelete == true) {
                 val title = context.getString(R.string.post_read__comment_option_delete_title)
                 val id = CommentAction.DELETE.ordinal
                 val icon = R.drawable.ic_delete
-                items += MenuBottomItem(title, null, icon, id, false, statAction = null)
+                items += MenuBottomItem(title, null, icon, id, false, menuStatAction = null)
             }
 
             if (comment.canHide == true) {
@@ -89,7 +89,7 @@ class CommentMenu : BottomMenuLauncher() {
                     }
                     val id = CommentAction.UN_HIDE.ordinal
                     val icon = R.drawable.ic_show
-                    items += MenuBottomItem(title, desc, icon, id, false, statAction = null)
+                    items += MenuBottomItem(title, desc, icon, id, false, menuStatAction = null)
                 } else {
                     val title = if (state.comment.isReply) {
                         context.getString(R.string.post_read__comment_block_option_hide_comment_title)
@@ -103,7 +103,7 @@ class CommentMenu : BottomMenuLauncher() {
                     }
                     val id = CommentAction.HIDE.ordinal
                     val icon = R.drawable.ic_show
-                    items += MenuBottomItem(title, desc, icon, id, false, statAction = null)
+                    items += MenuBottomItem(title, desc, icon, id, false, menuStatAction = null)
                 }
             }
 
@@ -112,7 +112,7 @@ class CommentMenu : BottomMenuLauncher() {
                 val desc = context.getString(R.string.post_read__comment_option_ban_description)
                 val id = CommentAction.BAN.ordinal
                 val icon = R.drawable.ic_block
-                items += MenuBottomItem(title, desc, icon, id, false, statAction = null)
+                items += MenuBottomItem(title, desc, icon, id, false, menuStatAction = null)
             }
 
             if (comment.canFeedback == true) {
@@ -132,7 +132,7 @@ class CommentMenu : BottomMenuLauncher() {
                         StatActionDto.ActionType.FEEDBACK_REPORT,
                         state.statTarget
                 )
-                items += MenuBottomItem(title, desc, icon, id, false, statAction = statAction)
+                items += MenuBottomItem(title, desc, icon, id, false, menuStatAction = statAction)
             }
         }
 

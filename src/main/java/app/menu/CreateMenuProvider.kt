@@ -12,8 +12,7 @@ import com.meltatra.longtunman.common.base.dialog.bottomMenuSheet.common.view.Bo
  */
 class CreateMenuProvider : BottomMenuLauncher() {
 
-    override val isCancelable: Boolean
-        get() = false
+    override fun isCancelable(): Boolean = false
 
     override fun createItems(context: Context, data: Any?): List<MenuBottomItem> {
         // Non-null data that is not a CreateMenuData subclass throws ClassCastException.
@@ -31,9 +30,9 @@ class CreateMenuProvider : BottomMenuLauncher() {
         items.add(
             MenuBottomItem(
                 title = context.getString(R.string.article_create__toolbar_option_copy_title),
-                description = context.getString(R.string.article_create__toolbar_option_copy_description),
-                iconRes = 2131231374,
-                identifier = CreateMenuAction.COPY.ordinal,
+                subtitle = context.getString(R.string.article_create__toolbar_option_copy_description),
+                icon = 2131231374,
+                itemTypeOrdinal = CreateMenuAction.COPY.ordinal,
                 viewTag = BottomSheetMenuView.ViewTag("article_create:option:copy"),
             ),
         )
@@ -41,9 +40,9 @@ class CreateMenuProvider : BottomMenuLauncher() {
         items.add(
             MenuBottomItem(
                 title = context.getString(R.string.article_create__toolbar_option_erase_title),
-                description = context.getString(R.string.article_create__toolbar_option_erase_description),
-                iconRes = 2131231382,
-                identifier = CreateMenuAction.ERASE.ordinal,
+                subtitle = context.getString(R.string.article_create__toolbar_option_erase_description),
+                icon = 2131231382,
+                itemTypeOrdinal = CreateMenuAction.ERASE.ordinal,
                 viewTag = BottomSheetMenuView.ViewTag("article_create:option:erase"),
             ),
         )

@@ -52,8 +52,8 @@ class FileUploadMenuProvider : BottomMenuLauncher() {
             MenuBottomItem(
                 title = context.getString(R.string.feed__file_upload_option_delete_upload),
                 subtitle = null,
-                iconRes = 2131231377,
-                tag = FileUploadOption.DELETE.ordinal,
+                icon = 2131231377,
+                itemTypeOrdinal = FileUploadOption.DELETE.ordinal,
                 isSelected = false
             )
         )

@@ -42,8 +42,8 @@ class InboxFilterMenuProvider : BottomMenuLauncher() {
             MenuBottomItem(
                 title = context.getString(R.string.inbox_option__filter_inbox_title),
                 subtitle = null,
-                iconRes = 2131231391,
-                tag = InboxType.INBOX.ordinal,
+                icon = 2131231391,
+                itemTypeOrdinal = InboxType.INBOX.ordinal,
                 isSelected = data?.selectedType == InboxType.INBOX
             )
         )
@@ -52,8 +52,8 @@ class InboxFilterMenuProvider : BottomMenuLauncher() {
             MenuBottomItem(
                 title = context.getString(R.string.inbox_option__filter_spam_title),
                 subtitle = null,
-                iconRes = 2131231359,
-                tag = InboxType.SPAM.ordinal,
+                icon = 2131231359,
+                itemTypeOrdinal = InboxType.SPAM.ordinal,
                 isSelected = data?.selectedType == InboxType.SPAM
             )
         )

@@ -29,22 +29,22 @@ class InboxMenuProvider : BottomMenuLauncher() {
         add(
           MenuBottomItem(
             title = context.getString(R.string.inbox_option__delete_title),
-            description = null,
-            iconRes = R.drawable.ic_delete,
-            itemId = InboxAction.DELETE.ordinal,
+            subtitle = null,
+            icon = R.drawable.ic_delete,
+            itemTypeOrdinal = InboxAction.DELETE.ordinal,
             false,
-            stat = null
+            menuStatAction = null
           )
         )
         if (data.menu.showMoveToInbox) {
           add(
             MenuBottomItem(
               title = context.getString(R.string.inbox_option__move_to_inbox_title),
-              description = null,
-              iconRes = R.drawable.ic_inbox,
-              itemId = InboxAction.MOVE_TO_INBOX.ordinal,
+              subtitle = null,
+              icon = R.drawable.ic_inbox,
+              itemTypeOrdinal = InboxAction.MOVE_TO_INBOX.ordinal,
               false,
-              stat = null
+              menuStatAction = null
             )
           )
         }
@@ -52,11 +52,11 @@ class InboxMenuProvider : BottomMenuLauncher() {
           add(
             MenuBottomItem(
               title = context.getString(R.string.inbox_option__move_to_spam_title),
-              description = null,
-              iconRes = R.drawable.ic_alert,
-              itemId = InboxAction.MOVE_TO_SPAM.ordinal,
+              subtitle = null,
+              icon = R.drawable.ic_alert,
+              itemTypeOrdinal = InboxAction.MOVE_TO_SPAM.ordinal,
               false,
-              stat = null
+              menuStatAction = null
             )
           )
         }

@@ -51,7 +51,7 @@ class InvestShareMenu : BottomMenuLauncher() {
         when (InvestShareAction.entries[index]) {
             InvestShareAction.COPY_LINK -> clipboardInteractor.accept(url)
             InvestShareAction.OTHER -> {
-                val intent = ShareSelectorReceiver.createIntent(context, url)
+                val intent = ShareSelectorReceiver.createShareIntent(context, url)
                 context.startActivity(intent)
             }
         }

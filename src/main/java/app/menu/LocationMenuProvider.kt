@@ -53,11 +53,11 @@ class LocationMenuProvider(private val externalAnalyticsUtil: AnalyticsLogger) :
               BookmarkAction.bookmark -> context.getString(R.string.location__option_unbookmark_title)
               else -> context.getString(R.string.location__option_bookmark_title)
             },
-            description = null,
-            iconRes = R.drawable.ic_ribbon,
-            itemId = LocationAction.BOOKMARK.ordinal,
+            subtitle = null,
+            icon = R.drawable.ic_ribbon,
+            itemTypeOrdinal = LocationAction.BOOKMARK.ordinal,
             false,
-            stat = when (data.location.bookmarkAction) {
+            menuStatAction = when (data.location.bookmarkAction) {
               // Unbookmarking is recorded as ACTION_OTHERS; only adding a bookmark counts as
               // ACTION_BOOKMARK.
               BookmarkAction.bookmark -> MenuBottomItem.MenuStatAction(ActionType.ACTION_OTHERS, data.statTarget)
@@ -69,11 +69,11 @@ class LocationMenuProvider(private val externalAnalyticsUtil: AnalyticsLogger) :
         add(
           MenuBottomItem(
             title = context.getString(R.string.location__option_copy_title),
-            description = null,
-            iconRes = R.drawable.ic_link,
-            itemId = LocationAction.COPY_LINK.ordinal,
+            subtitle = null,
+            icon = R.drawable.ic_link,
+            itemTypeOrdinal = LocationAction.COPY_LINK.ordinal,
             false,
-            stat = MenuBottomItem.MenuStatAction(ActionType.ACTION_SHARE, data.statTarget)
+            menuStatAction = MenuBottomItem.MenuStatAction(ActionType.ACTION_SHARE, data.statTarget)
           )
         )
 
@@ -81,11 +81,11 @@ class LocationMenuProvider(private val externalAnalyticsUtil: AnalyticsLogger) :
           add(
             MenuBottomItem(
               title = context.getString(R.string.location__option_edit_title),
-              description = null,
-              iconRes = R.drawable.ic_edit,
-              itemId = LocationAction.EDIT.ordinal,
+              subtitle = null,
+              icon = R.drawable.ic_edit,
+              itemTypeOrdinal = LocationAction.EDIT.ordinal,
               false,
-              stat = null
+              menuStatAction = null
             )
           )
         }
@@ -95,11 +95,11 @@ class LocationMenuProvider(private val externalAnalyticsUtil: AnalyticsLogger) :
           add(
             MenuBottomItem(
               title = context.getString(R.string.location__option_open_map_title),
-              description = null,
-              iconRes = R.drawable.ic_direction,
-              itemId = LocationAction.OPEN_MAP.ordinal,
+              subtitle = null,
+              icon = R.drawable.ic_direction,
+              itemTypeOrdinal = LocationAction.OPEN_MAP.ordinal,
               false,
-              stat = MenuBottomItem.MenuStatAction(ActionType.ACTION_OTHERS, data.statTarget)
+              menuStatAction = MenuBottomItem.MenuStatAction(ActionType.ACTION_OTHERS, data.statTarget)
             )
           )
         }
@@ -108,11 +108,11 @@ class LocationMenuProvider(private val externalAnalyticsUtil: AnalyticsLogger) :
           add(
             MenuBottomItem(
               title = context.getString(R.string.location__option_claim_title),
-              description = null,
-              iconRes = R.drawable.ic_pin,
-              itemId = LocationAction.CLAIM.ordinal,
+              subtitle = null,
+              icon = R.drawable.ic_pin,
+              itemTypeOrdinal = LocationAction.CLAIM.ordinal,
               false,
-              stat = MenuBottomItem.MenuStatAction(ActionType.ACTION_OTHERS, data.statTarget)
+              menuStatAction = MenuBottomItem.MenuStatAction(ActionType.ACTION_OTHERS, data.statTarget)
 
             )
           )
@@ -122,11 +122,11 @@ class LocationMenuProvider(private val externalAnalyticsUtil: AnalyticsLogger) :
           add(
             MenuBottomItem(
               title = context.getString(R.string.location__option_unclaim_title),
-              description = null,
-              iconRes = R.drawable.ic_une,
-              itemId = LocationAction.UN_CLAIM.ordinal,
+              subtitle = null,
+              icon = R.drawable.ic_une,
+              itemTypeOrdinal = LocationAction.UN_CLAIM.ordinal,
               false,
-              stat = MenuBottomItem.MenuStatAction(ActionType.ACTION_OTHERS, data.statTarget)
+              menuStatAction = MenuBottomItem.MenuStatAction(ActionType.ACTION_OTHERS, data.statTarget)
 
             )
           )
@@ -137,11 +137,11 @@ class LocationMenuProvider(private val externalAnalyticsUtil: AnalyticsLogger) :
           add(
             MenuBottomItem(
               title = context.getString(R.string.location__option_report_title),
-              description = context.getString(R.string.article__option_report_description),
-              iconRes = R.drawable.ic_report,
-              itemId = LocationAction.REPORT.ordinal,
+              subtitle = context.getString(R.string.article__option_report_description),
+              icon = R.drawable.ic_report,
+              itemTypeOrdinal = LocationAction.REPORT.ordinal,
               false,
-              stat = null
+              menuStatAction = null
             )
           )
         }

@@ -27,7 +27,7 @@ class LocationReviewMenu(
         EDIT, DELETE, REPORT
     }
 
-    override val isCancelable: Boolean = false
+    override fun isCancelable(): Boolean = false
 
     /**
      * A null config gives an empty menu and no title. A config of any other type throws

@@ -60,8 +60,8 @@ class LorvaRenMenuProvider : BottomMenuLauncher() {
                     MenuBottomItem(
                         title = context.getString(R.string.article__option_hide_sponsor_title),
                         subtitle = context.getString(R.string.article__option_hide_sponsor_description),
-                        iconRes = 2131231387,
-                        tag = HideOption.HIDE_BOOST.ordinal,
+                        icon = 2131231387,
+                        itemTypeOrdinal = HideOption.HIDE_BOOST.ordinal,
                         isSelected = false
                     )
                 )
@@ -80,8 +80,8 @@ class LorvaRenMenuProvider : BottomMenuLauncher() {
                             AuthorType.USER -> context.getString(R.string.user__action_hide_user_description, feed.author.name)
                             AuthorType.PAGE -> context.getString(R.string.page__action_hide_page_description, feed.author.name)
                         },
-                        iconRes = 2131231388,
-                        tag = HideOption.HIDE_ACCOUNT.ordinal,
+                        icon = 2131231388,
+                        itemTypeOrdinal = HideOption.HIDE_ACCOUNT.ordinal,
                         isSelected = false
                     )
                 )

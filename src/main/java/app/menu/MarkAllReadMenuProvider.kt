@@ -23,11 +23,10 @@ class MarkAllReadMenuProvider : BottomMenuLauncher() {
             add(
                 MenuBottomItem(
                     title = context.getString(R.string.notifications__option_read_all_title),
-                    description = null,
-                    leftIcon = R.drawable.ic_mark_all_as_read_20,
-                    id = MarkAllReadAction.MARK_ALL_AS_READ.ordinal,
-                    showMenuLoading = false,
-                    rightIcon = null,
+                    subtitle = null,
+                    icon = R.drawable.ic_mark_all_as_read_20,
+                    itemTypeOrdinal = MarkAllReadAction.MARK_ALL_AS_READ.ordinal,
+                    isSelected = false,
                 )
             )
         }

@@ -16,16 +16,16 @@ class MarkAllReadMenuProvider2 : BottomMenuLauncher(){
         return null
     }
 
-    override fun createItems(context: Context, data: Any?): List<MenuBottomItem?> {
-        val items = mutableListOf<MenuBottomItem?>()
+    override fun createItems(context: Context, data: Any?): List<MenuBottomItem> {
+        val items = mutableListOf<MenuBottomItem>()
 
         items += MenuBottomItem(
             title = context.getString(R.string.notifications__option_read_all_title),
-            description = null,
+            subtitle = null,
             icon = 2131231412,
-            actionId = MarkAllReadAction.MARK_ALL_AS_READ.ordinal,
+            itemTypeOrdinal = MarkAllReadAction.MARK_ALL_AS_READ.ordinal,
             isSelected = false,
-            tag = null
+            menuStatAction = null
         )
         return items
     }

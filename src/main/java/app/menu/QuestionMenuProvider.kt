@@ -23,7 +23,7 @@ class QuestionMenuProvider(
         return getSubtitle(context, data as QuestionData?)
     }
 
-    override fun createItems(context: Context, data: Any?): List<MenuBottomItem?> {
+    override fun createItems(context: Context, data: Any?): List<MenuBottomItem> {
         return buildItems(context, data as QuestionData?)
     }
 
@@ -32,19 +32,19 @@ class QuestionMenuProvider(
         return null
     }
 
-    fun buildItems(context: Context, data: QuestionData?): List<MenuBottomItem?> {
-        val items = mutableListOf<MenuBottomItem?>()
+    fun buildItems(context: Context, data: QuestionData?): List<MenuBottomItem> {
+        val items = mutableListOf<MenuBottomItem>()
         // With null data the menu is empty; otherwise the hide item is always added and the others
         // only when their flag is set.
         if (data != null) {
             if (data.canEdit) {
                 items += MenuBottomItem(
                     title = context.getString(R.string.question__option_edit_title),
-                    description = context.getString(R.string.question__option_edit_description),
+                    subtitle = context.getString(R.string.question__option_edit_description),
                     icon = 2131231408,
-                    actionId = QuestionAction.EDIT.ordinal,
+                    itemTypeOrdinal = QuestionAction.EDIT.ordinal,
                     isSelected = false,
-                    tag = null
+                    menuStatAction = null
                 )
             }
 
@@ -61,32 +61,32 @@ class QuestionMenuProvider(
             // come from ordinals, not list positions.
             items += MenuBottomItem(
                 title = hideTitle,
-                description = hideDescription,
+                subtitle = hideDescription,
                 icon = 2131231388,
-                actionId = QuestionAction.HIDE_ACCOUNT.ordinal,
+                itemTypeOrdinal = QuestionAction.HIDE_ACCOUNT.ordinal,
                 isSelected = false,
-                tag = null
+                menuStatAction = null
             )
 
             if (data.canFeedback) {
                 items += MenuBottomItem(
                     title = context.getString(R.string.question__option_report_title),
-                    description = context.getString(R.string.question__option_report_description),
+                    subtitle = context.getString(R.string.question__option_report_description),
                     icon = 2131231424,
-                    actionId = QuestionAction.REPORT.ordinal,
+                    itemTypeOrdinal = QuestionAction.REPORT.ordinal,
                     isSelected = false,
-                    tag = null
+                    menuStatAction = null
                 )
             }
 
             if (data.canDelete) {
                 items += MenuBottomItem(
                     title = context.getString(R.string.question__option_delete_title),
-                    description = null,
+                    subtitle = null,
                     icon = 2131231377,
-                    actionId = QuestionAction.DELETE.ordinal,
+                    itemTypeOrdinal = QuestionAction.DELETE.ordinal,
                     isSelected = false,
-                    tag = null
+                    menuStatAction = null
                 )
             }
         }

@@ -77,11 +77,11 @@ class QuestionMenuProvider2(
                 items.add(
                     MenuBottomItem(
                         title = context.getString(R.string.question__option_edit_title),
-                        description = null,
-                        iconResId = 2131231408,
-                        itemCode = QuestionAction.EDIT.ordinal,
+                        subtitle = null,
+                        icon = 2131231408,
+                        itemTypeOrdinal = QuestionAction.EDIT.ordinal,
                         false,
-                        statAction = null,
+                        menuStatAction = null,
                     ),
                 )
             }
@@ -96,13 +96,13 @@ class QuestionMenuProvider2(
                     items.add(
                         MenuBottomItem(
                             title = context.getString(R.string.question__option_unsubscribe_title),
-                            description = context.getString(R.string.question__option_unsubscribe_description),
-                            iconResId = R.drawable.asset_ic_bell_off,
-                            itemCode = QuestionAction.UN_SUBSCRIBE.ordinal,
+                            subtitle = context.getString(R.string.question__option_unsubscribe_description),
+                            icon = R.drawable.asset_ic_bell_off,
+                            itemTypeOrdinal = QuestionAction.UN_SUBSCRIBE.ordinal,
                             false,
-                            statAction = MenuBottomItem.MenuStatAction(
-                                actionType = StatActionDto.ActionType.ACTION_OTHERS,
-                                target = questionData.statTarget,
+                            menuStatAction = MenuBottomItem.MenuStatAction(
+                                statActionDto = StatActionDto.ActionType.ACTION_OTHERS,
+                                statTarget = questionData.statTarget,
                             ),
                         ),
                     )
@@ -112,13 +112,13 @@ class QuestionMenuProvider2(
                     items.add(
                         MenuBottomItem(
                             title = context.getString(R.string.question__option_subscribe_title),
-                            description = context.getString(R.string.question__option_subscribe_description),
-                            iconResId = R.drawable.asset_ic_bell_off,
-                            itemCode = QuestionAction.SUBSCRIBE.ordinal,
+                            subtitle = context.getString(R.string.question__option_subscribe_description),
+                            icon = R.drawable.asset_ic_bell_off,
+                            itemTypeOrdinal = QuestionAction.SUBSCRIBE.ordinal,
                             false,
-                            statAction = MenuBottomItem.MenuStatAction(
-                                actionType = StatActionDto.ActionType.ACTION_SUBSCRIBE,
-                                target = questionData.statTarget,
+                            menuStatAction = MenuBottomItem.MenuStatAction(
+                                statActionDto = StatActionDto.ActionType.ACTION_SUBSCRIBE,
+                                statTarget = questionData.statTarget,
                             ),
                         ),
                     )
@@ -149,11 +149,11 @@ class QuestionMenuProvider2(
                 items.add(
                     MenuBottomItem(
                         title = title,
-                        description = description,
-                        iconResId = R.drawable.asset_ic_comment_hide,
-                        itemCode = QuestionAction.HIDE_ACCOUNT.ordinal,
+                        subtitle = description,
+                        icon = R.drawable.asset_ic_comment_hide,
+                        itemTypeOrdinal = QuestionAction.HIDE_ACCOUNT.ordinal,
                         false,
-                        statAction = null,
+                        menuStatAction = null,
                     ),
                 )
             }
@@ -163,11 +163,11 @@ class QuestionMenuProvider2(
                 items.add(
                     MenuBottomItem(
                         title = context.getString(R.string.home_menu__bottom_sheet_menu_leave_community_title),
-                        description = context.getString(R.string.home_menu__bottom_sheet_menu_leave_community_sub_title),
-                        iconResId = R.drawable.asset_ic_leave_community_24,
-                        itemCode = QuestionAction.UN_FOLLOW_TOPIC.ordinal,
+                        subtitle = context.getString(R.string.home_menu__bottom_sheet_menu_leave_community_sub_title),
+                        icon = R.drawable.asset_ic_leave_community_24,
+                        itemTypeOrdinal = QuestionAction.UN_FOLLOW_TOPIC.ordinal,
                         false,
-                        statAction = null,
+                        menuStatAction = null,
                     ),
                 )
             }
@@ -177,11 +177,11 @@ class QuestionMenuProvider2(
                 items.add(
                     MenuBottomItem(
                         title = context.getString(R.string.question__option_report_title),
-                        description = context.getString(R.string.question__option_report_description),
-                        iconResId = R.drawable.asset_ic_report_24,
-                        itemCode = QuestionAction.REPORT.ordinal,
+                        subtitle = context.getString(R.string.question__option_report_description),
+                        icon = R.drawable.asset_ic_report_24,
+                        itemTypeOrdinal = QuestionAction.REPORT.ordinal,
                         false,
-                        statAction = null,
+                        menuStatAction = null,
                     ),
                 )
             }
@@ -191,11 +191,11 @@ class QuestionMenuProvider2(
                 items.add(
                     MenuBottomItem(
                         title = context.getString(R.string.question__option_delete_title),
-                        description = null,
-                        iconResId = 2131231377,
-                        itemCode = QuestionAction.DELETE.ordinal,
+                        subtitle = null,
+                        icon = 2131231377,
+                        itemTypeOrdinal = QuestionAction.DELETE.ordinal,
                         false,
-                        statAction = null,
+                        menuStatAction = null,
                     ),
                 )
             }

@@ -49,13 +49,11 @@ class ReportMenuProvider : BottomMenuLauncher() {
                 add(
                     MenuBottomItem(
                         title = context.getString(R.string.community__option_report_title),
-                        description = null,
-                        leftIcon = R.drawable.ic_flag_24,
-                        id = ReportAction.REPORT.ordinal,
-                        showMenuLoading = false,
-                        viewTag = BottomSheetMenuView.ViewTag("topic:detail:option:report"),
-                        rightIcon = null
-                    )
+                        subtitle = null,
+                        icon = R.drawable.ic_flag_24,
+                        itemTypeOrdinal = ReportAction.REPORT.ordinal,
+                        isSelected = false,
+                        viewTag = BottomSheetMenuView.ViewTag("topic:detail:option:report"))
                 )
             }
         }

@@ -20,7 +20,7 @@ class SeriesMenu : BottomMenuLauncher() {
         EDIT_INFO, EDIT_EPISODES, REPORT, DELETE
     }
 
-    override val isCancelable: Boolean = false
+    override fun isCancelable(): Boolean = false
 
     /**
      * A null config gives no items and no title. A config of any other type throws

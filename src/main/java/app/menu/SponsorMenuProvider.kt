@@ -16,8 +16,7 @@ class SponsorMenuProvider(
     private val externalAnalyticsUtil: AnalyticsLogger,
 ) : BottomMenuLauncher() {
 
-    override val isCancelable: Boolean
-        get() = false
+    override fun isCancelable(): Boolean = false
 
     /**
      * Null passes through the cast; any other non-Data value throws ClassCastException.
@@ -37,9 +36,9 @@ class SponsorMenuProvider(
         return mutableListOf(
             MenuBottomItem(
                 title = context.getString(R.string.sponsor_billboard_snooze_title),
-                description = context.getString(R.string.sponsor_billboard_snooze_description),
-                iconRes = 2131231387,
-                identifier = SponsorMenuAction.SNOOZE.ordinal,
+                subtitle = context.getString(R.string.sponsor_billboard_snooze_description),
+                icon = 2131231387,
+                itemTypeOrdinal = SponsorMenuAction.SNOOZE.ordinal,
             ),
         )
     }

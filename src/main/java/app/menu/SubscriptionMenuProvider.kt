@@ -11,8 +11,7 @@ import com.meltatra.longtunman.common.base.dialog.bottomMenuSheet.common.view.Bo
  */
 class SubscriptionMenuProvider : BottomMenuLauncher() {
 
-    override val isCancelable: Boolean
-        get() = false
+    override fun isCancelable(): Boolean = false
 
     override fun createItems(context: Context, data: Any?): List<MenuBottomItem> {
         val items = mutableListOf<MenuBottomItem>()
@@ -20,8 +19,8 @@ class SubscriptionMenuProvider : BottomMenuLauncher() {
         items.add(
             MenuBottomItem(
                 title = context.getString(R.string.startime_subscription__change_plan_button),
-                iconRes = 2131231368,
-                identifier = SubscriptionMenuAction.CHANGE_PLAN.ordinal,
+                icon = 2131231368,
+                itemTypeOrdinal = SubscriptionMenuAction.CHANGE_PLAN.ordinal,
                 viewTag = BottomSheetMenuView.ViewTag("startime_subscription:option:change"),
             ),
         )
@@ -29,8 +28,8 @@ class SubscriptionMenuProvider : BottomMenuLauncher() {
         items.add(
             MenuBottomItem(
                 title = context.getString(R.string.startime_subscription__cancel_subscription_button),
-                iconRes = 2131231387,
-                identifier = SubscriptionMenuAction.CANCEL.ordinal,
+                icon = 2131231387,
+                itemTypeOrdinal = SubscriptionMenuAction.CANCEL.ordinal,
                 viewTag = BottomSheetMenuView.ViewTag("startime_subscription:option:cancel"),
             ),
         )

@@ -7,8 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.base2.BaseActivity
+import app.screen.BaseActivity
 import app.binding.MenuBottomSheetDialogBinding
+import app.ui.sheet.BaseBottomSheetDialogFragment
 import app.ui.sheet.DialogListener
 import com.meltatra.longtunman.common.base.dialog.bottomMenuSheet.common.model.MenuBottomItem
 
@@ -21,9 +22,9 @@ class MenuBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
     /**
      * Passes the same bundle on, so the list reads the menu keys written by showSheet.
      */
-    override fun createContentFragment() = MenuBottomSheetListFragment.Factory.newInstance(arguments)
+    override fun createInitialFragment() = MenuBottomSheetListFragment.Factory.newInstance(arguments)
 
-    override fun onContentFragmentAttached(fragment: Fragment) {
+    override fun onInitialFragmentReady(fragment: Fragment) {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

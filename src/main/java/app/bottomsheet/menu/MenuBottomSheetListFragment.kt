@@ -13,7 +13,9 @@ import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as MenuSection
 import context.ContextProvider
 import app.executor2.AppExecutors
-import menuselection.MenuSelectionListener
+import app.feed.dao.SyteVanItemContent
+import app.fragment2.ContextFragment
+import app.menu.MenuSelectionListener
 import com.meltatra.longtunman.common.base.dialog.bottomMenuSheet.common.model.MenuBottomItem
 import com.meltatra.longtunman.common.base.dialog.bottomMenuSheet.common.view.BottomSheetMenuGroupView
 import com.meltatra.longtunman.common.base.dialog.bottomMenuSheet.common.view.BottomSheetMenuItemView
@@ -25,7 +27,7 @@ import kotlin.math.max
  * Shows the bottom-sheet menu list. It must be hosted inside MenuBottomSheetDialogFragment, which
  * passes its own arguments down to it.
  */
-class MenuBottomSheetListFragment : BottomSheetBaseFragment(), MenuSelectionListener {
+class MenuBottomSheetListFragment : ContextFragment(), MenuSelectionListener {
 
     private var bindingOrNull: MenuBottomBinding? = null
 
@@ -46,8 +48,8 @@ class MenuBottomSheetListFragment : BottomSheetBaseFragment(), MenuSelectionList
                 ComposerItem(
                         id = UUID.randomUUID().toString(),
                         type = BottomMenuAdapter.ViewType.MENU,
-                        data = BottomSheetMenuView.MenuData(menu,
-                                seperateMenu = index != 0, statTarget = "::NoStatTarget::"
+                        data = BottomSheetMenuView.Data(menu,
+                                showDividerLine = index != 0, statTarget = "::NoStatTarget::"
                         )
                 )
             }
@@ -66,11 +68,11 @@ class MenuBottomSheetListFragment : BottomSheetBaseFragment(), MenuSelectionList
      */
     private fun buildShortcutSection(menus: List<MenuBottomItem>): ComposerItem? {
         return if (menus.isNotEmpty()) {
-            val menuItems = menus.map { BottomSheetMenuItemView.MenuItemData(it, statTarget = "::NoStatTarget::") }
+            val menuItems = menus.map { BottomSheetMenuItemView.Data(it, statTarget = "::NoStatTarget::") }
             ComposerItem(
                     id = UUID.randomUUID().toString(),
                     type = BottomMenuAdapter.ViewType.SHORTCUT_MENUS,
-                    data = BottomSheetMenuGroupView.MenuListData(menuItems, "::NoStatTarget::")
+                    data = BottomSheetMenuGroupView.Data(menuItems, "::NoStatTarget::")
             )
         } else {
             null
@@ -121,7 +123,7 @@ class MenuBottomSheetListFragment : BottomSheetBaseFragment(), MenuSelectionList
         // keeps takeLast from throwing and leaves the list empty.
         val otherMenu = menuItems.takeLast(max(menuItems.size - shortcutSizeLimit, 0))
 
-        val menuSections = mutableListOf<ComposerItem>()
+        val menuSections = mutableListOf<SyteVanItemContent>()
         val shortcutComposerItem = buildShortcutSection(shortcutMenu)
         if (shortcutComposerItem != null) {
             menuSections.add(shortcutComposerItem)
@@ -134,7 +136,7 @@ class MenuBottomSheetListFragment : BottomSheetBaseFragment(), MenuSelectionList
             }
 
         adapter = BottomMenuAdapter(appExecutors, this)
-        binding.lvMenus.adapter = adapter?.getAdapter()
+        binding.lvMenus.adapter = adapter?.adapter
         binding.lvMenus.layoutManager = LinearLayoutManager(activity)
         val animator = binding.lvMenus.itemAnimator
         // Turns off change animations so rebinding an item does not crossfade.
@@ -142,7 +144,7 @@ class MenuBottomSheetListFragment : BottomSheetBaseFragment(), MenuSelectionList
             animator.supportsChangeAnimations = false
         }
 
-        adapter?.setItems(menuSections.toList())
+        adapter?.submitList(menuSections.toList())
     }
 
     /**

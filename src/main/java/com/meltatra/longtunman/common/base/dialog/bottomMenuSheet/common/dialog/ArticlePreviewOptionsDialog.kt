@@ -34,8 +34,8 @@ class ArticlePreviewOptionsDialog : BottomMenuSheetDialog<ArticlePreviewOptionsD
 					MenuBottomItem(
 						title = context.getString(R.string.schedule__article_option_edit_title),
 						null,
-						iconCode = R.drawable.ic_edit,
-						actionCode = MenuAction.EDIT.ordinal,
+						icon = R.drawable.ic_edit,
+						itemTypeOrdinal = MenuAction.EDIT.ordinal,
 						false,
 					)
 				)
@@ -43,8 +43,8 @@ class ArticlePreviewOptionsDialog : BottomMenuSheetDialog<ArticlePreviewOptionsD
 					MenuBottomItem(
 						title = context.getString(R.string.schedule__article_option_post_title),
 						null,
-						iconCode = R.drawable.ic_post_send,
-						actionCode = MenuAction.POST_NOW.ordinal,
+						icon = R.drawable.ic_post_send,
+						itemTypeOrdinal = MenuAction.POST_NOW.ordinal,
 						false,
 					)
 				)
@@ -57,8 +57,8 @@ class ArticlePreviewOptionsDialog : BottomMenuSheetDialog<ArticlePreviewOptionsD
 							MenuBottomItem(
 								title = context.getString(R.string.schedule__article_option_reschedule_title),
 								null,
-								iconCode = R.drawable.ic_schedule,
-								actionCode = MenuAction.RESCHEDULE.ordinal,
+								icon = R.drawable.ic_schedule,
+								itemTypeOrdinal = MenuAction.RESCHEDULE.ordinal,
 								false,
 							)
 						)
@@ -67,8 +67,8 @@ class ArticlePreviewOptionsDialog : BottomMenuSheetDialog<ArticlePreviewOptionsD
 							MenuBottomItem(
 								title = context.getString(R.string.article__option_schedule_title),
 								null,
-								iconCode = R.drawable.ic_post_option_schedule,
-								actionCode = MenuAction.SCHEDULE.ordinal,
+								icon = R.drawable.ic_post_option_schedule,
+								itemTypeOrdinal = MenuAction.SCHEDULE.ordinal,
 								false,
 							)
 						)
@@ -81,8 +81,8 @@ class ArticlePreviewOptionsDialog : BottomMenuSheetDialog<ArticlePreviewOptionsD
 					MenuBottomItem(
 						title = context.getString(R.string.schedule__article_option_preview_title),
 						null,
-						iconCode = R.drawable.ic_preview,
-						actionCode = MenuAction.PREVIEW.ordinal,
+						icon = R.drawable.ic_preview,
+						itemTypeOrdinal = MenuAction.PREVIEW.ordinal,
 						false,
 					)
 				)
@@ -95,8 +95,8 @@ class ArticlePreviewOptionsDialog : BottomMenuSheetDialog<ArticlePreviewOptionsD
 				MenuBottomItem(
 					title = context.getString(R.string.schedule__article_option_copy_url_title),
 					null,
-					iconCode = R.drawable.ic_common_external,
-					actionCode = MenuAction.COPY_URL.ordinal,
+					icon = R.drawable.ic_common_external,
+					itemTypeOrdinal = MenuAction.COPY_URL.ordinal,
 					false,
 				)
 			)
@@ -108,8 +108,8 @@ class ArticlePreviewOptionsDialog : BottomMenuSheetDialog<ArticlePreviewOptionsD
 					MenuBottomItem(
 						title = context.getString(R.string.schedule__article_option_delete_title),
 						null,
-						iconCode = R.drawable.ic_delete,
-						actionCode = MenuAction.DELETE.ordinal,
+						icon = R.drawable.ic_delete,
+						itemTypeOrdinal = MenuAction.DELETE.ordinal,
 						false,
 					)
 				)

@@ -4,15 +4,16 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.branotix.sink.models.StatActionDto
 import com.meltatra.longtunman.common.base.dialog.bottomMenuSheet.common.view.BottomSheetMenuView
+import kotlinx.parcelize.parcelableCreator
 
 data class MenuBottomItem(
     val title: String?,
-    val subtitle: String?,
+    val subtitle: String? = null,
     val icon: Int,
     val itemTypeOrdinal: Int,
-    val isSelected: Boolean,
+    val isSelected: Boolean = false,
     val viewTag: BottomSheetMenuView.ViewTag = BottomSheetMenuView.ViewTag(),
-    val menuStatAction: MenuStatAction?
+    val menuStatAction: MenuStatAction? = null
 ) : Parcelable {
 
     override fun describeContents(): Int {
@@ -53,7 +54,7 @@ data class MenuBottomItem(
                     source.readInt(),
                     source.readInt(),
                     0 != source.readInt(),
-                    BottomSheetMenuView.ViewTag.CREATOR.createFromParcel(source),
+                    parcelableCreator<BottomSheetMenuView.ViewTag>().createFromParcel(source),
                     if (0 == source.readInt()) null else MenuStatAction.CREATOR.createFromParcel(source)
                 )
             }

@@ -11,14 +11,14 @@ import dao.bindData
 import dao.bindListener
 import dao.getStatInfo
 import app.ui.grouped.LayoutParamsFactory
-import stat.StatAnalytics
+import app.stat2.StatTracker
 import app.brarenix.ViewData
 
 /**
  * Lays out one BottomSheetMenuItemView per menu entry, all with equal weight.
  */
 class BottomSheetMenuGroupView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
-    FrameLayout(context, attrs, defStyleAttr), DaoDataHolder {
+    FrameLayout(context, attrs, defStyleAttr), DaoDataHolder<BottomSheetMenuGroupView.Data, BottomSheetMenuGroupView.GroupClickListener> {
 
     private val binding = BottomSheetShortcutMenusBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -28,53 +28,29 @@ class BottomSheetMenuGroupView @JvmOverloads constructor(context: Context, attrs
      */
     interface GroupClickListener : BottomSheetMenuItemView.MenuItemClickListener
 
-    private var data: Data? = null
-    private var clickListener: GroupClickListener? = null
+    override var data: Data? = null
+    override var listener: GroupClickListener? = null
 
     data class Data(
         val menus: List<BottomSheetMenuItemView.Data>,
         override val statTarget: String
     ) : ViewData
 
-    override fun getData() = data
-
-    override fun getListener() = clickListener
-
-    override fun setData(data: ViewData) {
-        this.data = data as Data
+    override fun setupViewListener(viewListener: GroupClickListener) {
+        bindListener(this, viewListener)
     }
 
-    override fun setupViewListener(listener: Any) {
-        setupViewListener(listener as GroupClickListener)
-    }
-
-    fun setupViewListener(listener: GroupClickListener) {
-        bindListener(this, listener)
-    }
-
-    override fun setListener(listener: Any) {
-        this.clickListener = listener as GroupClickListener
-    }
-
-    private var daoId: String = ""
-
-    override fun setDaoId(daoId: String) {
-        this.daoId = daoId
-    }
+    override var daoId: String = ""
 
     override fun bindData(id: String, data: ViewData) {
         bindData(this, id, data)
     }
 
-    override fun getDaoId(): String {
-        return daoId
+    override fun updateData(id: String, data: Data) {
+        renderMenus(id, data)
     }
 
-    override fun updateData(id: String, data: ViewData) {
-        renderMenus(id, data as Data)
-    }
-
-    override fun statCollectStatTarget(): StatAnalytics.StatTarget {
+    override fun statCollectStatTarget(): StatTracker.StatTarget {
         return getStatInfo(this)
     }
 
@@ -99,7 +75,7 @@ class BottomSheetMenuGroupView @JvmOverloads constructor(context: Context, attrs
             }
             // Only a listener set before this render reaches the children. A listener set later
             // has no effect until the next render.
-            clickListener?.also { menuItemView.setupViewListener(it) }
+            listener?.also { menuItemView.setupViewListener(it) }
             binding.contentLayout.addView(menuItemView)
         }
     }

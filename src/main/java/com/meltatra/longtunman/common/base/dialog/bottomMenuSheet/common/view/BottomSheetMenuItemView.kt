@@ -11,8 +11,8 @@ import dao.DaoDataHolder
 import dao.bindData
 import dao.bindListener
 import dao.getStatInfo
-import app.injection2.ApplicationHolder
-import stat.StatAnalytics
+import app.stat.recordStat
+import app.stat2.StatTracker
 import app.brarenix.ViewData
 
 /**
@@ -20,7 +20,7 @@ import app.brarenix.ViewData
  * BottomSheetMenuView.ViewTag, so both views key their clicks the same way.
  */
 class BottomSheetMenuItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
-    LinearLayout(context, attrs, defStyleAttr), DaoDataHolder {
+    LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<BottomSheetMenuItemView.Data, BottomSheetMenuItemView.MenuItemClickListener> {
 
     private val binding = BottomSheetShortcutMenuBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -32,8 +32,8 @@ class BottomSheetMenuItemView @JvmOverloads constructor(context: Context, attrs:
         bindRootClick()
     }
 
-    private var data: Data? = null
-    private var clickListener: MenuItemClickListener? = null
+    override var data: Data? = null
+    override var listener: MenuItemClickListener? = null
 
     data class Data(
         val menuData: MenuBottomItem,
@@ -49,54 +49,27 @@ class BottomSheetMenuItemView @JvmOverloads constructor(context: Context, attrs:
      */
     private var viewTag: BottomSheetMenuView.ViewTag = BottomSheetMenuView.ViewTag()
 
-    override fun getData() = data
-
     fun getViewTag(): BottomSheetMenuView.ViewTag = viewTag
 
-    override fun getListener() = clickListener
-
-    /**
-     * Only stores the value; a non-Data value throws ClassCastException.
-     */
-    override fun setData(data: ViewData) {
-        this.data = data as Data
+    override fun setupViewListener(viewListener: MenuItemClickListener) {
+        bindListener(this, viewListener)
     }
 
-    override fun setupViewListener(listener: Any) {
-        setupViewListener(listener as MenuItemClickListener)
-    }
-
-    fun setupViewListener(listener: MenuItemClickListener) {
-        bindListener(this, listener)
-    }
-
-    override fun setListener(listener: Any) {
-        this.clickListener = listener as MenuItemClickListener
-    }
-
-    private var daoId: String = ""
-
-    override fun setDaoId(daoId: String) {
-        this.daoId = daoId
-    }
+    override var daoId: String = ""
 
     override fun bindData(id: String, data: ViewData) {
         bindData(this, id, data)
-    }
-
-    override fun getDaoId(): String {
-        return daoId
     }
 
     fun setViewTag(viewTag: BottomSheetMenuView.ViewTag) {
         this.viewTag = viewTag
     }
 
-    override fun updateData(id: String, data: ViewData) {
-        renderItem(id, data as Data)
+    override fun updateData(id: String, data: Data) {
+        renderItem(id, data)
     }
 
-    override fun statCollectStatTarget(): StatAnalytics.StatTarget {
+    override fun statCollectStatTarget(): StatTracker.StatTarget {
         return getStatInfo(this)
     }
 
@@ -115,11 +88,10 @@ class BottomSheetMenuItemView @JvmOverloads constructor(context: Context, attrs:
             // A click before data is set is ignored.
             val menuData = this@BottomSheetMenuItemView.data ?: return@setDebouncedClickListener
             menuData.menuData.menuStatAction?.let {
-                ApplicationHolder.getAppComponent().getStatTracker()
-                    .trackAction(it.statTarget, it.statActionDto)
+                recordStat(it.statTarget, it.statActionDto)
             }
             // The stat action is tracked even without a listener.
-            clickListener?.onItemClick(menuData.menuData.itemTypeOrdinal)
+            listener?.onItemClick(menuData.menuData.itemTypeOrdinal)
         }
 
     override fun onViewRecycled() {

@@ -13,9 +13,9 @@ import dao.DaoDataHolder
 import dao.bindData
 import dao.bindListener
 import dao.getStatInfo
-import app.injection2.ApplicationHolder
+import app.stat.recordStat
 import kotlinx.parcelize.Parcelize
-import stat.StatAnalytics
+import app.stat2.StatTracker
 import app.brarenix.ViewData
 
 /**
@@ -23,7 +23,7 @@ import app.brarenix.ViewData
  * and an optional divider. A click reports the item's type ordinal.
  */
 class BottomSheetMenuView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
-    FrameLayout(context, attrs, defStyleAttr), DaoDataHolder {
+    FrameLayout(context, attrs, defStyleAttr), DaoDataHolder<BottomSheetMenuView.Data, BottomSheetMenuView.MenuClickListener> {
 
     private val binding = BottomSheetMenuBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -35,8 +35,8 @@ class BottomSheetMenuView @JvmOverloads constructor(context: Context, attrs: Att
         bindRootClick()
     }
 
-    private var data: Data? = null
-    private var clickListener: MenuClickListener? = null
+    override var data: Data? = null
+    override var listener: MenuClickListener? = null
 
     data class Data(
             val menuData: MenuBottomItem,
@@ -54,58 +54,30 @@ class BottomSheetMenuView @JvmOverloads constructor(context: Context, attrs: Att
     private var viewTag: ViewTag = ViewTag()
 
 
-    override fun getData() = data
-
     fun getViewTag(): ViewTag = viewTag
 
-    override fun getListener() = clickListener
-
-    /**
-     * Only stores the value; the views change in updateData/renderItem. Any ViewData other than
-     * Data throws ClassCastException.
-     */
-    override fun setData(data: ViewData) {
-        this.data = data as Data
-    }
-
-    override fun setupViewListener(listener: Any) {
-        setupViewListener(listener as MenuClickListener)
-    }
-
-    fun setupViewListener(listener: MenuClickListener) {
-        bindListener(this, listener)
-    }
-
-    override fun setListener(listener: Any) {
-        this.clickListener = listener as MenuClickListener
+    override fun setupViewListener(viewListener: MenuClickListener) {
+        bindListener(this, viewListener)
     }
 
     /**
      * Stays empty until setDaoId is called.
      */
-    private var daoId: String = ""
-
-    override fun setDaoId(daoId: String) {
-        this.daoId = daoId
-    }
+    override var daoId: String = ""
 
     override fun bindData(id: String, data: ViewData) {
         bindData(this, id, data)
-    }
-
-    override fun getDaoId(): String {
-        return daoId
     }
 
     fun setViewTag(viewTag: ViewTag) {
         this.viewTag = viewTag
     }
 
-    override fun updateData(id: String, data: ViewData) {
-        renderItem(id, data as Data)
+    override fun updateData(id: String, data: Data) {
+        renderItem(id, data)
     }
 
-    override fun statCollectStatTarget(): StatAnalytics.StatTarget {
+    override fun statCollectStatTarget(): StatTracker.StatTarget {
         return getStatInfo(this)
     }
 
@@ -134,8 +106,8 @@ class BottomSheetMenuView @JvmOverloads constructor(context: Context, attrs: Att
 
         // Both branches set visibility, so a reused row never keeps the previous item's selected
         // mark.
-        if (data.menuData.isSelected) binding.ivSelected.visibility = View.VISIBLE
-        else binding.ivSelected.visibility = View.GONE
+        if (data.menuData.isSelected) binding.selected.visibility = View.VISIBLE
+        else binding.selected.visibility = View.GONE
     }
 
     // Records the menu's stat action, if any, then passes the item type to the listener
@@ -144,11 +116,10 @@ class BottomSheetMenuView @JvmOverloads constructor(context: Context, attrs: Att
             // A click before any data is set does nothing.
             val menuData = this@BottomSheetMenuView.data ?: return@setDebouncedClickListener
             menuData.menuData.menuStatAction?.let {
-                ApplicationHolder.getAppComponent().getStatTracker()
-                        .trackAction(it.statTarget, it.statActionDto)
+                recordStat(it.statTarget, it.statActionDto)
             }
             // The stat action is still tracked when no listener is set.
-            clickListener?.onItemClick(menuData.menuData.itemTypeOrdinal)
+            listener?.onItemClick(menuData.menuData.itemTypeOrdinal)
         }
 
     override fun onViewRecycled() {
