@@ -147,8 +147,8 @@ class AccountHideMenuProvider(
                 // later fails.
                 analyticUtil.logViewClick(
                     EventTracker.ViewClickEvent(
-                        viewClick = "account:header:option:hide",
-                        action = AccountHideAction.HIDE_ACCOUNT.name
+                        viewTag = "account:header:option:hide",
+                        viewPath = AccountHideAction.HIDE_ACCOUNT.name
                     )
                 )
 
@@ -162,8 +162,8 @@ class AccountHideMenuProvider(
             AccountHideAction.UNHIDE_ACCOUNT -> {
                 analyticUtil.logViewClick(
                     EventTracker.ViewClickEvent(
-                        viewClick = "account:header:option:unhide",
-                        action = AccountHideAction.UNHIDE_ACCOUNT.name
+                        viewTag = "account:header:option:unhide",
+                        viewPath = AccountHideAction.UNHIDE_ACCOUNT.name
                     )
                 )
 

@@ -74,7 +74,7 @@ class FileUploadMenuProvider : BottomMenuLauncher() {
         // Any tag other than 0 throws IndexOutOfBoundsException.
         when (FileUploadOption.entries[tag]) {
             FileUploadOption.DELETE -> {
-                fileUploadInteractor.deleteUpload(
+                fileUploadInteractor.submitArticleAuthor(
                     articleId = data.article.id,
                     authorId = data.article.author.id,
                     authorType = data.article.author.type

@@ -170,7 +170,7 @@ class LocationMenuProvider(private val externalAnalyticsUtil: AnalyticsLogger) :
     // IndexOutOfBoundsException.
     when (LocationAction.entries[actionIndex]) {
       LocationAction.OPEN_MAP -> {
-        externalAnalyticsUtil.logViewClick(ViewClickEvent(viewComponentId = "$viewTag:map", action = "OPEN_MAP"))
+        externalAnalyticsUtil.logViewClick(ViewClickEvent(viewTag = "$viewTag:map", viewPath = "OPEN_MAP"))
         // Repeated null check: the click is still logged, but nothing else happens without both
         // coordinates.
         if (data.location.latitude != null && data.location.longitude != null) {
@@ -178,25 +178,25 @@ class LocationMenuProvider(private val externalAnalyticsUtil: AnalyticsLogger) :
         }
       }
       LocationAction.BOOKMARK -> {
-        externalAnalyticsUtil.logViewClick(ViewClickEvent(viewComponentId = "$viewTag:bookmark", action = "BOOKMARK"))
+        externalAnalyticsUtil.logViewClick(ViewClickEvent(viewTag = "$viewTag:bookmark", viewPath = "BOOKMARK"))
         // Toggle: bookmark becomes none; none, null or any other value becomes bookmark.
         locationInteractor.logPurchase(data.location.id, if (data.location.bookmarkAction == BookmarkAction.bookmark) BookmarkAction.none else BookmarkAction.bookmark)
       }
       LocationAction.COPY_LINK -> {
-        externalAnalyticsUtil.logViewClick(ViewClickEvent(viewComponentId = "$viewTag:share", action = "COPY_LINK"))
+        externalAnalyticsUtil.logViewClick(ViewClickEvent(viewTag = "$viewTag:share", viewPath = "COPY_LINK"))
         // url may be null and is passed through unchanged.
         shareInteractor.shareLink(data.statTarget, data.location.url)
       }
       LocationAction.REPORT -> {
-        externalAnalyticsUtil.logViewClick(ViewClickEvent(viewComponentId = "$viewTag:report", action = "REPORT"))
+        externalAnalyticsUtil.logViewClick(ViewClickEvent(viewTag = "$viewTag:report", viewPath = "REPORT"))
         locationInteractor.logScreen(data.location.id, data.statTarget)
       }
       LocationAction.EDIT -> {
-        externalAnalyticsUtil.logViewClick(ViewClickEvent(viewComponentId = "$viewTag:edit", action = "EDIT"))
+        externalAnalyticsUtil.logViewClick(ViewClickEvent(viewTag = "$viewTag:edit", viewPath = "EDIT"))
         locationInteractor.logView(data.location.id)
       }
       LocationAction.CLAIM -> {
-        externalAnalyticsUtil.logViewClick(ViewClickEvent(viewComponentId = "$viewTag:claim", action = "CLAIM"))
+        externalAnalyticsUtil.logViewClick(ViewClickEvent(viewTag = "$viewTag:claim", viewPath = "CLAIM"))
         // Claiming has two steps. First an account is picked in the sheet, then a confirm dialog
         // appears, and only confirming claims the location for the chosen id.
         val bottomSheet = SwitchAccountBottomSheetDialogFragment.create(
@@ -239,7 +239,7 @@ class LocationMenuProvider(private val externalAnalyticsUtil: AnalyticsLogger) :
         // Without a page there is nothing to unclaim. This return comes before the click log, so
         // no click event is recorded in that case.
         val page = data.page ?: return
-        externalAnalyticsUtil.logViewClick(ViewClickEvent(viewComponentId = "$viewTag:unclaim", action = "UN_CLAIM"))
+        externalAnalyticsUtil.logViewClick(ViewClickEvent(viewTag = "$viewTag:unclaim", viewPath = "UN_CLAIM"))
         DialogDefaults.decisionDialog(
           factory = alertDialog,
           activity = activity,

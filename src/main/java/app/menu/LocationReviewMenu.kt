@@ -108,8 +108,8 @@ class LocationReviewMenu(
                 // Track edit analytics
                 externalAnalyticsUtil.logViewClick(
                     EventTracker.ViewClickEvent(
-                        viewTarget = "$viewTag:edit",
-                        viewName = "EDIT"
+                        viewTag = "$viewTag:edit",
+                        viewPath = "EDIT"
                     )
                 )
                 
@@ -127,8 +127,8 @@ class LocationReviewMenu(
                 // Track delete analytics
                 externalAnalyticsUtil.logViewClick(
                     EventTracker.ViewClickEvent(
-                        viewTarget = "$viewTag:delete",
-                        viewName = "DELETE"
+                        viewTag = "$viewTag:delete",
+                        viewPath = "DELETE"
                     )
                 )
                 
@@ -140,8 +140,8 @@ class LocationReviewMenu(
                 // Track report analytics
                 externalAnalyticsUtil.logViewClick(
                     EventTracker.ViewClickEvent(
-                        viewTarget = "$viewTag:report",
-                        viewName = "REPORT"
+                        viewTag = "$viewTag:report",
+                        viewPath = "REPORT"
                     )
                 )
                 

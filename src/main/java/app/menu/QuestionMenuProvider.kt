@@ -109,8 +109,8 @@ class QuestionMenuProvider(
                 // Logged before hideAccount runs, so an exception from hideAccount does not skip
                 // the event.
                 externalAnalyticsUtil.logViewClick(EventTracker.ViewClickEvent(
-                    screen = "account:header:option:hide",
-                    content = "HIDE_ACCOUNT"
+                    viewTag = "account:header:option:hide",
+                    viewPath = "HIDE_ACCOUNT"
                 ))
                 accountInteractor.hideAccount(
                     pageId = data.author.id,

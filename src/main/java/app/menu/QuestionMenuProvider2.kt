@@ -222,13 +222,13 @@ class QuestionMenuProvider2(
             // is viewTag plus a fixed suffix, and the location is the enum name.
             QuestionAction.EDIT -> {
                 externalAnalyticsUtil.logViewClick(
-                    ViewClickEvent(viewName = "$viewTag:edit", location = QuestionAction.EDIT.name),
+                    ViewClickEvent(viewTag = "$viewTag:edit", viewPath = QuestionAction.EDIT.name),
                 )
                 questionInteractor.editQuestion(questionData.question.id)
             }
             QuestionAction.SUBSCRIBE -> {
                 externalAnalyticsUtil.logViewClick(
-                    ViewClickEvent(viewName = "$viewTag:subscribe", location = QuestionAction.SUBSCRIBE.name),
+                    ViewClickEvent(viewTag = "$viewTag:subscribe", viewPath = QuestionAction.SUBSCRIBE.name),
                 )
                 // Subscribing sends the subscribe state itself, the reverse of the UN_SUBSCRIBE
                 // mapping below.
@@ -239,7 +239,7 @@ class QuestionMenuProvider2(
             }
             QuestionAction.UN_SUBSCRIBE -> {
                 externalAnalyticsUtil.logViewClick(
-                    ViewClickEvent(viewName = "$viewTag:unsubscribe", location = QuestionAction.UN_SUBSCRIBE.name),
+                    ViewClickEvent(viewTag = "$viewTag:unsubscribe", viewPath = QuestionAction.UN_SUBSCRIBE.name),
                 )
                 questionInteractor.updateQuestionSubscription(
                     id = questionData.question.id,
@@ -248,7 +248,7 @@ class QuestionMenuProvider2(
             }
             QuestionAction.HIDE_ACCOUNT -> {
                 externalAnalyticsUtil.logViewClick(
-                    ViewClickEvent(viewName = "$viewTag:hide_all", location = QuestionAction.HIDE_ACCOUNT.name),
+                    ViewClickEvent(viewTag = "$viewTag:hide_all", viewPath = QuestionAction.HIDE_ACCOUNT.name),
                 )
                 // This needs questionData.feed to be non-null, because `!!` throws otherwise. When
                 // feedInteractor is null, the click is still logged but no hide happens.
@@ -262,7 +262,7 @@ class QuestionMenuProvider2(
             }
             QuestionAction.UN_FOLLOW_TOPIC -> {
                 externalAnalyticsUtil.logViewClick(
-                    ViewClickEvent(viewName = "$viewTag:unfollow_topic", location = QuestionAction.UN_FOLLOW_TOPIC.name),
+                    ViewClickEvent(viewTag = "$viewTag:unfollow_topic", viewPath = QuestionAction.UN_FOLLOW_TOPIC.name),
                 )
                 // This needs both feed and topic to be non-null. buildMenuItems only offers this
                 // item when topic.followAction is follow, which guarantees the topic but not the
@@ -278,7 +278,7 @@ class QuestionMenuProvider2(
             }
             QuestionAction.REPORT -> {
                 externalAnalyticsUtil.logViewClick(
-                    ViewClickEvent(viewName = "$viewTag:report", location = QuestionAction.REPORT.name),
+                    ViewClickEvent(viewTag = "$viewTag:report", viewPath = QuestionAction.REPORT.name),
                 )
                 // statTarget goes with the report so the report action is attributed to the same
                 // stat target as the menu's stat actions.
@@ -289,7 +289,7 @@ class QuestionMenuProvider2(
             }
             QuestionAction.DELETE -> {
                 externalAnalyticsUtil.logViewClick(
-                    ViewClickEvent(viewName = "$viewTag:delete", location = QuestionAction.DELETE.name),
+                    ViewClickEvent(viewTag = "$viewTag:delete", viewPath = QuestionAction.DELETE.name),
                 )
                 questionInteractor.deleteQuestion(questionData.question.id)
             }

@@ -56,8 +56,8 @@ class SponsorMenuProvider(
                 // which case no snooze happens.
                 externalAnalyticsUtil.logViewClick(
                     EventTracker.ViewClickEvent(
-                        location = "article:billboard:option:snooze",
-                        actionPerformed = "SNOOZE",
+                        viewTag = "article:billboard:option:snooze",
+                        viewPath = "SNOOZE",
                     ),
                 )
                 feedActions?.snoozeSponsor(

@@ -17,7 +17,7 @@ import app.analytics.AnalyticsLogger
 import app.analytics5.ClickTracker
 import app.binding.BditDialogBinding
 import app.feed.util.getParcelableArrayListCompat
-import app.feed.util.getParcelableCompat
+import util.getParcelableCompat
 import app.precondition.Assertions
 import app.ui.color.resolveColor
 import app.ui.display.DisplayInfoProvider

@@ -17,7 +17,7 @@ import renrinex.RenriNexAdapter
 import app.countrypicker2.BoostActionViewModel
 import app.countrypicker2.SponsorPageActions
 import validation.FieldError
-import app.feed.util.getParcelableCompat
+import util.getParcelableCompat
 import app.schema.BoostActionEnum
 import com.meltatra.longtunman.R
 import app.binding.BoostActionBinding

@@ -6,9 +6,9 @@ import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import app.view.input.BusinessUtil
-import app.view.input.PendingCursor
-import app.view.input.WindowHelper
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowCompat
 
 /**
  * Base class for dialog fragment that supports edge-to-edge.
@@ -34,7 +34,7 @@ abstract class BaseInsetsDialogFragment : DialogFragment() {
         val dialog = super.onCreateDialog(savedInstanceState)
         // The window draws behind the system bars, and the insets listener adds the padding back.
         // With no window, this step is skipped.
-        dialog.window?.let { WindowHelper.setDecorFitsSystemWindows(it, false) }
+        dialog.window?.let { WindowCompat.setDecorFitsSystemWindows(it, false) }
         return dialog
     }
 
@@ -44,14 +44,14 @@ abstract class BaseInsetsDialogFragment : DialogFragment() {
         if (shouldApplyInsets()) {
             // System bar and keyboard insets are merged into one padding. Returning CONSUMED keeps
             // child views from receiving them again.
-            BusinessUtil.setOnApplyWindowInsetsListener(view) { view, insets ->
-                val sysBars = insets.getInsets(PendingCursor.Type.systemBars() or PendingCursor.Type.ime())
+            ViewCompat.setOnApplyWindowInsetsListener(view) { view, insets ->
+                val sysBars = insets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime())
                 // Apply the insets paddings to the view.
                 view.setPadding(sysBars.left, sysBars.top, sysBars.right, sysBars.bottom)
 
                 // Return CONSUMED if you don't want the window insets to keep being
                 // passed down to descendant views.
-                PendingCursor.CONSUMED
+                WindowInsetsCompat.CONSUMED
             }
         }
     }

@@ -68,7 +68,7 @@ class ArrowItemView @JvmOverloads constructor(
             viewTag = { null },
             listener = { notifyListenerClick() }
         )
-        binding.ivArrow.setDebouncedClickListener(
+        binding.arrow.setDebouncedClickListener(
             viewTag = { null },
             listener = { notifyListenerClick() }
         )
@@ -76,12 +76,12 @@ class ArrowItemView @JvmOverloads constructor(
 
     override fun updateData(id: String, data: Data) {
         binding.header.text = data.title
-        binding.tvDescription.text = data.description
+        binding.description.text = data.description
         // Null or blank descriptions hide the view.
-        binding.tvDescription.visibility = if (!data.description.isNullOrBlank()) View.VISIBLE else View.GONE
+        binding.description.visibility = if (!data.description.isNullOrBlank()) View.VISIBLE else View.GONE
         // The divider line and the arrow are never shown together.
         binding.line.visibility = if (data.showArrow) View.GONE else View.VISIBLE
-        binding.ivArrow.visibility = if (data.showArrow) View.VISIBLE else View.GONE
+        binding.arrow.visibility = if (data.showArrow) View.VISIBLE else View.GONE
         // The cast requires vHeaderLayout to sit in a RelativeLayout. Reassigning layoutParams
         // applies the new margin. marginTop is a dimension resource id, not pixels, and defaults
         // to default_spacing_8 when null.

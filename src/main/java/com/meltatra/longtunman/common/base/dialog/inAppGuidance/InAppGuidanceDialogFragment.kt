@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import com.google.android.material.button.MaterialButton
 import com.meltatra.longtunman.R
 import guidance.BaseGuidanceDialogFragment
-import parcel.getParcelableCompat
+import util.getParcelableCompat
 import app.analytics5.setDebouncedClickListener
 
 class InAppGuidanceDialogFragment : BaseGuidanceDialogFragment() {

@@ -106,7 +106,7 @@ class BoostEndConditionBottomSheetDialogFragment : BaseBottomSheetDialogFragment
     /**
      * Throws unless the fragment was built with newInstance, since EX_DATA must be present.
      */
-    override fun createContentFragment(): Fragment = BoostEndConditionFragment.newInstance(data!!.switchDateData)
+    override fun createInitialFragment(): Fragment = BoostEndConditionFragment.newInstance(data!!.switchDateData)
 
     /**
      * allowDismiss is always true, so the default height is always used.

@@ -14,7 +14,7 @@ import boost.BoostOptions.EndCondition
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.datepicker.BditDatePicker
 import com.meltatra.longtunman.feature.sponsor.boost.boost.view.StepperView
-import compat.getParcelableCompat
+import util.getParcelableCompat
 import app.binding.BoostEndConditionBinding
 import format.formatAmount
 import java.util.Calendar

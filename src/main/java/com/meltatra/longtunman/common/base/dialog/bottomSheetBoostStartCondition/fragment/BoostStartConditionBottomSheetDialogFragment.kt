@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import basefragment.BaseBottomSheetFragment
 import app.sponsor.boost3.BoostContract.StartCondition
 import app.binding.BoostStartConditionBottomSheetBinding
-import extensions.getParcelableCompat
+import util.getParcelableCompat
 import app.brarenix.ViewData
 import ui.bindDebouncedClickListener
 import java.util.Calendar

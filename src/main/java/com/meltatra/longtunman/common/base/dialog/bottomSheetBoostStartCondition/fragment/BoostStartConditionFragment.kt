@@ -10,7 +10,7 @@ import basefragment.BaseContentFragment
 import app.sponsor.boost3.BoostContract.StartCondition
 import com.meltatra.longtunman.common.datepicker.BditDatePicker
 import app.binding.BoostStartConditionBinding
-import extensions.getParcelableCompat
+import util.getParcelableCompat
 import app.brarenix.ViewData
 import ui.bindDebouncedClickListener
 import java.util.Calendar

@@ -29,7 +29,7 @@ class InvestInstitutionInfoBottomSheetFragment : BaseBottomSheetDialogFragment()
             }
     }
 
-    override fun isReady(): Boolean = ready
+    override fun shouldExpandFully(): Boolean = ready
 
     @Inject
     lateinit var currentUserProvider: CurrentUserProvider
@@ -46,7 +46,7 @@ class InvestInstitutionInfoBottomSheetFragment : BaseBottomSheetDialogFragment()
     /**
      * Throws if the sheet was created without "EX_DATA"; newInstance always supplies it.
      */
-    override fun createFragment(): Fragment =
+    override fun createInitialFragment(): Fragment =
         InvestInstitutionInfoFragment.newInstance(data = data!!)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import base.BaseBottomSheetFragment
 import app.binding.InvestSecurityFollowBinding
 import app.analytics5.setDebouncedClickListener
-import extensions.getParcelableCompat
+import util.getParcelableCompat
 import javax.inject.Inject
 import app.notifications.NotificationChannels
 import app.repository.InvestSecurityBinding

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.binding.VerifiedInfoBottomSheetBinding
 import app.ui.sheet.BaseBottomSheetDialogFragment
-import extensions.getParcelableCompat
+import util.getParcelableCompat
 import app.brarenix.ViewData
 
 class VerifiedInfoBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
@@ -71,13 +71,13 @@ class VerifiedInfoBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
     private val data: Data?
         get() = arguments?.getParcelableCompat("EX_DATA", Data::class.java)
 
-    override fun createContentFragment(): Fragment {
+    override fun createInitialFragment(): Fragment {
         // Throws if the fragment was created without newInstance, since there is no Data to pass
         // on.
         return VerifiedInfoFragment.newInstance(data!!.verifiedInfoData)
     }
 
-    override fun isFullHeight(): Boolean {
+    override fun shouldExpandFully(): Boolean {
         return fullHeight
     }
 

@@ -7,14 +7,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.VerifiedBinding2
-import bottomsheet.BaseContentFragment
+import app.fragment2.ContextFragment
 import com.meltatra.longtunman.R
-import extensions.getParcelableCompat
+import util.getParcelableCompat
 import java.util.Calendar
 import timeformat.formatMonthYear
 import app.brarenix.ViewData
 
-class VerifiedInfoFragment : BaseContentFragment() {
+class VerifiedInfoFragment : ContextFragment() {
 
     data class Data(
         val accountVerifiedTime: Calendar?,
@@ -93,6 +93,6 @@ class VerifiedInfoFragment : BaseContentFragment() {
     private fun bindVerifiedDate() {
         // When accountVerifiedTime is null, formatMonthYear is skipped and null is passed as the
         // format argument.
-        _binding.tvVerifiedDate.text = getString(R.string.account__verified_date, data?.accountVerifiedTime?.let { formatMonthYear(it) })
+        _binding.tvVerifiedDate.text = getString(R.string.account__verified_date, data?.accountVerifiedTime?.formatMonthYear())
     }
 }

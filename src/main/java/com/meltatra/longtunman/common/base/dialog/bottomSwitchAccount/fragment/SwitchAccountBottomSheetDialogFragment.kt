@@ -126,7 +126,7 @@ class SwitchAccountBottomSheetDialogFragment : BaseBottomSheetDialogFragment(), 
         dismissSheet()
     }
 
-    override fun createContentFragment(): Fragment = AccountListFragment.FACTORY.create(
+    override fun createInitialFragment(): Fragment = AccountListFragment.FACTORY.create(
         data.accountId,
         data.accountType,
         data.isIncludeAnonymous,

@@ -23,7 +23,7 @@ import com.meltatra.longtunman.common.base.dialog.menuFloating.view.FloatingActi
 import app.injection2.ApplicationHolder
 import kotlinx.parcelize.Parcelize
 import layout.wrapContentParams
-import parcel.getParcelableCompat
+import util.getParcelableCompat
 import app.ui.sheet.BaseInsetsDialogFragment
 import app.theme.ThemeManager
 import app.analytics5.setDebouncedClickListener
@@ -133,8 +133,8 @@ class MenuFloatingActionDialogFragment : BaseInsetsDialogFragment(),
                     ApplicationHolder.application.let { current ->
                         current.eventTracker.logViewClick(
                             EventTracker.ViewClickEvent(
-                                viewName = "${screenName}_back",
-                                target = currentDialog.javaClass.simpleName,
+                                viewTag = "${screenName}_back",
+                                viewPath = currentDialog.javaClass.simpleName,
                             )
                         )
                     }
