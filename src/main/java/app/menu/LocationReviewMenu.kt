@@ -115,8 +115,8 @@ class LocationReviewMenu(
                 
                 // Track edit statistics
                 sinkManager.trackAction(
-                    target = data.review.statTarget,
-                    actionType = StatActionDto.ActionType.ACTION_OTHERS
+                    statTarget = data.review.statTarget,
+                    statAction = StatActionDto.ActionType.ACTION_OTHERS
                 )
                 
                 // Edit review via location interactor
@@ -147,8 +147,8 @@ class LocationReviewMenu(
                 
                 // Track report statistics
                 sinkManager.trackAction(
-                    target = data.review.statTarget,
-                    actionType = StatActionDto.ActionType.FEEDBACK_REPORT
+                    statTarget = data.review.statTarget,
+                    statAction = StatActionDto.ActionType.FEEDBACK_REPORT
                 )
                 
                 // Report review via location interactor

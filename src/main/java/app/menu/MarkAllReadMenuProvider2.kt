@@ -4,7 +4,7 @@ import android.content.Context
 import bottommenu.BottomMenuLauncher
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.dialog.bottomMenuSheet.common.model.MenuBottomItem
-import notification.NotificationHelper
+import app.helper.NotificationHelper
 
 class MarkAllReadMenuProvider2 : BottomMenuLauncher(){
 

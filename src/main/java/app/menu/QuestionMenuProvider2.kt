@@ -1,7 +1,7 @@
 package app.menu
 
 import android.content.Context
-import analytics.AnalyticsEvent.ViewClickEvent
+import app.analytics.EventTracker.ViewClickEvent
 import app.analytics.AnalyticsLogger
 import app.feed.actions.FeedActions
 import app.question.presenter.QuestionActions
