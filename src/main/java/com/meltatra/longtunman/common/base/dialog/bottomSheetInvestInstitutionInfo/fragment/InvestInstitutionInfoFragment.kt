@@ -11,7 +11,7 @@ import app.schema.PageOfficialAccountTypeEnum
 import app.config5.RemoteConfigRepository
 import app.binding.InvestInstitutionBinding
 import color.ColorResolver
-import base.BaseFragment
+import app.fragment2.ContextFragment
 import com.meltatra.longtunman.R
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
@@ -20,7 +20,7 @@ import kotlinx.parcelize.Parcelize
  * Shows the icon, label and description that match the page's official account type, read from the
  * "EX_DATA" argument.
  */
-class InvestInstitutionInfoFragment : BaseFragment() {
+class InvestInstitutionInfoFragment : ContextFragment() {
 
     companion object Factory {
 
@@ -72,7 +72,7 @@ class InvestInstitutionInfoFragment : BaseFragment() {
                 PageOfficialAccountTypeEnum.insurance -> {
                     // The icon goes on the start side; the other three sides are cleared.
                     getBinding.tvPageFinancialInstitution.setCompoundDrawablesWithIntrinsicBounds(
-                        ColorResolver.getDrawable(safeContext(), R.drawable.ic_invest_institution),
+                        ColorResolver.getDrawable(requireUnwrappedContext(), R.drawable.ic_invest_institution),
                         null,
                         null,
                         null
@@ -82,7 +82,7 @@ class InvestInstitutionInfoFragment : BaseFragment() {
                 }
                 PageOfficialAccountTypeEnum.listed_company -> {
                     getBinding.tvPageFinancialInstitution.setCompoundDrawablesWithIntrinsicBounds(
-                        ColorResolver.getDrawable(safeContext(), R.drawable.ic_invest_listed_company),
+                        ColorResolver.getDrawable(requireUnwrappedContext(), R.drawable.ic_invest_listed_company),
                         null,
                         null,
                         null
