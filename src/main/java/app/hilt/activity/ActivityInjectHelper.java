@@ -10,7 +10,7 @@ public abstract class ActivityInjectHelper {
      */
     public static void injectPresenter(BditDialogFragment bditDialogFragment, AnalyticsLogger analyticsLoggerdailyHoroscopePredictionDetailScreen) {
 
-        bditDialogFragment.analyticsUtil = analyticsLoggerdailyHoroscopePredictionDetailScreen;
+        bditDialogFragment.externalAnalyticsUtil = analyticsLoggerdailyHoroscopePredictionDetailScreen;
     }
 
     /**

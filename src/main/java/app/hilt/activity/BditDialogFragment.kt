@@ -12,14 +12,14 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import app.analytics.AnalyticsEvent
+import app.analytics.EventTracker
 import app.analytics.AnalyticsLogger
 import app.analytics5.ClickTracker
 import app.binding.BditDialogBinding
-import app.feed.util.getParcelableArrayListCompat
+import util.getParcelableArrayListCompat
 import util.getParcelableCompat
-import app.precondition.Assertions
-import app.ui.color.resolveColor
+import androidx.core.util.Preconditions
+import androidx.core.content.ContextCompat
 import app.ui.display.DisplayInfoProvider
 import app.ui.display.toColorStateList
 import app.ui.sheet.DialogListener
@@ -34,7 +34,7 @@ import com.meltatra.longtunman.feature.bditDialog.model.DialogMenuItem.ButtonTyp
 import format.dpToPx
 import javax.inject.Inject
 
-class BditDialogFragment : ErrorDialog() {
+class BditDialogFragment : HiltActivity() {
 
     @Inject
     lateinit var externalAnalyticsUtil: AnalyticsLogger
@@ -79,7 +79,7 @@ class BditDialogFragment : ErrorDialog() {
 
     // Caps the dialog width at 345dp, otherwise uses the full screen width
     private fun updateDialogWidth() {
-        val screenWidth = screenManager.getWidthPixels().toInt()
+        val screenWidth = screenManager.widthPixels.toInt()
         val layoutWidth = 345.dpToPx(requireUnwrappedContext())
         // For example, 345dp at density 2 is 690px, so a 1080px-wide screen gets 690px and a
         // 600px-wide screen gets 600px.
@@ -110,7 +110,7 @@ class BditDialogFragment : ErrorDialog() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        Assertions.checkArgument(
+        Preconditions.checkArgument(
             context is DialogListener || targetFragment is DialogListener,
             "context must implement BditDialogFragment.Listener"
         )
@@ -186,14 +186,14 @@ class BditDialogFragment : ErrorDialog() {
     }
 
     private fun bindTexts() {
-        checkedBinding.titleText.text = title.orEmpty()
-        checkedBinding.descriptionText.text = description.orEmpty()
+        checkedBinding.tvTitle.text = title.orEmpty()
+        checkedBinding.tvDescription.text = description.orEmpty()
         // A null or empty notice hides the notice row entirely.
         notice?.takeIf { it.isNotEmpty() }?.let {
-            checkedBinding.noticeText.visibility = View.VISIBLE
-            checkedBinding.noticeText.text = it
+            checkedBinding.tvNotice.visibility = View.VISIBLE
+            checkedBinding.tvNotice.text = it
         } ?: run {
-            checkedBinding.noticeText.visibility = View.GONE
+            checkedBinding.tvNotice.visibility = View.GONE
         }
     }
 
@@ -210,7 +210,7 @@ class BditDialogFragment : ErrorDialog() {
     }
 
     private fun addButtons() {
-        checkedBinding.menuLayout.orientation =
+        checkedBinding.vMenu.orientation =
             if (horizontal) LinearLayout.HORIZONTAL else LinearLayout.VERTICAL
         menuItems?.forEach { item ->
             val button = MaterialButton(requireUnwrappedContext())
@@ -224,36 +224,30 @@ class BditDialogFragment : ErrorDialog() {
             when (item.btnType) {
                 ButtonType.PRIMARY -> {
                     button.setTextColor(
-                        requireUnwrappedContext().resolveColor(
-                            R.color.buttonPrimaryText
-                        )
+                        ContextCompat.getColor(requireUnwrappedContext(), R.color.buttonPrimaryText)
                     )
                     button.setTextAppearance(R.style.text_appearance_text4)
                     button.setBackgroundResource(R.drawable.selector_button_primary)
-                    button.backgroundTintList = unwrappedContext?.toColorStateList(
+                    button.backgroundTintList = getUnwrappedContext()?.toColorStateList(
                         R.color.buttonPrimary
                     )
                 }
                 ButtonType.SECONDARY -> {
                     button.setTextColor(
-                        requireUnwrappedContext().resolveColor(
-                            R.color.buttonTertiaryText
-                        )
+                        ContextCompat.getColor(requireUnwrappedContext(), R.color.buttonTertiaryText)
                     )
                     button.setTextAppearance(R.style.text_appearance_text4)
                     button.setBackgroundResource(R.drawable.selector_button_tertiary)
-                    button.backgroundTintList = unwrappedContext?.toColorStateList(
+                    button.backgroundTintList = getUnwrappedContext()?.toColorStateList(
                         R.color.buttonTertiary
                     )
                 }
                 ButtonType.TRANSPARENT -> {
                     button.setTextColor(
-                        requireUnwrappedContext().resolveColor(
-                            R.color.buttonTertiaryText
-                        )
+                        ContextCompat.getColor(requireUnwrappedContext(), R.color.buttonTertiaryText)
                     )
                     button.setTextAppearance(R.style.text_appearance_text5)
-                    button.backgroundTintList = unwrappedContext?.toColorStateList(R.color.colorTransparent)
+                    button.backgroundTintList = getUnwrappedContext()?.toColorStateList(R.color.colorTransparent)
                 }
             }
             // Width 0 with weight 1 splits the row evenly, so two buttons each take half the
@@ -278,7 +272,7 @@ class BditDialogFragment : ErrorDialog() {
                 handleResult(item.btnOrdinal)
 
             }
-            checkedBinding.menuLayout.addView(button)
+            checkedBinding.vMenu.addView(button)
         }
     }
 
@@ -291,8 +285,8 @@ class BditDialogFragment : ErrorDialog() {
         }
 
         // With two buttons and ordinal 0, a dialog of type "logout" sends "alert:logout:negative".
-        externalAnalyticsUtil.trackEvent(
-            AnalyticsEvent.ViewClick(
+        externalAnalyticsUtil.logViewClick(
+            EventTracker.ViewClickEvent(
                 "alert:$dialogType:$alertOrdinal",
                 BditDialogFragment::class.java.simpleName
             )
@@ -331,7 +325,7 @@ class BditDialogFragment : ErrorDialog() {
 
         contentView?.let {
             ClickTracker.setDebouncedClickListener(it,viewTag = {null},null)
-            checkedBinding.contentFrame.addView(it)
+            checkedBinding.vFrameLayout.addView(it)
         }
 
         val viewData = this.viewData
