@@ -16,7 +16,7 @@ import android.view.animation.TranslateAnimation
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics5.setDebouncedClickListener
 import app.injection2.AppConfig
-import databinding.InAppGuidanceDialogBinding
+import app.binding.InAppGuidanceDialogBinding
 import app.ui.sheet.BaseInsetsDialogFragment
 import com.meltatra.longtunman.R
 import kotlin.math.max
@@ -69,7 +69,7 @@ abstract class BaseInAppGuidanceDialogFragment : BaseInsetsDialogFragment() {
     private var binding: InAppGuidanceDialogBinding? = null
     private val binder get() = checkNotNull(binding)
 
-    abstract val guidanceData: Data
+    abstract val guidanceData: Data?
     abstract val stubLayoutRes: Int
 
     abstract fun onStubInflated(layout: View)
@@ -93,7 +93,7 @@ abstract class BaseInAppGuidanceDialogFragment : BaseInsetsDialogFragment() {
     }
 
 
-    private fun inflateContent(data: Data, layoutRes: Int) {
+    private fun inflateContent(data: Data?, layoutRes: Int) {
         binder.vStubContent.layoutResource = layoutRes
         val stub = binder.vStubContent.inflate()
         stub.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {

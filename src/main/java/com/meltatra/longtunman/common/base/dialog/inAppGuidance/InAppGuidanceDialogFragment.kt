@@ -4,11 +4,10 @@ import android.view.View
 import androidx.core.os.bundleOf
 import com.google.android.material.button.MaterialButton
 import com.meltatra.longtunman.R
-import guidance.BaseGuidanceDialogFragment
 import util.getParcelableCompat
 import app.analytics5.setDebouncedClickListener
 
-class InAppGuidanceDialogFragment : BaseGuidanceDialogFragment() {
+class InAppGuidanceDialogFragment : BaseInAppGuidanceDialogFragment() {
 
     companion object {
 
@@ -22,16 +21,16 @@ class InAppGuidanceDialogFragment : BaseGuidanceDialogFragment() {
         }
     }
 
-    override fun getStubLayoutRes(): Int = R.layout.view_in_app_guidance
+    override val stubLayoutRes: Int get() = R.layout.view_in_app_guidance
 
     /**
      * Null when arguments are missing or hold no Data under the key.
      */
-    override fun getGuidanceData(): BaseInAppGuidanceDialogFragment.Data? =
+    override val guidanceData: BaseInAppGuidanceDialogFragment.Data? get() =
         arguments?.getParcelableCompat("IN_EX_DATA", BaseInAppGuidanceDialogFragment.Data::class.java)
 
     override fun onStubInflated(view: View) {
-        val btnGotIt = view.findViewById<MaterialButton>(R.id.btnGotIt)
+        val btnGotIt = view.requireViewById<MaterialButton>(R.id.btnGotIt)
 
         // Tapping the button only closes the guidance; it returns no result.
         btnGotIt.setDebouncedClickListener(
