@@ -243,7 +243,7 @@ class ArticleMenu(
                             statTarget = data.statTarget
                         ),
                     ).also { add(it) }
-                } else if (article.author.followAction == FollowAction.follow && article.author.id != currentUserProvider.getUserProfile()?.id) {
+                } else if (article.author.followAction == FollowAction.follow && article.author.id != currentUserProvider.getCurrentUserId()) {
                     MenuBottomItem(
                         title = context.getString(R.string.article__option_unfollow_title),
                         subtitle = context.getString(R.string.article__option_unfollow_description),
@@ -271,7 +271,7 @@ class ArticleMenu(
 
             // Needs a logged-in user who is not the author. A sponsored article may be hidden even
             // when the screen disallows hiding accounts.
-            if (article.author.id != currentUserProvider.getUserProfile()?.id && (screen.canHideAccount || article.sponsorId != null) && currentUserProvider.isLoggedIn()) {
+            if (article.author.id != currentUserProvider.getCurrentUserId() && (screen.canHideAccount || article.sponsorId != null) && currentUserProvider.isLoggedIn()) {
                 MenuBottomItem(
                     title = when (article.author.type) {
                         AuthorType.USER -> context.getString(R.string.user__action_hide_user_title)

@@ -102,8 +102,8 @@ class QuestionMenuProvider(
         // actionId must be an ordinal produced by buildItems; out-of-range values throw
         // IndexOutOfBoundsException.
         when (QuestionAction.entries[actionId]) {
-            QuestionAction.EDIT -> interactor.editQuestion(data.questionId)
-            QuestionAction.DELETE -> interactor.deleteQuestion(data.questionId)
+            QuestionAction.EDIT -> interactor.openCreateQuestion(data.questionId)
+            QuestionAction.DELETE -> interactor.confirmDelete(data.questionId)
             QuestionAction.REPORT -> interactor.reportQuestion(data.questionId, data.statTarget)
             QuestionAction.HIDE_ACCOUNT -> {
                 // Logged before hideAccount runs, so an exception from hideAccount does not skip

@@ -126,8 +126,8 @@ class QuestionMenuProvider2(
 
             // ── HIDE ACCOUNT ── only for another author's question, when logged in
             if (!question.canEdit
-                && question.author.id != currentUserProvider.userProfile?.id
-                && currentUserProvider.isLoggedIn
+                && question.author.id != currentUserProvider.getCurrentUserId()
+                && currentUserProvider.isLoggedIn()
             ) {
                 // Both `when` blocks cover only USER and PAGE. Adding an AuthorType value makes
                 // them non-exhaustive until a branch is added.
@@ -173,7 +173,7 @@ class QuestionMenuProvider2(
             }
 
             // ── REPORT ── only for logged-in users
-            if (currentUserProvider.isLoggedIn) {
+            if (currentUserProvider.isLoggedIn()) {
                 items.add(
                     MenuBottomItem(
                         title = context.getString(R.string.question__option_report_title),
@@ -224,7 +224,7 @@ class QuestionMenuProvider2(
                 externalAnalyticsUtil.logViewClick(
                     ViewClickEvent(viewTag = "$viewTag:edit", viewPath = QuestionAction.EDIT.name),
                 )
-                questionInteractor.editQuestion(questionData.question.id)
+                questionInteractor.openCreateQuestion(questionData.question.id)
             }
             QuestionAction.SUBSCRIBE -> {
                 externalAnalyticsUtil.logViewClick(
@@ -232,18 +232,18 @@ class QuestionMenuProvider2(
                 )
                 // Subscribing sends the subscribe state itself, the reverse of the UN_SUBSCRIBE
                 // mapping below.
-                questionInteractor.updateQuestionSubscription(
-                    id = questionData.question.id,
-                    subscribeAction = QuestionSubscribeAction.subscribe,
+                questionInteractor.updateSubscription(
+                    questionId = questionData.question.id,
+                    action = QuestionSubscribeAction.subscribe,
                 )
             }
             QuestionAction.UN_SUBSCRIBE -> {
                 externalAnalyticsUtil.logViewClick(
                     ViewClickEvent(viewTag = "$viewTag:unsubscribe", viewPath = QuestionAction.UN_SUBSCRIBE.name),
                 )
-                questionInteractor.updateQuestionSubscription(
-                    id = questionData.question.id,
-                    subscribeAction = QuestionSubscribeAction.none,
+                questionInteractor.updateSubscription(
+                    questionId = questionData.question.id,
+                    action = QuestionSubscribeAction.none,
                 )
             }
             QuestionAction.HIDE_ACCOUNT -> {
@@ -284,14 +284,14 @@ class QuestionMenuProvider2(
                 // stat target as the menu's stat actions.
                 questionInteractor.reportQuestion(
                     questionId = questionData.question.id,
-                    reportStatTarget = questionData.statTarget,
+                    statTarget = questionData.statTarget,
                 )
             }
             QuestionAction.DELETE -> {
                 externalAnalyticsUtil.logViewClick(
                     ViewClickEvent(viewTag = "$viewTag:delete", viewPath = QuestionAction.DELETE.name),
                 )
-                questionInteractor.deleteQuestion(questionData.question.id)
+                questionInteractor.confirmDelete(questionData.question.id)
             }
         }
     }
