@@ -27,7 +27,7 @@ class LocationReviewMenu(
         EDIT, DELETE, REPORT
     }
 
-    override val isCancelable: Boolean = false
+    override fun isCancelable(): Boolean = false
 
     /**
      * A null config gives an empty menu and no title. A config of any other type throws
@@ -108,15 +108,15 @@ class LocationReviewMenu(
                 // Track edit analytics
                 externalAnalyticsUtil.logViewClick(
                     EventTracker.ViewClickEvent(
-                        viewTarget = "$viewTag:edit",
-                        viewName = "EDIT"
+                        viewTag = "$viewTag:edit",
+                        viewPath = "EDIT"
                     )
                 )
                 
                 // Track edit statistics
                 sinkManager.trackAction(
-                    target = data.review.statTarget,
-                    actionType = StatActionDto.ActionType.ACTION_OTHERS
+                    statTarget = data.review.statTarget,
+                    statAction = StatActionDto.ActionType.ACTION_OTHERS
                 )
                 
                 // Edit review via location interactor
@@ -127,8 +127,8 @@ class LocationReviewMenu(
                 // Track delete analytics
                 externalAnalyticsUtil.logViewClick(
                     EventTracker.ViewClickEvent(
-                        viewTarget = "$viewTag:delete",
-                        viewName = "DELETE"
+                        viewTag = "$viewTag:delete",
+                        viewPath = "DELETE"
                     )
                 )
                 
@@ -140,15 +140,15 @@ class LocationReviewMenu(
                 // Track report analytics
                 externalAnalyticsUtil.logViewClick(
                     EventTracker.ViewClickEvent(
-                        viewTarget = "$viewTag:report",
-                        viewName = "REPORT"
+                        viewTag = "$viewTag:report",
+                        viewPath = "REPORT"
                     )
                 )
                 
                 // Track report statistics
                 sinkManager.trackAction(
-                    target = data.review.statTarget,
-                    actionType = StatActionDto.ActionType.FEEDBACK_REPORT
+                    statTarget = data.review.statTarget,
+                    statAction = StatActionDto.ActionType.FEEDBACK_REPORT
                 )
                 
                 // Report review via location interactor

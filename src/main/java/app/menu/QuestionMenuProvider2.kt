@@ -1,7 +1,7 @@
 package app.menu
 
 import android.content.Context
-import analytics.AnalyticsEvent.ViewClickEvent
+import app.analytics.EventTracker.ViewClickEvent
 import app.analytics.AnalyticsLogger
 import app.feed.actions.FeedActions
 import app.question.presenter.QuestionActions
@@ -77,11 +77,11 @@ class QuestionMenuProvider2(
                 items.add(
                     MenuBottomItem(
                         title = context.getString(R.string.question__option_edit_title),
-                        description = null,
-                        iconResId = 2131231408,
-                        itemCode = QuestionAction.EDIT.ordinal,
+                        subtitle = null,
+                        icon = 2131231408,
+                        itemTypeOrdinal = QuestionAction.EDIT.ordinal,
                         false,
-                        statAction = null,
+                        menuStatAction = null,
                     ),
                 )
             }
@@ -96,13 +96,13 @@ class QuestionMenuProvider2(
                     items.add(
                         MenuBottomItem(
                             title = context.getString(R.string.question__option_unsubscribe_title),
-                            description = context.getString(R.string.question__option_unsubscribe_description),
-                            iconResId = R.drawable.asset_ic_bell_off,
-                            itemCode = QuestionAction.UN_SUBSCRIBE.ordinal,
+                            subtitle = context.getString(R.string.question__option_unsubscribe_description),
+                            icon = R.drawable.asset_ic_bell_off,
+                            itemTypeOrdinal = QuestionAction.UN_SUBSCRIBE.ordinal,
                             false,
-                            statAction = MenuBottomItem.MenuStatAction(
-                                actionType = StatActionDto.ActionType.ACTION_OTHERS,
-                                target = questionData.statTarget,
+                            menuStatAction = MenuBottomItem.MenuStatAction(
+                                statActionDto = StatActionDto.ActionType.ACTION_OTHERS,
+                                statTarget = questionData.statTarget,
                             ),
                         ),
                     )
@@ -112,13 +112,13 @@ class QuestionMenuProvider2(
                     items.add(
                         MenuBottomItem(
                             title = context.getString(R.string.question__option_subscribe_title),
-                            description = context.getString(R.string.question__option_subscribe_description),
-                            iconResId = R.drawable.asset_ic_bell_off,
-                            itemCode = QuestionAction.SUBSCRIBE.ordinal,
+                            subtitle = context.getString(R.string.question__option_subscribe_description),
+                            icon = R.drawable.asset_ic_bell_off,
+                            itemTypeOrdinal = QuestionAction.SUBSCRIBE.ordinal,
                             false,
-                            statAction = MenuBottomItem.MenuStatAction(
-                                actionType = StatActionDto.ActionType.ACTION_SUBSCRIBE,
-                                target = questionData.statTarget,
+                            menuStatAction = MenuBottomItem.MenuStatAction(
+                                statActionDto = StatActionDto.ActionType.ACTION_SUBSCRIBE,
+                                statTarget = questionData.statTarget,
                             ),
                         ),
                     )
@@ -126,8 +126,8 @@ class QuestionMenuProvider2(
 
             // ── HIDE ACCOUNT ── only for another author's question, when logged in
             if (!question.canEdit
-                && question.author.id != currentUserProvider.userProfile?.id
-                && currentUserProvider.isLoggedIn
+                && question.author.id != currentUserProvider.getCurrentUserId()
+                && currentUserProvider.isLoggedIn()
             ) {
                 // Both `when` blocks cover only USER and PAGE. Adding an AuthorType value makes
                 // them non-exhaustive until a branch is added.
@@ -149,11 +149,11 @@ class QuestionMenuProvider2(
                 items.add(
                     MenuBottomItem(
                         title = title,
-                        description = description,
-                        iconResId = R.drawable.asset_ic_comment_hide,
-                        itemCode = QuestionAction.HIDE_ACCOUNT.ordinal,
+                        subtitle = description,
+                        icon = R.drawable.asset_ic_comment_hide,
+                        itemTypeOrdinal = QuestionAction.HIDE_ACCOUNT.ordinal,
                         false,
-                        statAction = null,
+                        menuStatAction = null,
                     ),
                 )
             }
@@ -163,25 +163,25 @@ class QuestionMenuProvider2(
                 items.add(
                     MenuBottomItem(
                         title = context.getString(R.string.home_menu__bottom_sheet_menu_leave_community_title),
-                        description = context.getString(R.string.home_menu__bottom_sheet_menu_leave_community_sub_title),
-                        iconResId = R.drawable.asset_ic_leave_community_24,
-                        itemCode = QuestionAction.UN_FOLLOW_TOPIC.ordinal,
+                        subtitle = context.getString(R.string.home_menu__bottom_sheet_menu_leave_community_sub_title),
+                        icon = R.drawable.asset_ic_leave_community_24,
+                        itemTypeOrdinal = QuestionAction.UN_FOLLOW_TOPIC.ordinal,
                         false,
-                        statAction = null,
+                        menuStatAction = null,
                     ),
                 )
             }
 
             // ── REPORT ── only for logged-in users
-            if (currentUserProvider.isLoggedIn) {
+            if (currentUserProvider.isLoggedIn()) {
                 items.add(
                     MenuBottomItem(
                         title = context.getString(R.string.question__option_report_title),
-                        description = context.getString(R.string.question__option_report_description),
-                        iconResId = R.drawable.asset_ic_report_24,
-                        itemCode = QuestionAction.REPORT.ordinal,
+                        subtitle = context.getString(R.string.question__option_report_description),
+                        icon = R.drawable.asset_ic_report_24,
+                        itemTypeOrdinal = QuestionAction.REPORT.ordinal,
                         false,
-                        statAction = null,
+                        menuStatAction = null,
                     ),
                 )
             }
@@ -191,11 +191,11 @@ class QuestionMenuProvider2(
                 items.add(
                     MenuBottomItem(
                         title = context.getString(R.string.question__option_delete_title),
-                        description = null,
-                        iconResId = 2131231377,
-                        itemCode = QuestionAction.DELETE.ordinal,
+                        subtitle = null,
+                        icon = 2131231377,
+                        itemTypeOrdinal = QuestionAction.DELETE.ordinal,
                         false,
-                        statAction = null,
+                        menuStatAction = null,
                     ),
                 )
             }
@@ -222,33 +222,33 @@ class QuestionMenuProvider2(
             // is viewTag plus a fixed suffix, and the location is the enum name.
             QuestionAction.EDIT -> {
                 externalAnalyticsUtil.logViewClick(
-                    ViewClickEvent(viewName = "$viewTag:edit", location = QuestionAction.EDIT.name),
+                    ViewClickEvent(viewTag = "$viewTag:edit", viewPath = QuestionAction.EDIT.name),
                 )
-                questionInteractor.editQuestion(questionData.question.id)
+                questionInteractor.openCreateQuestion(questionData.question.id)
             }
             QuestionAction.SUBSCRIBE -> {
                 externalAnalyticsUtil.logViewClick(
-                    ViewClickEvent(viewName = "$viewTag:subscribe", location = QuestionAction.SUBSCRIBE.name),
+                    ViewClickEvent(viewTag = "$viewTag:subscribe", viewPath = QuestionAction.SUBSCRIBE.name),
                 )
                 // Subscribing sends the subscribe state itself, the reverse of the UN_SUBSCRIBE
                 // mapping below.
-                questionInteractor.updateQuestionSubscription(
-                    id = questionData.question.id,
-                    subscribeAction = QuestionSubscribeAction.subscribe,
+                questionInteractor.updateSubscription(
+                    questionId = questionData.question.id,
+                    action = QuestionSubscribeAction.subscribe,
                 )
             }
             QuestionAction.UN_SUBSCRIBE -> {
                 externalAnalyticsUtil.logViewClick(
-                    ViewClickEvent(viewName = "$viewTag:unsubscribe", location = QuestionAction.UN_SUBSCRIBE.name),
+                    ViewClickEvent(viewTag = "$viewTag:unsubscribe", viewPath = QuestionAction.UN_SUBSCRIBE.name),
                 )
-                questionInteractor.updateQuestionSubscription(
-                    id = questionData.question.id,
-                    subscribeAction = QuestionSubscribeAction.none,
+                questionInteractor.updateSubscription(
+                    questionId = questionData.question.id,
+                    action = QuestionSubscribeAction.none,
                 )
             }
             QuestionAction.HIDE_ACCOUNT -> {
                 externalAnalyticsUtil.logViewClick(
-                    ViewClickEvent(viewName = "$viewTag:hide_all", location = QuestionAction.HIDE_ACCOUNT.name),
+                    ViewClickEvent(viewTag = "$viewTag:hide_all", viewPath = QuestionAction.HIDE_ACCOUNT.name),
                 )
                 // This needs questionData.feed to be non-null, because `!!` throws otherwise. When
                 // feedInteractor is null, the click is still logged but no hide happens.
@@ -262,7 +262,7 @@ class QuestionMenuProvider2(
             }
             QuestionAction.UN_FOLLOW_TOPIC -> {
                 externalAnalyticsUtil.logViewClick(
-                    ViewClickEvent(viewName = "$viewTag:unfollow_topic", location = QuestionAction.UN_FOLLOW_TOPIC.name),
+                    ViewClickEvent(viewTag = "$viewTag:unfollow_topic", viewPath = QuestionAction.UN_FOLLOW_TOPIC.name),
                 )
                 // This needs both feed and topic to be non-null. buildMenuItems only offers this
                 // item when topic.followAction is follow, which guarantees the topic but not the
@@ -278,20 +278,20 @@ class QuestionMenuProvider2(
             }
             QuestionAction.REPORT -> {
                 externalAnalyticsUtil.logViewClick(
-                    ViewClickEvent(viewName = "$viewTag:report", location = QuestionAction.REPORT.name),
+                    ViewClickEvent(viewTag = "$viewTag:report", viewPath = QuestionAction.REPORT.name),
                 )
                 // statTarget goes with the report so the report action is attributed to the same
                 // stat target as the menu's stat actions.
                 questionInteractor.reportQuestion(
                     questionId = questionData.question.id,
-                    reportStatTarget = questionData.statTarget,
+                    statTarget = questionData.statTarget,
                 )
             }
             QuestionAction.DELETE -> {
                 externalAnalyticsUtil.logViewClick(
-                    ViewClickEvent(viewName = "$viewTag:delete", location = QuestionAction.DELETE.name),
+                    ViewClickEvent(viewTag = "$viewTag:delete", viewPath = QuestionAction.DELETE.name),
                 )
-                questionInteractor.deleteQuestion(questionData.question.id)
+                questionInteractor.confirmDelete(questionData.question.id)
             }
         }
     }
