@@ -27,7 +27,7 @@ import app.feed.dao.FeedItem
 import app.feed.dao.GroupDao
 import app.feed12.LocationFragment
 import app.feed12.PageFragment
-import app.photo.ImageMetadataReader
+import app.photo.PhotoInfoUtils
 import app.injection2.ApplicationHolder
 import app.location.LocationMapper
 import app.profile.mapping.ProfileMapper
@@ -516,7 +516,7 @@ class ComposerFlowListViewModel(
      * An image whose size cannot be read is ignored.
      */
     fun onThumbnailPicked(thumbnailUri: Uri) {
-        val size = ImageMetadataReader.getImageSize(ApplicationHolder.getApplication(),
+        val size = PhotoInfoUtils.readImageSize(ApplicationHolder.getApplication(),
                 thumbnailUri)
         if (size == null) {
             return

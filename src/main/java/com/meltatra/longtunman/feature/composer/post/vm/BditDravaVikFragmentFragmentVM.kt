@@ -34,7 +34,7 @@ import com.meltatra.longtunman.feature.menu.model.MenuViewData
 import com.meltatra.longtunman.feature.newComposer.base.viewModel.BaseComposerViewModel
 import com.meltatra.longtunman.feature.topic.data.TopicData
 import com.meltatra.longtunman.manager.PhotosUploader
-import com.meltatra.longtunman.manager.data.ArticleManager
+import com.meltatra.longtunman.manager.data.ArticleDataManager
 import app.article.teaser.QuoteFormatter
 import jr.TopicItem
 import app.config5.RemoteConfigRepository as ConfigProvider
@@ -57,7 +57,7 @@ import sr.ParagraphItem
 import sr.PhotoCarouselItem
 import sr.QuoteItem
 import sr.TitleItem
-import th.appContext
+import app.injection2.ApplicationHolder
 import tr.AccountSelectionEvent
 import tr.BlockMenuEvent
 import tr.ComposerLoadedEvent
@@ -68,10 +68,10 @@ import tr.EditPhotosEvent
 import tr.FocusChangeEvent
 import tr.LinkClickEvent
 import app.stat2.SinkManager
-import u5.ImageUtil
+import app.photo.PhotoInfoUtils
 import app.auth.flow.UploadStatus
-import v3.Event
-import v3.toEvent
+import event.Event
+import event.toEvent
 import vm.BaseFeedViewModel
 import app.analytics.ExternalAnalyticsUtil
 import x5.splitByPattern
@@ -82,7 +82,7 @@ import java.util.Calendar
 class BditDravaVikFragmentFragmentVM(
     private val composerUtil: ComposerUtil,
     private val factory: ComposerItemFactory,
-    private val articleManager: ArticleManager,
+    private val articleManager: ArticleDataManager,
     private val photosUploaderUtil: PhotosUploaderUtil,
     private val photosUploader: PhotosUploader,
     private val configProvider: ConfigProvider,
@@ -731,7 +731,7 @@ class BditDravaVikFragmentFragmentVM(
     }
 
     override fun onExternalLinkSubmitted(id: String, url: String) {
-        val disposable = articleManager.fetchExternalLink(url)
+        val disposable = articleManager.loadArticleComments(url)
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
             .subscribe({ dao ->
@@ -785,7 +785,7 @@ class BditDravaVikFragmentFragmentVM(
     }
 
     override fun onLinkClicked(id: String?) {
-        linkClick.setValue(toEvent(LinkClickEvent(id)))
+        linkClick.setValue(LinkClickEvent(id).toEvent())
     }
 
     override fun onSeparatorMoreClicked(id: String) {
@@ -811,7 +811,7 @@ class BditDravaVikFragmentFragmentVM(
 
     fun toPhotoUploadData(selectedPhotosUri: List<Uri>): List<PhotosUploader.PhotoUploadData> {
         return selectedPhotosUri.mapNotNull { uri ->
-            val size = ImageUtil.getImageSize(appContext(), uri) ?: return@mapNotNull null
+            val size = PhotoInfoUtils.readImageSize(ApplicationHolder.application, uri) ?: return@mapNotNull null
             val info = PhotoInfo(null, uri, null, size.width, size.height)
             PhotosUploader.PhotoUploadData(info, UploadStatus.LOADING, errorMessage = null)
         }
@@ -1167,7 +1167,7 @@ class BditDravaVikFragmentFragmentVM(
             }
             ItemType.COVER_CAROUSEL -> {
                 // Cover edits are wrapped in a one-shot Event, unlike photo edits.
-                editCover.setValue(toEvent(EditCoverEvent(id, CoverBlock((block.viewData as PhotoCarouselItem.Data).photos))))
+                editCover.setValue(EditCoverEvent(id, CoverBlock((block.viewData as PhotoCarouselItem.Data).photos)).toEvent())
             }
         }
     }

@@ -32,9 +32,9 @@ import com.meltatra.longtunman.feature.menu.model.MenuViewData
 import com.meltatra.longtunman.feature.newComposer.base.viewModel.BaseComposerViewModel
 import com.meltatra.longtunman.feature.topic.data.TopicData
 import com.meltatra.longtunman.manager.PhotosUploader
-import com.meltatra.longtunman.manager.data.ArticleManager
+import com.meltatra.longtunman.manager.data.ArticleDataManager
 import app.article.teaser.QuoteFormatter
-import f3.ApolloClient
+import app.graphql4.GraphqlClient
 import app.topic.list.TopicListView
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -52,7 +52,7 @@ import mn.QuestionManager
 import mn.QuestionQuery
 import apollo.cache.CachePolicy
 import app.error.ErrorInfo
-import p3.fromThrowable
+import app.error.toErrorInfo
 import pm.ListItemModel
 import rr.ComposerUtil
 import s5.StringFormatter
@@ -74,7 +74,7 @@ import context.ContextProvider
 import composer.list.ComposerListAdapter
 
 class ComposerArticleCreateFragmentViewModel(
-    private val articleManager: ArticleManager,
+    private val articleManager: ArticleDataManager,
     private val composerUtil: ComposerUtil,
     private val composerArticleCreateFactory: ComposerArticleCreateFactory,
     private val questionManager: QuestionManager,
@@ -138,15 +138,15 @@ class ComposerArticleCreateFragmentViewModel(
                         )
                     ).let { result ->
                         when (result) {
-                            is ApolloClient.Result.Error -> showError(result.error.toDisplayError())
-                            is ApolloClient.Result.Success -> {
+                            is GraphqlClient.Result.Failure -> showError(result.error.toDisplayError())
+                            is GraphqlClient.Result.Success -> {
                                 add(createTopicItem(topicList))
                                 add(
                                     ListItemModel(
                                         "QUESTION",
                                         ComposerListAdapter.ItemType.QUESTION,
                                         QuestionView.Data(
-                                            result.value
+                                            result.response
                                         )
                                     )
                                 )
@@ -252,20 +252,20 @@ class ComposerArticleCreateFragmentViewModel(
     )
 
     // Converts the loaded question into its title text
-    private fun mapQuestionResult(result: ApolloClient.Result<*>): ApolloClient.Result<String> {
+    private fun mapQuestionResult(result: GraphqlClient.Result<*>): GraphqlClient.Result<String> {
         return when (result) {
-            is ApolloClient.Result.Error -> ApolloClient.Result.Error(result.id, result.error)
-            is ApolloClient.Result.Success -> {
+            is GraphqlClient.Result.Failure -> GraphqlClient.Result.Failure(result.source, result.error)
+            is GraphqlClient.Result.Success -> {
                 try {
                     // A failed cast or a missing field lands in the catch below. A null title
                     // becomes an Error with conversion metadata.
-                    when (val plainText = (result.value as QuestionQuery.Data).question.detail.title) {
+                    when (val plainText = (result.response as QuestionQuery.Data).question.detail.title) {
                         null -> {
                             val metadata =
-                                "Conversion Error\nsource:\t${result.id}\nfromType:\t${QuestionQuery.Data::class.java}\ntoType:\t${String::class.java}"
-                            ApolloClient.Result.Error(result.id, ErrorInfo(metadata))
+                                "Conversion Error\nsource:\t${result.source}\nfromType:\t${QuestionQuery.Data::class.java}\ntoType:\t${String::class.java}"
+                            GraphqlClient.Result.Failure(result.source, ErrorInfo(metadata))
                         }
-                        else -> ApolloClient.Result.Success(result.id, plainText)
+                        else -> GraphqlClient.Result.Success(result.source, plainText)
                     }
                 } catch (error: Throwable) {
                     // In staging builds the error is rethrown on the main looper, which crashes
@@ -275,7 +275,7 @@ class ComposerArticleCreateFragmentViewModel(
                         handler.post { throw error }
                     }
 
-                    ApolloClient.Result.Error(result.id, error.fromThrowable())
+                    GraphqlClient.Result.Failure(result.source, error.toErrorInfo())
                 }
             }
         }
@@ -1418,9 +1418,9 @@ class ComposerArticleCreateFragmentViewModel(
 
             // The block is replaced by id after the fetch. If it was removed while the fetch ran,
             // replaceBlocks finds nothing and the list is unchanged.
-            val result = articleManager.fetchExternalLink(url)
+            val result = articleManager.awaitComments(url)
             when (result) {
-                is ApolloClient.Result.Error -> replaceBlocks(
+                is GraphqlClient.Result.Failure -> replaceBlocks(
                     id = id,
                     originalPosition = null,
                     removeCount = 1,
@@ -1433,13 +1433,13 @@ class ComposerArticleCreateFragmentViewModel(
                         )
                     )
                 )
-                is ApolloClient.Result.Success -> replaceBlocks(
+                is GraphqlClient.Result.Success -> replaceBlocks(
                     id = id,
                     originalPosition = null,
                     removeCount = 1,
                     list = listOf(
                         composerArticleCreateFactory.createExternalLink(
-                            result.value as ExternalLinkDao,
+                            result.response as ExternalLinkDao,
                             null,
                             id
                         )
