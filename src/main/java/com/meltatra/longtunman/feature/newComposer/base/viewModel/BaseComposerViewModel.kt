@@ -20,8 +20,6 @@ import app.config5.RemoteConfigRepository
 import event.Event
 import event.toEvent
 import app.feed12.ArticleFragment
-import geo.locationId
-import geo.locationName
 import app.schema.ArticleStatus
 import app.schema.ArticleType
 import java.time.Instant
@@ -34,6 +32,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx3.await
 import kotlinx.parcelize.Parcelize
 import app.analytics2.LocationRepository
 import locationprepare.LocationPrepareRepository
@@ -477,17 +476,12 @@ abstract class BaseComposerViewModel(
                     when (val outcome = locationPrepareRepository.execute(locationId, false)) {
                         is GraphqlClient.Result.Failure -> return@launch
                         is GraphqlClient.Result.Success ->
-                            outcome.response.data?.data?.locationFragment?.locationId()!!
+                            outcome.response.data?.data?.locationFragment?.locationShortFragment?.id!!
                     }
                 }
 
-            when (val result = locationRepository.load(loadId)) {
-                is GraphqlClient.Result.Failure -> return@launch
-                is GraphqlClient.Result.Success -> {
-                    val fragment = result.response
-                    locationState.value = Location(fragment.locationId(), fragment.locationName())
-                }
-            }
+            val fragment = runCatching { locationRepository.loadLocation(loadId, false).await() }.getOrNull() ?: return@launch
+            locationState.value = Location(fragment.locationShortFragment.id, fragment.locationShortFragment.name)
         }
     }
 
