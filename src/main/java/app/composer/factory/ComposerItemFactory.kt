@@ -81,7 +81,7 @@ class ComposerItemFactory(private val configProvider: RemoteConfigRepository) {
             viewData = ParagraphBlockView.ParagraphData(
                 id = blockId2,
                 text = value,
-                maxTextLength = configProvider.config.paragraphMaxLength()
+                maxTextLength = configProvider.config.blockInputText
             ),
             migrateId = blockId
         )
@@ -151,7 +151,7 @@ class ComposerItemFactory(private val configProvider: RemoteConfigRepository) {
             viewData = TitleInputView.TitleInputData(
                 id = blockId,
                 text = value,
-                maxTextLength = configProvider.config.titleMaxLength(),
+                maxTextLength = configProvider.config.configValidationMaxTextArticleTitle,
                 hint = R.string.article__title_hint
             ),
             migrateId = null
@@ -167,7 +167,7 @@ class ComposerItemFactory(private val configProvider: RemoteConfigRepository) {
         type = TOPIC,
         viewData = TopicMenuView.TopicMenuData(
             currentTopicList = menuData,
-            maxItem = configProvider.config.topicMaxCount()
+            maxItem = configProvider.config.maxTopicPerContent
         ),
         migrateId = null
     )
@@ -183,7 +183,7 @@ class ComposerItemFactory(private val configProvider: RemoteConfigRepository) {
         return ComposerSingleData(
             blockId = id,
             type = t,
-            viewData = QuoteBlockView.Data(id, content, description, configProvider.config.paragraphMaxLength()),
+            viewData = QuoteBlockView.Data(id, content, description, configProvider.config.blockInputText),
             migrateId = srcId
         )
     }
@@ -208,7 +208,7 @@ class ComposerItemFactory(private val configProvider: RemoteConfigRepository) {
                 id = id,
                 prefix = prefix,
                 text = contents.joinToString("\n"),
-                maxTextLength = configProvider.config.paragraphMaxLength()
+                maxTextLength = configProvider.config.blockInputText
             ),
             migrateId = srcId
         )
@@ -267,7 +267,7 @@ class ComposerItemFactory(private val configProvider: RemoteConfigRepository) {
             viewData = PhotoBlockView.PhotoBlockData(
                 articleId = id,
                 statTarget = NO_STAT_TARGET,
-                captionLimit = configProvider.config.captionMaxLength(),
+                captionLimit = configProvider.config.blockInputPhotoText,
                 caption = description,
                 showCaption = true,
                 photosSizeM = photos,
@@ -319,7 +319,7 @@ class ComposerItemFactory(private val configProvider: RemoteConfigRepository) {
             viewData = PhotoBlockView.PhotoBlockData(
                 articleId = id,
                 statTarget = NO_STAT_TARGET,
-                captionLimit = configProvider.config.captionMaxLength(),
+                captionLimit = configProvider.config.blockInputPhotoText,
                 caption = null,
                 showCaption = false,
                 photosSizeM = photos,

@@ -9,10 +9,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import article.getArticleBody
-import article.getArticleContent
-import app.article.preview.getArticleId
-import article.getReadStatus
 import app.composer.autosave.ComposerBlocksAutoSavedData
 import app.composer.autosave.ComposerBlocksSavedData
 import app.base2.BaseActivity
@@ -113,15 +109,15 @@ abstract class ComposerFlowViewModel(
 
                     // Newly published read articles of a page also need the page's available boost credit
                     if (response.isEditedArticle.not() &&
-                        articleSavedData.getArticleContent().getReadStatus() == ArticleType.read &&
-                        articleSavedData.getArticleContent().getArticleBody().status == ArticleStatus.published &&
-                        articleSavedData.getArticleContent().author.accountFragment.toAccountModel().type == AuthorType.PAGE
+                        articleSavedData.articleContentFragment.type == ArticleType.read &&
+                        articleSavedData.articleContentFragment.articleCoverAndBlocksFragment.articleBlocksFragment.status == ArticleStatus.published &&
+                        articleSavedData.articleContentFragment.creator.accountFragment.toAccountModel().type == AuthorType.PAGE
                     ) {
                         // Needs flowData.authorId to be set; if it is null, the exception thrown
                         // here ends in the error handler below.
                         currentUserProvider.fetchBoostSelection(
                             businessId = null,
-                            accountId = data.flowData.authorId!!
+                            pageId = data.flowData.authorId!!
                         )
                             .map { metaData ->
                                 val business = metaData.business
@@ -134,8 +130,8 @@ abstract class ComposerFlowViewModel(
                                     metaData.availableBusinesses.firstOrNull {
                                         it.businessShortFragment.id == business.id
                                     }?.finance?.run {
-                                        creditMax.toFloat() - payableBalance.toFloat()
-                                    } ?: configProvider.config.defaultCredit
+                                        credit_max.toFloat() - payable_balance.toFloat()
+                                    } ?: configProvider.config.initialCredit.toFloat()
                                 } else {
                                     0F
                                 }
@@ -152,16 +148,16 @@ abstract class ComposerFlowViewModel(
                     { article ->
                         val articleSavedData = article.first
                         val creditAmount = article.second
-                        val articleContent = articleSavedData.getArticleContent()
+                        val articleContent = articleSavedData.articleContentFragment
 
                         // The id is stored before onArticleIdSet so the subclass sees it. A set id
                         // also makes later composer screens skip the category step.
-                        data.flowData.articleId = articleContent.getArticleId()
+                        data.flowData.articleId = articleContent.id
                         onArticleIdSet()
-                        articleContent.author.accountFragment.toAccountModel().let { user ->
+                        articleContent.creator.accountFragment.toAccountModel().let { user ->
                             articleSaveLiveData.value = ArticleSaveData(
-                                articleId = articleContent.getArticleId(),
-                                articleStatus = articleContent.getArticleBody().status,
+                                articleId = articleContent.id,
+                                articleStatus = articleContent.articleCoverAndBlocksFragment.articleBlocksFragment.status,
                                 authorId = user.id,
                                 authorType = user.type,
                                 availableCredit = creditAmount
@@ -182,7 +178,7 @@ abstract class ComposerFlowViewModel(
                                     ErrorInfo(
                                         contextProvider.context.getString(
                                             R.string.create_post__external_link_limit_error,
-                                            configProvider.config.externalLinkLimit.toString()
+                                            configProvider.config.maxExternalLinkPerArticle.toString()
                                         )
                                     )
                                 )

@@ -393,7 +393,7 @@ class BditDravaVikFragmentFragmentVM(
         }
         // additionalBlockCount is counted before the block is added. With a limit of 3 and 3
         // links, adding a fourth is refused, while validate, which passes 0, accepts exactly 3.
-        return linkCount + additionalBlockCount > configProvider.config.externalLinkLimit
+        return linkCount + additionalBlockCount > configProvider.config.maxExternalLinkPerArticle
     }
 
     private fun indexOfBlock(tag: String): Int {
@@ -460,7 +460,7 @@ class BditDravaVikFragmentFragmentVM(
                 Event(
                     contextProvider.context.getString(
                         R.string.create_post__external_link_limit_error,
-                        configProvider.config.externalLinkLimit.toString()
+                        configProvider.config.maxExternalLinkPerArticle.toString()
                     )
                 )
             )
@@ -1015,17 +1015,17 @@ class BditDravaVikFragmentFragmentVM(
                 else -> 0
             }
         }
-        if (textLength > configProvider.config.articleTextLimit) {
+        if (textLength > configProvider.config.articleText) {
             return context.getString(
                 R.string.create_post__article_limit_error,
-                formatNumber(configProvider.config.articleTextLimit),
+                formatNumber(configProvider.config.articleText),
                 formatNumber(textLength)
             )
         }
         if (isExternalLinkLimitExceeded()) {
             return contextProvider.context.getString(
                 R.string.create_post__external_link_limit_error,
-                configProvider.config.externalLinkLimit.toString()
+                configProvider.config.maxExternalLinkPerArticle.toString()
             )
         }
         return null

@@ -237,7 +237,7 @@ class ComposerArticleCreateFragmentViewModel(
                         TitleView.Data(
                             "TITLE",
                             titleBlock.value.content,
-                            configProvider.config.titleMaxLength,
+                            configProvider.config.configValidationMaxTextArticleTitle,
                             R.string.article__title_hint
                         )
                     )
@@ -299,7 +299,7 @@ class ComposerArticleCreateFragmentViewModel(
                         )
                     )
                 },
-                configProvider.config.maxTopicCount
+                configProvider.config.maxTopicPerContent
             )
         )
     }
@@ -501,7 +501,7 @@ class ComposerArticleCreateFragmentViewModel(
 
         // The check is strictly greater than: with a limit of 3, three links plus one more gives 4
         // > 3.
-        return (currentBlockCount + additionalBlockCount) > configProvider.config.maxExternalLinkCount
+        return (currentBlockCount + additionalBlockCount) > configProvider.config.maxExternalLinkPerArticle
     }
 
     override fun listItemsFlow(): StateFlow<List<ListItemModel>> = items
@@ -829,7 +829,7 @@ class ComposerArticleCreateFragmentViewModel(
                     ViewEvent.ShowErrorSnackBar(
                         contextProvider.context.getString(
                             R.string.create_post__external_link_limit_error,
-                            configProvider.config.maxExternalLinkCount.toString()
+                            configProvider.config.maxExternalLinkPerArticle.toString()
                         )
                     )
                 )
@@ -1226,7 +1226,7 @@ class ComposerArticleCreateFragmentViewModel(
 
                 titleBlock.value.validateData(
                     context,
-                    config.titleMaxLength
+                    config.configValidationMaxTextArticleTitle
                 )?.also {
                     return it
                 }
@@ -1250,22 +1250,22 @@ class ComposerArticleCreateFragmentViewModel(
         blocks.value.forEach {
             when (it) {
                 is BlockItem.Paragraph -> {
-                    it.block.validateData(context, config.paragraphMaxLength)?.also { error -> return error }
+                    it.block.validateData(context, config.blockInputText)?.also { error -> return error }
 
                     totalLength += it.block.content.length
                 }
                 is BlockItem.ParagraphListing -> {
-                    it.block.validateData(context, config.paragraphMaxLength)?.also { error -> return error }
+                    it.block.validateData(context, config.blockInputText)?.also { error -> return error }
 
                     totalLength += it.block.content.length
                 }
                 is BlockItem.ParagraphQuote -> {
-                    it.block.validateData(context, config.paragraphMaxLength)?.also { error -> return error }
+                    it.block.validateData(context, config.blockInputText)?.also { error -> return error }
 
                     totalLength += it.block.content.length
                 }
                 is BlockItem.Photos -> {
-                    it.block.validateData(context, config.paragraphMaxLength)?.also { error -> return error }
+                    it.block.validateData(context, config.blockInputText)?.also { error -> return error }
 
                     totalLength += it.block.photoCaption?.length ?: 0
                 }
@@ -1280,10 +1280,10 @@ class ComposerArticleCreateFragmentViewModel(
             }
         }
 
-        if (totalLength > configProvider.config.maxArticleLength) {
+        if (totalLength > configProvider.config.articleText) {
             return contextProvider.context.getString(
                 R.string.create_post__article_limit_error,
-                StringFormatter.formatNumber(configProvider.config.maxArticleLength),
+                StringFormatter.formatNumber(configProvider.config.articleText),
                 StringFormatter.formatNumber(totalLength)
             )
         }
@@ -1291,7 +1291,7 @@ class ComposerArticleCreateFragmentViewModel(
         if (exceedsBlockLimit()) {
             return contextProvider.context.getString(
                 R.string.create_post__external_link_limit_error,
-                configProvider.config.maxExternalLinkCount.toString()
+                configProvider.config.maxExternalLinkPerArticle.toString()
             )
         }
         return null

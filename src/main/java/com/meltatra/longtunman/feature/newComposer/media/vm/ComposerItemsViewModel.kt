@@ -144,7 +144,7 @@ class ComposerItemsViewModel(
                                 )
                             )
                         },
-                        topicLimit = configProvider.config.maxTopic
+                        topicLimit = configProvider.config.maxTopicPerContent
                     )
                 )
             )
@@ -174,7 +174,7 @@ class ComposerItemsViewModel(
             data = TitleInputView.TitleInputData(
                 id = "TITLE",
                 title = title,
-                maxLength = configProvider.config.maxTitleLength,
+                maxLength = configProvider.config.configValidationMaxTextArticleTitle,
                 hintRes = R.string.article__podcast_detail_hint,
                 statTarget = "::NoStatTarget::"
             )
@@ -213,12 +213,12 @@ class ComposerItemsViewModel(
         } else if (titleState.value.content.isBlank()) {
             //Title is empty
             return contextProvider.context.getString(R.string.create_post__error_title_empty)
-        } else if ((contentState.value?.content?.length ?: 0) > configProvider.config.maxContentLength) {
+        } else if ((contentState.value?.content?.length ?: 0) > configProvider.config.blockInputText) {
             //Custom message
             return contextProvider.context.getString(
                 R.string.create_post__podcast_limit_error,
                 formatNumber(
-                    configProvider.config.maxContentLength
+                    configProvider.config.blockInputText
                 ),
                 contentState.value?.content?.let { formatNumber(it.length) })
         }
@@ -237,12 +237,12 @@ class ComposerItemsViewModel(
         } else if (titleState.value.content.isBlank()) {
             //Title is empty
             return contextProvider.context.getString(R.string.create_post__error_title_empty)
-        } else if ((contentState.value?.content?.length ?: 0) > configProvider.config.maxContentLength) {
+        } else if ((contentState.value?.content?.length ?: 0) > configProvider.config.blockInputText) {
             //return invalid
             return contextProvider.context.getString(
                 R.string.create_post__video_limit_error,
                 formatNumber(
-                    configProvider.config.maxContentLength
+                    configProvider.config.blockInputText
                 ),
                 contentState.value?.content?.let { formatNumber(it.length) })
         }

@@ -132,7 +132,7 @@ class ComposerMediaFragmentViewModel(
                                 )
                             )
                         },
-                        maxItemSize = configProvider.config().maxTopicCount()
+                        maxItemSize = configProvider.config.maxTopicPerContent
                     )
                 )
             )
@@ -279,10 +279,10 @@ class ComposerMediaFragmentViewModel(
                 .context()
                 .getString(R.string.create_post__error_title_empty)
 
-            (contentState.value?.content?.length ?: 0) > configProvider.config().contentMaxLength() -> {
+            (contentState.value?.content?.length ?: 0) > configProvider.config.blockInputText -> {
                 contextProvider.context().getString(
                     R.string.create_post__podcast_limit_error,
-                    configProvider.config().contentMaxLength().formatCount(),
+                    configProvider.config.blockInputText.formatCount(),
                     contentState.value?.content?.length?.formatCount()
                 )
             }
@@ -305,10 +305,10 @@ class ComposerMediaFragmentViewModel(
                 .context()
                 .getString(R.string.create_post__error_title_empty)
 
-            (contentState.value?.content?.length ?: 0) > configProvider.config().contentMaxLength() -> {
+            (contentState.value?.content?.length ?: 0) > configProvider.config.blockInputText -> {
                 contextProvider.context().getString(
                     R.string.create_post__video_limit_error,
-                    configProvider.config().contentMaxLength().formatCount(),
+                    configProvider.config.blockInputText.formatCount(),
                     contentState.value?.content?.length?.formatCount()
                 )
             }
@@ -338,7 +338,7 @@ class ComposerMediaFragmentViewModel(
             data = TitleItemData.TitleInput(
                 id = "TITLE",
                 value = title,
-                maxLength = configProvider.config().titleMaxLength(),
+                maxLength = configProvider.config.configValidationMaxTextArticleTitle,
                 hint = R.string.article__podcast_detail_hint,
                 statTarget = "::NoStatTarget::"
             )
