@@ -8,7 +8,7 @@ import com.meltatra.longtunman.feature.newComposer.article.vm.ComposerArticleAct
 class ComposerOptionsFragment : GenericHiltFragment<Screen>() {
 
   companion object {
-    fun create(): ComposerOptionsFragment {
+    fun newInstance(): ComposerOptionsFragment {
       return ComposerOptionsFragment()
     }
   }

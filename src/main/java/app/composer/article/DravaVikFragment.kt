@@ -25,7 +25,7 @@ import app.injection2.ApplicationHolder
 import app.normebex.ParagraphEditView
 import app.base.ListLoaderViewModel
 import base.BaseActivity
-import bundleutil.getParcelableCompat
+import app.feed.util.ParcelableCompat
 import app.analytics5.setDebouncedClickListener
 import app.clipboard.ClipboardCopier
 import app.clipboard.TextConsumer
@@ -154,7 +154,7 @@ class DravaVikFragment :
         // result leaves the cover as it was.
         if (result.resultCode == Activity.RESULT_OK) {
             val coverBlock =
-                result.data?.extras?.getParcelableCompat("OUT_EX_COVER_BLOCK", CoverBlock::class.java)
+                result.data?.extras?.let { ParcelableCompat.getParcelableCompat(it, "OUT_EX_COVER_BLOCK", CoverBlock::class.java) }
             if (coverBlock != null) {
                 composerViewModelLazy.uploadCoverPhotos(coverBlock.photosSizeM)
             }
@@ -223,7 +223,7 @@ class DravaVikFragment :
     private fun handleGalleryPhotosResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             val photosBlock =
-                result.data?.extras?.getParcelableCompat("OUT_EX_PHOTOS_BLOCK", PhotosBlock::class.java)
+                result.data?.extras?.let { ParcelableCompat.getParcelableCompat(it, "OUT_EX_PHOTOS_BLOCK", PhotosBlock::class.java) }
             if (photosBlock != null) {
                 if (photosBlock.photosSizeM.isNotEmpty()) {
                     val blockDaoId = result.data?.getStringExtra("IN_EX_DAO_ID")

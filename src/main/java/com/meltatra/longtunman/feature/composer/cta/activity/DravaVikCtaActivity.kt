@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import app.analytics5.ClickTracker
 import app.binding.DravaVikCtaBinding
 import options.OptionsMenuHost
-import util.BundleUtils
+import app.feed.util.ParcelableCompat
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.article.viewData.CtaCaptionEnum
 
@@ -44,7 +44,7 @@ class DravaVikCtaActivity : DravaVikCtaActivityBase() {
         setContentView(binding.root)
         // A launch without the caption extra starts on "none".
         selectedCaption = intent.extras?.let {
-            BundleUtils.getParcelableCompat(it, KEY_CTA_ENUM, CtaCaptionEnum::class.java)
+            ParcelableCompat.getParcelableCompat(it, KEY_CTA_ENUM, CtaCaptionEnum::class.java)
         }
         setupToolbar()
         bindClickListeners()
@@ -199,7 +199,7 @@ class DravaVikCtaActivity : DravaVikCtaActivityBase() {
                 DravaVikCtaResult.Success(
                     ctaDaoId = intent?.getStringExtra(KEY_CTA_DAO_ID).orEmpty(),
                     ctaEnum = intent?.extras?.let {
-                        BundleUtils.getParcelableCompat(it, KEY_CTA_ENUM, CtaCaptionEnum::class.java)
+                        ParcelableCompat.getParcelableCompat(it, KEY_CTA_ENUM, CtaCaptionEnum::class.java)
                     } ?: CtaCaptionEnum.VISIT,
                 )
             } else {

@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.composer.flow.viewModel
 
 import app.account4.toAccountModel
-import analytics.AnalyticsEvent
+import app.analytics.EventTracker
 import app.analytics.AnalyticsLogger
 import android.content.Context
 import android.os.Parcelable
@@ -236,7 +236,7 @@ abstract class ComposerFlowViewModel(
             is ComposerOptionsFragment -> {
                 // Reaching the options fragment through this path is what triggers the save.
                 externalAnalyticsUtil.logViewClick(
-                    AnalyticsEvent.ViewClickEvent(
+                    EventTracker.ViewClickEvent(
                         "save",
                         "ComposerFlowViewModel"
                     )

@@ -7,7 +7,7 @@ import android.view.Menu
 import android.view.View
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentManager
-import app.feed.util.getParcelableExtraCompat
+import app.feed.util.ParcelableCompat
 import app.composer.article.ArticleCategoryEditFragment
 import app.composer.article.ArticleCategoryFragment
 import app.composer.article.DravaVikFragment
@@ -245,10 +245,11 @@ class ComposerArticleActivity :
         // missing or unreadable extra closes the activity.
         if (savedInstanceState == null) {
             intent
-                    ?.getParcelableExtraCompat(
+                    ?.let { ParcelableCompat.getParcelableExtraCompat(
+                            it,
                             "INIT_DATA_IN_EX",
                             ComposerArticleActivityViewModel.InitData::class.java
-                    )
+                    ) }
                     ?.let { getViewModel().initialize(it) }
                     ?: finish()
         }

@@ -27,7 +27,7 @@ import com.meltatra.longtunman.util.podcastSelect.IPodcastSelectHelper
 import com.meltatra.longtunman.util.podcastSelect.PodcastSelectHelper
 import com.meltatra.longtunman.util.videoSelect.IVideoSelectHelper
 import videopicker.VideoPickerLauncher
-import intentcompat.getParcelableExtraCompat
+import app.feed.util.ParcelableCompat
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.composer2.ComposerCategoryEditFragment
@@ -79,7 +79,7 @@ class ComposerMediaActivity : ComposerMediaBaseActivity<
         // initialising again would reset it. If the init extra is missing, the activity closes.
         if (savedInstanceState == null) {
             // The key must match the one the Launcher factories write.
-            intent?.getParcelableExtraCompat("IN_EX_INIT_DATA", InitData::class.java)?.let {
+            intent?.let { ParcelableCompat.getParcelableExtraCompat(it, "IN_EX_INIT_DATA", InitData::class.java) }?.let {
                 viewModel.initialize(it)
             } ?: finish()
         }
