@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import app.analytics5.ClickTracker
 import app.binding.DiscussionSelectSentimentBinding
-import app.screen.ScreenTrackable
+import app.screen2.ScreenNamed
 import app.ui.binding.ItemInfo
 import app.ui.binding.ViewBinders
 import com.meltatra.longtunman.R
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 /** Lets the user pick a bearish or bullish sentiment for a discussion post. */
 @Suppress("LongMethod")
-class SentimentFragment : ManagedHiltFragment(), ScreenTrackable, ItemInfo {
+class SentimentFragment : ManagedHiltFragment(), ScreenNamed, ItemInfo {
     private val analyticsScreenName = "post_create:sentiment"
 
     interface SentimentListener {
@@ -53,23 +53,18 @@ class SentimentFragment : ManagedHiltFragment(), ScreenTrackable, ItemInfo {
         }
     }
 
-    override val title: String?
-        get() = null
+    override fun getTitle(): String? = null
 
-    override val subtitle: String?
-        get() = null
+    override fun getSubtitle(): String? = null
 
-    override val url: String
-        get() = ""
+    override fun getUrl(): String = ""
 
-    override val isEnabled: Boolean
-        get() = false
+    override fun isEnabled(): Boolean = false
 
     override val screenName: String
         get() = analyticsScreenName
 
-    override val iconUrl: String
-        get() =
+    override fun getIconUrl(): String =
             if (requireArguments().getBoolean("IN_EX_SHOW_EDIT_DISCUSSION_TITLE", false)) {
                 getString(R.string.create_post__discussion_title_edit)
             } else getString(R.string.create_post__discussion_title_create)
