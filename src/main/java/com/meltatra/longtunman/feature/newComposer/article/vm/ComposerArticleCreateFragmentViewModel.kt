@@ -67,7 +67,7 @@ import app.stat2.SinkManager
 import app.auth.flow.UploadStatus
 import v3.ValidationState
 import v3.ValidationStateFactory
-import vm.ComposerBaseViewModel
+import app.base.ListLoaderViewModel
 import vm.ComposerViewEvent
 import text.regex.splitByRegex
 import context.ContextProvider
@@ -82,7 +82,7 @@ class ComposerArticleCreateFragmentViewModel(
     private val configProvider: AppConfigProvider,
     private val photosUploader: PhotosUploader,
     sinkManager: SinkManager
-) : ComposerBaseViewModel(sinkManager) {
+) : ListLoaderViewModel(sinkManager) {
 
     /**
      * null at first. ValidationState(null) means the cursor was cleared on purpose.
@@ -504,14 +504,14 @@ class ComposerArticleCreateFragmentViewModel(
         return (currentBlockCount + additionalBlockCount) > configProvider.config.maxExternalLinkPerArticle
     }
 
-    override fun listItemsFlow(): StateFlow<List<ListItemModel>> = items
+    override fun getItemsFlow(): StateFlow<List<ListItemModel>> = items
 
-    override fun onReset() {
+    override fun releaseResources() {
     }
 
-    override fun isSaveEnabled(): Boolean = false
+    override fun hasMoreItems(): Boolean = false
 
-    override suspend fun loadData(): Any? = null
+    override suspend fun fetchItems(): Any? = null
 
     fun currentValidationState(): ValidationState? = validationState.value
 

@@ -32,15 +32,15 @@ import mediaitem.ThumbnailState
 import app.stat2.SinkManager
 import validation.ValidationState
 import validation.ValidationStateFactory
-import base.ComposerBaseViewModel
+import app.base.ListLoaderViewModel
 import context.ContextProvider
 
 class ComposerMediaFragmentViewModel(
     private val contextProvider: ContextProvider,
     private val configProvider: AppConfigProvider,
     sinkManager: SinkManager
-) : ComposerBaseViewModel(sinkManager) {
-    override val isAutoSaveEnabled: Boolean = false
+) : ListLoaderViewModel(sinkManager) {
+    override fun hasMoreItems(): Boolean = false
     private val countState = MutableStateFlow<ValidationState?>(null)
     /**
      * Returns only the current value, not a stream. It stays null until a text update sets it.
@@ -151,13 +151,13 @@ class ComposerMediaFragmentViewModel(
         initialValue = listOf()
     )
 
-    override fun getResultsFlow() = itemsFlow
+    override fun getItemsFlow() = itemsFlow
 
-    override suspend fun loadInitialState(): Nothing? {
+    override suspend fun fetchItems(): Nothing? {
         return null
     }
 
-    override fun onInitialize() {
+    override fun releaseResources() {
     }
 
     /**

@@ -17,11 +17,11 @@ import app.stat2.SinkManager
 import topicitem.AddTopicItemView
 import topicitem.TopicItemView
 import topicsummary.TopicSummaryAdapter
-import vm.ComposerBaseViewModel
+import app.base.ListLoaderViewModel
 
 class ComposerTopicSummaryViewModel(
     sinkManager: SinkManager,
-) : ComposerBaseViewModel(sinkManager) {
+) : ListLoaderViewModel(sinkManager) {
     /**
      * Holds the topics to show; starts empty, so the first rows built are the add-topic row plus
      * the empty state.
@@ -77,20 +77,19 @@ class ComposerTopicSummaryViewModel(
             )
 
     /**
-     * Until the mapped flow first emits, pages is an empty list without even the add-topic row.
+     * Until the mapped flow first emits, the item flow is an empty list without even the add-topic row.
      * Collection continues for 5 s after the last subscriber leaves.
      */
-    override val pages: StateFlow<List<Any>>
-        get() = summaryFlow
+    override fun getItemsFlow(): StateFlow<List<Any>> = summaryFlow
 
-    override fun hasMore(): Boolean = false
+    override fun hasMoreItems(): Boolean = false
 
     /**
      * All rows come from topicsState, so there is never a page to fetch.
      */
-    override suspend fun fetchPage(): Any? = null
+    override suspend fun fetchItems(): Any? = null
 
-    override fun onReset() {
+    override fun releaseResources() {
     }
 
     fun updateTopics(topics: List<TopicData>) {
