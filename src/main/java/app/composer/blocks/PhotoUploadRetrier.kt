@@ -32,7 +32,7 @@ class PhotoUploadRetrier(private val photosUploader: PhotosUploader) {
         return photosUploader.upload(
             photos = listOf(photoUploadData),
             referenceId = referenceId,
-            operationCallback = null)
+            uploadRequest = null)
             .take(1)
             .map {
                 uploadWithRetry(uploadData, index, it)

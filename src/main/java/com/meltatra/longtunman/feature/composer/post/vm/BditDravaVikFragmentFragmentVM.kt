@@ -62,7 +62,7 @@ import tr.AccountSelectionEvent
 import tr.BlockMenuEvent
 import tr.ComposerLoadedEvent
 import tr.CtaCaptionEvent
-import tr.CursorPosition
+import app.article.composer.CursorViewState as CursorPosition
 import tr.EditCoverEvent
 import tr.EditPhotosEvent
 import tr.FocusChangeEvent

@@ -62,7 +62,7 @@ import sr.ExternalLinkCreateView
 import sr.QuestionView
 import app.normebex.StockInfoView
 import sr.TitleView
-import tr.CursorPosition
+import app.article.composer.CursorViewState as CursorPosition
 import app.stat2.SinkManager
 import app.auth.flow.UploadStatus
 import v3.ValidationState
