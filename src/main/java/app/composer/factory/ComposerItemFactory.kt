@@ -67,7 +67,7 @@ class ComposerItemFactory(private val configProvider: RemoteConfigRepository) {
         "${type.name}||$sequence"
 
     /**
-     * The blockId argument becomes migrateId, not the item's id. forceId, when given, replaces the
+     * The blockId argument becomes the item's blockId, not its id. forceId, when given, replaces the
      * generated id, and the counter still advances, so later generated ids never reuse the skipped
      * number.
      */
@@ -76,14 +76,14 @@ class ComposerItemFactory(private val configProvider: RemoteConfigRepository) {
         val blockId2 = forceId ?: makeBlockId(PARAGRAPH)
         val type = PARAGRAPH
         return ComposerSingleData(
-            blockId = blockId2,
-            type = type,
+            id = blockId2,
+            itemTypeEnum = type,
             viewData = ParagraphBlockView.ParagraphData(
                 id = blockId2,
                 text = value,
                 maxTextLength = configProvider.config.blockInputText
             ),
-            migrateId = blockId
+            blockId = blockId
         )
     }
 
@@ -92,10 +92,10 @@ class ComposerItemFactory(private val configProvider: RemoteConfigRepository) {
         val type = SEPARATOR
         val blockId2 = makeBlockId(type)
         return ComposerSingleData(
-            blockId = blockId2,
-            type = type,
+            id = blockId2,
+            itemTypeEnum = type,
             viewData = SeparatorBlockView.Data(id = blockId2),
-            migrateId = blockId
+            blockId = blockId
         )
     }
 
@@ -110,8 +110,8 @@ class ComposerItemFactory(private val configProvider: RemoteConfigRepository) {
         val type = STOCK_INFO
         val blockId = makeBlockId(type)
         return ComposerSingleData(
-            blockId = blockId,
-            type = type,
+            id = blockId,
+            itemTypeEnum = type,
             viewData = StockInfoView.StockInfoData(
                 viewData = ArticleStockInfoView.StockInfoData(
                     tradeableId = stockId,
@@ -123,7 +123,7 @@ class ComposerItemFactory(private val configProvider: RemoteConfigRepository) {
                 ),
                 statTarget = "::NoStatTarget::"
             ),
-            migrateId = null
+            blockId = null
         )
     }
 
@@ -132,12 +132,12 @@ class ComposerItemFactory(private val configProvider: RemoteConfigRepository) {
         val type = QUESTION
         val blockId = makeBlockId(type)
         return ComposerSingleData(
-            blockId = blockId,
-            type = type,
+            id = blockId,
+            itemTypeEnum = type,
             viewData = QuestionBlockView.QuestionData(
                 value = questionTitle
             ),
-            migrateId = null
+            blockId = null
         )
     }
 
@@ -146,15 +146,15 @@ class ComposerItemFactory(private val configProvider: RemoteConfigRepository) {
         val type = TITLE
         val blockId = makeBlockId(type)
         return ComposerSingleData(
-            blockId = blockId,
-            type = type,
+            id = blockId,
+            itemTypeEnum = type,
             viewData = TitleInputView.TitleInputData(
                 id = blockId,
                 text = value,
                 maxTextLength = configProvider.config.configValidationMaxTextArticleTitle,
                 hint = R.string.article__title_hint
             ),
-            migrateId = null
+            blockId = null
         )
     }
 
@@ -163,13 +163,13 @@ class ComposerItemFactory(private val configProvider: RemoteConfigRepository) {
      * create method follows.
      */
     fun createTopic(menuData: List<String>) = ComposerSingleData(
-        blockId = run { sequence++; makeBlockId(TOPIC) },
-        type = TOPIC,
+        id = run { sequence++; makeBlockId(TOPIC) },
+        itemTypeEnum = TOPIC,
         viewData = TopicMenuView.TopicMenuData(
             currentTopicList = menuData,
             maxItem = configProvider.config.maxTopicPerContent
         ),
-        migrateId = null
+        blockId = null
     )
 
     fun createParagraphQuote(
@@ -181,10 +181,10 @@ class ComposerItemFactory(private val configProvider: RemoteConfigRepository) {
         val t = PARAGRAPH_BLOCK_QUOTE
         val id = makeBlockId(t)
         return ComposerSingleData(
-            blockId = id,
-            type = t,
+            id = id,
+            itemTypeEnum = t,
             viewData = QuoteBlockView.Data(id, content, description, configProvider.config.blockInputText),
-            migrateId = srcId
+            blockId = srcId
         )
     }
 
@@ -202,15 +202,15 @@ class ComposerItemFactory(private val configProvider: RemoteConfigRepository) {
         val t = PARAGRAPH_BLOCK_LISTING
         val id = makeBlockId(t)
         return ComposerSingleData(
-            blockId = id,
-            type = t,
+            id = id,
+            itemTypeEnum = t,
             viewData = ParagraphEditView.ParagraphData(
                 id = id,
                 prefix = prefix,
                 text = contents.joinToString("\n"),
                 maxTextLength = configProvider.config.blockInputText
             ),
-            migrateId = srcId
+            blockId = srcId
         )
     }
 
@@ -225,8 +225,8 @@ class ComposerItemFactory(private val configProvider: RemoteConfigRepository) {
         val t = AUTHOR
         val id = makeBlockId(t)
         return ComposerSingleData(
-            blockId = id,
-            type = t,
+            id = id,
+            itemTypeEnum = t,
             viewData = ComposerAccountView.ViewData(
                 publishedAt = publishedAt,
                 itemData = ComposerAccountItemView.ItemData(
@@ -245,7 +245,7 @@ class ComposerItemFactory(private val configProvider: RemoteConfigRepository) {
                 },
                 showAddLocation = true
             ),
-            migrateId = null
+            blockId = null
         )
     }
 
@@ -262,8 +262,8 @@ class ComposerItemFactory(private val configProvider: RemoteConfigRepository) {
         val t = PHOTO_CAROUSEL
         val id = makeBlockId(t)
         return ComposerSingleData(
-            blockId = id,
-            type = t,
+            id = id,
+            itemTypeEnum = t,
             viewData = PhotoBlockView.PhotoBlockData(
                 articleId = id,
                 statTarget = NO_STAT_TARGET,
@@ -273,7 +273,7 @@ class ComposerItemFactory(private val configProvider: RemoteConfigRepository) {
                 photosSizeM = photos,
                 carouselPosition = 0
             ),
-            migrateId = srcId
+            blockId = srcId
         )
     }
 
@@ -282,10 +282,10 @@ class ComposerItemFactory(private val configProvider: RemoteConfigRepository) {
         val t = COVER_CREATOR
         val id = makeBlockId(t)
         ComposerSingleData(
-            blockId = id,
-            type = t,
+            id = id,
+            itemTypeEnum = t,
             viewData = CoverBlockView.Data(),
-            migrateId = null
+            blockId = null
         )
     }
 
@@ -294,14 +294,14 @@ class ComposerItemFactory(private val configProvider: RemoteConfigRepository) {
         val t = EXTERNAL_LINK_CREATOR
         val id = makeBlockId(t)
         ComposerSingleData(
-            blockId = id,
-            type = t,
+            id = id,
+            itemTypeEnum = t,
             viewData = ExternalLinkView.ExternalLinkData(
                 linkId = id,
                 url = null,
                 errorMessages = null
             ),
-            migrateId = null
+            blockId = null
         )
     }
 
@@ -314,8 +314,8 @@ class ComposerItemFactory(private val configProvider: RemoteConfigRepository) {
         val t = COVER_CAROUSEL
         val id = makeBlockId(t)
         ComposerSingleData(
-            blockId = id,
-            type = t,
+            id = id,
+            itemTypeEnum = t,
             viewData = PhotoBlockView.PhotoBlockData(
                 articleId = id,
                 statTarget = NO_STAT_TARGET,
@@ -325,7 +325,7 @@ class ComposerItemFactory(private val configProvider: RemoteConfigRepository) {
                 photosSizeM = photos,
                 carouselPosition = 0
             ),
-            migrateId = null
+            blockId = null
         )
     }
 
@@ -339,8 +339,8 @@ class ComposerItemFactory(private val configProvider: RemoteConfigRepository) {
             PhotoDisplay.large, PhotoDisplay.UNKNOWN__ -> EXTERNAL_LINK_LARGE
         }
         return ComposerSingleData(
-            blockId = id,
-            type = t,
+            id = id,
+            itemTypeEnum = t,
             viewData = NormeBexExternalLinkBaseView.ExternalLinkData(
                 articleId = null,
                 externalLink = externalLinkDao,
@@ -348,7 +348,7 @@ class ComposerItemFactory(private val configProvider: RemoteConfigRepository) {
                 guardViewHeight = false,
                 statTarget = NO_STAT_TARGET
             ),
-            migrateId = srcId
+            blockId = srcId
         )
     }
 
