@@ -217,11 +217,11 @@ class ComposerBlockMapper(private val configProvider: RemoteConfigRepository) {
             }
 
             is DravaVikViewModel.ComposerBlock.ExternalLinkCreateBlockItem -> {
-                val data = ExternalLinkView.ExternalLinkData(
+                val data = ExternalLinkView.Data(
                     id = composerBlock.id,
                     url = composerBlock.url,
                     state = composerBlock.state,
-                    error = composerBlock.error,
+                    errorMessages = composerBlock.error,
                 )
                 ComposerItem(
                     id = composerBlock.id,

@@ -73,7 +73,7 @@ fun FeedItem.toBlock(): Block? {
             -> {
             (this as? ComposerSingleData)
                 ?.let {
-                    val data = it.viewData as NormeBexExternalLinkBaseView.ExternalLinkData
+                    val data = it.viewData as NormeBexExternalLinkBaseView.Data
                     ExternalLinkBlock(externalLink = data.externalLink, blockId = it.blockId)
                 }
         }
@@ -81,10 +81,10 @@ fun FeedItem.toBlock(): Block? {
         ComposerAdapter.ItemType.PHOTO_CAROUSEL -> {
             (this as? ComposerSingleData)
                 ?.let {
-                    val data = it.viewData as PhotoBlockView.PhotoBlockData
+                    val data = it.viewData as PhotoBlockView.Data
                     PhotosBlock(
-                        photoUploadData = data.photos,
-                        caption = data.caption,
+                        photosSizeM = data.photosSizeM,
+                        photoCaption = data.caption,
                         blockId = it.blockId
                     )
                 }
@@ -106,10 +106,10 @@ fun FeedItem.toBlock(): Block? {
 fun FeedItem.toCoverBlock(): CoverBlock? {
     return (this as? ComposerSingleData)
         ?.let {
-            val data = (it.viewData as PhotoBlockView.PhotoBlockData)
+            val data = (it.viewData as PhotoBlockView.Data)
             // Only finished uploads go into the cover; of three photos with one still uploading,
             // two are kept.
-            CoverBlock(photoUploadData = data.photos.filter { photo -> photo.uploadStatus == UploadStatus.COMPLETE })
+            CoverBlock(photosSizeM = data.photosSizeM.filter { photo -> photo.uploadStatus == UploadStatus.COMPLETE })
         }
 }
 

@@ -94,7 +94,7 @@ class ComposerItemFactory(private val configProvider: RemoteConfigRepository) {
         return ComposerSingleData(
             id = blockId2,
             itemTypeEnum = type,
-            viewData = SeparatorBlockView.Data(id = blockId2),
+            viewData = SeparatorBlockView.Data(tag = blockId2),
             blockId = blockId
         )
     }
@@ -264,14 +264,14 @@ class ComposerItemFactory(private val configProvider: RemoteConfigRepository) {
         return ComposerSingleData(
             id = id,
             itemTypeEnum = t,
-            viewData = PhotoBlockView.PhotoBlockData(
-                articleId = id,
+            viewData = PhotoBlockView.Data(
+                id = id,
                 statTarget = NO_STAT_TARGET,
-                captionLimit = configProvider.config.blockInputPhotoText,
+                maxCaptionTextLength = configProvider.config.blockInputPhotoText,
                 caption = description,
                 showCaption = true,
                 photosSizeM = photos,
-                carouselPosition = 0
+                position = 0
             ),
             blockId = srcId
         )
@@ -296,8 +296,8 @@ class ComposerItemFactory(private val configProvider: RemoteConfigRepository) {
         ComposerSingleData(
             id = id,
             itemTypeEnum = t,
-            viewData = ExternalLinkView.ExternalLinkData(
-                linkId = id,
+            viewData = ExternalLinkView.Data(
+                id = id,
                 url = null,
                 errorMessages = null
             ),
@@ -316,14 +316,14 @@ class ComposerItemFactory(private val configProvider: RemoteConfigRepository) {
         ComposerSingleData(
             id = id,
             itemTypeEnum = t,
-            viewData = PhotoBlockView.PhotoBlockData(
-                articleId = id,
+            viewData = PhotoBlockView.Data(
+                id = id,
                 statTarget = NO_STAT_TARGET,
-                captionLimit = configProvider.config.blockInputPhotoText,
+                maxCaptionTextLength = configProvider.config.blockInputPhotoText,
                 caption = null,
                 showCaption = false,
                 photosSizeM = photos,
-                carouselPosition = 0
+                position = 0
             ),
             blockId = null
         )
@@ -341,10 +341,10 @@ class ComposerItemFactory(private val configProvider: RemoteConfigRepository) {
         return ComposerSingleData(
             id = id,
             itemTypeEnum = t,
-            viewData = NormeBexExternalLinkBaseView.ExternalLinkData(
+            viewData = NormeBexExternalLinkBaseView.Data(
                 articleId = null,
                 externalLink = externalLinkDao,
-                sponsoring = false,
+                isSponsoring = false,
                 guardViewHeight = false,
                 statTarget = NO_STAT_TARGET
             ),
@@ -399,13 +399,13 @@ class ComposerItemFactory(private val configProvider: RemoteConfigRepository) {
         }
 
         /**
-         * Only valid on items holding PhotoBlockView.PhotoBlockData, meaning photo and cover
+         * Only valid on items holding PhotoBlockView.Data, meaning photo and cover
          * carousels; other items throw ClassCastException. A null list keeps the current photos,
          * and an empty list replaces them.
          */
         fun ComposerSingleData.withPhotos(files: List<String>?): ComposerSingleData {
             return copy(
-                viewData = (viewData as PhotoBlockView.PhotoBlockData).copy(
+                viewData = (viewData as PhotoBlockView.Data).copy(
                     photosSizeM = files
                         ?: viewData.photosSizeM
                 )
