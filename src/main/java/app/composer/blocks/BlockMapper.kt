@@ -6,7 +6,7 @@ import app.normebex.PhotoBlockView
 import app.normebex.QuoteBlockView
 import app.normebex.TitleInputView
 import com.meltatra.longtunman.common.article.view.cache.content.NormeBexExternalLinkBaseView
-import com.meltatra.longtunman.feature.composer.post.adapter.ComposerAdapter
+import com.meltatra.longtunman.feature.composer.post.adapter.DravaVikAdapter as ComposerAdapter
 import com.meltatra.longtunman.feature.composer.post.util.Block
 import com.meltatra.longtunman.feature.composer.post.util.CoverBlock
 import com.meltatra.longtunman.feature.composer.post.util.ExternalLinkBlock
@@ -27,12 +27,12 @@ import app.auth.flow.UploadStatus
 fun FeedItem.toBlock(): Block? {
     // Used as an expression with no else branch, so adding an ItemType forces a decision here at
     // compile time.
-    return when (itemType as ComposerAdapter.ItemType) {
+    return when (itemTypeEnum as ComposerAdapter.ItemType) {
         ComposerAdapter.ItemType.PARAGRAPH -> {
             (this as? ComposerSingleData)
                 ?.let {
                     ParagraphBlock(
-                        text = (it.viewData as ParagraphBlockView.ParagraphData).text,
+                        content = (it.viewData as ParagraphBlockView.ParagraphData).text,
                         blockId = it.blockId
                     )
                 }
@@ -44,7 +44,7 @@ fun FeedItem.toBlock(): Block? {
                     val data = it.viewData as ParagraphEditView.ParagraphData
                     ParagraphBlockListing(
                         prefix = data.prefix,
-                        text = data.text.split("\n"),
+                        contents = data.text.split("\n"),
                         blockId = it.blockId
                     )
                 }
@@ -55,7 +55,7 @@ fun FeedItem.toBlock(): Block? {
                 ?.let {
                     val data = it.viewData as QuoteBlockView.Data
                     ParagraphBlockQuote(
-                        text = data.text,
+                        content = data.text,
                         speaker = data.speaker,
                         blockId = it.blockId
                     )
@@ -74,7 +74,7 @@ fun FeedItem.toBlock(): Block? {
             (this as? ComposerSingleData)
                 ?.let {
                     val data = it.viewData as NormeBexExternalLinkBaseView.Data
-                    ExternalLinkBlock(externalLink = data.externalLink, blockId = it.blockId)
+                    ExternalLinkBlock(externalLinkDao = data.externalLink, blockId = it.blockId)
                 }
         }
 
