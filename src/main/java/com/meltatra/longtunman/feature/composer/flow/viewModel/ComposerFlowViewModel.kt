@@ -307,8 +307,8 @@ abstract class ComposerFlowViewModel(
      * Parcelable so the flow data can be kept in SavedStateHandle.
      */
     interface DravaVikFlowDataProtocol : Parcelable {
-        fun getAutoSaveData(): ComposerBlocksAutoSavedData
-        fun getSaveData(): ComposerBlocksSavedData
+        fun getAutoSaveData(): ComposerBlocksAutoSavedData?
+        fun getSaveData(): ComposerBlocksSavedData?
         val flowData: DravaVikFlowData
         fun shouldSave(): Boolean
     }

@@ -25,15 +25,15 @@ data class DravaVikFlowViewModelData(
         // Without an author id nothing is saved, and callers get null.
         val authorId = flowData.authorId ?: return null
         return ComposerBlocksSavedData(
-            _authorId = authorId,
-            _saveTime = Calendar.getInstance(),
-            _title = title,
-            _coverBlock = coverBlock,
-            _blocks = blocks,
-            _topicSelectedList = flowData.topicSelectedList.map { it.toSaveTopicData() },
-            _locationId = flowData.locationId,
-            _isCommentAllow = flowData.canComment,
-            _category = if (flowData.categoryId != null && flowData.categoryName != null) {
+            creatorId = authorId,
+            lastTimeSaved = Calendar.getInstance(),
+            title = title,
+            coverBlock = coverBlock,
+            blocks = blocks,
+            topics = flowData.topicSelectedList.map { it.toSaveTopicData() },
+            locationId = flowData.locationId,
+            canComment = flowData.canComment,
+            category = if (flowData.categoryId != null && flowData.categoryName != null) {
                 // A category is kept only when both id and name are present. If either is missing,
                 // the saved category is null.
                 Category(flowData.categoryId!!, flowData.categoryName!!)
@@ -47,28 +47,28 @@ data class DravaVikFlowViewModelData(
         // As in getSaveData, a missing author id means there is no auto-save data.
         val authorId = flowData.authorId ?: return null
         return ComposerBlocksAutoSavedData(
-            _id = "DummyIdForComposerAutoSave",
-            _articleStatus = flowData.saveStatus,
-            _authorId = authorId,
-            _articleId = flowData.articleId,
-            _saveTime = Calendar.getInstance(),
-            _title = title,
-            _coverBlock = coverBlock,
-            _blocks = blocks,
-            _topicList = flowData.topicSelectedList.map { it.toSaveTopicData() },
-            _schemaVersion = "43.0.5",
-            _scheduledTime = flowData.schedulePublishedTime?.timeInMillis,
-            _answerQuestionId = (flowData.dravaVikType as? ComposerActivity.DravaVikType.Answer)?.questionId,
-            _canChangeIdentify = flowData.canChangeIdentity,
-            _isMonetizeWithAds = flowData.isMonetizeWithAds,
-            _isCommentAllow = flowData.canComment,
-            _locationId = flowData.locationId,
-            _category = if (flowData.categoryId != null && flowData.categoryName != null) {
+            dummyId = "DummyIdForComposerAutoSave",
+            saveStatus = flowData.saveStatus,
+            creatorId = authorId,
+            articleId = flowData.articleId,
+            lastTimeSaved = Calendar.getInstance(),
+            title = title,
+            coverBlock = coverBlock,
+            blocks = blocks,
+            topics = flowData.topicSelectedList.map { it.toSaveTopicData() },
+            appVersionName = "43.0.5",
+            publishedTime = flowData.schedulePublishedTime?.timeInMillis,
+            questionId = (flowData.dravaVikType as? ComposerActivity.DravaVikType.Answer)?.questionId,
+            canChangeIdentity = flowData.canChangeIdentity,
+            isMonetizeWithAds = flowData.isMonetizeWithAds,
+            canComment = flowData.canComment,
+            locationId = flowData.locationId,
+            category = if (flowData.categoryId != null && flowData.categoryName != null) {
                 Category(flowData.categoryId!!, flowData.categoryName!!)
             } else {
                 null
             },
-            _investData = when (val composerType = flowData.dravaVikType) {
+            investData = when (val composerType = flowData.dravaVikType) {
                 is ComposerActivity.DravaVikType.Discussion ->
                     InvestData(
                         investId = composerType.investId,
