@@ -24,11 +24,11 @@ class ComposerOptionFragment :
      * Pickers open by changing the shared screen state.
      */
     override fun openCategoryPicker() {
-        viewModel.navigateTo(Screen.CATEGORY_EDIT)
+        viewModel.navigateToScreen(Screen.CATEGORY_EDIT)
     }
 
     override fun openTopicPicker() {
-        viewModel.navigateTo(Screen.TOPICS_SUMMARY)
+        viewModel.navigateToScreen(Screen.TOPICS_SUMMARY)
     }
 
     override fun openSentimentPicker() {

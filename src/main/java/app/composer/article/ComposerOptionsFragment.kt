@@ -20,18 +20,18 @@ class ComposerOptionsFragment : GenericHiltFragment<Screen>() {
   override val viewModel: ComposerArticleActivityViewModel by activityViewModels()
 
   override fun openCategoryPicker() {
-    viewModel.openScreen(Screen.CATEGORY_EDIT)
+    viewModel.navigateToScreen(Screen.CATEGORY_EDIT)
   }
 
   override fun openSentimentPicker() {
-    viewModel.openScreen(Screen.SENTIMENT_EDIT)
+    viewModel.navigateToScreen(Screen.SENTIMENT_EDIT)
   }
 
   /**
    * Topic picking opens the summary screen rather than a dedicated edit screen.
    */
   override fun openTopicPicker() {
-    viewModel.openScreen(Screen.TOPICS_SUMMARY)
+    viewModel.navigateToScreen(Screen.TOPICS_SUMMARY)
   }
 
   override val state: Screen
