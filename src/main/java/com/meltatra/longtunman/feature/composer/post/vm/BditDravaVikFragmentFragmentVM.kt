@@ -1018,8 +1018,8 @@ class BditDravaVikFragmentFragmentVM(
         if (textLength > configProvider.config.articleText) {
             return context.getString(
                 R.string.create_post__article_limit_error,
-                formatNumber(configProvider.config.articleText),
-                formatNumber(textLength)
+                configProvider.config.articleText.formatNumber(),
+                textLength.formatNumber()
             )
         }
         if (isExternalLinkLimitExceeded()) {

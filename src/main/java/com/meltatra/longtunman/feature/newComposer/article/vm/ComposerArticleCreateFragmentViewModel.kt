@@ -48,14 +48,14 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.config5.RemoteConfigRepository as AppConfigProvider
-import mn.QuestionManager
-import mn.QuestionQuery
+import app.question.QuestionDataSource
+import app.question.QuestionRepository
 import apollo.cache.CachePolicy
 import app.error.ErrorInfo
 import app.error.toErrorInfo
 import pm.ListItemModel
 import rr.ComposerUtil
-import s5.StringFormatter
+import format.formatNumber
 import sr.CoverCarouselView
 import sr.CoverCreatorView
 import sr.ExternalLinkCreateView
@@ -77,7 +77,7 @@ class ComposerArticleCreateFragmentViewModel(
     private val articleManager: ArticleDataManager,
     private val composerUtil: ComposerUtil,
     private val composerArticleCreateFactory: ComposerArticleCreateFactory,
-    private val questionManager: QuestionManager,
+    private val questionManager: QuestionRepository,
     private val contextProvider: ContextProvider,
     private val configProvider: AppConfigProvider,
     private val photosUploader: PhotosUploader,
@@ -130,7 +130,7 @@ class ComposerArticleCreateFragmentViewModel(
             when (type) {
                 is BaseComposerViewModel.DravaVikType.Answer -> {
                     mapQuestionResult(
-                        questionManager.getQuestion(
+                        questionManager.fetchQuestion(
                             type.questionId,
                             false,
                             false,
@@ -259,10 +259,10 @@ class ComposerArticleCreateFragmentViewModel(
                 try {
                     // A failed cast or a missing field lands in the catch below. A null title
                     // becomes an Error with conversion metadata.
-                    when (val plainText = (result.response as QuestionQuery.Data).question.detail.title) {
+                    when (val plainText = (result.response as QuestionDataSource.QuestionResult).questionFragment.questionTeaserFragment.title) {
                         null -> {
                             val metadata =
-                                "Conversion Error\nsource:\t${result.source}\nfromType:\t${QuestionQuery.Data::class.java}\ntoType:\t${String::class.java}"
+                                "Conversion Error\nsource:\t${result.source}\nfromType:\t${QuestionDataSource.QuestionResult::class.java}\ntoType:\t${String::class.java}"
                             GraphqlClient.Result.Failure(result.source, ErrorInfo(metadata))
                         }
                         else -> GraphqlClient.Result.Success(result.source, plainText)
@@ -1283,8 +1283,8 @@ class ComposerArticleCreateFragmentViewModel(
         if (totalLength > configProvider.config.articleText) {
             return contextProvider.context.getString(
                 R.string.create_post__article_limit_error,
-                StringFormatter.formatNumber(configProvider.config.articleText),
-                StringFormatter.formatNumber(totalLength)
+                configProvider.config.articleText.formatNumber(),
+                totalLength.formatNumber()
             )
         }
 
