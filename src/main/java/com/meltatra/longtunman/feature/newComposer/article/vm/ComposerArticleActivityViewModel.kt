@@ -58,7 +58,7 @@ import com.branotix.core.authentication.AuthRepository
 import app.feed.question.questionDetailOf
 import locationprepare.LocationPrepareRepository
 import app.analytics2.LocationRepository
-import app.dravavik.ComposerNavigator
+import app.dravavik.BaseComposerActivity
 import user.session.UserSessionRepository
 import app.config5.RemoteConfigRepository
 import app.account4.authorInfoOf
@@ -106,7 +106,7 @@ class ComposerArticleActivityViewModel(
     currentUserAgencyRepository: UserSessionRepository,
     locationPrepareRepository: LocationPrepareRepository,
     locationRepository: LocationRepository
-) : BaseComposerViewModel<ComposerArticleActivityViewModel.Screen>(
+) : BaseComposerViewModel(
     savedStateHandle,
     configProvider,
     locationPrepareRepository,
@@ -221,7 +221,7 @@ class ComposerArticleActivityViewModel(
         }
     }
 
-    enum class Screen : ComposerNavigator.ComposerScreen {
+    enum class Screen : BaseComposerActivity.ComposerState {
         SENTIMENT,
         CREATE,
         CATEGORY,
