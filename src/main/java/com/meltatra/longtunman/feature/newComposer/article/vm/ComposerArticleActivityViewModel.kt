@@ -64,7 +64,7 @@ import app.config5.RemoteConfigRepository
 import app.account4.authorInfoOf
 import app.question.QuestionRepository
 import app.question.QuestionResponse
-import app.lifecycle.parcelableListState
+import app.lifecycle.listState
 import app.lifecycle.parcelableState
 import dravavik.options.PostOptionsFragment
 import app.article.preview.articleContentOf
@@ -78,7 +78,7 @@ import app.article.preview.investOf
 import app.article.preview.isMonetizedOf
 import app.article.preview.scheduledTimeOf
 import app.error.ErrorInfo
-import app.error.errorInfoFrom
+import app.error.toErrorInfo
 import app.article.mapper.userIdOf
 import app.article.mapper.userNameOf
 import app.article.mapper.userPhotoInfoOf
@@ -291,9 +291,9 @@ class ComposerArticleActivityViewModel(
      * These three caches live in SavedStateHandle, so title, cover and blocks survive process
      * recreation. Their keys must stay distinct.
      */
-    private val coverBlockCache = parcelableState<CoverBlock?>(savedStateHandle, COVER_CACHE_ID, null)
-    private val titleBlockCache = parcelableState(savedStateHandle, TITLE_BLOCK_CACHE_ID, TitleBlock(""))
-    private val contextBlockCache = parcelableListState<Block>(savedStateHandle, CONTEXT_BLOCK_CACHE_ID, emptyList())
+    private val coverBlockCache = savedStateHandle.parcelableState<CoverBlock?>(COVER_CACHE_ID, null)
+    private val titleBlockCache = savedStateHandle.parcelableState(TITLE_BLOCK_CACHE_ID, TitleBlock(""))
+    private val contextBlockCache = savedStateHandle.listState<Block>(CONTEXT_BLOCK_CACHE_ID, emptyList())
 
     private val coverBlockStateFlow = coverBlockCache.flow
     private val titleBlockStateFlow = titleBlockCache.flow
@@ -909,7 +909,7 @@ class ComposerArticleActivityViewModel(
                 if (DebugConfig.isDebug) {
                     Handler(Looper.getMainLooper()).post { throw e }
                 }
-                AuthRepository.Result.Failure(result.tag, errorInfoFrom(e))
+                AuthRepository.Result.Failure(result.tag, e.toErrorInfo())
             }
         }
     }
