@@ -41,7 +41,7 @@ import app.invest.summary.toPreviousClosePrice
 import context.ContextProvider
 import java.time.Instant
 import java.util.Calendar
-import app.graphql3.DebugConfig
+import app.graphql3.BuildConfig
 import app.schema.ArticleStatus
 import app.schema.InvestInput
 import app.schema.SentimentType
@@ -906,7 +906,7 @@ class ComposerArticleActivityViewModel(
             } catch (e: Throwable) {
                 // In debug builds the error is rethrown on the main thread, so it crashes visibly.
                 // This method itself always returns Failure.
-                if (DebugConfig.isDebug) {
+                if (BuildConfig.DEBUG) {
                     Handler(Looper.getMainLooper()).post { throw e }
                 }
                 AuthRepository.Result.Failure(result.tag, e.toErrorInfo())
