@@ -45,8 +45,8 @@ import app.graphql3.BuildConfig
 import app.schema.ArticleStatus
 import app.schema.InvestInput
 import app.schema.SentimentType
-import app.composer.autosave.ArticleAutoSaveData
-import app.composer.autosave.UserSaveData
+import app.composer.autosave.ComposerBlocksAutoSavedData
+import app.composer.autosave.ComposerBlocksSavedData
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -784,7 +784,7 @@ class ComposerArticleActivityViewModel(
             PostOptionsFragment.SaveOption.DRAFT -> ArticleStatus.draft
             PostOptionsFragment.SaveOption.SCHEDULE -> ArticleStatus.published
         }
-        val draftSaveData = ArticleAutoSaveData(
+        val draftSaveData = ComposerBlocksAutoSavedData(
             "DummyIdForComposerAutoSave",
             status,
             authorInfo!!.id,
@@ -815,7 +815,7 @@ class ComposerArticleActivityViewModel(
                 )
             }
         )
-        autoSaveUtil.saveArticleAutoSaveFlow(draftSaveData)
+        autoSaveUtil.saveAutoSaveData(draftSaveData)
     }
 
     override suspend fun loadContent(): AuthRepository.Result<ComposerFlowViewModel.SaveResponseData> {
@@ -992,8 +992,8 @@ class ComposerArticleActivityViewModel(
                 c.getCategoryName(contextProvider.getContext())
             )
         }
-        autoSaveUtil.saveAutoSaveData(
-            UserSaveData(
+        autoSaveUtil.saveSaveData(
+            ComposerBlocksSavedData(
                 authId,
                 timestamp,
                 title,
