@@ -14,9 +14,9 @@ import android.text.style.QuoteSpan
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import c4.ArticleSaveStatus
-import c4.AuthorStatus
-import c4.StockSentiment
+import app.schema.ArticleStatus as ArticleSaveStatus
+import app.schema.PageOfficialAccountTypeEnum as AuthorStatus
+import app.schema.InvestSecurityArticleSentiment as StockSentiment
 import app.schema.TopicStatusEnum as TopicStatus
 import com.branotix.core.model.AuthorType
 import com.branotix.util.photo.PhotoInfo

@@ -11,7 +11,7 @@ import android.text.style.ForegroundColorSpan
 import androidx.lifecycle.viewModelScope
 import ay.ComposerArticleCreateFactory
 import c3.BuildConfig
-import c4.StockSentiment
+import app.schema.InvestSecurityArticleSentiment as StockSentiment
 import app.schema.TopicStatusEnum as TopicStatus
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.article.model.ExternalLinkDao
