@@ -16,7 +16,7 @@ import article.scheduledPublishTime
 
 import author.toAuthor
 
-import autosave.ComposerAutoSaveUtil
+import app.draft.DraftRepository
 
 import app.base2.BaseActivity
 
@@ -80,8 +80,8 @@ import question.QuestionManager
 import questions.questionDetail
 
 import app.schema.ArticleStatus
-import schema.InvestmentSentiment
-import schema.InvestmentTagInput
+import app.schema.InvestSecurityArticleSentiment as InvestmentSentiment
+import app.schema.InvestSecurityArticleInput as InvestmentTagInput
 
 import ui.BditErrorDialog
 import app.auth.flow.UploadStatus
@@ -105,7 +105,7 @@ class DravaVikFlowViewModelImpl(
     private val pageUtil: PageUtil,
     private val articleManager: ArticleManager,
     private val userManager: UserManager,
-    private val composerAutoSaveUtil: ComposerAutoSaveUtil,
+    private val composerAutoSaveUtil: DraftRepository,
     private val currentUserProvider: CurrentUserProvider,
     private val questionManager: QuestionManager,
     private val locationManager: LocationManager
@@ -201,7 +201,7 @@ class DravaVikFlowViewModelImpl(
         updateData(updatedViewModelData)
         // Only explicit auto-save requests persist content here. With autoSave false the change
         // lives only in data.
-        if (autoSave) composerAutoSaveUtil.saveContent(data)
+        if (autoSave) composerAutoSaveUtil.saveArticleSaveDataFlow(data)
     }
 
     override fun saveArticle(activity: BaseActivity): m_2<ComposerFlowViewModel.SaveResult> {
@@ -294,7 +294,7 @@ class DravaVikFlowViewModelImpl(
     }
 
     override fun autoSaveDraft() {
-        composerAutoSaveUtil.saveDraft(data)
+        composerAutoSaveUtil.saveArticleAutoSaveFlow(data)
     }
 
     /**
@@ -302,20 +302,20 @@ class DravaVikFlowViewModelImpl(
      */
     override fun removeAuthorAutoSave() {
         (data as DravaVikFlowViewModelData)?.flowData?.authorId?.let {
-            composerAutoSaveUtil.removeAuthorData(it)
+            composerAutoSaveUtil.deleteSaveDataForAccount(it)
         }
     }
 
-    override fun clearAutoSave() { composerAutoSaveUtil.clear() }
+    override fun clearAutoSave() { composerAutoSaveUtil.clearAutoSaveData() }
 
     /**
      * The author's stored data is removed first, then the rest of the auto-save store is cleared.
      */
     override fun clearAllAutoSave() {
         (data as DravaVikFlowViewModelData)?.flowData?.authorId?.let {
-            composerAutoSaveUtil.removeAuthorData(it)
+            composerAutoSaveUtil.deleteSaveDataForAccount(it)
         }
-        composerAutoSaveUtil.clear()
+        composerAutoSaveUtil.clearAutoSaveData()
     }
 
     /**
@@ -334,12 +334,12 @@ class DravaVikFlowViewModelImpl(
             if (authorId != null && authorId == currentUserId && paramQuestionId == null &&
                 (data as DravaVikFlowViewModelData).flowData.topicSelectedList.isEmpty()
             ) {
-                composerAutoSaveUtil.getAuthorDraft(authorId)
+                composerAutoSaveUtil.getSaveDataForAccount(authorId)
             } else {
                 null
             }
 
-        val lastDraft = composerAutoSaveUtil.getLastDraft()
+        val lastDraft = composerAutoSaveUtil.getAutoSaveData()
         val paramArticleId = (data as DravaVikFlowViewModelData).flowData.articleId
 
         // The last draft wins even when an articleId was passed in. That articleId is replaced by
