@@ -4,7 +4,7 @@ import android.net.Uri
 
 import androidx.lifecycle.SavedStateHandle
 
-import app.analytics.ExternalAnalyticsUtil
+import app.analytics.AnalyticsLogger
 
 import article.articleContent
 import article.articleData
@@ -83,12 +83,12 @@ import app.schema.ArticleStatus
 import app.schema.InvestSecurityArticleSentiment as InvestmentSentiment
 import app.schema.InvestSecurityArticleInput as InvestmentTagInput
 
-import ui.BditErrorDialog
+import app.auth.flow.ErrorDispatcher as BditErrorDialog
 import app.auth.flow.UploadStatus
 
 import user.UserManager
 
-import utils.BusinessUtil
+import app.business.data.BusinessRepository as BusinessUtil
 import utils.PageUtil
 
 /**
@@ -97,7 +97,7 @@ import utils.PageUtil
  */
 class DravaVikFlowViewModelImpl(
     savedStateHandle: SavedStateHandle,
-    externalAnalyticsUtil: ExternalAnalyticsUtil,
+    externalAnalyticsUtil: AnalyticsLogger,
     bditErrorDialog: BditErrorDialog,
     businessUtil: BusinessUtil,
     configProvider: AppConfigProvider,
