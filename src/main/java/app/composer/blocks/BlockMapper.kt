@@ -6,7 +6,7 @@ import app.normebex.PhotoBlockView
 import app.normebex.QuoteBlockView
 import app.normebex.TitleInputView
 import com.meltatra.longtunman.common.article.view.cache.content.NormeBexExternalLinkBaseView
-import com.meltatra.longtunman.feature.composer.post.adapter.ComposerAdapter
+import com.meltatra.longtunman.feature.composer.post.adapter.DravaVikAdapter as ComposerAdapter
 import com.meltatra.longtunman.feature.composer.post.util.Block
 import com.meltatra.longtunman.feature.composer.post.util.CoverBlock
 import com.meltatra.longtunman.feature.composer.post.util.ExternalLinkBlock
@@ -27,12 +27,12 @@ import app.auth.flow.UploadStatus
 fun FeedItem.toBlock(): Block? {
     // Used as an expression with no else branch, so adding an ItemType forces a decision here at
     // compile time.
-    return when (itemType as ComposerAdapter.ItemType) {
+    return when (itemTypeEnum as ComposerAdapter.ItemType) {
         ComposerAdapter.ItemType.PARAGRAPH -> {
             (this as? ComposerSingleData)
                 ?.let {
                     ParagraphBlock(
-                        text = (it.viewData as ParagraphBlockView.ParagraphData).text,
+                        content = (it.viewData as ParagraphBlockView.ParagraphData).text,
                         blockId = it.blockId
                     )
                 }
@@ -44,7 +44,7 @@ fun FeedItem.toBlock(): Block? {
                     val data = it.viewData as ParagraphEditView.ParagraphData
                     ParagraphBlockListing(
                         prefix = data.prefix,
-                        text = data.text.split("\n"),
+                        contents = data.text.split("\n"),
                         blockId = it.blockId
                     )
                 }
@@ -55,7 +55,7 @@ fun FeedItem.toBlock(): Block? {
                 ?.let {
                     val data = it.viewData as QuoteBlockView.Data
                     ParagraphBlockQuote(
-                        text = data.text,
+                        content = data.text,
                         speaker = data.speaker,
                         blockId = it.blockId
                     )
@@ -73,18 +73,18 @@ fun FeedItem.toBlock(): Block? {
             -> {
             (this as? ComposerSingleData)
                 ?.let {
-                    val data = it.viewData as NormeBexExternalLinkBaseView.ExternalLinkData
-                    ExternalLinkBlock(externalLink = data.externalLink, blockId = it.blockId)
+                    val data = it.viewData as NormeBexExternalLinkBaseView.Data
+                    ExternalLinkBlock(externalLinkDao = data.externalLink, blockId = it.blockId)
                 }
         }
 
         ComposerAdapter.ItemType.PHOTO_CAROUSEL -> {
             (this as? ComposerSingleData)
                 ?.let {
-                    val data = it.viewData as PhotoBlockView.PhotoBlockData
+                    val data = it.viewData as PhotoBlockView.Data
                     PhotosBlock(
-                        photoUploadData = data.photos,
-                        caption = data.caption,
+                        photosSizeM = data.photosSizeM,
+                        photoCaption = data.caption,
                         blockId = it.blockId
                     )
                 }
@@ -106,10 +106,10 @@ fun FeedItem.toBlock(): Block? {
 fun FeedItem.toCoverBlock(): CoverBlock? {
     return (this as? ComposerSingleData)
         ?.let {
-            val data = (it.viewData as PhotoBlockView.PhotoBlockData)
+            val data = (it.viewData as PhotoBlockView.Data)
             // Only finished uploads go into the cover; of three photos with one still uploading,
             // two are kept.
-            CoverBlock(photoUploadData = data.photos.filter { photo -> photo.uploadStatus == UploadStatus.COMPLETE })
+            CoverBlock(photosSizeM = data.photosSizeM.filter { photo -> photo.uploadStatus == UploadStatus.COMPLETE })
         }
 }
 

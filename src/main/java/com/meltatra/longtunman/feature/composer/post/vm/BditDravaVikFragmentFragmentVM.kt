@@ -14,9 +14,9 @@ import android.text.style.QuoteSpan
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import c4.ArticleSaveStatus
-import c4.AuthorStatus
-import c4.StockSentiment
+import app.schema.ArticleStatus as ArticleSaveStatus
+import app.schema.PageOfficialAccountTypeEnum as AuthorStatus
+import app.schema.InvestSecurityArticleSentiment as StockSentiment
 import app.schema.TopicStatusEnum as TopicStatus
 import com.branotix.core.model.AuthorType
 import com.branotix.util.photo.PhotoInfo
@@ -34,7 +34,7 @@ import com.meltatra.longtunman.feature.menu.model.MenuViewData
 import com.meltatra.longtunman.feature.newComposer.base.viewModel.BaseComposerViewModel
 import com.meltatra.longtunman.feature.topic.data.TopicData
 import com.meltatra.longtunman.manager.PhotosUploader
-import com.meltatra.longtunman.manager.data.ArticleManager
+import com.meltatra.longtunman.manager.data.ArticleDataManager
 import app.article.teaser.QuoteFormatter
 import jr.TopicItem
 import app.config5.RemoteConfigRepository as ConfigProvider
@@ -57,21 +57,21 @@ import sr.ParagraphItem
 import sr.PhotoCarouselItem
 import sr.QuoteItem
 import sr.TitleItem
-import th.appContext
+import app.injection2.ApplicationHolder
 import tr.AccountSelectionEvent
 import tr.BlockMenuEvent
 import tr.ComposerLoadedEvent
 import tr.CtaCaptionEvent
-import tr.CursorPosition
+import app.article.composer.CursorViewState as CursorPosition
 import tr.EditCoverEvent
 import tr.EditPhotosEvent
 import tr.FocusChangeEvent
 import tr.LinkClickEvent
 import app.stat2.SinkManager
-import u5.ImageUtil
+import app.photo.PhotoInfoUtils
 import app.auth.flow.UploadStatus
-import v3.Event
-import v3.toEvent
+import event.Event
+import event.toEvent
 import vm.BaseFeedViewModel
 import app.analytics.ExternalAnalyticsUtil
 import x5.splitByPattern
@@ -82,7 +82,7 @@ import java.util.Calendar
 class BditDravaVikFragmentFragmentVM(
     private val composerUtil: ComposerUtil,
     private val factory: ComposerItemFactory,
-    private val articleManager: ArticleManager,
+    private val articleManager: ArticleDataManager,
     private val photosUploaderUtil: PhotosUploaderUtil,
     private val photosUploader: PhotosUploader,
     private val configProvider: ConfigProvider,
@@ -393,7 +393,7 @@ class BditDravaVikFragmentFragmentVM(
         }
         // additionalBlockCount is counted before the block is added. With a limit of 3 and 3
         // links, adding a fourth is refused, while validate, which passes 0, accepts exactly 3.
-        return linkCount + additionalBlockCount > configProvider.config.externalLinkLimit
+        return linkCount + additionalBlockCount > configProvider.config.maxExternalLinkPerArticle
     }
 
     private fun indexOfBlock(tag: String): Int {
@@ -460,7 +460,7 @@ class BditDravaVikFragmentFragmentVM(
                 Event(
                     contextProvider.context.getString(
                         R.string.create_post__external_link_limit_error,
-                        configProvider.config.externalLinkLimit.toString()
+                        configProvider.config.maxExternalLinkPerArticle.toString()
                     )
                 )
             )
@@ -731,7 +731,7 @@ class BditDravaVikFragmentFragmentVM(
     }
 
     override fun onExternalLinkSubmitted(id: String, url: String) {
-        val disposable = articleManager.fetchExternalLink(url)
+        val disposable = articleManager.loadArticleComments(url)
             .subscribeOn(di0.a_2.b())
             .observeOn(kh0.a_2.a())
             .subscribe({ dao ->
@@ -785,7 +785,7 @@ class BditDravaVikFragmentFragmentVM(
     }
 
     override fun onLinkClicked(id: String?) {
-        linkClick.setValue(toEvent(LinkClickEvent(id)))
+        linkClick.setValue(LinkClickEvent(id).toEvent())
     }
 
     override fun onSeparatorMoreClicked(id: String) {
@@ -811,7 +811,7 @@ class BditDravaVikFragmentFragmentVM(
 
     fun toPhotoUploadData(selectedPhotosUri: List<Uri>): List<PhotosUploader.PhotoUploadData> {
         return selectedPhotosUri.mapNotNull { uri ->
-            val size = ImageUtil.getImageSize(appContext(), uri) ?: return@mapNotNull null
+            val size = PhotoInfoUtils.readImageSize(ApplicationHolder.application, uri) ?: return@mapNotNull null
             val info = PhotoInfo(null, uri, null, size.width, size.height)
             PhotosUploader.PhotoUploadData(info, UploadStatus.LOADING, errorMessage = null)
         }
@@ -1015,17 +1015,17 @@ class BditDravaVikFragmentFragmentVM(
                 else -> 0
             }
         }
-        if (textLength > configProvider.config.articleTextLimit) {
+        if (textLength > configProvider.config.articleText) {
             return context.getString(
                 R.string.create_post__article_limit_error,
-                formatNumber(configProvider.config.articleTextLimit),
-                formatNumber(textLength)
+                configProvider.config.articleText.formatNumber(),
+                textLength.formatNumber()
             )
         }
         if (isExternalLinkLimitExceeded()) {
             return contextProvider.context.getString(
                 R.string.create_post__external_link_limit_error,
-                configProvider.config.externalLinkLimit.toString()
+                configProvider.config.maxExternalLinkPerArticle.toString()
             )
         }
         return null
@@ -1167,7 +1167,7 @@ class BditDravaVikFragmentFragmentVM(
             }
             ItemType.COVER_CAROUSEL -> {
                 // Cover edits are wrapped in a one-shot Event, unlike photo edits.
-                editCover.setValue(toEvent(EditCoverEvent(id, CoverBlock((block.viewData as PhotoCarouselItem.Data).photos))))
+                editCover.setValue(EditCoverEvent(id, CoverBlock((block.viewData as PhotoCarouselItem.Data).photos)).toEvent())
             }
         }
     }

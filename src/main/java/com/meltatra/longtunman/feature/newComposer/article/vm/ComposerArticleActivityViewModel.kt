@@ -41,12 +41,12 @@ import app.invest.summary.toPreviousClosePrice
 import context.ContextProvider
 import java.time.Instant
 import java.util.Calendar
-import app.graphql3.DebugConfig
+import app.graphql3.BuildConfig
 import app.schema.ArticleStatus
 import app.schema.InvestInput
 import app.schema.SentimentType
-import app.composer.autosave.ArticleAutoSaveData
-import app.composer.autosave.UserSaveData
+import app.composer.autosave.ComposerBlocksAutoSavedData
+import app.composer.autosave.ComposerBlocksSavedData
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -58,13 +58,13 @@ import com.branotix.core.authentication.AuthRepository
 import app.feed.question.questionDetailOf
 import locationprepare.LocationPrepareRepository
 import app.analytics2.LocationRepository
-import app.dravavik.ComposerNavigator
+import app.dravavik.BaseComposerActivity
 import user.session.UserSessionRepository
 import app.config5.RemoteConfigRepository
 import app.account4.authorInfoOf
 import app.question.QuestionRepository
 import app.question.QuestionResponse
-import app.lifecycle.parcelableListState
+import app.lifecycle.listState
 import app.lifecycle.parcelableState
 import dravavik.options.PostOptionsFragment
 import app.article.preview.articleContentOf
@@ -78,7 +78,7 @@ import app.article.preview.investOf
 import app.article.preview.isMonetizedOf
 import app.article.preview.scheduledTimeOf
 import app.error.ErrorInfo
-import app.error.errorInfoFrom
+import app.error.toErrorInfo
 import app.article.mapper.userIdOf
 import app.article.mapper.userNameOf
 import app.article.mapper.userPhotoInfoOf
@@ -106,7 +106,7 @@ class ComposerArticleActivityViewModel(
     currentUserAgencyRepository: UserSessionRepository,
     locationPrepareRepository: LocationPrepareRepository,
     locationRepository: LocationRepository
-) : BaseComposerViewModel<ComposerArticleActivityViewModel.Screen>(
+) : BaseComposerViewModel(
     savedStateHandle,
     configProvider,
     locationPrepareRepository,
@@ -221,7 +221,7 @@ class ComposerArticleActivityViewModel(
         }
     }
 
-    enum class Screen : ComposerNavigator.ComposerScreen {
+    enum class Screen : BaseComposerActivity.ComposerState {
         SENTIMENT,
         CREATE,
         CATEGORY,
@@ -291,9 +291,9 @@ class ComposerArticleActivityViewModel(
      * These three caches live in SavedStateHandle, so title, cover and blocks survive process
      * recreation. Their keys must stay distinct.
      */
-    private val coverBlockCache = parcelableState<CoverBlock?>(savedStateHandle, COVER_CACHE_ID, null)
-    private val titleBlockCache = parcelableState(savedStateHandle, TITLE_BLOCK_CACHE_ID, TitleBlock(""))
-    private val contextBlockCache = parcelableListState<Block>(savedStateHandle, CONTEXT_BLOCK_CACHE_ID, emptyList())
+    private val coverBlockCache = savedStateHandle.parcelableState<CoverBlock?>(COVER_CACHE_ID, null)
+    private val titleBlockCache = savedStateHandle.parcelableState(TITLE_BLOCK_CACHE_ID, TitleBlock(""))
+    private val contextBlockCache = savedStateHandle.listState<Block>(CONTEXT_BLOCK_CACHE_ID, emptyList())
 
     private val coverBlockStateFlow = coverBlockCache.flow
     private val titleBlockStateFlow = titleBlockCache.flow
@@ -784,7 +784,7 @@ class ComposerArticleActivityViewModel(
             PostOptionsFragment.SaveOption.DRAFT -> ArticleStatus.draft
             PostOptionsFragment.SaveOption.SCHEDULE -> ArticleStatus.published
         }
-        val draftSaveData = ArticleAutoSaveData(
+        val draftSaveData = ComposerBlocksAutoSavedData(
             "DummyIdForComposerAutoSave",
             status,
             authorInfo!!.id,
@@ -815,7 +815,7 @@ class ComposerArticleActivityViewModel(
                 )
             }
         )
-        autoSaveUtil.saveArticleAutoSaveFlow(draftSaveData)
+        autoSaveUtil.saveAutoSaveData(draftSaveData)
     }
 
     override suspend fun loadContent(): AuthRepository.Result<ComposerFlowViewModel.SaveResponseData> {
@@ -906,10 +906,10 @@ class ComposerArticleActivityViewModel(
             } catch (e: Throwable) {
                 // In debug builds the error is rethrown on the main thread, so it crashes visibly.
                 // This method itself always returns Failure.
-                if (DebugConfig.isDebug) {
+                if (BuildConfig.DEBUG) {
                     Handler(Looper.getMainLooper()).post { throw e }
                 }
-                AuthRepository.Result.Failure(result.tag, errorInfoFrom(e))
+                AuthRepository.Result.Failure(result.tag, e.toErrorInfo())
             }
         }
     }
@@ -992,8 +992,8 @@ class ComposerArticleActivityViewModel(
                 c.getCategoryName(contextProvider.getContext())
             )
         }
-        autoSaveUtil.saveAutoSaveData(
-            UserSaveData(
+        autoSaveUtil.saveSaveData(
+            ComposerBlocksSavedData(
                 authId,
                 timestamp,
                 title,

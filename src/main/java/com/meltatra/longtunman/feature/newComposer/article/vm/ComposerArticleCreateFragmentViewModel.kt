@@ -11,7 +11,7 @@ import android.text.style.ForegroundColorSpan
 import androidx.lifecycle.viewModelScope
 import ay.ComposerArticleCreateFactory
 import c3.BuildConfig
-import c4.StockSentiment
+import app.schema.InvestSecurityArticleSentiment as StockSentiment
 import app.schema.TopicStatusEnum as TopicStatus
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.article.model.ExternalLinkDao
@@ -32,9 +32,9 @@ import com.meltatra.longtunman.feature.menu.model.MenuViewData
 import com.meltatra.longtunman.feature.newComposer.base.viewModel.BaseComposerViewModel
 import com.meltatra.longtunman.feature.topic.data.TopicData
 import com.meltatra.longtunman.manager.PhotosUploader
-import com.meltatra.longtunman.manager.data.ArticleManager
+import com.meltatra.longtunman.manager.data.ArticleDataManager
 import app.article.teaser.QuoteFormatter
-import f3.ApolloClient
+import app.graphql4.GraphqlClient
 import app.topic.list.TopicListView
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -48,41 +48,41 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.config5.RemoteConfigRepository as AppConfigProvider
-import mn.QuestionManager
-import mn.QuestionQuery
+import app.question.QuestionDataSource
+import app.question.QuestionRepository
 import apollo.cache.CachePolicy
 import app.error.ErrorInfo
-import p3.fromThrowable
+import app.error.toErrorInfo
 import pm.ListItemModel
 import rr.ComposerUtil
-import s5.StringFormatter
+import format.formatNumber
 import sr.CoverCarouselView
 import sr.CoverCreatorView
 import sr.ExternalLinkCreateView
 import sr.QuestionView
 import app.normebex.StockInfoView
 import sr.TitleView
-import tr.CursorPosition
+import app.article.composer.CursorViewState as CursorPosition
 import app.stat2.SinkManager
 import app.auth.flow.UploadStatus
 import v3.ValidationState
 import v3.ValidationStateFactory
-import vm.ComposerBaseViewModel
+import app.base.ListLoaderViewModel
 import vm.ComposerViewEvent
 import text.regex.splitByRegex
 import context.ContextProvider
 import composer.list.ComposerListAdapter
 
 class ComposerArticleCreateFragmentViewModel(
-    private val articleManager: ArticleManager,
+    private val articleManager: ArticleDataManager,
     private val composerUtil: ComposerUtil,
     private val composerArticleCreateFactory: ComposerArticleCreateFactory,
-    private val questionManager: QuestionManager,
+    private val questionManager: QuestionRepository,
     private val contextProvider: ContextProvider,
     private val configProvider: AppConfigProvider,
     private val photosUploader: PhotosUploader,
     sinkManager: SinkManager
-) : ComposerBaseViewModel(sinkManager) {
+) : ListLoaderViewModel(sinkManager) {
 
     /**
      * null at first. ValidationState(null) means the cursor was cleared on purpose.
@@ -130,7 +130,7 @@ class ComposerArticleCreateFragmentViewModel(
             when (type) {
                 is BaseComposerViewModel.DravaVikType.Answer -> {
                     mapQuestionResult(
-                        questionManager.getQuestion(
+                        questionManager.fetchQuestion(
                             type.questionId,
                             false,
                             false,
@@ -138,15 +138,15 @@ class ComposerArticleCreateFragmentViewModel(
                         )
                     ).let { result ->
                         when (result) {
-                            is ApolloClient.Result.Error -> showError(result.error.toDisplayError())
-                            is ApolloClient.Result.Success -> {
+                            is GraphqlClient.Result.Failure -> showError(result.error.toDisplayError())
+                            is GraphqlClient.Result.Success -> {
                                 add(createTopicItem(topicList))
                                 add(
                                     ListItemModel(
                                         "QUESTION",
                                         ComposerListAdapter.ItemType.QUESTION,
                                         QuestionView.Data(
-                                            result.value
+                                            result.response
                                         )
                                     )
                                 )
@@ -237,7 +237,7 @@ class ComposerArticleCreateFragmentViewModel(
                         TitleView.Data(
                             "TITLE",
                             titleBlock.value.content,
-                            configProvider.config.titleMaxLength,
+                            configProvider.config.configValidationMaxTextArticleTitle,
                             R.string.article__title_hint
                         )
                     )
@@ -252,20 +252,20 @@ class ComposerArticleCreateFragmentViewModel(
     )
 
     // Converts the loaded question into its title text
-    private fun mapQuestionResult(result: ApolloClient.Result<*>): ApolloClient.Result<String> {
+    private fun mapQuestionResult(result: GraphqlClient.Result<*>): GraphqlClient.Result<String> {
         return when (result) {
-            is ApolloClient.Result.Error -> ApolloClient.Result.Error(result.id, result.error)
-            is ApolloClient.Result.Success -> {
+            is GraphqlClient.Result.Failure -> GraphqlClient.Result.Failure(result.source, result.error)
+            is GraphqlClient.Result.Success -> {
                 try {
                     // A failed cast or a missing field lands in the catch below. A null title
                     // becomes an Error with conversion metadata.
-                    when (val plainText = (result.value as QuestionQuery.Data).question.detail.title) {
+                    when (val plainText = (result.response as QuestionDataSource.QuestionResult).questionFragment.questionTeaserFragment.title) {
                         null -> {
                             val metadata =
-                                "Conversion Error\nsource:\t${result.id}\nfromType:\t${QuestionQuery.Data::class.java}\ntoType:\t${String::class.java}"
-                            ApolloClient.Result.Error(result.id, ErrorInfo(metadata))
+                                "Conversion Error\nsource:\t${result.source}\nfromType:\t${QuestionDataSource.QuestionResult::class.java}\ntoType:\t${String::class.java}"
+                            GraphqlClient.Result.Failure(result.source, ErrorInfo(metadata))
                         }
-                        else -> ApolloClient.Result.Success(result.id, plainText)
+                        else -> GraphqlClient.Result.Success(result.source, plainText)
                     }
                 } catch (error: Throwable) {
                     // In staging builds the error is rethrown on the main looper, which crashes
@@ -275,7 +275,7 @@ class ComposerArticleCreateFragmentViewModel(
                         handler.post { throw error }
                     }
 
-                    ApolloClient.Result.Error(result.id, error.fromThrowable())
+                    GraphqlClient.Result.Failure(result.source, error.toErrorInfo())
                 }
             }
         }
@@ -299,7 +299,7 @@ class ComposerArticleCreateFragmentViewModel(
                         )
                     )
                 },
-                configProvider.config.maxTopicCount
+                configProvider.config.maxTopicPerContent
             )
         )
     }
@@ -501,17 +501,17 @@ class ComposerArticleCreateFragmentViewModel(
 
         // The check is strictly greater than: with a limit of 3, three links plus one more gives 4
         // > 3.
-        return (currentBlockCount + additionalBlockCount) > configProvider.config.maxExternalLinkCount
+        return (currentBlockCount + additionalBlockCount) > configProvider.config.maxExternalLinkPerArticle
     }
 
-    override fun listItemsFlow(): StateFlow<List<ListItemModel>> = items
+    override fun getItemsFlow(): StateFlow<List<ListItemModel>> = items
 
-    override fun onReset() {
+    override fun releaseResources() {
     }
 
-    override fun isSaveEnabled(): Boolean = false
+    override fun hasMoreItems(): Boolean = false
 
-    override suspend fun loadData(): Any? = null
+    override suspend fun fetchItems(): Any? = null
 
     fun currentValidationState(): ValidationState? = validationState.value
 
@@ -829,7 +829,7 @@ class ComposerArticleCreateFragmentViewModel(
                     ViewEvent.ShowErrorSnackBar(
                         contextProvider.context.getString(
                             R.string.create_post__external_link_limit_error,
-                            configProvider.config.maxExternalLinkCount.toString()
+                            configProvider.config.maxExternalLinkPerArticle.toString()
                         )
                     )
                 )
@@ -1226,7 +1226,7 @@ class ComposerArticleCreateFragmentViewModel(
 
                 titleBlock.value.validateData(
                     context,
-                    config.titleMaxLength
+                    config.configValidationMaxTextArticleTitle
                 )?.also {
                     return it
                 }
@@ -1250,22 +1250,22 @@ class ComposerArticleCreateFragmentViewModel(
         blocks.value.forEach {
             when (it) {
                 is BlockItem.Paragraph -> {
-                    it.block.validateData(context, config.paragraphMaxLength)?.also { error -> return error }
+                    it.block.validateData(context, config.blockInputText)?.also { error -> return error }
 
                     totalLength += it.block.content.length
                 }
                 is BlockItem.ParagraphListing -> {
-                    it.block.validateData(context, config.paragraphMaxLength)?.also { error -> return error }
+                    it.block.validateData(context, config.blockInputText)?.also { error -> return error }
 
                     totalLength += it.block.content.length
                 }
                 is BlockItem.ParagraphQuote -> {
-                    it.block.validateData(context, config.paragraphMaxLength)?.also { error -> return error }
+                    it.block.validateData(context, config.blockInputText)?.also { error -> return error }
 
                     totalLength += it.block.content.length
                 }
                 is BlockItem.Photos -> {
-                    it.block.validateData(context, config.paragraphMaxLength)?.also { error -> return error }
+                    it.block.validateData(context, config.blockInputText)?.also { error -> return error }
 
                     totalLength += it.block.photoCaption?.length ?: 0
                 }
@@ -1280,18 +1280,18 @@ class ComposerArticleCreateFragmentViewModel(
             }
         }
 
-        if (totalLength > configProvider.config.maxArticleLength) {
+        if (totalLength > configProvider.config.articleText) {
             return contextProvider.context.getString(
                 R.string.create_post__article_limit_error,
-                StringFormatter.formatNumber(configProvider.config.maxArticleLength),
-                StringFormatter.formatNumber(totalLength)
+                configProvider.config.articleText.formatNumber(),
+                totalLength.formatNumber()
             )
         }
 
         if (exceedsBlockLimit()) {
             return contextProvider.context.getString(
                 R.string.create_post__external_link_limit_error,
-                configProvider.config.maxExternalLinkCount.toString()
+                configProvider.config.maxExternalLinkPerArticle.toString()
             )
         }
         return null
@@ -1418,9 +1418,9 @@ class ComposerArticleCreateFragmentViewModel(
 
             // The block is replaced by id after the fetch. If it was removed while the fetch ran,
             // replaceBlocks finds nothing and the list is unchanged.
-            val result = articleManager.fetchExternalLink(url)
+            val result = articleManager.awaitComments(url)
             when (result) {
-                is ApolloClient.Result.Error -> replaceBlocks(
+                is GraphqlClient.Result.Failure -> replaceBlocks(
                     id = id,
                     originalPosition = null,
                     removeCount = 1,
@@ -1433,13 +1433,13 @@ class ComposerArticleCreateFragmentViewModel(
                         )
                     )
                 )
-                is ApolloClient.Result.Success -> replaceBlocks(
+                is GraphqlClient.Result.Success -> replaceBlocks(
                     id = id,
                     originalPosition = null,
                     removeCount = 1,
                     list = listOf(
                         composerArticleCreateFactory.createExternalLink(
-                            result.value as ExternalLinkDao,
+                            result.response as ExternalLinkDao,
                             null,
                             id
                         )

@@ -32,15 +32,15 @@ import mediaitem.ThumbnailState
 import app.stat2.SinkManager
 import validation.ValidationState
 import validation.ValidationStateFactory
-import base.ComposerBaseViewModel
+import app.base.ListLoaderViewModel
 import context.ContextProvider
 
 class ComposerMediaFragmentViewModel(
     private val contextProvider: ContextProvider,
     private val configProvider: AppConfigProvider,
     sinkManager: SinkManager
-) : ComposerBaseViewModel(sinkManager) {
-    override val isAutoSaveEnabled: Boolean = false
+) : ListLoaderViewModel(sinkManager) {
+    override fun hasMoreItems(): Boolean = false
     private val countState = MutableStateFlow<ValidationState?>(null)
     /**
      * Returns only the current value, not a stream. It stays null until a text update sets it.
@@ -132,7 +132,7 @@ class ComposerMediaFragmentViewModel(
                                 )
                             )
                         },
-                        maxItemSize = configProvider.config().maxTopicCount()
+                        maxItemSize = configProvider.config.maxTopicPerContent
                     )
                 )
             )
@@ -151,13 +151,13 @@ class ComposerMediaFragmentViewModel(
         initialValue = listOf()
     )
 
-    override fun getResultsFlow() = itemsFlow
+    override fun getItemsFlow() = itemsFlow
 
-    override suspend fun loadInitialState(): Nothing? {
+    override suspend fun fetchItems(): Nothing? {
         return null
     }
 
-    override fun onInitialize() {
+    override fun releaseResources() {
     }
 
     /**
@@ -279,10 +279,10 @@ class ComposerMediaFragmentViewModel(
                 .context()
                 .getString(R.string.create_post__error_title_empty)
 
-            (contentState.value?.content?.length ?: 0) > configProvider.config().contentMaxLength() -> {
+            (contentState.value?.content?.length ?: 0) > configProvider.config.blockInputText -> {
                 contextProvider.context().getString(
                     R.string.create_post__podcast_limit_error,
-                    configProvider.config().contentMaxLength().formatCount(),
+                    configProvider.config.blockInputText.formatCount(),
                     contentState.value?.content?.length?.formatCount()
                 )
             }
@@ -305,10 +305,10 @@ class ComposerMediaFragmentViewModel(
                 .context()
                 .getString(R.string.create_post__error_title_empty)
 
-            (contentState.value?.content?.length ?: 0) > configProvider.config().contentMaxLength() -> {
+            (contentState.value?.content?.length ?: 0) > configProvider.config.blockInputText -> {
                 contextProvider.context().getString(
                     R.string.create_post__video_limit_error,
-                    configProvider.config().contentMaxLength().formatCount(),
+                    configProvider.config.blockInputText.formatCount(),
                     contentState.value?.content?.length?.formatCount()
                 )
             }
@@ -338,7 +338,7 @@ class ComposerMediaFragmentViewModel(
             data = TitleItemData.TitleInput(
                 id = "TITLE",
                 value = title,
-                maxLength = configProvider.config().titleMaxLength(),
+                maxLength = configProvider.config.configValidationMaxTextArticleTitle,
                 hint = R.string.article__podcast_detail_hint,
                 statTarget = "::NoStatTarget::"
             )
