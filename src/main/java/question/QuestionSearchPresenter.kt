@@ -17,7 +17,7 @@ import feature.card.BindableCardView
 import app.question.list.QuestionItemAdapter
 import app.feed.question.asTeaserQuestion
 import app.question.QuestionRepository
-import questionselect.QuestionSource
+import app.question.model.QuestionSource
 import app.paging.RangeResult
 import app.stat2.SinkManager
 

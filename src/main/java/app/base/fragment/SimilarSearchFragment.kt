@@ -12,7 +12,7 @@ import app.adapter3.DaoListManager
 import app.base.PagingViewModel
 import app.binding.FragmentBaseListPrimaryBinding
 import app.question.list.QuestionItemAdapter
-import questionsource.QuestionSource
+import app.question.model.QuestionSource
 import app.screen.startActivityWithAnimations
 import com.meltatra.longtunman.feature.question.questionDetail.activity.QuestionDetailActivity
 import question.QuestionSearchPresenter

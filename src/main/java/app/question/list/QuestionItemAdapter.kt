@@ -15,7 +15,7 @@ import feature.card.BindableCardView
 
 class QuestionItemAdapter(
   appExecutors: AppExecutors,
-  source: QuestionSource
+  source: QuestionSource?
 ) : DaoListManager(appExecutors, source) {
 
   /**

@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.comment.vm
 
-import com.meltatra.longtunman.feature.comment.vm.CommentFragmentViewModel.CommentPage
-import com.meltatra.longtunman.feature.comment.vm.CommentFragmentViewModel.CommentThread
+import com.meltatra.longtunman.feature.comment.vm.CommentFragmentViewModel.LoadCommentResponseData
+import com.meltatra.longtunman.feature.comment.vm.CommentFragmentViewModel.CommentDataResponse
 import graphql.ArticleCommentQuery
 import j2.g_2
 
@@ -9,17 +9,17 @@ import j2.g_2
  * A missing node gives null rather than an empty page. Each has-more flag of the comment page is
  * true exactly when the matching cursor is present. For replies, only the end cursor is kept.
  */
-object ArticleCommentsMapper : (g_2<ArticleCommentQuery.Data>) -> CommentPage? {
-    override fun invoke(response: g_2<ArticleCommentQuery.Data>): CommentPage? {
+object ArticleCommentsMapper : (g_2<ArticleCommentQuery.Data>) -> LoadCommentResponseData? {
+    override fun invoke(response: g_2<ArticleCommentQuery.Data>): LoadCommentResponseData? {
         return response.c?.node?.let { node ->
-            CommentPage(
+            LoadCommentResponseData(
                 node.comments.page.startCursor != null,
                 node.comments.page.endCursor != null,
                 node.comments.page.edges.map { comment ->
-                    CommentThread(
-                        CommentThread.Item(comment.comment),
+                    CommentDataResponse(
+                        CommentDataResponse.CommentData(comment.comment),
                         comment.replies.page.edges.map { reply ->
-                            CommentThread.Item(reply.comment)
+                            CommentDataResponse.CommentData(reply.comment)
                         },
                         comment.replies.page.endCursor != null,
                         false,

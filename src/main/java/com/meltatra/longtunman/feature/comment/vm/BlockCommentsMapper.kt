@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.comment.vm
 
-import com.meltatra.longtunman.feature.comment.vm.CommentFragmentViewModel.CommentPage
-import com.meltatra.longtunman.feature.comment.vm.CommentFragmentViewModel.CommentThread
+import com.meltatra.longtunman.feature.comment.vm.CommentFragmentViewModel.LoadCommentResponseData
+import com.meltatra.longtunman.feature.comment.vm.CommentFragmentViewModel.CommentDataResponse
 import com.meltatra.longtunman.manager.data.BditArticleManager
 
 /**
@@ -9,17 +9,17 @@ import com.meltatra.longtunman.manager.data.BditArticleManager
  * reply page, a has-more flag is true exactly when its cursor exists. The reply totalCount passes
  * through unchanged.
  */
-object BlockCommentsMapper : (BditArticleManager.BlockCommentsResult) -> CommentPage {
-    override fun invoke(response: BditArticleManager.BlockCommentsResult): CommentPage {
+object BlockCommentsMapper : (BditArticleManager.BlockCommentsResult) -> LoadCommentResponseData {
+    override fun invoke(response: BditArticleManager.BlockCommentsResult): LoadCommentResponseData {
         return response.data.blockComments.page.let { page ->
-            CommentPage(
+            LoadCommentResponseData(
                 page.startCursor != null,
                 page.endCursor != null,
                 page.edges.map { comment ->
-                    CommentThread(
-                        CommentThread.Item(comment.comment),
+                    CommentDataResponse(
+                        CommentDataResponse.CommentData(comment.comment),
                         comment.replies.page.edges.map { reply ->
-                            CommentThread.Item(reply.comment)
+                            CommentDataResponse.CommentData(reply.comment)
                         },
                         comment.replies.page.startCursor != null,
                         comment.replies.page.endCursor != null,

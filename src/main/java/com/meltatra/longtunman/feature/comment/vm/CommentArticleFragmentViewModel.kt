@@ -2,7 +2,7 @@ package com.meltatra.longtunman.feature.comment.vm
 
 import adapter.CommentAdapter
 import app.analytics.ExternalAnalyticsUtil
-import apollo.BditApolloClient
+import app.graphql4.GraphqlClient as BditApolloClient
 import app.AppComponents
 import articleutil.articleContent
 import articleutil.blocksOf
@@ -14,7 +14,7 @@ import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.article.view.cache.ArticleCommentView
-import com.meltatra.longtunman.common.article.view.cache.CommentLoadMoreView
+import com.meltatra.longtunman.common.article.view.cache.ArticleLoadMoreCommentView.CommentLoadType
 import com.meltatra.longtunman.common.article.view.cache.content.NormeBexParagraphView
 import com.meltatra.longtunman.common.article.view.cache.content.NormeBexQuoteView
 import com.meltatra.longtunman.common.article.view.cache.content.BlockParagraphView
@@ -23,9 +23,9 @@ import com.meltatra.longtunman.common.feed.view.ad.BannerAdData
 import com.meltatra.longtunman.feature.comment.view.CommentView
 import com.meltatra.longtunman.feature.comment.vm.CommentFragmentViewModel.ArticleInfo
 import com.meltatra.longtunman.feature.comment.vm.CommentFragmentViewModel.CommentOn
-import com.meltatra.longtunman.feature.comment.vm.CommentFragmentViewModel.CommentPage
-import com.meltatra.longtunman.feature.comment.vm.CommentFragmentViewModel.CommentThread
-import com.meltatra.longtunman.feature.comment.vm.CommentFragmentViewModel.ReplyPage
+import com.meltatra.longtunman.feature.comment.vm.CommentFragmentViewModel.LoadCommentResponseData
+import com.meltatra.longtunman.feature.comment.vm.CommentFragmentViewModel.CommentDataResponse
+import com.meltatra.longtunman.feature.comment.vm.CommentFragmentViewModel.LoadMoreSubCommentData
 import com.meltatra.longtunman.feature.commentBar.view.ArticleCommentBarCacheView
 import com.meltatra.longtunman.manager.PhotosUploader
 import com.meltatra.longtunman.manager.data.BditArticleManager
@@ -290,7 +290,7 @@ class CommentArticleFragmentViewModel(
     override fun loadCommentReplies(
         commentId: String,
         limit: Int
-    ): m_2<CommentPage?> {
+    ): m_2<LoadCommentResponseData?> {
         // Comments made as a page are authorized with the page id. In that case commentSource must
         // be non-null, or the !! throws NullPointerException.
         val authorization = if (commentAuthorType == AuthorType.PAGE) {
@@ -327,8 +327,8 @@ class CommentArticleFragmentViewModel(
             .map(ArticleCommentsMapper)
     }
     override fun loadBlockComments(
-        blockId: String?, commentId: String?, commentLoadType: CommentLoadMoreView.LoadType, limit: Int
-    ): m_2<CommentPage> {
+        blockId: String?, commentId: String?, commentLoadType: CommentLoadType, limit: Int
+    ): m_2<LoadCommentResponseData> {
         val (accessToken, idToken) = authProvider.getTokens(
             commentSource?.let { sourceId ->
                 commentAuthorType?.let { authorType ->
@@ -338,7 +338,7 @@ class CommentArticleFragmentViewModel(
         )
         // BEFORE puts commentId in the before cursor and every other load type puts it in after.
         // Only one of the two is ever set.
-        val (before, after) = if (commentLoadType == CommentLoadMoreView.LoadType.BEFORE) {
+        val (before, after) = if (commentLoadType == CommentLoadType.BEFORE) {
             commentId to null
         } else {
             null to commentId
@@ -371,10 +371,10 @@ class CommentArticleFragmentViewModel(
     override fun loadChildComments(
         parentId: String,
         commentId: String?,
-        commentLoadType: CommentLoadMoreView.LoadType,
+        commentLoadType: CommentLoadType,
         currentMoreCount: Int?,
         limit: Int
-    ): m_2<ReplyPage?> {
+    ): m_2<LoadMoreSubCommentData?> {
         val authorization = if (commentAuthorType == AuthorType.PAGE) {
             BditApolloClient.Authorization(commentSource!!, BditApolloClient.AuthorizationType.PAGE)
         } else {
@@ -387,7 +387,7 @@ class CommentArticleFragmentViewModel(
                 }
             }
         )
-        val (before, after) = if (commentLoadType == CommentLoadMoreView.LoadType.BEFORE) {
+        val (before, after) = if (commentLoadType == CommentLoadType.BEFORE) {
             commentId to null
         } else {
             null to commentId
@@ -413,7 +413,7 @@ class CommentArticleFragmentViewModel(
     override fun postComment(
         content: String, parentId: String?, commentPhotoId: String?,
         commentMode: ArticleCommentBarCacheView.Mode, selectedIdentityId: String, selectedIdentityType: AuthorType
-    ): m_2<CommentThread.Item> {
+    ): m_2<CommentDataResponse.CommentData> {
         // replyTarget holds the id of the block being commented on, so the new comment is attached
         // to that block.
         return bditArticleManager.postComment(
@@ -465,7 +465,7 @@ class CommentArticleFragmentViewModel(
         parentCommentId: String,
         childCommentId: String,
         limit: Int
-    ): m_2<CommentPage?> {
+    ): m_2<LoadCommentResponseData?> {
         val authorization = if (commentAuthorType == AuthorType.PAGE) {
             BditApolloClient.Authorization(commentSource!!, BditApolloClient.AuthorizationType.PAGE)
         } else {

@@ -1,13 +1,13 @@
 package com.meltatra.longtunman.feature.comment.vm
 
-import com.meltatra.longtunman.feature.comment.vm.CommentFragmentViewModel.CommentThread
+import com.meltatra.longtunman.feature.comment.vm.CommentFragmentViewModel.CommentDataResponse
 import fragment.CommentResult
 
 /**
  * Wraps the returned comment as a single thread item with no reply data.
  */
-object CommentNodeMapper : (CommentResult) -> CommentThread.Item {
-    override fun invoke(response: CommentResult): CommentThread.Item {
-        return CommentThread.Item(response.comment)
+object CommentNodeMapper : (CommentResult) -> CommentDataResponse.CommentData {
+    override fun invoke(response: CommentResult): CommentDataResponse.CommentData {
+        return CommentDataResponse.CommentData(response.comment)
     }
 }
