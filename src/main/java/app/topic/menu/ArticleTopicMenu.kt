@@ -23,7 +23,7 @@ class ArticleTopicMenu(
     private var updatedAt: Calendar?,
     private val articleId: String,
     private val apolloClient: GraphqlClient,
-    override val statCollector: SinkManager,
+    statCollector: SinkManager,
 ) : BaseTopicMenu(topicList, statTarget, statCollector) {
 
     /**
@@ -34,15 +34,15 @@ class ArticleTopicMenu(
 
     override fun loadTopics(): Single<RangeResult<TopicMenuFragment>> {
         val query = ArticleTopicsQuery(
-            id = articleId,
+            articleId = articleId,
             before = Optional.presentIfNotNull(statTarget),
-            first = Optional.presentIfNotNull(pageSize)
+            limit = Optional.presentIfNotNull(pageSize)
         )
 
         // If mapResponse returns null because the response has no range, the Single ends with an
         // error, which goes to applyLoadError.
-        val observable = Single.fromObservable(apolloClient.queryResult(query = query))
-            .map(::mapResponse)
+        val observable = apolloClient.observeQuery(query).firstOrError()
+            .map { mapResponse(it)!! }
 
         return observable
     }
@@ -53,7 +53,7 @@ class ArticleTopicMenu(
                 hasMore = range.before != null,
                 lastId = range.before,
                 result = range.data.map { it.topicMenuFragment },
-                firstId = null,
+                totalCount = null,
             )
         }
     }
@@ -83,11 +83,11 @@ class ArticleTopicMenu(
         }
     }
 
-    private fun applyUpdate(response: ApolloResponse<ArticleUpdatedTimeWatcherQuery.Data>) {
-        val updatedTime = response.data?.article?.updatedTime
+    private fun applyUpdate(response: ApolloResponse<*>) {
+        val updatedTime = (response.data as? ArticleUpdatedTimeWatcherQuery.Data)?.article?.updated_time
         // Reload the topics once the article has changed
         if (this.updatedAt != updatedTime) {
-            refresh()
+            reset()
         }
         this.updatedAt = updatedTime
     }
