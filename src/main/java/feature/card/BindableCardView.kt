@@ -12,7 +12,7 @@ class BindableCardView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : FrameLayout(context, attrs, defStyleAttr), DaoDataHolder {
+) : FrameLayout(context, attrs, defStyleAttr), DaoDataHolder<BindableCardView.Data, Any> {
 
     /**
      * statTarget is the only field, so two Data with the same target are equal.
@@ -25,11 +25,12 @@ class BindableCardView @JvmOverloads constructor(
     override var listener: Any? = null
     override var data: Data? = null
 
+    override fun updateData(id: String, data: Data) = bindItem(id, data)
+
     /**
-     * Both updateData and setData cast to Data, so any other ViewData throws ClassCastException.
+     * setData casts to Data, so any other ViewData throws ClassCastException.
      */
-    override fun updateData(daoId: String, data: ViewData) = bindItem(daoId, data as Data)
-    override fun setData(data: ViewData) {
+    fun setData(data: ViewData) {
         this.data = data as Data
     }
 

@@ -17,7 +17,7 @@ class TopicMenuView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr), DaoDataHolder<TopicMenuView.Data, TopicMenuView.TopicMenuListener> {
 
-    interface TopicMenuListener: TopicMenuBarView.Listener
+    interface TopicMenuListener: TopicMenuBarView.MenuBarListener
 
     /**
      * Inflated with attach set to true, so the binding root is already a child of this view.
@@ -35,7 +35,7 @@ class TopicMenuView @JvmOverloads constructor(
         val maxTopic: Int,
         override val statTarget: String = "::NoStatTarget::"
     ): ViewData, ContextStringProvider {
-        override fun provideString(context: Context): String? = null
+        override fun resolveLabel(context: Context): String? = null
     }
 
     fun applyData(daoId: String, viewData: Data) {
@@ -46,11 +46,11 @@ class TopicMenuView @JvmOverloads constructor(
             // The entry is added last, after the real topics. With maxTopic at zero or below, or
             // topics already at the limit, no entry is added.
             topics.add(BaseMenuData.SingleMenuData(
-                menuViewData = MenuViewData.NotSupportLocalizationData(
-                    tag = "TAG_TOPIC_ADD",
+                defaultMenuData = MenuViewData.NotSupportLocalizationData(
+                    id = "TAG_TOPIC_ADD",
                     title = resources.getString(com.meltatra.longtunman.R.string.community__title),
-                    icon = com.meltatra.longtunman.R.drawable.ic_all,
-                    isEnabled = true
+                    iconRes = com.meltatra.longtunman.R.drawable.ic_all,
+                    isAvailable = true
                 )
             ))
         }

@@ -33,7 +33,7 @@ class TopicView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr),
     TopicPreviewPhotoView.Listener,
-    DaoDataHolder<TopicView.TopicListener, TopicView.Data>,
+    DaoDataHolder<TopicView.Data, TopicView.TopicListener>,
     DataView {
     private var shouldCollectStat = false
     override var listener: TopicListener? = null

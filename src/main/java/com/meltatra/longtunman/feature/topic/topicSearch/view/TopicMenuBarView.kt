@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import com.meltatra.longtunman.feature.menu.menuBar.view.MenuBarListeners
 import com.meltatra.longtunman.feature.menu.menuBar.view.MenuHListView
 import com.meltatra.longtunman.feature.menu.model.BaseMenuData
-import daoview.HasDaoId
+import dao.DaoDataHolder
 import app.binding.TopicMenuBarBinding
 import app.executor2.AppExecutors
 import app.injection2.ApplicationHolder
@@ -21,7 +21,7 @@ class TopicMenuBarView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr),
-    HasDaoId<TopicMenuBarView.Data, TopicMenuBarView.MenuBarListener> {
+    DaoDataHolder<TopicMenuBarView.Data, TopicMenuBarView.MenuBarListener> {
 
     data class Data(
         val menus: List<BaseMenuData>,

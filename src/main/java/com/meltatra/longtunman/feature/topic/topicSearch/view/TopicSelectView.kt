@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import com.branotix.sink.models.StatActionDto
 import com.meltatra.longtunman.feature.topic.data.TopicData
 import com.meltatra.longtunman.feature.topic.view.TopicView
-import daoview.HasDaoId
+import dao.DaoDataHolder
 import app.binding.TopicSelectTagBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -24,7 +24,7 @@ class TopicSelectView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr),
-    HasDaoId<TopicSelectView.Data, TopicSelectView.TopicSelectListener>,
+    DaoDataHolder<TopicSelectView.Data, TopicSelectView.TopicSelectListener>,
     TopicView.TopicListener {
 
     data class Data(
