@@ -2,7 +2,7 @@ package com.meltatra.longtunman.feature.question.createQuestion.activity
 
 import app.account.api.AccountInfo
 import app.account.api.AccountProvider
-import alert.SnackBarStyle.ButtonColor
+import app.ui.alert.AlertFactory.ButtonColor
 import app.analytics.EventTracker.ViewClickEvent
 import android.app.Activity
 import android.content.Context
@@ -34,7 +34,7 @@ import menu.MenuDialogFragment
 import app.question.create.CreateQuestionPresenter
 import app.question.create.CreateQuestionViewModel
 import app.screen.AnimationConfig
-import screen.OptionsMenuDelegate.OptionsItemHandler
+import app.screen.BaseActivity.OptionsItemHandler
 import selection.SelectableContent
 import app.community.summary.CommunitySummaryFragment
 

@@ -22,7 +22,7 @@ import app.binding.QuestionDetailHeaderBinding
 import format.formatCount
 import format.formatNumber
 import app.graphql3.QuestionWatcherQuery
-import injection.application
+import app.injection2.application
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.Calendar

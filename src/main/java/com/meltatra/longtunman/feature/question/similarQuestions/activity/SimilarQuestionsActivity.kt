@@ -18,7 +18,7 @@ import com.meltatra.longtunman.feature.question.createQuestion.activity.CreateQu
 import com.meltatra.longtunman.feature.topic.data.TopicData
 import app.binding.SimilarQuestionsActivityBinding
 import extensions.getParcelableCompat
-import optionsmenu.OptionsMenuDelegate.OptionsItemHandler
+import app.screen.BaseActivity.OptionsItemHandler
 import app.ui.form.TextSanitizer
 import app.base.fragment.SimilarSearchFragment
 import util.normalizeInput

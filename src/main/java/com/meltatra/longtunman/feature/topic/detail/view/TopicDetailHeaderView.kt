@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.core.view.isGone
-import app.application
+import app.injection2.application
 import app.binding.TopicDetailHeaderBinding
 import click.debouncedClickListener
 import com.branotix.sink.models.StatActionDto
