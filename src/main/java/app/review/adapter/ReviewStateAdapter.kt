@@ -7,7 +7,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import inbox.item.InboxItemView
-import list.ListExtra
+import voucherlist.ListExtra
 import app.ui.grouped.FooterViewHolder
 import app.ui.grouped.StatefulViewHolder
 

@@ -36,7 +36,7 @@ class VoucherListAdapter(
             RowType.ITEM -> FooterViewHolder(
                 VoucherTicketView(context).apply {
                     setViewBackgroundColor(R.color.containerSecondary)
-                    setViewTag(VoucherTicketView.ViewTag("reserve:all:detail"))
+                    viewTag = VoucherTicketView.ViewTag("reserve:all:detail")
                 },
             )
             RowType.EMPTY -> FooterViewHolder(TextItemView(context))

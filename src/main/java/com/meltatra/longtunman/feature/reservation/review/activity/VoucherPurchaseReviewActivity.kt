@@ -11,7 +11,7 @@ import app.binding.VoucherPurchaseReviewBinding
 import voucher.purchase.review.VoucherPurchaseReviewFragment
 
 @AndroidEntryPoint
-class VoucherPurchaseReviewActivity : Hilt_VoucherPurchaseReviewActivity() {
+class VoucherPurchaseReviewActivity : HiltVoucherPurchaseReviewActivity() {
     override val screenName: String? = null
     private lateinit var binding: VoucherPurchaseReviewBinding
 

@@ -7,7 +7,7 @@ import app.binding.YourCommunityBinding
 import com.meltatra.longtunman.R
 import topic.following.TopicFollowingFragment
 
-class FollowingTopicActivity : FollowingTopicActivityBase() {
+class FollowingTopicActivity : FollowingTopicBaseActivity() {
 
     private lateinit var binding: YourCommunityBinding
 

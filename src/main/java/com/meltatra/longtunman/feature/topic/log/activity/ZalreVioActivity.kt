@@ -7,7 +7,7 @@ import app.binding.ZalreVioBinding
 import com.meltatra.longtunman.R
 import topic.ZalreVioFragment
 
-class ZalreVioActivity : ZalreVioActivityBase() {
+class ZalreVioActivity : ZalreVioBaseActivity() {
 
     private lateinit var binding: ZalreVioBinding
 
