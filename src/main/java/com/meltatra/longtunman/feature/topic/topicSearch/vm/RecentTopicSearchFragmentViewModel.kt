@@ -15,7 +15,7 @@ import pm.ListGroupModel
 import pm.ListItemModel
 import queries.TopicsQuery
 import screen.ScreenManager
-import searchadapter.TopicSearchAdapter
+import topic.select.adapter.TopicSelectAdapter
 import app.stat2.SinkManager
 import app.feed.dao.SyteVanItemContent as EmptyState
 import app.repository.TopicManager
@@ -41,7 +41,7 @@ class RecentTopicSearchFragmentViewModel(
     private val loadedTopicIds = mutableListOf<String>()
     private val loadingItem = ListItemModel(
         id = "LOADING",
-        type = TopicSearchAdapter.ViewType.LOADING,
+        type = TopicSelectAdapter.ViewType.LOADING,
         data = BaseLoadingView.LoadingData("::NoStatTarget::")
     )
 
@@ -92,7 +92,7 @@ class RecentTopicSearchFragmentViewModel(
             list.add(
                 ListItemModel(
                     id = "SECTION_HEADER:recent:topic",
-                    type = TopicSearchAdapter.ViewType.SECTION_HEADER,
+                    type = TopicSelectAdapter.ViewType.SECTION_HEADER,
                     data = SectionHeaderView.Data(
                         model = SectionHeaderView.Data.Header.Text(
                             title = contextProvider.context.getString(R.string.community__recent),
@@ -109,7 +109,7 @@ class RecentTopicSearchFragmentViewModel(
                     recentTopicList.map { topic ->
                         ListItemModel(
                             id = topic.id,
-                            type = TopicSearchAdapter.ViewType.TOPIC_ITEM,
+                            type = TopicSelectAdapter.ViewType.TOPIC_ITEM,
                             model = TopicSearchItemView.Data(
                                 topic.toTopicViewData(statTarget = "::NoStatTarget::"),
                                 false,
@@ -123,7 +123,7 @@ class RecentTopicSearchFragmentViewModel(
             list.add(
                 ListItemModel(
                     id = "SEPARATOR:recent:topics",
-                    type = TopicSearchAdapter.ViewType.SEPARATOR,
+                    type = TopicSelectAdapter.ViewType.SEPARATOR,
                     data = SeparatorView.Data(
                         height = screenManager.dpToPx(8f).toInt(),
                         statTarget = "::NoStatTarget::"
@@ -147,7 +147,7 @@ class RecentTopicSearchFragmentViewModel(
                 list.add(
                     ListItemModel(
                         id = "SECTION_HEADER:popular:topic",
-                        type = TopicSearchAdapter.ViewType.SECTION_HEADER,
+                        type = TopicSelectAdapter.ViewType.SECTION_HEADER,
                         data = SectionHeaderView.Data(
                             model = SectionHeaderView.Data.Header.Text(
                                 title = sectionHeaderTitle,
@@ -165,7 +165,7 @@ class RecentTopicSearchFragmentViewModel(
                     popularTopicList.map { topicItem ->
                         ListItemModel(
                             id = topicItem.node.topic.topicFragment.id,
-                            type = TopicSearchAdapter.ViewType.TOPIC_ITEM,
+                            type = TopicSelectAdapter.ViewType.TOPIC_ITEM,
                             model = TopicSearchItemView.Data(
                                 topicItem.node.topic.topicFragment.toTopicViewData(statTarget = "::NoStatTarget::"),
                                 false,
