@@ -3,7 +3,7 @@ package createseries
 import android.app.Activity
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.series.episodes.CreateSeriesEpisodesFragment
+import com.meltatra.longtunman.feature.series.createSeries.articles.fragment.CreateSeriesArticlesFragment
 import appstore.AppStoreInteractor2
 import bottommenu.BottomMenuLauncher
 import com.meltatra.longtunman.feature.series.createSeries.common.activity.CreateSeriesActivity
@@ -29,7 +29,7 @@ class CreateSeriesNavigator(
 
     override fun showShareOptions(articleId: String, viewTag: String) {
         // A null fragment skips the menu; a fragment of another type throws ClassCastException.
-        val fragment = getFragment() as CreateSeriesEpisodesFragment?
+        val fragment = getFragment() as CreateSeriesArticlesFragment?
         if (fragment != null) {
             val bundle = Bundle()
             bundle.putString("SHARE_MENU__BOTTOM_SHEET_ARTICLE_ID", articleId)

@@ -25,7 +25,7 @@ public interface SeriesView2 {
     /**
      * The mode argument is passed straight to the create-series screen.
      */
-    void openCreateSeries(String seriesId, String seriesName, CreateSeriesActivity.CreateSeriesMode editSeries);
+    void openCreateSeries(String seriesId, String seriesName, CreateSeriesActivity.Mode editSeries);
 
     void showEmptyState();
 

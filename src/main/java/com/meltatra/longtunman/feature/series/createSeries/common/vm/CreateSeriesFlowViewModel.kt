@@ -15,7 +15,7 @@ import com.meltatra.longtunman.manager.data.BditSeriesManager
 import app.config5.RemoteConfigRepository
 import app.series.create2.CreateSeriesFragment
 import debug.DebugConfig
-import app.series.episodes.CreateSeriesEpisodesFragment
+import com.meltatra.longtunman.feature.series.createSeries.articles.fragment.CreateSeriesArticlesFragment
 import app.error.ErrorInfo
 import app.error.ErrorMapper
 import app.feed12.SeriesFragment
@@ -60,7 +60,7 @@ class CreateSeriesFlowViewModel(
         articlesList = mutableListOf()
     )
 
-    interface DataProvider {
+    interface FlowDataProvider {
         val data: () -> Data
     }
 
@@ -207,7 +207,7 @@ class CreateSeriesFlowViewModel(
     suspend fun initialize(
         pageId: String,
         seriesId: String?,
-        mode: CreateSeriesActivity.CreateSeriesMode
+        mode: CreateSeriesActivity.Mode
     ): GraphqlClient.Result {
         // Repeat calls return AlreadyInitialized and leave formData as it is, so data set by
         // restoreData or an earlier initialize is not reset.
@@ -216,7 +216,7 @@ class CreateSeriesFlowViewModel(
         formData = Data(pageId, "", "", seriesId, null, mutableListOf())
 
         return when (mode) {
-            CreateSeriesActivity.CreateSeriesMode.Create -> {
+            CreateSeriesActivity.Mode.Create -> {
                 // Refreshes remote config before the series-per-page check below reads
                 // maxSeriesPerPage.
                 appConfigProvider.fetchConfig()
@@ -273,13 +273,13 @@ class CreateSeriesFlowViewModel(
                 }
             }
 
-            CreateSeriesActivity.CreateSeriesMode.EditInfo -> {
+            CreateSeriesActivity.Mode.EditInfo -> {
                 // EditInfo and EditEpisodes require a non-null seriesId; a null one throws
                 // NullPointerException here.
                 loadSeriesData(seriesId!!)
             }
 
-            CreateSeriesActivity.CreateSeriesMode.EditEpisodes -> {
+            CreateSeriesActivity.Mode.EditEpisodes -> {
                 loadSeriesArticles(seriesId!!)
             }
         }
@@ -300,7 +300,7 @@ class CreateSeriesFlowViewModel(
 
     suspend fun processStep(
         currentFragment: Fragment,
-        mode: CreateSeriesActivity.CreateSeriesMode
+        mode: CreateSeriesActivity.Mode
     ): GraphqlClient.Result {
         val step = stepOf(currentFragment)
 
@@ -309,7 +309,7 @@ class CreateSeriesFlowViewModel(
         return validateStep(step).runSafely {
             // In Create mode the Info step saves nothing and only moves on to article selection.
             // updateSeries runs from the SelectArticle step or in the edit modes.
-            if (mode == CreateSeriesActivity.CreateSeriesMode.Create && step == Step.Info) {
+            if (mode == CreateSeriesActivity.Mode.Create && step == Step.Info) {
                 GraphqlClient.Result.Success("", FlowAction.OpenCalbeDexArticle)
             } else {
                 when (val saveResult = saveSeries(mode)) {
@@ -362,11 +362,11 @@ class CreateSeriesFlowViewModel(
      */
     fun stepOf(currentFragment: Fragment): Step = when (currentFragment) {
         is CreateSeriesFragment -> Step.Info
-        is CreateSeriesEpisodesFragment -> Step.SelectArticle
+        is CreateSeriesArticlesFragment -> Step.SelectArticle
         else -> Step.Info
     }
 
-    suspend fun saveSeries(mode: CreateSeriesActivity.CreateSeriesMode): GraphqlClient.Result {
+    suspend fun saveSeries(mode: CreateSeriesActivity.Mode): GraphqlClient.Result {
         // Only a photo with a uri and no photoId is uploaded; a photo that already has an id is
         // sent as is.
         formData.coverPhoto
@@ -384,7 +384,7 @@ class CreateSeriesFlowViewModel(
             }
 
         val seriesInput = when (mode) {
-            CreateSeriesActivity.CreateSeriesMode.Create -> SeriesInput(
+            CreateSeriesActivity.Mode.Create -> SeriesInput(
                 name = Optional.of(formData.seriesName),
                 description = Optional.of(formData.seriesIntroduction),
                 coverPhoto = Optional.of(formData.coverPhoto?.photoId),
@@ -392,13 +392,13 @@ class CreateSeriesFlowViewModel(
             )
 
             // EditInfo sends no articles, and EditEpisodes below sends only articles.
-            CreateSeriesActivity.CreateSeriesMode.EditInfo -> SeriesInput(
+            CreateSeriesActivity.Mode.EditInfo -> SeriesInput(
                 name = Optional.of(formData.seriesName),
                 description = Optional.of(formData.seriesIntroduction),
                 coverPhoto = Optional.of(formData.coverPhoto?.photoId)
             )
 
-            CreateSeriesActivity.CreateSeriesMode.EditEpisodes -> SeriesInput(
+            CreateSeriesActivity.Mode.EditEpisodes -> SeriesInput(
                 articles = Optional.of(formData.articlesList)
             )
         }
