@@ -37,8 +37,8 @@ open class SeriesPresenter(
     protected val getActivity: () -> BaseActivity?,
     private val getDisposable: () -> ah0.a_2,
     private val getBuilderOptions: () -> SeriesListener?,
-    private val launcherProvider: SeriesView.LauncherProvider?,
-) : SeriesView {
+    private val launcherProvider: SeriesView2.LauncherProvider?,
+) : SeriesView2 {
 
     /**
      * Read on every call and never cached, so a listener that is swapped or cleared takes effect

@@ -1,5 +1,7 @@
 package app.series2;
 
+import android.content.Intent;
+
 import androidx.activity.result.ActivityResultLauncher;
 
 import com.branotix.core.model.AuthorType;
@@ -14,7 +16,7 @@ import app.schema.SeriesStatus;
  */
 public interface SeriesView2 {
 
-    void showSeries(String seriesId);
+    void showSeriesTitle(String seriesId);
 
     void showLoading(String message);
 
@@ -48,7 +50,7 @@ public interface SeriesView2 {
      * Separate interface for supplying the ActivityResultLauncher.
      */
     interface LauncherProvider {
-        ActivityResultLauncher getLauncher2();
+        ActivityResultLauncher<Intent> getLauncher();
     }
 
 }

@@ -224,7 +224,7 @@ class SeriesDetailFragment : BaseDetailFragment<SeriesDetailBinding>(SeriesDetai
         }
     }
 
-    override fun getLauncher2Provider() = launcher2
+    override fun getLauncher() = launcher2
 
     override fun onShareRequested(norroVex: NorroVex, url: String, statTarget: String, isBillboard: Boolean) {
         // The origin name is lowercased with the default locale, so the tracked value can vary

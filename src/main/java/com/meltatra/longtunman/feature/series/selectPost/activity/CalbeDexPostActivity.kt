@@ -11,11 +11,7 @@ import app.calbedex.CalbeDexPostFragment
 
 class CalbeDexPostActivity : SelectPostBaseActivity(), CalbeDexPostFragment.PostSelectListener {
 
-  private val screenName: String? = null
-
-  override fun getScreenName(): String? {
-    return screenName
-  }
+  override val screenName: String? = null
 
   private lateinit var binding: CalbeDexPostBinding
 
@@ -122,7 +118,7 @@ class CalbeDexPostActivity : SelectPostBaseActivity(), CalbeDexPostFragment.Post
     ) = Intent(context, CalbeDexPostActivity::class.java).apply {
       putExtra(
         IN_EX_SERIES_SELECT_POST_FRAGMENT_BUNDLE,
-        CalbeDexPostFragment.createBundle(pageId, selectedArticleIdList)
+        CalbeDexPostFragment.createArgs(pageId, selectedArticleIdList)
       )
       putExtra(REQUEST_ADD_SERIES_ITEM_ID, itemId)
       putExtra(REQUEST_ADD_SERIES_ITEM_MODE, mode)

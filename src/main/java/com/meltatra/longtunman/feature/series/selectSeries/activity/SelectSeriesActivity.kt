@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContract
-import app.binding.SelectSeriesBinding
+import app.binding.SelectSeriesBinding2
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.composer.flow.model.DravaVikFlowData
 import extensions.getParcelableCompat
@@ -13,16 +13,12 @@ import composer.series.CalbeDexFragment
 
 class SelectSeriesActivity : SelectSeriesBaseActivity(), CalbeDexFragment.SeriesSelectionListener {
 
-  private val screenName: String? = null
+  override val screenName: String? = null
 
-  override fun getScreenName(): String? {
-    return screenName
-  }
-
-  private lateinit var binding: SelectSeriesBinding
+  private lateinit var binding: SelectSeriesBinding2
 
   override fun setupContent(savedInstanceState: Bundle?) {
-    binding = SelectSeriesBinding.inflate(layoutInflater)
+    binding = SelectSeriesBinding2.inflate(layoutInflater)
     setContentView(binding.root)
     setupToolbar()
     // Skipped on recreation, because the fragment manager restores the existing fragment instead.
@@ -32,7 +28,7 @@ class SelectSeriesActivity : SelectSeriesBaseActivity(), CalbeDexFragment.Series
   }
 
   private fun setupToolbar() {
-    setSupportActionBar(binding.toolbar.toolbar)
+    setSupportActionBar(binding.includeToolbar.toolbar)
     supportActionBar?.let {
       it.setDisplayHomeAsUpEnabled(true)
       it.setDisplayShowHomeEnabled(true)

@@ -38,8 +38,8 @@ class CreateSeriesArticlesFragment :
     ArticleMenuProvider2.ArticleActions {
     interface Listener {
         fun onArticleInserted(
-            pageId: String,
-            articleId: String?,
+            articleId: String,
+            atArticleId: String?,
             insertMode: CreateSeriesActivity.InsertMode,
         )
 
@@ -209,9 +209,9 @@ class CreateSeriesArticlesFragment :
             val intent = CalbeDexPostActivity.createIntent(
                 context = it,
                 pageId = data().pageId,
-                articleId = articleId,
-                insertModeIndex = insertMode,
-                articles = articles,
+                itemId = articleId,
+                mode = insertMode,
+                selectedArticleIdList = articles,
             )
             selectPostLauncher.launch(intent)
         }
@@ -225,17 +225,17 @@ class CreateSeriesArticlesFragment :
 
     private fun onPostSelected(result: CalbeDexPostActivity.Result) {
         when (result) {
-            is CalbeDexPostActivity.Result.Selected -> {
+            is CalbeDexPostActivity.Result.Success -> {
                 val activity = activity ?: return
-                val insertMode = CreateSeriesActivity.InsertMode.entries[result.insertModeIndex]
+                val insertMode = CreateSeriesActivity.InsertMode.entries[result.mode]
                 (activity as? Listener)?.onArticleInserted(
-                    result.pageId,
                     result.articleId,
+                    result.itemId,
                     insertMode,
                 )
-                // Only a result without an article id gets the banner that offers to scroll to the
-                // end.
-                if (result.articleId == null) {
+                // Only a result without an article to insert at (appended at the end) gets the
+                // banner that offers to scroll to the end.
+                if (result.itemId == null) {
                     bditAlertDialog.snackBar(
                         context = activity,
                         parentView = getBinding().vCoordinatorLayout,

@@ -21,6 +21,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.series.createSeries.articles.fragment.CreateSeriesArticlesFragment
 import com.meltatra.longtunman.feature.series.createSeries.common.vm.CreateSeriesFlowViewModel
 import kotlinx.coroutines.launch
+import series.createseries.ui.SeriesPageContract
 import validation.FieldError
 
 /**
@@ -100,12 +101,19 @@ class CreateSeriesActivity : CreateSeriesBaseActivity(), CreateSeriesArticlesFra
 
     private fun primaryText(): String? = when (val fragment = currentFragment) {
         is CreateSeriesFragment -> fragment.getPrimaryButtonText()
-        is CreateSeriesArticlesFragment -> fragment.getSaveText()
+        is SeriesPageContract -> fragment.getSaveText()
         else -> null
     }
 
-    /** The toolbar's one action is the current step's primary button: next or save. */
+    private fun titleText(): String? = when (val fragment = currentFragment) {
+        is CreateSeriesFragment -> fragment.getTitleText()
+        is SeriesPageContract -> fragment.getTitleText()
+        else -> null
+    }
+
+    /** The toolbar shows the current step's title, and its one action is the step's primary button: next or save. */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        supportActionBar?.title = titleText()
         primaryText()?.let { menu.add(Menu.NONE, R.id.action_save, Menu.NONE, it).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS) }
         return true
     }
@@ -180,8 +188,8 @@ class CreateSeriesActivity : CreateSeriesBaseActivity(), CreateSeriesArticlesFra
     }
 
     /** articleId is the article picked; atArticleId the one it goes above or replaces, null to append. */
-    override fun onArticleInserted(pageId: String, articleId: String?, insertMode: InsertMode) {
-        flowViewModel.addArticle(pageId, articleId, insertMode)
+    override fun onArticleInserted(articleId: String, atArticleId: String?, insertMode: InsertMode) {
+        flowViewModel.addArticle(articleId, atArticleId, insertMode)
         onArticlesChanged()
     }
 
