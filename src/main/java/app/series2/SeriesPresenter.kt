@@ -1,7 +1,7 @@
 package app.series2
 
 import android.content.Intent
-import app.base.ErrorDialog
+import app.auth.flow.ErrorDispatcher
 import app.base2.BaseActivity
 import app.error.ErrorMapper
 import app.schema.BookmarkAction
@@ -32,7 +32,7 @@ import menu.AlertDialogFragment
 open class SeriesPresenter(
     protected val seriesManager: BditSeriesManager,
     protected val alertDialog: AlertFactory,
-    protected val errorDialog: ErrorDialog,
+    protected val errorDialog: ErrorDispatcher,
     private val sinkManager: SinkManager,
     protected val getActivity: () -> BaseActivity?,
     private val getDisposable: () -> ah0.a_2,
@@ -296,7 +296,7 @@ open class SeriesPresenter(
 
     private fun showError(error: Throwable) {
         // Without an activity, the error is dropped and nothing is shown.
-        activity?.let { errorDialog.showError(it, ErrorMapper.toErrorInfo(error)) }
+        activity?.let { errorDialog.handleError(it, ErrorMapper.toErrorInfo(error)) }
     }
 
     /**

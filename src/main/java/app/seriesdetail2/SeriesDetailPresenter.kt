@@ -1,6 +1,6 @@
 package app.seriesdetail2
 
-import android.app.Activity
+import app.base2.BaseActivity
 import app.auth.flow.ErrorDispatcher
 import app.error.ErrorMapper
 import app.stat2.SinkManager
@@ -8,6 +8,7 @@ import app.ui.alert.AlertFactory
 import com.meltatra.longtunman.feature.series.seriesDetail.activity.SeriesDetailActivity
 import com.meltatra.longtunman.manager.data.BditSeriesManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.series2.SeriesPresenter
 import app.series2.SeriesView2
@@ -17,9 +18,9 @@ class SeriesDetailPresenter(
     bditAlertDialog: AlertFactory,
     bditErrorDialog: ErrorDispatcher,
     sinkManager: SinkManager,
-    getActivity: () -> Activity?,
-    getDisposable: () -> SubscriptionGroup,
-    getBuilderOptions: () -> AlertOptionsBuilder,
+    getActivity: () -> BaseActivity?,
+    getDisposable: () -> CompositeDisposable,
+    getBuilderOptions: () -> SeriesPresenter.SeriesListener?,
     launcher: SeriesView2.LauncherProvider,
 ) :
     SeriesPresenter(
@@ -36,12 +37,12 @@ class SeriesDetailPresenter(
     /**
      * Null once the activity is gone or is another type, so the callbacks below do nothing.
      */
-    override val seriesDetailActivity: SeriesDetailActivity?
-        get() = activity() as? SeriesDetailActivity
+    private val seriesDetailActivity: SeriesDetailActivity?
+        get() = activity as? SeriesDetailActivity
 
     override fun deleteSeriesByAuthor(seriesId: String, authorId: String) {
         // The request is added to the group returned by getDisposable().
-        getDisposable().add(
+        disposable.add(
             seriesManager.removeSeriesArticle(seriesId, authorId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -54,7 +55,7 @@ class SeriesDetailPresenter(
                         seriesDetailActivity?.let {
                             // Errors are shown only while the detail activity exists; otherwise
                             // they are dropped.
-                            errorDialog.handleErrorInfo(it, ErrorMapper.toErrorInfo(throwable))
+                            errorDialog.handleError(it, ErrorMapper.toErrorInfo(throwable))
                         }
                     }
                 ))

@@ -447,4 +447,7 @@ class CreateSeriesFlowViewModel(
     }
 
     class MessageError(message: String) : ErrorInfo(message)
+
+    /** The flow was closed; its pages take it as handled. */
+    data object ClosedEvent : ErrorInfo("")
 }
