@@ -15,7 +15,6 @@ import app.feed.dao.FeedItem
 import app.lifecycle.LifecycleChecks
 import app.menu.ArticleMenuProvider2
 import app.series.articles.SeriesArticlesViewModel
-import app.series.helper.CreateSeriesHelper
 import createseries.CreateSeriesNavigator
 import appstore.AppStoreInteractor
 import app.ui.alert.AlertFactory
@@ -119,11 +118,11 @@ class CreateSeriesArticlesFragment :
         return CreateSeriesActivity.Mode.entries[index]
     }
 
-    private fun createHelper(): CreateSeriesHelper = CreateSeriesNavigator(
+    private fun createHelper() = CreateSeriesNavigator(
         appStoreInteractor = appStoreInteractor,
-        bditActivityProvider = { getBditActivity() },
-        pagedFragmentProvider = { getSafeFragment() },
-        createSeriesOptionsDialog,
+        getActivity = { getBditActivity() },
+        getFragment = { getSafeFragment() },
+        createSeriesOptionsDialog = createSeriesOptionsDialog,
     )
 
     private fun getBditActivity(): BditActivityBase? {
