@@ -37,7 +37,7 @@ class BoostPageSelectorViewModel(
                 is GraphqlClient.Result.Success -> {
                     currentUserProvider.refreshCurrentUser()
                     _resultStateFlow.emit(
-                        Resource(result.response.data?.walletRegister?.id!!)
+                        Resource((result.response.data as WalletRegisterMutation.Data?)?.wallet_register?.id!!)
                     )
                 }
 

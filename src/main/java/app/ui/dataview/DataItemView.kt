@@ -53,7 +53,7 @@ class DataItemView @JvmOverloads constructor(
     private fun setupContainerClick() {
         // A click is dropped unless both data with an id and a listener are set.
         ClickTracker.setDebouncedClickListener(
-            binding.vContainer,
+            binding.layout,
             { emptyId() },
         ) { view ->
             data?.id?.let { listener?.onItemClick(it) }
