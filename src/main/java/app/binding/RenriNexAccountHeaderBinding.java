@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 
 /**
  * Header views of view_create_boost_account_header. Several fields are not named after their ids
- * (institutionIcon from ivInvestInstitution, businessBarrier from vBarrierBusiness), so match the
+ * (ivInvestInstitution from ivInvestInstitution, businessBarrier from vBarrierBusiness), so match the
  * layout to the code by id.
  */
 public final class RenriNexAccountHeaderBinding implements ViewBinding {
@@ -31,13 +31,13 @@ public final class RenriNexAccountHeaderBinding implements ViewBinding {
   public final Barrier businessBarrier;
 
   @NonNull
-  public final TextView businessIdLabel;
+  public final TextView tvBusinessIdLabel;
 
   @NonNull
-  public final TextView businessIdText;
+  public final TextView tvBusinessId;
 
   @NonNull
-  public final View businessLine;
+  public final View vBusinessLine;
 
   @NonNull
   public final TextView businessNameLabel;
@@ -46,52 +46,52 @@ public final class RenriNexAccountHeaderBinding implements ViewBinding {
   public final TextView tvBusinessName;
 
   @NonNull
-  public final OfficialAccountShortView institutionIcon;
+  public final OfficialAccountShortView ivInvestInstitution;
 
   @NonNull
-  public final TextView objectiveLabel;
+  public final TextView tvObjectiveLabel;
 
   @NonNull
-  public final TextView objectiveText;
+  public final TextView tvObjective;
 
   @NonNull
-  public final TextView pageNameLabel;
+  public final TextView tvPageNameLabel;
 
   @NonNull
-  public final TextView pageNameText;
+  public final TextView tvPageName;
 
   @NonNull
   public final ProfilePhoto vProfilePhoto;
 
   @NonNull
-  public final VerifiedView verifiedView;
+  public final VerifiedView vVerified;
 
   /**
    * Eight TextView parameters sit side by side, and swapping two still compiles. Callers must
    * match arguments to this list by name.
    */
   private RenriNexAccountHeaderBinding(@NonNull ConstraintLayout rootView,
-      @NonNull Barrier businessBarrier, @NonNull TextView businessIdLabel,
-      @NonNull TextView businessIdText, @NonNull View businessLine,
+      @NonNull Barrier businessBarrier, @NonNull TextView tvBusinessIdLabel,
+      @NonNull TextView tvBusinessId, @NonNull View vBusinessLine,
       @NonNull TextView businessNameLabel, @NonNull TextView businessNameText,
-      @NonNull OfficialAccountShortView institutionIcon, @NonNull TextView objectiveLabel,
-      @NonNull TextView objectiveText, @NonNull TextView pageNameLabel,
-      @NonNull TextView pageNameText, @NonNull ProfilePhoto profilePhoto,
-      @NonNull VerifiedView verifiedView) {
+      @NonNull OfficialAccountShortView ivInvestInstitution, @NonNull TextView tvObjectiveLabel,
+      @NonNull TextView tvObjective, @NonNull TextView tvPageNameLabel,
+      @NonNull TextView tvPageName, @NonNull ProfilePhoto profilePhoto,
+      @NonNull VerifiedView vVerified) {
     this.rootView = rootView;
     this.businessBarrier = businessBarrier;
-    this.businessIdLabel = businessIdLabel;
-    this.businessIdText = businessIdText;
-    this.businessLine = businessLine;
+    this.tvBusinessIdLabel = tvBusinessIdLabel;
+    this.tvBusinessId = tvBusinessId;
+    this.vBusinessLine = vBusinessLine;
     this.businessNameLabel = businessNameLabel;
     this.tvBusinessName = businessNameText;
-    this.institutionIcon = institutionIcon;
-    this.objectiveLabel = objectiveLabel;
-    this.objectiveText = objectiveText;
-    this.pageNameLabel = pageNameLabel;
-    this.pageNameText = pageNameText;
+    this.ivInvestInstitution = ivInvestInstitution;
+    this.tvObjectiveLabel = tvObjectiveLabel;
+    this.tvObjective = tvObjective;
+    this.tvPageNameLabel = tvPageNameLabel;
+    this.tvPageName = tvPageName;
     this.vProfilePhoto = profilePhoto;
-    this.verifiedView = verifiedView;
+    this.vVerified = vVerified;
   }
 
   @Override
@@ -119,20 +119,20 @@ public final class RenriNexAccountHeaderBinding implements ViewBinding {
     // reported, because id keeps the value that failed.
     missingId: {
       id = R.id.ivInvestInstitution;
-      OfficialAccountShortView institutionIcon = ViewBindings.findChildViewById(rootView, id);
-      if (institutionIcon == null) {
+      OfficialAccountShortView ivInvestInstitution = ViewBindings.findChildViewById(rootView, id);
+      if (ivInvestInstitution == null) {
         break missingId;
       }
 
       id = R.id.tvBusinessId;
-      TextView businessIdText = ViewBindings.findChildViewById(rootView, id);
-      if (businessIdText == null) {
+      TextView tvBusinessId = ViewBindings.findChildViewById(rootView, id);
+      if (tvBusinessId == null) {
         break missingId;
       }
 
       id = R.id.tvBusinessIdLabel;
-      TextView businessIdLabel = ViewBindings.findChildViewById(rootView, id);
-      if (businessIdLabel == null) {
+      TextView tvBusinessIdLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvBusinessIdLabel == null) {
         break missingId;
       }
 
@@ -149,26 +149,26 @@ public final class RenriNexAccountHeaderBinding implements ViewBinding {
       }
 
       id = R.id.tvObjective;
-      TextView objectiveText = ViewBindings.findChildViewById(rootView, id);
-      if (objectiveText == null) {
+      TextView tvObjective = ViewBindings.findChildViewById(rootView, id);
+      if (tvObjective == null) {
         break missingId;
       }
 
       id = R.id.tvObjectiveLabel;
-      TextView objectiveLabel = ViewBindings.findChildViewById(rootView, id);
-      if (objectiveLabel == null) {
+      TextView tvObjectiveLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvObjectiveLabel == null) {
         break missingId;
       }
 
       id = R.id.tvPageName;
-      TextView pageNameText = ViewBindings.findChildViewById(rootView, id);
-      if (pageNameText == null) {
+      TextView tvPageName = ViewBindings.findChildViewById(rootView, id);
+      if (tvPageName == null) {
         break missingId;
       }
 
       id = R.id.tvPageNameLabel;
-      TextView pageNameLabel = ViewBindings.findChildViewById(rootView, id);
-      if (pageNameLabel == null) {
+      TextView tvPageNameLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvPageNameLabel == null) {
         break missingId;
       }
 
@@ -181,8 +181,8 @@ public final class RenriNexAccountHeaderBinding implements ViewBinding {
       }
 
       id = R.id.vBusinessLine;
-      View businessLine = ViewBindings.findChildViewById(rootView, id);
-      if (businessLine == null) {
+      View vBusinessLine = ViewBindings.findChildViewById(rootView, id);
+      if (vBusinessLine == null) {
         break missingId;
       }
 
@@ -193,17 +193,17 @@ public final class RenriNexAccountHeaderBinding implements ViewBinding {
       }
 
       id = R.id.vVerified;
-      VerifiedView verifiedView = ViewBindings.findChildViewById(rootView, id);
-      if (verifiedView == null) {
+      VerifiedView vVerified = ViewBindings.findChildViewById(rootView, id);
+      if (vVerified == null) {
         break missingId;
       }
 
       // Arguments follow the constructor order, not the lookup order above. The cast throws if the
       // layout root is not a ConstraintLayout.
       return new RenriNexAccountHeaderBinding((ConstraintLayout) rootView, businessBarrier,
-          businessIdLabel, businessIdText, businessLine, businessNameLabel, businessNameText,
-          institutionIcon, objectiveLabel, objectiveText, pageNameLabel, pageNameText, profilePhoto,
-          verifiedView);
+          tvBusinessIdLabel, tvBusinessId, vBusinessLine, businessNameLabel, businessNameText,
+          ivInvestInstitution, tvObjectiveLabel, tvObjective, tvPageNameLabel, tvPageName, profilePhoto,
+          vVerified);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,13 +4,13 @@ import android.content.Context
 import app.schema.SponsorPurchaseCtaAction
 import com.meltatra.longtunman.feature.sponsor.selectAction.action.BoostActionData
 import validation.FieldError
-import model.Author
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Contract for a sponsor page screen. The nested state classes pair a field value with an optional
  * FieldError.
  */
-internal interface SponsorPageActions {
+interface SponsorPageActions {
     fun onBoostSelected(action: SponsorPurchaseCtaAction?)
 
     /**
@@ -39,5 +39,5 @@ internal interface SponsorPageActions {
     data class WebState(val value: String, val error: FieldError?)
     data class PhoneState(val value: String, val error: FieldError?)
 
-    fun getPageData(): Author?
+    fun getPageData(): StateFlow<UpdateScreenInfo>?
 }

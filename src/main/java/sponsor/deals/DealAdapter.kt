@@ -46,7 +46,7 @@ class DealAdapter(
                 val view = SectionHeaderView(context).apply {
                     // Only the section header gets an explicit start padding. The other views keep
                     // their own defaults.
-                    setConfig(SectionHeaderView.Config(paddingStartRes = R.dimen.default_spacing_12))
+                    config = SectionHeaderView.Config(paddingStartRes = R.dimen.default_spacing_12)
                 }
                 FooterViewHolder(view)
             }

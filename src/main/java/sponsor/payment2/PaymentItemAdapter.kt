@@ -62,7 +62,7 @@ class PaymentItemAdapter(
             // The header alone gets a configured bottom margin and padding; every other type uses
             // its view's defaults.
             PaymentItemType.PAYMENT_HEADER -> FooterViewHolder(SectionHeaderView(context).apply {
-                setConfig(SectionHeaderView.Config(marginBottomRes = R.dimen.default_spacing_6,paddingBottomRes = R.dimen.default_spacing_12))
+                config = SectionHeaderView.Config(marginBottomRes = R.dimen.default_spacing_6,paddingBottomRes = R.dimen.default_spacing_12)
             })
             PaymentItemType.PENDING_PAYMENT_ADDITION_IFO -> FooterViewHolder(VoucherInfoView(context))
             PaymentItemType.BUSINESS -> FooterViewHolder(RenriNexAccountHeaderView(context))

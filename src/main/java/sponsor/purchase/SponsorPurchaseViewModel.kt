@@ -53,10 +53,10 @@ class SponsorPurchaseViewModel(
             return result
         } else {
             val input = SponsorPurchaseInput(
-                title = Optional2.of(name)
+                title = Optional2.Present(name)
             )
             val period = StatPeriod.today
-            val fed = sponsorPurchaseManager.updateSponsorPurchase(sponsorPurchaseId, input, period, businessId)
+            val fed = sponsorPurchaseManager.createSponsorPurchase(sponsorPurchaseId, input, period, businessId)
             val ud: GraphqlClient.Result<Unit> = when (fed) {
                 is GraphqlClient.Result.Failure -> GraphqlClient.Result.Failure(fed.source, fed.error)
                 is GraphqlClient.Result.Success -> try {

@@ -34,8 +34,8 @@ class WebsiteItemView @JvmOverloads constructor(
 
     init {
         webBinding.edtWebsite.setConfig(
-            FormTextField.FieldConfig(
-                null, 0, false, true, 0, null, 0, true, false,
+            FormTextField.Config(
+                FormTextField.InputStyle.NORMAL, 0, false, true, 0, null, 0, true, false,
                 R.dimen.default_spacing_0, R.dimen.default_spacing_0,
                 false, false, 0, 0,
                 R.color.containerSecondary
@@ -47,7 +47,7 @@ class WebsiteItemView @JvmOverloads constructor(
     private fun setupListeners() {
         webBinding.edtWebsite.setupViewListener(this)
         // Taps before data is bound do nothing, since no action is known yet.
-        webBinding.vContainer.setDebouncedClickListener(viewTag = { null }) {
+        webBinding.container.setDebouncedClickListener(viewTag = { null }) {
             data?.also {
                 listener?.onBoostClicked(it.boostActionEnum)
             }
@@ -74,8 +74,8 @@ class WebsiteItemView @JvmOverloads constructor(
         val webState = data.webState
         webBinding.edtWebsite.visibility = if (data.isCheck) VISIBLE else GONE
         webBinding.edtWebsite.bindData(
-            tag = tag,
-            data = FormTextField.FieldData(
+            id = tag,
+            data = FormTextField.Data(
                 tag = tag,
                 value = webState?.value ?: "",
                 hint = context.getString(R.string.edit_page__page_website_hint)
@@ -100,6 +100,8 @@ class WebsiteItemView @JvmOverloads constructor(
     override fun onViewRecycled() {
 
     }
+
+    override fun onTextChanged2(tag: String, text: String) {}
 
     /**
      * Every edit is forwarded to the listener, but any error it returns is dropped here; errors

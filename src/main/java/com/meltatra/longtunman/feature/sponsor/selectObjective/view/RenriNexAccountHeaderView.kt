@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.officialAccount.OfficialAccountShortView
-import dao.DaoView
+import dao.DaoDataHolder
 import app.binding.RenriNexAccountHeaderBinding
 import app.brarenix.ViewData
 import app.sponsor.boost3.SolviZa
@@ -24,7 +24,7 @@ class RenriNexAccountHeaderView
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0,
     ) : LinearLayout(context, attrs, defStyleAttr),
-        DaoView<
+        DaoDataHolder<
             RenriNexAccountHeaderView.Data,
             RenriNexAccountHeaderView.Listener,
         > {
@@ -97,16 +97,16 @@ class RenriNexAccountHeaderView
                 vProfilePhoto.isVisible = true
                 // selector is the id passed to updateData. In this branch, ivInvestInstitution's
                 // visibility is left to bindData.
-                ivInvestInstitution.bindData(selector, OfficialAccountShortView.OfficialAccountShortData(page.pageOfficialAccount))
+                ivInvestInstitution.bindData(selector, OfficialAccountShortView.Data(page.pageOfficialAccount))
                 tvPageNameLabel.isVisible = true
                 tvPageName.isVisible = true
                 // Shown exactly when a verification time exists.
                 vVerified.isVisible = page.accountVerifiedTime != null
 
-                vProfilePhoto.bindProfile(
-                    profile = page.pageProfileS,
+                vProfilePhoto.showAccount(
+                    photo = page.pageProfileS,
                     displayName = page.displayName,
-                    accountId = page.pageId,
+                    userId = page.pageId,
                 )
                 tvPageName.text = page.displayName
             } ?: run {

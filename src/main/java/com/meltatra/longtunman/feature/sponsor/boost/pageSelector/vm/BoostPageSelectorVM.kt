@@ -23,7 +23,7 @@ import r90.BoostPageSelectorScreen.BoostPageMode
 import t90.PageSelectorActions
 import app.stat2.SinkManager
 import u90.PageItemView
-import v90.FeedBaseViewModel
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedBaseViewModel
 import pagedlist.PagedViewModel
 import w4.ExternalAnalyticsUtil2
 
