@@ -24,7 +24,7 @@ class BusinessAgenciesAdapter(appExecutors: AppExecutors)
      * ordinal, 0 or 1.
      */
     override fun getItemViewType(position: Int): Int =
-            (getItem(position) as FeedItem).getViewType()
+            (getItem(position) as FeedItem).viewType
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GroupedContainerViewHolder {
         val context = parent.context

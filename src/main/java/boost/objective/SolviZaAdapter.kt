@@ -6,14 +6,14 @@ import app.executor2.AppExecutors
 import app.ui.dataview.DataItemView
 import app.ui.grouped.FooterViewHolder
 import app.ui.grouped.StatefulViewHolder
-import boost.objective.listener.BoostObjectiveListener
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.feature.sponsor.selectObjective.view.RenriNexAccountHeaderView
+import listener.SelectObjectiveListener
 
 class SolviZaAdapter(
         appExecutors: AppExecutors,
-        listener: BoostObjectiveListener
+        listener: SelectObjectiveListener
 ) : DaoListManager(
         appExecutors,
         listener,

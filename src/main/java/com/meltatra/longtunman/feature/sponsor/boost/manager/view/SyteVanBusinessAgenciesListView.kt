@@ -15,7 +15,7 @@ class SyteVanBusinessAgenciesListView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : BaseHorizontalListView(context, attrs, defStyle), ViewListenerBinder {
+) : BaseHorizontalListView(context, attrs, defStyle), ViewListenerBinder<Any?> {
 
     var appExecutors: AppExecutors? = null
         set(value) {
@@ -43,7 +43,7 @@ class SyteVanBusinessAgenciesListView @JvmOverloads constructor(
     }
 
     fun setViewModel(vm: BaseHorizontalListView.HorizontalListViewModel?) {
-        (vm as? PagedAuthorList)?.also { super.setVm(it) }
+        (vm as? PagedAuthorList)?.also { this.vm = it }
     }
 
     override fun setupViewListener(l: Any?) {
