@@ -83,7 +83,7 @@ class OneTimeView @JvmOverloads constructor(
         ).joinToString(resources.getString(R.string.all__space))
         binding.priceText.text = resources.getString(
             R.string.startime_one_time__price,
-            formatCurrency(data.price)
+            data.price.formatCurrency()
         )
     }
 

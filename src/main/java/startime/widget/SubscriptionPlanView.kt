@@ -36,12 +36,12 @@ class SubscriptionPlanView @JvmOverloads constructor(
                 // GONE also frees the description's layout space. Because every branch sets it, a
                 // recycled view never keeps a stale visibility.
                 binding.tvDescription.visibility = View.GONE
-                binding.titleText.text =
+                binding.tvTitle.text =
                     resources.getString(R.string.startime_subscription__current_plan_title)
             }
             PlanType.NEXT_PLAN -> {
                 binding.tvDescription.visibility = View.GONE
-                binding.titleText.text =
+                binding.tvTitle.text =
                     resources.getString(R.string.startime_subscription__next_plan_title)
             }
         }

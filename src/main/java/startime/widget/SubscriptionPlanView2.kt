@@ -9,7 +9,7 @@ import app.binding.MoreTimeForStarSubscriptionOptionBinding
 import app.brarenix.ViewData
 import app.analytics5.setDebouncedClickListener
 import com.meltatra.longtunman.R
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import dao.DaoDataHolder
 import format.formatCurrency
 import java.util.Calendar
@@ -60,7 +60,7 @@ class SubscriptionPlanView2 @JvmOverloads constructor(
 
     fun render(id: String, data: Data) {
         // Active plans show the price in blue and all others in the primary text colour.
-        val priceColor = if (data.isActive) ColorCompat.getColor(context, R.color.textBlue) else ColorCompat.getColor(context, R.color.textPrimary)
+        val priceColor = if (data.isActive) ContextCompat.getColor(context, R.color.textBlue) else ContextCompat.getColor(context, R.color.textPrimary)
         binding.tvPrice.setTextColor(priceColor)
         binding.tvTitle.text = resources.getString(R.string.startime_subscription__time, data.hours)
         // The hours description comes first, and the button description is added only when

@@ -8,7 +8,7 @@ import app.ui.grouped.StatefulViewHolder
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.feature.sponsor.selectObjective.view.RenriNexAccountHeaderView
-import objectivelistener.ObjectiveListener
+import listener.ObjectiveListener
 import startime.widget.OneTimeView
 import startime.widget.SubscriptionPlanView
 import startime.widget.SubscriptionPlanView2
@@ -37,9 +37,7 @@ internal class ObjectiveAdapter(appExecutors: AppExecutors, listener: ObjectiveL
                 val view = SummaryView(context)
                 // The tag is set once per created holder, so every HEADER row carries this same
                 // fixed tag string.
-                view.setViewTag(
-                    SummaryView.SummaryViewTag("startime:subscription:startime_conditions")
-                )
+                view.viewTag = SummaryView.ViewTag("startime:subscription:startime_conditions")
                 FooterViewHolder(view)
             }
 

@@ -1,0 +1,27 @@
+package listener
+
+import com.meltatra.longtunman.feature.sponsor.selectObjective.view.RenriNexAccountHeaderView
+import startime.widget.OneTimeView
+import startime.widget.SubscriptionPlanView2
+
+/**
+ * The more-time-for-star package screen's listener, which ObjectiveAdapter hands to its rows: a
+ * bought one-time package or a chosen subscription plan reports its id as the selected package,
+ * and a tap on the business name asks to choose the business.
+ */
+interface ObjectiveListener :
+    OneTimeView.OneTimeListener,
+    SubscriptionPlanView2.PlanListener,
+    RenriNexAccountHeaderView.Listener {
+    fun onPackageSelected(id: String)
+
+    fun onPackageChosen(id: String)
+
+    fun showPackageList()
+
+    override fun onBuy(id: String) = onPackageSelected(id)
+
+    override fun onPlanSelected(id: String) = onPackageSelected(id)
+
+    override fun onBusinessNameClicked() = showPackageList()
+}
