@@ -15,9 +15,7 @@ import app.schema.SponsorPurchaseCtaAction
 import app.sponsor.boost.BoostActionMapper
 import app.brarenix.ViewData
 import com.meltatra.longtunman.R
-import com.meltatra.longtunman.common.form.view.FormTextField.FormTextFieldConfig
-import com.meltatra.longtunman.common.form.view.FormTextField.FormTextFieldData
-import com.meltatra.longtunman.common.form.view.FormTextField.FormTextFieldListener
+import com.meltatra.longtunman.common.form.view.FormTextField
 import com.meltatra.longtunman.view.CustomCountryPicker
 import dao.DaoDataHolder
 
@@ -30,7 +28,7 @@ class PhoneNumberView @JvmOverloads constructor(
     defStyle: Int = 0
 ) : LinearLayout(context, attrs, defStyle),
     DaoDataHolder<PhoneNumberView.Data, PhoneNumberView.PhoneNumberListener>,
-    FormTextFieldListener {
+    FormTextField.FieldListener {
 
     private val binding = BoostActionPhoneBinding.inflate(
         LayoutInflater.from(context),
@@ -71,19 +69,16 @@ class PhoneNumberView @JvmOverloads constructor(
         }
 
     init {
-        // A phone input type without label or counter. The bottom message is cleared while the
-        // field has focus.
-        binding.edtPhoneNumber.config =
-            FormTextFieldConfig(
+        // A phone input type without the label section or paddings.
+        binding.edtPhoneNumber.setConfig(
+            FormTextField.Config(
                 inputType = InputType.TYPE_CLASS_PHONE,
-                showLabel = false,
-                showLimit = false,
-                clearMessageWhenFocused = true,
-                topMarginBottomMessage = R.dimen.default_spacing_0,
-                topMarginMessage = R.dimen.default_spacing_0,
-                noPadding = true,
-                style = R.color.containerSecondary
+                showHeaderSection = false,
+                paddingTop = R.dimen.default_spacing_0,
+                paddingBottom = R.dimen.default_spacing_0,
+                backgroundColor = R.color.containerSecondary
             )
+        )
         setupListeners()
     }
 
@@ -137,13 +132,13 @@ class PhoneNumberView @JvmOverloads constructor(
         // The flag changes only when picker data is present. With null data a recycled row keeps
         // the last flag it showed.
         data.countryPickerData?.let {
-            countryPicker.setData(CustomCountryPicker.RegionData(it.flag))
+            countryPicker.setData(CustomCountryPicker.Data(it.country))
         }
         // With no phone state the field shows an empty value and the hint.
         val phoneValue = data.phoneState?.value ?: ""
         edtPhoneNumber.bindData(
             id,
-            FormTextFieldData(
+            FormTextField.Data(
                 tag = id,
                 value = phoneValue,
                 hint = context.getString(R.string.edit_page__page_tel_hint),
@@ -157,7 +152,7 @@ class PhoneNumberView @JvmOverloads constructor(
         }
         // With a null phone state the error views are left as they were.
         data.phoneState?.let {
-            edtPhoneNumber.setupError(it.error, skipReturnFocus = true)
+            edtPhoneNumber.setupError(it.error, true)
             it.error?.let { error ->
                 tvError.visibility = View.VISIBLE
                 // An error with a null message shows an empty but visible error line.
@@ -178,6 +173,8 @@ class PhoneNumberView @JvmOverloads constructor(
         setupCheck(data)
         bindPhoneNumber(id, data)
     }
+
+    override fun onTextChanged2(tag: String, text: String) {}
 
     /**
      * This always returns null, so typing never marks the field with an error. The listener still
