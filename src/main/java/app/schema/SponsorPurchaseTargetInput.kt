@@ -1,12 +1,13 @@
 package app.schema
 
-import com.apollographql.apollo.api.Optional
+import app.coroutine.context.y0_2
 
 /**
- * Only article_categories may be sent as an explicit null list.
+ * The audience a boost targets, in the types GenderAgeInputAdapter writes and the boost audience
+ * screen builds; each field is written only when present.
  */
 public data class SponsorPurchaseTargetInput(
-	val gender: Optional<String>,
-	val age: Optional<Int>,
-	val article_categories: Optional<List<String>?>
+	val gender: y0_2<SponsorPurchaseTargetGender?>,
+	val age: y0_2<SponsorPurchaseTargetAgeInput?>,
+	val articleCategories: y0_2<List<String>?>
 )

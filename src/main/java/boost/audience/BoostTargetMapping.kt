@@ -110,6 +110,6 @@ fun BoostTarget.toRequest(): SponsorPurchaseTargetInput {
                 )
             }
         ),
-        targetInterests = y0_2.a.b(targetCategories.map { it.id }.takeIf { it.isNotEmpty() })
+        articleCategories = y0_2.a.b(targetCategories.map { it.id }.takeIf { it.isNotEmpty() })
     )
 }

@@ -1,8 +1,8 @@
 package app.sponsor.boost3
 
 import android.content.Context
-import app.locale.thai.getCurrencySymbol
-import app.locale.thai.thaiCurrency
+import app.locale.thai.ThailandCurrencies.getCurrencySymbol
+import app.locale.thai.ThailandCurrencies.thaiCurrency
 import com.meltatra.longtunman.R
 import format.formatCurrency
 import format.formatNumber
