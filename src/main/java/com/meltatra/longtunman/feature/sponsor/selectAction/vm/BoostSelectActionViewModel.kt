@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import co.solvilix.android.threeds.events.ErrorMessage
 import network.ApiClient
-import objective.BoostObjective
+import app.sponsor.boost3.SolviZa as BoostObjective
 import phone.PhoneNumberHelper
 import app.article.preview.toPhotoInfo
 import app.stat2.SinkManager

@@ -5,8 +5,8 @@ import app.analytics.ExternalAnalyticsUtil
 import android.app.Activity
 import androidx.lifecycle.MutableLiveData
 import boost.BoostBusinessLogic
-import boost.BoostMenu
-import boost.BoostObjective
+import app.sponsor.boost3.BoostMenu
+import app.sponsor.boost3.SolviZa as BoostObjective
 import callback.BoostCallbacks
 import changeable.ChangeableValue
 import com.apollographql.apollo3.api.Optional
