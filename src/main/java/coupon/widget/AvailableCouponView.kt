@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import app.identity.Identifiable
+import app.adapter3.ListEntry
 import app.brarenix.ViewData
 import app.binding.CouponBalanceBinding
 import dao.DaoDataHolder
@@ -32,7 +32,7 @@ class AvailableCouponView @JvmOverloads constructor(
 
     fun bindAvailableCoupon(id: String, data: Data) {
         // A null balance shows empty text rather than zero.
-        binding.balanceText.text = data._availableCoupon?.let { formatNumber(it, true) } ?: ""
+        binding.balanceText.text = data._availableCoupon?.let { it.formatNumber(true) } ?: ""
     }
 
     /**
@@ -51,5 +51,5 @@ class AvailableCouponView @JvmOverloads constructor(
         var _availableCoupon: Double?,
         override val id: String,
         override val statTarget: String
-    ) : ViewData, Identifiable
+    ) : ViewData, ListEntry
 }

@@ -6,7 +6,7 @@ import android.text.style.StrikethroughSpan
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
-import app.identity.Identifiable
+import app.adapter3.ListEntry
 import app.injection2.ApplicationHolder
 import app.brarenix.ViewData
 import app.binding.CouponProductItemBinding
@@ -54,18 +54,18 @@ class CouponPriceView @JvmOverloads constructor(
     }
 
     fun bindPrices(id: String, data: Data) {
-        binding.tvCoupon.text = formatNumber(data.couponAmount, true)
+        binding.tvCoupon.text = data.couponAmount.formatNumber(true)
 
         binding.tvPrice.text = SpannableStringBuilder().apply {
-            append(context.getString(R.string.coupon__amount, formatNumber(data.price, true)))
+            append(context.getString(R.string.coupon__amount, data.price.formatNumber(true)))
             setSpan(StrikethroughSpan(), 0, length - 1, 0)
         }
 
         binding.tvDiscountPercent.text =
-            context?.getString(R.string.coupon__discount, formatNumber(data.discountPercent, true))
+            context?.getString(R.string.coupon__discount, data.discountPercent.formatNumber(true))
 
         binding.btnDiscountedPrice.text =
-            context?.getString(R.string.coupon__price, formatNumber(data.discountedPrice, true))
+            context?.getString(R.string.coupon__price, data.discountedPrice.formatNumber(true))
     }
 
     // Implementation for DaoDataHolder
@@ -86,7 +86,7 @@ class CouponPriceView @JvmOverloads constructor(
         val discountPercent: Double,
         val couponAmount: Double,
         override val statTarget: String
-    ) : ViewData, Identifiable
+    ) : ViewData, ListEntry
 
     interface CouponPriceListener {
         fun onBuyCouponClicked(productId: String)
