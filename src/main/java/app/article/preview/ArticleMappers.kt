@@ -73,8 +73,8 @@ fun ArticlePreviewFragment.toBookmarkItem(
     viewUIData: ViewUIData?,
 ): ArticleBookmarkData {
     return ArticleBookmarkData(
-        data = toPreviewItem(statTarget, seriesId = null, viewUIData = viewUIData),
-        action = bookmarkAction,
+        previewData = toPreviewItem(statTarget, seriesId = null, viewUIData = viewUIData),
+        bookmarkAction = bookmarkAction,
         statTarget = statTarget,
     )
 }

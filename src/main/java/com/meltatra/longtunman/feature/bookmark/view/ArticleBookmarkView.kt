@@ -30,15 +30,15 @@ class ArticleBookmarkView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr),
-    DaoDataHolder<ArticleBookmarkView.Data, ArticleBookmarkView.ArticleBookmarkListener>,
-    ArticlePreviewView.ArticlePreviewListener,
+    DaoDataHolder<ArticleBookmarkView.ArticleBookmarkData, ArticleBookmarkView.ArticleBookmarkListener>,
+    ArticlePreviewView.ArticleListener,
     DataView {
 
     override var daoId: String = ""
 
     override var listener: ArticleBookmarkListener? = null
 
-    override var data: Data? = null
+    override var data: ArticleBookmarkData? = null
 
     override var brareNix: DataWatcher? = ArticleBookmarkWatcher()
 
@@ -47,7 +47,7 @@ class ArticleBookmarkView @JvmOverloads constructor(
             field = value
             // Both tag strings are forwarded to the preview, so a tag assigned after construction
             // still reaches it.
-            binding.vPreview.viewTag = ArticlePreviewView.ArticlePreviewViewTag(
+            binding.vPreview.viewTag = ArticlePreviewView.ViewTag(
                 value.read,
                 field.option
             )
@@ -92,14 +92,14 @@ class ArticleBookmarkView @JvmOverloads constructor(
     class ArticleBookmarkWatcher : DataWatcher() {
         // Returns true unless the new item refers to the same article as the old one
         override fun areDataEqual(newData: ViewData, oldData: ViewData?): Boolean {
-            val newItem = newData as? Data ?: return true
-            return newItem.previewData.articleId != (oldData as? Data)?.previewData?.articleId
+            val newItem = newData as? ArticleBookmarkData ?: return true
+            return newItem.previewData.articleId != (oldData as? ArticleBookmarkData)?.previewData?.articleId
         }
 
         // Reloads the article's preview and bookmark state, then asks the view to refresh
         override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
             // Items that are not Data get no subscription.
-            val bookmarkData = viewData as? Data ?: return null
+            val bookmarkData = viewData as? ArticleBookmarkData ?: return null
             return query(ApplicationHolder.application.graphqlClient, BookmarkArticlePreviewWatcherQuery(
                 bookmarkData.previewData.articleId,
                 ApplicationHolder.application.appComponent.sizeProfilePhotoS,
@@ -125,7 +125,7 @@ class ArticleBookmarkView @JvmOverloads constructor(
         }
     }
 
-    override fun updateData(id: String, data: Data) {
+    override fun updateData(id: String, data: ArticleBookmarkData) {
         binding.vPreview.bindData(id, data.previewData)
         updateOptionIcon(data.bookmarkAction)
     }
@@ -139,7 +139,7 @@ class ArticleBookmarkView @JvmOverloads constructor(
         brareNix?.attachView(this, visibility)
     }
 
-    override fun onArticleOptionClicked(articleId: String, viewTag: String) {
+    override fun onOptionClicked(articleId: String, viewTag: String) {
         data?.let { data ->
             val (nextAction, statAction) = when (data.bookmarkAction) {
                 BookmarkAction.bookmark -> Pair(BookmarkAction.none, StatActionDto.ActionType.ACTION_OTHERS)
@@ -153,7 +153,7 @@ class ArticleBookmarkView @JvmOverloads constructor(
         }
     }
 
-    override fun onArticleClick(daoId: String, articleId: String, tag: String?) {
+    override fun onTeaserClicked(daoId: String, articleId: String, seriesId: String?) {
         // The article id comes from the bound data, not from the articleId argument.
         data?.let { data ->
             listener?.onArticleSelected(daoId, data.previewData.articleId)
@@ -165,8 +165,8 @@ class ArticleBookmarkView @JvmOverloads constructor(
         fun onArticleSelected(daoId: String, articleId: String)
     }
 
-    data class Data(
-        var previewData: ArticlePreviewView.ArticlePreviewData,
+    data class ArticleBookmarkData(
+        var previewData: ArticlePreviewView.ArticleData,
         var bookmarkAction: BookmarkAction?,
         override val statTarget: String
     ) : ViewData {
@@ -174,7 +174,7 @@ class ArticleBookmarkView @JvmOverloads constructor(
          * statTarget is a val and is not copied; only the preview and the bookmark state are
          * replaced.
          */
-        fun copyFrom(data: Data) {
+        fun copyFrom(data: ArticleBookmarkData) {
             previewData = data.previewData
             bookmarkAction = data.bookmarkAction
         }
