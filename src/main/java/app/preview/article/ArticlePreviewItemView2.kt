@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.binding.DraftArticlePreviewArticleBinding
-import app.reactive.Disposable
+import ii0.b_2
 import app.schema.ArticleStatus
 import app.stat2.StatTracker
 import app.brarenix.DataView
@@ -21,7 +21,7 @@ import dao.getStatInfo
 
 class ArticlePreviewItemView2 @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), DataView, DaoDataHolder {
+) : LinearLayout(context, attrs, defStyleAttr), DataView, DaoDataHolder<ArticlePreviewItemView2.Data, ArticlePreviewItemView2.ArticlePreviewListener> {
     data class ViewTag(
         val read: String = "default_${ArticlePreviewItemView2::class.java.simpleName}:read",
         val option: String = "default_${ArticlePreviewItemView2::class.java.simpleName}:option"
@@ -48,7 +48,7 @@ class ArticlePreviewItemView2 @JvmOverloads constructor(
          * Subscribes on the wrapped article data; any other ViewData gives null and no
          * subscription.
          */
-        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
+        override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): b_2? {
             return (viewData as? Data)?.let {
                 super.subscribe(it.articlePreviewData, updateCallback)
             }
@@ -58,8 +58,8 @@ class ArticlePreviewItemView2 @JvmOverloads constructor(
     interface ArticlePreviewListener : ArticlePreviewView.ArticleListener
 
     override var brareNix: DataWatcher? = ArticlePreviewDiffer()
-    var data: Data? = null
-    var listener: ArticlePreviewListener? = null
+    override var data: Data? = null
+    override var listener: ArticlePreviewListener? = null
     override var daoId: String = ""
     /**
      * The default value does not run the setter, so the inner preview only gets these tags on the
@@ -84,11 +84,7 @@ class ArticlePreviewItemView2 @JvmOverloads constructor(
         brareNix?.let { attachWatcher(it) }
     }
 
-    /**
-     * Throws ClassCastException if the listener is not an ArticlePreviewListener.
-     */
-    override fun setupViewListener(listener: Any) {
-        listener as ArticlePreviewListener
+    override fun setupViewListener(listener: ArticlePreviewListener) {
         bindListener(this, listener)
         binding.articlePreview.setupViewListener(listener)
     }
@@ -99,8 +95,8 @@ class ArticlePreviewItemView2 @JvmOverloads constructor(
     }
 
 
-    override fun updateData(daoId: String, data: ViewData) {
-        bindArticle(daoId, (data as Data))
+    override fun updateData(daoId: String, data: Data) {
+        bindArticle(daoId, data)
     }
 
     override fun bindData(daoId: String, data: ViewData) {
