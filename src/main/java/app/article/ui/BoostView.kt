@@ -71,7 +71,7 @@ class BoostView @JvmOverloads constructor(
     }
 
     data class Data(
-        val teaserViewData: ArticlePreviewView.ArticlePreviewData,
+        val teaserViewData: ArticlePreviewView.ArticleData,
         val canBoost: Boolean,
         override val statTarget: String
     ) : ViewData

@@ -90,10 +90,10 @@ class FeedArticleView @JvmOverloads constructor(
      * statTarget is required by ViewData. The view itself only binds articlePreviewData.
      */
     data class Data(
-        val articlePreviewData: ArticlePreviewView.ArticlePreviewData, override val statTarget: String
+        val articlePreviewData: ArticlePreviewView.ArticleData, override val statTarget: String
     ) : ViewData
 
-    interface ArticleListener : ArticlePreviewView.ArticlePreviewListener
+    interface ArticleListener : ArticlePreviewView.ArticleListener
 
     override fun onViewRecycled() {
         // Lets the teaser release its own state when this row is recycled.

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import app.analytics5.setDebouncedClickListener
 import app.binding.ArticlePreviewBinding
+import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
 import app.feed12.ArticleInvestShortFragment
@@ -30,12 +31,14 @@ class ArticlePreviewView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<ArticlePreviewView.ArticleData, ArticlePreviewView.ArticleListener> {
+) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<ArticlePreviewView.ArticleData, ArticlePreviewView.ArticleListener>,
+    DataView {
 
     override var daoId: String = ""
     override var data: ArticleData? = null
     override var listener: ArticleListener? = null
     var viewTag = ViewTag()
+    override var brareNix: DataWatcher? = ArticleDataUpdater()
 
     private val binding = ArticlePreviewBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -81,12 +84,21 @@ class ArticlePreviewView @JvmOverloads constructor(
         )
     }
 
+    fun setContentPadding(left: Int, top: Int, right: Int, bottom: Int) {
+        binding.root.setPadding(left, top, right, bottom)
+    }
+
     fun setOptionButtonDrawable(drawable: Drawable) {
         binding.btnLorveTo.setImageDrawable(drawable)
     }
 
     override fun onViewRecycled() {
         binding.viewPreviewImage.onViewRecycled()
+    }
+
+    override fun onWindowVisibilityChanged(visibility: Int) {
+        super.onWindowVisibilityChanged(visibility)
+        brareNix?.attachView(this, visibility)
     }
 
     interface ArticleListener {
@@ -168,8 +180,9 @@ class ArticlePreviewView @JvmOverloads constructor(
     )
 
     /**
-     * The watcher of a row that holds an [ArticleData]: the data changes when it names another
-     * article. The rows' own watchers load the article and hand it on through [subscribe].
+     * The preview's watcher ([bindAndNotify][app.brarenix.bindAndNotify]): the data changes when it
+     * names another article. It loads nothing itself; the rows that hold the preview load the
+     * article in their own watchers, which extend this one.
      */
     open class ArticleDataUpdater : DataWatcher() {
         override fun areDataEqual(a: ViewData, b: ViewData?): Boolean =

@@ -19,7 +19,7 @@ class FeedStockPageArticlePreviewView @JvmOverloads constructor(
     defStyle: Int = 0
 ) : FrameLayout(context, attrs, defStyle),
     DaoViewHolder<FeedStockPageArticlePreviewView.Data, FeedStockPageArticlePreviewView.Listener>,
-    ArticlePreviewView.ArticlePreviewListener {
+    ArticlePreviewView.ArticleListener {
 
     // region Constructor Setup
     private val binding = FeedStockPageArticlePreviewBinding.inflate(
