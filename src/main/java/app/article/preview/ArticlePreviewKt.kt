@@ -14,7 +14,7 @@ import app.schema.ArticleType
  * Builds the preview row from stats. Status is always published, the 11th argument is always null,
  * and the view starts hidden.
  */
-public fun ArticleStatsFragment.toPreviewItem(seriesId: String?, statTarget: String): ArticlePreviewView.ViewData {
+public fun ArticleStatsFragment.toPreviewItem(seriesId: String?, statTarget: String): ArticlePreviewView.ArticleData {
     val audioBlock = attachment?.onArticleAttachmentAudio?.audio
     val audioOverview = overview.photo
     // With no overview photo there is no PhotoInfo. Otherwise only the medium size is used.
@@ -53,7 +53,7 @@ public fun ArticleStatsFragment.toPreviewItem(seriesId: String?, statTarget: Str
     // Same value as isPremium. Without auth this is false.
     val canAnalyze = auth?.canAnalyze ?: false
     val referenceContent = reference?.referenceFragment
-    return ArticlePreviewView.ViewData(
+    return ArticlePreviewView.ArticleData(
         articleDataId,
         type,
         authorIdArticleData,

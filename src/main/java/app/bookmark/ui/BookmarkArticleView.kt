@@ -35,7 +35,7 @@ class BookmarkArticleView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) :
-    LinearLayout(context, attrs, defStyleAttr), DataView<BookmarkArticleView.Data, BookmarkArticleView.ArticleViewListener>, DaoDataHolder,
+    LinearLayout(context, attrs, defStyleAttr), DataView, DaoDataHolder<BookmarkArticleView.Data, BookmarkArticleView.ArticleViewListener>,
     TouchDragHost {
     interface ArticleViewListener : ArticlePreviewView.ArticleListener
 
@@ -43,7 +43,7 @@ class BookmarkArticleView @JvmOverloads constructor(
         val articleId: String,
         val seriesId: String?,
         val showAuthorPhoto: Boolean,
-        var articleData: ArticlePreviewView.PreviewData?,
+        var articleData: ArticlePreviewView.ArticleData?,
         override val statTarget: String
     ) : ViewData
 
@@ -65,7 +65,7 @@ class BookmarkArticleView @JvmOverloads constructor(
     }
 
     private fun attachBrareNix() {
-        brareNix?.let { attachWatcher(this, it) }
+        brareNix?.let { attachWatcher(it) }
     }
 
     fun bindArticle(articleId: String, data: Data) {
@@ -83,8 +83,8 @@ class BookmarkArticleView @JvmOverloads constructor(
         bindData(this, id, data)
     }
 
-    override fun updateData(id: String, data: ViewData) {
-        bindArticle(id, data as Data)
+    override fun updateData(id: String, data: Data) {
+        bindArticle(id, data)
     }
 
     override fun setupViewListener(listener: ArticleViewListener) {
@@ -108,7 +108,7 @@ class BookmarkArticleView @JvmOverloads constructor(
         brareNix?.attachView(this, visibility)
     }
 
-    override fun statCollectStatTarget(): StatTracker.StatTarget = getStatInfo()
+    override fun statCollectStatTarget(): StatTracker.StatTarget = getStatInfo(this)
 
     class ArticleBrareNix : DataWatcher() {
         override fun areDataEqual(newData: ViewData, oldData: ViewData?): Boolean {
