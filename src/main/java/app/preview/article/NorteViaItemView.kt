@@ -20,7 +20,7 @@ import dao.getStatInfo
 
 class NorteViaItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), DataView, DaoDataHolder {
+) : LinearLayout(context, attrs, defStyleAttr), DataView, DaoDataHolder<NorteViaItemView.Data, NorteViaItemView.NorteViaListener> {
     data class Data(
         val canEdit: Boolean, val canDelete: Boolean, val canFeedback: Boolean,
         val norteViaViewData: NorteViaView.SeriesData, override val statTarget: String
@@ -29,18 +29,14 @@ class NorteViaItemView @JvmOverloads constructor(
     interface NorteViaListener : NorteViaView.SeriesListener
 
     override var brareNix: DataWatcher? = NorteViaView.SeriesBrareNix()
-    var data: Data? = null
-    var listener: NorteViaListener? = null
+    override var data: Data? = null
+    override var listener: NorteViaListener? = null
     override var daoId: String = ""
 
     private val binding: DraftNorteViaBinding =
         DraftNorteViaBinding.inflate(LayoutInflater.from(context), this, true)
 
-    /**
-     * Throws ClassCastException if the listener is not a NorteViaListener.
-     */
-    override fun setupViewListener(listener: Any) {
-        listener as NorteViaListener
+    override fun setupViewListener(listener: NorteViaListener) {
         bindListener(this, listener)
         binding.seriesView.setupViewListener(listener)
     }
@@ -50,11 +46,8 @@ class NorteViaItemView @JvmOverloads constructor(
         brareNix?.attachView(this, visibility)
     }
 
-    /**
-     * Throws ClassCastException if data is not this view's Data.
-     */
-    override fun updateData(daoId: String, data: ViewData) {
-        bindSeries(daoId, (data as Data))
+    override fun updateData(daoId: String, data: Data) {
+        bindSeries(daoId, data)
     }
 
     override fun bindData(daoId: String, data: ViewData) {

@@ -17,7 +17,7 @@ import dao.DaoDataHolder
 class ArticlePreviewTeaserView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr),
-    DaoDataHolder<Any, ArticlePreviewTeaserView.Data> {
+    DaoDataHolder<ArticlePreviewTeaserView.Data, Any> {
 
     data class Data(
         val articlePreviewViewData: ArticlePreviewView.ArticleData,
@@ -39,10 +39,7 @@ class ArticlePreviewTeaserView @JvmOverloads constructor(
 
     override fun updateData(id: String, data: Data) {
         // All rendering goes to the nested article preview, bound under this view's daoId.
-        binding.vArticlePreviewArticle.bindAndNotify(
-            daoId = daoId,
-            viewData = data.articlePreviewViewData
-        )
+        binding.vArticlePreviewArticle.bindAndNotify(daoId, data.articlePreviewViewData)
     }
 
     /**
