@@ -43,11 +43,7 @@ class FeedArticlePreviewView
             val layoutInflater = LayoutInflater.from(context)
             binding = SelbeZoPreviewArticleBinding.inflate(layoutInflater, this, true)
             // Progress is hidden once at construction, and no later call here changes it.
-            binding.vArticlePreview.setConfig(
-                ArticlePreviewView.PreviewConfig(
-                    showProgress = false,
-                ),
-            )
+            binding.vArticlePreview.config = ArticlePreviewView.PreviewConfig(showProgress = false)
         }
 
         override fun updateData(

@@ -2,6 +2,7 @@ package com.meltatra.longtunman.feature.bookmark.view
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -15,6 +16,7 @@ import app.feed12.ArticleInvestShortFragment
 import app.post.PostType
 import app.schema.ArticleStatus
 import app.schema.ArticleType
+import com.meltatra.longtunman.R
 import com.branotix.libcommonui.ui.PreviewPhotoView
 import com.branotix.util.photo.PhotoInfo
 import dao.DaoDataHolder
@@ -40,9 +42,22 @@ class ArticlePreviewView @JvmOverloads constructor(
     var viewTag = ViewTag()
     override var brareNix: DataWatcher? = ArticleDataUpdater()
 
+    /** Set by the list that holds the preview; the bound article is shown again under it. */
+    var config = PreviewConfig()
+        set(value) {
+            field = value
+            showDividers = if (value.showSeparator) SHOW_DIVIDER_END else SHOW_DIVIDER_NONE
+            data?.let { updateData(daoId, it) }
+        }
+
     private val binding = ArticlePreviewBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
+        orientation = VERTICAL
+        dividerDrawable = GradientDrawable().apply {
+            setColor(context.getColor(R.color.linePrimary))
+            setSize(0, resources.getDimensionPixelSize(R.dimen.default_spacing_1))
+        }
         setDebouncedClickListener(binding.root, { viewTag.read }) {
             data?.takeIf { !it.viewUIData.isPreview && !it.viewUIData.disableView }?.let {
                 listener?.onTeaserClicked(daoId, it.articleId, it.seriesId)
@@ -76,7 +91,7 @@ class ArticlePreviewView @JvmOverloads constructor(
                 articleData = data.contentType?.let { type ->
                     PreviewPhotoView.ArticleData(
                         PostType.from(type),
-                        data.expectedAudioId?.let { PreviewPhotoView.AudioData(data.lastTime / 1000, it, data.duration / 1000) }
+                        data.expectedAudioId?.takeIf { config.showProgress }?.let { PreviewPhotoView.AudioData(data.lastTime / 1000, it, data.duration / 1000) }
                     )
                 },
                 optionData = null
@@ -86,6 +101,10 @@ class ArticlePreviewView @JvmOverloads constructor(
 
     fun setContentPadding(left: Int, top: Int, right: Int, bottom: Int) {
         binding.root.setPadding(left, top, right, bottom)
+    }
+
+    fun setVerticalPadding(padTop: Int = binding.root.paddingTop, padBottom: Int = binding.root.paddingBottom) {
+        binding.root.setPadding(binding.root.paddingLeft, padTop, binding.root.paddingRight, padBottom)
     }
 
     fun setOptionButtonDrawable(drawable: Drawable) {
@@ -172,6 +191,12 @@ class ArticlePreviewView @JvmOverloads constructor(
         val isPreview: Boolean = false,
         val showTimeAgo: Boolean = true,
         val disableView: Boolean = false,
+    )
+
+    /** A line under the preview, and the audio progress on its cover. */
+    data class PreviewConfig(
+        val showSeparator: Boolean = false,
+        val showProgress: Boolean = true,
     )
 
     data class ViewTag(
