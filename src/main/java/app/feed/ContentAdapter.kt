@@ -46,18 +46,18 @@ class ContentAdapter(
                     .apply {
                         // Each teaser view gets fixed tag strings for its read and option actions,
                         // so rows of one type always report the same tags.
-                        viewTag = ArticleBookmarkView.ArticleViewTag(
-                            readTag = "article:teaser:read",
-                            optionTag = "article:teaser:option"
+                        viewTag = ArticleBookmarkView.ViewTag(
+                            read = "article:teaser:read",
+                            option = "article:teaser:option"
                         )
                     }
             )
             ItemType.SERIES_TEASER -> FooterViewHolder(
                 SeriesBookmarkView(context)
                     .apply {
-                        viewTag = SeriesBookmarkView.SeriesViewTag(
-                            readTag = "series:teaser:read",
-                            optionTag = "series:teaser:option",
+                        viewTag = SeriesBookmarkView.ViewTag(
+                            read = "series:teaser:read",
+                            option = "series:teaser:option",
                         )
                     }
             )

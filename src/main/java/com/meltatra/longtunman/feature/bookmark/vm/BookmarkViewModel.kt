@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.bookmark.vm
 
-import adapter.BookmarkAdapter.ViewType
+import app.feed.ContentAdapter.ItemType as ViewType
 import app.screen2.ScreenNamed
 import androidx.lifecycle.viewModelScope
 import api.Api

@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.bookmark.vm
 
-import adapter.BookmarkAdapter.ViewType
+import app.feed.ContentAdapter.ItemType as ViewType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import pm.ListItemModel
@@ -15,10 +15,10 @@ internal object EmptyStateFactory {
             id = "EMPTY",
             type = ViewType.EMPTY,
             data = EmptyUITemplateView.EmptyUIData(
-                iconRes = R.drawable.img_100_solid_no_bookmark,
-                title = R.string.bookmark__empty_title,
-                description = R.string.bookmark__empty_description,
-                buttonText = null,
+                emptyDrawableResId = R.drawable.img_100_solid_no_bookmark,
+                titleResId = R.string.bookmark__empty_title,
+                descriptionResId = R.string.bookmark__empty_description,
+                emptyButtonTextResId = null,
                 statTarget = "::NoStatTarget::",
             ),
         )
