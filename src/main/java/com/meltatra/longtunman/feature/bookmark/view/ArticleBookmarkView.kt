@@ -68,7 +68,7 @@ class ArticleBookmarkView @JvmOverloads constructor(
         // click.
         setDebouncedClickListener(binding.vArticleTeaser, { viewTag.read }) { onPreviewClick(it) }
         binding.vPreview.setupViewListener(this)
-        brareNix?.let { attachWatcher(this, it) }
+        brareNix?.let { attachWatcher(it) }
     }
 
     private fun onPreviewClick(view: View) {
@@ -148,7 +148,7 @@ class ArticleBookmarkView @JvmOverloads constructor(
             // Only the icon changes here; within this class, data.bookmarkAction changes only
             // through copyFrom.
             updateOptionIcon(nextAction)
-            recordStat(this, data.statTarget, statAction)
+            recordStat(data.statTarget, statAction)
             listener?.onBookmarkActionChanged(data.previewData.articleId, nextAction)
         }
     }

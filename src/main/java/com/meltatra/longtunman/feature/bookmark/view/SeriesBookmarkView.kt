@@ -28,7 +28,7 @@ class SeriesBookmarkView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr),
     DaoDataHolder<SeriesBookmarkView.Data, SeriesBookmarkView.SeriesBookmarkListener>,
-    NorteViaView.NorteViaListener,
+    NorteViaView.SeriesListener,
     DataView {
 
     override var daoId: String = ""
@@ -43,7 +43,7 @@ class SeriesBookmarkView @JvmOverloads constructor(
         set(value) {
             field = value
             // Both tag strings are forwarded to the series preview whenever a new tag is assigned.
-            binding.vSeries.viewTag = NorteViaView.NorteViaViewTag(
+            binding.vSeries.viewTag = NorteViaView.ViewTag(
                 value.read,
                 value.option
             )
@@ -61,7 +61,7 @@ class SeriesBookmarkView @JvmOverloads constructor(
 
     private fun initViews() {
         binding.vSeries.setupViewListener(this)
-        brareNix?.let { attachWatcher(this, it) }
+        brareNix?.let { attachWatcher(it) }
     }
 
     private fun updateOptionIcon(action: BookmarkAction?) {
@@ -104,7 +104,7 @@ class SeriesBookmarkView @JvmOverloads constructor(
     }
 
     data class Data(
-        var norteViaData: NorteViaView.NorteViaData,
+        var norteViaData: NorteViaView.SeriesData,
         var bookmarkAction: BookmarkAction?,
         override val statTarget: String
     ) : ViewData {
@@ -134,7 +134,7 @@ class SeriesBookmarkView @JvmOverloads constructor(
             // Only the icon changes here; within this class, data.bookmarkAction changes only
             // through copyFrom.
             updateOptionIcon(nextAction)
-            recordStat(this, data.statTarget, statAction)
+            recordStat(data.statTarget, statAction)
             listener?.onBookmarkActionChanged(data.norteViaData.seriesId, nextAction)
         }
     }
