@@ -1,6 +1,6 @@
 package accountactions
 
-import app.base.ErrorDialog
+import app.auth.flow.ErrorDispatcher
 import app.base2.BaseActivity
 import app.error.ErrorMapper
 import app.media.MediaRepositoryImpl
@@ -29,7 +29,7 @@ import com.meltatra.longtunman.feature.sponsor.boost.boost.activity.BoostActivit
 open class AccountActionsPresenter(
     private val userManager: SearchRepository,
     private val bditAlertDialog: AlertFactory,
-    private val bditErrorDialog: ErrorDialog,
+    private val bditErrorDialog: ErrorDispatcher,
     private val sinkManager: SinkManager,
     private val hiddenUserManager: MediaRepositoryImpl,
     private val getActivity: () -> BaseActivity?,
@@ -174,17 +174,17 @@ open class AccountActionsPresenter(
 
     /** Handle a failure while hiding a user. */
     private fun handleHideError(e: Throwable) {
-        getActivity()?.let { activity -> bditErrorDialog.showError(activity, ErrorMapper.toErrorInfo(e)) }
+        getActivity()?.let { activity -> bditErrorDialog.handleError(activity, ErrorMapper.toErrorInfo(e)) }
     }
 
     /** Handle a failure while unhiding a user. */
     private fun handleUnhideError(e: Throwable) {
-        getActivity()?.let { activity -> bditErrorDialog.showError(activity, ErrorMapper.toErrorInfo(e)) }
+        getActivity()?.let { activity -> bditErrorDialog.handleError(activity, ErrorMapper.toErrorInfo(e)) }
     }
 
     /** Handle a failure while following/unfollowing an account. */
     private fun handleFollowError(e: Throwable) {
-        getActivity()?.let { activity -> bditErrorDialog.showError(activity, ErrorMapper.toErrorInfo(e)) }
+        getActivity()?.let { activity -> bditErrorDialog.handleError(activity, ErrorMapper.toErrorInfo(e)) }
     }
     /** The host provides its activity; framework UI (snack bars, dialogs, navigation) needs it. */
     protected fun getActivity(): BaseActivity? = getActivity.invoke()

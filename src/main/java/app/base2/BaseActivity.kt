@@ -314,8 +314,13 @@ abstract class BaseActivity :
         return cropLauncher
     }
 
+    override fun topicLauncher(): ActivityResultLauncher<Intent>? = null
+
     override fun onResultIgnored(requestCode: Int, resultCode: Int, result: Intent?) {
     }
+
+    /** A dialog's result reaches the activity as a result nothing else handled. */
+    override fun onDialogResult(requestCode: Int, resultCode: Int, data: Intent?) = onResultIgnored(requestCode, resultCode, data)
 
     /**
      * A null current business counts as not allowed and shows the ban dialog.

@@ -27,7 +27,7 @@ class InboxFragment : HiltBaseActivityFragment<ReviewStateAdapter.ViewType, Inbo
 
     private val isRefreshable = true
 
-    override fun getScreenName() = "inbox"
+    override val screenName get() = "inbox"
     override fun hasToolbar() = true
     override fun hasFooter() = true
 

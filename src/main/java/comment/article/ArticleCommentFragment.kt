@@ -458,7 +458,7 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
         return interactive
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return when (getCommentOn()) {
             CommentFragmentViewModel.CommentOn.Article -> "post:comment"
             CommentFragmentViewModel.CommentOn.Block -> "post:comment_block"

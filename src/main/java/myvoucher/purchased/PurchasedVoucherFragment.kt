@@ -129,7 +129,7 @@ class PurchasedVoucherFragment :
         activity?.let { activity ->
             val title = getString(R.string.feed__error_not_found_title)
             val message = getString(R.string.feed__error_not_found_message)
-            errorDispatcher.showError(activity, ErrorInfo(message, title))
+            errorDispatcher.handleError(activity, ErrorInfo(message, title))
         }
     }
 

@@ -308,7 +308,7 @@ class AccountRelationFragment : HiltFragment<CacheListAdapter.ViewType, HiddenUs
    * Decodes the mode the same way as createPresenter; keep both in sync so the screen name matches
    * the list shown.
    */
-  override fun getScreenName() =
+  override val screenName get() =
     ListMode.values()[arguments?.getInt("IN_EX_MODE") ?: 0].screenName
 
   override fun onDestroyView() {

@@ -3,7 +3,7 @@ package app.article.menu
 import android.view.View
 import androidx.fragment.app.Fragment
 import accountactions.AccountInteractor
-import app.analytics.AnalyticsLogger
+import app.analytics.EventTracker
 import app.auth.flow.ErrorDispatcher
 import app.base2.BaseActivity
 import app.business.data.ImageSizes
@@ -71,7 +71,7 @@ open class ActionsViewModel(
     disposables: () -> CompositeDisposable,
     protected val callback: () -> Any?,
     protected val appRatingManager: RatingPrompt,
-    protected val externalAnalyticsUtil: AnalyticsLogger,
+    protected val externalAnalyticsUtil: EventTracker,
     protected val bottomSheetHelper: ShareOptionsDialog,
     protected val textToSpeechUtil: TtsPlayer,
     protected val userActionsViewModel: AccountInteractor,

@@ -55,7 +55,7 @@ class LannoVelFragment : BaseHiltFragment<FeedItem, GroupedContainerViewHolder>(
 
     private lateinit var listener: Listener
 
-    override fun getScreenName(): String = when (reactionMode) {
+    override val screenName: String get() = when (reactionMode) {
         ContentType.ARTICLE -> "post:reaction:summary"
         ContentType.COMMENT -> "comment:reaction:summary"
         ContentType.SERIES -> "series:reaction:summary"

@@ -242,7 +242,7 @@ class SearchFragment : GenericHiltFragment<SearchResultsAdapter.SearchItemType, 
         return binding?.recyclerView
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return searchMode.screenName
     }
 

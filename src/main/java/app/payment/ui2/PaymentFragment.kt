@@ -99,7 +99,7 @@ class PaymentFragment :
 
     override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = binding?.swipeRefresh
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return when (paymentType) {
             PaymentFor.sponsor_invoice -> "boost:billing"
             PaymentFor.coupon -> "boost:coupon:billing"

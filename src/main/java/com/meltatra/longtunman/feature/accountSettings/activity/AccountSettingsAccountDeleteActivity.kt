@@ -66,7 +66,7 @@ class AccountSettingsAccountDeleteActivity : AccountDeleteBaseActivity() {
     private lateinit var binding: ActivityAccountSettingsAccountDeleteBinding
 
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return if (isUser) {
             "user_setting:account:deletion"
         } else {

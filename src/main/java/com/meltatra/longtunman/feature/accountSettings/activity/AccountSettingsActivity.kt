@@ -49,7 +49,7 @@ class AccountSettingsActivity : AccountSettingsBaseActivity() {
     @Inject lateinit var dialogManager: ErrorDialog
 
     private lateinit var binding: AccountSettingsBinding
-    override fun getScreenName(): String = "user_setting:account"
+    override val screenName: String get() = "user_setting:account"
 
     override fun setupContent(savedInstanceState: Bundle?) {
         // The binding must exist before the action bar and row listeners are set up, because both

@@ -30,7 +30,7 @@ class PageCategoryEditActivity : PageCategoryEditBaseActivity() {
 
     private lateinit var pageId: String
 
-    override fun getScreenName(): String? {
+    override val screenName: String? get() {
         return screenNameValue
     }
 

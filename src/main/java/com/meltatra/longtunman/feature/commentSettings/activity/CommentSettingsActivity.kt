@@ -15,7 +15,7 @@ class CommentSettingsActivity : CommentSettingsActivityBase() {
 
     private lateinit var binding: CommentSettingsBinding
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return trackingScreenName
     }
 

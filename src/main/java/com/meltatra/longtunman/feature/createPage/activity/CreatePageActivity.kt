@@ -75,7 +75,7 @@ class CreatePageActivity : CreatePageActivityBase() {
         return binding.fragmentContainer
     }
 
-    override fun getScreenName(): String? {
+    override val screenName: String? get() {
         return screenName20
     }
 

@@ -87,7 +87,7 @@ class EditUserProfileNameActivity : NameEditUserProfileBaseActivity(), FormTextF
     }
   }
 
-  override fun getScreenName(): String {
+  override val screenName: String get() {
     return when (nameType) {
       NameType.USER_NAME -> "user_setting:profile:username"
       NameType.DISPLAY_NAME -> "user_setting:profile:name"

@@ -305,7 +305,7 @@ class EditUserProfilePrivateInformationActivity : PrivateInformationEditUserProf
         super.finish()
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return screenNameValue
     }
 

@@ -129,7 +129,7 @@ class InterstitialAdActivity : InterstitialAdBaseActivity(), HubListener {
     private fun getAdapter(): PhotoAdapter = adapterHolder
     private fun getPageChangeListener(): PageChangeListener = pageChangeListenerHolder
 
-    override fun getScreenName(): String = "interstitial_ad"
+    override val screenName: String get() = "interstitial_ad"
 
     override fun getDefaultTheme(): ThemeMode = ThemeMode.DARK
 

@@ -53,7 +53,7 @@ class LocationReviewCreateActivity : LocationReviewBaseActivity(),
         // With no result or no cropped uri the current photo is left unchanged.
         val uri = imageResult?.cropUri ?: return
         // If the image size cannot be read, an error is shown and the photo is not updated.
-        val size = PhotoInfoUtils.readSize(this, uri) ?: return errorDialog.showError(
+        val size = PhotoInfoUtils.readSize(this, uri) ?: return errorDialog.handleError(
             this,
             ImageNotFoundError(),
             false
@@ -148,7 +148,7 @@ class LocationReviewCreateActivity : LocationReviewBaseActivity(),
                 .collect { res ->
                     res?.data?.let {
                         // Any non-null data on this stream is treated as an error and shown.
-                        errorDialog.showError(this@LocationReviewCreateActivity, it, true)
+                        errorDialog.handleError(this@LocationReviewCreateActivity, it, true)
                     }
                 }
         }
@@ -177,7 +177,7 @@ class LocationReviewCreateActivity : LocationReviewBaseActivity(),
                         }
 
                         is LocationReviewViewModel.SubmitState.Failed -> {
-                            errorDialog.showError(this@LocationReviewCreateActivity, state.errorInfo, false)
+                            errorDialog.handleError(this@LocationReviewCreateActivity, state.errorInfo, false)
                         }
                     }
                 }

@@ -75,7 +75,7 @@ class WalletPrepareActivity : WalletPrepareActivityBase() {
         lifecycleScope.launch {
             viewModel.resultStateFlow.collect {
                 it?.data?.let { errorInfo ->
-                    bditErrorDialog.showError(this@WalletPrepareActivity, errorInfo, true)
+                    bditErrorDialog.handleError(this@WalletPrepareActivity, errorInfo, true)
                 }
             }
         }

@@ -25,7 +25,7 @@ class DravaVikCtaActivity : DravaVikCtaActivityBase() {
      */
     private var selectedCaption: CtaCaptionEnum? = null
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return trackingScreenName
     }
 

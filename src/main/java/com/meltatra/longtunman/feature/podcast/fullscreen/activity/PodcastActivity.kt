@@ -51,7 +51,7 @@ class PodcastActivity : PodcastFullscreenActivityBase() {
     /**
      * The screen name is read from the intent once and is null when the extra is absent.
      */
-    override fun getScreenName(): String? = this@PodcastActivity.screenNameFromIntent
+    override val screenName: String? get() = this@PodcastActivity.screenNameFromIntent
 
     private val screenNameFromIntent by lazy { this@PodcastActivity.readScreenName() }
 

@@ -283,7 +283,7 @@ class CreateQuestionActivity :
 
     override fun getAccountInfo(): CreateQuestionPresenter = presenterDelegate.value
 
-    override fun getScreenName(): String? = currentScreenName
+    override val screenName: String? get() = currentScreenName
 
     override fun getTopicScreenName(): String = topicTag
 

@@ -56,7 +56,7 @@ class SimilarQuestionsActivity : SimilarQuestionsActivityBase() {
             }
         }
 
-    override fun getScreenName(): String? {
+    override val screenName: String? get() {
         return currentScreenName
     }
 

@@ -91,7 +91,7 @@ class CreateShareActivity : CreateShareBaseActivity() {
         setupToolbar()
     }
 
-    override fun getScreenName() = trackingScreenName
+    override val screenName get() = trackingScreenName
 
     /**
      * Asks the user to confirm discarding the share before leaving

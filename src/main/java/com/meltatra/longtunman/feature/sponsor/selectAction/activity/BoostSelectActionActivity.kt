@@ -100,7 +100,7 @@ class BoostSelectActionActivity : BoostSelectActionBaseActivity(), BoostCreateFr
 
     private var currentScreenName: String? = null
 
-    override fun getScreenName(): String? = currentScreenName
+    override val screenName: String? get() = currentScreenName
 
     private lateinit var binding: BoostBinding
 

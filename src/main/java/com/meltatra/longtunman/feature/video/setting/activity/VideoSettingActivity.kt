@@ -20,7 +20,7 @@ class VideoSettingActivity : VideoSettingActivityBase() {
         private const val screenName: String = "setting:video"
     }
 
-    override fun getScreenName() = screenName
+    override val screenName get() = Companion.screenName
 
     @Inject
     lateinit var videoManager: VideoPlayerManager

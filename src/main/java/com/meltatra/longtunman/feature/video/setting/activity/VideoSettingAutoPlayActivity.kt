@@ -19,7 +19,7 @@ class VideoSettingAutoPlayActivity : VideoSettingAutoPlayActivityBase() {
         private const val screenName: String = "setting:video_autoplay"
     }
 
-    override fun getScreenName() = screenName
+    override val screenName get() = Companion.screenName
 
     @Inject
     lateinit var videoSettingManager: VideoSettingManager

@@ -35,7 +35,7 @@ internal class BoostActivity :
 	private val selectedBusinessState = MutableStateFlow<String?>(null)
 	override val actionFlow: StateFlow<String?> = selectedBusinessState.asStateFlow()
 
-	override fun getScreenName(): String? = boostScreenName
+	override val screenName: String? get() = boostScreenName
 
 	private val businessListLauncher =
 		registerForActivityResult(BusinessListActivity.BusinessListResultContract()) { result ->

@@ -26,7 +26,7 @@ class BusinessDeleteActivity : BusinessDeleteBaseActivity() {
 
     // region: Lifecycle
 
-    override fun getScreenName(): String = "business_setting:profile:deletion"
+    override val screenName: String get() = "business_setting:profile:deletion"
 
     /**
      * Binding is assigned first because both setup calls read it.

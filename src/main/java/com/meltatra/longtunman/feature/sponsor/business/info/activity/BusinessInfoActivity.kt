@@ -82,7 +82,7 @@ class BusinessInfoActivity : BusinessInfoBaseActivity(), DataCopyView.CopyListen
 		DataCopyHelper.copyText(this, s1)
 	}
 
-	override fun getScreenName(): String = overviewScreenName
+	override val screenName: String get() = overviewScreenName
 
 	override fun onPause() {
 		super.onPause()

@@ -14,7 +14,7 @@ class FundListActivity : FundListBaseActivity() {
     /**
      * No screen name is reported for this activity.
      */
-    override fun getScreenName(): String? = null
+    override val screenName: String? get() = null
 
     private lateinit var binding: FundListActivityBinding
 
