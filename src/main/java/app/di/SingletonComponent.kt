@@ -114,6 +114,147 @@ import playback.stats.VideoPlayerManager
 import playback.stats.VideoSettingManager
 import splashscreen.SplashScreenInjector
 import app.push.service.ServiceInjector
+import app.accountlist.relation.AccountRelationFragment
+import app.accountsettings.inject.AccountDeleteActivityFields
+import app.accountsettings.inject.AccountLogoutActivityFields
+import app.accountsettings.inject.AccountSettingsActivityFields
+import app.auth.AuthBinder
+import app.auth.FacebookLinkFragment
+import app.auth3.AuthInjectHelper
+import app.auth3.GoogleLinkFragment
+import app.auth6.AuthFieldInjector
+import app.auth6.ChatRoomFragment
+import app.base6.InboxFragment
+import app.chatcreate.ChatCreateFragment
+import app.comment2.CommentSheetFragment
+import app.composer.article.ArticleCategoryEditFragment
+import app.composer.article.ArticleCategoryFragment
+import app.composer.article.ArticleSentimentEditFragment
+import app.composer.article.ArticleSentimentFragment
+import app.composer.article.ComposerOptionsFragment
+import app.composer.article.DravaVikFragment
+import app.composer.article.TopicsSummaryFragment
+import app.composer.article.ViewBindings
+import app.composer.inject.ComposerActivityFields
+import app.composer.options.CategoryMenuContainerFragment
+import app.composer.options.CategoryMenuSelectionFragment
+import app.composer.options.ModuleFieldInjector
+import app.composer.options.ScreenFieldInjector
+import app.composer.sentiment.FragmentFieldInjector
+import app.composer.sentiment.SentimentFragment
+import app.diamond.price.DiamondSendingFragment
+import app.diamond.price.PresenterBinderA
+import app.diamond3.DiamondSendListFragment
+import app.draft.inject.DraftActivitySeriesBinder
+import app.draft2.DraftFilterFragment
+import app.draft2.FragmentFields
+import app.editprofile.EditUserProfileFacebookActivityFields
+import app.feature.gallerycomposer.GalleryComposerInjector
+import app.feature.list.BaseListFragment2
+import app.feature.list.MainFieldInjector
+import app.feature.list.SecondaryFieldInjector
+import app.feature.main.MainActivityFieldSetters
+import app.feed.community.FeedCommunityInjections
+import app.feed.discover.FeedDiscoverFragment
+import app.feed.discover.InjectionSetters
+import app.feed12.PaymentFragment
+import app.filter.FilterListFragment
+import app.fragment.base.FragmentSetters
+import app.fragment.base.MoreFragment
+import app.fragment.hilt.ReactionFragment
+import app.fragment.hilt2.RescheduleFragment
+import app.fragment2.BaseListFragment
+import app.gallery.inject.GalleryComposerActivityFields
+import app.hilt.activity.ActivityInjectHelper
+import app.hilt.activity.BditDialogFragment
+import app.hilt.enumfragment.FragmentFieldSetters
+import app.hilt.enumfragment2.EnumFragmentFieldInjector
+import app.hilt.enumfragment2.ScheduleFragment
+import app.hilt.fragment.FollowingAccountFragment
+import app.hilt.fragment.FragmentInjectHelper
+import app.hilt.fragment2.LannoVelFragment
+import app.hilt.fragment3.PaymentHistoryFragment
+import app.hilt.fragment3.PaymentHistoryMenuFragment
+import app.hilt.fragment4.BoostCreateFragment
+import app.hilt.fragment5.DiamondPurchaseFragment
+import app.hilt.fragment6.VoucherDetailFragment
+import app.hilt.fragment7.VoucherCodeFragment
+import app.hilt.generic.InjectionAssigner
+import app.hilt.generic.SearchFragment
+import app.injection.FeedQuestionFragment
+import app.injection.profile.EditProfileSetters
+import app.injection3.ComponentHelper
+import app.interstitial.InterstitialAdSetters
+import app.profile.inject.PageProfileFieldInjector
+import app.profile.inject.UserProfileFieldInjector
+import app.profile2.EditUserProfileGoogleFieldInjector
+import app.profile3.FeedInvestFragment
+import app.profile3.ProfileFieldInjector
+import app.schedule.inject.ScheduleInjectors
+import app.share.inject.ShareActivityFieldInjector
+import app.timemachine.FilterSheetFragment
+import category.CategoryFragment
+import category.select.CategoryFilterDialog
+import com.meltatra.longtunman.feature.accountList.followerAccount.activity.BrinoTixActivity
+import com.meltatra.longtunman.feature.accountList.followerAccount.activity.FollowerUserActivity
+import com.meltatra.longtunman.feature.accountList.solneTec.activity.SolneTecActivity
+import com.meltatra.longtunman.feature.accountSettings.activity.AccountLogoutActivity
+import com.meltatra.longtunman.feature.accountSettings.activity.AccountSettingsAccountDeleteActivity
+import com.meltatra.longtunman.feature.accountSettings.activity.AccountSettingsActivity
+import com.meltatra.longtunman.feature.bookmark.activity.BookmarkActivity
+import com.meltatra.longtunman.feature.category.activity.PageCategoryEditActivity
+import com.meltatra.longtunman.feature.category.fragment.CategoryMenuListFragment
+import com.meltatra.longtunman.feature.comment.activity.CommentActivity
+import com.meltatra.longtunman.feature.composer.flow.activity.ComposerActivity
+import com.meltatra.longtunman.feature.composer.post.activity.DravaVikActivity
+import com.meltatra.longtunman.feature.createPage.activity.CreatePageActivity
+import com.meltatra.longtunman.feature.diamond.purchasing.activity.DiamondPurchasingActivity
+import com.meltatra.longtunman.feature.diamond.sendList.activity.DiamondSendListActivity
+import com.meltatra.longtunman.feature.diamond.transactions.activity.DiamondTransactionsActivity
+import com.meltatra.longtunman.feature.draft.activity.DraftActivity
+import com.meltatra.longtunman.feature.editUserProfile.activity.EditUserProfileActivity
+import com.meltatra.longtunman.feature.editUserProfile.facebook.activity.EditUserProfileFacebookActivity
+import com.meltatra.longtunman.feature.editUserProfile.google.activity.EditUserProfileGoogleActivity
+import com.meltatra.longtunman.feature.editUserProfile.name.EditUserProfileNameActivity
+import com.meltatra.longtunman.feature.editUserProfile.phone.activity.EditUserProfilePhoneActivity
+import com.meltatra.longtunman.feature.feed.feedCommunity.activity.FeedCommunityActivity
+import com.meltatra.longtunman.feature.feed.feedSearchCommunity.SearchCommunityActivity
+import com.meltatra.longtunman.feature.feed.feedTravel.activity.FeedNearByActivity
+import com.meltatra.longtunman.feature.feed.selbeZo.activity.SelbeZoActivity
+import com.meltatra.longtunman.feature.galleryComposer.activity.GalleryComposerActivity
+import com.meltatra.longtunman.feature.galleryComposer.fragment.GalleryComposerFragment
+import com.meltatra.longtunman.feature.interstitialAd.activity.InterstitialAdActivity
+import com.meltatra.longtunman.feature.locationSelectCategory.activity.LocationSelectCategoryActivity
+import com.meltatra.longtunman.feature.main.activity.MainActivity
+import com.meltatra.longtunman.feature.notificationSetting.activity.NotificationSettingActivity
+import com.meltatra.longtunman.feature.pageSetting.account.PageSettingAccountActivity
+import com.meltatra.longtunman.feature.podcast.fullscreen.activity.PodcastActivity
+import com.meltatra.longtunman.feature.profile.activity.BaseUserProfileActivity
+import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity
+import com.meltatra.longtunman.feature.profile.activity.UserProfileActivity
+import com.meltatra.longtunman.feature.question.alertQuestion.activity.AlertQuestionActivity
+import com.meltatra.longtunman.feature.question.createQuestion.activity.CreateQuestionActivity
+import com.meltatra.longtunman.feature.reservation.feed.activity.FeedVouchersActivity
+import com.meltatra.longtunman.feature.reservation.myVoucher.detail.activity.MyVoucherDetailActivity
+import com.meltatra.longtunman.feature.reservation.myVoucher.qr.activity.MyVoucherQrActivity
+import com.meltatra.longtunman.feature.reservation.review.activity.VoucherPurchaseReviewActivity
+import com.meltatra.longtunman.feature.reservation.type.activity.VoucherTypeActivity
+import com.meltatra.longtunman.feature.schedule.activity.ScheduleArticleActivity
+import com.meltatra.longtunman.feature.share.createShare.activity.CreateShareActivity
+import com.meltatra.longtunman.feature.sponsor.billing.payment.activity.BillingPaymentActivity
+import com.meltatra.longtunman.feature.topic.detail.activity.TopicDetailActivity
+import com.meltatra.longtunman.feature.topic.following.activity.FollowingTopicActivity
+import com.meltatra.longtunman.feature.topic.log.activity.ZalreVioActivity
+import com.meltatra.longtunman.feature.topic.setting.activity.TopicSettingActivity
+import com.meltatra.longtunman.feature.topic.settingInfo.activity.EditTopicIntroductionActivity
+import com.meltatra.longtunman.feature.topic.settingInfo.activity.TopicSettingInfoActivity
+import com.meltatra.longtunman.feature.topic.suggest.activity.IxdeRexActivity
+import com.meltatra.longtunman.feature.zalveRen.base.activity.ZalveRenSecurityActivity
+import editprofile.EditUserProfileNameFieldInjector
+import editprofile2.EditUserProfilePhoneInjection
+import notificationsetting.NotificationSettingFieldInjector
+import podcast2.PodcastActivityInjection
+import purchase.history.PurchaseHistoryFragment
 import app.push.service.ServiceMemberInjector
 import com.meltatra.longtunman.feature.service.firebase.MyFirebaseMessagingService
 import com.meltatra.longtunman.feature.service.firebase.SilentNotificationManager
@@ -134,6 +275,105 @@ class SingletonComponent(private val application: LongTunManApplication) :
     RegisterNameInjector,
     CountryPickerInjector,
     ServiceInjector,
+    solnetec.SolneTecActivityInjector,
+    category.FragmentInjector,
+    category.select.ComponentInjector,
+    editprofile.EditUserProfileNameInjector,
+    topicsetting.TopicSettingActivityInjector,
+    selbezo.SelbeZoActivityInjector,
+    voucherdetail.MyVoucherDetailInjector,
+    createpage.CreatePageActivityInjector,
+    topicdetailinjection.TopicDetailInjector,
+    app.editprofile.EditUserProfileFacebookActivityInjector,
+    app.interstitial.InterstitialAdInjector,
+    app.diamond.DiamondTransactionsInjector,
+    app.auth.AuthInjector,
+    app.fragment.hilt.HiltInjector,
+    app.fragment.base.FragmentInjector,
+    app.composer.options.ScreenInjector,
+    app.composer.options.ActivityInjector,
+    app.composer.options.FragmentHostInjector,
+    app.composer.article.DialogInjector,
+    app.composer.article.SheetInjector,
+    app.composer.article.PickerInjector,
+    app.composer.article.ScreenInjector,
+    app.composer.article.ChildInjector,
+    app.composer.article.ItemInjector,
+    app.composer.article.ActivityInjector,
+    app.composer.sentiment.FragmentInjector,
+    app.composer.sentiment.AdapterInjector,
+    app.auth3.AuthInjector,
+    app.accountlist.relation.FragmentInjector,
+    app.feature.gallerycomposer.GalleryComposerFragmentInjector,
+    app.feature.main.MainActivityInjector,
+    app.profile.inject.PageProfileInjector,
+    app.profile.inject.UserProfileInjector,
+    app.share.inject.ShareActivityInjector,
+    app.base6.FragmentInjector,
+    app.vouchers.feed.FeedVouchersInjector,
+    app.vouchers.type.VoucherTypeInjector,
+    app.accountsettings.inject.AccountDeleteInjector,
+    app.accountsettings.inject.AccountSettingsInjector,
+    app.accountsettings.inject.AccountLogoutInjector,
+    app.pagesetting.account.PageSettingAccountInjector,
+    app.auth6.AuthInjector,
+    app.locationcategory.LocationSelectCategoryInjector,
+    app.hilt.activity.ActivityInjector,
+    app.hilt.fragment2.FragmentInjector,
+    app.hilt.fragment5.HiltInjector,
+    app.hilt.fragment.FragmentInjector,
+    app.hilt.fragment4.ComponentInjector,
+    app.hilt.fragment3.FragmentInjector,
+    app.hilt.fragment3.FragmentComponentInjector,
+    app.hilt.fragment6.BaseHiltFragmentInjector,
+    app.hilt.fragmentbase.HiltFragmentInjector,
+    app.hilt.generic.Injector,
+    app.hilt.fragment7.FragmentInjector,
+    app.hilt.enumfragment.EnumFragmentInjector,
+    app.hilt.enumfragment2.EnumFragmentInjector,
+    app.draft2.ComponentFragmentInjector,
+    app.payment.ui2.ShareFragmentInjector,
+    app.fragment3.FragmentInjector,
+    app.billing.inject.BillingPaymentInjector,
+    app.timemachine.FragmentInjector,
+    app.diamond3.ListFragmentInjector,
+    app.gallery.inject.GalleryComposerInjector,
+    app.zalveren.injection.ZalveRenSecurityInjector,
+    app.schedule.inject.ScheduleActivityInjector,
+    app.comment2.FragmentInjector,
+    app.chatcreate.FragmentInjector,
+    app.category2.PageCategoryEditActivityInjector,
+    app.feed.community.FeedCommunityActivityInjector,
+    app.feed.discover.ComponentInjector,
+    app.feed.nearby.FeedNearByActivityInjector,
+    app.injection3.ComponentInjector,
+    app.bookmark.BookmarkActivityInjector,
+    app.draft.inject.DraftActivityInjector,
+    app.diamond2.DiamondPurchasingActivityInjector,
+    app.profile2.EditUserProfileGoogleInjector,
+    app.comment.CommentInjector,
+    app.profile3.ProfileInjector,
+    app.filter.TargetInjector,
+    app.injection.ActivityInjector,
+    app.injection.profile.EditProfileInjector,
+    app.injection.article.DravaVikInjector,
+    a20.CreateQuestionInjector,
+    u10.AlertQuestionInjector,
+    podcast2.PodcastActivityInjector,
+    purchase.history.HiltFragmentInjector,
+    notificationsetting.NotificationSettingInjector,
+    voucherreview.VoucherPurchaseReviewInjector,
+    topicloginjection.ZalreVioInjector,
+    topicfollowinginjection.FollowingTopicInjector,
+    brinotix.FollowerUserInjector,
+    brinotix.BrinoTixInjector,
+    voucherqr.MyVoucherQrInjector,
+    ixderex.IxdeRexInjector,
+    topicsettinginfo.EditTopicIntroductionInjector,
+    topicsettinginfo.TopicSettingInfoInjector,
+    editprofile2.EditUserProfilePhoneInjector,
+    diamond2.DiamondSendListInjector,
+    searchcommunity.SearchCommunityInjector,
     FontScaleProvider {
 
     private val appPreferences by lazy { AppPreferences(application) }
@@ -154,8 +394,10 @@ class SingletonComponent(private val application: LongTunManApplication) :
     private val localeManager by lazy { LocaleManager(application, appPreferences, application) }
     private val themeManager by lazy { ThemeManager(appPreferences) }
     private val fontScaleStore by lazy { FontScaleStore(appPreferences) }
-    private val abTestingRepository by lazy { AuthModule.provideABTestingManager(ABTestingRepositoryImpl()) }
-    private val currentUserConfigManager by lazy { AuthModule.provideCurrentUserConfigManager(SortOrderRepositoryImpl()) }
+    private val abTestingRepositoryImpl by lazy { ABTestingRepositoryImpl() }
+    private val abTestingRepository by lazy { AuthModule.provideABTestingManager(abTestingRepositoryImpl) }
+    private val sortOrderRepository by lazy { SortOrderRepositoryImpl() }
+    private val currentUserConfigManager by lazy { AuthModule.provideCurrentUserConfigManager(sortOrderRepository) }
     private val locationInfoProvider by lazy { AppModule.bindLocationInfo(LocationInfoSource(application)) }
     private val tokenProvider by lazy { TokenProvider(application) }
     private val graphqlClient by lazy {
@@ -256,6 +498,21 @@ class SingletonComponent(private val application: LongTunManApplication) :
     private val audioService by lazy { AudioService2(application) }
     private val topicSubscriber by lazy { TopicSubscriber(appPreferences, externalAnalyticsUtil, currentUserProvider) }
     private val silentNotificationManager by lazy { SilentNotificationManager() }
+    private val appExecutors by lazy { AppExecutors(Executors.newSingleThreadExecutor(), application.mainExecutor) }
+    private val bditSeriesManager by lazy { BditSeriesManager(graphqlClient) }
+    private val accountSelectorSource by lazy { AccountSelectorSource(contextProvider, pageRepository, accountRepository) }
+    private val audioPlayTimeStore by lazy { AudioPlayTimeStoreManager(application) }
+    private val cachedItemRepository by lazy { CachedItemRepository(graphqlClient) }
+    private val itemCacheRepository by lazy { ItemCacheRepository(graphqlClient) }
+    private val apolloBooleanFetcher by lazy { ApolloBooleanFetcher(graphqlClient) }
+    private val timeMachineRepository by lazy { TimeMachineRepository(database) }
+    private val draftRepository by lazy { DraftRepository(database) }
+    private val accountHideMenuProvider by lazy { AccountHideMenuProvider(analyticsLogger) }
+    private val promptGate by lazy { PromptGate(currentUserProvider, sortOrderRepository) }
+    private val inAppGuidanceController by lazy { InAppGuidanceController(appPreferences) }
+    private val createContentMenu by lazy { CreateContentMenu(externalAnalyticsUtil) }
+    private val inboxSubscriptionRepository by lazy { InboxSubscriptionRepository(currentUserProvider, graphqlClient, imageSizes) }
+    private val dispatcherQueues by lazy { DispatcherQueues() }
 
     override val store get() = fontScaleStore
 
@@ -283,7 +540,7 @@ class SingletonComponent(private val application: LongTunManApplication) :
     )
 
     fun inject(application: LongTunManApplication) {
-        application.deepLinkManager = AppExecutors(Executors.newSingleThreadExecutor(), application.mainExecutor)
+        application.deepLinkManager = appExecutors
         application.appRatingManager = Provider { ratingPrompt }
         application.languageManager = localeManager
         application.sponsorPurchaseManager = AppModule.bindScreenMarker(SponsorRepositoryImpl(graphqlClient, imageSizes))
@@ -435,5 +692,576 @@ class SingletonComponent(private val application: LongTunManApplication) :
         RegisterNameFieldInjector.injectAnalytics(registerNameFragment, alertFactory)
         RegisterNameFieldInjector.injectErrorDialog(registerNameFragment, errorDispatcher)
         RegisterNameFieldInjector.injectNetworkConnectionAlert(registerNameFragment, networkConnectionAlert)
+    }
+
+    override fun injectActivity(target: SolneTecActivity) = injectBase(target)
+
+    override fun inject(target: CategoryFragment) = setBaseListFragment2Fields(target)
+
+    override fun injectPodcastActivity(target: CategoryFilterDialog) {}
+
+    override fun inject(target: EditUserProfileNameActivity) {
+        injectLocation(target)
+        setEditUserProfileNameActivityFields(target)
+    }
+
+    override fun injectTopicSettingActivity(target: TopicSettingActivity) {
+        injectLocation(target)
+        setTopicSettingActivityFields(target)
+    }
+
+    override fun injectSelbeZoActivity(target: SelbeZoActivity) = injectLocation(target)
+
+    override fun inject(target: MyVoucherDetailActivity) = injectBase(target)
+
+    override fun injectCreatePageActivity(target: CreatePageActivity) = injectLocation(target)
+
+    override fun injectTopicDetailActivity(target: TopicDetailActivity) = injectLocation(target)
+
+    override fun injectActivity(target: EditUserProfileFacebookActivity) {
+        injectLocation(target)
+        setEditUserProfileFacebookActivityFields(target)
+    }
+
+    override fun inject(target: InterstitialAdActivity) {
+        injectLocation(target)
+        setInterstitialAdActivityFields(target)
+    }
+
+    override fun inject(target: DiamondTransactionsActivity) = injectLocation(target)
+
+    override fun injectAuth(target: FacebookLinkFragment) = setFacebookLinkFragmentFields(target)
+
+    override fun inject(target: ReactionFragment) {}
+
+    override fun inject(target: MoreFragment) = setMoreFragmentFields(target)
+
+    override fun injectScreenHost(target: ComposerOptionsFragment) = setComposerOptionsFragmentFields(target)
+
+    override fun injectActivityHost(target: CategoryMenuContainerFragment) = setCategoryMenuContainerFragmentFields(target)
+
+    override fun injectFragmentHost(target: CategoryMenuSelectionFragment) = setCategoryMenuListFragmentFields(target)
+
+    override fun inject(target: TopicsSummaryFragment) = setBaseListFragmentFields(target)
+
+    override fun inject(target: ArticleSentimentEditFragment) {}
+
+    override fun inject(target: ArticleCategoryFragment) {}
+
+    override fun inject(target: ArticleSentimentFragment) {}
+
+    override fun inject(target: ComposerOptionsFragment) = setComposerOptionsFragmentFields(target)
+
+    override fun inject(target: ArticleCategoryEditFragment) {}
+
+    override fun inject(target: DravaVikFragment) = setDravaVikFragmentFields(target)
+
+    override fun inject(target: SentimentFragment) {}
+
+    override fun injectAuthActivity(target: GoogleLinkFragment) = setGoogleLinkFragmentFields(target)
+
+    override fun injectFragment(target: AccountRelationFragment) {}
+
+    override fun injectFragment(target: GalleryComposerFragment) = setGalleryComposerFragmentFields(target)
+
+    override fun injectActivity(target: MainActivity) {
+        injectBase(target)
+        setMainActivityFields(target)
+    }
+
+    override fun inject(target: PageProfileActivity) {
+        injectBase(target)
+        setBaseUserProfileActivityFields(target)
+        setPageProfileActivityFields(target)
+    }
+
+    override fun inject(target: UserProfileActivity) {
+        injectBase(target)
+        setBaseUserProfileActivityFields(target)
+    }
+
+    override fun inject(target: CreateShareActivity) {
+        injectLocation(target)
+        setCreateShareActivityFields(target)
+    }
+
+    override fun injectFragment(target: InboxFragment) = setBaseListFragment2Fields(target)
+
+    override fun inject(target: FeedVouchersActivity) = injectLocation(target)
+
+    override fun inject(target: VoucherTypeActivity) = injectLocation(target)
+
+    override fun inject(target: AccountSettingsAccountDeleteActivity) {
+        injectLocation(target)
+        setAccountSettingsAccountDeleteActivityFields(target)
+    }
+
+    override fun inject(target: AccountSettingsActivity) {
+        injectLocation(target)
+        setAccountSettingsActivityFields(target)
+    }
+
+    override fun inject(target: AccountLogoutActivity) {
+        injectLocation(target)
+        setAccountLogoutActivityFields(target)
+    }
+
+    override fun inject(target: PageSettingAccountActivity) = injectBase(target)
+
+    override fun inject(target: ChatRoomFragment) = setChatRoomFragmentFields(target)
+
+    override fun inject(target: LocationSelectCategoryActivity) = injectBase(target)
+
+    override fun injectActivity(target: BditDialogFragment) = setBditDialogFragmentFields(target)
+
+    override fun inject(target: LannoVelFragment) {
+        setBaseListFragment2Fields(target)
+        setLannoVelFragmentFields(target)
+    }
+
+    override fun injectFragment(target: DiamondPurchaseFragment) {}
+
+    override fun injectFragment(target: FollowingAccountFragment) = setFollowingAccountFragmentFields(target)
+
+    override fun inject(target: BoostCreateFragment) = setBoostCreateFragmentFields(target)
+
+    override fun inject(target: PaymentHistoryFragment) {}
+
+    override fun inject(target: PaymentHistoryMenuFragment) = setPaymentHistoryMenuFragmentFields(target)
+
+    override fun inject(target: VoucherDetailFragment) = setBaseListFragment2Fields(target)
+
+    override fun inject(target: RescheduleFragment) = setRescheduleFragmentFields(target)
+
+    override fun inject(target: SearchFragment) = setSearchFragmentFields(target)
+
+    override fun inject(target: VoucherCodeFragment) {}
+
+    override fun inject(target: ScheduleFragment) = setScheduleFragmentFields(target)
+
+    override fun inject(target: DraftFilterFragment) = setDraftFilterFragmentFields(target)
+
+    override fun inject(target: PaymentFragment) {}
+
+    override fun inject(target: DiamondSendListFragment) = setBaseListFragmentFields(target)
+
+    override fun inject(target: BillingPaymentActivity) = injectLocation(target)
+
+    override fun inject(target: FilterSheetFragment) {}
+
+    override fun injectListFragment(target: DiamondSendListFragment) = setBaseListFragmentFields(target)
+
+    override fun inject(target: GalleryComposerActivity) {
+        injectLocation(target)
+        setGalleryComposerActivityFields(target)
+    }
+
+    override fun inject(target: ZalveRenSecurityActivity) = injectLocation(target)
+
+    override fun inject(target: ScheduleArticleActivity) {
+        injectBase(target)
+        setScheduleArticleActivityFields(target)
+    }
+
+    override fun injectComponent(target: CommentSheetFragment) = setBaseListFragment2Fields(target)
+
+    override fun injectFragment(target: ChatCreateFragment) {}
+
+    override fun inject(target: PageCategoryEditActivity) = injectLocation(target)
+
+    override fun inject(target: FeedCommunityActivity) {
+        injectLocation(target)
+        setFeedCommunityActivityFields(target)
+    }
+
+    override fun inject(target: FeedDiscoverFragment) = setFeedDiscoverFragmentFields(target)
+
+    override fun inject(target: FeedNearByActivity) = injectLocation(target)
+
+    override fun injectComponent(target: DiamondSendingFragment) = setDiamondSendingFragmentFields(target)
+
+    override fun inject(target: BookmarkActivity) = injectLocation(target)
+
+    override fun injectDraftActivity(target: DraftActivity) {
+        injectLocation(target)
+        setDraftActivityFields(target)
+    }
+
+    override fun inject(target: DiamondPurchasingActivity) = injectLocation(target)
+
+    override fun inject(target: EditUserProfileGoogleActivity) {
+        injectLocation(target)
+        setEditUserProfileGoogleActivityFields(target)
+    }
+
+    override fun injectCommentActivity(target: CommentActivity) = injectLocation(target)
+
+    override fun inject(target: FeedInvestFragment) = setFeedInvestFragmentFields(target)
+
+    override fun injectTarget(target: FilterListFragment) = setBaseListFragment2Fields(target)
+
+    override fun inject(target: FeedQuestionFragment) {
+        setBaseListFragment2Fields(target)
+        setFeedQuestionFragmentFields(target)
+    }
+
+    override fun injectEditProfile(target: EditUserProfileActivity) {
+        injectLocation(target)
+        setEditUserProfileActivityFields(target)
+    }
+
+    override fun injectDravaVik(target: DravaVikActivity) {
+        injectBase(target)
+        setComposerActivityFields(target)
+    }
+
+    override fun injectCreateQuestionActivity(target: CreateQuestionActivity) {
+        injectLocation(target)
+        setCreateQuestionActivityFields(target)
+    }
+
+    override fun injectAlertQuestionActivity(target: AlertQuestionActivity) = injectLocation(target)
+
+    override fun injectPodcastActivity(target: PodcastActivity) {
+        injectLocation(target)
+        setPodcastActivityFields(target)
+    }
+
+    override fun inject(target: PurchaseHistoryFragment) = setBaseListFragment2Fields(target)
+
+    override fun inject(target: NotificationSettingActivity) {
+        injectLocation(target)
+        setNotificationSettingActivityFields(target)
+    }
+
+    override fun inject(target: VoucherPurchaseReviewActivity) = injectBase(target)
+
+    override fun injectZalreVioActivity(target: ZalreVioActivity) = injectLocation(target)
+
+    override fun injectFollowingTopicActivity(target: FollowingTopicActivity) = injectLocation(target)
+
+    override fun injectFollowerUser(target: FollowerUserActivity) = injectBase(target)
+
+    override fun injectBrinoTix(target: BrinoTixActivity) = injectBase(target)
+
+    override fun inject(target: MyVoucherQrActivity) = injectBase(target)
+
+    override fun injectIxdeRexActivity(target: IxdeRexActivity) = injectLocation(target)
+
+    override fun injectEditTopicIntroductionActivity(target: EditTopicIntroductionActivity) {
+        injectLocation(target)
+        setEditTopicIntroductionActivityFields(target)
+    }
+
+    override fun injectTopicSettingInfoActivity(target: TopicSettingInfoActivity) {
+        injectLocation(target)
+        setTopicSettingInfoActivityFields(target)
+    }
+
+    override fun injectEditUserProfilePhoneActivity(target: EditUserProfilePhoneActivity) {
+        injectLocation(target)
+        setEditUserProfilePhoneActivityFields(target)
+    }
+
+    override fun injectActivity(target: DiamondSendListActivity) = injectLocation(target)
+
+    override fun inject(target: SearchCommunityActivity) = injectLocation(target)
+
+    private fun setAccountLogoutActivityFields(target: AccountLogoutActivity) {
+        AccountLogoutActivityFields.injectAuthUtil(target, bditAuthUtil)
+        AccountLogoutActivityFields.injectAudioService(target, audioService)
+        AccountLogoutActivityFields.injectPreferences(target, errorDispatcher)
+        AccountLogoutActivityFields.injectUploadClient(target, uploadCoordinator)
+        AccountLogoutActivityFields.injectRepository(target, alertFactory)
+    }
+
+    private fun setAccountSettingsAccountDeleteActivityFields(target: AccountSettingsAccountDeleteActivity) {
+        AccountDeleteActivityFields.injectAuthUtil(target, bditAuthUtil)
+        AccountDeleteActivityFields.injectAudioClient(target, audioService)
+    }
+
+    private fun setAccountSettingsActivityFields(target: AccountSettingsActivity) {
+        AccountSettingsActivityFields.injectRepository(target, alertFactory)
+        AccountSettingsActivityFields.injectAudioService(target, audioService)
+        AccountSettingsActivityFields.injectAuthUtil(target, bditAuthUtil)
+        AccountSettingsActivityFields.injectPreferences(target, errorDispatcher)
+        AccountSettingsActivityFields.injectUploadService(target, uploadCoordinator)
+    }
+
+    private fun setBaseListFragmentFields(target: BaseListFragment) {
+        MainFieldInjector.setTaskHandler(target, appExecutors)
+        MainFieldInjector.setSessionClient(target, ratingPrompt)
+        MainFieldInjector.setAppStoreInteractor(target, appStoreInteractor)
+        MainFieldInjector.setDataStore(target, articleDataManager)
+        MainFieldInjector.setRequestBuilder(target, alertFactory)
+        MainFieldInjector.setNetworkClient(target, graphqlClient)
+        MainFieldInjector.setTimeProvider(target, errorDispatcher)
+        MainFieldInjector.setOpResolver(target, deepLinkRouter)
+        MainFieldInjector.setWebViewHelper(target, appUrlBuilder)
+        MainFieldInjector.setAuthSession(target, currentUserProvider)
+        MainFieldInjector.setExternalAnalyticsUtil(target, analyticsLogger)
+        MainFieldInjector.setHiddenSponsorManager(target, sponsorRepository)
+        MainFieldInjector.setHiddenUserManager(target, mediaRepository)
+        MainFieldInjector.setModalDisplayUtil(target, loginRedirect)
+        MainFieldInjector.setMediaHelper(target, pageRepository)
+        MainFieldInjector.setPhotoSizeUtil(target, imageSizes)
+        MainFieldInjector.setPhotosUploader(target, photosUploader)
+        MainFieldInjector.setSeriesManager(target, bditSeriesManager)
+        MainFieldInjector.setTextToSpeechUtil(target, ttsPlayer)
+        MainFieldInjector.setUploadService(target, uploadCoordinator)
+        MainFieldInjector.setMediaCache(target, themeManager)
+        MainFieldInjector.setUserManager(target, accountRepository)
+    }
+
+    private fun setBaseListFragment2Fields(target: BaseListFragment2) {
+        SecondaryFieldInjector.setArticleManager(target, articleDataManager)
+        SecondaryFieldInjector.setAppRatingManager(target, ratingPrompt)
+        SecondaryFieldInjector.setCurrentUserProvider(target, currentUserProvider)
+        SecondaryFieldInjector.setAppExecutors(target, appExecutors)
+        SecondaryFieldInjector.setErrorDialog(target, errorDispatcher)
+        SecondaryFieldInjector.setHiddenUserManager(target, mediaRepository)
+        SecondaryFieldInjector.setExternalAnalyticsUtil(target, analyticsLogger)
+        SecondaryFieldInjector.setUrlPaths(target, appUrlBuilder)
+        SecondaryFieldInjector.setInAppLink(target, deepLinkRouter)
+        SecondaryFieldInjector.setModalDisplayUtil(target, loginRedirect)
+        SecondaryFieldInjector.setPhotoSizeUtil(target, imageSizes)
+        SecondaryFieldInjector.setPhotosUploader(target, photosUploader)
+        SecondaryFieldInjector.setSeriesManager(target, bditSeriesManager)
+        SecondaryFieldInjector.setTextToSpeechUtil(target, ttsPlayer)
+        SecondaryFieldInjector.setMediaLoader(target, themeManager)
+        SecondaryFieldInjector.setUploadService(target, uploadCoordinator)
+        SecondaryFieldInjector.setAppStoreInteractor(target, appStoreInteractor)
+        SecondaryFieldInjector.setUserManager(target, accountRepository)
+        target.alertDialog = alertFactory
+        target.apolloClient = graphqlClient
+    }
+
+    private fun setBaseUserProfileActivityFields(target: BaseUserProfileActivity) {
+        UserProfileFieldInjector.setPrimaryStore(target, accountHideMenuProvider)
+        UserProfileFieldInjector.setSecondaryStore(target, timeMachineRepository)
+    }
+
+    private fun setBditDialogFragmentFields(target: BditDialogFragment) {
+        ActivityInjectHelper.injectPresenter(target, analyticsLogger)
+        ActivityInjectHelper.injectRouter(target, displayInfoProvider)
+    }
+
+    private fun setBoostCreateFragmentFields(target: BoostCreateFragment) {
+        FragmentFieldSetters.setPresenter(target, businessRepository)
+        FragmentFieldSetters.setAdapter(target, pageRepository)
+    }
+
+    private fun setCategoryMenuContainerFragmentFields(target: CategoryMenuContainerFragment) {
+        ModuleFieldInjector.injectFieldQ(target, errorDispatcher)
+        ModuleFieldInjector.injectFieldP(target, cachedItemRepository)
+        target.bditErrorDialog = errorDispatcher
+    }
+
+    private fun setCategoryMenuListFragmentFields(target: CategoryMenuListFragment) {
+        target.externalAnalyticsUtil = analyticsLogger
+    }
+
+    private fun setChatRoomFragmentFields(target: ChatRoomFragment) {
+        AuthFieldInjector.injectUserStore(target, inboxSubscriptionRepository)
+        AuthFieldInjector.injectSession(target, InboxMenuProvider())
+    }
+
+    private fun setComposerActivityFields(target: ComposerActivity) {
+        ComposerActivityFields.injectAnalytics(target, draftRepository)
+        ComposerActivityFields.injectTracker(target, remoteConfigRepository)
+        ComposerActivityFields.injectArticleDataManager(target, articleDataManager)
+        ComposerActivityFields.injectRepository(target, appExecutors)
+    }
+
+    private fun setComposerOptionsFragmentFields(target: ComposerOptionsFragment) {
+        ScreenFieldInjector.injectFieldS(target, errorDispatcher)
+        ScreenFieldInjector.injectFieldP(target, deepLinkRouter)
+        ScreenFieldInjector.injectFieldR(target, appUrlBuilder)
+        ScreenFieldInjector.injectFieldT(target, accountRepository)
+        ScreenFieldInjector.injectFieldV(target, currentUserProvider)
+        ScreenFieldInjector.injectFieldQ(target, loginRedirect)
+        ScreenFieldInjector.injectFieldW(target, pageRepository)
+    }
+
+    private fun setCreateQuestionActivityFields(target: CreateQuestionActivity) {
+        target.settings = remoteConfigRepository
+        target.analytics = appExecutors
+        target.composerAutoSaveUtil = draftRepository
+    }
+
+    private fun setCreateShareActivityFields(target: CreateShareActivity) {
+        ShareActivityFieldInjector.setDatabase(target, database)
+    }
+
+    private fun setDiamondSendingFragmentFields(target: DiamondSendingFragment) {
+        PresenterBinderA.bindPresenter(target, accountSelectorSource)
+        ComponentHelper.setCallback(target, errorDispatcher)
+    }
+
+    private fun setDraftActivityFields(target: DraftActivity) {
+        DraftActivitySeriesBinder.setSeriesManager(target, bditSeriesManager)
+    }
+
+    private fun setDraftFilterFragmentFields(target: DraftFilterFragment) {
+        FragmentFields.injectService(target, errorDispatcher)
+    }
+
+    private fun setDravaVikFragmentFields(target: DravaVikFragment) {
+        ViewBindings.injectBlockMenu(target, BlockMenu())
+        ViewBindings.injectCreateMenuProvider(target, CreateMenuProvider())
+        FragmentFieldInjector.injectPreferences(target, displayInfoProvider)
+        FragmentFieldInjector.injectRouter(target, CreateMenuProvider())
+        FragmentFieldInjector.injectAnalytics(target, BlockMenu())
+    }
+
+    private fun setEditTopicIntroductionActivityFields(target: EditTopicIntroductionActivity) {
+        target.appConfigProvider = remoteConfigRepository
+        target.topicManager = topicManager
+    }
+
+    private fun setEditUserProfileActivityFields(target: EditUserProfileActivity) {
+        EditProfileSetters.setAudioService(target, audioService)
+        EditProfileSetters.setAuthUtil(target, bditAuthUtil)
+    }
+
+    private fun setEditUserProfileFacebookActivityFields(target: EditUserProfileFacebookActivity) {
+        EditUserProfileFacebookActivityFields.setAuthFlow(target, authFlow)
+    }
+
+    private fun setEditUserProfileGoogleActivityFields(target: EditUserProfileGoogleActivity) {
+        EditUserProfileGoogleFieldInjector.injectAuthFlow(target, authFlow)
+    }
+
+    private fun setEditUserProfileNameActivityFields(target: EditUserProfileNameActivity) {
+        EditUserProfileNameFieldInjector.injectField(target, remoteConfigRepository)
+        target.appConfigProvider = remoteConfigRepository
+    }
+
+    private fun setEditUserProfilePhoneActivityFields(target: EditUserProfilePhoneActivity) {
+        EditUserProfilePhoneInjection.setAuthFlow(target, authFlow)
+    }
+
+    private fun setFacebookLinkFragmentFields(target: FacebookLinkFragment) {
+        AuthBinder.bindAlertDialog(target, alertFactory)
+        AuthBinder.bindAuthFlow(target, authFlow)
+        AuthBinder.bindErrDialog(target, errorDispatcher)
+    }
+
+    private fun setFeedCommunityActivityFields(target: FeedCommunityActivity) {
+        FeedCommunityInjections.injectRemoteConfigRepository(target, remoteConfigRepository)
+    }
+
+    private fun setFeedDiscoverFragmentFields(target: FeedDiscoverFragment) {
+        InjectionSetters.setTracker(target, abTestingRepositoryImpl)
+        InjectionSetters.setRouter(target, appExecutors)
+        InjectionSetters.setPresenter(target, errorDispatcher)
+        InjectionSetters.setAnalytics(target, itemCacheRepository)
+    }
+
+    private fun setFeedInvestFragmentFields(target: FeedInvestFragment) {
+        ProfileFieldInjector.injectSettings(target, appExecutors)
+        ProfileFieldInjector.injectRepository(target, cachedItemRepository)
+        ProfileFieldInjector.injectCurrentUser(target, currentUserProvider)
+        ProfileFieldInjector.injectLogger(target, errorDispatcher)
+    }
+
+    private fun setFeedQuestionFragmentFields(target: FeedQuestionFragment) {
+        app.injection.InjectionSetters.setNavigator(target, appExecutors)
+        app.injection.InjectionSetters.setViewModelFactory(target, cachedItemRepository)
+        app.injection.InjectionSetters.setPresenter(target, errorDispatcher)
+    }
+
+    private fun setFollowingAccountFragmentFields(target: FollowingAccountFragment) {
+        FragmentInjectHelper.injectFragmentField(target, topicManager)
+    }
+
+    private fun setGalleryComposerActivityFields(target: GalleryComposerActivity) {
+        GalleryComposerActivityFields.injectMediaService(target, appExecutors)
+    }
+
+    private fun setGalleryComposerFragmentFields(target: GalleryComposerFragment) {
+        GalleryComposerInjector.injectDispatcher(target, alertFactory)
+    }
+
+    private fun setGoogleLinkFragmentFields(target: GoogleLinkFragment) {
+        AuthInjectHelper.injectAuthGateway(target, alertFactory)
+        AuthInjectHelper.injectAuthFlow(target, authFlow)
+        AuthInjectHelper.injectAuthNavigator(target, errorDispatcher)
+    }
+
+    private fun setInterstitialAdActivityFields(target: InterstitialAdActivity) {
+        InterstitialAdSetters.setAdListener(target, appExecutors)
+        InterstitialAdSetters.setAdAnalytics(target, remoteConfigRepository)
+    }
+
+    private fun setLannoVelFragmentFields(target: LannoVelFragment) {
+        target.questionRepository = questionRepository
+    }
+
+    private fun setMainActivityFields(target: MainActivity) {
+        MainActivityFieldSetters.setViewModelFactory(target, dispatcherQueues)
+        MainActivityFieldSetters.setDatabase(target, database)
+        MainActivityFieldSetters.setNavigator(target, promptGate)
+        MainActivityFieldSetters.setInAppGuidance(target, inAppGuidanceController)
+        MainActivityFieldSetters.setPreferences(target, notificationRepository)
+        MainActivityFieldSetters.setAnalytics(target, remoteConfigRepository)
+        MainActivityFieldSetters.setUploadService(target, uploadCoordinator)
+        MainActivityFieldSetters.setWebViewHelper(target, appUrlBuilder)
+    }
+
+    private fun setMoreFragmentFields(target: MoreFragment) {
+        FragmentSetters.setAuthUtil(target, bditAuthUtil)
+        FragmentSetters.setCurrentUserProvider(target, currentUserProvider)
+        FragmentSetters.setRemoteConfig(target, analyticsLogger)
+        FragmentSetters.setImageLoader(target, deepLinkRouter)
+        FragmentSetters.setDataStore(target, loginRedirect)
+        FragmentSetters.setWebViewHelper(target, appUrlBuilder)
+    }
+
+    private fun setNotificationSettingActivityFields(target: NotificationSettingActivity) {
+        NotificationSettingFieldInjector.injectField(target, topicSubscriber)
+    }
+
+    private fun setPageProfileActivityFields(target: PageProfileActivity) {
+        PageProfileFieldInjector.setProfileStore(target, createContentMenu)
+    }
+
+    private fun setPaymentHistoryMenuFragmentFields(target: PaymentHistoryMenuFragment) {
+        app.hilt.fragment3.FragmentFieldInjector.injectField(target, appExecutors)
+    }
+
+    private fun setPodcastActivityFields(target: PodcastActivity) {
+        PodcastActivityInjection.setPlaybackService(target, audioService)
+        PodcastActivityInjection.setPodcastSession(target, audioPlayTimeStore)
+    }
+
+    private fun setRescheduleFragmentFields(target: RescheduleFragment) {
+        target.articleManager = articleDataManager
+        target.bditErrorDialog = errorDispatcher
+    }
+
+    private fun setScheduleArticleActivityFields(target: ScheduleArticleActivity) {
+        ScheduleInjectors.injectSeriesManager(target, bditSeriesManager)
+    }
+
+    private fun setScheduleFragmentFields(target: ScheduleFragment) {
+        EnumFragmentFieldInjector.setStore(target, ArticleMenuProvider())
+    }
+
+    private fun setSearchFragmentFields(target: SearchFragment) {
+        InjectionAssigner.assignAppConfigProvider(target, remoteConfigRepository)
+        InjectionAssigner.assignInvestRecentSearchSaveRepository(target, apolloBooleanFetcher)
+        InjectionAssigner.assignAnalyticsTracker(target, locationInfoProvider)
+        InjectionAssigner.assignQuestionManager(target, questionRepository)
+        InjectionAssigner.assignCommonConfig(target, appPreferences)
+        InjectionAssigner.assignTopicManager(target, topicManager)
+    }
+
+    private fun setTopicSettingActivityFields(target: TopicSettingActivity) {
+        target.topicManager = topicManager
+    }
+
+    private fun setTopicSettingInfoActivityFields(target: TopicSettingInfoActivity) {
+        target.topicManager = topicManager
     }
 }
