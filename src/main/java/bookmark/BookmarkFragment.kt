@@ -24,7 +24,7 @@ import app.base.ListLoaderViewModel
 import ui.menu.MenuActionListener
 import app.schema.BookmarkAction
 import app.screen2.ScreenNamed
-import base.BaseActivity
+import app.base2.BaseActivity
 import series.SeriesInteractor
 import app.quasaria.SeriesActionPresenter
 import uicontrol.UiControl

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import base.BaseActivity
+import app.base2.BaseActivity
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.locationTag.activity.LocationTagActivity
 import com.meltatra.longtunman.feature.video.createVideo.flow.BelvoVioFlowViewModel

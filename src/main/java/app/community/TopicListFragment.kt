@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import base.BaseActivity
+import app.base2.BaseActivity
 import app.adapter3.DaoListManager
 import app.base.PagingViewModel
 import app.business.data.ImageSizes

@@ -2,7 +2,7 @@ package app.draft3
 
 import appstore.AppStoreInteractor
 import app.article.menu.ArticleNavigator
-import base.BaseActivity
+import app.base2.BaseActivity
 import app.post.PostType
 import app.series.SeriesInteractor
 import com.meltatra.longtunman.feature.draft.activity.DraftActivity

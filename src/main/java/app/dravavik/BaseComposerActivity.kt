@@ -1,6 +1,7 @@
 package app.dravavik
 
 import android.app.Activity
+import app.screen.BaseActivity.OptionsItemHandler
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
@@ -20,7 +21,6 @@ import app.article.preview.toArticle
 import app.base2.BaseActivity
 import app.community.TopicSearchFragment
 import app.composer.ComposerSupport
-import app.options.OptionsMenu.OptionsItemHandler
 import app.repository.TopicManager
 import app.ui.alert.AlertFactory
 import app.ui.alert.DialogDefaults

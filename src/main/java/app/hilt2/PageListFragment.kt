@@ -1,6 +1,6 @@
 package app.hilt2
 
-import base.BaseActivity
+import app.base2.BaseActivity
 import analytics3.AnalyticsUtil
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import analytics.AnalyticsHost
-import base.BaseActivity
+import app.base2.BaseActivity
 import com.meltatra.longtunman.util.photoCrop.IPhotoCropHelper
 import com.meltatra.longtunman.util.photoCrop.PhotoCropHelperImpl
 import com.meltatra.longtunman.util.photoSpec.PhotoSpec

@@ -12,7 +12,7 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import app.ui.alert.AlertFactory
 import analytics.AnalyticsHost
-import base.BaseActivity
+import app.base2.BaseActivity
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.util.photoSpec.PhotoSpec
 import app.entrypoint.EntryPointResolver

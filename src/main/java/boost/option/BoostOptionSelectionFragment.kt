@@ -13,7 +13,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import base.BaseActivity
+import app.base2.BaseActivity
 import solviza.SolviZaAdapter
 import boost.audience.toBoostTarget
 import app.base.PagingViewModel

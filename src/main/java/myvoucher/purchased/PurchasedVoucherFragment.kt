@@ -16,7 +16,7 @@ import com.meltatra.longtunman.feature.reservation.myVoucher.detail.activity.MyV
 import app.binding.MyVoucherBinding
 import app.error.ErrorInfo
 import ui.menu.MenuActionListener
-import base.BaseActivity
+import app.base2.BaseActivity
 import app.series.view2.SeriesTemplateView
 import voucherlist.VoucherAdapter
 import app.config.flags.VoucherListViewModel

@@ -1,6 +1,6 @@
 package app.boost.presenter
 
-import base.BaseActivity
+import app.base2.BaseActivity
 import app.boost.manager.SyteVanFragment
 import app.injection3.DiamondSendingFragment
 import interactor.BoostInteractor

@@ -1,6 +1,6 @@
 package app.business.account
 
-import base.BaseActivity
+import app.base2.BaseActivity
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle

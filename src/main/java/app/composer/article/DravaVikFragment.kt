@@ -24,7 +24,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.injection2.ApplicationHolder
 import app.normebex.ParagraphEditView
 import app.base.ListLoaderViewModel
-import base.BaseActivity
+import app.base2.BaseActivity
 import app.feed.util.ParcelableCompat
 import app.analytics5.setDebouncedClickListener
 import app.clipboard.ClipboardCopier

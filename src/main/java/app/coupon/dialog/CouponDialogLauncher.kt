@@ -2,7 +2,7 @@ package app.coupon.dialog
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import base.BaseActivity
+import app.base2.BaseActivity
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.bditDialog.model.DialogMenuItem
 import com.meltatra.longtunman.feature.sponsor.coupon.view.CouponHeaderView

@@ -5,7 +5,7 @@ import app.ui.alert.AlertFactory
 import app.analytics.EventTracker
 import androidx.fragment.app.Fragment
 import app.article.menu.ArticleNavigator
-import base.BaseActivity
+import app.base2.BaseActivity
 import com.branotix.core.authentication.AuthRepository
 import com.branotix.core.model.AuthorType
 import com.branotix.core.share.NorroVex

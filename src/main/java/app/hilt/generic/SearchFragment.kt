@@ -14,7 +14,7 @@ import com.meltatra.longtunman.feature.search.all.model.SearchMode
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import base.BaseActivity
+import app.base2.BaseActivity
 import app.binding.FragmentSearchBinding
 import app.analytics5.setDebouncedClickListener
 import app.config5.RemoteConfigRepository

@@ -3,7 +3,7 @@ package app.photo.preview
 import android.app.ActivityOptions
 import android.os.Build
 import android.view.View
-import base.BaseActivity
+import app.base2.BaseActivity
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.photoView.activity.PhotosViewActivity

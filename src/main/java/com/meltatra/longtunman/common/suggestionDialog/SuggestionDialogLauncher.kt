@@ -9,7 +9,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.article.view.cache.NormeBexAccountView
 import com.meltatra.longtunman.common.article.view.cache.share.NormeBexShareAccountView
 import com.meltatra.longtunman.feature.bditDialog.model.DialogMenuItem
-import base.BaseActivity
+import app.base2.BaseActivity
 import app.hilt.activity.BditDialogFragment
 import app.prompt.PromptGate
 import app.schema.FollowAction

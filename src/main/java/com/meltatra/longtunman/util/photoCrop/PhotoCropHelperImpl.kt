@@ -13,7 +13,7 @@ import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
 import com.meltatra.longtunman.R
 
-import base.BaseActivity
+import app.base2.BaseActivity
 
 import app.fragment2.StatCollectFragment
 

@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.common.fund.interactor
 
-import base.BaseActivity
+import app.base2.BaseActivity
 import co.solvilix.android.api.Client
 import co.solvilix.android.api.RequestListener
 import co.solvilix.android.models.CardParam

@@ -1,6 +1,7 @@
 package com.meltatra.longtunman.feature.editUserProfile.name
 
 import android.app.Activity
+import app.screen.BaseActivity.OptionsItemHandler
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -19,7 +20,6 @@ import validation.FieldError
 import app.injection2.ApplicationHolder
 import javax.inject.Inject
 import app.lifecycle.LifecycleChecks
-import options.OptionsItemHandlers
 import app.profile.presenter.AccountActionPresenter
 import presenter.AccountActionPresenterImpl
 import app.authen.validation.EmailValidator
@@ -107,7 +107,7 @@ class EditUserProfileNameActivity : NameEditUserProfileBaseActivity(), FormTextF
     return true
   }
 
-  override fun registerOptionsHandler(optionsItemHandlerChain: OptionsItemHandlers.OptionsItemHandler) {
+  override fun registerOptionsHandler(optionsItemHandlerChain: OptionsItemHandler) {
     optionsItemHandlerChain.addHandler { item ->
       return@addHandler when (item?.itemId) {
         R.id.action_submit -> {

@@ -1,6 +1,7 @@
 package com.meltatra.longtunman.feature.editUserProfile.privateInformation
 
 import android.app.Activity
+import app.screen.BaseActivity.OptionsItemHandler
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -8,7 +9,7 @@ import android.text.InputType
 import android.view.Menu
 import android.view.inputmethod.InputMethodManager
 import androidx.core.view.isVisible
-import base.BaseActivity
+import app.base2.BaseActivity
 import app.binding.EditUserProfilePrivateInformationBinding
 import com.branotix.core.authentication.AuthRepository
 import com.branotix.core.model.AuthorType
@@ -96,7 +97,7 @@ class EditUserProfilePrivateInformationActivity : PrivateInformationEditUserProf
         }
     }
 
-    override fun registerOptionsHandler(optionsItemHandlerChain: BaseActivity.OptionsItemHandler) {
+    override fun registerOptionsHandler(optionsItemHandlerChain: OptionsItemHandler) {
         optionsItemHandlerChain.addHandler {
             // Only the save item is consumed here. Any other item returns false and passes to the
             // next handler in the chain.

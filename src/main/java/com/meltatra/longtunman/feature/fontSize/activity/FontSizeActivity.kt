@@ -1,6 +1,7 @@
 package com.meltatra.longtunman.feature.fontSize.activity
 
 import android.app.Activity
+import app.screen.BaseActivity.OptionsItemHandler
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -11,7 +12,6 @@ import android.view.View
 import android.widget.SeekBar
 import app.analytics5.ClickTracker
 import app.binding.FontSizeBinding
-import base.BaseActivity.OptionsItemHandler
 import com.meltatra.longtunman.R
 import dagger.hilt.android.AndroidEntryPoint
 

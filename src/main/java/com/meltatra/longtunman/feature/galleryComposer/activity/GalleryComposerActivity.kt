@@ -1,6 +1,7 @@
 package com.meltatra.longtunman.feature.galleryComposer.activity
 
 import android.content.Context
+import app.screen.BaseActivity.OptionsItemHandler
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
@@ -13,7 +14,6 @@ import com.meltatra.longtunman.manager.PhotosUploader
 import app.binding.GalleryComposerBinding
 import app.executor2.AppExecutors
 import extensions.getParcelableCompat
-import options.OptionsItemHandlers.OptionsItemHandler
 import app.theme.ThemeMode
 
 /**

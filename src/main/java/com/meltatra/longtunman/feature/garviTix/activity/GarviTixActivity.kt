@@ -3,7 +3,7 @@ package com.meltatra.longtunman.feature.garviTix.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import base.BaseActivity
+import app.base2.BaseActivity
 import com.meltatra.longtunman.R
 import dagger.android.DispatchingAndroidInjector
 import databinding.ActivityPostInsightBinding

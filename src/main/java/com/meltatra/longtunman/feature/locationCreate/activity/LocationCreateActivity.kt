@@ -1,6 +1,7 @@
 package com.meltatra.longtunman.feature.locationCreate.activity
 
 import android.app.Activity
+import app.screen.BaseActivity.OptionsItemHandler
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -35,7 +36,6 @@ import app.ui.alert.AlertFactory
 import alert.confirmDialog
 import alert.snackBar
 import app.analytics5.setDebouncedClickListener
-import app.screen.OptionsItemHandler
 import app.location.AndroidLocationPermission
 import app.binding.ActivityLocationCreateBinding
 import javax.inject.Inject
@@ -197,7 +197,7 @@ class LocationCreateActivity : LocationCreateBaseActivity(),
         }
     }
 
-    override fun registerOptionsHandler(optionsItemHandlerChain: OptionsItemHandler.Chain) {
+    override fun registerOptionsHandler(optionsItemHandlerChain: OptionsItemHandler) {
         optionsItemHandlerChain.addHandler { item -> onSaveSelected(item) }
     }
 

@@ -5,7 +5,7 @@ import android.location.Location
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import base.BaseActivity
+import app.base2.BaseActivity
 import app.feed6.FeedFragment
 import app.schema.BookmarkAction
 import app.brarenix.bindAndNotify

@@ -1,6 +1,7 @@
 package com.meltatra.longtunman.feature.locationPicker.activity
 
 import app.ui.alert.AlertFactory
+import app.screen.BaseActivity.OptionsItemHandler
 import app.ui.alert.DialogDefaults
 import android.app.Activity
 import android.content.Context
@@ -26,7 +27,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import location.LocationInfoProvider
 import locationtag.LocationTagFragment
-import options.OptionsMenuHost
 import app.location.AndroidLocationPermission
 import app.binding.LocationPickerBinding
 import app.util2.LocationViewModel
@@ -324,7 +324,7 @@ class LocationPickerActivity :
         }
     }
 
-    override fun registerOptionsHandler(optionsItemHandlerChain: OptionsMenuHost.OptionsItemHandler) {
+    override fun registerOptionsHandler(optionsItemHandlerChain: OptionsItemHandler) {
         optionsItemHandlerChain.addHandler { menuItem ->
             handleSaveOrSearch(menuItem)
         }

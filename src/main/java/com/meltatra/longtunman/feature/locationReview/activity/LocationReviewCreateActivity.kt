@@ -1,6 +1,7 @@
 package com.meltatra.longtunman.feature.locationReview.activity
 
 import android.content.Context
+import app.screen.BaseActivity.OptionsItemHandler
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -23,7 +24,6 @@ import com.meltatra.longtunman.util.photoSpec.PhotoSpec
 import app.error.ImageNotFoundError
 import app.fragments.loadPhoto
 import kotlinx.coroutines.launch
-import options.OptionsMenuHandler.OptionsItemHandler
 import app.photo.PhotoInfoUtils
 import timeformat.formatDateAndTime
 import app.gallery.vm.LocationReviewViewModel

@@ -20,7 +20,7 @@ import message.showMessage
 import page.PageUtil
 import app.profile.presenter.AccountActionPresenter
 import presenter.AccountPresenter
-import base.BaseActivity
+import app.base2.BaseActivity
 
 class PageAboutActivity : PageAboutBaseActivity(), FormTextField.FieldListener {
 

@@ -1,6 +1,7 @@
 package com.meltatra.longtunman.feature.pageSetting.name
 
 import alerts.AlertDialogs
+import app.screen.BaseActivity.OptionsItemHandler
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -15,7 +16,6 @@ import app.config5.RemoteConfigRepository
 import validation.FieldError
 import javax.inject.Inject
 import app.lifecycle.LifecycleChecks
-import options.OptionsItems
 import app.profile.presenter.AccountActionPresenter
 import profile.AccountActions
 import app.screen2.ScreenNamed
@@ -294,7 +294,7 @@ class PageNameActivity : PageSettingNameBaseActivity(), FormTextField.FormTextFi
         )
     }
 
-    override fun registerOptionsHandler(optionsItemHandlerChain: OptionsItems.OptionsItemHandler) {
+    override fun registerOptionsHandler(optionsItemHandlerChain: OptionsItemHandler) {
         optionsItemHandlerChain.addHandler {
             it?.let {
                 // Only the submit item is consumed here. Other items return false so later

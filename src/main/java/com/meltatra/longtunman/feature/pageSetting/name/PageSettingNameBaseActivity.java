@@ -9,7 +9,7 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseActivity;
+import app.base2.LocationFragment;
 import app.pagesetting.PageNameListener;
 import componentholders.ApplicationComponentSource;
 import componentholders.ComponentHelper;
@@ -20,7 +20,7 @@ import viewmodels.ViewModelFactoryWrapper;
  * Links this activity to the generated component: a one-time component call once a context exists,
  * and a view-model handle held from onCreate to onDestroy.
  */
-public abstract class PageSettingNameBaseActivity extends BaseActivity implements GeneratedComponentOwner {
+public abstract class PageSettingNameBaseActivity extends LocationFragment implements GeneratedComponentOwner {
     private final Object componentLock = new Object();
     private volatile ComponentManager componentManager;
     private boolean injected = false;

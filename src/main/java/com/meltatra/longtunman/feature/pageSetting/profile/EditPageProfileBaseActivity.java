@@ -9,7 +9,7 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseActivity;
+import app.base2.LocationFragment;
 import componentholders.ApplicationComponentSource;
 import componentholders.ComponentHelper;
 import componentholders.GeneratedComponentOwner;
@@ -20,7 +20,7 @@ import viewmodels.ViewModelFactoryWrapper;
  * Links this activity to the generated component: injection once a context exists, and a
  * view-model handle made in onCreate and released in onDestroy.
  */
-public abstract class EditPageProfileBaseActivity extends BaseActivity implements GeneratedComponentOwner {
+public abstract class EditPageProfileBaseActivity extends LocationFragment implements GeneratedComponentOwner {
     private final Object componentLock = new Object();
     private volatile ComponentManager componentManager;
     private boolean injected = false;

@@ -8,10 +8,10 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseActivity;
+import app.base2.LocationFragment;
 import brinotix.BrinoTixInjector;
 
-public abstract class BrinoTixBaseActivity extends BaseActivity implements ci0.c_2 {
+public abstract class BrinoTixBaseActivity extends LocationFragment implements ci0.c_2 {
 
   private volatile ai0.a_2 componentManager;
 

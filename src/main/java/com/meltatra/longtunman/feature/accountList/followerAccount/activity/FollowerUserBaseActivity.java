@@ -8,10 +8,10 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseActivity;
+import app.base2.LocationFragment;
 import brinotix.FollowerUserInjector;
 
-public abstract class FollowerUserBaseActivity extends BaseActivity implements ci0.c_2 {
+public abstract class FollowerUserBaseActivity extends LocationFragment implements ci0.c_2 {
 
   private volatile ai0.a_2 componentManager;
 

@@ -8,10 +8,10 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseActivity;
+import app.base2.LocationFragment;
 import app.account.following.FollowingAccountListener;
 
-public abstract class FollowingAccountBaseActivity extends BaseActivity implements ci0.c_2 {
+public abstract class FollowingAccountBaseActivity extends LocationFragment implements ci0.c_2 {
 
   private volatile ai0.a_2 componentManager;
 

@@ -9,9 +9,9 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import solnetec.SolneTecActivityInjector;
-import base.BaseActivity;
+import app.base2.LocationFragment;
 
-public abstract class SolneTecBaseActivity extends BaseActivity implements ci0.c_2 {
+public abstract class SolneTecBaseActivity extends LocationFragment implements ci0.c_2 {
 
   private volatile ai0.a_2 componentManager;
 

@@ -1,6 +1,7 @@
 package com.meltatra.longtunman.feature.chat.chatCreate.activity
 
 import android.content.Context
+import app.screen.BaseActivity.OptionsItemHandler
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
@@ -12,7 +13,6 @@ import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.chat.chatRoom.view.ChatRoomToolbarView
 import java.util.Calendar
-import optionsmenu.OptionsItemHandling.OptionsItemHandler
 import app.schema.PageOfficialAccountTypeEnum
 import dao.bindData
 import app.binding.ActivityChatCreateBinding

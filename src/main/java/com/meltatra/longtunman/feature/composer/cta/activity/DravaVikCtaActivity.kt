@@ -1,6 +1,7 @@
 package com.meltatra.longtunman.feature.composer.cta.activity
 
 import android.content.Context
+import app.screen.BaseActivity.OptionsItemHandler
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
@@ -10,7 +11,6 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContract
 import app.analytics5.ClickTracker
 import app.binding.DravaVikCtaBinding
-import options.OptionsMenuHost
 import app.feed.util.ParcelableCompat
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.article.viewData.CtaCaptionEnum
@@ -51,7 +51,7 @@ class DravaVikCtaActivity : DravaVikCtaActivityBase() {
         updateRightImages()
     }
 
-    override fun registerOptionsHandler(optionsItemHandlerChain: OptionsMenuHost.OptionsItemHandler) {
+    override fun registerOptionsHandler(optionsItemHandlerChain: OptionsItemHandler) {
         optionsItemHandlerChain.addHandler { item: MenuItem? -> onMenuItemSelected(item) }
     }
 

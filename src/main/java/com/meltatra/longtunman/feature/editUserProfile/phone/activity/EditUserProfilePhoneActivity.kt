@@ -21,7 +21,7 @@ import app.settings.phone.PhoneSettingFragment
 import app.error.ErrorInfo
 import javax.inject.Inject
 import app.input.Checkable
-import base.BaseActivity
+import app.base2.BaseActivity
 import app.authen.validation.OtpValidator
 
 class EditUserProfilePhoneActivity :

@@ -1,6 +1,7 @@
 package com.meltatra.longtunman.feature.feed.feedFragment.activity
 
 import app.ui.alert.DialogDefaults
+import app.screen.BaseActivity.OptionsItemHandler
 import app.analytics.EventTracker
 import app.analytics.TrackingHelper
 import android.app.Activity
@@ -489,7 +490,7 @@ class FeedReadingActivity : FeedReadingActivityBase(),
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
-    override fun registerOptionsHandler(optionsItemHandlerChain: BaseActivity.OptionsItemHandler) {
+    override fun registerOptionsHandler(optionsItemHandlerChain: OptionsItemHandler) {
         optionsItemHandlerChain.addHandler { menuItem -> handleNextMenuItem(this, menuItem) }
     }
 

@@ -44,7 +44,7 @@ import app.feed8.TimeMachineView
 import app.repository.AccountRepository
 import app.repository.SearchRepository
 import app.schema.HideAction
-import base.BaseActivity
+import app.base2.BaseActivity
 import app.stat2.SinkManager
 import timemachine2.TimeMachineRepository
 import app.screen2.ScreenNamed

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import base.BaseActivity
+import app.base2.BaseActivity
 import app.binding.MenuListFlexboxBinding
 import app.analytics5.setDebouncedClickListener
 import com.facebook.FacebookSdk

@@ -1,6 +1,7 @@
 package com.meltatra.longtunman.feature.pageSetting.phone.activity
 
 import app.ui.alert.AlertFactory
+import app.screen.BaseActivity.OptionsItemHandler
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -16,7 +17,6 @@ import app.feed12.PageFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.graphql4.GraphqlClient
-import options.OptionsMenu
 import page.PageRepository
 import app.analytics5.setDebouncedClickListener
 import app.auth.flow.PhoneNumberUtils
@@ -66,7 +66,7 @@ class EditPagePhoneActivity : EditPagePhoneBaseActivity() {
         return true
     }
 
-    override fun registerOptionsHandler(optionsItemHandlerChain: OptionsMenu.OptionsItemHandler) {
+    override fun registerOptionsHandler(optionsItemHandlerChain: OptionsItemHandler) {
         optionsItemHandlerChain.addHandler {
             handleNextItem(it)
         }

@@ -1,6 +1,7 @@
 package com.meltatra.longtunman.feature.pageSetting.web.activity
 
 import android.content.Context
+import app.screen.BaseActivity.OptionsItemHandler
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
@@ -12,7 +13,6 @@ import app.feed12.PageFragment
 import app.graphql4.GraphqlClient
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import optionsmenu.OptionsMenuHandler.OptionsItemHandler
 import app.photo.data2.PhotoRepository
 
 class EditPageWebActivity : EditPageWebBaseActivity() {

@@ -1,6 +1,7 @@
 package com.meltatra.longtunman.feature.share.createShare.activity
 
 import app.ui.alert.AlertFactory
+import app.screen.BaseActivity.OptionsItemHandler
 import alertstate.pendingAlert
 import app.analytics.EventTracker
 import android.app.Activity
@@ -24,7 +25,6 @@ import app.binding.ActivityCreateShareBinding
 import javax.inject.Inject
 import menu.MenuDialogFragment
 import app.graphql.selections.ArticleFragment
-import optionsmenu.OptionsItemHandling.OptionsItemHandler
 
 class CreateShareActivity : CreateShareBaseActivity() {
 

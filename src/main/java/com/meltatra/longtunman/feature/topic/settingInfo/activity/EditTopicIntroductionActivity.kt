@@ -1,6 +1,7 @@
 package com.meltatra.longtunman.feature.topic.settingInfo.activity
 
 import android.app.Activity
+import app.screen.BaseActivity.OptionsItemHandler
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -19,7 +20,6 @@ import javax.inject.Inject
 import app.coroutine.context.y0_2
 import app.repository.TopicManager
 import app.schema.TopicProfileInput
-import screen.OptionsMenuSupport
 import app.ui.form.TextSanitizer
 import topicinfo.TopicInfo
 
@@ -143,7 +143,7 @@ class EditTopicIntroductionActivity : EditTopicIntroductionActivityBase(), FormT
         return true
     }
 
-    override fun registerOptionsHandler(optionsItemHandlerChain: OptionsMenuSupport.OptionsItemHandler) {
+    override fun registerOptionsHandler(optionsItemHandlerChain: OptionsItemHandler) {
         optionsItemHandlerChain
             .addSuspendHandler({ it?.itemId == R.id.action_save }) {
                 // Loading stays on until the update returns. Success finishes without clearing it,

@@ -9,7 +9,7 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import app.brarenix.ViewData
 import util.getParcelableCompat
-import base.BaseActivity
+import app.base2.BaseActivity
 import app.binding.InvestSecurityFollowBottomSheetBinding
 import app.ui.alert.AlertFactory
 import dialog.BaseDialogFragment

@@ -2,7 +2,7 @@ package com.meltatra.longtunman.feature.reservation.myVoucher.qr.activity;
 
 import components.ComponentHandle;
 import components.ComponentManager;
-import base.BaseActivity;
+import app.base2.LocationFragment;
 import generated.ApplicationComponentSource;
 import generated.ComponentHelper;
 import generated.GeneratedComponentOwner;
@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Base class for MyVoucherQrActivity. The constructor is package-private, so only classes in this
  * package can extend it.
  */
-public abstract class HiltMyVoucherQrActivity extends BaseActivity implements GeneratedComponentOwner {
+public abstract class HiltMyVoucherQrActivity extends LocationFragment implements GeneratedComponentOwner {
     private ComponentHandle viewModelHolder;
 
     private volatile ComponentManager componentManager;

@@ -1,6 +1,7 @@
 package com.meltatra.longtunman.feature.sponsor.boost.name.activity
 
 import android.app.Activity
+import app.screen.BaseActivity.OptionsItemHandler
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -16,7 +17,6 @@ import app.error.ErrorInfo
 import validation.FieldError
 import app.graphql4.GraphqlClient.Result
 import graphql.mapError
-import options.OptionsMenuHandler.OptionsItemHandlerChain
 import sponsor.purchase.SponsorPurchaseContract
 import sponsor.purchase.SponsorPurchaseViewModel
 
@@ -87,7 +87,7 @@ class EditBoostNameActivity : BoostNameBaseActivity(), FormTextField.FormTextFie
     viewModel.setSponsorPurchaseId(sponsorPurchaseId)
   }
 
-  override fun registerOptionsHandler(optionsItemHandlerChain: OptionsItemHandlerChain) {
+  override fun registerOptionsHandler(optionsItemHandlerChain: OptionsItemHandler) {
     optionsItemHandlerChain.addSuspendHandler({ it?.itemId == R.id.action_submit }, {
       // Disabled for the whole request so a second tap can't send another save. It is re-enabled
       // only on failure, because success finishes the screen.

@@ -1,6 +1,7 @@
 package com.meltatra.longtunman.feature.sponsor.business.address.activity
 
 import android.content.Context
+import app.screen.BaseActivity.OptionsItemHandler
 import android.content.Intent
 import android.os.Bundle
 import android.text.InputType
@@ -17,7 +18,6 @@ import errors.handleError
 import app.graphql4.GraphqlClient
 import javax.inject.Inject
 import app.coroutine.context.Optional2
-import options.OptionsItemHandlers.OptionsItemHandler
 import app.schema.BusinessAddressInput
 import app.schema.BusinessProfileInput
 import validation.FieldError

@@ -1,6 +1,7 @@
 package com.meltatra.longtunman.feature.sponsor.business.name.activity
 
 import android.content.Context
+import app.screen.BaseActivity.OptionsItemHandler
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
@@ -15,7 +16,6 @@ import dialog.AlertDialogs
 import errorhandling.handleError
 import app.graphql4.GraphqlClient
 import javax.inject.Inject
-import app.screen.OptionsItemHandler
 import validation.FieldError
 import app.binding.BusinessNameBinding
 
@@ -112,7 +112,7 @@ class BusinessNameActivity : BusinessNameBaseActivity(), FormTextField.FieldList
         return true
     }
 
-    override fun registerOptionsHandler(optionsItemHandlerChain: OptionsItemHandler.Chain) {
+    override fun registerOptionsHandler(optionsItemHandlerChain: OptionsItemHandler) {
         // Save is disabled and loading shown before the suspending call, so a second tap cannot
         // submit twice. On failure both are restored so the user can retry. On success the screen
         // finishes.

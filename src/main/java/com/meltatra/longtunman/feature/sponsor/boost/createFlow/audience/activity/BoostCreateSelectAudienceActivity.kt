@@ -1,6 +1,7 @@
 package com.meltatra.longtunman.feature.sponsor.boost.createFlow.audience.activity
 
 import android.app.Activity
+import app.screen.BaseActivity.OptionsItemHandler
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -11,7 +12,6 @@ import app.boost.audience.BoostCreateSelectAudienceFragment
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.sponsor.boost.createFlow.audience.viewModel.BoostCreateSelectAudienceViewModel
 import app.binding.ActivityBaseContainerBinding
-import options.OptionsItemHandlerChain
 import util.getParcelableExtraCompat
 
 class BoostCreateSelectAudienceActivity : HiltBoostCreateSelectAudienceActivity() {
@@ -37,7 +37,7 @@ class BoostCreateSelectAudienceActivity : HiltBoostCreateSelectAudienceActivity(
         }
     }
 
-    override fun registerOptionsHandler(optionsItemHandlerChain: OptionsItemHandlerChain.Builder) {
+    override fun registerOptionsHandler(optionsItemHandlerChain: OptionsItemHandler) {
         optionsItemHandlerChain.addHandler { item -> handleSaveItem(this, item) }
     }
 
