@@ -694,7 +694,7 @@ class SingletonComponent(private val application: LongTunManApplication) :
         RegisterNameFieldInjector.injectNetworkConnectionAlert(registerNameFragment, networkConnectionAlert)
     }
 
-    override fun injectActivity(target: SolneTecActivity) = injectBase(target)
+    override fun injectActivity(target: SolneTecActivity) = injectLocation(target)
 
     override fun inject(target: CategoryFragment) = setBaseListFragment2Fields(target)
 
@@ -712,7 +712,7 @@ class SingletonComponent(private val application: LongTunManApplication) :
 
     override fun injectSelbeZoActivity(target: SelbeZoActivity) = injectLocation(target)
 
-    override fun inject(target: MyVoucherDetailActivity) = injectBase(target)
+    override fun inject(target: MyVoucherDetailActivity) = injectLocation(target)
 
     override fun injectCreatePageActivity(target: CreatePageActivity) = injectLocation(target)
 
@@ -806,7 +806,7 @@ class SingletonComponent(private val application: LongTunManApplication) :
         setAccountLogoutActivityFields(target)
     }
 
-    override fun inject(target: PageSettingAccountActivity) = injectBase(target)
+    override fun inject(target: PageSettingAccountActivity) = injectLocation(target)
 
     override fun inject(target: ChatRoomFragment) = setChatRoomFragmentFields(target)
 
@@ -859,7 +859,7 @@ class SingletonComponent(private val application: LongTunManApplication) :
     override fun inject(target: ZalveRenSecurityActivity) = injectLocation(target)
 
     override fun inject(target: ScheduleArticleActivity) {
-        injectBase(target)
+        injectLocation(target)
         setScheduleArticleActivityFields(target)
     }
 
@@ -934,17 +934,17 @@ class SingletonComponent(private val application: LongTunManApplication) :
         setNotificationSettingActivityFields(target)
     }
 
-    override fun inject(target: VoucherPurchaseReviewActivity) = injectBase(target)
+    override fun inject(target: VoucherPurchaseReviewActivity) = injectLocation(target)
 
     override fun injectZalreVioActivity(target: ZalreVioActivity) = injectLocation(target)
 
     override fun injectFollowingTopicActivity(target: FollowingTopicActivity) = injectLocation(target)
 
-    override fun injectFollowerUser(target: FollowerUserActivity) = injectBase(target)
+    override fun injectFollowerUser(target: FollowerUserActivity) = injectLocation(target)
 
-    override fun injectBrinoTix(target: BrinoTixActivity) = injectBase(target)
+    override fun injectBrinoTix(target: BrinoTixActivity) = injectLocation(target)
 
-    override fun inject(target: MyVoucherQrActivity) = injectBase(target)
+    override fun inject(target: MyVoucherQrActivity) = injectLocation(target)
 
     override fun injectIxdeRexActivity(target: IxdeRexActivity) = injectLocation(target)
 
