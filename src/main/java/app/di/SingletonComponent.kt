@@ -114,6 +114,11 @@ import playback.stats.VideoPlayerManager
 import playback.stats.VideoSettingManager
 import splashscreen.SplashScreenInjector
 import app.push.service.ServiceInjector
+import app.analytics2.LocationRepositoryImpl
+import app.base2.DiamondFragment
+import app.base2.ViewInjector
+import app.hilt.fragment6.BaseHiltFragmentFieldInjector
+import app.repository.InvestSecurityRepository
 import app.accountlist.relation.AccountRelationFragment
 import app.accountsettings.inject.AccountDeleteActivityFields
 import app.accountsettings.inject.AccountLogoutActivityFields
@@ -513,6 +518,8 @@ class SingletonComponent(private val application: LongTunManApplication) :
     private val createContentMenu by lazy { CreateContentMenu(externalAnalyticsUtil) }
     private val inboxSubscriptionRepository by lazy { InboxSubscriptionRepository(currentUserProvider, graphqlClient, imageSizes) }
     private val dispatcherQueues by lazy { DispatcherQueues() }
+    private val locationRepository by lazy { LocationRepositoryImpl(imageSizes, graphqlClient, eventTracker) }
+    private val investSecurityRepository by lazy { InvestSecurityRepository(graphqlClient) }
 
     override val store get() = fontScaleStore
 
@@ -625,6 +632,11 @@ class SingletonComponent(private val application: LongTunManApplication) :
         injectBase(activity)
         FragmentInjector.injectSessionState(activity, locationInfoProvider)
         FragmentInjector.injectDeviceState(activity, appPreferences)
+    }
+
+    private fun injectDiamond(activity: DiamondFragment) {
+        injectLocation(activity)
+        ViewInjector.injectViewState(activity, billingManager)
     }
 
     override fun inject(myFirebaseMessagingService: MyFirebaseMessagingService) {
@@ -792,17 +804,17 @@ class SingletonComponent(private val application: LongTunManApplication) :
     override fun inject(target: VoucherTypeActivity) = injectLocation(target)
 
     override fun inject(target: AccountSettingsAccountDeleteActivity) {
-        injectLocation(target)
+        injectDiamond(target)
         setAccountSettingsAccountDeleteActivityFields(target)
     }
 
     override fun inject(target: AccountSettingsActivity) {
-        injectLocation(target)
+        injectDiamond(target)
         setAccountSettingsActivityFields(target)
     }
 
     override fun inject(target: AccountLogoutActivity) {
-        injectLocation(target)
+        injectDiamond(target)
         setAccountLogoutActivityFields(target)
     }
 
@@ -829,7 +841,10 @@ class SingletonComponent(private val application: LongTunManApplication) :
 
     override fun inject(target: PaymentHistoryMenuFragment) = setPaymentHistoryMenuFragmentFields(target)
 
-    override fun inject(target: VoucherDetailFragment) = setBaseListFragment2Fields(target)
+    override fun inject(target: VoucherDetailFragment) {
+        setBaseListFragment2Fields(target)
+        BaseHiltFragmentFieldInjector.setOptions(target, locationRepository)
+    }
 
     override fun inject(target: RescheduleFragment) = setRescheduleFragmentFields(target)
 
@@ -906,7 +921,7 @@ class SingletonComponent(private val application: LongTunManApplication) :
     }
 
     override fun injectEditProfile(target: EditUserProfileActivity) {
-        injectLocation(target)
+        injectDiamond(target)
         setEditUserProfileActivityFields(target)
     }
 
@@ -965,7 +980,7 @@ class SingletonComponent(private val application: LongTunManApplication) :
 
     override fun injectActivity(target: DiamondSendListActivity) = injectLocation(target)
 
-    override fun inject(target: SearchCommunityActivity) = injectLocation(target)
+    override fun inject(target: SearchCommunityActivity) = injectDiamond(target)
 
     private fun setAccountLogoutActivityFields(target: AccountLogoutActivity) {
         AccountLogoutActivityFields.injectAuthUtil(target, bditAuthUtil)
@@ -1081,6 +1096,7 @@ class SingletonComponent(private val application: LongTunManApplication) :
         ScreenFieldInjector.injectFieldV(target, currentUserProvider)
         ScreenFieldInjector.injectFieldQ(target, loginRedirect)
         ScreenFieldInjector.injectFieldW(target, pageRepository)
+        ScreenFieldInjector.injectFieldX(target, locationRepository)
     }
 
     private fun setCreateQuestionActivityFields(target: CreateQuestionActivity) {
@@ -1255,6 +1271,8 @@ class SingletonComponent(private val application: LongTunManApplication) :
         InjectionAssigner.assignQuestionManager(target, questionRepository)
         InjectionAssigner.assignCommonConfig(target, appPreferences)
         InjectionAssigner.assignTopicManager(target, topicManager)
+        InjectionAssigner.assignInvestSecurityManager(target, investSecurityRepository)
+        InjectionAssigner.assignLocationManager(target, locationRepository)
     }
 
     private fun setTopicSettingActivityFields(target: TopicSettingActivity) {
