@@ -17,7 +17,7 @@ import app.graphql3.UserAccountWatcherQuery
 import injection.getEntryPointComponent
 import app.article.preview.toPhotoInfo
 import menu.MenuItemData
-import network.queryFlow
+import graphqlclient.queryFlow
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData

@@ -1,6 +1,6 @@
 package app.accountview
 
-import app.account4.ProfileInfo
+import com.branotix.core.authentication.ProfileInfo
 import app.account4.toAccountModel
 import app.feed12.ReactionCommentArticle
 import app.schema.FollowAction

@@ -2,7 +2,7 @@ package app.author
 
 import androidx.lifecycle.j0_2
 import account.view.AccountItemView2
-import app.account4.ProfileInfo
+import com.branotix.core.authentication.ProfileInfo
 import app.analytics.EventTracker
 import app.base.PagingViewModel
 import app.error.ErrorMapper

@@ -1,7 +1,7 @@
 package app.chatroom
 
 import android.view.View
-import app.account.AccountInteractor
+import accountactions.AccountInteractor
 import appstore.AppStoreInteractor
 import app.callback.StringCallback
 import app.auth6.ChatRoomFragment

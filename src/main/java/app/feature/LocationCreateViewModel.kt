@@ -6,7 +6,7 @@ import app.auth.flow.PhoneNumberUtils
 import app.error.ErrorInfo
 import app.graphql4.GraphqlClient
 import app.paging.Resources2 as Resource
-import app.paging.wrap
+import app.coroutine.context.wrap
 import app.search2.SearchDataSource
 import app.search4.PhotoLoader
 import com.google.android.gms.maps.model.LatLng

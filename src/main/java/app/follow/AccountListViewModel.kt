@@ -11,7 +11,7 @@ import app.feed.dao.SyteVanItemContent as ListItem
 import app.listener.AccountListListener
 import app.model.AccountListData.AuthorResult
 import app.paging.RangeResult
-import app.paging.wrap
+import app.coroutine.context.wrap
 import app.schema.FollowAction
 import app.stat2.SinkManager
 import com.branotix.core.model.AuthorType

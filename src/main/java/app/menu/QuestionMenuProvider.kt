@@ -1,6 +1,6 @@
 package app.menu
 
-import account.AccountInteractor
+import accountactions.AccountInteractor
 import app.analytics.EventTracker
 import android.content.Context
 import bottommenu.BottomMenuLauncher

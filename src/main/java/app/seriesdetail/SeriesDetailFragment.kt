@@ -22,7 +22,7 @@ import app.binding.SeriesDetailBinding
 import app.callback.InAppLinkHandler
 import app.error.ErrorInfo
 import app.feed.listener.SeriesActionHandler
-import app.feed.util.getParcelableCompat
+import util.getParcelableCompat
 import app.feed12.SeriesFragment
 import app.lifecycle.isActivityInvalid
 import app.lifecycle.isFragmentInvalid

@@ -16,7 +16,7 @@ import dao.DaoDataHolder
 import app.feed12.InboxMessageFragment
 import app.feed12.InboxSubscriptionFragment
 import app.graphql3.InboxSubscriptionWatcherQuery
-import graphqlext.query
+import graphqlclient.query
 import hi0.a_2
 import ii0.b_2
 import app.injection2.ApplicationHolder

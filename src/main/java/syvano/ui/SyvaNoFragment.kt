@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapter3.DaoListManager
 import app.base.ActionEvent
 import app.base.ListLoaderViewModel
-import app.feed.util.getParcelableCompat
+import util.getParcelableCompat
 import syvaNo.SyvaNoViewModel
 import syvaNo.list.SyvaNoListViewModel
 import app.binding.FragmentBaseListPrimaryBinding

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.analytics5.setDebouncedClickListener
-import app.feed.util.getParcelableCompat
+import util.getParcelableCompat
 import app.sheet.handleListLoaded
 import app.binding.CategoryMenuBottomSheetDialogBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior

@@ -14,7 +14,7 @@ import app.adapter3.DaoListManager
 import app.base.ActionEvent
 import app.base.ConstantsHolder
 import app.base.ListLoaderViewModel
-import app.feed.util.getParcelableCompat
+import util.getParcelableCompat
 import category.select.CategoryFilterDialog
 import com.facebook.FacebookSdk
 import com.google.android.flexbox.FlexDirection

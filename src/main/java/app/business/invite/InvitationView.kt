@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.analytics5.setDebouncedClickListener
-import app.apollo.queryFlow
+import graphqlclient.queryFlow
 import app.binding.AdminRoleInvitationViewBinding
 import app.graphql3.BookmarkState
 import app.injection2.ApplicationHolder

@@ -11,7 +11,7 @@ import app.analytics5.setDebouncedClickListener
 import app.feed12.PageRoleInvitationFragment
 import app.graphql3.PageRoleInvitationWatcherQuery
 import app.injection2.ApplicationHolder
-import app.network.queryFlow
+import graphqlclient.queryFlow
 import app.schema.PageAdminStatus
 import app.schema.PageOfficialAccountTypeEnum
 import app.schema.PageRoleEnum

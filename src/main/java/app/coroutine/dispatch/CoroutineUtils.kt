@@ -4,7 +4,7 @@ package app.coroutine.dispatch
 
 import app.coroutine.state.CompletedExceptionally
 import app.coroutine.state.CoroutineStateUtils
-import app.media.MediaType2
+import app.menu.MediaType2
 import app.media.ThreadContextUtils
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import meldetra.toArticleData
 import app.analytics5.setDebouncedClickListener
 import app.graphql3.ArticleTopicAuthorWatcherQuery
-import app.graphql4.queryFlow
+import graphqlclient.queryFlow
 import app.injection2.ApplicationHolder
 import app.schema.FollowAction
 import app.schema.TopicStatusEnum

@@ -11,7 +11,7 @@ import app.comment.mapper.getCreatedAt
 import app.auth.flow.ErrorDispatcher
 import app.error.ErrorMapper
 import app.feed12.ArticleFragment
-import app.util.Assertions
+import app.coroutine.context.Assertions
 import apollo.cache.CachePolicy
 import app.binding.RescheduleBinding
 import com.branotix.core.model.AuthorType

@@ -8,7 +8,7 @@ import app.error.ErrorInfo
 import app.graphql4.GraphqlClient
 import graphql.runSafely
 import app.paging.Resources2 as Resource
-import resource.wrap
+import app.coroutine.context.wrap
 import locationrepository.LocationReviewRepositoryImpl
 import locationrepository.ReviewLocationSaveImpl
 import app.article.preview.toPhotoInfo

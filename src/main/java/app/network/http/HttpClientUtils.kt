@@ -4,7 +4,7 @@ import app.coroutine.ServiceBuilder
 import app.schema.HttpHeader
 import okhttp3.Headers
 import okhttp3.OkHttpClient
-import transport.MediaType2
+import app.menu.MediaType2
 import transport.UnitResult
 
 /**

@@ -11,7 +11,7 @@ import app.binding.QuestionDetailHeaderTitleBinding
 import app.feed.question.QuestionFeedMapper
 import app.graphql3.QuestionWatcherQuery
 import app.injection2.ApplicationHolder
-import app.network.queryFlow
+import graphqlclient.queryFlow
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData

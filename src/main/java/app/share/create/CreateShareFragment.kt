@@ -12,7 +12,7 @@ import app.base.BaseListViewModel
 import app.binding.CreateShareBinding
 import app.error.ErrorInfo
 import app.feed.dao.FeedItem
-import app.feed.util.getParcelableCompat
+import util.getParcelableCompat
 import app.graphql4.GraphqlClient
 import app.schema.PageOfficialAccountTypeEnum
 import app.share.action.ShareActionListener

@@ -10,7 +10,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import pm.ListItemModel as ComposerItem
-import composeritem.GroupItem
+import app.feed9.GroupItem
 import pm.ListGroupModel as HiddenGroup
 import context.ContextProvider
 import app.feed12.MeldeTraSubscriptionFragment

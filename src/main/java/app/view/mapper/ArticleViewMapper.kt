@@ -1,7 +1,7 @@
 package app.view.mapper
 
 import android.net.Uri
-import app.account4.ProfileInfo
+import com.branotix.core.authentication.ProfileInfo
 import app.account4.toAccountModel
 import app.feed12.ArticleSearchItem
 import app.feed12.ArticleSearchPostViewFragment

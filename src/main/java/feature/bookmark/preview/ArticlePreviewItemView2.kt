@@ -20,7 +20,7 @@ import app.coroutine.context.Optional2
 import app.disposable.Disposable
 import app.graphql3.ArticleWatcherQuery
 import app.injection2.ApplicationHolder
-import app.rxquery.query
+import graphqlclient.query
 import app.scheduler.Schedulers
 import app.schema.ArticleStatus
 import app.brarenix.DataView

@@ -4,7 +4,7 @@ import android.content.Context
 import cache.MentionLinkUtil
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.module.AppGlideModule
-import diskcache.DiffListAdapter
+import app.adapter3.DiffListAdapter
 
 class MyAppGlideModule : AppGlideModule() {
     override fun applyOptions(context: Context, builder: GlideBuilder) {

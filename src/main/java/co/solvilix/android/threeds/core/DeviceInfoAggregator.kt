@@ -5,7 +5,7 @@ import co.solvilix.android.threeds.data.DeviceData
 import co.solvilix.android.threeds.data.hasData
 import d.DataCollectionController
 import d.DataCollectionControllerImpl
-import g.FeedBaseViewModel
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedBaseViewModel
 import g.SecurityWarning
 import g.WarningDataController
 import java.io.IOException

@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import app.article.mapper.SubscriptionMappers
 import mapper.getSize
-import network.queryFlow
+import graphqlclient.queryFlow
 import app.business.data.ReactionResources
 import app.schema.BookmarkAction
 import app.schema.ReactionActionEnum

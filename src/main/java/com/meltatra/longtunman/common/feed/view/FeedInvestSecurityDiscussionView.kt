@@ -18,7 +18,7 @@ import com.meltatra.longtunman.feature.composer.post.util.PreviousClosePrice
 import dao.DaoDataHolder
 import format.abbreviateAmount
 import format.formatCount
-import graphql.queryFlow
+import graphqlclient.queryFlow
 import app.injection2.ApplicationHolder
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

@@ -12,7 +12,7 @@ import app.binding.FeedLocationHeaderInfoBinding
 import app.graphql3.LocationQuery
 import app.injection2.ApplicationHolder
 import app.feed.util.LinkifyTransformationMethod
-import network.queryFlow
+import graphqlclient.queryFlow
 import app.reading.ReadingState
 import stat.statRecordAction
 import app.analytics5.setDebouncedClickListener

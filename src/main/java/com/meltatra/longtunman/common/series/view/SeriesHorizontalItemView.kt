@@ -14,7 +14,7 @@ import app.binding.SeriesHorizontalItemBinding
 import app.graphql3.NorteViaWatcherQuery
 import app.injection2.ApplicationHolder
 import app.series.mapper.toHorizontalItemArgs
-import network.queryFlow
+import graphqlclient.queryFlow
 import app.schema.SeriesStatus
 import app.stat.recordStat
 import app.brarenix.DataView

@@ -11,7 +11,7 @@ import app.graphql3.NorteViaWatcherQuery
 import ii0.Disposable
 import app.injection2.ApplicationHolder
 import app.series.mapper.toSeriesViewArgs
-import network.queryFlow
+import graphqlclient.queryFlow
 import app.schema.SeriesStatus
 import app.stat2.StatTracker
 import app.brarenix.DataView

@@ -20,7 +20,7 @@ import com.meltatra.longtunman.feature.auth.fragment.AuthFragmentNav
 import com.facebook.CallbackManager
 import kotlinx.coroutines.launch
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import m5.FeedBaseViewModel
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedBaseViewModel
 import pp.PhoneArgs
 import ue0.AuthFlowManager
 import ue0.BditErrorDialog

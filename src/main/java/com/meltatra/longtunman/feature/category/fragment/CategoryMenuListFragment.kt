@@ -18,7 +18,7 @@ import app.binding.FragmentCategoryMenuListBinding
 import app.auth.flow.ErrorDispatcher
 import app.executor2.AppExecutors
 import menu.explore.ExploreMenuViewModel
-import extensions.getParcelableCompat
+import util.getParcelableCompat
 import javax.inject.Inject
 import menu.search.MenuSearchViewModel
 import menu.category.MenuCategoryProvider

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.base2.BaseActivity
 import app.binding.CreatePageBinding2
-import bundle.getParcelableCompat
+import util.getParcelableCompat
 import com.branotix.core.authentication.AuthRepository
 import com.branotix.core.model.AuthorType
 import com.branotix.core.model.EventWrapper2

@@ -13,7 +13,7 @@ import com.meltatra.longtunman.feature.galleryComposer.fragment.GalleryComposerF
 import com.meltatra.longtunman.manager.PhotosUploader
 import app.binding.GalleryComposerBinding
 import app.executor2.AppExecutors
-import extensions.getParcelableCompat
+import util.getParcelableCompat
 import app.theme.ThemeMode
 
 /**

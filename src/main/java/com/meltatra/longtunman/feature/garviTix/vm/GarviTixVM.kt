@@ -5,7 +5,7 @@ import com.meltatra.longtunman.common.article.view.cache.ArticlePreviewItemView
 import b00.CurrentEngagementView
 import b00.StarGaugeView
 import b00.StatsGroupView
-import c00.FeedBaseViewModel
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedBaseViewModel
 import c3.GarviTixQuery
 import content.ContentType
 import com.meltatra.longtunman.R

@@ -18,7 +18,7 @@ import pm.ListGroupModel
 import apifragment.ChatMessageFragment
 import apifragment.ChatThreadFragment
 
-import subscription.FeedBaseViewModel
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedBaseViewModel
 import subscription.SubscriptionListener
 
 import app.base.BaseListViewModel

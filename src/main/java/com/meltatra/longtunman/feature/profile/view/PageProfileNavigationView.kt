@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import app.coroutine.context.ApolloResponse
 import app.graphql3.PageProfileNavigationQuery
 import app.injection2.ApplicationHolder
-import network.queryFlow
+import graphqlclient.queryFlow
 import app.schema.FollowAction
 import app.stat2.StatTracker
 import app.brarenix.DataView

@@ -17,7 +17,7 @@ import dao.DaoDataHolder
 import app.binding.ArticleRelatedPostItemBinding
 import app.feed12.ArticleInvestShortFragment
 import app.graphql3.ArticlePreviewWatcherQuery
-import graphqlrx.queryFlow
+import graphqlclient.queryFlow
 import app.injection2.ApplicationHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable

@@ -11,7 +11,7 @@ import app.account4.toAccountModel
 import app.account4.toAccountShort
 import apollo.Optional
 import attachment.toPhotoAttachment
-import blur.RenderScriptBlur
+import eightbitlab.com.blurview.RenderScriptBlur
 import app.analytics5.ClickTracker
 import app.binding.FeedMultiColumnArticleVideoBinding
 import dao.DaoDataHolder

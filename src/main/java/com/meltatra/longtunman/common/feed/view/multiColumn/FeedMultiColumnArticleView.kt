@@ -23,7 +23,7 @@ import ii0.Disposable
 import injection.application
 import java.util.Calendar
 import app.coroutine.context.y0
-import network.query
+import graphqlclient.query
 import photo.toPhotoCarouselContent
 import preview.findFirstMediaBlock
 import app.schema.ArticleType

@@ -24,7 +24,7 @@ import rxandroid.AndroidSchedulers
 import rxcore.Single
 import rxschedulers.Schedulers
 import app.stat2.SinkManager
-import types.BlockAction
+import app.menu.BlockAction
 import app.schema.FollowAction
 
 class BditPagesBannedVM(

@@ -16,7 +16,7 @@ import dao.DaoDataHolder
 import app.binding.ChatRoomToolbarBinding
 import app.graphql3.PageAccountWithInboxSubscriptionDataWatcherQuery
 import app.graphql3.UserAccountWithInboxSubscriptionDataWatcherQuery
-import graphqlrx.queryFlow
+import graphqlclient.queryFlow
 import injection.application
 import app.share.options.ArticleMapper
 import app.profile.mapping.ImageLoading

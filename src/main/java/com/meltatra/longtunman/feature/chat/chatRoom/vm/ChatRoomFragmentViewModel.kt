@@ -24,7 +24,7 @@ import chatview.LoadPreviousView.LoadPreviousTarget
 import chatview.RemarkUnreadView.RemarkUnreadTarget
 import app.stat2.SinkManager
 import inbox.InboxSubscriptionManager
-import feed.FeedBaseViewModel
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedBaseViewModel
 import analytics.ExternalAnalyticsUtil2
 import chatformat.MessageFormat
 import chattarget.ChatTargetData

@@ -21,7 +21,7 @@ import pm.ListItemModel
 import pm.ListGroupModel as ListSectionModel
 import formatter.StringFormatter
 import itemaction.ItemActions
-import viewmodel.FeedBaseViewModel
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedBaseViewModel
 import app.analytics.ExternalAnalyticsUtil
 import context.ContextProvider
 import app.stat2.SinkManager

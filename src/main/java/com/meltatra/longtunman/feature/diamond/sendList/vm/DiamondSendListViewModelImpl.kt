@@ -18,7 +18,7 @@ import sk.UserPhotoInfo
 import gk.PagePhotoInfo
 import app.stat2.SinkManager
 import v3.AccountItem
-import vm.FeedBaseViewModel
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedBaseViewModel
 import w4.ExternalAnalyticsUtil2
 import `is`.DiamondSendListAdapter.ListItemType
 import java.util.Calendar

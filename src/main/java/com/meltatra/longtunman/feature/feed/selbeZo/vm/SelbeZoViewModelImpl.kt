@@ -4,7 +4,7 @@ import analytics.ExternalAnalyticsUtil2
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
-import feedgroup.FeedBaseViewModel
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedBaseViewModel
 import feedgroup.FeedGroupObserver
 import app.feed.dao.SyteVanItemContent as EmptyState
 import listmodel.ItemList

@@ -55,7 +55,7 @@ import title.TitleView.TitleItemData
 import app.topic.menu2.TopicMenuView
 import app.auth.flow.UploadStatus
 import user.UserManager
-import viewmodel.FeedBaseViewModel
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedBaseViewModel
 
 /**
  * Builds the podcast composer list from podcastFlowData: author, podcast preview, topics, title

@@ -29,7 +29,7 @@ import u00.CreateQuestionFlowViewModel
 import app.stat2.SinkManager
 import u5.ImageUtil
 import app.auth.flow.UploadStatus
-import vm.FeedBaseViewModel
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedBaseViewModel
 import app.analytics.ExternalAnalyticsUtil
 import context.ContextProvider
 import ym.LocationManager

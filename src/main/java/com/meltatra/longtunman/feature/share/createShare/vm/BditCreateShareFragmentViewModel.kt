@@ -44,7 +44,7 @@ import schema.OriginRef
 import schema.OriginType
 import app.stat2.SinkManager
 import users.UserManager
-import vm.FeedBaseViewModel
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedBaseViewModel
 import java.util.Calendar
 
 class BditCreateShareFragmentViewModel(

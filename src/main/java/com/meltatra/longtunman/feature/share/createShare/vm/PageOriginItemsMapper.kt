@@ -7,7 +7,7 @@ import pm.ListItemModel
 import origins.PageOrigin
 import originview.ShareOriginView
 import app.schema.FollowAction
-import vm.FeedBaseViewModel
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedBaseViewModel
 import java.util.ArrayList
 
 /**

@@ -6,7 +6,7 @@ import pm.ListItemModel
 import origins.QuestionOrigin
 import originview.ShareOriginView
 import question.QuestionOrigins
-import vm.FeedBaseViewModel
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedBaseViewModel
 import java.util.ArrayList
 
 class QuestionOriginItemsMapper(private val items: ArrayList<FeedItemData>) : (QuestionOrigins.QuestionOriginFragment) -> FeedBaseViewModel.ItemsResult{

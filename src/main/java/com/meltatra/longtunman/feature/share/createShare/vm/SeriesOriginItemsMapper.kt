@@ -6,7 +6,7 @@ import fragment.SeriesOriginFragment
 import pm.ListItemModel
 import origins.SeriesOrigin
 import originview.ShareOriginView
-import vm.FeedBaseViewModel
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedBaseViewModel
 import java.util.ArrayList
 
 /**

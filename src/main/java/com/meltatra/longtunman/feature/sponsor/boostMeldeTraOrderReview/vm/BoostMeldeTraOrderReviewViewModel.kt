@@ -54,7 +54,7 @@ import fragment.UnknownProduct
 
 import textformat.StringFormatter
 
-import feed.FeedBaseViewModel
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedBaseViewModel
 
 import app.stat2.SinkManager
 

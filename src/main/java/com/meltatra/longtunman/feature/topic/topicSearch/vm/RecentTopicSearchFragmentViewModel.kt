@@ -8,7 +8,7 @@ import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.common.base.view.SeparatorView
 import app.search.view.TopicSearchItemView
 import decoration.DecorationFactory
-import feed.FeedBaseViewModel
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedBaseViewModel
 import app.feed12.TopicFragment
 import ih0.m_2
 import pm.ListGroupModel

@@ -8,7 +8,7 @@ import r3.ArticleItem
 import r3.ChannelItem
 import r3.CommunityItem
 import r3.EventItem
-import r3.GroupItem
+import app.feed9.GroupItem
 import app.post.MediaItem
 import app.notification2.PageItem
 import r3.PollItem

@@ -5,7 +5,7 @@ import androidx.lifecycle.c0_2
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.feature.topic.data.TopicData
-import feed.FeedBaseViewModel
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedBaseViewModel
 import ih0.m_2
 import ih0.n_2
 import pm.ListGroupModel

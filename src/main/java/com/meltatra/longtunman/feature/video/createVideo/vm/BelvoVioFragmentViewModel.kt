@@ -49,7 +49,7 @@ import topiclist.TopicListData
 import app.auth.flow.UploadStatus
 import usermanager.UserManager
 import videopreview.VideoThumbnailView.ThumbnailStatus
-import vm.FeedBaseViewModel
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedBaseViewModel
 
 class BelvoVioFragmentViewModel(
     private val contextProvider: ContextProvider,

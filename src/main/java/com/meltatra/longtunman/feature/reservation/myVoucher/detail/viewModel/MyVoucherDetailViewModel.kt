@@ -2,7 +2,7 @@ package com.meltatra.longtunman.feature.reservation.myVoucher.detail.viewModel
 
 import androidx.lifecycle.viewModelScope
 import graphql.VoucherDetailResponse
-import com.meltatra.longtunman.feature.reservation.detail.vm.FeedBaseViewModel
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedBaseViewModel
 import repository.VoucherRepository
 import purchasedetail.PurchaseDetailView.PurchaseDetailPayload
 import java.util.Calendar

@@ -29,7 +29,7 @@ import app.graphql.selections.SponsorPurchaseFragment
 import app.stat2.SinkManager
 import v3.ValidationState
 import v3.ValidationStateFactory
-import vm.FeedBaseViewModel
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedBaseViewModel
 import app.analytics.ExternalAnalyticsUtil
 import yn.SponsorPurchaseManager
 

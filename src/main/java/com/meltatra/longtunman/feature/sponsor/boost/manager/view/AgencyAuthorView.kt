@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import app.analytics5.ClickTracker
 import app.binding.ViewBusinessAgencyItemBinding
 import app.graphql3.PageAccountShortWithProfilePhotoQuery
-import app.graphql4.queryFlow
+import graphqlclient.queryFlow
 import app.injection2.ApplicationHolder
 import app.stat2.StatTracker
 import app.brarenix.DataWatcher
