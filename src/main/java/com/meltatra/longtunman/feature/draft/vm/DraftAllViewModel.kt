@@ -19,7 +19,7 @@ import pm.ListSectionModel
 import app.share.options.ArticleMapper
 import app.stat2.SinkManager
 import vm.ListViewModel.LoadResult
-import w4.ExternalAnalyticsUtil2
+import app.analytics.ExternalAnalyticsUtil as ExternalAnalyticsUtil2
 import context.ContextProvider
 import zp.HeaderView.HeaderItem
 import zp.SeeAllView.SeeAllItem

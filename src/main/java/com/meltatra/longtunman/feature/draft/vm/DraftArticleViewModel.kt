@@ -15,7 +15,7 @@ import pm.ListItemModel
 import app.share.options.ArticleMapper
 import app.stat2.SinkManager
 import vm.ListViewModel.LoadResult
-import w4.ExternalAnalyticsUtil2
+import app.analytics.ExternalAnalyticsUtil as ExternalAnalyticsUtil2
 
 /**
  * Pages drafts of one content type, chosen by draftMode, 10 per request.

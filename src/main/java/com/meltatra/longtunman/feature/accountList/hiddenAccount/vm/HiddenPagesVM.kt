@@ -17,7 +17,7 @@ import pm.ListGroupModel
 import pm.ListItemModel
 import app.notification2.PageItem
 import app.base.BaseListViewModel
-import w4.ExternalAnalyticsUtil2
+import app.analytics.ExternalAnalyticsUtil as ExternalAnalyticsUtil2
 import context.ContextProvider
 import yo.HiddenUserManager
 import app.stat2.SinkManager

@@ -19,7 +19,7 @@ import r3.UserItem
 import app.profile.mapping.getFollowAction
 import sk.isFollowing
 import app.base.BaseListViewModel
-import w4.ExternalAnalyticsUtil2
+import app.analytics.ExternalAnalyticsUtil as ExternalAnalyticsUtil2
 import context.ContextProvider
 import yo.HiddenUserManager
 import app.stat2.SinkManager

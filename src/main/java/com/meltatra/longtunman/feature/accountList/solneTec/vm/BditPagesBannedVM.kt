@@ -6,7 +6,7 @@ import accountaction.BlockClickEvent
 import com.meltatra.longtunman.feature.share.createShare.view.AccountItemView
 import ui.account.list.AccountListAdapter
 import app.feed.dao.SyteVanItemContent as EmptyState
-import analytics.ExternalAnalyticsUtil2
+import app.analytics.ExternalAnalyticsUtil as ExternalAnalyticsUtil2
 import androidx.lifecycle.MutableLiveData
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R

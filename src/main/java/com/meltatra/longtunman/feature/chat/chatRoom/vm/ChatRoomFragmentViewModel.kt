@@ -25,7 +25,7 @@ import chatview.RemarkUnreadView.RemarkUnreadTarget
 import app.stat2.SinkManager
 import inbox.InboxSubscriptionManager
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedBaseViewModel
-import analytics.ExternalAnalyticsUtil2
+import app.analytics.ExternalAnalyticsUtil as ExternalAnalyticsUtil2
 import chatformat.MessageFormat
 import chattarget.ChatTargetData
 import chattarget.canWriteMessage

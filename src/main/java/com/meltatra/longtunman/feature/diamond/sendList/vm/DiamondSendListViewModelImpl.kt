@@ -19,7 +19,7 @@ import gk.PagePhotoInfo
 import app.stat2.SinkManager
 import v3.AccountItem
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedBaseViewModel
-import w4.ExternalAnalyticsUtil2
+import app.analytics.ExternalAnalyticsUtil as ExternalAnalyticsUtil2
 import `is`.DiamondSendListAdapter.ListItemType
 import java.util.Calendar
 

@@ -13,7 +13,7 @@ import o60.ViewTypes
 import r60.SeriesItemContent
 import app.stat2.SinkManager
 import app.base.BaseListViewModel
-import w4.ExternalAnalyticsUtil2
+import app.analytics.ExternalAnalyticsUtil as ExternalAnalyticsUtil2
 
 class SelectSeriesViewModel(
     private val seriesManager: BditSeriesManager,

@@ -9,7 +9,7 @@ import app.stat2.SinkManager
 import v3.AccountItem
 import app.repository.TopicManager
 import vm.PagedListViewModel
-import w4.ExternalAnalyticsUtil2
+import app.analytics.ExternalAnalyticsUtil as ExternalAnalyticsUtil2
 import xd0.TopicSearchAdapter
 import context.ContextProvider
 

@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.video.createVideo.vm
 
 import android.net.Uri
-import analytics.ExternalAnalyticsUtil2
+import app.analytics.ExternalAnalyticsUtil as ExternalAnalyticsUtil2
 import apitype.SaveStatus
 import app.schema.TopicStatusEnum as TopicStatus
 import app.AppContext

@@ -13,7 +13,7 @@ import app.stat2.SinkManager
 import vm.ListViewModel
 import vm.ListViewModel.LoadResult
 import app.stat3.StatTargetProvider
-import w4.ExternalAnalyticsUtil2
+import app.analytics.ExternalAnalyticsUtil as ExternalAnalyticsUtil2
 import ws.PurchasedTransactionView.PurchasedTransactionItem
 
 /**

@@ -15,7 +15,7 @@ import pm.ListSectionModel
 import app.stat2.SinkManager
 import vm.ListViewModel
 import vm.ListViewModel.LoadResult
-import w4.ExternalAnalyticsUtil2
+import app.analytics.ExternalAnalyticsUtil as ExternalAnalyticsUtil2
 import ys.UsageTransactionsAdapter.UsageItemType
 
 /**

@@ -25,7 +25,7 @@ import app.stat2.SinkManager
 import u90.PageItemView
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedBaseViewModel
 import pagedlist.PagedViewModel
-import w4.ExternalAnalyticsUtil2
+import app.analytics.ExternalAnalyticsUtil as ExternalAnalyticsUtil2
 
 class BoostPageSelectorVM(
     private val businessUtil: BusinessUtil,
