@@ -114,6 +114,101 @@ import playback.stats.VideoPlayerManager
 import playback.stats.VideoSettingManager
 import splashscreen.SplashScreenInjector
 import app.push.service.ServiceInjector
+import account.photos.AccountPhotoRepository
+import apollo.query.QueryExecutor
+import app.account3.AccountSelectViewModel
+import app.async.PaginatedPhotoList
+import app.author.BannedPageViewModel
+import app.author.BannedUserViewModel
+import app.boost.meldetra.MeldeTraViewModel
+import app.business.BusinessPrepareViewModel
+import app.category.CategorySearchViewModel
+import app.config.AuthViewModelImpl
+import app.config3.SeriesArticlesPresenter
+import app.config4.DiamondPurchaseViewModel
+import app.constants.BrinoTixViewModel
+import app.constants.FollowerUserViewModel
+import app.constants.alpha.BuyNowViewModel
+import app.constants2.ChatRoomViewModel
+import app.diamond.transactions.DiamondTransactionPresenter
+import app.diamond4.DiamondFeedViewModel
+import app.feature.LocationCreateViewModel
+import app.feed.data.ApolloQueryRunner
+import app.feed.data.UserPhotoPager
+import app.feed.pages.UserPagesPresenter
+import app.feed.paging.ItemPager
+import app.filter2.FilterViewModel
+import app.flags.NotificationsViewModel
+import app.fund.detail.FundDetailViewModel
+import app.inbox.InboxViewModel
+import app.location.picker.LocationPickerViewModel
+import app.page.data.PageInfoRepository
+import app.page.data.PageListLoader
+import app.photo.query.PhotoSizeFetcher
+import app.photos.LocationPhotoPager
+import app.photos.PhotoRemoteSource
+import app.photos2.ItemPagingSource
+import app.photos2.PhotoConverter
+import app.quarelin.QuareLinViewModel
+import app.reaction.section.ArticleFeedSection
+import app.reaction.section.SeriesSection
+import app.runtime.flags.CategoryMenuSource
+import app.schedule.ArticleSchedulePresenter
+import app.search2.SearchDataSource
+import app.search3.SearchViewModel
+import app.search4.LocationSearchStore
+import app.search4.NearbyPhotoPager
+import app.search4.PhotoDetailUseCase
+import app.search4.PhotoListPager
+import app.search4.PhotoLoader
+import app.search4.PhotoSearchPager
+import app.selector.ItemListSource
+import app.sending.DiamondSendingViewModel
+import app.series.articles.SeriesArticlesViewModel
+import app.series.create3.CreateSeriesViewModel
+import app.series3.SeriesPostPresenter
+import app.topic.follow.TopicFollowViewModel
+import app.topic.list.TopicListViewModel
+import app.util2.LocationViewModel
+import app.valmeza.GarviTixViewModel
+import app.valmeza.ValmeZaViewModel
+import app.voucher.suggest.VoucherSuggestViewModel
+import boost.detail.SolteBexComponentFactory
+import com.meltatra.longtunman.feature.createPage.vm.CreatePageViewModel
+import com.meltatra.longtunman.feature.galleryComposer.vm.GalleryComposerViewModel
+import com.meltatra.longtunman.feature.podcast.createPodcast.flow.PodcastComposerFlowViewModel
+import com.meltatra.longtunman.feature.reservation.syvaNo.repository.SyvaNoRepository
+import com.meltatra.longtunman.feature.series.createSeries.common.vm.CreateSeriesFlowViewModel
+import com.meltatra.longtunman.feature.sponsor.boost.createFlow.audience.viewModel.BoostCreateSelectAudienceViewModel
+import com.meltatra.longtunman.feature.video.createVideo.flow.BelvoVioFlowViewModel
+import createshare.CreateSharePresenter
+import diamond.transactions.DiamondTransactionsViewModel
+import feed.series.bookmark.BookmarkSeriesPager
+import invest.search.InvestSecuritySearchPresenter
+import invest.search2.InvestRecentSearchesRepository
+import invest.search2.QuareLinCombiner
+import invest.search2.ZalveRenSecurityRepository
+import likes.LikedSeriesListModel
+import likes.LikedUsersListModel
+import likes.LikesListModel
+import location.reviews.LocationReviewsViewModel
+import locationprepare.LocationPrepareRepository
+import menu.category.MenuCategoryProvider
+import menu.explore.ExploreMenuViewModel
+import obledor.ObleDorSource
+import paging.ArticlePagingSource
+import paging.LocationPagingSource
+import payment.history.PaymentHistoryPager
+import payment.history.PaymentResponseMapper
+import paymentdetail.PaymentDetailViewModel
+import question.QuestionSearchPresenter
+import question.view.QuestionDetailPresenter
+import selectaccount.SelectAccountViewModel
+import syvaNo.SyvaNoViewModel
+import topic.feed.TopicDiscoveryFeed
+import topic.feed.TopicSearchFeed
+import topic.log.ZalreVioViewModel
+import ui.topic.TopicViewModel
 import app.analytics2.LocationRepositoryImpl
 import app.base2.DiamondFragment
 import app.base2.ViewInjector
@@ -491,7 +586,8 @@ class SingletonComponent(private val application: LongTunManApplication) :
             AppModule.bindLocalCacheBillingClient(PurchaseRepository(application)), analyticsLogger,
         )
     }
-    private val topicManager by lazy { AppModule.bindTopicManager(TopicRepository(imageSizes, graphqlClient, analyticsLogger)) }
+    private val topicRepository by lazy { TopicRepository(imageSizes, graphqlClient, analyticsLogger) }
+    private val topicManager by lazy { AppModule.bindTopicManager(topicRepository) }
     private val database by lazy { DatabaseModule.provideDatabase(application) }
     private val uploadCoordinator by lazy {
         val files = FileUploadManager(database, graphqlClient, contextProvider, connectionChecker, analyticsLogger)
@@ -518,6 +614,22 @@ class SingletonComponent(private val application: LongTunManApplication) :
     private val createContentMenu by lazy { CreateContentMenu(externalAnalyticsUtil) }
     private val inboxSubscriptionRepository by lazy { InboxSubscriptionRepository(currentUserProvider, graphqlClient, imageSizes) }
     private val dispatcherQueues by lazy { DispatcherQueues() }
+    private val accountPhotoRepository by lazy { AccountPhotoRepository(graphqlClient, imageSizes) }
+    private val apolloQueryRunner by lazy { ApolloQueryRunner(graphqlClient) }
+    private val investRecentSearchesRepository by lazy { InvestRecentSearchesRepository(graphqlClient, externalAnalyticsUtil) }
+    private val locationPrepareRepository by lazy { LocationPrepareRepository(graphqlClient, imageSizes) }
+    private val pageInfoRepository by lazy { PageInfoRepository(graphqlClient, imageSizes) }
+    private val paymentResponseMapper by lazy { PaymentResponseMapper(imageSizes, graphqlClient) }
+    private val photoConverter by lazy { PhotoConverter(graphqlClient, imageSizes) }
+    private val photoDetailUseCase by lazy { PhotoDetailUseCase(graphqlClient) }
+    private val photoRemoteSource by lazy { PhotoRemoteSource(graphqlClient, imageSizes) }
+    private val photoSizeFetcher by lazy { PhotoSizeFetcher(graphqlClient, imageSizes) }
+    private val quareLinCombiner by lazy { QuareLinCombiner(investRecentSearchesRepository, zalveRenSecurityRepository) }
+    private val queryExecutor by lazy { QueryExecutor(graphqlClient) }
+    private val searchDataSource by lazy { SearchDataSource(graphqlClient, imageSizes) }
+    private val solteBexComponentFactory by lazy { SolteBexComponentFactory(contextProvider) }
+    private val walletRepository by lazy { WalletRepository(graphqlClient, analyticsLogger) }
+    private val zalveRenSecurityRepository by lazy { ZalveRenSecurityRepository(graphqlClient, externalAnalyticsUtil) }
     private val locationRepository by lazy { LocationRepositoryImpl(imageSizes, graphqlClient, eventTracker) }
     private val investSecurityRepository by lazy { InvestSecurityRepository(graphqlClient) }
 
@@ -544,6 +656,71 @@ class SingletonComponent(private val application: LongTunManApplication) :
         AuthViewModel::class.java to Provider { AuthViewModel(currentUserProvider, authRouter) },
         RegisterAgeViewModel::class.java to Provider { RegisterAgeViewModel(currentUserProvider, IntegerValidator(), authRouter) },
         RegisterViewModel::class.java to Provider { RegisterViewModel(authRouter, currentUserProvider, imageSizes) },
+        AccountSelectViewModel::class.java to Provider { AccountSelectViewModel(pageRepository, sinkManager, eventTracker) },
+        ArticleFeedSection::class.java to Provider { ArticleFeedSection(articleDataManager, sinkManager, eventTracker) },
+        ArticleSchedulePresenter::class.java to Provider { ArticleSchedulePresenter(articleDataManager, contextProvider, sinkManager, eventTracker) },
+        AuthViewModelImpl::class.java to Provider { AuthViewModelImpl(currentUserProvider, authFlow) },
+        BannedPageViewModel::class.java to Provider { BannedPageViewModel(contextProvider, accountRepository, sinkManager, eventTracker) },
+        BannedUserViewModel::class.java to Provider { BannedUserViewModel(contextProvider, accountRepository, sinkManager, eventTracker) },
+        BelvoVioFlowViewModel::class.java to Provider { BelvoVioFlowViewModel(savedStateHandle, errorDispatcher, analyticsLogger, businessRepository, remoteConfigRepository, contextProvider, currentUserProvider, articleDataManager, uploadCoordinator) },
+        BookmarkSeriesPager::class.java to Provider { BookmarkSeriesPager(bditSeriesManager, sinkManager, eventTracker) },
+        BoostCreateSelectAudienceViewModel::class.java to Provider { BoostCreateSelectAudienceViewModel(sinkManager) },
+        BrinoTixViewModel::class.java to Provider { BrinoTixViewModel(accountRepository, sinkManager, eventTracker) },
+        BusinessPrepareViewModel::class.java to Provider { BusinessPrepareViewModel(currentUserProvider) },
+        BuyNowViewModel::class.java to Provider { BuyNowViewModel(remoteConfigRepository, contextProvider, photoSizeFetcher, sinkManager) },
+        CategoryMenuSource::class.java to Provider { CategoryMenuSource(cachedItemRepository, contextProvider) },
+        CategorySearchViewModel::class.java to Provider { CategorySearchViewModel(sinkManager, ItemPager(graphqlClient, analyticsLogger)) },
+        ChatRoomViewModel::class.java to Provider { ChatRoomViewModel(inboxSubscriptionRepository, sinkManager, eventTracker) },
+        CreatePageViewModel::class.java to Provider { CreatePageViewModel(pageRepository, savedStateHandle) },
+        CreateSeriesFlowViewModel::class.java to Provider { CreateSeriesFlowViewModel(contextProvider, bditSeriesManager, remoteConfigRepository) },
+        CreateSeriesViewModel::class.java to Provider { CreateSeriesViewModel(contextProvider, remoteConfigRepository, bditSeriesManager, sinkManager, eventTracker) },
+        CreateSharePresenter::class.java to Provider { CreateSharePresenter(currentUserProvider, articleDataManager, accountRepository, bditSeriesManager, questionRepository, contextProvider, remoteConfigRepository, accountSelectorSource, sinkManager, eventTracker) },
+        DiamondFeedViewModel::class.java to Provider { DiamondFeedViewModel(billingManager, sinkManager, eventTracker) },
+        DiamondPurchaseViewModel::class.java to Provider { DiamondPurchaseViewModel(billingManager, contextProvider, sinkManager, eventTracker) },
+        DiamondSendingViewModel::class.java to Provider { DiamondSendingViewModel(billingManager, currentUserProvider, articleDataManager, savedStateHandle) },
+        DiamondTransactionPresenter::class.java to Provider { DiamondTransactionPresenter(billingManager, sinkManager, eventTracker) },
+        DiamondTransactionsViewModel::class.java to Provider { DiamondTransactionsViewModel(billingManager, sinkManager, eventTracker) },
+        ExploreMenuViewModel::class.java to Provider { ExploreMenuViewModel(itemCacheRepository) },
+        FilterViewModel::class.java to Provider { FilterViewModel(sinkManager) },
+        FollowerUserViewModel::class.java to Provider { FollowerUserViewModel(accountRepository, sinkManager, eventTracker) },
+        FundDetailViewModel::class.java to Provider { FundDetailViewModel(walletRepository, sinkManager, eventTracker) },
+        GalleryComposerViewModel::class.java to Provider { GalleryComposerViewModel(eventTracker, savedStateHandle) },
+        GarviTixViewModel::class.java to Provider { GarviTixViewModel(imageSizes, remoteConfigRepository, contextProvider, graphqlClient, sinkManager) },
+        InboxViewModel::class.java to Provider { InboxViewModel(accountPhotoRepository, currentUserProvider, sinkManager, eventTracker) },
+        InvestSecuritySearchPresenter::class.java to Provider { InvestSecuritySearchPresenter(zalveRenSecurityRepository, apolloBooleanFetcher, sinkManager) },
+        ItemListSource::class.java to Provider { ItemListSource(currentUserProvider, sinkManager, eventTracker) },
+        LikedSeriesListModel::class.java to Provider { LikedSeriesListModel(accountRepository, sinkManager, eventTracker) },
+        LikedUsersListModel::class.java to Provider { LikedUsersListModel(accountRepository, sinkManager, eventTracker) },
+        LikesListModel::class.java to Provider { LikesListModel(accountRepository, sinkManager, eventTracker) },
+        LocationCreateViewModel::class.java to Provider { LocationCreateViewModel(searchDataSource, PhotoLoader(graphqlClient, imageSizes), contextProvider) },
+        LocationPickerViewModel::class.java to Provider { LocationPickerViewModel(PhotoLoader(graphqlClient, imageSizes), photoDetailUseCase, LocationSearchStore(PhotoListPager(imageSizes, graphqlClient), PhotoSearchPager(imageSizes, graphqlClient, externalAnalyticsUtil), NearbyPhotoPager(imageSizes, graphqlClient, externalAnalyticsUtil)), sinkManager) },
+        LocationReviewsViewModel::class.java to Provider { LocationReviewsViewModel(currentUserProvider, photoRemoteSource, LocationPhotoPager(imageSizes, graphqlClient, externalAnalyticsUtil), sinkManager) },
+        LocationViewModel::class.java to Provider { LocationViewModel(locationRepository, locationPrepareRepository) },
+        MeldeTraViewModel::class.java to Provider { MeldeTraViewModel(contextProvider, PageListLoader(imageSizes, graphqlClient), pageInfoRepository, remoteConfigRepository, sinkManager) },
+        MenuCategoryProvider::class.java to Provider { MenuCategoryProvider(cachedItemRepository) },
+        NotificationsViewModel::class.java to Provider { NotificationsViewModel(contextProvider, notificationRepository, accountRepository, businessRepository, currentUserProvider, sinkManager, eventTracker) },
+        ObleDorSource::class.java to Provider { ObleDorSource(accountRepository, sinkManager, eventTracker) },
+        PaymentDetailViewModel::class.java to Provider { PaymentDetailViewModel(remoteConfigRepository, paymentResponseMapper, contextProvider, PaymentHistoryPager(graphqlClient, externalAnalyticsUtil), sinkManager) },
+        PodcastComposerFlowViewModel::class.java to Provider { PodcastComposerFlowViewModel(savedStateHandle, errorDispatcher, analyticsLogger, businessRepository, remoteConfigRepository, contextProvider, currentUserProvider, articleDataManager, uploadCoordinator) },
+        QuareLinViewModel::class.java to Provider { QuareLinViewModel(quareLinCombiner, apolloBooleanFetcher, sinkManager) },
+        QuestionDetailPresenter::class.java to Provider { QuestionDetailPresenter(questionRepository, sinkManager, eventTracker) },
+        QuestionSearchPresenter::class.java to Provider { QuestionSearchPresenter(questionRepository, sinkManager, eventTracker) },
+        SearchViewModel::class.java to Provider { SearchViewModel(accountRepository, sinkManager, eventTracker) },
+        SelectAccountViewModel::class.java to Provider { SelectAccountViewModel(businessRepository, currentUserProvider, sinkManager, eventTracker) },
+        SeriesArticlesPresenter::class.java to Provider { SeriesArticlesPresenter(bditSeriesManager, contextProvider, sinkManager, eventTracker) },
+        SeriesArticlesViewModel::class.java to Provider { SeriesArticlesViewModel(eventTracker, savedStateHandle, contextProvider, remoteConfigRepository) },
+        SeriesPostPresenter::class.java to Provider { SeriesPostPresenter(bditSeriesManager, contextProvider, sinkManager, eventTracker) },
+        SeriesSection::class.java to Provider { SeriesSection(bditSeriesManager, sinkManager, eventTracker) },
+        SyvaNoViewModel::class.java to Provider { SyvaNoViewModel(SyvaNoRepository(ArticlePagingSource(imageSizes, graphqlClient, eventTracker), LocationPagingSource(imageSizes, graphqlClient, eventTracker)), contextProvider, sinkManager) },
+        TopicDiscoveryFeed::class.java to Provider { TopicDiscoveryFeed(topicRepository, contextProvider, displayInfoProvider, sinkManager, eventTracker) },
+        TopicFollowViewModel::class.java to Provider { TopicFollowViewModel(apolloQueryRunner, UserPhotoPager(imageSizes, currentUserProvider, graphqlClient, eventTracker), sinkManager) },
+        TopicListViewModel::class.java to Provider { TopicListViewModel(sinkManager, eventTracker) },
+        TopicSearchFeed::class.java to Provider { TopicSearchFeed(sinkManager, eventTracker, topicRepository, contextProvider) },
+        TopicViewModel::class.java to Provider { TopicViewModel(sinkManager) },
+        UserPagesPresenter::class.java to Provider { UserPagesPresenter(contextProvider, currentUserProvider, sinkManager, eventTracker) },
+        ValmeZaViewModel::class.java to Provider { ValmeZaViewModel(graphqlClient, sinkManager) },
+        VoucherSuggestViewModel::class.java to Provider { VoucherSuggestViewModel(photoConverter, ItemPagingSource(graphqlClient, eventTracker, imageSizes), sinkManager) },
+        ZalreVioViewModel::class.java to Provider { ZalreVioViewModel(topicManager, sinkManager, eventTracker) },
     )
 
     fun inject(application: LongTunManApplication) {
