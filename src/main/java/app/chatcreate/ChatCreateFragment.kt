@@ -16,8 +16,8 @@ import app.chat.create2.ChatCreatePresenter
 import app.flags4.ComposerViewModel
 import app.photo4.PhotoCropLauncher
 import app.adapter3.DaoListManager
-import app.util.isActivityDestroyed
-import app.util.isFragmentDetached
+import app.lifecycle.LifecycleChecks.isActivityDestroyed
+import app.lifecycle.LifecycleChecks.isFragmentDetached
 import app.binding.ChatCreateBinding
 import com.meltatra.longtunman.feature.chat.chatCreate.activity.ChatCreateActivity
 import com.meltatra.longtunman.util.photoSpec.PhotoSpec

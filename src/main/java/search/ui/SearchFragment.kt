@@ -11,8 +11,8 @@ import app.adapter3.DiffListAdapter
 import app.base.PagingViewModel
 import app.base2.BaseActivity
 import app.business.data.ImageSizes
-import app.lifecycle.isActivityDestroyed
-import app.lifecycle.isFragmentDetached
+import app.lifecycle.LifecycleChecks.isActivityDestroyed
+import app.lifecycle.LifecycleChecks.isFragmentDetached
 import app.search.adapter.SearchAdapter
 import app.search.presenter.AccountCacheViewBridge
 import app.search.presenter.SearchSuggestPresenter

@@ -22,8 +22,8 @@ import app.constants.alpha.VoucherActionHandler
 import app.constants.alpha.VoucherActions
 import app.error.ErrorInfo
 import app.feed.util.UrlOpener
-import app.lifecycle.isActivityDestroyed
-import app.lifecycle.isFragmentDetached
+import app.lifecycle.LifecycleChecks.isActivityDestroyed
+import app.lifecycle.LifecycleChecks.isFragmentDetached
 import app.adapter3.DaoListManager
 import app.photo.preview.PhotoPreviewLauncher
 import app.reservation.contract.VoucherDetailContract

@@ -17,8 +17,8 @@ import app.analytics2.LocationActionsImpl
 import app.analytics2.LocationRepository
 import app.base.ActionEvent
 import app.base.ListLoaderViewModel
-import app.lifecycle.isActivityDestroyed
-import app.lifecycle.isFragmentDetached
+import app.lifecycle.LifecycleChecks.isActivityDestroyed
+import app.lifecycle.LifecycleChecks.isFragmentDetached
 import app.menu.LocationReviewMenu
 import app.photo.preview.PhotoPreviewLauncher
 import app.ui.CompositeViewListener

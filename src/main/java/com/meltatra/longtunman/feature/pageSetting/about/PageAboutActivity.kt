@@ -15,7 +15,7 @@ import app.config5.RemoteConfigRepository
 import app.binding.PageAboutBinding
 import validation.FieldError
 import javax.inject.Inject
-import lifecycle.isActivityDestroyed
+import app.lifecycle.LifecycleChecks.isActivityDestroyed
 import message.showMessage
 import page.PageUtil
 import app.profile.presenter.AccountActionPresenter
