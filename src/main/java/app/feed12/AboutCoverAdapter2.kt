@@ -1,14 +1,14 @@
 package app.feed12
 
-object AboutCoverAdapter2 : n4.a_2<AboutCover> {
+object AboutCoverAdapter2 : n4.a_2<UserAccountWithCoverFragment.Profile2> {
   private val FIELD_NAMES = listOf<String>(
     "about",
     "cover"
   )
 
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): AboutCover {
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): UserAccountWithCoverFragment.Profile2 {
     var about: String? = null
-    var pixelateSizesData: Cover? = null
+    var pixelateSizesData: UserAccountWithCoverFragment.Cover? = null
 
     while(true) {
       when (reader.a1(FIELD_NAMES)) {
@@ -19,7 +19,7 @@ object AboutCoverAdapter2 : n4.a_2<AboutCover> {
     }
 
     // Neither field has a default, so an absent about or cover stays null rather than failing.
-    return AboutCover(
+    return UserAccountWithCoverFragment.Profile2(
       about = about,
       cover = pixelateSizesData
     )
@@ -28,7 +28,7 @@ object AboutCoverAdapter2 : n4.a_2<AboutCover> {
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    `value`: AboutCover,
+    `value`: UserAccountWithCoverFragment.Profile2,
   ) {
     writer.p0("about")
     n4.b_2.i.b(writer, customScalarAdapters,

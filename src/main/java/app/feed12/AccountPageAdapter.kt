@@ -1,12 +1,12 @@
 package app.feed12
 
-object AccountPageAdapter : n4.a_2<AccountPageData.Page> {
+object AccountPageAdapter : n4.a_2<Activity2.Page> {
 
     /**
      * Only "__typename" is collected here, and the loop stops at the first result other than 0.
      * AccountAdapter then reads the whole object again.
      */
-    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): AccountPageData.Page {
+    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Activity2.Page {
         var __typename: String? = null
         while (true) {
             when (reader.a1(RESPONSE_FIELDS)) {
@@ -18,7 +18,7 @@ object AccountPageAdapter : n4.a_2<AccountPageData.Page> {
         reader.m()
         val pageOnAccountFragment = AccountAdapter.a(reader, customScalarAdapters)
 
-        return AccountPageData.Page(
+        return Activity2.Page(
                 __typename = __typename ?: n4.f_2.a(reader, "__typename"),
                 pageOnAccountFragment = pageOnAccountFragment
         )
@@ -29,7 +29,7 @@ object AccountPageAdapter : n4.a_2<AccountPageData.Page> {
      * The write order mirrors the read: "__typename" first, then AccountAdapter's fields in the
      * same object.
      */
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: AccountPageData.Page) {
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Activity2.Page) {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         AccountAdapter.b(writer, customScalarAdapters, value.pageOnAccountFragment)

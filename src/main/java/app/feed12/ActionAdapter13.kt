@@ -1,6 +1,6 @@
 package app.feed12
 
-import adapter.ReactionActionAdapter
+import app.adapter2.EventIdAdapter
 import app.schema.ReactionActionEnum
 
 object ActionAdapter13 : n4.a_2<SeriesReactionFragment.Reaction> {
@@ -16,7 +16,7 @@ object ActionAdapter13 : n4.a_2<SeriesReactionFragment.Reaction> {
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
         0 -> id = n4.b_2.a.a(reader, customScalarAdapters) as String
-        1 -> action = ReactionActionAdapter.a(reader, customScalarAdapters)
+        1 -> action = EventIdAdapter.a(reader, customScalarAdapters)
         2 -> creator =
             n4.b_2.c(TypenameAdapter13, true).a(reader, customScalarAdapters) as SeriesReactionFragment.Creator?
         else -> break
@@ -47,7 +47,7 @@ object ActionAdapter13 : n4.a_2<SeriesReactionFragment.Reaction> {
     n4.b_2.a.b(writer, customScalarAdapters, value.id)
 
     writer.p0("action")
-    ReactionActionAdapter.writeValue(writer, customScalarAdapters, value.action)
+    EventIdAdapter.writeValue(writer, customScalarAdapters, value.action)
 
     // Writes creator with the same adapter and flag that a uses to read it.
     writer.p0("creator")

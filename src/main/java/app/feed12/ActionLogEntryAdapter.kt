@@ -1,7 +1,7 @@
 package app.feed12
 
 import app.schema.ReactionActionEnum
-import app.schema.adapter.ReactionActionAdapter
+import app.adapter2.EventIdAdapter
 import app.coroutine.context.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.StringAdapter
@@ -31,9 +31,9 @@ object ActionLogEntryAdapter : Adapter<ActionLogEntry> {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> creator = ReactionCreatorAdapter.obj(true).fromJson(reader, customScalarAdapters)
-        // ReactionActionAdapter reads this and writes it back in toJson, so both directions share
+        // EventIdAdapter reads this and writes it back in toJson, so both directions share
         // one enum mapping.
-        2 -> action = ReactionActionAdapter.resolve(reader, customScalarAdapters)
+        2 -> action = EventIdAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -65,6 +65,6 @@ object ActionLogEntryAdapter : Adapter<ActionLogEntry> {
     writer.name("creator")
     ReactionCreatorAdapter.obj(true).toJson(writer, customScalarAdapters, value.creator)
     writer.name("action")
-    ReactionActionAdapter.writeValue(writer, customScalarAdapters, value.action)
+    EventIdAdapter.writeValue(writer, customScalarAdapters, value.action)
   }
 }

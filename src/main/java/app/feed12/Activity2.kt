@@ -1,6 +1,5 @@
 package app.feed12
 
-import app.account4.AccountShort
 import app.graphql.selections.LocationFields
 import app.graphql.selections.QuestionFields
 import app.coroutine.context.ContextStatus
@@ -73,32 +72,32 @@ interface Activity2 : ContextStatus.Key {
      */
     data class Creator(
         val __typename: String,
-        val accountShortFragment: AccountShort
+        val accountShortFragment: Owner
     )
 
     data class Creator1(
         val __typename: String,
-        val accountShortFragment: AccountShort
+        val accountShortFragment: Owner
     )
 
     data class Creator2(
         val __typename: String,
-        val accountShortFragment: AccountShort
+        val accountShortFragment: Owner
     )
 
     data class Creator3(
         val __typename: String,
-        val accountShortFragment: AccountShort
+        val accountShortFragment: Owner
     )
 
     data class Creator4(
         val __typename: String,
-        val accountShortFragment: AccountShort
+        val accountShortFragment: Owner
     )
 
     data class Creator5(
         val __typename: String,
-        val accountShortFragment: AccountShort
+        val accountShortFragment: Owner
     )
 
     data class Location(

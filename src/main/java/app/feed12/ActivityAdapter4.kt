@@ -38,7 +38,7 @@ public object ActivityAdapter4 {
         2 -> {
           // Parsed by whatever adapter customScalarAdapters holds for DateType.type; write uses
           // the same one.
-          logged_time = customScalarAdapters.responseAdapterFor(DateType.type).resolve(reader, customScalarAdapters)
+          logged_time = customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).resolve(reader, customScalarAdapters)
         }
         else -> break
       }
@@ -48,7 +48,7 @@ public object ActivityAdapter4 {
       "__typename was not found"
     }
     // Each type-conditioned fragment is read only when the typename matches it
-    var follow: Follow? = null
+    var follow: Activity2.OnActivityFollow? = null
     // The decision is also given falseVariables and deferredFragmentIdentifiers, not just the
     // typename.
     if(TypeConditions.evaluate(TypeConditions.possibleTypes("ActivityFollow"), customScalarAdapters.falseVariables,
@@ -58,13 +58,13 @@ public object ActivityAdapter4 {
       reader.rewind()
       follow = ShareTargetsAdapter.resolve(reader, customScalarAdapters)
     }
-    var reaction: ReactionFragment? = null
+    var reaction: Activity2.OnActivityReaction? = null
     if(TypeConditions.evaluate(TypeConditions.possibleTypes("ActivityReaction"), customScalarAdapters.falseVariables,
         __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
       reaction = ReactionAdapter.resolve(reader, customScalarAdapters)
     }
-    var bookmark: Bookmark? = null
+    var bookmark: Activity2.OnActivityBookmark? = null
     if(TypeConditions.evaluate(TypeConditions.possibleTypes("ActivityBookmark"), customScalarAdapters.falseVariables,
         __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
@@ -73,13 +73,13 @@ public object ActivityAdapter4 {
     // The comment fragment has no type condition and is read for every typename.
     reader.rewind()
     val comment = CommentWrapperAdapter.resolve(reader, customScalarAdapters)
-    var subscribe: SubscribeActivity? = null
+    var subscribe: Activity2.OnActivitySubscribe? = null
     if(TypeConditions.evaluate(TypeConditions.possibleTypes("ActivitySubscribe"), customScalarAdapters.falseVariables,
         __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
       subscribe = QuestionAdapter8.resolve(reader, customScalarAdapters)
     }
-    var review: ReviewActivity? = null
+    var review: Activity2.OnActivityReview? = null
     if(TypeConditions.evaluate(TypeConditions.possibleTypes("ActivityReview"), customScalarAdapters.falseVariables, __typename,
         customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
@@ -108,7 +108,7 @@ public object ActivityAdapter4 {
     writer.name("id")
     stringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("logged_time")
-    customScalarAdapters.responseAdapterFor(DateType.type).accept(writer, customScalarAdapters,
+    customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).accept(writer, customScalarAdapters,
         value.timestamp)
     // Fragments left null on read are not written, so only the matched ones reach the output.
     if(value.follow != null) {

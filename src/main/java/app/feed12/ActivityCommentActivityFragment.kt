@@ -9,12 +9,12 @@ data class ActivityCommentActivityFragment(
 	val typename: String,
 	override val id: String,
 	val loggedTime: Calendar,
-	override val follow: Follow?,
-	override val reaction: ReactionFragment?,
-	override val bookmark: Bookmark?,
-	override val comment: CommentActivity2,
-	override val subscribe: SubscribeActivity?,
-	override val review: ReviewActivity?) : Activity2 {
+	override val follow: Activity2.OnActivityFollow?,
+	override val reaction: Activity2.OnActivityReaction?,
+	override val bookmark: Activity2.OnActivityBookmark?,
+	override val comment: Activity2.OnActivityComment,
+	override val subscribe: Activity2.OnActivitySubscribe?,
+	override val review: Activity2.OnActivityReview?) : Activity2 {
 	/**
 	 * Returns the same Calendar instance as loggedTime, so a change through one shows through the
 	 * other.

@@ -9,27 +9,27 @@ import java.util.Calendar
 class ActivityReactionActivityFragmentImpl(
   val typename: String,
   override val id: String,
-  private val loggedTime: Calendar,
-  private val onActivityFollow: Activity2.OnActivityFollow?,
-  private val onActivityReaction: Activity2.OnActivityReaction,
-  private val onActivityBookmark: Activity2.OnActivityBookmark?,
-  private val onActivityComment: Activity2.OnActivityComment?,
-  private val onActivitySubscribe: Activity2.OnActivitySubscribe?,
-  private val onActivityReview: Activity2.OnActivityReview?,
+  val loggedTime: Calendar,
+  val onActivityFollow: Activity2.OnActivityFollow?,
+  val onActivityReaction: Activity2.OnActivityReaction,
+  val onActivityBookmark: Activity2.OnActivityBookmark?,
+  val onActivityComment: Activity2.OnActivityComment?,
+  val onActivitySubscribe: Activity2.OnActivitySubscribe?,
+  val onActivityReview: Activity2.OnActivityReview?,
 ) : Activity2 {
-  override fun getLoggedTime(): Calendar = loggedTime
+  override val timestamp: Calendar get() = loggedTime
 
-  override fun getOnActivityFollow(): Activity2.OnActivityFollow? = onActivityFollow
+  override val follow: Activity2.OnActivityFollow? get() = onActivityFollow
 
-  override fun getOnActivityReaction(): Activity2.OnActivityReaction = onActivityReaction
+  override val reaction: Activity2.OnActivityReaction get() = onActivityReaction
 
-  override fun getOnActivityBookmark(): Activity2.OnActivityBookmark? = onActivityBookmark
+  override val bookmark: Activity2.OnActivityBookmark? get() = onActivityBookmark
 
-  override fun getOnActivityComment(): Activity2.OnActivityComment? = onActivityComment
+  override val comment: Activity2.OnActivityComment? get() = onActivityComment
 
-  override fun getOnActivitySubscribe(): Activity2.OnActivitySubscribe? = onActivitySubscribe
+  override val subscribe: Activity2.OnActivitySubscribe? get() = onActivitySubscribe
 
-  override fun getOnActivityReview(): Activity2.OnActivityReview? = onActivityReview
+  override val review: Activity2.OnActivityReview? get() = onActivityReview
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -22,7 +22,7 @@ data class ActivitySubscribeActivityFragment(
   val onActivityComment: OnActivityComment?,
   val onActivitySubscribe: OnActivitySubscribe,
   val onActivityReview: OnActivityReview?,
-) : Activity {
+) : Activity2 {
   override val timestamp: Calendar
     get() = logged_time
 
@@ -39,7 +39,7 @@ data class ActivitySubscribeActivityFragment(
     get() = onActivityComment
 
   /**
-   * Declared nullable by Activity, but this getter never returns null because onActivitySubscribe
+   * Declared nullable by Activity2, but this getter never returns null because onActivitySubscribe
    * is non-nullable.
    */
   override val subscribe: OnActivitySubscribe?

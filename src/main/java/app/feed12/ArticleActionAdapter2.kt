@@ -1,6 +1,6 @@
 package app.feed12
 
-import app.adapter2.ReactionActionAdapter
+import app.adapter2.EventIdAdapter
 import app.schema.ReactionActionEnum
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
@@ -28,7 +28,7 @@ object ArticleActionAdapter2 : Adapter<ReactionFragment> {
         // obj(true) buffers the creator object so its adapter can rewind over it.
         1 -> creator = TypenameWrapperAdapter14.obj(true).fromJson(reader, customScalarAdapters)
         2 -> article = ProfileIdAdapter.obj().fromJson(reader, customScalarAdapters)
-        3 -> action = ReactionActionAdapter.fromJson(reader, customScalarAdapters)
+        3 -> action = EventIdAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -68,7 +68,7 @@ object ArticleActionAdapter2 : Adapter<ReactionFragment> {
     writer.name(FIELD_NAMES[2])
     ProfileIdAdapter.obj().toJson(writer, customScalarAdapters, value.article)
     writer.name(FIELD_NAMES[3])
-    ReactionActionAdapter.toJson(writer, customScalarAdapters, value.action)
+    EventIdAdapter.toJson(writer, customScalarAdapters, value.action)
   }
 
   private val FIELD_NAMES = listOf("id", "creator", "article", "action")

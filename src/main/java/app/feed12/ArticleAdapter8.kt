@@ -1,28 +1,28 @@
 package app.feed12
 
-object ArticleAdapter8 : n4.a_2<Target> {
+object ArticleAdapter8 : n4.a_2<NotificationDiamondTransferFragment.Target> {
     private val RESPONSE_NAMES: List<String> = listOf("article")
 
     override fun b(
         writer: r4.h_2,
         customScalarAdapters: n4.a0_2,
-        value: Target
+        value: NotificationDiamondTransferFragment.Target
     ) {
-        writeArticle(writer, customScalarAdapters, value as Target)
+        writeArticle(writer, customScalarAdapters, value as NotificationDiamondTransferFragment.Target)
     }
 
     override fun a(
         reader: r4.f_2,
         customScalarAdapters: n4.a0_2
-    ): Target {
-        var article: ArticleFragment? = null
+    ): NotificationDiamondTransferFragment.Target {
+        var article: NotificationDiamondTransferFragment.Article? = null
 
         // A missing article key leaves article null. If the key repeats, the last value is kept.
         while (reader.a1(RESPONSE_NAMES) == 0) {
-            article = n4.b_2.b(n4.b_2.c(NotificationTypenameAdapter, true)).a(reader, customScalarAdapters) as ArticleFragment?
+            article = n4.b_2.b(n4.b_2.c(NotificationTypenameAdapter, true)).a(reader, customScalarAdapters) as NotificationDiamondTransferFragment.Article?
         }
 
-        return Target(
+        return NotificationDiamondTransferFragment.Target(
             article = article
         )
     }
@@ -30,7 +30,7 @@ object ArticleAdapter8 : n4.a_2<Target> {
     fun writeArticle(
         writer: r4.h_2,
         customScalarAdapters: n4.a0_2,
-        value: Target
+        value: NotificationDiamondTransferFragment.Target
     ) {
         writer.p0("article")
         // Uses the same nullable wrapper as reading, so a null article is written as null.

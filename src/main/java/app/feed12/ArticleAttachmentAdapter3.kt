@@ -14,7 +14,7 @@ object ArticleAttachmentAdapter3 {
     /**
      * The caller passes in the __typename it already read, and a __typename found here replaces it.
      */
-    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, __typename: String): OtherAttachment {
+    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, __typename: String): ArticlePreviewFragment.OtherAttachment {
         var __typename: String? = __typename
 
         while (true) {
@@ -42,21 +42,21 @@ object ArticleAttachmentAdapter3 {
 
         // Each possibleTypes check matches one exact __typename, so at most one of audio and video
         // is set. Any other __typename leaves both null.
-        return OtherAttachment(
+        return ArticlePreviewFragment.OtherAttachment(
             __typename = __typename,
-            audio = onArticleAttachmentAudio,
-            video = onArticleAttachmentVideo,
+            onArticleAttachmentAudio = onArticleAttachmentAudio,
+            onArticleAttachmentVideo = onArticleAttachmentVideo,
         )
     }
 
     /**
      * Writes fields only; the caller opens and closes the enclosing object.
      */
-    fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OtherAttachment) {
+    fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticlePreviewFragment.OtherAttachment) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Null parts are skipped, so only the matching type's fields follow __typename.
-        if (value.audio != null) { AudioAdapter.write(writer, customScalarAdapters, value.audio) }
-        if (value.video != null) { VideoAdapter2.write(writer, customScalarAdapters, value.video) }
+        if (value.onArticleAttachmentAudio != null) { AudioAdapter.write(writer, customScalarAdapters, value.onArticleAttachmentAudio) }
+        if (value.onArticleAttachmentVideo != null) { VideoAdapter2.write(writer, customScalarAdapters, value.onArticleAttachmentVideo) }
     }
 }

@@ -39,7 +39,7 @@ internal object ArticleAttachmentAdapter5 : Resolver<ArticleAttachmentFragment> 
                     customScalarAdapters, value)
             is ArticleAttachmentAudioFragment -> ArticleAttachmentAdapter4.write(writer,
                     customScalarAdapters, value)
-            is ArticleAttachmentCoversFragment -> ArticleAttachmentsAdapter.write(writer,
+            is ArticleAttachmentCoversArticleAttachmentFragment -> ArticleAttachmentsAdapter.write(writer,
                     customScalarAdapters, value)
             is OtherArticleAttachmentFragment -> ArticleAttachmentAdapter8.write(writer,
                     customScalarAdapters, value)

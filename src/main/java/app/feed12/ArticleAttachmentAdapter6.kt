@@ -63,11 +63,11 @@ object ArticleAttachmentAdapter6 {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.typename)
     VideoAdapter4.write(writer, customScalarAdapters, value.video)
-    if (value.audio != null) {
-      AudioAdapter5.accept(writer, customScalarAdapters, value.audio)
+    value.audio?.let {
+      AudioAdapter5.accept(writer, customScalarAdapters, it)
     }
-    if (value.covers != null) {
-      CoversAdapter.toJson(writer, customScalarAdapters, value.covers)
+    value.covers?.let {
+      CoversAdapter.toJson(writer, customScalarAdapters, it)
     }
   }
 }

@@ -11,7 +11,7 @@ object ArticleAttachmentAdapter7 {
         reader: r4.f_2,
         customScalarAdapters: n4.a0_2,
         __typename: String
-    ): ArticleAttachmentAudioAttachment {
+    ): ArticlePreviewFragment.ArticleAttachmentAudioAttachment {
         var __typename: String? = __typename
         while(true) {
             when (reader.a1(RESPONSE_NAMES)) {
@@ -26,34 +26,34 @@ object ArticleAttachmentAdapter7 {
         // the optional video part.
         reader.m()
         val audio = AudioAdapter.a(reader, customScalarAdapters)
-        var video: OnArticleAttachmentVideo? = null
+        var video: ArticlePreviewFragment.OnArticleAttachmentVideo? = null
         // The video part is only present when the type condition matches
         if (n4.l_2.b(n4.l_2.e("ArticleAttachmentVideo"),
                 customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             // The object is read again for video only when the type condition holds, so otherwise
             // video stays null.
             reader.m()
-            video = VideoAdapter2.instance.a(reader, customScalarAdapters)
+            video = VideoAdapter2.a(reader, customScalarAdapters)
         }
 
-        return ArticleAttachmentAudioAttachment(
+        return ArticlePreviewFragment.ArticleAttachmentAudioAttachment(
             __typename = __typename,
-            audio = audio,
-            video = video
+            onArticleAttachmentAudio = audio,
+            onArticleAttachmentVideo = video
         )
     }
 
     fun write(
         writer: r4.h_2,
         customScalarAdapters: n4.a0_2,
-        value: ArticleAttachmentAudioAttachment
+        value: ArticlePreviewFragment.ArticleAttachmentAudioAttachment
     ) {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-        AudioAdapter.b(writer, customScalarAdapters, value.audio)
+        AudioAdapter.b(writer, customScalarAdapters, value.onArticleAttachmentAudio)
         // Video fields are written only when present, while audio is always written.
-        if (value.video != null) {
-            VideoAdapter2.instance.b(writer, customScalarAdapters, value.video!!)
+        if (value.onArticleAttachmentVideo != null) {
+            VideoAdapter2.b(writer, customScalarAdapters, value.onArticleAttachmentVideo)
         }
 
     }

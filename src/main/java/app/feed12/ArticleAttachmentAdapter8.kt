@@ -29,7 +29,7 @@ object ArticleAttachmentAdapter8 {
         // Each type condition is tested on its own, so more than one branch can be filled from the
         // same object. rewind() returns past the fields the __typename loop consumed, so the
         // sub-adapter reads the object from its start.
-        val articleAttachmentVideo: ArticleAttachmentVideoFragment? = if (TypeConditions.evaluate(TypeConditions.possibleTypes("ArticleAttachmentVideo"), customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        val articleAttachmentVideo: ArticleAttachmentFragment.OnArticleAttachmentVideo? = if (TypeConditions.evaluate(TypeConditions.possibleTypes("ArticleAttachmentVideo"), customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             reader.rewind()
             VideoAdapter4.resolve(reader, customScalarAdapters)
         } else {
@@ -37,14 +37,14 @@ object ArticleAttachmentAdapter8 {
         }
 
         // Rewound again, since a preceding branch may have moved the reader.
-        val articleAttachmentAudio: ArticleAttachmentAudioFragment? = if (TypeConditions.evaluate(TypeConditions.possibleTypes("ArticleAttachmentAudio"), customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        val articleAttachmentAudio: ArticleAttachmentFragment.OnArticleAttachmentAudio? = if (TypeConditions.evaluate(TypeConditions.possibleTypes("ArticleAttachmentAudio"), customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             reader.rewind()
             AudioAdapter5.resolve(reader, customScalarAdapters)
         } else {
             null
         }
 
-        val articleAttachmentCovers: ArticleAttachmentCovers? = if (TypeConditions.evaluate(TypeConditions.possibleTypes("ArticleAttachmentCovers"), customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        val articleAttachmentCovers: ArticleAttachmentFragment.OnArticleAttachmentCovers? = if (TypeConditions.evaluate(TypeConditions.possibleTypes("ArticleAttachmentCovers"), customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             reader.rewind()
             CoversAdapter.resolve(reader, customScalarAdapters)
         } else {
@@ -66,14 +66,14 @@ object ArticleAttachmentAdapter8 {
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OtherArticleAttachmentFragment) {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
-        if (value.articleAttachmentVideo != null) {
-            VideoAdapter4.accept(writer, customScalarAdapters, value.articleAttachmentVideo)
+        if (value.video != null) {
+            VideoAdapter4.accept(writer, customScalarAdapters, value.video)
         }
-        if (value.articleAttachmentAudio != null) {
-            AudioAdapter5.accept(writer, customScalarAdapters, value.articleAttachmentAudio)
+        if (value.audio != null) {
+            AudioAdapter5.accept(writer, customScalarAdapters, value.audio)
         }
-        if (value.articleAttachmentCovers != null) {
-            CoversAdapter.accept(writer, customScalarAdapters, value.articleAttachmentCovers)
+        if (value.covers != null) {
+            CoversAdapter.accept(writer, customScalarAdapters, value.covers)
         }
     }
 }

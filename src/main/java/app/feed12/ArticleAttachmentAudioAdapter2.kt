@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.possibleTypes
 
 /**
- * Adapter of [ArticleAttachmentVideoAttachment2].
+ * Adapter of [ArticlePreviewFragment.ArticleAttachmentVideoAttachment].
  */
 object ArticleAttachmentAudioAdapter2 {
     private val RESPONSE_NAMES = listOf("__typename")
@@ -20,7 +20,7 @@ object ArticleAttachmentAudioAdapter2 {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
         __typename: String
-    ): ArticleAttachmentVideoAttachment2 {
+    ): ArticlePreviewFragment.ArticleAttachmentVideoAttachment {
         var __typename = __typename
         // __typename
         while (true) {
@@ -58,7 +58,7 @@ object ArticleAttachmentAudioAdapter2 {
         // unconditionally.
         val videoAttachment = VideoAdapter2.fromJson(reader, customScalarAdapters)
 
-        return ArticleAttachmentVideoAttachment2(
+        return ArticlePreviewFragment.ArticleAttachmentVideoAttachment(
             __typename,
             on_ArticleAttachmentAudio,
             videoAttachment
@@ -72,18 +72,18 @@ object ArticleAttachmentAudioAdapter2 {
     fun writeArticleAttachmentAudio(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: ArticleAttachmentVideoAttachment2
+        value: ArticlePreviewFragment.ArticleAttachmentVideoAttachment
     ) {
         // __typename
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // onArticleAttachmentAudio
-        if (value.audio != null) {
+        if (value.onArticleAttachmentAudio != null) {
             AudioAdapter.write(
                 writer,
                 customScalarAdapters,
-                value.audio
+                value.onArticleAttachmentAudio
             )
         }
 
@@ -91,7 +91,7 @@ object ArticleAttachmentAudioAdapter2 {
         VideoAdapter2.write(
             writer,
             customScalarAdapters,
-            value.video
+            value.onArticleAttachmentVideo
         )
     }
 }

@@ -5,10 +5,14 @@ package app.feed12
  */
 class ArticleAttachmentAudioFragment(
     val typename: String,
-    override val onArticleAttachmentVideo: ArticleAttachmentVideoFragment?,
-    override val onArticleAttachmentAudio: ArticleAttachmentAudioFragment,
-    override val onArticleAttachmentCovers: ArticleAttachmentCovers?,
+    val onArticleAttachmentVideo: ArticleAttachmentFragment.OnArticleAttachmentVideo?,
+    val onArticleAttachmentAudio: ArticleAttachmentFragment.OnArticleAttachmentAudio,
+    val onArticleAttachmentCovers: ArticleAttachmentFragment.OnArticleAttachmentCovers?,
 ) : ArticleAttachmentFragment {
+    override val video get() = onArticleAttachmentVideo
+    override val audio get() = onArticleAttachmentAudio
+    override val covers get() = onArticleAttachmentCovers
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ArticleAttachmentAudioFragment) return false

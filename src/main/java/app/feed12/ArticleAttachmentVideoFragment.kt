@@ -6,17 +6,17 @@ package app.feed12
  */
 data class ArticleAttachmentVideoFragment(
     val typename: String,
-    private val onArticleAttachmentVideo: ArticleAttachmentVideoFragment,
-    private val onArticleAttachmentAudio: ArticleAttachmentAudioFragment?,
-    private val onArticleAttachmentCovers: ArticleAttachmentCovers?,
+    private val onArticleAttachmentVideo: ArticleAttachmentFragment.OnArticleAttachmentVideo,
+    private val onArticleAttachmentAudio: ArticleAttachmentFragment.OnArticleAttachmentAudio?,
+    private val onArticleAttachmentCovers: ArticleAttachmentFragment.OnArticleAttachmentCovers?,
 ) : ArticleAttachmentFragment {
-    override val covers: ArticleAttachmentCovers?
+    override val covers: ArticleAttachmentFragment.OnArticleAttachmentCovers?
         get() = onArticleAttachmentCovers
 
-    override val audio: ArticleAttachmentAudioFragment?
+    override val audio: ArticleAttachmentFragment.OnArticleAttachmentAudio?
         get() = onArticleAttachmentAudio
 
-    override val video: ArticleAttachmentVideoFragment
+    override val video: ArticleAttachmentFragment.OnArticleAttachmentVideo
         get() = onArticleAttachmentVideo
 
     override fun toString(): String =

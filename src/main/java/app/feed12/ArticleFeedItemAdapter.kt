@@ -6,7 +6,7 @@ object ArticleFeedItemAdapter : n4.a_2<FeedItemFragment.OnFeedItemArticleSponsor
   private val RESPONSE_NAMES: List<String> = listOf("article")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): FeedItemFragment.OnFeedItemArticleSponsor {
-    var article: ArticleAlternate? = null
+    var article: FeedItemFragment.Article1? = null
 
     // Reads fields until the reader returns anything other than 0. A repeated "article" field
     // replaces the earlier value.
@@ -19,7 +19,7 @@ object ArticleFeedItemAdapter : n4.a_2<FeedItemFragment.OnFeedItemArticleSponsor
 
     return FeedItemFragment.OnFeedItemArticleSponsor(
       // a missing "article" field fails the read
-      article = article ?: n4.a(reader, "article")
+      article = article ?: n4.f_2.a(reader, "article")
     )
   }
 

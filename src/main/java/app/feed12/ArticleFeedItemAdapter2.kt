@@ -84,21 +84,21 @@ object ArticleFeedItemAdapter2 {
         value: FeedItemArticleSponsorFragment2
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.getTypename())
         writer.name("id")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.getId())
         writer.name("stat_target")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.getStat_target())
         // Written only when present, mirroring parse, where it is null unless the type condition
         // matched.
-        if (value.onFeedItemArticle != null) {
+        value.getOnFeedItemArticle()?.let {
             ArticleWrapperAdapter5.writeValue(
                 writer,
                 customScalarAdapters,
-                value.onFeedItemArticle
+                it
             )
         }
-        ArticleAdapter15.write(writer, customScalarAdapters, value.onFeedItemArticleSponsor)
+        ArticleAdapter15.write(writer, customScalarAdapters, value.getOnFeedItemArticleSponsor())
     }
 
 }

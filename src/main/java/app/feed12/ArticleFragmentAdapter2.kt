@@ -17,7 +17,7 @@ object ArticleFragmentAdapter2 {
 	 * The caller has already read __typename and passes it in. A later __typename in the object
 	 * replaces it.
 	 */
-	fun readFragment(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, __typename: String): ArticleTypeResult {
+	fun readFragment(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, __typename: String): ArticleSearchPostViewFragment.OtherAttachment {
 		var __typename: String? = __typename
 		loop@while (true) {
 			if (reader.selectName(RESPONSE_NAMES) == 0) {
@@ -28,7 +28,7 @@ object ArticleFragmentAdapter2 {
 			throw IllegalStateException("__typename was not found")
 		}
 
-		var onArticleAttachmentAudio: ArticleAttachmentAudioFragment? = null
+		var onArticleAttachmentAudio: ArticleSearchPostViewFragment.OnArticleAttachmentAudio? = null
 
 		// True only when __typename is ArticleAttachmentAudioFragment under the current variables and
 		// deferred fragments. Otherwise onArticleAttachmentAudio stays null and the audio fields
@@ -42,13 +42,13 @@ object ArticleFragmentAdapter2 {
 			onArticleAttachmentAudio = AudioAdapter4.fromJson(reader, customScalarAdapters)
 		}
 
-		return ArticleTypeResult(
+		return ArticleSearchPostViewFragment.OtherAttachment(
 			__typename = __typename,
 			onArticleAttachmentAudio = onArticleAttachmentAudio,
 		)
 	}
 
-	fun writeFragment(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleTypeResult) {
+	fun writeFragment(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleSearchPostViewFragment.OtherAttachment) {
 		writer.name("__typename")
 		StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 		// Audio fields go into the same object only when present, so a non-audio result writes

@@ -59,7 +59,7 @@ object ArticleIapProductAdapter : Resolver<MeldeTraFragment> {
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("iap_product")
     Adapters.nullable(TypedObjectAdapter4,
-        true).accept(writer, customScalarAdapters, value.iapProduct)
+        true).accept(writer, customScalarAdapters, value.iap_product)
     writer.name("page")
     Adapters.nullable(AccountTypenameAdapter,
         true).accept(writer, customScalarAdapters, value.page)

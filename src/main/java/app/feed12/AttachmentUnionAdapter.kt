@@ -1,6 +1,5 @@
 package app.feed12
 
-import app.graphql.adapter.TypenameRefAdapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import json.JsonReader

@@ -1,9 +1,9 @@
 package app.feed12
 
-object AudioAdapter5 : n4.a_2<ArticleAttachmentData.ArticleAttachmentAudio> {
+object AudioAdapter5 : n4.a_2<ArticleAttachmentFragment.OnArticleAttachmentAudio> {
 
-    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): ArticleAttachmentData.ArticleAttachmentAudio {
-        var audio: ArticleAttachmentData.Audio? = null
+    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): ArticleAttachmentFragment.OnArticleAttachmentAudio {
+        var audio: ArticleAttachmentFragment.Audio? = null
         while (true) {
             when (reader.a1(RESPONSE_FIELDS)) {
                 // The write side uses the same wrapped TypenameAdapter19, which keeps read and
@@ -15,13 +15,13 @@ object AudioAdapter5 : n4.a_2<ArticleAttachmentData.ArticleAttachmentAudio> {
 
         // If "audio" never matched, the fallback receives the field name instead of a null audio
         // being stored.
-        return ArticleAttachmentData.ArticleAttachmentAudio(
+        return ArticleAttachmentFragment.OnArticleAttachmentAudio(
                 audio = audio ?: n4.f_2.a(reader, "audio")
         )
     }
 
     private val RESPONSE_FIELDS = listOf("audio")
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: ArticleAttachmentData.ArticleAttachmentAudio) {
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: ArticleAttachmentFragment.OnArticleAttachmentAudio) {
         writer.p0("audio")
         n4.b_2.c(TypenameAdapter19, true).b(writer, customScalarAdapters, value.audio)
 

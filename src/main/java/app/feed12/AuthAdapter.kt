@@ -1,9 +1,9 @@
 package app.feed12
 
-object AuthAdapter: n4.a_2<AuthData.Auth> {
+object AuthAdapter: n4.a_2<Security.Auth> {
   private val canAnalyzeKey = listOf("can_analyze")
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-      AuthData.Auth {
+      Security.Auth {
     var canAnalyze: Boolean? = null
     // Reads until a result other than 0; a repeated canAnalyze keeps the last value.
     while (true) {
@@ -15,13 +15,13 @@ object AuthAdapter: n4.a_2<AuthData.Auth> {
     if (canAnalyze == null) {
       n4.f_2.a(reader, "can_analyze")
     }
-    return AuthData.Auth(canAnalyze = canAnalyze)
+    return Security.Auth(can_analyze = canAnalyze)
   }
 
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    `value`: AuthData.Auth
+    `value`: Security.Auth
   ) = writeAuth(writer, customScalarAdapters, `value`)
 
   /**
@@ -30,9 +30,9 @@ object AuthAdapter: n4.a_2<AuthData.Auth> {
   fun writeAuth(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    `value`: AuthData.Auth
+    `value`: Security.Auth
   ) {
     writer.p0("can_analyze")
-    n4.b_2.f.b(writer, customScalarAdapters, value.canAnalyze)
+    n4.b_2.f.b(writer, customScalarAdapters, value.can_analyze)
   }
 }

@@ -3,6 +3,9 @@ package app.feed12
 import app.coroutine.context.ContextStatus
 import app.schema.CallToAction
 
+/** IdOnly2, as IdOnlyAdapter6 names the separator block it reads. */
+typealias IdOnly2 = Block2.SeparatorBlock2
+
 interface Block2 : ContextStatus.Key {
     val id: String
     fun isSelectable(): Boolean

@@ -6,18 +6,18 @@ import app.json.JsonReader
 import app.json.JsonWriter
 import app.json.TypenameReader
 
-public object BlockAdapter : Resolver<BlockFragment> {
+public object BlockAdapter : Resolver<Block2> {
   public override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: BlockFragment,
+    `value`: Block2,
   ): Unit {
-    // A value that is not a BlockFragment throws ClassCastException here.
-    writeBlock(writer, customScalarAdapters, `value` as BlockFragment)
+    // A value that is not a Block2 throws ClassCastException here.
+    writeBlock(writer, customScalarAdapters, `value` as Block2)
   }
 
   public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      BlockFragment {
+      Block2 {
     // The typename picks the adapter and is passed on to it. Matching is exact and case-sensitive.
     val __typename: String = TypenameReader.read(reader)
     // Unlisted typenames go to ContentBlockAdapter2 instead of failing here.
@@ -42,7 +42,7 @@ public object BlockAdapter : Resolver<BlockFragment> {
   public fun writeBlock(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: BlockFragment,
+    `value`: Block2,
   ): Unit {
     // Each class must use the same adapter as its typename does in resolve. A new block type needs
     // a branch in both places.

@@ -19,12 +19,12 @@ object BlockFragmentAdapter4 {
     var __typename: String? = typename
     var id: String? = null
     var featured: Boolean? = null
-    var onBlockParagraph: BlockFragment.ParagraphBlock2? = null
-    var onBlockExternalLink: BlockFragment.ExternalLinkBlock2? = null
-    var onBlockSeparator: BlockFragment.SeparatorBlock2? = null
-    var onBlockPhotos: BlockFragment.PhotosBlock2? = null
-    var onBlockListing: BlockFragment.ListingBlock? = null
-    var onBlockQuote: BlockFragment.QuoteBlock? = null
+    var onBlockParagraph: Block2.ParagraphBlock2? = null
+    var onBlockExternalLink: Block2.ExternalLinkBlock2? = null
+    var onBlockSeparator: Block2.SeparatorBlock2? = null
+    var onBlockPhotos: Block2.PhotosBlock2? = null
+    var onBlockListing: Block2.ListingBlock? = null
+    var onBlockQuote: Block2.QuoteBlock? = null
     // The else branch is the only exit. The loop keeps consuming known fields until a result
     // outside 0..2 arrives.
     while (true) {
@@ -83,26 +83,26 @@ object BlockFragmentAdapter4 {
    */
   fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: BlockParagraphBlockFragment) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.getTypename())
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     writer.p0("id")
-    n4.b_2.a.b(writer, customScalarAdapters, value.getId())
+    n4.b_2.a.b(writer, customScalarAdapters, value.id)
     writer.p0("featured")
-    n4.b_2.f.b(writer, customScalarAdapters, value.getFeatured())
-    ContentAdapter.write(writer, customScalarAdapters, value.getOnBlockParagraph())
-    if (value.getOnBlockExternalLink() != null) {
-      CtaExternalLinkAdapter.writeValue(writer, customScalarAdapters, value.getOnBlockExternalLink())
+    n4.b_2.f.b(writer, customScalarAdapters, value.featured)
+    ContentAdapter.write(writer, customScalarAdapters, value.onBlockParagraph)
+    if (value.onBlockExternalLink != null) {
+      CtaExternalLinkAdapter.writeValue(writer, customScalarAdapters, value.onBlockExternalLink)
     }
-    if (value.getOnBlockSeparator() != null) {
-      IdOnlyAdapter6.write(writer, customScalarAdapters, value.getOnBlockSeparator())
+    if (value.onBlockSeparator != null) {
+      IdOnlyAdapter6.write(writer, customScalarAdapters, value.onBlockSeparator)
     }
-    if (value.getOnBlockPhotos() != null) {
-      CaptionPhotosAdapter.writeValue(writer, customScalarAdapters, value.getOnBlockPhotos())
+    if (value.onBlockPhotos != null) {
+      CaptionPhotosAdapter.writeValue(writer, customScalarAdapters, value.onBlockPhotos)
     }
-    if (value.getOnBlockListing() != null) {
-      CommentThreadAdapter.write(writer, customScalarAdapters, value.getOnBlockListing())
+    if (value.onBlockListing != null) {
+      CommentThreadAdapter.write(writer, customScalarAdapters, value.onBlockListing)
     }
-    if (value.getOnBlockQuote() != null) {
-      ContentAdapter2.write(writer, customScalarAdapters, value.getOnBlockQuote())
+    if (value.onBlockQuote != null) {
+      ContentAdapter2.write(writer, customScalarAdapters, value.onBlockQuote)
     }
   }
 }

@@ -1,17 +1,19 @@
 package app.feed12
 
 /**
- * Only onBlockParagraph is non-null. The other on* parts are nullable and are not BlockFragment
- * overrides.
+ * Only onBlockParagraph is non-null. The other on* parts are nullable.
  */
 public data class BlockParagraphBlockFragment(
   public val __typename: String,
   public override val id: String,
-  public override val featured: Boolean,
-  public override val onBlockParagraph: BlockFragment.OnBlockParagraph,
-  public val onBlockExternalLink: BlockFragment.OnBlockExternalLink?,
-  public val onBlockSeparator: BlockFragment.OnBlockSeparator?,
-  public val onBlockPhotos: BlockFragment.OnBlockPhotos?,
-  public val onBlockListing: BlockFragment.OnBlockListing?,
-  public val onBlockQuote: BlockFragment.OnBlockQuote?,
-) : BlockFragment
+  public val featured: Boolean,
+  public val onBlockParagraph: Block2.ParagraphBlock2,
+  public val onBlockExternalLink: Block2.ExternalLinkBlock2?,
+  public val onBlockSeparator: Block2.SeparatorBlock2?,
+  public val onBlockPhotos: Block2.PhotosBlock2?,
+  public val onBlockListing: Block2.ListingBlock?,
+  public val onBlockQuote: Block2.QuoteBlock?,
+) : Block2 {
+  override fun isSelectable(): Boolean = featured
+  override fun asParagraph(): Block2.ParagraphBlock2 = onBlockParagraph
+}

@@ -21,18 +21,18 @@ object CommentAdapter : Resolver<Activity2.Comment> {
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Activity2.Comment {
         var id: String? = null
         var content: String? = null
-        var parent: CommentParent? = null
-        var article: ArticleRef? = null
-        var creator: CreatorSummary? = null
+        var parent: Activity2.Parent? = null
+        var article: Activity2.Article1? = null
+        var creator: Activity2.Creator1? = null
 
         // A repeated name overwrites the earlier value. Any result outside 0..4 ends the loop.
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
                 1 -> content = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
-                // parent may itself be null, unlike article, which must be a list.
-                2 -> parent = Adapters.nullable(Adapters.list(IdOnlyAdapter9)).resolve(reader, customScalarAdapters)
-                3 -> article = Adapters.list(IdAdapter11).resolve(reader, customScalarAdapters)
+                // parent may be null, unlike article.
+                2 -> parent = Adapters.nullable(Adapters.notNull(IdOnlyAdapter9)).resolve(reader, customScalarAdapters)
+                3 -> article = Adapters.notNull(IdAdapter11).resolve(reader, customScalarAdapters)
                 4 -> creator = Adapters.notNull(CreatorTypenameAdapter, true).resolve(reader, customScalarAdapters)
                 else -> break
             }
@@ -50,9 +50,9 @@ object CommentAdapter : Resolver<Activity2.Comment> {
         writer.name("content")
         Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.content)
         writer.name("parent")
-        Adapters.nullable(Adapters.list(IdOnlyAdapter9)).accept(writer, customScalarAdapters, value.parent)
+        Adapters.nullable(Adapters.notNull(IdOnlyAdapter9)).accept(writer, customScalarAdapters, value.parent)
         writer.name("article")
-        Adapters.list(IdAdapter11).accept(writer, customScalarAdapters, value.article)
+        Adapters.notNull(IdAdapter11).accept(writer, customScalarAdapters, value.article)
         writer.name("creator")
         Adapters.notNull(CreatorTypenameAdapter, true).accept(writer, customScalarAdapters, value.creator)
     }

@@ -22,12 +22,12 @@ object ContentItemAdapter : Adapter<InboxSubscriptionFragment.Last_seen_message>
 
         // The fragment fields live in the same object, so read it again from the start
         reader.rewind()
-        val itemSelectionFragment = InboxMessagePostAdapter.fromJson(reader, customScalarAdapters)
+        val inboxMessageFragment = InboxPostAdapter.fromJson(reader, customScalarAdapters)
         // A missing __typename throws through missingField, even though the fragment was already
         // read.
         return InboxSubscriptionFragment.Last_seen_message(
             __typename = __typename ?: missingField(reader, "__typename"),
-            itemSelectionFragment = itemSelectionFragment
+            inboxMessageFragment = inboxMessageFragment
         )
     }
 
@@ -41,10 +41,6 @@ object ContentItemAdapter : Adapter<InboxSubscriptionFragment.Last_seen_message>
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InboxSubscriptionFragment.Last_seen_message) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        InboxMessagePostAdapter.writeTo(
-            writer = writer,
-            customScalarAdapters = customScalarAdapters,
-            value = value.itemSelectionFragment
-        )
+        InboxPostAdapter.toJson(writer, customScalarAdapters, value.inboxMessageFragment)
     }
 }

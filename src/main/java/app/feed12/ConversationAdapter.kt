@@ -37,7 +37,7 @@ object ConversationAdapter : n4.a_2<InboxSubscriptionFragment> {
         // auth, last_message and last_seen_message are wrapped in n4.b_2.b(...). None of them is
         // checked after the loop, so each may stay null.
         4 -> auth = n4.b_2.b(n4.b_2.c(CanMessageSendAdapter)).a(reader, customScalarAdapters)
-        5 -> lastMessage = n4.b_2.b(n4.b_2.c(InboxMessageAdapter, true)).a(reader, customScalarAdapters)
+        5 -> lastMessage = n4.b_2.b(n4.b_2.c(TypenameAndNtFragmentAdapter, true)).a(reader, customScalarAdapters)
         6 -> lastSeenMessage = n4.b_2.b(n4.b_2.c(ContentItemAdapter, true)).a(reader, customScalarAdapters)
         // target and origin use n4.b_2.c(..., true) without the outer n4.b_2.b, and both are
         // required below.
@@ -91,13 +91,13 @@ object ConversationAdapter : n4.a_2<InboxSubscriptionFragment> {
     writer.p0("status")
     InboxSubscriptionStatusAdapter.write(writer, customScalarAdapters, value.status)
     writer.p0("unread_count")
-    n4.b_2.b.b(writer, customScalarAdapters, value.unreadCount)
+    n4.b_2.b.b(writer, customScalarAdapters, value.unread_count)
     writer.p0("auth")
     n4.b_2.b(n4.b_2.c(CanMessageSendAdapter)).b(writer, customScalarAdapters, value.auth)
     writer.p0("last_message")
-    n4.b_2.b(n4.b_2.c(InboxMessageAdapter, true)).b(writer, customScalarAdapters, value.lastMessage)
+    n4.b_2.b(n4.b_2.c(TypenameAndNtFragmentAdapter, true)).b(writer, customScalarAdapters, value.last_message)
     writer.p0("last_seen_message")
-    n4.b_2.b(n4.b_2.c(ContentItemAdapter, true)).b(writer, customScalarAdapters, value.lastSeenMessage)
+    n4.b_2.b(n4.b_2.c(ContentItemAdapter, true)).b(writer, customScalarAdapters, value.last_seen_message)
     writer.p0("target")
     n4.b_2.c(SearchResultAdapter2, true).b(writer, customScalarAdapters, value.target)
     writer.p0("origin")

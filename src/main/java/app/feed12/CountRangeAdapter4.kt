@@ -25,7 +25,7 @@ object CountRangeAdapter4 : Adapter<Block2.Photos> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Block2.Photos {
         var count: Int? = null
-        var range: Block2.Range? = null
+        var range: Block2.Photos.Range? = null
         // Reads until a1 returns an index other than 0 or 1; a duplicate field overwrites the
         // earlier value.
         loop@ while(true) {

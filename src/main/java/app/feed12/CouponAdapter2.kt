@@ -1,6 +1,6 @@
 package app.feed12
 
-import app.feed12.BusinessResponse.Business
+import app.feed12.MeldeTraFragment.Business
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableDoubleAdapter
@@ -10,14 +10,14 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
 /**
- * Reads BusinessFragment. __typename is required, coupon_remaining may be null or absent, and the
+ * Reads MeldeTraFragment.Business. __typename is required, coupon_remaining may be null or absent, and the
  * remaining fields come from UserAdapter6 reading the same object.
  */
-object CouponAdapter2 : Adapter<BusinessFragment> {
+object CouponAdapter2 : Adapter<Business> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename", "coupon_remaining")
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      BusinessFragment {
+      Business {
     var __typename: String? = null
     var coupon_remaining: Double? = null
     while (true) {
@@ -39,7 +39,7 @@ object CouponAdapter2 : Adapter<BusinessFragment> {
     if (__typename == null) {
       missingField(reader, "__typename")
     }
-    return BusinessFragment(
+    return Business(
       __typename = __typename,
       coupon_remaining = coupon_remaining,
       businessShortFragment = businessShortFragment
@@ -49,7 +49,7 @@ object CouponAdapter2 : Adapter<BusinessFragment> {
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: BusinessFragment,
+    value: Business,
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

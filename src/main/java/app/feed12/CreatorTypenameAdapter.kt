@@ -7,12 +7,12 @@ import app.coroutine.context.Resolver
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object CreatorTypenameAdapter : Resolver<CreatorSummary> {
+object CreatorTypenameAdapter : Resolver<Activity2.Creator1> {
   private val RESPONSE_NAMES = listOf(
       "__typename"
   )
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreatorSummary {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Activity2.Creator1 {
     var __typename: String? = null
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -20,25 +20,24 @@ object CreatorTypenameAdapter : Resolver<CreatorSummary> {
         else -> break
       }
     }
-    // This call sits between the name loop and the PageOrUserAdapter3 read, which uses the same
-    // reader.
-    reader.skipValue()
+    // Rewinds so PageOrUserAdapter3 reads the object from its start, not after __typename.
+    reader.rewind()
     val accountShortFragment = PageOrUserAdapter3.resolve(reader, customScalarAdapters)
 
     // "__typename" is required. If it is absent, this is reported through missingField before
-    // CreatorSummary is built.
+    // Activity2.Creator1 is built.
     if (__typename == null) {
       CoroutineFailures.missingField(reader, "__typename")
     }
 
-    return CreatorSummary(
+    return Activity2.Creator1(
         __typename = __typename,
         accountShortFragment = accountShortFragment
     )
   }
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: CreatorSummary) {
+      value: Activity2.Creator1) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // These fields are written after "__typename" into the same object, in the same order that

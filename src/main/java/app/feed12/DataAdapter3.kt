@@ -9,7 +9,7 @@ import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
 /**
- * The field "data" is a list of RangeData objects. RangeDataAdapter handles each element in both
+ * The field "data" is a list of Data objects, each possibly null. QuestionNotificationDataAdapter handles each element in both
  * directions.
  */
 object DataAdapter3 : Resolver<QuestionNotificationFragment.Range> {
@@ -19,11 +19,11 @@ object DataAdapter3 : Resolver<QuestionNotificationFragment.Range> {
 
   override fun resolve(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): QuestionNotificationFragment.Range {
-    var data: List<RangeData>? = null
+    var data: List<QuestionNotificationFragment.Data?>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> data = Adapters.list(Adapters.obj<RangeData>(RangeDataAdapter)).resolve(reader, customScalarAdapters)
+        0 -> data = Adapters.list(Adapters.nullable(QuestionNotificationDataAdapter, true)).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -45,6 +45,6 @@ object DataAdapter3 : Resolver<QuestionNotificationFragment.Range> {
     writer.name("data")
     // Uses the same list and object wrapping as resolve, so a written value reads back the same
     // way.
-    Adapters.list(Adapters.obj<RangeData>(RangeDataAdapter)).accept(writer, customScalarAdapters, value.data)
+    Adapters.list(Adapters.nullable(QuestionNotificationDataAdapter, true)).accept(writer, customScalarAdapters, value.data)
   }
 }

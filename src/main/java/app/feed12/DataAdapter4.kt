@@ -3,7 +3,7 @@ package app.feed12
 object DataAdapter4 : n4.a_2<ArticlePreviewFragment.Range> {
     private val RESPONSE_NAMES = listOf("data")
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): ArticlePreviewFragment.Range {
-        var data: List<Any>? = null
+        var data: List<ArticlePreviewFragment.Data>? = null
         // Fields are read until a1 yields an index with no branch; 0 is the position of "data" in
         // RESPONSE_NAMES.
         while (true) {

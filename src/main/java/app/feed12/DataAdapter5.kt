@@ -6,8 +6,6 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.json.JsonReader
 import app.json.JsonWriter
-import app.nextseries.NextSeriesData
-import app.nextseries.NextSeriesItem
 
 internal object DataAdapter5 : Resolver<SeriesNavigationFragment.NextSeries> {
 	/**
@@ -19,11 +17,11 @@ internal object DataAdapter5 : Resolver<SeriesNavigationFragment.NextSeries> {
 		reader: JsonReader,
 		customScalarAdapters: CustomScalarAdapters,
 	): SeriesNavigationFragment.NextSeries {
-		var data: List<NextSeriesItem>? = null
+		var data: List<SeriesNavigationFragment.ArticleSeriesData>? = null
 		while (true) {
 			when (reader.selectName(RESPONSE_NAMES)) {
 				// An empty list is accepted.
-				0 -> data = Adapters.list(Adapters.obj(TypenameOnlyAdapter4, true)).resolve(reader, customScalarAdapters)
+				0 -> data = Adapters.list(Adapters.obj(TopicAdapter3, true)).resolve(reader, customScalarAdapters)
 				else -> break
 			}
 		}
@@ -43,6 +41,6 @@ internal object DataAdapter5 : Resolver<SeriesNavigationFragment.NextSeries> {
 	) {
 		writer.name("data")
 		// Uses the same list adapter as resolve, so a written value reads back.
-		Adapters.list(Adapters.obj(TypenameOnlyAdapter4, true)).toJson(writer, customScalarAdapters, value.data)
+		Adapters.list(Adapters.obj(TopicAdapter3, true)).toJson(writer, customScalarAdapters, value.data)
 	}
 }

@@ -8,10 +8,6 @@ import app.coroutine.context.nonNull
 import json.JsonReader
 import json.JsonWriter
 
-/**
- * The JSON key is "data" but the model property is items. Any rename has to keep both sides in
- * step.
- */
 internal object DataResponseAdapter2 : Resolver<Block2.Photos.Range> {
   private val RESPONSE_KEYS: List<String> = listOf("data")
 
@@ -42,6 +38,6 @@ internal object DataResponseAdapter2 : Resolver<Block2.Photos.Range> {
     value: Block2.Photos.Range,
   ) {
     writer.name("data")
-    list(nonNull(ImageSizesAdapter3, false)).accept(writer, customScalarAdapters, value.items)
+    list(nonNull(ImageSizesAdapter3, false)).accept(writer, customScalarAdapters, value.data)
   }
 }

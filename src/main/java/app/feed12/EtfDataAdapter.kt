@@ -56,24 +56,24 @@ object EtfDataAdapter {
         // updatedAt "financials_updated_time" and type "tz_offset".
         var ticker: String? = null
         var countryHq: String? = null
-        var auth: EtfSecurityFields.Auth? = null
-        var chart: EtfSecurityFields.Chart? = null
+        var auth: Security.Auth? = null
+        var chart: Security.Chart? = null
         var currency: String? = null
-        var factsheet: EtfSecurityFields.Factsheet? = null
-        var page: EtfSecurityFields.Page? = null
+        var factsheet: Security.Factsheet? = null
+        var page: Security.Page? = null
         var createdAt: Calendar? = null
-        var share: EtfSecurityFields.Share2? = null
+        var share: Security.Share? = null
         var displayName: String? = null
         var name: String? = null
-        var follow: EtfSecurityFields.Follow? = null
+        var follow: Security.Follow? = null
         var rank: Int? = null
-        var sentiment: EtfSecurityFields.Sentiment? = null
+        var sentiment: Security.Sentiment? = null
         var is_adr: Boolean? = null
         var updatedAt: Calendar? = null
         var type: String? = null
-        var stat: EtfSecurityFields.Stat? = null
-        var onInvestSecurityETF: EtfSecurityFields.OnInvestSecurityEtf? = null
-        var onInvestSecurityStock: EtfSecurityFields.OnInvestSecurityStock? = null
+        var stat: Security.Stat? = null
+        var onInvestSecurityETF: Security.OnInvestSecurityETF? = null
+        var onInvestSecurityStock: Security.OnInvestSecurityStock? = null
         while (true) {
             when (reader.selectName(fieldNames)) {
                 0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
@@ -82,22 +82,22 @@ object EtfDataAdapter {
                 3 -> countryHq = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
                 // Object fields wrapped in nullable are optional and are not checked in the
                 // required list below.
-                4 -> auth = Adapters.nullable(Adapters.notNull(AuthAdapter)).resolve(reader, customScalarAdapters) as EtfSecurityFields.Auth?
-                5 -> chart = Adapters.nullable(Adapters.notNull(UrlAdapter2)).resolve(reader, customScalarAdapters) as EtfSecurityFields.Chart?
+                4 -> auth = Adapters.nullable(Adapters.notNull(AuthAdapter)).resolve(reader, customScalarAdapters) as Security.Auth?
+                5 -> chart = Adapters.nullable(Adapters.notNull(UrlAdapter2)).resolve(reader, customScalarAdapters) as Security.Chart?
                 6 -> currency = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
-                7 -> factsheet = Adapters.nullable(Adapters.notNull(UrlAdapter5)).resolve(reader, customScalarAdapters) as EtfSecurityFields.Factsheet?
-                8 -> page = Adapters.nullable(Adapters.notNull(ProfileAdapter3)).resolve(reader, customScalarAdapters) as EtfSecurityFields.Page?
+                7 -> factsheet = Adapters.nullable(Adapters.notNull(UrlAdapter5)).resolve(reader, customScalarAdapters) as Security.Factsheet?
+                8 -> page = Adapters.nullable(Adapters.notNull(ProfileAdapter3)).resolve(reader, customScalarAdapters) as Security.Page?
                 9 -> createdAt = Adapters.nullable(customScalarAdapters.adapterFor(DateType.type)).resolve(reader, customScalarAdapters) as Calendar?
-                10 -> share = Adapters.nullable(Adapters.notNull(UrlAdapter11)).resolve(reader, customScalarAdapters) as EtfSecurityFields.Share2?
+                10 -> share = Adapters.nullable(Adapters.notNull(UrlAdapter11)).resolve(reader, customScalarAdapters) as Security.Share?
                 11 -> displayName = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
                 12 -> name = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
-                13 -> follow = Adapters.nullable(Adapters.notNull(NotificationActionAdapter)).resolve(reader, customScalarAdapters) as EtfSecurityFields.Follow?
+                13 -> follow = Adapters.nullable(Adapters.notNull(NotificationActionAdapter)).resolve(reader, customScalarAdapters) as Security.Follow?
                 14 -> rank = Adapters.IntAdapter.resolve(reader, customScalarAdapters) as Int?
-                15 -> sentiment = Adapters.notNull(BearishToBullishAdapter).resolve(reader, customScalarAdapters) as EtfSecurityFields.Sentiment
+                15 -> sentiment = Adapters.notNull(BearishToBullishAdapter).resolve(reader, customScalarAdapters) as Security.Sentiment
                 16 -> is_adr = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters) as Boolean
                 17 -> updatedAt = customScalarAdapters.adapterFor(DateType.type).resolve(reader, customScalarAdapters) as Calendar
                 18 -> type = customScalarAdapters.adapterFor(TzOffsetDescriptor.descriptor).resolve(reader, customScalarAdapters) as String
-                19 -> stat = Adapters.nullable(Adapters.notNull(ImpressionClickAdapter3)).resolve(reader, customScalarAdapters) as EtfSecurityFields.Stat?
+                19 -> stat = Adapters.nullable(Adapters.notNull(ImpressionClickAdapter3)).resolve(reader, customScalarAdapters) as Security.Stat?
                 else -> {
                     // Any index outside fieldNames ends the scan, so the fragments, the required
                     // checks and the build happen in this branch.
@@ -109,12 +109,12 @@ object EtfDataAdapter {
                         // reverse of StockDataAdapter, where the stock fragment is the conditional
                         // one.
                         reader.rewind()
-                        onInvestSecurityETF = MarketInfoAdapter.resolve(reader, customScalarAdapters) as EtfSecurityFields.OnInvestSecurityEtf?
+                        onInvestSecurityETF = MarketInfoAdapter.resolve(reader, customScalarAdapters) as Security.OnInvestSecurityETF?
                     }
                     // The stock fragment is parsed for every typename, after its own rewind to the
                     // start of the object.
                     reader.rewind()
-                    onInvestSecurityStock = MarketSummaryAdapter.resolve(reader, customScalarAdapters) as EtfSecurityFields.OnInvestSecurityStock?
+                    onInvestSecurityStock = MarketSummaryAdapter.resolve(reader, customScalarAdapters) as Security.OnInvestSecurityStock?
                     if (id == null) {
                         CoroutineFailures.fail(reader, "id")
                     }

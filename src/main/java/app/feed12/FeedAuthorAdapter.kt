@@ -7,13 +7,13 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
-object FeedAuthorAdapter : Adapter<Question2> {
+object FeedAuthorAdapter : Adapter<FeedItem.Question> {
     private val responseNames: List<String> = listOf("__typename")
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Question2
+        value: FeedItem.Question
     ) {
         FeedAuthorAdapter.writeFields(writer, customScalarAdapters, value)
     }
@@ -22,7 +22,7 @@ object FeedAuthorAdapter : Adapter<Question2> {
      * The same object is read twice: first for __typename, then in full by
      * SubscribableEntityAdapter after the rewind.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Question2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedItem.Question {
         var __typename: String? = null
         while (true) {
             when (reader.selectName(FeedAuthorAdapter.responseNames)) {
@@ -39,7 +39,7 @@ object FeedAuthorAdapter : Adapter<Question2> {
         if (__typename == null) {
             missingField(reader, "__typename")
         }
-        return Question2(
+        return FeedItem.Question(
             __typename = __typename,
             questionFragment = questionFragment
         )
@@ -50,12 +50,12 @@ object FeedAuthorAdapter : Adapter<Question2> {
      *
      * @param writer the [JsonWriter] to write to.
      * @param customScalarAdapters a [CustomScalarAdapters] instance.
-     * @param value the [Question2] object.
+     * @param value the [FeedItem.Question] object.
      */
     fun writeFields(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Question2
+        value: FeedItem.Question
     ) {
         // Opens no object; the caller must already have begun one for these names to land in.
         writer.name("__typename")

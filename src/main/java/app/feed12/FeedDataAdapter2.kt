@@ -25,13 +25,13 @@ internal object FeedDataAdapter2 : Adapter<SeriesNavigationFragment.PrevSeries> 
   }
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesNavigationFragment.PrevSeries {
-    var data:List<SeriesNavigationFragment.PrevSeries.Datum>? = null
+    var data:List<SeriesNavigationFragment.Data>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        // Each list element goes through TopicAdapter3; obj(true) buffers the element object
+        // Each list element goes through TypenameOnlyAdapter4; obj(true) buffers the element object
         // before it is read.
-        0 -> data = TopicAdapter3.obj(true).list().fromJson(reader,
+        0 -> data = TypenameOnlyAdapter4.obj(true).list().fromJson(reader,
             customScalarAdapters)
 
         else -> break
@@ -50,6 +50,6 @@ internal object FeedDataAdapter2 : Adapter<SeriesNavigationFragment.PrevSeries> 
     value: SeriesNavigationFragment.PrevSeries,
   ) {
     writer.name("data")
-    TopicAdapter3.obj(true).list().toJson(writer, customScalarAdapters, value.data)
+    TypenameOnlyAdapter4.obj(true).list().toJson(writer, customScalarAdapters, value.data)
   }
 }

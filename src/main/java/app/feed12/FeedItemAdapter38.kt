@@ -20,7 +20,7 @@ object FeedItemAdapter38 {
       reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters,
       typename: String
-  ): FeedItem {
+  ): OtherFeedItemPopularPremiumChildFragment {
     // Starts with the caller's typename, so a value exists even when the object lacks
     // "__typename"; a "__typename" entry read below replaces it.
     var typename: kotlin.String? = typename
@@ -52,8 +52,8 @@ object FeedItemAdapter38 {
 
     // id and stat_target are required and fail through missingField; a fragment stays null when
     // its type condition is false.
-    return FeedItem(
-      typename = type,
+    return OtherFeedItemPopularPremiumChildFragment(
+      __typename = type,
       id = id ?: missingField(reader, "id"),
       stat_target = stat_target ?: missingField(reader, "stat_target"),
       onFeedItemArticle = onFeedItemArticle,
@@ -64,12 +64,12 @@ object FeedItemAdapter38 {
   fun writeFeedItem(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: FeedItem
+      value: OtherFeedItemPopularPremiumChildFragment
   ) {
     // Writes fields in RESPONSE_NAMES order, without beginObject or endObject, so the caller
     // supplies the enclosing object.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)

@@ -48,7 +48,7 @@ object FeedItemAdapter48 {
     if (typeOf("FeedItemPage").matches(customScalarAdapters.types, __typename_,
             customScalarAdapters.fragmentTypes, null)) {
       reader.rewind()
-      onFeedItemPage = PageAdapter.read(reader, customScalarAdapters)
+      onFeedItemPage = PageAdapter3.read(reader, customScalarAdapters)
     }
     if (typeOf("FeedItemUser").matches(customScalarAdapters.types, __typename_,
             customScalarAdapters.fragmentTypes, null)) {
@@ -90,7 +90,7 @@ object FeedItemAdapter48 {
       ArticleHolderAdapter.accept(writer, customScalarAdapters, this)
     }
     value.onFeedItemPage?.run {
-      PageAdapter.accept(writer, customScalarAdapters, this)
+      PageAdapter3.accept(writer, customScalarAdapters, this)
     }
     value.onFeedItemUser?.run {
       UserAdapter.accept(writer, customScalarAdapters, this)

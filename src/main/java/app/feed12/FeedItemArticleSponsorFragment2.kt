@@ -10,9 +10,9 @@ class FeedItemArticleSponsorFragment2(
   private val onFeedItemArticle: FeedItemArticleTypes.OnFeedItemArticle?,
   private val onFeedItemArticleSponsor: FeedItemArticleTypes.OnFeedItemArticleSponsor,
 ) : FeedItemArticleTypes {
-  public fun getOnFeedItemArticle(): OnFeedItemArticle? = onFeedItemArticle
+  public fun getOnFeedItemArticle(): FeedItemArticleTypes.OnFeedItemArticle? = onFeedItemArticle
 
-  public fun getOnFeedItemArticleSponsor(): OnFeedItemArticleSponsor = onFeedItemArticleSponsor
+  public fun getOnFeedItemArticleSponsor(): FeedItemArticleTypes.OnFeedItemArticleSponsor = onFeedItemArticleSponsor
 
   public fun getTypename(): String = __typename
 

@@ -2,8 +2,8 @@ package app.feed12
 
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import adapter.nullable
-import adapter.obj
+import app.coroutine.context.nullable
+import app.coroutine.context.obj
 import java.util.Calendar
 import json.JsonReader
 import json.JsonWriter
@@ -18,7 +18,7 @@ object FinancialsAdapter : Resolver<InvestFinancials> {
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       InvestFinancials {
     var _financialsUpdatedTime: Calendar? = null
-    var _financials: Financials? = null
+    var _financials: InvestFinancialsFragment.Financials? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

@@ -4,7 +4,6 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.TypeConditions.evaluate
 import app.coroutine.context.TypeConditions.possibleTypes
-import app.feed.model.FinancialsData
 import app.json.JsonReader
 import app.json.JsonWriter
 
@@ -16,7 +15,7 @@ object FinancialsAdapter4 {
   private val responseNames = listOf("__typename")
 
   fun parse(reader: JsonReader, customScalarAdapters: CustomScalarAdapters,
-      __typename: String): FinancialsData {
+      __typename: String): OtherFinancialsFragment {
     // Starts from the caller's __typename. A __typename in the object replaces it.
     var __typename: String? = __typename
     while (true) {
@@ -28,28 +27,28 @@ object FinancialsAdapter4 {
     check(__typename != null) { "__typename was not found" }
     // The two conditions are checked independently. For a __typename matching neither, both parts
     // stay null and only __typename is kept.
-    var onFinancialsETF: OnFinancialsETF? = null
+    var onFinancialsETF: OnFinancialsPreviousClose.OnFinancialsETF? = null
     if (evaluate(possibleTypes("FinancialsETF"), customScalarAdapters.falseVariables, __typename,
             customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
       onFinancialsETF = PreviousCloseAdapter3.resolve(reader, customScalarAdapters)
     }
-    var onFinancialsStock: OnFinancialsStock? = null
+    var onFinancialsStock: OnFinancialsPreviousClose.OnFinancialsStock? = null
     if (evaluate(possibleTypes("FinancialsStock"), customScalarAdapters.falseVariables, __typename,
             customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
       onFinancialsStock = PreviousCloseAdapter4.resolve(reader, customScalarAdapters)
     }
-    return FinancialsData(
-        __typename = __typename,
+    return OtherFinancialsFragment(
+        typename = __typename,
         onFinancialsETF = onFinancialsETF,
         onFinancialsStock = onFinancialsStock
     )
   }
 
-  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FinancialsData) {
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OtherFinancialsFragment) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
     // Null parts write nothing, so the output carries only the fields of the conditions that
     // matched.
     value.onFinancialsETF?.let { PreviousCloseAdapter3.toJson(writer, customScalarAdapters, it) }

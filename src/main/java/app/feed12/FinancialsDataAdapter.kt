@@ -32,8 +32,8 @@ object FinancialsDataAdapter {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         // A null etf writes nothing, which matches the typename check on read.
-        value.etf?.let { PreviousCloseAdapter3.toJson(writer, customScalarAdapters, it) }
-        PreviousCloseAdapter4.write(writer, customScalarAdapters, value.stock)
+        value.onFinancialsETF?.let { PreviousCloseAdapter3.toJson(writer, customScalarAdapters, it) }
+        PreviousCloseAdapter4.write(writer, customScalarAdapters, value.onFinancialsStock)
     }
 
     init {

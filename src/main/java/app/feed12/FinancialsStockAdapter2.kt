@@ -27,7 +27,7 @@ object FinancialsStockAdapter2 {
         reader.rewind()
         // The ETF selection is always read, whatever the typename.
         val financialsETF = PreviousCloseAdapter3.fromJson(reader, customScalarAdapters)
-        var financialsStock: OnFinancialsStock? = null
+        var financialsStock: OnFinancialsPreviousClose.OnFinancialsStock? = null
         // Stock fields are only read when the object is a FinancialsStock
         if (possibleTypes("FinancialsStock").evaluate(customScalarAdapters.falseVariables,
                         typename,
@@ -40,8 +40,8 @@ object FinancialsStockAdapter2 {
         }
         return FinancialsETFFinancialsFragment(
             __typename = typename,
-            financialsETF = financialsETF,
-            financialsStock = financialsStock
+            onFinancialsETF = financialsETF,
+            onFinancialsStock = financialsStock
         )
     }
 
@@ -52,9 +52,9 @@ object FinancialsStockAdapter2 {
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FinancialsETFFinancialsFragment) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        PreviousCloseAdapter3.toJson(writer, customScalarAdapters, value.financialsETF)
-        if (value.financialsStock != null) {
-            PreviousCloseAdapter4.write(writer, customScalarAdapters, value.financialsStock)
+        PreviousCloseAdapter3.toJson(writer, customScalarAdapters, value.onFinancialsETF)
+        if (value.onFinancialsStock != null) {
+            PreviousCloseAdapter4.write(writer, customScalarAdapters, value.onFinancialsStock)
         }
     }
 }

@@ -18,7 +18,7 @@ object FinancialsUnionAdapter : Resolver<ArticleInvestFragment.Financials> {
     }
     else {
       // Any typename not matched above goes to FinancialsAdapter2.
-      FinancialsAdapter2.fromJson(reader, customScalarAdapters, typename)
+      FinancialsAdapter2.resolve(reader, customScalarAdapters, typename)
     }
   }
 
@@ -31,7 +31,7 @@ object FinancialsUnionAdapter : Resolver<ArticleInvestFragment.Financials> {
     when (value) {
       is ArticleInvestFragment.FinancialsStockFinancials -> FinancialsEtfAdapter.toJson(this, customScalarAdapters, value)
       is ArticleInvestFragment.FinancialsETFFinancials -> FinancialsStockAdapter.toJson(this, customScalarAdapters, value)
-      is ArticleInvestFragment.OtherFinancials -> FinancialsAdapter2.toJson(this, customScalarAdapters, value)
+      is ArticleInvestFragment.OtherFinancials -> FinancialsAdapter2.accept(this, customScalarAdapters, value)
     }
   }
 }

@@ -1,6 +1,6 @@
 package app.feed12
 
-import app.feed12.UserProfileFragment.Location2
+import app.feed12.QuestionAuthorFragment.Location as Location2
 import app.coroutine.context.a0_2
 import app.coroutine.context.a_2
 import app.coroutine.context.b_2

@@ -3,6 +3,9 @@ package app.feed12
 /** InvestFinancials, as its adapter and readers name this fragment. */
 typealias InvestFinancials = InvestFinancialsFragment
 
+/** ElementFinancials, as its adapter (TypenameSubAdapter) names the fragment's financials. */
+typealias ElementFinancials = InvestFinancialsFragment.Financials
+
 /**
  * Both fields may be null, while Financials always carries __typename.
  */
