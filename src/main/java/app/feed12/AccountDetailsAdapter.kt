@@ -22,8 +22,8 @@ object AccountDetailsAdapter : Resolver<TopicAuthorFragment> {
     var stat_target: String? = null
     var authorName: String? = null
     var status: TopicStatusEnum? = null
-    var follow: Follow? = null
-    var profile: AuthorProfile? = null
+    var follow: TopicAuthorFragment.Follow? = null
+    var profile: TopicAuthorFragment.Profile? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
@@ -34,10 +34,10 @@ object AccountDetailsAdapter : Resolver<TopicAuthorFragment> {
         // checked below.
         4 -> follow =
             Adapters.nullable(Adapters.notNull(ActionFieldAdapter)).resolve(reader,
-                customScalarAdapters) as Follow?
+                customScalarAdapters) as TopicAuthorFragment.Follow?
         5 -> profile =
             Adapters.nullable(Adapters.notNull(ArticlePhotoAdapter)).resolve(reader,
-                customScalarAdapters) as AuthorProfile?
+                customScalarAdapters) as TopicAuthorFragment.Profile?
         else -> break
       }
     }

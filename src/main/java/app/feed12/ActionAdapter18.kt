@@ -1,7 +1,7 @@
 package app.feed12
 
 import app.adapter2.EventIdAdapter
-import app.schema.EventId
+import app.schema.ReactionActionEnum
 import app.coroutine.context.a0_2
 import app.coroutine.context.a_2
 import app.coroutine.context.b_2
@@ -12,12 +12,12 @@ object ActionAdapter18 : a_2<ReactionSeriesFragment> {
 
   override fun a(reader: r4.f_2, customScalarAdapters: a0_2): ReactionSeriesFragment {
     var id: String? = null
-    var creator: Creator2? = null
-    var action: EventId? = null
+    var creator: ReactionSeriesFragment.Creator? = null
+    var action: ReactionActionEnum? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
         0 -> id = b_2.a.a(reader, customScalarAdapters)
-        1 -> creator = b_2.c(Creator2Adapter,true).a(reader, customScalarAdapters)
+        1 -> creator = b_2.c(TypenameFragmentAdapter30,true).a(reader, customScalarAdapters)
         // action is read by EventIdAdapter directly, without the b_2.c wrapping used for creator.
         2 -> action = EventIdAdapter.a(reader, customScalarAdapters)
         else -> break
@@ -42,7 +42,7 @@ object ActionAdapter18 : a_2<ReactionSeriesFragment> {
     writer.p0("id")
     b_2.a.b(writer, customScalarAdapters, value.id)
     writer.p0("creator")
-    b_2.c(Creator2Adapter,true).b(writer, customScalarAdapters, value.creator)
+    b_2.c(TypenameFragmentAdapter30,true).b(writer, customScalarAdapters, value.creator)
     writer.p0("action")
     EventIdAdapter.b(writer, customScalarAdapters, value.action)
   }

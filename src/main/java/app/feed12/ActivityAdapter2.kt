@@ -90,13 +90,13 @@ object ActivityAdapter2 {
         return ActivityBookmarkActivityFragment(
             __typename = typenameInternal,
             id = id ?: CoroutineFailures.fail(reader, "id"),
-            timestamp = timestamp ?: CoroutineFailures.fail(reader, "logged_time"),
-            follow = follow,
-            reaction = reaction,
-            bookmark = bookmark,
-            comment = comment,
-            subscribe = subscribe,
-            review = review
+            logged_time = timestamp ?: CoroutineFailures.fail(reader, "logged_time"),
+            onActivityFollow = follow,
+            onActivityReaction = reaction,
+            onActivityBookmark = bookmark,
+            onActivityComment = comment,
+            onActivitySubscribe = subscribe,
+            onActivityReview = review
         )
     }
 
@@ -112,11 +112,11 @@ object ActivityAdapter2 {
 
         // Fragment fields are written inline in the same order they are read, skipping fragments
         // that are null.
-        if (value.follow != null) { ShareTargetsAdapter.write(writer, customScalarAdapters, value.follow) }
-        if (value.reaction != null) { ReactionAdapter.writeReaction(writer, customScalarAdapters, value.reaction) }
+        if (value.onActivityFollow != null) { ShareTargetsAdapter.write(writer, customScalarAdapters, value.onActivityFollow) }
+        if (value.onActivityReaction != null) { ReactionAdapter.writeReaction(writer, customScalarAdapters, value.onActivityReaction) }
         NotificationTargetAdapter.write(writer, customScalarAdapters, value.bookmark)
-        if (value.comment != null) { CommentWrapperAdapter.write(writer, customScalarAdapters, value.comment) }
-        if (value.subscribe != null) { QuestionAdapter8.writeQuestion(writer, customScalarAdapters, value.subscribe) }
-        if (value.review != null) { ReviewDataAdapter2.write(writer, customScalarAdapters, value.review) }
+        if (value.onActivityComment != null) { CommentWrapperAdapter.write(writer, customScalarAdapters, value.onActivityComment) }
+        if (value.onActivitySubscribe != null) { QuestionAdapter8.writeQuestion(writer, customScalarAdapters, value.onActivitySubscribe) }
+        if (value.onActivityReview != null) { ReviewDataAdapter2.write(writer, customScalarAdapters, value.onActivityReview) }
     }
 }

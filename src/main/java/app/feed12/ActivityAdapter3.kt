@@ -34,7 +34,7 @@ object ActivityAdapter3 {
         var follow: Activity2.OnActivityFollow? = null
         var reaction: Activity2.OnActivityReaction? = null
         var bookmark: Activity2.OnActivityBookmark? = null
-        var comment: Activity2.CommentData? = null
+        var comment: Activity2.OnActivityComment? = null
         var subscribe: Activity2.OnActivitySubscribe? = null
         var review: Activity2.OnActivityReview? = null
         while (true) {
@@ -82,7 +82,7 @@ object ActivityAdapter3 {
         return OtherActivityFragment(
             __typename = typename_!!,
             id = id ?: n4.f_2.a(reader, "id"),
-            timestamp = timestamp ?: n4.f_2.a(reader, "logged_time"),
+            logged_time = timestamp ?: n4.f_2.a(reader, "logged_time"),
             follow, reaction, bookmark, comment, subscribe, review
         )
     }

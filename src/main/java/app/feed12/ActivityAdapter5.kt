@@ -20,19 +20,19 @@ object ActivityAdapter5 {
     var __typename: String? = typename
     var id: String? = null
     var timestamp: Calendar? = null
-    var follow: ShareTargetsFragment? = null
-    var reaction: ReactionDataFragment? = null
-    var bookmark: NotificationTargetFragment? = null
-    var comment: CommentWrapperFragment? = null
-    var subscribe: QuestionDataFragment? = null
-    var review: ReviewDataFragment? = null
+    var follow: Activity2.OnActivityFollow? = null
+    var reaction: Activity2.OnActivityReaction? = null
+    var bookmark: Activity2.OnActivityBookmark? = null
+    var comment: Activity2.OnActivityComment? = null
+    var subscribe: Activity2.OnActivitySubscribe? = null
+    var review: Activity2.OnActivityReview? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
         0 -> __typename = b_2.a.a(reader, customScalarAdapters)
         1 -> id = b_2.a.a(reader, customScalarAdapters)
         // The response key is "logged_time" while the property is timestamp; the Calendar comes
-        // from the adapter registered for DateType.Type in customScalarAdapters.
-        2 -> timestamp = customScalarAdapters.f<Calendar>(DateType.Type).a(reader, customScalarAdapters)
+        // from the adapter registered for DateType.type in customScalarAdapters.
+        2 -> timestamp = customScalarAdapters.f<Calendar>(DateType.type).a(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -68,13 +68,13 @@ object ActivityAdapter5 {
     return ActivityFollowActivityFragment(
       __typename = typename,
       id = id ?: n4.f_2.a(reader, "id"),
-      timestamp = timestamp ?: n4.f_2.a(reader, "logged_time"),
-      follow = follow,
-      reaction = reaction,
-      bookmark = bookmark,
-      comment = comment,
-      subscribe = subscribe,
-      review = review
+      logged_time = timestamp ?: n4.f_2.a(reader, "logged_time"),
+      onActivityFollow = follow,
+      onActivityReaction = reaction,
+      onActivityBookmark = bookmark,
+      onActivityComment = comment,
+      onActivitySubscribe = subscribe,
+      onActivityReview = review
     )
   }
 
@@ -84,19 +84,15 @@ object ActivityAdapter5 {
     writer.p0("id")
     b_2.a.b(writer, customScalarAdapters, value.id)
     writer.p0("logged_time")
-    // Must use the same DateType.Type adapter as the read side.
-    customScalarAdapters.f<Calendar>(DateType.Type).b(writer, customScalarAdapters, value.timestamp)
+    // Must use the same DateType.type adapter as the read side.
+    customScalarAdapters.f<Calendar>(DateType.type).b(writer, customScalarAdapters, value.timestamp)
     ShareTargetsAdapter.b(writer, customScalarAdapters,value.follow)
     // Null fragments are skipped, matching the read side where they stay null when their check
     // fails; follow is always written.
-    if (value.reaction != null) ReactionAdapter.b(writer, customScalarAdapters,
-        value.reaction)
-    if (value.bookmark != null) NotificationTargetAdapter.b(writer, customScalarAdapters,
-        value.bookmark)
-    if (value.comment != null) CommentWrapperAdapter.b(writer, customScalarAdapters,
-        value.comment)
-    if (value.subscribe != null) QuestionAdapter8.b(writer, customScalarAdapters, value.subscribe)
-    if (value.review != null) ReviewDataAdapter2.b(writer, customScalarAdapters,
-        value.review)
+    value.reaction?.let { ReactionAdapter.b(writer, customScalarAdapters, it) }
+    value.bookmark?.let { NotificationTargetAdapter.b(writer, customScalarAdapters, it) }
+    value.comment?.let { CommentWrapperAdapter.b(writer, customScalarAdapters, it) }
+    value.subscribe?.let { QuestionAdapter8.b(writer, customScalarAdapters, it) }
+    value.review?.let { ReviewDataAdapter2.b(writer, customScalarAdapters, it) }
   }
 }

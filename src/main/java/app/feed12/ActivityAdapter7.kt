@@ -66,13 +66,13 @@ object ActivityAdapter7 {
                     return ActivitySubscribeActivityFragment(
                         __typename = __typename,
                         id = id,
-                        timestamp = timestamp,
-                        follow = follow,
-                        reaction = reaction,
-                        bookmark = bookmark,
-                        comment = comment,
-                        subscribe = subscribe,
-                        review = review
+                        logged_time = timestamp,
+                        onActivityFollow = follow,
+                        onActivityReaction = reaction,
+                        onActivityBookmark = bookmark,
+                        onActivityComment = comment,
+                        onActivitySubscribe = subscribe,
+                        onActivityReview = review
                     )
                 }
             }
@@ -90,11 +90,11 @@ object ActivityAdapter7 {
         n4.b_2.a.b(writer, customScalarAdapters, value.id)
         writer.p0("logged_time")
         customScalarAdapters.f<Calendar>(DateType.type).b(writer, customScalarAdapters, value.timestamp)
-        if (value.follow != null) ShareTargetsAdapter.write(writer, customScalarAdapters, value.follow)
-        if (value.reaction != null) ReactionAdapter.writeReaction(writer, customScalarAdapters, value.reaction)
-        if (value.bookmark != null) NotificationTargetAdapter.write(writer, customScalarAdapters, value.bookmark)
-        if (value.comment != null) CommentWrapperAdapter.write(writer, customScalarAdapters, value.comment)
-        QuestionAdapter8.writeQuestion(writer, customScalarAdapters, value.subscribe)
-        if (value.review != null) ReviewDataAdapter2.write(writer, customScalarAdapters, value.review)
+        if (value.onActivityFollow != null) ShareTargetsAdapter.write(writer, customScalarAdapters, value.onActivityFollow)
+        if (value.onActivityReaction != null) ReactionAdapter.writeReaction(writer, customScalarAdapters, value.onActivityReaction)
+        if (value.onActivityBookmark != null) NotificationTargetAdapter.write(writer, customScalarAdapters, value.onActivityBookmark)
+        if (value.onActivityComment != null) CommentWrapperAdapter.write(writer, customScalarAdapters, value.onActivityComment)
+        QuestionAdapter8.writeQuestion(writer, customScalarAdapters, value.onActivitySubscribe)
+        if (value.onActivityReview != null) ReviewDataAdapter2.write(writer, customScalarAdapters, value.onActivityReview)
     }
 }

@@ -4,7 +4,7 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.json.JsonReader
 import app.json.JsonWriter
-import app.json.TypenameReader
+import app.json.readTypename
 
 /**
  * Polymorphic adapter. Reading picks the concrete adapter by the object's typename, and writing

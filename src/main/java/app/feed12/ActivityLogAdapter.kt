@@ -13,7 +13,7 @@ import java.util.Calendar
 /**
  * Adapter of [ActivityReviewFragment].
  */
-object ActivityLogAdapter {
+internal object ActivityLogAdapter {
     private val RESPONSE_NAMES = listOf(
         "__typename",
         "id",
@@ -145,13 +145,13 @@ object ActivityLogAdapter {
         return ActivityReviewFragment(
             typename = typename,
             id = id,
-            loggedTime = loggedTime,
-            activityFollow = activityFollow,
-            activityReaction = activityReaction,
-            activityBookmark = activityBookmark,
-            activityComment = activityComment,
-            activitySubscribe = activitySubscribe,
-            activityReview = activityReview
+            timestamp = loggedTime,
+            follow = activityFollow,
+            reaction = activityReaction,
+            bookmark = activityBookmark,
+            comment = activityComment,
+            subscribe = activitySubscribe,
+            review = activityReview
         )
     }
 
@@ -172,45 +172,45 @@ object ActivityLogAdapter {
         customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).toJson(
             writer,
             customScalarAdapters,
-            value.loggedTime
+            value.timestamp
         )
         // A null fragment writes nothing, so only fields of matched subtypes appear in the output.
-        if (value.activityFollow != null) {
+        if (value.follow != null) {
             ShareTargetsAdapter.write(
                 writer,
                 customScalarAdapters,
-                value.activityFollow
+                value.follow
             )
         }
-        if (value.activityReaction != null) {
+        if (value.reaction != null) {
             ReactionAdapter.writeReaction(
                 writer,
                 customScalarAdapters,
-                value.activityReaction
+                value.reaction
             )
         }
-        if (value.activityBookmark != null) {
+        if (value.bookmark != null) {
             NotificationTargetAdapter.write(
                 writer,
                 customScalarAdapters,
-                value.activityBookmark
+                value.bookmark
             )
         }
-        if (value.activityComment != null) {
+        if (value.comment != null) {
             CommentWrapperAdapter.write(
                 writer,
                 customScalarAdapters,
-                value.activityComment
+                value.comment
             )
         }
-        if (value.activitySubscribe != null) {
+        if (value.subscribe != null) {
             QuestionAdapter8.writeQuestion(
                 writer,
                 customScalarAdapters,
-                value.activitySubscribe
+                value.subscribe
             )
         }
         // Written unconditionally, matching fromJson, which always reads it.
-        ReviewDataAdapter2.write(writer, customScalarAdapters, value.activityReview)
+        ReviewDataAdapter2.write(writer, customScalarAdapters, value.review)
     }
 }

@@ -1,12 +1,12 @@
 package app.feed12
 
-object ArticleHolderAdapter : n4.a_2<ArticleHolder> {
+object ArticleHolderAdapter : n4.a_2<FeedItem.OnFeedItemArticle> {
   private val FIELD_NAMES = listOf<String>(
     "article"
   )
 
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): ArticleHolder {
-    var article: ArticleFragment? = null
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): FeedItem.OnFeedItemArticle {
+    var article: FeedItem.Article? = null
 
     while(true) {
       // "article" is the only name in FIELD_NAMES, so any result other than 0 ends the loop.
@@ -17,7 +17,7 @@ object ArticleHolderAdapter : n4.a_2<ArticleHolder> {
     }
 
     // A missing article goes to n4.f_2.a with its field name instead of becoming null.
-    return ArticleHolder(
+    return FeedItem.OnFeedItemArticle(
       article = article ?: n4.f_2.a(reader, "article")
     )
   }
@@ -25,7 +25,7 @@ object ArticleHolderAdapter : n4.a_2<ArticleHolder> {
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    `value`: ArticleHolder,
+    `value`: FeedItem.OnFeedItemArticle,
   ) {
     writer.p0("article")
     n4.b_2.c(ArticleDataAdapter, true).b(writer,

@@ -1,6 +1,5 @@
 package app.feed12
 
-import app.graphql.adapter.VideoAdapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.StringAdapter
 import app.coroutine.context.evaluate

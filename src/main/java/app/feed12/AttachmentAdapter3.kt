@@ -25,7 +25,7 @@ object AttachmentAdapter3 : Resolver<ArticleStatsFragment.Attachment> {
       return ArticleAudioAdapter.read(
         reader = reader,
         customScalarAdapters = customScalarAdapters,
-        __typename = __typename
+        typename = __typename
       )
     }
 
@@ -44,8 +44,8 @@ object AttachmentAdapter3 : Resolver<ArticleStatsFragment.Attachment> {
     ) {
         // With no else branch, a value matching neither subtype writes nothing.
         when (value) {
-            is ArticleStatsFragment.OtherAttachment -> TypenameWrapperAdapter8.write(writer, customScalarAdapters, value)
-            is ArticleStatsFragment.ArticleAttachmentAudioAttachment -> ArticleAudioAdapter.write(writer, customScalarAdapters, value)
+            is ArticleStatsFragment.OtherAttachment -> ArticleAudioAdapter.write(writer, customScalarAdapters, value)
+            is ArticleStatsFragment.ArticleAttachmentAudioAttachment -> TypenameWrapperAdapter8.write(writer, customScalarAdapters, value)
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.feed12
 
 
-import app.graphql.adapter.VideoAdapter
 public object AttachmentAdapter4 {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
@@ -12,7 +11,7 @@ public object AttachmentAdapter4 {
     reader: r4.f_2,
     customScalarAdapters: n4.a0_2,
     __typename: String,
-  ): OnArticleAttachmentAudio {
+  ): ArticleUploadFragment.ArticleAttachmentAudioAttachment {
     var __typename: String? = __typename
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
@@ -37,7 +36,7 @@ public object AttachmentAdapter4 {
 
     reader.m()
     val onArticleAttachmentAudio = AudioDataAdapter.a(reader, customScalarAdapters)
-    return OnArticleAttachmentAudio(
+    return ArticleUploadFragment.ArticleAttachmentAudioAttachment(
         __typename = __typename,
         onArticleAttachmentVideo = onArticleAttachmentVideo,
         onArticleAttachmentAudio = onArticleAttachmentAudio
@@ -47,7 +46,7 @@ public object AttachmentAdapter4 {
   public fun toJson(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    `value`: OnArticleAttachmentAudio,
+    `value`: ArticleUploadFragment.ArticleAttachmentAudioAttachment,
   ) {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)

@@ -1,6 +1,5 @@
 package app.feed12
 
-import app.graphql.adapter.VideoAdapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.TypeConditions
@@ -18,7 +17,7 @@ object AttachmentAdapter5 {
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
     __typename: String,
-  ): ArticleAttachmentVideoAttachment {
+  ): ArticleUploadFragment.ArticleAttachmentVideoAttachment {
     var __typename: String? = __typename
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -44,7 +43,7 @@ object AttachmentAdapter5 {
           null
         }
 
-    return ArticleAttachmentVideoAttachment(
+    return ArticleUploadFragment.ArticleAttachmentVideoAttachment(
         __typename = __typename,
         onArticleAttachmentVideo = onArticleAttachmentVideo,
         onArticleAttachmentAudio = onArticleAttachmentAudio
@@ -54,7 +53,7 @@ object AttachmentAdapter5 {
   fun writeAttachmentValue(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ArticleAttachmentVideoAttachment,
+    value: ArticleUploadFragment.ArticleAttachmentVideoAttachment,
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)

@@ -13,18 +13,18 @@ object AttachmentAdapter6 : Resolver<ArticleUploadFragment.ArticleAttachment> {
     val __typename = TypenameReader.read(reader)
     // Any name besides the two listed goes to AttachmentAdapter.
     return when (__typename) {
-      "ArticleAttachmentVideo" -> AttachmentAdapter5.fromJson(reader, customScalarAdapters, __typename)
+      "ArticleAttachmentVideo" -> AttachmentAdapter5.readAttachment(reader, customScalarAdapters, __typename)
       "ArticleAttachmentAudio" -> AttachmentAdapter4.fromJson(reader, customScalarAdapters, __typename)
-      else -> AttachmentAdapter.fromJson(reader, customScalarAdapters, __typename)
+      else -> AttachmentAdapter.parseAttachment(reader, customScalarAdapters, __typename)
     }
   }
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleUploadFragment.ArticleAttachment) {
     // The branch is chosen by the value's runtime class, one per subtype.
     when (value) {
-      is ArticleUploadFragment.ArticleAttachmentVideoAttachment -> AttachmentAdapter5.writeValue(writer, customScalarAdapters, value)
+      is ArticleUploadFragment.ArticleAttachmentVideoAttachment -> AttachmentAdapter5.writeAttachmentValue(writer, customScalarAdapters, value)
       is ArticleUploadFragment.ArticleAttachmentAudioAttachment -> AttachmentAdapter4.toJson(writer, customScalarAdapters, value)
-      is ArticleUploadFragment.OtherAttachment -> AttachmentAdapter.writeValue(writer, customScalarAdapters, value)
+      is ArticleUploadFragment.OtherAttachment -> AttachmentAdapter.writeAttachment(writer, customScalarAdapters, value)
     }
   }
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.obj
 
-object AudioDataAdapter : Adapter<OnArticleAttachmentAudio> {
+object AudioDataAdapter : Adapter<ArticleUploadFragment.OnArticleAttachmentAudio> {
 
   private val RESPONSE_NAMES = listOf("audio")
 
@@ -15,8 +15,8 @@ object AudioDataAdapter : Adapter<OnArticleAttachmentAudio> {
    * audio is required; if the object ends without it, missingField throws instead of returning a
    * value with a null audio.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnArticleAttachmentAudio {
-    var audio: AudioFragment? = null
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleUploadFragment.OnArticleAttachmentAudio {
+    var audio: ArticleUploadFragment.Audio? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // The nested audio object is read by StatusItemAdapter, wrapped by obj() to open and close
@@ -26,7 +26,7 @@ object AudioDataAdapter : Adapter<OnArticleAttachmentAudio> {
           if (audio == null) {
             missingField(reader, "audio")
           }
-          return OnArticleAttachmentAudio(
+          return ArticleUploadFragment.OnArticleAttachmentAudio(
             audio = audio,
           )
         }
@@ -34,7 +34,7 @@ object AudioDataAdapter : Adapter<OnArticleAttachmentAudio> {
     }
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnArticleAttachmentAudio) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleUploadFragment.OnArticleAttachmentAudio) {
     writer.name("audio")
     StatusItemAdapter.obj().toJson(writer, customScalarAdapters, value.audio)
   }

@@ -1,6 +1,6 @@
 package app.feed12
 
-data class BlockQuoteBlock2(
+data class BlockQuoteBlockFragment(
   val __typename: String,
   override val id: String,
   val featured: Boolean,

@@ -16,8 +16,8 @@ object BookmarkAdapter : Adapter<BookmarkData> {
     // Dispatch is by the Kotlin type of the value, not by its typename.
     when (value) {
       is BookmarkLocationFragment -> BookmarkAdapter2.write(writer, customScalarAdapters, value)
-      is BookmarkArticleBookmarkFragment -> BookmarkArticleAdapter.writeBookmark(writer, customScalarAdapters, value)
-      is BookmarkSeriesFragment -> BookmarkAdapter3.writeBookmark(writer, customScalarAdapters, value)
+      is BookmarkArticleBookmarkFragment -> BookmarkArticleBookmarkFragmentAdapter.writeBookmark(writer, customScalarAdapters, value)
+      is BookmarkSeriesBookmarkFragment -> BookmarkAdapter3.writeBookmark(writer, customScalarAdapters, value)
       is OtherBookmarkFragment -> BookmarkAdapter4.writeBookmark(writer, customScalarAdapters, value)
     }
   }
@@ -30,7 +30,7 @@ object BookmarkAdapter : Adapter<BookmarkData> {
     val typename = reader.readTypename()
     // Any typename other than the three listed is read by BookmarkAdapter4.
     return when (typename) {
-      "BookmarkArticle" -> BookmarkArticleAdapter.readBookmark(reader, customScalarAdapters, typename)
+      "BookmarkArticle" -> BookmarkArticleBookmarkFragmentAdapter.readBookmark(reader, customScalarAdapters, typename)
       "BookmarkLocation" -> BookmarkAdapter2.read(reader, customScalarAdapters, typename)
       "BookmarkSeries" -> BookmarkAdapter3.readBookmark(reader, customScalarAdapters, typename)
       else -> BookmarkAdapter4.readBookmark(reader, customScalarAdapters, typename)

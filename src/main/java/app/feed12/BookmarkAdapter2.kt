@@ -33,13 +33,13 @@ object BookmarkAdapter2 {
 
     // The series and article parts are each read only when TypeConditions.b accepts their type
     // name. Either one may be set, both may be set, or both may stay null.
-    if (TypeConditions.b(type = TypeConditions.e("BookmarkSeries"),context =  customScalarAdapters.c,typename = __typename,
+    if (TypeConditions.b(TypeConditions.e("BookmarkSeries"), customScalarAdapters.c, __typename,
     customScalarAdapters.d, null)
     ) {
       reader.m()
       onBookmarkSeries = SeriesAdapter7.read(reader, customScalarAdapters)
     }
-    if (TypeConditions.b(type = TypeConditions.e("BookmarkArticle"),context =  customScalarAdapters.c,typename = __typename,
+    if (TypeConditions.b(TypeConditions.e("BookmarkArticle"), customScalarAdapters.c, __typename,
     customScalarAdapters.d, null)
     ) {
       reader.m()

@@ -14,7 +14,7 @@ internal object BookmarkAdapter3 {
     /**
      * typename_ seeds the value, and a __typename key found in the stream replaces it.
      */
-    fun readBookmark(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename_ : String): BookmarkSeriesFragment {
+    fun readBookmark(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename_ : String): BookmarkSeriesBookmarkFragment {
         var _typename : String? = typename_
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
@@ -41,10 +41,10 @@ internal object BookmarkAdapter3 {
         LocationAdapter2.resolve(reader, customScalarAdapters)
       } else null
 
-      return BookmarkSeriesFragment(__typename, _series, _onBookmarkArticle, _onBookmarkLocation)
+      return BookmarkSeriesBookmarkFragment(__typename, _series, _onBookmarkArticle, _onBookmarkLocation)
     }
 
-    fun writeBookmark(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookmarkSeriesFragment) {
+    fun writeBookmark(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookmarkSeriesBookmarkFragment) {
         writer.name("__typename")
         StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 

@@ -1,6 +1,5 @@
 package app.feed12
 
-import bookmark.BookmarkFragment
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.StringAdapter
 import app.coroutine.context.evaluate
@@ -42,7 +41,7 @@ object BookmarkArticleBookmarkFragmentAdapter {
       throw IllegalStateException("__typename was not found")
     }
 
-    var onBookmarkSeries: BookmarkFragment.OnBookmarkSeries1? = null
+    var onBookmarkSeries: BookmarkData.OnBookmarkSeries? = null
     // The series fragment is parsed only when evaluate accepts typename1 for BookmarkSeries;
     // otherwise onBookmarkSeries stays null.
     if (evaluate(possibleTypes("BookmarkSeries"), customScalarAdapters.variables, typename1, customScalarAdapters.deferredFragmentIds, null)) {
@@ -55,7 +54,7 @@ object BookmarkArticleBookmarkFragmentAdapter {
     reader.rewind()
     val onBookmarkArticle = ArticleAdapter12.resolve(reader, customScalarAdapters)
 
-    var onBookmarkLocation: BookmarkFragment.OnBookmarkLocation? = null
+    var onBookmarkLocation: BookmarkData.OnBookmarkLocation? = null
     if (evaluate(possibleTypes("BookmarkLocation"), customScalarAdapters.variables, typename1, customScalarAdapters.deferredFragmentIds, null)) {
       reader.rewind()
       onBookmarkLocation = LocationAdapter2.resolve(reader, customScalarAdapters)

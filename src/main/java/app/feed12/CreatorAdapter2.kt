@@ -21,7 +21,7 @@ object CreatorAdapter2 : Resolver<QuestionAuthorFragment.Creator> {
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionAuthorFragment.Creator {
         var id: String? = null
         var name: String? = null
-        var profile: Profile2? = null
+        var profile: QuestionAuthorFragment.Profile? = null
         while (true) {
             // Branch numbers are positions in RESPONSE_NAMES, so reordering that list changes
             // which field each value lands in.

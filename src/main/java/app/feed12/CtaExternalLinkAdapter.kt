@@ -5,6 +5,7 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 import app.coroutine.context.nullable
+import app.coroutine.context.obj
 import app.schema.CallToAction
 import json.JsonReader
 import json.JsonWriter
@@ -24,7 +25,7 @@ object CtaExternalLinkAdapter : Resolver<Block2.ExternalLinkBlock2> {
           0 -> cta = CallToActionAdapter.resolve(reader, customScalarAdapters)
           // The nullable wrapper accepts a JSON null, but the check below fails on it, so
           // external_link must be present and non-null.
-          1 -> externalLink = TypenameAdapter12.nullable(true).resolve(reader, customScalarAdapters)
+          1 -> externalLink = TypenameAdapter12.obj(true).nullable().resolve(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -52,6 +53,6 @@ object CtaExternalLinkAdapter : Resolver<Block2.ExternalLinkBlock2> {
         CallToActionAdapter.write(writer, customScalarAdapters, value.cta)
 
         writer.name("external_link")
-        TypenameAdapter12.nullable(true).accept(writer, customScalarAdapters, value.externalLink)
+        TypenameAdapter12.obj(true).nullable().accept(writer, customScalarAdapters, value.externalLink)
     }
 }

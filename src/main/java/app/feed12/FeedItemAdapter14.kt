@@ -126,7 +126,7 @@ object FeedItemAdapter14 {
       Adapters.StringAdapter.accept(
          writer,
          customScalarAdapters,
-         value.typename
+         value.__typename
       )
       writer.name("id")
       Adapters.StringAdapter.accept(
@@ -138,7 +138,7 @@ object FeedItemAdapter14 {
       Adapters.StringAdapter.accept(
          writer,
          customScalarAdapters,
-         value.statTarget
+         value.typename
       )
       if (value.onFeedItemArticle != null) {
          ArticleHolderAdapter.write(writer, customScalarAdapters, value.onFeedItemArticle)

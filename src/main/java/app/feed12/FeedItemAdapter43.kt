@@ -21,7 +21,7 @@ object FeedItemAdapter43 {
         var __typename: String? = __typename
         var id: String? = null
         var stat_target: String? = null
-        var onFeedItemArticle: ArticleHolderFragment? = null
+        var onFeedItemArticle: FeedItem.OnFeedItemArticle? = null
         var onFeedItemPage: FeedItem.OnFeedItemPage? = null
         var onFeedItemUser: FeedItem.OnFeedItemUser? = null
         var onFeedItemSeries: FeedItem.OnFeedItemSeries? = null
@@ -121,7 +121,7 @@ object FeedItemAdapter43 {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         writer.p0("id")
-        n4.b_2.a.b(writer, customScalarAdapters, value.itemId)
+        n4.b_2.a.b(writer, customScalarAdapters, value.id)
         writer.p0("stat_target")
         n4.b_2.a.b(writer, customScalarAdapters, value.stat_target)
 

@@ -82,11 +82,11 @@ object FeedItemFragmentAdapter5 {
     // No name is written before the fragment writers below, so their fields go into this same
     // object after these three.
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("stat_target")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
     if (value.onFeedItemArticle != null) {
       ArticleHolderAdapter.write(writer, customScalarAdapters, value.onFeedItemArticle)
     }

@@ -5,7 +5,6 @@ import app.coroutine.context.CoroutineFailures.assertThatResolved
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.TypeConditions.evaluate
 import app.coroutine.context.TypeConditions.possibleTypes
-import app.graphql.selections.FeedItemFragment
 import app.json.JsonReader
 import app.json.JsonWriter
 
@@ -19,7 +18,7 @@ object FeedItemFragmentAdapter6 {
       "stat_target")
 
   fun parse(reader: JsonReader, customScalarAdapters: CustomScalarAdapters,
-      __typename: String): FeedItemFragment {
+      __typename: String): FeedItemQuestionFragmentImpl {
     // Seeded from the caller. A __typename field in the object replaces it.
     var __typename: String? = __typename
     var id: String? = null
@@ -35,7 +34,7 @@ object FeedItemFragmentAdapter6 {
     // Also smart-casts __typename to String for the evaluate calls below.
     check(__typename != null) { "__typename was not found" }
     // Each matching type condition re-reads the same object from its start.
-    var onFeedItemArticle: OnFeedItemArticle2? = null
+    var onFeedItemArticle: FeedItem.OnFeedItemArticle? = null
     // evaluate takes __typename, falseVariables and the deferred fragment identifiers. A part whose
     // condition does not hold stays null.
     if (evaluate(possibleTypes("FeedItemArticle"), customScalarAdapters.falseVariables, __typename,
@@ -43,19 +42,19 @@ object FeedItemFragmentAdapter6 {
       reader.rewind()
       onFeedItemArticle = ArticleHolderAdapter.resolve(reader, customScalarAdapters)
     }
-    var onFeedItemPage: OnFeedItemPage2? = null
+    var onFeedItemPage: FeedItem.OnFeedItemPage? = null
     if (evaluate(possibleTypes("FeedItemPage"), customScalarAdapters.falseVariables, __typename,
             customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
       onFeedItemPage = PageAdapter3.resolve(reader, customScalarAdapters)
     }
-    var onFeedItemUser: OnFeedItemUser2? = null
+    var onFeedItemUser: FeedItem.OnFeedItemUser? = null
     if (evaluate(possibleTypes("FeedItemUser"), customScalarAdapters.falseVariables, __typename,
             customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
       onFeedItemUser = UserAdapter.resolve(reader, customScalarAdapters)
     }
-    var onFeedItemSeries: OnFeedItemSeries? = null
+    var onFeedItemSeries: FeedItem.OnFeedItemSeries? = null
     if (evaluate(possibleTypes("FeedItemSeries"), customScalarAdapters.falseVariables, __typename,
             customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
@@ -64,7 +63,7 @@ object FeedItemFragmentAdapter6 {
     // The question part is read whatever the __typename, unlike the four conditional parts above.
     reader.rewind()
     val onFeedItemQuestion = QuestionAdapter.resolve(reader, customScalarAdapters)
-    return FeedItemFragment(
+    return FeedItemQuestionFragmentImpl(
         __typename = __typename,
         id = id ?: assertThatResolved(reader, "id"),
         stat_target = stat_target ?: assertThatResolved(reader, "stat_target"),
@@ -77,7 +76,7 @@ object FeedItemFragmentAdapter6 {
   }
 
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: FeedItemFragment) {
+      value: FeedItemQuestionFragmentImpl) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     writer.name("id")

@@ -98,7 +98,7 @@ object FeedItemFragmentAdapter7 {
     // Scalar fields are written first, then the type-specific branches. A null branch is left out
     // rather than written as null.
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     writer.name("id")
     StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("stat_target")
