@@ -107,7 +107,7 @@ interface Block2 : ContextStatus.Key {
 
     data class ExternalLink(
         val typename: String,
-        val externalLinkFragment: ExternalLink,
+        val externalLinkFragment: app.feed12.ExternalLink,
     ) {
         /**
          * typename prints under the key __typename, here and in the other typename holders.

@@ -1,13 +1,13 @@
 package app.feed12
 
-import app.coroutine.context.Adapter
+import app.coroutine.context.Resolver
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.StringAdapter
 import app.json.JsonReader
 import app.json.JsonWriter
 
-internal object IdAdapter3 : Adapter<PageFragment> {
+internal object IdAdapter3 : Resolver<PageFragment> {
     private val keys: List<String> = listOf("id")
     override fun accept(
         writer: JsonWriter,

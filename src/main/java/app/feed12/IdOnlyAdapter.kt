@@ -7,28 +7,28 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
-object IdOnlyAdapter : Adapter<BusinessFragment> {
+object IdOnlyAdapter : Adapter<MeldeTraSubscriptionFragment.Business> {
   private val RESPONSE_NAMES = listOf("id")
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: BusinessFragment,
+    value: MeldeTraSubscriptionFragment.Business,
   ) {
     writeValue(writer, customScalarAdapters, value)
   }
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BusinessFragment {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MeldeTraSubscriptionFragment.Business {
     var id: String? = null
     // The loop ends when selectName returns anything but 0; a repeated "id" keeps the last value.
     while (reader.selectName(RESPONSE_NAMES) == 0) {
       id = StringAdapter.fromJson(reader, customScalarAdapters)
     }
-    // missingField does not return, so BusinessFragment always gets a non-null id.
+    // missingField does not return, so MeldeTraSubscriptionFragment.Business always gets a non-null id.
     if (id == null) {
       missingField(reader, "id")
     }
-    return BusinessFragment(
+    return MeldeTraSubscriptionFragment.Business(
         id = id
     )
   }
@@ -36,7 +36,7 @@ object IdOnlyAdapter : Adapter<BusinessFragment> {
   fun writeValue(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: BusinessFragment,
+    value: MeldeTraSubscriptionFragment.Business,
   ) {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)

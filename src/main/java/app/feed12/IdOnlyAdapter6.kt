@@ -11,8 +11,8 @@ import com.apollographql.apollo3.api.missingField
  * Handles an object whose only selected field is the required id; other fields are skipped while
  * reading.
  */
-object IdOnlyAdapter6 : Adapter<IdOnly2> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IdOnly2 {
+object IdOnlyAdapter6 : Adapter<Block2.SeparatorBlock2> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Block2.SeparatorBlock2 {
     var id: String? = null
 
     while (true) {
@@ -26,7 +26,7 @@ object IdOnlyAdapter6 : Adapter<IdOnly2> {
       missingField(reader, "id")
     }
 
-    return IdOnly2(
+    return Block2.SeparatorBlock2(
       id = id
     )
   }
@@ -34,7 +34,7 @@ object IdOnlyAdapter6 : Adapter<IdOnly2> {
   /**
    * Writes just the id pair; braces come from the caller.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IdOnly2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Block2.SeparatorBlock2) {
     writer.name(FIELD_NAMES[0])
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
   }

@@ -7,16 +7,16 @@ import app.coroutine.context.Resolver
 import r4.JsonReader
 import r4.JsonWriter
 
-object ImageAdapter : Resolver<LocationShortFragment.PixelatedData> {
+object ImageAdapter : Resolver<LocationShortFragment.Data> {
     private val RESPONSE_NAMES = listOf("id", "pixelate", "sizeS")
 
     override fun resolve(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): LocationShortFragment.PixelatedData {
+    ): LocationShortFragment.Data {
         var id: String? = null
         var pixelate: String? = null
-        var sizeS: LocationShortFragment.PhotoSize? = null
+        var sizeS: LocationShortFragment.SizeS? = null
         // Fields may arrive in any order, and a repeated name overwrites the earlier value. Any
         // index outside 0..2 ends the loop.
         while (true) {
@@ -38,13 +38,13 @@ object ImageAdapter : Resolver<LocationShortFragment.PixelatedData> {
         if (sizeS == null) {
             CoroutineFailures.fail(reader, "sizeS")
         }
-        return LocationShortFragment.PixelatedData(id, pixelate, sizeS)
+        return LocationShortFragment.Data(id, pixelate, sizeS)
     }
 
     override fun accept(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: LocationShortFragment.PixelatedData
+        value: LocationShortFragment.Data
     ) {
         // Keys are written in RESPONSE_NAMES order, and all three are always written.
         writer.p0("id")

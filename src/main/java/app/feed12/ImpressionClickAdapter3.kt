@@ -7,7 +7,7 @@ import app.coroutine.context.Resolver
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object ImpressionClickAdapter3 : Resolver<ImpressionClickData> {
+object ImpressionClickAdapter3 : Resolver<Security.Stat> {
   private val responseNames = listOf("impression",
       "click")
 
@@ -15,9 +15,9 @@ object ImpressionClickAdapter3 : Resolver<ImpressionClickData> {
    * impression is optional and may stay null. click is required: if it is still null after the
    * scan, assertThatResolved is reached.
    */
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImpressionClickData {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Security.Stat {
     var _impression: Int? = null
-    var _click: ClickData? = null
+    var _click: Security.Click? = null
     while (true) {
       when (reader.selectName(responseNames)) {
         0 -> _impression = Adapters.IntAdapter.resolve(reader, customScalarAdapters)
@@ -26,7 +26,7 @@ object ImpressionClickAdapter3 : Resolver<ImpressionClickData> {
         else -> break
       }
     }
-    return ImpressionClickData(
+    return Security.Stat(
         impression = _impression,
         click = _click ?: assertThatResolved(reader, "click")
     )
@@ -35,11 +35,11 @@ object ImpressionClickAdapter3 : Resolver<ImpressionClickData> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any
-  ) = write(writer, customScalarAdapters, value as ImpressionClickData)
+    value: Security.Stat
+  ) = write(writer, customScalarAdapters, value)
 
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: ImpressionClickData) {
+      value: Security.Stat) {
     writer.name("impression")
     Adapters.IntAdapter.accept(writer, customScalarAdapters, value.impression)
     writer.name("click")

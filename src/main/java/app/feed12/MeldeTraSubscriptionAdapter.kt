@@ -19,7 +19,7 @@ object MeldeTraSubscriptionAdapter : Adapter<PageMeldeTraSubscriptionFragment> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageMeldeTraSubscriptionFragment {
         var typename: String? = null
-        var meldeTraSubscription: MeldeTraSubscriptionFragment? = null
+        var meldeTraSubscription: PageMeldeTraSubscriptionFragment.Qualify_extend_subscription? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -39,7 +39,7 @@ object MeldeTraSubscriptionAdapter : Adapter<PageMeldeTraSubscriptionFragment> {
         if (typename == null) { missingField(reader, "__typename") }
         return PageMeldeTraSubscriptionFragment(
             __typename = typename,
-            meldeTraSubscription = meldeTraSubscription,
+            qualify_extend_subscription = meldeTraSubscription,
             pageOnAccountFragment = pageOnAccountFragment,
         )
     }
@@ -52,7 +52,7 @@ object MeldeTraSubscriptionAdapter : Adapter<PageMeldeTraSubscriptionFragment> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("qualify_extend_subscription")
-        TypenameWrapperAdapter13.obj(true).nullable().toJson(writer, customScalarAdapters, value.meldeTraSubscription)
+        TypenameWrapperAdapter13.obj(true).nullable().toJson(writer, customScalarAdapters, value.qualify_extend_subscription)
         // The fragment's fields go into the same object, after qualify_extend_subscription.
         AccountAdapter.write(writer, customScalarAdapters, value.pageOnAccountFragment)
     }

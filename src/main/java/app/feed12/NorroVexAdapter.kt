@@ -8,13 +8,13 @@ import app.feed12.ArticleBlocksFragment.NorroVexPageOrigin
 import app.feed12.ArticleBlocksFragment.NorroVexQuestionOrigin
 import app.feed12.ArticleBlocksFragment.NorroVexSeriesOrigin
 import app.feed12.ArticleBlocksFragment.NorroVexUserOrigin
-import app.coroutine.context.Adapter
+import app.coroutine.context.Resolver
 import app.coroutine.context.CustomScalarAdapters
 import app.json.JsonReader
 import app.json.JsonWriter
 import app.json.TypenameReader
 
-object NorroVexAdapter : Adapter<NorroVex2>{
+object NorroVexAdapter : Resolver<NorroVex2>{
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NorroVex2 {
         // The type name is read before anything else because it picks the reader below. It is then
         // passed on to that reader.

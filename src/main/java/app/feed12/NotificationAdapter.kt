@@ -9,6 +9,7 @@ import app.feed12.NotificationItem.OnNotificationBusinessAdmin
 import app.feed12.NotificationItem.OnNotificationCommentArticleReply
 import app.feed12.NotificationItem.OnNotificationDiamondTransfer
 import app.feed12.NotificationItem.OnNotificationInboxMessage
+import app.feed12.NotificationItem.OnNotificationInfo
 import app.feed12.NotificationItem.OnNotificationPageAdmin
 import app.feed12.NotificationItem.OnNotificationPageShare
 import app.feed12.NotificationItem.OnNotificationPaymentPay
@@ -16,10 +17,8 @@ import app.feed12.NotificationItem.OnNotificationQuestionAnswer
 import app.feed12.NotificationItem.OnNotificationQuestionQuarantine
 import app.feed12.NotificationItem.OnNotificationQuestionShare
 import app.feed12.NotificationItem.OnNotificationSeriesShare
+import app.feed12.NotificationItem.OnNotificationSponsorReview
 import app.feed12.NotificationItem.OnNotificationUserShare
-import app.graphql.selections.NotificationFields.NotificationInfo
-import app.graphql.selections.NotificationFields.ReviewedSponsor
-import app.graphql.selections.NotificationFields.SeriesQuarantineNotification
 import app.schema.DateType
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -44,7 +43,7 @@ object NotificationAdapter {
     private val FIELD_NAMES = listOf("__typename", "id", "notified_time", "acknowledged_time")
 
     fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, __typename: String):
-            NotificationModel {
+            NotificationSeriesQuarantineNotificationFragment {
         // Starts from the caller's __typename, so fragment matching works even if the object has no
         // __typename field. A __typename field in the object replaces it.
         var __typename: String? = __typename
@@ -54,15 +53,15 @@ object NotificationAdapter {
         var onNotificationArticleComment: OnNotificationArticleComment? = null
         var onNotificationCommentArticleReply: OnNotificationCommentArticleReply? = null
         var onNotificationArticleQuarantine: OnNotificationArticleQuarantine? = null
-        var onNotificationSeriesQuarantine: SeriesQuarantineNotification? = null
+        var onNotificationSeriesQuarantine: NotificationItem.OnNotificationSeriesQuarantine? = null
         var onNotificationArticleQualify: OnNotificationArticleQualify? = null
         var onNotificationArticleShare: OnNotificationArticleShare? = null
         var onNotificationPageShare: OnNotificationPageShare? = null
         var onNotificationUserShare: OnNotificationUserShare? = null
         var onNotificationSeriesShare: OnNotificationSeriesShare? = null
-        var onNotificationSponsorReview: ReviewedSponsorFragment? = null
+        var onNotificationSponsorReview: OnNotificationSponsorReview? = null
         var onNotificationDiamondTransfer: OnNotificationDiamondTransfer? = null
-        var onNotificationInfo: NotificationInfoFragment? = null
+        var onNotificationInfo: OnNotificationInfo? = null
         var onNotificationPaymentPay: OnNotificationPaymentPay? = null
         var onNotificationPageAdmin: OnNotificationPageAdmin? = null
         var onNotificationInboxMessage: OnNotificationInboxMessage? = null
@@ -96,7 +95,7 @@ object NotificationAdapter {
                     if (possibleTypes("NotificationArticleComment").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
                         onNotificationArticleComment =
-                            NotificationArticleCommentAdapter.resolve(reader, customScalarAdapters)
+                            AttachmentTypenameAdapter.resolve(reader, customScalarAdapters)
                     }
                     if (possibleTypes("NotificationCommentArticleReply").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
@@ -140,7 +139,7 @@ object NotificationAdapter {
                     if (possibleTypes("NotificationSponsorReview").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
                         onNotificationSponsorReview =
-                            SponsorStatusAdapter.resolve(reader, customScalarAdapters)
+                            ReviewedSponsorAdapter.resolve(reader, customScalarAdapters)
                     }
                     if (possibleTypes("NotificationDiamondTransfer").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
@@ -149,7 +148,7 @@ object NotificationAdapter {
                     }
                     if (possibleTypes("NotificationInfoFragment").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
-                        onNotificationInfo = CaptionedLinkAdapter.resolve(reader, customScalarAdapters)
+                        onNotificationInfo = NotificationInfoAdapter.resolve(reader, customScalarAdapters)
                     }
                     if (possibleTypes("NotificationPaymentPay").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
@@ -201,7 +200,7 @@ object NotificationAdapter {
                     if (notifiedTime == null) {
                         missingField(reader, "notified_time")
                     }
-                    return NotificationModel(
+                    return NotificationSeriesQuarantineNotificationFragment(
                         __typename,
                         id,
                         notifiedTime,
@@ -236,7 +235,7 @@ object NotificationAdapter {
      * Writes fields into an object the caller has already opened. There is no beginObject or
      * endObject here.
      */
-    fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotificationModel) {
+    fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotificationSeriesQuarantineNotificationFragment) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("id")
@@ -258,7 +257,7 @@ object NotificationAdapter {
         // Only non-null parts are written. Each writes its own fields into this same object, after
         // the four shared fields.
         if (value.onNotificationArticleComment != null) {
-            NotificationArticleCommentAdapter.accept(writer, customScalarAdapters, value.onNotificationArticleComment)
+            AttachmentTypenameAdapter.accept(writer, customScalarAdapters, value.onNotificationArticleComment)
         }
         if (value.onNotificationCommentArticleReply != null) {
             NotificationCommentReplyAdapter.write(
@@ -293,13 +292,13 @@ object NotificationAdapter {
             NotificationSeriesShareAdapter.accept(writer, customScalarAdapters, value.onNotificationSeriesShare)
         }
         if (value.onNotificationSponsorReview != null) {
-            SponsorStatusAdapter.write(writer, customScalarAdapters, value.onNotificationSponsorReview)
+            ReviewedSponsorAdapter.write(writer, customScalarAdapters, value.onNotificationSponsorReview)
         }
         if (value.onNotificationDiamondTransfer != null) {
             NotificationContentAdapter.write(writer, customScalarAdapters, value.onNotificationDiamondTransfer)
         }
         if (value.onNotificationInfo != null) {
-            CaptionedLinkAdapter.write(writer, customScalarAdapters, value.onNotificationInfo)
+            NotificationInfoAdapter.write(writer, customScalarAdapters, value.onNotificationInfo)
         }
         if (value.onNotificationPaymentPay != null) {
             PaymentPayAdapter.write(writer, customScalarAdapters, value.onNotificationPaymentPay)

@@ -1,6 +1,5 @@
 package app.feed12
 
-import app.graphql.adapter.TypenameWrapperAdapter11
 import app.schema.DateType
 import java.util.Calendar
 
@@ -237,7 +236,7 @@ object NotificationAdapter10 {
       )
     ) {
       reader.m()
-      onNotificationInboxMessage = TypenameWrapperAdapter11.a(reader, customScalarAdapters)
+      onNotificationInboxMessage = NotificationInboxMessageAdapter.a(reader, customScalarAdapters)
     }
 
     var onNotificationQuestionAnswer: QuestionAnswer? = null
@@ -408,7 +407,7 @@ object NotificationAdapter10 {
       PageAdminAdapter.write(writer, customScalarAdapters, value.onNotificationPageAdmin)
     }
     if (value.onNotificationInboxMessage != null) {
-      TypenameWrapperAdapter11.write(writer, customScalarAdapters, value.onNotificationInboxMessage)
+      NotificationInboxMessageAdapter.write(writer, customScalarAdapters, value.onNotificationInboxMessage)
     }
     if (value.onNotificationQuestionAnswer != null) {
       QuestionAnswerAdapter.write(writer, customScalarAdapters, value.onNotificationQuestionAnswer)

@@ -1,6 +1,5 @@
 package app.feed12
 
-import app.graphql.adapter.TypenameWrapperAdapter11
 import app.schema.DateType
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -164,7 +163,7 @@ object NotificationAdapter11 {
                val rawInboxMessage = if (possibleTypes("NotificationInboxMessage").evaluate(customScalarAdapters.falseVariables, currentTypename,
                      customScalarAdapters.deferredFragmentIdentifiers, null)) {
                   reader.rewind()
-                  TypenameWrapperAdapter11.fromJson(reader, customScalarAdapters)
+                  NotificationInboxMessageAdapter.fromJson(reader, customScalarAdapters)
                } else {
                   null
                }
@@ -303,7 +302,7 @@ object NotificationAdapter11 {
       }
 
       if (value.inboxMessage != null) {
-         TypenameWrapperAdapter11.toJson(writer, customScalarAdapters, value.inboxMessage)
+         NotificationInboxMessageAdapter.toJson(writer, customScalarAdapters, value.inboxMessage)
       }
 
       if (value.questionAnswer != null) {

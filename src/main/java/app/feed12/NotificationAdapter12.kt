@@ -2,7 +2,6 @@ package app.feed12
 
 import app.feed12.NotificationPaymentPay.Business
 
-import app.graphql.adapter.TypenameWrapperAdapter11
 import java.util.Calendar
 import app.schema.DateType
 
@@ -237,7 +236,7 @@ object NotificationAdapter12 {
                     reader.m()
                     // This is assigned on every pass through the else branch, so the !! on it when
                     // building the result never fails.
-                    TypenameWrapper = TypenameWrapperAdapter11.resolve(reader, customScalarAdapters)
+                    TypenameWrapper = NotificationInboxMessageAdapter.resolve(reader, customScalarAdapters)
 
 
                     questionAnswer = if (n4.l_2.b(
@@ -378,7 +377,7 @@ object NotificationAdapter12 {
         value.paymentPay?.let { PaymentPayAdapter.accept(writer, customScalarAdapters, it) }
         value.pageAdmin?.let { PageAdminAdapter.write(writer, customScalarAdapters, it) }
         // Written unconditionally, matching resolve, which always reads this fragment.
-        TypenameWrapperAdapter11.write(writer, customScalarAdapters, value.TypenameWrapper)
+        NotificationInboxMessageAdapter.write(writer, customScalarAdapters, value.TypenameWrapper)
         value.questionAnswer?.let { QuestionAnswerAdapter.write(writer, customScalarAdapters, it) }
         value.questionQuarantine?.let { QuestionQuarantineAdapter.accept(writer, customScalarAdapters, it) }
         value.agencyRequest?.let { NotificationFragmentWrapperAdapter.write(writer, customScalarAdapters, it) }

@@ -45,7 +45,7 @@ object NotificationAdapter14 {
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
     __typename: String
-  ): NotificationPageAdminFragment {
+  ): NotificationPageAdminNotificationFragment {
     // This starts from the caller's __typename; a __typename field found in the object replaces it.
     var __typename: String? = __typename
     var id: String? = null
@@ -99,7 +99,7 @@ object NotificationAdapter14 {
       // Without this rewind the fragment adapter would start where the previous read stopped, not
       // at the object's first field.
       reader.rewind()
-      onNotificationArticleComment = NotificationArticleCommentAdapter.fromJson(reader, customScalarAdapters)
+      onNotificationArticleComment = AttachmentTypenameAdapter.fromJson(reader, customScalarAdapters)
     }
 
     // Each check stands alone. The outcome depends on customScalarAdapters.falseVariables and
@@ -319,7 +319,7 @@ object NotificationAdapter14 {
     }
     // These arguments are positional. A new fragment must go at the matching constructor position,
     // or values shift into the wrong fields.
-    return NotificationPageAdminFragment(__typename,id,
+    return NotificationPageAdminNotificationFragment(__typename,id,
       notified_time,
       acknowledged_time,
       onNotificationArticleComment,
@@ -351,7 +351,7 @@ object NotificationAdapter14 {
   fun writeNotification(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: NotificationPageAdminFragment
+    value: NotificationPageAdminNotificationFragment
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -364,28 +364,28 @@ object NotificationAdapter14 {
 
     // No name is written before a fragment, so each fragment's fields land in this same object.
     // That matches readNotification, which reads every fragment from this object via rewind.
-    value.articleComment?.let { NotificationArticleCommentAdapter.write(writer, customScalarAdapters, it) }
-    value.commentArticleReply?.let { NotificationCommentReplyAdapter.writeValue(writer, customScalarAdapters, it) }
-    value.articleQuarantine?.let { TypedFragmentAdapter6.toJson(writer, customScalarAdapters, it) }
-    value.seriesQuarantine?.let { SeriesQuarantineNotificationAdapter.write(writer, customScalarAdapters, it) }
-    value.articleQualify?.let { TypenameFieldAdapter2.writeValue(writer, customScalarAdapters, it) }
-    value.articleShare?.let { NotificationArticleShareAdapter.write(writer, customScalarAdapters, it) }
-    value.pageShare?.let { PageShareAdapter.write(writer, customScalarAdapters, it) }
-    value.userShare?.let { FeedItemAdapter46.toJson(writer, customScalarAdapters, it) }
-    value.seriesShare?.let { NotificationSeriesShareAdapter.writeNotificationSeriesShare(writer, customScalarAdapters, it) }
-    value.sponsorReview?.let { ReviewedSponsorAdapter.writeValue(writer, customScalarAdapters, it) }
-    value.diamondTransfer?.let { NotificationContentAdapter.write(writer, customScalarAdapters, it) }
-    value.info?.let { NotificationInfoAdapter.write(writer, customScalarAdapters, it) }
-    value.paymentPay?.let { PaymentPayAdapter.writePaymentPay(writer, customScalarAdapters, it) }
+    value.onNotificationArticleComment?.let { AttachmentTypenameAdapter.write(writer, customScalarAdapters, it) }
+    value.onNotificationCommentArticleReply?.let { NotificationCommentReplyAdapter.writeValue(writer, customScalarAdapters, it) }
+    value.onNotificationArticleQuarantine?.let { TypedFragmentAdapter6.toJson(writer, customScalarAdapters, it) }
+    value.onNotificationSeriesQuarantine?.let { SeriesQuarantineNotificationAdapter.write(writer, customScalarAdapters, it) }
+    value.onNotificationArticleQualify?.let { TypenameFieldAdapter2.writeValue(writer, customScalarAdapters, it) }
+    value.onNotificationArticleShare?.let { NotificationArticleShareAdapter.write(writer, customScalarAdapters, it) }
+    value.onNotificationPageShare?.let { PageShareAdapter.write(writer, customScalarAdapters, it) }
+    value.onNotificationUserShare?.let { FeedItemAdapter46.toJson(writer, customScalarAdapters, it) }
+    value.onNotificationSeriesShare?.let { NotificationSeriesShareAdapter.writeNotificationSeriesShare(writer, customScalarAdapters, it) }
+    value.onNotificationSponsorReview?.let { ReviewedSponsorAdapter.writeValue(writer, customScalarAdapters, it) }
+    value.onNotificationDiamondTransfer?.let { NotificationContentAdapter.write(writer, customScalarAdapters, it) }
+    value.onNotificationInfo?.let { NotificationInfoAdapter.write(writer, customScalarAdapters, it) }
+    value.onNotificationPaymentPay?.let { PaymentPayAdapter.writePaymentPay(writer, customScalarAdapters, it) }
     // This is unconditional, mirroring the read that runs for every type. It keeps the same
     // position between paymentPay and inboxMessage as in readNotification.
-    PageAdminAdapter.write(writer, customScalarAdapters, value.pageAdmin)
-    value.inboxMessage?.let { NotificationInboxMessageAdapter.write(writer, customScalarAdapters, it) }
-    value.questionAnswer?.let { QuestionAnswerAdapter.write(writer, customScalarAdapters, it) }
-    value.questionQuarantine?.let { QuestionQuarantineAdapter.writeQuestionQuarantine(writer, customScalarAdapters, it) }
-    value.agencyRequest?.let { NotificationFragmentWrapperAdapter.write(writer, customScalarAdapters, it) }
-    value.businessAdmin?.let { TypenamedItemAdapter.write(writer, customScalarAdapters, it) }
-    value.questionShare?.let { NotificationQuestionShareAdapter.write(writer, customScalarAdapters, it) }
+    PageAdminAdapter.write(writer, customScalarAdapters, value.onNotificationPageAdmin)
+    value.onNotificationInboxMessage?.let { NotificationInboxMessageAdapter.write(writer, customScalarAdapters, it) }
+    value.onNotificationQuestionAnswer?.let { QuestionAnswerAdapter.write(writer, customScalarAdapters, it) }
+    value.onNotificationQuestionQuarantine?.let { QuestionQuarantineAdapter.writeQuestionQuarantine(writer, customScalarAdapters, it) }
+    value.onNotificationAgencyRequest?.let { NotificationFragmentWrapperAdapter.write(writer, customScalarAdapters, it) }
+    value.onNotificationBusinessAdmin?.let { TypenamedItemAdapter.write(writer, customScalarAdapters, it) }
+    value.onNotificationQuestionShare?.let { NotificationQuestionShareAdapter.write(writer, customScalarAdapters, it) }
   }
 
 }

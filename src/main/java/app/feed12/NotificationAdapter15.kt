@@ -1,6 +1,5 @@
 package app.feed12
 
-import app.graphql.adapter.TypenameWrapperAdapter11
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.StringAdapter
 import app.coroutine.context.TypeConditions
@@ -144,7 +143,7 @@ object NotificationAdapter15 {
     val onNotificationInboxMessage =
       if (TypeConditions.matches(TypeConditions.of("NotificationInboxMessage"), customScalarAdapters.adapters, typename!!, customScalarAdapters.fallback, null)) {
         reader.rewind()
-        TypenameWrapperAdapter11.resolve(reader, customScalarAdapters)
+        NotificationInboxMessageAdapter.resolve(reader, customScalarAdapters)
       } else {
         null
       }
@@ -289,7 +288,7 @@ object NotificationAdapter15 {
       PageAdminAdapter.write(writer, customScalarAdapters, value.onNotificationPageAdmin)
     }
     if (value.onNotificationInboxMessage != null) {
-      TypenameWrapperAdapter11.write(writer, customScalarAdapters, value.onNotificationInboxMessage)
+      NotificationInboxMessageAdapter.write(writer, customScalarAdapters, value.onNotificationInboxMessage)
     }
     if (value.onNotificationQuestionAnswer != null) {
       QuestionAnswerAdapter.write(writer, customScalarAdapters, value.onNotificationQuestionAnswer)

@@ -1,6 +1,5 @@
 package app.feed12
 
-import app.graphql.adapter.TypenameWrapperAdapter11
 import app.schema.DateType
 import java.util.Calendar
 
@@ -118,7 +117,7 @@ object NotificationAdapter16 {
     val onNotificationInboxMessage = if (n4.l_2.b(n4.l_2.e("NotificationInboxMessage"),
         customScalarAdapters.c, tmpTypeName, customScalarAdapters.d, null)) {
       reader.m()
-      TypenameWrapperAdapter11.a(reader, customScalarAdapters)
+      NotificationInboxMessageAdapter.a(reader, customScalarAdapters)
     } else null
     // QuestionAnswer has no type check, so this branch is always read and is never null. Example:
     // with typename "NotificationInfo" and no other check passing, the object is read three times:
@@ -248,7 +247,7 @@ object NotificationAdapter16 {
       PageAdminAdapter.write(writer, customScalarAdapters, value.onNotificationPageAdmin)
     }
     if (value.onNotificationInboxMessage != null) {
-      TypenameWrapperAdapter11.write(writer, customScalarAdapters, value.onNotificationInboxMessage)
+      NotificationInboxMessageAdapter.write(writer, customScalarAdapters, value.onNotificationInboxMessage)
     }
     // There is no null check here because fromJson always fills this branch.
     QuestionAnswerAdapter.write(writer, customScalarAdapters, value.onNotificationQuestionAnswer)

@@ -1,6 +1,5 @@
 package app.feed12
 
-import app.graphql.adapter.TypenameWrapperAdapter11
 import app.schema.DateType
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -32,7 +31,7 @@ object NotificationAdapter17 {
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
     __typename: String,
-  ): Notification {
+  ): OtherNotificationFragment {
     // This shadows the parameter with a nullable var so that branch 0 can overwrite it while the
     // loop runs.
     var __typename: String? = __typename
@@ -181,7 +180,7 @@ object NotificationAdapter17 {
     val onNotificationInboxMessage = if (possibleTypes("NotificationInboxMessage").evaluate(customScalarAdapters.falseVariables,
         __typename, customScalarAdapters.deferredFragmentIdentifiers, null))  {
       reader.rewind()
-      TypenameWrapperAdapter11.fromJson(reader, customScalarAdapters)
+      NotificationInboxMessageAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
@@ -235,7 +234,7 @@ object NotificationAdapter17 {
 
     // For a __typename that matches none of the blocks above, every on-field is null and only the
     // four base fields carry data.
-    return Notification(
+    return OtherNotificationFragment(
       __typename = __typename,
       id = id,
       notified_time = notified_time,
@@ -270,7 +269,7 @@ object NotificationAdapter17 {
   public fun writeNotification(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Notification,
+    `value`: OtherNotificationFragment,
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, `value`.__typename)
@@ -329,7 +328,7 @@ object NotificationAdapter17 {
       PageAdminAdapter.write(writer, customScalarAdapters, `value`.onNotificationPageAdmin)
     }
     if (`value`.onNotificationInboxMessage != null) {
-      TypenameWrapperAdapter11.write(writer, customScalarAdapters, `value`.onNotificationInboxMessage)
+      NotificationInboxMessageAdapter.write(writer, customScalarAdapters, `value`.onNotificationInboxMessage)
     }
     if (`value`.onNotificationQuestionAnswer != null) {
       QuestionAnswerAdapter.write(writer, customScalarAdapters, `value`.onNotificationQuestionAnswer)

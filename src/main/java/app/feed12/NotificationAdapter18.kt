@@ -1,6 +1,5 @@
 package app.feed12
 
-import app.graphql.adapter.TypenameWrapperAdapter11
 import app.schema.DateType
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -145,7 +144,7 @@ object NotificationAdapter18 {
         }
         if (possibleTypes("NotificationInboxMessage").evaluate(customScalarAdapters.falseVariables, typename2, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             reader.rewind()
-            onNotificationInboxMessage = TypenameWrapperAdapter11.fromJson(reader, customScalarAdapters)
+            onNotificationInboxMessage = NotificationInboxMessageAdapter.fromJson(reader, customScalarAdapters)
         }
         if (possibleTypes("NotificationQuestionAnswer").evaluate(customScalarAdapters.falseVariables, typename2, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             reader.rewind()
@@ -270,7 +269,7 @@ object NotificationAdapter18 {
             PageAdminAdapter.write(writer, customScalarAdapters, it)
         }
         value.onNotificationInboxMessage?.let {
-            TypenameWrapperAdapter11.write(writer, customScalarAdapters, it)
+            NotificationInboxMessageAdapter.write(writer, customScalarAdapters, it)
         }
         value.onNotificationQuestionAnswer?.let {
             QuestionAnswerAdapter.write(writer, customScalarAdapters, it)

@@ -1,6 +1,5 @@
 package app.feed12
 
-import app.graphql.adapter.TypenameWrapperAdapter11
 import app.schema.DateType
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -140,7 +139,7 @@ object NotificationAdapter2 {
         }
         if (possibleTypes("NotificationInboxMessage").evaluate(customScalarAdapters.falseVariables, typename_, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             reader.rewind()
-            onNotificationInboxMessage = TypenameWrapperAdapter11.fromJson(reader, customScalarAdapters)
+            onNotificationInboxMessage = NotificationInboxMessageAdapter.fromJson(reader, customScalarAdapters)
         }
         if (possibleTypes("NotificationQuestionAnswer").evaluate(customScalarAdapters.falseVariables, typename_, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             reader.rewind()
@@ -239,7 +238,7 @@ object NotificationAdapter2 {
         value.onNotificationInfo?.also { NotificationInfoAdapter.write(writer, customScalarAdapters, it) }
         value.onNotificationPaymentPay?.also { PaymentPayAdapter.writePaymentPay(writer, customScalarAdapters, it) }
         value.onNotificationPageAdmin?.also { PageAdminAdapter.write(writer, customScalarAdapters, it) }
-        value.onNotificationInboxMessage?.also { TypenameWrapperAdapter11.write(writer, customScalarAdapters, it) }
+        value.onNotificationInboxMessage?.also { NotificationInboxMessageAdapter.write(writer, customScalarAdapters, it) }
         value.onNotificationQuestionAnswer?.also { QuestionAnswerAdapter.write(writer, customScalarAdapters, it) }
         value.onNotificationQuestionQuarantine?.also { QuestionQuarantineAdapter.writeQuestionQuarantine(writer, customScalarAdapters, it) }
         value.onNotificationAgencyRequest?.also { NotificationFragmentWrapperAdapter.write(writer, customScalarAdapters, it) }

@@ -22,7 +22,6 @@ import app.feed12.NotificationItem.OnNotificationSeriesQuarantine
 import app.feed12.NotificationItem.OnNotificationSeriesShare
 import app.feed12.NotificationItem.OnNotificationSponsorReview
 import app.feed12.NotificationItem.OnNotificationUserShare
-import app.graphql.adapter.TypenameWrapperAdapter11
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.StringAdapter
 import app.coroutine.context.TypeConditions
@@ -101,83 +100,55 @@ object NotificationAdapter3{
         // conditions and fill several fragments. Each check also consults possibleTypes and
         // runtimeTypes from customScalarAdapters, so the result depends on that schema data and
         // not only on the typename string.
-        if (TypeConditions.evaluate(
-                possibleTypes = customScalarAdapters.possibleTypes,
-                runtimeTypes = customScalarAdapters.runtimeTypes,
-                runtimeType = checknotifiedTypename,
-                type = TypeConditions.typeCondition("NotificationArticleComment"),
-                path = null
-            )
+        if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationArticleComment"),
+                customScalarAdapters.falseVariables, checknotifiedTypename,
+                customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             // Rewind before every fragment. The previous read left the reader at the end of the
             // object, and without this the fragment adapter would find no fields.
             reader.rewind()
             onNotificationArticleComment = AttachmentTypenameAdapter.resolve(reader, customScalarAdapters)
         }
-        if (TypeConditions.evaluate(
-                possibleTypes = customScalarAdapters.possibleTypes,
-                runtimeTypes = customScalarAdapters.runtimeTypes,
-                runtimeType = checknotifiedTypename,
-                type = TypeConditions.typeCondition("NotificationCommentArticleReply"),
-                path = null
-            )
+        if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationCommentArticleReply"),
+                customScalarAdapters.falseVariables, checknotifiedTypename,
+                customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
             onNotificationCommentArticleReply =
                 NotificationCommentReplyAdapter.resolve(reader, customScalarAdapters)
         }
-        if (TypeConditions.evaluate(
-                possibleTypes = customScalarAdapters.possibleTypes,
-                runtimeTypes = customScalarAdapters.runtimeTypes,
-                runtimeType = checknotifiedTypename,
-                type = TypeConditions.typeCondition("NotificationArticleQuarantine"),
-                path = null
-            )
+        if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationArticleQuarantine"),
+                customScalarAdapters.falseVariables, checknotifiedTypename,
+                customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
             onNotificationArticleQuarantine = TypedFragmentAdapter6.resolve(reader, customScalarAdapters)
         }
-        if (TypeConditions.evaluate(
-                possibleTypes = customScalarAdapters.possibleTypes,
-                runtimeTypes = customScalarAdapters.runtimeTypes,
-                runtimeType = checknotifiedTypename,
-                type = TypeConditions.typeCondition("NotificationSeriesQuarantine"),
-                path = null
-            )
+        if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationSeriesQuarantine"),
+                customScalarAdapters.falseVariables, checknotifiedTypename,
+                customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
             onNotificationSeriesQuarantine =
                 SeriesQuarantineNotificationAdapter.resolve(reader, customScalarAdapters)
         }
-        if (TypeConditions.evaluate(
-                possibleTypes = customScalarAdapters.possibleTypes,
-                runtimeTypes = customScalarAdapters.runtimeTypes,
-                runtimeType = checknotifiedTypename,
-                type = TypeConditions.typeCondition("NotificationArticleQualify"),
-                path = null
-            )
+        if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationArticleQualify"),
+                customScalarAdapters.falseVariables, checknotifiedTypename,
+                customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
             onNotificationArticleQualify = TypenameFieldAdapter2.resolve(reader, customScalarAdapters)
         }
-        if (TypeConditions.evaluate(
-                possibleTypes = customScalarAdapters.possibleTypes,
-                runtimeTypes = customScalarAdapters.runtimeTypes,
-                runtimeType = checknotifiedTypename,
-                type = TypeConditions.typeCondition("NotificationArticleShare"),
-                path = null
-            )
+        if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationArticleShare"),
+                customScalarAdapters.falseVariables, checknotifiedTypename,
+                customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
             onNotificationArticleShare = NotificationArticleShareAdapter.resolve(reader, customScalarAdapters)
         }
-        if (TypeConditions.evaluate(
-                possibleTypes = customScalarAdapters.possibleTypes,
-                runtimeTypes = customScalarAdapters.runtimeTypes,
-                runtimeType = checknotifiedTypename,
-                type = TypeConditions.typeCondition("NotificationPageShare"),
-                path = null
-            )
+        if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationPageShare"),
+                customScalarAdapters.falseVariables, checknotifiedTypename,
+                customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
             onNotificationPageShare = PageShareAdapter.resolve(reader, customScalarAdapters)
@@ -186,137 +157,89 @@ object NotificationAdapter3{
         // toJson writes it without a null check.
         reader.rewind()
         onNotificationUserShare = FeedItemAdapter46.resolve(reader, customScalarAdapters)
-        if (TypeConditions.evaluate(
-                possibleTypes = customScalarAdapters.possibleTypes,
-                runtimeTypes = customScalarAdapters.runtimeTypes,
-                runtimeType = checknotifiedTypename,
-                type = TypeConditions.typeCondition("NotificationSeriesShare"),
-                path = null
-            )
+        if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationSeriesShare"),
+                customScalarAdapters.falseVariables, checknotifiedTypename,
+                customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
             onNotificationSeriesShare = NotificationSeriesShareAdapter.resolve(reader, customScalarAdapters)
         }
-        if (TypeConditions.evaluate(
-                possibleTypes = customScalarAdapters.possibleTypes,
-                runtimeTypes = customScalarAdapters.runtimeTypes,
-                runtimeType = checknotifiedTypename,
-                type = TypeConditions.typeCondition("NotificationSponsorReview"),
-                path = null
-            )
+        if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationSponsorReview"),
+                customScalarAdapters.falseVariables, checknotifiedTypename,
+                customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
             onNotificationSponsorReview = ReviewedSponsorAdapter.resolve(reader, customScalarAdapters)
         }
-        if (TypeConditions.evaluate(
-                possibleTypes = customScalarAdapters.possibleTypes,
-                runtimeTypes = customScalarAdapters.runtimeTypes,
-                runtimeType = checknotifiedTypename,
-                type = TypeConditions.typeCondition("NotificationDiamondTransfer"),
-                path = null
-            )
+        if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationDiamondTransfer"),
+                customScalarAdapters.falseVariables, checknotifiedTypename,
+                customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
             onNotificationDiamondTransfer =
                 NotificationContentAdapter.resolve(reader, customScalarAdapters)
         }
-        if (TypeConditions.evaluate(
-                possibleTypes = customScalarAdapters.possibleTypes,
-                runtimeTypes = customScalarAdapters.runtimeTypes,
-                runtimeType = checknotifiedTypename,
-                type = TypeConditions.typeCondition("NotificationInfo"),
-                path = null
-            )
+        if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationInfo"),
+                customScalarAdapters.falseVariables, checknotifiedTypename,
+                customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
             onNotificationInfo = NotificationInfoAdapter.resolve(reader, customScalarAdapters)
         }
-        if (TypeConditions.evaluate(
-                possibleTypes = customScalarAdapters.possibleTypes,
-                runtimeTypes = customScalarAdapters.runtimeTypes,
-                runtimeType = checknotifiedTypename,
-                type = TypeConditions.typeCondition("NotificationPaymentPay"),
-                path = null
-            )
+        if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationPaymentPay"),
+                customScalarAdapters.falseVariables, checknotifiedTypename,
+                customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
             onNotificationPaymentPay = PaymentPayAdapter.resolve(reader, customScalarAdapters)
         }
-        if (TypeConditions.evaluate(
-                possibleTypes = customScalarAdapters.possibleTypes,
-                runtimeTypes = customScalarAdapters.runtimeTypes,
-                runtimeType = checknotifiedTypename,
-                type = TypeConditions.typeCondition("NotificationPageAdmin"),
-                path = null
-            )
+        if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationPageAdmin"),
+                customScalarAdapters.falseVariables, checknotifiedTypename,
+                customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
             onNotificationPageAdmin = PageAdminAdapter.resolve(reader, customScalarAdapters)
         }
-        if (TypeConditions.evaluate(
-                possibleTypes = customScalarAdapters.possibleTypes,
-                runtimeTypes = customScalarAdapters.runtimeTypes,
-                runtimeType = checknotifiedTypename,
-                type = TypeConditions.typeCondition("NotificationInboxMessage"),
-                path = null
-            )
+        if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationInboxMessage"),
+                customScalarAdapters.falseVariables, checknotifiedTypename,
+                customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
-            onNotificationInboxMessage = TypenameWrapperAdapter11.resolve(reader, customScalarAdapters)
+            onNotificationInboxMessage = NotificationInboxMessageAdapter.resolve(reader, customScalarAdapters)
         }
-        if (TypeConditions.evaluate(
-                possibleTypes = customScalarAdapters.possibleTypes,
-                runtimeTypes = customScalarAdapters.runtimeTypes,
-                runtimeType = checknotifiedTypename,
-                type = TypeConditions.typeCondition("NotificationQuestionAnswer"),
-                path = null
-            )
+        if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationQuestionAnswer"),
+                customScalarAdapters.falseVariables, checknotifiedTypename,
+                customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
             onNotificationQuestionAnswer = QuestionAnswerAdapter.resolve(reader, customScalarAdapters)
         }
-        if (TypeConditions.evaluate(
-                possibleTypes = customScalarAdapters.possibleTypes,
-                runtimeTypes = customScalarAdapters.runtimeTypes,
-                runtimeType = checknotifiedTypename,
-                type = TypeConditions.typeCondition("NotificationQuestionQuarantine"),
-                path = null
-            )
+        if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationQuestionQuarantine"),
+                customScalarAdapters.falseVariables, checknotifiedTypename,
+                customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
             onNotificationQuestionQuarantine =
                 QuestionQuarantineAdapter.resolve(reader, customScalarAdapters)
         }
-        if (TypeConditions.evaluate(
-                possibleTypes = customScalarAdapters.possibleTypes,
-                runtimeTypes = customScalarAdapters.runtimeTypes,
-                runtimeType = checknotifiedTypename,
-                type = TypeConditions.typeCondition("NotificationAgencyRequest"),
-                path = null
-            )
+        if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationAgencyRequest"),
+                customScalarAdapters.falseVariables, checknotifiedTypename,
+                customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
             onNotificationAgencyRequest =
                 NotificationFragmentWrapperAdapter.resolve(reader, customScalarAdapters)
         }
-        if (TypeConditions.evaluate(
-                possibleTypes = customScalarAdapters.possibleTypes,
-                runtimeTypes = customScalarAdapters.runtimeTypes,
-                runtimeType = checknotifiedTypename,
-                type = TypeConditions.typeCondition("NotificationBusinessAdmin"),
-                path = null
-            )
+        if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationBusinessAdmin"),
+                customScalarAdapters.falseVariables, checknotifiedTypename,
+                customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
             onNotificationBusinessAdmin = TypenamedItemAdapter.resolve(reader, customScalarAdapters)
         }
-        if (TypeConditions.evaluate(
-                possibleTypes = customScalarAdapters.possibleTypes,
-                runtimeTypes = customScalarAdapters.runtimeTypes,
-                runtimeType = checknotifiedTypename,
-                type = TypeConditions.typeCondition("NotificationQuestionShare"),
-                path = null
-            )
+        if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationQuestionShare"),
+                customScalarAdapters.falseVariables, checknotifiedTypename,
+                customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
             onNotificationQuestionShare = NotificationQuestionShareAdapter.resolve(reader, customScalarAdapters)
@@ -476,7 +399,7 @@ object NotificationAdapter3{
             )
         }
         if (value.onNotificationInboxMessage != null) {
-            TypenameWrapperAdapter11.write(
+            NotificationInboxMessageAdapter.write(
                 writer,
                 customScalarAdapters,
                 value.onNotificationInboxMessage

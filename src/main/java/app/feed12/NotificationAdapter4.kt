@@ -19,7 +19,6 @@ import app.feed12.NotificationItem.OnNotificationSeriesQuarantine
 import app.feed12.NotificationItem.OnNotificationSeriesShare
 import app.feed12.NotificationItem.OnNotificationSponsorReview
 import app.feed12.NotificationItem.OnNotificationUserShare
-import app.graphql.adapter.TypenameWrapperAdapter11
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.StringAdapter
@@ -218,7 +217,7 @@ object NotificationAdapter4 {
                 customScalarAdapters.possibleTypes, typename, customScalarAdapters.compiledTypes)) {
             reader.rewind()
             onNotificationInboxMessage =
-                TypenameWrapperAdapter11.fromJson(reader,
+                NotificationInboxMessageAdapter.fromJson(reader,
                     customScalarAdapters)
         }
         var onNotificationQuestionAnswer:
@@ -377,7 +376,7 @@ object NotificationAdapter4 {
             PageAdminAdapter.write(writer, customScalarAdapters, value.onNotificationPageAdmin)
         }
         if (value.onNotificationInboxMessage != null) {
-            TypenameWrapperAdapter11.write(writer, customScalarAdapters, value.onNotificationInboxMessage)
+            NotificationInboxMessageAdapter.write(writer, customScalarAdapters, value.onNotificationInboxMessage)
         }
         if (value.onNotificationQuestionAnswer != null) {
             QuestionAnswerAdapter.write(writer, customScalarAdapters, value.onNotificationQuestionAnswer)

@@ -1,13 +1,13 @@
 package app.feed12
 
-import app.coroutine.context.Adapter
+import app.coroutine.context.Resolver
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object NotificationAdapter5 : Adapter<ArticleAudioFragment.Creator> {
+object NotificationAdapter5 : Resolver<ArticleAudioFragment.Creator> {
 
     private val RESPONSE_NAMES = listOf("__typename")
 

@@ -1,6 +1,5 @@
 package app.feed12
 
-import app.graphql.adapter.TypenameWrapperAdapter11
 import app.schema.DateType
 import java.util.Calendar
 
@@ -156,7 +155,7 @@ object NotificationAdapter6 {
     // Condition onNotificationInboxMessage
     val onNotificationInboxMessage = if (n4.l_2.b(n4.l_2.e("NotificationInboxMessage"), customScalarAdapters.c, typename_1, customScalarAdapters.d, null)) {
       reader.m()
-      TypenameWrapperAdapter11.a(reader, customScalarAdapters)
+      NotificationInboxMessageAdapter.a(reader, customScalarAdapters)
     } else {
       null
     }
@@ -305,7 +304,7 @@ object NotificationAdapter6 {
     }
     // Condition for onNotificationInboxMessage
     if (value.onNotificationInboxMessage != null) {
-      TypenameWrapperAdapter11.b(writer, customScalarAdapters, value.onNotificationInboxMessage)
+      NotificationInboxMessageAdapter.b(writer, customScalarAdapters, value.onNotificationInboxMessage)
     }
     // Condition for onNotificationQuestionAnswer
     if (value.onNotificationQuestionAnswer != null) {

@@ -12,14 +12,14 @@ internal object NotificationAdapter7 {
     reader: r4.f_2,
     customScalarAdapters: n4.a0_2,
     __typename: String,
-  ): Notification {
+  ): NotificationArticleQualifyNotificationFragment {
     // This local shadows the parameter. The caller's __typename stands unless the object carries
     // __typename, which overwrites it.
     var __typename: String? = __typename
     var id: String? = null
     var notified_time: Calendar? = null
     var acknowledged_time: Calendar? = null
-    var questionShare: NotificationShareModel? = null
+    var questionShare: NotificationItem.OnNotificationQuestionShare? = null
     while (true) {
       // Branch numbers follow RESPONSE_NAMES: 0 __typename, 1 id, 2 notified_time, 3
       // acknowledged_time. The loop stops at the first other result, so reordering the list means
@@ -27,12 +27,12 @@ internal object NotificationAdapter7 {
       when (reader.a1(RESPONSE_NAMES)) {
         0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
         1 -> id = n4.b_2.a.a(reader, customScalarAdapters)
-        // Both times use the adapter registered under DateType.DATE. Only acknowledged_time goes
+        // Both times use the adapter registered under DateType.type. Only acknowledged_time goes
         // through the n4.b_2.b wrapping, and it has no null check below.
-        2 -> notified_time = customScalarAdapters.f<Calendar>(DateType.DATE).a(reader,
+        2 -> notified_time = customScalarAdapters.f<Calendar>(DateType.type).a(reader,
             customScalarAdapters)
         3 -> acknowledged_time =
-            n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.DATE)).a(reader,
+            n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.type)).a(reader,
             customScalarAdapters)
         else -> break
       }
@@ -230,7 +230,7 @@ internal object NotificationAdapter7 {
     if (notified_time == null) {
       n4.f_2.a(reader, "notified_time")
     }
-    return Notification(
+    return NotificationArticleQualifyNotificationFragment(
       __typename = __typename,
       id = id,
       notified_time = notified_time,
@@ -261,7 +261,7 @@ internal object NotificationAdapter7 {
   fun writeNotification(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: Notification,
+    value: NotificationArticleQualifyNotificationFragment,
   ) {
     // The four plain fields go out first in RESPONSE_NAMES order. Each non-null fragment then
     // writes its own fields after them.
@@ -270,10 +270,10 @@ internal object NotificationAdapter7 {
     writer.p0("id")
     n4.b_2.a.b(writer, customScalarAdapters, value.id)
     writer.p0("notified_time")
-    customScalarAdapters.f<Calendar>(DateType.DATE).b(writer,
+    customScalarAdapters.f<Calendar>(DateType.type).b(writer,
         customScalarAdapters, value.notified_time)
     writer.p0("acknowledged_time")
-    n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.DATE)).b(writer,
+    n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.type)).b(writer,
         customScalarAdapters, value.acknowledged_time)
     if (value.onNotificationArticleComment != null) {
       NotificationArticleCommentAdapter.b(writer, customScalarAdapters,

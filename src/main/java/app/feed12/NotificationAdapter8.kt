@@ -1,11 +1,10 @@
 package app.feed12
 
-import app.graphql.adapter.TypenameWrapperAdapter11
 import app.schema.DateType
 import java.util.Calendar
 
 /**
- * Reads and writes a [NotificationArticleQuarantineImpl]: its own fields plus each typed notification fragment.
+ * Reads and writes a [NotificationArticleQuarantineNotificationFragment]: its own fields plus each typed notification fragment.
  */
 object NotificationAdapter8 {
   /**
@@ -15,8 +14,8 @@ object NotificationAdapter8 {
    */
   private val responseNames = listOf("__typename", "id", "notified_time", "acknowledged_time")
 
-  /** Reads a [NotificationArticleQuarantineImpl], starting from [__typename] as the `__typename` unless the reader supplies one. */
-  fun readNotification(reader: r4.f_2, context: n4.a0_2, __typename: String): NotificationArticleQuarantineImpl {
+  /** Reads a [NotificationArticleQuarantineNotificationFragment], starting from [__typename] as the `__typename` unless the reader supplies one. */
+  fun readNotification(reader: r4.f_2, context: n4.a0_2, __typename: String): NotificationArticleQuarantineNotificationFragment {
     // Shadows the parameter so a __typename found in the data replaces the caller's value. If the
     // data has none, the passed __typename is kept.
     var __typename: String? = __typename
@@ -41,7 +40,7 @@ object NotificationAdapter8 {
     if (__typename == null) error("__typename was not found")
 
     // Each fragment is read only when __typename matches its type condition; the reader is reset before every fragment.
-    var notificationArticleComment: Notification_NotificationArticleComment? = null
+    var notificationArticleComment: NotificationItem.OnNotificationArticleComment? = null
     // These checks are independent, not exclusive. Every fragment whose check passes is read, so
     // one object can fill several fragments, and each read is preceded by its own reader.m() call.
     if (n4.l_2.b(n4.l_2.e("NotificationArticleComment"), context.c, __typename, context.d, null)) {
@@ -49,7 +48,7 @@ object NotificationAdapter8 {
       notificationArticleComment = AttachmentTypenameAdapter.a(reader, context)
     }
 
-    var notificationCommentArticleReply: Notification_NotificationCommentArticleReply? = null
+    var notificationCommentArticleReply: NotificationItem.OnNotificationCommentArticleReply? = null
     if (n4.l_2.b(n4.l_2.e("NotificationCommentArticleReply"), context.c, __typename, context.d, null)) {
       reader.m()
       notificationCommentArticleReply = NotificationCommentReplyAdapter.a(reader, context)
@@ -60,103 +59,103 @@ object NotificationAdapter8 {
     reader.m()
     val notificationArticleQuarantine = TypedFragmentAdapter6.a(reader, context)
 
-    var notificationSeriesQuarantine: Notification_NotificationSeriesQuarantine? = null
+    var notificationSeriesQuarantine: NotificationItem.OnNotificationSeriesQuarantine? = null
     if (n4.l_2.b(n4.l_2.e("NotificationSeriesQuarantine"), context.c, __typename, context.d, null)) {
       reader.m()
       notificationSeriesQuarantine = SeriesQuarantineNotificationAdapter.a(reader, context)
     }
 
-    var notificationArticleQualify: Notification_NotificationArticleQualify? = null
+    var notificationArticleQualify: NotificationItem.OnNotificationArticleQualify? = null
     if (n4.l_2.b(n4.l_2.e("NotificationArticleQualify"), context.c, __typename, context.d, null)) {
       reader.m()
       notificationArticleQualify = TypenameFieldAdapter2.a(reader, context)
     }
 
-    var notificationArticleShare: Notification_NotificationArticleShare? = null
+    var notificationArticleShare: NotificationItem.OnNotificationArticleShare? = null
     if (n4.l_2.b(n4.l_2.e("NotificationArticleShare"), context.c, __typename, context.d, null)) {
       reader.m()
       notificationArticleShare = NotificationArticleShareAdapter.a(reader, context)
     }
 
-    var notificationPageShare: Notification_NotificationPageShare? = null
+    var notificationPageShare: NotificationItem.OnNotificationPageShare? = null
     if (n4.l_2.b(n4.l_2.e("NotificationPageShare"), context.c, __typename, context.d, null)) {
       reader.m()
       notificationPageShare = PageShareAdapter.a(reader, context)
     }
 
-    var notificationUserShare: Notification_NotificationUserShare? = null
+    var notificationUserShare: NotificationItem.OnNotificationUserShare? = null
     if (n4.l_2.b(n4.l_2.e("NotificationUserShare"), context.c, __typename, context.d, null)) {
       reader.m()
       notificationUserShare = FeedItemAdapter46.a(reader, context)
     }
 
-    var notificationSeriesShare: Notification_NotificationSeriesShare? = null
+    var notificationSeriesShare: NotificationItem.OnNotificationSeriesShare? = null
     if (n4.l_2.b(n4.l_2.e("NotificationSeriesShare"), context.c, __typename, context.d, null)) {
       reader.m()
       notificationSeriesShare = NotificationSeriesShareAdapter.a(reader, context)
     }
 
-    var notificationSponsorReview: Notification_NotificationSponsorReview? = null
+    var notificationSponsorReview: NotificationItem.OnNotificationSponsorReview? = null
     if (n4.l_2.b(n4.l_2.e("NotificationSponsorReview"), context.c, __typename, context.d, null)) {
       reader.m()
       notificationSponsorReview = ReviewedSponsorAdapter.a(reader, context)
     }
 
-    var notificationDiamondTransfer: Notification_NotificationDiamondTransfer? = null
+    var notificationDiamondTransfer: NotificationItem.OnNotificationDiamondTransfer? = null
     if (n4.l_2.b(n4.l_2.e("NotificationDiamondTransfer"), context.c, __typename, context.d, null)) {
       reader.m()
       notificationDiamondTransfer = NotificationContentAdapter.a(reader, context)
     }
 
-    var notificationInfo: Notification_NotificationInfo? = null
+    var notificationInfo: NotificationItem.OnNotificationInfo? = null
     if (n4.l_2.b(n4.l_2.e("NotificationInfo"), context.c, __typename, context.d, null)) {
       reader.m()
       notificationInfo = NotificationInfoAdapter.a(reader, context)
     }
 
-    var notificationPaymentPay: Notification_NotificationPaymentPay? = null
+    var notificationPaymentPay: NotificationItem.OnNotificationPaymentPay? = null
     if (n4.l_2.b(n4.l_2.e("NotificationPaymentPay"), context.c, __typename, context.d, null)) {
       reader.m()
       notificationPaymentPay = PaymentPayAdapter.a(reader, context)
     }
 
-    var notificationPageAdmin: Notification_NotificationPageAdmin? = null
+    var notificationPageAdmin: NotificationItem.OnNotificationPageAdmin? = null
     if (n4.l_2.b(n4.l_2.e("NotificationPageAdmin"), context.c, __typename, context.d, null)) {
       reader.m()
       notificationPageAdmin = PageAdminAdapter.a(reader, context)
     }
 
-    var notificationInboxMessage: Notification_NotificationInboxMessage? = null
+    var notificationInboxMessage: NotificationItem.OnNotificationInboxMessage? = null
     if (n4.l_2.b(n4.l_2.e("NotificationInboxMessage"), context.c, __typename, context.d, null)) {
       reader.m()
-      notificationInboxMessage = TypenameWrapperAdapter11.a(reader, context)
+      notificationInboxMessage = NotificationInboxMessageAdapter.a(reader, context)
     }
 
-    var notificationQuestionAnswer: Notification_NotificationQuestionAnswer? = null
+    var notificationQuestionAnswer: NotificationItem.OnNotificationQuestionAnswer? = null
     if (n4.l_2.b(n4.l_2.e("NotificationQuestionAnswer"), context.c, __typename, context.d, null)) {
       reader.m()
       notificationQuestionAnswer = QuestionAnswerAdapter.a(reader, context)
     }
 
-    var notificationQuestionQuarantine: Notification_NotificationQuestionQuarantine? = null
+    var notificationQuestionQuarantine: NotificationItem.OnNotificationQuestionQuarantine? = null
     if (n4.l_2.b(n4.l_2.e("NotificationQuestionQuarantine"), context.c, __typename, context.d, null)) {
       reader.m()
       notificationQuestionQuarantine = QuestionQuarantineAdapter.a(reader, context)
     }
 
-    var notificationAgencyRequest: Notification_NotificationAgencyRequest? = null
+    var notificationAgencyRequest: NotificationItem.OnNotificationAgencyRequest? = null
     if (n4.l_2.b(n4.l_2.e("NotificationAgencyRequest"), context.c, __typename, context.d, null)) {
       reader.m()
       notificationAgencyRequest = NotificationFragmentWrapperAdapter.a(reader, context)
     }
 
-    var notificationBusinessAdmin: Notification_NotificationBusinessAdmin? = null
+    var notificationBusinessAdmin: NotificationItem.OnNotificationBusinessAdmin? = null
     if (n4.l_2.b(n4.l_2.e("NotificationBusinessAdmin"), context.c, __typename, context.d, null)) {
       reader.m()
       notificationBusinessAdmin = TypenamedItemAdapter.a(reader, context)
     }
 
-    var notificationQuestionShare: Notification_NotificationQuestionShare? = null
+    var notificationQuestionShare: NotificationItem.OnNotificationQuestionShare? = null
     if (n4.l_2.b(n4.l_2.e("NotificationQuestionShare"), context.c, __typename, context.d, null)) {
       reader.m()
       notificationQuestionShare = NotificationQuestionShareAdapter.a(reader, context)
@@ -167,36 +166,36 @@ object NotificationAdapter8 {
     if (id == null) n4.f_2.a(reader, "id")
     if (notified_time == null) n4.f_2.a(reader, "notified_time")
 
-    return NotificationArticleQuarantineImpl(
+    return NotificationArticleQuarantineNotificationFragment(
       __typename = __typename,
       id = id,
       notified_time = notified_time,
       acknowledged_time = acknowledged_time,
-      notificationArticleComment = notificationArticleComment,
-      notificationCommentArticleReply = notificationCommentArticleReply,
-      notificationArticleQuarantine = notificationArticleQuarantine,
-      notificationSeriesQuarantine = notificationSeriesQuarantine,
-      notificationArticleQualify = notificationArticleQualify,
-      notificationArticleShare = notificationArticleShare,
-      notificationPageShare = notificationPageShare,
-      notificationUserShare = notificationUserShare,
-      notificationSeriesShare = notificationSeriesShare,
-      notificationSponsorReview = notificationSponsorReview,
-      notificationDiamondTransfer = notificationDiamondTransfer,
-      notificationInfo = notificationInfo,
-      notificationPaymentPay = notificationPaymentPay,
-      notificationPageAdmin = notificationPageAdmin,
-      notificationInboxMessage = notificationInboxMessage,
-      notificationQuestionAnswer = notificationQuestionAnswer,
-      notificationQuestionQuarantine = notificationQuestionQuarantine,
-      notificationAgencyRequest = notificationAgencyRequest,
-      notificationBusinessAdmin = notificationBusinessAdmin,
-      notificationQuestionShare = notificationQuestionShare,
+      onNotificationArticleComment = notificationArticleComment,
+      onNotificationCommentArticleReply = notificationCommentArticleReply,
+      onNotificationArticleQuarantine = notificationArticleQuarantine,
+      onNotificationSeriesQuarantine = notificationSeriesQuarantine,
+      onNotificationArticleQualify = notificationArticleQualify,
+      onNotificationArticleShare = notificationArticleShare,
+      onNotificationPageShare = notificationPageShare,
+      onNotificationUserShare = notificationUserShare,
+      onNotificationSeriesShare = notificationSeriesShare,
+      onNotificationSponsorReview = notificationSponsorReview,
+      onNotificationDiamondTransfer = notificationDiamondTransfer,
+      onNotificationInfo = notificationInfo,
+      onNotificationPaymentPay = notificationPaymentPay,
+      onNotificationPageAdmin = notificationPageAdmin,
+      onNotificationInboxMessage = notificationInboxMessage,
+      onNotificationQuestionAnswer = notificationQuestionAnswer,
+      onNotificationQuestionQuarantine = notificationQuestionQuarantine,
+      onNotificationAgencyRequest = notificationAgencyRequest,
+      onNotificationBusinessAdmin = notificationBusinessAdmin,
+      onNotificationQuestionShare = notificationQuestionShare,
     )
   }
 
   /** Writes [value] to [writer]; fragments that are null are skipped. */
-  fun writeNotification(writer: r4.h_2, context: n4.a0_2, value: NotificationArticleQuarantineImpl) {
+  fun writeNotification(writer: r4.h_2, context: n4.a0_2, value: NotificationArticleQuarantineNotificationFragment) {
     // Fields are written in responseNames order, then the fragments in the same order that
     // readNotification reads them.
     writer.p0("__typename"); n4.b_2.a.b(writer, context, value.__typename)
@@ -205,26 +204,26 @@ object NotificationAdapter8 {
     // notified_time, and n4.b_2.b around it for acknowledged_time.
     writer.p0("notified_time"); context.f<Calendar>(DateType.type).b(writer, context, value.notified_time)
     writer.p0("acknowledged_time"); n4.b_2.b(context.f<Calendar>(DateType.type)).b(writer, context, value.acknowledged_time)
-    if (value.notificationArticleComment != null) AttachmentTypenameAdapter.write(writer, context, value.notificationArticleComment)
-    if (value.notificationCommentArticleReply != null) NotificationCommentReplyAdapter.writeValue(writer, context, value.notificationCommentArticleReply)
+    if (value.onNotificationArticleComment != null) AttachmentTypenameAdapter.write(writer, context, value.onNotificationArticleComment)
+    if (value.onNotificationCommentArticleReply != null) NotificationCommentReplyAdapter.writeValue(writer, context, value.onNotificationCommentArticleReply)
     // No null check, matching the unguarded read of this fragment.
-    TypedFragmentAdapter6.toJson(writer, context, value.notificationArticleQuarantine)
-    if (value.notificationSeriesQuarantine != null) SeriesQuarantineNotificationAdapter.write(writer, context, value.notificationSeriesQuarantine)
-    if (value.notificationArticleQualify != null) TypenameFieldAdapter2.writeValue(writer, context, value.notificationArticleQualify)
-    if (value.notificationArticleShare != null) NotificationArticleShareAdapter.write(writer, context, value.notificationArticleShare)
-    if (value.notificationPageShare != null) PageShareAdapter.write(writer, context, value.notificationPageShare)
-    if (value.notificationUserShare != null) FeedItemAdapter46.toJson(writer, context, value.notificationUserShare)
-    if (value.notificationSeriesShare != null) NotificationSeriesShareAdapter.writeNotificationSeriesShare(writer, context, value.notificationSeriesShare)
-    if (value.notificationSponsorReview != null) ReviewedSponsorAdapter.writeValue(writer, context, value.notificationSponsorReview)
-    if (value.notificationDiamondTransfer != null) NotificationContentAdapter.write(writer, context, value.notificationDiamondTransfer)
-    if (value.notificationInfo != null) NotificationInfoAdapter.write(writer, context, value.notificationInfo)
-    if (value.notificationPaymentPay != null) PaymentPayAdapter.writePaymentPay(writer, context, value.notificationPaymentPay)
-    if (value.notificationPageAdmin != null) PageAdminAdapter.write(writer, context, value.notificationPageAdmin)
-    if (value.notificationInboxMessage != null) TypenameWrapperAdapter11.write(writer, context, value.notificationInboxMessage)
-    if (value.notificationQuestionAnswer != null) QuestionAnswerAdapter.write(writer, context, value.notificationQuestionAnswer)
-    if (value.notificationQuestionQuarantine != null) QuestionQuarantineAdapter.writeQuestionQuarantine(writer, context, value.notificationQuestionQuarantine)
-    if (value.notificationAgencyRequest != null) NotificationFragmentWrapperAdapter.write(writer, context, value.notificationAgencyRequest)
-    if (value.notificationBusinessAdmin != null) TypenamedItemAdapter.write(writer, context, value.notificationBusinessAdmin)
-    if (value.notificationQuestionShare != null) NotificationQuestionShareAdapter.write(writer, context, value.notificationQuestionShare)
+    TypedFragmentAdapter6.toJson(writer, context, value.onNotificationArticleQuarantine)
+    if (value.onNotificationSeriesQuarantine != null) SeriesQuarantineNotificationAdapter.write(writer, context, value.onNotificationSeriesQuarantine)
+    if (value.onNotificationArticleQualify != null) TypenameFieldAdapter2.writeValue(writer, context, value.onNotificationArticleQualify)
+    if (value.onNotificationArticleShare != null) NotificationArticleShareAdapter.write(writer, context, value.onNotificationArticleShare)
+    if (value.onNotificationPageShare != null) PageShareAdapter.write(writer, context, value.onNotificationPageShare)
+    if (value.onNotificationUserShare != null) FeedItemAdapter46.toJson(writer, context, value.onNotificationUserShare)
+    if (value.onNotificationSeriesShare != null) NotificationSeriesShareAdapter.writeNotificationSeriesShare(writer, context, value.onNotificationSeriesShare)
+    if (value.onNotificationSponsorReview != null) ReviewedSponsorAdapter.writeValue(writer, context, value.onNotificationSponsorReview)
+    if (value.onNotificationDiamondTransfer != null) NotificationContentAdapter.write(writer, context, value.onNotificationDiamondTransfer)
+    if (value.onNotificationInfo != null) NotificationInfoAdapter.write(writer, context, value.onNotificationInfo)
+    if (value.onNotificationPaymentPay != null) PaymentPayAdapter.writePaymentPay(writer, context, value.onNotificationPaymentPay)
+    if (value.onNotificationPageAdmin != null) PageAdminAdapter.write(writer, context, value.onNotificationPageAdmin)
+    if (value.onNotificationInboxMessage != null) NotificationInboxMessageAdapter.write(writer, context, value.onNotificationInboxMessage)
+    if (value.onNotificationQuestionAnswer != null) QuestionAnswerAdapter.write(writer, context, value.onNotificationQuestionAnswer)
+    if (value.onNotificationQuestionQuarantine != null) QuestionQuarantineAdapter.writeQuestionQuarantine(writer, context, value.onNotificationQuestionQuarantine)
+    if (value.onNotificationAgencyRequest != null) NotificationFragmentWrapperAdapter.write(writer, context, value.onNotificationAgencyRequest)
+    if (value.onNotificationBusinessAdmin != null) TypenamedItemAdapter.write(writer, context, value.onNotificationBusinessAdmin)
+    if (value.onNotificationQuestionShare != null) NotificationQuestionShareAdapter.write(writer, context, value.onNotificationQuestionShare)
   }
 }

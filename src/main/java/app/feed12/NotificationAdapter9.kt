@@ -1,6 +1,5 @@
 package app.feed12
 
-import app.graphql.adapter.TypenameWrapperAdapter11
 import app.schema.DateType
 import java.util.Calendar
 
@@ -91,7 +90,7 @@ object NotificationAdapter9 {
             PageAdminAdapter.write(writer, customScalarAdapters, value.onNotificationPageAdmin)
         }
         if (value.onNotificationInboxMessage != null) {
-            TypenameWrapperAdapter11.write(writer, customScalarAdapters, value.onNotificationInboxMessage)
+            NotificationInboxMessageAdapter.write(writer, customScalarAdapters, value.onNotificationInboxMessage)
         }
         if (value.onNotificationQuestionAnswer != null) {
             QuestionAnswerAdapter.write(writer, customScalarAdapters, value.onNotificationQuestionAnswer)
@@ -296,7 +295,7 @@ object NotificationAdapter9 {
             )
         ) {
             reader.m()
-            TypenameWrapperAdapter11.a(reader, customScalarAdapters)
+            NotificationInboxMessageAdapter.a(reader, customScalarAdapters)
         } else {
             null
         }

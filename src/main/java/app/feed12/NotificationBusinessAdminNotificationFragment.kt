@@ -16,7 +16,7 @@ data class NotificationBusinessAdminNotificationFragment(
     val onNotificationArticleComment: NotificationItem.OnNotificationArticleComment?,
     val onNotificationCommentArticleReply: NotificationItem.OnNotificationCommentArticleReply?,
     val onNotificationArticleQuarantine: NotificationItem.OnNotificationArticleQuarantine?,
-    val onNotificationSeriesQuarantine: NotificationItem.SeriesQuarantineNotification?,
+    val onNotificationSeriesQuarantine: NotificationItem.OnNotificationSeriesQuarantine?,
     val onNotificationArticleQualify: NotificationItem.OnNotificationArticleQualify?,
     val onNotificationArticleShare: NotificationItem.OnNotificationArticleShare?,
     val onNotificationPageShare: NotificationItem.OnNotificationPageShare?,

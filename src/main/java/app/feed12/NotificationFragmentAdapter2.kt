@@ -1,6 +1,5 @@
 package app.feed12
 
-import app.graphql.adapter.TypenameWrapperAdapter11
 import app.schema.DateType
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -140,7 +139,7 @@ internal object NotificationFragmentAdapter2 {
                     }
                     if (possibleTypes("NotificationInboxMessage").evaluate(customScalarAdapters.falseVariables, currentTypename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
                         reader.rewind()
-                        onNotificationInboxMessage = TypenameWrapperAdapter11.fromJson(reader, customScalarAdapters)
+                        onNotificationInboxMessage = NotificationInboxMessageAdapter.fromJson(reader, customScalarAdapters)
                     }
                     if (possibleTypes("NotificationQuestionAnswer").evaluate(customScalarAdapters.falseVariables, currentTypename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
                         reader.rewind()
@@ -269,7 +268,7 @@ internal object NotificationFragmentAdapter2 {
             PageAdminAdapter.write(writer, customScalarAdapters, value.onNotificationPageAdmin)
         }
         if (value.onNotificationInboxMessage != null) {
-            TypenameWrapperAdapter11.write(writer, customScalarAdapters, value.onNotificationInboxMessage)
+            NotificationInboxMessageAdapter.write(writer, customScalarAdapters, value.onNotificationInboxMessage)
         }
         if (value.onNotificationQuestionAnswer != null) {
             QuestionAnswerAdapter.write(writer, customScalarAdapters, value.onNotificationQuestionAnswer)

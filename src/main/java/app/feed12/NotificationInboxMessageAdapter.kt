@@ -15,7 +15,7 @@ object NotificationInboxMessageAdapter : n4.a_2<OnNotificationInboxMessage> {
     reader.m()
     // The fragment reads from the rewound reader, so it sees __typename too. It is read even when
     // __typename is absent, because that check comes afterwards.
-    val _InboxMessageFragment = InboxMessageFragmentAdapter.a(reader, customScalarAdapters)
+    val _InboxMessageFragment = ReceiverAdapter.a(reader, customScalarAdapters)
 
     if (__typename == null) {
       n4.f_2.a(reader, "__typename")
@@ -30,7 +30,7 @@ object NotificationInboxMessageAdapter : n4.a_2<OnNotificationInboxMessage> {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // The fragment's fields follow __typename with no key of their own, and no null check is made.
-    InboxMessageFragmentAdapter.b(writer, customScalarAdapters, value.notificationInboxMessageFragment)
+    ReceiverAdapter.b(writer, customScalarAdapters, value.notificationInboxMessageFragment)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf(

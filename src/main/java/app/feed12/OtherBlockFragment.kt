@@ -18,8 +18,7 @@ class OtherBlockFragment(
   override val id: String
     get() = recordId
 
-  override val isSelectable: Boolean
-    get() = featured
+  override fun isSelectable(): Boolean = featured
 
   /**
    * Returns null when the block has no paragraph variant.

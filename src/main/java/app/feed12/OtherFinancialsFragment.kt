@@ -5,8 +5,8 @@ package app.feed12
  */
 data class OtherFinancialsFragment(
     val typename: String,
-    val onFinancialsETF: OnFinancialsETF1?,
-    val onFinancialsStock: OnFinancialsStock1?,
+    val onFinancialsETF: OnFinancialsPreviousClose.OnFinancialsETF?,
+    val onFinancialsStock: OnFinancialsPreviousClose.OnFinancialsStock?,
 ) : OnFinancialsPreviousClose {
     override fun toString(): String =
         "OtherFinancialsFragment(__typename=" + typename +

@@ -43,11 +43,11 @@ private val onSearchItemVoucher: OnSearchItemVoucher?,
    * Returns stat_target, not __typename; the raw __typename is exposed through getItemTypename
    * instead.
    */
-  override fun getTypename(): String = stat_target
+  override val typename: String get() = stat_target
 
-  override fun getTopSearch(): OnSearchItemTopSearch? = onSearchItemTopSearch
+  override val topSearch: OnSearchItemTopSearch? get() = onSearchItemTopSearch
 
-  override fun getVoucher(): OnSearchItemVoucher? = onSearchItemVoucher
+  override val voucher: OnSearchItemVoucher? get() = onSearchItemVoucher
 
-  override fun getQuestion(): OnSearchItemQuestion? = onSearchItemQuestion
+  override val question: OnSearchItemQuestion? get() = onSearchItemQuestion
 }

@@ -27,9 +27,9 @@ object OwnerUnionAdapter : Resolver<NotificationInboxMessageFragment.Receiver> {
     // Dispatch is by runtime subclass. Each branch uses the same adapter that resolve picks for
     // that member.
     when(value) {
-      is NotificationInboxMessageFragment.UserOwner -> PageAdapter6.write(writer, customScalarAdapters, value)
-      is NotificationInboxMessageFragment.PageOwner -> UserFragmentAdapter.write(writer, customScalarAdapters, value)
-      is NotificationInboxMessageFragment.OtherOwner -> ProfileOrPageAdapter.write(writer, customScalarAdapters, value)
+      is NotificationInboxMessageFragment.UserReceiver -> PageAdapter6.write(writer, customScalarAdapters, value)
+      is NotificationInboxMessageFragment.PageReceiver -> UserFragmentAdapter.write(writer, customScalarAdapters, value)
+      is NotificationInboxMessageFragment.OtherReceiver -> ProfileOrPageAdapter.write(writer, customScalarAdapters, value)
     }
   }
 }

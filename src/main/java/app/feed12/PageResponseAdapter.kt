@@ -8,7 +8,7 @@ import app.util.AbstractQueueBase
 import json.JsonReader
 import json.JsonWriter
 
-object PageResponseAdapter : Resolver<OnNorroVexPage> {
+object PageResponseAdapter : Resolver<ArticleBlocksFragment.OnNorroVexPage> {
     /**
      * Only "page" is recognised; it is the sole field of the result.
      */
@@ -17,8 +17,8 @@ object PageResponseAdapter : Resolver<OnNorroVexPage> {
     override fun resolve(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): OnNorroVexPage {
-        var page: PageFragment? = null
+    ): ArticleBlocksFragment.OnNorroVexPage {
+        var page: ArticleBlocksFragment.Page? = null
         
             // Loops until selectName returns anything but 0, then validates and returns.
             while (true) {
@@ -31,7 +31,7 @@ object PageResponseAdapter : Resolver<OnNorroVexPage> {
                         if (page == null) {
                             CoroutineFailures.fail(reader, "page")
                         }
-                        return OnNorroVexPage(page)
+                        return ArticleBlocksFragment.OnNorroVexPage(page)
                     }
                 }
             }
@@ -41,7 +41,7 @@ object PageResponseAdapter : Resolver<OnNorroVexPage> {
     override fun accept(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: OnNorroVexPage
+        value: ArticleBlocksFragment.OnNorroVexPage
     ) {
         // Writes only the name and value; the caller owns the surrounding object.
         writer.name("page")

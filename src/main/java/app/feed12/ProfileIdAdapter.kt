@@ -10,16 +10,16 @@ import com.apollographql.apollo3.api.missingField
 /**
  * One required id string, read and written as the only field of the object it is given.
  */
-object ProfileIdAdapter : Adapter<ProfileId> {
+object ProfileIdAdapter : Adapter<ReactionFragment.Article> {
 
 	private val RESPONSE_NAMES = listOf(
 		"id",
 	)
 
-	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProfileId) =
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReactionFragment.Article) =
 		writeValue(writer = writer, customScalarAdapters = customScalarAdapters, value = value)
 
-	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileId {
+	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReactionFragment.Article {
 		var id: String? = null
 		loop@while (true) {
 			when (reader.selectName(RESPONSE_NAMES)) {
@@ -29,13 +29,13 @@ object ProfileIdAdapter : Adapter<ProfileId> {
 			}
 		}
 
-		// A missing id throws through missingField, so no ProfileId is built without one.
-		return ProfileId(
+		// A missing id throws through missingField, so no article is built without one.
+		return ReactionFragment.Article(
 			id = id ?: missingField(reader, "id")
 		)
 	}
 
-	fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProfileId) {
+	fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReactionFragment.Article) {
 		writer.name("id")
 		StringAdapter.toJson(writer, customScalarAdapters, value.id)
 	}

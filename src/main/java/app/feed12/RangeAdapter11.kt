@@ -1,5 +1,4 @@
 package app.feed12
-import app.feed12.FeedQueryData.Range
 
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
@@ -16,7 +15,7 @@ object RangeAdapter11 : Resolver<FeedQueryData.Feed> {
   private val FIELD_NAMES = listOf("range")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedQueryData.Feed {
-    var range: FeedQueryData.Range1.Range? = null
+    var range: FeedQueryData.Range1? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> range = Adapters.obj(ListResponseAdapter).resolve(reader, customScalarAdapters)

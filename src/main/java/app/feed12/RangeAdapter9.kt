@@ -1,7 +1,7 @@
 package app.feed12
 
 import app.feed12.FeedQueryData.Feed4
-import app.feed12.Range
+import app.feed12.FeedQueryData.Range6
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -16,7 +16,7 @@ object RangeAdapter9 : Adapter<Feed4> {
     private val RESPONSE_NAMES = listOf("range")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Feed4 {
-        var range: Range? = null
+        var range: Range6? = null
         // The loop ends at the first name that is not "range". If "range" repeats, the last value
         // wins.
         while (reader.selectName(RESPONSE_NAMES) == 0) {

@@ -36,92 +36,64 @@ internal object SearchItemAdapter10 {
     // Each fragment is read again from the start of the object.
     return SearchItemPageSearchItemFragment(
       __typename = __typename,
-      user = if (
-        TypeConditions.matches(
-          upstreamType = TypeConditions.typeSet("SearchItemUser"),
-          context = customScalarAdapters.context,
-          mergedObject = __typename,
-          objectType = customScalarAdapters.status,
-          cacheEntity = null
-        )
+      onSearchItemUser = if (
+        TypeConditions.evaluate(TypeConditions.possibleTypes("SearchItemUser"),
+          customScalarAdapters.falseVariables, __typename,
+          customScalarAdapters.deferredFragmentIdentifiers, null)
       ) {
         reader.rewind()
         UserWrapperAdapter2.resolve(reader, customScalarAdapters)
       } else null,
-      page = run {
+      onSearchItemPage = run {
         // Page has no type condition, so it is always parsed and never null. A missing or
         // malformed page fails the whole item.
         reader.rewind()
         PageAdapter7.resolve(reader, customScalarAdapters)
       },
-      sponsor = if (
-        TypeConditions.matches(
-          upstreamType = TypeConditions.typeSet("SearchItemPageSponsor"),
-          context = customScalarAdapters.context,
-          mergedObject = __typename,
-          objectType = customScalarAdapters.status,
-          cacheEntity = null
-        )
+      onSearchItemPageSponsor = if (
+        TypeConditions.evaluate(TypeConditions.possibleTypes("SearchItemPageSponsor"),
+          customScalarAdapters.falseVariables, __typename,
+          customScalarAdapters.deferredFragmentIdentifiers, null)
       ) {
         reader.rewind()
         PageDataAdapter2.resolve(reader, customScalarAdapters)
       } else null,
-      topSearch = if (
-        TypeConditions.matches(
-          upstreamType = TypeConditions.typeSet("SearchItemTopSearch"),
-          context = customScalarAdapters.context,
-          mergedObject = __typename,
-          objectType = customScalarAdapters.status,
-          cacheEntity = null
-        )
+      onSearchItemTopSearch = if (
+        TypeConditions.evaluate(TypeConditions.possibleTypes("SearchItemTopSearch"),
+          customScalarAdapters.falseVariables, __typename,
+          customScalarAdapters.deferredFragmentIdentifiers, null)
       ) {
         reader.rewind()
         KeywordAdapter.resolve(reader, customScalarAdapters)
       } else null,
-      asTopic = if (
-        TypeConditions.matches(
-          upstreamType = TypeConditions.typeSet("SearchItemTopic"),
-          context = customScalarAdapters.context,
-          mergedObject = __typename,
-          objectType = customScalarAdapters.status,
-          cacheEntity = null
-        )
+      onSearchItemTopic = if (
+        TypeConditions.evaluate(TypeConditions.possibleTypes("SearchItemTopic"),
+          customScalarAdapters.falseVariables, __typename,
+          customScalarAdapters.deferredFragmentIdentifiers, null)
       ) {
         reader.rewind()
         TopicAdapter2.resolve(reader, customScalarAdapters)
       } else null,
-      article = if (
-        TypeConditions.matches(
-          upstreamType = TypeConditions.typeSet("SearchItemArticle"),
-          context = customScalarAdapters.context,
-          mergedObject = __typename,
-          objectType = customScalarAdapters.status,
-          cacheEntity = null
-        )
+      onSearchItemArticle = if (
+        TypeConditions.evaluate(TypeConditions.possibleTypes("SearchItemArticle"),
+          customScalarAdapters.falseVariables, __typename,
+          customScalarAdapters.deferredFragmentIdentifiers, null)
       ) {
         reader.rewind()
         TeaserArticleAdapter.resolve(reader, customScalarAdapters)
       } else null,
-      question = if (
-        TypeConditions.matches(
-          upstreamType = TypeConditions.typeSet("SearchItemQuestion"),
-          context = customScalarAdapters.context,
-          mergedObject = __typename,
-          objectType = customScalarAdapters.status,
-          cacheEntity = null
-        )
+      onSearchItemQuestion = if (
+        TypeConditions.evaluate(TypeConditions.possibleTypes("SearchItemQuestion"),
+          customScalarAdapters.falseVariables, __typename,
+          customScalarAdapters.deferredFragmentIdentifiers, null)
       ) {
         reader.rewind()
-        QuestionAdapter.resolve(reader, customScalarAdapters)
+        SearchItemOnQuestionAdapter.resolve(reader, customScalarAdapters)
       } else null,
-      voucher = if (
-        TypeConditions.matches(
-          upstreamType = TypeConditions.typeSet("SearchItemVoucher"),
-          context = customScalarAdapters.context,
-          mergedObject = __typename,
-          objectType = customScalarAdapters.status,
-          cacheEntity = null
-        )
+      onSearchItemVoucher = if (
+        TypeConditions.evaluate(TypeConditions.possibleTypes("SearchItemVoucher"),
+          customScalarAdapters.falseVariables, __typename,
+          customScalarAdapters.deferredFragmentIdentifiers, null)
       ) {
         reader.rewind()
         VoucherAdapter3.resolve(reader, customScalarAdapters)
@@ -146,27 +118,27 @@ internal object SearchItemAdapter10 {
     StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("stat_target")
     StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
-    if (value.user != null) {
-      UserWrapperAdapter2.writeValue(writer, customScalarAdapters, value.user)
+    if (value.onSearchItemUser != null) {
+      UserWrapperAdapter2.writeValue(writer, customScalarAdapters, value.onSearchItemUser)
     }
-    PageAdapter7.write(writer, customScalarAdapters, value.page)
-    if (value.sponsor != null) {
-      PageDataAdapter2.write(writer, customScalarAdapters, value.sponsor)
+    PageAdapter7.write(writer, customScalarAdapters, value.onSearchItemPage)
+    if (value.onSearchItemPageSponsor != null) {
+      PageDataAdapter2.write(writer, customScalarAdapters, value.onSearchItemPageSponsor)
     }
-    if (value.topSearch != null) {
-      KeywordAdapter.write(writer, customScalarAdapters, value.topSearch)
+    if (value.onSearchItemTopSearch != null) {
+      KeywordAdapter.write(writer, customScalarAdapters, value.onSearchItemTopSearch)
     }
-    if (value.asTopic != null) {
-      TopicAdapter2.write(writer, customScalarAdapters, value.asTopic)
+    if (value.onSearchItemTopic != null) {
+      TopicAdapter2.write(writer, customScalarAdapters, value.onSearchItemTopic)
     }
-    if (value.article != null) {
-      TeaserArticleAdapter.write(writer, customScalarAdapters, value.article)
+    if (value.onSearchItemArticle != null) {
+      TeaserArticleAdapter.write(writer, customScalarAdapters, value.onSearchItemArticle)
     }
-    if (value.question != null) {
-      QuestionAdapter.write(writer, customScalarAdapters, value.question)
+    if (value.onSearchItemQuestion != null) {
+      SearchItemOnQuestionAdapter.write(writer, customScalarAdapters, value.onSearchItemQuestion)
     }
-    if (value.voucher != null) {
-      VoucherAdapter3.write(writer, customScalarAdapters, value.voucher)
+    if (value.onSearchItemVoucher != null) {
+      VoucherAdapter3.write(writer, customScalarAdapters, value.onSearchItemVoucher)
     }
   }
 }

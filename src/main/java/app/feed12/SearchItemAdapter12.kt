@@ -1,7 +1,6 @@
 package app.feed12
 
 
-import app.graphql.adapter.SearchItemQuestionAdapter
 public object SearchItemAdapter12 {
   private val RESPONSE_NAMES: List<String> = listOf("__typename", "id", "stat_target")
 
@@ -13,7 +12,7 @@ public object SearchItemAdapter12 {
     reader: r4.f_2,
     customScalarAdapters: n4.a0_2,
     __typename: String,
-  ): SearchItemData {
+  ): SearchItemQuestionSearchItemFragment {
     var __typename: String? = __typename
     var id: String? = null
     var stat_target: String? = null
@@ -86,7 +85,7 @@ public object SearchItemAdapter12 {
     // The question fragment has no type check and is always read, between the article and voucher
     // fragments.
     reader.m()
-    val question = SearchItemQuestionAdapter.a(reader, customScalarAdapters)
+    val question = SearchItemOnQuestionAdapter.a(reader, customScalarAdapters)
     val onSearchItemVoucher =
         if (n4.l_2.b(n4.l_2.e("SearchItemVoucher"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
           reader.m()
@@ -102,17 +101,17 @@ public object SearchItemAdapter12 {
     if (stat_target == null) {
       n4.f_2.a(reader, "stat_target")
     }
-    return SearchItemData(
+    return SearchItemQuestionSearchItemFragment(
         __typename = __typename,
         id = id,
         stat_target = stat_target,
         onSearchItemUser = onSearchItemUser,
         onSearchItemPage = onSearchItemPage,
         onSearchItemPageSponsor = onSearchItemPageSponsor,
-        topSearch = topSearch,
-        topic = topic,
+        onSearchItemTopSearch = topSearch,
+        onSearchItemTopic = topic,
         onSearchItemArticle = onSearchItemArticle,
-        question = question,
+        onSearchItemQuestion = question,
         onSearchItemVoucher = onSearchItemVoucher
     )
   }
@@ -120,16 +119,16 @@ public object SearchItemAdapter12 {
   public fun toJson(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    `value`: SearchItemData,
+    `value`: SearchItemQuestionSearchItemFragment,
   ) {
     // Output follows the read order: scalars first, then fragments, with question written
     // unconditionally before voucher.
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.objectTypename)
     writer.p0("id")
     n4.b_2.a.b(writer, customScalarAdapters, value.id)
     writer.p0("stat_target")
-    n4.b_2.a.b(writer, customScalarAdapters, value.stat_target)
+    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
     // Null fragments are skipped, so a type that failed its check writes nothing for that
     // fragment.
     if (value.onSearchItemUser != null) {
@@ -141,16 +140,16 @@ public object SearchItemAdapter12 {
     if (value.onSearchItemPageSponsor != null) {
       PageDataAdapter2.write(writer, customScalarAdapters, value.onSearchItemPageSponsor)
     }
-    if (value.topSearch != null) {
-      KeywordAdapter.write(writer, customScalarAdapters, value.topSearch)
+    if (value.onSearchItemTopSearch != null) {
+      KeywordAdapter.write(writer, customScalarAdapters, value.onSearchItemTopSearch)
     }
-    if (value.topic != null) {
-      TopicAdapter2.write(writer, customScalarAdapters, value.topic)
+    if (value.onSearchItemTopic != null) {
+      TopicAdapter2.write(writer, customScalarAdapters, value.onSearchItemTopic)
     }
     if (value.onSearchItemArticle != null) {
       TeaserArticleAdapter.write(writer, customScalarAdapters, value.onSearchItemArticle)
     }
-    SearchItemQuestionAdapter.writeFields(writer, customScalarAdapters, value.question)
+    SearchItemOnQuestionAdapter.write(writer, customScalarAdapters, value.onSearchItemQuestion)
     if (value.onSearchItemVoucher != null) {
       VoucherAdapter3.write(writer, customScalarAdapters, value.onSearchItemVoucher)
     }

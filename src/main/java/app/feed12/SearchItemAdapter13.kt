@@ -97,7 +97,7 @@ object SearchItemAdapter13 {
             customScalarAdapters.possibleTypes, __typename, customScalarAdapters.fragmentTypes,
             null)) {
           reader.rewind()
-          QuestionAdapter.resolve(reader, customScalarAdapters)
+          SearchItemOnQuestionAdapter.resolve(reader, customScalarAdapters)
         } else {
           null
         }
@@ -113,17 +113,17 @@ object SearchItemAdapter13 {
     // id and stat_target are required and fail with their own names. The type-conditioned parts
     // may all be null.
     return SearchItemTopSearchSearchItemFragment(
-        typename = __typename,
+        __typename = __typename,
         id = id ?: CoroutineFailures.fail(reader, RESPONSE_NAMES[1]),
         statTarget = stat_target ?: CoroutineFailures.fail(reader, RESPONSE_NAMES[2]),
         onSearchItemUser = onSearchItemUser,
         onSearchItemPage = onSearchItemPage,
         onSearchItemPageSponsor = onSearchItemPageSponsor,
-        topSearch = topSearch,
-        asTopic = onSearchItemTopic,
+        onSearchItemTopSearch = topSearch,
+        onSearchItemTopic = onSearchItemTopic,
         onSearchItemArticle = onSearchItemArticle,
-        question = onSearchItemQuestion,
-        voucher = onSearchItemVoucher
+        onSearchItemQuestion = onSearchItemQuestion,
+        onSearchItemVoucher = onSearchItemVoucher
     )
   }
 
@@ -137,37 +137,37 @@ object SearchItemAdapter13 {
     value: SearchItemTopSearchSearchItemFragment,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.getObjectTypename())
 
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
 
     writer.name("stat_target")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.getStatTarget())
 
-    if (value.onSearchItemUser != null) {
-      UserWrapperAdapter2.writeValue(writer, customScalarAdapters, value.onSearchItemUser)
+    if (value.getOnSearchItemUser() != null) {
+      UserWrapperAdapter2.writeValue(writer, customScalarAdapters, value.getOnSearchItemUser()!!)
     }
-    if (value.onSearchItemPage != null) {
-      PageAdapter7.write(writer, customScalarAdapters, value.onSearchItemPage)
+    if (value.getOnSearchItemPage() != null) {
+      PageAdapter7.write(writer, customScalarAdapters, value.getOnSearchItemPage()!!)
     }
-    if (value.onSearchItemPageSponsor != null) {
-      PageDataAdapter2.write(writer, customScalarAdapters, value.onSearchItemPageSponsor)
+    if (value.getOnSearchItemPageSponsor() != null) {
+      PageDataAdapter2.write(writer, customScalarAdapters, value.getOnSearchItemPageSponsor()!!)
     }
     // Written unconditionally, matching the read side.
-    KeywordAdapter.write(writer, customScalarAdapters, value.topSearch)
+    KeywordAdapter.write(writer, customScalarAdapters, value.topSearch!!)
 
-    if (value.asTopic != null) {
-      TopicAdapter2.write(writer, customScalarAdapters, value.asTopic)
+    if (value.asTopic() != null) {
+      TopicAdapter2.write(writer, customScalarAdapters, value.asTopic()!!)
     }
-    if (value.onSearchItemArticle != null) {
-      TeaserArticleAdapter.write(writer, customScalarAdapters, value.onSearchItemArticle)
+    if (value.getOnSearchItemArticle() != null) {
+      TeaserArticleAdapter.write(writer, customScalarAdapters, value.getOnSearchItemArticle()!!)
     }
     if (value.question != null) {
-      QuestionAdapter.write(writer, customScalarAdapters, value.question)
+      SearchItemOnQuestionAdapter.write(writer, customScalarAdapters, value.question!!)
     }
     if (value.voucher != null) {
-      VoucherAdapter3.write(writer, customScalarAdapters, value.voucher)
+      VoucherAdapter3.write(writer, customScalarAdapters, value.voucher!!)
     }
   }
 }

@@ -80,7 +80,7 @@ object SearchItemAdapter14 {
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("SearchItemQuestion"), customScalarAdapters.falseVariables,
           typename, customScalarAdapters.deferredFragmentIds, null)) {
       reader.skipValue()
-      question = QuestionAdapter.resolve(reader, customScalarAdapters)
+      question = SearchItemOnQuestionAdapter.resolve(reader, customScalarAdapters)
     }
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("SearchItemVoucher"), customScalarAdapters.falseVariables,
           typename, customScalarAdapters.deferredFragmentIds, null)) {
@@ -102,11 +102,11 @@ object SearchItemAdapter14 {
       onSearchItemUser = onSearchItemUser,
       onSearchItemPage = onSearchItemPage,
       onSearchItemPageSponsor = onSearchItemPageSponsor,
-      topSearch = topSearch,
-      topic = topic,
+      onSearchItemTopSearch = topSearch,
+      onSearchItemTopic = topic,
       onSearchItemArticle = onSearchItemArticle,
-      question = question,
-      voucher = voucher
+      onSearchItemQuestion = question,
+      onSearchItemVoucher = voucher
     )
   }
 
@@ -130,19 +130,19 @@ object SearchItemAdapter14 {
     if (value.onSearchItemPageSponsor != null) {
       PageDataAdapter2.write(writer, customScalarAdapters, value.onSearchItemPageSponsor)
     }
-    if (value.topSearch != null) {
-      KeywordAdapter.write(writer, customScalarAdapters, value.topSearch)
+    if (value.onSearchItemTopSearch != null) {
+      KeywordAdapter.write(writer, customScalarAdapters, value.onSearchItemTopSearch)
     }
     // topic is written without a null check, matching its unconditional read.
-    TopicAdapter2.write(writer, customScalarAdapters, value.asTopic())
+    TopicAdapter2.write(writer, customScalarAdapters, value.onSearchItemTopic)
     if (value.onSearchItemArticle != null) {
       TeaserArticleAdapter.write(writer, customScalarAdapters, value.onSearchItemArticle)
     }
-    if (value.question != null) {
-      QuestionAdapter.write(writer, customScalarAdapters, value.question)
+    if (value.onSearchItemQuestion != null) {
+      SearchItemOnQuestionAdapter.write(writer, customScalarAdapters, value.onSearchItemQuestion)
     }
-    if (value.voucher != null) {
-      VoucherAdapter3.write(writer, customScalarAdapters, value.voucher)
+    if (value.onSearchItemVoucher != null) {
+      VoucherAdapter3.write(writer, customScalarAdapters, value.onSearchItemVoucher)
     }
   }
 }

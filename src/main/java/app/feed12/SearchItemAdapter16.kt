@@ -23,7 +23,7 @@ object SearchItemAdapter16 {
         "stat_target",
     )
 
-    fun readSearchItem(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): SearchItemUserFragment {
+    fun readSearchItem(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): SearchItemUserSearchItemFragment {
         // Starts from the caller's typename; a "__typename" field in the object replaces it.
         var __typename = typename
         var id: String? = null
@@ -82,7 +82,7 @@ object SearchItemAdapter16 {
 
         if (TypeConditions.matches(TypeConditions.of("SearchItemQuestion"), customScalarAdapters.context, __typename, customScalarAdapters.scope, null)) {
             reader.rewind()
-            onSearchItemQuestion = QuestionAdapter.resolve(reader, customScalarAdapters)
+            onSearchItemQuestion = SearchItemOnQuestionAdapter.resolve(reader, customScalarAdapters)
         }
         if (TypeConditions.matches(TypeConditions.of("SearchItemVoucher"), customScalarAdapters.context, __typename, customScalarAdapters.scope, null)) {
             reader.rewind()
@@ -97,10 +97,10 @@ object SearchItemAdapter16 {
         if (stat_target == null) {
             CoroutineFailures.fail(reader, "stat_target")
         }
-        return SearchItemUserFragment(
+        return SearchItemUserSearchItemFragment(
             id = id,
             stat_target = stat_target,
-            typename47 = __typename!!,
+            __typename = __typename!!,
             onSearchItemUser = authorFragment,
             onSearchItemPage = onSearchItemPage,
             onSearchItemPageSponsor = onSearchItemPageSponsor,
@@ -116,9 +116,9 @@ object SearchItemAdapter16 {
      * Writes the three fields, then lets each fragment add its own fields into the same object,
      * under no name of its own.
      */
-    fun writeSearchItem(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchItemUserFragment) {
+    fun writeSearchItem(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchItemUserSearchItemFragment) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename47)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         writer.name("id")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
         writer.name("stat_target")
@@ -141,7 +141,7 @@ object SearchItemAdapter16 {
             TeaserArticleAdapter.write(writer, customScalarAdapters, value.onSearchItemArticle)
         }
         if (value.onSearchItemQuestion != null) {
-            QuestionAdapter.write(writer, customScalarAdapters, value.onSearchItemQuestion)
+            SearchItemOnQuestionAdapter.write(writer, customScalarAdapters, value.onSearchItemQuestion)
         }
         if (value.onSearchItemVoucher != null) {
             VoucherAdapter3.write(writer, customScalarAdapters, value.onSearchItemVoucher)

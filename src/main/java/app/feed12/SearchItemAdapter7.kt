@@ -79,7 +79,7 @@ object SearchItemAdapter7 {
     }
     if (TypeConditions.matches(TypeConditions.of("SearchItemQuestion"), customScalarAdapters.contextStatus, typename, customScalarAdapters.contextData, null)) {
       reader.skipValue()
-      question = QuestionAdapter.resolve(reader, customScalarAdapters)
+      question = SearchItemOnQuestionAdapter.resolve(reader, customScalarAdapters)
     }
     if (TypeConditions.matches(TypeConditions.of("SearchItemVoucher"), customScalarAdapters.contextStatus, typename, customScalarAdapters.contextData, null)) {
       reader.skipValue()
@@ -98,48 +98,48 @@ object SearchItemAdapter7 {
       onSearchItemUser = onSearchItemUser,
       onSearchItemPage = onSearchItemPage,
       onSearchItemPageSponsor = onSearchItemPageSponsor,
-      topSearch = topSearch,
-      topic = topic,
+      onSearchItemTopSearch = topSearch,
+      onSearchItemTopic = topic,
       onSearchItemArticle = onSearchItemArticle,
-      question = question,
-      voucher = voucher,
+      onSearchItemQuestion = question,
+      onSearchItemVoucher = voucher,
     )
   }
 
   fun writeItem(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: OtherSearchItemFragment) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.getItemTypename())
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("stat_target")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
 
     // Each branch is written only when it is set, in the same order it is read. No name is written
     // for it, so its fields share the object with the three common fields.
-    if (value.onSearchItemUser != null) {
-      UserWrapperAdapter2.writeValue(writer, customScalarAdapters, value.onSearchItemUser)
+    if (value.getOnSearchItemUser() != null) {
+      UserWrapperAdapter2.writeValue(writer, customScalarAdapters, value.getOnSearchItemUser()!!)
     }
-    if (value.onSearchItemPage != null) {
-      PageAdapter7.write(writer, customScalarAdapters, value.onSearchItemPage)
+    if (value.getOnSearchItemPage() != null) {
+      PageAdapter7.write(writer, customScalarAdapters, value.getOnSearchItemPage()!!)
     }
-    if (value.onSearchItemPageSponsor != null) {
-      PageDataAdapter2.write(writer, customScalarAdapters, value.onSearchItemPageSponsor)
+    if (value.getOnSearchItemPageSponsor() != null) {
+      PageDataAdapter2.write(writer, customScalarAdapters, value.getOnSearchItemPageSponsor()!!)
     }
     if (value.topSearch != null) {
-      KeywordAdapter.write(writer, customScalarAdapters, value.topSearch)
+      KeywordAdapter.write(writer, customScalarAdapters, value.topSearch!!)
     }
-    if (value.topic != null) {
-      TopicAdapter2.write(writer, customScalarAdapters, value.topic)
+    if (value.asTopic() != null) {
+      TopicAdapter2.write(writer, customScalarAdapters, value.asTopic()!!)
     }
-    if (value.onSearchItemArticle != null) {
-      TeaserArticleAdapter.write(writer, customScalarAdapters, value.onSearchItemArticle)
+    if (value.getOnSearchItemArticle() != null) {
+      TeaserArticleAdapter.write(writer, customScalarAdapters, value.getOnSearchItemArticle()!!)
     }
     if (value.question != null) {
-      QuestionAdapter.write(writer, customScalarAdapters, value.question)
+      SearchItemOnQuestionAdapter.write(writer, customScalarAdapters, value.question!!)
     }
     if (value.voucher != null) {
-      VoucherAdapter3.write(writer, customScalarAdapters, value.voucher)
+      VoucherAdapter3.write(writer, customScalarAdapters, value.voucher!!)
     }
   }
 }

@@ -5,9 +5,9 @@ package app.feed12
  * null when the item's typename did not match them.
  */
 class SearchItemArticleFragment(
-	val typename: String,
+	override val typename: String,
 	override val id: String,
-	override val statTarget: String,
+	val statTarget: String,
 	val onSearchItemUser: SearchItem2.OnSearchItemUser?,
 	val onSearchItemPage: SearchItem2.OnSearchItemPage?,
 	val onSearchItemPageSponsor: SearchItem2.OnSearchItemPageSponsor?,

@@ -96,14 +96,14 @@ object SearchItemFragmentAdapter {
       __typename = __typename,
       id = id,
       stat_target = stat_target,
-      user = onSearchItemUser,
-      page = onSearchItemPage,
-      pageSponsor = onSearchItemPageSponsor,
-      topSearch = onSearchItemTopSearch,
-      asTopic = onSearchItemTopic,
-      article = articleOnSearchItemArticle0,
-      question = onSearchItemQuestion,
-      voucher = voucher,
+      onSearchItemUser = onSearchItemUser,
+      onSearchItemPage = onSearchItemPage,
+      onSearchItemPageSponsor = onSearchItemPageSponsor,
+      onSearchItemTopSearch = onSearchItemTopSearch,
+      onSearchItemTopic = onSearchItemTopic,
+      onSearchItemArticle = articleOnSearchItemArticle0,
+      onSearchItemQuestion = onSearchItemQuestion,
+      onSearchItemVoucher = voucher,
     )
   }
 
@@ -124,27 +124,27 @@ object SearchItemFragmentAdapter {
 
     // Writes follow the read order. Null subtype fragments are skipped, and the voucher is always
     // written last.
-    if (value.user != null) {
-      UserWrapperAdapter2.writeValue(writer, customScalarAdapters, value.user)
+    if (value.onSearchItemUser != null) {
+      UserWrapperAdapter2.writeValue(writer, customScalarAdapters, value.onSearchItemUser)
     }
-    if (value.page != null) {
-      PageAdapter7.write(writer, customScalarAdapters, value.page)
+    if (value.onSearchItemPage != null) {
+      PageAdapter7.write(writer, customScalarAdapters, value.onSearchItemPage)
     }
-    if (value.pageSponsor != null) {
-      PageDataAdapter2.write(writer, customScalarAdapters, value.pageSponsor)
+    if (value.onSearchItemPageSponsor != null) {
+      PageDataAdapter2.write(writer, customScalarAdapters, value.onSearchItemPageSponsor)
     }
-    if (value.topSearch != null) {
-      KeywordAdapter.write(writer, customScalarAdapters, value.topSearch)
+    if (value.onSearchItemTopSearch != null) {
+      KeywordAdapter.write(writer, customScalarAdapters, value.onSearchItemTopSearch)
     }
-    if (value.asTopic != null) {
-      TopicAdapter2.write(writer, customScalarAdapters, value.asTopic)
+    if (value.onSearchItemTopic != null) {
+      TopicAdapter2.write(writer, customScalarAdapters, value.onSearchItemTopic)
     }
-    if (value.article != null) {
-      TeaserArticleAdapter.write(writer, customScalarAdapters, value.article)
+    if (value.onSearchItemArticle != null) {
+      TeaserArticleAdapter.write(writer, customScalarAdapters, value.onSearchItemArticle)
     }
-    if (value.question != null) {
-      SearchItemOnQuestionAdapter.writeFields(writer, customScalarAdapters, value.question)
+    if (value.onSearchItemQuestion != null) {
+      SearchItemOnQuestionAdapter.writeFields(writer, customScalarAdapters, value.onSearchItemQuestion)
     }
-    VoucherAdapter3.write(writer, customScalarAdapters, value.voucher)
+    VoucherAdapter3.write(writer, customScalarAdapters, value.onSearchItemVoucher)
   }
 }

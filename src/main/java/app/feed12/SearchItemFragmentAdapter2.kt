@@ -1,6 +1,5 @@
 package app.feed12
 
-import app.graphql.adapter.SearchItemQuestionAdapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.StringAdapter
 import app.coroutine.context.evaluate
@@ -64,7 +63,7 @@ internal object SearchItemFragmentAdapter2 {
         val onSearchItemArticle = TeaserArticleAdapter.fromJson(reader, customScalarAdapters)
         val onSearchItemQuestion = if (evaluate(possibleTypes("SearchItemQuestion"), customScalarAdapters.falseVariables, type, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             reader.rewind()
-            SearchItemQuestionAdapter.fromJson(reader, customScalarAdapters)
+            SearchItemOnQuestionAdapter.fromJson(reader, customScalarAdapters)
         } else null
         val onSearchItemVoucher = if (evaluate(possibleTypes("SearchItemVoucher"), customScalarAdapters.falseVariables, type, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             reader.rewind()
@@ -115,7 +114,7 @@ internal object SearchItemFragmentAdapter2 {
         }
         TeaserArticleAdapter.toJson(writer, customScalarAdapters, value.onSearchItemArticle)
         if (value.onSearchItemQuestion != null) {
-            SearchItemQuestionAdapter.toJson(writer, customScalarAdapters, value.onSearchItemQuestion)
+            SearchItemOnQuestionAdapter.toJson(writer, customScalarAdapters, value.onSearchItemQuestion)
         }
         if (value.onSearchItemVoucher != null) {
             VoucherAdapter3.toJson(writer, customScalarAdapters, value.onSearchItemVoucher)

@@ -4,18 +4,23 @@ package app.feed12
  * onSearchItemPageSponsor is the one part that can't be null. Every other on* part may be null.
  */
 class SearchItemPageSponsorFragment2(
-    val typename: String,
+    override val typename: String,
     override val id: String,
-    override val statTarget: String,
+    val statTarget: String,
     val onSearchItemUser: SearchItem2.OnSearchItemUser?,
     val onSearchItemPage: SearchItem2.OnSearchItemPage?,
     val onSearchItemPageSponsor: SearchItem2.OnSearchItemPageSponsor,
-    override val onSearchItemTopSearch: SearchItem2.OnSearchItemTopSearch?,
-    override val onSearchItemTopic: SearchItem2.OnSearchItemTopic?,
+    val onSearchItemTopSearch: SearchItem2.OnSearchItemTopSearch?,
+    val onSearchItemTopic: SearchItem2.OnSearchItemTopic?,
     val onSearchItemArticle: SearchItem2.OnSearchItemArticle?,
-    override val onSearchItemQuestion: SearchItem2.OnSearchItemQuestion?,
-    override val onSearchItemVoucher: SearchItem2.OnSearchItemVoucher?,
+    val onSearchItemQuestion: SearchItem2.OnSearchItemQuestion?,
+    val onSearchItemVoucher: SearchItem2.OnSearchItemVoucher?,
   ) : SearchItem2 {
+    override val topSearch: SearchItem2.OnSearchItemTopSearch? get() = onSearchItemTopSearch
+    override val voucher: SearchItem2.OnSearchItemVoucher? get() = onSearchItemVoucher
+    override val question: SearchItem2.OnSearchItemQuestion? get() = onSearchItemQuestion
+    override fun asTopic(): SearchItem2.OnSearchItemTopic? = onSearchItemTopic
+
     /**
      * Compares all eleven properties. equals and hashCode must cover the same set, so a property
      * added to one must be added to the other.

@@ -31,8 +31,7 @@ data class SearchItemQuestionSearchItemFragment(
   override val question: SearchItem2.OnSearchItemQuestion
     get() = onSearchItemQuestion
 
-  override val asTopic: SearchItem2.OnSearchItemTopic?
-    get() = onSearchItemTopic
+  override fun asTopic(): SearchItem2.OnSearchItemTopic? = onSearchItemTopic
 
   /**
    * This is the only public accessor for __typename.

@@ -3,13 +3,13 @@ package app.feed12
 /**
  * Search item whose top-search part is required; every other on* part may be null.
  */
-class SearchItemTopSearchSearchItemFragment(private val typename: String, private val id: String, private val
+class SearchItemTopSearchSearchItemFragment(private val __typename: String, override val id: String, private val
 statTarget: String, private val onSearchItemUser: SearchItem2.OnSearchItemUser?, private val onSearchItemPage:
 SearchItem2.OnSearchItemPage?, private val onSearchItemPageSponsor: SearchItem2.OnSearchItemPageSponsor?, private val
 onSearchItemTopSearch: SearchItem2.OnSearchItemTopSearch, private val onSearchItemTopic: SearchItem2.OnSearchItemTopic?, private val
 onSearchItemArticle: SearchItem2.OnSearchItemArticle?, private val onSearchItemQuestion: SearchItem2.OnSearchItemQuestion?, private val
 onSearchItemVoucher: SearchItem2.OnSearchItemVoucher?) : SearchItem2 {
-	override fun getTopic(): SearchItem2.OnSearchItemTopic? {
+	override fun asTopic(): SearchItem2.OnSearchItemTopic? {
 		return onSearchItemTopic
 	}
 
@@ -17,23 +17,16 @@ onSearchItemVoucher: SearchItem2.OnSearchItemVoucher?) : SearchItem2 {
 	 * Never returns null here because onSearchItemTopSearch is non-null; the nullable return type
 	 * is set by SearchItem2.
 	 */
-	override fun getTopSearch(): SearchItem2.OnSearchItemTopSearch? {
-		return onSearchItemTopSearch
-	}
+	override val topSearch: SearchItem2.OnSearchItemTopSearch?
+		get() = onSearchItemTopSearch
 
-	override fun getVoucher(): SearchItem2.OnSearchItemVoucher? {
-		return onSearchItemVoucher
-	}
+	override val voucher: SearchItem2.OnSearchItemVoucher?
+		get() = onSearchItemVoucher
 
-	override fun getQuestion(): SearchItem2.OnSearchItemQuestion? {
-		return onSearchItemQuestion
-	}
+	override val question: SearchItem2.OnSearchItemQuestion?
+		get() = onSearchItemQuestion
 
-	override fun getId(): String{
-		return id
-	}
-
-	override fun getStatTarget(): String{
+	fun getStatTarget(): String{
 		return statTarget
 	}
 
@@ -45,7 +38,7 @@ onSearchItemVoucher: SearchItem2.OnSearchItemVoucher?) : SearchItem2 {
 		if (this === o) return true
 		if (o !is SearchItemTopSearchSearchItemFragment) return false
 
-		if (typename != o.typename) return false
+		if (__typename != o.__typename) return false
 		if (id != o.id) return false
 		if (statTarget != o.statTarget) return false
 		if (onSearchItemUser != o.onSearchItemUser) return false
@@ -64,7 +57,7 @@ onSearchItemVoucher: SearchItem2.OnSearchItemVoucher?) : SearchItem2 {
 	 * a part whose hash is 0 give the same result.
 	 */
 	override fun hashCode(): Int{
-		var result = typename.hashCode()
+		var result = __typename.hashCode()
 		result = 31 * result + id.hashCode()
 		result = 31 * result + statTarget.hashCode()
 		result = 31 * result + (onSearchItemUser?.hashCode() ?: 0)
@@ -82,7 +75,7 @@ onSearchItemVoucher: SearchItem2.OnSearchItemVoucher?) : SearchItem2 {
 	 * Labels use the response names __typename and stat_target, not the property names.
 	 */
 	override fun toString(): String{
-		return "SearchItemTopSearchSearchItemFragment(__typename=$typename, id=$id, " +
+		return "SearchItemTopSearchSearchItemFragment(__typename=$__typename, id=$id, " +
 				"stat_target=$statTarget, onSearchItemUser=$onSearchItemUser, onSearchItemPage=$onSearchItemPage, " +
 				"onSearchItemPageSponsor=$onSearchItemPageSponsor, onSearchItemTopSearch=$onSearchItemTopSearch, " +
 				"onSearchItemTopic=$onSearchItemTopic, onSearchItemArticle=$onSearchItemArticle, " +
@@ -93,9 +86,12 @@ onSearchItemVoucher: SearchItem2.OnSearchItemVoucher?) : SearchItem2 {
 	 * These getters carry no override, so they are not part of SearchItem2; they expose the parts
 	 * the interface methods above leave out.
 	 */
-	fun getTypename(): String{
-		return typename
+	fun getObjectTypename(): String{
+		return __typename
 	}
+
+	override val typename: String
+		get() = statTarget
 
 	fun getOnSearchItemUser(): SearchItem2.OnSearchItemUser?{
 		return onSearchItemUser

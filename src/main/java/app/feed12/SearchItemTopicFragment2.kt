@@ -16,16 +16,22 @@ import app.feed12.SearchItem2.OnSearchItemVoucher
 data class SearchItemTopicFragment2(
     val __typename: String,
     override val id: String,
-    override val statTarget: String,
+    val statTarget: String,
     val onSearchItemUser: OnSearchItemUser?,
     val onSearchItemPage: OnSearchItemPage?,
     val onSearchItemPageSponsor: OnSearchItemPageSponsor?,
-    override val onSearchItemTopSearch: OnSearchItemTopSearch?,
-    override val onSearchItemTopic: OnSearchItemTopic,
+    val onSearchItemTopSearch: OnSearchItemTopSearch?,
+    val onSearchItemTopic: OnSearchItemTopic,
     val onSearchItemArticle: OnSearchItemArticle?,
-    override val onSearchItemQuestion: OnSearchItemQuestion?,
-    override val onSearchItemVoucher: OnSearchItemVoucher?
-) : SearchItemFragment2 {
+    val onSearchItemQuestion: OnSearchItemQuestion?,
+    val onSearchItemVoucher: OnSearchItemVoucher?
+) : SearchItem2 {
+    override val typename: String get() = statTarget
+    override val topSearch: OnSearchItemTopSearch? get() = onSearchItemTopSearch
+    override val voucher: OnSearchItemVoucher? get() = onSearchItemVoucher
+    override val question: OnSearchItemQuestion? get() = onSearchItemQuestion
+    override fun asTopic(): OnSearchItemTopic = onSearchItemTopic
+
     /**
      * Labels stat_target by its JSON name and lists fields in constructor order.
      */

@@ -13,13 +13,13 @@ object SearchItemUnionAdapter : Adapter<SearchItem2> {
         // Each branch pairs with the typename that fromJson maps to the same adapter;
         // OtherSearchItemFragment pairs with the fallback branch.
         when (value) {
-            is SearchItemUserFragment -> SearchItemAdapter16.writeSearchItem(writer, customScalarAdapters, value)
+            is SearchItemUserSearchItemFragment -> SearchItemAdapter16.writeSearchItem(writer, customScalarAdapters, value)
             is SearchItemPageSearchItemFragment -> SearchItemAdapter10.toJson(writer, customScalarAdapters, value)
             is SearchItemPageSponsorFragment2 -> SearchItemAdapter11.write(writer, customScalarAdapters, value)
             is SearchItemTopSearchSearchItemFragment -> SearchItemAdapter13.writeSearchItem(writer, customScalarAdapters, value)
             is SearchItemTopicFragment2 -> SearchItemAdapter14.write(writer, customScalarAdapters, value)
             is SearchItemArticleFragment -> SearchItemFragmentAdapter2.write(writer, customScalarAdapters, value)
-            is SearchItemQuestionFragment2 -> SearchItemAdapter12.toJson(writer, customScalarAdapters, value)
+            is SearchItemQuestionSearchItemFragment -> SearchItemAdapter12.toJson(writer, customScalarAdapters, value)
             is SearchItemVoucherSearchItemFragment -> SearchItemFragmentAdapter.writeSearchItem(writer, customScalarAdapters, value)
             is OtherSearchItemFragment -> SearchItemAdapter7.writeItem(writer, customScalarAdapters, value)
         }

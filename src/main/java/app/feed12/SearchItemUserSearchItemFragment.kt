@@ -25,7 +25,7 @@ data class SearchItemUserSearchItemFragment(
   val onSearchItemArticle: OnSearchItemArticle?,
   val onSearchItemQuestion: OnSearchItemQuestion?,
   val onSearchItemVoucher: OnSearchItemVoucher?,
-) : SearchItem {
+) : SearchItem2 {
   override val typename: String
     get() = this.stat_target
 
@@ -33,8 +33,7 @@ data class SearchItemUserSearchItemFragment(
    * These overrides expose the onSearchItem properties under the names used by SearchItem, without
    * copying them.
    */
-  override val asTopic: OnSearchItemTopic?
-    get() = this.onSearchItemTopic
+  override fun asTopic(): OnSearchItemTopic? = this.onSearchItemTopic
 
   override val topSearch: OnSearchItemTopSearch?
     get() = this.onSearchItemTopSearch

@@ -1,17 +1,17 @@
 package app.feed12
 
-import app.coroutine.context.Adapter
+import app.coroutine.context.Resolver
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.NullableIntAdapter
 import app.json.JsonReader
 import app.json.JsonWriter
 
-internal object ShareAdapter3 : Adapter<Click> {
+internal object ShareAdapter3 : Resolver<Security.Click> {
     private val keys: List<String> = listOf("share")
     override fun accept(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Click,
+        value: Security.Click,
     ) {
         writeShare(writer, customScalarAdapters, value)
     }
@@ -19,7 +19,7 @@ internal object ShareAdapter3 : Adapter<Click> {
     /**
      * Never fails on absence: a missing "share" key leaves share null.
      */
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Click {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Security.Click {
         var share: Int? = null
         while (true) {
             when (reader.selectName(keys)) {
@@ -28,12 +28,12 @@ internal object ShareAdapter3 : Adapter<Click> {
                 else -> break
             }
         }
-        return Click(
+        return Security.Click(
             share = share,
         )
     }
 
-    fun writeShare(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Click) {
+    fun writeShare(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Security.Click) {
         // The key is always written, even when share is null.
         writer.name("share")
         NullableIntAdapter.accept(writer, customScalarAdapters, value.share)

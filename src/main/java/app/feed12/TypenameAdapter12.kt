@@ -7,10 +7,10 @@ import app.coroutine.context.Resolver
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object TypenameAdapter12 : Resolver<ExternalLink> {
+object TypenameAdapter12 : Resolver<Block2.ExternalLink> {
   private val NAMES = listOf<String>("__typename")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExternalLink {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Block2.ExternalLink {
     var __typename: String? = null
     while (true) {
       when (reader.a1(NAMES)) {
@@ -26,14 +26,14 @@ object TypenameAdapter12 : Resolver<ExternalLink> {
     if (__typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
-    return ExternalLink(__typename, externalLinkFragment)
+    return Block2.ExternalLink(__typename, externalLinkFragment)
   }
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: ExternalLink) {
+      value: Block2.ExternalLink) {
     // Writes __typename first and then the fragment fields, in the same order resolve reads them.
     writer.p0("__typename")
-    Adapters.a.accept(writer, customScalarAdapters, value.__typename)
+    Adapters.a.accept(writer, customScalarAdapters, value.typename)
     PhotoAdapter7.writeValue(writer, customScalarAdapters, value.externalLinkFragment)
   }
 }

@@ -1,9 +1,9 @@
 package app.feed12
 
-internal object TypenameFragmentAdapter25 : n4.a_2<PageFragment> {
+internal object TypenameFragmentAdapter25 : n4.a_2<ArticleBlocksFragment.Page> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): PageFragment {
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): ArticleBlocksFragment.Page {
     var typename_: String? = null
     // Only __typename is read here; any other index ends the loop, leaving the remaining fields to
     // the fragment read below.
@@ -16,7 +16,7 @@ internal object TypenameFragmentAdapter25 : n4.a_2<PageFragment> {
     // let the fragment adapter read the same object from its start
     reader.m()
     val pageOnAccountShortFragment=AccountAdapter2.a(reader, customScalarAdapters)
-    return PageFragment(
+    return ArticleBlocksFragment.Page(
       __typename = typename_ ?: n4.f_2.a(reader, "__typename"),
       pageOnAccountShortFragment = pageOnAccountShortFragment
     )
@@ -25,7 +25,7 @@ internal object TypenameFragmentAdapter25 : n4.a_2<PageFragment> {
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: PageFragment
+    value: ArticleBlocksFragment.Page
   ) {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)

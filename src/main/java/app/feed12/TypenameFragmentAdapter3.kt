@@ -11,10 +11,10 @@ import app.util.AbstractQueueBase
 /**
  * Pairs the object's __typename with a video fragment read from the same object.
  */
-object TypenameFragmentAdapter3 : Resolver<VideoFragment> {
+object TypenameFragmentAdapter3 : Resolver<ArticleAttachmentFragment.Video> {
   private val KEYS = AbstractQueueBase.fieldNames("__typename")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VideoFragment {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleAttachmentFragment.Video {
     var __typename: String? = null
     while (true) {
       when (reader.selectName(KEYS)) {
@@ -30,14 +30,14 @@ object TypenameFragmentAdapter3 : Resolver<VideoFragment> {
     if (__typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
-    return VideoFragment(__typename, videoFragment)
+    return ArticleAttachmentFragment.Video(__typename, videoFragment)
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VideoFragment) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleAttachmentFragment.Video) {
     write(writer, customScalarAdapters, value)
   }
 
-  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VideoFragment) {
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleAttachmentFragment.Video) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment's fields are written inline after __typename, not under a nested key.

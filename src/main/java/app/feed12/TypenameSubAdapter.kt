@@ -8,14 +8,14 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
 /**
- * Reads ElementFinancials as __typename plus the financials fragment taken from the same object.
+ * Reads the financials as __typename plus the financials fragment taken from the same object.
  */
-object TypenameSubAdapter : Adapter<ElementFinancials> {
+object TypenameSubAdapter : Adapter<InvestFinancialsFragment.Financials> {
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): ElementFinancials {
+    ): InvestFinancialsFragment.Financials {
         var __typename: String? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
@@ -30,7 +30,7 @@ object TypenameSubAdapter : Adapter<ElementFinancials> {
         val financialsFragment =
             FinancialsAdapter3.fromJson(reader, customScalarAdapters)
         // missingField throws here, after the fragment read, if __typename never appeared.
-        return ElementFinancials(
+        return InvestFinancialsFragment.Financials(
             __typename = __typename ?: missingField(reader, "__typename"),
             financialsFragment = financialsFragment,
         )
@@ -39,7 +39,7 @@ object TypenameSubAdapter : Adapter<ElementFinancials> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: ElementFinancials,
+        value: InvestFinancialsFragment.Financials,
     ) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

@@ -12,19 +12,19 @@ import app.util.AbstractQueueBase
  * Reads a __typename and a subscription fragment from one JSON object, and writes them back into
  * one object.
  */
-object TypenameWrapperAdapter13 : Resolver<PageMeldeTraSubscriptionFragment.MeldeTraSubscription> {
+object TypenameWrapperAdapter13 : Resolver<PageMeldeTraSubscriptionFragment.Qualify_extend_subscription> {
   private val TYPENAME_KEY: List<String> = AbstractQueueBase.single("__typename")
 
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: PageMeldeTraSubscriptionFragment.MeldeTraSubscription,
+    value: PageMeldeTraSubscriptionFragment.Qualify_extend_subscription,
   ) {
     write(writer, customScalarAdapters, value)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      PageMeldeTraSubscriptionFragment.MeldeTraSubscription {
+      PageMeldeTraSubscriptionFragment.Qualify_extend_subscription {
     var __typename: String? = null
 
     while (true) {
@@ -42,7 +42,7 @@ object TypenameWrapperAdapter13 : Resolver<PageMeldeTraSubscriptionFragment.Meld
     // Checked only after the fragment is read, so the whole object has been consumed before a
     // missing __typename fails.
     if (__typename == null) CoroutineFailures.fail(reader, "__typename")
-    return app.feed12.PageMeldeTraSubscriptionFragment.MeldeTraSubscription(
+    return app.feed12.PageMeldeTraSubscriptionFragment.Qualify_extend_subscription(
         __typename = __typename, 
         meldeTraSubscriptionFragment = meldeTraSubscriptionFragment
     )
@@ -51,7 +51,7 @@ object TypenameWrapperAdapter13 : Resolver<PageMeldeTraSubscriptionFragment.Meld
   fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: PageMeldeTraSubscriptionFragment.MeldeTraSubscription,
+    value: PageMeldeTraSubscriptionFragment.Qualify_extend_subscription,
   ) {
     // The fragment's fields follow __typename in the same object, which is the layout resolve
     // reads.

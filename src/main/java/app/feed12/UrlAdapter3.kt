@@ -1,13 +1,13 @@
 package app.feed12
 
-import app.coroutine.context.Adapter
+import app.coroutine.context.Resolver
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.StringAdapter
 import app.json.JsonReader
 import app.json.JsonWriter
 
-internal object UrlAdapter3 : Adapter<Chart> {
+internal object UrlAdapter3 : Resolver<Chart> {
     private val keys: List<String> = listOf("url")
     override fun accept(
         writer: JsonWriter,

@@ -20,10 +20,10 @@ object UserPageAdapter : Resolver<DiamondTransferFragment.From> {
     while (true) {
       // A name that never appears leaves its field null. No fail check follows the loop.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> user = Adapters.optional(Adapters.wrap(TypedFragmentAdapter12, true)).resolve(reader, customScalarAdapters)
-        1 -> page = Adapters.optional(Adapters.wrap(
+        0 -> user = Adapters.nullable(Adapters.wrap(TypedFragmentAdapter12, true)).resolve(reader, customScalarAdapters)
+        1 -> page = Adapters.nullable(Adapters.wrap(
             adapter = TypedFragmentAdapter10,
-            nullable = true
+            buffered = true
         )).resolve(reader, customScalarAdapters)
         else -> break
       }
@@ -44,11 +44,11 @@ object UserPageAdapter : Resolver<DiamondTransferFragment.From> {
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DiamondTransferFragment.From) {
     // Both names are written even when the value is null.
     writer.name("user")
-    Adapters.optional(Adapters.wrap(TypedFragmentAdapter12, true)).accept(writer, customScalarAdapters, value.user)
+    Adapters.nullable(Adapters.wrap(TypedFragmentAdapter12, true)).accept(writer, customScalarAdapters, value.user)
     writer.name("page")
-    Adapters.optional(Adapters.wrap(
+    Adapters.nullable(Adapters.wrap(
         adapter = TypedFragmentAdapter10,
-        nullable = true
+        buffered = true
     )).accept(writer, customScalarAdapters, value.page)
   }
 }

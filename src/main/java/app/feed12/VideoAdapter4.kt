@@ -10,20 +10,20 @@ import com.apollographql.apollo3.api.obj
 /**
  * Wraps a single required "video" object.
  */
-object VideoAdapter4 : Adapter<ArticleAttachmentVideoFragment> {
+object VideoAdapter4 : Adapter<ArticleAttachmentFragment.OnArticleAttachmentVideo> {
   private val RESPONSE_NAMES: List<String> = listOf("video")
 
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: ArticleAttachmentVideoFragment,
+    `value`: ArticleAttachmentFragment.OnArticleAttachmentVideo,
   ) {
     write(writer, customScalarAdapters, `value`)
   }
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ArticleAttachmentVideoFragment {
-    var video: VideoFragment? = null
+      ArticleAttachmentFragment.OnArticleAttachmentVideo {
+    var video: ArticleAttachmentFragment.Video? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // obj(true) buffers the nested video object, which allows the inner adapter to rewind over
@@ -35,7 +35,7 @@ object VideoAdapter4 : Adapter<ArticleAttachmentVideoFragment> {
     // missingField throws if the "video" key never appeared, so the constructor never receives
     // null.
     if (video == null) missingField(reader, "video")
-    return ArticleAttachmentVideoFragment(
+    return ArticleAttachmentFragment.OnArticleAttachmentVideo(
       video = video
     )
   }
@@ -43,7 +43,7 @@ object VideoAdapter4 : Adapter<ArticleAttachmentVideoFragment> {
   public fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: ArticleAttachmentVideoFragment,
+    `value`: ArticleAttachmentFragment.OnArticleAttachmentVideo,
   ) {
     writer.name("video")
     // This uses the same buffered wrapper as the read side, so both directions treat the nested
