@@ -11,8 +11,8 @@ import app.json.JsonWriter
  * Builds TargetOnUser from "__typename" plus the fields of UserInboxSubscriptionFragment, which
  * are read from the same object.
  */
-object NodeAdapter4 : Resolver<UserInboxTarget.TargetOnUser> {
-  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserInboxTarget.TargetOnUser {
+object NodeAdapter4 : Resolver<InboxSubscriptionFragment.OnUser> {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InboxSubscriptionFragment.OnUser {
     var __typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -31,7 +31,7 @@ object NodeAdapter4 : Resolver<UserInboxTarget.TargetOnUser> {
     if (__typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
-    return UserInboxTarget.TargetOnUser(
+    return InboxSubscriptionFragment.OnUser(
       __typename,
       userInboxSubscriptionFragment
     )
@@ -40,7 +40,7 @@ object NodeAdapter4 : Resolver<UserInboxTarget.TargetOnUser> {
   fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: UserInboxTarget.TargetOnUser
+    `value`: InboxSubscriptionFragment.OnUser
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
@@ -48,10 +48,10 @@ object NodeAdapter4 : Resolver<UserInboxTarget.TargetOnUser> {
     InboxCountAdapter3.accept(writer, customScalarAdapters, value.userInboxSubscriptionFragment)
   }
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserInboxTarget.TargetOnUser = read(reader, customScalarAdapters)
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InboxSubscriptionFragment.OnUser = read(reader, customScalarAdapters)
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: UserInboxTarget.TargetOnUser) =
-      write(writer, customScalarAdapters, value as UserInboxTarget.TargetOnUser)
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: InboxSubscriptionFragment.OnUser) =
+      write(writer, customScalarAdapters, value as InboxSubscriptionFragment.OnUser)
 
   private val RESPONSE_NAMES: List<String> = listOf<String>("__typename")
 }

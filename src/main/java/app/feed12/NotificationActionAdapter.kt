@@ -7,8 +7,8 @@ import app.schema.FollowAction
  * Only action is checked for absence after reading. notification has no such check and may stay
  * null.
  */
-internal object NotificationActionAdapter : n4.a_2<InvestSecurityFragment.NotificationAction> {
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): InvestSecurityFragment.NotificationAction {
+internal object NotificationActionAdapter : n4.a_2<Security.Follow> {
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Security.Follow {
     var notification: Boolean? = null
     var action: FollowAction? = null
     while (true) {
@@ -23,13 +23,13 @@ internal object NotificationActionAdapter : n4.a_2<InvestSecurityFragment.Notifi
     if (action == null) {
       n4.f_2.a(reader, "action")
     }
-    return InvestSecurityFragment.NotificationAction(
+    return Security.Follow(
       notification = notification,
       action = action,
     )
   }
 
-  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: InvestSecurityFragment.NotificationAction) {
+  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Security.Follow) {
     writer.p0("notification")
     n4.b_2.l.b(writer, customScalarAdapters, value.notification)
     writer.p0("action")

@@ -50,26 +50,26 @@ object NotificationAdapter {
         var id: String? = null
         var notifiedTime: Calendar? = null
         var acknowledgedTime: Calendar? = null
-        var onNotificationArticleComment: OnNotificationArticleComment? = null
-        var onNotificationCommentArticleReply: OnNotificationCommentArticleReply? = null
-        var onNotificationArticleQuarantine: OnNotificationArticleQuarantine? = null
+        var onNotificationArticleComment: NotificationItem.OnNotificationArticleComment? = null
+        var onNotificationCommentArticleReply: NotificationItem.OnNotificationCommentArticleReply? = null
+        var onNotificationArticleQuarantine: NotificationItem.OnNotificationArticleQuarantine? = null
         var onNotificationSeriesQuarantine: NotificationItem.OnNotificationSeriesQuarantine? = null
-        var onNotificationArticleQualify: OnNotificationArticleQualify? = null
-        var onNotificationArticleShare: OnNotificationArticleShare? = null
-        var onNotificationPageShare: OnNotificationPageShare? = null
-        var onNotificationUserShare: OnNotificationUserShare? = null
-        var onNotificationSeriesShare: OnNotificationSeriesShare? = null
-        var onNotificationSponsorReview: OnNotificationSponsorReview? = null
-        var onNotificationDiamondTransfer: OnNotificationDiamondTransfer? = null
-        var onNotificationInfo: OnNotificationInfo? = null
-        var onNotificationPaymentPay: OnNotificationPaymentPay? = null
-        var onNotificationPageAdmin: OnNotificationPageAdmin? = null
-        var onNotificationInboxMessage: OnNotificationInboxMessage? = null
-        var onNotificationQuestionAnswer: OnNotificationQuestionAnswer? = null
-        var onNotificationQuestionQuarantine: OnNotificationQuestionQuarantine? = null
-        var onNotificationAgencyRequest: OnNotificationAgencyRequest? = null
-        var onNotificationBusinessAdmin: OnNotificationBusinessAdmin? = null
-        var onNotificationQuestionShare: OnNotificationQuestionShare? = null
+        var onNotificationArticleQualify: NotificationItem.OnNotificationArticleQualify? = null
+        var onNotificationArticleShare: NotificationItem.OnNotificationArticleShare? = null
+        var onNotificationPageShare: NotificationItem.OnNotificationPageShare? = null
+        var onNotificationUserShare: NotificationItem.OnNotificationUserShare? = null
+        var onNotificationSeriesShare: NotificationItem.OnNotificationSeriesShare? = null
+        var onNotificationSponsorReview: NotificationItem.OnNotificationSponsorReview? = null
+        var onNotificationDiamondTransfer: NotificationItem.OnNotificationDiamondTransfer? = null
+        var onNotificationInfo: NotificationItem.OnNotificationInfo? = null
+        var onNotificationPaymentPay: NotificationItem.OnNotificationPaymentPay? = null
+        var onNotificationPageAdmin: NotificationItem.OnNotificationPageAdmin? = null
+        var onNotificationInboxMessage: NotificationItem.OnNotificationInboxMessage? = null
+        var onNotificationQuestionAnswer: NotificationItem.OnNotificationQuestionAnswer? = null
+        var onNotificationQuestionQuarantine: NotificationItem.OnNotificationQuestionQuarantine? = null
+        var onNotificationAgencyRequest: NotificationItem.OnNotificationAgencyRequest? = null
+        var onNotificationBusinessAdmin: NotificationItem.OnNotificationBusinessAdmin? = null
+        var onNotificationQuestionShare: NotificationItem.OnNotificationQuestionShare? = null
         // Loops until selectName finds no further listed name. The else branch always returns, so
         // it is the only exit apart from exceptions.
         while (true) {
@@ -95,7 +95,7 @@ object NotificationAdapter {
                     if (possibleTypes("NotificationArticleComment").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
                         onNotificationArticleComment =
-                            AttachmentTypenameAdapter.resolve(reader, customScalarAdapters)
+                            AttachmentTypenameAdapter.fromJson(reader, customScalarAdapters)
                     }
                     if (possibleTypes("NotificationCommentArticleReply").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
@@ -107,88 +107,88 @@ object NotificationAdapter {
                     if (possibleTypes("NotificationArticleQuarantine").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
                         onNotificationArticleQuarantine =
-                            TypedFragmentAdapter6.resolve(reader, customScalarAdapters)
+                            TypedFragmentAdapter6.fromJson(reader, customScalarAdapters)
                     }
                     // This pass has no type check, so this part is resolved for every
                     // notification, whatever its __typename.
                     reader.rewind()
                     onNotificationSeriesQuarantine =
-                        SeriesQuarantineNotificationAdapter.resolve(reader, customScalarAdapters)
+                        SeriesQuarantineNotificationAdapter.fromJson(reader, customScalarAdapters)
                     if (possibleTypes("NotificationArticleQualify").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
                         onNotificationArticleQualify =
-                            TypenameFieldAdapter2.resolve(reader, customScalarAdapters)
+                            TypenameFieldAdapter2.fromJson(reader, customScalarAdapters)
                     }
                     if (possibleTypes("NotificationArticleShare").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
                         onNotificationArticleShare =
-                            NotificationArticleShareAdapter.resolve(reader, customScalarAdapters)
+                            NotificationArticleShareAdapter.fromJson(reader, customScalarAdapters)
                     }
                     if (possibleTypes("NotificationPageShare").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
-                        onNotificationPageShare = PageShareAdapter.resolve(reader, customScalarAdapters)
+                        onNotificationPageShare = PageShareAdapter.fromJson(reader, customScalarAdapters)
                     }
                     if (possibleTypes("NotificationUserShare").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
-                        onNotificationUserShare = FeedItemAdapter46.resolve(reader, customScalarAdapters)
+                        onNotificationUserShare = FeedItemAdapter46.fromJson(reader, customScalarAdapters)
                     }
                     if (possibleTypes("NotificationSeriesShare").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
-                        onNotificationSeriesShare = NotificationSeriesShareAdapter.resolve(reader, customScalarAdapters)
+                        onNotificationSeriesShare = NotificationSeriesShareAdapter.fromJson(reader, customScalarAdapters)
                     }
                     if (possibleTypes("NotificationSponsorReview").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
                         onNotificationSponsorReview =
-                            ReviewedSponsorAdapter.resolve(reader, customScalarAdapters)
+                            ReviewedSponsorAdapter.fromJson(reader, customScalarAdapters)
                     }
                     if (possibleTypes("NotificationDiamondTransfer").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
                         onNotificationDiamondTransfer =
-                            NotificationContentAdapter.resolve(reader, customScalarAdapters)
+                            NotificationContentAdapter.fromJson(reader, customScalarAdapters)
                     }
                     if (possibleTypes("NotificationInfoFragment").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
-                        onNotificationInfo = NotificationInfoAdapter.resolve(reader, customScalarAdapters)
+                        onNotificationInfo = NotificationInfoAdapter.fromJson(reader, customScalarAdapters)
                     }
                     if (possibleTypes("NotificationPaymentPay").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
                         onNotificationPaymentPay =
-                            PaymentPayAdapter.resolve(reader, customScalarAdapters)
+                            PaymentPayAdapter.fromJson(reader, customScalarAdapters)
                     }
                     if (possibleTypes("NotificationPageAdmin").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
                         onNotificationPageAdmin =
-                            PageAdminAdapter.resolve(reader, customScalarAdapters)
+                            PageAdminAdapter.fromJson(reader, customScalarAdapters)
                     }
                     if (possibleTypes("NotificationInboxMessage").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
                         onNotificationInboxMessage =
-                            NotificationInboxMessageAdapter.resolve(reader, customScalarAdapters)
+                            NotificationInboxMessageAdapter.fromJson(reader, customScalarAdapters)
                     }
                     if (possibleTypes("NotificationQuestionAnswer").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
                         onNotificationQuestionAnswer =
-                            QuestionAnswerAdapter.resolve(reader, customScalarAdapters)
+                            QuestionAnswerAdapter.fromJson(reader, customScalarAdapters)
                     }
                     if (possibleTypes("NotificationQuestionQuarantine").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
                         onNotificationQuestionQuarantine =
-                            QuestionQuarantineAdapter.resolve(reader, customScalarAdapters)
+                            QuestionQuarantineAdapter.fromJson(reader, customScalarAdapters)
                     }
                     if (possibleTypes("NotificationAgencyRequest").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
                         onNotificationAgencyRequest =
-                            NotificationFragmentWrapperAdapter.resolve(reader, customScalarAdapters)
+                            NotificationFragmentWrapperAdapter.fromJson(reader, customScalarAdapters)
                     }
                     if (possibleTypes("NotificationBusinessAdmin").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
                         onNotificationBusinessAdmin =
-                            TypenamedItemAdapter.resolve(reader, customScalarAdapters)
+                            TypenamedItemAdapter.fromJson(reader, customScalarAdapters)
                     }
                     if (possibleTypes("NotificationQuestionShare").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIds, null)) {
                         reader.rewind()
                         onNotificationQuestionShare =
-                            NotificationQuestionShareAdapter.resolve(reader, customScalarAdapters)
+                            NotificationQuestionShareAdapter.fromJson(reader, customScalarAdapters)
                     }
                     // id and notified_time are required and acknowledged_time may stay null.
                     // missingField throws, so the constructor below only gets non-null values.
@@ -257,7 +257,7 @@ object NotificationAdapter {
         // Only non-null parts are written. Each writes its own fields into this same object, after
         // the four shared fields.
         if (value.onNotificationArticleComment != null) {
-            AttachmentTypenameAdapter.accept(writer, customScalarAdapters, value.onNotificationArticleComment)
+            AttachmentTypenameAdapter.toJson(writer, customScalarAdapters, value.onNotificationArticleComment)
         }
         if (value.onNotificationCommentArticleReply != null) {
             NotificationCommentReplyAdapter.write(
@@ -275,42 +275,42 @@ object NotificationAdapter {
         }
         // Written without a null check, matching fromJson, which resolves this part for every
         // __typename.
-        SeriesQuarantineNotificationAdapter.accept(writer, customScalarAdapters, value.onNotificationSeriesQuarantine)
+        SeriesQuarantineNotificationAdapter.toJson(writer, customScalarAdapters, value.onNotificationSeriesQuarantine)
         if (value.onNotificationArticleQualify != null) {
-            TypenameFieldAdapter2.write(writer, customScalarAdapters, value.onNotificationArticleQualify)
+            TypenameFieldAdapter2.toJson(writer, customScalarAdapters, value.onNotificationArticleQualify)
         }
         if (value.onNotificationArticleShare != null) {
-            NotificationArticleShareAdapter.write(writer, customScalarAdapters, value.onNotificationArticleShare)
+            NotificationArticleShareAdapter.toJson(writer, customScalarAdapters, value.onNotificationArticleShare)
         }
         if (value.onNotificationPageShare != null) {
-            PageShareAdapter.write(writer, customScalarAdapters, value.onNotificationPageShare)
+            PageShareAdapter.toJson(writer, customScalarAdapters, value.onNotificationPageShare)
         }
         if (value.onNotificationUserShare != null) {
-            FeedItemAdapter46.write(writer, customScalarAdapters, value.onNotificationUserShare)
+            FeedItemAdapter46.toJson(writer, customScalarAdapters, value.onNotificationUserShare)
         }
         if (value.onNotificationSeriesShare != null) {
-            NotificationSeriesShareAdapter.accept(writer, customScalarAdapters, value.onNotificationSeriesShare)
+            NotificationSeriesShareAdapter.toJson(writer, customScalarAdapters, value.onNotificationSeriesShare)
         }
         if (value.onNotificationSponsorReview != null) {
-            ReviewedSponsorAdapter.write(writer, customScalarAdapters, value.onNotificationSponsorReview)
+            ReviewedSponsorAdapter.toJson(writer, customScalarAdapters, value.onNotificationSponsorReview)
         }
         if (value.onNotificationDiamondTransfer != null) {
-            NotificationContentAdapter.write(writer, customScalarAdapters, value.onNotificationDiamondTransfer)
+            NotificationContentAdapter.toJson(writer, customScalarAdapters, value.onNotificationDiamondTransfer)
         }
         if (value.onNotificationInfo != null) {
-            NotificationInfoAdapter.write(writer, customScalarAdapters, value.onNotificationInfo)
+            NotificationInfoAdapter.toJson(writer, customScalarAdapters, value.onNotificationInfo)
         }
         if (value.onNotificationPaymentPay != null) {
-            PaymentPayAdapter.write(writer, customScalarAdapters, value.onNotificationPaymentPay)
+            PaymentPayAdapter.toJson(writer, customScalarAdapters, value.onNotificationPaymentPay)
         }
         if (value.onNotificationPageAdmin != null) {
-            PageAdminAdapter.write(writer, customScalarAdapters, value.onNotificationPageAdmin)
+            PageAdminAdapter.toJson(writer, customScalarAdapters, value.onNotificationPageAdmin)
         }
         if (value.onNotificationInboxMessage != null) {
-            NotificationInboxMessageAdapter.accept(writer, customScalarAdapters, value.onNotificationInboxMessage)
+            NotificationInboxMessageAdapter.toJson(writer, customScalarAdapters, value.onNotificationInboxMessage)
         }
         if (value.onNotificationQuestionAnswer != null) {
-            QuestionAnswerAdapter.write(writer, customScalarAdapters, value.onNotificationQuestionAnswer)
+            QuestionAnswerAdapter.toJson(writer, customScalarAdapters, value.onNotificationQuestionAnswer)
         }
         if (value.onNotificationQuestionQuarantine != null) {
             QuestionQuarantineAdapter.write(
@@ -320,13 +320,13 @@ object NotificationAdapter {
             )
         }
         if (value.onNotificationAgencyRequest != null) {
-            NotificationFragmentWrapperAdapter.write(writer, customScalarAdapters, value.onNotificationAgencyRequest)
+            NotificationFragmentWrapperAdapter.toJson(writer, customScalarAdapters, value.onNotificationAgencyRequest)
         }
         if (value.onNotificationBusinessAdmin != null) {
-            TypenamedItemAdapter.write(writer, customScalarAdapters, value.onNotificationBusinessAdmin)
+            TypenamedItemAdapter.toJson(writer, customScalarAdapters, value.onNotificationBusinessAdmin)
         }
         if (value.onNotificationQuestionShare != null) {
-            NotificationQuestionShareAdapter.accept(writer, customScalarAdapters, value.onNotificationQuestionShare)
+            NotificationQuestionShareAdapter.toJson(writer, customScalarAdapters, value.onNotificationQuestionShare)
         }
     }
 }

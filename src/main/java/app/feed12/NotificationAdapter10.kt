@@ -19,10 +19,10 @@ object NotificationAdapter10 {
       when (reader.a1(RESPONSE_NAMES)) {
         0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
         1 -> id = n4.b_2.a.a(reader, customScalarAdapters)
-        2 -> notifiedTime = customScalarAdapters.f(DateType.type).a(reader, customScalarAdapters)
+        2 -> notifiedTime = customScalarAdapters.f<Calendar>(DateType.type).a(reader, customScalarAdapters)
         // acknowledged_time goes through an extra n4.b_2.b wrap and is never null-checked below,
         // unlike notified_time, so it may stay null.
-        3 -> acknowledgedTime = n4.b_2.b(customScalarAdapters.f(DateType.type))
+        3 -> acknowledgedTime = n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.type))
           .a(reader, customScalarAdapters)
         else -> break
       }
@@ -30,7 +30,7 @@ object NotificationAdapter10 {
     if (typename == null) error("__typename was not found")
 
     // Each fragment below is read only when its type condition matches, after going back to the start of the object
-    var onNotificationArticleComment: AttachmentTypename? = null
+    var onNotificationArticleComment: NotificationItem.OnNotificationArticleComment? = null
 
     // Each check matches a literal type name against typename, together with
     // customScalarAdapters.c and .d. When the check fails, the matching field stays null.
@@ -54,9 +54,9 @@ object NotificationAdapter10 {
     // This fragment has no type condition, so it is read for every notification and is written
     // without a null check.
     reader.m()
-    val onNotificationCommentArticleReply = NotificationCommentReplyAdapter.a(reader, customScalarAdapters)
+    val onNotificationCommentArticleReply = NotificationCommentReplyAdapter.fromJson(reader, customScalarAdapters)
 
-    var onNotificationArticleQuarantine: TypedFragment? = null
+    var onNotificationArticleQuarantine: NotificationItem.OnNotificationArticleQuarantine? = null
 
     if (n4.l_2.b(
         n4.l_2.e("NotificationArticleQuarantine"),
@@ -67,10 +67,10 @@ object NotificationAdapter10 {
       )
     ) {
       reader.m()
-      onNotificationArticleQuarantine = TypedFragmentAdapter6.a(reader, customScalarAdapters)
+      onNotificationArticleQuarantine = TypedFragmentAdapter6.fromJson(reader, customScalarAdapters)
     }
 
-    var onNotificationSeriesQuarantine: SeriesQuarantineNotification? = null
+    var onNotificationSeriesQuarantine: NotificationItem.OnNotificationSeriesQuarantine? = null
 
     if (n4.l_2.b(
         n4.l_2.e("NotificationSeriesQuarantine"),
@@ -81,10 +81,10 @@ object NotificationAdapter10 {
       )
     ) {
       reader.m()
-      onNotificationSeriesQuarantine = SeriesQuarantineNotificationAdapter.a(reader, customScalarAdapters)
+      onNotificationSeriesQuarantine = SeriesQuarantineNotificationAdapter.fromJson(reader, customScalarAdapters)
     }
 
-    var onNotificationArticleQualify: TypenameField? = null
+    var onNotificationArticleQualify: NotificationItem.OnNotificationArticleQualify? = null
 
     if (n4.l_2.b(
         n4.l_2.e("NotificationArticleQualify"),
@@ -95,7 +95,7 @@ object NotificationAdapter10 {
       )
     ) {
       reader.m()
-      onNotificationArticleQualify = TypenameFieldAdapter2.a(reader, customScalarAdapters)
+      onNotificationArticleQualify = TypenameFieldAdapter2.fromJson(reader, customScalarAdapters)
     }
 
     var onNotificationArticleShare: NotificationItem.OnNotificationArticleShare? = null
@@ -109,10 +109,10 @@ object NotificationAdapter10 {
       )
     ) {
       reader.m()
-      onNotificationArticleShare = NotificationArticleShareAdapter.a(reader, customScalarAdapters)
+      onNotificationArticleShare = NotificationArticleShareAdapter.fromJson(reader, customScalarAdapters)
     }
 
-    var onNotificationPageShare: PageShareNotificationFragment? = null
+    var onNotificationPageShare: NotificationItem.OnNotificationPageShare? = null
 
     if (n4.l_2.b(
         n4.l_2.e("NotificationPageShare"),
@@ -123,10 +123,10 @@ object NotificationAdapter10 {
       )
     ) {
       reader.m()
-      onNotificationPageShare = PageShareAdapter.a(reader, customScalarAdapters)
+      onNotificationPageShare = PageShareAdapter.fromJson(reader, customScalarAdapters)
     }
 
-    var onNotificationUserShare: FeedItemItem46? = null
+    var onNotificationUserShare: NotificationItem.OnNotificationUserShare? = null
 
     if (n4.l_2.b(
         n4.l_2.e("NotificationUserShare"),
@@ -137,10 +137,10 @@ object NotificationAdapter10 {
       )
     ) {
       reader.m()
-      onNotificationUserShare = FeedItemAdapter46.a(reader, customScalarAdapters)
+      onNotificationUserShare = FeedItemAdapter46.fromJson(reader, customScalarAdapters)
     }
 
-    var onNotificationSeriesShare: NotificationSeriesShareFragment? = null
+    var onNotificationSeriesShare: NotificationItem.OnNotificationSeriesShare? = null
 
     if (n4.l_2.b(
         n4.l_2.e("NotificationSeriesShareFragment"),
@@ -151,10 +151,10 @@ object NotificationAdapter10 {
       )
     ) {
       reader.m()
-      onNotificationSeriesShare = SeriesAdapter5.a(reader, customScalarAdapters)
+      onNotificationSeriesShare = NotificationSeriesShareAdapter.fromJson(reader, customScalarAdapters)
     }
 
-    var onNotificationSponsorReview: ReviewedSponsorNotification? = null
+    var onNotificationSponsorReview: NotificationItem.OnNotificationSponsorReview? = null
 
     if (n4.l_2.b(
         n4.l_2.e("NotificationSponsorReview"),
@@ -165,10 +165,10 @@ object NotificationAdapter10 {
       )
     ) {
       reader.m()
-      onNotificationSponsorReview = ReviewedSponsorAdapter.a(reader, customScalarAdapters)
+      onNotificationSponsorReview = ReviewedSponsorAdapter.fromJson(reader, customScalarAdapters)
     }
 
-    var onNotificationDiamondTransfer: NotificationContent? = null
+    var onNotificationDiamondTransfer: NotificationItem.OnNotificationDiamondTransfer? = null
 
     if (n4.l_2.b(
         n4.l_2.e("NotificationDiamondTransfer"),
@@ -179,10 +179,10 @@ object NotificationAdapter10 {
       )
     ) {
       reader.m()
-      onNotificationDiamondTransfer = NotificationContentAdapter.a(reader, customScalarAdapters)
+      onNotificationDiamondTransfer = NotificationContentAdapter.fromJson(reader, customScalarAdapters)
     }
 
-    var onNotificationInfo: NotificationInfoFragment? = null
+    var onNotificationInfo: NotificationItem.OnNotificationInfo? = null
 
     if (n4.l_2.b(
         n4.l_2.e("NotificationInfoFragment"),
@@ -193,7 +193,7 @@ object NotificationAdapter10 {
       )
     ) {
       reader.m()
-      onNotificationInfo = CaptionedLinkAdapter.a(reader, customScalarAdapters)
+      onNotificationInfo = NotificationInfoAdapter.fromJson(reader, customScalarAdapters)
     }
 
     var onNotificationPaymentPay: NotificationItem.OnNotificationPaymentPay? = null
@@ -208,10 +208,10 @@ object NotificationAdapter10 {
       )
     ) {
       reader.m()
-      onNotificationPaymentPay = PaymentPayAdapter.a(reader, customScalarAdapters)
+      onNotificationPaymentPay = PaymentPayAdapter.fromJson(reader, customScalarAdapters)
     }
 
-    var onNotificationPageAdmin: PageAdminNotification? = null
+    var onNotificationPageAdmin: NotificationItem.OnNotificationPageAdmin? = null
 
     if (n4.l_2.b(
         n4.l_2.e("NotificationPageAdmin"),
@@ -222,10 +222,10 @@ object NotificationAdapter10 {
       )
     ) {
       reader.m()
-      onNotificationPageAdmin = PageAdminAdapter.a(reader, customScalarAdapters)
+      onNotificationPageAdmin = PageAdminAdapter.fromJson(reader, customScalarAdapters)
     }
 
-    var onNotificationInboxMessage: TypenameWrapper? = null
+    var onNotificationInboxMessage: NotificationItem.OnNotificationInboxMessage? = null
 
     if (n4.l_2.b(
         n4.l_2.e("NotificationInboxMessage"),
@@ -236,10 +236,10 @@ object NotificationAdapter10 {
       )
     ) {
       reader.m()
-      onNotificationInboxMessage = NotificationInboxMessageAdapter.a(reader, customScalarAdapters)
+      onNotificationInboxMessage = NotificationInboxMessageAdapter.fromJson(reader, customScalarAdapters)
     }
 
-    var onNotificationQuestionAnswer: QuestionAnswer? = null
+    var onNotificationQuestionAnswer: NotificationItem.OnNotificationQuestionAnswer? = null
 
     if (n4.l_2.b(
         n4.l_2.e("NotificationQuestionAnswer"),
@@ -250,7 +250,7 @@ object NotificationAdapter10 {
       )
     ) {
       reader.m()
-      onNotificationQuestionAnswer = QuestionAnswerAdapter.a(reader, customScalarAdapters)
+      onNotificationQuestionAnswer = QuestionAnswerAdapter.fromJson(reader, customScalarAdapters)
     }
 
     var onNotificationQuestionQuarantine: NotificationItem.OnNotificationQuestionQuarantine? = null
@@ -264,10 +264,10 @@ object NotificationAdapter10 {
       )
     ) {
       reader.m()
-      onNotificationQuestionQuarantine = QuestionQuarantineAdapter.a(reader, customScalarAdapters)
+      onNotificationQuestionQuarantine = QuestionQuarantineAdapter.fromJson(reader, customScalarAdapters)
     }
 
-    var onNotificationAgencyRequest: NotificationFragmentWrapper? = null
+    var onNotificationAgencyRequest: NotificationItem.OnNotificationAgencyRequest? = null
 
     if (n4.l_2.b(
         n4.l_2.e("NotificationAgencyRequest"),
@@ -278,10 +278,10 @@ object NotificationAdapter10 {
       )
     ) {
       reader.m()
-      onNotificationAgencyRequest = NotificationFragmentWrapperAdapter.a(reader, customScalarAdapters)
+      onNotificationAgencyRequest = NotificationFragmentWrapperAdapter.fromJson(reader, customScalarAdapters)
     }
 
-    var onNotificationBusinessAdmin: TypenamedItem? = null
+    var onNotificationBusinessAdmin: NotificationItem.OnNotificationBusinessAdmin? = null
 
     if (n4.l_2.b(
         n4.l_2.e("NotificationBusinessAdmin"),
@@ -292,10 +292,10 @@ object NotificationAdapter10 {
       )
     ) {
       reader.m()
-      onNotificationBusinessAdmin = TypenamedItemAdapter.a(reader, customScalarAdapters)
+      onNotificationBusinessAdmin = TypenamedItemAdapter.fromJson(reader, customScalarAdapters)
     }
 
-    var onNotificationQuestionShare: NotificationQuestionShareFragment? = null
+    var onNotificationQuestionShare: NotificationItem.OnNotificationQuestionShare? = null
 
     if (n4.l_2.b(
         n4.l_2.e("NotificationQuestionShare"),
@@ -306,7 +306,7 @@ object NotificationAdapter10 {
       )
     ) {
       reader.m()
-      onNotificationQuestionShare = QuestionAdapter9.a(reader, customScalarAdapters)
+      onNotificationQuestionShare = NotificationQuestionShareAdapter.fromJson(reader, customScalarAdapters)
     }
 
     // id and notified_time are checked only after every fragment has been read, so all fragment
@@ -358,71 +358,71 @@ object NotificationAdapter10 {
     n4.b_2.a.b(writer, customScalarAdapters, value.id)
     writer.p0("notified_time")
     // notified_time uses the adapter unwrapped, unlike acknowledged_time two lines down.
-    customScalarAdapters.f(DateType.type).b(writer, customScalarAdapters, value.notifiedTime)
+    customScalarAdapters.f<Calendar>(DateType.type).b(writer, customScalarAdapters, value.notifiedTime)
     writer.p0("acknowledged_time")
     // The key is written even when acknowledgedTime is null.
-    n4.b_2.b(customScalarAdapters.f(DateType.type))
+    n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.type))
       .b(writer, customScalarAdapters, value.acknowledgedTime)
     // Null fragments are skipped without writing anything, so only the fragments that are set add
     // fields to the output.
     if (value.onNotificationArticleComment != null) {
-      AttachmentTypenameAdapter.write(writer, customScalarAdapters, value.onNotificationArticleComment)
+      AttachmentTypenameAdapter.toJson(writer, customScalarAdapters, value.onNotificationArticleComment)
     }
     // Written unconditionally, matching the read that has no type check.
-    NotificationCommentReplyAdapter.writeValue(writer, customScalarAdapters, value.onNotificationCommentArticleReply)
+    NotificationCommentReplyAdapter.toJson(writer, customScalarAdapters, value.onNotificationCommentArticleReply)
     if (value.onNotificationArticleQuarantine != null) {
       TypedFragmentAdapter6.toJson(writer, customScalarAdapters, value.onNotificationArticleQuarantine)
     }
     if (value.onNotificationSeriesQuarantine != null) {
-      SeriesQuarantineNotificationAdapter.write(writer, customScalarAdapters, value.onNotificationSeriesQuarantine)
+      SeriesQuarantineNotificationAdapter.toJson(writer, customScalarAdapters, value.onNotificationSeriesQuarantine)
     }
     if (value.onNotificationArticleQualify != null) {
-      TypenameFieldAdapter2.writeValue(writer, customScalarAdapters, value.onNotificationArticleQualify)
+      TypenameFieldAdapter2.toJson(writer, customScalarAdapters, value.onNotificationArticleQualify)
     }
     if (value.onNotificationArticleShare != null) {
-      NotificationArticleShareAdapter.write(writer, customScalarAdapters, value.onNotificationArticleShare)
+      NotificationArticleShareAdapter.toJson(writer, customScalarAdapters, value.onNotificationArticleShare)
     }
     if (value.onNotificationPageShare != null) {
-      PageShareAdapter.write(writer, customScalarAdapters, value.onNotificationPageShare)
+      PageShareAdapter.toJson(writer, customScalarAdapters, value.onNotificationPageShare)
     }
     if (value.onNotificationUserShare != null) {
       FeedItemAdapter46.toJson(writer, customScalarAdapters, value.onNotificationUserShare)
     }
     if (value.onNotificationSeriesShare != null) {
-      SeriesAdapter5.writeNotificationSeriesShare(writer, customScalarAdapters, value.onNotificationSeriesShare)
+      NotificationSeriesShareAdapter.toJson(writer, customScalarAdapters, value.onNotificationSeriesShare)
     }
     if (value.onNotificationSponsorReview != null) {
-      ReviewedSponsorAdapter.writeValue(writer, customScalarAdapters, value.onNotificationSponsorReview)
+      ReviewedSponsorAdapter.toJson(writer, customScalarAdapters, value.onNotificationSponsorReview)
     }
     if (value.onNotificationDiamondTransfer != null) {
-      NotificationContentAdapter.write(writer, customScalarAdapters, value.onNotificationDiamondTransfer)
+      NotificationContentAdapter.toJson(writer, customScalarAdapters, value.onNotificationDiamondTransfer)
     }
     if (value.onNotificationInfo != null) {
-      CaptionedLinkAdapter.write(writer, customScalarAdapters, value.onNotificationInfo)
+      NotificationInfoAdapter.toJson(writer, customScalarAdapters, value.onNotificationInfo)
     }
     if (value.onNotificationPaymentPay != null) {
-      PaymentPayAdapter.writePaymentPay(writer, customScalarAdapters, value.onNotificationPaymentPay)
+      PaymentPayAdapter.toJson(writer, customScalarAdapters, value.onNotificationPaymentPay)
     }
     if (value.onNotificationPageAdmin != null) {
-      PageAdminAdapter.write(writer, customScalarAdapters, value.onNotificationPageAdmin)
+      PageAdminAdapter.toJson(writer, customScalarAdapters, value.onNotificationPageAdmin)
     }
     if (value.onNotificationInboxMessage != null) {
-      NotificationInboxMessageAdapter.write(writer, customScalarAdapters, value.onNotificationInboxMessage)
+      NotificationInboxMessageAdapter.toJson(writer, customScalarAdapters, value.onNotificationInboxMessage)
     }
     if (value.onNotificationQuestionAnswer != null) {
-      QuestionAnswerAdapter.write(writer, customScalarAdapters, value.onNotificationQuestionAnswer)
+      QuestionAnswerAdapter.toJson(writer, customScalarAdapters, value.onNotificationQuestionAnswer)
     }
     if (value.onNotificationQuestionQuarantine != null) {
-      QuestionQuarantineAdapter.writeQuestionQuarantine(writer, customScalarAdapters, value.onNotificationQuestionQuarantine)
+      QuestionQuarantineAdapter.toJson(writer, customScalarAdapters, value.onNotificationQuestionQuarantine)
     }
     if (value.onNotificationAgencyRequest != null) {
-      NotificationFragmentWrapperAdapter.write(writer, customScalarAdapters, value.onNotificationAgencyRequest)
+      NotificationFragmentWrapperAdapter.toJson(writer, customScalarAdapters, value.onNotificationAgencyRequest)
     }
     if (value.onNotificationBusinessAdmin != null) {
-      TypenamedItemAdapter.write(writer, customScalarAdapters, value.onNotificationBusinessAdmin)
+      TypenamedItemAdapter.toJson(writer, customScalarAdapters, value.onNotificationBusinessAdmin)
     }
     if (value.onNotificationQuestionShare != null) {
-      QuestionAdapter9.write(writer, customScalarAdapters, value.onNotificationQuestionShare)
+      NotificationQuestionShareAdapter.toJson(writer, customScalarAdapters, value.onNotificationQuestionShare)
     }
   }
 

@@ -39,7 +39,7 @@ object NotificationAdapter12 {
         var notificationInfo: NotificationItem.OnNotificationInfo? = null
         var paymentPay: NotificationItem.OnNotificationPaymentPay? = null
         var pageAdmin: NotificationItem.OnNotificationPageAdmin? = null
-        var TypenameWrapper: NotificationItem.TypenameWrapper? = null
+        var TypenameWrapper: NotificationItem.OnNotificationInboxMessage? = null
         var questionAnswer: NotificationItem.OnNotificationQuestionAnswer? = null
         var questionQuarantine: NotificationItem.OnNotificationQuestionQuarantine? = null
         var agencyRequest: NotificationItem.OnNotificationAgencyRequest? = null
@@ -324,26 +324,26 @@ object NotificationAdapter12 {
             id = id!!,
             notified_time = notified_time!!,
             acknowledged_time = acknowledged_time,
-            articleComment = articleComment,
-            commentArticleReply = commentArticleReply,
-            articleQuarantine = articleQuarantine,
-            seriesQuarantine = seriesQuarantine,
-            articleQualify = articleQualify,
-            articleShare = articleShare,
-            pageShare = pageShare,
-            userShare = userShare,
-            seriesShare = seriesShare,
-            sponsorReview = sponsorReview,
-            diamondTransfer = diamondTransfer,
-            notificationInfo = notificationInfo,
-            paymentPay = paymentPay,
-            pageAdmin = pageAdmin,
-            TypenameWrapper = TypenameWrapper!!,
-            questionAnswer = questionAnswer,
-            questionQuarantine = questionQuarantine,
-            agencyRequest = agencyRequest,
-            business = business,
-            questionShare = questionShare
+            onNotificationArticleComment = articleComment,
+            onNotificationCommentArticleReply = commentArticleReply,
+            onNotificationArticleQuarantine = articleQuarantine,
+            onNotificationSeriesQuarantine = seriesQuarantine,
+            onNotificationArticleQualify = articleQualify,
+            onNotificationArticleShare = articleShare,
+            onNotificationPageShare = pageShare,
+            onNotificationUserShare = userShare,
+            onNotificationSeriesShare = seriesShare,
+            onNotificationSponsorReview = sponsorReview,
+            onNotificationDiamondTransfer = diamondTransfer,
+            onNotificationInfo = notificationInfo,
+            onNotificationPaymentPay = paymentPay,
+            onNotificationPageAdmin = pageAdmin,
+            onNotificationInboxMessage = TypenameWrapper!!,
+            onNotificationQuestionAnswer = questionAnswer,
+            onNotificationQuestionQuarantine = questionQuarantine,
+            onNotificationAgencyRequest = agencyRequest,
+            onNotificationBusinessAdmin = business,
+            onNotificationQuestionShare = questionShare
         )
     }
 
@@ -362,27 +362,27 @@ object NotificationAdapter12 {
         // fragment writes nothing at all.
         writer.p0("acknowledged_time")
         n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.type)).b(writer, customScalarAdapters, value.acknowledged_time)
-        value.articleComment?.let { AttachmentTypenameAdapter.write(writer, customScalarAdapters, it) }
-        value.commentArticleReply?.let { NotificationCommentReplyAdapter.accept(writer, customScalarAdapters, it) }
-        value.articleQuarantine?.let { TypedFragmentAdapter6.accept(writer, customScalarAdapters, it) }
-        value.seriesQuarantine?.let { SeriesQuarantineNotificationAdapter.write(writer, customScalarAdapters, it) }
-        value.articleQualify?.let { TypenameFieldAdapter2.accept(writer, customScalarAdapters, it) }
-        value.articleShare?.let { NotificationArticleShareAdapter.write(writer, customScalarAdapters, it) }
-        value.pageShare?.let { PageShareAdapter.write(writer, customScalarAdapters, it) }
-        value.userShare?.let { FeedItemAdapter46.accept(writer, customScalarAdapters, it) }
-        value.seriesShare?.let { NotificationSeriesShareAdapter.accept(writer, customScalarAdapters, it) }
-        value.sponsorReview?.let { ReviewedSponsorAdapter.accept(writer, customScalarAdapters, it) }
-        value.diamondTransfer?.let { NotificationContentAdapter.write(writer, customScalarAdapters, it) }
-        value.notificationInfo?.let { NotificationInfoAdapter.write(writer, customScalarAdapters, it) }
-        value.paymentPay?.let { PaymentPayAdapter.accept(writer, customScalarAdapters, it) }
-        value.pageAdmin?.let { PageAdminAdapter.write(writer, customScalarAdapters, it) }
+        value.onNotificationArticleComment?.let { AttachmentTypenameAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onNotificationCommentArticleReply?.let { NotificationCommentReplyAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onNotificationArticleQuarantine?.let { TypedFragmentAdapter6.toJson(writer, customScalarAdapters, it) }
+        value.onNotificationSeriesQuarantine?.let { SeriesQuarantineNotificationAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onNotificationArticleQualify?.let { TypenameFieldAdapter2.toJson(writer, customScalarAdapters, it) }
+        value.onNotificationArticleShare?.let { NotificationArticleShareAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onNotificationPageShare?.let { PageShareAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onNotificationUserShare?.let { FeedItemAdapter46.toJson(writer, customScalarAdapters, it) }
+        value.onNotificationSeriesShare?.let { NotificationSeriesShareAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onNotificationSponsorReview?.let { ReviewedSponsorAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onNotificationDiamondTransfer?.let { NotificationContentAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onNotificationInfo?.let { NotificationInfoAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onNotificationPaymentPay?.let { PaymentPayAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onNotificationPageAdmin?.let { PageAdminAdapter.toJson(writer, customScalarAdapters, it) }
         // Written unconditionally, matching resolve, which always reads this fragment.
-        NotificationInboxMessageAdapter.write(writer, customScalarAdapters, value.TypenameWrapper)
-        value.questionAnswer?.let { QuestionAnswerAdapter.write(writer, customScalarAdapters, it) }
-        value.questionQuarantine?.let { QuestionQuarantineAdapter.accept(writer, customScalarAdapters, it) }
-        value.agencyRequest?.let { NotificationFragmentWrapperAdapter.write(writer, customScalarAdapters, it) }
-        value.business?.let { TypenamedItemAdapter.write(writer, customScalarAdapters, it) }
-        value.questionShare?.let { NotificationQuestionShareAdapter.accept(writer, customScalarAdapters, it) }
+        NotificationInboxMessageAdapter.toJson(writer, customScalarAdapters, value.onNotificationInboxMessage)
+        value.onNotificationQuestionAnswer?.let { QuestionAnswerAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onNotificationQuestionQuarantine?.let { QuestionQuarantineAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onNotificationAgencyRequest?.let { NotificationFragmentWrapperAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onNotificationBusinessAdmin?.let { TypenamedItemAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onNotificationQuestionShare?.let { NotificationQuestionShareAdapter.toJson(writer, customScalarAdapters, it) }
     }
 
 }

@@ -148,7 +148,7 @@ object NotificationAdapter13 {
         }
         val agencyRequest = if (n4.l_2.b(n4.l_2.e("NotificationAgencyRequest"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.m()
-            NotificationAgencyRequestFragment.a(reader, customScalarAdapters)
+            NotificationFragmentWrapperAdapter.fromJson(reader, customScalarAdapters)
         } else {
             null
         }
@@ -236,7 +236,7 @@ object NotificationAdapter13 {
         value.inboxMessage?.let { NotificationInboxMessageAdapter.toJson(writer, customScalarAdapters, it) }
         value.questionAnswer?.let { QuestionAnswerAdapter.toJson(writer, customScalarAdapters, it) }
         value.questionQuarantine?.let { QuestionQuarantineAdapter.toJson(writer, customScalarAdapters, it) }
-        value.agencyRequest?.let { NotificationAgencyRequestFragment.toJson(writer, customScalarAdapters, it) }
+        value.agencyRequest?.let { NotificationFragmentWrapperAdapter.toJson(writer, customScalarAdapters, it) }
         value.businessAdmin?.let { TypenamedItemAdapter.toJson(writer, customScalarAdapters, it) }
         value.questionShare?.let { NotificationQuestionShareAdapter.toJson(writer, customScalarAdapters, it) }
     }

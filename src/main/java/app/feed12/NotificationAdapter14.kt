@@ -51,26 +51,26 @@ object NotificationAdapter14 {
     var id: String? = null
     var notified_time: Calendar? = null
     var acknowledged_time: Calendar? = null
-    var onNotificationArticleComment: OnNotificationArticleComment? = null
-    var onNotificationCommentArticleReply: OnNotificationCommentArticleReply? = null
-    var onNotificationArticleQuarantine: OnNotificationArticleQuarantine? = null
-    var onNotificationSeriesQuarantine: OnNotificationSeriesQuarantine? = null
-    var onNotificationArticleQualify: OnNotificationArticleQualify? = null
-    var onNotificationArticleShare: OnNotificationArticleShare? = null
-    var onNotificationPageShare: OnNotificationPageShare? = null
-    var onNotificationUserShare: OnNotificationUserShare? = null
-    var onNotificationSeriesShare: OnNotificationSeriesShare? = null
-    var onNotificationSponsorReview: OnNotificationSponsorReview? = null
-    var onNotificationDiamondTransfer: OnNotificationDiamondTransfer? = null
-    var onNotificationInfo: OnNotificationInfo? = null
-    var onNotificationPaymentPay: OnNotificationPaymentPay? = null
+    var onNotificationArticleComment: NotificationItem.OnNotificationArticleComment? = null
+    var onNotificationCommentArticleReply: NotificationItem.OnNotificationCommentArticleReply? = null
+    var onNotificationArticleQuarantine: NotificationItem.OnNotificationArticleQuarantine? = null
+    var onNotificationSeriesQuarantine: NotificationItem.OnNotificationSeriesQuarantine? = null
+    var onNotificationArticleQualify: NotificationItem.OnNotificationArticleQualify? = null
+    var onNotificationArticleShare: NotificationItem.OnNotificationArticleShare? = null
+    var onNotificationPageShare: NotificationItem.OnNotificationPageShare? = null
+    var onNotificationUserShare: NotificationItem.OnNotificationUserShare? = null
+    var onNotificationSeriesShare: NotificationItem.OnNotificationSeriesShare? = null
+    var onNotificationSponsorReview: NotificationItem.OnNotificationSponsorReview? = null
+    var onNotificationDiamondTransfer: NotificationItem.OnNotificationDiamondTransfer? = null
+    var onNotificationInfo: NotificationItem.OnNotificationInfo? = null
+    var onNotificationPaymentPay: NotificationItem.OnNotificationPaymentPay? = null
     var notificationPageAdminFragment: OnNotificationPageAdmin? = null
-    var onNotificationInboxMessage: OnNotificationInboxMessage? = null
-    var onNotificationQuestionAnswer: OnNotificationQuestionAnswer? = null
-    var onNotificationQuestionQuarantine: OnNotificationQuestionQuarantine? = null
-    var onNotificationAgencyRequest: OnNotificationAgencyRequest? = null
-    var onNotificationBusinessAdmin: OnNotificationBusinessAdmin? = null
-    var onNotificationQuestionShare: OnNotificationQuestionShare? = null
+    var onNotificationInboxMessage: NotificationItem.OnNotificationInboxMessage? = null
+    var onNotificationQuestionAnswer: NotificationItem.OnNotificationQuestionAnswer? = null
+    var onNotificationQuestionQuarantine: NotificationItem.OnNotificationQuestionQuarantine? = null
+    var onNotificationAgencyRequest: NotificationItem.OnNotificationAgencyRequest? = null
+    var onNotificationBusinessAdmin: NotificationItem.OnNotificationBusinessAdmin? = null
+    var onNotificationQuestionShare: NotificationItem.OnNotificationQuestionShare? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -364,28 +364,28 @@ object NotificationAdapter14 {
 
     // No name is written before a fragment, so each fragment's fields land in this same object.
     // That matches readNotification, which reads every fragment from this object via rewind.
-    value.onNotificationArticleComment?.let { AttachmentTypenameAdapter.write(writer, customScalarAdapters, it) }
-    value.onNotificationCommentArticleReply?.let { NotificationCommentReplyAdapter.writeValue(writer, customScalarAdapters, it) }
+    value.onNotificationArticleComment?.let { AttachmentTypenameAdapter.toJson(writer, customScalarAdapters, it) }
+    value.onNotificationCommentArticleReply?.let { NotificationCommentReplyAdapter.toJson(writer, customScalarAdapters, it) }
     value.onNotificationArticleQuarantine?.let { TypedFragmentAdapter6.toJson(writer, customScalarAdapters, it) }
-    value.onNotificationSeriesQuarantine?.let { SeriesQuarantineNotificationAdapter.write(writer, customScalarAdapters, it) }
-    value.onNotificationArticleQualify?.let { TypenameFieldAdapter2.writeValue(writer, customScalarAdapters, it) }
-    value.onNotificationArticleShare?.let { NotificationArticleShareAdapter.write(writer, customScalarAdapters, it) }
-    value.onNotificationPageShare?.let { PageShareAdapter.write(writer, customScalarAdapters, it) }
+    value.onNotificationSeriesQuarantine?.let { SeriesQuarantineNotificationAdapter.toJson(writer, customScalarAdapters, it) }
+    value.onNotificationArticleQualify?.let { TypenameFieldAdapter2.toJson(writer, customScalarAdapters, it) }
+    value.onNotificationArticleShare?.let { NotificationArticleShareAdapter.toJson(writer, customScalarAdapters, it) }
+    value.onNotificationPageShare?.let { PageShareAdapter.toJson(writer, customScalarAdapters, it) }
     value.onNotificationUserShare?.let { FeedItemAdapter46.toJson(writer, customScalarAdapters, it) }
-    value.onNotificationSeriesShare?.let { NotificationSeriesShareAdapter.writeNotificationSeriesShare(writer, customScalarAdapters, it) }
-    value.onNotificationSponsorReview?.let { ReviewedSponsorAdapter.writeValue(writer, customScalarAdapters, it) }
-    value.onNotificationDiamondTransfer?.let { NotificationContentAdapter.write(writer, customScalarAdapters, it) }
-    value.onNotificationInfo?.let { NotificationInfoAdapter.write(writer, customScalarAdapters, it) }
-    value.onNotificationPaymentPay?.let { PaymentPayAdapter.writePaymentPay(writer, customScalarAdapters, it) }
+    value.onNotificationSeriesShare?.let { NotificationSeriesShareAdapter.toJson(writer, customScalarAdapters, it) }
+    value.onNotificationSponsorReview?.let { ReviewedSponsorAdapter.toJson(writer, customScalarAdapters, it) }
+    value.onNotificationDiamondTransfer?.let { NotificationContentAdapter.toJson(writer, customScalarAdapters, it) }
+    value.onNotificationInfo?.let { NotificationInfoAdapter.toJson(writer, customScalarAdapters, it) }
+    value.onNotificationPaymentPay?.let { PaymentPayAdapter.toJson(writer, customScalarAdapters, it) }
     // This is unconditional, mirroring the read that runs for every type. It keeps the same
     // position between paymentPay and inboxMessage as in readNotification.
-    PageAdminAdapter.write(writer, customScalarAdapters, value.onNotificationPageAdmin)
-    value.onNotificationInboxMessage?.let { NotificationInboxMessageAdapter.write(writer, customScalarAdapters, it) }
-    value.onNotificationQuestionAnswer?.let { QuestionAnswerAdapter.write(writer, customScalarAdapters, it) }
-    value.onNotificationQuestionQuarantine?.let { QuestionQuarantineAdapter.writeQuestionQuarantine(writer, customScalarAdapters, it) }
-    value.onNotificationAgencyRequest?.let { NotificationFragmentWrapperAdapter.write(writer, customScalarAdapters, it) }
-    value.onNotificationBusinessAdmin?.let { TypenamedItemAdapter.write(writer, customScalarAdapters, it) }
-    value.onNotificationQuestionShare?.let { NotificationQuestionShareAdapter.write(writer, customScalarAdapters, it) }
+    PageAdminAdapter.toJson(writer, customScalarAdapters, value.onNotificationPageAdmin)
+    value.onNotificationInboxMessage?.let { NotificationInboxMessageAdapter.toJson(writer, customScalarAdapters, it) }
+    value.onNotificationQuestionAnswer?.let { QuestionAnswerAdapter.toJson(writer, customScalarAdapters, it) }
+    value.onNotificationQuestionQuarantine?.let { QuestionQuarantineAdapter.toJson(writer, customScalarAdapters, it) }
+    value.onNotificationAgencyRequest?.let { NotificationFragmentWrapperAdapter.toJson(writer, customScalarAdapters, it) }
+    value.onNotificationBusinessAdmin?.let { TypenamedItemAdapter.toJson(writer, customScalarAdapters, it) }
+    value.onNotificationQuestionShare?.let { NotificationQuestionShareAdapter.toJson(writer, customScalarAdapters, it) }
   }
 
 }

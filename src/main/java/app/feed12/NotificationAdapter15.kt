@@ -243,67 +243,67 @@ object NotificationAdapter15 {
     // A null fragment writes nothing, so the output holds only fragments whose type condition
     // matched when read.
     if (value.onNotificationArticleComment != null) {
-      AttachmentTypenameAdapter.write(writer, customScalarAdapters, value.onNotificationArticleComment)
+      AttachmentTypenameAdapter.toJson(writer, customScalarAdapters, value.onNotificationArticleComment)
     }
     if (value.onNotificationCommentArticleReply != null) {
-      NotificationCommentReplyAdapter.writeValue(writer, customScalarAdapters, value.onNotificationCommentArticleReply)
+      NotificationCommentReplyAdapter.toJson(writer, customScalarAdapters, value.onNotificationCommentArticleReply)
     }
     if (value.onNotificationArticleQuarantine != null) {
       TypedFragmentAdapter6.toJson(writer, customScalarAdapters,
           value.onNotificationArticleQuarantine)
     }
     if (value.onNotificationSeriesQuarantine != null) {
-      SeriesQuarantineNotificationAdapter.write(writer, customScalarAdapters, value.onNotificationSeriesQuarantine)
+      SeriesQuarantineNotificationAdapter.toJson(writer, customScalarAdapters, value.onNotificationSeriesQuarantine)
     }
     if (value.onNotificationArticleQualify != null) {
-      TypenameFieldAdapter2.writeValue(writer, customScalarAdapters, value.onNotificationArticleQualify)
+      TypenameFieldAdapter2.toJson(writer, customScalarAdapters, value.onNotificationArticleQualify)
     }
     if (value.onNotificationArticleShare != null) {
-      NotificationArticleShareAdapter.write(writer, customScalarAdapters, value.onNotificationArticleShare)
+      NotificationArticleShareAdapter.toJson(writer, customScalarAdapters, value.onNotificationArticleShare)
     }
     if (value.onNotificationPageShare != null) {
-      PageShareAdapter.write(writer, customScalarAdapters, value.onNotificationPageShare)
+      PageShareAdapter.toJson(writer, customScalarAdapters, value.onNotificationPageShare)
     }
     if (value.onNotificationUserShare != null) {
       FeedItemAdapter46.toJson(writer, customScalarAdapters, value.onNotificationUserShare)
     }
     if (value.onNotificationSeriesShare != null) {
-      NotificationSeriesShareAdapter.writeNotificationSeriesShare(writer,
+      NotificationSeriesShareAdapter.toJson(writer,
           customScalarAdapters,
           value.onNotificationSeriesShare)
     }
     if (value.onNotificationSponsorReview != null) {
-      ReviewedSponsorAdapter.writeValue(writer, customScalarAdapters, value.onNotificationSponsorReview)
+      ReviewedSponsorAdapter.toJson(writer, customScalarAdapters, value.onNotificationSponsorReview)
     }
     if (value.onNotificationDiamondTransfer != null) {
-      NotificationContentAdapter.write(writer, customScalarAdapters, value.onNotificationDiamondTransfer)
+      NotificationContentAdapter.toJson(writer, customScalarAdapters, value.onNotificationDiamondTransfer)
     }
     if (value.onNotificationInfo != null) {
-      NotificationInfoAdapter.write(writer, customScalarAdapters, value.onNotificationInfo)
+      NotificationInfoAdapter.toJson(writer, customScalarAdapters, value.onNotificationInfo)
     }
     // This is written unconditionally, matching the unconditional read above.
     PaymentPayAdapter.writePaymentPay(writer, customScalarAdapters,
         value.onNotificationPaymentPay)
     if (value.onNotificationPageAdmin != null) {
-      PageAdminAdapter.write(writer, customScalarAdapters, value.onNotificationPageAdmin)
+      PageAdminAdapter.toJson(writer, customScalarAdapters, value.onNotificationPageAdmin)
     }
     if (value.onNotificationInboxMessage != null) {
-      NotificationInboxMessageAdapter.write(writer, customScalarAdapters, value.onNotificationInboxMessage)
+      NotificationInboxMessageAdapter.toJson(writer, customScalarAdapters, value.onNotificationInboxMessage)
     }
     if (value.onNotificationQuestionAnswer != null) {
-      QuestionAnswerAdapter.write(writer, customScalarAdapters, value.onNotificationQuestionAnswer)
+      QuestionAnswerAdapter.toJson(writer, customScalarAdapters, value.onNotificationQuestionAnswer)
     }
     if (value.onNotificationQuestionQuarantine != null) {
-      QuestionQuarantineAdapter.writeQuestionQuarantine(writer, customScalarAdapters, value.onNotificationQuestionQuarantine)
+      QuestionQuarantineAdapter.toJson(writer, customScalarAdapters, value.onNotificationQuestionQuarantine)
     }
     if (value.onNotificationAgencyRequest != null) {
-      NotificationFragmentWrapperAdapter.write(writer, customScalarAdapters, value.onNotificationAgencyRequest)
+      NotificationFragmentWrapperAdapter.toJson(writer, customScalarAdapters, value.onNotificationAgencyRequest)
     }
     if (value.onNotificationBusinessAdmin != null) {
-      TypenamedItemAdapter.write(writer, customScalarAdapters, value.onNotificationBusinessAdmin)
+      TypenamedItemAdapter.toJson(writer, customScalarAdapters, value.onNotificationBusinessAdmin)
     }
     if (value.onNotificationQuestionShare != null) {
-      NotificationQuestionShareAdapter.write(writer, customScalarAdapters, value.onNotificationQuestionShare)
+      NotificationQuestionShareAdapter.toJson(writer, customScalarAdapters, value.onNotificationQuestionShare)
     }
   }
 }

@@ -29,9 +29,9 @@ object NotificationAdapter16 {
         1 -> id = n4.b_2.a.a(reader, customScalarAdapters)
         // notified_time uses the DateType adapter without the n4.b_2.b wrapper and must be
         // present. acknowledged_time is wrapped and may stay null.
-        2 -> notified_time = customScalarAdapters.f(DateType.type)
+        2 -> notified_time = customScalarAdapters.f<Calendar>(DateType.type)
             .a(reader, customScalarAdapters)
-        3 -> acknowledged_time = n4.b_2.b(customScalarAdapters.f(DateType.type)).a(
+        3 -> acknowledged_time = n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.type)).a(
             reader, customScalarAdapters)
         else -> break@loop
       }
@@ -123,7 +123,7 @@ object NotificationAdapter16 {
     // with typename "NotificationInfo" and no other check passing, the object is read three times:
     // once in the loop, once for NotificationInfo and once here.
     reader.m()
-    val onNotificationQuestionAnswer = QuestionAnswerAdapter.a(reader, customScalarAdapters)
+    val onNotificationQuestionAnswer = QuestionAnswerAdapter.fromJson(reader, customScalarAdapters)
     val onNotificationQuestionQuarantine = if (n4.l_2.b(n4.l_2.e("NotificationQuestionQuarantine"),
         customScalarAdapters.c, tmpTypeName, customScalarAdapters.d, null)) {
       reader.m()
@@ -190,80 +190,80 @@ object NotificationAdapter16 {
     // This uses the same adapters as fromJson. notified_time has no nullable wrapper, while
     // acknowledged_time has one, so a null acknowledged time can be written.
     writer.p0("notified_time")
-    customScalarAdapters.f(DateType.type).b(writer, customScalarAdapters,
+    customScalarAdapters.f<Calendar>(DateType.type).b(writer, customScalarAdapters,
         value.notified_time)
     writer.p0("acknowledged_time")
-    n4.b_2.b(customScalarAdapters.f(DateType.type)).b(writer, customScalarAdapters,
+    n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.type)).b(writer, customScalarAdapters,
         value.acknowledged_time)
     // A null branch writes nothing. A non-null branch writes its fields alongside the common ones
     // rather than under a nested key.
     if (value.onNotificationArticleComment != null) {
-      AttachmentTypenameAdapter.write(writer, customScalarAdapters,
+      AttachmentTypenameAdapter.toJson(writer, customScalarAdapters,
           value.onNotificationArticleComment)
     }
     if (value.onNotificationCommentArticleReply != null) {
-      NotificationCommentReplyAdapter.write(writer, customScalarAdapters,
+      NotificationCommentReplyAdapter.toJson(writer, customScalarAdapters,
           value.onNotificationCommentArticleReply)
     }
     if (value.onNotificationArticleQuarantine != null) {
-      TypedFragmentAdapter6.write(writer, customScalarAdapters,
+      TypedFragmentAdapter6.toJson(writer, customScalarAdapters,
           value.onNotificationArticleQuarantine)
     }
     if (value.onNotificationSeriesQuarantine != null) {
-      SeriesQuarantineNotificationAdapter.write(writer, customScalarAdapters,
+      SeriesQuarantineNotificationAdapter.toJson(writer, customScalarAdapters,
           value.onNotificationSeriesQuarantine)
     }
     if (value.onNotificationArticleQualify != null) {
-      TypenameFieldAdapter2.write(writer, customScalarAdapters, value.onNotificationArticleQualify)
+      TypenameFieldAdapter2.toJson(writer, customScalarAdapters, value.onNotificationArticleQualify)
     }
     if (value.onNotificationArticleShare != null) {
-      NotificationArticleShareAdapter.write(writer, customScalarAdapters,
+      NotificationArticleShareAdapter.toJson(writer, customScalarAdapters,
           value.onNotificationArticleShare)
     }
     if (value.onNotificationPageShare != null) {
-      PageShareAdapter.write(writer, customScalarAdapters, value.onNotificationPageShare)
+      PageShareAdapter.toJson(writer, customScalarAdapters, value.onNotificationPageShare)
     }
     if (value.onNotificationUserShare != null) {
-      FeedItemAdapter46.write(writer, customScalarAdapters, value.onNotificationUserShare)
+      FeedItemAdapter46.toJson(writer, customScalarAdapters, value.onNotificationUserShare)
     }
     if (value.onNotificationSeriesShare != null) {
-      NotificationSeriesShareAdapter.write(writer, customScalarAdapters,
+      NotificationSeriesShareAdapter.toJson(writer, customScalarAdapters,
           value.onNotificationSeriesShare)
     }
     if (value.onNotificationSponsorReview != null) {
-      ReviewedSponsorAdapter.write(writer, customScalarAdapters, value.onNotificationSponsorReview)
+      ReviewedSponsorAdapter.toJson(writer, customScalarAdapters, value.onNotificationSponsorReview)
     }
     if (value.onNotificationDiamondTransfer != null) {
-      NotificationContentAdapter.write(writer, customScalarAdapters,
+      NotificationContentAdapter.toJson(writer, customScalarAdapters,
           value.onNotificationDiamondTransfer)
     }
     if (value.onNotificationInfo != null) {
-      NotificationInfoAdapter.write(writer, customScalarAdapters, value.onNotificationInfo)
+      NotificationInfoAdapter.toJson(writer, customScalarAdapters, value.onNotificationInfo)
     }
     if (value.onNotificationPaymentPay != null) {
-      PaymentPayAdapter.write(writer, customScalarAdapters, value.onNotificationPaymentPay)
+      PaymentPayAdapter.toJson(writer, customScalarAdapters, value.onNotificationPaymentPay)
     }
     if (value.onNotificationPageAdmin != null) {
-      PageAdminAdapter.write(writer, customScalarAdapters, value.onNotificationPageAdmin)
+      PageAdminAdapter.toJson(writer, customScalarAdapters, value.onNotificationPageAdmin)
     }
     if (value.onNotificationInboxMessage != null) {
-      NotificationInboxMessageAdapter.write(writer, customScalarAdapters, value.onNotificationInboxMessage)
+      NotificationInboxMessageAdapter.toJson(writer, customScalarAdapters, value.onNotificationInboxMessage)
     }
     // There is no null check here because fromJson always fills this branch.
-    QuestionAnswerAdapter.write(writer, customScalarAdapters, value.onNotificationQuestionAnswer)
+    QuestionAnswerAdapter.toJson(writer, customScalarAdapters, value.onNotificationQuestionAnswer)
     if (value.onNotificationQuestionQuarantine != null) {
-      QuestionQuarantineAdapter.writeQuestionQuarantine(writer, customScalarAdapters,
+      QuestionQuarantineAdapter.toJson(writer, customScalarAdapters,
           value.onNotificationQuestionQuarantine)
     }
     if (value.onNotificationAgencyRequest != null) {
-      NotificationFragmentWrapperAdapter.write(writer, customScalarAdapters,
+      NotificationFragmentWrapperAdapter.toJson(writer, customScalarAdapters,
           value.onNotificationAgencyRequest)
     }
     if (value.onNotificationBusinessAdmin != null) {
-      TypenamedItemAdapter.write(writer, customScalarAdapters, value.onNotificationBusinessAdmin)
+      TypenamedItemAdapter.toJson(writer, customScalarAdapters, value.onNotificationBusinessAdmin)
     }
     if (value.onNotificationQuestionShare != null) {
-      NotificationQuestionShareAdapter.write(writer, customScalarAdapters,
+      NotificationQuestionShareAdapter.toJson(writer, customScalarAdapters,
           value.onNotificationQuestionShare)
     }
   }

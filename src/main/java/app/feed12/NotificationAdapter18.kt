@@ -92,7 +92,7 @@ object NotificationAdapter18 {
         }
         if (possibleTypes("NotificationCommentArticleReply").evaluate(customScalarAdapters.falseVariables, typename2, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             reader.rewind()
-            onNotificationCommentArticleReply = NotificationCommentReplyAdapter.resolve(reader, customScalarAdapters)
+            onNotificationCommentArticleReply = NotificationCommentReplyAdapter.fromJson(reader, customScalarAdapters)
         }
         if (possibleTypes("NotificationArticleQuarantine").evaluate(customScalarAdapters.falseVariables, typename2, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             reader.rewind()
@@ -227,64 +227,64 @@ object NotificationAdapter18 {
         // Only parts found on read are written. A field that several parts share can therefore
         // appear more than once in the output object.
         value.onNotificationArticleComment?.let {
-            AttachmentTypenameAdapter.write(writer, customScalarAdapters, it)
+            AttachmentTypenameAdapter.toJson(writer, customScalarAdapters, it)
         }
         value.onNotificationCommentArticleReply?.let {
-            NotificationCommentReplyAdapter.writeValue(writer, customScalarAdapters, it)
+            NotificationCommentReplyAdapter.toJson(writer, customScalarAdapters, it)
         }
         value.onNotificationArticleQuarantine?.let {
             TypedFragmentAdapter6.toJson(writer, customScalarAdapters, it)
         }
         value.onNotificationSeriesQuarantine?.let {
-            SeriesQuarantineNotificationAdapter.write(writer, customScalarAdapters, it)
+            SeriesQuarantineNotificationAdapter.toJson(writer, customScalarAdapters, it)
         }
         value.onNotificationArticleQualify?.let {
-            TypenameFieldAdapter2.writeValue(writer, customScalarAdapters, it)
+            TypenameFieldAdapter2.toJson(writer, customScalarAdapters, it)
         }
         value.onNotificationArticleShare?.let {
-            NotificationArticleShareAdapter.write(writer, customScalarAdapters, it)
+            NotificationArticleShareAdapter.toJson(writer, customScalarAdapters, it)
         }
         value.onNotificationPageShare?.let {
-            PageShareAdapter.write(writer, customScalarAdapters, it)
+            PageShareAdapter.toJson(writer, customScalarAdapters, it)
         }
         value.onNotificationUserShare?.let {
             FeedItemAdapter46.toJson(writer, customScalarAdapters, it)
         }
         value.onNotificationSeriesShare?.let {
-            NotificationSeriesShareAdapter.writeNotificationSeriesShare(writer, customScalarAdapters, it)
+            NotificationSeriesShareAdapter.toJson(writer, customScalarAdapters, it)
         }
         value.onNotificationSponsorReview?.let {
-            ReviewedSponsorAdapter.writeValue(writer, customScalarAdapters, it)
+            ReviewedSponsorAdapter.toJson(writer, customScalarAdapters, it)
         }
         value.onNotificationDiamondTransfer?.let {
-            NotificationContentAdapter.write(writer, customScalarAdapters, it)
+            NotificationContentAdapter.toJson(writer, customScalarAdapters, it)
         }
         value.onNotificationInfo?.let {
-            NotificationInfoAdapter.write(writer, customScalarAdapters, it)
+            NotificationInfoAdapter.toJson(writer, customScalarAdapters, it)
         }
         value.onNotificationPaymentPay?.let {
-            PaymentPayAdapter.writePaymentPay(writer, customScalarAdapters, it)
+            PaymentPayAdapter.toJson(writer, customScalarAdapters, it)
         }
         value.onNotificationPageAdmin?.let {
-            PageAdminAdapter.write(writer, customScalarAdapters, it)
+            PageAdminAdapter.toJson(writer, customScalarAdapters, it)
         }
         value.onNotificationInboxMessage?.let {
-            NotificationInboxMessageAdapter.write(writer, customScalarAdapters, it)
+            NotificationInboxMessageAdapter.toJson(writer, customScalarAdapters, it)
         }
         value.onNotificationQuestionAnswer?.let {
-            QuestionAnswerAdapter.write(writer, customScalarAdapters, it)
+            QuestionAnswerAdapter.toJson(writer, customScalarAdapters, it)
         }
         // This is written unconditionally because the part is always non-null, matching the
         // unconditional read above.
-        QuestionQuarantineAdapter.writeQuestionQuarantine(writer, customScalarAdapters, value.onNotificationQuestionQuarantine)
+        QuestionQuarantineAdapter.toJson(writer, customScalarAdapters, value.onNotificationQuestionQuarantine)
         value.onNotificationAgencyRequest?.let {
-            NotificationFragmentWrapperAdapter.write(writer, customScalarAdapters, it)
+            NotificationFragmentWrapperAdapter.toJson(writer, customScalarAdapters, it)
         }
         value.onNotificationBusinessAdmin?.let {
-            TypenamedItemAdapter.write(writer, customScalarAdapters, it)
+            TypenamedItemAdapter.toJson(writer, customScalarAdapters, it)
         }
         value.onNotificationQuestionShare?.let {
-            NotificationQuestionShareAdapter.write(writer, customScalarAdapters, it)
+            NotificationQuestionShareAdapter.toJson(writer, customScalarAdapters, it)
         }
     }
 }

@@ -30,26 +30,26 @@ object NotificationAdapter19 {
     var id: String? = null
     var notifiedTime: Calendar? = null
     var acknowledgedTime: Calendar? = null
-    var onNotificationArticleComment: NotificationArticleCommentFragment? = null
-    var onNotificationCommentArticleReply: NotificationCommentArticleReplyFragment? = null
-    var onNotificationArticleQuarantine: NotificationArticleQuarantine? = null
-    var onNotificationSeriesQuarantine: NotificationActor? = null
-    var onNotificationArticleQualify: NotificationArticleQualify? = null
-    var onNotificationArticleShare: NotificationArticleShareFragment? = null
-    var onNotificationPageShare: NotificationPageShareFragment? = null
-    var onNotificationUserShare: NotificationUserShareFragment? = null
-    var onNotificationSeriesShare: NotificationSeriesShareFragment? = null
-    var onNotificationSponsorReview: NotificationSponsorReviewFragment? = null
-    var onNotificationDiamondTransfer: NotificationDiamondTransferFragment? = null
-    var onNotificationInfo: NotificationInfoFragment? = null
-    var onNotificationPaymentPay: NotificationPaymentPay? = null
-    var onNotificationPageAdmin: NotificationPageAdmin? = null
-    var onNotificationInboxMessage: NotificationInboxMessageFragment? = null
-    var onNotificationQuestionAnswer: NotificationQuestionAnswerFragment? = null
-    var onNotificationQuestionQuarantine: NotificationQuestionQuarantineFragment? = null
-    var onNotificationAgencyRequest: NotificationAgencyRequestFragment? = null
-    var onNotificationBusinessAdmin: NotificationBusinessAdminFragment? = null
-    var onNotificationQuestionShare: NotificationQuestionShareFragment? = null
+    var onNotificationArticleComment: NotificationItem.OnNotificationArticleComment? = null
+    var onNotificationCommentArticleReply: NotificationItem.OnNotificationCommentArticleReply? = null
+    var onNotificationArticleQuarantine: NotificationItem.OnNotificationArticleQuarantine? = null
+    var onNotificationSeriesQuarantine: NotificationItem.OnNotificationSeriesQuarantine? = null
+    var onNotificationArticleQualify: NotificationItem.OnNotificationArticleQualify? = null
+    var onNotificationArticleShare: NotificationItem.OnNotificationArticleShare? = null
+    var onNotificationPageShare: NotificationItem.OnNotificationPageShare? = null
+    var onNotificationUserShare: NotificationItem.OnNotificationUserShare? = null
+    var onNotificationSeriesShare: NotificationItem.OnNotificationSeriesShare? = null
+    var onNotificationSponsorReview: NotificationItem.OnNotificationSponsorReview? = null
+    var onNotificationDiamondTransfer: NotificationItem.OnNotificationDiamondTransfer? = null
+    var onNotificationInfo: NotificationItem.OnNotificationInfo? = null
+    var onNotificationPaymentPay: NotificationItem.OnNotificationPaymentPay? = null
+    var onNotificationPageAdmin: NotificationItem.OnNotificationPageAdmin? = null
+    var onNotificationInboxMessage: NotificationItem.OnNotificationInboxMessage? = null
+    var onNotificationQuestionAnswer: NotificationItem.OnNotificationQuestionAnswer? = null
+    var onNotificationQuestionQuarantine: NotificationItem.OnNotificationQuestionQuarantine? = null
+    var onNotificationAgencyRequest: NotificationItem.OnNotificationAgencyRequest? = null
+    var onNotificationBusinessAdmin: NotificationItem.OnNotificationBusinessAdmin? = null
+    var onNotificationQuestionShare: NotificationItem.OnNotificationQuestionShare? = null
     // Only indexes 0 to 3 keep the loop going. A repeated field overwrites the value read earlier,
     // so the last occurrence wins.
     while (true) {
@@ -78,7 +78,7 @@ object NotificationAdapter19 {
         customScalarAdapters.d, null)
     ) {
       reader.m()
-      onNotificationArticleComment = NotificationArticleCommentAdapter.read(reader,
+      onNotificationArticleComment = AttachmentTypenameAdapter.fromJson(reader,
           customScalarAdapters)
     }
     if (n4.l_2.b(
@@ -86,7 +86,7 @@ object NotificationAdapter19 {
         customScalarAdapters.d, null)
     ) {
       reader.m()
-      onNotificationCommentArticleReply = NotificationCommentReplyAdapter.read(reader,
+      onNotificationCommentArticleReply = NotificationCommentReplyAdapter.fromJson(reader,
           customScalarAdapters)
     }
     if (n4.l_2.b(
@@ -94,7 +94,7 @@ object NotificationAdapter19 {
         customScalarAdapters.d, null)
     ) {
       reader.m()
-      onNotificationArticleQuarantine = TypedFragmentAdapter6.read(reader,
+      onNotificationArticleQuarantine = TypedFragmentAdapter6.fromJson(reader,
           customScalarAdapters)
     }
     if (n4.l_2.b(
@@ -102,14 +102,14 @@ object NotificationAdapter19 {
         customScalarAdapters.d, null)
     ) {
       reader.m()
-      onNotificationSeriesQuarantine = SeriesQuarantineNotificationAdapter.read(reader, customScalarAdapters)
+      onNotificationSeriesQuarantine = SeriesQuarantineNotificationAdapter.fromJson(reader, customScalarAdapters)
     }
     if (n4.l_2.b(
         n4.l_2.e("NotificationArticleQualify"), customScalarAdapters.c, typename,
         customScalarAdapters.d, null)
     ) {
       reader.m()
-      onNotificationArticleQualify = TypenameFieldAdapter2.read(reader,
+      onNotificationArticleQualify = TypenameFieldAdapter2.fromJson(reader,
           customScalarAdapters)
     }
     if (n4.l_2.b(
@@ -117,35 +117,35 @@ object NotificationAdapter19 {
         customScalarAdapters.d, null)
     ) {
       reader.m()
-      onNotificationArticleShare = ArticleAdapter16.read(reader, customScalarAdapters)
+      onNotificationArticleShare = NotificationArticleShareAdapter.fromJson(reader, customScalarAdapters)
     }
     if (n4.l_2.b(
         n4.l_2.e("NotificationPageShareFragment"), customScalarAdapters.c, typename,
         customScalarAdapters.d, null)
     ) {
       reader.m()
-      onNotificationPageShare = PageAdapter10.read(reader, customScalarAdapters)
+      onNotificationPageShare = PageShareAdapter.fromJson(reader, customScalarAdapters)
     }
     if (n4.l_2.b(
         n4.l_2.e("NotificationUserShareFragment"), customScalarAdapters.c, typename,
         customScalarAdapters.d, null)
     ) {
       reader.m()
-      onNotificationUserShare = UserAdapter7.read(reader, customScalarAdapters)
+      onNotificationUserShare = FeedItemAdapter46.fromJson(reader, customScalarAdapters)
     }
     if (n4.l_2.b(
         n4.l_2.e("NotificationSeriesShareFragment"), customScalarAdapters.c, typename,
         customScalarAdapters.d, null)
     ) {
       reader.m()
-      onNotificationSeriesShare = SeriesAdapter5.read(reader, customScalarAdapters)
+      onNotificationSeriesShare = NotificationSeriesShareAdapter.fromJson(reader, customScalarAdapters)
     }
     if (n4.l_2.b(
         n4.l_2.e("NotificationSponsorReviewFragment"), customScalarAdapters.c, typename,
         customScalarAdapters.d, null)
     ) {
       reader.m()
-      onNotificationSponsorReview = ReviewedSponsorAdapter.read(reader,
+      onNotificationSponsorReview = ReviewedSponsorAdapter.fromJson(reader,
           customScalarAdapters)
     }
     if (n4.l_2.b(
@@ -153,7 +153,7 @@ object NotificationAdapter19 {
         customScalarAdapters.d, null)
     ) {
       reader.m()
-      onNotificationDiamondTransfer = DiamondTransferAdapter.read(reader,
+      onNotificationDiamondTransfer = NotificationContentAdapter.fromJson(reader,
           customScalarAdapters)
     }
     if (n4.l_2.b(
@@ -161,35 +161,35 @@ object NotificationAdapter19 {
         customScalarAdapters.d, null)
     ) {
       reader.m()
-      onNotificationInfo = NotificationInfoAdapter.read(reader, customScalarAdapters)
+      onNotificationInfo = NotificationInfoAdapter.fromJson(reader, customScalarAdapters)
     }
     if (n4.l_2.b(
         n4.l_2.e("NotificationPaymentPay"), customScalarAdapters.c, typename,
         customScalarAdapters.d, null)
     ) {
       reader.m()
-      onNotificationPaymentPay = PaymentPayAdapter.read(reader, customScalarAdapters)
+      onNotificationPaymentPay = PaymentPayAdapter.fromJson(reader, customScalarAdapters)
     }
     if (n4.l_2.b(
         n4.l_2.e("NotificationPageAdmin"), customScalarAdapters.c, typename,
         customScalarAdapters.d, null)
     ) {
       reader.m()
-      onNotificationPageAdmin = PageAdminAdapter.read(reader, customScalarAdapters)
+      onNotificationPageAdmin = PageAdminAdapter.fromJson(reader, customScalarAdapters)
     }
     if (n4.l_2.b(
         n4.l_2.e("NotificationInboxMessageFragment"), customScalarAdapters.c, typename,
         customScalarAdapters.d, null)
     ) {
       reader.m()
-      onNotificationInboxMessage = NotificationInboxMessageAdapter.read(reader, customScalarAdapters)
+      onNotificationInboxMessage = NotificationInboxMessageAdapter.fromJson(reader, customScalarAdapters)
     }
     if (n4.l_2.b(
         n4.l_2.e("NotificationQuestionAnswerFragment"), customScalarAdapters.c, typename,
         customScalarAdapters.d, null)
     ) {
       reader.m()
-      onNotificationQuestionAnswer = QuestionAnswerAdapter.read(reader,
+      onNotificationQuestionAnswer = QuestionAnswerAdapter.fromJson(reader,
           customScalarAdapters)
     }
     if (n4.l_2.b(
@@ -197,7 +197,7 @@ object NotificationAdapter19 {
         customScalarAdapters.d, null)
     ) {
       reader.m()
-      onNotificationQuestionQuarantine = QuestionQuarantineAdapter.read(reader,
+      onNotificationQuestionQuarantine = QuestionQuarantineAdapter.fromJson(reader,
           customScalarAdapters)
     }
     if (n4.l_2.b(
@@ -205,20 +205,20 @@ object NotificationAdapter19 {
         customScalarAdapters.d, null)
     ) {
       reader.m()
-      onNotificationAgencyRequest = NotificationFragmentWrapperAdapter.read(reader, customScalarAdapters)
+      onNotificationAgencyRequest = NotificationFragmentWrapperAdapter.fromJson(reader, customScalarAdapters)
     }
     if (n4.l_2.b(
         n4.l_2.e("NotificationBusinessAdminFragment"), customScalarAdapters.c, typename,
         customScalarAdapters.d, null)
     ) {
       reader.m()
-      onNotificationBusinessAdmin = TypenamedItemAdapter.read(reader,
+      onNotificationBusinessAdmin = TypenamedItemAdapter.fromJson(reader,
           customScalarAdapters)
     }
     // This fragment has no type test. It is read for every typename after all the conditional
     // fragments.
     reader.m()
-    onNotificationQuestionShare = NotificationQuestionShareAdapter.read(reader,
+    onNotificationQuestionShare = NotificationQuestionShareAdapter.fromJson(reader,
         customScalarAdapters)
     // Only id and notified_time are checked here. acknowledged_time and the conditional fragments
     // may stay null in the result.
@@ -230,7 +230,7 @@ object NotificationAdapter19 {
     }
     return NotificationQuestionShareFragment2(
         typename = typename,
-        id = id,
+        recordId = id,
         notifiedTime = notifiedTime,
         acknowledgedTime = acknowledgedTime,
         onNotificationArticleComment = onNotificationArticleComment,
@@ -280,78 +280,78 @@ object NotificationAdapter19 {
     // Fragments left null by read are skipped, so only those whose type test matched are written
     // back.
     if (value.onNotificationArticleComment != null) {
-      NotificationArticleCommentAdapter.write(writer, customScalarAdapters,
+      AttachmentTypenameAdapter.toJson(writer, customScalarAdapters,
           value.onNotificationArticleComment)
     }
     if (value.onNotificationCommentArticleReply != null) {
-      NotificationCommentReplyAdapter.write(writer, customScalarAdapters,
+      NotificationCommentReplyAdapter.toJson(writer, customScalarAdapters,
           value.onNotificationCommentArticleReply)
     }
     if (value.onNotificationArticleQuarantine != null) {
-      TypedFragmentAdapter6.write(writer, customScalarAdapters,
+      TypedFragmentAdapter6.toJson(writer, customScalarAdapters,
           value.onNotificationArticleQuarantine)
     }
     if (value.onNotificationSeriesQuarantine != null) {
-      SeriesQuarantineNotificationAdapter.write(writer, customScalarAdapters,
+      SeriesQuarantineNotificationAdapter.toJson(writer, customScalarAdapters,
           value.onNotificationSeriesQuarantine)
     }
     if (value.onNotificationArticleQualify != null) {
-      TypenameFieldAdapter2.write(writer, customScalarAdapters,
+      TypenameFieldAdapter2.toJson(writer, customScalarAdapters,
           value.onNotificationArticleQualify)
     }
     if (value.onNotificationArticleShare != null) {
-      ArticleAdapter16.write(writer, customScalarAdapters,
+      NotificationArticleShareAdapter.toJson(writer, customScalarAdapters,
           value.onNotificationArticleShare)
     }
     if (value.onNotificationPageShare != null) {
-      PageAdapter10.write(writer, customScalarAdapters,
+      PageShareAdapter.toJson(writer, customScalarAdapters,
           value.onNotificationPageShare)
     }
     if (value.onNotificationUserShare != null) {
-      UserAdapter7.write(writer, customScalarAdapters,
+      FeedItemAdapter46.toJson(writer, customScalarAdapters,
           value.onNotificationUserShare)
     }
     if (value.onNotificationSeriesShare != null) {
-      SeriesAdapter5.write(writer, customScalarAdapters,
+      NotificationSeriesShareAdapter.toJson(writer, customScalarAdapters,
           value.onNotificationSeriesShare)
     }
     if (value.onNotificationSponsorReview != null) {
-      ReviewedSponsorAdapter.write(writer, customScalarAdapters,
+      ReviewedSponsorAdapter.toJson(writer, customScalarAdapters,
           value.onNotificationSponsorReview)
     }
     if (value.onNotificationDiamondTransfer != null) {
-      DiamondTransferAdapter.write(writer, customScalarAdapters,
+      NotificationContentAdapter.toJson(writer, customScalarAdapters,
           value.onNotificationDiamondTransfer)
     }
     if (value.onNotificationInfo != null) {
-      NotificationInfoAdapter.write(writer, customScalarAdapters, value.onNotificationInfo)
+      NotificationInfoAdapter.toJson(writer, customScalarAdapters, value.onNotificationInfo)
     }
     if (value.onNotificationPaymentPay != null) {
-      PaymentPayAdapter.write(writer, customScalarAdapters,
+      PaymentPayAdapter.toJson(writer, customScalarAdapters,
           value.onNotificationPaymentPay)
     }
     if (value.onNotificationPageAdmin != null) {
-      PageAdminAdapter.write(writer, customScalarAdapters,
+      PageAdminAdapter.toJson(writer, customScalarAdapters,
           value.onNotificationPageAdmin)
     }
     if (value.onNotificationInboxMessage != null) {
-      NotificationInboxMessageAdapter.write(writer, customScalarAdapters,
+      NotificationInboxMessageAdapter.toJson(writer, customScalarAdapters,
           value.onNotificationInboxMessage)
     }
     if (value.onNotificationQuestionAnswer != null) {
-      QuestionAnswerAdapter.write(writer, customScalarAdapters,
+      QuestionAnswerAdapter.toJson(writer, customScalarAdapters,
           value.onNotificationQuestionAnswer)
     }
     if (value.onNotificationQuestionQuarantine != null) {
-      QuestionQuarantineAdapter.write(writer, customScalarAdapters,
+      QuestionQuarantineAdapter.toJson(writer, customScalarAdapters,
           value.onNotificationQuestionQuarantine)
     }
     if (value.onNotificationAgencyRequest != null) {
-      NotificationFragmentWrapperAdapter.write(writer, customScalarAdapters,
+      NotificationFragmentWrapperAdapter.toJson(writer, customScalarAdapters,
           value.onNotificationAgencyRequest)
     }
     if (value.onNotificationBusinessAdmin != null) {
-      TypenamedItemAdapter.write(writer, customScalarAdapters,
+      TypenamedItemAdapter.toJson(writer, customScalarAdapters,
           value.onNotificationBusinessAdmin)
     }
     // Written without a null check, matching read, which reads this fragment for every typename.

@@ -221,28 +221,28 @@ object NotificationAdapter2 {
         customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).nullable().toJson(writer, customScalarAdapters, value.acknowledged_time)
         // Only fragments that are non-null are written. They follow the same order that read uses,
         // and each one adds its fields directly to this object.
-        value.onNotificationArticleComment?.also { AttachmentTypenameAdapter.write(writer, customScalarAdapters, it) }
-        value.onNotificationCommentArticleReply?.also { NotificationCommentReplyAdapter.writeValue(writer, customScalarAdapters, it) }
+        value.onNotificationArticleComment?.also { AttachmentTypenameAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onNotificationCommentArticleReply?.also { NotificationCommentReplyAdapter.toJson(writer, customScalarAdapters, it) }
         value.onNotificationArticleQuarantine?.also { TypedFragmentAdapter6.toJson(writer, customScalarAdapters, it) }
-        value.onNotificationSeriesQuarantine?.also { SeriesQuarantineNotificationAdapter.write(writer, customScalarAdapters, it) }
-        value.onNotificationArticleQualify?.also { TypenameFieldAdapter2.writeValue(writer, customScalarAdapters, it) }
-        value.onNotificationArticleShare?.also { NotificationArticleShareAdapter.write(writer, customScalarAdapters, it) }
-        value.onNotificationPageShare?.also { PageShareAdapter.write(writer, customScalarAdapters, it) }
+        value.onNotificationSeriesQuarantine?.also { SeriesQuarantineNotificationAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onNotificationArticleQualify?.also { TypenameFieldAdapter2.toJson(writer, customScalarAdapters, it) }
+        value.onNotificationArticleShare?.also { NotificationArticleShareAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onNotificationPageShare?.also { PageShareAdapter.toJson(writer, customScalarAdapters, it) }
         value.onNotificationUserShare?.also { FeedItemAdapter46.toJson(writer, customScalarAdapters, it) }
 
         // This call gets the value even when it is null, matching read, which fills this slot for
         // every type name.
-        NotificationSeriesShareAdapter.writeNotificationSeriesShare(writer, customScalarAdapters, value.onNotificationSeriesShare)
-        value.onNotificationSponsorReview?.also { ReviewedSponsorAdapter.writeValue(writer, customScalarAdapters, it) }
-        value.onNotificationDiamondTransfer?.also { NotificationContentAdapter.write(writer, customScalarAdapters, it) }
-        value.onNotificationInfo?.also { NotificationInfoAdapter.write(writer, customScalarAdapters, it) }
-        value.onNotificationPaymentPay?.also { PaymentPayAdapter.writePaymentPay(writer, customScalarAdapters, it) }
-        value.onNotificationPageAdmin?.also { PageAdminAdapter.write(writer, customScalarAdapters, it) }
-        value.onNotificationInboxMessage?.also { NotificationInboxMessageAdapter.write(writer, customScalarAdapters, it) }
-        value.onNotificationQuestionAnswer?.also { QuestionAnswerAdapter.write(writer, customScalarAdapters, it) }
-        value.onNotificationQuestionQuarantine?.also { QuestionQuarantineAdapter.writeQuestionQuarantine(writer, customScalarAdapters, it) }
-        value.onNotificationAgencyRequest?.also { NotificationFragmentWrapperAdapter.write(writer, customScalarAdapters, it) }
-        value.onNotificationBusinessAdmin?.also { TypenamedItemAdapter.write(writer, customScalarAdapters, it) }
-        value.onNotificationQuestionShare?.also { NotificationQuestionShareAdapter.write(writer, customScalarAdapters, it) }
+        NotificationSeriesShareAdapter.toJson(writer, customScalarAdapters, value.onNotificationSeriesShare)
+        value.onNotificationSponsorReview?.also { ReviewedSponsorAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onNotificationDiamondTransfer?.also { NotificationContentAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onNotificationInfo?.also { NotificationInfoAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onNotificationPaymentPay?.also { PaymentPayAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onNotificationPageAdmin?.also { PageAdminAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onNotificationInboxMessage?.also { NotificationInboxMessageAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onNotificationQuestionAnswer?.also { QuestionAnswerAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onNotificationQuestionQuarantine?.also { QuestionQuarantineAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onNotificationAgencyRequest?.also { NotificationFragmentWrapperAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onNotificationBusinessAdmin?.also { TypenamedItemAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onNotificationQuestionShare?.also { NotificationQuestionShareAdapter.toJson(writer, customScalarAdapters, it) }
     }
 }

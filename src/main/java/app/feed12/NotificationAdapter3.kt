@@ -53,26 +53,26 @@ object NotificationAdapter3{
         var acknowledged_time: Calendar? = null
         // Every fragment starts as null and stays null unless its type condition holds. The one
         // exception is onNotificationUserShare, which is always filled.
-        var onNotificationArticleComment: OnNotificationArticleComment? = null
-        var onNotificationCommentArticleReply: OnNotificationCommentArticleReply? = null
-        var onNotificationArticleQuarantine: OnNotificationArticleQuarantine? = null
-        var onNotificationSeriesQuarantine: OnNotificationSeriesQuarantine? = null
-        var onNotificationArticleQualify: OnNotificationArticleQualify? = null
-        var onNotificationArticleShare: OnNotificationArticleShare? = null
-        var onNotificationPageShare: OnNotificationPageShare? = null
-        var onNotificationUserShare: OnNotificationUserShare? = null
-        var onNotificationSeriesShare: OnNotificationSeriesShare? = null
-        var onNotificationSponsorReview: OnNotificationSponsorReview? = null
-        var onNotificationDiamondTransfer: OnNotificationDiamondTransfer? = null
-        var onNotificationInfo: OnNotificationInfo? = null
-        var onNotificationPaymentPay: OnNotificationPaymentPay? = null
-        var onNotificationPageAdmin: OnNotificationPageAdmin? = null
-        var onNotificationInboxMessage: OnNotificationInboxMessage? = null
-        var onNotificationQuestionAnswer: OnNotificationQuestionAnswer? = null
-        var onNotificationQuestionQuarantine: OnNotificationQuestionQuarantine? = null
-        var onNotificationAgencyRequest: OnNotificationAgencyRequest? = null
-        var onNotificationBusinessAdmin: OnNotificationBusinessAdmin? = null
-        var onNotificationQuestionShare: OnNotificationQuestionShare? = null
+        var onNotificationArticleComment: NotificationItem.OnNotificationArticleComment? = null
+        var onNotificationCommentArticleReply: NotificationItem.OnNotificationCommentArticleReply? = null
+        var onNotificationArticleQuarantine: NotificationItem.OnNotificationArticleQuarantine? = null
+        var onNotificationSeriesQuarantine: NotificationItem.OnNotificationSeriesQuarantine? = null
+        var onNotificationArticleQualify: NotificationItem.OnNotificationArticleQualify? = null
+        var onNotificationArticleShare: NotificationItem.OnNotificationArticleShare? = null
+        var onNotificationPageShare: NotificationItem.OnNotificationPageShare? = null
+        var onNotificationUserShare: NotificationItem.OnNotificationUserShare? = null
+        var onNotificationSeriesShare: NotificationItem.OnNotificationSeriesShare? = null
+        var onNotificationSponsorReview: NotificationItem.OnNotificationSponsorReview? = null
+        var onNotificationDiamondTransfer: NotificationItem.OnNotificationDiamondTransfer? = null
+        var onNotificationInfo: NotificationItem.OnNotificationInfo? = null
+        var onNotificationPaymentPay: NotificationItem.OnNotificationPaymentPay? = null
+        var onNotificationPageAdmin: NotificationItem.OnNotificationPageAdmin? = null
+        var onNotificationInboxMessage: NotificationItem.OnNotificationInboxMessage? = null
+        var onNotificationQuestionAnswer: NotificationItem.OnNotificationQuestionAnswer? = null
+        var onNotificationQuestionQuarantine: NotificationItem.OnNotificationQuestionQuarantine? = null
+        var onNotificationAgencyRequest: NotificationItem.OnNotificationAgencyRequest? = null
+        var onNotificationBusinessAdmin: NotificationItem.OnNotificationBusinessAdmin? = null
+        var onNotificationQuestionShare: NotificationItem.OnNotificationQuestionShare? = null
         // This loop reads only the four scalar fields. It stops at the first selectName result
         // outside the list, and the fragments are read afterwards.
         while (true) {
@@ -107,7 +107,7 @@ object NotificationAdapter3{
             // Rewind before every fragment. The previous read left the reader at the end of the
             // object, and without this the fragment adapter would find no fields.
             reader.rewind()
-            onNotificationArticleComment = AttachmentTypenameAdapter.resolve(reader, customScalarAdapters)
+            onNotificationArticleComment = AttachmentTypenameAdapter.fromJson(reader, customScalarAdapters)
         }
         if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationCommentArticleReply"),
                 customScalarAdapters.falseVariables, checknotifiedTypename,
@@ -115,14 +115,14 @@ object NotificationAdapter3{
         ) {
             reader.rewind()
             onNotificationCommentArticleReply =
-                NotificationCommentReplyAdapter.resolve(reader, customScalarAdapters)
+                NotificationCommentReplyAdapter.fromJson(reader, customScalarAdapters)
         }
         if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationArticleQuarantine"),
                 customScalarAdapters.falseVariables, checknotifiedTypename,
                 customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
-            onNotificationArticleQuarantine = TypedFragmentAdapter6.resolve(reader, customScalarAdapters)
+            onNotificationArticleQuarantine = TypedFragmentAdapter6.fromJson(reader, customScalarAdapters)
         }
         if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationSeriesQuarantine"),
                 customScalarAdapters.falseVariables, checknotifiedTypename,
@@ -130,46 +130,46 @@ object NotificationAdapter3{
         ) {
             reader.rewind()
             onNotificationSeriesQuarantine =
-                SeriesQuarantineNotificationAdapter.resolve(reader, customScalarAdapters)
+                SeriesQuarantineNotificationAdapter.fromJson(reader, customScalarAdapters)
         }
         if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationArticleQualify"),
                 customScalarAdapters.falseVariables, checknotifiedTypename,
                 customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
-            onNotificationArticleQualify = TypenameFieldAdapter2.resolve(reader, customScalarAdapters)
+            onNotificationArticleQualify = TypenameFieldAdapter2.fromJson(reader, customScalarAdapters)
         }
         if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationArticleShare"),
                 customScalarAdapters.falseVariables, checknotifiedTypename,
                 customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
-            onNotificationArticleShare = NotificationArticleShareAdapter.resolve(reader, customScalarAdapters)
+            onNotificationArticleShare = NotificationArticleShareAdapter.fromJson(reader, customScalarAdapters)
         }
         if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationPageShare"),
                 customScalarAdapters.falseVariables, checknotifiedTypename,
                 customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
-            onNotificationPageShare = PageShareAdapter.resolve(reader, customScalarAdapters)
+            onNotificationPageShare = PageShareAdapter.fromJson(reader, customScalarAdapters)
         }
         // No type condition here: the user-share fragment is read for every typename. That is why
         // toJson writes it without a null check.
         reader.rewind()
-        onNotificationUserShare = FeedItemAdapter46.resolve(reader, customScalarAdapters)
+        onNotificationUserShare = FeedItemAdapter46.fromJson(reader, customScalarAdapters)
         if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationSeriesShare"),
                 customScalarAdapters.falseVariables, checknotifiedTypename,
                 customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
-            onNotificationSeriesShare = NotificationSeriesShareAdapter.resolve(reader, customScalarAdapters)
+            onNotificationSeriesShare = NotificationSeriesShareAdapter.fromJson(reader, customScalarAdapters)
         }
         if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationSponsorReview"),
                 customScalarAdapters.falseVariables, checknotifiedTypename,
                 customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
-            onNotificationSponsorReview = ReviewedSponsorAdapter.resolve(reader, customScalarAdapters)
+            onNotificationSponsorReview = ReviewedSponsorAdapter.fromJson(reader, customScalarAdapters)
         }
         if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationDiamondTransfer"),
                 customScalarAdapters.falseVariables, checknotifiedTypename,
@@ -177,42 +177,42 @@ object NotificationAdapter3{
         ) {
             reader.rewind()
             onNotificationDiamondTransfer =
-                NotificationContentAdapter.resolve(reader, customScalarAdapters)
+                NotificationContentAdapter.fromJson(reader, customScalarAdapters)
         }
         if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationInfo"),
                 customScalarAdapters.falseVariables, checknotifiedTypename,
                 customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
-            onNotificationInfo = NotificationInfoAdapter.resolve(reader, customScalarAdapters)
+            onNotificationInfo = NotificationInfoAdapter.fromJson(reader, customScalarAdapters)
         }
         if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationPaymentPay"),
                 customScalarAdapters.falseVariables, checknotifiedTypename,
                 customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
-            onNotificationPaymentPay = PaymentPayAdapter.resolve(reader, customScalarAdapters)
+            onNotificationPaymentPay = PaymentPayAdapter.fromJson(reader, customScalarAdapters)
         }
         if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationPageAdmin"),
                 customScalarAdapters.falseVariables, checknotifiedTypename,
                 customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
-            onNotificationPageAdmin = PageAdminAdapter.resolve(reader, customScalarAdapters)
+            onNotificationPageAdmin = PageAdminAdapter.fromJson(reader, customScalarAdapters)
         }
         if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationInboxMessage"),
                 customScalarAdapters.falseVariables, checknotifiedTypename,
                 customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
-            onNotificationInboxMessage = NotificationInboxMessageAdapter.resolve(reader, customScalarAdapters)
+            onNotificationInboxMessage = NotificationInboxMessageAdapter.fromJson(reader, customScalarAdapters)
         }
         if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationQuestionAnswer"),
                 customScalarAdapters.falseVariables, checknotifiedTypename,
                 customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
-            onNotificationQuestionAnswer = QuestionAnswerAdapter.resolve(reader, customScalarAdapters)
+            onNotificationQuestionAnswer = QuestionAnswerAdapter.fromJson(reader, customScalarAdapters)
         }
         if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationQuestionQuarantine"),
                 customScalarAdapters.falseVariables, checknotifiedTypename,
@@ -220,7 +220,7 @@ object NotificationAdapter3{
         ) {
             reader.rewind()
             onNotificationQuestionQuarantine =
-                QuestionQuarantineAdapter.resolve(reader, customScalarAdapters)
+                QuestionQuarantineAdapter.fromJson(reader, customScalarAdapters)
         }
         if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationAgencyRequest"),
                 customScalarAdapters.falseVariables, checknotifiedTypename,
@@ -228,21 +228,21 @@ object NotificationAdapter3{
         ) {
             reader.rewind()
             onNotificationAgencyRequest =
-                NotificationFragmentWrapperAdapter.resolve(reader, customScalarAdapters)
+                NotificationFragmentWrapperAdapter.fromJson(reader, customScalarAdapters)
         }
         if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationBusinessAdmin"),
                 customScalarAdapters.falseVariables, checknotifiedTypename,
                 customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
-            onNotificationBusinessAdmin = TypenamedItemAdapter.resolve(reader, customScalarAdapters)
+            onNotificationBusinessAdmin = TypenamedItemAdapter.fromJson(reader, customScalarAdapters)
         }
         if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationQuestionShare"),
                 customScalarAdapters.falseVariables, checknotifiedTypename,
                 customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
-            onNotificationQuestionShare = NotificationQuestionShareAdapter.resolve(reader, customScalarAdapters)
+            onNotificationQuestionShare = NotificationQuestionShareAdapter.fromJson(reader, customScalarAdapters)
         }
         // id and notified_time are checked only after every fragment adapter has run. A missing
         // one therefore fails after all that reading is done.

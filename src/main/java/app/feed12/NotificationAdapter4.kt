@@ -96,7 +96,7 @@ object NotificationAdapter4 {
                 customScalarAdapters.possibleTypes, typename, customScalarAdapters.compiledTypes)) {
             reader.rewind()
             onNotificationCommentArticleReply =
-                NotificationCommentReplyAdapter.resolve(reader,
+                NotificationCommentReplyAdapter.fromJson(reader,
                     customScalarAdapters)
         }
         var onNotificationArticleQuarantine:
@@ -146,7 +146,7 @@ object NotificationAdapter4 {
                 PageShareAdapter.fromJson(reader,
                     customScalarAdapters)
         }
-        var onNotificationUserShare: OnNotificationUserShare? = null
+        var onNotificationUserShare: NotificationItem.OnNotificationUserShare? = null
         if (matches(compiledType(("NotificationUserShare")),
                 customScalarAdapters.possibleTypes, typename, customScalarAdapters.compiledTypes)) {
             reader.rewind()
@@ -184,7 +184,7 @@ object NotificationAdapter4 {
                 NotificationContentAdapter.fromJson(reader,
                     customScalarAdapters)
         }
-        var onNotificationInfo: OnNotificationInfo? = null
+        var onNotificationInfo: NotificationItem.OnNotificationInfo? = null
         if (matches(compiledType(("NotificationInfo")),
                 customScalarAdapters.possibleTypes, typename, customScalarAdapters.compiledTypes)) {
             reader.rewind()
@@ -237,7 +237,7 @@ object NotificationAdapter4 {
                 customScalarAdapters.possibleTypes, typename, customScalarAdapters.compiledTypes)) {
             reader.rewind()
             onNotificationQuestionQuarantine =
-                QuestionQuarantineAdapter.resolve(reader,
+                QuestionQuarantineAdapter.fromJson(reader,
                     customScalarAdapters)
         }
         // The agency-request fragment is read with no type check, so onNotificationAgencyRequest
@@ -329,7 +329,7 @@ object NotificationAdapter4 {
         // Only fragments that are present are written. Null here means the type condition did not
         // match on read, so nothing is emitted for it.
         if (value.onNotificationArticleComment != null) {
-            AttachmentTypenameAdapter.write(writer,
+            AttachmentTypenameAdapter.toJson(writer,
                 customScalarAdapters, value.onNotificationArticleComment)
         }
         if (value.onNotificationCommentArticleReply != null) {
@@ -344,13 +344,13 @@ object NotificationAdapter4 {
                 .write(writer, customScalarAdapters, value.onNotificationSeriesQuarantine)
         }
         if (value.onNotificationArticleQualify != null) {
-            TypenameFieldAdapter2.writeValue(writer, customScalarAdapters, value.onNotificationArticleQualify)
+            TypenameFieldAdapter2.toJson(writer, customScalarAdapters, value.onNotificationArticleQualify)
         }
         if (value.onNotificationArticleShare != null) {
-            NotificationArticleShareAdapter.write(writer, customScalarAdapters, value.onNotificationArticleShare)
+            NotificationArticleShareAdapter.toJson(writer, customScalarAdapters, value.onNotificationArticleShare)
         }
         if (value.onNotificationPageShare != null) {
-            PageShareAdapter.write(writer, customScalarAdapters, value.onNotificationPageShare)
+            PageShareAdapter.toJson(writer, customScalarAdapters, value.onNotificationPageShare)
         }
         if (value.onNotificationUserShare != null) {
             FeedItemAdapter46.toJson(writer, customScalarAdapters, value.onNotificationUserShare)
@@ -360,26 +360,26 @@ object NotificationAdapter4 {
                 .writeNotificationSeriesShare(writer, customScalarAdapters, value.onNotificationSeriesShare)
         }
         if (value.onNotificationSponsorReview != null) {
-            ReviewedSponsorAdapter.writeValue(writer, customScalarAdapters, value.onNotificationSponsorReview)
+            ReviewedSponsorAdapter.toJson(writer, customScalarAdapters, value.onNotificationSponsorReview)
         }
         if (value.onNotificationDiamondTransfer != null) {
-            NotificationContentAdapter.write(writer, customScalarAdapters, value.onNotificationDiamondTransfer)
+            NotificationContentAdapter.toJson(writer, customScalarAdapters, value.onNotificationDiamondTransfer)
         }
         if (value.onNotificationInfo != null) {
-            NotificationInfoAdapter.write(writer, customScalarAdapters, value.onNotificationInfo)
+            NotificationInfoAdapter.toJson(writer, customScalarAdapters, value.onNotificationInfo)
         }
         if (value.onNotificationPaymentPay != null) {
             PaymentPayAdapter
                 .writePaymentPay(writer, customScalarAdapters, value.onNotificationPaymentPay)
         }
         if (value.onNotificationPageAdmin != null) {
-            PageAdminAdapter.write(writer, customScalarAdapters, value.onNotificationPageAdmin)
+            PageAdminAdapter.toJson(writer, customScalarAdapters, value.onNotificationPageAdmin)
         }
         if (value.onNotificationInboxMessage != null) {
-            NotificationInboxMessageAdapter.write(writer, customScalarAdapters, value.onNotificationInboxMessage)
+            NotificationInboxMessageAdapter.toJson(writer, customScalarAdapters, value.onNotificationInboxMessage)
         }
         if (value.onNotificationQuestionAnswer != null) {
-            QuestionAnswerAdapter.write(writer, customScalarAdapters, value.onNotificationQuestionAnswer)
+            QuestionAnswerAdapter.toJson(writer, customScalarAdapters, value.onNotificationQuestionAnswer)
         }
         if (value.onNotificationQuestionQuarantine != null) {
             QuestionQuarantineAdapter
@@ -387,12 +387,12 @@ object NotificationAdapter4 {
         }
         // Written unconditionally, matching the unconditional read in fromJson. The value is never
         // null there.
-        NotificationFragmentWrapperAdapter.write(writer, customScalarAdapters, value.onNotificationAgencyRequest)
+        NotificationFragmentWrapperAdapter.toJson(writer, customScalarAdapters, value.onNotificationAgencyRequest)
         if (value.onNotificationBusinessAdmin != null) {
-            TypenamedItemAdapter.write(writer, customScalarAdapters, value.onNotificationBusinessAdmin)
+            TypenamedItemAdapter.toJson(writer, customScalarAdapters, value.onNotificationBusinessAdmin)
         }
         if (value.onNotificationQuestionShare != null) {
-            NotificationQuestionShareAdapter.write(writer, customScalarAdapters, value.onNotificationQuestionShare)
+            NotificationQuestionShareAdapter.toJson(writer, customScalarAdapters, value.onNotificationQuestionShare)
         }
     }
 }

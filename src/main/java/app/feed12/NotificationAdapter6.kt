@@ -27,8 +27,8 @@ object NotificationAdapter6 {
         1 -> id = n4.b_2.a.a(reader, customScalarAdapters)
         // notified_time uses the date adapter directly and is required below. acknowledged_time
         // wraps the same adapter in n4.b_2.b and may stay null.
-        2 -> notified_time = customScalarAdapters.f(DateType.type).a(reader, customScalarAdapters)
-        3 -> acknowledged_time = n4.b_2.b(customScalarAdapters.f(DateType.type)).a(reader, customScalarAdapters)
+        2 -> notified_time = customScalarAdapters.f<Calendar>(DateType.type).a(reader, customScalarAdapters)
+        3 -> acknowledged_time = n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.type)).a(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -42,7 +42,7 @@ object NotificationAdapter6 {
     reader.m()
     // This part is read for every typename, unlike the ones below, and write emits it without a
     // null check.
-    val onNotificationArticleComment = AttachmentTypenameAdapter.a(reader, customScalarAdapters)
+    val onNotificationArticleComment = AttachmentTypenameAdapter.fromJson(reader, customScalarAdapters)
 
     // Condition onNotificationCommentArticleReply
     val onNotificationCommentArticleReply = if (n4.l_2.b(n4.l_2.e("NotificationCommentArticleReply"), customScalarAdapters.c, typename_1, customScalarAdapters.d, null)) {
@@ -242,89 +242,89 @@ object NotificationAdapter6 {
     writer.p0("id")
     n4.b_2.a.b(writer, customScalarAdapters, value.id)
     writer.p0("notified_time")
-    customScalarAdapters.f(DateType.type).b(writer, customScalarAdapters, value.notified_time)
+    customScalarAdapters.f<Calendar>(DateType.type).b(writer, customScalarAdapters, value.notified_time)
     // acknowledged_time is written through the same n4.b_2.b wrapper that read it, so a null value
     // goes through that wrapper too.
     writer.p0("acknowledged_time")
-    n4.b_2.b(customScalarAdapters.f(DateType.type)).b(writer, customScalarAdapters, value.acknowledged_time)
+    n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.type)).b(writer, customScalarAdapters, value.acknowledged_time)
 
     // Written unconditionally, matching the read that has no type condition.
-    AttachmentTypenameAdapter.b(writer, customScalarAdapters, value.onNotificationArticleComment)
+    AttachmentTypenameAdapter.toJson(writer, customScalarAdapters, value.onNotificationArticleComment)
     // Condition for onNotificationCommentArticleReply
     if (value.onNotificationCommentArticleReply != null) {
-      NotificationCommentReplyAdapter.b(writer, customScalarAdapters, value.onNotificationCommentArticleReply)
+      NotificationCommentReplyAdapter.toJson(writer, customScalarAdapters, value.onNotificationCommentArticleReply)
     }
     // Condition for onNotificationArticleQuarantine
     if (value.onNotificationArticleQuarantine != null) {
-      TypedFragmentAdapter6.b(writer, customScalarAdapters, value.onNotificationArticleQuarantine)
+      TypedFragmentAdapter6.toJson(writer, customScalarAdapters, value.onNotificationArticleQuarantine)
     }
     // Condition for onNotificationSeriesQuarantine
     if (value.onNotificationSeriesQuarantine != null) {
-      SeriesQuarantineNotificationAdapter.b(writer, customScalarAdapters, value.onNotificationSeriesQuarantine)
+      SeriesQuarantineNotificationAdapter.toJson(writer, customScalarAdapters, value.onNotificationSeriesQuarantine)
     }
     // Condition for onNotificationArticleQualify
     if (value.onNotificationArticleQualify != null) {
-      TypenameFieldAdapter2.b(writer, customScalarAdapters, value.onNotificationArticleQualify)
+      TypenameFieldAdapter2.toJson(writer, customScalarAdapters, value.onNotificationArticleQualify)
     }
     // Condition for onNotificationArticleShare
     if (value.onNotificationArticleShare != null) {
-      NotificationArticleShareAdapter.b(writer, customScalarAdapters, value.onNotificationArticleShare)
+      NotificationArticleShareAdapter.toJson(writer, customScalarAdapters, value.onNotificationArticleShare)
     }
     // Condition for onNotificationPageShare
     if (value.onNotificationPageShare != null) {
-      PageShareAdapter.b(writer, customScalarAdapters, value.onNotificationPageShare)
+      PageShareAdapter.toJson(writer, customScalarAdapters, value.onNotificationPageShare)
     }
     // Condition for onNotificationUserShare
     if (value.onNotificationUserShare != null) {
-      FeedItemAdapter46.b(writer, customScalarAdapters, value.onNotificationUserShare)
+      FeedItemAdapter46.toJson(writer, customScalarAdapters, value.onNotificationUserShare)
     }
     // Condition for onNotificationSeriesShare
     if (value.onNotificationSeriesShare != null) {
-      NotificationSeriesShareAdapter.b(writer, customScalarAdapters, value.onNotificationSeriesShare)
+      NotificationSeriesShareAdapter.toJson(writer, customScalarAdapters, value.onNotificationSeriesShare)
     }
     // Condition for onNotificationSponsorReview
     if (value.onNotificationSponsorReview != null) {
-      ReviewedSponsorAdapter.b(writer, customScalarAdapters, value.onNotificationSponsorReview)
+      ReviewedSponsorAdapter.toJson(writer, customScalarAdapters, value.onNotificationSponsorReview)
     }
     // Condition for onNotificationDiamondTransfer
     if (value.onNotificationDiamondTransfer != null) {
-      NotificationContentAdapter.b(writer, customScalarAdapters, value.onNotificationDiamondTransfer)
+      NotificationContentAdapter.toJson(writer, customScalarAdapters, value.onNotificationDiamondTransfer)
     }
     // Condition for onNotificationInfo
     if (value.onNotificationInfo != null) {
-      NotificationInfoAdapter.b(writer, customScalarAdapters, value.onNotificationInfo)
+      NotificationInfoAdapter.toJson(writer, customScalarAdapters, value.onNotificationInfo)
     }
     // Condition for onNotificationPaymentPay
     if (value.onNotificationPaymentPay != null) {
-      PaymentPayAdapter.b(writer, customScalarAdapters, value.onNotificationPaymentPay)
+      PaymentPayAdapter.toJson(writer, customScalarAdapters, value.onNotificationPaymentPay)
     }
     // Condition for onNotificationPageAdmin
     if (value.onNotificationPageAdmin != null) {
-      PageAdminAdapter.b(writer, customScalarAdapters, value.onNotificationPageAdmin)
+      PageAdminAdapter.toJson(writer, customScalarAdapters, value.onNotificationPageAdmin)
     }
     // Condition for onNotificationInboxMessage
     if (value.onNotificationInboxMessage != null) {
-      NotificationInboxMessageAdapter.b(writer, customScalarAdapters, value.onNotificationInboxMessage)
+      NotificationInboxMessageAdapter.toJson(writer, customScalarAdapters, value.onNotificationInboxMessage)
     }
     // Condition for onNotificationQuestionAnswer
     if (value.onNotificationQuestionAnswer != null) {
-      QuestionAnswerAdapter.b(writer, customScalarAdapters, value.onNotificationQuestionAnswer)
+      QuestionAnswerAdapter.toJson(writer, customScalarAdapters, value.onNotificationQuestionAnswer)
     }
     // Condition for onNotificationQuestionQuarantine
     if (value.onNotificationQuestionQuarantine != null) {
-      QuestionQuarantineAdapter.b(writer, customScalarAdapters, value.onNotificationQuestionQuarantine)
+      QuestionQuarantineAdapter.toJson(writer, customScalarAdapters, value.onNotificationQuestionQuarantine)
     }
     // Condition for onNotificationAgencyRequest
     if (value.onNotificationAgencyRequest != null) {
-      NotificationFragmentWrapperAdapter.b(writer, customScalarAdapters, value.onNotificationAgencyRequest)
+      NotificationFragmentWrapperAdapter.toJson(writer, customScalarAdapters, value.onNotificationAgencyRequest)
     }
     // Condition for onNotificationBusinessAdmin
     if (value.onNotificationBusinessAdmin != null) {
-      TypenamedItemAdapter.b(writer, customScalarAdapters, value.onNotificationBusinessAdmin)
+      TypenamedItemAdapter.toJson(writer, customScalarAdapters, value.onNotificationBusinessAdmin)
     }
     // Condition for onNotificationQuestionShare
     if (value.onNotificationQuestionShare != null) {
-      NotificationQuestionShareAdapter.b(writer, customScalarAdapters, value.onNotificationQuestionShare)
+      NotificationQuestionShareAdapter.toJson(writer, customScalarAdapters, value.onNotificationQuestionShare)
     }
   }
 

@@ -276,81 +276,81 @@ internal object NotificationAdapter7 {
     n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.type)).b(writer,
         customScalarAdapters, value.acknowledged_time)
     if (value.onNotificationArticleComment != null) {
-      NotificationArticleCommentAdapter.b(writer, customScalarAdapters,
+      AttachmentTypenameAdapter.toJson(writer, customScalarAdapters,
           value.onNotificationArticleComment)
     }
     if (value.onNotificationCommentArticleReply != null) {
-      NotificationCommentReplyAdapter.b(writer, customScalarAdapters,
+      NotificationCommentReplyAdapter.toJson(writer, customScalarAdapters,
           value.onNotificationCommentArticleReply)
     }
     if (value.onNotificationArticleQuarantine != null) {
-      TypedFragmentAdapter6.b(writer, customScalarAdapters,
+      TypedFragmentAdapter6.toJson(writer, customScalarAdapters,
           value.onNotificationArticleQuarantine)
     }
     if (value.onNotificationSeriesQuarantine != null) {
-      SeriesQuarantineNotificationAdapter.b(writer, customScalarAdapters,
+      SeriesQuarantineNotificationAdapter.toJson(writer, customScalarAdapters,
           value.onNotificationSeriesQuarantine)
     }
     // Written without a null check, matching the unconditional read above.
     TypenameFieldAdapter2.b(writer, customScalarAdapters,
         value.onNotificationArticleQualify)
     if (value.onNotificationArticleShare != null) {
-      NotificationArticleShareAdapter.b(writer, customScalarAdapters,
+      NotificationArticleShareAdapter.toJson(writer, customScalarAdapters,
           value.onNotificationArticleShare)
     }
     if (value.onNotificationPageShare != null) {
-      PageShareAdapter.b(writer, customScalarAdapters,
+      PageShareAdapter.toJson(writer, customScalarAdapters,
           value.onNotificationPageShare)
     }
     if (value.onNotificationUserShare != null) {
-      FeedItemAdapter46.b(writer, customScalarAdapters,
+      FeedItemAdapter46.toJson(writer, customScalarAdapters,
           value.onNotificationUserShare)
     }
     if (value.onNotificationSeriesShare != null) {
-      NotificationSeriesShareAdapter.b(writer, customScalarAdapters,
+      NotificationSeriesShareAdapter.toJson(writer, customScalarAdapters,
           value.onNotificationSeriesShare)
     }
     if (value.onNotificationSponsorReview != null) {
-      ReviewedSponsorAdapter.b(writer, customScalarAdapters,
+      ReviewedSponsorAdapter.toJson(writer, customScalarAdapters,
           value.onNotificationSponsorReview)
     }
     if (value.onNotificationDiamondTransfer != null) {
-      NotificationContentAdapter.b(writer, customScalarAdapters,
+      NotificationContentAdapter.toJson(writer, customScalarAdapters,
           value.onNotificationDiamondTransfer)
     }
     if (value.onNotificationInfo != null) {
-      NotificationInfoAdapter.b(writer, customScalarAdapters, value.onNotificationInfo)
+      NotificationInfoAdapter.toJson(writer, customScalarAdapters, value.onNotificationInfo)
     }
     if (value.onNotificationPaymentPay != null) {
-      PaymentPayAdapter.b(writer, customScalarAdapters,
+      PaymentPayAdapter.toJson(writer, customScalarAdapters,
           value.onNotificationPaymentPay)
     }
     if (value.onNotificationPageAdmin != null) {
-      PageAdminAdapter.b(writer, customScalarAdapters,
+      PageAdminAdapter.toJson(writer, customScalarAdapters,
           value.onNotificationPageAdmin)
     }
     if (value.onNotificationInboxMessage != null) {
-      NotificationInboxMessageAdapter.b(writer, customScalarAdapters,
+      NotificationInboxMessageAdapter.toJson(writer, customScalarAdapters,
           value.onNotificationInboxMessage)
     }
     if (value.onNotificationQuestionAnswer != null) {
-      QuestionAnswerAdapter.b(writer, customScalarAdapters,
+      QuestionAnswerAdapter.toJson(writer, customScalarAdapters,
           value.onNotificationQuestionAnswer)
     }
     if (value.onNotificationQuestionQuarantine != null) {
-      QuestionQuarantineAdapter.b(writer, customScalarAdapters,
+      QuestionQuarantineAdapter.toJson(writer, customScalarAdapters,
           value.onNotificationQuestionQuarantine)
     }
     if (value.onNotificationAgencyRequest != null) {
-      NotificationFragmentWrapperAdapter.b(writer, customScalarAdapters,
+      NotificationFragmentWrapperAdapter.toJson(writer, customScalarAdapters,
           value.onNotificationAgencyRequest)
     }
     if (value.onNotificationBusinessAdmin != null) {
-      TypenamedItemAdapter.b(writer, customScalarAdapters,
+      TypenamedItemAdapter.toJson(writer, customScalarAdapters,
           value.onNotificationBusinessAdmin)
     }
     if (value.onNotificationQuestionShare != null) {
-      NotificationQuestionShareAdapter.b(writer, customScalarAdapters,
+      NotificationQuestionShareAdapter.toJson(writer, customScalarAdapters,
           value.onNotificationQuestionShare)
     }
   }

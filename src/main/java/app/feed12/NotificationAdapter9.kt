@@ -32,7 +32,7 @@ object NotificationAdapter9 {
         // Keep the two sequences aligned, since the fragments share one object without keys of
         // their own.
         if (value.onNotificationArticleComment != null) {
-            AttachmentTypenameAdapter.write(writer, customScalarAdapters, value.onNotificationArticleComment)
+            AttachmentTypenameAdapter.toJson(writer, customScalarAdapters, value.onNotificationArticleComment)
         }
         if (value.onNotificationCommentArticleReply != null) {
             NotificationCommentReplyAdapter.writeValue(
@@ -56,13 +56,13 @@ object NotificationAdapter9 {
             )
         }
         if (value.onNotificationArticleQualify != null) {
-            TypenameFieldAdapter2.writeValue(writer, customScalarAdapters, value.onNotificationArticleQualify)
+            TypenameFieldAdapter2.toJson(writer, customScalarAdapters, value.onNotificationArticleQualify)
         }
         if (value.onNotificationArticleShare != null) {
-            NotificationArticleShareAdapter.write(writer, customScalarAdapters, value.onNotificationArticleShare)
+            NotificationArticleShareAdapter.toJson(writer, customScalarAdapters, value.onNotificationArticleShare)
         }
         if (value.onNotificationPageShare != null) {
-            PageShareAdapter.write(writer, customScalarAdapters, value.onNotificationPageShare)
+            PageShareAdapter.toJson(writer, customScalarAdapters, value.onNotificationPageShare)
         }
         if (value.onNotificationUserShare != null) {
             FeedItemAdapter46.toJson(writer, customScalarAdapters, value.onNotificationUserShare)
@@ -75,25 +75,25 @@ object NotificationAdapter9 {
             )
         }
         if (value.onNotificationSponsorReview != null) {
-            ReviewedSponsorAdapter.writeValue(writer, customScalarAdapters, value.onNotificationSponsorReview)
+            ReviewedSponsorAdapter.toJson(writer, customScalarAdapters, value.onNotificationSponsorReview)
         }
         if (value.onNotificationDiamondTransfer != null) {
-            NotificationContentAdapter.write(writer, customScalarAdapters, value.onNotificationDiamondTransfer)
+            NotificationContentAdapter.toJson(writer, customScalarAdapters, value.onNotificationDiamondTransfer)
         }
         if (value.onNotificationInfo != null) {
-            NotificationInfoAdapter.write(writer, customScalarAdapters, value.onNotificationInfo)
+            NotificationInfoAdapter.toJson(writer, customScalarAdapters, value.onNotificationInfo)
         }
         if (value.onNotificationPaymentPay != null) {
-            PaymentPayAdapter.writePaymentPay(writer, customScalarAdapters, value.onNotificationPaymentPay)
+            PaymentPayAdapter.toJson(writer, customScalarAdapters, value.onNotificationPaymentPay)
         }
         if (value.onNotificationPageAdmin != null) {
-            PageAdminAdapter.write(writer, customScalarAdapters, value.onNotificationPageAdmin)
+            PageAdminAdapter.toJson(writer, customScalarAdapters, value.onNotificationPageAdmin)
         }
         if (value.onNotificationInboxMessage != null) {
-            NotificationInboxMessageAdapter.write(writer, customScalarAdapters, value.onNotificationInboxMessage)
+            NotificationInboxMessageAdapter.toJson(writer, customScalarAdapters, value.onNotificationInboxMessage)
         }
         if (value.onNotificationQuestionAnswer != null) {
-            QuestionAnswerAdapter.write(writer, customScalarAdapters, value.onNotificationQuestionAnswer)
+            QuestionAnswerAdapter.toJson(writer, customScalarAdapters, value.onNotificationQuestionAnswer)
         }
         if (value.onNotificationQuestionQuarantine != null) {
             QuestionQuarantineAdapter.writeQuestionQuarantine(
@@ -103,12 +103,12 @@ object NotificationAdapter9 {
             )
         }
         if (value.onNotificationAgencyRequest != null) {
-            NotificationFragmentWrapperAdapter.write(writer, customScalarAdapters, value.onNotificationAgencyRequest)
+            NotificationFragmentWrapperAdapter.toJson(writer, customScalarAdapters, value.onNotificationAgencyRequest)
         }
         // Written with no null check. fromJson also reads this one without a type-condition check.
-        TypenamedItemAdapter.write(writer, customScalarAdapters, value.onNotificationBusinessAdmin)
+        TypenamedItemAdapter.toJson(writer, customScalarAdapters, value.onNotificationBusinessAdmin)
         if (value.onNotificationQuestionShare != null) {
-            NotificationQuestionShareAdapter.write(writer, customScalarAdapters, value.onNotificationQuestionShare)
+            NotificationQuestionShareAdapter.toJson(writer, customScalarAdapters, value.onNotificationQuestionShare)
         }
     }
 
@@ -334,7 +334,7 @@ object NotificationAdapter9 {
         // No type-condition check here: this fragment is always read, after its own reader.m()
         // call, whatever __typename holds.
         reader.m()
-        val onNotificationBusinessAdmin = TypenamedItemAdapter.a(reader, customScalarAdapters)
+        val onNotificationBusinessAdmin = TypenamedItemAdapter.fromJson(reader, customScalarAdapters)
         // Read after the business-admin fragment, the same position it takes in write.
         val onNotificationQuestionShare =
             if (n4.l_2.b(

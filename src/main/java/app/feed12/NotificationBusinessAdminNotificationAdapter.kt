@@ -16,7 +16,7 @@ object NotificationBusinessAdminNotificationAdapter {
      * holds no "__typename" key. A key in the response overwrites it.
      */
     fun resolve(reader: r4.f_2, customScalarAdapters: n4.a0_2,
-        typename: String): NotificationBusinessAdminNotificationFragment {
+        typename: String): NotificationPageShareNotificationFragment {
         var __typename: String? = typename
         var id: String? = null
         var notified_time: Calendar? = null
@@ -24,7 +24,7 @@ object NotificationBusinessAdminNotificationAdapter {
         var onNotificationArticleComment: NotificationItem.OnNotificationArticleComment? = null
         var onNotificationCommentArticleReply: NotificationItem.OnNotificationCommentArticleReply? = null
         var onNotificationArticleQuarantine: NotificationItem.OnNotificationArticleQuarantine? = null
-        var onNotificationSeriesQuarantine: NotificationItem.SeriesQuarantineNotification? = null
+        var onNotificationSeriesQuarantine: NotificationItem.OnNotificationSeriesQuarantine? = null
         var onNotificationArticleQualify: NotificationItem.OnNotificationArticleQualify? = null
         var onNotificationArticleShare: NotificationItem.OnNotificationArticleShare? = null
         var onNotificationPageShare: NotificationItem.OnNotificationPageShare? = null
@@ -66,7 +66,7 @@ object NotificationBusinessAdminNotificationAdapter {
         // keep that pairing when adding a type.
         if (n4.l_2.b(n4.l_2.e("NotificationArticleComment"), customScalarAdapters.c, __typename_, customScalarAdapters.d, null)) {
             reader.m()
-            onNotificationArticleComment = NotificationArticleCommentAdapter.fromJson(reader, customScalarAdapters)
+            onNotificationArticleComment = AttachmentTypenameAdapter.fromJson(reader, customScalarAdapters)
         }
         if (n4.l_2.b(n4.l_2.e("NotificationCommentArticleReply"), customScalarAdapters.c, __typename_, customScalarAdapters.d, null)) {
             reader.m()
@@ -147,7 +147,7 @@ object NotificationBusinessAdminNotificationAdapter {
         }
         // A missing id or notified_time is reported through n4.f_2.a with the field name, for
         // example "id". A missing acknowledged_time is not an error and is passed on as null.
-        return NotificationBusinessAdminNotificationFragment(__typename_,
+        return NotificationPageShareNotificationFragment(__typename_,
             id ?: n4.f_2.a(reader, "id"),
             notified_time ?: n4.f_2.a(reader, "notified_time"),
             acknowledged_time, onNotificationArticleComment, onNotificationCommentArticleReply, onNotificationArticleQuarantine, onNotificationSeriesQuarantine,
@@ -162,7 +162,7 @@ object NotificationBusinessAdminNotificationAdapter {
      * fields into the same object. No fragment gets a key of its own, so resolve can read them
      * back by type condition.
      */
-    fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: NotificationBusinessAdminNotificationFragment) {
+    fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: NotificationPageShareNotificationFragment) {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         writer.p0("id")
@@ -178,11 +178,11 @@ object NotificationBusinessAdminNotificationAdapter {
         // Null fragments are skipped entirely, so only the type conditions that matched during
         // resolve contribute fields. The fragments go out in the same order that resolve checks
         // them.
-        value.onNotificationArticleComment?.let { NotificationArticleCommentAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onNotificationArticleComment?.let { AttachmentTypenameAdapter.toJson(writer, customScalarAdapters, it) }
         value.onNotificationCommentArticleReply?.let { NotificationCommentReplyAdapter.toJson(writer, customScalarAdapters, it) }
         value.onNotificationArticleQuarantine?.let { TypedFragmentAdapter6.toJson(writer, customScalarAdapters, it) }
         // This fragment is written through write, not toJson, unlike the others here.
-        value.onNotificationSeriesQuarantine?.let { SeriesQuarantineNotificationAdapter.write(writer, customScalarAdapters, it) }
+        value.onNotificationSeriesQuarantine?.let { SeriesQuarantineNotificationAdapter.toJson(writer, customScalarAdapters, it) }
         value.onNotificationArticleQualify?.let { TypenameFieldAdapter2.toJson(writer, customScalarAdapters, it) }
         value.onNotificationArticleShare?.let { NotificationArticleShareAdapter.toJson(writer, customScalarAdapters, it) }
         // Passed without a null check, which fits resolve reading this fragment for every

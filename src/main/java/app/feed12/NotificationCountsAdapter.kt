@@ -2,6 +2,7 @@ package app.feed12
 
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.IntAdapter
+import app.coroutine.context.NullableIntAdapter
 import app.coroutine.context.Resolver
 import json.JsonReader
 import json.JsonWriter
@@ -66,24 +67,24 @@ object NotificationCountsAdapter : Resolver<StatSponsorClickFragment> {
   ) {
     // All ten names are written every time, in the same order as FIELD_NAMES.
     writer.name("bookmark")
-    IntAdapter.accept(writer, customScalarAdapters, value.bookmark)
+    NullableIntAdapter.accept(writer, customScalarAdapters, value.bookmark)
     writer.name("comment")
-    IntAdapter.accept(writer, customScalarAdapters, value.comment)
+    NullableIntAdapter.accept(writer, customScalarAdapters, value.comment)
     writer.name("diamond")
-    IntAdapter.accept(writer, customScalarAdapters, value.diamond)
+    NullableIntAdapter.accept(writer, customScalarAdapters, value.diamond)
     writer.name("follow")
-    IntAdapter.accept(writer, customScalarAdapters, value.follow)
+    NullableIntAdapter.accept(writer, customScalarAdapters, value.follow)
     writer.name("link")
-    IntAdapter.accept(writer, customScalarAdapters, value.link)
+    NullableIntAdapter.accept(writer, customScalarAdapters, value.link)
     writer.name("others")
-    IntAdapter.accept(writer, customScalarAdapters, value.others)
+    NullableIntAdapter.accept(writer, customScalarAdapters, value.others)
     writer.name("photo")
-    IntAdapter.accept(writer, customScalarAdapters, value.photo)
+    NullableIntAdapter.accept(writer, customScalarAdapters, value.photo)
     writer.name("profile")
-    IntAdapter.accept(writer, customScalarAdapters, value.profile)
+    NullableIntAdapter.accept(writer, customScalarAdapters, value.profile)
     writer.name("reaction")
-    IntAdapter.accept(writer, customScalarAdapters, value.reaction)
+    NullableIntAdapter.accept(writer, customScalarAdapters, value.reaction)
     writer.name("share")
-    IntAdapter.accept(writer, customScalarAdapters, value.share)
+    NullableIntAdapter.accept(writer, customScalarAdapters, value.share)
   }
 }

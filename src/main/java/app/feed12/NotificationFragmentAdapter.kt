@@ -72,7 +72,7 @@ object NotificationFragmentAdapter {
         // Each matching inline fragment rewinds the reader and reads the object again from the start.
         if (n4.l_2.b(n4.l_2.e("NotificationArticleComment"), customScalarAdapters.c, type, customScalarAdapters.d, null)) {
             reader.m()
-            onNotificationArticleComment = NotificationArticleCommentAdapter.fromJson(reader, customScalarAdapters)
+            onNotificationArticleComment = AttachmentTypenameAdapter.fromJson(reader, customScalarAdapters)
         }
         if (n4.l_2.b(n4.l_2.e("NotificationCommentArticleReply"), customScalarAdapters.c, type, customScalarAdapters.d, null)) {
             reader.m()
@@ -204,63 +204,63 @@ object NotificationFragmentAdapter {
         // Absent variants are skipped entirely. After a round trip, whether a variant is filled
         // depends on fromJson's type checks, not on what was written here.
         if (value.onNotificationArticleComment != null) {
-            NotificationArticleCommentAdapter.accept(writer, customScalarAdapters, value.onNotificationArticleComment)
+            AttachmentTypenameAdapter.toJson(writer, customScalarAdapters, value.onNotificationArticleComment)
         }
         if (value.onNotificationCommentArticleReply != null) {
-            NotificationCommentReplyAdapter.write(writer, customScalarAdapters, value.onNotificationCommentArticleReply)
+            NotificationCommentReplyAdapter.toJson(writer, customScalarAdapters, value.onNotificationCommentArticleReply)
         }
         if (value.onNotificationArticleQuarantine != null) {
-            TypedFragmentAdapter6.write(writer, customScalarAdapters, value.onNotificationArticleQuarantine)
+            TypedFragmentAdapter6.toJson(writer, customScalarAdapters, value.onNotificationArticleQuarantine)
         }
         if (value.onNotificationSeriesQuarantine != null) {
-            SeriesQuarantineNotificationAdapter.write(writer, customScalarAdapters, value.onNotificationSeriesQuarantine)
+            SeriesQuarantineNotificationAdapter.toJson(writer, customScalarAdapters, value.onNotificationSeriesQuarantine)
         }
         if (value.onNotificationArticleQualify != null) {
-            TypenameFieldAdapter2.write(writer, customScalarAdapters, value.onNotificationArticleQualify)
+            TypenameFieldAdapter2.toJson(writer, customScalarAdapters, value.onNotificationArticleQualify)
         }
         if (value.onNotificationArticleShare != null) {
-            NotificationArticleShareAdapter.write(writer, customScalarAdapters, value.onNotificationArticleShare)
+            NotificationArticleShareAdapter.toJson(writer, customScalarAdapters, value.onNotificationArticleShare)
         }
         if (value.onNotificationPageShare != null) {
-            PageShareAdapter.write(writer, customScalarAdapters, value.onNotificationPageShare)
+            PageShareAdapter.toJson(writer, customScalarAdapters, value.onNotificationPageShare)
         }
         if (value.onNotificationUserShare != null) {
-            FeedItemAdapter46.write(writer, customScalarAdapters, value.onNotificationUserShare)
+            FeedItemAdapter46.toJson(writer, customScalarAdapters, value.onNotificationUserShare)
         }
         if (value.onNotificationSeriesShare != null) {
-            NotificationSeriesShareAdapter.accept(writer, customScalarAdapters, value.onNotificationSeriesShare)
+            NotificationSeriesShareAdapter.toJson(writer, customScalarAdapters, value.onNotificationSeriesShare)
         }
         // Written without a null check, matching fromJson, which always reads this variant.
-        ReviewedSponsorAdapter.write(writer, customScalarAdapters, value.onNotificationSponsorReview)
+        ReviewedSponsorAdapter.toJson(writer, customScalarAdapters, value.onNotificationSponsorReview)
         if (value.onNotificationDiamondTransfer != null) {
-            NotificationContentAdapter.write(writer, customScalarAdapters, value.onNotificationDiamondTransfer)
+            NotificationContentAdapter.toJson(writer, customScalarAdapters, value.onNotificationDiamondTransfer)
         }
         if (value.onNotificationInfo != null) {
-            NotificationInfoAdapter.write(writer, customScalarAdapters, value.onNotificationInfo)
+            NotificationInfoAdapter.toJson(writer, customScalarAdapters, value.onNotificationInfo)
         }
         if (value.onNotificationPaymentPay != null) {
-            PaymentPayAdapter.accept(writer, customScalarAdapters, value.onNotificationPaymentPay)
+            PaymentPayAdapter.toJson(writer, customScalarAdapters, value.onNotificationPaymentPay)
         }
         if (value.onNotificationPageAdmin != null) {
-            PageAdminAdapter.write(writer, customScalarAdapters, value.onNotificationPageAdmin)
+            PageAdminAdapter.toJson(writer, customScalarAdapters, value.onNotificationPageAdmin)
         }
         if (value.onNotificationInboxMessage != null) {
-            NotificationInboxMessageAdapter.accept(writer, customScalarAdapters, value.onNotificationInboxMessage)
+            NotificationInboxMessageAdapter.toJson(writer, customScalarAdapters, value.onNotificationInboxMessage)
         }
         if (value.onNotificationQuestionAnswer != null) {
-            QuestionAnswerAdapter.write(writer, customScalarAdapters, value.onNotificationQuestionAnswer)
+            QuestionAnswerAdapter.toJson(writer, customScalarAdapters, value.onNotificationQuestionAnswer)
         }
         if (value.onNotificationQuestionQuarantine != null) {
-            QuestionQuarantineAdapter.write(writer, customScalarAdapters, value.onNotificationQuestionQuarantine)
+            QuestionQuarantineAdapter.toJson(writer, customScalarAdapters, value.onNotificationQuestionQuarantine)
         }
         if (value.onNotificationAgencyRequest != null) {
-            NotificationFragmentWrapperAdapter.write(writer, customScalarAdapters, value.onNotificationAgencyRequest)
+            NotificationFragmentWrapperAdapter.toJson(writer, customScalarAdapters, value.onNotificationAgencyRequest)
         }
         if (value.onNotificationBusinessAdmin != null) {
-            TypenamedItemAdapter.write(writer, customScalarAdapters, value.onNotificationBusinessAdmin)
+            TypenamedItemAdapter.toJson(writer, customScalarAdapters, value.onNotificationBusinessAdmin)
         }
         if (value.onNotificationQuestionShare != null) {
-            NotificationQuestionShareAdapter.accept(writer, customScalarAdapters, value.onNotificationQuestionShare)
+            NotificationQuestionShareAdapter.toJson(writer, customScalarAdapters, value.onNotificationQuestionShare)
         }
     }
 }

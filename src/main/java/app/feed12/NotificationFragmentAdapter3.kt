@@ -18,12 +18,12 @@ object NotificationFragmentAdapter3 : n4.a_2<NotificationItem> {
         // Adapter object names do not follow the type they handle, so check each pairing against
         // the write branches, not by name.
         return when (_typename) {
-            "NotificationInboxMessage" -> NotificationAdapter12.read(reader, customScalarAdapters, _typename)
+            "NotificationInboxMessage" -> NotificationAdapter12.resolve(reader, customScalarAdapters, _typename)
             "NotificationBusinessAdmin" -> NotificationAdapter9.fromJson(reader, customScalarAdapters, _typename)
-            "NotificationInfo" -> NotificationAdapter13.read(reader, customScalarAdapters, _typename)
-            "NotificationDiamondTransfer" -> NotificationAdapter11.read(reader, customScalarAdapters, _typename)
+            "NotificationInfo" -> NotificationAdapter13.resolve(reader, customScalarAdapters, _typename)
+            "NotificationDiamondTransfer" -> NotificationAdapter11.fromJson(reader, customScalarAdapters, _typename)
             "NotificationQuestionAnswer" -> NotificationAdapter16.fromJson(reader, customScalarAdapters, _typename)
-            "NotificationPageShare" -> NotificationBusinessAdminNotificationAdapter.fromJson(reader, customScalarAdapters, _typename)
+            "NotificationPageShare" -> NotificationBusinessAdminNotificationAdapter.resolve(reader, customScalarAdapters, _typename)
             "NotificationQuestionQuarantine" -> NotificationAdapter18.read(reader, customScalarAdapters, _typename)
             "NotificationArticleComment" -> NotificationAdapter6.read(reader, customScalarAdapters, _typename)
             "NotificationCommentArticleReply" -> NotificationAdapter10.readNotification(reader, customScalarAdapters, _typename)
@@ -52,10 +52,10 @@ object NotificationFragmentAdapter3 : n4.a_2<NotificationItem> {
         // This when is a statement with no else branch, so a value that matches none of the
         // classes writes nothing at all.
         when(value) {
-            is NotificationInboxMessageNotificationFragment -> NotificationAdapter12.write(writer, customScalarAdapters, value)
+            is NotificationInboxMessageNotificationFragment -> NotificationAdapter12.accept(writer, customScalarAdapters, value)
             is NotificationBusinessAdminNotificationFragment -> NotificationAdapter9.write(writer, customScalarAdapters, value)
-            is NotificationInfoFragment2 -> NotificationAdapter13.write(writer, customScalarAdapters, value)
-            is NotificationDiamondTransferFragment2 -> NotificationAdapter11.write(writer, customScalarAdapters, value)
+            is NotificationInfoFragment2 -> NotificationAdapter13.toJson(writer, customScalarAdapters, value)
+            is NotificationDiamondTransferFragment2 -> NotificationAdapter11.toJson(writer, customScalarAdapters, value)
             is NotificationQuestionAnswerNotificationFragment -> NotificationAdapter16.toJson(writer, customScalarAdapters, value)
             is NotificationPageShareNotificationFragment -> NotificationBusinessAdminNotificationAdapter.toJson(writer, customScalarAdapters, value)
             is NotificationQuestionQuarantineFragment2 -> NotificationAdapter18.write(writer, customScalarAdapters, value)

@@ -31,7 +31,7 @@ object PageFragmentAdapter2 {
     val __typename = typenameValue ?: error("__typename was not found")
 
     // The Page part is only present when the concrete type is a Page
-    var targetOnPage: InboxSubscriptionFragment.TargetOnPage? = null
+    var targetOnPage: InboxSubscriptionFragment.OnPage? = null
     if (possibleTypes("Page").evaluate(
         customScalarAdapters.falseVariables, __typename,
         customScalarAdapters.deferredFragmentIdentifiers, null
@@ -46,8 +46,8 @@ object PageFragmentAdapter2 {
     val targetOnUser = NodeAdapter4.fromJson(reader, customScalarAdapters)
     return InboxSubscriptionFragment.UserTarget(
       __typename = __typename,
-      targetOnPage = targetOnPage,
-      targetOnUser = targetOnUser
+      onPage = targetOnPage,
+      onUser = targetOnUser
     )
   }
 
@@ -60,9 +60,9 @@ object PageFragmentAdapter2 {
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields go into the same object with no name of their own. The Page part is written
     // only when it is present, as parse produces it.
-    if (value.targetOnPage != null) {
-        TypenameFragmentAdapter32.write(writer, customScalarAdapters, value.targetOnPage)
+    if (value.onPage != null) {
+        TypenameFragmentAdapter32.write(writer, customScalarAdapters, value.onPage)
     }
-    NodeAdapter4.write(writer, customScalarAdapters, value.targetOnUser)
+    NodeAdapter4.write(writer, customScalarAdapters, value.onUser)
   }
 }

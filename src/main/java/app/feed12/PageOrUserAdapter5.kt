@@ -31,7 +31,7 @@ object PageOrUserAdapter5 {
     // or neither fragment may be read; an unmatched one stays null.
     val TYPECONDITIONS_onPage = TypeConditions.compiledType("Page")
     val onPageMatches = TypeConditions.matches(TYPECONDITIONS_onPage, customScalarAdapters.possibleTypes, typename, customScalarAdapters.conditionTypes, null)
-    var onPage: InboxSubscriptionFragment.TargetOnPage? = null
+    var onPage: InboxSubscriptionFragment.OnPage? = null
 
     if (onPageMatches) {
       // skipValue runs before each fragment read, and each fragment reads from the same reader.
@@ -42,7 +42,7 @@ object PageOrUserAdapter5 {
 
     val TYPECONDITIONS_onUser = TypeConditions.compiledType("User")
     val onUserMatches = TypeConditions.matches(TYPECONDITIONS_onUser, customScalarAdapters.possibleTypes, typename, customScalarAdapters.conditionTypes, null)
-    var onUser: InboxSubscriptionFragment.TargetOnUser? = null
+    var onUser: InboxSubscriptionFragment.OnUser? = null
 
     if (onUserMatches) {
       reader.skipValue()

@@ -8,12 +8,12 @@ import json.JsonReader
 import json.JsonWriter
 
 /**
- * reads ItemDetailsFragment.ArticleTypes, where read, video and audio are all required integers.
+ * reads NorteViaFragment.Article_types, where read, video and audio are all required integers.
  */
-object PlaybackCountsAdapter : Resolver<ItemDetailsFragment.ArticleTypes> {
+object PlaybackCountsAdapter : Resolver<NorteViaFragment.Article_types> {
     private val RESPONSE_NAMES = listOf("read", "video", "audio")
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ItemDetailsFragment.ArticleTypes {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NorteViaFragment.Article_types {
         var read: Int? = null
         var video: Int? = null
         var audio: Int? = null
@@ -42,21 +42,21 @@ object PlaybackCountsAdapter : Resolver<ItemDetailsFragment.ArticleTypes> {
             CoroutineFailures.missingField(reader, "audio")
         }
 
-        return ItemDetailsFragment.ArticleTypes(
+        return NorteViaFragment.Article_types(
             read = read,
             video = video,
             audio = audio
         )
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ItemDetailsFragment.ArticleTypes) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NorteViaFragment.Article_types) {
         write(writer, customScalarAdapters, value)
     }
 
     /**
      * writes read, video, audio in that order, inside an object the caller has opened.
      */
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ItemDetailsFragment.ArticleTypes) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NorteViaFragment.Article_types) {
 
         (writer.name("read"))
         Adapters.IntAdapter.accept(writer, customScalarAdapters, value.read)

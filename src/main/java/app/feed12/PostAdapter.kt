@@ -26,10 +26,10 @@ object PostAdapter : Resolver<ArticleStatsFragment> {
   writer.p0("published_time")
   // published_time, qualified_time and qualifying_until all go through the DateType lookup and
   // come back as Calendar, so they decode alike.
-  Adapters.b(customScalarAdapters.f(DateType.type)).accept(writer, customScalarAdapters,
+  Adapters.b(customScalarAdapters.f<Calendar>(DateType.type)).accept(writer, customScalarAdapters,
       value.published_time)
   writer.p0("qualified_time")
-  Adapters.b(customScalarAdapters.f(DateType.type)).accept(writer, customScalarAdapters,
+  Adapters.b(customScalarAdapters.f<Calendar>(DateType.type)).accept(writer, customScalarAdapters,
       value.qualified_time)
   writer.p0("qualify_banned")
   Adapters.i.accept(writer, customScalarAdapters, value.qualify_banned)
@@ -85,7 +85,7 @@ object PostAdapter : Resolver<ArticleStatsFragment> {
   writer.p0("options")
   Adapters.d(MeldeTraAdapter2).accept(writer, customScalarAdapters, value.options)
   writer.p0("qualifying_until")
-  Adapters.b(customScalarAdapters.f(DateType.type)).accept(writer, customScalarAdapters,
+  Adapters.b(customScalarAdapters.f<Calendar>(DateType.type)).accept(writer, customScalarAdapters,
       value.qualifying_until)
   writer.p0("invest")
   Adapters.b(Adapters.c(TypenameWrapperAdapter19,
@@ -132,9 +132,9 @@ object PostAdapter : Resolver<ArticleStatsFragment> {
     0 -> typename = Adapters.a.resolve(reader, customScalarAdapters)
     1 -> id = Adapters.a.resolve(reader, customScalarAdapters)
     2 -> published_time =
-        Adapters.b(customScalarAdapters.f(DateType.type)).resolve(reader, customScalarAdapters)
+        Adapters.b(customScalarAdapters.f<Calendar>(DateType.type)).resolve(reader, customScalarAdapters)
     3 -> qualified_time =
-        Adapters.b(customScalarAdapters.f(DateType.type)).resolve(reader, customScalarAdapters)
+        Adapters.b(customScalarAdapters.f<Calendar>(DateType.type)).resolve(reader, customScalarAdapters)
     4 -> qualify_banned = Adapters.i.resolve(reader, customScalarAdapters)
     5 -> qualifying = Adapters.l.resolve(reader, customScalarAdapters)
     6 -> qualified_gauge = Adapters.j.resolve(reader, customScalarAdapters)
@@ -165,7 +165,7 @@ object PostAdapter : Resolver<ArticleStatsFragment> {
             true)).resolve(reader, customScalarAdapters)
     23 -> options = Adapters.d(MeldeTraAdapter2).resolve(reader, customScalarAdapters)
     24 -> qualifying_until =
-        Adapters.b(customScalarAdapters.f(DateType.type)).resolve(reader, customScalarAdapters)
+        Adapters.b(customScalarAdapters.f<Calendar>(DateType.type)).resolve(reader, customScalarAdapters)
     25 -> invest =
         Adapters.b(Adapters.c(TypenameWrapperAdapter19,
             true)).resolve(reader, customScalarAdapters)

@@ -3,7 +3,7 @@ package app.feed12
 import app.adapter2.ScalarValueAdapterEight
 import app.schema.SeriesStatus
 
-internal object ProfileStatDataAdapter : n4.a_2<ItemDetailsFragment> {
+internal object ProfileStatDataAdapter : n4.a_2<NorteViaFragment> {
     /**
      * The index reader.a1 returns is a position in this list, so reordering it means reordering
      * the when branches below.
@@ -12,19 +12,19 @@ internal object ProfileStatDataAdapter : n4.a_2<ItemDetailsFragment> {
         "page", "profile", "article_types", "articles", "bookmark", "stat", "bookmark_count")
 
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-            ItemDetailsFragment {
+            NorteViaFragment {
         var __typename: String? = null
         var id: String? = null
         var status: SeriesStatus? = null
         var stat_target: String? = null
-        var page: ItemDetailsFragment.Page? = null
-        var profile: ItemDetailsFragment.Profile2? = null
-        var article_types: ItemDetailsFragment.ArticleTypes? = null
-        var articles: ItemDetailsFragment.Articles? = null
-        var bookmark: ItemDetailsFragment.Bookmark? = null
-        var stat: ItemDetailsFragment.Stat? = null
+        var page: NorteViaFragment.Page? = null
+        var profile: NorteViaFragment.Profile? = null
+        var article_types: NorteViaFragment.Article_types? = null
+        var articles: NorteViaFragment.Articles? = null
+        var bookmark: NorteViaFragment.Bookmark? = null
+        var stat: NorteViaFragment.Stat? = null
         var bookmark_count: Int? = null
-        var onSeriesTeaserReactionInfo: OnSeriesTeaserReactionInfo? = null
+        var onSeriesTeaserReactionInfo: SeriesTeaserReactionFragment? = null
         // The loop leaves only through the else branch, once a1 returns an index outside 0..10.
         while(true) {
             when (reader.a1(RESPONSE_FIELDS)) {
@@ -68,15 +68,15 @@ internal object ProfileStatDataAdapter : n4.a_2<ItemDetailsFragment> {
         article_types ?: n4.f_2.a(reader, "article_types")
         articles ?: n4.f_2.a(reader, "articles")
         bookmark_count ?: n4.f_2.a(reader, "bookmark_count")
-        // Arguments are positional, so their order must match ItemDetailsFragment's parameters.
-        return ItemDetailsFragment(__typename, id, status, stat_target, page, profile,
+        // Arguments are positional, so their order must match NorteViaFragment's parameters.
+        return NorteViaFragment(__typename, id, status, stat_target, page, profile,
             article_types, articles, bookmark, stat, bookmark_count, onSeriesTeaserReactionInfo)
     }
 
     override fun b(
         writer: r4.h_2,
         customScalarAdapters: n4.a0_2,
-        value: ItemDetailsFragment
+        value: NorteViaFragment
     ) {
         // Fields are written with the same keys and adapters the reader uses, so written output
         // reads back through a.
@@ -116,7 +116,7 @@ internal object ProfileStatDataAdapter : n4.a_2<ItemDetailsFragment> {
             // The fragment is written after the named fields with no key of its own, matching how
             // a reads it.
             FeedItemAnswerFragmentAdapter.b(writer, customScalarAdapters,
-                value.onSeriesTeaserReactionInfo)
+                value.seriesTeaserReactionFragment)
         }
     }
 

@@ -18,7 +18,7 @@ object PublishedArticleAdapter : n4.a_2<ArticleInvestFragment> {
                 1 -> stat_target = n4.b_2.a.a(reader, customScalarAdapters)
                 // published_time is decoded with whatever adapter customScalarAdapters holds for
                 // DateType. writeValue uses the same lookup, so both sides stay in step.
-                2 -> published_time = n4.b_2.b(customScalarAdapters.f(DateType.type))
+                2 -> published_time = n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.type))
                     .a(reader, customScalarAdapters)
                 3 -> invest = n4.b_2.b(n4.b_2.d(InvestmentAdapter, false, 1, null))
                     .a(reader, customScalarAdapters)
@@ -76,7 +76,7 @@ object PublishedArticleAdapter : n4.a_2<ArticleInvestFragment> {
         n4.b_2.a.b(writer, customScalarAdapters, value.stat_target)
 
         writer.p0("published_time")
-        n4.b_2.b(customScalarAdapters.f(DateType.type))
+        n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.type))
             .b(writer, customScalarAdapters, value.published_time)
 
         writer.p0("invest")

@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.feed12.SearchItem2.OnSearchItemArticle
 import app.feed12.SearchItem2.OnSearchItemPage
 import app.feed12.SearchItem2.OnSearchItemPageSponsor
 import app.feed12.SearchItem2.OnSearchItemQuestion
@@ -39,7 +40,7 @@ object SearchItemFragmentAdapter {
     var onSearchItemPageSponsor: OnSearchItemPageSponsor? = null
     var onSearchItemTopSearch: OnSearchItemTopSearch? = null
     var onSearchItemTopic: OnSearchItemTopic? = null
-    var articleOnSearchItemArticle0: ArticleFragment? = null
+    var articleOnSearchItemArticle0: OnSearchItemArticle? = null
     var onSearchItemQuestion: OnSearchItemQuestion? = null
     // check for subtypes
     val t1 = checkNotNull(__typename) { "__typename was not found" }
@@ -114,37 +115,37 @@ object SearchItemFragmentAdapter {
   ) {
     writer.p0("__typename")
     val searchItemDataFragment = n4.b_2.a
-    searchItemDataFragment.b(writer, customScalarAdapters, value.typename)
+    searchItemDataFragment.b(writer, customScalarAdapters, value.get__typename())
 
     writer.p0("id")
     searchItemDataFragment.b(writer, customScalarAdapters, value.id)
 
     writer.p0("stat_target")
-    searchItemDataFragment.b(writer, customScalarAdapters, value.stat_target)
+    searchItemDataFragment.b(writer, customScalarAdapters, value.typename)
 
     // Writes follow the read order. Null subtype fragments are skipped, and the voucher is always
     // written last.
-    if (value.onSearchItemUser != null) {
-      UserWrapperAdapter2.writeValue(writer, customScalarAdapters, value.onSearchItemUser)
+    if (value.getOnSearchItemUser() != null) {
+      UserWrapperAdapter2.writeValue(writer, customScalarAdapters, value.getOnSearchItemUser()!!)
     }
-    if (value.onSearchItemPage != null) {
-      PageAdapter7.write(writer, customScalarAdapters, value.onSearchItemPage)
+    if (value.getOnSearchItemPage() != null) {
+      PageAdapter7.write(writer, customScalarAdapters, value.getOnSearchItemPage()!!)
     }
-    if (value.onSearchItemPageSponsor != null) {
-      PageDataAdapter2.write(writer, customScalarAdapters, value.onSearchItemPageSponsor)
+    if (value.getOnSearchItemPageSponsor() != null) {
+      PageDataAdapter2.write(writer, customScalarAdapters, value.getOnSearchItemPageSponsor()!!)
     }
-    if (value.onSearchItemTopSearch != null) {
-      KeywordAdapter.write(writer, customScalarAdapters, value.onSearchItemTopSearch)
+    if (value.topSearch != null) {
+      KeywordAdapter.write(writer, customScalarAdapters, value.topSearch!!)
     }
-    if (value.onSearchItemTopic != null) {
-      TopicAdapter2.write(writer, customScalarAdapters, value.onSearchItemTopic)
+    if (value.asTopic() != null) {
+      TopicAdapter2.write(writer, customScalarAdapters, value.asTopic()!!)
     }
-    if (value.onSearchItemArticle != null) {
-      TeaserArticleAdapter.write(writer, customScalarAdapters, value.onSearchItemArticle)
+    if (value.getArticle() != null) {
+      TeaserArticleAdapter.write(writer, customScalarAdapters, value.getArticle()!!)
     }
-    if (value.onSearchItemQuestion != null) {
-      SearchItemOnQuestionAdapter.writeFields(writer, customScalarAdapters, value.onSearchItemQuestion)
+    if (value.question != null) {
+      SearchItemOnQuestionAdapter.write(writer, customScalarAdapters, value.question!!)
     }
-    VoucherAdapter3.write(writer, customScalarAdapters, value.onSearchItemVoucher)
+    VoucherAdapter3.write(writer, customScalarAdapters, value.voucher)
   }
 }

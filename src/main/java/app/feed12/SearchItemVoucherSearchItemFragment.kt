@@ -16,17 +16,17 @@ import app.feed12.SearchItem2.OnSearchItemVoucher
  */
 class SearchItemVoucherSearchItemFragment(
   private val __typename: String,
-  private val id: String,
+  override val id: String,
   private val stat_target: String,
-  private val onSearchItemUser: SearchItem.OnSearchItemUser?,
-  private val onSearchItemPage: SearchItem.OnSearchItemPage?,
-  private val onSearchItemPageSponsor: SearchItem.OnSearchItemPageSponsor?,
-  private val onSearchItemTopSearch: SearchItem.OnSearchItemTopSearch?,
-  private val onSearchItemTopic: SearchItem.OnSearchItemTopic?,
-  private val onSearchItemArticle: SearchItem.OnSearchItemArticle?,
-  private val onSearchItemQuestion: SearchItem.OnSearchItemQuestion?,
-  private val onSearchItemVoucher: SearchItem.OnSearchItemVoucher,
-) : SearchItem {
+  private val onSearchItemUser: SearchItem2.OnSearchItemUser?,
+  private val onSearchItemPage: SearchItem2.OnSearchItemPage?,
+  private val onSearchItemPageSponsor: SearchItem2.OnSearchItemPageSponsor?,
+  private val onSearchItemTopSearch: SearchItem2.OnSearchItemTopSearch?,
+  private val onSearchItemTopic: SearchItem2.OnSearchItemTopic?,
+  private val onSearchItemArticle: SearchItem2.OnSearchItemArticle?,
+  private val onSearchItemQuestion: SearchItem2.OnSearchItemQuestion?,
+  private val onSearchItemVoucher: SearchItem2.OnSearchItemVoucher,
+) : SearchItem2 {
   public fun getOnSearchItemUser(): OnSearchItemUser? = onSearchItemUser
 
   public fun getOnSearchItemPage(): OnSearchItemPage? = onSearchItemPage
@@ -35,7 +35,7 @@ class SearchItemVoucherSearchItemFragment(
 
   public fun get__typename(): String = __typename
 
-  override fun getTypename(): String = stat_target
+  override val typename: String get() = stat_target
 
   /**
    * Compares all eleven fields. hashCode below reads the same fields, so a field added here must
@@ -58,8 +58,6 @@ class SearchItemVoucherSearchItemFragment(
     return true
   }
 
-  override fun getId(): String = id
-
   /**
    * This folds the fields with a multiplier of 31, in declaration order. A null fragment adds 0 at
    * its step, so the position of each field still matters.
@@ -80,16 +78,16 @@ class SearchItemVoucherSearchItemFragment(
     return result
   }
 
-  override fun getTopSearch(): OnSearchItemTopSearch? = onSearchItemTopSearch
+  override val topSearch: OnSearchItemTopSearch? get() = onSearchItemTopSearch
 
   override fun asTopic(): OnSearchItemTopic? = onSearchItemTopic
 
-  override fun getVoucher(): OnSearchItemVoucher = onSearchItemVoucher
+  override val voucher: OnSearchItemVoucher get() = onSearchItemVoucher
 
   override fun toString(): String =
       "SearchItemVoucherSearchItemFragment(__typename=$__typename, id=$id, stat_target=$stat_target, onSearchItemUser=$onSearchItemUser, onSearchItemPage=$onSearchItemPage, onSearchItemPageSponsor=$onSearchItemPageSponsor, onSearchItemTopSearch=$onSearchItemTopSearch, onSearchItemTopic=$onSearchItemTopic, onSearchItemArticle=$onSearchItemArticle, onSearchItemQuestion=$onSearchItemQuestion, onSearchItemVoucher=$onSearchItemVoucher)"
 
   public fun getArticle(): OnSearchItemArticle? = onSearchItemArticle
 
-  override fun getQuestion(): OnSearchItemQuestion? = onSearchItemQuestion
+  override val question: OnSearchItemQuestion? get() = onSearchItemQuestion
 }

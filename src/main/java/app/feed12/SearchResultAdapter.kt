@@ -17,7 +17,7 @@ object SearchResultAdapter {
     /**
      * A __typename key in the object overrides the __typename passed in.
      */
-    fun readResult(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, __typename: String): PageFragment {
+    fun readResult(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, __typename: String): InboxSubscriptionFragment.PageTarget {
         var __typename = __typename
 
         reader@ while (true) {
@@ -37,7 +37,7 @@ object SearchResultAdapter {
         val targetOnPage = TypenameFragmentAdapter32.fromJson(reader, customScalarAdapters)
 
         // User fields are only present when the __typename matches
-        var _target_on_user: TargetOnUser? = null
+        var _target_on_user: InboxSubscriptionFragment.OnUser? = null
         // The User fragment is included only if the __typename can match User under the current
         // variables and deferred fragments.
         if (possibleTypes("User").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
@@ -46,21 +46,21 @@ object SearchResultAdapter {
             _target_on_user = NodeAdapter4.fromJson(reader, customScalarAdapters)
         }
 
-        return PageFragment(
+        return InboxSubscriptionFragment.PageTarget(
             __typename = __typename,
-            targetOnPage = targetOnPage,
-            targetOnUser = _target_on_user,
+            onPage = targetOnPage,
+            onUser = _target_on_user,
         )
     }
 
-    fun writeResult(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageFragment) {
+    fun writeResult(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InboxSubscriptionFragment.PageTarget) {
         writer.name("__typename")
         (StringAdapter).toJson(writer, customScalarAdapters, value.__typename)
-        TypenameFragmentAdapter32.toJson(writer, customScalarAdapters, value.targetOnPage)
+        TypenameFragmentAdapter32.toJson(writer, customScalarAdapters, value.onPage)
 
         // The writer mirrors the reader: user fields are written only when they were read.
-        if (value.targetOnUser != null) {
-            NodeAdapter4.write(writer, customScalarAdapters, value.targetOnUser)
+        if (value.onUser != null) {
+            NodeAdapter4.write(writer, customScalarAdapters, value.onUser)
         }
     }
 }

@@ -2,10 +2,6 @@ package app.feed12
 
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.feed12.SearchResultTypes.Other
-import app.feed12.SearchResultTypes.Page
-import app.feed12.SearchResultTypes.SearchResult
-import app.feed12.SearchResultTypes.User
 import json.reader.JsonReader
 import json.reader.JsonWriter
 import json.reader.TypenameReader
@@ -15,11 +11,11 @@ object SearchResultAdapter2 : Resolver<InboxSubscriptionFragment.Target> {
         // The typename is read before any field so the concrete reader can be chosen; it is passed
         // on with the reader.
         val typename = TypenameReader.read(reader)
-        // Only "PageFragment" and "UserFragment" have dedicated readers; any other typename, including unknown
+        // Only "Page" and "User" have dedicated readers; any other typename, including unknown
         // ones, goes to PageOrUserAdapter5.
         return when (typename) {
-            "PageFragment" -> SearchResultAdapter.readResult(reader, customScalarAdapters, typename)
-            "UserFragment" -> PageFragmentAdapter2.parse(reader, customScalarAdapters, typename)
+            "Page" -> SearchResultAdapter.readResult(reader, customScalarAdapters, typename)
+            "User" -> PageFragmentAdapter2.parse(reader, customScalarAdapters, typename)
             else -> PageOrUserAdapter5.readPageOrUser(reader, customScalarAdapters, typename)
         }
     }
@@ -31,9 +27,9 @@ object SearchResultAdapter2 : Resolver<InboxSubscriptionFragment.Target> {
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InboxSubscriptionFragment.Target) {
         // Dispatch is on the runtime subtype of value, mirroring the typename dispatch in resolve.
         when (value) {
-            is PageFragment -> SearchResultAdapter.writeResult(writer, customScalarAdapters, value)
-            is UserFragment -> PageFragmentAdapter2.write(writer, customScalarAdapters, value)
-            is Other -> PageOrUserAdapter5.write(writer, customScalarAdapters, value)
+            is InboxSubscriptionFragment.PageTarget -> SearchResultAdapter.writeResult(writer, customScalarAdapters, value)
+            is InboxSubscriptionFragment.UserTarget -> PageFragmentAdapter2.write(writer, customScalarAdapters, value)
+            is InboxSubscriptionFragment.OtherTarget -> PageOrUserAdapter5.write(writer, customScalarAdapters, value)
         }
     }
 }

@@ -74,7 +74,7 @@ object SecurityPageAdapter {
         10 -> page = Adapters.b(Adapters.d(ProfileAdapter4)).resolve(reader, customScalarAdapters)
         // unlock_expire and financials_updated_time share the DateType adapter from
         // customScalarAdapters, so their date format is decided by that registration, not here.
-        11 -> unlock_expire = Adapters.b(customScalarAdapters.f(DateType.type)).resolve(reader, customScalarAdapters)
+        11 -> unlock_expire = Adapters.b(customScalarAdapters.f<Calendar>(DateType.type)).resolve(reader, customScalarAdapters)
         12 -> share = Adapters.b(Adapters.d(UrlAdapter12)).resolve(reader, customScalarAdapters)
         13 -> displayName = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         14 -> name = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
@@ -82,7 +82,7 @@ object SecurityPageAdapter {
         16 -> rank = Adapters.b.resolve(reader, customScalarAdapters)
         17 -> sentiment = Adapters.d(BearishToBullishAdapter2).resolve(reader, customScalarAdapters)
         18 -> is_adr = Adapters.f.resolve(reader, customScalarAdapters)
-        19 -> updatedAt = customScalarAdapters.f(DateType.type).resolve(reader, customScalarAdapters)
+        19 -> updatedAt = customScalarAdapters.f<Calendar>(DateType.type).resolve(reader, customScalarAdapters)
         20 -> type = customScalarAdapters.f(TzOffsetDescriptor.descriptor).resolve(reader, customScalarAdapters)
         21 -> stat = Adapters.b(Adapters.d(ImpressionClickAdapter4)).resolve(reader, customScalarAdapters)
         else -> break
@@ -214,7 +214,7 @@ object SecurityPageAdapter {
     writer.p0("page")
     Adapters.b(Adapters.d(ProfileAdapter4)).accept(writer, customScalarAdapters, value.page)
     writer.p0("unlock_expire")
-    Adapters.b(customScalarAdapters.f(DateType.type)).accept(writer, customScalarAdapters,
+    Adapters.b(customScalarAdapters.f<Calendar>(DateType.type)).accept(writer, customScalarAdapters,
         value.unlock_expire)
     writer.p0("share")
     Adapters.b(Adapters.d(UrlAdapter12)).accept(writer, customScalarAdapters, value.share)
@@ -233,7 +233,7 @@ object SecurityPageAdapter {
     writer.p0("is_adr")
     Adapters.f.accept(writer, customScalarAdapters, value.is_adr)
     writer.p0("financials_updated_time")
-    customScalarAdapters.f(DateType.type).accept(writer, customScalarAdapters, value.updatedAt)
+    customScalarAdapters.f<Calendar>(DateType.type).accept(writer, customScalarAdapters, value.updatedAt)
     writer.p0("tz_offset")
     customScalarAdapters.f(TzOffsetDescriptor.descriptor).accept(writer, customScalarAdapters,
         value.type)

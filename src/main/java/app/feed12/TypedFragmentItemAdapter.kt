@@ -1,9 +1,9 @@
 package app.feed12
 
-object TypedFragmentItemAdapter : n4.a_2<PageFragment> {
+object TypedFragmentItemAdapter : n4.a_2<NorteViaFragment.Page> {
     private val RESPONSE_NAMES = ej0.t_2.e("__typename")
 
-    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): PageFragment {
+    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): NorteViaFragment.Page {
         var t: String? = null
         // Only __typename is read here; the fragment adapter reads the rest
         while (reader.a1(RESPONSE_NAMES) == 0) {
@@ -15,13 +15,13 @@ object TypedFragmentItemAdapter : n4.a_2<PageFragment> {
 
         // A missing __typename fails only after the fragment has been read.
         return if (t != null) {
-            PageFragment(t, it)
+            NorteViaFragment.Page(t, it)
         } else {
             n4.f_2.a(reader, "__typename")
         }
     }
 
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: PageFragment) {
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: NorteViaFragment.Page) {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         // The fragment fields follow __typename in the same object.

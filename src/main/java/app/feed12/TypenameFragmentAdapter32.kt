@@ -1,13 +1,13 @@
 package app.feed12
 
-object TypenameFragmentAdapter32 : n4.a_2<InboxSubscriptionFragment.TargetOnPage> {
+object TypenameFragmentAdapter32 : n4.a_2<InboxSubscriptionFragment.OnPage> {
     private val fieldNames: List<String>
 
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: InboxSubscriptionFragment.TargetOnPage) {
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: InboxSubscriptionFragment.OnPage) {
         this.write(writer, customScalarAdapters, value)
     }
 
-    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): InboxSubscriptionFragment.TargetOnPage {
+    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): InboxSubscriptionFragment.OnPage {
         var __typename: String? = null
         // Only __typename is looked for; the loop stops once a1 returns anything but index 0.
         while (reader.a1(this.fieldNames) == 0) {
@@ -23,10 +23,10 @@ object TypenameFragmentAdapter32 : n4.a_2<InboxSubscriptionFragment.TargetOnPage
             n4.f_2.a(reader, "__typename")
         }
 
-        return InboxSubscriptionFragment.TargetOnPage(__typename, fragment)
+        return InboxSubscriptionFragment.OnPage(__typename, fragment)
     }
 
-    fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: InboxSubscriptionFragment.TargetOnPage) {
+    fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: InboxSubscriptionFragment.OnPage) {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         InboxCountAdapter.accept(writer, customScalarAdapters, value.pageInboxSubscriptionFragment)
