@@ -7,17 +7,17 @@ import app.coroutine.context.StringAdapter
 import app.json.JsonReader
 import app.json.JsonWriter
 
-internal object IdAdapter3 : Resolver<PageFragment> {
+internal object IdAdapter3 : Resolver<LocationShortFragment.Page> {
     private val keys: List<String> = listOf("id")
     override fun accept(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: PageFragment,
+        value: LocationShortFragment.Page,
     ) {
         writeId(writer, customScalarAdapters, value)
     }
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageFragment {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationShortFragment.Page {
         var id: String? = null
         while (true) {
             // Only "id" is consumed. Any other selectName result ends the loop, and a repeated
@@ -27,14 +27,14 @@ internal object IdAdapter3 : Resolver<PageFragment> {
                 else -> break
             }
         }
-        // id is required. fail does not return, so PageFragment always gets a non-null id.
+        // id is required. fail does not return, so the page always gets a non-null id.
         if (id == null) CoroutineFailures.fail(reader, "id")
-        return PageFragment(
+        return LocationShortFragment.Page(
             id = id,
         )
     }
 
-    fun writeId(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageFragment) {
+    fun writeId(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationShortFragment.Page) {
         writer.name("id")
         StringAdapter.accept(writer, customScalarAdapters, value.id)
     }

@@ -32,24 +32,24 @@ internal object NorroVexAdapter5 {
             "__typename was not found"
         }
 
-        var onNorroVexArticle: ArticleBlocksFragment.ArticleHolder? = null
+        var onNorroVexArticle: ArticleBlocksFragment.OnNorroVexArticle? = null
         // Each inline fragment is read only when evaluate matches __typename; rewind is needed
         // before every read because the prior adapter left the reader past the fields.
         if (possibleTypes("NorroVexArticle").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             reader.rewind()
-            onNorroVexArticle = ArticleHolderImpl_ResponseAdapter.ArticleHolderAdapter.fromJson(reader, customScalarAdapters)
+            onNorroVexArticle = ArticleHolderAdapter2.fromJson(reader, customScalarAdapters)
         }
 
-        var onNorroVexPage: ArticleBlocksFragment.PageResponse? = null
+        var onNorroVexPage: ArticleBlocksFragment.OnNorroVexPage? = null
         if (possibleTypes("NorroVexPage").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             reader.rewind()
-            onNorroVexPage = PageResponseImpl_ResponseAdapter.PageResponseAdapter.fromJson(reader, customScalarAdapters)
+            onNorroVexPage = PageResponseAdapter.fromJson(reader, customScalarAdapters)
         }
 
-        var onNorroVexUser: ArticleBlocksFragment.UserEntity? = null
+        var onNorroVexUser: ArticleBlocksFragment.OnNorroVexUser? = null
         if (possibleTypes("NorroVexUser").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             reader.rewind()
-            onNorroVexUser = UserEntityImpl_ResponseAdapter.UserAdapter.fromJson(reader, customScalarAdapters)
+            onNorroVexUser = UserAdapter3.fromJson(reader, customScalarAdapters)
         }
 
         // The series fragment is read for every typename, so onNorroVexSeries is never null,
@@ -87,13 +87,13 @@ internal object NorroVexAdapter5 {
             writer.name("stat_target")
             StringAdapter.toJson(writer, customScalarAdapters, this.stat_target)
             if (this.onNorroVexArticle != null) {
-                ArticleHolderImpl_ResponseAdapter.ArticleHolderAdapter.toJson(writer, customScalarAdapters, this.onNorroVexArticle)
+                ArticleHolderAdapter2.toJson(writer, customScalarAdapters, this.onNorroVexArticle)
             }
             if (this.onNorroVexPage != null) {
-                PageResponseImpl_ResponseAdapter.PageResponseAdapter.toJson(writer, customScalarAdapters, this.onNorroVexPage)
+                PageResponseAdapter.toJson(writer, customScalarAdapters, this.onNorroVexPage)
             }
             if (this.onNorroVexUser != null) {
-                UserEntityImpl_ResponseAdapter.UserAdapter.toJson(writer, customScalarAdapters, this.onNorroVexUser)
+                UserAdapter3.toJson(writer, customScalarAdapters, this.onNorroVexUser)
             }
             SeriesDataAdapter.toJson(writer, customScalarAdapters, onNorroVexSeries)
             if (this.onNorroVexQuestion != null) {

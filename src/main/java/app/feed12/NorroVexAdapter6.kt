@@ -19,11 +19,11 @@ object NorroVexAdapter6 {
     fun read(reader: r4.f_2, customScalarAdapters: n4.a0_2, __typename: String): NorroVexUserOrigin {
         var __typename: String? = __typename
         var stat_target: String? = null
-        var onNorroVexArticle: NorroVexArticleFragment? = null
-        var onNorroVexPage: NorroVexPage? = null
-        var onNorroVexUser: NorroVexUser
-        var onNorroVexSeries: NorroVexSeriesFragment? = null
-        var onNorroVexQuestion: NorroVexQuestionFragment? = null
+        var onNorroVexArticle: ArticleBlocksFragment.OnNorroVexArticle? = null
+        var onNorroVexPage: ArticleBlocksFragment.OnNorroVexPage? = null
+        var onNorroVexUser: ArticleBlocksFragment.OnNorroVexUser
+        var onNorroVexSeries: ArticleBlocksFragment.OnNorroVexSeries? = null
+        var onNorroVexQuestion: ArticleBlocksFragment.OnNorroVexQuestion? = null
         while (true) {
             // Branch indices follow the order of RESPONSE_NAMES, so reordering that list without
             // the branches would mix up the fields.
@@ -35,7 +35,7 @@ object NorroVexAdapter6 {
         }
         if (__typename == null) throw IllegalStateException("__typename was not found")
         // Each fragment is read from the start of the object again, only when the __typename matches its condition.
-        if (n4.l_2.b(n4.l_2.e("NorroVexArticleFragment"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+        if (n4.l_2.b(n4.l_2.e("NorroVexArticle"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.m()
             onNorroVexArticle = ArticleHolderAdapter2.read(reader, customScalarAdapters)
         } else {
@@ -51,13 +51,13 @@ object NorroVexAdapter6 {
         // never null.
         reader.m()
         onNorroVexUser = UserAdapter3.read(reader, customScalarAdapters)
-        if (n4.l_2.b(n4.l_2.e("NorroVexSeriesFragment"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+        if (n4.l_2.b(n4.l_2.e("NorroVexSeries"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.m()
             onNorroVexSeries = SeriesDataAdapter.resolve(reader, customScalarAdapters)
         } else {
             onNorroVexSeries = null
         }
-        if (n4.l_2.b(n4.l_2.e("NorroVexQuestionFragment"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+        if (n4.l_2.b(n4.l_2.e("NorroVexQuestion"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.m()
             onNorroVexQuestion = QuestionAdapter3.resolve(reader, customScalarAdapters)
         } else {

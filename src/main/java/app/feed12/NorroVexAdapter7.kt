@@ -33,8 +33,8 @@ object NorroVexAdapter7 : n4.a_2<NorroVexFragment2> {
 				.write(writer, customScalarAdapters, value)
 			is NorroVexSeriesFragment -> NorroVexAdapter10
 				.write(writer, customScalarAdapters, value)
-			is NorroVexPageFragment -> NorroVexAdapter8
-				.write(writer, customScalarAdapters, value)
+			is NorroVexPageNorroVexFragment -> NorroVexAdapter8
+				.toJson(writer, customScalarAdapters, value)
 			is OtherNorroVexFragment ->
 				NorroVexFragmentAdapter2
 					.write(writer, customScalarAdapters, value)

@@ -7,15 +7,15 @@ public object NorroVexAdapter8 {
     reader: r4.f_2,
     customScalarAdapters: n4.a0_2,
     __typename: String,
-  ): NorroVexPageFragment {
+  ): NorroVexPageNorroVexFragment {
     // Starts from the __typename passed in, and a "__typename" field in the object replaces it.
     var __typename: String? = __typename
     var stat_target: String? = null
-    var onNorroVexArticle: NorroVexArticleFragment? = null
-    var onNorroVexPage: NorroVexPage? = null
-    var onNorroVexUser: NorroVexUser? = null
-    var onNorroVexSeries: NorroVexSeriesFragment? = null
-    var onNorroVexQuestion: NorroVexQuestionFragment? = null
+    var onNorroVexArticle: NorroVexFragment2.OnNorroVexArticle? = null
+    var onNorroVexPage: NorroVexFragment2.OnNorroVexPage? = null
+    var onNorroVexUser: NorroVexFragment2.OnNorroVexUser? = null
+    var onNorroVexSeries: NorroVexFragment2.OnNorroVexSeries? = null
+    var onNorroVexQuestion: NorroVexFragment2.OnNorroVexQuestion? = null
     do {
       // Index 0 is "__typename" and index 1 is "stat_target". Anything else ends the scan.
       val __root = reader.a1(RESPONSE_NAMES)
@@ -30,7 +30,7 @@ public object NorroVexAdapter8 {
     }
     // each fragment is read from the same object, so the reader is rewound before it;
     // the conditional ones only when the __typename matches
-    if (n4.l_2.b(n4.l_2.e("NorroVexArticleFragment"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+    if (n4.l_2.b(n4.l_2.e("NorroVexArticle"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
       reader.m()
       onNorroVexArticle = ArticleFeedItemBodyAdapter.resolve(reader, customScalarAdapters)
     }
@@ -41,16 +41,16 @@ public object NorroVexAdapter8 {
       reader.m()
       onNorroVexUser = UserFieldAdapter.resolve(reader, customScalarAdapters)
     }
-    if (n4.l_2.b(n4.l_2.e("NorroVexSeriesFragment"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+    if (n4.l_2.b(n4.l_2.e("NorroVexSeries"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
       reader.m()
       onNorroVexSeries = SeriesAdapter6.resolve(reader, customScalarAdapters)
     }
-    if (n4.l_2.b(n4.l_2.e("NorroVexQuestionFragment"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+    if (n4.l_2.b(n4.l_2.e("NorroVexQuestion"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
       reader.m()
       onNorroVexQuestion = QuestionAdapter5.resolve(reader, customScalarAdapters)
     }
     // stat_target falls back to n4.f_2.a only after every fragment has been read.
-    return NorroVexPageFragment(
+    return NorroVexPageNorroVexFragment(
       __typename = __typename,
       stat_target = stat_target ?: n4.f_2.a(reader, "stat_target"),
       onNorroVexArticle = onNorroVexArticle,
@@ -64,7 +64,7 @@ public object NorroVexAdapter8 {
   public fun toJson(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: NorroVexPageFragment,
+    value: NorroVexPageNorroVexFragment,
   ) {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)

@@ -22,11 +22,11 @@ object NorroVexFragmentAdapter2 {
     customScalarAdapters: CustomScalarAdapters,
     typename: String,
   ): OtherNorroVexFragment {
-    var onNorroVexArticle: NorroVexFragment.NorroVexArticle? = null
-    var onNorroVexPage: NorroVexFragment.NorroVexPage? = null
-    var onNorroVexUser: NorroVexFragment.NorroVexUser? = null
-    var onNorroVexSeries: NorroVexFragment.NorroVexSeries? = null
-    var onNorroVexQuestion: NorroVexFragment.NorroVexQuestion? = null
+    var onNorroVexArticle: NorroVexFragment2.OnNorroVexArticle? = null
+    var onNorroVexPage: NorroVexFragment2.OnNorroVexPage? = null
+    var onNorroVexUser: NorroVexFragment2.OnNorroVexUser? = null
+    var onNorroVexSeries: NorroVexFragment2.OnNorroVexSeries? = null
+    var onNorroVexQuestion: NorroVexFragment2.OnNorroVexQuestion? = null
 
     var _typename: String? = typename
     var stat_target: String? = null
@@ -55,7 +55,7 @@ object NorroVexFragmentAdapter2 {
       // filled.
       reader.rewind()
       onNorroVexArticle =
-          NorroVexFragmentAdapter.NorroVexArticle.fromJson(reader, customScalarAdapters)
+          ArticleFeedItemBodyAdapter.fromJson(reader, customScalarAdapters)
     }
     if (TypeConditions.isMatch(
         TypeConditions.typeConditionsOf("NorroVexPage"),
@@ -67,7 +67,7 @@ object NorroVexFragmentAdapter2 {
     ) {
       reader.rewind()
       onNorroVexPage =
-          NorroVexFragmentAdapter.NorroVexPage.fromJson(reader, customScalarAdapters)
+          PageAdapter9.fromJson(reader, customScalarAdapters)
     }
     if (TypeConditions.isMatch(
         TypeConditions.typeConditionsOf("NorroVexUser"),
@@ -79,7 +79,7 @@ object NorroVexFragmentAdapter2 {
     ) {
       reader.rewind()
       onNorroVexUser =
-          NorroVexFragmentAdapter.NorroVexUser.fromJson(reader, customScalarAdapters)
+          UserFieldAdapter.fromJson(reader, customScalarAdapters)
     }
     if (TypeConditions.isMatch(
         TypeConditions.typeConditionsOf("NorroVexSeries"),
@@ -91,7 +91,7 @@ object NorroVexFragmentAdapter2 {
     ) {
       reader.rewind()
       onNorroVexSeries =
-          NorroVexFragmentAdapter.NorroVexSeries.fromJson(reader, customScalarAdapters)
+          SeriesAdapter6.fromJson(reader, customScalarAdapters)
     }
     if (TypeConditions.isMatch(
         TypeConditions.typeConditionsOf("NorroVexQuestion"),
@@ -103,7 +103,7 @@ object NorroVexFragmentAdapter2 {
     ) {
       reader.rewind()
       onNorroVexQuestion =
-          NorroVexFragmentAdapter.NorroVexQuestion.fromJson(reader, customScalarAdapters)
+          QuestionAdapter5.fromJson(reader, customScalarAdapters)
     }
     // A missing stat_target is reported only after every matching variant parser has run.
     if (stat_target == null) {
@@ -125,23 +125,23 @@ object NorroVexFragmentAdapter2 {
     writer.name("stat_target")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
     if (value.onNorroVexArticle != null) {
-      NorroVexFragmentAdapter.NorroVexArticle.writeValue(writer, customScalarAdapters,
+      ArticleFeedItemBodyAdapter.toJson(writer, customScalarAdapters,
           value.onNorroVexArticle)
     }
     if (value.onNorroVexPage != null) {
-      NorroVexFragmentAdapter.NorroVexPage.writeValue(writer, customScalarAdapters,
+      PageAdapter9.toJson(writer, customScalarAdapters,
           value.onNorroVexPage)
     }
     if (value.onNorroVexUser != null) {
-      NorroVexFragmentAdapter.NorroVexUser.writeUser(writer, customScalarAdapters,
+      UserFieldAdapter.toJson(writer, customScalarAdapters,
           value.onNorroVexUser)
     }
     if (value.onNorroVexSeries != null) {
-      NorroVexFragmentAdapter.NorroVexSeries.write(writer, customScalarAdapters,
+      SeriesAdapter6.toJson(writer, customScalarAdapters,
           value.onNorroVexSeries)
     }
     if (value.onNorroVexQuestion != null) {
-      NorroVexFragmentAdapter.NorroVexQuestion.write(writer, customScalarAdapters,
+      QuestionAdapter5.toJson(writer, customScalarAdapters,
           value.onNorroVexQuestion)
     }
   }

@@ -5,14 +5,14 @@ package app.feed12
  */
 data class NorroVexPageNorroVexFragment(
   val __typename: String,
-  val stat_target: String,
-  override val onNorroVexArticle: NorroVexFragment.NorroVexArticle?,
+  override val stat_target: String,
+  override val onNorroVexArticle: NorroVexFragment2.OnNorroVexArticle?,
 
-  val onNorroVexPage: NorroVexFragment.NorroVexPage,
+  val onNorroVexPage: NorroVexFragment2.OnNorroVexPage,
 
-  val onNorroVexUser: NorroVexFragment.NorroVexUser?,
+  val onNorroVexUser: NorroVexFragment2.OnNorroVexUser?,
 
-  val onNorroVexSeries: NorroVexFragment.NorroVexSeries?,
+  val onNorroVexSeries: NorroVexFragment2.OnNorroVexSeries?,
 
-  val onNorroVexQuestion: NorroVexFragment.NorroVexQuestion?,
-) : NorroVexFragment
+  val onNorroVexQuestion: NorroVexFragment2.OnNorroVexQuestion?,
+) : NorroVexFragment2

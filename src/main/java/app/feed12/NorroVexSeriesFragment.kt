@@ -6,17 +6,17 @@ package app.feed12
  */
 data class NorroVexSeriesFragment(
     val typename: String,
-    val statTarget: String,
-    override val onNorroVexArticle: NorroVexFragment.OnNorroVexArticle?,
-    val onNorroVexPage: NorroVexFragment.OnNorroVexPage?,
-    val onNorroVexUser: NorroVexFragment.OnNorroVexUser?,
-    val onNorroVexSeries: NorroVexFragment.OnNorroVexSeries,
-    val onNorroVexQuestion: NorroVexFragment.OnNorroVexQuestion?,
-) : NorroVexFragment {
+    override val stat_target: String,
+    override val onNorroVexArticle: NorroVexFragment2.OnNorroVexArticle?,
+    val onNorroVexPage: NorroVexFragment2.OnNorroVexPage?,
+    val onNorroVexUser: NorroVexFragment2.OnNorroVexUser?,
+    val onNorroVexSeries: NorroVexFragment2.OnNorroVexSeries,
+    val onNorroVexQuestion: NorroVexFragment2.OnNorroVexQuestion?,
+) : NorroVexFragment2 {
 
     // Text form uses the GraphQL fragment and field names.
     override fun toString(): String =
-        "NorroVexSeriesNorroVexFragment(__typename=$typename, stat_target=$statTarget" +
+        "NorroVexSeriesNorroVexFragment(__typename=$typename, stat_target=$stat_target" +
             ", onNorroVexArticle=$onNorroVexArticle, onNorroVexPage=$onNorroVexPage" +
             ", onNorroVexUser=$onNorroVexUser, onNorroVexSeries=$onNorroVexSeries" +
             ", onNorroVexQuestion=$onNorroVexQuestion)"

@@ -1,9 +1,9 @@
 package app.feed12
 
-object TypedFragmentAdapter3 : n4.a_2<ArticleFragment> {
+object TypedFragmentAdapter3 : n4.a_2<CommentArticleSaveFragment.Article> {
     private val RESPONSE_NAMES = ej0.t_2.e("__typename")
 
-    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): ArticleFragment {
+    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): CommentArticleSaveFragment.Article {
         var t: String? = null
         // Only __typename is read here; the fragment adapter reads the rest
         while (reader.a1(RESPONSE_NAMES) == 0) {
@@ -17,11 +17,11 @@ object TypedFragmentAdapter3 : n4.a_2<ArticleFragment> {
         return if (t == null) {
             n4.f_2.a(reader, "__typename")
         } else {
-            ArticleFragment(t, it)
+            CommentArticleSaveFragment.Article(t, it)
         }
     }
 
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: ArticleFragment) {
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: CommentArticleSaveFragment.Article) {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         // The fragment fields follow __typename in the same object.

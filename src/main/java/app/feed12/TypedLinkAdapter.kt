@@ -8,12 +8,12 @@ import json.JsonReader
 import json.JsonWriter
 
 /**
- * reads a UserFragment: a __typename plus the account-with-cover fragment, both from one JSON object.
+ * reads a NorroVexFragment2.User: a __typename plus the account-with-cover fragment, both from one JSON object.
  */
-object TypedLinkAdapter : Resolver<UserFragment> {
+object TypedLinkAdapter : Resolver<NorroVexFragment2.User> {
     private val RESPONSE_NAMES = listOf("__typename")
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserFragment {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NorroVexFragment2.User {
         var __typename: String? = null
         // branch 0 is "__typename", from RESPONSE_NAMES; any other result from selectName ends the
         // scan.
@@ -35,17 +35,17 @@ object TypedLinkAdapter : Resolver<UserFragment> {
             CoroutineFailures.missingField(reader, "__typename")
         }
 
-        return UserFragment(
+        return NorroVexFragment2.User(
             __typename = __typename,
             userAccountWithCoverFragment = userAccountWithCoverFragment
         )
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserFragment) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NorroVexFragment2.User) {
         write(writer, customScalarAdapters, value)
     }
 
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserFragment) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NorroVexFragment2.User) {
 
         (writer.name("__typename"))
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)

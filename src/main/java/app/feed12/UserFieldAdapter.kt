@@ -8,12 +8,12 @@ import app.util.AbstractQueueBase
 import r4.JsonReader
 import r4.JsonWriter
 
-object UserFieldAdapter : Resolver<OnNorroVexUser> {
+object UserFieldAdapter : Resolver<NorroVexFragment2.OnNorroVexUser> {
   private val RESPONSE_NAMES: List<String?> = AbstractQueueBase.names("user")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      OnNorroVexUser {
-    var user: UserFragment? = null
+      NorroVexFragment2.OnNorroVexUser {
+    var user: NorroVexFragment2.User? = null
 
     // Reads fields until selectName returns anything but 0, so the loop ends at the first name
     // other than "user".
@@ -31,13 +31,13 @@ object UserFieldAdapter : Resolver<OnNorroVexUser> {
       CoroutineFailures.fail(reader, "user")
     }
 
-    return OnNorroVexUser(user)
+    return NorroVexFragment2.OnNorroVexUser(user)
   }
 
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: OnNorroVexUser,
+    value: NorroVexFragment2.OnNorroVexUser,
   ) {
     writeUser(writer, customScalarAdapters, value)
   }
@@ -45,7 +45,7 @@ object UserFieldAdapter : Resolver<OnNorroVexUser> {
   fun writeUser(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: OnNorroVexUser,
+    value: NorroVexFragment2.OnNorroVexUser,
   ) {
     // Writes only the "user" field, mirroring what resolve reads.
     writer.name("user")
