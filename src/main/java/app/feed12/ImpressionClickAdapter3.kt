@@ -41,7 +41,7 @@ object ImpressionClickAdapter3 : Resolver<Security.Stat> {
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: Security.Stat) {
     writer.name("impression")
-    Adapters.IntAdapter.accept(writer, customScalarAdapters, value.impression)
+    Adapters.NullableIntAdapter.accept(writer, customScalarAdapters, value.impression)
     writer.name("click")
     // Writes through the same nullable ShareAdapter3 wrapper used on read. Both keys appear in
     // every output, even when their values are null.

@@ -19,7 +19,7 @@ object PageAdapter5 : Resolver<SearchItem.OnSearchItemPageSponsor> {
 	}
 
 	override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchItem.OnSearchItemPageSponsor {
-		var page: SearchItem.SponsorPage? = null
+		var page: SearchItem.Page1? = null
 
 		loop@ while (true) {
 			when (reader.selectName(RESPONSE_NAMES)) {

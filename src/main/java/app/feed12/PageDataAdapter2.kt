@@ -11,12 +11,12 @@ object PageDataAdapter2 : Adapter<SearchItem2.OnSearchItemPageSponsor> {
   private val RESPONSE_NAMES = listOf("page")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchItem2.OnSearchItemPageSponsor {
-    var page: SearchItem2.Page1.SponsorPage? = null
+    var page: SearchItem2.Page1? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        // obj(true) buffers the page object in memory so SponsorPageAdapter can rewind within it.
-        0 -> page = SponsorPageAdapter.obj(true).fromJson(reader, customScalarAdapters)
+        // obj(true) buffers the page object in memory so TypenameWithFragmentAdapter can rewind within it.
+        0 -> page = TypenameWithFragmentAdapter.obj(true).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,6 +31,6 @@ object PageDataAdapter2 : Adapter<SearchItem2.OnSearchItemPageSponsor> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchItem2.OnSearchItemPageSponsor) {
     writer.name("page")
-    SponsorPageAdapter.obj(true).toJson(writer, customScalarAdapters, value.page)
+    TypenameWithFragmentAdapter.obj(true).toJson(writer, customScalarAdapters, value.page)
   }
 }

@@ -8,14 +8,14 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * This wraps one required field, payment, whose Payment1 value goes through
+ * This wraps one required field, payment, whose Payment value goes through
  * WalletItemAdapter.obj().
  */
-object PaymentAdapter3 : Adapter<PaymentFragment> {
+object PaymentAdapter3 : Adapter<NotificationPaymentPay> {
   private val RESPONSE_NAMES = listOf("payment")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaymentFragment {
-    var payment: Payment1? = null
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NotificationPaymentPay {
+    var payment: NotificationPaymentPay.Payment? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> payment = WalletItemAdapter.obj().fromJson(reader, customScalarAdapters)
@@ -26,17 +26,17 @@ object PaymentAdapter3 : Adapter<PaymentFragment> {
     if (payment == null) {
       missingField(reader, "payment")
     }
-    return PaymentFragment(payment)
+    return NotificationPaymentPay(payment)
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentFragment) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotificationPaymentPay) {
     writePayment(writer, customScalarAdapters, value)
   }
 
   fun writePayment(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: PaymentFragment
+    value: NotificationPaymentPay
   ) {
     // Reading and writing both go through WalletItemAdapter.obj(), so keep the two calls matched.
     writer.name("payment")

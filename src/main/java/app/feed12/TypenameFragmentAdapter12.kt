@@ -1,9 +1,9 @@
 package app.feed12
 
-public object TypenameFragmentAdapter12 : n4.a_2<SearchItem.SponsorPage> {
+public object TypenameFragmentAdapter12 : n4.a_2<SearchItem.Page1> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): SearchItem.SponsorPage {
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): SearchItem.Page1 {
     var __typename: String? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
@@ -11,19 +11,19 @@ public object TypenameFragmentAdapter12 : n4.a_2<SearchItem.SponsorPage> {
         else -> break
       }
     }
-    // The account fragment is read unconditionally after the loop, so every SponsorPage carries
+    // The account fragment is read unconditionally after the loop, so every page carries
     // one.
     reader.m()
     val pageOnAccountFragment = AccountAdapter.a(reader, customScalarAdapters)
 
-    return SearchItem.SponsorPage(
+    return SearchItem.Page1(
       __typename = __typename ?: n4.f_2.a(reader, "__typename"),
       pageOnAccountFragment = pageOnAccountFragment
     )
   }
 
   override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2,
-      value: SearchItem.SponsorPage) {
+      value: SearchItem.Page1) {
     // Field order mirrors reading: __typename first, then the account fragment's fields.
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)

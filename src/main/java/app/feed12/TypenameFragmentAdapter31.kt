@@ -8,16 +8,16 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Resolver for SeriesFragment. It reads only __typename itself and hands the rest of the same JSON object
+ * Resolver for a series origin (NorroVexFragment2.Series). It reads only __typename itself and hands the rest of the same JSON object
  * to ProfileStatDataAdapter.
  */
-object TypenameFragmentAdapter31 : Resolver<SeriesFragment> {
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesFragment) {
+object TypenameFragmentAdapter31 : Resolver<NorroVexFragment2.Series> {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NorroVexFragment2.Series) {
     write(writer, customScalarAdapters, value)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      SeriesFragment {
+      NorroVexFragment2.Series {
     var __typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -31,7 +31,7 @@ object TypenameFragmentAdapter31 : Resolver<SeriesFragment> {
     val norteViaFragment = ProfileStatDataAdapter.resolve(reader, customScalarAdapters)
     // A missing __typename is reported only after the fragment has been read.
     if (__typename == null) CoroutineFailures.fail(reader, "__typename")
-    return SeriesFragment(
+    return NorroVexFragment2.Series(
         __typename = __typename,
         norteViaFragment = norteViaFragment
     )
@@ -41,7 +41,7 @@ object TypenameFragmentAdapter31 : Resolver<SeriesFragment> {
    * Writes into an object the caller has already opened. The fragment's fields follow __typename
    * in that same object.
    */
-  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesFragment) {
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NorroVexFragment2.Series) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     ProfileStatDataAdapter.write(writer, customScalarAdapters, value.norteViaFragment)

@@ -11,10 +11,10 @@ import app.util.AbstractQueueBase
 /**
  * Pairs the "__typename" field with the page fragment, which is read from the same reader.
  */
-object TypenameWithFragmentAdapter : Resolver<SearchItem2.SponsorPage> {
+object TypenameWithFragmentAdapter : Resolver<SearchItem2.Page1> {
   private val RESPONSE_NAMES = AbstractQueueBase.one("__typename")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchItem2.SponsorPage {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchItem2.Page1 {
     var _typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -24,7 +24,7 @@ object TypenameWithFragmentAdapter : Resolver<SearchItem2.SponsorPage> {
     }
     val __typename = _typename
 
-    reader.skipValue()
+    reader.rewind()
 
     // The fragment is resolved before the __typename check, so its fields are consumed even when
     // "__typename" was missing.
@@ -34,20 +34,20 @@ object TypenameWithFragmentAdapter : Resolver<SearchItem2.SponsorPage> {
       CoroutineFailures.fail(reader, "__typename")
     }
 
-    return SearchItem2.SponsorPage(
+    return SearchItem2.Page1(
       __typename = __typename!!,
-      pageFragment = pageFragment
+      pageOnAccountFragment = pageFragment
     )
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchItem2.SponsorPage) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchItem2.Page1) {
     writeValue(writer, customScalarAdapters, value)
   }
   
-  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchItem2.SponsorPage) {
+  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchItem2.Page1) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment is written straight after "__typename", with no name of its own.
-    AccountAdapter.write(writer, customScalarAdapters, value.pageFragment)
+    AccountAdapter.write(writer, customScalarAdapters, value.pageOnAccountFragment)
   }
 }

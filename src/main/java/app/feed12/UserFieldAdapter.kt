@@ -9,7 +9,7 @@ import r4.JsonReader
 import r4.JsonWriter
 
 object UserFieldAdapter : Resolver<NorroVexFragment2.OnNorroVexUser> {
-  private val RESPONSE_NAMES: List<String?> = AbstractQueueBase.names("user")
+  private val RESPONSE_NAMES: List<String> = listOf("user")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       NorroVexFragment2.OnNorroVexUser {
