@@ -22,7 +22,6 @@ import app.feed12.NotificationItem.OnNotificationSeriesQuarantine
 import app.feed12.NotificationItem.OnNotificationSeriesShare
 import app.feed12.NotificationItem.OnNotificationSponsorReview
 import app.feed12.NotificationItem.OnNotificationUserShare
-import app.graphql.adapter.TypenameWrapperAdapter11
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.StringAdapter
 import app.coroutine.context.TypeConditions
@@ -54,26 +53,26 @@ object NotificationAdapter3{
         var acknowledged_time: Calendar? = null
         // Every fragment starts as null and stays null unless its type condition holds. The one
         // exception is onNotificationUserShare, which is always filled.
-        var onNotificationArticleComment: OnNotificationArticleComment? = null
-        var onNotificationCommentArticleReply: OnNotificationCommentArticleReply? = null
-        var onNotificationArticleQuarantine: OnNotificationArticleQuarantine? = null
-        var onNotificationSeriesQuarantine: OnNotificationSeriesQuarantine? = null
-        var onNotificationArticleQualify: OnNotificationArticleQualify? = null
-        var onNotificationArticleShare: OnNotificationArticleShare? = null
-        var onNotificationPageShare: OnNotificationPageShare? = null
-        var onNotificationUserShare: OnNotificationUserShare? = null
-        var onNotificationSeriesShare: OnNotificationSeriesShare? = null
-        var onNotificationSponsorReview: OnNotificationSponsorReview? = null
-        var onNotificationDiamondTransfer: OnNotificationDiamondTransfer? = null
-        var onNotificationInfo: OnNotificationInfo? = null
-        var onNotificationPaymentPay: OnNotificationPaymentPay? = null
-        var onNotificationPageAdmin: OnNotificationPageAdmin? = null
-        var onNotificationInboxMessage: OnNotificationInboxMessage? = null
-        var onNotificationQuestionAnswer: OnNotificationQuestionAnswer? = null
-        var onNotificationQuestionQuarantine: OnNotificationQuestionQuarantine? = null
-        var onNotificationAgencyRequest: OnNotificationAgencyRequest? = null
-        var onNotificationBusinessAdmin: OnNotificationBusinessAdmin? = null
-        var onNotificationQuestionShare: OnNotificationQuestionShare? = null
+        var onNotificationArticleComment: NotificationItem.OnNotificationArticleComment? = null
+        var onNotificationCommentArticleReply: NotificationItem.OnNotificationCommentArticleReply? = null
+        var onNotificationArticleQuarantine: NotificationItem.OnNotificationArticleQuarantine? = null
+        var onNotificationSeriesQuarantine: NotificationItem.OnNotificationSeriesQuarantine? = null
+        var onNotificationArticleQualify: NotificationItem.OnNotificationArticleQualify? = null
+        var onNotificationArticleShare: NotificationItem.OnNotificationArticleShare? = null
+        var onNotificationPageShare: NotificationItem.OnNotificationPageShare? = null
+        var onNotificationUserShare: NotificationItem.OnNotificationUserShare? = null
+        var onNotificationSeriesShare: NotificationItem.OnNotificationSeriesShare? = null
+        var onNotificationSponsorReview: NotificationItem.OnNotificationSponsorReview? = null
+        var onNotificationDiamondTransfer: NotificationItem.OnNotificationDiamondTransfer? = null
+        var onNotificationInfo: NotificationItem.OnNotificationInfo? = null
+        var onNotificationPaymentPay: NotificationItem.OnNotificationPaymentPay? = null
+        var onNotificationPageAdmin: NotificationItem.OnNotificationPageAdmin? = null
+        var onNotificationInboxMessage: NotificationItem.OnNotificationInboxMessage? = null
+        var onNotificationQuestionAnswer: NotificationItem.OnNotificationQuestionAnswer? = null
+        var onNotificationQuestionQuarantine: NotificationItem.OnNotificationQuestionQuarantine? = null
+        var onNotificationAgencyRequest: NotificationItem.OnNotificationAgencyRequest? = null
+        var onNotificationBusinessAdmin: NotificationItem.OnNotificationBusinessAdmin? = null
+        var onNotificationQuestionShare: NotificationItem.OnNotificationQuestionShare? = null
         // This loop reads only the four scalar fields. It stops at the first selectName result
         // outside the list, and the fragments are read afterwards.
         while (true) {
@@ -101,225 +100,149 @@ object NotificationAdapter3{
         // conditions and fill several fragments. Each check also consults possibleTypes and
         // runtimeTypes from customScalarAdapters, so the result depends on that schema data and
         // not only on the typename string.
-        if (TypeConditions.evaluate(
-                possibleTypes = customScalarAdapters.possibleTypes,
-                runtimeTypes = customScalarAdapters.runtimeTypes,
-                runtimeType = checknotifiedTypename,
-                type = TypeConditions.typeCondition("NotificationArticleComment"),
-                path = null
-            )
+        if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationArticleComment"),
+                customScalarAdapters.falseVariables, checknotifiedTypename,
+                customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             // Rewind before every fragment. The previous read left the reader at the end of the
             // object, and without this the fragment adapter would find no fields.
             reader.rewind()
-            onNotificationArticleComment = AttachmentTypenameAdapter.resolve(reader, customScalarAdapters)
+            onNotificationArticleComment = AttachmentTypenameAdapter.fromJson(reader, customScalarAdapters)
         }
-        if (TypeConditions.evaluate(
-                possibleTypes = customScalarAdapters.possibleTypes,
-                runtimeTypes = customScalarAdapters.runtimeTypes,
-                runtimeType = checknotifiedTypename,
-                type = TypeConditions.typeCondition("NotificationCommentArticleReply"),
-                path = null
-            )
+        if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationCommentArticleReply"),
+                customScalarAdapters.falseVariables, checknotifiedTypename,
+                customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
             onNotificationCommentArticleReply =
-                NotificationCommentReplyAdapter.resolve(reader, customScalarAdapters)
+                NotificationCommentReplyAdapter.fromJson(reader, customScalarAdapters)
         }
-        if (TypeConditions.evaluate(
-                possibleTypes = customScalarAdapters.possibleTypes,
-                runtimeTypes = customScalarAdapters.runtimeTypes,
-                runtimeType = checknotifiedTypename,
-                type = TypeConditions.typeCondition("NotificationArticleQuarantine"),
-                path = null
-            )
+        if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationArticleQuarantine"),
+                customScalarAdapters.falseVariables, checknotifiedTypename,
+                customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
-            onNotificationArticleQuarantine = TypedFragmentAdapter6.resolve(reader, customScalarAdapters)
+            onNotificationArticleQuarantine = TypedFragmentAdapter6.fromJson(reader, customScalarAdapters)
         }
-        if (TypeConditions.evaluate(
-                possibleTypes = customScalarAdapters.possibleTypes,
-                runtimeTypes = customScalarAdapters.runtimeTypes,
-                runtimeType = checknotifiedTypename,
-                type = TypeConditions.typeCondition("NotificationSeriesQuarantine"),
-                path = null
-            )
+        if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationSeriesQuarantine"),
+                customScalarAdapters.falseVariables, checknotifiedTypename,
+                customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
             onNotificationSeriesQuarantine =
-                SeriesQuarantineNotificationAdapter.resolve(reader, customScalarAdapters)
+                SeriesQuarantineNotificationAdapter.fromJson(reader, customScalarAdapters)
         }
-        if (TypeConditions.evaluate(
-                possibleTypes = customScalarAdapters.possibleTypes,
-                runtimeTypes = customScalarAdapters.runtimeTypes,
-                runtimeType = checknotifiedTypename,
-                type = TypeConditions.typeCondition("NotificationArticleQualify"),
-                path = null
-            )
+        if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationArticleQualify"),
+                customScalarAdapters.falseVariables, checknotifiedTypename,
+                customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
-            onNotificationArticleQualify = TypenameFieldAdapter2.resolve(reader, customScalarAdapters)
+            onNotificationArticleQualify = TypenameFieldAdapter2.fromJson(reader, customScalarAdapters)
         }
-        if (TypeConditions.evaluate(
-                possibleTypes = customScalarAdapters.possibleTypes,
-                runtimeTypes = customScalarAdapters.runtimeTypes,
-                runtimeType = checknotifiedTypename,
-                type = TypeConditions.typeCondition("NotificationArticleShare"),
-                path = null
-            )
+        if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationArticleShare"),
+                customScalarAdapters.falseVariables, checknotifiedTypename,
+                customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
-            onNotificationArticleShare = NotificationArticleShareAdapter.resolve(reader, customScalarAdapters)
+            onNotificationArticleShare = NotificationArticleShareAdapter.fromJson(reader, customScalarAdapters)
         }
-        if (TypeConditions.evaluate(
-                possibleTypes = customScalarAdapters.possibleTypes,
-                runtimeTypes = customScalarAdapters.runtimeTypes,
-                runtimeType = checknotifiedTypename,
-                type = TypeConditions.typeCondition("NotificationPageShare"),
-                path = null
-            )
+        if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationPageShare"),
+                customScalarAdapters.falseVariables, checknotifiedTypename,
+                customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
-            onNotificationPageShare = PageShareAdapter.resolve(reader, customScalarAdapters)
+            onNotificationPageShare = PageShareAdapter.fromJson(reader, customScalarAdapters)
         }
         // No type condition here: the user-share fragment is read for every typename. That is why
         // toJson writes it without a null check.
         reader.rewind()
-        onNotificationUserShare = FeedItemAdapter46.resolve(reader, customScalarAdapters)
-        if (TypeConditions.evaluate(
-                possibleTypes = customScalarAdapters.possibleTypes,
-                runtimeTypes = customScalarAdapters.runtimeTypes,
-                runtimeType = checknotifiedTypename,
-                type = TypeConditions.typeCondition("NotificationSeriesShare"),
-                path = null
-            )
+        onNotificationUserShare = FeedItemAdapter46.fromJson(reader, customScalarAdapters)
+        if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationSeriesShare"),
+                customScalarAdapters.falseVariables, checknotifiedTypename,
+                customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
-            onNotificationSeriesShare = NotificationSeriesShareAdapter.resolve(reader, customScalarAdapters)
+            onNotificationSeriesShare = NotificationSeriesShareAdapter.fromJson(reader, customScalarAdapters)
         }
-        if (TypeConditions.evaluate(
-                possibleTypes = customScalarAdapters.possibleTypes,
-                runtimeTypes = customScalarAdapters.runtimeTypes,
-                runtimeType = checknotifiedTypename,
-                type = TypeConditions.typeCondition("NotificationSponsorReview"),
-                path = null
-            )
+        if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationSponsorReview"),
+                customScalarAdapters.falseVariables, checknotifiedTypename,
+                customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
-            onNotificationSponsorReview = ReviewedSponsorAdapter.resolve(reader, customScalarAdapters)
+            onNotificationSponsorReview = ReviewedSponsorAdapter.fromJson(reader, customScalarAdapters)
         }
-        if (TypeConditions.evaluate(
-                possibleTypes = customScalarAdapters.possibleTypes,
-                runtimeTypes = customScalarAdapters.runtimeTypes,
-                runtimeType = checknotifiedTypename,
-                type = TypeConditions.typeCondition("NotificationDiamondTransfer"),
-                path = null
-            )
+        if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationDiamondTransfer"),
+                customScalarAdapters.falseVariables, checknotifiedTypename,
+                customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
             onNotificationDiamondTransfer =
-                NotificationContentAdapter.resolve(reader, customScalarAdapters)
+                NotificationContentAdapter.fromJson(reader, customScalarAdapters)
         }
-        if (TypeConditions.evaluate(
-                possibleTypes = customScalarAdapters.possibleTypes,
-                runtimeTypes = customScalarAdapters.runtimeTypes,
-                runtimeType = checknotifiedTypename,
-                type = TypeConditions.typeCondition("NotificationInfo"),
-                path = null
-            )
+        if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationInfo"),
+                customScalarAdapters.falseVariables, checknotifiedTypename,
+                customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
-            onNotificationInfo = NotificationInfoAdapter.resolve(reader, customScalarAdapters)
+            onNotificationInfo = NotificationInfoAdapter.fromJson(reader, customScalarAdapters)
         }
-        if (TypeConditions.evaluate(
-                possibleTypes = customScalarAdapters.possibleTypes,
-                runtimeTypes = customScalarAdapters.runtimeTypes,
-                runtimeType = checknotifiedTypename,
-                type = TypeConditions.typeCondition("NotificationPaymentPay"),
-                path = null
-            )
+        if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationPaymentPay"),
+                customScalarAdapters.falseVariables, checknotifiedTypename,
+                customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
-            onNotificationPaymentPay = PaymentPayAdapter.resolve(reader, customScalarAdapters)
+            onNotificationPaymentPay = PaymentPayAdapter.fromJson(reader, customScalarAdapters)
         }
-        if (TypeConditions.evaluate(
-                possibleTypes = customScalarAdapters.possibleTypes,
-                runtimeTypes = customScalarAdapters.runtimeTypes,
-                runtimeType = checknotifiedTypename,
-                type = TypeConditions.typeCondition("NotificationPageAdmin"),
-                path = null
-            )
+        if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationPageAdmin"),
+                customScalarAdapters.falseVariables, checknotifiedTypename,
+                customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
-            onNotificationPageAdmin = PageAdminAdapter.resolve(reader, customScalarAdapters)
+            onNotificationPageAdmin = PageAdminAdapter.fromJson(reader, customScalarAdapters)
         }
-        if (TypeConditions.evaluate(
-                possibleTypes = customScalarAdapters.possibleTypes,
-                runtimeTypes = customScalarAdapters.runtimeTypes,
-                runtimeType = checknotifiedTypename,
-                type = TypeConditions.typeCondition("NotificationInboxMessage"),
-                path = null
-            )
+        if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationInboxMessage"),
+                customScalarAdapters.falseVariables, checknotifiedTypename,
+                customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
-            onNotificationInboxMessage = TypenameWrapperAdapter11.resolve(reader, customScalarAdapters)
+            onNotificationInboxMessage = NotificationInboxMessageAdapter.fromJson(reader, customScalarAdapters)
         }
-        if (TypeConditions.evaluate(
-                possibleTypes = customScalarAdapters.possibleTypes,
-                runtimeTypes = customScalarAdapters.runtimeTypes,
-                runtimeType = checknotifiedTypename,
-                type = TypeConditions.typeCondition("NotificationQuestionAnswer"),
-                path = null
-            )
+        if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationQuestionAnswer"),
+                customScalarAdapters.falseVariables, checknotifiedTypename,
+                customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
-            onNotificationQuestionAnswer = QuestionAnswerAdapter.resolve(reader, customScalarAdapters)
+            onNotificationQuestionAnswer = QuestionAnswerAdapter.fromJson(reader, customScalarAdapters)
         }
-        if (TypeConditions.evaluate(
-                possibleTypes = customScalarAdapters.possibleTypes,
-                runtimeTypes = customScalarAdapters.runtimeTypes,
-                runtimeType = checknotifiedTypename,
-                type = TypeConditions.typeCondition("NotificationQuestionQuarantine"),
-                path = null
-            )
+        if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationQuestionQuarantine"),
+                customScalarAdapters.falseVariables, checknotifiedTypename,
+                customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
             onNotificationQuestionQuarantine =
-                QuestionQuarantineAdapter.resolve(reader, customScalarAdapters)
+                QuestionQuarantineAdapter.fromJson(reader, customScalarAdapters)
         }
-        if (TypeConditions.evaluate(
-                possibleTypes = customScalarAdapters.possibleTypes,
-                runtimeTypes = customScalarAdapters.runtimeTypes,
-                runtimeType = checknotifiedTypename,
-                type = TypeConditions.typeCondition("NotificationAgencyRequest"),
-                path = null
-            )
+        if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationAgencyRequest"),
+                customScalarAdapters.falseVariables, checknotifiedTypename,
+                customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
             onNotificationAgencyRequest =
-                NotificationFragmentWrapperAdapter.resolve(reader, customScalarAdapters)
+                NotificationFragmentWrapperAdapter.fromJson(reader, customScalarAdapters)
         }
-        if (TypeConditions.evaluate(
-                possibleTypes = customScalarAdapters.possibleTypes,
-                runtimeTypes = customScalarAdapters.runtimeTypes,
-                runtimeType = checknotifiedTypename,
-                type = TypeConditions.typeCondition("NotificationBusinessAdmin"),
-                path = null
-            )
+        if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationBusinessAdmin"),
+                customScalarAdapters.falseVariables, checknotifiedTypename,
+                customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
-            onNotificationBusinessAdmin = TypenamedItemAdapter.resolve(reader, customScalarAdapters)
+            onNotificationBusinessAdmin = TypenamedItemAdapter.fromJson(reader, customScalarAdapters)
         }
-        if (TypeConditions.evaluate(
-                possibleTypes = customScalarAdapters.possibleTypes,
-                runtimeTypes = customScalarAdapters.runtimeTypes,
-                runtimeType = checknotifiedTypename,
-                type = TypeConditions.typeCondition("NotificationQuestionShare"),
-                path = null
-            )
+        if (TypeConditions.evaluate(TypeConditions.possibleTypes("NotificationQuestionShare"),
+                customScalarAdapters.falseVariables, checknotifiedTypename,
+                customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
-            onNotificationQuestionShare = NotificationQuestionShareAdapter.resolve(reader, customScalarAdapters)
+            onNotificationQuestionShare = NotificationQuestionShareAdapter.fromJson(reader, customScalarAdapters)
         }
         // id and notified_time are checked only after every fragment adapter has run. A missing
         // one therefore fails after all that reading is done.
@@ -476,7 +399,7 @@ object NotificationAdapter3{
             )
         }
         if (value.onNotificationInboxMessage != null) {
-            TypenameWrapperAdapter11.write(
+            NotificationInboxMessageAdapter.write(
                 writer,
                 customScalarAdapters,
                 value.onNotificationInboxMessage

@@ -51,40 +51,40 @@ object SearchItemAdapter14 {
     // null.
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("SearchItemUser"), customScalarAdapters.falseVariables,
           typename, customScalarAdapters.deferredFragmentIds, null)) {
-      reader.skipValue()
+      reader.rewind()
       onSearchItemUser = UserWrapperAdapter2.resolve(reader, customScalarAdapters)
     }
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("SearchItemPage"), customScalarAdapters.falseVariables,
           typename, customScalarAdapters.deferredFragmentIds, null)) {
-      reader.skipValue()
+      reader.rewind()
       onSearchItemPage = PageAdapter7.resolve(reader, customScalarAdapters)
     }
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("SearchItemPageSponsor"), customScalarAdapters.falseVariables,
           typename, customScalarAdapters.deferredFragmentIds, null)) {
-      reader.skipValue()
+      reader.rewind()
       onSearchItemPageSponsor = PageDataAdapter2.resolve(reader, customScalarAdapters)
     }
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("SearchItemTopSearch"), customScalarAdapters.falseVariables,
           typename, customScalarAdapters.deferredFragmentIds, null)) {
-      reader.skipValue()
+      reader.rewind()
       topSearch = KeywordAdapter.resolve(reader, customScalarAdapters)
     }
     // topic is read for every typename, with no type check.
-    reader.skipValue()
+    reader.rewind()
     topic = TopicAdapter2.resolve(reader, customScalarAdapters)
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("SearchItemArticle"), customScalarAdapters.falseVariables,
           typename, customScalarAdapters.deferredFragmentIds, null)) {
-      reader.skipValue()
+      reader.rewind()
       onSearchItemArticle = TeaserArticleAdapter.resolve(reader, customScalarAdapters)
     }
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("SearchItemQuestion"), customScalarAdapters.falseVariables,
           typename, customScalarAdapters.deferredFragmentIds, null)) {
-      reader.skipValue()
-      question = QuestionAdapter.resolve(reader, customScalarAdapters)
+      reader.rewind()
+      question = SearchItemOnQuestionAdapter.resolve(reader, customScalarAdapters)
     }
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("SearchItemVoucher"), customScalarAdapters.falseVariables,
           typename, customScalarAdapters.deferredFragmentIds, null)) {
-      reader.skipValue()
+      reader.rewind()
       voucher = VoucherAdapter3.resolve(reader, customScalarAdapters)
     }
     // id and stat_target are required. They are checked only after every fragment part has been
@@ -102,11 +102,11 @@ object SearchItemAdapter14 {
       onSearchItemUser = onSearchItemUser,
       onSearchItemPage = onSearchItemPage,
       onSearchItemPageSponsor = onSearchItemPageSponsor,
-      topSearch = topSearch,
-      topic = topic,
+      onSearchItemTopSearch = topSearch,
+      onSearchItemTopic = topic,
       onSearchItemArticle = onSearchItemArticle,
-      question = question,
-      voucher = voucher
+      onSearchItemQuestion = question,
+      onSearchItemVoucher = voucher
     )
   }
 
@@ -130,19 +130,19 @@ object SearchItemAdapter14 {
     if (value.onSearchItemPageSponsor != null) {
       PageDataAdapter2.write(writer, customScalarAdapters, value.onSearchItemPageSponsor)
     }
-    if (value.topSearch != null) {
-      KeywordAdapter.write(writer, customScalarAdapters, value.topSearch)
+    if (value.onSearchItemTopSearch != null) {
+      KeywordAdapter.write(writer, customScalarAdapters, value.onSearchItemTopSearch)
     }
     // topic is written without a null check, matching its unconditional read.
-    TopicAdapter2.write(writer, customScalarAdapters, value.asTopic())
+    TopicAdapter2.write(writer, customScalarAdapters, value.onSearchItemTopic)
     if (value.onSearchItemArticle != null) {
       TeaserArticleAdapter.write(writer, customScalarAdapters, value.onSearchItemArticle)
     }
-    if (value.question != null) {
-      QuestionAdapter.write(writer, customScalarAdapters, value.question)
+    if (value.onSearchItemQuestion != null) {
+      SearchItemOnQuestionAdapter.write(writer, customScalarAdapters, value.onSearchItemQuestion)
     }
-    if (value.voucher != null) {
-      VoucherAdapter3.write(writer, customScalarAdapters, value.voucher)
+    if (value.onSearchItemVoucher != null) {
+      VoucherAdapter3.write(writer, customScalarAdapters, value.onSearchItemVoucher)
     }
   }
 }

@@ -54,35 +54,35 @@ object SearchItemAdapter7 {
     // These conditions are separate ifs, not else-if, so every matching branch is read and more
     // than one can be set. Branches that don't match stay null.
     if (TypeConditions.matches(TypeConditions.of("SearchItemUser"), customScalarAdapters.contextStatus, typename, customScalarAdapters.contextData, null)) {
-      reader.skipValue()
+      reader.rewind()
       onSearchItemUser = UserWrapperAdapter2.resolve(reader, customScalarAdapters)
     }
     if (TypeConditions.matches(TypeConditions.of("SearchItemPage"), customScalarAdapters.contextStatus, typename, customScalarAdapters.contextData, null)) {
-      reader.skipValue()
+      reader.rewind()
       onSearchItemPage = PageAdapter7.resolve(reader, customScalarAdapters)
     }
     if (TypeConditions.matches(TypeConditions.of("SearchItemPageSponsor"), customScalarAdapters.contextStatus, typename, customScalarAdapters.contextData, null)) {
-      reader.skipValue()
+      reader.rewind()
       onSearchItemPageSponsor = PageDataAdapter2.resolve(reader, customScalarAdapters)
     }
     if (TypeConditions.matches(TypeConditions.of("SearchItemTopSearch"), customScalarAdapters.contextStatus, typename, customScalarAdapters.contextData, null)) {
-      reader.skipValue()
+      reader.rewind()
       topSearch = KeywordAdapter.resolve(reader, customScalarAdapters)
     }
     if (TypeConditions.matches(TypeConditions.of("SearchItemTopic"), customScalarAdapters.contextStatus, typename, customScalarAdapters.contextData, null)) {
-      reader.skipValue()
+      reader.rewind()
       topic = TopicAdapter2.resolve(reader, customScalarAdapters)
     }
     if (TypeConditions.matches(TypeConditions.of("SearchItemArticle"), customScalarAdapters.contextStatus, typename, customScalarAdapters.contextData, null)) {
-      reader.skipValue()
+      reader.rewind()
       onSearchItemArticle = TeaserArticleAdapter.resolve(reader, customScalarAdapters)
     }
     if (TypeConditions.matches(TypeConditions.of("SearchItemQuestion"), customScalarAdapters.contextStatus, typename, customScalarAdapters.contextData, null)) {
-      reader.skipValue()
-      question = QuestionAdapter.resolve(reader, customScalarAdapters)
+      reader.rewind()
+      question = SearchItemOnQuestionAdapter.resolve(reader, customScalarAdapters)
     }
     if (TypeConditions.matches(TypeConditions.of("SearchItemVoucher"), customScalarAdapters.contextStatus, typename, customScalarAdapters.contextData, null)) {
-      reader.skipValue()
+      reader.rewind()
       voucher = VoucherAdapter3.resolve(reader, customScalarAdapters)
     }
 
@@ -98,48 +98,48 @@ object SearchItemAdapter7 {
       onSearchItemUser = onSearchItemUser,
       onSearchItemPage = onSearchItemPage,
       onSearchItemPageSponsor = onSearchItemPageSponsor,
-      topSearch = topSearch,
-      topic = topic,
+      onSearchItemTopSearch = topSearch,
+      onSearchItemTopic = topic,
       onSearchItemArticle = onSearchItemArticle,
-      question = question,
-      voucher = voucher,
+      onSearchItemQuestion = question,
+      onSearchItemVoucher = voucher,
     )
   }
 
   fun writeItem(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: OtherSearchItemFragment) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.getItemTypename())
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("stat_target")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
 
     // Each branch is written only when it is set, in the same order it is read. No name is written
     // for it, so its fields share the object with the three common fields.
-    if (value.onSearchItemUser != null) {
-      UserWrapperAdapter2.writeValue(writer, customScalarAdapters, value.onSearchItemUser)
+    if (value.getOnSearchItemUser() != null) {
+      UserWrapperAdapter2.writeValue(writer, customScalarAdapters, value.getOnSearchItemUser()!!)
     }
-    if (value.onSearchItemPage != null) {
-      PageAdapter7.write(writer, customScalarAdapters, value.onSearchItemPage)
+    if (value.getOnSearchItemPage() != null) {
+      PageAdapter7.write(writer, customScalarAdapters, value.getOnSearchItemPage()!!)
     }
-    if (value.onSearchItemPageSponsor != null) {
-      PageDataAdapter2.write(writer, customScalarAdapters, value.onSearchItemPageSponsor)
+    if (value.getOnSearchItemPageSponsor() != null) {
+      PageDataAdapter2.write(writer, customScalarAdapters, value.getOnSearchItemPageSponsor()!!)
     }
     if (value.topSearch != null) {
-      KeywordAdapter.write(writer, customScalarAdapters, value.topSearch)
+      KeywordAdapter.write(writer, customScalarAdapters, value.topSearch!!)
     }
-    if (value.topic != null) {
-      TopicAdapter2.write(writer, customScalarAdapters, value.topic)
+    if (value.asTopic() != null) {
+      TopicAdapter2.write(writer, customScalarAdapters, value.asTopic()!!)
     }
-    if (value.onSearchItemArticle != null) {
-      TeaserArticleAdapter.write(writer, customScalarAdapters, value.onSearchItemArticle)
+    if (value.getOnSearchItemArticle() != null) {
+      TeaserArticleAdapter.write(writer, customScalarAdapters, value.getOnSearchItemArticle()!!)
     }
     if (value.question != null) {
-      QuestionAdapter.write(writer, customScalarAdapters, value.question)
+      SearchItemOnQuestionAdapter.write(writer, customScalarAdapters, value.question!!)
     }
     if (value.voucher != null) {
-      VoucherAdapter3.write(writer, customScalarAdapters, value.voucher)
+      VoucherAdapter3.write(writer, customScalarAdapters, value.voucher!!)
     }
   }
 }

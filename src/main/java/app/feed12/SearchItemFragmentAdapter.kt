@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.feed12.SearchItem2.OnSearchItemArticle
 import app.feed12.SearchItem2.OnSearchItemPage
 import app.feed12.SearchItem2.OnSearchItemPageSponsor
 import app.feed12.SearchItem2.OnSearchItemQuestion
@@ -39,7 +40,7 @@ object SearchItemFragmentAdapter {
     var onSearchItemPageSponsor: OnSearchItemPageSponsor? = null
     var onSearchItemTopSearch: OnSearchItemTopSearch? = null
     var onSearchItemTopic: OnSearchItemTopic? = null
-    var articleOnSearchItemArticle0: ArticleFragment? = null
+    var articleOnSearchItemArticle0: OnSearchItemArticle? = null
     var onSearchItemQuestion: OnSearchItemQuestion? = null
     // check for subtypes
     val t1 = checkNotNull(__typename) { "__typename was not found" }
@@ -96,14 +97,14 @@ object SearchItemFragmentAdapter {
       __typename = __typename,
       id = id,
       stat_target = stat_target,
-      user = onSearchItemUser,
-      page = onSearchItemPage,
-      pageSponsor = onSearchItemPageSponsor,
-      topSearch = onSearchItemTopSearch,
-      asTopic = onSearchItemTopic,
-      article = articleOnSearchItemArticle0,
-      question = onSearchItemQuestion,
-      voucher = voucher,
+      onSearchItemUser = onSearchItemUser,
+      onSearchItemPage = onSearchItemPage,
+      onSearchItemPageSponsor = onSearchItemPageSponsor,
+      onSearchItemTopSearch = onSearchItemTopSearch,
+      onSearchItemTopic = onSearchItemTopic,
+      onSearchItemArticle = articleOnSearchItemArticle0,
+      onSearchItemQuestion = onSearchItemQuestion,
+      onSearchItemVoucher = voucher,
     )
   }
 
@@ -114,36 +115,36 @@ object SearchItemFragmentAdapter {
   ) {
     writer.p0("__typename")
     val searchItemDataFragment = n4.b_2.a
-    searchItemDataFragment.b(writer, customScalarAdapters, value.typename)
+    searchItemDataFragment.b(writer, customScalarAdapters, value.get__typename())
 
     writer.p0("id")
     searchItemDataFragment.b(writer, customScalarAdapters, value.id)
 
     writer.p0("stat_target")
-    searchItemDataFragment.b(writer, customScalarAdapters, value.stat_target)
+    searchItemDataFragment.b(writer, customScalarAdapters, value.typename)
 
     // Writes follow the read order. Null subtype fragments are skipped, and the voucher is always
     // written last.
-    if (value.user != null) {
-      UserWrapperAdapter2.writeValue(writer, customScalarAdapters, value.user)
+    if (value.getOnSearchItemUser() != null) {
+      UserWrapperAdapter2.writeValue(writer, customScalarAdapters, value.getOnSearchItemUser()!!)
     }
-    if (value.page != null) {
-      PageAdapter7.write(writer, customScalarAdapters, value.page)
+    if (value.getOnSearchItemPage() != null) {
+      PageAdapter7.write(writer, customScalarAdapters, value.getOnSearchItemPage()!!)
     }
-    if (value.pageSponsor != null) {
-      PageDataAdapter2.write(writer, customScalarAdapters, value.pageSponsor)
+    if (value.getOnSearchItemPageSponsor() != null) {
+      PageDataAdapter2.write(writer, customScalarAdapters, value.getOnSearchItemPageSponsor()!!)
     }
     if (value.topSearch != null) {
-      KeywordAdapter.write(writer, customScalarAdapters, value.topSearch)
+      KeywordAdapter.write(writer, customScalarAdapters, value.topSearch!!)
     }
-    if (value.asTopic != null) {
-      TopicAdapter2.write(writer, customScalarAdapters, value.asTopic)
+    if (value.asTopic() != null) {
+      TopicAdapter2.write(writer, customScalarAdapters, value.asTopic()!!)
     }
-    if (value.article != null) {
-      TeaserArticleAdapter.write(writer, customScalarAdapters, value.article)
+    if (value.getArticle() != null) {
+      TeaserArticleAdapter.write(writer, customScalarAdapters, value.getArticle()!!)
     }
     if (value.question != null) {
-      SearchItemOnQuestionAdapter.writeFields(writer, customScalarAdapters, value.question)
+      SearchItemOnQuestionAdapter.write(writer, customScalarAdapters, value.question!!)
     }
     VoucherAdapter3.write(writer, customScalarAdapters, value.voucher)
   }
