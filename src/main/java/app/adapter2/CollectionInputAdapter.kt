@@ -23,17 +23,17 @@ object CollectionInputAdapter : Adapter<SeriesInput> {
   ) {
     // A field is emitted only when Present. Absent keys are skipped, and Present(null) writes
     // null.
-    if (value.title is Optional.Present<*>) {
+    if (value.name is Optional.Present<*>) {
       writer.name("title")
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.name)
     }
-    if (value.introduction is Optional.Present<*>) {
+    if (value.description is Optional.Present<*>) {
       writer.name("introduction")
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.introduction)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.description)
     }
-    if (value.cover is Optional.Present<*>) {
+    if (value.coverPhoto is Optional.Present<*>) {
       writer.name("cover")
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.cover)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.coverPhoto)
     }
     if (value.articles is Optional.Present<*>) {
       writer.name("articles")

@@ -31,11 +31,11 @@ public object ContentActionAdapter : a_2<SponsorPurchaseCtaInput> {
     // action is always written. content is written only when it is a y0_2.c_2, and otherwise the
     // key is omitted.
     writer.p0("action")
-    ActionValueAdapter.writeValue(writer, customScalarAdapters, value.getAction())
-    if (value.getContent() is y0_2.c_2<*>) {
+    ActionValueAdapter.writeValue(writer, customScalarAdapters, value.action)
+    if (value.content is y0_2.c_2<*>) {
       writer.p0("content")
       b_2.e<String?>(b_2.i).d(writer, customScalarAdapters,
-          value.getContent())
+          value.content)
     }
   }
 }

@@ -30,16 +30,16 @@ public object ContentPhotoAdapter : a_2<InboxMessageInput> {
   ) {
     // content and photo are checked independently. An input where neither is a y0_2.c_2 writes no
     // keys.
-    if (value.getContent() is y0_2.c_2<*>) {
+    if (value.content is y0_2.c_2<*>) {
       writer.p0("content")
       b_2.e<String?>(b_2.i).d(writer, customScalarAdapters,
-          value.getContent())
+          value.content)
     }
 
-    if (value.getPhoto() is y0_2.c_2<*>) {
+    if (value.photo is y0_2.c_2<*>) {
       writer.p0("photo")
       b_2.e<String?>(b_2.i).d(writer, customScalarAdapters,
-          value.getPhoto())
+          value.photo)
     }
   }
 }

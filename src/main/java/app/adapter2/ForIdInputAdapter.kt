@@ -25,10 +25,9 @@ public object ForIdInputAdapter : a_2<PaymentInput> {
     customScalarAdapters: a0_2,
     `value`: PaymentInput,
   ) {
-    // Key "for" carries the property purpose, encoded through ScalarValueAdapterTwelve.write
-    // rather than a b_2 adapter.
+    // Key "for" is encoded through ScalarValueAdapterTwelve.toJson rather than a b_2 adapter.
     writer.p0("for")
-    ScalarValueAdapterTwelve.write(writer, customScalarAdapters, value.purpose)
+    ScalarValueAdapterTwelve.toJson(writer, customScalarAdapters, value.`for`)
     writer.p0("id")
     b_2.a.b(writer, customScalarAdapters, value.id)
   }

@@ -24,9 +24,8 @@ public object ForInputAdapter : a_2<PaymentPayForInput> {
     customScalarAdapters: a0_2,
     `value`: PaymentPayForInput,
   ) {
-    // Property payFor is sent under key "for", through the same ScalarValueAdapterTwelve.write
-    // used by ForIdInputAdapter.
+    // Key "for" goes through the same ScalarValueAdapterTwelve.toJson used by ForIdInputAdapter.
     writer.p0("for")
-    ScalarValueAdapterTwelve.write(writer, customScalarAdapters, value.payFor)
+    ScalarValueAdapterTwelve.toJson(writer, customScalarAdapters, value.`for`)
   }
 }

@@ -29,10 +29,10 @@ public object HiddenInputAdapter : a_2<HiddenInput> {
     `value`: HiddenInput
   ) {
     // When hidden is not a y0_2.c_2, this writes nothing at all, not even the key.
-    if (value.getHidden() is y0_2.c_2<*>) {
+    if (value.hidden is y0_2.c_2<*>) {
       writer.p0("hidden")
       b_2.e<Boolean?>(b_2.l).d(writer,
-          customScalarAdapters, value.getHidden())
+          customScalarAdapters, value.hidden)
     }
   }
 }

@@ -31,8 +31,8 @@ public object InvestInputAdapter : a_2<InvestSecurityArticleInput> {
   ) {
     // Both keys are always written, each directly before its value, with no check on either field.
     writer.p0("invest_security")
-    b_2.a.b(writer, customScalarAdapters, value.investSecurity)
+    b_2.a.b(writer, customScalarAdapters, value.invest_security)
     writer.p0("invest_sentiment")
-    InvestSentimentAdapter.write(writer, customScalarAdapters, value.investSentiment)
+    InvestSecurityArticleSentimentAdapter.write(writer, customScalarAdapters, value.invest_sentiment)
   }
 }

@@ -27,7 +27,7 @@ public object InvestSecurityActionInputAdapter : a_2<FollowInvestSecurityInput> 
   ) {
     // invest_security and action are always written, and only notification is optional.
     writer.p0("invest_security")
-    b_2.a.b(writer, customScalarAdapters, value.investSecurity)
+    b_2.a.b(writer, customScalarAdapters, value.invest_security)
     writer.p0("action")
     // This calls ActionEnumAdapter.encode directly, so the action goes out as its rawValue.
     ActionEnumAdapter.encode(writer, customScalarAdapters, value.action)

@@ -62,7 +62,7 @@ object ItemInputAdapter : Adapter<BlockInput> {
     }
     if (value.cta is Optional.Present<*>) {
       writer.name("cta")
-      ScalarAdapter01.nullable().present().toJson(writer, customScalarAdapters, value.cta)
+      CallToActionAdapter.nullable().present().toJson(writer, customScalarAdapters, value.cta)
     }
     if (value.contents is Optional.Present<*>) {
       writer.name("contents")

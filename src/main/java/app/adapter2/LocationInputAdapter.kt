@@ -31,10 +31,10 @@ public object LocationInputAdapter : a_2<LocationInput2> {
     writer.p0("latitude")
     // Both adapters are looked up in customScalarAdapters on every call, so the registered mapping
     // decides the output. Both keys are always written.
-    customScalarAdapters.f(LatitudeType.latitudeScalarType).b(writer,
-        customScalarAdapters, value.getLatitude())
+    customScalarAdapters.f<Double>(LatitudeType.type).b(writer,
+        customScalarAdapters, value.latitude)
     writer.p0("longitude")
-    customScalarAdapters.f(LongitudeScalarType.longitudeScalarType).b(writer,
-        customScalarAdapters, value.getLongitude())
+    customScalarAdapters.f<Double>(LongitudeScalarType.longitudeScalarType).b(writer,
+        customScalarAdapters, value.longitude)
   }
 }

@@ -21,13 +21,13 @@ object PinnedSettingsInputAdapter : Adapter<PageOptionsInput> {
   ) {
     // Absent fields are omitted and Present(null) writes an explicit null, so unset and cleared
     // stay distinct.
-    if (value.articlePinned is Optional.Present<*>) {
+    if (value.article_pinned is Optional.Present<*>) {
       writer.name("article_pinned")
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.articlePinned)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.article_pinned)
     }
-    if (value.showMonetizeAd is Optional.Present<*>) {
+    if (value.show_monetize_ad is Optional.Present<*>) {
       writer.name("show_monetize_ad")
-      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.showMonetizeAd)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.show_monetize_ad)
     }
   }
 

@@ -21,5 +21,5 @@ object ScalarValueAdapterNine : Adapter<VoucherBusinessType> {
     /**
      * The !! throws on a JSON null, so nullable fields must use nullable().
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =  VoucherBusinessType.fromRawValue(reader.nextString()!!)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =  VoucherBusinessType.findByRawValue(reader.nextString()!!)
 }

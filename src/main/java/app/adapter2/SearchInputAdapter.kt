@@ -26,36 +26,36 @@ object SearchInputAdapter : a_2<QuestionInput> {
       value: QuestionInput) {
     // Each field is written only when it is a y0_2.c_2; any other value leaves its key out of the
     // output.
-    if (value.title is y0_2.c_2) {
+    if (value.title is y0_2.c_2<*>) {
       writer.p0("title")
       b_2.e(b_2.i)
           .d(writer, customScalarAdapters, value.title)
     }
-    if (value.description is y0_2.c_2) {
+    if (value.description is y0_2.c_2<*>) {
       writer.p0("description")
       b_2.e(b_2.i)
           .d(writer, customScalarAdapters, value.description)
     }
-    if (value.photos is y0_2.c_2) {
+    if (value.photos is y0_2.c_2<*>) {
       writer.p0("photos")
       b_2.e(
           b_2.b(b_2.a(b_2.a))).d(writer, customScalarAdapters, value.photos)
     }
-    if (value.articleCategories is y0_2.c_2) {
+    if (value.articleCategories is y0_2.c_2<*>) {
       // The written key is article_categories, which differs from the property name
       // articleCategories.
       writer.p0("article_categories")
       b_2.e(b_2.b(b_2.a(b_2.a))).d(writer, customScalarAdapters,
           value.articleCategories)
     }
-    if (value.topics is y0_2.c_2) {
+    if (value.topics is y0_2.c_2<*>) {
       writer.p0("topics")
       b_2.e(b_2.b(b_2.a(b_2.a))).d(writer, customScalarAdapters,
           value.topics)
     }
-    if (value.location is y0_2.c_2) {
+    if (value.locationId is y0_2.c_2<*>) {
       writer.p0("location")
-      b_2.e(b_2.i).d(writer, customScalarAdapters, value.location)
+      b_2.e(b_2.i).d(writer, customScalarAdapters, value.locationId)
     }
   }
 }

@@ -31,8 +31,8 @@ public object SkuInputAdapter : a_2<IapOrderGoogleInput> {
     // One adapter instance serves both fields. token and sku are always written, in that order,
     // with no presence check.
     val adapter = b_2.a
-    adapter.b(writer, customScalarAdapters, value.getToken())
+    adapter.b(writer, customScalarAdapters, value.token)
     writer.p0("sku")
-    adapter.b(writer, customScalarAdapters, value.getSku())
+    adapter.b(writer, customScalarAdapters, value.sku)
   }
 }

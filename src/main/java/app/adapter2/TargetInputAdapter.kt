@@ -30,15 +30,15 @@ public object TargetInputAdapter : a_2<HideInput> {
     `value`: HideInput
   ) {
     writer.p0("target")
-    b_2.a.b(writer, customScalarAdapters, value.getTarget())
+    b_2.a.b(writer, customScalarAdapters, value.target)
     writer.p0("action")
-    CodeScalarAdapter.writeValue(writer, customScalarAdapters, value.getAction())
+    CodeScalarAdapter.writeValue(writer, customScalarAdapters, value.action)
     // reason is written only when it is a y0_2.c_2; otherwise its key is left out. target and
     // action are always written.
-    if (value.getReason() is y0_2.c_2<*>) {
+    if (value.reason is y0_2.c_2<*>) {
       writer.p0("reason")
       b_2.e<HideReason?>(b_2.b<HideReason>(ReasonScalarAdapter))
-          .d(writer, customScalarAdapters, value.getReason())
+          .d(writer, customScalarAdapters, value.reason)
     }
   }
 }

@@ -11,7 +11,7 @@ public object TypeCodeEnumAdapter : a_2<FeedbackTopicReason> {
       FeedbackTopicReason {
     // A null raw value fails here with NullPointerException before safeValueOf is reached.
     val rawValue = reader.w0()!!
-    return FeedbackTopicReason.fromRawValue(rawValue)
+    return FeedbackTopicReason.findByRawValue(rawValue)
   }
 
   public override fun b(

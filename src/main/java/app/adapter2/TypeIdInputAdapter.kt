@@ -29,8 +29,7 @@ public object TypeIdInputAdapter : a_2<NorroVexInput> {
   ) {
     writer.p0("type")
     ScalarCodeAdapter.encode(writer, customScalarAdapters, value.type)
-    // The property targetId is sent under the key "id", not "targetId".
     writer.p0("id")
-    b_2.a.b(writer, customScalarAdapters, value.targetId)
+    b_2.a.b(writer, customScalarAdapters, value.id)
   }
 }

@@ -7,12 +7,12 @@ import java.util.Calendar
  * All eight fields default to y0_2.a_2, so any subset may be set by name.
  */
 data class SponsorPurchaseInput(
-    val budget_lifetime: y0_2<Double> = y0_2.a_2,
-    val budget_daily: y0_2<Double> = y0_2.a_2,
-    val start_time: y0_2<Calendar> = y0_2.a_2,
-    val end_time: y0_2<Calendar> = y0_2.a_2,
-    val status_user: y0_2<Boolean> = y0_2.a_2,
-    val title: y0_2<String> = y0_2.a_2,
-    val target: y0_2<SponsorTargetInput> = y0_2.a_2,
-    val cta: y0_2<SponsorPurchaseCtaInput> = y0_2.a_2
+    val budgetLifetime: y0_2<Double?> = y0_2.a_2,
+    val budgetDaily: y0_2<Double?> = y0_2.a_2,
+    val startTime: y0_2<Calendar?> = y0_2.a_2,
+    val endTime: y0_2<Calendar?> = y0_2.a_2,
+    val statusUser: y0_2<SponsorPurchaseStatusUser?> = y0_2.a_2,
+    val title: y0_2<String?> = y0_2.a_2,
+    val target: y0_2<SponsorPurchaseTargetInput?> = y0_2.a_2,
+    val cta: y0_2<SponsorPurchaseCtaInput?> = y0_2.a_2
 )

@@ -12,6 +12,6 @@ class PhotoDetailUseCase(
         locationId: String
     ) {
         // The response is discarded, so this call gives the caller no result.
-        apolloClient.queryAwait(RecentLocationSaveMutation(locationId))
+        apolloClient.mutateAwait(RecentLocationSaveMutation(locationId))
     }
 }

@@ -30,7 +30,7 @@ class PhotoLoader(
             is GraphqlClient.Result.Failure -> GraphqlClient.Result.Failure(onResponse.source, onResponse.error)
             is GraphqlClient.Result.Success -> {
                 try {
-                    val fragment = onResponse.response.data?.location?.locationFragment
+                    val fragment = (onResponse.response.data as LocationQuery.Data?)?.location?.locationFragment
                     // A null at any step (data, location or fragment) becomes a conversion
                     // failure, never a success holding null.
                     if (fragment != null) {
