@@ -39,7 +39,7 @@ class FeedArticleView @JvmOverloads constructor(
         binding.viewArticleTeaser.bindAndNotify(id, data.articlePreviewData)
     }
 
-    override fun setGroupPosition(type: GroupPosition) {
+    override fun onItemClick(type: GroupPosition) {
         // Only the top and bottom padding change, and left and right are kept as they are. Every
         // branch sets both vertical values, so a recycled row never keeps padding from an earlier
         // position. Group edges get the between-block margin. Middle and ungrouped rows get zero.

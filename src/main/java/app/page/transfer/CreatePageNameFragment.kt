@@ -20,7 +20,7 @@ import javax.inject.Inject
  * First creation step. It collects a display name and an optional about text and passes both to
  * the view model when Next is tapped.
  */
-class CreatePageNameFragment : BaseFormFragment(), ScreenNamed, FormTextField.FieldListener,
+class CreatePageNameFragment : HiltInjectedDialog(), ScreenNamed, FormTextField.FieldListener,
     CreatePageActivity.PageFragmentContract {
 
     interface Listener {

@@ -15,7 +15,7 @@ import app.screen2.ScreenNamed
  * First screen of page creation. It offers two options and forwards the user's choice to the
  * listener.
  */
-class CreatePageOptionsFragment : BaseOptionsFragment(), ScreenNamed, CreatePageActivity.PageFragmentContract {
+class CreatePageOptionsFragment : HiltInjectedSheet(), ScreenNamed, CreatePageActivity.PageFragmentContract {
 
     interface Listener {
         fun onCreatePageSelected()

@@ -24,7 +24,7 @@ import javax.inject.Inject
  * Lets the user pick categories for an existing page. Every add or remove saves the whole current
  * list right away, so there is no separate save step.
  */
-class PageCategoryFragment : BaseFragment(), ScreenNamed, CategoryAdapter.CategoryListener {
+class PageCategoryFragment : HiltInjectedFragment(), ScreenNamed, CategoryAdapter.CategoryListener {
 
     companion object Factory {
         private const val ARG_PAGE_ID = "PAGE_ID"
