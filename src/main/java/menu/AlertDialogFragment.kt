@@ -10,6 +10,7 @@ import android.widget.TextView
 import app.analytics.AnalyticsLogger
 import com.meltatra.longtunman.R
 import app.binding.DialogMenuListBinding
+import app.ui.sheet.BaseInsetsDialogFragment
 import app.analytics5.setDebouncedClickListener
 import javax.inject.Inject
 
@@ -17,7 +18,7 @@ import javax.inject.Inject
  * List dialog with an optional header row. Tapping a row passes its raw adapter position to the
  * listener and dismisses.
  */
-class AlertDialogFragment : BaseAlertDialogFragment() {
+class AlertDialogFragment : BaseInsetsDialogFragment() {
 
     @Inject
     lateinit var dialogHandler: AnalyticsLogger
@@ -144,10 +145,10 @@ class AlertDialogFragment : BaseAlertDialogFragment() {
             val view = layoutInflater.inflate(R.layout.view_menu_option, parent, false)
 
             view?.run {
-                val txtHeader = findViewById<TextView>(R.id.menuTitleHeader)
-                val txtTitle = findViewById<TextView>(R.id.menuTitle)
-                val txtMenu = findViewById<TextView>(R.id.menuText)
-                val viewUpperBorder = findViewById<View>(R.id.upperBorder)
+                val txtHeader = requireViewById<TextView>(R.id.menuTitleHeader)
+                val txtTitle = requireViewById<TextView>(R.id.menuTitle)
+                val txtMenu = requireViewById<TextView>(R.id.menuText)
+                val viewUpperBorder = requireViewById<View>(R.id.upperBorder)
                 // Uses the same condition as the placeholder insert, so position 0 is the header
                 // only when the placeholder exists.
                 if (titleHeader != null && title != null && position == 0 ) {

@@ -11,13 +11,14 @@ import androidx.fragment.app.FragmentManager
 import com.meltatra.longtunman.R
 import color.ColorResolver
 import app.binding.BottomMenuBinding
+import app.ui.sheet.BaseInsetsDialogFragment
 import app.analytics5.setDebouncedClickListener
 
 /**
  * Bottom menu with an optional title row on top. Tapping an item reports that item's index in the
  * caller's items array, then dismisses.
  */
-class MenuDialogFragment : BaseDialogFragment() {
+class MenuDialogFragment : BaseInsetsDialogFragment() {
 
     private var listener: MenuItemListener? = null
 
@@ -102,19 +103,19 @@ class MenuDialogFragment : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.run {
-            menuList.adapter = adapter
-            layoutCancel.setDebouncedClickListener(
+            menuListView.adapter = adapter
+            btnCancel.setDebouncedClickListener(
                 viewTag = { null },
             ) {
                 dismissAllowingStateLoss()
             }
-            confirmDialog.setDebouncedClickListener(
+            menuContainer.setDebouncedClickListener(
                 viewTag = { null },
             ) {
                 dismissAllowingStateLoss()
             }
             // Keeps the layout's own cancel label unless cancelText was given.
-            this@MenuDialogFragment.cancelText?.let { cancelText.text = it }
+            this@MenuDialogFragment.cancelText?.let { txtCancel.text = it }
         }
     }
 
@@ -151,9 +152,9 @@ class MenuDialogFragment : BaseDialogFragment() {
             val view = convertView
                 ?: layoutInflater.inflate(R.layout.view_menu_dialog, parent, false)
 
-            val txtHeader = view.findViewById<TextView>(R.id.menuTitleHeader)
-            val txtTitle = view.findViewById<TextView>(R.id.menuTitle)
-            val txtText = view.findViewById<TextView>(R.id.menuText)
+            val txtHeader = view.requireViewById<TextView>(R.id.menuTitleHeader)
+            val txtTitle = view.requireViewById<TextView>(R.id.menuTitle)
+            val txtText = view.requireViewById<TextView>(R.id.menuText)
 
             if (showTitle && position == 0) {
                 titleHeader?.let {

@@ -3,7 +3,7 @@ package menu.category
 import app.paging.RangeResult
 import app.repository.CachedItemRepository
 import app.feed12.QuestionMenuFragment
-import com.meltatra.longtunman.feature.menu.menuList.view.MenuListItemView.MenuItemData
+import com.meltatra.longtunman.feature.menu.menuList.view.MenuListItemView
 import com.meltatra.longtunman.feature.menu.model.MenuViewData
 import menu.search.MenuSearchViewModel
 
@@ -11,7 +11,7 @@ class MenuCategoryProvider(
     private val categoryManager: CachedItemRepository
 ) : MenuSearchViewModel() {
 
-    override fun fetchMenus(): fi0.p_2<List<MenuItemData>> =
+    override fun fetchMenus(): fi0.p_2<List<MenuListItemView.Data>> =
         categoryManager.fetchOtherItems()
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
@@ -20,24 +20,24 @@ class MenuCategoryProvider(
             }
 
     private fun mapResponseToMenuItems(queryResult: RangeResult<QuestionMenuFragment>) =
-        mutableListOf<MenuItemData>().apply {
+        mutableListOf<MenuListItemView.Data>().apply {
             // The index is ignored, so one item is produced per result, in order. An empty result
             // gives an empty list.
             addAll(queryResult.result.mapIndexed { _, result ->
                 MenuViewData.NotSupportLocalizationData(
-                    menuId = result.id,
-                    menuTitle = result.name,
+                    id = result.id,
+                    title = result.name,
                     icon = result.icon,
-                    countNumber = null,
-                    isNotBadgeCount = true,
-                    isSelected = isSelectedCategory(result.id),
-                    isNeedHiddenTopBorder = true,
-                    statRequestSource = "::NoStatTarget::"
+                    iconRes = null,
+                    isAvailable = true,
+                    isActive = isSelectedCategory(result.id),
+                    isClickable = true,
+                    statTarget = "::NoStatTarget::"
                 )
             }.map { data ->
-                MenuItemData(
-                    data = data,
-                    statTargetName = "::NoStatTarget::"
+                MenuListItemView.Data(
+                    menuViewData = data,
+                    statTarget = "::NoStatTarget::"
                 )
             })
         }

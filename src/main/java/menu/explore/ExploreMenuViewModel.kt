@@ -9,23 +9,23 @@ import menu.search.MenuSearchViewModel
 class ExploreMenuViewModel(private val exploreMenusManager: ItemCacheRepository) :
     MenuSearchViewModel() {
 
-    override fun fetchMenus(): p_2<List<MenuListItemView.MenuItemData>> =
+    override fun fetchMenus(): p_2<List<MenuListItemView.Data>> =
         exploreMenusManager.fetchItems().subscribeOn(aj0.a_2.b()).observeOn(
             hi0.a_2.a())
             .map { result ->
-                val currentList = mutableListOf<MenuListItemView.MenuItemData>()
+                val currentList = mutableListOf<MenuListItemView.Data>()
                 currentList.addAll(
                     result.result.map {
-                        // Every item is built with no icon tint, as expandable and exploring.
-                        MenuListItemView.MenuItemData(
+                        // Every item is built with no icon resource, available and clickable.
+                        MenuListItemView.Data(
                             menuViewData = MenuViewData.NotSupportLocalizationData(
                                 id = it.id,
-                                name = it.name,
+                                title = it.name,
                                 icon = it.icon,
-                                iconTint = null,
-                                expandable = true,
-                                isSelected = isSelectedCategory(it.id),
-                                isExploring = true,
+                                iconRes = null,
+                                isAvailable = true,
+                                isActive = isSelectedCategory(it.id),
+                                isClickable = true,
                                 statTarget = "::NoStatTarget::"
                             ),
                             statTarget = "::NoStatTarget::"

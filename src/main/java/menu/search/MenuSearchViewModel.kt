@@ -21,11 +21,11 @@ abstract class MenuSearchViewModel : ViewModel() {
 
     data class ViewState(
         val loading: Boolean,
-        val menuList: List<MenuListItemView.MenuItemData>?,
+        val menuList: List<MenuListItemView.Data>?,
         val error: Throwable?
     )
 
-    private val menus = mutableListOf<MenuListItemView.MenuItemData>()
+    private val menus = mutableListOf<MenuListItemView.Data>()
     private val viewState = MutableLiveData<ViewState>()
     private var disposables = CompositeDisposable()
 
@@ -45,13 +45,13 @@ abstract class MenuSearchViewModel : ViewModel() {
 
     fun getViewState(): LiveData<ViewState> = viewState
 
-    abstract fun fetchMenus(): Single<List<MenuListItemView.MenuItemData>>
+    abstract fun fetchMenus(): Single<List<MenuListItemView.Data>>
 
     /**
      * Results are appended to menus, not replacing them; loaded blocks later fetches once a load
      * has succeeded.
      */
-    private fun handleMenuListSuccess(menuList: List<MenuListItemView.MenuItemData>) {
+    private fun handleMenuListSuccess(menuList: List<MenuListItemView.Data>) {
         listener?.onListLoaded()
         loaded = true
         menus.addAll(menuList)
@@ -71,7 +71,7 @@ abstract class MenuSearchViewModel : ViewModel() {
      *
      * @param searched the searched String
      */
-    fun filterMenus(context: Context, searched: String?): List<MenuListItemView.MenuItemData> {
+    fun filterMenus(context: Context, searched: String?): List<MenuListItemView.Data> {
         // A null or blank query shows a copy of every menu.
         val displayedMenus = if (!searched.isNullOrBlank()) {
             // Query and titles both drop every character that is not a letter, mark or digit, so
@@ -84,7 +84,7 @@ abstract class MenuSearchViewModel : ViewModel() {
                 .lowercase(Locale.getDefault())
 
             menus.filter {
-                val title = normalization.matcher(it.menu.getTitle(context).sanitize().trim())
+                val title = normalization.matcher(it.menuViewData.getTitle(context).sanitize().trim())
                     .replaceAll("")
 
                 // If the query reduces to an empty string, such as "!!!", every title contains it
