@@ -152,9 +152,9 @@ class AccountHideMenuProvider(
                     )
                 )
 
-                interactor.hideAccount(
-                    Id = data.author.id,
-                    accountType = data.author.type,
+                interactor.confirmHideUser(
+                    authorId = data.author.id,
+                    authorType = data.author.type,
                     authorName = data.author.name,
                     statTarget = data.statTarget
                 )
@@ -167,10 +167,10 @@ class AccountHideMenuProvider(
                     )
                 )
 
-                // Unlike hideAccount, no statTarget is passed here.
-                interactor.unhideAccount(
-                    Id = data.author.id,
-                    accountType = data.author.type,
+                // Unlike hiding, no statTarget is passed here.
+                interactor.unhideUser(
+                    authorId = data.author.id,
+                    authorType = data.author.type,
                     authorName = data.author.name
                 )
             }

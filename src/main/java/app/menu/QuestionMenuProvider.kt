@@ -1,6 +1,6 @@
 package app.menu
 
-import account.AccountInteractor
+import accountactions.AccountInteractor
 import app.analytics.EventTracker
 import android.content.Context
 import bottommenu.BottomMenuLauncher
@@ -106,16 +106,16 @@ class QuestionMenuProvider(
             QuestionAction.DELETE -> interactor.confirmDelete(data.questionId)
             QuestionAction.REPORT -> interactor.reportQuestion(data.questionId, data.statTarget)
             QuestionAction.HIDE_ACCOUNT -> {
-                // Logged before hideAccount runs, so an exception from hideAccount does not skip
-                // the event.
+                // Logged before confirmHideUser runs, so an exception from it does not skip the
+                // event.
                 externalAnalyticsUtil.logViewClick(EventTracker.ViewClickEvent(
                     viewTag = "account:header:option:hide",
                     viewPath = "HIDE_ACCOUNT"
                 ))
-                accountInteractor.hideAccount(
-                    pageId = data.author.id,
+                accountInteractor.confirmHideUser(
+                    authorId = data.author.id,
                     authorType = data.author.type,
-                    accountName = data.author.name,
+                    authorName = data.author.name,
                     statTarget = data.statTarget
                 )
             }

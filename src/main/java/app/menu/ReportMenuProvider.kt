@@ -76,7 +76,7 @@ class ReportMenuProvider : BottomMenuLauncher() {
         when (ReportAction.entries[position]) {
             ReportAction.REPORT -> {
                 interactor.showSpamMenu(
-                    targetId = data.topicId,
+                    topicId = data.topicId,
                     statTarget = data.statTarget
                 )
             }

@@ -107,31 +107,31 @@ class SeriesMenu : BottomMenuLauncher() {
             // differing only in mode.
             SeriesAction.EDIT_INFO -> {
                 interactor.openCreateSeries(
-                    seriesId = data.series.id,
-                    authorId = data.series.author.id,
-                    mode = CreateSeriesActivity.Mode.EditInfo
+                    data.series.id,
+                    data.series.author.id,
+                    CreateSeriesActivity.Mode.EditInfo
                 )
             }
             
             SeriesAction.EDIT_EPISODES -> {
                 interactor.openCreateSeries(
-                    seriesId = data.series.id,
-                    authorId = data.series.author.id,
-                    mode = CreateSeriesActivity.Mode.EditEpisodes
+                    data.series.id,
+                    data.series.author.id,
+                    CreateSeriesActivity.Mode.EditEpisodes
                 )
             }
             
             SeriesAction.REPORT -> {
                 interactor.showSeriesTag(
-                    id = data.series.id,
-                    statActionName = data.statTarget
+                    data.series.id,
+                    data.statTarget
                 )
             }
             
             SeriesAction.DELETE -> {
                 interactor.showSeriesName(
-                    seriesName = data.series.id,
-                    authorId = data.series.author.id
+                    data.series.id,
+                    data.series.author.id
                 )
             }
         }
