@@ -20,8 +20,8 @@ object IdTypeInputAdapter : a_2<AccountInput> {
    */
   fun write(writer: h_2, customScalarAdapters: a0_2, value: AccountInput) {
     writer.p0("id")
-    b_2.a.b(writer, customScalarAdapters, value.accountId)
+    b_2.a.b(writer, customScalarAdapters, value.id)
     writer.p0("type")
-    AccountInputTypeAdapter.write(writer, customScalarAdapters, value.accountType)
+    AccountInputTypeAdapter.write(writer, customScalarAdapters, value.type)
   }
 }

@@ -2,7 +2,6 @@ package app.graphql3
 
 import app.graphql.adapter.KeywordInputAdapter2
 import app.graphql.adapter.SearchCountryStateAdapter
-import app.graphql.selections.SearchCountryStateSelections
 import app.schema.FieldKeys
 import app.coroutine.context.a0_2
 import app.coroutine.context.a1_2
@@ -66,10 +65,10 @@ class SearchCountryStateQuery(
   )
 
   /**
-   * Entries may be null, so read them with null checks.
+   * The schema declares the list and its entries non-null ([SearchItem!]!).
    */
   data class Range(
-    val data: List<out SearchItem?>,
+    val data: List<SearchItem>,
   )
 
   /**
@@ -89,10 +88,10 @@ class SearchCountryStateQuery(
   ) : SearchItem
 
   data class OnSearchItemLocationState(
-    val state: State,
+    val searchLocationState: SearchLocationState,
   )
 
-  data class State(
+  data class SearchLocationState(
     val id: String,
     val state: String,
     val country: String,
@@ -113,7 +112,7 @@ class SearchCountryStateQuery(
 
     private val rootField: r_2 = r_2.a_2("data",
         FieldKeys.queryType)
-        .e(SearchCountryStateSelections.instance.root)
+        .e(app.graphql2.SearchCountryStateQuery.INSTANCE.operation)
         .c()
   }
 }

@@ -256,14 +256,14 @@ class AccountRepository(
     }
 
     private fun parseSearchResponse(response: ApolloResponse<*>): RangeResult<*>? {
-        val result = (response.data as SearchCountryStateQuery.Data?)?.searchCountryState?.range
+        val result = (response.data as SearchCountryStateQuery.Data?)?.search_country_state?.range
         return result?.data?.let {
            RangeResult(
                 it.mapNotNull {
-                    // Only location-state items survive. Plain SearchItem entries map to null and
+                    // Only location-state items survive. Other search items map to null and
                     // mapNotNull drops them.
                     when (it) {
-                        is SearchCountryStateQuery.SearchItem -> {
+                        is SearchCountryStateQuery.OtherData -> {
                             null
                         }
                         is SearchCountryStateQuery.SearchItemLocationStateData -> {

@@ -33,7 +33,7 @@ import app.graphql3.NotificationAcknowledgeAllMutation
 import app.graphql3.NotificationAcknowledgeMutation
 import app.graphql3.NotificationQuery
 import app.graphql3.NotificationsCountQuery
-import app.graphql2.NotificationsQuery
+import app.graphql3.NotificationsQuery
 import app.graphql3.SysNotificationsQuery
 import app.graphql4.GraphqlClient
 import app.notification2.BaseNotificationItem

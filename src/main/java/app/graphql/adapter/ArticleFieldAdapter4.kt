@@ -4,7 +4,7 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.graphql2.NotificationsQuery
+import app.graphql3.NotificationsQuery
 import app.json.JsonReader
 import app.json.JsonWriter
 import app.util.AbstractQueueBase

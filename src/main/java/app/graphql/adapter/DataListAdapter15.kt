@@ -5,8 +5,8 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.SearchCountryStateQuery
-import app.graphql3.SearchCountryStateQuery.SearchItemLocationUnion
-import app.graphql3.SearchCountryStateQuery.SearchRange
+import app.graphql3.SearchCountryStateQuery.SearchItem as SearchItemLocationUnion
+import app.graphql3.SearchCountryStateQuery.Range as SearchRange
 import app.json.JsonReader
 import app.json.JsonWriter
 

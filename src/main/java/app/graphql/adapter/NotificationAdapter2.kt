@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql2.NotificationsQuery.OtherData
+import app.graphql3.NotificationsQuery.OtherData
 
 object NotificationAdapter2 {
     /**
@@ -23,13 +23,13 @@ object NotificationAdapter2 {
             throw IllegalStateException("__typename was not found")
         } else if (n4.l_2.b(n4.l_2.e("SysNotificationArticle"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
             reader.m().run {
-                OnSysNotificationArticleAdapter.a(reader, customScalarAdapters)
+                ArticleFieldAdapter4.a(reader, customScalarAdapters)
             }
         } else {
             null
         }
         return OtherData(
-            typename = typename,
+            __typename = typename,
             id = id ?: n4.f_2.a(reader, "id"),
             onSysNotificationArticle = onSysNotificationArticle
         )
@@ -42,7 +42,7 @@ object NotificationAdapter2 {
         n4.b_2.a.b(writer, customScalarAdapters, value.id)
         // This is written only when present, so an object of another type emits just __typename
         // and id.
-        value.onSysNotificationArticle?.let { OnSysNotificationArticleAdapter.b(writer, customScalarAdapters, it) }
+        value.onSysNotificationArticle?.let { ArticleFieldAdapter4.b(writer, customScalarAdapters, it) }
     }
 
     private val RESPONSE_NAMES = listOf("__typename", "id")

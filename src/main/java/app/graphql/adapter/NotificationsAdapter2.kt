@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql2.NotificationsQuery
+import app.graphql3.NotificationsQuery
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.fail

@@ -4,7 +4,7 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.graphql2.NotificationsQuery
+import app.graphql3.NotificationsQuery
 import app.json.JsonReader
 import app.json.JsonWriter
 
@@ -16,11 +16,11 @@ internal object PageDataAdapter6 : Resolver<NotificationsQuery.SysRange> {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NotificationsQuery.SysRange {
     var before: String? = null
-    var data: List<NotificationsQuery.Datum>? = null
+    var data: List<NotificationsQuery.SysNotificationItem>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // before has no presence check and may stay null.
-        0 -> before = Adapters.IdAdapter.resolve(reader, customScalarAdapters)
+        0 -> before = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
         1 -> data = Adapters.list(Adapters.notNull(NotificationTargetAdapter, true)).resolve(reader, customScalarAdapters)
         else -> break
       }
@@ -42,7 +42,7 @@ internal object PageDataAdapter6 : Resolver<NotificationsQuery.SysRange> {
   fun encode(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotificationsQuery.SysRange) {
     // before is written even when it is null, so the key is always present.
     writer.name("before")
-    Adapters.IdAdapter.accept(writer, customScalarAdapters, value.before)
+    Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.before)
 
     writer.name("data")
     Adapters.list(Adapters.notNull(NotificationTargetAdapter, true)).accept(writer, customScalarAdapters, value.data)

@@ -4,7 +4,7 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 import app.coroutine.context.obj
-import app.graphql2.NotificationsQuery
+import app.graphql3.NotificationsQuery
 import app.util.AbstractQueueBase
 import json.JsonReader
 import json.JsonWriter

@@ -5,7 +5,7 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.PostAdapter4
-import app.graphql2.NotificationsQuery
+import app.graphql3.NotificationsQuery
 import app.json.JsonReader
 import app.json.JsonWriter
 
@@ -26,7 +26,7 @@ internal object TypedUnionAdapter : Resolver<NotificationsQuery.Article> {
     val articlePreviewFragment = PostAdapter4.resolve(reader, customScalarAdapters)
     // A missing __typename fails even when the fragment read succeeded.
     return NotificationsQuery.Article(
-      typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
+      __typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
       articlePreviewFragment = articlePreviewFragment
     )
   }

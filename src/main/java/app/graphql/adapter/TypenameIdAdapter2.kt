@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
-import app.graphql2.NotificationsQuery
+import app.graphql3.NotificationsQuery
 import json.JsonReader
 import json.JsonWriter
 

@@ -4,7 +4,7 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.fail
-import app.graphql2.NotificationsQuery
+import app.graphql3.NotificationsQuery
 import r4.JsonReader
 import r4.JsonWriter
 

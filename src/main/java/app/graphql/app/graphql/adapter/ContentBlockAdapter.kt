@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.obj
-import app.graphql2.NotificationsQuery
+import app.graphql3.NotificationsQuery
 
 object ContentBlockAdapter: Adapter<NotificationsQuery.Range> {
 
@@ -18,7 +18,7 @@ object ContentBlockAdapter: Adapter<NotificationsQuery.Range> {
     private val RESPONSE_NAMES = listOf("before", "data")
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NotificationsQuery.Range {
         var before: String? = null
-        var data: List<NotificationsQuery.DataItem>? = null
+        var data: List<NotificationsQuery.NotificationItem>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> before = NullableStringAdapter.fromJson(reader, customScalarAdapters)

@@ -5,7 +5,7 @@ import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.json.readTypename
-import app.graphql2.NotificationsQuery
+import app.graphql3.NotificationsQuery
 
 /**
  * Adapter for SysNotificationItem that picks the concrete type by __typename.
@@ -20,7 +20,7 @@ object NotificationTargetAdapter : Adapter<NotificationsQuery.SysNotificationIte
         // Only "SysNotificationArticle" has its own adapter. Every other typename, including
         // unknown ones, falls back to NotificationAdapter2.
         return when (typename) {
-            "SysNotificationArticle" -> TypenameIdAdapter2.instance.read(reader, customScalarAdapters, typename)
+            "SysNotificationArticle" -> TypenameIdAdapter2.read(reader, customScalarAdapters, typename)
             else -> NotificationAdapter2.read(reader, customScalarAdapters, typename)
         }
     }
@@ -33,7 +33,7 @@ object NotificationTargetAdapter : Adapter<NotificationsQuery.SysNotificationIte
         // The write side mirrors the read split, one branch per subtype.
         when (value) {
             is NotificationsQuery.SysNotificationArticleData -> {
-                TypenameIdAdapter2.instance.write(writer, customScalarAdapters, value)
+                TypenameIdAdapter2.write(writer, customScalarAdapters, value)
             }
 
             is NotificationsQuery.OtherData -> {
