@@ -64,7 +64,7 @@ data class FollowPageSaveMutation(
      * action is read back from the server, so it reflects the stored follow state rather than just
      * echoing the variable.
      */
-    data class Follow_page_save(
+    data class FollowPageSaveFollow(
         val follower: Follower,
         val followee: Followee,
         val action: FollowAction
@@ -73,11 +73,11 @@ data class FollowPageSaveMutation(
     /**
      * follow_page_save is nullable, so a parsed response may carry no result. Check it before use.
      */
-    data class Data(val follow_page_save: Follow_page_save?) : Mutation.Data
+    data class Data(val followPageSave: FollowPageSaveFollow?) : Mutation.Data
 
     companion object {
         private val responseAdapter: Adapter<Data> = FollowPageSaveAdapter.obj()
-        private val rootField: CompiledField = CompiledField.Builder("data", Columns.Queries.mutation)
+        private val rootField: CompiledField = CompiledField.Builder("data", Columns.mutationType)
                 .selections(app.graphql2.FollowPageSaveMutation.instance.selections)
                 .build()
 

@@ -18,6 +18,8 @@ abstract class Columns {
         @JvmField val accessors = this
         @JvmField val ACCESSORS = this
 
+        val FOLLOW_REF: ArgumentDefinition = ArgumentDefinition.Builder("follow").build()
+
         /**
          * The string given to Builder often differs from the property name, and many properties
          * pass the same string. "id" alone is passed by more than thirty properties here. Choose a

@@ -29,8 +29,8 @@ object FollowActionAdapter : Resolver<FollowPageSaveMutation.FollowPageSaveFollo
         // Follower and followee are distinct types with separate adapters,
         // TypenameWithFragmentAdapter3 and TypenameSizeAdapter. Swapping the adapters would
         // mis-read the fields.
-        var follower: FollowPageSaveMutation.FollowPageSaveFollower? = null
-        var followee: FollowPageSaveMutation.FollowPageSaveFollowee? = null
+        var follower: FollowPageSaveMutation.Follower? = null
+        var followee: FollowPageSaveMutation.Followee? = null
         var action: FollowAction? = null
 
         while (true) {

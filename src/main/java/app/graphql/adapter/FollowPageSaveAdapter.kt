@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql3.FollowPageSaveMutation.FollowPageSaveData
+import app.graphql3.FollowPageSaveMutation.Data as FollowPageSaveData
 import app.graphql3.FollowPageSaveMutation.FollowPageSaveFollow
 
 object FollowPageSaveAdapter : n4.a_2<FollowPageSaveData> {
