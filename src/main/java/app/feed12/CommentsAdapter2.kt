@@ -33,7 +33,7 @@ object CommentsAdapter2 : Resolver<ArticleCommentsFragment.ArticleCommentsData> 
       }
     }
     // Must sit between the own-field loop and PostAdapter3.resolve.
-    reader.skipValue()
+    reader.rewind()
     val commentArticleFragment = PostAdapter3.resolve(reader, customScalarAdapters)
     if (__typename == null) {
       CoroutineFailures.fail(reader, "__typename")

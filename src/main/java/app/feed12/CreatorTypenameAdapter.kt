@@ -22,7 +22,7 @@ object CreatorTypenameAdapter : Resolver<CreatorSummary> {
     }
     // This call sits between the name loop and the PageOrUserAdapter3 read, which uses the same
     // reader.
-    reader.skipValue()
+    reader.rewind()
     val accountShortFragment = PageOrUserAdapter3.resolve(reader, customScalarAdapters)
 
     // "__typename" is required. If it is absent, this is reported through missingField before

@@ -31,11 +31,11 @@ object IapProductMeldeTraAdapter {
       throw IllegalStateException("__typename was not found")
     }
     // Tests "IapProductMeldeTraSubscription" against the include and exclude types. Without a
-    // match, skipValue is not called and onSubscription stays null.
+    // match, rewind is not called and onSubscription stays null.
     val onSubscription = if (TypeConditions.matches(
         TypeConditions.typeCondition("IapProductMeldeTraSubscription"), customScalarAdapters.includeTypes,
         __typename, customScalarAdapters.excludeTypes, null)) {
-      reader.skipValue()
+      reader.rewind()
       TypenameAdapter10.resolve(reader, customScalarAdapters)
     } else {
       null

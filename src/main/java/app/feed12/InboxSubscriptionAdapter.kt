@@ -42,7 +42,7 @@ object InboxSubscriptionAdapter : Resolver<PageEditableFragment> {
     }
     // Runs after the own-field loop and before AliasProfileAdapter reads the remaining fields.
     // Keep this order.
-    reader.skipValue()
+    reader.rewind()
     val pageOnAccountShortWithProfilePhotoFragment = AliasProfileAdapter.resolve(reader,
         customScalarAdapters)
     // Only __typename is enforced. The unread count, auth and options stay null when absent.

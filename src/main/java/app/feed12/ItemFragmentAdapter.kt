@@ -27,7 +27,7 @@ object ItemFragmentAdapter : Resolver<FeedQueryData.Series> {
             }
         }
 
-        reader.skipValue()
+        reader.rewind()
         val norteViaFragment = ProfileStatDataAdapter.resolve(reader, customScalarAdapters)
 
         // The check runs after the fragment read, so a missing __typename fails only once the

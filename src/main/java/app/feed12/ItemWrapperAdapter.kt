@@ -27,7 +27,7 @@ object ItemWrapperAdapter : Resolver<UserAccountWithCoverFragment.SizeFullscreen
             }
         }
 
-        reader.skipValue()
+        reader.rewind()
         val photoFragment = PhotoAdapter8.resolve(reader, customScalarAdapters)
 
         // This covers an absent key. An explicit null already threw at the !! above, before the

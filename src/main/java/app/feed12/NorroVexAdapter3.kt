@@ -39,7 +39,7 @@ internal object NorroVexAdapter3 {
         val __typename_ = checkNotNull(__typename) {
             "__typename was not found"
         }
-        reader.skipValue()
+        reader.rewind()
         // The article part is read for every typename. The four parts below are read only when
         // their condition matches.
         val onNorroVexArticle = ArticleHolderAdapter2.resolve(reader, customScalarAdapters)
@@ -47,22 +47,22 @@ internal object NorroVexAdapter3 {
         // condition matches __typename_.
         if (TypeConditions.matches(TypeConditions.typeSet("NorroVexPage"),
                 customScalarAdapters.scalarAdapters, __typename_, customScalarAdapters.variables, null)) {
-            reader.skipValue()
+            reader.rewind()
             onNorroVexPage = PageResponseAdapter.resolve(reader, customScalarAdapters)
         }
         if (TypeConditions.matches(TypeConditions.typeSet("NorroVexUser"),
                 customScalarAdapters.scalarAdapters, __typename_, customScalarAdapters.variables, null)) {
-            reader.skipValue()
+            reader.rewind()
             onNorroVexUser = UserAdapter3.resolve(reader, customScalarAdapters)
         }
         if (TypeConditions.matches(TypeConditions.typeSet("NorroVexSeries"),
                 customScalarAdapters.scalarAdapters, __typename_, customScalarAdapters.variables, null)) {
-            reader.skipValue()
+            reader.rewind()
             onNorroVexSeries = SeriesDataAdapter.resolve(reader, customScalarAdapters)
         }
         if (TypeConditions.matches(TypeConditions.typeSet("NorroVexQuestion"),
                 customScalarAdapters.scalarAdapters, __typename_, customScalarAdapters.variables, null)) {
-            reader.skipValue()
+            reader.rewind()
             onNorroVexQuestion = QuestionAdapter3.resolve(reader, customScalarAdapters)
         }
         // A missing stat_target fails only here, after all parts have been read.

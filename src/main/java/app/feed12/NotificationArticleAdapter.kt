@@ -25,7 +25,7 @@ object NotificationArticleAdapter : Resolver<NotificationCommentArticleReplyFrag
       }
     }
     // Only after the typename loop does the fragment adapter continue on this reader.
-    reader.skipValue()
+    reader.rewind()
     val accountFragment = ArticleAttachmentAdapter.resolve(reader, customScalarAdapters)
     // The typename is checked only after the fragment has been parsed.
     if (typename == null) {

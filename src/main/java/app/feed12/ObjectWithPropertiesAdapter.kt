@@ -33,9 +33,9 @@ object ObjectWithPropertiesAdapter : Resolver<VoucherUnitFragment.Voucher> {
         else -> break@loop
       }
     }
-    reader.skipValue()
+    reader.rewind()
     // The fragment adapter reads on from the same reader. It must therefore run after the loop and
-    // the skipValue call.
+    // the rewind call.
     val voucherFragment = FeedPropertiesAdapter.resolve(reader, customScalarAdapters)
     // Required fields are checked only after all reading, including the fragment, is done.
     if (typename == null) {

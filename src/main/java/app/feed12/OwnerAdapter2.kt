@@ -28,7 +28,7 @@ object OwnerAdapter2 : Resolver<SearchItem3.Page> {
 
         // The profile fragment is read from the same reader before the __typename check, so a
         // missing __typename fails only after ProfileFeedAdapter has parsed.
-        reader.skipValue()
+        reader.rewind()
         val pageAccountWithCoverFragment: PageAccountWithCoverFragment = ProfileFeedAdapter.resolve(reader, customScalarAdapters)
 
         return SearchItem3.Page(

@@ -37,10 +37,10 @@ public object PageDataAdapter {
     if (TypeConditions.matches(TypeConditions.compiledTypeOf("Page"),
         customScalarAdapters.falseVariables, typename,
         customScalarAdapters.deferredFragmentIdentifiers, null)) {
-      reader.skipValue()
+      reader.rewind()
       onPage = TypenameAdapter2.resolve(reader, customScalarAdapters)
     }
-    reader.skipValue()
+    reader.rewind()
     // The user part is always read, whatever the typename.
     val onUser = TypenameAdapter5.resolve(reader, customScalarAdapters)
     return UserAccountFragment(

@@ -37,12 +37,12 @@ public object PageNodeAdapter2 {
     if (TypeConditions.matches(compiledType = TypeConditions.compiledTypeOf("Page"),
         possibleTypes = customScalarAdapters.possibleTypes, memberType = typename,
         fragmentTypes = customScalarAdapters.fragmentTypes, subscribedFragmentNames = null)) {
-      // Both skipValue calls must come before their fragment reads, which continue on the same
+      // Both rewind calls must come before their fragment reads, which continue on the same
       // reader.
-      reader.skipValue()
+      reader.rewind()
       onPage = AuthDataAdapter.resolve(reader, customScalarAdapters)
     }
-    reader.skipValue()
+    reader.rewind()
     // The account fragment is read for every typename, whether Page or not.
     val accountFragment = ArticleAttachmentAdapter.resolve(reader, customScalarAdapters)
     return ArticleStatsFragment.OtherCreator(

@@ -29,14 +29,14 @@ internal object PageOrUserAdapter {
         }
         // Page and User are checked independently, so both branches can run for one __typename.
         val onPage = if (TypeConditions.matches(TypeConditions.typeOf("Page"), customScalarAdapters.possibleTypes, __typename, customScalarAdapters.fragmentTypes, null)) {
-            reader.skipValue()
+            reader.rewind()
             TypenameAdapter2.read(reader, customScalarAdapters)
         } else {
             null
         }
 
         val onUser = if (TypeConditions.matches(TypeConditions.typeOf("User"), customScalarAdapters.possibleTypes, __typename, customScalarAdapters.fragmentTypes, null)) {
-            reader.skipValue()
+            reader.rewind()
             TypenameAdapter5.resolve(reader, customScalarAdapters)
         } else {
             null

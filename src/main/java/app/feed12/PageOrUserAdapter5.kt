@@ -34,8 +34,8 @@ object PageOrUserAdapter5 {
     var onPage: InboxSubscriptionFragment.TargetOnPage? = null
 
     if (onPageMatches) {
-      // skipValue runs before each fragment read, and each fragment reads from the same reader.
-      reader.skipValue()
+      // rewind runs before each fragment read, and each fragment reads from the same reader.
+      reader.rewind()
 
       onPage = TypenameFragmentAdapter32.resolve(reader, customScalarAdapters)
     }
@@ -45,7 +45,7 @@ object PageOrUserAdapter5 {
     var onUser: InboxSubscriptionFragment.TargetOnUser? = null
 
     if (onUserMatches) {
-      reader.skipValue()
+      reader.rewind()
 
       onUser = NodeAdapter4.resolve(reader, customScalarAdapters)
     }

@@ -41,7 +41,7 @@ public object ProfileStatusAdapter : Resolver<TopicShortWithIntroductionFragment
       }
     }
     // Reads the fragment's fields from the same object.
-    reader.skipValue()
+    reader.rewind()
     val topicShortFragment = UnknownFragmentAdapter.resolve(reader, customScalarAdapters)
 
     // Only __typename and status are required. Profile and pin stay null when absent. These checks

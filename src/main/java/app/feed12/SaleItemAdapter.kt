@@ -47,9 +47,9 @@ object SaleItemAdapter : Resolver<VoucherContentFragment> {
       }
     }
 
-    // The fragment is read from the same reader after the field loop, with skipValue first; moving
+    // The fragment is read from the same reader after the field loop, with rewind first; moving
     // either call changes what VoucherPropertiesAdapter reads.
-    reader.skipValue()
+    reader.rewind()
     val voucherPropertiesFragment: VoucherPropertiesFragment = VoucherPropertiesAdapter.resolve(reader, customScalarAdapters)
 
     // Required checks run only after the fragment has been read, so a missing field is reported

@@ -51,40 +51,40 @@ object SearchItemAdapter14 {
     // null.
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("SearchItemUser"), customScalarAdapters.falseVariables,
           typename, customScalarAdapters.deferredFragmentIds, null)) {
-      reader.skipValue()
+      reader.rewind()
       onSearchItemUser = UserWrapperAdapter2.resolve(reader, customScalarAdapters)
     }
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("SearchItemPage"), customScalarAdapters.falseVariables,
           typename, customScalarAdapters.deferredFragmentIds, null)) {
-      reader.skipValue()
+      reader.rewind()
       onSearchItemPage = PageAdapter7.resolve(reader, customScalarAdapters)
     }
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("SearchItemPageSponsor"), customScalarAdapters.falseVariables,
           typename, customScalarAdapters.deferredFragmentIds, null)) {
-      reader.skipValue()
+      reader.rewind()
       onSearchItemPageSponsor = PageDataAdapter2.resolve(reader, customScalarAdapters)
     }
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("SearchItemTopSearch"), customScalarAdapters.falseVariables,
           typename, customScalarAdapters.deferredFragmentIds, null)) {
-      reader.skipValue()
+      reader.rewind()
       topSearch = KeywordAdapter.resolve(reader, customScalarAdapters)
     }
     // topic is read for every typename, with no type check.
-    reader.skipValue()
+    reader.rewind()
     topic = TopicAdapter2.resolve(reader, customScalarAdapters)
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("SearchItemArticle"), customScalarAdapters.falseVariables,
           typename, customScalarAdapters.deferredFragmentIds, null)) {
-      reader.skipValue()
+      reader.rewind()
       onSearchItemArticle = TeaserArticleAdapter.resolve(reader, customScalarAdapters)
     }
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("SearchItemQuestion"), customScalarAdapters.falseVariables,
           typename, customScalarAdapters.deferredFragmentIds, null)) {
-      reader.skipValue()
+      reader.rewind()
       question = QuestionAdapter.resolve(reader, customScalarAdapters)
     }
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("SearchItemVoucher"), customScalarAdapters.falseVariables,
           typename, customScalarAdapters.deferredFragmentIds, null)) {
-      reader.skipValue()
+      reader.rewind()
       voucher = VoucherAdapter3.resolve(reader, customScalarAdapters)
     }
     // id and stat_target are required. They are checked only after every fragment part has been

@@ -36,11 +36,11 @@ object SearchItemAdapter3 {
       // The two type checks are independent, so neither, one or both parts may be read. The user
       // part is always tried before the page part, and toJson writes them in that order.
       if (TypeConditions.evaluate(TypeConditions.typeSet("SearchItemUser"), customScalarAdapters.variables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
-        reader.skipValue()
+        reader.rewind()
         searchItemUser = StatTargetUserAdapter.resolve(reader, customScalarAdapters)
       }
       if (TypeConditions.evaluate(TypeConditions.typeSet("SearchItemPage"), customScalarAdapters.variables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
-        reader.skipValue()
+        reader.rewind()
         searchItemPage = StatTargetAdapter3.resolve(reader, customScalarAdapters)
       }
 

@@ -54,35 +54,35 @@ object SearchItemAdapter7 {
     // These conditions are separate ifs, not else-if, so every matching branch is read and more
     // than one can be set. Branches that don't match stay null.
     if (TypeConditions.matches(TypeConditions.of("SearchItemUser"), customScalarAdapters.contextStatus, typename, customScalarAdapters.contextData, null)) {
-      reader.skipValue()
+      reader.rewind()
       onSearchItemUser = UserWrapperAdapter2.resolve(reader, customScalarAdapters)
     }
     if (TypeConditions.matches(TypeConditions.of("SearchItemPage"), customScalarAdapters.contextStatus, typename, customScalarAdapters.contextData, null)) {
-      reader.skipValue()
+      reader.rewind()
       onSearchItemPage = PageAdapter7.resolve(reader, customScalarAdapters)
     }
     if (TypeConditions.matches(TypeConditions.of("SearchItemPageSponsor"), customScalarAdapters.contextStatus, typename, customScalarAdapters.contextData, null)) {
-      reader.skipValue()
+      reader.rewind()
       onSearchItemPageSponsor = PageDataAdapter2.resolve(reader, customScalarAdapters)
     }
     if (TypeConditions.matches(TypeConditions.of("SearchItemTopSearch"), customScalarAdapters.contextStatus, typename, customScalarAdapters.contextData, null)) {
-      reader.skipValue()
+      reader.rewind()
       topSearch = KeywordAdapter.resolve(reader, customScalarAdapters)
     }
     if (TypeConditions.matches(TypeConditions.of("SearchItemTopic"), customScalarAdapters.contextStatus, typename, customScalarAdapters.contextData, null)) {
-      reader.skipValue()
+      reader.rewind()
       topic = TopicAdapter2.resolve(reader, customScalarAdapters)
     }
     if (TypeConditions.matches(TypeConditions.of("SearchItemArticle"), customScalarAdapters.contextStatus, typename, customScalarAdapters.contextData, null)) {
-      reader.skipValue()
+      reader.rewind()
       onSearchItemArticle = TeaserArticleAdapter.resolve(reader, customScalarAdapters)
     }
     if (TypeConditions.matches(TypeConditions.of("SearchItemQuestion"), customScalarAdapters.contextStatus, typename, customScalarAdapters.contextData, null)) {
-      reader.skipValue()
+      reader.rewind()
       question = QuestionAdapter.resolve(reader, customScalarAdapters)
     }
     if (TypeConditions.matches(TypeConditions.of("SearchItemVoucher"), customScalarAdapters.contextStatus, typename, customScalarAdapters.contextData, null)) {
-      reader.skipValue()
+      reader.rewind()
       voucher = VoucherAdapter3.resolve(reader, customScalarAdapters)
     }
 

@@ -26,7 +26,7 @@ public object TypedFragmentAdapter5 : Resolver<ArticleMonetizedFragment.Creator>
     }
     // Keep this call ahead of the fragment read, because ArticleAttachmentAdapter parses the same
     // reader for the remaining fields.
-    reader.skipValue()
+    reader.rewind()
     val accountFragment = ArticleAttachmentAdapter.resolve(reader, customScalarAdapters)
     if (typename == null) {
       CoroutineFailures.fail(reader, "__typename")

@@ -27,7 +27,7 @@ public object TypedIdAdapter2 {
     }
     // The sponsor article part is read for every value, before the missing-field checks. A missing
     // "__typename" or "id" is therefore reported only after this nested read finishes.
-    reader.skipValue()
+    reader.rewind()
     val onSponsorArticle =
         ArticleWrapperAdapter3.resolve(reader, customScalarAdapters)
     if (fieldTypename == null) {

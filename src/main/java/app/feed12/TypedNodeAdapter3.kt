@@ -24,7 +24,7 @@ public object TypedNodeAdapter3 : Resolver<ArticlePreviewFragment.Invest> {
       }
     }
     // This must stay before the InvestAdapter read, which continues on this same reader.
-    reader.skipValue()
+    reader.rewind()
     val articleInvestShortFragment = InvestAdapter.resolve(reader, customScalarAdapters)
     // The __typename is required. Without it the read fails and reports "__typename".
     if (__typename == null) {

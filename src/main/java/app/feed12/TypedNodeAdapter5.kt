@@ -24,7 +24,7 @@ object TypedNodeAdapter5 {
         }
         // The fragment's fields come from the same reader, and writeTypedNode writes them inline
         // after __typename without a nested key.
-        reader.skipValue()
+        reader.rewind()
         val onNorroVexArticle = ArticleWrapperAdapter4.resolve(reader, customScalarAdapters)
         return ArticlePreviewFragment.NorroVexArticleOrigin(
             __typename = typename ?: CoroutineFailures.fail(reader, "__typename"),

@@ -26,7 +26,7 @@ object TypedWrapperAdapter3 : Resolver<Owner.OnPage> {
     }
     // Keep between the typename loop and AccountAdapter2.resolve. The fragment read relies on this
     // ordering.
-    reader.skipValue()
+    reader.rewind()
     val pageOnAccountShortFragment = AccountAdapter2.resolve(reader, customScalarAdapters)
     // The typename check follows the fragment read, so AccountAdapter2 runs even when __typename
     // is missing.

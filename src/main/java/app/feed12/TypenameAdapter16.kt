@@ -23,7 +23,7 @@ object TypenameAdapter16 : Resolver<FeedQueryData.Article3> {
 
     // The fragment adapter reads from wherever the reader stands after this skip, so this order
     // must stay.
-    reader.skipValue()
+    reader.rewind()
     val articleFragment = PageFragmentAdapter4.resolve(reader, customScalarAdapters)
 
     // Checked only after the fragment is read, so the fragment is parsed even when __typename is

@@ -29,7 +29,7 @@ object TypenameFragmentAdapter15 : Resolver<BookmarkData.Article> {
             }
         }
 
-        reader.skipValue()
+        reader.rewind()
         val articlePreviewFragment = PostAdapter4.resolve(reader, customScalarAdapters)
 
         // typename is required. The check runs after the preview fragment has been resolved.

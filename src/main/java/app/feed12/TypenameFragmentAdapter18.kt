@@ -26,7 +26,7 @@ object TypenameFragmentAdapter18 : Resolver<ArticleCoverAndBlocksFragment.Questi
     }
     // Must come after the loop and before StatAdapter2.resolve. The fragment read depends on this
     // order.
-    reader.skipValue()
+    reader.rewind()
     val questionShortFragment = StatAdapter2.resolve(reader, customScalarAdapters)
     // Checked only after StatAdapter2 has finished, so a missing __typename is reported last.
     if (__typename == null) {

@@ -26,7 +26,7 @@ public object TypenameFragmentAdapter35 : Resolver<FeedItemFragments.SponsoredAr
       }
     }
     // Reads the fragment's fields from the same object.
-    reader.skipValue()
+    reader.rewind()
     val articlePreviewFragment = PostAdapter4.resolve(reader, customScalarAdapters)
 
     // __typename is checked only after the fragment has been read.

@@ -24,7 +24,7 @@ internal object TypenameFragmentAdapter7 : Resolver<ArticlePreviewFragment.Creat
             }
         }
 
-        reader.skipValue()
+        reader.rewind()
         val accountFragment = ArticleAttachmentAdapter.resolve(reader, customScalarAdapters)
 
         // Checked after the fragment is read, so a missing __typename fails only once

@@ -26,7 +26,7 @@ object TypenameHolderAdapter : Resolver<ArticleInvestFragment.Creator> {
     }
     // Needed between the own-field loop and ArticleAttachmentAdapter.resolve. Both reads share one
     // reader.
-    reader.skipValue()
+    reader.rewind()
     val accountFragment = ArticleAttachmentAdapter.resolve(reader, customScalarAdapters)
     // A missing __typename is reported only after accountFragment has been read.
     if (typename == null) {

@@ -31,7 +31,7 @@ public object TypenameOnlyAdapter : Resolver<CommentArticleFragment.SizeFullscre
         else -> break
       }
     }
-    reader.skipValue()
+    reader.rewind()
     // The photo fragment is read from the same reader before the __typename check runs.
     val photoFragment: PhotoFragment = PhotoAdapter8.read(reader, customScalarAdapters)
     if (__typename == null) {

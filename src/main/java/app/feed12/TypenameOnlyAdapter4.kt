@@ -25,7 +25,7 @@ object TypenameOnlyAdapter4 : Resolver<SeriesNavigationFragment.Data> {
     }
     val typename = _typename
 
-    reader.skipValue()
+    reader.rewind()
 
     // Resolved before the typename check, so a missing "__typename" is reported only after the
     // fragment fields have been read.

@@ -25,7 +25,7 @@ object TypenameOnlyAdapter7 : Resolver<Block2.QuoteTeaserReactions> {
     }
     // The fragment is read before __typename is checked. A failure while reading the fragment
     // therefore surfaces before a missing __typename does.
-    reader.skipValue()
+    reader.rewind()
     val teaserReactionFragment = CountActionsAdapter.resolve(reader, customScalarAdapters)
     if (typename == null) {
       CoroutineFailures.fail(reader, "__typename")

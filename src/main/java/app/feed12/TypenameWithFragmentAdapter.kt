@@ -24,7 +24,7 @@ object TypenameWithFragmentAdapter : Resolver<SearchItem2.SponsorPage> {
     }
     val __typename = _typename
 
-    reader.skipValue()
+    reader.rewind()
 
     // The fragment is resolved before the __typename check, so its fields are consumed even when
     // "__typename" was missing.

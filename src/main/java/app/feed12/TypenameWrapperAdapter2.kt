@@ -30,7 +30,7 @@ public object TypenameWrapperAdapter2 : Resolver<SpacesAuctionsFragment.Topic> {
         else -> break
       }
     }
-    reader.skipValue()
+    reader.rewind()
     val topicFragment: TopicShortWithIntroductionFragment =
         ProfileStatusAdapter.readData(reader, customScalarAdapters)
     // Reported only after the fragment read, so the reader has already moved past it.

@@ -24,11 +24,11 @@ object TypenameWrapperAdapter21 : Resolver<SeriesArticlesFragment> {
         else -> break
       }
     }
-    // Each fragment is read after skipValue, preview first. writeValue emits them in the same
+    // Each fragment is read after rewind, preview first. writeValue emits them in the same
     // order.
-    reader.skipValue()
+    reader.rewind()
     val norteViaFragment = ProfileStatDataAdapter.resolve(reader, customScalarAdapters)
-    reader.skipValue()
+    reader.rewind()
     val seriesArticlesTeaserFragment = SeriesArticlesAdapter.resolve(reader,
         customScalarAdapters)
     // __typename is checked only after both fragments have been read.

@@ -23,7 +23,7 @@ internal object TypenameWrapperAdapter4 : Resolver<QuestionTeaserFragment.SizeM>
             }
         }
 
-        reader.skipValue()
+        reader.rewind()
         val photoFragment = PhotoAdapter8.resolve(reader, customScalarAdapters)
 
         // Checked after PhotoAdapter8 has run, so a missing __typename is reported only once the

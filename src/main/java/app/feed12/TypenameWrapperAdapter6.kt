@@ -26,7 +26,7 @@ object TypenameWrapperAdapter6 : Resolver<PageProfileFragment.SizeS1> {
     }
     // Keep between the typename loop and PhotoAdapter8.resolve. Moving it changes what the
     // fragment reader sees.
-    reader.skipValue()
+    reader.rewind()
     val photoFragment = PhotoAdapter8.resolve(reader, customScalarAdapters)
     // The typename check runs after the photo fields are parsed, not before.
     if (typename == null) {

@@ -29,7 +29,7 @@ object UserInfoAdapter3 {
       }
     }
     checkNotNull(typename) { "__typename was not found" }
-    reader.skipValue()
+    reader.rewind()
     // originOnPage is always parsed. originOnUser is parsed only for typenames that match the
     // "User" condition.
     val originOnPage = ProductTypenameAdapter.resolve(reader, customScalarAdapters)
@@ -37,7 +37,7 @@ object UserInfoAdapter3 {
     // The match uses possibleTypes and fragmentTypes. When it fails, originOnUser stays null.
     if (TypeConditions.compiledType("User").matches(customScalarAdapters.possibleTypes, typename,
         customScalarAdapters.fragmentTypes, null)) {
-      reader.skipValue()
+      reader.rewind()
       originOnUser = TypenameAdapter21.resolve(reader, customScalarAdapters)
     }
     return InboxSubscriptionFragment.PageOrigin(

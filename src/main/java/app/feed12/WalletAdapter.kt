@@ -28,7 +28,7 @@ public object WalletAdapter : Resolver<PaymentHistoryInfoFragment> {
     }
     // This call must stay before the fragment read below, which continues on the same reader after
     // this object's own keys.
-    reader.skipValue()
+    reader.rewind()
     val paymentFragment = BalanceAdapter.resolve(reader, customScalarAdapters)
     // Both fields are required, and a missing one fails the whole read under its JSON key. An
     // explicit null wallet fails too, even though nullable lets it parse.

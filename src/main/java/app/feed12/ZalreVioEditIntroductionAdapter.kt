@@ -57,7 +57,7 @@ object ZalreVioEditIntroductionAdapter {
 
         __typename = __typename ?: throw IllegalStateException("__typename was not found")
 
-        reader.skipValue()
+        reader.rewind()
 
         // The photo fragment is read for every typename, so onZalreVioEditPhoto is always set.
         onZalreVioEditPhoto = FromToPhotosAdapter.resolve(reader, customScalarAdapters)
@@ -68,7 +68,7 @@ object ZalreVioEditIntroductionAdapter {
         ) {
             // If the type condition does not match, onZalreVioEditIntroduction stays null, and
             // write then leaves it out.
-            reader.skipValue()
+            reader.rewind()
 
             onZalreVioEditIntroduction = RangeAdapter22.resolve(reader, customScalarAdapters)
         }

@@ -31,7 +31,7 @@ object AdmFieldsAdapter : Resolver<app.graphql3.PageWithPeopleQuery.Page> {
             else -> {
                // The remaining fields are read by UserInfoAdapter2 as the page fragment before
                // __typename is checked.
-               reader.skipValue()
+               reader.rewind()
                val pageFragment = UserInfoAdapter2.resolve(reader,customScalarAdapters)
                if(typename == null) {
                   CoroutineFailures.fail(reader,"__typename")

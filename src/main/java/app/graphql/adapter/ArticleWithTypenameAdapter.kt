@@ -22,8 +22,8 @@ public object ArticleWithTypenameAdapter : Resolver<CommentArticleDeleteMutation
         }
       }
       // The named fields are read first. The fragment is then read from the same reader after
-      // skipValue, so keep this order.
-      reader.skipValue()
+      // rewind, so keep this order.
+      reader.rewind()
       val commentArticleFragment = PostAdapter3.resolve(reader, customScalarAdapters)
 
       // Required-field checks run after the fragment is read, so a fragment read error surfaces

@@ -29,7 +29,7 @@ internal object ArticlesAdapter5 : Resolver<InvestFeedWatcherQuery.InvestSecurit
       }
     }
 
-    reader.skipValue()
+    reader.rewind()
     val investSecurityFragment = InvestSecurityAdapter22.resolve(reader, customScalarAdapters)
 
     // Both checks run after the fragment is read. __typename is checked first, so with both

@@ -35,7 +35,7 @@ internal object BookmarkAdapter3 : Resolver<BookmarkArticlesQuery.SeriesTeaserDa
         }
       }
       // the fragment fields are read from the same object
-      reader.skipValue()
+      reader.rewind()
       // The series teaser fragment is resolved before the __typename check, so a missing typename
       // is reported only after the fragment has been read.
       val seriesTeaserFragment = PageQueryAdapter.resolve(reader, customScalarAdapters)

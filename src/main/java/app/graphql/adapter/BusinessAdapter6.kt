@@ -35,8 +35,8 @@ object BusinessAdapter6 : Resolver<SponsorPurchaseQuery.SponsorPurchaseNode> {
             }
         }
         // the fragment fields are read from the same object again
-        reader.skipValue()
-        // This must come after the loop and skipValue, because FeedItemTypenameAdapter2 reads from
+        reader.rewind()
+        // This must come after the loop and rewind, because FeedItemTypenameAdapter2 reads from
         // the same reader.
         val sponsorPurchaseFullFragment: SponsorPurchaseFullFragment = FeedItemTypenameAdapter2.resolve(reader, customScalarAdapters)
         // __typename and business are both required, and a missing one goes to CoroutineFailures

@@ -27,9 +27,9 @@ internal object DualFragmentAdapter : Resolver<InvestSecurityByIdQuery.InvestSec
       }
     }
 
-    reader.skipValue()
+    reader.rewind()
     val investSecurityDetailFragment = InvestSecurityAdapter5.resolve(reader, customScalarAdapters)
-    reader.skipValue()
+    reader.rewind()
     val investSecurityMonthStatFragment = StatDataAdapter.resolve(reader, customScalarAdapters)
 
     // __typename is checked only after both fragments are read, so a fragment failure surfaces

@@ -29,7 +29,7 @@ public object FeedDataAdapter : Resolver<ExploreMenuData> {
       }
     }
     // The fragment is parsed only after the key loop, so this call order must stay.
-    reader.skipValue()
+    reader.rewind()
     val exploreMenuFragment = NameIconAdapter.resolve(reader, customScalarAdapters)
     // __typename and feed are required. A missing one is reported through CoroutineFailures.fail
     // with that key's name.

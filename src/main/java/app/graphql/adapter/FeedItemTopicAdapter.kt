@@ -34,7 +34,7 @@ public object FeedItemTopicAdapter {
       val onFeedItemTopic: RecentAndPopularTopicsQuery.OnFeedItemTopic? = if
           (TypeConditions.compiledType("FeedItemTopic").matches(customScalarAdapters.possibleTypes,
           kind_, customScalarAdapters.scopes, null)) {
-        reader.skipValue()
+        reader.rewind()
         IdStatTargetTopicAdapter.resolve(reader, customScalarAdapters)
       } else null
 

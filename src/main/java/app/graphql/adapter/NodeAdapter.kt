@@ -27,7 +27,7 @@ internal object NodeAdapter {
       }
     }
 
-    reader.skipValue()
+    reader.rewind()
     // StatLocationAdapter reads on from the same reader after the name loop.
     val onSearchItemLocationPOI = StatLocationAdapter.resolve(reader, customScalarAdapters)
 

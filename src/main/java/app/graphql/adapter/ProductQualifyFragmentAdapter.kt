@@ -37,7 +37,7 @@ internal object ProductQualifyFragmentAdapter {
     if(TypeConditions.matches(TypeConditions.compiledType("IapProductMeldeTraOneTime"), customScalarAdapters.knownTypes, __typename, customScalarAdapters.otherTypes, null)) {
       // We are on the correct type, read the members.
 
-      reader.skipValue()
+      reader.rewind()
       onIapProductMeldeTraOneTime = TypenameUnionAdapter.resolve(reader, customScalarAdapters)
     }
 

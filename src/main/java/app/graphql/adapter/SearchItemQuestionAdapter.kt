@@ -37,8 +37,8 @@ public object SearchItemQuestionAdapter {
       val searchItemQuestionFragment: SearchItemQuestionFragment? =
           if (TypeConditions.compiledType("SearchItemQuestion").matches(customScalarAdapters.possibleTypes,
           kind_, customScalarAdapters.scopes, null)) {
-        // skipValue runs before the fragment adapter reads from the same reader.
-        reader.skipValue()
+        // rewind runs before the fragment adapter reads from the same reader.
+        reader.rewind()
         StatTargetItemAdapter.resolve(reader, customScalarAdapters)
       } else null
 

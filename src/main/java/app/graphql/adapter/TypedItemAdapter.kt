@@ -29,7 +29,7 @@ object TypedItemAdapter {
 
                 // The fragment is read from the same reader after the loop, which stops at the
                 // first key other than "__typename".
-                reader.skipValue()
+                reader.rewind()
                 val searchItemTopicFragment = SearchItemStockAdapter.fromJson(reader, customScalarAdapters)
 
         return SearchTopQuery.SearchItemTopicData(

@@ -31,8 +31,8 @@ object TypedObjectAdapter5 : Resolver<SponsorArticleQuery.ArticleNode> {
             }
         }
         // the fragment fields are read from the same object again
-        reader.skipValue()
-        // This must run after the typename loop and skipValue. PostAdapter4 is given the same
+        reader.rewind()
+        // This must run after the typename loop and rewind. PostAdapter4 is given the same
         // reader instance.
         val articlePreviewFragment: ArticlePreviewFragment = PostAdapter4.resolve(reader, customScalarAdapters)
         return SponsorArticleQuery.ArticleNode(

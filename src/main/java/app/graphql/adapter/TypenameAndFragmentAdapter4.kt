@@ -31,7 +31,7 @@ object TypenameAndFragmentAdapter4 : Resolver<SeriesSave> {
         else -> break
       }
     }
-    reader.skipValue()
+    reader.rewind()
     // SeriesAdapter4 reads from the same reader after the typename loop, so it sees the rest of
     // this object.
     val seriesFragment_: SeriesFragment = SeriesAdapter4.resolve(reader, customScalarAdapters)

@@ -31,7 +31,7 @@ object TypenameAndMetaBAdapter : Resolver<Data1> {
         else -> break
       }
     }
-    reader.skipValue()
+    reader.rewind()
     // PageFragmentAdapter4 reads from the same reader after the typename loop, so it sees the rest
     // of this object.
     val articleFragment_: ArticleFragment = PageFragmentAdapter4.resolve(reader, customScalarAdapters)

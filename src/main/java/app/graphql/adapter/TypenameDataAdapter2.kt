@@ -29,7 +29,7 @@ internal object TypenameDataAdapter2 : Resolver<AgencyNode> {
         }
       }
       // the fragment fields are read from the same object
-      reader.skipValue()
+      reader.rewind()
       // The fragment is resolved before the typename check, so a missing __typename is reported
       // only after the fragment.
       val agencyPageShortFragment = IdPageAdapter.resolve(reader, customScalarAdapters)

@@ -31,7 +31,7 @@ object TypenameFieldAdapter : Resolver<DiamondTransfersByArticleQuery.Data1> {
         else -> break
       }
     }
-    reader.skipValue()
+    reader.rewind()
     val diamondTransferFragment = CartItemAdapter.resolve(reader, customScalarAdapters)
 
     // This is validated last, so a missing __typename fails only after CartItemAdapter has parsed

@@ -26,7 +26,7 @@ internal object TypenameFragmentAdapter21 : Resolver<FollowTopicSaveMutation.Fol
       }
     }
 
-    reader.skipValue()
+    reader.rewind()
     val userFollowingSummary = FollowingsAdapter.instance.resolve(reader, customScalarAdapters)
 
     // This check runs after the summary is read, so a summary failure surfaces before a missing

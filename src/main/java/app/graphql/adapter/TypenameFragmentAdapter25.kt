@@ -24,7 +24,7 @@ internal object TypenameFragmentAdapter25 {
     }
 
     // StateDataAdapter continues on the same reader once the name loop has ended.
-    reader.skipValue()
+    reader.rewind()
     val onSearchItemLocationState = StateDataAdapter.resolve(reader, customScalarAdapters)
 
     // Checked only after the fragment has read its fields.

@@ -21,7 +21,7 @@ object TypenameFragmentAdapter27 : Resolver<app.graphql3.OfficialAccountPagesQue
             else -> {
                // The fragment is resolved after this call and before the __typename check, so a
                // fragment error surfaces ahead of a missing-typename failure.
-               reader.skipValue()
+               reader.rewind()
                val searchItemHomeMenusFragment = SearchStatItemAdapter.resolve(reader,customScalarAdapters)
                if(typename == null) {
                   CoroutineFailures.fail(reader,"__typename")

@@ -25,7 +25,7 @@ public object TypenameFragmentAdapter31 : Resolver<Data1> {
       }
     }
     // The fragment is read only after the __typename loop, so this order must stay.
-    reader.skipValue()
+    reader.rewind()
     val topicFragment = ProfileStatusAdapter.resolve(reader, customScalarAdapters)
     // __typename is required. Without it, CoroutineFailures.fail is called with "__typename".
     return Data1(

@@ -15,9 +15,9 @@ public object TypenameFragmentAdapter4 : Resolver<SearchLocationByKeywordQuery.S
       while (reader.selectName(RESPONSE_NAMES) == 0) {
         typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
       }
-      // __typename is read first, then the location fragment from the same reader after skipValue.
+      // __typename is read first, then the location fragment from the same reader after rewind.
       // Keep this order.
-      reader.skipValue()
+      reader.rewind()
       val searchItemLocationFragment = SearchItemLocationAdapter.resolve(reader, customScalarAdapters)
 
       // Checked after the fragment is read, so a fragment error is raised before a missing

@@ -35,11 +35,11 @@ object TypenameIdAdapter : Resolver<SeriesQuery.SeriesReaction> {
         else -> break
       }
     }
-    reader.skipValue()
+    reader.rewind()
     // The fragments are read in this order after the named fields, and writeValue emits them in
     // the same order.
     val seriesReactionFragment = ReactionAuthAdapter.resolve(reader, customScalarAdapters)
-    reader.skipValue()
+    reader.rewind()
     val seriesTeaserReactionFragment = FeedItemAnswerFragmentAdapter.resolve(reader, customScalarAdapters)
 
     // Both required fields are checked only after the fragments are read, so a missing one fails

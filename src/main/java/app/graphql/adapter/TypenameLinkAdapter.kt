@@ -31,7 +31,7 @@ object TypenameLinkAdapter : Resolver<SponsorPurchasesByBusinessQuery.Data1> {
         else -> break
       }
     }
-    reader.skipValue()
+    reader.rewind()
     val sponsorPurchaseFullFragment = FeedItemTypenameAdapter2.resolve(reader, customScalarAdapters)
 
     // This is validated after the fragment, so a missing __typename is reported only once

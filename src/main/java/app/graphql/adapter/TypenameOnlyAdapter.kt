@@ -30,7 +30,7 @@ object TypenameOnlyAdapter : Resolver<SeriesTeaserWatcherQuery.Series> {
         else -> break
       }
     }
-    reader.skipValue()
+    reader.rewind()
     val seriesTeaserFragment = PageQueryAdapter.resolve(reader, customScalarAdapters)
 
     // This check runs after the fragment read, so a missing __typename is reported only once

@@ -23,7 +23,7 @@ public object TypenameRefAdapter6 : Resolver<Followee> {
         else -> break@loop
       }
     }
-    reader.skipValue()
+    reader.rewind()
     val userFragment = ProfileAdapter5.resolve(reader, customScalarAdapters)
     // __typename is required. A missing key calls CoroutineFailures.fail with "__typename".
     return Followee(

@@ -30,7 +30,7 @@ object TypenameTargetAdapter : Resolver<TopicAuthorFragmentWatcherQuery.Topic> {
         else -> break
       }
     }
-    reader.skipValue()
+    reader.rewind()
     val topicAuthorFragment = AccountDetailsAdapter.resolve(reader, customScalarAdapters)
 
     // This is checked after the fragment read, so AccountDetailsAdapter runs even when __typename

@@ -29,7 +29,7 @@ object TypenameValueAdapter2 : Resolver<DraftAllQuery.Data1> {
         else -> break
       }
     }
-    reader.skipValue()
+    reader.rewind()
     val seriesTeaserFragment = PageQueryAdapter.resolve(reader, customScalarAdapters)
 
     // This is checked after the fragment read, so a missing __typename fails here rather than in

@@ -27,7 +27,7 @@ internal object TypenameWithFragmentAdapter5 : Resolver<CurrentPageDeleteLocatio
 
     // PlaceFragmentAdapter continues on the same reader after the name loop, before the typename
     // check.
-    reader.skipValue()
+    reader.rewind()
     val locationFragment = PlaceFragmentAdapter.resolve(reader, customScalarAdapters)
 
     // A missing __typename is reported only after the fragment has been read.

@@ -19,7 +19,7 @@ object TypenameWrapperAdapter23 : Resolver<app.graphql3.ArticlePreviewWatcherQue
             else -> {
                // After this call, PostAdapter4 resolves the article preview fragment from the same
                // reader. The __typename check runs only after that.
-               reader.skipValue()
+               reader.rewind()
                val articlePreviewFragment = PostAdapter4.resolve(reader,customScalarAdapters)
                if(typename == null) {
                   CoroutineFailures.fail(reader,"__typename")

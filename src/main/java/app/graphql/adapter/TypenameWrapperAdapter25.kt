@@ -28,7 +28,7 @@ public object TypenameWrapperAdapter25 {
         else -> break@loop
       }
     }
-    reader.skipValue()
+    reader.rewind()
     val onFeedItemAccountSuggest = AccountsAdapter3.resolve(reader, customScalarAdapters)
     return FeedItemAccountSuggestData(
       __typename = __typename ?: CoroutineFailures.fail(reader, "__typename"),

@@ -33,7 +33,7 @@ object TypenamedDataAdapter : Resolver<UserFollowersQuery.Data1> {
     }
 
     // Fragment fields are read from the same object
-    reader.skipValue()
+    reader.rewind()
 
     // UserAdapter4 parses from the same reader, so it must run after the typename loop.
     val userOnAccountFragment = UserAdapter4.resolve(reader, customScalarAdapters)

@@ -25,7 +25,7 @@ object TypenamedEntityAdapter : Resolver<ArticleCommentAtQuery.CommentNode> {
             }
         }
         // Runs between the name loop and PostAdapter3 on a shared reader, so keep this order.
-        reader.skipValue()
+        reader.rewind()
         val commentArticleFragment = PostAdapter3.resolve(reader, customScalarAdapters)
         return (__typename ?: CoroutineFailures.missingField(reader, "__typename")).let {
             ArticleCommentAtQuery.CommentNode(

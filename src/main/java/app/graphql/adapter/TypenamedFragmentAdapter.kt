@@ -24,7 +24,7 @@ object TypenamedFragmentAdapter {
         }
         // Sits between the __typename loop and the fragment read, which shares this reader, so the
         // order of the three steps matters.
-        reader.skipValue()
+        reader.rewind()
         val onIapProductMeldeTraSubscription = TypenameMediaAdapter.resolve(reader, customScalarAdapters)
         return (__typename ?: CoroutineFailures.missingField(reader, "__typename")).let {
             IAPProductsMeldeTraQuery.IapProductMeldeTraSubscriptionQualify_extend_subscription(

@@ -33,7 +33,7 @@ object TypenamedNodeAdapter2 : Resolver<UserAccountBansQuery.OnPage> {
     }
 
     // Fragment fields are read from the same object
-    reader.skipValue()
+    reader.rewind()
 
     // AccountAdapter parses from the same reader, so it must run after the typename loop.
     val pageOnAccountFragment = AccountAdapter.resolve(reader, customScalarAdapters)

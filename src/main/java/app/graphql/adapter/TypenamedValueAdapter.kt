@@ -25,7 +25,7 @@ object TypenamedValueAdapter : Resolver<VoucherTypeQuery.SizeS> {
         }
         // Runs after the loop stops on a name other than __typename and before the fragment read,
         // so moving it changes where PhotoAdapter8 starts.
-        reader.skipValue()
+        reader.rewind()
         val photoFragment = PhotoAdapter8.resolve(reader, customScalarAdapters)
         return (__typename ?: CoroutineFailures.missingField(reader, "__typename")).let {
             VoucherTypeQuery.SizeS(

@@ -34,7 +34,7 @@ object TypenamedValueAdapter2 : Resolver<SponsorPurchaseQuery.Business> {
     }
 
     // Fragment fields are read from the same object
-    reader.skipValue()
+    reader.rewind()
 
     // The fragment is parsed from the same reader, so this call has to come after the typename
     // loop.

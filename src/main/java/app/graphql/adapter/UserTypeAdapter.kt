@@ -33,10 +33,10 @@ public object UserTypeAdapter {
     val onUser = if (TypeConditions.matches(TypeConditions.compile("User"),
         customScalarAdapters.variables, __typename, customScalarAdapters.deferredFragmentIdentifiers,
         null)) {
-      reader.skipValue()
+      reader.rewind()
       UserAccountFragmentImpl.resolve(reader, customScalarAdapters)
     } else null
-    reader.skipValue()
+    reader.rewind()
     val onPage = OnPageAdapter11.resolve(reader, customScalarAdapters)
     return PageData(
       __typename = __typename,
