@@ -17,7 +17,7 @@ public object BeforeDataAdapter3 : Resolver<TopicQuestionsQuery.Range> {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TopicQuestionsQuery.Range {
     var before: String? = null
-    var data: List<TopicQuestionsQuery.Data1>? = null
+    var data: List<TopicQuestionsQuery.QuestionItem>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

@@ -35,7 +35,7 @@ object DcTopicAdapter : Resolver<TopicQuestionsQuery.Data> {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       TopicQuestionsQuery.Data {
-    var topic: TopicQuestionsQuery.Topic? = null
+    var topic: TopicQuestionsQuery.Topic2? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

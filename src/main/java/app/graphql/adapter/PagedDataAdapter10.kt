@@ -22,7 +22,7 @@ object PagedDataAdapter10 : Adapter<Range> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Range {
     var _before: String? = null
-    var _data: List<PageFollowersQuery.Data1>? = null
+    var _data: List<PageFollowersQuery.Follower>? = null
     loop@while (true) {
       when(reader.selectName(RESPONSE_NAMES)) {
         0 -> _before = NullableStringAdapter.fromJson(reader, customScalarAdapters)

@@ -12,14 +12,14 @@ import com.apollographql.apollo3.api.obj
 /**
  * Topic needs both id and questions: either one missing makes missingField fail after the loop.
  */
-object QuestionsAdapter : Adapter<TopicQuestionsQuery.Topic> {
+object QuestionsAdapter : Adapter<TopicQuestionsQuery.Topic2> {
   private val RESPONSE_NAMES = listOf(
       "id",
       "questions",
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      TopicQuestionsQuery.Topic {
+      TopicQuestionsQuery.Topic2 {
     var id: String? = null
     var questions: TopicQuestionsQuery.Questions? = null
     while (true) {
@@ -31,7 +31,7 @@ object QuestionsAdapter : Adapter<TopicQuestionsQuery.Topic> {
         else -> break
       }
     }
-    return TopicQuestionsQuery.Topic(
+    return TopicQuestionsQuery.Topic2(
       id = id ?: missingField(reader, "id"),
       questions = questions ?: missingField(reader, "questions")
     )
@@ -40,7 +40,7 @@ object QuestionsAdapter : Adapter<TopicQuestionsQuery.Topic> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: TopicQuestionsQuery.Topic,
+    value: TopicQuestionsQuery.Topic2,
   ) {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)

@@ -9,7 +9,7 @@ object RejectPageAdapter : n4.a_2<CurrentUserRejectPageMutation.Data> {
     private val RESPONSE_NAMES = listOf("currentuser_reject_page")
 
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): CurrentUserRejectPageMutation.Data {
-        var currentuserRejectPage: CurrentUserRejectPageMutation.Currentuser_reject_page? = null
+        var currentuserRejectPage: CurrentUserRejectPageMutation.CurrentuserRejectPageField? = null
         while (reader.a1(RESPONSE_NAMES) == 0) {
             // If the key repeats, the last value wins.
             currentuserRejectPage = n4.b_2.b(n4.b_2.c(TypenameMetaAdapter, true)).a(reader, customScalarAdapters)

@@ -13,10 +13,10 @@ import json.JsonWriter
 /**
  * Follower pairs __typename with the fields UserAdapter4 parses from the same object.
  */
-object TypenameAndMetaAdapter2 : Resolver<PageFollowersQuery.Data1> {
+object TypenameAndMetaAdapter2 : Resolver<PageFollowersQuery.Follower> {
   private val RESPONSE_NAMES = AbstractQueueBase.single("__typename")
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageFollowersQuery.Data1) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageFollowersQuery.Follower) {
     write(writer, customScalarAdapters, value)
   }
 
@@ -25,7 +25,7 @@ object TypenameAndMetaAdapter2 : Resolver<PageFollowersQuery.Data1> {
    * __typename is read first; the rewind then lets UserAdapter4 read the same object from its
    * start.
    */
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageFollowersQuery.Data1 {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageFollowersQuery.Follower {
     var _typename: String? = null
 
     while (true) {
@@ -41,7 +41,7 @@ object TypenameAndMetaAdapter2 : Resolver<PageFollowersQuery.Data1> {
 
     // Construction reaches fail when __typename was never seen, even though the fragment already
     // parsed.
-    return PageFollowersQuery.Data1(
+    return PageFollowersQuery.Follower(
         __typename = _typename ?: fail(reader, "__typename"),
         userOnAccountFragment = userOnAccountFragment
     )
@@ -51,7 +51,7 @@ object TypenameAndMetaAdapter2 : Resolver<PageFollowersQuery.Data1> {
    * The fragment goes inline after __typename through UserAdapter4.writeValue, with no key of its
    * own.
    */
-  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageFollowersQuery.Data1) {
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageFollowersQuery.Follower) {
     writer.name("__typename")
     StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     UserAdapter4.writeValue(writer, customScalarAdapters, value.userOnAccountFragment)

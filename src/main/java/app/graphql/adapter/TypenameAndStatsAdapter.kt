@@ -6,25 +6,25 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.QuestionFragment
 import app.feed12.SubscribableEntityAdapter
-import app.graphql3.TopicQuestionsQuery.Data1
+import app.graphql3.TopicQuestionsQuery.QuestionItem
 import app.json.JsonReader
 import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
 /**
- * Data1 is flat: "__typename" and the QuestionFragment fields share one JSON object under
+ * QuestionItem is flat: "__typename" and the QuestionFragment fields share one JSON object under
  * no nested key.
  */
-object TypenameAndStatsAdapter : Resolver<Data1> {
+object TypenameAndStatsAdapter : Resolver<QuestionItem> {
   private val RESPONSE_NAMES = AbstractQueueBase.listOfOne("__typename")
 
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Data1,
-  ) = write(writer, customScalarAdapters, value as Data1)
+    value: QuestionItem,
+  ) = write(writer, customScalarAdapters, value as QuestionItem)
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data1 {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionItem {
     var typename_: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -36,13 +36,13 @@ object TypenameAndStatsAdapter : Resolver<Data1> {
     // SubscribableEntityAdapter reads from the same reader after the typename loop, so it sees the
     // rest of this object.
     val questionFragment_: QuestionFragment = SubscribableEntityAdapter.resolve(reader, customScalarAdapters)
-    return Data1(
+    return QuestionItem(
       __typename = typename_ ?: CoroutineFailures.fail(reader, "__typename"),
       questionFragment = questionFragment_
     )
   }
 
-  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data1) {
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionItem) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // No name() call comes first, so the fragment fields follow "__typename" in the current

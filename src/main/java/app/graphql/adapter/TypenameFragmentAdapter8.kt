@@ -9,11 +9,11 @@ import app.graphql3.PageCategoriesQuery
 import json.JsonReader
 import json.JsonWriter
 
-object TypenameFragmentAdapter8 : Resolver<PageCategoriesQuery.Data1> {
+object TypenameFragmentAdapter8 : Resolver<PageCategoriesQuery.PageCategoryNode> {
   private val RESPONSE_NAMES = listOf("__typename")
 
   override fun resolve(reader: JsonReader,
-      customScalarAdapters: CustomScalarAdapters): PageCategoriesQuery.Data1 {
+      customScalarAdapters: CustomScalarAdapters): PageCategoriesQuery.PageCategoryNode {
     var typename: String? = null
     // Only __typename is read here; any other key ends the loop before the rewind.
     while (true) {
@@ -29,7 +29,7 @@ object TypenameFragmentAdapter8 : Resolver<PageCategoriesQuery.Data1> {
     reader.rewind()
     // GroupNameAdapter reads the same object again, so it must run after the rewind above.
     val pageCategoryFragment = GroupNameAdapter.resolve(reader, customScalarAdapters)
-    return PageCategoriesQuery.Data1(
+    return PageCategoriesQuery.PageCategoryNode(
             __typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
             pageCategoryFragment = pageCategoryFragment
     )
@@ -38,7 +38,7 @@ object TypenameFragmentAdapter8 : Resolver<PageCategoriesQuery.Data1> {
   override fun accept(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: PageCategoriesQuery.Data1
+      value: PageCategoriesQuery.PageCategoryNode
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
