@@ -10,7 +10,7 @@ import feature.search.location.SearchLocationFragment
 class AppStorePresenter(private val appStoreInteractor: AppStoreInteractor
         , private val getFragment: () -> SearchLocationFragment?, private val getActivity: () -> BaseActivity?) : ScreenTemplateView {
 
-    override fun openStore() {
+    override fun onClick() {
         // When no activity is available, the store is not opened.
         activity?.let { appStoreInteractor.openStore(it) }
     }
