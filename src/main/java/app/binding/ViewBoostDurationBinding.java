@@ -32,7 +32,7 @@ public final class ViewBoostDurationBinding implements ViewBinding {
   public final TextView tvSpendingError;
 
   @NonNull
-  public final TextView spendingLimit;
+  public final TextView tvSpendingLimit;
 
   @NonNull
   private final LinearLayout rootView;
@@ -49,7 +49,7 @@ public final class ViewBoostDurationBinding implements ViewBinding {
     this.btnEndDate = endDateButton;
     this.btnStartDate = startDateButton;
     this.tvSpendingError = spendingError;
-    this.spendingLimit = spendingLimit;
+    this.tvSpendingLimit = spendingLimit;
     this.vEndDate = endDateContainer;
   }
 

@@ -2,7 +2,7 @@ package app.config6
 
 import android.os.Handler
 import android.os.Looper
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class DebounceFlag(private val delayMillis: Long) {
 

@@ -65,13 +65,13 @@ class AudienceView @JvmOverloads constructor(
     // A null target means no restriction, so each row shows its "all" label instead of a derived
     // one.
     if (target != null) {
-      binding.boostAgeRow.setText(target.toAgeLabel(context))
-      binding.genderRow.setText(target.toGenderLabel(context))
-      binding.interestRow.setText(target.toInterestLabel(context))
+      binding.boostAgeRow.text = target.toAgeLabel(context)
+      binding.genderRow.text = target.toGenderLabel(context)
+      binding.interestRow.text = target.toInterestLabel(context)
     } else {
-      binding.boostAgeRow.setText(context.getString(R.string.sponsor__boost_audience_custom_age_all))
-      binding.genderRow.setText(context.getString(R.string.sponsor__boost_audience_custom_gender_all))
-      binding.interestRow.setText(context.getString(R.string.sponsor__boost_audience_custom_interest_all))
+      binding.boostAgeRow.text = context.getString(R.string.sponsor__boost_audience_custom_age_all)
+      binding.genderRow.text = context.getString(R.string.sponsor__boost_audience_custom_gender_all)
+      binding.interestRow.text = context.getString(R.string.sponsor__boost_audience_custom_interest_all)
     }
   }
 

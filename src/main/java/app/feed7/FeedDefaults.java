@@ -6,7 +6,8 @@ import app.schema.FeedMode;
 
 import app.util.AbstractQueueBase;
 
-import rx.Single2;
+import app.paging.RangeResult;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.Calendar;
 import java.util.List;
@@ -16,7 +17,7 @@ import java.util.List;
  * defaultsMask marks parameter n, counting from zero after _this. A non-null marker always throws.
  */
 public abstract class FeedDefaults {
-    public static Single2 getFeed(FeedRepository _this, FeedMode mode, String cursor, int limit, boolean flag, boolean otherFlag, boolean thirdFlag, int defaultsMask, Object marker) {
+    public static Single<RangeResult<?>> getFeed(FeedRepository _this, FeedMode mode, String cursor, int limit, boolean flag, boolean otherFlag, boolean thirdFlag, int defaultsMask, Object marker) {
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getFeed");
         }
@@ -34,9 +35,9 @@ public abstract class FeedDefaults {
         return _this.getFeed(mode, cursor, limit, flag, otherFlag, thirdFlag);
     }
 
-    public static Single2 getFeedQuestionAnswer(FeedRepository _this, String id, String cursor, int limit, String extra, String secondExtra, int defaultsMask, Object marker) {
+    public static Single<RangeResult<?>> getQuestionArticles(FeedRepository _this, String id, String cursor, int limit, String extra, String secondExtra, int defaultsMask, Object marker) {
         if (marker != null) {
-            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getFeedQuestionAnswer");
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getQuestionArticles");
         }
         // extra is parameter 3 (0x8) and secondExtra is parameter 4 (0x10). Both default to null.
         if ((defaultsMask & 0x8) != 0) {
@@ -45,10 +46,10 @@ public abstract class FeedDefaults {
         if ((defaultsMask & 0x10) != 0) {
             secondExtra = null;
         }
-        return _this.getFeedQuestionAnswer(id, cursor, limit, extra, secondExtra);
+        return _this.getQuestionArticles(id, cursor, limit, extra, secondExtra);
     }
 
-    public static Single2 getFeedQuestionsByCategory(FeedRepository _this, String id, String cursor, int limit, boolean flag, int defaultsMask, Object marker) {
+    public static Single<RangeResult<?>> getFeedQuestionsByCategory(FeedRepository _this, String id, String cursor, int limit, boolean flag, int defaultsMask, Object marker) {
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getFeedQuestionsByCategory");
         }
@@ -59,19 +60,19 @@ public abstract class FeedDefaults {
         return _this.getFeedQuestionsByCategory(id, cursor, limit, flag);
     }
 
-    public static Single2 getPageFeed(FeedRepository _this, String id, String cursor, Calendar date, int limit, List items, int defaultsMask, Object marker) {
+    public static Single<RangeResult<?>> getAccountFeedWithUploads(FeedRepository _this, String id, String cursor, Calendar date, int limit, List items, int defaultsMask, Object marker) {
         if (marker != null) {
-            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getPageFeed");
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getAccountFeedWithUploads");
         }
         // items is parameter 4, after date and limit, so its bit is 0x10. The default is an empty
         // list, not null.
         if ((defaultsMask & 0x10) != 0) {
             items = AbstractQueueBase.emptyList();
         }
-        return _this.getPageFeed(id, cursor, date, limit, items);
+        return _this.getAccountFeedWithUploads(id, cursor, date, limit, items);
     }
 
-    public static Single2 loadHomeMenus(FeedRepository _this, String cursor, FeedHomeViewModelImpl.HomeMenuData menuData, int limit, int defaultsMask, Object marker) {
+    public static Single<RangeResult<?>> loadHomeMenus(FeedRepository _this, String cursor, FeedHomeViewModelImpl.HomeMenuData menuData, int limit, int defaultsMask, Object marker) {
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: loadHomeMenus");
         }
@@ -82,14 +83,14 @@ public abstract class FeedDefaults {
         return _this.loadHomeMenus(cursor, menuData, limit);
     }
 
-    public static Single2 loadInvestInstitutionMenus(FeedRepository _this, String cursor, int limit, int defaultsMask, Object marker) {
+    public static Single<RangeResult<?>> getInvestInstitutionMenus(FeedRepository _this, String cursor, int limit, int defaultsMask, Object marker) {
         if (marker != null) {
-            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: loadInvestInstitutionMenus");
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getInvestInstitutionMenus");
         }
         // limit is parameter 1 here, so its bit is 0x2, and it defaults to 10.
         if ((defaultsMask & 0x2) != 0) {
             limit = 10;
         }
-        return _this.loadInvestInstitutionMenus(cursor, limit);
+        return _this.getInvestInstitutionMenus(cursor, limit);
     }
 }

@@ -10,71 +10,72 @@ import app.schema.FeedMode;
 import app.schema.FeedModeInvestFollow;
 import app.schema.InvestSecurityArticleSentiment;
 
-import rx.Single2;
+import app.paging.RangeResult;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.Calendar;
 import java.util.List;
 
 /**
- * Every query returns a Single2 and takes a cursor argument. When callers omit trailing arguments,
+ * Every query returns a Single<RangeResult<?>> and takes a cursor argument. When callers omit trailing arguments,
  * FeedDefaults supplies them: false flags, null extras, an empty items list, and a limit of 10 for
  * both menu loaders.
  */
 public interface FeedRepository {
-    Single2 getInvestFollowFeed(FeedModeInvestFollow mode, String cursor, int limit, boolean flag);
+    Single<RangeResult<?>> getFeedByType(FeedModeInvestFollow investFollowType, String startId, int size, boolean useFeedPage);
 
-    Single2 loadInvestInstitutionMenus(String cursor, int limit);
+    Single<RangeResult<?>> getInvestInstitutionMenus(String startId, int size);
 
-    Single2 getLocationFeed(LatLng location, String cursor, int limit);
+    Single<RangeResult<?>> getNearbyPlaces(LatLng latLng, String startId, int size);
 
     /**
      * When omitted, all three flags default to false.
      */
-    Single2 getFeed(FeedMode mode, String cursor, int limit, boolean flag, boolean otherFlag, boolean thirdFlag);
+    Single<RangeResult<?>> getFeed(FeedMode feedMode, String startId, int size, boolean useFeedPage, boolean isPullToRefresh, boolean isInvestPartnership);
 
-    Single2 getUserFeed(String id, String cursor, int limit);
+    Single<RangeResult<?>> getLocationFeed(String locationId, String startId, int size);
 
-    Single2 getSecuritySentimentFeed(String id, String cursor, int limit, InvestSecurityArticleSentiment sentiment, Calendar date);
+    Single<RangeResult<?>> getInvestSecurityArticles(String stockId, String startId, int size, InvestSecurityArticleSentiment sentiment, Calendar calendar);
 
-    Single2 getFeedQuestionsByCategory(String id, String cursor, int limit, boolean flag);
+    Single<RangeResult<?>> getFeedQuestionsByCategory(String startId, String categoryId, int size, boolean useFeedPage);
 
-    Single2 getPageFeedByDate(String id, String cursor, Calendar date);
+    Single<RangeResult<?>> getFeedByDay(String creatorId, String startId, Calendar calendar);
 
-    Single2 getFeedByMode(String cursor, FeedMode mode, int limit);
+    Single<RangeResult<?>> getFeedQuestions(String startId, FeedMode mode, int size);
 
-    Single2 getPageFeedBefore(String id, String cursor, Calendar date, int limit);
+    Single<RangeResult<?>> getAccountFeed(String startId, String accountId, Calendar calendar, int size);
 
-    Single2 getFeedItem(String id);
+    Single<RangeResult<?>> getArticleItems(String articleId);
 
-    Single2 getArticlesByStatus(String id, ArticleStatus status, String cursor, Calendar date, int limit);
+    Single<RangeResult<?>> getPageAudioFeed(String pageId, ArticleStatus status, String startId, Calendar calendar, int size);
 
-    Single2 getTopicFeed(String id, String cursor, int limit);
+    Single<RangeResult<?>> getFeedTopics(String topicId, String startId, int size);
 
-    Single2 getPlaceFeed(LatLng location, String id, String cursor, int limit);
+    Single<RangeResult<?>> getNearbyFeed(LatLng latLng, String slug, String startId, int size);
 
-    Single2 getArticlesByStatusAndType(String id, ArticleStatus status, ArticleType type, String cursor, Calendar date, int limit);
+    Single<RangeResult<?>> getPageFeed(String pageId, ArticleStatus status, ArticleType articleType, String startId, Calendar calendar, int size);
 
-    Single2 getTagFeed(String id, String cursor, int limit);
+    Single<RangeResult<?>> getLocationQuestions(String locationId, String startId, int size);
 
-    Single2 getSeriesFeed(String id, String cursor, int limit, boolean flag);
-
-    /**
-     * When omitted, limit defaults to 10.
-     */
-    Single2 loadHomeMenus(String cursor, FeedHomeViewModelImpl.HomeMenuData menuData, int limit);
-
-    Single2 getFeedSection(String id, String cursor, boolean flag, boolean otherFlag);
-
-    Single2 getSharedFeed(NorroVex origin, String cursor, int limit);
-
-    Single2 getSearchFeed(String id, String cursor, int limit);
-
-    Single2 getCategoryFeed(String id, String cursor, int limit, boolean flag);
+    Single<RangeResult<?>> getExploreFeeds(String exploreMenuId, String startId, int size, boolean useFeedPage);
 
     /**
-     * When omitted, items defaults to an empty list, not null.
+     * When omitted, size defaults to 10.
      */
-    Single2 getPageFeed(String id, String cursor, Calendar date, int limit, List items);
+    Single<RangeResult<?>> loadHomeMenus(String startId, FeedHomeViewModelImpl.HomeMenuData selectedMenuData, int size);
 
-    Single2 getFeedQuestionAnswer(String id, String cursor, int limit, String extra, String secondExtra);
+    Single<RangeResult<?>> getArticleDetailFeed(String articleId, String topicId, boolean isReact, boolean forceNetwork);
+
+    Single<RangeResult<?>> getShareFeed(NorroVex norroVex, String startId, int size);
+
+    Single<RangeResult<?>> getLocationArticles(String locationId, String startId, int size);
+
+    Single<RangeResult<?>> getFeedUpdates(String articleId, String nextId, int size, boolean isWrapItem);
+
+    /**
+     * When omitted, articlesIdForFileUploadData defaults to an empty list, not null.
+     */
+    Single<RangeResult<?>> getAccountFeedWithUploads(String startId, String accountId, Calendar calendar, int size, List<String> articlesIdForFileUploadData);
+
+    Single<RangeResult<?>> getQuestionArticles(String questionId, String startId, int size, String tag, String excludedArticleId);
 }

@@ -116,7 +116,7 @@ class FeedRepositoryImpl(
         useFeedPage: Boolean,
         isPullToRefresh: Boolean,
         isInvestPartnership: Boolean,
-    ): p_2<FeedResult?> {
+    ): p_2<FeedResult<*>?> {
         val optional = y0_2.a
         val query = FeedQuery(
             feedMode,
@@ -144,7 +144,7 @@ class FeedRepositoryImpl(
     override fun getInvestInstitutionMenus(
         startId: String?,
         size: Int,
-    ): p_2<FeedResult?> {
+    ): p_2<FeedResult<*>?> {
         val optional = y0_2.a
         val query = InvestInstitutionMenusQuery(
             optional.c(startId),
@@ -163,7 +163,7 @@ class FeedRepositoryImpl(
         latLng: LatLng,
         startId: String?,
         size: Int,
-    ): p_2<FeedResult?> {
+    ): p_2<FeedResult<*>?> {
         val locInput = LocationInput(latLng.latitude, latLng.longitude)
         val optional = y0_2.a
         // The mode v8_all and the 20.0 value are fixed here. Callers choose only position and
@@ -197,7 +197,7 @@ class FeedRepositoryImpl(
         startId: String?,
         size: Int,
         useFeedPage: Boolean,
-    ): p_2<FeedResult?> {
+    ): p_2<FeedResult<*>?> {
         val optional = y0_2.a
         // The second argument is true only for the first page, when no startId is given.
         val q = FeedInvestFollowSecuritiesQuery(
@@ -227,7 +227,7 @@ class FeedRepositoryImpl(
         locationId: String,
         startId: String?,
         size: Int,
-    ): p_2<FeedResult?> {
+    ): p_2<FeedResult<*>?> {
         val optional = y0_2.a
         val q = LocationFeedQuery(
             locationId,
@@ -257,7 +257,7 @@ class FeedRepositoryImpl(
         size: Int,
         sentiment: InvestSecurityArticleSentiment?,
         calendar: Calendar?,
-    ): p_2<FeedResult?> {
+    ): p_2<FeedResult<*>?> {
         // Without a calendar the month filter is sent as null.
         val month = if (calendar != null) DateFormatHelper.instance.formatMonthStart(calendar) else null
         val optional = y0_2.a
@@ -289,7 +289,7 @@ class FeedRepositoryImpl(
         categoryId: String,
         size: Int,
         useFeedPage: Boolean,
-    ): p_2<FeedResult?> {
+    ): p_2<FeedResult<*>?> {
         val optional = y0_2.a
         // The last argument is true only on the first page and only when a user is signed in.
         val q = QuestionMenuFeedQuery(
@@ -319,7 +319,7 @@ class FeedRepositoryImpl(
         creatorId: String,
         startId: String?,
         calendar: Calendar?,
-    ): p_2<FeedResult?> {
+    ): p_2<FeedResult<*>?> {
         val month = if (calendar != null) DateFormatHelper.instance.formatMonthStart(calendar) else null
         val optional = y0_2.a
         // The page size is fixed at 20; this method takes no size from the caller.
@@ -343,7 +343,7 @@ class FeedRepositoryImpl(
         startId: String?,
         mode: FeedMode,
         size: Int,
-    ): p_2<FeedResult?> {
+    ): p_2<FeedResult<*>?> {
         val optional = y0_2.a
         // When signed out, the literal "getFeedQuestions" is sent in place of a user id. The last
         // argument is true only on the first page.
@@ -376,7 +376,7 @@ class FeedRepositoryImpl(
         accountId: String,
         calendar: Calendar?,
         size: Int,
-    ): p_2<FeedResult?> {
+    ): p_2<FeedResult<*>?> {
         val month = if (calendar != null) DateFormatHelper.instance.formatMonthStart(calendar) else null
         val optional = y0_2.a
         // Without a calendar the month filter is sent as null. No article type or status is
@@ -404,7 +404,7 @@ class FeedRepositoryImpl(
         )
     }
 
-    override fun getArticleItems(articleId: String): p_2<FeedResult?> {
+    override fun getArticleItems(articleId: String): p_2<FeedResult<*>?> {
         val q = ArticleItemsQuery(articleId, photoSizeUtil.avatarSize)
         return p_2.fromObservable(
             bditApolloClient.queryFlow(q)
@@ -419,7 +419,7 @@ class FeedRepositoryImpl(
         startId: String?,
         calendar: Calendar?,
         size: Int,
-    ): p_2<FeedResult?> {
+    ): p_2<FeedResult<*>?> {
         val month = if (calendar != null) DateFormatHelper.instance.formatMonthStart(calendar) else null
         val account = AccountInput(pageId, AccountInputType.page)
         val optional = y0_2.a
@@ -452,7 +452,7 @@ class FeedRepositoryImpl(
         topicId: String,
         startId: String?,
         size: Int,
-    ): p_2<FeedResult?> {
+    ): p_2<FeedResult<*>?> {
         val optional = y0_2.a
         val q = TopicFeedQuery(
             topicId,
@@ -478,7 +478,7 @@ class FeedRepositoryImpl(
         slug: String,
         startId: String?,
         size: Int,
-    ): p_2<FeedResult?> {
+    ): p_2<FeedResult<*>?> {
         val locInput = LocationInput(latLng.latitude, latLng.longitude)
         val optional = y0_2.a
         // The 20.0 value is fixed as in getNearbyPlaces. Only the slug, position and paging come
@@ -514,7 +514,7 @@ class FeedRepositoryImpl(
         startId: String?,
         calendar: Calendar?,
         size: Int,
-    ): p_2<FeedResult?> {
+    ): p_2<FeedResult<*>?> {
         val month = if (calendar != null) DateFormatHelper.instance.formatMonthStart(calendar) else null
         val account = AccountInput(pageId, AccountInputType.page)
         val optional = y0_2.a
@@ -546,7 +546,7 @@ class FeedRepositoryImpl(
         locationId: String,
         startId: String?,
         size: Int,
-    ): p_2<FeedResult?> {
+    ): p_2<FeedResult<*>?> {
         val q = LocationQuestionsQuery(
             locationId,
             y0_2.a.b(startId),
@@ -567,7 +567,7 @@ class FeedRepositoryImpl(
         startId: String?,
         size: Int,
         useFeedPage: Boolean,
-    ): p_2<FeedResult?> {
+    ): p_2<FeedResult<*>?> {
         val optional = y0_2.a
         val q = ExploreMenuQuery(
             exploreMenuId,
@@ -595,7 +595,7 @@ class FeedRepositoryImpl(
         startId: String?,
         selectedMenuData: FeedHomeViewModelImpl.HomeMenuData,
         size: Int,
-    ): p_2<FeedResult?> {
+    ): p_2<FeedResult<*>?> {
         val optional = y0_2.a
         val q = HomeMenusQuery(
             optional.c(startId),
@@ -615,7 +615,7 @@ class FeedRepositoryImpl(
         topicId: String?,
         isReact: Boolean,
         forceNetwork: Boolean,
-    ): p_2<FeedResult?> {
+    ): p_2<FeedResult<*>?> {
         val policy = if (forceNetwork) x_2.NetworkFirst else x_2.CacheFirst
         return p_2.fromObservable(articleManager.getArticle(null, null, articleId, false, policy))
             .observeOn(hi0.a_2.a())
@@ -626,7 +626,7 @@ class FeedRepositoryImpl(
         topicId: String?,
         isReact: Boolean,
         data: ArticleCommentRepository.ArticleData,
-    ): FeedResult {
+    ): FeedResult<*> {
         // A null fragment and a removed article both end in the same not-found error.
         if (data.articleFragment == null ||
             data.articleFragment.toBaseArticle().toArticleInfo().status == ArticleStatus.removed
@@ -663,7 +663,7 @@ class FeedRepositoryImpl(
         norroVex: NorroVex,
         startId: String?,
         size: Int,
-    ): p_2<FeedResult?> {
+    ): p_2<FeedResult<*>?> {
         // Types other than these five get an empty result with hasMore false at once, with no
         // request made.
         return when (norroVex.type) {
@@ -680,7 +680,7 @@ class FeedRepositoryImpl(
         locationId: String,
         startId: String?,
         size: Int,
-    ): p_2<FeedResult?> {
+    ): p_2<FeedResult<*>?> {
         val optional = y0_2.a
         val q = LocationArticlesQuery(
             locationId,
@@ -706,7 +706,7 @@ class FeedRepositoryImpl(
         nextId: String?,
         size: Int,
         isWrapItem: Boolean,
-    ): p_2<FeedResult?> {
+    ): p_2<FeedResult<*>?> {
         val optional = y0_2.a
         val q = FeedRelateQuery(
             optional.c(articleId),
@@ -737,7 +737,7 @@ class FeedRepositoryImpl(
         calendar: Calendar?,
         size: Int,
         articlesIdForFileUploadData: List<String>,
-    ): p_2<FeedResult?> {
+    ): p_2<FeedResult<*>?> {
         val month = if (calendar != null) DateFormatHelper.instance.formatMonthStart(calendar) else null
         // Only the first 20 upload ids go with the query; the rest are shown as still transcoding
         val min = minOf(articlesIdForFileUploadData.size, 20)
@@ -784,7 +784,7 @@ class FeedRepositoryImpl(
         size: Int,
         tag: String?,
         excludedArticleId: String?,
-    ): p_2<FeedResult?> {
+    ): p_2<FeedResult<*>?> {
         val optional = y0_2.a
         val q = QuestionArticlesQuery(
             questionId,
@@ -808,7 +808,7 @@ class FeedRepositoryImpl(
         )
     }
 
-    fun fetchArticleShareData(originId: String, paging: String?, size: Int): p_2<FeedResult?> {
+    fun fetchArticleShareData(originId: String, paging: String?, size: Int): p_2<FeedResult<*>?> {
         val optional = y0_2.a
         // paging == null is true only on the first page.
         val q = ShareArticlesQuery(
@@ -831,7 +831,7 @@ class FeedRepositoryImpl(
         )
     }
 
-    fun fetchPageShareData(originId: String, paging: String?, size: Int): p_2<FeedResult?> {
+    fun fetchPageShareData(originId: String, paging: String?, size: Int): p_2<FeedResult<*>?> {
         val optional = y0_2.a
         val q = SharePageQuery(
             originId,
@@ -852,7 +852,7 @@ class FeedRepositoryImpl(
         )
     }
 
-    fun fetchUserShareData(originId: String, paging: String?, size: Int): p_2<FeedResult?> {
+    fun fetchUserShareData(originId: String, paging: String?, size: Int): p_2<FeedResult<*>?> {
         val optional = y0_2.a
         val q = ShareUserQuery(
             originId,
@@ -873,7 +873,7 @@ class FeedRepositoryImpl(
         )
     }
 
-    private fun mapUserShareResponse(response: e_2<ShareUserQuery.Data>): FeedResult {
+    private fun mapUserShareResponse(response: e_2<ShareUserQuery.Data>): FeedResult<*> {
         // Missing data gives an empty result rather than null, as in the other share mappers.
         val articles = response.c?.articles?.range?.items?.map { item ->
             SharedArticleItem(item.node, articleManager)
@@ -883,7 +883,7 @@ class FeedRepositoryImpl(
         return FeedResult(articles, hasMore, nextId, null)
     }
 
-    fun fetchSeriesShareData(originId: String, paging: String?, size: Int): p_2<FeedResult?> {
+    fun fetchSeriesShareData(originId: String, paging: String?, size: Int): p_2<FeedResult<*>?> {
         val optional = y0_2.a
         // paging == null is true only on the first page.
         val q = ShareSeriesQuery(
@@ -906,7 +906,7 @@ class FeedRepositoryImpl(
         )
     }
 
-    fun fetchQuestionShareData(originId: String, paging: String?, size: Int): p_2<FeedResult?> {
+    fun fetchQuestionShareData(originId: String, paging: String?, size: Int): p_2<FeedResult<*>?> {
         val optional = y0_2.a
         val q = ShareQuestionQuery(
             originId,
@@ -943,7 +943,7 @@ class FeedRepositoryImpl(
             .map { resp -> mapSeriesDetailResponse(resp) }
     }
 
-    fun getSelbeZo(startId: String?, size: Int): p_2<FeedResult?> {
+    fun getSelbeZo(startId: String?, size: Int): p_2<FeedResult<*>?> {
         val optional = y0_2.a
         val q = SelbeZoQuery(
             optional.c(startId),
@@ -967,7 +967,7 @@ class FeedRepositoryImpl(
         isInvestPartnership: Boolean,
         useFeedPage: Boolean,
         query: FeedQuery,
-    ): FeedResult? {
+    ): FeedResult<*>? {
         // A missing feed range yields null instead of an empty result.
         val range = response.c?.feed?.range ?: return null
         val raw = range.items.map { it.node }
@@ -995,7 +995,7 @@ class FeedRepositoryImpl(
         response: e_2<ExploreMenuQuery.Data>,
         useFeedPage: Boolean,
         query: ExploreMenuQuery,
-    ): FeedResult? {
+    ): FeedResult<*>? {
         val feed = response.c?.exploreMenu?.feed ?: return null
         val raw = feed.range.items.map { it.node }
         val nextId = feed.range.nextCursor
@@ -1010,7 +1010,7 @@ class FeedRepositoryImpl(
         )
     }
 
-    private fun mapNearbyPlacesResponse(response: e_2<FeedLocationQuery.Data>, query: FeedLocationQuery): FeedResult? {
+    private fun mapNearbyPlacesResponse(response: e_2<FeedLocationQuery.Data>, query: FeedLocationQuery): FeedResult<*>? {
         val range = response.c?.feedLocation?.range ?: return null
         val raw = range.items.map { it.node }
         val nextId = range.nextCursor
@@ -1025,7 +1025,7 @@ class FeedRepositoryImpl(
         )
     }
 
-    private fun mapNearbyFeedResponse(response: e_2<LocationCategoryQuery.Data>, query: LocationCategoryQuery): FeedResult? {
+    private fun mapNearbyFeedResponse(response: e_2<LocationCategoryQuery.Data>, query: LocationCategoryQuery): FeedResult<*>? {
         val range = response.c?.location?.feed?.range ?: return null
         val raw = range.items.map { it.node }
         val nextId = range.nextCursor
@@ -1040,7 +1040,7 @@ class FeedRepositoryImpl(
         )
     }
 
-    private fun mapLocationFeedResponse(response: e_2<LocationFeedQuery.Data>, query: LocationFeedQuery): FeedResult? {
+    private fun mapLocationFeedResponse(response: e_2<LocationFeedQuery.Data>, query: LocationFeedQuery): FeedResult<*>? {
         val range = response.c?.location?.feed?.range ?: return null
         val raw = range.items.map { it.node }
         val nextId = range.nextCursor
@@ -1059,7 +1059,7 @@ class FeedRepositoryImpl(
         response: e_2<FeedInvestFollowSecuritiesQuery.Data>,
         useFeedPage: Boolean,
         query: FeedInvestFollowSecuritiesQuery,
-    ): FeedResult? {
+    ): FeedResult<*>? {
         val range = response.c?.feed?.range ?: return null
         val raw = range.items.map { it.node }
         val nextId = range.nextCursor
@@ -1077,7 +1077,7 @@ class FeedRepositoryImpl(
     private fun mapMenuFeedResponse(
         selectedMenu: FeedHomeViewModelImpl.HomeMenuData,
         response: e_2<HomeMenusQuery.Data>,
-    ): FeedResult? {
+    ): FeedResult<*>? {
         val range = response.c?.homeMenus?.range ?: return null
         val items = ArrayList<FeedItemSection>()
         val nextId = range.nextCursor
@@ -1159,7 +1159,7 @@ class FeedRepositoryImpl(
         response: e_2<FeedQuestionQuery.Data>,
         feedMode: FeedMode,
         query: FeedQuestionQuery,
-    ): FeedResult? {
+    ): FeedResult<*>? {
         val range = response.c?.feed?.range ?: return null
         val raw = range.items.map { it.node }
         val nextId = range.nextCursor
@@ -1177,7 +1177,7 @@ class FeedRepositoryImpl(
         response: e_2<QuestionMenuFeedQuery.Data>,
         useFeedPage: Boolean,
         query: QuestionMenuFeedQuery,
-    ): FeedResult? {
+    ): FeedResult<*>? {
         val range = response.c?.category?.feed?.range ?: return null
         val raw = range.items.map { it.node }
         val nextId = range.nextCursor
@@ -1192,7 +1192,7 @@ class FeedRepositoryImpl(
         )
     }
 
-    private fun mapAccountFeedResponse(response: e_2<UserFeedQuery.Data>, query: UserFeedQuery): FeedResult? {
+    private fun mapAccountFeedResponse(response: e_2<UserFeedQuery.Data>, query: UserFeedQuery): FeedResult<*>? {
         val range = response.c?.account?.feed?.range ?: return null
         val raw = range.items.map { it.node }
         val nextId = range.nextCursor
@@ -1206,7 +1206,7 @@ class FeedRepositoryImpl(
         )
     }
 
-    private fun mapTopicFeedResponse(response: e_2<TopicFeedQuery.Data>, query: TopicFeedQuery): FeedResult? {
+    private fun mapTopicFeedResponse(response: e_2<TopicFeedQuery.Data>, query: TopicFeedQuery): FeedResult<*>? {
         val range = response.c?.topic?.feed?.range ?: return null
         val raw = range.items.map { it.node }
         val nextId = range.nextCursor
@@ -1220,7 +1220,7 @@ class FeedRepositoryImpl(
         )
     }
 
-    private fun mapInvestInstitutionMenusResponse(response: e_2<InvestInstitutionMenusQuery.Data>): FeedResult? {
+    private fun mapInvestInstitutionMenusResponse(response: e_2<InvestInstitutionMenusQuery.Data>): FeedResult<*>? {
         val range = response.c?.investInstitution?.menus ?: return null
         val raw = range.items.map { it.node }
         val hasMore = range.nextCursor != null
@@ -1229,14 +1229,14 @@ class FeedRepositoryImpl(
         return FeedResult(raw, hasMore, nextId, null)
     }
 
-    private fun mapLocationResponse(response: e_2<LocationArticlesQuery.Data>): FeedResult? {
+    private fun mapLocationResponse(response: e_2<LocationArticlesQuery.Data>): FeedResult<*>? {
         val data = response.c?.location?.articles ?: return null
         val raw = data.range.items.map { FeedItemFeedSection(it.node, articleManager) }
         val nextId = data.range.nextCursor
         return FeedResult(raw.toList(), nextId != null, nextId, null)
     }
 
-    private fun mapCreatorFeedResponse(response: e_2<QuestionsQuery.Data>): FeedResult? {
+    private fun mapCreatorFeedResponse(response: e_2<QuestionsQuery.Data>): FeedResult<*>? {
         val data = response.c?.creator?.questions ?: return null
         val raw = data.items.map { QuestionAuthorItem(it.node, questionManager) }
         val nextId = data.nextCursor
@@ -1246,7 +1246,7 @@ class FeedRepositoryImpl(
     private fun mapQuestionArticlesResponse(
         excludedArticleId: String?,
         response: e_2<QuestionArticlesQuery.Data>,
-    ): FeedResult? {
+    ): FeedResult<*>? {
         val data = response.c?.question ?: return null
         val range = data.articles.range
         // Filtering runs before mapping, so a page can return fewer items than requested while
@@ -1270,25 +1270,25 @@ class FeedRepositoryImpl(
         return FeedResult(items, range.nextCursor != null, range.nextCursor, null, "question:articles")
     }
 
-    private fun mapPageFeedResponse(response: e_2<PageFeedQuery.Data>): FeedResult? {
+    private fun mapPageFeedResponse(response: e_2<PageFeedQuery.Data>): FeedResult<*>? {
         val feed = response.c?.page?.feed ?: return null
         val items = feed.items.map { ArticleFeedSection(it.node, articleManager) }
         return FeedResult(items.toList(), feed.nextCursor != null, feed.nextCursor, null)
     }
 
-    private fun mapPageAudioFeedResponse(response: e_2<PageFeedQuery.Data>): FeedResult? {
+    private fun mapPageAudioFeedResponse(response: e_2<PageFeedQuery.Data>): FeedResult<*>? {
         val feed = response.c?.page?.feed ?: return null
         val items = feed.items.map { AudioArticleItem(it.node, articleManager) }
         return FeedResult(items.toList(), feed.nextCursor != null, feed.nextCursor, null)
     }
 
-    private fun mapArticleItemsResponse(response: e_2<ArticleItemsQuery.Data>): FeedResult? {
+    private fun mapArticleItemsResponse(response: e_2<ArticleItemsQuery.Data>): FeedResult<*>? {
         val items = response.c?.article?.related?.items ?: return null
         // Related items come back as raw nodes in one batch, with hasMore false and no cursor.
         return FeedResult(items.map { it.node }, false, null, null)
     }
 
-    private fun mapSelbeZoResponse(response: e_2<SelbeZoQuery.Data>): FeedResult? {
+    private fun mapSelbeZoResponse(response: e_2<SelbeZoQuery.Data>): FeedResult<*>? {
         val range = response.c?.feed?.range ?: return null
         val nextId = range.nextCursor
         val hasMore = nextId != null
@@ -1303,7 +1303,7 @@ class FeedRepositoryImpl(
         return FeedResult(series, hasMore, nextId, null)
     }
 
-    private fun mapInvestSecurityArticlesResponse(response: e_2<InvestSecurityArticlesQuery.Data>): FeedResult? {
+    private fun mapInvestSecurityArticlesResponse(response: e_2<InvestSecurityArticlesQuery.Data>): FeedResult<*>? {
         val articles = response.c?.investSecurity?.articles ?: return null
         // Items are built with isShowAction = false, unlike the other ArticleFeedSection uses in
         // this class.
@@ -1321,7 +1321,7 @@ class FeedRepositoryImpl(
         requestedUploadIds: List<String>,
         query: AccountFeedQuery,
         response: e_2<AccountFeedQuery.Data>,
-    ): FeedResult? {
+    ): FeedResult<*>? {
         // A missing data root yields null. A missing account feed or upload range still yields a
         // result built from whatever is present.
         val data = response.c ?: return null
@@ -1397,7 +1397,7 @@ class FeedRepositoryImpl(
 
         val finalFeedItems = ArrayList<Any>()
         val finalHasMore = baseFeedResult?.hasMore ?: false
-        val finalNextId = baseFeedResult?.nextId
+        val finalNextId = baseFeedResult?.lastId
         // Queried uploads come before transcoding ones. The whole upload block is one section
         // placed ahead of the account feed items.
         val uploadFeedSection = uploadFeedItems + transcodingFeedItems
@@ -1407,7 +1407,7 @@ class FeedRepositoryImpl(
             finalFeedItems.add(UploadFeedSection(uploadFeedSection, articleManager))
         }
         if (baseFeedResult != null) {
-            finalFeedItems.addAll(baseFeedResult.items)
+            finalFeedItems.addAll(baseFeedResult.result)
         }
 
         // total is null here, even though baseFeedResult carried its own item count.
@@ -1419,7 +1419,7 @@ class FeedRepositoryImpl(
         return series.fragment
     }
 
-    private fun mapPageShareResponse(response: e_2<SharePageQuery.Data>): FeedResult {
+    private fun mapPageShareResponse(response: e_2<SharePageQuery.Data>): FeedResult<*> {
         // Missing data gives an empty result rather than null. No total is reported for page
         // shares.
         val items = response.c?.articles?.range?.items?.map { ArticleFeedSection(it.node, articleManager) } ?: emptyList()
@@ -1428,7 +1428,7 @@ class FeedRepositoryImpl(
         return FeedResult(items, hasMore, nextId, null)
     }
 
-    private fun mapQuestionShareResponse(response: e_2<ShareQuestionQuery.Data>): FeedResult {
+    private fun mapQuestionShareResponse(response: e_2<ShareQuestionQuery.Data>): FeedResult<*> {
         // Missing data gives an empty result rather than null. No total is reported for question
         // shares.
         val items = response.c?.articles?.range?.items?.map { ArticleFeedSection(it.node, articleManager) } ?: emptyList()
@@ -1437,7 +1437,7 @@ class FeedRepositoryImpl(
         return FeedResult(items, hasMore, nextId, null)
     }
 
-    private fun mapSeriesShareResponse(response: e_2<ShareSeriesQuery.Data>): FeedResult {
+    private fun mapSeriesShareResponse(response: e_2<ShareSeriesQuery.Data>): FeedResult<*> {
         val items = response.c?.articles?.range?.items?.map { ArticleFeedSection(it.node, articleManager) } ?: emptyList()
         val hasMore = response.c?.articles?.range?.nextCursor != null
         val nextId = response.c?.articles?.range?.nextCursor
@@ -1446,7 +1446,7 @@ class FeedRepositoryImpl(
         return FeedResult(items, hasMore, nextId, total)
     }
 
-    private fun mapArticleShareResponse(response: e_2<ShareArticlesQuery.Data>): FeedResult {
+    private fun mapArticleShareResponse(response: e_2<ShareArticlesQuery.Data>): FeedResult<*> {
         val items = response.c?.articles?.range?.items?.map { ArticleFeedSection(it.node, articleManager) } ?: emptyList()
         val hasMore = response.c?.articles?.range?.nextCursor != null
         val nextId = response.c?.articles?.range?.nextCursor
@@ -1460,7 +1460,7 @@ class FeedRepositoryImpl(
         query: FeedRelateQuery,
         startId: String?,
         isWrapItem: Boolean,
-    ): FeedResult? {
+    ): FeedResult<*>? {
         val data = response.c ?: return null
         val raw = ArrayList<FeedItemFragment>()
         // Preview rows come first and relate rows follow, all on one page. The paging cursor comes
@@ -1521,7 +1521,7 @@ class FeedRepositoryImpl(
         )
     }
 
-    private fun mapLocationListResponse(response: e_2<LocationQuestionsQuery.Data>): FeedResult? {
+    private fun mapLocationListResponse(response: e_2<LocationQuestionsQuery.Data>): FeedResult<*>? {
         val data = response.c?.location?.questions ?: return null
         val items = data.range.items.map {
             // Question prices are hidden for location questions, unlike the creator list, which
@@ -1546,7 +1546,7 @@ class FeedRepositoryImpl(
         feedMode: FeedMode?,
         useFeedPage: Boolean = false,
         topicId: String,
-    ): FeedResult {
+    ): FeedResult<*> {
         // useFeedPage picks the page-model adapter, which receives neither viewMode nor feedMode.
         // Those two only reach FeedAdapterFactory.
         val view: List<Any> = if (useFeedPage) {

@@ -11,8 +11,8 @@ import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListVie
 import dao.DaoDataHolder
 import app.binding.FeedUserBookmarkListBinding
 import app.executor2.AppExecutors
-import listdata.HorizontalListData
-import model.DataProxy
+import app.feed.dao.FeedItem
+import app.brarenix.ViewData
 
 /**
  * Hosts the bookmark list and switches between the list and the empty message based on the count
@@ -47,7 +47,7 @@ class BookmarksHorizontalView @JvmOverloads constructor(
     var viewTag: ViewTag = ViewTag()
         set(value) {
             field = value
-            binding.vBookmarkHorizontalList.viewTag = FeedUserBookmarksHorizontalListView.FeedUserViewTag(
+            binding.vBookmarkHorizontalList.viewTag = FeedUserBookmarksHorizontalListView.ViewTag(
                 value.locationProfile,
                 value.readArticle,
                 value.readSeries,
@@ -102,7 +102,7 @@ class BookmarksHorizontalView @JvmOverloads constructor(
      */
     override fun updateData(id: String, data: Data) {}
 
-    override fun bindViewModel(data: HorizontalListData, viewModel: HorizontalListViewModel?) {
+    override fun bindItem(item: FeedItem, viewModel: HorizontalListViewModel?) {
         // Any other view model type is ignored. The count listener is registered before the model
         // is attached to the list.
         val bookmarksViewModel: BookmarksViewModel? = viewModel as? BookmarksViewModel
@@ -120,7 +120,7 @@ class BookmarksHorizontalView @JvmOverloads constructor(
 
     data class Data(
         override val statTarget: String
-    ) : DataProxy
+    ) : ViewData
 
     data class ViewTag(
         val locationProfile: String = "default_FeedUserBookmarksListView:profile",

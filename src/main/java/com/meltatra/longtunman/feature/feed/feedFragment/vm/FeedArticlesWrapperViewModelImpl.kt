@@ -41,8 +41,8 @@ class FeedArticlesWrapperViewModelImpl(
      */
     private var articleType: ArticleType? = null
 
-    override fun createStream() = feedManager.getFilteredFeed(
-        pageId, articleStatus, articleType, getNextCursor(), null, getPageSize4()
+    override fun createStream() = feedManager.getPageFeed(
+        pageId, articleStatus, articleType, getNextCursor(), null, getPageSize()
     )
 
     override fun getArticleMenuData(id: String): ArticleMenuProvider.ArticleMenuData? {

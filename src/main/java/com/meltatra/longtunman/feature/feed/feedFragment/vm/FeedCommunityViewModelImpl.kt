@@ -1,13 +1,15 @@
 package com.meltatra.longtunman.feature.feed.feedFragment.vm
 
 import android.content.Context
-import graphql.FeedType
+import app.schema.FeedMode
 import com.branotix.core.authentication.CurrentUserProvider
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import com.meltatra.longtunman.common.feed.view.JoinedPinnedView
 import topic.FollowingTopicSection
 import following.FollowingTopicManager
-import ih0.m_2
+import io.reactivex.rxjava3.core.Single
+import app.menu.ArticleMenu
+import app.menu.LocationMenuProvider
 import app.feed7.FeedRepository as FeedManager
 import app.feed.dao.SyteVanItemContent as EmptyState
 import app.feed.dao.SyteVanItemContent as FeedItemData
@@ -43,20 +45,20 @@ class FeedCommunityViewModelImpl(
 
     override fun getScreenName() = "topic:feed_all"
 
-    override fun onInitData(context: Context, data: FeedInitVMData) {
+    override fun initFeed(context: Context, initData: FeedInitVMData) {
         //do nothing
     }
 
-    override fun fetchFeedPage(): m_2<AccountItem> {
-        // Pages come from the v6_topic feed, paged by currentPage and getPageSize().
-        return feedManager.fetch(FeedType.v6_topic, currentPage, getPageSize())
+    override fun createStream(): Single<*> {
+        // Pages come from the v6_topic feed, paged by nextCursor and getPageSize().
+        return feedManager.getFeed(FeedMode.v6_topic, nextCursor, getPageSize(), false, false, false)
     }
 
-    override fun getHeaderState(): FeedHeader.State? = null
+    override fun getLocationData(): LocationMenuProvider.LocationData? = null
 
-    override fun getItemState(
+    override fun getArticleMenuData(
         id: String
-    ): FeedItem.State? = getItem(id)?.createState(id, true, true, false)
+    ): ArticleMenu.ArticleMenuData? = findFeedByDao(id)?.createRequest(id, true, true, false)
 
     override fun buildListItems(): List<EmptyState> {
         val joinedAndPinnedType = FeedItemType.COMMUNITY_JOINED_AND_PINNED

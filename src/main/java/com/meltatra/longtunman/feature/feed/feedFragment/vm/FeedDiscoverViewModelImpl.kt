@@ -222,19 +222,19 @@ class FeedDiscoverViewModelImpl(
         return when (currentTab) {
             DiscoverTab.FOR_YOU -> {
                 feedManager.getFeed(
-                    FeedMode.v6_explore_top, getNextCursor(), pageSize4 = getPageSize4(), returnNextPage = true
+                    FeedMode.v6_explore_top, getNextCursor(), getPageSize(), true, false, false
                 )
             }
 
             DiscoverTab.DISCOVER -> {
                 feedManager.getFeed(
-                    FeedMode.v7_explore_all, getNextCursor(), pageSize4 = getPageSize4(), returnNextPage = true
+                    FeedMode.v7_explore_all, getNextCursor(), getPageSize(), true, false, false
                 )
             }
 
             DiscoverTab.POPULAR -> {
                 feedManager.getFeed(
-                    FeedMode.v8_popular, getNextCursor(), pageSize4 = getPageSize4(), returnNextPage = true
+                    FeedMode.v8_popular, getNextCursor(), getPageSize(), true, false, false
                 ).map {
                     RangeResult(
                         ArrayList<Any>().apply {
@@ -253,7 +253,7 @@ class FeedDiscoverViewModelImpl(
             DiscoverTab.CATEGORY -> {
                 // CATEGORY is only set by selectTab on the non-matching path, which also sets
                 // categoryName.
-                feedManager.getFeedTopics(categoryName!!, getNextCursor(), getPageSize4(), returnNextPage = true)
+                feedManager.getExploreFeeds(categoryName!!, getNextCursor(), getPageSize(), true)
                     .doOnSuccess {
                         // Track only on first load
                         if (getNextCursor() == null) {

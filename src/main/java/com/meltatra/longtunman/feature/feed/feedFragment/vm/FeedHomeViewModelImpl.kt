@@ -27,7 +27,8 @@ import app.graphql4.GraphqlClient
 import app.paging.RangeResult
 import app.business.data.ImageSizes
 import context.ContextProvider
-import reactive.RequestSignal
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import app.feed.dao.SyteVanItemContent
 import app.schema.FeedAction
 import app.schema.FeedMode
 import app.screen.BaseActivity
@@ -63,9 +64,8 @@ class FeedHomeViewModelImpl(
      * Rebuilt on each read: a menus section followed by a separator, both under the
      * "FEED_HOME_MENUS_ID" feed id and told apart by item type.
      */
-    override val initialItems: List<Any>
-        get() {
-            val res = mutableListOf<Any>()
+    override fun getInitialItems(): List<SyteVanItemContent> {
+            val res = mutableListOf<SyteVanItemContent>()
             val menusType = FeedItemType.HOME_MENUS
             res.add(
                 MenuSection(
@@ -74,7 +74,7 @@ class FeedHomeViewModelImpl(
                         FeedSingleDao(
                             "FEED_HOME_MENUS_ID||$menusType",
                             menusType,
-                            FeedHomeMenusContainerView.ViewData(),
+                            FeedHomeMenusContainerView.Data(),
                             "FEED_HOME_MENUS_ID"
                         )
                     )
@@ -105,7 +105,7 @@ class FeedHomeViewModelImpl(
         // menuData.
         this.menuData = HomeMenuData(feedHomeTab, identityId)
 
-        activity?.trackScreen(screenName)
+        activity?.setScreenName(getScreenName())
         refresh()
     }
 
@@ -117,7 +117,7 @@ class FeedHomeViewModelImpl(
         beforeId: String?,
         selectedMenuData: HomeMenuData
     ): Single<RangeResult<*>> =
-        feedManager.loadHomeMenuFeed(beforeId, selectedMenuData)
+        feedManager.loadHomeMenus(beforeId, selectedMenuData, 10)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { handleError(ErrorMapper.map(it)) }
@@ -132,7 +132,7 @@ class FeedHomeViewModelImpl(
             return FeedSingleDao(
                 "::NoFeedId::||$emptyType",
                 emptyType,
-                EmptyUITemplateView.ViewData(
+                EmptyUITemplateView.EmptyUIData(
                     2131231171,
                     R.string.feed__podcast_home_empty_title,
                     R.string.feed__podcast_home_empty_description,
@@ -163,17 +163,21 @@ class FeedHomeViewModelImpl(
             FeedHomeTab.HOME -> feedManager.getFeed(
                 FeedMode.v8_home,
                 nextCursor,
-                pageSize
+                pageSize,
+                false,
+                false,
+                false
             ).doOnSuccess { sendFeedEndEvent(it) }
             FeedHomeTab.PAGE ->
-                feedManager.getPageFeed(
+                feedManager.getAccountFeedWithUploads(
                     nextCursor,
                     menuData.identityId!!,
                     null,
-                    pageSize
+                    pageSize,
+                    emptyList()
                 )
             FeedHomeTab.USER ->
-                feedManager.getFeedPage(
+                feedManager.getAccountFeed(
                     nextCursor,
                     menuData.identityId!!,
                     null,
@@ -182,7 +186,10 @@ class FeedHomeViewModelImpl(
             FeedHomeTab.AUDIO -> feedManager.getFeed(
                 FeedMode.v8_home_audio,
                 nextCursor,
-                pageSize
+                pageSize,
+                false,
+                false,
+                false
             )
         }
 
@@ -208,19 +215,18 @@ class FeedHomeViewModelImpl(
     // Only when the first page has been loaded
     private fun resetAppStateOnEmpty(it: RangeResult<*>) {
         if (nextCursor == null) {
-            appStateManager.getMainQueue().reset()
+            appStateManager.getMainQueue().disableTemporarily()
         }
     }
 
     /**
      * Only HOME and AUDIO are tied to the main queue's request signal, and PAGE and USER get none.
      */
-    protected override val requestDisposable: RequestSignal?
-        get() {
+    override fun getRequestDisposable(): BehaviorSubject<*>? {
             val feedTab = menuData.mode
             return when (feedTab) {
                 FeedHomeTab.HOME,
-                FeedHomeTab.AUDIO -> appStateManager.getMainQueue().getRequestSignal()
+                FeedHomeTab.AUDIO -> appStateManager.getMainQueue().subject
                 else -> null
             }
         }
@@ -238,12 +244,13 @@ class FeedHomeViewModelImpl(
     /**
      * Home feed item menus allow bookmarking and hide the spam option.
      */
-    override fun findItemActions(id: String): ArticleMenu.MenuData? {
+    override fun getArticleMenuData(id: String): ArticleMenu.ArticleMenuData? {
+        // The flags are the bookmark and spam options, in that order after the first.
         return findFeedByDao(id)?.createRequest(
             id,
             true,
-            bookmarkEnabled = true,
-            spamEnabled = false
+            true,
+            false
         )
     }
 

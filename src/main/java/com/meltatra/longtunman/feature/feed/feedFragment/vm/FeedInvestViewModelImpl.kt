@@ -268,10 +268,10 @@ class FeedInvestViewModelImpl(
                         FeedInvestFragment.FilterType.THAI_STOCK -> FeedMode.v8_popular_invest_security_thai_stock
                         FeedInvestFragment.FilterType.US_STOCK -> FeedMode.v8_popular_invest_security_us_stock
                     }, nextCursor,
-                    pageSize = pageSize,
-                    forceRefresh = false,
-                    featuredMenu = nextCursor == null && currentUserProvider.currentBusiness != null,
-                    includeAds = true
+                    pageSize,
+                    true,
+                    false,
+                    nextCursor == null && currentUserProvider.currentBusiness != null
                 )
             }
             currentScreen == Latest -> {
@@ -281,10 +281,10 @@ class FeedInvestViewModelImpl(
                         FeedInvestFragment.FilterType.THAI_STOCK -> FeedMode.v8_invest_security_latest_thai_stock
                         FeedInvestFragment.FilterType.US_STOCK -> FeedMode.v8_invest_security_latest_us_stock
                     }, nextCursor,
-                    pageSize = pageSize,
-                    forceRefresh = false,
-                    featuredMenu = nextCursor == null && currentUserProvider.currentBusiness != null,
-                    includeAds = true
+                    pageSize,
+                    true,
+                    false,
+                    nextCursor == null && currentUserProvider.currentBusiness != null
                 )
             }
             currentScreen == Favorite -> {
@@ -307,21 +307,23 @@ class FeedInvestViewModelImpl(
                     FeedMode.v8_official_account,
                     nextCursor,
                     pageSize,
+                    false,
+                    false,
                     false
                 )
             }
             currentScreen is OfficialAccount.OfficialAccountAccount -> {
-                feedManager.getPageFeed(
-                    cursor = nextCursor,
-                    pageAccountID = (currentScreen as OfficialAccount.OfficialAccountAccount).accountId,
+                feedManager.getAccountFeed(
+                    nextCursor,
+                    (currentScreen as OfficialAccount.OfficialAccountAccount).accountId,
                     null,
-                    limit = pageSize
+                    pageSize
                 )
             }
             currentScreen == Post -> {
                 // The cursor comes second here but first in `getFeedQuestionsByCategory`, so keep
                 // the argument order per call.
-                feedManager.getFeedTopics(
+                feedManager.getExploreFeeds(
                     "stocks-economy",
                     nextCursor,
                     pageSize,

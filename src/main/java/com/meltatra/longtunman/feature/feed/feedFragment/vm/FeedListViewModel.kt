@@ -229,7 +229,7 @@ abstract class FeedListViewModel(
         return nextCursor
     }
 
-    open fun getRequestDisposable(): bj0.a_2<Any>? {
+    open fun getRequestDisposable(): bj0.a_2<*>? {
         return pendingDisposable
     }
 

@@ -613,9 +613,9 @@ class FeedLocationDetailViewModelImpl(
 
     override fun createStream(): fi0.p_2<*> {
         return when (mode) {
-            FeedLocationMode.RECENT_POST -> feedManager.getLocationRecentFeed(locationId, getNextCursor(), getPageSize())
-            FeedLocationMode.POPULAR -> feedManager.getLocationPopularFeed(locationId, getNextCursor(), getPageSize())
-            FeedLocationMode.QUESTION -> feedManager.getLocationQuestionFeed(locationId, getNextCursor(), getPageSize())
+            FeedLocationMode.RECENT_POST -> feedManager.getLocationArticles(locationId, getNextCursor(), getPageSize())
+            FeedLocationMode.POPULAR -> feedManager.getLocationFeed(locationId, getNextCursor(), getPageSize())
+            FeedLocationMode.QUESTION -> feedManager.getLocationQuestions(locationId, getNextCursor(), getPageSize())
         }
     }
 

@@ -14,18 +14,20 @@ import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.common.list.horizontal.view.HorizontalListView
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import host.FeedScreenListener
-import network.BditApolloClient
-import photo.PhotoSizeUtil
+import app.graphql4.GraphqlClient as BditApolloClient
+import app.business.data.ImageSizes as PhotoSizeUtil
 import app.screen2.ScreenNamed
-import ih0.m_2
-import feeddata.FeedManager
+import io.reactivex.rxjava3.core.Single as m_2
+import app.feed7.FeedRepository as FeedManager
+import app.menu.ArticleMenu
+import app.menu.LocationMenuProvider
 import decoration.FeedItemDecoration
 import feedview.FeedItem
 import feedview.FeedHeader
 import feeditem.FeedLoadingState
 import feeditem.FeedSectionItem
 import app.stat2.SinkManager
-import paging.AccountItem
+import app.paging.RangeResult as AccountItem
 import app.analytics.ExternalAnalyticsUtil
 import context.ContextProvider
 
@@ -101,9 +103,9 @@ class FeedNearByViewModelImpl(
         )
     }
 
-    override fun getItemState(id: String): FeedItem.State? = getItem(id)?.createState(id, true, false, false)
+    override fun getArticleMenuData(id: String): ArticleMenu.ArticleMenuData? = findFeedByDao(id)?.createRequest(id, true, false, false)
 
-    override fun getHeaderState(): FeedHeader.State? = null
+    override fun getLocationData(): LocationMenuProvider.LocationData? = null
 
     override fun createAccountSuggestItem(data: FeedSectionItem): HorizontalListView.ItemState {
         val feedId = data.feedId
@@ -122,22 +124,22 @@ class FeedNearByViewModelImpl(
         )
     }
 
-    override fun onInitData(context: Context, data: FeedInitVMData) {
+    override fun initFeed(context: Context, initData: FeedInitVMData) {
         //do nothing
     }
 
-    override fun fetchFeedPage(): m_2<AccountItem> {
+    override fun createStream(): m_2<*> {
         return fetchNearbyFeed(currentLatLng, currentSlug)
     }
 
-    private fun fetchNearbyFeed(latLng: LatLng?, slug: String?): m_2<AccountItem> {
+    private fun fetchNearbyFeed(latLng: LatLng?, slug: String?): m_2<AccountItem<*>> {
         // Until a location is known, no request is made.
         val items = if (latLng == null) {
             null
         } else {
             (slug?.let {
-                feedManager.fetchNearbyBySlug(latLng, slug, currentPage, getPageSize())
-            } ?: feedManager.fetchNearby(latLng, currentPage, getPageSize()))
+                feedManager.getNearbyFeed(latLng, slug, nextCursor, getPageSize())
+            } ?: feedManager.getNearbyPlaces(latLng, nextCursor, getPageSize()))
         }
         // With no location, the result is one empty page with no next page, so paging stops.
         return items ?: m_2.just(AccountItem(emptyList(), false, null, null))

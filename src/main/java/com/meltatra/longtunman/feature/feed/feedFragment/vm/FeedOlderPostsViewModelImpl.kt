@@ -1,14 +1,13 @@
 package com.meltatra.longtunman.feature.feed.feedFragment.vm
 
 import android.content.Context
-import graphql.FeedType
+import app.schema.FeedMode
 import com.branotix.core.authentication.CurrentUserProvider
-import ih0.m_2
+import io.reactivex.rxjava3.core.Single
 import app.feed7.FeedRepository as FeedManager
-import feedview.FeedHeader
-import feedview.FeedItem
+import app.menu.ArticleMenu
+import app.menu.LocationMenuProvider
 import app.stat2.SinkManager
-import paging.AccountItem
 import app.analytics.ExternalAnalyticsUtil
 import context.ContextProvider
 import app.business.data.ImageSizes as PhotoSizeUtil
@@ -28,23 +27,23 @@ class FeedOlderPostsViewModelImpl(
 
     override fun getScreenName() = "main:home:feed_previous"
 
-    override fun getItemState(id: String): FeedItem.State? {
+    override fun getArticleMenuData(id: String): ArticleMenu.ArticleMenuData? {
         // All three flags are false here, unlike the community feed (true, true, false) and the
         // nearby feed (true, false, false).
-        return getItem(id)?.createState(id, false, false, false)
+        return findFeedByDao(id)?.createRequest(id, false, false, false)
     }
 
-    override fun getHeaderState(): FeedHeader.State? = null
+    override fun getLocationData(): LocationMenuProvider.LocationData? = null
 
-    override fun fetchFeedPage(): m_2<AccountItem> {
-        // Pages come from the v8_home_previous feed, paged by currentPage and getPageSize().
-        return feedManager.fetch(FeedType.v8_home_previous, currentPage, getPageSize())
+    override fun createStream(): Single<*> {
+        // Pages come from the v8_home_previous feed, paged by nextCursor and pageSize.
+        return feedManager.getFeed(FeedMode.v8_home_previous, nextCursor, pageSize, false, false, false)
     }
 
     /**
      * The init data is ignored because the feed type is fixed and needs no setup.
      */
-    override fun onInitData(context: Context, data: FeedInitVMData) {
+    override fun initFeed(context: Context, initData: FeedInitVMData) {
         //do nothing
     }
 

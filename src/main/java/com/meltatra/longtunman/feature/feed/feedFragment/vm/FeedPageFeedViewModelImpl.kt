@@ -430,10 +430,10 @@ class FeedPageFeedViewModelImpl(
         return when (pageMode) {
             // STARRED passes no selected date, which matches the sticky menu offering no time
             // filter for this mode.
-            FeedMode.STARRED -> feedManager.getArticleFeed(pageId, ArticleStatus.qualified, null, nextCursor, null, pageSize4)
-            FeedMode.VIDEO -> feedManager.getArticleFeed(pageId, ArticleStatus.published, ArticleType.video, nextCursor, selectedDate, pageSize4)
-            FeedMode.PODCAST -> feedManager.getPodcastFeed(pageId, ArticleStatus.published, nextCursor, selectedDate, pageSize4)
-            FeedMode.SERIES -> seriesManager.fetchSeriesList(pageId, nextCursor, pageSize4)
+            FeedMode.STARRED -> feedManager.getPageFeed(pageId, ArticleStatus.qualified, null, nextCursor, null, pageSize)
+            FeedMode.VIDEO -> feedManager.getPageFeed(pageId, ArticleStatus.published, ArticleType.video, nextCursor, selectedDate, pageSize)
+            FeedMode.PODCAST -> feedManager.getPageAudioFeed(pageId, ArticleStatus.published, nextCursor, selectedDate, pageSize)
+            FeedMode.SERIES -> seriesManager.fetchSeriesList(pageId, nextCursor, pageSize)
                 .map { response -> wrapFeedResponse(this, response) }
             FeedMode.HOME -> {
                 val pinnedItems = mutableListOf<FeedItem>()
@@ -443,7 +443,7 @@ class FeedPageFeedViewModelImpl(
                 if (nextCursor == null && ProfileMapper.isPinned(pageFragment)) {
                     pinnedItems.addAll(uploadClient.getUploadItems(pageId))
                 }
-                feedManager.getHomeFeed(nextCursor, pageId, selectedDate, pageSize4, pinnedItems)
+                feedManager.getAccountFeedWithUploads(nextCursor, pageId, selectedDate, pageSize, pinnedItems)
             }
         }
     }

@@ -422,10 +422,12 @@ class FeedQuestionDetailViewModelImpl(
     }
 
     override fun createStream(): p_2<RangeResult<*>> {
-        return feedManager.getFeedQuestionAnswer(
+        return feedManager.getQuestionArticles(
             questionId,
             getNextCursor(),
-            getPageSize()
+            getPageSize(),
+            null,
+            null
         )
     }
 

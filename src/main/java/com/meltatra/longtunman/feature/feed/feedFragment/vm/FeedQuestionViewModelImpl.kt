@@ -109,7 +109,7 @@ class FeedQuestionViewModelImpl(
      */
     private val loadingTemplate = FeedSingleDao(
         "QUESTION_PLACEHOLDER_LOADING", FeedItemType.QUESTION_PLACEHOLDER_LOADING,
-        PlaceholderView.PlaceholderData(
+        PlaceholderView.Data(
             "::NoStatTarget::"
         ), "::NoFeedId::"
     )
@@ -117,16 +117,13 @@ class FeedQuestionViewModelImpl(
     /**
      * This is null until a tab has been selected.
      */
-    override val trackingId: String?
-        get() = selectedTab?.navigationScreenName
+    override fun getTrackingId(): String? = selectedTab?.navigationScreenName
 
-    override val isAutoLoadEnabled: Boolean
-        get() = hasMore2
+    override fun isAutoLoadEnabled(): Boolean = hasMore2
 
-    override val pagingState: LocationMenuProvider.LocationData?
-        get() = null
+    override fun getLocationData(): LocationMenuProvider.LocationData? = null
 
-    override fun createEmptyFeedItem(): FeedSingleDao? {
+    override fun createEmptyFeedItem(): FeedSingleDao {
         return emptyTemplate
     }
 
@@ -146,12 +143,12 @@ class FeedQuestionViewModelImpl(
         "::NoFeedId::"
     )
 
-    override fun getCurrentRequest(): FeedSingleDao? {
+    override fun getCurrentRequest(): FeedSingleDao {
         return loadingTemplate
     }
 
     override fun onShareRequested(
-        activity: BaseActivity<*>?,
+        activity: BaseActivity?,
         destinationList: List<String>,
         originalUri: Uri
     ) {
@@ -170,7 +167,7 @@ class FeedQuestionViewModelImpl(
 
     private var selectedMenuId:String? = null
     private var selectedTab: QuestionFeedTab? = null
-    fun selectMenuItem(activity: BaseActivity<*>?, menuId: String) {
+    fun selectMenuItem(activity: BaseActivity?, menuId: String) {
 
         // The menu id is matched against tab ids. An id that matches no tab is taken as a category
         // id and kept in selectedMenuId. For example, "for-you" gives TOP, while "abc" gives
@@ -183,7 +180,7 @@ class FeedQuestionViewModelImpl(
 
         // The screen name is updated before refresh, so it already reflects the new tab when the
         // feed reloads.
-        activity?.updateScreenName(screenName)
+        activity?.setScreenName(getScreenName())
         refresh()
     }
 
@@ -208,16 +205,16 @@ class FeedQuestionViewModelImpl(
         // is requested until a tab is chosen.
         val req = selectedTab ?: return p_2.just(RangeResult(listOf<Any>(), false, null, null))
         val stream = when (req) {
-            QuestionFeedTab.POPULAR -> feedManager.getFeedByFilter(
+            QuestionFeedTab.POPULAR -> feedManager.getFeedQuestions(
                 nextCursor,
                 FeedMode.v6_question_popular,
-                pageSize4
+                pageSize
             )
             QuestionFeedTab.LATEST -> {
-                feedManager.getFeedByFilter(
+                feedManager.getFeedQuestions(
                     nextCursor,
                     FeedMode.v6_question,
-                    pageSize4
+                    pageSize
                 )
             }
             QuestionFeedTab.CATEGORY -> {
@@ -226,21 +223,22 @@ class FeedQuestionViewModelImpl(
                 feedManager.getFeedQuestionsByCategory(
                     nextCursor,
                     selectedMenuId!!,
-                    pageSize4
+                    pageSize,
+                    false
                 )
             }
             QuestionFeedTab.TOP -> {
-                feedManager.getFeedByFilter(
+                feedManager.getFeedQuestions(
                     nextCursor,
                     FeedMode.v6_question_top,
-                    pageSize4
+                    pageSize
                 )
             }
         }
         return stream.doOnSuccess {
             // Loading the first page refreshes the app state
             if (nextCursor == null) {
-                appStateManager.computeQueue.refresh()
+                appStateManager.computeQueue.disableTemporarily()
             }
         }
     }
@@ -248,12 +246,12 @@ class FeedQuestionViewModelImpl(
 
 
 
-    override fun getRequestDisposable(): a_2<Any> {
+    override fun getRequestDisposable(): a_2<*> {
 
-        return appStateManager.computeQueue.subject()
+        return appStateManager.computeQueue.subject
     }
 
-    override fun getItemSummary(id: String): ArticleMenu.ArticleMenuData? {
+    override fun getArticleMenuData(id: String): ArticleMenu.ArticleMenuData? {
         return findFeedByDao(id)?.createRequest(id, false, false, false)
     }
 

@@ -338,7 +338,7 @@ class FeedReadingVMImpl(
         return if (!feedLoaded) {
             // This requires initFeed to have stored a Data. Otherwise this line throws.
             val articleId = feedData?.articleId!!
-            feedManager.getFeedHighlights(articleId, feedData?.seriesId, preview, isResetting())
+            feedManager.getArticleDetailFeed(articleId, feedData?.seriesId, preview, isResetting())
                 .doOnSuccess { result -> applyFeedResult(this, preview, result) }
         } else if (adsAdded.not()) {
             adsAdded = true
@@ -388,7 +388,7 @@ class FeedReadingVMImpl(
             val answersThreadId = answersThreadId
             if (answersThreadId != null && !moreAnswersLoaded) {
                 // This loads up to 10 more answers for the published question.
-                feedManager.getFeedQuestionAnswer(
+                feedManager.getQuestionArticles(
                     answersThreadId, null, 10, "more:answers:", feedData?.articleId,
                 )
                     .observeOn(hi0.a_2.a())

@@ -2,25 +2,25 @@ package com.meltatra.longtunman.feature.feed.feedFragment.vm
 
 import android.content.Context
 import content.ContentType
-import c4.FeedSource
+import app.schema.FeedMode
 import com.branotix.core.authentication.CurrentUserProvider
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
-import f3.BditApolloClient
+import app.graphql4.GraphqlClient as BditApolloClient
 import hu.CommunityItem
-import ih0.Single
-import e4.PhotoSizeUtil
-import ku.FeedManager
-import pi.FeedHeader.FeedHeaderState
-import app.feed12.FeedItem.FeedItemState
+import io.reactivex.rxjava3.core.Single
+import app.business.data.ImageSizes as PhotoSizeUtil
+import app.feed7.FeedRepository as FeedManager
+import app.menu.ArticleMenu
+import app.menu.LocationMenuProvider
 import pm.ListItemModel
 import r3.TopicRecord
 import rm.FeedListItem
 import rm.FeedSectionItem
 import app.stat2.SinkManager
-import v3.AccountItem
+import app.paging.RangeResult as AccountItem
 import app.repository.TopicManager
 import app.analytics.ExternalAnalyticsUtil
 import context.ContextProvider
@@ -48,8 +48,8 @@ class FeedSearchCommunityViewModelImpl(
 
     private var keyword: String? = null
 
-    override fun findItemById(id: String): FeedItemState? {
-        return findProvider(id)?.buildState(
+    override fun getArticleMenuData(id: String): ArticleMenu.ArticleMenuData? {
+        return findFeedByDao(id)?.createRequest(
             id,
             false,
             false,
@@ -61,11 +61,11 @@ class FeedSearchCommunityViewModelImpl(
      * A non-empty keyword searches topics. A null or empty keyword falls back to the popular-topic
      * feed, so the !! below cannot see null.
      */
-    override fun loadFeed(): Single<AccountItem<*>> {
+    override fun createStream(): Single<AccountItem<*>> {
         return if (keyword.isNullOrEmpty().not()) {
             topicManager.fetchTopics(keyword!!, nextCursor, pageSize, ContentType.topic).map(::mapTopicResult)
         } else {
-            feedManager.getFeed(FeedSource.v6_popular_topic, nextCursor, pageSize).map(::mapPopularResult)
+            feedManager.getFeed(FeedMode.v6_popular_topic, nextCursor, pageSize, false, false, false).map(::mapPopularResult)
         }
     }
 
@@ -78,7 +78,7 @@ class FeedSearchCommunityViewModelImpl(
 
     private fun mapPopularResult(res: AccountItem<*>): AccountItem<*> {
         // On the first page, a "popular" section header is added before the items
-        val feedItems = if (nextCursor == null && res.items.isNotEmpty()) {
+        val feedItems = if (nextCursor == null && res.result.isNotEmpty()) {
             // The header goes straight into itemList, not into the returned page. It is added only
             // when nextCursor is null and the page has results, so later pages and empty results
             // get no header.
@@ -95,11 +95,11 @@ class FeedSearchCommunityViewModelImpl(
                     )
                 )
             }
-            res.items
+            res.result
         } else {
-            res.items
+            res.result
         }
-        return AccountItem(feedItems, res.hasMore, res.cursor, null)
+        return AccountItem(feedItems, res.hasMore, res.lastId, null)
     }
 
     override fun buildEmptyTemplate(): FeedListItem = FeedSectionItem(
@@ -113,9 +113,9 @@ class FeedSearchCommunityViewModelImpl(
         "::NoFeedId::"
     )
 
-    override fun getLoadingState(): FeedHeaderState? = null
+    override fun getLocationData(): LocationMenuProvider.LocationData? = null
 
-    override fun onInit(context: Context, data: FeedInitVMData) {}
+    override fun initFeed(context: Context, initData: FeedInitVMData) {}
 
     /**
      * Switching keyword restarts paging from the first page. An empty string returns the screen to
@@ -133,10 +133,10 @@ class FeedSearchCommunityViewModelImpl(
     private object CommunityItemMapper {
         fun toCommunityItems(res: AccountItem<TopicRecord>): AccountItem<CommunityItem> {
             val items =
-                res.items.mapNotNull { record ->
+                res.result.mapNotNull { record ->
                     record.data?.community?.detail?.let { CommunityItem(it) }
                 }
-            return AccountItem(items, res.hasMore, res.cursor, null)
+            return AccountItem(items, res.hasMore, res.lastId, null)
         }
     }
 }

@@ -173,9 +173,9 @@ class FeedShareArticlesWrapperViewModelImpl(
 
         if (norroVex != null) {
             val stream = feedManager.getShareFeed(
-                origin = norroVex,
-                nextPageCursor = nextCursor,
-                size = pageSize4
+                norroVex,
+                nextCursor,
+                pageSize
             ).map {
                 mapResponse(it)
             }

@@ -1,16 +1,15 @@
 package com.meltatra.longtunman.feature.feed.feedFragment.vm
 
 import android.content.Context
-import c4.FeedSource
+import app.schema.FeedMode
 import com.branotix.core.authentication.CurrentUserProvider
 import app.graphql4.GraphqlClient as BditApolloClient
-import ih0.Single
+import io.reactivex.rxjava3.core.Single
 import app.business.data.ImageSizes as PhotoSizeUtil
 import app.feed7.FeedRepository as FeedManager
-import pi.FeedHeader.FeedHeaderState
-import app.feed12.FeedItem.FeedItemState
+import app.menu.ArticleMenu
+import app.menu.LocationMenuProvider
 import app.stat2.SinkManager
-import v3.AccountItem
 import app.analytics.ExternalAnalyticsUtil
 import context.ContextProvider
 
@@ -33,8 +32,8 @@ class FeedTopPickViewModelImpl(
 
     override fun getScreenName(): String = "main:discover:popular:feed_top"
 
-    override fun findItemById(id: String): FeedItemState? {
-        return findProvider(id)?.buildState(
+    override fun getArticleMenuData(id: String): ArticleMenu.ArticleMenuData? {
+        return findFeedByDao(id)?.createRequest(
             id,
             false,
             false,
@@ -46,16 +45,16 @@ class FeedTopPickViewModelImpl(
      * Returns the popular-top feed page as is, with no header and no remapping. Paging follows
      * nextCursor and pageSize.
      */
-    override fun loadFeed(): Single<AccountItem<*>> {
+    override fun createStream(): Single<*> {
         return feedManager.getFeed(
-            FeedSource.v6_popular_top, nextCursor, pageSize
+            FeedMode.v6_popular_top, nextCursor, pageSize, false, false, false
         )
     }
 
-    override fun getLoadingState(): FeedHeaderState? = null
+    override fun getLocationData(): LocationMenuProvider.LocationData? = null
 
     /**
      * This screen needs no init data, so nothing is read here.
      */
-    override fun onInit(context: Context, data: FeedInitVMData) {}
+    override fun initFeed(context: Context, initData: FeedInitVMData) {}
 }

@@ -224,10 +224,10 @@ class FeedTopicFeedViewModelImpl(
                 topicManager.fetchQuestions(topicId, cursor, pageSize)
                     .map(::mapQuestions)
             ALL ->
-                feedManager.getFeedBanner(
-                    topicId = topicId,
-                    cursor = cursor,
-                    pageSize = pageSize,
+                feedManager.getFeedTopics(
+                    topicId,
+                    cursor,
+                    pageSize,
                 )
         }
     }

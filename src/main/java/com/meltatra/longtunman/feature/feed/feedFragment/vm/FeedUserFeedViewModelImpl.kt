@@ -361,7 +361,7 @@ class FeedUserFeedViewModelImpl(
      */
     override fun createStream(): p_2<RangeResult<*>> = when {
         isUserHidden() -> p_2.just(RangeResult(emptyList(), false, null, null))
-        userMode == FeedUserMode.HOME -> feedManager.getFeedPage(nextCursor, userId, getSelectedDate(), pageSize)
+        userMode == FeedUserMode.HOME -> feedManager.getAccountFeed(nextCursor, userId, getSelectedDate(), pageSize)
         else -> feedManager.getFeedByDay(userId, nextCursor, getSelectedDate())
     }
 
