@@ -65,32 +65,32 @@ class FeedHomeViewModelImpl(
      * "FEED_HOME_MENUS_ID" feed id and told apart by item type.
      */
     override fun getInitialItems(): List<SyteVanItemContent> {
-            val res = mutableListOf<SyteVanItemContent>()
-            val menusType = FeedItemType.HOME_MENUS
-            res.add(
-                MenuSection(
-                    "group||FEED_HOME_MENUS_ID",
-                    listOf(
-                        FeedSingleDao(
-                            "FEED_HOME_MENUS_ID||$menusType",
-                            menusType,
-                            FeedHomeMenusContainerView.Data(),
-                            "FEED_HOME_MENUS_ID"
-                        )
+        val res = mutableListOf<SyteVanItemContent>()
+        val menusType = FeedItemType.HOME_MENUS
+        res.add(
+            MenuSection(
+                "group||FEED_HOME_MENUS_ID",
+                listOf(
+                    FeedSingleDao(
+                        "FEED_HOME_MENUS_ID||$menusType",
+                        menusType,
+                        FeedHomeMenusContainerView.Data(),
+                        "FEED_HOME_MENUS_ID"
                     )
                 )
             )
-            val separatorType = FeedItemType.SEPARATOR
-            res.add(
-                FeedSingleDao(
-                    "FEED_HOME_MENUS_ID||$separatorType",
-                    separatorType,
-                    FeedStatTargetView.Data(),
-                    "FEED_HOME_MENUS_ID"
-                )
+        )
+        val separatorType = FeedItemType.SEPARATOR
+        res.add(
+            FeedSingleDao(
+                "FEED_HOME_MENUS_ID||$separatorType",
+                separatorType,
+                FeedStatTargetView.Data(),
+                "FEED_HOME_MENUS_ID"
             )
-            return res
-        }
+        )
+        return res
+    }
 
     override fun getLocationData(): LocationMenuProvider.LocationData? {
         return null

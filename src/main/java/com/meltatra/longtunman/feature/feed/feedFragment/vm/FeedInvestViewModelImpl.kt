@@ -26,7 +26,7 @@ import com.meltatra.longtunman.feature.feed.screen.Invest.Question
 import app.screen.BaseActivity
 import app.analytics.AnalyticsLogger
 import app.config6.DispatcherQueues
-import dao.FeedDaoItem
+import app.feed.dao.FeedItem as FeedDaoItem
 import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed.view.FeedStatTargetView
@@ -360,7 +360,7 @@ class FeedInvestViewModelImpl(
     override fun createFallbackItemView(data: FeedDaoItem): BaseHorizontalListView.HorizontalListViewModel? {
         // The menus row is backed by the one shared `investMenusHandler`, so `onRefresh` reloading
         // it and `updateInvestScreen` narrowing it both show in this row.
-        return if (data.getItemType() == FeedItemType.INVEST_INSTITUTION_MENUS) {
+        return if (data.itemTypeEnum == FeedItemType.INVEST_INSTITUTION_MENUS) {
             investMenusHandler
         } else {
             super.createFallbackItemView(data)

@@ -71,8 +71,8 @@ import locationutil.ratingMeanOf
 import locationutil.statTargetOf
 import locationutil.telOf
 import locationutil.urlOf
+import app.menu.LocationMenuProvider
 import app.menu.ArticleMenu
-import menu.LocationMenu
 import app.business.data.ImageSizes
 import provider.ContextProviderAlias
 import app.reading.ReadingState
@@ -518,10 +518,10 @@ class FeedLocationDetailViewModelImpl(
         hasHeaderData.setValue(liveValueOf(hasHeader))
     }
 
-    override fun buildLocationParams(): LocationMenu.LocationData? {
-        return LocationMenu.LocationData(
+    override fun getLocationData(): LocationMenuProvider.LocationData? {
+        return LocationMenuProvider.LocationData(
             statTarget = locationFragment.statTargetOf,
-            locationInfo = LocationMenu.LocationData.LocationInfo(
+            locationInfo = LocationMenuProvider.LocationData.LocationInfo(
                 locationId = locationFragment.locationIdOf,
                 url = locationFragment.urlOf,
                 latitude = locationFragment.latitudeOf,
@@ -534,7 +534,7 @@ class FeedLocationDetailViewModelImpl(
             ),
             pageInfo = locationFragment.pageOf?.let {
                 // A page with no name is passed as an empty string rather than null.
-                LocationMenu.LocationData.PageInfo(it.id, it.name.orEmpty())
+                LocationMenuProvider.LocationData.PageInfo(it.id, it.name.orEmpty())
             }
         )
     }
@@ -684,7 +684,7 @@ class FeedLocationDetailViewModelImpl(
         }
     }
 
-    override fun getPostViewData(id: String): ArticleMenu.ArticleMenuData? {
+    override fun getArticleMenuData(id: String): ArticleMenu.ArticleMenuData? {
         // Returns null when no loaded feed item has this id.
         return findFeedByDao(id)?.createRequest(id, isBookmarkAndShareEnabled = true, isHighlightEnabled = true, isCollectible = false)
     }

@@ -34,8 +34,7 @@ import feeddao.FeedDao
 import app.feed9.FeedGroupDao
 import app.feed9.FeedSingleDao
 import app.feed.dao.DaoTreeUtils
-import feedlist.FeedItem
-import feedlist.ListItemData
+import app.feed.dao.FeedItem
 import app.feed7.FeedRepository
 import app.feed7.FeedRepositoryImpl
 import app.feed.view.FeedStatTargetView
@@ -204,28 +203,26 @@ class FeedPageFeedViewModelImpl(
         get() = TimeMachineClient.Type.PAGE
     override val timeMachineLabel: String
         get() = pageId
-    override val initialItems: List<FeedItem>
-        get() {
-            // A reload whose current request is not yet in the list puts that request back.
-            // Otherwise the base request is added only if it is missing, and when both are present
-            // no request item is added.
-            val modifiedRequest = if (isReloading() && !items.contains(currentRequest)) {
-                currentRequest
-            } else if (!items.contains(baseRequest)) {
-                baseRequest
-            } else {
-                null
-            }
-
-            // The order here is the display order: header group, separator, sticky menu bar, then
-            // the optional request item. Nulls are dropped.
-            val newInitialItems = listOf<FeedItem?>(profileHeaderSection, separatorItem, buildStickyHeaderItem(), modifiedRequest)
-            return newInitialItems.filterNotNull()
+    override fun getInitialItems(): List<FeedItem> {
+        // A reload whose current request is not yet in the list puts that request back.
+        // Otherwise the base request is added only if it is missing, and when both are present
+        // no request item is added.
+        val modifiedRequest = if (isReloading() && !items.contains(currentRequest)) {
+            currentRequest
+        } else if (!items.contains(baseRequest)) {
+            baseRequest
+        } else {
+            null
         }
+
+        // The order here is the display order: header group, separator, sticky menu bar, then
+        // the optional request item. Nulls are dropped.
+        val newInitialItems = listOf<FeedItem?>(profileHeaderSection, separatorItem, buildStickyHeaderItem(), modifiedRequest)
+        return newInitialItems.filterNotNull()
+    }
     override val authorType: AuthorType
         get() = AuthorType.PAGE
-    override val navigationInfo: LocationMenuProvider.LocationData?
-        get() = null
+    override fun getLocationData(): LocationMenuProvider.LocationData? = null
     override val timeMachineStatus: TimeMachineRepository
         get() = timeMachineClient
 
@@ -389,7 +386,7 @@ class FeedPageFeedViewModelImpl(
         return FeedSingleDao("::NoFeedId::||" + FeedItemType.EMPTY_TEMPLATE, FeedItemType.EMPTY_TEMPLATE, emptyUIData, feedId)
     }
 
-    override fun getItemActions(id: String): ArticleMenu.ArticleMenuData? {
+    override fun getArticleMenuData(id: String): ArticleMenu.ArticleMenuData? {
         return findFeedByDao(id)?.createRequest(
             id,
             false,
@@ -465,7 +462,7 @@ class FeedPageFeedViewModelImpl(
         this.calendar = calendar
     }
 
-    override fun onNewList(newList: List<FeedItem>) {
+    override fun onNewList(newList: List<*>) {
         super.onNewList(newList)
         // Opened with a preset mode: scroll to the sticky menu
         if (shouldScrollToHeader) {
@@ -481,8 +478,7 @@ class FeedPageFeedViewModelImpl(
         }
     }
 
-    override val screenName: String
-        get() = pageMode.screenName
+    override fun getScreenName(): String = pageMode.screenName
 
     override fun uploadPhoto(source: PhotoSource, uri: Uri, spec: PhotoSpec) {
         ProfilePhotoUploadHelper.uploadProfilePhoto(this, source, uri, spec)
@@ -549,8 +545,8 @@ class FeedPageFeedViewModelImpl(
         }
     }
 
-    override fun createFallbackItemView(data: ListItemData): BaseHorizontalListView.HorizontalListViewModel {
-        return if (data.viewType == FeedItemType.PAGE_STICKY_HEADER) {
+    override fun createFallbackItemView(data: FeedItem): BaseHorizontalListView.HorizontalListViewModel? {
+        return if (data.itemTypeEnum == FeedItemType.PAGE_STICKY_HEADER) {
             menuAdapter
         } else {
             super.createFallbackItemView(data)

@@ -12,18 +12,31 @@ import kotlinx.parcelize.Parcelize
 
 import app.schema.FeedMode
 
-import yv.FeedManager
+import app.analytics.ExternalAnalyticsUtil
+import app.business.data.ImageSizes
+import app.config6.DispatcherQueues
+import app.feed.dao.FeedItem
+import app.feed7.FeedRepository as FeedManager
+import app.feed9.FeedSingleDao
+import app.graphql4.GraphqlClient
+import app.menu.ArticleMenu
+import app.menu.LocationMenuProvider
+import app.paging.RangeResult
+import app.stat2.SinkManager
+import context.ContextProvider
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class FeedPopularViewModelImpl(
     currentUserProvider: CurrentUserProvider,
-    sinkManager: n4.SinkManager,
-    contextProvider: r4.ContextProvider,
-    apolloClient: y2.a_2,
-    externalAnalyticsUtil: p4.ExternalAnalyticsUtil,
-    photoSizeUtil: x3.PhotoSizeUtil,
+    sinkManager: SinkManager,
+    contextProvider: ContextProvider,
+    apolloClient: GraphqlClient,
+    externalAnalyticsUtil: ExternalAnalyticsUtil,
+    photoSizeUtil: ImageSizes,
     private val feedManager: FeedManager,
-    private val appStateManager: jz.AppStateManager,
-) : BaseFeedViewModel(
+    private val appStateManager: DispatcherQueues,
+) : FeedListViewModel(
     apolloClient,
     contextProvider,
     photoSizeUtil,
@@ -39,26 +52,29 @@ class FeedPopularViewModelImpl(
         return selectedTab?.screenName ?: "feed_popular_unset"
     }
 
-    override fun getCurrentNavigationScreenName(): String? = selectedTab?.navigationScreenName
+    override fun getTrackingId(): String? = selectedTab?.navigationScreenName
 
     /**
      * With no tab selected, feedManager is never called. A single empty RangeResult with no items
      * and no cursor is emitted instead.
      */
-    override fun createFeedObservable(): sl0.m_2<o3.RangeResult> =
+    override fun createStream(): Single<*> =
         selectedTab?.let {
             feedManager.getFeed(
                 it.feedMode,
-                getCursor(),
-                getLimit()
-            ).f {
+                nextCursor,
+                pageSize,
+                false,
+                false,
+                false
+            ).doOnSuccess {
                 // Only a first-page load (no cursor) resets the feed update state. Later pages
                 // leave it alone.
-                if (getCursor() == null) {
-                    appStateManager.getFeedUpdateState().reset()
+                if (nextCursor == null) {
+                    appStateManager.getDefaultQueue().disableTemporarily()
                 }
             }
-        } ?: sl0.m_2.m(o3.RangeResult(emptyList(), false, null, null))
+        } ?: Single.just(RangeResult(emptyList<Any>(), false, null, null))
 
     fun getSelectedTab(): FeedPopularMode? {
         return selectedTab
@@ -68,14 +84,15 @@ class FeedPopularViewModelImpl(
         this.startLoadDataWhenResume = value
     }
 
-    override fun getStartLoadDataWhenResume(): Boolean {
+    fun getStartLoadDataWhenResume(): Boolean {
         return startLoadDataWhenResume
     }
 
-    override fun initData(
+    override fun initFeed(
         context: Context,
-        data: FeedInitVMData,
+        initData: FeedInitVMData,
     ) {
+        val data = initData
         // Any other FeedInitVMData type is ignored completely, including its start-load flag.
         if (data is Data) {
             data.navigationScreenName?.let { key ->
@@ -91,11 +108,11 @@ class FeedPopularViewModelImpl(
      * This throws if no tab was chosen in initData, so it must only be reached after a valid tab
      * is selected.
      */
-    override fun createEmptyFeedViewTemplate(): tm.FeedViewData {
-        return tm.TemplateFeedViewData(
+    override fun createEmptyFeedItem(): FeedItem {
+        return FeedSingleDao(
             "EMPTY_TEMPLATE",
             FeedItemType.EMPTY_TEMPLATE,
-            EmptyUITemplateView.ViewData(
+            EmptyUITemplateView.EmptyUIData(
                 selectedTab!!.emptyIcon,
                 selectedTab!!.emptyText,
                 null,
@@ -106,11 +123,11 @@ class FeedPopularViewModelImpl(
         )
     }
 
-    override fun getItemData(id: String) = findFeedDataById(id)?.toItemData(id, true, false, false)
+    override fun getArticleMenuData(id: String): ArticleMenu.ArticleMenuData? = findFeedByDao(id)?.createRequest(id, true, false, false)
 
-    protected override fun getAppStateSignal(): om0.a_2 = appStateManager.getReloadState().getSignal()
+    override fun getRequestDisposable(): BehaviorSubject<*>? = appStateManager.getDefaultQueue().subject
 
-    override fun getExtraData(): hi.ExtraItemProvider.ExtraData? = null
+    override fun getLocationData(): LocationMenuProvider.LocationData? = null
 
     @Parcelize
     data class Data(val navigationScreenName: String?, val isStartLoadDataWhenResume: Boolean) : FeedInitVMData

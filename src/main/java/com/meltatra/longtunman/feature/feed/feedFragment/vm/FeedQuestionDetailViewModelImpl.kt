@@ -97,7 +97,7 @@ class FeedQuestionDetailViewModelImpl(
         loadQuestion()
     }
 
-    override fun getStatItem(id: String): ArticleMenu.ArticleMenuData? {
+    override fun getArticleMenuData(id: String): ArticleMenu.ArticleMenuData? {
         // Returns null when no loaded feed matches the id.
         val feed = findFeedByDao(id) ?: return null
 
@@ -112,7 +112,7 @@ class FeedQuestionDetailViewModelImpl(
         questionId = initData.questionId
     }
 
-    override fun getLoadingTemplate(): LocationMenuProvider.LocationData? {
+    override fun getLocationData(): LocationMenuProvider.LocationData? {
         return null
     }
 

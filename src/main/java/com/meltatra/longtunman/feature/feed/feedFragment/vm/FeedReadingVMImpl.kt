@@ -200,7 +200,7 @@ class FeedReadingVMImpl(
         refreshSection()
     }
 
-    override fun getHeaderConfig(): LocationMenuProvider.LocationData? {
+    override fun getLocationData(): LocationMenuProvider.LocationData? {
         return null
     }
 
@@ -474,7 +474,7 @@ class FeedReadingVMImpl(
         return statTarget
     }
 
-    override fun getItemState(id: String): ArticleMenu.ArticleMenuData? {
+    override fun getArticleMenuData(id: String): ArticleMenu.ArticleMenuData? {
         return getMenuProvider(id)?.createRequest(id, canUpdate = true, canCopy = false,  shouldShowReport = false )
     }
 

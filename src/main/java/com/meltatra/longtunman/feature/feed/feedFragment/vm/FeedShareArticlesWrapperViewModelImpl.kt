@@ -95,8 +95,7 @@ class FeedShareArticlesWrapperViewModelImpl(
     private var norroVex: NorroVex? = null
 
 
-    override val pagingState: LocationMenuProvider.LocationData?
-        get() = null
+    override fun getLocationData(): LocationMenuProvider.LocationData? = null
 
     override fun createEmptyFeedItem(): FeedItem {
         // The empty-state description depends on the origin type; with no origin or an unlisted
@@ -191,7 +190,7 @@ class FeedShareArticlesWrapperViewModelImpl(
 
 
 
-    override fun getItemSummary(id: String): ArticleMenu.ArticleMenuData? {
+    override fun getArticleMenuData(id: String): ArticleMenu.ArticleMenuData? {
         return findFeedByDao(id)?.createRequest(id, false, false, false)
     }
 

@@ -151,7 +151,7 @@ class FeedTopicFeedViewModelImpl(
 
     override fun getLocationData(): LocationMenuProvider.LocationData? = null
 
-    override fun onNewList(newList: List<SyteVanItemContent>) {
+    override fun onNewList(newList: List<*>) {
         super.onNewList(newList)
         if (scrollToStickyHeader) {
             val stickyHeaderPosition = items.indexOfFirst { item ->
@@ -260,8 +260,8 @@ class FeedTopicFeedViewModelImpl(
         observeTopic()
     }
 
-    override fun createFallbackItemView(data: FeedTypedItem): BaseHorizontalListView.HorizontalListViewModel {
-        return when (data.itemType) {
+    override fun createFallbackItemView(data: FeedTypedItem): BaseHorizontalListView.HorizontalListViewModel? {
+        return when (data.itemTypeEnum) {
             // The sticky header row reuses the single menuViewModel built once for all modes.
             FeedItemType.TOPIC_STICKY_HEADER -> menuViewModel
             else -> super.createFallbackItemView(data)

@@ -32,7 +32,6 @@ import pm.ListGroupModel as MenuSection
 import java.util.Calendar
 import app.feature.list.ItemRepository
 import app.feed.dao.SyteVanItemContent
-import listitem.TypedItem
 import app.menu.ArticleMenu
 import app.menu.LocationMenuProvider
 import app.paging.RangeResult
@@ -209,7 +208,7 @@ class FeedUserFeedViewModelImpl(
         ).filterNotNull()
     }
 
-    override fun getLocationMenuData(): LocationMenuProvider.LocationData? = null
+    override fun getLocationData(): LocationMenuProvider.LocationData? = null
 
     override fun getTimeMachineStatus(): TimeMachineRepository = timeMachineClient
 
@@ -221,7 +220,7 @@ class FeedUserFeedViewModelImpl(
      * Only an explicitly chosen mode passes the sticky header's index on. If no item is or holds a
      * sticky header, nothing is passed.
      */
-    override fun onNewList(newList: List<SyteVanItemContent>) {
+    override fun onNewList(newList: List<*>) {
         super.onNewList(newList)
         if (!userModeSet) return
         val index = items
@@ -369,8 +368,8 @@ class FeedUserFeedViewModelImpl(
         super<AuthorPhotoUploader>.uploadPhoto(callback, uri, spec)
     }
 
-    override fun createFallbackItemView(data: TypedItem): BaseHorizontalListView.HorizontalListViewModel = when {
-        data.itemType == FeedItemType.USER_PROFILE_PAGE_LIST -> pagesPresenter()
+    override fun createFallbackItemView(data: FeedItem): BaseHorizontalListView.HorizontalListViewModel? = when {
+        data.itemTypeEnum == FeedItemType.USER_PROFILE_PAGE_LIST -> pagesPresenter()
         else -> super.createFallbackItemView(data)
     }
 
@@ -397,7 +396,7 @@ class FeedUserFeedViewModelImpl(
         }
     }
 
-    override fun buildArticleMenuData(id: String): ArticleMenu.ArticleMenuData? {
+    override fun getArticleMenuData(id: String): ArticleMenu.ArticleMenuData? {
         return findFeedByDao(id)?.createRequest(id, false, false, false)
     }
 
@@ -491,7 +490,7 @@ class FeedUserFeedViewModelImpl(
             FeedSingleDao(
                 "::NoFeedId::||${FeedItemType.USER_PROFILE_BOOKMARK_LIST}",
                 FeedItemType.USER_PROFILE_BOOKMARK_LIST,
-                BookmarksHorizontalView.ViewData("::NoStatTarget::"),
+                BookmarksHorizontalView.Data("::NoStatTarget::"),
                 "::NoFeedId::||${FeedItemType.USER_PROFILE_BOOKMARK_LIST}"
             )
         } else {

@@ -81,7 +81,7 @@ class FeedVouchersViewModelImpl(
 
     override val spacingRes: Int = R.dimen.default_spacing_3
 
-    override fun getHeaderState(): LocationMenuProvider.LocationData? {
+    override fun getLocationData(): LocationMenuProvider.LocationData? {
         return null
     }
 
@@ -131,7 +131,7 @@ class FeedVouchersViewModelImpl(
         }
     }
 
-    override fun findItemById(id: String): ArticleMenu.ArticleMenuData? {
+    override fun getArticleMenuData(id: String): ArticleMenu.ArticleMenuData? {
         // Yields null when no feed matches the id.
         return findFeedByDao(id)?.createRequest(feedId = id, hasVideo = true, isWatchLater = true, isPinnedPost = false)
     }
