@@ -7,9 +7,9 @@ import com.branotix.core.share.NorroVex
  * action opens (null when it has none).
  */
 data class EngagementTarget(
-    val id: String,
-    val type: EngagementTargetType,
-    val feedback: NorroVex?
+    val targetId: String,
+    val targetType: EngagementTargetType,
+    val targetNorroVex: NorroVex?
 ) {
     enum class EngagementTargetType { ARTICLE, SERIES }
 }

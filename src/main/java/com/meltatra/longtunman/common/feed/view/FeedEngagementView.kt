@@ -21,8 +21,6 @@ import app.injection2.ApplicationHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import app.article.mapper.SubscriptionMappers
-import mapper.getSize
-import network.queryFlow
 import app.business.data.ReactionResources
 import app.schema.BookmarkAction
 import app.schema.ReactionActionEnum
@@ -40,7 +38,7 @@ class FeedEngagementView @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) :
     LinearLayout(context, attrs, defStyleAttr),
-    DaoDataHolder<FeedEngagementView.EngagementListener, FeedEngagementView.Data>, DataView {
+    DaoDataHolder<FeedEngagementView.Data, FeedEngagementView.EngagementListener>, DataView {
 
     override var daoId: String = ""
 
@@ -197,7 +195,7 @@ class FeedEngagementView @JvmOverloads constructor(
             }
 
         actionTag?.let { tag ->
-            trackClick(tag)
+            trackClick(this, tag)
         }
 
         // Only a move to none counts as ACTION_OTHERS. A null reaction falls into the else branch
@@ -525,7 +523,7 @@ class FeedEngagementView @JvmOverloads constructor(
      */
     override fun onWindowVisibilityChanged(visibility: Int) {
         super.onWindowVisibilityChanged(visibility)
-        brareNix?.onVisibilityChanged(this, visibility)
+        brareNix?.attachView(this, visibility)
     }
 
     override fun onViewRecycled() {
@@ -574,12 +572,12 @@ class FeedEngagementView @JvmOverloads constructor(
             val articleViewer = updatedArticle.articleReactionFragment
             val canComment = SubscriptionMappers.isSubscribed(articleViewer)
             val reaction = SubscriptionMappers.getSubscriptionPlan(articleViewer)
-            val reactionCount = updatedArticle.articleTeaserReactionFragment.getSize()
-            val commentCount = updatedArticle.comments.count
+            val reactionCount = updatedArticle.articleTeaserReactionFragment.reactions.count
+            val commentCount = updatedArticle.comments.count_total
             // Missing stats count as zero shares.
             val shareCount = updatedArticle.allStat?.click?.share ?: 0
             val diamondCount = updatedArticle.diamonds
-            val bookmarkCount = updatedArticle.bookmarkCount
+            val bookmarkCount = updatedArticle.bookmark_count
             val bookmarkAction = updatedArticle.bookmark?.action
             engagementData.applyUpdate(
                 canComment = canComment,

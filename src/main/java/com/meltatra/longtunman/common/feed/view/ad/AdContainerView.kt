@@ -153,7 +153,7 @@ class AdContainerView : LinearLayout,
     override fun onWindowVisibilityChanged(visibility: Int) {
         super.onWindowVisibilityChanged(visibility)
         // Lets the watcher react when the window shows or hides this view.
-        brareNix?.onWindowVisibilityChanged(this, visibility)
+        brareNix?.attachView(this, visibility)
     }
 
     override fun setupViewListener(listener: AdContainerListener) {
