@@ -18,7 +18,7 @@ fun Security.getSymbol(): String? {
 }
 
 /**
- * Other security types still map, with SecurityInfo.Unknown and a null previous close. A missing
+ * Other security types still map, with InvestInfo2.UnknownInfo and a null previous close. A missing
  * follow gives a null action and no event subscription. A missing stat counts as zero impressions.
  */
 fun Security.toFeedInvestSecurityView(
@@ -35,8 +35,8 @@ fun Security.toFeedInvestSecurityView(
     investFollowSecurityId = investFollowSecurityId,
     updatedAt = financialsUpdatedTime,
     previousClosePrice = when (this) {
-        is InvestSecurityStockFragment -> onInvestSecurityStock.previousClose
-        is InvestSecurityEtfFragment2 -> onInvestSecurityETF.previousClose
+        is InvestSecurityStockFragment -> onInvestSecurityStock.previous_close
+        is InvestSecurityEtfFragment2 -> onInvestSecurityETF.previous_close
         is OtherInvestSecurityFragment -> null
     },
     showUnlockIcon = showUnlockIcon,
@@ -45,7 +45,7 @@ fun Security.toFeedInvestSecurityView(
     discussion = discussion,
     action = follow?.action,
     impressionCount = impressionCount,
-    sentiment = sentiment.value,
+    sentiment = sentiment.bearish_to_bullish,
     subscribeEvents = follow?.notification ?: false,
     stat = stat?.impression ?: 0,
     statTarget = statTarget,
@@ -64,31 +64,31 @@ fun Security.getCountry(): String? {
 
 /**
  * The market value comes from getCountry(), which reads the fragment's market field. Other
- * fragment types map to SecurityInfo.Unknown.
+ * fragment types map to InvestInfo2.UnknownInfo.
  */
-fun Security.toSecurityInfo(): SecurityInfo {
+fun Security.toSecurityInfo(): InvestInfo2 {
     return when (this) {
-        is InvestSecurityStockFragment -> SecurityInfo.Stock(
+        is InvestSecurityStockFragment -> InvestInfo2.StockInfo(
             market = getCountry(),
             country = onInvestSecurityStock.country,
-            headQuarterCountry = onInvestSecurityStock.headQuarterCountry,
-            isAdr = isAdr,
-            priceToEarn = onInvestSecurityStock.priceToEarn,
-            previousClose = onInvestSecurityStock.previousClose,
-            marketCap = onInvestSecurityStock.marketCap,
-            dividendYield = onInvestSecurityStock.dividendYield
+            headQuarterCountry = onInvestSecurityStock.country_hq,
+            isAdr = is_adr,
+            priceToEarn = onInvestSecurityStock.price_to_earning,
+            previousClose = onInvestSecurityStock.previous_close,
+            marketCap = onInvestSecurityStock.market_cap,
+            dividendYield = onInvestSecurityStock.dividend_yield
         )
 
-        is InvestSecurityEtfFragment2 -> SecurityInfo.Etf(
+        is InvestSecurityEtfFragment2 -> InvestInfo2.EtfInfo(
             market = getCountry(),
             country = onInvestSecurityETF.country,
-            headQuarterCountry = onInvestSecurityETF.headQuarterCountry,
+            headQuarterCountry = onInvestSecurityETF.country_hq,
             nav = onInvestSecurityETF.nav,
-            previousClose = onInvestSecurityETF.previousClose,
-            marketCap = onInvestSecurityETF.marketCap,
-            dividendYield = onInvestSecurityETF.dividendYield
+            previousClose = onInvestSecurityETF.previous_close,
+            marketCap = onInvestSecurityETF.market_cap,
+            dividendYield = onInvestSecurityETF.dividend_yield
         )
 
-        is OtherInvestSecurityFragment -> SecurityInfo.Unknown
+        is OtherInvestSecurityFragment -> InvestInfo2.UnknownInfo
     }
 }
