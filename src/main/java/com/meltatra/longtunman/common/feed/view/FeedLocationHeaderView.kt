@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import app.binding.FeedLocationHeaderBinding
+import app.binding.FeedLocationHeaderBinding2
 import app.analytics5.setDebouncedClickListener
 import com.branotix.sink.models.StatActionDto
 import com.branotix.util.photo.PhotoInfo
@@ -36,7 +36,7 @@ class FeedLocationHeaderView @JvmOverloads constructor(
     DataView,
     DaoDataHolder<FeedLocationHeaderView.Data, FeedLocationHeaderView.Listener> {
 
-    private val binding: FeedLocationHeaderBinding = FeedLocationHeaderBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: FeedLocationHeaderBinding2 = FeedLocationHeaderBinding2.inflate(LayoutInflater.from(context), this, true)
 
     // region View
     override var daoId: String = ""
@@ -137,7 +137,7 @@ class FeedLocationHeaderView @JvmOverloads constructor(
 
     private fun setupCategory(data: Data) {
         // Shown as "A, B"; an empty list gives empty text.
-        binding.categoryText.text = data.categories.joinToString(", ")
+        binding.tvCategory.text = data.categories.joinToString(", ")
     }
 
     private fun setupDisplayName(data: Data) {
@@ -146,7 +146,7 @@ class FeedLocationHeaderView @JvmOverloads constructor(
     }
 
     private fun setupDisplayPhoto(data: Data) {
-        binding.profilePhotoView.setPhoto(data.locationPhoto)
+        binding.vProfilePhoto.setPhoto(data.locationPhoto)
     }
 
     private fun setupBookmark(data: Data) {

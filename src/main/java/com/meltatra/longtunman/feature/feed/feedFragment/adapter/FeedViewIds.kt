@@ -116,7 +116,7 @@ internal abstract class FeedViewIds {
          * The two empty-state actions are built from a single string each, unlike the multi-field
          * tag sets around them.
          */
-        val accountFeedUnhideIds = EmptyUITemplateView.ActionTag("account:feed:button:unhide")
+        val accountFeedUnhideIds = EmptyUITemplateView.ViewTag("account:feed:button:unhide")
 
         val accountBoostIds = FeedProfileHeaderBusinessView.ViewTag(
             boostView = "account:header:boost",
@@ -135,30 +135,30 @@ internal abstract class FeedViewIds {
          * not rename them to one shared prefix on the assumption that this view has a single kind.
          */
         val locationBookmarkIds = BookmarksHorizontalView.ViewTag(
-            profile = "location:bookmark_preview:profile",
-            article = "article:bookmark_preview:read",
-            series = "series:bookmark_preview:read",
-            button = "account:header:bookmark:button:see_all",
-            seeAll = "account:header:bookmark:bookmark_preview:see_all",
+            locationProfile = "location:bookmark_preview:profile",
+            readArticle = "article:bookmark_preview:read",
+            readSeries = "series:bookmark_preview:read",
+            seeAll = "account:header:bookmark:button:see_all",
+            previewSeeAll = "account:header:bookmark:bookmark_preview:see_all",
         )
 
         /**
-         * The "button" and "seeAll" fields carry distinct strings, button:see_all and
+         * The "seeAll" and "more" fields carry distinct strings, button:see_all and
          * reserve_preview:see_all, following the same split as the bookmark preview above.
          */
-        val reservePurchasedIds = UserVoucherView.VoucherViewTag(
-            button = "reserve:purchased:button:see_all",
-            seeAll = "reserve:purchased:reserve_preview:see_all",
+        val reservePurchasedIds = UserVoucherView.ViewTag(
+            seeAll = "reserve:purchased:button:see_all",
+            more = "reserve:purchased:reserve_preview:see_all",
             read = "reserve:purchased:reserve_preview:read",
         )
 
         val investRelationsIds = FeedStockInvestorRelationListView.ViewTag(
-            profileView = "invest:relations:profile",
-            readView = "invest:relations:read"
+            profile = "invest:relations:profile",
+            read = "invest:relations:read"
         )
 
         val reserveFeedIds = VoucherCardView.ViewTag(
-            read = "reserve:feed_all:read",
+            detail = "reserve:feed_all:read",
         )
 
         val questionDetailIds = QuestionDetailHeaderView.ViewTag(
@@ -188,7 +188,7 @@ internal abstract class FeedViewIds {
             followView = "topic:topic_view:follow",
         )
 
-        val questionDetailAnswerIds = EmptyUITemplateView.ActionTag("question:detail:answer")
+        val questionDetailAnswerIds = EmptyUITemplateView.ViewTag("question:detail:answer")
 
         /**
          * read, profile, subscribe, unsubscribe and option match questionFeedReadIds exactly.
@@ -472,23 +472,23 @@ internal abstract class FeedViewIds {
         )
 
         /**
-         * Field names differ from FeedEngagementStatView (media, gotIdea, like …), but each string
-         * equals its counterpart in articleFeedEngagementStatIds. media maps to
+         * Field names differ from FeedEngagementStatView (read, reactGotIdea, reactLike …), but each string
+         * equals its counterpart in articleFeedEngagementStatIds. read maps to
          * "article:feed:read".
          */
-        val articleFeedEngagementIds = FeedEngagementView.EngagementLabels(
+        val articleFeedEngagementIds = FeedEngagementView.ViewTag(
             comment = "article:feed:comment",
-            share = "article:feed:share_option",
+            shareOption = "article:feed:share_option",
             react = "article:feed:react",
-            diamond = "article:feed:diamond_send",
-            media = "article:feed:read",
+            diamondSend = "article:feed:diamond_send",
+            read = "article:feed:read",
             bookmark = "article:feed:bookmark",
-            gotIdea = "article:feed:react:got_idea",
-            like = "article:feed:react:like",
-            love = "article:feed:react:love",
-            haha = "article:feed:react:haha",
-            wow = "article:feed:react:wow",
-            sad = "article:feed:react:react:sad",
+            reactGotIdea = "article:feed:react:got_idea",
+            reactLike = "article:feed:react:like",
+            reactLove = "article:feed:react:love",
+            reactHaha = "article:feed:react:haha",
+            reactWow = "article:feed:react:wow",
+            reactSad = "article:feed:react:react:sad",
         )
 
         /**
@@ -515,8 +515,8 @@ internal abstract class FeedViewIds {
         )
 
         val articleBillboardIds = BillboardView.ViewTag(
-            itemOption = "article:billboard:option",
-            itemRead = "article:billboard:url",
+            option = "article:billboard:option",
+            url = "article:billboard:url",
         )
 
         /**
@@ -524,13 +524,13 @@ internal abstract class FeedViewIds {
          * those two tags.
          */
         val articleBillboardVideoIds = FeedBillboardView.ViewTag(
-            itemOption = "article:billboard:option",
-            itemRead = "article:billboard:url",
-            previewMute = "article:billboard:mute",
-            previewUnmute = "article:billboard:unmute",
-            previewMedia = "article:billboard:video",
-            previewReplay = "article:billboard:replay",
-            previewShare = "article:billboard:share_option",
+            option = "article:billboard:option",
+            url = "article:billboard:url",
+            mute = "article:billboard:mute",
+            unmute = "article:billboard:unmute",
+            video = "article:billboard:video",
+            replay = "article:billboard:replay",
+            shareOption = "article:billboard:share_option",
         )
 
         /**
