@@ -28,7 +28,7 @@ import app.calvatro.QuestionTeaserItemView
 import app.executor2.AppExecutors
 import app.feed.dao.FeedItem
 import app.feed.ui.FeedViewListeners
-import topiclist.MenuBarContainerView
+import app.menu.view.MenuBarContainerView
 import app.menu.view.TopicButtonView
 import app.question.option.QuestionOptionView
 import questiondetail.QuestionTopicListView
@@ -75,11 +75,11 @@ import app.feed.view.TextStatView
 import app.feed.view.EpisodeMoreView
 import app.feed.view.FeedArticlePreviewView
 import app.feed.view.FeedArticleTopicAuthorView
-import feedview.FeedPageProfileHeaderBusinessView
+import app.feed.view.FeedProfileHeaderBusinessView as FeedPageProfileHeaderBusinessView
 import app.feed.view.FeedPageProfileHeaderCategoryView
 import app.feed.view.FeedQuestionTopicAuthorView
 import app.feed.view.HiddenUserView
-import feedview.MenuBarContainerViewAlias
+import app.feed.view.MenuBarContainerView as MenuBarContainerViewAlias
 import app.feed.view.UserProfileHeaderView
 import ui.loading.SeriesContainerView
 import ui.widget.InstallView
@@ -250,12 +250,12 @@ open class FeedAdapter(
             // Views that host their own inner list are given the shared executors before they are
             // bound. Every SingleItemViewHolder branch in this when does the same.
             HOME_MENUS -> SingleItemViewHolder(FeedHomeMenusContainerView(context).also {
-                it.setAppExecutors(feedAppExecutors)
+                it.appExecutors = feedAppExecutors
             })
             COMMUNITY_JOINED_AND_PINNED -> SingleItemViewHolder(
                 FeedCommunityJoinedView(
                     context
-                ).also { it.setAppExecutors(feedAppExecutors) }
+                ).also { it.appExecutors = feedAppExecutors }
             )
             ARTICLE_AUTHOR -> FooterViewHolder(
                 ArticleAuthorView(context).also {
@@ -424,20 +424,20 @@ open class FeedAdapter(
             )
             ARTICLE_BLOCK_SHARE_COVER_CAROUSEL -> FooterViewHolder(
                 PhotoCarouselBlockView(context).apply {
-                    setAppExecutors(feedAppExecutors)
+                    appExecutors = feedAppExecutors
                 }
             )
 
             ARTICLE_BLOCK_SHARE_PHOTO_CAROUSEL -> FooterViewHolder(
                 PhotoCarouselItemView(context).apply {
-                    setAppExecutors(feedAppExecutors)
+                    appExecutors = feedAppExecutors
                     setBottomViewType()
                 }
             )
 
             ARTICLE_BLOCK_SHARE_PHOTO_CAROUSEL_BOTTOM -> FooterViewHolder(
                 PhotoCarouselItemView(context).apply {
-                    setAppExecutors(feedAppExecutors)
+                    appExecutors = feedAppExecutors
                 }
             )
 
@@ -585,9 +585,7 @@ open class FeedAdapter(
             )
             ACCOUNT_SUGGEST -> SingleItemViewHolder(
                 FeedItemAccountSuggestView(context).also {
-                    it.setAppExecutors(
-                        feedAppExecutors
-                    )
+                    it.appExecutors = feedAppExecutors
                 }
             )
             SEPARATOR -> FooterViewHolder(FeedStatTargetView(context))
@@ -664,9 +662,7 @@ open class FeedAdapter(
             EMPTY -> FooterViewHolder(TextRowView(context))
             ACTION -> FooterViewHolder(ActionButtonsView(context))
             TOPIC_LIST -> SingleItemViewHolder(TopicButtonView(context).also {
-                it.setAppExecutors(
-                    feedAppExecutors
-                )
+                it.appExecutors = feedAppExecutors
             })
             // TOPIC_HEADER is a plain footer holder, while TOPIC_STICKY_HEADER below hosts its own
             // list and takes the executors.
@@ -674,9 +670,7 @@ open class FeedAdapter(
                 it.viewTag = FeedViewIds.topicHeaderIds
             })
             TOPIC_STICKY_HEADER -> SingleItemViewHolder(MenuBarContainerView(context).also {
-                it.setAppExecutors(
-                    feedAppExecutors
-                )
+                it.appExecutors = feedAppExecutors
             })
             TOPIC_PREVIEW_ITEM -> FooterViewHolder(TopicView(context).also {
                 it.viewTag = FeedViewIds.topicViewIds
@@ -726,7 +720,7 @@ open class FeedAdapter(
             USER_PROFILE_PAGE_LIST -> SingleItemViewHolder(
                 UserPagesHorizontalView(
                     context
-                ).also { it.setAppExecutors(feedAppExecutors) }
+                ).also { it.appExecutors = feedAppExecutors }
             )
             // The bookmark and voucher lists need both the executors for their inner list and a
             // tag set, so both are set before the holder wraps the view.
@@ -734,7 +728,7 @@ open class FeedAdapter(
                 BookmarksHorizontalView(
                     context
                 ).also {
-                    it.setAppExecutors(feedAppExecutors)
+                    it.appExecutors = feedAppExecutors
                     it.viewTag = FeedViewIds.locationBookmarkIds
                 }
             )
@@ -742,16 +736,14 @@ open class FeedAdapter(
                 UserVoucherView(
                     context
                 ).also {
-                    it.setAppExecutors(feedAppExecutors)
+                    it.appExecutors = feedAppExecutors
                     it.viewTag = FeedViewIds.reservePurchasedIds
                 }
             )
             // The page sticky header uses a different container class from the topic sticky header
             // but the same setup.
             PAGE_STICKY_HEADER -> SingleItemViewHolder(MenuBarContainerViewAlias(context).also {
-                it.setAppExecutors(
-                    feedAppExecutors
-                )
+                it.appExecutors = feedAppExecutors
             })
             USER_FEED_MODE_TITLE -> FooterViewHolder(FeedPlaceholderView(context))
             USER_STICKY_HEADER -> FooterViewHolder(FeedHeaderView(context))
@@ -779,9 +771,7 @@ open class FeedAdapter(
                 FooterViewHolder(FeedRemnantView(context))
             }
             RECENT_PODCASTER -> SingleItemViewHolder(RecentPodcastView(context).also {
-                it.setAppExecutors(
-                    feedAppExecutors
-                )
+                it.appExecutors = feedAppExecutors
             })
             EMPTY_TEMPLATE -> FooterViewHolder(
                 EmptyUITemplateView(context).also {
@@ -860,7 +850,7 @@ open class FeedAdapter(
                 it.viewTag = FeedViewIds.questionDetailIds
             })
             QUESTION_DETAIL_TOPIC_LIST -> SingleItemViewHolder(QuestionTopicListView(context).also {
-                it.setAppExecutors(feedAppExecutors)
+                it.appExecutors = feedAppExecutors
             })
             FEED_ADMOB -> {
                 FooterViewHolder(
@@ -875,7 +865,7 @@ open class FeedAdapter(
             BILLBOARD_PHOTOS -> {
                 FooterViewHolder(
                     BillboardView(context).also {
-                        it.setAppExecutors(appExecutors)
+                        it.appExecutors = appExecutors
                         it.viewTag = FeedViewIds.articleBillboardIds
                     }
                 )
@@ -907,12 +897,12 @@ open class FeedAdapter(
             }
             VOUCHER_SUGGEST -> {
                 SingleItemViewHolder(FeedVoucherSuggestView2(context).also {
-                    it.setAppExecutors(feedAppExecutors)
+                    it.appExecutors = feedAppExecutors
                 })
             }
             VOUCHER_ARTICLE_TICKET_LIST -> {
                 SingleItemViewHolder(FeedVoucherSuggestView(context).also {
-                    it.setAppExecutors(feedAppExecutors)
+                    it.appExecutors = feedAppExecutors
                 })
             }
 
@@ -935,7 +925,7 @@ open class FeedAdapter(
                 FeedStockInvestorRelationListView(
                     context
                 ).also {
-                    it.setAppExecutors(feedAppExecutors)
+                    it.appExecutors = feedAppExecutors
                     it.viewTag = FeedViewIds.investRelationsIds
                 }
             )
@@ -987,15 +977,15 @@ open class FeedAdapter(
             // Institution menus, affiliate list and invest suggest all host inner lists and are
             // wrapped in SingleItemViewHolder with the executors.
             INVEST_INSTITUTION_MENUS -> SingleItemViewHolder(InvestMenusListeners(context).also {
-                it.setAppExecutors(feedAppExecutors)
+                it.appExecutors = feedAppExecutors
             })
             LOCATION_AFFILIATE_HEADER -> FooterViewHolder(AffiliateSeeMoreView(context))
             LOCATION_AFFILIATE_LIST -> SingleItemViewHolder(LocationAffiliateView(context).apply {
-                setAppExecutors(feedAppExecutors)
+                appExecutors = feedAppExecutors
             })
             LOCATION_AFFILIATE_SEE_MORE -> FooterViewHolder(SimpleAffiliateView(context))
             INVEST_SUGGEST_LIST -> SingleItemViewHolder(InvestSuggestListeners(context).also {
-                it.setAppExecutors(feedAppExecutors)
+                it.appExecutors = feedAppExecutors
             })
             // These types have no dedicated view in this adapter and all fall back to InstallView,
             // and so does UNKNOWN. Any view type that reaches this adapter still gets a holder.

@@ -119,7 +119,7 @@ internal abstract class FeedViewIds {
         val accountFeedUnhideIds = EmptyUITemplateView.ViewTag("account:feed:button:unhide")
 
         val accountBoostIds = FeedProfileHeaderBusinessView.ViewTag(
-            boostView = "account:header:boost",
+            boostFollow = "account:header:boost",
             monetizeView = "account:header:monetize"
         )
 

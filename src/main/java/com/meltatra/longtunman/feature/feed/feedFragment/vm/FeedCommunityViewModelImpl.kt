@@ -4,7 +4,7 @@ import android.content.Context
 import app.schema.FeedMode
 import com.branotix.core.authentication.CurrentUserProvider
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
-import com.meltatra.longtunman.common.feed.view.JoinedPinnedView
+import com.meltatra.longtunman.common.feed.view.FeedCommunityJoinedView
 import topic.FollowingTopicSection
 import following.FollowingTopicManager
 import io.reactivex.rxjava3.core.Single
@@ -15,16 +15,17 @@ import app.feed.dao.SyteVanItemContent as EmptyState
 import app.feed.dao.SyteVanItemContent as FeedItemData
 import feedview.FeedHeader
 import feedview.FeedItem
-import feeditem.FeedGroupItem
 import feeditem.FeedJoinedItem
-import feeditem.FeedSectionItem
+import app.feed9.FeedSingleDao
+import app.feed.dao.SyteVanItemContent
+import app.feed.view.FeedStatTargetView
+import pm.ListGroupModel as MenuSection
 import app.stat2.SinkManager
 import paging.AccountItem
 import app.analytics.ExternalAnalyticsUtil
 import context.ContextProvider
 import app.business.data.ImageSizes as PhotoSizeUtil
 import app.graphql4.GraphqlClient as BditApolloClient
-import com.meltatra.longtunman.common.base.view.SeparatorView
 import com.meltatra.longtunman.common.list.horizontal.view.HorizontalListView
 
 class FeedCommunityViewModelImpl(
@@ -60,29 +61,28 @@ class FeedCommunityViewModelImpl(
         id: String
     ): ArticleMenu.ArticleMenuData? = findFeedByDao(id)?.createRequest(id, true, true, false)
 
-    override fun buildListItems(): List<EmptyState> {
+    override fun getInitialItems(): List<SyteVanItemContent> {
         val joinedAndPinnedType = FeedItemType.COMMUNITY_JOINED_AND_PINNED
         val separatorType = FeedItemType.SEPARATOR
         // The group and its separator share the feed id "JOINED_AND_PINNED_COMMUNITY_FEED_ID".
         // Section ids follow "<feedId>||<type>" so the two sections stay distinct, for example
         // "JOINED_AND_PINNED_COMMUNITY_FEED_ID||SEPARATOR".
         return listOf(
-            FeedGroupItem(
+            MenuSection(
                 "JOINED_AND_PINNED_COMMUNITY_FEED_ID",
                 listOf(
-                    FeedSectionItem(
+                    FeedSingleDao(
                         "JOINED_AND_PINNED_COMMUNITY_FEED_ID||$joinedAndPinnedType",
                         joinedAndPinnedType,
-                        JoinedPinnedView.ViewData(),
+                        FeedCommunityJoinedView.Data(),
                         "JOINED_AND_PINNED_COMMUNITY_FEED_ID"
                     )
-                ),
-                "JOINED_AND_PINNED_COMMUNITY_FEED_ID"
+                )
             ),
-            FeedSectionItem(
+            FeedSingleDao(
                 "JOINED_AND_PINNED_COMMUNITY_FEED_ID||$separatorType",
                 separatorType,
-                SeparatorView.ViewData(),
+                FeedStatTargetView.Data(),
                 "JOINED_AND_PINNED_COMMUNITY_FEED_ID"
             )
         )

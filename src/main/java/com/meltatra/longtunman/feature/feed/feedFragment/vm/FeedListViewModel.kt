@@ -828,7 +828,7 @@ abstract class FeedListViewModel(
             data.itemTypeEnum == FeedItemType.TOPIC_LIST -> {
                 if (data is FeedSingleDao) {
                     val item =
-                        data.viewData as TopicButtonView.TopicArticleData
+                        data.viewData as TopicButtonView.Data
                     ArticleTopicMenu(
                         item.topics,
                         item.before,
@@ -840,7 +840,7 @@ abstract class FeedListViewModel(
                 } else {
                     (data as? FeedWatcherSingleData)?.let {
                         val item =
-                            it.viewData as TopicButtonView.TopicArticleData
+                            it.viewData as TopicButtonView.Data
                         ArticleTopicMenu(
                             item.topics,
                             item.before,
