@@ -75,7 +75,7 @@ import app.menu.LorvaRenMenuProvider
 import app.menu.ShareBottomMenu
 import app.menu.view.TopicButtonView
 import app.topic.menu.ArticleTopicMenu
-import question.QuestionTopicView
+import questiondetail.QuestionTopicListView
 import questionmenu.QuestionTopicMenu
 import horizontallist.HorizontalListState
 import app.graphql4.GraphqlClient
@@ -857,12 +857,12 @@ abstract class FeedListViewModel(
             data.itemTypeEnum == FeedItemType.QUESTION_DETAIL_TOPIC_LIST -> {
                 (data as? FeedSingleDao)?.let {
                     val item =
-                        it.viewData as QuestionTopicView.QuestionOptionInfo
+                        it.viewData as QuestionTopicListView.TopicListData
                     QuestionTopicMenu(
                         item.topics,
-                        item.id,
-                        item.date,
-                        item.title,
+                        item.before,
+                        item.modifiedTime,
+                        item.questionId,
                         bditApolloClient,
                         statCollector
                     )
