@@ -42,8 +42,8 @@ class ArticleSectionView @JvmOverloads constructor(
     ) {
         // data.title is a string resource id resolved here. The header always uses the recommend
         // icon.
-        val sectionTitle = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(context.getString(data.title), iconId = R.drawable.sym_bsq_recommend_filled)
-        val sectionData = SectionHeaderView.Data(sectionTitle, statTarget = data.statTarget)
+        val sectionTitle = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(context.getString(data.title), icon = R.drawable.sym_bsq_recommend_filled)
+        val sectionData = SectionHeaderView.Data(sectionTitle, actionButton = null, statTarget = data.statTarget)
         // The header and the preview item are bound with the same id.
         binding.sectionHeader.bindData(id, sectionData)
 

@@ -7,11 +7,11 @@ import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.libcommonui.recyclerView.layoutManager.CenterItemStaggeredGridLayoutManager
 import com.google.android.gms.maps.model.LatLng
 import com.meltatra.longtunman.R
-import app.feed12.AccountSuggestItem
+import com.meltatra.longtunman.common.accountSuggest.AccountSuggestViewModel
 import com.meltatra.longtunman.common.accountSuggest.FeedItemAccountSuggestView
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
-import com.meltatra.longtunman.common.list.horizontal.view.HorizontalListView
+import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import host.FeedScreenListener
 import app.graphql4.GraphqlClient as BditApolloClient
@@ -24,8 +24,8 @@ import app.menu.LocationMenuProvider
 import decoration.FeedItemDecoration
 import feedview.FeedItem
 import feedview.FeedHeader
-import feeditem.FeedLoadingState
-import feeditem.FeedSectionItem
+import app.feed.dao.FeedItem
+import app.feed9.FeedSingleDao
 import app.stat2.SinkManager
 import app.paging.RangeResult as AccountItem
 import app.analytics.ExternalAnalyticsUtil
@@ -61,21 +61,23 @@ class FeedNearByViewModelImpl(
     override fun getScreenName() = currentSlug?.let { "travel:feed_nearby_$it" } ?: "travel:feed_nearby_all"
     override fun isShowAll() = showAllPlaces
 
-    override val loadingItem: FeedLoadingState = FeedSectionItem(
+    private val loadingItem = FeedSingleDao(
         "LOADING",
         FeedItemType.LOADING,
-        BaseLoadingView.ViewData("::NoStatTarget::"),
+        BaseLoadingView.LoadingData("::NoStatTarget::"),
         "::NoFeedId::"
     )
+
+    override fun getBaseRequest(): FeedSingleDao = loadingItem
 
     /**
      * Built once and returned on every call, so the same empty-state item is reused.
      */
     private val emptyItem =
-        FeedSectionItem(
+        FeedSingleDao(
             "::NoFeedId::||${FeedItemType.EMPTY_TEMPLATE}",
             FeedItemType.EMPTY_TEMPLATE,
-            EmptyUITemplateView.ViewData(
+            EmptyUITemplateView.EmptyUIData(
                 R.drawable.img_100_solid_no_results,
                 R.string.all__empty_title,
                 null,
@@ -85,7 +87,7 @@ class FeedNearByViewModelImpl(
             "::NoFeedId::"
         )
 
-    override fun getEmptyItem(): FeedSectionItem {
+    override fun createEmptyFeedItem(): FeedItem {
         return emptyItem
     }
 
@@ -107,20 +109,20 @@ class FeedNearByViewModelImpl(
 
     override fun getLocationData(): LocationMenuProvider.LocationData? = null
 
-    override fun createAccountSuggestItem(data: FeedSectionItem): HorizontalListView.ItemState {
+    override fun createAccountSuggestView(data: FeedSingleDao): BaseHorizontalListView.HorizontalListViewModel {
         val feedId = data.feedId
-        // The payload must be FeedItemAccountSuggestView.ViewData; the unchecked cast throws
-        // otherwise.
-        val accountSuggestData = data.payload as FeedItemAccountSuggestView.ViewData
-        return AccountSuggestItem(
+        // The payload must be FeedItemAccountSuggestView.AccountSuggestData; the unchecked cast
+        // throws otherwise.
+        val accountSuggestData = data.viewData as FeedItemAccountSuggestView.AccountSuggestData
+        return AccountSuggestViewModel(
             accountSuggestData.accounts,
-            accountSuggestData.hasNextPage,
-            accountSuggestData.nextCursor,
+            accountSuggestData.hasMore,
+            accountSuggestData.beforeId,
             photoSizeUtil,
-            sinkManager,
+            statCollector,
             feedId,
             "travel",
-            apolloClient
+            getApolloClient()
         )
     }
 

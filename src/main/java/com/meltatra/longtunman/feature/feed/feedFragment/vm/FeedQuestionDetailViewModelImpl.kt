@@ -135,10 +135,10 @@ class FeedQuestionDetailViewModelImpl(
                 viewType,
                 SectionHeaderView.Data(
                     SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
-                        title = title,
-                        rightIconId = rightIcon
+                        text = title,
+                        icon = rightIcon
                     ),
-                    actionData = null,
+                    actionButton = null,
                     statTarget = "::NoStatTarget::"
                 ),
                 "::NoFeedId::"
@@ -231,11 +231,11 @@ class FeedQuestionDetailViewModelImpl(
         val profilePhoto = creator.profilePhoto?.photo?.let { mediaInfo ->
             val sizeM = mediaInfo.sizeM.mediaSizeFragment
             PhotoInfo(
-                id = mediaInfo.id,
-                url = Uri.parse(sizeM.url),
-                pixelate = mediaInfo.pixelate,
-                width = sizeM.width,
-                height = sizeM.height
+                photoId = mediaInfo.id,
+                photoUri = Uri.parse(sizeM.url),
+                photoPixelateString = mediaInfo.pixelate,
+                photoW = sizeM.width,
+                photoH = sizeM.height
             )
         }
         val datePublished = questionDetail.createdTime
@@ -438,10 +438,10 @@ class FeedQuestionDetailViewModelImpl(
             source,
             FeedItemType.EMPTY_TEMPLATE,
             EmptyUITemplateView.EmptyUIData(
-                icon = R.drawable.question_icon,
-                title = R.string.question__empty_answer_title,
-                description = null,
-                actionData = null,
+                emptyDrawableResId = R.drawable.question_icon,
+                titleResId = R.string.question__empty_answer_title,
+                descriptionResId = null,
+                emptyButtonTextResId = null,
                 statTarget = "::NoStatTarget::"
             ),
             "::NoFeedId::"

@@ -17,8 +17,8 @@ import app.menu.ArticleMenu
 import app.menu.LocationMenuProvider
 import pm.ListItemModel
 import r3.TopicRecord
-import rm.FeedListItem
-import rm.FeedSectionItem
+import app.feed.dao.FeedItem
+import app.feed9.FeedSingleDao
 import app.stat2.SinkManager
 import app.paging.RangeResult as AccountItem
 import app.repository.TopicManager
@@ -102,13 +102,15 @@ class FeedSearchCommunityViewModelImpl(
         return AccountItem(feedItems, res.hasMore, res.lastId, null)
     }
 
-    override fun buildEmptyTemplate(): FeedListItem = FeedSectionItem(
+    override fun createEmptyFeedItem(): FeedItem = FeedSingleDao(
         "EMPTY_TEMPLATE",
         FeedItemType.EMPTY_TEMPLATE,
-        EmptyUITemplateView.EmptyTemplateConfig(
+        EmptyUITemplateView.EmptyUIData(
             R.drawable.img_60_solid_community,
             R.string.community__empty,
-            statName = "::NoStatTarget::"
+            null,
+            null,
+            "::NoStatTarget::"
         ),
         "::NoFeedId::"
     )
