@@ -173,7 +173,7 @@ class FeedPageFeedViewModelImpl(
             // Headers are prepended only when no item of the PAGE_PROFILE_HEADER_CATEGORY type is
             // in the list, at the top level or nested in a group. This stops a reload from
             // stacking a second header block. Both branches then notify and load the next page.
-            if (vm.items.isNullOrEmpty() || vm.items.none { it.isType(FeedItemType.PAGE_PROFILE_HEADER_CATEGORY) || it.containsType(FeedItemType.PAGE_PROFILE_HEADER_CATEGORY) }) {
+            if (vm.items.isNullOrEmpty() || vm.items.none { it.hasContentKey(FeedItemType.PAGE_PROFILE_HEADER_CATEGORY) }) {
                 vm.items.addAll(0, vm.initialItems)
                 vm.notifyFeedChanged(null)
                 vm.loadNextPage()
@@ -207,10 +207,10 @@ class FeedPageFeedViewModelImpl(
         // A reload whose current request is not yet in the list puts that request back.
         // Otherwise the base request is added only if it is missing, and when both are present
         // no request item is added.
-        val modifiedRequest = if (isReloading() && !items.contains(currentRequest)) {
-            currentRequest
-        } else if (!items.contains(baseRequest)) {
-            baseRequest
+        val modifiedRequest = if (isReloading() && !items.contains(getCurrentRequest())) {
+            getCurrentRequest()
+        } else if (!items.contains(getBaseRequest())) {
+            getBaseRequest()
         } else {
             null
         }
@@ -467,7 +467,7 @@ class FeedPageFeedViewModelImpl(
         // Opened with a preset mode: scroll to the sticky menu
         if (shouldScrollToHeader) {
             val index = items.indexOfFirst {
-                it.isType(FeedItemType.PAGE_STICKY_HEADER) || it.containsType(FeedItemType.PAGE_STICKY_HEADER)
+                it.hasContentKey(FeedItemType.PAGE_STICKY_HEADER)
             }
             // A negative index means the sticky header is not in the list, and then no scroll
             // position is posted.

@@ -187,21 +187,21 @@ class FeedUserFeedViewModelImpl(
     override fun getInitialItems(): List<SyteVanItemContent> {
         // the request item is only appended when it is not listed yet
         val baseRequestOrNull = when {
-            isReloading() && !items.contains(currentRequest) -> currentRequest
-            !items.contains(baseRequest) -> baseRequest
+            isReloading() && !items.contains(getCurrentRequest()) -> getCurrentRequest()
+            !items.contains(getBaseRequest()) -> getBaseRequest()
             else -> null
         }
         // Section order on screen: profile header, separator, then the pages, bookmark and voucher
         // groups, each with its own separator. The sticky header follows, and the request item
         // comes last. The three groups exist only on the user's own profile.
         return listOf<SyteVanItemContent?>(
-            headerItem().let { MenuSection("group||${it.itemType}", listOf(it)) },
+            headerItem().let { MenuSection("group||${it.itemTypeEnum}", listOf(it)) },
             separatorHeaderItem(),
-            pagesItem()?.let { MenuSection("group||${it.itemType}", listOf(it)) },
+            pagesItem()?.let { MenuSection("group||${it.itemTypeEnum}", listOf(it)) },
             if (pagesItem() != null) pageListSeparatorItem() else null,
-            bookmarkItem()?.let { MenuSection("group||${it.itemType}", listOf(it)) },
+            bookmarkItem()?.let { MenuSection("group||${it.itemTypeEnum}", listOf(it)) },
             if (bookmarkItem() != null) createSeparatorItem(FeedItemType.USER_PROFILE_BOOKMARK_LIST) else null,
-            voucherItem()?.let { MenuSection("group||${it.itemType}", listOf(it)) },
+            voucherItem()?.let { MenuSection("group||${it.itemTypeEnum}", listOf(it)) },
             if (voucherItem() != null) createSeparatorItem(FeedItemType.USER_PROFILE_VOUCHER_LIST) else null,
             createStickyHeaderItem(),
             baseRequestOrNull
@@ -225,8 +225,7 @@ class FeedUserFeedViewModelImpl(
         if (!userModeSet) return
         val index = items
             .indexOfFirst { feedItem ->
-                feedItem.containsType(FeedItemType.USER_STICKY_HEADER) ||
-                    feedItem.hasChildOfType(FeedItemType.USER_STICKY_HEADER)
+                feedItem.hasContentKey(FeedItemType.USER_STICKY_HEADER)
             }
             .takeIf { it >= 0 }
         if (index != null) {
@@ -249,7 +248,7 @@ class FeedUserFeedViewModelImpl(
     override fun getSelectedDate(): Calendar? = startDate
 
     override fun createEmptyFeedItem(): FeedItem {
-        val isMine = currentUserProvider.currentUserId == userId
+        val isMine = currentUserProvider.getCurrentUserId() == userId
         val feedId: String
         // The hidden state comes first, so a hidden user gets the unhide view in either mode. Its
         // special feedId is what setFeedFlag checks for.
@@ -257,12 +256,12 @@ class FeedUserFeedViewModelImpl(
             isUserHidden() -> {
                 feedId = "::EmptyViewHiddenUserFeedId::"
                 EmptyUITemplateView.EmptyUIData(
-                    titleImageRes = R.drawable.empty_hide,
-                    titleRes = null,
-                    descriptionRes = null,
-                    buttonTextRes = R.string.feed__user_hidden_button_unhide,
+                    emptyDrawableResId = R.drawable.empty_hide,
+                    titleResId = null,
+                    descriptionResId = null,
+                    emptyButtonTextResId = R.string.feed__user_hidden_button_unhide,
                     statTarget = "::NoStatTarget::",
-                    descriptionText = getContextProvider().context.getString(R.string.feed__user_hidden, userDetailData.userFragment.name)
+                    title = getContextProvider().context.getString(R.string.feed__user_hidden, userDetailData.userFragment.name)
                 )
             }
             userMode == FeedUserMode.HOME -> {
@@ -321,8 +320,8 @@ class FeedUserFeedViewModelImpl(
      */
     override fun getScreenName(): String {
         return prefixScreenName?.let {
-            "$it:${userMode.getScreenName()}"
-        } ?: userMode.getScreenName()
+            "$it:${userMode.screenName}"
+        } ?: userMode.screenName
     }
 
     /**
@@ -333,7 +332,7 @@ class FeedUserFeedViewModelImpl(
         if (isStarted()) {
             reset()
             loadUser()
-            if (userId == currentUserProvider.currentUserId) {
+            if (userId == currentUserProvider.getCurrentUserId()) {
                 pagesPresenter().reload()
             }
         } else {
@@ -473,7 +472,7 @@ class FeedUserFeedViewModelImpl(
     }
 
     private fun createPagesItem(): FeedItem? {
-        return if (userId == currentUserProvider.currentUserId) {
+        return if (userId == currentUserProvider.getCurrentUserId()) {
             FeedSingleDao(
                 "::NoFeedId::||${FeedItemType.USER_PROFILE_PAGE_LIST}",
                 FeedItemType.USER_PROFILE_PAGE_LIST,
@@ -486,7 +485,7 @@ class FeedUserFeedViewModelImpl(
     }
 
     private fun createBookmarkItem(): FeedItem? {
-        return if (userId == currentUserProvider.currentUserId) {
+        return if (userId == currentUserProvider.getCurrentUserId()) {
             FeedSingleDao(
                 "::NoFeedId::||${FeedItemType.USER_PROFILE_BOOKMARK_LIST}",
                 FeedItemType.USER_PROFILE_BOOKMARK_LIST,
@@ -499,7 +498,7 @@ class FeedUserFeedViewModelImpl(
     }
 
     private fun createVoucherItem(): FeedItem? {
-        return if (userId == currentUserProvider.currentUserId) {
+        return if (userId == currentUserProvider.getCurrentUserId()) {
             FeedSingleDao(
                 "::NoFeedId::||${FeedItemType.USER_PROFILE_VOUCHER_LIST}",
                 FeedItemType.USER_PROFILE_VOUCHER_LIST,
@@ -517,7 +516,7 @@ class FeedUserFeedViewModelImpl(
         val repository = itemRepository ?: return
         val hasHeader = repository.listItems().any { itemId ->
             val item = repository.findItem(itemId) as? FeedItem
-            (item?.itemType as FeedItemType?)?.isHeader() == true
+            (item?.itemTypeEnum as FeedItemType?)?.isHeader == true
         }
         headerViewStateLiveData.setValue(
             UserProfileHeaderViewState(
@@ -528,8 +527,8 @@ class FeedUserFeedViewModelImpl(
 
     private fun createPagesPresenter(): UserPagesPresenter {
         return UserPagesPresenter(
-            currentAccountProvider = currentUserProvider,
-            statAnalytics = statCollector
+            currentUserProvider = currentUserProvider,
+            sinkManager = statCollector
         )
     }
 
@@ -546,7 +545,7 @@ class FeedUserFeedViewModelImpl(
         // request fails.
         setCanLoad(true)
         val disposable = userManager
-            .getUser(userId, userId == currentUserProvider.currentUserId, true)
+            .getUser(userId, userId == currentUserProvider.getCurrentUserId(), true)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
             .subscribe(
@@ -579,7 +578,7 @@ class FeedUserFeedViewModelImpl(
         // the profile header items are inserted only once
         if (items.isNotEmpty()) {
             for (item in items) {
-                if (item.isType(FeedItemType.USER_PROFILE_HEADER)) {
+                if (item.hasContentKey(FeedItemType.USER_PROFILE_HEADER)) {
                     notifyFeedChanged(null)
                     loadNextPage()
                     return
@@ -600,15 +599,11 @@ class FeedUserFeedViewModelImpl(
     }
 
     /**
-     * id and screenName are separate values. getScreenName returns only screenName.
+     * id and screenName are separate values.
      */
-    enum class FeedUserMode(val id: String, private val screenName: String) : ScreenNamed {
+    enum class FeedUserMode(val id: String, override val screenName: String) : ScreenNamed {
         HOME("home", "user:feed_all"),
         QUESTION("questions", "user:feed_question")
-
-        ;
-
-        override fun getScreenName(): String = screenName
     }
 
     data class UserProfileHeaderViewState(
