@@ -54,9 +54,9 @@ class FeedDiscoverViewModelImpl(
     @Parcelize
     data class Data(val menuId: String?) : FeedInitVMData
 
-    override val autoLoadEnabled = true
+    override fun isAutoLoadEnabled() = true
 
-    override val headerSpacing = R.dimen.default_spacing_3
+    override fun getHeaderSpacing() = R.dimen.default_spacing_3
 
     /**
      * navigationScreenName is the menu id that selectTab matches. It joins the main and sub names,
@@ -182,14 +182,14 @@ class FeedDiscoverViewModelImpl(
         // ClassCastException.
         val accountSuggestData = data.viewData as FeedItemAccountSuggestView.AccountSuggestData
         return AccountSuggestViewModel(
-            accounts = accountSuggestData.accounts,
-            hasMore = accountSuggestData.hasMore,
-            beforeId = accountSuggestData.beforeId,
-            feedId = feedId,
-            menuId = categoryName,
-            statCollector = statCollector,
-            photoSizeUtil = photoSizeUtil,
-            apolloClient = apolloClient
+            accountSuggestData.accounts,
+            accountSuggestData.hasMore,
+            accountSuggestData.beforeId,
+            photoSizeUtil,
+            statCollector,
+            feedId,
+            categoryName,
+            getApolloClient()
         )
     }
 
@@ -207,7 +207,7 @@ class FeedDiscoverViewModelImpl(
 
     override fun createItemDecoration(context: Context): RecyclerView.ItemDecoration {
         return SpacingItemDecoration(
-            context.resources.getDimension(headerSpacing).toInt(),
+            context.resources.getDimension(getHeaderSpacing()).toInt(),
             context.resources.getDimension(R.dimen.default_spacing_3).toInt(),
             context.resources.getDimension(R.dimen.default_spacing_6).toInt()
         )
@@ -218,7 +218,7 @@ class FeedDiscoverViewModelImpl(
         return CenterItemStaggeredGridLayoutManager(context, 2)
     }
 
-    override fun createStream(): Single<RangeResult<*>> {
+    override fun createStream(): Single<*> {
         return when (currentTab) {
             DiscoverTab.FOR_YOU -> {
                 feedManager.getFeed(
@@ -268,7 +268,7 @@ class FeedDiscoverViewModelImpl(
         }?.doOnSuccess {
             // Runs for every tab, but only on the first page.
             if (getNextCursor() == null) {
-                appStateManager.ioQueue.onFeedLoaded()
+                appStateManager.ioQueue.disableTemporarily()
             }
         } ?: Single.just(
             RangeResult(
@@ -281,7 +281,7 @@ class FeedDiscoverViewModelImpl(
         return findFeedByDao(id)?.createRequest(id, true, false, false)
     }
 
-    override fun getRequestDisposable() = appStateManager.ioQueue.getDisposable()
+    override fun getRequestDisposable() = appStateManager.ioQueue.subject
 
     /**
      * Always the same fixed loading item, whatever request is in progress.

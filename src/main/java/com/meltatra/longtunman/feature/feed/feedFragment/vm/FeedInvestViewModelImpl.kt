@@ -1,5 +1,6 @@
 package com.meltatra.longtunman.feature.feed.feedFragment.vm
 
+import app.feed.dao.SyteVanItemContent
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -158,7 +159,7 @@ class FeedInvestViewModelImpl(
         }
     }
 
-    override fun getInitialItems(): List<Any> {
+    override fun getInitialItems(): List<SyteVanItemContent> {
         return when (currentScreen) {
             is OfficialAccount.OfficialAccountAccount,
             OfficialAccount.OfficialAccountAll -> {
@@ -171,7 +172,7 @@ class FeedInvestViewModelImpl(
                             FeedSingleDao(
                                 "ID_INVEST_INSTITUTION_MENUS",
                                 FeedItemType.INVEST_INSTITUTION_MENUS,
-                                InvestMenusListeners.InvestMenusData(),
+                                InvestMenusListeners.Data(),
                                 "ID_INVEST_INSTITUTION_MENUS"
                             ),
                         ),
@@ -196,7 +197,7 @@ class FeedInvestViewModelImpl(
         // The screen must be updated first, because `getScreenName` reads `currentScreen` for the
         // activity and `refresh` builds its stream from it.
         updateInvestScreen(investScreen)
-        (context as? BaseActivity)?.updateScreenName(getScreenName())
+        (context as? BaseActivity)?.setScreenName(getScreenName())
         refresh()
     }
 
@@ -351,9 +352,9 @@ class FeedInvestViewModelImpl(
             handleFirstPage(it)
         }
 
-    override fun getRequestDisposable() = appStateManager.getDefaultQueue().getSubject()
+    override fun getRequestDisposable() = appStateManager.getDefaultQueue().subject
 
-    override fun getCurrentRequest(): FeedItem? {
+    override fun getCurrentRequest(): FeedItem {
         return loadingItem
     }
 
@@ -412,7 +413,7 @@ class FeedInvestViewModelImpl(
     // Only the first page (no cursor yet) updates the shared app state
     private fun handleFirstPage(result: RangeResult<*>) {
         if (nextCursor == null) {
-            appStateManager.getDefaultQueue().markUpdated()
+            appStateManager.getDefaultQueue().disableTemporarily()
         }
     }
 }
