@@ -59,10 +59,10 @@ class FeedTopicFeedViewModelImpl(
     private val articleManager: ArticleDataManager,
     private val questionManager: QuestionDataSource,
 ) : FeedListViewModel(
-    BDITApolloClient = bditApolloClient,
+    bditApolloClient = bditApolloClient,
     contextProvider = contextProvider,
     photoSizeUtil = photoSizeUtil,
-    userProvider = currentUserProvider,
+    currentUserProvider = currentUserProvider,
     sinkManager = sinkManager,
     externalAnalyticsUtil = externalAnalyticsUtil,
 ) {
@@ -94,8 +94,8 @@ class FeedTopicFeedViewModelImpl(
             BaseMenuData.SingleMenuData(
                 MenuViewData.SupportLocalizationData(
                     id = topicMode.id,
-                    localizationKey = topicMode.title,
-                    icon = topicMode.icon,
+                    titleRes = topicMode.title,
+                    iconRes = topicMode.icon,
                 ),
             )
         },
@@ -155,9 +155,7 @@ class FeedTopicFeedViewModelImpl(
         super.onNewList(newList)
         if (scrollToStickyHeader) {
             val stickyHeaderPosition = items.indexOfFirst { item ->
-                val itemType = FeedItemType.TOPIC_STICKY_HEADER
-                val typeValidationItem = item.containsAllTypes(itemType) || item.containsNoneOfTypes(itemType)
-                typeValidationItem
+                item.hasContentKey(FeedItemType.TOPIC_STICKY_HEADER)
             }
             // indexOfFirst returns -1 when nothing matches, and then no scroll happens.
             if (stickyHeaderPosition >= 0) {
@@ -282,17 +280,17 @@ class FeedTopicFeedViewModelImpl(
         // still refreshes.
         this.topicMode =
             FeedTopicMode.entries.firstOrNull { it.id == menuId } ?: this.topicMode
-        activity?.openPage(getScreenName())
+        activity?.setScreenName(getScreenName())
         refresh()
     }
 
     private fun createStickyHeader(): FeedItem {
         val type = FeedItemType.TOPIC_STICKY_HEADER
         // Built fresh on each call so the highlighted entry matches the topicMode at that moment.
-        val menuModels = FeedTopicMode.entries.map { BaseMenuData.SingleMenuData(MenuViewData.SupportLocalizationData(it.id, it.title, icon = it.icon)) }
+        val menuModels = FeedTopicMode.entries.map { BaseMenuData.SingleMenuData(MenuViewData.SupportLocalizationData(it.id, it.title, iconRes = it.icon)) }
         return FeedSingleDao(
-            feedId = "::NoFeedId::||$type",
-            itemType = type,
+            id = "::NoFeedId::||$type",
+            type = type,
             data = MenuBarContainerView.MenuBarData(
                 menuViewData = MenuBarView.Data(
                     barItems = menuModels,
@@ -304,7 +302,7 @@ class FeedTopicFeedViewModelImpl(
                 ),
                 "::NoStatTarget::",
             ),
-            boostText = "::NoFeedId::",
+            feedId = "::NoFeedId::",
         )
     }
 

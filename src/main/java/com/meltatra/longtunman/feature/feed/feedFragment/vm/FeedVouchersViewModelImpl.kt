@@ -42,7 +42,7 @@ class FeedVouchersViewModelImpl(
     photoSizeUtil: ImageSizes,
     private val feedManager: FeedRepository,
 ) : FeedListViewModel(
-    apolloClient = apolloClient,
+    bditApolloClient = apolloClient,
     contextProvider = contextProvider,
     photoSizeUtil = photoSizeUtil,
     currentUserProvider = currentUserProvider,
@@ -79,7 +79,7 @@ class FeedVouchersViewModelImpl(
         }
     }
 
-    override val spacingRes: Int = R.dimen.default_spacing_3
+    override fun getDefaultSpacing(): Int = R.dimen.default_spacing_3
 
     override fun getLocationData(): LocationMenuProvider.LocationData? {
         return null
@@ -91,7 +91,7 @@ class FeedVouchersViewModelImpl(
     override fun initFeed(context: Context, data: FeedInitVMData) {
     }
 
-    override val isAutoLoadEnabled: Boolean = true
+    override fun isAutoLoadEnabled(): Boolean = true
 
     /**
      * Builds the row from the current vouchers, so it is empty before the first successful load.
@@ -145,10 +145,10 @@ class FeedVouchersViewModelImpl(
     }
 
     override fun createItemDecoration(context: Context): RecyclerView.ItemDecoration? {
-        // The first two values currently resolve to the same dimen, because spacingRes is
+        // The first two values currently resolve to the same dimen, because getDefaultSpacing() is
         // default_spacing_3.
         return SpacingItemDecoration(
-            context.resources.getDimension(spacingRes).toInt(),
+            context.resources.getDimension(getDefaultSpacing()).toInt(),
             context.resources.getDimension(R.dimen.default_spacing_3).toInt(),
             context.resources.getDimension(R.dimen.default_spacing_6).toInt()
         )
@@ -162,20 +162,14 @@ class FeedVouchersViewModelImpl(
     /**
      * Pages the voucher-mode feed from nextCursor, pageSize items at a time, with ads included.
      */
-    override fun createStream() = FeedDefaults.getFeed(
-        repository = feedManager,
-        feedMode = FeedMode.v8_voucher,
-        cursor = nextCursor,
-        pageSize = pageSize,
-        includeAd = true
-    )
+    override fun createStream() = feedManager.getFeed(FeedMode.v8_voucher, nextCursor, pageSize, true, false, false)
 
     private fun loadVouchers() {
         viewModelScope.launch {
             // Loading is enabled before the query. A failed query turns it off again.
             setCanLoad(true)
             val request = VoucherTypesQuery()
-            val data = apolloClient.query(request)
+            val data = getApolloClient().query(request)
             when (data) {
                 is GraphqlClient.Result.Success -> {
                     // A null at any level of the response gives an empty list instead of an error.
@@ -187,7 +181,7 @@ class FeedVouchersViewModelImpl(
                         // Index 0 keeps the voucher row above any feed items already loaded.
                         items.addAll(0, getInitialItems())
                     }
-                    notifyDataChanged()
+                    notifyFeedChanged(null)
                 }
                 is GraphqlClient.Result.Failure -> {
                     // Stops further loading and passes the query error on.
