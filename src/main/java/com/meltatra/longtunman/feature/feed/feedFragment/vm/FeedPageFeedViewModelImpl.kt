@@ -103,7 +103,7 @@ class FeedPageFeedViewModelImpl(
         }
 
         private fun buildPageProfileHeaders(vm: FeedPageFeedViewModelImpl): FeedGroupDao {
-            val statTarget = vm.pageFragment.statTarget
+            val statTarget = vm.pageFragment.stat_target
             // Each header id combines a fixed prefix with its item type, so ids stay unique within
             // the group as long as the types differ.
             val coverId = "::NoFeedId::||HEADER||" + FeedItemType.PAGE_PROFILE_HEADER_COVER
@@ -166,7 +166,7 @@ class FeedPageFeedViewModelImpl(
                     isFeatured = ProfileMapper.getFeaturedValue(page) ?: false,
                     fullHandle = ProfileMapper.getHandle(page),
                     hidden = page.hide?.action,
-                    statTarget = page.statTarget
+                    statTarget = page.stat_target
                 )
             )
 
@@ -174,7 +174,7 @@ class FeedPageFeedViewModelImpl(
             // in the list, at the top level or nested in a group. This stops a reload from
             // stacking a second header block. Both branches then notify and load the next page.
             if (vm.items.isNullOrEmpty() || vm.items.none { it.hasContentKey(FeedItemType.PAGE_PROFILE_HEADER_CATEGORY) }) {
-                vm.items.addAll(0, vm.initialItems)
+                vm.items.addAll(0, vm.getInitialItems())
                 vm.notifyFeedChanged(null)
                 vm.loadNextPage()
             } else {
@@ -245,7 +245,7 @@ class FeedPageFeedViewModelImpl(
         // mode. The current mode's id marks the selected entry.
         val menuList = FeedMode.entries.map { menu ->
             BaseMenuData.SingleMenuData(
-                MenuViewData.SupportLocalizationData(id = menu.id, titleId = menu.title, icon = menu.icon)
+                MenuViewData.SupportLocalizationData(id = menu.id, titleRes = menu.title, iconRes = menu.icon)
             )
         }
 
@@ -287,7 +287,7 @@ class FeedPageFeedViewModelImpl(
     private val menuAdapter: MenuHListView.MenuViewModel = let {
         val menuList = FeedMode.entries.map { menu ->
             BaseMenuData.SingleMenuData(
-                MenuViewData.SupportLocalizationData(id = menu.id, titleId = menu.title, icon = menu.icon)
+                MenuViewData.SupportLocalizationData(id = menu.id, titleRes = menu.title, iconRes = menu.icon)
             )
         }
 
@@ -508,7 +508,7 @@ class FeedPageFeedViewModelImpl(
         // changes, so it reports the new screenName.
         pageMode = FeedMode.entries.find { it.id == menuId } ?: pageMode
 
-        activity?.logScreenView(screenName)
+        activity?.setScreenName(getScreenName())
         refresh()
     }
 
@@ -537,8 +537,8 @@ class FeedPageFeedViewModelImpl(
         listManager?.let {
             // showOptionList is true only when no listed item has a header view type.
             val isMoreThanOne = it.listItems.any { itemId ->
-                val item = it.findItem(itemId) as? FeedDao
-                item?.viewType?.isHeader() == true
+                val item = it.findItem(itemId) as? FeedItem
+                (item?.itemTypeEnum as? FeedItemType)?.isHeader == true
             }
 
             headerState.setValue(PageProfileHeaderViewState(!isMoreThanOne))
