@@ -5,6 +5,7 @@ import android.net.Uri
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView.HorizontalListViewModel
 import pm.ListItemModel as ComposerItem
+import app.feed.dao.FeedItem
 import app.feed12.ArticleInvestShortFragment
 import app.feed12.BookmarkArticleBookmarkFragment
 import app.feed12.BookmarkData
@@ -32,9 +33,15 @@ class BookmarksViewModel(
      * Holds the running query so it can be disposed when the row is hidden.
      */
     private var disposable: ii0.b_2? = null
-    override var isLoading: Boolean = false
-    override var isEnded: Boolean = false
-    override var canLoadMore: Boolean = true
+    private var loading: Boolean = false
+    private var ended: Boolean = false
+    private var hasMore: Boolean = true
+
+    override fun isLoading() = loading
+
+    override fun isEnded() = ended
+
+    override fun canLoadMore() = hasMore
     private var countListener: OnCountListener? = null
 
     override fun getStatCollector(): SinkManager = sinkManager
@@ -42,7 +49,7 @@ class BookmarksViewModel(
     /**
      * Always empty. Loaded items reach the list through mutableItems in onBookmarksLoaded.
      */
-    override fun getPageItems(): List<Any> = emptyList()
+    override fun getPageItems(): List<FeedItem> = emptyList()
 
     override fun fetchNextPage() {
         loadBookmarks()
@@ -58,7 +65,7 @@ class BookmarksViewModel(
     }
 
     private fun loadBookmarks() {
-        isLoading = true
+        loading = true
         val query = BookmarksQuery(
             ApplicationHolder.getApplication().photoSizes.extraLarge,
             ApplicationHolder.getApplication().photoSizes.large,
@@ -77,8 +84,8 @@ class BookmarksViewModel(
         // A response with no data or no bookmarks leaves all state and items unchanged.
         val data = response.c ?: return
         val bookmarks = data.bookmarks ?: return
-        isLoading = false
-        canLoadMore = false
+        loading = false
+        hasMore = false
         // Reports the server total before mapping, so dropped OtherBookmarkFragment entries still
         // count toward it.
         countListener?.onCount(bookmarks.count)
@@ -93,7 +100,7 @@ class BookmarksViewModel(
         // Only the first item carries the overflow count. For example, a count of 10 with 6 shown
         // gives the first item a count of 4. With an empty list nothing is set.
         if (bookmarks.count > DEFAULT_ITEM_COUNT) {
-            val firstItem = bookmarkItems.firstOrNull() as? ComposerItem<*>
+            val firstItem = bookmarkItems.firstOrNull() as? ComposerItem
             (firstItem?.data as BookmarkShortcutView.BookmarkData?)?.count = (bookmarks.count - DEFAULT_ITEM_COUNT)
         }
         mutableItems.value = bookmarkItems
@@ -108,13 +115,13 @@ class BookmarksViewModel(
      * canLoadMore stays true after an error, so a later fetchNextPage can query again.
      */
     private fun onLoadError(throwable: Throwable) {
-        isLoading = false
+        loading = false
     }
 
     /**
      * The location id fills the item id, the image tag and the creator id slot.
      */
-    private fun toLocationItem(location: BookmarkData.OnBookmarkLocation): ComposerItem<*> {
+    private fun toLocationItem(location: BookmarkData.OnBookmarkLocation): ComposerItem {
         val locationData = location.location.locationShortFragment
         return createBookmarkItem(
             locationData.id,
@@ -134,7 +141,7 @@ class BookmarksViewModel(
     /**
      * A series without a cover photo yields an item with no image.
      */
-    private fun toSeriesItem(series: BookmarkData.OnBookmarkSeries): ComposerItem<*> {
+    private fun toSeriesItem(series: BookmarkData.OnBookmarkSeries): ComposerItem {
         val seriesData = series.series.seriesTeaserFragment
         return createBookmarkItem(
             seriesData.id,
@@ -154,7 +161,7 @@ class BookmarksViewModel(
         )
     }
 
-    private fun toPostItem(onBookmarkArticle: BookmarkData.OnBookmarkArticle): ComposerItem<*> {
+    private fun toPostItem(onBookmarkArticle: BookmarkData.OnBookmarkArticle): ComposerItem {
         val post = onBookmarkArticle.article.articlePreviewFragment
 
         val postImage = post.teaser.photo?.let {
@@ -203,7 +210,7 @@ class BookmarksViewModel(
                                    playlistPlayTime: Long?,
                                    playlistDuration: Long?,
                                    bookmarkAction: BookmarkAction,
-                                   articleInvest: ArticleInvestShortFragment?): ComposerItem<*> =
+                                   articleInvest: ArticleInvestShortFragment?): ComposerItem =
         ComposerItem(
             id,
             BookmarkShortcutAdapter.ViewType.BOOKMARK,

@@ -22,7 +22,7 @@ class LocationReviewsViewModel(
         private val currentUserProvider: CurrentUserProvider,
         private val sinkManager: SinkManager
 ) : HorizontalListViewModel() {
-    private val items = mutableListOf<FeedItem>()
+    private val reviewItems = mutableListOf<FeedItem>()
     private var loading = false
     private var hasMore = false
     private var loaded = false
@@ -66,9 +66,9 @@ class LocationReviewsViewModel(
     private fun applyReviews(locationData: LocationWithReviewsFragment) {
         // The list is rebuilt wholesale on every load. toList publishes a copy, so a later clear
         // cannot alter what was emitted.
-        items.clear()
-        items.addAll(buildItems(locationData))
-        mutableItems.setValue(items.toList())
+        reviewItems.clear()
+        reviewItems.addAll(buildItems(locationData))
+        mutableItems.setValue(reviewItems.toList())
     }
 
     private fun buildItems(locationData: LocationWithReviewsFragment): List<FeedItem> {

@@ -1,5 +1,6 @@
 package com.meltatra.longtunman.common.feed.view.podcast
 
+import app.feed.dao.FeedItem
 import android.net.Uri
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView
@@ -17,7 +18,7 @@ import app.stat2.SinkManager
  */
 class RecentPodcasterViewModel(
     private val feedId: String,
-    data: MutableList<Any>,
+    data: MutableList<FeedItem>,
     private var cursor: String?,
     private val sinkManager: SinkManager,
     private val photoSizeUtil: ImageSizes,
@@ -27,7 +28,7 @@ class RecentPodcasterViewModel(
     /**
      * This is the caller's list itself, not a copy, so loaded pages are appended to it.
      */
-    private val items: MutableList<Any> = data
+    private val loadedItems: MutableList<FeedItem> = data
     private var hasMore = true
     private var isLoading = false
     private var isEnded = false
@@ -55,7 +56,7 @@ class RecentPodcasterViewModel(
         return isLoading
     }
 
-    override fun getPageItems(): List<Any?> {
+    override fun getPageItems(): List<FeedItem> {
         return emptyList()
     }
 
@@ -110,7 +111,7 @@ class RecentPodcasterViewModel(
             // A null next cursor marks the last page.
             setHasMore(accounts.range.cursor != null)
             cursor = accounts.range.cursor
-            items.addAll(
+            loadedItems.addAll(
                 accounts.range.items.mapNotNull { item ->
                     // Falls back to the sponsored page when there is no plain page
                     val page = item.searchItemAccountFragment.asOnSearchItemPage?.page?.pageOnAccountFragment
@@ -140,7 +141,7 @@ class RecentPodcasterViewModel(
                 }
             )
             // The whole accumulated list is pushed on every page, not only the new items.
-            mutableItems.setValue(items)
+            mutableItems.setValue(loadedItems)
         }
     }
 

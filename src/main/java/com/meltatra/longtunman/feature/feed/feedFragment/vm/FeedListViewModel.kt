@@ -798,7 +798,7 @@ abstract class FeedListViewModel(
                     @Suppress("UNCHECKED_CAST")
                     RecentPodcasterViewModel(
                         it.feedId,
-                        (it.viewData as RecentPodcastView.Data).recentPodcastList as MutableList<Any>,
+                        (it.viewData as RecentPodcastView.Data).recentPodcastList as MutableList<FeedItem>,
                         (it.viewData as RecentPodcastView.Data).before,
                         statCollector,
                         photoSizeUtil,
