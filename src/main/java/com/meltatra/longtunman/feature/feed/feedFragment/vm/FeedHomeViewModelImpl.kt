@@ -42,7 +42,7 @@ class FeedHomeViewModelImpl(
     sinkManager: SinkManager,
     contextProvider: ContextProvider,
     apolloClient: GraphqlClient,
-    externalAnalyticsUtil: AnalyticsLogger,
+    private val externalAnalyticsUtil: AnalyticsLogger,
     photoSizeUtil: ImageSizes,
     private val feedManager: FeedRepository,
     private val appStateManager: DispatcherQueues
@@ -207,8 +207,8 @@ class FeedHomeViewModelImpl(
             val bundle = Bundle()
             // Approximate position reached, e.g. pageIndex 3 with pageSize 20 gives an offset of
             // 60.
-            bundle.putInt("offset", pageIndex * pageSize)
-            analyticsUtil.logEvent("feed_end", bundle)
+            bundle.putInt("offset", getPageIndex() * pageSize)
+            externalAnalyticsUtil.logEvent("feed_end", bundle)
         }
     }
 

@@ -11,6 +11,8 @@ import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import kotlinx.parcelize.Parcelize
 
 import app.schema.FeedMode
+import app.navigation.NavigationScreenProvider
+import app.screen2.ScreenNamed
 
 import app.analytics.ExternalAnalyticsUtil
 import app.business.data.ImageSizes
@@ -76,9 +78,9 @@ class FeedPopularViewModelImpl(
             }
         } ?: Single.just(RangeResult(emptyList<Any>(), false, null, null))
 
-    fun getSelectedTab(): FeedPopularMode? {
-        return selectedTab
-    }
+    /** The selected tab, under the name the feed screen's presenter reads it by. */
+    val mode: FeedPopularMode?
+        get() = selectedTab
 
     fun setStartLoadDataWhenResume(value: Boolean) {
         this.startLoadDataWhenResume = value
@@ -151,7 +153,7 @@ class FeedPopularViewModelImpl(
         val feedMode: FeedMode,
         val emptyIcon: Int,
         val emptyText: Int
-    ) : b4.TabInfo, en.ScreenInfo {
+    ) : ScreenNamed, NavigationScreenProvider {
         DISCOVER_PODCAST(
             R.string.feed__popular_podcast,
             R.drawable.podcast_svg,
