@@ -20,8 +20,8 @@ import format.abbreviateAmount
 import format.formatCount
 import graphql.queryFlow
 import app.injection2.ApplicationHolder
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Calendar
 import app.graphql3.ArticleInvestWatcherQuery
 import app.schema.InvestSecurityArticleSentiment
@@ -298,7 +298,7 @@ class FeedInvestSecurityDiscussionView @JvmOverloads constructor(
 
     class DiscussionLoader : DataWatcher() {
         // True when the new data is not an article or refers to a different article
-        override fun isDataChanged(newData: ViewData, oldData: ViewData?): Boolean {
+        override fun areDataEqual(newData: ViewData, oldData: ViewData?): Boolean {
             val newArticle = newData as? Data
             return newArticle == null || newArticle.articleId != (oldData as? Data)?.articleId
         }

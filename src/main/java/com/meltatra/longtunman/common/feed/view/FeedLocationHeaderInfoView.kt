@@ -121,7 +121,7 @@ constructor(
 
     class LocationWatcher : DataWatcher() {
         // True when there is no location to compare or the location id differs
-        override fun isDataChanged(newData: ViewData, oldData: ViewData?): Boolean {
+        override fun areDataEqual(newData: ViewData, oldData: ViewData?): Boolean {
             val newLocationData = newData as? Data
             return newLocationData == null || newLocationData.locationId != (oldData as? Data)?.locationId
         }

@@ -187,7 +187,7 @@ class FeedLocationHeaderView @JvmOverloads constructor(
     class LocationBrareNix : DataWatcher() {
 
         // True when the new data is no location data or belongs to another location
-        override fun isDataChanged(newData: ViewData, oldData: ViewData?): Boolean {
+        override fun areDataEqual(newData: ViewData, oldData: ViewData?): Boolean {
             // A non-Data value always counts as changed, so the watcher never keeps a subscription
             // tied to foreign data.
             val newLocationData = newData as? Data

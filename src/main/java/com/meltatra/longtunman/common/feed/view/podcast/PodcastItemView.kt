@@ -118,7 +118,7 @@ class PodcastItemView @JvmOverloads constructor(
 
   class PodcastDiffer : DataWatcher() {
     // True when the new data is not a podcast item or belongs to another account
-    override fun isDataChanged(newData: ViewData, oldData: ViewData?): Boolean {
+    override fun areDataEqual(newData: ViewData, oldData: ViewData?): Boolean {
       // Data of another type always counts as changed. A null old value also counts as changed,
       // because its account id compares as null.
       val new = newData as? Data ?: return true
