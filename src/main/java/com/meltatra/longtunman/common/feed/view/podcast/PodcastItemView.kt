@@ -17,8 +17,7 @@ import com.branotix.libcommonui.ui.PreviewPhotoView
 import com.branotix.sink.models.StatActionDto
 import com.branotix.util.photo.PhotoInfo
 import dao.DaoDataHolder
-import dao.ItemViewBinder
-import app.binding.RecentPodcasterBinding
+import app.binding.RecentPodcasterBinding2
 import app.graphql3.PageProfileWatcherQuery
 import graphqlclient.queryFlow
 import app.injection2.ApplicationHolder
@@ -49,7 +48,7 @@ class PodcastItemView @JvmOverloads constructor(
    */
   override var brareNix: DataWatcher? = PodcastDiffer()
 
-  private val binding: RecentPodcasterBinding = RecentPodcasterBinding.inflate(
+  private val binding: RecentPodcasterBinding2 = RecentPodcasterBinding2.inflate(
     LayoutInflater.from(context), this, true
   )
 
@@ -65,16 +64,16 @@ class PodcastItemView @JvmOverloads constructor(
   private fun onProfileClick(v: View) {
     // A tap before any data is bound does nothing.
     data?.let { data ->
-      StatViews.recordStat(this, data.statTarget, StatActionDto.Action.ACTION_PROFILE)
+      StatViews.recordStat(this, data.statTarget, StatActionDto.ActionType.ACTION_PROFILE)
       listener?.onProfileClicked(data.accountId)
     }
   }
 
   override fun bindData(daoId: String, data: ViewData) =
-    ItemViewBinder.bindData(this, daoId, data)
+    dao.bindData(this, daoId, data)
 
   override fun updateData(id: String, data: Data) {
-    binding.previewPhoto.bind(PreviewPhotoView.PreviewData(data.accountPhoto, null, null, null))
+    binding.previewPhoto.bind(PreviewPhotoView.Data(data.accountPhoto, null, null, null))
     binding.accountName.text = data.accountName
   }
 
@@ -88,11 +87,11 @@ class PodcastItemView @JvmOverloads constructor(
   }
 
   override fun setupViewListener(l: PodcastListener) {
-    ItemViewBinder.bindListener(this, l)
+    dao.bindListener(this, l)
   }
 
-  override fun statCollectStatTarget(): StatTracker.StatTarget? {
-    return ItemViewBinder.getStatInfo(this)
+  override fun statCollectStatTarget(): StatTracker.StatTarget {
+    return dao.getStatInfo(this)
   }
 
   data class Data(
