@@ -172,7 +172,7 @@ class FeedQuestionAuthorView @JvmOverloads constructor(
                 this
             ) },
         )
-        ClickTracker.setDebouncedClickListener(binding.tvLocation, { getLocationTag(this) }, {
+        ClickTracker.setDebouncedClickListener(binding.location, { getLocationTag(this) }, {
             onLocationClick(
                 this
             )
@@ -197,12 +197,12 @@ class FeedQuestionAuthorView @JvmOverloads constructor(
         // The dot only separates the time from the category, so it is hidden together with a
         // missing category.
         viewData.getQuestionData().category?.let {
-            binding.tvCategory.visibility = View.VISIBLE
-            binding.tvDot.visibility = View.VISIBLE
-            binding.tvCategory.text = it
+            binding.category.visibility = View.VISIBLE
+            binding.dot.visibility = View.VISIBLE
+            binding.category.text = it
         } ?: run {
-            binding.tvCategory.visibility = View.GONE
-            binding.tvDot.visibility = View.GONE
+            binding.category.visibility = View.GONE
+            binding.dot.visibility = View.GONE
         }
     }
 
@@ -228,11 +228,11 @@ class FeedQuestionAuthorView @JvmOverloads constructor(
     private fun setupLocation(viewData: Data) {
         // Hidden first so a recycled view never keeps an earlier location. It is shown when
         // locationInfo is present even if locationName is null.
-        binding.tvLocation.visibility = View.GONE
+        binding.location.visibility = View.GONE
         if (viewData.getConfig().showLocation) {
             viewData.getQuestionData().locationInfo?.also {
-                binding.tvLocation.visibility = View.VISIBLE
-                binding.tvLocation.text = it.locationName
+                binding.location.visibility = View.VISIBLE
+                binding.location.text = it.locationName
             }
         }
     }

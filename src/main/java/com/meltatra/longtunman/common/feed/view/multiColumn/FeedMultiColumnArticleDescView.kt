@@ -151,7 +151,7 @@ class FeedMultiColumnArticleDescView @JvmOverloads constructor(
         binding.officialAccount.bindData(articleId, OfficialAccountShortView.OfficialAccountShortData(data.pageOfficialAccount))
         binding.profileName.text = data.authorName
         // The verified badge shows whenever a verification time exists, whatever its value.
-        binding.vVerified.visibility = if (data.accountVerifiedTime != null) View.VISIBLE else View.GONE
+        binding.verified.visibility = if (data.accountVerifiedTime != null) View.VISIBLE else View.GONE
     }
 
     private fun setDesc(data: Data) {
@@ -166,7 +166,7 @@ class FeedMultiColumnArticleDescView @JvmOverloads constructor(
         // Parts are joined with a dot between tabs; with only the boosted label there is no
         // separator, and an empty result hides the view.
         val textDesc = desc.joinToString("\t${context.getString(R.string.all__symbol_dot)}\t")
-        binding.tvDescription.apply {
+        binding.description.apply {
             visibility = if (textDesc.isNotEmpty()) View.VISIBLE else View.GONE
             text = textDesc
         }
@@ -186,7 +186,7 @@ class FeedMultiColumnArticleDescView @JvmOverloads constructor(
             isChecked = data.reaction != ReactionActionEnum.none
         }
 
-        binding.tvReactionCount.apply {
+        binding.reactionCount.apply {
             // The count is hidden at zero or below, but its text is still set.
             visibility = if (data.reactionCount > 0) View.VISIBLE else View.GONE
             text = data.reactionCount.formatCount()

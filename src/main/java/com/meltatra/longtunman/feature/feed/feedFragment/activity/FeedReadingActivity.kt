@@ -259,7 +259,7 @@ class FeedReadingActivity : FeedReadingActivityBase(),
     }
 
     override fun getContentRootView(): View {
-        return binding.vContainerLayout
+        return binding.container
     }
 
     override fun showMessage(title: String, isMainArticleShow: Boolean, isFollowShow: Boolean) {

@@ -64,11 +64,11 @@ class FeedHomeMenuItemView @JvmOverloads constructor(
      */
     override fun updateData(id: String, data: Data) {
         data.run {
-            binding.accountNameText.text = accountName
+            binding.accountName.text = accountName
             binding.accountPhoto.bindPhoto(accountPhotoM, accountName, accountId)
             binding.layoutRoot.isSelected = isSelected()
             binding.accountPhotoContainer.setHaveBorder(isSelected())
-            binding.accountNameText.setTextColor(context.getColorFromRes(if (isSelected()) R.color.textBlue else R.color.textPrimary))
+            binding.accountName.setTextColor(context.getColorFromRes(if (isSelected()) R.color.textBlue else R.color.textPrimary))
         }
     }
 
