@@ -82,7 +82,7 @@ class FeedBillboardView @JvmOverloads constructor(
                     video = value.video
                 )
             )
-            binding.vVideo.setViewTag(
+            binding.video.setViewTag(
                 VideoView.ViewTag(
                     null,
                     mute = value.mute,
@@ -130,18 +130,18 @@ class FeedBillboardView @JvmOverloads constructor(
                     3 -> {
                         // A paused state still swaps the thumbnail for the video but does not
                         // start playback.
-                        if (!videoState.isPaused) binding.vVideo.startPlayback()
+                        if (!videoState.isPaused) binding.video.startPlayback()
                         setThumbnailVisible(false)
                     }
                     1 -> setThumbnailVisible(true)
                     4 -> {
-                        binding.vVideo.showReplayState()
+                        binding.video.showReplayState()
                         setThumbnailVisible(false)
                     }
                 }
-                binding.vVideo.setMuted(videoState.isMuted)
+                binding.video.setMuted(videoState.isMuted)
             } else {
-                binding.vVideo.detachPlayer()
+                binding.video.detachPlayer()
             }
         }
     }
@@ -165,11 +165,11 @@ class FeedBillboardView @JvmOverloads constructor(
     }
 
     override fun onLoaded() {
-        binding.vVideo.releasePlayer()
+        binding.video.releasePlayer()
     }
 
     override fun onCleared() {
-        binding.vVideo.pauseVideo()
+        binding.video.pauseVideo()
     }
 
     override fun onReplay(statTarget: String) {
@@ -179,7 +179,7 @@ class FeedBillboardView @JvmOverloads constructor(
             StatActionDto.ActionType.ACTION_OTHERS
         )
 
-        binding.vVideo.stopPlayback()
+        binding.video.stopPlayback()
     }
 
     override fun onVideoClick(daoId: String, articleId: String, statTarget: String) {
@@ -221,7 +221,7 @@ class FeedBillboardView @JvmOverloads constructor(
             // Hiding releases the player, detaches it from this view and ends the state
             // subscription. The next VISIBLE subscribes again.
             onLoaded()
-            binding.vVideo.detachPlayer()
+            binding.video.detachPlayer()
             getDisposables().dispose()
         }
     }
@@ -234,7 +234,7 @@ class FeedBillboardView @JvmOverloads constructor(
         ClickTracker.trackClick(this, "article:billboard:video")
         // The stat uses the bound data's target, not the statTarget argument.
         data?.let { StatViews.recordStat(this, it.statTarget, StatActionDto.ActionType.ACTION_OTHERS) }
-        binding.vVideo.playVideo(true)
+        binding.video.playVideo(true)
     }
 
     /**
@@ -308,7 +308,7 @@ class FeedBillboardView @JvmOverloads constructor(
      */
     fun setupViewListener(viewListener: Listener) {
         bindListener(viewListener)
-        binding.vVideo.setupViewListener(this)
+        binding.video.setupViewListener(this)
         binding.thumbnailVideo.setupViewListener(this)
         binding.billboardDesc.setupViewListener(this)
     }
@@ -319,7 +319,7 @@ class FeedBillboardView @JvmOverloads constructor(
      */
     private fun setThumbnailVisible(isVisible: Boolean) {
         binding.thumbnailVideo.visibility = if (isVisible) VISIBLE else INVISIBLE
-        binding.vVideo.visibility = if (!isVisible) VISIBLE else INVISIBLE
+        binding.video.visibility = if (!isVisible) VISIBLE else INVISIBLE
     }
 
     private fun bindThumbnailAndVideo(daoId: String, data: Data) {
@@ -331,7 +331,7 @@ class FeedBillboardView @JvmOverloads constructor(
             statTarget = data.statTarget
         ))
 
-        binding.vVideo.bindData(daoId, data.videoData.videoViewData)
+        binding.video.bindData(daoId, data.videoData.videoViewData)
     }
 
     /**
