@@ -35,7 +35,7 @@ constructor(
         val locationId: String,
         private var _locationAddress: String?,
         private var _locationTel: String?,
-        private var _locationWebSite: SpannableTextView.SpannableData?,
+        private var _locationWebSite: SpannableTextView.Data?,
         override val statTarget: String
     ) : ViewData {
         val address: String?
@@ -44,14 +44,14 @@ constructor(
         val tel: String?
             get() = _locationTel
 
-        val website: SpannableTextView.SpannableData?
+        val website: SpannableTextView.Data?
             get() = _locationWebSite
 
         /**
          * All three fields are replaced together, so a null from the server hides that row on the
          * next updateData.
          */
-        fun update(address: String?, tel: String?, website: SpannableTextView.SpannableData?) {
+        fun update(address: String?, tel: String?, website: SpannableTextView.Data?) {
             _locationAddress = address
             _locationTel = tel
             _locationWebSite = website
@@ -141,7 +141,7 @@ constructor(
                                 locationData.update(
                                     mapper.address,
                                     mapper.tel,
-                                    mapper.website?.let { SpannableTextView.SpannableData(it, ReadingState.NONE, LinkifyTransformationMethod.OriginalTextData(it), statTarget = locationData.statTarget) }
+                                    mapper.website?.let { SpannableTextView.Data(it, ReadingState.NONE, LinkifyTransformationMethod.Data(it), statTarget = locationData.statTarget) }
                                 )
                                 // The location data is updated in place before this callback, so a
                                 // redraw through updateData reads the fetched address, phone and

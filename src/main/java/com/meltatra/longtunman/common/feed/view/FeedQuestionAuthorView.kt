@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import com.branotix.core.model.AuthorType
-import com.branotix.sink.models.StatActionDto.Action.ACTION_OTHERS
-import com.branotix.sink.models.StatActionDto.Action.ACTION_PROFILE
-import com.branotix.sink.models.StatActionDto.Action.ACTION_SUBSCRIBE
+import com.branotix.sink.models.StatActionDto.ActionType.ACTION_OTHERS
+import com.branotix.sink.models.StatActionDto.ActionType.ACTION_PROFILE
+import com.branotix.sink.models.StatActionDto.ActionType.ACTION_SUBSCRIBE
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder

@@ -28,7 +28,7 @@ class BillboardView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr),
     DaoDataHolder<BillboardView, BillboardView.Data, BillboardView.BillboardListener>,
     FeedBillboardPhotoListener,
-    FeedBillboardDescView.DescListener {
+    FeedBillboardDescView.Listener {
 
     data class Data(
         var position: Int = 0,
@@ -36,7 +36,7 @@ class BillboardView @JvmOverloads constructor(
         val articleId: String,
         val clickThrough: String?,
         val shareUrl: String?,
-        val feedBillboardDescViewData: FeedBillboardDescView.DescData,
+        val feedBillboardDescViewData: FeedBillboardDescView.Data,
         val photoViewDataList: List<FeedBillboardPhotoView.PhotoData>,
 
         override val statTarget: String,

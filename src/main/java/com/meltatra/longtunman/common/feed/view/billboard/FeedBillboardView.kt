@@ -31,11 +31,11 @@ class FeedBillboardView @JvmOverloads constructor(
     VideoView.VideoListener,
     ThumbnailVideoView.VideoListener,
     ContentCallbacks,
-    FeedBillboardDescView.DescListener {
+    FeedBillboardDescView.Listener {
 
     data class Data(
         val articleId: String,
-        val feedBillboardDescViewData: FeedBillboardDescView.DescData,
+        val feedBillboardDescViewData: FeedBillboardDescView.Data,
         val clickThrough: String?,
         val shareUrl: String?,
         val videoData: VideoData,

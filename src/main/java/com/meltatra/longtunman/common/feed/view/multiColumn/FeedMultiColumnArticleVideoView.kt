@@ -52,7 +52,7 @@ class FeedMultiColumnArticleVideoView @JvmOverloads constructor(
             // Forwards only the reaction tags to the description view; the read tag is used by
             // this view's own click listener.
             binding.descView.viewTag =
-                FeedMultiColumnArticleDescView.ReactionViewTag(
+                FeedMultiColumnArticleDescView.ViewTag(
                     reactGotIdea = value.reactGotIdea,
                     reactLike = value.reactLike,
                     reactLove = value.reactLove,

@@ -64,7 +64,7 @@ class FeedMultiColumnArticleView @JvmOverloads constructor(
     var viewTag: ViewTag = ViewTag()
         set(value) {
             field = value
-            val viewTag = FeedMultiColumnArticleDescView.ReactionViewTag(
+            val viewTag = FeedMultiColumnArticleDescView.ViewTag(
                 value.reactGotIdea,
                 value.reactLike,
                 value.reactLove,

@@ -255,10 +255,10 @@ class FeedLocationDetailViewModelImpl(
                 address = locationFragment.addressOf,
                 tel = locationFragment.telOf,
                 description = locationFragment.descriptionOf?.let {
-                    SpannableTextView.SpannableData(
-                        text = it,
-                        readingState = ReadingState.NONE,
-                        transformData = LinkifyTransformationMethod.OriginalTextData(it),
+                    SpannableTextView.Data(
+                        displayText = it,
+                        feedDisplay = ReadingState.NONE,
+                        linkTransformationMethodData = LinkifyTransformationMethod.Data(it),
                         statTarget =  locationFragment.statTargetOf
                     )
                 },

@@ -255,12 +255,12 @@ class FeedQuestionDetailViewModelImpl(
                     profilePhoto = profilePhoto,
                     publishedDate = datePublished,
                     topic = topic,
-                    desc = ExpandableTextView.ExpandableTextData(
+                    desc = ExpandableTextView.Data(
                         text = question.description ?: "",
                         maxLine = 2,
-                        readMoreText = ApplicationHolder.application.getLocalizedString(R.string.all__dot_see_more),
-                        mode = TextTruncator.TruncationType.Paragraph,
-                        textToControl = LinkifyTransformationMethod.OriginalTextData(question.description ?: ""),
+                        appendText = ApplicationHolder.application.getLocalizedString(R.string.all__dot_see_more),
+                        lineConfig = TextTruncator.TruncationType.Paragraph,
+                        linkTransformationMethodData = LinkifyTransformationMethod.Data(question.description ?: ""),
                         statTarget = questionDetail.statTarget
                     ),
                     photos = QuestionDetailPhotosListView.PhotosData(

@@ -55,7 +55,7 @@ class VoucherCardView @JvmOverloads constructor(
      * Internal data.
      */
     data class Data(
-        private var _voucherCardPreviewViewData: VoucherCardPreviewView.VoucherCardPreviewData,
+        private var _voucherCardPreviewViewData: VoucherCardPreviewView.Data,
         val voucherId: String, // @key
         private var _merchantName: String,
         private var _voucherName: String,
@@ -97,7 +97,7 @@ class VoucherCardView @JvmOverloads constructor(
             private set(value) {
                 _isAvailableForSale = value
             }
-        var previewData: VoucherCardPreviewView.VoucherCardPreviewData
+        var previewData: VoucherCardPreviewView.Data
             get() = _voucherCardPreviewViewData
             private set(value) {
                 _voucherCardPreviewViewData = value
@@ -106,7 +106,7 @@ class VoucherCardView @JvmOverloads constructor(
         // Mutates this instance in place so a view still holding it sees the fresh values.
         // voucherId and statTarget are never changed here.
         fun update(
-            voucherCardPreviewViewData: VoucherCardPreviewView.VoucherCardPreviewData,
+            voucherCardPreviewViewData: VoucherCardPreviewView.Data,
             merchantName: String,
             voucherName: String,
             voucherPrice: Double,
@@ -149,7 +149,7 @@ class VoucherCardView @JvmOverloads constructor(
                         val content = response.c?.voucher?.voucherContentFragment ?: return
                         val voucher = content.voucherPropertiesFragment.properties
 
-                        val previewData = VoucherCardPreviewView.VoucherCardPreviewData(
+                        val previewData = VoucherCardPreviewView.Data(
                             coverPhoto = voucher.coversPhotoM
                                 ?.range?.data?.firstOrNull()
                                 ?.let { cover ->
