@@ -66,7 +66,7 @@ class AccountSuggestFeedView @JvmOverloads constructor(
         val items = arrayListOf(
             ComposerItem(
                 "dummy0", AccountSuggestAdapter.ItemViewType.DUMMY,
-                DummyAccountSuggestView.DummyAccountSuggestData()
+                DummyAccountSuggestView.Data()
             ),
             ComposerItem(
                 "page",
@@ -75,11 +75,11 @@ class AccountSuggestFeedView @JvmOverloads constructor(
             ),
             ComposerItem(
                 "dummy1", AccountSuggestAdapter.ItemViewType.DUMMY,
-                DummyAccountSuggestView.DummyAccountSuggestData()
+                DummyAccountSuggestView.Data()
             ),
             ComposerItem(
                 "dummy2", AccountSuggestAdapter.ItemViewType.DUMMY,
-                DummyAccountSuggestView.DummyAccountSuggestData()
+                DummyAccountSuggestView.Data()
             ),
         )
         val statCollector = ApplicationHolder.application.statCollector()

@@ -67,7 +67,7 @@ class AdContainerView : LinearLayout,
         return "BANNER:${viewData.monetizedSectionId.sourceType}:${viewData.monetizedSectionId.sourceId}"
     }
 
-    private fun buildAdmobRequest(viewData: FeedAdViewData.GoogleViewData): AdmobView.AdData {
+    private fun buildAdmobRequest(viewData: FeedAdViewData.GoogleViewData): AdmobView.Data {
         return when (viewData.monetizedSectionId.sourceUnit) {
             // Every unit except in_comment gets a large banner. UNKNOWN__ is listed so the when
             // stays exhaustive.
@@ -75,13 +75,13 @@ class AdContainerView : LinearLayout,
             SponsorItemUnit.play_attach,
             SponsorItemUnit.attach,
             SponsorItemUnit.pop_attach,
-            SponsorItemUnit.UNKNOWN__ -> AdmobView.AdData(
+            SponsorItemUnit.UNKNOWN__ -> AdmobView.Data(
                 bannerId = bannerId(viewData),
                 adUnitId = "YOUR_LARGE_BANNER_AD_UNIT_ID",
                 adSize = AdSize.LARGE_BANNER,
                 statTarget = viewData.statTarget,
             )
-            SponsorItemUnit.in_comment -> AdmobView.AdData(
+            SponsorItemUnit.in_comment -> AdmobView.Data(
                 bannerId = bannerId(viewData),
                 adUnitId = "YOUR_MEDIUM_RECTANGLE_AD_UNIT_ID",
                 adSize = AdSize.MEDIUM_RECTANGLE,

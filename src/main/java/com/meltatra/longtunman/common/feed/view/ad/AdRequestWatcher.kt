@@ -97,7 +97,7 @@ class AdRequestWatcher: DataWatcher() {
                     val article = result.monetizedArticle.article.articleFragment
                     FeedAdViewData.MonetizedViewData(
                         loadingData.monetizedSectionId,
-                        FeedAdViewData.AdData.MonetizedAdData(
+                        FeedAdViewData.AdData.Monetized(
                             FeedItemMapper.fromArticle(article, statTarget = null),
                             statTarget
                         ),
@@ -110,7 +110,7 @@ class AdRequestWatcher: DataWatcher() {
                     val question = monetizedQuestion.question.questionFragment
                     FeedAdViewData.MonetizedViewData(
                         loadingData.monetizedSectionId,
-                        FeedAdViewData.AdData.MonetizedAdData(
+                        FeedAdViewData.AdData.Monetized(
                             FeedItemMapper.fromQuestion(article, question.owner?.id, question, statTarget),
                             statTarget
                         ),
@@ -122,7 +122,7 @@ class AdRequestWatcher: DataWatcher() {
                     // ad request.
                     FeedAdViewData.GoogleViewData(
                         loadingData.monetizedSectionId,
-                        FeedAdViewData.AdData.GoogleAdData(statTarget),
+                        FeedAdViewData.AdData.Google(statTarget),
                         viewUIData = loadingData.viewUIData
                     )
                 }

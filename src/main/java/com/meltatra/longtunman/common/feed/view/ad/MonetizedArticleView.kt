@@ -114,7 +114,7 @@ class MonetizedArticleView @JvmOverloads constructor(
 
         binding.tvTeaser.text = article.message
         binding.previewPhoto.bind(
-            data = PreviewPhotoView.PreviewData(
+            data = PreviewPhotoView.Data(
                 photo = article.photoInfo,
                 iconData = article.investShortFragment?.let {
                     PreviewMappers.toIconData(it)

@@ -78,7 +78,7 @@ class FeedBillboardView @JvmOverloads constructor(
         set(value) {
             field = value
             binding.thumbnailVideo.setViewTag(
-                ThumbnailVideoView.VideoViewTag(
+                ThumbnailVideoView.ViewTag(
                     video = value.video
                 )
             )
@@ -323,11 +323,11 @@ class FeedBillboardView @JvmOverloads constructor(
     }
 
     private fun bindThumbnailAndVideo(daoId: String, data: Data) {
-        binding.thumbnailVideo.bindData(daoId, ThumbnailVideoView.VideoData(
+        binding.thumbnailVideo.bindData(daoId, ThumbnailVideoView.Data(
             articleId = data.articleId,
             thumbnail = data.videoData.thumbnail,
             duration = data.videoData.duration,
-            viewUIData = ThumbnailVideoView.VideoData.ViewUIData(false),
+            viewUIData = ThumbnailVideoView.Data.ViewUIData(false),
             statTarget = data.statTarget
         ))
 

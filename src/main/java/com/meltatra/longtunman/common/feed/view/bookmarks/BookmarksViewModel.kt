@@ -101,7 +101,7 @@ class BookmarksViewModel(
         // gives the first item a count of 4. With an empty list nothing is set.
         if (bookmarks.count > DEFAULT_ITEM_COUNT) {
             val firstItem = bookmarkItems.firstOrNull() as? ComposerItem
-            (firstItem?.data as BookmarkShortcutView.BookmarkData?)?.count = (bookmarks.count - DEFAULT_ITEM_COUNT)
+            (firstItem?.data as BookmarkShortcutView.Data?)?.count = (bookmarks.count - DEFAULT_ITEM_COUNT)
         }
         mutableItems.value = bookmarkItems
 
@@ -214,7 +214,7 @@ class BookmarksViewModel(
         ComposerItem(
             id,
             BookmarkShortcutAdapter.ViewType.BOOKMARK,
-            BookmarkShortcutView.BookmarkData(
+            BookmarkShortcutView.Data(
                 imageViewTag,
                 imageData,
                 postType,

@@ -148,7 +148,7 @@ class FeedMultiColumnArticleDescView @JvmOverloads constructor(
 
     private fun bindAccount(articleId: String, data: Data) {
         binding.profilePhoto.bindPhoto(data.authorPhoto, data.authorName, data.authorId)
-        binding.officialAccount.bindData(articleId, OfficialAccountShortView.OfficialAccountShortData(data.pageOfficialAccount))
+        binding.officialAccount.bindData(articleId, OfficialAccountShortView.Data(data.pageOfficialAccount))
         binding.profileName.text = data.authorName
         // The verified badge shows whenever a verification time exists, whatever its value.
         binding.verified.visibility = if (data.accountVerifiedTime != null) View.VISIBLE else View.GONE

@@ -271,7 +271,7 @@ class FeedMultiColumnArticleVideoView @JvmOverloads constructor(
     }
 
     interface ArticleListener :
-        FeedMultiColumnArticleDescView.ArticleListener, FeedCoverSponsorCTAView.ActionListener {
+        FeedMultiColumnArticleDescView.Listener, FeedCoverSponsorCTAView.ActionListener {
         fun onHideArticle(daoId: String, articleId: String)
         fun onArticleAction(daoId: String, articleId: String, statTarget: String)
         fun onArticleClick(daoId: String, articleId: String)

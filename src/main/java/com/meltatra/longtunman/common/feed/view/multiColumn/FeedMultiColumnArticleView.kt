@@ -291,7 +291,7 @@ class FeedMultiColumnArticleView @JvmOverloads constructor(
         }
     }
 
-    interface ArticleListener : FeedMultiColumnArticleDescView.ArticleListener, FeedCoverSponsorCTAView.ActionListener {
+    interface ArticleListener : FeedMultiColumnArticleDescView.Listener, FeedCoverSponsorCTAView.ActionListener {
         fun onArticleOpened(daoId: String, articleId: String)
         fun onArticleLongPressed(daoId: String, articleId: String)
         fun onAuthorClicked(feedId: String, authorId: String, authorType: AuthorType)
@@ -377,7 +377,7 @@ class FeedMultiColumnArticleView @JvmOverloads constructor(
                             val coverViewData = let {
                                 // Invest covers are kept exactly as bound; only regular covers are
                                 // rebuilt from the query result.
-                                val investData = viewData.coverViewData as? FeedMultiColumnArticleInvestCoverView.InvestCoverData
+                                val investData = viewData.coverViewData as? FeedMultiColumnArticleInvestCoverView.Data
                                 if (investData != null) {
                                     investData
                                 } else {

@@ -121,7 +121,7 @@ class RecentPodcasterViewModel(
                         ComposerItem(
                             id = item.searchItemAccountFragment.id,
                             feedOnlyType = RecentPodcasterAdapter.ViewType.RECENT_PODCAST,
-                            data = PodcastItemView.PodcastData(
+                            data = PodcastItemView.Data(
                                 id = page.id,
                                 name = page.name.orEmpty(),
                                 photo = page.profile?.photo?.let { photo ->

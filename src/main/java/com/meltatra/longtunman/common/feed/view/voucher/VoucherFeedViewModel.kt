@@ -54,10 +54,10 @@ class VoucherFeedViewModel(private val sinkManager: SinkManager) :
             VoucherShortcutView.Data(it.voucher.id,
               it.code,
               VoucherPhotoPreviewPhotoView.Data(it.voucher.photo.firstPhoto, "::NoStatTarget::"),
-              VoucherPhotoPreviewTypeView.TypePreviewData(
+              VoucherPhotoPreviewTypeView.Data(
                 it.voucher.photo.type.name, "::NoStatTarget::"
               ),
-              VoucherPhotoPreviewUnitStatusView.UnitStatusData(
+              VoucherPhotoPreviewUnitStatusView.Data(
                 it.redeemedTime.getVoucherState(it.status), "::NoStatTarget::"
               ),
               "::NoStatTarget::"
@@ -74,7 +74,7 @@ class VoucherFeedViewModel(private val sinkManager: SinkManager) :
               ComposerItem(
                 "SEE_MORE",
                 VoucherAdapter.ViewType.SEE_MORE,
-                ShortcutView.ShortcutData()
+                ShortcutView.Data()
               )
             )
         }

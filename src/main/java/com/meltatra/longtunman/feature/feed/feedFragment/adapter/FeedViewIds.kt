@@ -289,7 +289,7 @@ internal abstract class FeedViewIds {
             sadReact = "article:origin:block:react:react:sad",
         )
 
-        val articleStockInfoIds = ArticleStockInfoView.StockActionViewTag(
+        val articleStockInfoIds = ArticleStockInfoView.ViewTag(
             profile = "invest:quote:profile",
         )
 

@@ -200,7 +200,7 @@ class FeedLocationDetailViewModelImpl(
                             ComposerItem(
                                 it.id,
                                 LocationAffiliateAdapter.ViewType.LOCATION_AFFILIATE,
-                                LocationAffiliateView.LocationAffiliateData(
+                                LocationAffiliateView.Data(
                                     it.id,
                                     it.cover?.let { cover -> PhotoInfo(it.id, Uri.parse(cover.large), null, 0, 0) },
                                     it.name, it.starRating, it.accommodationType, it.city, it.room?.price, it.source, it.url, "::NoStatTarget::"
@@ -362,7 +362,7 @@ class FeedLocationDetailViewModelImpl(
                 VoucherLocationAdapter.ViewType.VOUCHER,
                 VoucherTicketView.VoucherData(
                     id = voucher.id,
-                    voucherData = VoucherCardPreviewView.VoucherCardPreviewData(
+                    voucherData = VoucherCardPreviewView.Data(
                         coverM = properties.coversPhotoM?.range?.data?.firstOrNull()
                             ?.let { cover ->
                                 val photo = cover.sizeM.photo

@@ -263,7 +263,7 @@ class FeedQuestionDetailViewModelImpl(
                         linkTransformationMethodData = LinkifyTransformationMethod.Data(question.description ?: ""),
                         statTarget = questionDetail.statTarget
                     ),
-                    photos = QuestionDetailPhotosListView.PhotosData(
+                    photos = QuestionDetailPhotosListView.Data(
                         QuestionTeaserMapper.toPhotoInfoList(questionDetail) ?: emptyList(),
                         QuestionFeedMapper.toPhotoInfoList(question) ?: emptyList(),
                         questionDetail.statTarget

@@ -476,7 +476,7 @@ class FeedUserFeedViewModelImpl(
             FeedSingleDao(
                 "::NoFeedId::||${FeedItemType.USER_PROFILE_PAGE_LIST}",
                 FeedItemType.USER_PROFILE_PAGE_LIST,
-                UserPagesHorizontalView.PagesData("::NoStatTarget::"),
+                UserPagesHorizontalView.Data("::NoStatTarget::"),
                 "::NoFeedId::"
             )
         } else {
@@ -502,7 +502,7 @@ class FeedUserFeedViewModelImpl(
             FeedSingleDao(
                 "::NoFeedId::||${FeedItemType.USER_PROFILE_VOUCHER_LIST}",
                 FeedItemType.USER_PROFILE_VOUCHER_LIST,
-                UserVoucherView.VoucherData("::NoStatTarget::"),
+                UserVoucherView.Data("::NoStatTarget::"),
                 "::NoFeedId::||${FeedItemType.USER_PROFILE_VOUCHER_LIST}"
             )
         } else {

@@ -30,12 +30,12 @@ class SelbeZoViewModelImpl(
     private val loadingItem = ListItemModel(
         id = "LOADING_ITEM",
         type = FeedSeriesTemplate.ViewType.LOADING_ITEM,
-        data = BaseLoadingView.LoadingState()
+        data = BaseLoadingView.LoadingData()
     )
     private val emptyItem = ListItemModel(
         id = "EMPTY_TEMPLATE",
         type = FeedSeriesTemplate.ViewType.EMPTY_TEMPLATE,
-        data = EmptyUITemplateView.EmptyTemplateConfig(
+        data = EmptyUITemplateView.EmptyUIData(
             R.drawable.img_100_solid_no_series,
             R.string.feed__page_series_empty_title,
             null,
