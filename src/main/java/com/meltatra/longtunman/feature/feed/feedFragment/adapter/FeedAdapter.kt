@@ -141,6 +141,7 @@ import com.meltatra.longtunman.feature.feed.screen.Home
 import com.meltatra.longtunman.feature.feed.screen.Invest
 import com.meltatra.longtunman.feature.feed.screen.LocationDetail
 import com.meltatra.longtunman.feature.feed.screen.Nearby
+import com.meltatra.longtunman.feature.feed.screen.Travel
 import com.meltatra.longtunman.feature.feed.screen.OlderPosts
 import com.meltatra.longtunman.feature.feed.screen.Popular
 import com.meltatra.longtunman.feature.feed.screen.ProfilePage
@@ -221,9 +222,8 @@ open class FeedAdapter(
     /**
      * Extra bottom spacing is requested only while hasMore is true.
      */
-    override fun isIncludeSpacingBottom(): Boolean {
-        return hasMore
-    }
+    override val isIncludeSpacingBottom: Boolean
+        get() = hasMore
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): StatefulViewHolder {
         val context = parent.context
@@ -808,6 +808,7 @@ open class FeedAdapter(
                             Invest.OfficialAccount.OfficialAccountAll,
                             is Invest.OfficialAccount.OfficialAccountAccount,
                             Invest.Post,
+                            Travel,
                             TopPick -> {
                                 null
                             }
