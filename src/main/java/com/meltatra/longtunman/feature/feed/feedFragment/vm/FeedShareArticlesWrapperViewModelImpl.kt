@@ -157,7 +157,7 @@ class FeedShareArticlesWrapperViewModelImpl(
         return RangeResult(
             list.toList(),
             result.hasMore,
-            result.nextCursor,
+            result.lastId,
             null
         )
     }
