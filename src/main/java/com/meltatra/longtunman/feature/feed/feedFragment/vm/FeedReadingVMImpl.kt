@@ -587,7 +587,7 @@ class FeedReadingVMImpl(
     }
 
     private fun filterArticleResult(impl: FeedReadingVMImpl, res: RangeResult<*>): RangeResult<*> {
-        return RangeResult(impl.removeCurrentArticle(res.result), res.hasMore, res.cursor, res.totalCount)
+        return RangeResult(impl.removeCurrentArticle(res.result), res.hasMore, res.lastId, res.totalCount)
     }
 
     private fun handleRangeResult(impl: FeedReadingVMImpl, rangeResult: RangeResult<*>): fi0.t_2<RangeResult<*>> {
