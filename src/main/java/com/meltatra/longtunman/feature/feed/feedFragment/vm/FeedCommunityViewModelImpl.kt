@@ -1,28 +1,31 @@
 package com.meltatra.longtunman.feature.feed.feedFragment.vm
 
 import android.content.Context
-import graphql.FeedType
+import app.schema.FeedMode
 import com.branotix.core.authentication.CurrentUserProvider
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
-import com.meltatra.longtunman.common.feed.view.JoinedPinnedView
+import com.meltatra.longtunman.common.feed.view.FeedCommunityJoinedView
 import topic.FollowingTopicSection
 import following.FollowingTopicManager
-import ih0.m_2
+import io.reactivex.rxjava3.core.Single
+import app.menu.ArticleMenu
+import app.menu.LocationMenuProvider
 import app.feed7.FeedRepository as FeedManager
 import app.feed.dao.SyteVanItemContent as EmptyState
 import app.feed.dao.SyteVanItemContent as FeedItemData
 import feedview.FeedHeader
 import feedview.FeedItem
-import feeditem.FeedGroupItem
 import feeditem.FeedJoinedItem
-import feeditem.FeedSectionItem
+import app.feed9.FeedSingleDao
+import app.feed.dao.SyteVanItemContent
+import app.feed.view.FeedStatTargetView
+import pm.ListGroupModel as MenuSection
 import app.stat2.SinkManager
 import paging.AccountItem
 import app.analytics.ExternalAnalyticsUtil
 import context.ContextProvider
 import app.business.data.ImageSizes as PhotoSizeUtil
 import app.graphql4.GraphqlClient as BditApolloClient
-import com.meltatra.longtunman.common.base.view.SeparatorView
 import com.meltatra.longtunman.common.list.horizontal.view.HorizontalListView
 
 class FeedCommunityViewModelImpl(
@@ -43,44 +46,43 @@ class FeedCommunityViewModelImpl(
 
     override fun getScreenName() = "topic:feed_all"
 
-    override fun onInitData(context: Context, data: FeedInitVMData) {
+    override fun initFeed(context: Context, initData: FeedInitVMData) {
         //do nothing
     }
 
-    override fun fetchFeedPage(): m_2<AccountItem> {
-        // Pages come from the v6_topic feed, paged by currentPage and getPageSize().
-        return feedManager.fetch(FeedType.v6_topic, currentPage, getPageSize())
+    override fun createStream(): Single<*> {
+        // Pages come from the v6_topic feed, paged by nextCursor and getPageSize().
+        return feedManager.getFeed(FeedMode.v6_topic, nextCursor, getPageSize(), false, false, false)
     }
 
-    override fun getHeaderState(): FeedHeader.State? = null
+    override fun getLocationData(): LocationMenuProvider.LocationData? = null
 
-    override fun getItemState(
+    override fun getArticleMenuData(
         id: String
-    ): FeedItem.State? = getItem(id)?.createState(id, true, true, false)
+    ): ArticleMenu.ArticleMenuData? = findFeedByDao(id)?.createRequest(id, true, true, false)
 
-    override fun buildListItems(): List<EmptyState> {
+    override fun getInitialItems(): List<SyteVanItemContent> {
         val joinedAndPinnedType = FeedItemType.COMMUNITY_JOINED_AND_PINNED
         val separatorType = FeedItemType.SEPARATOR
         // The group and its separator share the feed id "JOINED_AND_PINNED_COMMUNITY_FEED_ID".
         // Section ids follow "<feedId>||<type>" so the two sections stay distinct, for example
         // "JOINED_AND_PINNED_COMMUNITY_FEED_ID||SEPARATOR".
         return listOf(
-            FeedGroupItem(
+            MenuSection(
                 "JOINED_AND_PINNED_COMMUNITY_FEED_ID",
                 listOf(
-                    FeedSectionItem(
+                    FeedSingleDao(
                         "JOINED_AND_PINNED_COMMUNITY_FEED_ID||$joinedAndPinnedType",
                         joinedAndPinnedType,
-                        JoinedPinnedView.ViewData(),
+                        FeedCommunityJoinedView.Data(),
                         "JOINED_AND_PINNED_COMMUNITY_FEED_ID"
                     )
-                ),
-                "JOINED_AND_PINNED_COMMUNITY_FEED_ID"
+                )
             ),
-            FeedSectionItem(
+            FeedSingleDao(
                 "JOINED_AND_PINNED_COMMUNITY_FEED_ID||$separatorType",
                 separatorType,
-                SeparatorView.ViewData(),
+                FeedStatTargetView.Data(),
                 "JOINED_AND_PINNED_COMMUNITY_FEED_ID"
             )
         )

@@ -1,5 +1,6 @@
 package com.meltatra.longtunman.feature.feed.feedFragment.vm
 
+import app.feed.dao.SyteVanItemContent
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -26,7 +27,7 @@ import com.meltatra.longtunman.feature.feed.screen.Invest.Question
 import app.screen.BaseActivity
 import app.analytics.AnalyticsLogger
 import app.config6.DispatcherQueues
-import dao.FeedDaoItem
+import app.feed.dao.FeedItem as FeedDaoItem
 import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed.view.FeedStatTargetView
@@ -158,7 +159,7 @@ class FeedInvestViewModelImpl(
         }
     }
 
-    override fun getInitialItems(): List<Any> {
+    override fun getInitialItems(): List<SyteVanItemContent> {
         return when (currentScreen) {
             is OfficialAccount.OfficialAccountAccount,
             OfficialAccount.OfficialAccountAll -> {
@@ -171,7 +172,7 @@ class FeedInvestViewModelImpl(
                             FeedSingleDao(
                                 "ID_INVEST_INSTITUTION_MENUS",
                                 FeedItemType.INVEST_INSTITUTION_MENUS,
-                                InvestMenusListeners.InvestMenusData(),
+                                InvestMenusListeners.Data(),
                                 "ID_INVEST_INSTITUTION_MENUS"
                             ),
                         ),
@@ -196,7 +197,7 @@ class FeedInvestViewModelImpl(
         // The screen must be updated first, because `getScreenName` reads `currentScreen` for the
         // activity and `refresh` builds its stream from it.
         updateInvestScreen(investScreen)
-        (context as? BaseActivity)?.updateScreenName(getScreenName())
+        (context as? BaseActivity)?.setScreenName(getScreenName())
         refresh()
     }
 
@@ -268,10 +269,10 @@ class FeedInvestViewModelImpl(
                         FeedInvestFragment.FilterType.THAI_STOCK -> FeedMode.v8_popular_invest_security_thai_stock
                         FeedInvestFragment.FilterType.US_STOCK -> FeedMode.v8_popular_invest_security_us_stock
                     }, nextCursor,
-                    pageSize = pageSize,
-                    forceRefresh = false,
-                    featuredMenu = nextCursor == null && currentUserProvider.currentBusiness != null,
-                    includeAds = true
+                    pageSize,
+                    true,
+                    false,
+                    nextCursor == null && currentUserProvider.currentBusiness != null
                 )
             }
             currentScreen == Latest -> {
@@ -281,10 +282,10 @@ class FeedInvestViewModelImpl(
                         FeedInvestFragment.FilterType.THAI_STOCK -> FeedMode.v8_invest_security_latest_thai_stock
                         FeedInvestFragment.FilterType.US_STOCK -> FeedMode.v8_invest_security_latest_us_stock
                     }, nextCursor,
-                    pageSize = pageSize,
-                    forceRefresh = false,
-                    featuredMenu = nextCursor == null && currentUserProvider.currentBusiness != null,
-                    includeAds = true
+                    pageSize,
+                    true,
+                    false,
+                    nextCursor == null && currentUserProvider.currentBusiness != null
                 )
             }
             currentScreen == Favorite -> {
@@ -307,21 +308,23 @@ class FeedInvestViewModelImpl(
                     FeedMode.v8_official_account,
                     nextCursor,
                     pageSize,
+                    false,
+                    false,
                     false
                 )
             }
             currentScreen is OfficialAccount.OfficialAccountAccount -> {
-                feedManager.getPageFeed(
-                    cursor = nextCursor,
-                    pageAccountID = (currentScreen as OfficialAccount.OfficialAccountAccount).accountId,
+                feedManager.getAccountFeed(
+                    nextCursor,
+                    (currentScreen as OfficialAccount.OfficialAccountAccount).accountId,
                     null,
-                    limit = pageSize
+                    pageSize
                 )
             }
             currentScreen == Post -> {
                 // The cursor comes second here but first in `getFeedQuestionsByCategory`, so keep
                 // the argument order per call.
-                feedManager.getFeedTopics(
+                feedManager.getExploreFeeds(
                     "stocks-economy",
                     nextCursor,
                     pageSize,
@@ -349,16 +352,16 @@ class FeedInvestViewModelImpl(
             handleFirstPage(it)
         }
 
-    override fun getRequestDisposable() = appStateManager.getDefaultQueue().getSubject()
+    override fun getRequestDisposable() = appStateManager.getDefaultQueue().subject
 
-    override fun getCurrentRequest(): FeedItem? {
+    override fun getCurrentRequest(): FeedItem {
         return loadingItem
     }
 
     override fun createFallbackItemView(data: FeedDaoItem): BaseHorizontalListView.HorizontalListViewModel? {
         // The menus row is backed by the one shared `investMenusHandler`, so `onRefresh` reloading
         // it and `updateInvestScreen` narrowing it both show in this row.
-        return if (data.getItemType() == FeedItemType.INVEST_INSTITUTION_MENUS) {
+        return if (data.itemTypeEnum == FeedItemType.INVEST_INSTITUTION_MENUS) {
             investMenusHandler
         } else {
             super.createFallbackItemView(data)
@@ -410,7 +413,7 @@ class FeedInvestViewModelImpl(
     // Only the first page (no cursor yet) updates the shared app state
     private fun handleFirstPage(result: RangeResult<*>) {
         if (nextCursor == null) {
-            appStateManager.getDefaultQueue().markUpdated()
+            appStateManager.getDefaultQueue().disableTemporarily()
         }
     }
 }

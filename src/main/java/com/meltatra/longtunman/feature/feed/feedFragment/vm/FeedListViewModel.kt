@@ -75,7 +75,7 @@ import app.menu.LorvaRenMenuProvider
 import app.menu.ShareBottomMenu
 import app.menu.view.TopicButtonView
 import app.topic.menu.ArticleTopicMenu
-import question.QuestionTopicView
+import questiondetail.QuestionTopicListView
 import questionmenu.QuestionTopicMenu
 import horizontallist.HorizontalListState
 import app.graphql4.GraphqlClient
@@ -229,7 +229,7 @@ abstract class FeedListViewModel(
         return nextCursor
     }
 
-    open fun getRequestDisposable(): bj0.a_2<Any>? {
+    open fun getRequestDisposable(): bj0.a_2<*>? {
         return pendingDisposable
     }
 
@@ -798,7 +798,7 @@ abstract class FeedListViewModel(
                     @Suppress("UNCHECKED_CAST")
                     RecentPodcasterViewModel(
                         it.feedId,
-                        (it.viewData as RecentPodcastView.Data).recentPodcastList as MutableList<Any>,
+                        (it.viewData as RecentPodcastView.Data).recentPodcastList as MutableList<FeedItem>,
                         (it.viewData as RecentPodcastView.Data).before,
                         statCollector,
                         photoSizeUtil,
@@ -828,7 +828,7 @@ abstract class FeedListViewModel(
             data.itemTypeEnum == FeedItemType.TOPIC_LIST -> {
                 if (data is FeedSingleDao) {
                     val item =
-                        data.viewData as TopicButtonView.TopicArticleData
+                        data.viewData as TopicButtonView.Data
                     ArticleTopicMenu(
                         item.topics,
                         item.before,
@@ -840,7 +840,7 @@ abstract class FeedListViewModel(
                 } else {
                     (data as? FeedWatcherSingleData)?.let {
                         val item =
-                            it.viewData as TopicButtonView.TopicArticleData
+                            it.viewData as TopicButtonView.Data
                         ArticleTopicMenu(
                             item.topics,
                             item.before,
@@ -857,12 +857,12 @@ abstract class FeedListViewModel(
             data.itemTypeEnum == FeedItemType.QUESTION_DETAIL_TOPIC_LIST -> {
                 (data as? FeedSingleDao)?.let {
                     val item =
-                        it.viewData as QuestionTopicView.QuestionOptionInfo
+                        it.viewData as QuestionTopicListView.TopicListData
                     QuestionTopicMenu(
                         item.topics,
-                        item.id,
-                        item.date,
-                        item.title,
+                        item.before,
+                        item.modifiedTime,
+                        item.questionId,
                         bditApolloClient,
                         statCollector
                     )

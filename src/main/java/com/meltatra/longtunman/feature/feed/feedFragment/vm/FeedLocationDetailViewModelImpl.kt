@@ -71,8 +71,8 @@ import locationutil.ratingMeanOf
 import locationutil.statTargetOf
 import locationutil.telOf
 import locationutil.urlOf
+import app.menu.LocationMenuProvider
 import app.menu.ArticleMenu
-import menu.LocationMenu
 import app.business.data.ImageSizes
 import provider.ContextProviderAlias
 import app.reading.ReadingState
@@ -200,7 +200,7 @@ class FeedLocationDetailViewModelImpl(
                             ComposerItem(
                                 it.id,
                                 LocationAffiliateAdapter.ViewType.LOCATION_AFFILIATE,
-                                LocationAffiliateView.LocationAffiliateData(
+                                LocationAffiliateView.Data(
                                     it.id,
                                     it.cover?.let { cover -> PhotoInfo(it.id, Uri.parse(cover.large), null, 0, 0) },
                                     it.name, it.starRating, it.accommodationType, it.city, it.room?.price, it.source, it.url, "::NoStatTarget::"
@@ -255,10 +255,10 @@ class FeedLocationDetailViewModelImpl(
                 address = locationFragment.addressOf,
                 tel = locationFragment.telOf,
                 description = locationFragment.descriptionOf?.let {
-                    SpannableTextView.SpannableData(
-                        text = it,
-                        readingState = ReadingState.NONE,
-                        transformData = LinkifyTransformationMethod.OriginalTextData(it),
+                    SpannableTextView.Data(
+                        displayText = it,
+                        feedDisplay = ReadingState.NONE,
+                        linkTransformationMethodData = LinkifyTransformationMethod.Data(it),
                         statTarget =  locationFragment.statTargetOf
                     )
                 },
@@ -362,7 +362,7 @@ class FeedLocationDetailViewModelImpl(
                 VoucherLocationAdapter.ViewType.VOUCHER,
                 VoucherTicketView.VoucherData(
                     id = voucher.id,
-                    voucherData = VoucherCardPreviewView.VoucherCardPreviewData(
+                    voucherData = VoucherCardPreviewView.Data(
                         coverM = properties.coversPhotoM?.range?.data?.firstOrNull()
                             ?.let { cover ->
                                 val photo = cover.sizeM.photo
@@ -518,10 +518,10 @@ class FeedLocationDetailViewModelImpl(
         hasHeaderData.setValue(liveValueOf(hasHeader))
     }
 
-    override fun buildLocationParams(): LocationMenu.LocationData? {
-        return LocationMenu.LocationData(
+    override fun getLocationData(): LocationMenuProvider.LocationData? {
+        return LocationMenuProvider.LocationData(
             statTarget = locationFragment.statTargetOf,
-            locationInfo = LocationMenu.LocationData.LocationInfo(
+            locationInfo = LocationMenuProvider.LocationData.LocationInfo(
                 locationId = locationFragment.locationIdOf,
                 url = locationFragment.urlOf,
                 latitude = locationFragment.latitudeOf,
@@ -534,7 +534,7 @@ class FeedLocationDetailViewModelImpl(
             ),
             pageInfo = locationFragment.pageOf?.let {
                 // A page with no name is passed as an empty string rather than null.
-                LocationMenu.LocationData.PageInfo(it.id, it.name.orEmpty())
+                LocationMenuProvider.LocationData.PageInfo(it.id, it.name.orEmpty())
             }
         )
     }
@@ -613,9 +613,9 @@ class FeedLocationDetailViewModelImpl(
 
     override fun createStream(): fi0.p_2<*> {
         return when (mode) {
-            FeedLocationMode.RECENT_POST -> feedManager.getLocationRecentFeed(locationId, getNextCursor(), getPageSize())
-            FeedLocationMode.POPULAR -> feedManager.getLocationPopularFeed(locationId, getNextCursor(), getPageSize())
-            FeedLocationMode.QUESTION -> feedManager.getLocationQuestionFeed(locationId, getNextCursor(), getPageSize())
+            FeedLocationMode.RECENT_POST -> feedManager.getLocationArticles(locationId, getNextCursor(), getPageSize())
+            FeedLocationMode.POPULAR -> feedManager.getLocationFeed(locationId, getNextCursor(), getPageSize())
+            FeedLocationMode.QUESTION -> feedManager.getLocationQuestions(locationId, getNextCursor(), getPageSize())
         }
     }
 
@@ -684,7 +684,7 @@ class FeedLocationDetailViewModelImpl(
         }
     }
 
-    override fun getPostViewData(id: String): ArticleMenu.ArticleMenuData? {
+    override fun getArticleMenuData(id: String): ArticleMenu.ArticleMenuData? {
         // Returns null when no loaded feed item has this id.
         return findFeedByDao(id)?.createRequest(id, isBookmarkAndShareEnabled = true, isHighlightEnabled = true, isCollectible = false)
     }

@@ -7,25 +7,27 @@ import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.libcommonui.recyclerView.layoutManager.CenterItemStaggeredGridLayoutManager
 import com.google.android.gms.maps.model.LatLng
 import com.meltatra.longtunman.R
-import app.feed12.AccountSuggestItem
+import com.meltatra.longtunman.common.accountSuggest.AccountSuggestViewModel
 import com.meltatra.longtunman.common.accountSuggest.FeedItemAccountSuggestView
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
-import com.meltatra.longtunman.common.list.horizontal.view.HorizontalListView
+import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import host.FeedScreenListener
-import network.BditApolloClient
-import photo.PhotoSizeUtil
+import app.graphql4.GraphqlClient as BditApolloClient
+import app.business.data.ImageSizes as PhotoSizeUtil
 import app.screen2.ScreenNamed
-import ih0.m_2
-import feeddata.FeedManager
+import io.reactivex.rxjava3.core.Single as m_2
+import app.feed7.FeedRepository as FeedManager
+import app.menu.ArticleMenu
+import app.menu.LocationMenuProvider
 import decoration.FeedItemDecoration
 import feedview.FeedItem
 import feedview.FeedHeader
-import feeditem.FeedLoadingState
-import feeditem.FeedSectionItem
+import app.feed.dao.FeedItem
+import app.feed9.FeedSingleDao
 import app.stat2.SinkManager
-import paging.AccountItem
+import app.paging.RangeResult as AccountItem
 import app.analytics.ExternalAnalyticsUtil
 import context.ContextProvider
 
@@ -59,21 +61,23 @@ class FeedNearByViewModelImpl(
     override fun getScreenName() = currentSlug?.let { "travel:feed_nearby_$it" } ?: "travel:feed_nearby_all"
     override fun isShowAll() = showAllPlaces
 
-    override val loadingItem: FeedLoadingState = FeedSectionItem(
+    private val loadingItem = FeedSingleDao(
         "LOADING",
         FeedItemType.LOADING,
-        BaseLoadingView.ViewData("::NoStatTarget::"),
+        BaseLoadingView.LoadingData("::NoStatTarget::"),
         "::NoFeedId::"
     )
+
+    override fun getBaseRequest(): FeedSingleDao = loadingItem
 
     /**
      * Built once and returned on every call, so the same empty-state item is reused.
      */
     private val emptyItem =
-        FeedSectionItem(
+        FeedSingleDao(
             "::NoFeedId::||${FeedItemType.EMPTY_TEMPLATE}",
             FeedItemType.EMPTY_TEMPLATE,
-            EmptyUITemplateView.ViewData(
+            EmptyUITemplateView.EmptyUIData(
                 R.drawable.img_100_solid_no_results,
                 R.string.all__empty_title,
                 null,
@@ -83,7 +87,7 @@ class FeedNearByViewModelImpl(
             "::NoFeedId::"
         )
 
-    override fun getEmptyItem(): FeedSectionItem {
+    override fun createEmptyFeedItem(): FeedItem {
         return emptyItem
     }
 
@@ -101,43 +105,43 @@ class FeedNearByViewModelImpl(
         )
     }
 
-    override fun getItemState(id: String): FeedItem.State? = getItem(id)?.createState(id, true, false, false)
+    override fun getArticleMenuData(id: String): ArticleMenu.ArticleMenuData? = findFeedByDao(id)?.createRequest(id, true, false, false)
 
-    override fun getHeaderState(): FeedHeader.State? = null
+    override fun getLocationData(): LocationMenuProvider.LocationData? = null
 
-    override fun createAccountSuggestItem(data: FeedSectionItem): HorizontalListView.ItemState {
+    override fun createAccountSuggestView(data: FeedSingleDao): BaseHorizontalListView.HorizontalListViewModel {
         val feedId = data.feedId
-        // The payload must be FeedItemAccountSuggestView.ViewData; the unchecked cast throws
-        // otherwise.
-        val accountSuggestData = data.payload as FeedItemAccountSuggestView.ViewData
-        return AccountSuggestItem(
+        // The payload must be FeedItemAccountSuggestView.AccountSuggestData; the unchecked cast
+        // throws otherwise.
+        val accountSuggestData = data.viewData as FeedItemAccountSuggestView.AccountSuggestData
+        return AccountSuggestViewModel(
             accountSuggestData.accounts,
-            accountSuggestData.hasNextPage,
-            accountSuggestData.nextCursor,
+            accountSuggestData.hasMore,
+            accountSuggestData.beforeId,
             photoSizeUtil,
-            sinkManager,
+            statCollector,
             feedId,
             "travel",
-            apolloClient
+            getApolloClient()
         )
     }
 
-    override fun onInitData(context: Context, data: FeedInitVMData) {
+    override fun initFeed(context: Context, initData: FeedInitVMData) {
         //do nothing
     }
 
-    override fun fetchFeedPage(): m_2<AccountItem> {
+    override fun createStream(): m_2<*> {
         return fetchNearbyFeed(currentLatLng, currentSlug)
     }
 
-    private fun fetchNearbyFeed(latLng: LatLng?, slug: String?): m_2<AccountItem> {
+    private fun fetchNearbyFeed(latLng: LatLng?, slug: String?): m_2<AccountItem<*>> {
         // Until a location is known, no request is made.
         val items = if (latLng == null) {
             null
         } else {
             (slug?.let {
-                feedManager.fetchNearbyBySlug(latLng, slug, currentPage, getPageSize())
-            } ?: feedManager.fetchNearby(latLng, currentPage, getPageSize()))
+                feedManager.getNearbyFeed(latLng, slug, nextCursor, getPageSize())
+            } ?: feedManager.getNearbyPlaces(latLng, nextCursor, getPageSize()))
         }
         // With no location, the result is one empty page with no next page, so paging stops.
         return items ?: m_2.just(AccountItem(emptyList(), false, null, null))

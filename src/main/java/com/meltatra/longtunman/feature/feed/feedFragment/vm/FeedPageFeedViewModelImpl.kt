@@ -34,8 +34,7 @@ import feeddao.FeedDao
 import app.feed9.FeedGroupDao
 import app.feed9.FeedSingleDao
 import app.feed.dao.DaoTreeUtils
-import feedlist.FeedItem
-import feedlist.ListItemData
+import app.feed.dao.FeedItem
 import app.feed7.FeedRepository
 import app.feed7.FeedRepositoryImpl
 import app.feed.view.FeedStatTargetView
@@ -104,7 +103,7 @@ class FeedPageFeedViewModelImpl(
         }
 
         private fun buildPageProfileHeaders(vm: FeedPageFeedViewModelImpl): FeedGroupDao {
-            val statTarget = vm.pageFragment.statTarget
+            val statTarget = vm.pageFragment.stat_target
             // Each header id combines a fixed prefix with its item type, so ids stay unique within
             // the group as long as the types differ.
             val coverId = "::NoFeedId::||HEADER||" + FeedItemType.PAGE_PROFILE_HEADER_COVER
@@ -167,15 +166,15 @@ class FeedPageFeedViewModelImpl(
                     isFeatured = ProfileMapper.getFeaturedValue(page) ?: false,
                     fullHandle = ProfileMapper.getHandle(page),
                     hidden = page.hide?.action,
-                    statTarget = page.statTarget
+                    statTarget = page.stat_target
                 )
             )
 
             // Headers are prepended only when no item of the PAGE_PROFILE_HEADER_CATEGORY type is
             // in the list, at the top level or nested in a group. This stops a reload from
             // stacking a second header block. Both branches then notify and load the next page.
-            if (vm.items.isNullOrEmpty() || vm.items.none { it.isType(FeedItemType.PAGE_PROFILE_HEADER_CATEGORY) || it.containsType(FeedItemType.PAGE_PROFILE_HEADER_CATEGORY) }) {
-                vm.items.addAll(0, vm.initialItems)
+            if (vm.items.isNullOrEmpty() || vm.items.none { it.hasContentKey(FeedItemType.PAGE_PROFILE_HEADER_CATEGORY) }) {
+                vm.items.addAll(0, vm.getInitialItems())
                 vm.notifyFeedChanged(null)
                 vm.loadNextPage()
             } else {
@@ -204,28 +203,26 @@ class FeedPageFeedViewModelImpl(
         get() = TimeMachineClient.Type.PAGE
     override val timeMachineLabel: String
         get() = pageId
-    override val initialItems: List<FeedItem>
-        get() {
-            // A reload whose current request is not yet in the list puts that request back.
-            // Otherwise the base request is added only if it is missing, and when both are present
-            // no request item is added.
-            val modifiedRequest = if (isReloading() && !items.contains(currentRequest)) {
-                currentRequest
-            } else if (!items.contains(baseRequest)) {
-                baseRequest
-            } else {
-                null
-            }
-
-            // The order here is the display order: header group, separator, sticky menu bar, then
-            // the optional request item. Nulls are dropped.
-            val newInitialItems = listOf<FeedItem?>(profileHeaderSection, separatorItem, buildStickyHeaderItem(), modifiedRequest)
-            return newInitialItems.filterNotNull()
+    override fun getInitialItems(): List<FeedItem> {
+        // A reload whose current request is not yet in the list puts that request back.
+        // Otherwise the base request is added only if it is missing, and when both are present
+        // no request item is added.
+        val modifiedRequest = if (isReloading() && !items.contains(getCurrentRequest())) {
+            getCurrentRequest()
+        } else if (!items.contains(getBaseRequest())) {
+            getBaseRequest()
+        } else {
+            null
         }
+
+        // The order here is the display order: header group, separator, sticky menu bar, then
+        // the optional request item. Nulls are dropped.
+        val newInitialItems = listOf<FeedItem?>(profileHeaderSection, separatorItem, buildStickyHeaderItem(), modifiedRequest)
+        return newInitialItems.filterNotNull()
+    }
     override val authorType: AuthorType
         get() = AuthorType.PAGE
-    override val navigationInfo: LocationMenuProvider.LocationData?
-        get() = null
+    override fun getLocationData(): LocationMenuProvider.LocationData? = null
     override val timeMachineStatus: TimeMachineRepository
         get() = timeMachineClient
 
@@ -248,7 +245,7 @@ class FeedPageFeedViewModelImpl(
         // mode. The current mode's id marks the selected entry.
         val menuList = FeedMode.entries.map { menu ->
             BaseMenuData.SingleMenuData(
-                MenuViewData.SupportLocalizationData(id = menu.id, titleId = menu.title, icon = menu.icon)
+                MenuViewData.SupportLocalizationData(id = menu.id, titleRes = menu.title, iconRes = menu.icon)
             )
         }
 
@@ -290,7 +287,7 @@ class FeedPageFeedViewModelImpl(
     private val menuAdapter: MenuHListView.MenuViewModel = let {
         val menuList = FeedMode.entries.map { menu ->
             BaseMenuData.SingleMenuData(
-                MenuViewData.SupportLocalizationData(id = menu.id, titleId = menu.title, icon = menu.icon)
+                MenuViewData.SupportLocalizationData(id = menu.id, titleRes = menu.title, iconRes = menu.icon)
             )
         }
 
@@ -389,7 +386,7 @@ class FeedPageFeedViewModelImpl(
         return FeedSingleDao("::NoFeedId::||" + FeedItemType.EMPTY_TEMPLATE, FeedItemType.EMPTY_TEMPLATE, emptyUIData, feedId)
     }
 
-    override fun getItemActions(id: String): ArticleMenu.ArticleMenuData? {
+    override fun getArticleMenuData(id: String): ArticleMenu.ArticleMenuData? {
         return findFeedByDao(id)?.createRequest(
             id,
             false,
@@ -430,10 +427,10 @@ class FeedPageFeedViewModelImpl(
         return when (pageMode) {
             // STARRED passes no selected date, which matches the sticky menu offering no time
             // filter for this mode.
-            FeedMode.STARRED -> feedManager.getArticleFeed(pageId, ArticleStatus.qualified, null, nextCursor, null, pageSize4)
-            FeedMode.VIDEO -> feedManager.getArticleFeed(pageId, ArticleStatus.published, ArticleType.video, nextCursor, selectedDate, pageSize4)
-            FeedMode.PODCAST -> feedManager.getPodcastFeed(pageId, ArticleStatus.published, nextCursor, selectedDate, pageSize4)
-            FeedMode.SERIES -> seriesManager.fetchSeriesList(pageId, nextCursor, pageSize4)
+            FeedMode.STARRED -> feedManager.getPageFeed(pageId, ArticleStatus.qualified, null, nextCursor, null, pageSize)
+            FeedMode.VIDEO -> feedManager.getPageFeed(pageId, ArticleStatus.published, ArticleType.video, nextCursor, selectedDate, pageSize)
+            FeedMode.PODCAST -> feedManager.getPageAudioFeed(pageId, ArticleStatus.published, nextCursor, selectedDate, pageSize)
+            FeedMode.SERIES -> seriesManager.fetchSeriesList(pageId, nextCursor, pageSize)
                 .map { response -> wrapFeedResponse(this, response) }
             FeedMode.HOME -> {
                 val pinnedItems = mutableListOf<FeedItem>()
@@ -443,7 +440,7 @@ class FeedPageFeedViewModelImpl(
                 if (nextCursor == null && ProfileMapper.isPinned(pageFragment)) {
                     pinnedItems.addAll(uploadClient.getUploadItems(pageId))
                 }
-                feedManager.getHomeFeed(nextCursor, pageId, selectedDate, pageSize4, pinnedItems)
+                feedManager.getAccountFeedWithUploads(nextCursor, pageId, selectedDate, pageSize, pinnedItems)
             }
         }
     }
@@ -465,12 +462,12 @@ class FeedPageFeedViewModelImpl(
         this.calendar = calendar
     }
 
-    override fun onNewList(newList: List<FeedItem>) {
+    override fun onNewList(newList: List<*>) {
         super.onNewList(newList)
         // Opened with a preset mode: scroll to the sticky menu
         if (shouldScrollToHeader) {
             val index = items.indexOfFirst {
-                it.isType(FeedItemType.PAGE_STICKY_HEADER) || it.containsType(FeedItemType.PAGE_STICKY_HEADER)
+                it.hasContentKey(FeedItemType.PAGE_STICKY_HEADER)
             }
             // A negative index means the sticky header is not in the list, and then no scroll
             // position is posted.
@@ -481,8 +478,7 @@ class FeedPageFeedViewModelImpl(
         }
     }
 
-    override val screenName: String
-        get() = pageMode.screenName
+    override fun getScreenName(): String = pageMode.screenName
 
     override fun uploadPhoto(source: PhotoSource, uri: Uri, spec: PhotoSpec) {
         ProfilePhotoUploadHelper.uploadProfilePhoto(this, source, uri, spec)
@@ -512,7 +508,7 @@ class FeedPageFeedViewModelImpl(
         // changes, so it reports the new screenName.
         pageMode = FeedMode.entries.find { it.id == menuId } ?: pageMode
 
-        activity?.logScreenView(screenName)
+        activity?.setScreenName(getScreenName())
         refresh()
     }
 
@@ -541,16 +537,16 @@ class FeedPageFeedViewModelImpl(
         listManager?.let {
             // showOptionList is true only when no listed item has a header view type.
             val isMoreThanOne = it.listItems.any { itemId ->
-                val item = it.findItem(itemId) as? FeedDao
-                item?.viewType?.isHeader() == true
+                val item = it.findItem(itemId) as? FeedItem
+                (item?.itemTypeEnum as? FeedItemType)?.isHeader == true
             }
 
             headerState.setValue(PageProfileHeaderViewState(!isMoreThanOne))
         }
     }
 
-    override fun createFallbackItemView(data: ListItemData): BaseHorizontalListView.HorizontalListViewModel {
-        return if (data.viewType == FeedItemType.PAGE_STICKY_HEADER) {
+    override fun createFallbackItemView(data: FeedItem): BaseHorizontalListView.HorizontalListViewModel? {
+        return if (data.itemTypeEnum == FeedItemType.PAGE_STICKY_HEADER) {
             menuAdapter
         } else {
             super.createFallbackItemView(data)

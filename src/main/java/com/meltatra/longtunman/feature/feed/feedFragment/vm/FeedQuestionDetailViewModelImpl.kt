@@ -97,7 +97,7 @@ class FeedQuestionDetailViewModelImpl(
         loadQuestion()
     }
 
-    override fun getStatItem(id: String): ArticleMenu.ArticleMenuData? {
+    override fun getArticleMenuData(id: String): ArticleMenu.ArticleMenuData? {
         // Returns null when no loaded feed matches the id.
         val feed = findFeedByDao(id) ?: return null
 
@@ -112,7 +112,7 @@ class FeedQuestionDetailViewModelImpl(
         questionId = initData.questionId
     }
 
-    override fun getLoadingTemplate(): LocationMenuProvider.LocationData? {
+    override fun getLocationData(): LocationMenuProvider.LocationData? {
         return null
     }
 
@@ -135,10 +135,10 @@ class FeedQuestionDetailViewModelImpl(
                 viewType,
                 SectionHeaderView.Data(
                     SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
-                        title = title,
-                        rightIconId = rightIcon
+                        text = title,
+                        icon = rightIcon
                     ),
-                    actionData = null,
+                    actionButton = null,
                     statTarget = "::NoStatTarget::"
                 ),
                 "::NoFeedId::"
@@ -231,11 +231,11 @@ class FeedQuestionDetailViewModelImpl(
         val profilePhoto = creator.profilePhoto?.photo?.let { mediaInfo ->
             val sizeM = mediaInfo.sizeM.mediaSizeFragment
             PhotoInfo(
-                id = mediaInfo.id,
-                url = Uri.parse(sizeM.url),
-                pixelate = mediaInfo.pixelate,
-                width = sizeM.width,
-                height = sizeM.height
+                photoId = mediaInfo.id,
+                photoUri = Uri.parse(sizeM.url),
+                photoPixelateString = mediaInfo.pixelate,
+                photoW = sizeM.width,
+                photoH = sizeM.height
             )
         }
         val datePublished = questionDetail.createdTime
@@ -255,15 +255,15 @@ class FeedQuestionDetailViewModelImpl(
                     profilePhoto = profilePhoto,
                     publishedDate = datePublished,
                     topic = topic,
-                    desc = ExpandableTextView.ExpandableTextData(
+                    desc = ExpandableTextView.Data(
                         text = question.description ?: "",
                         maxLine = 2,
-                        readMoreText = ApplicationHolder.application.getLocalizedString(R.string.all__dot_see_more),
-                        mode = TextTruncator.TruncationType.Paragraph,
-                        textToControl = LinkifyTransformationMethod.OriginalTextData(question.description ?: ""),
+                        appendText = ApplicationHolder.application.getLocalizedString(R.string.all__dot_see_more),
+                        lineConfig = TextTruncator.TruncationType.Paragraph,
+                        linkTransformationMethodData = LinkifyTransformationMethod.Data(question.description ?: ""),
                         statTarget = questionDetail.statTarget
                     ),
-                    photos = QuestionDetailPhotosListView.PhotosData(
+                    photos = QuestionDetailPhotosListView.Data(
                         QuestionTeaserMapper.toPhotoInfoList(questionDetail) ?: emptyList(),
                         QuestionFeedMapper.toPhotoInfoList(question) ?: emptyList(),
                         questionDetail.statTarget
@@ -422,10 +422,12 @@ class FeedQuestionDetailViewModelImpl(
     }
 
     override fun createStream(): p_2<RangeResult<*>> {
-        return feedManager.getFeedQuestionAnswer(
+        return feedManager.getQuestionArticles(
             questionId,
             getNextCursor(),
-            getPageSize()
+            getPageSize(),
+            null,
+            null
         )
     }
 
@@ -436,10 +438,10 @@ class FeedQuestionDetailViewModelImpl(
             source,
             FeedItemType.EMPTY_TEMPLATE,
             EmptyUITemplateView.EmptyUIData(
-                icon = R.drawable.question_icon,
-                title = R.string.question__empty_answer_title,
-                description = null,
-                actionData = null,
+                emptyDrawableResId = R.drawable.question_icon,
+                titleResId = R.string.question__empty_answer_title,
+                descriptionResId = null,
+                emptyButtonTextResId = null,
                 statTarget = "::NoStatTarget::"
             ),
             "::NoFeedId::"

@@ -200,7 +200,7 @@ class FeedReadingVMImpl(
         refreshSection()
     }
 
-    override fun getHeaderConfig(): LocationMenuProvider.LocationData? {
+    override fun getLocationData(): LocationMenuProvider.LocationData? {
         return null
     }
 
@@ -338,7 +338,7 @@ class FeedReadingVMImpl(
         return if (!feedLoaded) {
             // This requires initFeed to have stored a Data. Otherwise this line throws.
             val articleId = feedData?.articleId!!
-            feedManager.getFeedHighlights(articleId, feedData?.seriesId, preview, isResetting())
+            feedManager.getArticleDetailFeed(articleId, feedData?.seriesId, preview, isResetting())
                 .doOnSuccess { result -> applyFeedResult(this, preview, result) }
         } else if (adsAdded.not()) {
             adsAdded = true
@@ -388,7 +388,7 @@ class FeedReadingVMImpl(
             val answersThreadId = answersThreadId
             if (answersThreadId != null && !moreAnswersLoaded) {
                 // This loads up to 10 more answers for the published question.
-                feedManager.getFeedQuestionAnswer(
+                feedManager.getQuestionArticles(
                     answersThreadId, null, 10, "more:answers:", feedData?.articleId,
                 )
                     .observeOn(hi0.a_2.a())
@@ -474,7 +474,7 @@ class FeedReadingVMImpl(
         return statTarget
     }
 
-    override fun getItemState(id: String): ArticleMenu.ArticleMenuData? {
+    override fun getArticleMenuData(id: String): ArticleMenu.ArticleMenuData? {
         return getMenuProvider(id)?.createRequest(id, canUpdate = true, canCopy = false,  shouldShowReport = false )
     }
 
@@ -587,7 +587,7 @@ class FeedReadingVMImpl(
     }
 
     private fun filterArticleResult(impl: FeedReadingVMImpl, res: RangeResult<*>): RangeResult<*> {
-        return RangeResult(impl.removeCurrentArticle(res.result), res.hasMore, res.cursor, res.totalCount)
+        return RangeResult(impl.removeCurrentArticle(res.result), res.hasMore, res.lastId, res.totalCount)
     }
 
     private fun handleRangeResult(impl: FeedReadingVMImpl, rangeResult: RangeResult<*>): fi0.t_2<RangeResult<*>> {

@@ -95,8 +95,7 @@ class FeedShareArticlesWrapperViewModelImpl(
     private var norroVex: NorroVex? = null
 
 
-    override val pagingState: LocationMenuProvider.LocationData?
-        get() = null
+    override fun getLocationData(): LocationMenuProvider.LocationData? = null
 
     override fun createEmptyFeedItem(): FeedItem {
         // The empty-state description depends on the origin type; with no origin or an unlisted
@@ -158,7 +157,7 @@ class FeedShareArticlesWrapperViewModelImpl(
         return RangeResult(
             list.toList(),
             result.hasMore,
-            result.nextCursor,
+            result.lastId,
             null
         )
     }
@@ -173,9 +172,9 @@ class FeedShareArticlesWrapperViewModelImpl(
 
         if (norroVex != null) {
             val stream = feedManager.getShareFeed(
-                origin = norroVex,
-                nextPageCursor = nextCursor,
-                size = pageSize4
+                norroVex,
+                nextCursor,
+                pageSize
             ).map {
                 mapResponse(it)
             }
@@ -191,7 +190,7 @@ class FeedShareArticlesWrapperViewModelImpl(
 
 
 
-    override fun getItemSummary(id: String): ArticleMenu.ArticleMenuData? {
+    override fun getArticleMenuData(id: String): ArticleMenu.ArticleMenuData? {
         return findFeedByDao(id)?.createRequest(id, false, false, false)
     }
 
