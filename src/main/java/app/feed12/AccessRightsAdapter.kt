@@ -1,16 +1,14 @@
 package app.feed12
 
 
-
-import app.auth4.Auth
-object AccessRightsAdapter : n4.a_2<Auth> {
+object AccessRightsAdapter : n4.a_2<SeriesFragment.Auth> {
     /**
      * Position sets the index the when below matches. Reordering these names without the branches
      * would swap flags.
      */
     private val RESPONSE_NAMES = ej0.t_2.p(*arrayOf<String>("can_edit", "can_delete", "can_analyze", "can_engage", "can_feedback"))
 
-    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Auth {
+    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): SeriesFragment.Auth {
         var canEdit: Boolean? = null
         var can_delete: Boolean? = null
         var can_analyze: Boolean? = null
@@ -30,31 +28,26 @@ object AccessRightsAdapter : n4.a_2<Auth> {
                     // absent flag is reported.
                     if (canEdit == null) {
                         n4.f_2.a(reader, "can_edit")
-                        throw KotlinNothingValueException()
                     } else if (can_delete == null) {
                         n4.f_2.a(reader, "can_delete")
-                        throw KotlinNothingValueException()
                     } else if (can_analyze == null) {
                         n4.f_2.a(reader, "can_analyze")
-                        throw KotlinNothingValueException()
                     } else if (can_engage == null) {
                         n4.f_2.a(reader, "can_engage")
-                        throw KotlinNothingValueException()
                     } else if (can_feedback == null) {
                         n4.f_2.a(reader, "can_feedback")
-                        throw KotlinNothingValueException()
                     } else {
-                        return Auth(canEdit, can_delete, can_analyze, can_engage, can_feedback)
+                        return SeriesFragment.Auth(canEdit, can_delete, can_analyze, can_engage, can_feedback)
                     }
                 }
             }
         }
     }
 
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Auth) {
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SeriesFragment.Auth) {
         // Writes all five flags in RESPONSE_NAMES order.
         writer.p0("can_edit")
-        n4.b_2.f.b(writer, customScalarAdapters, value.canEdit)
+        n4.b_2.f.b(writer, customScalarAdapters, value.can_edit)
         writer.p0("can_delete")
         n4.b_2.f.b(writer, customScalarAdapters, value.can_delete)
         writer.p0("can_analyze")

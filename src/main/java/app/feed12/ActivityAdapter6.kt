@@ -14,12 +14,12 @@ internal object ActivityAdapter6 {
     var __typename: String? = typename
     var id: String? = null
     var logged_time: Calendar? = null
-    var onActivityFollow: ShareTargets? = null
-    var onActivityReaction: ReactionFragment? = null
-    var onActivityBookmark: NotificationTarget? = null
-    var onActivityComment: CommentWrapper? = null
-    var onActivitySubscribe: Question8? = null
-    var onActivityReview: ReviewActivity? = null
+    var onActivityFollow: Activity2.OnActivityFollow? = null
+    var onActivityReaction: Activity2.OnActivityReaction? = null
+    var onActivityBookmark: Activity2.OnActivityBookmark? = null
+    var onActivityComment: Activity2.OnActivityComment? = null
+    var onActivitySubscribe: Activity2.OnActivitySubscribe? = null
+    var onActivityReview: Activity2.OnActivityReview? = null
     // The loop stops at the first result outside 0..2.
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
@@ -37,7 +37,7 @@ internal object ActivityAdapter6 {
         reader.m()
         onActivityFollow = ShareTargetsAdapter.a(reader, customScalarAdapters)
       }
-      // ReactionFragment fields are read for every __typename, with no type-condition check, unlike the
+      // The reaction fields are read for every __typename, with no type-condition check, unlike the
       // other fragments.
       reader.m()
       onActivityReaction = ReactionAdapter.a(reader, customScalarAdapters)

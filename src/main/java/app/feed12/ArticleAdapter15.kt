@@ -13,7 +13,7 @@ object ArticleAdapter15 : Resolver<FeedItemArticleTypes.OnFeedItemArticleSponsor
 
   override fun resolve(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): FeedItemArticleTypes.OnFeedItemArticleSponsor {
-    var article: FeedItemArticleTypes.ArticleAlt? = null
+    var article: FeedItemArticleTypes.Article1? = null
     // The loop ends at the first selectName result other than 0. If "article" never appeared,
     // resolving fails with "article" as the field name.
     while (true) {

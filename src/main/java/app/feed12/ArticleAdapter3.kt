@@ -17,7 +17,7 @@ object ArticleAdapter3 : Resolver<FeedItemFragments.OnFeedItemArticleSponsor> {
     )
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedItemFragments.OnFeedItemArticleSponsor {
-        var article: FeedItemFragments.SponsoredArticle? = null
+        var article: FeedItemFragments.Article1? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

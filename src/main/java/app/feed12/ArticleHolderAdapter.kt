@@ -11,7 +11,7 @@ object ArticleHolderAdapter : n4.a_2<FeedItem.OnFeedItemArticle> {
     while(true) {
       // "article" is the only name in FIELD_NAMES, so any result other than 0 ends the loop.
       when (reader.a1(FIELD_NAMES)) {
-        0 -> article = n4.b_2.c(ArticleDataAdapter, true).a(reader, customScalarAdapters)
+        0 -> article = n4.b_2.c(FeedItemAuthAdapter, true).a(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -28,7 +28,7 @@ object ArticleHolderAdapter : n4.a_2<FeedItem.OnFeedItemArticle> {
     `value`: FeedItem.OnFeedItemArticle,
   ) {
     writer.p0("article")
-    n4.b_2.c(ArticleDataAdapter, true).b(writer,
+    n4.b_2.c(FeedItemAuthAdapter, true).b(writer,
         customScalarAdapters, value.article)
   }
 }

@@ -15,7 +15,7 @@ object AudioAdapter6 : Resolver<ArticleStatsFragment.OnArticleAttachmentAudio> {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ArticleStatsFragment.OnArticleAttachmentAudio {
-    var audio: ArticleStatsFragment.AudioDetail? = null
+    var audio: ArticleStatsFragment.Audio1? = null
 
     while (true) {
       when (reader.selectName(fieldNames)) {

@@ -8,7 +8,7 @@ import app.util.AbstractQueueBase
 import json.JsonReader
 import json.JsonWriter
 
-object BeforeAfterDataAdapter : Resolver<ArticleCommentsFragment.CommentRangeAlt> {
+object BeforeAfterDataAdapter : Resolver<ArticleCommentsFragment.Range1> {
   /**
    * Branch indices in resolve follow this order, so reordering these names means renumbering the
    * branches.
@@ -18,7 +18,7 @@ object BeforeAfterDataAdapter : Resolver<ArticleCommentsFragment.CommentRangeAlt
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) = reader.run {
     var before: String? = null
     var after: String? = null
-    var data: List<ArticleCommentsFragment.CommentRangeAlt.Data>? = null
+    var data: List<ArticleCommentsFragment.Data1>? = null
 
     while (true) {
       // Any result other than a listed index ends the loop.
@@ -32,14 +32,14 @@ object BeforeAfterDataAdapter : Resolver<ArticleCommentsFragment.CommentRangeAlt
     // Only data is required; before and after stay null when they are absent or null.
     if (data == null) fail("data")
 
-    ArticleCommentsFragment.CommentRangeAlt(before, after, data)
+    ArticleCommentsFragment.Range1(before, after, data)
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleCommentsFragment.CommentRangeAlt) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleCommentsFragment.Range1) {
     writer.writeData(customScalarAdapters, value)
   }
 
-  private fun JsonWriter.writeData(customScalarAdapters: CustomScalarAdapters, value: ArticleCommentsFragment.CommentRangeAlt) {
+  private fun JsonWriter.writeData(customScalarAdapters: CustomScalarAdapters, value: ArticleCommentsFragment.Range1) {
     // Keys are always written in this order, including null values.
     name("before")
     Adapters.NullableStringAdapter.accept(this, customScalarAdapters, value.before)

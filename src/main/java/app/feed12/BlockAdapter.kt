@@ -29,7 +29,7 @@ public object BlockAdapter : Resolver<Block2> {
       "BlockExternalLink" -> BlockFragmentAdapter.readBlock(reader, customScalarAdapters,
           __typename)
 
-      "BlockSeparator" -> FeaturedItemAdapter.read(reader, customScalarAdapters, __typename)
+      "BlockSeparator" -> FeaturedItemAdapter.fromJson(reader, customScalarAdapters, __typename)
 
       "BlockListing" -> BlockFragmentAdapter3.fromJson(reader, customScalarAdapters, __typename)
 
@@ -53,7 +53,7 @@ public object BlockAdapter : Resolver<Block2> {
       is BlockExternalLinkFragment -> BlockFragmentAdapter.writeBlock(writer, customScalarAdapters,
           value)
 
-      is BlockSeparatorBlockFragment -> FeaturedItemAdapter.accept(writer, customScalarAdapters,
+      is BlockSeparatorBlockFragment -> FeaturedItemAdapter.toJson(writer, customScalarAdapters,
           value)
 
       is BlockPhotosBlockFragment -> ContentBlockAdapter.write(writer, customScalarAdapters, value)

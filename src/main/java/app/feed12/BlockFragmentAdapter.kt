@@ -22,17 +22,16 @@ object BlockFragmentAdapter {
       when (reader.a1(RESPONSE_NAMES)) {
         0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
         1 -> id = n4.b_2.a.a(reader, customScalarAdapters)
-        // The response key is "featured", but the value is stored as isSelectable.
         2 -> featured = n4.b_2.f.a(reader, customScalarAdapters)
         else -> break@loop
       }
     }
-    var onBlockParagraph0: OnBlockParagraph0? = null
-    var onBlockExternalLink0: OnBlockExternalLink0? = null
-    var onBlockSeparator: OnBlockSeparator0? = null
-    var onBlockPhotos: OnBlockPhotos0? = null
-    var onBlockListing: OnBlockListing0? = null
-    var onBlockQuote: OnBlockQuote0? = null
+    var onBlockParagraph0: Block2.ParagraphBlock2? = null
+    var onBlockExternalLink0: Block2.ExternalLinkBlock2? = null
+    var onBlockSeparator: Block2.SeparatorBlock2? = null
+    var onBlockPhotos: Block2.PhotosBlock2? = null
+    var onBlockListing: Block2.ListingBlock? = null
+    var onBlockQuote: Block2.QuoteBlock? = null
     // check for subtypes
     val t1 = checkNotNull(__typename) { "__typename was not found" }
     // Each subtype fragment is read only when the typename matches. A fragment whose type does not
@@ -76,7 +75,7 @@ object BlockFragmentAdapter {
     return BlockExternalLinkFragment(
       __typename = __typename,
       id = id,
-      isSelectable = featured,
+      featured = featured,
       onBlockParagraph = onBlockParagraph0,
       onBlockExternalLink = onBlockExternalLink0,
       onBlockSeparator = onBlockSeparator,
@@ -99,7 +98,7 @@ object BlockFragmentAdapter {
     blockDataFragment.b(writer, customScalarAdapters, value.id)
 
     writer.p0("featured")
-    n4.b_2.f.b(writer, customScalarAdapters, value.isSelectable)
+    n4.b_2.f.b(writer, customScalarAdapters, value.isSelectable())
 
     // Fragments are written in the same order they are read. Null ones are left out, but the
     // external-link fragment is always written.

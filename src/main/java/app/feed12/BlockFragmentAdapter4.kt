@@ -39,7 +39,7 @@ object BlockFragmentAdapter4 {
           reader.m()
           // The paragraph part is parsed for every block, with no type check, so onBlockParagraph
           // is always assigned here.
-          onBlockParagraph = ContentAdapter.parse(reader, customScalarAdapters)
+          onBlockParagraph = ContentAdapter.resolve(reader, customScalarAdapters)
           // Each later block kind is parsed only when the n4.l_2.b check on __typename passes.
           // Otherwise its field stays null. Every sub-adapter call is preceded by its own
           // reader.m(), and that pairing must stay together.
@@ -57,11 +57,11 @@ object BlockFragmentAdapter4 {
           }
           if (n4.l_2.b(n4.l_2.e("BlockListing"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.m()
-            onBlockListing = CommentThreadAdapter.parse(reader, customScalarAdapters)
+            onBlockListing = CommentThreadAdapter.resolve(reader, customScalarAdapters)
           }
           if (n4.l_2.b(n4.l_2.e("BlockQuote"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
             reader.m()
-            onBlockQuote = ContentAdapter2.parse(reader, customScalarAdapters)
+            onBlockQuote = ContentAdapter2.resolve(reader, customScalarAdapters)
           }
           // id and featured are required. When either is missing, it is reported by name through
           // n4.f_2.a before the result is built.

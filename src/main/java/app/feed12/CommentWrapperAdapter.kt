@@ -17,7 +17,7 @@ internal object CommentWrapperAdapter : Adapter<Activity2.OnActivityComment> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): Activity2.OnActivityComment {
-        var comment: Activity2.CommentDetail? = null
+        var comment: Activity2.Comment1? = null
         // A missing comment key or a JSON null both leave comment null. No missingField is raised.
         while (reader.selectName(fieldNames) == 0) {
             // obj() reads the nested object. If the key repeats, the last value wins.

@@ -12,7 +12,7 @@ import app.util.AbstractQueueBase
  * Reads ArticleCommentsData: __typename and comments, then PostAdapter3's fields from the same
  * object.
  */
-object CommentsAdapter2 : Resolver<ArticleCommentsFragment.ArticleCommentsData> {
+object CommentsAdapter2 : Resolver<ArticleCommentsFragment.Data> {
 
   /**
    * Index 0 is __typename and 1 is comments. Keep this in step with the when branches.
@@ -20,9 +20,9 @@ object CommentsAdapter2 : Resolver<ArticleCommentsFragment.ArticleCommentsData> 
   private val responseNames = AbstractQueueBase.of("__typename", "comments")
 
   public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ArticleCommentsFragment.ArticleCommentsData {
+      ArticleCommentsFragment.Data {
     var __typename: String? = null
-    var comments: ArticleCommentsFragment.CommentsAlt? = null
+    var comments: ArticleCommentsFragment.Comments1? = null
     loop@ while (true) {
       when (reader.selectName(responseNames)) {
         0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
@@ -32,8 +32,8 @@ object CommentsAdapter2 : Resolver<ArticleCommentsFragment.ArticleCommentsData> 
         else -> break@loop
       }
     }
-    // Must sit between the own-field loop and PostAdapter3.resolve.
-    reader.skipValue()
+    // Rewinds so PostAdapter3 reads the object from its start, not after the own fields.
+    reader.rewind()
     val commentArticleFragment = PostAdapter3.resolve(reader, customScalarAdapters)
     if (__typename == null) {
       CoroutineFailures.fail(reader, "__typename")
@@ -41,7 +41,7 @@ object CommentsAdapter2 : Resolver<ArticleCommentsFragment.ArticleCommentsData> 
     if (comments == null) {
       CoroutineFailures.fail(reader, "comments")
     }
-    return ArticleCommentsFragment.ArticleCommentsData(
+    return ArticleCommentsFragment.Data(
       __typename = __typename,
       comments = comments,
       commentArticleFragment = commentArticleFragment,
@@ -51,7 +51,7 @@ object CommentsAdapter2 : Resolver<ArticleCommentsFragment.ArticleCommentsData> 
   public override fun accept(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ArticleCommentsFragment.ArticleCommentsData,
+      `value`: ArticleCommentsFragment.Data,
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)

@@ -36,8 +36,8 @@ internal object ContentAdapter2 : Resolver<Block2.QuoteBlock> {
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> content = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
-        1 -> comments = Adapters.list(QuoteCommentsAdapter).resolve(reader, customScalarAdapters)
-        2 -> teaserReactions = Adapters.list(QuoteTeaserReactionsAdapter, true).resolve(reader, customScalarAdapters)
+        1 -> comments = Adapters.obj(QuoteCommentsAdapter).resolve(reader, customScalarAdapters)
+        2 -> teaserReactions = Adapters.obj(TypenameOnlyAdapter7, true).resolve(reader, customScalarAdapters)
         3 -> speaker = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
         else -> {
           // There is no check for speaker, so a missing speaker yields a block whose speaker is
@@ -67,11 +67,11 @@ internal object ContentAdapter2 : Resolver<Block2.QuoteBlock> {
     writer.name("content")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.content)
     writer.name("comments")
-    Adapters.list(QuoteCommentsAdapter).accept(writer, customScalarAdapters, value.comments)
+    Adapters.obj(QuoteCommentsAdapter).accept(writer, customScalarAdapters, value.comments)
     writer.name("teaser_reactions")
-    // Keep the same list arguments as resolve uses for each field, so written output reads back in
+    // Keep the same obj arguments as resolve uses for each field, so written output reads back in
     // the same shape.
-    Adapters.list(QuoteTeaserReactionsAdapter, true).accept(writer, customScalarAdapters, value.teaserReactions)
+    Adapters.obj(TypenameOnlyAdapter7, true).accept(writer, customScalarAdapters, value.teaserReactions)
     writer.name("speaker")
     Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.speaker)
   }

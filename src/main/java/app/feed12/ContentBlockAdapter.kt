@@ -104,7 +104,7 @@ public object ContentBlockAdapter {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("featured")
-    BooleanAdapter.toJson(writer, customScalarAdapters, value.isSelectable)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.featured)
     value.onBlockParagraph?.let {
       ContentAdapter.write(writer, customScalarAdapters, it)
     }

@@ -62,12 +62,11 @@ internal object ContentBlockAdapter2 {
             reader.rewind()
             ContentAdapter2.fromJson(reader, customScalarAdapters)
         } else null
-        // The JSON key featured is stored as isSelectable; a missing id or featured goes to
-        // missingField.
+        // A missing id or featured goes to missingField.
         return OtherBlockFragment(
             typename = type,
-            id = _id ?: missingField(reader, "id"),
-            isSelectable = featured ?: missingField(reader, "featured"),
+            recordId = _id ?: missingField(reader, "id"),
+            featured = featured ?: missingField(reader, "featured"),
             onBlockParagraph = onBlockParagraph,
             onBlockExternalLink = onBlockExternalLink,
             onBlockSeparator = onBlockSeparator,
@@ -78,7 +77,7 @@ internal object ContentBlockAdapter2 {
     }
 
     /**
-     * Writes isSelectable back under the key featured, matching read. Null fragments are skipped,
+     * Writes isSelectable() back under the key featured, matching read. Null fragments are skipped,
      * and the rest are written with no enclosing name.
      */
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OtherBlockFragment) {
@@ -87,9 +86,9 @@ internal object ContentBlockAdapter2 {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("featured")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.isSelectable)
-        if (value.onBlockParagraph != null) {
-            ContentAdapter.toJson(writer, customScalarAdapters, value.onBlockParagraph)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isSelectable())
+        value.asParagraph()?.let {
+            ContentAdapter.toJson(writer, customScalarAdapters, it)
         }
         if (value.onBlockExternalLink != null) {
             CtaExternalLinkAdapter.toJson(writer, customScalarAdapters, value.onBlockExternalLink)

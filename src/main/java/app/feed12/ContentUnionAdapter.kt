@@ -1,8 +1,7 @@
 package app.feed12
 
-import app.feed12.SponsorData.OtherSponsor
-import app.feed12.SponsorData.Sponsor
-import app.feed12.SponsorData.SponsorArticleSponsor
+import app.feed12.SponsorPurchaseFeedCtaFragment.OtherSponsor
+import app.feed12.SponsorPurchaseFeedCtaFragment.SponsorArticleSponsor
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader

@@ -8,7 +8,7 @@ import app.util.AbstractQueueBase
 import json.JsonReader
 import json.JsonWriter
 
-object CountRangeAdapter2 : Resolver<ArticleCommentsFragment.CommentsAlt> {
+object CountRangeAdapter2 : Resolver<ArticleCommentsFragment.Comments1> {
     /**
      * Indices 0, 1 and 2 match the branches below; changing this order requires renumbering them.
      */
@@ -17,10 +17,10 @@ object CountRangeAdapter2 : Resolver<ArticleCommentsFragment.CommentsAlt> {
     override fun resolve(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): ArticleCommentsFragment.CommentsAlt {
+    ): ArticleCommentsFragment.Comments1 {
         var count: Int? = null
         var countTotal: Int? = null
-        var range: CommentRangeAlt? = null
+        var range: ArticleCommentsFragment.Range1? = null
         
             // Fields may arrive in any order; the first index outside 0 to 2 ends the scan.
             while(true) {
@@ -42,7 +42,7 @@ object CountRangeAdapter2 : Resolver<ArticleCommentsFragment.CommentsAlt> {
                             CoroutineFailures.fail(reader, "range")
                         }
                         // Reaching this line means every required check above passed.
-                        return ArticleCommentsFragment.CommentsAlt(count, countTotal, range)
+                        return ArticleCommentsFragment.Comments1(count, countTotal, range)
                     }
                 }
             }
@@ -52,13 +52,13 @@ object CountRangeAdapter2 : Resolver<ArticleCommentsFragment.CommentsAlt> {
     override fun accept(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: ArticleCommentsFragment.CommentsAlt
+        value: ArticleCommentsFragment.Comments1
     ) {
         // Output order is fixed as count, countTotal, range, regardless of input order.
         writer.name("count")
         Adapters.IntAdapter.accept(writer, customScalarAdapters, value.count)
         writer.name("count_total")
-        Adapters.IntAdapter.accept(writer, customScalarAdapters, value.countTotal)
+        Adapters.IntAdapter.accept(writer, customScalarAdapters, value.count_total)
         writer.name("range")
         Adapters.adapterOf(BeforeAfterDataAdapter, false).accept(writer, customScalarAdapters, value.range)
     }

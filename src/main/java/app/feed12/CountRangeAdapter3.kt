@@ -20,7 +20,7 @@ internal object CountRangeAdapter3 : n4.a_2<ArticleCommentsFragment.Comments> {
       ArticleCommentsFragment.Comments {
     var count: Int? = null
     var count_total: Int? = null
-    var range: ArticleCommentsFragment.CommentRange? = null
+    var range: ArticleCommentsFragment.Range? = null
 
     while (true) {
       when (reader.a1(RESPONSE_KEYS)) {

@@ -1,16 +1,16 @@
 package app.feed12
 
-object CursorPageAdapter : n4.a_2<ArticleCommentsFragment.CommentRange> {
+object CursorPageAdapter : n4.a_2<ArticleCommentsFragment.Range> {
   private val RESPONSE_NAMES: List<String> = listOf("before", "after", "data")
 
   /**
    * before and after go through n4.b_2.i and are never null-checked, so either may be absent. Only
    * data is checked.
    */
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): ArticleCommentsFragment.CommentRange {
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): ArticleCommentsFragment.Range {
     var before: String? = null
     var after: String? = null
-    var data: List<CommentData>? = null
+    var data: List<ArticleCommentsFragment.Data>? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
         0 -> before = n4.b_2.i.a(reader, customScalarAdapters)
@@ -23,7 +23,7 @@ object CursorPageAdapter : n4.a_2<ArticleCommentsFragment.CommentRange> {
     if (data == null) {
       n4.f_2.a(reader, "data")
     }
-    return ArticleCommentsFragment.CommentRange(
+    return ArticleCommentsFragment.Range(
       before = before,
       after = after,
       `data` = data,
@@ -33,7 +33,7 @@ object CursorPageAdapter : n4.a_2<ArticleCommentsFragment.CommentRange> {
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: ArticleCommentsFragment.CommentRange,
+    value: ArticleCommentsFragment.Range,
   ) {
     writer.p0("before")
     n4.b_2.i.b(writer, customScalarAdapters, value.before)

@@ -8,23 +8,23 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.obj
 
-object DataResponseAdapter : Adapter<ArticleFragment.CommentsRange> {
+object DataResponseAdapter : Adapter<ArticleFragment.Range> {
   private val RESPONSE_NAMES = listOf("data")
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ArticleFragment.CommentsRange,
+    value: ArticleFragment.Range,
   ) {
     writeValue(writer, customScalarAdapters, value)
   }
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ArticleFragment.CommentsRange {
-    var data: List<Data22>? = null
+      ArticleFragment.Range {
+    var data: List<ArticleFragment.Data>? = null
     while (reader.selectName(RESPONSE_NAMES) == 0) {
-      // Each array element is buffered by obj(true) and then read by TypedFragmentAdapter18 into a
-      // Data22.
+      // Each array element is buffered by obj(true) and then read by TypedFragmentAdapter18 into an
+      // ArticleFragment.Data.
       data = TypedFragmentAdapter18.obj(true).list().fromJson(reader,
           customScalarAdapters)
     }
@@ -32,7 +32,7 @@ object DataResponseAdapter : Adapter<ArticleFragment.CommentsRange> {
     if (data == null) {
       missingField(reader, "data")
     }
-    return ArticleFragment.CommentsRange(
+    return ArticleFragment.Range(
         data = data
     )
   }
@@ -40,7 +40,7 @@ object DataResponseAdapter : Adapter<ArticleFragment.CommentsRange> {
   fun writeValue(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ArticleFragment.CommentsRange,
+    value: ArticleFragment.Range,
   ) {
     writer.name("data")
     TypedFragmentAdapter18.obj(true).list().toJson(writer, customScalarAdapters,

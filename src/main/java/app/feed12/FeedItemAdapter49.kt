@@ -7,14 +7,14 @@ object FeedItemAdapter49 {
     reader: r4.f_2,
     customScalarAdapters: n4.a0_2,
     __typename: String,
-  ): FeedItemChildFragment {
+  ): FeedItemArticleSponsorFeedItemPopularTopPickChildFragment {
     // Starts from the caller's __typename. A __typename read from the stream replaces it, and a null
     // read from the stream fails the check below.
     var __typename: String? = __typename
     var id: String? = null
     var stat_target: String? = null
-    var onFeedItemArticleSponsor: FeedItemFragment2.ArticleWrapper? = null
-    var onFeedItemArticle: ArticleFragment2? = null
+    var onFeedItemArticle: FeedItemFragments.OnFeedItemArticle? = null
+    var onFeedItemArticleSponsor: FeedItemFragments.OnFeedItemArticleSponsor? = null
 
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
@@ -32,26 +32,24 @@ object FeedItemAdapter49 {
     // The article part is only read when the type matches FeedItemArticle
     if (n4.l_2.b(n4.l_2.e("FeedItemArticle"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
       reader.m()
-      onFeedItemArticleSponsor = ArticleWrapperAdapter.a(reader, customScalarAdapters)
+      onFeedItemArticle = ArticleWrapperAdapter.a(reader, customScalarAdapters)
     }
-    // Read for every type, unlike the sponsor part above.
+    // Read for every type, unlike the article part above.
     reader.m()
-    onFeedItemArticle = ArticleAdapter3.a(reader, customScalarAdapters)
+    onFeedItemArticleSponsor = ArticleAdapter3.a(reader, customScalarAdapters)
 
     // id and stat_target are checked only after both fragments have been read.
     if (id == null) {
       n4.f_2.a(reader, "id")
-      throw KotlinNothingValueException()
     }
     if (stat_target == null) {
       n4.f_2.a(reader, "stat_target")
-      throw KotlinNothingValueException()
     }
 
-    return FeedItemChildFragment(
-      __typename = __typename,
+    return FeedItemArticleSponsorFeedItemPopularTopPickChildFragment(
+      typename = __typename,
       id = id,
-      stat_target = stat_target,
+      statTarget = stat_target,
       onFeedItemArticleSponsor = onFeedItemArticleSponsor,
       onFeedItemArticle = onFeedItemArticle,
     )
@@ -60,26 +58,26 @@ object FeedItemAdapter49 {
   fun toJson(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: FeedItemChildFragment,
+    value: FeedItemArticleSponsorFeedItemPopularTopPickChildFragment,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
 
     writer.p0("id")
     n4.b_2.a.b(writer, customScalarAdapters, value.id)
 
     writer.p0("stat_target")
-    n4.b_2.a.b(writer, customScalarAdapters, value.stat_target)
+    n4.b_2.a.b(writer, customScalarAdapters, value.statTarget)
 
-    // The sponsor part is written only when present. The article fragment is always written.
-    if (value.onFeedItemArticleSponsor != null) {
-      ArticleWrapperAdapter.toJson(writer, customScalarAdapters, value.onFeedItemArticleSponsor)
+    // The article part is written only when present. The sponsor fragment is always written.
+    if (value.onFeedItemArticle != null) {
+      ArticleWrapperAdapter.toJson(writer, customScalarAdapters, value.onFeedItemArticle)
     }
 
     ArticleAdapter3.toJson(
       writer,
       customScalarAdapters,
-      value.onFeedItemArticle
+      value.onFeedItemArticleSponsor
     )
   }
 

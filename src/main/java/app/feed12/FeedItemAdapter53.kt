@@ -33,9 +33,9 @@ object FeedItemAdapter53 : Resolver<FeedItemFragments> {
     // Writing dispatches on the Kotlin type of the value, pairing each type with the adapter used
     // for it in resolve.
     when (value) {
-      is FeedItemArticleFragment3 -> FeedItemSponsorAdapter.write(writer, customScalarAdapters, value)
+      is FeedItemArticleFeedItemPopularTopPickChildFragment -> FeedItemSponsorAdapter.write(writer, customScalarAdapters, value)
 
-      is FeedItemChildFragment -> FeedItemAdapter49.toJson(writer, customScalarAdapters, value)
+      is FeedItemArticleSponsorFeedItemPopularTopPickChildFragment -> FeedItemAdapter49.toJson(writer, customScalarAdapters, value)
 
       is OtherFeedItemPopularTopPickChildFragment -> FeedItemAdapter8.writeFields(writer,
           customScalarAdapters, value)

@@ -15,8 +15,8 @@ object FeedItemAdapter8 {
     var __typename = typename
     var id: String? = null
     var stat_target: String? = null
-    var onFeedItemArticle: OnFeedItemArticle? = null
-    var onFeedItemArticleSponsor: OnFeedItemArticleSponsor? = null
+    var onFeedItemArticle: FeedItemFragments.OnFeedItemArticle? = null
+    var onFeedItemArticleSponsor: FeedItemFragments.OnFeedItemArticleSponsor? = null
 
     // Indices 0 to 2 follow RESPONSE_NAMES: __typename, id, stat_target. Any other index ends the
     // loop.
@@ -94,7 +94,7 @@ object FeedItemAdapter8 {
    * Reordering these names changes which variable each when branch sets.
    */
   private val RESPONSE_NAMES = ej0.t_2.p(
-      arrayOf(
+      *arrayOf(
           "__typename",
           "id",
           "stat_target"

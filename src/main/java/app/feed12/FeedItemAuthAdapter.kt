@@ -1,14 +1,12 @@
 package app.feed12
 
 
-
-import app.auth4.Auth
-object FeedItemAuthAdapter : n4.a_2<ArticleFragment> {
+object FeedItemAuthAdapter : n4.a_2<FeedItem.Article> {
   private val RESPONSE_NAMES = listOf("__typename", "auth")
 
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): ArticleFragment {
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): FeedItem.Article {
     var paper: String? = null
-    var auth: Auth? = null
+    var auth: FeedItem.Auth? = null
     while (true) {
       // The index follows RESPONSE_NAMES: 0 is __typename, 1 is auth, and anything else ends the
       // loop.
@@ -23,7 +21,7 @@ object FeedItemAuthAdapter : n4.a_2<ArticleFragment> {
     reader.m()
     val articleContentFragment = ArticleAdapter11.a(reader, customScalarAdapters)
     // auth may stay null, but a missing __typename goes through n4.f_2.a.
-    return ArticleFragment(
+    return FeedItem.Article(
       paper ?: n4.f_2.a(reader, "__typename"),
       auth,
       articleContentFragment,
@@ -33,7 +31,7 @@ object FeedItemAuthAdapter : n4.a_2<ArticleFragment> {
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: ArticleFragment,
+    value: FeedItem.Article,
   ) {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)

@@ -19,7 +19,7 @@ object FeedItemSponsorAdapter {
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
     __typename: String
-  ): FeedItemArticleFragment.OnFeedItemArticle {
+  ): FeedItemArticleFeedItemPopularTopPickChildFragment {
     // Starts from the caller's __typename, so the object still resolves when its own __typename
     // field is not among the scanned names.
     var __typename: String? = __typename
@@ -49,20 +49,20 @@ object FeedItemSponsorAdapter {
     if (typeOf("FeedItemArticleSponsor").matches(customScalarAdapters.types, __typename_,
             customScalarAdapters.fragmentTypes, null)) {
       reader.rewind()
-      onFeedItemArticleSponsor = ArticleAdapter.read(reader, customScalarAdapters)
+      onFeedItemArticleSponsor = ArticleAdapter3.read(reader, customScalarAdapters)
     }
     // Required fields are checked only after both fragment reads have run.
     if (id == null) missingField(reader, "id")
     if (stat_target == null) missingField(reader, "stat_target")
 
-    return FeedItemArticleFragment.OnFeedItemArticle(__typename_, id, stat_target,
+    return FeedItemArticleFeedItemPopularTopPickChildFragment(__typename_, id, stat_target,
         onFeedItemArticle, onFeedItemArticleSponsor)
   }
 
   fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: FeedItemArticleFragment.OnFeedItemArticle
+    value: FeedItemArticleFeedItemPopularTopPickChildFragment
   ) {
     writer.name("__typename")
     StringAdapter.accept(writer, customScalarAdapters, value.__typename)
@@ -74,7 +74,7 @@ object FeedItemSponsorAdapter {
     // The sponsor fragment is written only when it was read, while the article wrapper is always
     // written.
     value.onFeedItemArticleSponsor?.run {
-      ArticleAdapter.write(writer, customScalarAdapters, this)
+      ArticleAdapter3.write(writer, customScalarAdapters, this)
     }
   }
 }

@@ -1,9 +1,9 @@
 package app.feed12
 
-object FragmentTypenameAdapter6 : n4.a_2<ZalreVioEditPhotoFragment.SizeWithPhoto> {
+object FragmentTypenameAdapter6 : n4.a_2<ZalreVioEditModels.SizeWithPhoto> {
   private val RESPONSE_NAMES = listOf("__typename")
 
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): ZalreVioEditPhotoFragment.SizeWithPhoto {
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): ZalreVioEditModels.SizeWithPhoto {
     var __typename: String? = null
 
     var photoFragment: PhotoFragment? = null
@@ -23,23 +23,22 @@ object FragmentTypenameAdapter6 : n4.a_2<ZalreVioEditPhotoFragment.SizeWithPhoto
     // Only __typename is checked; photoFragment is taken as PhotoAdapter8 returns it.
     if (__typename == null) {
       n4.f_2.a(reader, "__typename")
-      throw KotlinNothingValueException()
     }
 
-    return ZalreVioEditPhotoFragment.SizeWithPhoto(
-      __typename = __typename,
+    return ZalreVioEditModels.SizeWithPhoto(
+      typename = __typename,
       photoFragment = photoFragment,
     )
   }
 
   // Untyped entry point; delegates to toJson
-  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: ZalreVioEditPhotoFragment.SizeWithPhoto) {
-    toJson(writer, customScalarAdapters, value as ZalreVioEditPhotoFragment.SizeWithPhoto)
+  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: ZalreVioEditModels.SizeWithPhoto) {
+    toJson(writer, customScalarAdapters, value as ZalreVioEditModels.SizeWithPhoto)
   }
 
-  fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: ZalreVioEditPhotoFragment.SizeWithPhoto) {
+  fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: ZalreVioEditModels.SizeWithPhoto) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
 
     // The fragment's fields follow __typename, with no field name of their own.
     PhotoAdapter8.toJson(writer, customScalarAdapters, value.photoFragment)

@@ -1,0 +1,38 @@
+package app.feed12
+
+import app.coroutine.context.CoroutineFailures
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.IntAdapter
+import app.coroutine.context.Resolver
+import json.JsonReader
+import json.JsonWriter
+
+object QuoteCommentsAdapter : Resolver<Block2.QuoteComments> {
+  private val RESPONSE_NAMES = listOf("count_total")
+
+  /**
+   * The JSON key countTotal maps to countTotal. It is required, and the failure uses the JSON
+   * name.
+   */
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Block2.QuoteComments {
+    var countTotal: Int? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> countTotal = IntAdapter.resolve(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    return Block2.QuoteComments(
+      countTotal = countTotal ?: CoroutineFailures.fail(reader, "count_total")
+    )
+  }
+
+  /**
+   * Writes the single countTotal key through IntAdapter.
+   */
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Block2.QuoteComments) {
+    writer.name("count_total")
+    IntAdapter.accept(writer, customScalarAdapters, value.countTotal)
+  }
+}
