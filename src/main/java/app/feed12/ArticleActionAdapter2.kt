@@ -17,8 +17,8 @@ import com.apollographql.apollo3.api.obj
 object ArticleActionAdapter2 : Adapter<ReactionFragment> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReactionFragment {
     var id: String? = null
-    var creator: Creator? = null
-    var article: ArticleFragment? = null
+    var creator: ReactionFragment.Creator? = null
+    var article: ReactionFragment.Article? = null
     var action: ReactionActionEnum? = null
 
     while (true) {

@@ -1,10 +1,10 @@
 package app.feed12
 
-object ArticleAdapter10 : n4.a_2<NotificationQuestionAnswerFragment.Data> {
+object ArticleAdapter10 : n4.a_2<NotificationQuestionAnswerFragment> {
   private val RESPONSE_NAMES = listOf("article")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-      NotificationQuestionAnswerFragment.Data {
+      NotificationQuestionAnswerFragment {
     var _article: NotificationQuestionAnswerFragment.Article? = null
     while (true) {
       // Any result other than 0 leaves the loop; a repeated 0 overwrites the earlier _article.
@@ -13,7 +13,7 @@ object ArticleAdapter10 : n4.a_2<NotificationQuestionAnswerFragment.Data> {
         else -> break
       }
     }
-    return NotificationQuestionAnswerFragment.Data(
+    return NotificationQuestionAnswerFragment(
       article = _article ?: n4.f_2.a(reader, "article"),
     )
   }
@@ -21,7 +21,7 @@ object ArticleAdapter10 : n4.a_2<NotificationQuestionAnswerFragment.Data> {
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: NotificationQuestionAnswerFragment.Data,
+    value: NotificationQuestionAnswerFragment,
   ) {
     // The field name goes out before its value, matching the key read in a.
     writer.p0("article")

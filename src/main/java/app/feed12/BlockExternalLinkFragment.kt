@@ -5,10 +5,10 @@ package app.feed12
  * the block also carries it.
  */
 class BlockExternalLinkFragment(
-  private val __typename: String,
+  val __typename: String,
   override val id: String,
   private val featured: Boolean,
-  private val onBlockParagraph: Block2.ParagraphBlock2?,
+  val onBlockParagraph: Block2.ParagraphBlock2?,
   val onBlockExternalLink: Block2.ExternalLinkBlock2,
   val onBlockSeparator: Block2.SeparatorBlock2?,
   val onBlockPhotos: Block2.PhotosBlock2?,

@@ -8,10 +8,10 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.util.AbstractQueueBase
 
-object FeedItemQuestionTopicAdapter : Resolver<SeriesFragment> {
+object FeedItemQuestionTopicAdapter : Resolver<FeedItem.Series> {
   private val TYPENAME_KEY = AbstractQueueBase.names("__typename")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesFragment {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedItem.Series {
     var typename: String? = null
 
     // Each match (result 0) stores __typename, so the last one wins. Any other result leaves the
@@ -22,17 +22,18 @@ object FeedItemQuestionTopicAdapter : Resolver<SeriesFragment> {
         else -> break
       }
     }
-    reader.endObject()
+    // Rewinds so ProfileStatDataAdapter reads the object from its start, not after __typename.
+    reader.rewind()
     val norteViaFragment = ProfileStatDataAdapter.resolve(reader, customScalarAdapters)
-    // If no __typename was seen, CoroutineFailures.fail handles it, so SeriesFragment never gets a null
+    // If no __typename was seen, CoroutineFailures.fail handles it, so the series never gets a null
     // typename.
-    return SeriesFragment(
+    return FeedItem.Series(
       typename ?: CoroutineFailures.fail(reader, "__typename"),
       norteViaFragment
     )
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesFragment) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItem.Series) {
     write(writer, customScalarAdapters, value)
   }
 
@@ -40,7 +41,7 @@ object FeedItemQuestionTopicAdapter : Resolver<SeriesFragment> {
    * Writes __typename, then hands the same writer to ProfileStatDataAdapter, mirroring the read
    * order in resolve.
    */
-  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesFragment) {
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItem.Series) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     ProfileStatDataAdapter.accept(writer, customScalarAdapters, value.norteViaFragment)

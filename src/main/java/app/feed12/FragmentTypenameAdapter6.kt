@@ -36,7 +36,7 @@ object FragmentTypenameAdapter6 : n4.a_2<ZalreVioEditModels.SizeWithPhoto> {
     toJson(writer, customScalarAdapters, value as ZalreVioEditModels.SizeWithPhoto)
   }
 
-  fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: ZalreVioEditModels.SizeWithPhoto) {
+  override fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: ZalreVioEditModels.SizeWithPhoto) {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.typename)
 
