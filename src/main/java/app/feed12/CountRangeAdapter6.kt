@@ -16,7 +16,7 @@ object CountRangeAdapter6 : Adapter<LocationWithReviewsFragment.Reviews> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationWithReviewsFragment.Reviews {
     var count: Int? = null
-    var range: Range? = null
+    var range: LocationWithReviewsFragment.Range? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> count = IntAdapter.fromJson(reader, customScalarAdapters)

@@ -7,14 +7,14 @@ import app.coroutine.context.Resolver
 import json.io.JsonReader
 import json.io.JsonWriter
 
-object DataAdapter6 : Resolver<Range> {
+object DataAdapter6 : Resolver<LocationWithReviewsFragment.Range> {
   private val RESPONSE_NAMES: List<String> = listOf("data")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Range {
-    var data: List<TypenameAndPxFragment>? = null
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationWithReviewsFragment.Range {
+    var data: List<LocationWithReviewsFragment.Data>? = null
     while(true) {
       when(reader.a1(RESPONSE_NAMES)) {
-        0 -> data = Adapters.a(Adapters.c(TypenameAndPxFragmentAdapter, true)).resolve(reader,
+        0 -> data = Adapters.list(Adapters.obj(TypenameAndPxFragmentAdapter, true)).resolve(reader,
             customScalarAdapters)
         else -> break
       }
@@ -24,7 +24,7 @@ object DataAdapter6 : Resolver<Range> {
       CoroutineFailures.fail(reader, "data")
     }
 
-    return Range(
+    return LocationWithReviewsFragment.Range(
       data = data
     )
   }
@@ -32,11 +32,11 @@ object DataAdapter6 : Resolver<Range> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Range)
+    `value`: LocationWithReviewsFragment.Range)
       {
     writer.p0("data")
     // Writes the same "data" key that resolve reads, through the same item adapter and flag.
-    Adapters.a(Adapters.c(TypenameAndPxFragmentAdapter, true)).d(writer, customScalarAdapters,
+    Adapters.list(Adapters.obj(TypenameAndPxFragmentAdapter, true)).accept(writer, customScalarAdapters,
         value.data)
   }
 }

@@ -16,7 +16,7 @@ object DataListAdapter4 : Adapter<ArticleContentFragment.Range> {
   }
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleContentFragment.Range {
-    var data: List<ArticleContentFragment.Data1>? = null
+    var data: List<ArticleContentFragment.Data>? = null
     while (reader.selectName(RESPONSE_NAMES) == 0) {
       // obj(true) buffers each element object before TypedLinkAdapter2 reads it; list() expects a
       // JSON array here.
