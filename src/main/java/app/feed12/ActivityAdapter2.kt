@@ -40,7 +40,7 @@ object ActivityAdapter2 {
             if (TypeConditions.matches(TypeConditions.typeSet("ActivityFollow"), customScalarAdapters.variables, typenameInternal, customScalarAdapters.schemaTypes,
                     null)
             ) {
-                reader.skipValue()
+                reader.rewind()
                 ShareTargetsAdapter.resolve(reader, customScalarAdapters)
             } else {
                 null
@@ -49,20 +49,20 @@ object ActivityAdapter2 {
             if (TypeConditions.matches(TypeConditions.typeSet("ActivityReaction"), customScalarAdapters.variables, typenameInternal, customScalarAdapters.schemaTypes,
                     null)
             ) {
-                reader.skipValue()
+                reader.rewind()
                 ReactionAdapter.resolve(reader, customScalarAdapters)
             } else {
                 null
             }
         // bookmark has no type condition, so it is read for every typename and written
         // unconditionally in writeActivity.
-        reader.skipValue()
+        reader.rewind()
         val bookmark = NotificationTargetAdapter.resolve(reader, customScalarAdapters)
         val comment =
             if (TypeConditions.matches(TypeConditions.typeSet("ActivityComment"), customScalarAdapters.variables, typenameInternal, customScalarAdapters.schemaTypes,
                     null)
             ) {
-                reader.skipValue()
+                reader.rewind()
                 CommentWrapperAdapter.resolve(reader, customScalarAdapters)
             } else {
                 null
@@ -71,7 +71,7 @@ object ActivityAdapter2 {
             if (TypeConditions.matches(TypeConditions.typeSet("ActivitySubscribe"), customScalarAdapters.variables, typenameInternal, customScalarAdapters.schemaTypes,
                     null)
             ) {
-                reader.skipValue()
+                reader.rewind()
                 QuestionAdapter8.resolve(reader, customScalarAdapters)
             } else {
                 null
@@ -80,7 +80,7 @@ object ActivityAdapter2 {
             if (TypeConditions.matches(TypeConditions.typeSet("ActivityReview"), customScalarAdapters.variables, typenameInternal, customScalarAdapters.schemaTypes,
                     null)
             ) {
-                reader.skipValue()
+                reader.rewind()
                 ReviewDataAdapter2.resolve(reader, customScalarAdapters)
             } else {
                 null

@@ -68,10 +68,10 @@ object ArticleAdapter9 : Resolver<ArticleWatcherFragment> {
 
         // Both nested fragments are read from the same reader after the own fields: the content
         // fragment first, then the reaction fragment. write emits them in that same order.
-        reader.skipValue()
+        reader.rewind()
         val articleContentFragment = ArticleAdapter11.resolve(reader, customScalarAdapters)
 
-        reader.skipValue()
+        reader.rewind()
         val articleTeaserReactionFragment = IdReactionsAdapter.resolve(reader, customScalarAdapters)
 
         // These checks run only after both nested fragments have been resolved.

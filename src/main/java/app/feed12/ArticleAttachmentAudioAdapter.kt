@@ -32,12 +32,12 @@ object ArticleAttachmentAudioAdapter {
       throw IllegalStateException("__typename was not found")
     }
     // Tests "ArticleAttachmentAudio" against the include and exclude types in
-    // customScalarAdapters. With no match, skipValue is not called and onArticleAttachmentAudio
+    // customScalarAdapters. With no match, the reader is not rewound and onArticleAttachmentAudio
     // stays null.
     val onArticleAttachmentAudio = if (TypeConditions.matches(
         TypeConditions.typeCondition("ArticleAttachmentAudio"), customScalarAdapters.includeTypes,
         typename, customScalarAdapters.excludeTypes, null)) {
-      reader.skipValue()
+      reader.rewind()
       AudioAdapter2.resolve(reader, customScalarAdapters)
     } else {
       null

@@ -43,12 +43,12 @@ object ArticleItemAdapter {
         null
     )
       ) {
-        reader.skipValue()
+        reader.rewind()
         onSponsorArticle = ArticleAdapter17.resolve(reader, customScalarAdapters)
       }
 
     // The page part is read for every typename, after the optional article part.
-    reader.skipValue()
+    reader.rewind()
     val onSponsorPage = PageAdapter.resolve(reader, customScalarAdapters)
 
     // "id" is required, unlike the two type-specific parts.

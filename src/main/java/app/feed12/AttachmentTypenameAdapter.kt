@@ -26,7 +26,7 @@ object AttachmentTypenameAdapter : Resolver<NotificationItem.OnNotificationArtic
     }
     // This call must come after the name loop and before the fragment read. The loop ends on the
     // first selectName result other than 0.
-    reader.skipValue()
+    reader.rewind()
     val notificationArticleCommentFragment = ArticleAdapter6.resolve(reader, customScalarAdapters)
 
     // "__typename" is required. If it is absent, missingField is called before the value is built.

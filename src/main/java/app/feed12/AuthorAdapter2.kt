@@ -25,7 +25,7 @@ object AuthorAdapter2 : Resolver<SearchItemInvestSecurity.Invest_security> {
     }
     // Once the __typename loop ends, InvestSecurityAdapter2 reads the fragment fields from the
     // same object.
-    reader.skipValue()
+    reader.rewind()
     val investSecuritySearchFragment = InvestSecurityAdapter2.resolve(reader, customScalarAdapters)
     // A missing __typename is reported only after the fragment has been read.
     if(__typename == null) CoroutineFailures.fail(reader, "__typename")

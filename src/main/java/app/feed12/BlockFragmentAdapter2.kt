@@ -31,7 +31,7 @@ object BlockFragmentAdapter2 {
       }
     }
 
-    reader.skipValue()
+    reader.rewind()
     val onSearchItemArticle: ArticleSearchItem.OnSearchItemArticle = ArticleTeaserAdapter.readValue(reader,
         customScalarAdapters)
 

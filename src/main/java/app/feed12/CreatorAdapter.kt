@@ -24,7 +24,7 @@ object CreatorAdapter : Resolver<ArticleStatsFragment.SizeM> {
       }
     }
     // After the named-field loop, PhotoAdapter8 reads the fragment fields from the same object.
-    reader.skipValue()
+    reader.rewind()
     val photoFragment = PhotoAdapter8.resolve(reader, customScalarAdapters)
     // This check comes after the fragment is read, so a missing __typename is reported only then.
     if(typename == null) CoroutineFailures.fail(reader, "__typename")

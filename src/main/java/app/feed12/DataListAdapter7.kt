@@ -14,7 +14,7 @@ object DataListAdapter7 : Resolver<ArticleStatsFragment.Range> {
   writer.p0("data")
   // This element adapter chain matches the one in resolve, so keep them in step when changing
   // either.
-  Adapters.a(Adapters.c(TypenameAdapter22,
+  Adapters.list(Adapters.c(TypenameAdapter22,
       true)).accept(writer, customScalarAdapters, value.data)
  }
 
@@ -23,7 +23,7 @@ object DataListAdapter7 : Resolver<ArticleStatsFragment.Range> {
   var data: List<ArticleStatsFragment.Data>? = null
   while (true) {
    when (reader.a1(FIELD_NAMES)) {
-    0 -> data = Adapters.a(Adapters.c(TypenameAdapter22,
+    0 -> data = Adapters.list(Adapters.c(TypenameAdapter22,
         true)).resolve(reader, customScalarAdapters)
     else -> break
    }

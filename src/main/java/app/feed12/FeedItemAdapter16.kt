@@ -51,173 +51,173 @@ public object FeedItemAdapter16 {
     // among the possible types for that name; otherwise the field stays null. Parts are read in
     // this fixed order, and toJson writes them in the same order.
     if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemAccountSuggest"), customScalarAdapters.adapterContext, fieldTypename, customScalarAdapters.variables, null)) {
-      reader.skipValue()
+      reader.rewind()
       _accountSuggest = AccountsAdapter.resolve(reader, customScalarAdapters)
     }
     var _article: FeedQueryData.OnFeedItemArticle? = null
     if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemArticle"), customScalarAdapters.adapterContext, fieldTypename, customScalarAdapters.variables, null)) {
-      reader.skipValue()
+      reader.rewind()
       _article = ArticleFieldAdapter.resolve(reader, customScalarAdapters)
     }
     var _articleTopic: FeedQueryData.OnFeedItemArticleTopic? = null
     if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemArticleTopic"), customScalarAdapters.adapterContext, fieldTypename, customScalarAdapters.variables, null)) {
-      reader.skipValue()
+      reader.rewind()
       _articleTopic = ArticleTopicAdapter.resolve(reader, customScalarAdapters)
     }
     var _questionTopic: FeedQueryData.OnFeedItemQuestionTopic? = null
     if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemQuestionTopic"), customScalarAdapters.adapterContext, fieldTypename, customScalarAdapters.variables, null)) {
-      reader.skipValue()
+      reader.rewind()
       _questionTopic = QuestionTopicAdapter.resolve(reader, customScalarAdapters)
     }
     var _articleSponsor: FeedQueryData.OnFeedItemArticleSponsor? = null
     if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemArticleSponsor"), customScalarAdapters.adapterContext, fieldTypename, customScalarAdapters.variables, null)) {
-      reader.skipValue()
+      reader.rewind()
       _articleSponsor = ArticleSponsorAdapter2.resolve(reader, customScalarAdapters)
     }
     var _articlePinned: FeedQueryData.OnFeedItemArticlePinned? = null
     if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemArticlePinned"), customScalarAdapters.adapterContext, fieldTypename, customScalarAdapters.variables, null)) {
-      reader.skipValue()
+      reader.rewind()
       _articlePinned = PinnedArticleAdapter.resolve(reader, customScalarAdapters)
     }
     var _norteVia: FeedQueryData.OnFeedItemNorteVia? = null
     if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemNorteVia"), customScalarAdapters.adapterContext, fieldTypename, customScalarAdapters.variables, null)) {
-      reader.skipValue()
+      reader.rewind()
       _norteVia = SeriesResponseAdapter.resolve(reader, customScalarAdapters)
     }
     var _seriesSuggest: FeedQueryData.OnFeedItemSeriesSuggest? = null
     if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemSeriesSuggest"), customScalarAdapters.adapterContext, fieldTypename, customScalarAdapters.variables, null)) {
-      reader.skipValue()
+      reader.rewind()
       _seriesSuggest = SeriesPageAdapter.resolve(reader, customScalarAdapters)
     }
     var _action: FeedQueryData.OnFeedItemAction? = null
     if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemAction"), customScalarAdapters.adapterContext, fieldTypename, customScalarAdapters.variables, null)) {
-      reader.skipValue()
+      reader.rewind()
       _action = ContentBlockAdapter3.resolve(reader, customScalarAdapters)
     }
     var _articleShare: FeedQueryData.OnFeedItemArticleShare? = null
     if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemArticleShare"), customScalarAdapters.adapterContext, fieldTypename, customScalarAdapters.variables, null)) {
-      reader.skipValue()
+      reader.rewind()
       _articleShare = FeedItemArticleShareAdapter.resolve(reader, customScalarAdapters)
     }
     var _articleShareGroup: FeedQueryData.OnFeedItemArticleShareGroup? = null
     if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemArticleShareGroup"), customScalarAdapters.adapterContext, fieldTypename, customScalarAdapters.variables, null)) {
-      reader.skipValue()
+      reader.rewind()
       _articleShareGroup = ArticleShareGroupAdapter.resolve(reader, customScalarAdapters)
     }
     var _pageSponsor: FeedQueryData.OnFeedItemPageSponsor? = null
     if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemPageSponsor"), customScalarAdapters.adapterContext, fieldTypename, customScalarAdapters.variables, null)) {
-      reader.skipValue()
+      reader.rewind()
       _pageSponsor = PageSponsorAdapter.resolve(reader, customScalarAdapters)
     }
     var _popularPremium: FeedQueryData.OnFeedItemPopularPremium? = null
     if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemPopularPremium"), customScalarAdapters.adapterContext, fieldTypename, customScalarAdapters.variables, null)) {
-      reader.skipValue()
+      reader.rewind()
       _popularPremium = FeedAdapter2.resolve(reader, customScalarAdapters)
     }
     var _remnantSponsor: FeedQueryData.OnFeedItemRemnantSponsor? = null
     if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemRemnantSponsor"), customScalarAdapters.adapterContext, fieldTypename, customScalarAdapters.variables, null)) {
-      reader.skipValue()
+      reader.rewind()
       _remnantSponsor = TypenameAdapter26.resolve(reader, customScalarAdapters)
     }
     var _recentPodcaster: FeedQueryData.OnFeedItemRecentPodcaster? = null
     if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemRecentPodcaster"), customScalarAdapters.adapterContext, fieldTypename, customScalarAdapters.variables, null)) {
-      reader.skipValue()
+      reader.rewind()
       _recentPodcaster = AccountsAdapter2.resolve(reader, customScalarAdapters)
     }
     var _popularTopPick: FeedQueryData.OnFeedItemPopularTopPick? = null
     if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemPopularTopPick"), customScalarAdapters.adapterContext, fieldTypename, customScalarAdapters.variables, null)) {
-      reader.skipValue()
+      reader.rewind()
       _popularTopPick = FeedAdapter3.resolve(reader, customScalarAdapters)
     }
     var _popularTopic: FeedQueryData.OnFeedItemPopularTopic? = null
     if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemPopularTopic"), customScalarAdapters.adapterContext, fieldTypename, customScalarAdapters.variables, null)) {
-      reader.skipValue()
+      reader.rewind()
       _popularTopic = TopicsAdapter.resolve(reader, customScalarAdapters)
     }
     var _questionPreview: FeedQueryData.OnFeedItemQuestionPreview? = null
     if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemQuestionPreview"), customScalarAdapters.adapterContext, fieldTypename, customScalarAdapters.variables, null)) {
-      reader.skipValue()
+      reader.rewind()
       _questionPreview = QuestionsAdapter2.resolve(reader, customScalarAdapters)
     }
     var _popularQuestion: FeedQueryData.OnFeedItemPopularQuestion? = null
     if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemPopularQuestion"), customScalarAdapters.adapterContext, fieldTypename, customScalarAdapters.variables, null)) {
-      reader.skipValue()
+      reader.rewind()
       _popularQuestion = QuestionsAdapter.resolve(reader, customScalarAdapters)
     }
     // There is no type condition here: the question part is read for every item. The `_question!!`
     // in the constructor call relies on this assignment.
     var _question: FeedQueryData.OnFeedItemQuestion? = null
-    reader.skipValue()
+    reader.rewind()
     _question = QuestionAdapter10.resolve(reader, customScalarAdapters)
     var _topic: FeedQueryData.OnFeedItemTopic? = null
     if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemTopic"), customScalarAdapters.adapterContext, fieldTypename, customScalarAdapters.variables, null)) {
-      reader.skipValue()
+      reader.rewind()
       _topic = TopicAdapter.resolve(reader, customScalarAdapters)
     }
     var _articleSuggest: FeedQueryData.OnFeedItemArticleSuggest? = null
     if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemArticleSuggest"), customScalarAdapters.adapterContext, fieldTypename, customScalarAdapters.variables, null)) {
-      reader.skipValue()
+      reader.rewind()
       _articleSuggest = FeedAdapter.resolve(reader, customScalarAdapters)
     }
     var _billboardArticle: FeedQueryData.OnFeedItemBillboardArticle? = null
     if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemBillboardArticle"), customScalarAdapters.adapterContext, fieldTypename, customScalarAdapters.variables, null)) {
-      reader.skipValue()
+      reader.rewind()
       _billboardArticle = FeedItemBillboardArticleAdapter.resolve(reader, customScalarAdapters)
     }
     var _ixdeRex: FeedQueryData.OnFeedItemIxdeRex? = null
     if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemIxdeRex"), customScalarAdapters.adapterContext, fieldTypename, customScalarAdapters.variables, null)) {
-      reader.skipValue()
+      reader.rewind()
       _ixdeRex = IdStatTargetAdapter.resolve(reader, customScalarAdapters)
     }
     var _location: FeedQueryData.OnFeedItemLocation? = null
     if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemLocation"), customScalarAdapters.adapterContext, fieldTypename, customScalarAdapters.variables, null)) {
-      reader.skipValue()
+      reader.rewind()
       _location = FeedItemLocationAdapter.resolve(reader, customScalarAdapters)
     }
     var _voucherSuggest: FeedQueryData.OnFeedItemVoucherSuggest? = null
     if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemVoucherSuggest"), customScalarAdapters.adapterContext, fieldTypename, customScalarAdapters.variables, null)) {
-      reader.skipValue()
+      reader.rewind()
       _voucherSuggest = SeeMoreVouchersAdapter.resolve(reader, customScalarAdapters)
     }
     var _voucher: FeedQueryData.OnFeedItemVoucher? = null
     if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemVoucher"), customScalarAdapters.adapterContext, fieldTypename, customScalarAdapters.variables, null)) {
-      reader.skipValue()
+      reader.rewind()
       _voucher = VoucherAdapter2.resolve(reader, customScalarAdapters)
     }
     var _investSecurity: FeedQueryData.OnFeedItemInvestSecurity? = null
     if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemInvestSecurity"), customScalarAdapters.adapterContext, fieldTypename, customScalarAdapters.variables, null)) {
-      reader.skipValue()
+      reader.rewind()
       _investSecurity = InvestSecurityAdapter4.resolve(reader, customScalarAdapters)
     }
     var _investFollowSecurity: FeedQueryData.OnFeedItemInvestFollowSecurity? = null
     if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemInvestFollowSecurity"), customScalarAdapters.adapterContext, fieldTypename, customScalarAdapters.variables, null)) {
-      reader.skipValue()
+      reader.rewind()
       _investFollowSecurity = InvestFollowSecurityAdapter.resolve(reader, customScalarAdapters)
     }
     var _investExploreSuggest: FeedQueryData.OnFeedItemInvestExploreSuggest? = null
     if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemInvestExploreSuggest"), customScalarAdapters.adapterContext, fieldTypename, customScalarAdapters.variables, null)) {
-      reader.skipValue()
+      reader.rewind()
       _investExploreSuggest = FeedFieldAdapter.resolve(reader, customScalarAdapters)
     }
     // Stored in the fragment as googleSponsor, and toJson writes it back from that field.
     var _googleSponsor: FeedQueryData.OnFeedItemGoogleSponsor? = null
     if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemGoogleSponsor"), customScalarAdapters.adapterContext, fieldTypename, customScalarAdapters.variables, null)) {
-      reader.skipValue()
+      reader.rewind()
       _googleSponsor = StatTargetAdapter4.resolve(reader, customScalarAdapters)
     }
     var _answer: FeedQueryData.OnFeedItemAnswer? = null
     if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemAnswer"), customScalarAdapters.adapterContext, fieldTypename, customScalarAdapters.variables, null)) {
-      reader.skipValue()
+      reader.rewind()
       _answer = ArticleWrapperAdapter7.resolve(reader, customScalarAdapters)
     }
     var _answerTop: FeedQueryData.OnFeedItemAnswerTop? = null
     if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemAnswerTop"), customScalarAdapters.adapterContext, fieldTypename, customScalarAdapters.variables, null)) {
-      reader.skipValue()
+      reader.rewind()
       _answerTop = ArticleAdapter.resolve(reader, customScalarAdapters)
     }
     var _investSuggest: FeedQueryData.OnFeedItemInvestSuggest? = null
     if (TypeConditions.matches(TypeConditions.possibleTypes("FeedItemInvestSuggest"), customScalarAdapters.adapterContext, fieldTypename, customScalarAdapters.variables, null)) {
-      reader.skipValue()
+      reader.rewind()
       _investSuggest = FeedDataAdapter.resolve(reader, customScalarAdapters)
     }
     // id and stat_target are required, unlike the typed parts. A missing one is reported through

@@ -50,173 +50,173 @@ object FeedItemAdapter37 {  // FeedItem
           // order the constructor and write use.
           val onFeedItemAccountSuggest = if (TypeConditions.matches(TypeConditions.typeSet("FeedItemAccountSuggest"),
               customScalarAdapters.typeCache, typename, customScalarAdapters.typeResolver, null)) {
-            reader.skipValue()
+            reader.rewind()
             AccountsAdapter.read(reader, customScalarAdapters)
           } else null
           val onFeedItemArticle = if (TypeConditions.matches(TypeConditions.typeSet("FeedItemArticle"),
               customScalarAdapters.typeCache, typename, customScalarAdapters.typeResolver, null)) {
-            reader.skipValue()
+            reader.rewind()
             ArticleFieldAdapter.read(reader, customScalarAdapters)
           } else null
           val onFeedItemArticleTopic = if (TypeConditions.matches(TypeConditions.typeSet("FeedItemArticleTopic"),
               customScalarAdapters.typeCache, typename, customScalarAdapters.typeResolver, null)) {
-            reader.skipValue()
+            reader.rewind()
             ArticleTopicAdapter.resolve(reader, customScalarAdapters)
           } else null
           val onFeedItemQuestionTopic = if (TypeConditions.matches(TypeConditions.typeSet("FeedItemQuestionTopic"),
               customScalarAdapters.typeCache, typename, customScalarAdapters.typeResolver, null)) {
-            reader.skipValue()
+            reader.rewind()
             QuestionTopicAdapter.read(reader, customScalarAdapters)
           } else null
           val onFeedItemArticleSponsor = if (TypeConditions.matches(TypeConditions.typeSet("FeedItemArticleSponsor"),
               customScalarAdapters.typeCache, typename, customScalarAdapters.typeResolver, null)) {
-            reader.skipValue()
+            reader.rewind()
             ArticleSponsorAdapter2.read(reader, customScalarAdapters)
           } else null
           val onFeedItemArticlePinned = if (TypeConditions.matches(TypeConditions.typeSet("FeedItemArticlePinned"),
               customScalarAdapters.typeCache, typename, customScalarAdapters.typeResolver, null)) {
-            reader.skipValue()
+            reader.rewind()
             PinnedArticleAdapter.read(reader, customScalarAdapters)
           } else null
           val onFeedItemNorteVia = if (TypeConditions.matches(TypeConditions.typeSet("FeedItemNorteVia"),
               customScalarAdapters.typeCache, typename, customScalarAdapters.typeResolver, null)) {
-            reader.skipValue()
+            reader.rewind()
             SeriesResponseAdapter.read(reader, customScalarAdapters)
           } else null
           val onFeedItemSeriesSuggest = if (TypeConditions.matches(TypeConditions.typeSet("FeedItemSeriesSuggest"),
               customScalarAdapters.typeCache, typename, customScalarAdapters.typeResolver, null)) {
-            reader.skipValue()
+            reader.rewind()
             SeriesPageAdapter.resolve(reader, customScalarAdapters)
           } else null
           val onFeedItemAction = if (TypeConditions.matches(TypeConditions.typeSet("FeedItemAction"),
               customScalarAdapters.typeCache, typename, customScalarAdapters.typeResolver, null)) {
-            reader.skipValue()
+            reader.rewind()
             ContentBlockAdapter3.read(reader, customScalarAdapters)
           } else null
           val onFeedItemArticleShare = if (TypeConditions.matches(TypeConditions.typeSet("FeedItemArticleShare"),
               customScalarAdapters.typeCache, typename, customScalarAdapters.typeResolver, null)) {
-            reader.skipValue()
+            reader.rewind()
             FeedItemArticleShareAdapter.read(reader, customScalarAdapters)
           } else null
           val onFeedItemArticleShareGroup = if (TypeConditions.matches(TypeConditions.typeSet("FeedItemArticleShareGroup"),
               customScalarAdapters.typeCache, typename, customScalarAdapters.typeResolver, null)) {
-            reader.skipValue()
+            reader.rewind()
             ArticleShareGroupAdapter.read(reader, customScalarAdapters)
           } else null
           val onFeedItemPageSponsor = if (TypeConditions.matches(TypeConditions.typeSet("FeedItemPageSponsor"),
               customScalarAdapters.typeCache, typename, customScalarAdapters.typeResolver, null)) {
-            reader.skipValue()
+            reader.rewind()
             PageSponsorAdapter.read(reader, customScalarAdapters)
           } else null
           val onFeedItemPopularPremium = if (TypeConditions.matches(TypeConditions.typeSet("FeedItemPopularPremium"),
               customScalarAdapters.typeCache, typename, customScalarAdapters.typeResolver, null)) {
-            reader.skipValue()
+            reader.rewind()
             FeedAdapter2.resolve(reader, customScalarAdapters)
           } else null
           val onFeedItemRemnantSponsor = if (TypeConditions.matches(TypeConditions.typeSet("FeedItemRemnantSponsor"),
               customScalarAdapters.typeCache, typename, customScalarAdapters.typeResolver, null)) {
-            reader.skipValue()
+            reader.rewind()
             TypenameAdapter26.read(reader, customScalarAdapters)
           } else null
           val onFeedItemRecentPodcaster = if (TypeConditions.matches(TypeConditions.typeSet("FeedItemRecentPodcaster"),
               customScalarAdapters.typeCache, typename, customScalarAdapters.typeResolver, null)) {
-            reader.skipValue()
+            reader.rewind()
             AccountsAdapter2.read(reader, customScalarAdapters)
           } else null
           val onFeedItemPopularTopPick = if (TypeConditions.matches(TypeConditions.typeSet("FeedItemPopularTopPick"),
               customScalarAdapters.typeCache, typename, customScalarAdapters.typeResolver, null)) {
-            reader.skipValue()
+            reader.rewind()
             FeedAdapter3.read(reader, customScalarAdapters)
           } else null
           val onFeedItemPopularTopic = if (TypeConditions.matches(TypeConditions.typeSet("FeedItemPopularTopic"),
               customScalarAdapters.typeCache, typename, customScalarAdapters.typeResolver, null)) {
-            reader.skipValue()
+            reader.rewind()
             TopicsAdapter.read(reader, customScalarAdapters)
           } else null
           val onFeedItemQuestionPreview = if (TypeConditions.matches(TypeConditions.typeSet("FeedItemQuestionPreview"),
               customScalarAdapters.typeCache, typename, customScalarAdapters.typeResolver, null)) {
-            reader.skipValue()
+            reader.rewind()
             QuestionsAdapter2.read(reader, customScalarAdapters)
           } else null
           val onFeedItemPopularQuestion = if (TypeConditions.matches(TypeConditions.typeSet("FeedItemPopularQuestion"),
               customScalarAdapters.typeCache, typename, customScalarAdapters.typeResolver, null)) {
-            reader.skipValue()
+            reader.rewind()
             QuestionsAdapter.read(reader, customScalarAdapters)
           } else null
           val onFeedItemQuestion = if (TypeConditions.matches(TypeConditions.typeSet("FeedItemQuestion"),
               customScalarAdapters.typeCache, typename, customScalarAdapters.typeResolver, null)) {
-            reader.skipValue()
+            reader.rewind()
             QuestionAdapter10.read(reader, customScalarAdapters)
           } else null
           val onFeedItemTopic = if (TypeConditions.matches(TypeConditions.typeSet("FeedItemTopic"),
               customScalarAdapters.typeCache, typename, customScalarAdapters.typeResolver, null)) {
-            reader.skipValue()
+            reader.rewind()
             TopicAdapter.read(reader, customScalarAdapters)
           } else null
           val onFeedItemArticleSuggest = if (TypeConditions.matches(TypeConditions.typeSet("FeedItemArticleSuggest"),
               customScalarAdapters.typeCache, typename, customScalarAdapters.typeResolver, null)) {
-            reader.skipValue()
+            reader.rewind()
             FeedAdapter.read(reader, customScalarAdapters)
           } else null
           val onFeedItemBillboardArticle = if (TypeConditions.matches(TypeConditions.typeSet("FeedItemBillboardArticle"),
               customScalarAdapters.typeCache, typename, customScalarAdapters.typeResolver, null)) {
-            reader.skipValue()
+            reader.rewind()
             FeedItemBillboardArticleAdapter.read(reader, customScalarAdapters)
           } else null
           val onFeedItemIxdeRex = if (TypeConditions.matches(TypeConditions.typeSet("FeedItemIxdeRex"),
               customScalarAdapters.typeCache, typename, customScalarAdapters.typeResolver, null)) {
-            reader.skipValue()
+            reader.rewind()
             IdStatTargetAdapter.read(reader, customScalarAdapters)
           } else null
           val onFeedItemLocation = if (TypeConditions.matches(TypeConditions.typeSet("FeedItemLocation"),
               customScalarAdapters.typeCache, typename, customScalarAdapters.typeResolver, null)) {
-            reader.skipValue()
+            reader.rewind()
             FeedItemLocationAdapter.read(reader, customScalarAdapters)
           } else null
           // This fragment has no type condition. It is read whatever the typename, so
           // voucherSuggest is filled for every feed item, and write emits it without a null check.
-          reader.skipValue()
+          reader.rewind()
           val voucherSuggest = SeeMoreVouchersAdapter.read(reader, customScalarAdapters)
           // The conditional fragments resume here. Keep this order in step with write so that
           // reading and writing walk the fragments identically.
           val onFeedItemVoucher = if (TypeConditions.matches(TypeConditions.typeSet("FeedItemVoucher"),
               customScalarAdapters.typeCache, typename, customScalarAdapters.typeResolver, null)) {
-            reader.skipValue()
+            reader.rewind()
             VoucherAdapter2.read(reader, customScalarAdapters)
           } else null
           val onFeedItemInvestSecurity = if (TypeConditions.matches(TypeConditions.typeSet("FeedItemInvestSecurity"),
               customScalarAdapters.typeCache, typename, customScalarAdapters.typeResolver, null)) {
-            reader.skipValue()
+            reader.rewind()
             InvestSecurityAdapter4.read(reader, customScalarAdapters)
           } else null
           val onFeedItemInvestFollowSecurity = if (TypeConditions.matches(TypeConditions.typeSet("FeedItemInvestFollowSecurity"),
               customScalarAdapters.typeCache, typename, customScalarAdapters.typeResolver, null)) {
-            reader.skipValue()
+            reader.rewind()
             InvestFollowSecurityAdapter.read(reader, customScalarAdapters)
           } else null
           val onFeedItemInvestExploreSuggest = if (TypeConditions.matches(TypeConditions.typeSet("FeedItemInvestExploreSuggest"),
               customScalarAdapters.typeCache, typename, customScalarAdapters.typeResolver, null)) {
-            reader.skipValue()
+            reader.rewind()
             FeedFieldAdapter.read(reader, customScalarAdapters)
           } else null
           val onFeedItemGoogleSponsor = if (TypeConditions.matches(TypeConditions.typeSet("FeedItemGoogleSponsor"),
               customScalarAdapters.typeCache, typename, customScalarAdapters.typeResolver, null)) {
-            reader.skipValue()
+            reader.rewind()
             StatTargetAdapter4.read(reader, customScalarAdapters)
           } else null
           val onFeedItemAnswer = if (TypeConditions.matches(TypeConditions.typeSet("FeedItemAnswer"),
               customScalarAdapters.typeCache, typename, customScalarAdapters.typeResolver, null)) {
-            reader.skipValue()
+            reader.rewind()
             ArticleWrapperAdapter7.read(reader, customScalarAdapters)
           } else null
           val onFeedItemAnswerTop = if (TypeConditions.matches(TypeConditions.typeSet("FeedItemAnswerTop"),
               customScalarAdapters.typeCache, typename, customScalarAdapters.typeResolver, null)) {
-            reader.skipValue()
+            reader.rewind()
             ArticleAdapter.read(reader, customScalarAdapters)
           } else null
           val onFeedItemInvestSuggest = if (TypeConditions.matches(TypeConditions.typeSet("FeedItemInvestSuggest"),
               customScalarAdapters.typeCache, typename, customScalarAdapters.typeResolver, null)) {
-            reader.skipValue()
+            reader.rewind()
             FeedDataAdapter.read(reader, customScalarAdapters)
           } else null
           // id and stat_target are required. If either was never seen before the loop ended,

@@ -43,30 +43,30 @@ object FeedItemFragmentAdapter7 {
           // are parsed, and the others stay null.
           if (TypeConditions.matches(TypeConditions.conditionsOf("FeedItemArticle"),
                   customScalarAdapters.typeContext, typename, customScalarAdapters.typeStatus, null)) {
-            reader.skipValue()
+            reader.rewind()
             onFeedItemArticle = ArticleHolderAdapter.resolve(reader, customScalarAdapters)
           }
 
 
           if (TypeConditions.matches(TypeConditions.conditionsOf("FeedItemPage"),
                   customScalarAdapters.typeContext, typename, customScalarAdapters.typeStatus, null)) {
-            reader.skipValue()
+            reader.rewind()
             onFeedItemPage = PageAdapter3.resolve(reader, customScalarAdapters)
           }
 
 
-          reader.skipValue()
+          reader.rewind()
           onFeedItemUser = UserAdapter.resolve(reader, customScalarAdapters)
           if (TypeConditions.matches(TypeConditions.conditionsOf("FeedItemSeries"),
                   customScalarAdapters.typeContext, typename, customScalarAdapters.typeStatus, null)) {
-            reader.skipValue()
+            reader.rewind()
             onFeedItemSeries = SeriesAdapter2.resolve(reader, customScalarAdapters)
           }
 
 
           if (TypeConditions.matches(TypeConditions.conditionsOf("FeedItemQuestion"),
                   customScalarAdapters.typeContext, typename, customScalarAdapters.typeStatus, null)) {
-            reader.skipValue()
+            reader.rewind()
             onFeedItemQuestion = QuestionAdapter.resolve(reader, customScalarAdapters)
           }
 

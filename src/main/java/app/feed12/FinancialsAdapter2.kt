@@ -33,13 +33,13 @@ object FinancialsAdapter2 {
     // Each condition is tested on its own: a type matching both fills both fields, and an
     // unmatched type leaves both null.
     if (TypeConditions.matches(TypeConditions.typeOf("FinancialsStock"), customScalarAdapters.knownTypes, __typename, customScalarAdapters.unknownTypes, null)) {
-      reader.skipValue()
+      reader.rewind()
       onFinancialsStock = PreviousCloseAdapter2.resolve(reader = reader, customScalarAdapters = customScalarAdapters)
     }
 
     var onFinancialsETF: ArticleInvestFragment.OnFinancialsETF? = null
     if (TypeConditions.matches(TypeConditions.typeOf("FinancialsETF"), customScalarAdapters.knownTypes, __typename, customScalarAdapters.unknownTypes, null)) {
-      reader.skipValue()
+      reader.rewind()
       onFinancialsETF = PreviousCloseAdapter.resolve(reader = reader, customScalarAdapters = customScalarAdapters)
     }
 
