@@ -32,7 +32,7 @@ object ArticleAttachmentAudioAdapter {
       throw IllegalStateException("__typename was not found")
     }
     // Tests "ArticleAttachmentAudio" against the include and exclude types in
-    // customScalarAdapters. With no match, rewind is not called and onArticleAttachmentAudio
+    // customScalarAdapters. With no match, the reader is not rewound and onArticleAttachmentAudio
     // stays null.
     val onArticleAttachmentAudio = if (TypeConditions.matches(
         TypeConditions.typeCondition("ArticleAttachmentAudio"), customScalarAdapters.includeTypes,
