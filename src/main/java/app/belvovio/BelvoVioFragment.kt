@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
 import listing.ListAction
 import locationtag.LocationTagFragment
 import app.ui.binding.ItemInfo
-import photoselect.PhotoSingleSelectHelper
+import com.meltatra.longtunman.util.photoSelect.PhotoSingleSelectHelper
 import app.topic.editor.TopicEditorListener
 import videoselect.IVideoSelectHelper
 import videopicker.VideoPickerLauncher

@@ -1,5 +1,6 @@
 package app.createquestion
 
+import base.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

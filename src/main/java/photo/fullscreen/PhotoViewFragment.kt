@@ -1,5 +1,6 @@
 package photo.fullscreen
 
+import base.BaseFragment
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -31,7 +31,7 @@ import app.feed.dao.SyteVanItemContent as ListItem
 import liststate.ListState
 import app.base.BaseListViewModel
 import locationtag.LocationTagFragment
-import photoselect.PhotoSingleSelectHelper
+import com.meltatra.longtunman.util.photoSelect.PhotoSingleSelectHelper
 import podcastselect.IPodcastSelectHelper
 import podcastselect.PodcastSelectHelper
 import toolbaraction.ToolbarActionHost

@@ -1,5 +1,6 @@
 package ui.disclaimer
 
+import app.ui.sheet.BaseBottomSheetDialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +12,7 @@ import app.binding.FragmentBaseBottomSheetDialogBinding
  * Both this sheet and DisclaimerContent store the text under "IN_EX_DISCLAIMER", so renaming the
  * key in one factory alone would blank the text.
  */
-class DisclaimerBottomSheet : BaseSheetFragment(),
+class DisclaimerBottomSheet : BaseBottomSheetDialogFragment(),
     DisclaimerContent.DisclaimerListener {
 
     companion object Factory {
@@ -49,7 +50,7 @@ class DisclaimerBottomSheet : BaseSheetFragment(),
         dismiss()
     }
 
-    override fun createContentFragment(): Fragment {
+    override fun createInitialFragment(): Fragment {
         // A missing argument becomes an empty string, never null.
         val disclaimer = requireArguments().getString("IN_EX_DISCLAIMER").orEmpty()
         return DisclaimerContent.create(disclaimer)

@@ -1,5 +1,6 @@
 package ui.disclaimer
 
+import base.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,7 +8,7 @@ import android.view.ViewGroup
 import app.analytics5.setDebouncedClickListener
 import app.binding.FragmentInvestDisclaimerBinding
 
-class DisclaimerContent : BaseContentFragment() {
+class DisclaimerContent : BaseFragment() {
 
     companion object Factory {
         fun create(disclaimer: String): DisclaimerContent {

@@ -1,5 +1,6 @@
 package app.page.transfer
 
+import base.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,6 @@
 package app.settings.phone
 
+import base.BaseFragment
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater

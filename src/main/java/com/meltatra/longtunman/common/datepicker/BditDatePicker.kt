@@ -18,7 +18,7 @@ class BditDatePicker @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : LinearLayout(context, attrs, defStyleAttr) {
-    data class Data(
+    data class DatePickerData(
         val minDate: Calendar?,
         val maxDate: Calendar?,
         val value: Calendar,
@@ -26,7 +26,7 @@ class BditDatePicker @JvmOverloads constructor(
         val canChangeTime: Boolean = true,
     )
 
-    private var data: Data? = null
+    private var data: DatePickerData? = null
 
     private var onSelected: ((Calendar) -> Unit)? = null
 
@@ -75,7 +75,7 @@ class BditDatePicker @JvmOverloads constructor(
     private fun handleDateChanged(
         minDate: Calendar?,
         maxDate: Calendar?,
-        data: Data,
+        data: DatePickerData,
         year: Int,
         month: Int,
         day: Int,
@@ -99,7 +99,7 @@ class BditDatePicker @JvmOverloads constructor(
     private fun handleMonthYearChanged(
         minDate: Calendar?,
         maxDate: Calendar?,
-        data: Data,
+        data: DatePickerData,
         month: Int,
         year: Int,
     ) {
@@ -118,7 +118,7 @@ class BditDatePicker @JvmOverloads constructor(
     private fun handleTimeChanged(
         minDate: Calendar?,
         maxDate: Calendar?,
-        data: Data,
+        data: DatePickerData,
         hour: Int,
         minute: Int,
     ) {
@@ -180,7 +180,7 @@ class BditDatePicker @JvmOverloads constructor(
         }
     }
 
-    fun bindData(data: Data) {
+    fun bindData(data: DatePickerData) {
         this.data = data
 
         // These are copies of the given bounds with seconds and milliseconds zeroed, so the

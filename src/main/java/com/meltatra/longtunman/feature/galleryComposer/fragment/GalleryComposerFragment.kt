@@ -43,8 +43,8 @@ import app.feature.gallerycomposer.InjectableFragment
 import mediagrid.MediaGridAdapter
 import pagedlist.PagedViewModel
 import app.photo.PhotoInfoUtils
-import photoselect.PhotoMultipleSelectHelper
-import photoselect.PhotoSingleSelectHelper
+import com.meltatra.longtunman.util.photoSelect.PhotoMultipleSelectHelper
+import com.meltatra.longtunman.util.photoSelect.PhotoSingleSelectHelper
 import ui.SpacingItemDecoration
 import app.binding.GalleryComposerBinding
 import app.analytics5.setDebouncedClickListener

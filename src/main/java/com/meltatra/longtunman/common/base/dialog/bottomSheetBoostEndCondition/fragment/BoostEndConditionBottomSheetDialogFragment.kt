@@ -43,12 +43,12 @@ class BoostEndConditionBottomSheetDialogFragment : BaseBottomSheetDialogFragment
             // The caller's own arguments, including any extras it put in the bundle, come back in
             // the result intent.
             arguments?.let { intent.putExtras(it) }
-            val condition = contentFragment as? BoostEndConditionFragment
-            val endDate = if (condition?.selectedCondition == BoostContract.EndCondition.END_DATE) condition?.endDateResult else null
+            val condition = getFirstChildFragment() as? BoostEndConditionFragment
+            val endDate = if (condition?.selectedCondition == BoostContract.EndCondition.END_DATE) condition?.getEndDateResult() else null
             // Only the field matching the selected condition is sent; the other is null. If the
             // content fragment is not a BoostEndConditionFragment or has no selection, the `!!`
             // below throws.
-            val spendingLimit = if (condition?.selectedCondition == BoostContract.EndCondition.SPENDING_LIMIT) condition?.spendingLimitAmount else null
+            val spendingLimit = if (condition?.selectedCondition == BoostContract.EndCondition.SPENDING_LIMIT) condition?.getSpendingLimitAmount() else null
             (targetFragment as? ResultCallback)?.deliverResult(
                 targetRequestCode,
                 intent,
@@ -106,15 +106,15 @@ class BoostEndConditionBottomSheetDialogFragment : BaseBottomSheetDialogFragment
     /**
      * Throws unless the fragment was built with newInstance, since EX_DATA must be present.
      */
-    override fun createInitialFragment(): Fragment = BoostEndConditionFragment.newInstance(data!!.switchDateData)
+    override fun createInitialFragment(): Fragment = BoostEndConditionFragment.create(data!!.switchDateData)
 
     /**
-     * allowDismiss is always true, so the default height is always used.
+     * allowDismiss is always true, so the sheet keeps its default height.
      */
-    override fun shouldUseDefaultHeight() = allowDismiss
+    override fun shouldExpandFully() = !allowDismiss
 
     override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?) =
-        FragmentBoostEndConditionBottomSheetDialogBinding.inflate(inflater, viewGroup, false).let {
+        FragmentBoostEndConditionBottomSheetDialogBinding.inflateWithParent(inflater, viewGroup, false).let {
             _binding = it
             binding.root
         }

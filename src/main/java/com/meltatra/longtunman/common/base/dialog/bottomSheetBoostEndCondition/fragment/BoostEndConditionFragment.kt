@@ -10,13 +10,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import base.BaseFragment
-import boost.BoostOptions.EndCondition
+import app.sponsor.boost3.BoostContract.EndCondition
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.datepicker.BditDatePicker
 import com.meltatra.longtunman.feature.sponsor.boost.boost.view.StepperView
 import util.getParcelableCompat
 import app.binding.BoostEndConditionBinding
-import format.formatAmount
+import format.formatCurrency
 import java.util.Calendar
 import java.util.Currency
 import java.util.Locale
@@ -152,8 +152,8 @@ class BoostEndConditionFragment : BaseFragment(), StepperView.StepperListener {
             requireBinding().spendingLimitDeliveredAmount.apply {
                 text = getString(
                     R.string.sponsor__boost_spending_limit_usage,
-                    formatAmount(it.deliveredAmount),
-                    formatAmount(actualValue),
+                    it.deliveredAmount.formatCurrency(),
+                    actualValue.formatCurrency(),
                     symbol
                 )
             }
@@ -257,7 +257,7 @@ class BoostEndConditionFragment : BaseFragment(), StepperView.StepperListener {
      * Gets the end date chosen by the user.
      */
     fun getEndDateResult(): Calendar? {
-        return requireBinding().datePicker.getResult()
+        return requireBinding().datePicker.result
     }
 
     /**
@@ -280,8 +280,8 @@ class BoostEndConditionFragment : BaseFragment(), StepperView.StepperListener {
             requireBinding().spendingLimitDeliveredAmount.apply {
                 text = getString(
                     R.string.sponsor__boost_spending_limit_usage,
-                    formatAmount(data.deliveredAmount),
-                    formatAmount(amount),
+                    data.deliveredAmount.formatCurrency(),
+                    amount.formatCurrency(),
                     symbol
                 )
             }

@@ -8,17 +8,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import basefragment.BaseBottomSheetFragment
+import app.ui.sheet.BaseBottomSheetDialogFragment
 import app.sponsor.boost3.BoostContract.StartCondition
 import app.binding.BoostStartConditionBottomSheetBinding
 import util.getParcelableCompat
 import app.brarenix.ViewData
-import ui.bindDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import java.util.Calendar
 
-class BoostStartConditionBottomSheetDialogFragment : BaseBottomSheetFragment() {
-    override val canDismiss: Boolean
-        get() = true
+class BoostStartConditionBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
+    override fun isHideable() = true
     private var _binding: BoostStartConditionBottomSheetBinding? = null
     private val binding get() = _binding!!
 
@@ -75,8 +74,8 @@ class BoostStartConditionBottomSheetDialogFragment : BaseBottomSheetFragment() {
     }
 
     private fun BoostStartConditionBottomSheetBinding.bindButtons() {
-        btnCancel.bindDebouncedClickListener({ null }, listener = ::onCancelClicked)
-        btnSave.bindDebouncedClickListener({ null }, listener = ::onSaveClicked)
+        cancelButton.setDebouncedClickListener({ null }, listener = ::onCancelClicked)
+        saveButton.setDebouncedClickListener({ null }, listener = ::onSaveClicked)
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -92,7 +91,7 @@ class BoostStartConditionBottomSheetDialogFragment : BaseBottomSheetFragment() {
         arguments?.let { args ->
             intent.putExtras(args)
         }
-        val startConditionFragment = contentFragment as? BoostStartConditionFragment
+        val startConditionFragment = getFirstChildFragment() as? BoostStartConditionFragment
         // Null unless START_DATE is selected, so an IMMEDIATELY result never carries a date.
         val startDate =
             startConditionFragment
@@ -123,7 +122,7 @@ class BoostStartConditionBottomSheetDialogFragment : BaseBottomSheetFragment() {
         dismissAllowingStateLoss()
     }
 
-    override fun createContentFragment(): Fragment {
+    override fun createInitialFragment(): Fragment {
         // Requires "EX_DATA", which newInstance always sets.
         val argumentData = argumentData!!
         return BoostStartConditionFragment.newInstance(argumentData.switchDateData)

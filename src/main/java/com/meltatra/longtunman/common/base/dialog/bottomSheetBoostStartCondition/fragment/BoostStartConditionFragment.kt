@@ -6,16 +6,16 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import basefragment.BaseContentFragment
+import base.BaseFragment
 import app.sponsor.boost3.BoostContract.StartCondition
 import com.meltatra.longtunman.common.datepicker.BditDatePicker
 import app.binding.BoostStartConditionBinding
 import util.getParcelableCompat
 import app.brarenix.ViewData
-import ui.bindDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import java.util.Calendar
 
-class BoostStartConditionFragment : BaseContentFragment() {
+class BoostStartConditionFragment : BaseFragment() {
     /**
      * Set in onViewCreated before clicks are bound. Reading it earlier throws.
      */
@@ -74,8 +74,8 @@ class BoostStartConditionFragment : BaseContentFragment() {
     }
 
     private fun bindClicks() {
-        binding.vImmediately.bindDebouncedClickListener({ null }, listener = ::onImmediateClicked)
-        binding.vStartDate.bindDebouncedClickListener({ null }, listener = ::onStartDateClicked)
+        binding.vImmediately.setDebouncedClickListener({ null }, listener = ::onImmediateClicked)
+        binding.vStartDate.setDebouncedClickListener({ null }, listener = ::onStartDateClicked)
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -114,7 +114,7 @@ class BoostStartConditionFragment : BaseContentFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        _binding = BoostStartConditionBinding.inflate(inflater, container, false)
+        _binding = BoostStartConditionBinding.inflate(inflater, container!!, false)
         return binding.root
     }
 

@@ -12,13 +12,13 @@ import util.getParcelableCompat
 import base.BaseActivity
 import app.binding.InvestSecurityFollowBottomSheetBinding
 import app.ui.alert.AlertFactory
-import dialog.BaseDialogFragment
+import app.ui.sheet.BaseBottomSheetDialogFragment
 import com.meltatra.longtunman.R
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 
 class InvestSecurityFollowBottomSheetDialogFragment :
-    BaseDialogFragment(),
+    BaseBottomSheetDialogFragment(),
     InvestSecurityFollowFragment.Listener {
 
     companion object Factory {
@@ -35,7 +35,7 @@ class InvestSecurityFollowBottomSheetDialogFragment :
                 }
     }
 
-    override fun isReady(): Boolean = ready
+    fun isReady(): Boolean = ready
     @Inject
     lateinit var alertDialog: AlertFactory
     private var binding: InvestSecurityFollowBottomSheetBinding? = null
@@ -48,7 +48,7 @@ class InvestSecurityFollowBottomSheetDialogFragment :
     /**
      * Throws if "EX_DATA" is missing; only its inner follow data is handed to the child.
      */
-    override fun createFragment(): Fragment {
+    override fun createInitialFragment(): Fragment {
         return InvestSecurityFollowFragment
             .newInstance(data = data!!.investSecurityFollowData)
     }
@@ -75,14 +75,14 @@ class InvestSecurityFollowBottomSheetDialogFragment :
 
     private fun showMessage(@StringRes messageRes: Int) {
         val activity = requireActivity()
-        // The snackbar needs BaseActivity's content root view; under any other host no message is
+        // The snackbar anchors on BaseActivity's content view; under any other host no message is
         // shown.
         val baseActivity = (activity as? BaseActivity)
 
         if (baseActivity != null) {
             alertDialog.snackBar(
                 context = baseActivity,
-                containerView = baseActivity.contentRootView,
+                parentView = baseActivity.findViewById<View>(android.R.id.content)!!,
                 message = baseActivity.getString(messageRes),
                 action = null,
             )

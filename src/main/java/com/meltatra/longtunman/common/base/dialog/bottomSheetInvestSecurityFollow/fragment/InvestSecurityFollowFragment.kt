@@ -8,7 +8,7 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.BaseBottomSheetFragment
+import base.BaseFragment
 import app.binding.InvestSecurityFollowBinding
 import app.analytics5.setDebouncedClickListener
 import util.getParcelableCompat
@@ -18,7 +18,7 @@ import app.repository.InvestSecurityBinding
 import app.schema.FollowAction
 import app.brarenix.ViewData
 
-class InvestSecurityFollowFragment : BaseBottomSheetFragment() {
+class InvestSecurityFollowFragment : BaseFragment() {
 
     data class Data(
         val investSecurityId: String,
@@ -142,7 +142,7 @@ class InvestSecurityFollowFragment : BaseBottomSheetFragment() {
             }
         }
 
-        _binding.toggleNotification.setOnCheckedChangeListener { _, isChecked ->
+        _binding.swNotificationChannel.setOnCheckedChangeListener { _, isChecked ->
             data?.let {
                 updateFollow(it.investSecurityId, FollowAction.follow, isChecked) {
                 }
@@ -156,7 +156,7 @@ class InvestSecurityFollowFragment : BaseBottomSheetFragment() {
 
     private fun applyInitialState() {
         _binding.btnFollow.isChecked = true
-        _binding.toggleNotification.isChecked = data?.investSecurityNotification ?: false
+        _binding.swNotificationChannel.isChecked = data?.investSecurityNotification ?: false
     }
 
     private fun updateFollow(
@@ -165,7 +165,7 @@ class InvestSecurityFollowFragment : BaseBottomSheetFragment() {
         investSecurityNotification: Boolean?,
         callback: () -> Unit,
     ) {
-        investSecurityManager.setFollow(investSecurityId, investSecurityFollow, investSecurityNotification)
+        investSecurityManager.followSecurity(investSecurityId, investSecurityFollow, investSecurityNotification)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
             .subscribe({

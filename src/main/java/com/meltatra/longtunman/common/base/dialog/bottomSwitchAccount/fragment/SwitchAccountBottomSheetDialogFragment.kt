@@ -108,25 +108,25 @@ class SwitchAccountBottomSheetDialogFragment : BaseBottomSheetDialogFragment(), 
 
 
     override fun onCommunityChosen(
-        id: String,
-        type: AuthorType,
-        name: String,
+        id: String?,
+        type: AuthorType?,
+        name: String?,
         photos: PhotoInfo?,
         pageOfficialAccountType: PageOfficialAccountTypeEnum?,
         accountVerifiedTime: Calendar?,
     ) {
         listener?.onCommunityChosen(id, type, name, photos, pageOfficialAccountType, accountVerifiedTime)
-        dismissSheet()
+        dismiss()
     }
 
     /**
      * The change is not forwarded to the listener; the sheet only closes.
      */
     override fun onAccountIdChanged(id: String) {
-        dismissSheet()
+        dismiss()
     }
 
-    override fun createInitialFragment(): Fragment = AccountListFragment.FACTORY.create(
+    override fun createInitialFragment(): Fragment = AccountListFragment.FACTORY.newInstance(
         data.accountId,
         data.accountType,
         data.isIncludeAnonymous,
@@ -134,8 +134,8 @@ class SwitchAccountBottomSheetDialogFragment : BaseBottomSheetDialogFragment(), 
         data.isLoadCurrentuser,
     )
 
-    override fun isFullscreen() = isFullscreen
-    override fun getCollapsedHeight() = collapsedHeight
+    override fun shouldExpandFully() = isFullscreen
+    override fun getDefaultState() = collapsedHeight
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -168,7 +168,7 @@ class SwitchAccountBottomSheetDialogFragment : BaseBottomSheetDialogFragment(), 
         super.onViewCreated(view, savedInstanceState)
         // When title is null, the title view keeps its text from the layout.
         data.title?.let {
-            binder.titleText.text = it
+            binder.tvTitle.text = it
         }
     }
 }

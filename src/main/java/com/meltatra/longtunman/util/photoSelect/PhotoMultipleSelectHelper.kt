@@ -1,4 +1,4 @@
-package app.photo4
+package com.meltatra.longtunman.util.photoSelect
 
 import android.app.Activity
 import android.content.Context
@@ -11,11 +11,12 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import app.ui.alert.AlertFactory
-import analytics.AnalyticsHost
+import app.analytics5.AnalyticsTracker as AnalyticsHost
 import base.BaseActivity
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.util.photoSpec.PhotoSpec
 import app.entrypoint.EntryPointResolver
+import app.photo4.DialogProvider
 import app.fragment2.StatCollectFragment
 import util.getParcelableCompat
 
@@ -23,13 +24,13 @@ import util.getParcelableCompat
  * Opens the system photo picker for several images and hands the picked URIs to the callback with
  * the PhotoSpec given at launch. The cropUri and cropRect fields are always null from this class.
  */
-class PhotoPickLauncher(
+class PhotoMultipleSelectHelper(
     fragment: StatCollectFragment,
-    private val callback: ActivityResultCallback<PickResult>
+    private val callback: ActivityResultCallback<Result>
 ) {
 
-    class PickResult(
-        val photosUri: List<Uri>,
+    class Result(
+        val photosUri: List<Uri?>,
         val photoSpec: PhotoSpec,
         val cropUri: Uri?,
         val cropRect: Rect?,
@@ -52,16 +53,17 @@ class PhotoPickLauncher(
         launcher = fragment.registerForActivityResult(pickerContract, ::onPhotoPickerResult)
     }
 
-    fun launchPicker(photoLimit: Int, photoSpec: PhotoSpec) {
+    fun launchPicker(limit: Int, photoSpec: PhotoSpec) {
         val bundle = Bundle().apply {
-            putInt("keyPhotoLimitInt", photoLimit)
+            putInt("keyPhotoLimitInt", limit)
             putParcelable("keyPhotoSpec", photoSpec)
         }
         // The result handler reads the limit and spec back from the host by stateKey, not from
         // fields.
         host.putSavedBundle(stateKey, bundle)
 
-        launcher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly, photoLimit))
+        // The limit is checked when the picks come back.
+        launcher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
     }
 
     private fun resolveActivity(): Activity? = activity ?: fragment?.activity
@@ -69,7 +71,7 @@ class PhotoPickLauncher(
     private fun provideDialogHelper(context: Context): AlertFactory {
         val entryPoint = EntryPointResolver.get(
             context = context,
-            entryPointInterfaceClass = DialogProvider::class.java,
+            entryPoint = DialogProvider::class.java,
         )
         return entryPoint.dialogHelper
     }
@@ -91,10 +93,10 @@ class PhotoPickLauncher(
             dialogHelper
                 .confirmDialog(
                     context = activity,
-                    dialogTag = "photo_limit",
-                    message = activity.getString(R.string.photo_options__photo_limit, keyPhotoLimitInt),
-                    null,
-                    ok = activity.getString(R.string.all__ok),
+                    analyticsTag = "photo_limit",
+                    title = activity.getString(R.string.photo_options__photo_limit, keyPhotoLimitInt),
+                    message = null,
+                    positiveText = activity.getString(R.string.all__ok),
                 )
                 .show()
             return
@@ -116,7 +118,7 @@ class PhotoPickLauncher(
         val photoSpec = bundle.getParcelableCompat("keyPhotoSpec", PhotoSpec::class.java)
             ?: PhotoSpec.Default()
 
-        callback.onActivityResult(PickResult(photosUri, photoSpec, null, null))
+        callback.onActivityResult(Result(photosUri, photoSpec, null, null))
     }
 
     companion object {
