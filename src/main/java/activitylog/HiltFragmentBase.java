@@ -1,5 +1,7 @@
 package activitylog;
 
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -23,14 +25,14 @@ import app.feature.list.BaseListFragment2;
  * Hilt base: wraps the fragment context so dependencies resolve from this fragment, and injects
  * members once, on the first attach.
  */
-public abstract class HiltFragmentBase extends BaseListFragment2 implements GeneratedComponentManager<Object> {
+public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseListFragment2<VB> implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean hasParentContext;
     private volatile FragmentComponentManager componentManagerInstance;
     private final Object componentManagerLock;
     private boolean injected;
 
-    HiltFragmentBase(Function3 function3) {
+    HiltFragmentBase(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> function3) {
         super(function3);
         this.componentManagerLock = new Object();
         this.injected = false;

@@ -1,5 +1,7 @@
 package category;
 
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBinding;
 import ai0.f_2;
 
 import android.app.Activity;
@@ -18,7 +20,7 @@ import ci0.e_2;
 
 import kotlin.jvm.functions.Function3;
 
-public abstract class HiltBaseFragment extends BaseListFragment2 implements c_2 {
+public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseListFragment2<VB> implements c_2 {
 
     private ContextWrapper contextWrapper;
 
@@ -33,7 +35,7 @@ public abstract class HiltBaseFragment extends BaseListFragment2 implements c_2 
     /**
      * Package-private, so only subclasses inside package category can call this constructor.
      */
-    HiltBaseFragment(Function3 inflate) {
+    HiltBaseFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflate) {
         super(inflate);
     }
 

@@ -1,5 +1,7 @@
 package app.chatcreate;
 
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -21,7 +23,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for ChatCreateFragment that attaches a fragment component, wraps the host context and
  * injects fields once, on the first attach.
  */
-public abstract class InjectableFragment extends BaseListFragment2 implements GeneratedComponentManager {
+public abstract class InjectableFragment<VB extends ViewBinding> extends BaseListFragment2<VB> implements GeneratedComponentManager {
     private boolean contextRetained;
     /**
      * Volatile so that the unlocked null check in getComponentManager sees a fully built manager.
@@ -31,7 +33,7 @@ public abstract class InjectableFragment extends BaseListFragment2 implements Ge
     private ContextWrapper contextWrapper;
     private boolean injected = false;
 
-    InjectableFragment(Function3 viewModelFactory) {
+    InjectableFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> viewModelFactory) {
         super(viewModelFactory);
     }
 

@@ -1,5 +1,7 @@
 package app.composer2;
 
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -23,14 +25,14 @@ import kotlin.jvm.functions.Function3;
  * Hilt base for a list fragment: wraps the context for dependency lookup and injects members once,
  * at first attach.
  */
-public abstract class HiltPresenterFragment extends BaseListFragment2 implements GeneratedComponentManager<Object> {
+public abstract class HiltPresenterFragment<VB extends ViewBinding> extends BaseListFragment2<VB> implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean hasParentContext;
     private volatile FragmentComponentManager componentManagerInstance;
     private final Object componentManagerLock;
     private boolean injected;
 
-    HiltPresenterFragment(Function3 function3) {
+    HiltPresenterFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> function3) {
         super(function3);
         this.componentManagerLock = new Object();
         this.injected = false;

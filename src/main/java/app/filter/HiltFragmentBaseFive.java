@@ -1,5 +1,7 @@
 package app.filter;
 
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBinding;
 import ai0.FragmentComponentManager;
 
 import android.app.Activity;
@@ -25,7 +27,7 @@ import zh0.DefaultViewModelFactories;
  * The subclass must be a FilterListFragment: inject casts this to it and throws ClassCastException
  * otherwise.
  */
-public abstract class HiltFragmentBaseFive extends BaseListFragment2 implements GeneratedComponentManager {
+public abstract class HiltFragmentBaseFive<VB extends ViewBinding> extends BaseListFragment2<VB> implements GeneratedComponentManager {
   // Lazy initialization with volatile for double-checked locking pattern
   private volatile FragmentComponentManager componentManager;
 
@@ -45,7 +47,7 @@ public abstract class HiltFragmentBaseFive extends BaseListFragment2 implements 
    * Package-private, so only classes in app.filter can extend this; the factory is passed straight
    * to BaseListFragment2.
    */
-  HiltFragmentBaseFive(Function3 viewBindingFactory) {
+  HiltFragmentBaseFive(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> viewBindingFactory) {
     super(viewBindingFactory);
   }
 

@@ -1,5 +1,8 @@
 package app.hilt;
 
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.functions.Function3;
 import app.managers.ActivityComponentManager;
 
 import android.app.Activity;
@@ -26,7 +29,7 @@ import app.lifecycle.ViewModelFactoryWrapper;
  * Builds its component manager lazily and wraps the fragment's context, so injection and inflated
  * views can reach the component.
  */
-public abstract class BaseHiltFragment extends BaseListFragment2 implements GeneratedComponentOwner {
+public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseListFragment2<VB> implements GeneratedComponentOwner {
     private ContextWrapper componentContext;
     private boolean hasHiltContext;
     /**
@@ -37,7 +40,7 @@ public abstract class BaseHiltFragment extends BaseListFragment2 implements Gene
     private final Object componentLock = new Object();
     private boolean injected = false;
 
-    BaseHiltFragment(Function3 itemCacheFactory) {
+    BaseHiltFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> itemCacheFactory) {
         super(itemCacheFactory);
     }
 

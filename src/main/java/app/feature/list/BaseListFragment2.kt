@@ -57,12 +57,12 @@ import app.feed.util.SwipeRefreshHelper
  * Base for list screens. Subclasses supply the binding inflater, adapter, view model, recycler
  * view and swipe layout; this class wires them together and collects the view model's flows.
  */
-abstract class BaseListFragment2(
+abstract class BaseListFragment2<VB : ViewBinding>(
     private val inflate: (
         LayoutInflater,
         ViewGroup?,
         Boolean,
-    ) -> ViewBinding,
+    ) -> VB,
 ) : StatCollectFragment(),
     ScreenNamed,
     ListenerHost,
@@ -299,9 +299,9 @@ abstract class BaseListFragment2(
         attachedSwipeRefreshLayout?.isEnabled = false
     }
 
-    private var binding: ViewBinding? = null
+    private var _binding: VB? = null
 
-    protected fun getBinding(): ViewBinding = checkNotNull(binding)
+    protected val binding: VB get() = checkNotNull(_binding)
 
     // View creation
     final override fun onCreateView(
@@ -311,8 +311,8 @@ abstract class BaseListFragment2(
     ): View {
         // attachToParent is false because the fragment manager adds the root view to the
         // container.
-        binding = inflate(inflater, container, false)
-        return getBinding().root
+        _binding = inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onDestroyView() {
@@ -320,8 +320,8 @@ abstract class BaseListFragment2(
         // during teardown.
         viewCreated = false
         super.onDestroyView()
-        // The binding lives only from onCreateView to here; getBinding throws outside that span.
-        binding = null
+        // The binding lives only from onCreateView to here; binding throws outside that span.
+        _binding = null
     }
 
     override fun onPause() {

@@ -1,5 +1,8 @@
 package app.hilt.fragment3;
 
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.functions.Function3;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -10,7 +13,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.context.ContextCheckUtil;
 import app.feature.list.BaseListFragment2;
-import app.functions.BindingInflater;
 import app.hilt.component.ComponentHelper;
 import app.hilt.component.ComponentPreconditions;
 import app.hilt.component.GeneratedComponentOwner;
@@ -21,7 +23,7 @@ import app.viewmodel.ViewModelFactoryWrapper;
  * Hilt base that owns this fragment's component. Subclasses must be PaymentHistoryFragment,
  * because inject casts this to that type.
  */
-public abstract class HiltFragmentBase extends BaseListFragment2 implements GeneratedComponentOwner {
+public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseListFragment2<VB> implements GeneratedComponentOwner {
     private final Object componentLock = new Object();
     private ContextWrapper contextWrapper;
     private boolean contextReady;
@@ -31,7 +33,7 @@ public abstract class HiltFragmentBase extends BaseListFragment2 implements Gene
     private volatile FragmentComponentHolder componentManager;
     private boolean injected;
 
-    HiltFragmentBase(BindingInflater bindingInflater) {
+    HiltFragmentBase(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
         super(bindingInflater);
     }
 

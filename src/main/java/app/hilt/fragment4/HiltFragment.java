@@ -1,5 +1,7 @@
 package app.hilt.fragment4;
 
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -26,7 +28,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for BoostCreateFragment. It attaches the fragment to its generated component and wraps the
  * fragment's context and inflater in the component's context wrapper.
  */
-public abstract class HiltFragment extends BaseListFragment2 implements GeneratedComponentManagerHolder{
+public abstract class HiltFragment<VB extends ViewBinding> extends BaseListFragment2<VB> implements GeneratedComponentManagerHolder{
     private ContextWrapper contextWrapper;
     private boolean disableGetContext;
     /**
@@ -36,7 +38,7 @@ public abstract class HiltFragment extends BaseListFragment2 implements Generate
     private final Object componentManagerLock;
     private boolean injected;
 
-    HiltFragment(Function3 function) {
+    HiltFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> function) {
         super(function);
         componentManagerLock = new Object();
         injected = false;

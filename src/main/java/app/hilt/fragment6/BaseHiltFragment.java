@@ -1,5 +1,7 @@
 package app.hilt.fragment6;
 
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBinding;
 import app.feature.list.BaseListFragment2;
 
 import android.app.Activity;
@@ -23,7 +25,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Base class used by Hilt to perform field injection of this element.
  */
-public abstract class BaseHiltFragment extends BaseListFragment2 implements c_2 {
+public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseListFragment2<VB> implements c_2 {
   // Wrapper around the fragment's context, created on first attach.
   private ContextWrapper componentContext;
 
@@ -45,7 +47,7 @@ public abstract class BaseHiltFragment extends BaseListFragment2 implements c_2 
   /**
    * Package-private, so only classes in this package can subclass it.
    */
-  BaseHiltFragment(Function3 viewBindingFactory) {
+  BaseHiltFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> viewBindingFactory) {
     super(viewBindingFactory);
   }
 

@@ -1,5 +1,7 @@
 package app.hilt.fragment7;
 
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBinding;
 import ai0.f_2;
 
 import android.app.Activity;
@@ -22,7 +24,7 @@ import kotlin.jvm.functions.Function3;
  * Both onAttach overloads lead to initContext and inject. The guards in those methods make any
  * repeat call a no-op.
  */
-public abstract class HiltFragmentBase extends BaseListFragment2 implements c_2 {
+public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseListFragment2<VB> implements c_2 {
   private ContextWrapper contextWrapper;
 
   private boolean contextChecked;
@@ -36,7 +38,7 @@ public abstract class HiltFragmentBase extends BaseListFragment2 implements c_2 
   /**
    * Package-private, so only classes in app.hilt.fragment7 can subclass it.
    */
-  HiltFragmentBase(Function3 integer) {
+  HiltFragmentBase(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> integer) {
     super(integer);
   }
 
