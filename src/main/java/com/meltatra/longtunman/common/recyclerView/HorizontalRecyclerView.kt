@@ -15,6 +15,16 @@ class HorizontalRecyclerView @JvmOverloads constructor(
         fun onCancelEvent(cancelEvent: MotionEvent)
     }
 
+    /**
+     * The touch and sideways-scroll callbacks a horizontal menu list passes on to its host
+     * (MenuBarListeners); hosts override only what they use.
+     */
+    interface ScrollListener {
+        fun onMotionEvent(motionEvent: MotionEvent) {}
+
+        fun onHorizontalScroll() {}
+    }
+
     private val touchSlop: Int = ViewConfiguration.get(context).scaledTouchSlop
     /**
      * Set on ACTION_DOWN and cleared to null once dragging starts, so ACTION_MOVE in handleTouch
