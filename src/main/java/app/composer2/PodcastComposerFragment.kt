@@ -35,7 +35,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import locationtag.LocationTagFragment
 import sheet.InfoSheetFragment
-import onboarding.OnboardingUtil
 import java.util.Calendar
 
 class PodcastComposerFragment :
@@ -306,11 +305,11 @@ class PodcastComposerFragment :
     }
 
     override fun onTouchEvent(event: MotionEvent?) {
-        OnboardingUtil.onTouchEvent(this, event)
+        super.onTouchEvent(event)
     }
 
     override fun onEnterBackground() {
-        OnboardingUtil.onEnterBackground(this)
+        super.onEnterBackground()
     }
 
     override fun onLocationSelected(locationId: String?) {
