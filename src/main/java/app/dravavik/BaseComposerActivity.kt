@@ -32,9 +32,9 @@ import kotlinx.coroutines.launch
 import kotlin.reflect.KClass
 import menu.MenuDialogFragment
 
-abstract class BaseComposerActivity<ViewModel : BaseComposerViewModel>(
+abstract class BaseComposerActivity<ViewModel : BaseComposerViewModel, B : ViewBinding>(
     private val modelType: KClass<ViewModel>,
-    private val inflater: (LayoutInflater) -> ViewBinding
+    private val inflater: (LayoutInflater) -> B
 ) : BaseActivity(), TopicSearchFragment.Host {
 
     /**
@@ -48,7 +48,7 @@ abstract class BaseComposerActivity<ViewModel : BaseComposerViewModel>(
     @Inject
     lateinit var composerSupport: ComposerSupport
 
-    protected lateinit var binding: ViewBinding
+    protected lateinit var binding: B
 
     interface ComposerFragment {
         val viewModel: BaseComposerViewModel

@@ -5,30 +5,33 @@ import managers.ComponentManager;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import components.ApplicationComponentSource;
 import components.ComponentHelper;
 import components.GeneratedComponentOwner;
 import app.dravavik.BaseComposerActivity;
+import com.meltatra.longtunman.feature.newComposer.base.viewModel.BaseComposerViewModel;
 import composerarticle.ComposerArticleInjector;
 import kotlin.jvm.functions.Function1;
-import reflection.ClassRef;
+import kotlin.reflect.KClass;
 import viewmodelfactory.ViewModelFactoryWrapper;
 
 /**
  * Base for ComposerArticleActivity that owns its component manager and injects the activity once a
  * context exists.
  */
-public abstract class ComposerArticleBaseActivity extends BaseComposerActivity implements GeneratedComponentOwner {
+public abstract class ComposerArticleBaseActivity<VM extends BaseComposerViewModel, B extends ViewBinding> extends BaseComposerActivity<VM, B> implements GeneratedComponentOwner {
   private ComponentHandle savedStateHolder;
   private volatile ComponentManager componentManagerInstance;
   private final Object componentLock = new Object();
   private boolean injected = false;
 
-  ComposerArticleBaseActivity(ClassRef viewModelClass, Function1 bindingFactory) {
+  ComposerArticleBaseActivity(KClass<VM> viewModelClass, Function1<? super LayoutInflater, ? extends B> bindingFactory) {
     super(viewModelClass, bindingFactory);
     // Registered in the constructor so injection runs as soon as a context becomes available.
     this.registerInjectionListener();

@@ -5,30 +5,33 @@ import managers.ComponentManager;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import components.ApplicationComponentSource;
 import components.ComponentHelper;
 import components.GeneratedComponentOwner;
 import app.dravavik.BaseComposerActivity;
+import com.meltatra.longtunman.feature.newComposer.base.viewModel.BaseComposerViewModel;
 import composermedia.ComposerMediaInjector;
 import kotlin.jvm.functions.Function1;
-import reflection.ClassRef;
+import kotlin.reflect.KClass;
 import viewmodelfactory.ViewModelFactoryWrapper;
 
 /**
  * Base for ComposerMediaActivity that owns its component manager and injects the activity once a
  * context exists.
  */
-public abstract class ComposerMediaBaseActivity extends BaseComposerActivity implements GeneratedComponentOwner {
+public abstract class ComposerMediaBaseActivity<VM extends BaseComposerViewModel, B extends ViewBinding> extends BaseComposerActivity<VM, B> implements GeneratedComponentOwner {
   private ComponentHandle savedStateHolder;
   private volatile ComponentManager componentManagerInstance;
   private final Object componentLock = new Object();
   private boolean injected = false;
 
-  ComposerMediaBaseActivity(ClassRef viewModelClass, Function1 bindingFactory) {
+  ComposerMediaBaseActivity(KClass<VM> viewModelClass, Function1<? super LayoutInflater, ? extends B> bindingFactory) {
     super(viewModelClass, bindingFactory);
     // Registered in the constructor so injection runs as soon as a context becomes available.
     this.registerInjectionListener();
