@@ -20,7 +20,6 @@ import dao.bindListener
 import dao.getStatInfo
 import disposables.Disposable
 import format.formatNumber
-import graphql.queryFlow
 import app.injection2.ApplicationHolder
 import app.graphql3.NavigationHeaderProfileWatcherQuery
 import schedulers.Schedulers

@@ -12,7 +12,7 @@ import com.meltatra.longtunman.feature.galleryComposer.fragment.GalleryComposerF
 import com.meltatra.longtunman.manager.PhotosUploader
 import app.binding.GalleryComposerBinding
 import app.executor2.AppExecutors
-import extensions.getParcelableCompat
+import util.getParcelableCompat
 import options.OptionsItemHandlers.OptionsItemHandler
 import app.theme.ThemeMode
 

@@ -17,7 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import bundlecompat.getParcelableCompat
+import util.getParcelableCompat
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.galleryComposer.vm.GalleryComposerVM
@@ -38,7 +38,7 @@ import java.util.UUID
 import kotlin.math.min
 import kotlin.math.roundToInt
 import kotlinx.parcelize.Parcelize
-import listadapter.DiffListAdapter
+import app.adapter3.DiffListAdapter
 import app.feature.gallerycomposer.InjectableFragment
 import mediagrid.MediaGridAdapter
 import pagedlist.PagedViewModel

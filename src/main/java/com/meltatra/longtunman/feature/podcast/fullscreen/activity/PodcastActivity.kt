@@ -25,7 +25,6 @@ import com.meltatra.longtunman.feature.service.audio.AudioService
 import app.binding.PodcastActivityBinding
 import app.error.toErrorInfo
 import app.feed12.ArticleWatcherFragment
-import graphql.queryFlow
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import app.screen.AnimationConfig

@@ -26,7 +26,7 @@ import com.meltatra.longtunman.manager.data.ArticleManager
 import com.meltatra.longtunman.util.BditFileUtil
 import composerblock.ContentModel
 import composerblock.VideoPreviewModel
-import composeritem.ComposerItems.ComposerItemType
+import composer3.ComposerAdapter.ComposerItemType
 import app.config5.RemoteConfigRepository as AppConfigProvider
 import context.ContextProvider
 import cursor.TextCount
