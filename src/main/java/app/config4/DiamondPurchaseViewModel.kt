@@ -192,7 +192,7 @@ class DiamondPurchaseViewModel(
     termsState.value = OpenDiamondsTermsViewState(false)
   }
 
-  override fun onClick3() {
+  override fun onTransactionClick() {
     transactionState.value = OpenTransactionViewState(false)
   }
 
