@@ -22,7 +22,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.dialog.menuFloating.view.FloatingActionMenuView
 import app.injection2.ApplicationHolder
 import kotlinx.parcelize.Parcelize
-import layout.wrapContentParams
+import app.ui.grouped.LayoutParamsFactory.wrapContentParams
 import util.getParcelableCompat
 import app.ui.sheet.BaseInsetsDialogFragment
 import app.theme.ThemeManager
@@ -109,7 +109,7 @@ class MenuFloatingActionDialogFragment : BaseInsetsDialogFragment(),
         val view = FloatingActionMenuView(requireUnwrappedContext())
         view.bindData("", menu)
         // Tag joins screen name and menu tag, e.g. "MenuFloatingDialog_post".
-        view.setViewTag(FloatingActionMenuView.MenuTag("${screenName}_${menu.tag}"))
+        view.viewTag = FloatingActionMenuView.ViewTag("${screenName}_${menu.tag}")
         view.setupViewListener(this)
         return view
     }
@@ -145,7 +145,7 @@ class MenuFloatingActionDialogFragment : BaseInsetsDialogFragment(),
             }
         }
 
-        binding.vRoot.setDebouncedClickListener(
+        binding.container.setDebouncedClickListener(
             viewTag = {
                 "${screenName}_outside_area"
             },
@@ -215,22 +215,22 @@ class MenuFloatingActionDialogFragment : BaseInsetsDialogFragment(),
         addMenuViews()
 
         // once the root is laid out, anchor the menu so it ends at the requested point
-        binding.vRoot.viewTreeObserver.addOnGlobalLayoutListener(object :
+        binding.container.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // When data is null the listener stays registered and the menu is never positioned
                 // or given listeners.
                 data?.let {
-                    binding.vRoot.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    binding.container.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
                     val location = IntArray(2)
-                    binding.vRoot.getLocationOnScreen(location)
+                    binding.container.getLocationOnScreen(location)
 
                     // Turns screen coordinates into margins from the root's end and bottom, e.g.
                     // root at x 0, width 1080, pointEnd 900 gives marginEnd 180; root at y 0,
                     // height 2000, pointBottom 1700 gives bottomMargin 300.
-                    val adjustEndPoint = location[0] + binding.vRoot.width - it.pointEnd
-                    val adjustBottomPoint = location[1] + binding.vRoot.height - it.pointBottom
+                    val adjustEndPoint = location[0] + binding.container.width - it.pointEnd
+                    val adjustBottomPoint = location[1] + binding.container.height - it.pointBottom
 
                     val layoutParams = RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.WRAP_CONTENT,
