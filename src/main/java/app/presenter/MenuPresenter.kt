@@ -16,7 +16,7 @@ import app.question.presenter.QuestionPresenter
 import app.series2.SeriesView2
 import app.timer.OneSecondTimerHelper
 import app.topic.action.TopicUtil
-import app.voucher.actions.VoucherActions
+import app.voucher.action.VoucherActions
 import accountactions.AccountInteractor
 import article.tts.TtsPlayer
 

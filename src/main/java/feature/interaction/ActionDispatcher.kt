@@ -14,7 +14,7 @@ import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.feature.search.all.activity.SearchActivity
 import com.meltatra.longtunman.feature.search.all.model.SearchMode
 import com.meltatra.longtunman.view.search.SearchView
-import voucher.VoucherActions
+import app.voucher.action.VoucherActions
 
 /**
  * Forwards FeedActions callbacks to the interactors. Fragment and activity come in as lambdas, so

@@ -22,7 +22,7 @@ import app.stockdetail.StockDetailBlockView
 import app.stockdetail.StockDetailHeaderView
 import app.timer.OneSecondTimerHelper
 import app.topic.action.TopicUtil
-import app.voucher.VoucherActions
+import app.voucher.action.VoucherActions
 import article.tts.TtsPlayer
 import com.meltatra.longtunman.feature.stockDetail.vm.FeedStockDetailViewModelImpl
 

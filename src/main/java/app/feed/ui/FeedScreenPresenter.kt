@@ -81,7 +81,7 @@ import java.util.Calendar
 import java.util.Objects
 import app.post.PostType
 import app.timer.OneSecondTimerHelper
-import voucher.VoucherActions
+import app.voucher.action.VoucherActions
 
 /**
  * Routes feed view callbacks to the matching interactor, or starts the screen directly through the

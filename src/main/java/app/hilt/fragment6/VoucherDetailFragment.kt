@@ -18,8 +18,8 @@ import app.callback.InAppLinkHandler
 import app.callback.StringCallback
 import app.clipboard.ClipboardCopier
 import app.clipboard.CodeCopyTracker
-import app.constants.alpha.VoucherActionHandler
-import app.constants.alpha.VoucherActions
+import app.voucher.action.VoucherActionHandler
+import app.voucher.action.VoucherActions
 import app.error.ErrorInfo
 import app.feed.util.UrlOpener
 import app.lifecycle.isActivityDestroyed

@@ -23,7 +23,7 @@ import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedPageFeedViewModelImpl
 import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity
 import appstore.AppStoreInteractor
-import voucher.VoucherActions
+import app.voucher.action.VoucherActions
 import bannerad.BannerAdInteractor
 
 /**

@@ -30,7 +30,7 @@ import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedUserFeedViewMode
 import com.meltatra.longtunman.feature.pageList.activity.PageListActivity
 import com.meltatra.longtunman.feature.sponsor.boost.manager.activity.SyteVanActivity
 import appstore.AppStoreInteractor
-import voucher.VoucherActions
+import app.voucher.action.VoucherActions
 import bannerad.BannerAdInteractor
 
 /**
