@@ -18,7 +18,7 @@ import com.meltatra.longtunman.feature.locationDetail.activity.LocationDetailAct
 import content.ContentInteractor
 import content.ContentInteractorImpl
 import lifecyclecheck.isActivityFinishing
-import lifecyclecheck.isFragmentDetached
+import app.lifecycle.isFragmentDetached
 import app.base.ActionEvent
 import app.base.ListLoaderViewModel
 import ui.menu.MenuActionListener

@@ -27,8 +27,8 @@ import app.feed.actions.FeedActions
 import app.invest2.InvestActions
 import app.invest2.InvestSecurityInteractor
 import invest.search2.ApolloBooleanFetcher
-import lifecyclecheck.isActivityUnavailable
-import lifecyclecheck.isFragmentUnavailable
+import app.lifecycle.isActivityDestroyed
+import app.lifecycle.isFragmentDetached
 import app.adapter3.DaoListManager
 import location.LocationActions
 import app.analytics2.LocationActionsImpl
@@ -127,8 +127,8 @@ class SearchFragment : GenericHiltFragment<SearchResultsAdapter.SearchItemType, 
             appStoreInteractor,
             graphqlClient,
             imageSizes,
-            { activity?.let { if (!isActivityUnavailable(it)) activity as BaseActivity else null } },
-            { if (!isFragmentUnavailable(this)) this else null },
+            { activity?.let { if (!isActivityDestroyed(it)) activity as BaseActivity else null } },
+            { if (!isFragmentDetached(this)) this else null },
             { disposableContainer },
             { null },
             shareManager,
@@ -153,8 +153,8 @@ class SearchFragment : GenericHiltFragment<SearchResultsAdapter.SearchItemType, 
             alertFactory,
             analyticsLogger,
             imageSizes,
-            { activity?.let { if (!isActivityUnavailable(it)) activity as BaseActivity else null } },
-            { if (!isFragmentUnavailable(this)) this else null },
+            { activity?.let { if (!isActivityDestroyed(it)) activity as BaseActivity else null } },
+            { if (!isFragmentDetached(this)) this else null },
             { viewModel?.disposables ?: DisposableContainer().also { it.dispose() } },
             { null },
         )
@@ -169,8 +169,8 @@ class SearchFragment : GenericHiltFragment<SearchResultsAdapter.SearchItemType, 
             authenticationManager,
             questionManager,
             imageSizes,
-            { activity?.let { if (!isActivityUnavailable(it)) activity as BaseActivity else null } },
-            { if (!isFragmentUnavailable(this)) this else null },
+            { activity?.let { if (!isActivityDestroyed(it)) activity as BaseActivity else null } },
+            { if (!isFragmentDetached(this)) this else null },
             { disposableContainer },
             null,
             itemActions,
@@ -185,8 +185,8 @@ class SearchFragment : GenericHiltFragment<SearchResultsAdapter.SearchItemType, 
             { null },
             imageSizes,
             authenticationManager,
-            { activity?.let { if (!isActivityUnavailable(it)) activity as BaseActivity else null } },
-            { if (!isFragmentUnavailable(this)) this else null },
+            { activity?.let { if (!isActivityDestroyed(it)) activity as BaseActivity else null } },
+            { if (!isFragmentDetached(this)) this else null },
             { disposableContainer },
             alertFactory,
             analyticsLogger,
@@ -197,8 +197,8 @@ class SearchFragment : GenericHiltFragment<SearchResultsAdapter.SearchItemType, 
     private val investActions: InvestActions by lazy {
         InvestSecurityInteractor(
             authenticationManager,
-            { activity?.let { if (!isActivityUnavailable(it)) activity as BaseActivity else null } },
-            { if (!isFragmentUnavailable(this)) this else null },
+            { activity?.let { if (!isActivityDestroyed(it)) activity as BaseActivity else null } },
+            { if (!isFragmentDetached(this)) this else null },
             investSecurityManager,
             appConfigProvider,
             { disposableContainer },
@@ -209,7 +209,7 @@ class SearchFragment : GenericHiltFragment<SearchResultsAdapter.SearchItemType, 
     }
 
     private val screenNavigator: ScreenNavigator by lazy {
-        ScreenNavigatorImpl { activity?.let { if (!isActivityUnavailable(it)) activity as BaseActivity else null } }
+        ScreenNavigatorImpl { activity?.let { if (!isActivityDestroyed(it)) activity as BaseActivity else null } }
     }
 
     private val searchActions: FeedActions by lazy {
@@ -218,8 +218,8 @@ class SearchFragment : GenericHiltFragment<SearchResultsAdapter.SearchItemType, 
             itemActions,
             clickTracker,
             questionPresenter,
-            { if (!isFragmentUnavailable(this)) this else null },
-            { activity?.let { if (!isActivityUnavailable(it)) activity as BaseActivity else null } },
+            { if (!isFragmentDetached(this)) this else null },
+            { activity?.let { if (!isActivityDestroyed(it)) activity as BaseActivity else null } },
             topicActionPresenter,
             locationActions,
             investActions,

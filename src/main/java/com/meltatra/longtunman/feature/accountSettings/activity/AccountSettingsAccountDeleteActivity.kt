@@ -18,7 +18,7 @@ import app.profile.presenter.AccountActionPresenter
 import presentation.AccountPresenter
 import app.identity.LoadResult
 import app.analytics5.setDebouncedClickListener
-import util.isActivityDestroyed
+import app.lifecycle.isActivityDestroyed
 
 class AccountSettingsAccountDeleteActivity : AccountDeleteBaseActivity() {
 

@@ -18,7 +18,7 @@ import app.schema.HideAction
 import app.menu.AccountHideMenuProvider
 import app.menu.AccountHideMenuProvider.AccountHideData
 import app.menu.AccountHideMenuProvider.AccountHideData.AuthorInfo
-import lifecycle.isActivityDestroyed
+import app.lifecycle.isActivityDestroyed
 import com.branotix.core.model.AuthorType
 import com.branotix.util.dialog.PersistentFooterView
 import com.meltatra.longtunman.R
