@@ -17,7 +17,7 @@ import app.base.ListLoaderViewModel
 import app.callback.InAppLinkHandler
 import app.callback.StringCallback
 import app.clipboard.ClipboardCopier
-import app.clipboard.CodeCopyTracker
+import app.clipboard.TextConsumer
 import app.voucher.action.VoucherActionHandler
 import app.voucher.action.VoucherActions
 import app.error.ErrorInfo
@@ -56,7 +56,7 @@ class VoucherDetailFragment :
         // throwing.
         VoucherActionHandler { activity?.let { if (!it.isActivityDestroyed()) activity as? BditActivityBase else null } }
     }
-    private val copyTracker: CodeCopyTracker by lazy { ClipboardCopier { fragmentContext() } }
+    private val copyTracker: TextConsumer by lazy { ClipboardCopier { unwrapContext() } }
     private val photoViewer by lazy {
         // Unlike clipboardHelper, this cast throws if the host is not a BditActivityBase.
         PhotoPreviewLauncher { activity?.let { if (!it.isActivityDestroyed()) activity as BditActivityBase else null } }
@@ -112,7 +112,7 @@ class VoucherDetailFragment :
     override fun isRefreshEnabled(): Boolean = true
 
     override fun onCodeCopied(code: String) {
-        copyTracker.trackCode(code)
+        copyTracker.accept(code)
     }
 
     override fun getSwipeRefreshLayout(): SwipeRefreshLayout = binding.swipeRefreshLayout
