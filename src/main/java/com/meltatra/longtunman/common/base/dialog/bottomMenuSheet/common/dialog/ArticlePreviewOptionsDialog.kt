@@ -15,7 +15,7 @@ import menusheet.BottomMenuSheetDialog
 import app.schema.ArticleStatus
 import app.schema.ArticleType
 
-class ArticlePreviewOptionsDialog : BottomMenuSheetDialog<ArticlePreviewOptionsDialog.Data>() {
+class ArticlePreviewOptionsDialog : BottomMenuSheetDialog<ArticlePreviewOptionsDialog.ArticlePreviewOptionsData>() {
 
 	/* Template Override */
 
@@ -26,7 +26,7 @@ class ArticlePreviewOptionsDialog : BottomMenuSheetDialog<ArticlePreviewOptionsD
 	 * Items appear in the order edit, post now, schedule or reschedule, preview, copy URL, delete.
 	 * With null data the list is empty.
 	 */
-	override fun buildMenuItems(context: Context, data: Data?): List<MenuBottomItem> {
+	override fun buildMenuItems(context: Context, data: ArticlePreviewOptionsData?): List<MenuBottomItem> {
 		val menuItems = mutableListOf<MenuBottomItem>()
 		data?.option?.let { option ->
 			if (option.canEdit) {
@@ -119,11 +119,11 @@ class ArticlePreviewOptionsDialog : BottomMenuSheetDialog<ArticlePreviewOptionsD
 		return menuItems
 	}
 
-	override fun getBottomMenuTitle(context: Context, data: Data?): String? {
+	override fun getBottomMenuTitle(context: Context, data: ArticlePreviewOptionsData?): String? {
 		return data?.bottomMenu?.title
 	}
 
-	fun performAction(actionIndex: Int, data: Data, articleInteractor: ArticleInteractor, clipboardInteractor: ClipboardInteractor) {
+	fun performAction(actionIndex: Int, data: ArticlePreviewOptionsData, articleInteractor: ArticleInteractor, clipboardInteractor: ClipboardInteractor) {
 		// actionIndex is a MenuAction ordinal carried in each item's actionCode, so reordering the
 		// enum changes which action a stored code runs; an index outside the enum throws.
 		when (MenuAction.values()[actionIndex]) {
@@ -178,7 +178,7 @@ class ArticlePreviewOptionsDialog : BottomMenuSheetDialog<ArticlePreviewOptionsD
 
 	/* Custom Model */
 
-	data class Data(
+	data class ArticlePreviewOptionsData(
 		val article: Article,
 		val option: Option?,
 		val bottomMenu: BottomMenu?,
