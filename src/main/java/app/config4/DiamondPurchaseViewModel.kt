@@ -1,5 +1,8 @@
 package app.config4
 
+import app.config4.PurchaseFlow.OpenDiamondsTermsViewState
+import app.config4.PurchaseFlow.OpenPurchaseViewState
+import app.config4.PurchaseFlow.OpenTransactionViewState
 import android.app.Activity
 import androidx.lifecycle.MutableLiveData
 import app.analytics.EventTracker

@@ -101,7 +101,7 @@ class DiamondPurchaseFragment : HiltFragmentBase<PurchaseListAdapter.ViewType, C
     private fun openDiamondTransactions(
         fragment: DiamondPurchaseFragment,
         viewModel: DiamondPurchaseViewModel,
-        viewState: PurchaseFlow.TransactionViewState?
+        viewState: PurchaseFlow.OpenTransactionViewState?
     ) {
         // isHandle makes each state act once, even when LiveData redelivers the last value to a
         // new observer.
@@ -127,7 +127,7 @@ class DiamondPurchaseFragment : HiltFragmentBase<PurchaseListAdapter.ViewType, C
 
     private fun dispatchPurchaseAction(
         fragment: DiamondPurchaseFragment,
-        viewState: PurchaseFlow.PurchaseViewState?
+        viewState: PurchaseFlow.OpenPurchaseViewState?
     ) {
         if (viewState != null && !viewState.isHandle) {
             viewState.isHandle = true
@@ -142,7 +142,7 @@ class DiamondPurchaseFragment : HiltFragmentBase<PurchaseListAdapter.ViewType, C
 
     private fun openPurchaseScreen(
         fragment: DiamondPurchaseFragment,
-        viewState: PurchaseFlow.DiamondsTermsViewState?
+        viewState: PurchaseFlow.OpenDiamondsTermsViewState?
     ) {
         if (viewState != null && !viewState.isHandle) {
             viewState.isHandle = true
