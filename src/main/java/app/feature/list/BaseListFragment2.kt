@@ -151,7 +151,7 @@ abstract class BaseListFragment2<VB : ViewBinding>(
 
     protected open fun isSwipeRefreshEnabled(): Boolean = true
 
-    protected open fun isTopSpacingEnabled(): Boolean = true
+    protected open fun hasTopSpacing(): Boolean = true
 
     private var initialLoad = true
 
@@ -169,7 +169,7 @@ abstract class BaseListFragment2<VB : ViewBinding>(
         get() = if (viewCreated) getRecyclerView() else null
 
     private val attachedSwipeRefreshLayout: SwipeRefreshLayout?
-        get() = if (viewCreated) getSwipeRefreshLayout() else null
+        get() = if (viewCreated) findSwipeRefreshLayout() else null
 
     protected open fun setupRecyclerView() {
         // Without a recycler view the adapter and layout manager are never assigned.
@@ -417,7 +417,7 @@ abstract class BaseListFragment2<VB : ViewBinding>(
         // kept.
         attachedRecyclerView?.setPadding(
             0,
-            if (isTopSpacingEnabled()) requireUnwrappedContext().resources.getDimension(R.dimen.default_spacing_6).toInt() else 0,
+            if (hasTopSpacing()) requireUnwrappedContext().resources.getDimension(R.dimen.default_spacing_6).toInt() else 0,
             0,
             attachedRecyclerView?.paddingBottom ?: 0,
         )
@@ -452,5 +452,5 @@ abstract class BaseListFragment2<VB : ViewBinding>(
         viewReady = true
     }
 
-    abstract fun getSwipeRefreshLayout(): SwipeRefreshLayout?
+    abstract fun findSwipeRefreshLayout(): SwipeRefreshLayout?
 }

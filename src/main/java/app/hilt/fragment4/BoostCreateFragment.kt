@@ -89,7 +89,7 @@ class BoostCreateFragment : HiltFragment<BoostActionBinding>(BoostActionBinding:
     override val showSwipeProgress: Boolean
         get() = false
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout {
+    override fun findSwipeRefreshLayout(): SwipeRefreshLayout {
         return binding.swipeRefreshLayout
     }
 

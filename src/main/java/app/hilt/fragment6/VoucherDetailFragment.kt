@@ -115,7 +115,7 @@ class VoucherDetailFragment :
         copyTracker.accept(code)
     }
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout = binding.swipeRefreshLayout
+    override fun findSwipeRefreshLayout(): SwipeRefreshLayout = binding.swipeRefreshLayout
 
     override fun getRecyclerView(): RecyclerView = binding.rvContainer
 
