@@ -48,7 +48,7 @@ class CategoryFragment : HiltBaseFragment<FragmentBaseListPrimaryBinding>(
     }
 
     fun applyKeyword(keyword: String) {
-        (viewModelSafely as? CategorySearchViewModel)?.updateKeyword(keyword)
+        (getViewModelSafely() as? CategorySearchViewModel)?.updateKeyword(keyword)
     }
 
     override fun onCategorySelected(id: String, name: String) {

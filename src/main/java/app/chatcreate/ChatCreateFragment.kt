@@ -114,7 +114,7 @@ class ChatCreateFragment: InjectableFragment<ChatCreateBinding>(ChatCreateBindin
         get() = binding.swipeRefreshLayout
 
     private val chatCreateViewModel: ComposerViewModel
-        get() = viewModelSafely as ComposerViewModel
+        get() = getViewModelSafely() as ComposerViewModel
 
     //photo
     private val photoSelector = PhotoCropLauncher(this, ::onPhotoSelected)

@@ -46,7 +46,7 @@ class ZalveRenFragment : HiltFragmentBase<RecentZalveRenSecurityBinding, ListLoa
     override fun shouldRefreshOnResume(): Boolean = true
 
     override fun createAdapter(): DaoListManager {
-        return SearchAdapter(appExecutors, viewModelSafely as? SearchViewModel)
+        return SearchAdapter(appExecutors, getViewModelSafely() as? SearchViewModel)
     }
 
     override fun createViewModel(): ListLoaderViewModel {

@@ -112,14 +112,14 @@ class ReserveFeedFragment :
         // cancelled when the view is destroyed. Nothing is collected if the view model is not a
         // VoucherSuggestViewModel.
         viewLifecycleOwner.lifecycleScope.launch {
-            (viewModelSafely as? VoucherSuggestViewModel)?.suggestionsState
+            (getViewModelSafely() as? VoucherSuggestViewModel)?.suggestionsState
                 ?.collect { suggestData ->
                     adapter2.submitItems(suggestData)
                 }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            (viewModelSafely as? VoucherSuggestViewModel)?.voucherStateFlow
+            (getViewModelSafely() as? VoucherSuggestViewModel)?.voucherStateFlow
                 ?.collect { voucherId ->
                     listener?.onVoucherSelected(voucherId)
                 }
@@ -146,11 +146,11 @@ class ReserveFeedFragment :
     }
 
     override fun onItemClicked(id: String) {
-        (viewModelSafely as? VoucherSuggestViewModel)?.changeMerchantId(id)
+        (getViewModelSafely() as? VoucherSuggestViewModel)?.changeMerchantId(id)
     }
 
     override fun onFilterClicked() {
-        (viewModelSafely as? VoucherSuggestViewModel)?.changeMerchantId(null)
+        (getViewModelSafely() as? VoucherSuggestViewModel)?.changeMerchantId(null)
     }
 
     interface VoucherSelectionListener {

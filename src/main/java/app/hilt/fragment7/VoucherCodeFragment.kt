@@ -99,7 +99,7 @@ class VoucherCodeFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             // With no VoucherRedeemViewModel or a null statusFlow nothing is collected, and the
             // button keeps its layout state.
-            val vm = viewModelSafely() as? VoucherRedeemViewModel ?: return@launch
+            val vm = getViewModelSafely() as? VoucherRedeemViewModel ?: return@launch
             vm.statusFlow?.collect { state ->
                 when (state) {
                     RedeemState.DISABLE -> {
@@ -163,7 +163,7 @@ class VoucherCodeFragment :
                 // Undoes the disable done in onUseNowClicked, since the user backed out without
                 // redeeming.
                 ReserveUseDialogLauncher.UserChoice.LATER -> { binding.btnUseNow.isEnabled = true }
-                ReserveUseDialogLauncher.UserChoice.CONFIRM -> (viewModelSafely() as? VoucherRedeemViewModel)?.redeemVoucher()
+                ReserveUseDialogLauncher.UserChoice.CONFIRM -> (getViewModelSafely() as? VoucherRedeemViewModel)?.redeemVoucher()
             }
         }
     }
@@ -175,7 +175,7 @@ class VoucherCodeFragment :
     }
 
     override fun onCopyClicked() {
-        val vm = viewModelSafely() as? VoucherRedeemViewModel ?: return
+        val vm = getViewModelSafely() as? VoucherRedeemViewModel ?: return
         // Copies nothing until the view model holds a ticket code.
         vm.ticketCode?.let { clipboardHelper.copyToClipboard(it) }
     }
