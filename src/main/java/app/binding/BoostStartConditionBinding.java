@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.meltatra.longtunman.R;
@@ -80,8 +81,8 @@ public final class BoostStartConditionBinding implements ViewBinding {
 
   @NonNull
   public static BoostStartConditionBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
-    // There is no parentless overload, so parent must be non-null. It supplies the root's layout
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent, when given, supplies the root's layout
     // params and receives the root when attachToParent is true.
     View root = inflater.inflate(R.layout.fragment_boost_start_condition, parent, false);
     if (attachToParent) {

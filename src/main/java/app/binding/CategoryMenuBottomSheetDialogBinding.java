@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.branotix.libcommonui.ui.BditRoundedCornerView;
 import com.meltatra.longtunman.R;
@@ -57,7 +58,7 @@ public final class CategoryMenuBottomSheetDialogBinding implements ViewBinding {
    */
   @NonNull
   public static CategoryMenuBottomSheetDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_category_menu_bottom_sheet_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);

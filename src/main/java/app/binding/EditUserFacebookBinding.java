@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.branotix.libcommonui.ui.RoundedCornerLinearLayout;
@@ -59,7 +60,7 @@ public final class EditUserFacebookBinding implements ViewBinding {
 
   @NonNull
   public static EditUserFacebookBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // False keeps the inflater from attaching the root. addView does it below, so the returned
     // root is in the parent only when asked.
     View root = inflater.inflate(R.layout.fragment_edit_user_facebook, parent, false);

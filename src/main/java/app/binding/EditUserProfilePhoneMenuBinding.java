@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.meltatra.longtunman.R;
 
@@ -51,7 +52,7 @@ public final class EditUserProfilePhoneMenuBinding implements ViewBinding {
    */
   @NonNull
   public static EditUserProfilePhoneMenuBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_edit_user_profile_phone_menu, parent, false);
     if (attachToParent) {
       parent.addView(root);

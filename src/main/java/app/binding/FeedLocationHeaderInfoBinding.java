@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.article.view.normal.SpannableTextView;
@@ -65,7 +66,7 @@ public final class FeedLocationHeaderInfoBinding implements ViewBinding {
 
   @NonNull
   public static FeedLocationHeaderInfoBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false so the parent only supplies layout params. The view is added
     // below only when asked, and bind always gets the inflated root, not the parent.
     View root = inflater.inflate(R.layout.view_feed_location_header_info, parent, false);

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.material.button.MaterialButton;
 import com.meltatra.longtunman.R;
@@ -53,7 +54,7 @@ public final class FeedUserVoucherListBinding implements ViewBinding {
 
   @NonNull
   public static FeedUserVoucherListBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false so the parent only supplies layout params. addView below attaches
     // it when asked, and bind always sees the inflated root.
     View root = inflater.inflate(R.layout.view_feed_user_voucher_list, parent, false);

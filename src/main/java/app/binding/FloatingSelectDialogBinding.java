@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.common.floatingDialog.view.FloatingDialogView;
@@ -42,7 +43,7 @@ public final class FloatingSelectDialogBinding implements ViewBinding {
 
   @NonNull
   public static FloatingSelectDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.dialog_floating_select, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
@@ -74,7 +75,7 @@ public final class GarviTixStarGaugeBinding implements ViewBinding {
    */
   @NonNull
   public static GarviTixStarGaugeBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.view_post_insight_star_gauge, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.flexbox.FlexboxLayout;
@@ -47,7 +48,7 @@ public final class InsightContentBinding implements ViewBinding {
 
   @NonNull
   public static InsightContentBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching happens below when asked, so bind always
     // gets the inflated root.
     View root = inflater.inflate(R.layout.view_insight_content, parent, false);

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.meltatra.longtunman.R;
@@ -71,7 +72,7 @@ public final class LannoVelBinding implements ViewBinding {
 
   @NonNull
   public static LannoVelBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. It is attached below when asked, so bind always gets
     // the inflated root.
     View root = inflater.inflate(R.layout.view_reaction_summary, parent, false);

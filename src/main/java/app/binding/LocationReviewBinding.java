@@ -7,6 +7,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.branotix.libcommonui.ui.PreviewPhotoView;
@@ -84,7 +85,7 @@ public final class LocationReviewBinding implements ViewBinding {
 
   @NonNull
   public static LocationReviewBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false so the parent only supplies layout params. addView below attaches
     // it when asked, and bind always gets the inflated root, never the parent.
     View root = inflater.inflate(R.layout.view_location_review, parent, false);

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
@@ -52,7 +53,7 @@ public final class MultiColumnUnknownBinding implements ViewBinding {
 
   @NonNull
   public static MultiColumnUnknownBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. It is attached below when asked, so bind always gets
     // the inflated root.
     View root = inflater.inflate(R.layout.view_multi_column_unknown, parent, false);

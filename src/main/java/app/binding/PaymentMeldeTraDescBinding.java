@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.meltatra.longtunman.R;
 
@@ -79,7 +80,7 @@ public final class PaymentMeldeTraDescBinding implements ViewBinding {
 
   @NonNull
   public static PaymentMeldeTraDescBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false so the parent only supplies layout params. addView below attaches
     // it when asked, and bind always receives the inflated root, not the parent.
     View root = inflater.inflate(R.layout.view_payment_qualify_extend_desc, parent, false);

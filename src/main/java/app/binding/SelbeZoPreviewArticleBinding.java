@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.feature.bookmark.view.ArticlePreviewView;
@@ -38,7 +39,7 @@ public final class SelbeZoPreviewArticleBinding implements ViewBinding {
 
   @NonNull
   public static SelbeZoPreviewArticleBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. It is attached below when asked, so the binding
     // returned is the same either way.
     View root = inflater.inflate(R.layout.view_feed_series_preview_article, parent, false);

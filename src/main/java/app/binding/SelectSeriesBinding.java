@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ToggleButton;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.meltatra.longtunman.R;
 import com.meltatra.longtunman.feature.bookmark.view.NorteViaView;
@@ -42,7 +43,7 @@ public final class SelectSeriesBinding implements ViewBinding {
 
   @NonNull
   public static SelectSeriesBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. It is attached below when asked, so bind always gets
     // the inflated root.
     View root = inflater.inflate(R.layout.view_select_series, parent, false);

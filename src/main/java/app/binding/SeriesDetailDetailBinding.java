@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.branotix.libcommonui.photo.ImageLoaderView;
@@ -62,7 +63,7 @@ public final class SeriesDetailDetailBinding implements ViewBinding {
    */
   @NonNull
   public static SeriesDetailDetailBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.view_series_detail_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);

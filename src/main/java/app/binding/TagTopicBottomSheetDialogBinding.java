@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.material.button.MaterialButton;
 import com.meltatra.longtunman.R;
@@ -49,7 +50,7 @@ public final class TagTopicBottomSheetDialogBinding implements ViewBinding {
 
   @NonNull
   public static TagTopicBottomSheetDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false so the parent only supplies layout params. addView below attaches
     // it when asked, and bind always gets the inflated root.
     View root = inflater.inflate(R.layout.view_tag_topic_bottom_sheet_dialog, parent, false);

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.branotix.libcommonui.photo.ImageLoaderView;
@@ -82,7 +83,7 @@ public final class ThumbnailAudioBinding implements ViewBinding {
 
   @NonNull
   public static ThumbnailAudioBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets its layout params. False keeps the inflater from
     // attaching it, and addView does that next when attachToParent is true.
     View root = inflater.inflate(R.layout.view_thumbnail_audio, parent, false);

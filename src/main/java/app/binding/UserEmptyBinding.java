@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.meltatra.longtunman.R;
 
@@ -36,7 +37,7 @@ public final class UserEmptyBinding implements ViewBinding {
 
   @NonNull
   public static UserEmptyBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.view_user_empty, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -63,7 +64,7 @@ public final class VoucherDetailTermsAndConditionsBinding implements ViewBinding
     }
 
     @NonNull
-    public static VoucherDetailTermsAndConditionsBinding inflateWithParent(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent) {
+    public static VoucherDetailTermsAndConditionsBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.view_voucher_detail_terms_and_conditions, parent, false);
         if (attachToParent) {
             parent.addView(root);

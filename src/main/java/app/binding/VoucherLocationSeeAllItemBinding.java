@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.branotix.libcommonui.ui.BditTicketView;
 import com.meltatra.longtunman.R;
@@ -36,7 +37,7 @@ public final class VoucherLocationSeeAllItemBinding implements ViewBinding {
 
   @NonNull
   public static VoucherLocationSeeAllItemBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.view_voucher_location_see_all_item, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.branotix.libcommonui.ui.BditRoundedCornerView;
@@ -52,7 +53,7 @@ public final class VoucherPhotoPreviewStatusSummaryBinding implements ViewBindin
 
   @NonNull
   public static VoucherPhotoPreviewStatusSummaryBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.view_voucher_photo_preview_status_summary, parent, false);
     if (attachToParent) {
       parent.addView(root);

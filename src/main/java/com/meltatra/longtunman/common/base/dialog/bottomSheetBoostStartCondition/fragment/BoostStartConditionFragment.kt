@@ -114,7 +114,7 @@ class BoostStartConditionFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        _binding = BoostStartConditionBinding.inflate(inflater, container!!, false)
+        _binding = BoostStartConditionBinding.inflate(inflater, container, false)
         return binding.root
     }
 
