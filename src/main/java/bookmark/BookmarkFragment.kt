@@ -18,13 +18,13 @@ import com.meltatra.longtunman.feature.locationDetail.activity.LocationDetailAct
 import content.ContentInteractor
 import content.ContentInteractorImpl
 import lifecyclecheck.isActivityFinishing
-import app.lifecycle.LifecycleChecks.isFragmentDetached
+import app.lifecycle.isFragmentDetached
 import app.base.ActionEvent
 import app.base.ListLoaderViewModel
 import ui.menu.MenuActionListener
 import app.schema.BookmarkAction
 import app.screen2.ScreenNamed
-import app.base2.BaseActivity
+import base.BaseActivity
 import series.SeriesInteractor
 import app.quasaria.SeriesActionPresenter
 import uicontrol.UiControl

@@ -18,7 +18,7 @@ import app.profile.presenter.AccountActionPresenter
 import presentation.AccountPresenter
 import app.identity.LoadResult
 import app.analytics5.setDebouncedClickListener
-import app.lifecycle.LifecycleChecks.isActivityDestroyed
+import app.lifecycle.isActivityDestroyed
 
 class AccountSettingsAccountDeleteActivity : AccountDeleteBaseActivity() {
 
@@ -66,7 +66,7 @@ class AccountSettingsAccountDeleteActivity : AccountDeleteBaseActivity() {
     private lateinit var binding: ActivityAccountSettingsAccountDeleteBinding
 
 
-    override val screenName: String get() {
+    override fun getScreenName(): String {
         return if (isUser) {
             "user_setting:account:deletion"
         } else {

@@ -25,7 +25,6 @@ import com.meltatra.longtunman.feature.service.audio.AudioService
 import app.binding.PodcastActivityBinding
 import app.error.toErrorInfo
 import app.feed12.ArticleWatcherFragment
-import graphqlclient.queryFlow
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import app.screen.AnimationConfig
@@ -51,7 +50,7 @@ class PodcastActivity : PodcastFullscreenActivityBase() {
     /**
      * The screen name is read from the intent once and is null when the extra is absent.
      */
-    override val screenName: String? get() = this@PodcastActivity.screenNameFromIntent
+    override fun getScreenName(): String? = this@PodcastActivity.screenNameFromIntent
 
     private val screenNameFromIntent by lazy { this@PodcastActivity.readScreenName() }
 
