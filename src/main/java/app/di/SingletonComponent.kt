@@ -114,6 +114,96 @@ import playback.stats.VideoPlayerManager
 import playback.stats.VideoSettingManager
 import splashscreen.SplashScreenInjector
 import app.push.service.ServiceInjector
+import app.menu.BlockMenu
+import app.menu.CreateMenuProvider
+import app.menu.InboxMenuProvider
+import app.menu.ArticleMenuProvider
+import app.menu.AccountHideMenuProvider
+import app.prompt.PromptGate
+import com.meltatra.longtunman.common.base.dialog.inAppGuidance.InAppGuidanceController
+import app.create.menu.CreateContentMenu
+import app.repository.InboxSubscriptionRepository
+import app.config6.DispatcherQueues
+import app.repository.CachedItemRepository
+import app.repository.ItemCacheRepository
+import invest.search2.ApolloBooleanFetcher
+import timemachine2.TimeMachineRepository
+import app.draft.DraftRepository
+import com.meltatra.longtunman.manager.data.BditSeriesManager
+import app.photo.data2.PhotoRepository
+import app.menu.ReportMenuProvider
+import app.menu.MediaType2
+import app.verified.VerifiedInfoDialog
+import app.content.ContentLoader
+import app.bottomsheet.BottomSheetLauncher
+import app.timer.OneSecondTimerHelper
+import app.menu.LorvaRenMenuProvider
+import app.menu.FileUploadMenuProvider
+import app.menu.LocationMenuProvider
+import app.menu.ShareBottomMenu
+import app.menu.SponsorMenuProvider
+import app.menu.QuestionMenuProvider
+import app.menu.QuestionMenuProvider2
+import app.menu.ArticleMenu
+import activitylog.ActivityLogFragment
+import app.composer2.ComposerOptionFragment
+import app.composer2.PodcastComposerFragment
+import app.diamond.price.CustomPriceFragment
+import app.diamond.price.DiamondSendingConfirmFragment
+import app.diamond.price.PresenterBinderB
+import app.feed6.FeedFragment
+import app.feed6.MemberInjector
+import app.hilt2.HiltBindings
+import app.hilt2.PageListFragment
+import app.locationcreate.LocationCreateInjector
+import app.timemachine.TimeMachinePickerFragment
+import com.meltatra.longtunman.feature.activityLog.activity.ActivityLogActivity
+import com.meltatra.longtunman.feature.cropImage.activity.BditCropImageActivity
+import com.meltatra.longtunman.feature.feed.feedFragment.activity.FeedReadingActivity
+import com.meltatra.longtunman.feature.feed.feedFragment.activity.SingleFeedActivity
+import com.meltatra.longtunman.feature.fontSize.activity.FontSizeActivity
+import com.meltatra.longtunman.feature.garviTix.activity.InsightActivity
+import com.meltatra.longtunman.feature.inAppLink.activity.InAppLinkRouterActivity
+import com.meltatra.longtunman.feature.inbox.activity.InboxActivity
+import com.meltatra.longtunman.feature.language.activity.SettingLanguageActivity
+import com.meltatra.longtunman.feature.locationCreate.activity.LocationCreateActivity
+import com.meltatra.longtunman.feature.locationDetail.activity.LocationDetailActivity
+import com.meltatra.longtunman.feature.newComposer.article.activity.ComposerArticleActivity
+import com.meltatra.longtunman.feature.newComposer.media.activity.ComposerMediaActivity
+import com.meltatra.longtunman.feature.notification.activity.NotificationsActivity
+import com.meltatra.longtunman.feature.pageList.activity.PageListActivity
+import com.meltatra.longtunman.feature.pageSetting.about.PageAboutActivity
+import com.meltatra.longtunman.feature.pageSetting.name.PageNameActivity
+import com.meltatra.longtunman.feature.pageSetting.phone.activity.EditPagePhoneActivity
+import com.meltatra.longtunman.feature.pageSetting.profile.EditPageProfileActivity
+import com.meltatra.longtunman.feature.pageSetting.setting.PageSettingActivity
+import com.meltatra.longtunman.feature.pageSetting.web.activity.EditPageWebActivity
+import com.meltatra.longtunman.feature.photoView.activity.PhotosViewActivity
+import com.meltatra.longtunman.feature.podcast.createPodcast.activity.PodcastComposerActivity
+import com.meltatra.longtunman.feature.search.all.activity.SearchActivity
+import com.meltatra.longtunman.feature.search.suggestUser.activity.SuggestUserActivity
+import com.meltatra.longtunman.feature.series.createSeries.common.activity.CreateSeriesActivity
+import com.meltatra.longtunman.feature.series.selectPost.activity.CalbeDexPostActivity
+import com.meltatra.longtunman.feature.series.selectSeries.activity.SelectSeriesActivity
+import com.meltatra.longtunman.feature.series.seriesDetail.activity.SeriesDetailActivity
+import com.meltatra.longtunman.feature.sponsor.boost.manager.activity.SyteVanActivity
+import com.meltatra.longtunman.feature.sponsor.boost.name.activity.EditBoostNameActivity
+import com.meltatra.longtunman.feature.sponsor.business.address.activity.BusinessTaxInvoiceInfoActivity
+import com.meltatra.longtunman.feature.sponsor.business.create.activity.BusinessCreateActivity
+import com.meltatra.longtunman.feature.sponsor.business.delete.activity.BusinessDeleteActivity
+import com.meltatra.longtunman.feature.sponsor.business.info.activity.BusinessInfoActivity
+import com.meltatra.longtunman.feature.sponsor.business.list.activity.BusinessListActivity
+import com.meltatra.longtunman.feature.sponsor.business.name.activity.BusinessNameActivity
+import com.meltatra.longtunman.feature.sponsor.coupon.coupon.activity.CouponActivity
+import com.meltatra.longtunman.feature.sponsor.paymentMethod.creditcardCreate.activity.CreditCardCreateActivity
+import com.meltatra.longtunman.feature.sponsor.paymentMethod.fundDetail.activity.FundDetailActivity
+import com.meltatra.longtunman.feature.sponsor.paymentMethod.fundList.activity.FundListActivity
+import com.meltatra.longtunman.feature.sponsor.prepareBusiness.activity.BusinessPrepareActivity
+import com.meltatra.longtunman.feature.sponsor.selectAction.activity.BoostSelectActionActivity
+import com.meltatra.longtunman.feature.sponsor.subscriptions.activity.MeldeTraSubscriptionActivity
+import com.meltatra.longtunman.feature.stockDetail.activity.StockDetailActivity
+import com.meltatra.longtunman.feature.theme.activity.SettingThemeModeActivity
+import com.meltatra.longtunman.feature.topic.create.activity.CommunityCreateActivity
 import account.photos.AccountPhotoRepository
 import apollo.query.QueryExecutor
 import app.account3.AccountSelectViewModel
@@ -375,6 +465,64 @@ class SingletonComponent(private val application: LongTunManApplication) :
     RegisterNameInjector,
     CountryPickerInjector,
     ServiceInjector,
+    app.composer2.PresenterReadyListener,
+    app.composer2.PresenterAttachListener,
+    app.diamond.price.FragmentInjectorA,
+    app.diamond.price.FragmentInjectorB,
+    app.diamond.price.ListenerBinder,
+    app.timemachine.FragmentInjectorV2,
+    app.feed6.FragmentPresenterListener,
+    app.locationcreate.LocationCreateListener,
+    locationdetail.LocationDetailInjector,
+    inbox.InboxInjector,
+    inapplink.InAppLinkInjector,
+    app.language.LanguageSettingListener,
+    app.hilt2.HiltInjectable,
+    app.filter.ListenerBinderB,
+    app.series.create.CreateSeriesListener,
+    selectpost.SelectPostInjector,
+    seriesdetail.SeriesDetailInjector,
+    selectseries.SelectSeriesInjector,
+    app.fontsize.FontSizeListener,
+    composermedia.ComposerMediaInjector,
+    composerarticle.ComposerArticleInjector,
+    photoviewinjection.PhotosViewComponent,
+    notifications.NotificationsInjector,
+    app.pagesetting.PageNameListener,
+    app.pageSetting.web.EditPageWebBinding,
+    profileinjection.EditPageProfileComponent,
+    settinginjection.PageSettingComponent,
+    pageabout.PageAboutInjector,
+    phoneinjection.EditPagePhoneComponent,
+    stockinjection.StockDetailInjector,
+    suggestuser.SuggestUserInjector,
+    app.component.AppComponent,
+    a10.PodcastComposerInjector,
+    app.activitylog2.ActivityLogCallback,
+    themeinjection.ThemeModeInjector,
+    cropimage.CropImageInjector,
+    yb0.BusinessNameComponent,
+    sb0.BusinessListInjector,
+    pb0.BusinessCreateInjector,
+    qb0.BusinessDeleteInjector,
+    ob0.BusinessTaxInvoiceInjector,
+    rb0.BusinessInfoInjector,
+    id0.BoostSelectActionComponent,
+    fd0.BusinessPrepareComponent,
+    za0.BoostNameInjector,
+    ta0.SyteVanInjector,
+    zb0.CouponComponent,
+    tc0.FundDetailComponent,
+    zc0.FundListComponent,
+    oc0.CreditCardCreateComponent,
+    sponsorinjection.MeldeTraSubscriptionInjector,
+    pagelist.PageListInjector,
+    app.binding.ActivityBusinessInfoBinding,
+    app.feed3.SingleFeedListener,
+    app.feed3.FeedReadingListener,
+    searchcommunity.SearchCommunityActivityInjector,
+    j10.InsightActivityInjector,
+    activitylog.FragmentInjectListener,
     solnetec.SolneTecActivityInjector,
     category.FragmentInjector,
     category.select.ComponentInjector,
@@ -614,6 +762,11 @@ class SingletonComponent(private val application: LongTunManApplication) :
     private val createContentMenu by lazy { CreateContentMenu(externalAnalyticsUtil) }
     private val inboxSubscriptionRepository by lazy { InboxSubscriptionRepository(currentUserProvider, graphqlClient, imageSizes) }
     private val dispatcherQueues by lazy { DispatcherQueues() }
+    private val photoRepository by lazy { PhotoRepository(graphqlClient, imageSizes) }
+    private val analyticsUtil by lazy { AppModule.bindSinkUtil(AnalyticsTracker(graphqlClient)) }
+    private val feedActionHandler by lazy {
+        FeedActionHandler(currentUserProvider, contextProvider, loginRedirect, appUrlBuilder, deepLinkRouter, appStoreInteractor)
+    }
     private val accountPhotoRepository by lazy { AccountPhotoRepository(graphqlClient, imageSizes) }
     private val apolloQueryRunner by lazy { ApolloQueryRunner(graphqlClient) }
     private val investRecentSearchesRepository by lazy { InvestRecentSearchesRepository(graphqlClient, externalAnalyticsUtil) }
@@ -736,7 +889,7 @@ class SingletonComponent(private val application: LongTunManApplication) :
         application.networkConnectionStatusProvider = networkMonitor
         application.bditRoomDataBase = database
         application.businessUtil = businessRepository
-        application.analyticsUtil = AppModule.bindSinkUtil(AnalyticsTracker(graphqlClient))
+        application.analyticsUtil = analyticsUtil
         application.fundManager = Provider { WalletRepository(graphqlClient, analyticsLogger) }
         application.appSettings = debugStatStore
         application.bditApolloClient = graphqlClient
@@ -756,8 +909,7 @@ class SingletonComponent(private val application: LongTunManApplication) :
         application.notificationSettingManager = topicSubscriber
         application.textUtil = TextTruncator()
         application.textToSpeechUtil = ttsPlayer
-        application.feedItemActionUtil =
-            FeedActionHandler(currentUserProvider, contextProvider, loginRedirect, appUrlBuilder, deepLinkRouter, appStoreInteractor)
+        application.feedItemActionUtil = feedActionHandler
         application.audioLastPlayTimeStore = AudioPlayTimeStoreManager(application)
         application.topicManager = topicManager
         application.glideManager = DiskCacheCleaner(appPreferences)
@@ -1458,5 +1610,259 @@ class SingletonComponent(private val application: LongTunManApplication) :
 
     private fun setTopicSettingInfoActivityFields(target: TopicSettingInfoActivity) {
         target.topicManager = topicManager
+    }
+
+    override fun onPresenterReady(target: ComposerOptionFragment) {}
+
+    override fun onPresenterAttached(target: PodcastComposerFragment) = setBaseListFragment2Fields(target)
+
+    override fun injectFragment(target: DiamondSendingFragment) = setDiamondSendingFragmentFields(target)
+
+    override fun injectComponent(target: DiamondSendingConfirmFragment) = setDiamondSendingConfirmFragmentFields(target)
+
+    override fun setListener(target: CustomPriceFragment) {}
+
+    override fun injectFragment(target: TimeMachinePickerFragment) {}
+
+    override fun onPresenterReady(target: FeedFragment) {
+        setBaseListFragment2Fields(target)
+        setFeedFragmentFields(target)
+    }
+
+    override fun onCreated(target: LocationCreateActivity) {
+        injectLocation(target)
+        setLocationCreateActivityFields(target)
+    }
+
+    override fun inject(target: LocationDetailActivity) = injectLocation(target)
+
+    override fun inject(target: InboxActivity) = injectLocation(target)
+
+    override fun inject(target: InAppLinkRouterActivity) = injectBase(target)
+
+    override fun onLanguageSelected(target: SettingLanguageActivity) = injectLocation(target)
+
+    override fun injectFragment(target: PageListFragment) = setPageListFragmentFields(target)
+
+    override fun setListener(target: FilterSheetFragment) {}
+
+    override fun onCreateSeries(target: CreateSeriesActivity) = injectLocation(target)
+
+    override fun inject(target: CalbeDexPostActivity) = injectLocation(target)
+
+    override fun inject(target: SeriesDetailActivity) {
+        injectLocation(target)
+        setSeriesDetailActivityFields(target)
+    }
+
+    override fun inject(target: SelectSeriesActivity) = injectLocation(target)
+
+    override fun onFontSizeChanged(target: FontSizeActivity) = injectLocation(target)
+
+    override fun inject(target: ComposerMediaActivity) = setComposerMediaActivityFields(target)
+
+    override fun inject(target: ComposerArticleActivity) {}
+
+    override fun onPhotoLongPress(target: PhotosViewActivity) = injectLocation(target)
+
+    override fun inject(target: NotificationsActivity) = injectLocation(target)
+
+    override fun onPageName(target: PageNameActivity) {
+        injectLocation(target)
+        setPageNameActivityFields(target)
+    }
+
+    override fun bindActivity(target: EditPageWebActivity) {
+        injectLocation(target)
+        setEditPageWebActivityFields(target)
+    }
+
+    override fun inject(target: EditPageProfileActivity) = injectLocation(target)
+
+    override fun inject(target: PageSettingActivity) = injectLocation(target)
+
+    override fun inject(target: PageAboutActivity) {
+        injectLocation(target)
+        setPageAboutActivityFields(target)
+    }
+
+    override fun inject(target: EditPagePhoneActivity) {
+        injectLocation(target)
+        setEditPagePhoneActivityFields(target)
+    }
+
+    override fun injectStockDetailActivity(target: StockDetailActivity) {
+        injectLocation(target)
+        setStockDetailActivityFields(target)
+    }
+
+    override fun inject(target: SuggestUserActivity) = injectLocation(target)
+
+    override fun inject(target: SearchActivity) = injectLocation(target)
+
+    override fun injectPodcastComposerActivity(target: PodcastComposerActivity) {
+        injectBase(target)
+        setComposerActivityFields(target)
+    }
+
+    override fun injectActivityLogActivity(target: ActivityLogActivity) = injectLocation(target)
+
+    override fun injectSettingThemeModeActivity(target: SettingThemeModeActivity) {
+        injectLocation(target)
+        setSettingThemeModeActivityFields(target)
+    }
+
+    override fun injectCropImageActivity(target: BditCropImageActivity) = injectBase(target)
+
+    override fun inject(target: BusinessNameActivity) = injectLocation(target)
+
+    override fun injectBusinessListActivity(target: BusinessListActivity) = injectLocation(target)
+
+    override fun injectBusinessCreateActivity(target: BusinessCreateActivity) {
+        injectLocation(target)
+        setBusinessCreateActivityFields(target)
+    }
+
+    override fun injectBusinessDeleteActivity(target: BusinessDeleteActivity) = injectDiamond(target)
+
+    override fun injectBusinessTaxInvoiceInfoActivity(target: BusinessTaxInvoiceInfoActivity) {
+        injectLocation(target)
+        setBusinessTaxInvoiceInfoActivityFields(target)
+    }
+
+    override fun injectBusinessInfoActivity(target: BusinessInfoActivity) {
+        injectLocation(target)
+        setBusinessInfoActivityFields(target)
+    }
+
+    override fun inject(target: BoostSelectActionActivity) = injectLocation(target)
+
+    override fun inject(target: BusinessPrepareActivity) = injectBase(target)
+
+    override fun injectEditBoostNameActivity(target: EditBoostNameActivity) = injectLocation(target)
+
+    override fun injectSyteVanActivity(target: SyteVanActivity) = injectLocation(target)
+
+    override fun inject(target: CouponActivity) = injectLocation(target)
+
+    override fun inject(target: FundDetailActivity) = injectLocation(target)
+
+    override fun inject(target: FundListActivity) = injectLocation(target)
+
+    override fun inject(target: CreditCardCreateActivity) = injectLocation(target)
+
+    override fun injectMeldeTraSubscriptionActivity(target: MeldeTraSubscriptionActivity) = injectLocation(target)
+
+    override fun inject(target: PageListActivity) = injectLocation(target)
+
+    override fun injectCommunityCreateActivity(target: CommunityCreateActivity) {
+        injectLocation(target)
+        setCommunityCreateActivityFields(target)
+    }
+
+    override fun onSingleFeed(target: SingleFeedActivity) = injectLocation(target)
+
+    override fun onFeedReading(target: FeedReadingActivity) = injectLocation(target)
+
+    override fun injectInsightActivity(target: InsightActivity) = injectLocation(target)
+
+    override fun onInject(target: ActivityLogFragment) {}
+
+    private fun setBusinessCreateActivityFields(target: BusinessCreateActivity) {
+        target.businessUtil = businessRepository
+        target.appConfigProvider = remoteConfigRepository
+    }
+
+    private fun setBusinessInfoActivityFields(target: BusinessInfoActivity) {
+        target.businessUtil = businessRepository
+    }
+
+    private fun setBusinessTaxInvoiceInfoActivityFields(target: BusinessTaxInvoiceInfoActivity) {
+        target.businessUtil = businessRepository
+        target.appConfigProvider = remoteConfigRepository
+    }
+
+    private fun setCommunityCreateActivityFields(target: CommunityCreateActivity) {
+        target.appConfigProvider = remoteConfigRepository
+        target.topicManager = topicRepository
+    }
+
+    private fun setComposerMediaActivityFields(target: ComposerMediaActivity) {
+        target.uploadClient = uploadCoordinator
+    }
+
+    private fun setDiamondSendingConfirmFragmentFields(target: DiamondSendingConfirmFragment) {
+        PresenterBinderB.bindPresenter(target, accountSelectorSource)
+    }
+
+    private fun setEditPagePhoneActivityFields(target: EditPagePhoneActivity) {
+        target.currentPageSaveProfileTelRepository = pageRepository
+    }
+
+    private fun setEditPageWebActivityFields(target: EditPageWebActivity) {
+        target.currentPageSaveProfileWebRepository = photoRepository
+    }
+
+    private fun setFeedFragmentFields(target: FeedFragment) {
+        MemberInjector.setViewModel(target, MediaType2())
+        MemberInjector.setCallback(target, timeMachineRepository)
+        MemberInjector.setRouter(target, topicManager)
+        MemberInjector.setNavigator(target, ReportMenuProvider())
+        MemberInjector.setAnalytics(target, VerifiedInfoDialog())
+        MemberInjector.setEventBus(target, videoPlayerManager)
+        MemberInjector.setDataSource(target, analyticsUtil)
+        MemberInjector.setRepository(target, remoteConfigRepository)
+        MemberInjector.setAdapter(target, ArticleMenu(ttsPlayer, analyticsLogger, currentUserProvider))
+        MemberInjector.setAudioService(target, audioService)
+        MemberInjector.setController(target, SponsorMenuProvider(analyticsLogger))
+        MemberInjector.setTimer(target, draftRepository)
+        MemberInjector.setStore(target, promptGate)
+        MemberInjector.setTracker(target, debugStatStore)
+        MemberInjector.setFormatter(target, LorvaRenMenuProvider())
+        MemberInjector.setDialogHelper(target, feedActionHandler)
+        MemberInjector.setValidator(target, FileUploadMenuProvider())
+        MemberInjector.setMapper(target, sponsorRepository)
+        MemberInjector.setLogger(target, ContentLoader())
+        MemberInjector.setCrashReporter(target, BottomSheetLauncher())
+        MemberInjector.setNetworkClient(target, investSecurityRepository)
+        MemberInjector.setLocationProvider(target, locationInfoProvider)
+        MemberInjector.setPreferences(target, locationRepository)
+        MemberInjector.setSessionManager(target, LocationMenuProvider(analyticsLogger))
+        MemberInjector.setImageLoader(target, createContentMenu)
+        MemberInjector.setResourceProvider(target, OneSecondTimerHelper())
+        MemberInjector.setPermissionChecker(target, pageRepository)
+        MemberInjector.setUiBinder(target, QuestionMenuProvider(eventTracker))
+        MemberInjector.setClock(target, questionRepository)
+        MemberInjector.setBundleReader(target, QuestionMenuProvider2(analyticsLogger, currentUserProvider))
+        MemberInjector.setHandler(target, ShareBottomMenu(analyticsLogger))
+        MemberInjector.setNotifier(target, appPreferences)
+    }
+
+    private fun setLocationCreateActivityFields(target: LocationCreateActivity) {
+        LocationCreateInjector.injectPresenter(target, remoteConfigRepository)
+    }
+
+    private fun setPageAboutActivityFields(target: PageAboutActivity) {
+        target.appConfigProvider = remoteConfigRepository
+    }
+
+    private fun setPageListFragmentFields(target: PageListFragment) {
+        HiltBindings.injectBase(target, analyticsUtil)
+    }
+
+    private fun setPageNameActivityFields(target: PageNameActivity) {
+        target.appConfigProvider = remoteConfigRepository
+    }
+
+    private fun setSeriesDetailActivityFields(target: SeriesDetailActivity) {
+        target.accountSelectorHelper = accountSelectorSource
+    }
+
+    private fun setSettingThemeModeActivityFields(target: SettingThemeModeActivity) {
+        target.themeModeManager = themeManager
+    }
+
+    private fun setStockDetailActivityFields(target: StockDetailActivity) {
+        target.remoteConfigRepository = remoteConfigRepository
     }
 }
