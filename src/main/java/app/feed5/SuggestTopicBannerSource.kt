@@ -5,6 +5,7 @@ import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import app.feed12.FeedItemIxdeRexFragment
+import ii0.b_2
 
 class SuggestTopicBannerSource(
     private val fragment: FeedItemIxdeRexFragment
@@ -17,7 +18,7 @@ class SuggestTopicBannerSource(
             FeedSingleDao(
                 id = "FEED_SUGGEST_TOPIC_BANNER",
                 type = FeedItemType.FEED_SUGGEST_TOPIC_BANNER,
-                data = JoinCommunityView.JoinCommunityData(targetId),
+                data = JoinCommunityView.Data(targetId),
                 feedId = itemId
             )
         )
@@ -30,12 +31,12 @@ class SuggestTopicBannerSource(
         get() = false
 
     /**
-     * The typename doubles as the target id passed into JoinCommunityData.
+     * The stat target (the fragment's typename) doubles as the target id passed into the banner's data.
      */
     override val targetId: String
-        get() = fragment.typename
+        get() = fragment.stat_target
 
-    override fun loadSubItems(): List<FeedItem> {
+    override fun loadSubItems(): List<b_2> {
         return emptyList()
     }
 
