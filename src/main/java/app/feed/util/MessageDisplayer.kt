@@ -8,6 +8,9 @@ import app.analytics.EventTracker as AnalyticsEvent
 import app.analytics.ExternalAnalyticsUtil
 import app.snackbar.SnackbarQueue
 import app.ui.alert.AlertFactory
+import app.ui.alert.AlertFactory.AlertDialogBuilder
+import app.ui.alert.AlertFactory.ButtonColor
+import app.ui.alert.AlertFactory.SnackBarAction
 import app.ui.alert.ButtonType
 import com.google.android.material.snackbar.Snackbar
 import com.meltatra.longtunman.common.snackbar.view.SnackbarView
@@ -15,43 +18,43 @@ import com.meltatra.longtunman.common.snackbar.view.SnackbarView
 internal class MessageDisplayer(override val externalAnalytics: ExternalAnalyticsUtil) : AlertFactory {
     override fun showSnackBar(
         context: Context,
-        view: View,
+        parentView: View,
         message: String,
-        snackBarColor: ButtonColor,
-        snackBarDuration: Int,
-        snackBarAction: SnackBarAction?
+        color: ButtonColor,
+        duration: Int,
+        action: SnackBarAction?
     ) {
         // Only view, message and duration are taken from make. The content is replaced by a
         // SnackbarView below.
-        val snackbar = Snackbar.make(view, message, snackBarDuration)
+        val snackbar = Snackbar.make(parentView, message, duration)
         val snackbarView = SnackbarView(context)
         // A button is built only when the action has text. Its stat action is optional.
         val actionButton =
-            snackBarAction?.actionText?.let {
-                SnackbarView.SnackbarData.ActionButton2(
+            action?.actionText?.let {
+                SnackbarView.Data.ActionButton(
                     it.text,
                     it.stat?.let { stat  ->
-                        SnackbarView.SnackbarData.StatAction(
+                        SnackbarView.Data.StatAction(
                             stat.statActionDto,
                             stat.statTarget
                         )
                     }
                 )
             }
-        snackbarView.bindData("", SnackbarView.SnackbarData(message, actionButton, snackBarColor))
+        snackbarView.bindData("", SnackbarView.Data(message, actionButton, color))
 
         // A listener is attached only when an action exists. The click is logged before the action
         // callback runs, and x() is called last.
-        if (snackBarAction != null) {
+        if (action != null) {
             snackbarView.setupViewListener(object : SnackbarView.SnackbarListener {
                 override fun onAction() {
                     externalAnalytics.logViewClick(
                         AnalyticsEvent.ViewClickEvent(
-                            snackBarAction.actionClickedTag,
+                            action.actionClickedTag,
                             snackbarView.actionView.javaClass.simpleName,
                         )
                     )
-                    snackBarAction.callbackOnActionClicked.invoke()
+                    action.callbackOnActionClicked.invoke()
                     snackbar.dismiss()
                 }
             })
@@ -74,10 +77,10 @@ internal class MessageDisplayer(override val externalAnalytics: ExternalAnalytic
     override fun createActivityAlert(
         activity: Activity,
         type: String,
-        title: String?,
+        title: String,
         message: String?,
-        txtConfirm: String,
-        buttonType: ButtonType?
+        txtConfirm: String?,
+        buttonType: ButtonType
     ): AlertDialogBuilder {
         // The activity variants pass a null Context, and the context variant passes a null
         // Activity.
@@ -102,11 +105,11 @@ internal class MessageDisplayer(override val externalAnalytics: ExternalAnalytic
     override fun createContextAlertWithAction(
         context: Context,
         type: String,
-        title: String?,
-        message: String?,
+        title: String,
+        message: String,
         txtConfirm: String,
         txtCancel: String,
-        buttonType: ButtonType?
+        buttonType: ButtonType
     ): AlertDialogBuilder {
         return AlertDialogBuilder(
             context,
@@ -128,8 +131,8 @@ internal class MessageDisplayer(override val externalAnalytics: ExternalAnalytic
     override fun createActivityAlertWithView(
         activity: Activity,
         type: String,
-        title: String?,
-        message: String?,
+        title: String,
+        message: String,
         txtConfirm: String,
         txtCancel: String,
         view: View
@@ -151,11 +154,11 @@ internal class MessageDisplayer(override val externalAnalytics: ExternalAnalytic
     override fun createActivityAlertWithAction(
         activity: Activity,
         type: String,
-        title: String?,
-        message: String?,
+        title: String,
+        message: String,
         txtConfirm: String,
         txtCancel: String,
-        buttonType: ButtonType?
+        buttonType: ButtonType
     ): AlertDialogBuilder {
         return AlertDialogBuilder(
             null as Context?,

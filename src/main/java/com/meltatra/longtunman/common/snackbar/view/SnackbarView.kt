@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton
 import dao.DaoDataHolder
 import app.binding.SnackbarBinding
 import app.stat2.StatTracker
-import theme.Palette.ButtonColor
+import app.ui.alert.AlertFactory.ButtonColor
 import app.analytics5.setDebouncedClickListener
 import app.brarenix.ViewData
 
@@ -72,14 +72,14 @@ class SnackbarView @JvmOverloads constructor(
 
     override fun updateData(id: String, data: Data) {
         with(binding) {
-            messageText.text = data.message
-            snackBarLayout.setBackgroundResource(data.backgroundColor.drawableRes)
+            tvText.text = data.message
+            vSnackBarLayout.setBackgroundResource(data.backgroundColor.drawableRes)
         }
         // The action's stat is recorded every time data with that action is bound, not when the
         // button is clicked.
         data.actionButton?.let { action ->
             action.stat?.let { stat ->
-                recordStat(this, stat.statTarget, stat.statActionDto)
+                recordStat(stat.statTarget, stat.statActionDto)
             }
             with(binding.btnAction) {
                 text = action.text
