@@ -6,9 +6,9 @@ import app.graphql4.GraphqlClient
 import app.error.ErrorInfo
 import app.error.ErrorMapper
 import app.feed12.MeldeTraFragment
-import graphql.DebugConfig
 import app.graphql3.MeldeTraCreateMutation
-import network.GraphqlResponse
+import app.coroutine.context.ApolloResponse
+import app.graphql3.Defaults
 import app.business.data.ImageSizes
 
 class PageInfoRepository(
@@ -29,27 +29,27 @@ class PageInfoRepository(
         this.iapId = iapId
     }
 
-    suspend fun fetchPageInfo(): GraphqlClient.Result {
+    suspend fun fetchPageInfo(): GraphqlClient.Result<MeldeTraFragment> {
         // Page info is obtained through a mutation, so it goes through mutateAwait rather than a
         // query.
         val query = MeldeTraCreateMutation(
             pageId = pageId,
             iapId = iapId,
-            badgeSize = photoSizeUtil.getBadgeSize(),
-            pageBackgroundSize = photoSizeUtil.getPosterSize()
+            sizeProfilePhotoS = photoSizeUtil.getBadgeSize(),
+            sizeProfilePhotoM = photoSizeUtil.getPosterSize()
         )
         // The call is authorized as the business identified by businessId.
         val authData = GraphqlClient.AuthorizationData(
-            authId = businessId,
-            authType = GraphqlClient.AuthType.BUSINESS
+            id = businessId,
+            type = GraphqlClient.AuthType.BUSINESS
         )
         return when (val result = apolloClient.mutateAwait(query, authData)) {
             is GraphqlClient.Result.Failure -> GraphqlClient.Result.Failure(result.source, result.error)
             is GraphqlClient.Result.Success -> try {
-                // A response that is not a GraphqlResponse throws ClassCastException here; the
-                // catch below turns it into a Failure.
-                val data = (result.response as GraphqlResponse<*>).data as MeldeTraCreateMutation.Data?
-                val extendFragment = data?.meldeTraCreate?.meldeTraFragment
+                // Data of another operation throws ClassCastException here; the catch below turns it
+                // into a Failure.
+                val data = result.response.c as MeldeTraCreateMutation.Data?
+                val extendFragment = data?.qualify_extend_create?.meldeTraFragment
                 // A successful call with no fragment in its data is still reported as a Failure
                 // carrying a conversion ErrorInfo.
                 if (extendFragment != null) {
@@ -60,11 +60,11 @@ class PageInfoRepository(
                 } else {
                     GraphqlClient.Result.Failure(
                         result.source,
-                        ErrorInfo("Conversion Error\nsource:\t${result.source}\nfromType:\t${GraphqlResponse::class.java}\ntoType:\t${MeldeTraFragment::class.java}")
+                        ErrorInfo("Conversion Error\nsource:\t${result.source}\nfromType:\t${ApolloResponse::class.java}\ntoType:\t${MeldeTraFragment::class.java}")
                     )
                 }
             } catch (e: Throwable) {
-                if (DebugConfig.isDebug) {
+                if (Defaults.DEFAULT_FLAG) {
                     // Rethrow on the main thread so the failure is not swallowed
                     Handler(Looper.getMainLooper()).post { throw e }
                 }
