@@ -1,6 +1,6 @@
 package app.search2
 
-import com.apollographql.apollo3.api.Optional
+import app.coroutine.context.y0_2
 import app.graphql3.LocationSaveMutation
 import app.graphql4.GraphqlClient
 import app.business.data.ImageSizes
@@ -15,24 +15,24 @@ class SearchDataSource(
      * coordinates are set in the input.
      */
     suspend fun searchNearby(
-            name: String,
-            categories: List<String>,
+            locationName: String,
+            notSupportLocalizations: List<String>?,
             latitude: Double,
             longitude: Double
     ) = apolloClient.mutateAwait(
-            operation = LocationSaveMutation(
-                    Optional.absent(),
+            LocationSaveMutation(
+                    y0_2.a_2,
                     LocationInput(
-                            name = Optional.present(name),
-                            categories = Optional.present(categories),
-                            latitude = Optional.present(latitude),
-                            longitude = Optional.present(longitude)
+                            name = y0_2.c_2(locationName),
+                            categories = y0_2.c_2(notSupportLocalizations),
+                            latitude = y0_2.c_2(latitude),
+                            longitude = y0_2.c_2(longitude)
                     ),
                     sizeProfilePhotoS = photoSizeUtil.getBadgeSize()
             )
-    ).mapOrDefault {
+    ).convertTo {
         // Null when the response has no data or no locationSave.
-        it.data?.locationSave?.locationFragment
+        (it.c as LocationSaveMutation.Data?)?.locationSave?.locationFragment
     }
 
     /**
@@ -40,21 +40,21 @@ class SearchDataSource(
      * of the input.
      */
     suspend fun searchByFilter(
-            id:String,
-            categories: List<String>,
-            website: String,
-            tel: String
+            locationId: String,
+            notSupportLocalizations: List<String>?,
+            website: String?,
+            phoneNumber: String?
     ) = apolloClient.mutateAwait(
-            operation = LocationSaveMutation(
-                    Optional.present(id),
+            LocationSaveMutation(
+                    y0_2.c_2(locationId),
                     LocationInput(
-                            tel = Optional.present(tel),
-                            website = Optional.present(website),
-                            categories = Optional.present(categories)
+                            tel = y0_2.c_2(phoneNumber),
+                            website = y0_2.c_2(website),
+                            categories = y0_2.c_2(notSupportLocalizations)
                     ),
                     sizeProfilePhotoS = photoSizeUtil.getBadgeSize()
             )
-    ).mapOrDefault {
-        it.data?.locationSave?.locationFragment
+    ).convertTo {
+        (it.c as LocationSaveMutation.Data?)?.locationSave?.locationFragment
     }
 }
