@@ -46,7 +46,7 @@ sealed class InvestInfo {
             is STOCK -> {
                 // An empty language with country as the region makes a region-only locale, and the
                 // flag is taken from that locale.
-                val flag = FlagEmojiHelper.getFlagEmoji(Locale("", country))
+                val flag = FlagEmojiHelper.flagEmojiForLocale(Locale("", country))
                 val securityType = when {
                     isADR -> context.getString(R.string.invest__type_adr)
                     else -> context.getString(R.string.invest__type_stock)
@@ -58,7 +58,7 @@ sealed class InvestInfo {
                     .joinToString(separator = context.getString(R.string.all__symbol_dot_with_space))
             }
             is ETF -> {
-                val flag = FlagEmojiHelper.getFlagEmoji(Locale("", country))
+                val flag = FlagEmojiHelper.flagEmojiForLocale(Locale("", country))
                 val securityType = context.getString(R.string.invest__type_etf)
                 listOf(securityType, market, if (includeCountry) flag else null)
                     .filterNot { it.isNullOrBlank() }

@@ -71,7 +71,7 @@ sealed class InvestInfo2 {
                 val countryStr = Locale("", country)
                 // The flag is looked up even when includeFlag is false. takeIf then discards it
                 // and the shorter list is used.
-                val label = FlagEmojiHelper.toFlagEmoji(countryStr)
+                val label = FlagEmojiHelper.flagEmojiForLocale(countryStr)
                     .takeIf { includeFlag }
                     ?.let { flag ->
                         listOf(
@@ -95,7 +95,7 @@ sealed class InvestInfo2 {
                 val countryStr = Locale("", country)
                 // The ADR label replaces the stock label. Nothing else marks an ADR.
                 val typeLabel = context.getString(if (isAdr) R.string.invest__type_adr else R.string.invest__type_stock)
-                val label = FlagEmojiHelper.toFlagEmoji(countryStr)
+                val label = FlagEmojiHelper.flagEmojiForLocale(countryStr)
                     .takeIf { includeFlag }
                     ?.let { flag ->
                         listOf(

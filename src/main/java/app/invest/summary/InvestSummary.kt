@@ -55,7 +55,7 @@ sealed class InvestSummary {
                 // lookup.
                 val countryStr = Locale("", country)
                 // When includeFlag is false, the computed flag is discarded and the list omits it.
-                val label = FlagEmojiHelper.toFlagEmoji(countryStr)
+                val label = FlagEmojiHelper.flagEmojiForLocale(countryStr)
                     .takeIf { includeFlag }
                     ?.let { flag ->
                         listOf(
@@ -78,7 +78,7 @@ sealed class InvestSummary {
             is StockSummary -> {
                 val countryStr = Locale("", country)
                 val typeLabel = context.getString(if (isAdr) R.string.invest__type_adr else R.string.invest__type_stock)
-                val label = FlagEmojiHelper.toFlagEmoji(countryStr)
+                val label = FlagEmojiHelper.flagEmojiForLocale(countryStr)
                     .takeIf { includeFlag }
                     ?.let { flag ->
                         listOf(

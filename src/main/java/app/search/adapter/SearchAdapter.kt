@@ -41,14 +41,14 @@ class SearchAdapter(
       ViewType.SEARCH_PREVIEW -> {
         SearchPreviewAccountView(inflateContext).apply {
           viewTag = SearchPreviewAccountView
-              .ProfileFollowTag("account:account_profile:profile", "account:account_profile:follow")
+              .ViewTag("account:account_profile:profile", "account:account_profile:follow")
         }.run { FooterViewHolder(this) }
       }
 
       ViewType.SEARCH_PREVIEW_FOR -> {
         SearchPreviewForView(inflateContext).apply {
           viewTag = SearchPreviewForView
-              .KeywordViewTag("search:search_preview:keyword")
+              .ViewTag("search:search_preview:keyword")
         }.run { FooterViewHolder(this) }
       }
 
@@ -81,7 +81,7 @@ class SearchAdapter(
 
       ViewType.RECENT_SEARCH_ITEM -> {
         RecentSearchItemView(inflateContext).apply {
-          viewTag = RecentSearchItemView.SearchItemViewTag(
+          viewTag = RecentSearchItemView.ViewTag(
               "search:recent:keyword", "search:recent:icon:delete")
         }.let { FooterViewHolder(it) }
       }
@@ -94,14 +94,14 @@ class SearchAdapter(
         SearchPreviewAccountCacheView(inflateContext).apply {
           // Suggested accounts reuse the same profile and follow tag strings as the SEARCH_PREVIEW
           // row.
-          viewTag = AccountCacheView.AccountTag("account:account_profile:profile", "account:account_profile:follow")
+          viewTag = AccountCacheView.ViewTag("account:account_profile:profile", "account:account_profile:follow")
         }.let { FooterViewHolder(it) }
       }
 
       ViewType.SUGGEST_SEE_MORE -> {
         RecentSearchSeeMoreView(inflateContext).apply {
           viewTag =
-              RecentSearchSeeMoreView.SeeMoreViewTag("account:account_profile:button:see_all")
+              RecentSearchSeeMoreView.ViewTag("account:account_profile:button:see_all")
         }.let { FooterViewHolder(it) }
 
       }

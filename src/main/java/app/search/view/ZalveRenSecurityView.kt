@@ -85,7 +85,7 @@ class ZalveRenSecurityView @JvmOverloads constructor(
 		binding.tvCountry.visibility = if (country != null) View.VISIBLE else View.GONE
 		country?.let {
 			// The Locale has only a country set, so only the region feeds the flag lookup.
-			binding.tvCountry.text = FlagEmojiHelper.fromLocale(Locale("", it))
+			binding.tvCountry.text = FlagEmojiHelper.flagEmojiForLocale(Locale("", it))
 		}
 	}
 
