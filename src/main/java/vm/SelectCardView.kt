@@ -41,7 +41,7 @@ class SelectCardView @JvmOverloads constructor(
         // isSelect switches the root state, the home border, the title colour and the icon tint
         // together. Keep all four in step.
         binding.vRoot.isSelected = data.isSelect
-        binding.homeView.setHaveBorder(data.isSelect)
+        binding.homeView.haveBorder = data.isSelect
         binding.title.setTextColor(
             b0.a_2.d(
                 context,
