@@ -22,11 +22,11 @@ class AccountHideMenuProvider(
         UNHIDE_ACCOUNT
     }
 
-    data class Data(
-        val author: Author,
+    data class AccountHideData(
+        val author: AuthorInfo,
         val statTarget: String
     ) {
-        data class Author(
+        data class AuthorInfo(
             val id: String,
             val type: AuthorType,
             val name: String,
@@ -42,19 +42,19 @@ class AccountHideMenuProvider(
     ): List<MenuBottomItem> {
         // A null attachment yields an empty menu, and an attachment of another type throws
         // ClassCastException.
-        return buildHideMenuItems(context, attachment as Data?)
+        return buildHideMenuItems(context, attachment as AccountHideData?)
     }
 
     override fun createTitle(
         context: Context,
         attachment: Any?
     ): String? {
-        return getMenuTitleForData(context, attachment as Data?)
+        return getMenuTitleForData(context, attachment as AccountHideData?)
     }
 
     fun buildHideMenuItems(
         context: Context,
-        data: Data?
+        data: AccountHideData?
     ): List<MenuBottomItem> {
         return mutableListOf<MenuBottomItem>().apply {
             data?.let {
@@ -129,14 +129,14 @@ class AccountHideMenuProvider(
 
     fun getMenuTitleForData(
         context: Context,
-        data: Data?
+        data: AccountHideData?
     ): String? {
         return null
     }
 
     fun handleAction(
         position: Int,
-        data: Data,
+        data: AccountHideData,
         interactor: AccountInteractor
     ) {
         // Position is read as an AccountHideAction ordinal (0 = hide, 1 = unhide), and any other

@@ -23,13 +23,13 @@ class ArticleMenuProvider : BottomMenuLauncher() {
     override fun isCancelable(): Boolean = false
 
     override fun createItems(context: Context, data: Any?): List<MenuBottomItem> {
-        // Null passes through the cast and yields an empty list; any other non-Data value throws
+        // Null passes through the cast and yields an empty list; any other non-ArticleMenuData value throws
         // ClassCastException.
-        return buildArticleItems(context, data as Data?)
+        return buildArticleItems(context, data as ArticleMenuData?)
     }
 
     override fun createTitle(context: Context, data: Any?): String? {
-        return findSubtitle(context, data as Data?)
+        return findSubtitle(context, data as ArticleMenuData?)
     }
 
     /**
@@ -38,7 +38,7 @@ class ArticleMenuProvider : BottomMenuLauncher() {
      */
     fun buildArticleItems(
         context: Context,
-        data: Data?,
+        data: ArticleMenuData?,
     ): MutableList<MenuBottomItem> {
         val items = mutableListOf<MenuBottomItem>()
         // Null data gives an empty, not null, list.
@@ -121,14 +121,14 @@ class ArticleMenuProvider : BottomMenuLauncher() {
         return items
     }
 
-    fun findSubtitle(context: Context, data: Data?): String? {
+    fun findSubtitle(context: Context, data: ArticleMenuData?): String? {
         // Null if data, bottomMenu or its title is null.
         return data?.bottomMenu?.title
     }
 
     fun performAction(
         index: Int,
-        data: Data,
+        data: ArticleMenuData,
         articleInteractor: ArticleNavigator,
         clipboardInteractor: TextConsumer,
     ) {
@@ -175,7 +175,7 @@ class ArticleMenuProvider : BottomMenuLauncher() {
         }
     }
 
-    data class Data(
+    data class ArticleMenuData(
         val article: Article,
         val option: Option?,
         val bottomMenu: BottomMenu?,

@@ -10,10 +10,10 @@ import com.meltatra.longtunman.common.base.dialog.bottomMenuSheet.common.model.M
  */
 class ArticleMenuProvider2 : BottomMenuLauncher() {
 
-    data class Data(
-        val article: Article
+    data class ArticleMenuData(
+        val article: ArticleRef
     ) {
-        data class Article(
+        data class ArticleRef(
             val id: String
         )
     }
@@ -36,14 +36,14 @@ class ArticleMenuProvider2 : BottomMenuLauncher() {
 
     override fun createItems(context: Context, data: Any?): List<MenuBottomItem> {
         // A null data passes the cast as null, but any other type throws ClassCastException.
-        return buildMenuItems(context, data as Data?)
+        return buildMenuItems(context, data as ArticleMenuData?)
     }
 
     override fun createTitle(context: Context, data: Any?): String? {
-        return getSubtitle(context, data as Data?)
+        return getSubtitle(context, data as ArticleMenuData?)
     }
 
-    fun buildMenuItems(context: Context, data: Data?): List<MenuBottomItem> {
+    fun buildMenuItems(context: Context, data: ArticleMenuData?): List<MenuBottomItem> {
         val items = mutableListOf<MenuBottomItem>()
 
         items.add(
@@ -69,14 +69,14 @@ class ArticleMenuProvider2 : BottomMenuLauncher() {
         return items
     }
 
-    fun getSubtitle(context: Context, data: Data?): String? {
+    fun getSubtitle(context: Context, data: ArticleMenuData?): String? {
         return null
     }
 
     // Action handler - uses index to get the correct action
     fun performAction(
         index: Int,
-        data: Data,
+        data: ArticleMenuData,
         interactor: ArticleActions
     ) {
         // An index outside 0..1 throws IndexOutOfBoundsException instead of being ignored.

@@ -10,15 +10,15 @@ import com.meltatra.longtunman.common.base.dialog.bottomMenuSheet.common.model.M
 class FileUploadMenuProvider : BottomMenuLauncher() {
 
     // Data class for runtime menu data
-    data class Data(
-        val article: Article
+    data class FileUploadData(
+        val article: ArticleInfo
     ) {
-        data class Article(
+        data class ArticleInfo(
             val id: String,
-            val author: Author
+            val author: AuthorInfo
         )
         
-        data class Author(
+        data class AuthorInfo(
             val id: String,
             val type: AuthorType
         )
@@ -35,17 +35,17 @@ class FileUploadMenuProvider : BottomMenuLauncher() {
 
     override fun createItems(context: Context, data: Any?): List<MenuBottomItem> {
         // Null data is allowed through, but any other type throws ClassCastException.
-        return buildMenuItems(context, data as Data?)
+        return buildMenuItems(context, data as FileUploadData?)
     }
 
     override fun createTitle(context: Context, data: Any?): String? {
-        return getSubtitle(context, data as Data?)
+        return getSubtitle(context, data as FileUploadData?)
     }
 
     /**
      * The delete item is always shown, and the data is not read, so it may be null here.
      */
-    fun buildMenuItems(context: Context, data: Data?): List<MenuBottomItem> {
+    fun buildMenuItems(context: Context, data: FileUploadData?): List<MenuBottomItem> {
         val items = mutableListOf<MenuBottomItem>()
 
         items.add(
@@ -61,14 +61,14 @@ class FileUploadMenuProvider : BottomMenuLauncher() {
         return items
     }
 
-    fun getSubtitle(context: Context, data: Data?): String? {
+    fun getSubtitle(context: Context, data: FileUploadData?): String? {
         return null
     }
 
     // Action handler - uses tag to get the correct action
     fun performAction(
         tag: Int,
-        data: Data,
+        data: FileUploadData,
         fileUploadInteractor: FileUploadInteractor
     ) {
         // Any tag other than 0 throws IndexOutOfBoundsException.

@@ -15,13 +15,13 @@ class InboxMenuProvider : BottomMenuLauncher() {
   override fun isCancelable(): Boolean = false
 
   /**
-   * Unchecked cast: data must be Data or null, otherwise a ClassCastException is thrown.
+   * Unchecked cast: data must be InboxData or null, otherwise a ClassCastException is thrown.
    */
-  override fun createItems(context: Context, data: Any?): List<MenuBottomItem> = buildMenuItems(context, data as Data?)
+  override fun createItems(context: Context, data: Any?): List<MenuBottomItem> = buildMenuItems(context, data as InboxData?)
 
-  override fun createTitle(context: Context, data: Any?): String? = buildSubtitle(context, data as Data?)
+  override fun createTitle(context: Context, data: Any?): String? = buildSubtitle(context, data as InboxData?)
 
-  fun buildMenuItems(context: Context, data: Data?): List<MenuBottomItem> {
+  fun buildMenuItems(context: Context, data: InboxData?): List<MenuBottomItem> {
     return mutableListOf<MenuBottomItem>().apply {
       // Null data yields an empty list. Delete is always offered; the other two items depend on
       // the menu flags.
@@ -64,9 +64,9 @@ class InboxMenuProvider : BottomMenuLauncher() {
     }
   }
 
-  fun buildSubtitle(context: Context, data: Data?): String? = null
+  fun buildSubtitle(context: Context, data: InboxData?): String? = null
 
-  fun performAction(actionIndex: Int, data: Data, interactor: StringPairListener) {
+  fun performAction(actionIndex: Int, data: InboxData, interactor: StringPairListener) {
     // The action index is the item's enum ordinal. An index outside 0..2 throws
     // IndexOutOfBoundsException.
     when (InboxAction.entries[actionIndex]) {
@@ -77,7 +77,7 @@ class InboxMenuProvider : BottomMenuLauncher() {
     }
   }
 
-  data class Data(
+  data class InboxData(
     val identity: CurrentIdentity,
     val inboxSubscriptionAction: InboxSubscriptionAction,
     val menu: MenuOptions

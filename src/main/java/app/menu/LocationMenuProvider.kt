@@ -28,17 +28,17 @@ class LocationMenuProvider(private val externalAnalyticsUtil: AnalyticsLogger) :
   override fun isCancelable(): Boolean = false
 
   /**
-   * Unchecked cast: data must be Data or null, otherwise a ClassCastException is thrown.
+   * Unchecked cast: data must be LocationData or null, otherwise a ClassCastException is thrown.
    */
-  override fun createItems(context: Context, data: Any?): List<MenuBottomItem> = buildMenuItems(context, data as Data?)
+  override fun createItems(context: Context, data: Any?): List<MenuBottomItem> = buildMenuItems(context, data as LocationData?)
 
-  override fun createTitle(context: Context, data: Any?): String? = buildSubtitle(context, data as Data?)
+  override fun createTitle(context: Context, data: Any?): String? = buildSubtitle(context, data as LocationData?)
 
   /**
    * Item order here is the display order, independent of the LocationAction ordinals. Null data
    * yields an empty list.
    */
-  fun buildMenuItems(context: Context, data: Data?): List<MenuBottomItem> {
+  fun buildMenuItems(context: Context, data: LocationData?): List<MenuBottomItem> {
     val menuItems = mutableListOf<MenuBottomItem>()
 
     menuItems.apply {
@@ -151,7 +151,7 @@ class LocationMenuProvider(private val externalAnalyticsUtil: AnalyticsLogger) :
     return menuItems
   }
 
-  fun buildSubtitle(context: Context, data: Data?): String? = null
+  fun buildSubtitle(context: Context, data: LocationData?): String? = null
   //endregion
 
   //region - LOCATION ACTION PERFORM
@@ -159,7 +159,7 @@ class LocationMenuProvider(private val externalAnalyticsUtil: AnalyticsLogger) :
     context: Context,
     activity: Activity,
     actionIndex: Int,
-    data: Data,
+    data: LocationData,
     locationInteractor: AnalyticsTracker,
     shareInteractor: ShareOptionsDialog,
     viewTag: String,
@@ -257,7 +257,7 @@ class LocationMenuProvider(private val externalAnalyticsUtil: AnalyticsLogger) :
 
   private fun updateLocation(
     analyticsTracker: AnalyticsTracker,
-    data: Data,
+    data: LocationData,
     page: Page
   ) {
     analyticsTracker.setUserProperty(data.location.id, page.id)
@@ -265,7 +265,7 @@ class LocationMenuProvider(private val externalAnalyticsUtil: AnalyticsLogger) :
 
   private fun claimLocation(
     analyticsTracker: AnalyticsTracker,
-    data: Data,
+    data: LocationData,
     id: String
   ) {
     // Passes the location id together with the account id chosen in the claim sheet.
@@ -276,7 +276,7 @@ class LocationMenuProvider(private val externalAnalyticsUtil: AnalyticsLogger) :
    * statTarget is attached to every stat-tracked item and to sharing. page is nullable, and
    * UN_CLAIM does nothing when it is null.
    */
-  data class Data(
+  data class LocationData(
     val statTarget: String,
     val location: Location,
     val page: Page?,

@@ -34,16 +34,16 @@ class LocationReviewMenu(
      * ClassCastException.
      */
     override fun createItems(context: Context, config: Any?): List<MenuBottomItem> =
-        createMenuItems(context, config as Data?)
+        createMenuItems(context, config as ReviewData?)
 
     override fun createTitle(context: Context, config: Any?): String? =
-        getMenuTitle(context, config as Data?)
+        getMenuTitle(context, config as ReviewData?)
     
     /**
      * Items always appear in edit, delete, report order, each only when its permission flag is
      * set. A review with no flags set gives an empty list.
      */
-    fun createMenuItems(context: Context, data: Data?): List<MenuBottomItem> {
+    fun createMenuItems(context: Context, data: ReviewData?): List<MenuBottomItem> {
         val items = mutableListOf<MenuBottomItem>()
         
         data?.let {
@@ -87,13 +87,13 @@ class LocationReviewMenu(
         return items
     }
     
-    fun getMenuTitle(context: Context, data: Data?): String? {
+    fun getMenuTitle(context: Context, data: ReviewData?): String? {
         return null //Review menu doesn't have title
     }
     
     fun handleItemClick(
         actionId: Int, 
-        data: Data,
+        data: ReviewData,
         locationInteractor: AnalyticsTracker,
         viewTag: String
     ) {
@@ -162,9 +162,9 @@ class LocationReviewMenu(
     
     // Data classes
     
-    data class Data(
+    data class ReviewData(
         val review: Review,
-        val location: Location
+        val location: LocationInfo
     ) {
         data class Review(
             val id: String,
@@ -174,7 +174,7 @@ class LocationReviewMenu(
             val statTarget: String
         )
         
-        data class Location(
+        data class LocationInfo(
             val id: String,
             val name: String
         )

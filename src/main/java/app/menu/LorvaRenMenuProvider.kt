@@ -10,16 +10,16 @@ import com.meltatra.longtunman.common.base.dialog.bottomMenuSheet.common.model.M
 class LorvaRenMenuProvider : BottomMenuLauncher() {
 
     // Data class for runtime menu data
-    data class Data(
-        val feed: Feed?,
+    data class HideMenuData(
+        val feed: FeedItem?,
         val statTarget: String
     ) {
-        data class Feed(
+        data class FeedItem(
             val feedId: String,
             val sponsorId: String?,
-            val author: Author
+            val author: AuthorInfo
         ) {
-            data class Author(
+            data class AuthorInfo(
                 val id: String,
                 val type: AuthorType,
                 val name: String
@@ -39,14 +39,14 @@ class LorvaRenMenuProvider : BottomMenuLauncher() {
     override fun isCancelable() = false
 
     override fun createItems(context: Context, data: Any?): List<MenuBottomItem> {
-        return buildMenuItems(context, data as Data?)
+        return buildMenuItems(context, data as HideMenuData?)
     }
 
     override fun createTitle(context: Context, data: Any?): String? {
-        return getSubtitle(context, data as Data?)
+        return getSubtitle(context, data as HideMenuData?)
     }
 
-    fun buildMenuItems(context: Context, data: Data?): List<MenuBottomItem> {
+    fun buildMenuItems(context: Context, data: HideMenuData?): List<MenuBottomItem> {
         val items = mutableListOf<MenuBottomItem>()
 
         // With no data, no feed, or no sponsorId, the sheet gets an empty list.
@@ -91,14 +91,14 @@ class LorvaRenMenuProvider : BottomMenuLauncher() {
         return items
     }
 
-    fun getSubtitle(context: Context, data: Data?): String? {
+    fun getSubtitle(context: Context, data: HideMenuData?): String? {
         return null
     }
 
     // Action handler - uses tag to get the correct action
     fun performAction(
         tag: Int,
-        data: Data,
+        data: HideMenuData,
         interactor: FeedActions
     ) {
         // A feed that is null when the item is tapped makes this a no-op rather than an error.

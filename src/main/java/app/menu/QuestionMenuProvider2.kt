@@ -23,13 +23,13 @@ class QuestionMenuProvider2(
      * statTarget is copied into the subscribe items' stat actions and passed to hide, unfollow and
      * report. feed and topic are optional, but some actions require them.
      */
-    data class Data(
+    data class QuestionData(
         val statTarget: String,
-        val question: Question,
+        val question: Question2,
         val feed: Feed?,
         val topic: Topic?,
     ) {
-        data class Question(
+        data class Question2(
             val id: String,
             val author: Author,
             val canEdit: Boolean,
@@ -52,20 +52,20 @@ class QuestionMenuProvider2(
     override fun isCancelable(): Boolean = false
 
     /**
-     * A null data gives an empty list. A non-null value that is not a Data throws
+     * A null data gives an empty list. A non-null value that is not a QuestionData throws
      * ClassCastException.
      */
     override fun createItems(context: Context, data: Any?): List<MenuBottomItem> =
-        buildMenuItems(context, data as Data?)
+        buildMenuItems(context, data as QuestionData?)
 
     override fun createTitle(context: Context, data: Any?): String? =
-        describe(context, data as Data?)
+        describe(context, data as QuestionData?)
 
     /**
      * Items are appended in display order: edit, subscribe toggle, hide account, leave community,
      * report, delete. Only the subscribe toggle is always present when data is non-null.
      */
-    fun buildMenuItems(context: Context, data: Data?): List<MenuBottomItem> {
+    fun buildMenuItems(context: Context, data: QuestionData?): List<MenuBottomItem> {
         val items = mutableListOf<MenuBottomItem>()
 
         data?.let { questionData ->
@@ -206,12 +206,12 @@ class QuestionMenuProvider2(
     /**
      * The sheet never has a title, since this always returns null.
      */
-    fun describe(context: Context, data: Data?): String? = null
+    fun describe(context: Context, data: QuestionData?): String? = null
 
     // Dispatches the selected menu item, identified by its QuestionAction ordinal.
     fun handleMenuAction(
         itemCode: Int,
-        questionData: Data,
+        questionData: QuestionData,
         questionInteractor: QuestionActions,
         feedInteractor: FeedActions?,
         viewTag: String,

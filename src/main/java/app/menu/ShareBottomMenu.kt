@@ -20,9 +20,9 @@ class ShareBottomMenu(private val externalAnalyticsUtil: AnalyticsLogger) : Bott
      * url may be null and is passed unchanged to shareLink and dismiss. statTarget is passed
      * unchanged to the interactor.
      */
-    data class Data(val statTarget: String, val share: Share, val option: Option) {
-        data class Option(val canShareWithComment: Boolean)
-        data class Share(val origin: NorroVex?, val url: String?)
+    data class ShareData(val statTarget: String, val share: ShareContent, val option: ShareOption) {
+        data class ShareOption(val canShareWithComment: Boolean)
+        data class ShareContent(val origin: NorroVex?, val url: String?)
     }
 
     enum class ShareAction {
@@ -34,14 +34,14 @@ class ShareBottomMenu(private val externalAnalyticsUtil: AnalyticsLogger) : Bott
     override fun isCancelable(): Boolean = true
 
     override fun createItems(context: Context, data: Any?): List<MenuBottomItem> {
-        return buildShareMenu(context, data as Data?)
+        return buildShareMenu(context, data as ShareData?)
     }
 
     override fun createTitle(context: Context, data: Any?): String? {
-        return getSubtitleFor(context, data as Data?)
+        return getSubtitleFor(context, data as ShareData?)
     }
 
-    fun buildShareMenu(context: Context, data: Data?): List<MenuBottomItem> {
+    fun buildShareMenu(context: Context, data: ShareData?): List<MenuBottomItem> {
         val items = mutableListOf<MenuBottomItem>()
         // Null data yields an empty list, so no options are shown.
         if (data != null) {
@@ -83,7 +83,7 @@ class ShareBottomMenu(private val externalAnalyticsUtil: AnalyticsLogger) : Bott
     /**
      * Always null, so this sheet never has a title.
      */
-    fun getSubtitleFor(context: Context, data: Data?): String? {
+    fun getSubtitleFor(context: Context, data: ShareData?): String? {
         return null
     }
 
@@ -91,7 +91,7 @@ class ShareBottomMenu(private val externalAnalyticsUtil: AnalyticsLogger) : Bott
     fun performAction(
         activity: BaseActivity?,
         index: Int,
-        shareData: Data,
+        shareData: ShareData,
         interactor: ShareOptionsDialog,
         isBillboard: Boolean = false
     ) {

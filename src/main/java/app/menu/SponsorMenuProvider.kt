@@ -19,17 +19,17 @@ class SponsorMenuProvider(
     override fun isCancelable(): Boolean = false
 
     /**
-     * Null passes through the cast; any other non-Data value throws ClassCastException.
+     * Null passes through the cast; any other non-SponsorMenuData value throws ClassCastException.
      */
     override fun createItems(context: Context, data: Any?): List<MenuBottomItem> {
-        return buildSnoozeItems(context, data as Data?)
+        return buildSnoozeItems(context, data as SponsorMenuData?)
     }
 
     override fun createTitle(context: Context, data: Any?): String? {
-        return findSubtitle(context, data as Data?)
+        return findSubtitle(context, data as SponsorMenuData?)
     }
 
-    fun buildSnoozeItems(context: Context, data: Data?): List<MenuBottomItem> {
+    fun buildSnoozeItems(context: Context, data: SponsorMenuData?): List<MenuBottomItem> {
         // Without data the sheet shows no items.
         if (data == null) return mutableListOf()
 
@@ -43,12 +43,12 @@ class SponsorMenuProvider(
         )
     }
 
-    fun findSubtitle(context: Context, data: Data?): String? {
+    fun findSubtitle(context: Context, data: SponsorMenuData?): String? {
         // This sheet never has a title.
         return null
     }
 
-    fun performAction(index: Int, data: Data, feedActions: FeedActions?) {
+    fun performAction(index: Int, data: SponsorMenuData, feedActions: FeedActions?) {
         val action = SponsorMenuAction.entries[index]
         when (action) {
             SponsorMenuAction.SNOOZE -> {
@@ -76,17 +76,17 @@ class SponsorMenuProvider(
         SNOOZE,
     }
 
-    data class Data(
+    data class SponsorMenuData(
         val statTarget: String,
-        val article: Article,
-        val feed: Feed,
+        val article: ArticleRef,
+        val feed: FeedRef,
         val sponsorId: String,
     ) {
-        data class Article(
+        data class ArticleRef(
             val id: String,
         )
 
-        data class Feed(
+        data class FeedRef(
             val id: String,
         )
     }
