@@ -40,7 +40,7 @@ class ArticleMenu(
      * Everything the menu needs to decide which items to offer and to run them. statTarget goes
      * into each item's stat and into the navigator calls.
      */
-    data class Data(
+    data class ArticleMenuData(
         val statTarget: String,
         val screen: Screen,
         val article: Article,
@@ -120,18 +120,18 @@ class ArticleMenu(
     override fun isCancelable(): Boolean = false
 
     /**
-     * data must be a Data or null; any other type throws ClassCastException here and in
+     * data must be an ArticleMenuData or null; any other type throws ClassCastException here and in
      * createItems.
      */
-    override fun createTitle(context: Context, data: Any?): String? = buildSubtitle(context, data as Data?)
+    override fun createTitle(context: Context, data: Any?): String? = buildSubtitle(context, data as ArticleMenuData?)
 
-    override fun createItems(context: Context, data: Any?) = buildMenuItems(context, data as Data?)
+    override fun createItems(context: Context, data: Any?) = buildMenuItems(context, data as ArticleMenuData?)
 
     /**
      * Items are added in the order of the blocks below, and that is the order the sheet shows. A
      * null data gives an empty list.
      */
-    fun buildMenuItems(context: Context, data: Data?) = mutableListOf<MenuBottomItem>().apply {
+    fun buildMenuItems(context: Context, data: ArticleMenuData?) = mutableListOf<MenuBottomItem>().apply {
         data?.run {
             val article = data.article
             val screen = data.screen
@@ -315,11 +315,11 @@ class ArticleMenu(
     /**
      * Always null, so the sheet gets no title.
      */
-    fun buildSubtitle(context: Context, data: Data?): String? = null
+    fun buildSubtitle(context: Context, data: ArticleMenuData?): String? = null
 
     fun handleAction(
         itemId: Int,
-        articleData: Data,
+        articleData: ArticleMenuData,
         articleInteractor: ArticleNavigator,
         feedActions: FeedActions?,
         viewTag: String

@@ -11,15 +11,15 @@ class BlockMenu : BottomMenuLauncher() {
 
     @Suppress("UNCHECKED_CAST")
     override fun createItems(context: Context, state: Any?): List<MenuBottomItem> =
-        buildMenuItems(context, state as Data?)
+        buildMenuItems(context, state as BlockData?)
 
     @Suppress("UNCHECKED_CAST")
     override fun createTitle(context: Context, state: Any?): String? =
-        getSummary(context, state as Data?)
+        getSummary(context, state as BlockData?)
 
     fun buildMenuItems(
         context: Context,
-        state: Data?
+        state: BlockData?
     ): List<MenuBottomItem> {
         val items = mutableListOf<MenuBottomItem>()
         // A null state gives an empty list. Otherwise both add and delete are always offered.
@@ -47,11 +47,11 @@ class BlockMenu : BottomMenuLauncher() {
     /**
      * This always returns null, so no title is supplied.
      */
-    fun getSummary(context: Context, state: Data?): String? = null
+    fun getSummary(context: Context, state: BlockData?): String? = null
 
     fun handleAction(
         action: Int,
-        state: Data,
+        state: BlockData,
         interactor: BlockActions
     ) {
         // The action id is a BlockAction ordinal, so a value other than 0 or 1 throws
@@ -70,7 +70,7 @@ class BlockMenu : BottomMenuLauncher() {
         fun deleteBlock(id: String)
     }
 
-    data class Data(
+    data class BlockData(
         val block: Block
     ) {
         data class Block(

@@ -14,18 +14,18 @@ class BoostBudgetMenuProvider : BottomMenuLauncher() {
     override fun isCancelable(): Boolean = false
 
     override fun createItems(context: Context, data: Any?): List<MenuBottomItem> {
-        return buildBudgetItems(context, data as Data?)
+        return buildBudgetItems(context, data as BudgetTypeData?)
     }
 
     override fun createTitle(context: Context, data: Any?): String? {
-        return findSubtitle(context, data as Data?)
+        return findSubtitle(context, data as BudgetTypeData?)
     }
 
     /**
      * Both items are always listed. With null data neither is marked selected; otherwise exactly
      * one is, since selectedType is non-null.
      */
-    fun buildBudgetItems(context: Context, data: Data?): List<MenuBottomItem> {
+    fun buildBudgetItems(context: Context, data: BudgetTypeData?): List<MenuBottomItem> {
         val items =
             mutableListOf(
                 MenuBottomItem(
@@ -49,7 +49,7 @@ class BoostBudgetMenuProvider : BottomMenuLauncher() {
         return items
     }
 
-    fun findSubtitle(context: Context, data: Data?): String {
+    fun findSubtitle(context: Context, data: BudgetTypeData?): String {
         // The same fixed title whatever the data.
         return context.getString(R.string.sponsor__boost_budget_option_title)
     }
@@ -62,7 +62,7 @@ class BoostBudgetMenuProvider : BottomMenuLauncher() {
         ONE_TIME,
     }
 
-    data class Data(
+    data class BudgetTypeData(
         val selectedType: BoostBudgetType,
     )
 }

@@ -11,7 +11,7 @@ import com.meltatra.longtunman.common.base.dialog.bottomMenuSheet.common.model.M
 class InboxFilterMenuProvider : BottomMenuLauncher() {
 
     // Data class for runtime menu data
-    data class Data(
+    data class FilterData(
         val selectedType: InboxType
     )
 
@@ -27,14 +27,14 @@ class InboxFilterMenuProvider : BottomMenuLauncher() {
 
     override fun createItems(context: Context, data: Any?): List<MenuBottomItem> {
         // A null data gives two items with neither one marked selected.
-        return buildMenuItems(context, data as Data?)
+        return buildMenuItems(context, data as FilterData?)
     }
 
     override fun createTitle(context: Context, data: Any?): String? {
-        return getTitle(context, data as Data?)
+        return getTitle(context, data as FilterData?)
     }
 
-    fun buildMenuItems(context: Context, data: Data?): List<MenuBottomItem> {
+    fun buildMenuItems(context: Context, data: FilterData?): List<MenuBottomItem> {
         val items = mutableListOf<MenuBottomItem>()
 
         // At most one item is selected, the one matching selectedType.
@@ -64,7 +64,7 @@ class InboxFilterMenuProvider : BottomMenuLauncher() {
     /**
      * The title ignores the data and is never null.
      */
-    fun getTitle(context: Context, data: Data?): String {
+    fun getTitle(context: Context, data: FilterData?): String {
         return context.getString(R.string.inbox_option__filter_title)
     }
 }

@@ -364,7 +364,7 @@ class FeedStockDetailViewModelImpl(
         return FeedSingleDao(
             feedId = "::NoFeedId::||$type",
             type = type,
-            data = ArticleMenu.Data(
+            data = ArticleMenu.ArticleMenuData(
                 selectedFilter = 0,
                 feedMode = feedMode,
                 hasSeekTime = getSelectedDate() != null,
