@@ -16,14 +16,14 @@ import dao.DaoDataHolder
 
 /**
  * Affiliate header that shows a title and a "see more" action,
- * displayed either as a button or as transparent text depending on [Data.SeeMoreStyle].
+ * displayed either as a button or as transparent text depending on [SeeMoreData.SeeMoreStyle].
  */
 class AffiliateSeeMoreView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr),
-    DaoDataHolder<AffiliateSeeMoreView.Data, AffiliateSeeMoreView.SeeMoreListener> {
+    DaoDataHolder<AffiliateSeeMoreView.SeeMoreData, AffiliateSeeMoreView.SeeMoreListener> {
 
     /**
      * Called only with a non-null URL. When seeMore or its URL is null, a click does nothing.
@@ -32,7 +32,7 @@ class AffiliateSeeMoreView @JvmOverloads constructor(
         fun onSeeMoreClick(url: String)
     }
 
-    data class Data(
+    data class SeeMoreData(
         val title: String?,
         val seeMore: SeeMore?,
         val seeMoreStyle: SeeMoreStyle,
@@ -60,7 +60,7 @@ class AffiliateSeeMoreView @JvmOverloads constructor(
     private val binding: LocationAffiliateHeaderBinding
 
     override var daoId: String = ""
-    override var data: Data? = null
+    override var data: SeeMoreData? = null
     override var listener: SeeMoreListener? = null
 
     init {
@@ -127,7 +127,7 @@ class AffiliateSeeMoreView @JvmOverloads constructor(
     /**
      * Update UI with the given data.
      */
-    fun renderData(id: String, data: Data) {
+    fun renderData(id: String, data: SeeMoreData) {
         // Use the suggested title when one is given, otherwise the generic affiliate title
         val titleText = if (data.title != null) {
             // An empty title still counts as given and goes through the suggested-title format.
@@ -146,11 +146,11 @@ class AffiliateSeeMoreView @JvmOverloads constructor(
         when (data.seeMoreStyle) {
             // Exactly one of the two controls is visible. This is set whether or not the section
             // is shown, and the unused one is GONE so it takes no space.
-            Data.SeeMoreStyle.BUTTON_TRANSPARENT -> {
+            SeeMoreData.SeeMoreStyle.BUTTON_TRANSPARENT -> {
                 binding.tvSeeMoreTransparent.visibility = View.VISIBLE
                 binding.btnSeeMore.visibility = View.GONE
             }
-            Data.SeeMoreStyle.BUTTON -> {
+            SeeMoreData.SeeMoreStyle.BUTTON -> {
                 binding.tvSeeMoreTransparent.visibility = View.GONE
                 binding.btnSeeMore.visibility = View.VISIBLE
             }
@@ -160,7 +160,7 @@ class AffiliateSeeMoreView @JvmOverloads constructor(
     /**
      * Rendering does not use the id.
      */
-    override fun updateData(id: String, data: Data) {
+    override fun updateData(id: String, data: SeeMoreData) {
         renderData(id, data)
     }
 

@@ -25,7 +25,7 @@ class SimpleAffiliateView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr),
-    DaoDataHolder<SimpleAffiliateView.Data, SimpleAffiliateView.SeeMoreListener> {
+    DaoDataHolder<SimpleAffiliateView.SimpleAffiliateData, SimpleAffiliateView.SeeMoreListener> {
 
     interface SeeMoreListener {
         fun onSeeMoreClick(url: String)
@@ -35,7 +35,7 @@ class SimpleAffiliateView @JvmOverloads constructor(
      * A null seeMoreUrl makes clicks do nothing. A null source only skips the analytics event, and
      * the URL is still passed on.
      */
-    data class Data(
+    data class SimpleAffiliateData(
         val seeMoreUrl: String?,
         val locationAffiliateSource: AffiliateHotelSource?,
         override val statTarget: String
@@ -44,7 +44,7 @@ class SimpleAffiliateView @JvmOverloads constructor(
     private val binding: LocationAffiliateSeeMoreBinding
 
     override var daoId: String = ""
-    override var data: Data? = null
+    override var data: SimpleAffiliateData? = null
     override var listener: SeeMoreListener? = null
 
     init {
@@ -86,14 +86,14 @@ class SimpleAffiliateView @JvmOverloads constructor(
         }
     }
 
-    override fun updateData(id: String, data: Data) {
+    override fun updateData(id: String, data: SimpleAffiliateData) {
         renderData(id, data)
     }
 
     /**
      * The displayed content never changes with data, and the id is ignored.
      */
-    fun renderData(id: String, data: Data) {
+    fun renderData(id: String, data: SimpleAffiliateData) {
         // Nothing to render; the click handler reads the current data
     }
 

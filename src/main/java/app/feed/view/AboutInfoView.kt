@@ -32,12 +32,12 @@ class AboutInfoView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr),
-    DaoDataHolder<AboutInfoView.Data, AboutInfoView.AboutInfoListener>,
+    DaoDataHolder<AboutInfoView.AboutInfoData, AboutInfoView.AboutInfoListener>,
     DataView {
 
     override var listener: AboutInfoListener? = null
 
-    override var data: Data? = null
+    override var data: AboutInfoData? = null
 
     override var brareNix: DataWatcher? = AboutDataLoader()
     override var daoId: String = ""
@@ -52,7 +52,7 @@ class AboutInfoView @JvmOverloads constructor(
      * Fields are private vars behind read-only getters so that only update() can change them. The
      * loader rewrites the same instance in place, which also changes its equals and hashCode.
      */
-    data class Data(
+    data class AboutInfoData(
         val id: String,
         private var _aboutTextData: ExpandableTextView.ExpandableTextData?,
         private var _pageCreatedDate: Calendar,
@@ -115,7 +115,7 @@ class AboutInfoView @JvmOverloads constructor(
      * Each row is hidden unless its value is present. An empty phone or web text counts as absent.
      * The created date row is always shown.
      */
-    override fun updateData(id: String, data: Data) {
+    override fun updateData(id: String, data: AboutInfoData) {
         data.aboutData?.run {
             binding.vAboutLayout.visibility = View.VISIBLE
             binding.tvAbout.bindData(id, this)
@@ -167,19 +167,19 @@ class AboutInfoView @JvmOverloads constructor(
 
     class AboutDataLoader : DataWatcher() {
         /**
-         * Returns true for a non-Data value. Otherwise it is true only when the id differs from
-         * the previous one's, and a null or non-Data previous counts as differing.
+         * Returns true for a non-AboutInfoData value. Otherwise it is true only when the id differs from
+         * the previous one's, and a null or non-AboutInfoData previous counts as differing.
          */
         override fun areDataEqual(newData: ViewData, prevData: ViewData?): Boolean {
-            val newAbout = newData as? Data ?: return true
-            return newAbout.id != (prevData as? Data)?.id
+            val newAbout = newData as? AboutInfoData ?: return true
+            return newAbout.id != (prevData as? AboutInfoData)?.id
         }
 
         /**
-         * Returns null for a non-Data value, so no fetch is started.
+         * Returns null for a non-AboutInfoData value, so no fetch is started.
          */
         override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
-            val aboutData = viewData as? Data ?: return null
+            val aboutData = viewData as? AboutInfoData ?: return null
             // Results arrive on the main thread, so the in-place update and the re-render never
             // run off it.
             return ApplicationHolder.getApplication().getPageRepository().fetchPage(aboutData.id)

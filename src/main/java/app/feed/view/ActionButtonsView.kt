@@ -22,11 +22,11 @@ class ActionButtonsView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr),
-    DaoDataHolder<ActionButtonsView.Data, ActionButtonsView.ActionListener> {
+    DaoDataHolder<ActionButtonsView.ActionData, ActionButtonsView.ActionListener> {
 
     override var listener: ActionListener? = null
 
-    override var data: Data? = null
+    override var data: ActionData? = null
 
     override var daoId: String = ""
     /**
@@ -35,7 +35,7 @@ class ActionButtonsView @JvmOverloads constructor(
     var viewTag: ViewTag = ViewTag()
     private val binding = ViewFeedItemActionBinding.inflate(LayoutInflater.from(context), this, true)
 
-    data class Data(
+    data class ActionData(
         val title: String,
         val content: String,
         val action: FeedAction,
@@ -90,7 +90,7 @@ class ActionButtonsView @JvmOverloads constructor(
         dispatchAction()
     }
 
-    override fun updateData(id: String, data: Data) {
+    override fun updateData(id: String, data: ActionData) {
         viewTag = data.viewTag ?: ViewTag()
         val itemAction =
             ApplicationHolder.getApplication().feedItemActionUtil.getActionData(data.action)

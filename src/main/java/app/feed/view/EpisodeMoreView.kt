@@ -14,9 +14,9 @@ import dao.DaoDataHolder
 class EpisodeMoreView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr),
-    DaoDataHolder<EpisodeMoreView.Data, EpisodeMoreView.EpisodeListener> {
+    DaoDataHolder<EpisodeMoreView.EpisodeData, EpisodeMoreView.EpisodeListener> {
 
-    data class Data(
+    data class EpisodeData(
         val seriesId: String,
         override val statTarget: String,
     ) : ViewData
@@ -28,7 +28,7 @@ class EpisodeMoreView @JvmOverloads constructor(
     private val binding: SelbeZoPreviewMoreEpisodesBinding =
         SelbeZoPreviewMoreEpisodesBinding.inflate(LayoutInflater.from(context), this, true)
 
-    override var data: Data? = null
+    override var data: EpisodeData? = null
 
     override var listener: EpisodeListener? = null
 
@@ -46,7 +46,7 @@ class EpisodeMoreView @JvmOverloads constructor(
     private fun getMoreEpisodeText() = viewTag.moreEpisode
 
     private fun onMoreEpisodeClicked(view: View) {
-        // Clicks before any Data is bound are ignored.
+        // Clicks before any EpisodeData is bound are ignored.
         data?.let { data ->
             listener?.onMoreEpisodeClicked(data.seriesId)
         }
@@ -59,7 +59,7 @@ class EpisodeMoreView @JvmOverloads constructor(
     /**
      * Nothing to redraw. seriesId is read from data only when clicked.
      */
-    override fun updateData(id: String, data: Data) = Unit
+    override fun updateData(id: String, data: EpisodeData) = Unit
 
     override fun onViewRecycled() {
 

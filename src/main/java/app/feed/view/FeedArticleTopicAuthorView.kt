@@ -33,7 +33,7 @@ import timeformat.timeAgo
 
 class FeedArticleTopicAuthorView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
   LinearLayout(context, attrs, defStyleAttr),
-  DaoDataHolder<FeedArticleTopicAuthorView.Data, FeedArticleTopicAuthorView.ActionListener>,
+  DaoDataHolder<FeedArticleTopicAuthorView.FeedData, FeedArticleTopicAuthorView.ActionListener>,
   DataView,
   TopicPreviewPhotoView.Listener {
 
@@ -61,7 +61,7 @@ class FeedArticleTopicAuthorView @JvmOverloads constructor(context: Context, att
 
     override var brareNix: DataWatcher? = FeedPresenter()
     override var daoId: String = ""
-    override var data: Data? = null
+    override var data: FeedData? = null
     override var listener: ActionListener? = null
 
     override fun onWindowVisibilityChanged(visibility: Int) {
@@ -154,7 +154,7 @@ class FeedArticleTopicAuthorView @JvmOverloads constructor(context: Context, att
         val location: String = "default_FeedArticleTopicAuthorView:location"
     )
 
-    data class Data(
+    data class FeedData(
         val feedId: String?,
         val viewInfo: ViewUIData,
         private var _topicData: TopicData,
@@ -171,7 +171,7 @@ class FeedArticleTopicAuthorView @JvmOverloads constructor(context: Context, att
          * Copies only topic and article data. feedId, viewInfo and statTarget keep the receiver's
          * values.
          */
-        fun updateFrom(data: Data) {
+        fun updateFrom(data: FeedData) {
             _topicData = data.topicData
             _articleData = data.articleData
         }
@@ -211,7 +211,7 @@ class FeedArticleTopicAuthorView @JvmOverloads constructor(context: Context, att
     /**
      * The id argument is not used. Every call rebinds all sections from the given data.
      */
-    override fun updateData(id: String, data: Data) {
+    override fun updateData(id: String, data: FeedData) {
         setProfilePhoto(data)
         setNameAndFollow(data)
         setArticleOption(data)
@@ -219,11 +219,11 @@ class FeedArticleTopicAuthorView @JvmOverloads constructor(context: Context, att
         setupLocation(data)
     }
 
-    private fun setArticleOption(feedData: Data) = with(binding) {
+    private fun setArticleOption(feedData: FeedData) = with(binding) {
         btnLorveTo.isVisible = feedData.viewInfo.showArticleOptionUI
     }
 
-    private fun setDescription(feedData: Data) = with(binding) {
+    private fun setDescription(feedData: FeedData) = with(binding) {
         tvAuthorName.text = feedData.articleData.authorName
         // Falls back to an empty string when postDate is null.
         timeText.text = feedData.articleData.postDate?.timeAgo(context).orEmpty()
@@ -231,7 +231,7 @@ class FeedArticleTopicAuthorView @JvmOverloads constructor(context: Context, att
         tvStar.isVisible = feedData.articleData.qualifiedTime != null
     }
 
-    private fun setNameAndFollow(feedData: Data) = with(binding) {
+    private fun setNameAndFollow(feedData: FeedData) = with(binding) {
         vTopicName.text = feedData.topicData.topicName
         // With showFollowUI false, showPreviewUI and the follow action are ignored.
         if (!feedData.viewInfo.showFollowUI) {
@@ -245,7 +245,7 @@ class FeedArticleTopicAuthorView @JvmOverloads constructor(context: Context, att
         }
     }
 
-    private fun setProfilePhoto(feedData: Data) = with(binding) {
+    private fun setProfilePhoto(feedData: FeedData) = with(binding) {
         topicPhoto.bindData(
             feedData.topicData.topicId,
             TopicPreviewPhotoView.Data(
@@ -269,7 +269,7 @@ class FeedArticleTopicAuthorView @JvmOverloads constructor(context: Context, att
         )
     }
 
-    private fun setupLocation(feedData: Data) = with(binding) {
+    private fun setupLocation(feedData: FeedData) = with(binding) {
         val locationInfo = feedData.articleData.locationInfo
         // Shown whenever locationInfo exists, even if locationName or locationId is null.
         if (locationInfo != null) {
@@ -282,13 +282,13 @@ class FeedArticleTopicAuthorView @JvmOverloads constructor(context: Context, att
 
     class FeedPresenter : DataWatcher() {
         /**
-         * Returns false only when both values are Data with the same topicId, articleId and
-         * authorId. Every other case returns true, including a non-Data new value, a null or
-         * non-Data old value, or a changed topic.
+         * Returns false only when both values are FeedData with the same topicId, articleId and
+         * authorId. Every other case returns true, including a non-FeedData new value, a null or
+         * non-FeedData old value, or a changed topic.
          */
         override fun areDataEqual(newData: ViewData, oldData: ViewData?): Boolean {
-            val newSource = newData as? Data
-            val oldSource = oldData as? Data
+            val newSource = newData as? FeedData
+            val oldSource = oldData as? FeedData
             if (newSource != null) {
                 if (newSource.topicData.topicId != oldSource?.topicData?.topicId) {
                     return true
@@ -303,11 +303,11 @@ class FeedArticleTopicAuthorView @JvmOverloads constructor(context: Context, att
         }
 
         /**
-         * Returns null for anything that is not Data, so only Data values get a query
+         * Returns null for anything that is not FeedData, so only FeedData values get a query
          * subscription.
          */
         override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
-            return (viewData as? Data)?.let {
+            return (viewData as? FeedData)?.let {
                 val query = ArticleTopicAuthorWatcherQuery(
                     article = it.articleData.articleId,
                     topic = it.topicData.topicId,

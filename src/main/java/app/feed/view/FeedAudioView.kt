@@ -44,7 +44,7 @@ class FeedAudioView
 @JvmOverloads
 constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     LinearLayout(context, attrs, defStyle),
-    DaoDataHolder<FeedAudioView.Data, FeedAudioView.FeedAudioListener>,
+    DaoDataHolder<FeedAudioView.ArticleData, FeedAudioView.FeedAudioListener>,
     DataView {
     private val binding: FeedAudioShortBinding =
         FeedAudioShortBinding.inflate(LayoutInflater.from(context), this, true)
@@ -55,7 +55,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     var viewTag = ViewTag()
     override var brareNix: DataWatcher? = FeedAudioLoader()
     private var progressAnimator: ObjectAnimator? = null
-    override var data: Data? = null
+    override var data: ArticleData? = null
 
     init {
         bindClickListeners()
@@ -113,7 +113,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
         dao.bindData(this, daoId, data)
     }
 
-    override fun updateData(daoId: String, data: Data) {
+    override fun updateData(daoId: String, data: ArticleData) {
         bindArticle(daoId, data)
     }
 
@@ -125,7 +125,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
         }
     }
 
-    fun bindArticle(id: String, data: Data) {
+    fun bindArticle(id: String, data: ArticleData) {
         // Binding sets the bar without animation. Only live updates while visible animate.
         updateProgress(
             false,
@@ -211,7 +211,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
         )
     }
 
-    private fun setPreviewPhoto(data: Data) {
+    private fun setPreviewPhoto(data: ArticleData) {
         val photoInfo = data.teaserPhoto
 
         // Badge from the invest data, if any
@@ -302,7 +302,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
 
     // The mutable fields are exposed read-only so that only updateFrom can change them. Because
     // they are constructor properties, equality and hashCode change after an update.
-    data class Data(
+    data class ArticleData(
         val articleId: String,
         private var _audioData: AudioData,
         private var _teaser: String,
@@ -320,7 +320,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
         val teaserPhoto: PhotoInfo?
             get() = _teaserPhoto
 
-        fun updateFrom(data: Data) {
+        fun updateFrom(data: ArticleData) {
             _teaser = data.teaser
             _teaserPhoto = data.teaserPhoto
             _audioData = data.audioData
@@ -339,16 +339,16 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     class FeedAudioLoader : DataWatcher() {
         // True when the new item is not an article or its article id changed
         override fun areDataEqual(newData: ViewData, oldData: ViewData?): Boolean {
-            val newItem = newData as? Data
-            val oldItem = oldData as? Data
+            val newItem = newData as? ArticleData
+            val oldItem = oldData as? ArticleData
             return newItem == null || newItem.articleId != oldItem?.articleId
         }
 
         /**
-         * Returns null for any item that is not Data, so nothing is watched for it.
+         * Returns null for any item that is not ArticleData, so nothing is watched for it.
          */
         override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
-            (viewData as? Data)?.let { data ->
+            (viewData as? ArticleData)?.let { data ->
                 val audioWatch =
                     ArticlePreviewWatcherQuery(
                         id = data.articleId,
@@ -370,7 +370,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
         }
 
         private fun applyLoadedAudio(
-            articleData: Data,
+            articleData: ArticleData,
             updateCallback: () -> Unit,
             response: ApolloResponse<ArticlePreviewWatcherQuery.Data>,
         ) {
@@ -412,7 +412,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
                     pageName = preview.creator.accountFragment.toAccountModel().name ?: "",
                     audioUrl =audio.src
                 )
-            // This changes the Data instance already held by the view in place, and only the
+            // This changes the ArticleData instance already held by the view in place, and only the
             // audio, teaser and teaser photo. articleId, sponsorCTAData, invest and statTarget
             // keep their bound values.
             articleData.updateFrom(

@@ -20,13 +20,13 @@ import dao.DaoDataHolder
 class FeedHeaderView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr),
-    DaoDataHolder<FeedHeaderView.Data, FeedHeaderView.HeaderListener>, HeaderBackgroundView {
+    DaoDataHolder<FeedHeaderView.HeaderData, FeedHeaderView.HeaderListener>, HeaderBackgroundView {
 
     /**
      * scrollX and selectedMode are mutable so the view can write its live scroll offset back into
-     * the bound Data and restore it on rebind.
+     * the bound HeaderData and restore it on rebind.
      */
-    data class Data(
+    data class HeaderData(
         var scrollX: Int,
         var selectedMode: FeedUserMode,
         val isDateFiltered: Boolean,
@@ -42,7 +42,7 @@ class FeedHeaderView @JvmOverloads constructor(
     private val binding: FeedUserModeBinding =
         FeedUserModeBinding.inflate(LayoutInflater.from(context), this, true)
 
-    override var data: Data? = null
+    override var data: HeaderData? = null
 
     override var listener: HeaderListener? = null
 
@@ -91,7 +91,7 @@ class FeedHeaderView @JvmOverloads constructor(
     }
 
     private fun onScrollChanged(v: View?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
-        // Before any Data is bound this does nothing.
+        // Before any HeaderData is bound this does nothing.
         data?.scrollX = scrollX
     }
 
@@ -129,7 +129,7 @@ class FeedHeaderView @JvmOverloads constructor(
         super.bindData(id, viewData)
     }
 
-    override fun updateData(id: String, data: Data) {
+    override fun updateData(id: String, data: HeaderData) {
         binding.btnFilter.isSelected = data.isDateFiltered
         selectMode(data.selectedMode, false)
         restoreScrollX(data.scrollX)

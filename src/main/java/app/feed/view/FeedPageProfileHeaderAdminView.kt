@@ -27,7 +27,7 @@ class FeedPageProfileHeaderAdminView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr),
-    DaoDataHolder<FeedPageProfileHeaderAdminView.Data, FeedPageProfileHeaderAdminView.HeaderListener>,
+    DaoDataHolder<FeedPageProfileHeaderAdminView.HeaderData, FeedPageProfileHeaderAdminView.HeaderListener>,
     ClickListener,
     DataView {
 
@@ -46,7 +46,7 @@ class FeedPageProfileHeaderAdminView @JvmOverloads constructor(
 
     override var listener: HeaderListener? = null
 
-    override var data: Data? = null
+    override var data: HeaderData? = null
 
     private val binding = FeedPageProfileHeaderAdminBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -57,7 +57,7 @@ class FeedPageProfileHeaderAdminView @JvmOverloads constructor(
         val insights: String = "default_FeedPageProfileHeaderAdminView:insight"
     )
 
-    data class Data(
+    data class HeaderData(
         val id: String,
         private var _canAnalyze: Boolean,
         override val statTarget: String
@@ -68,30 +68,30 @@ class FeedPageProfileHeaderAdminView @JvmOverloads constructor(
 
         // Copies only the flag; id and statTarget stay unchanged. _canAnalyze is a constructor
         // property, so equals and hashCode change after this call.
-        fun updateCanAnalyze(data: Data) {
+        fun updateCanAnalyze(data: HeaderData) {
             _canAnalyze = data.isCanAnalyze
         }
     }
 
     class HeaderDataLoader : DataWatcher() {
         /**
-         * Returns true when newData is not Data, or when its id differs from the current data's id
-         * (also when current is null or not Data).
+         * Returns true when newData is not HeaderData, or when its id differs from the current data's id
+         * (also when current is null or not HeaderData).
          */
         override fun areDataEqual(newData: ViewData, currentData: ViewData?): Boolean {
-            val data = newData as? Data
-            return data == null || data.id != (currentData as? Data)?.id
+            val data = newData as? HeaderData
+            return data == null || data.id != (currentData as? HeaderData)?.id
         }
 
         override fun subscribe(viewData: ViewData, updateCallback: () -> Unit) =
             when (viewData) {
-                is Data -> {
+                is HeaderData -> {
                     // On failure the flag and view stay as they were and updateCallback is not
                     // called.
                     app().getPageService()
                         .fetchPage(viewData.id).observeOn(hi0.a_2.a())
                         .subscribe({
-                            // Mutates the same Data instance the view holds, so the callback can
+                            // Mutates the same HeaderData instance the view holds, so the callback can
                             // re-read isCanAnalyze without a new object.
                             viewData.updateCanAnalyze(ProfileMapper.toFollowItem(it, viewData.statTarget))
                             updateCallback()
@@ -153,28 +153,28 @@ class FeedPageProfileHeaderAdminView @JvmOverloads constructor(
      * Does nothing until data is set or when no listener is attached.
      */
     private fun onDraftClicked(view: View) {
-        val data = data as? Data
+        val data = data as? HeaderData
         data?.let {
             listener?.onDraftClick(data.id)
         }
     }
 
     private fun onScheduleClicked(view: View) {
-        val data = data as? Data
+        val data = data as? HeaderData
         data?.let {
             listener?.onScheduleClick(data.id)
         }
     }
 
     private fun onSettingsClicked(view: View) {
-        val data = data as? Data
+        val data = data as? HeaderData
         data?.let {
             listener?.onSettingsClick(data.id)
         }
     }
 
     private fun onInsightsClicked(view: View) {
-        val data = data as? Data
+        val data = data as? HeaderData
         data?.let {
             listener?.onInsightsClick(data.id)
         }
@@ -212,7 +212,7 @@ class FeedPageProfileHeaderAdminView @JvmOverloads constructor(
      * Only visibility depends on data; false hides the container with GONE, and the id is not
      * used.
      */
-    override fun updateData(id: String, data: Data) {
+    override fun updateData(id: String, data: HeaderData) {
         binding.vContainer.isVisible = data.isCanAnalyze
     }
 

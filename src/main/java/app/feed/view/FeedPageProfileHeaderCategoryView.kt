@@ -20,17 +20,17 @@ import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
 
-class FeedPageProfileHeaderCategoryView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : RelativeLayout(context, attrs, defStyle), DaoDataHolder<FeedPageProfileHeaderCategoryView.Data, FeedPageProfileHeaderCategoryView.Listener>, DataView {
+class FeedPageProfileHeaderCategoryView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : RelativeLayout(context, attrs, defStyle), DaoDataHolder<FeedPageProfileHeaderCategoryView.HeaderData, FeedPageProfileHeaderCategoryView.Listener>, DataView {
     /**
      * Inflated straight into this layout, so the binding's root views are children of this view.
      */
     private val binding = PageProfileCategoryHeaderBinding.inflate(LayoutInflater.from(context), this, true)
     var viewTag = ViewTag()
     override var listener : Listener? = null
-    override var data : Data? = null
+    override var data : HeaderData? = null
     /**
      * Each instance gets its own watcher, which reloads the page and fills in the loaded fields of
-     * Data.
+     * HeaderData.
      */
     override var brareNix: DataWatcher? = DefaultBrareNix()
     override var daoId: String = ""
@@ -91,7 +91,7 @@ class FeedPageProfileHeaderCategoryView @JvmOverloads constructor(context: Conte
         }
     }
 
-    data class Data(
+    data class HeaderData(
             val id: String,
             var _canEdit: Boolean,
             var _canAnalyze: Boolean,
@@ -103,7 +103,7 @@ class FeedPageProfileHeaderCategoryView @JvmOverloads constructor(context: Conte
             override val statTarget: String
     ) : ViewData {
         // Copies the loaded values; id, follower count and stat target stay as they are
-        fun updateFrom(data: Data) {
+        fun updateFrom(data: HeaderData) {
             _canEdit = data._canEdit
             _canAnalyze = data._canAnalyze
             _categoriesList = data._categoriesList
@@ -113,7 +113,7 @@ class FeedPageProfileHeaderCategoryView @JvmOverloads constructor(context: Conte
         }
     }
 
-    override fun updateData(id: String, data: Data) {
+    override fun updateData(id: String, data: HeaderData) {
         // Counts that are not loaded show as "0".
         binding.starCount.text = data._starPostCount?.formatCount() ?: "0"
         binding.postCount.text = data._postCount?.formatCount() ?: "0"
@@ -143,29 +143,29 @@ class FeedPageProfileHeaderCategoryView @JvmOverloads constructor(context: Conte
     }
 
     class DefaultBrareNix : DataWatcher() {
-        // True unless both are Data of the same account
+        // True unless both are HeaderData of the same account
         override fun areDataEqual(newData: ViewData, oldData: ViewData?): Boolean {
-            // A value that is not Data counts as equal, so nothing is reloaded.
-            val newH = newData as? Data ?: return true
-            return newH.id != (oldData as? Data)?.id
+            // A value that is not HeaderData counts as equal, so nothing is reloaded.
+            val newH = newData as? HeaderData ?: return true
+            return newH.id != (oldData as? HeaderData)?.id
         }
 
         override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): SubscriptionHandle? {
-            // Only Data can be loaded; any other value gets no subscription.
-            val h = viewData as? Data ?: return null
+            // Only HeaderData can be loaded; any other value gets no subscription.
+            val h = viewData as? HeaderData ?: return null
             return ApplicationHolder.component().pageRepository().fetchPage(h.id).subscribeOn(SchedulerFactory.scheduler()).subscribe({
                 applyLoadedData(h, updateCallback, it)
             }, this::ignoreError)
         }
 
-        private fun applyLoadedData(h: Data, onFinish : () -> Unit, data: PageFragment) {
-            // Data is changed in place, so the view sees it only after the callback runs.
+        private fun applyLoadedData(h: HeaderData, onFinish : () -> Unit, data: PageFragment) {
+            // HeaderData is changed in place, so the view sees it only after the callback runs.
             h.updateFrom(ProfileMapper.toSummaryItem(data, h.statTarget))
             onFinish()
         }
 
         /**
-         * A failed load leaves Data as it was and the callback is not invoked.
+         * A failed load leaves HeaderData as it was and the callback is not invoked.
          */
         private fun ignoreError(error: Throwable) {
         }

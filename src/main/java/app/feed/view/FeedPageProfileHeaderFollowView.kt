@@ -32,7 +32,7 @@ import app.brarenix.ViewData
 class FeedPageProfileHeaderFollowView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr), DataView,
-    DaoDataHolder<FeedPageProfileHeaderFollowView.Data, FeedPageProfileHeaderFollowView.PageProfileActionListener>,
+    DaoDataHolder<FeedPageProfileHeaderFollowView.PageProfileHeaderData, FeedPageProfileHeaderFollowView.PageProfileActionListener>,
     ClickListener {
 
     /**
@@ -46,8 +46,8 @@ class FeedPageProfileHeaderFollowView @JvmOverloads constructor(
         val share: String = "default_FeedPageProfileHeaderFollowView:share"
     )
 
-    /** StatTarget - Updatable Data */
-    data class Data(
+    /** StatTarget - Updatable PageProfileHeaderData */
+    data class PageProfileHeaderData(
         val id: String,
         private var _name: String,
         private var _canFollow: Boolean,
@@ -70,7 +70,7 @@ class FeedPageProfileHeaderFollowView @JvmOverloads constructor(
          * Overwrites every updatable field in place but keeps id and statTarget. Anyone holding
          * this same instance sees the new values.
          */
-        fun copyFrom(updated: Data) {
+        fun copyFrom(updated: PageProfileHeaderData) {
             this._name = updated.name
             this._canFollow = updated.canFollow
             this._canEdit = updated.canEdit
@@ -83,10 +83,10 @@ class FeedPageProfileHeaderFollowView @JvmOverloads constructor(
 
     class PageProfileWatcher: DataWatcher() {
         override fun areDataEqual(newData: ViewData,  oldData: ViewData?):  Boolean {
-            val newPage = newData as? Data
-            val oldPage = oldData as? Data
-            // Returns true when the new data is not Data, or when its id differs from the old one,
-            // including when there is no old data. Two Data objects with the same id count as
+            val newPage = newData as? PageProfileHeaderData
+            val oldPage = oldData as? PageProfileHeaderData
+            // Returns true when the new data is not PageProfileHeaderData, or when its id differs from the old one,
+            // including when there is no old data. Two PageProfileHeaderData objects with the same id count as
             // unequal under no other condition.
             return newPage == null || newPage.id != oldPage?.id
         }
@@ -94,8 +94,8 @@ class FeedPageProfileHeaderFollowView @JvmOverloads constructor(
         override fun subscribe(
             viewData: ViewData, updateCallback: () -> Unit
         ): ii0.b_2? {
-            // Non-Data input gets no subscription.
-            val data = viewData as? Data ?: return null
+            // Non-PageProfileHeaderData input gets no subscription.
+            val data = viewData as? PageProfileHeaderData ?: return null
             // Page updates for this id go to updateUI, and errors go to logError.
             return ApplicationHolder.getInstance().appComponent.getPage(data.id)
                 .observeOn(hi0.a_2.a())
@@ -105,7 +105,7 @@ class FeedPageProfileHeaderFollowView @JvmOverloads constructor(
                 )
         }
 
-        private fun updateUI(data: Data, onDataUpdated: () -> Unit, updated: PageFragment) {
+        private fun updateUI(data: PageProfileHeaderData, onDataUpdated: () -> Unit, updated: PageFragment) {
             // Maps the page with the existing statTarget. copyFrom then keeps this object's id and
             // statTarget anyway.
             val compactItem = ProfileMapper.toCompactItem(updated, data.statTarget)
@@ -143,7 +143,7 @@ class FeedPageProfileHeaderFollowView @JvmOverloads constructor(
         fun onShareAction()
     }
 
-    override var data: Data? = null
+    override var data: PageProfileHeaderData? = null
 
     init {
         binding = FeedPageProfileHeaderFollowBinding.inflate(LayoutInflater.from(context), this, true)
@@ -271,7 +271,7 @@ class FeedPageProfileHeaderFollowView @JvmOverloads constructor(
         }
     }
 
-    override fun updateData(id: String, data: Data) {
+    override fun updateData(id: String, data: PageProfileHeaderData) {
         // Read access takes precedence over send access. Each selects a different inbox icon, and
         // with neither the button is hidden.
         if (data.canInboxRead) {

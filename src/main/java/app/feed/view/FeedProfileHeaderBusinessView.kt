@@ -19,14 +19,14 @@ class FeedProfileHeaderBusinessView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr),
-    DaoDataHolder<FeedProfileHeaderBusinessView.Data, FeedProfileHeaderBusinessView.Listener>, DataView {
+    DaoDataHolder<FeedProfileHeaderBusinessView.BusinessData, FeedProfileHeaderBusinessView.Listener>, DataView {
     
     data class ViewTag(
         val boostFollow: String = "default_FeedPageProfileHeaderBusinessView:boost",
         val monetize: String = "default_FeedPageProfileHeaderBusinessView:monetize"
     )
     
-    data class Data(
+    data class BusinessData(
         val id: String,
         private var _canManage: Boolean,
         private var _canBoost: Boolean,
@@ -39,7 +39,7 @@ class FeedProfileHeaderBusinessView @JvmOverloads constructor(
          * Copies only the two flags. The id and statTarget stay as they were, so the instance
          * keeps its page identity.
          */
-        fun updateFrom(data: Data) {
+        fun updateFrom(data: BusinessData) {
             _canManage = data.canManage
             _canBoost = data.canBoost
         }
@@ -56,7 +56,7 @@ class FeedProfileHeaderBusinessView @JvmOverloads constructor(
     override var daoId: String = ""
     var viewTag = ViewTag()
     override var listener: Listener? = null
-    override var data: Data? = null
+    override var data: BusinessData? = null
     /**
      * Each view gets its own binder instance.
      */
@@ -78,7 +78,7 @@ class FeedProfileHeaderBusinessView @JvmOverloads constructor(
             }
     }
     
-    override fun updateData(id: String, data: Data) {
+    override fun updateData(id: String, data: BusinessData) {
         // This hides the vBoostFollow container rather than just the button; GONE also removes it
         // from the layout.
         binding.vBoostFollow.visibility = if (data.canBoost) View.VISIBLE else View.GONE
@@ -98,19 +98,19 @@ class FeedProfileHeaderBusinessView @JvmOverloads constructor(
         
         // True when there is no usable data or the page id has changed.
         override fun areDataEqual(newData: ViewData, oldData: ViewData?): Boolean {
-            val data = newData as? Data
-            return data == null || data.id != (oldData as? Data)?.id
+            val data = newData as? BusinessData
+            return data == null || data.id != (oldData as? BusinessData)?.id
         }
         
         // Reloads the page and refreshes the manage/boost flags of the data.
         override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
-            return (viewData as? Data)?.let { newData ->
+            return (viewData as? BusinessData)?.let { newData ->
                 ApplicationHolder.application.pageRepository
                     .getPage(newData.id)
                     .observeOn(hi0.a_2.a())
                     .subscribe({ page ->
                         newData.updateFrom(ProfileMapper.toStatusItem(page, newData.statTarget))
-                        // updateFrom has already changed this same Data object in place, so the
+                        // updateFrom has already changed this same BusinessData object in place, so the
                         // new flags are set before the callback runs.
                         updateCallback()
                     }, {

@@ -21,10 +21,10 @@ class MenuBarFeedView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : RelativeLayout(context, attrs, defStyleAttr),
-    DaoDataHolder<MenuBarFeedView.Data, MenuBarFeedView.MenuBarListener>, ItemBinder, HeaderBackgroundView {
+    DaoDataHolder<MenuBarFeedView.MenuBarData, MenuBarFeedView.MenuBarListener>, ItemBinder, HeaderBackgroundView {
     interface MenuBarListener : MenuBarView.MenuBarListener
 
-    data class Data(val menuBarViewData: MenuBarView.Data, override val statTarget: String) :
+    data class MenuBarData(val menuBarViewData: MenuBarView.Data, override val statTarget: String) :
         ViewData
 
     private val binding: FeedLocationDetailModeBinding
@@ -36,7 +36,7 @@ class MenuBarFeedView @JvmOverloads constructor(
         val timeMachine: String = "default_${MenuBarFeedView::class.java.simpleName}:$TIME_MACHINE"
     )
 
-    override var data: Data? = null
+    override var data: MenuBarData? = null
     override var listener: MenuBarListener? = null
     var viewTag: ViewTag = ViewTag()
 
@@ -73,9 +73,9 @@ class MenuBarFeedView @JvmOverloads constructor(
         data: FeedItem,
         viewModel: BaseHorizontalListView.HorizontalListViewModel?,
     ) {
-        // Returns without touching the menu bar if the item is not this view's Data, or the view
+        // Returns without touching the menu bar if the item is not this view's MenuBarData, or the view
         // model is null or not a MenuViewModel. The bar then keeps whatever state it last showed.
-        val menuBarData = (data.viewData as? Data) ?: return
+        val menuBarData = (data.viewData as? MenuBarData) ?: return
         if (viewModel == null) return
         val menuViewModel = (viewModel as? MenuViewModel) ?: return
         binding.menuBar.restoreState(
@@ -86,7 +86,7 @@ class MenuBarFeedView @JvmOverloads constructor(
         menuBarData.menuBarViewData.selectedMenu?.let { binding.menuBar.selectMenu(it) }
     }
 
-    override fun updateData(id: String, data: Data) {
+    override fun updateData(id: String, data: MenuBarData) {
     }
 
     override fun onViewRecycled() {

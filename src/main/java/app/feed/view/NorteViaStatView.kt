@@ -23,7 +23,7 @@ class NorteViaStatView @JvmOverloads constructor(
    context: Context,
    attrs: AttributeSet? = null,
    defStyle: Int = 0
-) : LinearLayout(context, attrs, defStyle), NorteViaBindable, DaoDataHolder<NorteViaStatView.Data, NorteViaStatView.SeriesListener> {
+) : LinearLayout(context, attrs, defStyle), NorteViaBindable, DaoDataHolder<NorteViaStatView.SeriesData, NorteViaStatView.SeriesListener> {
    private val binding = SelbeZoPreviewStatBinding.inflate(LayoutInflater.from(context), this, true)
 
    data class ViewTag(val series: String = "default_SelbeZoPreviewStatView:series")
@@ -63,9 +63,9 @@ class NorteViaStatView @JvmOverloads constructor(
       }
    }
 
-   override var data: Data? = null
+   override var data: SeriesData? = null
 
-   fun bind(id: String, data: Data) {
+   fun bind(id: String, data: SeriesData) {
       binding.vSeriesStatLayout.visibility = if (data.hasStats) View.VISIBLE else View.GONE
       // With no stats the stat view is hidden and not rebound, so it keeps its earlier data.
       if (data.hasStats) binding.vSeriesStat.bindData(id, data.statData)
@@ -81,11 +81,11 @@ class NorteViaStatView @JvmOverloads constructor(
       binding.vSeriesStat.setupViewListener(listener)
    }
 
-   override fun updateData(id: String, any: Data) {
+   override fun updateData(id: String, any: SeriesData) {
       bind(id, any)
    }
 
-   data class Data(
+   data class SeriesData(
       override val seriesId: String,
       val statData: SeriesStatView.StatData,
       override val statTarget: String

@@ -38,7 +38,7 @@ class NorteViaView2 @JvmOverloads constructor(
       binding.seriesHeaderView.setViewTag(SeriesHeaderView.ViewTag(value.series, value.bookmark))
     }
 
-  data class Data(
+  data class SeriesData(
       override val seriesId: String?,
       val headerData: SeriesHeaderView.HeaderData,
       override val statTarget: String
@@ -46,13 +46,13 @@ class NorteViaView2 @JvmOverloads constructor(
 
   interface SeriesClickListener : SeriesHeaderView.Listener
 
-  private var data: Data? = null
+  private var data: SeriesData? = null
   private var listener: SeriesClickListener? = null
 
   override fun getData(): ViewData? = this.data
 
   override fun setData(data: ViewData) {
-    this.data = data as Data
+    this.data = data as SeriesData
   }
 
   override fun getListener(): Any? {
@@ -67,7 +67,7 @@ class NorteViaView2 @JvmOverloads constructor(
     dao.bindData(this, id, data)
   }
 
-  fun bindSeries(id: String, data: Data) {
+  fun bindSeries(id: String, data: SeriesData) {
     binding.seriesHeaderView.bindData(id, data.headerData)
     // Set after bindData so the header's own minLines for the introduction is overridden here.
     binding.seriesHeaderView.binding.tvSeriesIntroduction.minLines = 1
@@ -86,7 +86,7 @@ class NorteViaView2 @JvmOverloads constructor(
   }
 
   override fun updateData(id: String, data: ViewData) {
-    bindSeries(id, data as Data)
+    bindSeries(id, data as SeriesData)
   }
 
   override fun setupViewListener(listener: Any?) {

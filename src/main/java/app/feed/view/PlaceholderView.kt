@@ -11,21 +11,21 @@ import app.brarenix.ViewData
 /**
  * Shimmer loading row: it shows no data and has no clicks, so the listener is never called.
  */
-class PlaceholderView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : LinearLayout(context, attrs, defStyle), DaoDataHolder<PlaceholderView.Data, Any> {
+class PlaceholderView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : LinearLayout(context, attrs, defStyle), DaoDataHolder<PlaceholderView.PlaceholderData, Any> {
     override var listener : Any? = null
     private val binding = FeedQuestionShimmerLoadingBinding.inflate(LayoutInflater.from(context), this, true)
-    override var data : Data? = null
+    override var data : PlaceholderData? = null
     override var daoId: String = ""
 
     /**
      * Nothing to bind; the layout looks the same for every item.
      */
-    override fun updateData(id: String, data: Data) {
+    override fun updateData(id: String, data: PlaceholderData) {
     }
 
     override fun onViewRecycled() {}
 
-    data class Data(
+    data class PlaceholderData(
             override val statTarget: String
     ) : ViewData
 }

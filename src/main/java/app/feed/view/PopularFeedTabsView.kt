@@ -14,9 +14,9 @@ class PopularFeedTabsView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr),
-    DaoDataHolder<PopularFeedTabsView.Data, PopularFeedTabsView.Listener> {
+    DaoDataHolder<PopularFeedTabsView.PopularFeedData, PopularFeedTabsView.Listener> {
     
-    data class Data(
+    data class PopularFeedData(
         override val statTarget: String
     ) : ViewData
     
@@ -30,7 +30,7 @@ class PopularFeedTabsView @JvmOverloads constructor(
         .inflate(LayoutInflater.from(context), this, true)
     override var daoId: String = ""
     override var listener: Listener? = null
-    override var data: Data? = null
+    override var data: PopularFeedData? = null
     
     
     init {
@@ -56,7 +56,7 @@ class PopularFeedTabsView @JvmOverloads constructor(
             }
     }
     
-    override fun updateData(id: String, data: Data) {
+    override fun updateData(id: String, data: PopularFeedData) {
     }
     
     override fun onViewRecycled() {

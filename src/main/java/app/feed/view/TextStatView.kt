@@ -8,11 +8,11 @@ import app.binding.ViewFeedLessBinding
 import app.brarenix.ViewData
 import dao.DaoDataHolder
 
-class TextStatView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : LinearLayout(context, attrs, defStyle), DaoDataHolder<TextStatView.Data, Any> {
+class TextStatView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : LinearLayout(context, attrs, defStyle), DaoDataHolder<TextStatView.TextData, Any> {
    private val binding = ViewFeedLessBinding.inflate(LayoutInflater.from(context), this, true)
 
    // Uses the text when set, otherwise falls back to the string resource.
-   fun bind(id: String, data: Data) {
+   fun bind(id: String, data: TextData) {
       // A non-null text wins over textRes; when both are null nothing is set, so the view keeps
       // whatever text it showed before.
       data.text?.let {
@@ -26,7 +26,7 @@ class TextStatView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
    override var daoId: String = ""
    override var listener: Any? = null
-   override var data: Data? = null
+   override var data: TextData? = null
 
    /**
     * Nothing is set up here that needs clearing when the view is recycled.
@@ -34,11 +34,11 @@ class TextStatView @JvmOverloads constructor(context: Context, attrs: AttributeS
    override fun onViewRecycled() {
    }
 
-   override fun updateData(id: String, any: Data) {
+   override fun updateData(id: String, any: TextData) {
       bind(id, any)
    }
 
-   data class Data(
+   data class TextData(
       val text: String?,
       val textRes: Int? = null,
       override val statTarget: String

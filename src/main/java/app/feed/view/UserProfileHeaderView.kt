@@ -68,7 +68,7 @@ class UserProfileHeaderView @JvmOverloads constructor(
         val verified: String = "default_FeedUserProfileHeaderView:verified"
     )
 
-    data class Data(
+    data class ProfileData(
         val id: String,
         var name: String,
         var alias: String?,
@@ -98,7 +98,7 @@ class UserProfileHeaderView @JvmOverloads constructor(
         )
 
         // Copies only the var fields; the vals are fixed for the object's lifetime.
-        fun copyFrom(data: Data) {
+        fun copyFrom(data: ProfileData) {
             this.name = data.name
             this.alias = data.alias
             this.aboutTextData = data.aboutTextData
@@ -124,7 +124,7 @@ class UserProfileHeaderView @JvmOverloads constructor(
      */
     private val qBadgeView: BadgeDrawable by lazy { createBadgeView(context) }
 
-    private var data: Data? = null
+    private var data: ProfileData? = null
     private var listener: ProfileListener? = null
     private var daoId: String = ""
     /**
@@ -167,12 +167,12 @@ class UserProfileHeaderView @JvmOverloads constructor(
         this.listener = listener as ProfileListener?
     }
 
-    override fun getData(): Data? {
+    override fun getData(): ProfileData? {
         return data
     }
 
     override fun setData(data: ViewData?) {
-        this.data = data as Data?
+        this.data = data as ProfileData?
     }
 
     override fun getBrareNix(): DataWatcher? {
@@ -190,7 +190,7 @@ class UserProfileHeaderView @JvmOverloads constructor(
     override fun bindData(daoId: String, data: ViewData?) = dao.bindData(this, daoId, data)
 
     override fun updateData(daoId: String, data: ViewData) {
-        updateProfile(daoId, data as Data)
+        updateProfile(daoId, data as ProfileData)
     }
 
     override fun getDaoId(): String {
@@ -225,7 +225,7 @@ class UserProfileHeaderView @JvmOverloads constructor(
         }
     }
 
-    private fun updateProfile(id: String, profileData: Data) {
+    private fun updateProfile(id: String, profileData: ProfileData) {
         binding.tvDisplayName.text = profileData.name
         binding.tvUserName.text = profileData.alias
 
@@ -426,17 +426,17 @@ class UserProfileHeaderView @JvmOverloads constructor(
     class ProfileDataUpdater : DataWatcher() {
         // Changed unless both are profiles with the same id
         override fun isDataChanged(newData: ViewData, oldData: ViewData?): Boolean {
-            val newProfile = newData as? Data
-            val oldProfile = oldData as? Data
+            val newProfile = newData as? ProfileData
+            val oldProfile = oldData as? ProfileData
             // Only a change of profile id counts as new data. A refreshed object for the same id
-            // returns false, even if its counts differ. A null old value or a non-Data new value
+            // returns false, even if its counts differ. A null old value or a non-ProfileData new value
             // always counts as changed.
             return newProfile == null || newProfile.id != oldProfile?.id
         }
 
         override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
             // Anything that is not a profile gets no subscription.
-            val profileData = viewData as? Data ?: return null
+            val profileData = viewData as? ProfileData ?: return null
             return ApplicationHolder.getApplication()
                 .getUserRepository()
                 .fetchUserProfile(profileData.id)

@@ -19,10 +19,10 @@ import dao.DaoDataHolder
 class FeedArticleView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attributeSet, defStyleAttr),
-    DaoDataHolder<FeedArticleView.Data, FeedArticleView.ArticleListener>, ClickListener {
+    DaoDataHolder<FeedArticleView.ArticleData, FeedArticleView.ArticleListener>, ClickListener {
 
     override var listener: ArticleListener? = null
-    override var data: Data? = null
+    override var data: ArticleData? = null
     override var daoId = ""
 
     private val binding = SeriesDetailArticleItemBinding.inflate(LayoutInflater.from(context), this, true)
@@ -34,7 +34,7 @@ class FeedArticleView @JvmOverloads constructor(
         binding.viewArticleTeaser.setupViewListener(listener)
     }
 
-    override fun updateData(id: String, data: Data) {
+    override fun updateData(id: String, data: ArticleData) {
         // Only the preview part is bound. statTarget is not used by this view.
         binding.viewArticleTeaser.bindAndNotify(id, data.articlePreviewData)
     }
@@ -89,7 +89,7 @@ class FeedArticleView @JvmOverloads constructor(
     /**
      * statTarget is required by ViewData. The view itself only binds articlePreviewData.
      */
-    data class Data(
+    data class ArticleData(
         val articlePreviewData: ArticlePreviewView.ArticleData, override val statTarget: String
     ) : ViewData
 

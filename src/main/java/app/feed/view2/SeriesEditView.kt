@@ -17,10 +17,10 @@ import dao.DaoDataHolder
 class SeriesEditView @JvmOverloads constructor(
         context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attributeSet, defStyleAttr),
-        DaoDataHolder<SeriesEditView.Data, SeriesEditView.SeriesEditListener> {
+        DaoDataHolder<SeriesEditView.SeriesData, SeriesEditView.SeriesEditListener> {
 
     override var listener: SeriesEditListener? = null
-    override var data: Data? = null
+    override var data: SeriesData? = null
     override var daoId: String = ""
 
     private val binding = SeriesDetailEditInfoBinding.inflate(LayoutInflater.from(context), this, true)
@@ -31,7 +31,7 @@ class SeriesEditView @JvmOverloads constructor(
         initEditButton()
     }
 
-    data class Data(
+    data class SeriesData(
             val seriesId: String,
             val seriesAuthorId: String,
             override val statTarget: String
@@ -47,7 +47,7 @@ class SeriesEditView @JvmOverloads constructor(
         })
     }
 
-    override fun updateData(id: String, data: Data) {
+    override fun updateData(id: String, data: SeriesData) {
     }
 
     override fun onViewRecycled() {
@@ -55,7 +55,7 @@ class SeriesEditView @JvmOverloads constructor(
 
     interface SeriesEditListener {
         /**
-         * Receives both ids taken from the current Data.
+         * Receives both ids taken from the current SeriesData.
          */
         fun onEditSeries(seriesAuthorId: String, seriesId: String)
     }

@@ -23,7 +23,7 @@ class AccountSearchItemView @JvmOverloads constructor(
     LinearLayout(context, attrs, defStyleAttr), DaoDataHolder,
     ClickListener {
 
-    data class Data(
+    data class AccountData(
         val accountData: AccountCacheView.AccountViewData,
         override val statTarget: String
     ) : ViewData
@@ -32,7 +32,7 @@ class AccountSearchItemView @JvmOverloads constructor(
 
     private val binding = AccountSearchItemBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private var accountData: Data? = null
+    private var accountData: AccountData? = null
 
     private var accountListener: AccountListener? = null
 
@@ -59,7 +59,7 @@ class AccountSearchItemView @JvmOverloads constructor(
     override var data: ViewData?
         get() = accountData
         set(value) {
-            accountData = value as Data?
+            accountData = value as AccountData?
         }
 
     override fun bindData(id: String, data: ViewData) {
@@ -67,7 +67,7 @@ class AccountSearchItemView @JvmOverloads constructor(
     }
 
     override fun updateData(id: String, data: ViewData) {
-        bindAccount(id, data as Data)
+        bindAccount(id, data as AccountData)
     }
 
     override var listener: Any?
@@ -111,7 +111,7 @@ class AccountSearchItemView @JvmOverloads constructor(
     /**
      * Only accountData reaches vAccount; statTarget is not passed on here.
      */
-    fun bindAccount(id: String, data: Data) {
+    fun bindAccount(id: String, data: AccountData) {
         binding.vAccount.bindAndNotify(id, data.accountData)
     }
 

@@ -27,19 +27,19 @@ import mapper.reviewsCount
 import app.article.preview.toPhotoInfo
 
 /**
- * Row in search results for one location. Its watcher refreshes the bound Data from a live query.
+ * Row in search results for one location. Its watcher refreshes the bound LocationData from a live query.
  */
 class SearchLocationView @JvmOverloads constructor(
 	context: Context,
 	attrs: AttributeSet? = null,
 	defStyle: Int = 0
-) : LinearLayout(context, attrs, defStyle), DaoDataHolder<SearchLocationView.Data, SearchLocationView.LocationClickListener>, DataView {
+) : LinearLayout(context, attrs, defStyle), DaoDataHolder<SearchLocationView.LocationData, SearchLocationView.LocationClickListener>, DataView {
 
 	/**
 	 * Fields are mutable through updateDetails so the watcher can refresh the bound instance in
 	 * place. locationId, isLocal and statTarget stay fixed.
 	 */
-	data class Data(
+	data class LocationData(
 		val locationId: String,
 		val isLocal: Boolean,
 		private var _locationPhoto: PhotoInfo?,
@@ -78,21 +78,21 @@ class SearchLocationView @JvmOverloads constructor(
 
 	open class LocationWatcher : DataWatcher() {
 		/**
-		 * The result depends only on locationId. Anything that is not Data returns true.
+		 * The result depends only on locationId. Anything that is not LocationData returns true.
 		 */
 		override fun areDataEqual(newData: ViewData, oldAttrs: ViewData?): Boolean {
-			(newData as? Data)?.also {
-				return it.locationId != (oldAttrs as? Data)?.locationId
+			(newData as? LocationData)?.also {
+				return it.locationId != (oldAttrs as? LocationData)?.locationId
 			}
 			return true
 		}
 
 		/**
-		 * Watches the location in the app's current GraphQL language. For non-Data input nothing
+		 * Watches the location in the app's current GraphQL language. For non-LocationData input nothing
 		 * is watched and null is returned.
 		 */
 		override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
-			(viewData as? Data)?.let { dataId ->
+			(viewData as? LocationData)?.let { dataId ->
 				val query = LocationWatcherQuery(
 					dataId.locationId,
 					ApplicationHolder.application.settings.gqlLanguageCode
@@ -131,7 +131,7 @@ class SearchLocationView @JvmOverloads constructor(
 
 	private val binding: SearchLocationBinding
 
-	override var data: Data? = null
+	override var data: LocationData? = null
 	override var listener: LocationClickListener? = null
 	/**
 	 * Each view starts with its own watcher instance.
@@ -155,18 +155,18 @@ class SearchLocationView @JvmOverloads constructor(
 
 	private fun handleRootClick(view: View) {
 		data?.let {
-			// Taps before binding do nothing. isLocal is passed through unchanged from Data.
+			// Taps before binding do nothing. isLocal is passed through unchanged from LocationData.
 			this@SearchLocationView.recordStat(it.statTarget, StatActionDto.ActionType.ACTION_OTHERS)
 			listener?.onLocationClicked(it.locationId, it.isLocal)
 		}
 	}
 
-	private fun bindLocationStars(id: String, data: Data) {
+	private fun bindLocationStars(id: String, data: LocationData) {
 		val ratingData = LocationStarListView.LocationRatingData(data.ratingMean)
 		binding.star.bindData(id, ratingData)
 	}
 
-	private fun setupAddress(data: Data) {
+	private fun setupAddress(data: LocationData) {
 		(data.address)?.let {
 			binding.tvAddress.visibility = View.VISIBLE
 			binding.tvAddress.text = it
@@ -175,15 +175,15 @@ class SearchLocationView @JvmOverloads constructor(
 		}
 	}
 
-	private fun setupDisplayName(data: Data) {
+	private fun setupDisplayName(data: LocationData) {
 		binding.displayName.text = data.locationName
 	}
 
-	private fun setupDisplayPhoto(locationData: Data) {
+	private fun setupDisplayPhoto(locationData: LocationData) {
 		binding.profilePhoto.setPhoto(locationData.photo)
 	}
 
-	private fun setupLocationRatingAndReview(data: Data) {
+	private fun setupLocationRatingAndReview(data: LocationData) {
 		binding.rating.text = data.ratingMean.doubleToString()
 		// Only a count of exactly 1 uses the singular string. 0 and 2 both use the plural one.
 		binding.reviewsCount.text = if (data.reviewsCount == 1)
@@ -191,7 +191,7 @@ class SearchLocationView @JvmOverloads constructor(
 		else context.getString(R.string.location_review__total, data.reviewsCount.formatCount())
 	}
 
-	fun bindLocationData(id: String, data: Data) {
+	fun bindLocationData(id: String, data: LocationData) {
 		setupDisplayName(data)
 		setupDisplayPhoto(data)
 		setupAddress(data)
@@ -199,7 +199,7 @@ class SearchLocationView @JvmOverloads constructor(
 		bindLocationStars(id, data)
 	}
 
-	override fun updateData(id: String, data: Data) {
+	override fun updateData(id: String, data: LocationData) {
 		this.bindLocationData(id, data)
 	}
 
