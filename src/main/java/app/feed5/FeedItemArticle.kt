@@ -130,7 +130,7 @@ internal abstract class FeedItemArticle(
         return FeedSingleDao(
             getItemId() + "||ACCOUNT_HIDDEN",
             FeedItemType.ACCOUNT_HIDDEN,
-            HiddenUserView.Data(
+            HiddenUserView.HiddenUserData(
                 getItemId(),
                 toAccountModel(articleModel.creator.accountFragment).id,
                 toAccountModel(articleModel.creator.accountFragment).type,

@@ -15,22 +15,22 @@ import java.util.regex.Pattern
 
 abstract class MenuSearchViewModel : ViewModel() {
 
-    interface MenuListListener {
+    interface Listener {
         fun onListLoaded()
     }
 
-    data class ViewState(
+    data class MenuListViewState(
         val loading: Boolean,
         val menuList: List<MenuListItemView.Data>?,
         val error: Throwable?
     )
 
     private val menus = mutableListOf<MenuListItemView.Data>()
-    private val viewState = MutableLiveData<ViewState>()
+    private val viewState = MutableLiveData<MenuListViewState>()
     private var disposables = CompositeDisposable()
 
     private var loaded = false
-    private var listener: MenuListListener? = null
+    private var listener: Listener? = null
     private var selectedCategoryId: String? = null
     /**
      * Rebuilt after dispose3, so a later loadMenus can still track its subscription.
@@ -43,7 +43,7 @@ abstract class MenuSearchViewModel : ViewModel() {
             return disposables
         }
 
-    fun getViewState(): LiveData<ViewState> = viewState
+    fun getViewState(): LiveData<MenuListViewState> = viewState
 
     abstract fun fetchMenus(): Single<List<MenuListItemView.Data>>
 
@@ -55,14 +55,14 @@ abstract class MenuSearchViewModel : ViewModel() {
         listener?.onListLoaded()
         loaded = true
         menus.addAll(menuList)
-        viewState.postValue(ViewState(loading = false, menuList = menus, error = null))
+        viewState.postValue(MenuListViewState(loading = false, menuList = menus, error = null))
     }
 
     /**
      * loaded stays false, so a later loadMenus retries the fetch.
      */
     private fun handleMenuListError(error: Throwable) {
-        viewState.postValue(ViewState(loading = false, menuList = menus, error = error))
+        viewState.postValue(MenuListViewState(loading = false, menuList = menus, error = error))
     }
 
     /**
@@ -93,7 +93,7 @@ abstract class MenuSearchViewModel : ViewModel() {
             }
         } else menus.toList()
         // Keeps the current loading flag and clears any error.
-        viewState.postValue(ViewState(viewState.value?.loading ?: false, displayedMenus, null))
+        viewState.postValue(MenuListViewState(viewState.value?.loading ?: false, displayedMenus, null))
 
         return displayedMenus
     }
@@ -104,14 +104,14 @@ abstract class MenuSearchViewModel : ViewModel() {
         this.selectedCategoryId = selectedCategoryId
     }
 
-    fun setListener(listener: MenuListListener) {
+    fun setListener(listener: Listener) {
         this.listener = listener
     }
 
     fun loadMenus() {
         if (!loaded) {
             // An empty list is shown while the fetch runs.
-            viewState.postValue(ViewState(loading = true, menuList = listOf(), error = null))
+            viewState.postValue(MenuListViewState(loading = true, menuList = listOf(), error = null))
             val disposable = fetchMenus()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -32,18 +32,18 @@ class ActionButtonsView @JvmOverloads constructor(
     /**
      * Replaced on every updateData. It falls back to the default when the data carries no tag.
      */
-    var viewTag: ViewTag = ViewTag()
+    var viewTag: ActionViewTag = ActionViewTag()
     private val binding = ViewFeedItemActionBinding.inflate(LayoutInflater.from(context), this, true)
 
     data class ActionData(
         val title: String,
         val content: String,
         val action: FeedAction,
-        val viewTag: ViewTag?,
+        val viewTag: ActionViewTag?,
         override val statTarget: String
     ) : ViewData
 
-    data class ViewTag(
+    data class ActionViewTag(
         val actionButton: String = "default_${ActionButtonsView::class.java.simpleName}:button:action",
     )
 
@@ -91,7 +91,7 @@ class ActionButtonsView @JvmOverloads constructor(
     }
 
     override fun updateData(id: String, data: ActionData) {
-        viewTag = data.viewTag ?: ViewTag()
+        viewTag = data.viewTag ?: ActionViewTag()
         val itemAction =
             ApplicationHolder.getApplication().feedItemActionUtil.getActionData(data.action)
         // When the handler returns null, no layout visibility is touched and the previous item's

@@ -20,7 +20,7 @@ import dao.DaoDataHolder
 class FeedHeaderView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr),
-    DaoDataHolder<FeedHeaderView.HeaderData, FeedHeaderView.HeaderListener>, HeaderBackgroundView {
+    DaoDataHolder<FeedHeaderView.HeaderData, FeedHeaderView.Listener>, HeaderBackgroundView {
 
     /**
      * scrollX and selectedMode are mutable so the view can write its live scroll offset back into
@@ -33,7 +33,7 @@ class FeedHeaderView @JvmOverloads constructor(
         override val statTarget: String,
     ) : ViewData
 
-    interface HeaderListener {
+    interface Listener {
         fun onModeSelected(mode: FeedUserMode)
 
         fun onFilterClicked()
@@ -44,7 +44,7 @@ class FeedHeaderView @JvmOverloads constructor(
 
     override var data: HeaderData? = null
 
-    override var listener: HeaderListener? = null
+    override var listener: Listener? = null
 
     override var daoId: String = ""
 
@@ -166,7 +166,7 @@ class FeedHeaderView @JvmOverloads constructor(
 
     }
 
-    override fun setupViewListener(listener: HeaderListener) {
+    override fun setupViewListener(listener: Listener) {
         super.setupViewListener(listener)
     }
 

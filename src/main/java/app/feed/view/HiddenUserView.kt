@@ -15,17 +15,17 @@ import app.brarenix.ViewData
 /**
  * Row shown in place of a feed item from an account the user has hidden, with an unhide button.
  */
-class HiddenUserView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : RelativeLayout(context, attrs, defStyle), DaoDataHolder<HiddenUserView.Data, HiddenUserView.HiddenUserListener> {
+class HiddenUserView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : RelativeLayout(context, attrs, defStyle), DaoDataHolder<HiddenUserView.HiddenUserData, HiddenUserView.HiddenUserListener> {
     private val binding = HideSponsorBinding.inflate(LayoutInflater.from(context), this, true)
     override var listener : HiddenUserListener? = null
-    override var data : Data? = null
+    override var data : HiddenUserData? = null
     override var daoId: String = ""
 
     interface HiddenUserListener {
         fun onUnhideRequested(feedId: String, accountId: String, accountType: AuthorType)
     }
 
-    data class Data(
+    data class HiddenUserData(
             val feedId: String,
             val accountId: String,
             val accountType: AuthorType,
@@ -54,7 +54,7 @@ class HiddenUserView @JvmOverloads constructor(context: Context, attrs: Attribut
         listener?.onUnhideRequested(data.feedId, data.accountId, data.accountType)
     }
 
-    override fun updateData(id: String, data: Data) {
+    override fun updateData(id: String, data: HiddenUserData) {
         // The account name fills the placeholder in the hidden message.
         binding.hideUsername.text = context.getString(R.string.feed__hide_user_hidden, data.accountName)
     }

@@ -22,7 +22,7 @@ class MenuBarContainerView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr),
-    DaoDataHolder<MenuBarContainerView.Data, MenuBarContainerView.Listener>,
+    DaoDataHolder<MenuBarContainerView.Data, MenuBarContainerView.MenuBarListener>,
     ItemBinder,
     HeaderBackgroundView {
     
@@ -31,14 +31,14 @@ class MenuBarContainerView @JvmOverloads constructor(
         override val statTarget: String
     ) : ViewData
     
-    interface Listener : MenuBarView.Listener {
+    interface MenuBarListener : MenuBarView.Listener {
     
     }
     
     private val binding = ViewFeedPageModeBinding
         .inflate(LayoutInflater.from(context), this, true)
     override var daoId: String = ""
-    override var listener: Listener? = null
+    override var listener: MenuBarListener? = null
     override var data: Data? = null
     
     var appExecutors: AppExecutors? = null
@@ -90,9 +90,9 @@ class MenuBarContainerView @JvmOverloads constructor(
         }
     }
     
-    override fun setupViewListener(listener: Listener) {
+    override fun setupViewListener(listener: MenuBarListener) {
         super.setupViewListener(listener)
-        // Listener extends MenuBarView.Listener, so passing it on lets menu bar events reach the
+        // MenuBarListener extends MenuBarView.Listener, so passing it on lets menu bar events reach the
         // same listener.
         binding.menuBar.setupViewListener(listener)
     }

@@ -31,8 +31,8 @@ class NorteViaView2 @JvmOverloads constructor(
    * Every assignment pushes the new tags into the header view. Until then the default tag strings
    * are used.
    */
-  var viewTag: ViewTag =
-      ViewTag()
+  var viewTag: SeriesViewTag =
+      SeriesViewTag()
     set(value) {
       field = value
       binding.seriesHeaderView.setViewTag(SeriesHeaderView.ViewTag(value.series, value.bookmark))
@@ -102,7 +102,7 @@ class NorteViaView2 @JvmOverloads constructor(
     binding.seriesHeaderView.setupViewListener(listener)
   }
 
-  data class ViewTag(
+  data class SeriesViewTag(
       val series: String = "default_SelbeZoPreviewHeaderView:series",
       val bookmark: String = "default_SelbeZoPreviewHeaderView:bookmark"
   )

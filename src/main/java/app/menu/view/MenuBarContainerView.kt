@@ -20,11 +20,11 @@ class MenuBarContainerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : RelativeLayout(context, attrs, defStyleAttr), DaoDataHolder<MenuBarContainerView.Data, MenuBarContainerView.MenuBarListener>,
+) : RelativeLayout(context, attrs, defStyleAttr), DaoDataHolder<MenuBarContainerView.Data, MenuBarContainerView.Listener>,
     ItemBinder, HeaderBackgroundView {
     private val binding: TopicDetailModeBinding = TopicDetailModeBinding.inflate(LayoutInflater.from(context), this, true)
 
-    override var listener: MenuBarListener? = null
+    override var listener: Listener? = null
     override var data: Data? = null
     var appExecutors: AppExecutors? = null
         set(value) {
@@ -59,7 +59,7 @@ class MenuBarContainerView @JvmOverloads constructor(
         override val statTarget: String
     ) : ViewData
 
-    interface MenuBarListener : MenuBarView.MenuBarListener
+    interface Listener : MenuBarView.MenuBarListener
 
     override fun bindItem(data: FeedItem, viewModel: BaseHorizontalListView.HorizontalListViewModel?) {
         // If either the data or the view model has an unexpected type, the bind is skipped and the
@@ -76,7 +76,7 @@ class MenuBarContainerView @JvmOverloads constructor(
 
     override fun onViewRecycled() {}
 
-    override fun setupViewListener(listener: MenuBarListener) {
+    override fun setupViewListener(listener: Listener) {
         // The listener is stored here and also passed to the menu bar, which reports the menu
         // events.
         super.setupViewListener(listener)

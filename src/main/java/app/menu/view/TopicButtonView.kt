@@ -20,7 +20,7 @@ class TopicButtonView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<TopicButtonView.Data, TopicButtonView.MenuSelectionListener>,
+) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<TopicButtonView.TopicArticleData, TopicButtonView.MenuSelectionListener>,
     ItemBinder, BaseHorizontalListView.ListUpdatedListener, MenuBarListeners {
     /**
      * The binding is created before the init block runs, so the listeners set in init always find
@@ -29,7 +29,7 @@ class TopicButtonView @JvmOverloads constructor(
     private val binding: FeedTopicListBinding = FeedTopicListBinding.inflate(LayoutInflater.from(context), this, true)
 
     override var listener: MenuSelectionListener? = null
-    override var data: Data? = null
+    override var data: TopicArticleData? = null
     var appExecutors: AppExecutors? = null
         set(value) {
             field = value
@@ -65,7 +65,7 @@ class TopicButtonView @JvmOverloads constructor(
     override fun bindItem(data: FeedItem, viewModel: BaseHorizontalListView.HorizontalListViewModel?) {
         // Item data of another type leaves data null, but the prefix and view model are still
         // applied.
-        this.data = data.data as? Data
+        this.data = data.data as? TopicArticleData
         // The prefix is set again on every bind, because a recycled view may have been bound
         // elsewhere.
         binding.vMenuHList.prefixViewTag = viewTagPrefix
@@ -78,11 +78,11 @@ class TopicButtonView @JvmOverloads constructor(
         listener?.onMenuSelected(menuId)
     }
 
-    override fun updateData(id: String, data: Data) {}
+    override fun updateData(id: String, data: TopicArticleData) {}
 
     override fun onViewRecycled() {}
 
-    data class Data(
+    data class TopicArticleData(
         val feedId: String,
         val articleId: String,
         val before: String?,

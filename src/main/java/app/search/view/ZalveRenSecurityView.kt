@@ -27,9 +27,9 @@ class ZalveRenSecurityView @JvmOverloads constructor(
 	context: Context,
 	attrs: AttributeSet? = null,
 	defStyle: Int = 0
-) : LinearLayout(context, attrs, defStyle), DaoDataHolder<ZalveRenSecurityView.Data, ZalveRenSecurityView.ProfileClickListener>, ClickListener {
+) : LinearLayout(context, attrs, defStyle), DaoDataHolder<ZalveRenSecurityView.InvestSecurityData, ZalveRenSecurityView.ProfileClickListener>, ClickListener {
 
-	data class Data(
+	data class InvestSecurityData(
 		val investSecurityId: String,
 		val investSecuritySymbol: String,
 		val investSecurityName: String,
@@ -51,7 +51,7 @@ class ZalveRenSecurityView @JvmOverloads constructor(
 
 	private val binding: ZalveRenSecurityBinding
 
-	override var data: Data? = null
+	override var data: InvestSecurityData? = null
 	override var listener: ProfileClickListener? = null
 	var viewTag: ViewTag = ViewTag()
 
@@ -75,7 +75,7 @@ class ZalveRenSecurityView @JvmOverloads constructor(
 		}
 	}
 
-	private fun setupInvestSecurity(securityData: Data) {
+	private fun setupInvestSecurity(securityData: InvestSecurityData) {
 		binding.tvSymbol.text = securityData.investSecuritySymbol
 		binding.tvName.text = securityData.investSecurityName
 		binding.tvInfo.text = securityData.investSecurityType.formatLabel(context, false)
@@ -125,11 +125,11 @@ class ZalveRenSecurityView @JvmOverloads constructor(
 		}
 	}
 
-	fun bindInvestSecurity(id: String, data: Data) {
+	fun bindInvestSecurity(id: String, data: InvestSecurityData) {
 		setupInvestSecurity(data)
 	}
 
-	override fun updateData(id: String, data: Data) {
+	override fun updateData(id: String, data: InvestSecurityData) {
 		this.bindInvestSecurity(id, data)
 	}
 

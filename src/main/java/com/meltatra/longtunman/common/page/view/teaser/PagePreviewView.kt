@@ -20,7 +20,7 @@ class PagePreviewView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), DaoDataHolder<PagePreviewView.Data, Any>, DataView {
+) : FrameLayout(context, attrs, defStyleAttr), DaoDataHolder<PagePreviewView.PreviewData, Any>, DataView {
 
   override var daoId: String = ""
   override var listener: Any? = null
@@ -34,9 +34,9 @@ class PagePreviewView @JvmOverloads constructor(
       this,
       true
   )
-  override var data: Data? = null
+  override var data: PreviewData? = null
 
-  fun render(id: String, data: Data) {
+  fun render(id: String, data: PreviewData) {
     binding.vPreview.showAccount(data.ownerPhotoSizeM, data.ownerName, data.ownerId)
     binding.nameText.setText(data.ownerName)
     // boostDescription is a string resource id; the row is GONE when it is null so no empty line
@@ -54,7 +54,7 @@ class PagePreviewView @JvmOverloads constructor(
     }
   }
 
-  override fun updateData(id: String, data: Data) {
+  override fun updateData(id: String, data: PreviewData) {
     render(id, data)
   }
 
@@ -71,7 +71,7 @@ class PagePreviewView @JvmOverloads constructor(
     brareNix?.attachView(this, visibility)
   }
 
-  data class Data(
+  data class PreviewData(
       val ownerId: String,
       var ownerName: String,
       var ownerPhotoSizeM: PhotoInfo?,
@@ -83,7 +83,7 @@ class PagePreviewView @JvmOverloads constructor(
      * Only the mutable fields are copied; ownerId, boostDescription and statTarget stay as they
      * are, so the watched page never changes.
      */
-    fun updateFrom(data: Data) {
+    fun updateFrom(data: PreviewData) {
       this.ownerName = data.ownerName
       this.ownerPhotoSizeM = data.ownerPhotoSizeM
       this.about = data.about
@@ -93,16 +93,16 @@ class PagePreviewView @JvmOverloads constructor(
   class PagePreviewBinder : DataWatcher() {
     // true when the new data is not a page preview or points to another page
     override fun areDataEqual(newData: ViewData, oldData: ViewData?): Boolean {
-      (newData as? Data)?.let { newPreviewData ->
-        val oldPreviewData = oldData as? Data
+      (newData as? PreviewData)?.let { newPreviewData ->
+        val oldPreviewData = oldData as? PreviewData
         return newPreviewData.ownerId != oldPreviewData?.ownerId
       }
       return true
     }
 
     override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
-      // Data of any other type gets no subscription.
-      val data = viewData as? Data ?: return null
+      // PreviewData of any other type gets no subscription.
+      val data = viewData as? PreviewData ?: return null
       val query = PageAccountWithCoverWatcherQuery(
           id = data.ownerId,
           photoM = ApplicationHolder.application().mediaConfig().photoM(),
@@ -120,7 +120,7 @@ class PagePreviewView @JvmOverloads constructor(
     }
 
     private fun fetchOwnerInfo(
-        data: Data,
+        data: PreviewData,
         updateCallback: () -> Unit,
         response: n4.e_2<PageAccountWithCoverWatcherQuery.Data>
     ) {
@@ -145,7 +145,7 @@ class PagePreviewView @JvmOverloads constructor(
             data.ownerPhotoSizeM
           }
           val about = fragment.profile?.about ?: data.about
-          // The copy is merged back into the same Data instance the view holds, and the callback
+          // The copy is merged back into the same PreviewData instance the view holds, and the callback
           // runs only after that merge so the redraw sees the new values.
           val newData = data.copy(
               ownerName = ownerName, ownerPhotoSizeM = photoSize, about = about
