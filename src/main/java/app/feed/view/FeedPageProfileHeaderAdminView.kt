@@ -42,7 +42,7 @@ class FeedPageProfileHeaderAdminView @JvmOverloads constructor(
      * The click lambdas read these strings on every click, so replacing viewTag after construction
      * still takes effect.
      */
-    var viewTag = ViewTag()
+    var viewTag = TabLabels()
 
     override var listener: HeaderListener? = null
 
@@ -50,11 +50,11 @@ class FeedPageProfileHeaderAdminView @JvmOverloads constructor(
 
     private val binding = FeedPageProfileHeaderAdminBinding.inflate(LayoutInflater.from(context), this, true)
 
-    data class ViewTag(
+    data class TabLabels(
         val draft: String = "default_FeedPageProfileHeaderAdminView:draft",
-        val schedule: String = "default_FeedPageProfileHeaderAdminView:schedule",
-        val settings: String = "default_FeedPageProfileHeaderAdminView:setting",
-        val insights: String = "default_FeedPageProfileHeaderAdminView:insight"
+        val planned: String = "default_FeedPageProfileHeaderAdminView:schedule",
+        val setting: String = "default_FeedPageProfileHeaderAdminView:setting",
+        val insight: String = "default_FeedPageProfileHeaderAdminView:insight"
     )
 
     data class HeaderData(
@@ -130,15 +130,15 @@ class FeedPageProfileHeaderAdminView @JvmOverloads constructor(
     }
 
     private fun scheduleTabText(): String {
-        return viewTag.schedule
+        return viewTag.planned
     }
 
     private fun settingsTabText(): String {
-        return viewTag.settings
+        return viewTag.setting
     }
 
     private fun insightsTabText(): String {
-        return viewTag.insights
+        return viewTag.insight
     }
 
 

@@ -39,9 +39,9 @@ class FeedPageProfileHeaderFollowView @JvmOverloads constructor(
      * The defaults serve as tracking labels for the buttons. Assign viewTag to replace them per
      * screen.
      */
-    data class ViewTag(
+    data class PageProfileButtonLabels(
         val follow: String = "default_FeedPageProfileHeaderFollowView:follow",
-        val unFollow: String = "default_FeedPageProfileHeaderFollowView:unfollow",
+        val unfollow: String = "default_FeedPageProfileHeaderFollowView:unfollow",
         val inbox: String = "default_FeedPageProfileHeaderFollowView:inbox",
         val share: String = "default_FeedPageProfileHeaderFollowView:share"
     )
@@ -123,7 +123,7 @@ class FeedPageProfileHeaderFollowView @JvmOverloads constructor(
 
     override var brareNix: DataWatcher? = PageProfileWatcher()
 
-    var viewTag: ViewTag = ViewTag()
+    var viewTag: PageProfileButtonLabels = PageProfileButtonLabels()
 
     /**
      * The badge is created on first use. This may be in updateData, before the posted attach below
@@ -179,7 +179,7 @@ class FeedPageProfileHeaderFollowView @JvmOverloads constructor(
     private fun followButtonLabel(): String? {
         val myData = data ?: return null
         // The label names the action a tap performs: when already following, tapping unfollows.
-        return if (myData.followAction == FollowAction.follow) viewTag.unFollow else viewTag.follow
+        return if (myData.followAction == FollowAction.follow) viewTag.unfollow else viewTag.follow
     }
 
     private fun onFollowClicked(v: View) {
