@@ -203,7 +203,7 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
                 null -> binding.vGender.setUserInfo(null)
                 else -> {
                     gender = genderValues
-                    val genderText = GenderOptions.instance.getLabel(genderValues)
+                    val genderText = GenderOptions.getInstance().getGenderLabel(genderValues)
                     binding.vGender.setUserInfo(genderText)
                 }
             }
@@ -214,13 +214,13 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
         MenuDialogFragment.newInstance(
             getString(R.string.edit_user__gender),
             true,
-            GenderOptions.instance.genderLabels,
+            GenderOptions.getInstance().getGenderLabelsValue(),
             object : MenuDialogFragment.OnItemSelectedListener {
                 override fun onItemSelected(index: Int) {
                     // genderLabels and genders are read with the same index, so the two lists must
                     // stay in the same order and length.
-                    binding.vGender.setUserInfo(GenderOptions.instance.genderLabels[index])
-                    gender = GenderOptions.instance.genders[index]
+                    binding.vGender.setUserInfo(GenderOptions.getInstance().getGenderLabelsValue()[index])
+                    gender = GenderOptions.getInstance().getGendersValue()[index]
                     // The row and the stored gender change before the update request. With no
                     // current user id nothing is sent.
                     currentUserProvider2.currentUserId?.let { userId ->
@@ -229,7 +229,7 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
                             AuthorType.USER,
                             null,
                             null,
-                            AuthRepository.ProfileInfo(gender = GenderOptions.instance.genders[index]),
+                            AuthRepository.ProfileInfo(gender = GenderOptions.getInstance().getGendersValue()[index]),
                             null
                         )
                     }
