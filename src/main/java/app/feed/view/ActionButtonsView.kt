@@ -22,28 +22,28 @@ class ActionButtonsView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr),
-    DaoDataHolder<ActionButtonsView.Data, ActionButtonsView.ActionListener> {
+    DaoDataHolder<ActionButtonsView.ActionData, ActionButtonsView.ActionListener> {
 
     override var listener: ActionListener? = null
 
-    override var data: Data? = null
+    override var data: ActionData? = null
 
     override var daoId: String = ""
     /**
      * Replaced on every updateData. It falls back to the default when the data carries no tag.
      */
-    var viewTag: ViewTag = ViewTag()
+    var viewTag: ActionViewTag = ActionViewTag()
     private val binding = ViewFeedItemActionBinding.inflate(LayoutInflater.from(context), this, true)
 
-    data class Data(
+    data class ActionData(
         val title: String,
         val content: String,
         val action: FeedAction,
-        val viewTag: ViewTag?,
+        val viewTag: ActionViewTag?,
         override val statTarget: String
     ) : ViewData
 
-    data class ViewTag(
+    data class ActionViewTag(
         val actionButton: String = "default_${ActionButtonsView::class.java.simpleName}:button:action",
     )
 
@@ -90,8 +90,8 @@ class ActionButtonsView @JvmOverloads constructor(
         dispatchAction()
     }
 
-    override fun updateData(id: String, data: Data) {
-        viewTag = data.viewTag ?: ViewTag()
+    override fun updateData(id: String, data: ActionData) {
+        viewTag = data.viewTag ?: ActionViewTag()
         val itemAction =
             ApplicationHolder.getApplication().feedItemActionUtil.getActionData(data.action)
         // When the handler returns null, no layout visibility is touched and the previous item's

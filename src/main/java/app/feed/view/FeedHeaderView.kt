@@ -20,20 +20,20 @@ import dao.DaoDataHolder
 class FeedHeaderView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr),
-    DaoDataHolder<FeedHeaderView.Data, FeedHeaderView.HeaderListener>, HeaderBackgroundView {
+    DaoDataHolder<FeedHeaderView.HeaderData, FeedHeaderView.Listener>, HeaderBackgroundView {
 
     /**
      * scrollX and selectedMode are mutable so the view can write its live scroll offset back into
-     * the bound Data and restore it on rebind.
+     * the bound HeaderData and restore it on rebind.
      */
-    data class Data(
+    data class HeaderData(
         var scrollX: Int,
         var selectedMode: FeedUserMode,
         val isDateFiltered: Boolean,
         override val statTarget: String,
     ) : ViewData
 
-    interface HeaderListener {
+    interface Listener {
         fun onModeSelected(mode: FeedUserMode)
 
         fun onFilterClicked()
@@ -42,9 +42,9 @@ class FeedHeaderView @JvmOverloads constructor(
     private val binding: FeedUserModeBinding =
         FeedUserModeBinding.inflate(LayoutInflater.from(context), this, true)
 
-    override var data: Data? = null
+    override var data: HeaderData? = null
 
-    override var listener: HeaderListener? = null
+    override var listener: Listener? = null
 
     override var daoId: String = ""
 
@@ -91,7 +91,7 @@ class FeedHeaderView @JvmOverloads constructor(
     }
 
     private fun onScrollChanged(v: View?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
-        // Before any Data is bound this does nothing.
+        // Before any HeaderData is bound this does nothing.
         data?.scrollX = scrollX
     }
 
@@ -129,7 +129,7 @@ class FeedHeaderView @JvmOverloads constructor(
         super.bindData(id, viewData)
     }
 
-    override fun updateData(id: String, data: Data) {
+    override fun updateData(id: String, data: HeaderData) {
         binding.btnFilter.isSelected = data.isDateFiltered
         selectMode(data.selectedMode, false)
         restoreScrollX(data.scrollX)
@@ -166,7 +166,7 @@ class FeedHeaderView @JvmOverloads constructor(
 
     }
 
-    override fun setupViewListener(listener: HeaderListener) {
+    override fun setupViewListener(listener: Listener) {
         super.setupViewListener(listener)
     }
 
