@@ -16,7 +16,7 @@ import com.meltatra.longtunman.common.series.view.SeriesHorizontalItemView
  * created.
  */
 class SeriesItemAdapter constructor(appExecutors: AppExecutors) : DaoItemAdapter(appExecutors),
-    ViewListenerBinder {
+    ViewListenerBinder<Any> {
     /**
      * Entry order sets the viewType ints: SERIES_ITEM is 0, SEE_ALL is 1.
      */
@@ -46,7 +46,7 @@ class SeriesItemAdapter constructor(appExecutors: AppExecutors) : DaoItemAdapter
         }.also { holder ->
             // Hand the listener to item views that accept one
             listener?.also {
-                (holder.itemView as? ViewListenerBinder)?.setupViewListener(it)
+                (holder.itemView as? ViewListenerBinder<Any>)?.setupViewListener(it)
             }
         }
     }

@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.core.view.isVisible
 import app.binding.CommentBarBinding
+import app.ui.form.TextSanitizer
 import com.branotix.core.model.AuthorType
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
@@ -222,8 +223,8 @@ class ArticleCommentBarCacheView @JvmOverloads constructor(
         }
 
         binding.viewAttachedPhoto.apply {
-            setListener(this@ArticleCommentBarCacheView)
-            setViewTag("comment_bar:attached_photo")
+            listener = this@ArticleCommentBarCacheView
+            viewTag = "comment_bar:attached_photo"
         }
 
         binding.btnInsertImageComment.setDebouncedClickListener({ null }) { _ ->
@@ -265,7 +266,7 @@ class ArticleCommentBarCacheView @JvmOverloads constructor(
                 }
                 // This mutates the current mode's data object in place, so the getComment*Data
                 // getters return what was typed. ANONYMOUS mode stores nothing.
-                updateCurrentContent(sequence?.toString()?.let { fh0.j_2.a(it) })
+                updateCurrentContent(sequence?.toString()?.let { TextSanitizer.sanitize(it) })
 
                 binding.btnSendComment.isVisible = canSubmit()
                 binding.btnSendComment.isEnabled = canSubmit()
@@ -423,8 +424,8 @@ class ArticleCommentBarCacheView @JvmOverloads constructor(
             binding.layoutExampleImage.isVisible = true
             binding.viewAttachedPhoto.bindData(
                 "comment_photo",
-                PhotoWithCloseButtonView.PhotoViewData(
-                    PhotosUploader.PhotoUploadDataFactory.fromLocal(attachPhoto),
+                PhotoWithCloseButtonView.Data(
+                    PhotosUploader.PhotoUploadDataFactory.createCompleted(attachPhoto),
                     "::NoStatTarget::"
                 )
             )
@@ -558,15 +559,15 @@ class ArticleCommentBarCacheView @JvmOverloads constructor(
 
     private fun observeIdentityData(selectedIdentityId: String, selectedIdentityType: AuthorType?)
             : fi0.p_2<IdentityCacheView.Data?> {
-        return ApplicationHolder.getApplication().accountSelectorSource()
-                .observeAccount(selectedIdentityId, selectedIdentityType)
+        return ApplicationHolder.getApplication().accountSelectorHelper
+                .observeAccounts(selectedIdentityId, selectedIdentityType)
                 .map { accountData ->
                     selectedIdentityType?.let { t ->
                         buildIdentityData(
                             selectedIdentityId,
                             t,
                             accountData.accountName ?: "",
-                            accountData.accountPhoto,
+                            accountData.accountPhotoS,
                             data?.canChangeIdentity ?: false,
                             "::NoStatTarget::"
                         )

@@ -199,7 +199,7 @@ class IdentityCacheView @JvmOverloads constructor(context: Context, attrs: Attri
                                                         PhotoInfo(
                                                                 photo.id,
                                                                 Uri.parse(photoFragment.src),
-                                                                photo.caption,
+                                                                photo.pixelate,
                                                                 photoFragment.width,
                                                                 photoFragment.height
                                                         )
@@ -215,7 +215,7 @@ class IdentityCacheView @JvmOverloads constructor(context: Context, attrs: Attri
                                                         PhotoInfo(
                                                                 photo.id,
                                                                 Uri.parse(photoFragment.src),
-                                                                photo.caption,
+                                                                photo.pixelate,
                                                                 photoFragment.width,
                                                                 photoFragment.height
                                                         )
