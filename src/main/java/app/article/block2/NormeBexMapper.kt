@@ -113,7 +113,7 @@ fun Block2.toViewItem(
                 spannableData = SpannableTextView.SpannableData(
                     spannedString,
                     readState = ReadingState.NONE,
-                    originalTextData = LinkifyTransformationMethod.OriginalTextData(content),
+                    originalTextData = LinkifyTransformationMethod.Data(content),
                     statTarget = statTarget,
                 ),
                 reactionData = TeaserReactionsView.ReactionData(
@@ -161,7 +161,7 @@ fun Block2.toViewItem(
                 spannableData = SpannableTextView.SpannableData(
                     spannableString = block.asParagraph().text,
                     readState = ReadingState.NONE,
-                    originalTextData = LinkifyTransformationMethod.OriginalTextData(block.asParagraph().text),
+                    originalTextData = LinkifyTransformationMethod.Data(block.asParagraph().text),
                     statTarget = statTarget,
                 ),
                 reactionData = TeaserReactionsView.ReactionData(
@@ -210,11 +210,11 @@ fun Block2.toViewItem(
                         NormeBexPhotoCarouselView.Data.PhotoData(
                             FeedBillboardPhotoView.PhotoData(
                                 info = PhotoInfo(
-                                    id = it.id,
-                                    resolution = it.pixelate,
-                                    src = Uri.parse(it.sizeM.photo.src),
-                                    w = it.sizeM.photo.width,
-                                    h = it.sizeM.photo.height,
+                                    photoId = it.id,
+                                    photoPixelateString = it.pixelate,
+                                    photoUri = Uri.parse(it.sizeM.photo.src),
+                                    photoW = it.sizeM.photo.width,
+                                    photoH = it.sizeM.photo.height,
                                 ),
                                 statTarget = statTarget,
                             ),
@@ -347,11 +347,11 @@ fun Block2.toPhotoEntry(): ArticleMapper? {
             // items list.
             ArticleMapper(
                 photoInfo = PhotoInfo(
-                    id = image.id,
-                    resolution = image.pixelate,
-                    src = Uri.parse(image.sizeM.photo.src),
-                    w = image.sizeM.photo.width,
-                    h = image.sizeM.photo.height,
+                    photoId = image.id,
+                    photoPixelateString = image.pixelate,
+                    photoUri = Uri.parse(image.sizeM.photo.src),
+                    photoW = image.sizeM.photo.width,
+                    photoH = image.sizeM.photo.height,
                 ),
                 numOfElements = block.onBlockPhotos.photos.index,
             )
@@ -363,11 +363,11 @@ fun Block2.toPhotoEntry(): ArticleMapper? {
             val link = block.onBlockExternalLink.externalLink.link.photo
             ArticleMapper(
                 photoInfo = PhotoInfo(
-                    id = link.id,
-                    resolution = link.pixelate,
-                    src = Uri.parse(link.sizeM.photo.src),
-                    w = link.sizeM.photo.width,
-                    h = link.sizeM.photo.height,
+                    photoId = link.id,
+                    photoPixelateString = link.pixelate,
+                    photoUri = Uri.parse(link.sizeM.photo.src),
+                    photoW = link.sizeM.photo.width,
+                    photoH = link.sizeM.photo.height,
                 ),
                 numOfElements = 1,
             )

@@ -101,7 +101,7 @@ fun UserFragment.toArticleItem(
                             it,
                             5,
                             ApplicationHolder.get().getString(R.string.all__dot_see_more),
-                            originalTextData = LinkifyTransformationMethod.OriginalTextData(it),
+                            originalTextData = LinkifyTransformationMethod.Data(it),
                             statTarget = "::NoStatTarget::"
                     )
                 },
@@ -112,7 +112,7 @@ fun UserFragment.toArticleItem(
                             it,
                             3,
                             ApplicationHolder.get().getString(R.string.all__dot_see_more),
-                            originalTextData = LinkifyTransformationMethod.OriginalTextData(it),
+                            originalTextData = LinkifyTransformationMethod.Data(it),
                             statTarget = "::NoStatTarget::"
                     )
                 },
@@ -123,7 +123,7 @@ fun UserFragment.toArticleItem(
                             it,
                             3,
                             ApplicationHolder.get().getString(R.string.all__dot_see_more),
-                            originalTextData = LinkifyTransformationMethod.OriginalTextData(it),
+                            originalTextData = LinkifyTransformationMethod.Data(it),
                             statTarget = "::NoStatTarget::"
                     )
                 },

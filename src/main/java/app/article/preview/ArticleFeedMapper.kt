@@ -254,11 +254,11 @@ fun ArticleBlocksFragment.getMediaData() =
 
 fun ArticleBlocksFragment.getCoverPhotoInfo(): PhotoInfo? = teaser.photo?.let { p ->
     PhotoInfo(
-        fragmentId = p.id,
-        uri = Uri.parse(p.sizeM.fragment.src),
-        doUnviewable = p.pixelate,
-        width = p.sizeM.fragment.width,
-        height = p.sizeM.fragment.height,
+        photoId = p.id,
+        photoUri = Uri.parse(p.sizeM.fragment.src),
+        photoPixelateString = p.pixelate,
+        photoW = p.sizeM.fragment.width,
+        photoH = p.sizeM.fragment.height,
     )
 }
 
@@ -319,11 +319,11 @@ fun ArticleBlocksFragment.createPhotoCarouselState(
                             // Mirrors toPhotoInfo for carousel items: the medium-size rendition
                             // supplies the URI and dimensions.
                             PhotoInfo(
-                                fragmentId = e.id,
-                                uri = Uri.parse(it.src),
-                                doUnviewable = e.pixelate,
-                                width = it.width,
-                                height = it.height,
+                                photoId = e.id,
+                                photoUri = Uri.parse(it.src),
+                                photoPixelateString = e.pixelate,
+                                photoW = it.width,
+                                photoH = it.height,
                             )
                         },
                         statTarget = statTarget,
@@ -362,11 +362,11 @@ fun ArticleBlocksFragment.createVideoViewState(
  * src still yields a Uri.
  */
 fun ArticleBlocksFragment.Photo.toPhotoInfo() = PhotoInfo(
-    fragmentId = id,
-    uri = Uri.parse(sizeM.fragment.src),
-    doUnviewable = pixelate,
-    width = sizeM.fragment.width,
-    height = sizeM.fragment.height,
+    photoId = id,
+    photoUri = Uri.parse(sizeM.fragment.src),
+    photoPixelateString = pixelate,
+    photoW = sizeM.fragment.width,
+    photoH = sizeM.fragment.height,
 )
 
 // ── Video ────────────────────────────────────────────────────────────────────

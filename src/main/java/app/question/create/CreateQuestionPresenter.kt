@@ -231,13 +231,13 @@ class CreateQuestionPresenter(
       // still appended and passed to uploadPhotos with the rest.
       if (photoSize != null) {
         PhotosUploader.PhotoUploadData(
-          PhotoInfo(null, it, null, doubleWidth = photoSize.width, doubleHeight = photoSize.height),
+          PhotoInfo(null, it, null, photoW = photoSize.width, photoH = photoSize.height),
           uploadStatus = UploadStatus.LOADING,
           uploadReferenceId = generatePhotoRefId(null),
         )
       } else {
         PhotosUploader.PhotoUploadData(
-          PhotoInfo(null, it, null, doubleHeight = 0, doubleWidth = 0),
+          PhotoInfo(null, it, null, photoH = 0, photoW = 0),
           uploadStatus = UploadStatus.ERROR_FATAL,
           uploadReferenceId = generatePhotoRefId(null),
         )

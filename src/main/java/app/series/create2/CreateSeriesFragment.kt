@@ -73,7 +73,7 @@ class CreateSeriesFragment : FormFragment<FeedItem, GroupedContainerViewHolder>(
         val imageInfo = PhotoInfoUtils.getImageSize(ApplicationHolder.getContext(), uri) ?: return
 
         (activity as? CreateSeriesHost)?.run {
-            onPhotoInfoSelected(PhotoInfo(uri = uri, height = imageInfo.height, width = imageInfo.width))
+            onPhotoInfoSelected(PhotoInfo(photoId = null, photoUri = uri, photoPixelateString = null, photoH = imageInfo.height, photoW = imageInfo.width))
         }
     }
 

@@ -218,11 +218,11 @@ fun SeriesFragment.toIntroViewState(
             ?: com.meltatra.longtunman.common.article.view.normal.ExpandableTextView.ExpandableTextData(
                 getDescription(getSeriesEntity()).orEmpty(),
                 3,
-                app.injection2.ApplicationHolder.application.localizedString(
+                app.injection2.ApplicationHolder.application.getLocalizedString(
                     R.string.all__dot_see_more
                 ),
-                null,
-                app.feed.util.LinkifyTransformationMethod.OriginalTextData(
+                app.feed.util.TextTruncator.TruncationType.Paragraph,
+                app.feed.util.LinkifyTransformationMethod.Data(
                     getDescription(getSeriesEntity()).orEmpty()
                 ),
                 statTarget,

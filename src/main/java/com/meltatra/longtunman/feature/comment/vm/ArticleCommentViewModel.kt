@@ -408,7 +408,7 @@ class ArticleCommentViewModel(
             clickableSpanData = SpannableTextView.SpannableData(
                 text = blockText,
                 spanType = SpanType.NONE,
-                transformationMethodData = LinkifyTransformationMethod.OriginalTextData(
+                transformationMethodData = LinkifyTransformationMethod.Data(
                     blockText.toString()
                 ),
                 statTarget = "::NoStatTarget::"

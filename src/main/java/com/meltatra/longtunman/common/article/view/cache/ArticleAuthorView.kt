@@ -18,7 +18,6 @@ import com.meltatra.longtunman.common.officialAccount.OfficialAccountShortView
 import dao.DaoDataHolder
 import app.injection2.ApplicationHolder
 import app.feed12.ArticleInvestShortFragment
-import graphql.rxQuery
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import app.article.preview.toArticleAuthorView
@@ -121,7 +120,7 @@ class ArticleAuthorView @JvmOverloads constructor(
          * Follow controls are hidden when the caller turns them off or the article belongs to the
          * signed-in account.
          */
-        if (!data.viewInfo.showFollowUI || ApplicationHolder.get().accountSession().currentAccountId() == data.articleInfo.accountId) {
+        if (!data.viewInfo.showFollowUI || ApplicationHolder.get().currentUserProvider.getCurrentUserId() == data.articleInfo.accountId) {
             binding.dotText.visibility = View.GONE
             binding.btnFollow.visibility = View.GONE
         } else {
@@ -370,10 +369,10 @@ class ArticleAuthorView @JvmOverloads constructor(
             val data = viewData as? ArticleData ?: return null
             val query = ArticleAuthorWatcherQuery(
                 data.articleInfo.articleId,
-                ApplicationHolder.get().config().includeCalendarVerification(),
-                ApplicationHolder.get().config().isVerificationEnabled()
+                ApplicationHolder.get().photoSizeUtil.badgeSize,
+                ApplicationHolder.get().photoSizeUtil.posterSize
             )
-            return ApplicationHolder.get().apolloClient().rxQuery(query)
+            return ApplicationHolder.get().apolloClient().observeQuery(query)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     response.data?.article?.articleAuthorFragment?.let { article ->

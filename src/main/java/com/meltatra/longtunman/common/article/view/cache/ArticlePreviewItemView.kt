@@ -173,7 +173,7 @@ class ArticlePreviewItemView @JvmOverloads constructor(
     val audio = data.article.run {
       if (type == ArticleType.audio && audio != null) {
         PreviewPhotoView.AudioData(
-          lastTimeSec = ApplicationHolder.application.playbackPositions().find(audio.id)
+          lastTimeSec = ApplicationHolder.application.audioLastPlayTimeStore.getLastPlaySec(audio.id)
             ?: audio.lastTimeSec,
           audioId = audio.id,
           duration = audio.duration
@@ -254,10 +254,10 @@ class ArticlePreviewItemView @JvmOverloads constructor(
       return (data as? Data)?.let {
         val query = ArticlePreviewWatcherQuery(
           id = it.article.id,
-          sizeProfilePhotoS = ApplicationHolder.application.imageSizes().sizeProfilePhotoS(),
-          sizeProfilePhotoM = ApplicationHolder.application.imageSizes().sizeProfilePhotoM(),
-          sizePostTeaserM = ApplicationHolder.application.imageSizes().sizePostTeaserM(),
-          sizePhotoM = ApplicationHolder.application.imageSizes().sizePhotoM()
+          sizeProfilePhotoS = ApplicationHolder.application.photoSizeUtil.badgeSize,
+          sizeProfilePhotoM = ApplicationHolder.application.photoSizeUtil.posterSize,
+          sizePostTeaserM = ApplicationHolder.application.photoSizeUtil.avatarSize,
+          sizePhotoM = ApplicationHolder.application.photoSizeUtil.carouselSize
         )
         ApplicationHolder.application.graphqlClient().queryFlow(query)
           .observeOn(AndroidSchedulers.mainThread())

@@ -200,7 +200,7 @@ class ArticleShortView @JvmOverloads constructor(
                 articleData = PreviewPhotoView.ArticleData(
                     postType = PostType.from(data.article.type),
                     audioData = data.article.audio?.let { audio ->
-                        val audioTime = ApplicationHolder.application.audioProgressStore().getLastTimeSec(audio.audioId)
+                        val audioTime = ApplicationHolder.application.audioLastPlayTimeStore.getLastPlaySec(audio.audioId)
                             ?: audio.lastTimeSec
 
                         PreviewPhotoView.AudioData(

@@ -299,10 +299,10 @@ class NormeBexAccountView @JvmOverloads constructor(
                 if (data.norroVex.type == NorroVex.NorroVexType.PAGE) {
                     val accountWatcherQuery = PageAccountWithCoverWatcherQuery(
                         id = data.norroVex.originId,
-                        profilePhotoSizeS = application.imageSizes.sizeProfilePhotoS,
-                        profilePhotoSizeM = application.imageSizes.sizeProfilePhotoM,
-                        coverPhotoSizeS = application.imageSizes.sizeProfileCoverS,
-                        coverPhotoSizeM = application.imageSizes.sizeProfileCoverM
+                        profilePhotoSizeS = application.photoSizeUtil.badgeSize,
+                        profilePhotoSizeM = application.photoSizeUtil.posterSize,
+                        coverPhotoSizeS = application.photoSizeUtil.landscapeSize,
+                        coverPhotoSizeM = application.photoSizeUtil.coverSize
                     )
 
                     // The flag decides between the policy-based result and a network-only flow.
@@ -324,10 +324,10 @@ class NormeBexAccountView @JvmOverloads constructor(
                 } else {
                     val accountWatcherQuery = UserAccountWithCoverQuery(
                         id = data.norroVex.originId,
-                        profilePhotoSizeS = application.imageSizes.sizeProfilePhotoS,
-                        profilePhotoSizeM = application.imageSizes.sizeProfilePhotoM,
-                        coverPhotoSizeS = application.imageSizes.sizeProfileCoverS,
-                        coverPhotoSizeM = application.imageSizes.sizeProfileCoverM
+                        profilePhotoSizeS = application.photoSizeUtil.badgeSize,
+                        profilePhotoSizeM = application.photoSizeUtil.posterSize,
+                        coverPhotoSizeS = application.photoSizeUtil.landscapeSize,
+                        coverPhotoSizeM = application.photoSizeUtil.coverSize
                     )
 
                     val graphqlFlow = if (AppConfig.usePolicyQuery) {
@@ -365,20 +365,20 @@ class NormeBexAccountView @JvmOverloads constructor(
                     about = pageAccount.profile?.about,
                     coverM = pageAccount.profile?.cover?.let { cover ->
                         PhotoInfo(
-                            id = cover.id,
-                            pixelate = cover.pixelate,
-                            uri = Uri.parse(cover.sizeM.image.url),
-                            width = cover.sizeM.image.width,
-                            height = cover.sizeM.image.height
+                            photoId = cover.id,
+                            photoPixelateString = cover.pixelate,
+                            photoUri = Uri.parse(cover.sizeM.image.url),
+                            photoW = cover.sizeM.image.width,
+                            photoH = cover.sizeM.image.height
                         )
                     },
                     photoM = pageAccount.pageOnAccountFragment.profile?.photo?.let { photo ->
                         PhotoInfo(
-                            id = photo.id,
-                            pixelate = photo.pixelate,
-                            uri = Uri.parse(photo.sizeM.image.url),
-                            width = photo.sizeM.image.width,
-                            height = photo.sizeM.image.height
+                            photoId = photo.id,
+                            photoPixelateString = photo.pixelate,
+                            photoUri = Uri.parse(photo.sizeM.image.url),
+                            photoW = photo.sizeM.image.width,
+                            photoH = photo.sizeM.image.height
                         )
                     },
                 )

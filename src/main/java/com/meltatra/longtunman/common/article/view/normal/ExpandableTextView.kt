@@ -29,10 +29,10 @@ class ExpandableTextView
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : AppCompatTextView(context, attrs, defStyleAttr),
-    DaoDataHolder<ExpandableTextView.Data, ExpandableTextView.ExpandableTextListener> {
+    DaoDataHolder<ExpandableTextView.ExpandableTextData, ExpandableTextView.ExpandableTextListener> {
     data class Config(var expandable: Boolean = true)
 
-    override var data: Data? = null
+    override var data: ExpandableTextData? = null
 
     var config: Config = Config()
     override var daoId: String = ""
@@ -86,12 +86,12 @@ class ExpandableTextView
         pendingUrl = url
     }
 
-    override fun updateData(id: String, data: Data) {
+    override fun updateData(id: String, data: ExpandableTextData) {
         (this.transformationMethod as? LinkifyTransformationMethod)?.updateLinkSource(data.linkTransformationMethodData)
         setTextData(data)
     }
 
-    private fun setTextData(data: Data) {
+    private fun setTextData(data: ExpandableTextData) {
         // Collapsed text is cut to maxLine. Expanded text is shown whole, with no suffix.
         val updatedtext = if (!data.isExpanded) {
             ApplicationHolder.application.textUtil.truncate(
@@ -131,7 +131,7 @@ class ExpandableTextView
 
     }
 
-    data class Data(
+    data class ExpandableTextData(
         val text: String,
         var maxLine: Int?,
         var appendText: String,

@@ -30,7 +30,6 @@ import kotlin.math.max
 import link.LinkConfig
 import app.feed.question.QuestionFeedMapper
 import app.feed.question.QuestionTeaserMapper
-import network.rxQuery
 import app.schema.QuestionSubscribeAction
 import app.schema.QuestionVoteAction
 import app.stat.StatViews
@@ -510,14 +509,14 @@ class QuestionDetailHeaderView @JvmOverloads constructor(
             val questionWatcherQuery =
                 QuestionWatcherQuery(
                     newData.questionId,
-                    application.imageSizes.sizePostTeaserM,
-                    application.imageSizes.sizeProfilePhotoS,
-                    application.imageSizes.sizeProfilePhotoM
+                    application.photoSizeUtil.avatarSize,
+                    application.photoSizeUtil.badgeSize,
+                    application.photoSizeUtil.posterSize
                 )
             // Results are delivered on the main thread because applyQuestionResponse ends in a
             // callback that rebinds views. Errors are swallowed, so on failure the view keeps the
             // data it already shows.
-            return application.graphqlClient.rxQuery(questionWatcherQuery)
+            return application.graphqlClient.observeQuery(questionWatcherQuery)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
@@ -543,10 +542,10 @@ class QuestionDetailHeaderView @JvmOverloads constructor(
                 val profilePhotoInfo = if (profileData != null && profilePhoto != null) {
                     PhotoInfo(
                         photoId = profilePhoto.id,
-                        imageUrl = Uri.parse(profilePhoto.sizeS.photoFragment.src),
-                        pixelate = profilePhoto.pixelate,
-                        width = profilePhoto.sizeS.photoFragment.width,
-                        height = profilePhoto.sizeS.photoFragment.height
+                        photoUri = Uri.parse(profilePhoto.sizeS.photoFragment.src),
+                        photoPixelateString = profilePhoto.pixelate,
+                        photoW = profilePhoto.sizeS.photoFragment.width,
+                        photoH = profilePhoto.sizeS.photoFragment.height
                     )
                 } else {
                     null

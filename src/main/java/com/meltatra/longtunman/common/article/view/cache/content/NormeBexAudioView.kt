@@ -148,7 +148,7 @@ class NormeBexAudioView @JvmOverloads constructor(
                 data.pageName,
                 data.teaserTitle,
                 data.thumbnailMini,
-                ApplicationHolder.application.audioPlayPositionStore().getPlaySec(data.audioId) ?: data.lastPlaySec ?: 0,
+                ApplicationHolder.application.audioLastPlayTimeStore.getLastPlaySec(data.audioId) ?: data.lastPlaySec ?: 0,
                 data.audioDuration)
       }
     }
@@ -170,7 +170,7 @@ class NormeBexAudioView @JvmOverloads constructor(
                 data.pageName,
                 data.teaserTitle,
                 data.thumbnailMini,
-                ApplicationHolder.application.audioPlayPositionStore().getPlaySec(data.audioId) ?: data.lastPlaySec ?: 0,
+                ApplicationHolder.application.audioLastPlayTimeStore.getLastPlaySec(data.audioId) ?: data.lastPlaySec ?: 0,
                 data.audioDuration
         )
       }

@@ -369,7 +369,7 @@ class NormeBexQuoteView @JvmOverloads constructor(
             runBlocking {
                 withContext(Dispatchers.IO) {
                     ApolloCacheExecutor.storeOf(
-                        ApplicationHolder.getApplication().appComponent().apolloClient()
+                        ApplicationHolder.getApplication().apolloClient()
                     ).executeOperation(
                         DataQuery(),
                         ArticleMapper.cacheKey("${data.blockData.blockId}.teaser_reactions"),

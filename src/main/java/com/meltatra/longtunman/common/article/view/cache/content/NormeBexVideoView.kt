@@ -142,7 +142,7 @@ class NormeBexVideoView @JvmOverloads constructor(
 
         // Snapshot of the current playback state, used to restore the right view on bind without
         // waiting for the next event.
-        val state = ApplicationHolder.application().videoPlayerManager().playbackStateSubject().value
+        val state = ApplicationHolder.application().videoManager.stateSubject.value
 
         // With no state, or a state for another article, this block shows its thumbnail.
         if (state == null) {
@@ -232,7 +232,7 @@ class NormeBexVideoView @JvmOverloads constructor(
      * Updates arriving before data is bound are ignored.
      */
     private fun subscribePlayerEvents() {
-        val disposable = ApplicationHolder.application().videoPlayerManager().playbackStateSubject()
+        val disposable = ApplicationHolder.application().videoManager.stateSubject
             .observeOn(hi0.a_2.a())
             .subscribe({
                 val data = data ?: return@G
