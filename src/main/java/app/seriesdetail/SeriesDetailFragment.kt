@@ -22,7 +22,7 @@ import app.binding.SeriesDetailBinding
 import app.callback.InAppLinkHandler
 import app.error.ErrorInfo
 import app.feed.listener.SeriesActionHandler
-import app.feed.util.getParcelableCompat
+import util.getParcelableCompat
 import app.feed12.SeriesFragment
 import app.lifecycle.isActivityInvalid
 import app.lifecycle.isFragmentInvalid
@@ -255,7 +255,7 @@ class SeriesDetailFragment : BaseDetailFragment<SeriesDetailBinding>(SeriesDetai
             2 -> data?.extras?.let {
                 val target = it.getString(SHARE_MENU_STAT_TARGET)
                 val url = it.getString(SHARE_MENU_URL)
-                val origin = it.getParcelableCompat<NorroVex>(SHARE_MENU_ORIGIN)
+                val origin = it.getParcelableCompat(SHARE_MENU_ORIGIN, NorroVex::class.java)
                 shareOptionDialog.showMenu(
                     requireActivity() as? BaseActivity,
                     resultCode,

@@ -11,7 +11,6 @@ import app.binding.QuestionDetailHeaderTitleBinding
 import app.feed.question.QuestionFeedMapper
 import app.graphql3.QuestionWatcherQuery
 import app.injection2.ApplicationHolder
-import app.network.queryFlow
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
@@ -135,13 +134,13 @@ class QuestionOptionView @JvmOverloads constructor(context: Context, attrs: Attr
         override fun subscribe(viewData: ViewData, updateCallback: (() -> Unit)): Disposable? {
             (viewData as? OptionData)?.let { questionData ->
                 val watcherQuery = QuestionWatcherQuery(
-                        questionId = questionData.questionId,
-                        lastUpdate = ApplicationHolder.application.queryConfig.lastUpdate,
-                        query = ApplicationHolder.application.queryConfig.query,
-                        deviceMeta = ApplicationHolder.application.queryConfig.deviceMeta
+                        questionData.questionId,
+                        ApplicationHolder.application.photoSizeUtil.avatarSize,
+                        ApplicationHolder.application.photoSizeUtil.badgeSize,
+                        ApplicationHolder.application.photoSizeUtil.posterSize
                 )
                 return ApplicationHolder.application.apolloClient
-                        .queryFlow(watcherQuery)
+                        .observeQuery(watcherQuery)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ response: ApolloResponse<QuestionWatcherQuery.Data> ->
                             applyLoadedOption(questionData, updateCallback, response)

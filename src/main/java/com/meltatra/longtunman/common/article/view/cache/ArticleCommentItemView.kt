@@ -15,7 +15,7 @@ import com.meltatra.longtunman.common.article.view.normal.ExpandableTextView
 import com.meltatra.longtunman.feature.comment.view.CommentView
 import dao.DaoDataHolder
 import app.graphql4.GraphqlClient
-import injection.application
+import app.injection2.application
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.comment.mapper.toCommentView
@@ -160,19 +160,19 @@ class ArticleCommentItemView @JvmOverloads constructor(
                 }
                 // An account is looked up only when both the identity id and the identity type are
                 // present; otherwise null is passed.
-                val (token, xToken) = application.currentUserProvider.loadAccount(data.commentViewData.currentIdentityId?.let { id -> data.commentViewData.currentIdentityType?.let { type -> AccountSource.Account2(id, type) } })
+                val (token, xToken) = application.currentUserProvider.loadAccount(data.commentViewData.currentIdentityId?.let { id -> data.commentViewData.currentIdentityType?.let { type -> AccountSource.Account(id, type) } })
                 val query = CommentArticleWatcherQuery(
                     commentId = data.commentViewData.comment.commentId,
                     contentSourceInput = Optional.presentIfNotNull(xToken),
                     xContentSourceInput = Optional.presentIfNotNull(token),
-                    sizeProfilePhotoS = application.photoSizeUtil.sizeProfilePhotoS,
-                    sizeProfilePhotoM = application.photoSizeUtil.sizeProfilePhotoM,
-                    sizeCommentPhotoM = application.photoSizeUtil.sizeCommentPhotoM,
+                    sizeProfilePhotoS = application.photoSizeUtil.badgeSize,
+                    sizeProfilePhotoM = application.photoSizeUtil.posterSize,
+                    sizeCommentPhotoM = application.photoSizeUtil.thumbnailSize,
                 )
 
                 // No observeOn is set, so the success block and updateCallback run on an io
                 // scheduler thread.
-                application.graphqlClient.queryResult(query, authData)
+                application.graphqlClient.observeQuery(query, authData)
                     .subscribeOn(Schedulers.io()).subscribe({
                         // A null response or a missing fragment leaves the data unchanged and
                         // skips the callback. The rebuilt comment keeps the old identity, stat

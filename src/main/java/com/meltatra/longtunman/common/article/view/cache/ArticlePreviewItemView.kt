@@ -17,7 +17,6 @@ import dao.DaoDataHolder
 import app.binding.ArticleRelatedPostItemBinding
 import app.feed12.ArticleInvestShortFragment
 import app.graphql3.ArticlePreviewWatcherQuery
-import graphqlrx.queryFlow
 import app.injection2.ApplicationHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
@@ -259,7 +258,7 @@ class ArticlePreviewItemView @JvmOverloads constructor(
           sizePostTeaserM = ApplicationHolder.application.photoSizeUtil.avatarSize,
           sizePhotoM = ApplicationHolder.application.photoSizeUtil.carouselSize
         )
-        ApplicationHolder.application.graphqlClient().queryFlow(query)
+        ApplicationHolder.application.graphqlClient().observeQuery(query)
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(
             { apolloResponse ->

@@ -17,7 +17,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.draft.DraftRepository
-import bundle.getParcelableCompat
+import util.getParcelableCompat
 import app.composer.options.CategoryMenuSelectionFragment
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.composer.post.util.Category

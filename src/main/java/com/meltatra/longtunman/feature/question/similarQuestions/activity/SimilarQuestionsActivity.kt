@@ -17,7 +17,7 @@ import com.meltatra.longtunman.feature.composer.post.util.Category
 import com.meltatra.longtunman.feature.question.createQuestion.activity.CreateQuestionActivity
 import com.meltatra.longtunman.feature.topic.data.TopicData
 import app.binding.SimilarQuestionsActivityBinding
-import extensions.getParcelableCompat
+import util.getParcelableCompat
 import app.screen.BaseActivity.OptionsItemHandler
 import app.ui.form.TextSanitizer
 import app.base.fragment.SimilarSearchFragment

@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import app.binding.SelectSeriesBinding2
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.composer.flow.model.DravaVikFlowData
-import extensions.getParcelableCompat
+import util.getParcelableCompat
 import composer.series.CalbeDexFragment
 
 class SelectSeriesActivity : SelectSeriesBaseActivity(), CalbeDexFragment.SeriesSelectionListener {

@@ -18,7 +18,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.form.view.FormTextField
 import com.meltatra.longtunman.util.photoSelect.PhotoSingleSelectHelper
 import com.meltatra.longtunman.util.photoSpec.PhotoSpec
-import compat.getParcelableCompat
+import util.getParcelableCompat
 import app.config5.RemoteConfigRepository
 import dagger.hilt.android.AndroidEntryPoint
 import app.error.ErrorMapper

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import androidx.core.view.isGone
 import app.injection2.application
 import app.binding.TopicDetailHeaderBinding
-import click.debouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.branotix.sink.models.StatActionDto
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
@@ -242,22 +242,10 @@ class TopicDetailHeaderView @JvmOverloads constructor(
 
     private fun bindListeners() {
         binding.vPhotoLayout.setupViewListener(this)
-        binding.btnFollow.debouncedClickListener(
-            tag = {getFollowText()},
-            listener = {onFollowClick(it)}
-        )
-        binding.btnShare.debouncedClickListener(
-            tag = {getShareText()},
-            listener = {onShareClick(it)}
-        )
-        binding.btnSetting.debouncedClickListener(
-            tag = {getSettingText()},
-            listener = {onSettingClick(it)}
-        )
-        binding.btnMore.debouncedClickListener(
-            tag = {getMoreText()},
-            listener = {onMoreClick(it)}
-        )
+        binding.btnFollow.setDebouncedClickListener({getFollowText()}, {onFollowClick(it)})
+        binding.btnShare.setDebouncedClickListener({getShareText()}, {onShareClick(it)})
+        binding.btnSetting.setDebouncedClickListener({getSettingText()}, {onSettingClick(it)})
+        binding.btnMore.setDebouncedClickListener({getMoreText()}, {onMoreClick(it)})
         brareNix?.let { attachWatcher(it) }
     }
 
@@ -266,8 +254,8 @@ class TopicDetailHeaderView @JvmOverloads constructor(
         binding.vPhotoLayout.bindData(
             id,
             TopicPreviewPhotoView.Data(
-                id = data.id,
-                photoInfo = data.photoSizeM,
+                topicId = data.id,
+                topicPhoto = data.photoSizeM,
                 topicStatus = data.topicStatusEnum,
                 viewUI = TopicPreviewPhotoView.ViewUI(
                     R.dimen.default_corner_radius_12
@@ -308,7 +296,7 @@ class TopicDetailHeaderView @JvmOverloads constructor(
         binding.btnFollow.isSelected = data.followAction == FollowAction.follow
         if (data.followAction == FollowAction.follow) {
             binding.btnFollow.text = context.getString(R.string.community_detail__button_joined)
-            binding.btnFollow.icon = b0.a_2.f(application(), R.drawable.ic__follow_checked_grey800_18dp)
+            binding.btnFollow.icon = b0.a_2.f(application, R.drawable.ic__follow_checked_grey800_18dp)
         } else {
             binding.btnFollow.text = context.getString(R.string.community_detail__button_join)
             binding.btnFollow.icon = null
