@@ -2,7 +2,7 @@ package app.article.preview
 
 import app.feed12.ArticleReactionFragment
 
-fun ArticleReactionFragment.isSubscribed() = options.isSubscribed
+fun ArticleReactionFragment.isSubscribed(): Boolean = options.can_comment
 
 /**
  * Null when there is no reaction or reaction fragment.
