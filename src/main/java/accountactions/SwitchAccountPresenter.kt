@@ -22,7 +22,7 @@ open class SwitchAccountPresenter(
     override fun showSwitchAccount(
         selectedAccountId: String,
         selectedAccountType: AuthorType,
-        listener: SwitchAccountBottomSheetDialogFragment.SelectIdentityContainer,
+        listener: SwitchAccountBottomSheetDialogFragment.SwitchAccountListener,
     ) {
         val dialog = SwitchAccountBottomSheetDialogFragment.newInstance(
             SwitchAccountBottomSheetDialogFragment.Data(null, selectedAccountId, selectedAccountType, false, false),

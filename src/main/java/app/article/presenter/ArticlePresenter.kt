@@ -111,7 +111,7 @@ class ArticlePresenter(
     }
 
     override fun onCancelClicked(feedId: String, sponsorId: String, monetizedSectionId: String) {
-        sponsorInteractor.hideSponsor(sponsorId)
+        sponsorInteractor.onHideRequested(sponsorId)
     }
 
     override fun onAppStoreOpen() {
@@ -160,7 +160,7 @@ class ArticlePresenter(
 
     override fun onChangeIdentityRequested(selectedAuthorId: String, selectedAuthorType: AuthorType) {
         // This presenter is passed as the callback for the identity choice.
-        selectIdentityInteractor.selectIdentity(selectedAuthorId, selectedAuthorType, this)
+        selectIdentityInteractor.showSwitchAccount(selectedAuthorId, selectedAuthorType, this)
     }
 
     override fun onOpenChatRoom(id: String) {

@@ -300,8 +300,8 @@ class SeriesDetailActivity :
 
     override fun onChangeIdentityRequested(selectedAuthorId: String, selectedAuthorType: AuthorType) {
         accountController.showSwitchAccount(
-            currentAuthorId = selectedAuthorId,
-            currentAuthorType = selectedAuthorType,
+            selectedAccountId = selectedAuthorId,
+            selectedAccountType = selectedAuthorType,
             listener = this
         )
     }
