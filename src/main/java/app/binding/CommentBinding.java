@@ -33,43 +33,43 @@ public final class CommentBinding implements a_2 {
    */
   public final ConstraintLayout layout;
 
-  public final ImageLoaderView commentImage;
+  public final ImageLoaderView imgPhoto;
 
   public final OfficialAccountShortView ivFinancialInstitution;
 
   public final ProfilePhoto ivOwner;
 
-  public final ImageView reaction1;
+  public final ImageView imgTeaser1;
 
-  public final ImageView reaction2;
+  public final ImageView imgTeaser2;
 
-  public final ImageView reaction3;
+  public final ImageView imgTeaser3;
 
-  public final LinearLayout commentDetail;
+  public final LinearLayout layoutEngagement;
 
   public final BditRoundedCornerView layoutCommentImage;
 
   public final LinearLayout layoutLikeDetail;
 
-  public final ExpandableTextView comment;
+  public final ExpandableTextView tvComment;
 
-  public final TextView commentBlockDescription;
+  public final TextView tvBlock;
 
   public final TextView tvDisplayName;
 
-  public final TextView react;
+  public final TextView textReact;
 
-  public final TextView reactions;
+  public final TextView textReactCount;
 
-  public final TextView reply;
+  public final TextView tvReply;
 
-  public final TextView timePost;
+  public final TextView textCreatedTime;
 
   public final LinearLayout vCommentBlockDescriptionContainer;
 
-  public final LinearLayout commentLayout;
+  public final LinearLayout articleCommentView;
 
-  public final View hidden;
+  public final View textHidden;
 
   public final RelativeLayout vReactLayout;
 
@@ -95,25 +95,25 @@ public final class CommentBinding implements a_2 {
       View replyCommentMargin, VerifiedView verified) {
     this.rootView = rootView;
     this.layout = layout;
-    this.commentImage = commentImage;
+    this.imgPhoto = commentImage;
     this.ivFinancialInstitution = financialInstitution;
     this.ivOwner = owner;
-    this.reaction1 = reaction1;
-    this.reaction2 = reaction2;
-    this.reaction3 = reaction3;
-    this.commentDetail = commentDetail;
+    this.imgTeaser1 = reaction1;
+    this.imgTeaser2 = reaction2;
+    this.imgTeaser3 = reaction3;
+    this.layoutEngagement = commentDetail;
     this.layoutCommentImage = commentImageLayout;
     this.layoutLikeDetail = likeDetail;
-    this.comment = comment;
-    this.commentBlockDescription = commentBlockDescription;
+    this.tvComment = comment;
+    this.tvBlock = commentBlockDescription;
     this.tvDisplayName = displayName;
-    this.react = react;
-    this.reactions = reactions;
-    this.reply = reply;
-    this.timePost = timePost;
+    this.textReact = react;
+    this.textReactCount = reactions;
+    this.tvReply = reply;
+    this.textCreatedTime = timePost;
     this.vCommentBlockDescriptionContainer = commentBlockDescriptionContainer;
-    this.commentLayout = commentLayout;
-    this.hidden = hidden;
+    this.articleCommentView = commentLayout;
+    this.textHidden = hidden;
     this.vReactLayout = reactLayout;
     this.vReplyCommentMargin = replyCommentMargin;
     this.vVerified = verified;

@@ -38,11 +38,11 @@ import dao.getStatInfo
 import java.util.Calendar
 import timeformat.timeAgo
 
-class CommentView : LinearLayout, DaoDataHolder<CommentView.Data, CommentView.CommentListener>,
+class CommentView : LinearLayout, DaoDataHolder<CommentView.CommentData, CommentView.CommentListener>,
     FloatingSelectDialog.SelectionListener {
     val binding: CommentBinding = CommentBinding.inflate(LayoutInflater.from(context), this, true)
 
-    override var data: Data? = null
+    override var data: CommentData? = null
     override var listener: CommentListener? = null
     override var daoId: String = ""
     private var currentReaction: ReactionActionEnum? = null
@@ -61,7 +61,7 @@ class CommentView : LinearLayout, DaoDataHolder<CommentView.Data, CommentView.Co
      * Updates the view locally after a reaction change. Nothing changes when the current identity
      * or the engagement block is missing.
      */
-    private fun applyReaction(data: Data, reaction: ReactionActionEnum) {
+    private fun applyReaction(data: CommentData, reaction: ReactionActionEnum) {
         if (data.currentIdentityId == null || data.currentIdentityType == null) return
         val commentEngagement = data.comment.commentEngagement ?: return
 
@@ -113,7 +113,7 @@ class CommentView : LinearLayout, DaoDataHolder<CommentView.Data, CommentView.Co
     /**
      * Compares against the given data's reaction, not the one currently bound.
      */
-    private fun ReactionActionEnum.isCurrentReaction(data: Data): Boolean =
+    private fun ReactionActionEnum.isCurrentReaction(data: CommentData): Boolean =
         this == data.comment.commentEngagement?.reactionAction
 
     private fun setupListeners() {
@@ -255,7 +255,7 @@ class CommentView : LinearLayout, DaoDataHolder<CommentView.Data, CommentView.Co
         return ContextCompat.getColor(context, colorResId)
     }
 
-    private fun bindReaction(data: Data) {
+    private fun bindReaction(data: CommentData) {
         binding.textReactCount.text = data.comment.commentEngagement?.reactionCount.toString()
         data.comment.commentEngagement?.also {
             if (it.reactionCount > 0) {
@@ -273,13 +273,13 @@ class CommentView : LinearLayout, DaoDataHolder<CommentView.Data, CommentView.Co
         }
     }
 
-    private fun bindEngagementVisibility(data: Data) {
+    private fun bindEngagementVisibility(data: CommentData) {
         binding.textReact.isVisible = data.comment.commentEngagement?.canEngage == true
         binding.tvReply.isVisible = data.comment.commentEngagement?.canEngage == true
         binding.textHidden.isVisible = data.comment.isHidden
     }
 
-    private fun setLikeDetail(data: Data) {
+    private fun setLikeDetail(data: CommentData) {
         val reactionTeasers = listOf(
             binding.imgTeaser1,
             binding.imgTeaser2,
@@ -307,7 +307,7 @@ class CommentView : LinearLayout, DaoDataHolder<CommentView.Data, CommentView.Co
         }
     }
 
-    private fun setupCommentLayout(data: Data) {
+    private fun setupCommentLayout(data: CommentData) {
         // Only replies have a parentId, so only replies get the indent margin.
         binding.vReplyCommentMargin.isVisible = data.comment.parentId != null
         data.comment.block?.also { block ->
@@ -325,14 +325,14 @@ class CommentView : LinearLayout, DaoDataHolder<CommentView.Data, CommentView.Co
 
     override fun bindData(daoId: String, data: ViewData) = bindData(this, daoId, data)
 
-    override fun updateData(daoId: String, data: Data) = bindComment(daoId, data)
+    override fun updateData(daoId: String, data: CommentData) = bindComment(daoId, data)
 
     override fun setupViewListener(listener: CommentListener) {
         bindListener(this, listener)
         binding.tvComment.setupViewListener(listener)
     }
 
-    fun bindComment(daoId: String, data: Data) {
+    fun bindComment(daoId: String, data: CommentData) {
         // A comment is hidden when it or its parent is removed. The early return leaves every
         // other field as it was last bound.
         if (data.comment.status == Comment.Status.REMOVED || data.comment.parentStatus == Comment.Status.REMOVED) {
@@ -378,12 +378,12 @@ class CommentView : LinearLayout, DaoDataHolder<CommentView.Data, CommentView.Co
         setLikeDetail(data)
     }
 
-    private fun bindCreatedTime(data: Data) {
+    private fun bindCreatedTime(data: CommentData) {
         // A missing created time shows as empty text.
         binding.textCreatedTime.text = data.comment.createdTime?.timeAgo(context) ?: ""
     }
 
-    private fun bindContent(daoId: String, data: Data) {
+    private fun bindContent(daoId: String, data: CommentData) {
         // Blank comment text hides the text view. For example, a photo-only comment shows just the
         // image.
         val validData = data.comment.contentData.takeIf { content -> content.text.isNotBlank() }
@@ -429,7 +429,7 @@ class CommentView : LinearLayout, DaoDataHolder<CommentView.Data, CommentView.Co
         fun onReactionChanged(identityId: String?, identityType: AuthorType?, commentId: String, reaction: ReactionActionEnum)
     }
 
-    data class Data(
+    data class CommentData(
         val currentIdentityId: String?,
         val currentIdentityType: AuthorType?,
         val pageOfficialAccount: PageOfficialAccountTypeEnum?,
