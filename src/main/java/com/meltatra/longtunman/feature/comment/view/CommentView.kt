@@ -349,18 +349,16 @@ class CommentView : LinearLayout, DaoDataHolder<CommentView.CommentData, Comment
         // The whole engagement row is hidden when the comment has no engagement block.
         binding.layoutEngagement.isVisible = data.comment.commentEngagement != null
         binding.ivFinancialInstitution.bindData(
-            daoId = daoId,
-            data = OfficialAccountShortView.OfficialAccountShortData(
-                accountType = data.pageOfficialAccount
-            )
+            daoId,
+            OfficialAccountShortView.Data(data.pageOfficialAccount)
         )
 
         binding.tvDisplayName.text = data.comment.authorName
         binding.vVerified.isVisible = data.accountVerifiedTime != null
         binding.ivOwner.showAccount(
-            photoInfo = data.comment.authorPhotoUrlSizeS,
-            authorName = data.comment.authorName,
-            authorId = data.comment.authorId
+            photo = data.comment.authorPhotoUrlSizeS,
+            displayName = data.comment.authorName,
+            userId = data.comment.authorId
         )
 
         bindContent(daoId, data)
@@ -415,7 +413,7 @@ class CommentView : LinearLayout, DaoDataHolder<CommentView.CommentData, Comment
         }
     }
 
-    override fun statCollectStatTarget(): StatTracker.StatTarget? {
+    override fun statCollectStatTarget(): StatTracker.StatTarget {
         return getStatInfo(this)
     }
 

@@ -9,7 +9,6 @@ import app.stat2.StatTracker
 import app.brarenix.ViewData
 import com.meltatra.longtunman.common.article.view.normal.ExpandableTextView
 import dao.DaoDataHolder
-import dao.bindData
 import dao.bindListener
 import dao.getStatInfo
 
@@ -20,7 +19,7 @@ class SeriesDetailIntroductionView @JvmOverloads constructor(
 ): LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<SeriesDetailIntroductionView.Data, SeriesDetailIntroductionView.IntroductionListener> {
 
     private val binding: SeriesDescriptionBinding
-    private var data: Data? = null
+    override var data: Data? = null
 
     override var daoId: String = ""
 
@@ -36,22 +35,9 @@ class SeriesDetailIntroductionView @JvmOverloads constructor(
 
     /** method override */
 
-    override fun bindData(id: String, data: ViewData?) {
-        bindData(this, id, data)
-    }
-
-    override fun getData(): Data? {
-        return data
-    }
-
-    override fun updateData(id: String, data: ViewData?) {
-        // A null or non-Data value throws here. This only rebinds the text and does not store the
-        // value in data.
-        bindIntroduction(id, data as Data)
-    }
-
-    override fun setData(data: Data?) {
-        this.data = data
+    override fun updateData(id: String, data: Data) {
+        // This only rebinds the text and does not store the value in data.
+        bindIntroduction(id, data)
     }
 
     override fun statCollectStatTarget(): StatTracker.StatTarget {
@@ -65,15 +51,7 @@ class SeriesDetailIntroductionView @JvmOverloads constructor(
 
     /** View Listener */
 
-    private var listener: IntroductionListener? = null
-
-    override fun getListener(): IntroductionListener? {
-        return listener
-    }
-
-    override fun setListener(listener: IntroductionListener?) {
-        this.listener = listener
-    }
+    override var listener: IntroductionListener? = null
 
     override fun setupViewListener(listener: IntroductionListener) {
         bindListener(this, listener)
