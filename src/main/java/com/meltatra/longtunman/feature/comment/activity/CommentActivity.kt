@@ -56,9 +56,9 @@ class CommentActivity : CommentActivityBase() {
         }
     }
 
-    private var screenName: String? = null
+    override val screenName: String? = null
 
-    override val launchIntent: Intent?
+    private val launchIntent: Intent?
         get() {
             intent.extras?.let {
                 return ParcelableCompat.getParcelableCompat(it, "EX_COMMENT_RESUME_INTENT", Intent::class.java)
@@ -71,12 +71,8 @@ class CommentActivity : CommentActivityBase() {
         // the sheet only sees this intent's extras.
         val requireReFetch = launchIntent?.getBooleanExtra("REQUIRE_FETCH_DATA", false)
         intent.putExtra("REQUIRE_FETCH_DATA", requireReFetch)
-        val commentSheetFragment = CommentSheetFragment.factory.newInstance(intent?.extras)
+        val commentSheetFragment = CommentSheetFragment.newInstance(intent?.extras)
         val fragmentTransaction = supportFragmentManager
         commentSheetFragment.show(fragmentTransaction, commentSheetFragment.javaClass.simpleName)
-    }
-
-    override fun getScreenName(): String? {
-        return screenName
     }
 }

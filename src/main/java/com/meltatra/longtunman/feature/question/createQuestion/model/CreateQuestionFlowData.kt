@@ -11,7 +11,7 @@ import com.branotix.core.model.AuthorType
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.feature.topic.data.TopicData
 import com.meltatra.longtunman.manager.PhotosUploader
-import topicselection.TopicSelectionTarget
+import app.topic.selection.TopicSelection
 import java.util.Calendar
 
 /**
@@ -149,7 +149,7 @@ data class CreateQuestionFlowData(
         private var _topicSelectedList: List<TopicData>,
         private var _locationId: String?,
         private var _locationName: String?
-    ) : Parcelable, CategoryMenuSelectionFragment.CategoryTarget, TopicSelectionTarget {
+    ) : Parcelable, CategoryMenuSelectionFragment.CategoryTarget, TopicSelection {
 
         val id: String?
             get() = _id

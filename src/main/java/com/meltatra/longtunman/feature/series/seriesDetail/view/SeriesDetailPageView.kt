@@ -19,7 +19,6 @@ import app.brarenix.ViewData
 import app.brarenix.attachWatcher
 import com.meltatra.longtunman.view.user.AccountCacheView
 import dao.DaoDataHolder
-import dao.bindData
 import dao.bindListener
 import dao.getStatInfo
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -32,7 +31,7 @@ class SeriesDetailPageView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr), DataView, DaoDataHolder<SeriesDetailPageView.Data, SeriesDetailPageView.PageListener> {
 
     private val binding: SeriesDetailHeaderBinding
-    private var pageData: Data? = null
+    override var data: Data? = null
     override var daoId: String = ""
 
     override var brareNix: DataWatcher? = PageDataWatcher()
@@ -45,7 +44,7 @@ class SeriesDetailPageView @JvmOverloads constructor(
 
     private fun attachBrareNix() {
         brareNix?.apply {
-            attachWatcher(this@SeriesDetailPageView, this)
+            this@SeriesDetailPageView.attachWatcher(this)
         }
     }
 
@@ -67,21 +66,9 @@ class SeriesDetailPageView @JvmOverloads constructor(
 
     /** method override */
 
-    override fun bindData(id: String, data: ViewData?) {
-        bindData(this, id, data)
-    }
-
-    override fun getData(): Data? {
-        return pageData
-    }
-
-    override fun updateData(id: String, data: ViewData?) {
-        // A null or non-Data value throws here. The value is not stored in pageData.
-        bindPage(id, data as Data)
-    }
-
-    override fun setData(data: Data?) {
-        this.pageData = data
+    override fun updateData(id: String, data: Data) {
+        // The value is not stored in data here.
+        bindPage(id, data)
     }
 
     override fun onViewRecycled() {
@@ -101,20 +88,12 @@ class SeriesDetailPageView @JvmOverloads constructor(
 
     /** View Listener */
 
-    override fun getListener(): PageListener? {
-        return listener
-    }
-
-    private var listener: PageListener? = null
+    override var listener: PageListener? = null
 
     interface PageListener:
         SeriesDetailDetailView.PhotoClickListener,
         SeriesDetailAuthorView.Listener,
         SeriesDetailIntroductionView.IntroductionListener
-
-    override fun setListener(listener: PageListener?) {
-        this.listener = listener
-    }
 
     /**
      * PageListener extends all three child listener interfaces, so one object serves every child
