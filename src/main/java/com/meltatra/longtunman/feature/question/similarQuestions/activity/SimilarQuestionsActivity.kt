@@ -21,7 +21,6 @@ import util.getParcelableCompat
 import app.screen.BaseActivity.OptionsItemHandler
 import app.ui.form.TextSanitizer
 import app.base.fragment.SimilarSearchFragment
-import util.normalizeInput
 
 class SimilarQuestionsActivity : SimilarQuestionsActivityBase() {
     private lateinit var binding: SimilarQuestionsActivityBinding
@@ -29,7 +28,7 @@ class SimilarQuestionsActivity : SimilarQuestionsActivityBase() {
     private val handler = Handler(Looper.getMainLooper())
     private var shouldSetInitialText = true
 
-    private var currentScreenName: String? = null
+    override val screenName: String? = null
 
     private var nextMenuItem: MenuItem? = null
     /**
@@ -55,10 +54,6 @@ class SimilarQuestionsActivity : SimilarQuestionsActivityBase() {
                 }?.toTypedArray()
             }
         }
-
-    override fun getScreenName(): String? {
-        return currentScreenName
-    }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_next, menu)
@@ -126,7 +121,7 @@ class SimilarQuestionsActivity : SimilarQuestionsActivityBase() {
                         // again; that nested call takes the normal path below, enabling Next and
                         // scheduling the search.
                         shouldSetInitialText = false
-                        binding.searchView.setText("${normalizeInput(s.toString())} ?")
+                        binding.searchView.setText("${TextSanitizer.sanitize(s.toString())} ?")
                         // Places the cursor before the trailing " ?"; for "abc ?" (length 5) the
                         // selection goes to 3, right after "abc".
                         binding.searchView.setSelection(binding.searchView.text.length - 2)
@@ -148,7 +143,7 @@ class SimilarQuestionsActivity : SimilarQuestionsActivityBase() {
                                 // If no SimilarSearchFragment is in the container when the delay
                                 // ends, the search is skipped.
                                 findSimilarQuestionsFragment()?.submitSearch(
-                                    normalizeInput(s.toString())
+                                    TextSanitizer.sanitize(s.toString())
                                 )
                             },
                             500
@@ -172,14 +167,14 @@ class SimilarQuestionsActivity : SimilarQuestionsActivityBase() {
         if (item?.itemId == R.id.action_next) {
             externalAnalyticsUtil.logViewClick(
                 EventTracker.ViewClickEvent(
-                    viewId = "nav:ask",
-                    screenName = "SimilarQuestionsActivity"
+                    viewTag = "nav:ask",
+                    viewPath = "SimilarQuestionsActivity"
                 )
             )
             // The sanitized field text goes to the create screen together with the topics and
             // category this screen was opened with.
             createQuestionLauncher.launch(
-                CreateQuestionActivity.createIntent(
+                CreateQuestionActivity.createQuestionIntent(
                     this,
                     TextSanitizer.sanitize(binding.searchView.text),
                     defaultTopics,
