@@ -462,8 +462,8 @@ class DravaVikViewModel(
                 articleFragment.getArticleModel().creator.accountFragment.toAccountModel().id,
                 articleFragment.getArticleModel().creator.accountFragment.toAccountModel().type,
                 articleFragment.getArticleModel().creator.accountFragment.toAccountModel().name ?: "",
-                articleFragment.getArticleModel().creator.accountFragment.toAccountModel().photoInfo,
-                articleFragment.getArticleModel().creator.accountFragment.toAccountModel().officialType,
+                articleFragment.getArticleModel().creator.accountFragment.toAccountModel().photoProfileS,
+                articleFragment.getArticleModel().creator.accountFragment.toAccountModel().pageOfficialAccount,
                 articleFragment.getArticleModel().creator.accountFragment.toAccountModel().verifiedTime
             ),
             currentLocation,

@@ -15,10 +15,10 @@ fun ArticleAuthorFragment.toArticleAuthorView(pageOfficialAccount: Boolean): Art
     accountId = creator.accountFragment.toAccountModel().id,
     type = creator.accountFragment.toAccountModel().type,
     accountName = creator.accountFragment.toAccountModel().name,
-    accountPicture = creator.accountFragment.toAccountModel().photo,
-    canFollow = creator.accountFragment.toAccountModel().isAccountCanFollow,
-    followAction = creator.accountFragment.toAccountModel().accountFollowAction,
-    accountVerifiedTime = creator.accountFragment.toAccountModel().accountVerifiedTime,
+    accountPicture = creator.accountFragment.toAccountModel().photoProfileS,
+    canFollow = creator.accountFragment.toAccountModel().canFollow,
+    followAction = creator.accountFragment.toAccountModel().followAction,
+    accountVerifiedTime = creator.accountFragment.toAccountModel().verifiedTime,
     createDate = publishedTime,
     qualifiedDate = qualifiedTime,
     // Topic name of the first category, if any
@@ -40,7 +40,7 @@ fun ArticleAuthorFragment.toFeedArticleData(): FeedArticleTopicAuthorView.Articl
   return FeedArticleTopicAuthorView.ArticleData(
       id = id,
       articleId = creator.accountFragment.toAccountModel().id,
-      articleImage = creator.accountFragment.toAccountModel().photo,
+      articleImage = creator.accountFragment.toAccountModel().photoProfileS,
       creatorType = creator.accountFragment.toAccountModel().type,
       creatorName = creator.accountFragment.toAccountModel().name.orEmpty(),
       qualifiedTime = qualifiedTime,

@@ -358,7 +358,7 @@ fun ArticleFragment.buildPreviewView(): ArticlePreviewView.ArticleData {
         questionTitle = null,
         subItemName = getArticleModel().getFirstItemName(),
         authorName = getArticleModel().creator.accountFragment.toAccountModel().name.orEmpty(),
-        authorImage = getArticleModel().creator.accountFragment.toAccountModel().photo,
+        authorImage = getArticleModel().creator.accountFragment.toAccountModel().photoProfileS,
         canShowStat = getArticleModel().getUpdatedTime() != null,
         isFollowEnable = ArticlePreviewView.ArticleViewUiData(
             hideFollow = false,

@@ -108,7 +108,7 @@ internal fun ArticleContentFragment.createTopicShareModel(
     val articleData = FeedArticleTopicAuthorView.ArticleData(
         articleId,
         creator.accountFragment.toAccountModel().id,
-        creator.accountFragment.toAccountModel().photo,
+        creator.accountFragment.toAccountModel().photoProfileS,
         creator.accountFragment.toAccountModel().type,
         creator.accountFragment.toAccountModel().name ?: "",
         published_time,
@@ -140,17 +140,17 @@ internal fun ArticleContentFragment.createAuthorViewModel(
             creator.accountFragment.toAccountModel().id,
             creator.accountFragment.toAccountModel().type,
             creator.accountFragment.toAccountModel().name,
-            creator.accountFragment.toAccountModel().photo,
-            creator.accountFragment.toAccountModel().isVerified,
-            creator.accountFragment.toAccountModel().followStatus,
-            creator.accountFragment.toAccountModel().followedAt,
+            creator.accountFragment.toAccountModel().photoProfileS,
+            creator.accountFragment.toAccountModel().canFollow,
+            creator.accountFragment.toAccountModel().followAction,
+            creator.accountFragment.toAccountModel().verifiedTime,
             publishedTimeValue,
             qualifiedTimeValue,
             firstItemName,
             articleCoverAndBlocksFragment.question != null,
             location?.let { ArticleAuthorView.LocationInfo(it.id, it.name) },
             sourceInfo,
-            creator.accountFragment.toAccountModel().officialAccountType
+            creator.accountFragment.toAccountModel().pageOfficialAccount
         ),
         statTarget
     )

@@ -40,7 +40,7 @@ public fun ArticleStatsFragment.toPreviewItem(seriesId: String?, statTarget: Str
     val articlePublishedDate = publishedDate
     val articleCategoryName = categoryName
     val sourceName = source.name
-    val sourcePhoto = creator.accountFragment.toAccountModel().photoInfo
+    val sourcePhoto = creator.accountFragment.toAccountModel().photoProfileS
     // expiryDate and hasImage both read qualifiedTime, so hasExpiryDate always equals hasImage.
     val hasExpiryDate = expiryDate != null
 
@@ -137,7 +137,7 @@ public val ArticleStatsFragment.source: ProfilePhotoViewData
             creator.accountFragment.toAccountModel().id,
             creator.accountFragment.toAccountModel().type,
             creator.accountFragment.toAccountModel().name.orEmpty(),
-            creator.accountFragment.toAccountModel().photo
+            creator.accountFragment.toAccountModel().photoProfileS
         )
 
 public val ArticleStatsFragment.articleId: String

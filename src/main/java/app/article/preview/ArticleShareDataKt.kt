@@ -70,10 +70,10 @@ fun ArticleFeedInfo.buildSuggestionData(
         AccountSummary(
             articleContentFragment.creator.account.toAccountModel().id,
             articleContentFragment.creator.account.toAccountModel().type,
-            articleContentFragment.creator.account.toAccountModel().isOfficialPage,
+            articleContentFragment.creator.account.toAccountModel().pageOfficialAccount,
             articleContentFragment.creator.account.toAccountModel().verifiedTime,
             articleContentFragment.creator.account.toAccountModel().name.orEmpty(),
-            articleContentFragment.creator.account.toAccountModel().photo,
+            articleContentFragment.creator.account.toAccountModel().photoProfileS,
             articleContentFragment.investSecurityFragment
         )
     } else {
