@@ -15,7 +15,7 @@ import app.feed.presenter.NormeBexFactory
 import app.feed9.FeedSingleDao
 import app.feed12.ArticleBlocksFragment
 import app.feed12.ArticleContentFragment
-import app.graphql.selections.ArticleFragment
+import app.feed12.ArticleFragment
 import app.feed12.ArticleInvestShortFragment
 import reach.QualifiedReach
 import app.schema.ArticleStatus

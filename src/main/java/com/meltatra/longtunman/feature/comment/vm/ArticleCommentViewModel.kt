@@ -30,7 +30,7 @@ import pm.ListItemModel as ComposerItem
 import context.ContextProvider
 import app.feed.dao.FeedItem
 import fi0.p_2
-import app.graphql.selections.ArticleFragment
+import app.feed12.ArticleFragment
 import fragment.BlockEmbedBlockFragment
 import fragment.BlockFragment
 import app.feed12.BlockListingBlockFragment

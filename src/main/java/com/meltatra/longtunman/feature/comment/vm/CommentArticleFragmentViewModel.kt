@@ -31,7 +31,7 @@ import com.meltatra.longtunman.manager.PhotosUploader
 import com.meltatra.longtunman.manager.data.BditArticleManager
 import fetch.FetchPolicy
 import app.feed5.NormeBex
-import app.graphql.selections.ArticleFragment
+import app.feed12.ArticleFragment
 import fragment.DividerBlock
 import fragment.EmbedBlock
 import fragment.ImageBlock
