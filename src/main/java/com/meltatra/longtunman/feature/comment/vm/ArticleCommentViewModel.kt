@@ -13,6 +13,9 @@ import app.article.blocks.ParagraphBlockView
 import com.branotix.core.authentication.AccountSource
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
+import com.meltatra.longtunman.feature.comment.vm.CommentFragmentViewModel.CommentDataResponse
+import com.meltatra.longtunman.feature.comment.vm.CommentFragmentViewModel.LoadCommentResponseData
+import com.meltatra.longtunman.feature.comment.vm.CommentFragmentViewModel.LoadMoreSubCommentData
 import com.meltatra.longtunman.common.article.view.cache.ArticleCommentItemView
 import com.meltatra.longtunman.common.article.view.cache.ArticleLoadMoreCommentView
 import com.meltatra.longtunman.common.article.view.cache.content.NormeBexQuoteView
@@ -149,7 +152,7 @@ class ArticleCommentViewModel(
   override fun fetchCommentsAt(
       commentId: String,
       limit: Int
-  ): p_2<CommentPage?> {
+  ): p_2<LoadCommentResponseData?> {
 
     // A PAGE identity sends page auth. The `!!` throws NullPointerException if the type is PAGE
     // while the id is null.
@@ -196,7 +199,7 @@ class ArticleCommentViewModel(
       commentId: String?,
       commentLoadType: ArticleLoadMoreCommentView.CommentLoadType,
       limit: Int
-  ): p_2<CommentPage> {
+  ): p_2<LoadCommentResponseData> {
 
     val (fbIdentityId, fbIdentityType) = userProvider.loadAccount(
         if (selectedIdentityId != null && selectedIdentityType != null) {
@@ -237,7 +240,7 @@ class ArticleCommentViewModel(
       parentCommentId: String,
       childCommentId: String,
       limit: Int
-  ): p_2<CommentPage?> {
+  ): p_2<LoadCommentResponseData?> {
 
     val authType = if (selectedIdentityType == AuthorType.PAGE) {
       GraphqlClient.AuthType(selectedIdentityId!!, GraphqlClient.AccountType.PAGE)
@@ -281,7 +284,7 @@ class ArticleCommentViewModel(
       commentLoadType: ArticleLoadMoreCommentView.CommentLoadType,
       currentMoreCount: Int?,
       limit: Int
-  ): p_2<SubCommentPage?> {
+  ): p_2<LoadMoreSubCommentData?> {
 
     val authType = if (selectedIdentityType == AuthorType.PAGE) {
       GraphqlClient.AuthType(selectedIdentityId!!, GraphqlClient.AccountType.PAGE)
@@ -505,24 +508,24 @@ class ArticleCommentViewModel(
 
   }
 
-  private fun toAddCommentResult(response: CommentArticleSaveFragment): CommentItem.Comment {
-    return CommentItem.Comment(response.comment)
+  private fun toAddCommentResult(response: CommentArticleSaveFragment): CommentDataResponse.CommentData {
+    return CommentDataResponse.CommentData(response.comment)
   }
 
   /**
    * Only one reply cursor exists here. It sets the more-before flag and is stored as the before
    * cursor, while more-after is always false. The reply count is passed through.
    */
-  private fun toCommentPage(response: n4.e_2<ArticleCommentAtQuery.Data>): CommentPage? {
+  private fun toCommentPage(response: n4.e_2<ArticleCommentAtQuery.Data>): LoadCommentResponseData? {
     val commentArticle = response.c?.article ?: return null
     val connection = commentArticle.comments.connection
-    return CommentPage(
+    return LoadCommentResponseData(
         connection.beforeCursor != null,
         connection.afterCursor != null,
         connection.edges.map { edge ->
-          CommentItem(
-              CommentItem.Comment(edge.comment),
-              edge.replies.connection.edges.map { CommentItem.Comment(it.comment) },
+          CommentDataResponse(
+              CommentDataResponse.CommentData(edge.comment),
+              edge.replies.connection.edges.map { CommentDataResponse.CommentData(it.comment) },
               edge.replies.connection.cursor != null,
               false,
               edge.replies.connection.cursor,
@@ -538,20 +541,20 @@ class ArticleCommentViewModel(
   /**
    * Unlike toCommentPage, both reply cursors are used and the reply count is left null.
    */
-  private fun toCommentsPage(response: n4.e_2<ArticleSubCommentAtQuery.Data>): CommentPage? {
+  private fun toCommentsPage(response: n4.e_2<ArticleSubCommentAtQuery.Data>): LoadCommentResponseData? {
     val commentArticle = response.c?.article ?: return null
     // no page when the requested comment is not in the result
     if (commentArticle.comments.connection.edges.firstOrNull() == null) {
       return null
     }
     val connection = commentArticle.comments.connection
-    return CommentPage(
+    return LoadCommentResponseData(
         connection.beforeCursor != null,
         connection.afterCursor != null,
         connection.edges.map { edge ->
-          CommentItem(
-              CommentItem.Comment(edge.comment),
-              edge.replies.connection.edges.map { CommentItem.Comment(it.comment) },
+          CommentDataResponse(
+              CommentDataResponse.CommentData(edge.comment),
+              edge.replies.connection.edges.map { CommentDataResponse.CommentData(it.comment) },
               edge.replies.connection.beforeCursor != null,
               edge.replies.connection.afterCursor != null,
               edge.replies.connection.beforeCursor,
@@ -568,15 +571,15 @@ class ArticleCommentViewModel(
    * Both reply cursors and the reply count are kept. The page is never null, so a missing block or
    * comments fails inside the mapping instead.
    */
-  private fun toReplyPage(result: ArticleCommentRepository.CommentsResult): CommentPage {
+  private fun toReplyPage(result: ArticleCommentRepository.CommentsResult): LoadCommentResponseData {
     val connection = result.data.block.comments
-    return CommentPage(
+    return LoadCommentResponseData(
         connection.beforeCursor != null,
         connection.afterCursor != null,
         connection.edges.map { edge ->
-          CommentItem(
-              CommentItem.Comment(edge.comment),
-              edge.replies.connection.edges.map { CommentItem.Comment(it.comment) },
+          CommentDataResponse(
+              CommentDataResponse.CommentData(edge.comment),
+              edge.replies.connection.edges.map { CommentDataResponse.CommentData(it.comment) },
               edge.replies.connection.beforeCursor != null,
               edge.replies.connection.afterCursor != null,
               edge.replies.connection.beforeCursor,
@@ -594,14 +597,14 @@ class ArticleCommentViewModel(
       currentMoreCount: Int?,
       parentId: String,
       response: n4.e_2<CommentArticleLoadMoreSubCommentQuery.Data>
-  ): SubCommentPage? {
+  ): LoadMoreSubCommentData? {
     val comment = response.c?.comment ?: return null
     val replies = comment.replies
     // The more-before flag can be true only for BEFORE loads, and the more-after flag only for
     // AFTER loads. currentMoreCount is carried over only when the load is not AFTER.
-    return SubCommentPage(
-        CommentItem.Comment(comment.commentFragment),
-        replies.connection.edges.map { CommentItem.Comment(it.comment) },
+    return LoadMoreSubCommentData(
+        CommentDataResponse.CommentData(comment.commentFragment),
+        replies.connection.edges.map { CommentDataResponse.CommentData(it.comment) },
         replies.connection.beforeCursor != null &&
             commentLoadType == ArticleLoadMoreCommentView.CommentLoadType.BEFORE,
         replies.connection.afterCursor != null &&
@@ -728,7 +731,7 @@ class ArticleCommentViewModel(
       commentMode: ArticleCommentBarCacheView.CommentMode,
       selectedIdentityId: String,
       selectedIdentityType: AuthorType
-  ): p_2<CommentItem.Comment> {
+  ): p_2<CommentDataResponse.CommentData> {
 
       // targetId is sent as the block the comment belongs to, and may be null.
       return bditArticleManager.addComment(
