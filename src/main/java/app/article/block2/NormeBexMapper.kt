@@ -110,7 +110,7 @@ fun Block2.toViewItem(
             val blockData = BlockParagraphView.BlockParagraphData(
                 id = block.id,
                 text = content,
-                spannableData = SpannableTextView.SpannableData(
+                spannableData = SpannableTextView.Data(
                     spannedString,
                     readState = ReadingState.NONE,
                     originalTextData = LinkifyTransformationMethod.Data(content),
@@ -158,7 +158,7 @@ fun Block2.toViewItem(
             val blockData = BlockParagraphView.BlockParagraphData(
                 id = block.id,
                 text = block.asParagraph().text,
-                spannableData = SpannableTextView.SpannableData(
+                spannableData = SpannableTextView.Data(
                     spannableString = block.asParagraph().text,
                     readState = ReadingState.NONE,
                     originalTextData = LinkifyTransformationMethod.Data(block.asParagraph().text),
@@ -234,15 +234,15 @@ fun Block2.toViewItem(
         is BlockQuoteBlockFragment -> {
             // Quotes always use ShareQuote, whether or not isShared is set.
             val quoteType = NormeBexQuoteViewData.QuoteType.ShareQuote
-            val blockQuoteData = NormeBexQuoteView.BlockQuoteData(
-                feedData = NormeBexQuoteView.BlockQuoteData.FeedData(feedId),
-                articleData = NormeBexQuoteView.BlockQuoteData.ArticleData(articleId),
-                blockData = NormeBexQuoteView.BlockQuoteData.BlockData(
+            val blockQuoteData = NormeBexQuoteView.Data(
+                feedData = NormeBexQuoteView.Data.FeedData(feedId),
+                articleData = NormeBexQuoteView.Data.ArticleData(articleId),
+                blockData = NormeBexQuoteView.Data.BlockData(
                     id = block.id,
                     position = 0,
                     speaker = block.quote.speaker,
                     isSpeakerSingleLine = isSpeakerSingleLine,
-                    spannableData = SpannableTextView.SpannableData(
+                    spannableData = SpannableTextView.Data(
                         spannableString = block.quote.content,
                         readState = ReadingState.NONE,
                         originalTextData = null,
@@ -258,7 +258,7 @@ fun Block2.toViewItem(
                         teasers = block.quote.teaserReactions.summary.teasers.toList()
                     ),
                 ),
-                blockOptionDialogData = NormeBexQuoteView.BlockQuoteData.BlockOptionDialogData(
+                blockOptionDialogData = NormeBexQuoteView.Data.BlockOptionDialogData(
                     isCommentable = isCommentable
                 ),
                 statTarget = statTarget,

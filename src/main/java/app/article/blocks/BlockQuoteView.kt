@@ -59,7 +59,7 @@ class BlockQuoteView @JvmOverloads constructor(
     }
 
     // Unless expanded, the quote is cut to a short preview followed by a "see more" link.
-    private fun buildQuoteData(data: Data): NormeBexQuoteView.BlockQuoteData {
+    private fun buildQuoteData(data: Data): NormeBexQuoteView.Data {
         val displayText = if (!data.isExpand) {
             val displayText =
                 textProcessor.truncate(
@@ -132,7 +132,7 @@ class BlockQuoteView @JvmOverloads constructor(
      * isExpand defaults to false, so new items start collapsed.
      */
     data class Data(
-        var blockData: NormeBexQuoteView.BlockQuoteData, override val statTarget: String,
+        var blockData: NormeBexQuoteView.Data, override val statTarget: String,
         var isExpand: Boolean = false
     ) : ViewData
 

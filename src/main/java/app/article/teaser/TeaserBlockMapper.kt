@@ -248,20 +248,20 @@ class TeaserBlockMapper private constructor() {
                                 blockViewData += with(block.quote) {
                                     val quoteType = if(isShare) NormeBexQuoteViewData.QuoteType.ShareQuote else NormeBexQuoteViewData.QuoteType.Quote
                                     NormeBexQuoteViewData(
-                                        data = NormeBexQuoteView.BlockQuoteData(
+                                        data = NormeBexQuoteView.Data(
                                             feedData = feedId?.let { feedId ->
-                                                NormeBexQuoteView.BlockQuoteData.FeedData(
+                                                NormeBexQuoteView.Data.FeedData(
                                                     feedId = feedId
                                                 )
                                             },
-                                            articleData = NormeBexQuoteView.BlockQuoteData.ArticleData(
+                                            articleData = NormeBexQuoteView.Data.ArticleData(
                                                 articleId = articleId
                                             ),
-                                            blockData = NormeBexQuoteView.BlockQuoteData.BlockData(
+                                            blockData = NormeBexQuoteView.Data.BlockData(
                                                 blockId = block.id,
                                                 speaker = this.speaker,
                                                 showSpeaker = true,
-                                                textData = SpannableTextView.SpannableData(
+                                                textData = SpannableTextView.Data(
                                                     paragraph,
                                                     ReadingState.NONE,
                                                     null,
@@ -277,7 +277,7 @@ class TeaserBlockMapper private constructor() {
                                                     list = teaserList
                                                 )
                                             ),
-                                            blockOptionDialogData = NormeBexQuoteView.BlockQuoteData.BlockOptionDialogData(
+                                            blockOptionDialogData = NormeBexQuoteView.Data.BlockOptionDialogData(
                                                 canComment = canComment
                                             ),
                                             statTarget = statTarget,
@@ -308,7 +308,7 @@ class TeaserBlockMapper private constructor() {
                                             data = BlockParagraphView.BlockParagraphData(
                                                 blockId = id,
                                                 text = fullText.toString(),
-                                                textData = SpannableTextView.SpannableData(
+                                                textData = SpannableTextView.Data(
                                                     speaker?.let {
                                                         // Reached only for listing blocks, since only they
                                                         // set speaker. That means truncationType is

@@ -408,7 +408,7 @@ class ArticleCommentViewModel(
         blockData = BlockParagraphView.BlockParagraphData(
             blockId = blockId,
             blockTemplate = blockText.toString(),
-            clickableSpanData = SpannableTextView.SpannableData(
+            clickableSpanData = SpannableTextView.Data(
                 text = blockText,
                 spanType = SpanType.NONE,
                 transformationMethodData = LinkifyTransformationMethod.Data(
@@ -430,18 +430,18 @@ class ArticleCommentViewModel(
   private fun buildBlockQuote(
       blockId: String,
       blockQuoteBlock: BlockQuoteBlockFragment
-  ): NormeBexQuoteView.BlockQuoteData {
+  ): NormeBexQuoteView.Data {
     // Quote text goes through the same getBlockText path as the paragraph builder. Unlike that
     // builder, it sets no link transformation.
     val blockText: CharSequence = getBlockText(blockQuoteBlock)
-    return NormeBexQuoteView.BlockQuoteData(
+    return NormeBexQuoteView.Data(
         null,
-        articleData = NormeBexQuoteView.BlockQuoteData.ArticleData(articleId),
-        blockData = NormeBexQuoteView.BlockQuoteData.BlockData(
+        articleData = NormeBexQuoteView.Data.ArticleData(articleId),
+        blockData = NormeBexQuoteView.Data.BlockData(
             blockId = blockId,
             blockSortOrder = blockQuoteBlock.blockQuote.sortOrder,
             showSource = true,
-            clickableSpanData = SpannableTextView.SpannableData(
+            clickableSpanData = SpannableTextView.Data(
                 text = blockText,
                 spanType = SpanType.NONE,
                 transformationMethodData = null,

@@ -113,10 +113,10 @@ class NormeBexQuoteView @JvmOverloads constructor(
             val readingProgress: Int = 0,
             val speaker: String?,
             val isSpeakerSingleLine: Boolean,
-            val textData: SpannableTextView.SpannableData,
+            val textData: SpannableTextView.Data,
             val originalText: String,
             val teaserCommentData: BlockParagraphView.BlockParagraphData.TeaserCommentData?,
-            val teaserReactionsData: TeaserReactionsView.ReactionData?
+            val teaserReactionsData: TeaserReactionsView.Data?
         )
 
         data class ArticleData(
