@@ -105,8 +105,7 @@ class NormeBexQuoteView @JvmOverloads constructor(
          * Paging data reads the outer readingProgress. getContentItem sets only that one;
          * blockData.readingProgress stays as it was.
          */
-        override val contentCount: Int
-            get() = readingProgress
+        override fun getContentCount(): Int = readingProgress
 
         data class BlockData(
             val blockId: String,
