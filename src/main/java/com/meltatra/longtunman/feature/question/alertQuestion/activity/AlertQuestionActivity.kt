@@ -15,13 +15,11 @@ class AlertQuestionActivity :
     ToolbarListener {
 
     private lateinit var binding: ActivityAlertQuestionBinding
-    private var screenName: String? = null
+    override val screenName: String? = null
 
     companion object {
         fun createIntent(context: Context) = Intent(context, AlertQuestionActivity::class.java)
     }
-
-    override fun getScreenName() = screenName
 
     override fun setupContent(savedInstanceState: Bundle?) {
         binding = ActivityAlertQuestionBinding.inflate(layoutInflater)

@@ -195,7 +195,7 @@ class CreateQuestionActivity :
 
     private var contentFragment: AccountInfo? = null
     private var nextMenuItem: MenuItem? = null
-    private var currentScreenName: String? = null
+    override val screenName: String? = null
     private val presenterDelegate = lazy { createPresenter(this) }
 
     private val topicSummaryTag = "question_create:topic_summary"
@@ -282,8 +282,6 @@ class CreateQuestionActivity :
     }
 
     override fun getAccountInfo(): CreateQuestionPresenter = presenterDelegate.value
-
-    override fun getScreenName(): String? = currentScreenName
 
     override fun getTopicScreenName(): String = topicTag
 

@@ -53,7 +53,7 @@ class CommunityCreateActivity : CommunityCreateBaseActivity(), FormTextField.Fie
     @Inject
     lateinit var topicManager: TopicRepository
 
-    override fun getScreenName(): String? = SCREEN_NAME
+    override val screenName: String? = SCREEN_NAME
 
     // ================================================================
     // LAZY SLOTS
