@@ -9,8 +9,8 @@ import app.feed12.SeriesFragment
 
 fun SeriesFragment.toIntroductionSectionState(
     statTarget: String,
-    existingView: com.meltatra.longtunman.feature.series.seriesDetail.view.SeriesDetailIntroductionView.IntroductionData?
-): com.meltatra.longtunman.feature.series.seriesDetail.view.SeriesDetailPageView.PageData {
+    existingView: com.meltatra.longtunman.feature.series.seriesDetail.view.SeriesDetailIntroductionView.Data?
+): com.meltatra.longtunman.feature.series.seriesDetail.view.SeriesDetailPageView.Data {
     // The detail block gets the cover photo twice, as this argument and through its own
     // getCoverPhoto() call. Both come from cover.photo.
     val initializeModule = toDetailView(getCoverPhoto(), statTarget)
@@ -21,14 +21,14 @@ fun SeriesFragment.toIntroductionSectionState(
         actionImpl?.let {
             toIntroViewState(
                 statTarget,
-                existingView?.expandableTextData
+                existingView?.textData
             )
         }
     // The account row has no buffer depth and shows only the follow UI. Detail, sponsor and
     // starred count are hidden.
     val writeOwnEntity =
         toAccountView(getSeriesThumbnail(), bufferDepth = null, showAccountDetail = false, showFollowUI = true, showSponsorUI = false, showStarredCount = false, statTarget = statTarget)
-    return com.meltatra.longtunman.feature.series.seriesDetail.view.SeriesDetailPageView.PageData(
+    return com.meltatra.longtunman.feature.series.seriesDetail.view.SeriesDetailPageView.Data(
         initializeModule,
         writeOwnEntity,
         requestManager,
@@ -206,7 +206,7 @@ fun SeriesFragment.getMembershipLevel() =
 fun SeriesFragment.toIntroViewState(
     statTarget: String,
     existingView: com.meltatra.longtunman.common.article.view.normal.ExpandableTextView.ExpandableTextData?
-): com.meltatra.longtunman.feature.series.seriesDetail.view.SeriesDetailIntroductionView.IntroductionData {
+): com.meltatra.longtunman.feature.series.seriesDetail.view.SeriesDetailIntroductionView.Data {
     // existingView is reused only when its text equals the current description. If existingView is
     // null and the description is also null, this is true, but the elvis below still builds fresh
     // data because existingView is null.
@@ -228,7 +228,7 @@ fun SeriesFragment.toIntroViewState(
                 statTarget,
                 false
             )
-    return com.meltatra.longtunman.feature.series.seriesDetail.view.SeriesDetailIntroductionView.IntroductionData(
+    return com.meltatra.longtunman.feature.series.seriesDetail.view.SeriesDetailIntroductionView.Data(
         invoker,
         statTarget
     )

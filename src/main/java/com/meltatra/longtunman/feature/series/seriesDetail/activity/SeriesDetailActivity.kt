@@ -10,8 +10,8 @@ import app.schema.PageOfficialAccountTypeEnum
 import app.seriesdetail.SeriesDetailFragment
 import app.series.mapper.getSeriesEntity
 import app.series.mapper.getSummary
-import mapper.isHidden
-import mapper.isLocked
+import app.series.mapper.isHidden
+import app.series.mapper.isLocked
 import app.series.mapper.isPromoted
 import accountactions.SelectIdentityInteractor
 import accountactions.SwitchAccountPresenter
@@ -122,7 +122,7 @@ class SeriesDetailActivity :
 
         // The option button appears only for hidden, promoted or locked series. Its tap comes back
         // through setTitle with the key "TOOLBAR_OPTION_ID".
-        if (isHidden(series) || isPromoted(series) || isLocked(series)) {
+        if (series.isHidden() || series.isPromoted() || series.isLocked()) {
             items.add(
                 ToolbarInnerView.Data.StandardIconButtonItem(
                     id = "TOOLBAR_OPTION_ID",

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.Optional
 import app.graphql3.SeriesWatcherQuery
 import network.watch
 import app.injection2.ApplicationHolder
-import app.series.mapper.SeriesDetailViewMapper
+import app.series.mapper.toIntroductionSectionState
 import app.stat2.StatTracker
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
@@ -175,10 +175,9 @@ class SeriesDetailPageView @JvmOverloads constructor(
                 // The mapped result is copied into currentViewData in place rather than replacing
                 // it. statTarget is a val and keeps its value.
                 currentViewData.update(
-                    SeriesDetailViewMapper.toIntroductionSectionState(
-                        series = this,
-                        sectionStatTarget = currentViewData.statTarget,
-                        sectionViewState = currentViewData.introductionDetail
+                    toIntroductionSectionState(
+                        currentViewData.statTarget,
+                        currentViewData.introductionDetail
                     )
                 )
                 // Called only after the update, so the rebind sees the new values.

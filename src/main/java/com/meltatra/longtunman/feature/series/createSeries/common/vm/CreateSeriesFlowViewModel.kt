@@ -23,7 +23,8 @@ import app.graphql4.GraphqlClient
 import graphql.runSafely
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.parcelize.Parcelize
-import app.series.mapper.SeriesDetailViewMapper
+import app.series.mapper.getCoverPhoto
+import app.series.mapper.getSeriesEntity
 import app.series.mapper.getDescription
 import app.series.mapper.getSummary
 import menu.MenuDialogFragment
@@ -135,10 +136,10 @@ class CreateSeriesFlowViewModel(
                 // A null seriesFragment still ends in Success, and the name, introduction and
                 // cover stay empty.
                 series?.let {
-                    formData.seriesName = getSummary(SeriesDetailViewMapper.getSeriesEntity(it))
-                    formData.seriesIntroduction = getDescription(SeriesDetailViewMapper.getSeriesEntity(it))
+                    formData.seriesName = getSummary(it.getSeriesEntity())
+                    formData.seriesIntroduction = getDescription(it.getSeriesEntity())
                         ?: ""
-                    formData.coverPhoto = SeriesDetailViewMapper.getCoverPhoto(it)
+                    formData.coverPhoto = it.getCoverPhoto()
                 }
                 try {
                     val state: SeriesInitState? = SeriesInitState.Initialized
