@@ -20,7 +20,7 @@ class CommentViewDataMapper(private val articleId: String) : RequestFactory {
                     statTarget = viewData.statTarget
                 )
             )
-            is ArticleLoadMoreCommentView.LoadMoreViewData -> ComposerItem(
+            is ArticleLoadMoreCommentView.Data -> ComposerItem(
                 id = "${viewData.loadMoreType}:${viewData.commentLoadMoreId}",
                 type = CommentAdapter.ViewType.COMMENT_LOAD_MORE,
                 data = viewData

@@ -752,7 +752,7 @@ class ArticleCommentViewModel(
           }
   }
 
-  override fun buildCommentStatus(blockId: String?): CommentView.Comment.CommentBlock? {
+  override fun buildCommentStatus(blockId: String?): CommentView.Comment.Block? {
     // For Block comments this is always null. For Article comments it is null only when blockId is
     // null. A block that is not found, or is not paragraph or listing, gives a CommentBlock with
     // null text.
@@ -761,7 +761,7 @@ class ArticleCommentViewModel(
         blockId?.let { parentId ->
 
 
-          CommentView.Comment.CommentBlock(
+          CommentView.Comment.Block(
               parentId,
               article
                   ?.toArticleModel()

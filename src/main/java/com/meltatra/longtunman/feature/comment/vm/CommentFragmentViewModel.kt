@@ -50,7 +50,7 @@ abstract class CommentFragmentViewModel(
     private val contextProvider: ContextProvider,
     sinkManager: SinkManager,
     externalAnalyticsUtil: EventTracker
-) : BaseListViewModel(sinkManager, externalAnalyticsUtil), LorvaRenPresenter.LorvaRenCallback {
+) : BaseListViewModel(sinkManager, externalAnalyticsUtil), LorvaRenPresenter.HideCallback {
 
     private var identityId: String? = null
     private var identityType: AuthorType? = null
@@ -134,7 +134,7 @@ abstract class CommentFragmentViewModel(
 
     abstract fun canEngage(): Boolean
 
-    abstract fun toCommentBlock(blockId: String?): CommentView.Comment.CommentBlock
+    abstract fun toCommentBlock(blockId: String?): CommentView.Comment.Block
 
     abstract val commentMapper: RequestFactory
 
@@ -168,7 +168,7 @@ abstract class CommentFragmentViewModel(
         content: String,
         parentId: String?,
         photoId: String?,
-        commentMode: ArticleCommentBarCacheView.CommentBarMode,
+        commentMode: ArticleCommentBarCacheView.CommentMode,
         identityId: String,
         identityType: AuthorType
     ): p_2<CommentDataResponse.CommentData>
@@ -257,17 +257,17 @@ abstract class CommentFragmentViewModel(
     fun loadMoreSubCommentsFor(commentMoreData: ArticleLoadMoreCommentView.LoadMoreCommentData) {
         // A row with no parentId pages the top-level list, using its loadMoreId as the cursor and
         // its own load type.
-        val source = commentMoreData.parentId?.let { parentId ->
+        val source = commentMoreData.commentParentId?.let { parentId ->
             loadMoreSubComment(
                 parentId,
-                commentMoreData.loadMoreId,
-                commentMoreData.loadType,
-                commentMoreData.totalCount
+                commentMoreData.commentLoadMoreId,
+                commentMoreData.commentLoadType,
+                commentMoreData.currentMoreCount
             )
         } ?: loadComments(
             targetId,
-            commentMoreData.loadMoreId,
-            commentMoreData.loadType
+            commentMoreData.commentLoadMoreId,
+            commentMoreData.commentLoadType
         )
         val disposable = source
             .observeOn(hi0.a_2.a())
@@ -292,7 +292,7 @@ abstract class CommentFragmentViewModel(
                     ComposerItem(
                         represent.id,
                         represent.viewType,
-                        (represent.data as ArticleLoadMoreCommentView.LoadMoreViewData).copy(isLoading = false)
+                        (represent.data as ArticleLoadMoreCommentView.Data).copy(processing = false)
                     )
                 )
             }
@@ -399,7 +399,7 @@ abstract class CommentFragmentViewModel(
         // true only for AFTER loads, so other loads never add this row.
         if (hasNext && nextId != null) {
             users.add(
-                ArticleLoadMoreCommentView.LoadMoreViewData(
+                ArticleLoadMoreCommentView.Data(
                     commentOn == CommentOn.Block, null, false,
                     null, nextId,
                     CommentLoadType.AFTER, "::NoStatTarget::"
@@ -488,7 +488,7 @@ abstract class CommentFragmentViewModel(
             // Only the BEFORE row carries a count.
             val remaining = totalCount?.minus(list.size)
             result.add(
-                ArticleLoadMoreCommentView.LoadMoreViewData(
+                ArticleLoadMoreCommentView.Data(
                     true,
                     remaining,
                     false,
@@ -514,7 +514,7 @@ abstract class CommentFragmentViewModel(
 
         if (hasAfter && afterId != null) {
             result.add(
-                ArticleLoadMoreCommentView.LoadMoreViewData(
+                ArticleLoadMoreCommentView.Data(
                     true, null, false,
                     parentId, afterId,
                     CommentLoadType.AFTER, "::NoStatTarget::"
@@ -595,7 +595,7 @@ abstract class CommentFragmentViewModel(
         content: String,
         parentId: String?,
         photoId: String?,
-        commentMode: ArticleCommentBarCacheView.CommentBarMode,
+        commentMode: ArticleCommentBarCacheView.CommentMode,
         selectedIdentityId: String,
         selectedIdentityType: AuthorType
     ): p_2<String> {
@@ -625,7 +625,7 @@ abstract class CommentFragmentViewModel(
 
     private fun updateCommentList(
         parentId: String?,
-        commentMode: ArticleCommentBarCacheView.CommentBarMode,
+        commentMode: ArticleCommentBarCacheView.CommentMode,
         response: CommentDataResponse.CommentData
     ): String {
         // Only top-level comments get a block reference; replies pass null.
@@ -633,22 +633,22 @@ abstract class CommentFragmentViewModel(
         val commentView = response.toCommentView(identityId, identityType, null, pageLimit, replyComment)
         val newItem = commentMapper.create(commentView)
         when (commentMode) {
-            ArticleCommentBarCacheView.CommentBarMode.REPLY -> {
+            ArticleCommentBarCacheView.CommentMode.REPLY -> {
                 // A reply goes after the last item of its thread
                 val index = items.indexOfLast { item ->
                     val loadMoreParentId = (item.takeIf { it.viewType == ViewType.COMMENT_LOAD_MORE } as? ComposerItem)
-                        ?.let { it.data as ArticleLoadMoreCommentView.LoadMoreViewData? }?.parentId
+                        ?.let { it.data as ArticleLoadMoreCommentView.Data? }?.commentParentId
                     loadMoreParentId == parentId ||
                             item.takeIf { it.viewType == ViewType.COMMENT }
                                 ?.let { toCommentViewOrNull(it) }?.comment?.parentId == parentId ||
                             item.takeIf { it.viewType == ViewType.COMMENT }
-                                ?.let { toCommentViewOrNull(it) }?.comment?.commentId == parentId
+                                ?.let { toCommentViewOrNull(it) }?.comment?.id == parentId
                 }.takeIf { it >= 0 }
                 if (index != null) {
                     items.add(index + 1, newItem)
                 }
             }
-            ArticleCommentBarCacheView.CommentBarMode.CREATE -> {
+            ArticleCommentBarCacheView.CommentMode.CREATE -> {
                 // A new top-level comment goes before the first comment, or at the end when there
                 // is none. The empty-state item is then removed by matching its view type.
                 val index = items.indexOfFirst { item -> item.viewType == ViewType.COMMENT }.takeIf { it >= 0 }
@@ -829,7 +829,7 @@ abstract class CommentFragmentViewModel(
             commentData != null && (
                     commentData.comment.status == CommentView.Comment.Status.REMOVED ||
                             commentData.comment.parentStatus == CommentView.Comment.Status.REMOVED ||
-                            commentData.comment.commentId == commentId ||
+                            commentData.comment.id == commentId ||
                             commentData.comment.parentId == commentId
                     )
         }
@@ -876,17 +876,17 @@ abstract class CommentFragmentViewModel(
         newContent: String,
         targetCommentId: String?,
         photoId: String?,
-        commentMode: ArticleCommentBarCacheView.CommentBarMode,
+        commentMode: ArticleCommentBarCacheView.CommentMode,
         selectedIdentityId: String,
         selectedIdentityType: AuthorType
     ) {
         val source = when (commentMode) {
-            ArticleCommentBarCacheView.CommentBarMode.REPLY,
-            ArticleCommentBarCacheView.CommentBarMode.CREATE ->
+            ArticleCommentBarCacheView.CommentMode.REPLY,
+            ArticleCommentBarCacheView.CommentMode.CREATE ->
                 createComment(newContent, targetCommentId, photoId, commentMode, selectedIdentityId, selectedIdentityType)
-            ArticleCommentBarCacheView.CommentBarMode.EDIT ->
+            ArticleCommentBarCacheView.CommentMode.EDIT ->
                 editComment(newContent, targetCommentId!!, photoId, selectedIdentityId, selectedIdentityType)
-            ArticleCommentBarCacheView.CommentBarMode.ANONYMOUS -> null
+            ArticleCommentBarCacheView.CommentMode.ANONYMOUS -> null
         }
         // On success the list scrolls to the saved comment's id. For an edit that is the edited
         // comment's id.
@@ -988,7 +988,7 @@ abstract class CommentFragmentViewModel(
                 identityType: AuthorType?,
                 expandableTextData: ExpandableTextView.ExpandableTextData?,
                 maxLines: Int?,
-                replyComment: CommentView.Comment.CommentBlock?,
+                replyComment: CommentView.Comment.Block?,
                 isParseLink: Boolean = true
             ): CommentView.CommentData {
                 val comment = commentArticleFragment?.toCommentView(
