@@ -2,7 +2,7 @@ package app.article.list
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.article.listener.ArticleViewListener
+import app.bookmark.ui.BookmarkArticleView.ArticleViewListener
 import app.bookmark.ui.BookmarkArticleView
 import app.drag.DragTouchCallback
 import app.drag.DraggableAdapter
@@ -25,7 +25,7 @@ class ArticleAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return getItem(position).getViewType()
+        return getItem(position).viewType
     }
 
     fun bindItem(holder: GroupedContainerViewHolder, position: Int) {
@@ -59,7 +59,7 @@ class ArticleAdapter(
 
         // The listener is attached once, when the holder is created, not on every bind. Views that
         // are not a ViewListenerBinder, or a null listener, get nothing.
-        viewListener?.let { (holder.itemView as? ViewListenerBinder)?.setupViewListener(it) }
+        viewListener?.let { (holder.itemView as? ViewListenerBinder<Any>)?.setupViewListener(it) }
 
         return holder
     }
