@@ -68,18 +68,18 @@ class NormeBexPhotoCarouselView @JvmOverloads constructor(
         val sponsorCTAData: FeedCoverSponsorCTAView.CoverData?,
         override val statTarget: String
     ) : ViewData {
-        data class PhotoData(val photo: FeedBillboardPhotoView.PhotoData, val status: Status) {
+        data class PhotoData(val photo: FeedBillboardPhotoView.Data, val status: Status) {
             enum class Status {
                 COMPLETE, ERROR
             }
         }
     }
 
-    override fun onPhotoClick(data: FeedBillboardPhotoView.PhotoData, imageView: ImageView) {
+    override fun onPhotoClick(data: FeedBillboardPhotoView.Data, imageView: ImageView) {
         openPhoto(data, imageView)
     }
 
-    private fun openPhoto(photoData: FeedBillboardPhotoView.PhotoData, photoView: ImageView) {
+    private fun openPhoto(photoData: FeedBillboardPhotoView.Data, photoView: ImageView) {
         data?.apply {
             StatViews.reportStatTarget(
                 this@NormeBexPhotoCarouselView,
