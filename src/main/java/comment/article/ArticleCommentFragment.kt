@@ -28,7 +28,7 @@ import app.base2.BaseActivity as BditActivityBase
 import com.meltatra.longtunman.feature.comment.vm.ArticleCommentViewModel
 import com.meltatra.longtunman.feature.comment.vm.CommentFragmentViewModel
 import com.meltatra.longtunman.feature.commentBar.view.ArticleCommentBarCacheView
-import com.meltatra.longtunman.util.photoSelect.PhotoSingleSelectHelper
+import app.photo4.PhotoCropLauncher
 import app.binding.CommentFragmentBinding
 import app.debug.stats.DebugStatStore
 import app.ui.sheet.DialogListener
@@ -184,7 +184,7 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
         return linkListenerLazy.value
     }
 
-    private val photoSelector: PhotoSingleSelectHelper = PhotoSingleSelectHelper(this, ::onPhotoSelected)
+    private val photoSelector: PhotoCropLauncher = PhotoCropLauncher(this, ::onPhotoSelected)
 
     private fun hideCommentBar() {
         getCommentBar().hide()
@@ -690,7 +690,7 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
                 getIdentityType())
     }
 
-    fun onPhotoSelected(cropUri: PhotoSingleSelectHelper.Result?) {
+    fun onPhotoSelected(cropUri: PhotoCropLauncher.CropResult?) {
         // A cancelled or empty selection returns before the progress indicator is shown.
         val uri = cropUri?.cropUri ?: return
         setProgressVisible(true)

@@ -16,13 +16,13 @@ import app.ui.grouped.GroupedContainerViewHolder
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.series.createSeries.common.activity.CreateSeriesActivity
-import com.meltatra.longtunman.util.photoSelect.PhotoSingleSelectHelper
+import app.photo4.PhotoCropLauncher
 import com.meltatra.longtunman.util.photoSpec.PhotoSpec
 
 class CreateSeriesFragment : FormFragment<FeedItem, GroupedContainerViewHolder>(), FormViewBridge {
 
     private val seriesViewModel: CreateSeriesViewModel? get() = viewModel as? CreateSeriesViewModel
-    private val photoSelectHelper = PhotoSingleSelectHelper(this, ::onPhotoSelected)
+    private val photoSelectHelper = PhotoCropLauncher(this, ::onPhotoSelected)
 
     override fun onCoverTapped() {
         photoSelectHelper.launchPicker(PhotoSpec.Cover())
@@ -67,7 +67,7 @@ class CreateSeriesFragment : FormFragment<FeedItem, GroupedContainerViewHolder>(
         seriesViewModel?.refreshSeriesList()
     }
 
-    fun onPhotoSelected(result: PhotoSingleSelectHelper.Result?) {
+    fun onPhotoSelected(result: PhotoCropLauncher.CropResult?) {
         // Without a crop result or a readable image size, the host is never notified.
         val uri = result?.cropUri ?: return
         val imageInfo = PhotoInfoUtils.getImageSize(ApplicationHolder.getContext(), uri) ?: return

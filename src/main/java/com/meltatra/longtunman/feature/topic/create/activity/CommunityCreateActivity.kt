@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.form.view.FormTextField
-import com.meltatra.longtunman.util.photoSelect.PhotoSingleSelectHelper
+import app.photo4.PhotoCropLauncher
 import com.meltatra.longtunman.util.photoSpec.PhotoSpec
 import util.getParcelableCompat
 import app.config5.RemoteConfigRepository
@@ -65,9 +65,9 @@ class CommunityCreateActivity : CommunityCreateBaseActivity(), FormTextField.Fie
     // UI SLOTS
     // ================================================================
 
-    private val photoLauncher = PhotoSingleSelectHelper(this, ::onPhotoSelected)
+    private val photoLauncher = PhotoCropLauncher(this, ::onPhotoSelected)
 
-    private fun onPhotoSelected(crop: PhotoSingleSelectHelper.Result?) {
+    private fun onPhotoSelected(crop: PhotoCropLauncher.CropResult?) {
         // A null result or a missing crop uri leaves any earlier photo in place.
         crop?.cropUri?.let { cropUri ->
             photoUri = cropUri
