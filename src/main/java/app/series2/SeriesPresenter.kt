@@ -140,12 +140,12 @@ open class SeriesPresenter(
             // button.
             val action = model.second?.let {
                 SnackBarAction(
-                    actionButton = AlertFactory.ActionButton2(
+                    actionText = AlertFactory.ActionButton(
                         activity.getString(R.string.banner__button_series),
                         null
                     ),
-                    snackBarTag = it,
-                    onActionClick = { showSeriesDetailIn(activity, seriesId) }
+                    actionClickedTag = it,
+                    callbackOnActionClicked = { showSeriesDetailIn(activity, seriesId) }
                 )
             }
 
@@ -268,12 +268,12 @@ open class SeriesPresenter(
                 parentView = activity.contentRootView,
                 message = activity.getString(R.string.banner__bookmarked),
                 action = SnackBarAction(
-                    actionButton = AlertFactory.ActionButton2(
+                    actionText = AlertFactory.ActionButton(
                         activity.getString(R.string.banner__button_bookmark),
                         null
                     ),
-                    snackBarTag = "snackbar_bookmark",
-                    onActionClick = { openBookmarks(activity = activity) }
+                    actionClickedTag = "snackbar_bookmark",
+                    callbackOnActionClicked = { openBookmarks(activity = activity) }
                 )
             )
         }

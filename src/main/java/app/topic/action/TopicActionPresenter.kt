@@ -161,7 +161,7 @@ class TopicActionPresenter(
                                     context?.let { localContext ->
                                         val success = localContext.getString(R.string.banner__joined, topicName)
                                         val undo =
-                                            AlertFactory.ActionButton2(
+                                            AlertFactory.ActionButton(
                                                 localContext.getString(R.string.all__undo),
                                                 AlertFactory.StatAction(StatActionDto.ActionType.ACTION_OTHERS, statTarget),
                                             )
@@ -239,7 +239,7 @@ class TopicActionPresenter(
                             context?.let { ctx ->
                                 val success = ctx.getString(R.string.banner__community_pinned)
                                 val undo =
-                                    AlertFactory.ActionButton2(
+                                    AlertFactory.ActionButton(
                                         ctx.getString(R.string.all__undo),
                                         AlertFactory.StatAction(
                                             StatActionDto.ActionType.ACTION_OTHERS,
