@@ -101,14 +101,14 @@ open class SeriesPresenter(
     override fun showSeriesName(seriesId: String, authorId: String) {
         activity?.let {
             alertDialog.createActivityAlertWithAction(
-                activity = it,
-                tag = "series_delete_confirm",
+                context = it,
+                buttonNameTag = "series_delete_confirm",
                 title = it.getString(R.string.series__series_detail_delete_series_title),
                 message = it.getString(R.string.series__series_detail_delete_series_message),
-                positiveBtnStr = it.getString(R.string.all__delete),
-                negativeBtnStr = it.getString(R.string.all__cancel),
-                importantButton = ButtonType.ButtonPositive
-            ).onPositive {
+                positiveButton = it.getString(R.string.all__delete),
+                negativeButton = it.getString(R.string.all__cancel),
+                buttonType = ButtonType.ButtonPositive
+            ).setPositiveCallback {
                 deleteSeriesByAuthor(seriesId, authorId)
             }.show()
         }

@@ -207,7 +207,7 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
                         error.message2,
                         activity.getString(R.string.all__ok)
                     )
-                    .onPositive { onErrorDismissed(this@ArticleCommentFragment) }
+                    .setPositiveCallback { onErrorDismissed(this@ArticleCommentFragment) }
                     .show()
             }
         } else {

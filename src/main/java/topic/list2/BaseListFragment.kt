@@ -92,13 +92,13 @@ abstract class BaseListFragment<CS : BaseComposerActivity.ComposerState> :
     override fun showUntagDialog(topicData: TopicData) {
         alertDialog.createActivityAlertWithAction(
             requireActivity(),
-            tag = "untag",
+            buttonNameTag = "untag",
             title = getString(R.string.community_summary__untag_dialog_title),
-            description = getString(R.string.community_summary__untag_dialog_description),
-            buttonText1 = getString(R.string.community_summary__untag_button),
-            buttonText2 = getString(R.string.all__cancel),
+            message = getString(R.string.community_summary__untag_dialog_description),
+            positiveButton = getString(R.string.community_summary__untag_button),
+            negativeButton = getString(R.string.all__cancel),
             buttonType = ButtonType.ButtonPositive
-        ).setPositiveAction {
+        ).setPositiveCallback {
             // The topic is removed only when the positive button is pressed; cancel leaves the
             // list as it is.
             removeTopic(topicData)

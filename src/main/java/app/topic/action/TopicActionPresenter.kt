@@ -203,7 +203,7 @@ class TopicActionPresenter(
                     ctx.getString(R.string.community_option__leave_confirm),
                     ctx.getString(R.string.all__cancel),
                 )
-                .onPositive {
+                .setPositiveCallback {
                     // On confirm, actions is the FollowAction.none that reached this dialog, so
                     // this unfollows.
                     followTopic(topicId, topicName, actions, statTarget, callback)
@@ -291,14 +291,14 @@ class TopicActionPresenter(
             bditAlertDialog
                 .createContextAlertWithAction(
                     context = ctx,
-                    tag = "community_unpin_confirm",
+                    buttonNameTag = "community_unpin_confirm",
                     title = ctx.getString(R.string.community__dialog_unpin_not_found_community_title),
-                    description = ctx.getString(R.string.community__dialog_unpin_not_found_community_description),
-                    positiveButtonText = ctx.getString(R.string.community__dialog_action_unpin_confirm),
-                    negativeButtonText = ctx.getString(R.string.community__dialog_action_unpin_cancel),
-                    primaryButton = ButtonType.ButtonPositive,
+                    message = ctx.getString(R.string.community__dialog_unpin_not_found_community_description),
+                    positiveButton = ctx.getString(R.string.community__dialog_action_unpin_confirm),
+                    negativeButton = ctx.getString(R.string.community__dialog_action_unpin_cancel),
+                    buttonType = ButtonType.ButtonPositive,
                 )
-                .onPositive { pinTopic(topicId, pinAction, statTarget, true) }
+                .setPositiveCallback { pinTopic(topicId, pinAction, statTarget, true) }
                 .show()
         }
     }

@@ -48,31 +48,31 @@ interface AlertFactory {
 
   fun createContextAlertWithAction(
       context: Context,
-      title: String,
-      message: String,
+      buttonNameTag: String,
+      title: String?,
+      message: String?,
       positiveButton: String,
       negativeButton: String,
-      buttonNameTag: String,
-      buttonType: ButtonType
+      buttonType: ButtonType?
   ): AlertDialogBuilder
 
   fun createActivityAlertWithAction(
       context: Activity,
-      title: String,
-      message: String,
+      buttonNameTag: String,
+      title: String?,
+      message: String?,
       positiveButton: String,
       negativeButton: String,
-      buttonNameTag: String,
-      buttonType: ButtonType
+      buttonType: ButtonType?
   ): AlertDialogBuilder
 
   fun createActivityAlertWithView(
       context: Activity,
-      title: String,
-      message: String,
+      buttonNameTag: String,
+      title: String?,
+      message: String?,
       positiveButton: String,
       negativeButton: String,
-      buttonNameTag: String,
       view: View
   ): AlertDialogBuilder
 

@@ -124,14 +124,14 @@ class CommunityCreateActivity : CommunityCreateBaseActivity(), FormTextField.Fie
 
     private fun showCreateConfirmation() {
         bditAlertDialog.createActivityAlertWithAction(
-            activity = this,
-            viewId = "community_create_show_community_create_confirmation",
-            headerText = getString(com.meltatra.longtunman.R.string.community_create__dialog_create_community_alert_header),
-            bodyText = getString(com.meltatra.longtunman.R.string.community_create__dialog_create_community_alert_message, displayName),
-            positiveText = getString(com.meltatra.longtunman.R.string.community_create__dialog_create_community_alert_confirm),
-            negativeText = getString(com.meltatra.longtunman.R.string.community_create__dialog_create_community_alert_cancel),
+            context = this,
+            buttonNameTag = "community_create_show_community_create_confirmation",
+            title = getString(com.meltatra.longtunman.R.string.community_create__dialog_create_community_alert_header),
+            message = getString(com.meltatra.longtunman.R.string.community_create__dialog_create_community_alert_message, displayName),
+            positiveButton = getString(com.meltatra.longtunman.R.string.community_create__dialog_create_community_alert_confirm),
+            negativeButton = getString(com.meltatra.longtunman.R.string.community_create__dialog_create_community_alert_cancel),
             buttonType = ButtonType.ButtonNegative
-        ).onConfirm {
+        ).setPositiveCallback {
             // Disabled before the request starts so a second confirmation cannot launch another
             // create. Editing the name re-enables it through validateValue.
             binding.btnCreate.isEnabled = false
