@@ -23,11 +23,11 @@ import com.meltatra.longtunman.feature.topic.following.activity.FollowingTopicAc
 import com.meltatra.longtunman.feature.topic.setting.activity.TopicSettingActivity
 import menu.AlertDialogFragment
 import app.coroutine.context.y0_2
-import photoupload.PhotoUploadHelper
+import app.view.input.PhotoSelector
 
 class TopicActionPresenter(
     private val topicManager: TopicManager,
-    private val photoUploadHelper: PhotoUploadHelper,
+    private val photoUploadHelper: PhotoSelector,
     private val bditErrorDialog: ErrorDispatcher,
     private val bditAlertDialog: AlertFactory,
     private val sinkManager: SinkManager,
