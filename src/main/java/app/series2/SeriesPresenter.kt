@@ -151,7 +151,7 @@ open class SeriesPresenter(
 
             alertDialog.snackBar(
                 context = activity,
-                parentView = activity.contentRootView,
+                parentView = activity.getContentRootView(),
                 message = model.first,
                 action = action
             )
@@ -265,7 +265,7 @@ open class SeriesPresenter(
         activity?.let { activity ->
             alertDialog.snackBar(
                 context = activity,
-                parentView = activity.contentRootView,
+                parentView = activity.getContentRootView(),
                 message = activity.getString(R.string.banner__bookmarked),
                 action = SnackBarAction(
                     actionText = AlertFactory.ActionButton(
@@ -287,7 +287,7 @@ open class SeriesPresenter(
         activity?.let { activity ->
             alertDialog.snackBar(
                 context = activity,
-                parentView = activity.contentRootView,
+                parentView = activity.getContentRootView(),
                 message = activity.getString(R.string.banner__reported_series),
                 action = null
             )

@@ -293,7 +293,7 @@ class SeriesDetailFragment : BaseDetailFragment<SeriesDetailBinding>(SeriesDetai
             is CreateSeriesActivity.CreateSeriesResult.Success -> {
                 refreshSeries()
                 (activity as? BaseActivity)?.let { activity ->
-                    alertFactory.snackBar(activity, activity.contentRootView, getString(R.string.banner__series_updated))
+                    alertFactory.snackBar(activity, activity.getContentRootView(), getString(R.string.banner__series_updated))
                 }
             }
             CreateSeriesActivity.CreateSeriesResult.Cancel -> {}

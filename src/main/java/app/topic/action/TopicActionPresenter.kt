@@ -167,7 +167,7 @@ class TopicActionPresenter(
                                             )
                                         bditAlertDialog.snackBar(
                                             localContext,
-                                            localContext.contentRootView,
+                                            localContext.getContentRootView(),
                                             message = success,
                                             action =
                                                 AlertFactory.SnackBarAction(
@@ -248,7 +248,7 @@ class TopicActionPresenter(
                                     )
                                 bditAlertDialog.snackBar(
                                     ctx,
-                                    ctx.contentRootView,
+                                    ctx.getContentRootView(),
                                     message = success,
                                     action =
                                         AlertFactory.SnackBarAction(
@@ -265,7 +265,7 @@ class TopicActionPresenter(
                         PinAction.none -> {
                             context?.let { ctx ->
                                 val success = ctx.getString(R.string.banner__community_pin_removed)
-                                bditAlertDialog.snackBar(ctx, ctx.contentRootView, message = success, action = null)
+                                bditAlertDialog.snackBar(ctx, ctx.getContentRootView(), message = success, action = null)
                                 // Called only after an unpin succeeds with the snack bar on and an
                                 // activity still present.
                                 options?.onPinRemoved()
@@ -350,7 +350,7 @@ class TopicActionPresenter(
             topicManager.report(topicId, reason)
                 .observeOn(hi0.a_2.a())
                 .subscribe({
-                    context?.let { ctx -> bditAlertDialog.snackBar(ctx, ctx.contentRootView, message = ctx.getString(R.string.banner__reported_topic), action = null) }
+                    context?.let { ctx -> bditAlertDialog.snackBar(ctx, ctx.getContentRootView(), message = ctx.getString(R.string.banner__reported_topic), action = null) }
                 }, ::showReportError)
         compositeDisposable.add(d)
     }
