@@ -59,7 +59,7 @@ open class SeriesPresenter(
     }
 
     override fun showCover(seriesId: String, action: BookmarkAction) {
-        activity?.runAction({
+        activity?.requireAuthen({
             val subscription = seriesManager.performSeriesAction(seriesId, action)
                 .observeOn(hi0.a_2.a())
                 .subscribe({ showBookmarkBanner(action) }, ::showError)
@@ -161,7 +161,7 @@ open class SeriesPresenter(
     override fun showSeriesTag(seriesId: String, statTarget: String) {
         activity?.let { activity ->
             sinkManager.trackAction(statTarget, StatActionDto.ActionType.FEEDBACK_REPORT)
-            activity.runAction({
+            activity.requireAuthen({
                 showFeedbackOptions(activity = activity, seriesId = seriesId)
             })
         }
@@ -173,7 +173,7 @@ open class SeriesPresenter(
         authorType: AuthorType?,
         feedback: ReactionActionEnum?,
     ) {
-        activity?.runAction({
+        activity?.requireAuthen({
             // Nothing is sent without a reaction.
             feedback?.let {
                 // The listener hears about every reaction except none, even when no request is
@@ -198,7 +198,7 @@ open class SeriesPresenter(
 
     override fun showSeriesId(authorId: String) {
         activity?.let { activity ->
-            activity.runCreateAction {
+            activity.checkVerifiedOrRun {
                 // Always opens in Create mode with no seriesId.
                 launch(activity = activity, authorId = authorId)
             }
