@@ -9,7 +9,7 @@ import app.series.view.SeriesArticleItemView.Data
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.common.article.view.cache.ArticlePreviewItemView.Article
 import com.meltatra.longtunman.common.article.view.cache.ArticlePreviewItemView.Author
-import com.meltatra.longtunman.common.article.view.cache.ArticlePreviewItemView.PreviewData
+import com.meltatra.longtunman.common.article.view.cache.ArticlePreviewItemView
 import com.meltatra.longtunman.feature.bookmark.view.ArticleBookmarkView.ArticleBookmarkData
 import com.meltatra.longtunman.feature.bookmark.view.ArticlePreviewView.ArticleData
 import com.meltatra.longtunman.feature.bookmark.view.ArticlePreviewView.ViewUIData
@@ -133,45 +133,45 @@ fun ArticlePreviewFragment.getPostId(): String {
     return postId
 }
 
-fun ArticlePreviewFragment.toPreviewItemCard(statTarget: String, isSponsoring: Boolean): PreviewData {
+fun ArticlePreviewFragment.toPreviewItemCard(statTarget: String, isSponsoring: Boolean): ArticlePreviewItemView.Data {
     val articlePreview = this
     val attachmentAudio = articlePreview.attachment?.audio?.audio
 
     // The caption becomes an empty string instead of null. Audio is null without an audio
     // fragment. Otherwise its times are in milliseconds and default to 0, so a duration of 120
     // gives 120000.
-    return PreviewData(
-        author = articlePreview.toPreviewAuthor().let {
+    return ArticlePreviewItemView.Data(
+        articlePreview.toPreviewAuthor().let {
             Author(
-                accountId = it.authorId,
-                accountType = it.authorType,
+                id = it.authorId,
+                type = it.authorType,
                 pageOfficialAccount = it.pageOfficialAccount,
                 accountVerifiedTime = it.accountVerifiedTime,
-                photoM = it.authorPhotoM,
-                photoS = it.authorPhotoS,
+                profilePhotoM = it.authorPhotoM,
+                profilePhotoS = it.authorPhotoS,
                 name = it.authorName,
             )
         },
-        article = Article(
-            articleId = articlePreview.id,
-            contentType = (articlePreview.getContentType()),
-            caption = (articlePreview.getCoverCaption().orEmpty()),
-            coverPhoto = (articlePreview.getCoverPhoto()),
-            createdTime = (articlePreview.getUpdatedTime()),
-            publishedTime = (articlePreview.getCreatedTime()),
-            firstCategoryName = (articlePreview.getFirstCategoryName()),
+        Article(
+            id = articlePreview.id,
+            type = (articlePreview.getContentType()),
+            teaserTitle = (articlePreview.getCoverCaption().orEmpty()),
+            teaserPhotoM = (articlePreview.getCoverPhoto()),
+            qualifiedTime = (articlePreview.getUpdatedTime()),
+            createdTime = (articlePreview.getCreatedTime()),
+            categoryName = (articlePreview.getFirstCategoryName()),
             audio = attachmentAudio?.audioFragment?.let {
                 Article.Audio(
-                    audioId = it.id,
-                    lastTime = it.lastPlayedSec?.let { sec -> (sec.toInt() * 1000).toLong() } ?: 0L,
+                    id = it.id,
+                    lastTimeSec = it.lastPlayedSec?.let { sec -> (sec.toInt() * 1000).toLong() } ?: 0L,
                     duration = it.duration?.let { sec -> (sec.toInt() * 1000).toLong() } ?: 0L,
                 )
             },
-            isQuestion = articlePreview.question != null,
+            isAnswer = articlePreview.question != null,
             invest = articlePreview.invest?.articleInvestShortFragment,
         ),
-        isSponsoring = isSponsoring,
-        statTarget = statTarget,
+        isSponsoring,
+        statTarget,
     )
 }
 
@@ -212,6 +212,6 @@ object ArticleMappers {
     fun toPreviewItem(receiver: ArticlePreviewFragment, statTarget: String, seriesId: String?, viewUIData: ViewUIData?): ArticleData =
         receiver.toPreviewItem(statTarget, seriesId, viewUIData)
 
-    fun toPreviewItemCard(receiver: ArticlePreviewFragment, statTarget: String, isSponsoring: Boolean): PreviewData =
+    fun toPreviewItemCard(receiver: ArticlePreviewFragment, statTarget: String, isSponsoring: Boolean): ArticlePreviewItemView.Data =
         receiver.toPreviewItemCard(statTarget, isSponsoring)
 }

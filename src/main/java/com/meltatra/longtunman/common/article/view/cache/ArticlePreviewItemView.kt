@@ -267,7 +267,7 @@ class ArticlePreviewItemView @JvmOverloads constructor(
                 ?.let { fragment ->
                   it.updateFrom(
                     ArticleMappers.toPreviewItemCard(
-                      fragment = fragment,
+                      receiver = fragment,
                       statTarget = it.statTarget,
                       isSponsoring = it.isSponsoring
                     )
