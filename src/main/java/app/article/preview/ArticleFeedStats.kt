@@ -268,7 +268,7 @@ fun ArticleFragment.buildShareItems(
  * isSponsoring only drives dimming of the preview. An author with a null name becomes "", and so
  * does an article with a null title.
  */
-fun ArticleFragment.buildPreviewItem(statTarget: String, isSponsoring: Boolean): ArticlePreviewItemView.PreviewData {
+fun ArticleFragment.buildPreviewItem(statTarget: String, isSponsoring: Boolean): ArticlePreviewItemView.Data {
     val articleModel = getArticleModel()
     val articleDetail = articleModel.getArticleDetail()
     val audioData = articleDetail.attachment
@@ -277,40 +277,40 @@ fun ArticleFragment.buildPreviewItem(statTarget: String, isSponsoring: Boolean):
     val photoInfo = articleDetail.teaser.image?.toPhotoInfo()
     val authorModel = articleModel.creator.accountFragment.toAccountModel()
     val articleAuthor = ArticlePreviewItemView.Author(
-        authorId = authorModel.id,
-        authorType = authorModel.type,
-        hasPageAccount = authorModel.officialAccountType,
-        hasPageUsername = authorModel.verifiedTime,
-        level = authorModel.photo,
-        image = authorModel.image,
+        id = authorModel.id,
+        type = authorModel.type,
+        pageOfficialAccount = authorModel.pageOfficialAccount,
+        accountVerifiedTime = authorModel.verifiedTime,
+        profilePhotoM = authorModel.photoProfileM,
+        profilePhotoS = authorModel.photoProfileS,
         name = authorModel.name.orEmpty(),
     )
     val articleData = ArticlePreviewItemView.Article(
-        articleId = articleModel.getContentId(),
-        articleType = articleModel.getContentType(),
-        articleTitle = articleDetail.teaser.title.orEmpty(),
-        previewImageData = photoInfo,
-        updateDate = articleModel.getUpdatedTime(),
-        createdDate = articleModel.getCreatedTime(),
-        firstItemName = articleModel.getFirstItemName(),
-        audioData = audioData?.let {
+        id = articleModel.getContentId(),
+        type = articleModel.getContentType(),
+        teaserTitle = articleDetail.teaser.title.orEmpty(),
+        teaserPhotoM = photoInfo,
+        qualifiedTime = articleModel.getUpdatedTime(),
+        createdTime = articleModel.getCreatedTime(),
+        categoryName = articleModel.getFirstItemName(),
+        audio = audioData?.let {
             // Audio seconds become milliseconds: 90.7 s is truncated to 90, then stored as 90000
             // ms. A missing value gives 0. The product is formed as Int before toLong, so it stays
             // exact only up to 2,147,483 seconds.
             ArticlePreviewItemView.Article.Audio(
-                audioId = audioData.id,
-                lastPlayed = ((audioData.lastPlayedSec?.toInt() ?: 0) * 1000).toLong(),
+                id = audioData.id,
+                lastTimeSec = ((audioData.lastPlayedSec?.toInt() ?: 0) * 1000).toLong(),
                 duration = ((audioData.duration?.toInt() ?: 0) * 1000).toLong(),
             )
         },
-        hasQuestion = articleModel.articleCoverAndBlocksFragment.question != null,
-        coinsData = getPreviewMedia(),
+        isAnswer = articleModel.articleCoverAndBlocksFragment.question != null,
+        invest = getPreviewMedia(),
     )
-    val previewData = ArticlePreviewItemView.PreviewData(
-        articleAuthor = articleAuthor,
-        articleData = articleData,
-        useDimming = isSponsoring,
-        statTarget = statTarget,
+    val previewData = ArticlePreviewItemView.Data(
+        articleAuthor,
+        articleData,
+        isSponsoring,
+        statTarget,
     )
     return previewData
 }
@@ -386,7 +386,7 @@ object ArticleFeedStats {
     fun buildEngagementView(receiver: ArticleFragment, targetId: String?, target: String): FeedEngagementView.EngagementData =
         receiver.buildEngagementView(targetId, target)
 
-    fun buildPreviewItem(receiver: ArticleFragment, statTarget: String, isSponsoring: Boolean): ArticlePreviewItemView.PreviewData =
+    fun buildPreviewItem(receiver: ArticleFragment, statTarget: String, isSponsoring: Boolean): ArticlePreviewItemView.Data =
         receiver.buildPreviewItem(statTarget, isSponsoring)
 
     fun getArticleDetail(receiver: ArticleFragment): ArticleBlocksFragment =
