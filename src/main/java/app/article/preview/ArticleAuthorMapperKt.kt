@@ -6,25 +6,25 @@ import app.feed12.ArticleAuthorFragment
 import com.meltatra.longtunman.common.article.view.cache.ArticleAuthorView
 
 /**
- * isSystemAccount takes the caller's pageOfficialAccount argument, while the pageOfficialAccount
- * field is read from the creator's own account.
+ * isAnswer takes the caller's flag (the parameter named pageOfficialAccount), while the
+ * pageOfficialAccount field is read from the creator's own account.
  */
 fun ArticleAuthorFragment.toArticleAuthorView(pageOfficialAccount: Boolean): ArticleAuthorView.ArticleInfo {
   return ArticleAuthorView.ArticleInfo(
     articleId = id,
     accountId = creator.accountFragment.toAccountModel().id,
-    type = creator.accountFragment.toAccountModel().type,
+    accountType = creator.accountFragment.toAccountModel().type,
     accountName = creator.accountFragment.toAccountModel().name,
-    accountPicture = creator.accountFragment.toAccountModel().photoProfileS,
-    canFollow = creator.accountFragment.toAccountModel().canFollow,
-    followAction = creator.accountFragment.toAccountModel().followAction,
+    accountPhotoInfoS = creator.accountFragment.toAccountModel().photoProfileS,
+    accountCanFollow = creator.accountFragment.toAccountModel().canFollow,
+    accountFollowAction = creator.accountFragment.toAccountModel().followAction,
     accountVerifiedTime = creator.accountFragment.toAccountModel().verifiedTime,
-    createDate = publishedTime,
-    qualifiedDate = qualifiedTime,
+    postDate = publishedTime,
+    qualifiedTime = qualifiedTime,
     // Topic name of the first category, if any
-    topic = categories.connection.items.firstOrNull()?.topic?.name,
-    isSystemAccount = pageOfficialAccount,
-    location = location?.let {
+    categoryName = categories.connection.items.firstOrNull()?.topic?.name,
+    isAnswer = pageOfficialAccount,
+    locationInfo = location?.let {
       ArticleAuthorView.LocationInfo(it.id, it.name)
     },
     invest = this.invest?.articleInvestShortFragment,
