@@ -33,23 +33,22 @@ fun ArticleAuthorFragment.toArticleAuthorView(pageOfficialAccount: Boolean): Art
 }
 
 /**
- * articleId and articleImage carry the creator account's id and photo; only id is the article's. A
- * missing creator name becomes an empty string.
+ * The author is the creator account: its id, small photo, type and name. A missing creator name
+ * becomes an empty string.
  */
 fun ArticleAuthorFragment.toFeedArticleData(): FeedArticleTopicAuthorView.ArticleData {
   return FeedArticleTopicAuthorView.ArticleData(
-      id = id,
-      articleId = creator.accountFragment.toAccountModel().id,
-      articleImage = creator.accountFragment.toAccountModel().photoProfileS,
-      creatorType = creator.accountFragment.toAccountModel().type,
-      creatorName = creator.accountFragment.toAccountModel().name.orEmpty(),
+      articleId = id,
+      authorId = creator.accountFragment.toAccountModel().id,
+      authorPhotoS = creator.accountFragment.toAccountModel().photoProfileS,
+      authorType = creator.accountFragment.toAccountModel().type,
+      authorName = creator.accountFragment.toAccountModel().name.orEmpty(),
+      postDate = publishedTime,
       qualifiedTime = qualifiedTime,
-      time = publishedTime,
-      location = this.location?.let {
-        // address receives the location id, not a text address.
+      locationInfo = this.location?.let {
         FeedArticleTopicAuthorView.LocationInfo(
-            address = it.id,
-            name = it.name
+            locationId = it.id,
+            locationName = it.name
         )
       }
   )
