@@ -16,7 +16,7 @@ fun SeriesFragment.toIntroductionSectionState(
     val initializeModule = toDetailView(getCoverPhoto(), statTarget)
     // The introduction section is only built when the series has a description
     val actionImpl =
-        getDescription(getSeriesEntity()).isNullOrBlank().takeUnless { it }
+        getSeriesEntity().getDescription().isNullOrBlank().takeUnless { it }
     val requestManager =
         actionImpl?.let {
             toIntroViewState(
@@ -65,13 +65,13 @@ fun SeriesFragment.toDetailView(
     statTarget: String
 ): com.meltatra.longtunman.feature.series.seriesDetail.view.SeriesDetailDetailView.Data {
     val addItemBaseShows = getSeriesEntity().id
-    val findModulesDagger = getSummary(getSeriesEntity())
+    val findModulesDagger = getSeriesEntity().getSummary()
     val postSummonPlugin = getCoverPhoto()
-    val getRequestIndexInfo = getShareCount(getSeriesEntity())
+    val getRequestIndexInfo = getSeriesEntity().getShareCount()
     val symbolsOfSymbol = getCreatedDate()
-    val initializeModuleId = getLikeCount(getSeriesEntity())
-    val superModule = getCommentCount(getSeriesEntity())
-    val dependentInstallModules = getViewCount(getSeriesEntity())
+    val initializeModuleId = getSeriesEntity().getLikeCount()
+    val superModule = getSeriesEntity().getCommentCount()
+    val dependentInstallModules = getSeriesEntity().getViewCount()
     val constantExpr =
         com.meltatra.longtunman.feature.series.seriesDetail.view.SeriesDetailDetailView.Data(
             addItemBaseShows,
@@ -116,9 +116,9 @@ fun SeriesFragment.getSeriesThumbnail():
  */
 fun SeriesFragment.toDetailStatState(statTarget: String) =
     AppComponent.SeriesSummaryData(
-        getOwnerId(getSeriesEntity()),
+        getSeriesEntity().getOwnerId(),
         getSeriesEntity().id,
-        getShareCount(getSeriesEntity()),
+        getSeriesEntity().getShareCount(),
         isHidden(),
         statTarget
     )
@@ -168,9 +168,9 @@ fun SeriesFragment.toAccountView(
 ): com.meltatra.longtunman.view.user.AccountCacheView.AccountViewData {
     val requestManager =
         com.meltatra.longtunman.view.user.AccountCacheView.AccountInfo(
-            getOwnerId(getSeriesEntity()),
+            getSeriesEntity().getOwnerId(),
             com.branotix.core.model.AuthorType.PAGE,
-            getOwnerName(getSeriesEntity()).orEmpty(),
+            getSeriesEntity().getOwnerName().orEmpty(),
             getSeriesSubtitle(),
             getFollowerCount(),
             thumbnail,
@@ -210,20 +210,20 @@ fun SeriesFragment.toIntroViewState(
     // existingView is reused only when its text equals the current description. If existingView is
     // null and the description is also null, this is true, but the elvis below still builds fresh
     // data because existingView is null.
-    val targetingResults = existingView?.text == getDescription(getSeriesEntity())
+    val targetingResults = existingView?.text == getSeriesEntity().getDescription()
     // A null description becomes "" in both the displayed text and the linkify source, so the two
     // stay identical.
     val invoker =
         (if (targetingResults) existingView else null)
             ?: com.meltatra.longtunman.common.article.view.normal.ExpandableTextView.ExpandableTextData(
-                getDescription(getSeriesEntity()).orEmpty(),
+                getSeriesEntity().getDescription().orEmpty(),
                 3,
                 app.injection2.ApplicationHolder.application.getLocalizedString(
                     R.string.all__dot_see_more
                 ),
                 app.feed.util.TextTruncator.TruncationType.Paragraph,
                 app.feed.util.LinkifyTransformationMethod.Data(
-                    getDescription(getSeriesEntity()).orEmpty()
+                    getSeriesEntity().getDescription().orEmpty()
                 ),
                 statTarget,
                 false

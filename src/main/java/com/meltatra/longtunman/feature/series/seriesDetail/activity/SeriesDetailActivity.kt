@@ -84,8 +84,8 @@ class SeriesDetailActivity :
 
         // Both values come from the fragment, so they stay null until the fragment is attached to
         // the container.
-        val identityId = findSeriesFragment()?.getSeriesId()
-        val identityType = findSeriesFragment()?.getAuthorType()
+        val identityId = findSeriesFragment()?.authorId
+        val identityType = findSeriesFragment()?.authorType
         subscribeIdentity(series, identityId, identityType)
     }
 
@@ -142,7 +142,7 @@ class SeriesDetailActivity :
                     ToolbarInnerView.Data.StandardTextItem(
                         id = "TOOLBAR_TITLE_ID",
                         action = null,
-                        text = getSummary(series.getSeriesEntity())
+                        text = series.getSeriesEntity().getSummary()
                     )
                 ),
                 endGroup = items
@@ -170,11 +170,7 @@ class SeriesDetailActivity :
             id, type, name, profilePhotoS
         )
 
-        return IdentityCacheView.Data(
-            showIcon = true,
-            author = author,
-            friendlyStat = "::NoStatTarget::",
-        )
+        return IdentityCacheView.Data(true, author, "::NoStatTarget::")
     }
 
     private fun observeIdentityData(identityId: String, identityType: AuthorType?): Single<IdentityCacheView.Data?> {
@@ -194,7 +190,7 @@ class SeriesDetailActivity :
                 id = identityId,
                 type = identityType,
                 name = account.accountName.orEmpty(),
-                profilePhotoS = account.accountPhoto
+                profilePhotoS = account.accountPhotoS
             )
         } else {
             null
@@ -213,7 +209,7 @@ class SeriesDetailActivity :
 
     private fun getSeriesIdFromFragment(): String? {
         val fragment = findSeriesFragment()
-        return fragment?.getSeriesName()
+        return fragment?.seriesId
     }
 
     companion object {
@@ -222,7 +218,7 @@ class SeriesDetailActivity :
             // The fragment arguments travel as an extra under the same key that showSeriesFragment
             // reads back.
             return Intent(context, SeriesDetailActivity::class.java).also {
-                val bundle = SeriesDetailFragment.create(seriesId)
+                val bundle = SeriesDetailFragment.createArguments(seriesId)
                 it.putExtra(
                     "IN_EX_SERIES_DETAIL_FRAGMENT_BUNDLE",
                     bundle
@@ -237,7 +233,7 @@ class SeriesDetailActivity :
      */
     private fun createAccountController(activity: SeriesDetailActivity): SwitchAccountPresenter {
         return SwitchAccountPresenter(
-            activitySupplier = {
+            {
                 if (LifecycleChecks.isActivityDestroyed(activity)) null else activity
             },
             null
@@ -250,7 +246,7 @@ class SeriesDetailActivity :
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(
             R.id.fragmentContainer,
-            SeriesDetailFragment.createFromBundle(intent.getBundleExtra("IN_EX_SERIES_DETAIL_FRAGMENT_BUNDLE"))
+            SeriesDetailFragment.newInstance(intent.getBundleExtra("IN_EX_SERIES_DETAIL_FRAGMENT_BUNDLE"))
         )
         // A commit is scheduled, not immediate, so findSeriesFragment can still return null right
         // after this.
@@ -270,11 +266,11 @@ class SeriesDetailActivity :
     ) {
         // Re-subscribes only when the chosen id differs from the fragment's current one. Before
         // onSeriesEvent, currentSeries is null and only the fragment is updated.
-        if (findSeriesFragment()?.getSeriesId() != id) {
+        if (findSeriesFragment()?.authorId != id) {
             currentSeries?.let {
                 subscribeIdentity(it, id, type)
             }
-            findSeriesFragment()?.setIdentity(id, type)
+            findSeriesFragment()?.updateIdentity(id, type)
         }
     }
 

@@ -136,8 +136,8 @@ class CreateSeriesFlowViewModel(
                 // A null seriesFragment still ends in Success, and the name, introduction and
                 // cover stay empty.
                 series?.let {
-                    formData.seriesName = getSummary(it.getSeriesEntity())
-                    formData.seriesIntroduction = getDescription(it.getSeriesEntity())
+                    formData.seriesName = it.getSeriesEntity().getSummary()
+                    formData.seriesIntroduction = it.getSeriesEntity().getDescription()
                         ?: ""
                     formData.coverPhoto = it.getCoverPhoto()
                 }
