@@ -61,14 +61,14 @@ class CommentAdapter constructor(
             })
         }
         // Views that accept a listener get the adapter's view listener.
-        (holder.itemView as? ViewListenerBinder)?.setupViewListener(viewListener)
+        (holder.itemView as? ViewListenerBinder<Any>)?.setupViewListener(viewListener)
         return holder
     }
 
     /**
      * Every item must be a FeedItem; anything else throws ClassCastException.
      */
-    override fun getItemViewType(position: Int): Int = (getItem(position) as FeedItem).getFeedType()
+    override fun getItemViewType(position: Int): Int = (getItem(position) as FeedItem).viewType
 
     override fun onBindViewHolder(holder: GroupedContainerViewHolder, position: Int) =
         holder.bind(getItem(position) as FeedItem)
