@@ -19,9 +19,9 @@ import v2.ViewBindings;
 public final class CommentBottomSheetDialogBinding implements ViewBinding {
     private final LinearLayout rootView;
 
-    public final MaterialButton backButton;
+    public final MaterialButton btnBack;
 
-    public final MaterialButton closeButton;
+    public final MaterialButton btnClose;
 
     public final FrameLayout fragment;
 
@@ -30,8 +30,8 @@ public final class CommentBottomSheetDialogBinding implements ViewBinding {
     private CommentBottomSheetDialogBinding(LinearLayout rootView, MaterialButton backButton,
             MaterialButton closeButton, FrameLayout fragment, TextView title) {
         this.rootView = rootView;
-        this.backButton = backButton;
-        this.closeButton = closeButton;
+        this.btnBack = backButton;
+        this.btnClose = closeButton;
         this.fragment = fragment;
         this.title = title;
     }

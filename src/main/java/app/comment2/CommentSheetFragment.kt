@@ -76,7 +76,7 @@ class CommentSheetFragment : HiltBaseFragment(), ArticleCommentFragment.CommentA
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindButtons()
-        parentView?.let {
+        getParentView()?.let {
             BottomSheetBehavior.from(it)
                 .setHideable(true)
         }
@@ -92,7 +92,7 @@ class CommentSheetFragment : HiltBaseFragment(), ArticleCommentFragment.CommentA
         } else {
             // Fallback when the child has no title: the default comments title with close only. If
             // there is no context the title is set to null.
-            requireBinding.title.text = contextOrNull()?.getString(R.string.article__comment_comments_title)
+            requireBinding.title.text = context?.getString(R.string.article__comment_comments_title)
             requireBinding.btnClose.visibility = View.VISIBLE
             requireBinding.btnBack.visibility = View.GONE
         }
@@ -104,7 +104,7 @@ class CommentSheetFragment : HiltBaseFragment(), ArticleCommentFragment.CommentA
      */
     override fun onTargetSelected(articleId: String, blockId: String, identityId: String?, identityType: AuthorType?) {
         addChildFragment(
-            ArticleCommentFragment.newInstanceFor(
+            ArticleCommentFragment.newInstanceForArticle(
                 articleId,
                 blockId,
                 CommentFragmentViewModel.CommentOn.Block,
