@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import app.auth.flow.ErrorDispatcher
 import app.base2.BaseActivity
 import app.error.ErrorMapper
-import app.menu.CommentMenu.CommentData.ArticleInfo
-import app.menu.CommentMenu.CommentData.CommentMode
+import app.menu.CommentMenu.Data.Article as ArticleInfo
+import app.menu.CommentMenu.Data.CommentMode
 import app.article.menu.ArticleNavigator
 import app.schema.FeedbackCommentReason
 import app.ui.alert.AlertFactory

@@ -120,7 +120,7 @@ abstract class CommentFragmentViewModel(
     fun getIdentityId(): String? = identityId
     fun getIdentityType(): AuthorType? = identityType
 
-    abstract fun getCommentTargetAbstract(targetId: String): CommentMenu.CommentData?
+    abstract fun getCommentTargetAbstract(targetId: String): CommentMenu.Data?
 
     abstract fun fetchCommentPageAbstract(
         parentId: String,
