@@ -138,15 +138,15 @@ fun ArticleFragment.buildEngagementStat(
     val articleId = articleContent.id
     val accountData = reaction?.reactionFragment?.owner?.accountShortFragment?.toAccountShort()
     val userId = articleContent.creator.accountFragment.toAccountModel().id
-    // value1 is reach and value2 is impression, for both the organic and sponsor sets. The sponsor
+    // The organic and sponsor sets each carry a reach and an impression count. The sponsor
     // set below keeps the same order.
     val organicData = FeedEngagementStatView.ArticleStatData(
-        value1 = getMaxCount(),
-        value2 = getMinCount(),
+        reach = getMaxCount(),
+        impression = getMinCount(),
     )
     val sponsorData = FeedEngagementStatView.ArticleStatData(
-        value1 = getBoostImpressions(),
-        value2 = getBoostViews(),
+        reach = getBoostImpressions(),
+        impression = getBoostViews(),
     )
     val boostData = ArticleBoostView.BoostData(
         userId = userId,
@@ -175,8 +175,8 @@ fun ArticleFragment.buildEngagementStat(
         articleFormat = getArticleFormat(),
         statTarget = target,
     ) else null
-    // The reach row reads from allStat: click goes into value1 and reach into value2. The
-    // targetData built above also serves as its dataId.
+    // The reach row reads its reach and impression counts from allStat. The targetData built above
+    // also serves as its dataId.
     val engageData = FeedEngagementStatView.FeedEngagementData(
         stat4Engagement = isReactionEnabled(),
         isBoosted = isBoosted(),
@@ -184,8 +184,8 @@ fun ArticleFragment.buildEngagementStat(
         reachData = ArticleAuthorReachView.ReachData(
             dataId = targetData,
             statData = FeedEngagementStatView.ArticleStatData(
-                value1 = getFollowerCount(),
-                value2 = getReactionCount(),
+                reach = getFollowerCount(),
+                impression = getReactionCount(),
             ),
             qualifyingData = QualifiedReach(
                 qualifying = qualifying,

@@ -81,7 +81,7 @@ fun NorteViaFragment.toStatArgs(statTarget: String): SeriesStatView.StatData = S
         null,
         false,
         rank = getEpisodeCount(),
-        articlesStatData = FeedEngagementStatView.ArticleStatData(null, null, badgeCount = getBadgeCount()),
+        articlesStatData = FeedEngagementStatView.ArticleStatData(null, null, shareClickCount = getBadgeCount()),
         statTarget = statTarget
     ),
     statTarget = statTarget

@@ -93,7 +93,7 @@ class ArticleAuthorReachView @JvmOverloads constructor(
     private fun bindAllStat(allStat: FeedEngagementStatView.ArticleStatData?) {
         if (allStat == null) return
         // A null total leaves the previous count text in place rather than clearing it.
-        allStat.total()?.also { total ->
+        allStat.reach?.also { total ->
             binding.reachCountText.text = formatValue(total.toInt())
         }
     }

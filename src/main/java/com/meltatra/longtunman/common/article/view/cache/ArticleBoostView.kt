@@ -44,7 +44,7 @@ class ArticleBoostView @JvmOverloads constructor(
         when {
             // Either sponsor total or sponsor count switches to the organic/paid split. The paid
             // figure shows count only, so a total without a count shows "0".
-            data.sponsorStat?.total() != null || data.sponsorStat?.count() != null -> {
+            data.sponsorStat?.reach != null || data.sponsorStat?.impression != null -> {
                 binding.run {
                     organicLayout.isVisible = true
                     paidLayout.isVisible = true
@@ -53,10 +53,10 @@ class ArticleBoostView @JvmOverloads constructor(
 
                 binding.run {
                     // Missing counts show "0" rather than hiding the row.
-                    organicViewCount.text = data.organicStat?.count()?.let {
+                    organicViewCount.text = data.organicStat?.impression?.let {
                         formatValue(it.toInt())
                     } ?: "0"
-                    paidViewCount.text = data.sponsorStat?.count()?.let {
+                    paidViewCount.text = data.sponsorStat?.impression?.let {
                         formatValue(it.toInt())
                     } ?: "0"
                 }

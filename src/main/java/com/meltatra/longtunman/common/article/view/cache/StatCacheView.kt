@@ -125,7 +125,7 @@ class StatCacheView @JvmOverloads constructor(context: Context, attrs: Attribute
   }
 
   private fun setImpressionView(allStat: FeedEngagementStatView.ArticleStatData?) {
-    val impressions = allStat?.impressions
+    val impressions = allStat?.impression
     if (impressions != null) {
       // Exactly one impression uses the singular string. Every other count is formatted into the
       // plural one.
@@ -201,8 +201,8 @@ class StatCacheView @JvmOverloads constructor(context: Context, attrs: Attribute
    */
   override fun updateData(id: String, data: Data) {
     setReactionView(data.reactionCount)
-    setLayoutComments(data.allStat?.comments)
-    setLikeShareVisibility(data.allStat?.shares)
+    setLayoutComments(data.allStat?.commentCount)
+    setLikeShareVisibility(data.allStat?.shareClickCount)
     setLayoutDiamond(data.diamonds)
     setImpressionView(data.allStat)
     // Hide the whole stat row when none of its parts is visible

@@ -201,7 +201,7 @@ class FeedEngagementStatView @JvmOverloads constructor(
         override fun getContentCount(): Int = readingProgress
     }
 
-    data class StatArticle(
+    data class ArticleStatData(
         val reach: Int?,
         val impression: Int?,
         val profileClickCount: Int? = null,
