@@ -23,8 +23,8 @@ import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
 
-class ArticleStatShortView : LinearLayout, DaoDataHolder<ArticleStatShortView.Data, ArticleStatShortView.Listener>, DataView {
-    data class Data(
+class ArticleStatShortView : LinearLayout, DaoDataHolder<ArticleStatShortView.ArticleStatData, ArticleStatShortView.Listener>, DataView {
+    data class ArticleStatData(
         val id: String,
         val canAnalyse: Boolean,
         val impression: Int,
@@ -36,7 +36,7 @@ class ArticleStatShortView : LinearLayout, DaoDataHolder<ArticleStatShortView.Da
         override val statTarget: String
     ) : ViewData
 
-    override var data: Data? = null
+    override var data: ArticleStatData? = null
     override var listener: Listener? = null
     private val binding = ViewArticleStatShortBinding.inflate(LayoutInflater.from(context), this, true)
     override var daoId = ""
@@ -183,7 +183,7 @@ class ArticleStatShortView : LinearLayout, DaoDataHolder<ArticleStatShortView.Da
      * Each setter rewrites both text and visibility, so a reused view keeps no values from its
      * previous data.
      */
-    override fun updateData(id: String, data: Data) {
+    override fun updateData(id: String, data: ArticleStatData) {
         setLayoutDiamond(data.diamonds)
         setReactionDetail(data.reactionCount)
         setLikeShareVisibility(data.shares)
