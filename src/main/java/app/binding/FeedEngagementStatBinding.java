@@ -15,7 +15,7 @@ public final class FeedEngagementStatBinding implements v2.a_2 {
 
   public final ArticleAuthorReachView vAuthorReach;
 
-  public final ArticleBoostView boost;
+  public final ArticleBoostView vBoost;
 
   public final FeedEngagementView vEngagementSecond;
 
@@ -23,7 +23,7 @@ public final class FeedEngagementStatBinding implements v2.a_2 {
       ArticleBoostView boost, FeedEngagementView engagementSecond) {
     this.root = root;
     this.vAuthorReach = authorReach;
-    this.boost = boost;
+    this.vBoost = boost;
     this.vEngagementSecond = engagementSecond;
   }
 
