@@ -22,7 +22,7 @@ class ArticleAuthorReachView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : LinearLayout(context, attrs, defStyleAttr),
-    DaoDataHolder<ArticleAuthorReachView.Data, ArticleAuthorReachView.ReachListener> {
+    DaoDataHolder<ArticleAuthorReachView.ReachData, ArticleAuthorReachView.ReachListener> {
 
     private val binding: ArticleAuthorReachBinding = ArticleAuthorReachBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -107,13 +107,13 @@ class ArticleAuthorReachView @JvmOverloads constructor(
 
     override fun updateData(
         id: String,
-        data: Data,
+        data: ReachData,
     ) {
         bindAllStat(data.allStat)
         bindQualifiedDao(data.qualifiedDao)
     }
 
-    data class Data(
+    data class ReachData(
         val target: EngagementTarget,
         val allStat: FeedEngagementStatView.ArticleStatData?,
         val qualifiedDao: QualifiedReach?,
@@ -130,7 +130,7 @@ class ArticleAuthorReachView @JvmOverloads constructor(
         val insight: String = "default_ArticleAuthorReachView:insight",
     )
 
-    override var data: Data? = null
+    override var data: ReachData? = null
 
     override var listener: ReachListener? = null
 

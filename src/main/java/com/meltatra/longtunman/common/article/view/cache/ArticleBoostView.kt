@@ -17,7 +17,7 @@ class ArticleBoostView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : LinearLayout(context, attrs, defStyleAttr),
-    DaoDataHolder<ArticleBoostView.Data, ArticleBoostView.BoostListener> {
+    DaoDataHolder<ArticleBoostView.BoostData, ArticleBoostView.BoostListener> {
 
     private val binding: ViewArticleBoostBinding = ViewArticleBoostBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -39,7 +39,7 @@ class ArticleBoostView @JvmOverloads constructor(
 
     override fun updateData(
         id: String,
-        data: Data,
+        data: BoostData,
     ) {
         when {
             // Either sponsor total or sponsor count switches to the organic/paid split. The paid
@@ -73,7 +73,7 @@ class ArticleBoostView @JvmOverloads constructor(
         }
     }
 
-    data class Data(
+    data class BoostData(
         val pageId: String,
         val articleId: String,
         val organicStat: FeedEngagementStatView.ArticleStatData?,
@@ -91,7 +91,7 @@ class ArticleBoostView @JvmOverloads constructor(
 
     var viewTag: ViewTag = ViewTag()
 
-    override var data: Data? = null
+    override var data: BoostData? = null
 
     override var listener: BoostListener? = null
 

@@ -127,7 +127,7 @@ class SeriesDetailFragmentViewModel(
                 null,
                 commentCount = seriesLatestVersion.series.commentCount(),
             )
-            val authorReach = ArticleAuthorReachView.Data(feedContent, stats, null, resolveStatTarget())
+            val authorReach = ArticleAuthorReachView.ReachData(feedContent, stats, null, resolveStatTarget())
             val engagement = FeedEngagementView.Data(
                 null,
                 feedContent,

@@ -19,7 +19,7 @@ class FeedEngagementStatView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) :
     LinearLayout(context, attrs, defStyleAttr),
-    DaoDataHolder<FeedEngagementStatView.FeedEngagementListener, FeedEngagementStatView.Data> {
+    DaoDataHolder<FeedEngagementStatView.Data, FeedEngagementStatView.FeedEngagementListener> {
 
     private var currentData: Data? = null
     private var currentListener: FeedEngagementListener? = null
@@ -33,8 +33,8 @@ class FeedEngagementStatView @JvmOverloads constructor(
         /** set the viewTag value to every childView */
         set(value) {
             field = value
-            binding.vBoost.setViewTag(ArticleBoostView.BoostViewTag(value.boost))
-            binding.vAuthorReach.setViewTag(ArticleAuthorReachView.ReachViewTag(value.insight))
+            binding.vBoost.viewTag = ArticleBoostView.ViewTag(value.boost)
+            binding.vAuthorReach.viewTag = ArticleAuthorReachView.ViewTag(value.insight)
             binding.vEngagementSecond.setViewTag(
                 FeedEngagementView.EngagementLabels(
                     comment = value.comment,
