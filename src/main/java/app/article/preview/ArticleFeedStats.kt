@@ -149,10 +149,10 @@ fun ArticleFragment.buildEngagementStat(
         impression = getBoostViews(),
     )
     val boostData = ArticleBoostView.BoostData(
-        userId = userId,
+        pageId = userId,
         articleId = articleId,
-        organicData = organicData,
-        sponsorData = sponsorData,
+        organicStat = organicData,
+        sponsorStat = sponsorData,
         statTarget = target,
     )
     val targetData =
@@ -182,12 +182,12 @@ fun ArticleFragment.buildEngagementStat(
         isBoosted = isBoosted(),
         boostData = boostData,
         reachData = ArticleAuthorReachView.ReachData(
-            dataId = targetData,
-            statData = FeedEngagementStatView.ArticleStatData(
+            target = targetData,
+            allStat = FeedEngagementStatView.ArticleStatData(
                 reach = getFollowerCount(),
                 impression = getReactionCount(),
             ),
-            qualifyingData = QualifiedReach(
+            qualifiedDao = QualifiedReach(
                 qualifying = qualifying,
                 statAvailable = hasReachCount(),
                 updatedDate = articleContent.getUpdatedTime(),
