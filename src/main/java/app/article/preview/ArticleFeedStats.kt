@@ -133,7 +133,7 @@ fun ArticleFragment.buildEngagementStat(
     targetId: String?,
     target: String,
     withEngagement: Boolean = true
-    ): FeedEngagementStatView.FeedEngagementData {
+    ): FeedEngagementStatView.Data {
     val articleContent = getArticleModel()
     val articleId = articleContent.id
     val accountData = reaction?.reactionFragment?.owner?.accountShortFragment?.toAccountShort()
@@ -175,13 +175,13 @@ fun ArticleFragment.buildEngagementStat(
         articleFormat = getArticleFormat(),
         statTarget = target,
     ) else null
-    // The reach row reads its reach and impression counts from allStat. The targetData built above
-    // also serves as its dataId.
-    val engageData = FeedEngagementStatView.FeedEngagementData(
-        stat4Engagement = isReactionEnabled(),
-        isBoosted = isBoosted(),
+    // The reach row reads from allStat: the click count goes into reach and the reach count into
+    // impression. The targetData built above also serves as its target.
+    val engageData = FeedEngagementStatView.Data(
+        canBoost = isReactionEnabled(),
+        canAnalyze = isBoosted(),
         boostData = boostData,
-        reachData = ArticleAuthorReachView.ReachData(
+        authorReachData = ArticleAuthorReachView.ReachData(
             target = targetData,
             allStat = FeedEngagementStatView.ArticleStatData(
                 reach = getFollowerCount(),
@@ -196,7 +196,7 @@ fun ArticleFragment.buildEngagementStat(
             statTarget = target,
         ),
         engagementData = feedEngage,
-        statTargetId = targetId,
+        feedId = targetId,
         statTarget = target,
     )
     return engageData
@@ -380,7 +380,7 @@ fun ArticleFragment.buildPreviewView(): ArticlePreviewView.ArticleData {
  * The same calls for callers that name the file: ArticleFeedStats.buildEngagementStat(...).
  */
 object ArticleFeedStats {
-    fun buildEngagementStat(receiver: ArticleFragment, targetId: String?, target: String, withEngagement: Boolean = true): FeedEngagementStatView.FeedEngagementData =
+    fun buildEngagementStat(receiver: ArticleFragment, targetId: String?, target: String, withEngagement: Boolean = true): FeedEngagementStatView.Data =
         receiver.buildEngagementStat(targetId, target, withEngagement)
 
     fun buildEngagementView(receiver: ArticleFragment, targetId: String?, target: String): FeedEngagementView.EngagementData =
