@@ -7,7 +7,7 @@ import app.feed12.SponsorPurchaseFeedCtaFragment
 import app.post.PostType
 import app.schema.ArticleType
 import com.branotix.util.photo.PhotoInfo
-import com.meltatra.longtunman.common.feed.view.ad.FeedAdViewData.Data.Sponsored.SponsorArticle
+import com.meltatra.longtunman.common.feed.view.ad.FeedAdViewData.AdData.Monetized.SponsorArticle
 import java.util.concurrent.TimeUnit
 
 fun ArticleMonetizedFragment.toFeedItem(
@@ -25,9 +25,9 @@ fun ArticleMonetizedFragment.toFeedItem(
         else -> PostType.ARTICLES
     }
     val articleId = articlePreview.id
-    val sourceOwnerId = articlePreview.creator.account.toAccountModel().id
+    val sourceOwnerId = articlePreview.creator.accountFragment.toAccountModel().id
     // Author name and title fall back to empty strings, never null.
-    val authorName = articlePreview.creator.account.toAccountModel().name ?: ""
+    val authorName = articlePreview.creator.accountFragment.toAccountModel().name ?: ""
     val coverCaption = articlePreview.teaser.title ?: ""
     // Uses the size M photo variant. It is null when the teaser has no photo.
     val coverPhoto = articlePreview.teaser.photo?.let {
@@ -44,22 +44,22 @@ fun ArticleMonetizedFragment.toFeedItem(
     return SponsorArticle(
         sponsorId = sponsorId,
         articleId = articleId,
-        contentType = postType,
-        ownerId = sourceOwnerId,
+        postType = postType,
+        authorId = sourceOwnerId,
         audio = audioFragment?.let {
             // Present only when the attachment has an audio fragment. Missing duration becomes 0
-            // ms, but missing lastPlayedSec stays null. For example, a duration of 90 gives 90000
+            // ms, but a missing last played second stays null. For example, a duration of 90 gives 90000
             // ms.
             SponsorArticle.AudioData(
-                audioId = audioFragment.id,
+                id = audioFragment.id,
                 duration = TimeUnit.SECONDS.toMillis(audioFragment.duration?.toLong() ?: 0L),
-                lastTime = audioFragment.lastPlayedSec?.let { sec -> TimeUnit.SECONDS.toMillis(sec.toLong()) },
+                lastPlaySec = audioFragment.last_played_sec?.let { sec -> TimeUnit.SECONDS.toMillis(sec.toLong()) },
             )
         },
-        cta = sponsorCta?.buildCoverCtaAgain(statTarget),
+        sponsorCTAData = sponsorCta?.buildCoverCtaAgain(statTarget),
         invest = articlePreview.invest?.articleInvestShortFragment,
-        title = coverCaption,
-        coverPhoto = coverPhoto,
-        creatorName = authorName,
+        _teaser = coverCaption,
+        _teaserPhoto = coverPhoto,
+        _authorName = authorName,
     )
 }
