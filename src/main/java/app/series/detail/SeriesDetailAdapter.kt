@@ -21,7 +21,7 @@ class SeriesDetailAdapter(appExecutors: AppExecutors, listener: SeriesFeedViewLi
         backgroundColor = R.color.containerSecondary
     ) {
 
-    enum class SeriesDetailViewType {
+    enum class ViewType {
         HEADER,
         ENGAGEMENT_STAT,
         EPISODES_HEADER,
@@ -32,21 +32,21 @@ class SeriesDetailAdapter(appExecutors: AppExecutors, listener: SeriesFeedViewLi
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): StatefulViewHolder {
         val context = parent.context
-        // viewType indexes SeriesDetailViewType.entries, so the ordinal order of the six constants
+        // viewType indexes ViewType.entries, so the ordinal order of the six constants
         // must match the view types in use. A value outside 0..5 throws.
-        return when (SeriesDetailViewType.entries[viewType]) {
-            SeriesDetailViewType.HEADER -> FooterViewHolder(SeriesDetailPageView(context))
-            SeriesDetailViewType.ENGAGEMENT_STAT -> {
+        return when (ViewType.entries[viewType]) {
+            ViewType.HEADER -> FooterViewHolder(SeriesDetailPageView(context))
+            ViewType.ENGAGEMENT_STAT -> {
                 val statView = FeedEngagementStatView(context)
                 // setup() runs once here, at holder creation, before the view is bound to any
                 // item.
                 statView.setup()
                 FooterViewHolder(statView)
             }
-            SeriesDetailViewType.EPISODES_HEADER -> FooterViewHolder(AppComponent(context))
-            SeriesDetailViewType.ITEM -> FooterViewHolder(FeedArticleView(context))
-            SeriesDetailViewType.EDIT_INFO -> FooterViewHolder(SeriesEditView(context))
-            SeriesDetailViewType.LOADING -> FooterViewHolder(BaseLoadingView(context))
+            ViewType.EPISODES_HEADER -> FooterViewHolder(AppComponent(context))
+            ViewType.ITEM -> FooterViewHolder(FeedArticleView(context))
+            ViewType.EDIT_INFO -> FooterViewHolder(SeriesEditView(context))
+            ViewType.LOADING -> FooterViewHolder(BaseLoadingView(context))
         }
     }
 }

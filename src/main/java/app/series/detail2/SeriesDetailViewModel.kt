@@ -156,7 +156,7 @@ class SeriesDetailViewModel(
             seriesComposer.add(
                 ComposerItem(
                     "HEADER",
-                    viewType = SeriesDetailAdapter.ViewType.HEADER,
+                    type = SeriesDetailAdapter.ViewType.HEADER,
                     data = introItem
                 )
             )
@@ -166,7 +166,7 @@ class SeriesDetailViewModel(
                 seriesComposer.add(
                     ComposerItem(
                         "EDIT_INFO",
-                        viewType = SeriesDetailAdapter.ViewType.EDIT_INFO,
+                        type = SeriesDetailAdapter.ViewType.EDIT_INFO,
                         data = editItem
                     )
                 )
@@ -174,7 +174,7 @@ class SeriesDetailViewModel(
             seriesComposer.add(
                 ComposerItem(
                     "ENGAGEMENT_STAT",
-                    viewType = SeriesDetailAdapter.ViewType.ENGAGEMENT_STAT,
+                    type = SeriesDetailAdapter.ViewType.ENGAGEMENT_STAT,
                     data = serie.let { it ->
                         val engageTarget = EngagementTarget(seriesId, EngagementTarget.TargetType.SERIES, null)
                         val stat = FeedEngagementStatView.StatData(
@@ -223,7 +223,7 @@ class SeriesDetailViewModel(
             menuSections.add(
                 ComposerItem(
                     "EPISODES_HEADER",
-                    viewType = SeriesDetailAdapter.ViewType.EPISODES_HEADER,
+                    type = SeriesDetailAdapter.ViewType.EPISODES_HEADER,
                     data = serie.toDetailStatState(statTarget)
                 )
             )
@@ -244,7 +244,7 @@ class SeriesDetailViewModel(
             )
             ComposerItem(
                 previewData.articleId,
-                viewType = SeriesDetailAdapter.ViewType.ITEM,
+                type = SeriesDetailAdapter.ViewType.ITEM,
                 data = FeedArticleView.ArticleData(previewData, item.articleId)
             )
         }
