@@ -15,11 +15,9 @@ import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.feature.series.seriesDetail.view.SeriesDetailPageView
 
 class SeriesDetailAdapter(appExecutors: AppExecutors, listener: SeriesFeedViewListener?) :
-    DaoListManager(
-        appExecutors = appExecutors,
-        viewListener = listener,
-        backgroundColor = R.color.containerSecondary
-    ) {
+    DaoListManager(appExecutors, listener) {
+
+    override var backgroundColor: Int = R.color.containerSecondary
 
     enum class ViewType {
         HEADER,
