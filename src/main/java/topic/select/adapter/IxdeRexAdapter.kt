@@ -21,7 +21,9 @@ internal class IxdeRexAdapter(
     appExecutors: AppExecutors,
     listener: EmptyTopicCallbacks?,
     private val selectedTopicList: a_2?
-) : DaoListManager(appExecutors, listener, backgroundColorId = R.color.containerSecondary) {
+) : DaoListManager(appExecutors, listener) {
+
+    override var backgroundColor: Int = R.color.containerSecondary
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): StatefulViewHolder {
         val context = parent.context

@@ -22,7 +22,9 @@ internal class TopicSelectAdapter(
     private val selectedTopicList: a_2?,
     listener: TopicSearchCallbacks?
 ) :
-    DaoListManager(appExecutors, listener, backgroundColorId = R.color.containerSecondary) {
+    DaoListManager(appExecutors, listener) {
+
+    override var backgroundColor: Int = R.color.containerSecondary
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): StatefulViewHolder {
         val context = parent.context
@@ -30,10 +32,8 @@ internal class TopicSelectAdapter(
         return when (ViewType.entries[viewType]) {
             ViewType.SECTION_HEADER -> {
                 val view = SectionHeaderView(context)
-                view.setConfig(
-                    SectionHeaderView.Config(
-                        bgColorId = R.color.containerPrimary
-                    )
+                view.config = SectionHeaderView.Config(
+                    backgroundColor = R.color.containerPrimary
                 )
                 FooterViewHolder(view)
             }
