@@ -136,6 +136,9 @@ class ArticlePresenter(
     override fun onReactionSelected(articleId: String, blockId: String, reaction: ReactionActionEnum) {
     }
 
+    override fun onExpandChanged(articleId: String, blockId: String, expand: Boolean) {
+    }
+
     override fun getUrlInteractor(): StringCallback {
         return urlInteractor
     }

@@ -89,8 +89,10 @@ abstract class NormeBexView : LinearLayout,
     }
 
     interface BlockViewListener : BlockParagraphView.BlockParagraphListener {
-        fun onReadArticle(daoId: String, feedId: String, articleId: String, statTag: String?)
-        fun onReactionSelected(daoId: String, feedId: String, reactionActionEnum: ReactionActionEnum)
+        fun onReadArticle(daoId: String, feedId: String, articleId: String, statTarget: String)
+        fun onReactionSelected(articleId: String, blockId: String, reaction: ReactionActionEnum)
+        fun onReportClicked(articleId: String, blockId: String, statTarget: String)
+        fun onExpandChanged(articleId: String, blockId: String, expand: Boolean)
     }
 
     override fun updateData(id: String, data: BlockViewData) {
