@@ -105,12 +105,12 @@ class BlockQuoteView @JvmOverloads constructor(
         listener?.onReactionSelected(articleId, blockId, reaction)
     }
 
-    override fun onReportClicked(articleId: String, blockId: String, statTarget: String) {
-        listener?.onReportClicked(articleId, blockId, statTarget)
+    override fun onReadBlock(articleId: String, blockId: String, statTarget: String) {
+        listener?.onReadBlock(articleId, blockId, statTarget)
     }
 
-    override fun onExpandChanged(articleId: String, blockId: String, expand: Boolean) {
-        listener?.onExpandChanged(articleId, blockId, expand)
+    override fun onOpenComment(articleId: String, blockId: String, expand: Boolean) {
+        listener?.onOpenComment(articleId, blockId, expand)
     }
 
     override fun updateData(id: String, viewData: ViewData) {

@@ -70,7 +70,7 @@ class ArticlePresenter(
     override fun onReadArticle(daoId: String, feedId: String, articleId: String, statTarget: String) {
     }
 
-    override fun onBlockCommentRequested(articleId: String, blockId: String, isCollapseEnabled: Boolean) {
+    override fun onOpenComment(articleId: String, blockId: String, isCollapseEnabled: Boolean) {
         // Opens the thread for one block. No comment, type or author is preselected, so blockId
         // alone picks the target.
         articleInteractor.openComments(
@@ -127,16 +127,13 @@ class ArticlePresenter(
         currentFragment?.startActivity(intent)
     }
 
-    override fun onReportClicked(articleId: String, blockId: String, statTarget: String) {
+    override fun onReadBlock(articleId: String, blockId: String, statTarget: String) {
         currentActivity?.let {
             textToSpeechUtil.playArticle(it, articleId, blockId, null, statTarget)
         }
     }
 
     override fun onReactionSelected(articleId: String, blockId: String, reaction: ReactionActionEnum) {
-    }
-
-    override fun onExpandChanged(articleId: String, blockId: String, expand: Boolean) {
     }
 
     override fun getUrlInteractor(): StringCallback {

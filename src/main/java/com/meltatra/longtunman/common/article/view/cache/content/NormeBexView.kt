@@ -91,8 +91,8 @@ abstract class NormeBexView : LinearLayout,
     interface BlockViewListener : BlockParagraphView.BlockParagraphListener {
         fun onReadArticle(daoId: String, feedId: String, articleId: String, statTarget: String)
         fun onReactionSelected(articleId: String, blockId: String, reaction: ReactionActionEnum)
-        fun onReportClicked(articleId: String, blockId: String, statTarget: String)
-        fun onExpandChanged(articleId: String, blockId: String, expand: Boolean)
+        fun onReadBlock(articleId: String, blockId: String, statTarget: String)
+        fun onOpenComment(articleId: String, blockId: String, openCommentForm: Boolean)
     }
 
     override fun updateData(id: String, data: BlockViewData) {
