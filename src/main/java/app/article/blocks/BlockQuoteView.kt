@@ -113,9 +113,8 @@ class BlockQuoteView @JvmOverloads constructor(
         listener?.onOpenComment(articleId, blockId, expand)
     }
 
-    override fun updateData(id: String, viewData: ViewData) {
-        // Throws ClassCastException if viewData is not a BlockQuoteView.Data.
-        bindQuote(id, viewData as Data)
+    override fun updateData(id: String, data: Data) {
+        bindQuote(id, data)
     }
 
     override fun setupViewListener(listener: NormeBexQuoteView.NormeBexQuoteListener) {

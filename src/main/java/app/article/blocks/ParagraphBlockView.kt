@@ -127,9 +127,8 @@ class ParagraphBlockView @JvmOverloads constructor(
         listener?.onOpenComment(articleId, blockId, expand)
     }
 
-    override fun updateData(id: String, viewData: ViewData) {
-        // Throws ClassCastException if viewData is not a ParagraphBlockView.Data.
-        bindParagraph(id, viewData as Data)
+    override fun updateData(id: String, data: Data) {
+        bindParagraph(id, data)
     }
 
     override fun setupViewListener(listener: NormeBexView.BlockViewListener) {
