@@ -124,6 +124,10 @@ class BlockQuoteView @JvmOverloads constructor(
         binding.vNormeBexQuote.setupViewListener(this)
     }
 
+    override fun openUrl(url: String) {
+        listener?.openUrl(url)
+    }
+
     override fun onViewRecycled() {
     }
 

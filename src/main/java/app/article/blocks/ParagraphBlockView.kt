@@ -138,6 +138,18 @@ class ParagraphBlockView @JvmOverloads constructor(
         binding.paragraphView.setupViewListener(this)
     }
 
+    override fun openUrl(url: String) {
+        listener?.openUrl(url)
+    }
+
+    override fun onReactionsClick(id: String, stat: String?, sub: String?) {
+        listener?.onReactionsClick(id, stat, sub)
+    }
+
+    override fun onCommentCountClick(articleId: String, blockId: String?, isClickReaction: Boolean) {
+        listener?.onCommentCountClick(articleId, blockId, isClickReaction)
+    }
+
     override fun onViewRecycled() {
     }
 
