@@ -12,22 +12,18 @@ import app.binding.TeaserReactionsBinding
 import app.business.data.ReactionResources
 import color.ColorResolver
 import app.schema.ReactionActionEnum
-import app.stat2.StatTracker
 import app.brarenix.ViewData
 import dao.DaoDataHolder
-import dao.bindData
-import dao.bindListener
-import dao.getStatInfo
 import format.formatNumber
 
 class TeaserReactionsView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder {
+) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<TeaserReactionsView.Data, Any> {
 
-    private var data: Data? = null
-    private var listener: Any? = null
+    override var data: Data? = null
+    override var listener: Any? = null
     /**
      * Lazy because binding is declared below. Property initializers run in order, so an eager list
      * would read binding before it is set.
@@ -42,7 +38,7 @@ class TeaserReactionsView @JvmOverloads constructor(
 
     private fun getReactionViewList(): ArrayList<ImageView> = reactionViews.value
 
-    private var daoId: String = ""
+    override var daoId: String = ""
     private val binding: TeaserReactionsBinding = TeaserReactionsBinding.inflate(
         LayoutInflater.from(context),
         this, true
@@ -52,20 +48,12 @@ class TeaserReactionsView @JvmOverloads constructor(
         layoutParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
-    /**
-     * Only stores the data; the icons are drawn by bindReactions. Any other ViewData type throws
-     * ClassCastException.
-     */
-    override fun setData(data: ViewData) {
-        setData(data as Data)
-    }
-
-    override fun updateData(id: String, data: ViewData) {
-        bindReactions(id, data as Data)
+    override fun updateData(id: String, data: Data) {
+        bindReactions(id, data)
     }
 
     fun bindReactions(id: String, data: Data) {
-        binding.reactionCount.text = formatNumber(data.reactionCount)
+        binding.reactionCount.text = data.reactionCount.formatNumber()
 
         // Hide every slot first so icons from an earlier bind with more teasers do not linger.
         getReactionViewList().forEach {
@@ -91,49 +79,12 @@ class TeaserReactionsView @JvmOverloads constructor(
         }
     }
 
-    override fun getDaoId(): String {
-        return daoId
-    }
-
-    override fun getListener(): Any? {
-        return listener
-    }
-
-    override fun setDaoId(daoId: String) {
-        this.daoId = daoId
-    }
-
-    override fun setListener(listener: Any?) {
-        this.listener = listener
-    }
-
-    override fun setupViewListener(listener: Any?) {
-        bindListener(this, listener)
-    }
-
-    override fun statCollectStatTarget(): StatTracker.StatTarget {
-        return getStatInfo()
-    }
-
     override fun onViewRecycled() {
 
     }
 
-    override fun getData(): Data? {
-        return data
-    }
-
-    fun setData(data: Data) {
-        this.data = data
-    }
-
-    override fun bindData(id: String, data: ViewData) {
-        bindData(this, id, data)
-    }
-
     data class Data(var reactionCount: Int, var reactionTeasers: List<ReactionActionEnum>) :
         ViewData {
-        private val statTarget: String = "::NoStatTarget::"
-        override fun getStatTarget(): String = statTarget
+        override val statTarget: String = "::NoStatTarget::"
     }
 }
