@@ -13,7 +13,7 @@ import com.meltatra.longtunman.common.article.view.cache.content.FeedEngagementS
 import com.meltatra.longtunman.common.feed.view.EngagementTarget
 import com.meltatra.longtunman.view.StarGaugeProgressBar
 import dao.DaoDataHolder
-import format.formatValue
+import format.formatCount
 import reach.QualifiedReach
 import app.brarenix.ViewData
 
@@ -94,7 +94,7 @@ class ArticleAuthorReachView @JvmOverloads constructor(
         if (allStat == null) return
         // A null total leaves the previous count text in place rather than clearing it.
         allStat.reach?.also { total ->
-            binding.reachCountText.text = formatValue(total.toInt())
+            binding.reachCountText.text = formatCount(total.toInt())
         }
     }
 

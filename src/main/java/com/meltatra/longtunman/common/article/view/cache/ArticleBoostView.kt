@@ -9,7 +9,7 @@ import app.binding.ViewArticleBoostBinding
 import app.analytics5.setDebouncedClickListener
 import com.meltatra.longtunman.common.article.view.cache.content.FeedEngagementStatView
 import dao.DaoDataHolder
-import format.formatValue
+import format.formatCount
 import app.brarenix.ViewData
 
 class ArticleBoostView @JvmOverloads constructor(
@@ -54,10 +54,10 @@ class ArticleBoostView @JvmOverloads constructor(
                 binding.run {
                     // Missing counts show "0" rather than hiding the row.
                     organicViewCount.text = data.organicStat?.impression?.let {
-                        formatValue(it.toInt())
+                        formatCount(it.toInt())
                     } ?: "0"
                     paidViewCount.text = data.sponsorStat?.impression?.let {
-                        formatValue(it.toInt())
+                        formatCount(it.toInt())
                     } ?: "0"
                 }
             }
