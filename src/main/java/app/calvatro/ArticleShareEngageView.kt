@@ -21,34 +21,33 @@ class ArticleShareEngageView @JvmOverloads constructor(
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr),
-  DaoDataHolder<FeedEngagementStatView.FeedEngagementData, ArticleShareEngageView.EngageListener> {
+  DaoDataHolder<FeedEngagementStatView.Data, ArticleShareEngageView.EngageListener> {
 
   private val binding = ArticleShareEngageBinding.inflate(LayoutInflater.from(context), this, true)
 
-  override var data: FeedEngagementStatView.FeedEngagementData? = null
+  override var data: FeedEngagementStatView.Data? = null
   override var listener: EngageListener? = null
   override var daoId: String = ""
 
   var viewTag = EngageViewTag()
     set(value) {
       // Must stay before the forwarding below, because the other tags are read back through
-      // viewTag. Several keys are renamed: shareOption becomes share, read becomes engagementStat,
-      // shareView becomes engagementShare, diamondView becomes engagementDiamond, and reactionView
-      // becomes engagementReaction. diamondProfile and commentView are not forwarded.
+      // viewTag. Each key goes to the stat view's key of the same name; diamondProfile and
+      // commentView are not forwarded.
       field = value
       // Forward the tags to the inner engagement view; the remaining tags keep their defaults.
-      binding.engagementStatView.viewTag = FeedEngagementStatView.ViewTagData(
+      binding.engagementStatView.viewTag = FeedEngagementStatView.ViewTag(
         bookmark = value.bookmark,
         boost = viewTag.boost,
         insight = viewTag.insight,
         comment = viewTag.comment,
-        share = viewTag.shareOption,
+        shareOption = viewTag.shareOption,
         react = viewTag.react,
         diamondSend = viewTag.diamondSend,
-        engagementStat = viewTag.read,
-        engagementShare = viewTag.shareView,
-        engagementDiamond = viewTag.diamondView,
-        engagementReaction = viewTag.reactionView,
+        read = viewTag.read,
+        shareView = viewTag.shareView,
+        diamondView = viewTag.diamondView,
+        reactionView = viewTag.reactionView,
       )
     }
 
@@ -57,7 +56,7 @@ class ArticleShareEngageView @JvmOverloads constructor(
    */
   fun bindStatData(
     id: String,
-    data: FeedEngagementStatView.FeedEngagementData
+    data: FeedEngagementStatView.Data
   ) {
     binding.engagementStatView.bindData(id, data)
   }
@@ -70,7 +69,7 @@ class ArticleShareEngageView @JvmOverloads constructor(
     binding.engagementStatView.onViewRecycled()
   }
 
-  override fun updateData(id: String, data: FeedEngagementStatView.FeedEngagementData) =
+  override fun updateData(id: String, data: FeedEngagementStatView.Data) =
     bindStatData(id, data)
 
   /**

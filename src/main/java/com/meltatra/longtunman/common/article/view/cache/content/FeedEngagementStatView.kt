@@ -26,8 +26,9 @@ class FeedEngagementStatView @JvmOverloads constructor(
     override var daoId: String = ""
 
     /**
-     * Assigning this pushes the tags down to the three child views. shareView, diamondView and
-     * reactionView are not passed to any of them.
+     * Assigning this pushes the tags down to the three child views. bookmark, shareView,
+     * diamondView and reactionView are not passed to any of them (the engagement row has no
+     * bookmark button and keeps its own defaults for the other three).
      */
     var viewTag = ViewTag()
         /** set the viewTag value to every childView */
@@ -35,14 +36,13 @@ class FeedEngagementStatView @JvmOverloads constructor(
             field = value
             binding.vBoost.viewTag = ArticleBoostView.ViewTag(value.boost)
             binding.vAuthorReach.viewTag = ArticleAuthorReachView.ViewTag(value.insight)
-            binding.vEngagementSecond.setViewTag(
-                FeedEngagementView.EngagementLabels(
+            binding.vEngagementSecond.viewTag =
+                FeedEngagementView.ViewTag(
                     comment = value.comment,
                     shareOption = value.shareOption,
                     react = value.react,
                     diamondSend = value.diamondSend,
                     read = value.read,
-                    bookmark = value.bookmark,
                     reactGotIdea = value.reactGotIdea,
                     reactLike = value.reactLike,
                     reactLove = value.reactLove,
@@ -50,7 +50,6 @@ class FeedEngagementStatView @JvmOverloads constructor(
                     reactWow = value.reactWow,
                     reactSad = value.reactSad
                 )
-            )
         }
     /**
      * Declared after viewTag, but viewTag's initializer writes its backing field directly without
