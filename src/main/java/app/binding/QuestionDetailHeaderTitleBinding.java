@@ -19,14 +19,14 @@ import v2.ViewBindings;
 public final class QuestionDetailHeaderTitleBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
-  public final MaterialButton option;
+  public final MaterialButton btnOption;
 
   public final TextView title;
 
-  private QuestionDetailHeaderTitleBinding(LinearLayoutCompat rootView, MaterialButton option,
+  private QuestionDetailHeaderTitleBinding(LinearLayoutCompat rootView, MaterialButton btnOption,
       TextView title) {
     this.rootView = rootView;
-    this.option = option;
+    this.btnOption = btnOption;
     this.title = title;
   }
 
@@ -50,8 +50,8 @@ public final class QuestionDetailHeaderTitleBinding implements ViewBinding {
     missingId: {
       // The button is searched first, so if both children are missing the error names btnOption.
       id = R.id.btnOption;
-      MaterialButton option = ViewBindings.findChildViewById(rootView, id);
-      if (option == null) {
+      MaterialButton btnOption = ViewBindings.findChildViewById(rootView, id);
+      if (btnOption == null) {
         break missingId;
       }
 
@@ -62,7 +62,7 @@ public final class QuestionDetailHeaderTitleBinding implements ViewBinding {
       }
 
       // The root cast throws ClassCastException if the bound view is not a LinearLayoutCompat.
-      return new QuestionDetailHeaderTitleBinding((LinearLayoutCompat) rootView, option, title);
+      return new QuestionDetailHeaderTitleBinding((LinearLayoutCompat) rootView, btnOption, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -159,11 +159,11 @@ class QuestionOptionView @JvmOverloads constructor(context: Context, attrs: Attr
             if (data == null)
                 return
             data.question?.questionFragment?.let {
-                val questionTitle = QuestionFeedMapper.asTeaserQuestion(it).questionTeaserFragment
+                val questionTitle = QuestionFeedMapper.asTeaserQuestion(it).title
                 // Missing auth counts as no permission, so the option button stays hidden.
-                val canEdit = it.auth?.canEdit ?: false
-                val canDelete = it.auth?.canDelete ?: false
-                val canFeedback = it.auth?.canFeedback ?: false
+                val canEdit = it.auth?.can_edit ?: false
+                val canDelete = it.auth?.can_delete ?: false
+                val canFeedback = it.auth?.can_feedback ?: false
                 val shareUrl = it.share?.url
 
                 val newData = viewData.copy(questionTitle = questionTitle, canEdit = canEdit, canDelete = canDelete, canFeedback = canFeedback, shareUrl = shareUrl)
