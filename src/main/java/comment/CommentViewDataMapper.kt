@@ -14,14 +14,10 @@ class CommentViewDataMapper(private val articleId: String) : RequestFactory {
             is CommentView.CommentData -> ComposerItem(
                 id = viewData.comment.id,
                 type = CommentAdapter.ViewType.COMMENT,
-                data = ArticleCommentItemView.ArticleCommentData(
-                    parentArticleId = articleId,
-                    commentViewData = viewData,
-                    statTarget = viewData.statTarget
-                )
+                data = ArticleCommentItemView.Data(articleId, viewData, viewData.statTarget)
             )
             is ArticleLoadMoreCommentView.Data -> ComposerItem(
-                id = "${viewData.loadMoreType}:${viewData.commentLoadMoreId}",
+                id = "${viewData.commentLoadType}:${viewData.commentLoadMoreId}",
                 type = CommentAdapter.ViewType.COMMENT_LOAD_MORE,
                 data = viewData
             )

@@ -240,14 +240,14 @@ fun CommentArticleFragment.toArticleComment(
     replyTextMax: Int?,
     replyPrePopulate: CommentView.Comment.CommentBlock?,
     includeAuth: Boolean = true
-): ArticleCommentItemView.ArticleCommentData {
+): ArticleCommentItemView.Data {
 
-    return ArticleCommentItemView.ArticleCommentData(
-        articleId = articleId,
-        currentComment = toCommentView(
+    return ArticleCommentItemView.Data(
+        articleId,
+        toCommentView(
             currentIdentityId, currentIdentityType, cachedExpandableData, replyTextMax,
             replyPrePopulate, includeAuth
         ),
-        statTarget = statTarget
+        statTarget
     )
 }

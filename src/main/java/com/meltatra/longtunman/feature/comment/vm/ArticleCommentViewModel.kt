@@ -99,7 +99,7 @@ class ArticleCommentViewModel(
    * Items that do not carry article comment data give null.
    */
   override fun FeedItem.toCommentView(): CommentView.CommentData? {
-    return (data as? ArticleCommentItemView.ArticleCommentData)?.commentData
+    return (data as? ArticleCommentItemView.Data)?.commentViewData
   }
 
   override fun getCommentMapper(): RequestFactory {
@@ -359,16 +359,16 @@ class ArticleCommentViewModel(
       it.id == id && it.viewType == CommentAdapter.ViewType.COMMENT
     } as? ComposerItem ?: return null
 
-    // This is a hard cast. A COMMENT item whose data is not ArticleCommentData throws
+    // This is a hard cast. A COMMENT item whose data is not ArticleCommentItemView.Data throws
     // ClassCastException.
-    val commentData = (commentItem.data as ArticleCommentItemView.ArticleCommentData).commentData
+    val commentData = (commentItem.data as ArticleCommentItemView.Data).commentViewData
     val comment = commentData.comment
     val actions = comment.actions
     return CommentMenu.Data(
         commentItem.id,
-        (commentItem.data as ArticleCommentItemView.ArticleCommentData).statTarget,
+        (commentItem.data as ArticleCommentItemView.Data).statTarget,
         CommentMenu.Data.Comment(
-            comment.commentId,
+            comment.id,
             comment.content,
             comment.authorId,
             comment.authorType,

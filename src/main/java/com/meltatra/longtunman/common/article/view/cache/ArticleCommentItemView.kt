@@ -147,7 +147,7 @@ class ArticleCommentItemView @JvmOverloads constructor(
         override fun areDataEqual(newData: ViewData, oldData: ViewData?): Boolean {
             // Only a change of the shown comment counts as new data.
             return (newData as? Data)?.let { data ->
-                data.commentViewData.comment.commentId != (oldData as? Data)?.commentViewData?.comment?.commentId
+                data.commentViewData.comment.id != (oldData as? Data)?.commentViewData?.comment?.id
             } ?: true
         }
 
@@ -162,7 +162,7 @@ class ArticleCommentItemView @JvmOverloads constructor(
                 // present; otherwise null is passed.
                 val (token, xToken) = application.currentUserProvider.loadAccount(data.commentViewData.currentIdentityId?.let { id -> data.commentViewData.currentIdentityType?.let { type -> AccountSource.Account(id, type) } })
                 val query = CommentArticleWatcherQuery(
-                    commentId = data.commentViewData.comment.commentId,
+                    commentId = data.commentViewData.comment.id,
                     contentSourceInput = Optional.presentIfNotNull(xToken),
                     xContentSourceInput = Optional.presentIfNotNull(token),
                     sizeProfilePhotoS = application.photoSizeUtil.badgeSize,
