@@ -26,10 +26,6 @@ import java.util.Calendar
 
 fun ArticleFragment.getArticleModel(): ArticleContentFragment = articleContentFragment
 
-/** The article's blocks, status, teaser and share link, which the content fragment carries through its cover-and-blocks fragment. */
-fun ArticleContentFragment.getArticleDetail(): ArticleBlocksFragment =
-    articleCoverAndBlocksFragment.articleBlocksFragment
-
 fun ArticleFragment.getArticleDetail(): ArticleBlocksFragment =
     getArticleModel().getArticleDetail()
 

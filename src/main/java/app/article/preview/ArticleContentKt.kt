@@ -1,0 +1,32 @@
+package app.article.preview
+
+import app.feed12.ArticleBlocksFragment
+import app.feed12.ArticleContentFragment
+
+/**
+ * The article's body (status, teaser, share link, attachment and blocks), which the content
+ * fragment carries through its cover-and-blocks fragment.
+ */
+fun ArticleContentFragment.getArticleDetail(): ArticleBlocksFragment =
+    articleCoverAndBlocksFragment.articleBlocksFragment
+
+/** The same body under the name the feed, bookmark and composer callers use. */
+fun ArticleContentFragment.getArticleBody(): ArticleBlocksFragment = getArticleDetail()
+
+/** getArticleBody in the call form some callers use: getArticleBody(article). */
+@JvmName("articleBodyOf")
+fun getArticleBody(article: ArticleContentFragment): ArticleBlocksFragment = article.getArticleDetail()
+
+/** The id of the article's first category; null when it has none. */
+fun ArticleContentFragment.getFirstItemId(): String? =
+    categories.range.data.firstOrNull()?.articleCategoryFragment?.id
+
+/** The name of the article's first category; null when it has none. */
+fun ArticleContentFragment.getFirstItemName(): String? =
+    categories.range.data.firstOrNull()?.articleCategoryFragment?.name
+
+@JvmName("firstItemIdOf")
+fun getFirstItemId(article: ArticleContentFragment): String? = article.getFirstItemId()
+
+@JvmName("firstItemNameOf")
+fun getFirstItemName(article: ArticleContentFragment): String? = article.getFirstItemName()
