@@ -37,7 +37,7 @@ fun ArticleFragment.getAuthorLabel(): String? = getArticleDetail().teaser.title
 
 fun ArticleFragment.getArticleSource(): ArticleType = getArticleModel().type
 
-fun ArticleFragment.getUpdatedAt(): Calendar = updatedTime
+fun ArticleFragment.getUpdatedAt(): Calendar = updated_time
 
 fun ArticleFragment.getDurationSeconds(): Int = engagement.duration.seconds
 
@@ -51,7 +51,7 @@ fun ArticleFragment.getShareCount(): Int = getArticleModel().shareCount
 
 fun ArticleFragment.getArticleFormat(): BookmarkAction = getArticleModel().getBookmarkAction()
 
-fun ArticleFragment.getAverageScore(): Double? = qualifiedGauge
+fun ArticleFragment.getAverageScore(): Double? = qualified_gauge
 
 fun ArticleFragment.getPreviewMedia(): ArticleInvestShortFragment? =
     getArticleModel().articleCoverAndBlocksFragment.articleBlocksFragment.invest?.articleInvestShortFragment
@@ -60,25 +60,25 @@ fun ArticleFragment.getPreviewMedia(): ArticleInvestShortFragment? =
  * This is the only auth flag here that defaults to true when auth is null. The stat stays visible
  * unless auth explicitly turns it off.
  */
-fun ArticleFragment.isStatVisible(): Boolean = auth?.canEngage ?: true
+fun ArticleFragment.isStatVisible(): Boolean = auth?.can_engage ?: true
 
 /**
  * This and every flag below default to false when auth is null. A missing auth therefore disables
  * each action rather than allowing it.
  */
-fun ArticleFragment.isCommentVisible(): Boolean = auth?.canEdit ?: false
+fun ArticleFragment.isCommentVisible(): Boolean = auth?.can_edit ?: false
 
-fun ArticleFragment.isLikeEnabled(): Boolean = auth?.canDiamond ?: false
+fun ArticleFragment.isLikeEnabled(): Boolean = auth?.can_diamond ?: false
 
-fun ArticleFragment.isSaveEnabled(): Boolean = auth?.canFeedback ?: false
+fun ArticleFragment.isSaveEnabled(): Boolean = auth?.can_feedback ?: false
 
-fun ArticleFragment.isBookmarkable(): Boolean = auth?.canPin ?: false
+fun ArticleFragment.isBookmarkable(): Boolean = auth?.can_pin ?: false
 
-fun ArticleFragment.isShareEnabled(): Boolean = auth?.canDelete ?: false
+fun ArticleFragment.isShareEnabled(): Boolean = auth?.can_delete ?: false
 
-fun ArticleFragment.isReactionEnabled(): Boolean = auth?.canBoost ?: false
+fun ArticleFragment.isReactionEnabled(): Boolean = auth?.can_boost ?: false
 
-fun ArticleFragment.isBoosted(): Boolean = auth?.canAnalyze ?: false
+fun ArticleFragment.isBoosted(): Boolean = auth?.can_analyze ?: false
 
 fun ArticleFragment.getReactionCount(): Int? = allStat?.reach
 
@@ -274,7 +274,7 @@ fun ArticleFragment.buildPreviewItem(statTarget: String, isSponsoring: Boolean):
     val audioData = articleDetail.attachment
         ?.articleAttachmentFragment?.audio
         ?.audio?.audioFragment
-    val photoInfo = articleDetail.teaser.image?.toPhotoInfo()
+    val photoInfo = articleDetail.teaser.photo?.toPhotoInfo()
     val authorModel = articleModel.creator.accountFragment.toAccountModel()
     val articleAuthor = ArticlePreviewItemView.Author(
         id = authorModel.id,
@@ -286,21 +286,21 @@ fun ArticleFragment.buildPreviewItem(statTarget: String, isSponsoring: Boolean):
         name = authorModel.name.orEmpty(),
     )
     val articleData = ArticlePreviewItemView.Article(
-        id = articleModel.getContentId(),
-        type = articleModel.getContentType(),
+        id = articleModel.id,
+        type = articleModel.type,
         teaserTitle = articleDetail.teaser.title.orEmpty(),
         teaserPhotoM = photoInfo,
-        qualifiedTime = articleModel.getUpdatedTime(),
-        createdTime = articleModel.getCreatedTime(),
+        qualifiedTime = articleModel.qualified_time,
+        createdTime = articleModel.published_time,
         categoryName = articleModel.getFirstItemName(),
         audio = audioData?.let {
-            // Audio seconds become milliseconds: 90.7 s is truncated to 90, then stored as 90000
-            // ms. A missing value gives 0. The product is formed as Int before toLong, so it stays
+            // Audio seconds become milliseconds: 90 s is stored as 90000 ms. A missing value
+            // gives 0. The product is formed as Int before toLong, so it stays
             // exact only up to 2,147,483 seconds.
             ArticlePreviewItemView.Article.Audio(
                 id = audioData.id,
-                lastTimeSec = ((audioData.lastPlayedSec?.toInt() ?: 0) * 1000).toLong(),
-                duration = ((audioData.duration?.toInt() ?: 0) * 1000).toLong(),
+                lastTimeSec = ((audioData.last_played_sec ?: 0) * 1000).toLong(),
+                duration = ((audioData.duration ?: 0) * 1000).toLong(),
             )
         },
         isAnswer = articleModel.articleCoverAndBlocksFragment.question != null,
@@ -317,32 +317,33 @@ fun ArticleFragment.buildPreviewItem(statTarget: String, isSponsoring: Boolean):
 
 fun ArticleFragment.buildPreviewView(): ArticlePreviewView.ArticleData {
     val articleModel = getArticleModel()
-    val userId = articleModel.creator.accountFragment.toAccountModel().id
-    // canShowStat depends only on the article having an update time. canShowEngagement follows
+    // articleUpdated depends only on the article having a qualified time. canAnalyze follows
     // auth.canAnalyze and is false when auth is null. Every view built here carries the same fixed
     // statTarget.
+    val articleBody = articleModel.getArticleDetail()
+    val author = articleModel.creator.accountFragment.toAccountModel()
     val previewData = ArticlePreviewView.ArticleData(
-        articleId = articleModel.getContentId(),
-        articleType = articleModel.getContentType(),
-        authorId = userId,
-        questionId = articleModel.articleCoverAndBlocksFragment.question?.questionShortFragment?.id,
-        hasQuestion = articleModel.articleCoverAndBlocksFragment.question != null,
-        investCoin = getPreviewMedia(),
-        status = getArticleModel().getArticleDetail().status,
-        articleHeader = getArticleModel().getArticleDetail().teaser.title,
-        headerImage = getArticleDetail().teaser.image?.toPhotoInfo(),
-        date = when (getArticleModel().getArticleDetail().status) {
+        articleId = articleModel.id,
+        contentType = articleModel.type,
+        authorId = author.id,
+        sourceId = articleModel.articleCoverAndBlocksFragment.question?.questionShortFragment?.id,
+        isQuestion = articleModel.articleCoverAndBlocksFragment.question != null,
+        invest = getPreviewMedia(),
+        articleStatus = articleBody.status,
+        coverCaption = articleBody.teaser.title,
+        coverPhoto = articleBody.teaser.photo?.toPhotoInfo(),
+        createdTime = when (articleBody.status) {
             // Drafts show their last update time, because they have no public creation moment to
             // show.
             ArticleStatus.draft -> {
                 getUpdatedAt()
             }
-            // Scheduled and published articles both show the creation time.
+            // Scheduled and published articles both show the publish time.
             ArticleStatus.scheduled -> {
-                getArticleModel().getCreatedTime()
+                articleModel.published_time
             }
             ArticleStatus.published -> {
-                getArticleModel().getCreatedTime()
+                articleModel.published_time
             }
             // Every other status, including UNKNOWN__, shows no date. The when is an expression
             // covering each status, so adding a status without a branch will not compile.
@@ -355,21 +356,18 @@ fun ArticleFragment.buildPreviewView(): ArticlePreviewView.ArticleData {
                 null
             }
         },
-        questionTitle = null,
-        subItemName = getArticleModel().getFirstItemName(),
-        authorName = getArticleModel().creator.accountFragment.toAccountModel().name.orEmpty(),
-        authorImage = getArticleModel().creator.accountFragment.toAccountModel().photoProfileS,
-        canShowStat = getArticleModel().getUpdatedTime() != null,
-        isFollowEnable = ArticlePreviewView.ArticleViewUiData(
-            hideFollow = false,
-            showShareButton = true,
-            hidePreviewBottomMenu = false,
-        ),
-        null,
-        0L,
-        0L,
-        null,
-        canShowEngagement = auth?.canAnalyze ?: false,
+        updatedTime = null,
+        firstCategoryName = articleModel.getFirstItemName(),
+        creatorName = author.name.orEmpty(),
+        creatorAvatarPhoto = author.photoProfileS,
+        articleUpdated = articleModel.qualified_time != null,
+        // Follow, share and the bottom menu all shown: the view's defaults.
+        viewUIData = ArticlePreviewView.ViewUIData(),
+        expectedAudioId = null,
+        lastTime = 0L,
+        duration = 0L,
+        seriesId = null,
+        canAnalyze = auth?.can_analyze ?: false,
         statTarget = "::NoStatTarget::",
     )
 
