@@ -26,9 +26,8 @@ class FeedEngagementStatView @JvmOverloads constructor(
     override var daoId: String = ""
 
     /**
-     * Assigning this pushes the tags down to the three child views. bookmark, shareView,
-     * diamondView and reactionView are not passed to any of them (the engagement row has no
-     * bookmark button and keeps its own defaults for the other three).
+     * Assigning this pushes the tags down to the three child views. shareView, diamondView and
+     * reactionView are not passed to any of them.
      */
     var viewTag = ViewTag()
         /** set the viewTag value to every childView */
@@ -43,6 +42,7 @@ class FeedEngagementStatView @JvmOverloads constructor(
                     react = value.react,
                     diamondSend = value.diamondSend,
                     read = value.read,
+                    bookmark = value.bookmark,
                     reactGotIdea = value.reactGotIdea,
                     reactLike = value.reactLike,
                     reactLove = value.reactLove,
