@@ -22,11 +22,11 @@ public final class ArticleAuthorReachBinding implements ViewBinding {
 
   public final LinearLayout layoutReachView;
 
-  public final LinearLayout layoutStarState;
+  public final LinearLayout starStateLayout;
 
-  public final ImageView starStateLayout;
+  public final ImageView starStateImage;
 
-  public final StarGaugeProgressBar progressStarState;
+  public final StarGaugeProgressBar starGauge;
 
   public final TextView reachCountText;
 
@@ -38,10 +38,10 @@ public final class ArticleAuthorReachBinding implements ViewBinding {
       LinearLayout layoutReachView, LinearLayout layoutStarState,
       StarGaugeProgressBar progressStarState, TextView txtReachCount) {
     this.root = root;
-    this.starStateLayout = imgStarState;
+    this.starStateImage = imgStarState;
     this.layoutReachView = layoutReachView;
-    this.layoutStarState = layoutStarState;
-    this.progressStarState = progressStarState;
+    this.starStateLayout = layoutStarState;
+    this.starGauge = progressStarState;
     this.reachCountText = txtReachCount;
   }
 
