@@ -59,7 +59,7 @@ open class SeriesPresenter(
     }
 
     override fun showCover(seriesId: String, action: BookmarkAction) {
-        activity?.runAction({
+        activity?.requireAuthen({
             val subscription = seriesManager.performSeriesAction(seriesId, action)
                 .observeOn(hi0.a_2.a())
                 .subscribe({ showBookmarkBanner(action) }, ::showError)
@@ -101,14 +101,14 @@ open class SeriesPresenter(
     override fun showSeriesName(seriesId: String, authorId: String) {
         activity?.let {
             alertDialog.createActivityAlertWithAction(
-                activity = it,
-                tag = "series_delete_confirm",
+                context = it,
+                buttonNameTag = "series_delete_confirm",
                 title = it.getString(R.string.series__series_detail_delete_series_title),
                 message = it.getString(R.string.series__series_detail_delete_series_message),
-                positiveBtnStr = it.getString(R.string.all__delete),
-                negativeBtnStr = it.getString(R.string.all__cancel),
-                importantButton = ButtonType.ButtonPositive
-            ).onPositive {
+                positiveButton = it.getString(R.string.all__delete),
+                negativeButton = it.getString(R.string.all__cancel),
+                buttonType = ButtonType.ButtonPositive
+            ).setPositiveCallback {
                 deleteSeriesByAuthor(seriesId, authorId)
             }.show()
         }
@@ -140,18 +140,18 @@ open class SeriesPresenter(
             // button.
             val action = model.second?.let {
                 SnackBarAction(
-                    actionButton = AlertFactory.ActionButton2(
+                    actionText = AlertFactory.ActionButton(
                         activity.getString(R.string.banner__button_series),
                         null
                     ),
-                    snackBarTag = it,
-                    onActionClick = { showSeriesDetailIn(activity, seriesId) }
+                    actionClickedTag = it,
+                    callbackOnActionClicked = { showSeriesDetailIn(activity, seriesId) }
                 )
             }
 
             alertDialog.snackBar(
                 context = activity,
-                parentView = activity.contentRootView,
+                parentView = activity.getContentRootView(),
                 message = model.first,
                 action = action
             )
@@ -161,7 +161,7 @@ open class SeriesPresenter(
     override fun showSeriesTag(seriesId: String, statTarget: String) {
         activity?.let { activity ->
             sinkManager.trackAction(statTarget, StatActionDto.ActionType.FEEDBACK_REPORT)
-            activity.runAction({
+            activity.requireAuthen({
                 showFeedbackOptions(activity = activity, seriesId = seriesId)
             })
         }
@@ -173,7 +173,7 @@ open class SeriesPresenter(
         authorType: AuthorType?,
         feedback: ReactionActionEnum?,
     ) {
-        activity?.runAction({
+        activity?.requireAuthen({
             // Nothing is sent without a reaction.
             feedback?.let {
                 // The listener hears about every reaction except none, even when no request is
@@ -198,7 +198,7 @@ open class SeriesPresenter(
 
     override fun showSeriesId(authorId: String) {
         activity?.let { activity ->
-            activity.runCreateAction {
+            activity.checkVerifiedOrRun {
                 // Always opens in Create mode with no seriesId.
                 launch(activity = activity, authorId = authorId)
             }
@@ -265,15 +265,15 @@ open class SeriesPresenter(
         activity?.let { activity ->
             alertDialog.snackBar(
                 context = activity,
-                parentView = activity.contentRootView,
+                parentView = activity.getContentRootView(),
                 message = activity.getString(R.string.banner__bookmarked),
                 action = SnackBarAction(
-                    actionButton = AlertFactory.ActionButton2(
+                    actionText = AlertFactory.ActionButton(
                         activity.getString(R.string.banner__button_bookmark),
                         null
                     ),
-                    snackBarTag = "snackbar_bookmark",
-                    onActionClick = { openBookmarks(activity = activity) }
+                    actionClickedTag = "snackbar_bookmark",
+                    callbackOnActionClicked = { openBookmarks(activity = activity) }
                 )
             )
         }
@@ -287,7 +287,7 @@ open class SeriesPresenter(
         activity?.let { activity ->
             alertDialog.snackBar(
                 context = activity,
-                parentView = activity.contentRootView,
+                parentView = activity.getContentRootView(),
                 message = activity.getString(R.string.banner__reported_series),
                 action = null
             )

@@ -255,7 +255,7 @@ class SeriesDetailFragment : BaseDetailFragment<SeriesDetailBinding>(SeriesDetai
             2 -> data?.extras?.let {
                 val target = it.getString(SHARE_MENU_STAT_TARGET)
                 val url = it.getString(SHARE_MENU_URL)
-                val origin = it.getParcelableCompat<NorroVex>(SHARE_MENU_ORIGIN)
+                val origin = it.getParcelableCompat(SHARE_MENU_ORIGIN, NorroVex::class.java)
                 shareOptionDialog.showMenu(
                     requireActivity() as? BaseActivity,
                     resultCode,
@@ -293,7 +293,7 @@ class SeriesDetailFragment : BaseDetailFragment<SeriesDetailBinding>(SeriesDetai
             is CreateSeriesActivity.CreateSeriesResult.Success -> {
                 refreshSeries()
                 (activity as? BaseActivity)?.let { activity ->
-                    alertFactory.snackBar(activity, activity.contentRootView, getString(R.string.banner__series_updated))
+                    alertFactory.snackBar(activity, activity.getContentRootView(), getString(R.string.banner__series_updated))
                 }
             }
             CreateSeriesActivity.CreateSeriesResult.Cancel -> {}

@@ -59,7 +59,7 @@ class BlockQuoteView @JvmOverloads constructor(
     }
 
     // Unless expanded, the quote is cut to a short preview followed by a "see more" link.
-    private fun buildQuoteData(data: Data): NormeBexQuoteView.BlockQuoteData {
+    private fun buildQuoteData(data: Data): NormeBexQuoteView.Data {
         val displayText = if (!data.isExpand) {
             val displayText =
                 textProcessor.truncate(
@@ -105,17 +105,16 @@ class BlockQuoteView @JvmOverloads constructor(
         listener?.onReactionSelected(articleId, blockId, reaction)
     }
 
-    override fun onReportClicked(articleId: String, blockId: String, statTarget: String) {
-        listener?.onReportClicked(articleId, blockId, statTarget)
+    override fun onReadBlock(articleId: String, blockId: String, statTarget: String) {
+        listener?.onReadBlock(articleId, blockId, statTarget)
     }
 
-    override fun onExpandChanged(articleId: String, blockId: String, expand: Boolean) {
-        listener?.onExpandChanged(articleId, blockId, expand)
+    override fun onOpenComment(articleId: String, blockId: String, expand: Boolean) {
+        listener?.onOpenComment(articleId, blockId, expand)
     }
 
-    override fun updateData(id: String, viewData: ViewData) {
-        // Throws ClassCastException if viewData is not a BlockQuoteView.Data.
-        bindQuote(id, viewData as Data)
+    override fun updateData(id: String, data: Data) {
+        bindQuote(id, data)
     }
 
     override fun setupViewListener(listener: NormeBexQuoteView.NormeBexQuoteListener) {
@@ -125,6 +124,10 @@ class BlockQuoteView @JvmOverloads constructor(
         binding.vNormeBexQuote.setupViewListener(this)
     }
 
+    override fun openUrl(url: String) {
+        listener?.openUrl(url)
+    }
+
     override fun onViewRecycled() {
     }
 
@@ -132,7 +135,7 @@ class BlockQuoteView @JvmOverloads constructor(
      * isExpand defaults to false, so new items start collapsed.
      */
     data class Data(
-        var blockData: NormeBexQuoteView.BlockQuoteData, override val statTarget: String,
+        var blockData: NormeBexQuoteView.Data, override val statTarget: String,
         var isExpand: Boolean = false
     ) : ViewData
 

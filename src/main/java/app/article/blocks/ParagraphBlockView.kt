@@ -119,17 +119,16 @@ class ParagraphBlockView @JvmOverloads constructor(
         listener?.onReactionSelected(articleId, blockId, reaction)
     }
 
-    override fun onReportClicked(articleId: String, blockId: String, statTarget: String) {
-        listener?.onReportClicked(articleId, blockId, statTarget)
+    override fun onReadBlock(articleId: String, blockId: String, statTarget: String) {
+        listener?.onReadBlock(articleId, blockId, statTarget)
     }
 
-    override fun onExpandChanged(articleId: String, blockId: String, expand: Boolean) {
-        listener?.onExpandChanged(articleId, blockId, expand)
+    override fun onOpenComment(articleId: String, blockId: String, expand: Boolean) {
+        listener?.onOpenComment(articleId, blockId, expand)
     }
 
-    override fun updateData(id: String, viewData: ViewData) {
-        // Throws ClassCastException if viewData is not a ParagraphBlockView.Data.
-        bindParagraph(id, viewData as Data)
+    override fun updateData(id: String, data: Data) {
+        bindParagraph(id, data)
     }
 
     override fun setupViewListener(listener: NormeBexView.BlockViewListener) {
@@ -137,6 +136,18 @@ class ParagraphBlockView @JvmOverloads constructor(
         // The inner view reports to this wrapper rather than to the outer listener, so "see more"
         // taps reach onReadArticle here.
         binding.paragraphView.setupViewListener(this)
+    }
+
+    override fun openUrl(url: String) {
+        listener?.openUrl(url)
+    }
+
+    override fun onReactionsClick(id: String, stat: String?, sub: String?) {
+        listener?.onReactionsClick(id, stat, sub)
+    }
+
+    override fun onCommentCountClick(articleId: String, blockId: String?, isClickReaction: Boolean) {
+        listener?.onCommentCountClick(articleId, blockId, isClickReaction)
     }
 
     override fun onViewRecycled() {

@@ -70,7 +70,7 @@ class ArticlePresenter(
     override fun onReadArticle(daoId: String, feedId: String, articleId: String, statTarget: String) {
     }
 
-    override fun onBlockCommentRequested(articleId: String, blockId: String, isCollapseEnabled: Boolean) {
+    override fun onOpenComment(articleId: String, blockId: String, isCollapseEnabled: Boolean) {
         // Opens the thread for one block. No comment, type or author is preselected, so blockId
         // alone picks the target.
         articleInteractor.openComments(
@@ -111,7 +111,7 @@ class ArticlePresenter(
     }
 
     override fun onCancelClicked(feedId: String, sponsorId: String, monetizedSectionId: String) {
-        sponsorInteractor.hideSponsor(sponsorId)
+        sponsorInteractor.onHideRequested(sponsorId)
     }
 
     override fun onAppStoreOpen() {
@@ -127,7 +127,7 @@ class ArticlePresenter(
         currentFragment?.startActivity(intent)
     }
 
-    override fun onReportClicked(articleId: String, blockId: String, statTarget: String) {
+    override fun onReadBlock(articleId: String, blockId: String, statTarget: String) {
         currentActivity?.let {
             textToSpeechUtil.playArticle(it, articleId, blockId, null, statTarget)
         }
@@ -160,7 +160,7 @@ class ArticlePresenter(
 
     override fun onChangeIdentityRequested(selectedAuthorId: String, selectedAuthorType: AuthorType) {
         // This presenter is passed as the callback for the identity choice.
-        selectIdentityInteractor.selectIdentity(selectedAuthorId, selectedAuthorType, this)
+        selectIdentityInteractor.showSwitchAccount(selectedAuthorId, selectedAuthorType, this)
     }
 
     override fun onOpenChatRoom(id: String) {

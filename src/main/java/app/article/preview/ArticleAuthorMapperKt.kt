@@ -6,25 +6,25 @@ import app.feed12.ArticleAuthorFragment
 import com.meltatra.longtunman.common.article.view.cache.ArticleAuthorView
 
 /**
- * isSystemAccount takes the caller's pageOfficialAccount argument, while the pageOfficialAccount
- * field is read from the creator's own account.
+ * isAnswer takes the caller's flag (the parameter named pageOfficialAccount), while the
+ * pageOfficialAccount field is read from the creator's own account.
  */
 fun ArticleAuthorFragment.toArticleAuthorView(pageOfficialAccount: Boolean): ArticleAuthorView.ArticleInfo {
   return ArticleAuthorView.ArticleInfo(
     articleId = id,
     accountId = creator.accountFragment.toAccountModel().id,
-    type = creator.accountFragment.toAccountModel().type,
+    accountType = creator.accountFragment.toAccountModel().type,
     accountName = creator.accountFragment.toAccountModel().name,
-    accountPicture = creator.accountFragment.toAccountModel().photo,
-    canFollow = creator.accountFragment.toAccountModel().isAccountCanFollow,
-    followAction = creator.accountFragment.toAccountModel().accountFollowAction,
-    accountVerifiedTime = creator.accountFragment.toAccountModel().accountVerifiedTime,
-    createDate = publishedTime,
-    qualifiedDate = qualifiedTime,
+    accountPhotoInfoS = creator.accountFragment.toAccountModel().photoProfileS,
+    accountCanFollow = creator.accountFragment.toAccountModel().canFollow,
+    accountFollowAction = creator.accountFragment.toAccountModel().followAction,
+    accountVerifiedTime = creator.accountFragment.toAccountModel().verifiedTime,
+    postDate = publishedTime,
+    qualifiedTime = qualifiedTime,
     // Topic name of the first category, if any
-    topic = categories.connection.items.firstOrNull()?.topic?.name,
-    isSystemAccount = pageOfficialAccount,
-    location = location?.let {
+    categoryName = categories.connection.items.firstOrNull()?.topic?.name,
+    isAnswer = pageOfficialAccount,
+    locationInfo = location?.let {
       ArticleAuthorView.LocationInfo(it.id, it.name)
     },
     invest = this.invest?.articleInvestShortFragment,
@@ -33,23 +33,22 @@ fun ArticleAuthorFragment.toArticleAuthorView(pageOfficialAccount: Boolean): Art
 }
 
 /**
- * articleId and articleImage carry the creator account's id and photo; only id is the article's. A
- * missing creator name becomes an empty string.
+ * The author is the creator account: its id, small photo, type and name. A missing creator name
+ * becomes an empty string.
  */
 fun ArticleAuthorFragment.toFeedArticleData(): FeedArticleTopicAuthorView.ArticleData {
   return FeedArticleTopicAuthorView.ArticleData(
-      id = id,
-      articleId = creator.accountFragment.toAccountModel().id,
-      articleImage = creator.accountFragment.toAccountModel().photo,
-      creatorType = creator.accountFragment.toAccountModel().type,
-      creatorName = creator.accountFragment.toAccountModel().name.orEmpty(),
+      articleId = id,
+      authorId = creator.accountFragment.toAccountModel().id,
+      authorPhotoS = creator.accountFragment.toAccountModel().photoProfileS,
+      authorType = creator.accountFragment.toAccountModel().type,
+      authorName = creator.accountFragment.toAccountModel().name.orEmpty(),
+      postDate = publishedTime,
       qualifiedTime = qualifiedTime,
-      time = publishedTime,
-      location = this.location?.let {
-        // address receives the location id, not a text address.
+      locationInfo = this.location?.let {
         FeedArticleTopicAuthorView.LocationInfo(
-            address = it.id,
-            name = it.name
+            locationId = it.id,
+            locationName = it.name
         )
       }
   )

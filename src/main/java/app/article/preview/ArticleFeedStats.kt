@@ -15,7 +15,7 @@ import app.feed.presenter.NormeBexFactory
 import app.feed9.FeedSingleDao
 import app.feed12.ArticleBlocksFragment
 import app.feed12.ArticleContentFragment
-import app.graphql.selections.ArticleFragment
+import app.feed12.ArticleFragment
 import app.feed12.ArticleInvestShortFragment
 import reach.QualifiedReach
 import app.schema.ArticleStatus
@@ -37,7 +37,7 @@ fun ArticleFragment.getAuthorLabel(): String? = getArticleDetail().teaser.title
 
 fun ArticleFragment.getArticleSource(): ArticleType = getArticleModel().type
 
-fun ArticleFragment.getUpdatedAt(): Calendar = updatedTime
+fun ArticleFragment.getUpdatedAt(): Calendar = updated_time
 
 fun ArticleFragment.getDurationSeconds(): Int = engagement.duration.seconds
 
@@ -51,7 +51,7 @@ fun ArticleFragment.getShareCount(): Int = getArticleModel().shareCount
 
 fun ArticleFragment.getArticleFormat(): BookmarkAction = getArticleModel().getBookmarkAction()
 
-fun ArticleFragment.getAverageScore(): Double? = qualifiedGauge
+fun ArticleFragment.getAverageScore(): Double? = qualified_gauge
 
 fun ArticleFragment.getPreviewMedia(): ArticleInvestShortFragment? =
     getArticleModel().articleCoverAndBlocksFragment.articleBlocksFragment.invest?.articleInvestShortFragment
@@ -60,25 +60,25 @@ fun ArticleFragment.getPreviewMedia(): ArticleInvestShortFragment? =
  * This is the only auth flag here that defaults to true when auth is null. The stat stays visible
  * unless auth explicitly turns it off.
  */
-fun ArticleFragment.isStatVisible(): Boolean = auth?.canEngage ?: true
+fun ArticleFragment.isStatVisible(): Boolean = auth?.can_engage ?: true
 
 /**
  * This and every flag below default to false when auth is null. A missing auth therefore disables
  * each action rather than allowing it.
  */
-fun ArticleFragment.isCommentVisible(): Boolean = auth?.canEdit ?: false
+fun ArticleFragment.isCommentVisible(): Boolean = auth?.can_edit ?: false
 
-fun ArticleFragment.isLikeEnabled(): Boolean = auth?.canDiamond ?: false
+fun ArticleFragment.isLikeEnabled(): Boolean = auth?.can_diamond ?: false
 
-fun ArticleFragment.isSaveEnabled(): Boolean = auth?.canFeedback ?: false
+fun ArticleFragment.isSaveEnabled(): Boolean = auth?.can_feedback ?: false
 
-fun ArticleFragment.isBookmarkable(): Boolean = auth?.canPin ?: false
+fun ArticleFragment.isBookmarkable(): Boolean = auth?.can_pin ?: false
 
-fun ArticleFragment.isShareEnabled(): Boolean = auth?.canDelete ?: false
+fun ArticleFragment.isShareEnabled(): Boolean = auth?.can_delete ?: false
 
-fun ArticleFragment.isReactionEnabled(): Boolean = auth?.canBoost ?: false
+fun ArticleFragment.isReactionEnabled(): Boolean = auth?.can_boost ?: false
 
-fun ArticleFragment.isBoosted(): Boolean = auth?.canAnalyze ?: false
+fun ArticleFragment.isBoosted(): Boolean = auth?.can_analyze ?: false
 
 fun ArticleFragment.getReactionCount(): Int? = allStat?.reach
 
@@ -133,26 +133,26 @@ fun ArticleFragment.buildEngagementStat(
     targetId: String?,
     target: String,
     withEngagement: Boolean = true
-    ): FeedEngagementStatView.FeedEngagementData {
+    ): FeedEngagementStatView.Data {
     val articleContent = getArticleModel()
     val articleId = articleContent.id
     val accountData = reaction?.reactionFragment?.owner?.accountShortFragment?.toAccountShort()
     val userId = articleContent.creator.accountFragment.toAccountModel().id
-    // value1 is reach and value2 is impression, for both the organic and sponsor sets. The sponsor
+    // The organic and sponsor sets each carry a reach and an impression count. The sponsor
     // set below keeps the same order.
     val organicData = FeedEngagementStatView.ArticleStatData(
-        value1 = getMaxCount(),
-        value2 = getMinCount(),
+        reach = getMaxCount(),
+        impression = getMinCount(),
     )
     val sponsorData = FeedEngagementStatView.ArticleStatData(
-        value1 = getBoostImpressions(),
-        value2 = getBoostViews(),
+        reach = getBoostImpressions(),
+        impression = getBoostViews(),
     )
     val boostData = ArticleBoostView.BoostData(
-        userId = userId,
+        pageId = userId,
         articleId = articleId,
-        organicData = organicData,
-        sponsorData = sponsorData,
+        organicStat = organicData,
+        sponsorStat = sponsorData,
         statTarget = target,
     )
     val targetData =
@@ -175,19 +175,19 @@ fun ArticleFragment.buildEngagementStat(
         articleFormat = getArticleFormat(),
         statTarget = target,
     ) else null
-    // The reach row reads from allStat: click goes into value1 and reach into value2. The
-    // targetData built above also serves as its dataId.
-    val engageData = FeedEngagementStatView.FeedEngagementData(
-        stat4Engagement = isReactionEnabled(),
-        isBoosted = isBoosted(),
+    // The reach row reads from allStat: the click count goes into reach and the reach count into
+    // impression. The targetData built above also serves as its target.
+    val engageData = FeedEngagementStatView.Data(
+        canBoost = isReactionEnabled(),
+        canAnalyze = isBoosted(),
         boostData = boostData,
-        reachData = ArticleAuthorReachView.ReachData(
-            dataId = targetData,
-            statData = FeedEngagementStatView.ArticleStatData(
-                value1 = getFollowerCount(),
-                value2 = getReactionCount(),
+        authorReachData = ArticleAuthorReachView.ReachData(
+            target = targetData,
+            allStat = FeedEngagementStatView.ArticleStatData(
+                reach = getFollowerCount(),
+                impression = getReactionCount(),
             ),
-            qualifyingData = QualifiedReach(
+            qualifiedDao = QualifiedReach(
                 qualifying = qualifying,
                 statAvailable = hasReachCount(),
                 updatedDate = articleContent.getUpdatedTime(),
@@ -196,7 +196,7 @@ fun ArticleFragment.buildEngagementStat(
             statTarget = target,
         ),
         engagementData = feedEngage,
-        statTargetId = targetId,
+        feedId = targetId,
         statTarget = target,
     )
     return engageData
@@ -268,81 +268,82 @@ fun ArticleFragment.buildShareItems(
  * isSponsoring only drives dimming of the preview. An author with a null name becomes "", and so
  * does an article with a null title.
  */
-fun ArticleFragment.buildPreviewItem(statTarget: String, isSponsoring: Boolean): ArticlePreviewItemView.PreviewData {
+fun ArticleFragment.buildPreviewItem(statTarget: String, isSponsoring: Boolean): ArticlePreviewItemView.Data {
     val articleModel = getArticleModel()
     val articleDetail = articleModel.getArticleDetail()
     val audioData = articleDetail.attachment
         ?.articleAttachmentFragment?.audio
         ?.audio?.audioFragment
-    val photoInfo = articleDetail.teaser.image?.toPhotoInfo()
+    val photoInfo = articleDetail.teaser.photo?.toPhotoInfo()
     val authorModel = articleModel.creator.accountFragment.toAccountModel()
     val articleAuthor = ArticlePreviewItemView.Author(
-        authorId = authorModel.id,
-        authorType = authorModel.type,
-        hasPageAccount = authorModel.officialAccountType,
-        hasPageUsername = authorModel.verifiedTime,
-        level = authorModel.photo,
-        image = authorModel.image,
+        id = authorModel.id,
+        type = authorModel.type,
+        pageOfficialAccount = authorModel.pageOfficialAccount,
+        accountVerifiedTime = authorModel.verifiedTime,
+        profilePhotoM = authorModel.photoProfileM,
+        profilePhotoS = authorModel.photoProfileS,
         name = authorModel.name.orEmpty(),
     )
     val articleData = ArticlePreviewItemView.Article(
-        articleId = articleModel.getContentId(),
-        articleType = articleModel.getContentType(),
-        articleTitle = articleDetail.teaser.title.orEmpty(),
-        previewImageData = photoInfo,
-        updateDate = articleModel.getUpdatedTime(),
-        createdDate = articleModel.getCreatedTime(),
-        firstItemName = articleModel.getFirstItemName(),
-        audioData = audioData?.let {
-            // Audio seconds become milliseconds: 90.7 s is truncated to 90, then stored as 90000
-            // ms. A missing value gives 0. The product is formed as Int before toLong, so it stays
+        id = articleModel.id,
+        type = articleModel.type,
+        teaserTitle = articleDetail.teaser.title.orEmpty(),
+        teaserPhotoM = photoInfo,
+        qualifiedTime = articleModel.qualified_time,
+        createdTime = articleModel.published_time,
+        categoryName = articleModel.getFirstItemName(),
+        audio = audioData?.let {
+            // Audio seconds become milliseconds: 90 s is stored as 90000 ms. A missing value
+            // gives 0. The product is formed as Int before toLong, so it stays
             // exact only up to 2,147,483 seconds.
             ArticlePreviewItemView.Article.Audio(
-                audioId = audioData.id,
-                lastPlayed = ((audioData.lastPlayedSec?.toInt() ?: 0) * 1000).toLong(),
-                duration = ((audioData.duration?.toInt() ?: 0) * 1000).toLong(),
+                id = audioData.id,
+                lastTimeSec = ((audioData.last_played_sec ?: 0) * 1000).toLong(),
+                duration = ((audioData.duration ?: 0) * 1000).toLong(),
             )
         },
-        hasQuestion = articleModel.articleCoverAndBlocksFragment.question != null,
-        coinsData = getPreviewMedia(),
+        isAnswer = articleModel.articleCoverAndBlocksFragment.question != null,
+        invest = getPreviewMedia(),
     )
-    val previewData = ArticlePreviewItemView.PreviewData(
-        articleAuthor = articleAuthor,
-        articleData = articleData,
-        useDimming = isSponsoring,
-        statTarget = statTarget,
+    val previewData = ArticlePreviewItemView.Data(
+        articleAuthor,
+        articleData,
+        isSponsoring,
+        statTarget,
     )
     return previewData
 }
 
 fun ArticleFragment.buildPreviewView(): ArticlePreviewView.ArticleData {
     val articleModel = getArticleModel()
-    val userId = articleModel.creator.accountFragment.toAccountModel().id
-    // canShowStat depends only on the article having an update time. canShowEngagement follows
+    // articleUpdated depends only on the article having a qualified time. canAnalyze follows
     // auth.canAnalyze and is false when auth is null. Every view built here carries the same fixed
     // statTarget.
+    val articleBody = articleModel.getArticleDetail()
+    val author = articleModel.creator.accountFragment.toAccountModel()
     val previewData = ArticlePreviewView.ArticleData(
-        articleId = articleModel.getContentId(),
-        articleType = articleModel.getContentType(),
-        authorId = userId,
-        questionId = articleModel.articleCoverAndBlocksFragment.question?.questionShortFragment?.id,
-        hasQuestion = articleModel.articleCoverAndBlocksFragment.question != null,
-        investCoin = getPreviewMedia(),
-        status = getArticleModel().getArticleDetail().status,
-        articleHeader = getArticleModel().getArticleDetail().teaser.title,
-        headerImage = getArticleDetail().teaser.image?.toPhotoInfo(),
-        date = when (getArticleModel().getArticleDetail().status) {
+        articleId = articleModel.id,
+        contentType = articleModel.type,
+        authorId = author.id,
+        sourceId = articleModel.articleCoverAndBlocksFragment.question?.questionShortFragment?.id,
+        isQuestion = articleModel.articleCoverAndBlocksFragment.question != null,
+        invest = getPreviewMedia(),
+        articleStatus = articleBody.status,
+        coverCaption = articleBody.teaser.title,
+        coverPhoto = articleBody.teaser.photo?.toPhotoInfo(),
+        createdTime = when (articleBody.status) {
             // Drafts show their last update time, because they have no public creation moment to
             // show.
             ArticleStatus.draft -> {
                 getUpdatedAt()
             }
-            // Scheduled and published articles both show the creation time.
+            // Scheduled and published articles both show the publish time.
             ArticleStatus.scheduled -> {
-                getArticleModel().getCreatedTime()
+                articleModel.published_time
             }
             ArticleStatus.published -> {
-                getArticleModel().getCreatedTime()
+                articleModel.published_time
             }
             // Every other status, including UNKNOWN__, shows no date. The when is an expression
             // covering each status, so adding a status without a branch will not compile.
@@ -355,21 +356,18 @@ fun ArticleFragment.buildPreviewView(): ArticlePreviewView.ArticleData {
                 null
             }
         },
-        questionTitle = null,
-        subItemName = getArticleModel().getFirstItemName(),
-        authorName = getArticleModel().creator.accountFragment.toAccountModel().name.orEmpty(),
-        authorImage = getArticleModel().creator.accountFragment.toAccountModel().photo,
-        canShowStat = getArticleModel().getUpdatedTime() != null,
-        isFollowEnable = ArticlePreviewView.ArticleViewUiData(
-            hideFollow = false,
-            showShareButton = true,
-            hidePreviewBottomMenu = false,
-        ),
-        null,
-        0L,
-        0L,
-        null,
-        canShowEngagement = auth?.canAnalyze ?: false,
+        updatedTime = null,
+        firstCategoryName = articleModel.getFirstItemName(),
+        creatorName = author.name.orEmpty(),
+        creatorAvatarPhoto = author.photoProfileS,
+        articleUpdated = articleModel.qualified_time != null,
+        // Follow, share and the bottom menu all shown: the view's defaults.
+        viewUIData = ArticlePreviewView.ViewUIData(),
+        expectedAudioId = null,
+        lastTime = 0L,
+        duration = 0L,
+        seriesId = null,
+        canAnalyze = auth?.can_analyze ?: false,
         statTarget = "::NoStatTarget::",
     )
 
@@ -380,13 +378,13 @@ fun ArticleFragment.buildPreviewView(): ArticlePreviewView.ArticleData {
  * The same calls for callers that name the file: ArticleFeedStats.buildEngagementStat(...).
  */
 object ArticleFeedStats {
-    fun buildEngagementStat(receiver: ArticleFragment, targetId: String?, target: String, withEngagement: Boolean = true): FeedEngagementStatView.FeedEngagementData =
+    fun buildEngagementStat(receiver: ArticleFragment, targetId: String?, target: String, withEngagement: Boolean = true): FeedEngagementStatView.Data =
         receiver.buildEngagementStat(targetId, target, withEngagement)
 
     fun buildEngagementView(receiver: ArticleFragment, targetId: String?, target: String): FeedEngagementView.EngagementData =
         receiver.buildEngagementView(targetId, target)
 
-    fun buildPreviewItem(receiver: ArticleFragment, statTarget: String, isSponsoring: Boolean): ArticlePreviewItemView.PreviewData =
+    fun buildPreviewItem(receiver: ArticleFragment, statTarget: String, isSponsoring: Boolean): ArticlePreviewItemView.Data =
         receiver.buildPreviewItem(statTarget, isSponsoring)
 
     fun getArticleDetail(receiver: ArticleFragment): ArticleBlocksFragment =

@@ -11,7 +11,6 @@ import app.binding.QuestionDetailHeaderTitleBinding
 import app.feed.question.QuestionFeedMapper
 import app.graphql3.QuestionWatcherQuery
 import app.injection2.ApplicationHolder
-import graphqlclient.queryFlow
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
@@ -135,13 +134,13 @@ class QuestionOptionView @JvmOverloads constructor(context: Context, attrs: Attr
         override fun subscribe(viewData: ViewData, updateCallback: (() -> Unit)): Disposable? {
             (viewData as? OptionData)?.let { questionData ->
                 val watcherQuery = QuestionWatcherQuery(
-                        questionId = questionData.questionId,
-                        lastUpdate = ApplicationHolder.application.queryConfig.lastUpdate,
-                        query = ApplicationHolder.application.queryConfig.query,
-                        deviceMeta = ApplicationHolder.application.queryConfig.deviceMeta
+                        questionData.questionId,
+                        ApplicationHolder.application.photoSizeUtil.avatarSize,
+                        ApplicationHolder.application.photoSizeUtil.badgeSize,
+                        ApplicationHolder.application.photoSizeUtil.posterSize
                 )
                 return ApplicationHolder.application.apolloClient
-                        .queryFlow(watcherQuery)
+                        .observeQuery(watcherQuery)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ response: ApolloResponse<QuestionWatcherQuery.Data> ->
                             applyLoadedOption(questionData, updateCallback, response)
@@ -160,11 +159,11 @@ class QuestionOptionView @JvmOverloads constructor(context: Context, attrs: Attr
             if (data == null)
                 return
             data.question?.questionFragment?.let {
-                val questionTitle = QuestionFeedMapper.asTeaserQuestion(it).questionTeaserFragment
+                val questionTitle = QuestionFeedMapper.asTeaserQuestion(it).title
                 // Missing auth counts as no permission, so the option button stays hidden.
-                val canEdit = it.auth?.canEdit ?: false
-                val canDelete = it.auth?.canDelete ?: false
-                val canFeedback = it.auth?.canFeedback ?: false
+                val canEdit = it.auth?.can_edit ?: false
+                val canDelete = it.auth?.can_delete ?: false
+                val canFeedback = it.auth?.can_feedback ?: false
                 val shareUrl = it.share?.url
 
                 val newData = viewData.copy(questionTitle = questionTitle, canEdit = canEdit, canDelete = canDelete, canFeedback = canFeedback, shareUrl = shareUrl)

@@ -9,26 +9,26 @@ import app.feed12.SeriesFragment
 
 fun SeriesFragment.toIntroductionSectionState(
     statTarget: String,
-    existingView: com.meltatra.longtunman.feature.series.seriesDetail.view.SeriesDetailIntroductionView.IntroductionData?
-): com.meltatra.longtunman.feature.series.seriesDetail.view.SeriesDetailPageView.PageData {
+    existingView: com.meltatra.longtunman.feature.series.seriesDetail.view.SeriesDetailIntroductionView.Data?
+): com.meltatra.longtunman.feature.series.seriesDetail.view.SeriesDetailPageView.Data {
     // The detail block gets the cover photo twice, as this argument and through its own
     // getCoverPhoto() call. Both come from cover.photo.
     val initializeModule = toDetailView(getCoverPhoto(), statTarget)
     // The introduction section is only built when the series has a description
     val actionImpl =
-        getDescription(getSeriesEntity()).isNullOrBlank().takeUnless { it }
+        getSeriesEntity().getDescription().isNullOrBlank().takeUnless { it }
     val requestManager =
         actionImpl?.let {
             toIntroViewState(
                 statTarget,
-                existingView?.expandableTextData
+                existingView?.textData
             )
         }
     // The account row has no buffer depth and shows only the follow UI. Detail, sponsor and
     // starred count are hidden.
     val writeOwnEntity =
         toAccountView(getSeriesThumbnail(), bufferDepth = null, showAccountDetail = false, showFollowUI = true, showSponsorUI = false, showStarredCount = false, statTarget = statTarget)
-    return com.meltatra.longtunman.feature.series.seriesDetail.view.SeriesDetailPageView.PageData(
+    return com.meltatra.longtunman.feature.series.seriesDetail.view.SeriesDetailPageView.Data(
         initializeModule,
         writeOwnEntity,
         requestManager,
@@ -65,13 +65,13 @@ fun SeriesFragment.toDetailView(
     statTarget: String
 ): com.meltatra.longtunman.feature.series.seriesDetail.view.SeriesDetailDetailView.Data {
     val addItemBaseShows = getSeriesEntity().id
-    val findModulesDagger = getSummary(getSeriesEntity())
+    val findModulesDagger = getSeriesEntity().getSummary()
     val postSummonPlugin = getCoverPhoto()
-    val getRequestIndexInfo = getShareCount(getSeriesEntity())
+    val getRequestIndexInfo = getSeriesEntity().getShareCount()
     val symbolsOfSymbol = getCreatedDate()
-    val initializeModuleId = getLikeCount(getSeriesEntity())
-    val superModule = getCommentCount(getSeriesEntity())
-    val dependentInstallModules = getViewCount(getSeriesEntity())
+    val initializeModuleId = getSeriesEntity().getLikeCount()
+    val superModule = getSeriesEntity().getCommentCount()
+    val dependentInstallModules = getSeriesEntity().getViewCount()
     val constantExpr =
         com.meltatra.longtunman.feature.series.seriesDetail.view.SeriesDetailDetailView.Data(
             addItemBaseShows,
@@ -116,9 +116,9 @@ fun SeriesFragment.getSeriesThumbnail():
  */
 fun SeriesFragment.toDetailStatState(statTarget: String) =
     AppComponent.SeriesSummaryData(
-        getOwnerId(getSeriesEntity()),
+        getSeriesEntity().getOwnerId(),
         getSeriesEntity().id,
-        getShareCount(getSeriesEntity()),
+        getSeriesEntity().getShareCount(),
         isHidden(),
         statTarget
     )
@@ -168,9 +168,9 @@ fun SeriesFragment.toAccountView(
 ): com.meltatra.longtunman.view.user.AccountCacheView.AccountViewData {
     val requestManager =
         com.meltatra.longtunman.view.user.AccountCacheView.AccountInfo(
-            getOwnerId(getSeriesEntity()),
+            getSeriesEntity().getOwnerId(),
             com.branotix.core.model.AuthorType.PAGE,
-            getOwnerName(getSeriesEntity()).orEmpty(),
+            getSeriesEntity().getOwnerName().orEmpty(),
             getSeriesSubtitle(),
             getFollowerCount(),
             thumbnail,
@@ -206,29 +206,29 @@ fun SeriesFragment.getMembershipLevel() =
 fun SeriesFragment.toIntroViewState(
     statTarget: String,
     existingView: com.meltatra.longtunman.common.article.view.normal.ExpandableTextView.ExpandableTextData?
-): com.meltatra.longtunman.feature.series.seriesDetail.view.SeriesDetailIntroductionView.IntroductionData {
+): com.meltatra.longtunman.feature.series.seriesDetail.view.SeriesDetailIntroductionView.Data {
     // existingView is reused only when its text equals the current description. If existingView is
     // null and the description is also null, this is true, but the elvis below still builds fresh
     // data because existingView is null.
-    val targetingResults = existingView?.text == getDescription(getSeriesEntity())
+    val targetingResults = existingView?.text == getSeriesEntity().getDescription()
     // A null description becomes "" in both the displayed text and the linkify source, so the two
     // stay identical.
     val invoker =
         (if (targetingResults) existingView else null)
             ?: com.meltatra.longtunman.common.article.view.normal.ExpandableTextView.ExpandableTextData(
-                getDescription(getSeriesEntity()).orEmpty(),
+                getSeriesEntity().getDescription().orEmpty(),
                 3,
-                app.injection2.ApplicationHolder.application.localizedString(
+                app.injection2.ApplicationHolder.application.getLocalizedString(
                     R.string.all__dot_see_more
                 ),
-                null,
-                app.feed.util.LinkifyTransformationMethod.OriginalTextData(
-                    getDescription(getSeriesEntity()).orEmpty()
+                app.feed.util.TextTruncator.TruncationType.Paragraph,
+                app.feed.util.LinkifyTransformationMethod.Data(
+                    getSeriesEntity().getDescription().orEmpty()
                 ),
                 statTarget,
                 false
             )
-    return com.meltatra.longtunman.feature.series.seriesDetail.view.SeriesDetailIntroductionView.IntroductionData(
+    return com.meltatra.longtunman.feature.series.seriesDetail.view.SeriesDetailIntroductionView.Data(
         invoker,
         statTarget
     )

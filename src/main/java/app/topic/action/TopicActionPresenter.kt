@@ -23,11 +23,11 @@ import com.meltatra.longtunman.feature.topic.following.activity.FollowingTopicAc
 import com.meltatra.longtunman.feature.topic.setting.activity.TopicSettingActivity
 import menu.AlertDialogFragment
 import app.coroutine.context.y0_2
-import photoupload.PhotoUploadHelper
+import app.view.input.PhotoSelector
 
 class TopicActionPresenter(
     private val topicManager: TopicManager,
-    private val photoUploadHelper: PhotoUploadHelper,
+    private val photoUploadHelper: PhotoSelector,
     private val bditErrorDialog: ErrorDispatcher,
     private val bditAlertDialog: AlertFactory,
     private val sinkManager: SinkManager,
@@ -161,13 +161,13 @@ class TopicActionPresenter(
                                     context?.let { localContext ->
                                         val success = localContext.getString(R.string.banner__joined, topicName)
                                         val undo =
-                                            AlertFactory.ActionButton2(
+                                            AlertFactory.ActionButton(
                                                 localContext.getString(R.string.all__undo),
                                                 AlertFactory.StatAction(StatActionDto.ActionType.ACTION_OTHERS, statTarget),
                                             )
                                         bditAlertDialog.snackBar(
                                             localContext,
-                                            localContext.contentRootView,
+                                            localContext.getContentRootView(),
                                             message = success,
                                             action =
                                                 AlertFactory.SnackBarAction(
@@ -203,7 +203,7 @@ class TopicActionPresenter(
                     ctx.getString(R.string.community_option__leave_confirm),
                     ctx.getString(R.string.all__cancel),
                 )
-                .onPositive {
+                .setPositiveCallback {
                     // On confirm, actions is the FollowAction.none that reached this dialog, so
                     // this unfollows.
                     followTopic(topicId, topicName, actions, statTarget, callback)
@@ -239,7 +239,7 @@ class TopicActionPresenter(
                             context?.let { ctx ->
                                 val success = ctx.getString(R.string.banner__community_pinned)
                                 val undo =
-                                    AlertFactory.ActionButton2(
+                                    AlertFactory.ActionButton(
                                         ctx.getString(R.string.all__undo),
                                         AlertFactory.StatAction(
                                             StatActionDto.ActionType.ACTION_OTHERS,
@@ -248,7 +248,7 @@ class TopicActionPresenter(
                                     )
                                 bditAlertDialog.snackBar(
                                     ctx,
-                                    ctx.contentRootView,
+                                    ctx.getContentRootView(),
                                     message = success,
                                     action =
                                         AlertFactory.SnackBarAction(
@@ -265,7 +265,7 @@ class TopicActionPresenter(
                         PinAction.none -> {
                             context?.let { ctx ->
                                 val success = ctx.getString(R.string.banner__community_pin_removed)
-                                bditAlertDialog.snackBar(ctx, ctx.contentRootView, message = success, action = null)
+                                bditAlertDialog.snackBar(ctx, ctx.getContentRootView(), message = success, action = null)
                                 // Called only after an unpin succeeds with the snack bar on and an
                                 // activity still present.
                                 options?.onPinRemoved()
@@ -291,14 +291,14 @@ class TopicActionPresenter(
             bditAlertDialog
                 .createContextAlertWithAction(
                     context = ctx,
-                    tag = "community_unpin_confirm",
+                    buttonNameTag = "community_unpin_confirm",
                     title = ctx.getString(R.string.community__dialog_unpin_not_found_community_title),
-                    description = ctx.getString(R.string.community__dialog_unpin_not_found_community_description),
-                    positiveButtonText = ctx.getString(R.string.community__dialog_action_unpin_confirm),
-                    negativeButtonText = ctx.getString(R.string.community__dialog_action_unpin_cancel),
-                    primaryButton = ButtonType.ButtonPositive,
+                    message = ctx.getString(R.string.community__dialog_unpin_not_found_community_description),
+                    positiveButton = ctx.getString(R.string.community__dialog_action_unpin_confirm),
+                    negativeButton = ctx.getString(R.string.community__dialog_action_unpin_cancel),
+                    buttonType = ButtonType.ButtonPositive,
                 )
-                .onPositive { pinTopic(topicId, pinAction, statTarget, true) }
+                .setPositiveCallback { pinTopic(topicId, pinAction, statTarget, true) }
                 .show()
         }
     }
@@ -350,7 +350,7 @@ class TopicActionPresenter(
             topicManager.report(topicId, reason)
                 .observeOn(hi0.a_2.a())
                 .subscribe({
-                    context?.let { ctx -> bditAlertDialog.snackBar(ctx, ctx.contentRootView, message = ctx.getString(R.string.banner__reported_topic), action = null) }
+                    context?.let { ctx -> bditAlertDialog.snackBar(ctx, ctx.getContentRootView(), message = ctx.getString(R.string.banner__reported_topic), action = null) }
                 }, ::showReportError)
         compositeDisposable.add(d)
     }

@@ -13,7 +13,7 @@ import com.meltatra.longtunman.common.article.view.cache.content.FeedEngagementS
 import com.meltatra.longtunman.common.feed.view.EngagementTarget
 import com.meltatra.longtunman.view.StarGaugeProgressBar
 import dao.DaoDataHolder
-import format.formatValue
+import format.formatCount
 import reach.QualifiedReach
 import app.brarenix.ViewData
 
@@ -22,7 +22,7 @@ class ArticleAuthorReachView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : LinearLayout(context, attrs, defStyleAttr),
-    DaoDataHolder<ArticleAuthorReachView.Data, ArticleAuthorReachView.ReachListener> {
+    DaoDataHolder<ArticleAuthorReachView.ReachData, ArticleAuthorReachView.ReachListener> {
 
     private val binding: ArticleAuthorReachBinding = ArticleAuthorReachBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -93,8 +93,8 @@ class ArticleAuthorReachView @JvmOverloads constructor(
     private fun bindAllStat(allStat: FeedEngagementStatView.ArticleStatData?) {
         if (allStat == null) return
         // A null total leaves the previous count text in place rather than clearing it.
-        allStat.total()?.also { total ->
-            binding.reachCountText.text = formatValue(total.toInt())
+        allStat.reach?.also { total ->
+            binding.reachCountText.text = formatCount(total.toInt())
         }
     }
 
@@ -107,13 +107,13 @@ class ArticleAuthorReachView @JvmOverloads constructor(
 
     override fun updateData(
         id: String,
-        data: Data,
+        data: ReachData,
     ) {
         bindAllStat(data.allStat)
         bindQualifiedDao(data.qualifiedDao)
     }
 
-    data class Data(
+    data class ReachData(
         val target: EngagementTarget,
         val allStat: FeedEngagementStatView.ArticleStatData?,
         val qualifiedDao: QualifiedReach?,
@@ -130,7 +130,7 @@ class ArticleAuthorReachView @JvmOverloads constructor(
         val insight: String = "default_ArticleAuthorReachView:insight",
     )
 
-    override var data: Data? = null
+    override var data: ReachData? = null
 
     override var listener: ReachListener? = null
 

@@ -9,7 +9,7 @@ import app.binding.ViewArticleBoostBinding
 import app.analytics5.setDebouncedClickListener
 import com.meltatra.longtunman.common.article.view.cache.content.FeedEngagementStatView
 import dao.DaoDataHolder
-import format.formatValue
+import format.formatCount
 import app.brarenix.ViewData
 
 class ArticleBoostView @JvmOverloads constructor(
@@ -17,7 +17,7 @@ class ArticleBoostView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : LinearLayout(context, attrs, defStyleAttr),
-    DaoDataHolder<ArticleBoostView.Data, ArticleBoostView.BoostListener> {
+    DaoDataHolder<ArticleBoostView.BoostData, ArticleBoostView.BoostListener> {
 
     private val binding: ViewArticleBoostBinding = ViewArticleBoostBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -39,12 +39,12 @@ class ArticleBoostView @JvmOverloads constructor(
 
     override fun updateData(
         id: String,
-        data: Data,
+        data: BoostData,
     ) {
         when {
             // Either sponsor total or sponsor count switches to the organic/paid split. The paid
             // figure shows count only, so a total without a count shows "0".
-            data.sponsorStat?.total() != null || data.sponsorStat?.count() != null -> {
+            data.sponsorStat?.reach != null || data.sponsorStat?.impression != null -> {
                 binding.run {
                     organicLayout.isVisible = true
                     paidLayout.isVisible = true
@@ -53,11 +53,11 @@ class ArticleBoostView @JvmOverloads constructor(
 
                 binding.run {
                     // Missing counts show "0" rather than hiding the row.
-                    organicViewCount.text = data.organicStat?.count()?.let {
-                        formatValue(it.toInt())
+                    organicViewCount.text = data.organicStat?.impression?.let {
+                        formatCount(it.toInt())
                     } ?: "0"
-                    paidViewCount.text = data.sponsorStat?.count()?.let {
-                        formatValue(it.toInt())
+                    paidViewCount.text = data.sponsorStat?.impression?.let {
+                        formatCount(it.toInt())
                     } ?: "0"
                 }
             }
@@ -73,7 +73,7 @@ class ArticleBoostView @JvmOverloads constructor(
         }
     }
 
-    data class Data(
+    data class BoostData(
         val pageId: String,
         val articleId: String,
         val organicStat: FeedEngagementStatView.ArticleStatData?,
@@ -91,7 +91,7 @@ class ArticleBoostView @JvmOverloads constructor(
 
     var viewTag: ViewTag = ViewTag()
 
-    override var data: Data? = null
+    override var data: BoostData? = null
 
     override var listener: BoostListener? = null
 

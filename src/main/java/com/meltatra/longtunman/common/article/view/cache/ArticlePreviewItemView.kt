@@ -17,7 +17,6 @@ import dao.DaoDataHolder
 import app.binding.ArticleRelatedPostItemBinding
 import app.feed12.ArticleInvestShortFragment
 import app.graphql3.ArticlePreviewWatcherQuery
-import graphqlclient.queryFlow
 import app.injection2.ApplicationHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
@@ -173,7 +172,7 @@ class ArticlePreviewItemView @JvmOverloads constructor(
     val audio = data.article.run {
       if (type == ArticleType.audio && audio != null) {
         PreviewPhotoView.AudioData(
-          lastTimeSec = ApplicationHolder.application.playbackPositions().find(audio.id)
+          lastTimeSec = ApplicationHolder.application.audioLastPlayTimeStore.getLastPlaySec(audio.id)
             ?: audio.lastTimeSec,
           audioId = audio.id,
           duration = audio.duration
@@ -254,12 +253,12 @@ class ArticlePreviewItemView @JvmOverloads constructor(
       return (data as? Data)?.let {
         val query = ArticlePreviewWatcherQuery(
           id = it.article.id,
-          sizeProfilePhotoS = ApplicationHolder.application.imageSizes().sizeProfilePhotoS(),
-          sizeProfilePhotoM = ApplicationHolder.application.imageSizes().sizeProfilePhotoM(),
-          sizePostTeaserM = ApplicationHolder.application.imageSizes().sizePostTeaserM(),
-          sizePhotoM = ApplicationHolder.application.imageSizes().sizePhotoM()
+          sizeProfilePhotoS = ApplicationHolder.application.photoSizeUtil.badgeSize,
+          sizeProfilePhotoM = ApplicationHolder.application.photoSizeUtil.posterSize,
+          sizePostTeaserM = ApplicationHolder.application.photoSizeUtil.avatarSize,
+          sizePhotoM = ApplicationHolder.application.photoSizeUtil.carouselSize
         )
-        ApplicationHolder.application.graphqlClient().queryFlow(query)
+        ApplicationHolder.application.graphqlClient().observeQuery(query)
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(
             { apolloResponse ->
@@ -268,7 +267,7 @@ class ArticlePreviewItemView @JvmOverloads constructor(
                 ?.let { fragment ->
                   it.updateFrom(
                     ArticleMappers.toPreviewItemCard(
-                      fragment = fragment,
+                      receiver = fragment,
                       statTarget = it.statTarget,
                       isSponsoring = it.isSponsoring
                     )

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.form.view.FormTextField
-import com.meltatra.longtunman.util.photoSelect.PhotoSingleSelectHelper
+import app.photo4.PhotoCropLauncher
 import com.meltatra.longtunman.util.photoSpec.PhotoSpec
 import util.getParcelableCompat
 import app.config5.RemoteConfigRepository
@@ -53,7 +53,7 @@ class CommunityCreateActivity : CommunityCreateBaseActivity(), FormTextField.Fie
     @Inject
     lateinit var topicManager: TopicRepository
 
-    override val screenName: String? get() = SCREEN_NAME
+    override val screenName: String? = SCREEN_NAME
 
     // ================================================================
     // LAZY SLOTS
@@ -65,9 +65,9 @@ class CommunityCreateActivity : CommunityCreateBaseActivity(), FormTextField.Fie
     // UI SLOTS
     // ================================================================
 
-    private val photoLauncher = PhotoSingleSelectHelper(this, ::onPhotoSelected)
+    private val photoLauncher = PhotoCropLauncher(this, ::onPhotoSelected)
 
-    private fun onPhotoSelected(crop: PhotoSingleSelectHelper.Result?) {
+    private fun onPhotoSelected(crop: PhotoCropLauncher.CropResult?) {
         // A null result or a missing crop uri leaves any earlier photo in place.
         crop?.cropUri?.let { cropUri ->
             photoUri = cropUri
@@ -124,14 +124,14 @@ class CommunityCreateActivity : CommunityCreateBaseActivity(), FormTextField.Fie
 
     private fun showCreateConfirmation() {
         bditAlertDialog.createActivityAlertWithAction(
-            activity = this,
-            viewId = "community_create_show_community_create_confirmation",
-            headerText = getString(com.meltatra.longtunman.R.string.community_create__dialog_create_community_alert_header),
-            bodyText = getString(com.meltatra.longtunman.R.string.community_create__dialog_create_community_alert_message, displayName),
-            positiveText = getString(com.meltatra.longtunman.R.string.community_create__dialog_create_community_alert_confirm),
-            negativeText = getString(com.meltatra.longtunman.R.string.community_create__dialog_create_community_alert_cancel),
+            context = this,
+            buttonNameTag = "community_create_show_community_create_confirmation",
+            title = getString(com.meltatra.longtunman.R.string.community_create__dialog_create_community_alert_header),
+            message = getString(com.meltatra.longtunman.R.string.community_create__dialog_create_community_alert_message, displayName),
+            positiveButton = getString(com.meltatra.longtunman.R.string.community_create__dialog_create_community_alert_confirm),
+            negativeButton = getString(com.meltatra.longtunman.R.string.community_create__dialog_create_community_alert_cancel),
             buttonType = ButtonType.ButtonNegative
-        ).onConfirm {
+        ).setPositiveCallback {
             // Disabled before the request starts so a second confirmation cannot launch another
             // create. Editing the name re-enables it through validateValue.
             binding.btnCreate.isEnabled = false

@@ -19,7 +19,7 @@ class FeedEngagementStatView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) :
     LinearLayout(context, attrs, defStyleAttr),
-    DaoDataHolder<FeedEngagementStatView.FeedEngagementListener, FeedEngagementStatView.Data> {
+    DaoDataHolder<FeedEngagementStatView.Data, FeedEngagementStatView.FeedEngagementListener> {
 
     private var currentData: Data? = null
     private var currentListener: FeedEngagementListener? = null
@@ -33,10 +33,10 @@ class FeedEngagementStatView @JvmOverloads constructor(
         /** set the viewTag value to every childView */
         set(value) {
             field = value
-            binding.vBoost.setViewTag(ArticleBoostView.BoostViewTag(value.boost))
-            binding.vAuthorReach.setViewTag(ArticleAuthorReachView.ReachViewTag(value.insight))
-            binding.vEngagementSecond.setViewTag(
-                FeedEngagementView.EngagementLabels(
+            binding.vBoost.viewTag = ArticleBoostView.ViewTag(value.boost)
+            binding.vAuthorReach.viewTag = ArticleAuthorReachView.ViewTag(value.insight)
+            binding.vEngagementSecond.viewTag =
+                FeedEngagementView.ViewTag(
                     comment = value.comment,
                     shareOption = value.shareOption,
                     react = value.react,
@@ -50,7 +50,6 @@ class FeedEngagementStatView @JvmOverloads constructor(
                     reactWow = value.reactWow,
                     reactSad = value.reactSad
                 )
-            )
         }
     /**
      * Declared after viewTag, but viewTag's initializer writes its backing field directly without
@@ -201,7 +200,7 @@ class FeedEngagementStatView @JvmOverloads constructor(
         override fun getContentCount(): Int = readingProgress
     }
 
-    data class StatArticle(
+    data class ArticleStatData(
         val reach: Int?,
         val impression: Int?,
         val profileClickCount: Int? = null,

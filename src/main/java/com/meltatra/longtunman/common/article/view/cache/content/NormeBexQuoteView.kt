@@ -105,18 +105,17 @@ class NormeBexQuoteView @JvmOverloads constructor(
          * Paging data reads the outer readingProgress. getContentItem sets only that one;
          * blockData.readingProgress stays as it was.
          */
-        override val contentCount: Int
-            get() = readingProgress
+        override fun getContentCount(): Int = readingProgress
 
         data class BlockData(
             val blockId: String,
             val readingProgress: Int = 0,
             val speaker: String?,
             val isSpeakerSingleLine: Boolean,
-            val textData: SpannableTextView.SpannableData,
+            val textData: SpannableTextView.Data,
             val originalText: String,
             val teaserCommentData: BlockParagraphView.BlockParagraphData.TeaserCommentData?,
-            val teaserReactionsData: TeaserReactionsView.ReactionData?
+            val teaserReactionsData: TeaserReactionsView.Data?
         )
 
         data class ArticleData(
@@ -369,7 +368,7 @@ class NormeBexQuoteView @JvmOverloads constructor(
             runBlocking {
                 withContext(Dispatchers.IO) {
                     ApolloCacheExecutor.storeOf(
-                        ApplicationHolder.getApplication().appComponent().apolloClient()
+                        ApplicationHolder.getApplication().apolloClient()
                     ).executeOperation(
                         DataQuery(),
                         ArticleMapper.cacheKey("${data.blockData.blockId}.teaser_reactions"),
