@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import com.meltatra.longtunman.common.page.view.profile.PageSponsorView
 import dao.DaoDataHolder
 import app.binding.FeedPageSponsorBinding
-import stat.StatCollector
+import app.stat2.StatTracker
 import app.brarenix.ViewData
 import app.brarenix.bindAndNotify
 
@@ -47,14 +47,13 @@ class PageSponsorLayout : LinearLayout, DaoDataHolder<PageSponsorLayout.Data, Pa
      * ViewData side.
      */
     override fun updateData(id: String, data: Data) {
-        bindAndNotify(
-            binding.vPageSponsor,
+        binding.vPageSponsor.bindAndNotify(
             id,
             data.data
         )
     }
 
-    override fun statCollectStatTarget(): StatCollector.StatTarget {
+    override fun statCollectStatTarget(): StatTracker.StatTarget {
         return binding.vPageSponsor.statCollectStatTarget()
     }
 

@@ -19,20 +19,20 @@ class PaymentResponseMapper(
     private val apolloClient: GraphqlClient,
 ) {
 
-    suspend fun fetchAndConvert(source: String): Result {
+    suspend fun fetchAndConvert(paymentId: String): Result<PaymentHistoryInfoFragment> {
         val query = PaymentHistoryInfoQuery(
-            id = source,
-            badgeSize = photoSizeUtil.badgeSize,
-            posterSize = photoSizeUtil.posterSize,
-            carouselSize = photoSizeUtil.carouselSize
+            id = paymentId,
+            sizeProfilePhotoS = photoSizeUtil.badgeSize,
+            sizeProfilePhotoM = photoSizeUtil.posterSize,
+            sizePhotoM = photoSizeUtil.carouselSize
         )
-        val result = apolloClient.fetchQuery(query = query)
+        val result = apolloClient.fetchWithPolicy(query = query)
         // A transport failure is passed through with its own source and error, and no conversion
         // is tried.
         if (result is Failure) {
             return Failure(source = result.source, error = result.error)
         }
-        val convertible: e_2<*> = (result as Success).response
+        val convertible: e_2<*> = (result as Success<e_2<*>>).response
         // A failed cast or lookup below is caught, so the caller gets a `Failure` instead of an
         // exception.
         return try {

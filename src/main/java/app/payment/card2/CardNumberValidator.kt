@@ -69,7 +69,7 @@ class CardNumberValidator(
         private val errorMessage: String =
             contextProvider.context.getString(R.string.credit_card__error_card_number)
 
-        override fun getMessage(): String {
+        override val message: String get() {
             return errorMessage
         }
     }

@@ -198,7 +198,7 @@ class ExpiryValidator(
 
     class ExpiryError(private val contextProvider: ContextProvider) : FieldError {
 
-        override fun getMessage(): String {
+        override val message: String get() {
             return contextProvider.context.getString(R.string.credit_card__error_expiry)
         }
     }

@@ -27,7 +27,7 @@ class NameValidator(
         private val contextProvider: ContextProvider
     ) : FieldError {
 
-        override fun getMessage(): String {
+        override val message: String get() {
             return contextProvider.context.getString(R.string.credit_card__error_name)
         }
     }

@@ -8,7 +8,7 @@ import com.meltatra.longtunman.common.base.dialog.bottomMenuSheet.common.model.M
 import com.meltatra.longtunman.common.base.dialog.bottomMenuSheet.common.view.BottomSheetMenuView
 import com.meltatra.longtunman.common.receiver.ShareSelectorReceiver
 
-class VoucherShareMenu : BottomMenuLauncher<VoucherShareMenu.EmptyParam>() {
+class VoucherShareMenu : BottomMenuLauncher() {
     object EmptyParam
     enum class ShareOption {
         COPY, OTHER
@@ -20,11 +20,11 @@ class VoucherShareMenu : BottomMenuLauncher<VoucherShareMenu.EmptyParam>() {
      */
     override fun isCancelable(): Boolean = false
 
-    override fun createItems(context: Context, data: EmptyParam?): List<MenuBottomItem> =
-        buildMenuItems(context, data)
+    override fun createItems(context: Context, state: Any?): List<MenuBottomItem> =
+        buildMenuItems(context, state as? EmptyParam)
 
-    override fun createTitle(context: Context, data: EmptyParam?): String? =
-        getSubtitle(context, data)
+    override fun createTitle(context: Context, state: Any?): String? =
+        getSubtitle(context, state as? EmptyParam)
 
     fun buildMenuItems(
         context: Context,
@@ -77,7 +77,7 @@ class VoucherShareMenu : BottomMenuLauncher<VoucherShareMenu.EmptyParam>() {
             }
 
             ShareOption.OTHER -> {
-                val intent = ShareSelectorReceiver.createIntent(context, shortenUrl)
+                val intent = ShareSelectorReceiver.createShareIntent(context, shortenUrl)
                 context.startActivity(intent)
                 return
             }
