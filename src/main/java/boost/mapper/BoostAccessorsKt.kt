@@ -16,10 +16,10 @@ import java.util.Calendar
  * Returns the name of the first category edge, or null when the article has no categories.
  */
 val SponsorPurchaseDetailFragment.Article.thumbnailUrl : String?
-    get() = itemData.categories.fragment.edges.firstOrNull()?.name
+    get() = itemData.categories.range.data.firstOrNull()?.name
 
 val SponsorPurchaseDetailFragment.Article.itemData : ArticlePreviewFragment
-    get() = article.article
+    get() = articlePreviewFragment
 
 /**
  * Falls back to BOOST_IMPRESSION both when there is no sponsor and when no rule below matches.
@@ -55,28 +55,28 @@ val SponsorPurchaseDetailFragment.scheduledDate : Calendar
     get() = createdTime
 
 val SponsorPurchaseDetailFragment.Article.timeZoneId : String
-    get() = itemData.creator.account.toAccountModel().id
+    get() = itemData.creator.accountFragment.toAccountModel().id
 
 val SponsorPurchaseDetailFragment.Article.timeZoneName : String?
-    get() = itemData.creator.account.toAccountModel().name
+    get() = itemData.creator.accountFragment.toAccountModel().name
 
 val SponsorPurchaseDetailFragment.budget : Double
-    get() = summary.amount
+    get() = summary.deliveredAmount
 
 
 val SponsorPurchaseDetailFragment.Page.caption : String?
     get() = photoEntry?.about
 
 val SponsorPurchaseDetailFragment.Page.ownerId : String
-    get() = page.page.id
+    get() = pageFragment.id
 
 
 val SponsorPurchaseDetailFragment.Page.ownerName : String?
-    get() = page.page.name
+    get() = pageFragment.name
 
 
 val SponsorPurchaseDetailFragment.Page.photoEntry : PageProfileFragment?
-    get() = page.page.profile?.pageProfileFragment
+    get() = pageFragment.profile?.pageProfileFragment
 
 
 /**
@@ -95,7 +95,7 @@ val SponsorPurchaseDetailFragment.Page.photoInfo : PhotoInfo?
     }
 
 val SponsorPurchaseDetailFragment.currency : SponsorPurchaseSummaryStatus
-    get() = summary.summaryStatus
+    get() = summary.status
 
 /**
  * Same mapping as Page.photoInfo, read from the teaser photo; null when the teaser has none.
