@@ -93,7 +93,7 @@ class BusinessPrepareActivity : BusinessPrepareBaseActivity() {
                 )
                 .setOnPositiveClickListener {
                     startActivityWithAnimations(
-                        EditUserProfilePhoneActivity.createIntent(this),
+                        EditUserProfilePhoneActivity.newIntent(this),
                         AnimationConfig.OPEN_BOTTOM_CLOSE_BOTTOM,
                     )
                     finish()

@@ -31,7 +31,7 @@ class MyVoucherActivity : MyVoucherActivityBase() {
 
     private fun showVoucherListFragment() {
         supportFragmentManager.beginTransaction().run {
-            replace(R.id.fragmentContainer, PurchasedVoucherFragment.newInstance())
+            replace(R.id.fragmentContainer, PurchasedVoucherFragment.create())
             commit()
         }
     }

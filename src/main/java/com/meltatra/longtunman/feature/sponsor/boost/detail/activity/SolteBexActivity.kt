@@ -60,7 +60,7 @@ class SolteBexActivity : HiltSolteBexActivity() {
             // this activity. The target is passed as an ordinal, so reordering PrepareTarget
             // changes the value sent.
             return if (ApplicationHolder.getApplication().appComponent.currentUser == null) {
-                BusinessPrepareActivity.newIntent(
+                BusinessPrepareActivity.createIntent(
                     context,
                     bundle,
                     BusinessPrepareActivity.PrepareTarget.BOOST_DETAIL.ordinal

@@ -23,7 +23,7 @@ class BusinessListActivity : BusinessListBaseActivity(), BusinessAccountFragment
             return Intent(context, BusinessListActivity::class.java).apply {
                 putExtra(
                     "IN_EX_BUSINESS_LIST_FRAGMENT_BUNDLE",
-                    BusinessAccountFragment.newInstance(
+                    BusinessAccountFragment.createArguments(
                         currentBusinessId,
                         availableBusinessIdList,
                         isSelectable
@@ -61,7 +61,7 @@ class BusinessListActivity : BusinessListBaseActivity(), BusinessAccountFragment
 
     private fun showBusinessListFragment() {
         val fragmentArguments = intent.getBundleExtra("IN_EX_BUSINESS_LIST_FRAGMENT_BUNDLE")
-        val fragment = BusinessAccountFragment.fromBundle(fragmentArguments)
+        val fragment = BusinessAccountFragment.newInstance(fragmentArguments)
 
         supportFragmentManager.beginTransaction()
             .replace(R.id.fragmentContainer, fragment)

@@ -35,7 +35,7 @@ class CouponActivity : CouponBaseActivity() {
     private fun addCouponFragment() {
         // intent.extras can be null if the activity was started without createIntent.
         supportFragmentManager.beginTransaction()
-            .replace(R.id.fragmentContainer, CouponFragment.create(intent.extras))
+            .replace(R.id.fragmentContainer, CouponFragment.newInstance(intent.extras))
             .commit()
     }
 

@@ -55,7 +55,7 @@ class FundDetailActivity : FundDetailBaseActivity(), FundDetailFragment.FundList
         // The whole extras bundle goes to the fragment, which reads the fund id and the owner id
         // from it.
         supportFragmentManager.beginTransaction()
-            .replace(R.id.fragment_container, FundDetailFragment.FACTORY.create(intent.extras))
+            .replace(R.id.fragment_container, FundDetailFragment.newInstance(intent.extras))
             .commit()
     }
 
