@@ -110,7 +110,7 @@ class BusinessPrepareActivity : BusinessPrepareBaseActivity() {
 
     companion object {
         // target is the ordinal of a PrepareTarget
-        fun createIntent(context: Context, bundle: Bundle, target: Int): Intent {
+        fun newIntent(context: Context, bundle: Bundle, target: Int): Intent {
             val intent = Intent(context, BusinessPrepareActivity::class.java)
             intent.putExtra("BUSINESS_PREPARE_TARGET", target)
             // If this activity is already on top, the existing instance is reused instead of a new

@@ -355,9 +355,9 @@ class BoostCreateFlowActivity : HiltBoostCreateFlowActivity(),
         replaceFragment(
             BusinessAccountFragment.newInstance(
                 BusinessAccountFragment.createArguments(
-                    defaultBusinessId = currentBusinessId,
-                    businessIdList = availableBusinessList,
-                    needAddBusiness = false,
+                    currentBusinessId = currentBusinessId,
+                    availableBusinessIdList = availableBusinessList,
+                    canCreate = false,
                 ),
             ),
             TAG_SELECT_BUSINESS,

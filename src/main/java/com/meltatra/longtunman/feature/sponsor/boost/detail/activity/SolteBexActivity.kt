@@ -60,7 +60,7 @@ class SolteBexActivity : HiltSolteBexActivity() {
             // this activity. The target is passed as an ordinal, so reordering PrepareTarget
             // changes the value sent.
             return if (ApplicationHolder.getApplication().appComponent.currentUser == null) {
-                BusinessPrepareActivity.createIntent(
+                BusinessPrepareActivity.newIntent(
                     context,
                     bundle,
                     BusinessPrepareActivity.PrepareTarget.BOOST_DETAIL.ordinal
