@@ -36,9 +36,9 @@ class PaymentRepository(
         size: Int
     ): p_2<RangeResult<*>?> {
         val query = PaymentDetailQuery(
-            paymentId = paymentId,
-            cursor = y0_2.a.c(cursor),
-            size = size
+            id = paymentId,
+            beforeId = y0_2.a.c(cursor),
+            limit = size
         )
         // Queries are wrapped with p_2.k around queryCached, while mutations return
         // mutationFlowCache directly.
@@ -49,10 +49,10 @@ class PaymentRepository(
 
     fun getInvoice(invoiceId: String): p_2<SponsorInvoiceFragment?> {
         val query = SponsorInvoiceQuery(
-            id = invoiceId,
-            badgeSize = photoSizeUtil.badgeSize,
-            posterSize = photoSizeUtil.posterSize,
-            carouselSize = photoSizeUtil.carouselSize
+            invoiceId = invoiceId,
+            sizeProfilePhotoS = photoSizeUtil.badgeSize,
+            sizeProfilePhotoM = photoSizeUtil.posterSize,
+            sizePhotoM = photoSizeUtil.carouselSize
         )
         return p_2.fromObservable(apolloClient.queryCached(query)).map { response ->
             invoiceFromResponse(response)
@@ -68,7 +68,7 @@ class PaymentRepository(
             businessId?.let { businessAuthorization(it) }
         // This runs the cancel mutation, and the returned string is the id from paymentCancel.
         val query = PaymentCancelMutation(
-            paymentId = paymentId
+            id = paymentId
         )
         return apolloClient.mutationFlowCache(query, authorizationData).map { response ->
             paymentCodeFromResponse(response)
@@ -84,9 +84,9 @@ class PaymentRepository(
         // This runs the check mutation and returns the fragment from paymentCheck.
         val query = PaymentCheckMutation(
             txnId = txnId,
-            badgeSize = photoSizeUtil.badgeSize,
-            posterSize = photoSizeUtil.posterSize,
-            carouselSize = photoSizeUtil.carouselSize
+            sizeProfilePhotoS = photoSizeUtil.badgeSize,
+            sizeProfilePhotoM = photoSizeUtil.posterSize,
+            sizePhotoM = photoSizeUtil.carouselSize
         )
         return apolloClient.mutationFlowCache(query, authorizationData).map { response ->
             transactionFromResponse(response)
@@ -102,21 +102,21 @@ class PaymentRepository(
         val authorizationData =
             businessId?.let { businessAuthorization(it) }
         val query = PaymentCreateMutation(
-            paymentInput = PaymentInput(
-                paymentFor = paymentFor,
-                paymentForId = invoiceId
+            payment = PaymentInput(
+                `for` = paymentFor,
+                id = invoiceId
             ),
-            token = fundId,
-            intent = when (paymentFor) {
+            fundId = fundId,
+            useCoupon = when (paymentFor) {
                 PaymentFor.sponsor_invoice,
                 PaymentFor.coupon,
                 PaymentFor.qualify_extend -> true
                 PaymentFor.voucher_invoice, PaymentFor.iap_product,
                 PaymentFor.invest_energy, PaymentFor.UNKNOWN__ -> false
             },
-            badgeSize = photoSizeUtil.badgeSize,
-            posterSize = photoSizeUtil.posterSize,
-            carouselSize = photoSizeUtil.carouselSize
+            sizeProfilePhotoS = photoSizeUtil.badgeSize,
+            sizeProfilePhotoM = photoSizeUtil.posterSize,
+            sizePhotoM = photoSizeUtil.carouselSize
         )
         return apolloClient.mutationFlowCache(query, authorizationData).map { response ->
             fundingFromResponse(response)
@@ -131,10 +131,10 @@ class PaymentRepository(
             businessId?.let { businessAuthorization(it) }
         // This runs the pay mutation and returns the fragment from paymentPay.
         val query = PaymentPayMutation(
-            paymentId = paymentId,
-            badgeSize = photoSizeUtil.badgeSize,
-            posterSize = photoSizeUtil.posterSize,
-            carouselSize = photoSizeUtil.carouselSize
+            id = paymentId,
+            sizeProfilePhotoS = photoSizeUtil.badgeSize,
+            sizeProfilePhotoM = photoSizeUtil.posterSize,
+            sizePhotoM = photoSizeUtil.carouselSize
         )
         return apolloClient.mutationFlowCache(query, authorizationData).map { response ->
             detailFromResponse(response)
@@ -145,10 +145,10 @@ class PaymentRepository(
         walletId: String
     ): p_2<List<PaymentFragment?>?> {
         val query = PaymentsPendingQuery(
-            walletId = walletId,
-            badgeSize = photoSizeUtil.badgeSize,
-            posterSize = photoSizeUtil.posterSize,
-            carouselSize = photoSizeUtil.carouselSize
+            wallet = walletId,
+            sizeProfilePhotoS = photoSizeUtil.badgeSize,
+            sizeProfilePhotoM = photoSizeUtil.posterSize,
+            sizePhotoM = photoSizeUtil.carouselSize
         )
         return p_2.fromObservable(apolloClient.queryCached(query)).map { response ->
             paymentItemsFromResponse(response)
@@ -172,10 +172,10 @@ class PaymentRepository(
         note: String?
     ): p_2<String?> {
         val query = VoucherInvoiceCreateMutation(
-            purchases = listOf(
+            items = listOf(
                 VoucherPurchaseInput(
                     quantity = quantity,
-                    voucherId = voucherId
+                    voucher = voucherId
                 )
             ),
             note = y0_2.a.c(note)
@@ -188,10 +188,10 @@ class PaymentRepository(
 
     fun getPaymentSummary(paymentId: String): p_2<PaymentFragment?> {
         val query = PaymentQuery(
-            paymentId = paymentId,
-            badgeSize = photoSizeUtil.badgeSize,
-            posterSize = photoSizeUtil.posterSize,
-            carouselSize = photoSizeUtil.carouselSize
+            id = paymentId,
+            sizeProfilePhotoS = photoSizeUtil.badgeSize,
+            sizeProfilePhotoM = photoSizeUtil.posterSize,
+            sizePhotoM = photoSizeUtil.carouselSize
         )
         return p_2.fromObservable(apolloClient.queryCached(query)).map { response ->
             summaryFromResponse(response)

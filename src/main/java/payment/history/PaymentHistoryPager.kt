@@ -23,7 +23,7 @@ class PaymentHistoryPager(
     override fun buildRequest(beforeId: String?, pageSize: Int): a1_2<*> {
         return PaymentDetailQuery(
             id = paymentId,
-            before = y0_2.a.c(beforeId),
+            beforeId = y0_2.a.c(beforeId),
             limit = pageSize,
         )
     }
