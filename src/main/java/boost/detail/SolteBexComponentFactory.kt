@@ -40,11 +40,11 @@ import component.ComponentBase
 import pm.ListItemModel as ComposerItem
 import engagement.BoostEngagementMapper
 import boost.audience.fromAudienceResponse
-import boost.mapper.getBoostType
-import boost.mapper.getItemData
-import boost.mapper.getThumbnailUrl
-import boost.mapper.getTimeZoneId
-import boost.mapper.getTimeZoneName
+import boost.mapper.boostType
+import boost.mapper.itemData
+import boost.mapper.thumbnailUrl
+import boost.mapper.timeZoneId
+import boost.mapper.timeZoneName
 import app.article.preview.getCoverPhotoInfo
 import boost.mapper.isAdPaused
 
@@ -80,7 +80,7 @@ class SolteBexComponentFactory(private val contextProvider: ContextProvider) {
             id = "BOOST_DETAIL_BUDGET",
             type = SolteBexAdapter.ComponentType.BOOST_DETAIL_BUDGET,
             data = BoostBudgetView.BudgetData(
-                objective = fragment.getBoostType(),
+                objective = fragment.boostType,
                 budgetDaily = fragment.budgetDaily,
                 budgetLifetime = fragment.budgetLifetime,
                 locale = locale
@@ -109,7 +109,7 @@ class SolteBexComponentFactory(private val contextProvider: ContextProvider) {
             type = SolteBexAdapter.ComponentType.BOOST_DETAIL_INFO,
             data = BoostSummaryView.SummaryData(
                 id = fragment.id,
-                objective = fragment.getBoostType(),
+                objective = fragment.boostType,
                 createdTime = fragment.createdTime
             )
         )
@@ -119,7 +119,7 @@ class SolteBexComponentFactory(private val contextProvider: ContextProvider) {
         // Editing is offered only while the ad is paused; otherwise null is returned so no edit
         // row is built. The name and status components use the same check for their editable
         // flags.
-        return if (fragment.isAdPaused()) {
+        return if (fragment.isAdPaused) {
             // withAudience is false only when the sponsor status is orphan; a missing sponsor or
             // status still counts as having an audience. allSlots is always true for an article
             // sponsor and for a page sponsor with no slot list.
@@ -143,8 +143,8 @@ class SolteBexComponentFactory(private val contextProvider: ContextProvider) {
             id = "NAME_COMPONENT",
             type = SolteBexAdapter.ComponentType.NAME_COMPONENT,
             data = BoostNameView.Data(
-                name = fragment.title,
-                isEditable = fragment.isAdPaused()
+                boostName = fragment.title,
+                canEdit = fragment.isAdPaused
             )
         )
     }
@@ -168,7 +168,7 @@ class SolteBexComponentFactory(private val contextProvider: ContextProvider) {
      */
     fun performanceComponent(fragment: SponsorPurchaseFullFragment, alwaysShowSecondaryPerformance: Boolean): ComponentBase {
         val statFragment = fragment.sponsorPurchaseStatSponsorFragment
-        val objective = fragment.sponsorPurchaseDetailFragment.getBoostType()
+        val objective = fragment.sponsorPurchaseDetailFragment.boostType
         return ComposerItem(
             id = "BOOST_RESULT_PERFORMANCE",
             type = SolteBexAdapter.ComponentType.BOOST_RESULT_PERFORMANCE,
@@ -227,7 +227,7 @@ class SolteBexComponentFactory(private val contextProvider: ContextProvider) {
                 statusRer = fragment.statusUser,
                 rejectText = reviewMessage,
                 isOwner = false,
-                canEdit = fragment.isAdPaused()
+                canEdit = fragment.isAdPaused
             )
         )
     }
@@ -240,7 +240,7 @@ class SolteBexComponentFactory(private val contextProvider: ContextProvider) {
 
                 // hasDialog and hasBeenUpdated come from null checks on question and updatedTime.
                 // A missing time zone name becomes an empty string.
-                val content = sponsor.onSponsorArticle.getItemData()
+                val content = sponsor.onSponsorArticle.itemData
                 ComposerItem(
                     id = "TEASER_ARTICLE_COMPONENT",
                     type = SolteBexAdapter.ComponentType.TEASER_ARTICLE_COMPONENT,
@@ -248,7 +248,7 @@ class SolteBexComponentFactory(private val contextProvider: ContextProvider) {
                         prop = ArticlePreviewView.ArticleData(
                             id = content.id,
                             type = content.getContentType(),
-                            timezone = sponsor.onSponsorArticle.getTimeZoneId(),
+                            timezone = sponsor.onSponsorArticle.timeZoneId,
                             sourceId = content.sourceId,
                             hasDialog = content.question != null,
                             invest = content.invest?.articleInvestShortFragment,
@@ -257,8 +257,8 @@ class SolteBexComponentFactory(private val contextProvider: ContextProvider) {
                             coverPhotoInfo = sponsor.onSponsorArticle.getCoverPhotoInfo(),
                             createdTime = content.createdTime,
                             publishedTime = content.publishedTime,
-                            szieMUrl = sponsor.onSponsorArticle.getThumbnailUrl(),
-                            timeZoneName = sponsor.onSponsorArticle.getTimeZoneName() ?: "",
+                            szieMUrl = sponsor.onSponsorArticle.thumbnailUrl,
+                            timeZoneName = sponsor.onSponsorArticle.timeZoneName ?: "",
                             null,
                             hasBeenUpdated = content.updatedTime != null,
                             viewUIData = ArticlePreviewView.ViewUIData(
