@@ -148,7 +148,7 @@ class BoostItemView : RelativeLayout,
     /**
      * Each view creates its own watcher. setupViews attaches it during construction.
      */
-    override var brareNix: DataWatcher? = BoostDataUpdater(ApplicationHolder.application.photoSizeUtil())
+    override var brareNix: DataWatcher? = BoostDataUpdater(ApplicationHolder.application.photoSizeUtil)
     override var daoId: String = ""
 
     private var userActionListener: SponsorClickListener? = null

@@ -234,7 +234,7 @@ class PaymentFragment :
     override fun shouldShowError(error: ErrorInfo): Boolean {
         // Shown errors are payment errors, fatal core errors, silent errors and a missing default
         // fund.
-        return (error is PaymentError || (error.cause?.let { it as? BditCoreError }?.isFatal() ?: false) || error.isSilent || error.cause is NoDefaultFundItemException)
+        return (error is PaymentError || (error.cause?.let { it as? BditCoreError }?.isFatal ?: false) || error.isSilent || error.cause is NoDefaultFundItemException)
     }
 
     private fun handleSaveResult(result: PaymentResult?) {
