@@ -47,10 +47,10 @@ class HiddenPageViewModel(
         id = "EMPTY",
         type = CacheListAdapter.ViewType.EMPTY,
         data = EmptyUITemplateView.EmptyUIData(
-            icon = 2131231180,
-            label = R.string.edit_user__hidden_user_empty,
-            button = null,
-            buttonCallback = null,
+            emptyDrawableResId = 2131231180,
+            titleResId = R.string.edit_user__hidden_user_empty,
+            descriptionResId = null,
+            emptyButtonTextResId = null,
             statTarget = "::NoStatTarget::"
         )
     )

@@ -6,7 +6,7 @@ import com.branotix.core.model.AuthorType
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
-import com.meltatra.longtunman.common.base.view.EmptyUITemplateView.EmptyTemplateConfig
+import com.meltatra.longtunman.common.base.view.EmptyUITemplateView.EmptyUIData
 import pageutil.PageUtil
 import pageutil.PageUtil.PageItem
 import accountaction.AccountActionListener
@@ -56,10 +56,10 @@ class AccountSelectorVM(
     private val emptyState = ListItemModel(
         id = "EMPTY",
         type = ListItemKind.Kind.EMPTY,
-        data = EmptyTemplateConfig(
-            image = R.drawable.img_100_solid_no_user,
-            title = R.string.page__option_empty_title,
-            description = R.string.page__option_empty_description,
+        data = EmptyUIData(
+            emptyDrawableResId = R.drawable.img_100_solid_no_user,
+            titleResId = R.string.page__option_empty_title,
+            descriptionResId = R.string.page__option_empty_description,
             null
         )
     )

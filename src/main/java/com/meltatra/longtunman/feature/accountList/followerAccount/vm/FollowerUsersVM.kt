@@ -54,9 +54,9 @@ class FollowerUsersVM(
     override val loadingItem: ListItemModel<BaseLoadingView.LoadingViewModel> =
         ListItemModel("LOADING", FollowerAccountAdapter.ViewType.LOADING,
             BaseLoadingView.LoadingViewModel("::NoStatTarget::"))
-    override val emptyItem: ListItemModel<EmptyUITemplateView.EmptyTemplateConfig> =
+    override val emptyItem: ListItemModel<EmptyUITemplateView.EmptyUIData> =
         ListItemModel("EMPTY", FollowerAccountAdapter.ViewType.EMPTY,
-            EmptyUITemplateView.EmptyTemplateConfig(
+            EmptyUITemplateView.EmptyUIData(
                 R.drawable.img_100_solid_no_user,
                 R.string.feed__user_profile_follower_empty,
                 null,

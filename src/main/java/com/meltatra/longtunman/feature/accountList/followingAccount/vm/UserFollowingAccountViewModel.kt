@@ -44,9 +44,9 @@ class UserFollowingAccountViewModel(
     override val loadingItem: ListItemModel<BaseLoadingView.LoadingViewModel> =
         ListItemModel("LOADING", FollowingAccountAdapter.ViewType.LOADING,
             BaseLoadingView.LoadingViewModel("::NoStatTarget::"))
-    override val emptyItem: ListItemModel<EmptyUITemplateView.EmptyTemplateConfig> =
+    override val emptyItem: ListItemModel<EmptyUITemplateView.EmptyUIData> =
         ListItemModel("EMPTY", FollowingAccountAdapter.ViewType.EMPTY,
-            EmptyUITemplateView.EmptyTemplateConfig(R.drawable.img_100_solid_no_following,
+            EmptyUITemplateView.EmptyUIData(R.drawable.img_100_solid_no_following,
                 R.string.feed__user_profile_following_empty_title,
                 R.string.feed__user_profile_following_empty_description,
                 null,

@@ -48,7 +48,7 @@ class HiddenPagesVM(
   override val loadingState = ListItemModel("LOADING", ItemType.LOADING, BaseLoadingView.LoadingConfig("::NoStatTarget::"))
   override val emptyState = ListItemModel(
       "EMPTY", ItemType.EMPTY,
-      EmptyUITemplateView.EmptyTemplateConfig(
+      EmptyUITemplateView.EmptyUIData(
           R.drawable.img_100_solid_no_user,
           R.string.edit_user__hidden_user_empty,
           null,

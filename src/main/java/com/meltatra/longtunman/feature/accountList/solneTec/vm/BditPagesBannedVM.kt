@@ -60,7 +60,7 @@ class BditPagesBannedVM(
     override val emptyItem = ListItemModel(
         id = "EMPTY",
         type = AccountListAdapter.ItemType.EMPTY,
-        data = EmptyUITemplateView.EmptyTemplateConfig(
+        data = EmptyUITemplateView.EmptyUIData(
             R.drawable.img_100_solid_no_user, // drawable
             R.string.edit_user__banned_user_empty, // ui text
             null,

@@ -63,7 +63,7 @@ class BditUsersBannedVM(
     override val emptyItem = ListItemModel(
         id = "EMPTY",
         type = AccountListAdapter.ItemType.EMPTY,
-        data = EmptyUITemplateView.EmptyTemplateConfig(
+        data = EmptyUITemplateView.EmptyUIData(
             R.drawable.img_100_solid_no_user, // drawable
             R.string.edit_user__banned_user_empty, // ui text
             null,
