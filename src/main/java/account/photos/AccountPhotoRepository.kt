@@ -36,22 +36,22 @@ class AccountPhotoRepository(
         )
 
         return Single.fromObservable(
-            apolloClient.query(
+            apolloClient.queryObservable(
                 graphQLQuery
             )
                 .map { mapResponse(it) }
         )
     }
 
-    private fun mapResponse(response: ApolloResponse<InboxSubscriptionsQuery.Data>): RangeResult<*>? {
+    private fun mapResponse(response: ApolloResponse<*>): RangeResult<*>? {
 
         // Null when the response carries no data or no range.
-        return response.data?.inboxSubscriptions?.range?.let {
+        return (response.data as InboxSubscriptionsQuery.Data?)?.inboxSubscriptions?.range?.let {
             RangeResult(
-                data = it.data.map { subscription -> subscription.inboxSubscriptionFragment },
+                result = it.data.map { subscription -> subscription.inboxSubscriptionFragment },
                 hasMore = (it.before != null),
-                cursor = it.before,
-                null
+                lastId = it.before,
+                totalCount = null
             )
         }
     }
