@@ -3,7 +3,7 @@ package app.feed12
 import app.feed12.TopicShortWithIntroductionFragment.Photo
 import app.feed12.TopicShortWithIntroductionFragment.Profile
 
-object IntroductionAdapter : n4.a_2<Profile2> {
+object IntroductionAdapter : n4.a_2<Profile> {
 	override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
 			TopicShortWithIntroductionFragment.Profile {
 		var introduction: String? = null
@@ -15,7 +15,7 @@ object IntroductionAdapter : n4.a_2<Profile2> {
 				0 -> introduction =
 						n4.b_2.i.a(reader, customScalarAdapters)
 				1 -> photo =
-						n4.b_2.b(n4.b_2.c(FragmentTypenameAdapter3, false)).a(reader,
+						n4.b_2.b(n4.b_2.c(SizeMAdapter, false)).a(reader,
 								customScalarAdapters)
 				else -> break
 			}
@@ -36,7 +36,7 @@ object IntroductionAdapter : n4.a_2<Profile2> {
 		writer.p0("introduction")
 		n4.b_2.i.b(writer, customScalarAdapters, value.introduction)
 		writer.p0("photo")
-		n4.b_2.b(n4.b_2.c(FragmentTypenameAdapter3, false)).b(writer, customScalarAdapters, value.photo)
+		n4.b_2.b(n4.b_2.c(SizeMAdapter, false)).b(writer, customScalarAdapters, value.photo)
 	}
 
 	private val RESPONSE_NAMES = listOf(

@@ -20,7 +20,7 @@ object NodeAdapter3 {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> currentTypename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> {
-          // Stepping back to the object start lets OnPageAdapter see every field, not only those
+          // Stepping back to the object start lets AuthDataAdapter see every field, not only those
           // after __typename.
           reader.rewind()
           break
@@ -28,7 +28,7 @@ object NodeAdapter3 {
       }
     }
 
-    val onPage = OnPageAdapter.fromJson(reader, customScalarAdapters)
+    val onPage = AuthDataAdapter.fromJson(reader, customScalarAdapters)
 
     // each fragment reads the same object again from its start
     reader.rewind()
@@ -48,7 +48,7 @@ object NodeAdapter3 {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-    OnPageAdapter.toJson(writer, customScalarAdapters, value.onPage)
+    AuthDataAdapter.toJson(writer, customScalarAdapters, value.onPage)
 
     ArticleAttachmentAdapter.toJson(writer, customScalarAdapters, value.accountFragment)
   }

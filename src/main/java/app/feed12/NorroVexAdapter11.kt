@@ -25,7 +25,7 @@ object NorroVexAdapter11 {
         var stat_target: String? = null
         var onNorroVexArticle: app.feed12.NorroVexFragment2.OnNorroVexArticle? = null
         var onNorroVexPage: app.feed12.NorroVexFragment2.OnNorroVexPage? = null
-        var onNorroVexUser: app.feed12.UserField? = null
+        var onNorroVexUser: app.feed12.NorroVexFragment2.OnNorroVexUser? = null
         var onNorroVexSeries: app.feed12.NorroVexFragment2.OnNorroVexSeries? = null
         var onNorroVexQuestion: app.feed12.NorroVexFragment2.OnNorroVexQuestion? = null
 

@@ -19,10 +19,10 @@ object NotificationSeriesShareAdapter : Adapter<OnNotificationSeriesShare> {
         else -> break
       }
     }
-    // The loop has moved past the fields it read, so rewinding lets SeriesShareFragmentAdapter
+    // The loop has moved past the fields it read, so rewinding lets SeriesAdapter5
     // read this object from its first field.
     reader.rewind()
-    val seriesShareFragment = SeriesShareFragmentAdapter.fromJson(reader, customScalarAdapters)
+    val seriesShareFragment = SeriesAdapter5.fromJson(reader, customScalarAdapters)
     // __typename is required, but it is checked only after the fragment has been read.
     if (typename == null) {
       missingField(reader, "__typename")
@@ -43,6 +43,6 @@ object NotificationSeriesShareAdapter : Adapter<OnNotificationSeriesShare> {
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields are written into this same object under no name of their own, which is
     // how fromJson reads them back via rewind.
-    SeriesShareFragmentAdapter.write(writer, customScalarAdapters, value.seriesShareFragment)
+    SeriesAdapter5.write(writer, customScalarAdapters, value.notificationSeriesShareFragment)
   }
 }

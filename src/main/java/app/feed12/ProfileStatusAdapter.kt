@@ -5,6 +5,7 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.StringAdapter
+import app.coroutine.context.missingField
 import app.coroutine.context.nullable
 import app.coroutine.context.obj
 import app.json.JsonReader
@@ -26,7 +27,7 @@ public object ProfileStatusAdapter : Resolver<TopicShortWithIntroductionFragment
   public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TopicShortWithIntroductionFragment {
     var typename: String? = null
     var status: TopicStatusEnum? = null
-    var profile: Profile2? = null
+    var profile: TopicShortWithIntroductionFragment.Profile? = null
     var pin: TopicShortWithIntroductionFragment.Pin? = null
 
     // The loop exits at the first selectName result outside 0 to 3. Fields may arrive in any
@@ -42,17 +43,17 @@ public object ProfileStatusAdapter : Resolver<TopicShortWithIntroductionFragment
     }
     // Reads the fragment's fields from the same object.
     reader.rewind()
-    val topicShortFragment = UnknownFragmentAdapter.resolve(reader, customScalarAdapters)
+    val topicShortFragment = ProfileAdapter2.resolve(reader, customScalarAdapters)
 
     // Only __typename and status are required. Profile and pin stay null when absent. These checks
     // run after the fragment is read, so a missing field is reported only once the whole object
     // has been consumed.
     if (typename == null) {
-      Adapters.missingField(reader, "__typename")
+      missingField(reader, "__typename")
     }
 
     if (status == null) {
-      Adapters.missingField(reader, "status")
+      missingField(reader, "status")
     }
     return TopicShortWithIntroductionFragment(
       __typename = typename,
@@ -63,7 +64,13 @@ public object ProfileStatusAdapter : Resolver<TopicShortWithIntroductionFragment
     )
   }
 
-  public override fun writeData(
+  public override fun accept(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: TopicShortWithIntroductionFragment,
+  ) = writeData(writer, customScalarAdapters, value)
+
+  public fun writeData(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: TopicShortWithIntroductionFragment,
@@ -77,12 +84,12 @@ public object ProfileStatusAdapter : Resolver<TopicShortWithIntroductionFragment
     RawLocaleAdapter.write(writer, customScalarAdapters, value.status)
 
     writer.name("profile")
-    IntroductionAdapter.obj().nullable().writeData(writer, customScalarAdapters, value.profile)
+    IntroductionAdapter.obj().nullable().accept(writer, customScalarAdapters, value.profile)
 
     writer.name("pin")
-    ActionFieldAdapter2.obj().nullable().writeData(writer, customScalarAdapters, value.pin)
+    ActionFieldAdapter2.obj().nullable().accept(writer, customScalarAdapters, value.pin)
 
-    UnknownFragmentAdapter.writeData(writer, customScalarAdapters,
+    ProfileAdapter2.accept(writer, customScalarAdapters,
         value.topicShortFragment)
   }
 }

@@ -38,6 +38,6 @@ object QuestionAnswerAdapter : Adapter<NotificationItem.OnNotificationQuestionAn
    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotificationItem.OnNotificationQuestionAnswer) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      QuestionAnswerFragmentAdapter.toJson(writer, customScalarAdapters, value.questionAnswerFragment)
+      QuestionAnswerFragmentAdapter.toJson(writer, customScalarAdapters, value.notificationQuestionAnswerFragment)
    }
 }

@@ -6,10 +6,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.json.JsonReader
 import app.json.JsonWriter
-import app.feed12.SeriesFragment
-import app.series.SeriesItem
 
-internal object SeriesAdapter7 : Resolver<SeriesFragment> {
+internal object SeriesAdapter7 : Resolver<BookmarkData.OnBookmarkSeries> {
 	
 	/**
 	 * Index 0 in the when below.
@@ -19,8 +17,8 @@ internal object SeriesAdapter7 : Resolver<SeriesFragment> {
 	override fun resolve(
 		reader: JsonReader,
 		customScalarAdapters: CustomScalarAdapters,
-	): SeriesFragment {
-		var series: SeriesItem? = null
+	): BookmarkData.OnBookmarkSeries {
+		var series: BookmarkData.Series? = null
 		while (true) {
 			when (reader.selectName(RESPONSE_NAMES)) {
 				// Any index other than 0 ends the loop.
@@ -32,7 +30,7 @@ internal object SeriesAdapter7 : Resolver<SeriesFragment> {
 		if (series == null) {
 			CoroutineFailures.fail(reader, "series")
 		}
-		return SeriesFragment(
+		return BookmarkData.OnBookmarkSeries(
 			series = series,
 		)
 	}
@@ -40,7 +38,7 @@ internal object SeriesAdapter7 : Resolver<SeriesFragment> {
 	override fun accept(
 		writer: JsonWriter,
 		customScalarAdapters: CustomScalarAdapters,
-		value: SeriesFragment,
+		value: BookmarkData.OnBookmarkSeries,
 	) {
 		writer.name("series")
 		// Writes with the same adapter that reads, so the output reads back.

@@ -3,24 +3,24 @@ package app.feed12
 import app.feed12.TopicShortWithIntroductionFragment.Photo
 import app.feed12.TopicShortWithIntroductionFragment.SizeM
 
-object SizeMAdapter : n4.a_2<PhotoFragment.Photo> {
+object SizeMAdapter : n4.a_2<Photo> {
     /**
      * The position in this list drives the when below (0 = id, 1 = pixelate, 2 = sizeM), so keep
      * both in step.
      */
     private val FIELD_NAMES = listOf("id", "pixelate", "sizeM")
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: PhotoFragment.Photo) = writeValue(writer, customScalarAdapters, value)
-    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): PhotoFragment.Photo {
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Photo) = writeValue(writer, customScalarAdapters, value)
+    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Photo {
         var id: String? = null
         var pixelate: String? = null
-        var sizeM: PhotoFragment.SizeM? = null
+        var sizeM: SizeM? = null
         loop@ while (true) {
             when (reader.a1(FIELD_NAMES)) {
                 0 -> id = n4.b_2.a.a(reader, customScalarAdapters)
                 1 -> pixelate = n4.b_2.a.a(reader, customScalarAdapters)
-                // sizeM uses the same n4.b_2.c(PhotoSizeAdapter, true) wrapper as writeValue.
+                // sizeM uses the same n4.b_2.c(TopicShortWithIntroductionSizeMAdapter, true) wrapper as writeValue.
                 // Changing only one side would make writing and reading disagree.
-                2 -> sizeM = n4.b_2.c(PhotoSizeAdapter, true).a(reader, customScalarAdapters)
+                2 -> sizeM = n4.b_2.c(TopicShortWithIntroductionSizeMAdapter, true).a(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -28,21 +28,21 @@ object SizeMAdapter : n4.a_2<PhotoFragment.Photo> {
         if (id == null) n4.f_2.a(reader, "id")
         if (pixelate == null) n4.f_2.a(reader, "pixelate")
         if (sizeM == null) n4.f_2.a(reader, "sizeM")
-        return PhotoFragment.Photo(id, pixelate, sizeM)
+        return Photo(id, pixelate, sizeM)
     }
 
-    fun writeValue(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: PhotoFragment.Photo) {
+    fun writeValue(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Photo) {
         writer.p0("id")
         n4.b_2.a.b(writer, customScalarAdapters, value.id)
         writer.p0("pixelate")
         n4.b_2.a.b(writer, customScalarAdapters, value.pixelate)
         writer.p0("sizeM")
-        n4.b_2.c(PhotoSizeAdapter, true).b(writer, customScalarAdapters, value.sizeM)
+        n4.b_2.c(TopicShortWithIntroductionSizeMAdapter, true).b(writer, customScalarAdapters, value.sizeM)
     }
 }
 
 /**
- * __typename is the only key read here. Every other field comes from PhotoFragmentAdapter over the
+ * __typename is the only key read here. Every other field comes from PhotoAdapter8 over the
  * same object.
  */
 object TopicShortWithIntroductionSizeMAdapter : n4.a_2<TopicShortWithIntroductionFragment.SizeM> {  private val RESPONSE_KEYS = listOf("__typename")
@@ -58,7 +58,7 @@ object TopicShortWithIntroductionSizeMAdapter : n4.a_2<TopicShortWithIntroductio
     reader.m()
     // Runs before the __typename check, so the photo fields are consumed even when that check
     // fails.
-    val photoFragment =  PhotoFragmentAdapter.a(reader, customScalarAdapters)
+    val photoFragment = PhotoAdapter8.a(reader, customScalarAdapters)
     if (typename == null) {
       n4.f_2.a(reader, "__typename")
     }
@@ -74,6 +74,6 @@ object TopicShortWithIntroductionSizeMAdapter : n4.a_2<TopicShortWithIntroductio
           fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: TopicShortWithIntroductionFragment.SizeM) {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-     PhotoFragmentAdapter.write(writer, customScalarAdapters, value.photoFragment)
+    PhotoAdapter8.b(writer, customScalarAdapters, value.photoFragment)
   }
 }

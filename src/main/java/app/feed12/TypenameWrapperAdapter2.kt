@@ -7,19 +7,19 @@ import app.coroutine.context.Resolver
 import app.json.JsonReader
 import app.json.JsonWriter
 
-public object TypenameWrapperAdapter2 : Resolver<SpacesAuctionsFragment.Topic> {
+public object TypenameWrapperAdapter2 : Resolver<SearchItem2.Topic> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   public override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: SpacesAuctionsFragment.Topic,
+    `value`: SearchItem2.Topic,
   ): Unit {
-    writeTypenameWrapper(writer, customScalarAdapters, `value` as SpacesAuctionsFragment.Topic)
+    writeTypenameWrapper(writer, customScalarAdapters, `value` as SearchItem2.Topic)
   }
 
   public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      SpacesAuctionsFragment.Topic {
+      SearchItem2.Topic {
     // Starts null, so __typename must come before any other key, because the loop stops at the
     // first name not in RESPONSE_NAMES.
     var __typename: String? = null
@@ -32,27 +32,27 @@ public object TypenameWrapperAdapter2 : Resolver<SpacesAuctionsFragment.Topic> {
     }
     reader.rewind()
     val topicFragment: TopicShortWithIntroductionFragment =
-        ProfileStatusAdapter.readData(reader, customScalarAdapters)
+        ProfileStatusAdapter.resolve(reader, customScalarAdapters)
     // Reported only after the fragment read, so the reader has already moved past it.
     if (__typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
 
-    return SpacesAuctionsFragment.Topic(
+    return SearchItem2.Topic(
       __typename = __typename,
-      topicFragment = topicFragment
+      topicShortWithIntroductionFragment = topicFragment
     )
   }
 
   public fun writeTypenameWrapper(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: SpacesAuctionsFragment.Topic,
+    `value`: SearchItem2.Topic,
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // Fragment fields are written into the same object after __typename, with no name of their
     // own.
-    ProfileStatusAdapter.writeData(writer, customScalarAdapters, value.topicFragment)
+    ProfileStatusAdapter.writeData(writer, customScalarAdapters, value.topicShortWithIntroductionFragment)
   }
 }
