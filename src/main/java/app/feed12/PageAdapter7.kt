@@ -24,9 +24,9 @@ object PageAdapter7 : Resolver<SearchItem2.OnSearchItemPage> {
 
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
-                // write uses the same reference adapter with the same true flag, so both
+                // write uses the same object adapter with the same true flag, so both
                 // directions go through TypenameOtherAdapter alike.
-                0 -> page = Adapters.reference(TypenameOtherAdapter, true).resolve(reader, customScalarAdapters)
+                0 -> page = Adapters.obj(TypenameOtherAdapter, true).resolve(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -41,6 +41,6 @@ object PageAdapter7 : Resolver<SearchItem2.OnSearchItemPage> {
 
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchItem2.OnSearchItemPage) {
         writer.name("page")
-        Adapters.reference(TypenameOtherAdapter, true).accept(writer, customScalarAdapters, value.page)
+        Adapters.obj(TypenameOtherAdapter, true).accept(writer, customScalarAdapters, value.page)
     }
 }

@@ -30,7 +30,7 @@ internal object PhotoTitleAdapter : Resolver<ArticleStatsFragment.Teaser> {
     while (true) {
       // The loop stops at the first name outside FIELD_NAMES.
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> photo = Adapters.nullable(Adapters.list(ArticleStatsPhotoAdapter)).resolve(reader, customScalarAdapters)
+        0 -> photo = Adapters.nullable(Adapters.obj(ArticleStatsPhotoAdapter)).resolve(reader, customScalarAdapters)
         1 -> title = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
@@ -49,7 +49,7 @@ internal object PhotoTitleAdapter : Resolver<ArticleStatsFragment.Teaser> {
   ) {
     // Both keys are always written, even when their values are null.
     writer.name("photo")
-    Adapters.nullable(Adapters.list(ArticleStatsPhotoAdapter))
+    Adapters.nullable(Adapters.obj(ArticleStatsPhotoAdapter))
       .accept(writer, customScalarAdapters, value.photo)
     writer.name("title")
     Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.title)

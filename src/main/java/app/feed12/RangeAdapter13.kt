@@ -2,7 +2,7 @@ package app.feed12
 
 object RangeAdapter13 : n4.a_2<LocationShortFragment.Photos> {
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): LocationShortFragment.Photos {
-      var range: LocationShortFragment.PhotoRange? = null
+      var range: LocationShortFragment.Range? = null
       while (true) {
         when (reader.a1(RESPONSE_NAMES)) {
           // range goes through the same n4.b_2.d wrapper around DataAdapter2 on read and write.

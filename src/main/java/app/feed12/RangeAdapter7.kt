@@ -8,7 +8,7 @@ object RangeAdapter7 : n4.a_2<app.feed12.LocationShortFragment.Categories> {
     private val FIELD_NAMES : List<String> = listOf("range")
 
     override fun a(reader : r4.f_2, customScalarAdapters : n4.a0_2) : app.feed12.LocationShortFragment.Categories {
-        var range : app.feed12.LocationShortFragment.CategoryRange? = null
+        var range : app.feed12.LocationShortFragment.Range1? = null
         while(true) {
             when(reader.a1(FIELD_NAMES)) {
             0 -> range = n4.b_2.d(DataListAdapter8, false).a(reader, customScalarAdapters)

@@ -16,8 +16,8 @@ object SearchItemAdapter9 {
     // Seeded with the caller's typename; only a __typename key in the object replaces it.
     var __typename: String? = typename
     var id: String? = null
-    var onSearchItemPage: OnSearchItemPage? = null
-    var onSearchItemPageSponsor: OnSearchItemPageSponsor? = null
+    var onSearchItemPage: SearchItem3.OnSearchItemPage? = null
+    var onSearchItemPageSponsor: SearchItem3.OnSearchItemPageSponsor? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
         0 -> __typename = b_2.a.a(reader, customScalarAdapters)
@@ -30,10 +30,10 @@ object SearchItemAdapter9 {
     reader.m()
     // onSearchItemPage is read for every typename; the sponsor fragment only when l_2.b accepts
     // "SearchItemPageSponsor", and otherwise stays null.
-    onSearchItemPage = OnSearchItemPageAdapter.a(reader, customScalarAdapters)
+    onSearchItemPage = StatTargetPageAdapter.a(reader, customScalarAdapters)
     if (l_2.b(l_2.e("SearchItemPageSponsor"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
       reader.m()
-      onSearchItemPageSponsor = OnSearchItemPageSponsorAdapter.a(reader,
+      onSearchItemPageSponsor = StatAdapter.a(reader,
           customScalarAdapters)
     }
     return SearchItemFragment(
@@ -49,8 +49,8 @@ object SearchItemAdapter9 {
     b_2.a.b(writer, customScalarAdapters, value.__typename)
     writer.p0("id")
     b_2.a.b(writer, customScalarAdapters, value.id)
-    OnSearchItemPageAdapter.b(writer, customScalarAdapters, value.onSearchItemPage)
+    StatTargetPageAdapter.b(writer, customScalarAdapters, value.onSearchItemPage)
     // Skipped when null, mirroring the read side; onSearchItemPage is always written.
-    if (value.onSearchItemPageSponsor != null) OnSearchItemPageSponsorAdapter.b(writer, customScalarAdapters, value.onSearchItemPageSponsor)
+    if (value.onSearchItemPageSponsor != null) StatAdapter.b(writer, customScalarAdapters, value.onSearchItemPageSponsor)
   }
 }

@@ -32,7 +32,7 @@ object TypenameWrapperAdapter3 : Resolver<QuarantinedArticleFragment.Article> {
 
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuarantinedArticleFragment.Article) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
         // No name is written before the fragment. Its adapter writes straight after __typename.
         InvestFragmentAdapter.accept(writer, customScalarAdapters, value.notificationArticleInfoFragment)
     }
