@@ -55,8 +55,8 @@ object SearchItemArticleAdapter : Resolver<ArticleSearchPostViewFragment> {
 				// The Calendar conversion comes from whatever adapter customScalarAdapters holds
 				// for DateType.type. The nullable wrapper lets published_time and qualified_time
 				// be null without failing.
-				4 -> published_time = nullable(customScalarAdapters.adapterFor(DateType.type)).resolve(reader, customScalarAdapters)
-				5 -> qualified_time = nullable(customScalarAdapters.adapterFor(DateType.type)).resolve(reader, customScalarAdapters)
+				4 -> published_time = nullable(customScalarAdapters.adapterFor<Calendar>(DateType.type)).resolve(reader, customScalarAdapters)
+				5 -> qualified_time = nullable(customScalarAdapters.adapterFor<Calendar>(DateType.type)).resolve(reader, customScalarAdapters)
 				// The true flag passed to obj for creator, attachment and invest is repeated in
 				// write. Both sides must keep the same value.
 				6 -> creator = obj(TypenameWithNestedAdapter, true).resolve(reader, customScalarAdapters)
@@ -118,9 +118,9 @@ object SearchItemArticleAdapter : Resolver<ArticleSearchPostViewFragment> {
 		writer.name("diamonds")
 		IntAdapter.accept(writer, customScalarAdapters, value.diamonds)
 		writer.name("published_time")
-		nullable(customScalarAdapters.adapterFor(DateType.type)).accept(writer, customScalarAdapters, value.published_time)
+		nullable(customScalarAdapters.adapterFor<Calendar>(DateType.type)).accept(writer, customScalarAdapters, value.published_time)
 		writer.name("qualified_time")
-		nullable(customScalarAdapters.adapterFor(DateType.type)).accept(writer, customScalarAdapters, value.qualified_time)
+		nullable(customScalarAdapters.adapterFor<Calendar>(DateType.type)).accept(writer, customScalarAdapters, value.qualified_time)
 		writer.name("creator")
 		obj(TypenameWithNestedAdapter, true).accept(writer, customScalarAdapters, value.creator)
 		writer.name("categories")

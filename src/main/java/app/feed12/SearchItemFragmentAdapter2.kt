@@ -78,11 +78,11 @@ internal object SearchItemFragmentAdapter2 {
             onSearchItemUser = onSearchItemUser,
             onSearchItemPage = onSearchItemPage,
             onSearchItemPageSponsor = onSearchItemPageSponsor,
-            onSearchItemTopSearch = onSearchItemTopSearch,
+            topSearch = onSearchItemTopSearch,
             onSearchItemTopic = onSearchItemTopic,
             onSearchItemArticle = onSearchItemArticle,
-            onSearchItemQuestion = onSearchItemQuestion,
-            onSearchItemVoucher = onSearchItemVoucher
+            question = onSearchItemQuestion,
+            voucher = onSearchItemVoucher
         )
     }
 
@@ -106,18 +106,18 @@ internal object SearchItemFragmentAdapter2 {
         if (value.onSearchItemPageSponsor != null) {
             PageDataAdapter2.toJson(writer, customScalarAdapters, value.onSearchItemPageSponsor)
         }
-        if (value.onSearchItemTopSearch != null) {
-            KeywordAdapter.toJson(writer, customScalarAdapters, value.onSearchItemTopSearch)
+        if (value.topSearch != null) {
+            KeywordAdapter.toJson(writer, customScalarAdapters, value.topSearch)
         }
         if (value.onSearchItemTopic != null) {
             TopicAdapter2.toJson(writer, customScalarAdapters, value.onSearchItemTopic)
         }
         TeaserArticleAdapter.toJson(writer, customScalarAdapters, value.onSearchItemArticle)
-        if (value.onSearchItemQuestion != null) {
-            SearchItemOnQuestionAdapter.toJson(writer, customScalarAdapters, value.onSearchItemQuestion)
+        if (value.question != null) {
+            SearchItemOnQuestionAdapter.toJson(writer, customScalarAdapters, value.question)
         }
-        if (value.onSearchItemVoucher != null) {
-            VoucherAdapter3.toJson(writer, customScalarAdapters, value.onSearchItemVoucher)
+        if (value.voucher != null) {
+            VoucherAdapter3.toJson(writer, customScalarAdapters, value.voucher)
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.feed12
 
-import app.feed12.SearchItemArticle.Article
-import app.feed12.SearchItemArticle.OnSearchItemArticle
 
 public object TeaserArticleAdapter : n4.a_2<SearchItem2.OnSearchItemArticle> {
   private val RESPONSE_NAMES: List<String> = listOf("teaser", "article")
@@ -9,13 +7,13 @@ public object TeaserArticleAdapter : n4.a_2<SearchItem2.OnSearchItemArticle> {
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
       SearchItem2.OnSearchItemArticle {
     var teaser: String? = null
-    var article: ArticleFragment? = null
+    var article: SearchItem2.Article? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
         0 -> teaser = n4.b_2.i.a(reader, customScalarAdapters)
-        // ArticleFragment is wrapped with TypenameFragmentAdapter10 and flag true. b uses the same pair,
+        // The article is wrapped with TypenameFragmentAdapter10 and flag true. b uses the same pair,
         // so a written value reads back the same way.
-        1 -> article = n4.b_2.c<ArticleFragment>(TypenameFragmentAdapter10,
+        1 -> article = n4.b_2.c(TypenameFragmentAdapter10,
             true).a(reader, customScalarAdapters)
         else -> break
       }
@@ -33,7 +31,7 @@ public object TeaserArticleAdapter : n4.a_2<SearchItem2.OnSearchItemArticle> {
     writer.p0("teaser")
     n4.b_2.i.b(writer, customScalarAdapters, value.teaser)
     writer.p0("article")
-    n4.b_2.c<ArticleFragment>(TypenameFragmentAdapter10,
+    n4.b_2.c(TypenameFragmentAdapter10,
         true).b(writer, customScalarAdapters, value.article)
   }
 }

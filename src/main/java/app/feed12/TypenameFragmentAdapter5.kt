@@ -20,7 +20,7 @@ object TypenameFragmentAdapter5 : n4.a_2<SearchItem2.Voucher> {
           reader.m()
           // The voucher fragment is parsed whether or not __typename was present. The missing-name
           // report comes after it.
-          val voucherFragment: VoucherFragment = SaleItemAdapter.parse(reader, customScalarAdapters)
+          val voucherFragment: VoucherContentFragment = SaleItemAdapter.resolve(reader, customScalarAdapters)
           if (__typename == null) {
             n4.f_2.a(reader, "__typename")
           }
@@ -35,7 +35,7 @@ object TypenameFragmentAdapter5 : n4.a_2<SearchItem2.Voucher> {
    */
   fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, `value`: SearchItem2.Voucher) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.getTypename())
-    SaleItemAdapter.write(writer, customScalarAdapters, value.getVoucherFragment())
+    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+    SaleItemAdapter.write(writer, customScalarAdapters, value.voucherContentFragment)
   }
 }

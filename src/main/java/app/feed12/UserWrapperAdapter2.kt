@@ -4,6 +4,7 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 import app.coroutine.context.nullable
+import app.coroutine.context.obj
 import json.JsonReader
 import json.JsonWriter
 
@@ -18,7 +19,7 @@ object UserWrapperAdapter2 : Resolver<SearchItem2.OnSearchItemUser> {
         when(reader.selectName(RESPONSE_NAMES)) {
           // The nullable wrapper lets a JSON null parse, but the check below still rejects it, so
           // user is effectively required.
-          0 -> user = NodeAdapter2.nullable(true).resolve(reader, customScalarAdapters)
+          0 -> user = NodeAdapter2.obj(true).nullable().resolve(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -36,6 +37,6 @@ object UserWrapperAdapter2 : Resolver<SearchItem2.OnSearchItemUser> {
 
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchItem2.OnSearchItemUser) {
         writer.name("user")
-        NodeAdapter2.nullable(true).accept(writer, customScalarAdapters, value.user)
+        NodeAdapter2.obj(true).nullable().accept(writer, customScalarAdapters, value.user)
     }
 }
