@@ -10,10 +10,10 @@ data class OtherZalreVioFragment(
     val typename: kotlin.String,
     val id: kotlin.String,
     val updatedTime: Calendar,
-    val updater: ZalreVioEditPhotoFragment.ZalreVioUpdater,
-    val onZalreVioEditPhoto: ZalreVioEditPhotoFragment.FromToPhotos?,
-    val onZalreVioEditIntroduction: ZalreVioEditPhotoFragment.ZalreVioEditIntroductionOnType?,
-) : ZalreVioEditPhotoFragment {
+    val updater: ZalreVioEditModels.UpdaterAccount,
+    val onZalreVioEditPhoto: ZalreVioEditModels.ZalreVioEditPhoto?,
+    val onZalreVioEditIntroduction: ZalreVioEditModels.ZalreVioEditIntroduction?,
+) : ZalreVioEditModels {
 
     // Prints the GraphQL field names rather than the property names.
     override fun toString(): kotlin.String =

@@ -6,12 +6,12 @@ import app.feed12.ZalreVioEditModels.UpdaterAccount
 import java.util.Calendar
 
 data class ZalreVioEditIntroductionZalreVioFragment(
-  override val __typename: String,
-  override val id: String,
-  override val updated_time: Calendar,
-  override val updater: UpdaterAccount,
-  override val onZalreVioEditPhoto: ZalreVioEditPhoto?,
-  override val onZalreVioEditIntroduction: ZalreVioEditIntroduction,
+  val __typename: String,
+  val id: String,
+  val updated_time: Calendar,
+  val updater: UpdaterAccount,
+  val onZalreVioEditPhoto: ZalreVioEditPhoto?,
+  val onZalreVioEditIntroduction: ZalreVioEditIntroduction,
 ) : ZalreVioEditModels {
 
   override fun equals(other: Any?): Boolean {
