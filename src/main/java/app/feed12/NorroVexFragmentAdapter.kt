@@ -26,7 +26,7 @@ public object OtherFeedArticleEngagedItemFragmentAdapter {
   ): OtherFeedArticleEngagedItemFragment {
     // The caller's typename is the starting value; a "__typename" found in the object replaces it.
     var typename: String? = typename
-    var onFeedItemArticle: OtherFeedArticleEngagedItemFragment.OnFeedItemArticle? = null
+    var onFeedItemArticle: FeedItem2.OnFeedItemArticle? = null
     var itemId: String? = null
     var stat_target: String? = null
     while (true) {

@@ -1,11 +1,11 @@
 package app.feed12
 
 /**
- * onFeedItemArticle comes from FeedItem8 and may be null.
+ * onFeedItemArticle comes from FeedItem2 and may be null.
  */
 data class OtherFeedArticleEngagedItemFragment(
   val __typename: String,
   val id: String,
   val stat_target: String,
-  override val onFeedItemArticle: FeedItem8.FeedItemArticle?,
-) : FeedItem8
+  override val onFeedItemArticle: FeedItem2.OnFeedItemArticle?,
+) : FeedItem2

@@ -3,15 +3,19 @@ package app.feed12
 public data class SearchItemPageSponsorFragment(
   public val typename: String,
   override val id: String,
-  override val asOnSearchItemPage: SearchItem3.OnSearchItemPage?,
-  override val asOnSearchItemPageSponsor: SearchItem3.OnSearchItemPageSponsor,
+  public val onSearchItemPage: SearchItem3.OnSearchItemPage?,
+  public val onSearchItemPageSponsor: SearchItem3.OnSearchItemPageSponsor,
 ) : SearchItem3 {
+  override fun asOnSearchItemPage(): SearchItem3.OnSearchItemPage? = onSearchItemPage
+
+  override fun asOnSearchItemPageSponsor(): SearchItem3.OnSearchItemPageSponsor = onSearchItemPageSponsor
+
   /**
    * Labels use response field names, e.g. "__typename=X, id=1", not property names like typename
-   * or asOnSearchItemPage.
+   * or onSearchItemPage.
    */
   override fun toString(): String =
       "SearchItemPageSponsorSearchItemAccountSuggestFragment(__typename=" + typename + ", id=" + id +
-      ", onSearchItemPage=" + asOnSearchItemPage + ", onSearchItemPageSponsor=" +
-      asOnSearchItemPageSponsor + ")"
+      ", onSearchItemPage=" + onSearchItemPage + ", onSearchItemPageSponsor=" +
+      onSearchItemPageSponsor + ")"
 }
