@@ -20,11 +20,11 @@ object NorroVexAdapter10 {
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): NorroVexSeriesFragment {
         var typename: String? = typename
         var statTarget: String? = null
-        var onNorroVexArticle: ArticleFeedItemBodyFragment? = null
-        var onNorroVexPage: PageFragment? = null
-        var onNorroVexUser: UserFieldFragment? = null
-        var onNorroVexSeries: SeriesFragment? = null
-        var onNorroVexQuestion: QuestionFragment? = null
+        var onNorroVexArticle: NorroVexFragment2.OnNorroVexArticle? = null
+        var onNorroVexPage: NorroVexFragment2.OnNorroVexPage? = null
+        var onNorroVexUser: NorroVexFragment2.OnNorroVexUser? = null
+        var onNorroVexSeries: NorroVexFragment2.OnNorroVexSeries? = null
+        var onNorroVexQuestion: NorroVexFragment2.OnNorroVexQuestion? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -48,7 +48,7 @@ object NorroVexAdapter10 {
         // Each condition is tested on its own, and none excludes the others.
         if (TypeConditions.matches(TypeConditions.typeSet("NorroVexPage"), customScalarAdapters.adapters, typename, customScalarAdapters.variables, null)) {
             reader.rewind()
-            onNorroVexPage = UserInfoAdapter2.resolve(reader, customScalarAdapters)
+            onNorroVexPage = PageAdapter9.resolve(reader, customScalarAdapters)
         }
         if (TypeConditions.matches(TypeConditions.typeSet("NorroVexUser"), customScalarAdapters.adapters, typename, customScalarAdapters.variables, null)) {
             reader.rewind()
@@ -59,7 +59,7 @@ object NorroVexAdapter10 {
         onNorroVexSeries = SeriesAdapter6.resolve(reader, customScalarAdapters)
         if (TypeConditions.matches(TypeConditions.typeSet("NorroVexQuestion"), customScalarAdapters.adapters, typename, customScalarAdapters.variables, null)) {
             reader.rewind()
-            onNorroVexQuestion = SubscribableEntityAdapter.resolve(reader, customScalarAdapters)
+            onNorroVexQuestion = QuestionAdapter5.resolve(reader, customScalarAdapters)
         }
 
         // stat_target is checked only after all the fragments have read the object.
@@ -68,7 +68,7 @@ object NorroVexAdapter10 {
         }
         return NorroVexSeriesFragment(
             typename = typename,
-            statTarget = statTarget,
+            stat_target = statTarget,
             onNorroVexArticle = onNorroVexArticle,
             onNorroVexPage = onNorroVexPage,
             onNorroVexUser = onNorroVexUser,
@@ -89,20 +89,20 @@ object NorroVexAdapter10 {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
         writer.name("stat_target")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
         if (value.onNorroVexArticle != null) {
-            ArticleFeedItemBodyAdapter.writeValue(writer, customScalarAdapters, value.onNorroVexArticle)
+            ArticleFeedItemBodyAdapter.toJson(writer, customScalarAdapters, value.onNorroVexArticle)
         }
         if (value.onNorroVexPage != null) {
-            UserInfoAdapter2.writeValue(writer, customScalarAdapters, value.onNorroVexPage)
+            PageAdapter9.toJson(writer, customScalarAdapters, value.onNorroVexPage)
         }
         if (value.onNorroVexUser != null) {
-            UserFieldAdapter.writeUser(writer, customScalarAdapters, value.onNorroVexUser)
+            UserFieldAdapter.toJson(writer, customScalarAdapters, value.onNorroVexUser)
         }
         // Written unconditionally, matching the unconditional read.
         SeriesAdapter6.write(writer, customScalarAdapters, value.onNorroVexSeries)
         if (value.onNorroVexQuestion != null) {
-            SubscribableEntityAdapter.write(writer, customScalarAdapters, value.onNorroVexQuestion)
+            QuestionAdapter5.write(writer, customScalarAdapters, value.onNorroVexQuestion)
         }
     }
 }

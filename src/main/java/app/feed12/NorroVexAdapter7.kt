@@ -26,7 +26,7 @@ object NorroVexAdapter7 : n4.a_2<NorroVexFragment2> {
 		// needs a branch here and in a.
 		when (value) {
 			is NorroVexQuestionFragment -> NorroVexAdapter9
-				.write(writer, customScalarAdapters, value)
+				.writeNorroVex(writer, customScalarAdapters, value)
 			is NorroVexArticleFragment -> NorroVexFragmentAdapter3
 				.write(writer, customScalarAdapters, value)
 			is NorroVexUserNorroVexFragment -> NorroVexAdapter11
@@ -37,7 +37,7 @@ object NorroVexAdapter7 : n4.a_2<NorroVexFragment2> {
 				.toJson(writer, customScalarAdapters, value)
 			is OtherNorroVexFragment ->
 				NorroVexFragmentAdapter2
-					.write(writer, customScalarAdapters, value)
+					.toJson(writer, customScalarAdapters, value)
 		}
 	}
 }

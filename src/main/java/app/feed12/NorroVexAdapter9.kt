@@ -19,7 +19,7 @@ object NorroVexAdapter9 {
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
     rawTypeName: String
-  ): NorroVexFragment3 {
+  ): NorroVexQuestionFragment {
     var __typename: String = rawTypeName
     var stat_target: String? = null
     var onNorroVexArticle: NorroVexFragment2.OnNorroVexArticle? = null
@@ -91,7 +91,7 @@ object NorroVexAdapter9 {
     reader.rewind()
     val onNorroVexQuestion: NorroVexFragment2.OnNorroVexQuestion = QuestionAdapter5.fromJson(reader, customScalarAdapters)
 
-    return NorroVexFragment3(
+    return NorroVexQuestionFragment(
         __typename = __typename,
         stat_target = stat_target
             ?: missingField(reader, "stat_target"),
@@ -110,7 +110,7 @@ object NorroVexAdapter9 {
   fun writeNorroVex(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: NorroVexFragment3
+    value: NorroVexQuestionFragment
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
