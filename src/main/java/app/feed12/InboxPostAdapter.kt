@@ -59,6 +59,6 @@ object InboxPostAdapter : n4.a_2<InboxMessageFragment> {
   }
 
   private val RESPONSE_NAMES = ej0.t_2.p(
-      arrayOf("id", "content", "created_time", "photo", "inbox_subscription")
+      *arrayOf("id", "content", "created_time", "photo", "inbox_subscription")
   )
 }

@@ -21,6 +21,6 @@ object PriceAdapter : n4.a_2<AffiliateHotelFragment.Room> {
         )
     }
 
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Any?) =
-        write(writer, customScalarAdapters, value as AffiliateHotelFragment.Room)
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: AffiliateHotelFragment.Room) =
+        write(writer, customScalarAdapters, value)
 }

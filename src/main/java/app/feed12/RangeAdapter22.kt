@@ -30,7 +30,7 @@ public object RangeAdapter22 : Resolver<ZalreVioEditModels.ZalreVioEditIntroduct
     )
   }
 
-  public override fun write(
+  public override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: ZalreVioEditModels.ZalreVioEditIntroduction,

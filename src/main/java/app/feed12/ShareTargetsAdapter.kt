@@ -66,6 +66,6 @@ object ShareTargetsAdapter : n4.a_2<Activity2.OnActivityFollow> {
         return Activity2.OnActivityFollow(page = page, user = user, topic = topic)
     }
 
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Any?) =
-        write(writer, customScalarAdapters, value as Activity2.OnActivityFollow)
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Activity2.OnActivityFollow) =
+        write(writer, customScalarAdapters, value)
 }

@@ -19,7 +19,7 @@ object StatTargetAdapter : n4.a_2<Seriese1> {
 
     var typename : String? = null
     var stat_target : String? = null
-    var onFeedItemSeries : OnFeedItemSeries? = null
+    var onFeedItemSeries : FeedQueryData.OnFeedItemSeries1? = null
     while (true) {
       // Index 0 is __typename and 1 is stat_target, following RESPONSE_NAMES. Anything else ends
       // the loop.
@@ -46,6 +46,6 @@ object StatTargetAdapter : n4.a_2<Seriese1> {
   }
 
   private val RESPONSE_NAMES = ej0.t_2.p(
-      arrayOf("__typename", "stat_target")
+      *arrayOf("__typename", "stat_target")
   )
 }

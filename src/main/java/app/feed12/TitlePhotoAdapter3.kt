@@ -10,7 +10,7 @@ object TitlePhotoAdapter3 : a_2<ArticlePreviewFragment.Teaser> {
 
   override fun a(reader: r4.f_2, customScalarAdapters: a0_2): ArticlePreviewFragment.Teaser {
     var title: String? = null
-    var photo: PhotoFragment? = null
+    var photo: ArticlePreviewFragment.Photo? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
         0 -> title = b_2.i.a(reader, customScalarAdapters)

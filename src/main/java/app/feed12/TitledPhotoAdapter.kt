@@ -2,7 +2,6 @@ package app.feed12
 
 import app.coroutine.context.Adapters.NullableStringAdapter
 import app.coroutine.context.Adapters.nullable
-import app.coroutine.context.Adapters.optional
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.json.JsonReader
@@ -25,9 +24,8 @@ public object TitledPhotoAdapter : Resolver<ArticleSeriesNavigationFragment.Teas
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
         0 -> title = NullableStringAdapter.resolve(reader, customScalarAdapters)
-        // photo goes through optional around nullable, so it may be missing as well as an explicit
-        // null.
-        1 -> photo = optional(nullable(PixelateAdapter)).resolve(reader, customScalarAdapters)
+        // photo goes through nullable, so it may be missing as well as an explicit null.
+        1 -> photo = nullable(PixelateAdapter).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -46,6 +44,6 @@ public object TitledPhotoAdapter : Resolver<ArticleSeriesNavigationFragment.Teas
     writer.name("title")
     NullableStringAdapter.accept(writer, customScalarAdapters, value.title)
     writer.name("photo")
-    optional(nullable(PixelateAdapter)).accept(writer, customScalarAdapters, value.photo)
+    nullable(PixelateAdapter).accept(writer, customScalarAdapters, value.photo)
   }
 }
