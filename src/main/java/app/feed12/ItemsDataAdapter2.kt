@@ -1,21 +1,20 @@
 package app.feed12
 
 
-import app.feed12.FeedQueryData.Range2
-object ItemsDataAdapter2 : n4.a_2<Range2> {
+object ItemsDataAdapter2 : n4.a_2<QuestionAuthorFragment.Range> {
     private val RESPONSE_NAMES: List<String> = ej0.t_2.e("data")
 
     override fun b(
         writer: r4.h_2,
         customScalarAdapters: n4.a0_2,
-        value: Range2,
+        value: QuestionAuthorFragment.Range,
     ) = writeValue(writer, customScalarAdapters, value)
 
     override fun a(
         reader: r4.f_2,
         customScalarAdapters: n4.a0_2,
-    ): Range2 {
-        var data: List<TypenameField2>? = null
+    ): QuestionAuthorFragment.Range {
+        var data: List<QuestionAuthorFragment.Data>? = null
 
         while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
@@ -29,10 +28,10 @@ object ItemsDataAdapter2 : n4.a_2<Range2> {
         // Only absence is tested, so an empty list is accepted.
         if (data == null) n4.f_2.a(reader, "data")
 
-        return Range2(data)
+        return QuestionAuthorFragment.Range(data)
     }
 
-    fun writeValue(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Range2) {
+    fun writeValue(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: QuestionAuthorFragment.Range) {
         writer.p0("data")
         n4.b_2.a(n4.b_2.c(TypenameFieldAdapter3, true)).d(writer, customScalarAdapters, value.data)
     }

@@ -22,7 +22,7 @@ object PublishedArticleAdapter : n4.a_2<ArticleInvestFragment> {
                     .a(reader, customScalarAdapters)
                 3 -> invest = n4.b_2.b(n4.b_2.d(InvestmentAdapter, false, 1, null))
                     .a(reader, customScalarAdapters)
-                4 -> creator = n4.b_2.c(TypenameHolderAdapter.instance, true)
+                4 -> creator = n4.b_2.c(TypenameHolderAdapter, true)
                     .a(reader, customScalarAdapters)
                 5 -> teaser = n4.b_2.d(TitleAdapter5, false, 1, null).a(reader, customScalarAdapters)
 
@@ -83,7 +83,7 @@ object PublishedArticleAdapter : n4.a_2<ArticleInvestFragment> {
         n4.b_2.b(n4.b_2.d(InvestmentAdapter, false, 1, null)).b(writer, customScalarAdapters, value.invest)
 
         writer.p0("creator")
-        n4.b_2.c(TypenameHolderAdapter.instance, true)
+        n4.b_2.c(TypenameHolderAdapter, true)
             .b(writer, customScalarAdapters, value.creator)
 
         writer.p0("teaser")

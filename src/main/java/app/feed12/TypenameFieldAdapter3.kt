@@ -11,12 +11,12 @@ import json.JsonWriter
 /**
  * Reads __typename first, then the object is rewound so the icon fragment adapter sees every key.
  */
-public object TypenameFieldAdapter3 : Resolver<Data> {
+public object TypenameFieldAdapter3 : Resolver<QuestionAuthorFragment.Data> {
   private val RESPONSE_NAMES: List<String> = AbstractQueueBase.listOf("__typename")
 
 
   public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      Data {
+      QuestionAuthorFragment.Data {
     var _typename: String? = null
     while(true) {
       when(reader.selectName(RESPONSE_NAMES)) {
@@ -35,14 +35,14 @@ public object TypenameFieldAdapter3 : Resolver<Data> {
     if (__typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
-    return Data(__typename, value)
+    return QuestionAuthorFragment.Data(__typename, value)
   }
 
 
   public override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Data,
+    `value`: QuestionAuthorFragment.Data,
   ) {
     // The caller owns the enclosing object; __typename and the fragment fields are both written
     // into it.

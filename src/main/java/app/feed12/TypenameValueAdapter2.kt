@@ -11,12 +11,12 @@ import json.JsonWriter
 /**
  * Reads __typename first, then rewinds and reads the voucher fragment from the same JSON object.
  */
-public object TypenameValueAdapter2 : Resolver<VoucherFragment> {
+public object TypenameValueAdapter2 : Resolver<PaymentPayForFragment.Voucher> {
   private val RESPONSE_NAMES: List<String> = AbstractQueueBase.listOf("__typename")
 
 
   public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      VoucherFragment {
+      PaymentPayForFragment.Voucher {
     // Stays null if no __typename key appears before the loop ends; that is checked only after the
     // fragment read.
     var _typename: String? = null
@@ -35,14 +35,14 @@ public object TypenameValueAdapter2 : Resolver<VoucherFragment> {
     if (typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
-    return VoucherFragment(typename, value)
+    return PaymentPayForFragment.Voucher(typename, value)
   }
 
 
   public override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: VoucherFragment,
+    `value`: PaymentPayForFragment.Voucher,
   ) {
     // No object is begun here, so the caller must already have opened it; the fragment's fields
     // follow in that same object.
