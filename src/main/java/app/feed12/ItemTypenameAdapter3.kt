@@ -1,12 +1,12 @@
 package app.feed12
 
-object ItemTypenameAdapter3 : n4.a_2<FeedItemData.ArticleFragment> {
+object ItemTypenameAdapter3 : n4.a_2<FeedItemData.Article> {
   private val RESPONSE_NAMES = listOf("__typename")
 
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): FeedItemData.ArticleFragment {
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): FeedItemData.Article {
     var __typename: String? = null
 
-    var audioFragment: FeedItemData.AsTeaserFragment? = null
+    var audioFragment: ArticleAudioFragment? = null
 
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
@@ -24,22 +24,22 @@ object ItemTypenameAdapter3 : n4.a_2<FeedItemData.ArticleFragment> {
       n4.f_2.a(reader, "__typename")
     }
 
-    return FeedItemData.ArticleFragment(
+    return FeedItemData.Article(
       __typename = __typename,
-      audioFragment = audioFragment,
+      articleAudioFragment = audioFragment,
     )
   }
 
   // Untyped entry point; delegates to toJson
-  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedItemData.ArticleFragment) {
-    toJson(writer, customScalarAdapters, value as FeedItemData.ArticleFragment)
+  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedItemData.Article) {
+    toJson(writer, customScalarAdapters, value)
   }
 
-  fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedItemData.ArticleFragment) {
+  override fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedItemData.Article) {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
     // The fragment's fields follow __typename, with no field name of their own.
-    TeaserFragmentAdapter.toJson(writer, customScalarAdapters, value.audioFragment)
+    TeaserFragmentAdapter.toJson(writer, customScalarAdapters, value.articleAudioFragment)
   }
 }
