@@ -23,7 +23,7 @@ object IntroPhotoAdapter : n4.a_2<TopicFragment.Profile> {
           0 -> introduction = Adapters.i.a(reader, customScalarAdapters)
           // The photo adapter chain is built anew on each call. Read and write build the identical
           // chain, so a change to one needs the same change in the other.
-          1 -> photo = Adapters.b(Adapters.d(PhotoAdapter8, false, 1, null)).a(reader, customScalarAdapters)
+          1 -> photo = n4.b_2.b(n4.b_2.d(PhotoAdapter8, false, 1, null)).a(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -38,7 +38,7 @@ object IntroPhotoAdapter : n4.a_2<TopicFragment.Profile> {
         writer.p0("introduction")
         Adapters.i.b(writer, customScalarAdapters, value.introduction)
         writer.p0("photo")
-        Adapters.b(Adapters.d(PhotoAdapter8, false, 1, null)).b(writer, customScalarAdapters, value.photo)
+        n4.b_2.b(n4.b_2.d(PhotoAdapter8, false, 1, null)).b(writer, customScalarAdapters, value.photo)
       }
 
     private val RESPONSE_NAMES = listOf(

@@ -3,7 +3,7 @@ package app.feed12
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.StringAdapter
-import util.fail
+import app.coroutine.context.fail
 import json.JsonReader
 import json.JsonWriter
 
