@@ -10,16 +10,16 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Adapter for app.feed12.PaymentPayForFragment.MeldeTra
+ * Adapter for app.feed12.PaymentPayForFragment.Qualify_extend
  */
-object PaymentAdapter2 : Resolver<PaymentPayForFragment.MeldeTra> {
+object PaymentAdapter2 : Resolver<PaymentPayForFragment.Qualify_extend> {
   /**
    * Each index in this list is a case of the when below, so reordering it moves values into the
    * wrong fields.
    */
   private val RESPONSE_NAMES = listOf("id", "business", "page", "iap_product", "subscription_prorate")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaymentPayForFragment.MeldeTra {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaymentPayForFragment.Qualify_extend {
     var id: String? = null
     var business: PaymentPayForFragment.Business? = null
     var page: PaymentPayForFragment.Page? = null
@@ -45,12 +45,12 @@ object PaymentAdapter2 : Resolver<PaymentPayForFragment.MeldeTra> {
     page ?: CoroutineFailures.fail(reader, "page")
     iapProduct ?: CoroutineFailures.fail(reader, "iap_product")
 
-    return PaymentPayForFragment.MeldeTra(
+    return PaymentPayForFragment.Qualify_extend(
         id = id,
         business = business,
         page = page,
-        iapProduct = iapProduct,
-        subscriptionProrate = subscriptionProrate
+        iap_product = iapProduct,
+        subscription_prorate = subscriptionProrate
     )
   }
 
@@ -58,7 +58,7 @@ object PaymentAdapter2 : Resolver<PaymentPayForFragment.MeldeTra> {
    * Every field is written, including a null subscription_prorate, with the same adapters that
    * resolve uses.
    */
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentPayForFragment.MeldeTra) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentPayForFragment.Qualify_extend) {
     writer.name("id")
     StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("business")
@@ -66,8 +66,8 @@ object PaymentAdapter2 : Resolver<PaymentPayForFragment.MeldeTra> {
     writer.name("page")
     obj(ActivityCommentDataAdapter, true).accept(writer, customScalarAdapters, value.page)
     writer.name("iap_product")
-    obj(TypenameOnlyAdapter3, true).accept(writer, customScalarAdapters, value.iapProduct)
+    obj(TypenameOnlyAdapter3, true).accept(writer, customScalarAdapters, value.iap_product)
     writer.name("subscription_prorate")
-    nullable(obj(DayAmountAdapter)).accept(writer, customScalarAdapters, value.subscriptionProrate)
+    nullable(obj(DayAmountAdapter)).accept(writer, customScalarAdapters, value.subscription_prorate)
   }
 }
