@@ -1,17 +1,17 @@
 package app.feed12
 
-object NamedIdAdapter : n4.a_2<NamedId> {
+object NamedIdAdapter : n4.a_2<LocationShortFragment.Data1> {
     private val RESPONSE_NAMES: List<String> = listOf("id", "name")
 
     override fun b(
         writer: r4.h_2,
         customScalarAdapters: n4.a0_2,
-        value: Any
+        value: LocationShortFragment.Data1
     ) {
-        writeNamedId(writer, customScalarAdapters, value as NamedId)
+        writeNamedId(writer, customScalarAdapters, value)
     }
 
-    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): NamedId {
+    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): LocationShortFragment.Data1 {
         var id: String? = null
         var name: String? = null
 
@@ -31,7 +31,7 @@ object NamedIdAdapter : n4.a_2<NamedId> {
                         n4.f_2.a(reader, "name")
                     }
 
-                    return NamedId(
+                    return LocationShortFragment.Data1(
                         id = id,
                         name = name
                     )
@@ -43,7 +43,7 @@ object NamedIdAdapter : n4.a_2<NamedId> {
     fun writeNamedId(
         writer: r4.h_2,
         customScalarAdapters: n4.a0_2,
-        value: NamedId
+        value: LocationShortFragment.Data1
     ) {
         // Writes id then name, matching RESPONSE_NAMES.
         writer.p0("id")

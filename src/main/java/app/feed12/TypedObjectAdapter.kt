@@ -8,13 +8,13 @@ import json.JsonReader
 import json.JsonWriter
 
 /**
- * reads a FeedArticle: a __typename plus the article preview fragment, taken from the same JSON
+ * reads a FeedItem2.Article: a __typename plus the article preview fragment, taken from the same JSON
  * object.
  */
-object TypedObjectAdapter : Resolver<FeedArticle> {
+object TypedObjectAdapter : Resolver<FeedItem2.Article> {
     private val RESPONSE_NAMES = listOf("__typename")
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedArticle {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedItem2.Article {
         var __typename: String? = null
         // branch 0 is "__typename", from RESPONSE_NAMES; any other result from selectName ends the
         // scan.
@@ -36,17 +36,17 @@ object TypedObjectAdapter : Resolver<FeedArticle> {
             CoroutineFailures.missingField(reader, "__typename")
         }
 
-        return FeedArticle(
+        return FeedItem2.Article(
             __typename = __typename,
             articlePreviewFragment = articlePreviewFragment
         )
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedArticle) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItem2.Article) {
         write(writer, customScalarAdapters, value)
     }
 
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedArticle) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItem2.Article) {
 
         (writer.name("__typename"))
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)

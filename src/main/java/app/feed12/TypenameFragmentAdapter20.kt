@@ -4,17 +4,16 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.feed12.ArticleResponse.ArticleAlt
 import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Reads an FeedItemArticleTypes.ArticleAlt from one object that holds both __typename and the article preview fields.
+ * Reads an FeedItemArticleTypes.Article1 from one object that holds both __typename and the article preview fields.
  */
-object TypenameFragmentAdapter20 : Resolver<FeedItemArticleTypes.ArticleAlt> {
+object TypenameFragmentAdapter20 : Resolver<FeedItemArticleTypes.Article1> {
   private val keys: List<String> = listOf("__typename")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedItemArticleTypes.ArticleAlt
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedItemArticleTypes.Article1
       {
     var __typename: String? = null
     while (true) {
@@ -28,7 +27,7 @@ object TypenameFragmentAdapter20 : Resolver<FeedItemArticleTypes.ArticleAlt> {
     reader.rewind()
     // After the rewind, PostAdapter4 reads the whole object, __typename included.
     val articlePreviewFragment = PostAdapter4.resolve(reader, customScalarAdapters)
-    return FeedItemArticleTypes.ArticleAlt(
+    return FeedItemArticleTypes.Article1(
       __typename = __typename ?: CoroutineFailures.fail(reader, "__typename"),
       articlePreviewFragment = articlePreviewFragment,
     )
@@ -37,7 +36,7 @@ object TypenameFragmentAdapter20 : Resolver<FeedItemArticleTypes.ArticleAlt> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: FeedItemArticleTypes.ArticleAlt,
+    value: FeedItemArticleTypes.Article1,
   ) {
     // PostAdapter4 writes into the same object after __typename, and the caller opens and closes
     // that object.
