@@ -1,13 +1,14 @@
 package app.feed12
 
 import app.coroutine.context.Adapters
+import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.StringAdapter
 import app.json.JsonReader
 import app.json.JsonWriter
 
-public object TypenameFragmentAdapter35 : Resolver<FeedItemFragments.SponsoredArticle> {
+public object TypenameFragmentAdapter35 : Resolver<FeedItemFragments.Article1> {
   private val RESPONSE_NAMES: List<String> = listOf(
       "__typename",
   )
@@ -16,7 +17,7 @@ public object TypenameFragmentAdapter35 : Resolver<FeedItemFragments.SponsoredAr
    * The object's own __typename and the article preview fragment come from one JSON object, so
    * both are read from the same reader.
    */
-  public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedItemFragments.SponsoredArticle {
+  public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedItemFragments.Article1 {
     var __typename: String? = null
 
     while (true) {
@@ -31,18 +32,18 @@ public object TypenameFragmentAdapter35 : Resolver<FeedItemFragments.SponsoredAr
 
     // __typename is checked only after the fragment has been read.
     if (__typename == null) {
-      Adapters.missingField(reader, "__typename")
+      CoroutineFailures.missingField(reader, "__typename")
     }
-    return FeedItemFragments.SponsoredArticle(
+    return FeedItemFragments.Article1(
       __typename = __typename,
       articlePreviewFragment = articlePreviewFragment
     )
   }
 
-  public override fun writeData(
+  public override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: FeedItemFragments.SponsoredArticle,
+    value: FeedItemFragments.Article1,
   ) {
     writer.name("__typename")
     StringAdapter.write(writer, customScalarAdapters, value.__typename)
