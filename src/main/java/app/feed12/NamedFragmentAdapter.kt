@@ -11,14 +11,14 @@ import app.json.JsonWriter
  * Both id and name are required here, unlike in adapters that read name through
  * NullableStringAdapter.
  */
-object NamedFragmentAdapter : Resolver<ArticleAuthorFragment.Location2> {
+object NamedFragmentAdapter : Resolver<ArticleAuthorFragment.Location> {
   /**
    * The branch numbers in resolve depend on this order.
    */
   private val fieldNames = listOf("id", "name")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ArticleAuthorFragment.Location2 {
+      ArticleAuthorFragment.Location {
     var id: String? = null
     var name: String? = null
 
@@ -39,7 +39,7 @@ object NamedFragmentAdapter : Resolver<ArticleAuthorFragment.Location2> {
       CoroutineFailures.fail(reader, "name")
     }
 
-    return ArticleAuthorFragment.Location2(
+    return ArticleAuthorFragment.Location(
       id = id,
       name = name,
     )
@@ -48,11 +48,11 @@ object NamedFragmentAdapter : Resolver<ArticleAuthorFragment.Location2> {
   /**
    * Keys are written in fieldNames order with the adapter that resolve uses.
    */
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleAuthorFragment.Location2) = write(writer, customScalarAdapters, value)
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleAuthorFragment.Location) = write(writer, customScalarAdapters, value)
   fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ArticleAuthorFragment.Location2,
+    value: ArticleAuthorFragment.Location,
   ) {
     writer.name("id")
     Adapters.StringAdapter.write(

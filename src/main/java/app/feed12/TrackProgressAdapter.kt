@@ -7,16 +7,16 @@ import app.coroutine.context.fail
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object TrackProgressAdapter : Resolver<ArticleStatsFragment.AudioDetail> {
+object TrackProgressAdapter : Resolver<ArticleStatsFragment.Audio1> {
     /**
      * Indexes 0 to 2 feed the when in resolve. "last_played_sec" is the JSON key for
      * last_played_sec.
      */
     private val FIELD_NAMES = listOf("id", "duration", "last_played_sec")
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleStatsFragment.AudioDetail) = write(writer, customScalarAdapters, value)
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleStatsFragment.Audio1) = write(writer, customScalarAdapters, value)
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleStatsFragment.AudioDetail {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleStatsFragment.Audio1 {
         var id: String? = null
         var duration: Int? = null
         var last_played_sec: Int? = null
@@ -30,14 +30,14 @@ object TrackProgressAdapter : Resolver<ArticleStatsFragment.AudioDetail> {
         }
         // Only id is required. duration and last_played_sec stay null when absent or JSON null, with
         // no failure.
-        return ArticleStatsFragment.AudioDetail(
+        return ArticleStatsFragment.Audio1(
                 id = id ?: reader.fail("id"),
                 duration = duration,
                 last_played_sec = last_played_sec
         )
     }
 
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleStatsFragment.AudioDetail) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleStatsFragment.Audio1) {
         writer.name("id")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
         writer.name("duration")

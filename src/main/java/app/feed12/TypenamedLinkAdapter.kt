@@ -9,12 +9,12 @@ import json.reader.JsonReader
 import json.reader.JsonWriter
 
 /**
- * Reads a CreatorEntry whose fragment fields share one JSON object with its __typename.
+ * Reads a comment parent's creator (Activity2.Creator5), whose fragment fields share one JSON object with its __typename.
  */
-object TypenamedLinkAdapter : Resolver<Activity2.CreatorEntry> {
+object TypenamedLinkAdapter : Resolver<Activity2.Creator5> {
   private val RESPONSE_NAMES = AbstractQueueBase.singletonList("__typename")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Activity2.CreatorEntry {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Activity2.Creator5 {
     var __typename: String? = null
 
     while (true) {
@@ -33,7 +33,7 @@ object TypenamedLinkAdapter : Resolver<Activity2.CreatorEntry> {
       CoroutineFailures.fail(reader, "__typename")
     }
 
-    return Activity2.CreatorEntry(
+    return Activity2.Creator5(
         __typename = __typename,
         accountShortFragment = accountShortFragment
     )
@@ -42,7 +42,7 @@ object TypenamedLinkAdapter : Resolver<Activity2.CreatorEntry> {
   override fun accept(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: Activity2.CreatorEntry,
+      `value`: Activity2.Creator5,
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
