@@ -4,13 +4,15 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
+import app.coroutine.context.StringAdapter
+import app.coroutine.context.fail
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object TypenameAdapter22 : Resolver<ArticleStatsFragment.CategoryData> {
+object TypenameAdapter22 : Resolver<ArticleStatsFragment.Data> {
   private val TYPENAME_KEYS = listOf("__typename")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleStatsFragment.CategoryData {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleStatsFragment.Data {
     var __typename: String? = null
 
     // Only a leading "__typename" is read here. The first other name stops the loop.
@@ -27,13 +29,13 @@ object TypenameAdapter22 : Resolver<ArticleStatsFragment.CategoryData> {
     // fragment has read successfully.
     if (__typename == null) fail(reader, "__typename")
 
-    return ArticleStatsFragment.CategoryData(
+    return ArticleStatsFragment.Data(
       __typename = __typename,
       articleCategoryFragment = articleCategoryFragment,
     )
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleStatsFragment.CategoryData) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleStatsFragment.Data) {
     writer.name("__typename")
     StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 

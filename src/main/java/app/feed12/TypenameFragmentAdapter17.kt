@@ -1,7 +1,7 @@
 package app.feed12
 
-object TypenameFragmentAdapter17 : n4.a_2<ArticleCommentsFragment.CommentArticleData> {
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): ArticleCommentsFragment.CommentArticleData {
+object TypenameFragmentAdapter17 : n4.a_2<ArticleCommentsFragment.Data1> {
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): ArticleCommentsFragment.Data1 {
     var __typename: String? = null
 
     while(true) {
@@ -20,17 +20,17 @@ object TypenameFragmentAdapter17 : n4.a_2<ArticleCommentsFragment.CommentArticle
     if (__typename == null) {
       n4.f_2.a(reader, "__typename")
     }
-    return ArticleCommentsFragment.CommentArticleData(__typename = __typename, commentArticleFragment = commentArticleFragment)
+    return ArticleCommentsFragment.Data1(__typename = __typename, commentArticleFragment = commentArticleFragment)
   }
 
-  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: ArticleCommentsFragment.CommentArticleData) {
+  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: ArticleCommentsFragment.Data1) {
     writeValue(writer, customScalarAdapters, value)
   }
 
   fun writeValue(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: ArticleCommentsFragment.CommentArticleData,
+    value: ArticleCommentsFragment.Data1,
   ) {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
