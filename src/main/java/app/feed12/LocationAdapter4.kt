@@ -1,12 +1,12 @@
 package app.feed12
 
-object LocationAdapter4 : n4.a_2<VoucherContentFragment.LocationData> {
+object LocationAdapter4 : n4.a_2<VoucherContentFragment.Data> {
     /**
      * Positions 0..2 here must match the branches of the when below.
      */
     private val fieldNames = listOf("id", "name", "coordinate")
 
-    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): VoucherContentFragment.LocationData {
+    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): VoucherContentFragment.Data {
         var id: String? = null
         var name: String? = null
         var coordinate: VoucherContentFragment.Coordinate? = null
@@ -22,7 +22,7 @@ object LocationAdapter4 : n4.a_2<VoucherContentFragment.LocationData> {
         }
         if (id == null) n4.f_2.a(reader, "id")
         if (name == null) n4.f_2.a(reader, "name")
-        return VoucherContentFragment.LocationData(
+        return VoucherContentFragment.Data(
             id = id as String,
             name = name as String,
             coordinate = coordinate
@@ -32,7 +32,7 @@ object LocationAdapter4 : n4.a_2<VoucherContentFragment.LocationData> {
     /**
      * Writes all three keys, including coordinate when its value is null.
      */
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: VoucherContentFragment.LocationData) {
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: VoucherContentFragment.Data) {
         writer.p0("id")
         n4.b_2.a.b(writer, customScalarAdapters, value.id)
         writer.p0("name")
