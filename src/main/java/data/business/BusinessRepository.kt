@@ -2,7 +2,6 @@ package data.business
 
 import app.business.data.ImageSizes
 import app.feed12.BusinessFragment
-import app.graphql.GraphqlResponse
 import app.graphql3.BusinessNewQuery
 import app.graphql4.GraphqlClient
 import app.graphql4.GraphqlClient.Result
@@ -23,17 +22,14 @@ class BusinessRepository(
 
     suspend fun fetchBusiness(): Result<BusinessFragment> {
         val q: BusinessNewQuery = BusinessNewQuery(
-            id = businessId,
-            size = photoSizeUtil.badgeSize(),
+            businessId = businessId,
+            sizeProfilePhotoS = photoSizeUtil.badgeSize,
         )
 
-        return when (val r = apolloClient.queryAndCache(q)) {
-            // Re-wrap the failure under this call's result type
-            is Result.Failure -> Result.Failure(r.source, r.error)
-            is Result.Success -> r.try2(from = GraphqlResponse::class.java, to = BusinessFragment::class.java) {
-                // The chain yields null if data or business is absent.
-                response.data?.business?.businessFragment
-            }
+        // Served from the cache when it holds the business; a failure passes through.
+        return apolloClient.fetchWithPolicy(q, networkFirst = false).convertTo { response ->
+            // The chain yields null if data or business is absent.
+            (response.data as BusinessNewQuery.Data?)?.business?.businessFragment
         }
     }
 }

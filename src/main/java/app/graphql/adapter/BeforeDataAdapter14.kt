@@ -7,7 +7,7 @@ internal object BeforeDataAdapter14 : n4.a_2<UserPageFollowingsQuery.Range> {
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): UserPageFollowingsQuery.Range {
     var before: String? = null
-    var data: List<UserPageFollowingsQuery.DataItem1>? = null
+    var data: List<UserPageFollowingsQuery.Data1>? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
         // before is optional. It gets no null check and reaches Range as null when absent.

@@ -4,8 +4,8 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.graphql3.PageCursorQuery.Item
-import app.graphql3.PageCursorQuery.Range
+import app.graphql3.UserFollowersQuery.Data1 as Item
+import app.graphql3.UserFollowersQuery.Range
 import app.json.JsonReader
 import app.json.JsonWriter
 
