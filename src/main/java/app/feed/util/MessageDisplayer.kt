@@ -105,11 +105,11 @@ internal class MessageDisplayer(override val externalAnalytics: ExternalAnalytic
     override fun createContextAlertWithAction(
         context: Context,
         type: String,
-        title: String,
-        message: String,
+        title: String?,
+        message: String?,
         txtConfirm: String,
         txtCancel: String,
-        buttonType: ButtonType
+        buttonType: ButtonType?
     ): AlertDialogBuilder {
         return AlertDialogBuilder(
             context,
@@ -131,8 +131,8 @@ internal class MessageDisplayer(override val externalAnalytics: ExternalAnalytic
     override fun createActivityAlertWithView(
         activity: Activity,
         type: String,
-        title: String,
-        message: String,
+        title: String?,
+        message: String?,
         txtConfirm: String,
         txtCancel: String,
         view: View
@@ -154,11 +154,11 @@ internal class MessageDisplayer(override val externalAnalytics: ExternalAnalytic
     override fun createActivityAlertWithAction(
         activity: Activity,
         type: String,
-        title: String,
-        message: String,
+        title: String?,
+        message: String?,
         txtConfirm: String,
         txtCancel: String,
-        buttonType: ButtonType
+        buttonType: ButtonType?
     ): AlertDialogBuilder {
         return AlertDialogBuilder(
             null as Context?,
