@@ -72,6 +72,7 @@ fun <T> n4.a_2<T>.present(): PresentOf<T> = PresentOf(this)
 @JvmName("nullableOf") fun <T : Any> nullable(adapter: n4.a_2<T>) = adapter.nullable()
 @JvmName("listOf") fun <T> list(adapter: n4.a_2<T>) = adapter.list()
 fun <T> optional(adapter: n4.a_2<T>) = adapter.present()
+@JvmName("presentOf") fun <T> present(adapter: n4.a_2<T>) = adapter.present()
 fun <T> wrap(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
 fun <T> adapterOf(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
 fun <T : Any> n4.a_2<T>.withNullability(buffered: Boolean = false) = obj(buffered).nullable()
@@ -109,6 +110,7 @@ object Adapters {
     @JvmField val BooleanAdapter = app.coroutine.context.BooleanAdapter
     @JvmField val LongAdapter = app.coroutine.context.LongAdapter
     @JvmField val AnyAdapter = app.coroutine.context.AnyAdapter
+    @JvmField val anyScalarAdapter = app.coroutine.context.AnyAdapter.nullable()
     @JvmField val IdAdapter = app.coroutine.context.IdAdapter
     @JvmField val NullableStringAdapter = app.coroutine.context.NullableStringAdapter
     @JvmField val NullableIntAdapter = app.coroutine.context.NullableIntAdapter

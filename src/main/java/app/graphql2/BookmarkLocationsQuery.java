@@ -41,7 +41,7 @@ public final class BookmarkLocationsQuery {
         // The static block runs after the field initializers above it, because static
         // initialization follows textual order. That order matters here: rangeFields nests
         // beforeDataFields, and selections nests rangeFields.
-        LocationListType.LocationListTypeCompanion locationList = LocationListType.Companion;
+        LocationListType.Companion locationList = LocationListType.Companion;
         // range takes two arguments, both from variables: beforeId, then limit.
         rangeFields = AbstractQueueBase.e(new ResponseField.ResponseFieldBuilder("range", GraphqlTypes.b(LocationRangeType.Companion.getType())).b(AbstractQueueBase.p(new Argument[]{new Argument.ArgumentBuilder(locationList.getBeforeArgument()).b(new VariableArgument("beforeId")).a(), new Argument.ArgumentBuilder(locationList.getLimitArgument()).b(new VariableArgument("limit")).a()})).e(beforeDataFields).c());
         selections = AbstractQueueBase.e(new ResponseField.ResponseFieldBuilder("bookmark_locations", GraphqlTypes.b(locationList.getType())).e(rangeFields).c());

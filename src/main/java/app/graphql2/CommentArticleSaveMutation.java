@@ -12,7 +12,7 @@ import app.schema.CommentArticleType;
 import app.schema.StringType;
 import kotlin.TuplesKt;
 import app.util.PlatformVersion;
-import app.util._MapInitializers;
+import app.util.AbstractSortedMap;
 import java.util.List;
 
 /**
@@ -38,7 +38,7 @@ public final class CommentArticleSaveMutation {
             new ResponseField.ResponseFieldBuilder("comment_article_save", CommentArticleType.Companion.getCommentArticleType())
             .arguments(PlatformVersion.listOf(
                     new Argument.ArgumentBuilder(Columns.accessors.getCommentText())
-                            .value(_MapInitializers.mapOf(
+                            .value(AbstractSortedMap.mapOf(
                                     TuplesKt.to("content", new VariableArgument("comment")),
                                     TuplesKt.to("photo", new VariableArgument("photoId")),
                                     TuplesKt.to("article", new VariableArgument("articleId")),

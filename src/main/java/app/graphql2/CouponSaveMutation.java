@@ -6,7 +6,6 @@ import app.coroutine.context.InlineFragment;
 import app.coroutine.context.ResponseField;
 import app.coroutine.context.Selection;
 import app.coroutine.context.VariableArgument;
-import app.graphql.selections.CouponSelections;
 import app.schema.Columns;
 import app.schema.CouponQuery;
 import app.schema.StringType;
@@ -32,12 +31,12 @@ public final class CouponSaveMutation {
   }
 
   static {
-    List __typenameSelections = AbstractQueueBase.listOf(new Selection[] { new ResponseField.ResponseFieldBuilder("__typename", GraphqlTypes.nonNull(StringType.Companion.getType())).build(), (new InlineFragment.InlineFragmentBuilder("Coupon", AbstractQueueBase.listOf("Coupon"))).selections(CouponSelections.INSTANCE.getSelections()).build() });
+    List __typenameSelections = AbstractQueueBase.listOf(new Selection[] { new ResponseField.ResponseFieldBuilder("__typename", GraphqlTypes.nonNull(StringType.Companion.getType())).build(), (new InlineFragment.InlineFragmentBuilder("Coupon", AbstractQueueBase.listOf("Coupon"))).selections(app.graphql.selections.CouponQuery.INSTANCE.getSelections()).build() });
     couponTypeSelections = __typenameSelections;
     // The operation must declare the variable under exactly this name, couponProducPricingId. The
     // result is non-null.
     List selections = AbstractQueueBase.listOf((new ResponseField.ResponseFieldBuilder("coupon_save", GraphqlTypes.nonNull(CouponQuery.Companion.getOperation())))
-            .arguments(AbstractQueueBase.listOf((new Argument.ArgumentBuilder(Columns.ACCESSORS.getCOUPON_PRICING())).value(new VariableArgument("couponProducPricingId")).build()))
+            .arguments(AbstractQueueBase.listOf((new Argument.ArgumentBuilder(Columns.ACCESSORS.getCouponPricing())).value(new VariableArgument("couponProducPricingId")).build()))
             .selections(__typenameSelections)
             .build());
     rootSelections = selections;

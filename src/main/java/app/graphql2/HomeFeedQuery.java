@@ -8,7 +8,7 @@ import app.coroutine.context.ResponseField;
 import app.coroutine.context.Selection;
 import app.coroutine.context.VariableArgument;
 import app.graphql.selections.FeedQueries;
-import app.schema.CurrentUserType;
+import app.schema.UserType;
 import app.schema.FeedItemListType;
 import app.schema.FeedItemType;
 import app.schema.FieldKeys;
@@ -110,7 +110,7 @@ public final class HomeFeedQuery {
                         )
                         .selections(rangeSelections).build(),
                 (new ResponseField.ResponseFieldBuilder("user",
-                                CurrentUserType.Companion.getType()))
+                                UserType.Companion.getType()))
                         .directives(
                                 AbstractQueueBase.listOf(
                                         new BooleanDirective("loadAlertUnacknowledgedCount", false))

@@ -50,7 +50,7 @@ public final class LocationCategoriesQuery2 {
       Argument argument = (new Argument.Builder(argumentName)).value(argumentValue).build();
       rangeSelections = AbstractQueueBase.listOf(builder.arguments(AbstractQueueBase.listOf(argument)).selections(pagingArgs).build());
       builder = new ResponseField.Builder("location_categories", GraphqlTypes.nonNull(LocationCategoryListType.Companion.getLocationCategoryList()));
-      argumentName = FieldKeys.Companion.getIsLeaf();
+      argumentName = FieldKeys.Companion.isLeaf();
       // The argument named by getIsLeaf is fixed to true. No variable lets a caller change it.
       argumentValue = true;
       argument = (new Argument.Builder(argumentName)).value(argumentValue).build();

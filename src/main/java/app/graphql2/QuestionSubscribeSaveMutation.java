@@ -50,7 +50,7 @@ public final class QuestionSubscribeSaveMutation {
       questionSubscribeSelections = list;
       // The whole input goes in one questionSubscribeInput variable. The mutation result itself is
       // declared nullable.
-      list = AbstractQueueBase.singletonList((new ResponseField.ResponseFieldBuilder("question_subscribe_save", QuestionSubscribeType.Companion.getQuestionSubscribe())).arguments(AbstractQueueBase.singletonList((new Argument.ArgumentBuilder(Columns.accessors.getSubscribe2())).value(new VariableArgument("questionSubscribeInput")).build())).selections(questionSubscribeSelections).build());
+      list = AbstractQueueBase.singletonList((new ResponseField.ResponseFieldBuilder("question_subscribe_save", QuestionSubscribeType.Companion.getQuestionSubscribe())).arguments(AbstractQueueBase.singletonList((new Argument.ArgumentBuilder(Columns.accessors.getSubscribe())).value(new VariableArgument("questionSubscribeInput")).build())).selections(questionSubscribeSelections).build());
       questionSubscribeSaveSelections = list;
    }
 }

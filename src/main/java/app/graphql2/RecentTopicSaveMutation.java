@@ -26,7 +26,7 @@ public final class RecentTopicSaveMutation {
   }
 
   static {
-    List selections = AbstractQueueBase.listOf((new ResponseField.ResponseFieldBuilder("recent_topic_save", GraphqlTypes.nonNull(BooleanType.Companion.getType()))).arguments(AbstractQueueBase.listOf((new Argument.ArgumentBuilder(Columns.ACCESSORS.getTHREAD_ID())).value(new VariableArgument("topicId")).build())).build());
+    List selections = AbstractQueueBase.listOf((new ResponseField.ResponseFieldBuilder("recent_topic_save", GraphqlTypes.nonNull(BooleanType.Companion.getType()))).arguments(AbstractQueueBase.listOf((new Argument.ArgumentBuilder(Columns.ACCESSORS.getTopicId())).value(new VariableArgument("topicId")).build())).build());
     rootSelections = selections;
   }
 }

@@ -9,7 +9,6 @@ import app.coroutine.context.VariableArgument;
 import app.graphql.selections.CommentFields;
 import app.schema.FieldKeys;
 import app.schema.LocationType;
-import app.schema.ReviewLocationType;
 import app.schema.StringType;
 import app.util.AbstractQueueBase;
 import java.util.List;
@@ -33,7 +32,7 @@ public final class ReviewLocationQuery {
     static {
         // Neither location nor review is wrapped in nonNull, so either may be null in the
         // response. A missing location also leaves no review.
-        reviewSelections = AbstractQueueBase.listOf(new ResponseField.ResponseFieldBuilder("review", ReviewLocationType.Companion.getType()).selections(typeFragments).build());
+        reviewSelections = AbstractQueueBase.listOf(new ResponseField.ResponseFieldBuilder("review", app.schema.ReviewLocationQuery.Companion.getOperation()).selections(typeFragments).build());
     }
 
     private static final List locationSelections;

@@ -14,7 +14,7 @@ import app.schema.ArticleListType;
 import app.schema.BookmarkListType;
 import app.schema.BookmarkRangeKeys;
 import app.schema.BookmarkType2;
-import app.schema.CurrentUserType;
+import app.schema.UserType;
 import app.schema.FieldKeys;
 import app.schema.IntScalarType;
 import app.schema.StringType;
@@ -61,7 +61,7 @@ public final class UserBookmarksQuery {
         // "user", so both refer to the same account. bookmarks carries a directive on
         // loadPagesAndBookmarksList, so whether it is fetched depends on that variable. user is
         // nullable; bookmarks and articles are non-null.
-        listOf4 = AbstractQueueBase.listOf(new ResponseField[]{new ResponseField.ResponseFieldBuilder("user", CurrentUserType.INSTANCE.getType()).arguments(AbstractQueueBase.of(new Argument.ArgumentBuilder(FieldKeys.companion.getAccountId()).value(new VariableArgument("id")).build())).selections(listOf).build(), new ResponseField.ResponseFieldBuilder("bookmarks", GraphqlTypes.nonNull(BookmarkListType.Companion.getType())).directives(AbstractQueueBase.of(new BooleanDirective("loadPagesAndBookmarksList", false))).selections(listOf3).build(), new ResponseField.ResponseFieldBuilder("articles", GraphqlTypes.nonNull(ArticleListType.Companion.getType())).arguments(AbstractQueueBase.of(new Argument.ArgumentBuilder(FieldKeys.companion.getCreatorId()).value(AbstractSortedMap.mapOf(TuplesKt.to("id", new VariableArgument("id")), TuplesKt.to("type", "user"))).build())).selections(of2).build()});
+        listOf4 = AbstractQueueBase.listOf(new ResponseField[]{new ResponseField.ResponseFieldBuilder("user", UserType.INSTANCE.getType()).arguments(AbstractQueueBase.of(new Argument.ArgumentBuilder(FieldKeys.companion.getAccountId()).value(new VariableArgument("id")).build())).selections(listOf).build(), new ResponseField.ResponseFieldBuilder("bookmarks", GraphqlTypes.nonNull(BookmarkListType.Companion.getType())).directives(AbstractQueueBase.of(new BooleanDirective("loadPagesAndBookmarksList", false))).selections(listOf3).build(), new ResponseField.ResponseFieldBuilder("articles", GraphqlTypes.nonNull(ArticleListType.Companion.getType())).arguments(AbstractQueueBase.of(new Argument.ArgumentBuilder(FieldKeys.companion.getCreatorId()).value(AbstractSortedMap.mapOf(TuplesKt.to("id", new VariableArgument("id")), TuplesKt.to("type", "user"))).build())).selections(of2).build()});
         g = listOf4;
     }
 

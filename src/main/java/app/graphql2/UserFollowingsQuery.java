@@ -7,7 +7,7 @@ import app.coroutine.context.ResponseField;
 import app.coroutine.context.Selection;
 import app.coroutine.context.VariableArgument;
 import app.graphql.selections.ProfileFields3;
-import app.schema.CurrentUserType;
+import app.schema.UserType;
 import app.schema.FieldKeys;
 import app.schema.IdScalarType;
 import app.schema.PageListType;
@@ -58,7 +58,7 @@ public final class UserFollowingsQuery {
     static {
         // user is not wrapped in nonNull. The blocks run innermost first because each one nests
         // the list assigned above it.
-        rootSelections = AbstractQueueBase.listOf((new ResponseField.ResponseFieldBuilder("user", CurrentUserType.Companion.getType())).arguments(AbstractQueueBase.listOf(new Argument.ArgumentBuilder(FieldKeys.companion.getAccountId()).value(new VariableArgument("userId")).build())).selections(followingSelections).build());
+        rootSelections = AbstractQueueBase.listOf((new ResponseField.ResponseFieldBuilder("user", UserType.Companion.getType())).arguments(AbstractQueueBase.listOf(new Argument.ArgumentBuilder(FieldKeys.companion.getAccountId()).value(new VariableArgument("userId")).build())).selections(followingSelections).build());
     }
 
     private UserFollowingsQuery() {

@@ -51,7 +51,7 @@ public final class UserQuery4 {
      * The same name "userId" feeds both the user argument and the diamond_dead_owner_transactions
      * argument, so both read one value. notifications and currentuser take no arguments.
      */
-    private static final List userRoot = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("user", UserType.Companion.getType()).b(ej0.t_2.e(new n4.n_2.a_2(FieldKeys.companion.getUserIdArgument()).b(new n4.z_2("userId")).a())).e(profileFields).c(), new n4.r_2.a_2("diamond_dead_owner_transactions", n4.t_2.b(DiamondDeadOwnerTransactionListType.Companion.getType())).b(ej0.t_2.e(new n4.n_2.a_2(FieldKeys.companion.getDiamondDeadOwnerTransactionsUserArgument()).b(new n4.z_2("userId")).a())).e(rangeFields).c(), new n4.r_2.a_2("notifications", n4.t_2.b(NotificationListVariables.Companion.getType())).e(notificationFields).c(), new n4.r_2.a_2("currentuser", UserType.Companion.getType()).e(currentUserFields).c()});
+    private static final List userRoot = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("user", UserType.Companion.getType()).b(ej0.t_2.e(new n4.n_2.a_2(FieldKeys.companion.getAccountId()).b(new n4.z_2("userId")).a())).e(profileFields).c(), new n4.r_2.a_2("diamond_dead_owner_transactions", n4.t_2.b(DiamondDeadOwnerTransactionListType.Companion.getType())).b(ej0.t_2.e(new n4.n_2.a_2(FieldKeys.companion.getUserId()).b(new n4.z_2("userId")).a())).e(rangeFields).c(), new n4.r_2.a_2("notifications", n4.t_2.b(NotificationListVariables.Companion.getType())).e(notificationFields).c(), new n4.r_2.a_2("currentuser", UserType.Companion.getType()).e(currentUserFields).c()});
 
     public final List getQuery() {
         return userRoot;

@@ -5,6 +5,7 @@ import app.coroutine.context.NullableStringAdapter
 import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 import app.coroutine.context.list
+import app.coroutine.context.nullable
 import app.coroutine.context.obj
 import app.graphql3.LocationCategoriesQuery
 import app.util.AbstractQueueBase
@@ -28,12 +29,12 @@ object BeforeDataFirstAdapter : Resolver<LocationCategoriesQuery.Range> {
    */
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationCategoriesQuery.Range {
     var _before: String? = null
-    var _data: List<TypenamePayload>? = null
+    var _data: List<LocationCategoriesQuery.Data1?>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _before = NullableStringAdapter.resolve(reader, customScalarAdapters)
-        1 -> _data = list(obj(TypenamePayloadAdapter, true)).resolve(reader, customScalarAdapters)
+        1 -> _data = list(nullable(obj(TypenamePayloadAdapter, true))).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -51,6 +52,6 @@ object BeforeDataFirstAdapter : Resolver<LocationCategoriesQuery.Range> {
     writer.name("before")
     NullableStringAdapter.accept(writer, customScalarAdapters, value.before)
     writer.name("data")
-    list(obj(TypenamePayloadAdapter, true)).write(writer, customScalarAdapters, value.data)
+    list(nullable(obj(TypenamePayloadAdapter, true))).write(writer, customScalarAdapters, value.data)
   }
 }

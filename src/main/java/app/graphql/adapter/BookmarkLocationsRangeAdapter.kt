@@ -22,7 +22,7 @@ object BookmarkLocationsRangeAdapter : Resolver<BookmarkLocationsQuery.Range> {
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       BookmarkLocationsQuery.Range {
     var before: String? = null
-    var data: List<BookmarkLocationsQuery.Data2>? = null
+    var data: List<BookmarkLocationsQuery.LocationItem>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

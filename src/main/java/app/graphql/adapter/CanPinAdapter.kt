@@ -13,7 +13,7 @@ import app.util.AbstractQueueBase
 object CanPinAdapter : Resolver<FollowTopicSaveMutation.Auth> {
   private val CAN_PIN_FIELD_NAMES: List<String> = AbstractQueueBase.singletonListOf("can_pin")
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FollowTopicSaveMutation.Auth) {
     writeValue(writer, customScalarAdapters, value)
   }
 
@@ -41,6 +41,6 @@ object CanPinAdapter : Resolver<FollowTopicSaveMutation.Auth> {
   ) {
     // Must match the name in CAN_PIN_FIELD_NAMES, or the written JSON would not read back.
     writer.name("can_pin")
-    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.canPin)
+    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.can_pin)
   }
 }

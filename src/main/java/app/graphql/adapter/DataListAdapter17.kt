@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.obj
 
 object DataListAdapter17 : Adapter<CategoriesQuery.Range> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CategoriesQuery.Range {
-        var data: List<CategoriesQuery.Data16>? = null
+        var data: List<CategoriesQuery.Data1>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // obj(true) buffers every element before TypenameNodeAdapter6 reads it. An empty

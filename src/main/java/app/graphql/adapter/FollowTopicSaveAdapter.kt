@@ -14,11 +14,11 @@ object FollowTopicSaveAdapter : Resolver<FollowTopicSaveMutation.Data> {
     private val RESPONSE_NAMES = listOf("follow_topic_save")
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FollowTopicSaveMutation.Data {
-        var followTopicSave: FollowTopicSaveMutation.FollowTopicSave? = null
+        var followTopicSave: FollowTopicSaveMutation.Follow_topic_save? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> {
-                    followTopicSave = Adapters.notNull(Adapters.optional(TopicFollowerActionAdapter)).resolve(reader, customScalarAdapters)
+                    followTopicSave = Adapters.nullable(Adapters.obj(TopicFollowerActionAdapter)).resolve(reader, customScalarAdapters)
                 }
                 else -> break@loop
             }
@@ -32,7 +32,7 @@ object FollowTopicSaveAdapter : Resolver<FollowTopicSaveMutation.Data> {
         writer.name("follow_topic_save")
         // Reading and writing use the same adapter chain, so a change to one must be made to the
         // other.
-        Adapters.notNull(Adapters.optional(TopicFollowerActionAdapter))
-            .accept(writer, customScalarAdapters, value.followTopicSave)
+        Adapters.nullable(Adapters.obj(TopicFollowerActionAdapter))
+            .accept(writer, customScalarAdapters, value.follow_topic_save)
     }
 }

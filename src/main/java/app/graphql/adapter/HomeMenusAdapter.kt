@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.graphql3.HomeMenusQuery.Data
-import app.graphql3.HomeMenusQuery.HomeMenus
+import app.graphql3.HomeMenusQuery.Home_menus
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -15,10 +15,10 @@ object HomeMenusAdapter : Adapter<Data> {
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
-    var _homeMenus: HomeMenus? = null
+    var _homeMenus: Home_menus? = null
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        // There is no nullable() wrapper because homeMenus is non-null in Data.
+        // There is no nullable() wrapper because home_menus is non-null in Data.
         0 -> _homeMenus = RangeInfoAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -27,12 +27,12 @@ object HomeMenusAdapter : Adapter<Data> {
     // built without it.
     val homeMenus = _homeMenus ?: missingField(reader, "home_menus")
     return Data(
-        homeMenus = homeMenus,
+        home_menus = homeMenus,
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
     writer.name("home_menus")
-    RangeInfoAdapter.obj().toJson(writer, customScalarAdapters, value.homeMenus)
+    RangeInfoAdapter.obj().toJson(writer, customScalarAdapters, value.home_menus)
   }
 }

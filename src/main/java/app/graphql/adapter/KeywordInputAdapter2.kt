@@ -18,6 +18,6 @@ public object KeywordInputAdapter2 {
     withDefaultValues: Boolean,
   ) {
     writer.name("keyword")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.keyword)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.getKeyword())
   }
 }

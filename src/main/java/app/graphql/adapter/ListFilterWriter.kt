@@ -26,13 +26,13 @@ object ListFilterWriter {
       __writer.name("before")
       // The inner adapter is nullable, so a Present value that holds null is still written, as
       // null.
-      present(NullableStringAdapter).writeValue(__writer, __customScalarAdapters, _value.before as Optional2.Present)
+      present(NullableStringAdapter).writeValue(__writer, __customScalarAdapters, _value.before as Optional2.Present<*>)
     }
     __writer.name("mode")
     RawTextAdapter.writeValue(__writer, __customScalarAdapters, _value.mode)
     if (_value.keyword is Optional2.Present<*>) {
       __writer.name("keyword")
-      present(NullableStringAdapter).writeValue(__writer, __customScalarAdapters, _value.keyword as Optional2.Present)
+      present(NullableStringAdapter).writeValue(__writer, __customScalarAdapters, _value.keyword as Optional2.Present<*>)
     }
   }
 }

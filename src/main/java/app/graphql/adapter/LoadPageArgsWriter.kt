@@ -29,7 +29,7 @@ object LoadPageArgsWriter {
       __writer.name("target")
       // A Present target holding null is written as null. Otherwise GenderAgeInputAdapter writes
       // the object.
-      present(nullable(obj(GenderAgeInputAdapter))).writeValue(__writer, __customScalarAdapters, _value.target as Optional2.Present)
+      present(nullable(obj(GenderAgeInputAdapter))).writeValue(__writer, __customScalarAdapters, _value.target as Optional2.Present<*>)
     }
   }
 }

@@ -10,7 +10,7 @@ object LocationWrapperAdapter3 : Resolver<app.graphql3.LocationReviewQuery.Data>
    private val RESPONSE_NAMES = listOf("location")
 
    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): app.graphql3.LocationReviewQuery.Data {
-      var location: app.graphql3.LocationReviewQuery.Location2? = null
+      var location: app.graphql3.LocationReviewQuery.Location? = null
       while(true) {
          // location is optional. If the key never appears or is null, Data is built with location
          // = null and no failure is reported.

@@ -5,7 +5,7 @@ import app.adapter2.RawSlugAdapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.Adapters.BooleanAdapter
 import app.coroutine.context.Adapters.IdAdapter
-import app.coroutine.context.Adapters.IntOptionAdapter
+import app.coroutine.context.Adapters.IntAdapter as IntOptionAdapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Optional2
 import app.graphql2.FeedQuery

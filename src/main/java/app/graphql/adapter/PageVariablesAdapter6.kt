@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.adapter2.KeyScalarAdapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.Adapters.IdAdapter
-import app.coroutine.context.Adapters.IntOptionAdapter
+import app.coroutine.context.Adapters.IntAdapter as IntOptionAdapter
 import app.coroutine.context.Adapters.StringAdapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Optional2

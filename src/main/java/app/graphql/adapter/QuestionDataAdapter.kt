@@ -11,7 +11,7 @@ object QuestionDataAdapter : n4.a_2<QuestionTeaserWatcherQuery.Data> {
             when (reader.a1(RESPONSE_NAMES)) {
                 // Matches the nullable wrapping used in the write below. An absent question yields
                 // Data with null rather than a reported field.
-                0 -> question = n4.b_2.b(n4.b_2.c(TypenameWithBcAdapter, true)).a(reader, customScalarAdapters) as QuestionTeaserWatcherQuery.Question?
+                0 -> question = n4.b_2.b(n4.b_2.c(TypenameWithQuestionTeaserAdapter, true)).a(reader, customScalarAdapters) as QuestionTeaserWatcherQuery.Question?
                 else -> break
             }
         }
@@ -23,6 +23,6 @@ object QuestionDataAdapter : n4.a_2<QuestionTeaserWatcherQuery.Data> {
 
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: QuestionTeaserWatcherQuery.Data) {
         writer.p0("question")
-        n4.b_2.b(n4.b_2.c(TypenameWithBcAdapter, true)).b(writer, customScalarAdapters, value.question)
+        n4.b_2.b(n4.b_2.c(TypenameWithQuestionTeaserAdapter, true)).b(writer, customScalarAdapters, value.question)
     }
 }

@@ -14,7 +14,7 @@ object RangeAdapter3 : n4.a_2<BookmarkLocationsQuery.BookmarkLocations> {
         var _range: BookmarkLocationsQuery.Range? = null
         loop@ while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
-                0 -> _range = n4.b_2.d(RangeAdapter, false).a(reader, customScalarAdapters)
+                0 -> _range = n4.b_2.d(BookmarkLocationsRangeAdapter, false).a(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -29,6 +29,6 @@ object RangeAdapter3 : n4.a_2<BookmarkLocationsQuery.BookmarkLocations> {
 
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: BookmarkLocationsQuery.BookmarkLocations): Unit {
         writer.p0("range")
-        n4.b_2.d(RangeAdapter, false).b(writer, customScalarAdapters, value.range)
+        n4.b_2.d(BookmarkLocationsRangeAdapter, false).b(writer, customScalarAdapters, value.range)
     }
 }

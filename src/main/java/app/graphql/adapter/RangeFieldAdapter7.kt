@@ -36,7 +36,7 @@ object RangeFieldAdapter7 : Resolver<PageAdminInvitationQuery.CurrentuserPageAdm
     return PageAdminInvitationQuery.CurrentuserPageAdmins(range = range0)
   }
 
-  fun toJson(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: PageAdminInvitationQuery.CurrentuserPageAdmins

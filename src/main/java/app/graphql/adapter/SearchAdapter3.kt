@@ -11,7 +11,7 @@ object SearchAdapter3 : n4.a_2<Data> {
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
         // Any index other than 0 ends the loop.
-        0 -> search = n4.b_2.d(SponsorPageAdapter, false, 1, null).a(reader, customScalarAdapters)
+        0 -> search = n4.b_2.d(RangeAdapter34, false, 1, null).a(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -27,6 +27,6 @@ object SearchAdapter3 : n4.a_2<Data> {
     value: Data
   ) {
     writer.p0("search")
-    n4.b_2.d(SponsorPageAdapter, false, 1, null).b(writer, customScalarAdapters, value.search)
+    n4.b_2.d(RangeAdapter34, false, 1, null).b(writer, customScalarAdapters, value.search)
   }
 }

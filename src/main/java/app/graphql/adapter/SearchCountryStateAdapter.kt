@@ -22,7 +22,7 @@ public object SearchCountryStateAdapter : Adapter<SearchCountryStateQuery.Data> 
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> _search_country_state =
-            SearchCountryStateResultAdapter.obj().fromJson(reader, customScalarAdapters)
+            RangeAdapter53.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -42,7 +42,7 @@ public object SearchCountryStateAdapter : Adapter<SearchCountryStateQuery.Data> 
     `value`: SearchCountryStateQuery.Data,
   ) {
     writer.name("search_country_state")
-    SearchCountryStateResultAdapter.obj().toJson(writer,
+    RangeAdapter53.obj().toJson(writer,
         customScalarAdapters, value.search_country_state)
   }
 }

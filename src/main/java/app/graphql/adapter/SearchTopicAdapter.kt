@@ -10,7 +10,7 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Reads the required "search_topic" list, passing each element to RangeWrapperAdapter15.
+ * Reads the required "search_topic" object through RangeWrapperAdapter15.
  */
 object SearchTopicAdapter : Resolver<SearchTopicQuery.Data> {
     private val RESPONSE_NAMES = listOf("search_topic")
@@ -22,13 +22,11 @@ object SearchTopicAdapter : Resolver<SearchTopicQuery.Data> {
         var searchTopic: SearchTopicQuery.Search_topic? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 ->                     searchTopic = Adapters.list(
-                    RangeWrapperAdapter15
-                ).resolve(reader, customScalarAdapters)
+                0 -> searchTopic = Adapters.obj(RangeWrapperAdapter15).resolve(reader, customScalarAdapters)
                 else -> break
             }
         }
-        // Only a missing value fails here. An empty list passes and yields Data with no topics.
+        // search_topic is required: a missing value fails here.
         require(searchTopic != null) {
             fail(reader, "search_topic")
         }
@@ -43,10 +41,7 @@ object SearchTopicAdapter : Resolver<SearchTopicQuery.Data> {
         value: SearchTopicQuery.Data
     ) {
         writer.name("search_topic")
-        // Written with the same list adapter as resolve, so the output has the shape resolve
-        // reads.
-        Adapters.list(
-            RangeWrapperAdapter15
-        ).accept(writer, customScalarAdapters, value.search_topic)
+        // Written with the same adapter as resolve, so the output has the shape resolve reads.
+        Adapters.obj(RangeWrapperAdapter15).accept(writer, customScalarAdapters, value.search_topic)
     }
 }

@@ -28,13 +28,13 @@ object SeriesArticlesFilterWriter {
     // the inner adapter is nullable.
     if (_value.limit is Optional2.Present<*>) {
       __writer.name("limit")
-      present(NullableIntAdapter).writeValue(__writer, __customScalarAdapters, _value.limit as Optional2.Present)
+      present(NullableIntAdapter).writeValue(__writer, __customScalarAdapters, _value.limit as Optional2.Present<*>)
     }
     // beforeId follows the same rule as limit: it is left out when Absent and written as null when
     // Present holds null.
     if (_value.beforeId is Optional2.Present<*>) {
       __writer.name("beforeId")
-      present(NullableStringAdapter).writeValue(__writer, __customScalarAdapters, _value.beforeId as Optional2.Present)
+      present(NullableStringAdapter).writeValue(__writer, __customScalarAdapters, _value.beforeId as Optional2.Present<*>)
     }
     __writer.name("loadSeriesArticlesPreview")
     BooleanAdapter.writeValue(__writer, __customScalarAdapters, _value.loadSeriesArticlesPreview)

@@ -17,7 +17,7 @@ internal object SeriesesAdapter2 : Resolver<DraftSeriesQuery.Data> {
       // selectName gives the index in RESPONSE_NAMES. 0 is "serieses", and any other result stops
       // reading.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> serieses = Adapters.list(TimeRangeAdapter).resolve(reader, customScalarAdapters)
+        0 -> serieses = Adapters.obj(TimeRangeAdapter).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -28,8 +28,8 @@ internal object SeriesesAdapter2 : Resolver<DraftSeriesQuery.Data> {
     )
   }
 
-  override fun writeType(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DraftSeriesQuery.Data) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DraftSeriesQuery.Data) {
     writer.name("serieses")
-    Adapters.list(TimeRangeAdapter).accept(writer, customScalarAdapters, value.serieses)
+    Adapters.obj(TimeRangeAdapter).accept(writer, customScalarAdapters, value.serieses)
   }
 }

@@ -12,7 +12,7 @@ import app.util.AbstractQueueBase
 
 /**
  * Data wraps one required object under "sponsor_purchase", read and written through
- * SponsorPurchaseAdapter5.
+ * TypedObjectAdapter6.
  */
 object SponsorPurchaseAdapter4 : Resolver<Data> {
   private val RESPONSE_NAMES = AbstractQueueBase.listOfOne("sponsor_purchase")
@@ -29,7 +29,7 @@ object SponsorPurchaseAdapter4 : Resolver<Data> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // A null at this key fails the non-null cast here instead of reaching the fallback below.
-        0 -> sponsorPurchase_ = Adapters.obj(SponsorPurchaseAdapter5, true).resolve(reader,
+        0 -> sponsorPurchase_ = Adapters.obj(TypedObjectAdapter6, true).resolve(reader,
             customScalarAdapters) as Sponsor_purchase
         else -> break
       }
@@ -47,7 +47,7 @@ object SponsorPurchaseAdapter4 : Resolver<Data> {
   ) {
     writer.name("sponsor_purchase")
     // The flag given to obj matches resolve, so the output reads back.
-    Adapters.obj(SponsorPurchaseAdapter5,
+    Adapters.obj(TypedObjectAdapter6,
         true).accept(writer, customScalarAdapters, value.sponsor_purchase)
   }
 }

@@ -20,7 +20,7 @@ object TimeRangeAdapter: Resolver<Serieses>
 			when (reader.selectName(responseNames))
 			{
 				0 ->
-					range = Adapters.nullable(BeforeDataListAdapter2).resolve(reader, customScalarAdapters)
+					range = Adapters.nullable(Adapters.obj(BeforeDataListAdapter2)).resolve(reader, customScalarAdapters)
 				else -> break@loop
 			}
 		}
@@ -39,7 +39,7 @@ object TimeRangeAdapter: Resolver<Serieses>
 	fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Serieses)
 	{
 		writer.name("range")
-		Adapters.nullable(BeforeDataListAdapter2).accept(writer, customScalarAdapters, value.range)
+		Adapters.nullable(Adapters.obj(BeforeDataListAdapter2)).accept(writer, customScalarAdapters, value.range)
 	}
 
 	private val responseNames = listOf("range")

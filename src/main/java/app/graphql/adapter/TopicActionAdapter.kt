@@ -45,7 +45,7 @@ object TopicActionAdapter : Resolver<PinTopicSaveMutation.Pin_topic_save> {
     return PinTopicSaveMutation.Pin_topic_save(topic = topic0, action = action0)
   }
 
-  fun toJson(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: PinTopicSaveMutation.Pin_topic_save

@@ -27,7 +27,7 @@ object TopicFollowerActionAdapter : Adapter<FollowTopicSaveMutation.Follow_topic
         0 -> topic = Adapters.obj(UserProfileAdapter2).fromJson(reader, customScalarAdapters)
         // follower is wrapped with the extra true flag and topic without it. The write side uses
         // the same pairing, so change both together.
-        1 -> follower = Adapters.obj(FollowTopicSaveFollowerAdapter, true).fromJson(reader,
+        1 -> follower = Adapters.obj(TypenameFragmentAdapter21, true).fromJson(reader,
             customScalarAdapters)
         // action is decoded to FollowAction by ActionEnumAdapter and is required like the other
         // two.
@@ -53,7 +53,7 @@ object TopicFollowerActionAdapter : Adapter<FollowTopicSaveMutation.Follow_topic
       name("topic")
       Adapters.obj(UserProfileAdapter2).toJson(writer, customScalarAdapters, value.topic)
       name("follower")
-      Adapters.obj(FollowTopicSaveFollowerAdapter, true).toJson(writer, customScalarAdapters,
+      Adapters.obj(TypenameFragmentAdapter21, true).toJson(writer, customScalarAdapters,
           value.follower)
       name("action")
       ActionEnumAdapter.toJson(writer, customScalarAdapters, value.action)

@@ -25,7 +25,7 @@ object TypedObjectAdapter6 : Resolver<SponsorPurchaseStatSponsorByPeriodQuery.Sp
     StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     // The fragment's fields go into the same object after "__typename", not under a nested name.
-    FeedItemTypenameAdapter2.write(writer, customScalarAdapters, value.fullFragment)
+    FeedItemTypenameAdapter2.write(writer, customScalarAdapters, value.sponsorPurchaseFullFragment)
   }
 
   override fun accept(
@@ -56,7 +56,7 @@ object TypedObjectAdapter6 : Resolver<SponsorPurchaseStatSponsorByPeriodQuery.Sp
     }
     return SponsorPurchaseStatSponsorByPeriodQuery.Sponsor_purchase(
       __typename = typename,
-      fullFragment = fullFragment
+      sponsorPurchaseFullFragment = fullFragment
     )
   }
 }

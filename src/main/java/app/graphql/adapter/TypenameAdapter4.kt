@@ -6,18 +6,18 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.PurchaseAdapter
-import app.graphql3.CouponSaveMutation.Coupon_save
+import app.graphql3.CouponSaveMutation.CouponSaveResult
 import app.json.JsonReader
 import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
-object TypenameAdapter4 : Resolver<Coupon_save> {
+object TypenameAdapter4 : Resolver<CouponSaveResult> {
    private val fieldNames = listOf("__typename")
 
    override fun accept(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Coupon_save
+      value: CouponSaveResult
    ) =
       writeTyped(writer, customScalarAdapters, value)
 
@@ -26,7 +26,7 @@ object TypenameAdapter4 : Resolver<Coupon_save> {
     * fragment fields sit beside __typename in one JSON object.
     */
    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters)
-      : Coupon_save {
+      : CouponSaveResult {
 
       var typename: String? = null
       while (true) {
@@ -43,13 +43,13 @@ object TypenameAdapter4 : Resolver<Coupon_save> {
       val couponFragment = PurchaseAdapter.resolve(reader, customScalarAdapters)
 
       if (typename == null) fail(reader, "__typename")
-      return Coupon_save(__typename = typename, couponFragment = couponFragment)
+      return CouponSaveResult(__typename = typename, couponFragment = couponFragment)
    }
 
    fun writeTyped(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Coupon_save
+      value: CouponSaveResult
    ) {
       writer.name("__typename")
       Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)

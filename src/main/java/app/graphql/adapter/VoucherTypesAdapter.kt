@@ -16,7 +16,7 @@ object VoucherTypesAdapter : Resolver<VoucherTypesQuery.Data> {
   private val responseNames = listOf("voucher_types")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VoucherTypesQuery.Data {
-    var voucherTypes: VoucherTypesQuery.voucher_types? = null
+    var voucherTypes: VoucherTypesQuery.Voucher_types? = null
 
     // Only voucher_types is matched. A repeat overwrites the earlier value, and any other index
     // ends the loop.

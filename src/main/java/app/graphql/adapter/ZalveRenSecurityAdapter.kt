@@ -32,6 +32,6 @@ object ZalveRenSecurityAdapter : n4.a_2<ZalveRenSecurityQuery.Data> {
         writer.p0("search_invest_security")
         // The writer uses the same key and adapter chain as the reader, so written output reads
         // back unchanged.
-        n4.b_2.c(ZalveRenSecurityFieldAdapter, false).b(writer, customScalarAdapters, value.zalveRenSecurity)
+        n4.b_2.c(ZalveRenSecurityFieldAdapter, false).b(writer, customScalarAdapters, value.search_invest_security)
     }
 }

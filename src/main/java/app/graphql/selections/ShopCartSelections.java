@@ -1,7 +1,6 @@
 package app.graphql.selections;
 
 import app.schema.Business;
-import app.schema.CouponType;
 import app.schema.FloatScalarType;
 import app.schema.IapProductQuery;
 import app.schema.IdScalarType;
@@ -71,7 +70,7 @@ public final class ShopCartSelections {
       investEnergyFields = list;
       // Each of the four cart entries carries its own nested list, and invest_energy asks for
       // nothing beyond id.
-      list = ej0.t_2.p(new r_2[]{(new r_2.a_2("coupon", CouponType.Companion.getType())).e(couponFragment).c(), (new r_2.a_2("qualify_extend", MeldeTraType.Companion.getType())).e(meldeTraFields).c(), (new r_2.a_2("voucher_invoice", VoucherInvoiceType.Companion.getType())).e(voucherInvoiceFields).c(), (new r_2.a_2("invest_energy", IapProductQuery.Companion.getOperation())).e(investEnergyFields).c()});
+      list = ej0.t_2.p(new r_2[]{(new r_2.a_2("coupon", app.schema.CouponQuery.Companion.getOperation())).e(couponFragment).c(), (new r_2.a_2("qualify_extend", MeldeTraType.Companion.getType())).e(meldeTraFields).c(), (new r_2.a_2("voucher_invoice", VoucherInvoiceType.Companion.getType())).e(voucherInvoiceFields).c(), (new r_2.a_2("invest_energy", IapProductQuery.Companion.getOperation())).e(investEnergyFields).c()});
       selections = list;
    }
 }

@@ -49,7 +49,7 @@ public final class VideoSelections {
     static {
         // Depends on thumbnailSelections, which its field initializer assigns earlier in source
         // order.
-        rootSelections = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("id", n4.t_2.b(IdScalarType.companion.getIdScalarType())).c(), new n4.r_2.a_2("src", StringType.Companion.getType()).c(), new n4.r_2.a_2("status", n4.t_2.b(AudioStatus.Companion.getStatus())).c(), new n4.r_2.a_2("duration", IntScalarType.companion.getIntScalarType()).c(), new n4.r_2.a_2("thumbnail", PhotoSetType.Companion.getType())
+        rootSelections = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("id", n4.t_2.b(IdScalarType.companion.getIdScalarType())).c(), new n4.r_2.a_2("src", StringType.Companion.getType()).c(), new n4.r_2.a_2("status", n4.t_2.b(AudioStatus.Companion.getType())).c(), new n4.r_2.a_2("duration", IntScalarType.companion.getIntScalarType()).c(), new n4.r_2.a_2("thumbnail", PhotoSetType.Companion.getType())
             .e(thumbnailSelections)
             .c(), new n4.r_2.a_2("last_played_sec", IntScalarType.companion.getIntScalarType()).c()});
     }

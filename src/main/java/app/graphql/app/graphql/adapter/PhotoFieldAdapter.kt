@@ -8,10 +8,10 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import app.graphql3.NavigationHeaderProfileWatcherQuery
 
-object PhotoFieldAdapter: Adapter<NavigationHeaderProfileWatcherQuery.Profile2> {
+object PhotoFieldAdapter: Adapter<NavigationHeaderProfileWatcherQuery.Profile> {
 
     private val RESPONSE_NAMES = listOf("photo")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NavigationHeaderProfileWatcherQuery.Profile2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NavigationHeaderProfileWatcherQuery.Profile {
         var photo: NavigationHeaderProfileWatcherQuery.Photo? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -23,10 +23,10 @@ object PhotoFieldAdapter: Adapter<NavigationHeaderProfileWatcherQuery.Profile2> 
         }
         // There is no missingField check here, so a profile without a photo key still builds with
         // photo = null.
-        return NavigationHeaderProfileWatcherQuery.Profile2(photo = photo)
+        return NavigationHeaderProfileWatcherQuery.Profile(photo = photo)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NavigationHeaderProfileWatcherQuery.Profile2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NavigationHeaderProfileWatcherQuery.Profile) {
         // The photo key is always written, so an absent key on read becomes an explicit null on
         // write.
         writer.name("photo")
