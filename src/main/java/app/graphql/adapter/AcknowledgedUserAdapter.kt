@@ -9,14 +9,14 @@ import app.json.JsonWriter
 import app.schema.DateType
 import java.util.Calendar
 
-object AcknowledgedUserAdapter : Resolver<app.graphql3.InvestFollowSecurityAcknowledgeMutation.InvestFollowSecurityAcknowledge> {
+object AcknowledgedUserAdapter : Resolver<app.graphql3.InvestFollowSecurityAcknowledgeMutation.Invest_follow_security_acknowledge> {
    /**
     * selectName returns an index into this list, so the when-branches below depend on this order.
     * The strings are response keys, not property names.
     */
    private val RESPONSE_NAMES = listOf("id","acknowledged_time","user")
 
-   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): app.graphql3.InvestFollowSecurityAcknowledgeMutation.InvestFollowSecurityAcknowledge {
+   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): app.graphql3.InvestFollowSecurityAcknowledgeMutation.Invest_follow_security_acknowledge {
       var id: String? = null
       var acknowledgedTime: Calendar? = null
       var user: app.graphql3.InvestFollowSecurityAcknowledgeMutation.User? = null
@@ -39,17 +39,17 @@ object AcknowledgedUserAdapter : Resolver<app.graphql3.InvestFollowSecurityAckno
                   CoroutineFailures.fail(reader,"user")
                }
 
-               return app.graphql3.InvestFollowSecurityAcknowledgeMutation.InvestFollowSecurityAcknowledge(id = id, acknowledgedTime = acknowledgedTime, user = user)
+               return app.graphql3.InvestFollowSecurityAcknowledgeMutation.Invest_follow_security_acknowledge(id = id, acknowledged_time = acknowledgedTime, user = user)
             }
          }
       }
    }
 
-   override fun accept(writer: JsonWriter,customScalarAdapters: CustomScalarAdapters,value: app.graphql3.InvestFollowSecurityAcknowledgeMutation.InvestFollowSecurityAcknowledge) {
+   override fun accept(writer: JsonWriter,customScalarAdapters: CustomScalarAdapters,value: app.graphql3.InvestFollowSecurityAcknowledgeMutation.Invest_follow_security_acknowledge) {
       writer.name("id")
       Adapters.StringAdapter.accept(writer,customScalarAdapters,value.id)
       writer.name("acknowledged_time")
-      Adapters.nullable(customScalarAdapters.adapterFor<Calendar>(DateType.type)).accept(writer,customScalarAdapters,value.acknowledgedTime)
+      Adapters.nullable(customScalarAdapters.adapterFor<Calendar>(DateType.type)).accept(writer,customScalarAdapters,value.acknowledged_time)
       writer.name("user")
       Adapters.obj(IdAndUnacknowledgedCountAdapter).accept(writer,customScalarAdapters,value.user)
    }

@@ -15,7 +15,7 @@ object BeforeDataAdapter32 : a_2<MeldeTraSubscriptionsQuery.Range> {
 
     override fun a(reader: f_2, customScalarAdapters: a0_2): MeldeTraSubscriptionsQuery.Range {
         var before: String? = null
-        var data: List<MeldeTraSubscriptionsQuery.Datum?>? = null
+        var data: List<MeldeTraSubscriptionsQuery.Data1>? = null
 
         loop@ while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
@@ -25,8 +25,7 @@ object BeforeDataAdapter32 : a_2<MeldeTraSubscriptionsQuery.Range> {
             }
         }
 
-        // Only data is required, and before may stay null. A list with null entries still passes,
-        // because only the list itself is tested.
+        // Only data is required, and before may stay null.
         data ?: n4.f_2.a(reader, "data")
 
         return MeldeTraSubscriptionsQuery.Range(before, data)

@@ -37,7 +37,7 @@ object CommentsAdapter : n4.a_2<CommentArticleLoadMoreSubCommentQuery.CommentArt
     value: CommentArticleLoadMoreSubCommentQuery.CommentArticle,
   ) {
     writer.p0("__typename")
-    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.typename)
 
     writer.p0("comments")
     n4.b_2.c(CountTotalRangeAdapter).b(writer, customScalarAdapters, value.comments)

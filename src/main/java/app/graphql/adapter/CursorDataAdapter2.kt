@@ -16,13 +16,13 @@ object CursorDataAdapter2 : Resolver<ZalveRenSecurityQuery.Range> {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalveRenSecurityQuery.Range {
     var before: String? = null
-    var data: List<ZalveRenSecurityQuery.Datum0>? = null
+    var data: List<ZalveRenSecurityQuery.SearchItem?>? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> before = Adapters.nullableStringAdapter.resolve(reader, customScalarAdapters)
-        // Each element is non-null and parsed by TypenameValueAdapter7. An empty list still counts
+        // Each element may be null and is parsed by TypenameValueAdapter7. An empty list still counts
         // as present.
-        1 -> data = Adapters.list(Adapters.nonNullable(TypenameValueAdapter7, true)).resolve(reader, customScalarAdapters)
+        1 -> data = Adapters.list(Adapters.nullable(TypenameValueAdapter7, true)).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -43,7 +43,7 @@ object CursorDataAdapter2 : Resolver<ZalveRenSecurityQuery.Range> {
     Adapters.nullableStringAdapter.accept(writer, customScalarAdapters, value.before)
 
     writer.name("data")
-    Adapters.list(Adapters.nonNullable(TypenameValueAdapter7, true)).accept(writer, customScalarAdapters, value.data)
+    Adapters.list(Adapters.nullable(TypenameValueAdapter7, true)).accept(writer, customScalarAdapters, value.data)
 
   }
 }

@@ -4,14 +4,14 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.graphql3.IconNameSlug
+import app.graphql3.VoucherTypesQuery.Data1
 import app.graphql3.VoucherTypesQuery.Range
 import app.json.JsonReader
 import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
 /**
- * Reads a Range that holds only a required "data" list of IconNameSlug.
+ * Reads a Range that holds only a required "data" list of Data1.
  */
 object DataListAdapter16 : Resolver<Range> {
     private val FIELD_NAMES = AbstractQueueBase.singleFieldNames("data")
@@ -21,7 +21,7 @@ object DataListAdapter16 : Resolver<Range> {
     }
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Range {
-        var data: List<IconNameSlug>? = null
+        var data: List<Data1>? = null
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {

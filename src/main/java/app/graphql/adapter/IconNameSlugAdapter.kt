@@ -12,10 +12,10 @@ import json.JsonWriter
 /**
  * Voucher type: icon may be null, while name and slug are required.
  */
-internal object IconNameSlugAdapter : Resolver<VoucherTypesQuery.Voucher> {
+internal object IconNameSlugAdapter : Resolver<VoucherTypesQuery.Data1> {
   private val FIELD_NAMES = listOf("icon", "name", "slug")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VoucherTypesQuery.Voucher {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VoucherTypesQuery.Data1 {
     var icon: String? = null
     var name: String? = null
     var slug: String? = null
@@ -35,7 +35,7 @@ internal object IconNameSlugAdapter : Resolver<VoucherTypesQuery.Voucher> {
     if (name == null) fail(reader, "name")
     if (slug == null) fail(reader, "slug")
 
-    return VoucherTypesQuery.Voucher(
+    return VoucherTypesQuery.Data1(
       icon = icon,
       name = name,
       slug = slug
@@ -45,8 +45,8 @@ internal object IconNameSlugAdapter : Resolver<VoucherTypesQuery.Voucher> {
   /**
    * icon is always written, as null when absent.
    */
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherTypesQuery.Voucher) = write(writer, customScalarAdapters, value)
-  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherTypesQuery.Voucher) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherTypesQuery.Data1) = write(writer, customScalarAdapters, value)
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherTypesQuery.Data1) {
     writer.name("icon")
     NullableStringAdapter.write(writer, customScalarAdapters, value.icon)
     writer.name("name")

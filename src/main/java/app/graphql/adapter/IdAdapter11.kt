@@ -11,10 +11,10 @@ import com.apollographql.apollo3.api.missingField
 /**
  * Saved in-app order returned by the mutation. Only its required id is read.
  */
-object IdAdapter11: Adapter<IapOrderSaveMutation.IapOrderSave> {
+object IdAdapter11: Adapter<IapOrderSaveMutation.Iap_order_save> {
   private val RESPONSE_NAMES = listOf("id")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IapOrderSaveMutation.IapOrderSave {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IapOrderSaveMutation.Iap_order_save {
     var id: String? = null
 
     while (true) {
@@ -29,12 +29,12 @@ object IdAdapter11: Adapter<IapOrderSaveMutation.IapOrderSave> {
       missingField(reader, RESPONSE_NAMES[0])
     }
 
-    return IapOrderSaveMutation.IapOrderSave(
+    return IapOrderSaveMutation.Iap_order_save(
       id = id
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IapOrderSaveMutation.IapOrderSave) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IapOrderSaveMutation.Iap_order_save) {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
   }

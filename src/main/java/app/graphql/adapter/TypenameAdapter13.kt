@@ -25,7 +25,7 @@ internal object TypenameAdapter13 : n4.a_2<Data1> {
         val fragment: MeldeTraSubscriptionFragment = SubscriptionAdapter.a(reader, customScalarAdapters)
         return Data1(
             __typename = __typename ?: n4.f_2.a(reader, "__typename"),
-            fragment = fragment
+            meldeTraSubscriptionFragment = fragment
         )
     }
 
@@ -37,6 +37,6 @@ internal object TypenameAdapter13 : n4.a_2<Data1> {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         // The fragment's fields are written after "__typename", in the same order they are read.
-        SubscriptionAdapter.write(writer, customScalarAdapters, value.fragment)
+        SubscriptionAdapter.write(writer, customScalarAdapters, value.meldeTraSubscriptionFragment)
     }
 }

@@ -5,22 +5,22 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.PolymorphicSearchItemAdapter
-import app.graphql3.SearchItemInvestSecurityQuery
+import app.graphql3.ZalveRenSecurityQuery
 import app.json.JsonReader
 import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
-internal object TypenameValueAdapter7 : Resolver<SearchItemInvestSecurityQuery.SearchItem> {
+internal object TypenameValueAdapter7 : Resolver<ZalveRenSecurityQuery.SearchItem> {
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: SearchItemInvestSecurityQuery.SearchItem) {
+      value: ZalveRenSecurityQuery.SearchItem) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-    PolymorphicSearchItemAdapter.writeTyped(writer, customScalarAdapters,
+    PolymorphicSearchItemAdapter.toJson(writer, customScalarAdapters,
         value.searchItemInvestSecurityFragment)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      SearchItemInvestSecurityQuery.SearchItem {
+      ZalveRenSecurityQuery.SearchItem {
     var typename: String? = null
 
     // Only "__typename" is read here. If it appears twice, the last value wins.
@@ -36,8 +36,8 @@ internal object TypenameValueAdapter7 : Resolver<SearchItemInvestSecurityQuery.S
     // This check runs only after the fragment is read. typename!! relies on fail not returning
     // normally.
     if (typename == null) CoroutineFailures.fail(reader, "__typename")
-    return SearchItemInvestSecurityQuery.SearchItem(
-        typename = typename!!,
+    return ZalveRenSecurityQuery.SearchItem(
+        __typename = typename!!,
         searchItemInvestSecurityFragment = searchItemInvestSecurityFragment
     )
   }

@@ -38,6 +38,6 @@ object VoucherUnitsAdapter: Resolver<VoucherUnitsFeedQuery.Data> {
 
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherUnitsFeedQuery.Data) {
         writer.name("voucher_units")
-        Adapters.typedWith(CountRangeAdapter5, false).accept(writer, customScalarAdapters, value.voucherUnits)
+        Adapters.typedWith(CountRangeAdapter5, false).accept(writer, customScalarAdapters, value.voucher_units)
     }
 }
