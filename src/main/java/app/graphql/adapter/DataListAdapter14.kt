@@ -16,7 +16,7 @@ object DataListAdapter14 : Resolver<NavigationHeaderProfileWatcherQuery.Range> {
   private val responseNames = listOf("data")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NavigationHeaderProfileWatcherQuery.Range {
-    var data: List<Any?>? = null
+    var data: List<NavigationHeaderProfileWatcherQuery.Data1>? = null
 
     while (true) {
       when (reader.selectName(responseNames)) {

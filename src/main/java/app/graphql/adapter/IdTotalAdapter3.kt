@@ -12,7 +12,7 @@ import app.json.JsonWriter
 /**
  * Adapter for a transaction total. Both "id" and "total" are required, and "id" is checked first.
  */
-object IdTotalAdapter3 : Resolver<NavigationHeaderProfileWatcherQuery.TransactionTotal> {
+object IdTotalAdapter3 : Resolver<NavigationHeaderProfileWatcherQuery.Data1> {
   private val RESPONSE_NAMES = listOf(
     "id",
     "total"
@@ -21,14 +21,14 @@ object IdTotalAdapter3 : Resolver<NavigationHeaderProfileWatcherQuery.Transactio
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: NavigationHeaderProfileWatcherQuery.TransactionTotal
+    value: NavigationHeaderProfileWatcherQuery.Data1
   ) {
 
     writeValue(writer, customScalarAdapters, value)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      NavigationHeaderProfileWatcherQuery.TransactionTotal {
+      NavigationHeaderProfileWatcherQuery.Data1 {
     var id: String? = null
     var total: Int? = null
     while (true) {
@@ -46,7 +46,7 @@ object IdTotalAdapter3 : Resolver<NavigationHeaderProfileWatcherQuery.Transactio
     if (total == null) {
       fail(reader, "total")
     }
-    return NavigationHeaderProfileWatcherQuery.TransactionTotal(
+    return NavigationHeaderProfileWatcherQuery.Data1(
       id = id!!,
       total = total
     )
@@ -55,7 +55,7 @@ object IdTotalAdapter3 : Resolver<NavigationHeaderProfileWatcherQuery.Transactio
   fun writeValue(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: NavigationHeaderProfileWatcherQuery.TransactionTotal
+    value: NavigationHeaderProfileWatcherQuery.Data1
   ) {
     // Fields are written in the same order as RESPONSE_NAMES.
     writer.name("id")

@@ -3,12 +3,12 @@ package app.graphql.adapter
 import app.graphql3.VoucherTypeQuery
 
 public object ImageEditAdapter :
-    n4.a_2<VoucherTypeQuery.VoucherTypeLogo> {
+    n4.a_2<VoucherTypeQuery.Logo> {
   public override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-      VoucherTypeQuery.VoucherTypeLogo {
+      VoucherTypeQuery.Logo {
     var id: String? = null
     var pixelate: String? = null
-    var sizeS: VoucherTypeQuery.VoucherTypeSizeS? = null
+    var sizeS: VoucherTypeQuery.SizeS? = null
 
     while(true) {
       // Each index is a position in RESPONSE_NAMES: 0 is id, 1 is pixelate, 2 is sizeS. Reordering
@@ -22,7 +22,7 @@ public object ImageEditAdapter :
       }
     }
     // All three fields are required, and each missing one is reported to n4.f_2.a by name.
-    return VoucherTypeQuery.VoucherTypeLogo(
+    return VoucherTypeQuery.Logo(
       id = id ?: n4.f_2.a(reader, "id"),
       pixelate = pixelate ?: n4.f_2.a(reader, "pixelate"),
       sizeS = sizeS ?: n4.f_2.a(reader, "sizeS")
@@ -32,7 +32,7 @@ public object ImageEditAdapter :
   public override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    `value`: VoucherTypeQuery.VoucherTypeLogo,
+    `value`: VoucherTypeQuery.Logo,
   ) {
     writer.p0("id")
     n4.b_2.a.b(writer, customScalarAdapters, value.id)

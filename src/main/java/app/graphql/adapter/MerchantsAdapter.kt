@@ -1,16 +1,16 @@
 package app.graphql.adapter
 
-import app.graphql3.VoucherTypeQuery.VoucherTypeInfo
-import app.graphql3.VoucherTypeQuery.VoucherTypeMerchants
+import app.graphql3.VoucherTypeQuery.Voucher_type
+import app.graphql3.VoucherTypeQuery.Merchants
 
-public object MerchantsAdapter : n4.a_2<VoucherTypeInfo> {
+public object MerchantsAdapter : n4.a_2<Voucher_type> {
   private val RESPONSE_NAMES = listOf("icon", "name", "merchants")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-      VoucherTypeInfo {
+      Voucher_type {
     var icon: String? = null
     var name: String? = null
-    var merchants: VoucherTypeMerchants? = null
+    var merchants: Merchants? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
         // icon goes through n4.b_2.i and is passed on as null when absent. name and merchants are
@@ -22,7 +22,7 @@ public object MerchantsAdapter : n4.a_2<VoucherTypeInfo> {
       }
     }
     // name and merchants fall back to n4.f_2.a, in that order, when the response lacks them.
-    return VoucherTypeInfo(
+    return Voucher_type(
       icon = icon,
       name = name ?: n4.f_2.a(reader, "name"),
       merchants = merchants ?: n4.f_2.a(reader, "merchants")
@@ -32,7 +32,7 @@ public object MerchantsAdapter : n4.a_2<VoucherTypeInfo> {
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    `value`: VoucherTypeInfo
+    `value`: Voucher_type
   ) {
     with(writer) {
       p0("icon")

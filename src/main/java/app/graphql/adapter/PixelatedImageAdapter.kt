@@ -26,7 +26,7 @@ public object PixelatedImageAdapter : Adapter<SeriesHeaderWatcherQuery.Cover> {
         1 -> _pixelate = StringAdapter.fromJson(reader, customScalarAdapters)
         // sizeM is read through obj(true), which buffers its object first; id and pixelate are
         // plain strings.
-        2 -> _sizeM = SizeMAdapter.obj(true).fromJson(reader,
+        2 -> _sizeM = TypenameWrapperAdapter20.obj(true).fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -64,7 +64,7 @@ public object PixelatedImageAdapter : Adapter<SeriesHeaderWatcherQuery.Cover> {
     StringAdapter.toJson(writer, customScalarAdapters, value.pixelate)
 
     writer.name("sizeM")
-    SizeMAdapter.obj(true).toJson(writer, customScalarAdapters,
+    TypenameWrapperAdapter20.obj(true).toJson(writer, customScalarAdapters,
         value.sizeM)
   }
 }

@@ -21,7 +21,7 @@ object ReferencedListAdapter : Resolver<VoucherTypeQuery.Range> {
   override fun resolve(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): VoucherTypeQuery.Range {
     // The element type allows null, while the list itself is required.
-    var data: List<VoucherTypeQuery.Data1?>? = null
+    var data: List<VoucherTypeQuery.Data1>? = null
 
     while (true) {
       when (reader.selectName(DATA_FIELD_NAMES)) {

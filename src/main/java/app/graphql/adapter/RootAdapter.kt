@@ -6,7 +6,7 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.StringAdapter
 import app.coroutine.context.notNull
 import app.coroutine.context.nullable
-import app.coroutine.context.withFlag
+import app.coroutine.context.obj
 import app.graphql3.SeriesHeaderWatcherQuery
 import app.json.JsonReader
 import app.json.JsonWriter
@@ -36,8 +36,8 @@ internal object RootAdapter : Resolver<SeriesHeaderWatcherQuery.Series> {
         // nullable around the notNull adapter lets bookmark be null.
         1 -> bookmark = nullable(notNull(ActionAdapter7)).resolve(reader, customScalarAdapters)
         2 -> profile = notNull(TitleIntroCoverAdapter).resolve(reader, customScalarAdapters)
-        // page uses PageFragmentAdapter with flag true on both read and write.
-        3 -> page = PageFragmentAdapter.withFlag(true).resolve(reader, customScalarAdapters)
+        // page uses PageFragmentAdapter buffered (obj(true)) on both read and write.
+        3 -> page = PageFragmentAdapter.obj(true).resolve(reader, customScalarAdapters)
         4 -> articles = notNull(CountAdapter11).resolve(reader, customScalarAdapters)
         5 -> articleTypes = notNull(ReadVideoAudioAdapter).resolve(reader, customScalarAdapters)
         else -> break
@@ -69,7 +69,7 @@ internal object RootAdapter : Resolver<SeriesHeaderWatcherQuery.Series> {
     writer.name("profile")
     notNull(TitleIntroCoverAdapter).accept(writer, customScalarAdapters, value.profile)
     writer.name("page")
-    PageFragmentAdapter.withFlag(true).accept(writer, customScalarAdapters, value.page)
+    PageFragmentAdapter.obj(true).accept(writer, customScalarAdapters, value.page)
     writer.name("articles")
     notNull(CountAdapter11).accept(writer, customScalarAdapters, value.articles)
     // The JSON name is "article_types" while the property is articleTypes.

@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.graphql3.VoucherTypeQuery
 
 /**
- * Holds the single required "voucher_type" field, read and written with DisputeStartAdapter.
+ * Holds the single required "voucher_type" field, read and written with MerchantsAdapter.
  */
 object VoucherTypeAdapter : n4.a_2<VoucherTypeQuery.Data> {
 
@@ -12,7 +12,7 @@ object VoucherTypeAdapter : n4.a_2<VoucherTypeQuery.Data> {
         while (true) {
             // Any key besides "voucher_type" ends the loop.
             when (reader.a1(RESPONSE_NAMES)) {
-                0 -> voucherTypeInfo = n4.b_2.d(DisputeStartAdapter, false).a(reader, customScalarAdapters)
+                0 -> voucherTypeInfo = n4.b_2.d(MerchantsAdapter, false).a(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -28,7 +28,7 @@ object VoucherTypeAdapter : n4.a_2<VoucherTypeQuery.Data> {
 
     fun writeValue(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: VoucherTypeQuery.Data) {
         writer.p0("voucher_type")
-        n4.b_2.d(DisputeStartAdapter, false).b(writer, customScalarAdapters, value.voucher_type)
+        n4.b_2.d(MerchantsAdapter, false).b(writer, customScalarAdapters, value.voucher_type)
     }
 
     private val RESPONSE_NAMES = listOf("voucher_type")
