@@ -11,11 +11,11 @@ import json.JsonWriter
 /**
  * Wraps the required data list of the recent locations range.
  */
-object DataListAdapter11 : Resolver<RecentLocationsQuery.RecentLocationsRange> {
+object DataListAdapter11 : Resolver<RecentLocationsQuery.Range> {
     private val RESPONSE_NAMES = listOf("data",)
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-            RecentLocationsQuery.RecentLocationsRange {
-        var data: List<RecentLocationsQuery.Datum2>? = null
+            RecentLocationsQuery.Range {
+        var data: List<RecentLocationsQuery.Data1>? = null
 
         // One call parses the whole list; a repeated data key replaces the list rather than
         // appending to it.
@@ -28,12 +28,12 @@ object DataListAdapter11 : Resolver<RecentLocationsQuery.RecentLocationsRange> {
         // An empty list is accepted; only a missing data key goes to fail.
         if (data == null) fail(reader, "data")
 
-        return RecentLocationsQuery.RecentLocationsRange(
+        return RecentLocationsQuery.Range(
             data = data);
 
     }
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-                        value: RecentLocationsQuery.RecentLocationsRange) {
+                        value: RecentLocationsQuery.Range) {
         writer.name("data")
         // Same list and obj wrapping as resolve, so a written range reads back unchanged.
         Adapters.list(Adapters.obj(TypenameOnlyAdapter2,

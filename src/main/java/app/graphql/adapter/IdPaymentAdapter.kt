@@ -30,7 +30,7 @@ object IdPaymentAdapter : Resolver<SponsorInvoiceCreateMutation.SponsorInvoiceCr
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> id = StringAdapter.resolve(reader, customScalarAdapters)
         // payment goes through nullable(), so this slot can hold null.
-        1 -> payment = IdStatusAdapter2.withNullability().nullable().resolve(reader, customScalarAdapters)
+        1 -> payment = IdStatusAdapter2.withNullability().resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -46,6 +46,6 @@ object IdPaymentAdapter : Resolver<SponsorInvoiceCreateMutation.SponsorInvoiceCr
     writer.name("payment")
     // This uses the same adapter chain as resolve, so a null payment is written the same way it is
     // read.
-    IdStatusAdapter2.withNullability().nullable().accept(writer, customScalarAdapters, value.payment)
+    IdStatusAdapter2.withNullability().accept(writer, customScalarAdapters, value.payment)
   }
 }

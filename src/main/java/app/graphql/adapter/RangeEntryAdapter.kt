@@ -16,7 +16,7 @@ object RangeEntryAdapter : Adapter<RecentLocationsQuery.Recent_locations> {
       value: RecentLocationsQuery.Recent_locations) {
     writer.name("range")
     // The range is required on write too, with no nullable() wrapper around the range adapter.
-    RangeEntryItemAdapter.obj().toJson(writer, customScalarAdapters, value.range)
+    DataListAdapter11.obj().toJson(writer, customScalarAdapters, value.range)
   }
 
   override fun fromJson(reader: JsonReader,
@@ -25,7 +25,7 @@ object RangeEntryAdapter : Adapter<RecentLocationsQuery.Recent_locations> {
     loop@ while (true) {
       when (reader.selectName(RESPONSE_FIELDS)) {
         // A later duplicate "range" key overwrites the earlier one.
-        0 -> range = RangeEntryItemAdapter.obj().fromJson(reader, customScalarAdapters)
+        0 -> range = DataListAdapter11.obj().fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
