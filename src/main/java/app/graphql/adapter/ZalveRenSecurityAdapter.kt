@@ -13,7 +13,7 @@ object ZalveRenSecurityAdapter : n4.a_2<ZalveRenSecurityQuery.Data> {
         var zalveRenSecurity: ZalveRenSecurityQuery.ZalveRenSecurityField? = null
         while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
-                0 -> zalveRenSecurity = n4.b_2.c(ZalveRenSecurityFieldAdapter, false).a(reader, customScalarAdapters)
+                0 -> zalveRenSecurity = n4.b_2.c(RangeFilterAdapter, false).a(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -32,6 +32,6 @@ object ZalveRenSecurityAdapter : n4.a_2<ZalveRenSecurityQuery.Data> {
         writer.p0("search_invest_security")
         // The writer uses the same key and adapter chain as the reader, so written output reads
         // back unchanged.
-        n4.b_2.c(ZalveRenSecurityFieldAdapter, false).b(writer, customScalarAdapters, value.search_invest_security)
+        n4.b_2.c(RangeFilterAdapter, false).b(writer, customScalarAdapters, value.search_invest_security)
     }
 }
