@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.graphql3.CurrentUserRemainingEnergyQuery.CurrentUser
+import app.graphql3.CurrentUserRemainingEnergyQuery.Currentuser
 import app.graphql3.CurrentUserRemainingEnergyQuery.Data
 import app.json.JsonReader
 import app.json.JsonWriter
@@ -20,7 +20,7 @@ object CurrentUserAdapter2 : Resolver<Data> {
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
-    var currentuser: CurrentUser? = null
+    var currentuser: Currentuser? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // currentuser may be absent or null. Either way Data is built with null and nothing goes

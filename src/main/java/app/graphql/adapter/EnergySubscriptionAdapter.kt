@@ -8,17 +8,17 @@ import app.graphql3.CurrentUserRemainingEnergyQuery
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object EnergySubscriptionAdapter : Resolver<CurrentUserRemainingEnergyQuery.CurrentUser> {
+object EnergySubscriptionAdapter : Resolver<CurrentUserRemainingEnergyQuery.Currentuser> {
   /**
    * Indices 0 to 2 in the when below follow this order.
    */
   val RESPONSE_NAMES = listOf("id", "remaining_energy", "energy_subscription")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      CurrentUserRemainingEnergyQuery.CurrentUser {
+      CurrentUserRemainingEnergyQuery.Currentuser {
     var id: String? = null
     var remainingEnergy: Int? = null
-    var energySubscription: CurrentUserRemainingEnergyQuery.EnergySubscription? = null
+    var energySubscription: CurrentUserRemainingEnergyQuery.Energy_subscription? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // id uses the non-null StringAdapter. remaining_energy and energy_subscription use
@@ -35,22 +35,22 @@ object EnergySubscriptionAdapter : Resolver<CurrentUserRemainingEnergyQuery.Curr
     }
     // Only id is required, and a missing id calls fail. A missing remaining_energy or
     // energy_subscription leaves null.
-    return CurrentUserRemainingEnergyQuery.CurrentUser(
+    return CurrentUserRemainingEnergyQuery.Currentuser(
       id = id ?: CoroutineFailures.fail(reader, "id"),
-      remainingEnergy = remainingEnergy,
-      energySubscription = energySubscription
+      remaining_energy = remainingEnergy,
+      energy_subscription = energySubscription
     )
   }
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`:
-      CurrentUserRemainingEnergyQuery.CurrentUser) {
+      CurrentUserRemainingEnergyQuery.Currentuser) {
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("remaining_energy")
-    Adapters.NullableIntAdapter.accept(writer, customScalarAdapters, value.remainingEnergy)
+    Adapters.NullableIntAdapter.accept(writer, customScalarAdapters, value.remaining_energy)
     writer.name("energy_subscription")
     // All three keys are always written, including any that hold null.
     Adapters.nullable(Adapters.obj(SubscriptionAdapter, false)).accept(writer,
-        customScalarAdapters, value.energySubscription)
+        customScalarAdapters, value.energy_subscription)
   }
 }

@@ -8,7 +8,7 @@ import app.graphql3.ExploreMenusQuery
 import json.JsonReader
 import json.JsonWriter
 
-object EventRangeAdapter: Resolver<ExploreMenusQuery.ExploreMenusContainer> {
+object EventRangeAdapter: Resolver<ExploreMenusQuery.Explore_menus> {
 
    private val RESPONSE_NAMES = listOf("range")
 
@@ -19,7 +19,7 @@ object EventRangeAdapter: Resolver<ExploreMenusQuery.ExploreMenusContainer> {
    override fun resolve(
       reader: JsonReader,
       adapters: CustomScalarAdapters
-   ): ExploreMenusQuery.ExploreMenusContainer {
+   ): ExploreMenusQuery.Explore_menus {
       var range: ExploreMenusQuery.Range? = null
       while(true) {
          when(reader.selectName(RESPONSE_NAMES)) {
@@ -29,12 +29,12 @@ object EventRangeAdapter: Resolver<ExploreMenusQuery.ExploreMenusContainer> {
       }
       // "range" is required: an object without it goes to fail instead of producing a container.
       if(range == null) CoroutineFailures.fail(reader, "range")
-      return ExploreMenusQuery.ExploreMenusContainer(range)
+      return ExploreMenusQuery.Explore_menus(range)
    }
 
-   override fun accept(writer: JsonWriter, adapters: CustomScalarAdapters, value: ExploreMenusQuery.ExploreMenusContainer) = writeValue(writer, adapters, value)
+   override fun accept(writer: JsonWriter, adapters: CustomScalarAdapters, value: ExploreMenusQuery.Explore_menus) = writeValue(writer, adapters, value)
 
-   fun writeValue(writer: JsonWriter, adapters: CustomScalarAdapters, value: ExploreMenusQuery.ExploreMenusContainer) {
+   fun writeValue(writer: JsonWriter, adapters: CustomScalarAdapters, value: ExploreMenusQuery.Explore_menus) {
       writer.name("range")
       Adapters.obj(DataListAdapter).accept(writer, adapters, value.range)
    }

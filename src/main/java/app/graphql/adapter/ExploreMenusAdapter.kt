@@ -18,7 +18,7 @@ object ExploreMenusAdapter : Adapter<ExploreMenusQuery.Data> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ExploreMenusQuery.Data {
-    var exploreMenus: ExploreMenusQuery.ExploreMenusContainer? = null
+    var exploreMenus: ExploreMenusQuery.Explore_menus? = null
     // The null check applies only after the loop, once selectName returns an index outside the
     // list.
     while (true) {
@@ -29,7 +29,7 @@ object ExploreMenusAdapter : Adapter<ExploreMenusQuery.Data> {
       }
     }
     return ExploreMenusQuery.Data(
-      exploreMenus = exploreMenus ?: missingField(reader, "explore_menus")
+      explore_menus = exploreMenus ?: missingField(reader, "explore_menus")
     )
   }
 
@@ -39,6 +39,6 @@ object ExploreMenusAdapter : Adapter<ExploreMenusQuery.Data> {
     value: ExploreMenusQuery.Data,
   ) {
     writer.name("explore_menus")
-    EventRangeAdapter.obj().toJson(writer, customScalarAdapters, value.exploreMenus)
+    EventRangeAdapter.obj().toJson(writer, customScalarAdapters, value.explore_menus)
   }
 }

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.adapter2.ScalarAdapter09
+import app.adapter2.InvestEnergySubscriptionStatusAdapter
 import app.graphql3.CurrentUserRemainingEnergyQuery.Energy_subscription
 import app.schema.DateType
 import app.schema.InvestEnergySubscriptionStatus
@@ -21,7 +21,7 @@ object SubscriptionAdapter : n4.a_2<Energy_subscription> {
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
         0 -> id = n4.b_2.a.a(reader, customScalarAdapters)
-        1 -> status = ScalarAdapter09.resolve(reader, customScalarAdapters)
+        1 -> status = InvestEnergySubscriptionStatusAdapter.resolve(reader, customScalarAdapters)
         // Calendar conversion comes from whatever adapter customScalarAdapters returns for
         // DateType.type; b() uses the same lookup, so both directions share it.
         2 -> renewTime = customScalarAdapters.f<Calendar>(DateType.type).a(reader,
@@ -46,7 +46,7 @@ object SubscriptionAdapter : n4.a_2<Energy_subscription> {
     writer.p0("id")
     n4.b_2.a.b(writer, customScalarAdapters, value.id)
     writer.p0("status")
-    ScalarAdapter09.write(writer, customScalarAdapters, value.status)
+    InvestEnergySubscriptionStatusAdapter.write(writer, customScalarAdapters, value.status)
     writer.p0("renew_time")
     customScalarAdapters.f<Calendar>(DateType.type).b(writer, customScalarAdapters,
         value.renew_time)
