@@ -13,13 +13,13 @@ import app.util.AbstractQueueBase
 object LocationCategoriesAdapter : Resolver<LocationCategoriesParentQuery.Data> {
   private val LOCATION_CATEGORIES_FIELD_NAMES: List<String> = AbstractQueueBase.singletonListOf("location_categories")
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationCategoriesParentQuery.Data) {
     writeValue(writer, customScalarAdapters, value)
   }
 
   override fun resolve(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): LocationCategoriesParentQuery.Data {
-    var locationCategories: LocationCategoriesParentQuery.LocationCategories? = null
+    var locationCategories: LocationCategoriesParentQuery.Location_categories? = null
 
     while (true) {
       when (reader.selectName(LOCATION_CATEGORIES_FIELD_NAMES)) {
@@ -45,6 +45,6 @@ object LocationCategoriesAdapter : Resolver<LocationCategoriesParentQuery.Data> 
     // not read back.
     writer.name("location_categories")
     Adapters.obj(RangeDataAdapter5).accept(writer, customScalarAdapters,
-        value.locationCategories)
+        value.location_categories)
   }
 }
