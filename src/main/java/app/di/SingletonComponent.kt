@@ -454,7 +454,7 @@ import com.meltatra.longtunman.feature.service.firebase.SilentNotificationManage
  * the screens that cast the component to their injector, and the ViewModels behind
  * `by viewModels()` all get theirs from here.
  */
-class SingletonComponent(private val application: LongTunManApplication) :
+internal class SingletonComponent(private val application: LongTunManApplication) :
     ComponentEntryPoints(),
     SplashScreenInjector,
     LoginNavInjector,
@@ -517,7 +517,6 @@ class SingletonComponent(private val application: LongTunManApplication) :
     oc0.CreditCardCreateComponent,
     sponsorinjection.MeldeTraSubscriptionInjector,
     pagelist.PageListInjector,
-    app.binding.ActivityBusinessInfoBinding,
     app.feed3.SingleFeedListener,
     app.feed3.FeedReadingListener,
     searchcommunity.SearchCommunityActivityInjector,
@@ -1077,7 +1076,7 @@ class SingletonComponent(private val application: LongTunManApplication) :
 
     override fun inject(target: MoreFragment) = setMoreFragmentFields(target)
 
-    override fun injectScreenHost(target: ComposerOptionsFragment) = setComposerOptionsFragmentFields(target)
+    override fun injectScreenHost(target: app.composer.options.ComposerOptionsFragment) = setComposerOptionsFragmentFields(target)
 
     override fun injectActivityHost(target: CategoryMenuContainerFragment) = setCategoryMenuContainerFragmentFields(target)
 
@@ -1175,7 +1174,7 @@ class SingletonComponent(private val application: LongTunManApplication) :
         BaseHiltFragmentFieldInjector.setOptions(target, locationRepository)
     }
 
-    override fun inject(target: RescheduleFragment) = setRescheduleFragmentFields(target)
+    override fun inject(target: app.hilt.fragmentbase.RescheduleFragment) = setRescheduleFragmentFields(target)
 
     override fun inject(target: SearchFragment) = setSearchFragmentFields(target)
 
@@ -1185,9 +1184,9 @@ class SingletonComponent(private val application: LongTunManApplication) :
 
     override fun inject(target: DraftFilterFragment) = setDraftFilterFragmentFields(target)
 
-    override fun inject(target: PaymentFragment) {}
+    override fun inject(target: app.payment.ui2.PaymentFragment) {}
 
-    override fun inject(target: DiamondSendListFragment) = setBaseListFragmentFields(target)
+    override fun inject(target: app.fragment3.DiamondSendListFragment) = setBaseListFragmentFields(target)
 
     override fun inject(target: BillingPaymentActivity) = injectLocation(target)
 
@@ -1222,7 +1221,7 @@ class SingletonComponent(private val application: LongTunManApplication) :
 
     override fun inject(target: FeedNearByActivity) = injectLocation(target)
 
-    override fun injectComponent(target: DiamondSendingFragment) = setDiamondSendingFragmentFields(target)
+    override fun injectComponent(target: app.injection3.DiamondSendingFragment) = setDiamondSendingFragmentFields(target)
 
     override fun inject(target: BookmarkActivity) = injectLocation(target)
 
@@ -1644,7 +1643,7 @@ class SingletonComponent(private val application: LongTunManApplication) :
 
     override fun injectFragment(target: PageListFragment) = setPageListFragmentFields(target)
 
-    override fun setListener(target: FilterSheetFragment) {}
+    override fun setListener(target: app.filter.FilterSheetFragment) {}
 
     override fun onCreateSeries(target: CreateSeriesActivity) = injectLocation(target)
 
