@@ -7,6 +7,7 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.ResponseField
 import app.coroutine.context.TerminalOutcome
 import app.feed12.PageRoleInvitationFragment
+import app.graphql2.PageAdminsQuery2
 import app.graphql.adapter.CommentsPageVariablesAdapter
 import app.graphql.adapter.CurrentUserPageAdminsAdapter
 import app.schema.FieldKeys
@@ -175,6 +176,6 @@ class PageAdminInvitationQuery(
 
     private val responseAdapter: Resolver<*> = Adapters.d(CurrentUserPageAdminsAdapter)
 
-    private val rootField: ResponseField = ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType).selections(PageAdminsQuery2.selections).build()
+    private val rootField: ResponseField = ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType).selections(PageAdminsQuery2.INSTANCE.selections).build()
   }
 }
