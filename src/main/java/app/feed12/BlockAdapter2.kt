@@ -7,14 +7,14 @@ import app.coroutine.context.Resolver
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object BlockAdapter2 : Resolver<Activity2.ParentDetail> {
+object BlockAdapter2 : Resolver<Activity2.Parent1> {
 
   private val RESPONSE_NAMES = listOf("id", "block", "creator")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Activity2.ParentDetail {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Activity2.Parent1 {
     var id: String? = null
     var block: String? = null
-    var creator: Activity2.CreatorEntry? = null
+    var creator: Activity2.Creator5? = null
     // Branch indices follow RESPONSE_NAMES order (0 id, 1 block, 2 creator), so reordering that
     // list means renumbering the branches.
     while(true) {
@@ -29,7 +29,7 @@ object BlockAdapter2 : Resolver<Activity2.ParentDetail> {
     }
 
     // Only block may be null; a missing id or creator goes to missingField.
-    return Activity2.ParentDetail(
+    return Activity2.Parent1(
         id = id ?: CoroutineFailures.missingField(reader, "id"),
         block = block,
         creator = creator ?: CoroutineFailures.missingField(reader, "creator")
@@ -39,7 +39,7 @@ object BlockAdapter2 : Resolver<Activity2.ParentDetail> {
   /**
    * Every key is written, and block is written even when null.
    */
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Activity2.ParentDetail) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Activity2.Parent1) {
     writer.name("id")
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("block")

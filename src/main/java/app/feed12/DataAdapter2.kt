@@ -1,8 +1,7 @@
 package app.feed12
 
 
-import app.feed12.Block2.Image
-object DataAdapter2 : n4.a_2<LocationShortFragment.PhotoRange> {
+object DataAdapter2 : n4.a_2<LocationShortFragment.Range> {
     /**
      * The position in this list is what a1 returns, so 0 selects "data".
      */
@@ -11,8 +10,8 @@ object DataAdapter2 : n4.a_2<LocationShortFragment.PhotoRange> {
     override fun a(
         reader: r4.f_2,
         customScalarAdapters: n4.a0_2,
-    ): LocationShortFragment.PhotoRange {
-        var data: kotlin.collections.List<Image?>? = null
+    ): LocationShortFragment.Range {
+        var data: kotlin.collections.List<LocationShortFragment.Data?>? = null
 
         // Reads the "data" field until the reader reports no further expected name.
         while (true) {
@@ -23,7 +22,7 @@ object DataAdapter2 : n4.a_2<LocationShortFragment.PhotoRange> {
             }
         }
 
-        return LocationShortFragment.PhotoRange(
+        return LocationShortFragment.Range(
             data = data ?: n4.f_2.a(reader, "data"),
         )
     }
@@ -31,7 +30,7 @@ object DataAdapter2 : n4.a_2<LocationShortFragment.PhotoRange> {
     override fun b(
         writer: r4.h_2,
         customScalarAdapters: n4.a0_2,
-        value: LocationShortFragment.PhotoRange,
+        value: LocationShortFragment.Range,
     ) {
         // The name goes before its value, using the same "data" key the reader matches.
         writer.p0("data")

@@ -10,10 +10,10 @@ import app.json.JsonWriter
 /**
  * A reference that holds only the article id.
  */
-object IdAdapter11 : Resolver<Activity2.ArticleRef> {
+object IdAdapter11 : Resolver<Activity2.Article1> {
   private val fieldNames = listOf("id")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Activity2.ArticleRef {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Activity2.Article1 {
     var id: String? = null
 
     while (true) {
@@ -27,7 +27,7 @@ object IdAdapter11 : Resolver<Activity2.ArticleRef> {
     // The id is required, and without it reading fails and names "id".
     if (id == null) CoroutineFailures.fail(reader, "id")
 
-    return Activity2.ArticleRef(
+    return Activity2.Article1(
       id = id
     )
   }
@@ -35,7 +35,7 @@ object IdAdapter11 : Resolver<Activity2.ArticleRef> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Activity2.ArticleRef,
+    value: Activity2.Article1,
   ) {
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)

@@ -12,13 +12,13 @@ import com.apollographql.apollo3.api.obj
  * Reads and writes an article's id together with its nested creator object. Both keys are
  * required.
  */
-object IdCreatorAdapter : Adapter<Activity2.ArticleCreator> {
+object IdCreatorAdapter : Adapter<Activity2.Article3> {
     private val RESPONSE_KEYS = listOf(
         "id",
         "creator"
     )
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Activity2.ArticleCreator) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Activity2.Article3) {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("creator")
@@ -27,9 +27,9 @@ object IdCreatorAdapter : Adapter<Activity2.ArticleCreator> {
         NotificationInfoDataAdapter.obj(true).toJson(writer, customScalarAdapters, value.creator)
     }
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Activity2.ArticleCreator {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Activity2.Article3 {
         var _id: String? = null
-        var _creator: Activity2.CreatorItem? = null
+        var _creator: Activity2.Creator4? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
@@ -53,7 +53,7 @@ object IdCreatorAdapter : Adapter<Activity2.ArticleCreator> {
             missingField(reader, "creator")
         }
 
-        return Activity2.ArticleCreator(
+        return Activity2.Article3(
             id = id,
             creator = creator
         )

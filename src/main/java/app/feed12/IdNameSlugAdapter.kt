@@ -1,7 +1,7 @@
 package app.feed12
 
-object IdNameSlugAdapter : n4.a_2<IdNameSlug> {
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): IdNameSlug {
+object IdNameSlugAdapter : n4.a_2<LocationCategoryFragment> {
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): LocationCategoryFragment {
     var id: String? = null
     var name: String? = null
     var slug: String? = null
@@ -25,14 +25,14 @@ object IdNameSlugAdapter : n4.a_2<IdNameSlug> {
     if (slug == null) {
       n4.f_2.a(reader, "slug")
     }
-    return IdNameSlug(
+    return LocationCategoryFragment(
       id = id,
       name = name,
       slug = slug,
     )
   }
 
-  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: IdNameSlug) {
+  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: LocationCategoryFragment) {
     writer.p0("id")
     n4.b_2.a.b(writer, customScalarAdapters, value.id)
     writer.p0("name")

@@ -8,15 +8,15 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
 /**
- * Maps an object holding only "id" to Activity2.CommentParent.
+ * Maps an object holding only "id" to Activity2.Parent.
  */
-object IdOnlyAdapter9 : Adapter<Activity2.CommentParent> {
+object IdOnlyAdapter9 : Adapter<Activity2.Parent> {
   private val RESPONSE_NAMES: List<String> = listOf("id")
 
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Activity2.CommentParent,
+    `value`: Activity2.Parent,
   ) {
     // write emits only the "id" pair. Opening and closing the enclosing object is left to the
     // caller or an obj() wrapper.
@@ -24,7 +24,7 @@ object IdOnlyAdapter9 : Adapter<Activity2.CommentParent> {
   }
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      Activity2.CommentParent {
+      Activity2.Parent {
     var id: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -35,7 +35,7 @@ object IdOnlyAdapter9 : Adapter<Activity2.CommentParent> {
     // missingField throws when "id" never appeared, so the constructor always receives a non-null
     // id.
     if (id == null) missingField(reader, "id")
-    return Activity2.CommentParent(
+    return Activity2.Parent(
       id = id
     )
   }
@@ -43,7 +43,7 @@ object IdOnlyAdapter9 : Adapter<Activity2.CommentParent> {
   public fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Activity2.CommentParent,
+    `value`: Activity2.Parent,
   ) {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, `value`.id)

@@ -2,10 +2,10 @@ package app.feed12
 
 /**
  * Reads __typename itself and hands the rest of the same object to PageOrUserAdapter3, producing
- * Activity2.CreatorItem.
+ * Activity2.Creator4.
  */
-object NotificationInfoDataAdapter: n4.a_2<Activity2.CreatorItem> {
-    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Activity2.CreatorItem {
+object NotificationInfoDataAdapter: n4.a_2<Activity2.Creator4> {
+    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Activity2.Creator4 {
         var __typename: String? = null
         while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
@@ -18,7 +18,7 @@ object NotificationInfoDataAdapter: n4.a_2<Activity2.CreatorItem> {
         val pageOrUserAdapterAccountShortFragment = PageOrUserAdapter3.a(reader, customScalarAdapters)
         // __typename is required. When the loop found none, n4.f_2.a receives the field name
         // instead of a default.
-        return Activity2.CreatorItem(
+        return Activity2.Creator4(
             __typename = __typename ?: n4.f_2.a(reader, "__typename"),
             accountShortFragment = pageOrUserAdapterAccountShortFragment
         )
@@ -27,7 +27,7 @@ object NotificationInfoDataAdapter: n4.a_2<Activity2.CreatorItem> {
     override fun b(
         writer: r4.h_2,
         customScalarAdapters: n4.a0_2,
-        value: Activity2.CreatorItem
+        value: Activity2.Creator4
     ) {
         write(writer ,customScalarAdapters ,value)
     }
@@ -39,10 +39,10 @@ object NotificationInfoDataAdapter: n4.a_2<Activity2.CreatorItem> {
     fun write(
         writer: r4.h_2,
         customScalarAdapters: n4.a0_2,
-        value: Activity2.CreatorItem
+        value: Activity2.Creator4
     ) {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
-        PageOrUserAdapter3.  writePageOrUser(writer, customScalarAdapters, value.accountShortFragment)
+        PageOrUserAdapter3.write(writer, customScalarAdapters, value.accountShortFragment)
     }
 }

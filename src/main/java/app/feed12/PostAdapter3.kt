@@ -55,7 +55,7 @@ object PostAdapter3 : Resolver<CommentArticleFragment> {
             3 -> status = HashScalarAdapter.resolve(reader, customScalarAdapters)
             // created_time needs a DateType adapter registered in customScalarAdapters, and its
             // result is stored as a Calendar.
-            4 -> created_time = customScalarAdapters.adapterFor(DateType.type).resolve(reader, customScalarAdapters)
+            4 -> created_time = customScalarAdapters.adapterFor<Calendar>(DateType.type).resolve(reader, customScalarAdapters)
             5 -> content = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
             6 -> creator = Adapters.nonNullWith(TypenameAdapter23, true).resolve(reader, customScalarAdapters)
             // For the nullable fields, an absent key leaves the value null, so they get no check
@@ -128,7 +128,7 @@ object PostAdapter3 : Resolver<CommentArticleFragment> {
         writer.name("status")
         HashScalarAdapter.writeValue(writer, customScalarAdapters, value.status)
         writer.name("created_time")
-        customScalarAdapters.adapterFor(DateType.type).accept(writer, customScalarAdapters, value.created_time)
+        customScalarAdapters.adapterFor<Calendar>(DateType.type).accept(writer, customScalarAdapters, value.created_time)
         writer.name("content")
         Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.content)
         writer.name("creator")

@@ -9,23 +9,23 @@ import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
 /**
- * Reads and writes a Activity2.CommentDetail as a JSON object with six keys. write emits them in the same
+ * Reads and writes a Activity2.Comment1 as a JSON object with six keys. write emits them in the same
  * order as KEYS.
  */
-object ShareItemAdapter : Resolver<Activity2.CommentDetail> {
+object ShareItemAdapter : Resolver<Activity2.Comment1> {
   /**
    * selectName returns an index into this list, and the branches in resolve depend on it: 0 id, 1
    * block, 2 content, 3 creator, 4 article, 5 parent.
    */
   private val KEYS = AbstractQueueBase.fieldNames("id", "block", "content", "creator", "article", "parent")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Activity2.CommentDetail {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Activity2.Comment1 {
     var id: String? = null
     var block: String? = null
     var content: String? = null
-    var creator: CreatorInfo? = null
-    var article: ArticleCreator? = null
-    var parent: ParentDetail? = null
+    var creator: Activity2.Creator3? = null
+    var article: Activity2.Article3? = null
+    var parent: Activity2.Parent1? = null
     // Keys may arrive in any order. Any index outside 0..5 ends the loop.
     while (true) {
       when (reader.selectName(KEYS)) {
@@ -51,14 +51,14 @@ object ShareItemAdapter : Resolver<Activity2.CommentDetail> {
     if (article == null) {
       CoroutineFailures.fail(reader, "article")
     }
-    return Activity2.CommentDetail(id, block, content, creator, article, parent)
+    return Activity2.Comment1(id, block, content, creator, article, parent)
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Activity2.CommentDetail) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Activity2.Comment1) {
     write(writer, customScalarAdapters, value)
   }
 
-  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Activity2.CommentDetail) {
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Activity2.Comment1) {
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("block")

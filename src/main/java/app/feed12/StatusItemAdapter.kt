@@ -3,11 +3,11 @@ package app.feed12
 import app.schema.AudioStatus
 import app.adapter2.ScalarIdAdapter
 
-object StatusItemAdapter : n4.a_2<AudioFragment> {
+object StatusItemAdapter : n4.a_2<ArticleUploadFragment.Audio> {
   private val RESPONSE_NAMES: List<String> = listOf("id", "status")
 
   public override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-      AudioFragment {
+      ArticleUploadFragment.Audio {
     var id: String? = null
     var status: AudioStatus? = null
     while (true) {
@@ -26,7 +26,7 @@ object StatusItemAdapter : n4.a_2<AudioFragment> {
     require(status != null) {
       n4.f_2.a(reader, "status")
     }
-    return AudioFragment(
+    return ArticleUploadFragment.Audio(
       id = id,
       status = status,
     )
@@ -35,7 +35,7 @@ object StatusItemAdapter : n4.a_2<AudioFragment> {
   public override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: AudioFragment,
+    value: ArticleUploadFragment.Audio,
   ) {
     writeValue(writer, customScalarAdapters, value)
   }
@@ -43,7 +43,7 @@ object StatusItemAdapter : n4.a_2<AudioFragment> {
   public fun writeValue(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: AudioFragment,
+    value: ArticleUploadFragment.Audio,
   ) {
     writer.p0("id")
     n4.b_2.a.b(writer, customScalarAdapters, value.id)

@@ -1,8 +1,8 @@
 package app.feed12
 
-object TypedInboxFragmentAdapter : n4.a_2<Activity2.CreatorInfo> {
+object TypedInboxFragmentAdapter : n4.a_2<Activity2.Creator3> {
   private val RESPONSE_NAMES = listOf("__typename" )
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Activity2.CreatorInfo {
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Activity2.Creator3 {
     var __typename :String? = null
     while (true) {
       // Only result 0, matching "__typename" in RESPONSE_NAMES, is kept; any other result ends the
@@ -22,13 +22,13 @@ object TypedInboxFragmentAdapter : n4.a_2<Activity2.CreatorInfo> {
       n4.f_2.a(reader, "__typename")
     }
 
-    return Activity2.CreatorInfo(
+    return Activity2.Creator3(
         __typename = __typename,
        accountShortFragment = accountShortFragment
     )
   }
 
-  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Activity2.CreatorInfo) {
+  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Activity2.Creator3) {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
