@@ -11,7 +11,7 @@ object DataAdapter2 : n4.a_2<LocationShortFragment.Range> {
         reader: r4.f_2,
         customScalarAdapters: n4.a0_2,
     ): LocationShortFragment.Range {
-        var data: kotlin.collections.List<LocationShortFragment.Data?>? = null
+        var data: kotlin.collections.List<LocationShortFragment.Data>? = null
 
         // Reads the "data" field until the reader reports no further expected name.
         while (true) {

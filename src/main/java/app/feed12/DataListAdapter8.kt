@@ -2,7 +2,7 @@ package app.feed12
 
 object DataListAdapter8 : n4.a_2<app.feed12.LocationShortFragment.Range1> {
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): app.feed12.LocationShortFragment.Range1 {
-    var data: List<LocationShortFragment.Data1?>? = null
+    var data: List<LocationShortFragment.Data1>? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
         // Items go through NamedIdAdapter with the same wrapping on write, so both sides must

@@ -41,11 +41,8 @@ data class LocationShortFragment(
         val range: Range1
     )
 
-    /**
-     * Elements are untyped and may be null, so each one needs a type check before use.
-     */
     data class Range1(
-        val data: List<Any?>
+        val data: List<Data1>
     )
 
     /**
@@ -77,7 +74,7 @@ data class LocationShortFragment(
     )
 
     data class Range(
-        val data: List<Any?>
+        val data: List<Data>
     )
 
     data class Page(
