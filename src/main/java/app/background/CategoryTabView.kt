@@ -24,22 +24,11 @@ class CategoryTabView @JvmOverloads constructor(
     DaoDataHolder<MenuViewData, CategoryTabView.OnCategoryTabClickListener> {
     private val binding: MenuGroupBinding = MenuGroupBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private var tabClickListener: OnCategoryTabClickListener? = null
-    private var menuData: MenuViewData? = null
+    override var listener: OnCategoryTabClickListener? = null
+    override var data: MenuViewData? = null
     override var daoId: String = ""
-    override var backgroundUI: Int = R.color.containerPrimary
-    override fun getData(): MenuViewData? {
-        return menuData
-    }
-    override fun setData(data: MenuViewData?) {
-        this.menuData = data
-    }
-    override fun getListener(): OnCategoryTabClickListener? {
-        return tabClickListener
-    }
-    override fun setListener(listener: OnCategoryTabClickListener?) {
-        tabClickListener = listener
-    }
+    private var backgroundUI: Int = R.color.containerPrimary
+    override fun setBackgroundUI(resId: Int) { backgroundUI = resId }
     interface OnCategoryTabClickListener {
         fun onTabClick2(id: String)
     }
@@ -93,7 +82,7 @@ class CategoryTabView @JvmOverloads constructor(
         }
     }
 
-    override fun setupViewListener(listener: OnCategoryTabClickListener?) {
+    override fun setupViewListener(listener: OnCategoryTabClickListener) {
         super.setupViewListener(listener)
     }
 
@@ -102,8 +91,8 @@ class CategoryTabView @JvmOverloads constructor(
      * listeners. With no data or no listener, the click is dropped.
      */
     private fun dispatchTabClick() {
-        val data = getData() ?: return
-        getListener()?.onTabClick2(data.id)
+        val data = data ?: return
+        listener?.onTabClick2(data.id)
     }
 
     private fun bindClickListeners() {

@@ -17,12 +17,12 @@ class EmptyMenuView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyle: Int = 0
 ): LinearLayout(context, attrs, defStyle), DaoDataHolder<MenuViewData, Any> {
-    private var menuData: MenuViewData? = null
+    override var data: MenuViewData? = null
     override var daoId: String = ""
     /**
      * Stored only to satisfy DaoDataHolder; nothing in this class reads it.
      */
-    private var listener: Any? = null
+    override var listener: Any? = null
     init {
         // Width wraps content and height fills the parent. A parent that passes its own
         // LayoutParams when adding this view replaces these.
@@ -34,20 +34,8 @@ class EmptyMenuView @JvmOverloads constructor(
     }
     override fun updateData(id: String, menuData: MenuViewData) {
     }
-    override fun getData(): MenuViewData? {
-        return menuData
-    }
-    override fun setData(data: MenuViewData?) {
-        this.menuData = data
-    }
-    override fun getListener(): Any? {
-        return listener
-    }
-    override fun setListener(listener: Any?) {
-        this.listener = listener
-    }
 
-    override fun setupViewListener(listener: Any?) {
+    override fun setupViewListener(listener: Any) {
         super.setupViewListener(listener)
     }
 

@@ -23,24 +23,13 @@ class TabMenuView @JvmOverloads constructor(
     DaoDataHolder<MenuViewData, TabMenuView.OnTabMenuClickListener> {
     private val binding: MenuRemovableBinding = MenuRemovableBinding.inflate(LayoutInflater.from(context), this, true)
 
-    override var backgroundUI: Int = R.color.containerPrimary
+    private var backgroundUI: Int = R.color.containerPrimary
+    override fun setBackgroundUI(resId: Int) { backgroundUI = resId }
     override var daoId: String = ""
 
-    private var tabClickListener: OnTabMenuClickListener? = null
+    override var listener: OnTabMenuClickListener? = null
 
-    private var menuData: MenuViewData? = null
-    override fun getData(): MenuViewData? {
-        return menuData
-    }
-    override fun setData(data: MenuViewData?) {
-        this.menuData = data
-    }
-    override fun getListener(): OnTabMenuClickListener? {
-        return tabClickListener
-    }
-    override fun setListener(listener: OnTabMenuClickListener?) {
-        this.tabClickListener = listener
-    }
+    override var data: MenuViewData? = null
     interface OnTabMenuClickListener {
         fun onTabClick(id: String)
     }
@@ -97,7 +86,7 @@ class TabMenuView @JvmOverloads constructor(
             }
         }
     }
-    override fun setupViewListener(listener: OnTabMenuClickListener?) {
+    override fun setupViewListener(listener: OnTabMenuClickListener) {
         super.setupViewListener(listener)
     }
 
@@ -106,8 +95,8 @@ class TabMenuView @JvmOverloads constructor(
      * missing listener drops the click.
      */
     private fun dispatchTabClick() {
-        val data = getData() ?: return
-        getListener()?.onTabClick(data.id)
+        val data = data ?: return
+        listener?.onTabClick(data.id)
     }
 
     /**
@@ -116,11 +105,11 @@ class TabMenuView @JvmOverloads constructor(
     private fun bindClickListeners() {
         binding.btnTabBase64.setupOnIconEndButtonClickedListener(
             null,
-            clickHandler = { dispatchTabClick() }
+            listener = { dispatchTabClick() }
         )
         binding.btnTabResource.setupOnIconEndButtonClickedListener(
             null,
-            clickHandler = { dispatchTabClick() }
+            listener = { dispatchTabClick() }
         )
     }
 

@@ -11,7 +11,6 @@ import androidx.core.widget.ImageViewCompat
 import app.activitylog.ActivityLogItem
 import app.analytics5.ClickTracker
 import app.binding.ActivityLogItemBinding
-import app.stat2.StatTracker
 import app.brarenix.ViewData
 import com.branotix.libcommonui.ui.PreviewPhotoView
 import com.branotix.util.photo.PhotoInfo
@@ -25,7 +24,7 @@ class ActivityLogView @JvmOverloads constructor(
     context,
     attrs,
     defStyleAttr
-), DaoDataHolder {
+), DaoDataHolder<ActivityLogView.Data, ActivityLogView.ActivityLogListener> {
 
     private val binding = ActivityLogItemBinding.inflate(
         LayoutInflater.from(context),
@@ -47,7 +46,7 @@ class ActivityLogView @JvmOverloads constructor(
 
     private fun onLogClicked(view: View) {
         // A click does nothing when there is no data, no action type or no listener.
-        getData()?.activityLogType?.let {
+        data?.activityLogType?.let {
             getActivityLogListener()?.onItemClick(it)
         }
     }
@@ -157,7 +156,7 @@ class ActivityLogView @JvmOverloads constructor(
     }
 
     // region View Data
-    private var data: Data? = null
+    override var data: Data? = null
 
     data class Data(
         val title: String?,
@@ -172,53 +171,16 @@ class ActivityLogView @JvmOverloads constructor(
         val showPreviewPhoto: Boolean,
         val showPreviewDrawable: Boolean,
         val activityLogType: ActivityLogItem.ActivityAction?,
-        private val statTarget: String
-    ) : ViewData {
-        override fun getStatTarget(): String {
-            return statTarget
-        }
-    }
+        override val statTarget: String
+    ) : ViewData
 
-    override fun setData(viewData: ViewData) {
-        setData(data = viewData as Data)
-    }
-
-    fun setData(data: Data?) {
-        this.data = data
-    }
-
-    override fun getData(): Data? = data
     // endregion
 
     // region View Listener
-    private var listener: ActivityLogListener? = null
-
-    override fun getListener(): ActivityLogListener? {
-        return getActivityLogListener()
-    }
+    override var listener: ActivityLogListener? = null
 
     fun getActivityLogListener(): ActivityLogListener? {
         return listener
-    }
-
-    override fun setListener(listener: Any?) {
-        // A null listener is accepted. A non-null listener of any other type throws
-        // ClassCastException.
-        setListener(listener = listener as ActivityLogListener?)
-    }
-
-    fun setListener(listener: ActivityLogListener?) {
-        this.listener = listener
-    }
-
-    override fun setupViewListener(listener: Any?) {
-        // This narrows the untyped listener to ActivityLogListener. The cast fails the same way as
-        // in setListener.
-        setupViewListener(listener = listener as ActivityLogListener?)
-    }
-
-    fun setupViewListener(listener: ActivityLogListener?) {
-        super.setupViewListener(listener)
     }
 
     interface ActivityLogListener {
@@ -227,22 +189,10 @@ class ActivityLogView @JvmOverloads constructor(
     // endregion
 
     // region DaoDataHolder
-    private var daoId: String = ""
+    override var daoId: String = ""
 
-    override fun getDaoId(): String {
-        return daoId
-    }
-
-    override fun setDaoId(daoId: String) {
-        this.daoId = daoId
-    }
-
-    override fun bindData(id: String, data: ViewData) {
-        super.bindData(id = id, data = data)
-    }
-
-    override fun updateData(id: String, data: ViewData) {
-        showLogData(id = id, data = data as Data)
+    override fun updateData(id: String, data: Data) {
+        showLogData(id = id, data = data)
     }
 
     /**
@@ -253,8 +203,5 @@ class ActivityLogView @JvmOverloads constructor(
         binding.previewPhoto.onViewRecycled()
     }
 
-    override fun statCollectStatTarget(): StatTracker.StatTarget? {
-        return super.statCollectStatTarget()
-    }
     // endregion
 }

@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.binding.ViewActivityLogDateBinding
-import app.stat2.StatTracker
 import app.brarenix.ViewData
 import dao.DaoDataHolder
 
@@ -17,7 +16,7 @@ class DateItemView @JvmOverloads constructor(
     context,
     attrs,
     defStyleAttr
-), DaoDataHolder {
+), DaoDataHolder<DateItemView.Data, Any> {
 
     private val binding = ViewActivityLogDateBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -29,75 +28,31 @@ class DateItemView @JvmOverloads constructor(
     }
 
     // region View Data
-    private var data: Data? = null
+    override var data: Data? = null
 
     data class Data(
         val date: String,
-        private val statTarget: String
-    ) : ViewData {
-
-        override fun getStatTarget(): String {
-            return statTarget
-        }
-
-    }
-
-    override fun setData(viewData: ViewData) {
-        // Throws ClassCastException if the holder is handed view data of another type.
-        setData(data = viewData as Data)
-    }
-
-    override fun getData(): Data? = data
-
-    fun setData(data: Data?) {
-        this.data = data
-    }
+        override val statTarget: String
+    ) : ViewData
 
     // endregion
 
     // region View Listener
-    private var listener: Any? = null
-
-    override fun getListener(): Any? {
-        return listener
-    }
-
-    override fun setListener(listener: Any?) {
-        this.listener = listener
-    }
+    override var listener: Any? = null
     // endregion
 
     // region DaoDataHolder
 
-    private var daoId: String = ""
+    override var daoId: String = ""
 
-    override fun getDaoId(): String {
-        return daoId
-    }
-
-    override fun setDaoId(daoId: String) {
-        this.daoId = daoId
-    }
-
-    override fun setupViewListener(listener: Any?) {
-        super.setupViewListener(listener)
-    }
-
-    override fun bindData(id: String, data: ViewData) {
-        super.bindData(id = id, data = data)
-    }
-
-    override fun updateData(id: String, data: ViewData) {
+    override fun updateData(id: String, data: Data) {
         // Renders the date only. Storing the data is left to setData, which runs separately.
-        showDate(id = id, data = data as Data)
+        showDate(id = id, data = data)
     }
 
     override fun onViewRecycled() {
         // Nothing to reset
     }
 
-    override fun statCollectStatTarget(): StatTracker.StatTarget? {
-        return super.statCollectStatTarget()
-    }
     // endregion
 }

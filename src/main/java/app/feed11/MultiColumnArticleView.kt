@@ -6,21 +6,17 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import app.binding.ViewBoostMultipleColumnArticlePreviewBinding
-import app.stat2.StatTracker
 import app.brarenix.ViewData
 import com.meltatra.longtunman.common.feed.view.multiColumn.FeedMultiColumnArticleView
 import dao.DaoDataHolder
-import dao.bindData as bindDaoData
-import dao.bindListener
-import dao.getStatInfo
 
 class MultiColumnArticleView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), DaoDataHolder {
+) : FrameLayout(context, attrs, defStyleAttr), DaoDataHolder<FeedMultiColumnArticleView.ArticleData, Any> {
     private val binding: ViewBoostMultipleColumnArticlePreviewBinding
-    private var data: FeedMultiColumnArticleView.ArticleData? = null
+    override var data: FeedMultiColumnArticleView.ArticleData? = null
 
     override var daoId: String = ""
 
@@ -41,39 +37,11 @@ class MultiColumnArticleView @JvmOverloads constructor(
     }
     fun bindArticle(id: String, data: FeedMultiColumnArticleView.ArticleData) = binding.vFeedMultiColumnArticle.bindData(id, data)
 
-    override fun bindData(id: String, data: ViewData) {
-        // A member always wins over an extension of the same name, so the extension is reached
-        // through its import alias; calling bindData here would recurse.
-        this.bindDaoData(id, data)
-    }
-
-    override fun getData(): FeedMultiColumnArticleView.ArticleData? {
-        return this.data
-    }
-
     override fun onViewRecycled() {
     }
 
-    override fun setData(data: ViewData) {
-        // The cast selects the typed overload below; without it this call would resolve to itself.
-        // Any other ViewData throws ClassCastException.
-        this.setData(data as FeedMultiColumnArticleView.ArticleData)
-    }
-
-    fun setData(data: FeedMultiColumnArticleView.ArticleData?) {
-        this.data = data
-    }
-
-    override fun setupViewListener(listener: Any?) {
-        return this.bindListener(listener)
-    }
-
-    override fun statCollectStatTarget(): StatTracker.StatTarget? {
-        return this.getStatInfo()
-    }
-
-    override fun updateData(id: String, data: ViewData) {
+    override fun updateData(id: String, data: FeedMultiColumnArticleView.ArticleData) {
         // Binds into the child view only; the data field keeps whatever setData last stored.
-        this.bindArticle(id, data as FeedMultiColumnArticleView.ArticleData)
+        this.bindArticle(id, data)
     }
 }

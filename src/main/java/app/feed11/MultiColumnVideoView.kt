@@ -6,21 +6,17 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import app.binding.BoostMultipleColumnArticleVideoPreviewBinding
-import app.stat2.StatTracker
 import app.brarenix.ViewData
 import com.meltatra.longtunman.common.feed.view.multiColumn.FeedMultiColumnArticleVideoView
 import dao.DaoDataHolder
-import dao.bindData as bindDaoData
-import dao.bindListener
-import dao.getStatInfo
 
 class MultiColumnVideoView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), DaoDataHolder {
+) : FrameLayout(context, attrs, defStyleAttr), DaoDataHolder<FeedMultiColumnArticleVideoView.ArticleData, Any> {
     private val binding: BoostMultipleColumnArticleVideoPreviewBinding
-    private var data: FeedMultiColumnArticleVideoView.ArticleData? = null
+    override var data: FeedMultiColumnArticleVideoView.ArticleData? = null
 
     override var daoId: String = ""
 
@@ -41,38 +37,11 @@ class MultiColumnVideoView @JvmOverloads constructor(
     }
     fun bindVideo(id: String, data: FeedMultiColumnArticleVideoView.ArticleData) = binding.articleVideoView.bindData(id, data)
 
-    override fun bindData(id: String, data: ViewData) {
-        // Goes through the aliased extension, because a plain bindData call would pick this member
-        // again and recurse.
-        this.bindDaoData(id, data)
-    }
-
-    override fun getData(): FeedMultiColumnArticleVideoView.ArticleData? {
-        return this.data
-    }
-
     override fun onViewRecycled() {
     }
 
-    override fun setData(data: ViewData) {
-        // Casting picks the typed overload; a ViewData of another type throws ClassCastException.
-        this.setData(data as FeedMultiColumnArticleVideoView.ArticleData)
-    }
-
-    fun setData(data: FeedMultiColumnArticleVideoView.ArticleData?) {
-        this.data = data
-    }
-
-    override fun setupViewListener(listener: Any?) {
-        return this.bindListener(listener)
-    }
-
-    override fun statCollectStatTarget(): StatTracker.StatTarget? {
-        return this.getStatInfo()
-    }
-
-    override fun updateData(id: String, data: ViewData) {
+    override fun updateData(id: String, data: FeedMultiColumnArticleVideoView.ArticleData) {
         // Only the child video view receives the data; getData still returns what setData stored.
-        this.bindVideo(id, data as FeedMultiColumnArticleVideoView.ArticleData)
+        this.bindVideo(id, data)
     }
 }

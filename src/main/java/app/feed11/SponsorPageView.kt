@@ -6,12 +6,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.binding.ViewBoostPageFeedPreviewBinding
 import app.schema.FollowAction
-import app.stat2.StatTracker
 import app.brarenix.ViewData
 import dao.DaoDataHolder
-import dao.bindData as bindDaoData
-import dao.bindListener
-import dao.getStatInfo
 import app.profile.mapping.ProfileMapper
 import app.feed12.PageFragment
 
@@ -19,9 +15,9 @@ class SponsorPageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), DaoDataHolder {
+) : FrameLayout(context, attrs, defStyleAttr), DaoDataHolder<SponsorPageView.Data, Any> {
     private val binding: ViewBoostPageFeedPreviewBinding
-    private var data: Data? = null
+    override var data: Data? = null
 
     override var daoId: String = ""
 
@@ -46,38 +42,12 @@ class SponsorPageView @JvmOverloads constructor(
         binding.pageProfileCoverAndFollow.bindData(daoId, sponsoredPageData)
     }
 
-    override fun bindData(id: String, data: ViewData) {
-        // The alias reaches the extension; a bare bindData call would recurse into this member.
-        this.bindDaoData(id, data)
-    }
-
-    override fun getData(): Data? {
-        return this.data
-    }
-
     override fun onViewRecycled() {
     }
 
-    override fun setData(data: ViewData) {
-        // The cast selects the typed overload; other ViewData types throw ClassCastException.
-        this.setData(data as Data)
-    }
-
-    fun setData(data: Data?) {
-        this.data = data
-    }
-
-    override fun setupViewListener(listener: Any?) {
-        return this.bindListener(listener)
-    }
-
-    override fun statCollectStatTarget(): StatTracker.StatTarget? {
-        return this.getStatInfo()
-    }
-
-    override fun updateData(id: String, data: ViewData) {
+    override fun updateData(id: String, data: Data) {
         // Binds into the child view only, without changing the data field.
-        this.bindSponsorPage(id, data as Data)
+        this.bindSponsorPage(id, data)
     }
 
     data class Data(

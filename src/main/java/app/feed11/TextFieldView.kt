@@ -6,14 +6,10 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import app.binding.BoostNameBinding
-import app.stat2.StatTracker
 import app.brarenix.ViewData
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.form.view.SimpleFormTextField
 import dao.DaoDataHolder
-import dao.bindData as bindDaoData
-import dao.bindListener
-import dao.getStatInfo
 
 /**
  * Text input view.
@@ -23,11 +19,11 @@ class TextFieldView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), DaoDataHolder {
+) : FrameLayout(context, attrs, defStyleAttr), DaoDataHolder<TextFieldView.Data, TextFieldView.TextFieldListener> {
 
     private val binding = BoostNameBinding.inflate(LayoutInflater.from(context), this, true)
-    private var data: Data? = null
-    private var viewListener: TextFieldListener? = null
+    override var data: Data? = null
+    override var listener: TextFieldListener? = null
 
     override var daoId: String = ""
 
@@ -65,55 +61,15 @@ class TextFieldView @JvmOverloads constructor(
 
     // --- Listener management ---
 
-    override fun setupViewListener(listener: Any?) = setupViewListener(listener as TextFieldListener?)
-
-    /**
-     * The Any? overload casts into here; null passes through to bindListener, while any other
-     * non-listener value throws ClassCastException first.
-     */
-    fun setupViewListener(listener: TextFieldListener?) {
-        bindListener(listener)
-    }
-
-    override var listener: Any?
-        get() = getTextFieldListener()
-        set(value) {
-            // Null clears the listener; a value that is not a TextFieldListener throws
-            // ClassCastException.
-            setListener(value as TextFieldListener?)
-        }
-
-    fun setListener(listener: TextFieldListener?) {
-        this.viewListener = listener
-    }
-
-    fun getTextFieldListener(): TextFieldListener? = viewListener
-
-    override fun statCollectStatTarget(): StatTracker.StatTarget? = getStatInfo()
+    fun getTextFieldListener(): TextFieldListener? = listener
 
     override fun onViewRecycled() {
     }
 
-    override fun getData(): Data? = data
-
-    /**
-     * The cast selects the Data? overload; without it this call would resolve to itself.
-     */
-    override fun setData(data: ViewData) = setData(data as Data)
-
-    fun setData(data: Data?) {
-        this.data = data
-    }
-
-    /**
-     * The alias reaches the extension; a bare bindData call would hit this member and recurse.
-     */
-    override fun bindData(daoId: String, data: ViewData) = bindDaoData(daoId, data)
-
-    override fun updateData(daoId: String, data: ViewData) {
+    override fun updateData(daoId: String, data: Data) {
         // Updates arriving before a listener is set are dropped, not kept for later, and the data
         // field is left as setData stored it.
-        bindTextField(daoId, data as Data)
+        bindTextField(daoId, data)
     }
 
     /**

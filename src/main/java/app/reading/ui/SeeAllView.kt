@@ -33,19 +33,13 @@ class SeeAllView @JvmOverloads constructor(
         )
 
     private var clickListener: ClickListener? = null
-    private var data: ArticleData? = null
+    override var data: ArticleData? = null
 
     override var listener: ClickListener?
         get() = clickListener
         set(value) {
             clickListener = value
         }
-
-    override fun getData() = data
-
-    override fun setData(data: ArticleData?) {
-        this.data = data
-    }
 
     override fun updateData(id: String, data: ArticleData) {}
 
@@ -70,9 +64,8 @@ class SeeAllView @JvmOverloads constructor(
 
     class ArticleData(
         val articleId: String,
-        private val statTarget: String
+        override val statTarget: String
     ) : ViewData {
-        override fun getStatTarget() = statTarget
 
         /**
          * Equal only when both articleId and statTarget match; hashCode uses the same two fields.

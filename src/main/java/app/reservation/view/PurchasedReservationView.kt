@@ -7,7 +7,6 @@ import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import app.analytics5.ClickTracker
 import app.binding.VoucherDetailAdditionalPurchaseDetailBinding
-import app.stat2.StatTracker
 import app.brarenix.ViewData
 import dao.DaoDataHolder
 
@@ -25,9 +24,9 @@ class PurchasedReservationView @JvmOverloads constructor(
     }
 
     private val binding: VoucherDetailAdditionalPurchaseDetailBinding
-    private var daoId:String = ""
-    private var listener: PaymentDetailListener? = null
-    private var data: Data? = null
+    override var daoId:String = ""
+    override var listener: PaymentDetailListener? = null
+    override var data: Data? = null
 
     init {
         binding = VoucherDetailAdditionalPurchaseDetailBinding.inflate(LayoutInflater.from(context), this, true)
@@ -80,35 +79,11 @@ class PurchasedReservationView @JvmOverloads constructor(
         binding.moreIcon.isSelected = data.isExpand
     }
 
-    override fun setData(data: Data?) {
-        this.data = data
-    }
-
-    override fun getData(): Data? = data
-
-    override fun setDaoId(daoId: String) {
-        this.daoId = daoId
-    }
-
-    override fun getDaoId(): String = daoId
-
-    override fun statCollectStatTarget(): StatTracker.StatTarget = dao.getStatInfo(this)
-
     override fun updateData(daoId: String, data: Data) = showReservation(daoId, data)
-
-    override fun setListener(listener: PaymentDetailListener?) {
-        this.listener = listener
-    }
-
-    override fun setupViewListener(listener: PaymentDetailListener?) = dao.bindListener(this, listener)
 
     fun getPaymentDetailListener(): PaymentDetailListener? = listener
 
-    override fun getListener(): PaymentDetailListener? = getPaymentDetailListener()
-
     override fun onViewRecycled() {}
-
-    override fun bindData(daoId: String?, data: ViewData) = dao.bindData(this, daoId, data)
 
     /**
      * isExpand is mutable so the toggle can write its state back into the instance the view holds.
