@@ -1,5 +1,6 @@
 package reschedule
 
+import app.hilt.fragmentbase.HiltFragmentBase
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

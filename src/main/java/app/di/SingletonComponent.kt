@@ -465,6 +465,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
     RegisterNameInjector,
     CountryPickerInjector,
     ServiceInjector,
+    app.fragment.hilt2.FragmentInjectorCallback,
     app.composer2.PresenterReadyListener,
     app.composer2.PresenterAttachListener,
     app.diamond.price.FragmentInjectorA,
@@ -1174,7 +1175,9 @@ internal class SingletonComponent(private val application: LongTunManApplication
         BaseHiltFragmentFieldInjector.setOptions(target, locationRepository)
     }
 
-    override fun inject(target: app.hilt.fragmentbase.RescheduleFragment) = setRescheduleFragmentFields(target)
+    override fun inject(target: reschedule.RescheduleFragment) {}
+
+    override fun injectFragment(target: RescheduleFragment) = setRescheduleFragmentFields(target)
 
     override fun inject(target: SearchFragment) = setSearchFragmentFields(target)
 

@@ -1,5 +1,6 @@
 package app.hilt.fragmentbase;
 
+import reschedule.RescheduleFragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;

@@ -1,5 +1,6 @@
 package app.hilt.fragmentbase;
 
+import reschedule.RescheduleFragment;
 /**
  * HiltFragmentBase.inject casts the generated component to this type for RescheduleFragment.
  */
