@@ -903,14 +903,14 @@ internal class SingletonComponent(private val application: LongTunManApplication
         application.uploadClient = Provider { uploadCoordinator }
         application.remoteConfigManager = RemoteFlags()
         application.audioClient = audioService
-        application.accountSelectorHelper = AccountSelectorSource(contextProvider, pageRepository, accountRepository)
+        application.accountSelectorHelper = accountSelectorSource
         application.videoManager = videoPlayerManager
         application.screenManager = displayInfoProvider
         application.notificationSettingManager = topicSubscriber
         application.textUtil = TextTruncator()
         application.textToSpeechUtil = ttsPlayer
         application.feedItemActionUtil = feedActionHandler
-        application.audioLastPlayTimeStore = AudioPlayTimeStoreManager(application)
+        application.audioLastPlayTimeStore = audioPlayTimeStore
         application.topicManager = topicManager
         application.glideManager = DiskCacheCleaner(appPreferences)
         application.bditFileUtil = Provider { BditFileUtil() }
