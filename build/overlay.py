@@ -14,7 +14,7 @@ for pre in sys.argv[1:]:
                 extra.append(os.path.join(top, n))
 lst = f"/tmp/overlay-{tag}.list"
 open(lst, "w").write("\n".join(sorted(set(inb + extra))) + "\n")
-out = subprocess.run(["mvn", "-B", "-o", "-q", "compile", f"-Dbuild.list={lst}"], capture_output=True, text=True, env=dict(os.environ, MAVEN_OPTS=os.environ.get("MAVEN_OPTS", "-Xmx4g"))).stdout
+out = subprocess.run((["/work/tools/mvnslot"] if os.path.exists("/work/tools/mvnslot") else []) + ["mvn", "-B", "-o", "-q", "compile", f"-Dbuild.list={lst}"], capture_output=True, text=True, env=dict(os.environ, MAVEN_OPTS=os.environ.get("MAVEN_OPTS", "-Xmx4g"))).stdout
 open(f"/tmp/overlay-{tag}.txt", "w").write(out)
 incl = set(inb + extra)
 decl = {}

@@ -6,7 +6,7 @@ d = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else ".")
 tag = os.path.basename(d)
 rx = re.compile(r'^\[ERROR\] (?:file://)?\S*?/target/build-src/([^:\[]+)')
 for rnd in range(1, 40):
-    out = subprocess.run(["mvn", "-B", "-o", "-q", "compile"], cwd=d, capture_output=True, text=True).stdout
+    out = subprocess.run((["/work/tools/mvnslot"] if os.path.exists("/work/tools/mvnslot") else []) + ["mvn", "-B", "-o", "-q", "compile"], cwd=d, capture_output=True, text=True).stdout
     open(f"/tmp/prune-{tag}-round-{rnd}.txt", "w").write(out)
     bad = set()
     for line in out.splitlines():
