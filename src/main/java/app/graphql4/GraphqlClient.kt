@@ -304,8 +304,15 @@ class GraphqlClient(
      * The typed names the other callers use, each handing on to the member above it runs as:
      * executeMutation is mutationFlow, executeQuery is querySingle, observeQuery is queryFlow,
      * executeQueryAll gives the cached answer and then the server's, executeQueryNoCache runs
-     * through the client that keeps nothing, and fetchAwait is mutateAwait.
+     * through the client that keeps nothing, fetchAwait is mutateAwait, and query and mutate are
+     * observeQuery and executeMutation.
      */
+    fun <D : n4.a1_2.a_2> query(query: n4.a1_2<D>, authorization: AuthorizationData? = null) =
+        observeQuery(query, authorization)
+
+    fun <D : n4.r0_2.a_2> mutate(mutation: n4.r0_2<D>, authorization: AuthorizationData? = null) =
+        executeMutation(mutation, authorization)
+
     @Suppress("UNCHECKED_CAST")
     fun <D : n4.r0_2.a_2> executeMutation(mutation: n4.r0_2<D>, authorization: AuthorizationData? = null) =
         mutationFlow(mutation, authorization) as Single<n4.e_2<D>>

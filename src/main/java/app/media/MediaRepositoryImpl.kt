@@ -28,7 +28,7 @@ class MediaRepositoryImpl constructor(
         ).map { response ->
             // Null when the response carries no range.
             response.data?.currentuser
-                ?.pageHides
+                ?.page_hides
                 ?.range
                 ?.let { pageHides ->
                     RangeResult(pageHides.data.map { it.pageOnAccountFragment }, pageHides.before != null, pageHides.before, null)
@@ -57,7 +57,7 @@ class MediaRepositoryImpl constructor(
         ).map { response ->
             // Null when the response carries no range.
             response.data?.currentuser
-                ?.userHides
+                ?.user_hides
                 ?.range
                 ?.let { userHides ->
                     RangeResult(userHides.data.map { it.userOnAccountFragment }, userHides.before != null, userHides.before, null)
