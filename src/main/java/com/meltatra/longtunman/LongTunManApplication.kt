@@ -310,6 +310,18 @@ class LongTunManApplication : ActivityComponent(), Application.ActivityLifecycle
 
   fun apolloClient() : GraphqlClient = bditApolloClient
 
+  fun localizedString(resId : Int) : String = getLocalizedString(resId)
+
+  val videoPlayerManager : VideoPlayerManager get() = videoManager
+
+  fun videoPlayerManager() : VideoPlayerManager = videoManager
+
+  fun audioPlayTimeStore() : AudioPlayTimeStoreManager = audioLastPlayTimeStore
+
+  fun textTruncator() : TextTruncator = textUtil
+
+  fun getUrlBuilder() : AppUrlBuilder = bditUrlPaths
+
   private fun onSignOut() {
     textToSpeechUtil.onClose()
     audioClient.releaseService()
