@@ -6,7 +6,6 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.context2.AppLog
-import logging.log
 
 class ActivityResultContractLifecycleObserver<I, O>(
     val callback: (O) -> Unit,
@@ -21,7 +20,7 @@ class ActivityResultContractLifecycleObserver<I, O>(
     private lateinit var launcher: ActivityResultLauncher<I>
 
     override fun onCreate(owner: LifecycleOwner) {
-        AppLog.log("JFSKL: ", "key: $key")
+        AppLog.info("JFSKL: ", "key: $key")
         // Registration with an owner has to happen before it reaches STARTED; a stable key lets a
         // result delivered after recreation reach this callback.
         launcher = registry.register(key, owner, contract) {

@@ -21,7 +21,7 @@ import app.graphql3.QuestionTeaserWatcherQuery
 import graphqlclient.queryFlow
 import app.injection2.ApplicationHolder
 import java.util.Calendar
-import photoinfo.photoInfoList
+import app.feed.question.toPhotoInfoList
 import app.schema.QuestionStatus
 import app.stat.recordStat
 import timeformat.relativeTimeAgo
@@ -115,12 +115,11 @@ class QuestionTeaserView @JvmOverloads constructor(
 
     private fun bindQuestionClick() {
         setDebouncedClickListener(
-            binding.questionView,
+            binding.container,
             viewTag = { this@QuestionTeaserView.viewTag.read },
             listener = {
                 data?.let { questionData ->
                     recordStat(
-                        this,
                         questionData.statTarget,
                         StatActionDto.ActionType.ACTION_OTHERS
                     )
@@ -138,7 +137,7 @@ class QuestionTeaserView @JvmOverloads constructor(
      * Sets equal top and bottom padding while keeping the current left and right padding.
      */
     fun setMiddleViewType() {
-        val container = binding.questionView
+        val container = binding.container
         container.setPadding(
             container.paddingLeft,
             resources.getDimensionPixelSize(R.dimen.default_spacing_6),
@@ -187,7 +186,7 @@ class QuestionTeaserView @JvmOverloads constructor(
                 if (data.teaserPhoto != null) {
                     isVisible = true
                     bind(
-                        PreviewPhotoView.PreviewData(
+                        PreviewPhotoView.Data(
                             data.teaserPhoto,
                             null,
                             null,
@@ -238,7 +237,7 @@ class QuestionTeaserView @JvmOverloads constructor(
     // Touches are swallowed while the question is not published.
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
         // Null data counts as unpublished, so every touch is intercepted and children such as
-        // questionView, which holds the click listener, receive none.
+        // container, which holds the click listener, receive none.
         if (data?.status != QuestionStatus.published) {
             return true
         }
@@ -304,12 +303,12 @@ class QuestionTeaserView @JvmOverloads constructor(
                     val questionData = Data(
                         fragment.id,
                         fragment.title,
-                        fragment.photoInfoList()?.firstOrNull(),
-                        fragment.createdTime,
-                        fragment.articleCategories.connection.edges.firstOrNull()?.articleCategoryFragment?.name,
-                        fragment.answerCount,
-                        fragment.upvoteCount,
-                        fragment.downvoteCount,
+                        fragment.toPhotoInfoList()?.firstOrNull(),
+                        fragment.created_time,
+                        fragment.article_categories.range.data.firstOrNull()?.articleCategoryFragment?.name,
+                        fragment.answer_count,
+                        fragment.upvote_count,
+                        fragment.downvote_count,
                         fragment.status,
                         data.cursor,
                         statTarget = data.statTarget

@@ -10,7 +10,6 @@ import b0.a_2
 import app.binding.FeedMultiArticleInvestCoverBinding
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
-import app.stat3.StatTargetProvider
 import format.abbreviateAmount
 import app.injection2.ApplicationHolder
 import app.invest.summary.InvestInfo2
@@ -28,8 +27,8 @@ class FeedMultiColumnArticleInvestCoverView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder,
-    StatTargetProvider<FeedMultiColumnArticleInvestCoverView.Data> {
+) : LinearLayout(context, attrs, defStyleAttr),
+    DaoDataHolder<FeedMultiColumnArticleInvestCoverView.Data, Any> {
 
     private val binding =
         FeedMultiArticleInvestCoverBinding.inflate(LayoutInflater.from(context), this, true)
@@ -40,7 +39,7 @@ class FeedMultiColumnArticleInvestCoverView @JvmOverloads constructor(
 
     override fun updateData(id: String, data: Data) {
         binding.tvInvestSecuritySymbol.text = data.securityInvestSymbol
-        binding.tvInfo.text = data.securityInvestType.formatLabel(context)
+        binding.tvInfo.text = data.securityInvestType.toInvestInfo(context)
 
         // The bullish and bearish branches set the icon and the price color. The UNKNOWN__ branch
         // hides the icon and the price. The invest-feature block below runs after this and sets
@@ -70,7 +69,7 @@ class FeedMultiColumnArticleInvestCoverView @JvmOverloads constructor(
             // A null previousClose hides the price.
             if (data.previousClose != null) {
                 binding.tvInvestSecurityClosePrice.visibility = View.VISIBLE
-                binding.tvInvestSecurityClosePrice.text = data.previousClose.abbreviateAmount()
+                binding.tvInvestSecurityClosePrice.text = abbreviateAmount(data.previousClose)
             } else {
                 binding.tvInvestSecurityClosePrice.visibility = View.GONE
             }

@@ -91,7 +91,7 @@ import com.meltatra.longtunman.common.article.view.cache.ArticlePreviewItemView
 import com.meltatra.longtunman.common.article.view.cache.ArticleSeriesNavView
 import com.meltatra.longtunman.common.article.view.cache.ArticleSeriesView
 import com.meltatra.longtunman.common.article.view.cache.EmptySeriesView
-import com.meltatra.longtunman.common.article.view.cache.VoucherEmptyView
+import com.meltatra.longtunman.common.article.view.cache.ArticleVoucherEmptyView
 import com.meltatra.longtunman.common.article.view.cache.content.NormeBexAudioView
 import com.meltatra.longtunman.common.article.view.cache.content.NormeBexExternalLinkLargeView
 import com.meltatra.longtunman.common.article.view.cache.content.NormeBexExternalLinkSmallView
@@ -893,7 +893,7 @@ open class FeedAdapter(
 
             VOUCHER_EMPTY -> {
                 FooterViewHolder(
-                    VoucherEmptyView(context)
+                    ArticleVoucherEmptyView(context)
                 )
             }
             VOUCHER_SUGGEST -> {
