@@ -9,7 +9,7 @@ import app.feed.series.NorteViaBindable
 import app.feed.series.SeriesStatSource
 import app.brarenix.ViewData
 import app.stat3.StatTargetProvider
-import binding.InstallViewBinding
+import app.binding.UnknownItemBinding
 import dao.DaoDataHolder
 
 class InstallView @JvmOverloads constructor(
@@ -21,7 +21,7 @@ class InstallView @JvmOverloads constructor(
     NorteViaBindable,
     DaoDataHolder<InstallView.Data, InstallView.ClickListener> {
 
-    private val binding = InstallViewBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = UnknownItemBinding.inflate(LayoutInflater.from(context), this, true)
     override var daoId: String = ""
     override var data: Data? = null
     override var listener: ClickListener? = null
@@ -33,7 +33,7 @@ class InstallView @JvmOverloads constructor(
     private fun setupInstallClick() {
         // Only the install button takes clicks, not the whole row, and the click reports no stat
         // target.
-        binding.btnInstall.setDebouncedClickListener({ null }) {
+        binding.installButton.setDebouncedClickListener({ null }) {
             listener?.onClick()
         }
     }
@@ -59,6 +59,6 @@ class InstallView @JvmOverloads constructor(
          * Declared outside the constructor, so it is left out of equals, hashCode, toString and
          * copy.
          */
-        override var extraId: String? = null
+        override var seriesId: String? = null
     }
 }

@@ -176,7 +176,7 @@ class SeriesDetailViewModel(
                     "ENGAGEMENT_STAT",
                     type = SeriesDetailAdapter.ViewType.ENGAGEMENT_STAT,
                     data = serie.let { it ->
-                        val engageTarget = EngagementTarget(seriesId, EngagementTarget.TargetType.SERIES, null)
+                        val engageTarget = EngagementTarget(seriesId, EngagementTarget.EngagementTargetType.SERIES, null)
                         val stat = FeedEngagementStatView.StatData(
                             it.norteViaFragment.getLikeCount(),
                             null,

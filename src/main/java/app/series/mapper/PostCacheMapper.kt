@@ -3,24 +3,23 @@ package app.series.mapper
 import android.net.Uri
 import app.feed12.ArticleSeriesNavigationFragment
 import app.feed12.SeriesNavigationFragment
-import app.util.pickOrNull
 import com.branotix.util.photo.PhotoInfo
 
 /**
- * Builds the series navigation data. Note the argument order of SeriesNavData: the secondary
+ * Builds the series navigation data. Note the argument order of Data: the secondary
  * article info comes before the primary one.
  */
-fun SeriesNavigationFragment.toPostCacheState(statTarget: String): com.meltatra.longtunman.common.article.view.cache.ArticleSeriesNavView.SeriesNavData {
+fun SeriesNavigationFragment.toPostCacheState(statTarget: String): com.meltatra.longtunman.common.article.view.cache.ArticleSeriesNavView.Data {
     val getPostId = getPostId()
     val initializeModule = getPostTitle()
     val thirdSecondary = getSecondaryAsset()
-    // The photo getters call pickOrNull again rather than reusing the asset picked on the line
+    // The photo getters call firstOrNull again rather than reusing the asset picked on the line
     // above.
     val thirdSecondaryPhotoInfo = getSecondaryPhotoInfo()
-    // This is null when no secondary item is picked, and SeriesNavData then carries null in that
+    // This is null when no secondary item is picked, and Data then carries null in that
     // slot.
     val invest = thirdSecondary?.let { articleSeriesNavigationFragment ->
-        com.meltatra.longtunman.common.article.view.cache.ArticleSeriesNavView.SeriesArticleInfo(
+        com.meltatra.longtunman.common.article.view.cache.ArticleSeriesNavView.SeriesArticleNavData(
             articleSeriesNavigationFragment.id,
             articleSeriesNavigationFragment.invest?.articleInvestShortFragment,
             thirdSecondaryPhotoInfo
@@ -34,13 +33,13 @@ fun SeriesNavigationFragment.toPostCacheState(statTarget: String): com.meltatra.
             val id = it.id
             val invest = it.invest?.articleInvestShortFragment
             val primaryPhotoInfo = getPrimaryPhotoInfo()
-            com.meltatra.longtunman.common.article.view.cache.ArticleSeriesNavView.SeriesArticleInfo(
+            com.meltatra.longtunman.common.article.view.cache.ArticleSeriesNavView.SeriesArticleNavData(
                 id,
                 invest,
                 primaryPhotoInfo
             )
         }
-    return com.meltatra.longtunman.common.article.view.cache.ArticleSeriesNavView.SeriesNavData(
+    return com.meltatra.longtunman.common.article.view.cache.ArticleSeriesNavView.Data(
         getPostId,
         invest,
         article,
@@ -51,8 +50,8 @@ fun SeriesNavigationFragment.toPostCacheState(statTarget: String): com.meltatra.
 
 fun SeriesNavigationFragment.getPrimaryAsset():
         ArticleSeriesNavigationFragment? {
-    // A null from pickOrNull gives null here and for the primary photo.
-    val builderRegistered = articles.primary.items.pickOrNull()
+    // A null from firstOrNull gives null here and for the primary photo.
+    val builderRegistered = articles.nextSeries.data.firstOrNull()
     return builderRegistered?.let { secondaryArticleSeriesNavigationFragment ->
         builderRegistered.articleSeriesNavigationFragment
     }
@@ -62,7 +61,7 @@ fun SeriesNavigationFragment.getPostTitle() = profile.title
 
 fun SeriesNavigationFragment.getSecondaryAsset():
         ArticleSeriesNavigationFragment? {
-    val duplicatePath = articles.secondary.items.pickOrNull()
+    val duplicatePath = articles.prevSeries.data.firstOrNull()
     return duplicatePath?.let { articleSeriesNavigationFragment ->
         duplicatePath.articleSeriesNavigationFragment
     }
@@ -78,11 +77,11 @@ fun SeriesNavigationFragment.getSecondaryPhotoInfo():
         PhotoInfo? {
     val sinkContext = getSecondaryAsset()?.teaser?.photo
     return if (sinkContext != null) {
-        val migrateId = sinkContext.photoId
-        val propertyChildren = Uri.parse(sinkContext.sizeS.photoSize.src)
+        val migrateId = sinkContext.id
+        val propertyChildren = Uri.parse(sinkContext.sizeS.photoFragment.src)
         val sizeImage = sinkContext.pixelate
-        val correctFilter = sinkContext.sizeS.photoSize.width
-        val formatInput = sinkContext.sizeS.photoSize.height
+        val correctFilter = sinkContext.sizeS.photoFragment.width
+        val formatInput = sinkContext.sizeS.photoFragment.height
         PhotoInfo(migrateId, propertyChildren, sizeImage, correctFilter, formatInput)
     } else null
 }
@@ -94,11 +93,11 @@ fun SeriesNavigationFragment.getPrimaryPhotoInfo():
         PhotoInfo? {
     val identifiablePhotosCache = getPrimaryAsset()?.teaser?.photo
     return if (identifiablePhotosCache != null) {
-        val migrateId = identifiablePhotosCache.photoId
-        val propertyChildren = Uri.parse(identifiablePhotosCache.sizeS.photoSize.src)
+        val migrateId = identifiablePhotosCache.id
+        val propertyChildren = Uri.parse(identifiablePhotosCache.sizeS.photoFragment.src)
         val sizeImage = identifiablePhotosCache.pixelate
-        val correctFilter = identifiablePhotosCache.sizeS.photoSize.width
-        val formatInput = identifiablePhotosCache.sizeS.photoSize.height
+        val correctFilter = identifiablePhotosCache.sizeS.photoFragment.width
+        val formatInput = identifiablePhotosCache.sizeS.photoFragment.height
         PhotoInfo(migrateId, propertyChildren, sizeImage, correctFilter, formatInput)
     } else null
 }

@@ -21,7 +21,7 @@ class FeedItemAccountSuggestView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : LinearLayout(context, attrs, defStyleAttr),
-    DaoDataHolder<FeedItemAccountSuggestView.Data, FeedItemAccountSuggestView.FeedItemListener>,
+    DaoDataHolder<FeedItemAccountSuggestView.AccountSuggestData, FeedItemAccountSuggestView.FeedItemListener>,
     ItemBinder {
 
     /**
@@ -40,7 +40,7 @@ class FeedItemAccountSuggestView @JvmOverloads constructor(
      * @property accounts The accounts to display
      * @property statTarget The stat target data for analytics tracking
      */
-    data class Data(
+    data class AccountSuggestData(
         val hasMore: Boolean,
         val beforeId: String?,
         val accounts: List<FeedItem>,
@@ -61,7 +61,7 @@ class FeedItemAccountSuggestView @JvmOverloads constructor(
     /**
      * Stored account suggestion data.
      */
-    override var data: Data? = null
+    override var data: AccountSuggestData? = null
 
     /**
      * Sets the application executors for background task execution.
@@ -80,7 +80,7 @@ class FeedItemAccountSuggestView @JvmOverloads constructor(
 
     override var daoId: String = ""
 
-    override fun updateData(id: String, data: Data) {
+    override fun updateData(id: String, data: AccountSuggestData) {
     }
 
     /**

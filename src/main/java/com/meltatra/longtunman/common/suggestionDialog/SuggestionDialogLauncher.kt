@@ -33,7 +33,7 @@ class SuggestionDialogLauncher(
         FOLLOW
     }
 
-    fun runAction(code: Int, data: Data, interactor: AccountInteractor) {
+    fun runAction(code: Int, data: AccountSummary, interactor: AccountInteractor) {
         // code must be an ordinal of SuggestionAction. Any other value makes entries[code] throw.
         when (SuggestionAction.entries[code]) {
             SuggestionAction.FOLLOW -> {
@@ -51,7 +51,7 @@ class SuggestionDialogLauncher(
         }
     }
 
-    fun showFollowSuggestionDialog(requestCode: Int, dataIntent: Bundle, data: Data) {
+    fun showFollowSuggestionDialog(requestCode: Int, dataIntent: Bundle, data: AccountSummary) {
         // Without an activity the call returns early, so deferFirstPrompt is not called and no
         // dialog is shown.
         val activity = resolveActivity() ?: return
@@ -81,8 +81,8 @@ class SuggestionDialogLauncher(
                     NormeBexAccountView.Data(
                         null,
                         NorroVex.CREATOR.create(
-                            id = data.accountId,
-                            originType = if (data.accountType == AuthorType.PAGE) NorroVex.STOrigin.PAGE else NorroVex.STOrigin.USER
+                            originId = data.accountId,
+                            type = if (data.accountType == AuthorType.PAGE) NorroVex.NorroVexType.PAGE else NorroVex.NorroVexType.USER
                         ),
                         null,
                         false,
@@ -129,7 +129,7 @@ class SuggestionDialogLauncher(
     /**
      * Shown in the dialog, and passed back into runAction to carry out the follow.
      */
-    data class Data(
+    data class AccountSummary(
         val accountId: String,
         val accountType: AuthorType,
         val pageOfficialAccount: PageOfficialAccountTypeEnum?,

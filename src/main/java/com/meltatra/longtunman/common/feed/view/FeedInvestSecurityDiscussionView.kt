@@ -62,7 +62,7 @@ class FeedInvestSecurityDiscussionView @JvmOverloads constructor(
 
     private fun onProfileClick() {
         data?.let {
-            StatViews.recordStat(this, it.statTarget, StatActionDto.Action.ACTION_PROFILE)
+            StatViews.recordStat(this, it.statTarget, StatActionDto.ActionType.ACTION_PROFILE)
 
             listener?.onProfileClicked(
                 it.accountId,
@@ -82,11 +82,11 @@ class FeedInvestSecurityDiscussionView @JvmOverloads constructor(
                 // card clear at once, without waiting for a server refresh.
                 it.updateAccountDetails(acknowledgedTime = Calendar.getInstance())
                 bindData(
-                    daoId = daoId,
+                    id = daoId,
                     data = it,
                 )
             }
-            StatViews.recordStat(this, it.statTarget, StatActionDto.Action.ACTION_PROFILE)
+            StatViews.recordStat(this, it.statTarget, StatActionDto.ActionType.ACTION_PROFILE)
             listener?.onNewDiscussion(
                 it.investSecurityId,
                 it.investFollowSecurityId,
@@ -100,7 +100,7 @@ class FeedInvestSecurityDiscussionView @JvmOverloads constructor(
             // The tag lambdas read viewTag on every click, so assigning a new ViewTag later still
             // takes effect. The card and the "new" button share one tag, and the photo and name
             // share the other.
-            cvContainer.setDebouncedClickListener(
+            container.setDebouncedClickListener(
                 { viewTag.investProfile },
                 { onNewDiscussionClick() },
             )
@@ -191,12 +191,12 @@ class FeedInvestSecurityDiscussionView @JvmOverloads constructor(
                 // followed means highlighted with the "new" button.
                 if (article.acknowledgedTime == null && article.investFollowSecurityId != null) {
                     btnNew.isVisible = true
-                    cvContainer.setCardBackgroundColor(ContextCompat.getColor(context, R.color.containerSelected))
-                    cvContainer.setStrokeColor(ContextCompat.getColor(context, R.color.containerBlue))
+                    container.setCardBackgroundColor(ContextCompat.getColor(context, R.color.containerSelected))
+                    container.setStrokeColor(ContextCompat.getColor(context, R.color.containerBlue))
                 } else {
                     btnNew.isVisible = false
-                    cvContainer.setCardBackgroundColor(ContextCompat.getColor(context, R.color.containerPrimary))
-                    cvContainer.setStrokeColor(ContextCompat.getColor(context, R.color.containerPrimary))
+                    container.setCardBackgroundColor(ContextCompat.getColor(context, R.color.containerPrimary))
+                    container.setStrokeColor(ContextCompat.getColor(context, R.color.containerPrimary))
                 }
 
                 article.stockInfoData?.let { stockInfoData ->

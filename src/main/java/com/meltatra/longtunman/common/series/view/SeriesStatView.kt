@@ -104,7 +104,7 @@ class SeriesStatView @JvmOverloads constructor(
     }
     data class StatData(
         val seriesId: String,
-        val statData: StatCacheView.StatData,
+        val statData: StatCacheView.Data,
         override val statTarget: String
     ) : ViewData {
         override fun toString(): String =

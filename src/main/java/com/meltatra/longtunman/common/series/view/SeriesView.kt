@@ -23,7 +23,7 @@ class SeriesView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0,
-) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<SeriesView.Data, SeriesView.SeriesListener>, DataView {
+) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<SeriesView.SeriesData, SeriesView.SeriesListener>, DataView {
 
     private val binding = SeriesBinding.inflate(LayoutInflater.from(context), this, true)
     override var daoId: String = ""
@@ -32,7 +32,7 @@ class SeriesView @JvmOverloads constructor(
      * Status, stat data and header data are private vars so that the watcher can refresh this same
      * instance in place. The seriesId and showStatView values stay fixed.
      */
-    data class Data(
+    data class SeriesData(
             val seriesId: String,
             val showStatView: Boolean,
             private var _status: SeriesStatus?,
@@ -53,7 +53,7 @@ class SeriesView @JvmOverloads constructor(
          * Only the fields that can change are copied. This instance keeps its own seriesId,
          * showStatView and statTarget.
          */
-        fun updateFrom(data: Data) {
+        fun updateFrom(data: SeriesData) {
             _status = data.status
             _seriesStatData = data.seriesStatData
             _seriesHeaderData = data.seriesHeaderData
@@ -65,16 +65,16 @@ class SeriesView @JvmOverloads constructor(
     class SeriesDataLoader : DataWatcher() {
         // true when the new data is not series data or points to another series
         override fun areDataEqual(newData: ViewData, oldData: ViewData?): Boolean {
-            val newSeriesData = newData as? Data
-            val oldSeriesData = oldData as? Data
+            val newSeriesData = newData as? SeriesData
+            val oldSeriesData = oldData as? SeriesData
             return newSeriesData == null || newSeriesData.seriesId != oldSeriesData?.seriesId
         }
 
         /**
-         * Returns null, and subscribes to nothing, when viewData is not Data.
+         * Returns null, and subscribes to nothing, when viewData is not SeriesData.
          */
         override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
-            val data = viewData as? Data
+            val data = viewData as? SeriesData
             // The display flags come from the current data so that refreshed args keep the same
             // bookmark and stat visibility.
             val showBookmark = data?.seriesHeaderData?.showBookmark ?: false
@@ -112,7 +112,7 @@ class SeriesView @JvmOverloads constructor(
 
     override var brareNix: DataWatcher? = SeriesDataLoader()
 
-    override var data: Data? = null
+    override var data: SeriesData? = null
 
     override var listener: SeriesListener? = null
 
@@ -128,7 +128,7 @@ class SeriesView @JvmOverloads constructor(
     }
 
 
-    override fun updateData(id: String, data: Data) {
+    override fun updateData(id: String, data: SeriesData) {
         // With null stat data the stat view keeps whatever it last showed. Otherwise it is bound
         // either way, and only its visibility follows showStatView.
         data.seriesStatData?.let {

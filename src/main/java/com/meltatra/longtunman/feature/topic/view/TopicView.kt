@@ -54,7 +54,7 @@ class TopicView @JvmOverloads constructor(
                 StatViews.recordStat(
                     this@TopicView,
                     data.statTarget,
-                    StatActionDto.Action.ACTION_PROFILE
+                    StatActionDto.ActionType.ACTION_PROFILE
                 )
                 listener?.onProfileSelected(data.topicId)
             }
@@ -62,7 +62,7 @@ class TopicView @JvmOverloads constructor(
         // tap follow
         ClickTracker.setDebouncedClickListener(binding.tvTopicFollow, this::getFollowKey) {
             data?.let { data ->
-                StatViews.recordStat(this@TopicView, data.statTarget, StatActionDto.Action.ACTION_FOLLOW)
+                StatViews.recordStat(this@TopicView, data.statTarget, StatActionDto.ActionType.ACTION_FOLLOW)
                 listener?.onFollowSelected(data.topicId, data.topicName, data.statTarget)
             }
         }

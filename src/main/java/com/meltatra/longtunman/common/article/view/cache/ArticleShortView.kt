@@ -131,7 +131,7 @@ class ArticleShortView @JvmOverloads constructor(
      * The articleId argument is ignored; the id comes from the currently bound data. Nothing
      * happens when no data is bound.
      */
-    override fun openArticle(daoId: String, articleId: String, accountId: String, statTarget: String) {
+    override fun openArticle(daoId: String, feedId: String?, articleId: String, statTarget: String) {
         ClickTracker.trackClick(this, tag = viewTag.read)
         data?.let {
             listener?.onArticleSelected(daoId, it.article.id)

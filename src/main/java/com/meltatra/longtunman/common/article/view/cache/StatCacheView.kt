@@ -84,7 +84,7 @@ class StatCacheView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     setDebouncedClickListener(
-      binding.vDetail,
+      binding.detail,
       { viewTag.read }
     ) {
       data?.let {
@@ -94,14 +94,14 @@ class StatCacheView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     setDebouncedClickListener(
-      binding.tvShares,
+      binding.shares,
       { viewTag.shareView }
     ) {
       data?.let { data ->
         recordStat(data.statTarget, StatActionDto.ActionType.ACTION_OTHERS)
         // The target's own share origin is used when present. Otherwise the target id is used,
         // with ARTICLE or SERIES mapped to the matching share origin type.
-        val target = data.target.norroVex?.let { origin -> Pair(origin.originId, origin.type) }
+        val target = data.target.targetNorroVex?.let { origin -> Pair(origin.originId, origin.type) }
           ?: Pair(data.target.targetId, when (data.target.targetType) {
             EngagementTarget.EngagementTargetType.ARTICLE -> NorroVex.NorroVexType.ARTICLE
             EngagementTarget.EngagementTargetType.SERIES -> NorroVex.NorroVexType.SERIES
@@ -113,7 +113,7 @@ class StatCacheView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     // Impression clicks pass no view tag.
     setDebouncedClickListener(
-      binding.tvImpression,
+      binding.impression,
       { null }
     ) {
       data?.let {
@@ -134,24 +134,24 @@ class StatCacheView @JvmOverloads constructor(context: Context, attrs: Attribute
       } else {
         context.getString(R.string.article__stat_view, impressions.formatCount())
       }
-      binding.tvImpression.text = impressionText
+      binding.impression.text = impressionText
       // Zero impressions still shows, unlike the other counters. Only a negative count hides it.
-      binding.tvImpression.visibility = if (impressions >= 0) View.VISIBLE else View.GONE
+      binding.impression.visibility = if (impressions >= 0) View.VISIBLE else View.GONE
     } else {
-      binding.tvImpression.visibility = View.GONE
+      binding.impression.visibility = View.GONE
     }
   }
 
   private fun setLayoutComments(numComment: Int?) {
     // A null comment count counts as zero. That hides the label, but its text is still set.
     val comment = numComment ?: 0
-    binding.tvComment.visibility = if (comment > 0) View.VISIBLE else View.GONE
+    binding.comment.visibility = if (comment > 0) View.VISIBLE else View.GONE
     val commentFormat = if (comment == 1) {
       R.string.article__stat_comment_one
     } else {
       R.string.article__stat_comment
     }
-    binding.tvComment.text = context.getString(commentFormat, comment.formatNumber())
+    binding.comment.text = context.getString(commentFormat, comment.formatNumber())
   }
 
   private fun setLayoutDiamond(numDiamond: Int?) {
@@ -169,8 +169,8 @@ class StatCacheView @JvmOverloads constructor(context: Context, attrs: Attribute
       R.string.article__stat_share
     }
     val formattedShare = numShares?.formatCount() ?: ""
-    binding.tvShares.text = context.getString(shareFormat, formattedShare)
-    binding.tvShares.visibility = if ((numShares ?: 0) > 0) View.VISIBLE else View.GONE
+    binding.shares.text = context.getString(shareFormat, formattedShare)
+    binding.shares.visibility = if ((numShares ?: 0) > 0) View.VISIBLE else View.GONE
   }
 
   private fun setReactionView(reactionCount: Int) {
@@ -207,11 +207,11 @@ class StatCacheView @JvmOverloads constructor(context: Context, attrs: Attribute
     setImpressionView(data.allStat)
     // Hide the whole stat row when none of its parts is visible
     val isAnyElementVisible = listOf(
-      binding.tvImpression.isVisible,
+      binding.impression.isVisible,
       binding.layoutReactionDetail.isVisible,
-      binding.tvShares.isVisible,
+      binding.shares.isVisible,
       binding.vDiamond.isVisible,
-      binding.tvComment.isVisible
+      binding.comment.isVisible
     ).any { it }
     binding.vArticleStat.visibility = if (isAnyElementVisible) View.VISIBLE else View.GONE
   }

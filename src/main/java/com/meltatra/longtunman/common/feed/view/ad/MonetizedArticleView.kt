@@ -58,7 +58,7 @@ class MonetizedArticleView @JvmOverloads constructor(
         bindClicks()
 
         // The CTA gets its own tag so its clicks are tracked apart from the preview clicks.
-        binding.vSponsorCTA.viewTag = SponsorCTAView.ViewTag("article:ad_monetize:preview:cta")
+        binding.vSponsorCTA.setViewTag(SponsorCTAView.ViewTag("article:ad_monetize:preview:cta"))
 
     }
 

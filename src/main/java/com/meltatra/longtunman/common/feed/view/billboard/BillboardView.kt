@@ -16,7 +16,7 @@ import dao.DaoDataHolder
 import app.executor2.AppExecutors
 import app.stat.recordStat
 import app.stat.reportStatTarget
-import statcollect.StatCollect.StatTarget
+import app.stat2.StatTracker.StatTarget
 import app.analytics5.setDebouncedClickListener
 import app.analytics5.trackClick
 import app.brarenix.ViewData
@@ -26,8 +26,8 @@ class BillboardView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyleAttr),
-    DaoDataHolder<BillboardView, BillboardView.Data, BillboardView.BillboardListener>,
-    FeedBillboardPhotoListener,
+    DaoDataHolder<BillboardView.Data, BillboardView.BillboardListener>,
+    BillboardFeedListener,
     FeedBillboardDescView.Listener {
 
     data class Data(
@@ -37,7 +37,7 @@ class BillboardView @JvmOverloads constructor(
         val clickThrough: String?,
         val shareUrl: String?,
         val feedBillboardDescViewData: FeedBillboardDescView.Data,
-        val photoViewDataList: List<FeedBillboardPhotoView.PhotoData>,
+        val photoViewDataList: List<FeedBillboardPhotoView.Data>,
 
         override val statTarget: String,
     ) : ViewData
@@ -163,7 +163,7 @@ class BillboardView @JvmOverloads constructor(
         data?.let { reportStatTarget(daoId, StatTarget(it.statTarget, StatActionDto.ActionType.ACTION_PHOTO)) }
     }
 
-    override fun onPhotoClick(data: FeedBillboardPhotoView.PhotoData, imageView: ImageView) {
+    override fun onPhotoClick(data: FeedBillboardPhotoView.Data, imageView: ImageView) {
         onClick()
     }
 

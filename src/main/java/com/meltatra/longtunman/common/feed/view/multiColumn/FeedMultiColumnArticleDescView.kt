@@ -32,7 +32,7 @@ import java.util.Calendar
 class FeedMultiColumnArticleDescView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), StatTargetProvider,
-    DaoDataHolder<FeedMultiColumnArticleDescView.Data, FeedMultiColumnArticleDescView.Listener> {
+    DaoDataHolder<FeedMultiColumnArticleDescView.ArticleData, FeedMultiColumnArticleDescView.Listener> {
 
     data class ViewTag(
         val reactGotIdea : String = "default_FeedMultiColumnArticleDescView:react:got_idea",
@@ -47,7 +47,7 @@ class FeedMultiColumnArticleDescView @JvmOverloads constructor(
      * Reaction state is mutable and changes only through update, so the view can reflect a tap
      * before the listener responds.
      */
-    data class Data(
+    data class ArticleData(
         val articleId : String,
         val authorId  : String,
         val pageOfficialAccount: PageOfficialAccountTypeEnum?,
@@ -91,11 +91,11 @@ class FeedMultiColumnArticleDescView @JvmOverloads constructor(
 
     var viewTag          = ViewTag()
 
-    override var data    : Data?     = null
+    override var data    : ArticleData?     = null
     override var listener: Listener? = null
     override var daoId   : String    = ""
 
-    private fun updateReaction(data: Data, reaction: ReactionActionEnum) {
+    private fun updateReaction(data: ArticleData, reaction: ReactionActionEnum) {
         // Clearing to none subtracts one and any other reaction adds one: 5 becomes 6 after a like
         // and 4 after removing it.
         val reactionCount = data.reactionCount + (if (reaction == ReactionActionEnum.none) -1 else +1)
@@ -108,7 +108,7 @@ class FeedMultiColumnArticleDescView @JvmOverloads constructor(
         binding.vReactLayout.startAnimation(anim)
     }
 
-    private fun selectReaction(data: Data, reaction: ReactionActionEnum?) {
+    private fun selectReaction(data: ArticleData, reaction: ReactionActionEnum?) {
         val viewTag = when (reaction) {
             ReactionActionEnum.got_idea -> this.viewTag.reactGotIdea
             ReactionActionEnum.like     -> this.viewTag.reactLike
@@ -146,7 +146,7 @@ class FeedMultiColumnArticleDescView @JvmOverloads constructor(
         }
     }
 
-    private fun bindAccount(articleId: String, data: Data) {
+    private fun bindAccount(articleId: String, data: ArticleData) {
         binding.profilePhoto.bindPhoto(data.authorPhoto, data.authorName, data.authorId)
         binding.officialAccount.bindData(articleId, OfficialAccountShortView.Data(data.pageOfficialAccount))
         binding.profileName.text = data.authorName
@@ -154,7 +154,7 @@ class FeedMultiColumnArticleDescView @JvmOverloads constructor(
         binding.verified.visibility = if (data.accountVerifiedTime != null) View.VISIBLE else View.GONE
     }
 
-    private fun setDesc(data: Data) {
+    private fun setDesc(data: ArticleData) {
         binding.title.text = data.title
 
         val desc = mutableListOf<String>()
@@ -172,7 +172,7 @@ class FeedMultiColumnArticleDescView @JvmOverloads constructor(
         }
     }
 
-    private fun setReaction(data: Data) {
+    private fun setReaction(data: ArticleData) {
         binding.vReactLayout.visibility = if (data.canEngage) View.VISIBLE else View.GONE
         // Every reaction other than null, UNKNOWN__ and none is drawn with the like icon, since
         // this layout shows only one.
@@ -193,13 +193,13 @@ class FeedMultiColumnArticleDescView @JvmOverloads constructor(
         }
     }
 
-    fun bind(articleId: String, data: Data) {
+    fun bind(articleId: String, data: ArticleData) {
         setDesc(data)
         bindAccount(articleId, data)
         setReaction(data)
     }
 
-    override fun updateData(daoId: String, data: Data) {
+    override fun updateData(daoId: String, data: ArticleData) {
         bind(daoId, data)
     }
 

@@ -77,7 +77,7 @@ class FeedMultiColumnArticleVideoView @JvmOverloads constructor(
     data class Data(
         val feedId: String,
         val articleId: String,
-        val type: FeedMultiColumnArticleView.Data.ArticleViewType,
+        val type: FeedMultiColumnArticleView.ArticleData.ArticleViewType,
         val authorId: String,
         val authorType: AuthorType,
         val pageOfficialAccount: PageOfficialAccountTypeEnum?,

@@ -14,7 +14,7 @@ import app.analytics5.setDebouncedClickListener
 import com.branotix.core.model.AuthorType
 import com.branotix.sink.models.StatActionDto
 import com.meltatra.longtunman.R
-import com.meltatra.longtunman.common.feed.view.multiColumn.FeedMultiColumnArticleView.Data.ArticleViewType
+import com.meltatra.longtunman.common.feed.view.multiColumn.FeedMultiColumnArticleView.ArticleData.ArticleViewType
 import com.meltatra.longtunman.common.sponsor.view.FeedCoverSponsorCTAView
 import dao.DaoDataHolder
 import eightbitlab.com.blurview.RenderEffectBlur
@@ -42,13 +42,13 @@ class FeedMultiColumnArticleView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr),
     StatTargetProvider,
-    DaoDataHolder<FeedMultiColumnArticleView.ArticleListener, FeedMultiColumnArticleView.Data>,
+    DaoDataHolder<FeedMultiColumnArticleView.ArticleData, FeedMultiColumnArticleView.ArticleListener>,
     DataView {
 
     override var brareNix: DataWatcher? = ArticleDataLoader()
     override var daoId: String = ""
 
-    override var data: Data? = null
+    override var data: ArticleData? = null
     override var listener: ArticleListener? = null
 
     private val binding = FeedMultiColumnArticleBinding.inflate(
@@ -129,7 +129,7 @@ class FeedMultiColumnArticleView @JvmOverloads constructor(
         }
     }
 
-    private fun bindCover(feedId: String, data: Data) {
+    private fun bindCover(feedId: String, data: ArticleData) {
         // Each branch sets both covers' visibility, so a recycled view that changes type never
         // shows the stale cover.
         when (data.articleViewType) {
@@ -155,14 +155,14 @@ class FeedMultiColumnArticleView @JvmOverloads constructor(
         }
     }
 
-    private fun bindDesc(feedId: String, data: Data) {
+    private fun bindDesc(feedId: String, data: ArticleData) {
         binding.descView.bindData(
             feedId,
             data.descViewData
         )
     }
 
-    private fun bindSponsorCta(feedId: String, data: Data) {
+    private fun bindSponsorCta(feedId: String, data: ArticleData) {
         val cta = data.ctaViewData
 
         // The CTA is hidden explicitly when absent, so a recycled view does not keep a previous
@@ -191,7 +191,7 @@ class FeedMultiColumnArticleView @JvmOverloads constructor(
         binding.vBlur.setupWith(rootView, windowBackground)
     }
 
-    private fun setBlurView(data: Data) {
+    private fun setBlurView(data: ArticleData) {
         // The blur covers the item if either the account or the sponsor is hidden.
         val isHidden = data.isAccountHidden || data.isSponsorHidden
 
@@ -216,10 +216,10 @@ class FeedMultiColumnArticleView @JvmOverloads constructor(
     }
 
     /**
-     * Throws ClassCastException if handed anything other than Data.
+     * Throws ClassCastException if handed anything other than ArticleData.
      */
     override fun updateData(feedId: String, data: ViewData) =
-        bindArticle(feedId, data as Data)
+        bindArticle(feedId, data as ArticleData)
 
     /**
      * Each child cover is told it was recycled, including the one currently gone.
@@ -237,7 +237,7 @@ class FeedMultiColumnArticleView @JvmOverloads constructor(
         brareNix?.attachView(this, visibility)
     }
 
-    fun bindArticle(feedId: String, data: Data) {
+    fun bindArticle(feedId: String, data: ArticleData) {
         bindCover(feedId, data)
         bindSponsorCta(feedId, data)
         bindDesc(feedId, data)
@@ -253,9 +253,9 @@ class FeedMultiColumnArticleView @JvmOverloads constructor(
 
     /**
      * The cover and desc fields are constructor properties, so equals and hashCode include them
-     * and change after updateViewData. Don't use a Data as a hash key while it is being watched.
+     * and change after updateViewData. Don't use an ArticleData as a hash key while it is being watched.
      */
-    data class Data(
+    data class ArticleData(
         val feedId: String,
         val articleId: String,
         val articleViewType: ArticleViewType,
@@ -305,14 +305,14 @@ class FeedMultiColumnArticleView @JvmOverloads constructor(
             newData: ViewData,
             oldData: ViewData?
         ): Boolean {
-            return !(newData is Data && newData.articleId == (oldData as? Data)?.articleId)
+            return !(newData is ArticleData && newData.articleId == (oldData as? ArticleData)?.articleId)
         }
 
         override fun subscribe(
             data: ViewData,
             updateCallback: () -> Unit
         ): Disposable? {
-            val viewData = data as? Data
+            val viewData = data as? ArticleData
 
             // Non-article data gets no subscription, and null is returned.
             if (viewData != null) {

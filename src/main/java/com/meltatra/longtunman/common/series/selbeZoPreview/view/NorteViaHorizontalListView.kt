@@ -9,7 +9,7 @@ import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListVie
 import com.meltatra.longtunman.common.recyclerView.HorizontalRecyclerView
 import ui.SpacingItemDecoration
 import app.executor2.AppExecutors
-import horizontallist.HorizontalListVM
+import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView.HorizontalListViewModel as HorizontalListVM
 import app.listener.ViewListenerBinder
 import app.series.SeriesItemAdapter
 import app.series.view.SeriesItemListener

@@ -289,7 +289,7 @@ class FeedReadingActivity : FeedReadingActivityBase(),
                                     "TOOLBAR_FOLLOW_OPTION_ID",
                                     ToolbarInnerView.Data.Item.ToolbarStatAction(
                                         statAction = StatActionDto.ActionType.ACTION_FOLLOW,
-                                        statTarget = (readingFragment?.presenter as? FeedReadingVMImpl)?.statTarget ?: "::NoStatTarget::"
+                                        statTarget = (readingFragment?.presenter as? FeedReadingVMImpl)?.getStatTarget() ?: "::NoStatTarget::"
                                     ),
                                     true,
                                     false,
@@ -309,7 +309,7 @@ class FeedReadingActivity : FeedReadingActivityBase(),
                                         "TOOLBAR_SHARE_OPTION_ID",
                                         ToolbarInnerView.Data.Item.ToolbarStatAction(
                                             statAction = StatActionDto.ActionType.ACTION_SHARE,
-                                            statTarget = (readingFragment?.presenter as? FeedReadingVMImpl)?.statTarget ?: "::NoStatTarget::"
+                                            statTarget = (readingFragment?.presenter as? FeedReadingVMImpl)?.getStatTarget() ?: "::NoStatTarget::"
                                         ),
                                         "nav:share",
                                         2131231435
@@ -371,7 +371,7 @@ class FeedReadingActivity : FeedReadingActivityBase(),
             "TOOLBAR_READ_OPTION_ID",
             ToolbarInnerView.Data.Item.ToolbarStatAction(
                 statAction = StatActionDto.ActionType.ACTION_OTHERS,
-                statTarget = (readingFragment?.presenter as? FeedReadingVMImpl)?.statTarget ?: "::NoStatTarget::"
+                statTarget = (readingFragment?.presenter as? FeedReadingVMImpl)?.getStatTarget() ?: "::NoStatTarget::"
             ),
             true,
             isCurrentArticleSelected,
@@ -402,7 +402,7 @@ class FeedReadingActivity : FeedReadingActivityBase(),
         // createReadOptionItem. An unknown id is ignored.
         when (id) {
             "TOOLBAR_READ_OPTION_ID" -> {
-                val currentArticleId = (readingFragment?.presenter as? FeedReadingVMImpl)?.statTarget ?: "::NoStatTarget::"
+                val currentArticleId = (readingFragment?.presenter as? FeedReadingVMImpl)?.getStatTarget() ?: "::NoStatTarget::"
                 // This toggles playback. If the player already holds this article it stops,
                 // otherwise it starts this article.
                 if (isCurrentArticleSelected()) {

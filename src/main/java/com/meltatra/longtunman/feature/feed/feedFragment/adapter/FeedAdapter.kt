@@ -345,7 +345,7 @@ open class FeedAdapter(
                 it.viewTag = FeedViewIds.articleFeedVideoIds
             })
             ARTICLE_BLOCK_AUDIO -> FooterViewHolder(NormeBexAudioView(context).also {
-                it.viewTag = FeedViewIds.articleFeedAudioIds
+                it.setViewTag(FeedViewIds.articleFeedAudioIds)
             })
             ARTICLE_BLOCK_SEE_MORE -> FooterViewHolder(NormeBexMoreView(context))
             ARTICLE_BLOCK_READ_MORE -> FooterViewHolder(NormeBexReadMoreView(context))
@@ -673,7 +673,7 @@ open class FeedAdapter(
                 it.appExecutors = feedAppExecutors
             })
             TOPIC_PREVIEW_ITEM -> FooterViewHolder(TopicView(context).also {
-                it.viewTag = FeedViewIds.topicViewIds
+                it.setViewTag(FeedViewIds.topicViewIds)
             })
             POPULAR_TOPIC_SEE_ALL -> FooterViewHolder(FeedPopularSeeAllView(context))
 

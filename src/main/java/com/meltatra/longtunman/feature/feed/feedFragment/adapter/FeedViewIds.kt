@@ -13,7 +13,7 @@ import com.meltatra.longtunman.common.article.view.cache.content.FeedEngagementS
 import com.meltatra.longtunman.common.article.view.cache.content.NormeBexExternalLinkBaseView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.common.feed.view.FeedEngagementView
-import com.meltatra.longtunman.common.feed.view.FeedLocationHeaderContainerView
+import com.meltatra.longtunman.common.feed.view.FeedLocationHeaderView
 import com.meltatra.longtunman.common.feed.view.FeedQuestionAuthorView
 import com.meltatra.longtunman.common.feed.view.bookmarks.BookmarksHorizontalView
 import com.meltatra.longtunman.common.feed.view.billboard.BillboardView
@@ -178,14 +178,14 @@ internal abstract class FeedViewIds {
          */
         val questionDetailOptionIds = QuestionOptionView.OptionTag(option = "question:detail:option")
         val topicHeaderIds = TopicDetailHeaderView.ViewTag(
-            photoView = "topic_header:photo",
-            followView = "topic_header:button:follow",
-            unfollowView = "topic_header:button:unfollow",
-            shareView = "topic_header:button:share",
+            photo = "topic_header:photo",
+            follow = "topic_header:button:follow",
+            unFollow = "topic_header:button:unfollow",
+            share = "topic_header:button:share",
         )
         val topicViewIds = TopicView.ViewTag(
-            itemRead = "topic:topic_view:profile",
-            followView = "topic:topic_view:follow",
+            profile = "topic:topic_view:profile",
+            follow = "topic:topic_view:follow",
         )
 
         val questionDetailAnswerIds = EmptyUITemplateView.ViewTag("question:detail:answer")
@@ -228,13 +228,13 @@ internal abstract class FeedViewIds {
          */
         val questionTeaserIds = QuestionTeaserView.ViewTag(read = "question:question_teaser:read")
 
-        val questionQuoteIds = ArticleQuestionView.QuestionViewTag(
-            quote = "question:quote:read"
+        val questionQuoteIds = ArticleQuestionView.ViewTag(
+            read = "question:quote:read"
         )
 
-        val seriesMoreEpisodesIds = EpisodeMoreView.ViewTag(button = "series:button:more_episodes")
+        val seriesMoreEpisodesIds = EpisodeMoreView.ViewTag(moreEpisode = "series:button:more_episodes")
 
-        val locationDetailIds = FeedLocationHeaderContainerView.FeedLocationHeaderViewTag(
+        val locationDetailIds = FeedLocationHeaderView.ViewTag(
             option = "location:detail:option",
             bookmark = "location:detail:bookmark",
         )
@@ -290,7 +290,7 @@ internal abstract class FeedViewIds {
         )
 
         val articleStockInfoIds = ArticleStockInfoView.ViewTag(
-            profile = "invest:quote:profile",
+            action = "invest:quote:profile",
         )
 
         val articleOriginQuoteIds = BlockParagraphItemView.BlockParagraphViewTag(
@@ -330,7 +330,7 @@ internal abstract class FeedViewIds {
          * and copy tags, which sit under a separate ":title:" segment.
          */
         val articleOriginTitleIds = ArticleTitleView.ViewTag(
-            title = "article:origin:read",
+            read = "article:origin:read",
             option = ArticleTitleView.ViewTag.Option(
                 read = "article:origin:title:read",
                 copy = "article:origin:title:copy",
@@ -415,7 +415,7 @@ internal abstract class FeedViewIds {
         )
 
         val articleFeedTitleIds = ArticleTitleView.ViewTag(
-            title = "article:feed:read",
+            read = "article:feed:read",
             option = ArticleTitleView.ViewTag.Option(
                 read = "article:feed:title:read",
                 copy = "article:feed:title:copy",
@@ -424,16 +424,16 @@ internal abstract class FeedViewIds {
 
         val articleFeedVideoIds = NormeBexVideoView.ViewTag(
             video = "article:feed:video",
-            next = "article:feed:replay",
-            button = "article:feed:share_option",
+            replay = "article:feed:replay",
+            shareOption = "article:feed:share_option",
             mute = "article:feed:mute",
             unmute = "article:feed:unmute",
             pip = "article:feed:pip",
         )
 
         val articleFeedAudioIds = NormeBexAudioView.ViewTag(
-            play = "article:feed:podcast_play",
-            media = "article:feed:podcast",
+            podcastPlay = "article:feed:podcast_play",
+            podcast = "article:feed:podcast",
         )
 
         /**
@@ -448,32 +448,30 @@ internal abstract class FeedViewIds {
 
         /**
          * Mirrors articlePodcastFeedEngagementStatIds with "feed" in place of "podcast_feed".
-         * Reaction strings also match articleFeedEngagementIds, which names the same fields
-         * without the "React" suffix.
+         * Reaction strings also match articleFeedEngagementIds.
          */
-        val articleFeedEngagementStatIds = FeedEngagementStatView.ViewTagData(
+        val articleFeedEngagementStatIds = FeedEngagementStatView.ViewTag(
             bookmark = "article:feed:bookmark",
             boost = "article:feed:boost",
             insight = "article:feed:insight",
             comment = "article:feed:comment",
-            share = "article:feed:share_option",
+            shareOption = "article:feed:share_option",
             react = "article:feed:react",
-            diamond = "article:feed:diamond_send",
+            diamondSend = "article:feed:diamond_send",
             read = "article:feed:read",
             shareView = "article:feed:share_view",
             diamondView = "article:feed:diamond_view",
             reactionView = "article:feed:reaction_view",
-            gotIdeaReact = "article:feed:react:got_idea",
-            likeReact = "article:feed:react:like",
-            loveReact = "article:feed:react:love",
-            hahaReact = "article:feed:react:haha",
-            wowReact = "article:feed:react:wow",
-            sadReact = "article:feed:react:react:sad",
+            reactGotIdea = "article:feed:react:got_idea",
+            reactLike = "article:feed:react:like",
+            reactLove = "article:feed:react:love",
+            reactHaha = "article:feed:react:haha",
+            reactWow = "article:feed:react:wow",
+            reactSad = "article:feed:react:react:sad",
         )
 
         /**
-         * Field names differ from FeedEngagementStatView (read, reactGotIdea, reactLike …), but each string
-         * equals its counterpart in articleFeedEngagementStatIds. read maps to
+         * Each string equals its counterpart in articleFeedEngagementStatIds. read maps to
          * "article:feed:read".
          */
         val articleFeedEngagementIds = FeedEngagementView.ViewTag(
@@ -494,24 +492,24 @@ internal abstract class FeedViewIds {
         /**
          * Same seventeen fields as articleFeedEngagementStatIds; only the surface segment differs.
          */
-        val articlePodcastFeedEngagementStatIds = FeedEngagementStatView.ViewTagData(
+        val articlePodcastFeedEngagementStatIds = FeedEngagementStatView.ViewTag(
             bookmark = "article:podcast_feed:bookmark",
             boost = "article:podcast_feed:boost",
             insight = "article:podcast_feed:insight",
             comment = "article:podcast_feed:comment",
-            share = "article:podcast_feed:share_option",
+            shareOption = "article:podcast_feed:share_option",
             react = "article:podcast_feed:react",
-            diamond = "article:podcast_feed:diamond_send",
+            diamondSend = "article:podcast_feed:diamond_send",
             read = "article:podcast_feed:read",
             shareView = "article:podcast_feed:share_view",
             diamondView = "article:podcast_feed:diamond_view",
             reactionView = "article:podcast_feed:reaction_view",
-            gotIdeaReact = "article:podcast_feed:react:got_idea",
-            likeReact = "article:podcast_feed:react:like",
-            loveReact = "article:podcast_feed:react:love",
-            hahaReact = "article:podcast_feed:react:haha",
-            wowReact = "article:podcast_feed:react:wow",
-            sadReact = "article:podcast_feed:react:react:sad",
+            reactGotIdea = "article:podcast_feed:react:got_idea",
+            reactLike = "article:podcast_feed:react:like",
+            reactLove = "article:podcast_feed:react:love",
+            reactHaha = "article:podcast_feed:react:haha",
+            reactWow = "article:podcast_feed:react:wow",
+            reactSad = "article:podcast_feed:react:react:sad",
         )
 
         val articleBillboardIds = BillboardView.ViewTag(
@@ -539,20 +537,20 @@ internal abstract class FeedViewIds {
          */
         val articleFeedBlockIds = NormeBexView.ViewTag(
             read = "article:feed:read",
-            comment = "article:feed:block:comment_view",
-            readView = "article:feed:block:read_post",
-            shareView = "article:feed:block:comment",
-            copyView = "article:feed:block:copy",
-            gotIdeaReact = "article:feed:block:react:got_idea",
-            likeReact = "article:feed:block:react:like",
-            loveReact = "article:feed:block:react:love",
-            hahaReact = "article:feed:block:react:haha",
-            wowReact = "article:feed:block:react:wow",
-            sadReact = "article:feed:block:react:react:sad",
+            commentView = "article:feed:block:comment_view",
+            readPost = "article:feed:block:read_post",
+            comment = "article:feed:block:comment",
+            copy = "article:feed:block:copy",
+            reactGotIdea = "article:feed:block:react:got_idea",
+            reactLike = "article:feed:block:react:like",
+            reactLove = "article:feed:block:react:love",
+            reactHaha = "article:feed:block:react:haha",
+            reactWow = "article:feed:block:react:wow",
+            reactSad = "article:feed:block:react:react:sad",
         )
 
         val articleFeedExternalLinkIds = NormeBexExternalLinkBaseView.ViewTag(
-            default = "article:feed:external_link"
+            externalLink = "article:feed:external_link"
         )
 
         /**
@@ -560,16 +558,16 @@ internal abstract class FeedViewIds {
          */
         val articleFeedQuoteBlockIds = NormeBexQuoteView.ViewTag(
             read = "article:feed:read",
-            comment = "article:feed:block:comment_view",
-            readView = "article:feed:block:read_post",
-            shareView = "article:feed:block:comment",
-            copyView = "article:feed:block:copy",
-            gotIdeaReact = "article:feed:block:react:got_idea",
-            likeReact = "article:feed:block:react:like",
-            loveReact = "article:feed:block:react:love",
-            hahaReact = "article:feed:block:react:haha",
-            wowReact = "article:feed:block:react:wow",
-            sadReact = "article:feed:block:react:react:sad",
+            commentView = "article:feed:block:comment_view",
+            readPost = "article:feed:block:read_post",
+            comment = "article:feed:block:comment",
+            copy = "article:feed:block:copy",
+            reactGotIdea = "article:feed:block:react:got_idea",
+            reactLike = "article:feed:block:react:like",
+            reactLove = "article:feed:block:react:love",
+            reactHaha = "article:feed:block:react:haha",
+            reactWow = "article:feed:block:react:wow",
+            reactSad = "article:feed:block:react:react:sad",
         )
     }
 }

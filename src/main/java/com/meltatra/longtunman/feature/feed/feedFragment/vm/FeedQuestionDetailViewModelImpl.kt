@@ -404,7 +404,7 @@ class FeedQuestionDetailViewModelImpl(
             QuestionFeedMapper.asTeaserQuestion(questionFragment)
         statCollector.logAction(
             teaserQuestion.statTarget,
-            StatActionDto.Action.ACTION_ANSWER
+            StatActionDto.ActionType.ACTION_ANSWER
         )
     }
 

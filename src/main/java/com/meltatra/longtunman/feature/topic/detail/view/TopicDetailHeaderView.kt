@@ -139,7 +139,7 @@ class TopicDetailHeaderView @JvmOverloads constructor(
             val catchData = viewData as? Data ?: return null
 
             // Refreshes the topic and copies the new values into the bound data
-            return application().topicRepository.getTopic(catchData.id).observeOn(hi0.a_2.a()).subscribe({
+            return application.topicRepository.getTopic(catchData.id).observeOn(hi0.a_2.a()).subscribe({
                 // The result is written into the Data the view already holds, so updateCallback
                 // only has to re-render. A failed fetch is ignored: data stays as it was and
                 // updateCallback is not called.

@@ -140,7 +140,7 @@ class FeedEngagementStatView @JvmOverloads constructor(
 
     fun clearBrareNix() {
         // Only the engagement child has its watcher cleared here.
-        binding.vEngagementSecond.setBrareNix(null)
+        binding.vEngagementSecond.brareNix = null
     }
     /**
      * Each default follows the pattern "default_FeedEngagementStatView:<name>", so a tag that was
@@ -177,7 +177,7 @@ class FeedEngagementStatView @JvmOverloads constructor(
         val canAnalyze: Boolean,
         val boostData: ArticleBoostView.BoostData?,
         val authorReachData: ArticleAuthorReachView.ReachData,
-        val engagementData: FeedEngagementView.EngagementData?,
+        val engagementData: FeedEngagementView.Data?,
         val feedId: String? = null,
         val readingProgress: Int = 100,
         override val statTarget: String

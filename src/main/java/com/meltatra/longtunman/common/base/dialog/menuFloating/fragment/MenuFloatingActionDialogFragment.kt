@@ -180,12 +180,12 @@ class MenuFloatingActionDialogFragment : BaseInsetsDialogFragment(),
         // The target fragment takes precedence; the activity is used only when the target is not a
         // DialogListener. If neither is, the result is dropped but the dialog still closes.
         if (targetFragment is DialogListener) {
-            targetFragment.onResultIgnored(targetRequestCode, Activity.RESULT_OK, intent)
+            targetFragment.onDialogResult(targetRequestCode, Activity.RESULT_OK, intent)
         } else {
             val activity = activity
 
             if (activity is DialogListener) {
-                activity.onResultIgnored(targetRequestCode, Activity.RESULT_OK, intent)
+                activity.onDialogResult(targetRequestCode, Activity.RESULT_OK, intent)
             }
         }
         dismiss()

@@ -34,7 +34,7 @@ import app.schema.SeriesInput
 import validation.FieldError
 
 class CreateSeriesFlowViewModel(
-    private val contextProvider: ContextProvider,
+    val contextProvider: ContextProvider,
     private val seriesManager: BditSeriesManager,
     private val appConfigProvider: RemoteConfigRepository
 ) : ViewModel() {
