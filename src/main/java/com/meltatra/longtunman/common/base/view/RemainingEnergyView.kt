@@ -102,9 +102,9 @@ class RemainingEnergyView @JvmOverloads constructor(
           .observeOn(Schedulers.mainThread())
           ?.subscribe({ response ->
             response.data?.let { energyData ->
-              energyData.getCurrentuser()?.let { user ->
-                val energy = user.getRemainingEnergy() ?: 0
-                val status = user.getEnergySubscription()?.getStatus()
+              energyData.currentuser?.let { user ->
+                val energy = user.remaining_energy ?: 0
+                val status = user.energy_subscription?.status
                 // The Data instance is changed in place, then the callback makes the view read the
                 // new values.
                 d.update(energy, status)

@@ -194,7 +194,7 @@ class BillboardView @JvmOverloads constructor(
         // tracked nor reported.
         data?.let { data ->
             (data.clickThrough ?: data.shareUrl)?.let { url ->
-                trackClick(viewTag.url)
+                trackClick(this, viewTag.url)
                 recordStat(data.statTarget, StatActionDto.ActionType.ACTION_LINK)
 
                 listener?.onLinkClicked(url)

@@ -144,10 +144,10 @@ class PodcastItemView @JvmOverloads constructor(
           val photo = pageOnAccount.profile?.photo?.let {
             PhotoInfo(
               it.id,
-              Uri.parse(it.sizeS.photoSizeFragment.url),
+              Uri.parse(it.sizeS.photoFragment.src),
               it.pixelate,
-              it.sizeS.photoSizeFragment.width,
-              it.sizeS.photoSizeFragment.height
+              it.sizeS.photoFragment.width,
+              it.sizeS.photoFragment.height
             )
           }
           // Writes through to the instance the view holds, then asks it to re-render. Query errors
