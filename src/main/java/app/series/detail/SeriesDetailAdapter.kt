@@ -36,9 +36,9 @@ class SeriesDetailAdapter(appExecutors: AppExecutors, listener: SeriesFeedViewLi
             ViewType.HEADER -> FooterViewHolder(SeriesDetailPageView(context))
             ViewType.ENGAGEMENT_STAT -> {
                 val statView = FeedEngagementStatView(context)
-                // setup() runs once here, at holder creation, before the view is bound to any
-                // item.
-                statView.setup()
+                // Runs once here, at holder creation, before the view is bound to any item: the
+                // series row drops the article engagement watcher, as NorteViaStatView does.
+                statView.clearBrareNix()
                 FooterViewHolder(statView)
             }
             ViewType.EPISODES_HEADER -> FooterViewHolder(AppComponent(context))

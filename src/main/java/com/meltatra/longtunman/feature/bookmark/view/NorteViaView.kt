@@ -12,11 +12,10 @@ import app.graphql3.SeriesTeaserWatcherQuery
 import app.injection2.ApplicationHolder
 import app.schema.SeriesStatus
 import app.series.mapper.toPreviewArgs
-import network.queryObservable
 import app.post.PostType
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
-import brarenix.WatchedView
+import app.brarenix.DataView
 import app.brarenix.attachWatcher
 import com.branotix.libcommonui.ui.PreviewPhotoView
 import com.branotix.util.photo.PhotoInfo
@@ -29,7 +28,7 @@ class NorteViaView @JvmOverloads constructor(
   defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr),
   DaoDataHolder<NorteViaView.SeriesData, NorteViaView.SeriesListener>,
-  WatchedView<NorteViaView.SeriesData> {
+  DataView {
 
   override var daoId: String
     = ""
@@ -210,7 +209,7 @@ class NorteViaView @JvmOverloads constructor(
     }
     binding.btnSeriesOptions.visibility = if (data.isShowButtonOption) View.VISIBLE else View.GONE
 
-    binding.previewImage.bind(PreviewPhotoView.PreviewData(
+    binding.previewImage.bind(PreviewPhotoView.Data(
         data.teaserPhotoM,
         null,
         articleData = PreviewPhotoView.ArticleData(
@@ -219,7 +218,7 @@ class NorteViaView @JvmOverloads constructor(
         ),
         optionData = PreviewPhotoView.OptionData(
             textData = PreviewPhotoView.TextData(null, data.seriesId),
-            displayTime = true
+            isColorBackgroundMain = false
         )
     ))
 
@@ -242,9 +241,9 @@ class NorteViaView @JvmOverloads constructor(
     binding.episode.text = totalArticlesText
 
     binding.articleTypes.setArticleTypes(
-        read = data.articleTypeReadCount,
-        video = data.articleTypeVideoCount,
-        audio = data.articleTypeAudioCount
+        articleTypeReadCount = data.articleTypeReadCount,
+        articleTypeVideoCount = data.articleTypeVideoCount,
+        articleTypeAudioCount = data.articleTypeAudioCount
     )
   }
 

@@ -20,7 +20,7 @@ import dao.DaoDataHolder
 import eightbitlab.com.blurview.RenderEffectBlur
 import app.graphql3.ArticleMultiColumnWatcherQuery
 import ii0.Disposable
-import injection.application
+import app.injection2.application
 import java.util.Calendar
 import app.coroutine.context.y0
 import graphqlclient.query

@@ -16,7 +16,7 @@ import androidx.lifecycle.viewModelScope
 import app.injection2.AppConfig
 import context.ContextProvider
 import app.config6.DispatcherQueues
-import articledata.getArticleBody
+import app.article.preview.getArticleBody
 import articledata.getArticleMeta
 import articledata.getArticleType
 import articledata.hasPaywall
