@@ -101,7 +101,7 @@ class RemainingEnergyView @JvmOverloads constructor(
         return ApplicationHolder.getApplication().graphqlClient.watchObservable(remainingEnergyQuery)
           .observeOn(Schedulers.mainThread())
           ?.subscribe({ response ->
-            response.data?.let { energyData ->
+            (response.data as? CurrentUserRemainingEnergyQuery.Data)?.let { energyData ->
               energyData.currentuser?.let { user ->
                 val energy = user.remaining_energy ?: 0
                 val status = user.energy_subscription?.status
