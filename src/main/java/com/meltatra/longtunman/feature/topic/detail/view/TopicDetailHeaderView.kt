@@ -15,7 +15,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.article.view.normal.ExpandableTextView
 import dao.DaoDataHolder
 import format.formatNumber
-import mapper.mapTopicHeaderData
+import app.topic.TopicMapper
 import app.schema.FollowAction
 import app.schema.TopicStatusEnum
 import app.stat.recordStat
@@ -139,12 +139,13 @@ class TopicDetailHeaderView @JvmOverloads constructor(
             val catchData = viewData as? Data ?: return null
 
             // Refreshes the topic and copies the new values into the bound data
-            return application.topicRepository.getTopic(catchData.id).observeOn(hi0.a_2.a()).subscribe({
+            return application.topicManager.observeTopicDetail(catchData.id).observeOn(hi0.a_2.a()).subscribe({
                 // The result is written into the Data the view already holds, so updateCallback
-                // only has to re-render. A failed fetch is ignored: data stays as it was and
-                // updateCallback is not called.
+                // only has to re-render. A failed fetch or a missing topic is ignored: data stays
+                // as it was and updateCallback is not called.
+                val topic = it ?: return@subscribe
                 catchData.copyFrom(
-                    mapTopicHeaderData(it.topicFragment, catchData.statTarget, catchData.introductionTextData)
+                    TopicMapper.headerDataOf(topic.topicFragment, catchData.id, catchData.introductionTextData)
                 )
                 updateCallback()
             }, {})
