@@ -202,7 +202,7 @@ class SeriesDetailFragment : BaseDetailFragment<SeriesDetailBinding>(SeriesDetai
         super.onViewCreated(view, savedInstanceState)
         // The quarantine view is bound once for the Series type. Its visibility follows
         // getQuarantinedState below.
-        binding.vQuarantined.bindData("", QuarantinedView.QuarantinedData(QuarantinedView.QuarantineType.Series, "::NoStatTarget::"))
+        binding.vQuarantined.bindData("", QuarantinedView.Data(QuarantinedView.QuarantineType.Series, "::NoStatTarget::"))
         binding.vQuarantined.setupViewListener(this)
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the view drops below RESUMED and starts again on return. The

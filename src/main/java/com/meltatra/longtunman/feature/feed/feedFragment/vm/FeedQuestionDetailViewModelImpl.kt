@@ -255,7 +255,7 @@ class FeedQuestionDetailViewModelImpl(
                     profilePhoto = profilePhoto,
                     publishedDate = datePublished,
                     topic = topic,
-                    desc = ExpandableTextView.Data(
+                    desc = ExpandableTextView.ExpandableTextData(
                         text = question.description ?: "",
                         maxLine = 2,
                         appendText = ApplicationHolder.application.getLocalizedString(R.string.all__dot_see_more),

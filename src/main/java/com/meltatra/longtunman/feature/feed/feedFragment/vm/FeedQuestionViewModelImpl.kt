@@ -109,7 +109,7 @@ class FeedQuestionViewModelImpl(
      */
     private val loadingTemplate = FeedSingleDao(
         "QUESTION_PLACEHOLDER_LOADING", FeedItemType.QUESTION_PLACEHOLDER_LOADING,
-        PlaceholderView.Data(
+        PlaceholderView.PlaceholderData(
             "::NoStatTarget::"
         ), "::NoFeedId::"
     )
