@@ -66,10 +66,8 @@ class NormeBexVideoView @JvmOverloads constructor(
     var viewTag: ViewTag = ViewTag()
         set(value) {
             field = value
-            binding.vThumbnailVideo.setViewTag(
-                ThumbnailVideoView.VideoViewTag(
-                    videoLabel = value.video
-                )
+            binding.vThumbnailVideo.viewTag = ThumbnailVideoView.ViewTag(
+                video = value.video
             )
             binding.vVideo.setViewTag(
                 VideoView.ViewTag(
@@ -112,11 +110,11 @@ class NormeBexVideoView @JvmOverloads constructor(
         }
 
         binding.vThumbnailVideo.bindData(
-            id, ThumbnailVideoView.VideoData(
+            id, ThumbnailVideoView.Data(
                 articleId = data.articleId,
-                thumbnailPhotoInfo = data.thumbnail,
-                videoDuration = data.videoDuration,
-                uiData = ThumbnailVideoView.VideoData.ViewUIData(),
+                thumbnail = data.thumbnail,
+                duration = data.videoDuration,
+                viewUIData = ThumbnailVideoView.Data.ViewUIData(),
                 statTarget = data.statTarget
             )
         )
