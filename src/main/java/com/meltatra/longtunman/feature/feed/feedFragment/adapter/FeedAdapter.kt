@@ -91,7 +91,7 @@ import com.meltatra.longtunman.common.article.view.cache.ArticlePreviewItemView
 import com.meltatra.longtunman.common.article.view.cache.ArticleSeriesNavView
 import com.meltatra.longtunman.common.article.view.cache.ArticleSeriesView
 import com.meltatra.longtunman.common.article.view.cache.EmptySeriesView
-import com.meltatra.longtunman.common.article.view.cache.VoucherEmptyView
+import com.meltatra.longtunman.common.article.view.cache.ArticleVoucherEmptyView
 import com.meltatra.longtunman.common.article.view.cache.content.NormeBexAudioView
 import com.meltatra.longtunman.common.article.view.cache.content.NormeBexExternalLinkLargeView
 import com.meltatra.longtunman.common.article.view.cache.content.NormeBexExternalLinkSmallView
@@ -345,7 +345,7 @@ open class FeedAdapter(
                 it.viewTag = FeedViewIds.articleFeedVideoIds
             })
             ARTICLE_BLOCK_AUDIO -> FooterViewHolder(NormeBexAudioView(context).also {
-                it.viewTag = FeedViewIds.articleFeedAudioIds
+                it.setViewTag(FeedViewIds.articleFeedAudioIds)
             })
             ARTICLE_BLOCK_SEE_MORE -> FooterViewHolder(NormeBexMoreView(context))
             ARTICLE_BLOCK_READ_MORE -> FooterViewHolder(NormeBexReadMoreView(context))
@@ -673,7 +673,7 @@ open class FeedAdapter(
                 it.appExecutors = feedAppExecutors
             })
             TOPIC_PREVIEW_ITEM -> FooterViewHolder(TopicView(context).also {
-                it.viewTag = FeedViewIds.topicViewIds
+                it.setViewTag(FeedViewIds.topicViewIds)
             })
             POPULAR_TOPIC_SEE_ALL -> FooterViewHolder(FeedPopularSeeAllView(context))
 
@@ -893,7 +893,7 @@ open class FeedAdapter(
 
             VOUCHER_EMPTY -> {
                 FooterViewHolder(
-                    VoucherEmptyView(context)
+                    ArticleVoucherEmptyView(context)
                 )
             }
             VOUCHER_SUGGEST -> {
