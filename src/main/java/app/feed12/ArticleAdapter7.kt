@@ -31,7 +31,7 @@ object ArticleAdapter7 : Resolver<FeedItem2.OnFeedItemArticle> {
             // value.
             when (reader.selectName(ARTICLE_NAMES)) {
                 0 -> article = Adapters
-                    .obj(TypedObjectAdapter, nonNull = true)
+                    .obj(TypedObjectAdapter, buffered = true)
                     .resolve(reader, customScalarAdapters)
 
                 else -> break
@@ -54,7 +54,7 @@ object ArticleAdapter7 : Resolver<FeedItem2.OnFeedItemArticle> {
         // caller.
         writer.name("article")
         Adapters
-            .obj(TypedObjectAdapter, nonNull = true)
+            .obj(TypedObjectAdapter, buffered = true)
             .accept(writer, customScalarAdapters, value.article)
     }
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.obj
 
-object ArticleDataAdapter : Adapter<OnNorroVexArticle> {
+object ArticleDataAdapter : Adapter<ArticleStatsFragment.OnNorroVexArticle> {
 
   private val RESPONSE_NAMES = listOf("article")
 
@@ -15,17 +15,17 @@ object ArticleDataAdapter : Adapter<OnNorroVexArticle> {
    * The single article field is required: missingField throws if the object ends without it, so
    * the result never holds a null article.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNorroVexArticle {
-    var article: ArticleFragment? = null
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleStatsFragment.OnNorroVexArticle {
+    var article: ArticleStatsFragment.Article? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        // obj() wraps ArticleAdapter so the nested object is opened and closed around its fields.
-        0 -> article = ArticleAdapter.obj().fromJson(reader, customScalarAdapters)
+        // obj() wraps ArticleStatsArticleAdapter so the nested object is opened and closed around its fields.
+        0 -> article = ArticleStatsArticleAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> {
           if (article == null) {
             missingField(reader, "article")
           }
-          return OnNorroVexArticle(
+          return ArticleStatsFragment.OnNorroVexArticle(
             article = article,
           )
         }
@@ -33,8 +33,8 @@ object ArticleDataAdapter : Adapter<OnNorroVexArticle> {
     }
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnNorroVexArticle) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleStatsFragment.OnNorroVexArticle) {
     writer.name("article")
-    ArticleAdapter.obj().toJson(writer, customScalarAdapters, value.article)
+    ArticleStatsArticleAdapter.obj().toJson(writer, customScalarAdapters, value.article)
   }
 }

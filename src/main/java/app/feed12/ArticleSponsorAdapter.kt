@@ -11,9 +11,9 @@ import app.json.JsonWriter
  * Both "article" and "sponsor_purchase" must be present. A missing one reaches
  * CoroutineFailures.fail under that name.
  */
-object ArticleSponsorAdapter : Resolver<FeedItemData.ArticleSponsorFeedItem> {
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedItemData.ArticleSponsorFeedItem {
-        var article: FeedItemData.ArticleFragmentAlt? = null
+object ArticleSponsorAdapter : Resolver<FeedItemData.OnFeedItemArticleSponsor> {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedItemData.OnFeedItemArticleSponsor {
+        var article: FeedItemData.Article1? = null
         var sponsor_purchase: FeedItemData.Sponsor_purchase? = null
         while (true) {
             // The two fields may come in either order, and a duplicate keeps the last value.
@@ -31,10 +31,10 @@ object ArticleSponsorAdapter : Resolver<FeedItemData.ArticleSponsorFeedItem> {
         if (sponsor_purchase == null) {
             CoroutineFailures.fail(reader, "sponsor_purchase")
         }
-        return FeedItemData.ArticleSponsorFeedItem(article, sponsor_purchase)
+        return FeedItemData.OnFeedItemArticleSponsor(article, sponsor_purchase)
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemData.ArticleSponsorFeedItem) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemData.OnFeedItemArticleSponsor) {
         writeFields(writer, customScalarAdapters, value)
     }
 
@@ -43,7 +43,7 @@ object ArticleSponsorAdapter : Resolver<FeedItemData.ArticleSponsorFeedItem> {
     /**
      * Emits the pairs only, in RESPONSE_NAMES order. The enclosing object belongs to the caller.
      */
-    fun writeFields(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemData.ArticleSponsorFeedItem) {
+    fun writeFields(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemData.OnFeedItemArticleSponsor) {
         writer.name("article")
         Adapters.adapterOf(CreatorAdapter3, true).accept(writer, customScalarAdapters, value.article)
         writer.name("sponsor_purchase")

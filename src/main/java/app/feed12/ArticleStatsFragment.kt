@@ -111,7 +111,7 @@ data class ArticleStatsFragment(
   )
 
   data class Range(
-    val data: List<Any>
+    val data: List<Data>
   )
 
   data class SponsorStat(

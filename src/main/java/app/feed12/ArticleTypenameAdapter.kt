@@ -1,6 +1,5 @@
 package app.feed12
 
-import app.feed12.FeedQueryData.Topic2
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -9,10 +8,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
 /**
- * Topic2 pairs the __typename with topic fragment fields from the same JSON object.
+ * SearchItemTopicFragment.Topic pairs the __typename with topic fragment fields from the same JSON object.
  */
-object ArticleTypenameAdapter : Adapter<Topic2> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Topic2 {
+object ArticleTypenameAdapter : Adapter<SearchItemTopicFragment.Topic> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchItemTopicFragment.Topic {
     var __typename: String? = null
 
     while (true) {
@@ -30,17 +29,17 @@ object ArticleTypenameAdapter : Adapter<Topic2> {
       missingField(reader, "__typename")
     }
 
-    return Topic2(
+    return SearchItemTopicFragment.Topic(
       __typename = __typename,
-      topicFragment = topicFragment
+      topicShortWithIntroductionFragment = topicFragment
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Topic2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchItemTopicFragment.Topic) {
     writer.name(FIELD_NAMES[0])
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields are flattened into this object, with no name of their own.
-    ProfileStatusAdapter.toJson(writer, customScalarAdapters, value.topicFragment)
+    ProfileStatusAdapter.toJson(writer, customScalarAdapters, value.topicShortWithIntroductionFragment)
   }
 
   private val FIELD_NAMES = listOf("__typename")

@@ -7,7 +7,7 @@ import java.util.Calendar
  * Every property except rank is nullable, so rank is the one value an implementation must always
  * supply.
  */
-interface Asset: n4.n0_2.a_2 {
+sealed interface Asset: n4.n0_2.a_2 {
   val share: Share?
 
   val type: String?

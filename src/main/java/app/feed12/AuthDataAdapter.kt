@@ -9,7 +9,7 @@ object AuthDataAdapter : n4.a_2<ArticleStatsFragment.OnPage> {
   public override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
       ArticleStatsFragment.OnPage {
     var id: String? = null
-    var auth: AuthManage? = null
+    var auth: ArticleStatsFragment.Auth1? = null
     while (true) {
       // The returned index points into RESPONSE_NAMES, so reordering that list remaps the
       // branches. Any other result ends the loop.

@@ -9,10 +9,10 @@ import app.json.JsonWriter
 
 /**
  * Maps an object with one required "bearish_to_bullish" number to
- * StockPageBusinessFragment.Sentiment.
+ * Asset.Sentiment.
  */
-object BearishToBullishAdapter2 : Resolver<StockPageBusinessFragment.Sentiment> {
-  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StockPageBusinessFragment.Sentiment {
+object BearishToBullishAdapter2 : Resolver<Asset.Sentiment> {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Asset.Sentiment {
     var bearish_to_bullish: Double? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -25,7 +25,7 @@ object BearishToBullishAdapter2 : Resolver<StockPageBusinessFragment.Sentiment> 
     if (bearish_to_bullish == null) {
       CoroutineFailures.fail(reader, "bearish_to_bullish")
     }
-    return StockPageBusinessFragment.Sentiment(
+    return Asset.Sentiment(
       bearish_to_bullish
     )
   }
@@ -33,16 +33,16 @@ object BearishToBullishAdapter2 : Resolver<StockPageBusinessFragment.Sentiment> 
   fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: StockPageBusinessFragment.Sentiment
+    `value`: Asset.Sentiment
   ) {
     writer.name("bearish_to_bullish")
     Adapters.DoubleAdapter.accept(writer, customScalarAdapters, value.bearish_to_bullish)
   }
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StockPageBusinessFragment.Sentiment = read(reader, customScalarAdapters)
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Asset.Sentiment = read(reader, customScalarAdapters)
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: StockPageBusinessFragment.Sentiment) =
-      write(writer, customScalarAdapters, value as StockPageBusinessFragment.Sentiment)
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Asset.Sentiment) =
+      write(writer, customScalarAdapters, value as Asset.Sentiment)
 
   private val RESPONSE_NAMES: List<String> = listOf<String>("bearish_to_bullish")
 }

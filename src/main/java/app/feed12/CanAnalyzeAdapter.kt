@@ -2,11 +2,10 @@ package app.feed12
 
 
 
-import app.auth4.Auth
-object CanAnalyzeAdapter : n4.a_2<Auth> {
+object CanAnalyzeAdapter : n4.a_2<Asset.Auth> {
   private val RESPONSE_NAMES: List<String> = listOf("can_analyze")
 
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Auth {
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Asset.Auth {
     var can_analyze: Boolean? = null
     while(true) {
       when(reader.a1(RESPONSE_NAMES)) {
@@ -18,7 +17,7 @@ object CanAnalyzeAdapter : n4.a_2<Auth> {
     if (can_analyze == null) {
       n4.f_2.a(reader, "can_analyze")
     }
-    return Auth(
+    return Asset.Auth(
       can_analyze = can_analyze
     )
   }
@@ -26,7 +25,7 @@ object CanAnalyzeAdapter : n4.a_2<Auth> {
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    `value`: Auth
+    `value`: Asset.Auth
   ) {
     writer.p0("can_analyze")
     n4.b_2.f.b(writer, customScalarAdapters, value.can_analyze)

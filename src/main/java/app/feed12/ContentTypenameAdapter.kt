@@ -11,10 +11,10 @@ import app.util.AbstractQueueBase
 /**
  * Pairs the object's __typename with a photo fragment read from the same object.
  */
-object ContentTypenameAdapter : Resolver<SizeS> {
+object ContentTypenameAdapter : Resolver<TopicAuthorFragment.SizeS> {
   private val KEYS = AbstractQueueBase.fieldNames("__typename")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SizeS {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TopicAuthorFragment.SizeS {
     var __typename: String? = null
     while (true) {
       when (reader.selectName(KEYS)) {
@@ -29,14 +29,14 @@ object ContentTypenameAdapter : Resolver<SizeS> {
     if (__typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
-    return SizeS(__typename, photoFragment)
+    return TopicAuthorFragment.SizeS(__typename, photoFragment)
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SizeS) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopicAuthorFragment.SizeS) {
     write(writer, customScalarAdapters, value)
   }
 
-  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SizeS) {
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopicAuthorFragment.SizeS) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The photo fragment's fields are written inline after __typename, not under a nested key.

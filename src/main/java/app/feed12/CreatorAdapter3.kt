@@ -7,16 +7,16 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
-object CreatorAdapter3 : Adapter<FeedItemData.ArticleFragmentAlt> {
+object CreatorAdapter3 : Adapter<FeedItemData.Article1> {
   private val RESPONSE_KEYS = listOf("__typename")
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: FeedItemData.ArticleFragmentAlt
+    value: FeedItemData.Article1
   ) = write(writer, customScalarAdapters, value)
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      FeedItemData.ArticleFragmentAlt {
+      FeedItemData.Article1 {
     var __typename: String? = null
     while (true) {
       when(reader.selectName(RESPONSE_KEYS)) {
@@ -32,20 +32,20 @@ object CreatorAdapter3 : Adapter<FeedItemData.ArticleFragmentAlt> {
     // This is checked after the rewind read, so the fragment's own errors take precedence over a
     // missing __typename.
     if (__typename  == null) missingField(reader, "__typename")
-    return FeedItemData.ArticleFragmentAlt(
+    return FeedItemData.Article1(
       __typename = __typename,
-      audioFragment = fragment
+      articleAudioFragment = fragment
     )
   }
 
   fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: FeedItemData.ArticleFragmentAlt
+    value: FeedItemData.Article1
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields are appended to the same object after __typename.
-    TeaserFragmentAdapter.write(writer, customScalarAdapters, value.audioFragment)
+    TeaserFragmentAdapter.write(writer, customScalarAdapters, value.articleAudioFragment)
   }
 }

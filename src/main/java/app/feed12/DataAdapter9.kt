@@ -29,8 +29,8 @@ object DataAdapter9 : Resolver<DataWrapper> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any
-  ) = write(writer, customScalarAdapters, value as DataWrapper)
+    value: DataWrapper
+  ) = write(writer, customScalarAdapters, value)
 
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DataWrapper) {
     writer.name("data")

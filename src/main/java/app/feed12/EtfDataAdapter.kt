@@ -10,7 +10,6 @@ import app.schema.TzOffsetDescriptor
 import app.util.AbstractQueueBase
 import java.util.Calendar
 import json.reader.JsonReader
-import json.writer.JsonWriter
 
 /**
  * Maps InvestSecurityStockFragment to and from one JSON object. It has the same keys as
@@ -87,7 +86,7 @@ object EtfDataAdapter {
                 6 -> currency = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
                 7 -> factsheet = Adapters.nullable(Adapters.notNull(UrlAdapter5)).resolve(reader, customScalarAdapters) as Security.Factsheet?
                 8 -> page = Adapters.nullable(Adapters.notNull(ProfileAdapter3)).resolve(reader, customScalarAdapters) as Security.Page?
-                9 -> createdAt = Adapters.nullable(customScalarAdapters.adapterFor(DateType.type)).resolve(reader, customScalarAdapters) as Calendar?
+                9 -> createdAt = Adapters.nullable(customScalarAdapters.adapterFor<Calendar>(DateType.type)).resolve(reader, customScalarAdapters) as Calendar?
                 10 -> share = Adapters.nullable(Adapters.notNull(UrlAdapter11)).resolve(reader, customScalarAdapters) as Security.Share?
                 11 -> displayName = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
                 12 -> name = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
@@ -95,8 +94,8 @@ object EtfDataAdapter {
                 14 -> rank = Adapters.IntAdapter.resolve(reader, customScalarAdapters) as Int?
                 15 -> sentiment = Adapters.notNull(BearishToBullishAdapter).resolve(reader, customScalarAdapters) as Security.Sentiment
                 16 -> is_adr = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters) as Boolean
-                17 -> updatedAt = customScalarAdapters.adapterFor(DateType.type).resolve(reader, customScalarAdapters) as Calendar
-                18 -> type = customScalarAdapters.adapterFor(TzOffsetDescriptor.descriptor).resolve(reader, customScalarAdapters) as String
+                17 -> updatedAt = customScalarAdapters.adapterFor<Calendar>(DateType.type).resolve(reader, customScalarAdapters) as Calendar
+                18 -> type = customScalarAdapters.adapterFor<String>(TzOffsetDescriptor.descriptor).resolve(reader, customScalarAdapters) as String
                 19 -> stat = Adapters.nullable(Adapters.notNull(ImpressionClickAdapter3)).resolve(reader, customScalarAdapters) as Security.Stat?
                 else -> {
                     // Any index outside fieldNames ends the scan, so the fragments, the required
@@ -178,7 +177,7 @@ object EtfDataAdapter {
                         tz_offset = type,
                         stat = stat,
                         onInvestSecurityETF = onInvestSecurityETF,
-                        onInvestSecurityStock = onInvestSecurityStock
+                        onInvestSecurityStock = onInvestSecurityStock!!
                     )
                 }
             }
@@ -209,7 +208,7 @@ object EtfDataAdapter {
         writer.name("page")
         Adapters.nullable(Adapters.notNull(ProfileAdapter3)).accept(writer, customScalarAdapters, value.page)
         writer.name("unlock_expire")
-        Adapters.nullable(customScalarAdapters.adapterFor(DateType.type)).accept(writer, customScalarAdapters, value.unlock_expire)
+        Adapters.nullable(customScalarAdapters.adapterFor<Calendar>(DateType.type)).accept(writer, customScalarAdapters, value.unlock_expire)
         writer.name("share")
         Adapters.nullable(Adapters.notNull(UrlAdapter11)).accept(writer, customScalarAdapters, value.share)
         writer.name("symbol")
@@ -225,9 +224,9 @@ object EtfDataAdapter {
         writer.name("is_adr")
         Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.is_adr)
         writer.name("financials_updated_time")
-        customScalarAdapters.adapterFor(DateType.type).accept(writer, customScalarAdapters, value.financials_updated_time)
+        customScalarAdapters.adapterFor<Calendar>(DateType.type).accept(writer, customScalarAdapters, value.financials_updated_time)
         writer.name("tz_offset")
-        customScalarAdapters.adapterFor(TzOffsetDescriptor.descriptor).accept(writer, customScalarAdapters, value.tz_offset)
+        customScalarAdapters.adapterFor<String>(TzOffsetDescriptor.descriptor).accept(writer, customScalarAdapters, value.tz_offset)
         writer.name("stat")
         Adapters.nullable(Adapters.notNull(ImpressionClickAdapter3)).accept(writer, customScalarAdapters, value.stat)
         // The ETF fragment is written only when present and the stock fragment always, mirroring

@@ -10,15 +10,15 @@ object FeedItemAdapter12 {
         reader: r4.f_2,
         customScalarAdapters: n4.a0_2,
         __typename: String,
-    ): FeedItemNext {
+    ): OtherFeedItemNextFragment {
         // The parameter seeds the local, and a __typename field in the data replaces it if one is
         // read.
         var __typename: String? = __typename
         var id: String? = null
         var stat_target: String? = null
 
-        var onFeedItemArticle: FeedItemData.ArticleFeedItem? = null
-        var onFeedItemArticleSponsor: FeedItemData.ArticleSponsorFeedItem? = null
+        var onFeedItemArticle: FeedItemData.OnFeedItemArticle? = null
+        var onFeedItemArticleSponsor: FeedItemData.OnFeedItemArticleSponsor? = null
 
         while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
@@ -76,7 +76,7 @@ object FeedItemAdapter12 {
                     }
 
                     // A fragment whose type condition did not match stays null.
-                    return FeedItemNext(
+                    return OtherFeedItemNextFragment(
                         __typename = oddTypename,
                         id = id ?: n4.f_2.a(reader, "id"),
                         stat_target = stat_target ?: n4.f_2.a(reader, "stat_target"),
@@ -91,7 +91,7 @@ object FeedItemAdapter12 {
     fun write(
         writer: r4.h_2,
         customScalarAdapters: n4.a0_2,
-        value: FeedItemNext,
+        value: OtherFeedItemNextFragment,
     ) {
         writer.p0("__typename")
         n4.b_2.a.b(

@@ -27,7 +27,7 @@ object FeedItemAdapter5 : Resolver<FeedItemData> {
         when (value) {
             is FeedItemArticleFragment2 -> FeedItemAdapter52.write(writer, customScalarAdapters, value)
             is FeedItemArticleSponsorFeedItemNextFragment -> FeedItemArticleAdapter.writeFeedItemArticle(writer, customScalarAdapters, value)
-            is FeedItemNext -> FeedItemAdapter12.write(writer, customScalarAdapters, value)
+            is OtherFeedItemNextFragment -> FeedItemAdapter12.write(writer, customScalarAdapters, value)
         }
     }
 }

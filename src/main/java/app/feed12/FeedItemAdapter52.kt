@@ -22,8 +22,8 @@ object FeedItemAdapter52 {
     var typename_: String? = typename
     var id: String? = null
     var stat_target: String? = null
-    var onFeedItemArticle: FeedItem.ArticleFeedItem? = null
-    var onFeedItemArticleSponsor: FeedItem.ArticleSponsorFeedItem? = null
+    var onFeedItemArticle: FeedItemData.OnFeedItemArticle? = null
+    var onFeedItemArticleSponsor: FeedItemData.OnFeedItemArticleSponsor? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> typename_ = StringAdapter.fromJson(reader, customScalarAdapters)

@@ -11,12 +11,12 @@ object FeedItemArticleAdapter {
     reader: r4.f_2,
     customScalarAdapters: n4.a0_2,
     typename: String,
-  ): FeedItemArticleFragment {
+  ): FeedItemArticleSponsorFeedItemNextFragment {
     // The passed typename is the default, and a __typename field in the data replaces it.
     var `__typename`: String? = typename
     var id: String? = null
     var stat_target: String? = null
-    var onArticleFeedItemData: ArticleFeedItem? = null
+    var onArticleFeedItemData: FeedItemData.OnFeedItemArticle? = null
 
     while(true) {
       when (reader.a1(FIELD_NAMES)) {
@@ -41,26 +41,26 @@ object FeedItemArticleAdapter {
         null)) {
       reader.m()
       onArticleFeedItemData =
-          ArticleAdapter.a(reader, customScalarAdapters)
+          ArticleAdapter5.a(reader, customScalarAdapters)
     }
     // The sponsor fields are read for every item, after reader.m(), whether or not the article
     // branch ran.
     reader.m()
     val onSponsorData = ArticleSponsorAdapter.a(reader, customScalarAdapters)
 
-    return FeedItemArticleFragment(
+    return FeedItemArticleSponsorFeedItemNextFragment(
       `__typename` = `__typename`,
       id = id ?: n4.f_2.a(reader, "id"),
       stat_target = stat_target ?: n4.f_2.a(reader, "stat_target"),
-      onArticleFeedItem = onArticleFeedItemData,
-      onSponsor = onSponsorData
+      onFeedItemArticle = onArticleFeedItemData,
+      onFeedItemArticleSponsor = onSponsorData
     )
   }
 
   fun writeFeedItemArticle(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    `value`: FeedItemArticleFragment,
+    `value`: FeedItemArticleSponsorFeedItemNextFragment,
   ) {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters,
@@ -72,11 +72,11 @@ object FeedItemArticleAdapter {
     n4.b_2.a.b(writer, customScalarAdapters,
         value.stat_target)
     // Null means the type condition failed on read, so no article fields are written.
-    if (value.onArticleFeedItem != null) {
-      ArticleAdapter.b(writer, customScalarAdapters,
-          value.onArticleFeedItem)
+    if (value.onFeedItemArticle != null) {
+      ArticleAdapter5.b(writer, customScalarAdapters,
+          value.onFeedItemArticle)
     }
     ArticleSponsorAdapter.b(writer, customScalarAdapters,
-        value.onSponsor)
+        value.onFeedItemArticleSponsor)
   }
 }

@@ -8,8 +8,8 @@ class FeedItemArticleFragment2(
   override val __typename: String,
   override val id: String,
   override val stat_target: String,
-  override val onFeedItemArticle: FeedItemData.ArticleFeedItem,
-  override val onFeedItemArticleSponsor: FeedItemData.ArticleSponsorFeedItem?,
+  override val onFeedItemArticle: FeedItemData.OnFeedItemArticle,
+  override val onFeedItemArticleSponsor: FeedItemData.OnFeedItemArticleSponsor?,
 ) : FeedItemData {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -11,7 +11,7 @@ data class FeedItemArticleSponsorFeedItemNextFragment(
 	override
 	val stat_target: String,
 	override
-	val onFeedItemArticle: FeedItemData.ArticleFeedItem?,
+	val onFeedItemArticle: FeedItemData.OnFeedItemArticle?,
 	override
-	val onFeedItemArticleSponsor: FeedItemData.ArticleSponsorFeedItem,
+	val onFeedItemArticleSponsor: FeedItemData.OnFeedItemArticleSponsor,
 ) : FeedItemData

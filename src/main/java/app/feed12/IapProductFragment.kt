@@ -13,9 +13,8 @@ class IapProductFragment(
     /**
      * Returns the one-time qualifier only, so null here is a normal result.
      */
-    override fun getMeldeTra(): IapProductMeldeTra.OnIapProductMeldeTraOneTime? {
-        return oneTimeQualifier
-    }
+    override val meldeTra: IapProductMeldeTra.OnIapProductMeldeTraOneTime?
+        get() = oneTimeQualifier
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

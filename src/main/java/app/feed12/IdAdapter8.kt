@@ -32,8 +32,8 @@ object IdAdapter8 : Resolver<IdWrapper> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any
-  ) = write(writer, customScalarAdapters, value as IdWrapper)
+    value: IdWrapper
+  ) = write(writer, customScalarAdapters, value)
 
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IdWrapper) {
     writer.name("id")

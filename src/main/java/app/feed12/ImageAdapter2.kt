@@ -1,6 +1,6 @@
 package app.feed12
 
-import app.coroutine.context.Adapter
+import app.coroutine.context.Resolver
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.StringAdapter
@@ -8,7 +8,7 @@ import app.coroutine.context.Adapters.objectAdapter
 import app.json.JsonReader
 import app.json.JsonWriter
 
-internal object ImageAdapter2 : Adapter<PhotoFragment> {
+internal object ImageAdapter2 : Resolver<NotificationArticleInfoFragment.Photo> {
     /**
      * selectName returns an index into this list, matching the when branches 0, 1 and 2.
      * Reordering keys means renumbering them.
@@ -17,16 +17,16 @@ internal object ImageAdapter2 : Adapter<PhotoFragment> {
     override fun accept(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: PhotoFragment,
+        value: NotificationArticleInfoFragment.Photo,
     ) {
         writeImage(writer, customScalarAdapters, value)
     }
 
     override
-    fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PhotoFragment {
+    fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NotificationArticleInfoFragment.Photo {
         var id: String? = null
         var pixelate: String? = null
-        var sizeM: SizeM? = null
+        var sizeM: NotificationArticleInfoFragment.SizeM? = null
         while (true) {
             when (reader.selectName(keys)) {
                 0 -> id = StringAdapter.resolve(reader,
@@ -46,14 +46,14 @@ internal object ImageAdapter2 : Adapter<PhotoFragment> {
         if (id == null) CoroutineFailures.fail(reader, "id")
         if (pixelate == null) CoroutineFailures.fail(reader, "pixelate")
         if (sizeM == null) CoroutineFailures.fail(reader, "sizeM")
-        return PhotoFragment(
+        return NotificationArticleInfoFragment.Photo(
             id = id,
             pixelate = pixelate,
             sizeM = sizeM,
         )
     }
 
-    fun writeImage(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PhotoFragment) {
+    fun writeImage(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotificationArticleInfoFragment.Photo) {
         // Field order here matches the keys list.
         writer.name("id")
         StringAdapter.accept(writer, customScalarAdapters, value.id)

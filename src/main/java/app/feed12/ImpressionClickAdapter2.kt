@@ -14,7 +14,7 @@ object ImpressionClickAdapter2 : a_2<ArticleSearchPostViewFragment.Stat> {
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
         0 -> impression = b_2.k.a(reader, customScalarAdapters)
-        1 -> click = b_2.c(ImpressionAdapter,false).a(reader, customScalarAdapters)
+        1 -> click = b_2.c(ShareAdapter2,false).a(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -34,7 +34,7 @@ object ImpressionClickAdapter2 : a_2<ArticleSearchPostViewFragment.Stat> {
     writer.p0("impression")
     b_2.k.b(writer, customScalarAdapters, value.impression)
     writer.p0("click")
-    // Uses the same b_2.c(ImpressionAdapter, false) wrapping as the read side.
-    b_2.c(ImpressionAdapter,false).b(writer, customScalarAdapters, value.click)
+    // Uses the same b_2.c(ShareAdapter2, false) wrapping as the read side.
+    b_2.c(ShareAdapter2,false).b(writer, customScalarAdapters, value.click)
   }
 }

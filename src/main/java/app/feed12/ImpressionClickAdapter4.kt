@@ -2,22 +2,23 @@ package app.feed12
 
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.IntAdapter
+import app.coroutine.context.NullableIntAdapter
 import app.coroutine.context.Resolver
 import app.coroutine.context.missingField
 import app.coroutine.context.obj
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object ImpressionClickAdapter4: Resolver<Stat> {
+object ImpressionClickAdapter4: Resolver<Asset.Stat> {
   /**
    * Index order matches the when branches: 0 is impression, 1 is click.
    */
   private val FIELD_NAMES = listOf("impression", "click")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Stat {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Asset.Stat {
     // impression has no missingField check and stays null when the key is absent.
     var impression: Int? = null
-    var click: Click? = null
+    var click: Asset.Click? = null
 
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
@@ -29,12 +30,12 @@ object ImpressionClickAdapter4: Resolver<Stat> {
     // A payload without click fails through missingField, while impression may stay null.
     if (click == null) missingField(reader, "click")
 
-    return Stat(impression, click)
+    return Asset.Stat(impression, click)
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Stat) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Asset.Stat) {
     writer.name("impression")
-    IntAdapter.accept(writer, customScalarAdapters, value.impression)
+    NullableIntAdapter.accept(writer, customScalarAdapters, value.impression)
     writer.name("click")
     ShareAdapter5.obj().accept(writer, customScalarAdapters, value.click)
   }

@@ -70,7 +70,7 @@ object InvestSecurityAdapter7 {
 				15 -> sentiment = n4.b_2.d(BearishToBullishAdapter, false).a(reader, customScalarAdapters)
 				16 -> is_adr = n4.b_2.f.a(reader, customScalarAdapters)
 				17 -> financials_updated_time = customScalarAdapters.f<Calendar>(DateType.type).a(reader, customScalarAdapters)
-				18 -> tz_offset = customScalarAdapters.f(TzOffsetDescriptor.descriptor).a(reader, customScalarAdapters)
+				18 -> tz_offset = customScalarAdapters.f<String>(TzOffsetDescriptor.descriptor).a(reader, customScalarAdapters)
 				19 -> stat = n4.b_2.b(n4.b_2.d(ImpressionClickAdapter3, false)).a(reader, customScalarAdapters)
 
 				else -> break
@@ -195,7 +195,7 @@ object InvestSecurityAdapter7 {
 		writer.p0("financials_updated_time")
 		customScalarAdapters.f<Calendar>(DateType.type).b(writer, customScalarAdapters, value.financials_updated_time)
 		writer.p0("tz_offset")
-		customScalarAdapters.f(TzOffsetDescriptor.descriptor).b(writer, customScalarAdapters, value.tz_offset)
+		customScalarAdapters.f<String>(TzOffsetDescriptor.descriptor).b(writer, customScalarAdapters, value.tz_offset)
 		writer.p0("stat")
 		n4.b_2.b(n4.b_2.d(ImpressionClickAdapter3, false)).b(writer, customScalarAdapters, value.stat)
 

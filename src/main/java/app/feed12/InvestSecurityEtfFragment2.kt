@@ -21,7 +21,7 @@ class InvestSecurityEtfFragment2(
   override val symbol: String,
   override val name: String,
   override val follow: Security.Follow?,
-  override val followCount: Int,
+  val followCount: Int,
   override val sentiment: Security.Sentiment,
   val isAdr: Boolean,
   override val financialsUpdatedTime: Calendar,
@@ -30,6 +30,7 @@ class InvestSecurityEtfFragment2(
   val onInvestSecurityETF: Security.OnInvestSecurityETF,
   val onInvestSecurityStock: Security.OnInvestSecurityStock?,
 ) : Security {
+  override val impressionCount: Int get() = followCount
 
   /**
    * Every constructor property is compared, and a null property equals only null. A new property

@@ -10,30 +10,33 @@ import java.util.Calendar
 data class InvestSecurityStockFragment(
   val __typename: String,
   override val id: String,
-  override val stat_target: String,
+  val stat_target: String,
   val slug: String,
   val auth: Security.Auth?,
   val chart: Security.Chart?,
   val currency: String,
   val factsheet: Security.Factsheet?,
   val page: Security.Page?,
-  override val unlock_expire: Calendar?,
+  val unlock_expire: Calendar?,
   val share: Security.Share?,
   override val symbol: String,
   override val name: String,
   override val follow: Security.Follow?,
-  override val follow_count: Int,
+  override val impressionCount: Int,
   override val sentiment: Security.Sentiment,
   val is_adr: Boolean,
-  override val financials_updated_time: Calendar,
+  val financials_updated_time: Calendar,
   val tz_offset: String,
   override val stat: Security.Stat?,
   val onInvestSecurityETF: Security.OnInvestSecurityETF?,
   val onInvestSecurityStock: Security.OnInvestSecurityStock
 ) : Security {
+  override val statTarget: String get() = stat_target
+  override val unlockExpire: Calendar? get() = unlock_expire
+  override val financialsUpdatedTime: Calendar get() = financials_updated_time
   /**
    * Lists every constructor property in declaration order.
    */
   override fun toString(): String =
-      "InvestSecurityStockInvestSecurityFragment(__typename=$__typename, id=$id, stat_target=$stat_target, slug=$slug, auth=$auth, chart=$chart, currency=$currency, factsheet=$factsheet, page=$page, unlock_expire=$unlock_expire, share=$share, symbol=$symbol, name=$name, follow=$follow, follow_count=$follow_count, sentiment=$sentiment, is_adr=$is_adr, financials_updated_time=$financials_updated_time, tz_offset=$tz_offset, stat=$stat, onInvestSecurityETF=$onInvestSecurityETF, onInvestSecurityStock=$onInvestSecurityStock)"
+      "InvestSecurityStockInvestSecurityFragment(__typename=$__typename, id=$id, stat_target=$stat_target, slug=$slug, auth=$auth, chart=$chart, currency=$currency, factsheet=$factsheet, page=$page, unlock_expire=$unlock_expire, share=$share, symbol=$symbol, name=$name, follow=$follow, follow_count=$impressionCount, sentiment=$sentiment, is_adr=$is_adr, financials_updated_time=$financials_updated_time, tz_offset=$tz_offset, stat=$stat, onInvestSecurityETF=$onInvestSecurityETF, onInvestSecurityStock=$onInvestSecurityStock)"
 }

@@ -20,8 +20,8 @@ object ItemAdapter4 : Resolver<ItemData_Listven> {
     }
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) =
-      write(writer, customScalarAdapters, value as ItemData_Listven)
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ItemData_Listven) =
+      write(writer, customScalarAdapters, value)
 
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ItemData_Listven) {
     // The else branch is reached only by an ItemData_Listven subtype that none of the three

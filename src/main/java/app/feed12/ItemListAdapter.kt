@@ -8,7 +8,7 @@ object ItemListAdapter : n4.a_2<VoucherUnitFragment.Cart> {
 
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): VoucherUnitFragment.Cart {
         var id: String? = null
-        var items: List<VoucherUnitFragment.CartLine>? = null
+        var items: List<VoucherUnitFragment.Item>? = null
         while (true) {
             when (reader.a1(fieldNames)) {
                 0 -> id = n4.b_2.a.a(reader, customScalarAdapters)
@@ -21,7 +21,7 @@ object ItemListAdapter : n4.a_2<VoucherUnitFragment.Cart> {
         if (items == null) n4.f_2.a(reader, "items")
         return VoucherUnitFragment.Cart(
             id = id as String,
-            items = items as List<VoucherUnitFragment.CartLine>
+            items = items as List<VoucherUnitFragment.Item>
         )
     }
 

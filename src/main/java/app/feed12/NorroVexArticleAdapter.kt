@@ -7,7 +7,7 @@ public object NorroVexArticleAdapter {
     reader: r4.f_2,
     customScalarAdapters: n4.a0_2,
     __typename: String,
-  ): SubgraphArticleStatsFragment.OtherOrigin {
+  ): ArticleStatsFragment.OtherOrigin {
     // Starts from the caller's __typename; a "__typename" key found while reading replaces it.
     var __typename: String? = __typename
 
@@ -30,7 +30,7 @@ public object NorroVexArticleAdapter {
       ArticleDataAdapter.a(reader, customScalarAdapters)
     } else null
 
-    return SubgraphArticleStatsFragment.OtherOrigin(
+    return ArticleStatsFragment.OtherOrigin(
       __typename = __typename,
       onNorroVexArticle = onFeedArticle
     )
@@ -39,7 +39,7 @@ public object NorroVexArticleAdapter {
   public fun write(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    `value`: SubgraphArticleStatsFragment.OtherOrigin,
+    `value`: ArticleStatsFragment.OtherOrigin,
   ) {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)

@@ -3,7 +3,7 @@ package app.feed12
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.TypeConditions
-import app.feed12.ShareArticleFragment.OtherOrigin
+import app.feed12.ArticlePreviewFragment.OtherOrigin
 import app.json.JsonReader
 import app.json.JsonWriter
 import app.util.AbstractQueueBase

@@ -7,10 +7,10 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
-object NorroVexItemAdapter : Adapter<NorroVexData.NorroVexItem> {
+object NorroVexItemAdapter : Adapter<SeriesTeaserFragment.Page> {
   private val RESPONSE_NAMES = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NorroVexData.NorroVexItem {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesTeaserFragment.Page {
     var __typename: String? = null
 
     // Only __typename is picked out here. The loop ends once selectName gives an index outside
@@ -24,20 +24,20 @@ object NorroVexItemAdapter : Adapter<NorroVexData.NorroVexItem> {
 
     // The fragment reads the same object again from the start
     reader.rewind()
-    val feedFragment = FeedFragmentAdapter.fromJson(reader, customScalarAdapters)
+    val pageOnAccountShortFragment = AccountAdapter2.fromJson(reader, customScalarAdapters)
 
     // A response without __typename fails through missingField rather than giving a null __typename.
-    return NorroVexData.NorroVexItem(
+    return SeriesTeaserFragment.Page(
         __typename = __typename ?: missingField(reader, "__typename"),
-        feedFragment = feedFragment,
+        pageOnAccountShortFragment = pageOnAccountShortFragment,
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NorroVexData.NorroVexItem) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesTeaserFragment.Page) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields go into the same open object right after __typename, not under a nested
     // name.
-    FeedFragmentAdapter.toJson(writer, customScalarAdapters, value.feedFragment)
+    AccountAdapter2.toJson(writer, customScalarAdapters, value.pageOnAccountShortFragment)
   }
 }

@@ -7,17 +7,17 @@ import json.JsonWriter
 import json.TypenameReader
 
 /**
- * Only "NorroVexArticle" gets NorroVexArticleAdapter. Any other __typename, including
- * unknown ones, goes to OriginFragmentAdapter.
+ * Only "NorroVexArticle" gets TypedFragmentAdapter9. Any other __typename, including
+ * unknown ones, goes to NorroVexArticleAdapter.
  */
 internal object NorroVexUnionAdapter : Resolver<ArticleStatsFragment.Origin> {
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleStatsFragment.Origin {
         // __typename is read before branching and handed to whichever adapter is chosen.
         val __typename: String = TypenameReader.read(reader)
         return if (__typename == "NorroVexArticle") {
-            NorroVexArticleAdapter.read(reader, customScalarAdapters, __typename)
+            TypedFragmentAdapter9.read(reader, customScalarAdapters, __typename)
         } else {
-            OriginFragmentAdapter.read(reader, customScalarAdapters, __typename)
+            NorroVexArticleAdapter.read(reader, customScalarAdapters, __typename)
         }
     }
 
@@ -28,8 +28,8 @@ internal object NorroVexUnionAdapter : Resolver<ArticleStatsFragment.Origin> {
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleStatsFragment.Origin) {
         // Here dispatch is by the value's class, not by its typename field.
         when (value) {
-            is ArticleStatsFragment.NorroVexArticleOrigin -> NorroVexArticleAdapter.write(writer, customScalarAdapters, value)
-            is ArticleStatsFragment.OtherOrigin -> OriginFragmentAdapter.write(writer, customScalarAdapters, value)
+            is ArticleStatsFragment.NorroVexArticleOrigin -> TypedFragmentAdapter9.write(writer, customScalarAdapters, value)
+            is ArticleStatsFragment.OtherOrigin -> NorroVexArticleAdapter.write(writer, customScalarAdapters, value)
         }
     }
 }

@@ -2,14 +2,14 @@ package app.feed12
 
 import app.schema.FollowAction
 
-object NotificationActionAdapter2 : n4.a_2<Follow2> {
+object NotificationActionAdapter2 : n4.a_2<Asset.Follow> {
   private val RESPONSE_NAMES: List<String> = listOf("notification", "action")
 
   /**
    * action is required and a missing value ends in the throw below, while notification may stay
    * null.
    */
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Follow2 {
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Asset.Follow {
     var notification: Boolean? = null
     var action: FollowAction? = null
     while (true) {
@@ -24,7 +24,7 @@ object NotificationActionAdapter2 : n4.a_2<Follow2> {
     if (action == null) {
       n4.f_2.a(reader, "action")
     }
-    return Follow2(
+    return Asset.Follow(
           notification = notification,
           action = action,
         )
@@ -33,7 +33,7 @@ object NotificationActionAdapter2 : n4.a_2<Follow2> {
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: Follow2,
+    value: Asset.Follow,
   ) {
     // Key order matches RESPONSE_NAMES, and notification is passed even when null.
     writer.p0("notification")

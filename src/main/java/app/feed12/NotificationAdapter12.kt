@@ -43,7 +43,7 @@ object NotificationAdapter12 {
         var questionAnswer: NotificationItem.OnNotificationQuestionAnswer? = null
         var questionQuarantine: NotificationItem.OnNotificationQuestionQuarantine? = null
         var agencyRequest: NotificationItem.OnNotificationAgencyRequest? = null
-        var business: NotificationItem.Business? = null
+        var business: NotificationItem.OnNotificationBusinessAdmin? = null
         var questionShare: NotificationItem.OnNotificationQuestionShare? = null
         // The loop ends only through the else branch. That branch is taken for the first name
         // outside RESPONSE_NAMES, so all scalar fields must come before the fragment data.

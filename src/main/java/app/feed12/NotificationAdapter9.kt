@@ -24,9 +24,9 @@ object NotificationAdapter9 {
         writer.p0("notified_time")
         // notified_time goes straight through the DateType adapter taken from
         // customScalarAdapters. acknowledged_time adds an n4.b_2.b wrapper and may be null.
-        customScalarAdapters.f(DateType.type).b(writer, customScalarAdapters, value.notified_time)
+        customScalarAdapters.f<Calendar>(DateType.type).b(writer, customScalarAdapters, value.notified_time)
         writer.p0("acknowledged_time")
-        n4.b_2.b(customScalarAdapters.f(DateType.type)).b(writer, customScalarAdapters, value.acknowledged_time)
+        n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.type)).b(writer, customScalarAdapters, value.acknowledged_time)
 
         // Each fragment below is written only when present, in the same order fromJson reads them.
         // Keep the two sequences aligned, since the fragments share one object without keys of
@@ -128,8 +128,8 @@ object NotificationAdapter9 {
             when (reader.a1(RESPONSE_NAMES)) {
                 0 -> typename = n4.b_2.a.a(reader, customScalarAdapters) as String?
                 1 -> id = n4.b_2.a.a(reader, customScalarAdapters) as String?
-                2 -> notified_time = customScalarAdapters.f(DateType.type).a(reader, customScalarAdapters) as Calendar?
-                3 -> acknowledged_time = n4.b_2.b(customScalarAdapters.f(DateType.type)).a(reader, customScalarAdapters) as Calendar?
+                2 -> notified_time = customScalarAdapters.f<Calendar>(DateType.type).a(reader, customScalarAdapters) as Calendar?
+                3 -> acknowledged_time = n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.type)).a(reader, customScalarAdapters) as Calendar?
                 else -> break
             }
         }

@@ -2,7 +2,7 @@ package app.feed12
 
 /**
  * Reads a Business object twice: once for __typename, then again through
- * BusinessAdminFragmentAdapter for the fragment's fields.
+ * UserAdapter8 for the fragment's fields.
  */
 object NotificationNodeAdapter : n4.a_2<NotificationBusinessAdminFragment.Business> {
 
@@ -20,7 +20,7 @@ object NotificationNodeAdapter : n4.a_2<NotificationBusinessAdminFragment.Busine
 
         // the fragment reads the same object again from its start
         reader.m()
-        val businessAdminFragment = BusinessAdminFragmentAdapter.a(reader, customScalarAdapters)
+        val businessAdminFragment = UserAdapter8.a(reader, customScalarAdapters)
 
         // A typename the loop never set is taken from n4.f_2.a instead of being left null.
         return NotificationBusinessAdminFragment.Business(
@@ -40,6 +40,6 @@ object NotificationNodeAdapter : n4.a_2<NotificationBusinessAdminFragment.Busine
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
-        BusinessAdminFragmentAdapter.toJson(writer, customScalarAdapters, value.businessAdminFragment)
+        UserAdapter8.toJson(writer, customScalarAdapters, value.businessAdminFragment)
     }
 }

@@ -19,7 +19,7 @@ object ObjectFragmentAdapter : n4.a_2<NotificationQuestionShareFragment.Question
 
         // the fragment reads the same object again from its start
         reader.m()
-        val questionNotificationFragment = QuestionNotificationFragmentAdapter.a(reader, customScalarAdapters)
+        val questionNotificationFragment = CollectionItemAdapter.a(reader, customScalarAdapters)
 
         // If the loop saw no __typename, the value comes from n4.f_2.a.
         return NotificationQuestionShareFragment.Question2(
@@ -40,6 +40,6 @@ object ObjectFragmentAdapter : n4.a_2<NotificationQuestionShareFragment.Question
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
-        QuestionNotificationFragmentAdapter.toJson(writer, customScalarAdapters, value.questionNotificationFragment)
+        CollectionItemAdapter.toJson(writer, customScalarAdapters, value.questionNotificationFragment)
     }
 }

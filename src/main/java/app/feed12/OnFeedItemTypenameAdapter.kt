@@ -7,13 +7,13 @@ import app.coroutine.context.fail
 import json.JsonReader
 import json.JsonWriter
 
-object OnFeedItemTypenameAdapter : Resolver<PageAccountFragment> {
+object OnFeedItemTypenameAdapter : Resolver<FeedItem.Page> {
   private val RESPONSE_NAMES = listOf(
       "__typename"
   )
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      PageAccountFragment {
+      FeedItem.Page {
     var _typename: String? = null
 
     while (true) {
@@ -30,17 +30,17 @@ object OnFeedItemTypenameAdapter : Resolver<PageAccountFragment> {
     val pageAccountWithCoverFragment = ProfileFeedAdapter.resolve(reader, customScalarAdapters)
 
     // A missing typename goes to fail with that key name.
-    return PageAccountFragment(typename = _typename ?: fail(reader, "__typename"),
+    return FeedItem.Page(__typename = _typename ?: fail(reader, "__typename"),
         pageAccountWithCoverFragment = pageAccountWithCoverFragment)
   }
 
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: PageAccountFragment,
+    `value`: FeedItem.Page,
   ) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
     // The fragment is written flat into the current object, not under a key.
     ProfileFeedAdapter.accept(writer, customScalarAdapters, value.pageAccountWithCoverFragment)

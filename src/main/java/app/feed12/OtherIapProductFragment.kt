@@ -14,9 +14,8 @@ class OtherIapProductFragment(
      * Returns only the one-time extension; the subscription extension is reached through its
      * public property.
      */
-    override fun getMeldeTra(): OnIapProductMeldeTraOneTime? {
-            return onIapProductMeldeTraOneTime
-        }
+    override val meldeTra: OnIapProductMeldeTraOneTime?
+        get() = onIapProductMeldeTraOneTime
 
     /**
      * Compares all four fields, including the private one-time extension.

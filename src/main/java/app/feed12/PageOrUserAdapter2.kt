@@ -32,7 +32,7 @@ object PageOrUserAdapter2 : Resolver<ArticleAndArticlesCountFragment.Creator> {
         when (value) {
             is PageCreator -> ActorAdapter.writeFragment(writer, customScalarAdapters, value)
             is UserCreator -> UnionItemAdapter.toJson(writer, customScalarAdapters, value)
-            is OtherCreator -> TypedSearchResultAdapter.write(writer, customScalarAdapters, value)
+            is OtherCreator -> TypedSearchResultAdapter.accept(writer, customScalarAdapters, value)
         }
     }
 }

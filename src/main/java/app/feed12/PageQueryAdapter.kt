@@ -53,7 +53,7 @@ object PageQueryAdapter : Resolver<SeriesTeaserFragment> {
                 1 -> status = ScalarValueAdapterEight.resolve(reader, customScalarAdapters)
                 2 -> page = Adapters.obj(
                     NorroVexItemAdapter,
-                    nonNull = true,
+                    buffered = true,
                 ).resolve(reader, customScalarAdapters)
 
                 3 -> profile = Adapters.obj(ArticleAdapter4).resolve(reader, customScalarAdapters)
@@ -110,7 +110,7 @@ object PageQueryAdapter : Resolver<SeriesTeaserFragment> {
         ScalarValueAdapterEight.accept(writer, customScalarAdapters, value.status)
 
         writer.name("page")
-        Adapters.obj(NorroVexItemAdapter, nonNull = true)
+        Adapters.obj(NorroVexItemAdapter, buffered = true)
             .accept(writer, customScalarAdapters, value.page)
 
         writer.name("profile")
@@ -119,7 +119,7 @@ object PageQueryAdapter : Resolver<SeriesTeaserFragment> {
 
         writer.name("article_types")
         Adapters.obj(ReadVideoAudioCountsAdapter)
-            .accept(writer, customScalarAdapters, value.articleTypes)
+            .accept(writer, customScalarAdapters, value.article_types)
 
         writer.name("auth")
         Adapters.nullable(Adapters.obj(ItemPermissionsAdapter))

@@ -1,6 +1,5 @@
 package app.feed12
 
-import app.graphql.adapter.TypenameFragmentAdapter8
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
@@ -22,7 +21,7 @@ object PixelatedThumbnailAdapter : Resolver<TopicAuthorFragment.Photo> {
         writer.name("pixelate")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.pixelate)
         writer.name("sizeS")
-        Adapters.nullable(TypenameFragmentAdapter8, true).accept(writer, customScalarAdapters, value.sizeS)
+        Adapters.nullable(ContentTypenameAdapter, true).accept(writer, customScalarAdapters, value.sizeS)
     }
 
     /**
@@ -40,7 +39,7 @@ object PixelatedThumbnailAdapter : Resolver<TopicAuthorFragment.Photo> {
                 1 -> pixelate = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
                 // A JSON null here makes the non-null cast throw, so the later sizeS check covers
                 // only a missing field.
-                2 -> sizeS = Adapters.nullable(TypenameFragmentAdapter8, true).resolve(reader, customScalarAdapters) as TopicAuthorFragment.SizeS
+                2 -> sizeS = Adapters.nullable(ContentTypenameAdapter, true).resolve(reader, customScalarAdapters) as TopicAuthorFragment.SizeS
                 else -> break@loop
             }
         }

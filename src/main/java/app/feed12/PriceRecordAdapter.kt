@@ -18,7 +18,7 @@ object PriceRecordAdapter : Resolver<PaymentPayForFragment.Cart> {
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) = reader.run {
     var id: String? = null
     var amount: Double? = null
-    var items: List<PriceQuantityVoucher>? = null
+    var items: List<PaymentPayForFragment.Item>? = null
     var note: String? = null
 
     while (true) {

@@ -1,15 +1,15 @@
 package app.feed12
 
-import app.feed12.PageFragment.Profile
+import app.feed12.Asset.Profile
 
-object ProfileAdapter4 : n4.a_2<PageFragment> {
+object ProfileAdapter4 : n4.a_2<Asset.Page> {
     private val fieldNames: List<String>
 
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: PageFragment) {
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Asset.Page) {
         this.write(writer, customScalarAdapters, value)
     }
 
-    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): PageFragment {
+    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Asset.Page {
         var id: String? = null
         var profile: Profile? = null
         while (true) {
@@ -22,7 +22,7 @@ object ProfileAdapter4 : n4.a_2<PageFragment> {
                 }
 
                 // profile is nullable and may stay null; only a missing id is reported below.
-                profile = n4.b_2.b(n4.b_2.d(FragmentWrapperAdapter2, false, 1, null)).a(reader, customScalarAdapters)
+                profile = n4.b_2.b(n4.b_2.d(WebsiteAdapter2, false, 1, null)).a(reader, customScalarAdapters)
             } else {
                 id = n4.b_2.a.a(reader, customScalarAdapters)
             }
@@ -32,15 +32,15 @@ object ProfileAdapter4 : n4.a_2<PageFragment> {
             n4.f_2.a(reader, "id")
         }
 
-        return PageFragment(id, profile)
+        return Asset.Page(id, profile)
     }
 
-    fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: PageFragment) {
+    fun write(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Asset.Page) {
         // Both keys are always written, in the same order as fieldNames.
         writer.p0("id")
         n4.b_2.a.b(writer, customScalarAdapters, value.id)
         writer.p0("profile")
-        n4.b_2.b(n4.b_2.d(FragmentWrapperAdapter2, false, 1, null)).b(writer, customScalarAdapters, value.profile)
+        n4.b_2.b(n4.b_2.d(WebsiteAdapter2, false, 1, null)).b(writer, customScalarAdapters, value.profile)
     }
 
     init {

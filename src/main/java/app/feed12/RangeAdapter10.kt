@@ -5,7 +5,7 @@ public object RangeAdapter10 : n4.a_2<ArticleSearchPostViewFragment.Categories> 
 
   public override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
       ArticleSearchPostViewFragment.Categories {
-    var range: ArticleData.Range? = null
+    var range: ArticleSearchPostViewFragment.Range? = null
 
     // Loops until the index matches no name in RESPONSE_NAMES; a repeated "range" key keeps the
     // last value read.

@@ -4,24 +4,23 @@ import app.schema.FollowAction
 import java.util.Calendar
 
 /**
- * Read-only view of a security record. Every getter returns a non-null value except
- * getUnlockExpire.
+ * Read-only view of a security record. Every property is non-null except unlockExpire, follow and stat.
  */
-interface Security : n4.n0_2.a_2 {
-    fun getId(): String
-    fun getName(): String
-    fun getSymbol(): String
-    fun getStatTarget(): String
-    fun getFollow(): Follow
-    fun getImpressionCount(): Int
-    fun getSentiment(): Sentiment
-    fun getFinancialsUpdatedTime(): Calendar
+sealed interface Security : n4.n0_2.a_2 {
+    val id: String
+    val name: String
+    val symbol: String
+    val statTarget: String
+    val follow: Follow?
+    val impressionCount: Int
+    val sentiment: Sentiment
+    val financialsUpdatedTime: Calendar
     /**
      * Null when there is no unlock expiry. The adapter reads unlock_expire as the only optional
      * date.
      */
-    fun getUnlockExpire(): Calendar?
-    fun getStat(): Stat
+    val unlockExpire: Calendar?
+    val stat: Stat?
 
     data class Follow(
         val notification: Boolean?,
@@ -29,7 +28,7 @@ interface Security : n4.n0_2.a_2 {
     )
 
     /**
-     * impression may be null even though getImpressionCount returns a plain Int.
+     * impression may be null even though impressionCount is a plain Int.
      */
     data class Stat(
         val impression: Int?,

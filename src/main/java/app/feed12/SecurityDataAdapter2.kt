@@ -1,8 +1,7 @@
 package app.feed12
 
-import app.feed12.PageFragment.Follow
+import app.feed12.Security.*
 
-import app.auth4.Auth
 import java.util.Calendar
 
 object SecurityDataAdapter2 {
@@ -29,9 +28,9 @@ object SecurityDataAdapter2 {
     var chart: Chart? = null
     var currency: String? = null
     var factsheet: Factsheet? = null
-    var page: PageFragment? = null
+    var page: Page? = null
     var unlockExpire: Calendar? = null
-    var share: Share2? = null
+    var share: Share? = null
     var symbol: String? = null
     var name: String? = null
     var follow: Follow? = null
@@ -54,7 +53,7 @@ object SecurityDataAdapter2 {
         6 -> currency = n4.b_2.a.a(reader, customScalarAdapters)
         7 -> factsheet = n4.b_2.b(n4.b_2.d(UrlAdapter5, false, 1, null)).a(reader,
             customScalarAdapters)
-        8 -> page = n4.b_2.b(n4.b_2.d(app.feed12.UserInfoAdapter2, false, 1, null)).a(reader,
+        8 -> page = n4.b_2.b(n4.b_2.d(ProfileAdapter3, false, 1, null)).a(reader,
             customScalarAdapters)
         // Both date fields use the adapter keyed by DateType.type, but only unlockExpire is
         // wrapped in n4.b_2.b. The write side wraps them the same way, so change both sides
@@ -66,7 +65,7 @@ object SecurityDataAdapter2 {
             customScalarAdapters)
         11 -> symbol = n4.b_2.a.a(reader, customScalarAdapters)
         12 -> name = n4.b_2.a.a(reader, customScalarAdapters)
-        13 -> follow = n4.b_2.b(n4.b_2.d(FollowActionAdapter2, false, 1, null)).a(reader,
+        13 -> follow = n4.b_2.b(n4.b_2.d(NotificationActionAdapter, false, 1, null)).a(reader,
             customScalarAdapters)
         14 -> followCount = n4.b_2.b.a(reader, customScalarAdapters)
         15 -> sentiment = n4.b_2.d(app.feed12.BearishToBullishAdapter, false, 1, null).a(reader,
@@ -189,7 +188,7 @@ object SecurityDataAdapter2 {
     n4.b_2.b(n4.b_2.d(UrlAdapter5, false, 1, null)).b(writer, customScalarAdapters,
         value.factsheet)
     writer.p0("page")
-    n4.b_2.b(n4.b_2.d(app.feed12.UserInfoAdapter2, false, 1, null)).b(writer, customScalarAdapters,
+    n4.b_2.b(n4.b_2.d(ProfileAdapter3, false, 1, null)).b(writer, customScalarAdapters,
         value.page)
     writer.p0("unlock_expire")
     n4.b_2.b(customScalarAdapters.f<Calendar>(app.schema.DateType.type)).b(writer,
@@ -202,7 +201,7 @@ object SecurityDataAdapter2 {
     writer.p0("name")
     n4.b_2.a.b(writer, customScalarAdapters, value.name)
     writer.p0("follow")
-    n4.b_2.b(n4.b_2.d(FollowActionAdapter2, false, 1, null)).b(writer, customScalarAdapters,
+    n4.b_2.b(n4.b_2.d(NotificationActionAdapter, false, 1, null)).b(writer, customScalarAdapters,
         value.follow)
     writer.p0("follow_count")
     n4.b_2.b.b(writer, customScalarAdapters, value.followCount)

@@ -31,26 +31,26 @@ object SecurityInfoAdapter {
     var id: String? = null
     var ticker: String? = null
     var countryHq: String? = null
-    var auth: Asset.Sentiment.Auth? = null
-    var chart: Asset.Sentiment.Chart? = null
+    var auth: Asset.Auth? = null
+    var chart: Asset.Chart? = null
     var currency: String? = null
     var slug: String? = null
     var disclaimerLegal: String? = null
-    var factsheet: Asset.Sentiment.Factsheet? = null
-    var page: Asset.Sentiment.Page? = null
+    var factsheet: Asset.Factsheet? = null
+    var page: Asset.Page? = null
     var createdAt: Calendar? = null
-    var share: Asset.Sentiment.Share2? = null
+    var share: Asset.Share? = null
     var displayName: String? = null
     var name: String? = null
-    var follow: Asset.Sentiment.Follow? = null
+    var follow: Asset.Follow? = null
     var rank: Int? = null
-    var sentiment: Asset.Sentiment.Sentiment? = null
+    var sentiment: Asset.Sentiment? = null
     var isAdr: Boolean? = null
     var updatedAt: Calendar? = null
     var type: String? = null
-    var stat: Asset.Sentiment.Stat? = null
-    var onInvestSecurityETF: Asset.Sentiment.OnInvestSecurityETF? = null
-    var onInvestSecurityStock: Asset.Sentiment.OnInvestSecurityStock? = null
+    var stat: Asset.Stat? = null
+    var onInvestSecurityETF: Asset.OnInvestSecurityETF? = null
+    var onInvestSecurityStock: Asset.OnInvestSecurityStock? = null
     while (true) {
       when (reader.a1(
         RESPONSE_NAMES

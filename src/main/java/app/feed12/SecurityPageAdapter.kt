@@ -1,8 +1,7 @@
 package app.feed12
 
-import app.feed12.PageFragment.Follow
+import app.feed12.Asset.*
 
-import app.auth4.Auth
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
@@ -43,9 +42,9 @@ object SecurityPageAdapter {
     var disclaimer_brief: String? = null
     var disclaimer_legal: String? = null
     var factsheet: Factsheet? = null
-    var page: PageFragment? = null
+    var page: Page? = null
     var unlock_expire: Calendar? = null
-    var share: Share2? = null
+    var share: Share? = null
     var displayName: String? = null
     var name: String? = null
     var follow: Follow? = null
@@ -78,12 +77,12 @@ object SecurityPageAdapter {
         12 -> share = Adapters.b(Adapters.d(UrlAdapter12)).resolve(reader, customScalarAdapters)
         13 -> displayName = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         14 -> name = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
-        15 -> follow = Adapters.b(Adapters.d(FollowActionAdapter2)).resolve(reader, customScalarAdapters)
-        16 -> rank = Adapters.b.resolve(reader, customScalarAdapters)
+        15 -> follow = Adapters.b(Adapters.d(NotificationActionAdapter2)).resolve(reader, customScalarAdapters)
+        16 -> rank = Adapters.IntAdapter.resolve(reader, customScalarAdapters)
         17 -> sentiment = Adapters.d(BearishToBullishAdapter2).resolve(reader, customScalarAdapters)
         18 -> is_adr = Adapters.f.resolve(reader, customScalarAdapters)
         19 -> updatedAt = customScalarAdapters.f<Calendar>(DateType.type).resolve(reader, customScalarAdapters)
-        20 -> type = customScalarAdapters.f(TzOffsetDescriptor.descriptor).resolve(reader, customScalarAdapters)
+        20 -> type = customScalarAdapters.f<String>(TzOffsetDescriptor.descriptor).resolve(reader, customScalarAdapters)
         21 -> stat = Adapters.b(Adapters.d(ImpressionClickAdapter4)).resolve(reader, customScalarAdapters)
         else -> break
       }
@@ -223,10 +222,10 @@ object SecurityPageAdapter {
     writer.p0("name")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.name)
     writer.p0("follow")
-    Adapters.b(Adapters.d(FollowActionAdapter2)).accept(writer, customScalarAdapters,
+    Adapters.b(Adapters.d(NotificationActionAdapter2)).accept(writer, customScalarAdapters,
         value.follow)
     writer.p0("follow_count")
-    Adapters.b.accept(writer, customScalarAdapters, value.rank)
+    Adapters.IntAdapter.accept(writer, customScalarAdapters, value.rank)
     writer.p0("sentiment")
     Adapters.d(BearishToBullishAdapter2).accept(writer, customScalarAdapters,
         value.sentiment)
@@ -235,7 +234,7 @@ object SecurityPageAdapter {
     writer.p0("financials_updated_time")
     customScalarAdapters.f<Calendar>(DateType.type).accept(writer, customScalarAdapters, value.updatedAt)
     writer.p0("tz_offset")
-    customScalarAdapters.f(TzOffsetDescriptor.descriptor).accept(writer, customScalarAdapters,
+    customScalarAdapters.f<String>(TzOffsetDescriptor.descriptor).accept(writer, customScalarAdapters,
         value.type)
     writer.p0("stat")
     Adapters.b(Adapters.d(ImpressionClickAdapter4)).accept(writer, customScalarAdapters,

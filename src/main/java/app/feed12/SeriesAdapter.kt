@@ -14,7 +14,7 @@ object SeriesAdapter : n4.a_2<SeriesData> {
     while(true) {
       // Branch numbers are positions in FIELD_NAMES, and any other result ends the loop.
       when (reader.a1(FIELD_NAMES)) {
-        0 -> series = n4.b_2.c(TypedFragmentAdapter, true).a(reader, customScalarAdapters)
+        0 -> series = n4.b_2.c(TypedFragmentAdapter2, true).a(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,7 +31,7 @@ object SeriesAdapter : n4.a_2<SeriesData> {
     `value`: SeriesData,
   ) {
     writer.p0("series")
-    n4.b_2.c(TypedFragmentAdapter, true).b(writer,
+    n4.b_2.c(TypedFragmentAdapter2, true).b(writer,
         customScalarAdapters, value.series)
   }
 }

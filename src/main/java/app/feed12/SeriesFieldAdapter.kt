@@ -1,7 +1,6 @@
 package app.feed12
 
 import app.feed12.FeedQueryData.OnFeedItemSeries
-import app.feed12.Series
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -21,7 +20,7 @@ object SeriesFieldAdapter : Adapter<OnFeedItemSeries> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): OnFeedItemSeries {
-        var series: SeriesFragment? = null
+        var series: FeedQueryData.Series? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // obj(true) reads the nested series as its own buffered object, so adapters within

@@ -3,6 +3,7 @@ package app.feed12
 import app.adapter2.ChannelEnumAdapter
 import app.adapter2.TypeIdAdapter
 import app.schema.SponsorFormat
+import app.schema.SponsorSlot
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -24,7 +25,7 @@ object SlotAdapter : Adapter<SponsorInvoiceItemFragment.Sponsor> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SponsorInvoiceItemFragment.Sponsor {
     var id: String? = null
-    var slots: List<Any>? = null
+    var slots: List<SponsorSlot>? = null
     var format: SponsorFormat? = null
     while (true) {
       // Any result outside 0..2 ends the loop, so only id, slots and format are kept.

@@ -1,6 +1,9 @@
 package app.feed12
 
 import app.coroutine.context.Adapters
+import app.feed12.ReviewedSponsorFragment.OnSponsorArticle
+import app.feed12.ReviewedSponsorFragment.OnSponsorPage
+import app.feed12.ReviewedSponsorFragment.SponsorArticleSponsor
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.evaluate
@@ -30,13 +33,13 @@ object SponsorAdapter {
                 else -> {
                     if (currentTypename == null) throw IllegalStateException("__typename was not found")
 
-                    reader.skipName()
+                    reader.rewind()
                     onSponsorArticle = ArticleAdapter17.resolve(reader, customScalarAdapters)
 
                     // The SponsorPage fragment is read only when the type can match SponsorPage.
                     // The article fragment above is always read.
                     if (possibleTypes("SponsorPage").evaluate(customScalarAdapters.typeNames, currentTypename, customScalarAdapters.fragmentNames, null)) {
-                        reader.skipName()
+                        reader.rewind()
                         onSponsorPage = PageAdapter.resolve(reader, customScalarAdapters)
                     }
                     // id is required, but it is checked only after both fragments have been read.

@@ -2,7 +2,7 @@ package app.feed12
 
 import app.feed12.ReviewedSponsorFragment.Sponsor
 
-import app.feed12.ReviewedSponsorFragment.SponsorPurchase
+import app.feed12.FeedItemData.Sponsor_purchase as SponsorPurchase
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.Adapters.nullable

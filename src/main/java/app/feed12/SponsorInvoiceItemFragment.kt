@@ -2,6 +2,7 @@ package app.feed12
 
 import app.coroutine.context.ContextStatus
 import app.schema.SponsorFormat
+import app.schema.SponsorSlot
 import java.util.Calendar
 
 data class SponsorInvoiceItemFragment (
@@ -19,12 +20,9 @@ data class SponsorInvoiceItemFragment (
         val impression: Int?,
         val click: Click?
     )
-    /**
-     * Slots are untyped, so elements need a type check before use.
-     */
     data class Sponsor(
         val id: String,
-        val slots: List<*>,
+        val slots: List<SponsorSlot>,
         val format: SponsorFormat
     )
     data class Cta(

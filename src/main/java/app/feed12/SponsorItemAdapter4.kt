@@ -32,7 +32,7 @@ object SponsorItemAdapter4 : Resolver<ReviewedSponsorFragment.Sponsor> {
     when (value) {
       is ReviewedSponsorFragment.SponsorArticleSponsor -> SponsorAdapter.write(writer, customScalarAdapters, value)
       is ReviewedSponsorFragment.SponsorPageSponsor -> ArticleItemAdapter.write(writer, customScalarAdapters, value)
-      is ReviewedSponsorFragment.OtherFeedItem -> SponsorFeedItemAdapter.toJson(writer, customScalarAdapters, value)
+      is ReviewedSponsorFragment.OtherSponsor -> SponsorFeedItemAdapter.toJson(writer, customScalarAdapters, value)
     }
   }
 }

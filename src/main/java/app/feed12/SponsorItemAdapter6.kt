@@ -20,9 +20,9 @@ object SponsorItemAdapter6 {
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): OtherSponsorItemMonetizedFragment {
         var typename: String? = typename
         var stat_target: String? = null
-        var sponsorItemArticle: OtherSponsorPurchaseArticleFragment? = null
-        var sponsorItemGoogle: StatTargetFragment? = null
-        var sponsorItemArticleHouse: ArticleWrapperFragment? = null
+        var sponsorItemArticle: app.feed.SponsorItem.OnSponsorItemArticle? = null
+        var sponsorItemGoogle: app.feed.SponsorItem.OnSponsorItemGoogle? = null
+        var sponsorItemArticleHouse: app.feed.SponsorItem.OnSponsorItemArticleHouse? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

@@ -57,26 +57,26 @@ object StockDataAdapter {
         // type reads "tz_offset".
         var ticker: String? = null
         var country_hq: String? = null
-        var auth: StockSecurityFields.Auth? = null
-        var chart: StockSecurityFields.Chart? = null
+        var auth: Asset.Auth? = null
+        var chart: Asset.Chart? = null
         var currency: String? = null
         var slug: String? = null
         var disclaimer_legal: String? = null
-        var factsheet: StockSecurityFields.Factsheet? = null
-        var page: StockSecurityFields.Page? = null
+        var factsheet: Asset.Factsheet? = null
+        var page: Asset.Page? = null
         var createdAt: Calendar? = null
-        var share: StockSecurityFields.Share2? = null
+        var share: Asset.Share? = null
         var displayName: String? = null
         var name: String? = null
-        var follow: StockSecurityFields.Follow? = null
+        var follow: Asset.Follow? = null
         var rank: Int? = null
-        var sentiment: StockSecurityFields.Sentiment? = null
+        var sentiment: Asset.Sentiment? = null
         var is_adr: Boolean? = null
         var updatedAt: Calendar? = null
         var type: String? = null
-        var stat: StockSecurityFields.Stat? = null
-        var onInvestSecurityETF: StockSecurityFields.OnInvestSecurityEtf? = null
-        var onInvestSecurityStock: StockSecurityFields.OnInvestSecurityStock? = null
+        var stat: Asset.Stat? = null
+        var onInvestSecurityETF: Asset.OnInvestSecurityETF? = null
+        var onInvestSecurityStock: Asset.OnInvestSecurityStock? = null
         while (true) {
             when (reader.selectName(fieldNames)) {
                 0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
@@ -85,29 +85,29 @@ object StockDataAdapter {
                 3 -> country_hq = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
                 // Object fields wrapped in nullable are optional. None of them is checked in the
                 // required list below.
-                4 -> auth = Adapters.nullable(Adapters.notNull(CanAnalyzeAdapter)).resolve(reader, customScalarAdapters) as StockSecurityFields.Auth?
-                5 -> chart = Adapters.nullable(Adapters.notNull(UrlAdapter3)).resolve(reader, customScalarAdapters) as StockSecurityFields.Chart?
+                4 -> auth = Adapters.nullable(Adapters.notNull(CanAnalyzeAdapter)).resolve(reader, customScalarAdapters) as Asset.Auth?
+                5 -> chart = Adapters.nullable(Adapters.notNull(UrlAdapter3)).resolve(reader, customScalarAdapters) as Asset.Chart?
                 6 -> currency = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
                 7 -> slug = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters) as String?
                 8 -> disclaimer_legal = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters) as String?
-                9 -> factsheet = Adapters.nullable(Adapters.notNull(UrlAdapter6)).resolve(reader, customScalarAdapters) as StockSecurityFields.Factsheet?
-                10 -> page = Adapters.nullable(Adapters.notNull(ProfileAdapter4)).resolve(reader, customScalarAdapters) as StockSecurityFields.Page?
-                11 -> createdAt = Adapters.nullable(customScalarAdapters.adapterFor(DateType.type)).resolve(reader, customScalarAdapters) as Calendar?
-                12 -> share = Adapters.nullable(Adapters.notNull(UrlAdapter12)).resolve(reader, customScalarAdapters) as StockSecurityFields.Share2?
+                9 -> factsheet = Adapters.nullable(Adapters.notNull(UrlAdapter6)).resolve(reader, customScalarAdapters) as Asset.Factsheet?
+                10 -> page = Adapters.nullable(Adapters.notNull(ProfileAdapter4)).resolve(reader, customScalarAdapters) as Asset.Page?
+                11 -> createdAt = Adapters.nullable(customScalarAdapters.adapterFor<Calendar>(DateType.type)).resolve(reader, customScalarAdapters) as Calendar?
+                12 -> share = Adapters.nullable(Adapters.notNull(UrlAdapter12)).resolve(reader, customScalarAdapters) as Asset.Share?
                 13 -> displayName = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
                 14 -> name = Adapters.StringAdapter.resolve(reader, customScalarAdapters) as String
-                15 -> follow = Adapters.nullable(Adapters.notNull(NotificationActionAdapter2)).resolve(reader, customScalarAdapters) as StockSecurityFields.Follow?
+                15 -> follow = Adapters.nullable(Adapters.notNull(NotificationActionAdapter2)).resolve(reader, customScalarAdapters) as Asset.Follow?
                 16 -> rank = Adapters.IntAdapter.resolve(reader, customScalarAdapters) as Int?
-                17 -> sentiment = Adapters.notNull(BearishToBullishAdapter2).resolve(reader, customScalarAdapters) as StockSecurityFields.Sentiment
+                17 -> sentiment = Adapters.notNull(BearishToBullishAdapter2).resolve(reader, customScalarAdapters) as Asset.Sentiment
                 18 -> is_adr = Adapters.BooleanAdapter.resolve(reader, customScalarAdapters) as Boolean
                 // Both dates go through the DateType scalar adapter registered in
                 // customScalarAdapters. "financials_updated_time" is required, while
                 // "unlock_expire" may be null.
-                19 -> updatedAt = customScalarAdapters.adapterFor(DateType.type).resolve(reader, customScalarAdapters) as Calendar
+                19 -> updatedAt = customScalarAdapters.adapterFor<Calendar>(DateType.type).resolve(reader, customScalarAdapters) as Calendar
                 // "tz_offset" is a custom scalar, resolved through its own registered adapter and
                 // held as a String.
-                20 -> type = customScalarAdapters.adapterFor(TzOffsetDescriptor.descriptor).resolve(reader, customScalarAdapters) as String
-                21 -> stat = Adapters.nullable(Adapters.notNull(ImpressionClickAdapter4)).resolve(reader, customScalarAdapters) as StockSecurityFields.Stat?
+                20 -> type = customScalarAdapters.adapterFor<String>(TzOffsetDescriptor.descriptor).resolve(reader, customScalarAdapters) as String
+                21 -> stat = Adapters.nullable(Adapters.notNull(ImpressionClickAdapter4)).resolve(reader, customScalarAdapters) as Asset.Stat?
                 else -> {
                     // Any index outside fieldNames ends the scan, so the required checks and the
                     // build happen in this branch.
@@ -118,10 +118,10 @@ object StockDataAdapter {
                     // The ETF fragment is parsed for every __typename. The stock fragment is parsed
                     // only when the __typename matches "InvestSecurityStock", and each parse follows
                     // its own rewind.
-                    onInvestSecurityETF = MarketDetailsAdapter.resolve(reader, customScalarAdapters) as StockSecurityFields.OnInvestSecurityEtf?
+                    onInvestSecurityETF = MarketDetailsAdapter.resolve(reader, customScalarAdapters) as Asset.OnInvestSecurityETF?
                     if (TypeConditions.matches(TypeConditions.of("InvestSecurityStock"), customScalarAdapters.variables, localTypeName, customScalarAdapters.executionContext, null)) {
                         reader.rewind()
-                        onInvestSecurityStock = StockAdapter.resolve(reader, customScalarAdapters) as StockSecurityFields.OnInvestSecurityStock?
+                        onInvestSecurityStock = StockAdapter.resolve(reader, customScalarAdapters) as Asset.OnInvestSecurityStock?
                     }
                     // Missing required keys are reported by their JSON names, so a null ticker
                     // fails as "stat_target" and a null rank as "follow_count".
@@ -186,7 +186,7 @@ object StockDataAdapter {
                         updatedAt = updatedAt,
                         type = type,
                         stat = stat,
-                        onInvestSecurityETF = onInvestSecurityETF,
+                        onInvestSecurityETF = onInvestSecurityETF!!,
                         onInvestSecurityStock = onInvestSecurityStock
                     )
                 }
@@ -222,7 +222,7 @@ object StockDataAdapter {
         writer.name("page")
         Adapters.nullable(Adapters.notNull(ProfileAdapter4)).accept(writer, customScalarAdapters, value.page)
         writer.name("unlock_expire")
-        Adapters.nullable(customScalarAdapters.adapterFor(DateType.type)).accept(writer, customScalarAdapters, value.createdAt)
+        Adapters.nullable(customScalarAdapters.adapterFor<Calendar>(DateType.type)).accept(writer, customScalarAdapters, value.createdAt)
         writer.name("share")
         Adapters.nullable(Adapters.notNull(UrlAdapter12)).accept(writer, customScalarAdapters, value.share)
         writer.name("symbol")
@@ -238,9 +238,9 @@ object StockDataAdapter {
         writer.name("is_adr")
         Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.is_adr)
         writer.name("financials_updated_time")
-        customScalarAdapters.adapterFor(DateType.type).accept(writer, customScalarAdapters, value.updatedAt)
+        customScalarAdapters.adapterFor<Calendar>(DateType.type).accept(writer, customScalarAdapters, value.updatedAt)
         writer.name("tz_offset")
-        customScalarAdapters.adapterFor(TzOffsetDescriptor.descriptor).accept(writer, customScalarAdapters, value.type)
+        customScalarAdapters.adapterFor<String>(TzOffsetDescriptor.descriptor).accept(writer, customScalarAdapters, value.type)
         writer.name("stat")
         Adapters.nullable(Adapters.notNull(ImpressionClickAdapter4)).accept(writer, customScalarAdapters, value.stat)
         // The ETF fragment is always written. The stock fragment is written only when present,

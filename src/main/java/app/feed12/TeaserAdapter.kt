@@ -18,7 +18,7 @@ object TeaserAdapter {
      * The caller's typename is used unless the object carries its own "__typename".
      */
     fun readTeaser(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): SearchItemLocationPOIFragment {
-        var teaserUserFragment: SearchItem3.LocationPoi? = null
+        var teaserUserFragment: SearchLocationItem.OnSearchItemLocationPOI? = null
 
         var __typename = typename
         var id: String? = null

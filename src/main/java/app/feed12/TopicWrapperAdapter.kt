@@ -31,8 +31,8 @@ object TopicWrapperAdapter : n4.a_2<Question2> {
         )
     }
 
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Any) {
-        toJson(writer, customScalarAdapters, value as Question2)
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Question2) {
+        toJson(writer, customScalarAdapters, value)
     }
 
     /**

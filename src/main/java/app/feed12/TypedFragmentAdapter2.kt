@@ -2,7 +2,7 @@ package app.feed12
 
 import app.query.TypenameFragment
 
-internal object TypedFragmentAdapter : n4.a_2<TypenameFragment> {
+internal object TypedFragmentAdapter2 : n4.a_2<TypenameFragment> {
   private val FIELD_NAMES = listOf<String>(
     "__typename"
   )

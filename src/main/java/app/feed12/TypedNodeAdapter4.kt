@@ -10,10 +10,10 @@ import com.apollographql.apollo3.api.missingField
 /**
  * The reader must support rewind, because the same object is read twice.
  */
-public object TypedNodeAdapter4 : Adapter<ArticleFragment> {
+public object TypedNodeAdapter4 : Adapter<NorroVexFragment2.Article> {
   private val NAMES: List<String> = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleFragment {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NorroVexFragment2.Article {
     var __typename: String? = null
     while (true) {
       when (reader.selectName(NAMES)) {
@@ -33,7 +33,7 @@ public object TypedNodeAdapter4 : Adapter<ArticleFragment> {
       missingField(reader, "__typename")
     }
 
-    return ArticleFragment(
+    return NorroVexFragment2.Article(
       __typename = __typename,
       articleContentFragment = articleContentFragment,
     )
@@ -42,7 +42,7 @@ public object TypedNodeAdapter4 : Adapter<ArticleFragment> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ArticleFragment,
+    value: NorroVexFragment2.Article,
   ) {
     // No begin/end object calls here: the caller opens the object, and the fragment fields are
     // written into it.

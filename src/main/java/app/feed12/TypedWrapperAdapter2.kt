@@ -6,9 +6,9 @@ object TypedWrapperAdapter2 : n4.a_2<NotificationArticleInfoFragment.Creator> {
     override fun b(
         writer: r4.h_2,
         customScalarAdapters: n4.a0_2,
-        value: Any
+        value: NotificationArticleInfoFragment.Creator
     ) {
-        writeTypedWrapper(writer, customScalarAdapters, value as NotificationArticleInfoFragment.Creator)
+        writeTypedWrapper(writer, customScalarAdapters, value)
     }
 
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): NotificationArticleInfoFragment.Creator {

@@ -38,8 +38,8 @@ object TypenameAdapter24 : Resolver<FeedItemFragment2.TypenameData> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any
-  ) = write(writer, customScalarAdapters, value as FeedItemFragment2.TypenameData)
+    value: FeedItemFragment2.TypenameData
+  ) = write(writer, customScalarAdapters, value)
 
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: FeedItemFragment2.TypenameData) {

@@ -8,10 +8,10 @@ import app.json.JsonWriter
 
 /**
  * url is optional. NullableStringAdapter is used and there is no fail check, so an absent or null
- * url gives a Share2 with a null url.
+ * url gives a Security.Share with a null url.
  */
-object UrlAdapter11 : Resolver<Share2> {
-  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Share2 {
+object UrlAdapter11 : Resolver<Security.Share> {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Security.Share {
     var url: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -19,7 +19,7 @@ object UrlAdapter11 : Resolver<Share2> {
         else -> break
       }
     }
-    return Share2(
+    return Security.Share(
       url
     )
   }
@@ -27,17 +27,17 @@ object UrlAdapter11 : Resolver<Share2> {
   fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Share2
+    `value`: Security.Share
   ) {
     // The name is always written, and a null url is passed on to NullableStringAdapter.
     writer.name("url")
     Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.url)
   }
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Share2 = read(reader, customScalarAdapters)
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Security.Share = read(reader, customScalarAdapters)
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Share2) =
-      write(writer, customScalarAdapters, value as Share2)
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Security.Share) =
+      write(writer, customScalarAdapters, value as Security.Share)
 
   private val RESPONSE_NAMES: List<String> = listOf<String>("url")
 }

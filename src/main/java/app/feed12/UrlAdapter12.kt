@@ -3,24 +3,23 @@ package app.feed12
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.feed.model.UrlWrapper
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object UrlAdapter12 : Resolver<UrlWrapper> {
+object UrlAdapter12 : Resolver<Asset.Share> {
   private val responseNames = listOf("url")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UrlWrapper {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Asset.Share {
     var url: String? = null
     while (true) {
       when (reader.selectName(responseNames)) {
-        0 -> url = Adapters.UrlStringAdapter.resolve(reader, customScalarAdapters)
+        0 -> url = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
         else -> break
       }
     }
     // url is optional. A missing key leaves it null instead of failing, unlike the required fields
     // in the other adapters.
-    return UrlWrapper(
+    return Asset.Share(
         url = url
     )
   }
@@ -28,12 +27,12 @@ object UrlAdapter12 : Resolver<UrlWrapper> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any
-  ) = write(writer, customScalarAdapters, value as UrlWrapper)
+    value: Asset.Share
+  ) = write(writer, customScalarAdapters, value)
 
-  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UrlWrapper) {
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Asset.Share) {
     writer.name("url")
-    // The "url" name is always written, and a null url is passed to UrlStringAdapter as is.
-    Adapters.UrlStringAdapter.accept(writer, customScalarAdapters, value.url)
+    // The "url" name is always written, and a null url is passed to NullableStringAdapter as is.
+    Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.url)
   }
 }

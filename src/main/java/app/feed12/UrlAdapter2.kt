@@ -1,9 +1,9 @@
 package app.feed12
 
-object UrlAdapter2 : n4.a_2<Chart> {
+object UrlAdapter2 : n4.a_2<Security.Chart> {
   private val RESPONSE_NAMES: List<String> = listOf("url")
 
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Chart {
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Security.Chart {
     var url: String? = null
     while(true) {
       when(reader.a1(RESPONSE_NAMES)) {
@@ -15,7 +15,7 @@ object UrlAdapter2 : n4.a_2<Chart> {
     if (url == null) {
       n4.f_2.a(reader, "url")
     }
-    return Chart(
+    return Security.Chart(
       url = url
     )
   }
@@ -23,7 +23,7 @@ object UrlAdapter2 : n4.a_2<Chart> {
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    `value`: Chart
+    `value`: Security.Chart
   ) {
     writer.p0("url")
     n4.b_2.a.b(writer, customScalarAdapters, value.url)

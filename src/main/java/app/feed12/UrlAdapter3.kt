@@ -7,17 +7,17 @@ import app.coroutine.context.StringAdapter
 import app.json.JsonReader
 import app.json.JsonWriter
 
-internal object UrlAdapter3 : Resolver<Chart> {
+internal object UrlAdapter3 : Resolver<Asset.Chart> {
     private val keys: List<String> = listOf("url")
     override fun accept(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Chart,
+        value: Asset.Chart,
     ) {
         writeUrl(writer, customScalarAdapters, value)
     }
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Chart {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Asset.Chart {
         var url: String? = null
         // Reads while the next name is "url", so a repeated "url" keeps the last value. Any other
         // selectName result ends the loop.
@@ -27,14 +27,14 @@ internal object UrlAdapter3 : Resolver<Chart> {
                 else -> break
             }
         }
-        // url is required. fail does not return, which is why url is non-null when Chart is built.
+        // url is required. fail does not return, which is why url is non-null when Asset.Chart is built.
         if (url == null) CoroutineFailures.fail(reader, "url")
-        return Chart(
+        return Asset.Chart(
             url = url,
         )
     }
 
-    fun writeUrl(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Chart) {
+    fun writeUrl(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Asset.Chart) {
         writer.name("url")
         StringAdapter.accept(writer, customScalarAdapters, value.url)
     }

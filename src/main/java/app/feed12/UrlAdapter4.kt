@@ -9,10 +9,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads an object holding only `url`. If the key is absent, the result has a null url.
  */
-public object UrlAdapter4 : Adapter<Share2> {
+public object UrlAdapter4 : Adapter<SeriesFragment.Share> {
   private val NAMES: List<String> = listOf("url")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Share2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesFragment.Share {
     var url: String? = null
     while (true) {
       when (reader.selectName(NAMES)) {
@@ -20,7 +20,7 @@ public object UrlAdapter4 : Adapter<Share2> {
         else -> break
       }
     }
-    return Share2(
+    return SeriesFragment.Share(
       url = url,
     )
   }
@@ -28,7 +28,7 @@ public object UrlAdapter4 : Adapter<Share2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Share2,
+    value: SeriesFragment.Share,
   ) {
     // The `url` key is always emitted, even when the value is null.
     writer.name("url")

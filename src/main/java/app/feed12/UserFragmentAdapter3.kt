@@ -24,8 +24,8 @@ object UserFragmentAdapter3 {
     var typename: String? = typename
     var id: String? = null
     var statTarget: String? = null
-    var onFeedItemArticle: FeedItemArticleFragment? = null
-    var onFeedItemArticleSponsor: OnFeedItemArticleSponsor? = null
+    var onFeedItemArticle: FeedItemArticleTypes.OnFeedItemArticle? = null
+    var onFeedItemArticleSponsor: FeedItemArticleTypes.OnFeedItemArticleSponsor? = null
     while (true) {
       when (reader.selectName(fieldNames)) {
         0 -> typename = StringAdapter.resolve(reader, customScalarAdapters)

@@ -23,7 +23,7 @@ internal object UserTypenameAdapter : Adapter<ArticleReactionFragment.Reaction> 
     // rewind goes back to the object's start after the __typename pass, so ActionAdapter reads
     // every field again.
     reader.rewind()
-    val actionAdapterFragment = ActionAdapter.fromJson(reader, customScalarAdapters)
+    val actionAdapterFragment = ArticleActionAdapter2.fromJson(reader, customScalarAdapters)
 
     // __typename is required and is checked only once ActionAdapter has run.
     if (typeName == null) {
@@ -40,6 +40,6 @@ internal object UserTypenameAdapter : Adapter<ArticleReactionFragment.Reaction> 
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // ActionAdapter writes into the same object after __typename, with no nested key.
-    ActionAdapter.toJson(writer, customScalarAdapters, value.reactionFragment)
+    ArticleActionAdapter2.toJson(writer, customScalarAdapters, value.reactionFragment)
   }
 }

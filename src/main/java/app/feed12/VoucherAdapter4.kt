@@ -36,9 +36,9 @@ object VoucherAdapter4 : n4.a_2<VoucherPropertiesFragment.Properties> {
         3 -> business_type = ScalarValueAdapterNine.a(reader, customScalarAdapters)
         // Both dates decode through the adapter that customScalarAdapters returns for DateType.
         4 -> valid_from =
-            n4.b_2.b(customScalarAdapters.f(DateType.type)).a(reader, customScalarAdapters) as Calendar?
+            n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.type)).a(reader, customScalarAdapters) as Calendar?
         5 -> valid_to =
-            n4.b_2.b(customScalarAdapters.f(DateType.type)).a(reader, customScalarAdapters) as Calendar?
+            n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.type)).a(reader, customScalarAdapters) as Calendar?
         6 -> hotel_nights = n4.b_2.k.a(reader, customScalarAdapters) as Int?
         7 -> hotel_people = n4.b_2.k.a(reader, customScalarAdapters) as Int?
         8 -> pricing = n4.b_2.d(ProductPriceAdapter22, false).a(reader, customScalarAdapters)
@@ -99,10 +99,10 @@ object VoucherAdapter4 : n4.a_2<VoucherPropertiesFragment.Properties> {
     writer.p0("business_type")
     ScalarValueAdapterNine.accept(writer, customScalarAdapters, value.business_type)
     writer.p0("valid_from")
-    n4.b_2.b(customScalarAdapters.f(DateType.type)).b(writer, customScalarAdapters,
+    n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.type)).b(writer, customScalarAdapters,
         value.validFrom)
     writer.p0("valid_to")
-    n4.b_2.b(customScalarAdapters.f(DateType.type)).b(writer, customScalarAdapters,
+    n4.b_2.b(customScalarAdapters.f<Calendar>(DateType.type)).b(writer, customScalarAdapters,
         value.validTo)
     writer.p0("hotel_nights")
     n4.b_2.k.b(writer, customScalarAdapters, value.hotelNights)
