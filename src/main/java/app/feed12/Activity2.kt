@@ -1,7 +1,5 @@
 package app.feed12
 
-import app.graphql.selections.LocationFields
-import app.graphql.selections.QuestionFields
 import app.coroutine.context.ContextStatus
 import app.schema.ReactionActionEnum
 import java.util.Calendar
@@ -102,12 +100,12 @@ interface Activity2 : ContextStatus.Key {
 
     data class Location(
         val __typename: String,
-        val locationFragment: LocationFields
+        val locationFragment: LocationFragment
     )
 
     data class Location1(
         val __typename: String,
-        val locationFragment: LocationFields
+        val locationFragment: LocationFragment
     )
 
     data class OnActivityBookmark(
@@ -182,7 +180,7 @@ interface Activity2 : ContextStatus.Key {
 
     data class Question(
         val __typename: String,
-        val questionFragment: QuestionFields
+        val questionFragment: QuestionFragment
     )
 
     /**

@@ -24,7 +24,7 @@ object ArticleAdapter7 : Resolver<FeedItem2.OnFeedItemArticle> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): FeedItem2.OnFeedItemArticle {
-        var article: FeedItem2.FeedArticle? = null
+        var article: FeedItem2.Article? = null
 
         while (true) {
             // Any index but 0 ends the loop; a repeated "article" key overwrites the earlier

@@ -32,7 +32,7 @@ object BlockFragmentAdapter2 {
     }
 
     reader.rewind()
-    val onSearchItemArticle: ArticleSearchItem.OnSearchItemArticle = ArticleTeaserAdapter.readValue(reader,
+    val onSearchItemArticle: ArticleSearchItem.OnSearchItemArticle = ArticleTeaserAdapter.resolve(reader,
         customScalarAdapters)
 
     // Checked after the nested read, so a missing field fails only once the fragment has been

@@ -29,7 +29,7 @@ object BusinessAdapter3 : Adapter<NotificationPaymentPay.Wallet> {
         // obj() handles the nested object's braces. nullable() turns a JSON null into a Kotlin
         // null. There is no missingField check, so an absent key also leaves business null.
         0 -> business =
-            IdOnlyAdapter3.obj().nullable().fromJson(reader, customScalarAdapters)
+            IdOnlyAdapter8.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -46,7 +46,7 @@ object BusinessAdapter3 : Adapter<NotificationPaymentPay.Wallet> {
     // The key is always written. A null business comes out as "business": null rather than being
     // omitted.
     writer.name("business")
-    IdOnlyAdapter3.obj().nullable().toJson(writer, customScalarAdapters,
+    IdOnlyAdapter8.obj().nullable().toJson(writer, customScalarAdapters,
         `value`.business)
   }
 }

@@ -14,7 +14,7 @@ object FeedItemAdapter6 {
      * The __typename is passed in by the caller and may be overwritten by a "__typename" key in the
      * payload.
      */
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, __typename: String): FeedItemArticleSuggestFeedItemFragment {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, __typename: String): FeedItemArticleSponsorFeedItemArticleSuggestChildFragment {
         var __typename: String? = __typename
         var id: String? = null
         var stat_target: String? = null
@@ -43,7 +43,7 @@ object FeedItemAdapter6 {
         reader.rewind()
         val onFeedItemArticleSponsor = ArticleFeedItemAdapter.resolve(reader, customScalarAdapters)
 
-        return FeedItemArticleSuggestFeedItemFragment(
+        return FeedItemArticleSponsorFeedItemArticleSuggestChildFragment(
                 __typename = __typename,
                 id = id ?: reader.fail("id"),
                 stat_target = stat_target ?: reader.fail("stat_target"),
@@ -52,7 +52,7 @@ object FeedItemAdapter6 {
         )
     }
 
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemArticleSuggestFeedItemFragment) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemArticleSponsorFeedItemArticleSuggestChildFragment) {
         writer.name("__typename")
         Adapters.StringAdapter.write(writer, customScalarAdapters, value.__typename)
         writer.name("id")
@@ -61,7 +61,7 @@ object FeedItemAdapter6 {
         Adapters.StringAdapter.write(writer, customScalarAdapters, value.stat_target)
         // The article part is written only if it was read, matching the type-conditioned read.
         if (value.onFeedItemArticle != null) {
-            ArticleFieldAdapter2.accept(writer, customScalarAdapters, value.onFeedItemArticle)
+            ArticleFieldAdapter2.toJson(writer, customScalarAdapters, value.onFeedItemArticle)
         }
         ArticleFeedItemAdapter.write(writer, customScalarAdapters, value.onFeedItemArticleSponsor)
     }

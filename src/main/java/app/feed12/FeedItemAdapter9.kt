@@ -39,11 +39,11 @@ object FeedItemAdapter9 : Resolver<FeedItemFragment> {
         // Writing dispatches on the Kotlin type instead; the first matching is-check wins, so a
         // more specific type must stay above a broader one.
         when (value) {
-            is FeedItemArticleSuggestChildFragment ->
+            is FeedItemArticleFeedItemArticleSuggestChildFragment ->
                 FeedItemArticleSponsorAdapter.writeFields(writer, customScalarAdapters, value)
-            is FeedItemArticleSuggestFeedItemFragment ->
+            is FeedItemArticleSponsorFeedItemArticleSuggestChildFragment ->
                 FeedItemAdapter6.write(writer, customScalarAdapters, value)
-            is ArticleSuggestChildFragment ->
+            is OtherFeedItemArticleSuggestChildFragment ->
                 FeedItemFragmentAdapter.write(writer, customScalarAdapters, value)
         }
     }

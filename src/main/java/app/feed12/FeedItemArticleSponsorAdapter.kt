@@ -11,14 +11,14 @@ import com.apollographql.apollo3.api.possibleTypes
 object FeedItemArticleSponsorAdapter {
   private val RESPONSE_NAMES = listOf("__typename", "id", "stat_target")
 
-  fun readFields(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, __typename: String): FeedItemArticleSponsorFeedItemFragment {
+  fun readFields(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, __typename: String): FeedItemArticleFeedItemArticleSuggestChildFragment {
     // Starts from the caller's __typename. A "__typename" field in the object overrides it.
     var __typename: String? = __typename
     var id: String? = null
     var stat_target: String? = null
 
-    var onFeedItemArticle: FeedItemArticleSponsorFeedItemFragment.SponsorArticleData? = null
-    var onFeedItemArticleSponsor: FeedItemArticleSponsorFeedItemFragment.SponsorDetails? = null
+    var onFeedItemArticle: FeedItemFragment.OnFeedItemArticle? = null
+    var onFeedItemArticleSponsor: FeedItemFragment.OnFeedItemArticleSponsor? = null
 
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -38,7 +38,7 @@ object FeedItemArticleSponsorAdapter {
     // Each fragment reads the whole object from its first field, so the reader goes back before
     // every fragment read. This fragment is read for every __typename.
     reader.rewind()
-    onFeedItemArticle = SponsorArticleAdapter.fromJson(reader, customScalarAdapters)
+    onFeedItemArticle = ArticleFieldAdapter2.resolve(reader, customScalarAdapters)
 
     // Sponsor details are read only when the __typename matches "FeedItemArticleSponsor" under the
     // current false variables and deferred fragment ids. Otherwise onFeedItemArticleSponsor stays
@@ -51,10 +51,10 @@ object FeedItemArticleSponsorAdapter {
         )) {
       
       reader.rewind()
-      onFeedItemArticleSponsor = SponsorDetailsAdapter.fromJson(reader, customScalarAdapters)
+      onFeedItemArticleSponsor = ArticleFeedItemAdapter.resolve(reader, customScalarAdapters)
     }
 
-    return FeedItemArticleSponsorFeedItemFragment(
+    return FeedItemArticleFeedItemArticleSuggestChildFragment(
         __typename = __typename,
         id = id ?: missingField(reader, "id"),
         stat_target = stat_target ?: missingField(reader, "stat_target"),
@@ -63,17 +63,17 @@ object FeedItemArticleSponsorAdapter {
     )
   }
 
-  fun writeFields(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemArticleSponsorFeedItemFragment) {
+  fun writeFields(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedItemArticleFeedItemArticleSuggestChildFragment) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("stat_target")
     StringAdapter.toJson(writer, customScalarAdapters, value.stat_target)
-    SponsorArticleAdapter.toJson(writer, customScalarAdapters, value.onFeedItemArticle)
+    ArticleFieldAdapter2.toJson(writer, customScalarAdapters, value.onFeedItemArticle)
     // Null details add no fields, mirroring the conditional read.
     if (value.onFeedItemArticleSponsor != null) {
-      SponsorDetailsAdapter.toJson(writer, customScalarAdapters, value.onFeedItemArticleSponsor)
+      ArticleFeedItemAdapter.write(writer, customScalarAdapters, value.onFeedItemArticleSponsor)
     }
   }
 }

@@ -7,13 +7,19 @@ import app.coroutine.context.ContextStatus
  * Sponsor_purchase.sponsor may be null.
  */
 sealed interface FeedItemData : ContextStatus.Key {
+  val __typename: String
+  val id: String
+  val stat_target: String
+  val onFeedItemArticle: OnFeedItemArticle?
+  val onFeedItemArticleSponsor: OnFeedItemArticleSponsor?
+
   data class OnFeedItemArticleSponsor(
     val article: Article1,
     val sponsor_purchase: Sponsor_purchase
   )
 
   data class Sponsor_purchase(
-    val sponsor: Sponsor?
+    val sponsor: ReviewedSponsorFragment.Sponsor?
   )
 
   data class Sponsor(

@@ -19,7 +19,7 @@ object FeedItemFragmentAdapter {
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
     __typename: String
-  ): ArticleSuggestChildFragment {
+  ): OtherFeedItemArticleSuggestChildFragment {
     var __typename: String? = __typename
     var id: String? = null
     var stat_target: String? = null
@@ -44,7 +44,7 @@ object FeedItemFragmentAdapter {
         resolvedTypename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       // inline fragment;
       reader.rewind()
-      onFeedItemArticle = SponsorArticleAdapter.resolve(reader, customScalarAdapters)
+      onFeedItemArticle = ArticleFieldAdapter2.resolve(reader, customScalarAdapters)
 
     }
 
@@ -65,7 +65,7 @@ object FeedItemFragmentAdapter {
       CoroutineFailures.fail(reader, "stat_target")
     }
 
-    return ArticleSuggestChildFragment(
+    return OtherFeedItemArticleSuggestChildFragment(
       __typename = resolvedTypename,
       id = id,
       stat_target = stat_target,
@@ -81,7 +81,7 @@ object FeedItemFragmentAdapter {
   public fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ArticleSuggestChildFragment
+    value: OtherFeedItemArticleSuggestChildFragment
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
@@ -92,7 +92,7 @@ object FeedItemFragmentAdapter {
     writer.name("stat_target")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
     if (value.onFeedItemArticle != null) {
-      SponsorArticleAdapter.writeValue(writer, customScalarAdapters,
+      ArticleFieldAdapter2.writeValue(writer, customScalarAdapters,
           value.onFeedItemArticle as FeedItemFragment.OnFeedItemArticle)
     }
     if (value.onFeedItemArticleSponsor != null) {

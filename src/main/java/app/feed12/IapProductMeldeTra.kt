@@ -1,7 +1,7 @@
 package app.feed12
 
 interface IapProductMeldeTra : n4.n0_2.a_2 {
-  val meldeTra: OnIapProductMeldeTraOneTime
+  val meldeTra: OnIapProductMeldeTraOneTime?
 
   /**
    * Equality covers typename and the fragment, and hashCode uses the same two fields, so instances

@@ -8,9 +8,9 @@ import r4.JsonReader
 import r4.JsonWriter
 
 /**
- * Question2 carries only an id.
+ * ArticleStatsFragment.Question carries only an id.
  */
-object IdOnlyAdapter3 : Adapter<ArticleAttachmentFragment.Question2> {
+object IdOnlyAdapter3 : Adapter<ArticleStatsFragment.Question> {
 
   /**
    * With a single entry, selectName yields 0 only for "id".
@@ -20,7 +20,7 @@ object IdOnlyAdapter3 : Adapter<ArticleAttachmentFragment.Question2> {
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-  ): ArticleAttachmentFragment.Question2 {
+  ): ArticleStatsFragment.Question {
     var id: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -32,7 +32,7 @@ object IdOnlyAdapter3 : Adapter<ArticleAttachmentFragment.Question2> {
     if (id == null) {
       missingField(reader, "id")
     }
-    return ArticleAttachmentFragment.Question2(
+    return ArticleStatsFragment.Question(
       id = id
     )
   }
@@ -40,7 +40,7 @@ object IdOnlyAdapter3 : Adapter<ArticleAttachmentFragment.Question2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ArticleAttachmentFragment.Question2,
+    value: ArticleStatsFragment.Question,
   ) {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)

@@ -8,10 +8,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
 /**
- * A StatData.StatPage is its __typename plus the fragment fields, all read from one object.
+ * A SearchItem3.Page1 is its __typename plus the fragment fields, all read from one object.
  */
-object NodeTypenameAdapter : Adapter<StatData.StatPage> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StatData.StatPage {
+object NodeTypenameAdapter : Adapter<SearchItem3.Page1> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchItem3.Page1 {
     var __typename: String? = null
 
     while (true) {
@@ -30,13 +30,13 @@ object NodeTypenameAdapter : Adapter<StatData.StatPage> {
       missingField(reader, "__typename")
     }
 
-    return StatData.StatPage(
+    return SearchItem3.Page1(
       __typename = __typename,
       pageAccountWithCoverFragment = pageAccountWithCoverFragment
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StatData.StatPage) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchItem3.Page1) {
     writer.name(FIELD_NAMES[0])
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No name is written: the fragment's fields go into this same object.

@@ -24,7 +24,7 @@ object NorroVexTypenameAdapter3 : Resolver<FeedQueryData.Data3> {
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedQueryData.Data3 {
         var typename: String? = null
-        var feedItemPopularTopPickChildFragment: FeedItemPopularTopPickChildFragment? = null
+        var feedItemPopularTopPickChildFragment: FeedItemFragments? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)

@@ -1,6 +1,5 @@
 package app.feed12
 
-import app.graphql.selections.AccountFragment
 import app.coroutine.context.ContextStatus
 
 /**
@@ -16,7 +15,7 @@ data class NotificationCommentArticleReplyFragment(
 
   data class Creator(
     val __typename: String,
-    val accountFragment: AccountFragment,
+    val accountFragment: AccountData,
   )
 
   data class Comment(

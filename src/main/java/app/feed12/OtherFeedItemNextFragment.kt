@@ -4,9 +4,9 @@ package app.feed12
  * Both on members are nullable; neither, one or both may be set.
  */
 data class OtherFeedItemNextFragment(
-    val __typename: String,
-    val id: String,
-    val stat_target: String,
-    val onFeedItemArticle: FeedItemData.OnFeedItemArticle?,
-    val onFeedItemArticleSponsor: FeedItemData.OnFeedItemArticleSponsor?,
+    override val __typename: String,
+    override val id: String,
+    override val stat_target: String,
+    override val onFeedItemArticle: FeedItemData.OnFeedItemArticle?,
+    override val onFeedItemArticleSponsor: FeedItemData.OnFeedItemArticleSponsor?,
 ) : FeedItemData

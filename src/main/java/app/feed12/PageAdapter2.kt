@@ -24,14 +24,14 @@ public object PageAdapter2 : Resolver<SeriesArticlesTeaserFragment.Range> {
   public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SeriesArticlesTeaserFragment.Range {
     var before: String? = null
-    var data: List<ArticleTeaserFragmentData>? = null
+    var data: List<SeriesArticlesTeaserFragment.Data?>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // before may be missing or null, and then it stays null. Only data is checked below.
         0 -> before = Adapters.OptionalStringAdapter.resolve(reader, customScalarAdapters)
         1 -> data =
-            Adapters.list(Adapters.obj(TypedWrapperAdapter, true)).resolve(reader, customScalarAdapters)
+            Adapters.list(Adapters.nullable(Adapters.obj(TypedWrapperAdapter, true))).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -56,6 +56,6 @@ public object PageAdapter2 : Resolver<SeriesArticlesTeaserFragment.Range> {
     writer.name("before")
     Adapters.OptionalStringAdapter.accept(writer, customScalarAdapters, value.before)
     writer.name("data")
-    Adapters.list(Adapters.obj(TypedWrapperAdapter, true)).accept(writer, customScalarAdapters, value.`data`)
+    Adapters.list(Adapters.nullable(Adapters.obj(TypedWrapperAdapter, true))).accept(writer, customScalarAdapters, value.`data`)
   }
 }

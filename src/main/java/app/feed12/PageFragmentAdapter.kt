@@ -29,7 +29,7 @@ object PageFragmentAdapter {
         }
         val checkTypename: String =
             checkNotNull(typename) { "__typename was not found" }
-        val userOrigin: InboxSubscriptionFragment.OriginOnPage?
+        val userOrigin: InboxSubscriptionFragment.OnPage1?
         // Fragment fields are read again from the start of the object
         userOrigin = if (TypeConditions.evaluate(TypeConditions.typeCondition("Page"), customScalarAdapters.possibleTypes, checkTypename, customScalarAdapters.runtimeTypes, null)) {
             reader.rewind()
@@ -43,8 +43,8 @@ object PageFragmentAdapter {
         val name = TypenameAdapter21.resolve(reader, customScalarAdapters)
         return InboxSubscriptionFragment.UserOrigin(
             __typename = checkTypename,
-            originOnPage = userOrigin,
-            originOnUser = name
+            onPage = userOrigin,
+            onUser = name
         )
     }
 
@@ -55,11 +55,11 @@ object PageFragmentAdapter {
     ) {
         writer.name("__typename")
         StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-        val originOnPage = value.originOnPage
+        val originOnPage = value.onPage
         if (originOnPage != null) {
             ProductTypenameAdapter.writeValue(writer, customScalarAdapters, originOnPage)
         }
-        TypenameAdapter21.toJson(writer, customScalarAdapters, value.originOnUser)
+        TypenameAdapter21.toJson(writer, customScalarAdapters, value.onUser)
     }
 
 }

@@ -34,9 +34,9 @@ public object PageNodeAdapter2 {
     var onPage: ArticleStatsFragment.OnPage? = null
     // onPage is parsed only when the typename satisfies the "Page" type condition. Otherwise it
     // stays null.
-    if (TypeConditions.matches(compiledType = TypeConditions.compiledTypeOf("Page"),
-        possibleTypes = customScalarAdapters.possibleTypes, memberType = typename,
-        fragmentTypes = customScalarAdapters.fragmentTypes, subscribedFragmentNames = null)) {
+    if (TypeConditions.matches(TypeConditions.compiledTypeOf("Page"),
+        customScalarAdapters.possibleTypes, typename,
+        customScalarAdapters.fragmentTypes, null)) {
       // Both rewind calls must come before their fragment reads, which continue on the same
       // reader.
       reader.rewind()

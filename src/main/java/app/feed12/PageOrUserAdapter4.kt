@@ -40,7 +40,7 @@ object PageOrUserAdapter4 {
     val onUser = if (typeOf("User").matches(customScalarAdapters.types, __typename_,
             customScalarAdapters.fragmentTypes, null)) {
       reader.rewind()
-      TypenameAdapter.read(reader, customScalarAdapters)
+      TypenameAdapter21.read(reader, customScalarAdapters)
     } else null
 
     return InboxSubscriptionFragment.OtherOrigin(__typename_, onPage, onUser)
@@ -55,10 +55,10 @@ object PageOrUserAdapter4 {
     StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // Write emits only the fragments that are non-null, after the __typename key.
     value.onPage?.run {
-      ProductTypenameAdapter.write(writer, customScalarAdapters, this)
+      ProductTypenameAdapter.writeValue(writer, customScalarAdapters, this)
     }
     value.onUser?.run {
-      TypenameAdapter.write(writer, customScalarAdapters, this)
+      TypenameAdapter21.write(writer, customScalarAdapters, this)
     }
   }
 }

@@ -9,19 +9,19 @@ import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
 /**
- * Maps a Activity2.SeriesSummary to and from a JSON object with id, profile and page. All three keys are
+ * Maps a Activity2.Series1 to and from a JSON object with id, profile and page. All three keys are
  * required.
  */
-object PageProfileAdapter : Resolver<Activity2.SeriesSummary> {
+object PageProfileAdapter : Resolver<Activity2.Series1> {
   /**
    * The order must match the branch indices in resolve: 0 id, 1 profile, 2 page.
    */
   private val KEYS = AbstractQueueBase.fieldNames("id", "profile", "page")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Activity2.SeriesSummary {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Activity2.Series1 {
     var id: String? = null
-    var profile: ProfileSummary? = null
-    var page: PageInfo? = null
+    var profile: Activity2.Profile1? = null
+    var page: Activity2.Page2? = null
     while (true) {
       when (reader.selectName(KEYS)) {
         0 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
@@ -42,14 +42,14 @@ object PageProfileAdapter : Resolver<Activity2.SeriesSummary> {
     if (page == null) {
       CoroutineFailures.fail(reader, "page")
     }
-    return Activity2.SeriesSummary(id, profile, page)
+    return Activity2.Series1(id, profile, page)
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Activity2.SeriesSummary) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Activity2.Series1) {
     write(writer, customScalarAdapters, value)
   }
 
-  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Activity2.SeriesSummary) {
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Activity2.Series1) {
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("profile")

@@ -57,9 +57,9 @@ object PostAdapter : Resolver<ArticleStatsFragment> {
   Adapters.d(CountDataAdapter2).accept(writer, customScalarAdapters, value.reactions)
   writer.p0("diamonds")
   // diamonds and bookmark_count use the same adapter and are both required Ints.
-  Adapters.b.accept(writer, customScalarAdapters, value.diamonds)
+  Adapters.IntAdapter.accept(writer, customScalarAdapters, value.diamonds)
   writer.p0("bookmark_count")
-  Adapters.b.accept(writer, customScalarAdapters, value.bookmark_count)
+  Adapters.IntAdapter.accept(writer, customScalarAdapters, value.bookmark_count)
   writer.p0("comments")
   Adapters.d(CountTotalAdapter4).accept(writer, customScalarAdapters, value.comments)
   writer.p0("diamond_transfers")
@@ -124,7 +124,7 @@ object PostAdapter : Resolver<ArticleStatsFragment> {
   var attachment: ArticleStatsFragment.Attachment? = null
   var options: ArticleStatsFragment.Options? = null
   var qualifying_until: Calendar? = null
-  var invest: ArticleStatsFragment.InvestData2? = null
+  var invest: ArticleStatsFragment.Invest? = null
   while (true) {
    // Branch numbers are positions in FIELD_NAMES, from 0 for "__typename" to 25 for "invest".
    // Inserting a name shifts every later branch, and any other result ends the loop.
@@ -146,8 +146,8 @@ object PostAdapter : Resolver<ArticleStatsFragment> {
     10 -> categories = Adapters.d(RangeAdapter20).resolve(reader, customScalarAdapters)
     11 -> creator = Adapters.c(ItemTypeAdapter, true).resolve(reader, customScalarAdapters)
     12 -> reactions = Adapters.d(CountDataAdapter2).resolve(reader, customScalarAdapters)
-    13 -> diamonds = Adapters.b.resolve(reader, customScalarAdapters)
-    14 -> bookmark_count = Adapters.b.resolve(reader, customScalarAdapters)
+    13 -> diamonds = Adapters.IntAdapter.resolve(reader, customScalarAdapters)
+    14 -> bookmark_count = Adapters.IntAdapter.resolve(reader, customScalarAdapters)
     15 -> comments = Adapters.d(CountTotalAdapter4).resolve(reader, customScalarAdapters)
     16 -> diamond_transfers =
         Adapters.d(CountAdapter25).resolve(reader, customScalarAdapters)

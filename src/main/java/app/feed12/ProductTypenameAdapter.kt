@@ -7,11 +7,11 @@ import app.coroutine.context.missingField
 import r4.JsonReader
 import r4.JsonWriter
 
-object ProductTypenameAdapter : Adapter<InboxSubscriptionFragment.OriginOnPage> {
+object ProductTypenameAdapter : Adapter<InboxSubscriptionFragment.OnPage1> {
   private val TYPENAME_FIELDS: List<String> = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      InboxSubscriptionFragment.OriginOnPage {
+      InboxSubscriptionFragment.OnPage1 {
     var __typename: String? = null
     // we need to wait until we've found the __typename to know whether at least one of the
     // inline fragments solves
@@ -34,7 +34,7 @@ object ProductTypenameAdapter : Adapter<InboxSubscriptionFragment.OriginOnPage> 
     if (__typename == null) {
       missingField(reader, "__typename")
     }
-    return InboxSubscriptionFragment.OriginOnPage(
+    return InboxSubscriptionFragment.OnPage1(
       __typename = __typename,
       pageInboxSubscriptionFragment = PageInboxSubscriptionFragment
     )
@@ -43,7 +43,7 @@ object ProductTypenameAdapter : Adapter<InboxSubscriptionFragment.OriginOnPage> 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: InboxSubscriptionFragment.OriginOnPage,
+    value: InboxSubscriptionFragment.OnPage1,
   ) {
     writeValue(writer, customScalarAdapters, value)
   }
@@ -51,7 +51,7 @@ object ProductTypenameAdapter : Adapter<InboxSubscriptionFragment.OriginOnPage> 
   fun writeValue(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: InboxSubscriptionFragment.OriginOnPage,
+    value: InboxSubscriptionFragment.OnPage1,
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

@@ -20,7 +20,7 @@ object StatAdapter : Adapter<SearchItem3.OnSearchItemPageSponsor> {
 
 	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchItem3.OnSearchItemPageSponsor {
 		var stat_target: String? = null
-		var page: StatData.StatPage? = null
+		var page: SearchItem3.Page1? = null
 		loop@while (true) {
 			when (reader.selectName(RESPONSE_NAMES)) {
 				0 -> stat_target = StringAdapter.fromJson(reader,

@@ -7,13 +7,13 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
-object TitleAdapter6 : Adapter<ProfileSummary> {
+object TitleAdapter6 : Adapter<Activity2.Profile1> {
     private val RESPONSE_NAMES: List<String> = listOf("title")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): ProfileSummary {
+    ): Activity2.Profile1 {
         var title: String? = null
         while (true) {
             // Only "title" has an index, so any other result stops the loop. A repeated title
@@ -26,7 +26,7 @@ object TitleAdapter6 : Adapter<ProfileSummary> {
         if (title2 == null) {
             missingField(reader, "title")
         }
-        return ProfileSummary(
+        return Activity2.Profile1(
             title = title2
         )
     }
@@ -34,7 +34,7 @@ object TitleAdapter6 : Adapter<ProfileSummary> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: ProfileSummary
+        value: Activity2.Profile1
     ) {
         // No object is opened here; the caller supplies the enclosing object.
         writer.name("title")

@@ -1,6 +1,6 @@
 package app.feed12
 
-import app.feed12.Question2
+import app.feed12.FeedQueryData.Question2
 
 object TopicWrapperAdapter : n4.a_2<Question2> {
     private val RESPONSE_NAMES = listOf("__typename")

@@ -7,14 +7,14 @@ import app.coroutine.context.missingField
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object TypedValueAdapter4 : Adapter<PageInfo> {
+object TypedValueAdapter4 : Adapter<Activity2.Page2> {
 
   private val RESPONSE_NAMES = listOf("__typename")
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: PageInfo
+    value: Activity2.Page2
   ) {
     writeTypedValue(writer, customScalarAdapters, value)
   }
@@ -22,7 +22,7 @@ object TypedValueAdapter4 : Adapter<PageInfo> {
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
-  ): PageInfo {
+  ): Activity2.Page2 {
     var __typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -33,25 +33,25 @@ object TypedValueAdapter4 : Adapter<PageInfo> {
     // The loop above has consumed fields, so rewinding lets the fragment adapter read the whole
     // object from its first field.
     reader.rewind()
-    val pageOnAccountShortFragment = PageOnAccountShortFragmentAdapter.fromJson(reader, customScalarAdapters)
+    val pageOnAccountShortFragment = AccountAdapter2.fromJson(reader, customScalarAdapters)
     // __typename is checked only after the fragment read, so a missing type is reported once that
     // read has run.
     if (__typename == null) {
       missingField(reader, "__typename")
     }
-    return PageInfo(__typename, pageOnAccountShortFragment)
+    return Activity2.Page2(__typename, pageOnAccountShortFragment)
   }
 
 
   fun writeTypedValue(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: PageInfo
+    value: Activity2.Page2
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No name precedes the fragment, so its fields go into the same object as __typename.
-    PageOnAccountShortFragmentAdapter.toJson(writer, customScalarAdapters, value.pageOnAccountShortFragment)
+    AccountAdapter2.toJson(writer, customScalarAdapters, value.pageOnAccountShortFragment)
   }
 
 }

@@ -8,12 +8,12 @@ import json.JsonReader
 import json.JsonWriter
 
 /**
- * reads an Item: a __typename plus the article preview fragment, both taken from one JSON object.
+ * reads a SeriesArticlesTeaserFragment.Data: a __typename plus the article preview fragment, both taken from one JSON object.
  */
-object TypedWrapperAdapter : Resolver<Item> {
+object TypedWrapperAdapter : Resolver<SeriesArticlesTeaserFragment.Data> {
     private val RESPONSE_NAMES = listOf("__typename")
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Item {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesArticlesTeaserFragment.Data {
         var __typename: String? = null
         // branch 0 is "__typename", from RESPONSE_NAMES; any other result from selectName ends the
         // scan.
@@ -35,17 +35,17 @@ object TypedWrapperAdapter : Resolver<Item> {
             CoroutineFailures.missingField(reader, "__typename")
         }
 
-        return Item(
+        return SeriesArticlesTeaserFragment.Data(
             __typename = __typename,
             articlePreviewFragment = articlePreviewFragment
         )
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Item) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesArticlesTeaserFragment.Data) {
         write(writer, customScalarAdapters, value)
     }
 
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Item) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesArticlesTeaserFragment.Data) {
 
         (writer.name("__typename"))
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)

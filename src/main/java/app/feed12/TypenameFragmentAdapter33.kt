@@ -36,7 +36,7 @@ object TypenameFragmentAdapter33 : n4.a_2<Activity2.Page1> {
     /**
      * The fragment adapter writes its fields straight after __typename, with no key of its own.
      */
-    fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Activity2.Page1) {
+    override fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Activity2.Page1) {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 

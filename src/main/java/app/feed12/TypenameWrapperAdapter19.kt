@@ -8,13 +8,13 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Reads an ArticleStatsFragment.InvestData2 in two passes over the same object: one for __typename, one for the invest
+ * Reads an ArticleStatsFragment.Invest in two passes over the same object: one for __typename, one for the invest
  * fragment.
  */
-object TypenameWrapperAdapter19 : Resolver<ArticleStatsFragment.InvestData2> {
+object TypenameWrapperAdapter19 : Resolver<ArticleStatsFragment.Invest> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleStatsFragment.InvestData2 {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleStatsFragment.Invest {
         var __typename: String? = null
         // Only "__typename" is matched here; any other selectName result ends the scan.
         while (true) {
@@ -29,7 +29,7 @@ object TypenameWrapperAdapter19 : Resolver<ArticleStatsFragment.InvestData2> {
         val articleInvestShortFragment = InvestAdapter.resolve(reader, customScalarAdapters)
 
         // A missing __typename is reported only after the fragment has been resolved.
-        return ArticleStatsFragment.InvestData2(
+        return ArticleStatsFragment.Invest(
             __typename = __typename ?: CoroutineFailures.fail(reader, RESPONSE_NAMES[0]),
             articleInvestShortFragment = articleInvestShortFragment
         )
@@ -38,7 +38,7 @@ object TypenameWrapperAdapter19 : Resolver<ArticleStatsFragment.InvestData2> {
     override fun accept(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: ArticleStatsFragment.InvestData2,
+        value: ArticleStatsFragment.Invest,
     ) {
         writeWrapper(writer, customScalarAdapters, value)
     }
@@ -46,7 +46,7 @@ object TypenameWrapperAdapter19 : Resolver<ArticleStatsFragment.InvestData2> {
     fun writeWrapper(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: ArticleStatsFragment.InvestData2,
+        value: ArticleStatsFragment.Invest,
     ) {
         // The fragment fields follow in the same object, with no wrapping name.
         writer.name("__typename")

@@ -33,7 +33,7 @@ object UserInfoAdapter3 {
     // originOnPage is always parsed. originOnUser is parsed only for typenames that match the
     // "User" condition.
     val originOnPage = ProductTypenameAdapter.resolve(reader, customScalarAdapters)
-    var originOnUser: InboxSubscriptionFragment.OriginOnUser? = null
+    var originOnUser: InboxSubscriptionFragment.OnUser1? = null
     // The match uses possibleTypes and fragmentTypes. When it fails, originOnUser stays null.
     if (TypeConditions.compiledType("User").matches(customScalarAdapters.possibleTypes, typename,
         customScalarAdapters.fragmentTypes, null)) {
@@ -42,8 +42,8 @@ object UserInfoAdapter3 {
     }
     return InboxSubscriptionFragment.PageOrigin(
         __typename = typename,
-        originOnPage = originOnPage,
-        originOnUser = originOnUser
+        onPage = originOnPage,
+        onUser = originOnUser
     )
   }
 
@@ -54,10 +54,10 @@ object UserInfoAdapter3 {
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, `value`.__typename)
-    ProductTypenameAdapter.writeValue(writer, customScalarAdapters, `value`.originOnPage)
+    ProductTypenameAdapter.writeValue(writer, customScalarAdapters, `value`.onPage)
     // As in fromJson, the User fields are written only when they are present.
-    if (`value`.originOnUser != null) {
-      TypenameAdapter21.toJson(writer, customScalarAdapters, `value`.originOnUser)
+    if (`value`.onUser != null) {
+      TypenameAdapter21.toJson(writer, customScalarAdapters, `value`.onUser)
     }
   }
 }
