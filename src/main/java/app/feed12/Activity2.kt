@@ -35,8 +35,8 @@ interface Activity2 : ContextStatus.Key {
 
     data class Article2(
         val id: String,
-        val teaser: Teaser1,
-        val creator: Creator2
+        val teaser: Teaser,
+        val creator: Creator1
     )
 
     data class Article3(

@@ -1,6 +1,5 @@
 package app.feed12
 
-import app.feed12.IapProductFragment.IapProduct
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -12,7 +11,7 @@ import com.apollographql.apollo3.api.missingField
  */
 object CommentArticleDataAdapter {
     private val RESPONSE_NAMES = listOf("__typename")
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typeName: String): IapProductFragment {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typeName: String): MeldeTraSubscriptionFragment.IapProductMeldeTraSubscriptionIap_product {
         // It starts from the typeName the caller passed in. A __typename found later in the stream
         // replaces it.
         var `__typename`: String? = typeName
@@ -26,9 +25,9 @@ object CommentArticleDataAdapter {
                         reader.rewind()
                         val commentArticleFragment= TypenameAdapter10.fromJson(reader, customScalarAdapters)
 
-                        return IapProductFragment(
-                            typeName = `__typename` ?: missingField(reader, "__typename"),
-                            onSubscription =commentArticleFragment
+                        return MeldeTraSubscriptionFragment.IapProductMeldeTraSubscriptionIap_product(
+                            __typename = `__typename` ?: missingField(reader, "__typename"),
+                            onIapProductMeldeTraSubscription = commentArticleFragment
                         )
                     }
                 }
@@ -38,12 +37,12 @@ object CommentArticleDataAdapter {
     fun write(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: IapProductFragment,
+        value: MeldeTraSubscriptionFragment.IapProductMeldeTraSubscriptionIap_product,
     ) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields are written into the current object after __typename. The caller
         // must already have begun the object and must end it.
-        TypenameAdapter10.toJson(writer, customScalarAdapters, value.onSubscription)
+        TypenameAdapter10.toJson(writer, customScalarAdapters, value.onIapProductMeldeTraSubscription)
     }
 }

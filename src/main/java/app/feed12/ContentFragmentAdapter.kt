@@ -1,11 +1,11 @@
 package app.feed12
 
 /**
- * Builds Activity2.LocationSummary from __typename plus PlaceFragmentAdapter's fields, both from one object.
+ * Builds Activity2.Location1 from __typename plus PlaceFragmentAdapter's fields, both from one object.
  * Write emits them in the same order.
  */
-object ContentFragmentAdapter : n4.a_2<Activity2.LocationSummary> {
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Activity2.LocationSummary {
+object ContentFragmentAdapter : n4.a_2<Activity2.Location1> {
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Activity2.Location1 {
     var __typename: String? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
@@ -17,13 +17,13 @@ object ContentFragmentAdapter : n4.a_2<Activity2.LocationSummary> {
     reader.m()
     val locationFragment = PlaceFragmentAdapter.a(reader, customScalarAdapters)
 
-    return Activity2.LocationSummary(
+    return Activity2.Location1(
       __typename = __typename ?: n4.f_2.a(reader, "__typename"),
       locationFragment = locationFragment
     )
   }
 
-  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Activity2.LocationSummary) {
+  override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Activity2.Location1) {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     PlaceFragmentAdapter.b(writer, customScalarAdapters, value.locationFragment)

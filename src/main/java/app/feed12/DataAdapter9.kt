@@ -7,21 +7,21 @@ import app.coroutine.context.Resolver
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object DataAdapter9 : Resolver<DataWrapper> {
+object DataAdapter9 : Resolver<VoucherContentFragment.Range> {
   private val responseNames = listOf("data")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DataWrapper {
-    var data: List<DataWrapper_Location?>? = null
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VoucherContentFragment.Range {
+    var data: List<VoucherContentFragment.Data>? = null
     while (true) {
       when (reader.selectName(responseNames)) {
         // The list itself is required, but each element may be null. Writing uses the same
         // nullable-element adapter, so null entries are kept.
-        0 -> data = Adapters.list(Adapters.nullable(LocationAdapter4, false)).resolve(reader, customScalarAdapters)
+        0 -> data = Adapters.list(Adapters.obj(LocationAdapter4)).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
     // A missing "data" key reaches assertThatResolved. An empty list is accepted.
-    return DataWrapper(
+    return VoucherContentFragment.Range(
         data = data ?: assertThatResolved(reader, "data")
     )
   }
@@ -29,11 +29,11 @@ object DataAdapter9 : Resolver<DataWrapper> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: DataWrapper
+    value: VoucherContentFragment.Range
   ) = write(writer, customScalarAdapters, value)
 
-  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DataWrapper) {
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherContentFragment.Range) {
     writer.name("data")
-    Adapters.list(Adapters.nullable(LocationAdapter4, false)).accept(writer, customScalarAdapters, value.data)
+    Adapters.list(Adapters.obj(LocationAdapter4)).accept(writer, customScalarAdapters, value.data)
   }
 }

@@ -8,11 +8,11 @@ import app.util.AbstractQueueBase
 import json.JsonReader
 import json.JsonWriter
 
-object DataListAdapter2 : Resolver<ArticleFragment.DiamondTransfersRange> {
+object DataListAdapter2 : Resolver<ArticleFragment.Range1> {
     private val RESPONSE_NAMES = AbstractQueueBase.listOf("data")
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleFragment.DiamondTransfersRange {
-        var data: List<Any?>? = null
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleFragment.Range1 {
+        var data: List<ArticleFragment.Data1>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The element type is Any?, so the list may hold nulls. Only the list itself must
@@ -22,10 +22,10 @@ object DataListAdapter2 : Resolver<ArticleFragment.DiamondTransfersRange> {
             }
         }
         // A missing data fails, but an empty list is accepted.
-        return ArticleFragment.DiamondTransfersRange(data = data ?: CoroutineFailures.fail(reader, "data"))
+        return ArticleFragment.Range1(data = data ?: CoroutineFailures.fail(reader, "data"))
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleFragment.DiamondTransfersRange) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleFragment.Range1) {
         writer.name("data")
         Adapters.list(Adapters.obj(TypedWrapperAdapter7, true)).accept(writer, customScalarAdapters, value.data)
     }

@@ -12,11 +12,11 @@ import app.json.JsonWriter
  * Reads a Range whose data list is required. An empty list is accepted, and only a missing field
  * fails.
  */
-object GroupDataAdapter : Resolver<Range> {
+object GroupDataAdapter : Resolver<VoucherPropertiesFragment.Range> {
   private val RESPONSE_NAMES = listOf("data")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Range {
-    var data: List<SizeCover>? = null
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VoucherPropertiesFragment.Range {
+    var data: List<VoucherPropertiesFragment.CoverDataM>? = null
     while (reader.selectName(RESPONSE_NAMES) == 0) {
       // Each element goes through obj(SizeCoverAdapter). writeValue uses the same wrapper, so the
       // list round-trips.
@@ -27,14 +27,14 @@ object GroupDataAdapter : Resolver<Range> {
       fail(reader, "data")
     }
 
-    return Range(
+    return VoucherPropertiesFragment.Range(
       data = data
     )
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Range) = writeValue(writer, customScalarAdapters, value)
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherPropertiesFragment.Range) = writeValue(writer, customScalarAdapters, value)
 
-  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Range) {
+  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherPropertiesFragment.Range) {
     writer.name("data")
     list(obj(SizeCoverAdapter)).writeValue(writer, customScalarAdapters, value.data)
   }

@@ -9,18 +9,18 @@ import app.coroutine.context.obj
 import r4.JsonReader
 import r4.JsonWriter
 
-object NotificationArticleCommentAdapter : Adapter<Comment> {
+object NotificationArticleCommentAdapter : Adapter<NotificationCommentArticleReplyFragment.Comment> {
     /**
      * Each name's index is its branch number in fromJson, so reordering this list sends values to
      * the wrong fields.
      */
     private val KEYS = listOf("id", "content", "article", "creator")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Comment {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NotificationCommentArticleReplyFragment.Comment {
         var id: String? = null
         var content: String? = null
-        var article: ArticleFragment? = null
-        var creator: Creator? = null
+        var article: NotificationCommentArticleReplyFragment.Article? = null
+        var creator: NotificationCommentArticleReplyFragment.Creator? = null
         // Any result outside 0..3 ends the loop.
         loop@ while (true) {
             when (reader.selectName(KEYS)) {
@@ -42,10 +42,10 @@ object NotificationArticleCommentAdapter : Adapter<Comment> {
         if (creator == null) {
             missingField(reader, "creator")
         }
-        return Comment(id, content, article, creator)
+        return NotificationCommentArticleReplyFragment.Comment(id, content, article, creator)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Comment) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotificationCommentArticleReplyFragment.Comment) {
         writeComment(writer, customScalarAdapters, value)
     }
 
@@ -53,7 +53,7 @@ object NotificationArticleCommentAdapter : Adapter<Comment> {
      * Writes only the four name/value pairs, in fixed order, with no object braces opened or
      * closed here. The content name is written even when its value is null.
      */
-    fun writeComment(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Comment) {
+    fun writeComment(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotificationCommentArticleReplyFragment.Comment) {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("content")

@@ -13,8 +13,8 @@ internal object NotificationTargetAdapter : n4.a_2<Activity2.OnActivityBookmark>
    * Bookmark with three nulls.
    */
   override fun a(reader: r4.f_2, context: n4.a0_2): Activity2.OnActivityBookmark {
-    var article: Activity2.ArticleDetail? = null
-    var series: Activity2.SeriesSummary? = null
+    var article: Activity2.Article2? = null
+    var series: Activity2.Series1? = null
     var location: Activity2.Location? = null
     while (true) {
       when (reader.a1(responseNames)) {

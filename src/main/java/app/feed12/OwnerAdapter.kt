@@ -14,12 +14,12 @@ object OwnerAdapter : Resolver<InboxMessageFragment.Origin> {
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InboxMessageFragment.Origin {
     // The typename is read first to pick the concrete InboxMessageFragment.Origin adapter, and it is handed on to that
     // adapter.
-    val typename = readTypename(reader)
+    val typename = reader.readTypename()
     // Only "Page" and "User" have their own adapters. Any other typename goes to
     // OtherOriginAdapter.
     return when (typename) {
-      "Page" -> PageOriginAdapter.fromJson(reader, customScalarAdapters, typename)
-      "User" -> UserOriginAdapter.read(reader, customScalarAdapters, typename)
+      "Page" -> UserFragmentAdapter2.fromJson(reader, customScalarAdapters, typename)
+      "User" -> PageDataAdapter3.read(reader, customScalarAdapters, typename)
       else -> OtherOriginAdapter.read(reader, customScalarAdapters, typename)
     }
   }
@@ -31,8 +31,8 @@ object OwnerAdapter : Resolver<InboxMessageFragment.Origin> {
   ) {
     // A value of none of these three types writes nothing.
     when (value) {
-      is PageOrigin -> PageOriginAdapter.toJson(writer, customScalarAdapters, value)
-      is UserOrigin -> UserOriginAdapter.write(writer, customScalarAdapters, value)
+      is PageOrigin -> UserFragmentAdapter2.toJson(writer, customScalarAdapters, value)
+      is UserOrigin -> PageDataAdapter3.write(writer, customScalarAdapters, value)
       is OtherOrigin -> OtherOriginAdapter.write(writer, customScalarAdapters, value)
     }
   }

@@ -1,6 +1,6 @@
 package app.feed12
 
-import app.feed12.InboxSubscriptionFragment.OnPage
+import app.feed12.InboxMessageFragment.OnPage
 
 object PageDataAdapter3 {
   private val TYPENAME_KEYS: List<String> = listOf("__typename")
@@ -9,7 +9,7 @@ object PageDataAdapter3 {
     reader: r4.f_2,
     customScalarAdapters: n4.a0_2,
     __typename: String,
-  ): InboxSubscriptionFragment.UserOrigin {
+  ): InboxMessageFragment.UserOrigin {
     // Starts from the caller's __typename, and a "__typename" entry read below replaces it.
     var __typename: String? = __typename
     while (true) {
@@ -29,7 +29,7 @@ object PageDataAdapter3 {
       onPage = TypenameAdapter6.a(reader, customScalarAdapters)
     }
     reader.m()
-    return InboxSubscriptionFragment.UserOrigin(
+    return InboxMessageFragment.UserOrigin(
           __typename = __typename,
           onPage = onPage,
           onUser = TypenameDataAdapter2.a(reader, customScalarAdapters),
@@ -39,7 +39,7 @@ object PageDataAdapter3 {
   fun write(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: InboxSubscriptionFragment.UserOrigin,
+    value: InboxMessageFragment.UserOrigin,
   ) {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)

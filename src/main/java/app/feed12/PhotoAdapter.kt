@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.obj
 
-object PhotoAdapter : Adapter<VoucherFragment.VoucherData> {
+object PhotoAdapter : Adapter<VoucherFragment.Data> {
     /**
      * The branch indexes in fromJson follow this list order, so reordering it also means
      * renumbering the branches
@@ -18,7 +18,7 @@ object PhotoAdapter : Adapter<VoucherFragment.VoucherData> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): VoucherFragment.VoucherData {
+    ): VoucherFragment.Data {
         var id: String? = null
         var pixelate: String? = null
         var sizePhotoM: VoucherFragment.SizePhotoM? = null
@@ -47,7 +47,7 @@ object PhotoAdapter : Adapter<VoucherFragment.VoucherData> {
             missingField(reader, "sizePhotoM")
         }
 
-        return VoucherFragment.VoucherData(
+        return VoucherFragment.Data(
             id = id,
             pixelate = pixelate,
             sizePhotoM = sizePhotoM
@@ -57,7 +57,7 @@ object PhotoAdapter : Adapter<VoucherFragment.VoucherData> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: VoucherFragment.VoucherData,
+        value: VoucherFragment.Data,
     ) {
         // Fields are always written in the order id, pixelate, sizePhotoM, whatever order they
         // were read in

@@ -17,7 +17,7 @@ object SeriesAdapter3 {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
         __typename: String
-    ): ArticleAttachmentAudioAttachment {
+    ): ArticleAudioFragment.ArticleAttachmentAudioAttachment {
         // A local copy lets a "__typename" field in the JSON override the value passed in.
         var __typename = __typename
         
@@ -33,7 +33,7 @@ object SeriesAdapter3 {
                         if (__typename == null) {
                             CoroutineFailures.fail(reader, "__typename")
                         }
-                        return ArticleAttachmentAudioAttachment(__typename, onArticleAttachmentAudio)
+                        return ArticleAudioFragment.ArticleAttachmentAudioAttachment(__typename, onArticleAttachmentAudio)
                     }
                 }
             }
@@ -43,7 +43,7 @@ object SeriesAdapter3 {
     fun writeSeries(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: ArticleAttachmentAudioAttachment
+        value: ArticleAudioFragment.ArticleAttachmentAudioAttachment
     ) {
         // Typename goes out before the audio fields, in the same order it is read.
         writer.name("__typename")

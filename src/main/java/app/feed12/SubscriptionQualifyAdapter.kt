@@ -30,7 +30,7 @@ public object SubscriptionQualifyAdapter : Resolver<MeldeTraSubscriptionFragment
     // Writing picks the adapter by the value's runtime class, mirroring the typename split used
     // when reading.
     when (value) {
-      is MeldeTraSubscriptionFragment.IapProduct -> CommentArticleDataAdapter.write(writer, customScalarAdapters, value)
+      is MeldeTraSubscriptionFragment.IapProductMeldeTraSubscriptionIap_product -> CommentArticleDataAdapter.write(writer, customScalarAdapters, value)
       is MeldeTraSubscriptionFragment.OtherIap_product ->
           IapProductMeldeTraAdapter.writeFragment(writer, customScalarAdapters, value)
     }

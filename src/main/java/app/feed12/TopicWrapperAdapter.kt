@@ -39,7 +39,7 @@ object TopicWrapperAdapter : n4.a_2<Question2> {
      * The fragment's fields are written into the same object right after "__typename", with no key
      * of their own.
      */
-    fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Question2) {
+    override fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Question2) {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         SubscribableEntityAdapter.accept(writer, customScalarAdapters, value.questionFragment)

@@ -1,6 +1,6 @@
 package app.feed12
 
-import app.feed12.CommentArticleResponse.Data
+import app.feed12.ArticleFragment.Data
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -29,7 +29,7 @@ object TypedFragmentAdapter18 : Adapter<Data> {
     reader.rewind()
     // This runs on the rewound object, so it sees __typename too. A failure here is raised before
     // the __typename check below.
-    val commentArticleFragment = CommentArticleFragmentAdapter.fromJson(reader, customScalarAdapters)
+    val commentArticleFragment = PostAdapter3.fromJson(reader, customScalarAdapters)
     if (__typename == null) {
       missingField(reader, "__typename")
     }
@@ -48,7 +48,7 @@ object TypedFragmentAdapter18 : Adapter<Data> {
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // No name is written first, so the fragment's fields go into the same object as __typename.
-    CommentArticleFragmentAdapter.toJson(writer, customScalarAdapters,
+    PostAdapter3.toJson(writer, customScalarAdapters,
         value.commentArticleFragment)
   }
 }

@@ -10,10 +10,10 @@ import app.json.JsonWriter
 /**
  * Holds __typename plus the fields that ProfileArticlesAdapter reads from the same object.
  */
-object TypedTargetAdapter : Resolver<ArticleSeriesFragment.SeriesNavigationData> {
+object TypedTargetAdapter : Resolver<ArticleSeriesFragment.Data> {
   private val fieldNames = listOf("__typename")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleSeriesFragment.SeriesNavigationData {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleSeriesFragment.Data {
     var __typename: String? = null
 
     while (true) {
@@ -33,7 +33,7 @@ object TypedTargetAdapter : Resolver<ArticleSeriesFragment.SeriesNavigationData>
     // This is checked after the fragment, so errors inside the fragment surface first.
     if (__typename == null) CoroutineFailures.fail(reader, "__typename")
 
-    return ArticleSeriesFragment.SeriesNavigationData(
+    return ArticleSeriesFragment.Data(
       __typename = __typename,
       seriesNavigationFragment = seriesNavigationFragment
     )
@@ -42,7 +42,7 @@ object TypedTargetAdapter : Resolver<ArticleSeriesFragment.SeriesNavigationData>
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ArticleSeriesFragment.SeriesNavigationData,
+    value: ArticleSeriesFragment.Data,
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)

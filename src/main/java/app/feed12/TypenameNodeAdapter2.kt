@@ -10,8 +10,8 @@ import app.json.JsonWriter
 /**
  * A Node pairs __typename with the account fragment, and both are read from the same JSON object.
  */
-object TypenameNodeAdapter2 : Resolver<UserAccountWithCoverFragment.Node> {
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserAccountWithCoverFragment.Node {
+object TypenameNodeAdapter2 : Resolver<ZalreVioEditModels.UpdaterAccount> {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalreVioEditModels.UpdaterAccount {
         var __typename: String? = null
         // Stops at the first name that is not "__typename". The rewind then lets the fragment
         // adapter read the whole object.
@@ -25,18 +25,18 @@ object TypenameNodeAdapter2 : Resolver<UserAccountWithCoverFragment.Node> {
         if (__typename == null) {
             CoroutineFailures.fail(reader, "__typename")
         }
-        return UserAccountWithCoverFragment.Node(__typename, accountFragment)
+        return ZalreVioEditModels.UpdaterAccount(__typename, accountFragment)
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserAccountWithCoverFragment.Node) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalreVioEditModels.UpdaterAccount) {
         writeFields(writer, customScalarAdapters, value)
     }
 
     private val RESPONSE_NAMES = listOf("__typename")
 
-    fun writeFields(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserAccountWithCoverFragment.Node) {
+    fun writeFields(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalreVioEditModels.UpdaterAccount) {
         writer.name("__typename")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
         // The fragment fields follow __typename with no name of their own, inside the object the
         // caller opened.
         ArticleAttachmentAdapter.write(writer, customScalarAdapters, value.accountFragment)

@@ -18,7 +18,7 @@ object TypenameWrapperAdapter8 {
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
     __typename: String,
-  ): ArticleAttachmentFragment.ArticleAttachmentAudioAttachment {
+  ): ArticleStatsFragment.ArticleAttachmentAudioAttachment {
     var __typename: String? = __typename
     while (true) {
       when (reader.selectName(TYPENAME_NAMES)) {
@@ -34,7 +34,7 @@ object TypenameWrapperAdapter8 {
     if (__typename == null) {
       missingField(reader, "__typename")
     }
-    return ArticleAttachmentFragment.ArticleAttachmentAudioAttachment(
+    return ArticleStatsFragment.ArticleAttachmentAudioAttachment(
       __typename = __typename,
       onArticleAttachmentAudio = onArticleAttachmentAudio
     )
@@ -43,7 +43,7 @@ object TypenameWrapperAdapter8 {
   fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ArticleAttachmentFragment.ArticleAttachmentAudioAttachment,
+    value: ArticleStatsFragment.ArticleAttachmentAudioAttachment,
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

@@ -1,6 +1,6 @@
 package app.feed12
 
-import app.feed12.InboxSubscriptionFragment.OnUser
+import app.feed12.InboxMessageFragment.OnUser
 
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.StringAdapter
@@ -10,7 +10,7 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Builds a InboxSubscriptionFragment.PageOrigin from one object: __typename first, then one read per fragment, each from a
+ * Builds a InboxMessageFragment.PageOrigin from one object: __typename first, then one read per fragment, each from a
  * rewound reader.
  */
 internal object UserFragmentAdapter2 {
@@ -19,7 +19,7 @@ internal object UserFragmentAdapter2 {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
         __typename: String,
-    ): InboxSubscriptionFragment.PageOrigin {
+    ): InboxMessageFragment.PageOrigin {
         var __typename: String? = __typename
         // The caller's __typename is the fallback. The loop stops at the first name that is not
         // __typename.
@@ -41,7 +41,7 @@ internal object UserFragmentAdapter2 {
                 TypenameDataAdapter2.fromJson(reader,
                     customScalarAdapters)
         }
-        return InboxSubscriptionFragment.PageOrigin(
+        return InboxMessageFragment.PageOrigin(
             __typename = __typename,
             onPage = onPage,
             onUser = onUser,
@@ -51,7 +51,7 @@ internal object UserFragmentAdapter2 {
     fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: InboxSubscriptionFragment.PageOrigin,
+        value: InboxMessageFragment.PageOrigin,
     ) {
         writer.name("__typename")
         StringAdapter.accept(writer, customScalarAdapters, value.__typename)
