@@ -24,14 +24,14 @@ object ArticleAdapter7 : Resolver<FeedItem2.OnFeedItemArticle> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): FeedItem2.OnFeedItemArticle {
-        var article: FeedItem2.FeedArticle? = null
+        var article: FeedItem2.Article? = null
 
         while (true) {
             // Any index but 0 ends the loop; a repeated "article" key overwrites the earlier
             // value.
             when (reader.selectName(ARTICLE_NAMES)) {
                 0 -> article = Adapters
-                    .obj(TypedObjectAdapter, nonNull = true)
+                    .obj(TypedObjectAdapter, buffered = true)
                     .resolve(reader, customScalarAdapters)
 
                 else -> break
@@ -54,7 +54,7 @@ object ArticleAdapter7 : Resolver<FeedItem2.OnFeedItemArticle> {
         // caller.
         writer.name("article")
         Adapters
-            .obj(TypedObjectAdapter, nonNull = true)
+            .obj(TypedObjectAdapter, buffered = true)
             .accept(writer, customScalarAdapters, value.article)
     }
 }

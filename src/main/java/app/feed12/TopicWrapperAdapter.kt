@@ -1,6 +1,6 @@
 package app.feed12
 
-import app.feed12.Question2
+import app.feed12.FeedQueryData.Question2
 
 object TopicWrapperAdapter : n4.a_2<Question2> {
     private val RESPONSE_NAMES = listOf("__typename")
@@ -31,15 +31,15 @@ object TopicWrapperAdapter : n4.a_2<Question2> {
         )
     }
 
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Any) {
-        toJson(writer, customScalarAdapters, value as Question2)
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Question2) {
+        toJson(writer, customScalarAdapters, value)
     }
 
     /**
      * The fragment's fields are written into the same object right after "__typename", with no key
      * of their own.
      */
-    fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Question2) {
+    override fun toJson(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Question2) {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         SubscribableEntityAdapter.accept(writer, customScalarAdapters, value.questionFragment)
