@@ -1,6 +1,5 @@
 package app.graphql.adapter
 
-import app.graphql3.PriceQuantityVoucher
 import app.graphql3.VoucherInvoicePreviewQuery
 import app.coroutine.context.Adapter
 import app.coroutine.context.CustomScalarAdapters
@@ -19,7 +18,7 @@ object AmountItemsAdapter : Adapter<VoucherInvoicePreviewQuery.Cart> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VoucherInvoicePreviewQuery.Cart {
     var amount: Double? = null
-    var items: List<PriceQuantityVoucher>? = null
+    var items: List<VoucherInvoicePreviewQuery.Item>? = null
     // selectName returns an index into RESPONSE_NAMES, so 0 is "amount" and 1 is "items". Any
     // other result ends the loop.
     loop@ while (true) {

@@ -39,7 +39,7 @@ object ArticlesConnectionAdapter : Adapter<InvestSecurityPageArticlesQuery.Page>
     return InvestSecurityPageArticlesQuery.Page(
         __typename = typename,
         articles = articles,
-        account = account
+        pageOnAccountFragment = account
     )
   }
 
@@ -54,6 +54,6 @@ object ArticlesConnectionAdapter : Adapter<InvestSecurityPageArticlesQuery.Page>
     RangeAdapter58.obj().toJson(writer, customScalarAdapters, value.articles)
     // The account fragment's fields follow "articles" in the same object, with no key of their
     // own.
-    AccountAdapter.toJson(writer, customScalarAdapters, value.account)
+    AccountAdapter.toJson(writer, customScalarAdapters, value.pageOnAccountFragment)
   }
 }

@@ -14,7 +14,7 @@ object ArticlesFieldAdapter : Resolver<ArticlesQuery.ArticlesData> {
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticlesQuery.ArticlesData {
         // Required field: left null when "articles" is missing, which sends the reader to fail
         // instead of building data.
-        var articles: ArticlesQuery.Articles? = null
+        var articles: ArticlesQuery.ArticleConnection? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Same obj(CountRangeAdapter6) as the write below; both must change together.

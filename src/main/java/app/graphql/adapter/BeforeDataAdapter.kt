@@ -24,7 +24,7 @@ object BeforeDataAdapter : Adapter<PaymentsHistoryQuery.Range> {
      */
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaymentsHistoryQuery.Range {
         var before: String? = null
-        var data: List<PaymentsHistoryQuery.Payment>? = null
+        var data: List<PaymentsHistoryQuery.Data1>? = null
 
         while(true) {
             when (reader.selectName(RESPONSE_NAMES)) {

@@ -1,12 +1,11 @@
 package app.graphql.adapter
 
 import app.coroutine.context.CustomScalarAdapters
-import app.coroutine.context.IdAdapter
+import app.coroutine.context.NullableStringAdapter
 import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 import app.coroutine.context.list
-import app.coroutine.context.withNullability
-import app.feed12.UserPageFragment
+import app.coroutine.context.obj
 import app.graphql3.SharePageQuery
 import app.json.JsonReader
 import app.json.JsonWriter
@@ -25,14 +24,14 @@ object BeforeDataAdapter10 : Resolver<SharePageQuery.Range> {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SharePageQuery.Range {
     var before: String? = null
-    var data: List<UserPageFragment>? = null
+    var data: List<SharePageQuery.Data1>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> before = IdAdapter.resolve(reader, customScalarAdapters)
+        0 -> before = NullableStringAdapter.resolve(reader, customScalarAdapters)
         // Each list element goes through UserPageFragmentAdapter, while the list itself must be
         // present.
-        1 -> data = UserPageFragmentAdapter.withNullability(true).list().resolve(reader, customScalarAdapters)
+        1 -> data = UserPageFragmentAdapter.obj(true).list().resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -44,8 +43,8 @@ object BeforeDataAdapter10 : Resolver<SharePageQuery.Range> {
 
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SharePageQuery.Range) {
     writer.name("before")
-    IdAdapter.accept(writer, customScalarAdapters, value.before)
+    NullableStringAdapter.accept(writer, customScalarAdapters, value.before)
     writer.name("data")
-    UserPageFragmentAdapter.withNullability(true).list().writeValue(writer, customScalarAdapters, value.data)
+    UserPageFragmentAdapter.obj(true).list().writeValue(writer, customScalarAdapters, value.data)
   }
 }

@@ -7,7 +7,7 @@ object BeforeDataAdapter18 : n4.a_2<QuestionsQuery.Range> {
 
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): QuestionsQuery.Range {
         var before: String? = null
-        var data: List<QuestionsQuery.Datum>? = null
+        var data: List<QuestionsQuery.Data1>? = null
         while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
                 // before is nullable and never checked; only data is required.

@@ -17,7 +17,7 @@ object BeforeDataAdapter19: Resolver<LocationArticlesQuery.Range> {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationArticlesQuery.Range {
     var before: String? = null
-    var data: List<LocationArticlesQuery.DataAsArticle>? = null
+    var data: List<LocationArticlesQuery.Data1>? = null
 
     while(true) {
       when(reader.selectName(RESPONSE_NAMES)) {

@@ -18,7 +18,7 @@ object BeforeDataAdapter20 : Resolver<PersonalizationUserQuery.Range> {
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PersonalizationUserQuery.Range {
         var before: String? = null
-        var data: List<PersonalizationUserQuery.Data>? = null
+        var data: List<PersonalizationUserQuery.Data1>? = null
 
         while(true) {
             when (reader.selectName(RESPONSE_NAMES)) {

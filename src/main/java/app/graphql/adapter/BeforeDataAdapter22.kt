@@ -4,7 +4,6 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.graphql3.ArticleReadingSectionBottomQuery.Data
 import app.graphql3.ArticleReadingSectionBottomQuery.Range
 import app.util.AbstractQueueBase
 import json.JsonReader
@@ -18,7 +17,7 @@ object BeforeDataAdapter22: Resolver<Range> {
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Range {
         var before: String? = null
         // Only "data" is required. "before" may stay null.
-        var data: List<Data>? = null
+        var data: List<app.graphql3.ArticleReadingSectionBottomQuery.Data1>? = null
 
         while (true) {
             when (reader.selectName(responseNames)) {

@@ -11,11 +11,11 @@ object BeforeDataAdapter23 : n4.a_2<CommentArticleReactionQuery.Range> {
 
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): CommentArticleReactionQuery.Range {
         var before: String? = null
-        var data: List<CommentArticleReactionQuery.EntitiesWithTypename?>? = null
+        var data: List<CommentArticleReactionQuery.Data1?>? = null
         while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
                 0 -> before = n4.b_2.i.a(reader, customScalarAdapters)
-                1 -> data = n4.b_2.a(n4.b_2.c(TypenameFragmentAdapter18, true)).a(reader, customScalarAdapters)
+                1 -> data = n4.b_2.a(n4.b_2.b(n4.b_2.c(TypenameFragmentAdapter18, true))).a(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -33,6 +33,6 @@ object BeforeDataAdapter23 : n4.a_2<CommentArticleReactionQuery.Range> {
         n4.b_2.i.b(writer, customScalarAdapters, value.before)
         writer.p0("data")
         // Writes before and then data, in list order, and writes before even when it is null.
-        n4.b_2.a(n4.b_2.c(TypenameFragmentAdapter18, true)).b(writer, customScalarAdapters, value.data)
+        n4.b_2.a(n4.b_2.b(n4.b_2.c(TypenameFragmentAdapter18, true))).b(writer, customScalarAdapters, value.data)
     }
 }

@@ -7,7 +7,6 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.list
 import app.coroutine.context.obj
 import app.graphql3.DraftArticlesQuery.Range
-import app.graphql3.TypenameUpdatedTime
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -20,7 +19,7 @@ object BeforeDataAdapter24 : Resolver<Range> {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Range {
     var before: String? = null
-    var `data`: List<TypenameUpdatedTime>? = null
+    var `data`: List<app.graphql3.DraftArticlesQuery.Data1>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // An absent "before" leaves it null, and no check follows.
@@ -49,6 +48,6 @@ object BeforeDataAdapter24 : Resolver<Range> {
     // Writes with the same list(obj(..., true)) wrapper used for reading, so both sides stay in
     // step.
     list(obj(TypenameUpdatedTimeAdapter, true))
-        .accept(writer, customScalarAdapters, `value`.data)
+        .accept(writer, customScalarAdapters, @Suppress("UNCHECKED_CAST") (`value`.data as List<app.graphql3.DraftArticlesQuery.Data1>))
   }
 }

@@ -1,12 +1,12 @@
 package app.graphql.adapter
 
-import app.graphql3.LocationCategoriesParentQuery.Data
+import app.graphql3.LocationCategoriesParentQuery.Data1
 import app.graphql3.LocationCategoriesParentQuery.Range
 
 object BeforeDataAdapter25 : n4.a_2<Range> {
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Range {
         var before: String? = null
-        var data: List<Data?>? = null
+        var data: List<Data1>? = null
 
         while(true) {
             // Branches 0 and 1 follow the order of RESPONSE_NAMES. Reordering that list changes

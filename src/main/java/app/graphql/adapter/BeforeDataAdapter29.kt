@@ -4,7 +4,6 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.graphql3.ItemBody
 import app.graphql3.TopicLogsQuery.Range
 import app.json.JsonReader
 import app.json.JsonWriter
@@ -22,7 +21,7 @@ object BeforeDataAdapter29 : Resolver<Range> {
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Range {
         var before: String? = null
-        var data: List<ItemBody>? = null
+        var data: List<app.graphql3.TopicLogsQuery.LogItem>? = null
 
         while (true) {
             // selectName gives the field's index in FIELD_NAMES and any other result ends the

@@ -22,7 +22,7 @@ object BeforeDataAdapter33 : Resolver<ShareUserQuery.Range> {
      */
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ShareUserQuery.Range {
         var before: String? = null
-        var data: List<TypenameWrapper>? = null
+        var data: List<ShareUserQuery.Data1>? = null
         loop@while (true) {
             when (reader.selectName(responseNames)) {
                 0 -> before = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)

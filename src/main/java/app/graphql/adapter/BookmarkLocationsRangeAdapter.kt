@@ -55,7 +55,7 @@ object BookmarkLocationsRangeAdapter : Resolver<BookmarkLocationsQuery.Range> {
     Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.before)
     writer.name("data")
     Adapters.list(Adapters.obj(ProfileAdapter2,
-        true)).write(writer, customScalarAdapters, value.data)
+        true)).write(writer, customScalarAdapters, @Suppress("UNCHECKED_CAST") (value.data as List<BookmarkLocationsQuery.LocationItem>))
 
   }
 }

@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.obj
 
-object CommentAdapter : Adapter<ReactionCommentArticleSaveMutation.ReactionCommentArticleSave> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReactionCommentArticleSaveMutation.ReactionCommentArticleSave {
+object CommentAdapter : Adapter<ReactionCommentArticleSaveMutation.Reaction_comment_article_save> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReactionCommentArticleSaveMutation.Reaction_comment_article_save {
         var comment: ReactionCommentArticleSaveMutation.Comment? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -21,7 +21,7 @@ object CommentAdapter : Adapter<ReactionCommentArticleSaveMutation.ReactionComme
         }
         // A response lacking the comment key throws through missingField instead of producing a
         // partial result.
-        return ReactionCommentArticleSaveMutation.ReactionCommentArticleSave(
+        return ReactionCommentArticleSaveMutation.Reaction_comment_article_save(
                 comment = comment ?: missingField(reader, "comment")
         )
     }
@@ -29,7 +29,7 @@ object CommentAdapter : Adapter<ReactionCommentArticleSaveMutation.ReactionComme
     /**
      * comment is always written, since the field is non-null.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReactionCommentArticleSaveMutation.ReactionCommentArticleSave) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReactionCommentArticleSaveMutation.Reaction_comment_article_save) {
         writer.name("comment")
         TypenameFragmentAdapter24.obj(true).toJson(writer, customScalarAdapters, value.comment)
     }

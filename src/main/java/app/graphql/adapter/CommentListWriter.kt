@@ -18,7 +18,7 @@ object CommentListWriter {
         // When before is absent, its key is left out rather than written as null.
         if (value.before is Optional2.Present<*>) {
             writer.name("before")
-            Adapters.optional(Adapters.anyScalarAdapter).writeValue(writer, customScalarAdapters, value.before)
+            Adapters.optional(Adapters.NullableStringAdapter).writeValue(writer, customScalarAdapters, value.before)
         }
 
         writer.name("limit")

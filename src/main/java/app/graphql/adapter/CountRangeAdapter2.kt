@@ -16,7 +16,7 @@ object CountRangeAdapter2 : Adapter<UserTopicFollowingsWithPinTopicsQuery.PinTop
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserTopicFollowingsWithPinTopicsQuery.PinTopics {
             var count: Int? = null
-            var range: UserTopicFollowingsWithPinTopicsQuery.PinTopicsRange? = null
+            var range: UserTopicFollowingsWithPinTopicsQuery.Range1? = null
             while (true) {
                 // Fields may arrive in any order. Each branch number is the field's position in
                 // fieldNames, so reordering that list changes which branch reads which field.

@@ -17,7 +17,7 @@ object CountRangeAdapter4: Resolver<UserTopicFollowingsWithPinTopicsQuery.TopicF
       adapters: CustomScalarAdapters
    ): UserTopicFollowingsWithPinTopicsQuery.TopicFollowings {
       var count: Int? = null
-      var range: UserTopicFollowingsWithPinTopicsQuery.TopicFollowingsRange? = null
+      var range: UserTopicFollowingsWithPinTopicsQuery.Range? = null
       while(true) {
          when(reader.selectName(RESPONSE_NAMES)) {
             // Keys may come in either order, so {"range": …, "count": 3} still fills both. A

@@ -7,7 +7,7 @@ object CursorListAdapter : n4.a_2<RelateRange> {
 
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): RelateRange {
         var before: String? = null
-        var data: List<Any>? = null
+        var data: List<app.graphql3.FeedRelateQuery.RelateItem>? = null
         // Here 0 is "before" and 1 is "data", as ordered in RESPONSE_NAMES. Any other result ends
         // the loop.
         while (true) {

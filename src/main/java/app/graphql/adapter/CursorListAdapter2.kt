@@ -17,7 +17,7 @@ object CursorListAdapter2 : Resolver<SearchQuery.Range> {
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SearchQuery.Range {
     var before: String? = null
-    var `data`: List<SearchQuery.Datum1>? = null
+    var `data`: List<SearchQuery.Data1>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // before may be null or absent. Either way Range gets null and nothing fails.

@@ -5,12 +5,11 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 import app.graphql3.ShareQuestionQuery.Range
-import app.graphql3.ShareQuestionQuery.TypenameFragment
 import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * before is an optional string and data a required list of TypenameFragment. Branch indices follow
+ * before is an optional string and data a required list of nullable Edge items. Branch indices follow
  * RESPONSE_NAMES.
  */
 object CursorPageAdapter4 : Resolver<Range> {
@@ -22,11 +21,11 @@ object CursorPageAdapter4 : Resolver<Range> {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Range {
     var before: String? = null
-    var data: List<TypenameFragment>? = null
+    var data: List<app.graphql3.ShareQuestionQuery.Edge?>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> before = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
-        1 -> data = Adapters.list(Adapters.nonNull(TypenameFragmentAdapter13, true)).resolve(reader, customScalarAdapters)
+        1 -> data = Adapters.list(Adapters.nullable(Adapters.obj(TypenameFragmentAdapter13, true))).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -46,6 +45,6 @@ object CursorPageAdapter4 : Resolver<Range> {
     Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.before)
     writer.name("data")
     // before is always written ahead of data, as null when unset.
-    Adapters.list(Adapters.nonNull(TypenameFragmentAdapter13, true)).write(writer, customScalarAdapters, value.data)
+    Adapters.list(Adapters.nullable(Adapters.obj(TypenameFragmentAdapter13, true))).write(writer, customScalarAdapters, value.data)
   }
 }

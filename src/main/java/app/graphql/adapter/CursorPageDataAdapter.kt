@@ -17,7 +17,7 @@ object CursorPageDataAdapter : Resolver<InvestSecurityArticlesQuery.Range> {
      */
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InvestSecurityArticlesQuery.Range {
         var before: String? = null
-        var data: List<InvestSecurityArticlesQuery.Cover>? = null
+        var data: List<InvestSecurityArticlesQuery.Data1>? = null
         while (true) {
             when (reader.selectName(PAGE_DATA_KEYS)) {
                 0 -> before = Adapters.optionalString.resolve(reader, customScalarAdapters)

@@ -16,12 +16,12 @@ object DataBeforeAdapter : Resolver<ArticlesPageSeriesQuery.Range> {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ArticlesPageSeriesQuery.Range {
-    var data: List<ArticlesPageSeriesQuery.Datum>? = null
+    var data: List<ArticlesPageSeriesQuery.Data1?>? = null
     var before: String? = null
     // Keys may come in either order. Each branch only stores its value until the loop ends.
     while (true) {
       when (reader.selectName(DATA_BEFORE_KEYS)) {
-        0 -> data = Adapters.list(Adapters.obj(TypenameWithMetaAdapter, true)).resolve(reader,
+        0 -> data = Adapters.list(Adapters.nullable(Adapters.obj(TypenameWithMetaAdapter, true))).resolve(reader,
             customScalarAdapters)
         1 -> before = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
         else -> break
@@ -42,7 +42,7 @@ object DataBeforeAdapter : Resolver<ArticlesPageSeriesQuery.Range> {
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: ArticlesPageSeriesQuery.Range) {
     writer.name("data")
-    Adapters.list(Adapters.obj(TypenameWithMetaAdapter, true)).write(writer, customScalarAdapters,
+    Adapters.list(Adapters.nullable(Adapters.obj(TypenameWithMetaAdapter, true))).write(writer, customScalarAdapters,
         value.data)
     // "before" follows "data" and is written even when null, so both keys always appear.
     writer.name("before")

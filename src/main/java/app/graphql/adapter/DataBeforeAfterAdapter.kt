@@ -15,7 +15,7 @@ object DataBeforeAfterAdapter : Resolver<ArticlesQuery.PageRange> {
   val RESPONSE_NAMES = listOf("data", "before", "after")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticlesQuery.PageRange {
-    var data : List<ArticlesQuery.Datum>? = null
+    var data : List<ArticlesQuery.ArticleItem>? = null
     var before : String? = null
     var after : String? = null
 
@@ -25,8 +25,8 @@ object DataBeforeAfterAdapter : Resolver<ArticlesQuery.PageRange> {
         // Each list element is read by TypenameFragmentAdapter10. Fields may arrive in any order,
         // since each lands in its own variable.
         0 -> data = Adapters.list(Adapters.obj(TypenameFragmentAdapter10, true)).resolve(reader, customScalarAdapters)
-        1 -> before = Adapters.stringScalar.resolve(reader, customScalarAdapters)
-        2 -> after = Adapters.stringScalar.resolve(reader, customScalarAdapters)
+        1 -> before = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
+        2 -> after = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -54,9 +54,9 @@ object DataBeforeAfterAdapter : Resolver<ArticlesQuery.PageRange> {
     Adapters.list(Adapters.obj(TypenameFragmentAdapter10, true)).write(writer, customScalarAdapters, value.data)
 
     writer.name("before")
-    Adapters.stringScalar.write(writer, customScalarAdapters, value.before)
+    Adapters.NullableStringAdapter.write(writer, customScalarAdapters, value.before)
 
     writer.name("after")
-    Adapters.stringScalar.write(writer, customScalarAdapters, value.after)
+    Adapters.NullableStringAdapter.write(writer, customScalarAdapters, value.after)
   }
 }

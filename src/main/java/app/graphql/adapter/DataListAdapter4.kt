@@ -5,7 +5,6 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 import app.coroutine.context.list
 import app.coroutine.context.withNullability
-import app.feed12.TypenameWithFragment
 import app.graphql3.ExploreMenusQuery
 import app.json.JsonReader
 import app.json.JsonWriter
@@ -23,7 +22,7 @@ object DataListAdapter4 : Resolver<ExploreMenusQuery.Range> {
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExploreMenusQuery.Range {
-    var data: List<TypenameWithFragment>? = null
+    var data: List<ExploreMenusQuery.Data1?>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

@@ -7,7 +7,7 @@ internal object DataListAdapter7 : n4.a_2<InvestRecentSearchesQuery.Range> {
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
       InvestRecentSearchesQuery.Range {
-    var data: List<InvestRecentSearchesQuery.Data2>? = null
+    var data: List<InvestRecentSearchesQuery.Data1>? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
         // Each element goes through n4.b_2.c(TypenameAvatarRefAdapter, true). An empty list is

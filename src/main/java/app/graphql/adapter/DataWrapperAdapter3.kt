@@ -17,7 +17,7 @@ object DataWrapperAdapter3: Resolver<Range> {
 
 	override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Range {
 
-		var data: List<app.graphql.adapter.SearchItemLocationAdapter.SearchItemLocation?>? = null
+		var data: List<SearchLocationPoiQuery.SearchItem>? = null
 		while (true) {
 			when (reader.selectName(RESPONSE_NAMES)) {
 				// Each list element goes through SearchItemLocationAdapter wrapped in notNull.

@@ -16,15 +16,14 @@ object DiamondTransfersAdapter : Resolver<DiamondTransfersDiamondUsageQuery.Data
     private val RESPONSE_NAMES = listOf("diamond_transfers")
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DiamondTransfersDiamondUsageQuery.Data {
-        var diamondTransfers: DiamondTransfersDiamondUsageQuery.DiamondTransfers? = null
+        var diamondTransfers: DiamondTransfersDiamondUsageQuery.Diamond_transfers? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> diamondTransfers = Adapters.optional(RangeAdapter38).resolve(reader, customScalarAdapters)
+                0 -> diamondTransfers = Adapters.obj(RangeAdapter38).resolve(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
-        // A null left after the loop, whether the key never appeared or the optional adapter
-        // produced null, is passed to missingField.
+        // A key that never appeared is passed to missingField.
         if (diamondTransfers == null) {
             CoroutineFailures.missingField(reader, "diamond_transfers")
         }
@@ -32,10 +31,10 @@ object DiamondTransfersAdapter : Resolver<DiamondTransfersDiamondUsageQuery.Data
     }
 
     /**
-     * The key is written unconditionally; a null value is handed to the optional adapter.
+     * The key is written unconditionally.
      */
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DiamondTransfersDiamondUsageQuery.Data) {
         writer.name("diamond_transfers")
-        Adapters.optional(RangeAdapter38).accept(writer, customScalarAdapters, value.diamondTransfers)
+        Adapters.obj(RangeAdapter38).accept(writer, customScalarAdapters, value.diamond_transfers)
     }
 }

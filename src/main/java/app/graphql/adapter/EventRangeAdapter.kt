@@ -23,7 +23,7 @@ object EventRangeAdapter: Resolver<ExploreMenusQuery.Explore_menus> {
       var range: ExploreMenusQuery.Range? = null
       while(true) {
          when(reader.selectName(RESPONSE_NAMES)) {
-            0 -> range = Adapters.obj(DataListAdapter).resolve(reader, adapters)
+            0 -> range = Adapters.obj(DataListAdapter4).resolve(reader, adapters)
             else -> break
          }
       }
@@ -36,6 +36,6 @@ object EventRangeAdapter: Resolver<ExploreMenusQuery.Explore_menus> {
 
    fun writeValue(writer: JsonWriter, adapters: CustomScalarAdapters, value: ExploreMenusQuery.Explore_menus) {
       writer.name("range")
-      Adapters.obj(DataListAdapter).accept(writer, adapters, value.range)
+      Adapters.obj(DataListAdapter4).accept(writer, adapters, value.range)
    }
 }

@@ -24,11 +24,11 @@ object FeedItemAdapter3 : Resolver<RecentAndPopularTopicsQuery.FeedItem> {
 	}
 
 	fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecentAndPopularTopicsQuery.FeedItem) {
-		// Dispatch here is by Kotlin subtype, not typename: OnFeedItemTopicEntry and OtherFeedItem
+		// Dispatch here is by Kotlin subtype, not typename: FeedItemTopicData and OtherData
 		// map to the same two adapters used in resolve.
 		when (value) {
-			is RecentAndPopularTopicsQuery.OnFeedItemTopicEntry -> TypenameNodeAdapter.write(writer, customScalarAdapters, value)
-			is RecentAndPopularTopicsQuery.OtherFeedItem -> FeedItemTopicAdapter.writeFeedItemTopic(writer, customScalarAdapters, value)
+			is RecentAndPopularTopicsQuery.FeedItemTopicData -> TypenameNodeAdapter.write(writer, customScalarAdapters, value)
+			is RecentAndPopularTopicsQuery.OtherData -> FeedItemTopicAdapter.writeFeedItemTopic(writer, customScalarAdapters, value)
 		}
 	}
 }

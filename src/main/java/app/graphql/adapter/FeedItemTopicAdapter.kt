@@ -15,7 +15,7 @@ public object FeedItemTopicAdapter {
       reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters,
       typenameTmp: String,
-  ): RecentAndPopularTopicsQuery.OtherFeedItem {
+  ): RecentAndPopularTopicsQuery.OtherData {
       // Starts from the caller's typename. A __typename key in the stream replaces it.
       var typename = typenameTmp
 
@@ -33,27 +33,27 @@ public object FeedItemTopicAdapter {
       // types and scopes. Otherwise onFeedItemTopic is null.
       val onFeedItemTopic: RecentAndPopularTopicsQuery.OnFeedItemTopic? = if
           (TypeConditions.compiledType("FeedItemTopic").matches(customScalarAdapters.possibleTypes,
-          kind_, customScalarAdapters.scopes, null)) {
+          kind_, customScalarAdapters.scope, null)) {
         reader.rewind()
         IdStatTargetTopicAdapter.resolve(reader, customScalarAdapters)
       } else null
 
-      return RecentAndPopularTopicsQuery.OtherFeedItem(
-        typename = kind_,
+      return RecentAndPopularTopicsQuery.OtherData(
+        __typename = kind_,
         onFeedItemTopic = onFeedItemTopic,)
     }
 
     public fun writeFeedItemTopic(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: RecentAndPopularTopicsQuery.OtherFeedItem,
+      `value`: RecentAndPopularTopicsQuery.OtherData,
   ) {
       writer.name("__typename")
       Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
       // Only a non-null topic is written, so a non-matching item writes __typename alone.
       if (value.onFeedItemTopic != null) {
-          IdStatTargetTopicAdapter.serialize(
+          IdStatTargetTopicAdapter.b(
               writer,
               customScalarAdapters,
               value.onFeedItemTopic

@@ -23,7 +23,7 @@ public object FeedItemUnionAdapter : n4.a_2<SelbeZoQuery.FeedItem> {
     when (value) {
       is SelbeZoQuery.FeedItemSeriesData ->
           FragmentHolderAdapter.writeFragment(writer, customScalarAdapters, value)
-      is SelbeZoQuery.FeedItemSeries -> FeedItemSeriesAdapter.writeSeries(writer, customScalarAdapters, value)
+      is SelbeZoQuery.OtherFeedItemData -> FeedItemSeriesAdapter.writeSeries(writer, customScalarAdapters, value)
     }
   }
 

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.adapter2.KeyScalarAdapter
-import app.adapter2.ScalarAdapter12
+import app.adapter2.InvestSecurityArticleSentimentAdapter
 import app.graphql3.InvestSecurityArticlesQuery
 
 /**
@@ -30,9 +30,9 @@ object InvestSecurityArticlesVariablesAdapter {
 
         if (this@run.sentiment is n4.y0_2.c_2<*>) {
             writer.p0("sentiment")
-            // sentiment goes through ScalarAdapter12 inside the wrapping. The other optional
+            // sentiment goes through InvestSecurityArticleSentimentAdapter inside the wrapping. The other optional
             // variables share n4.b_2.i.
-            n4.b_2.e(n4.b_2.b(ScalarAdapter12)).b(writer, customScalarAdapters, this@run.sentiment)
+            n4.b_2.e(n4.b_2.b(InvestSecurityArticleSentimentAdapter)).b(writer, customScalarAdapters, this@run.sentiment)
         }
         if (this@run.dateBefore is n4.y0_2.c_2<*>) {
             writer.p0("dateBefore")

@@ -23,7 +23,7 @@ object IdAdapter2 : n4.a_2<AccountByAliasQuery.OnPage> {
 
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: AccountByAliasQuery.OnPage) {
         writer.p0("id")
-        n4.b_2.a.b(writer, customScalarAdapters, value.id)
+        n4.b_2.a.b(writer, customScalarAdapters, value.getId())
     }
 
     private val RESPONSE_NAMES = ej0.t_2.e(

@@ -9,6 +9,6 @@ object IdInputWriter {
     fun write(writer: JsonWriter, value: InvestSecurityUnlockMutation, customScalarAdapters: CustomScalarAdapters, emitDefaultValues: Boolean) {
         // The JSON variable is named "id", though the property is securityId.
         writer.name("id")
-        StringAdapter.accept(writer, customScalarAdapters, value.securityId)
+        StringAdapter.accept(writer, customScalarAdapters, value.id)
     }
 }

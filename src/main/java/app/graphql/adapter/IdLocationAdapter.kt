@@ -16,7 +16,7 @@ object IdLocationAdapter : Resolver<ReviewLocationSaveMutation.ReviewLocationSav
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             ReviewLocationSaveMutation.ReviewLocationSaveResult {
         var id: String? = null
-        var location: ReviewLocationSaveMutation.Location2? = null
+        var location: ReviewLocationSaveMutation.Location? = null
 
         while (true) {
             // Fields may come in any order: index 0 is id, 1 is location, and anything else ends

@@ -4,10 +4,10 @@ import app.graphql3.QuestionModifiedTimeWatcherQuery
 import app.schema.DateType
 import java.util.Calendar
 
-object IdModifiedTimeAdapter : n4.a_2<QuestionModifiedTimeWatcherQuery.Question2> {
+object IdModifiedTimeAdapter : n4.a_2<QuestionModifiedTimeWatcherQuery.Question> {
   private val RESPONSE_NAMES = listOf("id", "modified_time")
 
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): QuestionModifiedTimeWatcherQuery.Question2 {
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): QuestionModifiedTimeWatcherQuery.Question {
     var id: String? = null
     var modifiedTime: Calendar? = null
 
@@ -23,7 +23,7 @@ object IdModifiedTimeAdapter : n4.a_2<QuestionModifiedTimeWatcherQuery.Question2
 
     // A field that was never read goes to n4.f_2.a with its response name instead of reaching the
     // constructor as null.
-    return QuestionModifiedTimeWatcherQuery.Question2(
+    return QuestionModifiedTimeWatcherQuery.Question(
         id = id ?: n4.f_2.a(reader, "id"),
         modifiedTime = modifiedTime ?: n4.f_2.a(reader, "modified_time")
     )
@@ -32,7 +32,7 @@ object IdModifiedTimeAdapter : n4.a_2<QuestionModifiedTimeWatcherQuery.Question2
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: QuestionModifiedTimeWatcherQuery.Question2,
+    value: QuestionModifiedTimeWatcherQuery.Question,
   ) {
     writer.p0("id")
     n4.b_2.a.b(writer, customScalarAdapters, value.id)

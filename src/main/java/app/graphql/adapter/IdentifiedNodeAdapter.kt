@@ -4,6 +4,7 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
+import app.feed12.VoucherPropertiesAdapter
 import app.graphql3.VoucherUnitsFeedQuery
 import json.JsonReader
 import json.JsonWriter

@@ -9,7 +9,7 @@ object InboxSubscriptionDataAdapter : n4.a_2<InboxSubscriptionWatcherQuery.Data>
   private val RESPONSE_NAMES = listOf("inbox_subscription")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): InboxSubscriptionWatcherQuery.Data {
-    var _inboxSubscription: InboxSubscriptionWatcherQuery.InboxSubscriptionField? = null
+    var _inboxSubscription: InboxSubscriptionWatcherQuery.Inbox_subscription? = null
 
     loop@ while (true) {
       @Suppress("NON_EXHAUSTIVE_WHEN") when (reader.a1(RESPONSE_NAMES)) {

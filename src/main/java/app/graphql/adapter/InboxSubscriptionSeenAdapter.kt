@@ -40,12 +40,12 @@ object InboxSubscriptionSeenAdapter : Resolver<Data> {
         }
 
         return Data(
-            inboxSubscriptionSeen = inboxSubscriptionSeen,
+            inbox_subscription_seen = inboxSubscriptionSeen,
         )
     }
 
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
         writer.name("inbox_subscription_seen")
-        Adapters.obj(TypenameWithNodeAdapter2, true).accept(writer, customScalarAdapters, value.inboxSubscriptionSeen)
+        Adapters.obj(TypenameWithNodeAdapter2, true).accept(writer, customScalarAdapters, value.inbox_subscription_seen)
     }
 }

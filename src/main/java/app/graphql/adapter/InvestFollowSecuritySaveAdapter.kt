@@ -16,7 +16,7 @@ object InvestFollowSecuritySaveAdapter : Adapter<InvestFollowSecuritySaveMutatio
       when (reader.selectName(RESPONSE_NAMES)) {
         // nullable() turns a JSON null into a Kotlin null before obj() would try to open an
         // object.
-        0 -> investFollowSecuritySave = InvestSecurityAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        0 -> investFollowSecuritySave = InvestSecurityAdapter4.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,7 +31,7 @@ object InvestFollowSecuritySaveAdapter : Adapter<InvestFollowSecuritySaveMutatio
     // A null value is written as an explicit JSON null rather than left out, so fromJson reads
     // back the same value.
     writer.name("invest_follow_security_save")
-    InvestSecurityAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.investFollowSecuritySave)
+    InvestSecurityAdapter4.obj().nullable().toJson(writer, customScalarAdapters, value.investFollowSecuritySave)
   }
 
   private val RESPONSE_NAMES = listOf("invest_follow_security_save")

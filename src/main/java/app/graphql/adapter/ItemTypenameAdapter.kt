@@ -20,7 +20,7 @@ object ItemTypenameAdapter : Resolver<NorteViaWatcherQuery.Series> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Any,
+    value: NorteViaWatcherQuery.Series,
   ): Unit {
     writeItemTypename(writer, customScalarAdapters, value)
   }

@@ -13,7 +13,7 @@ object ItemsPhotoSizeWriter {
         writer.name("items")
         // Each entry goes through VoucherQuantityInputAdapter. The "items" key is written even for
         // an empty list.
-        list(obj(VoucherQuantityInputAdapter)).accept(writer, customScalarAdapters, value.items)
+        list(obj(VoucherQuantityInputAdapter)).accept(writer, customScalarAdapters, @Suppress("UNCHECKED_CAST") (value.items as List<app.schema.VoucherPurchaseInput>))
         writer.name("sizeProfilePhotoS")
         KeyScalarAdapter.writeValue(writer, customScalarAdapters, value.sizeProfilePhotoS)
         writer.name("sizePhotoM")

@@ -17,7 +17,7 @@ internal object ItemsWithNoteWriter {
         emitDefaults: Boolean,
     ) {
         writer.p0("items")
-        b_2.a(b_2.c(VoucherQuantityInputAdapter)).d(writer, customScalarAdapters, value.items)
+        b_2.a(b_2.c(VoucherQuantityInputAdapter)).d(writer, customScalarAdapters, @Suppress("UNCHECKED_CAST") (value.items as List<app.schema.VoucherPurchaseInput>))
 
         // "note" is written only when it is an n4.y0_2.c_2; otherwise the key is left out
         // entirely. "items" is always written.

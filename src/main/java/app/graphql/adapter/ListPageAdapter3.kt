@@ -13,14 +13,14 @@ import com.apollographql.apollo3.api.obj
 object ListPageAdapter3 : Adapter<OfficialAccountPagesQuery.Range> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OfficialAccountPagesQuery.Range {
     var before: String? = null
-    var data: List<OfficialAccountPagesQuery.Data>? = null
+    var data: List<OfficialAccountPagesQuery.Data1>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // A missing or null before cursor leaves it null.
         0 -> before = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        // obj(true) buffers each element so DataAdapter can rewind within it.
-        1 -> data = DataAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
+        // obj(true) buffers each element so TypenameFragmentAdapter27 can rewind within it.
+        1 -> data = TypenameFragmentAdapter27.obj(true).list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,7 +36,7 @@ object ListPageAdapter3 : Adapter<OfficialAccountPagesQuery.Range> {
     writer.name("before")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.before)
     writer.name("data")
-    DataAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.data)
+    TypenameFragmentAdapter27.obj(true).list().toJson(writer, customScalarAdapters, value.data)
   }
 
   /**

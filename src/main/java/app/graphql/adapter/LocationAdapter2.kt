@@ -14,7 +14,7 @@ object LocationAdapter2 : Resolver<LocationReviewsQuery.Data> {
     private val RESPONSE_NAMES = listOf("location")
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationReviewsQuery.Data {
-        var location: LocationReviewsQuery.LocationData? = null
+        var location: LocationReviewsQuery.Location? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

@@ -14,7 +14,7 @@ internal object LocationAdapter4 : Resolver<LocationFeedWatcherQuery.Data> {
   private val locationKeys = listOf("location")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationFeedWatcherQuery.Data {
-    var location: LocationFeedWatcherQuery.Location2? = null
+    var location: LocationFeedWatcherQuery.Location? = null
 
     while (true) {
       when (reader.selectName(locationKeys)) {

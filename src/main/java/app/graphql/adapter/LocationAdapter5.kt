@@ -28,7 +28,7 @@ object LocationAdapter5 : Resolver<LocationQuery.Data> {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       LocationQuery.Data {
-    var location: LocationQuery.Location1? = null
+    var location: LocationQuery.Location? = null
     while (true) {
       // Index 0 is "location". Any other index ends the loop, leaving location null if it was not
       // seen.

@@ -11,14 +11,14 @@ object LocationNestedAdapter : Resolver<LocationVouchersQuery.Data> {
   private val RESPONSE_NAMES: List<String> = listOf("location")
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationVouchersQuery.Data) {
-    toJson(writer, customScalarAdapters, value)
+    write(writer, customScalarAdapters, value)
   }
 
   /**
    * Only "location" is read. Any other selectName result ends the loop.
    */
   public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationVouchersQuery.Data {
-    var location: LocationVouchersQuery.Location2? = null
+    var location: LocationVouchersQuery.Location? = null
     while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
             0 -> location = Adapters.nullable(Adapters.obj(VouchersAdapter3)).resolve(reader, customScalarAdapters)
@@ -30,7 +30,7 @@ object LocationNestedAdapter : Resolver<LocationVouchersQuery.Data> {
     return LocationVouchersQuery.Data(location)
   }
 
-  fun toJson(
+  fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: LocationVouchersQuery.Data

@@ -22,15 +22,13 @@ object MeldeTraArticlesDataAdapter : Resolver<MeldeTraArticlesQuery.Data> {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       MeldeTraArticlesQuery.Data {
-    var meldeTraArticles: List<MeldeTraArticlesQuery.MeldeTraArticle?>? =
+    var meldeTraArticles: List<MeldeTraArticlesQuery.MeldeTraArticle>? =
         null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        // There are two levels of nullability. The list must be present, but each element may be
-        // null, so [null, {...}] gives a list of two with a null first entry.
-        0 -> meldeTraArticles = Adapters.list(Adapters.nullable(Adapters.obj(TypedTargetAdapter2,
-            true))).resolve(reader, customScalarAdapters)
+        0 -> meldeTraArticles = Adapters.list(Adapters.obj(TypedTargetAdapter2,
+            true)).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -51,8 +49,8 @@ object MeldeTraArticlesDataAdapter : Resolver<MeldeTraArticlesQuery.Data> {
       value: MeldeTraArticlesQuery.Data) {
     writer.name("qualify_extend_articles")
     // Uses the same adapter chain as resolve, so a written value has the shape resolve expects.
-    Adapters.list(Adapters.nullable(Adapters.obj(TypedTargetAdapter2,
-        true))).write(writer, customScalarAdapters, value.meldeTraArticles)
+    Adapters.list(Adapters.obj(TypedTargetAdapter2,
+        true)).write(writer, customScalarAdapters, value.meldeTraArticles)
 
   }
 }

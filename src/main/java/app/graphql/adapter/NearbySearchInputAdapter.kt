@@ -45,9 +45,7 @@ object NearbySearchInputAdapter {
     writer.name("limit")
     IntAdapter.toJson(writer, customScalarAdapters, value.limit)
 
-    // The wire key "sizeProfilePhotoS" differs from the property name sizeProfilePhotoSize, so
-    // renaming the property leaves the key unchanged.
     writer.name("sizeProfilePhotoS")
-    KeyScalarAdapter.toJson(writer, customScalarAdapters, value.sizeProfilePhotoSize)
+    KeyScalarAdapter.toJson(writer, customScalarAdapters, value.sizeProfilePhotoS)
   }
 }

@@ -4,6 +4,7 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
+import app.feed12.NotificationFragmentAdapter3
 import app.feed12.NotificationItem
 import app.graphql3.NotificationsQuery
 import app.json.JsonReader

@@ -36,6 +36,6 @@ object ObjectIdAdapter : Resolver<OnUser> {
 
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnUser) {
         writer.name("id")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.getId())
     }
 }

@@ -15,7 +15,7 @@ object OfficialAccountPagesAdapter : a_2<OfficialAccountPagesQuery.Data> {
     private val RESPONSE_NAMES = listOf("official_account_pages")
 
     override fun a(reader: f_2, customScalarAdapters: a0_2): OfficialAccountPagesQuery.Data {
-        var officialAccountPages: OfficialAccountPagesQuery.OfficialAccountPages? = null
+        var officialAccountPages: OfficialAccountPagesQuery.Official_account_pages? = null
 
         loop@ while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
@@ -33,6 +33,6 @@ object OfficialAccountPagesAdapter : a_2<OfficialAccountPagesQuery.Data> {
 
     override fun b(writer: h_2, customScalarAdapters: a0_2, value: OfficialAccountPagesQuery.Data) {
         writer.p0("official_account_pages")
-        b_2.d(RangeAdapter60, false).b(writer, customScalarAdapters, value.officialAccountPages)
+        b_2.d(RangeAdapter60, false).b(writer, customScalarAdapters, value.official_account_pages)
     }
 }

@@ -21,12 +21,10 @@ internal object PageDataAdapter4 : Resolver<ActivitiesRange> {
      */
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ActivitiesRange {
       var before: String? = null
-      var data: MutableList<ActivityNode?>? = null
+      var data: List<ActivityNode>? = null
       while (true) {
         when (reader.selectName(RESPONSE_FIELDS)) {
           0 -> before = Adapters.CursorAdapter.resolve(reader, customScalarAdapters)
-          // The list itself must be present, but its entries may be null, so users of data must
-          // handle null items.
           1 -> data = Adapters.list(Adapters.obj(TypenameWithInfoAdapter, true)).resolve(reader, customScalarAdapters)
           else -> break
         }

@@ -34,8 +34,8 @@ object PageNodeAdapter2 {
     // Each fragment reads the same object again from its start
     reader.rewind()
     // The user fragment is always parsed, whatever the type.
-    val _onUser: PageAccountBansQuery.TypenameAndPayload = TypenameAndPayloadAdapter.fromJson(reader, customScalarAdapters)
-    var _onPage: PageAccountBansQuery.TypenameAndOtherFragment? = null
+    val _onUser: PageAccountBansQuery.OnUser = TypenameAndPayloadAdapter.fromJson(reader, customScalarAdapters)
+    var _onPage: PageAccountBansQuery.OnPage? = null
     // The page fragment is parsed only when __typename matches Page under the current false
     // variables and deferred fragments.
     if (possibleTypes("Page").evaluate(customScalarAdapters.falseVariables, __typename,

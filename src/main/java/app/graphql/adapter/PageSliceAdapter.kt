@@ -17,11 +17,11 @@ internal object PageSliceAdapter : Resolver<VoucherUnitsQuery.Range> {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VoucherUnitsQuery.Range {
     var before: String? = null
-    var data: List<VoucherUnitsQuery.Data1>? = null
+    var data: List<VoucherUnitsQuery.Data1?>? = null
     while(true) {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> before = Adapters.CursorAdapter.resolve(reader, customScalarAdapters)
-        1 -> data = Adapters.list(Adapters.obj(TypedFragmentAdapter, true)).resolve(reader, customScalarAdapters)
+        1 -> data = Adapters.list(Adapters.nullable(Adapters.obj(TypedFragmentAdapter, true))).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,7 +37,7 @@ internal object PageSliceAdapter : Resolver<VoucherUnitsQuery.Range> {
     writer.name("before")
     Adapters.CursorAdapter.accept(writer, customScalarAdapters, value.before)
     writer.name("data")
-    Adapters.list(Adapters.obj(TypedFragmentAdapter, true)).accept(writer, customScalarAdapters,
+    Adapters.list(Adapters.nullable(Adapters.obj(TypedFragmentAdapter, true))).accept(writer, customScalarAdapters,
         value.data)
   }
 }

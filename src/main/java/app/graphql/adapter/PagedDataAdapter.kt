@@ -17,7 +17,7 @@ object PagedDataAdapter : Resolver<UserTopicFollowingsWithPinTopicsQuery.Range> 
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserTopicFollowingsWithPinTopicsQuery.Range {
         var before: String? = null
-        var data: List<UserInboxSubscriptionFragment>? = null
+        var data: List<UserTopicFollowingsWithPinTopicsQuery.Data1>? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

@@ -6,7 +6,7 @@ object PagedDataAdapter5 : n4.a_2<Range> {
     private val RESPONSE_NAMES = listOf("data", "before")
 
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Range {
-        var data: List<Any>? = null
+        var data: List<app.graphql3.DiamondTransfersByArticleQuery.Data1>? = null
         var before: String? = null
         // Branch numbers follow the order of RESPONSE_NAMES: 0 is "data" and 1 is "before". Any
         // other result ends the loop.

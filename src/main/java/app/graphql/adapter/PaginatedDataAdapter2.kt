@@ -20,7 +20,7 @@ public object PaginatedDataAdapter2 :
   public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PersonalizationUserRankTopicsQuery.Range {
     var before: String? = null
-    var data: List<PersonalizationUserRankTopicsQuery.Data2>? = null
+    var data: List<PersonalizationUserRankTopicsQuery.Data1>? = null
     while(true) {
       // Index 0 is "before" and 1 is "data"; any other result ends the loop.
       when (reader.a1(RESPONSE_NAMES.RESPONSE_NAMES)) {

@@ -9,10 +9,8 @@ import json.JsonWriter
 
 object ProfileVariablesAdapter3 {
     fun writeVariables(writer: JsonWriter, value: SeriesDeleteMutation, customScalarAdapters: CustomScalarAdapters, auto_cast: Boolean) {
-        // The seriesId property is sent under the key "id", which must match the variable name the
-        // mutation declares.
         writer.name("id")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.seriesId)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
         // asUser and asPage get a key only when Present; otherwise they are left out rather than
         // sent as null.
         if (value.asUser is Optional2.Present<*>) {

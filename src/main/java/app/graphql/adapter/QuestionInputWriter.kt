@@ -19,7 +19,7 @@ public object QuestionInputWriter {
     withDefaults: Boolean,
   ) {
     writer.p0("questionInput")
-    Adapters.obj(SearchInputAdapter.instance).accept(writer, customScalarAdapters,
+    Adapters.obj(app.adapter2.SearchInputAdapter).accept(writer, customScalarAdapters,
         value.questionInput)
 
     writer.p0("sizePostTeaserM")

@@ -14,7 +14,7 @@ object RangeAdapter27 : n4.a_2<SearchLocationNearByQuery.Search_location> {
       // Only `range` is matched; any other field name ends the loop.
       when (reader.a1(RANGE_FIELD_NAMES)) {
         0 -> range =
-          n4.b_2.d(RangeAdapter26).a(reader, customScalarAdapters)
+          n4.b_2.d(ListPageAdapter2).a(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,6 +30,6 @@ object RangeAdapter27 : n4.a_2<SearchLocationNearByQuery.Search_location> {
     value: SearchLocationNearByQuery.Search_location,
   ) {
     writer.p0("range")
-    n4.b_2.d(RangeAdapter26).b(writer, customScalarAdapters, value.range)
+    n4.b_2.d(ListPageAdapter2).b(writer, customScalarAdapters, value.range)
   }
 }

@@ -33,6 +33,6 @@ object RangeAdapter36: Resolver<BookmarkSeriesesField> {
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookmarkSeriesesField) {
         writer.name("range")
         // Must mirror resolve: the same adapter, with no nullable wrapper.
-        Adapters.obj(PagedDataAdapter9).accept(writer, customScalarAdapters, value.range)
+        Adapters.obj(PagedDataAdapter9).accept(writer, customScalarAdapters, value.range())
     }
 }

@@ -12,7 +12,7 @@ object RangeAdapter40 : n4.a_2<Vouchers> {
         var range: Range? = null
         while(true) {
             when (reader.a1(RESPONSE_NAMES)) {
-                0 -> range = n4.b_2.c(RangeSecondAdapter).a(reader, customScalarAdapters)
+                0 -> range = n4.b_2.c(BeforeDataAdapter22).a(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -24,9 +24,9 @@ object RangeAdapter40 : n4.a_2<Vouchers> {
 
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: Vouchers) {
         writer.p0("range")
-        // This is the same RangeSecondAdapter chain as in a, so written output reads back the
+        // This is the same BeforeDataAdapter22 chain as in a, so written output reads back the
         // same.
-        n4.b_2.c(RangeSecondAdapter).b(writer, customScalarAdapters, value.range)
+        n4.b_2.c(BeforeDataAdapter22).b(writer, customScalarAdapters, value.range)
     }
 
     private val RESPONSE_NAMES = listOf("range")

@@ -25,6 +25,6 @@ object RangeWrapperAdapter9 : n4.a_2<BookmarkArticlesField> {
     override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2,
             value: BookmarkArticlesField) {
         writer.p0("range")
-        n4.b_2.d(CursorPageAdapter7, false, 1, null).b(writer, customScalarAdapters, value.range)
+        n4.b_2.d(CursorPageAdapter7, false, 1, null).b(writer, customScalarAdapters, value.range())
     }
 }

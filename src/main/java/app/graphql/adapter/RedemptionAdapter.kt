@@ -46,7 +46,7 @@ internal object RedemptionAdapter : a_2<VoucherUnitRedeemMutation.VoucherUnitRed
         writer.p0("redeemed_time")
         // The Calendar adapter is looked up from customScalarAdapters by DateType.type on every
         // call, here and in the read loop.
-        b_2.b(customScalarAdapters.f(DateType.type)).b(writer, customScalarAdapters, value.redeemedTime)
+        b_2.b(customScalarAdapters.f<Calendar>(DateType.type)).b(writer, customScalarAdapters, value.redeemedTime)
         writer.p0("status")
         // "status" is written through RegionEnumAdapter.encode and read back through
         // RegionEnumAdapter.a, so the two must agree on the VoucherUnitStatus form.
@@ -64,7 +64,7 @@ internal object RedemptionAdapter : a_2<VoucherUnitRedeemMutation.VoucherUnitRed
         while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
                 0 -> id = b_2.a.a(reader, customScalarAdapters)
-                1 -> redeemedTime = b_2.b(customScalarAdapters.f(DateType.type)).a(reader, customScalarAdapters)
+                1 -> redeemedTime = b_2.b(customScalarAdapters.f<Calendar>(DateType.type)).a(reader, customScalarAdapters)
                 2 -> status = RegionEnumAdapter.a(reader, customScalarAdapters)
                 else -> break
             }

@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.adapter2.IdTypeInputAdapter
 import app.adapter2.KeyScalarAdapter
-import app.adapter2.ScalarAdapter02
+import app.adapter2.InboxSubscriptionStatusAdapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Optional2
@@ -18,7 +18,7 @@ object RequestInputAdapter {
         Adapters.obj(IdTypeInputAdapter, false).write(writer, customScalarAdapters, value.origin)
 
         writer.name("status")
-        ScalarAdapter02.write(writer, customScalarAdapters, value.status)
+        InboxSubscriptionStatusAdapter.write(writer, customScalarAdapters, value.status)
 
 
         // An absent "before" is left out of the output entirely rather than written as null, while

@@ -17,7 +17,7 @@ object ReviewWriter {
         // keys are always written.
         if (value.id is Optional2.Present<*>) {
             writer.name("id")
-            Adapters.optional(Adapters.StringIdAdapter).write(writer, customScalarAdapters, value.id)
+            Adapters.optional(Adapters.NullableStringAdapter).write(writer, customScalarAdapters, value.id)
         }
         writer.name("review")
         Adapters.nonNull(ReviewInputAdapter, false).accept(writer, customScalarAdapters, value.review)

@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.graphql3.LocationReviewsQuery
 
-object ReviewsAdapter : n4.a_2<LocationReviewsQuery.LocationData> {
+object ReviewsAdapter : n4.a_2<LocationReviewsQuery.Location> {
   /**
    * Index 0 reads id and index 1 reads reviews. Keep this list in the same order as the branches.
    */
@@ -11,11 +11,11 @@ object ReviewsAdapter : n4.a_2<LocationReviewsQuery.LocationData> {
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: LocationReviewsQuery.LocationData
+    value: LocationReviewsQuery.Location
   ) = write(writer, customScalarAdapters, value)
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-      LocationReviewsQuery.LocationData {
+      LocationReviewsQuery.Location {
     var id: String? = null
     var reviews: LocationReviewsQuery.Reviews? = null
     while (true) {
@@ -31,7 +31,7 @@ object ReviewsAdapter : n4.a_2<LocationReviewsQuery.LocationData> {
       }
     }
 
-    return LocationReviewsQuery.LocationData(
+    return LocationReviewsQuery.Location(
       id = id ?: n4.f_2.a(reader, "id"),
       reviews = reviews ?: n4.f_2.a(reader, "reviews")
     )
@@ -40,7 +40,7 @@ object ReviewsAdapter : n4.a_2<LocationReviewsQuery.LocationData> {
   fun write(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: LocationReviewsQuery.LocationData
+    value: LocationReviewsQuery.Location
   ) {
     val id = value.id
     writer.p0("id")

@@ -14,7 +14,7 @@ object SearchInputWriter {
         // beforeId is only written when a value was given
         if (value.beforeId is n4.y0_2.c_2<*>) {
             writer.p0("beforeId")
-            n4.b_2.e(n4.b_2.i).d(writer, customScalarAdapters, (value.beforeId as n4.y0_2.c_2))
+            n4.b_2.e(n4.b_2.i).d(writer, customScalarAdapters, value.beforeId)
         }
         // limit and sizeProfilePhotoS are always written, even when zero or empty; only beforeId
         // can be left out.

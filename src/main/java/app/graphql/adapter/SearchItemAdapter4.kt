@@ -11,7 +11,7 @@ internal object SearchItemAdapter4 : Resolver<SearchTopQuery.QuestionItem> {
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: SearchTopQuery.QuestionItem) {
     when (value) {
-      is SearchTopQuery.OtherQuestionData -> SearchItemQuestionAdapter.writeSearchItemQuestion(
+      is SearchTopQuery.OtherData1 -> SearchItemQuestionAdapter.writeSearchItemQuestion(
           writer, customScalarAdapters, value)
       is SearchTopQuery.SearchItemQuestionData ->
         TypenameFragmentObjectAdapter.writeFields(writer, customScalarAdapters, value)
@@ -23,11 +23,11 @@ internal object SearchItemAdapter4 : Resolver<SearchTopQuery.QuestionItem> {
     // The typename is read before branching and handed to whichever reader is chosen.
     val typename = reader.readTypename()
     // Only the exact string "SearchItemQuestion" takes this branch. Every other typename,
-    // including unknown ones, goes to TypenameFragmentObjectAdapter.
+    // including unknown ones, goes to SearchItemQuestionAdapter, whose fragment is conditional.
     return if (typename == "SearchItemQuestion") {
-      SearchItemQuestionAdapter.readSearchItemQuestion(reader, customScalarAdapters, typename)
-    } else {
       TypenameFragmentObjectAdapter.readFields(reader, customScalarAdapters, typename)
+    } else {
+      SearchItemQuestionAdapter.readSearchItemQuestion(reader, customScalarAdapters, typename)
     }
   }
 }

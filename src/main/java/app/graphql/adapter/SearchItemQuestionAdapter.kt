@@ -18,7 +18,7 @@ public object SearchItemQuestionAdapter {
       reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters,
       typenameTmp: String,
-  ): SearchTopQuery.OtherQuestionData {
+  ): SearchTopQuery.OtherData1 {
       // Starts from the caller's typename. A __typename key found in the stream replaces it.
       var typename = typenameTmp
 
@@ -36,21 +36,21 @@ public object SearchItemQuestionAdapter {
       // possible types and scopes. Otherwise it stays null.
       val searchItemQuestionFragment: SearchItemQuestionFragment? =
           if (TypeConditions.compiledType("SearchItemQuestion").matches(customScalarAdapters.possibleTypes,
-          kind_, customScalarAdapters.scopes, null)) {
+          kind_, customScalarAdapters.scope, null)) {
         // rewind runs before the fragment adapter reads from the same reader.
         reader.rewind()
         StatTargetItemAdapter.resolve(reader, customScalarAdapters)
       } else null
 
-      return SearchTopQuery.OtherQuestionData(
-        typename = kind_,
+      return SearchTopQuery.OtherData1(
+        __typename = kind_,
         searchItemQuestionFragment = searchItemQuestionFragment,)
     }
 
     public fun writeSearchItemQuestion(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: SearchTopQuery.OtherQuestionData,
+      `value`: SearchTopQuery.OtherData1,
   ) {
       writer.name("__typename")
       Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)

@@ -20,7 +20,7 @@ object SearchLocationPoiAdapter : Resolver<SearchLocationPoiQuery.Data> {
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchLocationPoiQuery.Data {
         var search_location_poi: SearchLocationPoiQuery.Search_location_poi? = null
-        var location: SearchLocationPoiQuery.Location? = null
+        var location: SearchLocationPoiQuery.Location1? = null
 
         // Keys may come in any order. A repeat overwrites, and an unlisted key ends the loop.
         while (true) {

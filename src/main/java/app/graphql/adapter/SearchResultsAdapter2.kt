@@ -18,7 +18,7 @@ public object SearchResultsAdapter2 : Resolver<RecentSearchesQuery.Data> {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       RecentSearchesQuery.Data {
-    var recent_searches: RecentSearchesQuery.Data? = null
+    var recent_searches: RecentSearchesQuery.Recent_searches? = null
     var search_trending: RecentSearchesQuery.Search_trending? = null
     var search_suggest: RecentSearchesQuery.Search_suggest? = null
     loop@while (true) {

@@ -24,7 +24,7 @@ object SeriesAdapter7 : Resolver<SeriesOriginQuery.Data> {
         loop@while (true) {
             when (reader.selectName(responseNames)) {
                 0 -> series = Adapters.nullable(
-                    Adapters.obj(SeriesEntry, true)
+                    Adapters.obj(TypenameWithValueAdapter, true)
                 ).resolve(reader, customScalarAdapters)
                 else -> break@loop
             }
@@ -41,7 +41,7 @@ object SeriesAdapter7 : Resolver<SeriesOriginQuery.Data> {
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesOriginQuery.Data) {
         writer.name("series")
         Adapters.nullable(
-            Adapters.obj(SeriesEntry, true)
+            Adapters.obj(TypenameWithValueAdapter, true)
         ).accept(writer, customScalarAdapters, value.series)
 
     }

@@ -44,7 +44,7 @@ object SeriesesNodeAdapter : Resolver<Data1> {
     `value`: Data1,
   ) {
     writer.name("__typename")
-    StringAdapter.accept(writer, customScalarAdapters, `value`.__typename)
+    StringAdapter.accept(writer, customScalarAdapters, `value`.typename)
     // There is no name call here: the fragment's fields are merged into this object.
     ProfileStatDataAdapter.accept(writer, customScalarAdapters, `value`.norteViaFragment)
   }

@@ -13,18 +13,17 @@ import com.apollographql.apollo3.api.json.JsonWriter
 object SponsorPurchaseInputAdapter2 {
     /**
      * Writes all nine variables unconditionally and in this fixed order; unlike writers that test
-     * Optional2.Present, nothing here can be left out. sponsorTargetInput and purchaseInput still
-     * get their key, and their optional adapters handle any null value.
+     * Optional2.Present, nothing here can be left out.
      */
     fun writeVariables(writer: JsonWriter, value: SponsorPurchaseCreateMutation, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
         writer.name("prototypeId")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.prototypeId)
 
         writer.name("sponsorTargetInput")
-        Adapters.optional(ViewInputAdapter).accept(writer, customScalarAdapters, value.sponsorTargetInput)
+        Adapters.obj(ViewInputAdapter).accept(writer, customScalarAdapters, value.sponsorTargetInput)
 
         writer.name("purchaseInput")
-        Adapters.optional(BudgetInputAdapter).accept(writer, customScalarAdapters, value.purchaseInput)
+        Adapters.obj(BudgetInputAdapter).accept(writer, customScalarAdapters, value.purchaseInput)
 
         // period goes through RawKeyAdapter, while the size variables use
         // KeyScalarAdapter.writeValue; keep each name paired with its adapter.

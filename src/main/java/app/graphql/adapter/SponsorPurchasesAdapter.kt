@@ -17,7 +17,7 @@ object SponsorPurchasesAdapter : Resolver<SponsorPurchasesByBusinessQuery.Data> 
 
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorPurchasesByBusinessQuery.Data) {
         writer.name("sponsor_purchases")
-        Adapters.obj(RangeWrapperAdapter8, false).accept(writer, customScalarAdapters, value.sponsorPurchases)
+        Adapters.obj(RangeWrapperAdapter8, false).accept(writer, customScalarAdapters, value.sponsor_purchases)
     }
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SponsorPurchasesByBusinessQuery.Data {

@@ -5,6 +5,7 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.ArticlePreviewFragment
+import app.feed12.PostAdapter4
 import app.graphql3.DraftAllQuery
 import app.schema.DateType
 import app.json.JsonReader
@@ -24,7 +25,7 @@ object TimestampedAdapter : Resolver<DraftAllQuery.Data2> {
         writer.name("updated_time")
         // The Calendar adapter is looked up from customScalarAdapters by DateType.type on each
         // call, so the date's JSON form depends on what is registered there.
-        customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).accept(writer, customScalarAdapters, value.updatedTime)
+        customScalarAdapters.responseAdapterFor<Calendar>(DateType.type).accept(writer, customScalarAdapters, value.updated_time)
         PostAdapter4.accept(writer, customScalarAdapters, value.articlePreviewFragment)
     }
 

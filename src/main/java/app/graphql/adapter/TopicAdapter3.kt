@@ -16,9 +16,9 @@ internal object TopicAdapter3 : Resolver<Data> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        // topic is read through nullable(LogsAdapter).notNull(), and no CoroutineFailures check
+        // topic is read through nullable(obj(LogsAdapter)), and no CoroutineFailures check
         // follows.
-        0 -> _topic = Adapters.nullable(LogsAdapter).notNull().resolve(reader, customScalarAdapters)
+        0 -> _topic = Adapters.nullable(Adapters.obj(LogsAdapter)).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -32,6 +32,6 @@ internal object TopicAdapter3 : Resolver<Data> {
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
     writer.name("topic")
-    Adapters.nullable(LogsAdapter).notNull().accept(writer, customScalarAdapters, value.topic)
+    Adapters.nullable(Adapters.obj(LogsAdapter)).accept(writer, customScalarAdapters, value.topic)
   }
 }

@@ -43,6 +43,6 @@ object TopicFollowingsAdapter : Resolver<UserTopicFollowingsWithPinTopicsQuery.U
         writer.name("id")
         StringAdapter.accept(writer, customScalarAdapters, value.id)
         writer.name("topic_followings")
-        Adapters.wrap(CountRangeAdapter4).accept(writer, customScalarAdapters, value.topicFollowings)
+        Adapters.wrap(CountRangeAdapter4).accept(writer, customScalarAdapters, value.topic_followings)
     }
 }

@@ -16,7 +16,7 @@ object TransactionsDataAdapter : n4.a_2<UserProfileNavigationQuery.Data> {
             when (reader.a1(RESPONSE_NAMES)) {
                 // Branch 0 pairs with "user" and branch 1 with "diamond_dead_owner_transactions",
                 // following the order of RESPONSE_NAMES.
-                0 -> user = n4.b_2.b(n4.b_2.d(ItemProfileAdapter2, false)).a(reader, customScalarAdapters)
+                0 -> user = n4.b_2.b(n4.b_2.d(StatTargetAdapter, false)).a(reader, customScalarAdapters)
                 1 -> diamondDeadOwnerTransactions = n4.b_2.b(n4.b_2.d(RangeAdapter29, false)).a(reader, customScalarAdapters)
                 else -> break@loop
             }
@@ -33,7 +33,7 @@ object TransactionsDataAdapter : n4.a_2<UserProfileNavigationQuery.Data> {
 
     fun writeValue(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: UserProfileNavigationQuery.Data) {
         writer.p0("user")
-        n4.b_2.b(n4.b_2.d(ItemProfileAdapter2, false)).b(writer, customScalarAdapters, value.user)
+        n4.b_2.b(n4.b_2.d(StatTargetAdapter, false)).b(writer, customScalarAdapters, value.user)
         // The key stays snake_case even though the property is camelCase.
         writer.p0("diamond_dead_owner_transactions")
         n4.b_2.b(n4.b_2.d(RangeAdapter29, false)).b(writer, customScalarAdapters, value.diamond_dead_owner_transactions)

@@ -4,7 +4,7 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.feed12.SponsorInvoiceItem
+import app.feed12.SponsorInvoiceItemFragment
 import app.feed12.SponsorPurchaseAdapter
 import app.graphql3.PaymentDetailQuery
 import app.json.JsonReader
@@ -18,7 +18,7 @@ internal object TypedBalanceAdapter : Resolver<PaymentDetailQuery.Node> {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaymentDetailQuery.Node {
     var typename: String? = null
-    var sponsorInvoiceItemFragment: SponsorInvoiceItem? = null
+    var sponsorInvoiceItemFragment: SponsorInvoiceItemFragment? = null
 
     while (true) {
       when (reader.selectName(typedBalanceKeys)) {

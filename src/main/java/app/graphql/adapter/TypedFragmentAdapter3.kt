@@ -4,6 +4,7 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
+import app.feed12.ProfileStatusAdapter
 import app.feed12.TopicShortWithIntroductionFragment
 import app.graphql3.TopicShortWithIntroductionWatcherQuery
 import app.json.JsonReader

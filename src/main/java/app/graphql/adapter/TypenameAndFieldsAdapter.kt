@@ -47,7 +47,7 @@ internal object TypenameAndFieldsAdapter {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // now write the fields
-    ArticleRefAdapter.writeType(writer, customScalarAdapters, value.onPremiumArticle)
+    ArticleRefAdapter.accept(writer, customScalarAdapters, value.onPremiumArticle)
   }
 
 }

@@ -47,6 +47,6 @@ articleFragment
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleDeleteMutation.ArticleDeleteField) {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-            CreatorFragmentAdapter.write(writer, customScalarAdapters, value.articleFragment)
+            CreatorFragmentAdapter.write(writer, customScalarAdapters, value.articleAndArticlesCountFragment)
     }
 }

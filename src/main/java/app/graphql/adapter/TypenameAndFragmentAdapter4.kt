@@ -34,7 +34,7 @@ object TypenameAndFragmentAdapter4 : Resolver<SeriesSave> {
     reader.rewind()
     // SeriesAdapter4 reads from the same reader after the typename loop, so it sees the rest of
     // this object.
-    val seriesFragment_: SeriesFragment = SeriesAdapter4.resolve(reader, customScalarAdapters)
+    val seriesFragment_: SeriesFragment = app.feed12.SeriesAdapter4.resolve(reader, customScalarAdapters)
     return SeriesSave(
       __typename = typename_ ?: CoroutineFailures.fail(reader, "__typename"),
       seriesFragment = seriesFragment_
@@ -50,6 +50,6 @@ object TypenameAndFragmentAdapter4 : Resolver<SeriesSave> {
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // No name() call comes first, so the fragment fields follow "__typename" in the current
     // object.
-    SeriesAdapter4.write(writer, customScalarAdapters, value.seriesFragment)
+    app.feed12.SeriesAdapter4.write(writer, customScalarAdapters, value.seriesFragment)
   }
 }

@@ -5,7 +5,7 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.SeriesArticlesAdapter
-import app.feed12.SeriesArticlesTeaser
+import app.feed12.SeriesArticlesTeaserFragment
 import app.graphql3.SeriesArticlesQuery
 import json.JsonReader
 import json.JsonWriter
@@ -41,7 +41,7 @@ object TypenameAndIdAdapter : Resolver<SeriesArticlesQuery.SeriesArticlesTeaser>
     }
     // The fragment is read from the same object again, from its start.
     reader.rewind()
-    val seriesArticlesTeaserFragment: SeriesArticlesTeaser =
+    val seriesArticlesTeaserFragment: SeriesArticlesTeaserFragment =
         SeriesArticlesAdapter.resolve(reader, customScalarAdapters)
     // Both checks come after the fragment is parsed, so a fragment error is reported first.
     // __typename is checked before id.

@@ -4,12 +4,12 @@ import app.feed12.SecurityFragmentAdapter2
 import app.graphql3.SearchLocationPoiQuery
 
 /**
- * A QueryLocation is its __typename plus the location short fragment's fields, all in one object.
+ * A root location is its __typename plus the location short fragment's fields, all in one object.
  */
-object TypenameAndSizeAdapter : n4.a_2<SearchLocationPoiQuery.QueryLocation> {
+object TypenameAndSizeAdapter : n4.a_2<SearchLocationPoiQuery.Location1> {
     private val RESPONSE_NAMES = listOf("__typename")
 
-    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): SearchLocationPoiQuery.QueryLocation {
+    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): SearchLocationPoiQuery.Location1 {
         var __typename: String? = null
         while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
@@ -22,13 +22,13 @@ object TypenameAndSizeAdapter : n4.a_2<SearchLocationPoiQuery.QueryLocation> {
         // Runs only after the rewind, so the fragment sees the object from its first field.
         val locationShortFragment = SecurityFragmentAdapter2.a(reader, customScalarAdapters)
 
-        return SearchLocationPoiQuery.QueryLocation(
-                typename = __typename ?: n4.f_2.a(reader, "__typename"),
+        return SearchLocationPoiQuery.Location1(
+                __typename = __typename ?: n4.f_2.a(reader, "__typename"),
                 locationShortFragment = locationShortFragment
         )
     }
 
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SearchLocationPoiQuery.QueryLocation) {
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SearchLocationPoiQuery.Location1) {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         // The fragment's fields follow __typename in the same object, and reading them back relies

@@ -38,6 +38,6 @@ object TypenameFragmentAdapter27 : Resolver<app.graphql3.OfficialAccountPagesQue
       Adapters.StringAdapter.accept(writer,customScalarAdapters,value.__typename)
       // Fragment fields are written into the same object after __typename, with no key of their
       // own.
-      SearchStatItemAdapter.writeFields(writer,customScalarAdapters,value.searchItemHomeMenusFragment)
+      SearchStatItemAdapter.accept(writer,customScalarAdapters,value.searchItemHomeMenusFragment)
    }
 }

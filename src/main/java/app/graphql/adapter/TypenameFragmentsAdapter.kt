@@ -6,27 +6,27 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.PageFragment
 import app.feed12.UserInfoAdapter2
-import app.graphql3.CurrentpageSaveProfileMutation
+import app.graphql3.CurrentPageSaveProfileWebMutation
 import json.JsonReader
 import json.JsonWriter
 
 /**
  * Pairs __typename with a PageFragment that UserInfoAdapter2 parses from the same JSON object.
  */
-object TypenameFragmentsAdapter : Resolver<CurrentpageSaveProfileMutation.CurrentpageSaveProfile> {
+object TypenameFragmentsAdapter : Resolver<CurrentPageSaveProfileWebMutation.CurrentpageSaveProfile> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: CurrentpageSaveProfileMutation.CurrentpageSaveProfile,
+    value: CurrentPageSaveProfileWebMutation.CurrentpageSaveProfile,
   ): Unit {
     writeTypenameFragments(writer, customScalarAdapters,
-        value as CurrentpageSaveProfileMutation.CurrentpageSaveProfile)
+        value as CurrentPageSaveProfileWebMutation.CurrentpageSaveProfile)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      CurrentpageSaveProfileMutation.CurrentpageSaveProfile {
+      CurrentPageSaveProfileWebMutation.CurrentpageSaveProfile {
     var typename: String? = null
     while (true) {
       // Only __typename is picked out here. The fragment's own fields are left to UserInfoAdapter2
@@ -44,7 +44,7 @@ object TypenameFragmentsAdapter : Resolver<CurrentpageSaveProfileMutation.Curren
     if (typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
-    return CurrentpageSaveProfileMutation.CurrentpageSaveProfile(
+    return CurrentPageSaveProfileWebMutation.CurrentpageSaveProfile(
       typename,
       pageFragment
     )
@@ -53,10 +53,10 @@ object TypenameFragmentsAdapter : Resolver<CurrentpageSaveProfileMutation.Curren
   fun writeTypenameFragments(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: CurrentpageSaveProfileMutation.CurrentpageSaveProfile,
+    `value`: CurrentPageSaveProfileWebMutation.CurrentpageSaveProfile,
   ): Unit {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
     // The fragment's fields follow __typename inside the same object, with no key of their own.
     UserInfoAdapter2.write(writer, customScalarAdapters, value.pageFragment)
   }

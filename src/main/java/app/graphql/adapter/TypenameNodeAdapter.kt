@@ -13,7 +13,7 @@ public object TypenameNodeAdapter {
     reader: f_2,
     customScalarAdapters: a0_2,
     typename: String,
-  ): RecentAndPopularTopicsQuery.OnFeedItemTopicEntry {
+  ): RecentAndPopularTopicsQuery.FeedItemTopicData {
     // Seeded with the caller's typename, so an object without __typename keeps it; a value read
     // from the object replaces it.
     var resolvedTypename: String? = typename
@@ -27,8 +27,8 @@ public object TypenameNodeAdapter {
     // onFeedItemTopic is always read, with no type check, from the same reader after reader.m().
     reader.m()
     val onFeedItemTopic = IdStatTargetTopicAdapter.resolve(reader, customScalarAdapters)
-    return RecentAndPopularTopicsQuery.OnFeedItemTopicEntry(
-      typename = resolvedTypename ?: n4.f_2.a(reader, "__typename"),
+    return RecentAndPopularTopicsQuery.FeedItemTopicData(
+      __typename = resolvedTypename ?: n4.f_2.a(reader, "__typename"),
       onFeedItemTopic = onFeedItemTopic
     )
   }
@@ -36,11 +36,11 @@ public object TypenameNodeAdapter {
   public fun write(
     writer: h_2,
     customScalarAdapters: a0_2,
-    `value`: RecentAndPopularTopicsQuery.OnFeedItemTopicEntry,
+    `value`: RecentAndPopularTopicsQuery.FeedItemTopicData,
   ) {
     writer.p0("__typename")
     b_2.a.b(writer, customScalarAdapters, value.__typename)
     // Written after __typename with no p0 key.
-    IdStatTargetTopicAdapter.serialize(writer, customScalarAdapters, value.onFeedItemTopic)
+    IdStatTargetTopicAdapter.b(writer, customScalarAdapters, value.onFeedItemTopic)
   }
 }

@@ -12,11 +12,11 @@ import r4.JsonWriter
 /**
  * Pairs the security's __typename with a fragment whose fields are read from the same JSON object.
  */
-object TypenameNodeAdapter10 : Adapter<InvestFollowSecuritySaveMutation.Invest_security> {
+object TypenameNodeAdapter10 : Adapter<InvestFollowSecuritySaveMutation.InvestSecurity> {
   private val RESPONSE_NAMES = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      InvestFollowSecuritySaveMutation.Invest_security {
+      InvestFollowSecuritySaveMutation.InvestSecurity {
     var typename0: String? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -33,7 +33,7 @@ object TypenameNodeAdapter10 : Adapter<InvestFollowSecuritySaveMutation.Invest_s
     // This check runs after the fragment read, so a missing typename is reported only once the
     // fragment has parsed.
     val typename = typename0 ?: missingField(reader, "__typename")
-    return InvestFollowSecuritySaveMutation.Invest_security(
+    return InvestFollowSecuritySaveMutation.InvestSecurity(
         __typename = typename,
         investSecurityFragment = investSecurityFragment
     )
@@ -42,7 +42,7 @@ object TypenameNodeAdapter10 : Adapter<InvestFollowSecuritySaveMutation.Invest_s
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: InvestFollowSecuritySaveMutation.Invest_security
+    value: InvestFollowSecuritySaveMutation.InvestSecurity
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

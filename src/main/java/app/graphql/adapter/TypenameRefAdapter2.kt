@@ -25,7 +25,7 @@ internal object TypenameRefAdapter2: Resolver<CommentArticleSaveCreateMutation.C
 		
 		// the fragment adapter reads the same object again from its start
 		reader.rewind()
-		val commentArticleSaveFragment = ArticleDataAdapter2.resolve(reader, customScalarAdapters)
+		val commentArticleSaveFragment = app.feed12.ArticleDataAdapter2.resolve(reader, customScalarAdapters)
 		
 		// Runs after the fragment parse, so fragment errors are raised before a missing
 		// __typename.
@@ -38,6 +38,6 @@ internal object TypenameRefAdapter2: Resolver<CommentArticleSaveCreateMutation.C
 		StringAdapter.accept(writer, customScalarAdapters, `value`.__typename)
 		
 		// Fragment fields follow __typename in the same object.
-		ArticleDataAdapter2.write(writer, customScalarAdapters, `value`.commentArticleSaveFragment)
+		app.feed12.ArticleDataAdapter2.write(writer, customScalarAdapters, `value`.commentArticleSaveFragment)
 	}
 }

@@ -16,10 +16,10 @@ object TypenameWithDetailAdapter : Adapter<ReactionArticleSaveMutation.ReactionO
 
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: ReactionArticleSaveMutation.ReactionOwn) {
-    // __typename goes first; writeTyped then adds the fragment's fields to the same open object.
+    // __typename goes first; toJson then adds the fragment's fields to the same open object.
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    ArticleActionAdapter2.writeTyped(writer, customScalarAdapters,
+    ArticleActionAdapter2.toJson(writer, customScalarAdapters,
         value.reactionFragment)
   }
 

@@ -43,6 +43,6 @@ public object TypenameWrapperAdapter25 {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // Fragment fields follow __typename in the same object, without a key of their own.
-    AccountsAdapter3.write(writer, customScalarAdapters, value.getOnFeedItemAccountSuggest())
+    AccountsAdapter3.write(writer, customScalarAdapters, value.getOnFeedItemAccountSuggest()!!)
   }
 }

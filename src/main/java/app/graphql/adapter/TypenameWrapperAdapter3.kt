@@ -43,6 +43,6 @@ object TypenameWrapperAdapter3 : Resolver<UserOnAccountData> {
     writer.name("__typename")
     StringAdapter.writeValue(writer, customScalarAdapters, value.__typename)
     // UserAdapter4 writes straight into the current object, after __typename.
-    UserAdapter4.writeValue(writer, customScalarAdapters, value._fragment_userOnAccountFragment)
+    UserAdapter4.writeValue(writer, customScalarAdapters, value.userOnAccountFragment)
   }
 }

@@ -5,6 +5,7 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.SearchItem3
+import app.feed12.SearchItemPageUnionAdapter
 import app.graphql3.FeedHomeAccountSuggestLoadNextQuery
 import app.json.JsonReader
 import app.json.JsonWriter

@@ -4,10 +4,10 @@ import app.graphql3.DiamondTransfersDiamondUsageQuery
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
-import com.apollographql.apollo3.api.Optional
+import app.coroutine.context.Optional
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.present
+import app.coroutine.context.present
 
 /**
  * Variables of DiamondTransfersDiamondUsageQuery: userId is always written, beforeId and limit

@@ -33,7 +33,7 @@ object XbTopicAdapter : Resolver<TopicArticlesQuery.Data> {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       TopicArticlesQuery.Data {
-    var topic: TopicArticlesQuery.Topic? = null
+    var topic: TopicArticlesQuery.Topic2? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

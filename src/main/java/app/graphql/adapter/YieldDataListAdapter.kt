@@ -16,15 +16,13 @@ public object YieldDataListAdapter : Resolver<UserTopicFollowingsWithPinTopicsQu
   private val RESPONSE_NAMES: List<String> = listOf("data")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserTopicFollowingsWithPinTopicsQuery.Range1 {
-    var data: List<UserTopicFollowingsWithPinTopicsQuery.Data2?>? = null
+    var data: List<UserTopicFollowingsWithPinTopicsQuery.Data2>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        // Elements are typed as nullable Datum?, but only the list as a whole is checked below.
         0 -> data =
           Adapters.list(Adapters.objectAdapter(TypedNodeAdapter12, true)).resolve(reader,
-              customScalarAdapters) as
-          List<UserTopicFollowingsWithPinTopicsQuery.Data2?>
+              customScalarAdapters)
         else -> break
       }
     }
@@ -33,7 +31,7 @@ public object YieldDataListAdapter : Resolver<UserTopicFollowingsWithPinTopicsQu
       CoroutineFailures.fail(reader, "data")
     }
     return UserTopicFollowingsWithPinTopicsQuery.Range1(
-      data = data as List<UserTopicFollowingsWithPinTopicsQuery.Data2?>
+      data = data
     )
   }
 

@@ -18,7 +18,7 @@ object PaginatedDataAdapter : Adapter<PaymentDetailQuery.Range> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaymentDetailQuery.Range {
         var before: String? = null
-        var data: kotlin.collections.List<PaymentDetailQuery.TypedBalance>? = null
+        var data: kotlin.collections.List<PaymentDetailQuery.Node>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> before = NullableStringAdapter.fromJson(reader, customScalarAdapters)

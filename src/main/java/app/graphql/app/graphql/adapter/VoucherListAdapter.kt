@@ -24,7 +24,7 @@ object VoucherListAdapter : Adapter<ArticleReadingSectionBottomQuery.Article> {
     ): ArticleReadingSectionBottomQuery.Article {
         var __typename: String? = null
         var id: String? = null
-        var vouchers: ArticleReadingSectionBottomQuery.Vouchers2? = null
+        var vouchers: ArticleReadingSectionBottomQuery.Vouchers? = null
 
         // This pass collects only the three selected keys. The fragment's fields are read after
         // the rewind.
