@@ -1,4 +1,4 @@
-package graphql3
+package app.graphql3
 
 import app.graphql.adapter.BookmarkLocationAdapter
 import app.graphql.adapter.BookmarkSizeWriter

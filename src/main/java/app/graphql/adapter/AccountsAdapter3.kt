@@ -29,7 +29,7 @@ object AccountsAdapter3 : Resolver<OnFeedItemAccountSuggest> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // A null value fails the non-null cast here. Only a missing key reaches the fail call
         // below.
-        0 -> accounts_ = Adapters.obj(AccountItemAdapter, false).resolve(reader,
+        0 -> accounts_ = Adapters.obj(RangeAdapter45, false).resolve(reader,
             customScalarAdapters) as Accounts
         else -> break
       }
@@ -47,6 +47,6 @@ object AccountsAdapter3 : Resolver<OnFeedItemAccountSuggest> {
   ) {
     writer.name("accounts")
     // Uses the same adapter and flag as resolve, so the output reads back.
-    Adapters.obj(AccountItemAdapter, false).accept(writer, customScalarAdapters, value.accounts)
+    Adapters.obj(RangeAdapter45, false).accept(writer, customScalarAdapters, value.accounts)
   }
 }

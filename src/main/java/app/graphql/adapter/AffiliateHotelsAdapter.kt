@@ -17,7 +17,7 @@ object AffiliateHotelsAdapter : Resolver<LocationSectionHeaderQuery.Data> {
      */
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationSectionHeaderQuery.Data {
         var location: LocationSectionHeaderQuery.Location2? = null
-        var affiliateHotels: LocationSectionHeaderQuery.AffiliateHotels? = null
+        var affiliateHotels: LocationSectionHeaderQuery.Affiliate_hotels? = null
         while (true) {
             when (reader.selectName(AFFILIATE_KEYS)) {
                 0 -> location = Adapters.nullable(Adapters.obj(VouchersAdapter2, true)).resolve(reader, customScalarAdapters)

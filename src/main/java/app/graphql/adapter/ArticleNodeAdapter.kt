@@ -101,7 +101,7 @@ internal object ArticleNodeAdapter : Resolver<ArticleEngagementWatcherQuery.Arti
     writer.name("comments")
     Adapters.obj(CountTotalAdapter).accept(writer, customScalarAdapters, value.comments)
     writer.name("bookmark_count")
-    Adapters.IntAdapter.accept(writer, customScalarAdapters, value.bookmarkCount)
+    Adapters.IntAdapter.accept(writer, customScalarAdapters, value.bookmark_count)
     writer.name("bookmark")
     Adapters.nullable(Adapters.obj(ActionAdapter3)).accept(writer, customScalarAdapters, value.bookmark)
     writer.name("allStat")

@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.graphql3.ArticleTopicAuthorWatcherQuery.Article
 import app.graphql3.ArticleTopicAuthorWatcherQuery.Data
-import app.graphql3.ArticleTopicAuthorWatcherQuery.Topic2
+import app.graphql3.ArticleTopicAuthorWatcherQuery.Topic
 
 object ArticleOrTopicDataAdapter : n4.a_2<Data> {
   /**
@@ -21,14 +21,14 @@ object ArticleOrTopicDataAdapter : n4.a_2<Data> {
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Data {
     var article: Article? = null
-    var topic: Topic2? = null
+    var topic: Topic? = null
 
     while (true) {
       val opValue = reader.a1(responseNames)
       when (opValue) {
         0 -> article = n4.b_2.b(n4.b_2.c(TypenameWrapperAdapter,
             true)).a(reader, customScalarAdapters) as Article?
-        1 -> topic = n4.b_2.b(n4.b_2.c(OwnerAdapter, true)).a(reader, customScalarAdapters) as Topic2?
+        1 -> topic = n4.b_2.b(n4.b_2.c(OwnerAdapter, true)).a(reader, customScalarAdapters)
         else -> break
       }
     }

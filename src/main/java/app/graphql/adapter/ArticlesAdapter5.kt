@@ -14,12 +14,12 @@ import json.JsonWriter
  * Security entry with __typename, a required articles page, and an invest security fragment read
  * from the same object.
  */
-internal object ArticlesAdapter5 : Resolver<InvestFeedWatcherQuery.InvestSecurityField> {
+internal object ArticlesAdapter5 : Resolver<InvestFeedWatcherQuery.Invest_security> {
   private val FIELD_NAMES = listOf("__typename", "articles")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InvestFeedWatcherQuery.InvestSecurityField {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InvestFeedWatcherQuery.Invest_security {
     var typename: String? = null
-    var articles: InvestFeedWatcherQuery.ArticlesField? = null
+    var articles: InvestFeedWatcherQuery.Articles? = null
 
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
@@ -37,8 +37,8 @@ internal object ArticlesAdapter5 : Resolver<InvestFeedWatcherQuery.InvestSecurit
     if (typename == null) fail(reader, "__typename")
     if (articles == null) fail(reader, "articles")
 
-    return InvestFeedWatcherQuery.InvestSecurityField(
-      typename = typename,
+    return InvestFeedWatcherQuery.Invest_security(
+      __typename = typename,
       articles = articles,
       investSecurityFragment = investSecurityFragment
     )
@@ -47,8 +47,8 @@ internal object ArticlesAdapter5 : Resolver<InvestFeedWatcherQuery.InvestSecurit
   /**
    * The write order is __typename, articles, then the fragment.
    */
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestFeedWatcherQuery.InvestSecurityField) = write(writer, customScalarAdapters, value)
-  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestFeedWatcherQuery.InvestSecurityField) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestFeedWatcherQuery.Invest_security) = write(writer, customScalarAdapters, value)
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestFeedWatcherQuery.Invest_security) {
     writer.name("__typename")
     StringAdapter.write(writer, customScalarAdapters, value.__typename)
     writer.name("articles")

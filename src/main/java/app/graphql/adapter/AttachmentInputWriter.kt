@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.adapter2.ScalarAdapter14
+import app.adapter2.ArticleAttachmentKindAdapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.graphql3.ArticleAttachMutation
@@ -17,11 +17,11 @@ public object AttachmentInputWriter  {
     emitDefaults: Boolean,
   ) {
     writer.name("articleId")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.articleId)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.getArticleId())
     writer.name("attachmentIds")
     // The ids go out as one JSON list of strings.
-    Adapters.list(Adapters.StringAdapter).accept(writer, customScalarAdapters, value.attachmentIds)
+    Adapters.list(Adapters.StringAdapter).accept(writer, customScalarAdapters, value.getAttachmentIds())
     writer.name("attachmentType")
-    ScalarAdapter14.write(writer, customScalarAdapters, value.attachmentType)
+    ArticleAttachmentKindAdapter.b(writer, customScalarAdapters, value.getAttachmentType())
   }
 }

@@ -19,7 +19,7 @@ object AudioAdapter: Resolver<ArticleAttachMutation.OnArticleAttachmentAudio> {
     }
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleAttachMutation.OnArticleAttachmentAudio {
-        var _audio: ArticleAttachMutation.AudioStatus? = null
+        var _audio: ArticleAttachMutation.Audio? = null
         while(true) {
             when (reader.selectName(FIELD_NAMES)) {
                 // Index 0 is "audio"; any other result ends the loop, and a repeated key replaces

@@ -12,19 +12,19 @@ import app.json.JsonWriter
  * Reads and writes a ReservesRange. "before" may be null, while "data" is required and each list
  * element goes through TypenameWrapperAdapter24.
  */
-object BeforeDataAdapter13 : Resolver<SearchTopQuery.ReservesRange> {
+object BeforeDataAdapter13 : Resolver<SearchTopQuery.Range1> {
     private val FIELD_NAMES: List<String> = listOf("before", "data")
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchTopQuery.ReservesRange) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchTopQuery.Range1) {
         writer.name("before")
         Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.before)
         writer.name("data")
         Adapters.list(Adapters.obj(TypenameWrapperAdapter24, true)).accept(writer, customScalarAdapters, value.data)
     }
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchTopQuery.ReservesRange {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchTopQuery.Range1 {
         var before: String? = null
-        var data: List<Any?>? = null
+        var data: List<SearchTopQuery.Data2>? = null
 
         // Each field index is handled on its own, so the two fields may arrive in either order.
         // Any other index ends the loop.
@@ -39,6 +39,6 @@ object BeforeDataAdapter13 : Resolver<SearchTopQuery.ReservesRange> {
         // A null "before" is kept as is. A missing "data" list is reported through
         // CoroutineFailures.fail before construction.
         if (data == null) CoroutineFailures.fail(reader, "data")
-        return SearchTopQuery.ReservesRange(before, data)
+        return SearchTopQuery.Range1(before, data)
     }
 }

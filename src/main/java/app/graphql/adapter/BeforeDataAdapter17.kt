@@ -9,9 +9,9 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Adapter for [DraftAllQuery.SeriesRange]
+ * Adapter for [DraftAllQuery.Range]
  */
-object BeforeDataAdapter17 : Resolver<DraftAllQuery.SeriesRange> {
+object BeforeDataAdapter17 : Resolver<DraftAllQuery.Range> {
 
     /**
      * The when branches use these positions: 0 is "before" and 1 is "data". Reordering the list
@@ -22,32 +22,32 @@ object BeforeDataAdapter17 : Resolver<DraftAllQuery.SeriesRange> {
         "data",
     )
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DraftAllQuery.SeriesRange {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DraftAllQuery.Range {
         // before may stay null.
         var before: String? = null
         // data is tracked as nullable only so that its absence can be detected. The field itself
         // is required.
-        var data: List<Any?>? = null
+        var data: List<DraftAllQuery.Data1?>? = null
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> before = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
-                1 -> data = Adapters.list(Adapters.obj(TypenameValueAdapter2, true)).resolve(reader, customScalarAdapters)
+                1 -> data = Adapters.list(Adapters.nullable(Adapters.obj(TypenameValueAdapter2, true))).resolve(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         // A missing "data" fails through missingField, while a missing "before" just leaves null.
-        return DraftAllQuery.SeriesRange(
+        return DraftAllQuery.Range(
             before = before,
             data = data ?: CoroutineFailures.missingField(reader, "data")
         )
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DraftAllQuery.SeriesRange) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DraftAllQuery.Range) {
         writer.name("before")
         Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.before)
         writer.name("data")
-        Adapters.list(Adapters.obj(TypenameValueAdapter2, true)).accept(writer, customScalarAdapters, value.data)
+        Adapters.list(Adapters.nullable(Adapters.obj(TypenameValueAdapter2, true))).accept(writer, customScalarAdapters, value.data)
     }
 }

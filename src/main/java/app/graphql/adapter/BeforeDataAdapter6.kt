@@ -11,13 +11,13 @@ import r4.JsonWriter
 /**
  * A page of RecentAndPopularTopicsQuery feed items, plus an optional before id.
  */
-object BeforeDataAdapter6: Resolver<RecentAndPopularTopicsQuery.FeedRange>  {
+object BeforeDataAdapter6: Resolver<RecentAndPopularTopicsQuery.Range1>  {
     /**
      * Position 0 is before and 1 is data; keep this list in step with the when branches.
      */
     private val RESPONSE_NAMES: List<String> = listOf("before", "data")
     
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecentAndPopularTopicsQuery.FeedRange {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecentAndPopularTopicsQuery.Range1 {
         var before: String? = null
         var data: List<RecentAndPopularTopicsQuery.FeedItem>? = null
         while (true) {
@@ -33,17 +33,17 @@ object BeforeDataAdapter6: Resolver<RecentAndPopularTopicsQuery.FeedRange>  {
             }
         }
         // Only data is required. before passes through as read, possibly null.
-        return RecentAndPopularTopicsQuery.FeedRange(
+        return RecentAndPopularTopicsQuery.Range1(
             before = before,
             data = data ?: CoroutineFailures.fail(reader, "data")
         )
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecentAndPopularTopicsQuery.FeedRange) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecentAndPopularTopicsQuery.Range1) {
         writeValue(writer, customScalarAdapters, value)
     }
 
-    private fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecentAndPopularTopicsQuery.FeedRange) {
+    private fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecentAndPopularTopicsQuery.Range1) {
         // before is written first, then data; resolve accepts either order.
         writer.name("before")
         Adapters.IdAdapter.accept(writer, customScalarAdapters, value.before)

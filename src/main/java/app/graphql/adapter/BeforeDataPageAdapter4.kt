@@ -4,7 +4,7 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.graphql3.SuggestAccountQuery.Data
+import app.graphql3.SuggestAccountQuery
 import app.graphql3.SuggestAccountQuery.Range
 import app.json.JsonReader
 import app.json.JsonWriter
@@ -17,13 +17,13 @@ object BeforeDataPageAdapter4 : Resolver<Range> {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Range {
     var before: String? = null
-    var data: kotlin.collections.List<Data>? = null
+    var data: kotlin.collections.List<SuggestAccountQuery.Item?>? = null
     while (true) {
       when (reader.selectName(responseNames)) {
-        0 -> before = Adapters.IdAdapter.resolve(reader, customScalarAdapters)
+        0 -> before = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
         // Every list element is read with obj(TypedRefAdapter2, true), the same adapter write
         // uses.
-        1 -> data = Adapters.list(Adapters.obj(TypedRefAdapter2, true)).resolve(reader, customScalarAdapters)
+        1 -> data = Adapters.list(Adapters.nullable(Adapters.obj(TypedRefAdapter2, true))).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -44,8 +44,8 @@ object BeforeDataPageAdapter4 : Resolver<Range> {
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Range) {
     // Both keys are always written, in responseNames order.
     writer.name("before")
-    Adapters.IdAdapter.accept(writer, customScalarAdapters, value.before)
+    Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.before)
     writer.name("data")
-    Adapters.list(Adapters.obj(TypedRefAdapter2, true)).write(writer, customScalarAdapters, value.data)
+    Adapters.list(Adapters.nullable(Adapters.obj(TypedRefAdapter2, true))).write(writer, customScalarAdapters, value.data)
   }
 }

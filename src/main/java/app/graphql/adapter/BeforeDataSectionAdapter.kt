@@ -6,7 +6,7 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.graphql3.SearchLocationByKeywordQuery.SearchData
+import app.graphql3.SearchLocationByKeywordQuery.SearchItemNode
 import app.graphql3.SearchLocationByKeywordQuery.SearchRange
 import app.json.JsonReader
 import app.json.JsonWriter
@@ -26,7 +26,7 @@ object BeforeDataSectionAdapter : Resolver<SearchRange> {
 
     // before stays null when its key is absent or null; only data is required.
     var before: String? = null
-    var data: List<SearchData?>? = null
+    var data: List<SearchItemNode?>? = null
 
     while (true) {
       when (reader.selectName(fieldNames)) {
@@ -34,8 +34,7 @@ object BeforeDataSectionAdapter : Resolver<SearchRange> {
         // Each list element is read with TypenameFragmentAdapter4 through a strict non-null
         // wrapper.
         1 -> data =
-            Adapters.list(Adapters.nonNull(TypenameFragmentAdapter4,
-                isStrict = true)).resolve(reader, customScalarAdapters)
+            Adapters.list(Adapters.nullable(Adapters.obj(TypenameFragmentAdapter4, true))).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -53,7 +52,7 @@ object BeforeDataSectionAdapter : Resolver<SearchRange> {
     Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.before)
 
     writer.name("data")
-    Adapters.list(Adapters.nonNull(TypenameFragmentAdapter4, isStrict = true)).writeValue(writer,
+    Adapters.list(Adapters.nullable(Adapters.obj(TypenameFragmentAdapter4, true))).writeValue(writer,
         customScalarAdapters, value.data)
   }
 }

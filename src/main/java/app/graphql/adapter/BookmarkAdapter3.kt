@@ -30,7 +30,7 @@ internal object BookmarkAdapter3 : Resolver<BookmarkArticlesQuery.SeriesTeaserDa
         when (reader.selectName(RESPONSE_FIELDS)) {
           0 -> typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
           // bookmark may be null or absent. Only __typename is checked for presence.
-          1 -> bookmark = Adapters.nullable(Adapters.fragment(SeriesBookmarkAdapter)).resolve(reader, customScalarAdapters)
+          1 -> bookmark = Adapters.nullable(Adapters.obj(ActionAdapter5)).resolve(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -53,11 +53,11 @@ internal object BookmarkAdapter3 : Resolver<BookmarkArticlesQuery.SeriesTeaserDa
       value: BookmarkArticlesQuery.SeriesTeaserData
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+      Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename())
       writer.name("bookmark")
-      Adapters.nullable(Adapters.fragment(SeriesBookmarkAdapter)).accept(writer, customScalarAdapters, value.bookmark)
+      Adapters.nullable(Adapters.obj(ActionAdapter5)).accept(writer, customScalarAdapters, value.bookmark())
       // The fragment's fields are written without a name of their own. They go into the same
       // object as __typename and bookmark, matching how resolve reads them.
-      PageQueryAdapter.writeQueryData(writer, customScalarAdapters, value.seriesTeaserFragment)
+      PageQueryAdapter.writeQueryData(writer, customScalarAdapters, value.seriesTeaserFragment())
     }
 }

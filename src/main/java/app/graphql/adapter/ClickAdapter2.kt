@@ -16,7 +16,7 @@ internal object ClickAdapter2 : Resolver<ShareSeriesQuery.Stat> {
     while (true) {
       // Index 0 is "click", the only name in RESPONSE_NAMES. Any other result stops reading.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> click = Adapters.list(ShareAdapter).resolve(reader, customScalarAdapters)
+        0 -> click = Adapters.obj(ShareAdapter).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -27,8 +27,8 @@ internal object ClickAdapter2 : Resolver<ShareSeriesQuery.Stat> {
     )
   }
 
-  override fun writeType(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ShareSeriesQuery.Stat) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ShareSeriesQuery.Stat) {
     writer.name("click")
-    Adapters.list(ShareAdapter).writeType(writer, customScalarAdapters, value.click)
+    Adapters.obj(ShareAdapter).accept(writer, customScalarAdapters, value.click)
   }
 }

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.adapter2.KeyScalarAdapter
-import app.graphql3.CodeSizesInput
+import app.graphql2.VoucherUnitQuery
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -10,10 +10,9 @@ object CodeSizesInputAdapter {
   /**
    * Writes into an object the caller has already opened. Every key is always written.
    */
-  fun write(writer: JsonWriter, value: CodeSizesInput, customScalarAdapters: CustomScalarAdapters, formatSkipSurveys: Boolean) {
-    // The "code" key carries value.code2.
+  fun write(writer: JsonWriter, value: VoucherUnitQuery, customScalarAdapters: CustomScalarAdapters, formatSkipSurveys: Boolean) {
     writer.name("code")
-    StringAdapter.toJson(writer, customScalarAdapters, value.code2)
+    StringAdapter.toJson(writer, customScalarAdapters, value.code)
 
     writer.name("sizePhotoM")
     KeyScalarAdapter.writeValue(writer, customScalarAdapters, value.sizePhotoM)

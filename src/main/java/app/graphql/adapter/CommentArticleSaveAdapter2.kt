@@ -3,19 +3,19 @@ package app.graphql.adapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.graphql3.CommentArticleSaveMutation
+import app.graphql3.CommentArticleSaveEditMutation
 import json.JsonReader
 import json.JsonWriter
 
-/** Response adapter for CommentArticleSaveMutation.Data */
+/** Response adapter for CommentArticleSaveEditMutation.Data */
 public object CommentArticleSaveAdapter2 :
-    Resolver<CommentArticleSaveMutation.Data> {
+    Resolver<CommentArticleSaveEditMutation.Data> {
   private val RESPONSE_NAMES: List<String> = listOf("comment_article_save")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      CommentArticleSaveMutation.Data {
+      CommentArticleSaveEditMutation.Data {
     // Null when the key is absent or holds null. No failure is raised for this field.
-    var comment_article_save: CommentArticleSaveMutation.CommentArticleSaveData? = null
+    var comment_article_save: CommentArticleSaveEditMutation.CommentArticleSaveData? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> comment_article_save = Adapters.nullable(Adapters.obj(ArticleRecordAdapter, true)).resolve(reader,
@@ -23,20 +23,20 @@ public object CommentArticleSaveAdapter2 :
         else -> break
       }
     }
-    return CommentArticleSaveMutation.Data(
-      comment_article_save = comment_article_save
+    return CommentArticleSaveEditMutation.Data(
+      commentArticleSave = comment_article_save
     )
   }
 
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: CommentArticleSaveMutation.Data,
+    value: CommentArticleSaveEditMutation.Data,
   ) {
     writer.name("comment_article_save")
     // Uses the same nullable wrapper as reading, so a null result is written under
     // "comment_article_save".
     Adapters.nullable(Adapters.obj(ArticleRecordAdapter, true)).accept(writer, customScalarAdapters,
-        value.comment_article_save)
+        value.commentArticleSave)
   }
 }

@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import app.adapter2.KeyScalarAdapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Optional2
@@ -17,10 +18,8 @@ object CommentInputWriter {
         customScalarAdapters: CustomScalarAdapters,
         writeDefaults: Boolean
     ) {
-        // The JSON key is "id" although the value comes from commentId; renaming the property must
-        // not change the key.
         writer.name("id")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.commentId)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
         // Absent leaves the key out, while Present(null) writes it through NullableStringAdapter,
         // so the two produce different output.
         if (value.newComment is Optional2.Present<*>) {

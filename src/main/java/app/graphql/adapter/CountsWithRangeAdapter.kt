@@ -40,7 +40,7 @@ object CountsWithRangeAdapter : Resolver<ArticleSubCommentAtQuery.Comments> {
     // For example, if both "count" and "range" are absent, fail receives "count".
     return ArticleSubCommentAtQuery.Comments(
         count = _count ?: fail(reader, "count"),
-        countTotal = _countTotal ?: fail(reader, "count_total"),
+        count_total = _countTotal ?: fail(reader, "count_total"),
         range = _range ?: fail(reader, "range")
     )
   }
@@ -53,7 +53,7 @@ object CountsWithRangeAdapter : Resolver<ArticleSubCommentAtQuery.Comments> {
     writer.name("count")
     IntAdapter.accept(writer, customScalarAdapters, value.count)
     writer.name("count_total")
-    IntAdapter.accept(writer, customScalarAdapters, value.countTotal)
+    IntAdapter.accept(writer, customScalarAdapters, value.count_total)
     writer.name("range")
     obj(PageBlocksAdapter).accept(writer, customScalarAdapters, value.range)
   }

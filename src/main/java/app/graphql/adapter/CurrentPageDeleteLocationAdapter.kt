@@ -11,7 +11,7 @@ internal object CurrentPageDeleteLocationAdapter : n4.a_2<CurrentPageDeleteLocat
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
       CurrentPageDeleteLocationMutation.Data {
-    var currentpageDeleteLocation: CurrentPageDeleteLocationMutation.CurrentpageDeleteLocation? =
+    var currentpageDeleteLocation: CurrentPageDeleteLocationMutation.Currentpage_delete_location? =
         null
     while (true) {
       // Index 0 is the only entry in RESPONSE_NAMES. Any other result from a1 ends the loop.
@@ -24,7 +24,7 @@ internal object CurrentPageDeleteLocationAdapter : n4.a_2<CurrentPageDeleteLocat
     }
     // There is no missing-field check here, so an absent key leaves the field null.
     return CurrentPageDeleteLocationMutation.Data(
-      currentpageDeleteLocation = currentpageDeleteLocation
+      currentpage_delete_location = currentpageDeleteLocation
     )
   }
 
@@ -35,6 +35,6 @@ internal object CurrentPageDeleteLocationAdapter : n4.a_2<CurrentPageDeleteLocat
   ) {
     writer.p0("currentpage_delete_location")
     n4.b_2.b(n4.b_2.c(TypenameWithFragmentAdapter5,
-        true)).b(writer, customScalarAdapters, value.currentpageDeleteLocation)
+        true)).b(writer, customScalarAdapters, value.currentpage_delete_location)
   }
 }

@@ -14,7 +14,7 @@ object CurrentPageSaveLocationAdapter : Resolver<CurrentPageSaveLocationMutation
     private val RESPONSE_NAMES = listOf("currentpage_save_location",)
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             CurrentPageSaveLocationMutation.Data {
-        var currentpageSaveLocation: CurrentPageSaveLocationMutation.CurrentpageSaveLocationField? =
+        var currentpageSaveLocation: CurrentPageSaveLocationMutation.Currentpage_save_location? =
                 null
 
         // No fail check follows, so a missing key or a null result leaves currentpageSaveLocation
@@ -26,7 +26,7 @@ object CurrentPageSaveLocationAdapter : Resolver<CurrentPageSaveLocationMutation
         }
 
         return CurrentPageSaveLocationMutation.Data(
-            currentpageSaveLocation = currentpageSaveLocation);
+            currentpage_save_location = currentpageSaveLocation);
 
     }
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
@@ -34,6 +34,6 @@ object CurrentPageSaveLocationAdapter : Resolver<CurrentPageSaveLocationMutation
         writer.name("currentpage_save_location")
         // The key name is always written; the nullable wrapper receives a null value as is.
         Adapters.nullable(Adapters.obj(TypenameWithDetailsAdapter2,
-                true)).accept(writer, customScalarAdapters, value.currentpageSaveLocation)
+                true)).accept(writer, customScalarAdapters, value.currentpage_save_location)
     }
 }

@@ -4,27 +4,24 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.graphql2.SeriesListQuery.SeriesRange
+import app.graphql2.SeriesesQuery
 import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Parses a SeriesRange page. "before" is an optional cursor, and "data" is a required list whose
- * entries may each be null.
+ * Parses a SeriesesQuery.Range page. "before" is an optional cursor, and "data" is a required list.
  */
-internal object CursorPageAdapter5 : Resolver<SeriesRange> {
+internal object CursorPageAdapter5 : Resolver<SeriesesQuery.Range> {
   private val RESPONSE_NAMES = listOf("before", "data")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesRange {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesesQuery.Range {
     var _before: String? = null
-    var _data: List<SeriesRange.Datum>? = null
+    var _data: List<SeriesesQuery.Data1>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _before = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
-        // withNullability(..., true) lets single entries be null, so a page can hold gaps. Only a
-        // missing list is reported.
-        1 -> _data = Adapters.list(Adapters.withNullability(TypenameWithHiAdapter, true)).resolve(reader, customScalarAdapters)
+        1 -> _data = Adapters.list(Adapters.obj(SeriesesNodeAdapter, true)).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -33,20 +30,20 @@ internal object CursorPageAdapter5 : Resolver<SeriesRange> {
     // before may stay null with no check. An absent data list goes to CoroutineFailures under
     // "data".
     if (data == null) {
-      CoroutineFailures(reader, "data")
+      CoroutineFailures.fail(reader, "data")
     }
 
-    return SeriesRange(
+    return SeriesesQuery.Range(
       before = before,
       data = data
     )
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesRange) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesesQuery.Range) {
     writer.name("before")
     Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.before)
 
     writer.name("data")
-    Adapters.list(Adapters.withNullability(TypenameWithHiAdapter, true)).accept(writer, customScalarAdapters, value.data)
+    Adapters.list(Adapters.obj(SeriesesNodeAdapter, true)).accept(writer, customScalarAdapters, value.data)
   }
 }

@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.obj
 object CursorPageAdapter7 : Adapter<BookmarkArticlesQuery.ArticleRange> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BookmarkArticlesQuery.ArticleRange {
         var before: String? = null
-        var data: List<BookmarkArticlesQuery.Data6>? = null
+        var data: List<BookmarkArticlesQuery.ArticleData>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> before = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -36,9 +36,9 @@ object CursorPageAdapter7 : Adapter<BookmarkArticlesQuery.ArticleRange> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookmarkArticlesQuery.ArticleRange) {
         writer.name("before")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.before)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.before())
         writer.name("data")
-        TypenameBookmarkAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.data)
+        TypenameBookmarkAdapter.obj(true).list().toJson(writer, customScalarAdapters, @Suppress("UNCHECKED_CAST") (value.data() as List<BookmarkArticlesQuery.ArticleData>))
     }
 
     private val RESPONSE_NAMES = listOf("before", "data")

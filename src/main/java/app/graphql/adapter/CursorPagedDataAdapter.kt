@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
-import app.graphql3.ArticleSubCommentAtQuery.ChildRange
+import app.graphql3.ArticleSubCommentAtQuery.Data2
+import app.graphql3.ArticleSubCommentAtQuery.Range1
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -13,17 +14,17 @@ import com.apollographql.apollo3.api.obj
 /**
  * Both cursors are optional, while "data" is required.
  */
-object CursorPagedDataAdapter : Adapter<ChildRange> {
+object CursorPagedDataAdapter : Adapter<Range1> {
   private val RESPONSE_NAMES = listOf(
       "before",
       "after",
       "data"
   )
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChildRange {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Range1 {
     var _before: String? = null
     var _after: String? = null
-    var _data: List<Any>? = null
+    var _data: List<Data2>? = null
     loop@while (true) {
       when(reader.selectName(RESPONSE_NAMES)) {
         0 -> _before = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -36,7 +37,7 @@ object CursorPagedDataAdapter : Adapter<ChildRange> {
     }
 
     // A missing "data" fails through missingField, but a missing cursor just stays null.
-    return ChildRange(
+    return Range1(
         before = _before,
         after = _after,
         data = _data ?: missingField(reader, "data")
@@ -46,7 +47,7 @@ object CursorPagedDataAdapter : Adapter<ChildRange> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ChildRange,
+    value: Range1,
   ) {
     // Both cursors are always written, with null cursors written as explicit JSON null.
     writer.name("before")

@@ -15,12 +15,12 @@ object DataAdapter7 : Resolver<FeedNextQuery.FeedNextRange> {
     private val RESPONSE_NAMES = listOf("data")
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedNextQuery.FeedNextRange {
-        var data: List<FeedNextQuery.Datum?>? = null
+        var data: List<FeedNextQuery.FeedNextItem>? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The element adapter is wrapped in optional, so the list type admits null
                 // entries.
-                0 -> data = Adapters.list(Adapters.optional(TypenameWithNodeAdapter, true)).resolve(reader, customScalarAdapters)
+                0 -> data = Adapters.list(Adapters.obj(TypenameWithNodeAdapter, true)).resolve(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -33,6 +33,6 @@ object DataAdapter7 : Resolver<FeedNextQuery.FeedNextRange> {
 
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedNextQuery.FeedNextRange) {
         writer.name("data")
-        Adapters.list(Adapters.optional(TypenameWithNodeAdapter, true)).accept(writer, customScalarAdapters, value.data)
+        Adapters.list(Adapters.obj(TypenameWithNodeAdapter, true)).accept(writer, customScalarAdapters, value.data)
     }
 }

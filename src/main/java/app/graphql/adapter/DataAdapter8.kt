@@ -9,18 +9,17 @@ import json.JsonReader
 import json.JsonWriter
 
 /**
- * InvestFeedWatcherQuery.ArticleRange holds one required list, data.
+ * InvestFeedWatcherQuery.Range holds one required list, data.
  */
-object DataAdapter8 : Resolver<InvestFeedWatcherQuery.ArticleRange> {
+object DataAdapter8 : Resolver<InvestFeedWatcherQuery.Range> {
   private val responseNames = listOf("data")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InvestFeedWatcherQuery.ArticleRange {
-    var data: List<Any?>? = null
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InvestFeedWatcherQuery.Range {
+    var data: List<InvestFeedWatcherQuery.Data1?>? = null
 
     while (true) {
       when (reader.selectName(responseNames)) {
-        // IdAdapter6 parses each element as an object. The list itself is not wrapped in nullable.
-        0 -> data = Adapters.list(Adapters.obj(IdAdapter6)).resolve(reader, customScalarAdapters)
+        0 -> data = Adapters.list(Adapters.nullable(Adapters.obj(IdAdapter6))).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,13 +29,13 @@ object DataAdapter8 : Resolver<InvestFeedWatcherQuery.ArticleRange> {
       CoroutineFailures.fail(reader, "data")
     }
 
-    return InvestFeedWatcherQuery.ArticleRange(
+    return InvestFeedWatcherQuery.Range(
         data = data
     )
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestFeedWatcherQuery.ArticleRange) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestFeedWatcherQuery.Range) {
     writer.name("data")
-    Adapters.list(Adapters.obj(IdAdapter6)).accept(writer, customScalarAdapters, value.data)
+    Adapters.list(Adapters.nullable(Adapters.obj(IdAdapter6))).accept(writer, customScalarAdapters, value.data)
   }
 }

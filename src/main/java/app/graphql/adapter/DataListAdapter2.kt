@@ -16,16 +16,14 @@ public object DataListAdapter2 : Resolver<FeedExploreAccountSuggestLoadNextQuery
   private val RESPONSE_NAMES: List<String> = listOf("data")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedExploreAccountSuggestLoadNextQuery.Range {
-    var data: List<FeedExploreAccountSuggestLoadNextQuery.Datum?>? = null
+    var data: List<FeedExploreAccountSuggestLoadNextQuery.Item?>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        // The element type is declared nullable (Datum?), but only the list as a whole is checked
-        // for absence below.
+        // Elements may be null; only the list as a whole is checked for absence below.
         0 -> data =
-          Adapters.list(Adapters.objectAdapter(FeedItemUnionAdapter3, true)).resolve(reader,
-              customScalarAdapters) as
-          List<FeedExploreAccountSuggestLoadNextQuery.Datum?>
+          Adapters.list(Adapters.nullable(Adapters.objectAdapter(FeedItemUnionAdapter3, true))).resolve(reader,
+              customScalarAdapters)
         else -> break
       }
     }
@@ -34,7 +32,7 @@ public object DataListAdapter2 : Resolver<FeedExploreAccountSuggestLoadNextQuery
       CoroutineFailures.fail(reader, "data")
     }
     return FeedExploreAccountSuggestLoadNextQuery.Range(
-      data = data as List<FeedExploreAccountSuggestLoadNextQuery.Datum?>
+      data = data
     )
   }
 
@@ -53,7 +51,7 @@ public object DataListAdapter2 : Resolver<FeedExploreAccountSuggestLoadNextQuery
   ) {
     writer.name("data")
     // Keep the same list and objectAdapter chain as resolve so reading and writing stay in step.
-    Adapters.list(Adapters.objectAdapter(FeedItemUnionAdapter3, true)).write(writer,
+    Adapters.list(Adapters.nullable(Adapters.objectAdapter(FeedItemUnionAdapter3, true))).write(writer,
         customScalarAdapters, `value`.data)
   }
 }

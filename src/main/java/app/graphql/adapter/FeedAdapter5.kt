@@ -17,7 +17,7 @@ internal object FeedAdapter5 : Resolver<FeedHomePodcastRecentPodcasterLoadNextQu
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // 0 is the position of "feed" in RESPONSE_NAMES. Any other result stops the loop.
-        0 -> feed = Adapters.list(RangeAdapter49).resolve(reader, customScalarAdapters)
+        0 -> feed = Adapters.obj(RangeAdapter49).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -28,10 +28,10 @@ internal object FeedAdapter5 : Resolver<FeedHomePodcastRecentPodcasterLoadNextQu
     )
   }
 
-  override fun writeType(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: FeedHomePodcastRecentPodcasterLoadNextQuery.Data) {
     // The key and list adapter mirror resolve.
     writer.name("feed")
-    Adapters.list(RangeAdapter49).writeType(writer, customScalarAdapters, value.feed)
+    Adapters.obj(RangeAdapter49).accept(writer, customScalarAdapters, value.feed)
   }
 }

@@ -22,15 +22,15 @@ object FeedItemAdapter : Resolver<FeedHomeAccountSuggestLoadNextQuery.FeedItem> 
     // chosen adapter.
     val typename = reader.read()
     return when (typename) {
-      "FeedItemAccountSuggest" -> FeedItemAccountSuggestAdapter.readFeedItem(reader, customScalarAdapters, typename);
-      else -> TypenameWrapperAdapter10.readFragment(reader, customScalarAdapters, typename)
+      "FeedItemAccountSuggest" -> TypenameWrapperAdapter10.readFragment(reader, customScalarAdapters, typename);
+      else -> FeedItemAccountSuggestAdapter.readFeedItem(reader, customScalarAdapters, typename)
     };
   }
 
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedHomeAccountSuggestLoadNextQuery.FeedItem) {
     when (value) {
-      is FeedHomeAccountSuggestLoadNextQuery.FeedItemAccountSuggestData -> FeedItemAccountSuggestAdapter.writeFeedItem(writer, customScalarAdapters, value);
-      is FeedHomeAccountSuggestLoadNextQuery.OtherFeedItem -> TypenameWrapperAdapter10.write(writer, customScalarAdapters, value);
+      is FeedHomeAccountSuggestLoadNextQuery.FeedItemAccountSuggestData -> TypenameWrapperAdapter10.write(writer, customScalarAdapters, value);
+      is FeedHomeAccountSuggestLoadNextQuery.OtherData -> FeedItemAccountSuggestAdapter.writeFeedItem(writer, customScalarAdapters, value);
     };
   }
 

@@ -3,6 +3,7 @@ package app.graphql.adapter
 import app.coroutine.context.StringAdapter
 
 import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.TypeConditions
 import app.graphql3.FeedExploreAccountSuggestLoadNextQuery.OnFeedItemAccountSuggest
 import app.graphql3.FeedExploreAccountSuggestLoadNextQuery.OtherData
 import json.JsonReader
@@ -24,9 +25,7 @@ object FeedItemAdapter4 {
 
     // The fragment's fields are written only when the fragment was matched on read. Otherwise the
     // object holds just "__typename".
-    if (value.onFeedItemAccountSuggest != null) {
-      FeedItemActionAdapter.write(writer, customScalarAdapters, value.onFeedItemAccountSuggest)
-    }
+    value.getOnFeedItemAccountSuggest()?.let { AccountsAdapter3.write(writer, customScalarAdapters, it) }
   }
 
   /**
@@ -49,15 +48,15 @@ object FeedItemAdapter4 {
     check(typename != null) {
       "__typename was not found"
     }
-    val type = compiledType("FeedItemAccountSuggest")
+    val type = TypeConditions.compiledType("FeedItemAccountSuggest")
     val possibleTypes = customScalarAdapters.possibleTypes
     val runtimeTypes = customScalarAdapters.runtimeTypes
     var onFeedItemAccountSuggest: OnFeedItemAccountSuggest? = null
     // When the type does not match FeedItemAccountSuggest, onFeedItemAccountSuggest stays null.
-    if (matches(type, possibleTypes, typename!!, runtimeTypes, null)) {
+    if (type.matches(possibleTypes, typename, runtimeTypes, null)) {
       // Go back to the start of the object so the inline fragment adapter reads it in full
       reader.rewind()
-      onFeedItemAccountSuggest = FeedItemActionAdapter.resolve(reader, customScalarAdapters)
+      onFeedItemAccountSuggest = AccountsAdapter3.resolve(reader, customScalarAdapters)
     }
     return OtherData(
       __typename = typename,

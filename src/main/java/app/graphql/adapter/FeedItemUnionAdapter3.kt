@@ -22,7 +22,7 @@ object FeedItemUnionAdapter3 : Resolver<Item> {
         // Pick the concrete adapter by __typename
         val typename = TypenameReader.read(reader)
         return if (typename == "FeedItemAccountSuggest") {
-            TypenameWrapperAdapter25.read(reader, customScalarAdapters, typename)
+            TypenameWrapperAdapter25.resolve(reader, customScalarAdapters, typename)
         } else {
             FeedItemAdapter4.readFeedItem(reader, customScalarAdapters, typename)
         }
@@ -32,7 +32,7 @@ object FeedItemUnionAdapter3 : Resolver<Item> {
         // Writing chooses by Kotlin subtype, not by the typename, so each subtype must stay paired
         // with the adapter its typename reads through.
         when (value) {
-            is FeedItemAccountSuggestData -> TypenameWrapperAdapter25.accept(writer, customScalarAdapters, value)
+            is FeedItemAccountSuggestData -> TypenameWrapperAdapter25.write(writer, customScalarAdapters, value)
             is OtherData -> FeedItemAdapter4.writeFeedItem(writer, customScalarAdapters, value)
         }
     }

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.obj
 
 object HideSponsorSaveAdapter : Adapter<HideSponsorSaveMutation.Data> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HideSponsorSaveMutation.Data {
-    var hideSponsorSave: HideSponsorSaveMutation.HideSponsorSave? = null
+    var hideSponsorSave: HideSponsorSaveMutation.Hide_sponsor_save? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -22,13 +22,13 @@ object HideSponsorSaveAdapter : Adapter<HideSponsorSaveMutation.Data> {
     }
     // If the key never appeared, missingField throws instead of building Data with a null.
     return HideSponsorSaveMutation.Data(
-        hideSponsorSave = hideSponsorSave ?: missingField(reader, "hide_sponsor_save")
+        hide_sponsor_save = hideSponsorSave ?: missingField(reader, "hide_sponsor_save")
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HideSponsorSaveMutation.Data) {
     writer.name("hide_sponsor_save")
-    TargetAdapter.obj().toJson(writer, customScalarAdapters, value.hideSponsorSave)
+    TargetAdapter.obj().toJson(writer, customScalarAdapters, value.hide_sponsor_save)
 
   }
 

@@ -2,9 +2,9 @@ package app.graphql.adapter
 
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.graphql3.IAPProductsMeldeTraQuery.IapOneTimeQualifyItem
+import app.graphql3.IAPProductsMeldeTraQuery.IapProductMeldeTraOneTimeQualify_extend_one_time
 import app.graphql3.IAPProductsMeldeTraQuery.OneTimeQualifyItem
-import app.graphql3.IAPProductsMeldeTraQuery.OtherOneTimeQualifyItem
+import app.graphql3.IAPProductsMeldeTraQuery.OtherQualify_extend_one_time
 import app.json.JsonReader
 import app.json.JsonWriter
 import app.json.TypenameReader
@@ -33,8 +33,8 @@ object IapProductUnionAdapter : Resolver<OneTimeQualifyItem> {
         // Writing selects by subtype and must pair each subtype with the adapter its typename
         // reads through.
         when (value) {
-            is IapOneTimeQualifyItem -> TypenameFragmentReader.write(writer, customScalarAdapters, value)
-            is OtherOneTimeQualifyItem -> ProductQualifyFragmentAdapter.write(writer, customScalarAdapters, value)
+            is IapProductMeldeTraOneTimeQualify_extend_one_time -> TypenameFragmentReader.write(writer, customScalarAdapters, value)
+            is OtherQualify_extend_one_time -> ProductQualifyFragmentAdapter.write(writer, customScalarAdapters, value)
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.graphql.adapter
 
-import app.graphql3.InvestFeedWatcherQuery.InvestIdData
+import app.graphql3.InvestFeedWatcherQuery.Data1
 
-public object IdAdapter6 : n4.a_2<InvestIdData> {
+public object IdAdapter6 : n4.a_2<Data1> {
   private val RESPONSE_NAMES = listOf("id")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-      InvestIdData {
+      Data1 {
     var id: String? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
@@ -14,9 +14,9 @@ public object IdAdapter6 : n4.a_2<InvestIdData> {
         else -> break
       }
     }
-    // InvestIdData has only id. Without an "id" entry, the value comes from n4.f_2.a(reader,
+    // Data1 has only id. Without an "id" entry, the value comes from n4.f_2.a(reader,
     // "id").
-    return InvestIdData(
+    return Data1(
       id = id ?: n4.f_2.a(reader, "id")
     )
   }
@@ -24,7 +24,7 @@ public object IdAdapter6 : n4.a_2<InvestIdData> {
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    `value`: InvestIdData
+    `value`: Data1
   ) {
     with(writer) {
       // "id" is written through n4.b_2.a, the same adapter the read loop uses.

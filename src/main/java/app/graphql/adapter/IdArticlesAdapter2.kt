@@ -10,7 +10,7 @@ import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER", "UnusedVariable", "NestedLambdaShadowedImplicitParameter", "ReplaceManualRangeWithIndicesCalls")
-object IdArticlesAdapter2 : Resolver<InvestSecurityArticlesQuery.InvestSecurityField> {
+object IdArticlesAdapter2 : Resolver<InvestSecurityArticlesQuery.Invest_security> {
   /**
    * Index order matters: selectName returning 0 means "id" and 1 means "articles", matching the
    * when branches below.
@@ -23,7 +23,7 @@ object IdArticlesAdapter2 : Resolver<InvestSecurityArticlesQuery.InvestSecurityF
   }
 
   override fun resolve(reader: JsonReader,
-      customScalarAdapters: CustomScalarAdapters): InvestSecurityArticlesQuery.InvestSecurityField {
+      customScalarAdapters: CustomScalarAdapters): InvestSecurityArticlesQuery.Invest_security {
     var id: String? = null
     var articles: InvestSecurityArticlesQuery.Articles? = null
 
@@ -44,13 +44,13 @@ object IdArticlesAdapter2 : Resolver<InvestSecurityArticlesQuery.InvestSecurityF
     if (articles == null) {
       CoroutineFailures.fail(reader, "articles")
     }
-    return InvestSecurityArticlesQuery.InvestSecurityField(id, articles)
+    return InvestSecurityArticlesQuery.Invest_security(id, articles)
   }
 
   fun writeValue(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: InvestSecurityArticlesQuery.InvestSecurityField
+    value: InvestSecurityArticlesQuery.Invest_security
   ) {
     // Writes id, then articles, in the same order as ID_ARTICLES_FIELD_NAMES.
     writer.name("id")

@@ -25,7 +25,7 @@ object IdModifiedTimeAdapter : n4.a_2<QuestionModifiedTimeWatcherQuery.Question>
     // constructor as null.
     return QuestionModifiedTimeWatcherQuery.Question(
         id = id ?: n4.f_2.a(reader, "id"),
-        modifiedTime = modifiedTime ?: n4.f_2.a(reader, "modified_time")
+        modified_time = modifiedTime ?: n4.f_2.a(reader, "modified_time")
     )
   }
 
@@ -38,6 +38,6 @@ object IdModifiedTimeAdapter : n4.a_2<QuestionModifiedTimeWatcherQuery.Question>
     n4.b_2.a.b(writer, customScalarAdapters, value.id)
 
     writer.p0("modified_time")
-    customScalarAdapters.f<Calendar>(DateType.type).b(writer, customScalarAdapters, value.modifiedTime)
+    customScalarAdapters.f<Calendar>(DateType.type).b(writer, customScalarAdapters, value.modified_time)
   }
 }

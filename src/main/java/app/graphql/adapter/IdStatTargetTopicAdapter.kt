@@ -15,7 +15,7 @@ object IdStatTargetTopicAdapter : n4.a_2<RecentAndPopularTopicsQuery.OnFeedItemT
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): RecentAndPopularTopicsQuery.OnFeedItemTopic {
         var _id: String? = null
         var _statTarget: String? = null
-        var _topic: RecentAndPopularTopicsQuery.TopicNode1? = null
+        var _topic: RecentAndPopularTopicsQuery.Topic? = null
         loop@ while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
                 0 -> _id = n4.b_2.a.a(reader, customScalarAdapters)

@@ -17,7 +17,7 @@ object InboxMessageSendAdapter : n4.a_2<InboxMessageSendMutation.Data> {
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
       InboxMessageSendMutation.Data {
-    var inboxMessageSend: InboxMessageSendMutation.InboxMessageSendField? = null
+    var inboxMessageSend: InboxMessageSendMutation.Inbox_message_send? = null
     // Loops until the reader yields an index not handled below. Index 0 is position 0 of
     // RESPONSE_NAMES.
     while (true) {
@@ -30,7 +30,7 @@ object InboxMessageSendAdapter : n4.a_2<InboxMessageSendMutation.Data> {
     }
 
     return InboxMessageSendMutation.Data(
-      inboxMessageSend = inboxMessageSend ?: n4.f_2.a(reader, "inbox_message_send")
+      inbox_message_send = inboxMessageSend ?: n4.f_2.a(reader, "inbox_message_send")
     )
   }
 
@@ -39,7 +39,7 @@ object InboxMessageSendAdapter : n4.a_2<InboxMessageSendMutation.Data> {
     customScalarAdapters: n4.a0_2,
     value: InboxMessageSendMutation.Data
   ) {
-    val inboxMessageSend = value.inboxMessageSend
+    val inboxMessageSend = value.inbox_message_send
     writer.p0("inbox_message_send")
     n4.b_2.c(TypenameAdapter5, true).b(writer, customScalarAdapters, inboxMessageSend)
   }

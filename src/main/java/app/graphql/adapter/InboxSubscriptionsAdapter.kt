@@ -15,7 +15,7 @@ object InboxSubscriptionsAdapter : Adapter<InboxSubscriptionsQuery.Data> {
   private val RESPONSE_NAMES = listOf("inbox_subscriptions")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InboxSubscriptionsQuery.Data {
-    var inboxSubscriptions: InboxSubscriptionsQuery.InboxSubscriptions? = null
+    var inboxSubscriptions: InboxSubscriptionsQuery.Inbox_subscriptions? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // obj() wraps RangeAdapter2 so the nested JSON object is entered before its fields and
@@ -27,7 +27,7 @@ object InboxSubscriptionsAdapter : Adapter<InboxSubscriptionsQuery.Data> {
     // A response without "inbox_subscriptions" fails here instead of yielding null.
     inboxSubscriptions ?: missingField(reader, "inbox_subscriptions")
     return InboxSubscriptionsQuery.Data(
-        inboxSubscriptions = inboxSubscriptions
+        inbox_subscriptions = inboxSubscriptions
     )
   }
 
@@ -37,6 +37,6 @@ object InboxSubscriptionsAdapter : Adapter<InboxSubscriptionsQuery.Data> {
     value: InboxSubscriptionsQuery.Data
   ) {
     writer.name("inbox_subscriptions")
-    RangeAdapter2.obj().toJson(writer, customScalarAdapters, value.inboxSubscriptions)
+    RangeAdapter2.obj().toJson(writer, customScalarAdapters, value.inbox_subscriptions)
   }
 }

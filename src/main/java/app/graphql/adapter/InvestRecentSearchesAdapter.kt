@@ -19,7 +19,7 @@ object InvestRecentSearchesAdapter : Resolver<InvestRecentSearchesQuery.Data> {
     }
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InvestRecentSearchesQuery.Data {
-        var investRecentSearches: InvestRecentSearchesQuery.InvestRecentSearches? = null
+        var investRecentSearches: InvestRecentSearchesQuery.Invest_recent_searches? = null
         while (true) {
             when (reader.selectName(fieldNames)) {
                 0 -> investRecentSearches = wrap(RangeWrapperAdapter6).resolve(reader, customScalarAdapters)
@@ -28,12 +28,12 @@ object InvestRecentSearchesAdapter : Resolver<InvestRecentSearchesQuery.Data> {
         }
         // The field is required. If it is still null after the loop, the reader's fail is called
         // with its JSON name.
-        return InvestRecentSearchesQuery.Data(investRecentSearches = investRecentSearches ?: reader.fail("invest_recent_searches"))
+        return InvestRecentSearchesQuery.Data(invest_recent_searches = investRecentSearches ?: reader.fail("invest_recent_searches"))
     }
 
     fun writeInvestRecentSearches(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestRecentSearchesQuery.Data) {
         writer.name("invest_recent_searches")
         // Writes the same key resolve reads, through the same RangeWrapperAdapter6.
-        wrap(RangeWrapperAdapter6).accept(writer, customScalarAdapters, value.investRecentSearches)
+        wrap(RangeWrapperAdapter6).accept(writer, customScalarAdapters, value.invest_recent_searches)
     }
 }

@@ -1,10 +1,9 @@
 package app.graphql.adapter
 
 import app.graphql3.InvestSecurityArticlesQuery
+import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.coroutine.context.nullable
-import app.coroutine.context.obj
 import app.json.JsonReader
 import app.json.JsonWriter
 
@@ -29,14 +28,14 @@ object InvestSecurityAdapter : Resolver<InvestSecurityArticlesQuery.Data> {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       InvestSecurityArticlesQuery.Data {
-    var investSecurity: InvestSecurityArticlesQuery.InvestSecurity? = null
+    var investSecurity: InvestSecurityArticlesQuery.Invest_security? = null
     var currentuser: InvestSecurityArticlesQuery.Currentuser? = null
     while (true) {
       // Index 0 maps to "invest_security" and 1 to "currentuser", following RESPONSE_NAMES order.
       // Any other index ends the loop.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> investSecurity = nullable(obj(IdArticlesAdapter2)).resolve(reader, customScalarAdapters)
-        1 -> currentuser = nullable(obj(IdRemainingEnergyAdapter)).resolve(reader, customScalarAdapters)
+        0 -> investSecurity = Adapters.nullable(Adapters.obj(IdArticlesAdapter2)).resolve(reader, customScalarAdapters)
+        1 -> currentuser = Adapters.nullable(Adapters.obj(IdRemainingEnergyAdapter)).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -53,10 +52,10 @@ object InvestSecurityAdapter : Resolver<InvestSecurityArticlesQuery.Data> {
   ) {
     // Both names are always written, and a null value is emitted through the nullable wrapper.
     writer.name("invest_security")
-    nullable(obj(IdArticlesAdapter2)).accept(writer, customScalarAdapters,
+    Adapters.nullable(Adapters.obj(IdArticlesAdapter2)).accept(writer, customScalarAdapters,
         value.investSecurity)
     writer.name("currentuser")
-    nullable(obj(IdRemainingEnergyAdapter)).accept(writer, customScalarAdapters,
+    Adapters.nullable(Adapters.obj(IdRemainingEnergyAdapter)).accept(writer, customScalarAdapters,
         value.currentuser)
   }
 }

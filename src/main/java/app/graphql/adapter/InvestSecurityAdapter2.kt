@@ -10,11 +10,11 @@ import app.json.JsonWriter
 /**
  * Reads InvestFeedWatcherData, whose only field, invest_security, is optional.
  */
-internal object InvestSecurityAdapter2 : Resolver<InvestFeedWatcherQuery.InvestFeedWatcherData> {
+internal object InvestSecurityAdapter2 : Resolver<InvestFeedWatcherQuery.Data> {
   private val RESPONSE_NAMES = listOf("invest_security")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InvestFeedWatcherQuery.InvestFeedWatcherData {
-    var investSecurity: InvestFeedWatcherQuery.InvestSecurityField? = null
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InvestFeedWatcherQuery.Data {
+    var investSecurity: InvestFeedWatcherQuery.Invest_security? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Nothing below checks for presence, so a missing invest_security key leaves
@@ -23,20 +23,20 @@ internal object InvestSecurityAdapter2 : Resolver<InvestFeedWatcherQuery.InvestF
         else -> break
       }
     }
-    return InvestFeedWatcherQuery.InvestFeedWatcherData(
-      investSecurity = investSecurity
+    return InvestFeedWatcherQuery.Data(
+      invest_security = investSecurity
     )
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestFeedWatcherQuery.InvestFeedWatcherData) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestFeedWatcherQuery.Data) {
     encode(writer, customScalarAdapters, value)
   }
 
   /**
    * The key is written every time, even when investSecurity is null.
    */
-  fun encode(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestFeedWatcherQuery.InvestFeedWatcherData) {
+  fun encode(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestFeedWatcherQuery.Data) {
     writer.name("invest_security")
-    Adapters.nullable(Adapters.notNull(ArticlesAdapter5, true)).accept(writer, customScalarAdapters, value.investSecurity)
+    Adapters.nullable(Adapters.notNull(ArticlesAdapter5, true)).accept(writer, customScalarAdapters, value.invest_security)
   }
 }

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.obj
 
 object InvestSecurityAdapter3 : Adapter<InvestSecurityPageArticlesQuery.Data> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InvestSecurityPageArticlesQuery.Data {
-    var investSecurity: InvestSecurityPageArticlesQuery.InvestSecurity? = null
+    var investSecurity: InvestSecurityPageArticlesQuery.Invest_security? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -21,14 +21,14 @@ object InvestSecurityAdapter3 : Adapter<InvestSecurityPageArticlesQuery.Data> {
     }
     // investSecurity is optional, and a missing key leaves it null without throwing.
     return InvestSecurityPageArticlesQuery.Data(
-        investSecurity = investSecurity
+        invest_security = investSecurity
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestSecurityPageArticlesQuery.Data) {
     writer.name("invest_security")
     // A null value is written as an explicit JSON null.
-    PageRefAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.investSecurity)
+    PageRefAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.invest_security)
   }
 
   private val RESPONSE_NAMES = listOf("invest_security")

@@ -14,7 +14,7 @@ object InvestSecurityUnlockAdapter : Resolver<InvestSecurityUnlockMutation.Data>
     private val RESPONSE_NAMES = listOf("invest_security_unlock")
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InvestSecurityUnlockMutation.Data {
-        var investSecurityUnlock: InvestSecurityUnlockMutation.InvestSecurityUnlockField? = null
+        var investSecurityUnlock: InvestSecurityUnlockMutation.Invest_security_unlock? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -26,7 +26,7 @@ object InvestSecurityUnlockAdapter : Resolver<InvestSecurityUnlockMutation.Data>
 
         // An absent "invest_security_unlock" leaves it null, since no missingField check is made.
         return InvestSecurityUnlockMutation.Data(
-                investSecurityUnlock = investSecurityUnlock
+                invest_security_unlock = investSecurityUnlock
         )
     }
 
@@ -34,6 +34,6 @@ object InvestSecurityUnlockAdapter : Resolver<InvestSecurityUnlockMutation.Data>
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestSecurityUnlockMutation.Data) {
         writer.name("invest_security_unlock")
         // Uses the same wrapped adapter as resolve, so a null result is written back as null.
-        Adapters.nullable(Adapters.obj(TypenameProfileRefAdapter, true)).write(writer, customScalarAdapters, value.investSecurityUnlock)
+        Adapters.nullable(Adapters.obj(TypenameProfileRefAdapter, true)).write(writer, customScalarAdapters, value.invest_security_unlock)
     }
 }

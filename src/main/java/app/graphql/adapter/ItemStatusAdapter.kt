@@ -9,7 +9,7 @@ import app.graphql3.ArticleAttachMutation
 import json.JsonReader
 import json.JsonWriter
 
-object ItemStatusAdapter : Adapter<ArticleAttachMutation.AudioStatus> {
+object ItemStatusAdapter : Adapter<ArticleAttachMutation.Audio> {
     /**
      * selectName returns a position in this list, and the when below matches on those positions.
      * Reordering the names breaks that match.
@@ -19,7 +19,7 @@ object ItemStatusAdapter : Adapter<ArticleAttachMutation.AudioStatus> {
         "status"
     )
 
-    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleAttachMutation.AudioStatus {
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleAttachMutation.Audio {
         var id: String? = null
         var status: app.schema.AudioStatus? = null
 
@@ -40,14 +40,14 @@ object ItemStatusAdapter : Adapter<ArticleAttachMutation.AudioStatus> {
         if (status == null) {
             missingField(reader, "status")
         }
-        return ArticleAttachMutation.AudioStatus(
+        return ArticleAttachMutation.Audio(
             id,
             status
         )
     }
 
     public override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-            value: ArticleAttachMutation.AudioStatus) {
+            value: ArticleAttachMutation.Audio) {
         // Fields are written in the order they are listed for reading.
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)

@@ -18,13 +18,13 @@ object ListBeforeDataAdapter : Resolver<FeedExploreAccountSuggestLoadNextQuery.R
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedExploreAccountSuggestLoadNextQuery.Range1 {
         var before: String? = null
-        var data: List<FeedExploreAccountSuggestLoadNextQuery.Item6>? = null
+        var data: List<FeedExploreAccountSuggestLoadNextQuery.Data2?>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> before = Adapters.cursorAdapter.resolve(reader, customScalarAdapters)
                 // The list wrapper itself must be non-null. Elements are read one at a time
                 // through the item adapter.
-                1 -> data = Adapters.list(Adapters.items(TypenameNodeAdapter7, true)).resolve(reader, customScalarAdapters)
+                1 -> data = Adapters.list(Adapters.nullable(Adapters.obj(TypenameNodeAdapter7, true))).resolve(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -46,6 +46,6 @@ object ListBeforeDataAdapter : Resolver<FeedExploreAccountSuggestLoadNextQuery.R
         writer.name("before")
         Adapters.cursorAdapter.accept(writer, customScalarAdapters, value.before)
         writer.name("data")
-        Adapters.list(Adapters.items(TypenameNodeAdapter7, true)).write(writer, customScalarAdapters, value.data)
+        Adapters.list(Adapters.nullable(Adapters.obj(TypenameNodeAdapter7, true))).write(writer, customScalarAdapters, value.data)
     }
 }

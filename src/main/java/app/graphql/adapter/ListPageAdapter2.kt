@@ -16,13 +16,12 @@ internal object ListPageAdapter2: Adapter<SearchLocationNearByQuery.Range> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchLocationNearByQuery.Range {
     var before: String? = null
-    var data: MutableList<SearchLocationNearByQuery.LocationItemLsItem?>? = null
+    var data: List<SearchLocationNearByQuery.Data1>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> before = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        // obj(true) buffers each item for its fragment adapter. The cast only retypes the list as
-        // a MutableList of nullable items.
-        1 -> data = FragmentTypenameUf0Adapter.obj(true).list().fromJson(reader, customScalarAdapters) as MutableList<SearchLocationNearByQuery.LocationItemLsItem?>
+        // obj(true) buffers each item for its fragment adapter.
+        1 -> data = FragmentTypenameUf0Adapter.obj(true).list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

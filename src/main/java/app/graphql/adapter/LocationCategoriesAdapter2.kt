@@ -20,7 +20,7 @@ internal object LocationCategoriesAdapter2 : Resolver<LocationCategoriesQuery.Da
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         // Index 0 is location_categories; any other index ends the loop.
-        0 -> locationCategories = adapterOf(RangeAdapter46.instance).resolve(reader, customScalarAdapters)
+        0 -> locationCategories = adapterOf(RangeAdapter46).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,6 +36,6 @@ internal object LocationCategoriesAdapter2 : Resolver<LocationCategoriesQuery.Da
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationCategoriesQuery.Data) = write(writer, customScalarAdapters, value)
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationCategoriesQuery.Data) {
     writer.name("location_categories")
-    adapterOf(RangeAdapter46.instance).write(writer, customScalarAdapters, value.locationCategories)
+    adapterOf(RangeAdapter46).write(writer, customScalarAdapters, value.locationCategories)
   }
 }

@@ -18,7 +18,7 @@ object MeldeTraCreateAdapter : Resolver<MeldeTraCreateMutation.Data> {
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MeldeTraCreateMutation.Data {
         // Required: if the key never appears this stays null and fail is called with the JSON
         // name. A repeated key keeps its last value.
-        var meldeTraCreate: MeldeTraCreateMutation.MeldeTraCreate? = null
+        var meldeTraCreate: MeldeTraCreateMutation.Qualify_extend_create? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> meldeTraCreate = obj(TypenameSummaryAdapter, true).resolve(reader, customScalarAdapters)
@@ -26,13 +26,13 @@ object MeldeTraCreateAdapter : Resolver<MeldeTraCreateMutation.Data> {
             }
         }
         return MeldeTraCreateMutation.Data(
-            meldeTraCreate = meldeTraCreate ?: fail(reader, "qualify_extend_create")
+            qualify_extend_create = meldeTraCreate ?: fail(reader, "qualify_extend_create")
         )
     }
 
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeldeTraCreateMutation.Data) = write(writer, customScalarAdapters, value)
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeldeTraCreateMutation.Data) {
         writer.name("qualify_extend_create")
-        obj(TypenameSummaryAdapter, true).write(writer, customScalarAdapters, value.meldeTraCreate)
+        obj(TypenameSummaryAdapter, true).write(writer, customScalarAdapters, value.qualify_extend_create)
     }
 }

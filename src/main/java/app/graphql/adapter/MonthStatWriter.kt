@@ -23,23 +23,23 @@ internal object MonthStatWriter {
     Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.loadMonthStat)
     // The date bounds are optional. An absent one is left out, and a present one is written, null
     // included.
-    if (value.investMonthStatDateFrom is Optional2.Present<*>) {
+    if (value.invest_month_stat_date_from is Optional2.Present<*>) {
       writer.name("invest_month_stat_date_from")
       // The DateType adapter is looked up from customScalarAdapters, so its registered mapping
       // decides the written form of both bounds.
       Adapters.present(Adapters.nullable(customScalarAdapters.responseAdapterFor<Any>(DateType.type))).accept(
           writer = writer,
           customScalarAdapters = customScalarAdapters,
-          value = value.investMonthStatDateFrom
+          value = value.invest_month_stat_date_from
       )
     }
 
-    if (value.investMonthStatDateTo is Optional2.Present<*>) {
+    if (value.invest_month_stat_date_to is Optional2.Present<*>) {
       writer.name("invest_month_stat_date_to")
       Adapters.present(Adapters.nullable(customScalarAdapters.responseAdapterFor<Any>(DateType.type))).accept(
           writer = writer,
           customScalarAdapters = customScalarAdapters,
-          value = value.investMonthStatDateTo
+          value = value.invest_month_stat_date_to
       )
     }
   }

@@ -33,7 +33,7 @@ public object NodeFragmentAdapter : Resolver<BookmarkArticlesQuery.LocationData>
     // The check for a missing __typename runs only after the fragment has been read.
     return BookmarkArticlesQuery.LocationData(
       typename = if (typename == null) CoroutineFailures.fail(reader, "__typename") else typename,
-      nodeFragment = nodeFragment
+      locationWithReviewsFragment = nodeFragment
     )
   }
 
@@ -43,9 +43,9 @@ public object NodeFragmentAdapter : Resolver<BookmarkArticlesQuery.LocationData>
     `value`: BookmarkArticlesQuery.LocationData,
   ) {
     writer.p0("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename())
 
     // The fragment's fields go into this same object after __typename, not under a nested key.
-    SecurityReviewsAdapter.write(writer, customScalarAdapters, value.nodeFragment)
+    SecurityReviewsAdapter.write(writer, customScalarAdapters, value.locationWithReviewsFragment())
   }
 }

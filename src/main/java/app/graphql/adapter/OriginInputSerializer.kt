@@ -24,19 +24,19 @@ public object OriginInputSerializer {
     // rather than writing null.
     if (value.before is Optional2.Present<*>) {
       writer.name("before")
-      Adapters.OptionalAdapter(Adapters.CursorAdapter).write(writer, customScalarAdapters, value.before)
+      Adapters.optional(Adapters.CursorAdapter).write(writer, customScalarAdapters, value.before)
     }
     if (value.limit is Optional2.Present<*>) {
       writer.name("limit")
-      Adapters.OptionalAdapter(Adapters.IntAdapter).write(writer, customScalarAdapters, value.limit)
+      Adapters.optional(Adapters.IntAdapter).write(writer, customScalarAdapters, value.limit)
     }
     if (value.asUser is Optional2.Present<*>) {
       writer.name("asUser")
-      Adapters.OptionalAdapter(Adapters.CursorAdapter).write(writer, customScalarAdapters, value.asUser)
+      Adapters.optional(Adapters.CursorAdapter).write(writer, customScalarAdapters, value.asUser)
     }
     if (value.asPage is Optional2.Present<*>) {
       writer.name("asPage")
-      Adapters.OptionalAdapter(Adapters.CursorAdapter).write(writer, customScalarAdapters, value.asPage)
+      Adapters.optional(Adapters.CursorAdapter).write(writer, customScalarAdapters, value.asPage)
     }
     // The size keys are always written, whatever emitDefaults is.
     writer.name("sizeProfilePhotoS")

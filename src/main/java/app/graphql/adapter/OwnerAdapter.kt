@@ -4,15 +4,15 @@ import app.feed12.AccountDetailsAdapter
 import app.graphql3.ArticleTopicAuthorWatcherQuery
 
 /**
- * Adapter for ArticleTopicAuthorWatcherQuery.Topic2. It pairs the typename with a topic author
+ * Adapter for ArticleTopicAuthorWatcherQuery.Topic. It pairs the typename with a topic author
  * fragment from AccountDetailsAdapter.
  */
 object OwnerAdapter :
-    n4.a_2<ArticleTopicAuthorWatcherQuery.Topic2> {
+    n4.a_2<ArticleTopicAuthorWatcherQuery.Topic> {
   private val RESPONSE_NAMES = ej0.t_2.e("__typename")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-      ArticleTopicAuthorWatcherQuery.Topic2 {
+      ArticleTopicAuthorWatcherQuery.Topic {
     var typename: String? = null
     while (true) {
       // Only "__typename" is matched and the loop stops at the first other result. The author
@@ -26,7 +26,7 @@ object OwnerAdapter :
     // Reset the reader so the fragment reads the same object.
     reader.m()
     val topicAuthorFragment = AccountDetailsAdapter.a(reader, customScalarAdapters)
-    return ArticleTopicAuthorWatcherQuery.Topic2(
+    return ArticleTopicAuthorWatcherQuery.Topic(
         typename = typename ?: n4.f_2.a(reader, "__typename"),
         topicAuthorFragment = topicAuthorFragment
     )
@@ -35,7 +35,7 @@ object OwnerAdapter :
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: ArticleTopicAuthorWatcherQuery.Topic2
+    value: ArticleTopicAuthorWatcherQuery.Topic
   ) {
     write(writer, customScalarAdapters, value)
   }
@@ -43,7 +43,7 @@ object OwnerAdapter :
   fun write(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: ArticleTopicAuthorWatcherQuery.Topic2
+    value: ArticleTopicAuthorWatcherQuery.Topic
   ) {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)

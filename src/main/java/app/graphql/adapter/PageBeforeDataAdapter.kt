@@ -18,13 +18,13 @@ object PageBeforeDataAdapter : Resolver<TopicArticlesQuery.Range> {
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TopicArticlesQuery.Range {
         var before: String? = null
-        var data: List<TopicArticlesQuery.Data1>? = null
+        var data: List<TopicArticlesQuery.ArticleData>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> before = Adapters.cursorAdapter.resolve(reader, customScalarAdapters)
                 // Each list element is read through TypenameAndMetaBAdapter. An empty list is
                 // accepted.
-                1 -> data = Adapters.list(Adapters.items(TypenameAndMetaBAdapter, true)).resolve(reader, customScalarAdapters)
+                1 -> data = Adapters.list(Adapters.obj(TypenameAndMetaBAdapter, true)).resolve(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -43,6 +43,6 @@ object PageBeforeDataAdapter : Resolver<TopicArticlesQuery.Range> {
         writer.name("before")
         Adapters.cursorAdapter.accept(writer, customScalarAdapters, value.before)
         writer.name("data")
-        Adapters.list(Adapters.items(TypenameAndMetaBAdapter, true)).write(writer, customScalarAdapters, value.data)
+        Adapters.list(Adapters.obj(TypenameAndMetaBAdapter, true)).write(writer, customScalarAdapters, value.data)
     }
 }

@@ -14,7 +14,7 @@ internal object PageListDataAdapter : n4.a_2<LocationRange> {
         customScalarAdapters: n4.a0_2
     ): LocationRange {
         var before: String? = null
-        var data: List<BookmarkArticlesQuery.Node?>? = null
+        var data: List<BookmarkArticlesQuery.LocationData>? = null
         // Stops at the first index outside RESPONSE_NAMES, and a repeated field overwrites its
         // earlier value.
         while (true) {
@@ -39,8 +39,8 @@ internal object PageListDataAdapter : n4.a_2<LocationRange> {
         value: LocationRange
     ) {
         writer.p0("before")
-        n4.b_2.i.b(writer, customScalarAdapters, value.before)
+        n4.b_2.i.b(writer, customScalarAdapters, value.before())
         writer.p0("data")
-        n4.b_2.a(n4.b_2.c(NodeFragmentAdapter, true)).d(writer, customScalarAdapters, value.data)
+        n4.b_2.a(n4.b_2.c(NodeFragmentAdapter, true)).d(writer, customScalarAdapters, @Suppress("UNCHECKED_CAST") (value.data() as List<BookmarkArticlesQuery.LocationData>))
     }
 }

@@ -4,13 +4,13 @@ import app.graphql3.SearchTopQuery
 
 private val PAGE_RESULT_FIELD_NAMES = listOf("before", "data")
 
-object PageResultAdapter : n4.a_2<SearchTopQuery.AccountsRange> {
+object PageResultAdapter : n4.a_2<SearchTopQuery.Range> {
   override fun a(
     reader: r4.f_2,
     customScalarAdapters: n4.a0_2,
-  ): SearchTopQuery.AccountsRange {
+  ): SearchTopQuery.Range {
     var before: String? = null
-    var data: List<SearchTopQuery.Datum>? = null
+    var data: List<SearchTopQuery.Data1>? = null
     while (true) {
       when (reader.a1(PAGE_RESULT_FIELD_NAMES)) {
         // `before` is nullable with no fallback; absent or null both give null.
@@ -23,7 +23,7 @@ object PageResultAdapter : n4.a_2<SearchTopQuery.AccountsRange> {
       }
     }
     // Only `data` is required; when absent, n4.f_2.a is called with its name.
-    return SearchTopQuery.AccountsRange(
+    return SearchTopQuery.Range(
       data = data ?: n4.f_2.a(reader, "data"),
       before = before,
     )
@@ -32,7 +32,7 @@ object PageResultAdapter : n4.a_2<SearchTopQuery.AccountsRange> {
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: SearchTopQuery.AccountsRange,
+    value: SearchTopQuery.Range,
   ) {
     writer.p0("before")
     n4.b_2.i.b(writer, customScalarAdapters, value.before)

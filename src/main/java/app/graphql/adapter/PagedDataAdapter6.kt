@@ -11,13 +11,13 @@ import app.json.JsonWriter
 /**
  * Reads a SearchTopQuery page made of an optional before value and a required data list.
  */
-object PagedDataAdapter6 : Resolver<SearchTopQuery.InvestsRange> {
+object PagedDataAdapter6 : Resolver<SearchTopQuery.Range4> {
   val RESPONSE_NAMES = listOf("before", "data")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      SearchTopQuery.InvestsRange {
+      SearchTopQuery.Range4 {
     var before: String? = null
-    var `data`: List<SearchTopQuery.Data1>? = null
+    var `data`: List<SearchTopQuery.Data5>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> before = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
@@ -28,14 +28,14 @@ object PagedDataAdapter6 : Resolver<SearchTopQuery.InvestsRange> {
       }
     }
     // A missing before gives null. A missing data key calls fail with "data".
-    return SearchTopQuery.InvestsRange(
+    return SearchTopQuery.Range4(
       before = before,
       `data` = `data` ?: CoroutineFailures.fail(reader, "data")
     )
   }
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`:
-      SearchTopQuery.InvestsRange) {
+      SearchTopQuery.Range4) {
     writer.name("before")
     Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.before)
     writer.name("data")

@@ -4,7 +4,6 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.feed12.BookmarkData
 import app.graphql3.BookmarkArticlesQuery
 import json.JsonReader
 import json.JsonWriter
@@ -16,7 +15,7 @@ object PagedDataAdapter9 : Resolver<BookmarkArticlesQuery.SeriesRange> {
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BookmarkArticlesQuery.SeriesRange {
         var before: String? = null
-        var data: List<BookmarkData>? = null
+        var data: List<BookmarkArticlesQuery.SeriesTeaserData>? = null
         loop@ while (true) {
             when (reader.selectName(pagedKeys)) {
                 // before may be missing or null. In either case it stays null without failing.
@@ -41,10 +40,10 @@ object PagedDataAdapter9 : Resolver<BookmarkArticlesQuery.SeriesRange> {
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookmarkArticlesQuery.SeriesRange) {
         // before is written even when null, so the key is always present in output.
         writer.name("before")
-        Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.before)
+        Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.before())
 
         writer.name("data")
-        Adapters.list(Adapters.obj(BookmarkAdapter3, true)).writeValue(writer, customScalarAdapters, value.data)
+        Adapters.list(Adapters.obj(BookmarkAdapter3, true)).writeValue(writer, customScalarAdapters, @Suppress("UNCHECKED_CAST") (value.data() as List<BookmarkArticlesQuery.SeriesTeaserData>))
     }
 
     private val pagedKeys = listOf("before", "data")

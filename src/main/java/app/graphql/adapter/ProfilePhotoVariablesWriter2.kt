@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql3.UserAccountWithCoverQuery
+import app.graphql3.UserAccountWithCoverWatcherQuery
 import app.adapter2.KeyScalarAdapter
 
 object ProfilePhotoVariablesWriter2 {
@@ -9,7 +9,7 @@ object ProfilePhotoVariablesWriter2 {
    */
   fun writeVariables(
     writer: r4.h_2,
-    `value`: UserAccountWithCoverQuery,
+    `value`: UserAccountWithCoverWatcherQuery,
     customScalarAdapters: n4.a0_2,
     withDefaultValues: kotlin.Boolean,
   ) {

@@ -24,7 +24,7 @@ object RangeAdapter12 : Resolver<CurrentUserUserHidesQuery.User_hides> {
     var range: CurrentUserUserHidesQuery.Range? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> range = Adapters.withNullability(BeforeDataAdapter7).resolve(reader, customScalarAdapters)
+        0 -> range = Adapters.obj(BeforeDataAdapter7).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,6 +38,6 @@ object RangeAdapter12 : Resolver<CurrentUserUserHidesQuery.User_hides> {
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentUserUserHidesQuery.User_hides) {
     // The written shape mirrors resolve: a single key, range.
     writer.name("range")
-    Adapters.withNullability(BeforeDataAdapter7).accept(writer, customScalarAdapters, value.range)
+    Adapters.obj(BeforeDataAdapter7).accept(writer, customScalarAdapters, value.range)
   }
 }

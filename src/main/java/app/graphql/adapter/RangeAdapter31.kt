@@ -15,7 +15,7 @@ object RangeAdapter31 : Adapter<SearchTopQuery.Reserves> {
     private val RESPONSE_NAMES = listOf("range")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchTopQuery.Reserves {
-        var rawResult: SearchTopQuery.ReservesRange? = null
+        var rawResult: SearchTopQuery.Range1? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

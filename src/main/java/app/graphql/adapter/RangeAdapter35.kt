@@ -16,7 +16,7 @@ object RangeAdapter35 : Adapter<BookmarkLocationsQuery.BookmarkLocations> {
       value: BookmarkLocationsQuery.BookmarkLocations) {
     writer.name("range")
     // This is not wrapped in nullable(), so range must be non-null when written.
-    ItemDetailsAdapter2.obj().toJson(writer, customScalarAdapters, value.range)
+    BookmarkLocationsRangeAdapter.obj().toJson(writer, customScalarAdapters, value.range)
   }
 
   override fun fromJson(reader: JsonReader,
@@ -24,7 +24,7 @@ object RangeAdapter35 : Adapter<BookmarkLocationsQuery.BookmarkLocations> {
     var range: BookmarkLocationsQuery.Range? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_FIELDS)) {
-        0 -> range = ItemDetailsAdapter2.obj().fromJson(reader, customScalarAdapters)
+        0 -> range = BookmarkLocationsRangeAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }

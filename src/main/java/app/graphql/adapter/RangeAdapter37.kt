@@ -6,7 +6,7 @@ object RangeAdapter37 : n4.a_2<SearchTopQuery.Topics> {
     private val RESPONSE_NAMES = listOf("range")
 
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): SearchTopQuery.Topics {
-        var range: SearchTopQuery.TopicsRange? = null
+        var range: SearchTopQuery.Range2? = null
         while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
                 // range is required, so a missing one goes to n4.f_2.a with "range".

@@ -15,7 +15,7 @@ object RangeAdapter41 : Adapter<FeedArticleEngagedQuery.Rank_article_categories>
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       FeedArticleEngagedQuery.Rank_article_categories {
-    var range: FeedArticleEngagedQuery.CategoryRange? = null
+    var range: FeedArticleEngagedQuery.Range1? = null
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // PagedDataAdapter8 is wrapped without the extra flag. Keep the read and write wrappers

@@ -17,7 +17,7 @@ internal object RangeAdapter45 : Resolver<FeedExploreAccountSuggestLoadNextQuery
       when (reader.selectName(RESPONSE_NAMES)) {
         // 0 is the position of "range" in RESPONSE_NAMES, so this branch must follow any change to
         // that list.
-        0 -> range = Adapters.list(ListBeforeDataAdapter).resolve(reader, customScalarAdapters)
+        0 -> range = Adapters.obj(ListBeforeDataAdapter).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -28,9 +28,9 @@ internal object RangeAdapter45 : Resolver<FeedExploreAccountSuggestLoadNextQuery
     )
   }
 
-  override fun writeType(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedExploreAccountSuggestLoadNextQuery.Accounts) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedExploreAccountSuggestLoadNextQuery.Accounts) {
     // The key and element adapter mirror resolve.
     writer.name("range")
-    Adapters.list(ListBeforeDataAdapter).accept(writer, customScalarAdapters, value.range)
+    Adapters.obj(ListBeforeDataAdapter).accept(writer, customScalarAdapters, value.range)
   }
 }

@@ -5,7 +5,7 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.SearchTopQuery
-import app.graphql3.SearchTopQuery.AccountsRange
+import app.graphql3.SearchTopQuery.Range
 import app.graphql3.SearchTopQuery.Accounts as AccountsWrapper
 import app.json.JsonReader
 import app.json.JsonWriter

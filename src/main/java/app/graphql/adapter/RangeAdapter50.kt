@@ -15,7 +15,7 @@ internal object RangeAdapter50 : Resolver<SearchTopQuery.Articles> {
   private val RESPONSE_NAMES = listOf("range")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchTopQuery.Articles {
-    var range: SearchTopQuery.ArticlesRange? = null
+    var range: SearchTopQuery.Range5? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

@@ -15,7 +15,7 @@ object RangeAdapter63 : Adapter<ArticleQuery.AllTopics> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Without nullable(), range must be an object and not JSON null.
-        0 -> range = TopicRangeAdapter.obj().fromJson(reader, customScalarAdapters)
+        0 -> range = DataAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -27,7 +27,7 @@ object RangeAdapter63 : Adapter<ArticleQuery.AllTopics> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleQuery.AllTopics) {
     writer.name("range")
-    TopicRangeAdapter.obj().toJson(writer, customScalarAdapters, value.range)
+    DataAdapter.obj().toJson(writer, customScalarAdapters, value.range)
   }
 
   /**

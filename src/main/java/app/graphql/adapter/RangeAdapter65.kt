@@ -13,7 +13,7 @@ object RangeAdapter65 : Resolver<RecentAndPopularTopicsQuery.Feed> {
     private val FIELD_NAMES = AbstractQueueBase.of("range")
     
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecentAndPopularTopicsQuery.Feed {
-        var range: RecentAndPopularTopicsQuery.FeedRange? = null
+        var range: RecentAndPopularTopicsQuery.Range1? = null
         // A repeated range key overwrites the earlier value.
         while (reader.selectName(FIELD_NAMES) == 0) {
             range = Adapters.wrapped(BeforeDataAdapter6).resolve(reader, customScalarAdapters)

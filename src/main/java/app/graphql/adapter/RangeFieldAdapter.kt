@@ -4,7 +4,7 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 import app.coroutine.context.obj
-import app.graphql3.SearchTopQuery.InvestsRange
+import app.graphql3.SearchTopQuery.Range4
 import app.graphql3.SearchTopQuery.Invests
 import app.json.JsonReader
 import app.json.JsonWriter
@@ -17,7 +17,7 @@ object RangeFieldAdapter : Resolver<Invests> {
   private val RESPONSE_NAMES: List<String> = listOf("range")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Invests {
-    var range: InvestsRange? = null
+    var range: Range4? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // The same obj(PagedDataAdapter6) is used in writeValue, so both directions share one

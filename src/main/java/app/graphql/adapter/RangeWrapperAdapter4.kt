@@ -5,7 +5,7 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.graphql3.SearchTopQuery.QuestionsRange
+import app.graphql3.SearchTopQuery.Range3
 import app.graphql3.SearchTopQuery.Questions
 import app.json.JsonReader
 import app.json.JsonWriter

@@ -6,7 +6,7 @@ object RangeWrapperAdapter5 : n4.a_2<RecentAndPopularTopicsQuery.Recent_topics> 
   private val RESPONSE_NAMES = listOf("range")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): RecentAndPopularTopicsQuery.Recent_topics {
-    var range: RecentAndPopularTopicsQuery.RecentTopicRange? = null
+    var range: RecentAndPopularTopicsQuery.Range? = null
 
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {

@@ -4,7 +4,7 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.graphql3.FeedHomeAccountSuggestLoadNextQuery.Data
+import app.graphql3.FeedHomeAccountSuggestLoadNextQuery
 import app.graphql3.FeedHomeAccountSuggestLoadNextQuery.PagedRange
 import app.json.JsonReader
 import app.json.JsonWriter
@@ -17,13 +17,13 @@ object ScrollPageAdapter : Resolver<PagedRange> {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PagedRange {
     var before: String? = null
-    var data: kotlin.collections.List<Data>? = null
+    var data: kotlin.collections.List<FeedHomeAccountSuggestLoadNextQuery.AccountSuggestItem?>? = null
     while (true) {
       when (reader.selectName(responseNames)) {
-        0 -> before = Adapters.IdAdapter.resolve(reader, customScalarAdapters)
+        0 -> before = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
         // Each element is read with obj(TypenameWrapperAdapter6, true), the same adapter write
         // uses.
-        1 -> data = Adapters.list(Adapters.obj(TypenameWrapperAdapter6, true)).resolve(reader, customScalarAdapters)
+        1 -> data = Adapters.list(Adapters.nullable(Adapters.obj(TypenameWrapperAdapter6, true))).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -44,8 +44,8 @@ object ScrollPageAdapter : Resolver<PagedRange> {
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PagedRange) {
     // `before` is written even when it holds null.
     writer.name("before")
-    Adapters.IdAdapter.accept(writer, customScalarAdapters, value.before)
+    Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.before)
     writer.name("data")
-    Adapters.list(Adapters.obj(TypenameWrapperAdapter6, true)).write(writer, customScalarAdapters, value.data)
+    Adapters.list(Adapters.nullable(Adapters.obj(TypenameWrapperAdapter6, true))).write(writer, customScalarAdapters, value.data)
   }
 }

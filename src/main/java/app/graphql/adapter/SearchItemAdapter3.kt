@@ -29,7 +29,7 @@ public object SearchItemAdapter3 : Resolver<SearchTopQuery.TopicItem> {
     when (value) {
       is SearchTopQuery.SearchItemTopicData ->
           TypedItemAdapter.toJson(writer, customScalarAdapters, value)
-      is SearchTopQuery.OtherTopicData -> SearchItemAdapter.write(writer, customScalarAdapters,
+      is SearchTopQuery.OtherData -> SearchItemAdapter.write(writer, customScalarAdapters,
           value)
     }
   }

@@ -11,7 +11,7 @@ import json.JsonWriter
 /**
  * Reads and writes SearchTopData. Of its six result groups, only articles is required.
  */
-object SearchResultsAdapter : Resolver<SearchTopQuery.SearchTopData> {
+object SearchResultsAdapter : Resolver<SearchTopQuery.Data> {
   /**
    * The order matters. resolve maps the index from selectName by position: 0 is accounts and 5 is
    * articles.
@@ -22,19 +22,19 @@ object SearchResultsAdapter : Resolver<SearchTopQuery.SearchTopData> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: SearchTopQuery.SearchTopData,
+    value: SearchTopQuery.Data,
   ): Unit {
     writeSearchResults(writer, customScalarAdapters, value)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      SearchTopQuery.SearchTopData {
-    var accounts: SearchTopQuery.AccountsWrapper? = null
-    var reserves: SearchTopQuery.ReservesWrapper? = null
-    var topics: SearchTopQuery.TopicsWrapper? = null
-    var questions: SearchTopQuery.QuestionsWrapper? = null
-    var invests: SearchTopQuery.InvestsWrapper? = null
-    var articles: SearchTopQuery.ArticlesWrapper? = null
+      SearchTopQuery.Data {
+    var accounts: SearchTopQuery.Accounts? = null
+    var reserves: SearchTopQuery.Reserves? = null
+    var topics: SearchTopQuery.Topics? = null
+    var questions: SearchTopQuery.Questions? = null
+    var invests: SearchTopQuery.Invests? = null
+    var articles: SearchTopQuery.Articles? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // accounts through invests are wrapped in Adapters.nullable, so each may be null or
@@ -59,7 +59,7 @@ object SearchResultsAdapter : Resolver<SearchTopQuery.SearchTopData> {
     if (articles == null) {
       CoroutineFailures.fail(reader, "articles")
     }
-    return SearchTopQuery.SearchTopData(
+    return SearchTopQuery.Data(
       accounts = accounts,
       reserves = reserves,
       topics = topics,
@@ -72,7 +72,7 @@ object SearchResultsAdapter : Resolver<SearchTopQuery.SearchTopData> {
   fun writeSearchResults(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: SearchTopQuery.SearchTopData,
+    `value`: SearchTopQuery.Data,
   ): Unit {
     // All six keys are always written, in the same order as RESPONSE_NAMES, including those whose
     // value is null.

@@ -19,7 +19,7 @@ public object SeriesesAdapter : Adapter<SeriesesQuery.Data> {
     var _serieses: SeriesesQuery.Serieses? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> _serieses = SeriesesConnectionAdapter.obj().fromJson(reader, customScalarAdapters)
+        0 -> _serieses = CountRangeAdapter18.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -39,7 +39,7 @@ public object SeriesesAdapter : Adapter<SeriesesQuery.Data> {
   ) {
     writer.name("serieses")
     // The name must be written just before the value it labels.
-    SeriesesConnectionAdapter.obj().toJson(writer, customScalarAdapters,
+    CountRangeAdapter18.obj().toJson(writer, customScalarAdapters,
         value.serieses)
   }
 }

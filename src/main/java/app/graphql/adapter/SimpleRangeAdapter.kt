@@ -16,7 +16,7 @@ internal object SimpleRangeAdapter : Resolver<TopicLogsQuery.Logs> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Index 0 is "range", the only entry in RESPONSE_NAMES. Any other result ends the loop.
-        0 -> range = Adapters.list(BeforeDataAdapter29).resolve(reader, customScalarAdapters)
+        0 -> range = Adapters.obj(BeforeDataAdapter29).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -27,8 +27,8 @@ internal object SimpleRangeAdapter : Resolver<TopicLogsQuery.Logs> {
     )
   }
 
-  override fun writeType(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopicLogsQuery.Logs) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopicLogsQuery.Logs) {
     writer.name("range")
-    Adapters.list(BeforeDataAdapter29).accept(writer, customScalarAdapters, value.range)
+    Adapters.obj(BeforeDataAdapter29).accept(writer, customScalarAdapters, value.range)
   }
 }

@@ -4,7 +4,7 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.graphql3.SponsorPurchaseEditMutation
+import graphql3.SponsorPurchaseEditMutation
 import r4.JsonReader
 import r4.JsonWriter
 

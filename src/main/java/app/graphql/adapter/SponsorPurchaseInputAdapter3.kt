@@ -5,7 +5,7 @@ import app.adapter2.KeyScalarAdapter
 import app.adapter2.RawKeyAdapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
-import app.graphql3.SponsorPurchaseEditMutation
+import graphql3.SponsorPurchaseEditMutation
 import app.json.JsonWriter
 
 object SponsorPurchaseInputAdapter3

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
-public object StatAdapter : Adapter<ShareSeriesQuery.Origin> {
+internal object StatAdapter : Adapter<ShareSeriesQuery.Origin> {
   private val FIELD_NAMES: List<String> = listOf("stat")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -17,7 +17,7 @@ public object StatAdapter : Adapter<ShareSeriesQuery.Origin> {
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         // stat is optional: a missing key and a JSON null both give stat = null.
-        0 -> _stat = StatAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
+        0 -> _stat = ClickAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,7 +31,7 @@ public object StatAdapter : Adapter<ShareSeriesQuery.Origin> {
   ) {
     writer.name("stat")
     // When stat is null, nullable() writes a JSON null rather than omitting the key.
-    StatAdapter2.obj().nullable().toJson(writer,
+    ClickAdapter2.obj().nullable().toJson(writer,
         customScalarAdapters, value.stat)
   }
 }

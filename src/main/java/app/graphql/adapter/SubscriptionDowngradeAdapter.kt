@@ -46,7 +46,7 @@ object SubscriptionDowngradeAdapter :
     // If the key is absent, fail gets its JSON name, so the Data is never built without this
     // field.
     return MeldeTraSubscriptionDowngradeMutation.Data(
-        meldeTraSubscriptionDowngrade = meldeTraSubscriptionDowngrade ?:
+        qualify_extend_subscription_downgrade = meldeTraSubscriptionDowngrade ?:
             fail(reader, "qualify_extend_subscription_downgrade"),
     )
   }
@@ -59,6 +59,6 @@ object SubscriptionDowngradeAdapter :
     writer.name("qualify_extend_subscription_downgrade")
     // Always written, because the value is non-null by type.
     Adapters.obj(TypedRefWithDataAdapter, true).accept(writer, customScalarAdapters,
-        value.meldeTraSubscriptionDowngrade)
+        value.qualify_extend_subscription_downgrade)
   }
 }

@@ -31,7 +31,7 @@ public object SubscriptionRenewAdapter :
     // A missing field is reported under its JSON name "qualify_extend_subscription_renew", not the
     // Kotlin property name.
     return MeldeTraSubscriptionRenewMutation.Data(
-      meldeTraSubscriptionRenew = if (meldeTraSubscriptionRenew == null)
+      qualify_extend_subscription_renew = if (meldeTraSubscriptionRenew == null)
           CoroutineFailures.fail(reader, "qualify_extend_subscription_renew") else meldeTraSubscriptionRenew
     )
   }
@@ -44,6 +44,6 @@ public object SubscriptionRenewAdapter :
     // The written key matches the one read above, so this output can be resolved again.
     writer.p0("qualify_extend_subscription_renew")
     Adapters.obj(TypenameFragmentPairAdapter, true).accept(writer, customScalarAdapters,
-        value.meldeTraSubscriptionRenew)
+        value.qualify_extend_subscription_renew)
   }
 }

@@ -21,7 +21,7 @@ internal object TargetAdapter : Resolver<HidePageSaveMutation.OnHidePage> {
       when (reader.selectName(FIELD_NAMES)) {
         // The target uses the same adapterOf wrapping here and in write, so reading and writing
         // stay symmetric.
-        0 -> target = adapterOf(TypenameFragmentAdapter23.instance, true).resolve(reader, customScalarAdapters)
+        0 -> target = adapterOf(TypenameFragmentAdapter23, true).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,6 +37,6 @@ internal object TargetAdapter : Resolver<HidePageSaveMutation.OnHidePage> {
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HidePageSaveMutation.OnHidePage) = write(writer, customScalarAdapters, value)
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HidePageSaveMutation.OnHidePage) {
     writer.name("target")
-    adapterOf(TypenameFragmentAdapter23.instance, true).write(writer, customScalarAdapters, value.target)
+    adapterOf(TypenameFragmentAdapter23, true).write(writer, customScalarAdapters, value.target)
   }
 }

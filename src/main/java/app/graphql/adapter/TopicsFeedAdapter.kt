@@ -16,8 +16,8 @@ object TopicsFeedAdapter : n4.a_2<RecentAndPopularTopicsQuery.Data> {
             // Branch 0 is recent_topics and branch 1 is feed, matching RESPONSE_NAMES. Any other
             // result ends the loop.
             when (reader.a1(RESPONSE_NAMES)) {
-                0 -> recentTopics = n4.b_2.b(n4.b_2.c(RecentTopicsAdapter, false)).a(reader, customScalarAdapters)
-                1 -> feed = n4.b_2.c(FeedAdapter, false).a(reader, customScalarAdapters)
+                0 -> recentTopics = n4.b_2.b(n4.b_2.c(RangeWrapperAdapter5, false)).a(reader, customScalarAdapters)
+                1 -> feed = n4.b_2.c(RangeAdapter65, false).a(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -38,8 +38,8 @@ object TopicsFeedAdapter : n4.a_2<RecentAndPopularTopicsQuery.Data> {
      */
     fun writeFields(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: RecentAndPopularTopicsQuery.Data) {
         writer.p0("recent_topics")
-        n4.b_2.b(n4.b_2.c(RecentTopicsAdapter, false)).b(writer, customScalarAdapters, value.recentTopics)
+        n4.b_2.b(n4.b_2.c(RangeWrapperAdapter5, false)).b(writer, customScalarAdapters, value.recent_topics)
         writer.p0("feed")
-        n4.b_2.c(FeedAdapter, false).b(writer, customScalarAdapters, value.feed)
+        n4.b_2.c(RangeAdapter65, false).b(writer, customScalarAdapters, value.feed)
     }
 }

@@ -9,12 +9,12 @@ import app.graphql3.RecentAndPopularTopicsQuery
 import json.JsonReader
 import json.JsonWriter
 
-/** Response adapter for RecentAndPopularTopicsQuery.TopicData2 */
-public object TypedNodeAdapter10 : Resolver<RecentAndPopularTopicsQuery.TopicData2> {
+/** Response adapter for RecentAndPopularTopicsQuery.Data1 */
+public object TypedNodeAdapter10 : Resolver<RecentAndPopularTopicsQuery.Data1> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      RecentAndPopularTopicsQuery.TopicData2 {
+      RecentAndPopularTopicsQuery.Data1 {
     var __typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -29,7 +29,7 @@ public object TypedNodeAdapter10 : Resolver<RecentAndPopularTopicsQuery.TopicDat
 
     // __typename is required. Its absence goes to CoroutineFailures.fail after the fragment is
     // read.
-    return RecentAndPopularTopicsQuery.TopicData2(
+    return RecentAndPopularTopicsQuery.Data1(
       __typename = __typename ?: CoroutineFailures.fail(reader, "__typename"),
       topicFragment = topicFragment
     )
@@ -38,7 +38,7 @@ public object TypedNodeAdapter10 : Resolver<RecentAndPopularTopicsQuery.TopicDat
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: RecentAndPopularTopicsQuery.TopicData2,
+    value: RecentAndPopularTopicsQuery.Data1,
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)

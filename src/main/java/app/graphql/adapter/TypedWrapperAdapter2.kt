@@ -14,10 +14,10 @@ import app.json.JsonWriter
  * Only __typename is read directly. The article fields are parsed by SearchItemAdapter from the
  * same JSON object.
  */
-object TypedWrapperAdapter2 : Resolver<SearchTopQuery.ArticleData> {
+object TypedWrapperAdapter2 : Resolver<SearchTopQuery.Data6> {
   private val FIELD_NAMES: List<String> = listOf("__typename")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchTopQuery.ArticleData {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchTopQuery.Data6 {
     var __typename: String? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
@@ -31,7 +31,7 @@ object TypedWrapperAdapter2 : Resolver<SearchTopQuery.ArticleData> {
     // already read.
     val searchItemArticleFragment : ArticleSearchItem = SearchItemAdapter.resolve(reader, customScalarAdapters)
     // __typename is checked only after the fragment has been parsed.
-    return SearchTopQuery.ArticleData(
+    return SearchTopQuery.Data6(
       __typename = __typename ?: CoroutineFailures.missingField(reader, "__typename"),
       searchItemArticleFragment = searchItemArticleFragment
     )
@@ -40,7 +40,7 @@ object TypedWrapperAdapter2 : Resolver<SearchTopQuery.ArticleData> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: SearchTopQuery.ArticleData,
+    value: SearchTopQuery.Data6,
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)

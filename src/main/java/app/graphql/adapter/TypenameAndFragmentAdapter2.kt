@@ -37,11 +37,11 @@ internal object TypenameAndFragmentAdapter2 : Resolver<SelbeZoQuery.Series> {
     )
   }
 
-  override fun writeType(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SelbeZoQuery.Series) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SelbeZoQuery.Series) {
     // write __typename before the fragment's fields
     writer.name("__typename")
-    Adapters.StringAdapter.writeType(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
     // now write the fields
-    TypenameWrapperAdapter21.writeType(writer, customScalarAdapters, value.seriesArticlesFragment)
+    TypenameWrapperAdapter21.b(writer, customScalarAdapters, value.seriesArticlesFragment)
   }
 }

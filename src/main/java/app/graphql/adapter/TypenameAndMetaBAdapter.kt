@@ -5,25 +5,25 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.ArticleFragment
-import app.graphql3.TopicArticlesQuery.Data1
+import app.graphql3.TopicArticlesQuery.ArticleData
 import app.json.JsonReader
 import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
 /**
- * Data1 is flat: "__typename" and the ArticleFragment fields share one JSON object under no
+ * ArticleData is flat: "__typename" and the ArticleFragment fields share one JSON object under no
  * nested key.
  */
-object TypenameAndMetaBAdapter : Resolver<Data1> {
+object TypenameAndMetaBAdapter : Resolver<ArticleData> {
   private val RESPONSE_NAMES = AbstractQueueBase.listOfOne("__typename")
 
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Data1,
-  ) = write(writer, customScalarAdapters, value as Data1)
+    value: ArticleData,
+  ) = write(writer, customScalarAdapters, value as ArticleData)
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data1 {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleData {
     var typename_: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -35,13 +35,13 @@ object TypenameAndMetaBAdapter : Resolver<Data1> {
     // PageFragmentAdapter4 reads from the same reader after the typename loop, so it sees the rest
     // of this object.
     val articleFragment_: ArticleFragment = PageFragmentAdapter4.resolve(reader, customScalarAdapters)
-    return Data1(
+    return ArticleData(
       __typename = typename_ ?: CoroutineFailures.fail(reader, "__typename"),
       articleFragment = articleFragment_
     )
   }
 
-  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data1) {
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleData) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // No name() call comes first, so the fragment fields follow "__typename" in the current

@@ -44,12 +44,12 @@ internal object TypenameBookmarkAdapter: Resolver<BookmarkArticlesQuery.ArticleD
 	
 	override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: BookmarkArticlesQuery.ArticleData) {
 		writer.name("__typename")
-		StringAdapter.accept(writer, customScalarAdapters, `value`.typename)
+		StringAdapter.accept(writer, customScalarAdapters, `value`.typename())
 		
 		writer.name("bookmark")
-		ActionAdapter4.nonNullable().nullable().accept(writer, customScalarAdapters, `value`.bookmark)
+		ActionAdapter4.nonNullable().nullable().accept(writer, customScalarAdapters, `value`.bookmark())
 		
 		// Fragment fields follow bookmark in the same object, without a name of their own.
-		PostAdapter4.write(writer, customScalarAdapters, `value`.articlePreviewFragment)
+		PostAdapter4.write(writer, customScalarAdapters, `value`.articlePreviewFragment())
 	}
 }

@@ -27,7 +27,7 @@ internal object TypenameFragmentAdapter21 : Resolver<FollowTopicSaveMutation.Fol
     }
 
     reader.rewind()
-    val userFollowingSummary = FollowingsAdapter.instance.resolve(reader, customScalarAdapters)
+    val userFollowingSummary = FollowingsAdapter.resolve(reader, customScalarAdapters)
 
     // This check runs after the summary is read, so a summary failure surfaces before a missing
     // __typename does.
@@ -45,6 +45,6 @@ internal object TypenameFragmentAdapter21 : Resolver<FollowTopicSaveMutation.Fol
     StringAdapter.write(writer, customScalarAdapters, value.__typename)
     // The summary writes its fields straight into this object after __typename, with no key of its
     // own.
-    FollowingsAdapter.instance.write(writer, customScalarAdapters, value.userFollowingSummary)
+    FollowingsAdapter.write(writer, customScalarAdapters, value.userFollowingSummary)
   }
 }

@@ -30,7 +30,7 @@ public object TypenameFragmentAdapter31 : Resolver<Data1> {
     // __typename is required. Without it, CoroutineFailures.fail is called with "__typename".
     return Data1(
       __typename = __typename ?: CoroutineFailures.fail(reader, "__typename"),
-      topicFragment = topicFragment)
+      topicShortWithIntroductionFragment = topicFragment)
   }
 
   override fun accept(
@@ -49,6 +49,6 @@ public object TypenameFragmentAdapter31 : Resolver<Data1> {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // Fragment fields go into the same object after __typename, with no key of their own.
-    ProfileStatusAdapter.write(writer, customScalarAdapters, value.topicFragment)
+    ProfileStatusAdapter.write(writer, customScalarAdapters, value.topicShortWithIntroductionFragment)
   }
 }

@@ -3,10 +3,10 @@ package app.graphql.adapter
 import app.feed12.StatusItemAdapter2
 import app.graphql3.RecentAndPopularTopicsQuery
 
-// Reads and writes RecentAndPopularTopicsQuery.TopicNode: `__typename` plus its fragment.
-object TypenameFragmentAdapterF : n4.a_2<RecentAndPopularTopicsQuery.TopicNode> {
+// Reads and writes RecentAndPopularTopicsQuery.Topic: `__typename` plus its fragment.
+object TypenameFragmentAdapterF : n4.a_2<RecentAndPopularTopicsQuery.Topic> {
 
-    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): RecentAndPopularTopicsQuery.TopicNode {
+    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): RecentAndPopularTopicsQuery.Topic {
         var __typename: String? = null
 
         while (true) {
@@ -23,7 +23,7 @@ object TypenameFragmentAdapterF : n4.a_2<RecentAndPopularTopicsQuery.TopicNode> 
         // reader.m().
         val topicFragment = StatusItemAdapter2.a(reader, customScalarAdapters)
 
-        return RecentAndPopularTopicsQuery.TopicNode(
+        return RecentAndPopularTopicsQuery.Topic(
                 typename = __typename ?: n4.f_2.a(reader, RESPONSE_NAMES[0]),
                 topicFragment = topicFragment
         )
@@ -33,7 +33,7 @@ object TypenameFragmentAdapterF : n4.a_2<RecentAndPopularTopicsQuery.TopicNode> 
      * Mirrors a: `__typename` is written first, then StatusItemAdapter2 writes the fragment fields
      * into the same object.
      */
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: RecentAndPopularTopicsQuery.TopicNode) {
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: RecentAndPopularTopicsQuery.Topic) {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         StatusItemAdapter2.b(writer, customScalarAdapters, value.topicFragment)

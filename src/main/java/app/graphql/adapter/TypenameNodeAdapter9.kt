@@ -3,14 +3,14 @@ package app.graphql.adapter
 import app.feed12.PolymorphicSearchItemAdapter
 import app.graphql3.SearchTopQuery
 
-object TypenameNodeAdapter9 : n4.a_2<SearchTopQuery.InvestSecurityData> {
+object TypenameNodeAdapter9 : n4.a_2<SearchTopQuery.Data5> {
     private val RESPONSE_NAMES = listOf("__typename")
 
     /**
      * Only __typename is read as a field here. The rest comes from the
      * PolymorphicSearchItemAdapter fragment.
      */
-    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): SearchTopQuery.InvestSecurityData {
+    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): SearchTopQuery.Data5 {
         var _typename: kotlin.String? = null
         while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
@@ -27,14 +27,14 @@ object TypenameNodeAdapter9 : n4.a_2<SearchTopQuery.InvestSecurityData> {
         if (_typename == null) {
             n4.f_2.a(reader, "__typename")
         }
-        return SearchTopQuery.InvestSecurityData(_typename, searchItemInvestSecurityFragment)
+        return SearchTopQuery.Data5(_typename, searchItemInvestSecurityFragment)
     }
 
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SearchTopQuery.InvestSecurityData) {
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SearchTopQuery.Data5) {
         writeFields(writer, customScalarAdapters, value)
     }
 
-    fun writeFields(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SearchTopQuery.InvestSecurityData) {
+    fun writeFields(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SearchTopQuery.Data5) {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         // The fragment's fields follow __typename directly. No separate key is written for it.

@@ -5,13 +5,13 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 import app.feed12.AccountAdapter2
-import app.graphql3.DiamondTransfersDiamondUsageQuery.FromPage
+import app.graphql3.DiamondTransfersDiamondUsageQuery.Page
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object TypenameObjectAdapter4: Resolver<FromPage>
+object TypenameObjectAdapter4: Resolver<Page>
 {
-	override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FromPage
+	override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Page
 	{
 		var typename: String? = null
 		loop@ while (true)
@@ -32,15 +32,15 @@ object TypenameObjectAdapter4: Resolver<FromPage>
 		// __typename does.
 		if (typename == null)
 			fail(reader, "__typename")
-		return FromPage(typename, pageOnAccountShortFragment)
+		return Page(typename, pageOnAccountShortFragment)
 	}
 
-	override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FromPage)
+	override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Page)
 	{
 		writeValue(writer, customScalarAdapters, value)
 	}
 	
-	fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FromPage)
+	fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Page)
 	{
 		writer.name("__typename")
 		Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)

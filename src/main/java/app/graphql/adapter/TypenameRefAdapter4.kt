@@ -29,7 +29,7 @@ object TypenameRefAdapter4 : Adapter<RecentSearchesQuery.Data2> {
         // missing __typename.
         return RecentSearchesQuery.Data2(
                 __typename = typename ?: missingField(reader, "__typename"),
-                searchItem = searchItem
+                searchItemFragment = searchItem
         )
     }
 
@@ -38,7 +38,7 @@ object TypenameRefAdapter4 : Adapter<RecentSearchesQuery.Data2> {
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Union fields follow __typename inside the same object. This adapter does not begin or
         // end an object itself.
-        SearchItemUnionAdapter.toJson(writer, customScalarAdapters, value.searchItem)
+        SearchItemUnionAdapter.toJson(writer, customScalarAdapters, value.searchItemFragment)
     }
 
     private val RESPONSE_NAMES = listOf("__typename")

@@ -14,7 +14,7 @@ object TypenameValueAdapter6 {
     reader: r4.f_2,
     customScalarAdapters: n4.a0_2,
     typename: String
-  ): DiamondTransfersDiamondUsageQuery.PremiumArticle {
+  ): DiamondTransfersDiamondUsageQuery.PremiumArticlePremium {
     // Starts from the caller's type name; a "__typename" field still in the input overrides it.
     var typename = typename
 
@@ -28,8 +28,8 @@ object TypenameValueAdapter6 {
     // Stays after the loop so ArticleRefAdapter reads the same object afterwards.
     reader.m()
     val onPremiumArticle = ArticleRefAdapter.a(reader, customScalarAdapters)
-    return DiamondTransfersDiamondUsageQuery.PremiumArticle(
-      typename = typename ?: n4.f_2.a(reader, "__typename"),
+    return DiamondTransfersDiamondUsageQuery.PremiumArticlePremium(
+      __typename = typename ?: n4.f_2.a(reader, "__typename"),
       onPremiumArticle = onPremiumArticle
     )
   }
@@ -37,7 +37,7 @@ object TypenameValueAdapter6 {
   public fun write(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    `value`: DiamondTransfersDiamondUsageQuery.PremiumArticle
+    `value`: DiamondTransfersDiamondUsageQuery.PremiumArticlePremium
   ) {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)

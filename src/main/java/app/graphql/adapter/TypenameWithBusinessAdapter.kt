@@ -34,7 +34,7 @@ object TypenameWithBusinessAdapter : Adapter<ReviewLocationSaveMutation.Location
 
         return ReviewLocationSaveMutation.Location(
             __typename = typename ?: missingField(reader, "__typename"),
-            rawResult = rawResult,
+            locationWithReviewsFragment = rawResult,
         )
     }
 
@@ -48,6 +48,6 @@ object TypenameWithBusinessAdapter : Adapter<ReviewLocationSaveMutation.Location
 
         // The fragment's fields go into the same object right after "__typename", under no name of
         // their own.
-        SecurityReviewsAdapter.toJson(writer, customScalarAdapters, value.rawResult)
+        SecurityReviewsAdapter.toJson(writer, customScalarAdapters, value.locationWithReviewsFragment)
     }
 }

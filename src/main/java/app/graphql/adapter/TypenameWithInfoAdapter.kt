@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.feed12.ActivityFragment
+import app.feed12.Activity2
 import app.feed12.ActivityItemAdapter
 import app.graphql3.ActivitiesQuery
 import com.apollographql.apollo3.api.Adapter
@@ -20,7 +20,7 @@ object TypenameWithInfoAdapter : Adapter<ActivitiesQuery.ActivityNode> {
     // opened.
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    ActivityItemAdapter.writeItem(writer, customScalarAdapters, value.activityFragment)
+    ActivityItemAdapter.accept(writer, customScalarAdapters, value.activityFragment)
   }
 
   override fun fromJson(reader: JsonReader,
@@ -36,7 +36,7 @@ object TypenameWithInfoAdapter : Adapter<ActivitiesQuery.ActivityNode> {
     }
     // The fragment is read from the same object again, from its start
     reader.rewind()
-    val activity: ActivityFragment = ActivityItemAdapter.fromJson(reader,
+    val activity: Activity2 = ActivityItemAdapter.fromJson(reader,
         customScalarAdapters)
     // A missing __typename throws only after the activity fragment has been parsed.
     if (typename == null) {

@@ -33,7 +33,7 @@ object TypenameWithMetaAdapter : n4.a_2<Data1> {
     val fragment = PostAdapter4.a(reader, customScalarAdapters)
     return Data1(
       __typename = typename ?: n4.f_2.a(reader, "__typename"),
-      fragment = fragment
+      articlePreviewFragment = fragment
     )
   }
 
@@ -45,6 +45,6 @@ object TypenameWithMetaAdapter : n4.a_2<Data1> {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // PostAdapter4 writes into the same object, right after __typename.
-    PostAdapter4.writeValue(writer, customScalarAdapters, value.fragment)
+    PostAdapter4.writeValue(writer, customScalarAdapters, value.articlePreviewFragment)
   }
 }

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import fragment.FeedItemAdapter
+import app.feed12.FeedItemAdapter5
 import app.graphql3.FeedNextQuery
 
 public object  TypenameWithNodeAdapter : n4.a_2<FeedNextQuery.FeedNextItem> {
@@ -16,8 +16,8 @@ public object  TypenameWithNodeAdapter : n4.a_2<FeedNextQuery.FeedNextItem> {
     }
     // Go back to the start of the object so the fragment sees all of its fields.
     reader.m()
-    // FeedItemAdapter reads from the rewound reader, so it has to come after the typename loop.
-    val fragment1 = FeedItemAdapter.a(reader, customScalarAdapters)
+    // FeedItemAdapter5 reads from the rewound reader, so it has to come after the typename loop.
+    val fragment1 = FeedItemAdapter5.a(reader, customScalarAdapters)
     // A missing typename is only detected after the fragment has already been read.
     return FeedNextQuery.FeedNextItem(
       typename = __typename ?: n4.f_2.a(reader, "__typename"),
@@ -33,7 +33,7 @@ public object  TypenameWithNodeAdapter : n4.a_2<FeedNextQuery.FeedNextItem> {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.typename)
     // Fragment fields are written at the same level as __typename, with no wrapping key.
-    FeedItemAdapter.b(writer, customScalarAdapters, value.feedItemNextFragment)
+    FeedItemAdapter5.b(writer, customScalarAdapters, value.feedItemNextFragment)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf("__typename")

@@ -7,14 +7,14 @@ import app.coroutine.context.a_2
 import r4.f_2
 import r4.h_2
 
-object TypenameWithRefAdapter2 : a_2<VoucherContentWatcherQuery.TAd1> {
+object TypenameWithRefAdapter2 : a_2<VoucherContentWatcherQuery.Voucher> {
     private val RESPONSE_NAMES = listOf("__typename")
 
     /**
      * __typename is taken first and any other index ends the loop; the remaining fields come from
      * SaleItemAdapter after the rewind.
      */
-    override fun a(reader: f_2, customScalarAdapters: a0_2): VoucherContentWatcherQuery.TAd1 {
+    override fun a(reader: f_2, customScalarAdapters: a0_2): VoucherContentWatcherQuery.Voucher {
         var typename: String? = null
         while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
@@ -25,13 +25,13 @@ object TypenameWithRefAdapter2 : a_2<VoucherContentWatcherQuery.TAd1> {
         // rewind so the fragment is read from the same object
         reader.m()
         val voucherContentFragment = SaleItemAdapter.a(reader, customScalarAdapters)
-        return VoucherContentWatcherQuery.TAd1(
+        return VoucherContentWatcherQuery.Voucher(
             typename = typename ?: n4.f_2.a(reader, "__typename"),
             voucherContentFragment = voucherContentFragment
         )
     }
 
-    override fun b(writer: h_2, customScalarAdapters: a0_2, value: VoucherContentWatcherQuery.TAd1) {
+    override fun b(writer: h_2, customScalarAdapters: a0_2, value: VoucherContentWatcherQuery.Voucher) {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.typename)
         // No field name precedes the fragment, so its fields share this object with __typename,

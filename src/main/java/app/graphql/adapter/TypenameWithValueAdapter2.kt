@@ -39,11 +39,11 @@ object TypenameWithValueAdapter2 : Resolver<ArticleSaveEditArticleMutation.Artic
     if(typename0 == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
-    return ArticleSaveEditArticleMutation.ArticleSave(__typename = typename0, fragment =
+    return ArticleSaveEditArticleMutation.ArticleSave(__typename = typename0, articleAndArticlesCountFragment =
         fragment)
   }
 
-  fun toJson(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: ArticleSaveEditArticleMutation.ArticleSave
@@ -51,6 +51,6 @@ object TypenameWithValueAdapter2 : Resolver<ArticleSaveEditArticleMutation.Artic
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The fragment's fields are written into the current object, after "__typename".
-    CreatorFragmentAdapter.write(writer, customScalarAdapters, value.fragment)
+    CreatorFragmentAdapter.write(writer, customScalarAdapters, value.articleAndArticlesCountFragment)
   }
 }

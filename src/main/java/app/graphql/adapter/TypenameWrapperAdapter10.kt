@@ -21,7 +21,7 @@ object TypenameWrapperAdapter10 {
      * __typename found in the object replaces it.
      */
     fun readFragment(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): FeedHomeAccountSuggestLoadNextQuery.FeedItemAccountSuggestData {
-        var onFeedItemAccountSuggest: FeedHomeAccountSuggestLoadNextQuery.OnFeedItemAccountSuggest? = null
+        val onFeedItemAccountSuggest: FeedHomeAccountSuggestLoadNextQuery.OnFeedItemAccountSuggest
         // The parameter is shadowed by a var so the loop below can overwrite it. The local starts
         // non-null from the argument.
         var typename: String? = typename
@@ -33,10 +33,10 @@ object TypenameWrapperAdapter10 {
             }
         }
 
-        // FeedItemGoogleSponsorAdapter reads the same object after rewind(), not from where the
+        // AccountsAdapter reads the same object after rewind(), not from where the
         // typename loop stopped.
         reader.rewind()
-        onFeedItemAccountSuggest = FeedItemGoogleSponsorAdapter.resolve(reader, customScalarAdapters)
+        onFeedItemAccountSuggest = AccountsAdapter.resolve(reader, customScalarAdapters)
         return FeedHomeAccountSuggestLoadNextQuery.FeedItemAccountSuggestData(
             __typename = typename ?: CoroutineFailures.missingField(reader, "__typename"),
             onFeedItemAccountSuggest = onFeedItemAccountSuggest
@@ -50,6 +50,6 @@ object TypenameWrapperAdapter10 {
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedHomeAccountSuggestLoadNextQuery.FeedItemAccountSuggestData) {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-        FeedItemGoogleSponsorAdapter.accept(writer, customScalarAdapters, value.onFeedItemAccountSuggest)
+        AccountsAdapter.accept(writer, customScalarAdapters, value.onFeedItemAccountSuggest)
     }
 }

@@ -7,11 +7,11 @@ import app.graphql3.SearchTopQuery
 /**
  * Reads __typename, then a SearchItem from the same reader through SearchItemAdapter4.
  */
-internal object TypenameWrapperAdapter19 : n4.a_2<SearchTopQuery.AccountSearchItemData> {
+internal object TypenameWrapperAdapter19 : n4.a_2<SearchTopQuery.Data1> {
   private val RESPONSE_NAMES: List<String> = ej0.t_2.e("__typename")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-      SearchTopQuery.AccountSearchItemData {
+      SearchTopQuery.Data1 {
     var typename: String? = null
     val searchItemAccountFragment: SearchItem
     while (true) {
@@ -28,7 +28,7 @@ internal object TypenameWrapperAdapter19 : n4.a_2<SearchTopQuery.AccountSearchIt
     if (typename == null) {
       n4.f_2.a(reader, "__typename")
     }
-    return SearchTopQuery.AccountSearchItemData(
+    return SearchTopQuery.Data1(
       typename = typename,
       searchItemAccountFragment = searchItemAccountFragment
     )
@@ -37,7 +37,7 @@ internal object TypenameWrapperAdapter19 : n4.a_2<SearchTopQuery.AccountSearchIt
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    `value`: SearchTopQuery.AccountSearchItemData,
+    `value`: SearchTopQuery.Data1,
   ) {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)

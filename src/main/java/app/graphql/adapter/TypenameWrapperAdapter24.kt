@@ -5,19 +5,20 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.fail
 import app.feed12.SearchItem2
-import app.graphql2.PageHidesQuery.PageHides
+import app.feed12.SearchItemUnionAdapter
+import app.graphql3.SearchTopQuery
 import app.json.JsonReader
 import app.json.JsonWriter
 import app.util.AbstractQueueCore.names
 
-object TypenameWrapperAdapter24 : Resolver<PageHides> {
+object TypenameWrapperAdapter24 : Resolver<SearchTopQuery.Data2> {
 
     private val RESPONSE_NAMES = names("__typename")
 
     override fun accept(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: PageHides,
+        value: SearchTopQuery.Data2,
     ) {
         write(writer, customScalarAdapters, value)
     }
@@ -26,7 +27,7 @@ object TypenameWrapperAdapter24 : Resolver<PageHides> {
      * Only __typename is matched by name. The SearchItem2 fragment is taken from a second read of
      * the same object.
      */
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageHides {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchTopQuery.Data2 {
         var typename: String? = null
         var searchItemFragment: SearchItem2? = null
         loop@ while (true) {
@@ -40,8 +41,8 @@ object TypenameWrapperAdapter24 : Resolver<PageHides> {
         reader.rewind()
         searchItemFragment = SearchItemUnionAdapter.resolve(reader, customScalarAdapters)
         // A missing __typename fails. searchItemFragment is used as returned, with no check.
-        return PageHides(
-            typename = typename ?: fail(reader, "__typename"),
+        return SearchTopQuery.Data2(
+            __typename = typename ?: fail(reader, "__typename"),
             searchItemFragment = searchItemFragment
         )
     }
@@ -49,7 +50,7 @@ object TypenameWrapperAdapter24 : Resolver<PageHides> {
     fun write(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: PageHides,
+        value: SearchTopQuery.Data2,
     ) {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)

@@ -3,15 +3,15 @@ package app.graphql.adapter
 import app.feed12.BalanceAdapter
 import app.graphql3.PaymentCheckMutation.PaymentCheckSelection
 
-object TypenamedNodeAdapter : n4.a_2 {
+object TypenamedNodeAdapter : n4.a_2<PaymentCheckSelection> {
   private val responseNames = listOf("__typename")
 
   override fun b(
       writer: r4.h_2,
       customScalarAdapters: n4.a0_2,
-      value: Any?,
+      value: PaymentCheckSelection,
   ) {
-    writeValue(writer, customScalarAdapters, value as PaymentCheckSelection)
+    writeValue(writer, customScalarAdapters, value)
   }
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):

@@ -20,7 +20,7 @@ object UserPageAdapter : Adapter<DiamondTransfersDiamondUsageQuery.From> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       DiamondTransfersDiamondUsageQuery.From {
     var user: DiamondTransfersDiamondUsageQuery.User? = null
-    var page: DiamondTransfersDiamondUsageQuery.FromPage? = null
+    var page: DiamondTransfersDiamondUsageQuery.Page? = null
     while(true) {
       // Each branch index is the position in RESPONSE_NAMES, so reorder the list and the branches
       // together. Any other result ends the loop.

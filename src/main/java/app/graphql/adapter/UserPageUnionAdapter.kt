@@ -26,7 +26,7 @@ object UserPageUnionAdapter : Resolver<DataItem> {
         // fallback adapter.
         return when (typename) {
             "User" -> PageNodeAdapter.read(reader, customScalarAdapters, typename)
-            "Page" -> UserTypeAdapter.read(reader, customScalarAdapters, typename)
+            "Page" -> UserTypeAdapter.resolve(reader, customScalarAdapters, typename)
             else -> UserOrPageAdapter3.parse(reader, customScalarAdapters, typename)
         }
     }

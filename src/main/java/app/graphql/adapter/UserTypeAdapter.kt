@@ -34,10 +34,10 @@ public object UserTypeAdapter {
         customScalarAdapters.variables, __typename, customScalarAdapters.deferredFragmentIdentifiers,
         null)) {
       reader.rewind()
-      UserAccountFragmentImpl.resolve(reader, customScalarAdapters)
+      TypenameMediaAdapter2.a(reader, customScalarAdapters)
     } else null
     reader.rewind()
-    val onPage = OnPageAdapter11.resolve(reader, customScalarAdapters)
+    val onPage = TypenamedNodeAdapter2.resolve(reader, customScalarAdapters)
     return PageData(
       __typename = __typename,
       onUser = onUser,
@@ -53,8 +53,8 @@ public object UserTypeAdapter {
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // The User fragment's fields are written only when present. onPage is always written.
     if (value.onUser != null) {
-      UserAccountFragmentImpl.write(writer, customScalarAdapters, value.onUser)
+      TypenameMediaAdapter2.b(writer, customScalarAdapters, value.onUser)
     }
-    OnPageAdapter11.write(writer, customScalarAdapters, value.onPage)
+    TypenamedNodeAdapter2.accept(writer, customScalarAdapters, value.onPage)
   }
 }

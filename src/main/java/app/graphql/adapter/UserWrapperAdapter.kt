@@ -3,14 +3,14 @@ package app.graphql.adapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.graphql3.UserAccountWithCoverQuery
+import app.graphql3.UserAccountWithCoverWatcherQuery
 import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Adapter for [UserAccountWithCoverQuery.UserAccountWithCoverData]
+ * Adapter for [UserAccountWithCoverWatcherQuery.Data]
  */
-object UserWrapperAdapter : Resolver<UserAccountWithCoverQuery.UserAccountWithCoverData> {
+object UserWrapperAdapter : Resolver<UserAccountWithCoverWatcherQuery.Data> {
 
     /**
      * selectName's index 0 must remain "user" to match the single when branch.
@@ -22,8 +22,8 @@ object UserWrapperAdapter : Resolver<UserAccountWithCoverQuery.UserAccountWithCo
     /**
      * user is optional. An absent or null field produces a null user rather than an error.
      */
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserAccountWithCoverQuery.UserAccountWithCoverData {
-        var user: UserAccountWithCoverQuery.User? = null
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserAccountWithCoverWatcherQuery.Data {
+        var user: UserAccountWithCoverWatcherQuery.User? = null
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
@@ -32,12 +32,12 @@ object UserWrapperAdapter : Resolver<UserAccountWithCoverQuery.UserAccountWithCo
             }
         }
 
-        return UserAccountWithCoverQuery.UserAccountWithCoverData(
+        return UserAccountWithCoverWatcherQuery.Data(
             user = user
         )
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserAccountWithCoverQuery.UserAccountWithCoverData) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserAccountWithCoverWatcherQuery.Data) {
         // The key is always written. A null user is passed to the nullable adapter, not skipped.
         writer.name("user")
         Adapters.nullable(Adapters.obj(TypenameCommentAdapter, true)).accept(writer, customScalarAdapters, value.user)

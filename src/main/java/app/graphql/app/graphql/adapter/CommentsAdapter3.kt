@@ -23,7 +23,7 @@ object CommentsAdapter3: Adapter<ArticleSubCommentAtQuery.Article> {
                 0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 // comments is read with obj() without buffering, unlike the list reads that pass
                 // true.
-                1 -> comments = DataItemAdapter2.obj().fromJson(reader, customScalarAdapters)
+                1 -> comments = CountsWithRangeAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -36,6 +36,6 @@ object CommentsAdapter3: Adapter<ArticleSubCommentAtQuery.Article> {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("comments")
-        DataItemAdapter2.obj().toJson(writer, customScalarAdapters, value.comments)
+        CountsWithRangeAdapter.obj().toJson(writer, customScalarAdapters, value.comments)
     }
 }

@@ -16,7 +16,7 @@ object PaymentPayAdapter: Adapter<PaymentPayMutation.Data> {
      */
     private val RESPONSE_NAMES = listOf("payment_pay")
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaymentPayMutation.Data {
-        var paymentPay: PaymentPayMutation.PaymentPayField? = null
+        var paymentPay: PaymentPayMutation.Payment_pay? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // obj(true) buffers the payment_pay object before TypedWrapperAdapter reads it.
@@ -25,11 +25,11 @@ object PaymentPayAdapter: Adapter<PaymentPayMutation.Data> {
             }
         }
         // The mutation result is required, so an absent payment_pay key throws via missingField.
-        return PaymentPayMutation.Data(paymentPay = paymentPay ?: missingField(reader, "payment_pay"))
+        return PaymentPayMutation.Data(payment_pay = paymentPay ?: missingField(reader, "payment_pay"))
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentPayMutation.Data) {
         writer.name("payment_pay")
-        TypedWrapperAdapter.obj(true).toJson(writer, customScalarAdapters, value.paymentPay)
+        TypedWrapperAdapter.obj(true).toJson(writer, customScalarAdapters, value.payment_pay)
     }
 }
