@@ -7,18 +7,14 @@ import android.view.View
 import android.widget.LinearLayout
 import app.analytics5.ClickTracker
 import app.binding.UsageDiamondTransactionsItemBinding
-import app.stat2.StatTracker
 import app.brarenix.ViewData
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
-import dao.bindData
-import dao.bindListener
-import dao.getStatInfo
 import format.formatCount
 import java.util.Calendar
 import timeformat.formatDateAndTime
 
-class DiamondUsageView : LinearLayout, DaoDataHolder {
+class DiamondUsageView : LinearLayout, DaoDataHolder<DiamondUsageView.Data, DiamondUsageView.ClickListener> {
 
     /**
      * This initializer runs before any secondary constructor body, so the binding already exists
@@ -44,14 +40,6 @@ class DiamondUsageView : LinearLayout, DaoDataHolder {
      * Returns null, so no fixed label goes with the tracked click.
      */
     private fun defaultLabel(): String? = null
-
-    override fun setupViewListener(listener: Any?) {
-        bindListener(this, listener as ClickListener?)
-    }
-
-    override fun bindData(daoId: String, data: ViewData) {
-        bindData(this, daoId, data)
-    }
 
     fun bindTransaction(daoId: String, data: Data) {
 
@@ -84,48 +72,23 @@ class DiamondUsageView : LinearLayout, DaoDataHolder {
         }
     }
 
-    override fun setListener(listener: Any?) {
-        this.listener = listener as ClickListener?
-    }
-
     //region DATA BINDING
-    override fun getListener(): Any? = this.listener
-
-    override fun updateData(daoId: String, v: ViewData) {
-        // Any ViewData that is not Data throws ClassCastException here.
-        bindTransaction(daoId, v as Data)
-    }
-
-    override fun setData(data: ViewData?) {
-        this.data = data as Data?
-    }
-
-    override fun getData(): Data? = this.data
-
-    override fun setDaoId(daoId: String) {
-        this.daoId = daoId
-    }
-
-    override fun getDaoId(): String {
-        return this.daoId
-    }
-
-    override fun statCollectStatTarget(): StatTracker.StatTarget {
-        return getStatInfo(this)
+    override fun updateData(daoId: String, v: Data) {
+        bindTransaction(daoId, v)
     }
 
     override fun onViewRecycled() {
 
     }
 
-    private var data: Data? = null
+    override var data: Data? = null
 
-    private var listener: ClickListener? = null
+    override var listener: ClickListener? = null
 
     /**
      * Stays empty until setDaoId is called.
      */
-    private var daoId: String = ""
+    override var daoId: String = ""
 
     data class Data(
         val transactionId: String,

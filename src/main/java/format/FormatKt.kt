@@ -100,6 +100,22 @@ fun Number.formatNumber(whole: Boolean = false): String {
     return fr.format(this)
 }
 
+/** The call form that views use: the same number text as [Number.formatNumber]. */
+@JvmName("formatNumberOf")
+fun formatNumber(number: Number, whole: Boolean = false): String = number.formatNumber(whole)
+
+/**
+ * An amount as the receipts show it: two decimals in the Thai format, no currency symbol;
+ * withSeparator groups the thousands ("1,234.50" or "1234.50").
+ */
+fun formatCurrency(amount: Double, withSeparator: Boolean = true): String {
+    val fr = NumberFormat.getNumberInstance(ThailandCurrencies.thaiLocale)
+    fr.minimumFractionDigits = 2
+    fr.maximumFractionDigits = 2
+    fr.isGroupingUsed = withSeparator
+    return fr.format(amount)
+}
+
 fun Number.formatDuration(): String {
     val format = if (TimeUnit.MILLISECONDS.toHours(toLong()) > 0) "h:mm:ss" else "m:ss"
     val date = Date(toLong())

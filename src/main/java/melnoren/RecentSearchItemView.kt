@@ -36,12 +36,8 @@ class RecentSearchItemView @JvmOverloads constructor(
     data class Data(
         val searchText: String,
         val viewUI: ViewUI,
-        private val statTarget: String
-    ): ViewData {
-
-        override fun getStatTarget() = statTarget
-
-    }
+        override val statTarget: String
+    ): ViewData
 
     /**
      * These defaults are reported until a caller assigns viewTag.
@@ -59,8 +55,8 @@ class RecentSearchItemView @JvmOverloads constructor(
 
     }
 
-    private var data: Data? = null
-    private var listener: RecentSearchListener? = null
+    override var data: Data? = null
+    override var listener: RecentSearchListener? = null
     var viewTag: ViewTag = ViewTag()
     override var daoId: String = ""
     private val binding: RecentSearchItemBinding
@@ -117,18 +113,6 @@ class RecentSearchItemView @JvmOverloads constructor(
         }
     }
 
-    override fun getData(): Data? {
-        return data
-    }
-
-    override fun setData(value: Data?) {
-        data = value
-    }
-
-    override fun setListener(value: RecentSearchListener?) {
-        listener = value
-    }
-
     /**
      * Sides and top use fixed dimensions. The bottom comes from viewUI.paddingBottom, which
      * getDimension resolves, so it must be a valid dimension id or the lookup throws.
@@ -144,10 +128,6 @@ class RecentSearchItemView @JvmOverloads constructor(
         binding.searchItemText.text = data.searchText
     }
 
-    override fun getListener(): RecentSearchListener? {
-        return listener
-    }
-
     override fun statCollectStatTarget(): StatTracker.StatTarget {
         return super.statCollectStatTarget()
     }
@@ -159,7 +139,7 @@ class RecentSearchItemView @JvmOverloads constructor(
     override fun onViewRecycled() {
     }
 
-    override fun setupViewListener(listener: RecentSearchListener?) {
+    override fun setupViewListener(listener: RecentSearchListener) {
         super.setupViewListener(listener)
     }
 }

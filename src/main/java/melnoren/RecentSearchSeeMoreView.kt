@@ -24,11 +24,7 @@ class RecentSearchSeeMoreView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr),
     DaoDataHolder<RecentSearchSeeMoreView.Data, RecentSearchSeeMoreView.SeeAllListener> {
 
-    data class Data(private val statTarget: String): ViewData {
-
-        override fun getStatTarget() = statTarget
-
-    }
+    data class Data(override val statTarget: String): ViewData
 
     /**
      * This default is reported with the click until a caller assigns viewTag.
@@ -41,8 +37,8 @@ class RecentSearchSeeMoreView @JvmOverloads constructor(
 
     }
 
-    private var data: Data? = null
-    private var listener: SeeAllListener? = null
+    override var data: Data? = null
+    override var listener: SeeAllListener? = null
     override var daoId: String = ""
     var viewTag: ViewTag = ViewTag()
     private val binding: SearchSeeMoreBinding
@@ -78,27 +74,11 @@ class RecentSearchSeeMoreView @JvmOverloads constructor(
         }
     }
 
-    override fun getData(): Data? {
-        return data
-    }
-
-    override fun setData(value: Data?) {
-        data = value
-    }
-
-    override fun setListener(value: SeeAllListener?) {
-        listener = value
-    }
-
     /**
      * Data carries only the stat target and nothing is drawn from it, so there is nothing to
      * update.
      */
     override fun updateData(id: String, data: Data) {
-    }
-
-    override fun getListener(): SeeAllListener? {
-        return listener
     }
 
     override fun statCollectStatTarget(): StatTracker.StatTarget {
@@ -112,7 +92,7 @@ class RecentSearchSeeMoreView @JvmOverloads constructor(
     override fun onViewRecycled() {
     }
 
-    override fun setupViewListener(listener: SeeAllListener?) {
+    override fun setupViewListener(listener: SeeAllListener) {
         super.setupViewListener(listener)
     }
 }

@@ -19,14 +19,10 @@ class StatsItemView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<StatsItemView.Data, Any> {
 
-    data class Data(private val statTarget: String): ViewData {
+    data class Data(override val statTarget: String): ViewData
 
-        override fun getStatTarget() = statTarget
-
-    }
-
-    private var data: Data? = null
-    private var listener: Any? = null
+    override var data: Data? = null
+    override var listener: Any? = null
     override var daoId: String = ""
     private val binding: RecentSearchHeaderBinding
 
@@ -36,22 +32,6 @@ class StatsItemView @JvmOverloads constructor(
         binding = RecentSearchHeaderBinding.inflate(li, this, true)
     }
 
-
-    override fun getData(): Data? {
-        return data
-    }
-
-    override fun setData(value: Data?) {
-        data = value
-    }
-
-    override fun getListener(): Any? {
-        return listener
-    }
-
-    override fun setListener(value: Any?) {
-        listener = value
-    }
 
     /**
      * Data has no field to show, so there is nothing to update.
@@ -70,7 +50,7 @@ class StatsItemView @JvmOverloads constructor(
     override fun onViewRecycled() {
     }
 
-    override fun setupViewListener(listener: Any?) {
+    override fun setupViewListener(listener: Any) {
         super.setupViewListener(listener)
     }
 }

@@ -25,7 +25,7 @@ public final class MerchantItemBinding implements ViewBinding {
 
   public final ConstraintLayout vContainer;
 
-  public final ImageLoaderView icon;
+  public final ImageLoaderView vIcon;
 
   private MerchantItemBinding(ConstraintLayout rootView, TextView accountName,
       BditRoundedCornerView photoContainer, ConstraintLayout contentLayout, ImageLoaderView icon) {
@@ -33,7 +33,7 @@ public final class MerchantItemBinding implements ViewBinding {
     this.accountName = accountName;
     this.photoContainer = photoContainer;
     this.vContainer = contentLayout;
-    this.icon = icon;
+    this.vIcon = icon;
   }
 
   @Override

@@ -27,10 +27,10 @@ public final class RecentSearchItemBinding implements ViewBinding {
     public final ImageView btnCancel;
 
     @NonNull
-    public final ConstraintLayout searchItemText;
+    public final ConstraintLayout searchItemLayout;
 
     @NonNull
-    public final TextView searchItemLayout;
+    public final TextView searchItemText;
 
     @NonNull
     public final BditRoundedCornerView vIcon;
@@ -40,8 +40,8 @@ public final class RecentSearchItemBinding implements ViewBinding {
             @NonNull TextView tvSearchItem, @NonNull BditRoundedCornerView vIcon) {
         this.rootView = rootView;
         this.btnCancel = btnCancel;
-        this.searchItemText = vContent;
-        this.searchItemLayout = tvSearchItem;
+        this.searchItemLayout = vContent;
+        this.searchItemText = tvSearchItem;
         this.vIcon = vIcon;
     }
 

@@ -44,7 +44,7 @@ public final class ViewActivityLogDateBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ViewActivityLogDateBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ViewActivityLogDateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.view_activity_log_date, parent, false);
         if (attachToParent) {
             parent.addView(root);

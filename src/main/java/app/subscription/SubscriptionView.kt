@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.LinearLayout
 import app.analytics5.ClickTracker
 import app.schema.MeldeTraSubscriptionStatus
-import app.stat2.StatTracker
 import app.brarenix.ViewData
 import app.binding.MeldeTraSubscriptionItemBinding
 import com.branotix.util.photo.PhotoInfo
@@ -22,16 +21,16 @@ import timeformat.formatDate
  * change-plan and renew buttons appear.
  */
 class SubscriptionView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
-    LinearLayout(context, attrs, defStyle), DaoDataHolder {
+    LinearLayout(context, attrs, defStyle), DaoDataHolder<SubscriptionView.Data, SubscriptionView.PlanListener> {
 
     /**
      * Attaching to this inflates the layout directly as this LinearLayout's child.
      */
     private val binding: MeldeTraSubscriptionItemBinding =
         MeldeTraSubscriptionItemBinding.inflate(LayoutInflater.from(context), this, true)
-    private var data: Data? = null
-    private var listener: PlanListener? = null
-    private var daoId: String = ""
+    override var data: Data? = null
+    override var listener: PlanListener? = null
+    override var daoId: String = ""
 
     init {
         // Listeners are attached once here. The handlers read data and listener at click time, so
@@ -39,20 +38,12 @@ class SubscriptionView @JvmOverloads constructor(context: Context, attrs: Attrib
         bindClickListeners()
     }
 
-    fun setData(data: Data?) {
-        this.data = data
-    }
-
-    fun setListener(listener: PlanListener?) {
-        this.listener = listener
-    }
-
     /**
      * Only updates the views. It does not store data, so the click handlers act on what was last
      * passed to setData.
      */
     fun renderData(id: String, data: Data) {
-        binding.profilePhoto.setPhoto(data.pagePhotoInfo, data.pageName, data.pageId)
+        binding.profilePhoto.showAccount(data.pagePhotoInfo, data.pageName, data.pageId)
         binding.tvDisplayName.text = data.pageName
 
         // Only a null alias hides the label. An empty alias is still shown.
@@ -266,50 +257,12 @@ class SubscriptionView @JvmOverloads constructor(context: Context, attrs: Attrib
     // endregion
 
     // region DaoDataHolder
-    override fun getDaoId(): String = daoId
-
-    override fun setDaoId(id: String) {
-        daoId = id
-    }
-
-    override fun getData(): Data? = data
-
-    override fun getListener(): PlanListener? = listener
-
-    override fun bindData(id: String, data: ViewData) {
-        dao.bindData(this, id, data)
-    }
-
-    override fun updateData(id: String, data: ViewData) {
-        // Throws ClassCastException if given any ViewData other than Data.
-        renderData(id, data as Data)
-    }
-
-    override fun setData(data: ViewData?) {
-        // A null value passes through and clears data. A non-null value that is not Data throws
-        // ClassCastException.
-        setData(data as Data?)
+    override fun updateData(id: String, data: Data) {
+        renderData(id, data)
     }
 
     override fun onViewRecycled() {
         // Do nothing
-    }
-
-    fun setupViewListener(listener: PlanListener?) {
-        dao.bindListener(this, listener)
-    }
-
-    override fun setupViewListener(listener: Any?) {
-        setupViewListener(listener as PlanListener?)
-    }
-
-    override fun setListener(listener: Any?) {
-        // Anything other than null or a PlanListener throws ClassCastException.
-        this.listener = listener as PlanListener?
-    }
-
-    override fun statCollectStatTarget(): StatTracker.StatTarget {
-        return dao.getStatInfo(this)
     }
     // endregion
 

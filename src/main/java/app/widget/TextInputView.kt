@@ -8,10 +8,6 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.binding.ChatCreateContentBinding
 import dao.DaoDataHolder
-import dao.bindData
-import dao.bindListener
-import dao.getStatInfo
-import app.stat2.StatTracker
 import app.ui.form.TextSanitizer
 import app.brarenix.ViewData
 
@@ -22,12 +18,12 @@ class TextInputView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder {
+) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<TextInputView.Data, TextInputView.OnTextChangedListener> {
 
     override var daoId: String = ""
 
-    private var data: Data? = null
-    private var listener: OnTextChangedListener? = null
+    override var data: Data? = null
+    override var listener: OnTextChangedListener? = null
 
     /**
      * Inflated and attached to this layout, so the binding's root is a child of this view.
@@ -95,55 +91,8 @@ class TextInputView @JvmOverloads constructor(
         binding.content.setText(newData.content)
     }
 
-    /**
-     * Get the current data.
-     */
-    override fun getData(): Data? = data
-
-    /**
-     * Set the data for the view.
-     */
-    fun setData(newData: Data?) {
-        data = newData
-    }
-
-    /**
-     * Set the listener for callbacks.
-     */
-    fun setListener(newListener: OnTextChangedListener?) {
-        listener = newListener
-    }
-
-    /**
-     * Set up the listener through the DAO helper.
-     */
-    fun setupViewListener(listener: OnTextChangedListener?) {
-        bindListener(this, listener)
-    }
-
-    override fun setData(viewData: ViewData?) {
-        // A null passes through, but ViewData of another type throws ClassCastException.
-        setData(viewData as Data?)
-    }
-
-    override fun statCollectStatTarget(): StatTracker.StatTarget = getStatInfo<Data>(this)
-
-    override fun bindData(daoId: String, viewData: ViewData) {
-        bindData<Data>(this, daoId, viewData)
-    }
-
-    override fun updateData(daoId: String, viewData: ViewData) {
-        bindText(daoId, viewData as Data)
-    }
-
-    override fun getListener() = listener
-
-    override fun setListener(listener: Any?) {
-        setListener(listener as OnTextChangedListener?)
-    }
-
-    override fun setupViewListener(listener: Any?) {
-        setupViewListener(listener as OnTextChangedListener?)
+    override fun updateData(daoId: String, viewData: Data) {
+        bindText(daoId, viewData)
     }
 
     /**

@@ -26,27 +26,9 @@ class BillingItemView @JvmOverloads constructor(
      */
     private val binding = PaymentVoucherDescBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private var daoId: String = ""
-    private var listener: Any? = null
-    private var data: Data? = null
-
-    override fun getDaoId(): String = daoId
-
-    override fun setDaoId(daoId: String) {
-        this.daoId = daoId
-    }
-
-    override fun getListener(): Any? = this.listener
-
-    override fun setListener(listener: Any?) {
-        this.listener = listener
-    }
-
-    override fun getData(): Data? = this.data
-
-    override fun setData(data: Data?) {
-        this.data = data
-    }
+    override var daoId: String = ""
+    override var listener: Any? = null
+    override var data: Data? = null
 
     override fun updateData(daoId: String, data: Data) {
         bindItem(daoId, data)

@@ -19,7 +19,7 @@ import java.util.Currency
  */
 class BoostDiscountView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), DaoDataHolder {
+) : ConstraintLayout(context, attrs, defStyleAttr), DaoDataHolder<BoostDiscountView.Data, Any> {
 
     data class Data(
         val billingId: String,
@@ -32,35 +32,14 @@ class BoostDiscountView @JvmOverloads constructor(
 
     private val binding =
         PaymentSponsorInvoiceDescBinding.inflate(LayoutInflater.from(context), this, true)
-    private var listener: Any? = null
-    private var data: Data? = null
-    private var daoId = ""
+    override var listener: Any? = null
+    override var data: Data? = null
+    override var daoId = ""
 
     override fun onViewRecycled() {}
 
-    override fun setListener(listener: Any?) {
-        this.listener = listener
-    }
-
-    override fun setDaoId(daoId: String) {
-        this.daoId = daoId
-    }
-
-    fun getDaoId(): String = daoId
-
-    fun getListener(): Any? = listener
-
-    override fun setData(data: ViewData?) {
-        // A ViewData of any other type throws ClassCastException; null is accepted and stored.
-        this.data = data as Data?
-    }
-
-    override fun getData(): Data? = data
-
-    override fun updateData(daoId: String?, data: ViewData?) {
-        // Null throws here, and the bound value is not stored, so getData is unchanged.
-        val targetData = (data as BoostDiscountView.Data)
-        this.bindAll(daoId, targetData)
+    override fun updateData(daoId: String, data: Data) {
+        this.bindAll(daoId, data)
     }
 
     fun bindAll(daoId: String?, data: Data) {

@@ -20,7 +20,7 @@ import java.util.Currency
  */
 class CouponDiscountView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), DaoDataHolder {
+) : ConstraintLayout(context, attrs, defStyleAttr), DaoDataHolder<CouponDiscountView.Data, Any> {
 
     data class Data(
         val billingId: String,
@@ -38,37 +38,14 @@ class CouponDiscountView @JvmOverloads constructor(
     )
 
     private val binding = PaymentCouponDescBinding.inflate(LayoutInflater.from(context), this, true)
-    private var listener: Any? = null
-    private var data: Data? = null
-    private var daoId = ""
+    override var listener: Any? = null
+    override var data: Data? = null
+    override var daoId = ""
 
     override fun onViewRecycled() {}
 
-    override fun setListener(listener: Any?) {
-        this.listener = listener
-    }
-
-    override fun setDaoId(daoId: String) {
-        this.daoId = daoId
-    }
-
-    fun getDaoId(): String = daoId
-
-    fun getListener(): Any? = listener
-
-    override fun setData(data: ViewData?) {
-        // A ViewData of any other type throws ClassCastException here; null is accepted and
-        // stored.
-        this.data = data as Data?
-    }
-
-    override fun getData(): Data? = data
-
-    override fun updateData(daoId: String?, data: ViewData?) {
-        // Null throws here. The value is bound to the views but not stored, so getData keeps
-        // returning what setData last set.
-        val targetData = (data as CouponDiscountView.Data)
-        this.bindAll(daoId, targetData)
+    override fun updateData(daoId: String, data: Data) {
+        this.bindAll(daoId, data)
     }
 
     fun bindAll(daoId: String?, data: Data) {

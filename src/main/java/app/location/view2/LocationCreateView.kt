@@ -19,36 +19,15 @@ class LocationCreateView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder {
+) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<LocationCreateView.Data, LocationCreateView.Listener> {
 
     private val binding = LocationTagCreateBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private var listener: Listener? = null
+    override var listener: Listener? = null
 
-    private var data: Data? = null
+    override var data: Data? = null
 
     override var daoId: String = ""
-
-    override fun getListener(): Listener? = listener
-
-    override fun setListener(listener: Any?) {
-        // A non-null listener of another type throws ClassCastException; null clears it.
-        setListener(listener as Listener?)
-    }
-
-    fun setListener(listener: Listener?) {
-        this.listener = listener
-    }
-
-    override fun getData(): Data? = data
-
-    override fun setData(data: ViewData?) {
-        setData(data as Data?)
-    }
-
-    fun setData(data: Data?) {
-        this.data = data
-    }
 
     init {
         setupClickListener()
@@ -56,18 +35,6 @@ class LocationCreateView @JvmOverloads constructor(
 
     private fun setupClickListener() {
         binding.vRoot.setDebouncedClickListener({ getClickEventName() }, { handleCreateClick(this, it) })
-    }
-
-    override fun setupViewListener(listener: Any?) {
-        setupViewListener(listener as Listener?)
-    }
-
-    fun setupViewListener(listener: Listener?) {
-        dao.bindListener(this, listener)
-    }
-
-    override fun bindData(id: String?, data: ViewData?) {
-        dao.bindData(this, id, data)
     }
 
     fun showTitle(id: String, data: Data) {
@@ -84,15 +51,12 @@ class LocationCreateView @JvmOverloads constructor(
         }
     }
 
-    override fun updateData(id: String?, data: ViewData?) {
-        // Throws if id is null or data is not a Data.
-        showTitle(id!!, data as Data)
+    override fun updateData(id: String, data: Data) {
+        showTitle(id, data)
     }
 
     override fun onViewRecycled() {
     }
-
-    override fun statCollectStatTarget() = dao.getStatInfo(this)
 
     interface Listener {
         fun onLocationSelected(text: String?)

@@ -9,7 +9,6 @@ import androidx.core.view.setPadding
 import app.analytics5.setDebouncedClickListener
 import app.binding.MerchantItemBinding
 import color.ColorResolver
-import app.stat2.StatTracker
 import app.brarenix.ViewData
 import com.bumptech.glide.Glide
 import com.meltatra.longtunman.R
@@ -19,7 +18,7 @@ class MerchantFilterView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder {
+) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<MerchantFilterView.FilterData, MerchantFilterView.FilterListener> {
 
     /**
      * Padding and the "all" label are set once here, and bindFilter never changes them.
@@ -29,8 +28,8 @@ class MerchantFilterView @JvmOverloads constructor(
         accountName.text = resources.getString(R.string.voucher__menu_all)
     }
 
-    private var data: FilterData? = null
-    private var listener: FilterListener? = null
+    override var data: FilterData? = null
+    override var listener: FilterListener? = null
 
     override var daoId: String = ""
 
@@ -44,10 +43,6 @@ class MerchantFilterView @JvmOverloads constructor(
 
     fun interface FilterListener {
         fun onFilterClicked()
-    }
-
-    override fun bindData(daoId: String, data: ViewData) {
-        dao.bindData(this, daoId, data)
     }
 
     private fun setupContainerClick() {
@@ -77,39 +72,8 @@ class MerchantFilterView @JvmOverloads constructor(
         binding.accountName.setTextColor(color)
     }
 
-    override fun getData(): FilterData? = data
-
-    fun setData(data: FilterData?) {
-        this.data = data
-    }
-
-    override fun setData(data: ViewData?) {
-        setData(data as FilterData?)
-    }
-
-    override fun getListener(): Any? = listener
-
-    fun setListener(listener: FilterListener?) {
-        this.listener = listener
-    }
-
-    /**
-     * The cast throws ClassCastException for a listener that is not a FilterListener.
-     */
-    override fun setListener(listener: Any?) {
-        setListener(listener as FilterListener?)
-    }
-
-    override fun updateData(daoId: String, data: ViewData) {
-        bindFilter(daoId, data as FilterData)
-    }
-
-    override fun setupViewListener(listener: Any?) {
-        dao.bindListener(this, listener)
-    }
-
-    override fun statCollectStatTarget(): StatTracker.StatTarget {
-        return dao.getStatInfo(this)
+    override fun updateData(daoId: String, data: MerchantFilterView.FilterData) {
+        bindFilter(daoId, data)
     }
 
     override fun onViewRecycled() {

@@ -10,7 +10,6 @@ import app.analytics5.setDebouncedClickListener
 import app.binding.MerchantItemBinding
 import color.ColorResolver
 import app.fragments.PhotoImageLoader
-import app.stat2.StatTracker
 import app.brarenix.ViewData
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
@@ -20,12 +19,12 @@ class MerchantItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder {
+) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<MerchantItemView.ItemData, MerchantItemView.ItemListener> {
 
     private val binding = MerchantItemBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private var data: ItemData? = null
-    private var listener: ItemListener? = null
+    override var data: ItemData? = null
+    override var listener: ItemListener? = null
 
     override var daoId: String = ""
 
@@ -35,10 +34,6 @@ class MerchantItemView @JvmOverloads constructor(
 
     fun interface ItemListener {
         fun onItemClicked(id: String)
-    }
-
-    override fun bindData(daoId: String, data: ViewData) {
-        dao.bindData(this, daoId, data)
     }
 
     private fun setupContainerClick() {
@@ -64,7 +59,7 @@ class MerchantItemView @JvmOverloads constructor(
         if (data.icon != null) {
             binding.vIcon.imageTintList = null
             binding.vIcon.setPadding(0)
-            PhotoImageLoader.loadPhoto(binding.vIcon, data.icon)
+            PhotoImageLoader.loadPhoto(binding.vIcon, data.icon, null)
         } else {
             binding.vIcon.imageTintList = ColorStateList.valueOf(color)
             binding.vIcon.setPadding(resources.getDimensionPixelSize(R.dimen.default_spacing_8))
@@ -78,37 +73,8 @@ class MerchantItemView @JvmOverloads constructor(
         binding.photoContainer.setCornerColor(ColorResolver.resolveColor(context, strokeColor))
     }
 
-    override fun getData(): ItemData? = data
-
-    fun setData(data: ItemData?) {
-        this.data = data
-    }
-
-    override fun setData(data: ViewData?) {
-        setData(data as ItemData?)
-    }
-
-    override fun getListener(): Any? = listener
-
-    fun setListener(listener: ItemListener?) {
-        this.listener = listener
-    }
-
-    override fun setListener(listener: Any?) {
-        // The cast throws ClassCastException for a listener that is not an ItemListener.
-        setListener(listener as ItemListener?)
-    }
-
-    override fun updateData(daoId: String, data: ViewData) {
-        bindItem(daoId, data as ItemData)
-    }
-
-    override fun setupViewListener(listener: Any?) {
-        dao.bindListener(this, listener)
-    }
-
-    override fun statCollectStatTarget(): StatTracker.StatTarget {
-        return dao.getStatInfo(this)
+    override fun updateData(daoId: String, data: MerchantItemView.ItemData) {
+        bindItem(daoId, data)
     }
 
     override fun onViewRecycled() {

@@ -16,10 +16,10 @@ import dao.DaoDataHolder
  * DragTouchCallback gives it no movement flags, and moving another item onto it does not change
  * the list.
  */
-class AddImageView : LinearLayout, DaoDataHolder {
+class AddImageView : LinearLayout, DaoDataHolder<AddImageView.Data, AddImageView.Listener> {
     private val binding: GalleryComposerAddPhotoBinding
-    private var listener: Listener? = null
-    private var data: Data? = null
+    override var listener: Listener? = null
+    override var data: Data? = null
     override var daoId: String = ""
 
     constructor(context: Context) : super(context) {
@@ -52,8 +52,6 @@ class AddImageView : LinearLayout, DaoDataHolder {
         )
     }
 
-    override fun bindData(daoId: String, data: ViewData?) = super.bindData(daoId, data)
-
     data class Data(
         val width: Int,
         val height: Int,
@@ -75,31 +73,9 @@ class AddImageView : LinearLayout, DaoDataHolder {
     /**
      * Only the size in Data is applied. daoId is not used, and data is not stored.
      */
-    override fun updateData(daoId: String, data: ViewData) = updateLayout(daoId, data as Data)
-
-    override fun getListener(): Any? = listener
-
-    /**
-     * Null clears the listener. A non-null value of another type throws ClassCastException.
-     */
-    override fun setListener(b: Any?) { this.listener = b as AddImageView.Listener? }
-
-    fun setListener(b: AddImageView.Listener?) { this.listener = b }
-
-    override fun setupViewListener(b: Any) = setupViewListener(b as AddImageView.Listener)
-
-    fun setupViewListener(b: AddImageView.Listener) = super.setupViewListener(b)
-
-    override fun getData(): Data? = data
-
-    /**
-     * Casts to Data?, so a ViewData of any other type throws.
-     */
-    override fun setData(data: ViewData?) { this.data = data as Data? }
+    override fun updateData(daoId: String, data: Data) = updateLayout(daoId, data)
 
     override fun onViewRecycled() {}
-
-    override fun statCollectStatTarget() = super.statCollectStatTarget()
 
     interface Listener {
         fun onAddClick()

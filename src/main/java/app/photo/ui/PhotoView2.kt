@@ -17,10 +17,10 @@ import dao.DaoDataHolder
  * Error tile for a photo with upload and delete actions. As a TouchDragHost it can be dragged and
  * is a valid drop target in DragTouchCallback.
  */
-class PhotoView2 : LinearLayout, DaoDataHolder, TouchDragHost {
+class PhotoView2 : LinearLayout, DaoDataHolder<PhotoView2.Data, PhotoView2.Listener>, TouchDragHost {
     private val binding: GalleryComposerErrorBinding
-    private var listener: Listener? = null
-    private var data: Data? = null
+    override var listener: Listener? = null
+    override var data: Data? = null
 
     override var daoId: String = ""
 
@@ -54,13 +54,10 @@ class PhotoView2 : LinearLayout, DaoDataHolder, TouchDragHost {
         }
     }
 
-    override fun bindData(daoId: String, data: ViewData?) = super.bindData(daoId, data)
-
     /**
-     * Uses the TouchDragHost default. DraggableAdapter installs its ACTION_DOWN drag start only
-     * when this is non-null.
+     * None: DraggableAdapter installs its ACTION_DOWN drag start only when this is non-null.
      */
-    override val touchToDragView: View? get() = super.touchToDragView
+    override fun getTouchToDragView(): View? = null
 
     data class Data(
         val width: Int,
@@ -83,23 +80,7 @@ class PhotoView2 : LinearLayout, DaoDataHolder, TouchDragHost {
         }
     }
 
-    override fun updateData(daoId: String, data: ViewData) = updateLayout(daoId, data as Data)
-
-    override fun getListener(): Any? = listener
-
-    /**
-     * Null clears the listener. A non-null value that is not a PhotoView2.Listener throws
-     * ClassCastException.
-     */
-    override fun setListener(b: Any?) { this.listener = b as Listener? }
-
-    fun setListener(b: Listener?) { this.listener = b }
-
-    override fun setupViewListener(b: Any) = setupViewListener(b as Listener)
-
-    fun setupViewListener(b: Listener) = super.setupViewListener(b)
-
-    override fun getData(): Data? = data
+    override fun updateData(daoId: String, data: Data) = updateLayout(daoId, data)
 
     /**
      * Called from DragTouchCallback.clearView, after the drag is released and the view is cleared.
@@ -112,14 +93,7 @@ class PhotoView2 : LinearLayout, DaoDataHolder, TouchDragHost {
      */
     override fun onDragEnd() {}
 
-    /**
-     * Casts to Data?, so any other ViewData type throws.
-     */
-    override fun setData(data: ViewData?) { this.data = data as Data? }
-
     override fun onViewRecycled() {}
-
-    override fun statCollectStatTarget() = super.statCollectStatTarget()
 
     interface Listener {
         fun onUploadRequested(daoId: String)
