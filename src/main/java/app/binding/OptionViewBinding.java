@@ -22,16 +22,16 @@ public final class OptionViewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageButton btnOption;
+  public final ImageButton optionButton;
 
   @NonNull
-  public final TextView tvOption;
+  public final TextView optionText;
 
   private OptionViewBinding(@NonNull LinearLayout rootView, @NonNull ImageButton btnOption,
       @NonNull TextView tvOption) {
     this.rootView = rootView;
-    this.btnOption = btnOption;
-    this.tvOption = tvOption;
+    this.optionButton = btnOption;
+    this.optionText = tvOption;
   }
 
   @Override

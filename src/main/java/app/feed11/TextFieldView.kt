@@ -1,6 +1,7 @@
 package app.feed11
 
 import android.content.Context
+import android.text.InputFilter
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -42,11 +43,13 @@ class TextFieldView @JvmOverloads constructor(
     private fun applyTextFieldStyle() {
         // Background is only applied when the drawable resolves
         ContextCompat.getDrawable(context, R.drawable.block_round_border_gray)?.let { drawable ->
-            binding.nameField.editTextBackground = drawable
+            binding.nameField.setEditTextBackground(drawable)
         }
 
-        // Configure input behavior (first two settings keep their defaults)
-        binding.nameField.config = SimpleFormTextField.InputConfig(maxLength = 6, isContinueInput = true, isMultiline = false)
+        // Configure input behavior: one line of text that moves on to the next field (the field's
+        // defaults), at most 6 characters
+        binding.nameField.config = SimpleFormTextField.FieldConfig()
+        binding.nameField.setFilters(arrayOf(InputFilter.LengthFilter(6)))
     }
 
     /**
@@ -56,7 +59,7 @@ class TextFieldView @JvmOverloads constructor(
     fun bindTextField(daoId: String, data: Data) {
         val currentListener = getTextFieldListener() ?: return
         binding.nameField.bindData(daoId, data.textFieldData)
-        binding.nameField.setupViewListener(currentListener as Any)
+        binding.nameField.setupViewListener(currentListener)
     }
 
     // --- Listener management ---
@@ -76,12 +79,12 @@ class TextFieldView @JvmOverloads constructor(
      * Data structure for text field view.
      */
     data class Data(
-        val textFieldData: SimpleFormTextField.FieldData,
+        val textFieldData: SimpleFormTextField.Data,
         override val statTarget: String = "::NoStatTarget::"
     ) : ViewData
 
     /**
      * Listener interface for text field interactions.
      */
-    interface TextFieldListener : SimpleFormTextField.ValidationListener
+    interface TextFieldListener : SimpleFormTextField.Listener
 }

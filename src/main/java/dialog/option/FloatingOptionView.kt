@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import app.stat2.StatTracker
 import app.brarenix.ViewData
 import app.binding.OptionViewBinding
 import com.meltatra.longtunman.R
@@ -20,7 +19,7 @@ class FloatingOptionView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr),
     FloatingDialogView.OptionView,
     DialogOptionContract,
-    DaoDataHolder {
+    DaoDataHolder<FloatingOptionView.OptionData, Any> {
 
     enum class SelectionState {
         Selected,
@@ -28,32 +27,13 @@ class FloatingOptionView @JvmOverloads constructor(
     }
 
     private val binding = OptionViewBinding.inflate(LayoutInflater.from(context), this, true)
-    private var data: Data? = null
-    private var listener: Any? = null
-    private var daoId: String = ""
+    override var data: OptionData? = null
+    override var listener: Any? = null
+    override var daoId: String = ""
     private var _bounds: Rect? = null
     private var isHighlighted: Boolean = false
     private var optionSelectState: SelectionState = SelectionState.UnSelected
 
-
-    override fun getDaoId(): String = daoId
-
-    override fun setDaoId(daoId: String) {
-        this.daoId = daoId
-    }
-
-    override fun getData(): Data? = data
-
-    /**
-     * The ViewData must be a Data, or the cast throws ClassCastException.
-     */
-    override fun setData(data: ViewData) {
-        setData(data as Data)
-    }
-
-    fun setData(data: Data) {
-        this.data = data
-    }
 
     fun setConfig(clickable: Boolean, enabled: Boolean) {
         binding.optionButton.run {
@@ -99,13 +79,8 @@ class FloatingOptionView @JvmOverloads constructor(
     override fun reset() {
     }
 
-    override fun statCollectStatTarget(): StatTracker.StatTarget = dao.getStatInfo(this)
-
-    override fun setListener(listener: Any?) {
-        this.listener = listener
-    }
-
-    override fun getListener(): Any? = this.listener
+    override fun updateHovered(pointOnScreenX: Float, pointOnScreenY: Float): Boolean =
+        containsPoint(pointOnScreenX, pointOnScreenY)
 
     private fun getOptionDimension(selectionState: SelectionState): Float {
         return when (selectionState) {
@@ -134,7 +109,7 @@ class FloatingOptionView @JvmOverloads constructor(
         if (animateState == SelectionState.Selected) {
             // Requires the parent to be a ViewGroup that contains a view with id vIndicator. Both
             // rects are global screen coordinates, so they can be subtracted.
-            val surface = (this.parent as ViewGroup).findViewById<View>(R.id.vIndicator)
+            val surface = (this.parent as ViewGroup).requireViewById<View>(R.id.vIndicator)
             val platterRect = Rect()
             surface.getGlobalVisibleRect(platterRect)
             val selfRect = Rect()
@@ -189,32 +164,23 @@ class FloatingOptionView @JvmOverloads constructor(
         this.context.resources.getInteger(R.integer.default_dialog_option_view_animation_duration)
             .toLong()
 
-    override fun bindData(daoId: String, viewData: ViewData) {
-        dao.bindData(this, daoId, viewData)
-    }
-
-    override fun updateData(daoId: String, viewData: ViewData) {
-        // The ViewData must be a Data, or the cast throws.
-        this@FloatingOptionView.bindOption(daoId, viewData as Data)
-    }
-
-    override fun setupViewListener(viewListener: Any?) {
-        dao.bindListener(this, viewListener)
+    override fun updateData(daoId: String, viewData: OptionData) {
+        this@FloatingOptionView.bindOption(daoId, viewData)
     }
 
     override fun onViewRecycled() {
     }
 
-    fun hitTest(x: Float, y: Float): Boolean {
-        return DialogOptionHitTest.isInside(this, x, y);
+    override fun hitTest(x: Float, y: Float): Boolean {
+        return HitTestHelper.contains(this, x, y);
     }
 
-    fun bindOption(daoId: String, viewModel: Data) {
+    fun bindOption(daoId: String, viewModel: OptionData) {
         binding.optionText.text = viewModel.optionText
         binding.optionButton.setImageResource(viewModel.imageResource)
     }
 
-    data class Data(
+    data class OptionData(
         val imageResource: Int,
         val optionText: String,
         override val statTarget: String,

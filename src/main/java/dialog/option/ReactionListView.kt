@@ -31,8 +31,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         binding.vReactionBoard.removeAllViews()
         after.forEach {
             val reactionView = ReactionView(context)
-            reactionView.imageView.setImageResource(it.imageResource)
-            reactionView.textView.text = it.title
+            reactionView.getImageView().setImageResource(it.imageResource)
+            reactionView.getTextView().text = it.title
             binding.vReactionBoard.addView(reactionView)
             reactions.add(reactionView)
         }
