@@ -38,15 +38,15 @@ class AccountItemView2 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), DataView, DaoDataHolder {
+) : FrameLayout(context, attrs, defStyleAttr), DataView, DaoDataHolder<AccountItemView2.AccountData, AccountItemView2.AccountListener> {
 
-    private var daoId: String = ""
-    private var listener: AccountListener? = null
-    private var data: AccountData? = null
+    override var daoId: String = ""
+    override var listener: AccountListener? = null
+    override var data: AccountData? = null
     /**
      * Watches by default; setBrareNix(null) turns watching off.
      */
-    private var brareNix: DataWatcher? = AccountDataHandler()
+    override var brareNix: DataWatcher? = AccountDataHandler()
     private val binding = ViewAccountListBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
@@ -134,49 +134,13 @@ class AccountItemView2 @JvmOverloads constructor(
         brareNix?.attachView(this, visibility)
     }
 
-    override fun getDaoId(): String {
-        return daoId
-    }
-
-    override fun getBrareNix(): DataWatcher? {
-        return brareNix
-    }
-
-    override fun setData(data: ViewData?) {
-        // Unchecked cast: null is accepted, while any other ViewData type throws
-        // ClassCastException.
-        this.data = data as AccountData?
-    }
-
-    override fun getListener(): Any? {
-        return listener
-    }
-
-    override fun setListener(listener: Any?) {
-        // Unchecked cast: null is accepted, while a listener that is not an AccountListener throws
-        // ClassCastException.
-        this.listener = listener as AccountListener?
-    }
-
-    override fun setDaoId(daoId: String) {
-        this.daoId = daoId
-    }
-
-    override fun setBrareNix(brareNix: DataWatcher?) {
-        this.brareNix = brareNix
-    }
-
     override fun statCollectStatTarget(): StatTracker.StatTarget? {
         return null
     }
 
-    override fun updateData(daoId: String, data: ViewData) {
+    override fun updateData(daoId: String, data: AccountItemView2.AccountData) {
         // Throws ClassCastException if data is not AccountData.
-        this.renderAccount(daoId, data as AccountData)
-    }
-
-    override fun getData(): AccountData? {
-        return data
+        this.renderAccount(daoId, data)
     }
 
     data class AccountData(

@@ -17,21 +17,21 @@ import app.injection2.ApplicationHolder
 import app.analytics5.setDebouncedClickListener
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.feature.composer.flow.view.ComposerAccountView
-import app.brarenix.DataBindableView
 import app.binding.ChatRoomAccountBinding
+import dao.DaoDataHolder
 import ii0.b_2
 
 class ComposerAccountRowView : RelativeLayout,
-    DataBindableView<ComposerAccountRowView.Data, ComposerAccountRowView.AccountRowListener>, DataView {
+    DaoDataHolder<ComposerAccountRowView.Data, ComposerAccountRowView.AccountRowListener>, DataView {
 
     private val binding: ChatRoomAccountBinding
-    private var accountRowData: Data? = null
-    private var listener: AccountRowListener? = null
+    override var data: Data? = null
+    override var listener: AccountRowListener? = null
     /**
      * Attached once in the constructor; setBrareNix later only swaps the reference used for
      * visibility changes.
      */
-    private var brareNix: DataWatcher? = AccountRowUpdater()
+    override var brareNix: DataWatcher? = AccountRowUpdater()
     override var daoId: String = ""
 
     constructor(context: Context) : this(context, null)
@@ -52,9 +52,9 @@ class ComposerAccountRowView : RelativeLayout,
      * listener is set.
      */
     private fun notifyAccountSelected() {
-        getData()?.apply {
+        data?.apply {
             val id = accountData.itemData.account.id
-            getListener()?.onAccountSelected(id, accountType)
+            listener?.onAccountSelected(id, accountType)
         }
     }
 
@@ -78,32 +78,8 @@ class ComposerAccountRowView : RelativeLayout,
         notifyAccountSelected()
     }
 
-    override fun getData(): Data? {
-        return accountRowData
-    }
-
-    override fun setData(d: Data?) {
-        accountRowData = d
-    }
-
     override fun updateData(i: String, d: Data) {
         binding.account.bindData(i, d.accountData)
-    }
-
-    override fun getBrareNix(): DataWatcher? {
-        return brareNix
-    }
-
-    override fun setBrareNix(w: DataWatcher?) {
-        brareNix = w
-    }
-
-    override fun getListener(): AccountRowListener? {
-        return listener
-    }
-
-    override fun setListener(l: AccountRowListener?) {
-        listener = l
     }
 
     override fun onViewRecycled() {
@@ -118,7 +94,7 @@ class ComposerAccountRowView : RelativeLayout,
     override fun setupViewListener(l: AccountRowListener) {
         // Runs the interface default first, then passes the same listener to the inner account
         // view so its LocationListener callbacks reach it.
-        super<DataBindableView>.setupViewListener(l)
+        super<DaoDataHolder>.setupViewListener(l)
         binding.account.setupViewListener(l)
     }
 

@@ -1,6 +1,5 @@
 package app.events2
 
-import app.brarenix.DialogTouchView
 import app.brarenix.ViewData
 import android.content.Context
 import android.graphics.Point
@@ -22,14 +21,15 @@ import com.meltatra.longtunman.common.floatingDialog.view.FloatingSelectDialog
 import app.clipboard.TextConsumer
 import app.brarenix.DataBindableView
 import app.binding.ChatRoomMessageBinding
+import dao.DaoDataHolder
 
 class MessagePhotoView : LinearLayout,
-    DataBindableView<MessagePhotoView.Data, MessagePhotoView.MessageListener>, DialogTouchView,
+    DaoDataHolder<MessagePhotoView.Data, MessagePhotoView.MessageListener>, DataBindableView,
     FloatingSelectDialog.SelectionListener {
 
     private val binding: ChatRoomMessageBinding
-    private var data: Data? = null
-    private var listener: MessageListener? = null
+    override var data: Data? = null
+    override var listener: MessageListener? = null
     override var daoId : String = ""
 
     constructor(context: Context) : this(context, null)
@@ -59,7 +59,7 @@ class MessagePhotoView : LinearLayout,
      * Copy is the only option; if the view's context does not resolve to a FragmentActivity, no
      * dialog is shown.
      */
-    override fun showDialogAtTouch(touchPosition: Point) {
+    override fun showDialog(touchPosition: Point) {
         val activity = ContextUtils.findActivity(this@MessagePhotoView) as? FragmentActivity
         activity?.let { host ->
             val options = arrayOf<FloatingDialogView.Option>(CopyOption())
@@ -68,9 +68,9 @@ class MessagePhotoView : LinearLayout,
     }
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
-        // Every touch goes through DialogTouchView.dispatchTouch, which is given the default
+        // Every touch goes through DataBindableView.handleTouchEvent, which is given the default
         // dispatch to call.
-        return dispatchTouch(event) {
+        return handleTouchEvent(event) {
             super.dispatchTouchEvent(it)
         }
     }
@@ -84,14 +84,6 @@ class MessagePhotoView : LinearLayout,
         }
     }
 
-    override fun getData(): Data? {
-        return data
-    }
-
-    override fun setData(d: Data?) {
-        data = d
-    }
-
     override fun updateData(i: String, d: Data) {
         binding.tvMessage.bindData(i, d.message)
         // Text that is empty or only whitespace hides the message.
@@ -101,20 +93,12 @@ class MessagePhotoView : LinearLayout,
         binding.imageView.bindPhoto(d.photo)
     }
 
-    override fun getListener(): MessageListener? {
-        return listener
-    }
-
-    override fun setListener(l: MessageListener?) {
-        listener = l
-    }
-
     override fun onViewRecycled() {
         binding.imageView.onViewRecycled()
     }
 
     override fun setupViewListener(l: MessageListener) {
-        super<DataBindableView>.setupViewListener(l)
+        super<DaoDataHolder>.setupViewListener(l)
         binding.tvMessage.setupViewListener(l)
     }
 

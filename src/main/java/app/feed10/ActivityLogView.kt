@@ -68,8 +68,8 @@ class ActivityLogView @JvmOverloads constructor(
 
         // Both photo views are bound with the same photo before their visibility is set. A hidden
         // view still receives the photo.
-        binding.vProfilePhoto.bindPhoto(photo, name, authorId)
-        binding.previewPhoto.bind(PreviewPhotoView.PreviewData(teaserPhoto = photo, null, null, null))
+        binding.vProfilePhoto.showAccount(photo, name, authorId)
+        binding.previewPhoto.bind(PreviewPhotoView.Data(teaserPhoto = photo, null, null, null))
 
         binding.vProfilePhoto.apply {
             visibility = if (showProfilePhoto) View.VISIBLE else View.GONE

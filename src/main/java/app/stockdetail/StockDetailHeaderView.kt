@@ -8,20 +8,18 @@ import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import app.analytics5.ClickTracker
 import app.binding.FeedStockModeBinding
-import app.stat2.StatTracker
 import header.HeaderBackgroundView
 import app.brarenix.ViewData
 import com.google.android.material.button.MaterialButton
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.stockDetail.vm.FeedStockDetailViewModelImpl.FeedMode
 import dao.DaoDataHolder
-import dao.DaoDataHolderDefaults
 
 class StockDetailHeaderView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : RelativeLayout(context, attrs, defStyleAttr), DaoDataHolder, HeaderBackgroundView {
+) : RelativeLayout(context, attrs, defStyleAttr), DaoDataHolder<StockDetailHeaderView.Data, StockDetailHeaderView.HeaderListener>, HeaderBackgroundView {
 
     private val binding = FeedStockModeBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -35,9 +33,9 @@ class StockDetailHeaderView @JvmOverloads constructor(
             FeedMode.BEARISH to binding.btnBearish
         )
 
-    private var data: Data? = null
-    private var listener: HeaderListener? = null
-    private var daoId: String = ""
+    override var data: Data? = null
+    override var listener: HeaderListener? = null
+    override var daoId: String = ""
     private var backgroundUI: Int = R.color.containerPrimary
     private var menuBackgroundUI: Int = R.color.containerSecondary
 
@@ -160,23 +158,7 @@ class StockDetailHeaderView @JvmOverloads constructor(
         btnModeList.forEach { (_, btn) -> btn.setBackgroundColor(menuBackgroundColor) }
     }
 
-    override fun bindData(daoId: String, data: ViewData) {
-        DaoDataHolderDefaults.bindData(this, daoId, data)
-    }
-
     override fun getBackgroundUI() = backgroundUI
-
-    override fun getData(): Data? {
-        return data
-    }
-
-    override fun getDaoId(): String {
-        return daoId
-    }
-
-    override fun getListener(): Any? {
-        return listener
-    }
 
     override fun getMenuBackgroundUI() = menuBackgroundUI
 
@@ -188,47 +170,12 @@ class StockDetailHeaderView @JvmOverloads constructor(
         this.backgroundUI = backgroundUI
     }
 
-    override fun setDaoId(daoId: String) {
-        this.daoId = daoId
-    }
-
-    override fun setData(data: ViewData) {
-        setData(data as Data)
-    }
-
-    fun setData(data: Data?) {
-        this.data = data
-    }
-
-    /**
-     * Throws ClassCastException for a non-null value that is not a HeaderListener.
-     */
-    override fun setListener(listener: Any?) {
-        setListener(listener as HeaderListener?)
-    }
-
-    fun setListener(listener: HeaderListener?) {
-        this.listener = listener
-    }
-
     override fun setMenuBackgroundUI(menuBackgroundUI: Int) {
         this.menuBackgroundUI = menuBackgroundUI
     }
 
-    override fun setupViewListener(listener: Any?) {
-        setupViewListener(listener as HeaderListener?)
-    }
-
-    fun setupViewListener(listener: HeaderListener?) {
-        DaoDataHolderDefaults.bindListener(this, listener)
-    }
-
-    override fun statCollectStatTarget(): StatTracker.StatTarget? {
-        return DaoDataHolderDefaults.getStatInfo(this)
-    }
-
-    override fun updateData(daoId: String, data: ViewData) {
-        updateState(daoId, data as Data)
+    override fun updateData(daoId: String, data: StockDetailHeaderView.Data) {
+        updateState(daoId, data)
     }
 
     /**

@@ -32,7 +32,6 @@ import response.QueryResponse
 import schedulers.SchedulerProvider
 import app.stat.StatViews
 import rx.SubscriptionHandle
-import app.stat2.StatTracker
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
@@ -42,7 +41,7 @@ class LocationPreviewView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : RelativeLayout(context, attrs, defStyleAttr), DaoDataHolder, DataView {
+) : RelativeLayout(context, attrs, defStyleAttr), DaoDataHolder<LocationPreviewView.Data, LocationPreviewView.LocationClickListener>, DataView {
 
   /**
    * Inflating with attachToParent set to true adds the layout's views directly to this
@@ -110,8 +109,8 @@ class LocationPreviewView @JvmOverloads constructor(
     fun onLocationClicked(locationId: String)
   }
 
-  private var data: Data? = null
-  private var listener: LocationClickListener? = null
+  override var data: Data? = null
+  override var listener: LocationClickListener? = null
 
   init {
     binding.vPreviewPhotosInternal.setBackgroundColorRes(R.color.containerSecondary)
@@ -125,22 +124,6 @@ class LocationPreviewView @JvmOverloads constructor(
         binding.ivPreviewPhoto4,
         binding.ivPreviewPhoto5
     )
-  }
-
-  override fun getData(): ViewData? = this.data
-
-  override fun setData(data: ViewData) {
-    // Any ViewData that is not a Data throws ClassCastException here.
-    this.data = data as Data
-  }
-
-  override fun getListener(): Any? {
-    return listener
-  }
-
-  override fun setListener(listener: Any?) {
-    // Null clears the listener. Any other type that is not a LocationClickListener throws.
-    this.listener = listener as LocationClickListener?
   }
 
   /**
@@ -259,33 +242,17 @@ class LocationPreviewView @JvmOverloads constructor(
     }
   }
 
-  override fun statCollectStatTarget(): StatTracker.StatTarget? {
-    return dao.getStatInfo(this)
-  }
-
   override fun onViewRecycled() {
   }
 
-  override fun updateData(id: String, data: ViewData) {
-    bindLocation(id, data as Data)
+  override fun updateData(id: String, data: LocationPreviewView.Data) {
+    bindLocation(id, data)
   }
 
   override fun onWindowVisibilityChanged(visibility: Int) {
     super.onWindowVisibilityChanged(visibility)
     // Every window visibility change is passed to the watcher, which decides whether to subscribe.
     brareNix?.attachView(this, visibility)
-  }
-
-  override fun bindData(id: String, data: ViewData?) {
-    dao.bindData(this, id, data)
-  }
-
-  override fun setupViewListener(listener: Any?) {
-    setupViewListener((listener as LocationClickListener?))
-  }
-
-  fun setupViewListener(listener: LocationClickListener?) {
-    dao.bindListener(this, listener)
   }
 
   open class LocationDataLoader : DataWatcher() {

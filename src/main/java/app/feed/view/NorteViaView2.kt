@@ -10,14 +10,13 @@ import com.meltatra.longtunman.common.series.view.SeriesHeaderView
 import dao.DaoDataHolder
 import app.feed.series.NorteViaBindable
 import app.feed.series.SeriesStatSource
-import app.stat2.StatTracker
 import app.brarenix.ViewData
 
 class NorteViaView2 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), NorteViaBindable, DaoDataHolder {
+) : LinearLayout(context, attrs, defStyleAttr), NorteViaBindable, DaoDataHolder<NorteViaView2.SeriesData, NorteViaView2.SeriesClickListener> {
 
   private val binding: SelbeZoPreviewHeaderBinding = SelbeZoPreviewHeaderBinding.inflate(
       LayoutInflater.from(context),
@@ -46,26 +45,8 @@ class NorteViaView2 @JvmOverloads constructor(
 
   interface SeriesClickListener : SeriesHeaderView.Listener
 
-  private var data: SeriesData? = null
-  private var listener: SeriesClickListener? = null
-
-  override fun getData(): ViewData? = this.data
-
-  override fun setData(data: ViewData) {
-    this.data = data as SeriesData
-  }
-
-  override fun getListener(): Any? {
-    return listener
-  }
-
-  override fun setListener(listener: Any?) {
-    this.listener = listener as SeriesClickListener?
-  }
-
-  override fun bindData(id: String, data: ViewData?) {
-    dao.bindData(this, id, data)
-  }
+  override var data: SeriesData? = null
+  override var listener: SeriesClickListener? = null
 
   fun bindSeries(id: String, data: SeriesData) {
     binding.seriesHeaderView.bindData(id, data.headerData)
@@ -76,25 +57,16 @@ class NorteViaView2 @JvmOverloads constructor(
       !data.headerData.introduction.isNullOrBlank()
   }
 
-  override fun statCollectStatTarget(): StatTracker.StatTarget? {
-    return dao.getStatInfo(this)
-  }
-
   override fun onViewRecycled() {
     // Recycling is delegated so the header can release its own state.
     binding.seriesHeaderView.onViewRecycled()
   }
 
-  override fun updateData(id: String, data: ViewData) {
-    bindSeries(id, data as SeriesData)
+  override fun updateData(id: String, data: NorteViaView2.SeriesData) {
+    bindSeries(id, data)
   }
 
-  override fun setupViewListener(listener: Any?) {
-    // The cast is to a non-null type, so a null listener throws.
-    setupViewListener((listener as SeriesClickListener))
-  }
-
-  fun setupViewListener(listener: SeriesClickListener) {
+  override fun setupViewListener(listener: SeriesClickListener) {
     // The same listener is registered with the dao and with the header view, which handles the
     // header's clicks.
     dao.bindListener(this, listener)

@@ -27,7 +27,6 @@ import io.reactivex.rxjava3.disposables.Disposable
 import app.article.mapper.ArticleMappers
 import app.feed.util.PopupHelper
 import app.schema.FollowAction
-import app.stat2.StatTracker
 import app.stat.recordStat
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
@@ -38,7 +37,7 @@ class UserProfileHeaderView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : RelativeLayout(context, attrs, defStyle), DaoDataHolder, DataView {
+) : RelativeLayout(context, attrs, defStyle), DaoDataHolder<UserProfileHeaderView.ProfileData, UserProfileHeaderView.ProfileListener>, DataView {
 
     interface ProfileListener : ExpandableTextListener {
         fun onEditPhoto()
@@ -124,13 +123,13 @@ class UserProfileHeaderView @JvmOverloads constructor(
      */
     private val qBadgeView: BadgeDrawable by lazy { createBadgeView(context) }
 
-    private var data: ProfileData? = null
-    private var listener: ProfileListener? = null
-    private var daoId: String = ""
+    override var data: ProfileData? = null
+    override var listener: ProfileListener? = null
+    override var daoId: String = ""
     /**
      * ProfileDataUpdater is the default, and setBrareNix can replace it.
      */
-    private var brareNix: DataWatcher? = ProfileDataUpdater()
+    override var brareNix: DataWatcher? = ProfileDataUpdater()
     var viewTag: ViewTag = ViewTag()
     private val binding: UserProfileHeaderBinding =
         UserProfileHeaderBinding.inflate(LayoutInflater.from(context), this, true)
@@ -146,12 +145,7 @@ class UserProfileHeaderView @JvmOverloads constructor(
         bindClicks()
     }
 
-    override fun setupViewListener(listener: Any) {
-        // Throws ClassCastException for any listener that is not a ProfileListener.
-        setupViewListener(listener as ProfileListener)
-    }
-
-    fun setupViewListener(listener: ProfileListener) {
+    override fun setupViewListener(listener: ProfileListener) {
         dao.bindListener(this, listener)
         binding.tvAbout.setupViewListener(listener)
         binding.tvWork.setupViewListener(listener)
@@ -159,50 +153,12 @@ class UserProfileHeaderView @JvmOverloads constructor(
         binding.tvLocation.setupViewListener(listener)
     }
 
-    override fun getListener(): Any? {
-        return listener
-    }
-
-    override fun setListener(listener: Any?) {
-        this.listener = listener as ProfileListener?
-    }
-
-    override fun getData(): ProfileData? {
-        return data
-    }
-
-    override fun setData(data: ViewData?) {
-        this.data = data as ProfileData?
-    }
-
-    override fun getBrareNix(): DataWatcher? {
-        return brareNix
-    }
-
-    override fun setBrareNix(brareNix: DataWatcher?) {
-        this.brareNix = brareNix
-    }
-
     override fun onViewRecycled() {
         binding.vProfilePhoto.onViewRecycled()
     }
 
-    override fun bindData(daoId: String, data: ViewData?) = dao.bindData(this, daoId, data)
-
-    override fun updateData(daoId: String, data: ViewData) {
-        updateProfile(daoId, data as ProfileData)
-    }
-
-    override fun getDaoId(): String {
-        return daoId
-    }
-
-    override fun setDaoId(daoId: String) {
-        this.daoId = daoId
-    }
-
-    override fun statCollectStatTarget(): StatTracker.StatTarget {
-        return dao.getStatInfo(this)
+    override fun updateData(daoId: String, data: UserProfileHeaderView.ProfileData) {
+        updateProfile(daoId, data)
     }
 
     override fun onWindowVisibilityChanged(visibility: Int) {

@@ -25,46 +25,20 @@ class LocationProfileView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder, DataView {
+) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<LocationProfileView.Data, LocationProfileView.ProfileListener>, DataView {
 
     private val binding = LocationTagBinding2.inflate(LayoutInflater.from(context), this, true)
 
-    private var listener: ProfileListener? = null
+    override var listener: ProfileListener? = null
 
     /**
      * Defaults to a ProfileBinder; setBrareNix can replace it or pass null to stop watching.
      */
-    private var brareNix: DataWatcher? = ProfileBinder()
+    override var brareNix: DataWatcher? = ProfileBinder()
 
-    private var data: Data? = null
+    override var data: Data? = null
 
     override var daoId: String = ""
-
-    override fun getListener(): ProfileListener? = listener
-
-    override fun setListener(listener: Any?) {
-        setListener(listener as ProfileListener?)
-    }
-
-    fun setListener(listener: ProfileListener?) {
-        this.listener = listener
-    }
-
-    override fun getBrareNix(): DataWatcher? = brareNix
-
-    override fun setBrareNix(watcher: DataWatcher?) {
-        brareNix = watcher
-    }
-
-    override fun getData(): Data? = data
-
-    override fun setData(data: ViewData?) {
-        setData(data as Data?)
-    }
-
-    fun setData(data: Data?) {
-        this.data = data
-    }
 
     init {
         setupClickListeners()
@@ -73,18 +47,6 @@ class LocationProfileView @JvmOverloads constructor(
     private fun setupClickListeners() {
         binding.vRoot.setDebouncedClickListener({ getProfileClickName() }, { handleProfileClick(this, it) })
         binding.btnCancel.setDebouncedClickListener({ getCancelClickName() }, { handleCancelClick(this, it) })
-    }
-
-    override fun setupViewListener(listener: Any?) {
-        setupViewListener(listener as ProfileListener?)
-    }
-
-    fun setupViewListener(listener: ProfileListener?) {
-        dao.bindListener(this, listener)
-    }
-
-    override fun bindData(id: String?, data: ViewData?) {
-        dao.bindData(this, id, data)
     }
 
     fun bindProfile(id: String, data: Data) {
@@ -117,9 +79,9 @@ class LocationProfileView @JvmOverloads constructor(
         binding.profilePhoto.setPhoto(data.locationPhoto)
     }
 
-    override fun updateData(id: String?, data: ViewData?) {
+    override fun updateData(id: String, data: LocationProfileView.Data) {
         // Throws if id is null or data is not a Data.
-        bindProfile(id!!, data as Data)
+        bindProfile(id, data)
     }
 
     override fun onViewRecycled() {
@@ -131,8 +93,6 @@ class LocationProfileView @JvmOverloads constructor(
         // value.
         brareNix?.attachView(this, visibility)
     }
-
-    override fun statCollectStatTarget() = dao.getStatInfo(this)
 
     companion object {
         private fun getProfileClickName(): String {

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.SuggestionDialogAccountBinding
 import dao.DaoDataHolder
-import app.stat2.StatTracker
 import app.brarenix.ViewData
 import com.branotix.libcommonui.view.ParcelableViewData
 import com.meltatra.longtunman.common.article.view.cache.NormeBexAccountView
@@ -23,44 +22,23 @@ class SuggestionDialogAccountView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr),
     DaoDataHolder<SuggestionDialogAccountView.Data, SuggestionDialogAccountView.Listener> {
-    private var data: Data? = null
+    override var data: Data? = null
 
     private val binding: SuggestionDialogAccountBinding =
         SuggestionDialogAccountBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private var listener: Listener? = null
+    // The listener is not kept by this view.
+    override var listener: Listener?
+        get() = null
+        set(_) {}
 
     override var daoId: String = ""
-
-    override fun bindData(daoId: String, data: ViewData) {
-        super.bindData(daoId, data)
-    }
 
     /**
      * Recycling is passed to the nested account view so it can release its own bound state.
      */
     override fun onViewRecycled() {
         binding.accountView.onViewRecycled()
-    }
-
-    override fun statCollectStatTarget(): StatTracker.StatTarget {
-        return super.statCollectStatTarget()
-    }
-
-    override fun getListener(): Listener? {
-        return listener
-    }
-
-    override fun getData(): Data? {
-        return data
-    }
-
-    override fun setData(data: Data?) {
-        this.data = data
-    }
-
-    // The listener is not kept by this view.
-    override fun setListener(listener: Listener?) {
     }
 
     override fun setupViewListener(listener: Listener) {

@@ -21,7 +21,7 @@ class UserPagesHorizontalView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
-) : LinearLayout(context, attrs, defStyle), DaoDataHolder, ItemBinder,
+) : LinearLayout(context, attrs, defStyle), DaoDataHolder<UserPagesHorizontalView.Data, UserPagesHorizontalView.PagesListener>, ItemBinder,
     UserPagesPresenter.PagesLoadListener {
 
     /**
@@ -29,9 +29,9 @@ class UserPagesHorizontalView @JvmOverloads constructor(
      */
     private val binding = FeedUserPageListBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private var pagesData : Data? = null
+    override var data : Data? = null
 
-    private var pagesListener : PagesListener? = null
+    override var listener : PagesListener? = null
 
     override var daoId: String = ""
 
@@ -41,10 +41,10 @@ class UserPagesHorizontalView @JvmOverloads constructor(
 
     private fun bindButtons() {
         binding.btnSeeAll.setDebouncedClickListener(::seeAllTarget) {
-            pagesListener?.onSeeAllClick()
+            listener?.onSeeAllClick()
         }
         binding.btnSyteVan.setDebouncedClickListener(::syteVanTarget) {
-            pagesListener?.onSyteVanClick()
+            listener?.onSyteVanClick()
         }
     }
 
@@ -56,15 +56,11 @@ class UserPagesHorizontalView @JvmOverloads constructor(
         return "account:header:boost_manager"
     }
 
-    override fun setupViewListener(o: Any) {
-        setupViewListener(o as PagesListener)
-    }
-
     /**
      * The same PagesListener goes to this holder and to the inner list, so page-item events and
      * the two buttons reach one listener.
      */
-    fun setupViewListener(listener: PagesListener) {
+    override fun setupViewListener(listener: PagesListener) {
         super<DaoDataHolder>.setupViewListener(listener)
         binding.vPagesHorizontalList.setupViewListener(listener)
     }
@@ -81,14 +77,6 @@ class UserPagesHorizontalView @JvmOverloads constructor(
         }
     }
 
-    override fun setData(viewData: ViewData) {
-        setData(viewData as Data)
-    }
-
-    override fun getData(): Data? {
-        return pagesData
-    }
-
     var appExecutors: AppExecutors? = null
         set(value) {
             // Every value, including null, is passed on to the inner list.
@@ -96,8 +84,8 @@ class UserPagesHorizontalView @JvmOverloads constructor(
             binding.vPagesHorizontalList.appExecutors = value
         }
 
-    override fun updateData(dataId: String, viewData: ViewData) {
-        applyData(dataId, viewData as Data)
+    override fun updateData(dataId: String, viewData: UserPagesHorizontalView.Data) {
+        applyData(dataId, viewData)
     }
 
     fun applyData(dataId: String, viewData: Data) {
@@ -123,22 +111,6 @@ class UserPagesHorizontalView @JvmOverloads constructor(
         // This uses the size of the loaded batch, while bindItem uses the total from the last
         // result.
         updateVisibility(pages.size)
-    }
-
-    override fun getListener(): Any? {
-        return pagesListener
-    }
-
-    override fun setListener(viewListener: Any?) {
-        setListener(viewListener as PagesListener?)
-    }
-
-    fun setData(data: Data?) {
-        this.pagesData = data
-    }
-
-    fun setListener(viewListener: PagesListener?) {
-        this.pagesListener = viewListener
     }
 
     override fun onViewRecycled() {}

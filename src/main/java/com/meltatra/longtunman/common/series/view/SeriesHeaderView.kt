@@ -34,8 +34,8 @@ class SeriesHeaderView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyle), DaoDataHolder<SeriesHeaderView.Data, SeriesHeaderView.Listener>, DataView {
 
     val binding = SeriesHeaderBinding.inflate(LayoutInflater.from(context), this, true)
-    private var headerData: Data? = null
-    private var headerListener: Listener? = null
+    override var data: Data? = null
+    override var listener: Listener? = null
     override var daoId: String = ""
 
     var viewTag = ViewTag()
@@ -55,13 +55,13 @@ class SeriesHeaderView @JvmOverloads constructor(
                 },
                 {
                     // A tap before any data is set records nothing and calls no listener.
-                    getData()?.let { data ->
+                    data?.let { data ->
                         StatViews.recordStat(
                             this@SeriesHeaderView,
                             data.statTarget,
                             StatActionDto.ActionType.ACTION_OTHERS
                         )
-                        getListener()?.onHeaderClick(data.seriesId)
+                        listener?.onHeaderClick(data.seriesId)
                     }
 
                 }
@@ -73,7 +73,7 @@ class SeriesHeaderView @JvmOverloads constructor(
                     viewTag.bookmark
                 },
                 {
-                    getData()?.let { data ->
+                    data?.let { data ->
                         val action = if (binding.bookmarkButton.isChecked) {
                             // isChecked is read after the tap has toggled it, so a checked button
                             // records ACTION_BOOKMARK and sends bookmark, and an unchecked one
@@ -87,13 +87,13 @@ class SeriesHeaderView @JvmOverloads constructor(
                             data.statTarget,
                             action.first
                         )
-                        getListener()?.onBookmarkClick(data.seriesId, action.second)
+                        listener?.onBookmarkClick(data.seriesId, action.second)
                     }
 
                     // With no bookmarkAction in the data the button is forced back to unchecked,
                     // so the tap only reports the intent and the checked state waits for data that
                     // carries an action.
-                    if (getData()?.bookmarkAction == null) {
+                    if (data?.bookmarkAction == null) {
                         binding.bookmarkButton.isChecked = false
                     }
                 }
@@ -120,16 +120,6 @@ class SeriesHeaderView @JvmOverloads constructor(
     // endregion
 
     // region DAO Implementation
-    override fun getData(): Data? = headerData
-    override fun setData(viewData: Data?) {
-        headerData = viewData
-    }
-
-    override fun getListener(): Listener? = headerListener
-    override fun setListener(listener: Listener?) {
-        headerListener = listener
-    }
-
     override fun onViewRecycled() {
         binding.coverPhoto.onViewRecycled()
     }

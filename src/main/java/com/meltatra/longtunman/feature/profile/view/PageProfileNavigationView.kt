@@ -9,7 +9,6 @@ import app.graphql3.PageProfileNavigationQuery
 import app.injection2.ApplicationHolder
 import graphqlclient.queryFlow
 import app.schema.FollowAction
-import app.stat2.StatTracker
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
@@ -22,14 +21,11 @@ import com.meltatra.longtunman.common.toolbar.BditToolbarData
 import com.meltatra.longtunman.common.toolbar.ToolbarInnerView
 import com.meltatra.longtunman.common.toolbar.ToolbarListener
 import dao.DaoDataHolder
-import dao.bindDaoData
-import dao.bindListener
-import dao.getStatInfo
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 
 class PageProfileNavigationView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
-    LinearLayout(context, attrs, defStyleAttr), DaoDataHolder, DataView, ToolbarListener {
+    LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<PageProfileNavigationView.Data, PageProfileNavigationView.NavigationListener>, DataView, ToolbarListener {
 
     private val titleId = "TOOLBAR_TITLE_ID"
     private val accountOptionId = "TOOLBAR_ACCOUNT_OPTION_ID"
@@ -37,8 +33,8 @@ class PageProfileNavigationView @JvmOverloads constructor(context: Context, attr
     private val shareOptionId = "TOOLBAR_SHARE_OPTION_ID"
     private val followOptionId = "TOOLBAR_FOLLOW_OPTION_ID"
     var binding: PageProfileNavigationBinding
-    private var listener: NavigationListener? = null
-    private var data: Data? = null
+    override var listener: NavigationListener? = null
+    override var data: Data? = null
 
     override var daoId: String = ""
     override var brareNix: DataWatcher? = PageProfileViewDataLoader()
@@ -123,10 +119,6 @@ class PageProfileNavigationView @JvmOverloads constructor(context: Context, attr
         binding.toolbar.toolbarInnerView.bindData(daoId, BditToolbarData(toolbarLeftActions, toolbarRightActions))
     }
 
-    override fun bindData(id: String, data: ViewData) {
-        bindDaoData(this, id, data)
-    }
-
     override fun onWindowVisibilityChanged(visibility: Int) {
         super.onWindowVisibilityChanged(visibility)
         // Each visibility change is passed to the watcher, which can attach or detach the query
@@ -141,7 +133,7 @@ class PageProfileNavigationView @JvmOverloads constructor(context: Context, attr
         if (id == accountOptionId) {
             getNavigationListener()?.onAccountOptionClicked()
         } else if (id == inboxOptionId) {
-            getData()?.let {
+            data?.let {
                 getNavigationListener()?.onInboxClicked(
                     it.pageId,
                     AuthorType.PAGE,
@@ -152,7 +144,7 @@ class PageProfileNavigationView @JvmOverloads constructor(context: Context, attr
             }
         } else if (id == shareOptionId) {
             // If shareUrl has become null since the toolbar was drawn, the click does nothing.
-            getData()?.let { data ->
+            data?.let { data ->
                 data.shareUrl?.let { url ->
                     getNavigationListener()?.onShareClicked(data.pageId, url, data.statTarget)
                 }
@@ -160,54 +152,19 @@ class PageProfileNavigationView @JvmOverloads constructor(context: Context, attr
         } else if (id == followOptionId) {
             // The listener always receives FollowAction.follow, whatever the page's current
             // followAction is.
-            getData()?.let { data ->
+            data?.let { data ->
                 getNavigationListener()?.onFollowClicked(data.pageId, AuthorType.PAGE, data.pageName, FollowAction.follow, data.statTarget)
             }
         }
     }
 
-    fun setData(data: Data?) {
-        this.data = data
-    }
-
-    override fun setData(data: ViewData) {
-        // Any ViewData that is not Data throws ClassCastException here.
-        setData(data as Data)
-    }
-
-    fun getData(): Data? {
-        return data
-    }
-
     fun getNavigationListener() = listener
-
-    override fun getListener(): Any? = getNavigationListener()
-    fun setListener(listener: NavigationListener?) {
-        this.listener = listener
-    }
-
-    override fun setListener(listener: Any?) {
-        setListener(listener as NavigationListener?)
-    }
-
-    override fun setupViewListener(listener: Any?) {
-        // The cast is to a non-null type, so a null listener throws here.
-        setupViewListener(listener as NavigationListener)
-    }
-
-    fun setupViewListener(listener: NavigationListener) {
-        bindListener(this, listener)
-    }
-
-    override fun statCollectStatTarget(): StatTracker.StatTarget {
-        return getStatInfo()
-    }
 
     /**
      * The id argument is passed on, but the toolbar is still bound under daoId.
      */
-    override fun updateData(id: String, data: ViewData) {
-        renderToolbar(id, data as Data)
+    override fun updateData(id: String, data: PageProfileNavigationView.Data) {
+        renderToolbar(id, data)
     }
 
     override fun onViewRecycled() {

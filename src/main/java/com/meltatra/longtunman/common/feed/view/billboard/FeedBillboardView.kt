@@ -9,7 +9,6 @@ import app.analytics5.ClickTracker
 import app.injection2.ApplicationHolder
 import app.rx.CompositeDisposable
 import app.stat.StatViews
-import app.stat2.StatTracker
 import app.threading.Schedulers
 import app.brarenix.ViewData
 import app.binding.ViewFeedBillboardVideoBinding
@@ -20,14 +19,13 @@ import com.meltatra.longtunman.view.media.ThumbnailVideoView
 import com.meltatra.longtunman.view.media.VideoView
 import dao.DaoDataHolder
 import dao.bindListener
-import dao.getStatInfo
 import playback.stats.VideoState
 
 class FeedBillboardView @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attributeSet, defStyleAttr), DaoDataHolder,
+) : ConstraintLayout(context, attributeSet, defStyleAttr), DaoDataHolder<FeedBillboardView.Data, FeedBillboardView.Listener>,
     VideoView.VideoListener,
     ThumbnailVideoView.VideoListener,
     ContentCallbacks,
@@ -67,7 +65,7 @@ class FeedBillboardView @JvmOverloads constructor(
         fun onVisible()
     }
 
-    private var data: Data? = null
+    override var data: Data? = null
     override var daoId: String = ""
 
     /**
@@ -95,7 +93,7 @@ class FeedBillboardView @JvmOverloads constructor(
 
     private val binding: ViewFeedBillboardVideoBinding =
         ViewFeedBillboardVideoBinding.inflate(LayoutInflater.from(context), this, true)
-    private var listener: Listener? = null
+    override var listener: Listener? = null
     private var disposables: CompositeDisposable = CompositeDisposable()
 
     /**
@@ -160,8 +158,8 @@ class FeedBillboardView @JvmOverloads constructor(
         binding.billboardDesc.bind(daoId, data.feedBillboardDescViewData)
     }
 
-    override fun updateData(daoId: String, data: ViewData) {
-        bindBillboard(daoId, data as Data)
+    override fun updateData(daoId: String, data: FeedBillboardView.Data) {
+        bindBillboard(daoId, data)
     }
 
     override fun onLoaded() {
@@ -264,50 +262,12 @@ class FeedBillboardView @JvmOverloads constructor(
         listener?.onPipRequested(articleId, view)
     }
 
-    fun setData(data: Data?) {
-        this.data = data
-    }
-
-    override fun setData(data: ViewData?) {
-        setData(data as Data?)
-    }
-
-    override fun getData(): Data? {
-        return data
-    }
-
-    override fun getListener(): Listener? {
-        return listener
-    }
-
-    fun setListener(listener: Listener?) {
-        this.listener = listener
-    }
-
-    /**
-     * A non-null value that is not a Listener throws ClassCastException.
-     */
-    override fun setListener(listener: Any?) {
-        setListener(listener as Listener?)
-    }
-
-    /**
-     * The cast is to a non-null type, so null throws here.
-     */
-    override fun setupViewListener(viewListener: Any?) {
-        setupViewListener(viewListener as Listener)
-    }
-
-    override fun statCollectStatTarget(): StatTracker.StatTarget {
-        return getStatInfo()
-    }
-
     /**
      * This view registers as the children's listener, so their callbacks pass through the
      * overrides here first.
      */
-    fun setupViewListener(viewListener: Listener) {
-        bindListener(viewListener)
+    override fun setupViewListener(viewListener: Listener) {
+        bindListener(this, viewListener)
         binding.video.setupViewListener(this)
         binding.thumbnailVideo.setupViewListener(this)
         binding.billboardDesc.setupViewListener(this)

@@ -14,9 +14,6 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.officialAccount.OfficialAccountShortView
 import app.listener.ContextUtils
 import dao.DaoDataHolder
-import dao.bindData
-import dao.bindListener
-import dao.getStatInfo
 import app.binding.PageSponsorBinding
 import app.analytics5.setDebouncedClickListener
 import disposables.Disposable
@@ -42,7 +39,7 @@ class PageSponsorView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), DaoDataHolder, DataView {
+) : ConstraintLayout(context, attrs, defStyleAttr), DaoDataHolder<PageSponsorView.Data, PageSponsorView.PageSponsorListener>, DataView {
 
     data class Data(
         private var _page: Page,
@@ -93,8 +90,8 @@ class PageSponsorView @JvmOverloads constructor(
         true
     )
 
-    private var data: Data? = null
-    private var pageListener: PageSponsorListener? = null
+    override var data: Data? = null
+    override var listener: PageSponsorListener? = null
     override var daoId = ""
     /**
      * Each instance gets its own loader, which keeps the page data fresh while the view is
@@ -108,43 +105,6 @@ class PageSponsorView @JvmOverloads constructor(
     init {
         setupListener()
     }
-
-    override fun bindData(daoId: String, data: ViewData) {
-        bindData(this, daoId, data)
-    }
-
-    override fun getData(): Data? = data
-
-    override fun setData(data: ViewData?) {
-        setData(data as Data?)
-    }
-
-    /**
-     * This only stores the data. Drawing happens in renderPage through updateData.
-     */
-    fun setData(data: Data?) {
-        this.data = data
-    }
-
-    override fun setListener(listener: Any?) {
-        setListener(listener as PageSponsorListener?)
-    }
-
-    fun setListener(listener: PageSponsorListener?) {
-        this.pageListener = listener
-    }
-
-    override fun getListener(): Any? = pageListener
-
-    override fun setupViewListener(listener: Any?) {
-        setupViewListener(listener as PageSponsorListener?)
-    }
-
-    fun setupViewListener(listener: PageSponsorListener?) {
-        bindListener(this, listener)
-    }
-
-    override fun statCollectStatTarget(): StatTarget = getStatInfo(this)
 
     private fun setupListener() {
         binding.vCover.setDebouncedClickListener(
@@ -237,14 +197,14 @@ class PageSponsorView @JvmOverloads constructor(
      * changed here, so the button keeps its old state until new data is rendered.
      */
     private fun onFollowClicked(view: View) {
-        getData()?.let { data ->
+        data?.let { data ->
             if (data.followAction == FollowAction.follow) {
                 StatViews.recordStat(
                     view = this,
                     statTarget = data.statTarget,
                     actionType = ActionType.ACTION_OTHERS
                 )
-                pageListener?.onFollowClicked(
+                listener?.onFollowClicked(
                     pageId = data.page.id,
                     pageName = data.page.name,
                     action = FollowAction.none,
@@ -256,7 +216,7 @@ class PageSponsorView @JvmOverloads constructor(
                     statTarget = data.statTarget,
                     actionType = ActionType.ACTION_FOLLOW
                 )
-                pageListener?.onFollowClicked(
+                listener?.onFollowClicked(
                     pageId = data.page.id,
                     pageName = data.page.name,
                     action = FollowAction.follow,
@@ -273,14 +233,14 @@ class PageSponsorView @JvmOverloads constructor(
      * and no callback is made.
      */
     private fun onProfileClicked() {
-        getData()?.let { data ->
+        data?.let { data ->
             StatViews.recordStat(
                 view = this,
                 statTarget = data.statTarget,
                 actionType = ActionType.ACTION_PROFILE
             )
             // The author type is always PAGE for this view.
-            pageListener?.onProfileTapped(data.page.id, AuthorType.PAGE)
+            listener?.onProfileTapped(data.page.id, AuthorType.PAGE)
         }
     }
 
@@ -301,8 +261,8 @@ class PageSponsorView @JvmOverloads constructor(
         setupPinchZoomViewListener(visibility == View.VISIBLE)
     }
 
-    override fun updateData(daoId: String, data: ViewData) {
-        renderPage(daoId, data as Data)
+    override fun updateData(daoId: String, data: PageSponsorView.Data) {
+        renderPage(daoId, data)
     }
 
     fun renderPage(daoId: String, data: Data) {

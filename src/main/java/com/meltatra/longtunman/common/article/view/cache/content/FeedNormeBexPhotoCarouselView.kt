@@ -17,19 +17,19 @@ class FeedNormeBexPhotoCarouselView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder, NormeBexPhotoCarouselView.Listener {
+) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<FeedNormeBexPhotoCarouselView.Data, FeedNormeBexPhotoCarouselView.PhotoCarouselListener>, NormeBexPhotoCarouselView.Listener {
     private val layoutInflater: LayoutInflater = LayoutInflater.from(context)
     private val binding: FeedArticlePhotoCarouselBinding =
         FeedArticlePhotoCarouselBinding.inflate(layoutInflater, this, true)
 
-    private var data: Data? = null
-    private var photoListener: PhotoCarouselListener? = null
+    override var data: Data? = null
+    override var listener: PhotoCarouselListener? = null
     private var appExecutors: AppExecutors? = null
     override var daoId: String = ""
 
     /**
      * Registers this view as the carousel's listener once. Carousel callbacks are forwarded to
-     * photoListener when one is set.
+     * listener when one is set.
      */
     init {
         bindCarouselListener()
@@ -71,7 +71,7 @@ class FeedNormeBexPhotoCarouselView @JvmOverloads constructor(
     }
 
     override fun onPageSelected(position: Int) {
-        val currentData = getData() ?: return
+        val currentData = data ?: return
         // Writes the page back into the held Data so later position text uses it.
         currentData.position = position
         updatePositionText(currentData)
@@ -90,10 +90,6 @@ class FeedNormeBexPhotoCarouselView @JvmOverloads constructor(
         )
     }
 
-    override fun bindData(id: String, data: ViewData) {
-        dao.bindData(this, id, data)
-    }
-
     /**
      * This only draws the views. Page and photo callbacks use the Data stored by setData.
      */
@@ -105,7 +101,7 @@ class FeedNormeBexPhotoCarouselView @JvmOverloads constructor(
     }
 
     override fun onTelClick(tel: String) {
-        photoListener?.onTelClick(tel)
+        listener?.onTelClick(tel)
     }
 
     override fun onPhotoClick(
@@ -115,20 +111,19 @@ class FeedNormeBexPhotoCarouselView @JvmOverloads constructor(
     ) {
         // The tap is dropped when there is no data or no listener. A null caption is passed as an
         // empty string.
-        val currentData = getData() ?: return
-        val photoListener = photoListener ?: return
-        photoListener.onPhotoClick(photosOriginal, currentData.caption ?: "", index, view)
+        val currentData = data ?: return
+        val listener = listener ?: return
+        listener.onPhotoClick(photosOriginal, currentData.caption ?: "", index, view)
     }
 
     fun getAppExecutors() = appExecutors
-    override fun getListener(): PhotoCarouselListener? = photoListener
 
     override fun onUrlClick(url: String) {
-        photoListener?.onUrlClick(url)
+        listener?.onUrlClick(url)
     }
 
     override fun onFeedClick(id: String) {
-        photoListener?.onFeedClick(id)
+        listener?.onFeedClick(id)
     }
 
     /**
@@ -143,36 +138,8 @@ class FeedNormeBexPhotoCarouselView @JvmOverloads constructor(
         binding.vPhotoCarousel.setAppExecutors(v)
     }
 
-    override fun setListener(v: Any?) {
-        setListener(v as PhotoCarouselListener?)
-    }
-
-    fun setListener(v: PhotoCarouselListener?) {
-        photoListener = v
-    }
-
-    override fun setData(v: ViewData?) {
-        setData(v as Data?)
-    }
-
-    fun setData(v: Data?) {
-        data = v
-    }
-
-    override fun getData(): Data? = data
-
-    override fun setupViewListener(v: Any?) {
-        setupViewListener(v as PhotoCarouselListener)
-    }
-
-    fun setupViewListener(v: PhotoCarouselListener) {
-        dao.bindListener(this, v)
-    }
-
-    override fun statCollectStatTarget() = dao.getStatInfo(this)
-
-    override fun updateData(id: String, data: ViewData) {
-        bindContent(id, data as Data)
+    override fun updateData(id: String, data: FeedNormeBexPhotoCarouselView.Data) {
+        bindContent(id, data)
     }
 
     interface PhotoCarouselListener {

@@ -12,18 +12,14 @@ import app.binding.ViewBusinessAgencyItemBinding
 import app.graphql3.PageAccountShortWithProfilePhotoQuery
 import graphqlclient.queryFlow
 import app.injection2.ApplicationHolder
-import app.stat2.StatTracker
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
 import app.brarenix.bindAndNotify
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.feature.commentBar.view.IdentityCacheView
 import dao.DaoDataHolder
-import dao.bindData
-import dao.bindListener
-import dao.getStatInfo
 
-class AgencyAuthorView : RelativeLayout, DaoDataHolder {
+class AgencyAuthorView : RelativeLayout, DaoDataHolder<AgencyAuthorView.AgencyViewData, AgencyAuthorView.AgencyViewListener> {
     private val binding: ViewBusinessAgencyItemBinding =
         ViewBusinessAgencyItemBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -34,7 +30,7 @@ class AgencyAuthorView : RelativeLayout, DaoDataHolder {
         binding.vProfilePhoto.brareNix = AgencyBrareNix()
     }
 
-    private var agencyListener: AgencyViewListener? = null
+    override var listener: AgencyViewListener? = null
 
     private fun setupClickListeners() {
         ClickTracker.setDebouncedClickListener(this, this::profileTag, this::handleAuthorClick)
@@ -45,7 +41,7 @@ class AgencyAuthorView : RelativeLayout, DaoDataHolder {
     private fun handleAuthorClick(v: View) {
         data?.also {
             // This reports the author's id, not agencyId.
-            agencyListener?.onAuthorClick(it.accountData.author.id)
+            listener?.onAuthorClick(it.accountData.author.id)
         }
     }
 
@@ -54,58 +50,20 @@ class AgencyAuthorView : RelativeLayout, DaoDataHolder {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     override var daoId: String = ""
-    private var data: AgencyViewData? = null
-
-    fun setData(data: AgencyViewData?) {
-        this.data = data
-    }
-
-    override fun setData(data: ViewData?) {
-        setData(data as AgencyViewData?)
-    }
-
-    override fun getData(): AgencyViewData? = data
+    override var data: AgencyViewData? = null
 
     fun renderData(id: String, data: AgencyViewData) {
         binding.vProfilePhoto.bindAndNotify(id, data.accountData)
     }
 
-    override fun updateData(id: String, data: ViewData?) {
+    override fun updateData(id: String, data: AgencyAuthorView.AgencyViewData) {
         // Throws if the data is null or not AgencyViewData.
-        renderData(id, data as AgencyViewData)
-    }
-
-    override fun getListener(): Any? {
-        return agencyListener
-    }
-
-    override fun setListener(listener: Any?) {
-        setListener(listener as AgencyViewListener?)
-    }
-
-    fun setListener(listener: AgencyViewListener?) {
-        agencyListener = listener
-    }
-
-    override fun statCollectStatTarget(): StatTracker.StatTarget {
-        return getStatInfo(this)
-    }
-
-    override fun bindData(statTarget: String, data: ViewData?) {
-        bindData(this, statTarget, data)
+        renderData(id, data)
     }
 
     override fun onViewRecycled() {
         // Recycling is forwarded so the photo view can release what it holds.
         binding.vProfilePhoto.onViewRecycled()
-    }
-
-    override fun setupViewListener(listener: Any?) {
-        setupViewListener(listener as AgencyViewListener?)
-    }
-
-    fun setupViewListener(listener: AgencyViewListener?) {
-        bindListener(this, listener)
     }
 
     // Child views never get touch events; the whole item handles the click.

@@ -15,18 +15,14 @@ import app.payment3.CardPaymentMethod
 import app.payment3.PaymentMethod
 import app.payment3.PromptPayPaymentMethod
 import app.schema.Id
-import app.stat2.StatTracker
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
 import app.brarenix.bindAndNotify
 import com.meltatra.longtunman.common.paymentMethod.view.PaymentMethodView
 import dao.DaoDataHolder
-import dao.bindData
-import dao.bindListener
-import dao.getStatInfo
 
-class SyteVanBusinessView : RelativeLayout, DaoDataHolder, DataView {
+class SyteVanBusinessView : RelativeLayout, DaoDataHolder<SyteVanBusinessView.BusinessViewData, SyteVanBusinessView.BusinessViewListener>, DataView {
     private val binding: SyteVanPersonalBusinessBinding =
         SyteVanPersonalBusinessBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -39,7 +35,7 @@ class SyteVanBusinessView : RelativeLayout, DaoDataHolder, DataView {
      * This is initialised after the init block runs, so a listener assigned inside init would be
      * reset to null here.
      */
-    private var businessListener: BusinessViewListener? = null
+    override var listener: BusinessViewListener? = null
 
     private fun setupClickListeners() {
         ClickTracker.setDebouncedClickListener(binding.btnBusinessInfo, this::businessInfoTag, this::handleBusinessInfoClick)
@@ -55,7 +51,7 @@ class SyteVanBusinessView : RelativeLayout, DaoDataHolder, DataView {
     private fun handleBusinessInfoClick(v: View) {
         // Clicks arriving before data is set are dropped silently.
         data?.also {
-            businessListener?.onBusinessInfoClick(it.businessId)
+            listener?.onBusinessInfoClick(it.businessId)
         }
     }
 
@@ -63,7 +59,7 @@ class SyteVanBusinessView : RelativeLayout, DaoDataHolder, DataView {
 
     private fun handlePaymentHistoryClick(v: View) {
         data?.also {
-            businessListener?.onPaymentHistoryClick(it.businessId)
+            listener?.onPaymentHistoryClick(it.businessId)
         }
     }
 
@@ -71,7 +67,7 @@ class SyteVanBusinessView : RelativeLayout, DaoDataHolder, DataView {
 
     private fun handleBusinessRolesClick(v: View) {
         data?.also {
-            businessListener?.onBusinessRolesClick(it.businessId)
+            listener?.onBusinessRolesClick(it.businessId)
         }
     }
 
@@ -79,7 +75,7 @@ class SyteVanBusinessView : RelativeLayout, DaoDataHolder, DataView {
 
     private fun handleStarTimeClick(v: View) {
         data?.also {
-            businessListener?.onStarTimeClick(it.businessId)
+            listener?.onStarTimeClick(it.businessId)
         }
     }
 
@@ -87,7 +83,7 @@ class SyteVanBusinessView : RelativeLayout, DaoDataHolder, DataView {
 
     private fun handleCouponClick(v: View) {
         data?.also {
-            businessListener?.onCouponClick(it.businessId)
+            listener?.onCouponClick(it.businessId)
         }
     }
 
@@ -96,7 +92,7 @@ class SyteVanBusinessView : RelativeLayout, DaoDataHolder, DataView {
     private fun handlePaymentMethodClick(v: View) {
         // Unlike the other buttons, this click needs no bound data, so it fires even before
         // setData.
-        businessListener?.onPaymentMethodClick()
+        listener?.onPaymentMethodClick()
     }
 
     interface BusinessViewListener {
@@ -113,23 +109,12 @@ class SyteVanBusinessView : RelativeLayout, DaoDataHolder, DataView {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     override var daoId: String = ""
-    private var data: BusinessViewData? = null
+    override var data: BusinessViewData? = null
     override var brareNix: DataWatcher? = BusinessBrareNix()
 
-    fun setData(data: BusinessViewData?) {
-        this.data = data
-    }
-
-    override fun setData(data: ViewData?) {
-        // A null value clears the data, but any other ViewData type throws on the cast.
-        setData(data as BusinessViewData?)
-    }
-
-    override fun getData(): BusinessViewData? = data
-
-    override fun updateData(id: String, data: ViewData?) {
+    override fun updateData(id: String, data: SyteVanBusinessView.BusinessViewData) {
         // Throws if the data is null or not BusinessViewData.
-        renderData(id, data as BusinessViewData)
+        renderData(id, data)
     }
 
     fun renderData(id: String, data: BusinessViewData) {
@@ -154,34 +139,6 @@ class SyteVanBusinessView : RelativeLayout, DaoDataHolder, DataView {
     override fun onWindowVisibilityChanged(visibility: Int) {
         super.onWindowVisibilityChanged(visibility)
         brareNix?.attachView(this, visibility)
-    }
-
-    override fun getListener(): Any? {
-        return businessListener
-    }
-
-    override fun setListener(listener: Any?) {
-        setListener(listener as BusinessViewListener?)
-    }
-
-    fun setListener(listener: BusinessViewListener?) {
-        businessListener = listener
-    }
-
-    override fun statCollectStatTarget(): StatTracker.StatTarget {
-        return getStatInfo(this)
-    }
-
-    override fun bindData(statTarget: String, data: ViewData?) {
-        bindData(this, statTarget, data)
-    }
-
-    override fun setupViewListener(listener: Any?) {
-        setupViewListener(listener as BusinessViewListener?)
-    }
-
-    fun setupViewListener(listener: BusinessViewListener?) {
-        bindListener(this, listener)
     }
 
     override fun onViewRecycled() {}
