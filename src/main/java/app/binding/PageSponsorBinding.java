@@ -25,17 +25,17 @@ import v2.ViewBindings;
 public final class PageSponsorBinding implements ViewBinding {
   /** The root layout of this view binding */
   @NonNull private final ConstraintLayout root;
-  @NonNull public final MaterialButton follow;
+  @NonNull public final MaterialButton btnFollow;
   /**
    * This field is bound from the id ivFinancialInstitution. Renaming either one will not update
    * the other.
    */
   @NonNull
   public final OfficialAccountShortView officialAccount;
-  @NonNull public final TextView about;
+  @NonNull public final TextView tvAbout;
   @NonNull public final TextView tvDisplayName;
   @NonNull public final TextView tvUserName;
-  @NonNull public final ImageLoaderView cover;
+  @NonNull public final ImageLoaderView vCover;
   /**
    * This is a separate lookup from cover. Both must exist for bind to succeed.
    */
@@ -43,7 +43,7 @@ public final class PageSponsorBinding implements ViewBinding {
   @NonNull
   public final ProfilePhoto vProfilePhoto;
   @NonNull
-  public final VerifiedView verified;
+  public final VerifiedView vVerified;
 
   /**
    * about, displayName and userName are three TextView parameters in a row, so swapping them at a
@@ -62,15 +62,15 @@ public final class PageSponsorBinding implements ViewBinding {
       @NonNull VerifiedView verified
   ) {
     this.root = root;
-    this.follow = follow;
+    this.btnFollow = follow;
     this.officialAccount = officialAccount;
-    this.about = about;
+    this.tvAbout = about;
     this.tvDisplayName = displayName;
     this.tvUserName = userName;
-    this.cover = cover;
+    this.vCover = cover;
     this.coverLayout = coverLayout;
     this.vProfilePhoto = profilePhoto;
-    this.verified = verified;
+    this.vVerified = verified;
   }
 
   @Override

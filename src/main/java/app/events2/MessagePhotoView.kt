@@ -75,8 +75,8 @@ class MessagePhotoView : LinearLayout,
         }
     }
 
-    override fun onSelectionResult(result: FloatingSelectDialog.CallbackData?) {
-        when (result?.selectedOption) {
+    override fun onSelectionResult(result: FloatingSelectDialog.CallbackData) {
+        when (result.selectedOption) {
             is CopyOption -> {
                 // Passes null when no data is bound, so listeners must accept null.
                 listener?.onCopyMessage(data?.message?.text)
@@ -90,7 +90,7 @@ class MessagePhotoView : LinearLayout,
         binding.tvMessage.visibility = if (d.message.text.isNotBlank()) View.VISIBLE else View.GONE
         binding.vImageLayout.visibility = if(d.photo != null) View.VISIBLE else View.GONE
         // Still called with a null photo when the image layout is hidden.
-        binding.imageView.bindPhoto(d.photo)
+        binding.imageView.setPhotoInfo(d.photo)
     }
 
     override fun onViewRecycled() {

@@ -36,17 +36,17 @@ class StockDetailHeaderView @JvmOverloads constructor(
     override var data: Data? = null
     override var listener: HeaderListener? = null
     override var daoId: String = ""
-    private var backgroundUI: Int = R.color.containerPrimary
-    private var menuBackgroundUI: Int = R.color.containerSecondary
+    override var backgroundUI: Int = R.color.containerPrimary
+    override var menuBackgroundUI: Int = R.color.containerSecondary
 
     /**
      * The listener is still null here, so the initial selection of ALL notifies nobody.
-     * applyColors uses the default colour resources.
+     * refresh uses the default colour resources.
      */
     init {
         bindButtons()
         setupScrollListener()
-        applyColors()
+        refresh()
         setSelectedMode(FeedMode.ALL)
     }
 
@@ -151,27 +151,15 @@ class StockDetailHeaderView @JvmOverloads constructor(
      * Reads only the current resource ids. The two setters do not repaint, so call this again
      * after either of them.
      */
-    override fun applyColors() {
+    override fun refresh() {
         val backgroundColor = ContextCompat.getColor(context, backgroundUI)
         val menuBackgroundColor = ContextCompat.getColor(context, menuBackgroundUI)
         setBackgroundColor(backgroundColor)
         btnModeList.forEach { (_, btn) -> btn.setBackgroundColor(menuBackgroundColor) }
     }
 
-    override fun getBackgroundUI() = backgroundUI
-
-    override fun getMenuBackgroundUI() = menuBackgroundUI
-
     override fun onViewRecycled() {
         // No-op
-    }
-
-    override fun setBackgroundUI(backgroundUI: Int) {
-        this.backgroundUI = backgroundUI
-    }
-
-    override fun setMenuBackgroundUI(menuBackgroundUI: Int) {
-        this.menuBackgroundUI = menuBackgroundUI
     }
 
     override fun updateData(daoId: String, data: StockDetailHeaderView.Data) {

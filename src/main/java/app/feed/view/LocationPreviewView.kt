@@ -306,11 +306,11 @@ class LocationPreviewView @JvmOverloads constructor(
           ?.data
           ?.map { photo ->
             PhotoInfo(
-                id = photo.id,
-                uri = Uri.parse(photo.sizeS.data.src),
+                photoId = photo.id,
+                photoUri = Uri.parse(photo.sizeS.data.src),
                 tag = photo.pixelate,
-                width = photo.sizeS.data.width,
-                height = photo.sizeS.data.height
+                photoW = photo.sizeS.data.width,
+                photoH = photo.sizeS.data.height
             )
           } ?: emptyList()
       // This mutates the same Data instance captured at subscribe time, then asks for a rebind.

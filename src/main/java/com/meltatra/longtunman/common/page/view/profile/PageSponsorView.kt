@@ -147,9 +147,9 @@ class PageSponsorView @JvmOverloads constructor(
                 // which opens the profile.
                 PopupHelper.showPopup(
                     activity = it,
-                    target = view,
-                    showPopupOnTouchHeld = isVisible,
-                    listener = View::callOnClick
+                    targetView = view,
+                    shouldShow = isVisible,
+                    onClick = View::callOnClick
                 )
             }
         }
@@ -202,7 +202,7 @@ class PageSponsorView @JvmOverloads constructor(
                 StatViews.recordStat(
                     view = this,
                     statTarget = data.statTarget,
-                    actionType = ActionType.ACTION_OTHERS
+                    statAction = ActionType.ACTION_OTHERS
                 )
                 listener?.onFollowClicked(
                     pageId = data.page.id,
@@ -214,7 +214,7 @@ class PageSponsorView @JvmOverloads constructor(
                 StatViews.recordStat(
                     view = this,
                     statTarget = data.statTarget,
-                    actionType = ActionType.ACTION_FOLLOW
+                    statAction = ActionType.ACTION_FOLLOW
                 )
                 listener?.onFollowClicked(
                     pageId = data.page.id,
@@ -237,7 +237,7 @@ class PageSponsorView @JvmOverloads constructor(
             StatViews.recordStat(
                 view = this,
                 statTarget = data.statTarget,
-                actionType = ActionType.ACTION_PROFILE
+                statAction = ActionType.ACTION_PROFILE
             )
             // The author type is always PAGE for this view.
             listener?.onProfileTapped(data.page.id, AuthorType.PAGE)
@@ -343,22 +343,22 @@ class PageSponsorView @JvmOverloads constructor(
                                 val coverFullScreen = pageAccount.profile?.cover?.let { cover ->
                                     cover.sizeFullscreen.photoSizeFragment.let { size ->
                                         PhotoInfo(
-                                            id = cover.id,
-                                            uri = Uri.parse(size.src),
-                                            pixelate = cover.pixelate,
-                                            width = size.width,
-                                            height = size.height
+                                            photoId = cover.id,
+                                            photoUri = Uri.parse(size.src),
+                                            photoPixelateString = cover.pixelate,
+                                            photoW = size.width,
+                                            photoH = size.height
                                         )
                                     }
                                 }
                                 val profilePhotoM = pageAccount.pageOnAccountFragment.profile?.photo?.let { photo ->
                                     photo.sizeM.photoSizeFragment.let { size ->
                                         PhotoInfo(
-                                            id = photo.id,
-                                            uri = Uri.parse(size.src),
-                                            pixelate = photo.pixelate,
-                                            width = size.width,
-                                            height = size.height
+                                            photoId = photo.id,
+                                            photoUri = Uri.parse(size.src),
+                                            photoPixelateString = photo.pixelate,
+                                            photoW = size.width,
+                                            photoH = size.height
                                         )
                                     }
                                 }

@@ -12,6 +12,7 @@ import dao.DaoDataHolder
 import app.executor2.AppExecutors
 import app.binding.FeedArticlePhotoCarouselBinding
 import app.brarenix.ViewData
+import com.branotix.util.photo.PhotoInfo
 
 class FeedNormeBexPhotoCarouselView @JvmOverloads constructor(
     context: Context,
@@ -47,7 +48,7 @@ class FeedNormeBexPhotoCarouselView @JvmOverloads constructor(
         binding.tvPosition.text = context.getString(
             R.string.all__symbol_slash,
             (data.position + 1).toString(),
-            data.photoCarouselData.getPhotoDataList().size.toString()
+            data.photoCarouselData.photoDataList.size.toString()
         )
     }
 
@@ -66,11 +67,11 @@ class FeedNormeBexPhotoCarouselView @JvmOverloads constructor(
      * The position is shown only when there is more than one photo and showPosition is set.
      */
     private fun setupViewPosition(data: Data) {
-        val shouldShow = data.photoCarouselData.getPhotoDataList().size > 1 && data.showPosition
+        val shouldShow = data.photoCarouselData.photoDataList.size > 1 && data.showPosition
         binding.tvPosition.isVisible = shouldShow
     }
 
-    override fun onPageSelected(position: Int) {
+    override fun onPhotoSelected(position: Int) {
         val currentData = data ?: return
         // Writes the page back into the held Data so later position text uses it.
         currentData.position = position
@@ -100,12 +101,12 @@ class FeedNormeBexPhotoCarouselView @JvmOverloads constructor(
         setupViewCaption(data)
     }
 
-    override fun onTelClick(tel: String) {
+    override fun onTelephone(tel: String) {
         listener?.onTelClick(tel)
     }
 
-    override fun onPhotoClick(
-        photosOriginal: List<PhotoData>,
+    override fun onPhotoClicked(
+        photosOriginal: List<PhotoInfo>,
         index: Int,
         view: ImageView
     ) {
@@ -118,11 +119,11 @@ class FeedNormeBexPhotoCarouselView @JvmOverloads constructor(
 
     fun getAppExecutors() = appExecutors
 
-    override fun onUrlClick(url: String) {
+    override fun onWeb(url: String) {
         listener?.onUrlClick(url)
     }
 
-    override fun onFeedClick(id: String) {
+    override fun onInbox(id: String) {
         listener?.onFeedClick(id)
     }
 
@@ -135,7 +136,7 @@ class FeedNormeBexPhotoCarouselView @JvmOverloads constructor(
 
     fun setAppExecutors(v: AppExecutors?) {
         appExecutors = v
-        binding.vPhotoCarousel.setAppExecutors(v)
+        binding.vPhotoCarousel.appExecutors = v
     }
 
     override fun updateData(id: String, data: FeedNormeBexPhotoCarouselView.Data) {
@@ -147,7 +148,7 @@ class FeedNormeBexPhotoCarouselView @JvmOverloads constructor(
         fun onUrlClick(url: String)
         fun onFeedClick(id: String)
         fun onPhotoClick(
-            photosOriginal: List<PhotoData>,
+            photosOriginal: List<PhotoInfo>,
             caption: String,
             index: Int,
             view: ImageView
