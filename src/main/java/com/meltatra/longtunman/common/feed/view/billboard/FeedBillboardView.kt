@@ -40,7 +40,7 @@ class FeedBillboardView @JvmOverloads constructor(
         override var statTarget: String
     ) : ViewData {
         data class VideoData(
-            val videoViewData: VideoView.VideoData,
+            val videoViewData: VideoView.Data,
             val width: Int,
             val height: Int,
             val duration: Long,
@@ -75,12 +75,11 @@ class FeedBillboardView @JvmOverloads constructor(
     var viewTag = ViewTag()
         set(value) {
             field = value
-            binding.thumbnailVideo.setViewTag(
+            binding.thumbnailVideo.viewTag =
                 ThumbnailVideoView.ViewTag(
                     video = value.video
                 )
-            )
-            binding.video.setViewTag(
+            binding.video.viewTag =
                 VideoView.ViewTag(
                     null,
                     mute = value.mute,
@@ -88,7 +87,6 @@ class FeedBillboardView @JvmOverloads constructor(
                     replay = value.replay,
                     shareOption = value.shareOption
                 )
-            )
         }
 
     private val binding: ViewFeedBillboardVideoBinding =
@@ -106,7 +104,7 @@ class FeedBillboardView @JvmOverloads constructor(
 
     private fun subscribeToState() {
         getDisposables().add(
-            ApplicationHolder.getApplication().videoManager().observeVideoState()
+            ApplicationHolder.getApplication().videoManager.stateSubject
                 .observeOn(Schedulers.mainThread())
                 .subscribe(::onStateEvent) {}
         )
@@ -167,7 +165,7 @@ class FeedBillboardView @JvmOverloads constructor(
     }
 
     override fun onCleared() {
-        binding.video.pauseVideo()
+        binding.video.stopPlayback()
     }
 
     override fun onReplay(statTarget: String) {
