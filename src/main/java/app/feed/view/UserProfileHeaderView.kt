@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.binding.UserProfileHeaderBinding
-import click.debouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.branotix.core.model.AuthorType
 import com.branotix.sink.models.StatActionDto
 import com.branotix.util.photo.PhotoInfo
@@ -175,7 +175,7 @@ class UserProfileHeaderView @JvmOverloads constructor(
             PopupHelper.showPopup(
                 activity,
                 targetView = binding.vProfilePhoto,
-                listenForPressed = visibility,
+                shouldShow = visibility,
                 onClick = { v -> performViewClick(v) }
             )
         }
@@ -275,23 +275,23 @@ class UserProfileHeaderView @JvmOverloads constructor(
 
 
     private fun bindClicks() {
-        binding.vProfilePhoto.debouncedClickListener(
-            statName = { viewTag.photo },
-            statHandler = ::onPhotoClicked
+        binding.vProfilePhoto.setDebouncedClickListener(
+            viewTag = { viewTag.photo },
+            listener = ::onPhotoClicked
         )
-        binding.btnEditProfilePhoto.debouncedClickListener(
-            statName = { viewTag.photoEdit },
-            statHandler = ::onEditPhotoClicked
+        binding.btnEditProfilePhoto.setDebouncedClickListener(
+            viewTag = { viewTag.photoEdit },
+            listener = ::onEditPhotoClicked
         )
         // The stat name is resolved at click time from the current follow state. It is null while
         // no data is bound.
-        binding.btnFollow.debouncedClickListener(statName = { getFollowToggleLabel() }, statHandler = ::onFollowToggled)
-        binding.btnEditProfile.debouncedClickListener(statName = { viewTag.profileEdit }, statHandler = ::onProfileEditClicked)
-        binding.layoutFollower.debouncedClickListener(statName = { viewTag.follower }, statHandler = ::onFollowerClicked)
-        binding.layoutFollowing.debouncedClickListener(statName = { viewTag.following }, statHandler = ::onFollowingClicked)
-        binding.btnInbox.debouncedClickListener(statName = { viewTag.inbox }, statHandler = ::onInboxClicked)
-        binding.btnShare.debouncedClickListener(statName = { viewTag.share }, statHandler = ::onShareClicked)
-        binding.vVerified.debouncedClickListener(statName = { viewTag.verified }, statHandler = ::onVerifiedClicked)
+        binding.btnFollow.setDebouncedClickListener(viewTag = { getFollowToggleLabel() }, listener = ::onFollowToggled)
+        binding.btnEditProfile.setDebouncedClickListener(viewTag = { viewTag.profileEdit }, listener = ::onProfileEditClicked)
+        binding.layoutFollower.setDebouncedClickListener(viewTag = { viewTag.follower }, listener = ::onFollowerClicked)
+        binding.layoutFollowing.setDebouncedClickListener(viewTag = { viewTag.following }, listener = ::onFollowingClicked)
+        binding.btnInbox.setDebouncedClickListener(viewTag = { viewTag.inbox }, listener = ::onInboxClicked)
+        binding.btnShare.setDebouncedClickListener(viewTag = { viewTag.share }, listener = ::onShareClicked)
+        binding.vVerified.setDebouncedClickListener(viewTag = { viewTag.verified }, listener = ::onVerifiedClicked)
     }
 
     private fun onPhotoClicked(view: View) {
