@@ -28,7 +28,6 @@ import graphqlclient.observeQuery
 import app.fragments.PhotoImageLoader
 import app.injection2.ApplicationHolder
 import locationdata.LocationMapper
-import response.QueryResponse
 import schedulers.SchedulerProvider
 import app.stat.StatViews
 import rx.SubscriptionHandle
@@ -113,7 +112,7 @@ class LocationPreviewView @JvmOverloads constructor(
   override var listener: LocationClickListener? = null
 
   init {
-    binding.vPreviewPhotosInternal.setBackgroundColorRes(R.color.containerSecondary)
+    binding.vPreviewPhotosInternal.backgroundColorRes = R.color.containerSecondary
 
     setupTracking()
 
@@ -141,7 +140,7 @@ class LocationPreviewView @JvmOverloads constructor(
   private fun setupTracking() {
     binding.run {
       ClickTracker.setDebouncedClickListener(
-          vRoot,
+          root,
           ::getTrackingLocation
       ) { onLocationClicked(it) }
     }
@@ -270,8 +269,8 @@ class LocationPreviewView @JvmOverloads constructor(
 
       val query = LocationFeedWatcherQuery(
           locationId = postViewData.locationId,
-          photoSizeSmall = ApplicationHolder.application.imageConfig.sizeProfilePhotoS,
-          photoSizeMedium = ApplicationHolder.application.imageConfig.sizeProfilePhotoM
+          sizeProfilePhotoS = ApplicationHolder.application.imageConfig.sizeProfilePhotoS,
+          sizeProfilePhotoM = ApplicationHolder.application.imageConfig.sizeProfilePhotoM
       )
 
       return ApplicationHolder.application.graphqlClient
@@ -286,7 +285,7 @@ class LocationPreviewView @JvmOverloads constructor(
     private fun onLocationLoaded(
         data: Data,
         updateCallback: () -> Unit,
-        response: QueryResponse<LocationFeedWatcherQuery.Data>
+        response: n4.e_2<LocationFeedWatcherQuery.Data>
     ) {
       // Without the feed fragment nothing is updated and updateCallback is not called.
       if (response.data?.location?.locationFeedFragment == null) {

@@ -135,7 +135,7 @@ class UserProfileHeaderView @JvmOverloads constructor(
         UserProfileHeaderBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        binding.btnInbox.setBackgroundColorRes(R.color.containerSecondary)
+        binding.btnInbox.backgroundColorRes = R.color.containerSecondary
         // Deferred with post, so the badge is set up after construction, once the view's queued
         // messages run.
         post {

@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import apollo.QueryResponse
 import com.branotix.core.model.AuthorType
 import com.branotix.sink.models.StatActionDto.ActionType
 import com.branotix.util.photo.PhotoInfo
@@ -334,7 +333,7 @@ class PageSponsorView @JvmOverloads constructor(
                 )
                     .subscribeOn(Schedulers.io())
                     .subscribe(
-                        { response: QueryResponse<PageAccountWithCoverWatcherQuery.Data> ->
+                        { response: n4.e_2<PageAccountWithCoverWatcherQuery.Data> ->
                             response.data?.page?.pageAccountWithCoverFragment?.let { pageAccount ->
                                 val name = pageAccount.pageOnAccountFragment.name ?: ""
                                 // A null alias ends up hiding tvUserName when rendered.
