@@ -89,10 +89,10 @@ class AccountItemView2 @JvmOverloads constructor(
      * Draws only from its arguments; neither daoId nor data is stored on the view.
      */
     fun renderAccount(daoId: String, data: AccountData) {
-        binding.vProfilePhoto.bindProfile(data.photo, data.name, data.id)
+        binding.vProfilePhoto.showAccount(data.photo, data.name, data.id)
         binding.ivInvestInstitution.bindData(
             daoId,
-            OfficialAccountShortView.OfficialAccountShortData(data.pageOfficialAccount)
+            OfficialAccountShortView.Data(data.pageOfficialAccount)
         )
 
         binding.tvName.text = data.name
@@ -235,12 +235,11 @@ class AccountItemView2 @JvmOverloads constructor(
                                                     ?: accountData.name,
                                                 _alias = it.userOnAccountFragment.alias,
                                                 _photoS = it.userOnAccountFragment.profile?.photo?.let {
-                                                    // PhotoInfo takes height before width here.
                                                     PhotoInfo(
                                                         it.id, Uri.parse(it.sizeS.image.url),
                                                         it.pixelate,
-                                                        it.sizeS.image.height,
-                                                        it.sizeS.image.width
+                                                        it.sizeS.image.width,
+                                                        it.sizeS.image.height
                                                     )
                                                 }
                                             )
@@ -283,8 +282,8 @@ class AccountItemView2 @JvmOverloads constructor(
                                                     PhotoInfo(
                                                         it.id, Uri.parse(it.sizeS.image.url),
                                                         it.pixelate,
-                                                        it.sizeS.image.height,
-                                                        it.sizeS.image.width
+                                                        it.sizeS.image.width,
+                                                        it.sizeS.image.height
                                                     )
                                                 }
                                             )

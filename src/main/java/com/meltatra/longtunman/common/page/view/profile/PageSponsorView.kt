@@ -284,7 +284,7 @@ class PageSponsorView @JvmOverloads constructor(
         binding.vProfilePhoto.showAccount(data.page.profilePhotoM, data.page.name, data.page.id)
         binding.officialAccount.bindData(
             daoId,
-            OfficialAccountShortView.OfficialAccountShortData(data.page.pageOfficialAccount)
+            OfficialAccountShortView.Data(data.page.pageOfficialAccount)
         )
         binding.tvDisplayName.text = data.page.name
         // The badge depends only on whether a verified time exists, not on its value.
