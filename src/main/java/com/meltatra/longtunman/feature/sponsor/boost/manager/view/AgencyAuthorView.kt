@@ -91,7 +91,7 @@ class AgencyAuthorView : RelativeLayout, DaoDataHolder<AgencyAuthorView.AgencyVi
         override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
             val currentData = viewData as? IdentityCacheView.Data
             if (currentData != null) {
-                val query = PageAccountShortWithProfilePhotoQuery(currentData.author.id, ApplicationHolder.getApplication().queryContext.pageQueryArgument)
+                val query = PageAccountShortWithProfilePhotoQuery(currentData.author.id, ApplicationHolder.getApplication().photoSizeUtil.badgeSize)
                 return ApplicationHolder.getApplication().graphqlClient.queryFlow(query)
                         .observeOn(hi0.a_2.a())
                         .subscribe(
@@ -120,7 +120,7 @@ class AgencyAuthorView : RelativeLayout, DaoDataHolder<AgencyAuthorView.AgencyVi
 
                                         // Only name and photo come from the response; other author
                                         // fields keep their cached values.
-                                        currentData.updateData(currentData.copy(author = authorData.copy(name = name, photoInfo = photo)))
+                                        currentData.updateData(currentData.copy(_author = authorData.copy(name = name, profilePhotoS = photo)))
                                         updateCallback()
                                     }
                                 },
