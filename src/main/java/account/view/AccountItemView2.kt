@@ -38,15 +38,15 @@ class AccountItemView2 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), DataView, DaoDataHolder {
+) : FrameLayout(context, attrs, defStyleAttr), DataView, DaoDataHolder<AccountItemView2.AccountData, AccountItemView2.AccountListener> {
 
-    private var daoId: String = ""
-    private var listener: AccountListener? = null
-    private var data: AccountData? = null
+    override var daoId: String = ""
+    override var listener: AccountListener? = null
+    override var data: AccountData? = null
     /**
      * Watches by default; setBrareNix(null) turns watching off.
      */
-    private var brareNix: DataWatcher? = AccountDataHandler()
+    override var brareNix: DataWatcher? = AccountDataHandler()
     private val binding = ViewAccountListBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
@@ -89,10 +89,10 @@ class AccountItemView2 @JvmOverloads constructor(
      * Draws only from its arguments; neither daoId nor data is stored on the view.
      */
     fun renderAccount(daoId: String, data: AccountData) {
-        binding.vProfilePhoto.bindProfile(data.photo, data.name, data.id)
+        binding.vProfilePhoto.showAccount(data.photo, data.name, data.id)
         binding.ivInvestInstitution.bindData(
             daoId,
-            OfficialAccountShortView.OfficialAccountShortData(data.pageOfficialAccount)
+            OfficialAccountShortView.Data(data.pageOfficialAccount)
         )
 
         binding.tvName.text = data.name
@@ -134,49 +134,13 @@ class AccountItemView2 @JvmOverloads constructor(
         brareNix?.attachView(this, visibility)
     }
 
-    override fun getDaoId(): String {
-        return daoId
-    }
-
-    override fun getBrareNix(): DataWatcher? {
-        return brareNix
-    }
-
-    override fun setData(data: ViewData?) {
-        // Unchecked cast: null is accepted, while any other ViewData type throws
-        // ClassCastException.
-        this.data = data as AccountData?
-    }
-
-    override fun getListener(): Any? {
-        return listener
-    }
-
-    override fun setListener(listener: Any?) {
-        // Unchecked cast: null is accepted, while a listener that is not an AccountListener throws
-        // ClassCastException.
-        this.listener = listener as AccountListener?
-    }
-
-    override fun setDaoId(daoId: String) {
-        this.daoId = daoId
-    }
-
-    override fun setBrareNix(brareNix: DataWatcher?) {
-        this.brareNix = brareNix
-    }
-
     override fun statCollectStatTarget(): StatTracker.StatTarget? {
         return null
     }
 
-    override fun updateData(daoId: String, data: ViewData) {
+    override fun updateData(daoId: String, data: AccountItemView2.AccountData) {
         // Throws ClassCastException if data is not AccountData.
-        this.renderAccount(daoId, data as AccountData)
-    }
-
-    override fun getData(): AccountData? {
-        return data
+        this.renderAccount(daoId, data)
     }
 
     data class AccountData(
@@ -271,12 +235,11 @@ class AccountItemView2 @JvmOverloads constructor(
                                                     ?: accountData.name,
                                                 _alias = it.userOnAccountFragment.alias,
                                                 _photoS = it.userOnAccountFragment.profile?.photo?.let {
-                                                    // PhotoInfo takes height before width here.
                                                     PhotoInfo(
                                                         it.id, Uri.parse(it.sizeS.image.url),
                                                         it.pixelate,
-                                                        it.sizeS.image.height,
-                                                        it.sizeS.image.width
+                                                        it.sizeS.image.width,
+                                                        it.sizeS.image.height
                                                     )
                                                 }
                                             )
@@ -319,8 +282,8 @@ class AccountItemView2 @JvmOverloads constructor(
                                                     PhotoInfo(
                                                         it.id, Uri.parse(it.sizeS.image.url),
                                                         it.pixelate,
-                                                        it.sizeS.image.height,
-                                                        it.sizeS.image.width
+                                                        it.sizeS.image.width,
+                                                        it.sizeS.image.height
                                                     )
                                                 }
                                             )

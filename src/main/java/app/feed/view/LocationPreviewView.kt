@@ -28,11 +28,9 @@ import graphqlclient.observeQuery
 import app.fragments.PhotoImageLoader
 import app.injection2.ApplicationHolder
 import locationdata.LocationMapper
-import response.QueryResponse
 import schedulers.SchedulerProvider
 import app.stat.StatViews
 import rx.SubscriptionHandle
-import app.stat2.StatTracker
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
@@ -42,7 +40,7 @@ class LocationPreviewView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : RelativeLayout(context, attrs, defStyleAttr), DaoDataHolder, DataView {
+) : RelativeLayout(context, attrs, defStyleAttr), DaoDataHolder<LocationPreviewView.Data, LocationPreviewView.LocationClickListener>, DataView {
 
   /**
    * Inflating with attachToParent set to true adds the layout's views directly to this
@@ -110,11 +108,11 @@ class LocationPreviewView @JvmOverloads constructor(
     fun onLocationClicked(locationId: String)
   }
 
-  private var data: Data? = null
-  private var listener: LocationClickListener? = null
+  override var data: Data? = null
+  override var listener: LocationClickListener? = null
 
   init {
-    binding.vPreviewPhotosInternal.setBackgroundColorRes(R.color.containerSecondary)
+    binding.vPreviewPhotosInternal.backgroundColorRes = R.color.containerSecondary
 
     setupTracking()
 
@@ -125,22 +123,6 @@ class LocationPreviewView @JvmOverloads constructor(
         binding.ivPreviewPhoto4,
         binding.ivPreviewPhoto5
     )
-  }
-
-  override fun getData(): ViewData? = this.data
-
-  override fun setData(data: ViewData) {
-    // Any ViewData that is not a Data throws ClassCastException here.
-    this.data = data as Data
-  }
-
-  override fun getListener(): Any? {
-    return listener
-  }
-
-  override fun setListener(listener: Any?) {
-    // Null clears the listener. Any other type that is not a LocationClickListener throws.
-    this.listener = listener as LocationClickListener?
   }
 
   /**
@@ -158,7 +140,7 @@ class LocationPreviewView @JvmOverloads constructor(
   private fun setupTracking() {
     binding.run {
       ClickTracker.setDebouncedClickListener(
-          vRoot,
+          root,
           ::getTrackingLocation
       ) { onLocationClicked(it) }
     }
@@ -259,33 +241,17 @@ class LocationPreviewView @JvmOverloads constructor(
     }
   }
 
-  override fun statCollectStatTarget(): StatTracker.StatTarget? {
-    return dao.getStatInfo(this)
-  }
-
   override fun onViewRecycled() {
   }
 
-  override fun updateData(id: String, data: ViewData) {
-    bindLocation(id, data as Data)
+  override fun updateData(id: String, data: LocationPreviewView.Data) {
+    bindLocation(id, data)
   }
 
   override fun onWindowVisibilityChanged(visibility: Int) {
     super.onWindowVisibilityChanged(visibility)
     // Every window visibility change is passed to the watcher, which decides whether to subscribe.
     brareNix?.attachView(this, visibility)
-  }
-
-  override fun bindData(id: String, data: ViewData?) {
-    dao.bindData(this, id, data)
-  }
-
-  override fun setupViewListener(listener: Any?) {
-    setupViewListener((listener as LocationClickListener?))
-  }
-
-  fun setupViewListener(listener: LocationClickListener?) {
-    dao.bindListener(this, listener)
   }
 
   open class LocationDataLoader : DataWatcher() {
@@ -303,8 +269,8 @@ class LocationPreviewView @JvmOverloads constructor(
 
       val query = LocationFeedWatcherQuery(
           locationId = postViewData.locationId,
-          photoSizeSmall = ApplicationHolder.application.imageConfig.sizeProfilePhotoS,
-          photoSizeMedium = ApplicationHolder.application.imageConfig.sizeProfilePhotoM
+          sizeProfilePhotoS = ApplicationHolder.application.imageConfig.sizeProfilePhotoS,
+          sizeProfilePhotoM = ApplicationHolder.application.imageConfig.sizeProfilePhotoM
       )
 
       return ApplicationHolder.application.graphqlClient
@@ -319,7 +285,7 @@ class LocationPreviewView @JvmOverloads constructor(
     private fun onLocationLoaded(
         data: Data,
         updateCallback: () -> Unit,
-        response: QueryResponse<LocationFeedWatcherQuery.Data>
+        response: n4.e_2<LocationFeedWatcherQuery.Data>
     ) {
       // Without the feed fragment nothing is updated and updateCallback is not called.
       if (response.data?.location?.locationFeedFragment == null) {
@@ -339,11 +305,11 @@ class LocationPreviewView @JvmOverloads constructor(
           ?.data
           ?.map { photo ->
             PhotoInfo(
-                id = photo.id,
-                uri = Uri.parse(photo.sizeS.data.src),
+                photoId = photo.id,
+                photoUri = Uri.parse(photo.sizeS.data.src),
                 tag = photo.pixelate,
-                width = photo.sizeS.data.width,
-                height = photo.sizeS.data.height
+                photoW = photo.sizeS.data.width,
+                photoH = photo.sizeS.data.height
             )
           } ?: emptyList()
       // This mutates the same Data instance captured at subscribe time, then asks for a rebind.

@@ -9,7 +9,6 @@ import app.analytics5.ClickTracker
 import app.injection2.ApplicationHolder
 import app.rx.CompositeDisposable
 import app.stat.StatViews
-import app.stat2.StatTracker
 import app.threading.Schedulers
 import app.brarenix.ViewData
 import app.binding.ViewFeedBillboardVideoBinding
@@ -20,14 +19,13 @@ import com.meltatra.longtunman.view.media.ThumbnailVideoView
 import com.meltatra.longtunman.view.media.VideoView
 import dao.DaoDataHolder
 import dao.bindListener
-import dao.getStatInfo
 import playback.stats.VideoState
 
 class FeedBillboardView @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attributeSet, defStyleAttr), DaoDataHolder,
+) : ConstraintLayout(context, attributeSet, defStyleAttr), DaoDataHolder<FeedBillboardView.Data, FeedBillboardView.Listener>,
     VideoView.VideoListener,
     ThumbnailVideoView.VideoListener,
     ContentCallbacks,
@@ -42,7 +40,7 @@ class FeedBillboardView @JvmOverloads constructor(
         override var statTarget: String
     ) : ViewData {
         data class VideoData(
-            val videoViewData: VideoView.VideoData,
+            val videoViewData: VideoView.Data,
             val width: Int,
             val height: Int,
             val duration: Long,
@@ -67,7 +65,7 @@ class FeedBillboardView @JvmOverloads constructor(
         fun onVisible()
     }
 
-    private var data: Data? = null
+    override var data: Data? = null
     override var daoId: String = ""
 
     /**
@@ -77,12 +75,11 @@ class FeedBillboardView @JvmOverloads constructor(
     var viewTag = ViewTag()
         set(value) {
             field = value
-            binding.thumbnailVideo.setViewTag(
+            binding.thumbnailVideo.viewTag =
                 ThumbnailVideoView.ViewTag(
                     video = value.video
                 )
-            )
-            binding.video.setViewTag(
+            binding.video.viewTag =
                 VideoView.ViewTag(
                     null,
                     mute = value.mute,
@@ -90,12 +87,11 @@ class FeedBillboardView @JvmOverloads constructor(
                     replay = value.replay,
                     shareOption = value.shareOption
                 )
-            )
         }
 
     private val binding: ViewFeedBillboardVideoBinding =
         ViewFeedBillboardVideoBinding.inflate(LayoutInflater.from(context), this, true)
-    private var listener: Listener? = null
+    override var listener: Listener? = null
     private var disposables: CompositeDisposable = CompositeDisposable()
 
     /**
@@ -108,7 +104,7 @@ class FeedBillboardView @JvmOverloads constructor(
 
     private fun subscribeToState() {
         getDisposables().add(
-            ApplicationHolder.getApplication().videoManager().observeVideoState()
+            ApplicationHolder.getApplication().videoManager.stateSubject
                 .observeOn(Schedulers.mainThread())
                 .subscribe(::onStateEvent) {}
         )
@@ -160,8 +156,8 @@ class FeedBillboardView @JvmOverloads constructor(
         binding.billboardDesc.bind(daoId, data.feedBillboardDescViewData)
     }
 
-    override fun updateData(daoId: String, data: ViewData) {
-        bindBillboard(daoId, data as Data)
+    override fun updateData(daoId: String, data: FeedBillboardView.Data) {
+        bindBillboard(daoId, data)
     }
 
     override fun onLoaded() {
@@ -169,7 +165,7 @@ class FeedBillboardView @JvmOverloads constructor(
     }
 
     override fun onCleared() {
-        binding.video.pauseVideo()
+        binding.video.stopPlayback()
     }
 
     override fun onReplay(statTarget: String) {
@@ -264,50 +260,12 @@ class FeedBillboardView @JvmOverloads constructor(
         listener?.onPipRequested(articleId, view)
     }
 
-    fun setData(data: Data?) {
-        this.data = data
-    }
-
-    override fun setData(data: ViewData?) {
-        setData(data as Data?)
-    }
-
-    override fun getData(): Data? {
-        return data
-    }
-
-    override fun getListener(): Listener? {
-        return listener
-    }
-
-    fun setListener(listener: Listener?) {
-        this.listener = listener
-    }
-
-    /**
-     * A non-null value that is not a Listener throws ClassCastException.
-     */
-    override fun setListener(listener: Any?) {
-        setListener(listener as Listener?)
-    }
-
-    /**
-     * The cast is to a non-null type, so null throws here.
-     */
-    override fun setupViewListener(viewListener: Any?) {
-        setupViewListener(viewListener as Listener)
-    }
-
-    override fun statCollectStatTarget(): StatTracker.StatTarget {
-        return getStatInfo()
-    }
-
     /**
      * This view registers as the children's listener, so their callbacks pass through the
      * overrides here first.
      */
-    fun setupViewListener(viewListener: Listener) {
-        bindListener(viewListener)
+    override fun setupViewListener(viewListener: Listener) {
+        bindListener(this, viewListener)
         binding.video.setupViewListener(this)
         binding.thumbnailVideo.setupViewListener(this)
         binding.billboardDesc.setupViewListener(this)

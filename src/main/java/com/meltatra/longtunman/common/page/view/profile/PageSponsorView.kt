@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import apollo.QueryResponse
 import com.branotix.core.model.AuthorType
 import com.branotix.sink.models.StatActionDto.ActionType
 import com.branotix.util.photo.PhotoInfo
@@ -14,9 +13,6 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.officialAccount.OfficialAccountShortView
 import app.listener.ContextUtils
 import dao.DaoDataHolder
-import dao.bindData
-import dao.bindListener
-import dao.getStatInfo
 import app.binding.PageSponsorBinding
 import app.analytics5.setDebouncedClickListener
 import disposables.Disposable
@@ -42,7 +38,7 @@ class PageSponsorView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), DaoDataHolder, DataView {
+) : ConstraintLayout(context, attrs, defStyleAttr), DaoDataHolder<PageSponsorView.Data, PageSponsorView.PageSponsorListener>, DataView {
 
     data class Data(
         private var _page: Page,
@@ -93,8 +89,8 @@ class PageSponsorView @JvmOverloads constructor(
         true
     )
 
-    private var data: Data? = null
-    private var pageListener: PageSponsorListener? = null
+    override var data: Data? = null
+    override var listener: PageSponsorListener? = null
     override var daoId = ""
     /**
      * Each instance gets its own loader, which keeps the page data fresh while the view is
@@ -108,43 +104,6 @@ class PageSponsorView @JvmOverloads constructor(
     init {
         setupListener()
     }
-
-    override fun bindData(daoId: String, data: ViewData) {
-        bindData(this, daoId, data)
-    }
-
-    override fun getData(): Data? = data
-
-    override fun setData(data: ViewData?) {
-        setData(data as Data?)
-    }
-
-    /**
-     * This only stores the data. Drawing happens in renderPage through updateData.
-     */
-    fun setData(data: Data?) {
-        this.data = data
-    }
-
-    override fun setListener(listener: Any?) {
-        setListener(listener as PageSponsorListener?)
-    }
-
-    fun setListener(listener: PageSponsorListener?) {
-        this.pageListener = listener
-    }
-
-    override fun getListener(): Any? = pageListener
-
-    override fun setupViewListener(listener: Any?) {
-        setupViewListener(listener as PageSponsorListener?)
-    }
-
-    fun setupViewListener(listener: PageSponsorListener?) {
-        bindListener(this, listener)
-    }
-
-    override fun statCollectStatTarget(): StatTarget = getStatInfo(this)
 
     private fun setupListener() {
         binding.vCover.setDebouncedClickListener(
@@ -187,9 +146,9 @@ class PageSponsorView @JvmOverloads constructor(
                 // which opens the profile.
                 PopupHelper.showPopup(
                     activity = it,
-                    target = view,
-                    showPopupOnTouchHeld = isVisible,
-                    listener = View::callOnClick
+                    targetView = view,
+                    shouldShow = isVisible,
+                    onClick = View::callOnClick
                 )
             }
         }
@@ -237,14 +196,14 @@ class PageSponsorView @JvmOverloads constructor(
      * changed here, so the button keeps its old state until new data is rendered.
      */
     private fun onFollowClicked(view: View) {
-        getData()?.let { data ->
+        data?.let { data ->
             if (data.followAction == FollowAction.follow) {
                 StatViews.recordStat(
                     view = this,
                     statTarget = data.statTarget,
-                    actionType = ActionType.ACTION_OTHERS
+                    statAction = ActionType.ACTION_OTHERS
                 )
-                pageListener?.onFollowClicked(
+                listener?.onFollowClicked(
                     pageId = data.page.id,
                     pageName = data.page.name,
                     action = FollowAction.none,
@@ -254,9 +213,9 @@ class PageSponsorView @JvmOverloads constructor(
                 StatViews.recordStat(
                     view = this,
                     statTarget = data.statTarget,
-                    actionType = ActionType.ACTION_FOLLOW
+                    statAction = ActionType.ACTION_FOLLOW
                 )
-                pageListener?.onFollowClicked(
+                listener?.onFollowClicked(
                     pageId = data.page.id,
                     pageName = data.page.name,
                     action = FollowAction.follow,
@@ -273,14 +232,14 @@ class PageSponsorView @JvmOverloads constructor(
      * and no callback is made.
      */
     private fun onProfileClicked() {
-        getData()?.let { data ->
+        data?.let { data ->
             StatViews.recordStat(
                 view = this,
                 statTarget = data.statTarget,
-                actionType = ActionType.ACTION_PROFILE
+                statAction = ActionType.ACTION_PROFILE
             )
             // The author type is always PAGE for this view.
-            pageListener?.onProfileTapped(data.page.id, AuthorType.PAGE)
+            listener?.onProfileTapped(data.page.id, AuthorType.PAGE)
         }
     }
 
@@ -301,8 +260,8 @@ class PageSponsorView @JvmOverloads constructor(
         setupPinchZoomViewListener(visibility == View.VISIBLE)
     }
 
-    override fun updateData(daoId: String, data: ViewData) {
-        renderPage(daoId, data as Data)
+    override fun updateData(daoId: String, data: PageSponsorView.Data) {
+        renderPage(daoId, data)
     }
 
     fun renderPage(daoId: String, data: Data) {
@@ -325,7 +284,7 @@ class PageSponsorView @JvmOverloads constructor(
         binding.vProfilePhoto.showAccount(data.page.profilePhotoM, data.page.name, data.page.id)
         binding.officialAccount.bindData(
             daoId,
-            OfficialAccountShortView.OfficialAccountShortData(data.page.pageOfficialAccount)
+            OfficialAccountShortView.Data(data.page.pageOfficialAccount)
         )
         binding.tvDisplayName.text = data.page.name
         // The badge depends only on whether a verified time exists, not on its value.
@@ -374,7 +333,7 @@ class PageSponsorView @JvmOverloads constructor(
                 )
                     .subscribeOn(Schedulers.io())
                     .subscribe(
-                        { response: QueryResponse<PageAccountWithCoverWatcherQuery.Data> ->
+                        { response: n4.e_2<PageAccountWithCoverWatcherQuery.Data> ->
                             response.data?.page?.pageAccountWithCoverFragment?.let { pageAccount ->
                                 val name = pageAccount.pageOnAccountFragment.name ?: ""
                                 // A null alias ends up hiding tvUserName when rendered.
@@ -383,22 +342,22 @@ class PageSponsorView @JvmOverloads constructor(
                                 val coverFullScreen = pageAccount.profile?.cover?.let { cover ->
                                     cover.sizeFullscreen.photoSizeFragment.let { size ->
                                         PhotoInfo(
-                                            id = cover.id,
-                                            uri = Uri.parse(size.src),
-                                            pixelate = cover.pixelate,
-                                            width = size.width,
-                                            height = size.height
+                                            photoId = cover.id,
+                                            photoUri = Uri.parse(size.src),
+                                            photoPixelateString = cover.pixelate,
+                                            photoW = size.width,
+                                            photoH = size.height
                                         )
                                     }
                                 }
                                 val profilePhotoM = pageAccount.pageOnAccountFragment.profile?.photo?.let { photo ->
                                     photo.sizeM.photoSizeFragment.let { size ->
                                         PhotoInfo(
-                                            id = photo.id,
-                                            uri = Uri.parse(size.src),
-                                            pixelate = photo.pixelate,
-                                            width = size.width,
-                                            height = size.height
+                                            photoId = photo.id,
+                                            photoUri = Uri.parse(size.src),
+                                            photoPixelateString = photo.pixelate,
+                                            photoW = size.width,
+                                            photoH = size.height
                                         )
                                     }
                                 }

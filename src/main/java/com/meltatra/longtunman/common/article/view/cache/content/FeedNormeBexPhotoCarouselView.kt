@@ -12,24 +12,25 @@ import dao.DaoDataHolder
 import app.executor2.AppExecutors
 import app.binding.FeedArticlePhotoCarouselBinding
 import app.brarenix.ViewData
+import com.branotix.util.photo.PhotoInfo
 
 class FeedNormeBexPhotoCarouselView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder, NormeBexPhotoCarouselView.Listener {
+) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<FeedNormeBexPhotoCarouselView.Data, FeedNormeBexPhotoCarouselView.PhotoCarouselListener>, NormeBexPhotoCarouselView.Listener {
     private val layoutInflater: LayoutInflater = LayoutInflater.from(context)
     private val binding: FeedArticlePhotoCarouselBinding =
         FeedArticlePhotoCarouselBinding.inflate(layoutInflater, this, true)
 
-    private var data: Data? = null
-    private var photoListener: PhotoCarouselListener? = null
+    override var data: Data? = null
+    override var listener: PhotoCarouselListener? = null
     private var appExecutors: AppExecutors? = null
     override var daoId: String = ""
 
     /**
      * Registers this view as the carousel's listener once. Carousel callbacks are forwarded to
-     * photoListener when one is set.
+     * listener when one is set.
      */
     init {
         bindCarouselListener()
@@ -47,7 +48,7 @@ class FeedNormeBexPhotoCarouselView @JvmOverloads constructor(
         binding.tvPosition.text = context.getString(
             R.string.all__symbol_slash,
             (data.position + 1).toString(),
-            data.photoCarouselData.getPhotoDataList().size.toString()
+            data.photoCarouselData.photoDataList.size.toString()
         )
     }
 
@@ -66,12 +67,12 @@ class FeedNormeBexPhotoCarouselView @JvmOverloads constructor(
      * The position is shown only when there is more than one photo and showPosition is set.
      */
     private fun setupViewPosition(data: Data) {
-        val shouldShow = data.photoCarouselData.getPhotoDataList().size > 1 && data.showPosition
+        val shouldShow = data.photoCarouselData.photoDataList.size > 1 && data.showPosition
         binding.tvPosition.isVisible = shouldShow
     }
 
-    override fun onPageSelected(position: Int) {
-        val currentData = getData() ?: return
+    override fun onPhotoSelected(position: Int) {
+        val currentData = data ?: return
         // Writes the page back into the held Data so later position text uses it.
         currentData.position = position
         updatePositionText(currentData)
@@ -90,10 +91,6 @@ class FeedNormeBexPhotoCarouselView @JvmOverloads constructor(
         )
     }
 
-    override fun bindData(id: String, data: ViewData) {
-        dao.bindData(this, id, data)
-    }
-
     /**
      * This only draws the views. Page and photo callbacks use the Data stored by setData.
      */
@@ -104,31 +101,30 @@ class FeedNormeBexPhotoCarouselView @JvmOverloads constructor(
         setupViewCaption(data)
     }
 
-    override fun onTelClick(tel: String) {
-        photoListener?.onTelClick(tel)
+    override fun onTelephone(tel: String) {
+        listener?.onTelClick(tel)
     }
 
-    override fun onPhotoClick(
-        photosOriginal: List<PhotoData>,
+    override fun onPhotoClicked(
+        photosOriginal: List<PhotoInfo>,
         index: Int,
         view: ImageView
     ) {
         // The tap is dropped when there is no data or no listener. A null caption is passed as an
         // empty string.
-        val currentData = getData() ?: return
-        val photoListener = photoListener ?: return
-        photoListener.onPhotoClick(photosOriginal, currentData.caption ?: "", index, view)
+        val currentData = data ?: return
+        val listener = listener ?: return
+        listener.onPhotoClick(photosOriginal, currentData.caption ?: "", index, view)
     }
 
     fun getAppExecutors() = appExecutors
-    override fun getListener(): PhotoCarouselListener? = photoListener
 
-    override fun onUrlClick(url: String) {
-        photoListener?.onUrlClick(url)
+    override fun onWeb(url: String) {
+        listener?.onUrlClick(url)
     }
 
-    override fun onFeedClick(id: String) {
-        photoListener?.onFeedClick(id)
+    override fun onInbox(id: String) {
+        listener?.onFeedClick(id)
     }
 
     /**
@@ -140,39 +136,11 @@ class FeedNormeBexPhotoCarouselView @JvmOverloads constructor(
 
     fun setAppExecutors(v: AppExecutors?) {
         appExecutors = v
-        binding.vPhotoCarousel.setAppExecutors(v)
+        binding.vPhotoCarousel.appExecutors = v
     }
 
-    override fun setListener(v: Any?) {
-        setListener(v as PhotoCarouselListener?)
-    }
-
-    fun setListener(v: PhotoCarouselListener?) {
-        photoListener = v
-    }
-
-    override fun setData(v: ViewData?) {
-        setData(v as Data?)
-    }
-
-    fun setData(v: Data?) {
-        data = v
-    }
-
-    override fun getData(): Data? = data
-
-    override fun setupViewListener(v: Any?) {
-        setupViewListener(v as PhotoCarouselListener)
-    }
-
-    fun setupViewListener(v: PhotoCarouselListener) {
-        dao.bindListener(this, v)
-    }
-
-    override fun statCollectStatTarget() = dao.getStatInfo(this)
-
-    override fun updateData(id: String, data: ViewData) {
-        bindContent(id, data as Data)
+    override fun updateData(id: String, data: FeedNormeBexPhotoCarouselView.Data) {
+        bindContent(id, data)
     }
 
     interface PhotoCarouselListener {
@@ -180,7 +148,7 @@ class FeedNormeBexPhotoCarouselView @JvmOverloads constructor(
         fun onUrlClick(url: String)
         fun onFeedClick(id: String)
         fun onPhotoClick(
-            photosOriginal: List<PhotoData>,
+            photosOriginal: List<PhotoInfo>,
             caption: String,
             index: Int,
             view: ImageView
