@@ -8,5 +8,5 @@ import app.menu.BlockMenu
 data class OptionViewState(
     var isHandle: Boolean = false,
     val id: String,
-    val blockType: BlockMenu.Data.Block.BlockType
+    val blockType: BlockMenu.BlockData.Block.BlockType
 )

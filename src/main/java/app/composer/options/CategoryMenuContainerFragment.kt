@@ -81,7 +81,7 @@ class CategoryMenuContainerFragment : InjectableScreenFragment(), ScreenNamed, I
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ bindSelectedCategory(id, it) }, { showErrorDialog(it) })
 
-      disposables.add(disposable)
+      getDisposables().add(disposable)
     }
   }
 
@@ -101,21 +101,21 @@ class CategoryMenuContainerFragment : InjectableScreenFragment(), ScreenNamed, I
         false,
         "::NoStatTarget::"
       )
-      requireBinding.vMenuView.bindData(it.id, menuData)
+      requireBinding.menuView.bindData(it.id, menuData)
     }
   }
 
   private fun showErrorDialog(throwable: Throwable) {
     activity?.let {
-      bditErrorDialog.handleError(it, toErrorInfo(throwable))
+      bditErrorDialog.handleError(it, throwable.toErrorInfo())
     }
   }
 
   private fun setupChildFragment() {
     // The two views never show together. The list is hidden in show-only mode, and the menu row
     // also needs a selected id.
-    requireBinding.vFragmentContainer.visibility = if (showOnlySelected) View.GONE else View.VISIBLE
-    requireBinding.vMenuView.visibility =
+    requireBinding.fragmentContainer.visibility = if (showOnlySelected) View.GONE else View.VISIBLE
+    requireBinding.menuView.visibility =
       if (showOnlySelected && selectedMenuId != null) View.VISIBLE else View.GONE
 
     if (showOnlySelected) {
@@ -123,13 +123,13 @@ class CategoryMenuContainerFragment : InjectableScreenFragment(), ScreenNamed, I
     } else {
       val transaction = childFragmentManager.beginTransaction()
       // Passes this fragment's own arguments, so the child sees the same selected id and mode.
-      transaction.replace(requireBinding.vFragmentContainer.id, CategoryMenuSelectionFragment.newInstance(arguments))
+      transaction.replace(requireBinding.fragmentContainer.id, CategoryMenuSelectionFragment.newInstance(arguments))
       transaction.commit()
     }
   }
 
   override fun getUrl(): String? {
-    return if (showOnlySelected) getSafeContext()?.getString(R.string.all__next) else null
+    return if (showOnlySelected) unwrapContext()?.getString(R.string.all__next) else null
   }
 
   override fun getIconUrl(): String {
@@ -138,6 +138,13 @@ class CategoryMenuContainerFragment : InjectableScreenFragment(), ScreenNamed, I
 
   override fun getTitle4(): String? {
     return "nav:next"
+  }
+
+  override fun getTitle(): String? = getTitle4()
+
+  // Fetches the selected category again; the full list reloads with its own child fragment.
+  override fun refresh() {
+    if (showOnlySelected) loadCategoryMenu()
   }
 
   override fun getSubtitle(): String? {

@@ -41,6 +41,12 @@ class CategoryMenuSelectionFragment : InjectableCategoryMenuFragment(), ItemInfo
     return null
   }
 
+  override fun getTitle(): String? = getTitle4()
+
+  // The list loads when its view is created; there is nothing to fetch again here.
+  override fun refresh() {
+  }
+
   override fun getSubtitle(): String? {
     return null
   }
@@ -60,7 +66,7 @@ class CategoryMenuSelectionFragment : InjectableCategoryMenuFragment(), ItemInfo
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // Set after the base view setup, so menu selections route to dispatchMenuSelected.
-    listener = this
+    setListener(this)
   }
 
   interface CategoryHost {

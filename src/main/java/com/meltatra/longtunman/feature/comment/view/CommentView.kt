@@ -207,9 +207,9 @@ class CommentView : LinearLayout, DaoDataHolder<CommentView.CommentData, Comment
         }
     }
 
-    override fun onSelectionResult(callbackData: FloatingSelectDialog.CallbackData?) {
-        val reactionOption = callbackData?.selectedOption as? ReactionOption ?: return
-        var reaction = reactionOption.selectedReaction ?: return
+    override fun onSelectionResult(callbackData: FloatingSelectDialog.CallbackData) {
+        val reactionOption = callbackData.selectedOption as? ReactionOption ?: return
+        var reaction = reactionOption.getSelectedReaction() ?: return
         // Choosing the reaction that is already active clears it and sends none.
         data?.also { data ->
             if (reaction == data.comment.commentEngagement?.reactionAction) {

@@ -356,7 +356,7 @@ class ArticleCommentViewModel(
   override fun getCommentMenuData(id: String): CommentMenu.Data? {
     // Only COMMENT items qualify. An unknown id or any other view type returns null.
     val commentItem = items.firstOrNull {
-      it.id == id && it.viewType == CommentAdapter.ViewType.COMMENT
+      it.id == id && it.itemTypeEnum == CommentAdapter.ViewType.COMMENT
     } as? ComposerItem ?: return null
 
     // This is a hard cast. A COMMENT item whose data is not ArticleCommentItemView.Data throws

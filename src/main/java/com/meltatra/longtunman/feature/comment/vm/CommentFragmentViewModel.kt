@@ -9,6 +9,7 @@ import androidx.lifecycle.j0_2
 import app.analytics.EventTracker
 import app.auth.flow.UploadStatus
 import app.base.BaseListViewModel
+import app.base.ErrorDialog
 import app.business.data.ImageSizes
 import app.comment.mapper.toCommentView
 import context.ContextProvider
@@ -190,7 +191,7 @@ abstract class CommentFragmentViewModel(
      * Returns the author name of the parent COMMENT row, or null when that row is not in the list.
      */
     fun getParentCommentText(parentId: String): String? {
-        return items.firstOrNull { item -> item.id == parentId && item.viewType == ViewType.COMMENT }
+        return items.firstOrNull { item -> item.id == parentId && item.itemTypeEnum == ViewType.COMMENT }
             ?.let { item -> toCommentViewOrNull(item) }?.comment?.authorName
     }
 
@@ -201,7 +202,7 @@ abstract class CommentFragmentViewModel(
         return loadingItem
     }
 
-    override fun createObservable(): p_2<BaseListViewModel.ViewState> {
+    override fun createObservable(): p_2<ErrorDialog.LoadNextResult> {
         // With comments disabled, a single disabled item is emitted with hasMore false, and no
         // request is made.
         if (!isCommentEnabled()) {
@@ -217,7 +218,7 @@ abstract class CommentFragmentViewModel(
                 )
             )
             return p_2.just(
-                BaseListViewModel.ViewState(
+                ErrorDialog.LoadNextResult(
                     arrayOf<FeedItem>(disabled),
                     false
                 )
@@ -226,7 +227,7 @@ abstract class CommentFragmentViewModel(
         return createCommentSource()
     }
 
-    private fun createCommentSource(): p_2<BaseListViewModel.ViewState> {
+    private fun createCommentSource(): p_2<ErrorDialog.LoadNextResult> {
         // On the first load, jump to the requested comment or sub comment if there is one
         val commentPage = if (!initialLoaded) {
             commentId?.let { targetCommentId ->
@@ -247,7 +248,7 @@ abstract class CommentFragmentViewModel(
                 beforeCursor = response.lastId
                 items.addAll(response.result)
                 removeDuplicateComments()
-                BaseListViewModel.ViewState(
+                ErrorDialog.LoadNextResult(
                     emptyArray<FeedItem>(),
                     response.hasMore
                 )
@@ -286,17 +287,17 @@ abstract class CommentFragmentViewModel(
             val item = items.lastOrNull { item -> item.id == data.itemId }
             // The data of a COMMENT_LOAD_MORE item is expected to be LoadMoreViewData. The cast
             // below throws otherwise.
-            val componentItem = item?.takeIf { it.viewType == ViewType.COMMENT_LOAD_MORE } as? ComposerItem
+            val componentItem = item?.takeIf { it.itemTypeEnum == ViewType.COMMENT_LOAD_MORE } as? ComposerItem
             componentItem?.let { represent ->
                 updateItem(
                     ComposerItem(
                         represent.id,
-                        represent.viewType,
+                        represent.type,
                         (represent.data as ArticleLoadMoreCommentView.Data).copy(processing = false)
                     )
                 )
             }
-        } else onLoadError(errorInfo)
+        } else publishState(errorInfo)
     }
 
     private fun onSubCommentLoaded(data: ArticleLoadMoreCommentView.LoadMoreCommentData, loaded: RangeResult<*>) {
@@ -310,7 +311,7 @@ abstract class CommentFragmentViewModel(
             items.removeAll { item -> item.id == data.itemId }
             removeDuplicateComments()
         }
-        onLoadError(null)
+        publishState(null)
     }
 
     private fun loadMoreSubComment(
@@ -534,11 +535,11 @@ abstract class CommentFragmentViewModel(
                 commentSaveFinish = true
             )
         )
-        onLoadError(null)
+        publishState(null)
     }
 
     private fun onCommentSaveError(ex: Throwable) {
-        onLoadError(ErrorMapper.toErrorInfo(ex))
+        publishState(ErrorMapper.toErrorInfo(ex))
         viewStateData.setValue(SingleActionViewState(commentSaveFinish = false))
     }
 
@@ -566,13 +567,13 @@ abstract class CommentFragmentViewModel(
     }
 
     private fun onIdentityLoaded(response: ResponseData) {
-        // If the list has not started, showContent runs before the comment bar is emitted and data
+        // If the list has not started, it is marked started before the comment bar is emitted and data
         // loading begins.
         if (!isStarted()) {
-            showContent()
+            setStarted(true)
         }
         emitCommentBar(response.asOwnedIdentityId, response.asOwnedIdentityType, response.statTarget)
-        loadData()
+        loadNextPage()
     }
 
     private fun onFirstPageError(ex: Throwable) {
@@ -582,13 +583,13 @@ abstract class CommentFragmentViewModel(
         if (errorInfo.isRetryable) {
             errorScope = ErrorScope.DATA
         } else {
-            showContent()
+            setStarted(true)
         }
-        onLoadError(errorInfo)
+        publishState(errorInfo)
     }
 
-    private fun onLoadError(error: ErrorInfo?) {
-        listLiveData.setValue(BaseListViewModel.ListState(items, error, hasMore))
+    private fun publishState(error: ErrorInfo?) {
+        postValueInternal(error = error)
     }
 
     private fun createComment(
@@ -613,7 +614,7 @@ abstract class CommentFragmentViewModel(
         if (target != null) {
             val bundle = Bundle()
             bundle.putString("target", target)
-            externalAnalytics.logEvent("comment", bundle)
+            getExternalAnalyticsUtil().logEvent("comment", bundle)
         }
         return createCommentAbstract(content, parentId, photoId, commentMode, selectedIdentityId, selectedIdentityType)
             .subscribeOn(aj0.a_2.b())
@@ -636,12 +637,12 @@ abstract class CommentFragmentViewModel(
             ArticleCommentBarCacheView.CommentMode.REPLY -> {
                 // A reply goes after the last item of its thread
                 val index = items.indexOfLast { item ->
-                    val loadMoreParentId = (item.takeIf { it.viewType == ViewType.COMMENT_LOAD_MORE } as? ComposerItem)
+                    val loadMoreParentId = (item.takeIf { it.itemTypeEnum == ViewType.COMMENT_LOAD_MORE } as? ComposerItem)
                         ?.let { it.data as ArticleLoadMoreCommentView.Data? }?.commentParentId
                     loadMoreParentId == parentId ||
-                            item.takeIf { it.viewType == ViewType.COMMENT }
+                            item.takeIf { it.itemTypeEnum == ViewType.COMMENT }
                                 ?.let { toCommentViewOrNull(it) }?.comment?.parentId == parentId ||
-                            item.takeIf { it.viewType == ViewType.COMMENT }
+                            item.takeIf { it.itemTypeEnum == ViewType.COMMENT }
                                 ?.let { toCommentViewOrNull(it) }?.comment?.id == parentId
                 }.takeIf { it >= 0 }
                 if (index != null) {
@@ -651,7 +652,7 @@ abstract class CommentFragmentViewModel(
             ArticleCommentBarCacheView.CommentMode.CREATE -> {
                 // A new top-level comment goes before the first comment, or at the end when there
                 // is none. The empty-state item is then removed by matching its view type.
-                val index = items.indexOfFirst { item -> item.viewType == ViewType.COMMENT }.takeIf { it >= 0 }
+                val index = items.indexOfFirst { item -> item.itemTypeEnum == ViewType.COMMENT }.takeIf { it >= 0 }
                     ?: items.size
                 items.add(index, newItem)
                 items.removeAll { item -> item.viewType == getDefaultItem()?.viewType }
@@ -704,7 +705,7 @@ abstract class CommentFragmentViewModel(
         identityType = ownedIdentityType
     }
 
-    override fun loadFailed(error: ErrorInfo) {
+    override fun onLoadError(error: ErrorInfo) {
         // A retryable failure keeps hasMore so paging can resume. Any other failure stops paging
         // and marks the list failed.
         if (error.isRetryable) {
@@ -717,7 +718,7 @@ abstract class CommentFragmentViewModel(
             // the template item's class is removed.
             items.removeAll { item -> item.javaClass == templateItem.javaClass }
         }
-        listLiveData.setValue(BaseListViewModel.ListState(items, error, hasMore))
+        postValueInternal(error = error)
     }
 
     fun setupDefaultIdentity(identityId: String, identityType: AuthorType) {
@@ -726,7 +727,7 @@ abstract class CommentFragmentViewModel(
     }
 
     fun uploadCommentImage(imagePath: Uri) {
-        val imageSize = PhotoInfoUtils.getImageSize(ApplicationHolder.getContext(), imagePath)
+        val imageSize = PhotoInfoUtils.readImageSize(ApplicationHolder.getContext(), imagePath)
         // Without a readable image size the upload is skipped and ImageNotFoundError is published.
         // On success only the first uploaded photo is reported. The progress dialog is hidden on
         // every path.
@@ -734,7 +735,7 @@ abstract class CommentFragmentViewModel(
             val height = imageSize.height
             val width = imageSize.width
             val photos = arrayOf(PhotoInfo(null, imagePath, null, width, height))
-            val uploadId = photosUploader.generateUploadId()
+            val uploadId = photosUploader.getProviderName()
             val disposable = photosUploader.upload(
                 photos.map { photo -> PhotosUploader.PhotoUploadData(photo, UploadStatus.LOADING) },
                 uploadId,
@@ -753,18 +754,18 @@ abstract class CommentFragmentViewModel(
                     },
                     { ex: Throwable ->
                         viewStateData.setValue(SingleActionViewState(showProgressDialog = false))
-                        onLoadError(ErrorMapper.toErrorInfo(ex))
+                        publishState(ErrorMapper.toErrorInfo(ex))
                     }
                 )
             disposables.add(disposable)
             return
         }
         viewStateData.setValue(SingleActionViewState(showProgressDialog = false))
-        onLoadError(ImageNotFoundError())
+        publishState(ImageNotFoundError())
     }
 
     override fun refresh() {
-        resetLoad()
+        reset()
         // A refresh always asks for sub comments, unlike the first load.
         loadFirstPage(true)
     }
@@ -812,20 +813,20 @@ abstract class CommentFragmentViewModel(
         // is replaced in place, and the new banner's id is that feedId.
         adViewData = viewData
         val index = items.indexOfFirst { item ->
-            item.viewType == ViewType.BANNER_ADS &&
+            item.itemTypeEnum == ViewType.BANNER_ADS &&
                     (item.data as? FeedAdViewData)?.source?.feedId == viewData.source.feedId
         }
         if (index >= 0) {
             items.removeAt(index)
             items.add(index, createBannerItemAbstract(viewData.source.feedId))
-            onLoadError(null)
+            publishState(null)
         }
     }
 
     fun removeComment(commentId: String) {
         // Removes the comment, its replies and anything already marked as removed
         items.removeAll { item ->
-            val commentData = item.takeIf { it.viewType == ViewType.COMMENT }?.let { toCommentViewOrNull(it) }
+            val commentData = item.takeIf { it.itemTypeEnum == ViewType.COMMENT }?.let { toCommentViewOrNull(it) }
             commentData != null && (
                     commentData.comment.status == CommentView.Comment.Status.REMOVED ||
                             commentData.comment.parentStatus == CommentView.Comment.Status.REMOVED ||
@@ -835,9 +836,9 @@ abstract class CommentFragmentViewModel(
         }
         // The empty item is shown only when loading is disabled and no comment rows remain.
         // Otherwise the view just re-checks scrollability.
-        if (!isLoadingEnabled() && items.none { item -> item.viewType == ViewType.COMMENT }) {
+        if (!isLoadingEnabled() && items.none { item -> item.itemTypeEnum == ViewType.COMMENT }) {
             getDefaultItem()?.let { items.add(it) }
-            onLoadError(null)
+            publishState(null)
         } else {
             requestScrollCheck()
         }
@@ -899,7 +900,7 @@ abstract class CommentFragmentViewModel(
         }
     }
 
-    override fun loadNextPage() {
+    override fun startLoading() {
         // This runs only before the list has started, and otherwise does nothing. It prepends the
         // initial items and loads the first page, with sub comments included only when
         // refreshOnLoad is set.
@@ -912,20 +913,20 @@ abstract class CommentFragmentViewModel(
 
     override fun onHideStarted(sponsorId: String) {
         items.removeAll { item ->
-            val adItem = item.takeIf { it.viewType == ViewType.BANNER_ADS } as? ComposerItem
+            val adItem = item.takeIf { it.itemTypeEnum == ViewType.BANNER_ADS } as? ComposerItem
             if (adItem != null) {
                 // Only sponsored banners from the hidden sponsor are removed. Network ads and
                 // banners without ad data stay.
-                when (val adData = (adItem.data as FeedAdViewData).adData) {
-                    is FeedAdViewData.AdData.Sponsored -> adData.sponsorArticle.sponsorId == sponsorId
-                    is FeedAdViewData.AdData.Network, null -> false
+                when (val adData = (adItem.data as FeedAdViewData).data) {
+                    is FeedAdViewData.AdData.Monetized -> adData.sponsorArticle.sponsorId == sponsorId
+                    is FeedAdViewData.AdData.Google, null -> false
                 }
             } else {
                 false
             }
         }
         if (!isLoadingEnabled()) {
-            onLoadError(null)
+            publishState(null)
         } else {
             requestScrollCheck()
         }
@@ -975,7 +976,7 @@ abstract class CommentFragmentViewModel(
             private val commentArticleFragment: CommentArticleFragment?,
         ) {
             val blockId: String?
-                get() = commentArticleFragment?.blockId
+                get() = commentArticleFragment?.block
 
             /**
              * Throws when the fragment is null, and so does toCommentView below.

@@ -22,11 +22,7 @@ import app.theme.ThemeMode
  */
 class GalleryComposerActivity : GalleryComposerBaseActivity() {
 
-    private var screenName: String? = null
-
-    override fun getScreenName(): String? {
-        return screenName
-    }
+    override var screenName: String? = null
 
     companion object {
 
@@ -66,7 +62,7 @@ class GalleryComposerActivity : GalleryComposerBaseActivity() {
         ) = Intent(context, GalleryComposerActivity::class.java).apply {
             putExtra("IN_EX_DAO_ID", daoId)
             putExtra("IN_EX_PHOTOS", GalleryComposerFragment.GalleryPhoto(
-                    photoList = photos,
+                    photosSizeM = photos,
                     type = photoType
             ))
             putExtra("IN_EX_BLOCK_CAPTION", blockCaption)

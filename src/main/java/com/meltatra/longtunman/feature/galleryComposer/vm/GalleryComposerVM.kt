@@ -8,6 +8,7 @@ import com.meltatra.longtunman.manager.PhotosUploader
 import app.gallery.crop.divideByAspectRatio
 import app.gallery.crop.multiplyByAspectRatio
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.parcelableCreator
 import app.auth.flow.UploadStatus
 
 class GalleryComposerVM {
@@ -20,20 +21,20 @@ class GalleryComposerVM {
 
         /**
          * Returns a copy with the rect cleared. The crop info is changed only while the upload is
-         * LOADING: it takes the new aspect ratio and its cropped rect is cleared. Other statuses
+         * LOADING: it takes the new aspect ratio and its cropped photo is cleared. Other statuses
          * keep the upload data as is.
          */
         fun resetCroppedPhotoInfo(aspectRatio: Size): GalleryPhotoData {
             val newPhotoUploadData = if (photoUploadData.uploadStatus == UploadStatus.LOADING) {
                 // With no existing crop info, one is built from the original photo.
                 val newCroppedPhotoInfo = photoUploadData.croppedPhotoInfo?.copy(
-                                aspectRatio = aspectRatio,
-                                croppedRect = null
+                                croppedAspectRatio = aspectRatio,
+                                croppedPhoto = null
                             )
                         ?: PhotosUploader.CroppedPhotoInfo(
-                                photo = photoUploadData.photo,
-                                aspectRatio = aspectRatio,
-                                croppedRect = null
+                                originalPhoto = photoUploadData.photo,
+                                croppedAspectRatio = aspectRatio,
+                                croppedPhoto = null
                         )
 
                 photoUploadData.copy(
@@ -66,7 +67,7 @@ class GalleryComposerVM {
             override fun createFromParcel(parcel: Parcel) = GalleryPhotoData(
                     id = parcel.readString()!!,
                     rect = parcel.readParcelable(GalleryPhotoData::class.java.classLoader),
-                    photoUploadData = PhotosUploader.PhotoUploadData.CREATOR.createFromParcel(parcel)
+                    photoUploadData = parcelableCreator<PhotosUploader.PhotoUploadData>().createFromParcel(parcel)
             )
 
             override fun newArray(size: Int): Array<out GalleryPhotoData?> = arrayOfNulls(size)
@@ -75,8 +76,8 @@ class GalleryComposerVM {
 
     sealed class RatioType(open val size: Size) : Parcelable {
 
-        fun ratioHeight(width: Double) = multiplyByAspectRatio(size, width)
-        fun ratioWidth(height: Double) = divideByAspectRatio(size, height)
+        fun ratioHeight(width: Double) = size.multiplyByAspectRatio(width)
+        fun ratioWidth(height: Double) = size.divideByAspectRatio(height)
 
         @Parcelize
         data object W16H9 : RatioType(Size(16, 9))

@@ -44,10 +44,10 @@ class BditAudioMiniTimeBar @JvmOverloads constructor(
         }
     }
 
-    fun setKeyTimeIncrement(time: Long) {
+    override fun setKeyTimeIncrement(time: Long) {
     }
 
-    fun setKeyCountIncrement(count: Int) {
+    override fun setKeyCountIncrement(count: Int) {
     }
 
     override fun setAdGroupTimesMs(
@@ -57,7 +57,10 @@ class BditAudioMiniTimeBar @JvmOverloads constructor(
     ) {
     }
 
-    override fun a(listener: TimeBar.OnScrubListener) {
+    override fun addListener(listener: TimeBar.OnScrubListener) {
+    }
+
+    override fun removeListener(listener: TimeBar.OnScrubListener) {
     }
 
     override fun getPreferredUpdateDelay(): Long {

@@ -183,10 +183,10 @@ abstract class ComposerFlowViewModel(
                                     )
                                 )
                             } else {
-                                errorDialog.handleError(activity, toErrorInfo(e))
+                                errorDialog.handleError(activity, e.toErrorInfo())
                             }
                         } else {
-                            errorDialog.handleError(activity, toErrorInfo(e))
+                            errorDialog.handleError(activity, e.toErrorInfo())
                         }
                     }
                 )

@@ -10,6 +10,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.manager.PhotosUploader
 import com.squareup.moshi.JsonClass
 import format.formatNumber
+import kotlinx.parcelize.parcelableCreator
 import app.coroutine.context.y0_2
 
 /**
@@ -86,8 +87,8 @@ data class PhotosBlock(
             isCaptionExceedLimit(maxCaptionTextLength) -> {
                 context.getString(
                     R.string.create_post__caption_photo_limit_error,
-                    formatNumber(maxCaptionTextLength),
-                    photoCaption?.let { formatNumber(it.length) }
+                    maxCaptionTextLength.formatNumber(),
+                    photoCaption?.let { it.length.formatNumber() }
                 )
             }
             else -> null
@@ -106,7 +107,7 @@ data class PhotosBlock(
                     ).apply {
                         repeat(count) {
                             add(
-                                PhotosUploader.PhotoUploadData.CREATOR
+                                parcelableCreator<PhotosUploader.PhotoUploadData>()
                                     .createFromParcel(this@with)
                             )
                         }

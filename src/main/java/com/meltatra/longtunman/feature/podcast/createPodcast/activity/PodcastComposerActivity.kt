@@ -12,8 +12,8 @@ class PodcastComposerActivity :
      * Assumes the flow view model's data is a PodcastComposerFlowViewModel.Data. Any other type
      * throws ClassCastException.
      */
-    override val composerData: PodcastComposerFlowViewModel.Data
-        get() = viewModel.data as PodcastComposerFlowViewModel.Data
+    override fun getFlowData(): PodcastComposerFlowViewModel.Data =
+        viewModel.data as PodcastComposerFlowViewModel.Data
 
     override fun provideFlowViewModel(): ComposerFlowViewModel = viewModels<PodcastComposerFlowViewModel>().value
 

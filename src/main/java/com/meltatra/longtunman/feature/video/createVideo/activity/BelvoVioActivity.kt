@@ -12,7 +12,7 @@ import com.meltatra.longtunman.feature.video.createVideo.flow.BelvoVioFlowViewMo
  */
 class BelvoVioActivity : BelvoVioActivityBase(), BelvoVioFragment.FlowDataHost {
     override fun loadContent() {
-        val fragment = BelvoVioFragment.factory.create()
+        val fragment = BelvoVioFragment.newInstance()
         replaceFragment(fragment, fragment.javaClass.simpleName)
     }
 
@@ -20,8 +20,8 @@ class BelvoVioActivity : BelvoVioActivityBase(), BelvoVioFragment.FlowDataHost {
      * Null until flow data is set on the view model; any non-null value of another type throws
      * ClassCastException.
      */
-    override val flowData: BelvoVioFlowViewModel.Data?
-        get() = viewModel.data as BelvoVioFlowViewModel.Data?
+    override fun getFlowData(): BelvoVioFlowViewModel.Data? =
+        viewModel.data as BelvoVioFlowViewModel.Data?
 
     override fun provideFlowViewModel(): ComposerFlowViewModel {
         // The viewModels() delegate returns the activity-scoped instance.

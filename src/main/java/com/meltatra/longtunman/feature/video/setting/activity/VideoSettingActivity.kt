@@ -53,7 +53,7 @@ class VideoSettingActivity : VideoSettingActivityBase() {
         // videoManager.isMuted, so this switch always sets both together.
         binding.soundSettings.setOnCheckedChangeListener { _, isChecked ->
             videoSettingManager.isAutoPlayDisabled = isChecked
-            videoManager.isMuted = !isChecked
+            videoManager.setMuted(!isChecked)
         }
         binding.vVideoSettings.setDebouncedClickListener({ null }) { openAutoPlaySettings() }
     }
