@@ -139,7 +139,7 @@ class ComposerBlockMapper(private val configProvider: RemoteConfigRepository) {
     fun toDisplayItem(composerBlock: DravaVikViewModel.ComposerBlock): ComposerItem {
         return when (composerBlock) {
             is DravaVikViewModel.ComposerBlock.ParagraphBlockItem -> {
-                val data = ParagraphBlockView.ParagraphData(
+                val data = ParagraphBlockView.Data(
                     id = composerBlock.id,
                     paragraph = composerBlock.block.content,
                     useParagraphHeaderThreeJustification = configProvider.config.paragraphJustification(),
@@ -152,7 +152,7 @@ class ComposerBlockMapper(private val configProvider: RemoteConfigRepository) {
             }
 
             is DravaVikViewModel.ComposerBlock.ParagraphListingBlockItem -> {
-                val data = ParagraphEditView.ParagraphData(
+                val data = ParagraphEditView.Data(
                     id = composerBlock.id,
                     prefix = composerBlock.block.prefix,
                     contents = composerBlock.block.contents.joinToString("\n"),
@@ -180,7 +180,7 @@ class ComposerBlockMapper(private val configProvider: RemoteConfigRepository) {
             }
 
             is DravaVikViewModel.ComposerBlock.PhotosBlockItem -> {
-                val data = PhotoBlockView.PhotoBlockData(
+                val data = PhotoBlockView.Data(
                     id = composerBlock.id,
                     articleId = "::NoStatTarget::",
                     maxCount = configProvider.config.maxPhotoCount(),

@@ -4,7 +4,6 @@ import android.net.Uri
 import app.account4.toAccountModel
 import app.feed.util.LinkifyTransformationMethod
 import app.feed12.CommentArticleFragment
-import app.fragment.UserIdentityFilterGroupFragment
 import app.injection2.ApplicationHolder
 import app.schema.CommentArticleStatus
 import app.schema.ReactionActionEnum
@@ -25,58 +24,58 @@ fun CommentArticleFragment.toAuthorInfo(): ProfilePhotoViewData {
         authorId = getAuthorId(),
         authorType = getAuthorType(),
         authorName = getAuthorName().orEmpty(),
-        authorPhoto = getAuthorPhoto()
+        authorPhotoS = getAuthorPhoto()
     )
 }
 
 fun CommentArticleFragment.getAuthorId(): String {
-    return toAccountModel(creator.account).id
+    return creator.accountFragment.toAccountModel().id
 }
 
 fun CommentArticleFragment.getAuthorName(): String? {
-    return toAccountModel(creator.account).name
+    return creator.accountFragment.toAccountModel().name
 }
 
 fun CommentArticleFragment.getAuthorPhoto(): PhotoInfo? {
-    return toAccountModel(creator.account).photo
+    return creator.accountFragment.toAccountModel().photoProfileS
 }
 
 fun CommentArticleFragment.getAuthorType(): AuthorType {
-    return toAccountModel(creator.account).type
+    return creator.accountFragment.toAccountModel().type
 }
 
 /**
  * A missing auth reads as false.
  */
 fun CommentArticleFragment.isPinned(): Boolean {
-    return auth?.canAnalyze ?: false
+    return auth?.can_analyze ?: false
 }
 
 fun CommentArticleFragment.isLocked(): Boolean {
-    return auth?.canBan ?: false
+    return auth?.can_ban ?: false
 }
 
 fun CommentArticleFragment.isHidden(): Boolean {
-    return auth?.canDelete ?: false
+    return auth?.can_delete ?: false
 }
 
 fun CommentArticleFragment.isFeatured(): Boolean {
-    return auth?.canEdit ?: false
+    return auth?.can_edit ?: false
 }
 
 /**
  * Unlike the other flags, a missing auth defaults to true here.
  */
 fun CommentArticleFragment.isCommentable(): Boolean {
-    return auth?.canEngage ?: true
+    return auth?.can_engage ?: true
 }
 
 fun CommentArticleFragment.isSponsored(): Boolean {
-    return auth?.canFeedback ?: false
+    return auth?.can_feedback ?: false
 }
 
 fun CommentArticleFragment.isReported(): Boolean {
-    return auth?.canHide ?: false
+    return auth?.can_hide ?: false
 }
 
 fun CommentArticleFragment.toCommentView(
@@ -84,7 +83,7 @@ fun CommentArticleFragment.toCommentView(
     currentIdentityType: AuthorType?,
     cachedExpandableData: ExpandableTextView.ExpandableTextData?,
     replyTextMax: Int?,
-    replyPrePopulate: CommentView.Comment.CommentBlock?,
+    replyPrePopulate: CommentView.Comment.Block?,
     shouldIncludeAuth: Boolean
 ): CommentView.CommentData {
     val id = this.id
@@ -93,10 +92,10 @@ fun CommentArticleFragment.toCommentView(
     val expandableText = cachedExpandableData?.takeIf { it.text == content } ?: run {
         ExpandableTextView.ExpandableTextData(
             text = getTextOrEmpty(),
-            textOverflow = replyTextMax,
-            expandText = ApplicationHolder.application.getString(R.string.all__dot_see_more),
-            linkConfig = LinkifyTransformationMethod.LinkTransformationData(getTextOrEmpty()),
-            statTarget = this.statTarget
+            maxLine = replyTextMax,
+            appendText = ApplicationHolder.application.getString(R.string.all__dot_see_more),
+            linkTransformationMethodData = LinkifyTransformationMethod.Data(getTextOrEmpty()),
+            statTarget = this.stat_target
         )
     }
     // Any status other than published, including unknown values, maps to REMOVED.
@@ -118,20 +117,20 @@ fun CommentArticleFragment.toCommentView(
         }
     }
     val commentView = CommentView.Comment(
-        text = expandableText,
+        contentData = expandableText,
         id = id,
         status = status,
         parentId = parentId,
-        parentCommentState = replyPrePopulate,
+        block = replyPrePopulate,
         parentStatus = parentStatus,
-        photo = getCoverPhoto(),
-        previewPhoto = getPreviewPhoto(),
+        photoUrlSizeM = getCoverPhoto(),
+        photoUrlSizeFullScreen = getPreviewPhoto(),
         createdTime = getCreatedAt(),
         authorId = toAuthorInfo().authorId,
         authorType = toAuthorInfo().authorType,
-        name = toAuthorInfo().authorName,
-        nameCode = getAuthorPhoto(),
-        engagement = if (shouldIncludeAuth) {
+        authorName = toAuthorInfo().authorName,
+        authorPhotoUrlSizeS = getAuthorPhoto(),
+        commentEngagement = if (shouldIncludeAuth) {
             // Arguments are positional, and most are Booleans, so swapping two flags still
             // compiles but changes their meaning.
             CommentView.CommentEngagement(
@@ -149,16 +148,16 @@ fun CommentArticleFragment.toCommentView(
         } else {
             null
         },
-        isVerified = isVerified(),
-        isDeletable = childComments != null || getParentId() != null
+        isHidden = isVerified(),
+        isReply = getParentId() != null
     )
     return CommentView.CommentData(
         currentIdentityId = currentIdentityId,
         currentIdentityType = currentIdentityType,
-        isOfficialAccount = toAccountModel(creator.account).pageOfficialAccount,
-        accountVerifiedTime = toAccountModel(creator.account).accountVerifiedTime,
-        commentState = commentView,
-        statTarget = statTarget
+        pageOfficialAccount = creator.accountFragment.toAccountModel().pageOfficialAccount,
+        accountVerifiedTime = creator.accountFragment.toAccountModel().verifiedTime,
+        comment = commentView,
+        statTarget = stat_target
     )
 }
 
@@ -170,7 +169,7 @@ private fun CommentArticleFragment.getTextOrEmpty(): String {
 }
 
 fun CommentArticleFragment.getCreatedAt(): Calendar? {
-    return createdTime
+    return created_time
 }
 
 fun CommentArticleFragment.getParentId(): String? {
@@ -189,10 +188,10 @@ fun CommentArticleFragment.getPreviewPhoto(): PhotoInfo? {
     return photo?.let {
         PhotoInfo(
             photoId = it.id,
-            photoUri = Uri.parse(it.sizeFullscreen.data.url),
-            pixelate = photo?.pixelate,
-            width = it.sizeFullscreen.data.width,
-            height = it.sizeFullscreen.data.height
+            photoUri = Uri.parse(it.sizeFullscreen.photoFragment.src),
+            photoPixelateString = photo?.pixelate,
+            photoW = it.sizeFullscreen.photoFragment.width,
+            photoH = it.sizeFullscreen.photoFragment.height
         )
     }
 }
@@ -201,10 +200,10 @@ fun CommentArticleFragment.getCoverPhoto(): PhotoInfo? {
     return photo?.let {
         PhotoInfo(
             photoId = it.id,
-            photoUri = Uri.parse(it.sizeM.data.url),
-            pixelate = it.pixelate,
-            width = it.sizeM.data.width,
-            height = it.sizeM.data.height
+            photoUri = Uri.parse(it.sizeM.photoFragment.src),
+            photoPixelateString = it.pixelate,
+            photoW = it.sizeM.photoFragment.width,
+            photoH = it.sizeM.photoFragment.height
         )
     }
 }
@@ -217,11 +216,12 @@ fun CommentArticleFragment.getRating(): ReactionActionEnum {
 }
 
 fun CommentArticleFragment.getReplyCount(): Int {
-    return teaserReactions.replyCount
+    return teaser_reactions.count
 }
 
-fun CommentArticleFragment.getReplies(): List<UserIdentityFilterGroupFragment?> {
-    return teaserReactions.replies
+// The teaser's actions arrive as the schema's raw values.
+fun CommentArticleFragment.getReplies(): MutableList<ReactionActionEnum> {
+    return teaser_reactions.actions.mapNotNull { it?.let { action -> ReactionActionEnum.fromRawValue(action.toString()) } }.toMutableList()
 }
 
 fun CommentArticleFragment.isVerified(): Boolean {
@@ -238,7 +238,7 @@ fun CommentArticleFragment.toArticleComment(
     currentIdentityType: AuthorType?,
     cachedExpandableData: ExpandableTextView.ExpandableTextData?,
     replyTextMax: Int?,
-    replyPrePopulate: CommentView.Comment.CommentBlock?,
+    replyPrePopulate: CommentView.Comment.Block?,
     includeAuth: Boolean = true
 ): ArticleCommentItemView.Data {
 

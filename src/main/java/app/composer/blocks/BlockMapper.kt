@@ -32,7 +32,7 @@ fun FeedItem.toBlock(): Block? {
             (this as? ComposerSingleData)
                 ?.let {
                     ParagraphBlock(
-                        content = (it.viewData as ParagraphBlockView.ParagraphData).text,
+                        content = (it.viewData as ParagraphBlockView.Data).text,
                         blockId = it.blockId
                     )
                 }
@@ -41,7 +41,7 @@ fun FeedItem.toBlock(): Block? {
         ComposerAdapter.ItemType.PARAGRAPH_BLOCK_LISTING -> {
             (this as? ComposerSingleData)
                 ?.let {
-                    val data = it.viewData as ParagraphEditView.ParagraphData
+                    val data = it.viewData as ParagraphEditView.Data
                     ParagraphBlockListing(
                         prefix = data.prefix,
                         contents = data.text.split("\n"),
@@ -119,6 +119,6 @@ fun FeedItem.toCoverBlock(): CoverBlock? {
 fun FeedItem.getPhotoCaption(): String? {
     return (this as? ComposerSingleData)
         ?.let {
-            (it.viewData as TitleInputView.TitleInputData?)?.text
+            (it.viewData as TitleInputView.Data?)?.text
         }
 }

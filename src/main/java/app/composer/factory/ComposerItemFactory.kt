@@ -78,7 +78,7 @@ class ComposerItemFactory(private val configProvider: RemoteConfigRepository) {
         return ComposerSingleData(
             id = blockId2,
             itemTypeEnum = type,
-            viewData = ParagraphBlockView.ParagraphData(
+            viewData = ParagraphBlockView.Data(
                 id = blockId2,
                 text = value,
                 maxTextLength = configProvider.config.blockInputText
@@ -112,7 +112,7 @@ class ComposerItemFactory(private val configProvider: RemoteConfigRepository) {
         return ComposerSingleData(
             id = blockId,
             itemTypeEnum = type,
-            viewData = StockInfoView.StockInfoData(
+            viewData = StockInfoView.Data(
                 viewData = ArticleStockInfoView.StockInfoData(
                     tradeableId = stockId,
                     symbol = symbol,
@@ -134,7 +134,7 @@ class ComposerItemFactory(private val configProvider: RemoteConfigRepository) {
         return ComposerSingleData(
             id = blockId,
             itemTypeEnum = type,
-            viewData = QuestionBlockView.QuestionData(
+            viewData = QuestionBlockView.Data(
                 value = questionTitle
             ),
             blockId = null
@@ -148,7 +148,7 @@ class ComposerItemFactory(private val configProvider: RemoteConfigRepository) {
         return ComposerSingleData(
             id = blockId,
             itemTypeEnum = type,
-            viewData = TitleInputView.TitleInputData(
+            viewData = TitleInputView.Data(
                 id = blockId,
                 text = value,
                 maxTextLength = configProvider.config.configValidationMaxTextArticleTitle,
@@ -165,7 +165,7 @@ class ComposerItemFactory(private val configProvider: RemoteConfigRepository) {
     fun createTopic(menuData: List<String>) = ComposerSingleData(
         id = run { sequence++; makeBlockId(TOPIC) },
         itemTypeEnum = TOPIC,
-        viewData = TopicMenuView.TopicMenuData(
+        viewData = TopicMenuView.Data(
             currentTopicList = menuData,
             maxItem = configProvider.config.maxTopicPerContent
         ),
@@ -190,7 +190,7 @@ class ComposerItemFactory(private val configProvider: RemoteConfigRepository) {
 
     /**
      * contents are joined with newlines, so ["a", "b"] becomes the text "a\nb" and an empty list
-     * gives empty text. Unlike paragraphs, this item holds ParagraphEditView.ParagraphData, so
+     * gives empty text. Unlike paragraphs, this item holds ParagraphEditView.Data, so
      * withText cannot be used on it.
      */
     fun createParagraphListing(
@@ -204,7 +204,7 @@ class ComposerItemFactory(private val configProvider: RemoteConfigRepository) {
         return ComposerSingleData(
             id = id,
             itemTypeEnum = t,
-            viewData = ParagraphEditView.ParagraphData(
+            viewData = ParagraphEditView.Data(
                 id = id,
                 prefix = prefix,
                 text = contents.joinToString("\n"),
@@ -388,13 +388,13 @@ class ComposerItemFactory(private val configProvider: RemoteConfigRepository) {
         private const val NO_STAT_TARGET = "::NoStatTarget::"
 
         /**
-         * Only valid on items whose viewData is ParagraphBlockView.ParagraphData, which
+         * Only valid on items whose viewData is ParagraphBlockView.Data, which
          * createParagraph produces. Any other item throws ClassCastException. The block id and
          * other fields are kept.
          */
         fun ComposerSingleData.withText(newText: String): ComposerSingleData {
             return copy(
-                viewData = (viewData as ParagraphBlockView.ParagraphData).copy(text = newText)
+                viewData = (viewData as ParagraphBlockView.Data).copy(text = newText)
             )
         }
 

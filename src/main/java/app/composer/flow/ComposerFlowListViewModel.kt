@@ -408,7 +408,7 @@ class ComposerFlowListViewModel(
         }
 
         // The number of topics the menu allows comes from remote config.
-        val topicMenuData = TopicMenuView.TopicMenuData(topicList,
+        val topicMenuData = TopicMenuView.Data(topicList,
                 configProvider.getConfig().getMaxTopic())
         result.add(ComposerItem("TOPIC", ComposerItemAdapter.ItemType.TOPIC, topicMenuData))
         result.add(createTitleItem(videoFlowData.titleBlock.content))
@@ -448,7 +448,7 @@ class ComposerFlowListViewModel(
     }
 
     private fun createTitleItem(titleText: String): ComposerItem {
-        val data = TitleInputView.TitleInputData(
+        val data = TitleInputView.Data(
                 id = "TITLE_ID",
                 content = titleText,
                 titleMaxLength = configProvider.getConfig().getTitleMaxLength(),
@@ -485,13 +485,13 @@ class ComposerFlowListViewModel(
         if (flatItemDao == null) {
             val group = topicItem as? GroupDao
             flatItemDao = group?.children?.firstOrNull {
-                it is ComposerItem && it.data is TopicMenuView.TopicMenuData
+                it is ComposerItem && it.data is TopicMenuView.Data
             } as? ComposerItem
-        } else if (flatItemDao.data !is TopicMenuView.TopicMenuData) {
+        } else if (flatItemDao.data !is TopicMenuView.Data) {
             return
         }
         flatItemDao?.let {
-            val data = flatItemDao.data as TopicMenuView.TopicMenuData
+            val data = flatItemDao.data as TopicMenuView.Data
             val list = topicData.map {
                 val title = if (it.topicStatusEnum == TopicStatusEnum.removed) {
                     contextProvider.getResourceContext().getString(R.string.community__deleted)

@@ -72,7 +72,7 @@ class CreateQuestionPresenter(
       ComposerItem(
         "TOPIC",
         ViewType.TOPIC,
-        TopicMenuView.TopicMenuData(
+        TopicMenuView.Data(
           topics = createQuestionFlowData.question.topicSelectedList.map { model: TopicData ->
             BaseMenuData.RemovableMenuData(
               MenuViewData.NotSupportLocalizationData(
@@ -132,7 +132,7 @@ class CreateQuestionPresenter(
       ComposerItem(
         "PHOTOS",
         ViewType.PHOTOS,
-        PhotoInsertView.PhotoData(
+        PhotoInsertView.Data(
           photos = createQuestionFlowData.question.photosList ?: ArrayList(),
           shareReferenceId = "::NoStatTarget::",
         ),
@@ -148,15 +148,15 @@ class CreateQuestionPresenter(
     // When no topic section is found, updateTopics changes nothing.
     val topicSection = when (topicItem) {
       null -> null
-      is ComposerItem -> topicItem.takeIf { it.content is TopicMenuView.TopicMenuData }
+      is ComposerItem -> topicItem.takeIf { it.content is TopicMenuView.Data }
       is GroupDao -> topicItem.children.firstOrNull {
-        (it as? ComposerItem)?.content is TopicMenuView.TopicMenuData
+        (it as? ComposerItem)?.content is TopicMenuView.Data
       } as? ComposerItem
       else -> null
     }
 
     topicSection?.let { section ->
-      val topicMenuData = section.content as TopicMenuView.TopicMenuData
+      val topicMenuData = section.content as TopicMenuView.Data
       val newData = topicMenuData.copy(
         topics = topicData.map { model: TopicData ->
           BaseMenuData.RemovableMenuData(
@@ -205,7 +205,7 @@ class CreateQuestionPresenter(
     if (photoSection != null) {
       // Any status other than COMPLETE blocks, including ERROR_FATAL entries that will never
       // complete.
-      val uploadingIndex = (photoSection.content as PhotoInsertView.PhotoData).photos.indexOfFirst {
+      val uploadingIndex = (photoSection.content as PhotoInsertView.Data).photos.indexOfFirst {
         it.uploadStatus != UploadStatus.COMPLETE
       }
       // -1 means every photo is COMPLETE or the list is empty.
@@ -247,7 +247,7 @@ class CreateQuestionPresenter(
     // Without a photo section, neither the flow data nor the draft changes, but the upload below
     // still starts.
     getPhotoSection()?.let { photoSection ->
-      val oldData = photoSection.content as PhotoInsertView.PhotoData
+      val oldData = photoSection.content as PhotoInsertView.Data
       val newData = oldData.photos.toMutableList().apply {
         addAll(uploadPhotosList)
       }
@@ -278,7 +278,7 @@ class CreateQuestionPresenter(
    */
   fun markPhotoLoading(photoUploadData: PhotosUploader.PhotoUploadData) {
     getPhotoSection()?.let { photoSection ->
-      val photoData = photoSection.content as PhotoInsertView.PhotoData
+      val photoData = photoSection.content as PhotoInsertView.Data
       val updatedPhotoData = photoData.photos.toMutableList()
 
       photoData.photos.indexOfFirst {
@@ -292,7 +292,7 @@ class CreateQuestionPresenter(
 
         updateItem(
           photoSection.copy(
-            content = (photoSection.content as PhotoInsertView.PhotoData).copy(
+            content = (photoSection.content as PhotoInsertView.Data).copy(
               photos = updatedPhotoData,
             ),
           ),
@@ -406,7 +406,7 @@ class CreateQuestionPresenter(
   private fun onPhotoUploaded(uploadPhotosList: Array<PhotosUploader.PhotoUploadData>) {
     uploadPhotosList.firstOrNull()?.let { uploaded ->
       getPhotoSection()?.let { photoSection ->
-        val updatedPhotoList = (photoSection.content as PhotoInsertView.PhotoData).photos.toMutableList()
+        val updatedPhotoList = (photoSection.content as PhotoInsertView.Data).photos.toMutableList()
         val insertPosition = updatedPhotoList.indexOfFirst {
           it.uploadReferenceId == uploaded.uploadReferenceId
         }
@@ -418,7 +418,7 @@ class CreateQuestionPresenter(
 
           updateItem(
             photoSection.copy(
-              content = (photoSection.content as PhotoInsertView.PhotoData).copy(
+              content = (photoSection.content as PhotoInsertView.Data).copy(
                 photos = updatedPhotoList,
               ),
             ),

@@ -98,13 +98,12 @@ class ArticleCommentViewModel(
   /**
    * Items that do not carry article comment data give null.
    */
-  override fun FeedItem.toCommentView(): CommentView.CommentData? {
-    return (data as? ArticleCommentItemView.Data)?.commentViewData
+  override fun toCommentViewOrNull(item: FeedItem): CommentView.CommentData? {
+    return (item.viewData as? ArticleCommentItemView.Data)?.commentViewData
   }
 
-  override fun getCommentMapper(): RequestFactory {
-    return dataSource
-  }
+  override val commentMapper: RequestFactory
+    get() = dataSource
 
   fun startComments(
       articleId: String,
@@ -118,7 +117,7 @@ class ArticleCommentViewModel(
       forceRefetchWhenStartLoadData: Boolean
   ) {
 
-    super.startLoading(
+    configure(
         blockId,
         identityId,
         identityType,
@@ -129,16 +128,16 @@ class ArticleCommentViewModel(
         forceRefetchWhenStartLoadData
     )
 
-    // articleId is assigned only after super.startLoading returns. Anything that reads articleId
+    // articleId is assigned only after configure returns. Anything that reads articleId
     // or dataSource before this line throws, because the property is lateinit.
     this.articleId = articleId
   }
 
-  override fun fetchFirstCommentPage(forceRefetch: Boolean): p_2<ResponseData> {
+  override fun fetchFirstCommentPageAbstract(forceRefetch: Boolean): p_2<ResponseData> {
     return p_2.fromObservable(
         bditArticleManager.getArticle(
-            selectedIdentityId,
-            selectedIdentityType,
+            getIdentityId(),
+            getIdentityType(),
             this.articleId,
             false,
             if (forceRefetch) e5.x_2.NetworkOnly else e5.x_2.CacheFirst
@@ -149,61 +148,61 @@ class ArticleCommentViewModel(
         }
   }
 
-  override fun fetchCommentsAt(
+  override fun fetchCommentsAtAbstract(
       commentId: String,
       limit: Int
-  ): p_2<LoadCommentResponseData?> {
+  ): p_2<LoadCommentResponseData> {
 
     // A PAGE identity sends page auth. The `!!` throws NullPointerException if the type is PAGE
     // while the id is null.
-    val authType = if (selectedIdentityType == AuthorType.PAGE) {
-      GraphqlClient.AuthType(selectedIdentityId!!, GraphqlClient.AccountType.PAGE)
+    val authType = if (getIdentityType() == AuthorType.PAGE) {
+      GraphqlClient.AuthorizationData(getIdentityId()!!, GraphqlClient.AuthType.PAGE)
     } else {
       null
     }
 
     // An Identity is passed only when both the id and the type are set. Otherwise loadAccount
     // receives null.
-    val (fbIdentityId, fbIdentityType) = userProvider.loadAccount(
-        if (selectedIdentityId != null && selectedIdentityType != null) {
-          AccountSource.Identity(selectedIdentityId!!,
-              selectedIdentityType!!)
+    val (fbIdentityId, fbIdentityType) = currentUserProvider.loadAccount(
+        if (getIdentityId() != null && getIdentityType() != null) {
+          AccountSource.Account(getIdentityId()!!,
+              getIdentityType()!!)
         } else {
           null
         }
     )
 
     return p_2.fromObservable(
-        bditApolloClient.query(
+        apolloClient.observeQuery(
             ArticleCommentAtQuery(
                 y0_2.c(commentId),
                 y0_2.c(articleId),
                 y0_2.c(limit),
                 y0_2.c(fbIdentityType),
                 y0_2.c(fbIdentityId),
-                typeTargetHolder.avatarSize,
-                typeTargetHolder.coverSize,
-                typeTargetHolder.photoSize
+                photoSizeUtil.badgeSize,
+                photoSizeUtil.posterSize,
+                photoSizeUtil.carouselSize
             ),
             authType
         )
     )
         .observeOn(hi0.a_2.a())
         .map {
-          toCommentPage(it)
+          toCommentPage(it)!!
         }
   }
 
-  override fun fetchCommentsFrom(
+  override fun fetchCommentsFromAbstract(
       blockId: String?,
       commentId: String?,
-      commentLoadType: ArticleLoadMoreCommentView.CommentLoadType,
+      commentLoadType: ArticleLoadMoreCommentView.CommentLoadType?,
       limit: Int
   ): p_2<LoadCommentResponseData> {
 
-    val (fbIdentityId, fbIdentityType) = userProvider.loadAccount(
-        if (selectedIdentityId != null && selectedIdentityType != null) {
-          AccountSource.Identity(selectedIdentityId!!, selectedIdentityType!!)
+    val (fbIdentityId, fbIdentityType) = currentUserProvider.loadAccount(
+        if (getIdentityId() != null && getIdentityType() != null) {
+          AccountSource.Account(getIdentityId()!!, getIdentityType()!!)
         } else {
           null
         }
@@ -219,8 +218,8 @@ class ArticleCommentViewModel(
 
     return bditArticleManager.getComments(
         articleId,
-        selectedIdentityId,
-        selectedIdentityType,
+        getIdentityId(),
+        getIdentityType(),
         blockId,
         after,
         before,
@@ -236,28 +235,28 @@ class ArticleCommentViewModel(
 
   }
 
-  override fun fetchSubCommentPage(
+  override fun fetchSubCommentPageAbstract(
       parentCommentId: String,
       childCommentId: String,
       limit: Int
-  ): p_2<LoadCommentResponseData?> {
+  ): p_2<LoadCommentResponseData> {
 
-    val authType = if (selectedIdentityType == AuthorType.PAGE) {
-      GraphqlClient.AuthType(selectedIdentityId!!, GraphqlClient.AccountType.PAGE)
+    val authType = if (getIdentityType() == AuthorType.PAGE) {
+      GraphqlClient.AuthorizationData(getIdentityId()!!, GraphqlClient.AuthType.PAGE)
     } else {
       null
     }
 
-    val (fbIdentityId, fbIdentityType) = userProvider.loadAccount(
-        if (selectedIdentityId != null && selectedIdentityType != null) {
-          AccountSource.Identity(selectedIdentityId!!, selectedIdentityType!!)
+    val (fbIdentityId, fbIdentityType) = currentUserProvider.loadAccount(
+        if (getIdentityId() != null && getIdentityType() != null) {
+          AccountSource.Account(getIdentityId()!!, getIdentityType()!!)
         } else {
           null
         }
     )
 
     return p_2.fromObservable(
-        bditApolloClient.query(
+        apolloClient.observeQuery(
             ArticleSubCommentAtQuery(
                 y0_2.c(parentCommentId),
                 y0_2.c(childCommentId),
@@ -265,36 +264,36 @@ class ArticleCommentViewModel(
                 y0_2.c(limit),
                 y0_2.c(fbIdentityType),
                 y0_2.c(fbIdentityId),
-                typeTargetHolder.avatarSize,
-                typeTargetHolder.coverSize,
-                typeTargetHolder.photoSize
+                photoSizeUtil.badgeSize,
+                photoSizeUtil.posterSize,
+                photoSizeUtil.carouselSize
             ),
             authType
         )
     )
         .observeOn(hi0.a_2.a())
         .map {
-          toCommentsPage(it)
+          toCommentsPage(it)!!
         }
   }
 
-  override fun fetchCommentPage(
+  override fun fetchCommentPageAbstract(
       parentId: String,
       commentId: String?,
-      commentLoadType: ArticleLoadMoreCommentView.CommentLoadType,
+      commentLoadType: ArticleLoadMoreCommentView.CommentLoadType?,
       currentMoreCount: Int?,
       limit: Int
-  ): p_2<LoadMoreSubCommentData?> {
+  ): p_2<LoadMoreSubCommentData> {
 
-    val authType = if (selectedIdentityType == AuthorType.PAGE) {
-      GraphqlClient.AuthType(selectedIdentityId!!, GraphqlClient.AccountType.PAGE)
+    val authType = if (getIdentityType() == AuthorType.PAGE) {
+      GraphqlClient.AuthorizationData(getIdentityId()!!, GraphqlClient.AuthType.PAGE)
     } else {
       null
     }
 
-    val (fbIdentityId, fbIdentityType) = userProvider.loadAccount(
-        if (selectedIdentityId != null && selectedIdentityType != null) {
-          AccountSource.Identity(selectedIdentityId!!, selectedIdentityType!!)
+    val (fbIdentityId, fbIdentityType) = currentUserProvider.loadAccount(
+        if (getIdentityId() != null && getIdentityType() != null) {
+          AccountSource.Account(getIdentityId()!!, getIdentityType()!!)
         } else {
           null
         }
@@ -307,17 +306,17 @@ class ArticleCommentViewModel(
     }
 
     return p_2.fromObservable(
-        bditApolloClient.query(
+        apolloClient.observeQuery(
             CommentArticleLoadMoreSubCommentQuery(
                 parentId,
-                y0_2.c(before),
-                y0_2.c(after),
-                y0_2.c(limit),
-                y0_2.c(fbIdentityType),
-                y0_2.c(fbIdentityId),
-                typeTargetHolder.avatarSize,
-                typeTargetHolder.coverSize,
-                typeTargetHolder.photoSize
+                before = y0_2.c(before),
+                after = y0_2.c(after),
+                limit = y0_2.c(limit),
+                asUser = y0_2.c(fbIdentityType),
+                asPage = y0_2.c(fbIdentityId),
+                sizeProfilePhotoS = photoSizeUtil.badgeSize,
+                sizeProfilePhotoM = photoSizeUtil.posterSize,
+                sizeCommentPhotoM = photoSizeUtil.carouselSize
             ),
             authType
         )
@@ -325,11 +324,11 @@ class ArticleCommentViewModel(
         .map {
           // The parent id and load type are passed through so the page records where and in which
           // direction it was loaded.
-          toCommentRange(commentLoadType, currentMoreCount, parentId, it)
+          toCommentRange(commentLoadType, currentMoreCount, parentId, it)!!
         }
   }
 
-  override fun createBannerItem(id: String): ComposerItem {
+  override fun createBannerItemAbstract(id: String): ComposerItem {
     // adViewData is read once into a local so the null check and the value agree. While it is
     // null, a loading placeholder tied to this article is shown.
     val adRef = adViewData
@@ -353,7 +352,7 @@ class ArticleCommentViewModel(
     )
   }
 
-  override fun getCommentMenuData(id: String): CommentMenu.Data? {
+  override fun getCommentTargetAbstract(id: String): CommentMenu.Data? {
     // Only COMMENT items qualify. An unknown id or any other view type returns null.
     val commentItem = items.firstOrNull {
       it.id == id && it.itemTypeEnum == CommentAdapter.ViewType.COMMENT
@@ -516,25 +515,25 @@ class ArticleCommentViewModel(
    * Only one reply cursor exists here. It sets the more-before flag and is stored as the before
    * cursor, while more-after is always false. The reply count is passed through.
    */
-  private fun toCommentPage(response: n4.e_2<ArticleCommentAtQuery.Data>): LoadCommentResponseData? {
+  private fun toCommentPage(response: n4.e_2<ArticleCommentAtQuery.ArticleData>): LoadCommentResponseData? {
     val commentArticle = response.c?.article ?: return null
-    val connection = commentArticle.comments.connection
+    val connection = commentArticle.comments.range
     return LoadCommentResponseData(
-        connection.beforeCursor != null,
-        connection.afterCursor != null,
-        connection.edges.map { edge ->
+        connection.before != null,
+        connection.after != null,
+        connection.data.map { edge ->
           CommentDataResponse(
-              CommentDataResponse.CommentData(edge.comment),
-              edge.replies.connection.edges.map { CommentDataResponse.CommentData(it.comment) },
-              edge.replies.connection.cursor != null,
+              CommentDataResponse.CommentData(edge.commentArticleFragment),
+              edge.comments.range.data.map { CommentDataResponse.CommentData(it.commentArticleFragment) },
+              edge.comments.range.before != null,
               false,
-              edge.replies.connection.cursor,
+              edge.comments.range.before,
               null,
-              edge.replies.count
+              edge.comments.count
           )
         },
-        connection.beforeCursor,
-        connection.afterCursor
+        connection.before,
+        connection.after
     )
   }
 
@@ -544,26 +543,26 @@ class ArticleCommentViewModel(
   private fun toCommentsPage(response: n4.e_2<ArticleSubCommentAtQuery.Data>): LoadCommentResponseData? {
     val commentArticle = response.c?.article ?: return null
     // no page when the requested comment is not in the result
-    if (commentArticle.comments.connection.edges.firstOrNull() == null) {
+    if (commentArticle.comments.range.data.firstOrNull() == null) {
       return null
     }
-    val connection = commentArticle.comments.connection
+    val connection = commentArticle.comments.range
     return LoadCommentResponseData(
-        connection.beforeCursor != null,
-        connection.afterCursor != null,
-        connection.edges.map { edge ->
+        connection.before != null,
+        connection.after != null,
+        connection.data.map { edge ->
           CommentDataResponse(
-              CommentDataResponse.CommentData(edge.comment),
-              edge.replies.connection.edges.map { CommentDataResponse.CommentData(it.comment) },
-              edge.replies.connection.beforeCursor != null,
-              edge.replies.connection.afterCursor != null,
-              edge.replies.connection.beforeCursor,
-              edge.replies.connection.afterCursor,
+              CommentDataResponse.CommentData(edge.commentArticleFragment),
+              edge.comments.range.data.map { CommentDataResponse.CommentData(it.commentArticleFragment) },
+              edge.comments.range.before != null,
+              edge.comments.range.after != null,
+              edge.comments.range.before,
+              edge.comments.range.after,
               null
           )
         },
-        connection.beforeCursor,
-        connection.afterCursor
+        connection.before,
+        connection.after
     )
   }
 
@@ -593,27 +592,27 @@ class ArticleCommentViewModel(
   }
 
   private fun toCommentRange(
-      commentLoadType: ArticleLoadMoreCommentView.CommentLoadType,
+      commentLoadType: ArticleLoadMoreCommentView.CommentLoadType?,
       currentMoreCount: Int?,
       parentId: String,
       response: n4.e_2<CommentArticleLoadMoreSubCommentQuery.Data>
   ): LoadMoreSubCommentData? {
-    val comment = response.c?.comment ?: return null
-    val replies = comment.replies
+    val comment = response.c?.commentArticle ?: return null
+    val replies = comment.comments.range
     // The more-before flag can be true only for BEFORE loads, and the more-after flag only for
     // AFTER loads. currentMoreCount is carried over only when the load is not AFTER.
     return LoadMoreSubCommentData(
-        CommentDataResponse.CommentData(comment.commentFragment),
-        replies.connection.edges.map { CommentDataResponse.CommentData(it.comment) },
-        replies.connection.beforeCursor != null &&
+        CommentDataResponse.CommentData(comment.commentArticleFragment),
+        replies.data.map { CommentDataResponse.CommentData(it.commentArticleFragment) },
+        replies.before != null &&
             commentLoadType == ArticleLoadMoreCommentView.CommentLoadType.BEFORE,
-        replies.connection.afterCursor != null &&
+        replies.after != null &&
             commentLoadType == ArticleLoadMoreCommentView.CommentLoadType.AFTER,
         if (commentLoadType == ArticleLoadMoreCommentView.CommentLoadType.AFTER) null else currentMoreCount,
         parentId,
         commentLoadType,
-        replies.connection.beforeCursor,
-        replies.connection.afterCursor
+        replies.before,
+        replies.after
     )
   }
 
@@ -634,9 +633,9 @@ class ArticleCommentViewModel(
           ComposerItem(
               id = "BLOCK",
               type = CommentAdapter.ViewType.BLOCK,
-              data = ParagraphBlockView.ParagraphData(
+              data = ParagraphBlockView.Data(
                   buildBlockParagraph(id, targetBlock),
-                  ParagraphBlockView.ParagraphData.PrefixBlock(targetBlock.blockListing.style),
+                  ParagraphBlockView.Data.PrefixBlock(targetBlock.blockListing.style),
                   "::NoStatTarget::"
               )
           )
@@ -645,7 +644,7 @@ class ArticleCommentViewModel(
           ComposerItem(
               id = "BLOCK_QUOTE",
               type = CommentAdapter.ViewType.BLOCK_QUOTE,
-              data = BlockQuoteView.BlockQuoteData(
+              data = BlockQuoteView.Data(
                   buildBlockQuote(id, targetBlock),
                   "::NoStatTarget::"
               )
@@ -655,9 +654,9 @@ class ArticleCommentViewModel(
           ComposerItem(
               id = "BLOCK",
               type = CommentAdapter.ViewType.BLOCK,
-              data = ParagraphBlockView.ParagraphData(
+              data = ParagraphBlockView.Data(
                   buildBlockParagraph(id, targetBlock),
-                  ParagraphBlockView.ParagraphData.PrefixBlock(null),
+                  ParagraphBlockView.Data.PrefixBlock(null),
                   "::NoStatTarget::"
               )
           )
@@ -671,41 +670,41 @@ class ArticleCommentViewModel(
 
   override fun cancelRequests() {
     // The article is cleared before the base cancel runs. Afterwards isCommentEnabled,
-    // canShowEmptyHint and isArticleOwnerVerified return false until the article loads again.
+    // canEngage and isArticleOwnerVerified return false until the article loads again.
     this.article = null
     super.cancelRequests()
   }
 
-  override fun submitEditRequest(
+  override fun editCommentAbstract(
       newContent: String,
       commentId: String,
       commentPhotoId: String?,
       selectedIdentityId: String,
       selectedIdentityType: AuthorType
-  ): p_2<String?> {
+  ): p_2<String> {
 
     val authType = if (selectedIdentityType == AuthorType.PAGE) {
-      GraphqlClient.AuthType(selectedIdentityId, GraphqlClient.AccountType.PAGE)
+      GraphqlClient.AuthorizationData(selectedIdentityId, GraphqlClient.AuthType.PAGE)
     } else {
       null
     }
 
-    val (fbIdentityId, fbIdentityType) = userProvider.loadAccount(
-        AccountSource.Identity(selectedIdentityId, selectedIdentityType)
+    val (fbIdentityId, fbIdentityType) = currentUserProvider.loadAccount(
+        AccountSource.Account(selectedIdentityId, selectedIdentityType)
     )
 
-    return bditApolloClient.mutate(
+    return apolloClient.executeMutation(
         CommentArticleSaveEditMutation(
             commentId,
             y0_2.c(newContent),
             y0_2.c(commentPhotoId),
             y0_2.c(fbIdentityType),
             y0_2.c(fbIdentityId),
-            typeTargetHolder.avatarSize,
-            typeTargetHolder.coverSize,
-            typeTargetHolder.thumbnailSize,
-            typeTargetHolder.photoSize,
-            typeTargetHolder.previewSize
+            photoSizeUtil.badgeSize,
+            photoSizeUtil.posterSize,
+            photoSizeUtil.carouselSize,
+            photoSizeUtil.carouselSize,
+            photoSizeUtil.avatarSize
         ), authType
     ).observeOn(
         hi0.a_2.a()
@@ -719,12 +718,12 @@ class ArticleCommentViewModel(
         else -> {
           null
         }
-      }
+      }!!
     }
 
   }
 
-  override fun submitCommentRequest(
+  override fun createCommentAbstract(
       content: String,
       parentId: String?,
       commentPhotoId: String?,
@@ -752,7 +751,7 @@ class ArticleCommentViewModel(
           }
   }
 
-  override fun buildCommentStatus(blockId: String?): CommentView.Comment.Block? {
+  override fun toCommentBlock(blockId: String?): CommentView.Comment.Block? {
     // For Block comments this is always null. For Article comments it is null only when blockId is
     // null. A block that is not found, or is not paragraph or listing, gives a CommentBlock with
     // null text.
@@ -814,7 +813,7 @@ class ArticleCommentViewModel(
   /**
    * No empty hint is shown until the article has loaded.
    */
-  override fun canShowEmptyHint(): Boolean = article?.showsEmptyHint() ?: false
+  override fun canEngage(): Boolean = article?.showsEmptyHint() ?: false
 
   /**
    * An unloaded article, or an owner whose verified flag is null, counts as not verified.

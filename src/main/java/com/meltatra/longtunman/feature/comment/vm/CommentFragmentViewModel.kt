@@ -135,7 +135,7 @@ abstract class CommentFragmentViewModel(
 
     abstract fun canEngage(): Boolean
 
-    abstract fun toCommentBlock(blockId: String?): CommentView.Comment.Block
+    abstract fun toCommentBlock(blockId: String?): CommentView.Comment.Block?
 
     abstract val commentMapper: RequestFactory
 
@@ -246,7 +246,7 @@ abstract class CommentFragmentViewModel(
             .observeOn(hi0.a_2.a())
             .map { response: RangeResult<*> ->
                 beforeCursor = response.lastId
-                items.addAll(response.result)
+                items.addAll(response.result.filterIsInstance<FeedItem>())
                 removeDuplicateComments()
                 ErrorDialog.LoadNextResult(
                     emptyArray<FeedItem>(),
@@ -307,7 +307,7 @@ abstract class CommentFragmentViewModel(
         // error.
         val index = items.indexOfLast { item -> item.id == data.itemId }
         if (index >= 0) {
-            items.addAll(index, loaded.result)
+            items.addAll(index, loaded.result.filterIsInstance<FeedItem>())
             items.removeAll { item -> item.id == data.itemId }
             removeDuplicateComments()
         }

@@ -125,7 +125,7 @@ class ComposerItemsViewModel(
                 ComposerItem(
                     id = "TOPIC",
                     composerItemType = ComposerAdapter.ComposerItemType.TOPIC,
-                    data = TopicMenuView.TopicMenuData(
+                    data = TopicMenuView.Data(
                         items = topics.map { topic ->
                             BaseMenuData.RemovableMenuData(
                                 data = MenuViewData.NotSupportLocalizationData(
@@ -171,7 +171,7 @@ class ComposerItemsViewModel(
         return ComposerItem(
             id = "TITLE",
             type = ComposerAdapter.ComposerItemType.TITLE,
-            data = TitleInputView.TitleInputData(
+            data = TitleInputView.Data(
                 id = "TITLE",
                 title = title,
                 maxLength = configProvider.config.configValidationMaxTextArticleTitle,

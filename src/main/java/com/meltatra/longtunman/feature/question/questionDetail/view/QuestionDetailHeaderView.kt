@@ -255,7 +255,7 @@ class QuestionDetailHeaderView @JvmOverloads constructor(
         private var _accountProfilePhotoS: PhotoInfo?,
         private var _categoryName: String?,
         private var _descriptionTextData: ExpandableTextView.ExpandableTextData,
-        private var _photosListData: QuestionDetailPhotosListView.PhotosData,
+        private var _photosListData: QuestionDetailPhotosListView.Data,
         private var _subscribersCount: Int,
         private var _subscribeAction: QuestionSubscribeAction?,
         private var _shareCount: Int,
@@ -273,7 +273,7 @@ class QuestionDetailHeaderView @JvmOverloads constructor(
         val profilePhoto: PhotoInfo? get() = _accountProfilePhotoS
         val categoryName: String? get() = _categoryName
         val descriptionText: ExpandableTextView.ExpandableTextData get() = _descriptionTextData
-        val photosList: QuestionDetailPhotosListView.PhotosData get() = _photosListData
+        val photosList: QuestionDetailPhotosListView.Data get() = _photosListData
         val subscribersCount: Int get() = _subscribersCount
         val subscribeAction: QuestionSubscribeAction? get() = _subscribeAction
         val shareCount: Int get() = _shareCount
