@@ -47,6 +47,7 @@ import app.schema.InvestInput
 import app.schema.SentimentType
 import app.composer.autosave.ComposerBlocksAutoSavedData
 import app.composer.autosave.ComposerBlocksSavedData
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -55,6 +56,7 @@ import kotlinx.coroutines.launch
 import app.business.data.PageRepository
 import app.profile.mapping.pagePhotoInfoOf
 import com.branotix.core.authentication.AuthRepository
+import app.graphql4.GraphqlClient
 import app.feed.question.questionDetailOf
 import locationprepare.LocationPrepareRepository
 import app.analytics2.LocationRepository
@@ -67,6 +69,7 @@ import app.question.QuestionResponse
 import app.lifecycle.listState
 import app.lifecycle.parcelableState
 import dravavik.options.PostOptionsFragment
+import composer.ComposerNavigation.ComposerState
 import app.article.preview.articleContentOf
 import app.article.preview.articleOf
 import app.article.preview.canCommentOf
@@ -82,7 +85,6 @@ import app.error.toErrorInfo
 import app.article.mapper.userIdOf
 import app.article.mapper.userNameOf
 import app.article.mapper.userPhotoInfoOf
-import app.feed12.ArticleDetailFragment
 import app.feed12.ArticleFragment
 import app.feed12.ExternalLinkBlockFragment
 import app.feed12.ListingBlockFragment
@@ -166,7 +168,7 @@ class ComposerArticleActivityViewModel(
                         // The composer type is always written, so a null here means the parcel did
                         // not come from writeToParcel, and the assertion throws.
                         val dravaVikType = source.readParcelable<DravaVikType>(Create::class.java.classLoader)!!
-                        val authorInfo = AuthorInfo.CREATOR.createFromParcel(source)
+                        val authorInfo = parcelableCreator<AuthorInfo>().createFromParcel(source)
                         val canChangeIdentity = source.readInt() != 0
                         val listSize = source.readInt()
                         // This reads exactly listSize topics, and a count of zero gives an empty
@@ -236,7 +238,7 @@ class ComposerArticleActivityViewModel(
      * on the first collector and then runs for the life of viewModelScope, and it holds null until
      * the first result.
      */
-    private val accountItemStateFlow = combine(authorInfoFlow, canChangeIdentityFlow) { info, canChange ->
+    private val accountItemStateFlow = combine(getAuthorInfoFlow(), canChangeIdentityFlow) { info, canChange ->
         when (info?.type) {
             AuthorType.USER -> {
                 val user = currentUserProvider.getUser()
@@ -256,13 +258,13 @@ class ComposerArticleActivityViewModel(
             AuthorType.PAGE -> {
                 // info is non-null here because this branch matched on info?.type.
                 when (val result = pageUtil.getPage(info!!.id, false)) {
-                    is AuthRepository.Result.Failure -> {
+                    is GraphqlClient.Result.Failure -> {
                         // The page can't be loaded, so fall back to posting as the current user
-                        authorInfo = AuthorInfo(currentUserProvider.getUserId()!!, AuthorType.USER)
+                        setAuthorInfo(AuthorInfo(currentUserProvider.getCurrentUserId()!!, AuthorType.USER))
                         // Emitting null leaves no account item to show for this author.
                         null
                     }
-                    is AuthRepository.Result.Success -> {
+                    is GraphqlClient.Result.Success -> {
                         val page = result.response as PageFragment
                         // This is a side effect of the flow. The monetization flag is refreshed
                         // whenever author info or the identity flag changes, and a page without
@@ -317,10 +319,10 @@ class ComposerArticleActivityViewModel(
     private fun loadAutoSaveCache() {
         val draftData = autoSaveUtil.getAutoSaveData()
         draftData?.let { localDraft ->
-            canChangeIdentity = localDraft.canChangeIdentity
+            setCanChangeIdentity(localDraft.canChangeIdentity)
             // Invest data takes priority over a question id. A draft with neither becomes a plain
             // article.
-            composerType = when {
+            setComposerType(when {
                 localDraft.investData != null -> {
                     val investData = localDraft.investData!!
                     DravaVikType.Discussion(
@@ -333,8 +335,8 @@ class ComposerArticleActivityViewModel(
                 }
                 localDraft.questionId != null -> DravaVikType.Answer(localDraft.questionId!!)
                 else -> DravaVikType.Article
-            }
-            articleId = localDraft.articleId
+            })
+            setArticleId(localDraft.articleId)
 
             // Keep only fully uploaded photos and drop photo blocks left without any
             val filteredBlocks = localDraft.blocks?.map { block ->
@@ -360,25 +362,25 @@ class ComposerArticleActivityViewModel(
             val workingBlocks = ArrayList(filteredBlocks).apply { add(ParagraphBlock("", null)) }
             contextBlockCache.value = workingBlocks
             titleBlockCache.value = TitleBlock(localDraft.title ?: "")
-            authorInfo = AuthorInfo(
+            setAuthorInfo(AuthorInfo(
                 localDraft.creatorId,
-                if (currentUserProvider.getUserId() == localDraft.creatorId) AuthorType.USER else AuthorType.PAGE
-            )
+                if (currentUserProvider.getCurrentUserId() == localDraft.creatorId) AuthorType.USER else AuthorType.PAGE
+            ))
             localDraft.category?.let {
                 // "CATEGORY_NONE_ID" marks an explicit choice of no category. It maps to
                 // Category.None, and loadContent leaves it out of the categories it sends.
                 if (it.categoryId == "CATEGORY_NONE_ID") {
-                    category = Category.None
+                    setCategory(Category.None)
                 } else {
-                    category = Category.Item(it.categoryId, it.categoryName)
+                    setCategory(Category.Item(it.categoryId, it.categoryName))
                 }
             }
-            localDraft.locationId?.let { setLocation(it, true) }
-            showMonetize = localDraft.isMonetizeWithAds
-            canComment = localDraft.canComment
-            articleStatus = localDraft.status
+            localDraft.locationId?.let { loadLocation(it, true) }
+            setShowMonetize(localDraft.isMonetizeWithAds)
+            setCanComment(localDraft.canComment)
+            setSaveOption(localDraft.status)
             localDraft.publishTime
-                ?.let { publishTime = Instant.ofEpochMilli(it.toLong()) }
+                ?.let { setPublishTime(Instant.ofEpochMilli(it.toLong())) }
             localDraft.coverBlock?.let { coverBlock ->
                 // Keep only fully uploaded cover photos
                 val filteredCoverBlock = coverBlock.copy(
@@ -388,51 +390,51 @@ class ComposerArticleActivityViewModel(
                 // CoverBlock.
                 coverBlockCache.value = if (filteredCoverBlock.photosSizeM.isEmpty()) null else filteredCoverBlock
             }
-            localDraft.topics?.let { topic -> topicList = topic.map { it.toTopicData() } }
-            launchScreen(Screen.CREATE)
+            localDraft.topics?.let { topic -> setTopics(topic.map { it.toTopicData() }) }
+            navigateToScreen(Screen.CREATE)
         } ?: run {
             // A missing autosave gives a retryable error, and no screen is launched.
-            error = ErrorInfo("Something went wrong", retry = true)
+            setError(ErrorInfo("Something went wrong", retryable = true))
         }
     }
 
     private fun loadUserSaveCache() {
-        val currentUserId = currentUserProvider.getUserId()
+        val currentUserId = currentUserProvider.getCurrentUserId()
         // The per-account save is looked up by the current user's id. This throws when no user is
         // signed in.
         val composerSaveData = autoSaveUtil.getSaveDataForAccount(currentUserId!!)
         composerSaveData?.let { composerDraft ->
-            canChangeIdentity = false
-            composerType = DravaVikType.Article
+            setCanChangeIdentity(false)
+            setComposerType(DravaVikType.Article)
             composerDraft.category?.let { userCategory ->
                 if (userCategory.categoryId == "CATEGORY_NONE_ID") {
-                    category = Category.None
+                    setCategory(Category.None)
                 } else {
-                    category = Category.Item(userCategory.categoryId, userCategory.categoryName)
+                    setCategory(Category.Item(userCategory.categoryId, userCategory.categoryName))
                 }
             }
             // Clearing articleId makes the next save create a new article rather than update one.
-            articleId = null
+            setArticleId(null)
             val blockList: MutableList<Block> = composerDraft.blocks?.toMutableList() ?: ArrayList()
             blockList.add(ParagraphBlock("", null))
             contextBlockCache.value = blockList
             titleBlockCache.value = TitleBlock(composerDraft.title ?: "")
-            authorInfo = AuthorInfo(composerDraft.authorId, AuthorType.USER)
+            setAuthorInfo(AuthorInfo(composerDraft.authorId, AuthorType.USER))
             if (composerDraft.category != null) {
-                category = Category.Item(
+                setCategory(Category.Item(
                     composerDraft.category!!.categoryId,
                     composerDraft.category!!.categoryName
-                )
+                ))
             }
-            composerDraft.locationId?.let { setLocation(it, true) }
-            canComment = composerDraft.canComment
+            composerDraft.locationId?.let { loadLocation(it, true) }
+            setCanComment(composerDraft.canComment)
             // A draft restored from the user cache starts in prototype status.
-            articleStatus = ArticleStatus.prototype
+            setSaveOption(ArticleStatus.prototype)
             composerDraft.coverBlock?.let { coverBlock -> coverBlockCache.value = coverBlock }
-            composerDraft.topics?.let { topics -> topicList = topics.map { it.toTopicData() } }
-            launchScreen(Screen.CREATE)
+            composerDraft.topics?.let { topics -> setTopics(topics.map { it.toTopicData() }) }
+            navigateToScreen(Screen.CREATE)
         } ?: run {
-            error = ErrorInfo("Something went wrong", retry = true)
+            setError(ErrorInfo("Something went wrong", retryable = true))
         }
     }
 
@@ -441,20 +443,20 @@ class ComposerArticleActivityViewModel(
      * Discussion launch their first screen immediately.
      */
     private fun loadCreate(data: InitData.Create) = viewModelScope.launch {
-        canChangeIdentity = data.canChangeIdentity
-        composerType = data.dravaVikType
-        authorInfo = AuthorInfo(data.authorInfo.id, data.authorInfo.type)
+        setCanChangeIdentity(data.canChangeIdentity)
+        setComposerType(data.dravaVikType)
+        setAuthorInfo(AuthorInfo(data.authorInfo.id, data.authorInfo.type))
         when (data.dravaVikType) {
             is DravaVikType.Answer -> {
                 val result =
                     questionManager.fetchQuestion(data.dravaVikType.questionId, true, false)
                 when (result) {
-                    is AuthRepository.Result.Failure -> {
+                    is GraphqlClient.Result.Failure -> {
                         // If the question fetch fails, no screen is launched and the error is
                         // retryable.
-                        error = ErrorInfo(result.error.message, result.error.reason, retry = true)
+                        setError(ErrorInfo(result.error.message, result.error.reason, retryable = true))
                     }
-                    is AuthRepository.Result.Success -> {
+                    is GraphqlClient.Result.Success -> {
                         val question = (result.response as QuestionResponse.Data).question
                         // Only the question's first category is used. A question without
                         // categories gives Category.None.
@@ -462,30 +464,30 @@ class ComposerArticleActivityViewModel(
                             questionDetailOf(question).categories.connection.items
                                 .firstOrNull()?.category
                         if (categoryFragment != null) {
-                            category = Category.Item(categoryFragment.id, categoryFragment.name)
+                            setCategory(Category.Item(categoryFragment.id, categoryFragment.name))
                         } else {
-                            category = Category.None
+                            setCategory(Category.None)
                         }
-                        topicList =
+                        setTopics(
                             question.topics.connection.edges.map { edge ->
                                 TopicData(edge.topic.id, edge.topic.name, edge.topic.topicType)
-                            }
+                            })
                         // The location is taken from the question, so the answer starts at the
                         // same place.
-                        question.location?.let { setLocationDetail(it.id, it.name) }
-                        launchScreen(Screen.CREATE)
+                        question.location?.let { setLocation(it.id, it.name) }
+                        navigateToScreen(Screen.CREATE)
                     }
                 }
             }
             DravaVikType.Article -> {
-                topicList = data.defaultTopic
-                data.category?.let { category = it }
-                launchScreen(Screen.CREATE)
+                setTopics(data.defaultTopic)
+                data.category?.let { setCategory(it) }
+                navigateToScreen(Screen.CREATE)
             }
             is DravaVikType.Discussion -> {
-                data.category?.let { category = it }
+                data.category?.let { setCategory(it) }
                 // A discussion starts at the sentiment screen. Every other type starts at CREATE.
-                launchScreen(Screen.SENTIMENT)
+                navigateToScreen(Screen.SENTIMENT)
             }
         }
     }
@@ -495,23 +497,23 @@ class ComposerArticleActivityViewModel(
      * fragment, the coroutine returns without an error or a screen.
      */
     private fun loadEdit(editData: InitData.Edit) = viewModelScope.launch {
-        canChangeIdentity = false
+        setCanChangeIdentity(false)
         val result = articleManager.getArticle(
             null, null, editData.articleId, true, true
         )
         when (result) {
-            is AuthRepository.Result.Failure -> {
-                error = ErrorInfo(result.error.message, result.error.reason, retry = true)
+            is GraphqlClient.Result.Failure -> {
+                setError(ErrorInfo(result.error.message, result.error.reason, retryable = true))
             }
-            is AuthRepository.Result.Success -> {
+            is GraphqlClient.Result.Success -> {
                 val articleData = result.response as ArticleDataResult.ArticleData
                 val articleResponse = articleData.article ?: return@launch
                 val articleQuery = articleOf(articleResponse) ?: return@launch
-                articleId = editData.articleId
+                setArticleId(editData.articleId)
                 val investData = investOf(articleResponse)
                 // The type is chosen in this order: invest data gives Discussion, a linked
                 // question gives Answer, otherwise Article.
-                composerType = investData?.let {
+                setComposerType(investData?.let {
                     val sentiment = when (investData.sentiment) {
                         SentimentType.bullish -> Sentiment.BULLISH
                         SentimentType.bearish -> Sentiment.BEARISH
@@ -534,29 +536,29 @@ class ComposerArticleActivityViewModel(
                     } else {
                         DravaVikType.Article
                     }
-                }
+                })
                 val initBlocks = mapBlocks(articleQuery).toMutableList()
                 initBlocks.add(ParagraphBlock("", null))
                 titleBlockCache.value = TitleBlock(articleQuery.info.title ?: "")
                 contextBlockCache.value = initBlocks
                 val articleAuthorInfo = authorInfoOf(articleQuery.owner.ownerFragment)
-                authorInfo = AuthorInfo(articleAuthorInfo.id, articleAuthorInfo.type)
+                setAuthorInfo(AuthorInfo(articleAuthorInfo.id, articleAuthorInfo.type))
                 val currentCategoryId = categoryIdOf(articleQuery)
                 val currentCategoryName = categoryNameOf(articleQuery)
                 // Both the category id and the name are required. If either is missing, the
                 // category is Category.None.
                 if (currentCategoryId != null && currentCategoryName != null) {
-                    category = Category.Item(currentCategoryId, currentCategoryName)
+                    setCategory(Category.Item(currentCategoryId, currentCategoryName))
                 } else {
-                    category = Category.None
+                    setCategory(Category.None)
                 }
                 articleQuery.location
-                    ?.let { setLocationDetail(it.id, it.name) }
-                showMonetize = isMonetizedOf(articleQuery)
-                canComment = canCommentOf(articleQuery)
-                articleStatus = articleContentOf(articleQuery).status
+                    ?.let { setLocation(it.id, it.name) }
+                setShowMonetize(isMonetizedOf(articleQuery))
+                setCanComment(canCommentOf(articleQuery))
+                setSaveOption(articleContentOf(articleQuery).status)
                 scheduledTimeOf(articleQuery)
-                    ?.let { publishTime = Instant.ofEpochMilli(it.timeInMillis) }
+                    ?.let { setPublishTime(Instant.ofEpochMilli(it.timeInMillis)) }
                 // Cover photos come from the server already uploaded, so they are marked COMPLETE.
                 // This keeps them through the COMPLETE filter when an autosave is restored.
                 coverOf(articleContentOf(articleQuery))?.let { coverBlock ->
@@ -576,9 +578,9 @@ class ComposerArticleActivityViewModel(
                     coverBlockCache.value = CoverBlock(convertedPhotos)
                 }
                 articleData.topics?.let { topics ->
-                    topicList = topics.map { topic -> TopicData(topic.id, topic.name, topic.topicType) }
+                    setTopics(topics.map { topic -> TopicData(topic.id, topic.name, topic.topicType) })
                 }
-                launchScreen(Screen.CREATE)
+                navigateToScreen(Screen.CREATE)
             }
         }
     }
@@ -667,27 +669,27 @@ class ComposerArticleActivityViewModel(
      * The draft is auto-saved on every screen change, before navigating. From CREATE the flow
      * skips the category screen when a category is already set.
      */
-    override fun onScreenSelected(currentScreen: Screen?) {
+    override fun loadScreen(currentScreen: ComposerState?) {
         autoSaveDraft()
-        when (currentScreen) {
-            Screen.SENTIMENT -> navigateTo(Screen.CREATE, Screen.SENTIMENT)
+        when (currentScreen as Screen?) {
+            Screen.SENTIMENT -> navigateToScreen(Screen.CREATE, Screen.SENTIMENT)
             Screen.CREATE -> {
-                if (categoryId != null) {
-                    launchScreen(Screen.OPTION)
+                if (getCategoryId2() != null) {
+                    navigateToScreen(Screen.OPTION)
                 } else {
-                    launchScreen(Screen.CATEGORY)
+                    navigateToScreen(Screen.CATEGORY)
                 }
             }
-            Screen.CATEGORY -> navigateTo(Screen.OPTION, Screen.CATEGORY)
+            Screen.CATEGORY -> navigateToScreen(Screen.OPTION, Screen.CATEGORY)
             Screen.OPTION -> {
                 viewModelScope.launch {
                     // This is launched in a coroutine because isSaveOptionReady suspends.
                     isSaveOptionReady()
                 }
             }
-            Screen.SENTIMENT_EDIT -> navigateTo(null, Screen.SENTIMENT_EDIT)
-            Screen.CATEGORY_EDIT -> navigateTo(null, Screen.CATEGORY_EDIT)
-            Screen.TOPICS_SUMMARY -> navigateTo(null, Screen.TOPICS_SUMMARY)
+            Screen.SENTIMENT_EDIT -> navigateToScreen(null, Screen.SENTIMENT_EDIT)
+            Screen.CATEGORY_EDIT -> navigateToScreen(null, Screen.CATEGORY_EDIT)
+            Screen.TOPICS_SUMMARY -> navigateToScreen(null, Screen.TOPICS_SUMMARY)
             null -> {}
         }
     }
@@ -697,9 +699,9 @@ class ComposerArticleActivityViewModel(
      */
     override fun getScreenTitle(
         articleId: String?,
-        screen: Screen?,
-        saveOption: PostOptionsFragment.SaveOption
-    ): String = when (screen) {
+        screen: ComposerState?,
+        saveOption: PostOptionsFragment.SaveOption?
+    ): String = when (screen as Screen?) {
         Screen.SENTIMENT -> contextProvider.getContext().getString(R.string.create_post__discussion_title_create)
         Screen.CREATE -> when (composerType) {
             is DravaVikType.Answer -> if (articleId != null) contextProvider.getContext()
@@ -733,9 +735,9 @@ class ComposerArticleActivityViewModel(
      */
     override fun createAction(
         articleId: String?,
-        screen: Screen?,
-        saveOption: PostOptionsFragment.SaveOption
-    ): ComposerAction = when (screen) {
+        screen: ComposerState?,
+        saveOption: PostOptionsFragment.SaveOption?
+    ): ComposerAction = when (screen as Screen?) {
         Screen.CREATE -> ComposerAction.Button(
             contextProvider.getContext().getString(R.string.all__next),
             "nav:next"
@@ -747,7 +749,7 @@ class ComposerArticleActivityViewModel(
                     "nav:save"
                 )
             } else {
-                when (saveOption) {
+                when (saveOption ?: PostOptionsFragment.SaveOption.POST) {
                     PostOptionsFragment.SaveOption.POST -> ComposerAction.Button(
                         contextProvider.getContext().getString(R.string.create_post__article_submit_post),
                         "nav:save"
@@ -779,7 +781,7 @@ class ComposerArticleActivityViewModel(
             discardAutoSave()
             return
         }
-        val status = when (saveOption) {
+        val status = when (getSaveOption()) {
             PostOptionsFragment.SaveOption.POST -> ArticleStatus.published
             PostOptionsFragment.SaveOption.DRAFT -> ArticleStatus.draft
             PostOptionsFragment.SaveOption.SCHEDULE -> ArticleStatus.published
@@ -788,22 +790,22 @@ class ComposerArticleActivityViewModel(
             "DummyIdForComposerAutoSave",
             status,
             authorInfo!!.id,
-            articleId,
+            article,
             Calendar.getInstance(),
             titleBlockCache.value.content,
             coverBlockCache.value,
             contextBlockCache.value,
-            getTopicSelectedList().map { it.toSaveTopicData() },
+            topicSelectedList.map { it.toSaveTopicData() },
             "43.0.5",
-            publishTimeFlow.value,
+            getPublishTimeFlow().value,
             (composerType as? DravaVikType.Answer)?.questionId,
-            canChangeIdentity,
-            showMonetize,
-            canComment,
-            locationId,
-            if (categoryFlow.value != null) com.meltatra.longtunman.feature.composer.post.util.Category(
-                categoryId!!,
-                categoryFlow.value!!.getCategoryName(contextProvider.getContext())
+            canChangeIdentity(),
+            isMonetizeShown,
+            isCanComment,
+            getLocationId(),
+            if (getCategoryFlow().value != null) com.meltatra.longtunman.feature.composer.post.util.Category(
+                getCategoryId2()!!,
+                getCategoryFlow().value!!.getCategoryName(contextProvider.getContext())
             ) else null,
             (composerType as? DravaVikType.Discussion)?.let { discussion ->
                 InvestData(
@@ -818,39 +820,39 @@ class ComposerArticleActivityViewModel(
         autoSaveUtil.saveAutoSaveData(draftSaveData)
     }
 
-    override suspend fun loadContent(): AuthRepository.Result<ComposerFlowViewModel.SaveResponseData> {
+    override suspend fun loadDraft(): GraphqlClient.Result<ComposerFlowViewModel.ArticleSaveResponseData> {
         // Blocks whose toBlockInput returns null are left out of the request.
         val blocks = contextBlockCache.value.mapNotNull { block -> block.toBlockInput() }
         // The Category.None id is never sent, so "no category" becomes an empty list.
-        val categories = categoryFlow.value
+        val categories = getCategoryFlow().value
             ?.takeIf { it.id != "CATEGORY_NONE_ID" }
             ?.let { listOf(it) }
             ?: emptyList()
-        val currentArticleId = articleId
+        val currentArticleId = article
         // A null articleId means the article has not been saved yet, so it is created. Otherwise
         // the existing article is updated.
         val result = if (currentArticleId == null) {
             articleManager.createArticle(
-                seriesData?.seriesId,
+                getSeriesData()?.seriesId,
                 (composerType as? DravaVikType.Answer)?.questionId,
-                when (saveOptionFlow.value) {
+                when (getSaveOption()) {
                     PostOptionsFragment.SaveOption.POST -> ArticleStatus.published
                     PostOptionsFragment.SaveOption.DRAFT -> ArticleStatus.draft
                     PostOptionsFragment.SaveOption.SCHEDULE -> ArticleStatus.scheduled
                 },
-                when (saveOptionFlow.value) {
+                when (getSaveOption()) {
                     PostOptionsFragment.SaveOption.POST, PostOptionsFragment.SaveOption.DRAFT -> null
-                    PostOptionsFragment.SaveOption.SCHEDULE -> publishTime
+                    PostOptionsFragment.SaveOption.SCHEDULE -> getPublishTime()
                 },
                 titleBlockCache.value.content.let { if (it.isBlank()) null else it },
                 coverBlockCache.value.let { if (it?.photosSizeM.isNullOrEmpty()) null else it },
                 blocks,
-                canComment,
-                showMonetize,
+                isCanComment,
+                isMonetizeShown,
                 categories.map { it.id },
                 authorInfo?.id!!,
-                getTopicSelectedList().map { it.topicId },
-                locationId,
+                topicSelectedList.map { it.topicId },
+                getLocationId(),
                 (composerType as? DravaVikType.Discussion)
                     ?.takeIf { it.sentiment != null }
                     ?.let { discussion ->
@@ -869,15 +871,15 @@ class ComposerArticleActivityViewModel(
                 titleBlockCache.value.content.let { if (it.isBlank()) null else it },
                 coverBlockCache.value.let { if (it?.photosSizeM.isNullOrEmpty()) null else it },
                 blocks,
-                canComment,
-                showMonetize,
+                isCanComment,
+                isMonetizeShown,
                 categories.map { it.id },
                 authorInfo?.id!!,
                 authorInfo?.type!!,
-                getTopicSelectedList().map { it.topicId },
-                locationId,
+                topicSelectedList.map { it.topicId },
+                getLocationId(),
                 (composerType as? DravaVikType.Discussion)
-                    ?.takeIf { it.sentiment != null && saveOptionFlow.value != PostOptionsFragment.SaveOption.POST }
+                    ?.takeIf { it.sentiment != null && getSaveOption() != PostOptionsFragment.SaveOption.POST }
                     ?.let { discussion ->
                         InvestInput(
                             discussion.investId,
@@ -892,16 +894,16 @@ class ComposerArticleActivityViewModel(
         // The failure is rebuilt to match this method's result type, keeping the tag and the
         // error.
         return when (result) {
-            is AuthRepository.Result.Failure -> AuthRepository.Result.Failure(result.tag, result.error)
-            is AuthRepository.Result.Success -> try {
+            is GraphqlClient.Result.Failure -> GraphqlClient.Result.Failure(result.source, result.error)
+            is GraphqlClient.Result.Success -> try {
                 // The autosave is discarded only after the response casts successfully. A failed
                 // cast keeps the draft and returns Failure.
-                val article = result.response as ArticleDetailFragment
+                val article = result.response as ArticleFragment
                 discardAutoSave()
                 // The flag tells whether an existing article was updated
-                AuthRepository.Result.Success(
-                    result.tag,
-                    ComposerFlowViewModel.SaveResponseData(article, currentArticleId != null)
+                GraphqlClient.Result.Success(
+                    result.source,
+                    ComposerFlowViewModel.ArticleSaveResponseData(article, currentArticleId != null)
                 )
             } catch (e: Throwable) {
                 // In debug builds the error is rethrown on the main thread, so it crashes visibly.
@@ -909,7 +911,7 @@ class ComposerArticleActivityViewModel(
                 if (BuildConfig.DEBUG) {
                     Handler(Looper.getMainLooper()).post { throw e }
                 }
-                AuthRepository.Result.Failure(result.tag, e.toErrorInfo())
+                GraphqlClient.Result.Failure(result.source, e.toErrorInfo())
             }
         }
     }
@@ -931,7 +933,7 @@ class ComposerArticleActivityViewModel(
     fun hasContent(): Boolean {
         return contextBlockCache.value.any { it.shouldAutoSave } ||
             coverBlockStateFlow.value?.photosSizeM != null ||
-            !titleBlockCache.value.content.isBlank() || locationId != null
+            !titleBlockCache.value.content.isBlank() || getLocationId() != null
     }
 
     fun setBlocks(blocks: List<Block>) {
@@ -980,13 +982,13 @@ class ComposerArticleActivityViewModel(
         val timestamp = Calendar.getInstance()
         val title = titleBlockCache.value.content
         val coverBlock = coverBlockCache.value
-        val saveTopics = getTopicSelectedList().map { it.toSaveTopicData() }
+        val saveTopics = topicSelectedList.map { it.toSaveTopicData() }
         val contextBlocks = contextBlockCache.value
         val currentLocationId = locationId
         val currentCanComment = canComment
         // The category name is resolved through the context at save time, and a null category is
         // saved as null.
-        val saveCategory = categoryFlow.value?.let { c ->
+        val saveCategory = getCategoryFlow().value?.let { c ->
             com.meltatra.longtunman.feature.composer.post.util.Category(
                 c.id,
                 c.getCategoryName(contextProvider.getContext())
