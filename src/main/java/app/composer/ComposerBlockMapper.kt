@@ -8,7 +8,7 @@ import app.normebex.QuoteBlockView
 import app.normebex.SeparatorBlockView
 import app.article.composer2.DravaVikViewModel
 import pm.ListItemModel as ComposerItem
-import composerlist.ComposerAdapter.ComposerItemType
+import com.meltatra.longtunman.feature.composer.post.adapter.DravaVikAdapter.ItemType as ComposerItemType
 import app.config5.RemoteConfigRepository
 import app.schema.PhotoDisplay
 import com.meltatra.longtunman.common.article.model.ExternalLinkDao

@@ -2,16 +2,16 @@ package app.question;
 
 import apollo.cache.CachePolicy;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import rx.Single2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Fills in default arguments before delegating. Bit 1 << n of defaultsMask means the caller
  * omitted parameter n, counting after _this from zero. A non-null marker is always rejected.
  */
 public abstract class QuestionDefaults {
-    public static Single2 getQuestion(
+    public static Single<QuestionDataSource.QuestionResult> getQuestion(
             QuestionDataSource _this,
             String id,
             boolean flag,
@@ -27,7 +27,7 @@ public abstract class QuestionDefaults {
         if ((defaultsMask & 0x4) != 0) {
             policy = CachePolicy.NetworkOnly;
         }
-        return _this.getQuestion(id, flag, policy);
+        return _this.observeQuestion(id, flag, policy);
     }
 
     public static Object getQuestionSuspend(
@@ -47,7 +47,7 @@ public abstract class QuestionDefaults {
         if ((defaultsMask & 0x8) != 0) {
             policy = CachePolicy.NetworkOnly;
         }
-        return _this.getQuestionSuspend(id, flag, secondFlag, policy, continuation);
+        return _this.fetchQuestion(id, flag, secondFlag, policy, continuation);
     }
 
     public static Object watchQuestion(
@@ -66,6 +66,6 @@ public abstract class QuestionDefaults {
         if ((defaultsMask & 0x4) != 0) {
             policy = CachePolicy.NetworkOnly;
         }
-        return _this.watchQuestion(id, flag, policy, continuation);
+        return _this.observeQuestionFlow(id, flag, policy, continuation);
     }
 }

@@ -160,7 +160,7 @@ class CreateQuestionViewModel(
         // A blank id is treated like no id, so it starts a new question rather than a lookup.
         return questionId?.takeUnless { id -> id.isBlank() }
             ?.let { id ->
-                QuestionDefaults.getQuestion(questionManager, id, true)
+                QuestionDefaults.getQuestion(questionManager, id, true, null, 4, null)
                     .map { applyQuestionResult(it) }
             }
             ?: run {
