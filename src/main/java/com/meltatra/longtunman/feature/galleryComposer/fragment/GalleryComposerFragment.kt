@@ -46,7 +46,7 @@ import app.photo.PhotoInfoUtils
 import com.meltatra.longtunman.util.photoSelect.PhotoMultipleSelectHelper
 import com.meltatra.longtunman.util.photoSelect.PhotoSingleSelectHelper
 import ui.SpacingItemDecoration
-import app.binding.GalleryComposerBinding
+import app.binding.GalleryComposerBinding2
 import app.analytics5.setDebouncedClickListener
 
 class GalleryComposerFragment : InjectableFragment<FeedItem, DiffListAdapter>(),
@@ -54,7 +54,7 @@ class GalleryComposerFragment : InjectableFragment<FeedItem, DiffListAdapter>(),
 
     lateinit var bditAlertDialog: AlertDialogHelper
 
-    private var _binding: GalleryComposerBinding? = null
+    private var _binding: GalleryComposerBinding2? = null
     /**
      * Missing arguments count as not editable.
      */
@@ -106,7 +106,7 @@ class GalleryComposerFragment : InjectableFragment<FeedItem, DiffListAdapter>(),
         get() = binding.recyclerView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = GalleryComposerBinding.inflate(inflater, container, false)
+        _binding = GalleryComposerBinding2.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -121,10 +121,10 @@ class GalleryComposerFragment : InjectableFragment<FeedItem, DiffListAdapter>(),
 
         // Photos are seeded from the arguments only while the view model is empty, so a recreated
         // view keeps the edits already made. Each photo gets a fresh random id and no crop rect.
-        if (viewModel.getPhotos().isEmpty()) {
+        if (viewModel.photos.isEmpty()) {
             arguments?.getParcelableCompat("IN_EX_PHOTOS", GalleryPhoto::class.java)
                 ?.let { galleryPhoto ->
-                    viewModel.setPhotos(galleryPhoto.photosSizeM.map {
+                    viewModel.photos = (galleryPhoto.photosSizeM.map {
                         GalleryComposerVM.GalleryPhotoData(
                             id = UUID.randomUUID().toString(),
                             rect = null,
@@ -172,15 +172,15 @@ class GalleryComposerFragment : InjectableFragment<FeedItem, DiffListAdapter>(),
         val pos = binding.recyclerView.layoutManager?.getPosition((snapView ?: return)) ?: return
         // The free-form button shows only at position 0, and only while there is at least one
         // photo.
-        binding.btnFreeform.isVisible = pos == 0 && viewModel.getPhotos().isNotEmpty()
+        binding.freeformButton.isVisible = pos == 0 && viewModel.photos.isNotEmpty()
         val displayIndex = viewModel.getDisplayIndex(pos)
-        binding.tvIndex.run {
+        binding.indexText.run {
             // A display index of zero or less hides the counter while still keeping its space.
             isInvisible = displayIndex <= 0
             text = getString(
                 R.string.all__symbol_slash,
                 displayIndex.toString(),
-                viewModel.photoCount.toString()
+                viewModel.photoCount().toString()
             )
         }
     }
@@ -188,7 +188,7 @@ class GalleryComposerFragment : InjectableFragment<FeedItem, DiffListAdapter>(),
     /**
      * Valid only between onCreateView and onDestroyView. Any access outside that window throws.
      */
-    private val binding: GalleryComposerBinding
+    private val binding: GalleryComposerBinding2
         get() = _binding!!
 
     /**
@@ -213,7 +213,7 @@ class GalleryComposerFragment : InjectableFragment<FeedItem, DiffListAdapter>(),
     }
 
     fun getPhotoUploadDataList(): List<PhotosUploader.PhotoUploadData> {
-        return viewModel.getPhotos().map { it.photoUploadData }
+        return viewModel.photos.map { it.photoUploadData }
     }
 
     /**
@@ -391,11 +391,11 @@ class GalleryComposerFragment : InjectableFragment<FeedItem, DiffListAdapter>(),
     }
 
     private fun bindButtons() {
-        binding.btnOriginal.setDebouncedClickListener({ getOriginalTooltip() }, { onOriginalClick(it) })
-        binding.btnFreeform.setDebouncedClickListener({ getFreeformTooltip() }, { onFreeformClick(it) })
-        binding.btnRatioW1H1.setDebouncedClickListener({ getRatio1x1Tooltip() }, { onRatio1x1Click(it) })
-        binding.btnRatioW16H9.setDebouncedClickListener({ getRatio16x9Tooltip() }, { onRatio16x9Click(it) })
-        binding.btnRatioW4H5.setDebouncedClickListener({ getRatio4x5Tooltip() }, { onRatio4x5Click(it) })
+        binding.originalButton.setDebouncedClickListener({ getOriginalTooltip() }, { onOriginalClick(it) })
+        binding.freeformButton.setDebouncedClickListener({ getFreeformTooltip() }, { onFreeformClick(it) })
+        binding.ratio1x1Button.setDebouncedClickListener({ getRatio1x1Tooltip() }, { onRatio1x1Click(it) })
+        binding.ratio16x9Button.setDebouncedClickListener({ getRatio16x9Tooltip() }, { onRatio16x9Click(it) })
+        binding.ratio4x5Button.setDebouncedClickListener({ getRatio4x5Tooltip() }, { onRatio4x5Click(it) })
     }
 
     private fun getOriginalTooltip(): String? {
@@ -415,7 +415,7 @@ class GalleryComposerFragment : InjectableFragment<FeedItem, DiffListAdapter>(),
         // photo is cropped, and editingPhotoId marks it as the one the result replaces.
         if (binding.freeformIcon.isSelected) return
 
-        viewModel.getPhotos().firstOrNull()?.let {
+        viewModel.photos.firstOrNull()?.let {
             viewModel.editingPhotoId = it.id
             val photoSpec = PhotoSpec.Default(isFreeForm = true)
             freeFormCropHelper.crop(
@@ -531,7 +531,7 @@ class GalleryComposerFragment : InjectableFragment<FeedItem, DiffListAdapter>(),
     }
 
     private fun updateBottomMenu() {
-        binding.vBottomMenu.visibility = if (isRatioEditable) View.VISIBLE else View.GONE
+        binding.bottomMenu.visibility = if (isRatioEditable) View.VISIBLE else View.GONE
     }
 
     /**

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import app.composer.autosave.ComposerQuestionAutoSavedData
 import app.composer.options.CategoryMenuSelectionFragment
 import app.coroutine.context.Optional2
+import kotlinx.parcelize.parcelableCreator
 import app.schema.QuestionInput
 import reactive.EventSubject
 import com.branotix.core.model.AuthorType
@@ -29,19 +30,19 @@ data class CreateQuestionFlowData(
      */
     val autoSavedData: ComposerQuestionAutoSavedData
         get() = ComposerQuestionAutoSavedData(
-            id = "DummyIdForComposerQuestionAutoSave",
-            appVersion = "43.0.5",
-            creatorId = account.id,
-            creatorType = account.type,
-            creatorName = account.name,
-            creatorProfilePhotoS = account.profilePhotoS,
+            dummyId = "DummyIdForComposerQuestionAutoSave",
+            appVersionName = "43.0.5",
+            accountId = account.id,
+            accountType = account.type,
+            accountName = account.name,
+            accountProfilePhoto = account.profilePhotoS,
             questionId = question.id,
             questionTitle = question.title,
             questionDescription = question.description,
-            categoryId = question.categoryId,
-            categoryName = question.categoryName,
-            photoEntryList = question.photosList,
-            publishedDate = question.publishedDate,
+            questionCategoryId = question.categoryId,
+            questionCategoryName = question.categoryName,
+            questionPhotosList = question.photosList,
+            questionPublishedDate = question.publishedDate,
             locationId = question.locationId
         )
 
@@ -207,18 +208,18 @@ data class CreateQuestionFlowData(
             }
 
             return QuestionInput(
-                title = Optional2.contentSourceBuilder.fromNullable(title),
-                description = Optional2.contentSourceBuilder.fromNullable(description),
-                photos = Optional2.contentSourceBuilder.fromNullable(
+                title = Optional2.presentIfNotNull(title),
+                description = Optional2.presentIfNotNull(description),
+                photos = Optional2.presentIfNotNull(
                     photosList?.mapNotNull { it.photo.photoId }
                 ),
-                articleCategories = Optional2.contentSourceBuilder.fromNullable(
+                articleCategories = Optional2.presentIfNotNull(
                     categoryList
                 ),
-                topics = Optional2.contentSourceBuilder.fromNullable(
+                topics = Optional2.presentIfNotNull(
                     topicSelectedList.map { it.topicId }
                 ),
-                locationId = Optional2.contentSourceBuilder.fromNullable(
+                locationId = Optional2.presentIfNotNull(
                     locationId
                 )
             )
@@ -298,7 +299,7 @@ data class CreateQuestionFlowData(
                         mutableListOf<PhotosUploader.PhotoUploadData>().apply {
                             val size = parcel.readInt()
                             repeat(size) {
-                                add(PhotosUploader.PhotoUploadData.CREATOR.createFromParcel(parcel))
+                                add(parcelableCreator<PhotosUploader.PhotoUploadData>().createFromParcel(parcel))
                             }
                         }
                     } else null,
