@@ -23,13 +23,13 @@ import format.formatCount
 import format.formatNumber
 import app.graphql3.QuestionWatcherQuery
 import app.injection2.application
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Calendar
 import kotlin.math.max
-import link.LinkConfig
+import app.feed.util.LinkifyTransformationMethod
 import app.feed.question.QuestionFeedMapper
-import app.feed.question.QuestionTeaserMapper
+import app.feed.question.toPhotoInfoList
 import app.schema.QuestionSubscribeAction
 import app.schema.QuestionVoteAction
 import app.stat.StatViews
@@ -62,7 +62,7 @@ class QuestionDetailHeaderView @JvmOverloads constructor(
     var viewTag: ViewTag = ViewTag()
         set(value) {
             field = value
-            binding.tvDescription.setViewTag(ExpandableTextView.ExpandableTextViewTag(value.read))
+            binding.tvDescription.viewTag = ExpandableTextView.ViewTag(value.read)
         }
 
     /**
@@ -190,7 +190,7 @@ class QuestionDetailHeaderView @JvmOverloads constructor(
     }
 
     private fun bindClickListeners() {
-        binding.vProfilePhoto.setDebouncedClickListener(
+        binding.profilePhoto.setDebouncedClickListener(
             viewTag = ::profilePhotoDescription,
             listener = ::onProfilePhotoClick
         )
@@ -221,7 +221,7 @@ class QuestionDetailHeaderView @JvmOverloads constructor(
 
         // The watcher is attached once here, at construction. A brareNix set later is not
         // attached by this call.
-        brareNix?.let { attachWatcher(this, it) }
+        brareNix?.let { attachWatcher(it) }
     }
 
     private fun setupLocation(data: Data) {
@@ -380,10 +380,8 @@ class QuestionDetailHeaderView @JvmOverloads constructor(
         view.bindData(view.daoId, data)
     }
 
-    override fun updateData(id: String, viewData: ViewData) {
-        // Throws ClassCastException if anything other than Data is passed.
-        val oldData = viewData as Data
-        bindQuestionData(id, oldData)
+    override fun updateData(id: String, data: Data) {
+        bindQuestionData(id, data)
     }
 
     @Suppress("LongMethod")
@@ -415,7 +413,7 @@ class QuestionDetailHeaderView @JvmOverloads constructor(
         val profilePhoto = data.profilePhoto
 
         val accountId = data.accountId
-        binding.vProfilePhoto.showAccount(profilePhoto, data.accountName, accountId)
+        binding.profilePhoto.showAccount(profilePhoto, data.accountName, accountId)
 
         // Blank description text hides the view instead of binding empty text.
         val descriptionText = data.descriptionText.takeIf { it.text.isNotBlank() }
@@ -430,10 +428,10 @@ class QuestionDetailHeaderView @JvmOverloads constructor(
         // does not decide visibility.
         val photosList = data.photosList.takeIf { it.photosOriginalList.isNotEmpty() }
         if (photosList != null) {
-            binding.vPhotosList.visibility = View.VISIBLE
-            binding.vPhotosList.bindData(id, photosList)
+            binding.photosList.visibility = View.VISIBLE
+            binding.photosList.bindData(id, photosList)
         } else {
-            binding.vPhotosList.visibility = View.GONE
+            binding.photosList.visibility = View.GONE
         }
 
         binding.btnSubscribe.text =
@@ -458,7 +456,7 @@ class QuestionDetailHeaderView @JvmOverloads constructor(
     }
 
     override fun onViewRecycled() {
-        binding.vProfilePhoto.onViewRecycled()
+        binding.profilePhoto.onViewRecycled()
     }
 
     override fun onWindowVisibilityChanged(visibility: Int) {
@@ -480,7 +478,7 @@ class QuestionDetailHeaderView @JvmOverloads constructor(
         // extends their listener interfaces.
         bindListener(this, listener)
         binding.tvDescription.setupViewListener(listener)
-        binding.vPhotosList.setupViewListener(listener)
+        binding.photosList.setupViewListener(listener)
     }
 
     /**
@@ -551,10 +549,10 @@ class QuestionDetailHeaderView @JvmOverloads constructor(
                     null
                 }
 
-                val categoryList = QuestionFeedMapper.asTeaserQuestion(question).articleCategories
+                val categoryList = QuestionFeedMapper.asTeaserQuestion(question).article_categories
                 // Only the first category is shown. With no categories, the name is null and no
                 // category is appended to the date.
-                val category = categoryList.edges.nodes.firstOrNull()
+                val category = categoryList.range.data.firstOrNull()
                 val categoryName = category?.articleCategoryFragment?.name
 
                 // copy() keeps the other settings of the existing description data and replaces
@@ -563,10 +561,10 @@ class QuestionDetailHeaderView @JvmOverloads constructor(
                 val questionDescription =
                     newData.descriptionText.copy(
                         text = question.description ?: "",
-                        linkConfig = LinkConfig.LinkTransformationData(question.description ?: "")
+                        linkTransformationMethodData = LinkifyTransformationMethod.Data(question.description ?: "")
                     )
 
-                val photosSizeMList = QuestionTeaserMapper.toPhotoInfoList(QuestionFeedMapper.asTeaserQuestion(question))
+                val photosSizeMList = QuestionFeedMapper.asTeaserQuestion(question).toPhotoInfoList()
                     ?: listOf()
 
                 val photosOriginalList = QuestionFeedMapper.toPhotoInfoList(question) ?: listOf()
@@ -578,14 +576,14 @@ class QuestionDetailHeaderView @JvmOverloads constructor(
 
                 val shareCount = question.stat?.click?.share ?: 0
 
-                val upVoteCount = QuestionFeedMapper.asTeaserQuestion(question).upvoteCount
-                val downVoteCount = QuestionFeedMapper.asTeaserQuestion(question).downvoteCount
+                val upVoteCount = QuestionFeedMapper.asTeaserQuestion(question).upvote_count
+                val downVoteCount = QuestionFeedMapper.asTeaserQuestion(question).downvote_count
 
                 // Missing fields fall back to defaults: no vote becomes none, no share stat
                 // becomes 0, and a missing auth block allows engagement.
                 val voteAction: QuestionVoteAction = question.vote?.action ?: QuestionVoteAction.none
 
-                val canEngage = question.auth?.canEngage ?: true
+                val canEngage = question.auth?.can_engage ?: true
 
                 val shareUrl = question.share?.url
 
