@@ -262,9 +262,9 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
                         ArticleCommentBarCacheView.CommentMode.CreateData(null, null)
                     val newCommentData = screen.getCommentBarData().copy(
                         commentMode = ArticleCommentBarCacheView.CommentMode.CREATE,
-                        commentCreateData = createData,
-                        commentReplyData = null,
-                        commentEditData = null)
+                        createData = createData,
+                        replyData = null,
+                        editData = null)
                     screen.getCommentBar().bindData(screen.defaultIdentity, newCommentData)
                 } else {
                     screen.getCommentBar().bindData(screen.defaultIdentity, screen.getCommentBarData())
@@ -331,11 +331,11 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
 
             ArticleCommentBarCacheView.CommentData(
                 commentMode = commentMode,
-                commentCreateData = commentCreateData,
-                commentEditData = commentEditData,
-                commentReplyData = commentReplyData,
+                createData = commentCreateData,
+                editData = commentEditData,
+                replyData = commentReplyData,
                 canEngage = true,
-                canComment = true,
+                canChangeIdentity = true,
                 selectedIdentityId = updatedIdentityId,
                 selectedIdentityType = updatedIdentityType,
                 commentOn = getCommentOn(),
@@ -348,11 +348,11 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
         }).let { mode ->
                 ArticleCommentBarCacheView.CommentData(
                     commentMode = mode,
-                    commentCreateData = ArticleCommentBarCacheView.CommentMode.CreateData(null, null),
-                    commentEditData = null,
-                    commentReplyData = null,
+                    createData = ArticleCommentBarCacheView.CommentMode.CreateData(null, null),
+                    editData = null,
+                    replyData = null,
                     canEngage = true,
-                    canComment = true,
+                    canChangeIdentity = true,
                     selectedIdentityId = getViewModel().getIdentityId() ?: getIdentityId(),
                     selectedIdentityType = getViewModel().getIdentityType() ?: getIdentityType(),
                     commentOn = getCommentOn(),
@@ -653,9 +653,9 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
             .bindData(
                 defaultIdentity, getCommentBarData().copy(
                     commentMode = ArticleCommentBarCacheView.CommentMode.EDIT,
-                    commentCreateData = null,
-                    commentReplyData = null,
-                    commentEditData = ArticleCommentBarCacheView.CommentMode.EditData(commentId, commentParentId, commentContent,
+                    createData = null,
+                    replyData = null,
+                    editData = ArticleCommentBarCacheView.CommentMode.EditData(commentId, commentParentId, commentContent,
                         commentPhotoUrl, commentAuthorPhotoUrlSizeS, commentAuthorName, commentAuthorId, commentAuthorType, isReply = isReply),
                 ))
         resetCommentBar()
@@ -669,13 +669,13 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
     ) {
         getCommentBar()
             .bindData(defaultIdentity, getCommentBarData().copy(commentMode = ArticleCommentBarCacheView.CommentMode.REPLY,
-                commentCreateData = null,
-                commentReplyData = ArticleCommentBarCacheView.CommentMode.ReplyData(
+                createData = null,
+                replyData = ArticleCommentBarCacheView.CommentMode.ReplyData(
                     commentParentId ?: commentId,
                     commentParentName ?: commentAuthorName,
-                    commentDatum = null,
-                    photo = null),
-                commentEditData = null))
+                    commentContent = null,
+                    commentPhoto = null),
+                editData = null))
         resetCommentBar()
     }
 
