@@ -53,7 +53,6 @@ import app.graphql3.ArticleSubCommentAtQuery
 import app.graphql3.CommentArticleLoadMoreSubCommentQuery
 import app.graphql3.CommentArticleSaveEditMutation
 import app.schema.SponsorItemUnit
-import span.SpanType
 import app.stat2.SinkManager
 import app.feed.util.LinkifyTransformationMethod
 import app.feed.util.TextTruncator
@@ -336,13 +335,13 @@ class ArticleCommentViewModel(
         id = id,
         type = CommentAdapter.ViewType.BANNER_ADS,
         data = adRef ?: FeedAdViewData.LoadingViewData(
-            feedAdData = FeedAdViewData.AdSource.ArticleSource(
+            source = FeedAdViewData.AdSource.ArticleSource(
                 id,
                 "COMMENT_MONETIZED_SECTION_ID",
                 articleId,
                 SponsorItemUnit.in_comment
             ),
-            viewUiData = FeedAdViewData.ViewUIData(
+            viewUIData = FeedAdViewData.ViewUIData(
                 R.dimen.feed_item_padding,
                 R.dimen.feed_item_padding,
                 R.dimen.default_spacing_6,
@@ -408,9 +407,8 @@ class ArticleCommentViewModel(
             blockId = blockId,
             blockTemplate = blockText.toString(),
             clickableSpanData = SpannableTextView.Data(
-                text = blockText,
-                spanType = SpanType.NONE,
-                transformationMethodData = LinkifyTransformationMethod.Data(
+                displayText = blockText,
+                linkTransformationMethodData = LinkifyTransformationMethod.Data(
                     blockText.toString()
                 ),
                 statTarget = "::NoStatTarget::"
@@ -441,9 +439,8 @@ class ArticleCommentViewModel(
             blockSortOrder = blockQuoteBlock.blockQuote.sortOrder,
             showSource = true,
             clickableSpanData = SpannableTextView.Data(
-                text = blockText,
-                spanType = SpanType.NONE,
-                transformationMethodData = null,
+                displayText = blockText,
+                linkTransformationMethodData = null,
                 statTarget = "::NoStatTarget::"
             ),
             blockTemplate = blockText.toString(),
@@ -475,7 +472,7 @@ class ArticleCommentViewModel(
       null -> {
         // Embed, photo, separator, other and missing blocks all show the same deleted-block text,
         // so their content is never rendered here.
-        contextProvider.context.getString(
+        contextProviderValue.context.getString(
             R.string.article__block_deleted
         )
       }

@@ -814,7 +814,7 @@ abstract class CommentFragmentViewModel(
         adViewData = viewData
         val index = items.indexOfFirst { item ->
             item.itemTypeEnum == ViewType.BANNER_ADS &&
-                    (item.data as? FeedAdViewData)?.source?.feedId == viewData.source.feedId
+                    (item.viewData as? FeedAdViewData)?.source?.feedId == viewData.source.feedId
         }
         if (index >= 0) {
             items.removeAt(index)
