@@ -159,8 +159,8 @@ class DravaVikViewModel(
     private fun resolveCategoryFromQuestion(questionResult: QuestionDataSource.QuestionResult): Optional<InitBlocks.Question> {
         // The category comes from the question's first category. A question without categories
         // sets both fields to null, clearing any earlier category.
-        data.flowData.categoryId = QuestionFeedMapper.asTeaserQuestion(questionResult.questionFragment).articleCategories.connection.items.firstOrNull()?.articleCategoryFragment?.id
-        data.flowData.categoryName = QuestionFeedMapper.asTeaserQuestion(questionResult.questionFragment).articleCategories.connection.items.firstOrNull()?.articleCategoryFragment?.name
+        data.flowData.categoryId = QuestionFeedMapper.asTeaserQuestion(questionResult.questionFragment).article_categories.range.data.firstOrNull()?.articleCategoryFragment?.id
+        data.flowData.categoryName = QuestionFeedMapper.asTeaserQuestion(questionResult.questionFragment).article_categories.range.data.firstOrNull()?.articleCategoryFragment?.name
         return Optional.of(QuestionFeedMapper.asTeaserQuestion(questionResult.questionFragment).let {
             InitBlocks.Question(it.id, it.title)
         })
@@ -172,8 +172,8 @@ class DravaVikViewModel(
      */
     private fun questionToBlocksAndLocation(questionResult: QuestionDataSource.QuestionResult): Pair<InitBlocks.Question?, InitBlocks.Location?> {
 
-        data.flowData.categoryId = QuestionFeedMapper.asTeaserQuestion(questionResult.questionFragment).articleCategories.connection.items.firstOrNull()?.articleCategoryFragment?.id
-        data.flowData.categoryName = QuestionFeedMapper.asTeaserQuestion(questionResult.questionFragment).articleCategories.connection.items.firstOrNull()?.articleCategoryFragment?.name
+        data.flowData.categoryId = QuestionFeedMapper.asTeaserQuestion(questionResult.questionFragment).article_categories.range.data.firstOrNull()?.articleCategoryFragment?.id
+        data.flowData.categoryName = QuestionFeedMapper.asTeaserQuestion(questionResult.questionFragment).article_categories.range.data.firstOrNull()?.articleCategoryFragment?.name
 
         data.flowData.topicSelectedList = questionResult.questionFragment.topics.connection.items.map {
             TopicData(it.topicMenuFragment.id, it.topicMenuFragment.name, it.topicMenuFragment.status)

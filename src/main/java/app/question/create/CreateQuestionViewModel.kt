@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.analytics.AnalyticsLogger
-import app.analytics.TrackingHelper
 import app.draft.DraftRepository
 import app.graphql3.QuestionSaveCreateMutation
 import app.graphql3.QuestionSaveEditMutation
@@ -210,19 +209,19 @@ class CreateQuestionViewModel(
     }
 
     override fun showTopicSummary(activity: CreateQuestionActivity) {
-        val fragment: CommunitySummaryFragment = CommunitySummaryFragment.create()
+        val fragment: CommunitySummaryFragment = CommunitySummaryFragment.newInstance()
         activity.addFragment(fragment, TOPIC_SUMMARY_FRAGMENT_TAG)
     }
 
     override fun showTopicSheet(activity: CreateQuestionActivity) {
-        val topicFragment: BaseBottomSheetDialogFragment = InfoSheetFragment.create()
+        val topicFragment: BaseBottomSheetDialogFragment = InfoSheetFragment.newInstance()
         topicFragment.show(activity.supportFragmentManager, TOPIC_SHEET_TAG)
     }
 
     override fun showCategoryMenu(activity: CreateQuestionActivity) {
         val mode = CategoryMenuListFragment.Mode.COMPOSER_QUESTION
         activity.addFragment(
-            CategoryMenuContainerFragment.create(flowData.question.categoryId, mode, false),
+            CategoryMenuContainerFragment.newInstance(flowData.question.categoryId, mode, false),
             CATEGORY_FRAGMENT_TAG
         )
     }
@@ -296,7 +295,7 @@ class CreateQuestionViewModel(
         val id = flowData.question.id
         val request: Single<QuestionFragment?> = if (id != null) {
 
-            apolloClient.mutate(
+            apolloClient.executeMutation(
                 QuestionSaveEditMutation(
                     id,
                     questionValue,
@@ -307,7 +306,7 @@ class CreateQuestionViewModel(
             ).map { extractUpdateResult(it) }
         } else {
 
-            apolloClient.mutate(
+            apolloClient.executeMutation(
                 QuestionSaveCreateMutation(
                     questionValue,
                     photoSizeUtil.avatarSize,
@@ -328,36 +327,36 @@ class CreateQuestionViewModel(
     }
 
     private fun extractUpdateResult(
-        response: ApolloResponse<QuestionSaveEditMutation.Data>
+        response: ApolloResponse<*>
     ): QuestionFragment? {
         // Returns null when either the data or questionSave is missing.
-        return response.data?.let { questionEdit: QuestionSaveEditMutation.Data ->
-            questionEdit.questionSave?.let { mutation: QuestionSaveEditMutation.QuestionSave ->
+        return (response.data as? QuestionSaveEditMutation.Data)?.let { questionEdit: QuestionSaveEditMutation.Data ->
+            questionEdit.question_save?.let { mutation: QuestionSaveEditMutation.Question_save ->
                 mutation.questionFragment
             }
         }
     }
 
-    private fun trackCreateEvent(response: ApolloResponse<QuestionSaveCreateMutation.Data>) {
-        val topics: QuestionSaveCreateMutation.QuestionSave? =
+    private fun trackCreateEvent(response: ApolloResponse<QuestionSaveCreateMutation.QuestionSaveCreateData>) {
+        val topics: QuestionSaveCreateMutation.QuestionSaveCreateQuestionSave? =
             response.data?.questionSave
-        topics?.let { data: QuestionSaveCreateMutation.QuestionSave ->
+        topics?.let { data: QuestionSaveCreateMutation.QuestionSaveCreateQuestionSave ->
             val bundle: Bundle = Bundle()
                 .apply {
                     // Questions belong to no series, so series_count is always 0.
                     putString("type", "question")
-                    putInt("topic_count", data.topics.size)
+                    putInt("topic_count", data.topics.count)
                     putInt("series_count", 0)
                 }
-            TrackingHelper.logEvent(externalAnalyticsUtil, "content_create", bundle)
+            externalAnalyticsUtil.logEvent("content_create", bundle)
         }
     }
 
     private fun extractCreateResult(
-        response: ApolloResponse<QuestionSaveCreateMutation.Data>
+        response: ApolloResponse<QuestionSaveCreateMutation.QuestionSaveCreateData>
     ): QuestionFragment? {
         return response.data?.let { questionCreate ->
-            questionCreate.questionSave?.let { mutation: QuestionSaveCreateMutation.QuestionSave ->
+            questionCreate.questionSave?.let { mutation: QuestionSaveCreateMutation.QuestionSaveCreateQuestionSave ->
                 mutation.questionFragment
             }
         }
@@ -411,12 +410,12 @@ class CreateQuestionViewModel(
     ) {
         val teaser = question.asTeaserQuestion()
         // Only the first category of the question is kept for editing.
-        val firstCategory = teaser.articleCategories.range.items.firstOrNull()?.articleCategoryFragment
+        val firstCategory = teaser.article_categories.range.data.firstOrNull()?.articleCategoryFragment
         val creator = question.creator
         val creatorName = creator.name.orEmpty()
         // The creator photo uses size S. Question photos below use size M.
         val creatorProfile = creator.profile?.photo?.let { photo ->
-            val photoS = photo.sizeS.fragment
+            val photoS = photo.sizeS.photoFragment
             PhotoInfo(
                 photo.id,
                 Uri.parse(photoS.src),
@@ -425,8 +424,8 @@ class CreateQuestionViewModel(
                 photoS.height
             )
         }
-        val uploadPhotoList = teaser.photos?.range?.data?.map { photo ->
-            val photoM = photo.sizeM.fragment
+        val uploadPhotoList = teaser.photos?.range?.data?.filterNotNull()?.map { photo ->
+            val photoM = photo.sizeM.photoFragment
             val photoInfo = PhotoInfo(
                 photo.id,
                 Uri.parse(photoM.src),
@@ -454,7 +453,7 @@ class CreateQuestionViewModel(
             firstCategory?.id,
             firstCategory?.name,
             uploadPhotoList,
-            teaser.createdTime,
+            teaser.created_time,
             mappedTopics,
             question.location?.id,
             question.location?.name
