@@ -5,7 +5,7 @@ import app.analytics.EventTracker
 import app.analytics2.LocationRepository
 import app.auth.flow.UploadStatus
 import app.base.BaseListViewModel
-import app.base.BaseListViewModel.LoadNextResult
+import app.base.ErrorDialog.LoadNextResult
 import app.config5.RemoteConfigRepository
 import app.draft.DraftRepository
 import app.error.ErrorMapper
@@ -77,18 +77,18 @@ class CreateQuestionPresenter(
             BaseMenuData.RemovableMenuData(
               MenuViewData.NotSupportLocalizationData(
                 id = model.topicId,
-                name = if (model.topicStatusEnum == TopicStatusEnum.removed) {
+                title = if (model.topicStatusEnum == TopicStatusEnum.removed) {
                   // Removed topics show a localized placeholder instead of their stored name.
                   contextProvider.getAppContext().getString(R.string.community__deleted)
                 } else {
                   model.topicName
                 },
                 null,
-                isPublished = model.topicStatusEnum == TopicStatusEnum.published,
+                isAvailable = model.topicStatusEnum == TopicStatusEnum.published,
               ),
             )
           },
-          maxTopic = configProvider.getConfig().getMaxTopic(),
+          maxTopic = configProvider.getConfig().maxTopicPerContent,
         ),
       ),
     )
@@ -99,19 +99,19 @@ class CreateQuestionPresenter(
         "HEADER",
         ViewType.HEADER,
         QuestionFormView.Data(
-          title = createQuestionFlowData.question.title,
+          questionTitle = createQuestionFlowData.question.title,
           accountId = createQuestionFlowData.account.id,
           accountType = createQuestionFlowData.account.type,
           accountName = createQuestionFlowData.account.name,
-          profileImageUrl = createQuestionFlowData.account.profilePhotoS,
+          accountProfilePhotoS = createQuestionFlowData.account.profilePhotoS,
           publishedDate = createQuestionFlowData.question.publishedDate,
-          maxTitleLength = configProvider.getConfig().getMaxTitleLength(),
+          maxTitleLength = configProvider.getConfig().configValidationMaxTextArticleTitle,
           locationInfo = createQuestionFlowData.question.locationId?.let { locationId ->
             createQuestionFlowData.question.locationName?.let { locationName ->
               QuestionFormView.LocationInfo(locationId, locationName)
             }
           },
-          shareReferenceId = "::NoStatTarget::",
+          statTarget = "::NoStatTarget::",
         ),
       ),
     )
@@ -122,8 +122,8 @@ class CreateQuestionPresenter(
         "DESCRIPTION",
         ViewType.DESCRIPTION,
         QuestionTitleView.Data(
-          description = createQuestionFlowData.question.description,
-          shareReferenceId = "::NoStatTarget::",
+          questionDescription = createQuestionFlowData.question.description,
+          statTarget = "::NoStatTarget::",
         ),
       ),
     )
@@ -133,48 +133,48 @@ class CreateQuestionPresenter(
         "PHOTOS",
         ViewType.PHOTOS,
         PhotoInsertView.Data(
-          photos = createQuestionFlowData.question.photosList ?: ArrayList(),
-          shareReferenceId = "::NoStatTarget::",
+          photosList = createQuestionFlowData.question.photosList?.toMutableList() ?: ArrayList(),
+          statTarget = "::NoStatTarget::",
         ),
       ),
     )
     // The whole form is emitted as one page, so no further loading is requested.
-    return LoadNextResult(sections.toTypedArray(), hasMoreItem = false)
+    return LoadNextResult(sections.toTypedArray(), hasMore = false)
   }
 
   fun updateTopics(topicData: List<TopicData>) {
     // The topic section is either the item itself or a child of a group item
-    val topicItem = items.firstOrNull { it.viewType == ViewType.TOPIC }
+    val topicItem = items.firstOrNull { it.itemTypeEnum == ViewType.TOPIC }
     // When no topic section is found, updateTopics changes nothing.
     val topicSection = when (topicItem) {
       null -> null
-      is ComposerItem -> topicItem.takeIf { it.content is TopicMenuView.Data }
+      is ComposerItem -> topicItem.takeIf { it.data is TopicMenuView.Data }
       is GroupDao -> topicItem.children.firstOrNull {
-        (it as? ComposerItem)?.content is TopicMenuView.Data
+        (it as? ComposerItem)?.data is TopicMenuView.Data
       } as? ComposerItem
       else -> null
     }
 
     topicSection?.let { section ->
-      val topicMenuData = section.content as TopicMenuView.Data
+      val topicMenuData = section.data as TopicMenuView.Data
       val newData = topicMenuData.copy(
         topics = topicData.map { model: TopicData ->
           BaseMenuData.RemovableMenuData(
             MenuViewData.NotSupportLocalizationData(
               id = model.topicId,
-              name = if (model.topicStatusEnum == TopicStatusEnum.removed) {
+              title = if (model.topicStatusEnum == TopicStatusEnum.removed) {
                 contextProvider.getAppContext().getString(R.string.community__deleted)
               } else {
                 model.topicName
               },
               null,
-              isPublished = model.topicStatusEnum == TopicStatusEnum.published,
+              isAvailable = model.topicStatusEnum == TopicStatusEnum.published,
             ),
           )
         },
       )
 
-      updateItem(section.copy(content = newData))
+      updateItem(section.copy(data = newData))
     }
   }
 
@@ -183,9 +183,9 @@ class CreateQuestionPresenter(
    * bad title hides a pending upload.
    */
   fun getValidationError(): String? {
-    (items.firstOrNull { it.viewType == ViewType.HEADER } as? ComposerItem)?.let {
-      (it.content as QuestionFormView.Data).let { headerData ->
-        val titleLength = headerData.title?.length ?: 0
+    (items.firstOrNull { it.itemTypeEnum == ViewType.HEADER } as? ComposerItem)?.let {
+      (it.data as QuestionFormView.Data).let { headerData ->
+        val titleLength = headerData.questionTitle?.length ?: 0
         val maxTitleLength = headerData.maxTitleLength
         val error = when {
           // A null title counts as length 0. A whitespace-only title passes because only length is
@@ -205,7 +205,7 @@ class CreateQuestionPresenter(
     if (photoSection != null) {
       // Any status other than COMPLETE blocks, including ERROR_FATAL entries that will never
       // complete.
-      val uploadingIndex = (photoSection.content as PhotoInsertView.Data).photos.indexOfFirst {
+      val uploadingIndex = (photoSection.data as PhotoInsertView.Data).photosList.indexOfFirst {
         it.uploadStatus != UploadStatus.COMPLETE
       }
       // -1 means every photo is COMPLETE or the list is empty.
@@ -247,12 +247,12 @@ class CreateQuestionPresenter(
     // Without a photo section, neither the flow data nor the draft changes, but the upload below
     // still starts.
     getPhotoSection()?.let { photoSection ->
-      val oldData = photoSection.content as PhotoInsertView.Data
-      val newData = oldData.photos.toMutableList().apply {
+      val oldData = photoSection.data as PhotoInsertView.Data
+      val newData = oldData.photosList.toMutableList().apply {
         addAll(uploadPhotosList)
       }
 
-      val newPhotoSection = photoSection.copy(content = oldData.copy(photos = newData))
+      val newPhotoSection = photoSection.copy(data = oldData.copy(photosList = newData))
       // Flow data is updated before autoSaveDraft because the draft is saved from
       // createQuestionFlowViewModel.data.
       createQuestionFlowViewModel.updateData(
@@ -269,7 +269,7 @@ class CreateQuestionPresenter(
   }
 
   private fun getPhotoSection(): ComposerItem? = items.firstOrNull {
-    it.viewType == ViewType.PHOTOS
+    it.itemTypeEnum == ViewType.PHOTOS
   } as? ComposerItem
 
   /**
@@ -278,10 +278,10 @@ class CreateQuestionPresenter(
    */
   fun markPhotoLoading(photoUploadData: PhotosUploader.PhotoUploadData) {
     getPhotoSection()?.let { photoSection ->
-      val photoData = photoSection.content as PhotoInsertView.Data
-      val updatedPhotoData = photoData.photos.toMutableList()
+      val photoData = photoSection.data as PhotoInsertView.Data
+      val updatedPhotoData = photoData.photosList.toMutableList()
 
-      photoData.photos.indexOfFirst {
+      photoData.photosList.indexOfFirst {
         it.uploadReferenceId == photoUploadData.uploadReferenceId
       }.takeIf { it >= 0 }?.let { index ->
         val updatedPhoto = photoUploadData.copy(uploadStatus = UploadStatus.LOADING)
@@ -292,8 +292,8 @@ class CreateQuestionPresenter(
 
         updateItem(
           photoSection.copy(
-            content = (photoSection.content as PhotoInsertView.Data).copy(
-              photos = updatedPhotoData,
+            data = (photoSection.data as PhotoInsertView.Data).copy(
+              photosList = updatedPhotoData,
             ),
           ),
           false,
@@ -362,11 +362,11 @@ class CreateQuestionPresenter(
 
   private fun updateHeaderLocation(locationId: String?, locationName: String?) {
     items.indexOfFirst {
-      it.viewType == ViewType.HEADER
+      it.itemTypeEnum == ViewType.HEADER
     }.takeIf { it != -1 }?.let {
       val headerSection = DaoTreeUtils.findDaoByType(items, ViewType.HEADER) as? ComposerItem
       headerSection?.let { section ->
-        val headerData = section.content as QuestionFormView.Data
+        val headerData = section.data as QuestionFormView.Data
         val headerDataNew = headerData.copy(
           locationInfo = if (locationId != null && locationName != null) {
             QuestionFormView.LocationInfo(locationId, locationName)
@@ -374,7 +374,7 @@ class CreateQuestionPresenter(
             null
           },
         )
-        items[it] = section.copy(content = headerDataNew)
+        items[it] = section.copy(data = headerDataNew)
       }
       refreshList()
     }
@@ -406,7 +406,7 @@ class CreateQuestionPresenter(
   private fun onPhotoUploaded(uploadPhotosList: Array<PhotosUploader.PhotoUploadData>) {
     uploadPhotosList.firstOrNull()?.let { uploaded ->
       getPhotoSection()?.let { photoSection ->
-        val updatedPhotoList = (photoSection.content as PhotoInsertView.Data).photos.toMutableList()
+        val updatedPhotoList = (photoSection.data as PhotoInsertView.Data).photosList.toMutableList()
         val insertPosition = updatedPhotoList.indexOfFirst {
           it.uploadReferenceId == uploaded.uploadReferenceId
         }
@@ -418,8 +418,8 @@ class CreateQuestionPresenter(
 
           updateItem(
             photoSection.copy(
-              content = (photoSection.content as PhotoInsertView.Data).copy(
-                photos = updatedPhotoList,
+              data = (photoSection.data as PhotoInsertView.Data).copy(
+                photosList = updatedPhotoList,
               ),
             ),
             false,
