@@ -8,7 +8,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.BindingInflater;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.jvm.functions.Function3;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -23,7 +27,7 @@ import app.feature.list.BaseListFragment2;
  * Injects through the component cast to ActivityInjector. A subclass must be an
  * DravaVikFragment, or the cast in inject() throws ClassCastException.
  */
-public abstract class HiltFragmentBase extends BaseListFragment2 implements GeneratedComponentManager<Object> {
+public abstract class HiltFragmentBase<VB extends ViewBinding, A> extends BaseListFragment2<VB> implements GeneratedComponentManager<Object> {
   // Guards the lazy creation of componentManager.
   private final Object componentLock = new Object();
 
@@ -99,7 +103,7 @@ public abstract class HiltFragmentBase extends BaseListFragment2 implements Gene
       return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  HiltFragmentBase(BindingInflater bindingInflater) {
+  HiltFragmentBase(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
     super(bindingInflater);
   }
 
