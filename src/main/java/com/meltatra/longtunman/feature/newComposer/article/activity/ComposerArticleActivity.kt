@@ -26,8 +26,8 @@ import menu.MenuDialogFragment
 
 class ComposerArticleActivity :
         ComposerArticleBaseActivity<ComposerArticleActivityViewModel, ComposerBinding>(
-                viewModelClass = ComposerArticleActivityViewModel::class,
-                bindingInflater = ComposerBinding::inflate
+                ComposerArticleActivityViewModel::class,
+                ComposerBinding::inflate
         ) {
 
     companion object {
@@ -128,19 +128,19 @@ class ComposerArticleActivity :
         // A null popFragmentTag adds no fragment, leaving only the pop above in effect.
         when (screen.popFragmentTag as ComposerArticleActivityViewModel.Screen?) {
             ComposerArticleActivityViewModel.Screen.SENTIMENT ->
-                    addFragment(ArticleSentimentFragment.newInstance(), "SENTIMENT")
+                    addFragment(ArticleSentimentFragment.create(), "SENTIMENT")
             ComposerArticleActivityViewModel.Screen.CREATE ->
                     addFragment(DravaVikFragment.newInstance(), "CREATE")
             ComposerArticleActivityViewModel.Screen.CATEGORY ->
-                    addFragment(ArticleCategoryFragment.newInstance(), "CATEGORY")
+                    addFragment(ArticleCategoryFragment.create(), "CATEGORY")
             ComposerArticleActivityViewModel.Screen.OPTION ->
                     addFragment(ComposerOptionsFragment.newInstance(), "OPTION")
             ComposerArticleActivityViewModel.Screen.SENTIMENT_EDIT ->
-                    addFragment(ArticleSentimentEditFragment.newInstance(), "SENTIMENT_EDIT")
+                    addFragment(ArticleSentimentEditFragment.create(), "SENTIMENT_EDIT")
             ComposerArticleActivityViewModel.Screen.CATEGORY_EDIT ->
-                    addFragment(ArticleCategoryEditFragment.newInstance(), "CATEGORY_EDIT")
+                    addFragment(ArticleCategoryEditFragment.create(), "CATEGORY_EDIT")
             ComposerArticleActivityViewModel.Screen.TOPICS_SUMMARY ->
-                    addFragment(TopicsSummaryFragment.newInstance(), "TOPICS_SUMMARY")
+                    addFragment(TopicsSummaryFragment.create(), "TOPICS_SUMMARY")
             null -> {}
         }
     }

@@ -38,11 +38,10 @@ import app.composer.article.TopicsSummaryFragment
 
 class ComposerMediaActivity : ComposerMediaBaseActivity<
     ComposerMediaActivityViewModel,
-    ComposerBinding,
-    ComposerMediaActivityViewModel.Screen
+    ComposerBinding
     >(
-    viewModelClass = ComposerMediaActivityViewModel::class,
-    bindingInflater = ComposerBinding::inflate,
+    ComposerMediaActivityViewModel::class,
+    ComposerBinding::inflate,
 ) {
     @Inject
     lateinit var uploadClient: UploadCoordinator
@@ -105,17 +104,17 @@ class ComposerMediaActivity : ComposerMediaBaseActivity<
         when (screen.popFragmentTag) {
             ComposerMediaActivityViewModel.Screen.CREATE -> addFragment(PodcastComposerFragment.newInstance(), "CREATE")
             ComposerMediaActivityViewModel.Screen.CATEGORY -> addFragment(
-                ComposerCategoryFragment.newInstance(),
+                ComposerCategoryFragment.create(),
                 "CATEGORY"
             )
-            ComposerMediaActivityViewModel.Screen.OPTION -> addFragment(ComposerOptionFragment.newInstance(), "OPTION")
+            ComposerMediaActivityViewModel.Screen.OPTION -> addFragment(ComposerOptionFragment.create(), "OPTION")
             ComposerMediaActivityViewModel.Screen.CATEGORY_EDIT ->
                 addFragment(
-                    ComposerCategoryEditFragment.newInstance(),
+                    ComposerCategoryEditFragment.create(),
                     "CATEGORY_EDIT"
                 )
             ComposerMediaActivityViewModel.Screen.TOPICS_SUMMARY ->
-                addFragment(TopicsSummaryFragment.newInstance(), "TOPICS_SUMMARY")
+                addFragment(TopicsSummaryFragment.create(), "TOPICS_SUMMARY")
             null -> {}
         }
     }
