@@ -1,5 +1,7 @@
 package app.composer.article
 
+import android.content.Context
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.meltatra.longtunman.feature.composer.flow.model.DravaVikFlowData
 import com.meltatra.longtunman.feature.newComposer.article.vm.ComposerArticleActivityViewModel
@@ -37,10 +39,28 @@ class ComposerOptionsFragment : GenericHiltFragment<Screen>() {
   override val state: Screen
     get() = Screen.OPTION
 
-  /** The activity that hosts the options step: the post's flow data and the screen it shows. */
+  /**
+   * The activity that hosts the options step: the post's flow data, the screen it shows, and the
+   * steps the options open (topics, category and other options, comment settings, series) or end
+   * with (submit).
+   */
   interface ComposerHost {
     val flowData: DravaVikFlowData
 
     val screenName: String?
+
+    fun onSaveStatusChanged()
+
+    fun openTopicPicker()
+
+    fun openArticleOption()
+
+    fun getPublishDescription(context: Context): String?
+
+    fun submitPost()
+
+    fun navigateToFragment(fragment: Fragment)
+
+    fun navigateToSeries(fragment: Fragment)
   }
 }
