@@ -310,7 +310,7 @@ abstract class ComposerActivity : BaseActivity(), ComposerOptionsFragment.Compos
                     when {
                         // A draft with a question id becomes an Answer even if it also carries
                         // investData.
-                        savedData.questionId != null -> DravaVikType.Answer(savedData.questionId)
+                        savedData.questionId != null -> DravaVikType.Answer(savedData.questionId!!)
                         savedData.investData != null -> {
                             DravaVikType.Discussion(
                                 savedData.investData.investId,
@@ -509,7 +509,7 @@ abstract class ComposerActivity : BaseActivity(), ComposerOptionsFragment.Compos
     }
 
     override fun onAllSelected() {
-        viewModel.onAllSelected(this)
+        viewModel.showTopicFragment(this)
     }
 
     override fun finishSelection() {
