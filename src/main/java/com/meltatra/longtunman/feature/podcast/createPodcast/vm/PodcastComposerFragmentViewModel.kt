@@ -161,10 +161,10 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
                         it.topicId,
                         topicTitle!!,
                         null,
-                        isSelected = it.topicStatusEnum == TopicStatus.published))
+                        isAvailable = it.topicStatusEnum == TopicStatus.published))
             }
             items.add(ListItemModel(id = "TOPIC", type = PostItemType.TOPIC,
-                    data = TopicMenuView.TopicListData(listOfTopic, configProvider.get().getMaxTopicCount())))
+                    data = TopicMenuView.Data(listOfTopic, configProvider.get().getMaxTopicCount())))
             // The title item is always added, even when empty. The content item is added only when
             // contentBlock exists.
             items.add(titleItem(podcastFlowData.titleBlock.content))
@@ -415,15 +415,15 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
         getItems().find { item -> item.type == PostItemType.TOPIC }?.let { item ->
             // The topic list is either the item itself or a child of a group item
             val topicItem: ListItemModel? = if (item is ListItemModel) {
-                item.takeIf { it.data is TopicMenuView.TopicListData }
+                item.takeIf { it.data is TopicMenuView.Data }
             } else {
                 (item as? ComposerGroupItem)?.children
-                        ?.firstOrNull { (it as? ListItemModel)?.data is TopicMenuView.TopicListData } as? ListItemModel
+                        ?.firstOrNull { (it as? ListItemModel)?.data is TopicMenuView.Data } as? ListItemModel
             }
             if (topicItem == null) {
                 return
             }
-            val topicListData = topicItem.data as TopicMenuView.TopicListData
+            val topicListData = topicItem.data as TopicMenuView.Data
             val listOfTopic = topicData.map {
                 //check if topic is removed
                 val isRemoved = it.topicStatusEnum == TopicStatus.removed
@@ -432,9 +432,9 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
                         it.topicId,
                         topicTitle!!,
                         null,
-                        isSelected = it.topicStatusEnum == TopicStatus.published))
+                        isAvailable = it.topicStatusEnum == TopicStatus.published))
             }
-            this.updateItem(topicItem.copy(data = topicListData.copy(menuItems = listOfTopic)))
+            this.updateItem(topicItem.copy(data = topicListData.copy(topics = listOfTopic)))
         }
     }
 
