@@ -33,8 +33,8 @@ import app.binding.CommentFragmentBinding
 import app.debug.stats.DebugStatStore
 import app.ui.sheet.DialogListener
 import app.error.ErrorInfo
-import ext.isFinishingOrDestroyed
-import ext.isUnavailable
+import app.lifecycle.LifecycleChecks
+import app.lifecycle.isFragmentDetached
 import feed.ComponentBase
 import accountactions.SelectIdentityInteractor
 import accountactions.SwitchAccountPresenter
@@ -82,8 +82,8 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
      */
     private val hostLazy: Lazy<SelectIdentityInteractor> = lazy {
         SwitchAccountPresenter(
-            { activity?.takeUnless { it.isFinishingOrDestroyed() }?.let { activity as BditActivityBase } },
-            { if (!isUnavailable()) this@ArticleCommentFragment else null })
+            { activity?.takeUnless { LifecycleChecks.isDestroyedOrFinishing(it) }?.let { activity as BditActivityBase } },
+            { if (!isFragmentDetached()) this@ArticleCommentFragment else null })
     }
 
     private fun getIdentityInteractor(): SelectIdentityInteractor {
@@ -100,10 +100,10 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
             getDataManager(),
             getLoginRedirect(),
             getStatTracker(),
-            { activity?.takeUnless { it.isFinishingOrDestroyed() }?.let { activity as BditActivityBase } },
-            { if (!isUnavailable()) this@ArticleCommentFragment else null },
+            { activity?.takeUnless { LifecycleChecks.isDestroyedOrFinishing(it) }?.let { activity as BditActivityBase } },
+            { if (!isFragmentDetached()) this@ArticleCommentFragment else null },
             { getDisposables() },
-            { if (!isUnavailable()) this@ArticleCommentFragment else null },
+            { if (!isFragmentDetached()) this@ArticleCommentFragment else null },
             getEventLogger(),
             getAppConfig(),
             getSponsorRepository(),
@@ -123,8 +123,8 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
     private val lorvaRenLazy: Lazy<SponsorHideHandler> = lazy {
         LorvaRenPresenter(
             getAccountRepository(),
-            { activity?.takeUnless { it.isFinishingOrDestroyed() }?.let { activity as BditActivityBase } },
-            { if (!isUnavailable()) this@ArticleCommentFragment else null },
+            { activity?.takeUnless { LifecycleChecks.isDestroyedOrFinishing(it) }?.let { activity as BditActivityBase } },
+            { if (!isFragmentDetached()) this@ArticleCommentFragment else null },
             { getViewModel() },
             { getDisposables() })
     }
@@ -142,8 +142,8 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
             alertFactory,
             getDataManager(),
             getCommentPresenter(),
-            { activity?.takeUnless { it.isFinishingOrDestroyed() }?.let { activity as BditActivityBase } },
-            { if (!isUnavailable()) this@ArticleCommentFragment else null },
+            { activity?.takeUnless { LifecycleChecks.isDestroyedOrFinishing(it) }?.let { activity as BditActivityBase } },
+            { if (!isFragmentDetached()) this@ArticleCommentFragment else null },
             { getDisposables() })
     }
 
@@ -156,8 +156,8 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
      */
     private val interactorLazy: Lazy<BannerAdInteractor> = lazy {
         BannerAdInteractor(
-            { if (!isUnavailable()) getSafeContext() else null },
-            { if (!isUnavailable()) this@ArticleCommentFragment else null },
+            { if (!isFragmentDetached()) getSafeContext() else null },
+            { if (!isFragmentDetached()) this@ArticleCommentFragment else null },
             debugManager)
     }
 
@@ -174,9 +174,9 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
             getIdentityInteractor(),
             getAppConfig(),
             getTtsPlayer(),
-            { activity?.takeUnless { it.isFinishingOrDestroyed() }?.let { activity as BditActivityBase } },
-            { if (!isUnavailable()) this@ArticleCommentFragment else null },
-            { if (!isUnavailable()) photoSelector else null },
+            { activity?.takeUnless { LifecycleChecks.isDestroyedOrFinishing(it) }?.let { activity as BditActivityBase } },
+            { if (!isFragmentDetached()) this@ArticleCommentFragment else null },
+            { if (!isFragmentDetached()) photoSelector else null },
             getReactionInteractor())
     }
 

@@ -21,7 +21,7 @@ import composerdelegate.PodcastComposerDelegate
 import com.meltatra.longtunman.feature.podcast.createPodcast.vm.PodcastComposerFragmentViewModel
 import app.binding.FragmentBaseListPrimaryBinding
 import app.error.ErrorInfo
-import fragmentext.isUnavailable
+import app.lifecycle.isFragmentDetached
 import sheet.InfoSheetFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
@@ -47,7 +47,7 @@ class PodcastComposerFragment : BaseComposerFragment<ListItem, ListState>(), Too
     private val adapterDelegate: PodcastComposerDelegate by lazy {
         // Returns the fragment only while it is available, so adapter callbacks after detachment
         // receive null.
-        PodcastComposerDelegate { if (!isUnavailable()) this else null }
+        PodcastComposerDelegate { if (!isFragmentDetached()) this else null }
     }
     private val composerViewModel: PodcastComposerFragmentViewModel by lazy {
         // Assumes presenter was built by createViewModel, so the cast holds.
