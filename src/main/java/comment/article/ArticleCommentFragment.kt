@@ -734,7 +734,7 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
     }
 
     override fun bindAd(viewData: FeedAdViewData) {
-        getViewModel().bindAd(viewData)
+        getViewModel().updateAdItem(viewData)
     }
 
     companion object {
