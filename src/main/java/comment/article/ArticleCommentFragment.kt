@@ -477,7 +477,7 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
         // travels through the result extras so the same comment target can be looked up again.
         if (requestCode == 13) {
             data?.extras?.getString("SHARE_MENU__BOTTOM_SHEET_ID")?.let {
-                    getViewModel().getCommentTarget(it)?.let {
+                    getViewModel().getCommentTargetAbstract(it)?.let {
                             target ->
                         articleCommentOptionsDialog
                             .handleResult(
@@ -502,7 +502,7 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
     }
 
     override fun onMoreOptionsClick(daoId: String) {
-        getViewModel().getCommentTarget(daoId)?.let { target ->
+        getViewModel().getCommentTargetAbstract(daoId)?.let { target ->
             articleCommentOptionsDialog.show(
                 this,
                 13,
@@ -529,7 +529,7 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
         // Forces canEngage on, since an identity has now been chosen.
         val updatedData = getCommentBarData().copy(selectedIdentityId = identityId, selectedIdentityType = identityType, canEngage = true)
         getCommentBar().bindData(defaultIdentity, updatedData)
-        getViewModel().updateIdentity(identityId, identityType)
+        getViewModel().setupDefaultIdentity(identityId, identityType)
     }
 
     fun showCommentMore(commentMoreData: ArticleLoadMoreCommentView.LoadMoreCommentData) {
@@ -568,7 +568,7 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
         super.onViewCreated(view, savedInstanceState)
         // Must run before observing, because applyViewState reads the bar's bound data.
         setupCommentBar()
-        getViewModel().getViewStateData().observe(viewLifecycleOwner, Observer { applyViewState(this@ArticleCommentFragment, it) })
+        getViewModel().commentViewState.observe(viewLifecycleOwner, Observer { applyViewState(this@ArticleCommentFragment, it) })
     }
 
     override fun onDaoSelected(daoId: String) {
@@ -587,7 +587,7 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
         getReactionInteractor().pause()
         // View model subscriptions are dropped while paused, and onResume reloads comments to
         // restore them.
-        getViewModel().clearDisposables()
+        getViewModel().dispose2()
     }
 
     override fun onDestroyView() {
@@ -607,7 +607,7 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
     override fun onResume() {
         super.onResume()
         getReactionInteractor().resume()
-        getViewModel().reloadComments()
+        getViewModel().refresh()
     }
     override fun onSaveInstanceState(outState: Bundle) {
         // Persisted so that recreating the screen does not count the same comment action again.
@@ -629,7 +629,7 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
     }
 
     fun getParentCommentKey(parentId: String): String {
-        return getViewModel().getCommentText(parentId)
+        return getViewModel().getParentCommentText(parentId).orEmpty()
     }
 
     fun removeComment(commentId: String) {
@@ -694,7 +694,7 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
         // A cancelled or empty selection returns before the progress indicator is shown.
         val uri = cropUri?.cropUri ?: return
         setProgressVisible(true)
-        getViewModel().uploadPhoto(uri)
+        getViewModel().uploadCommentImage(uri)
     }
 
     fun trackStat(statTarget: String) {
