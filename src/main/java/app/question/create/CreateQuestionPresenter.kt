@@ -226,7 +226,7 @@ class CreateQuestionPresenter(
     generatePhotoRefId: (position: Int?) -> String = { currentTimeMillisString() },
   ) {
     val uploadPhotosList = photos.map {
-      val photoSize = PhotoInfoUtils.getImageSize(contextProvider.getContext(), it)
+      val photoSize = PhotoInfoUtils.readImageSize(contextProvider.getContext(), it)
       // An unreadable image size gives the photo ERROR_FATAL status with 0x0 dimensions, yet it is
       // still appended and passed to uploadPhotos with the rest.
       if (photoSize != null) {
@@ -262,7 +262,7 @@ class CreateQuestionPresenter(
       )
       autoSaveDraft()
       updateItem(newPhotoSection, false)
-      refreshList(forceRefresh = false)
+      postValueInternal()
     }
 
     uploadPhotos(uploadPhotosList)
@@ -299,7 +299,7 @@ class CreateQuestionPresenter(
           false,
         )
 
-        refreshList(forceRefresh = false)
+        postValueInternal()
 
         uploadPhotos(listOf(updatedPhoto))
       }
@@ -376,7 +376,7 @@ class CreateQuestionPresenter(
         )
         items[it] = section.copy(data = headerDataNew)
       }
-      refreshList()
+      postValueInternal()
     }
   }
 
@@ -396,7 +396,7 @@ class CreateQuestionPresenter(
    * Runs once the upload stream completes, after the per-photo updates.
    */
   private fun onUploadFinished() {
-    refreshList()
+    postValueInternal()
   }
 
   /**
@@ -425,7 +425,7 @@ class CreateQuestionPresenter(
             false,
           )
 
-          refreshList(forceRefresh = false)
+          postValueInternal()
         }
         createQuestionFlowViewModel.updateData(
           createQuestionFlowViewModel.data.copy(
@@ -443,7 +443,7 @@ class CreateQuestionPresenter(
    * The error goes to the list's error state; individual photo statuses are not changed here.
    */
   private fun onUploadError(it: Throwable) {
-    refreshList(error = ErrorMapper.toErrorInfo(it))
+    postValueInternal(error = ErrorMapper.toErrorInfo(it))
   }
 
   fun autoSaveDraft() {
