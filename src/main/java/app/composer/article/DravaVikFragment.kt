@@ -199,7 +199,7 @@ class DravaVikFragment :
      */
     private fun toPhotoUploadData(selectedPhotosUri: List<Uri>): List<PhotosUploader.PhotoUploadData> =
         ej0.t_2.g0(selectedPhotosUri).map {
-            val photoSize = PhotoInfoUtils.getImageSize(ApplicationHolder.application, it)
+            val photoSize = PhotoInfoUtils.readImageSize(ApplicationHolder.application, it)
             if (photoSize != null) {
                 PhotosUploader.PhotoUploadData(
                     PhotoInfo(null, it, null, photoSize.width, photoSize.height),
