@@ -48,19 +48,19 @@ class AlertQuestionActivity :
         bditToolbar.bindData(
             "",
             data = BditToolbarData(
-                titleLeftItems = listOf(
+                titleGroup = listOf(
                     ToolbarInnerView.Data.StandardTextItem(
                         id = "TOOLBAR_TITLE_ID",
                         null,
                         text = getString(R.string.question__alert_title)
                     )
                 ),
-                titleRightItems = listOf(
+                endGroup = listOf(
                     ToolbarInnerView.Data.StandardIconButtonItem(
                         id = "TOOLBAR_OPTION_ID",
                         null,
-                        contentDescription = "",
-                        icon = 2131231401
+                        viewTag = "",
+                        src = 2131231401
                     )
                 )
             )
