@@ -117,10 +117,10 @@ class QuestionItemView @JvmOverloads constructor(
     /**
      * A null or non-Data value fails the cast and throws.
      */
-    override fun updateData(id: String, data: ViewData?) {
+    override fun updateData(id: String, data: Data) {
         bindQuestion(
             id,
-            data as Data,
+            data,
         )
     }
 
@@ -216,7 +216,7 @@ class QuestionItemView @JvmOverloads constructor(
                 StatViews.recordStat(
                     this@QuestionItemView,
                     data.statTarget,
-                    StatActionDto.Action.ACTION_OTHERS,
+                    StatActionDto.ActionType.ACTION_OTHERS,
                 )
                 listener?.onQuestionSelected(data.questionId)
             },
@@ -236,9 +236,9 @@ class QuestionItemView @JvmOverloads constructor(
             listener = {
                 val data = data ?: return@setDebouncedClickListener
                 val actionType = if (data.subscribeAction == QuestionSubscribeAction.subscribe) {
-                    StatActionDto.Action.ACTION_OTHERS
+                    StatActionDto.ActionType.ACTION_OTHERS
                 } else {
-                    StatActionDto.Action.ACTION_SUBSCRIBE
+                    StatActionDto.ActionType.ACTION_SUBSCRIBE
                 }
                 val newAction = if(data.subscribeAction == QuestionSubscribeAction.subscribe) {
                     QuestionSubscribeAction.none
@@ -277,12 +277,12 @@ class QuestionItemView @JvmOverloads constructor(
                                         Data(
                                             questionId = question.id,
                                             _title = question.title,
-                                            _answerCount = question.answerCount,
-                                            _upVoteCount = question.upvoteCount,
-                                            _downVoteCount = question.downvoteCount,
+                                            _answerCount = question.answer_count,
+                                            _upVoteCount = question.upvote_count,
+                                            _downVoteCount = question.downvote_count,
                                             _subscribeAction = question.subscribe?.action,
-                                            _acknowledgedTime = question.subscribe?.acknowledgedTime,
-                                            _lastAnsweredTime = question.subscribe?.lastAnsweredTime,
+                                            _acknowledgedTime = question.subscribe?.acknowledged_time,
+                                            _lastAnsweredTime = question.subscribe?.last_answered_time,
                                             _status = question.status,
                                             statTarget = questionData.statTarget,
                                         )
@@ -294,12 +294,11 @@ class QuestionItemView @JvmOverloads constructor(
                     )
             }
 
-        // True when the new data is not a question or points to another question.
-        override fun isDataChanged(newData: ViewData, oldData: ViewData?): Boolean {
+        // Equal while both are questions with the same id; a null or non-Data oldData never is.
+        override fun areDataEqual(newData: ViewData, oldData: ViewData?): Boolean {
             val newQuestion = newData as? Data
             val oldQuestion = oldData as? Data
-            // A null or non-Data oldData always counts as changed.
-            return newQuestion == null || newQuestion.questionId != oldQuestion?.questionId
+            return !(newQuestion == null || newQuestion.questionId != oldQuestion?.questionId)
         }
     }
 }
