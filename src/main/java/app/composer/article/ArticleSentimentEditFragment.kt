@@ -6,7 +6,8 @@ class ArticleSentimentEditFragment : InjectedViewFragment() {
     /**
      * Its only override, marking this as the sentiment edit screen
      */
-    override fun getComposerType() = Screen.SENTIMENT_EDIT
+    override val state: Screen
+        get() = Screen.SENTIMENT_EDIT
 
     companion object FACTORY {
         fun create(): ArticleSentimentEditFragment = ArticleSentimentEditFragment()

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.DiscussionSelectSentimentBinding
 import app.analytics5.setDebouncedClickListener
 import color.ColorResolver
-import composerpage.ComposerPage.ComposerFragment
+import app.dravavik.BaseComposerActivity.ComposerFragment
 import app.screen2.ScreenNamed
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.newComposer.article.vm.ComposerArticleActivityViewModel
@@ -40,7 +40,7 @@ open class ArticleSentimentFragment : HiltPreferenceFragment(), ScreenNamed,
 
     override val screenName = "post_create:sentiment"
 
-    private val viewModel by activityViewModels<ComposerArticleActivityViewModel>()
+    override val viewModel: ComposerArticleActivityViewModel by activityViewModels()
 
     /**
      * Throws NullPointerException if called before onCreateView sets binding
@@ -70,7 +70,7 @@ open class ArticleSentimentFragment : HiltPreferenceFragment(), ScreenNamed,
             // Let the highlighted choice show briefly before moving on
             delay(200)
             // Set before loadScreenFromState so the reload sees the chosen sentiment
-            getArticleViewModel().sentiment = Sentiment.BEARISH
+            getArticleViewModel().setSentiment(Sentiment.BEARISH)
             getArticleViewModel().loadScreenFromState()
         }
     }
@@ -88,7 +88,7 @@ open class ArticleSentimentFragment : HiltPreferenceFragment(), ScreenNamed,
             updateSentimentSelection(Sentiment.BULLISH)
             // Let the highlighted choice show briefly before moving on
             delay(200)
-            getArticleViewModel().sentiment = Sentiment.BULLISH
+            getArticleViewModel().setSentiment(Sentiment.BULLISH)
             getArticleViewModel().loadScreenFromState()
         }
     }
@@ -154,10 +154,11 @@ open class ArticleSentimentFragment : HiltPreferenceFragment(), ScreenNamed,
     /**
      * Always Success, so no choice is required to submit
      */
-    override fun getSubmitState(): ComposerFragment.SubmitState =
-        ComposerFragment.SubmitState.Success
+    override val submitState: ComposerFragment.SubmitState
+        get() = ComposerFragment.SubmitState.Success
 
-    override fun getComposerType(): Screen = Screen.SENTIMENT
+    override val state: Screen
+        get() = Screen.SENTIMENT
 
     /**
      * Open so subclasses can supply the view model used for reading and saving the sentiment
@@ -181,10 +182,10 @@ open class ArticleSentimentFragment : HiltPreferenceFragment(), ScreenNamed,
         super.onViewCreated(view, savedInstanceState)
 
         // Restores any previously chosen sentiment before click handlers are attached
-        this.updateSentimentSelection(getArticleViewModel().sentiment)
+        this.updateSentimentSelection(getArticleViewModel().sentiment2)
         getBinding().tvTitle.text = resources.getString(
             R.string.create_post__discussion_sentiment_title,
-            getArticleViewModel().symbol
+            getArticleViewModel().getSymbol()
         )
 
         bindSentimentButtons()
