@@ -70,7 +70,7 @@ import com.meltatra.longtunman.manager.data.ArticleDataState
 import java.util.Calendar
 import java.util.Optional
 
-class DravaVikViewModel(
+class DravaVikViewModel2(
     savedStateHandle: SavedStateHandle,
     externalAnalyticsUtil: AnalyticsLogger,
     bditErrorDialog: ErrorDispatcher,
