@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.galleryComposer.fragment
 
-import alert.AlertDialogHelper
+import app.ui.alert.AlertFactory
 import android.content.res.Configuration
 import android.graphics.Rect
 import android.os.Bundle
@@ -52,7 +52,7 @@ import app.analytics5.setDebouncedClickListener
 class GalleryComposerFragment : InjectableFragment<FeedItem, DiffListAdapter>(),
     PagedViewModel.ListCallbacks {
 
-    lateinit var bditAlertDialog: AlertDialogHelper
+    lateinit var alertDialog: AlertFactory
 
     private var _binding: GalleryComposerBinding2? = null
     /**
@@ -357,7 +357,7 @@ class GalleryComposerFragment : InjectableFragment<FeedItem, DiffListAdapter>(),
         // An out-of-range crop is applied only if the user confirms. Dismissing the dialog drops
         // the crop and leaves the mode unchanged.
         if (isIgnoreRatio) {
-            bditAlertDialog.confirmDialog(
+            alertDialog.confirmDialog(
                 requireActivity(),
                 "",
                 getString(R.string.article__photo_adjust_message),
