@@ -165,19 +165,18 @@ class ComposerArticleActivity :
         if (getViewModel().hasUnsavedChanges() && isCurrentUserAuthor()) {
             MenuDialogFragment.newInstance(
                             title = getString(R.string.article_create__action_close_title),
-                            isCancelable = true,
                             items =
                                     arrayOf(
                                             getString(R.string.article_create__action_close_confirm_save),
                                             getString(R.string.article_create__action_close_confirm_discard)
                                     ),
-                            menuItemListener =
+                            listener =
                                     object : MenuDialogFragment.MenuItemListener {
                                         override fun onSelect(index: Int) {
                                             // The indexes follow the order of items above, and
-                                            // colors is aligned by the same index (save blue,
+                                            // itemColors is aligned by the same index (save blue,
                                             // discard red). Any other index does nothing;
-                                            // cancelling goes through cancelAction.
+                                            // cancelling goes through cancelText.
                                             when (index) {
                                                 0 -> {
                                                     // The draft is copied to the user cache before the
@@ -199,20 +198,19 @@ class ComposerArticleActivity :
                                             }
                                         }
                                     },
-                            isShowCancelButton = true,
-                            colors = arrayListOf(R.color.textBlue, R.color.textError),
-                            cancelAction = getString(R.string.article_create__action_close_cancel)
+                            showCancel = true,
+                            itemColors = arrayListOf(R.color.textBlue, R.color.textError),
+                            cancelText = getString(R.string.article_create__action_close_cancel)
                     )
                     .show(supportFragmentManager, "")
         } else {
             MenuDialogFragment.newInstance(
                             title = getString(R.string.article_create__action_discard_title),
-                            isCancelable = true,
                             items =
                                     arrayOf(
                                             getString(R.string.article_create__action_close_confirm_discard)
                                     ),
-                            menuItemListener =
+                            listener =
                                     object : MenuDialogFragment.MenuItemListener {
                                         override fun onSelect(index: Int) {
                                             when (index) {
@@ -223,9 +221,9 @@ class ComposerArticleActivity :
                                             }
                                         }
                                     },
-                            isShowCancelButton = true,
-                            colors = arrayListOf(R.color.textError),
-                            cancelAction = getString(R.string.article_create__action_close_cancel)
+                            showCancel = true,
+                            itemColors = arrayListOf(R.color.textError),
+                            cancelText = getString(R.string.article_create__action_close_cancel)
                     )
                     .show(supportFragmentManager, "")
         }

@@ -164,8 +164,8 @@ class CreateQuestionActivity :
                 activity.getExternalAnalyticsUtil().run {
                     logViewClick(
                         ViewClickEvent(
-                            source = it,
-                            fromAction = fromAction!!
+                            viewTag = it,
+                            viewPath = fromAction!!
                         )
                     )
                 }
@@ -355,7 +355,7 @@ class CreateQuestionActivity :
         val title = getString(R.string.article_create__action_discard_title)
         MenuDialogFragment.Factory.newInstance(
             title = title,
-            cancelable = true,
+            showCancel = true,
             items = arrayOf(getString(R.string.article_create__action_discard_confirm)),
             listener = object : MenuDialogFragment.MenuItemListener {
                 override fun onSelect(position: Int) {
@@ -371,9 +371,8 @@ class CreateQuestionActivity :
                     }
                 }
             },
-            shouldDestroyOnSelect = true,
-            titleColor = listOf(R.color.textError),
-            closeButtonText = getString(R.string.article_create__action_discard_cancel)
+            itemColors = arrayListOf(R.color.textError),
+            cancelText = getString(R.string.article_create__action_discard_cancel)
         )
             .also {
                 it.show(supportFragmentManager, "")
