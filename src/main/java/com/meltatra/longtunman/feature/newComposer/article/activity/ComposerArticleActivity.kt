@@ -44,13 +44,13 @@ class ComposerArticleActivity :
             val intent = Intent(context, ComposerArticleActivity::class.java)
             // An answer id takes precedence over invest data, and invest data over a plain
             // article, so passing both an answer id and data still opens an Answer composer. A
-            // Discussion always starts with a null investTitle.
+            // Discussion always starts with no sentiment.
             val type = answerId?.let { answerIdInner ->
                 BaseComposerViewModel.DravaVikType.Answer(answerIdInner)
             } ?: data?.let { data ->
                 BaseComposerViewModel.DravaVikType.Discussion(
                         investId = data.investId,
-                        investTitle = null,
+                        sentiment = null,
                         symbol = data.symbol,
                         country = data.country,
                         previousClosePrice = data.previousClosePrice
@@ -65,8 +65,8 @@ class ComposerArticleActivity :
                             type = type,
                             authorInfo =
                                     BaseComposerViewModel.AuthorInfo(
-                                            accountId = accountId,
-                                            accountType = accountType
+                                            id = accountId,
+                                            type = accountType
                                     ),
                             anonymous = anonymous,
                             topics = topics ?: emptyList(),
