@@ -104,10 +104,10 @@ class ComposerArticleActivity :
     private fun isCurrentUserAuthor(): Boolean {
         // This is true only for a new article (no articleId) whose author account is the current
         // user and whose identity cannot be changed. Only then is the save option offered.
-        return getViewModel().articleId == null &&
-                getViewModel().authorInfo?.id ==
-                        currentUserProvider.currentUserId &&
-                !getViewModel().isCanChangeIdentity
+        return viewModel.article == null &&
+                viewModel.authorInfo?.id ==
+                        currentUserProvider.getCurrentUserId() &&
+                !viewModel.canChangeIdentity()
     }
 
     private fun setupToolbar() {
@@ -145,7 +145,7 @@ class ComposerArticleActivity :
         }
     }
 
-    override fun setLoading(loading: Boolean) {
+    override fun setLoading3(loading: Boolean) {
         binding.loadingView.visibility = if (loading) View.VISIBLE else View.GONE
     }
 
@@ -162,7 +162,7 @@ class ComposerArticleActivity :
         // The save-or-discard choice appears only when there are unsaved changes and
         // isCurrentUserAuthor holds. Every other case gets a single discard option, even when
         // changes are unsaved.
-        if (getViewModel().hasUnsavedChanges() && isCurrentUserAuthor()) {
+        if (viewModel.hasContent() && isCurrentUserAuthor()) {
             MenuDialogFragment.newInstance(
                             title = getString(R.string.article_create__action_close_title),
                             items =
@@ -183,16 +183,16 @@ class ComposerArticleActivity :
                                                     // auto-save is discarded, so the content is kept in
                                                     // the user cache while the auto-save copy is
                                                     // dropped.
-                                                    getViewModel().autoSaveUserCache()
-                                                    getViewModel().discardAutoSave()
+                                                    viewModel.autoSaveUserCache()
+                                                    viewModel.discardAutoSave()
                                                     finish()
                                                 }
                                                 1 -> {
                                                     // Discard clears both the auto-save draft and the
                                                     // auto-save state before closing, so nothing from
                                                     // this session remains to restore.
-                                                    getViewModel().clearAutoSaveDraft()
-                                                    getViewModel().discardAutoSave()
+                                                    viewModel.clearUserCache()
+                                                    viewModel.discardAutoSave()
                                                     finish()
                                                 }
                                             }
@@ -215,7 +215,7 @@ class ComposerArticleActivity :
                                         override fun onSelect(index: Int) {
                                             when (index) {
                                                 0 -> {
-                                                    getViewModel().discardAutoSave()
+                                                    viewModel.discardAutoSave()
                                                     finish()
                                                 }
                                             }
@@ -248,7 +248,7 @@ class ComposerArticleActivity :
                             "INIT_DATA_IN_EX",
                             ComposerArticleActivityViewModel.InitData::class.java
                     ) }
-                    ?.let { getViewModel().initialize(it) }
+                    ?.let { viewModel.loadDraft(it) }
                     ?: finish()
         }
     }
@@ -259,8 +259,6 @@ class ComposerArticleActivity :
         return articleViewModel
     }
 
-    override fun getScreenName(): String? {
-        return null
-    }
+    override val screenName: String? = null
 
 }

@@ -50,7 +50,7 @@ class ComposerMediaActivity : ComposerMediaBaseActivity<
 
     private val videoSelectHelper = VideoPickerLauncher(this, ::onVideoSelected)
 
-    override fun getScreenName(): String? = null
+    override val screenName: String? = null
     // Fixed screen tag for this flow, while getScreenName returns null.
     override fun getScreenName2(): String = "post_create:topic"
 
@@ -119,7 +119,7 @@ class ComposerMediaActivity : ComposerMediaBaseActivity<
         }
     }
 
-    override fun setLoading(loading: Boolean) {
+    override fun setLoading3(loading: Boolean) {
         // GONE also removes the loading view from layout while it is hidden.
         binding.loadingView.visibility = if (loading) View.VISIBLE else View.GONE
     }
