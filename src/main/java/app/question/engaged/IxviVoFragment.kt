@@ -14,7 +14,7 @@ import app.bookmark.preview.ArticlePreviewCallback
 import app.feed.list.CategoryListAdapter
 import app.reading.openReading
 import app.draretec.OpenArticleViewState
-import app.draretec.IxviVoViewModel
+import app.draretec.IxviVoFeed
 
 class IxviVoFragment : Hilt_IxviVoFragment() {
 
@@ -41,18 +41,18 @@ class IxviVoFragment : Hilt_IxviVoFragment() {
     }
 
     override fun createViewModel(): PagingViewModel {
-        val viewModel = viewModels<IxviVoViewModel>().value
+        val viewModel = viewModels<IxviVoFeed>().value
         // Uses the view lifecycle owner, which exists only while the fragment has a view, so this
         // must run after the view is created.
-        viewModel.openArticleEvents.observe(viewLifecycleOwner, this::markEngagementSeen)
+        viewModel.getOpenArticleEvents().observe(viewLifecycleOwner, this::markEngagementSeen)
         return viewModel
     }
 
     private fun markEngagementSeen(openArticleViewState: OpenArticleViewState?) {
         // The handled flag makes each event open the reader once, even if it is delivered again
         // after the view is recreated.
-        if (openArticleViewState != null && !openArticleViewState.isHandle()) {
-            openArticleViewState.setHandle(true)
+        if (openArticleViewState != null && !openArticleViewState.isHandle) {
+            openArticleViewState.isHandle = true
             openReading(
                 requireContext(),
                 openArticleViewState.articleId + "||recently_engaged",
