@@ -32,8 +32,8 @@ import liststate.ListState
 import app.base.BaseListViewModel
 import locationtag.LocationTagFragment
 import com.meltatra.longtunman.util.photoSelect.PhotoSingleSelectHelper
-import podcastselect.IPodcastSelectHelper
-import podcastselect.PodcastSelectHelper
+import com.meltatra.longtunman.util.podcastSelect.IPodcastSelectHelper
+import com.meltatra.longtunman.util.podcastSelect.PodcastSelectHelper
 import toolbaraction.ToolbarActionHost
 
 class PodcastComposerFragment : BaseComposerFragment<ListItem, ListState>(), ToolbarActionHost {
@@ -151,7 +151,7 @@ class PodcastComposerFragment : BaseComposerFragment<ListItem, ListState>(), Too
         if (savedInstanceState == null) {
             // Runs only on first creation; after recreation the saved state is non-null and the
             // picker is not launched again.
-            if (flowData?.flowData?.articleId == null && flowData?.podcast == null) podcastSelectHelper.launchPicker()
+            if (flowData?.flowData?.articleId == null && flowData?.podcast == null) podcastSelectHelper.launch()
         }
     }
 

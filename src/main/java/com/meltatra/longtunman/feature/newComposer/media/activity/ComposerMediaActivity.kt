@@ -25,7 +25,7 @@ import com.meltatra.longtunman.feature.newComposer.media.vm.ComposerMediaActivit
 import com.meltatra.longtunman.feature.service.upload.UploadCoordinator
 import com.meltatra.longtunman.util.podcastSelect.IPodcastSelectHelper
 import com.meltatra.longtunman.util.podcastSelect.PodcastSelectHelper
-import com.meltatra.longtunman.util.videoSelect.IVideoSelectHelper
+import videopicker.VideoPicker
 import videopicker.VideoPickerLauncher
 import app.feed.util.ParcelableCompat
 import javax.inject.Inject
@@ -62,11 +62,11 @@ class ComposerMediaActivity : ComposerMediaBaseActivity<
         }
     }
 
-    private fun onVideoSelected(result: IVideoSelectHelper.Result?) {
+    private fun onVideoSelected(result: VideoPicker.Result?) {
         when (result) {
-            is IVideoSelectHelper.Result.Success -> viewModel.onVideoSelected(this, result.uri)
+            is VideoPicker.Result.Success -> viewModel.onVideoSelected(this, result.videoUri)
             // As with podcasts, a cancelled or empty video pick closes the activity.
-            IVideoSelectHelper.Result.Cancel, null -> finish()
+            VideoPicker.Result.Cancel, null -> finish()
         }
     }
 
