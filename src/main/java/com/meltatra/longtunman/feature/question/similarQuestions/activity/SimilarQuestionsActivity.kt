@@ -28,6 +28,8 @@ class SimilarQuestionsActivity : SimilarQuestionsActivityBase() {
     private val handler = Handler(Looper.getMainLooper())
     private var shouldSetInitialText = true
 
+    private var currentScreenName: String? = null
+
     private var nextMenuItem: MenuItem? = null
     /**
      * Re-read from the intent extras on every access; null when the extra is absent.
