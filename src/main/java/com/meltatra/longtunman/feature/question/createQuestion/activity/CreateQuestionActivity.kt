@@ -195,6 +195,7 @@ class CreateQuestionActivity :
 
     private var contentFragment: AccountInfo? = null
     private var nextMenuItem: MenuItem? = null
+    private var currentScreenName: String? = null
     private val presenterDelegate = lazy { createPresenter(this) }
 
     private val topicSummaryTag = "question_create:topic_summary"
