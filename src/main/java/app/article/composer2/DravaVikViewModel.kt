@@ -61,7 +61,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import lz.ComposerAdapter
+import com.meltatra.longtunman.feature.composer.post.adapter.DravaVikAdapter as ComposerAdapter
 import app.graphql4.GraphqlClient
 import app.composer.ComposerBlockMapper
 import app.config5.RemoteConfigRepository
@@ -135,7 +135,7 @@ class DravaVikViewModel(
         return ComposerItem(
             "TOPIC",
             ComposerAdapter.ItemType.TOPIC,
-            TopicMenuView.TopicMenuData(menuItems, configProvider.config.maxTopicPerContentDummy),
+            TopicMenuView.Data(menuItems, configProvider.config.maxTopicPerContentDummy),
         )
     }
 
@@ -200,7 +200,7 @@ class DravaVikViewModel(
                                 ComposerItem(
                                     "QUESTION",
                                     ComposerAdapter.ItemType.QUESTION,
-                                    QuestionBlockView.QuestionData(questionResult.response),
+                                    QuestionBlockView.Data(questionResult.response),
                                 )
                             )
                         }
@@ -213,7 +213,7 @@ class DravaVikViewModel(
                             ComposerItem(
                                 "COVER_CAROUSEL",
                                 ComposerAdapter.ItemType.COVER_CAROUSEL,
-                                PhotoBlockView.PhotoBlockData(
+                                PhotoBlockView.Data(
                                     "COVER_CAROUSEL",
                                     "::NoStatTarget::",
                                     null,
@@ -246,7 +246,7 @@ class DravaVikViewModel(
                         ComposerItem(
                             "STOCK_INFO",
                             ComposerAdapter.ItemType.STOCK_INFO,
-                            StockInfoView.StockInfoData(
+                            StockInfoView.Data(
                                 ArticleStockInfoView.StockInfoData(
                                     type.investId,
                                     type.symbol,
@@ -285,7 +285,7 @@ class DravaVikViewModel(
                     ComposerItem(
                         "TITLE",
                         ComposerAdapter.ItemType.TITLE,
-                        TitleInputView.TitleInputData(
+                        TitleInputView.Data(
                             "TITLE",
                             titleBlock.value.content,
                             configProvider.config.configValidationMaxTextArticleTitle,
