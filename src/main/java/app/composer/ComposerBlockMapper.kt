@@ -8,7 +8,7 @@ import app.normebex.QuoteBlockView
 import app.normebex.SeparatorBlockView
 import app.article.composer2.DravaVikViewModel
 import pm.ListItemModel as ComposerItem
-import composerlist.ComposerAdapter.ComposerItemType
+import com.meltatra.longtunman.feature.composer.post.adapter.DravaVikAdapter.ItemType as ComposerItemType
 import app.config5.RemoteConfigRepository
 import app.schema.PhotoDisplay
 import com.meltatra.longtunman.common.article.model.ExternalLinkDao
@@ -139,7 +139,7 @@ class ComposerBlockMapper(private val configProvider: RemoteConfigRepository) {
     fun toDisplayItem(composerBlock: DravaVikViewModel.ComposerBlock): ComposerItem {
         return when (composerBlock) {
             is DravaVikViewModel.ComposerBlock.ParagraphBlockItem -> {
-                val data = ParagraphBlockView.ParagraphData(
+                val data = ParagraphBlockView.Data(
                     id = composerBlock.id,
                     paragraph = composerBlock.block.content,
                     useParagraphHeaderThreeJustification = configProvider.config.paragraphJustification(),
@@ -152,7 +152,7 @@ class ComposerBlockMapper(private val configProvider: RemoteConfigRepository) {
             }
 
             is DravaVikViewModel.ComposerBlock.ParagraphListingBlockItem -> {
-                val data = ParagraphEditView.ParagraphData(
+                val data = ParagraphEditView.Data(
                     id = composerBlock.id,
                     prefix = composerBlock.block.prefix,
                     contents = composerBlock.block.contents.joinToString("\n"),
@@ -180,7 +180,7 @@ class ComposerBlockMapper(private val configProvider: RemoteConfigRepository) {
             }
 
             is DravaVikViewModel.ComposerBlock.PhotosBlockItem -> {
-                val data = PhotoBlockView.PhotoBlockData(
+                val data = PhotoBlockView.Data(
                     id = composerBlock.id,
                     articleId = "::NoStatTarget::",
                     maxCount = configProvider.config.maxPhotoCount(),

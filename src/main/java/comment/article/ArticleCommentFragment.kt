@@ -33,8 +33,8 @@ import app.binding.CommentFragmentBinding
 import app.debug.stats.DebugStatStore
 import app.ui.sheet.DialogListener
 import app.error.ErrorInfo
-import ext.isFinishingOrDestroyed
-import ext.isUnavailable
+import app.lifecycle.LifecycleChecks
+import app.lifecycle.isFragmentDetached
 import feed.ComponentBase
 import accountactions.SelectIdentityInteractor
 import accountactions.SwitchAccountPresenter
@@ -82,8 +82,8 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
      */
     private val hostLazy: Lazy<SelectIdentityInteractor> = lazy {
         SwitchAccountPresenter(
-            { activity?.takeUnless { it.isFinishingOrDestroyed() }?.let { activity as BditActivityBase } },
-            { if (!isUnavailable()) this@ArticleCommentFragment else null })
+            { activity?.takeUnless { LifecycleChecks.isDestroyedOrFinishing(it) }?.let { activity as BditActivityBase } },
+            { if (!isFragmentDetached()) this@ArticleCommentFragment else null })
     }
 
     private fun getIdentityInteractor(): SelectIdentityInteractor {
@@ -100,10 +100,10 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
             getDataManager(),
             getLoginRedirect(),
             getStatTracker(),
-            { activity?.takeUnless { it.isFinishingOrDestroyed() }?.let { activity as BditActivityBase } },
-            { if (!isUnavailable()) this@ArticleCommentFragment else null },
+            { activity?.takeUnless { LifecycleChecks.isDestroyedOrFinishing(it) }?.let { activity as BditActivityBase } },
+            { if (!isFragmentDetached()) this@ArticleCommentFragment else null },
             { getDisposables() },
-            { if (!isUnavailable()) this@ArticleCommentFragment else null },
+            { if (!isFragmentDetached()) this@ArticleCommentFragment else null },
             getEventLogger(),
             getAppConfig(),
             getSponsorRepository(),
@@ -123,8 +123,8 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
     private val lorvaRenLazy: Lazy<SponsorHideHandler> = lazy {
         LorvaRenPresenter(
             getAccountRepository(),
-            { activity?.takeUnless { it.isFinishingOrDestroyed() }?.let { activity as BditActivityBase } },
-            { if (!isUnavailable()) this@ArticleCommentFragment else null },
+            { activity?.takeUnless { LifecycleChecks.isDestroyedOrFinishing(it) }?.let { activity as BditActivityBase } },
+            { if (!isFragmentDetached()) this@ArticleCommentFragment else null },
             { getViewModel() },
             { getDisposables() })
     }
@@ -142,8 +142,8 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
             alertFactory,
             getDataManager(),
             getCommentPresenter(),
-            { activity?.takeUnless { it.isFinishingOrDestroyed() }?.let { activity as BditActivityBase } },
-            { if (!isUnavailable()) this@ArticleCommentFragment else null },
+            { activity?.takeUnless { LifecycleChecks.isDestroyedOrFinishing(it) }?.let { activity as BditActivityBase } },
+            { if (!isFragmentDetached()) this@ArticleCommentFragment else null },
             { getDisposables() })
     }
 
@@ -156,8 +156,8 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
      */
     private val interactorLazy: Lazy<BannerAdInteractor> = lazy {
         BannerAdInteractor(
-            { if (!isUnavailable()) getSafeContext() else null },
-            { if (!isUnavailable()) this@ArticleCommentFragment else null },
+            { if (!isFragmentDetached()) getSafeContext() else null },
+            { if (!isFragmentDetached()) this@ArticleCommentFragment else null },
             debugManager)
     }
 
@@ -174,9 +174,9 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
             getIdentityInteractor(),
             getAppConfig(),
             getTtsPlayer(),
-            { activity?.takeUnless { it.isFinishingOrDestroyed() }?.let { activity as BditActivityBase } },
-            { if (!isUnavailable()) this@ArticleCommentFragment else null },
-            { if (!isUnavailable()) photoSelector else null },
+            { activity?.takeUnless { LifecycleChecks.isDestroyedOrFinishing(it) }?.let { activity as BditActivityBase } },
+            { if (!isFragmentDetached()) this@ArticleCommentFragment else null },
+            { if (!isFragmentDetached()) photoSelector else null },
             getReactionInteractor())
     }
 
@@ -262,9 +262,9 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
                         ArticleCommentBarCacheView.CommentMode.CreateData(null, null)
                     val newCommentData = screen.getCommentBarData().copy(
                         commentMode = ArticleCommentBarCacheView.CommentMode.CREATE,
-                        commentCreateData = createData,
-                        commentReplyData = null,
-                        commentEditData = null)
+                        createData = createData,
+                        replyData = null,
+                        editData = null)
                     screen.getCommentBar().bindData(screen.defaultIdentity, newCommentData)
                 } else {
                     screen.getCommentBar().bindData(screen.defaultIdentity, screen.getCommentBarData())
@@ -331,11 +331,11 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
 
             ArticleCommentBarCacheView.CommentData(
                 commentMode = commentMode,
-                commentCreateData = commentCreateData,
-                commentEditData = commentEditData,
-                commentReplyData = commentReplyData,
+                createData = commentCreateData,
+                editData = commentEditData,
+                replyData = commentReplyData,
                 canEngage = true,
-                canComment = true,
+                canChangeIdentity = true,
                 selectedIdentityId = updatedIdentityId,
                 selectedIdentityType = updatedIdentityType,
                 commentOn = getCommentOn(),
@@ -348,11 +348,11 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
         }).let { mode ->
                 ArticleCommentBarCacheView.CommentData(
                     commentMode = mode,
-                    commentCreateData = ArticleCommentBarCacheView.CommentMode.CreateData(null, null),
-                    commentEditData = null,
-                    commentReplyData = null,
+                    createData = ArticleCommentBarCacheView.CommentMode.CreateData(null, null),
+                    editData = null,
+                    replyData = null,
                     canEngage = true,
-                    canComment = true,
+                    canChangeIdentity = true,
                     selectedIdentityId = getViewModel().getIdentityId() ?: getIdentityId(),
                     selectedIdentityType = getViewModel().getIdentityType() ?: getIdentityType(),
                     commentOn = getCommentOn(),
@@ -477,7 +477,7 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
         // travels through the result extras so the same comment target can be looked up again.
         if (requestCode == 13) {
             data?.extras?.getString("SHARE_MENU__BOTTOM_SHEET_ID")?.let {
-                    getViewModel().getCommentTarget(it)?.let {
+                    getViewModel().getCommentTargetAbstract(it)?.let {
                             target ->
                         articleCommentOptionsDialog
                             .handleResult(
@@ -502,7 +502,7 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
     }
 
     override fun onMoreOptionsClick(daoId: String) {
-        getViewModel().getCommentTarget(daoId)?.let { target ->
+        getViewModel().getCommentTargetAbstract(daoId)?.let { target ->
             articleCommentOptionsDialog.show(
                 this,
                 13,
@@ -529,7 +529,7 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
         // Forces canEngage on, since an identity has now been chosen.
         val updatedData = getCommentBarData().copy(selectedIdentityId = identityId, selectedIdentityType = identityType, canEngage = true)
         getCommentBar().bindData(defaultIdentity, updatedData)
-        getViewModel().updateIdentity(identityId, identityType)
+        getViewModel().setupDefaultIdentity(identityId, identityType)
     }
 
     fun showCommentMore(commentMoreData: ArticleLoadMoreCommentView.LoadMoreCommentData) {
@@ -568,7 +568,7 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
         super.onViewCreated(view, savedInstanceState)
         // Must run before observing, because applyViewState reads the bar's bound data.
         setupCommentBar()
-        getViewModel().getViewStateData().observe(viewLifecycleOwner, Observer { applyViewState(this@ArticleCommentFragment, it) })
+        getViewModel().commentViewState.observe(viewLifecycleOwner, Observer { applyViewState(this@ArticleCommentFragment, it) })
     }
 
     override fun onDaoSelected(daoId: String) {
@@ -587,7 +587,7 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
         getReactionInteractor().pause()
         // View model subscriptions are dropped while paused, and onResume reloads comments to
         // restore them.
-        getViewModel().clearDisposables()
+        getViewModel().dispose2()
     }
 
     override fun onDestroyView() {
@@ -607,7 +607,7 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
     override fun onResume() {
         super.onResume()
         getReactionInteractor().resume()
-        getViewModel().reloadComments()
+        getViewModel().refresh()
     }
     override fun onSaveInstanceState(outState: Bundle) {
         // Persisted so that recreating the screen does not count the same comment action again.
@@ -629,7 +629,7 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
     }
 
     fun getParentCommentKey(parentId: String): String {
-        return getViewModel().getCommentText(parentId)
+        return getViewModel().getParentCommentText(parentId).orEmpty()
     }
 
     fun removeComment(commentId: String) {
@@ -653,9 +653,9 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
             .bindData(
                 defaultIdentity, getCommentBarData().copy(
                     commentMode = ArticleCommentBarCacheView.CommentMode.EDIT,
-                    commentCreateData = null,
-                    commentReplyData = null,
-                    commentEditData = ArticleCommentBarCacheView.CommentMode.EditData(commentId, commentParentId, commentContent,
+                    createData = null,
+                    replyData = null,
+                    editData = ArticleCommentBarCacheView.CommentMode.EditData(commentId, commentParentId, commentContent,
                         commentPhotoUrl, commentAuthorPhotoUrlSizeS, commentAuthorName, commentAuthorId, commentAuthorType, isReply = isReply),
                 ))
         resetCommentBar()
@@ -669,13 +669,13 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
     ) {
         getCommentBar()
             .bindData(defaultIdentity, getCommentBarData().copy(commentMode = ArticleCommentBarCacheView.CommentMode.REPLY,
-                commentCreateData = null,
-                commentReplyData = ArticleCommentBarCacheView.CommentMode.ReplyData(
+                createData = null,
+                replyData = ArticleCommentBarCacheView.CommentMode.ReplyData(
                     commentParentId ?: commentId,
                     commentParentName ?: commentAuthorName,
-                    commentDatum = null,
-                    photo = null),
-                commentEditData = null))
+                    commentContent = null,
+                    commentPhoto = null),
+                editData = null))
         resetCommentBar()
     }
 
@@ -694,7 +694,7 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
         // A cancelled or empty selection returns before the progress indicator is shown.
         val uri = cropUri?.cropUri ?: return
         setProgressVisible(true)
-        getViewModel().uploadPhoto(uri)
+        getViewModel().uploadCommentImage(uri)
     }
 
     fun trackStat(statTarget: String) {
@@ -734,7 +734,7 @@ class ArticleCommentFragment : BaseListFragment<ComponentBase, GroupedContainerV
     }
 
     override fun bindAd(viewData: FeedAdViewData) {
-        getViewModel().bindAd(viewData)
+        getViewModel().updateAdItem(viewData)
     }
 
     companion object {

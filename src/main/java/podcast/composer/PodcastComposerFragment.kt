@@ -21,7 +21,7 @@ import composerdelegate.PodcastComposerDelegate
 import com.meltatra.longtunman.feature.podcast.createPodcast.vm.PodcastComposerFragmentViewModel
 import app.binding.FragmentBaseListPrimaryBinding
 import app.error.ErrorInfo
-import fragmentext.isUnavailable
+import app.lifecycle.isFragmentDetached
 import sheet.InfoSheetFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
@@ -32,8 +32,8 @@ import liststate.ListState
 import app.base.BaseListViewModel
 import locationtag.LocationTagFragment
 import com.meltatra.longtunman.util.photoSelect.PhotoSingleSelectHelper
-import podcastselect.IPodcastSelectHelper
-import podcastselect.PodcastSelectHelper
+import com.meltatra.longtunman.util.podcastSelect.IPodcastSelectHelper
+import com.meltatra.longtunman.util.podcastSelect.PodcastSelectHelper
 import toolbaraction.ToolbarActionHost
 
 class PodcastComposerFragment : BaseComposerFragment<ListItem, ListState>(), ToolbarActionHost {
@@ -47,7 +47,7 @@ class PodcastComposerFragment : BaseComposerFragment<ListItem, ListState>(), Too
     private val adapterDelegate: PodcastComposerDelegate by lazy {
         // Returns the fragment only while it is available, so adapter callbacks after detachment
         // receive null.
-        PodcastComposerDelegate { if (!isUnavailable()) this else null }
+        PodcastComposerDelegate { if (!isFragmentDetached()) this else null }
     }
     private val composerViewModel: PodcastComposerFragmentViewModel by lazy {
         // Assumes presenter was built by createViewModel, so the cast holds.
@@ -151,7 +151,7 @@ class PodcastComposerFragment : BaseComposerFragment<ListItem, ListState>(), Too
         if (savedInstanceState == null) {
             // Runs only on first creation; after recreation the saved state is non-null and the
             // picker is not launched again.
-            if (flowData?.flowData?.articleId == null && flowData?.podcast == null) podcastSelectHelper.launchPicker()
+            if (flowData?.flowData?.articleId == null && flowData?.podcast == null) podcastSelectHelper.launch()
         }
     }
 

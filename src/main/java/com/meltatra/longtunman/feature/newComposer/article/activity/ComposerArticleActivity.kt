@@ -26,8 +26,8 @@ import menu.MenuDialogFragment
 
 class ComposerArticleActivity :
         ComposerArticleBaseActivity<ComposerArticleActivityViewModel, ComposerBinding>(
-                viewModelClass = ComposerArticleActivityViewModel::class,
-                bindingInflater = ComposerBinding::inflate
+                ComposerArticleActivityViewModel::class,
+                ComposerBinding::inflate
         ) {
 
     companion object {
@@ -44,13 +44,13 @@ class ComposerArticleActivity :
             val intent = Intent(context, ComposerArticleActivity::class.java)
             // An answer id takes precedence over invest data, and invest data over a plain
             // article, so passing both an answer id and data still opens an Answer composer. A
-            // Discussion always starts with a null investTitle.
+            // Discussion always starts with no sentiment.
             val type = answerId?.let { answerIdInner ->
                 BaseComposerViewModel.DravaVikType.Answer(answerIdInner)
             } ?: data?.let { data ->
                 BaseComposerViewModel.DravaVikType.Discussion(
                         investId = data.investId,
-                        investTitle = null,
+                        sentiment = null,
                         symbol = data.symbol,
                         country = data.country,
                         previousClosePrice = data.previousClosePrice
@@ -65,8 +65,8 @@ class ComposerArticleActivity :
                             type = type,
                             authorInfo =
                                     BaseComposerViewModel.AuthorInfo(
-                                            accountId = accountId,
-                                            accountType = accountType
+                                            id = accountId,
+                                            type = accountType
                                     ),
                             anonymous = anonymous,
                             topics = topics ?: emptyList(),
@@ -104,10 +104,10 @@ class ComposerArticleActivity :
     private fun isCurrentUserAuthor(): Boolean {
         // This is true only for a new article (no articleId) whose author account is the current
         // user and whose identity cannot be changed. Only then is the save option offered.
-        return getViewModel().articleId == null &&
-                getViewModel().authorInfo?.id ==
-                        currentUserProvider.currentUserId &&
-                !getViewModel().isCanChangeIdentity
+        return viewModel.article == null &&
+                viewModel.authorInfo?.id ==
+                        currentUserProvider.getCurrentUserId() &&
+                !viewModel.canChangeIdentity()
     }
 
     private fun setupToolbar() {
@@ -128,24 +128,24 @@ class ComposerArticleActivity :
         // A null popFragmentTag adds no fragment, leaving only the pop above in effect.
         when (screen.popFragmentTag as ComposerArticleActivityViewModel.Screen?) {
             ComposerArticleActivityViewModel.Screen.SENTIMENT ->
-                    addFragment(ArticleSentimentFragment.newInstance(), "SENTIMENT")
+                    addFragment(ArticleSentimentFragment.create(), "SENTIMENT")
             ComposerArticleActivityViewModel.Screen.CREATE ->
                     addFragment(DravaVikFragment.newInstance(), "CREATE")
             ComposerArticleActivityViewModel.Screen.CATEGORY ->
-                    addFragment(ArticleCategoryFragment.newInstance(), "CATEGORY")
+                    addFragment(ArticleCategoryFragment.create(), "CATEGORY")
             ComposerArticleActivityViewModel.Screen.OPTION ->
                     addFragment(ComposerOptionsFragment.newInstance(), "OPTION")
             ComposerArticleActivityViewModel.Screen.SENTIMENT_EDIT ->
-                    addFragment(ArticleSentimentEditFragment.newInstance(), "SENTIMENT_EDIT")
+                    addFragment(ArticleSentimentEditFragment.create(), "SENTIMENT_EDIT")
             ComposerArticleActivityViewModel.Screen.CATEGORY_EDIT ->
-                    addFragment(ArticleCategoryEditFragment.newInstance(), "CATEGORY_EDIT")
+                    addFragment(ArticleCategoryEditFragment.create(), "CATEGORY_EDIT")
             ComposerArticleActivityViewModel.Screen.TOPICS_SUMMARY ->
-                    addFragment(TopicsSummaryFragment.newInstance(), "TOPICS_SUMMARY")
+                    addFragment(TopicsSummaryFragment.create(), "TOPICS_SUMMARY")
             null -> {}
         }
     }
 
-    override fun setLoading(loading: Boolean) {
+    override fun setLoading3(loading: Boolean) {
         binding.loadingView.visibility = if (loading) View.VISIBLE else View.GONE
     }
 
@@ -162,70 +162,68 @@ class ComposerArticleActivity :
         // The save-or-discard choice appears only when there are unsaved changes and
         // isCurrentUserAuthor holds. Every other case gets a single discard option, even when
         // changes are unsaved.
-        if (getViewModel().hasUnsavedChanges() && isCurrentUserAuthor()) {
+        if (viewModel.hasContent() && isCurrentUserAuthor()) {
             MenuDialogFragment.newInstance(
                             title = getString(R.string.article_create__action_close_title),
-                            isCancelable = true,
                             items =
                                     arrayOf(
                                             getString(R.string.article_create__action_close_confirm_save),
                                             getString(R.string.article_create__action_close_confirm_discard)
                                     ),
-                            menuItemListener =
+                            listener =
                                     object : MenuDialogFragment.MenuItemListener {
                                         override fun onSelect(index: Int) {
                                             // The indexes follow the order of items above, and
-                                            // colors is aligned by the same index (save blue,
+                                            // itemColors is aligned by the same index (save blue,
                                             // discard red). Any other index does nothing;
-                                            // cancelling goes through cancelAction.
+                                            // cancelling goes through cancelText.
                                             when (index) {
                                                 0 -> {
                                                     // The draft is copied to the user cache before the
                                                     // auto-save is discarded, so the content is kept in
                                                     // the user cache while the auto-save copy is
                                                     // dropped.
-                                                    getViewModel().autoSaveUserCache()
-                                                    getViewModel().discardAutoSave()
+                                                    viewModel.autoSaveUserCache()
+                                                    viewModel.discardAutoSave()
                                                     finish()
                                                 }
                                                 1 -> {
                                                     // Discard clears both the auto-save draft and the
                                                     // auto-save state before closing, so nothing from
                                                     // this session remains to restore.
-                                                    getViewModel().clearAutoSaveDraft()
-                                                    getViewModel().discardAutoSave()
+                                                    viewModel.clearUserCache()
+                                                    viewModel.discardAutoSave()
                                                     finish()
                                                 }
                                             }
                                         }
                                     },
-                            isShowCancelButton = true,
-                            colors = arrayListOf(R.color.textBlue, R.color.textError),
-                            cancelAction = getString(R.string.article_create__action_close_cancel)
+                            showCancel = true,
+                            itemColors = arrayListOf(R.color.textBlue, R.color.textError),
+                            cancelText = getString(R.string.article_create__action_close_cancel)
                     )
                     .show(supportFragmentManager, "")
         } else {
             MenuDialogFragment.newInstance(
                             title = getString(R.string.article_create__action_discard_title),
-                            isCancelable = true,
                             items =
                                     arrayOf(
                                             getString(R.string.article_create__action_close_confirm_discard)
                                     ),
-                            menuItemListener =
+                            listener =
                                     object : MenuDialogFragment.MenuItemListener {
                                         override fun onSelect(index: Int) {
                                             when (index) {
                                                 0 -> {
-                                                    getViewModel().discardAutoSave()
+                                                    viewModel.discardAutoSave()
                                                     finish()
                                                 }
                                             }
                                         }
                                     },
-                            isShowCancelButton = true,
-                            colors = arrayListOf(R.color.textError),
-                            cancelAction = getString(R.string.article_create__action_close_cancel)
+                            showCancel = true,
+                            itemColors = arrayListOf(R.color.textError),
+                            cancelText = getString(R.string.article_create__action_close_cancel)
                     )
                     .show(supportFragmentManager, "")
         }
@@ -250,7 +248,7 @@ class ComposerArticleActivity :
                             "INIT_DATA_IN_EX",
                             ComposerArticleActivityViewModel.InitData::class.java
                     ) }
-                    ?.let { getViewModel().initialize(it) }
+                    ?.let { viewModel.loadDraft(it) }
                     ?: finish()
         }
     }
@@ -261,8 +259,6 @@ class ComposerArticleActivity :
         return articleViewModel
     }
 
-    override fun getScreenName(): String? {
-        return null
-    }
+    override val screenName: String? = null
 
 }

@@ -25,7 +25,7 @@ import com.meltatra.longtunman.feature.newComposer.media.vm.ComposerMediaActivit
 import com.meltatra.longtunman.feature.service.upload.UploadCoordinator
 import com.meltatra.longtunman.util.podcastSelect.IPodcastSelectHelper
 import com.meltatra.longtunman.util.podcastSelect.PodcastSelectHelper
-import com.meltatra.longtunman.util.videoSelect.IVideoSelectHelper
+import videopicker.VideoPicker
 import videopicker.VideoPickerLauncher
 import app.feed.util.ParcelableCompat
 import javax.inject.Inject
@@ -38,11 +38,10 @@ import app.composer.article.TopicsSummaryFragment
 
 class ComposerMediaActivity : ComposerMediaBaseActivity<
     ComposerMediaActivityViewModel,
-    ComposerBinding,
-    ComposerMediaActivityViewModel.Screen
+    ComposerBinding
     >(
-    viewModelClass = ComposerMediaActivityViewModel::class,
-    bindingInflater = ComposerBinding::inflate,
+    ComposerMediaActivityViewModel::class,
+    ComposerBinding::inflate,
 ) {
     @Inject
     lateinit var uploadClient: UploadCoordinator
@@ -51,7 +50,7 @@ class ComposerMediaActivity : ComposerMediaBaseActivity<
 
     private val videoSelectHelper = VideoPickerLauncher(this, ::onVideoSelected)
 
-    override fun getScreenName(): String? = null
+    override val screenName: String? = null
     // Fixed screen tag for this flow, while getScreenName returns null.
     override fun getScreenName2(): String = "post_create:topic"
 
@@ -63,11 +62,11 @@ class ComposerMediaActivity : ComposerMediaBaseActivity<
         }
     }
 
-    private fun onVideoSelected(result: IVideoSelectHelper.Result?) {
+    private fun onVideoSelected(result: VideoPicker.Result?) {
         when (result) {
-            is IVideoSelectHelper.Result.Success -> viewModel.onVideoSelected(this, result.uri)
+            is VideoPicker.Result.Success -> viewModel.onVideoSelected(this, result.videoUri)
             // As with podcasts, a cancelled or empty video pick closes the activity.
-            IVideoSelectHelper.Result.Cancel, null -> finish()
+            VideoPicker.Result.Cancel, null -> finish()
         }
     }
 
@@ -105,22 +104,22 @@ class ComposerMediaActivity : ComposerMediaBaseActivity<
         when (screen.popFragmentTag) {
             ComposerMediaActivityViewModel.Screen.CREATE -> addFragment(PodcastComposerFragment.newInstance(), "CREATE")
             ComposerMediaActivityViewModel.Screen.CATEGORY -> addFragment(
-                ComposerCategoryFragment.newInstance(),
+                ComposerCategoryFragment.create(),
                 "CATEGORY"
             )
-            ComposerMediaActivityViewModel.Screen.OPTION -> addFragment(ComposerOptionFragment.newInstance(), "OPTION")
+            ComposerMediaActivityViewModel.Screen.OPTION -> addFragment(ComposerOptionFragment.create(), "OPTION")
             ComposerMediaActivityViewModel.Screen.CATEGORY_EDIT ->
                 addFragment(
-                    ComposerCategoryEditFragment.newInstance(),
+                    ComposerCategoryEditFragment.create(),
                     "CATEGORY_EDIT"
                 )
             ComposerMediaActivityViewModel.Screen.TOPICS_SUMMARY ->
-                addFragment(TopicsSummaryFragment.newInstance(), "TOPICS_SUMMARY")
+                addFragment(TopicsSummaryFragment.create(), "TOPICS_SUMMARY")
             null -> {}
         }
     }
 
-    override fun setLoading(loading: Boolean) {
+    override fun setLoading3(loading: Boolean) {
         // GONE also removes the loading view from layout while it is hidden.
         binding.loadingView.visibility = if (loading) View.VISIBLE else View.GONE
     }
