@@ -333,7 +333,7 @@ abstract class BaseActivity :
         showBannedCreateDialog()
     }
 
-    fun setLoading(loading: Boolean) {
+    open fun setLoading(loading: Boolean) {
         this.loading = loading
         // INVISIBLE keeps the bar's layout space. If the layout has no progress bar, only the flag
         // changes.

@@ -10,7 +10,7 @@ import app.base.ConstantsHolder
 import app.base.ListLoaderViewModel
 import app.binding.FragmentBaseListPrimaryBinding
 import app.error.ErrorInfo
-import app.paymentcallback.PaymentItemCallback
+import payment.listener.ViewTagListener
 import paymentdetail.PaymentDetailViewModel
 import sponsor.payment2.PaymentItemAdapter
 import app.schema.PaymentFor
@@ -49,8 +49,8 @@ class PaymentFragment : BaseListFragment<FragmentBaseListPrimaryBinding>(Fragmen
     }
 
     override fun createAdapter(): DaoListManager {
-        // Gets a null callback when the view model does not implement PaymentItemCallback.
-        return PaymentItemAdapter(getAdapterContext(), getViewModel() as? PaymentItemCallback)
+        // Gets a null callback when the view model does not implement ViewTagListener.
+        return PaymentItemAdapter(getAdapterContext(), getViewModel() as? ViewTagListener)
     }
 
     override fun bindViewModel(viewModel: ListLoaderViewModel) {

@@ -8,7 +8,7 @@ import app.adapter3.DaoListManager
 import app.executor2.AppExecutors
 import app.ui.grouped.FooterViewHolder
 import app.ui.grouped.StatefulViewHolder
-import extras.ExtraProvider
+import payment.listener.ViewTagListener
 import sponsor.view.BoostStatusView
 import sponsor.view.SponsorPurchaseView
 import app.billing.view.BillingItemView
@@ -20,7 +20,7 @@ import app.billing.view.VoucherInfoView
 
 class PaymentItemAdapter(
     appExecutors: AppExecutors,
-    extra: ExtraProvider?
+    extra: ViewTagListener?
 ) : DaoListManager(
     appExecutors,
     extra,

@@ -16,12 +16,13 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.common.base.view.SectionHeaderView.Config
 import com.meltatra.longtunman.common.form.view.FormTextField
-import com.meltatra.longtunman.common.form.view.FormTextField.FormTextFieldConfig
 
 class PaymentMethodAdapter(
     appExecutors: AppExecutors,
     viewListener: ViewListener
-) : DaoListManager(appExecutors, viewListener, backgroundColor = R.color.containerSecondary) {
+) : DaoListManager(appExecutors, viewListener) {
+
+    override var backgroundColor: Int = R.color.containerSecondary
 
     /**
      * Entry order is part of the contract. createItemViewHolder maps a view type back through its
@@ -47,22 +48,17 @@ class PaymentMethodAdapter(
             PaymentRowType.PROMPT_PAY -> PrimaryCardView(context).let(::FooterViewHolder)
             PaymentRowType.ADD_PAYMENT_METHOD -> AddCardView(context).let(::FooterViewHolder)
             PaymentRowType.ADDITIONAL_INFO -> FormTextField(context).apply {
-                // Optional, editable free text that wraps onto at most 6 lines, with no counter
-                // and no space for a start icon.
-                config = FormTextFieldConfig(
-                    inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE,
-                    isRequired = false,
-                    maxLines = 6,
-                    isReadOnly = false,
-                    shouldShowLoadingIndicator = true,
-                    startIconSize = R.dimen.default_spacing_0,
-                    showCounter = false,
-                    topElementSpacing = R.dimen.default_corner_radius_8,
-                    backgroundHexColor = R.color.containerPrimary
+                // Editable free text that wraps onto at most 6 lines.
+                setConfig(
+                    FormTextField.Config(
+                        inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE,
+                        maxLine = 6,
+                        paddingTop = R.dimen.default_corner_radius_8
+                    )
                 )
             }.let(::FooterViewHolder)
             PaymentRowType.HEADER -> SectionHeaderView(context).apply {
-                config = Config(paddingTop = R.dimen.default_spacing_6)
+                config = Config(paddingTopRes = R.dimen.default_spacing_6)
             }.let(::FooterViewHolder)
         }
     }

@@ -2,12 +2,12 @@ package app.sponsor.boost2
 
 import android.net.Uri
 import sytevan.BusinessAgenciesAdapter
-import app.business.data.BusinessUtil
+import app.business.data.BusinessRepository as BusinessUtil
 import app.feed.dao.FeedItem
 import app.feed12.AgencyPageShortFragment
 import app.boost.PlainHeaderView
 import pm.ListItemModel as ComposerItem
-import app.paging.PageResult
+import app.paging.RangeResult
 import app.stat2.SinkManager
 import com.branotix.core.model.AuthorType
 import com.branotix.util.photo.PhotoInfo
@@ -55,7 +55,7 @@ class PagedAuthorList(
         isLoading = true
         // The fetch runs on the io scheduler, and results arrive on the main thread, where items
         // and listData are changed.
-        disposable = businessUtil.fetchAgencyPages(businessId, pageSize, cursor)
+        disposable = businessUtil.fetchAgencies(businessId, pageSize, cursor)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ this.onPageLoaded(it) }, { this.onPageFailed(it) })
@@ -84,20 +84,20 @@ class PagedAuthorList(
         listData.replace(items)
     }
 
-    private fun onPageLoaded(it: PageResult<AgencyPageShortFragment>?) {
+    private fun onPageLoaded(it: RangeResult<AgencyPageShortFragment>?) {
         if (it == null) return
 
         isLoading = false
         // hasMore controls whether more pages are requested, and the cursor returned here is sent
         // with the next fetch.
         canLoadMore = it.hasMore
-        cursor = it.cursor
+        cursor = it.lastId
 
         // The listener receives only this page's raw fragments, before they are turned into view
         // items.
-        listener?.onItems(it.items)
+        listener?.onItems(it.result)
 
-        val newItems = it.items.toViewItems()
+        val newItems = it.result.toViewItems()
         // Drop the loading placeholder before appending the new page
         items.removeAll { item -> item.viewType == BusinessAgenciesAdapter.ViewType.LOADING }
         items.addAll(newItems)

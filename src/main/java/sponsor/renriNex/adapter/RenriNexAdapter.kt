@@ -8,7 +8,7 @@ import app.ui.grouped.StatefulViewHolder
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.feature.sponsor.selectObjective.view.RenriNexAccountHeaderView
-import boostlistener.SelectionListener
+import selection.SelectionListener
 import meldetra.ArticleBoostView2
 import meldetra.TextPairView
 import startime.widget.OneTimeView
@@ -35,13 +35,8 @@ internal class RenriNexAdapter(appExecutors: AppExecutors, listener: SelectionLi
             ViewType.SECTION_HEADER -> {
                 val view = SectionHeaderView(context)
                 // Spacing is set once when the holder is created, so every recycled section header
-                // keeps these left and right insets.
-                view.setConfig(
-                    SectionHeaderView.Config(
-                        defaultLeftSpace = R.dimen.default_spacing_12,
-                        defaultRightSpace = R.dimen.default_spacing_6
-                    )
-                )
+                // keeps this start inset.
+                view.config = SectionHeaderView.Config(paddingStartRes = R.dimen.default_spacing_12)
                 FooterViewHolder(view)
             }
 
@@ -49,7 +44,7 @@ internal class RenriNexAdapter(appExecutors: AppExecutors, listener: SelectionLi
                 val view = OneTimeView(context)
                 // The text colour is fixed at creation and holds for every selected one-time row
                 // this adapter builds.
-                view.setConfig(OneTimeView.OneTimeConfig(textColorId = R.color.textPrimary))
+                view.config = OneTimeView.Config(priceColor = R.color.textPrimary)
                 FooterViewHolder(view)
             }
 

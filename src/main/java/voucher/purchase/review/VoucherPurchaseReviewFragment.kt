@@ -28,7 +28,7 @@ import com.meltatra.longtunman.feature.sponsor.billing.payment.activity.BillingP
 import com.meltatra.longtunman.feature.sponsor.paymentMethod.creditcardCreate.activity.CreditCardCreateActivity
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import voucher.purchase.listener.ViewListener
+import app.listener.ViewListener
 
 class VoucherPurchaseReviewFragment :
     BaseViewModelFragment<FragmentVoucherPurchaseReviewBinding>(

@@ -9,7 +9,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.reservation.syvaNo.repository.SyvaNoRepository
 
 class SyvaNoActivity : SyvaNoActivityBase() {
-    private var screenName: String? = null
+    override var screenName: String? = null
     private lateinit var binding: ActivitySyvaNoBinding
 
     private fun showVouchersFragment() {
@@ -30,7 +30,6 @@ class SyvaNoActivity : SyvaNoActivityBase() {
         }
     }
 
-    override fun getScreenName(): String? = screenName
 
     override fun setupContent(savedInstanceState: Bundle?) {
         binding = ActivitySyvaNoBinding.inflate(layoutInflater)

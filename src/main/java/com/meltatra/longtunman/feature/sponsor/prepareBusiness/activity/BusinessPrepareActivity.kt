@@ -1,6 +1,5 @@
 package com.meltatra.longtunman.feature.sponsor.prepareBusiness.activity
 
-import alertdialog.decisionDialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -82,7 +81,7 @@ class BusinessPrepareActivity : BusinessPrepareBaseActivity() {
 
     private fun handleError(error: Throwable) {
         if (error is CurrentUserProvider.AuthUnverifiedUserException) {
-            alertDialogManager
+            bditAlertDialog
                 .decisionDialog(
                     this,
                     "business_prepare_auth_unverified",
@@ -91,14 +90,14 @@ class BusinessPrepareActivity : BusinessPrepareBaseActivity() {
                     getString(R.string.article_option__decision_dialog_add_now),
                     getString(R.string.all__later),
                 )
-                .setOnPositiveClickListener {
+                .setPositiveCallback {
                     startActivityWithAnimations(
                         EditUserProfilePhoneActivity.newIntent(this),
                         AnimationConfig.OPEN_BOTTOM_CLOSE_BOTTOM,
                     )
                     finish()
                 }
-                .setOnNegativeClickListener {
+                .setNegativeCallback {
                     finish()
                 }
                 .show()

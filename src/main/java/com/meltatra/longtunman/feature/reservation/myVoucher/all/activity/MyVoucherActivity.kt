@@ -4,18 +4,18 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.meltatra.longtunman.R
-import app.binding.MyVoucherBinding
+import app.binding.MyVoucherBinding3
 import myvoucher.purchased.PurchasedVoucherFragment
 
 class MyVoucherActivity : MyVoucherActivityBase() {
-    private lateinit var binding: MyVoucherBinding
+    private lateinit var binding: MyVoucherBinding3
 
     /**
      * binding must be assigned before setupActionBar, which reads it; reading a lateinit property
      * first throws.
      */
     override fun setupContent(savedInstanceState: Bundle?) {
-        binding = MyVoucherBinding.inflate(layoutInflater)
+        binding = MyVoucherBinding3.inflate(layoutInflater)
         setContentView(binding.root)
 
         setupActionBar()

@@ -4,14 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.meltatra.longtunman.R
-import app.binding.MyVoucherDetailBinding
+import app.binding.MyVoucherDetailBinding2
 import app.hilt.fragment6.VoucherDetailFragment
 
 class MyVoucherDetailActivity : HiltMyVoucherDetailActivity() {
-    private lateinit var binding: MyVoucherDetailBinding
+    private lateinit var binding: MyVoucherDetailBinding2
 
     override fun setupContent(savedInstanceState: Bundle?) {
-        binding = MyVoucherDetailBinding.inflate(layoutInflater)
+        binding = MyVoucherDetailBinding2.inflate(layoutInflater)
         setContentView(binding.root)
         setupActionBar()
         // Runs only on first creation, because after recreation the fragment manager restores the

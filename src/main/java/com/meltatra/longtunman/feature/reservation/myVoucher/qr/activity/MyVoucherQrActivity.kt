@@ -4,14 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.meltatra.longtunman.R
-import app.binding.MyVoucherQrBinding
+import app.binding.MyVoucherQrBinding2
 import app.hilt.fragment7.VoucherCodeFragment
 
 class MyVoucherQrActivity : HiltMyVoucherQrActivity() {
-    private lateinit var binding: MyVoucherQrBinding
+    private lateinit var binding: MyVoucherQrBinding2
 
     override fun setupContent(savedInstanceState: Bundle?) {
-        binding = MyVoucherQrBinding.inflate(layoutInflater)
+        binding = MyVoucherQrBinding2.inflate(layoutInflater)
         setContentView(binding.root)
         setupActionBar()
         // Skipped on recreation, since the fragment manager restores the existing fragment.

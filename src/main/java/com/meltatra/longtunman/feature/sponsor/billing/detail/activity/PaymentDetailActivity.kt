@@ -3,7 +3,7 @@ package com.meltatra.longtunman.feature.sponsor.billing.detail.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import paymentdetail.PaymentDetailFragment
+import app.payment.PaymentFragment as PaymentDetailFragment
 import app.schema.PaymentFor
 import app.binding.PaymentDetailActivityBinding
 import com.meltatra.longtunman.R

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import app.schema.PaymentFor
-import app.feed12.PaymentFragment
+import app.payment.ui2.PaymentFragment
 import app.ui.alert.AlertFactory
 import app.binding.BillingPaymentBinding2
 import com.meltatra.longtunman.R

@@ -10,13 +10,10 @@ import app.boost.detail.SolteBexFragment
 import app.injection2.ApplicationHolder
 
 class SolteBexActivity : HiltSolteBexActivity() {
-    private var screenName: String? = null
+    override var screenName: String? = null
 
     private lateinit var binding: SolteBexActivityBinding
 
-    override fun getScreenName(): String? {
-        return screenName
-    }
 
     override fun setupContent(savedInstanceState: Bundle?) {
         binding = SolteBexActivityBinding.inflate(layoutInflater)

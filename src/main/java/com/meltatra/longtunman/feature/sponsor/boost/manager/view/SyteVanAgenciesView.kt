@@ -8,31 +8,27 @@ import android.widget.RelativeLayout
 import app.binding.SyteVanBusinessAgenciesWrapperBinding
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView
 import dao.DaoDataHolder
-import dao.bindData
 import dao.bindListener
-import dao.getStatInfo
-import dao.validateData
 import app.executor2.AppExecutors
 import app.feed.dao.FeedItem
 import app.ui.grouped.ItemBinder
 import app.sponsor.boost2.PagedAuthorList
-import app.stat2.StatTracker
 import app.brarenix.ViewData
+import app.feed12.AgencyPageShortFragment
 
 class SyteVanAgenciesView @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : RelativeLayout(context, attributeSet, defStyleAttr),
-    DaoDataHolder, ItemBinder, PagedAuthorList.Listener {
+    DaoDataHolder<SyteVanAgenciesView.AgenciesData, SyteVanAgenciesView.AgenciesListener>, ItemBinder,
+    PagedAuthorList.Listener {
 
     private val binding: SyteVanBusinessAgenciesWrapperBinding = SyteVanBusinessAgenciesWrapperBinding.inflate(
         LayoutInflater.from(context),
         this,
         true
     )
-
-    private var agenciesData: AgenciesData? = null
 
     var appExecutors: AppExecutors? = null
     set(value) {
@@ -43,17 +39,13 @@ class SyteVanAgenciesView @JvmOverloads constructor(
     }
 
     override var daoId: String = ""
-    override var listener: Any? = null
-        set(value) {
-            // Null is kept, but any value that is not an AgenciesListener throws.
-            field = value as AgenciesListener?
-        }
+    override var listener: AgenciesListener? = null
 
     init {
         layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
-    override fun onItems(newItems: List<*>) {
+    override fun onItems(newItems: List<AgencyPageShortFragment>) {
         // Exactly one of the list and the empty-partner text is visible, and the text shows only
         // for an empty list.
         binding.vAgenciesList.visibility = if (newItems.isEmpty()) GONE else VISIBLE
@@ -67,39 +59,19 @@ class SyteVanAgenciesView @JvmOverloads constructor(
         (viewModel as? PagedAuthorList)?.also { vm ->
             binding.vAgenciesList.setViewModel(vm)
             // Registers this view so onItems receives item updates and toggles the empty state.
-            vm.listener = this
+            vm.setListener(this)
         }
     }
 
     override fun onViewRecycled() = Unit
 
-    override var data: ViewData?
-        get() = agenciesData
-        set(value) {
-            agenciesData = value as AgenciesData?
-        }
+    override var data: AgenciesData? = null
 
-    override fun bindData(c: String, d: ViewData) = bindData(this, c, d)
-
-    fun bindAgenciesData(newDaoId: String, newData: AgenciesData) {
-        validateData(this, newDaoId, newData)
-    }
-
-    override fun updateData(c: String, d: ViewData) {
-        bindAgenciesData(c, d as AgenciesData)
-    }
-
-    override fun statCollectStatTarget(): StatTracker.StatTarget = getStatInfo(this)
-
-    override fun setupViewListener(l: Any?) {
-        setupViewListener(l as AgenciesListener)
-    }
-
-    fun setupViewListener(l: AgenciesListener) {
-        bindListener(this, l)
+    override fun setupViewListener(viewListener: AgenciesListener) {
+        bindListener(this, viewListener)
         // The same listener goes to this holder and to the inner list, so agency item callbacks
         // reach it too.
-        binding.vAgenciesList.setupViewListener(l)
+        binding.vAgenciesList.setupViewListener(viewListener)
     }
 
     class AgenciesData(

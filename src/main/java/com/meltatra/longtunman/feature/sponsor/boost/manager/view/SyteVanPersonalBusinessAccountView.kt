@@ -9,15 +9,11 @@ import app.binding.PersonalBusinessAccountBinding
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
-import dao.bindData
-import dao.bindListener
-import dao.getStatInfo
 import disposable.Disposable
 import app.feed12.BusinessShortFragment
 import app.injection2.ApplicationHolder
 import app.schema.Id
 import scheduler.Schedulers
-import app.stat2.StatTracker
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
@@ -27,17 +23,17 @@ class SyteVanPersonalBusinessAccountView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : RelativeLayout(context, attrs, defStyle), DaoDataHolder, DataView {
+) : RelativeLayout(context, attrs, defStyle),
+    DaoDataHolder<SyteVanPersonalBusinessAccountView.BusinessAccountData, Any>, DataView {
 
     private val binding: PersonalBusinessAccountBinding = PersonalBusinessAccountBinding.inflate(LayoutInflater.from(context), this, true)
-    private var accountData: BusinessAccountData? = null
 
     override var daoId: String = ""
     override var brareNix: DataWatcher? = BusinessAccountUpdater()
     override var listener: Any? = null
 
     init {
-        brareNix?.also { attachWatcher(this, it) }
+        brareNix?.also { attachWatcher(it) }
     }
 
     fun bindBusinessData(c: String, d: BusinessAccountData) {
@@ -50,22 +46,12 @@ class SyteVanPersonalBusinessAccountView @JvmOverloads constructor(
 
     override fun onViewRecycled() {}
 
-    override var data: ViewData?
-        get() = accountData
-        set(value) {
-            // Null is accepted, but any other value that is not BusinessAccountData throws.
-            accountData = value as BusinessAccountData?
-            return Unit
-        }
+    override var data: BusinessAccountData? = null
 
-    override fun bindData(c: String, d: ViewData) = bindData(this, c, d)
+    override fun bindData(id: String, data: ViewData) = dao.bindData(this, id, data)
 
-    override fun setupViewListener(l: Any?) = bindListener(this, l)
-
-    override fun statCollectStatTarget(): StatTracker.StatTarget = getStatInfo(this)
-
-    override fun updateData(c: String, d: ViewData) {
-        bindBusinessData(c, d as BusinessAccountData)
+    override fun updateData(id: String, data: BusinessAccountData) {
+        bindBusinessData(id, data)
     }
 
     override fun onWindowVisibilityChanged(visibility: Int) {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.ui.alert.ButtonType
 import app.binding.BusinessDeleteBinding
-import business.BusinessUtil
+import app.business.data.BusinessRepository as BusinessUtil
 import com.meltatra.longtunman.R
 import app.error.ErrorMapper
 import app.analytics5.setDebouncedClickListener
@@ -44,7 +44,7 @@ class BusinessDeleteActivity : BusinessDeleteBaseActivity() {
     // region: Initial setup
 
     private fun setupToolbar() {
-        setSupportActionBar(binding.toolbarLayout.toolbar)
+        setSupportActionBar(binding.toolbar.toolbar)
         val actionBar = supportActionBar
         // With no action bar, the title and up button are left unset.
         if (actionBar != null) {
@@ -55,9 +55,9 @@ class BusinessDeleteActivity : BusinessDeleteBaseActivity() {
     }
 
     private fun setupDeleteButton() {
-        binding.btnDeleteBusiness.setDebouncedClickListener({ null }, viewTag = {
+        binding.btnDeleteBusiness.setDebouncedClickListener({ null }) {
             showDeleteMenu()
-        })
+        }
     }
 
     private fun showDeleteMenu() {
@@ -88,13 +88,13 @@ class BusinessDeleteActivity : BusinessDeleteBaseActivity() {
         val disposable = businessUtil.fetchWalletFragment(businessId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(deleteSuccess, { error ->
-                errorDialog.handleError(
+                bditErrorDialog.handleError(
                     this, ErrorMapper.toErrorInfo(error), false
                 )
             })
 
         // Registered with stopDisposable, which holds the subscription from here on.
-        stopDisposable.add(disposable)
+        getStopDisposable().add(disposable)
     }
 
     // endregion
@@ -106,13 +106,13 @@ class BusinessDeleteActivity : BusinessDeleteBaseActivity() {
             // Index 0 is the only menu item, so any other value does nothing; deletion still waits
             // for the alert's positive button, which makes this a two-step confirmation.
             when (which) {
-                0 -> alertDialog.createActivityAlertWithAction(
+                0 -> bditAlertDialog.createActivityAlertWithAction(
                     context = this@BusinessDeleteActivity,
-                    analyticName = "business_delete_show_business_delete_confirmation",
-                    header = getString(R.string.edit_business__dialog_delete_business_alert_1_header),
+                    buttonNameTag = "business_delete_show_business_delete_confirmation",
+                    title = getString(R.string.edit_business__dialog_delete_business_alert_1_header),
                     message = getString(R.string.edit_business__dialog_delete_business_alert_1_message),
-                    confirmButtonLabel = getString(R.string.edit_business__dialog_delete_business_alert_ok),
-                    discardButtonLabel = getString(R.string.edit_business__dialog_delete_business_alert_cancel),
+                    positiveButton = getString(R.string.edit_business__dialog_delete_business_alert_ok),
+                    negativeButton = getString(R.string.edit_business__dialog_delete_business_alert_cancel),
                     buttonType = ButtonType.ButtonPositive
                 ).setPositiveCallback { confirmDelete() }
                  .show()

@@ -9,7 +9,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import app.config5.RemoteConfigRepository as AppConfigProvider
-import businessutil.BusinessUtil
+import app.business.data.BusinessRepository as BusinessUtil
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.form.view.FormTextField
 import dialog.AlertDialogs

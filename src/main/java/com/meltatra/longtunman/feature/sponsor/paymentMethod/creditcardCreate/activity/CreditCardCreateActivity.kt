@@ -9,7 +9,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.fund.interactor.CardAction
 import app.binding.ActivityCreditCardCreateBinding
 import payment.method.card.AddCardFragment
-import clicktracking.onClick
+import app.analytics5.setDebouncedClickListener
 
 class CreditCardCreateActivity : CreditCardCreateBaseActivity(), AddCardFragment.AddCardCallback {
     companion object {
@@ -67,11 +67,7 @@ class CreditCardCreateActivity : CreditCardCreateBaseActivity(), AddCardFragment
     }
 
     private fun setupSubmitButton() {
-        onClick(
-            view = binding.submitButton,
-            trackingEventName = ::getSubmitEventName,
-            onClickFunction = { view -> submitCreditCard(this, view) },
-        )
+        setDebouncedClickListener(binding.submitButton, ::getSubmitEventName) { view -> submitCreditCard(this, view) }
     }
 
     private fun getSubmitEventName(): String = "add_credit_card"
@@ -94,7 +90,7 @@ class CreditCardCreateActivity : CreditCardCreateBaseActivity(), AddCardFragment
     }
 
     override fun setLoading(isLoading: Boolean) {
-        binding.loadingLayout.appProgressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
+        binding.layoutLoading.appProgressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
         // Stops a second submit of the same card while a request is running.
         binding.submitButton.isEnabled = !isLoading
     }

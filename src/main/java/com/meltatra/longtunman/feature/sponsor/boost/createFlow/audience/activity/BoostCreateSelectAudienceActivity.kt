@@ -15,15 +15,12 @@ import app.binding.ActivityBaseContainerBinding
 import util.getParcelableExtraCompat
 
 class BoostCreateSelectAudienceActivity : HiltBoostCreateSelectAudienceActivity() {
-    private var screenName: String? = null
+    override var screenName: String? = null
 
     private lateinit var binding: ActivityBaseContainerBinding
 
     private var saveMenuItem: MenuItem? = null
 
-    override fun getScreenName(): String? {
-        return screenName
-    }
 
     override fun setupContent(savedInstanceState: Bundle?) {
         binding = ActivityBaseContainerBinding.inflate(layoutInflater)
@@ -103,7 +100,7 @@ class BoostCreateSelectAudienceActivity : HiltBoostCreateSelectAudienceActivity(
                     val intent = Intent().apply {
                         putExtra(
                             "OUT_EX_DATA",
-                            fragment.selectedData
+                            fragment.getSelectedData()
                         )
                     }
                     activity.setResult(Activity.RESULT_OK, intent)
