@@ -31,7 +31,7 @@ import disposables.Disposable
 import java.util.Collections.unmodifiableList
 import listeners.ItemDiffer
 import reactive.Single2
-import scheduling.AppSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class SponsorBoostViewModel(
     private val factory: SolteBexComponentFactory,
@@ -223,7 +223,7 @@ class SponsorBoostViewModel(
         if(result != null){
             // The subscription is kept under its period so the next call can see it is still
             // running and onCleared can cancel it.
-            result.subscribeOn(AppSchedulers.io())?.subscribe({ onBoostFragmentLoaded(period, it) }, { showLoadError(it) })?.let {
+            result.subscribeOn(Schedulers.io())?.subscribe({ onBoostFragmentLoaded(period, it) }, { showLoadError(it) })?.let {
                 if (period == StatPeriod.today) {
                     todayDisposable = it
                 } else if (period == StatPeriod.yesterday) {
@@ -295,7 +295,7 @@ class SponsorBoostViewModel(
      */
     override fun createSource(): Single2<LoadNextResult> {
         return sponsorPurchaseManager.observePurchase(sponsorPurchaseId,selectedPeriod)
-            .subscribeOn(AppSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .doOnSuccess { data: SponsorApi.SponsorPurchaseData ->
                 onBusinessSelected(data)
             }
@@ -307,7 +307,7 @@ class SponsorBoostViewModel(
 
     private fun loadSponsorPurchase() {
         compositeDisposable.add(sponsorPurchaseManager.fetchDetail(sponsorPurchaseId)
-            .subscribeOn(AppSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 { response ->
                     applySections(response)
@@ -427,7 +427,7 @@ class SponsorBoostViewModel(
             statusUser = Optional2.of(
                 if(isActive) SponsorPurchaseStatusUser.active else SponsorPurchaseStatusUser.paused
             )
-        ),selectedPeriod,businessId).subscribeOn(AppSchedulers.io())
+        ),selectedPeriod,businessId).subscribeOn(Schedulers.io())
             .subscribe({ ignoreResult(it) }, { showStatusError(it) }))
     }
 

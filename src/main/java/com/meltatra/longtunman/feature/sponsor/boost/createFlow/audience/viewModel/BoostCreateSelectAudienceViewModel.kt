@@ -99,24 +99,24 @@ class BoostCreateSelectAudienceViewModel(sinkManager: SinkManager) : ListLoaderV
     ) { audioneData, ageData, categoryData ->
         val ageHeader = ComposerItem("AGE_SECTION_HEADER_ID", FilterOptionAdapter.FilterItemType.HEADER,
             SectionHeaderView.Data(
-                title = SectionHeaderView.Data.Title.SupportLocalizationTitle(R.string.sponsor__boost_audience_custom_age),
-                captionText = null, sectionIcon = null, hookLeftLabel = "::NoStatTarget::"
+                title = SectionHeaderView.Data.Title.SupportLocalizationTitle(R.string.sponsor__boost_audience_custom_age, icon = null),
+                actionButton = null, statTarget = "::NoStatTarget::"
             )
         )
 
         val ageOption1 = ComposerItem(
             id = "AGE_OPTION_ALL_ID", type = FilterOptionAdapter.FilterItemType.OPTION,
-            data = BaseOptionItemView.ItemData(
+            data = BaseOptionItemView.Data(
                 id = "AGE_OPTION_ALL_ID",
                 isSelected = audioneData.ageOption == OptionMode.ALL,
-                text = BaseOptionItemView.ItemData.Title.ResourceTitle(R.string.sponsor__boost_audience_custom_age_all)
+                title = BaseOptionItemView.Data.Title.Resource(R.string.sponsor__boost_audience_custom_age_all)
             )
         )
 
         val ageOption2 = ComposerItem(
             id = "AGE_OPTION_CUSTOM_ID",
             type = FilterOptionAdapter.FilterItemType.CUSTOM_AGE,
-            data = AgeRangeView.AgeRangeData(
+            data = AgeRangeView.Data(
                 id = "AGE_OPTION_CUSTOM_ID",
                 isSelected = audioneData.ageOption == OptionMode.CUSTOM,
                 minAge = ageData.minAge ?: 18,
@@ -126,64 +126,62 @@ class BoostCreateSelectAudienceViewModel(sinkManager: SinkManager) : ListLoaderV
 
         val ageSection = MenuSection(
             id = "AGE_SECTION_GROUP_ID",
-            items = listOf(ageOption1, ageOption2),
-            isSpecialTemplate = true
+            items = listOf(ageOption1, ageOption2)
         )
 
         val genderHeader = ComposerItem("GENDER_HEADER_ID", FilterOptionAdapter.FilterItemType.HEADER,
             SectionHeaderView.Data(
-                title = SectionHeaderView.Data.Title.SupportLocalizationTitle(R.string.sponsor__boost_audience_custom_gender),
-                captionText = null, sectionIcon = null, hookLeftLabel = "::NoStatTarget::"
+                title = SectionHeaderView.Data.Title.SupportLocalizationTitle(R.string.sponsor__boost_audience_custom_gender, icon = null),
+                actionButton = null, statTarget = "::NoStatTarget::"
             )
         )
 
         val genderOption1 = ComposerItem(
             id = "GENDER_ALL_ID", type = FilterOptionAdapter.FilterItemType.OPTION,
-            data = BaseOptionItemView.ItemData(
+            data = BaseOptionItemView.Data(
                 id = "GENDER_ALL_ID",
                 isSelected = audioneData.genderOption == GenderOption.ALL,
-                text = BaseOptionItemView.ItemData.Title.ResourceTitle(R.string.sponsor__boost_audience_custom_gender_all)
+                title = BaseOptionItemView.Data.Title.Resource(R.string.sponsor__boost_audience_custom_gender_all)
             )
         )
 
         val genderOption2 = ComposerItem(
             id = "GENDER_MALE_ID", type = FilterOptionAdapter.FilterItemType.OPTION,
-            data = BaseOptionItemView.ItemData(
+            data = BaseOptionItemView.Data(
                 id = "GENDER_MALE_ID",
                 isSelected = audioneData.genderOption == GenderOption.MALE,
-                text = BaseOptionItemView.ItemData.Title.ResourceTitle(R.string.sponsor__boost_audience_custom_gender_male)
+                title = BaseOptionItemView.Data.Title.Resource(R.string.sponsor__boost_audience_custom_gender_male)
             )
         )
 
         val genderOption3 = ComposerItem(
             id = "GENDER_FEMALE_ID", type = FilterOptionAdapter.FilterItemType.OPTION,
-            data = BaseOptionItemView.ItemData(
+            data = BaseOptionItemView.Data(
                 id = "GENDER_FEMALE_ID",
                 isSelected = audioneData.genderOption == GenderOption.FEMALE,
-                text = BaseOptionItemView.ItemData.Title.ResourceTitle(R.string.sponsor__boost_audience_custom_gender_female)
+                title = BaseOptionItemView.Data.Title.Resource(R.string.sponsor__boost_audience_custom_gender_female)
             )
         )
 
         val genderSection = MenuSection(
             id = "GENDER_GROUP_ID",
-            items = listOf(genderOption1, genderOption2, genderOption3),
-            isSpecialTemplate = true
+            items = listOf(genderOption1, genderOption2, genderOption3)
         )
 
         val categoryHeader = ComposerItem("CATEGORY_HEADER_ID", FilterOptionAdapter.FilterItemType.HEADER,
             SectionHeaderView.Data(
-                title = SectionHeaderView.Data.Title.SupportLocalizationTitle(R.string.sponsor__boost_audience_custom_interest),
-                captionText = null, sectionIcon = null, hookLeftLabel = "::NoStatTarget::"
+                title = SectionHeaderView.Data.Title.SupportLocalizationTitle(R.string.sponsor__boost_audience_custom_interest, icon = null),
+                actionButton = null, statTarget = "::NoStatTarget::"
             )
         )
 
         val categoryOption1 = ComposerItem(
             id = "CATEGORY_ALL_ID",
             type = FilterOptionAdapter.FilterItemType.OPTION,
-            data = BaseOptionItemView.ItemData(
+            data = BaseOptionItemView.Data(
                 id = "CATEGORY_ALL_ID",
                 isSelected = audioneData.categoryOption == OptionMode.ALL,
-                text = BaseOptionItemView.ItemData.Title.ResourceTitle(R.string.sponsor__boost_audience_custom_interest_all)
+                title = BaseOptionItemView.Data.Title.Resource(R.string.sponsor__boost_audience_custom_interest_all)
             )
         )
 
@@ -191,17 +189,16 @@ class BoostCreateSelectAudienceViewModel(sinkManager: SinkManager) : ListLoaderV
         val categoryOption2 = ComposerItem(
             id = "CATEGORY_CUSTOM_ID",
             type = FilterOptionAdapter.FilterItemType.CUSTOM_CATEGORY,
-            data = CategoryView.CategoryData(
+            data = CategoryView.Data(
                 id = "CATEGORY_CUSTOM_ID",
                 isSelected = audioneData.categoryOption == OptionMode.CUSTOM,
-                hasCustomCategory = categoryData.isNotEmpty()
+                showCategory = categoryData.isNotEmpty()
             )
         )
 
         val categorySection = MenuSection(
             id = "CATEGORY_GROUP_ID",
-            items = listOf(categoryOption1, categoryOption2),
-            isSpecialTemplate = true
+            items = listOf(categoryOption1, categoryOption2)
         )
 
         // List order is screen order: each header sits directly above its own section.
@@ -212,12 +209,12 @@ class BoostCreateSelectAudienceViewModel(sinkManager: SinkManager) : ListLoaderV
         )
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
-    override val itemsFlow: StateFlow<List<SyteVanItemContent>> = sectionsFlow
+    override fun getItemsFlow(): StateFlow<List<SyteVanItemContent>> = sectionsFlow
 
     /**
      * Items are built locally from state, so nothing is paged or fetched.
      */
-    override fun canLoadMore(): Boolean = false
+    override fun hasMoreItems(): Boolean = false
 
     override suspend fun fetchItems(): Any? {
         return null
