@@ -36,7 +36,7 @@ import com.meltatra.longtunman.common.page.view.teaser.PagePreviewView
 import com.meltatra.longtunman.feature.bookmark.view.ArticlePreviewView
 import java.util.Locale
 import soltebex.SolteBexAdapter
-import component.ComponentBase
+import app.feed.dao.SyteVanItemContent as ComponentBase
 import pm.ListItemModel as ComposerItem
 import engagement.BoostEngagementMapper
 import boost.audience.fromAudienceResponse

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapter3.DaoListManager
 import app.base.PagingViewModel
-import app.boost.pageselector.BoostPageSelectorDialogFragment.SelectionType
+import app.boost.pageselector2.BoostPageSelectorBottomSheetDialogFragment.SelectionType
 import app.binding.BoostSelectorPageBinding
 import com.branotix.core.model.AuthorType
 import item.list.ui.ItemListAdapter

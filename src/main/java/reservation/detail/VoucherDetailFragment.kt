@@ -31,8 +31,8 @@ import app.error.ErrorInfo
 import app.callback.InAppLinkHandler
 import app.callback.StringCallback
 import javax.inject.Inject
-import lifecyclechecks.isActivityUnusable
-import lifecyclechecks.isFragmentUnusable
+import app.lifecycle.LifecycleChecks
+import app.lifecycle.isFragmentDetached
 import app.adapter3.DaoListManager
 import app.base.ActionEvent
 import app.base.ListLoaderViewModel
@@ -269,7 +269,7 @@ class VoucherDetailFragment :
     private fun getBditActivity(): BditActivityBase? {
         // Returns null when the activity is missing or unusable, so helpers do not act on a
         // finishing or destroyed activity.
-        activity?.takeIf { !it.isActivityUnusable() }?.let {
+        activity?.takeIf { !LifecycleChecks.isDestroyedOrFinishing(it) }?.let {
             return activity as BditActivityBase
         }
         return null
@@ -278,7 +278,7 @@ class VoucherDetailFragment :
     private fun getFragmentIfAttached(): Fragment? {
         // Returns null once the fragment is no longer usable, so the tracker skips fragment work
         // then.
-        if (!isFragmentUnusable()) {
+        if (!isFragmentDetached()) {
             return this
         }
         return null
@@ -311,7 +311,7 @@ class VoucherDetailFragment :
     // #region Delegates - PhotoViewerCallback
 
     private fun getPhotoViewerActivity(): BditActivityBase? {
-        activity?.takeIf { !it.isActivityUnusable() }?.let {
+        activity?.takeIf { !LifecycleChecks.isDestroyedOrFinishing(it) }?.let {
             return activity as BditActivityBase
         }
         return null
@@ -340,7 +340,7 @@ class VoucherDetailFragment :
     // #region Delegates - UrlInteractorCallback
 
     private fun getUrlSourceActivity(): BditActivityBase? {
-        activity?.takeIf { !it.isActivityUnusable() }?.let {
+        activity?.takeIf { !LifecycleChecks.isDestroyedOrFinishing(it) }?.let {
             return activity as BditActivityBase
         }
         return null
@@ -352,7 +352,7 @@ class VoucherDetailFragment :
 
     private fun getAnalyticsContext(): Context? {
         // NOTE: Assuming that the context is always the bdit activity.
-        activity?.takeIf { !it.isActivityUnusable() }?.let {
+        activity?.takeIf { !LifecycleChecks.isDestroyedOrFinishing(it) }?.let {
             // The activity serves as the context; null when it is gone or unusable.
             return activity as BditActivityBase
         }

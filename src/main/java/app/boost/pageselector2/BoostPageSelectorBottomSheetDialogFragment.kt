@@ -23,7 +23,7 @@ import com.meltatra.longtunman.R
  */
 class BoostPageSelectorBottomSheetDialogFragment :
     BaseBottomSheetFragment(),
-    BoostPageSelectorFragment.BoostPageSelectorListener {
+    BoostPageSelectorFragment.BoostPageSelectorFragmentListener {
 
     private var binding: ViewBoostPageSelectorBottomSheetDialogBinding? = null
 
@@ -136,9 +136,9 @@ class BoostPageSelectorBottomSheetDialogFragment :
     }
 
     ///////////////////////////////////////////////////////////////////////////
-    // BoostPageSelectorListener
+    // BoostPageSelectorFragmentListener
     ///////////////////////////////////////////////////////////////////////////
-    override fun onPageSelected(accountId: String, accountType: AuthorType) {
+    override fun onPageSelected(accountId: String, accountType: AuthorType?) {
         listener?.onPageSelected(accountId, accountType, selectionType)
         dismissSheet()
     }
@@ -148,7 +148,7 @@ class BoostPageSelectorBottomSheetDialogFragment :
     ///////////////////////////////////////////////////////////////////////////
 
     interface BoostPageSelectorBottomSheetDialogFragmentListener {
-        fun onPageSelected(accountId: String, accountType: AuthorType, selectionType: SelectionType)
+        fun onPageSelected(accountId: String, accountType: AuthorType?, selectionType: SelectionType)
         fun onClearFilter()
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.ActionEvent
 import app.base.ListLoaderViewModel
-import app.boost.pageselector.BoostPageSelectorDialogFragment
+import app.boost.pageselector2.BoostPageSelectorBottomSheetDialogFragment as BoostPageSelectorDialogFragment
 import app.injection3.DiamondSendingFragment
 import app.menu.SubscriptionMenuProvider
 import app.menu.SubscriptionMenuProvider.SubscriptionMenuAction
@@ -37,7 +37,7 @@ class StartimeSubscriptionFragment : BaseListFragment<
     StartimeSubscriptionItem,
     FragmentBaseListPrimaryBinding,
     MoreTimeAdapter,
->(FragmentBaseListPrimaryBinding::inflate), StartimeSubscriptionItemListener, BoostPageSelectorDialogFragment.Listener, DialogListener {
+>(FragmentBaseListPrimaryBinding::inflate), StartimeSubscriptionItemListener, BoostPageSelectorDialogFragment.BoostPageSelectorBottomSheetDialogFragmentListener, DialogListener {
     @Inject
     lateinit var changePlanSubscriptionOptionDialog: SubscriptionMenuProvider
 
@@ -129,17 +129,17 @@ class StartimeSubscriptionFragment : BaseListFragment<
     override fun showRenriNexDialog(businessId: String) {
         val dialog = BoostPageSelectorDialogFragment.newInstance(
             businessId = businessId,
-            initialPageId = null,
-            selectionType = BoostPageSelectorDialogFragment.SelectionType.CREATE_BOOST
+            pageName = null,
+            type = BoostPageSelectorDialogFragment.SelectionType.CREATE_BOOST
         )
 
         dialog.show(childFragmentManager, DiamondSendingFragment::class.java.simpleName)
     }
 
-    override fun openBoostCreateForAccount(
+    override fun onPageSelected(
         accountId: String,
-        accountType: AuthorType,
-        type: BoostPageSelectorDialogFragment.SelectionType
+        accountType: AuthorType?,
+        selectionType: BoostPageSelectorDialogFragment.SelectionType
     ) {
         startActivity(
             BoostCreateFlowActivity.newAccountIntent(
@@ -149,6 +149,11 @@ class StartimeSubscriptionFragment : BaseListFragment<
             )
         )
     }
+
+    /**
+     * The create-boost sheet opens with no page name, so its clear-filter button stays disabled.
+     */
+    override fun onClearFilter() {}
 
     override fun startBoostCreateFlow(pageId: String) {
         startActivity(

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import util.parcelable
+import util.getParcelableCompat
 
 class BoostSelectActionActivity : BoostSelectActionBaseActivity(), BoostCreateFragment.Host {
     companion object {
@@ -47,7 +47,7 @@ class BoostSelectActionActivity : BoostSelectActionBaseActivity(), BoostCreateFr
         ): Result {
             // This key must match the one used in onBoostCreated. The extra is read whatever the
             // result code is.
-            val resultData = result?.extras?.parcelable("IN_EX_BOOST_ACTION_DATA", BoostActionData::class.java)
+            val resultData = result?.extras?.getParcelableCompat("IN_EX_BOOST_ACTION_DATA", BoostActionData::class.java)
             // Any code other than RESULT_OK, including a back press, becomes Cancel. Success can
             // still hold null if the extra is absent.
             return if (resultCode == Activity.RESULT_OK) Result.Success(resultData) else Result.Cancel

@@ -14,7 +14,6 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.R.id as ResourceIds
 import com.meltatra.longtunman.common.form.view.FormTextField
 import app.config5.RemoteConfigRepository
-import errors.handleError
 import app.graphql4.GraphqlClient
 import javax.inject.Inject
 import app.coroutine.context.Optional2

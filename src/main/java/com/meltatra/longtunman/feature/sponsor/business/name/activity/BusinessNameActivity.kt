@@ -13,7 +13,6 @@ import app.business.data.BusinessRepository as BusinessUtil
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.form.view.FormTextField
 import dialog.AlertDialogs
-import errorhandling.handleError
 import app.graphql4.GraphqlClient
 import javax.inject.Inject
 import validation.FieldError
