@@ -13,7 +13,6 @@ import app.binding.WalletPrepareBinding
 import app.screen.startActivityWithAnimations
 import kotlinx.coroutines.launch
 import app.boost.pageselector2.BoostPageSelectorViewModel
-import viewmodel.BoostPageSelectorViewModelImpl
 
 class WalletPrepareActivity : WalletPrepareActivityBase() {
     companion object {
@@ -33,7 +32,7 @@ class WalletPrepareActivity : WalletPrepareActivityBase() {
         }
     }
 
-    private val viewModel: BoostPageSelectorViewModel by viewModels<BoostPageSelectorViewModelImpl>()
+    private val viewModel: BoostPageSelectorViewModel by viewModels()
 
     private lateinit var binding: WalletPrepareBinding
 
@@ -42,14 +41,14 @@ class WalletPrepareActivity : WalletPrepareActivityBase() {
         setContentView(binding.root)
         binding.toolbar.appProgressBar.visibility = View.VISIBLE
         observeData()
-        viewModel.load()
+        viewModel.loadPageSelection()
     }
 
     private fun observeData() {
         lifecycleScope.launch {
             // Emissions with a null state or null data are ignored, so the progress bar stays up
-            // until a wallet id arrives.
-            viewModel.pageSelectionStateFlow.collect {
+            // until a wallet id arrives (the view model posts it on resultStateFlow).
+            viewModel.resultStateFlow.collect {
                 // Once the wallet id is known, forward the target bundle to the chosen screen and close this one
                 it?.data?.let { walletId ->
                     val target = BusinessPrepareTarget.entries[intent.getIntExtra("BUSINESS_PREPARE_TARGET", 0)]
@@ -73,8 +72,8 @@ class WalletPrepareActivity : WalletPrepareActivityBase() {
             }
         }
         lifecycleScope.launch {
-            viewModel.resultStateFlow.collect {
-                it?.data?.let { errorInfo ->
+            viewModel.pageSelectionStateFlow.collect {
+                it?.error?.let { errorInfo ->
                     bditErrorDialog.handleError(this@WalletPrepareActivity, errorInfo, true)
                 }
             }
