@@ -63,7 +63,7 @@ fun BoostCreateSelectAudienceViewModel.Data.toBoostTarget(): BoostTarget {
 
 fun SponsorPurchaseTarget.fromAudienceResponse(): BoostTarget {
     val age = this.age?.let { BoostTarget.Age(it.min, it.max) }
-    val category = article_categories.range.data.filterNotNull().map { BoostTarget.Category(it.id, it.name, it.icon) }
+    val category = article_categories.range.data.filterNotNull().map { BoostTarget.Category(it.id, it.name, it.icon.orEmpty()) }
     val gender = this.gender
 
     return BoostTarget(
