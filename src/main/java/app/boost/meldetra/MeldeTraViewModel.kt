@@ -15,7 +15,7 @@ import context.ContextProvider
 import app.page.data.PageInfoRepository
 import app.page.data.PageListLoader
 import app.error.ErrorInfo
-import error.errorInfoOf
+import app.error.toErrorInfo
 import format.formatCount
 import app.feed12.ArticlePreviewFragment
 import app.feed12.BusinessShortFragment
@@ -467,7 +467,7 @@ class MeldeTraViewModel(
         try {
             if (meldeTra == PurchaseState.ExtendType.ONE_TIME) meldeTraArticlesRepository.load()
         } catch (e: Exception) {
-            sendResult(errorInfoOf(e))
+            sendResult(e.toErrorInfo())
         }
 
         // The type is set last, after the selection and any article load, so observers see it only

@@ -118,7 +118,7 @@ class ReviewOrderFragment :
 
 
       // The button stays disabled until the first PurchaseState arrives and sets
-      // isPurchaseEnabled.
+      // canMeldeTra.
       binding.btnPurchase.isEnabled = false
       binding.btnPurchase.setDebouncedClickListener(
          viewTag = { null },
@@ -275,11 +275,11 @@ class ReviewOrderFragment :
 
       fun updateButtons(state: PurchaseState) {
          // A null purchase type hides the whole purchase section.
-         when (state.purchaseType) {
+         when (state.type) {
             null -> {
                binding.layoutPurchase.visibility = View.GONE
             }
-            PurchaseState.PurchaseType.ONE_TIME -> {
+            PurchaseState.ExtendType.ONE_TIME -> {
                binding.layoutPurchase.visibility = View.VISIBLE
                with(binding) {
                   btnPurchase.text = getString(R.string.startime__review_order_purchase_button)
@@ -287,7 +287,7 @@ class ReviewOrderFragment :
                   tvTerms2.text = resources.getString(R.string.startime__review_order_one_time_review_terms)
                }
             }
-            PurchaseState.PurchaseType.SUBSCRIPTION -> {
+            PurchaseState.ExtendType.SUBSCRIPTION -> {
                binding.layoutPurchase.visibility = View.VISIBLE
                with(binding) {
                   btnPurchase.text = getString(R.string.startime__review_order_subscribe_button)
@@ -297,9 +297,9 @@ class ReviewOrderFragment :
             }
          }
 
-         // This runs for every state, including a null purchaseType where the purchase section is
+         // This runs for every state, including a null type where the purchase section is
          // hidden.
-         binding.btnPurchase.isEnabled = state.isPurchaseEnabled
+         binding.btnPurchase.isEnabled = state.canMeldeTra
       }
    }
 
