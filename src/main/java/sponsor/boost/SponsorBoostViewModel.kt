@@ -77,8 +77,8 @@ class SponsorBoostViewModel(
     var autoOpenEdit: Boolean = false
     private var purchaseFragment: SponsorPurchaseDetailFragment? = null
     val editBoostEvents = MutableLiveData<OpenEditBoostNameLiveData>()
-    val navigationEvents = MutableLiveData<BoostArticleRequest>()
-    val openEditEvents = MutableLiveData<ActivityBusinessNameBinding>()
+    val navigationEvents = MutableLiveData<FeedReadingRequest>()
+    val openEditEvents = MutableLiveData<OpenEditRequest>()
     private val _boostTargetEvents = MutableLiveData<Resource<OpenEditBoostLiveData>?>()
     val boostTargetEvents: LiveData<Resource<OpenEditBoostLiveData>?>
         get() = _boostTargetEvents
@@ -266,7 +266,7 @@ class SponsorBoostViewModel(
             // The edit prompt opens only when autoOpenEdit was requested and the first prompt is
             // due.
             if (currentUserConfigProvider.isFirstPromptDue()) {
-                openEditEvents.value = ActivityBusinessNameBinding(true, false)
+                openEditEvents.value = OpenEditRequest(true, false)
             }
         }
     }
@@ -379,7 +379,7 @@ class SponsorBoostViewModel(
         // Page sponsors have no article, so this does nothing for them.
         purchaseFragment?.sponsor?.onSponsorArticle?.article?.let {
             navigationEvents.value =
-                BoostArticleRequest(
+                FeedReadingRequest(
                     false,
                     it.articlePreviewFragment.id
                 )

@@ -25,8 +25,8 @@ import com.meltatra.longtunman.feature.feed.feedFragment.activity.FeedReadingAct
 import com.meltatra.longtunman.feature.sponsor.boost.boost.activity.BoostActivity
 import com.meltatra.longtunman.feature.sponsor.boost.name.activity.EditBoostNameActivity
 import javax.inject.Inject
-import sponsor.boost.BoostNameRequest
-import sponsor.boost.EditBoostTarget
+import sponsor.boost.OpenEditBoostLiveData as EditBoostTarget
+import sponsor.boost.OpenEditBoostNameLiveData as BoostNameRequest
 import sponsor.boost.FeedReadingRequest
 import sponsor.boost.OpenEditRequest
 import sponsor.boost.SponsorBoostViewModel
@@ -109,7 +109,7 @@ class SolteBexFragment : InboxOptionDialog<SolteBexAdapter.ComponentType, ItemDi
         viewModel.autoOpenEdit = arguments?.getBoolean("EX_SHOW_COUPON_DIALOG", false) ?: false
         // Observers are bound to viewLifecycleOwner, so they are removed in onDestroyView and
         // re-added when the view is recreated. This must run only after the view exists.
-        viewModel.boostEditEvents.observe(viewLifecycleOwner, ::onBoostNameChanged)
+        viewModel.editBoostEvents.observe(viewLifecycleOwner, ::onBoostNameChanged)
         viewModel.boostTargetEvents.observe(viewLifecycleOwner) { resource ->
             onPurchaseLaunch(viewModel, resource)
         }
@@ -145,8 +145,8 @@ class SolteBexFragment : InboxOptionDialog<SolteBexAdapter.ComponentType, ItemDi
 
     // Each event is consumed only once: it is marked handled before being acted on.
     private fun onBoostNameChanged(request: BoostNameRequest?) {
-        request?.takeUnless { it.handled }?.let {
-            it.handled = true
+        request?.takeUnless { it.isHandle }?.let {
+            it.isHandle = true
             handleBoostNameEditRequest(it)
         }
     }
