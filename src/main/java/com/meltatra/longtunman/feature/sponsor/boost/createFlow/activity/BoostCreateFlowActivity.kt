@@ -57,7 +57,7 @@ class BoostCreateFlowActivity : HiltBoostCreateFlowActivity(),
      */
     private val actionFlow: StateFlow<String?> = businessIdState.asStateFlow()
 
-    private var screenName: String? = null
+    override var screenName: String? = null
 
     override val actionFlowProtocol: StateFlow<String?> get() = actionFlow
 
@@ -267,9 +267,6 @@ class BoostCreateFlowActivity : HiltBoostCreateFlowActivity(),
         supportActionBar?.setTitle(title)
     }
 
-    override fun getScreenName(): String? {
-        return screenName
-    }
 
     /**
      * A selected id is used as the IAP id for the review order, the same path openPaymentUrl

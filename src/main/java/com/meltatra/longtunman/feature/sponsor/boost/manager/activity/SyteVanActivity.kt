@@ -25,7 +25,7 @@ import app.boost.manager.SyteVanFragment
 
 class SyteVanActivity : SyteVanBaseActivity(), ToolbarListener, SyteVanListener {
 
-    private var screenName: String? = null
+    override var screenName: String? = null
 
     lateinit var businessUtil: BusinessRepository
 
@@ -69,9 +69,6 @@ class SyteVanActivity : SyteVanBaseActivity(), ToolbarListener, SyteVanListener 
         return if (fragment is SyteVanFragment) fragment else null
     }
 
-    override fun getScreenName(): String? {
-        return screenName
-    }
 
     override fun setupContent(savedInstanceState: Bundle?) {
         binding = SyteVanBinding.inflate(layoutInflater)
