@@ -289,11 +289,11 @@ class SolteBexComponentFactory(private val contextProvider: ContextProvider) {
                                 photo = page.profile?.pageProfileFragment?.let { profileFragment ->
                                     profileFragment.photo?.let { photoFragment ->
                                         PhotoInfo(
-                                            photoUid = photoFragment.id,
-                                            uri = Uri.parse(photoFragment.sizeM.asPhotoSizeVariantFragment().src),
-                                            pixelate = photoFragment.pixelate,
-                                            photoWidth = photoFragment.sizeM.asPhotoSizeVariantFragment().width,
-                                            photoHeight = photoFragment.sizeM.asPhotoSizeVariantFragment().height
+                                            photoId = photoFragment.id,
+                                            photoUri = Uri.parse(photoFragment.sizeM.asPhotoSizeVariantFragment().src),
+                                            photoPixelateString = photoFragment.pixelate,
+                                            photoW = photoFragment.sizeM.asPhotoSizeVariantFragment().width,
+                                            photoH = photoFragment.sizeM.asPhotoSizeVariantFragment().height
                                         )
                                     }
                                 },

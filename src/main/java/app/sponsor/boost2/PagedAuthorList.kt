@@ -129,11 +129,11 @@ class PagedAuthorList(
                                 // A photo is built only when both profilePhoto and photo are
                                 // non-null, and it uses the sizeS variant.
                                 PhotoInfo(
-                                    id = id,
-                                    url = Uri.parse(sizeS.photoSizeFragment.url),
-                                    fallbackColor = pixelate,
-                                    height = sizeS.photoSizeFragment.height,
-                                    width = sizeS.photoSizeFragment.width
+                                    photoId = id,
+                                    photoUri = Uri.parse(sizeS.photoSizeFragment.url),
+                                    photoPixelateString = pixelate,
+                                    photoH = sizeS.photoSizeFragment.height,
+                                    photoW = sizeS.photoSizeFragment.width
                                 )
                             },
                         ),

@@ -104,11 +104,11 @@ class VoucherTicketView : LinearLayout,
                         ?.let { coverDataM ->
                             coverDataM.sizeCoverM.photoInfoFragment.let { photoInfoFragment ->
                                 PhotoInfo(
-                                    coverId = coverDataM.id,
-                                    url = Uri.parse(photoInfoFragment.src),
-                                    pixelate = coverDataM.pixelate,
-                                    width = photoInfoFragment.width,
-                                    height = photoInfoFragment.height
+                                    photoId = coverDataM.id,
+                                    photoUri = Uri.parse(photoInfoFragment.src),
+                                    photoPixelateString = coverDataM.pixelate,
+                                    photoW = photoInfoFragment.width,
+                                    photoH = photoInfoFragment.height
                                 )
                             }
                         }
