@@ -182,15 +182,15 @@ class MeldeTraViewModel(
         pageFragment: PageOnAccount
     ): SyteVanItemContent {
         val businessAccount = RenriNexAccountHeaderView.BusinessAccount(
-            id = businessFragment.id,
-            name = businessFragment.name.orEmpty()
+            businessId = businessFragment.id,
+            businessName = businessFragment.name.orEmpty()
         )
         val page = RenriNexAccountHeaderView.Page(
-            id = pageFragment.id,
-            name = pageFragment.name.orEmpty(),
-            avatar = pageFragment.toPhotoInfo(),
-            officialAccountType = pageFragment.officialAccount?.type,
-            verifiedTime = pageFragment.verifiedTime
+            pageId = pageFragment.id,
+            displayName = pageFragment.name.orEmpty(),
+            pageProfileS = pageFragment.toPhotoInfo(),
+            pageOfficialAccount = pageFragment.officialAccount?.type,
+            accountVerifiedTime = pageFragment.verifiedTime
         )
         val data = RenriNexAccountHeaderView.Data(
             businessAccount,
@@ -353,7 +353,7 @@ class MeldeTraViewModel(
                 statTarget = NO_STAT_TARGET,
                 title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
                     text = title,
-                    icon2 = null
+                    icon = null
                 ),
                 actionButton = null
             )
@@ -370,7 +370,7 @@ class MeldeTraViewModel(
                 statTarget = NO_STAT_TARGET,
                 title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
                     text = title,
-                    icon2 = null
+                    icon = null
                 ),
                 actionButton = null
             )

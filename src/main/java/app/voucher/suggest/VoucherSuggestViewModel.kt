@@ -57,8 +57,8 @@ class VoucherSuggestViewModel(
         id = "VOUCHER_EMPTY_ID",
         type = VoucherSuggestAdapter.ViewType.EMPTY,
         data = EmptyUITemplateView.EmptyUIData(
-            image = R.drawable.web1,
-            title = R.string.voucher__not_found_title,
+            emptyDrawableResId = R.drawable.web1,
+            titleResId = R.string.voucher__not_found_title,
             null,
             null,
         ),
@@ -78,7 +78,7 @@ class VoucherSuggestViewModel(
                 type = SuggestAdapter.SuggestTab.ALL,
                 data = MerchantFilterView.FilterData(
                     icon = suggest.icon,
-                    isActive = selectedId == null,
+                    isSelect = selectedId == null,
                     statTarget = "::NoStatTarget::",
                 ),
             )
@@ -89,13 +89,13 @@ class VoucherSuggestViewModel(
                 id = it.id,
                 type = SuggestAdapter.SuggestTab.MERCHANT,
                 data = MerchantItemView.ItemData(
-                    merchantLogo = it.logo?.let { logo ->
+                    icon = it.logo?.let { logo ->
                         val photo = logo.sizeS.photoFragment
                         PhotoInfo(logo.id, Uri.parse(photo.src), logo.pixelate, photo.width, photo.height)
                     },
-                    merchantName = it.name,
+                    name = it.name,
                     id = it.id,
-                    isSelected = selectedId == it.id,
+                    isSelect = selectedId == it.id,
                     statTarget = "::NoStatTarget::"
                 ),
             )

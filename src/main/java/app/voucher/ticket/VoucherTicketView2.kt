@@ -331,9 +331,9 @@ class VoucherTicketView : LinearLayout,
                 // The stat is recorded before the listener is called, even when no listener is
                 // set.
                 StatViews.recordStat(
-                    dataView = this,
-                    target = data.statTarget,
-                    actionType = StatActionDto.ActionType.ACTION_OTHERS
+                    view = this,
+                    statTarget = data.statTarget,
+                    statAction = StatActionDto.ActionType.ACTION_OTHERS
                 )
                 listener?.onVoucherClicked(data.voucherId)
             }
