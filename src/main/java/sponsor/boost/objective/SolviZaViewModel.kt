@@ -110,24 +110,24 @@ class SolviZaViewModel(
         }
 
         val businessFragment = RenriNexAccountHeaderView.BusinessAccount(
-            id = businessShortFragment.id,
-            name = businessShortFragment.name.orEmpty()
+            businessId = businessShortFragment.id,
+            businessName = businessShortFragment.name.orEmpty()
         )
 
         val pageFragment = RenriNexAccountHeaderView.Page(
-            id = pageOnAccount.id,
-            name = pageOnAccount.name.orEmpty(),
-            avatarUrl = ImageLoading.toPhotoInfo(pageOnAccount),
-            badgeType = pageOnAccount.officialAccount?.type,
-            badgeDate = pageOnAccount.verifiedTime
+            pageId = pageOnAccount.id,
+            displayName = pageOnAccount.name.orEmpty(),
+            pageProfileS = ImageLoading.toPhotoInfo(pageOnAccount),
+            pageOfficialAccount = pageOnAccount.officialAccount?.type,
+            accountVerifiedTime = pageOnAccount.verifiedTime
         )
 
         val accountData = RenriNexAccountHeaderView.Data(
-            businessAccount = businessFragment,
+            business = businessFragment,
             page = pageFragment,
-            isCheckboxHidden = false,
-            isSelectable = config.canChangeBusiness,
-            onAvatarClick = null,
+            showBusinessId = false,
+            canChangeBusiness = config.canChangeBusiness,
+            solviZa = null,
             statTarget = "::NoStatTarget::"
         )
 

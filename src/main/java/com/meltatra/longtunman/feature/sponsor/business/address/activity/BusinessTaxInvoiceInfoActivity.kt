@@ -228,27 +228,27 @@ class BusinessTaxInvoiceInfoActivity(
         // The handler only matches the next action. It disables that item and shows the loading
         // view before the suspend call, so a second tap cannot start another update while one is
         // pending.
-        optionsItemHandlerChain.addSuspendHandler(predicate = { it != null && it.itemId == ResourceIds.action_next }) {
+        optionsItemHandlerChain.addSuspendHandler(canHandle = { it != null && it.itemId == ResourceIds.action_next }) {
             nextMenuItem?.isEnabled = false
             binding.includeProgressBar.vLoading.visibility = View.VISIBLE
             // Fields whose text is null are left absent rather than sent as null.
-            // registeredAddress is always present, even when all four of its inner values are
+            // businessAddress is always present, even when all four of its inner values are
             // absent.
             val updatedBusinessProfileInput = BusinessProfileInput(
-                registeredName = Optional2.presentIfNotNull(input = binding.edtName.text),
-                taxId = Optional2.presentIfNotNull(input = binding.edtTaxId.text),
-                registeredAddress = Optional2.present(
-                    input = BusinessAddressInput(
-                        address = Optional2.presentIfNotNull(input = binding.edtAddress.text),
-                        city = Optional2.presentIfNotNull(input = binding.edtCity.text),
-                        postCode = Optional2.presentIfNotNull(input = binding.edtPostCode.text),
-                        country = Optional2.presentIfNotNull(input = binding.edtCountry.text),
+                nameRegistered = Optional2.presentIfNotNull(value = binding.edtName.text),
+                tax = Optional2.presentIfNotNull(value = binding.edtTaxId.text),
+                businessAddress = Optional2.present(
+                    value = BusinessAddressInput(
+                        address = Optional2.presentIfNotNull(value = binding.edtAddress.text),
+                        city = Optional2.presentIfNotNull(value = binding.edtCity.text),
+                        postcode = Optional2.presentIfNotNull(value = binding.edtPostCode.text),
+                        country = Optional2.presentIfNotNull(value = binding.edtCountry.text),
                     )
                 )
             )
             // Success closes the screen. Failure restores the item and hides the loading view, so
             // the user can correct the fields and save again.
-            when (val result = businessUtil.updateBusinessProfile(businessId = businessId, input = updatedBusinessProfileInput)) {
+            when (val result = businessUtil.updateBusinessProfile(businessId = businessId, businessProfileInput = updatedBusinessProfileInput)) {
                 is GraphqlClient.Result.Success -> {
                     finish()
                 }
