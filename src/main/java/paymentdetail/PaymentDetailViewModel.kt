@@ -111,8 +111,8 @@ class PaymentDetailViewModel(
                     items = listOf(
                         ComposerItem(
                             id = "BUSINESS",
-                            dataType = PaymentItemAdapter.PaymentItemType.BUSINESS,
-                            viewData = businessData
+                            type = PaymentItemAdapter.PaymentItemType.BUSINESS,
+                            data = businessData
                         )
                     )
                 )
@@ -234,8 +234,8 @@ class PaymentDetailViewModel(
                         add(
                             ComposerItem(
                                 id = "PAYMENT_STATUS",
-                                dataType = PaymentItemAdapter.PaymentItemType.PAYMENT_STATUS,
-                                viewData = BoostStatusView.BoostStatusData(
+                                type = PaymentItemAdapter.PaymentItemType.PAYMENT_STATUS,
+                                data = BoostStatusView.BoostStatusData(
                                     status = payment.status,
                                     paymentDate = payment.modifiedTime,
                                     paymentMethod = PaymentMethodView.CardData(
@@ -252,8 +252,8 @@ class PaymentDetailViewModel(
                                 add(
                                     ComposerItem(
                                         id = "PENDING_PAYMENT_ADDITION_IFO",
-                                        dataType = PaymentItemAdapter.PaymentItemType.PENDING_PAYMENT_ADDITION_IFO,
-                                        viewData = VoucherInfoView.VoucherInfoData(payFor?.voucherInvoice?.cart?.note)
+                                        type = PaymentItemAdapter.PaymentItemType.PENDING_PAYMENT_ADDITION_IFO,
+                                        data = VoucherInfoView.VoucherInfoData(payFor?.voucherInvoice?.cart?.note)
                                     )
                                 )
                             }

@@ -404,10 +404,10 @@ class BoostOptionSelectionFragment :
 
     private fun openBudgetTypeOption(data: BoostContract.OpenBudgetTypeViewState) {
         budgetTypeOptionDialog.showMenuFromFragment(
-            targetFragment = this,
+            fragment = this,
             requestCode = data.requestCode,
-            params = Bundle(),
-            data = BoostBudgetMenuProvider.BudgetTypeData(
+            dataIntent = Bundle(),
+            state = BoostBudgetMenuProvider.BudgetTypeData(
                 if (data.isOneTime) {
                     BoostBudgetMenuProvider.BoostBudgetType.ONE_TIME
                 } else {
