@@ -31,7 +31,7 @@ import disposables.Disposable
 import java.util.Collections.unmodifiableList
 import listeners.ItemDiffer
 import reactive.Single2
-import scheduling.AppSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class SponsorBoostViewModel(
     private val factory: SolteBexComponentFactory,
@@ -77,8 +77,8 @@ class SponsorBoostViewModel(
     var autoOpenEdit: Boolean = false
     private var purchaseFragment: SponsorPurchaseDetailFragment? = null
     val editBoostEvents = MutableLiveData<OpenEditBoostNameLiveData>()
-    val navigationEvents = MutableLiveData<BoostArticleRequest>()
-    val openEditEvents = MutableLiveData<ActivityBusinessNameBinding>()
+    val navigationEvents = MutableLiveData<FeedReadingRequest>()
+    val openEditEvents = MutableLiveData<OpenEditRequest>()
     private val _boostTargetEvents = MutableLiveData<Resource<OpenEditBoostLiveData>?>()
     val boostTargetEvents: LiveData<Resource<OpenEditBoostLiveData>?>
         get() = _boostTargetEvents
@@ -223,7 +223,7 @@ class SponsorBoostViewModel(
         if(result != null){
             // The subscription is kept under its period so the next call can see it is still
             // running and onCleared can cancel it.
-            result.subscribeOn(AppSchedulers.io())?.subscribe({ onBoostFragmentLoaded(period, it) }, { showLoadError(it) })?.let {
+            result.subscribeOn(Schedulers.io())?.subscribe({ onBoostFragmentLoaded(period, it) }, { showLoadError(it) })?.let {
                 if (period == StatPeriod.today) {
                     todayDisposable = it
                 } else if (period == StatPeriod.yesterday) {
@@ -266,7 +266,7 @@ class SponsorBoostViewModel(
             // The edit prompt opens only when autoOpenEdit was requested and the first prompt is
             // due.
             if (currentUserConfigProvider.isFirstPromptDue()) {
-                openEditEvents.value = ActivityBusinessNameBinding(true, false)
+                openEditEvents.value = OpenEditRequest(true, false)
             }
         }
     }
@@ -295,7 +295,7 @@ class SponsorBoostViewModel(
      */
     override fun createSource(): Single2<LoadNextResult> {
         return sponsorPurchaseManager.observePurchase(sponsorPurchaseId,selectedPeriod)
-            .subscribeOn(AppSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .doOnSuccess { data: SponsorApi.SponsorPurchaseData ->
                 onBusinessSelected(data)
             }
@@ -307,7 +307,7 @@ class SponsorBoostViewModel(
 
     private fun loadSponsorPurchase() {
         compositeDisposable.add(sponsorPurchaseManager.fetchDetail(sponsorPurchaseId)
-            .subscribeOn(AppSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 { response ->
                     applySections(response)
@@ -379,7 +379,7 @@ class SponsorBoostViewModel(
         // Page sponsors have no article, so this does nothing for them.
         purchaseFragment?.sponsor?.onSponsorArticle?.article?.let {
             navigationEvents.value =
-                BoostArticleRequest(
+                FeedReadingRequest(
                     false,
                     it.articlePreviewFragment.id
                 )
@@ -427,7 +427,7 @@ class SponsorBoostViewModel(
             statusUser = Optional2.of(
                 if(isActive) SponsorPurchaseStatusUser.active else SponsorPurchaseStatusUser.paused
             )
-        ),selectedPeriod,businessId).subscribeOn(AppSchedulers.io())
+        ),selectedPeriod,businessId).subscribeOn(Schedulers.io())
             .subscribe({ ignoreResult(it) }, { showStatusError(it) }))
     }
 

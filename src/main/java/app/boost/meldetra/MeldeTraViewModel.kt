@@ -15,7 +15,7 @@ import context.ContextProvider
 import app.page.data.PageInfoRepository
 import app.page.data.PageListLoader
 import app.error.ErrorInfo
-import error.errorInfoOf
+import app.error.toErrorInfo
 import format.formatCount
 import app.feed12.ArticlePreviewFragment
 import app.feed12.BusinessShortFragment
@@ -182,15 +182,15 @@ class MeldeTraViewModel(
         pageFragment: PageOnAccount
     ): SyteVanItemContent {
         val businessAccount = RenriNexAccountHeaderView.BusinessAccount(
-            id = businessFragment.id,
-            name = businessFragment.name.orEmpty()
+            businessId = businessFragment.id,
+            businessName = businessFragment.name.orEmpty()
         )
         val page = RenriNexAccountHeaderView.Page(
-            id = pageFragment.id,
-            name = pageFragment.name.orEmpty(),
-            avatar = pageFragment.toPhotoInfo(),
-            officialAccountType = pageFragment.officialAccount?.type,
-            verifiedTime = pageFragment.verifiedTime
+            pageId = pageFragment.id,
+            displayName = pageFragment.name.orEmpty(),
+            pageProfileS = pageFragment.toPhotoInfo(),
+            pageOfficialAccount = pageFragment.officialAccount?.type,
+            accountVerifiedTime = pageFragment.verifiedTime
         )
         val data = RenriNexAccountHeaderView.Data(
             businessAccount,
@@ -353,7 +353,7 @@ class MeldeTraViewModel(
                 statTarget = NO_STAT_TARGET,
                 title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
                     text = title,
-                    icon2 = null
+                    icon = null
                 ),
                 actionButton = null
             )
@@ -370,7 +370,7 @@ class MeldeTraViewModel(
                 statTarget = NO_STAT_TARGET,
                 title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
                     text = title,
-                    icon2 = null
+                    icon = null
                 ),
                 actionButton = null
             )
@@ -467,7 +467,7 @@ class MeldeTraViewModel(
         try {
             if (meldeTra == PurchaseState.ExtendType.ONE_TIME) meldeTraArticlesRepository.load()
         } catch (e: Exception) {
-            sendResult(errorInfoOf(e))
+            sendResult(e.toErrorInfo())
         }
 
         // The type is set last, after the selection and any article load, so observers see it only

@@ -104,11 +104,11 @@ class VoucherTicketView : LinearLayout,
                         ?.let { coverDataM ->
                             coverDataM.sizeCoverM.photoInfoFragment.let { photoInfoFragment ->
                                 PhotoInfo(
-                                    coverId = coverDataM.id,
-                                    url = Uri.parse(photoInfoFragment.src),
-                                    pixelate = coverDataM.pixelate,
-                                    width = photoInfoFragment.width,
-                                    height = photoInfoFragment.height
+                                    photoId = coverDataM.id,
+                                    photoUri = Uri.parse(photoInfoFragment.src),
+                                    photoPixelateString = coverDataM.pixelate,
+                                    photoW = photoInfoFragment.width,
+                                    photoH = photoInfoFragment.height
                                 )
                             }
                         }
@@ -331,9 +331,9 @@ class VoucherTicketView : LinearLayout,
                 // The stat is recorded before the listener is called, even when no listener is
                 // set.
                 StatViews.recordStat(
-                    dataView = this,
-                    target = data.statTarget,
-                    actionType = StatActionDto.ActionType.ACTION_OTHERS
+                    view = this,
+                    statTarget = data.statTarget,
+                    statAction = StatActionDto.ActionType.ACTION_OTHERS
                 )
                 listener?.onVoucherClicked(data.voucherId)
             }
