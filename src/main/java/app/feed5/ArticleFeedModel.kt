@@ -758,7 +758,7 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
         }
     }
 
-    override fun isHighlighted(): Boolean = sponsorId != null
+    override val isHighlighted: Boolean get() = sponsorId != null
 
     override fun onToggle(value: Boolean) {
         hiddenCache = value
@@ -790,9 +790,9 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
         }
     }
 
-    override fun hasSeparator(): Boolean = allowsRefresh
+    override val hasSeparator: Boolean get() = allowsRefresh
 
-    override fun isGrouped(): Boolean = allowsDrag
+    override val isGrouped: Boolean get() = allowsDrag
 
     /**
      * Final, so the stats target always equals feedId.

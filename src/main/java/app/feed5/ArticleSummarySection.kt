@@ -4,8 +4,8 @@ import com.meltatra.longtunman.manager.data.ArticleCommentRepository
 import app.feed12.FeedItemArticleFragment
 
 /**
- * Hands the shared article fragment to the base class. The title is the typename and status is
- * always null.
+ * Hands the shared article fragment to the base class. The title is the typename and sponsorId
+ * is always null.
  */
 class ArticleSummarySection(
     private val fragment: FeedItemArticleFragment,
@@ -14,7 +14,7 @@ class ArticleSummarySection(
 
     private val fragmentId = fragment.id
     private val statsInfo = fragment.typename
-    private val isHighlighted = false
+    override val isHighlighted = false
     /**
      * Grouped, but drawn without a separator line.
      */
@@ -22,10 +22,8 @@ class ArticleSummarySection(
     override val isGrouped = true
     override val title: String
         get() = statsInfo
-    override val status: String? = null
+    override val sponsorId: String? = null
 
     override val itemId: String
         get() = fragmentId
-
-    override fun isHighlighted(): Boolean = isHighlighted
 }

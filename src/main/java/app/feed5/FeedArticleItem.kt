@@ -70,6 +70,7 @@ abstract class FeedArticleItem(
 
     //region Abstract fields
     abstract val title: String
+    abstract val sponsorId: String?
     //endregion
 
     private var hidden: Boolean

@@ -50,7 +50,7 @@ internal abstract class FeedItemArticle(
 
     abstract fun getSectionId(): String
 
-    final override fun getTargetId(): String = getSectionId()
+    final override val targetId: String get() = getSectionId()
 
     abstract fun getFeedSource(): ArticleFragment
 
@@ -78,7 +78,7 @@ internal abstract class FeedItemArticle(
         val prevStatus = article?.status
         article = newArticle
         if (prevStatus != null && prevStatus != newArticle.status) {
-            listener?.onError(getItemId())
+            listener?.onError(itemId)
         }
     }
 
@@ -101,8 +101,8 @@ internal abstract class FeedItemArticle(
         return article?.let {
             buildScreenData(
                 it,
-                getItemId(),
-                getTargetId(),
+                itemId,
+                targetId,
                 false,
                 getSponsorId(),
                 getFeedSource(),
@@ -128,16 +128,16 @@ internal abstract class FeedItemArticle(
     private fun buildAccountHiddenItem(): FeedItem {
         val articleModel = ArticleFeedStats.getArticleModel(getFeedSource())
         return FeedSingleDao(
-            getItemId() + "||ACCOUNT_HIDDEN",
+            itemId + "||ACCOUNT_HIDDEN",
             FeedItemType.ACCOUNT_HIDDEN,
             HiddenUserView.HiddenUserData(
-                getItemId(),
+                itemId,
                 toAccountModel(articleModel.creator.accountFragment).id,
                 toAccountModel(articleModel.creator.accountFragment).type,
                 toAccountModel(articleModel.creator.accountFragment).name ?: "",
                 getSectionId()
             ),
-            getItemId()
+            itemId
         )
     }
 
@@ -150,7 +150,7 @@ internal abstract class FeedItemArticle(
         pendingDismiss = loading
         if (!loading) {
             dismissed = true
-            listener?.onError(getItemId())
+            listener?.onError(itemId)
         }
     }
 
@@ -199,11 +199,11 @@ internal abstract class FeedItemArticle(
         return queue
     }
 
-    override fun isHighlighted(): Boolean = flagged
+    override val isHighlighted: Boolean get() = flagged
 
-    override fun hasSeparator(): Boolean = enabled
+    override val hasSeparator: Boolean get() = enabled
 
-    override fun isGrouped(): Boolean = visibleFlag
+    override val isGrouped: Boolean get() = visibleFlag
 
     override fun createItems(): List<FeedItem> {
         val list = mutableListOf<FeedItem>()
@@ -219,31 +219,31 @@ internal abstract class FeedItemArticle(
             } else if (sponsorHidden && getSponsorId() != null) {
                 list.add(
                     FeedSingleDao(
-                        getItemId() + "||SPONSOR_HIDDEN",
+                        itemId + "||SPONSOR_HIDDEN",
                         FeedItemType.SPONSOR_HIDDEN,
                         SponsorBannerView.SponsorBannerData(
-                            getItemId(),
+                            itemId,
                             getSponsorId()!!,
                             ArticleFeedStats.getArticleModel(getFeedSource()).id,
                             SponsorBannerView.SponsorBannerData.Type.SPONSOR,
                             getSectionId()
                         ),
-                        getItemId()
+                        itemId
                     )
                 )
             } else {
                 val articleModel = ArticleFeedStats.getArticleModel(getFeedSource())
                 list.add(
                     FeedSingleDao(
-                        getItemId() + "||ARTICLE_AUDIO_SHORT_AUTHOR",
+                        itemId + "||ARTICLE_AUDIO_SHORT_AUTHOR",
                         FeedItemType.ARTICLE_AUDIO_SHORT_AUTHOR,
                         createAuthorViewModel(
                             ArticleFeedStats.getArticleModel(getFeedSource()),
-                            getItemId(),
-                            getTargetId(),
+                            itemId,
+                            targetId,
                             ArticleAuthorView.ArticleViewUiData(showSponsorUI = getSponsorId() != null)
                         ),
-                        getItemId()
+                        itemId
                     )
                 )
                 val teaserImages = getArticleBody(articleModel).teaser.photo
@@ -252,7 +252,7 @@ internal abstract class FeedItemArticle(
                 // article without an audio fragment throws here.
                 list.add(
                     FeedSingleDao(
-                        getItemId() + "||AUDIO_SHORT",
+                        itemId + "||AUDIO_SHORT",
                         FeedItemType.AUDIO_SHORT,
                         FeedAudioView.ArticleData(
                             articleModel.id,
@@ -282,11 +282,11 @@ internal abstract class FeedItemArticle(
                                     teaser.sizeM.photoSize.height
                                 )
                             },
-                            getCta()?.let { sponsorCta -> buildCoverCtaAgain(sponsorCta, getTargetId()) },
+                            getCta()?.let { sponsorCta -> buildCoverCtaAgain(sponsorCta, targetId) },
                             ArticleFeedStats.getPreviewMedia(getFeedSource()),
-                            getTargetId()
+                            targetId
                         ),
-                        getItemId()
+                        itemId
                     )
                 )
                 val audioPres = getArticleBody(articleModel).attachment != null
@@ -299,14 +299,14 @@ internal abstract class FeedItemArticle(
                 }
                 list.add(
                     FeedSingleDao(
-                        getItemId() + "||ARTICLE_AUDIO_SHORT_ENGAGEMENT",
+                        itemId + "||ARTICLE_AUDIO_SHORT_ENGAGEMENT",
                         FeedItemType.ARTICLE_AUDIO_SHORT_ENGAGEMENT,
                         ArticleFeedStats.buildEngagementStat(
                             getFeedSource(),
-                            getItemId(),
-                            getTargetId()
+                            itemId,
+                            targetId
                         ),
-                        getItemId()
+                        itemId
                     )
                 )
             }
@@ -321,15 +321,15 @@ internal abstract class FeedItemArticle(
     private fun buildMonetizedItem(adData: FeedAdViewData?): FeedItem {
         val articleModel = ArticleFeedStats.getArticleModel(getFeedSource())
         return if (adData != null) {
-            return FeedSingleDao(getItemId() + "||ARTICLE_BLOCK_MONETIZED_ARTICLE", FeedItemType.ARTICLE_BLOCK_MONETIZED_ARTICLE, adData, getItemId())
+            return FeedSingleDao(itemId + "||ARTICLE_BLOCK_MONETIZED_ARTICLE", FeedItemType.ARTICLE_BLOCK_MONETIZED_ARTICLE, adData, itemId)
         } else {
             return FeedSingleDao(
-                getItemId() + "||ARTICLE_BLOCK_MONETIZED_ARTICLE",
+                itemId + "||ARTICLE_BLOCK_MONETIZED_ARTICLE",
                 FeedItemType.ARTICLE_BLOCK_MONETIZED_ARTICLE,
                 FeedAdViewData.LoadingViewData(
                     FeedAdViewData.AdSource.ArticleSource(
-                        getItemId(),
-                        "MEDIA_MONETIZED_SECTION_ID||" + getItemId(),
+                        itemId,
+                        "MEDIA_MONETIZED_SECTION_ID||" + itemId,
                         articleModel.id,
                         SponsorItemUnit.play_attach
                     ),
@@ -340,7 +340,7 @@ internal abstract class FeedItemArticle(
                         feedMarginEnd = R.dimen.feed_item_margin_between_block
                     )
                 ),
-                getItemId()
+                itemId
             )
         }
     }
@@ -348,7 +348,7 @@ internal abstract class FeedItemArticle(
     override fun onAdAttached(viewData: FeedAdViewData) {
         // Only ads carrying the section id built in buildMonetizedItem are kept, so ads attached
         // to other items never land here.
-        if (viewData.monetizedSectionId.sectionId == "MEDIA_MONETIZED_SECTION_ID||" + getItemId()) {
+        if (viewData.monetizedSectionId.sectionId == "MEDIA_MONETIZED_SECTION_ID||" + itemId) {
             sponsorViewData = viewData
         }
     }

@@ -14,22 +14,22 @@ internal class FeedItemArticlePreview(
     private val fragment: FeedItemArticleFragment
 ) : FeedItemSection(), TokenProvider {
 
-    private val itemId: String = fragment.id
+    private val itemIdValue: String = fragment.id
     private val sourceId: String = fragment.typename
 
     private val visible: Boolean = true
     private val enabled = true
     private val selected = false
 
-    override fun getItemId(): String = itemId
+    override val itemId: String get() = itemIdValue
 
-    override fun isHighlighted(): Boolean = selected
+    override val isHighlighted: Boolean get() = selected
 
-    override fun hasSeparator(): Boolean = enabled
+    override val hasSeparator: Boolean get() = enabled
 
-    override fun isGrouped(): Boolean = visible
+    override val isGrouped: Boolean get() = visible
 
-    override fun getTargetId(): String = sourceId
+    override val targetId: String get() = sourceId
 
     override fun loadSubItems(): List<ii0.b_2> = emptyList()
 
@@ -37,14 +37,14 @@ internal class FeedItemArticlePreview(
         val list = mutableListOf<FeedItem>()
         list.add(
             FeedSingleDao(
-                getItemId() + "||" + FeedItemType.ARTICLE_PREVIEW,
+                itemId + "||" + FeedItemType.ARTICLE_PREVIEW,
                 FeedItemType.ARTICLE_PREVIEW,
                 ArticleFeedStats.buildPreviewItem(
                     fragment.onFeedItemArticle.article.articleFragment,
-                    getTargetId(),
+                    targetId,
                     false
                 ),
-                getItemId()
+                itemId
             )
         )
         return list

@@ -27,15 +27,15 @@ internal data class FeedItemArticleSuggest(
     private val enabled = true
     private val selected = false
 
-    override fun getItemId(): String = sectionId
+    override val itemId: String get() = sectionId
 
-    override fun isHighlighted(): Boolean = selected
+    override val isHighlighted: Boolean get() = selected
 
-    override fun hasSeparator(): Boolean = enabled
+    override val hasSeparator: Boolean get() = enabled
 
-    override fun isGrouped(): Boolean = visible
+    override val isGrouped: Boolean get() = visible
 
-    override fun getTargetId(): String = sourceId
+    override val targetId: String get() = sourceId
 
     override fun loadSubItems(): List<ii0.b_2> = emptyList()
 
@@ -44,14 +44,14 @@ internal data class FeedItemArticleSuggest(
         // The header is always first and targets the fragment's typename.
         list.add(
             FeedSingleDao(
-                getItemId() + "||GROUP_HEADER",
+                itemId + "||GROUP_HEADER",
                 FeedItemType.GROUP_HEADER,
                 SectionHeaderView.Data(
                     title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(contextProvider.getContext().getString(R.string.feed__article_suggest), icon = 2131231335),
                     action = null,
-                    target = getTargetId()
+                    target = targetId
                 ),
-                getItemId()
+                itemId
             )
         )
 
@@ -64,25 +64,25 @@ internal data class FeedItemArticleSuggest(
                     // Row ids include the article id, so two entries for the same article produce
                     // the same row id.
                     FeedSingleDao(
-                        getItemId() + "||ARTICLE_PREVIEW||" + article.id,
+                        itemId + "||ARTICLE_PREVIEW||" + article.id,
                         FeedItemType.ARTICLE_PREVIEW,
                         article.toPreviewItemCard(
                             adInfo = child.statTarget,
                             isSponsor = false
                         ),
-                        getItemId()
+                        itemId
                     )
                 }
                 is FeedItemArticleSuggestFragment -> {
                     val article = child.onFeedItemArticleSponsor.article.articlePreviewFragment
                     FeedSingleDao(
-                        getItemId() + "||ARTICLE_PREVIEW||" + article.id,
+                        itemId + "||ARTICLE_PREVIEW||" + article.id,
                         FeedItemType.ARTICLE_PREVIEW,
                         article.toPreviewItemCard(
                             adInfo = child.statTarget,
                             isSponsor = true
                         ),
-                        getItemId()
+                        itemId
                     )
                 }
                 else -> null
@@ -94,13 +94,13 @@ internal data class FeedItemArticleSuggest(
         // The see-all row is always added last, even when no suggestion produced a preview.
         list.add(
             FeedSingleDao(
-                getItemId() + "||ARTICLE_SUGGEST_SEE_ALL",
+                itemId + "||ARTICLE_SUGGEST_SEE_ALL",
                 FeedItemType.ARTICLE_SUGGEST_SEE_ALL,
                 FeedPopularSeeAllView.Data(
                     type = FeedPopularSeeAllView.Data.SeeAllMode.FEED_ARTICLE_SUGGEST,
-                    targetId = getTargetId()
+                    targetId = targetId
                 ),
-                getItemId()
+                itemId
             )
         )
         return list

@@ -22,7 +22,8 @@ abstract class FeedItemSection {
     }
 
     private var disposables = a_2()
-    private var listener: ItemsListener? = null
+    protected var listener: ItemsListener? = null
+        private set
     private var headerFirst = false
     private var analyticsSent = false
     private var active = false
@@ -126,8 +127,6 @@ abstract class FeedItemSection {
     protected abstract fun createItems(): List<FeedItem>
     open fun createHeader(): FeedItem? = null
     protected abstract fun loadSubItems(): List<b_2>
-
-    protected fun getListener() = listener
 
     // The base setter ignores the value; subclasses may override it.
     open var isHeaderFirst: Boolean

@@ -17,21 +17,13 @@ class MonetizedArticleSection(
     private val source: FeedAdViewData.AdSource,
     private val paddings: FeedAdViewData.ViewUIData?
 ) : FeedItemSection(), TokenProvider, CompletionListener, AdAttachListener {
-    override fun getItemId(): String {
-        return source.feedId
-    }
+    override val itemId: String get() = source.feedId
 
-    override fun isHighlighted(): Boolean {
-        return true
-    }
+    override val isHighlighted: Boolean get() = true
 
-    override fun hasSeparator(): Boolean {
-        return true
-    }
+    override val hasSeparator: Boolean get() = true
 
-    override fun isGrouped(): Boolean {
-        return true
-    }
+    override val isGrouped: Boolean get() = true
 
     override fun loadSubItems(): List<ii0.b_2> = mutableListOf()
 
@@ -57,14 +49,14 @@ class MonetizedArticleSection(
             R.dimen.default_spacing_0
         )
         return FeedSingleDao(
-            id = "${getItemId()}||${FeedItemType.ARTICLE_BLOCK_MONETIZED_ARTICLE}",
+            id = "${itemId}||${FeedItemType.ARTICLE_BLOCK_MONETIZED_ARTICLE}",
             type = FeedItemType.ARTICLE_BLOCK_MONETIZED_ARTICLE,
             data = viewData
                 ?: FeedAdViewData.LoadingViewData(
                     source,
                     paddings = paddings ?: fallbackPadding
                 ),
-            feedId = getItemId()
+            feedId = itemId
         )
     }
 

@@ -50,9 +50,9 @@ class NormeBex(
 
     private val feedId = fragment.id
     private val label = fragment.typename
-    private val isGrouped = true
-    private var isHighlighted = false
-    private val hasSeparator = true
+    private val isGroupedValue = true
+    private var isHighlightedValue = false
+    private val hasSeparatorValue = true
     private var articlesById = HashMap<String, ArticleFeedInfo>()
     private var blocksByContentId = HashMap<String, FeedItemShareArticleFragment>()
     // Reported content ids, shown as a message item instead of the article
@@ -156,7 +156,7 @@ class NormeBex(
         items += FeedSingleDao(
                 id = "${itemId}||SHARE_GROUP_HEADER",
                 type = FeedItemType.SHARE_GROUP_HEADER,
-                data = NorroVexData(itemId, origin, originAuthors, getTargetId()),
+                data = NorroVexData(itemId, origin, originAuthors, targetId),
                 feedId = itemId
         )
         items += fragment.onFeedItemArticleShareGroup.shareGroup.feedItem.buildShareItems(itemId, false, fragment.onFeedItemArticleShareGroup.shareGroup.feedItem.statTarget, 0)
@@ -167,7 +167,7 @@ class NormeBex(
                 data = ShareGroupView.ShareGroupData(
                         itemId,
                         origin,
-                        getTargetId()
+                        targetId
                 ),
                 feedId = itemId
         )
@@ -212,15 +212,15 @@ class NormeBex(
         messagesByContentId[contentId] = message
     }
 
-    override fun getItemId(): String = feedId
+    override val itemId: String get() = feedId
 
-    override fun isGrouped(): Boolean = isGrouped
+    override val isGrouped: Boolean get() = isGroupedValue
 
-    override fun isHighlighted(): Boolean = isHighlighted
+    override val isHighlighted: Boolean get() = isHighlightedValue
 
-    override fun hasSeparator(): Boolean = hasSeparator
+    override val hasSeparator: Boolean get() = hasSeparatorValue
 
-    override fun getTargetId(): String = label
+    override val targetId: String get() = label
 
     /**
      * For each unreported article, starts one block load and one info load. One more load is added

@@ -22,21 +22,13 @@ class PodcastSection(
     private val fragment: FeedItemRecentPodcasterFragment,
     private val contextProvider: ContextProvider
 ) : FeedItemSection() {
-    override fun getItemId(): String {
-        return feedId
-    }
+    override val itemId: String get() = feedId
 
-    override fun isHighlighted(): Boolean {
-        return false
-    }
+    override val isHighlighted: Boolean get() = false
 
-    override fun isGrouped(): Boolean {
-        return true
-    }
+    override val isGrouped: Boolean get() = true
 
-    override fun hasSeparator(): Boolean {
-        return false
-    }
+    override val hasSeparator: Boolean get() = false
 
     override fun loadSubItems(): List<ii0.b_2> = listOf()
 
@@ -75,7 +67,7 @@ class PodcastSection(
         // fixed stat target string instead of the fragment's.
         items.add(
             FeedSingleDao(
-                id = "${getItemId()}||${FeedItemType.SECTION_HEADER}",
+                id = "${itemId}||${FeedItemType.SECTION_HEADER}",
                 type = FeedItemType.SECTION_HEADER,
                 data = SectionHeaderView.Data(
                     title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
@@ -85,19 +77,19 @@ class PodcastSection(
                     action = null,
                     statTarget = "::NoStatTarget::"
                 ),
-                feedId = getItemId()
+                feedId = itemId
             )
         )
         items.add(
             FeedSingleDao(
-                id = "${getItemId()}||${FeedItemType.RECENT_PODCASTER}",
+                id = "${itemId}||${FeedItemType.RECENT_PODCASTER}",
                 type = FeedItemType.RECENT_PODCASTER,
                 data = RecentPodcastView.RecentPodcastData(
                     data = recentPodcaster.toList(),
                     feedId = fragment.recentPodcaster.data.content.feedId,
                     targetId = fragment.statTarget()
                 ),
-                feedId = getItemId()
+                feedId = itemId
             )
         )
         return items

@@ -29,9 +29,9 @@ class QuestionBlock(
      * Grouping mirrors showAuthorInfo, so that one flag decides both the layout built and what
      * isGrouped reports.
      */
-    private val isGrouped = showAuthorInfo
-    private var isHighlighted = false
-    private val hasSeparator = true
+    private val isGroupedValue = showAuthorInfo
+    private var isHighlightedValue = false
+    private val hasSeparatorValue = true
 
     override fun createItems(): List<FeedItem> {
         val items = ArrayList<FeedItem>()
@@ -79,15 +79,15 @@ class QuestionBlock(
         return items
     }
 
-    override fun getItemId(): String = feedId
+    override val itemId: String get() = feedId
 
-    override fun isGrouped(): Boolean = isGrouped
+    override val isGrouped: Boolean get() = isGroupedValue
 
-    override fun isHighlighted(): Boolean = isHighlighted
+    override val isHighlighted: Boolean get() = isHighlightedValue
 
-    override fun hasSeparator(): Boolean = hasSeparator
+    override val hasSeparator: Boolean get() = hasSeparatorValue
 
-    override fun getTargetId(): String = feedLabel
+    override val targetId: String get() = feedLabel
 
     override fun loadSubItems(): List<ii0.b_2> = emptyList()
 }

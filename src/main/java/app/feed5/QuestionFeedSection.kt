@@ -41,15 +41,15 @@ class QuestionFeedSection(
     ToggleListener,
     ReportListener {
 
-    override fun getItemId(): String = fragment.id
+    override val itemId: String get() = fragment.id
 
-    override fun getTargetId(): String = fragment.statTarget()
+    override val targetId: String get() = fragment.statTarget()
 
-    override fun isGrouped(): Boolean = true
+    override val isGrouped: Boolean get() = true
 
-    override fun hasSeparator(): Boolean = true
+    override val hasSeparator: Boolean get() = true
 
-    override fun isHighlighted(): Boolean = false
+    override val isHighlighted: Boolean get() = false
 
     /**
      * Two subscriptions, question first and then topic. Each one writes into this section's state
@@ -120,7 +120,7 @@ class QuestionFeedSection(
         questionState = nextQuestion
         if (currentStatus != null && currentStatus != nextStatus) {
             // the question status changed, let the listener rebuild this section
-            getSectionListener()?.onItemChanged(getItemId())
+            getSectionListener()?.onItemChanged(itemId)
         }
     }
 
@@ -150,7 +150,7 @@ class QuestionFeedSection(
             authorInfo = topic
             if (current != authorInfo) {
                 // the topic changed, let the listener rebuild this section
-                getSectionListener()?.onItemChanged(getItemId())
+                getSectionListener()?.onItemChanged(itemId)
             }
         }
     }
@@ -161,15 +161,15 @@ class QuestionFeedSection(
 
         val type = FeedItemType.QUESTION_TOPIC_AUTHOR
         return FeedSingleDao(
-            id = "${getItemId()}||$type",
+            id = "${itemId}||$type",
             type = type,
             data = FeedQuestionTopicAuthorView.FeedData(
-                getItemId(),
+                itemId,
                 MappersFragment.toAuthor(topic),
                 QuestionFeedMapper.toAuthorModel(question),
-                getTargetId()
+                targetId
             ),
-            feedId = getItemId()
+            feedId = itemId
         )
     }
     // endregion
@@ -190,7 +190,7 @@ class QuestionFeedSection(
     override fun createSearchRequest(id: String): QuestionMenuProvider.QuestionData {
         val qs = fragment.onFeedItemQuestionTopic.question.questionFragment
         return QuestionMenuProvider.QuestionData(
-            statTarget = getTargetId(),
+            statTarget = targetId,
             question = QuestionMenuProvider.QuestionData.Question(
                 questionId = qs.questionNode.id,
                 owner = QuestionMenuProvider.QuestionData.Question.Author(
@@ -204,7 +204,7 @@ class QuestionFeedSection(
                     ?: QuestionSubscribeAction.UNKNOWN__
             ),
             feed = QuestionMenuProvider.QuestionData.Feed(
-                itemId = getItemId()
+                itemId = itemId
             ),
             topic = getAuthorData()
         )
@@ -231,7 +231,7 @@ class QuestionFeedSection(
         // Only the first topic's name is used, or null when the question has no topics.
         val topicName = teaser.topics.connection.items.firstOrNull()?.topic?.name
         return FeedSingleDao(
-            id = "${getItemId()}||${FeedItemType.FEED_QUESTION_CONTENT}||${teaser.id}",
+            id = "${itemId}||${FeedItemType.FEED_QUESTION_CONTENT}||${teaser.id}",
             type = FeedItemType.FEED_QUESTION_CONTENT,
             data = QuestionTeaserView.QuestionData(
                 id = teaser.id,
@@ -247,7 +247,7 @@ class QuestionFeedSection(
                 hasArticle = false,
                 targetId = fragment.statTarget()
             ),
-            feedId = getItemId()
+            feedId = itemId
         )
     }
 
@@ -270,16 +270,16 @@ class QuestionFeedSection(
 
     private fun buildHiddenAccountItem(): FeedItem {
         return FeedSingleDao(
-            id = "${getItemId()}||${FeedItemType.ACCOUNT_HIDDEN}",
+            id = "${itemId}||${FeedItemType.ACCOUNT_HIDDEN}",
             type = FeedItemType.ACCOUNT_HIDDEN,
             data = HiddenUserView.HiddenUserData(
-                id = getItemId(),
+                id = itemId,
                 authorId = fragment.onFeedItemQuestionTopic.question.questionFragment.author.userId,
                 authorType = AuthorType.USER,
                 authorName = fragment.onFeedItemQuestionTopic.question.questionFragment.author.displayName ?: "",
-                targetId = getTargetId()
+                targetId = targetId
             ),
-            feedId = getItemId()
+            feedId = itemId
         )
     }
 
@@ -298,14 +298,14 @@ class QuestionFeedSection(
 
     private fun buildLeaveItem(): FeedItem {
         return FeedSingleDao(
-            id = "${getItemId()}||${FeedItemType.LESS}",
+            id = "${itemId}||${FeedItemType.LESS}",
             type = FeedItemType.LESS,
             data = TextStatView.TextData(
                 title = null,
                 description = R.string.feed__leave_community,
-                targetId = getTargetId()
+                targetId = targetId
             ),
-            feedId = getItemId()
+            feedId = itemId
         )
     }
     // endregion

@@ -51,7 +51,7 @@ data class SeriesFeedSection(
     private fun applySeries(updatedSeries: SeriesArticlesFragment) {
         this.series = updatedSeries
         val items = this.buildSeriesItems()
-        getListener()?.onItemsLoaded(
+        listener?.onItemsLoaded(
             itemId,
             seriesHash,
             items

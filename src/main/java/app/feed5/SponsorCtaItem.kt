@@ -19,7 +19,7 @@ class SponsorCtaItem internal constructor(
 
     override val title = "::NoStatTarget::"
 
-    override val status: String = "sponsorId"
+    override val sponsorId: String = "sponsorId"
 
     override val itemId: String = "feedId"
 

@@ -15,9 +15,9 @@ class TopicBlock(
 ) : FeedItemSection() {
     private val feedId = fragment.id
     private val label = fragment.typename
-    private val isGrouped = true
-    private var isHighlighted = false
-    private val hasSeparator = true
+    private val isGroupedValue = true
+    private var isHighlightedValue = false
+    private val hasSeparatorValue = true
 
     override fun createItems(): List<FeedItem> {
         val items = ArrayList<FeedItem>()
@@ -27,7 +27,7 @@ class TopicBlock(
                 id = "${itemId}||TOPIC_PREVIEW_ITEM}",
                 type = FeedItemType.TOPIC_PREVIEW_ITEM,
                 data = feedModel.toTopicData(
-                        target = getTargetId(),
+                        target = targetId,
                         viewUIData = TopicView.ViewUIData(showTitle = true)
                 ),
                 rootId = itemId
@@ -36,15 +36,15 @@ class TopicBlock(
         return items
     }
 
-    override fun getItemId(): String = feedId
+    override val itemId: String get() = feedId
 
-    override fun isGrouped(): Boolean = isGrouped
+    override val isGrouped: Boolean get() = isGroupedValue
 
-    override fun isHighlighted(): Boolean = isHighlighted
+    override val isHighlighted: Boolean get() = isHighlightedValue
 
-    override fun hasSeparator(): Boolean = hasSeparator
+    override val hasSeparator: Boolean get() = hasSeparatorValue
 
-    override fun getTargetId(): String = label
+    override val targetId: String get() = label
 
     override fun loadSubItems(): List<ii0.b_2> = emptyList()
 }

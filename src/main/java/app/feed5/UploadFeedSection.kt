@@ -67,7 +67,7 @@ class UploadFeedSection(
         // The listener is told only when a known status changes. An article id that was never
         // seeded, or a repeat of the same status, does not notify it.
         if (old != null && old != upload.status) {
-            getListener()?.onError(itemId)
+            listener?.onError(itemId)
         }
     }
 

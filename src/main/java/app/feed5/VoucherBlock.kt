@@ -23,9 +23,9 @@ class VoucherBlock(
      * Always grouped, and never highlighted or separated, because nothing here changes these
      * flags.
      */
-    private val isGrouped = true
-    private var isHighlighted = false
-    private var hasSeparator = false
+    private val isGroupedValue = true
+    private var isHighlightedValue = false
+    private var hasSeparatorValue = false
 
     override fun createItems(): List<FeedItem> {
         val voucherContent = fragment.onFeedItemVoucher.voucher.voucherContent
@@ -55,7 +55,7 @@ class VoucherBlock(
                 status = voucherContent.status,
                 isSoldOut = voucherContent.isSoldOut,
                 isActive = voucherContent.isActive,
-                target = getTargetId()
+                target = targetId
         )
         val feedModel = VoucherCardView.VoucherCardData(
                 previewData = previewModel,
@@ -66,7 +66,7 @@ class VoucherBlock(
                 isAvailable = voucherContent.available,
                 isPurchased = voucherContent.purchased,
                 isAvailableForSale = voucherContent.isAvailableForSale(),
-                target = getTargetId()
+                target = targetId
         )
 
         // Exactly one item. Its id and root id are both the fragment id, so the card is its own
@@ -81,15 +81,15 @@ class VoucherBlock(
         )
     }
 
-    override fun getItemId(): String = feedId
+    override val itemId: String get() = feedId
 
-    override fun isGrouped(): Boolean = isGrouped
+    override val isGrouped: Boolean get() = isGroupedValue
 
-    override fun isHighlighted(): Boolean = isHighlighted
+    override val isHighlighted: Boolean get() = isHighlightedValue
 
-    override fun hasSeparator(): Boolean = hasSeparator
+    override val hasSeparator: Boolean get() = hasSeparatorValue
 
-    override fun getTargetId(): String = label
+    override val targetId: String get() = label
 
     override fun loadSubItems(): List<ii0.b_2> = emptyList()
 }

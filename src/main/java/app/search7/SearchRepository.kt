@@ -1,7 +1,7 @@
 package app.search7
 
-import app.analytics.IExternalAnalyticsUtil
-import app.business.data.PhotoSizeUtil
+import app.analytics.EventTracker
+import app.business.data.ImageSizes
 import app.coroutine.context.Optional2
 import app.feed.util.DateFormatHelper
 import app.feed12.SearchItemArticleFragment
@@ -27,8 +27,8 @@ import java.util.Calendar
  */
 class SearchRepository(
     private val apolloClient: GraphqlClient,
-    private val photoSizeUtil: PhotoSizeUtil,
-    private val externalAnalyticsUtil: IExternalAnalyticsUtil,
+    private val photoSizeUtil: ImageSizes,
+    private val externalAnalyticsUtil: EventTracker,
 ) {
     fun searchPosts(mode: SearchMode2, keyword: String, beforeId: String?, limit: Int, searchOrder: SearchOrderEnum?, dateAfter: Calendar?): Single2<RangeResult<SearchItemFragment>> {
         if (keyword.isEmpty()) {
@@ -56,10 +56,10 @@ class SearchRepository(
             // The range's before cursor marks more pages. For example, a non-null "c1" gives
             // hasNextPage true and becomes the beforeId for the next call.
             RangeResult(
-                data = data.data.map { item -> item.searchItemFragment },
-                hasNextPage = data.before != null,
-                endCursor = data.before,
-                null,
+                result = data.data.map { item -> item.searchItemFragment },
+                hasMore = data.before != null,
+                lastId = data.before,
+                totalCount = null,
             )
         })
     }
@@ -79,10 +79,10 @@ class SearchRepository(
             val data = it.data?.zalveRenSecurity?.range ?: return@map null
             externalAnalyticsUtil.logSearch(keyword)
             RangeResult(
-                data = data.data.map { item -> item.searchItemInvestSecurityFragment },
-                hasNextPage = data.before != null,
-                endCursor = data.before,
-                null,
+                result = data.data.map { item -> item.searchItemInvestSecurityFragment },
+                hasMore = data.before != null,
+                lastId = data.before,
+                totalCount = null,
             )
         })
     }
@@ -106,12 +106,12 @@ class SearchRepository(
             val data = it.data?.search?.range ?: return@map null
             externalAnalyticsUtil.logSearch(keyword)
             RangeResult(
-                data = data.data.map { item ->
+                result = data.data.map { item ->
                     item.searchItemArticleFragment
                 },
-                hasNextPage = data.before != null,
-                endCursor = data.before,
-                null,
+                hasMore = data.before != null,
+                lastId = data.before,
+                totalCount = null,
             )
         })
     }
@@ -133,10 +133,10 @@ class SearchRepository(
             val data = it.data?.search?.range ?: return@map null
             externalAnalyticsUtil.logSearch(keyword)
             RangeResult(
-                data = data.data.map { item -> item.searchItemAccountFragment },
-                hasNextPage = false,
-                endCursor = null,
-                null,
+                result = data.data.map { item -> item.searchItemAccountFragment },
+                hasMore = false,
+                lastId = null,
+                totalCount = null,
             )
         })
     }
@@ -204,40 +204,40 @@ class SearchRepository(
                     val investRange = invests?.range?.data ?: emptyList()
 
                     val accountResult = RangeResult(
-                        data = accountRange.map { item -> item.searchItemAccountFragment },
-                        hasNextPage = accountHasNext,
-                        endCursor = accounts?.range?.before,
-                        null,
+                        result = accountRange.map { item -> item.searchItemAccountFragment },
+                        hasMore = accountHasNext,
+                        lastId = accounts?.range?.before,
+                        totalCount = null,
                     )
                     val reserveResult = RangeResult(
-                        data = reserveRange.mapNotNull { item -> item.searchItem },
-                        hasNextPage = reserveHasNext,
-                        endCursor = reserves?.range?.before,
-                        null,
+                        result = reserveRange.mapNotNull { item -> item.searchItem },
+                        hasMore = reserveHasNext,
+                        lastId = reserves?.range?.before,
+                        totalCount = null,
                     )
                     val topicResult = RangeResult(
-                        data = topicRange.mapNotNull { item -> item.searchItemTopicFragment },
-                        hasNextPage = topicHasNext,
-                        endCursor = topics?.range?.before,
-                        null,
+                        result = topicRange.mapNotNull { item -> item.searchItemTopicFragment },
+                        hasMore = topicHasNext,
+                        lastId = topics?.range?.before,
+                        totalCount = null,
                     )
                     val questionResult = RangeResult(
-                        data = questionRange.mapNotNull { item -> item.searchItemQuestionFragment },
-                        hasNextPage = questionHasNext,
-                        endCursor = questions?.range?.before,
-                        null,
+                        result = questionRange.mapNotNull { item -> item.searchItemQuestionFragment },
+                        hasMore = questionHasNext,
+                        lastId = questions?.range?.before,
+                        totalCount = null,
                     )
                     val articleResult = RangeResult(
-                        data = articleRange.map { item -> item.searchItemArticleFragment },
-                        hasNextPage = articleHasNext,
-                        endCursor = articles.range.before,
-                        null,
+                        result = articleRange.map { item -> item.searchItemArticleFragment },
+                        hasMore = articleHasNext,
+                        lastId = articles.range.before,
+                        totalCount = null,
                     )
                     val investResult = RangeResult(
-                        data = investRange.map { item -> item.searchItemInvestSecurityFragment },
-                        hasNextPage = investHasNext,
-                        endCursor = null,
-                        null,
+                        result = investRange.map { item -> item.searchItemInvestSecurityFragment },
+                        hasMore = investHasNext,
+                        lastId = null,
+                        totalCount = null,
                     )
 
                     // These are positional arguments matching SearchResult's order: articles,

@@ -72,3 +72,32 @@ internal fun Long.formatLongCountWithFormat(
         context.getString(pluralText, formattedCount)
     }
 }
+
+/**
+ * The count with its unit, formatted with the default count formatter.
+ */
+internal fun Int.formatCountWithUnitOrDefault(
+    context: Context,
+    @StringRes singularText: Int,
+    @StringRes pluralText: Int,
+): String = formatCountWithUnit(context, singularText, pluralText)
+
+/**
+ * The functions above as the callers that name this file call them, with the count first.
+ */
+object FormattedCountText {
+    fun formatLongCountWithUnit(
+        count: Long,
+        context: Context,
+        @StringRes firstUnitStringResId: Int,
+        @StringRes secondUnitStringResId: Int,
+        formattingFunc: (Long) -> String,
+    ): String = count.formatLongCountWithUnit(context, firstUnitStringResId, secondUnitStringResId, formattingFunc)
+
+    fun formatCountWithUnitOrDefault(
+        count: Int,
+        context: Context,
+        @StringRes singularText: Int,
+        @StringRes pluralText: Int,
+    ): String = count.formatCountWithUnitOrDefault(context, singularText, pluralText)
+}

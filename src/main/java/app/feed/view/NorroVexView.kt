@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import app.binding.ViewArticleShareGroupHeaderBinding
-import app.stat2.StatTracker
 import app.brarenix.ViewData
 import com.branotix.core.model.AuthorType
 import com.branotix.core.share.NorroVex
@@ -15,9 +14,6 @@ import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.view.page.ProfilePhoto
 import dao.DaoDataHolder
-import dao.bindData
-import dao.bindListener
-import dao.getStatInfo
 
 /**
  * Feed header for shared content: a title chosen by the share origin's type, plus up to three
@@ -27,14 +23,14 @@ class NorroVexView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder {
+) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<NorroVexView.NorroVexData, Any> {
 
     private val binding = ViewArticleShareGroupHeaderBinding.inflate(LayoutInflater.from(context), this, true)
 
     override var listener: Any? = null
     override var daoId: String = ""
 
-    private var _data: NorroVexData? = null
+    override var data: NorroVexData? = null
 
     /**
      * There are only three slots, so render shows at most the first three authors and ignores any
@@ -73,31 +69,8 @@ class NorroVexView @JvmOverloads constructor(
         }
     }
 
-    override fun bindData(feedId: String, data: ViewData) {
-        bindData(view = this, feedId = feedId, data = data)
-    }
-
-    override fun updateData(feedId: String, data: ViewData) {
-        // Throws ClassCastException if the data is any other ViewData type.
-        data as NorroVexData
+    override fun updateData(feedId: String, data: NorroVexData) {
         render(feedId, data)
-    }
-
-    override fun setData(data: ViewData) {
-        data as NorroVexData
-        _data = data
-    }
-
-    override fun getData(): NorroVexData? {
-        return _data
-    }
-
-    override fun setupViewListener(listener: Any?) {
-        bindListener(view = this, listener = listener)
-    }
-
-    override fun statCollectStatTarget(): StatTracker.StatTarget {
-        return getStatInfo(this)
     }
 
     /**

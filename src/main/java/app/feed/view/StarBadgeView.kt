@@ -8,23 +8,19 @@ import android.widget.RelativeLayout
 import app.binding.StarTimeBadgeBinding
 import app.injection2.ApplicationHolder
 import app.profile.mapping.ProfileMapper
-import app.stat2.StatTracker
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
 import dao.DaoDataHolder
-import dao.bindData
-import dao.bindListener
-import dao.getStatInfo
 
 class StarBadgeView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : RelativeLayout(context, attrs, defStyleAttr), DataView, DaoDataHolder {
+) : RelativeLayout(context, attrs, defStyleAttr), DataView, DaoDataHolder<StarBadgeView.StarBadgeData, Any> {
 
     //region View watcher
-    override var brareNix: DataWatcher =
+    override var brareNix: DataWatcher? =
         StarBadgeDiffer()
     //endregion
 
@@ -38,7 +34,7 @@ class StarBadgeView @JvmOverloads constructor(
             return "Data(pageId=$pageId, _isShowStarTimeSubscriptionBadge=$showStarTimeSubscriptionBadge, statTarget=$statTarget)"
         }
     }
-    private var _data: StarBadgeData? = null
+    override var data: StarBadgeData? = null
     //endregion
 
     private val binding =
@@ -51,31 +47,8 @@ class StarBadgeView @JvmOverloads constructor(
     // region View Data lifecycle
     //======================================================================================
 
-    override fun bindData(feedId: String, data: ViewData) {
-        bindData(view = this, feedId = feedId, data = data)
-    }
-
-    override fun updateData(feedId: String, data: ViewData) {
-        // Throws ClassCastException if the data is any other ViewData type.
-        data as StarBadgeData
+    override fun updateData(feedId: String, data: StarBadgeData) {
         render(id = feedId, data = data)
-    }
-
-    override fun setData(data: ViewData) {
-        data as StarBadgeData
-        _data = data
-    }
-
-    override fun getData(): StarBadgeData? {
-        return _data
-    }
-
-    override fun setupViewListener(listener: Any?) {
-        bindListener(view = this, listener = listener)
-    }
-
-    override fun statCollectStatTarget(): StatTracker.StatTarget {
-        return getStatInfo(this)
     }
 
     override fun onViewRecycled() {

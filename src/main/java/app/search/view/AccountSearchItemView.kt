@@ -20,7 +20,7 @@ class AccountSearchItemView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) :
-    LinearLayout(context, attrs, defStyleAttr), DaoDataHolder,
+    LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<AccountSearchItemView.AccountData, AccountSearchItemView.AccountListener>,
     ClickListener {
 
     data class AccountData(
@@ -32,9 +32,9 @@ class AccountSearchItemView @JvmOverloads constructor(
 
     private val binding = AccountSearchItemBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private var accountData: AccountData? = null
+    override var data: AccountData? = null
 
-    private var accountListener: AccountListener? = null
+    override var listener: AccountListener? = null
 
     data class ViewTag(
         val profile: String = "default_SearchAccountItemView:profile",
@@ -53,38 +53,15 @@ class AccountSearchItemView @JvmOverloads constructor(
 
     override var daoId: String = ""
 
-    /**
-     * Null clears the stored data; any other ViewData type throws ClassCastException.
-     */
-    override var data: ViewData?
-        get() = accountData
-        set(value) {
-            accountData = value as AccountData?
-        }
-
-    override fun bindData(id: String, data: ViewData) {
-        dao.bindData(this, id, data)
-    }
-
-    override fun updateData(id: String, data: ViewData) {
-        bindAccount(id, data as AccountData)
-    }
-
-    override var listener: Any?
-        get() = accountListener
-        set(value) {
-            accountListener = value as AccountListener?
-        }
-
-    override fun setupViewListener(listener: Any) {
-        setupViewListener(listener as AccountListener)
+    override fun updateData(id: String, data: AccountData) {
+        bindAccount(id, data)
     }
 
     /**
      * The listener is recorded through dao and is also handed to vAccount, which handles the
      * account actions itself.
      */
-    fun setupViewListener(listener: AccountListener) {
+    override fun setupViewListener(listener: AccountListener) {
         dao.bindListener(this, listener)
 
         binding.vAccount.setupViewListener(listener)

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.binding.DividerBinding
-import app.stat2.StatTracker
 import app.brarenix.ViewData
 import dao.DaoDataHolder
 
@@ -14,7 +13,7 @@ class DividerItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder {
+) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<DividerItemView.DividerData, Any> {
 
     private val binding: DividerBinding =
         DividerBinding.inflate(LayoutInflater.from(context), this, true)
@@ -26,13 +25,12 @@ class DividerItemView @JvmOverloads constructor(
     abstract class DividerData : ViewData
 
     /**
-     * Reading always yields null, since getDividerData ignores anything set. The setter's cast
-     * accepts null but throws ClassCastException for any ViewData that is not a DividerData.
+     * Reading always yields null, since getDividerData ignores anything set.
      */
-    override var data: ViewData?
+    override var data: DividerData?
         get() = getDividerData()
         set(value) {
-            setDividerData(value as DividerData?)
+            setDividerData(value)
         }
 
     fun getDividerData(): DividerData? {
@@ -43,32 +41,17 @@ class DividerItemView @JvmOverloads constructor(
         // divider data is not kept
     }
 
-    override fun bindData(id: String, data: ViewData) {
-        dao.bindData(this, id, data)
-    }
-
-    /**
-     * Any ViewData other than DividerData throws ClassCastException here.
-     */
-    override fun updateData(id: String, data: ViewData) {
-        bindDivider(id, data as DividerData);
+    override fun updateData(id: String, data: DividerData) {
+        bindDivider(id, data);
     }
 
     override fun onViewRecycled() {
     }
 
-    override fun setupViewListener(listener: Any) {
-        dao.bindListener(this, listener)
-    }
-
     fun bindDivider(id: String, data: DividerData) {
-        binding.vDivider.layoutParams as ViewGroup.LayoutParams
+        binding.divider.layoutParams as ViewGroup.LayoutParams
         // no divider data can be applied to the layout params
         throw NullPointerException()
-    }
-
-    override fun statCollectStatTarget(): StatTracker.StatTarget? {
-        return dao.getStatInfo(this)
     }
 
 }

@@ -19,57 +19,31 @@ class TopicSearchItemView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) :
-    LinearLayout(context, attrs, defStyleAttr), DaoDataHolder, ClickListener {
+    LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<TopicSearchItemView.Data, TopicSearchItemView.TopicListener>, ClickListener {
 
     /**
      * Pairs the topic's view data with the stat target reported for this row.
      */
-    data class Data(val topicViewData: TopicView.TopicViewData2, override val statTarget: String): ViewData
+    data class Data(val topicViewData: TopicView.Data, override val statTarget: String): ViewData
 
-    interface TopicListener : TopicView.TopicActionListener
+    interface TopicListener : TopicView.TopicListener
     private val binding = SearchCommunityBinding2.inflate(LayoutInflater.from(context), this, true)
 
-    private var topicData: Data? = null
+    override var data: Data? = null
 
-    private var topicListener: TopicListener? = null
+    override var listener: TopicListener? = null
 
     override var daoId: String = ""
 
-    /**
-     * Null clears the stored data; any other ViewData type throws ClassCastException.
-     */
-    override var data: ViewData?
-        get() = topicData
-        set(value) {
-            topicData = value as Data?
-        }
-
-    override fun bindData(id: String, data: ViewData) {
-        dao.bindData(this, id, data)
-    }
-
-    override fun updateData(id: String, data: ViewData) {
-        bindTopic(id, data as Data)
-    }
-
-    /**
-     * Null clears the listener; an object that is not a TopicListener throws ClassCastException.
-     */
-    override var listener: Any?
-        get() = topicListener
-        set(value) {
-            topicListener = value as TopicListener?
-        }
-
-    override fun setupViewListener(listener: Any) {
-        setupViewListener(listener as TopicListener)
+    override fun updateData(id: String, data: Data) {
+        bindTopic(id, data)
     }
 
     /**
      * The listener is recorded through dao and is also handed to vTopic, which handles the topic
      * actions itself.
      */
-    fun setupViewListener(listener: TopicListener) {
+    override fun setupViewListener(listener: TopicListener) {
         dao.bindListener(this, listener)
         binding.vTopic.setupViewListener(listener)
     }
@@ -80,7 +54,7 @@ class TopicSearchItemView @JvmOverloads constructor(
     /**
      * The stat target is resolved through dao rather than by the inner topic view.
      */
-    override fun statCollectStatTarget(): StatTracker.StatTarget? {
+    override fun statCollectStatTarget(): StatTracker.StatTarget {
         return dao.getStatInfo(this)
     }
 
