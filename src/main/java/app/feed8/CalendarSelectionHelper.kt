@@ -24,7 +24,7 @@ object CalendarSelectionHelper {
     fun commitSelectedTime(timeMachineView: TimeMachineView, calendar: Calendar?) {
         // A null calendar skips the commit but is still passed to setStartDate.
         if (calendar != null) {
-            timeMachineView.timeMachineStatus.commit(
+            timeMachineView.timeMachineStatus.saveEntry(
                 timeMachineView.timeMachineLabel, timeMachineView.timeMachineType, calendar
             )
         }

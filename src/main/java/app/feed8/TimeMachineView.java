@@ -1,7 +1,7 @@
 package app.feed8;
 
 import app.timemachine2.TimeMachineBase;
-import com.meltatra.longtunman.room.timeMachine.TimeMachineClient$Type;
+import com.meltatra.longtunman.room.timeMachine.TimeMachineClient;
 import java.util.Calendar;
 import timemachine2.TimeMachineRepository;
 
@@ -15,7 +15,7 @@ public interface TimeMachineView extends TimeMachineBase {
 
     TimeMachineRepository getTimeMachineStatus();
 
-    TimeMachineClient$Type getTimeMachineType();
+    TimeMachineClient.Type getTimeMachineType();
 
     void setEndDate(Calendar calendar);
 
