@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import data.account.AccountSelectorSource
 import app.analytics.EventTracker
 import app.article.preview.ArticleFeedStats
-import articlemodel.getArticleBody
+import app.article.preview.getArticleBody
 import app.base.BaseListViewModel
 import apollo.cache.CachePolicy
 import com.branotix.core.authentication.CurrentUserProvider

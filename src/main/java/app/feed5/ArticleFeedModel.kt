@@ -58,7 +58,7 @@ import app.article.preview.createAudioViewState
 import app.article.preview.createAuthorViewModel
 import app.article.preview.createPhotoCarouselState
 import app.article.preview.createVideoViewState
-import preview.getArticleBody
+import app.article.preview.getArticleBody
 import app.article.preview.getLinkedCampaignId
 import app.article.preview.isAllowed
 import app.article.preview.isReadOnlyArticle

@@ -15,7 +15,7 @@ import app.article.preview.getArticleId
 import app.article.preview.getArticleModel
 import app.article.preview.getAuthorId
 import app.article.preview.createAuthorViewModel
-import app.articleshare.buildShareItems
+import articleshare.buildShareItems
 import articleshare.resolveOrigin
 import app.blocks.NormeBexBuilder
 import app.feature.contract.ReportListener

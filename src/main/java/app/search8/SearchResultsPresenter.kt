@@ -43,13 +43,14 @@ import mapper.TopicMapper
 import app.base.PagingViewModel
 import app.base.PagingViewModel.LoadNextResult
 import app.feed.question.asTeaserQuestion
-import question.toAuthorView
+import app.feed.question.toAuthorView
 import app.feed.question.toTeaserModel
 import app.paging.RangeResult
+import app.feed.dao.SyteVanItemContent
 import reactive.Single
 import app.schema.SearchOrderEnum
 import app.schema.SearchTopicMode
-import schema.SearchType
+import app.schema.SearchMode2 as SearchType
 import app.search7.SearchRepository
 import app.search7.SearchResult
 import searchadapter.SearchResultsAdapter.SearchItemType
@@ -200,12 +201,12 @@ class SearchResultsPresenter(
      */
     private fun searchReserves(): Single<RangeResult<*>> {
         return searchUtil.searchPosts(
-            searchType = SearchType.voucher,
-            searchText = searchText,
-            cursor = nextCursor,
+            mode = SearchType.voucher,
+            keyword = searchText,
+            beforeId = nextCursor,
             limit = pageLimit,
-            sort = null,
-            startDate = null
+            searchOrder = null,
+            dateAfter = null
         )
             .map { mapReserveResponse(it) }
     }
@@ -214,21 +215,21 @@ class SearchResultsPresenter(
         val oldText = searchText
         val start = buildDateRange()
         return searchUtil.searchPosts(
-            searchType = SearchType.question,
-            searchText = searchText,
-            cursor = nextCursor,
+            mode = SearchType.question,
+            keyword = searchText,
+            beforeId = nextCursor,
             limit = pageLimit,
-            sort = null,
-            startDate = start
+            searchOrder = null,
+            dateAfter = start
         ).map { mapQuestionResponse(oldText, it) }
     }
 
     private fun searchTopics(): Single<RangeResult<*>> {
         // Topics come from topicManager, not searchUtil, and also ignore the date filter.
         return topicManager.searchTopics(
-            text = searchText,
-            cursor = nextCursor,
-            limit = pageLimit,
+            q = searchText,
+            afterId = nextCursor,
+            pageSize = pageLimit,
             mode = SearchTopicMode.topic
         ).map { mapTopicResponse(it) }
     }
@@ -237,12 +238,12 @@ class SearchResultsPresenter(
     private fun searchLatest(): Single<RangeResult<*>> {
         if (latestHasMore) {
             return searchUtil.searchPosts(
-                searchType = SearchType.article,
-                searchText = searchText,
-                cursor = nextCursor,
+                mode = SearchType.article,
+                keyword = searchText,
+                beforeId = nextCursor,
                 limit = pageLimit,
-                sort = SearchOrderEnum.published_time,
-                startDate = null
+                searchOrder = SearchOrderEnum.published_time,
+                dateAfter = null
             )
                 .map { mapLatestResponse(it) }
         } else {
@@ -256,12 +257,12 @@ class SearchResultsPresenter(
     private fun searchAccounts(): Single<RangeResult<*>> {
         // Accounts are searched without a date bound.
         return searchUtil.searchPosts(
-            searchType = SearchType.account,
-            searchText = searchText,
-            cursor = nextCursor,
+            mode = SearchType.account,
+            keyword = searchText,
+            beforeId = nextCursor,
             limit = pageLimit,
-            sort = null,
-            startDate = null
+            searchOrder = null,
+            dateAfter = null
         )
             .map { mapAccountResponse(it) }
     }
@@ -347,13 +348,13 @@ class SearchResultsPresenter(
             return null
         }
 
-        val investGroup = mutableListOf<Any>()
+        val investGroup = mutableListOf<SyteVanItemContent>()
         val investHeader = SectionHeaderView.Data(
             title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
-                title = contextProvider.get().getString(R.string.search__title_invest),
-                leftDrawableRes = R.drawable.search__ic_invest
+                text = contextProvider.get().getString(R.string.search__title_invest),
+                icon = R.drawable.search__ic_invest
             ),
-            buttonLabel = null,
+            actionButton = null,
             statTarget = "::NoStatTarget::"
         )
         // The header is added before the items are filtered. If every result lacks the security
@@ -368,11 +369,11 @@ class SearchResultsPresenter(
                     id = "PREFIX_TOP||${searchResult.id}",
                     type = SearchItemType.SEARCH_INVEST_SECURITY_ITEM,
                     data = ZalveRenSecurityView.InvestSecurityData(
-                        symbol = investSecurity.symbol,
-                        companyName = investSecurity.name,
-                        quote = investSecurity.toQuote(),
+                        investSecuritySymbol = investSecurity.symbol,
+                        investSecurityName = investSecurity.name,
+                        investSecurityType = investSecurity.toQuote(),
                         statTarget = searchResult.statTarget,
-                        id = investSecurity.id
+                        investSecurityId = investSecurity.id
                     )
                 )
             }
@@ -400,13 +401,13 @@ class SearchResultsPresenter(
             return null
         }
 
-        val reserveGroup = mutableListOf<Any>()
+        val reserveGroup = mutableListOf<SyteVanItemContent>()
         val reserveHeader = SectionHeaderView.Data(
             title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
-                title = contextProvider.get().getString(R.string.feed__voucher_all_title),
-                leftDrawableRes = R.drawable.search__ic_voucher_all
+                text = contextProvider.get().getString(R.string.feed__voucher_all_title),
+                icon = R.drawable.search__ic_voucher_all
             ),
-            buttonLabel = null,
+            actionButton = null,
             statTarget = "::NoStatTarget::"
         )
         reserveGroup.add(ComposerItem("HEADER_ID_RESERVES", SearchItemType.GROUP_HEADER, reserveHeader))
@@ -475,13 +476,13 @@ class SearchResultsPresenter(
             return null
         }
 
-        val accountGroup = mutableListOf<Any>()
+        val accountGroup = mutableListOf<SyteVanItemContent>()
         val accountHeader = SectionHeaderView.Data(
             title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
-                title = contextProvider.get().getString(R.string.search__header_user),
-                leftDrawableRes = R.drawable.search__ic_user
+                text = contextProvider.get().getString(R.string.search__header_user),
+                icon = R.drawable.search__ic_user
             ),
-            buttonLabel = null,
+            actionButton = null,
             statTarget = "::NoStatTarget::"
         )
         accountGroup.add(ComposerItem("HEADER_ID_USER", SearchItemType.GROUP_HEADER, accountHeader))
@@ -521,13 +522,13 @@ class SearchResultsPresenter(
             return null
         }
 
-        val communityGroup = mutableListOf<Any>()
+        val communityGroup = mutableListOf<SyteVanItemContent>()
         val communityHeader = SectionHeaderView.Data(
             title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
-                title = contextProvider.get().getString(R.string.search__header_community),
-                leftDrawableRes = R.drawable.search__ic_community
+                text = contextProvider.get().getString(R.string.search__header_community),
+                icon = R.drawable.search__ic_community
             ),
-            buttonLabel = null,
+            actionButton = null,
             statTarget = "::NoStatTarget::"
         )
         communityGroup.add(ComposerItem("HEADER_ID_COMMUNITY", SearchItemType.GROUP_HEADER, communityHeader))
@@ -572,13 +573,13 @@ class SearchResultsPresenter(
             return null
         }
 
-        val questionGroup = mutableListOf<Any>()
+        val questionGroup = mutableListOf<SyteVanItemContent>()
         val questionHeader = SectionHeaderView.Data(
             title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
-                title = contextProvider.get().getString(R.string.search__title_question),
-                leftDrawableRes = R.drawable.search__ic_question
+                text = contextProvider.get().getString(R.string.search__title_question),
+                icon = R.drawable.search__ic_question
             ),
-            buttonLabel = null,
+            actionButton = null,
             statTarget = "::NoStatTarget::"
         )
         questionGroup.add(ComposerItem("HEADER_ID_QUESTION", SearchItemType.GROUP_HEADER, questionHeader))
@@ -720,10 +721,10 @@ class SearchResultsPresenter(
                     is SearchItemInvestSecurityFragment -> {
                         val investSecurity = searchResult.investSecurity.investSecurity.investSecurityFragment
                         val data = ZalveRenSecurityView.InvestSecurityData(
-                            id = investSecurity.id,
-                            symbol = investSecurity.symbol,
-                            companyName = investSecurity.name,
-                            quote = investSecurity.toQuote(),
+                            investSecurityId = investSecurity.id,
+                            investSecuritySymbol = investSecurity.symbol,
+                            investSecurityName = investSecurity.name,
+                            investSecurityType = investSecurity.toQuote(),
                             statTarget = searchResult.statTarget
                         )
                         val item = ComposerItem(
@@ -761,7 +762,7 @@ class SearchResultsPresenter(
                             id = "PREFIX_USER||${searchItem.id}",
                             items = listOf(
                                 ComposerItem(
-                                    identity = searchItem.id,
+                                    id = searchItem.id,
                                     type = SearchItemType.SEARCH_ACCOUNT_ITEM,
                                     data = AccountSearchItemView.AccountData(accountCacheView, searchItem.statTarget)
                                 )
@@ -799,7 +800,7 @@ class SearchResultsPresenter(
                                 .mapNotNull { searchResult ->
                                     AccountCacheViewMapper.toSearchResult(searchResult, searchText)?.let {
                                         ComposerItem(
-                                            identity = "PREFIX_LATEST||${searchResult.id}",
+                                            id = "PREFIX_LATEST||${searchResult.id}",
                                             type = SearchItemType.SEARCH_POST_ITEM,
                                             data = it
                                         )
@@ -841,7 +842,7 @@ class SearchResultsPresenter(
                             title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
                                 contextProvider.get().getString(R.string.search__header_popular_posts)
                             ),
-                            buttonLabel = null,
+                            actionButton = null,
                             statTarget = "::NoStatTarget::"
                         )
                     )
@@ -908,7 +909,7 @@ class SearchResultsPresenter(
                         id = "PREFIX_QUESTION||${searchItem.id}",
                         items = listOf(
                             ComposerItem(
-                                identity = "${searchItem.id}||${SearchItemType.SEARCH_QUESTION_HEADER}",
+                                id = "${searchItem.id}||${SearchItemType.SEARCH_QUESTION_HEADER}",
                                 type = SearchItemType.SEARCH_QUESTION_HEADER,
                                 data = question.toAuthorView(FeedQuestionAuthorView.Config(
                                     isBookmarked = false,
@@ -916,7 +917,7 @@ class SearchResultsPresenter(
                                 ), searchItem.statTarget)
                             ),
                             ComposerItem(
-                                identity = "${searchItem.id}||${SearchItemType.SEARCH_QUESTION_CONTENT}",
+                                id = "${searchItem.id}||${SearchItemType.SEARCH_QUESTION_CONTENT}",
                                 type = SearchItemType.SEARCH_QUESTION_CONTENT,
                                 data = question.toTeaserModel(oldText, searchItem.statTarget)
                             )

@@ -80,7 +80,7 @@ import app.schema.FeedMode
 import app.repository.TopicManager
 import app.question.QuestionDataSource
 import app.article.preview.ArticleFeedStats
-import article.getArticleBody
+import app.article.preview.getArticleBody
 import com.branotix.core.authentication.CurrentUserProvider
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
 import context.ContextProvider

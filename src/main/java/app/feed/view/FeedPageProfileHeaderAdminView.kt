@@ -10,7 +10,7 @@ import com.meltatra.longtunman.R
 import dao.DaoDataHolder
 import app.binding.FeedPageProfileHeaderAdminBinding
 import app.ui.grouped.ClickListener
-import groupstyle.ItemGroup.GroupPosition
+import app.adapter3.InternalDao.GroupPosition
 import injection.app
 import app.profile.mapping.ProfileMapper
 import app.analytics5.setDebouncedClickListener

@@ -14,7 +14,7 @@ import dao.DaoDataHolder
 import app.feed12.PageFragment
 import hi0.a_2
 import ii0.b_2
-import injection.application
+import app.injection2.application
 import app.profile.mapping.ProfileMapper
 import app.feed.util.PopupHelper
 import app.schema.PageOfficialAccountTypeEnum
