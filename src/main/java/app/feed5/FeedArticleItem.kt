@@ -78,7 +78,7 @@ abstract class FeedArticleItem(
     init {
         // Without loaded feed info the creator of the article itself decides the hidden state
         val hideAction = article?.creator?.accountFragment?.let { toAccountModel(it) }?.hideAction
-            ?: toAccountModel(getArticleModel(articleFragment).creator.accountFragment).hideAction
+            ?: toAccountModel(articleFragment.getArticleModel().creator.accountFragment).hideAction
         // Only HideAction.hide hides the card. Any other value, including unknown ones, leaves it
         // visible until onToggle changes it.
         hidden = (hideAction == HideAction.hide)
@@ -282,7 +282,7 @@ abstract class FeedArticleItem(
      * known status.
      */
     private fun subscribeArticle(): Disposable = articleManager
-        .loadArticleComments(getArticleModel(articleFragment).id)
+        .loadArticleComments(articleFragment.getArticleModel().id)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
             { handleArticle(it) },
@@ -308,13 +308,13 @@ abstract class FeedArticleItem(
     //endregion
 
     //region TokenProvider
-    override fun getToken() = getArticleModel(articleFragment).id
+    override fun getToken() = articleFragment.getArticleModel().id
     //endregion
 
     //region SuggestionListener
     override fun getSuggestionDialog(id: String): SuggestionDialogLauncher.AccountSummary? {
         // Null until the first feed info arrives, so no suggestion dialog before that.
-        return article?.buildSuggestionData(getArticleModel(articleFragment))
+        return article?.buildSuggestionData(articleFragment.getArticleModel())
     }
     //endregion
 
@@ -359,7 +359,7 @@ abstract class FeedArticleItem(
      * an empty list, so the card is not shown.
      */
     override fun createItems(): List<FeedItemData> {
-        val status = article?.status ?: getArticleBody(getArticleModel(articleFragment)).status
+        val status = article?.status ?: getArticleBody(articleFragment.getArticleModel()).status
         return if (status == ArticleStatus.published) {
             listOf(
                 buildArticleItem()

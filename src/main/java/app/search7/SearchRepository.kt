@@ -37,21 +37,21 @@ class SearchRepository(
         }
 
         val query = SearchQuery(
-            searchMode = mode,
+            mode = mode,
             keyword = Optional2.presentIfNotNull(keyword),
-            before = Optional2.presentIfNotNull(beforeId),
+            beforeId = Optional2.presentIfNotNull(beforeId),
             limit = Optional2.presentIfNotNull(limit),
-            searchOrder = Optional2.presentIfNotNull(searchOrder),
+            searchOrderEnum = Optional2.presentIfNotNull(searchOrder),
             dateAfter = Optional2.presentIfNotNull(dateAfter?.let { DateFormatHelper.instance.formatDateTime(it) }),
-            badgeSize = photoSizeUtil.badgeSize,
-            posterSize = photoSizeUtil.posterSize,
-            avatarSize = photoSizeUtil.avatarSize,
-            carouselSize = photoSizeUtil.carouselSize,
+            sizeProfilePhotoS = photoSizeUtil.badgeSize,
+            sizeProfilePhotoM = photoSizeUtil.posterSize,
+            sizePostTeaserM = photoSizeUtil.avatarSize,
+            sizePhotoM = photoSizeUtil.carouselSize,
         )
-        return Single2.fromObservable(apolloClient.query(query).map {
+        return Single2.fromObservable(apolloClient.observeQuery(query).map {
             // Analytics are logged only after this check, so responses without a search range are
             // never counted.
-            val data = it.data?.search?.range ?: return@map null
+            val data = (it.data as SearchQuery.Data?)?.search?.range ?: return@map null
             externalAnalyticsUtil.logSearch(keyword)
             // The range's before cursor marks more pages. For example, a non-null "c1" gives
             // hasNextPage true and becomes the beforeId for the next call.
@@ -72,10 +72,10 @@ class SearchRepository(
         val query = ZalveRenSecurityQuery(
             limit = limit,
             before = Optional2.presentIfNotNull(before),
-            type = ZalveRenSecurityModeEnum.search,
+            mode = ZalveRenSecurityModeEnum.search,
             keyword = Optional2.presentIfNotNull(keyword),
         )
-        return Single2.fromObservable(apolloClient.query(query).map {
+        return Single2.fromObservable(apolloClient.observeQuery(query).map {
             val data = it.data?.zalveRenSecurity?.range ?: return@map null
             externalAnalyticsUtil.logSearch(keyword)
             RangeResult(
@@ -96,13 +96,13 @@ class SearchRepository(
         }
         val query = SearchPopularPostsQuery(
             keyword = Optional2.presentIfNotNull(keyword),
-            first = Optional2.presentIfNotNull(limit),
-            before = Optional2.presentIfNotNull(beforeId),
-            avatarSize = photoSizeUtil.avatarSize,
-            badgeSize = photoSizeUtil.badgeSize,
-            posterSize = photoSizeUtil.posterSize,
+            limit = Optional2.presentIfNotNull(limit),
+            beforeId = Optional2.presentIfNotNull(beforeId),
+            sizePostTeaserM = photoSizeUtil.avatarSize,
+            sizeProfilePhotoS = photoSizeUtil.badgeSize,
+            sizeProfilePhotoM = photoSizeUtil.posterSize,
         )
-        return Single2.fromObservable(apolloClient.query(query).map {
+        return Single2.fromObservable(apolloClient.observeQuery(query).map {
             val data = it.data?.search?.range ?: return@map null
             externalAnalyticsUtil.logSearch(keyword)
             RangeResult(
@@ -126,10 +126,10 @@ class SearchRepository(
 
         val query = SearchPreviewQuery(
             keyword = keyword,
-            badgeSize = photoSizeUtil.badgeSize,
-            posterSize = photoSizeUtil.posterSize,
+            sizeProfilePhotoS = photoSizeUtil.badgeSize,
+            sizeProfilePhotoM = photoSizeUtil.posterSize,
         )
-        return Single2.fromObservable(apolloClient.query(query).map {
+        return Single2.fromObservable(apolloClient.observeQuery(query).map {
             val data = it.data?.search?.range ?: return@map null
             externalAnalyticsUtil.logSearch(keyword)
             RangeResult(
@@ -157,23 +157,23 @@ class SearchRepository(
             )
         } else {
             Single2.fromObservable(
-                apolloClient.query(
+                apolloClient.observeQuery(
                     SearchTopQuery(
                         keyword = Optional2.presentIfNotNull(keyword),
                         dateAfter = Optional2.presentIfNotNull(dateAfter?.let { DateFormatHelper.instance.formatDateTime(it) }),
                         articleLimit = Optional2.presentIfNotNull(articleLimit),
-                        before = Optional2.presentIfNotNull(beforeId),
-                        loadMoreQuestion = beforeId == null,
-                        withSearchPreview = dateAfter == null && beforeId == null,
-                        badgeSize = photoSizeUtil.badgeSize,
-                        posterSize = photoSizeUtil.posterSize,
-                        avatarSize = photoSizeUtil.avatarSize,
-                        carouselSize = photoSizeUtil.carouselSize,
+                        articleBeforeId = Optional2.presentIfNotNull(beforeId),
+                        loadQuestion = beforeId == null,
+                        loadSearchPreview = dateAfter == null && beforeId == null,
+                        sizeProfilePhotoS = photoSizeUtil.badgeSize,
+                        sizeProfilePhotoM = photoSizeUtil.posterSize,
+                        sizePostTeaserM = photoSizeUtil.avatarSize,
+                        sizePhotoM = photoSizeUtil.carouselSize,
                     )
                 ).map {
                     // The whole response is dropped if data is missing. Each section inside it is
                     // handled separately below.
-                    val data = it.data ?: return@map null
+                    val data = it.data as SearchTopQuery.Data? ?: return@map null
                     externalAnalyticsUtil.logSearch(keyword)
 
                     val accounts = data.accounts

@@ -13,20 +13,20 @@ import app.schema.QuestionSubscribeAction
  * missing photo gives a null creatorPhoto rather than a failure.
  */
 fun QuestionAuthorFragment.toAuthorView() = FeedQuestionAuthorView.QuestionData(
-    id = this.id,
-    creatorId = this.profile.authorId,
-    creatorPhoto = this.profile.photo?.photo?.let {
-        val info = it.sizeM.photo
+    questionId = this.id,
+    authorId = this.creator.id,
+    authorPhotoS = this.creator.profile?.photo?.let {
+        val info = it.sizeM.photoFragment
         PhotoInfo(it.id, Uri.parse(info.src), it.pixelate, info.width, info.height)
     },
 
-    creatorType = AuthorType.USER,
-    creatorName = this.profile.authorName.orEmpty(),
-    createdTime = this.createdTime,
-    categoryName = this.articleCategories.range.list.firstOrNull()?.articleCategoryFragment?.name,
-    canSubscribe = this.subscribe?.action
+    authorType = AuthorType.USER,
+    authorName = this.creator.name.orEmpty(),
+    postDate = this.created_time,
+    category = this.article_categories.range.data.firstOrNull()?.articleCategoryFragment?.name,
+    questionSubscribeActionEnum = this.subscribe?.action
         ?: QuestionSubscribeAction.UNKNOWN__,
-    location = this.location?.let {
+    locationInfo = this.location?.let {
         FeedQuestionAuthorView.LocationInfo(it.id, it.name)
     }
 )
@@ -36,19 +36,19 @@ fun QuestionAuthorFragment.toAuthorView() = FeedQuestionAuthorView.QuestionData(
  * category name.
  */
 fun QuestionAuthorFragment.toAuthorModel() = FeedQuestionTopicAuthorView.QuestionData(
-    id = this.id,
-    creatorId = this.profile.authorId,
-    creatorPhoto = this.profile.photo?.photo?.let {
-        val info = it.sizeS.photo
+    questionId = this.id,
+    authorId = this.creator.id,
+    authorPhoto = this.creator.profile?.photo?.let {
+        val info = it.sizeS.photoFragment
         PhotoInfo(it.id, Uri.parse(info.src), it.pixelate, info.width, info.height)
     },
 
-    creatorType = AuthorType.USER,
-    creatorName = this.profile.authorName.orEmpty(),
-    createdTime = this.createdTime,
-    canSubscribe = this.subscribe?.action
+    authorType = AuthorType.USER,
+    authorName = this.creator.name.orEmpty(),
+    postDate = this.created_time,
+    subscribeAction = this.subscribe?.action
         ?: QuestionSubscribeAction.UNKNOWN__,
-    location = this.location?.let {
+    locationInfo = this.location?.let {
         FeedQuestionTopicAuthorView.LocationInfo(it.id, it.name)
     }
 )

@@ -29,49 +29,49 @@ fun QuestionFragment.toAuthorView(
 ) = FeedQuestionAuthorView.ViewData(
     question = FeedQuestionAuthorView.QuestionData(
         id = this.asTeaserQuestion().id,
-        creatorId = this.creator.authorId,
-        creatorPhoto = this.creator.photo?.photo?.let {
-            val info = it.sizeM.photo
+        creatorId = this.creator.id,
+        creatorPhoto = this.creator.profile?.photo?.let {
+            val info = it.sizeM.photoFragment
             PhotoInfo(it.id, Uri.parse(info.src), it.pixelate, info.width, info.height)
         },
 
         creatorType = AuthorType.USER,
-        creatorName = this.creator.authorName.orEmpty(),
-        createdTime = this.asTeaserQuestion().createdTime,
-        categoryName = this.asTeaserQuestion().articleCategories.range.list.firstOrNull()?.articleCategoryFragment?.name,
+        creatorName = this.creator.name.orEmpty(),
+        createdTime = this.asTeaserQuestion().created_time,
+        categoryName = this.asTeaserQuestion().article_categories.range.data.firstOrNull()?.articleCategoryFragment?.name,
         canSubscribe = this.subscribe?.action ?: QuestionSubscribeAction.UNKNOWN__,
         location = this.location?.let {
             FeedQuestionAuthorView.LocationInfo(it.id, it.name)
         }
     ),
     config = config,
-    statTarget = statTarget ?: this.asTeaserQuestion().statTarget
+    statTarget = statTarget ?: this.asTeaserQuestion().stat_target
 )
 
 fun QuestionFragment.toAuthorModel() = FeedQuestionTopicAuthorView.QuestionData(
-    id = this.questionTeaserFragment.id,
-    creatorId = this.creator.authorId,
-    creatorPhoto = this.creator.photo?.photo?.let {
-        val info = it.sizeS.photo
+    questionId = this.questionTeaserFragment.id,
+    authorId = this.creator.id,
+    authorPhoto = this.creator.profile?.photo?.let {
+        val info = it.sizeS.photoFragment
         PhotoInfo(it.id, Uri.parse(info.src), it.pixelate, info.width, info.height)
     },
 
-    creatorType = AuthorType.USER,
-    creatorName = this.creator.authorName.orEmpty(),
-    createdTime = this.questionTeaserFragment.createdTime,
-    canSubscribe = this.subscribe?.action ?: QuestionSubscribeAction.UNKNOWN__,
-    location = this.location?.let {
+    authorType = AuthorType.USER,
+    authorName = this.creator.name.orEmpty(),
+    postDate = this.questionTeaserFragment.created_time,
+    subscribeAction = this.subscribe?.action ?: QuestionSubscribeAction.UNKNOWN__,
+    locationInfo = this.location?.let {
         FeedQuestionTopicAuthorView.LocationInfo(it.id, it.name)
     }
 )
 
 /**
  * Returns null when photos, range or data is absent, and an empty list when data is empty. Every
- * photo uses the medium size.
+ * photo uses the full-screen size, the one size the fragment holds.
  */
 fun QuestionFragment.toPhotoInfoList(): List<PhotoInfo>? {
     return photos?.range?.data?.map {
-        it.sizeM.photo.let { photo ->
+        it.sizeFullscreen.photoFragment.let { photo ->
             PhotoInfo(it.id, Uri.parse(photo.src), it.pixelate, photo.width, photo.height)
         }
     }
@@ -94,19 +94,19 @@ fun QuestionFragment.toTeaserModel(
         id = question.id,
         title = question.title,
         photoInfo = question.photos?.range?.data?.firstOrNull()?.let {
-            it.sizeM.photo.let { photo ->
+            it.sizeM.photoFragment.let { photo ->
                 PhotoInfo(it.id, Uri.parse(photo.src), it.pixelate, photo.width, photo.height)
             }
         },
-        answersCount = question.answerCount,
-        questionUpVoteCount = question.upvoteCount,
-        questionDownVoteCount = question.downvoteCount,
-        categoryName = question.articleCategories.range.list.firstOrNull()?.articleCategoryFragment?.name,
-        createdTime = question.createdTime,
+        answersCount = question.answer_count,
+        questionUpVoteCount = question.upvote_count,
+        questionDownVoteCount = question.downvote_count,
+        categoryName = question.article_categories.range.data.firstOrNull()?.articleCategoryFragment?.name,
+        createdTime = question.created_time,
         status = question.status,
         cursor = statTarget?.let { QuestionTeaserView.QuestionData.QuestionCursor(it) },
         isHighlighted = false,
-        statTarget = teaserStatTarget ?: question.statTarget
+        statTarget = teaserStatTarget ?: question.stat_target
     )
 }
 

@@ -7,8 +7,8 @@ import app.feed12.QuestionTeaserFragment
 import app.calvatro.QuestionTeaserItemView
 
 fun QuestionTeaserFragment.toPhotoInfoList(): List<PhotoInfo>? {
-    return photos?.range?.data?.map {
-        it.sizeM.photo.let { photo ->
+    return photos?.range?.data?.mapNotNull {
+        it?.sizeM?.photoFragment?.let { photo ->
             PhotoInfo(it.id, Uri.parse(photo.src), it.pixelate, photo.width, photo.height)
         }
     }
@@ -24,11 +24,11 @@ fun QuestionTeaserFragment.toTeaserModel(
     id = this.id,
     title = this.title,
     photoInfo = this.toPhotoInfoList()?.firstOrNull(),
-    answersCount = this.answerCount,
-    questionUpVoteCount = this.upvoteCount,
-    questionDownVoteCount = this.downvoteCount,
-    categoryName = this.articleCategories.range.list.firstOrNull()?.articleCategoryFragment?.name,
-    createdTime = this.createdTime,
+    answersCount = this.answer_count,
+    questionUpVoteCount = this.upvote_count,
+    questionDownVoteCount = this.downvote_count,
+    categoryName = this.article_categories.range.data.firstOrNull()?.articleCategoryFragment?.name,
+    createdTime = this.created_time,
     status = this.status,
     cursor = null,
     isHighlighted = false,
