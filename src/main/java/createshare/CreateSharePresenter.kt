@@ -6,6 +6,7 @@ import app.analytics.EventTracker
 import app.article.preview.ArticleFeedStats
 import app.article.preview.getArticleBody
 import app.base.BaseListViewModel
+import app.base.ErrorDialog
 import apollo.cache.CachePolicy
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.model.AuthorType
@@ -154,7 +155,7 @@ class CreateSharePresenter(
         if (!isStarted()) loadNextPage()
     }
 
-    override fun createObservable(): Single2<BaseListViewModel.LoadNextResult> {
+    override fun createObservable(): Single2<ErrorDialog.LoadNextResult> {
         val list = arrayListOf<FeedItem>()
         // ARTICLE loads in two steps when editing: first the share's own article for the author
         // and text, then the origin article. Without articleId the origin article is loaded once
@@ -223,7 +224,7 @@ class CreateSharePresenter(
                 .doOnError(::handleQuestionError)
                 .flatMap { buildQuestionItems(list, it) }
                 .map { buildQuestionOrigin(list, it) }
-            else -> Single2.just(BaseListViewModel.LoadNextResult(list.toTypedArray(), false))
+            else -> Single2.just(ErrorDialog.LoadNextResult(list.toTypedArray(), false))
         }
     }
 
@@ -366,7 +367,7 @@ class CreateSharePresenter(
     private fun buildArticleOrigin(
         list: ArrayList<FeedItem>,
         article: ArticleData,
-    ): BaseListViewModel.LoadNextResult? {
+    ): ErrorDialog.LoadNextResult? {
         val status = article.articleFragment?.let { ArticleFeedStats.getArticleModel(it) }?.getArticleBody()?.status
         // The origin article is checked for removal too. A removed origin yields the dialog and no
         // result.
@@ -377,7 +378,7 @@ class CreateSharePresenter(
                 true
             )
             list.add(ComposerItem("ORIGIN", ShareAdapter.ItemType.ORIGIN, FeedView.FeedViewData(item, item.targetId)))
-            BaseListViewModel.LoadNextResult(list.toTypedArray(), false)
+            ErrorDialog.LoadNextResult(list.toTypedArray(), false)
         } else {
             null
         }
@@ -452,10 +453,10 @@ class CreateSharePresenter(
     private fun buildQuestionOrigin(
         list: ArrayList<FeedItem>,
         questionOriginFragment: QuestionDataSource.QuestionResult,
-    ): BaseListViewModel.LoadNextResult {
+    ): ErrorDialog.LoadNextResult {
         val item = QuestionBlock(questionOriginFragment.questionFragment, false)
         list.add(ComposerItem("ORIGIN", ShareAdapter.ItemType.ORIGIN, FeedView.FeedViewData(item, item.targetId)))
-        return BaseListViewModel.LoadNextResult(list.toTypedArray(), false)
+        return ErrorDialog.LoadNextResult(list.toTypedArray(), false)
     }
 
     private fun buildQuestionItems(
@@ -480,10 +481,10 @@ class CreateSharePresenter(
     private fun buildSeriesOrigin(
         list: ArrayList<FeedItem>,
         seriesOriginFragment: NorteViaFragment,
-    ): BaseListViewModel.LoadNextResult {
+    ): ErrorDialog.LoadNextResult {
         val item = SeriesFeedSource(seriesOriginFragment, true)
         list.add(ComposerItem("ORIGIN", ShareAdapter.ItemType.ORIGIN, FeedView.FeedViewData(item, item.targetId)))
-        return BaseListViewModel.LoadNextResult(list.toTypedArray(), false)
+        return ErrorDialog.LoadNextResult(list.toTypedArray(), false)
     }
 
     private fun buildSeriesItems(
@@ -501,10 +502,10 @@ class CreateSharePresenter(
     private fun buildUserOrigin(
         list: ArrayList<FeedItem>,
         userOriginFragment: UserAccountWithCoverFragment,
-    ): BaseListViewModel.LoadNextResult {
+    ): ErrorDialog.LoadNextResult {
         val item = UserShareSource(userOriginFragment, FollowAction.none)
         list.add(ComposerItem("ORIGIN", ShareAdapter.ItemType.ORIGIN, FeedView.FeedViewData(item, item.targetId)))
-        return BaseListViewModel.LoadNextResult(list.toTypedArray(), false)
+        return ErrorDialog.LoadNextResult(list.toTypedArray(), false)
     }
 
     private fun buildUserOriginItems(
@@ -524,10 +525,10 @@ class CreateSharePresenter(
     private fun buildPageOrigin(
         list: ArrayList<FeedItem>,
         pageOriginFragment: PageAccountWithCoverFragment,
-    ): BaseListViewModel.LoadNextResult {
+    ): ErrorDialog.LoadNextResult {
         val item = PageAccountFeedItem(pageOriginFragment, FollowAction.none, true)
         list.add(ComposerItem("ORIGIN", ShareAdapter.ItemType.ORIGIN, FeedView.FeedViewData(item, item.targetId)))
-        return BaseListViewModel.LoadNextResult(list.toTypedArray(), false)
+        return ErrorDialog.LoadNextResult(list.toTypedArray(), false)
     }
 
     private fun buildPageItems(

@@ -69,11 +69,11 @@ class AccountSuggestFeedSection(
                 type = FeedItemType.SECTION_HEADER,
                 data = SectionHeaderView.Data(
                     title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
-                        title = contextProvider.getContext().getString(R.string.feed__suggested_account_title),
+                        text = contextProvider.getContext().getString(R.string.feed__suggested_account_title),
                         // drawable resource id
                         icon = 2131231337
-                    ),
-                    action = null,
+                    , icon = null),
+                    actionButton = null,
                     statTarget = "::NoStatTarget::"
                 ),
                 feedId = itemId

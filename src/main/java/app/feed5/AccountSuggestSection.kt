@@ -76,7 +76,7 @@ class AccountSuggestSection(
                         text = contextProvider.context.getString(R.string.feed__suggested_account_title),
                         icon = R.drawable.ic_menu20_add
                     ),
-                    action = null,
+                    actionButton = null,
                     statTarget = "::NoStatTarget::"
                 ),
                 feedId = itemId

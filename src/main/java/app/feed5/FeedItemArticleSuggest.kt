@@ -48,8 +48,8 @@ internal data class FeedItemArticleSuggest(
                 FeedItemType.GROUP_HEADER,
                 SectionHeaderView.Data(
                     title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(contextProvider.getContext().getString(R.string.feed__article_suggest), icon = 2131231335),
-                    action = null,
-                    target = targetId
+                    actionButton = null,
+                    statTarget = targetId
                 ),
                 itemId
             )

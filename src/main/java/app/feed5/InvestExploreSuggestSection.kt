@@ -28,11 +28,11 @@ class InvestExploreSuggestSection(
             type = FeedItemType.GROUP_HEADER,
             data = SectionHeaderView.Data(
                 title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
-                    title = contextProvider.context.getString(R.string.feed__invest_explore_suggest),
-                    iconRes = R.drawable.ic_feed_24
+                    text = contextProvider.context.getString(R.string.feed__invest_explore_suggest),
+                    icon = R.drawable.ic_feed_24
                 ),
-                actionButton2 = null,
-                statTargetId = targetId
+                actionButton = null,
+                statTarget = targetId
             ),
             feedId = itemId
         )

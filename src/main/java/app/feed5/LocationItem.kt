@@ -51,11 +51,11 @@ class LocationItem(
                         reviewCount = LocationMapper.reviewsCount(location),
                         photos = locationFeed.previewPhotos?.range?.data?.map {
                             PhotoInfo(
-                                    id = it.id,
-                                    uri = Uri.parse(it.sizeS.data.src),
-                                    pixelate = it.pixelate,
-                                    height = it.sizeS.data.height,
-                                    width = it.sizeS.data.width
+                                    photoId = it.id,
+                                    photoUri = Uri.parse(it.sizeS.data.src),
+                                    photoPixelateString = it.pixelate,
+                                    photoH = it.sizeS.data.height,
+                                    photoW = it.sizeS.data.width
                             )
                         } ?: emptyList(),
                         targetId = targetId

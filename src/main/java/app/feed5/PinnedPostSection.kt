@@ -36,7 +36,7 @@ class PinnedPostSection(
                         text = contextProvider.context.getString(R.string.feed__pinned_post),
                         icon = R.drawable.ic_menu20_pin
                     ),
-                    action = null,
+                    actionButton = null,
                     statTarget = feedId
                 ),
                 feedId = itemId

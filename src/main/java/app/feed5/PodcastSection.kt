@@ -71,10 +71,10 @@ class PodcastSection(
                 type = FeedItemType.SECTION_HEADER,
                 data = SectionHeaderView.Data(
                     title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
-                        title = contextProvider.context.getString(R.string.feed__podcast_home_podcaster_title),
-                        iconResId = R.drawable.ic_feed_podcast_1_24
+                        text = contextProvider.context.getString(R.string.feed__podcast_home_podcaster_title),
+                        icon = R.drawable.ic_feed_podcast_1_24
                     ),
-                    action = null,
+                    actionButton = null,
                     statTarget = "::NoStatTarget::"
                 ),
                 feedId = itemId

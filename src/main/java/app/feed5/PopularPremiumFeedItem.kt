@@ -52,7 +52,7 @@ data class PopularPremiumFeedItem(
                         ),
                         icon = 2131231325
                     ),
-                    action = null,
+                    actionButton = null,
                     statTarget = targetId
                 ),
                 feedId = itemId

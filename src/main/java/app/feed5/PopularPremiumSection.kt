@@ -44,7 +44,7 @@ class PopularPremiumSection(
                     text = contextProvider.context.getString(R.string.feed__popular_premium),
                     icon = null
                 ),
-                action = null,
+                actionButton = null,
                 statTarget = "::NoStatTarget::",
             ),
             feedId = itemId
@@ -65,7 +65,7 @@ class PopularPremiumSection(
                             text = contextProvider.context.getString(R.string.feed__popular_top_pick),
                             icon = R.drawable.ic_menu20_eye_open
                         ),
-                        action = null,
+                        actionButton = null,
                         statTarget = "::NoStatTarget::",
                     ),
                     feedId = itemId

@@ -94,7 +94,7 @@ class PopularQuestionSection (
                             text = contextProvider.context.getString(R.string.feed__question_title_popular),
                             icon = R.drawable.ic_menu20_trophy,
                         ),
-                        action = null,
+                        actionButton = null,
                         statTarget = "::NoStatTarget::",
                     ),
                     feedId = itemId

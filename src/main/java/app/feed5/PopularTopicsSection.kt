@@ -61,12 +61,12 @@ class PopularTopicsSection(
                     FeedSingleDao(
                         data = SectionHeaderView.Data(
                             title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
-                                title = contextProvider.get()
+                                text = contextProvider.get()
                                     .getString(R.string.feed__popular_community),
-                                iconRes = R.drawable.ic_topic_stroke
+                                icon = R.drawable.ic_topic_stroke
                             ),
                             actionButton = null,
-                            statsTarget = "::NoStatTarget::"
+                            statTarget = "::NoStatTarget::"
                         ),
                         id = "$itemId||${FeedItemType.GROUP_HEADER}",
                         type = FeedItemType.GROUP_HEADER,

@@ -112,10 +112,11 @@ class QuestionFeedItem(
                     type = FeedItemType.FEED_QUESTION_GROUP_HEADER,
                     data = SectionHeaderView.Data(
                         title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
-                            title = contextProvider.get().getString(R.string.feed__user_question),
-                            iconResId = R.drawable.ic_highlight
+                            text = contextProvider.get().getString(R.string.feed__user_question),
+                            icon = R.drawable.ic_highlight
                         ),
-                        targetId = "::NoStatTarget::"
+                        actionButton = null,
+                        statTarget = "::NoStatTarget::"
                     ),
                     feedId = itemId
                 )

@@ -79,14 +79,14 @@ class SeriesSuggestSection(
                 FeedSingleDao(
                     data = SectionHeaderView.Data(
                         title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
-                            title = contextProvider.get().getString(R.string.series__recommended_series),
-                            iconRes = R.drawable.ic_sejun_stroke
+                            text = contextProvider.get().getString(R.string.series__recommended_series),
+                            icon = R.drawable.ic_sejun_stroke
                         ),
                         actionButton = SectionHeaderView.Data.ActionButton2.NotSupportLocalizationActionButton(
                             title = contextProvider.get().getString(R.string.all__see_all),
                             viewId = "feed_series_suggest:button:see_all"
                         ),
-                        statsTarget = "::NoStatTarget::"
+                        statTarget = "::NoStatTarget::"
                     ),
                     id = "$itemId||${FeedItemType.SECTION_HEADER}",
                     type = FeedItemType.SECTION_HEADER,

@@ -33,21 +33,21 @@ class VoucherBlock(
         val previewModel = VoucherCardPreviewView.VoucherCardPreviewData(
                 thumbnail = properties.coversPhotoM?.range?.data?.firstOrNull()?.let {
                     PhotoInfo(
-                            id = it.id,
-                            uri = Uri.parse(it.sizeCoverM.photo.src),
-                            pixelate = it.pixelate,
-                            width = it.sizeCoverM.photo.width,
-                            height = it.sizeCoverM.photo.height
+                            photoId = it.id,
+                            photoUri = Uri.parse(it.sizeCoverM.photo.src),
+                            photoPixelateString = it.pixelate,
+                            photoW = it.sizeCoverM.photo.width,
+                            photoH = it.sizeCoverM.photo.height
                     )
                 },
                 logo = properties.merchant.logo?.let {
                     // Null when the merchant has no logo.
                     PhotoInfo(
-                            id = it.id,
-                            uri = Uri.parse(it.sizeS.photo.src),
-                            pixelate = it.pixelate,
-                            width = it.sizeS.photo.width,
-                            height = it.sizeS.photo.height
+                            photoId = it.id,
+                            photoUri = Uri.parse(it.sizeS.photo.src),
+                            photoPixelateString = it.pixelate,
+                            photoW = it.sizeS.photo.width,
+                            photoH = it.sizeS.photo.height
                     )
                 },
                 discount = properties.discount,

@@ -46,11 +46,11 @@ class VoucherSuggestSection(private val fragment: FeedItemVoucherSuggestFragment
                         // Only the first cover is used. The banner is null when the cover chain is
                         // null or the list is empty.
                         PhotoInfo(
-                            id = cover.id,
-                            uri = Uri.parse(size.src),
-                            pixelate = cover.pixelate,
-                            width = size.width,
-                            height = size.height
+                            photoId = cover.id,
+                            photoUri = Uri.parse(size.src),
+                            photoPixelateString = cover.pixelate,
+                            photoW = size.width,
+                            photoH = size.height
                         )
                     },
                     avatar = properties.merchant.avatar?.run {
@@ -58,11 +58,11 @@ class VoucherSuggestSection(private val fragment: FeedItemVoucherSuggestFragment
                         // no avatar.
                         val size = sizeS.photoSizeFragment
                         PhotoInfo(
-                            id = id,
-                            uri = Uri.parse(size.src),
-                            pixelate = pixelate,
-                            width = size.width,
-                            height = size.height
+                            photoId = id,
+                            photoUri = Uri.parse(size.src),
+                            photoPixelateString = pixelate,
+                            photoW = size.width,
+                            photoH = size.height
                         )
                     },
                     discount = properties.discount,
@@ -107,10 +107,10 @@ class VoucherSuggestSection(private val fragment: FeedItemVoucherSuggestFragment
             type = FeedItemType.SECTION_HEADER,
             data = SectionHeaderView.Data(
                 title = SectionHeaderView.Data.Title.SupportLocalizationTitle(
-                    titleRes = R.string.voucher__attached_title,
-                    iconRes = R.drawable.ic_voucher_24
+                    text = R.string.voucher__attached_title,
+                    icon = R.drawable.ic_voucher_24
                 ),
-                actionButton2 = if (voucherSuggest.hasMore) {
+                actionButton = if (voucherSuggest.hasMore) {
                     // The header's see-all button and the carousel's trailing see-all card both
                     // depend on hasMore, so they always appear together.
                     SectionHeaderView.Data.ActionButton2.SupportLocalizationActionButton(
@@ -120,7 +120,7 @@ class VoucherSuggestSection(private val fragment: FeedItemVoucherSuggestFragment
                 } else {
                     null
                 },
-                statTargetId = "::NoStatTarget::"
+                statTarget = "::NoStatTarget::"
             ),
             feedId = itemId
         )

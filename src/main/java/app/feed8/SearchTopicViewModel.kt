@@ -84,8 +84,10 @@ class SearchTopicViewModel(
                         type = FeedItemType.SECTION_HEADER,
                         data = SectionHeaderView.Data(
                             title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
-                                contextProvider.requireContext().getString(R.string.community__popular)
+                                contextProvider.requireContext().getString(R.string.community__popular),
+                                icon = null
                             ),
+                            actionButton = null,
                             statTarget = "::NoStatTarget::"
                         )
                     )

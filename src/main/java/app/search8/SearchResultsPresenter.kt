@@ -841,7 +841,7 @@ class SearchResultsPresenter(
                         data = SectionHeaderView.Data(
                             title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
                                 contextProvider.get().getString(R.string.search__header_popular_posts)
-                            ),
+                            , icon = null),
                             actionButton = null,
                             statTarget = "::NoStatTarget::"
                         )

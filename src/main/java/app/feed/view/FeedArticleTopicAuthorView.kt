@@ -250,10 +250,10 @@ class FeedArticleTopicAuthorView @JvmOverloads constructor(context: Context, att
             feedData.topicData.topicId,
             TopicPreviewPhotoView.Data(
                 topicId = feedData.topicData.topicId,
-                photoInfo = feedData.topicData.topicPhotoS,
-                status = feedData.topicData.topicStatus,
+                topicPhoto = feedData.topicData.topicPhotoS,
+                topicStatus = feedData.topicData.topicStatus,
                 statTarget = feedData.statTarget,
-                ui = TopicPreviewPhotoView.ViewUI(radius = R.dimen.default_corner_radius_6),
+                viewUI = TopicPreviewPhotoView.ViewUI(customRadius = R.dimen.default_corner_radius_6),
             )
         )
         profilePhoto.bind(

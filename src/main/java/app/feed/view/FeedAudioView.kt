@@ -381,22 +381,22 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
             val thumbnail =
                 audio?.thumbnail?.let { thumbnailFragment ->
                     PhotoInfo(
-                        id = thumbnailFragment.id,
-                        uri = Uri.parse(thumbnailFragment.sizeS.photoSizeFragment.src),
-                        pixelate = thumbnailFragment.pixelate,
-                        width = thumbnailFragment.sizeS.photoSizeFragment.width,
-                        height = thumbnailFragment.sizeS.photoSizeFragment.height,
+                        photoId = thumbnailFragment.id,
+                        photoUri = Uri.parse(thumbnailFragment.sizeS.photoSizeFragment.src),
+                        photoPixelateString = thumbnailFragment.pixelate,
+                        photoW = thumbnailFragment.sizeS.photoSizeFragment.width,
+                        photoH = thumbnailFragment.sizeS.photoSizeFragment.height,
                     )
                 }
             val teaser = preview.teaser
             val teaserPhoto =
                 teaser.photo?.let { photo ->
                     PhotoInfo(
-                        id = photo.id,
-                        uri = Uri.parse(photo.sizeM.photoSizeFragment.src),
-                        pixelate = photo.pixelate,
-                        width = photo.sizeM.photoSizeFragment.width,
-                        height = photo.sizeM.photoSizeFragment.height,
+                        photoId = photo.id,
+                        photoUri = Uri.parse(photo.sizeM.photoSizeFragment.src),
+                        photoPixelateString = photo.pixelate,
+                        photoW = photo.sizeM.photoSizeFragment.width,
+                        photoH = photo.sizeM.photoSizeFragment.height,
                     )
                 }
             val audioData =
