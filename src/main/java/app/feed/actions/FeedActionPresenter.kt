@@ -24,6 +24,7 @@ import com.meltatra.longtunman.feature.reservation.syvaNo.repository.SyvaNoRepos
 import com.meltatra.longtunman.feature.reservation.feed.activity.FeedVouchersActivity
 import com.meltatra.longtunman.feature.topic.suggest.activity.IxdeRexActivity
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
+import app.auth.flow.ErrorDispatcher
 import app.base.ErrorDialog
 import disposable.DisposableContainer
 import app.error.toErrorInfo
@@ -51,7 +52,7 @@ open class FeedActionPresenter(
     private val fragmentProvider: (() -> Fragment?)?,
     private val getCallback: () -> FeedActionView?,
     private val getDisposable: () -> DisposableContainer,
-    private val bditErrorDialog: ErrorDialog,
+    private val bditErrorDialog: ErrorDispatcher,
     private val currentUserProvider: AuthRepository,
     private val bditAlertDialog: AlertFactory,
     private val articleManager: ArticleCommentRepository,
@@ -90,7 +91,7 @@ open class FeedActionPresenter(
      * delivered back. If the launcher gives null, the intent is built but never launched.
      */
     override fun openIxdeRex(): Unit = context?.let {
-        val intent = IxdeRexActivity.newIntent(it)
+        val intent = IxdeRexActivity.createIntent(it)
         // Animation extras must be put on the intent before it is launched; adding them afterwards
         // has no effect.
         modalDisplayUtil.addAnimationExtras(intent)
@@ -101,7 +102,7 @@ open class FeedActionPresenter(
         view?.openSingleItem(id) ?: Unit
 
     override fun openFeedVouchers(): Unit =
-        context?.let { it.startActivity(FeedVouchersActivity.newIntent(it)) } ?: Unit
+        context?.let { it.startActivity(FeedVouchersActivity.createIntent(it)) } ?: Unit
 
     override fun openArticleVouchers(articleId: String): Unit =
         context?.let {
@@ -124,16 +125,16 @@ open class FeedActionPresenter(
         } ?: Unit
 
     override fun openChatRoom(accountId: String): Unit =
-        context?.let { it.startActivity(ChatRoomActivity.newIntent(it, accountId)) } ?: Unit
+        context?.let { it.startActivity(ChatRoomActivity.createTargetIntent(it, accountId)) } ?: Unit
 
     override fun openPageProfile(pageId: String, mode: FeedPageFeedViewModelImpl.FeedMode): Unit =
-        context?.let { it.startActivity(PageProfileActivity.newIntent(it, pageId, mode)) } ?: Unit
+        context?.let { it.startActivity(PageProfileActivity.createIntentWithMode(it, pageId, mode)) } ?: Unit
 
     override fun openUserProfile(userId: String, mode: FeedUserFeedViewModelImpl.FeedUserMode): Unit =
-        context?.let { it.startActivity(UserProfileActivity.newIntent(it, userId, mode)) } ?: Unit
+        context?.let { it.startActivity(UserProfileActivity.createIntentWithMode(it, userId, mode)) } ?: Unit
 
     override fun openShareSheet(norroVex: NorroVex): Unit =
-        context?.let { it.startActivity(SingleFeedActivity.newShareIntent(it, norroVex)) } ?: Unit
+        context?.let { it.startActivity(SingleFeedActivity.createShareIntent(it, norroVex)) } ?: Unit
 
     override fun openLatestFeed(): Unit =
         context?.let { it.startActivity(SingleFeedActivity.newLatestFeedIntent(it)) } ?: Unit
@@ -141,7 +142,7 @@ open class FeedActionPresenter(
     override fun openDiscoverCommunityFeed(): Unit =
         context?.let {
             it.startActivity(
-                SingleFeedActivity.newPopularFeedIntent(
+                SingleFeedActivity.createPopularIntent(
                     it,
                     FeedPopularViewModelImpl.FeedPopularMode.DISCOVER_COMMUNITY
                 )
@@ -151,7 +152,7 @@ open class FeedActionPresenter(
     override fun openDiscoverPodcastFeed(): Unit =
         context?.let {
             it.startActivity(
-                SingleFeedActivity.newPopularFeedIntent(
+                SingleFeedActivity.createPopularIntent(
                     it,
                     FeedPopularViewModelImpl.FeedPopularMode.DISCOVER_PODCAST
                 )
@@ -161,7 +162,7 @@ open class FeedActionPresenter(
     override fun openDiscoverVideoFeed(): Unit =
         context?.let {
             it.startActivity(
-                SingleFeedActivity.newPopularFeedIntent(
+                SingleFeedActivity.createPopularIntent(
                     it,
                     FeedPopularViewModelImpl.FeedPopularMode.DISCOVER_VIDEO
                 )
@@ -171,7 +172,7 @@ open class FeedActionPresenter(
     override fun openCommunitySeeAllFeed(): Unit =
         context?.let {
             it.startActivity(
-                SingleFeedActivity.newPopularFeedIntent(
+                SingleFeedActivity.createPopularIntent(
                     it,
                     FeedPopularViewModelImpl.FeedPopularMode.COMMUNITY_SEE_ALL
                 )
@@ -265,13 +266,13 @@ open class FeedActionPresenter(
             val cancelText = context.getString(R.string.feed_option__dialog_hide_user_cancel)
             bditAlertDialog.decisionDialog(
                 context,
-                analyticsType = "account_hide_confirm",
+                dialogKey = "account_hide_confirm",
                 title,
                 message,
                 confirmText,
                 cancelText,
             )
-                .onPositive { hideAccount(feedId, authorId, authorType) }
+                .setPositiveCallback { hideAccount(feedId, authorId, authorType) }
                 .show()
         }
     }
@@ -307,13 +308,13 @@ open class FeedActionPresenter(
             val negativeText = it.getString(R.string.sponsor_billboard__snooze_option_2)
             bditAlertDialog.decisionDialog(
                 it,
-                analyticsType = "sponsor_billboard_hide_confirm",
+                dialogKey = "sponsor_billboard_hide_confirm",
                 title,
                 message,
                 positiveText,
                 negativeText,
             )
-                .onPositive {
+                .setPositiveCallback {
                     // Both buttons are logged. Only the positive one makes a request.
                     externalAnalyticsUtil.logViewClick(
                         EventTracker.ViewClick("alert:feed_billboard_snooze:positive", "DecisionDialog")
@@ -329,7 +330,7 @@ open class FeedActionPresenter(
                         )
                         .also { disposables.add(it) }
                 }
-                .onNegative {
+                .setNegativeCallback {
                     externalAnalyticsUtil.logViewClick(
                         EventTracker.ViewClick("alert:feed_billboard_snooze:negative", "DecisionDialog")
                     )

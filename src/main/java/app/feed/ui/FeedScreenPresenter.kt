@@ -237,7 +237,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
      */
     override fun openQuestionDetail(questionId: String) {
         hostFragment?.unwrapContext()?.let { context ->
-            context.startActivity(QuestionDetailActivity.newIntent(context, questionId))
+            context.startActivity(QuestionDetailActivity.createIntent(context, questionId))
         }
     }
 
@@ -307,7 +307,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     override fun onVoucherClicked(code: String, voucherId: String) {
         hostFragment?.let { fragment ->
             fragment.unwrapContext()?.let {
-                fragment.startActivity(MyVoucherDetailActivity.launcher.newIntent(it, code))
+                fragment.startActivity(MyVoucherDetailActivity.createIntent(it, code))
             }
         }
     }
@@ -469,7 +469,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
      */
     override fun onViewMoreClicked() {
         hostFragment?.unwrapContext()?.let { context ->
-            context.startActivity(BookmarkActivity.newIntent(context))
+            context.startActivity(BookmarkActivity.createIntent(context))
         }
     }
 
@@ -635,7 +635,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
      */
     override fun onMoreClick() {
         hostFragment?.unwrapContext()?.let { context ->
-            val intent: Intent = MyVoucherActivity.launcher.newIntent(context)
+            val intent: Intent = MyVoucherActivity.createIntent(context)
             hostFragment?.startActivity(intent)
         }
     }
@@ -708,7 +708,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     override fun openStockDetail(stockId: String) {
         hostFragment?.let { hf ->
             hf.unwrapContext()?.let { context ->
-                hf.startActivity(StockDetailActivity.newIntent(context, stockId))
+                hf.startActivity(StockDetailActivity.newInstance(context, stockId))
             }
         }
     }
@@ -776,7 +776,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
      */
     override fun onMyVouchersClicked() {
         hostFragment?.unwrapContext()?.let { context ->
-            val intent: Intent = MyVoucherActivity.launcher.newIntent(context)
+            val intent: Intent = MyVoucherActivity.createIntent(context)
             hostFragment?.startActivity(intent)
         }
     }
@@ -853,7 +853,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     override fun openPage(pageId: String) {
         hostFragment?.let { fragment ->
             fragment.unwrapContext()?.let { context ->
-                fragment.startActivity(PageProfileActivity.newIntent(context, pageId))
+                fragment.startActivity(PageProfileActivity.createIntent(context, pageId))
             }
         }
     }
@@ -1043,7 +1043,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
 
     override fun openBookmarkList() {
         hostFragment?.unwrapContext()?.let { context ->
-            context.startActivity(BookmarkActivity.newIntent(context))
+            context.startActivity(BookmarkActivity.createIntent(context))
         }
     }
 
@@ -1084,7 +1084,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
 
     override fun openQuestion(questionId: String) {
         hostFragment?.unwrapContext()?.let { context ->
-            context.startActivity(QuestionDetailActivity.newIntent(context, questionId))
+            context.startActivity(QuestionDetailActivity.createIntent(context, questionId))
         }
     }
 
