@@ -68,10 +68,10 @@ class FeedActionFeedItem(
             "${itemId}||ACTION",
             FeedItemType.ACTION,
             ActionButtonsView.ActionData(
-                feedTitle = fragment.action.title,
-                feedCaption = fragment.action.content,
-                feedAction = fragment.action.action,
-                trackingAction = trackingAction,
+                title = fragment.action.title,
+                content = fragment.action.content,
+                action = fragment.action.action,
+                viewTag = trackingAction,
                 statTarget = fragment.title
             ),
             feedId = itemId

@@ -333,7 +333,7 @@ internal abstract class FeedItemArticle(
                         articleModel.id,
                         SponsorItemUnit.play_attach
                     ),
-                    ui = FeedAdViewData.ViewUIData(
+                    viewUIData = FeedAdViewData.ViewUIData(
                         jumpMarginStart = R.dimen.default_spacing_6,
                         jumpMarginEnd = R.dimen.default_spacing_6,
                         feedMarginStart = R.dimen.feed_item_margin_between_block,

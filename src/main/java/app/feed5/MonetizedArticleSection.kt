@@ -54,7 +54,7 @@ class MonetizedArticleSection(
             data = viewData
                 ?: FeedAdViewData.LoadingViewData(
                     source,
-                    paddings = paddings ?: fallbackPadding
+                    viewUIData = paddings ?: fallbackPadding
                 ),
             feedId = itemId
         )

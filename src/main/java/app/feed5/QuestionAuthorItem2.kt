@@ -118,11 +118,11 @@ abstract class QuestionAuthorItem2 internal constructor(
                 feedId = "$itemId||ACCOUNT_HIDDEN",
                 type = FeedItemType.ACCOUNT_HIDDEN,
                 data = HiddenUserView.HiddenUserData(
-                        itemId = itemId,
-                        authorId = fragment.creator.id,
-                        authorType = AuthorType.USER,
-                        authorName = fragment.creator.name ?: "",
-                        targetId = targetId
+                        feedId = itemId,
+                        accountId = fragment.creator.id,
+                        accountType = AuthorType.USER,
+                        accountName = fragment.creator.name ?: "",
+                        statTarget = targetId
                 )
         )
     }

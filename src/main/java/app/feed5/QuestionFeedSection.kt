@@ -273,11 +273,11 @@ class QuestionFeedSection(
             id = "${itemId}||${FeedItemType.ACCOUNT_HIDDEN}",
             type = FeedItemType.ACCOUNT_HIDDEN,
             data = HiddenUserView.HiddenUserData(
-                id = itemId,
-                authorId = fragment.onFeedItemQuestionTopic.question.questionFragment.author.userId,
-                authorType = AuthorType.USER,
-                authorName = fragment.onFeedItemQuestionTopic.question.questionFragment.author.displayName ?: "",
-                targetId = targetId
+                feedId = itemId,
+                accountId = fragment.onFeedItemQuestionTopic.question.questionFragment.author.userId,
+                accountType = AuthorType.USER,
+                accountName = fragment.onFeedItemQuestionTopic.question.questionFragment.author.displayName ?: "",
+                statTarget = targetId
             ),
             feedId = itemId
         )

@@ -96,8 +96,8 @@ data class SeriesFeedSection(
                         id = "${itemId}||PAGE_SERIES_MORE_EPISODES",
                         type = FeedItemType.PAGE_SERIES_MORE_EPISODES,
                         data = EpisodeMoreView.EpisodeData(
-                            id = series.id,
-                            type = series.typename
+                            seriesId = series.id,
+                            statTarget = series.typename
                         ),
                         feedId = itemId
                     )

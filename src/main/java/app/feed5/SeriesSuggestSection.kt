@@ -83,8 +83,8 @@ class SeriesSuggestSection(
                             icon = R.drawable.ic_sejun_stroke
                         ),
                         actionButton = SectionHeaderView.Data.ActionButton2.NotSupportLocalizationActionButton(
-                            title = contextProvider.get().getString(R.string.all__see_all),
-                            viewId = "feed_series_suggest:button:see_all"
+                            text = contextProvider.get().getString(R.string.all__see_all),
+                            viewTag = "feed_series_suggest:button:see_all"
                         ),
                         statTarget = "::NoStatTarget::"
                     ),

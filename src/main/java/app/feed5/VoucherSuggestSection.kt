@@ -114,8 +114,8 @@ class VoucherSuggestSection(private val fragment: FeedItemVoucherSuggestFragment
                     // The header's see-all button and the carousel's trailing see-all card both
                     // depend on hasMore, so they always appear together.
                     SectionHeaderView.Data.ActionButton2.SupportLocalizationActionButton(
-                        actionRes = R.string.all__see_all,
-                        statTargetId = "feed_reserve_suggest:button:see_all"
+                        text = R.string.all__see_all,
+                        viewTag = "feed_reserve_suggest:button:see_all"
                     )
                 } else {
                     null

@@ -78,8 +78,8 @@ class NearbyFeedViewModel(
     private val emptyState = FeedSingleDao(
         feedId = "::NoFeedId::",
         type = "::NoFeedId::||${FeedItemType.EMPTY_TEMPLATE}",
-        viewType = FeedItemType.EMPTY_TEMPLATE,
-        viewData = EmptyUITemplateView.EmptyUIData(
+        type = FeedItemType.EMPTY_TEMPLATE,
+        data = EmptyUITemplateView.EmptyUIData(
             R.drawable.empty_content,
             R.string.all__empty_title,
             null,
@@ -133,8 +133,8 @@ class NearbyFeedViewModel(
     private val loadingState = FeedSingleDao(
         feedId = "::NoFeedId::",
         type = "LOADING",
-        viewType = FeedItemType.LOADING,
-        viewData = BaseLoadingView.LoadingData(
+        type = FeedItemType.LOADING,
+        data = BaseLoadingView.LoadingData(
             statTarget = "::NoStatTarget::"
         )
     )

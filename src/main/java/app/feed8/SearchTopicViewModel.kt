@@ -59,8 +59,8 @@ class SearchTopicViewModel(
     override fun createEmptyFeedItem(): FeedItem = FeedSingleDao(
         feedId = "::NoFeedId::",
         type = "EMPTY_TEMPLATE",
-        viewType = FeedItemType.EMPTY_TEMPLATE,
-        viewData = EmptyUITemplateView.EmptyUIData(
+        type = FeedItemType.EMPTY_TEMPLATE,
+        data = EmptyUITemplateView.EmptyUIData(
             R.drawable.empty_topics,
             R.string.community__empty,
             null,

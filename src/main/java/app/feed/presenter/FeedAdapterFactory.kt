@@ -120,7 +120,7 @@ abstract class FeedAdapterFactory {
             return when (fragment) {
                 is FeedItemActionFragment -> FeedActionFeedItem(fragment)
                 is FeedItemAccountSuggestFeedItemFragment -> AccountSuggestFeedSection(
-                    feedItemFragment = fragment,
+                    fragment = fragment,
                     contextProvider = contextProvider
                 )
                 is FeedItemArticleShareGroupFragment -> NormeBex(fragment, articleManager)
@@ -130,7 +130,7 @@ abstract class FeedAdapterFactory {
                 is FeedItemRemnantSponsorFeedItemFragment -> RemnantItem(fragment)
                 is FeedItemPageSponsorFragment -> SponsorAuthorSection(fragment)
                 is FeedItemInvestExploreSuggestFeedItemFragment -> InvestExploreSuggestSection(
-                    feedItemFragment = fragment,
+                    fragment = fragment,
                     contextProvider = contextProvider
                 )
                 is FeedItemVoucherSuggestFragment -> VoucherSuggestSection(fragment)
@@ -138,7 +138,7 @@ abstract class FeedAdapterFactory {
                 is OtherFeedItemFragment -> SingleItemFeedSection(fragment)
                 is FeedItemBillboardArticleFeedItemFragment -> FeedBillboardArticleItem(fragment)
                 is FeedItemArticlePinnedFeedItemFragment -> PinnedPostSection(
-                    feedItemFragment = fragment,
+                    fragment = fragment,
                     contextProvider = contextProvider,
                     articleManager = articleManager
                 )
@@ -224,7 +224,7 @@ abstract class FeedAdapterFactory {
                     ArticleTopicItem(fragment, topicManager, articleManager)
                 }
                 is FeedItemQuestionTopicFragment -> {
-                    QuestionFeedSection(feedItem = fragment, questionManager, topicManager)
+                    QuestionFeedSection(fragment = fragment, questionManager, topicManager)
                 }
                 is FeedItemQuestionFragment -> {
                     QuestionSection(fragment, questionManager)
@@ -262,8 +262,8 @@ abstract class FeedAdapterFactory {
                     // placement.
                     AdmobSection(
                         id = fragment.id,
-                        typename = fragment.typename,
-                        adunit = "YOUR_AD_UNIT_ID",
+                        statTarget = fragment.typename,
+                        adUnitId = "YOUR_AD_UNIT_ID",
                         adSize = BannerAdSize.MEDIUM_RECTANGLE
                     )
                 }

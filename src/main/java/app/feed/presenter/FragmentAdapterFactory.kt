@@ -68,17 +68,17 @@ abstract class FragmentAdapterFactory {
             // its own section means moving it out of the grouped UnknownFeedItem list below.
             return when (fragment) {
                 is FeedItemAccountSuggestFeedItemFragment -> AccountSuggestSection(
-                    feedItemFragment = fragment,
+                    fragment = fragment,
                     contextProvider = contextProvider
                 )
                 is FeedItemLocationFeedItemFragment -> LocationItem(fragment)
                 is FeedItemVoucherFragment -> VoucherBlock(fragment)
                 is FeedItemArticleFragment -> ArticleSummarySection(
-                    feedItemFragment = fragment,
+                    fragment = fragment,
                     articleManager = articleManager
                 )
                 is FeedItemArticleSponsorFeedItemFragment -> FeedSponsoredArticleItem(
-                    feedItemFragment = fragment,
+                    fragment = fragment,
                     articleManager = articleManager
                 )
                 is FeedItemRemnantSponsorFeedItemFragment -> RemnantItem(fragment)
@@ -111,7 +111,7 @@ abstract class FragmentAdapterFactory {
                 is FeedItemAnswerTopFragment,
                 is OtherFeedItemFragment,
                 is FeedItemInvestSuggestFeedItemFragment -> UnknownFeedItem(
-                    feedItemFragment = fragment
+                    fragment = fragment
                 )
             }
         }

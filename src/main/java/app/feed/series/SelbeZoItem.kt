@@ -119,7 +119,7 @@ class SelbeZoItem(
             }
             val moreEpisodeData = EpisodeMoreView.EpisodeData(
                 seriesId = series.getSeriesId(),
-                seriesType = series.getSeriesTypeName()
+                statTarget = series.getSeriesTypeName()
             )
             items.add(
                 ComposerItem(
