@@ -46,12 +46,12 @@ class ArticleTopicItem internal constructor(
                 id = "$itemId||${FeedItemType.ARTICLE_TOPIC_AUTHOR}",
                 type = FeedItemType.ARTICLE_TOPIC_AUTHOR,
                 data = getArticleModel(feedConfig).createTopicShareModel(
-                        feedId = itemId,
-                        targetId = targetId,
-                        view = FeedArticleTopicAuthorView.ViewUIData(
+                        rootId = itemId,
+                        statTarget = targetId,
+                        viewUi = FeedArticleTopicAuthorView.ViewUIData(
                                 isFollowAvailable = true
                         ),
-                        topic = topic
+                        topicFragment = topic
                 ),
                 feedId = itemId
         )

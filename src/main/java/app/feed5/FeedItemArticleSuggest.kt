@@ -67,8 +67,8 @@ internal data class FeedItemArticleSuggest(
                         itemId + "||ARTICLE_PREVIEW||" + article.id,
                         FeedItemType.ARTICLE_PREVIEW,
                         article.toPreviewItemCard(
-                            adInfo = child.statTarget,
-                            isSponsor = false
+                            statTarget = child.statTarget,
+                            isSponsoring = false
                         ),
                         itemId
                     )
@@ -79,8 +79,8 @@ internal data class FeedItemArticleSuggest(
                         itemId + "||ARTICLE_PREVIEW||" + article.id,
                         FeedItemType.ARTICLE_PREVIEW,
                         article.toPreviewItemCard(
-                            adInfo = child.statTarget,
-                            isSponsor = true
+                            statTarget = child.statTarget,
+                            isSponsoring = true
                         ),
                         itemId
                     )

@@ -96,8 +96,8 @@ class NormeBex(
                             type = FeedItemType.ARTICLE_BLOCK_SHARE_AUTHOR,
                             data = model.createAuthorViewModel(
                                     rootId = itemId,
-                                    target = texting,
-                                    uiData = ArticleAuthorView.ArticleViewUiData(
+                                    statTarget = texting,
+                                    viewUi = ArticleAuthorView.ArticleViewUiData(
                                             isVisible = true,
                                             hideFollowButton = true
                                     )
@@ -133,7 +133,7 @@ class NormeBex(
                             id = "${itemId}||${model.id}||ARTICLE_SHARE_ENGAGEMENT",
                             type = FeedItemType.ARTICLE_SHARE_ENGAGEMENT,
                             data = data.buildEngagementView(
-                                    rootId = itemId,
+                                    targetId = itemId,
                                     target = texting
                             ),
                             feedId = itemId

@@ -67,9 +67,9 @@ data class PopularPremiumFeedItem(
                     "${itemId}||${FeedItemType.ARTICLE_PREVIEW}||${childFragment.onFeedItemArticleSponsor.article.articleModelFragment.id}",
                     FeedItemType.ARTICLE_PREVIEW,
                     data = ArticleMappers.toPreviewItemCard(
-                        articleFragment = childFragment.onFeedItemArticleSponsor.article.articleModelFragment,
+                        receiver = childFragment.onFeedItemArticleSponsor.article.articleModelFragment,
                         statTarget = childFragment.getStatTarget(),
-                        sponsored = true
+                        isSponsoring = true
                     ),
                     feedId = itemId
                 )
@@ -78,9 +78,9 @@ data class PopularPremiumFeedItem(
                         "${itemId}||${FeedItemType.ARTICLE_PREVIEW}||${childFragment.onFeedItemArticle.article.articleModelFragment.id}",
                         FeedItemType.ARTICLE_PREVIEW,
                         data = ArticleMappers.toPreviewItemCard(
-                            articleFragment = childFragment.onFeedItemArticle.article.articleModelFragment,
+                            receiver = childFragment.onFeedItemArticle.article.articleModelFragment,
                             statTarget = childFragment.getStatTarget(),
-                            sponsored = false
+                            isSponsoring = false
                         ),
                         feedId = itemId
                     )

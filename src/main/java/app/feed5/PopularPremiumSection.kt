@@ -86,9 +86,9 @@ class PopularPremiumSection(
                             id = "$itemId||ARTICLE_PREVIEW||${feedItem.onFeedItemArticle.article.article.id}",
                             type = FeedItemType.ARTICLE_PREVIEW,
                             data = ArticleMappers.toPreviewItemCard(
-                                fragment = feedItem.onFeedItemArticle.article.article,
+                                receiver = feedItem.onFeedItemArticle.article.article,
                                 statTarget = feedItem.statTarget,
-                                isSponsored = false,
+                                isSponsoring = false,
                             ),
                             feedId = itemId
                         )
@@ -98,9 +98,9 @@ class PopularPremiumSection(
                             id = "$itemId||ARTICLE_PREVIEW||${feedItem.onFeedItemArticleSponsor.article.article.id}",
                             type = FeedItemType.ARTICLE_PREVIEW,
                             data = ArticleMappers.toPreviewItemCard(
-                                fragment = feedItem.onFeedItemArticleSponsor.article.article,
+                                receiver = feedItem.onFeedItemArticleSponsor.article.article,
                                 statTarget = feedItem.statTarget,
-                                isSponsored = true,
+                                isSponsoring = true,
                             ),
                             feedId = itemId
                         )

@@ -102,7 +102,7 @@ abstract class QuestionAuthorItem2 internal constructor(
         items.add(FeedSingleDao("$itemId||QUESTION_AUTHOR", FeedItemType.QUESTION_AUTHOR, data = author, feedId = itemId))
 
         // teaser
-        val teaser = QuestionFeedMapper.toTeaserModel(fragment = fragment)
+        val teaser = QuestionFeedMapper.toTeaserModel(receiver = fragment)
         items.add(FeedSingleDao("$itemId||FEED_QUESTION_CONTENT", FeedItemType.FEED_QUESTION_CONTENT, data = teaser, feedId = itemId))
 
         return items
