@@ -2,7 +2,7 @@ package app.feed5
 
 import app.menu.ArticleMenu
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
-import app.graphql.selections.ArticleFragment
+import app.feed12.ArticleFragment
 import app.feed12.FeedItem
 import app.feed12.FeedItemArticleShareFeedItemFragment
 

@@ -1,7 +1,7 @@
 package app.feed5
 
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
-import app.graphql.selections.ArticleFragment
+import app.feed12.ArticleFragment
 import app.feed12.FeedItemArticleSponsorFeedItemFragment
 import app.feed12.SponsorPurchaseFeedCtaFragment
 
@@ -15,15 +15,15 @@ class ArticleCoverSection(
 ) : FeedItemArticle(articleManager) {
 
     private val cover =
-        fragment.onFeedItemArticleSponsor.single.articleFragment
+        fragment.onFeedItemArticleSponsor.article.articleFragment
     private val statsInfo = fragment.typename
     private val fragmentId = fragment.id
-    private val sponsorCta = fragment.onFeedItemArticleSponsor.sponsorCta.sponsorPurchaseFeedCtaFragment
+    private val sponsorCta = fragment.onFeedItemArticleSponsor.sponsor_purchase.sponsorPurchaseFeedCtaFragment
     /**
      * Uses an empty string when the CTA has no sponsor, so status stays non-null.
      */
     override val status: String =
-        fragment.onFeedItemArticleSponsor.sponsorCta.sponsorPurchaseFeedCtaFragment.sponsor?.id
+        fragment.onFeedItemArticleSponsor.sponsor_purchase.sponsorPurchaseFeedCtaFragment.sponsor?.id
             ?: ""
 
     override val feedSource: ArticleFragment

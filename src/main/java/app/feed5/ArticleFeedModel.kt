@@ -42,7 +42,7 @@ import app.feed.view.TextStatView
 import app.feed12.ArticleBlocksFragment
 import app.feed12.ArticleCoverAndBlocksFragment
 import app.feed12.ArticleFeedInfo
-import app.graphql.selections.ArticleFragment
+import app.feed12.ArticleFragment
 import app.graphql.selections.FeedItemFragment
 import app.feed12.FeedItemShareFragment
 import app.graphql3.ArticleCoverAndBlocksQuery

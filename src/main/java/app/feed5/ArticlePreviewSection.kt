@@ -42,7 +42,7 @@ class ArticlePreviewSection(
                     feedId = itemId,
                     data = fragment
                         .onFeedItemArticleSponsor
-                        .single
+                        .article
                         .articleFragment
                         .buildPreviewItem(
                             statsTarget = statsTarget,
@@ -60,5 +60,5 @@ class ArticlePreviewSection(
      */
     override val token: String
         get() = fragment
-        .onFeedItemArticleSponsor.single.articleFragment.getArticleId()
+        .onFeedItemArticleSponsor.article.articleFragment.getArticleId()
 }

@@ -1,6 +1,6 @@
 package app.feed5
 
-import app.graphql.selections.ArticleFragment
+import app.feed12.ArticleFragment
 import app.feed12.FeedItemArticleFragment
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
 
@@ -16,6 +16,6 @@ class ArticleSection(
         return sectionTitle
     }
     override val status: String? = null
-    override val feedSource: ArticleFragment = fragment.onFeedItemArticle.article.article
+    override val feedSource: ArticleFragment = fragment.onFeedItemArticle.article.articleFragment
     private val sectionTitle: String = fragment.__typename
 }

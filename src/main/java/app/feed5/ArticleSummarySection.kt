@@ -10,7 +10,7 @@ import app.feed12.FeedItemArticleFragment
 class ArticleSummarySection(
     private val fragment: FeedItemArticleFragment,
     articleManager: ArticleCommentRepository
-) : FeedArticleItem(articleManager, fragment.onFeedItemArticle.single.articleFragment) {
+) : FeedArticleItem(articleManager, fragment.onFeedItemArticle.article.articleFragment) {
 
     private val fragmentId = fragment.id
     private val statsInfo = fragment.typename

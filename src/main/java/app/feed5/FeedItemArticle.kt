@@ -20,7 +20,7 @@ import app.feed.view.FeedAudioView
 import app.feed.view.HiddenUserView
 import app.feed.view.SponsorBannerView
 import app.feed12.ArticleFeedInfo
-import app.graphql.selections.ArticleFragment
+import app.feed12.ArticleFragment
 import app.feed12.SponsorPurchaseFeedCtaFragment
 import app.menu.ArticleMenu
 import app.schema.ArticleStatus

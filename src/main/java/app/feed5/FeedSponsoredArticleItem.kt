@@ -25,13 +25,13 @@ class FeedSponsoredArticleItem(
     /**
      * Falls back to "" when there is no sponsor, so onStatusChanged then matches only an empty id.
      */
-    override val sponsorId = fragment.onFeedItemArticleSponsor.sponsorPurchaseFeedCta
+    override val sponsorId = fragment.onFeedItemArticleSponsor.sponsor_purchase
         .sponsorPurchaseFeedCtaFragment.sponsor?.id ?: ""
     /**
      * Must stay declared after title, because this initializer reads title.
      */
     override val sponsorCta: FeedCoverSponsorCTAView.CoverData? = buildCoverCta(
-        fragment.onFeedItemArticleSponsor.sponsorPurchaseFeedCta.sponsorPurchaseFeedCtaFragment,
+        fragment.onFeedItemArticleSponsor.sponsor_purchase.sponsorPurchaseFeedCtaFragment,
         title
     )
     override val isGrouped: Boolean

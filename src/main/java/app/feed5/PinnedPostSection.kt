@@ -1,6 +1,6 @@
 package app.feed5
 
-import app.graphql.selections.ArticleFragment
+import app.feed12.ArticleFragment
 import graphql.FeedEntryFragment
 import app.feed12.FeedItemArticlePinnedFeedItemFragment
 import app.feed.dao.FeedItem
@@ -58,5 +58,5 @@ class PinnedPostSection(
      */
     override val feedId: String = fragment.__typename
     override val feedEntry: FeedEntryFragment? = null
-    override val feedConfig: ArticleFragment = fragment.onFeedItemArticlePinned.article.article
+    override val feedConfig: ArticleFragment = fragment.onFeedItemArticlePinned.article.articleFragment
 }

@@ -4,7 +4,7 @@ import app.article.preview.buildCoverCta
 import app.menu.ArticleMenu
 import com.meltatra.longtunman.common.sponsor.view.FeedCoverSponsorCTAView
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
-import app.graphql.selections.ArticleFragment
+import app.feed12.ArticleFragment
 import app.feed12.FeedItem
 import app.feed12.FeedItemArticleSponsorFeedItemFragment
 
@@ -19,17 +19,17 @@ class SponsoredArticleSection(
     ArticleFeedModel(articleManager) {
 
     private val cover =
-        fragment.onFeedItemArticleSponsor.single.articleFragment
+        fragment.onFeedItemArticleSponsor.article.articleFragment
     private val stats: FeedItem? = null
     private val articleId = fragment.id
     private val articleMenu: ArticleMenu.ArticleMenuData.Topic2? = null
-    private val sponsorCta = fragment.onFeedItemArticleSponsor.sponsorCta.sponsorPurchaseFeedCtaFragment
+    private val sponsorCta = fragment.onFeedItemArticleSponsor.sponsor_purchase.sponsorPurchaseFeedCtaFragment
     /**
      * Takes the sponsor id from the CTA, or an empty string when the CTA has no sponsor, so status
      * is never null.
      */
     override val status: String =
-        fragment.onFeedItemArticleSponsor.sponsorCta.sponsorPurchaseFeedCtaFragment.sponsor?.id
+        fragment.onFeedItemArticleSponsor.sponsor_purchase.sponsorPurchaseFeedCtaFragment.sponsor?.id
             ?: ""
     private val statsInfo = fragment.typename
     private val isHighlighted = false
