@@ -42,7 +42,7 @@ import app.feed.view.TextStatView
 import app.feed12.ArticleBlocksFragment
 import app.feed12.ArticleCoverAndBlocksFragment
 import app.feed12.ArticleFeedInfo
-import app.graphql.selections.ArticleFragment
+import app.feed12.ArticleFragment
 import app.graphql.selections.FeedItemFragment
 import app.feed12.FeedItemShareFragment
 import app.graphql3.ArticleCoverAndBlocksQuery
@@ -58,7 +58,7 @@ import app.article.preview.createAudioViewState
 import app.article.preview.createAuthorViewModel
 import app.article.preview.createPhotoCarouselState
 import app.article.preview.createVideoViewState
-import preview.getArticleBody
+import app.article.preview.getArticleBody
 import app.article.preview.getLinkedCampaignId
 import app.article.preview.isAllowed
 import app.article.preview.isReadOnlyArticle
@@ -758,7 +758,7 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
         }
     }
 
-    override fun isHighlighted(): Boolean = sponsorId != null
+    override val isHighlighted: Boolean get() = sponsorId != null
 
     override fun onToggle(value: Boolean) {
         hiddenCache = value
@@ -790,9 +790,9 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
         }
     }
 
-    override fun hasSeparator(): Boolean = allowsRefresh
+    override val hasSeparator: Boolean get() = allowsRefresh
 
-    override fun isGrouped(): Boolean = allowsDrag
+    override val isGrouped: Boolean get() = allowsDrag
 
     /**
      * Final, so the stats target always equals feedId.

@@ -1,6 +1,6 @@
 package app.feed5
 
-import app.graphql.selections.ArticleFragment
+import app.feed12.ArticleFragment
 import graphql.FeedEntryFragment
 import app.feed12.FeedItemArticlePinnedFeedItemFragment
 import app.feed.dao.FeedItem
@@ -36,7 +36,7 @@ class PinnedPostSection(
                         text = contextProvider.context.getString(R.string.feed__pinned_post),
                         icon = R.drawable.ic_menu20_pin
                     ),
-                    action = null,
+                    actionButton = null,
                     statTarget = feedId
                 ),
                 feedId = itemId
@@ -58,5 +58,5 @@ class PinnedPostSection(
      */
     override val feedId: String = fragment.__typename
     override val feedEntry: FeedEntryFragment? = null
-    override val feedConfig: ArticleFragment = fragment.onFeedItemArticlePinned.article.article
+    override val feedConfig: ArticleFragment = fragment.onFeedItemArticlePinned.article.articleFragment
 }

@@ -22,21 +22,13 @@ class PodcastSection(
     private val fragment: FeedItemRecentPodcasterFragment,
     private val contextProvider: ContextProvider
 ) : FeedItemSection() {
-    override fun getItemId(): String {
-        return feedId
-    }
+    override val itemId: String get() = feedId
 
-    override fun isHighlighted(): Boolean {
-        return false
-    }
+    override val isHighlighted: Boolean get() = false
 
-    override fun isGrouped(): Boolean {
-        return true
-    }
+    override val isGrouped: Boolean get() = true
 
-    override fun hasSeparator(): Boolean {
-        return false
-    }
+    override val hasSeparator: Boolean get() = false
 
     override fun loadSubItems(): List<ii0.b_2> = listOf()
 
@@ -75,29 +67,29 @@ class PodcastSection(
         // fixed stat target string instead of the fragment's.
         items.add(
             FeedSingleDao(
-                id = "${getItemId()}||${FeedItemType.SECTION_HEADER}",
+                id = "${itemId}||${FeedItemType.SECTION_HEADER}",
                 type = FeedItemType.SECTION_HEADER,
                 data = SectionHeaderView.Data(
                     title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
-                        title = contextProvider.context.getString(R.string.feed__podcast_home_podcaster_title),
-                        iconResId = R.drawable.ic_feed_podcast_1_24
+                        text = contextProvider.context.getString(R.string.feed__podcast_home_podcaster_title),
+                        icon = R.drawable.ic_feed_podcast_1_24
                     ),
-                    action = null,
+                    actionButton = null,
                     statTarget = "::NoStatTarget::"
                 ),
-                feedId = getItemId()
+                feedId = itemId
             )
         )
         items.add(
             FeedSingleDao(
-                id = "${getItemId()}||${FeedItemType.RECENT_PODCASTER}",
+                id = "${itemId}||${FeedItemType.RECENT_PODCASTER}",
                 type = FeedItemType.RECENT_PODCASTER,
                 data = RecentPodcastView.RecentPodcastData(
                     data = recentPodcaster.toList(),
                     feedId = fragment.recentPodcaster.data.content.feedId,
                     targetId = fragment.statTarget()
                 ),
-                feedId = getItemId()
+                feedId = itemId
             )
         )
         return items

@@ -44,7 +44,7 @@ class PopularPremiumSection(
                     text = contextProvider.context.getString(R.string.feed__popular_premium),
                     icon = null
                 ),
-                action = null,
+                actionButton = null,
                 statTarget = "::NoStatTarget::",
             ),
             feedId = itemId
@@ -65,7 +65,7 @@ class PopularPremiumSection(
                             text = contextProvider.context.getString(R.string.feed__popular_top_pick),
                             icon = R.drawable.ic_menu20_eye_open
                         ),
-                        action = null,
+                        actionButton = null,
                         statTarget = "::NoStatTarget::",
                     ),
                     feedId = itemId
@@ -86,9 +86,9 @@ class PopularPremiumSection(
                             id = "$itemId||ARTICLE_PREVIEW||${feedItem.onFeedItemArticle.article.article.id}",
                             type = FeedItemType.ARTICLE_PREVIEW,
                             data = ArticleMappers.toPreviewItemCard(
-                                fragment = feedItem.onFeedItemArticle.article.article,
+                                receiver = feedItem.onFeedItemArticle.article.article,
                                 statTarget = feedItem.statTarget,
-                                isSponsored = false,
+                                isSponsoring = false,
                             ),
                             feedId = itemId
                         )
@@ -98,9 +98,9 @@ class PopularPremiumSection(
                             id = "$itemId||ARTICLE_PREVIEW||${feedItem.onFeedItemArticleSponsor.article.article.id}",
                             type = FeedItemType.ARTICLE_PREVIEW,
                             data = ArticleMappers.toPreviewItemCard(
-                                fragment = feedItem.onFeedItemArticleSponsor.article.article,
+                                receiver = feedItem.onFeedItemArticleSponsor.article.article,
                                 statTarget = feedItem.statTarget,
-                                isSponsored = true,
+                                isSponsoring = true,
                             ),
                             feedId = itemId
                         )

@@ -102,7 +102,7 @@ abstract class QuestionAuthorItem2 internal constructor(
         items.add(FeedSingleDao("$itemId||QUESTION_AUTHOR", FeedItemType.QUESTION_AUTHOR, data = author, feedId = itemId))
 
         // teaser
-        val teaser = QuestionFeedMapper.toTeaserModel(fragment = fragment)
+        val teaser = QuestionFeedMapper.toTeaserModel(receiver = fragment)
         items.add(FeedSingleDao("$itemId||FEED_QUESTION_CONTENT", FeedItemType.FEED_QUESTION_CONTENT, data = teaser, feedId = itemId))
 
         return items
@@ -118,11 +118,11 @@ abstract class QuestionAuthorItem2 internal constructor(
                 feedId = "$itemId||ACCOUNT_HIDDEN",
                 type = FeedItemType.ACCOUNT_HIDDEN,
                 data = HiddenUserView.HiddenUserData(
-                        itemId = itemId,
-                        authorId = fragment.creator.id,
-                        authorType = AuthorType.USER,
-                        authorName = fragment.creator.name ?: "",
-                        targetId = targetId
+                        feedId = itemId,
+                        accountId = fragment.creator.id,
+                        accountType = AuthorType.USER,
+                        accountName = fragment.creator.name ?: "",
+                        statTarget = targetId
                 )
         )
     }
