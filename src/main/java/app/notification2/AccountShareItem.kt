@@ -12,38 +12,38 @@ internal class AccountShareItem(
     override val fragment: NotificationUserShareNotificationFragment
 ) : BaseNotificationItem(fragment) {
 
-    private val account = fragment.onNotificationUserShare.user.fragments.userOnAccountFragment
+    private val account = fragment.onNotificationUserShare.notificationUserShareFragment.user.userOnAccountFragment
     private val id = account.id
     private val name = account.name
     private val username = account.name
 
-    private val notifiedDate = fragment.notifiedTime
-    private val updatedTime = fragment.acknowledgedTime
-    override val createdTime: Calendar
+    private val notifiedDate = fragment.notified_time
+    private val updatedTime = fragment.acknowledged_time
+    override val startTime: Calendar?
         get() = updatedTime
 
-    override val createdDate: Calendar
+    override val endTime: Calendar
         get() = notifiedDate
 
     override val actorId: String
         get() = id
 
-    override val actorName: String
+    override val actorName: String?
         get() = name
 
     override val typeLabel: String
-        get() = ApplicationHolder.application.localizedString(R.string.notifications__type_account)
+        get() = ApplicationHolder.application.getLocalizedString(R.string.notifications__type_account)
 
     override val description: String
-        get() = ApplicationHolder.application.localizedString(R.string.notifications__description_share_account)
+        get() = ApplicationHolder.application.getLocalizedString(R.string.notifications__description_share_account)
 
-    override val subtitle: String
+    override val subtitle: String?
         get() = username
 
     override val photo: PhotoInfo? = with(account.profile?.photo) {
         if (this != null) {
-            val photoFragment = this.sizeS.photoSize
-            PhotoInfo(this.id, Uri.parse(photoFragment.src), pixelate = pixelate, width = photoFragment.width, height = photoFragment.height)
+            val photoFragment = this.sizeS.photoFragment
+            PhotoInfo(this.id, Uri.parse(photoFragment.src), photoPixelateString = pixelate, photoW = photoFragment.width, photoH = photoFragment.height)
         } else {
             null
         }

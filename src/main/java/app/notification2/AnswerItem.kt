@@ -23,7 +23,7 @@ class AnswerItem(override val fragment: NotificationQuestionAnswerNotificationFr
             = fragment.onNotificationQuestionAnswer.notificationQuestionAnswerFragment
 
     private val answer: QuestionNotificationFragment?
-            = question.article.onQuestion?.questionNotificationFragment
+            = question.article.question?.questionNotificationFragment
 
     override val actorId: String?
         get() = answer?.creator?.id
@@ -42,7 +42,7 @@ class AnswerItem(override val fragment: NotificationQuestionAnswerNotificationFr
     /**
      * Taken once at construction, unlike typeLabel and description, which localize on every read.
      */
-    override val subtitle: String? = answer?.text
+    override val subtitle: String? = answer?.title
 
     // First photo of the answer, otherwise the creator's profile photo
     override val photo: PhotoInfo? = run {
@@ -51,7 +51,7 @@ class AnswerItem(override val fragment: NotificationQuestionAnswerNotificationFr
         answer?.photos?.range?.data
                 ?.let { data ->
                     data.firstOrNull()?.let {
-                        val sm = it.sizeM.imageFragment
+                        val sm = it.sizeM.photoFragment
                         PhotoInfo(
                                 it.id,
                                 Uri.parse(sm.src),
@@ -64,7 +64,7 @@ class AnswerItem(override val fragment: NotificationQuestionAnswerNotificationFr
                 ?: run {
                     // Null when there is no answer, or when the creator has no profile or photo.
                     answer?.creator?.profile?.photo?.let {
-                        val sm = it.sizeM.imageFragment
+                        val sm = it.sizeM.photoFragment
                         PhotoInfo(
                                 it.id,
                                 Uri.parse(sm.src),
@@ -83,8 +83,8 @@ class AnswerItem(override val fragment: NotificationQuestionAnswerNotificationFr
     /**
      * Both times are captured once at construction.
      */
-    override val endTime: Calendar = fragment.notifiedTime
+    override val endTime: Calendar = fragment.notified_time
 
-    override val startTime: Calendar = fragment.acknowledgedTime
+    override val startTime: Calendar? = fragment.acknowledged_time
 
 }

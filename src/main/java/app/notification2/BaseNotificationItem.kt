@@ -9,16 +9,24 @@ import java.util.Calendar
  * Holds the read date in memory. Subclasses supply every displayed field from their own fragment.
  */
 abstract class BaseNotificationItem(
-        private val fragment: NotificationFragment
+        override val fragment: NotificationFragment
 ) : NotificationItem {
 
-    abstract fun getTypeLabel(): String
-    abstract fun getSubtitle(): String?
-    abstract fun getDescription(): String
-    abstract fun getPhoto(): PhotoInfo?
+    abstract val typeLabel: String
+    abstract val subtitle: String?
+    abstract val description: String
+    abstract val photo: PhotoInfo?
+    abstract val linkedItem: ArticleInvestShortFragment?
 
-    abstract override fun getCreatedDate(): Calendar
-    abstract fun getLinkedItem(): ArticleInvestShortFragment?
+    /** The acknowledged time, null until the notification is acknowledged. */
+    abstract val startTime: Calendar?
+
+    /** The notified time. */
+    abstract val endTime: Calendar
+
+    override val createdDate: Calendar get() = endTime
+
+    override val eventDate: Calendar? get() = startTime
 
     override fun isSeen(): Boolean {
         return super.isSeen()
@@ -41,12 +49,10 @@ abstract class BaseNotificationItem(
         return readDate
     }
 
-    abstract fun getActorId(): String?
-    abstract fun getActorName(): String?
-
-    abstract override fun getFragment(): NotificationFragment
+    abstract val actorId: String?
+    abstract val actorName: String?
 
     fun fragmentId(): String {
-        return getFragment().id
+        return fragment.id
     }
 }

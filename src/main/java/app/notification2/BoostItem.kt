@@ -15,7 +15,7 @@ internal class BoostItem(
     override val fragment: NotificationSponsorReviewFragment
 ) : BaseNotificationItem(fragment) {
 
-    private val target = fragment.onNotificationSponsorReview.sponsorPurchase.reviewedSponsorFragment.sponsor
+    private val target = fragment.onNotificationSponsorReview.notificationReviewedSponsorFragment.sponsor_purchase.sponsor
     private val post = target?.onSponsorArticle?.article?.notificationArticleInfoFragment
     private val follower = target?.onSponsorPage?.page?.pageOnAccountFragment
 
@@ -27,18 +27,17 @@ internal class BoostItem(
     val kind = when (target) {
         is ReviewedSponsorFragment.SponsorArticleSponsor -> ContentKind.Article
         is ReviewedSponsorFragment.SponsorPageSponsor -> ContentKind.Page
-        is ReviewedSponsorFragment.OtherSponsor -> ContentKind.Page
-        null -> ContentKind.Page
+        else -> ContentKind.Page
     }
 
     private val name = post?.creator?.accountFragment?.toAccountModel()?.name
 
     private val notifiedDate = fragment.notifiedTime
     private val updatedTime = fragment.acknowledgedTime
-    override val createdTime: Calendar
+    override val startTime: Calendar?
         get() = updatedTime
 
-    override val createdDate: Calendar
+    override val endTime: Calendar
         get() = notifiedDate
 
     private val itemId = post?.id
@@ -50,34 +49,34 @@ internal class BoostItem(
 
     override val typeLabel: String
         get() = when (target) {
-            is ReviewedSponsorFragment.SponsorArticleSponsor -> ApplicationHolder.application.localizedString(R.string.notifications__type_boost_post)
-            is ReviewedSponsorFragment.SponsorPageSponsor -> ApplicationHolder.application.localizedString(R.string.notifications__type_boost_follower)
-            is ReviewedSponsorFragment.OtherSponsor, null -> "Unknown Type"
+            is ReviewedSponsorFragment.SponsorArticleSponsor -> ApplicationHolder.application.getLocalizedString(R.string.notifications__type_boost_post)
+            is ReviewedSponsorFragment.SponsorPageSponsor -> ApplicationHolder.application.getLocalizedString(R.string.notifications__type_boost_follower)
+            else -> "Unknown Type"
         }
 
     override val description: String
-        get() = when (fragment.onNotificationSponsorReview.sponsorPurchase.status) {
+        get() = when (fragment.onNotificationSponsorReview.notificationReviewedSponsorFragment.status) {
             SponsorReviewStatusEnum.approved -> {
-                ApplicationHolder.application.localizedString(R.string.notifications__description_approve)
+                ApplicationHolder.application.getLocalizedString(R.string.notifications__description_approve)
             }
             else -> {
-                ApplicationHolder.application.localizedString(R.string.notifications__description_reject)
+                ApplicationHolder.application.getLocalizedString(R.string.notifications__description_reject)
             }
         }
 
     override val subtitle: String
-        get() = fragment.onNotificationSponsorReview.sponsorPurchase.reviewedSponsorFragment.name
+        get() = fragment.onNotificationSponsorReview.notificationReviewedSponsorFragment.sponsor_purchase.title
 
     override val photo: PhotoInfo? = when (target) {
         is ReviewedSponsorFragment.SponsorArticleSponsor -> post?.teaser?.photo?.let { photo ->
-            val sizeM = photo.sizeM.photoSize
-            PhotoInfo(photo.id, Uri.parse(sizeM.src), pixelate = photo.pixelate, width = sizeM.width, height = sizeM.height)
+            val sizeM = photo.sizeM.photoFragment
+            PhotoInfo(photo.id, Uri.parse(sizeM.src), photoPixelateString = photo.pixelate, photoW = sizeM.width, photoH = sizeM.height)
         }
         is ReviewedSponsorFragment.SponsorPageSponsor -> follower?.profile?.photo?.let { photo ->
-            val sizeS = photo.sizeS.photoSize
-            PhotoInfo(photo.id, Uri.parse(sizeS.src), pixelate = photo.pixelate, width = sizeS.width, height = sizeS.height)
+            val sizeS = photo.sizeS.photoFragment
+            PhotoInfo(photo.id, Uri.parse(sizeS.src), photoPixelateString = photo.pixelate, photoW = sizeS.width, photoH = sizeS.height)
         }
-        is ReviewedSponsorFragment.OtherSponsor, null -> null
+        else -> null
     }
 
     override val linkedItem: ArticleInvestShortFragment?

@@ -13,65 +13,40 @@ import java.util.Calendar
  * Item for an agency request. Every display field comes from the page and business in the request
  * info, read once when the item is built.
  */
-class BusinessPartnerItem(private val fragment: NotificationAgencyRequestNotificationFragmentImpl) : BaseNotificationItem(fragment) {
-    private val detail: AgencyPageBusinessFragment = fragment.getOnNotificationAgencyRequestNotification().getData().getInfo().getData()
+class BusinessPartnerItem(override val fragment: NotificationAgencyRequestNotificationFragmentImpl) : BaseNotificationItem(fragment) {
+    private val detail: AgencyPageBusinessFragment = fragment.onNotificationAgencyRequest.notificationAgencyRequestFragment.agency.agencyPageBusinessFragment
 
-    private val actorId: String? = detail.getPage().id
-    private val actorName: String? = detail.getPage().name
+    override val actorId: String? = detail.page.id
+    override val actorName: String? = detail.page.name
     /**
      * Null when the page has no profile or the profile has no photo. Only the medium size is used.
      */
-    private val photo: PhotoInfo? = detail.getPage().getProfile()?.getPhoto()?.let {
-        val size = it.getSizeM().getData()
-        PhotoInfo(it.getId(), Uri.parse(size.getSrc()), it.getPixelate(), size.getHeight(), size.getWidth())
+    override val photo: PhotoInfo? = detail.page.profile?.photo?.let {
+        val size = it.sizeM.photoFragment
+        PhotoInfo(it.id, Uri.parse(size.src), it.pixelate, size.width, size.height)
     }
-    private val subtitle: String? = detail.getBusiness().name
+    override val subtitle: String? = detail.business.name
 
-    private val createdDate: Calendar = fragment.getNotifiedTime()
+    override val endTime: Calendar = fragment.notifiedTime
     /**
      * The event date is the acknowledged time, kept apart from the notified time used as the
      * created date.
      */
-    private val eventDate: Calendar = fragment.getAcknowledgedTime()
+    override val startTime: Calendar? = fragment.acknowledgedTime
 
-    override fun getFragment(): NotificationAgencyRequestNotificationFragmentImpl {
-        return fragment
-    }
+    override val description: String
+        get() {
+            // A missing page name is passed as an empty string, so the format argument is never null.
+            return ApplicationHolder.getApplication().getString(R.string.notifications__description_business_partner, detail.page.name ?: "")
+        }
 
-    override fun getEventDate(): Calendar {
-        return eventDate
-    }
+    override val linkedItem: ArticleInvestShortFragment?
+        get() {
+            return null
+        }
 
-    override fun getCreatedDate(): Calendar {
-        return createdDate
-    }
-
-    override fun getActorId(): String? {
-        return actorId
-    }
-
-    override fun getActorName(): String? {
-        return actorName
-    }
-
-    override fun getDescription(): String {
-        // A missing page name is passed as an empty string, so the format argument is never null.
-        return ApplicationHolder.getApplication().getContext().getString(R.string.notifications__description_business_partner, detail.getPage().name ?: "")
-    }
-
-    override fun getLinkedItem(): ArticleInvestShortFragment? {
-        return null
-    }
-
-    override fun getPhoto(): PhotoInfo? {
-        return photo
-    }
-
-    override fun getSubtitle(): String? {
-        return subtitle
-    }
-
-    override fun getTypeLabel(): String {
-        return ApplicationHolder.getApplication().getString(R.string.notifications__type_business)
-    }
+    override val typeLabel: String
+        get() {
+            return ApplicationHolder.getApplication().getString(R.string.notifications__type_business)
+        }
 }

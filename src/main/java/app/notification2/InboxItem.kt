@@ -19,7 +19,7 @@ class InboxItem(override val fragment: NotificationInboxMessageNotificationFragm
      * Declared first because the initializers below read it. Kotlin runs property initializers in
      * declaration order, so moving this lower would leave them reading it uninitialized.
      */
-    private val notification = fragment.inboxMessage.notificationInboxMessageFragment.receiver
+    private val notification = fragment.onNotificationInboxMessage.notificationInboxMessageFragment.receiver
 
     /**
      * OtherReceiver has no sender, so actorId is null for it. This when lists every receiver type,
@@ -27,10 +27,10 @@ class InboxItem(override val fragment: NotificationInboxMessageNotificationFragm
      */
     private val senderId: String? = when (notification) {
         is NotificationInboxMessageFragment.PageReceiver -> {
-            notification.onPage.pageFragment.id
+            notification.onPage.pageOnAccountFragment.id
         }
         is NotificationInboxMessageFragment.UserReceiver -> {
-            notification.onUser.userFragment.id
+            notification.onUser.userOnAccountFragment.id
         }
         is NotificationInboxMessageFragment.OtherReceiver -> {
             null
@@ -41,10 +41,10 @@ class InboxItem(override val fragment: NotificationInboxMessageNotificationFragm
 
     private val senderName: String? = when (notification) {
         is NotificationInboxMessageFragment.PageReceiver -> {
-            notification.onPage.pageFragment.name
+            notification.onPage.pageOnAccountFragment.name
         }
         is NotificationInboxMessageFragment.UserReceiver -> {
-            notification.onUser.userFragment.name
+            notification.onUser.userOnAccountFragment.name
         }
         is NotificationInboxMessageFragment.OtherReceiver -> {
             null
@@ -73,15 +73,15 @@ class InboxItem(override val fragment: NotificationInboxMessageNotificationFragm
      */
     override val photo: PhotoInfo? = when (notification) {
         is NotificationInboxMessageFragment.PageReceiver -> {
-            notification.onPage.pageFragment.profile?.photo?.let {
-                val imageInfo = it.sizeM.imageFragment
+            notification.onPage.pageOnAccountFragment.profile?.photo?.let {
+                val imageInfo = it.sizeM.photoFragment
                 PhotoInfo(it.id, Uri.parse(imageInfo.src), it.pixelate,
                         imageInfo.width, imageInfo.height)
             }
         }
         is NotificationInboxMessageFragment.UserReceiver -> {
-            notification.onUser.userFragment.profile?.photo?.let {
-                val imageInfo = it.sizeM.imageFragment
+            notification.onUser.userOnAccountFragment.profile?.photo?.let {
+                val imageInfo = it.sizeM.photoFragment
                 PhotoInfo(it.id, Uri.parse(imageInfo.src), it.pixelate,
                         imageInfo.width, imageInfo.height)
             }
@@ -94,8 +94,8 @@ class InboxItem(override val fragment: NotificationInboxMessageNotificationFragm
     /**
      * Both times are captured once at construction.
      */
-    override val startTime: Calendar = fragment.acknowledgedTime
+    override val startTime: Calendar? = fragment.acknowledged_time
 
-    override val endTime: Calendar = fragment.notifiedTime
+    override val endTime: Calendar = fragment.notified_time
 
 }

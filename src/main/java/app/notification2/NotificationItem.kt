@@ -8,11 +8,13 @@ import java.util.Calendar
  */
 interface NotificationItem {
 
-    fun getFragment(): NotificationFragment
+    val fragment: NotificationFragment
 
-    fun getCreatedDate(): Calendar
+    /** When the notification was made. */
+    val createdDate: Calendar
 
-    fun getEventDate(): Calendar
+    /** When it was acknowledged; null until then. */
+    val eventDate: Calendar?
 
     fun getReadDate(): Calendar?
 
@@ -22,5 +24,5 @@ interface NotificationItem {
     fun isSeen(): Boolean = getReadDate() != null
 
     /** The date the list groups by (today or earlier): when the notification was made. */
-    fun getDefaultDate(): Calendar = getCreatedDate()
+    fun getDefaultDate(): Calendar = createdDate
 }

@@ -14,10 +14,10 @@ import java.util.Calendar
 class PageItem(override val fragment: NotificationPageAdminNotificationFragment) : BaseNotificationItem(fragment) {
 
     override val actorId: String?
-        get() = fragment.pageAdmin.notificationPageAdminFragment.page.pageFragment.id
+        get() = fragment.onNotificationPageAdmin.notificationPageAdmin.page.pageOnAccountFragment.id
 
     override val actorName: String?
-        get() = fragment.pageAdmin.notificationPageAdminFragment.page.pageFragment.name
+        get() = fragment.onNotificationPageAdmin.notificationPageAdmin.page.pageOnAccountFragment.name
 
     override val typeLabel: String
         get() = ApplicationHolder.getApplication().getLocalizedString(R.string.notifications__type_page)
@@ -38,8 +38,8 @@ class PageItem(override val fragment: NotificationPageAdminNotificationFragment)
         get() {
             // Rebuilt on every read from the medium size image. It is null if the page has no
             // profile or photo.
-            return fragment.pageAdmin.notificationPageAdminFragment.page.pageFragment.profile?.photo?.let {
-                val imageInfo = it.sizeM.imageFragment
+            return fragment.onNotificationPageAdmin.notificationPageAdmin.page.pageOnAccountFragment.profile?.photo?.let {
+                val imageInfo = it.sizeM.photoFragment
                 PhotoInfo(it.id, Uri.parse(imageInfo.src), it.pixelate,
                         imageInfo.width, imageInfo.height)
             }
@@ -51,9 +51,9 @@ class PageItem(override val fragment: NotificationPageAdminNotificationFragment)
     /**
      * The times are getters, so each read goes back to the wrapped fragment.
      */
-    override val startTime: Calendar
-        get() = fragment.acknowledgedTime
+    override val startTime: Calendar?
+        get() = fragment.acknowledged_time
 
     override val endTime: Calendar
-        get() = fragment.notifiedTime
+        get() = fragment.notified_time
 }

@@ -6,7 +6,7 @@ import app.feed12.ArticleInvestShortFragment
 import app.feed12.NotificationPaymentPayNotificationFragment
 import app.feed12.NotificationPaymentPay
 import app.feed12.PaymentPayForFragment
-import app.type.PaymentPayStatus
+import app.schema.PaymentStatus as PaymentPayStatus
 import app.injection2.ApplicationHolder
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
@@ -28,14 +28,14 @@ class PaymentItem(override val fragment: NotificationPaymentPayNotificationFragm
     /**
      * Null when payFor or its fragment is null. In that case the item counts as a boost payment.
      */
-    private val investEnergy: PaymentPayForFragment.InvestEnergy?
+    private val investEnergy: PaymentPayForFragment.Invest_energy?
         get() {
-            return paymentDetails.payFor?.paymentPayForFragment?.investEnergy
+            return paymentDetails.pay_for?.paymentPayForFragment?.invest_energy
         }
 
-    private val startimeSubscription: PaymentPayForFragment.MeldeTra?
+    private val startimeSubscription: PaymentPayForFragment.Qualify_extend?
         get() {
-            return paymentDetails.payFor?.paymentPayForFragment?.meldeTra
+            return paymentDetails.pay_for?.paymentPayForFragment?.qualify_extend
         }
 
     /**
@@ -126,13 +126,13 @@ class PaymentItem(override val fragment: NotificationPaymentPayNotificationFragm
         }
 
     override val endTime: Calendar
-        get() = fragment.notifiedTime
+        get() = fragment.notified_time
 
     override val linkedItem: ArticleInvestShortFragment?
         get() = null
 
-    override val startTime: Calendar
-        get() = fragment.acknowledgedTime
+    override val startTime: Calendar?
+        get() = fragment.acknowledged_time
 
     /**
      * Icon and tint for the preview of each status. SUCCESS uses a tick and FAILED uses an alert.

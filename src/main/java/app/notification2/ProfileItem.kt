@@ -18,10 +18,10 @@ class ProfileItem(override val fragment: NotificationInfoFragment2): BaseNotific
      * Falls back to an empty string because typeLabel and description are non-null.
      */
     override val typeLabel: String
-        get() = fragment.notificationInfo.notificationInfoFragment.type ?: ""
+        get() = fragment.notificationInfo.notificationInfoFragment.caption ?: ""
 
     override val description: String
-        get() = fragment.notificationInfo.notificationInfoFragment.message ?: ""
+        get() = fragment.notificationInfo.notificationInfoFragment.description ?: ""
 
     override val subtitle: String?
         get() {
@@ -32,13 +32,13 @@ class ProfileItem(override val fragment: NotificationInfoFragment2): BaseNotific
         get() {
             // Always builds a PhotoInfo, even without a known size. The id and pixelate are null,
             // and width and height are 0.
-            return PhotoInfo(null, Uri.parse(fragment.notificationInfo.notificationInfoFragment.imageUrl), null, 0, 0)
+            return PhotoInfo(null, Uri.parse(fragment.notificationInfo.notificationInfoFragment.icon), null, 0, 0)
         }
 
     override val linkedItem: ArticleInvestShortFragment?
         get() = null
 
-    override val startTime: Calendar
+    override val startTime: Calendar?
         get() = fragment.acknowledgedTime
 
     override val endTime: Calendar

@@ -5,7 +5,7 @@ import app.account4.toAccountModel
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import app.feed12.ArticleInvestShortFragment
-import app.feed12.NotificationArticleInfo
+import app.feed12.NotificationArticleInfoFragment
 import app.feed12.NotificationArticleQualifyNotificationFragment
 import app.injection2.ApplicationHolder
 import java.util.Calendar
@@ -14,68 +14,43 @@ import java.util.Calendar
  * Item for an article qualify notification. Its fields are read once at construction from the
  * article info.
  */
-class QualifyItem(private val fragment: NotificationArticleQualifyNotificationFragment) : BaseNotificationItem(fragment) {
-    private val detail: NotificationArticleInfo = fragment.getOnNotificationArticleQualify().getData().getInfo().getData()
+class QualifyItem(override val fragment: NotificationArticleQualifyNotificationFragment) : BaseNotificationItem(fragment) {
+    private val detail: NotificationArticleInfoFragment = fragment.onNotificationArticleQualify.notificationQualifiedArticleFragment.article.notificationArticleInfoFragment
 
     /**
      * The actor id is the article info's id, while the actor name comes from its creator.
      */
-    private val actorId: String? = detail.id
-    private val actorName: String? = detail.getCreator().getAccountFragment().toAccountModel().name
+    override val actorId: String? = detail.id
+    override val actorName: String? = detail.creator.accountFragment.toAccountModel().name
     /**
      * Null when the teaser has no photo. Only the medium size is used.
      */
-    private val photo: PhotoInfo? = detail.getTeaser().getPhoto()?.let {
-        val size = it.getSizeM().getData()
-        PhotoInfo(it.getId(), Uri.parse(size.getSrc()), it.getPixelate(), size.getHeight(), size.getWidth())
+    override val photo: PhotoInfo? = detail.teaser.photo?.let {
+        val size = it.sizeM.photoFragment
+        PhotoInfo(it.id, Uri.parse(size.src), it.pixelate, size.width, size.height)
     }
-    private val subtitle: String? = detail.getTeaser().getTitle()
+    override val subtitle: String? = detail.teaser.title
 
-    private val createdDate: Calendar = fragment.getNotifiedTime()
+    override val endTime: Calendar = fragment.notified_time
     /**
      * The event date is the acknowledged time, distinct from the notified time used as the created
      * date.
      */
-    private val eventDate: Calendar = fragment.getAcknowledgedTime()
+    override val startTime: Calendar? = fragment.acknowledged_time
 
-    override fun getFragment(): NotificationArticleQualifyNotificationFragment {
-        return fragment
-    }
+    override val description: String
+        get() {
+            return ApplicationHolder.getApplication().getString(R.string.notifications__description_qualify)
+        }
 
-    override fun getEventDate(): Calendar {
-        return eventDate
-    }
+    override val linkedItem: ArticleInvestShortFragment?
+        get() {
+            // Null when the article carries no invest data.
+            return detail.invest?.articleInvestShortFragment
+        }
 
-    override fun getCreatedDate(): Calendar {
-        return createdDate
-    }
-
-    override fun getActorId(): String? {
-        return actorId
-    }
-
-    override fun getActorName(): String? {
-        return actorName
-    }
-
-    override fun getDescription(): String {
-        return ApplicationHolder.getApplication().getString(R.string.notifications__description_qualify)
-    }
-
-    override fun getLinkedItem(): ArticleInvestShortFragment? {
-        // Null when the article carries no invest data.
-        return detail.getInvest()?.getArticleInvestShortFragment()
-    }
-
-    override fun getPhoto(): PhotoInfo? {
-        return photo
-    }
-
-    override fun getSubtitle(): String? {
-        return subtitle
-    }
-
-    override fun getTypeLabel(): String {
-        return ApplicationHolder.getApplication().getString(R.string.notifications__type_post)
-    }
+    override val typeLabel: String
+        get() {
+            return ApplicationHolder.getApplication().getString(R.string.notifications__type_post)
+        }
 }

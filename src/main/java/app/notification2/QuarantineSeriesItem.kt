@@ -13,7 +13,7 @@ import java.util.Calendar
  */
 class QuarantineSeriesItem(override val fragment: NotificationSeriesQuarantineNotificationFragment) : BaseNotificationItem(fragment) {
 
-    private val series = fragment.onNotificationSeriesQuarantine.notificationSeriesQuarantineFragment.series.seriesNotification
+    private val series = fragment.onNotificationSeriesQuarantine.notificationQuarantinedSeriesFragment.series.seriesNotificationInfoFragment
 
     /**
      * The series id stands in as actorId while actorName stays null. The series name is shown as
@@ -33,14 +33,14 @@ class QuarantineSeriesItem(override val fragment: NotificationSeriesQuarantineNo
 
     override val subtitle: String?
         get() {
-            return series.profile.name
+            return series.profile.title
         }
 
     override val photo: PhotoInfo?
         get() {
-            // Uses the medium size image. It is null when the series profile has no photo.
-            return series.profile.photo?.let {
-                val imageInfo = it.sizeM.imageFragment
+            // Uses the cover's small size image. It is null when the series has no cover.
+            return series.profile.cover?.let {
+                val imageInfo = it.sizeS.photoFragment
                 PhotoInfo(it.id, Uri.parse(imageInfo.src), it.pixelate,
                         imageInfo.width, imageInfo.height)
             }
@@ -52,9 +52,9 @@ class QuarantineSeriesItem(override val fragment: NotificationSeriesQuarantineNo
     /**
      * The times are getters, so each read goes back to the wrapped fragment.
      */
-    override val startTime: Calendar
-        get() = fragment.acknowledgedTime
+    override val startTime: Calendar?
+        get() = fragment.acknowledged_time
 
     override val endTime: Calendar
-        get() = fragment.notifiedTime
+        get() = fragment.notified_time
 }

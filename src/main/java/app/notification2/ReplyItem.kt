@@ -5,7 +5,7 @@ import app.account4.toAccountModel
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import app.feed12.ArticleInvestShortFragment
-import app.feed12.NotificationArticleInfo
+import app.feed12.NotificationArticleInfoFragment
 import app.feed12.NotificationCommentArticleReplyData
 import app.injection2.ApplicationHolder
 import java.util.Calendar
@@ -14,67 +14,42 @@ import java.util.Calendar
  * Item for a reply to a comment. The article info sits one data level deeper here than in the
  * other article items.
  */
-class ReplyItem(private val fragment: NotificationCommentArticleReplyData) : BaseNotificationItem(fragment) {
-    private val detail: NotificationArticleInfo = fragment.getOnNotificationCommentArticleReply().getData().getInfo().getData().getData()
+class ReplyItem(override val fragment: NotificationCommentArticleReplyData) : BaseNotificationItem(fragment) {
+    private val detail: NotificationArticleInfoFragment = fragment.onNotificationCommentArticleReply.notificationCommentArticleReplyFragment.comment.article.notificationArticleInfoFragment
 
     /**
      * The actor id is the article info's id, while the actor name comes from its creator.
      */
-    private val actorId: String? = detail.id
-    private val actorName: String? = detail.getCreator().getAccountFragment().toAccountModel().name
+    override val actorId: String? = detail.id
+    override val actorName: String? = detail.creator.accountFragment.toAccountModel().name
     /**
      * Null when the teaser has no photo. Only the medium size is used.
      */
-    private val photo: PhotoInfo? = detail.getTeaser().getPhoto()?.let {
-        val size = it.getSizeM().getData()
-        PhotoInfo(it.getId(), Uri.parse(size.getSrc()), it.getPixelate(), size.getHeight(), size.getWidth())
+    override val photo: PhotoInfo? = detail.teaser.photo?.let {
+        val size = it.sizeM.photoFragment
+        PhotoInfo(it.id, Uri.parse(size.src), it.pixelate, size.width, size.height)
     }
-    private val subtitle: String? = detail.getTeaser().getTitle()
+    override val subtitle: String? = detail.teaser.title
 
-    private val createdDate: Calendar = fragment.getNotifiedTime()
-    private val eventDate: Calendar = fragment.getAcknowledgedTime()
+    override val endTime: Calendar = fragment.notifiedTime
+    override val startTime: Calendar? = fragment.acknowledgedTime
 
-    override fun getFragment(): NotificationCommentArticleReplyData {
-        return fragment
-    }
-
-    override fun getEventDate(): Calendar {
-        return eventDate
-    }
-
-    override fun getCreatedDate(): Calendar {
-        return createdDate
-    }
-
-    override fun getActorId(): String? {
-        return actorId
-    }
-
-    override fun getActorName(): String? {
-        return actorName
-    }
-
-    override fun getDescription(): String {
-        return ApplicationHolder.getApplication().getString(R.string.notifications__description_reply)
-    }
+    override val description: String
+        get() {
+            return ApplicationHolder.getApplication().getString(R.string.notifications__description_reply)
+        }
 
     /**
      * Null when the article carries no invest data.
      */
-    override fun getLinkedItem(): ArticleInvestShortFragment? {
-        return detail.getInvest()?.getArticleInvestShortFragment()
-    }
+    override val linkedItem: ArticleInvestShortFragment?
+        get() {
+            return detail.invest?.articleInvestShortFragment
+        }
 
-    override fun getPhoto(): PhotoInfo? {
-        return photo
-    }
-
-    override fun getSubtitle(): String? {
-        return subtitle
-    }
-
-    override fun getTypeLabel(): String {
-        // Labelled as a comment, not a post, unlike the other article items.
-        return ApplicationHolder.getApplication().getString(R.string.notifications__type_comment)
-    }
+    override val typeLabel: String
+        get() {
+            // Labelled as a comment, not a post, unlike the other article items.
+            return ApplicationHolder.getApplication().getString(R.string.notifications__type_comment)
+        }
 }

@@ -12,13 +12,13 @@ internal class SeriesShareItem(
     override val fragment: NotificationSeriesShareNotificationFragment
 ) : BaseNotificationItem(fragment) {
 
-    private val series = fragment.onNotificationSeriesShare.asSeriesProfile().profile.asSeriesObject
+    private val series = fragment.onNotificationSeriesShare.notificationSeriesShareFragment.series.seriesNotificationInfoFragment
 
-    override val createdTime: Calendar
-        get() = fragment.acknowledgedTime
+    override val startTime: Calendar?
+        get() = fragment.acknowledged_time
 
-    override val createdDate: Calendar
-        get() = fragment.notifiedTime
+    override val endTime: Calendar
+        get() = fragment.notified_time
 
     override val actorId: String
         get() = series.id
@@ -26,19 +26,19 @@ internal class SeriesShareItem(
     override val actorName: String? = null
 
     override val typeLabel: String
-        get() = ApplicationHolder.application.localizedString(R.string.notifications__type_series)
+        get() = ApplicationHolder.application.getLocalizedString(R.string.notifications__type_series)
 
     override val description: String
-        get() = ApplicationHolder.application.localizedString(R.string.notifications__description_share_series)
+        get() = ApplicationHolder.application.getLocalizedString(R.string.notifications__description_share_series)
 
     override val subtitle: String
-        get() = series.profile.name
+        get() = series.profile.title
 
     override val photo: PhotoInfo?
         get() = with(series.profile.cover) {
             if (this != null) {
-                val sizeS = this.sizeS.photoSize
-                PhotoInfo(id, Uri.parse(sizeS.src), pixelate = pixelate, width = sizeS.width, height = sizeS.height)
+                val sizeS = this.sizeS.photoFragment
+                PhotoInfo(id, Uri.parse(sizeS.src), photoPixelateString = pixelate, photoW = sizeS.width, photoH = sizeS.height)
             } else {
                 null
             }

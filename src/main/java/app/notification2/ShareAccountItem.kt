@@ -16,7 +16,7 @@ class ShareAccountItem(override val fragment: NotificationPageShareNotificationF
     /**
      * Resolved once at construction. Every getter below reads this page.
      */
-    private val account = fragment.onNotificationPageShare.notificationPageShareFragment.page.pageFragment
+    private val account = fragment.onNotificationPageShare.notificationPageShareFragment.page.pageOnAccountFragment
 
     override val actorId: String?
         get() = account.id
@@ -44,7 +44,7 @@ class ShareAccountItem(override val fragment: NotificationPageShareNotificationF
             // Rebuilt on each read from the medium size image. It is null when the page has no
             // profile or photo.
             return account.profile?.photo?.let {
-                val imageInfo = it.sizeM.imageFragment
+                val imageInfo = it.sizeM.photoFragment
                 PhotoInfo(it.id, Uri.parse(imageInfo.src), it.pixelate,
                         imageInfo.width, imageInfo.height)
             }
@@ -53,9 +53,9 @@ class ShareAccountItem(override val fragment: NotificationPageShareNotificationF
     override val linkedItem: ArticleInvestShortFragment?
         get() = null
 
-    override val startTime: Calendar
-        get() = fragment.acknowledgedTime
+    override val startTime: Calendar?
+        get() = fragment.acknowledged_time
 
     override val endTime: Calendar
-        get() = fragment.notifiedTime
+        get() = fragment.notified_time
 }

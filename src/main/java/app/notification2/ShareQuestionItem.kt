@@ -34,7 +34,7 @@ class ShareQuestionItem(override val fragment: NotificationQuestionShareFragment
         get() = ApplicationHolder.getApplication()
             .getLocalizedString(R.string.notifications__description_share_question)
 
-    override val subtitle: String? = question.text
+    override val subtitle: String? = question.title
 
     // First photo of the question, otherwise the creator's profile photo
     override val photo: PhotoInfo? = run {
@@ -43,7 +43,7 @@ class ShareQuestionItem(override val fragment: NotificationQuestionShareFragment
         question.photos?.range?.data
                 ?.let { data ->
                     data.firstOrNull()?.let {
-                        val sm = it.sizeM.imageFragment
+                        val sm = it.sizeM.photoFragment
                         PhotoInfo(
                                 it.id,
                                 Uri.parse(sm.src),
@@ -56,7 +56,7 @@ class ShareQuestionItem(override val fragment: NotificationQuestionShareFragment
                 ?: run {
                     // Null when the creator has no profile or photo.
                     question.creator.profile?.photo?.let {
-                        val sm = it.sizeM.imageFragment
+                        val sm = it.sizeM.photoFragment
                         PhotoInfo(
                                 it.id,
                                 Uri.parse(sm.src),
@@ -76,6 +76,6 @@ class ShareQuestionItem(override val fragment: NotificationQuestionShareFragment
      */
     override val endTime: Calendar = fragment.notifiedTime
 
-    override val startTime: Calendar = fragment.acknowledgedTime
+    override val startTime: Calendar? = fragment.acknowledgedTime
 
 }
