@@ -1,6 +1,6 @@
 package app.feed12
 
-import app.graphql.selections.AccountFragment
+import app.feed12.AccountData as AccountFragment
 import app.coroutine.context.ContextStatus
 
 /**

@@ -10,20 +10,20 @@ class ArticleCommentCache {
      * At most 10 drafts are held; putting an 11th evicts the draft of the least recently used
      * article.
      */
-    private val cache: LruCache<String, CommentData> = LruCache(10)
+    private val cache: LruCache<String, SavedCommentData> = LruCache(10)
 
-    fun saveCommentData(articleId: String, savedData: CommentData) {
+    fun saveCommentData(articleId: String, savedData: SavedCommentData) {
         // Only the payload that matches commentMode is checked, so leftover data in the other
         // payloads has no effect here.
         val (comment, photo) = when (savedData.commentMode) {
             ArticleCommentBarCacheView.CommentMode.CREATE -> {
-                (savedData.commentCreateData?.content) to (savedData.commentCreateData?.photo)
+                (savedData.commentCreateData?.commentContent) to (savedData.commentCreateData?.commentPhoto)
             }
             ArticleCommentBarCacheView.CommentMode.REPLY -> {
-                (savedData.commentReplyData?.content) to (savedData.commentReplyData?.photo)
+                (savedData.commentReplyData?.commentContent) to (savedData.commentReplyData?.commentPhoto)
             }
             ArticleCommentBarCacheView.CommentMode.EDIT -> {
-                (savedData.commentEditData?.content) to (savedData.commentEditData?.photo)
+                (savedData.commentEditData?.commentContent) to (savedData.commentEditData?.commentPhoto)
             }
             ArticleCommentBarCacheView.CommentMode.ANONYMOUS -> {
                 null to null
@@ -40,11 +40,11 @@ class ArticleCommentCache {
         }
     }
 
-    fun getSavedCommentData(articleId: String): CommentData? {
+    fun getSavedCommentData(articleId: String): SavedCommentData? {
         return cache.get(articleId)
     }
 
-    data class CommentData(
+    data class SavedCommentData(
         val commentMode: ArticleCommentBarCacheView.CommentMode,
         val commentCreateData: ArticleCommentBarCacheView.CommentMode.CreateData?,
         val commentReplyData: ArticleCommentBarCacheView.CommentMode.ReplyData?,

@@ -6,7 +6,7 @@ import app.graphql3.CategoriesQuery
 import app.graphql3.QuestionMenusQuery
 import app.graphql4.GraphqlClient
 import app.paging.RangeResult
-import com.apollographql.apollo3.cache.normalized.FetchPolicy
+import apollo.cache.CachePolicy
 import io.reactivex.rxjava3.core.Single
 
 /**
@@ -37,9 +37,9 @@ class CachedItemRepository(private val apolloClient: GraphqlClient) {
         // CacheFirst lets Apollo answer from its normalized cache before going to the network. A
         // response without data adds nothing, so the next call queries again.
         return Single.fromObservable(
-            apolloClient.queryFlow(CategoriesQuery(), fetchPolicy = FetchPolicy.CacheFirst)
+            apolloClient.queryFlow(CategoriesQuery(), responseFetcher = CachePolicy.CacheFirst)
                 .map {
-                    it.data?.articleCategories?.range?.data?.let { dataList ->
+                    (it.data as CategoriesQuery.Data?)?.article_categories?.range?.data?.let { dataList ->
                         cachedItems.addAll(
                             dataList.map { data -> data.articleCategoryFragment }
                         )
@@ -69,9 +69,9 @@ class CachedItemRepository(private val apolloClient: GraphqlClient) {
             ).let { Single.just(it) }
         }
         return Single.fromObservable(
-            apolloClient.queryFlow(QuestionMenusQuery(), fetchPolicy = FetchPolicy.CacheFirst)
+            apolloClient.queryFlow(QuestionMenusQuery(), responseFetcher = CachePolicy.CacheFirst)
                 .map {
-                    it.data?.questionMenus?.range?.data?.let { dataList ->
+                    (it.data as QuestionMenusQuery.Data?)?.questionMenus?.range?.data?.let { dataList ->
                         cachedOtherItems.addAll(
                             dataList.map { data -> data.questionMenuFragment }
                         )

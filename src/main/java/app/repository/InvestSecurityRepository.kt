@@ -23,20 +23,20 @@ class InvestSecurityRepository(
     ): p_2<String?> {
         val mutation = InvestFollowSecuritySaveMutation(
             FollowInvestSecurityInput(
-                investSecurityId = investSecurityId,
-                investSecurityFollow = investSecurityFollow,
+                invest_security = investSecurityId,
+                action = investSecurityFollow,
                 notification = y0_2.c(notification)
             )
         )
 
         // The emitted id is null when c or any step on the response path is null.
         return bditApolloClient
-            .mutate(mutation)
+            .mutateSingle(mutation)
             .map { response ->
-                response.c?.investFollowSecuritySave
+                (response.c as InvestFollowSecuritySaveMutation.Data?)?.investFollowSecuritySave
                     ?.investSecurity
                     ?.investSecurityFragment
-                    ?.id
+                    ?.getId()
             }
     }
 
@@ -45,11 +45,11 @@ class InvestSecurityRepository(
      */
     override fun unfollowSecurity(investFollowSecurityId: String): a_2 {
         val mutation = InvestFollowSecurityAcknowledgeMutation(
-            investFollowSecurityId = investFollowSecurityId
+            id = investFollowSecurityId
         )
 
         return bditApolloClient
-            .mutate(mutation).subscribeOn(aj0.a_2.b())
+            .mutateSingle(mutation).subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
             .ignoreElement()
     }

@@ -30,7 +30,7 @@ class ItemCacheRepository(
 
             // The lambda given to doOnError empties the cache.
             apolloClient
-                .query(query)
+                .executeQuery(query)
                 .doOnError { clearCache() }
                 .map<RangeResult<*>> { toResult(it) }
         }
@@ -44,8 +44,8 @@ class ItemCacheRepository(
 
         val data = response.c;
 
-        data?.exploreMenus?.range?.data?.let { items ->
-            for (item in items) {
+        data?.explore_menus?.range?.data?.let { items ->
+            for (item in items.filterNotNull()) {
                 cachedItems.add(item.exploreMenuFragment);
             }
         }

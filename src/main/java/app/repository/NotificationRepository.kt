@@ -88,7 +88,7 @@ class NotificationRepository(
          * Single.fromObservable needs queryFlow to emit exactly one response. A source that
          * completes empty, or emits more than once, makes the Single fail.
          */
-        return Single.fromObservable(apolloClient.queryFlow(query))
+        return Single.fromObservable(apolloClient.observeQuery(query))
             .subscribeOn(Schedulers.io())
             .map { response ->
                 response.data?.let { data ->
@@ -262,23 +262,20 @@ class NotificationRepository(
                 SingleFeedActivity.createShareIntent(context, origin)
             }
             is NotificationPaymentPayNotificationFragment -> {
-                val payData = fragment.data.notification
-                // Order matters: a subscription payment wins over paymentCv, and anything else is
-                // treated as a sponsor boost.
+                val payment = fragment.onNotificationPaymentPay.notificationPaymentPay.payment
+                val payFor = payment.pay_for?.paymentPayForFragment
+                // Order matters: a subscription payment (the page's qualify extension) wins over a
+                // voucher invoice, and anything else is treated as a sponsor boost.
                 when {
-                    payData.payment.resource?.payFor?.subscription != null -> {
-                        // The condition above already established both values are non-null. A
-                        // smart cast does not carry across this property chain, hence the !!.
-                        val subscription = payData.payment.resource!!.payFor.subscription!!
-                        MeldeTraSubscriptionActivity.newInstance(context, subscription.plan.id)
+                    payFor?.qualify_extend != null -> {
+                        MeldeTraSubscriptionActivity.newInstance(context, payFor.qualify_extend.business.id)
                     }
-                    payData.payment.resource?.payFor?.paymentCv != null -> {
+                    payFor?.voucher_invoice != null -> {
                         null
                     }
                     else -> {
-                        // order may be null and is passed on as is.
-                        val order = payData.payment.sponsorBoost.order
-                        SyteVanActivity.newIntent(context, order?.id)
+                        // The paying wallet's business may be null and is passed on as is.
+                        SyteVanActivity.newIntent(context, payment.wallet.business?.id)
                     }
                 }
             }

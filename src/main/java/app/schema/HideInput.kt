@@ -8,6 +8,6 @@ import app.coroutine.context.y0_2
 data class HideInput(
 	val target : String,
 	val action : HideAction,
-	val reason : y0_2<String> = y0_2.a_2
+	val reason : y0_2<HideReason> = y0_2.a_2
 	 
 )
