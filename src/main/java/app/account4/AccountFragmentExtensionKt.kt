@@ -33,7 +33,7 @@ fun AccountData.toAccountModel(): ProfileInfo = when (this) {
 private fun photoInfo(id: String, pixelate: String, size: PhotoFragment) =
     PhotoInfo(id, Uri.parse(size.src), pixelate, size.width, size.height)
 
-private fun PageOnAccountFragment.toPageAccount(): ProfileInfo = UnknownAccount(
+internal fun PageOnAccountFragment.toPageAccount(): ProfileInfo = UnknownAccount(
     id = id,
     type = AuthorType.PAGE,
     name = name,
@@ -50,7 +50,7 @@ private fun PageOnAccountFragment.toPageAccount(): ProfileInfo = UnknownAccount(
     verifiedTime = verified_time
 )
 
-private fun UserOnAccountFragment.toUserAccount(): ProfileInfo = UnknownAccount(
+internal fun UserOnAccountFragment.toUserAccount(): ProfileInfo = UnknownAccount(
     id = id,
     type = AuthorType.USER,
     name = name,

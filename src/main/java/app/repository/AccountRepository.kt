@@ -1,13 +1,11 @@
 package app.repository
 
 import app.analytics.AnalyticsLogger
-import app.analytics.TrackingHelper
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import app.coroutine.context.ApolloResponse
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Query
 import apollo.cache.CachePolicy
 import com.branotix.core.authentication.AuthRepository
 import com.branotix.core.model.AuthorType
@@ -18,16 +16,11 @@ import app.feed12.OtherSearchItemFragment
 import app.feed12.PageAccountWithCoverFragment
 import app.feed12.PageFragment
 import app.feed12.PageOnAccountFragment
-import fragment.SearchItemFragment
-import fragment.SearchItemHashtagFragment
-import fragment.SearchItemKeywordFragment
-import fragment.SearchItemLocationFragment
-import fragment.SearchItemPageFragment
-import fragment.SearchItemPageSuggestFragment
-import fragment.SearchItemPostFragment
-import app.feed12.SearchItemUserFragment
-import fragment.SearchItemVideoFragment
-import fragment.UserAccountShortWithProfilePhotoFragment
+import app.feed12.SearchItem2
+import app.feed12.SearchItemPageSearchItemFragment
+import app.feed12.SearchItemPageSponsorFragment2
+import app.feed12.SearchItemUserSearchItemFragment
+import app.feed12.UserOnAccountShortWithProfilePhotoFragment
 import app.feed12.UserAccountWithCoverFragment
 import app.graphql3.ArticleReactionsQuery
 import app.graphql3.BanAccountSaveMutation
@@ -55,7 +48,7 @@ import app.graphql3.SuggestAccountQuery
 import app.graphql3.UserAccountBansQuery
 import app.graphql3.UserAccountShortWithProfilePhotoQuery
 import app.graphql3.UserAccountWatcherQuery
-import app.graphql3.UserAccountWithCoverQuery
+import app.graphql3.UserAccountWithCoverWatcherQuery
 import app.graphql3.UserFollowersQuery
 import app.graphql3.UserPageFollowingsQuery
 import app.graphql3.UserQuery
@@ -119,8 +112,8 @@ class AccountRepository(
             pageFragment.name ?: "",
             pageFragment.alias,
             PagePhotoMapper.getPhotoS(pageFragment),
-            pageFragment.officialAccount?.type,
-            pageFragment.verifiedTime,
+            pageFragment.official_account?.type,
+            pageFragment.verified_time,
         )
     }
 
@@ -151,12 +144,12 @@ class AccountRepository(
     private fun parseSearchRecentResponse(response: ApolloResponse<*>): RangeResult<*>? {
         val result = response.data as RecentSearchesQuery.Data?
         return result?.let {            RangeResult(
-                SearchRepository.RecentSearches(
-                    it.recentSearches.range.data.map { it.keyword },
-                    it.searchTrending.range.data.map { it.searchItemFragment },
-                    it.searchSuggest.range.data.map { it.searchItemFragment },
-                    it.searchSuggest.range.before != null,
-                ),
+                listOf(SearchRepository.RecentSearches(
+                    it.recent_searches.range.data.map { it.keyword },
+                    it.search_trending.range.data.mapNotNull { it?.searchItemFragment?.topSearch?.keyword },
+                    it.search_suggest.range.data.mapNotNull { toAccountItem(it?.searchItemFragment) },
+                    it.search_suggest.range.before != null,
+                )),
                 false,
                 null,
                 null
@@ -184,11 +177,11 @@ class AccountRepository(
     override suspend fun saveFollow(
         pageId: String,
         isCached: Boolean,
-    ): GraphqlClient.Result {
+    ): GraphqlClient.Result<PageFragment> {
 
             // The lookup is always a PageQuery for pageId, whatever isCached holds.
             val source =
-                apolloClient.queryAndCache(
+                apolloClient.fetchWithPolicy(
                     PageQuery(
                         pageId,
                         photoSizeUtil.badgeSize,
@@ -334,59 +327,59 @@ class AccountRepository(
      * Returns null for null input and for every search item that is not a page, page suggestion or
      * user. Callers can therefore use mapNotNull.
      */
-    fun toAccountItem(item: SearchItemFragment?): SearchRepository.AccountItem? {
+    fun toAccountItem(item: SearchItem2?): SearchRepository.AuthorResult? {
         if (item == null) {
             return null
         }
         return when (item) {
-            is SearchItemPageFragment -> {
-                // A page with no follow state reads as UNKNOWN__, and a page with no setting reads
-                // as notifications off.
-                val page = item.page.fragments.pageOnAccountFragment
-                SearchRepository.AccountItem(
+            is SearchItemPageSearchItemFragment -> {
+                // A page with no follow state reads as UNKNOWN__, and a page with no auth block
+                // cannot be followed.
+                val page = item.onSearchItemPage.page.pageOnAccountFragment
+                SearchRepository.AuthorResult(
                     page.id,
                     AuthorType.PAGE,
-                    page.officialAccount?.type,
+                    page.official_account?.type,
                     page.name ?: "",
                     page.alias,
                     PageMapper.getPhotoS(page),
                     PageMapper.getPhotoM(page),
                     page.followers.count,
                     page.follow?.action ?: FollowAction.UNKNOWN__,
-                    page.articles.count,
-                    page.verifiedTime,
-                    page.setting?.isNotificationOn ?: false,
+                    page.star.count,
+                    page.verified_time,
+                    page.auth?.can_follow ?: false,
                     item.id,
-                    item.__typename,
+                    item.stat_target,
                 )
             }
 
-            is SearchItemPageSuggestFragment -> {
-                // Same mapping as the SearchItemPageFragment branch. Keep the two in step.
-                val page = item.page.fragments.pageOnAccountFragment
-                SearchRepository.AccountItem(
+            is SearchItemPageSponsorFragment2 -> {
+                // Same mapping as the SearchItemPageSearchItemFragment branch. Keep the two in step.
+                val page = item.onSearchItemPageSponsor.page.pageOnAccountFragment
+                SearchRepository.AuthorResult(
                     page.id,
                     AuthorType.PAGE,
-                    page.officialAccount?.type,
+                    page.official_account?.type,
                     page.name ?: "",
                     page.alias,
                     PageMapper.getPhotoS(page),
                     PageMapper.getPhotoM(page),
                     page.followers.count,
                     page.follow?.action ?: FollowAction.UNKNOWN__,
-                    page.articles.count,
-                    page.verifiedTime,
-                    page.setting?.isNotificationOn ?: false,
+                    page.star.count,
+                    page.verified_time,
+                    page.auth?.can_follow ?: false,
                     item.id,
-                    item.__typename,
+                    item.statTarget,
                 )
             }
 
-            is SearchItemUserFragment -> {
-                // Users get no official type and an article count of 0. A user with no setting
-                // reads as notifications on, the opposite default to pages.
-                val user = item.user.fragments.userAccountFragment
-                SearchRepository.AccountItem(
+            is SearchItemUserSearchItemFragment -> {
+                // Users get no official type and an article count of 0. A user with no auth block
+                // reads as followable, the opposite default to pages.
+                val user = item.onSearchItemUser.user.userOnAccountFragment
+                SearchRepository.AuthorResult(
                     user.id,
                     AuthorType.USER,
                     null,
@@ -398,18 +391,13 @@ class AccountRepository(
                     user.follow?.action ?: FollowAction.UNKNOWN__,
                     0,
                     user.verifiedTime,
-                    user.setting?.isNotificationOn ?: true,
+                    user.auth?.canFollow ?: true,
                     item.id,
-                    item.__typename,
+                    item.stat_target,
                 )
             }
 
-            is SearchItemKeywordFragment,
-            is SearchItemPostFragment,
-            is OtherSearchItemFragment,
-            is SearchItemHashtagFragment,
-            is SearchItemLocationFragment,
-            is SearchItemVideoFragment -> null
+            else -> null
         }
     }
 
@@ -477,7 +465,7 @@ class AccountRepository(
         val source = if (forceRefresh) {
             apolloClient.queryObservable(query)
         } else {
-            apolloClient.queryObservable(query, fetchPolicy = CachePolicy.CacheFirst)
+            apolloClient.queryFlow(query, responseFetcher = CachePolicy.CacheFirst)
         }
         return source.map {
             parsePageResponse(it)
@@ -523,8 +511,7 @@ class AccountRepository(
         // before the mutation is subscribed, so it is logged even if the request fails or never
         // runs.
         if (action == FollowAction.follow) {
-        TrackingHelper.trackAction(
-                externalAnalyticsUtil,
+        externalAnalyticsUtil.logEvent(
                 "follow",
                 Bundle().apply {
                     putString("target", "page")
@@ -549,8 +536,7 @@ class AccountRepository(
      */
     fun followUser(userId: String, action: FollowAction): Single<SearchRepository.SaveFollowResult?> {
         if (action == FollowAction.follow) {
-        TrackingHelper.trackAction(
-                externalAnalyticsUtil,
+        externalAnalyticsUtil.logEvent(
                 "follow",
                 Bundle().apply {
                     putString("target", "user")
@@ -786,7 +772,7 @@ class AccountRepository(
         }
     }
 
-    fun fetchUserMedia(userId: String, fetchFromNetwork: Boolean): Single<UserAccountShortWithProfilePhotoFragment?> {
+    fun fetchUserMedia(userId: String, fetchFromNetwork: Boolean): Single<UserOnAccountShortWithProfilePhotoFragment?> {
         val query = UserAccountShortWithProfilePhotoQuery(
             userId,
             photoSizeUtil.badgeSize,
@@ -803,7 +789,7 @@ class AccountRepository(
 
     fun getUserProfile(userId: String): Observable<UserAccountWithCoverFragment?> {
         return apolloClient.queryFlow(
-            UserAccountWithCoverQuery(
+            UserAccountWithCoverWatcherQuery(
                 userId,
                 photoSizeUtil.badgeSize,
                 photoSizeUtil.posterSize,
@@ -820,7 +806,7 @@ class AccountRepository(
     fun getAuthorProfile(authorId: String, authorType: AuthorType): Observable<ProfileWatcherData?> {
         // PAGE picks the page watcher query and any other type picks the user one. Both take
         // profile photo sizes from the app component, not from photoSizeUtil.
-        val query: Query<*> = if (authorType == AuthorType.PAGE) {
+        val query: n4.a1_2<*> = if (authorType == AuthorType.PAGE) {
             PageProfileWatcherQuery(
                 authorId,
                 ApplicationHolder.application.appComponent.sizeProfilePhotoS,
@@ -899,7 +885,7 @@ class AccountRepository(
             // The second argument is true exactly when a before cursor exists. That cursor is
             // passed on for the next request, and items that toAccountItem rejects are dropped.
             RangeResult(
-                it.data.mapNotNull { toAccountItem(it.searchItemFragment) }.toList(),
+                it.data.mapNotNull { toAccountItem(it?.searchItemFragment) }.toList(),
                 it.before != null,
                 it.before,
                 null
@@ -975,9 +961,9 @@ class AccountRepository(
             RangeResult(
                 it.data.mapNotNull {
                     when (it) {
-                        is PageAccountBansQuery.PageItem -> PageMapper.toAccount(it.page.fragment)
-                        is PageAccountBansQuery.UserItem -> UserMapper.toAccount(it.user.fragment)
-                        is PageAccountBansQuery.OtherItem -> null
+                        is PageAccountBansQuery.PageData -> PageMapper.toAccount(it.onPage.pageOnAccountFragment)
+                        is PageAccountBansQuery.UserData -> UserMapper.toAccount(it.onUser.userOnAccountFragment)
+                        else -> null
                     }
                 },
                 it.before != null,
@@ -992,9 +978,9 @@ class AccountRepository(
             RangeResult(
                 it.data.mapNotNull {
                     when (it) {
-                        is UserAccountBansQuery.PageItem -> PageMapper.toAccount(it.page.fragment)
-                        is UserAccountBansQuery.UserItem -> UserMapper.toAccount(it.user.fragment)
-                        is UserAccountBansQuery.OtherItem -> null
+                        is UserAccountBansQuery.PageData -> PageMapper.toAccount(it.onPage.pageOnAccountFragment)
+                        is UserAccountBansQuery.UserData -> UserMapper.toAccount(it.onUser.userOnAccountFragment)
+                        else -> null
                     }
                 },
                 it.before != null,
@@ -1004,12 +990,12 @@ class AccountRepository(
         }
     }
 
-    private fun parseMediaResponse(response: ApolloResponse<*>): UserAccountShortWithProfilePhotoFragment? {
+    private fun parseMediaResponse(response: ApolloResponse<*>): UserOnAccountShortWithProfilePhotoFragment? {
         return (response.data as UserAccountShortWithProfilePhotoQuery.Data?)?.user?.fragment
     }
 
     private fun parseUserCoverResponse(response: ApolloResponse<*>): UserAccountWithCoverFragment? {
-        return (response.data as UserAccountWithCoverQuery.Data?)?.user?.userAccountWithCoverFragment
+        return (response.data as UserAccountWithCoverWatcherQuery.Data?)?.user?.userAccountWithCoverFragment
     }
 
     private fun parseArticleResponse(response: ApolloResponse<*>): RangeResult<*>? {
@@ -1026,9 +1012,9 @@ class AccountRepository(
     }
 
     private fun parseCommentReactionResponse(response: ApolloResponse<*>): RangeResult<*>? {
-        return (response.data as CommentArticleReactionQuery.Data?)?.commentArticle?.reactions?.let {
+        return (response.data as CommentArticleReactionQuery.Data?)?.comment_article?.reactions?.let {
             RangeResult(
-                it.range.data.map { it.reactionCommentArticleFragment },
+                it.range.data.mapNotNull { it?.reactionCommentArticleFragment },
                 it.range.before != null,
                 it.range.before,
                 it.count.toLong()
@@ -1049,8 +1035,8 @@ class AccountRepository(
                 result.page?.pageOnAccountFragment?.let { PageMapper.toProfile(it) }
             }
 
-            is UserAccountWatcherQuery.Data -> {
-                result.user?.userAccountFragment?.let { UserMapper.toProfile(it) }
+            is UserAccountWatcherQuery.UserAccountWatcherData -> {
+                result.user?.userOnAccountFragment?.let { UserMapper.toProfile(it) }
             }
 
             else -> null
@@ -1062,9 +1048,9 @@ class AccountRepository(
     }
 
     private fun parsePageFollowingsResponse(response: ApolloResponse<*>) : RangeResult<*>? {
-        return (response.data as UserPageFollowingsQuery.Data?)?.user?.pageFollowings?.range?.let {
+        return (response.data as UserPageFollowingsQuery.Data?)?.user?.page_followings?.range?.let {
             RangeResult(
-                it.data.map { it.pageOnAccountFragment }.toTypedArray(),
+                it.data.map { it.pageOnAccountFragment },
                 it.before != null,
                 it.before,
                 null
@@ -1076,7 +1062,7 @@ class AccountRepository(
         return (response.data as UserUserFollowingsQuery.Data?)?.user?.userFollowings?.range?.let {
             val cursor = it.before
             RangeResult(
-                it.data.map { it.userOnAccountFragment },
+                it.data.mapNotNull { it?.userOnAccountFragment },
                 cursor != null,
                 cursor,
                 null
@@ -1124,7 +1110,7 @@ class AccountRepository(
             (response.data as PageAdminInvitationQuery.Data?)?.currentuserPageAdmins?.range
         return range?.let {
             RangeResult(
-                it.data.map { it.page.fragment },
+                it.data.map { it.page.pageRoleInvitationFragment },
                 it.before != null,
                 it.before,
                 null
@@ -1133,7 +1119,7 @@ class AccountRepository(
     }
 
     private fun parseSeriesResponse(response: ApolloResponse<*>): RangeResult<*>? {
-        return (response.data as SeriesReactionListQuery.Data?)?.series?.reactions?.let {
+        return (response.data as SeriesReactionListQuery.SeriesData?)?.series?.reactions?.let {
             val cursor = it.range.before
             RangeResult(
                 it.range.data.map {

@@ -3,6 +3,7 @@ package app.repository
 import com.branotix.core.model.AuthorType
 import com.branotix.util.photo.PhotoInfo
 import app.feed12.UserFragment
+import app.graphql4.GraphqlClient
 import rx.Single2
 import app.schema.FollowAction
 import app.schema.PageOfficialAccountTypeEnum
@@ -16,13 +17,13 @@ interface SearchRepository {
     */
    fun loadHomeSearch(page: Int?, pageSize: Int?, searchType: Int?): Single2<*>
 
-   fun searchAuthors(query: String?, type: AuthorType, followAction: FollowAction): Single2<*>
+   /** Follows or unfollows the account; the result pairs its id with the action the server returns. */
+   fun searchAuthors(accountId: String, accountType: AuthorType, action: FollowAction): Single2<SaveFollowResult?>
 
    /**
-    * Unlike the Single2 methods, this suspends and must be called from a coroutine; it may return
-    * null.
+    * Unlike the Single2 methods, this suspends and must be called from a coroutine.
     */
-   suspend fun saveFollow(authorId: String, follow: Boolean): FollowAction?
+   suspend fun saveFollow(pageId: String, isCached: Boolean): GraphqlClient.Result<*>
 
 
    data class RecentSearches(
