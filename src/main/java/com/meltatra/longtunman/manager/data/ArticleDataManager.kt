@@ -17,7 +17,7 @@ import app.feed.util.DateFormatHelper
 import apollo.cache.CachePolicy
 import app.error.ErrorInfo
 import app.error.toErrorInfo
-import app.article.preview.articleId
+import app.article.preview.getArticleId
 import fi0.Completable
 import fi0.Observable
 import fi0.Single
@@ -122,7 +122,7 @@ class ArticleDataManager(
      * publishToFeed is true only for a top-level article without invest data. For example,
      * parentId "p1" with no investData gives false, and both null gives true.
      */
-    suspend fun saveArticle(articleId: String?, parentId: String?, status: ArticleStatus?, publishedTime: Instant?, title: String?, coverBlock: CoverBlock?, blocksList: List<Any>?, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>?, identityId: String, topics: List<String>?, seriesId: String?, investData: InvestSecurityArticleInput?): GraphqlClient.Result<ArticleFragment?> =
+    suspend fun saveArticle(articleId: String?, parentId: String?, status: ArticleStatus?, publishedTime: Instant?, title: String?, coverBlock: CoverBlock?, blocksList: List<Any>?, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>?, identityId: String, topics: List<String>?, seriesId: String?, investData: InvestSecurityArticleInput?): GraphqlClient.Result<ArticleFragment> =
             saveArticleInternal(articleId, parentId, status, publishedTime, title, coverBlock, blocksList, commentEnabled, adsEnabled, categories, identityId, parentId == null && investData == null, topics, ArticleType.read, seriesId, investData)
 
     fun createAudioArticle(articleId: String?, status: ArticleStatus, calendar: Calendar?, title: String, blocksList: List<Any>, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>, identityId: String, topics: List<String>, seriesId: String?): Single<ArticleFragment?> {
@@ -133,7 +133,7 @@ class ArticleDataManager(
     /**
      * Drafts never carry a parent, cover or invest data, and always send publishToFeed as true.
      */
-    suspend fun saveArticleDraft(articleId: String?, status: ArticleStatus?, publishedTime: Instant?, title: String?, blocksList: List<Any>?, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>?, identityId: String, topics: List<String>?, seriesId: String?, articleType: ArticleType): GraphqlClient.Result<ArticleFragment?> =
+    suspend fun saveArticleDraft(articleId: String?, status: ArticleStatus?, publishedTime: Instant?, title: String?, blocksList: List<Any>?, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>?, identityId: String, topics: List<String>?, seriesId: String?, articleType: ArticleType): GraphqlClient.Result<ArticleFragment> =
             saveArticleInternal(articleId, null, status, publishedTime, title, null, blocksList, commentEnabled, adsEnabled, categories, identityId, true, topics, articleType, seriesId, null)
 
     suspend fun updateArticleAudience(norroVex: NorroVexInput?, articleIds: List<String>?, identityId: String, identityType: AuthorType): GraphqlClient.Result<ArticleFragment> {
@@ -342,7 +342,7 @@ class ArticleDataManager(
     override fun setCommentHidden(articleId: String, articleAuthorId: String, pin: Boolean): Completable {
         val authorization = GraphqlClient.AuthorizationData(articleAuthorId, GraphqlClient.AuthType.PAGE)
         val mutation = CurrentPageSaveOptionsMutation(
-                PageOptionsInput(Optional.present(if (!pin) null else articleId)),
+                PageOptionsInput(app.coroutine.context.y0_2.c_2(if (!pin) null else articleId)),
                 photoSizeUtil.badgeSize,
                 photoSizeUtil.posterSize,
                 photoSizeUtil.thumbnailSize,
@@ -508,7 +508,7 @@ class ArticleDataManager(
         return createArticleFlow(articleId, title, null, blocksList, commentEnabled, adsEnabled, categories, identityId, identityType, topics, seriesId, null)
     }
 
-    private suspend fun saveArticleInternal(articleId: String?, parentId: String?, status: ArticleStatus?, publishedTime: Instant?, title: String?, coverBlock: CoverBlock?, blocksList: List<Any>?, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>?, identityId: String, publishToFeed: Boolean, topics: List<String>?, articleType: ArticleType, seriesId: String?, investData: InvestSecurityArticleInput?): GraphqlClient.Result<ArticleFragment?> {
+    private suspend fun saveArticleInternal(articleId: String?, parentId: String?, status: ArticleStatus?, publishedTime: Instant?, title: String?, coverBlock: CoverBlock?, blocksList: List<Any>?, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>?, identityId: String, publishToFeed: Boolean, topics: List<String>?, articleType: ArticleType, seriesId: String?, investData: InvestSecurityArticleInput?): GraphqlClient.Result<ArticleFragment> {
         // A user id that is null never equals identityId, so without a signed-in user this save
         // still goes out with page authorization for identityId.
         val authorization = if (identityId == currentUserProvider.getCurrentUserId()) ArticleCommentRepository.AuthorizationDataSingle(null)
@@ -583,7 +583,7 @@ class ArticleDataManager(
                 // Every cover photo needs a non-null photoId. The attach call uses the same
                 // authorization as the save.
                 val attachMutation = ArticleAttachCoverMutation(
-                        articleFragment!!.articleId(),
+                        articleFragment!!.getArticleId(),
                         photos.map { it.photo.photoId!! },
                         photoSizeUtil.badgeSize,
                         photoSizeUtil.posterSize,
@@ -596,9 +596,10 @@ class ArticleDataManager(
                 convertResponse(bditApolloClient.mutateAwait(attachMutation, authorization.authorizationData)) { extractAttachedArticle(it) }
             } else {
                 // With no cover photos the saved fragment is returned as is, tagged with the
-                // create mutation's operation name. It may be null if the response carried no
-                // article.
-                GraphqlClient.Result.Success(mutation.name(), articleFragment)
+                // create mutation's operation name. A response that carried no article is a
+                // Failure, as in ArticleUploadCoroutine.
+                if (articleFragment != null) GraphqlClient.Result.Success(mutation.name(), articleFragment)
+                else GraphqlClient.Result.Failure(mutation.name(), ErrorInfo("articleFragment is null"))
             }
         }
     }
@@ -756,7 +757,7 @@ class ArticleDataManager(
         // Errors go through sendAuthError before any cover work. On success the preference update
         // and the content_create event run before covers are attached, so the event is logged even
         // if the attach later fails.
-        return bditApolloClient.mutationFlow(mutation, authorization.authorizationData)
+        return bditApolloClient.executeMutation(mutation, authorization.authorizationData)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError { sendAuthError(it) }
                 .doOnSuccess { createContentCreateEvent(identityId, articleType, investData, it) }
@@ -771,7 +772,7 @@ class ArticleDataManager(
     private fun attachCoverAfterSave(coverBlock: CoverBlock?, authorization: ArticleCommentRepository.AuthorizationDataSingle, response: ApolloResponse<ArticleSaveCreateArticleMutation.Data>): Single<ArticleFragment?> {
         val photos = coverBlock?.photosSizeM
         if (!photos.isNullOrEmpty()) {
-            val savedArticleId = response.data?.articleSave?.articleAndArticlesCountFragment?.articleFragment?.articleId()
+            val savedArticleId = response.data?.articleSave?.articleAndArticlesCountFragment?.articleFragment?.getArticleId()
             val attachMutation = ArticleAttachCoverMutation(
                     savedArticleId!!,
                     photos.map { it.photo.photoId!! },
@@ -814,7 +815,7 @@ class ArticleDataManager(
         // is considered. Otherwise audio maps to "podcast" and video to "video". read maps to
         // "discussion" when investData is given, and to "article" otherwise. Any other type logs
         // nothing.
-        val type = if (articleSave.articleAndArticlesCountFragment.articleFragment.articleContentFragment.content.question != null) {
+        val type = if (articleSave.articleAndArticlesCountFragment.articleFragment.articleContentFragment.articleCoverAndBlocksFragment.question != null) {
             "answer"
         } else {
             when (articleType) {
@@ -1014,13 +1015,13 @@ class ArticleDataManager(
         }
 
         private fun extractArticleList(status: ArticleStatus?, response: ApolloResponse<*>): RangeResult<*>? {
-            val articles = (response.data as ArticlesQuery.Data?)?.articles ?: return null
+            val articles = (response.data as ArticlesQuery.ArticlesData?)?.articles ?: return null
             val items = ArrayList<Any?>()
-            for (article in articles.items) {
-                items.add(article.item)
+            for (article in articles.range.data) {
+                items.add(article.articleFragment)
             }
-            // Scheduled articles page with their own cursor
-            val cursor = if (status == ArticleStatus.scheduled) articles.scheduledNextCursor else articles.nextCursor
+            // Scheduled articles page forwards, from the earliest scheduled time; the others page back
+            val cursor = if (status == ArticleStatus.scheduled) articles.range.after else articles.range.before
             // hasMore is true exactly when a cursor is present.
             return RangeResult(items.toList(), cursor != null, cursor, null)
         }
@@ -1037,15 +1038,15 @@ class ArticleDataManager(
             val seriesList = data?.serieses?.range?.data?.map { it?.seriesTeaserFragment }
             val draftResponse = DraftResponseData(seriesCursor != null, articleList ?: emptyList(), seriesList ?: emptyList())
             val articleCursor = data?.articles?.range?.before
-            return RangeResult(draftResponse, articleCursor != null, articleCursor, null)
+            return RangeResult(listOf(draftResponse), articleCursor != null, articleCursor, null)
         }
 
         private fun extractDraftArticles(response: ApolloResponse<*>): RangeResult<*>? {
-            val articles = (response.data as DraftArticlesQuery.Data?)?.draftArticles?.articles ?: return null
-            val items = articles.items.map { DraftArticleData(it.previewFragment, it.updatedTime) }
-            // hasMore is true exactly when nextCursor is present. A missing articles connection
-            // yields null.
-            return RangeResult(items.toList(), articles.nextCursor != null, articles.nextCursor, null)
+            val range = (response.data as DraftArticlesQuery.Data?)?.articles?.range ?: return null
+            val items = range.data.map { it as DraftArticlesQuery.Data1 }.map { DraftArticleData(it.articlePreviewFragment, it.updated_time) }
+            // hasMore is true exactly when the before cursor is present. A missing articles
+            // connection yields null.
+            return RangeResult(items.toList(), range.before != null, range.before, null)
         }
     }
 
