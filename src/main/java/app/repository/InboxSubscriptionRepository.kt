@@ -50,20 +50,20 @@ class InboxSubscriptionRepository(
     fun observeInboxSubscription(subscriptionId: String): Observable<InboxSubscriptionFragment?> {
         val query = InboxSubscriptionWatcherQuery(
             subscriptionId = subscriptionId,
-            badgeSize = photoSizeUtil.badgeSize,
-            posterSize = photoSizeUtil.posterSize,
-            fullBleedSize = photoSizeUtil.fullBleedSize
+            sizeProfilePhotoS = photoSizeUtil.badgeSize,
+            sizeProfilePhotoM = photoSizeUtil.posterSize,
+            sizeCommentPhotoM = photoSizeUtil.fullBleedSize
         )
-        return apolloClient.watchQueryFlow(query).subscribeOn(Schedulers.io())
+        return apolloClient.watchObservable(query).subscribeOn(Schedulers.io())
             .map { extractSubscriptionFragment(it) }
     }
 
     fun fetchSubscriptionByTarget(targetId: String): Single<InboxSubscriptionFragment?> {
         val mutation = InboxSubscriptionPrepareMutation(
-            targetId = targetId,
-            badgeSize = photoSizeUtil.badgeSize,
-            posterSize = photoSizeUtil.posterSize,
-            fullBleedSize = photoSizeUtil.fullBleedSize
+            page = targetId,
+            sizeProfilePhotoS = photoSizeUtil.badgeSize,
+            sizeProfilePhotoM = photoSizeUtil.posterSize,
+            sizeCommentPhotoM = photoSizeUtil.fullBleedSize
         )
         return apolloClient.mutationFlow(mutation).subscribeOn(Schedulers.io())
             .map { extractInboxSubscription(it) }
@@ -76,11 +76,11 @@ class InboxSubscriptionRepository(
     ): Observable<RangeResult<InboxSubscriptionResponse>> {
         val query = InboxSubscriptionQuery(
             subscriptionId = subscriptionId,
-            cursor = Optional2.presentIfNotNull(cursor),
+            beforeId = Optional2.presentIfNotNull(cursor),
             limit = Optional2.presentIfNotNull(limit),
-            badgeSize = photoSizeUtil.badgeSize,
-            posterSize = photoSizeUtil.posterSize,
-            fullBleedSize = photoSizeUtil.fullBleedSize
+            sizeProfilePhotoS = photoSizeUtil.badgeSize,
+            sizeProfilePhotoM = photoSizeUtil.posterSize,
+            sizeCommentPhotoM = photoSizeUtil.fullBleedSize
         )
         return apolloClient.queryFlow(query).subscribeOn(Schedulers.io())
             .flatMapSingle { response ->
@@ -93,25 +93,25 @@ class InboxSubscriptionRepository(
         content: String?,
         photo: String?,
         identityId: String,
-    ): Result {
+    ): Result<InboxMessageFragment> {
         // Acting as any identity other than the current user sends PAGE authorization for that
         // identity. null sends the request as the current user.
         val authData = if (identityId != currentUserProvider.getCurrentUserId()) {
             AuthorizationData(
-                identityId = identityId, authType = AuthType.PAGE
+                id = identityId, type = AuthType.PAGE
             )
         } else {
             null
         }
         val input = InboxMessageInput(
-            content = Optional2.presentIfNotNull(content), photo = Optional2.presentIfNotNull(photo)
+            content = com.apollographql.apollo.api.Optional.presentIfNotNull(content), photo = com.apollographql.apollo.api.Optional.presentIfNotNull(photo)
         )
         val mutation = InboxMessageSendMutation(
-            subscriptionId = subscriptionId,
-            input = input,
-            badgeSize = photoSizeUtil.badgeSize,
-            posterSize = photoSizeUtil.posterSize,
-            fullBleedSize = photoSizeUtil.fullBleedSize
+            subscription = subscriptionId,
+            message = input,
+            sizeProfilePhotoS = photoSizeUtil.badgeSize,
+            sizeProfilePhotoM = photoSizeUtil.posterSize,
+            sizeCommentPhotoM = photoSizeUtil.fullBleedSize
         )
         // Failures keep their original source and error; only the success branch is converted.
         return when (val result = apolloClient.mutateAwait(mutation, authData)) {
@@ -121,7 +121,7 @@ class InboxSubscriptionRepository(
                 // leaving this suspend function.
                 try {
                     val data = result.response.data
-                    val fragment = (data as InboxMessageSendMutation.Data?)?.inboxMessageSend?.inboxMessageFragment
+                    val fragment = (data as InboxMessageSendMutation.Data?)?.inbox_message_send?.inboxMessageFragment
                     // A response without inboxMessageFragment is reported as a conversion failure
                     // naming both types.
                     val finalResult = fragment?.let {
@@ -158,17 +158,17 @@ class InboxSubscriptionRepository(
         // Same identity rule as in fetchSubscriptionMessage.
         val authData = if (identityId != currentUserProvider.getCurrentUserId()) {
             AuthorizationData(
-                identityId = identityId, authType = AuthType.PAGE
+                id = identityId, type = AuthType.PAGE
             )
         } else {
             null
         }
         val mutation = InboxSubscriptionActionMutation(
-            subscriptionId = subscriptionId,
+            id = subscriptionId,
             action = action,
-            fullBleedSize = photoSizeUtil.fullBleedSize,
-            badgeSize = photoSizeUtil.badgeSize,
-            posterSize = photoSizeUtil.posterSize
+            sizeCommentPhotoM = photoSizeUtil.fullBleedSize,
+            sizeProfilePhotoS = photoSizeUtil.badgeSize,
+            sizeProfilePhotoM = photoSizeUtil.posterSize
         )
         // Only the subscription's status is passed on, and it is null if any level of the response
         // is missing.
@@ -204,7 +204,7 @@ class InboxSubscriptionRepository(
         // Same identity rule as in fetchSubscriptionMessage.
         val authData = if (identityId != currentUserProvider.getCurrentUserId()) {
             AuthorizationData(
-                identityId = identityId, authType = AuthType.PAGE
+                id = identityId, type = AuthType.PAGE
             )
         } else {
             null
@@ -212,9 +212,9 @@ class InboxSubscriptionRepository(
         val mutation = InboxSubscriptionSeenMutation(
             subscriptionId = subscriptionId,
             messageId = messageId,
-            badgeSize = photoSizeUtil.badgeSize,
-            posterSize = photoSizeUtil.posterSize,
-            fullBleedSize = photoSizeUtil.fullBleedSize
+            sizeProfilePhotoS = photoSizeUtil.badgeSize,
+            sizeProfilePhotoM = photoSizeUtil.posterSize,
+            sizeCommentPhotoM = photoSizeUtil.fullBleedSize
         )
         return apolloClient.mutationFlowCache(mutation, authData).subscribeOn(Schedulers.io())
             .map { extractMessageFromResponse(it) }
@@ -229,18 +229,18 @@ class InboxSubscriptionRepository(
         response: ApolloResponse<*>,
     ): Single<RangeResult<InboxSubscriptionResponse>>? {
         val data = response.data as InboxSubscriptionQuery.Data?
-        val inboxSubscription = data?.inboxSubscription ?: return null
+        val inboxSubscription = data?.inbox_subscription ?: return null
         val subscriptionFragment = inboxSubscription.inboxSubscriptionFragment
-        val inboxMessageFragments = inboxSubscription.messages.page.nodes
+        val inboxMessageFragments = inboxSubscription.messages.range.data
             .map { it.inboxMessageFragment }
         // A null cursor means this is the last page. The cursor is passed on as lastId for the
         // next request.
-        val nextCursor = inboxSubscription.messages.page.cursor
+        val nextCursor = inboxSubscription.messages.range.before
         val result = RangeResult(
-            result = InboxSubscriptionResponse(
+            result = listOf(InboxSubscriptionResponse(
                 inboxSubscriptionFragment = subscriptionFragment,
                 messages = inboxMessageFragments
-            ),
+            )),
             hasMore = nextCursor != null,
             lastId = nextCursor,
             null
@@ -250,7 +250,7 @@ class InboxSubscriptionRepository(
             val lastReadMessageId = inboxMessageFragments.first().id
             // The seen mark is sent as the account returned by toAccountDataPrimary. If that
             // differs from the current user, it goes with PAGE authorization.
-            val authId = subscriptionFragment.toAccountDataPrimary()!!.accountId
+            val authId = subscriptionFragment.toAccountDataPrimary()!!.id
             // The page is emitted only after the seen mutation completes, and that mutation's own
             // result is discarded.
             return fetchMessageForIdentity(subscriptionId, lastReadMessageId, authId).map { result }
@@ -270,14 +270,14 @@ class InboxSubscriptionRepository(
     }
 
     private fun extractSubscriptionMessages(response: ApolloResponse<*>): InboxSubscriptionStatus? {
-        val data = response.data as InboxSubscriptionActionMutation.Data?
+        val data = response.data as InboxSubscriptionActionMutation.InboxSubscriptionActionData?
         return data?.inboxSubscriptionAction?.inboxSubscriptionFragment?.status
     }
 
     private fun extractMessageFromResponse(response: ApolloResponse<*>): InboxMessageFragment? {
         val data = response.data as InboxSubscriptionSeenMutation.Data?
         val messageFragment =
-            data?.inboxSubscriptionSeen?.inboxSubscriptionFragment?.lastSeenMessage?.inboxMessageFragment
+            data?.inbox_subscription_seen?.inboxSubscriptionFragment?.last_seen_message?.inboxMessageFragment
         return messageFragment
     }
 

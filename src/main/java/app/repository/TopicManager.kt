@@ -1,6 +1,6 @@
 package app.repository
 
-import app.feed12.ArticlePreviewFragment
+import app.feed12.ArticleFragment
 import app.feed12.QuestionFragment
 import app.feed12.SearchItem2
 import app.feed12.TopicAuthorFragment
@@ -24,7 +24,7 @@ import fi0.Single
 interface TopicManager {
     fun submitTopicFeedback(topicId: String, feedback: FeedbackTopicReason): Completable
 
-    fun fetchTopicPage(topicId: String, afterId: String?, pageSize: Int): Single<RangeResult<ArticlePreviewFragment>>
+    fun fetchTopicPage(topicId: String, afterId: String?, pageSize: Int): Single<RangeResult<ArticleFragment>>
 
     fun observeTopicDetail(topicId: String): Observable<TopicFullFragment?>
 

@@ -4,11 +4,10 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import app.analytics.AnalyticsLogger
-import app.analytics.TrackingHelper
 import app.business.data.ImageSizes
 import app.error.ErrorInfo
 import app.error.ErrorMapper
-import app.feed12.ArticlePreviewFragment
+import app.feed12.ArticleFragment
 import app.feed12.QuestionFragment
 import app.feed12.SearchItem2
 import app.feed12.TopicAuthorFragment
@@ -37,12 +36,11 @@ import app.schema.FollowAction
 import app.schema.PinAction
 import app.schema.SearchTopicMode
 import app.schema.TopicProfileInput
-import app.util.t_2
 import fi0.Completable
 import fi0.Observable
 import fi0.Single
 import app.coroutine.context.ApolloResponse
-import app.coroutine.context.Optional
+import app.coroutine.context.y0_2
 
 /**
  * Each request takes its image sizes from photoSizeUtil, so callers only pass IDs, cursors and
@@ -68,21 +66,21 @@ class TopicRepository(
         topicId: String,
         afterId: String?,
         pageSize: Int,
-    ): Single<RangeResult<ArticlePreviewFragment>> {
+    ): Single<RangeResult<ArticleFragment>> {
         // Paging goes forward only: before and last are always null, and after carries the
         // caller's cursor, which is null for the first page. tileSize is filled from
         // fullBleedSize.
         val query = TopicArticlesQuery(
             topicId = topicId,
-            first = pageSize,
-            before = Optional.c(null),
-            last = Optional.c(null),
-            after = Optional.c(afterId),
-            badgeSize = photoSizeUtil.badgeSize,
-            posterSize = photoSizeUtil.posterSize,
-            carouselSize = photoSizeUtil.carouselSize,
-            tileSize = photoSizeUtil.fullBleedSize,
-            avatarSize = photoSizeUtil.avatarSize,
+            limit = pageSize,
+            asUser = y0_2.c(null),
+            asPage = y0_2.c(null),
+            beforeId = y0_2.c(afterId),
+            sizeProfilePhotoS = photoSizeUtil.badgeSize,
+            sizeProfilePhotoM = photoSizeUtil.posterSize,
+            sizeCommentPhotoM = photoSizeUtil.fullBleedSize,
+            sizePhotoM = photoSizeUtil.carouselSize,
+            sizePostTeaserM = photoSizeUtil.avatarSize,
         )
         val queryObservable = Single.fromObservable(apolloClient.queryFlow(query))
         return queryObservable.map(::extractTopicList)
@@ -94,11 +92,11 @@ class TopicRepository(
      */
     override fun observeTopicDetail(topicId: String): Observable<TopicFullFragment?> {
         val query = TopicQuery(
-            id = topicId,
-            coverSize = photoSizeUtil.posterSize,
-            badgeSize = photoSizeUtil.badgeSize,
+            topicId = topicId,
+            sizeProfilePhotoM = photoSizeUtil.posterSize,
+            sizeProfilePhotoS = photoSizeUtil.badgeSize,
         )
-        val queryObservable = apolloClient.queryResult(query)
+        val queryObservable = apolloClient.watchObservable(query)
         return queryObservable.map(::extractFollowedTopicSummary)
     }
 
@@ -107,10 +105,10 @@ class TopicRepository(
         profileInput: TopicProfileInput,
     ): Single<TopicFragment?> {
         val mutation = TopicSaveProfileMutation(
-            topicID = topicId,
-            topicProfileInput = profileInput,
-            posterSize = photoSizeUtil.posterSize,
-            avatarSize = photoSizeUtil.badgeSize,
+            topicId = topicId,
+            profileInput = profileInput,
+            sizeProfilePhotoM = photoSizeUtil.posterSize,
+            sizeProfilePhotoS = photoSizeUtil.badgeSize,
         )
         val mutationObservable = apolloClient.mutationFlow(mutation).observeOn(hi0.a_2.a())
         return mutationObservable.map(::extractProfile)
@@ -123,10 +121,10 @@ class TopicRepository(
     ): Single<RangeResult<ZalreVioEditModels>> {
         val query = TopicLogsQuery(
             topicId = topicId,
-            after = Optional.c(afterId),
-            pageSize = pageSize,
-            badgeSize = photoSizeUtil.badgeSize,
-            coverSize = photoSizeUtil.posterSize,
+            beforeId = y0_2.c(afterId),
+            limit = pageSize,
+            sizeProfilePhotoS = photoSizeUtil.badgeSize,
+            sizeProfilePhotoM = photoSizeUtil.posterSize,
         )
         val queryObservable = apolloClient.queryFlow(query)
         return Single.fromObservable(queryObservable.map(::extractSearchTopics))
@@ -134,9 +132,9 @@ class TopicRepository(
 
     override fun fetchTopicSummary(topicId: String): Single<TopicFullFragment?> {
         val query = TopicQuery(
-            id = topicId,
-            coverSize = photoSizeUtil.posterSize,
-            badgeSize = photoSizeUtil.badgeSize,
+            topicId = topicId,
+            sizeProfilePhotoM = photoSizeUtil.posterSize,
+            sizeProfilePhotoS = photoSizeUtil.badgeSize,
         )
         val queryObservable = apolloClient.queryFlow(query)
         return Single.fromObservable(queryObservable).map(::extractTopicSummary)
@@ -153,10 +151,10 @@ class TopicRepository(
     ): GraphqlClient.Result<TopicFragment> {
         val result = apolloClient.mutateAwait(
             TopicSaveProfileMutation(
-                topicID = topicId,
-                topicProfileInput = input,
-                posterSize = photoSizeUtil.posterSize,
-                avatarSize = photoSizeUtil.badgeSize,
+                topicId = topicId,
+                profileInput = input,
+                sizeProfilePhotoM = photoSizeUtil.posterSize,
+                sizeProfilePhotoS = photoSizeUtil.badgeSize,
             )
         )
         return when (result) {
@@ -169,7 +167,7 @@ class TopicRepository(
                 // Reading the nested response fields is wrapped so that anything thrown becomes a
                 // Failure result instead of escaping the suspend call.
                 runCatching {
-                    result.response.data?.topicSaveProfile?.topicFragment
+                    (result.response.data as TopicSaveProfileMutation.Data?)?.topicSaveProfile?.topicFragment
                 }.fold(
                     onSuccess = {
                         if (it == null) {
@@ -190,7 +188,7 @@ class TopicRepository(
                         }
                     }, onFailure = {
                         // When the flag is set, rethrow the failure on the main thread so it is not swallowed
-                        if (Defaults.debug) {
+                        if (Defaults.DEFAULT_FLAG) {
                             Handler(Looper.getMainLooper()).post(ThrowingRunnable(it))
                         }
                         GraphqlClient.Result.Failure(result.source, ErrorMapper.toErrorInfo(it))
@@ -199,16 +197,16 @@ class TopicRepository(
         }
     }
 
-    private fun extractTopicSummary(response: ApolloResponse<TopicQuery.Data>): TopicFullFragment? {
-        return response.data?.topic?.topicFullFragment
+    private fun extractTopicSummary(response: ApolloResponse<*>): TopicFullFragment? {
+        return (response.data as TopicQuery.Data?)?.topic?.topicFullFragment
     }
 
-    private fun extractTopic(response: ApolloResponse<TopicCreateMutation.Data>): TopicShortFragment? {
-        return response.data?.topicCreate?.topicShortFragment
+    private fun extractTopic(response: ApolloResponse<*>): TopicShortFragment? {
+        return (response.data as TopicCreateMutation.Data?)?.topic_create?.topicShortFragment
     }
 
-    private fun extractSearchTopics(response: ApolloResponse<TopicLogsQuery.Data>): RangeResult<ZalreVioEditModels>? {
-        return response.data?.topic?.logs?.range?.let {
+    private fun extractSearchTopics(response: ApolloResponse<*>): RangeResult<ZalreVioEditModels>? {
+        return (response.data as TopicLogsQuery.Data?)?.topic?.logs?.range?.let {
             // More items are reported only when the server returns a before cursor, which is also
             // kept as range_result_before. The last field is always null; the other extractors
             // build pages the same way.
@@ -216,16 +214,16 @@ class TopicRepository(
         }
     }
 
-    private fun extractFollowedTopicSummary(response: ApolloResponse<TopicQuery.Data>): TopicFullFragment? {
-        return response.data?.topic?.topicFullFragment
+    private fun extractFollowedTopicSummary(response: ApolloResponse<*>): TopicFullFragment? {
+        return (response.data as TopicQuery.Data?)?.topic?.topicFullFragment
     }
 
     private fun extractTopicList(
-        response: ApolloResponse<TopicArticlesQuery.Data>,
-    ): RangeResult<ArticlePreviewFragment>? {
-        return response.data?.topic?.articles?.range?.let {
+        response: ApolloResponse<*>,
+    ): RangeResult<ArticleFragment>? {
+        return (response.data as TopicArticlesQuery.Data?)?.topic?.articles?.range?.let {
             RangeResult(
-                it.data.map(TopicArticlesQuery.Datum::articleFragment),
+                it.data.map(TopicArticlesQuery.ArticleData::articleFragment),
                 it.before != null,
                 it.before,
                 null
@@ -242,20 +240,20 @@ class TopicRepository(
             apolloClient.queryFlow(
                 TopicQuestionsQuery(
                     topicId = topicId,
-                    first = pageSize,
-                    after = Optional.c(afterId),
-                    avatarSize = photoSizeUtil.avatarSize,
-                    badgeSize = photoSizeUtil.badgeSize,
-                    postCoverSize = photoSizeUtil.posterSize,
+                    limit = pageSize,
+                    beforeId = y0_2.c(afterId),
+                    sizePostTeaserM = photoSizeUtil.avatarSize,
+                    sizeProfilePhotoS = photoSizeUtil.badgeSize,
+                    sizeProfilePhotoM = photoSizeUtil.posterSize,
                 )
             )
         ).map(::extractRelatedTopics)
     }
 
     private fun extractRelatedTopics(
-        response: ApolloResponse<TopicQuestionsQuery.Data>,
+        response: ApolloResponse<*>,
     ): RangeResult<QuestionFragment>? {
-        return response.data?.topic?.questions?.range?.let {
+        return (response.data as TopicQuestionsQuery.Data?)?.topic?.questions?.range?.let {
             RangeResult(it.data.map { datum -> datum.questionFragment }, it.before != null, it.before, null)
         }
     }
@@ -268,14 +266,14 @@ class TopicRepository(
     ): Single<RangeResult<SearchItem2>> {
         // q and afterId may be null; both are sent as optional values.
         val query = SearchTopicQuery(
-            q = Optional.c(q),
-            first = pageSize,
-            after = Optional.c(afterId),
-            mode = mode,
-            badgeSize = photoSizeUtil.badgeSize,
-            coverSize = photoSizeUtil.posterSize,
-            avatarSize = photoSizeUtil.avatarSize,
-            appCoverSize = photoSizeUtil.fullBleedSize,
+            keyword = y0_2.c(q),
+            limit = pageSize,
+            beforeId = y0_2.c(afterId),
+            searchTopicMode = mode,
+            sizeProfilePhotoS = photoSizeUtil.badgeSize,
+            sizeProfilePhotoM = photoSizeUtil.posterSize,
+            sizePostTeaserM = photoSizeUtil.avatarSize,
+            sizePhotoM = photoSizeUtil.fullBleedSize,
         )
         val queryObservable = apolloClient.queryFlow(query).observeOn(hi0.a_2.a())
         return Single.fromObservable(queryObservable.map { extractTopicsAndCache(q, it) })
@@ -288,13 +286,13 @@ class TopicRepository(
         if (followAction == FollowAction.follow) {
             val bundle = Bundle()
             bundle.putString("target", "topic")
-            TrackingHelper.logEvent(externalAnalyticsUtil, "follow", bundle)
+            externalAnalyticsUtil.logEvent("follow", bundle)
         }
 
         return apolloClient.mutationFlow(
             FollowTopicSaveMutation(
-                targetTopicID = topicId,
-                followAction = followAction,
+                topicId = topicId,
+                action = followAction,
             )
         ).ignoreElement()
     }
@@ -306,23 +304,23 @@ class TopicRepository(
 
     override fun observeTopicInfo(topicId: String): Observable<TopicAuthorFragment?> {
         val query = TopicAuthorFragmentWatcherQuery(
-            id = topicId,
-            coverSize = photoSizeUtil.badgeSize,
+            topicId = topicId,
+            sizeProfilePhotoS = photoSizeUtil.badgeSize,
         )
-        val queryObservable = apolloClient.queryResult(query)
+        val queryObservable = apolloClient.watchObservable(query)
         return queryObservable.map(::extractRecentTopics)
     }
 
     private fun extractTopicsAndCache(
         q: String?,
-        response: ApolloResponse<SearchTopicQuery.Data>,
+        response: ApolloResponse<*>,
     ): RangeResult<SearchItem2>? {
         // The query is logged on every mapped response, before data is checked, so an empty or
         // repeated response logs it again. A null query is never logged.
         q?.let(externalAnalyticsUtil::logSearch)
-        return response.data?.searchTopic?.range?.let {
+        return (response.data as SearchTopicQuery.Data?)?.search_topic?.range?.let {
             RangeResult(
-                t_2.X0(it.data.map(SearchTopicQuery.Datum::searchItemFragment)),
+                it.data.map(SearchTopicQuery.Data1::searchItemFragment),
                 it.before != null,
                 it.before,
                 null,
@@ -331,13 +329,13 @@ class TopicRepository(
     }
 
     private fun extractRecentTopics(
-        response: ApolloResponse<TopicAuthorFragmentWatcherQuery.Data>,
+        response: ApolloResponse<*>,
     ): TopicAuthorFragment? {
-        return response.data?.topic?.topicAuthorFragment
+        return (response.data as TopicAuthorFragmentWatcherQuery.Data?)?.topic?.topicAuthorFragment
     }
 
-    private fun extractProfile(response: ApolloResponse<TopicSaveProfileMutation.Data>): TopicFragment? {
-        return response.data?.topicSaveProfile?.topicFragment
+    private fun extractProfile(response: ApolloResponse<*>): TopicFragment? {
+        return (response.data as TopicSaveProfileMutation.Data?)?.topicSaveProfile?.topicFragment
     }
 
     fun fetchTopicsPage(
@@ -348,9 +346,9 @@ class TopicRepository(
         // The fourth argument is true only when no recent cursor is given, that is, on the first
         // recent page.
         val query = RecentAndPopularTopicsQuery(
-            Optional.c(recentPageSize),
-            Optional.c(popularPageSize),
-            Optional.c(recentAfterId),
+            y0_2.c(recentPageSize),
+            y0_2.c(popularPageSize),
+            y0_2.c(recentAfterId),
             recentAfterId == null,
             photoSizeUtil.posterSize,
             photoSizeUtil.badgeSize
@@ -365,19 +363,19 @@ class TopicRepository(
      */
     data class RecentAndPopularTopicsResponseData(
         val recentTopics: RangeResult<TopicFragment>?,
-        val popularTopics: RangeResult<RecentAndPopularTopicsQuery.OnFeedItemTopicEntry>,
+        val popularTopics: RangeResult<RecentAndPopularTopicsQuery.FeedItemTopicData>,
     )
 
     private fun extractRecentAndPopular(
-        response: ApolloResponse<RecentAndPopularTopicsQuery.Data>,
+        response: ApolloResponse<*>,
     ): RecentAndPopularTopicsResponseData? {
-        return response.data?.let { data ->
+        return (response.data as RecentAndPopularTopicsQuery.Data?)?.let { data ->
             val recentTopics =
-                data.recentTopics?.range?.run {
+                data.recent_topics?.range?.run {
                     RangeResult(
-                        range_result_data = this.data.map { it.topicFragment },
-                        range_result_has_more = before != null,
-                        range_result_before = before,
+                        this.data.mapNotNull { it?.topicFragment },
+                        before != null,
+                        before,
                         null,
                     )
                 }
@@ -385,9 +383,9 @@ class TopicRepository(
             // than popularPageSize. Unlike recent topics, the feed range is not null-checked.
             val popularTopics = data.feed.range.run {
                 RangeResult(
-                    range_result_data = this.data.filterIsInstance<RecentAndPopularTopicsQuery.OnFeedItemTopicEntry>(),
-                    range_result_has_more = before != null,
-                    range_result_before = before,
+                    this.data.filterIsInstance<RecentAndPopularTopicsQuery.FeedItemTopicData>(),
+                    before != null,
+                    before,
                     null,
                 )
             }
@@ -400,8 +398,8 @@ class TopicRepository(
         val topicId = keyword
         val mutation =
             TopicCreateMutation(
-                topicID = topicId,
-                avatarSize = photoSizeUtil.badgeSize
+                name = topicId,
+                sizeProfilePhotoS = photoSizeUtil.badgeSize
             )
         val mutationObservable = apolloClient.mutationFlow(mutation).observeOn(hi0.a_2.a())
         return mutationObservable.map(::extractTopic)
