@@ -53,19 +53,19 @@ class BookmarkArticlesQuery(
     private val sizeProfilePhotoM = sizeProfilePhotoM
     private val sizePostTeaserM = sizePostTeaserM
     private val sizePhotoM = sizePhotoM
-    fun before(): Optional2 {
+    fun before(): Optional2<String?> {
         return before
     }
 
-    fun limit(): Optional2 {
+    fun limit(): Optional2<Int?> {
         return limit
     }
 
-    fun bookmarkType(): Optional2 {
+    fun bookmarkType(): Optional2<BookmarkType?> {
         return bookmarkType
     }
 
-    fun otherBookmarkLimit(): Optional2 {
+    fun otherBookmarkLimit(): Optional2<Int?> {
         return otherBookmarkLimit
     }
 
@@ -591,7 +591,7 @@ class BookmarkArticlesQuery(
             writer = writer,
             customScalarAdapters = customScalarAdapters,
             value = this,
-            withDefaultValue = withDefaultValues
+            isScalarList = withDefaultValues
         )
     }
 
@@ -672,7 +672,7 @@ class BookmarkArticlesQuery(
          */
         private val rootField: ResponseField =
             ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType).conditions(
-                conditions = BookmarkQuery.INSTANCE.bookmarkQuery
+                condition = BookmarkQuery.INSTANCE.bookmarkQuery
             ).build()
 
         fun document(): String {

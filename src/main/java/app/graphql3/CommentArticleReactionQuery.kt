@@ -1,6 +1,6 @@
 package app.graphql3
 
-import app.feed12.ReactionCommentArticle
+import app.feed12.ReactionCommentArticleFragment
 import app.graphql.adapter.CommentArticleAdapter3
 import app.graphql.adapter.CommentPageInputWriter
 import app.graphql2.CommentArticleQuery2
@@ -70,7 +70,7 @@ data class CommentArticleReactionQuery(
 
   data class Data1(
     val __typename: String,
-    val reactionCommentArticleFragment: ReactionCommentArticle,
+    val reactionCommentArticleFragment: ReactionCommentArticleFragment,
   ) {
   }
 

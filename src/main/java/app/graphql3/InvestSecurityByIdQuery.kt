@@ -6,6 +6,7 @@ import app.coroutine.context.Optional2
 import app.coroutine.context.Resolver
 import app.coroutine.context.ResponseField
 import app.coroutine.context.TerminalOutcome
+import java.util.Calendar
 import app.feed12.Asset
 import app.feed12.InvestSecurityFragment
 import app.graphql.adapter.InvestSecurityDataAdapter
@@ -20,8 +21,8 @@ import app.schema.FieldKeys
 data class InvestSecurityByIdQuery(
     val id: String,
     val loadMonthStat: Boolean,
-    val invest_month_stat_date_from: Optional2 = Optional2.InputObjectCompanion.absent,
-    val invest_month_stat_date_to: Optional2 = Optional2.InputObjectCompanion.absent,
+    val invest_month_stat_date_from: Optional2<Calendar?> = app.coroutine.context.y0_2.a_2,
+    val invest_month_stat_date_to: Optional2<Calendar?> = app.coroutine.context.y0_2.a_2,
 ) : TerminalOutcome {
 
     /**

@@ -1,6 +1,6 @@
 package app.graphql3
 
-import app.feed12.SponsorItemMonetizedFragment
+import app.feed.SponsorItem
 import app.graphql.adapter.SponsorItemAdapter
 import app.graphql.adapter.SponsorQueryInputAdapter
 import app.graphql2.SponsorItemQuery
@@ -110,7 +110,7 @@ class SponsorItemMonetizedQuery(
      */
     public class SponsorItem(
         public val __typename: String,
-        public val sponsorItemMonetizedFragment: SponsorItemMonetizedFragment
+        public val sponsorItemMonetizedFragment: SponsorItem
     ) {
         public override fun equals(other: Any?): Boolean {
             if (this === other) return true

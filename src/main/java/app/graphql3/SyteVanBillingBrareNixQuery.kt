@@ -6,7 +6,7 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.ResponseField
 import app.coroutine.context.TerminalOutcome
 import app.feed12.BusinessFragment
-import app.feed12.FundItemFragment
+import app.feed12.FundItem
 import app.graphql.adapter.BusinessFundItemsAdapter
 import app.graphql2.BusinessFundItemsQuery
 import app.json.JsonWriter
@@ -55,7 +55,7 @@ data class SyteVanBillingBrareNixQuery(
 
   data class FundItem(
     val __typename: String,
-    val fundItemFragment: FundItemFragment,
+    val fundItemFragment: FundItem,
   ) {
     /**
      * Prints as Data1, not FundItem, so log text shows that name.
