@@ -12,7 +12,7 @@ import app.feed.view.AboutInfoView
 import app.feed.view.FeedPageProfileHeaderAdminView
 import app.feed.view.FeedPageProfileHeaderCategoryView
 import app.feed.view.FeedPageProfileHeaderFollowView
-import app.feed.view.FeedPageProfileHeaderView
+import app.feed.view.PageProfileHeaderView
 import app.feed.view.FeedProfileHeaderBusinessView
 import app.feed.util.LinkifyTransformationMethod
 import app.feed12.PageFragment
@@ -29,24 +29,24 @@ import app.schema.SponsorReviewStatusEnum
  */
 fun PageFragment.getPhotoSmall(): PhotoInfo? {
     return getAccountDetail()?.photo?.let {
-        val frag = it.sizeFullscreen.fragment
+        val frag = it.sizeFullscreen.photoFragment
         PhotoInfo(it.id, frag.src.toUri(), it.pixelate, frag.width, frag.height) }
 }
 
 fun PageFragment.getPhotoMedium(): PhotoInfo? {
     return getAccountDetail()?.photo?.let {
-        val frag = it.sizeM.fragment
+        val frag = it.sizeM.photoFragment
         PhotoInfo(it.id, frag.src.toUri(), it.pixelate, frag.width, frag.height) }
 }
 
 fun PageFragment.getPhotoLarge(): PhotoInfo? {
     return getAccountDetail()?.photo?.let {
-        val frag = it.sizeS.fragment
+        val frag = it.sizeS.photoFragment
         PhotoInfo(it.id, frag.src.toUri(), it.pixelate, frag.width, frag.height) }
 }
 
 fun PageFragment.getFollowState(): SponsorReviewStatusEnum? {
-    return sponsorReviewPage?.status
+    return sponsor_review_page?.status
 }
 
 fun PageFragment.getHandle(): String? {
@@ -61,7 +61,7 @@ fun PageFragment.isSubscribed(): Boolean {
     // This when has no else branch and covers every enum value, so adding a new status breaks
     // compilation until that status is placed in a branch. A null subscription counts as not
     // subscribed.
-    return when (meldeTraSubscription?.status) {
+    return when (qualify_extend_subscription?.status) {
         null,
         MeldeTraSubscriptionStatus.inactive,
         MeldeTraSubscriptionStatus.failed,
@@ -70,7 +70,7 @@ fun PageFragment.isSubscribed(): Boolean {
         -> false
 
         // These statuses still depend on isVerified(). For example, an active subscription on a
-        // page whose auth.canAnalyze is false or missing yields false.
+        // page whose auth.can_analyze is false or missing yields false.
         MeldeTraSubscriptionStatus.active,
         MeldeTraSubscriptionStatus.cancelled,
         MeldeTraSubscriptionStatus.downgraded
@@ -88,49 +88,49 @@ fun PageFragment.getBio(): String? {
 }
 
 fun PageFragment.isVerified(): Boolean {
-    return auth?.canAnalyze ?: false
+    return auth?.can_analyze ?: false
 }
 
 fun PageFragment.getVerifiedValue(): Boolean? {
-    return auth?.canAudio
+    return auth?.can_audio
 }
 
 fun PageFragment.isHidden(): Boolean {
-    return auth?.canBoost ?: false
+    return auth?.can_boost ?: false
 }
 
 fun PageFragment.getHiddenValue(): Boolean? {
-    return auth?.canCreate
+    return auth?.can_create
 }
 
 fun PageFragment.isLocked(): Boolean {
-    return auth?.canDelete ?: false
+    return auth?.can_delete ?: false
 }
 
 fun PageFragment.isPinned(): Boolean {
-    return auth?.canEdit ?: false
+    return auth?.can_edit ?: false
 }
 
 fun PageFragment.isAllowComments(): Boolean {
-    // Unlike the other auth flags, a missing auth defaults to true here, so canFollow is true
+    // Unlike the other auth flags, a missing auth defaults to true here, so can_follow is true
     // unless auth says otherwise.
-    return auth?.canFollow ?: true
+    return auth?.can_follow ?: true
 }
 
 fun PageFragment.isMuted(): Boolean {
-    return auth?.canInboxRead ?: false
+    return auth?.can_inbox_read ?: false
 }
 
 fun PageFragment.isBlocked(): Boolean {
-    return auth?.canInboxSend ?: false
+    return auth?.can_inbox_send ?: false
 }
 
 fun PageFragment.isFeatured(): Boolean {
-    return auth?.canManage ?: false
+    return auth?.can_manage ?: false
 }
 
 fun PageFragment.getFeaturedValue(): Boolean? {
-    return auth?.canVideo
+    return auth?.can_video
 }
 
 /**
@@ -138,13 +138,13 @@ fun PageFragment.getFeaturedValue(): Boolean? {
  */
 fun PageFragment.getBannerSmall(): PhotoInfo? {
     return getAccountDetail()?.cover?.let {
-        val frag = it.sizeFullscreen.fragment
+        val frag = it.sizeFullscreen.photoFragment
         PhotoInfo(it.id, frag.src.toUri(), it.pixelate, frag.width, frag.height) }
 }
 
 fun PageFragment.getBannerLarge(): PhotoInfo? {
     return getAccountDetail()?.cover?.let {
-        val frag = it.sizeM.fragment
+        val frag = it.sizeM.photoFragment
         PhotoInfo(it.id, frag.src.toUri(), it.pixelate, frag.width, frag.height) }
 }
 
@@ -174,19 +174,19 @@ fun PageFragment.toAccountCacheItem(
     showOptions: Boolean = true,
     statTarget: String,
     followAction: FollowAction? = null,
-): AccountCacheView.AccountViewData {
+): AccountCacheView.Data {
     // A null name becomes an empty string, as in every mapper in this file.
-    val accountInfo = AccountCacheView.AccountInfo(
+    val accountInfo = AccountCacheView.Account(
             id = id,
-            authorType = AuthorType.PAGE,
+            type = AuthorType.PAGE,
             name = name ?: "",
-            nickname = alias,
-            followerCount = getFollowerCount(),
-            photoSize = getPhotoLarge(),
-            accountType = officialAccount?.type,
-            verifiedAt = verifiedTime
+            alias = alias,
+            follower = getFollowerCount(),
+            photoSizeS = getPhotoLarge(),
+            pageOfficialAccount = official_account?.type,
+            accountVerifiedTime = verified_time
     )
-    val viewInfo = AccountCacheView.VisibilityFlags(
+    val viewInfo = AccountCacheView.ViewUIData(
             showAccountDetail = showAccountDetail,
             showFollowUI = showFollowUI,
             showFollowerCount = showFollowerCount,
@@ -196,8 +196,8 @@ fun PageFragment.toAccountCacheItem(
     )
     // The follow action resolves as the argument first, then the page's own action, then none, so
     // it is never null.
-    return AccountCacheView.AccountViewData(
-            accountInfo = accountInfo,
+    return AccountCacheView.Data(
+            account = accountInfo,
             starPostCount = starPostCount,
             followAction = followAction ?: getFollowAction() ?: FollowAction.none,
             canFollow = isAllowComments(),
@@ -209,17 +209,17 @@ fun PageFragment.toAccountCacheItem(
 fun PageFragment.toSponsorItem(statTarget: String, followAction: FollowAction?): PageSponsorView.Data {
     // The follow action uses the same order as toAccountCacheItem and is never null.
     return PageSponsorView.Data(
-            page = PageSponsorView.Data.Page(
+            _page = PageSponsorView.Data.Page(
                     id = id,
                     name = name ?: "",
-                    alias = alias,
+                    username = alias,
                     about = getBio(),
-                    banner = getBannerSmall(),
-                    photo = getPhotoMedium(),
-                    type = officialAccount?.type,
-                    verifiedAt = verifiedTime
+                    coverFullScreen = getBannerSmall(),
+                    profilePhotoM = getPhotoMedium(),
+                    pageOfficialAccount = official_account?.type,
+                    accountVerifiedTime = verified_time
             ),
-            followAction = followAction ?: getFollowAction() ?: FollowAction.none,
+            _followAction = followAction ?: getFollowAction() ?: FollowAction.none,
             canFollow = isAllowComments(),
             statTarget = statTarget
     )
@@ -241,8 +241,8 @@ fun PageFragment.toHeaderItem(expandable: ExpandableTextView.ExpandableTextData?
                 ExpandableTextView.ExpandableTextData(
                     text = it,
                     maxLine = 5,
-                    expandMessage = ApplicationHolder.application.getString(R.string.all__dot_see_more),
-                    transformationArg = LinkifyTransformationMethod.LinkTransformationData(it),
+                    appendText = ApplicationHolder.application.getString(R.string.all__dot_see_more),
+                    linkTransformationMethodData = LinkifyTransformationMethod.Data(it),
                     statTarget = "::NoStatTarget::",
                 )
             }
@@ -250,17 +250,17 @@ fun PageFragment.toHeaderItem(expandable: ExpandableTextView.ExpandableTextData?
     }
     return AboutInfoView.AboutInfoData(
             id = id,
-            abouts = abouts,
-            createdTime = createdTime,
-            phoneNumber = getAccountDetail()?.tel,
-            website = getAccountDetail()?.website?.let {
+            _aboutTextData = abouts,
+            _pageCreatedDate = created_time,
+            _tel = getAccountDetail()?.tel,
+            _web = getAccountDetail()?.website?.let {
                 // Built only when a website exists. Links in it are handled with the caller's stat
                 // target.
-                SpannableTextView.SpannableData(
-                    text = it,
-                    readingState = ReadingState.NONE,
-                    transformationArg = LinkifyTransformationMethod.LinkTransformationData(it),
-                    spannedWith = "account:header:website",
+                SpannableTextView.Data(
+                    displayText = it,
+                    feedDisplay = ReadingState.NONE,
+                    linkTransformationMethodData = LinkifyTransformationMethod.Data(it),
+                    viewTag = "account:header:website",
                     statTarget = statTarget
                 )
             },
@@ -270,34 +270,34 @@ fun PageFragment.toHeaderItem(expandable: ExpandableTextView.ExpandableTextData?
 
 fun PageFragment.toFollowItem(statTarget: String): FeedPageProfileHeaderAdminView.HeaderData {
     return FeedPageProfileHeaderAdminView.HeaderData(
-        pageId = id,
-        isVerified = isVerified(),
+        id = id,
+        _canAnalyze = isVerified(),
         statTarget = statTarget
     )
 }
 
 fun PageFragment.toStatusItem(statTarget: String): FeedProfileHeaderBusinessView.BusinessData {
     return FeedProfileHeaderBusinessView.BusinessData(
-            pageId = id,
-            isFeatured = isFeatured(),
-            isHidden = isHidden(),
+            id = id,
+            _canManage = isFeatured(),
+            _canBoost = isHidden(),
             statTarget = statTarget
     )
 }
 
-fun PageFragment.toCardItem(statTarget: String): FeedPageProfileHeaderView.PageProfileData {
-    return FeedPageProfileHeaderView.PageProfileData(
+fun PageFragment.toCardItem(statTarget: String): PageProfileHeaderView.PageProfileData {
+    return PageProfileHeaderView.PageProfileData(
             pageId = id,
-            accountType = officialAccount?.type,
-            verifiedAt = verifiedTime,
+            pageOfficialAccount = official_account?.type,
+            accountVerifiedTime = verified_time,
             name = name ?: "",
             alias = alias,
             canEdit = isPinned(),
-            isSponsorPage = hasFollowState(),
+            isSponsoring = hasFollowState(),
             photoSizeM = getPhotoMedium(),
-            photoSizeS = getPhotoSmall(),
-            bannerSizeM = getBannerLarge(),
-            bannerSizeS = getBannerSmall(),
+            photoSizeFullscreen = getPhotoSmall(),
+            coverSizeM = getBannerLarge(),
+            coverSizeFullscreen = getBannerSmall(),
             statTarget = statTarget
     )
 }
@@ -305,14 +305,14 @@ fun PageFragment.toCardItem(statTarget: String): FeedPageProfileHeaderView.PageP
 fun PageFragment.toCompactItem(statTarget: String): FeedPageProfileHeaderFollowView.PageProfileHeaderData {
     // A null unread count is treated as zero, so hasUnreadMessages is false.
     return FeedPageProfileHeaderFollowView.PageProfileHeaderData(
-            pageId = id,
-            pageName = name ?: "",
-            isAllowComments = isAllowComments(),
-            isEditable = isPinned(),
-            isMuted = isMuted(),
-            isBlocked = isBlocked(),
-            hasUnreadMessages = (inboxSubscriptionUnreadCount ?: 0) > 0,
-            followAction = getFollowAction(),
+            id = id,
+            _name = name ?: "",
+            _canFollow = isAllowComments(),
+            _canEdit = isPinned(),
+            _canInboxRead = isMuted(),
+            _canInboxSend = isBlocked(),
+            _showUnRead = (inbox_subscription_unread_count ?: 0) > 0,
+            _followAction = getFollowAction(),
             statTarget = statTarget
     )
 }
@@ -320,14 +320,14 @@ fun PageFragment.toCompactItem(statTarget: String): FeedPageProfileHeaderFollowV
 fun PageFragment.toSummaryItem(statTarget: String): FeedPageProfileHeaderCategoryView.HeaderData {
     // Each category node is unwrapped to its fragment, keeping order and duplicates.
     return FeedPageProfileHeaderCategoryView.HeaderData(
-            pageId = id,
-            isEditable = isPinned(),
-            isVerified = isVerified(),
-            isSponsoredPage = hasFollowState(),
-            pageCategories = categories.connection.nodes.map { it.pageCategoryFragment },
-            hourlyPostCount = postCount.count,
-            starredCount = getPostCount(),
-            followerCount = getFollowerCount(),
+            id = id,
+            _canEdit = isPinned(),
+            _canAnalyze = isVerified(),
+            _isSponsoring = hasFollowState(),
+            _categoriesList = categories.range.data.mapNotNull { it.pageCategoryFragment.name },
+            _postCount = articles.count,
+            _starPostCount = getPostCount(),
+            _follower = getFollowerCount(),
             statTarget = statTarget
     )
 }
@@ -360,10 +360,10 @@ object ProfileMapper {
     fun isVerified(receiver: PageFragment): Boolean =
         receiver.isVerified()
 
-    fun toAccountCacheItem(receiver: PageFragment, showAccountDetail: Boolean, starPostCount: Int?, showFollowUI: Boolean, showFollowerCount: Boolean, showSponsorUI: Boolean, showStarredCount: Boolean, showOptions: Boolean = true, statTarget: String, followAction: FollowAction? = null): AccountCacheView.AccountViewData =
+    fun toAccountCacheItem(receiver: PageFragment, showAccountDetail: Boolean, starPostCount: Int?, showFollowUI: Boolean, showFollowerCount: Boolean, showSponsorUI: Boolean, showStarredCount: Boolean, showOptions: Boolean = true, statTarget: String, followAction: FollowAction? = null): AccountCacheView.Data =
         receiver.toAccountCacheItem(showAccountDetail, starPostCount, showFollowUI, showFollowerCount, showSponsorUI, showStarredCount, showOptions, statTarget, followAction)
 
-    fun toCardItem(receiver: PageFragment, statTarget: String): FeedPageProfileHeaderView.PageProfileData =
+    fun toCardItem(receiver: PageFragment, statTarget: String): PageProfileHeaderView.PageProfileData =
         receiver.toCardItem(statTarget)
 
     fun toCompactItem(receiver: PageFragment, statTarget: String): FeedPageProfileHeaderFollowView.PageProfileHeaderData =
