@@ -4,12 +4,7 @@ import app.feed12.SearchItem2
 import app.feed12.SearchItemArticleFragment
 import app.feed12.SearchItemPageSearchItemFragment
 import app.feed12.SearchItemPageSponsorFragment2
-import app.feed12.SearchItemQuestionFragment2
-import app.feed12.SearchItemTopSearchSearchItemFragment
-import app.feed12.SearchItemTopicFragment2
-import app.feed12.SearchItemUserFragment
-import app.feed12.SearchItemVoucherSearchItemFragment
-import app.feed12.OtherSearchItemFragment
+import app.feed12.SearchItemUserSearchItemFragment
 import app.page.toPageAccountView
 import app.user.toUserAccountView
 import com.meltatra.longtunman.common.article.view.cache.ArticleShortView.ArticleShortData
@@ -22,33 +17,28 @@ import com.meltatra.longtunman.view.user.AccountCacheView
  */
 fun SearchItem2.toAccountCacheView(): AccountCacheView.ViewData? {
     return when (this) {
-        is SearchItemUserFragment -> onSearchItemUser.user.fragment.toUserAccountView(
+        is SearchItemUserSearchItemFragment -> onSearchItemUser.user.userOnAccountFragment.toUserAccountView(
             redirectToPage = false,
             showFollowButton = false,
             fromManagePage = true,
             isVerified = true,
             statTarget = typename
         )
-        is SearchItemPageSearchItemFragment -> onSearchItemPage.page.fragment.toPageAccountView(
+        is SearchItemPageSearchItemFragment -> onSearchItemPage.page.pageOnAccountFragment.toPageAccountView(
             redirectToPage = false,
             showFollowButton = false,
             fromManagePage = true,
             isVerified = true,
             statTarget = typename
         )
-        is SearchItemPageSponsorFragment2 -> onSearchItemPageSponsor.page.fragment.toPageAccountView(
+        is SearchItemPageSponsorFragment2 -> onSearchItemPageSponsor.page.pageOnAccountFragment.toPageAccountView(
             redirectToPage = true,
             showFollowButton = false,
             fromManagePage = true,
             isVerified = true,
             statTarget = typename
         )
-        is SearchItemArticleFragment,
-        is SearchItemTopSearchSearchItemFragment,
-        is SearchItemQuestionFragment2,
-        is SearchItemTopicFragment2,
-        is SearchItemVoucherSearchItemFragment,
-        is OtherSearchItemFragment -> null
+        else -> null
     }
 }
 
@@ -60,19 +50,21 @@ fun SearchItem2.toAccountCacheView(): AccountCacheView.ViewData? {
 fun SearchItem2.toSearchResult(searchText: String): ArticleShortData? {
     return when (this) {
         is SearchItemArticleFragment -> ArticleShortData(
-            searchData = ArticleShortData.SearchData(onSearchItemArticle.article.fragment.cover.text.orEmpty()),
-            articleData = onSearchItemArticle.article.fragment.toSearchItem(searchText),
-            articleAuthorData = onSearchItemArticle.article.fragment.toAuthorView(typename),
-            articleStatData = onSearchItemArticle.article.fragment.toStatView(typename),
+            search = ArticleShortData.SearchData(onSearchItemArticle.teaser.orEmpty()),
+            article = onSearchItemArticle.article.articleSearchPostViewFragment.toSearchItem(searchText),
+            authorViewData = onSearchItemArticle.article.articleSearchPostViewFragment.toAuthorView(typename),
+            statViewData = onSearchItemArticle.article.articleSearchPostViewFragment.toStatView(typename),
             statTarget = typename
         )
-        is OtherSearchItemFragment,
-        is SearchItemPageSearchItemFragment,
-        is SearchItemPageSponsorFragment2,
-        is SearchItemTopSearchSearchItemFragment,
-        is SearchItemTopicFragment2,
-        is SearchItemUserFragment,
-        is SearchItemQuestionFragment2,
-        is SearchItemVoucherSearchItemFragment -> null
+        else -> null
     }
+}
+
+/**
+ * The same calls for callers that name the file: AccountCacheViewMapper.toSearchResult(...).
+ */
+object AccountCacheViewMapper {
+    fun toAccountCacheView(receiver: SearchItem2): AccountCacheView.ViewData? = receiver.toAccountCacheView()
+
+    fun toSearchResult(receiver: SearchItem2, searchText: String): ArticleShortData? = receiver.toSearchResult(searchText)
 }
