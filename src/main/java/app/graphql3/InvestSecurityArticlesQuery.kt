@@ -11,7 +11,7 @@ import app.graphql.adapter.FeedVariablesAdapter3
 import app.graphql.adapter.InvestSecurityAdapter
 import app.graphql2.InvestSecurityMutation
 import app.schema.FieldKeys
-import app.schema.InvestSecurityArticleEnum
+import app.schema.InvestSecurityArticleSentiment as InvestSecurityArticleEnum
 import app.schema.PhotoSize
 import json.JsonWriter
 

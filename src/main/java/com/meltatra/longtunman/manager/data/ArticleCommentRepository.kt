@@ -80,9 +80,9 @@ interface ArticleCommentRepository {
 
 
     /**
-     * hidden selects hiding or showing.
+     * Pins the article on its author page, or unpins it when pin is false.
      */
-    fun setCommentHidden(authCollection: String, authorType: String, hidden: Boolean): a_2
+    fun pinArticle(articleId: String, articleAuthorId: String, pin: Boolean): a_2
 
 
 

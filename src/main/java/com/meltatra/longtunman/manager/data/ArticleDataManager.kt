@@ -319,12 +319,24 @@ class ArticleDataManager(
         } ?: Single.error(Exception("You are not logged in"))
     }
 
-    suspend fun fetchArticleWithTopics(identityId: String?, identityType: AuthorType?, articleId: String, isPreview: Boolean, forceNetwork: Boolean): GraphqlClient.Result<ArticleCommentRepository.ArticleData> {
-        // An account is loaded only when both identityId and identityType are given. forceNetwork
-        // is handed to fetchWithPolicy, and the result is converted through convertResponse.
+    suspend fun getArticle(identityId: String?, identityType: AuthorType?, articleId: String, isPreview: Boolean, forceNetwork: Boolean): GraphqlClient.Result<ArticleCommentRepository.ArticleData> {
+        // forceNetwork is handed to fetchWithPolicy, and the result is converted through
+        // convertResponse.
+        return convertResponse(bditApolloClient.fetchWithPolicy(articleQuery(identityId, identityType, articleId, isPreview), networkFirst = forceNetwork)) { extractArticleDetail(it) }
+    }
+
+    /**
+     * The same article under the given cache policy, once per answer; an answer without the
+     * article ends the stream with an error, as RxJava's map rejects null.
+     */
+    fun getArticle(identityId: String?, identityType: AuthorType?, articleId: String, isPreview: Boolean, policy: CachePolicy): Observable<ArticleCommentRepository.ArticleData> {
+        return bditApolloClient.queryFlow(articleQuery(identityId, identityType, articleId, isPreview), null, policy).map { extractArticleDetail(it) }
+    }
+
+    private fun articleQuery(identityId: String?, identityType: AuthorType?, articleId: String, isPreview: Boolean): ArticleQuery {
+        // An account is loaded only when both identityId and identityType are given.
         val (identityInput, actorInput) = currentUserProvider.loadAccount(if (identityId != null && identityType != null) AccountSource.Account(identityId, identityType) else null)
-        val query = ArticleQuery(Optional.presentIfNotNull(articleId), Optional.presentIfNotNull(actorInput), Optional.presentIfNotNull(identityInput), isPreview, appConfigProvider.config.maxTopicPerContent, photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.thumbnailSize, photoSizeUtil.coverSize, photoSizeUtil.carouselSize, photoSizeUtil.fullBleedSize, photoSizeUtil.avatarSize, photoSizeUtil.bannerSize)
-        return convertResponse(bditApolloClient.fetchWithPolicy(query, networkFirst = forceNetwork)) { extractArticleDetail(it) }
+        return ArticleQuery(Optional.presentIfNotNull(articleId), Optional.presentIfNotNull(actorInput), Optional.presentIfNotNull(identityInput), isPreview, appConfigProvider.config.maxTopicPerContent, photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.thumbnailSize, photoSizeUtil.coverSize, photoSizeUtil.carouselSize, photoSizeUtil.fullBleedSize, photoSizeUtil.avatarSize, photoSizeUtil.bannerSize)
     }
 
     suspend fun fetchArticleById(articleId: String?, articleIds: List<String>?, identityId: String, identityType: AuthorType): GraphqlClient.Result<ArticleFragment> {
@@ -339,7 +351,7 @@ class ArticleDataManager(
         return convertResponse(bditApolloClient.mutateAwait(mutation, authorization)) { extractEditedShareArticle(it) }
     }
 
-    override fun setCommentHidden(articleId: String, articleAuthorId: String, pin: Boolean): Completable {
+    override fun pinArticle(articleId: String, articleAuthorId: String, pin: Boolean): Completable {
         val authorization = GraphqlClient.AuthorizationData(articleAuthorId, GraphqlClient.AuthType.PAGE)
         val mutation = CurrentPageSaveOptionsMutation(
                 PageOptionsInput(app.coroutine.context.y0_2.c_2(if (!pin) null else articleId)),
