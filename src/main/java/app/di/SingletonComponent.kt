@@ -46,6 +46,7 @@ import app.base2.ViewInjector
 import app.base6.InboxFragment
 import app.billing.BillingManager
 import app.boost.meldetra.MeldeTraViewModel
+import app.boost.pageselector2.BoostPageSelectorViewModel
 import app.bottomsheet.BottomSheetLauncher
 import app.business.BusinessPrepareViewModel
 import app.business.data.BusinessRepository
@@ -863,6 +864,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
         BannedUserViewModel::class.java to Provider { BannedUserViewModel(contextProvider, accountRepository, sinkManager, eventTracker) },
         BelvoVioFlowViewModel::class.java to Provider { BelvoVioFlowViewModel(savedStateHandle, errorDispatcher, analyticsLogger, businessRepository, remoteConfigRepository, contextProvider, currentUserProvider, articleDataManager, uploadCoordinator) },
         BookmarkSeriesPager::class.java to Provider { BookmarkSeriesPager(bditSeriesManager, sinkManager, eventTracker) },
+        BoostPageSelectorViewModel::class.java to Provider { BoostPageSelectorViewModel(graphqlClient, currentUserProvider) },
         BoostCreateSelectAudienceViewModel::class.java to Provider { BoostCreateSelectAudienceViewModel(sinkManager) },
         BrinoTixViewModel::class.java to Provider { BrinoTixViewModel(accountRepository, sinkManager, eventTracker) },
         BusinessPrepareViewModel::class.java to Provider { BusinessPrepareViewModel(currentUserProvider) },
