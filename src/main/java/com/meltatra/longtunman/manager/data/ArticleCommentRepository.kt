@@ -87,7 +87,7 @@ interface ArticleCommentRepository {
 
 
 
-    fun createCommentWithAttachment(
+    fun addComment(
             vote: String,
             t: String?,
             articleDraft: String?,
@@ -100,7 +100,7 @@ interface ArticleCommentRepository {
 
 
 
-    fun createTopicComment(objVote: String, objType: String?, header: AuthorType?, article: String?, items: String?,
+    fun getComments(objVote: String, objType: String?, header: AuthorType?, article: String?, items: String?,
                            urls: String?, activePlaylistLiveData: Int, articleStatus: String?, adapterHasClaimedPlace: String?): p_2<ArticleCommentsData>
 
 

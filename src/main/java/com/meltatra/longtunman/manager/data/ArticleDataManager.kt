@@ -320,24 +320,20 @@ class ArticleDataManager(
     }
 
     suspend fun getArticle(identityId: String?, identityType: AuthorType?, articleId: String, isPreview: Boolean, forceNetwork: Boolean): GraphqlClient.Result<ArticleCommentRepository.ArticleData> {
-        // forceNetwork is handed to fetchWithPolicy, and the result is converted through
-        // convertResponse.
-        return convertResponse(bditApolloClient.fetchWithPolicy(articleQuery(identityId, identityType, articleId, isPreview), networkFirst = forceNetwork)) { extractArticleDetail(it) }
-    }
-
-    /**
-     * The same article under the given cache policy, once per answer; an answer without the
-     * article ends the stream with an error, as RxJava's map rejects null.
-     */
-    fun getArticle(identityId: String?, identityType: AuthorType?, articleId: String, isPreview: Boolean, policy: CachePolicy): Observable<ArticleCommentRepository.ArticleData> {
-        return bditApolloClient.queryFlow(articleQuery(identityId, identityType, articleId, isPreview), null, policy).map { extractArticleDetail(it) }
-    }
-
-    private fun articleQuery(identityId: String?, identityType: AuthorType?, articleId: String, isPreview: Boolean): ArticleQuery {
-        // An account is loaded only when both identityId and identityType are given.
+        // An account is loaded only when both identityId and identityType are given. forceNetwork
+        // is handed to fetchWithPolicy, and the result is converted through convertResponse.
         val (identityInput, actorInput) = currentUserProvider.loadAccount(if (identityId != null && identityType != null) AccountSource.Account(identityId, identityType) else null)
-        return ArticleQuery(Optional.presentIfNotNull(articleId), Optional.presentIfNotNull(actorInput), Optional.presentIfNotNull(identityInput), isPreview, appConfigProvider.config.maxTopicPerContent, photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.thumbnailSize, photoSizeUtil.coverSize, photoSizeUtil.carouselSize, photoSizeUtil.fullBleedSize, photoSizeUtil.avatarSize, photoSizeUtil.bannerSize)
+        val query = ArticleQuery(Optional.presentIfNotNull(articleId), Optional.presentIfNotNull(actorInput), Optional.presentIfNotNull(identityInput), isPreview, appConfigProvider.config.maxTopicPerContent, photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.thumbnailSize, photoSizeUtil.coverSize, photoSizeUtil.carouselSize, photoSizeUtil.fullBleedSize, photoSizeUtil.avatarSize, photoSizeUtil.bannerSize)
+        return convertResponse(bditApolloClient.fetchWithPolicy(query, networkFirst = forceNetwork)) { extractArticleDetail(it) }
     }
+
+    /** postReply under the name the feed, composer and comment screens call it by. */
+    fun getArticle(identityId: String?, identityType: AuthorType?, articleId: String, isPreview: Boolean, policy: CachePolicy): Observable<ArticleCommentRepository.ArticleData> =
+        postReply(identityId, identityType, articleId, isPreview, policy)
+
+    /** deleteComment under the name FeedNormeBex calls it by: the article's cover and blocks. */
+    fun loadArticleBlocks(identityId: String?, articleId: String): Observable<ArticleCoverAndBlocksFragment> =
+        deleteComment(identityId, articleId)
 
     suspend fun fetchArticleById(articleId: String?, articleIds: List<String>?, identityId: String, identityType: AuthorType): GraphqlClient.Result<ArticleFragment> {
         // Same authorization rule as updateArticleAudience, with a page identity sending page
@@ -374,7 +370,7 @@ class ArticleDataManager(
     /**
      * The result is emitted without switching to the main thread, unlike most calls in this class.
      */
-    override fun createCommentWithAttachment(articleId: String, parentId: String?, replyId: String?, content: String, attachmentId: String?, commentMode: ArticleCommentBarCacheView.CommentMode, selectedIdentityId: String, selectedIdentityType: AuthorType): Single<CommentArticleSaveFragment> {
+    override fun addComment(articleId: String, parentId: String?, replyId: String?, content: String, attachmentId: String?, commentMode: ArticleCommentBarCacheView.CommentMode, selectedIdentityId: String, selectedIdentityType: AuthorType): Single<CommentArticleSaveFragment> {
         // A reply to a specific comment does not also carry the parent id
         val parentCommentId = if (replyId == null) parentId else null
         val authorization = if (selectedIdentityType == AuthorType.PAGE) GraphqlClient.AuthorizationData(selectedIdentityId, GraphqlClient.AuthType.PAGE) else null
@@ -397,7 +393,7 @@ class ArticleDataManager(
                 .map { extractCommentFragment(it) }
     }
 
-    override fun createTopicComment(articleId: String, identityId: String?, identityType: AuthorType?, cursor: String?, sortBy: String?, commentId: String?, limit: Int, beforeCursor: String?, afterCursor: String?): Single<ArticleCommentRepository.ArticleCommentsData> {
+    override fun getComments(articleId: String, identityId: String?, identityType: AuthorType?, cursor: String?, sortBy: String?, commentId: String?, limit: Int, beforeCursor: String?, afterCursor: String?): Single<ArticleCommentRepository.ArticleCommentsData> {
         // A PAGE identity requires a non-null identityId, or the forced unwrap throws. A USER
         // identity, or a null type, queries without authorization.
         val authorization = if (identityType == AuthorType.PAGE) GraphqlClient.AuthorizationData(identityId!!, GraphqlClient.AuthType.PAGE) else null
