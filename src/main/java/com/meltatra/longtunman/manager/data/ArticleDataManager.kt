@@ -136,7 +136,7 @@ class ArticleDataManager(
     suspend fun saveArticleDraft(articleId: String?, status: ArticleStatus?, publishedTime: Instant?, title: String?, blocksList: List<Any>?, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>?, identityId: String, topics: List<String>?, seriesId: String?, articleType: ArticleType): GraphqlClient.Result<ArticleFragment> =
             saveArticleInternal(articleId, null, status, publishedTime, title, null, blocksList, commentEnabled, adsEnabled, categories, identityId, true, topics, articleType, seriesId, null)
 
-    suspend fun updateArticleAudience(norroVex: NorroVexInput?, articleIds: List<String>?, identityId: String, identityType: AuthorType): GraphqlClient.Result<ArticleFragment> {
+    suspend fun createShare(norroVex: NorroVexInput?, articleIds: List<String>?, identityId: String, identityType: AuthorType): GraphqlClient.Result<ArticleFragment> {
         // The when covers both author types. A page identity sends page authorization, and a user
         // sends none.
         val authorization = when (identityType) {
@@ -335,8 +335,8 @@ class ArticleDataManager(
     fun loadArticleBlocks(identityId: String?, articleId: String): Observable<ArticleCoverAndBlocksFragment> =
         deleteComment(identityId, articleId)
 
-    suspend fun fetchArticleById(articleId: String?, articleIds: List<String>?, identityId: String, identityType: AuthorType): GraphqlClient.Result<ArticleFragment> {
-        // Same authorization rule as updateArticleAudience, with a page identity sending page
+    suspend fun updateShare(articleId: String?, articleIds: List<String>?, identityId: String, identityType: AuthorType): GraphqlClient.Result<ArticleFragment> {
+        // Same authorization rule as createShare, with a page identity sending page
         // authorization and a user sending none.
         val authorization = when (identityType) {
             AuthorType.USER -> null
