@@ -69,6 +69,7 @@ import app.graphql4.GraphqlClient
 import network.flatMap
 import app.paging.RangeResult
 import app.business.data.ImageSizes
+import app.schema.BlockInput
 import app.schema.AccountInput
 import app.schema.AccountInputType
 import app.schema.ArticleStatus
@@ -136,7 +137,7 @@ class ArticleDataManager(
     suspend fun saveArticleDraft(articleId: String?, status: ArticleStatus?, publishedTime: Instant?, title: String?, blocksList: List<Any>?, commentEnabled: Boolean, adsEnabled: Boolean, categories: List<String>?, identityId: String, topics: List<String>?, seriesId: String?, articleType: ArticleType): GraphqlClient.Result<ArticleFragment> =
             saveArticleInternal(articleId, null, status, publishedTime, title, null, blocksList, commentEnabled, adsEnabled, categories, identityId, true, topics, articleType, seriesId, null)
 
-    suspend fun createShare(norroVex: NorroVexInput?, articleIds: List<String>?, identityId: String, identityType: AuthorType): GraphqlClient.Result<ArticleFragment> {
+    suspend fun createShare(norroVex: NorroVexInput?, blocks: List<BlockInput>?, identityId: String, identityType: AuthorType): GraphqlClient.Result<ArticleFragment> {
         // The when covers both author types. A page identity sends page authorization, and a user
         // sends none.
         val authorization = when (identityType) {
@@ -144,7 +145,7 @@ class ArticleDataManager(
             AuthorType.PAGE -> GraphqlClient.AuthorizationData(identityId, GraphqlClient.AuthType.PAGE)
         }
         val (identityInput, actorInput) = currentUserProvider.loadAccount(AccountSource.Account(identityId, identityType))
-        val mutation = ArticleSaveCreateShareMutation(Optional.presentIfNotNull(norroVex), Optional.presentIfNotNull(articleIds), Optional.presentIfNotNull(actorInput), Optional.presentIfNotNull(identityInput), photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.carouselSize, photoSizeUtil.fullBleedSize, photoSizeUtil.avatarSize)
+        val mutation = ArticleSaveCreateShareMutation(Optional.presentIfNotNull(norroVex), Optional.presentIfNotNull(blocks), Optional.presentIfNotNull(actorInput), Optional.presentIfNotNull(identityInput), photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.carouselSize, photoSizeUtil.fullBleedSize, photoSizeUtil.avatarSize)
         return convertResponse(bditApolloClient.mutateAwait(mutation, authorization)) { extractSharedArticle(it) }
     }
 
@@ -335,7 +336,7 @@ class ArticleDataManager(
     fun loadArticleBlocks(identityId: String?, articleId: String): Observable<ArticleCoverAndBlocksFragment> =
         deleteComment(identityId, articleId)
 
-    suspend fun updateShare(articleId: String?, articleIds: List<String>?, identityId: String, identityType: AuthorType): GraphqlClient.Result<ArticleFragment> {
+    suspend fun updateShare(articleId: String?, blocks: List<BlockInput>?, identityId: String, identityType: AuthorType): GraphqlClient.Result<ArticleFragment> {
         // Same authorization rule as createShare, with a page identity sending page
         // authorization and a user sending none.
         val authorization = when (identityType) {
@@ -343,7 +344,7 @@ class ArticleDataManager(
             AuthorType.PAGE -> GraphqlClient.AuthorizationData(identityId, GraphqlClient.AuthType.PAGE)
         }
         val (identityInput, actorInput) = currentUserProvider.loadAccount(AccountSource.Account(identityId, identityType))
-        val mutation = ArticleSaveEditShareMutation(Optional.presentIfNotNull(articleId), Optional.presentIfNotNull(articleIds), Optional.presentIfNotNull(actorInput), Optional.presentIfNotNull(identityInput), photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.carouselSize, photoSizeUtil.fullBleedSize, photoSizeUtil.avatarSize)
+        val mutation = ArticleSaveEditShareMutation(Optional.presentIfNotNull(articleId), Optional.presentIfNotNull(blocks), Optional.presentIfNotNull(actorInput), Optional.presentIfNotNull(identityInput), photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.carouselSize, photoSizeUtil.fullBleedSize, photoSizeUtil.avatarSize)
         return convertResponse(bditApolloClient.mutateAwait(mutation, authorization)) { extractEditedShareArticle(it) }
     }
 
