@@ -67,9 +67,8 @@ class TopicRepository(
         afterId: String?,
         pageSize: Int,
     ): Single<RangeResult<ArticleFragment>> {
-        // Paging goes forward only: before and last are always null, and after carries the
-        // caller's cursor, which is null for the first page. tileSize is filled from
-        // fullBleedSize.
+        // The caller's cursor, null for the first page, is the query's beforeId; the article's
+        // comment photos are sized by fullBleedSize.
         val query = TopicArticlesQuery(
             topicId = topicId,
             limit = pageSize,
@@ -87,8 +86,8 @@ class TopicRepository(
     }
 
     /**
-     * Passes on every result queryResult emits, while fetchTopicSummary wraps the same query as a
-     * Single.
+     * Passes on the cached answer and every change the cache sees, while fetchTopicSummary wraps
+     * the same query as a Single.
      */
     override fun observeTopicDetail(topicId: String): Observable<TopicFullFragment?> {
         val query = TopicQuery(
