@@ -53,7 +53,6 @@ import app.graphql3.UserFollowersQuery
 import app.graphql3.UserPageFollowingsQuery
 import app.graphql3.UserQuery
 import app.graphql3.UserUserFollowingsQuery
-import app.injection2.ApplicationHolder
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -804,19 +803,18 @@ class AccountRepository(
     }
 
     fun getAuthorProfile(authorId: String, authorType: AuthorType): Observable<ProfileWatcherData?> {
-        // PAGE picks the page watcher query and any other type picks the user one. Both take
-        // profile photo sizes from the app component, not from photoSizeUtil.
+        // PAGE picks the page watcher query and any other type picks the user one.
         val query: n4.a1_2<*> = if (authorType == AuthorType.PAGE) {
             PageProfileWatcherQuery(
                 authorId,
-                ApplicationHolder.application.appComponent.sizeProfilePhotoS,
-                ApplicationHolder.application.appComponent.sizeProfilePhotoM
+                photoSizeUtil.badgeSize,
+                photoSizeUtil.posterSize
             )
         } else {
             UserAccountWatcherQuery(
                 authorId,
-                ApplicationHolder.application.appComponent.sizeProfilePhotoS,
-                ApplicationHolder.application.appComponent.sizeProfilePhotoM
+                photoSizeUtil.badgeSize,
+                photoSizeUtil.posterSize
             )
         }
 
