@@ -108,6 +108,7 @@ import app.editprofile.EditUserProfileFacebookActivityFields
 import app.executor2.AppExecutors
 import app.feature.LocationCreateViewModel
 import app.feature.gallerycomposer.GalleryComposerInjector
+import app.feature.list.BaseListFragment
 import app.feature.list.BaseListFragment2
 import app.feature.list.MainFieldInjector
 import app.feature.list.SecondaryFieldInjector
@@ -135,7 +136,6 @@ import app.fragment.base.FragmentSetters
 import app.fragment.base.MoreFragment
 import app.fragment.hilt.ReactionFragment
 import app.fragment.hilt2.RescheduleFragment
-import app.fragment2.BaseListFragment
 import app.fund.detail.FundDetailViewModel
 import app.gallery.inject.GalleryComposerActivityFields
 import app.hilt.activity.ActivityInjectHelper
@@ -835,7 +835,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
 
     override val store get() = fontScaleStore
 
-    override fun viewModelProviders(savedStateHandle: SavedStateHandle): Map<Class<*>, Provider<ViewModel>> = mapOf(
+    override fun viewModelProviders(savedStateHandle: SavedStateHandle): Map<Class<*>, Provider<ViewModel>> = mapOf<Class<*>, Provider<ViewModel>>(
         SplashViewModel::class.java to Provider {
             SplashViewModel(notificationRepository, compatibilityChecker, currentUserProvider, deepLinkRouter, loginRedirect, authRouter)
         },
@@ -1186,7 +1186,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
 
     override fun injectFragmentHost(target: CategoryMenuSelectionFragment) = setCategoryMenuListFragmentFields(target)
 
-    override fun inject(target: TopicsSummaryFragment) = setBaseListFragmentFields(target)
+    override fun inject(target: TopicsSummaryFragment) {}
 
     override fun inject(target: ArticleSentimentEditFragment) {}
 
@@ -1291,8 +1291,6 @@ internal class SingletonComponent(private val application: LongTunManApplication
     override fun inject(target: DraftFilterFragment) = setDraftFilterFragmentFields(target)
 
     override fun inject(target: app.payment.ui2.PaymentFragment) {}
-
-    override fun inject(target: app.fragment3.DiamondSendListFragment) = setBaseListFragmentFields(target)
 
     override fun inject(target: BillingPaymentActivity) = injectLocation(target)
 
@@ -1437,7 +1435,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
         AccountSettingsActivityFields.injectUploadService(target, uploadCoordinator)
     }
 
-    private fun setBaseListFragmentFields(target: BaseListFragment) {
+    private fun setBaseListFragmentFields(target: BaseListFragment<*, *>) {
         MainFieldInjector.setTaskHandler(target, appExecutors)
         MainFieldInjector.setSessionClient(target, ratingPrompt)
         MainFieldInjector.setAppStoreInteractor(target, appStoreInteractor)
@@ -1462,7 +1460,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
         MainFieldInjector.setUserManager(target, accountRepository)
     }
 
-    private fun setBaseListFragment2Fields(target: BaseListFragment2) {
+    private fun setBaseListFragment2Fields(target: BaseListFragment2<*>) {
         SecondaryFieldInjector.setArticleManager(target, articleDataManager)
         SecondaryFieldInjector.setAppRatingManager(target, ratingPrompt)
         SecondaryFieldInjector.setCurrentUserProvider(target, currentUserProvider)
@@ -1901,7 +1899,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
     }
 
     private fun setEditPagePhoneActivityFields(target: EditPagePhoneActivity) {
-        target.currentPageSaveProfileTelRepository = pageRepository
+        target.currentPageSaveProfileTelRepository = page.PageRepository(graphqlClient, imageSizes)
     }
 
     private fun setEditPageWebActivityFields(target: EditPageWebActivity) {
