@@ -71,8 +71,6 @@ import app.composer.inject.ComposerActivityFields
 import app.composer.options.CategoryMenuContainerFragment
 import app.composer.options.CategoryMenuSelectionFragment
 import app.composer.options.ModuleFieldInjector
-import app.composer.options.ScreenFieldInjector
-import app.composer.sentiment.FragmentFieldInjector
 import app.composer.sentiment.SentimentFragment
 import app.composer2.ComposerOptionFragment
 import app.composer2.PodcastComposerFragment
@@ -140,6 +138,7 @@ import app.fund.detail.FundDetailViewModel
 import app.gallery.inject.GalleryComposerActivityFields
 import app.hilt.activity.ActivityInjectHelper
 import app.hilt.activity.BditDialogFragment
+import app.hilt.enumfragment.BoostCreateFragment
 import app.hilt.enumfragment.FragmentFieldSetters
 import app.hilt.enumfragment2.EnumFragmentFieldInjector
 import app.hilt.enumfragment2.ScheduleFragment
@@ -148,7 +147,6 @@ import app.hilt.fragment.FragmentInjectHelper
 import app.hilt.fragment2.LannoVelFragment
 import app.hilt.fragment3.PaymentHistoryFragment
 import app.hilt.fragment3.PaymentHistoryMenuFragment
-import app.hilt.fragment4.BoostCreateFragment
 import app.hilt.fragment5.DiamondPurchaseFragment
 import app.hilt.fragment6.BaseHiltFragmentFieldInjector
 import app.hilt.fragment6.VoucherDetailFragment
@@ -570,7 +568,6 @@ internal class SingletonComponent(private val application: LongTunManApplication
     app.auth.AuthInjector,
     app.fragment.hilt.HiltInjector,
     app.fragment.base.FragmentInjector,
-    app.composer.options.ScreenInjector,
     app.composer.options.ActivityInjector,
     app.composer.options.FragmentHostInjector,
     app.composer.article.DialogInjector,
@@ -580,7 +577,6 @@ internal class SingletonComponent(private val application: LongTunManApplication
     app.composer.article.ChildInjector,
     app.composer.article.ItemInjector,
     app.composer.article.ActivityInjector,
-    app.composer.sentiment.FragmentInjector,
     app.composer.sentiment.AdapterInjector,
     app.auth3.AuthInjector,
     app.accountlist.relation.FragmentInjector,
@@ -1180,8 +1176,6 @@ internal class SingletonComponent(private val application: LongTunManApplication
 
     override fun inject(target: MoreFragment) = setMoreFragmentFields(target)
 
-    override fun injectScreenHost(target: app.composer.options.ComposerOptionsFragment) = setComposerOptionsFragmentFields(target)
-
     override fun injectActivityHost(target: CategoryMenuContainerFragment) = setCategoryMenuContainerFragmentFields(target)
 
     override fun injectFragmentHost(target: CategoryMenuSelectionFragment) = setCategoryMenuListFragmentFields(target)
@@ -1194,7 +1188,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
 
     override fun inject(target: ArticleSentimentFragment) {}
 
-    override fun inject(target: ComposerOptionsFragment) = setComposerOptionsFragmentFields(target)
+    override fun inject(target: ComposerOptionsFragment) {}
 
     override fun inject(target: ArticleCategoryEditFragment) {}
 
@@ -1269,6 +1263,8 @@ internal class SingletonComponent(private val application: LongTunManApplication
 
     override fun inject(target: BoostCreateFragment) = setBoostCreateFragmentFields(target)
 
+    override fun inject(target: app.hilt.fragment4.BoostCreateFragment) {}
+
     override fun inject(target: PaymentHistoryFragment) {}
 
     override fun inject(target: PaymentHistoryMenuFragment) = setPaymentHistoryMenuFragmentFields(target)
@@ -1325,7 +1321,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
 
     override fun inject(target: FeedNearByActivity) = injectLocation(target)
 
-    override fun injectComponent(target: app.injection3.DiamondSendingFragment) = setDiamondSendingFragmentFields(target)
+    override fun injectComponent(target: app.injection3.DiamondSendingFragment) = ComponentHelper.setCallback(target, errorDispatcher)
 
     override fun inject(target: BookmarkActivity) = injectLocation(target)
 
@@ -1520,17 +1516,6 @@ internal class SingletonComponent(private val application: LongTunManApplication
         ComposerActivityFields.injectRepository(target, appExecutors)
     }
 
-    private fun setComposerOptionsFragmentFields(target: ComposerOptionsFragment) {
-        ScreenFieldInjector.injectFieldS(target, errorDispatcher)
-        ScreenFieldInjector.injectFieldP(target, deepLinkRouter)
-        ScreenFieldInjector.injectFieldR(target, appUrlBuilder)
-        ScreenFieldInjector.injectFieldT(target, accountRepository)
-        ScreenFieldInjector.injectFieldV(target, currentUserProvider)
-        ScreenFieldInjector.injectFieldQ(target, loginRedirect)
-        ScreenFieldInjector.injectFieldW(target, pageRepository)
-        ScreenFieldInjector.injectFieldX(target, locationRepository)
-    }
-
     private fun setCreateQuestionActivityFields(target: CreateQuestionActivity) {
         target.settings = remoteConfigRepository
         target.analytics = appExecutors
@@ -1543,7 +1528,6 @@ internal class SingletonComponent(private val application: LongTunManApplication
 
     private fun setDiamondSendingFragmentFields(target: DiamondSendingFragment) {
         PresenterBinderA.bindPresenter(target, accountSelectorSource)
-        ComponentHelper.setCallback(target, errorDispatcher)
     }
 
     private fun setDraftActivityFields(target: DraftActivity) {
@@ -1557,9 +1541,6 @@ internal class SingletonComponent(private val application: LongTunManApplication
     private fun setDravaVikFragmentFields(target: DravaVikFragment) {
         ViewBindings.injectBlockMenu(target, BlockMenu())
         ViewBindings.injectCreateMenuProvider(target, CreateMenuProvider())
-        FragmentFieldInjector.injectPreferences(target, displayInfoProvider)
-        FragmentFieldInjector.injectRouter(target, CreateMenuProvider())
-        FragmentFieldInjector.injectAnalytics(target, BlockMenu())
     }
 
     private fun setEditTopicIntroductionActivityFields(target: EditTopicIntroductionActivity) {
