@@ -16,7 +16,7 @@ class ArticleCoverSection(
 
     private val cover =
         fragment.onFeedItemArticleSponsor.article.articleFragment
-    private val statsInfo = fragment.typename
+    private val statsInfo = fragment.stat_target
     private val fragmentId = fragment.id
     private val sponsorCta = fragment.onFeedItemArticleSponsor.sponsor_purchase.sponsorPurchaseFeedCtaFragment
     /**

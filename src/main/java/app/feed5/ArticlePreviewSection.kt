@@ -16,7 +16,7 @@ class ArticlePreviewSection(
 ) : FeedItemSection(), TokenProvider {
 
     private val fragmentId = fragment.id
-    private val statsInfo = fragment.typename
+    private val statsInfo = fragment.stat_target
     private val isHighlighted = false
     override val hasSeparator = true
     override val isGrouped = true

@@ -13,7 +13,7 @@ class ArticleSummarySection(
 ) : FeedArticleItem(articleManager, fragment.onFeedItemArticle.article.articleFragment) {
 
     private val fragmentId = fragment.id
-    private val statsInfo = fragment.typename
+    private val statsInfo = fragment.stat_target
     override val isHighlighted = false
     /**
      * Grouped, but drawn without a separator line.

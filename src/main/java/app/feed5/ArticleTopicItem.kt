@@ -45,7 +45,7 @@ class ArticleTopicItem internal constructor(
         return FeedSingleDao(
                 id = "$itemId||${FeedItemType.ARTICLE_TOPIC_AUTHOR}",
                 type = FeedItemType.ARTICLE_TOPIC_AUTHOR,
-                data = getArticleModel(feedConfig).createTopicShareModel(
+                data = feedConfig.getArticleModel().createTopicShareModel(
                         rootId = itemId,
                         statTarget = targetId,
                         viewUi = FeedArticleTopicAuthorView.ViewUIData(

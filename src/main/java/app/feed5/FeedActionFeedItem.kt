@@ -85,7 +85,7 @@ class FeedActionFeedItem(
     /**
      * No extra rows to load; the single action row comes from createItems.
      */
-    override fun loadSubItems(): List<FeedItem> {
+    override fun loadSubItems(): List<ii0.b_2> {
         return emptyList()
     }
 }

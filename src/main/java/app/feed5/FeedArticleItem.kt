@@ -77,8 +77,8 @@ abstract class FeedArticleItem(
 
     init {
         // Without loaded feed info the creator of the article itself decides the hidden state
-        val hideAction = article?.creator?.accountFragment?.let { toAccountModel(it) }?.hideAction
-            ?: toAccountModel(articleFragment.getArticleModel().creator.accountFragment).hideAction
+        val hideAction = article?.creator?.accountFragment?.let { it.toAccountModel() }?.hideAction
+            ?: articleFragment.getArticleModel().creator.accountFragment.toAccountModel().hideAction
         // Only HideAction.hide hides the card. Any other value, including unknown ones, leaves it
         // visible until onToggle changes it.
         hidden = (hideAction == HideAction.hide)
@@ -87,7 +87,7 @@ abstract class FeedArticleItem(
     //region Private functions
     private fun buildArticleItem(): FeedItemData {
         val owner = articleFragment.articleContentFragment
-        val creator = toAccountModel(owner.creator.accountFragment)
+        val creator = owner.creator.accountFragment.toAccountModel()
         // A non-null question marks a question post. That removes the cover photo and sets the
         // removed flag on the cover.
         val question = owner.articleCoverAndBlocksFragment.question?.questionShortFragment

@@ -33,7 +33,7 @@ class FeedBillboardArticleItem(
     private val fragment: FeedItemBillboardArticleFeedItemFragment,
 ) : FeedItemSection(), TokenProvider, StatusListener, ProfileRequestFactory {
     override val itemId: String = fragment.id
-    override val targetId: String = fragment.typename
+    override val targetId: String = fragment.stat_target
     override val isHighlighted: Boolean = true
     override val hasSeparator: Boolean = true
     override val isGrouped: Boolean = true

@@ -118,8 +118,8 @@ internal abstract class FeedItemArticle(
      */
     private fun isArticleHidden(): Boolean? {
         if (hideState == null) {
-            val hideAction = article?.creator?.accountFragment?.let { toAccountModel(it) }?.hideAction
-                ?: toAccountModel(ArticleFeedStats.getArticleModel(getFeedSource()).creator.accountFragment).hideAction
+            val hideAction = article?.creator?.accountFragment?.let { it.toAccountModel() }?.hideAction
+                ?: (ArticleFeedStats.getArticleModel(getFeedSource()).creator.accountFragment).toAccountModel().hideAction
             hideState = hideAction == HideAction.hide
         }
         return hideState
@@ -132,9 +132,9 @@ internal abstract class FeedItemArticle(
             FeedItemType.ACCOUNT_HIDDEN,
             HiddenUserView.HiddenUserData(
                 itemId,
-                toAccountModel(articleModel.creator.accountFragment).id,
-                toAccountModel(articleModel.creator.accountFragment).type,
-                toAccountModel(articleModel.creator.accountFragment).name ?: "",
+                articleModel.creator.accountFragment.toAccountModel().id,
+                articleModel.creator.accountFragment.toAccountModel().type,
+                articleModel.creator.accountFragment.toAccountModel().name ?: "",
                 getSectionId()
             ),
             itemId
@@ -269,7 +269,7 @@ internal abstract class FeedItemArticle(
                                         thumbnail.sizeS.photoSize.height
                                     )
                                 },
-                                toAccountModel(articleModel.creator.accountFragment).name ?: "",
+                                articleModel.creator.accountFragment.toAccountModel().name ?: "",
                                 getArticleBody(articleModel).attachment?.articleAttachmentFragment?.audio?.audio?.audioFragment?.src
                             ),
                             getArticleBody(articleModel).teaser.text ?: "",

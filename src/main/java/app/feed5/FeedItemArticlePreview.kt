@@ -15,7 +15,7 @@ internal class FeedItemArticlePreview(
 ) : FeedItemSection(), TokenProvider {
 
     private val itemIdValue: String = fragment.id
-    private val sourceId: String = fragment.typename
+    private val sourceId: String = fragment.stat_target
 
     private val visible: Boolean = true
     private val enabled = true

@@ -21,7 +21,7 @@ internal data class FeedItemArticleSuggest(
      * The item id comes from the fragment id, while the target id is the fragment typename.
      */
     private val sectionId: String = fragment.id
-    private val sourceId: String = fragment.typename
+    private val sourceId: String = fragment.stat_target
 
     private val visible: Boolean = true
     private val enabled = true

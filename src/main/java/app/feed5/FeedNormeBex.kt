@@ -41,7 +41,7 @@ class FeedNormeBex(
     private var loaded = false
 
     private fun subscribeBlocks(): Disposable {
-        val id = getArticleModel(articleFragment).getArticleId()
+        val id = articleFragment.getArticleModel().getArticleId()
 
         // Blocks are loaded for the same id that keys the empty-label item, so both refer to one
         // article.
@@ -59,7 +59,7 @@ class FeedNormeBex(
             fragment.articleBlocksFragment,
             itemId,
             false,
-            getArticleModel(articleFragment).isFreeRead(),
+            articleFragment.getArticleModel().isFreeRead(),
             articleName,
             false,
             false,
@@ -107,7 +107,7 @@ class FeedNormeBex(
     }
 
     private fun subscribeArticle(): Disposable = articleManager
-        .loadArticleComments(getArticleModel(articleFragment).id)
+        .loadArticleComments(articleFragment.getArticleModel().id)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
             { handleArticle(it) },
@@ -117,7 +117,7 @@ class FeedNormeBex(
 
     //region SuggestionListener
     override fun getSuggestionDialog(id: String): SuggestionDialogLauncher.AccountSummary? {
-        return article?.buildSuggestionData(getArticleModel(articleFragment))
+        return article?.buildSuggestionData(articleFragment.getArticleModel())
     }
     //endregion
 
@@ -140,16 +140,16 @@ class FeedNormeBex(
     }
 
     //region TokenProvider
-    override fun getToken() = getArticleModel(articleFragment).id
+    override fun getToken() = articleFragment.getArticleModel().id
     //endregion
 
     //region Fields
-    override val itemId = getArticleModel(articleFragment).getArticleId()
+    override val itemId = articleFragment.getArticleModel().getArticleId()
     /**
      * These initializers run after article and loaded but before any subscription fires, so the
      * callbacks see them set.
      */
-    private val articleName = getArticleModel(articleFragment).articleName
+    private val articleName = articleFragment.getArticleModel().articleName
     override val hasSeparator = true
     override val isGrouped = true
     override val isHighlighted: Boolean
@@ -162,7 +162,7 @@ class FeedNormeBex(
         // empty.
         val many = mutableListOf<FeedItemData>()
 
-        val status = article?.status ?: getArticleBody(getArticleModel(articleFragment)).status
+        val status = article?.status ?: getArticleBody(articleFragment.getArticleModel()).status
         if (status == ArticleStatus.published) {
             // Create share items
             many.addAll(buildShareItems(articleFragment, itemId, false, articleName, 0))

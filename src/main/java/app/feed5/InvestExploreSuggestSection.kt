@@ -81,7 +81,7 @@ class InvestExploreSuggestSection(
         )
     }
 
-    override fun loadSubItems(): List<FeedItem> = emptyList()
+    override fun loadSubItems(): List<ii0.b_2> = emptyList()
 
     override val hasSeparator: Boolean = true
     override val isGrouped: Boolean = true

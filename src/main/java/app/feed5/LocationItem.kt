@@ -19,7 +19,7 @@ class LocationItem(
 
     override val itemId: String = fragment.id
 
-    override val targetId: String = fragment.typename
+    override val targetId: String = fragment.stat_target
 
     override val isHighlighted: Boolean = false
 

@@ -111,7 +111,7 @@ data class PopularPremiumFeedItem(
         return items.filterNotNull()
     }
 
-    override fun loadSubItems(): List<FeedItem> {
+    override fun loadSubItems(): List<ii0.b_2> {
         // This section has no extra rows to load; everything comes from createItems.
         return emptyList()
     }

@@ -22,7 +22,7 @@ class QuestionFeedItem(
     private val contextProvider: ContextProvider,
 ) : FeedItemSection() {
     override val itemId: String = fragment.id
-    private val typename: String = fragment.typename
+    private val typename: String = fragment.stat_target
     override val isHighlighted: Boolean = false
     override val hasSeparator: Boolean = true
     override val isGrouped: Boolean = true

@@ -38,7 +38,7 @@ class SeriesFeedSource(
     override val targetId: String
         get() = seriesFragment.statTarget
 
-    override fun loadSubItems(): List<FeedItem> {
+    override fun loadSubItems(): List<ii0.b_2> {
         return emptyList()
     }
 

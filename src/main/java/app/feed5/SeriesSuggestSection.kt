@@ -22,7 +22,7 @@ class SeriesSuggestSection(
 ) : FeedItemSection() {
 
     private val fragmentId = fragment.id
-    private val statsInfo = fragment.typename
+    private val statsInfo = fragment.stat_target
     private val isHighlighted = false
     override val hasSeparator = true
     override val isGrouped = false

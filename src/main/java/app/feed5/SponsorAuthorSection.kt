@@ -102,7 +102,7 @@ class SponsorAuthorSection(
         }
     }
 
-    override fun loadSubItems(): List<FeedItem> = emptyList()
+    override fun loadSubItems(): List<ii0.b_2> = emptyList()
 
     override val hasSeparator: Boolean = true
     override val isGrouped: Boolean = true

@@ -31,7 +31,7 @@ class SponsoredArticleSection(
     override val status: String =
         fragment.onFeedItemArticleSponsor.sponsor_purchase.sponsorPurchaseFeedCtaFragment.sponsor?.id
             ?: ""
-    private val statsInfo = fragment.typename
+    private val statsInfo = fragment.stat_target
     private val isHighlighted = false
     private val showHeader = false
     private val showFooter = false

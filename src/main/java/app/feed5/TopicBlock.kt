@@ -14,7 +14,7 @@ class TopicBlock(
         private val fragment: FeedItemTopicFeedItemFragment
 ) : FeedItemSection() {
     private val feedId = fragment.id
-    private val label = fragment.typename
+    private val label = fragment.stat_target
     private val isGroupedValue = true
     private var isHighlightedValue = false
     private val hasSeparatorValue = true

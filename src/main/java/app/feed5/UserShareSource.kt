@@ -57,7 +57,7 @@ class UserShareSource(
     override val targetId: String
         get() = userFragment.userOnAccountFragment.statTarget
 
-    override fun loadSubItems(): List<FeedItem> {
+    override fun loadSubItems(): List<ii0.b_2> {
         return emptyList()
     }
 

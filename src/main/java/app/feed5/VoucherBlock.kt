@@ -18,7 +18,7 @@ class VoucherBlock(
         private val fragment: FeedItemVoucherFragment
 ) : FeedItemSection() {
     private val feedId = fragment.id
-    private val label = fragment.typename
+    private val label = fragment.stat_target
     /**
      * Always grouped, and never highlighted or separated, because nothing here changes these
      * flags.

@@ -84,7 +84,7 @@ class VoucherSuggestSection(private val fragment: FeedItemVoucherSuggestFragment
         )
     }
 
-    override fun loadSubItems(): List<FeedItem> = emptyList()
+    override fun loadSubItems(): List<ii0.b_2> = emptyList()
 
     /**
      * Vouchers are mapped in the same order as voucherSuggest.items, and each card carries its own
