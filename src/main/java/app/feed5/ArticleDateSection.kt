@@ -17,7 +17,7 @@ class ArticleDateSection(
     override val hasSeparator: Boolean = true
     override val isGrouped: Boolean = true
     override val itemId: String = fragment.id
-    override val targetId: String = fragment.statTarget
+    override val targetId: String = fragment.stat_target
     /**
      * These three values all come from the same followSecurity object.
      */

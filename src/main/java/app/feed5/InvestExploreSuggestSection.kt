@@ -86,6 +86,6 @@ class InvestExploreSuggestSection(
     override val hasSeparator: Boolean = true
     override val isGrouped: Boolean = true
     override val itemId: String = fragment.id
-    override val targetId: String = fragment.statTarget
+    override val targetId: String = fragment.stat_target
     override val isHighlighted: Boolean = false
 }

@@ -22,7 +22,7 @@ class PodcastSection(
     private val fragment: FeedItemRecentPodcasterFragment,
     private val contextProvider: ContextProvider
 ) : FeedItemSection() {
-    override val itemId: String get() = feedId
+    override val itemId: String get() = fragment.id
 
     override val isHighlighted: Boolean get() = false
 
@@ -87,7 +87,7 @@ class PodcastSection(
                 data = RecentPodcastView.RecentPodcastData(
                     data = recentPodcaster.toList(),
                     feedId = fragment.recentPodcaster.data.content.feedId,
-                    targetId = fragment.statTarget()
+                    targetId = fragment.stat_target
                 ),
                 feedId = itemId
             )

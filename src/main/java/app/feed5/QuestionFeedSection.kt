@@ -43,7 +43,7 @@ class QuestionFeedSection(
 
     override val itemId: String get() = fragment.id
 
-    override val targetId: String get() = fragment.statTarget()
+    override val targetId: String get() = fragment.stat_target
 
     override val isGrouped: Boolean get() = true
 
@@ -245,7 +245,7 @@ class QuestionFeedSection(
                 status = teaser.status,
                 latestAnswer = null,
                 hasArticle = false,
-                targetId = fragment.statTarget()
+                targetId = fragment.stat_target
             ),
             feedId = itemId
         )
