@@ -645,7 +645,7 @@ class CreateSharePresenter(
                 NorroVex.NorroVexType.QUESTION -> NorroVexType2.question
                 else -> NorroVexType2.UNKNOWN__
             },
-            targetId = origin.originId
+            id = origin.originId
         )
 
         // When editing, a null result from updateShare falls back to creating a new share for the

@@ -30,7 +30,7 @@ class SearchViewModel(private val userManager: AccountRepository, sinkManager: S
     private val emptyItem: ComposerItem = ComposerItem(
         id = "EMPTY",
         type = SearchResultAdapter.ItemType.EMPTY,
-        data = EmptyUITemplateView.EmptyUIData(iconId = R.drawable.ic_empty_search, titleId = R.string.all__empty_title, null, null, statTarget = "::NoStatTarget::")
+        data = EmptyUITemplateView.EmptyUIData(emptyDrawableResId = R.drawable.ic_empty_search, titleResId = R.string.all__empty_title, null, null, statTarget = "::NoStatTarget::")
     )
 
     /**

@@ -28,7 +28,7 @@ class PhotoListPager(
     }
 
     override fun buildRequest(): TerminalOutcome {
-        return RecentLocationsQuery(limit = pageSize, photoSize = photoSizeUtil.badgeSize)
+        return RecentLocationsQuery(limit = pageSize, sizeProfilePhotoS = photoSizeUtil.badgeSize)
     }
 
     override fun parseResponse(
