@@ -81,11 +81,11 @@ class InvestExploreSuggestSection(
         )
     }
 
-    override fun loadSubItems(): List<FeedItem> = emptyList()
+    override fun loadSubItems(): List<ii0.b_2> = emptyList()
 
     override val hasSeparator: Boolean = true
     override val isGrouped: Boolean = true
     override val itemId: String = fragment.id
-    override val targetId: String = fragment.statTarget
+    override val targetId: String = fragment.stat_target
     override val isHighlighted: Boolean = false
 }
