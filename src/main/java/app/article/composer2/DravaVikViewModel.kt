@@ -47,7 +47,7 @@ import text.regex.splitByRegex
 import app.auth.flow.UploadStatus
 import app.article.teaser.QuoteFormatter
 import context.ContextProvider
-import app.graphql3.DebugFlags
+import app.injection2.AppConfig
 import app.schema.InvestSecurityArticleSentiment
 import app.schema.TopicStatusEnum
 import kotlinx.coroutines.Job
@@ -98,7 +98,7 @@ class DravaVikViewModel(
         data class Separator(override val id: String, override val block: SeparatorBlock) : ComposerBlock(id, block)
     }
 
-    private val resourceState = MutableStateFlow<Resource?>(null)
+    private val resourceState = MutableStateFlow<Resource<CursorViewState>?>(null)
     private val composerType = MutableStateFlow<DravaVikType>(DravaVikType.Article)
     private val authorData: MutableStateFlow<ComposerAccountView.ViewData?> = MutableStateFlow(null)
 
@@ -135,7 +135,7 @@ class DravaVikViewModel(
         return ComposerItem(
             "TOPIC",
             ComposerAdapter.ItemType.TOPIC,
-            TopicMenuView.Data(menuItems, configProvider.config.maxTopicPerContentDummy),
+            TopicMenuView.Data(menuItems, configProvider.config.maxTopicPerContent),
         )
     }
 
@@ -184,7 +184,7 @@ class DravaVikViewModel(
                         } catch (e: Throwable) {
                             // In debug builds the exception is rethrown on the main thread to
                             // crash visibly. A Failure is still returned for the normal path.
-                            if (DebugFlags.enabled) {
+                            if (AppConfig.isDebug) {
                                 Handler(Looper.getMainLooper()).post { throw e }
                             }
                             GraphqlClient.Result.Failure(response.source, ErrorMapper.fromThrowable(e))
@@ -528,7 +528,7 @@ class DravaVikViewModel(
         val wrapped = composerUtil.wrapWithNewlines(normalized)
         val quoted = composerUtil.normalizeQuotes(wrapped)
 
-        val parts = splitByRegex(quoted, BulletQuoteFormatter.blankLinesRegex)
+        val parts = quoted.splitByRegex(BulletQuoteFormatter.blankLinesRegex)
         val result = parts.map { if (BulletQuoteFormatter.separatorRegex.matches(it)) "<<<<<SEPARATOR<<<<<" else it }.toMutableList()
         // Pad a leading or trailing separator with an empty entry
         if (result.firstOrNull() == "<<<<<SEPARATOR<<<<<") {
@@ -944,7 +944,7 @@ class DravaVikViewModel(
         )
     }
 
-    fun currentResource(): Resource? = resourceState.value
+    fun currentResource(): Resource<CursorViewState>? = resourceState.value
 
     override suspend fun fetchItems(): Nothing? = null
 

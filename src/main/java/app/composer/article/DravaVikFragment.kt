@@ -228,7 +228,7 @@ class DravaVikFragment :
                 if (photosBlock.photosSizeM.isNotEmpty()) {
                     val blockDaoId = result.data?.getStringExtra("IN_EX_DAO_ID")
                     if (blockDaoId != null) {
-                        articleViewModelLazy.updatePhotosBlock(blockDaoId, photosBlock)
+                        articleViewModelLazy.replacePhotosBlock(blockDaoId, photosBlock)
                     } else {
                         articleViewModelLazy.addPhotos(photosBlock.photosSizeM)
                     }
@@ -309,7 +309,7 @@ class DravaVikFragment :
         }
     }
 
-    override fun getSelectedText(): CharSequence = articleViewModelLazy.toDisplayText()
+    override fun getSelectedText(): CharSequence = articleViewModelLazy.getSelectedText()
 
     override fun findSwipeRefreshLayout(): SwipeRefreshLayout? = null
 
@@ -359,7 +359,7 @@ class DravaVikFragment :
     }
 
     override fun copyContent() {
-        getClipboardHelper().accept(articleViewModelLazy.toDisplayText())
+        getClipboardHelper().accept(articleViewModelLazy.getSelectedText())
     }
 
     override fun onSelectionChanged(
@@ -397,7 +397,7 @@ class DravaVikFragment :
     }
 
     override fun onPhotoClicked(id: String) {
-        if (articleViewModelLazy.isPhotoBlock(id)) {
+        if (articleViewModelLazy.isPhotosBlock(id)) {
             showShareMenu(id, BlockType.PHOTO)
         }
     }
@@ -405,8 +405,8 @@ class DravaVikFragment :
     override fun onViewModelReady(viewModel: ListLoaderViewModel) {
         // Title and blocks are read once from the flows' current values, so later emissions on
         // those flows do not reload the article here.
-        articleViewModelLazy.loadArticle(
-            type = composerViewModelLazy.composerType,
+        articleViewModelLazy.loadContent(
+            composerType = composerViewModelLazy.composerType,
             title = composerViewModelLazy.titleFlow.value,
             blocks = composerViewModelLazy.contextBlockFlow.value,
         )
@@ -426,7 +426,7 @@ class DravaVikFragment :
         // Without a cursor state there is nothing to restore. The list is searched by dao id, and
         // scrolling and redraw happen only when the id is found, since indexOfFirst gives -1
         // otherwise.
-        val state = articleViewModelLazy.getCursorState()?.data ?: return
+        val state = articleViewModelLazy.currentResource()?.data ?: return
         val manager = getListManager()
         (manager as? ComposerItemType)?.setCursor(state)
         val list = manager.getAdapter().currentList
@@ -443,7 +443,7 @@ class DravaVikFragment :
      * or not validation then fails.
      */
     override fun getSubmitState(): ComposerFragment.SubmitState {
-        val blockAction = articleViewModelLazy.buildUpdateData()
+        val blockAction = articleViewModelLazy.createUpdateData()
         composerViewModelLazy.setTitleBlock(blockAction.title)
         composerViewModelLazy.setBlocks(blockAction.blocks)
         val errorMessage = articleViewModelLazy.validateBeforePublish(requireContext())
@@ -489,7 +489,7 @@ class DravaVikFragment :
     }
 
     private fun eraseAllArticle() {
-        articleViewModelLazy.appendEmptyParagraph()
+        articleViewModelLazy.createBlankParagraph()
     }
 
     private fun bindInsertButtons() {
@@ -722,14 +722,14 @@ class DravaVikFragment :
 
     override fun onDeleteRequested(id: String) {
         // A delete request is handled as a backspace with empty text.
-        articleViewModelLazy.handleBackspace(daoId = id, text = "")
+        articleViewModelLazy.mergeWithPrevious(id, "")
     }
 
     override fun onBackspaceAtStart(
         id: String,
         newValue: String,
     ) {
-        articleViewModelLazy.handleBackspace(daoId = id, text = newValue)
+        articleViewModelLazy.mergeWithPrevious(id, newValue)
     }
 
     override fun onRetryClicked(id: String) {
@@ -803,7 +803,7 @@ class DravaVikFragment :
         id: String,
         newValue: CharSequence,
         cursorIndex: Int,
-    ): Boolean = articleViewModelLazy.updateParagraphText(id, newValue, cursorIndex)
+    ): Boolean = articleViewModelLazy.onParagraphChanged(id, newValue, cursorIndex)
 
     override fun onDeleteClicked(id: String) {
         articleViewModelLazy.removeBlock(id)
@@ -818,14 +818,14 @@ class DravaVikFragment :
         textAfterNewLine: String,
         textBeforeNewChar: String,
     ) {
-        articleViewModelLazy.splitAtNewLine(textAfterNewLine, textBeforeNewChar)
+        articleViewModelLazy.onTitleLineBreak(textAfterNewLine, textBeforeNewChar)
     }
 
     override fun onCaptionChanged(
         id: String,
         text: String?,
     ) {
-        articleViewModelLazy.updatePhotoCaptions(daoId = id, caption = text)
+        articleViewModelLazy.updatePhotoCaption(id, text)
     }
 
     override fun onBlockFocused(id: String) {
@@ -836,7 +836,7 @@ class DravaVikFragment :
     }
 
     override fun onEditClicked(id: String) {
-        articleViewModelLazy.openBlockEditor(id)
+        articleViewModelLazy.editPhotos(id)
     }
 
     override fun onMenuSelected(menuId: String) {
