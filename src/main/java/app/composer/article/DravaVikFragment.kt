@@ -407,8 +407,8 @@ class DravaVikFragment :
         // those flows do not reload the article here.
         articleViewModelLazy.loadContent(
             composerType = composerViewModelLazy.composerType,
-            title = composerViewModelLazy.titleFlow.value,
-            blocks = composerViewModelLazy.contextBlockFlow.value,
+            title = composerViewModelLazy.getTitleBlockFlow().value,
+            blocks = composerViewModelLazy.getContextBlockFlow().value,
         )
     }
 
@@ -560,7 +560,7 @@ class DravaVikFragment :
             // coroutine ends with the view lifecycle.
             combine(
                 composerViewModelLazy.locationFlow,
-                qm0.g_2.u(composerViewModelLazy.accountItemFlow),
+                qm0.g_2.u(composerViewModelLazy.getAccountItemFlow()),
                 composerViewModelLazy.publishTimeFlow,
             ) { location, accountItemData, publishTime: Long ->
                 val publishCalendar = Calendar.getInstance().apply { timeInMillis = publishTime }
@@ -583,7 +583,7 @@ class DravaVikFragment :
                 }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            composerViewModelLazy.coverFlow
+            composerViewModelLazy.getCoverFlow()
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                 .collect { coverBlock ->
                     articleViewModelLazy.setCoverBlock(coverBlock)
@@ -635,7 +635,7 @@ class DravaVikFragment :
             }
 
             DravaVikViewModel.ComposerAction.DeleteCover -> {
-                composerViewModelLazy.clearCoverBlock()
+                composerViewModelLazy.removeCover()
             }
 
             is DravaVikViewModel.ComposerAction.ShowErrorSnackBar -> {
