@@ -416,7 +416,7 @@ class GalleryComposerFragment : InjectableFragment<FeedItem, DiffListAdapter>(),
         if (binding.freeformIcon.isSelected) return
 
         viewModel.photos.firstOrNull()?.let {
-            viewModel.editingPhotoId = it.id
+            viewModel.selectEditingPhoto(it.id)
             val photoSpec = PhotoSpec.Default(isFreeForm = true)
             freeFormCropHelper.crop(
                 it.photoUploadData.photo.photoUri,
@@ -526,7 +526,7 @@ class GalleryComposerFragment : InjectableFragment<FeedItem, DiffListAdapter>(),
         // unselected. Otherwise the mode and ratio held by the view model are shown again.
         updateModeSelection(
             if (isRatioEditable) viewModel.mode else CropMode.EDIT,
-            viewModel.ratioType
+            viewModel.ratioTab
         )
     }
 
