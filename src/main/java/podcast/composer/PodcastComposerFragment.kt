@@ -88,7 +88,7 @@ class PodcastComposerFragment : BaseComposerFragment<ListItem, ListState>(), Too
         get() = "nav:next"
 
     override val subtitle: String
-        get() = composerViewModel.validatePodcast()
+        get() = composerViewModel.errorMessage().orEmpty()
 
     override val isEnabled: Boolean
         get() = true
@@ -140,7 +140,7 @@ class PodcastComposerFragment : BaseComposerFragment<ListItem, ListState>(), Too
     }
 
     private fun updateTopics(topics: List<TopicData>) {
-        (presenter as? PodcastComposerFragmentViewModel)?.updateTopics(topics)
+        (presenter as? PodcastComposerFragmentViewModel)?.setTopics(topics)
     }
 
     private fun ignoreError(e: Throwable) {
@@ -160,9 +160,9 @@ class PodcastComposerFragment : BaseComposerFragment<ListItem, ListState>(), Too
 
     private fun applyFlowLocation() {
         flowData?.flowData?.let {
-            (presenter as? PodcastComposerFragmentViewModel)?.updateLocation(
+            (presenter as? PodcastComposerFragmentViewModel)?.setAuthorData(
                 locationId = it.locationId,
-                locationName = it.locationName
+                LocationName = it.locationName
             )
         }
     }
@@ -197,23 +197,23 @@ class PodcastComposerFragment : BaseComposerFragment<ListItem, ListState>(), Too
     }
 
     fun onFieldChanged(id: String, newValue: CharSequence, cursorIndex: Int) {
-        composerViewModel.onFieldChanged(id, newValue, cursorIndex)
+        composerViewModel.onTitleChanged(id, newValue, cursorIndex)
     }
 
     fun updateThumbnail(thumbnail: Uri) {
-        composerViewModel.onThumbnailPicked(thumbnail)
+        composerViewModel.setThumbnail(thumbnail)
     }
 
     fun updateTextAfterNewLine(id: String, textAfterNewLine: String) {
-        composerViewModel.updateContentAfterNewLine(id, textAfterNewLine)
+        composerViewModel.moveTextToContent(id, textAfterNewLine)
     }
 
     fun updateContent(content: String) {
-        composerViewModel.updateContentBlock(content)
+        composerViewModel.setContent(content)
     }
 
     override fun scrollToSelectedPodcast() {
-        val cursor = composerViewModel.getCursorState() ?: return
+        val cursor = composerViewModel.cursor ?: return
         // The cursor is cleared first so each focus request is consumed once.
         composerViewModel.clearCursor()
         (adapter as? PodcastComposerAdapter)?.setFocusRequest(cursor)
@@ -281,7 +281,7 @@ class PodcastComposerFragment : BaseComposerFragment<ListItem, ListState>(), Too
     }
 
     private fun savePodcast(podcast: Uri) {
-        composerViewModel.onPodcastAudioPicked(podcast)
+        composerViewModel.setPodcastUri(podcast)
     }
 
     interface FlowDataHost {
