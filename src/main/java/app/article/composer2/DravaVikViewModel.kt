@@ -100,7 +100,7 @@ class DravaVikViewModel(
 
     private val resourceState = MutableStateFlow<Resource<CursorViewState>?>(null)
     private val composerType = MutableStateFlow<DravaVikType>(DravaVikType.Article)
-    private val authorData: MutableStateFlow<ComposerAccountView.ViewData?> = MutableStateFlow(null)
+    private val authorData: MutableStateFlow<ComposerAccountView.Data?> = MutableStateFlow(null)
 
     private val topics = MutableStateFlow<List<TopicData>>(emptyList())
     private val coverBlock = MutableStateFlow<CoverBlock?>(null)
@@ -128,7 +128,7 @@ class DravaVikViewModel(
                     data.topicId,
                     data.topicName,
                     null,
-                    enable = data.topicStatusEnum == TopicStatusEnum.published,
+                    isAvailable = data.topicStatusEnum == TopicStatusEnum.published,
                 )
             )
         }
@@ -383,7 +383,7 @@ class DravaVikViewModel(
             if (composerUtil.hasBulletSpans(content)) {
                 val spanned = content as? Spanned
                 val quoteColorSpan = spanned?.getSpans(0, content.length, ForegroundColorSpan::class.java)?.firstOrNull {
-                    it.foregroundColor == QuoteFormatter.quoteColor
+                    it.foregroundColor == QuoteFormatter.getQuoteColor()
                 }
                 val qi = if (spanned != null) {
                     spanned.getSpanStart(quoteColorSpan).takeIf { it >= 0 } ?: content.length
@@ -525,11 +525,11 @@ class DravaVikViewModel(
      */
     private fun splitIntoParagraphs(content: CharSequence): List<CharSequence> {
         val normalized = composerUtil.normalizeSeparators(content)
-        val wrapped = composerUtil.wrapWithNewlines(normalized)
+        val wrapped = composerUtil.normalizeBullets(normalized)
         val quoted = composerUtil.normalizeQuotes(wrapped)
 
-        val parts = quoted.splitByRegex(BulletQuoteFormatter.blankLinesRegex)
-        val result = parts.map { if (BulletQuoteFormatter.separatorRegex.matches(it)) "<<<<<SEPARATOR<<<<<" else it }.toMutableList()
+        val parts = quoted.splitByRegex(BulletQuoteFormatter.getBlankLinesRegex())
+        val result = parts.map { if (BulletQuoteFormatter.getSeparatorLineRegex().matches(it)) "<<<<<SEPARATOR<<<<<" else it }.toMutableList()
         // Pad a leading or trailing separator with an empty entry
         if (result.firstOrNull() == "<<<<<SEPARATOR<<<<<") {
             result.add(0, "")
@@ -575,7 +575,7 @@ class DravaVikViewModel(
         }
     }
 
-    fun setAuthorData(authorData: ComposerAccountView.ViewData) {
+    fun setAuthorData(authorData: ComposerAccountView.Data) {
         this.authorData.update {
             authorData
         }

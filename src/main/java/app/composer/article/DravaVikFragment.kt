@@ -249,7 +249,7 @@ class DravaVikFragment :
                 if (result.locationId != null && result.isLocationLocal != null) {
                     composerViewModelLazy.loadLocation(
                         locationId = result.locationId,
-                        isLocationLocal = result.isLocationLocal,
+                        isDraftType = result.isLocationLocal,
                     )
                 } else {
                     composerViewModelLazy.clearLocation()
@@ -483,7 +483,7 @@ class DravaVikFragment :
             DravaVikCtaActivity.createIntent(
                 context = requireContext(),
                 ctaDaoId = daoId,
-                ctaEnum = ctaEnum,
+                cceMaybe = ctaEnum,
             )
         ctaLauncher.launch(intent)
     }
@@ -539,8 +539,8 @@ class DravaVikFragment :
         dravaVikOptionsDialog.showMenuFromFragment(
             fragment = this,
             requestCode = 111,
-            extras = extras,
-            data = blockData,
+            dataIntent = extras,
+            state = blockData,
         )
     }
 
@@ -559,15 +559,15 @@ class DravaVikFragment :
             // null LocationInfo. Collection pauses below RESUMED and restarts on resume, and the
             // coroutine ends with the view lifecycle.
             combine(
-                composerViewModelLazy.locationFlow,
+                composerViewModelLazy.getLocationFlow(),
                 qm0.g_2.u(composerViewModelLazy.getAccountItemFlow()),
-                composerViewModelLazy.publishTimeFlow,
+                composerViewModelLazy.getPublishTimeFlow(),
             ) { location, accountItemData, publishTime: Long ->
                 val publishCalendar = Calendar.getInstance().apply { timeInMillis = publishTime }
-                ComposerAccountView.ViewData(
+                ComposerAccountView.Data(
                     publishCalendar,
                     accountItemData,
-                    location?.let { ComposerAccountView.LocationInfo(id = it.id, name = it.name) },
+                    location?.let { ComposerAccountView.LocationInfo(locationId = it.id, locationName = it.name) },
                     true,
                 )
             }.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
@@ -576,7 +576,7 @@ class DravaVikFragment :
                 }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            composerViewModelLazy.topicsFlow
+            composerViewModelLazy.getTopicsFlow()
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                 .collect { topics ->
                     articleViewModelLazy.setTopics(topics)

@@ -242,8 +242,8 @@ class ComposerArticleActivityViewModel(
         when (info?.type) {
             AuthorType.USER -> {
                 val user = currentUserProvider.getUser()
-                ComposerAccountItemView.ViewData(
-                    ComposerAccountItemView.AccountData(
+                ComposerAccountItemView.Data(
+                    ComposerAccountItemView.Account(
                         user?.let { userIdOf(it) } ?: "",
                         AuthorType.PAGE,
                         user?.let { userNameOf(it) } ?: "",
@@ -270,8 +270,8 @@ class ComposerArticleActivityViewModel(
                         // whenever author info or the identity flag changes, and a page without
                         // monetization data counts as not monetizable.
                         isPageMonetizable = page.monetization?.enabled ?: false
-                        ComposerAccountItemView.ViewData(
-                            ComposerAccountItemView.AccountData(
+                        ComposerAccountItemView.Data(
+                            ComposerAccountItemView.Account(
                                 page.id,
                                 AuthorType.PAGE,
                                 page.name ?: "",
@@ -301,7 +301,7 @@ class ComposerArticleActivityViewModel(
     private val titleBlockStateFlow = titleBlockCache.flow
     private val contextBlockStateFlow = contextBlockCache.flow
 
-    fun getAccountItemFlow(): StateFlow<ComposerAccountItemView.ViewData?> = accountItemStateFlow
+    fun getAccountItemFlow(): StateFlow<ComposerAccountItemView.Data?> = accountItemStateFlow
     fun getContextBlockFlow(): StateFlow<List<Block>> = contextBlockStateFlow
     fun getCoverBlock(): CoverBlock? = coverBlockCache.value
     fun getCoverFlow(): StateFlow<CoverBlock?> = coverBlockStateFlow
