@@ -41,7 +41,7 @@ class ComposerBlockMapper(private val configProvider: RemoteConfigRepository) {
         blockId: String?,
         id: String? = null
     ): DravaVikViewModel.ComposerBlock {
-        return DravaVikViewModel.ComposerBlock.ExternalLinkBlockItem(
+        return DravaVikViewModel.ComposerBlock.ExternalLink(
             id = id ?: nextId(),
             block = ExternalLinkBlock(externalLinkDao, blockId)
         )
@@ -54,7 +54,7 @@ class ComposerBlockMapper(private val configProvider: RemoteConfigRepository) {
         error: String? = null,
     ): DravaVikViewModel.ComposerBlock {
         // Holds only url, state and error for the link creator row, not a loaded link.
-        return DravaVikViewModel.ComposerBlock.ExternalLinkCreateBlockItem(
+        return DravaVikViewModel.ComposerBlock.ExternalLinkCreate(
             id = id ?: nextId(),
             url = url,
             state = state,
@@ -68,7 +68,7 @@ class ComposerBlockMapper(private val configProvider: RemoteConfigRepository) {
         blockId: String?,
         id: String? = null
     ): DravaVikViewModel.ComposerBlock {
-        return DravaVikViewModel.ComposerBlock.ParagraphListingBlockItem(
+        return DravaVikViewModel.ComposerBlock.ParagraphListing(
             id = id ?: nextId(),
             block = ParagraphBlockListing(prefix, contents, blockId)
         )
@@ -80,7 +80,7 @@ class ComposerBlockMapper(private val configProvider: RemoteConfigRepository) {
         blockId: String?,
         id: String? = null
     ): DravaVikViewModel.ComposerBlock {
-        return DravaVikViewModel.ComposerBlock.PhotosBlockItem(
+        return DravaVikViewModel.ComposerBlock.Photos(
             id = id ?: nextId(),
             block = PhotosBlock(photosSizeM, photoCaption, blockId)
         )
@@ -92,7 +92,7 @@ class ComposerBlockMapper(private val configProvider: RemoteConfigRepository) {
         blockId: String?,
         id: String? = null
     ): DravaVikViewModel.ComposerBlock {
-        return DravaVikViewModel.ComposerBlock.ParagraphQuoteBlockItem(
+        return DravaVikViewModel.ComposerBlock.ParagraphQuote(
             id = id ?: nextId(),
             block = ParagraphBlockQuote(content, speaker, blockId)
         )
@@ -103,14 +103,14 @@ class ComposerBlockMapper(private val configProvider: RemoteConfigRepository) {
      * becomes "", so the stored text is never null.
      */
     fun createParagraphBlock(content: String? = null, blockId: String? = null, id: String? = null): DravaVikViewModel.ComposerBlock {
-        return DravaVikViewModel.ComposerBlock.ParagraphBlockItem(
+        return DravaVikViewModel.ComposerBlock.Paragraph(
             id = id ?: nextId(),
             block = ParagraphBlock(content ?: "", blockId)
         )
     }
 
     fun createSeparatorBlock(blockId: String?, id: String? = null): DravaVikViewModel.ComposerBlock {
-        return DravaVikViewModel.ComposerBlock.SeparatorBlockItem(
+        return DravaVikViewModel.ComposerBlock.Separator(
             id = id ?: nextId(),
             block = SeparatorBlock(blockId)
         )
@@ -138,7 +138,7 @@ class ComposerBlockMapper(private val configProvider: RemoteConfigRepository) {
      */
     fun toDisplayItem(composerBlock: DravaVikViewModel.ComposerBlock): ComposerItem {
         return when (composerBlock) {
-            is DravaVikViewModel.ComposerBlock.ParagraphBlockItem -> {
+            is DravaVikViewModel.ComposerBlock.Paragraph -> {
                 val data = ParagraphBlockView.Data(
                     id = composerBlock.id,
                     paragraph = composerBlock.block.content,
@@ -151,7 +151,7 @@ class ComposerBlockMapper(private val configProvider: RemoteConfigRepository) {
                 )
             }
 
-            is DravaVikViewModel.ComposerBlock.ParagraphListingBlockItem -> {
+            is DravaVikViewModel.ComposerBlock.ParagraphListing -> {
                 val data = ParagraphEditView.Data(
                     id = composerBlock.id,
                     prefix = composerBlock.block.prefix,
@@ -165,7 +165,7 @@ class ComposerBlockMapper(private val configProvider: RemoteConfigRepository) {
                 )
             }
 
-            is DravaVikViewModel.ComposerBlock.ParagraphQuoteBlockItem -> {
+            is DravaVikViewModel.ComposerBlock.ParagraphQuote -> {
                 val data = QuoteBlockView.Data(
                     id = composerBlock.id,
                     paragraph = composerBlock.block.content,
@@ -179,7 +179,7 @@ class ComposerBlockMapper(private val configProvider: RemoteConfigRepository) {
                 )
             }
 
-            is DravaVikViewModel.ComposerBlock.PhotosBlockItem -> {
+            is DravaVikViewModel.ComposerBlock.Photos -> {
                 val data = PhotoBlockView.Data(
                     id = composerBlock.id,
                     articleId = "::NoStatTarget::",
@@ -196,7 +196,7 @@ class ComposerBlockMapper(private val configProvider: RemoteConfigRepository) {
                 )
             }
 
-            is DravaVikViewModel.ComposerBlock.ExternalLinkBlockItem -> {
+            is DravaVikViewModel.ComposerBlock.ExternalLink -> {
                 val externalLink = composerBlock.block.externalLinkDao
                 val data = NormeBexExternalLinkBaseView.Data(
                     null,
@@ -216,7 +216,7 @@ class ComposerBlockMapper(private val configProvider: RemoteConfigRepository) {
                 )
             }
 
-            is DravaVikViewModel.ComposerBlock.ExternalLinkCreateBlockItem -> {
+            is DravaVikViewModel.ComposerBlock.ExternalLinkCreate -> {
                 val data = ExternalLinkView.Data(
                     id = composerBlock.id,
                     url = composerBlock.url,
@@ -230,9 +230,9 @@ class ComposerBlockMapper(private val configProvider: RemoteConfigRepository) {
                 )
             }
 
-            is DravaVikViewModel.ComposerBlock.SeparatorBlockItem -> {
+            is DravaVikViewModel.ComposerBlock.Separator -> {
                 val data = SeparatorBlockView.Data(
-                    id = composerBlock.id,
+                    tag = composerBlock.id,
                 )
                 ComposerItem(
                     id = composerBlock.id,

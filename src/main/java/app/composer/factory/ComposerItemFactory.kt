@@ -135,7 +135,7 @@ class ComposerItemFactory(private val configProvider: RemoteConfigRepository) {
             id = blockId,
             itemTypeEnum = type,
             viewData = QuestionBlockView.Data(
-                value = questionTitle
+                questionTitle = questionTitle
             ),
             blockId = null
         )

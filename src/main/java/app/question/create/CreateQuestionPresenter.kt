@@ -257,7 +257,7 @@ class CreateQuestionPresenter(
       // createQuestionFlowViewModel.data.
       createQuestionFlowViewModel.updateData(
         createQuestionFlowViewModel.data.copy(
-          question = createQuestionFlowViewModel.data.question.copy(photosList = newData),
+          question = createQuestionFlowViewModel.data.question.copy(_photosList = newData),
         ),
       )
       autoSaveDraft()
@@ -306,7 +306,7 @@ class CreateQuestionPresenter(
       createQuestionFlowViewModel.updateData(
         createQuestionFlowViewModel.data.copy(
           question = createQuestionFlowViewModel.data.question.copy(
-            photosList = updatedPhotoData,
+            _photosList = updatedPhotoData,
           ),
         ),
       )
@@ -332,8 +332,8 @@ class CreateQuestionPresenter(
       createQuestionFlowViewModel.updateData(
         createQuestionFlowViewModel.data.copy(
           question = createQuestionFlowViewModel.data.question.copy(
-            locationId = null,
-            locationName = null,
+            _locationId = null,
+            _locationName = null,
           ),
         ),
       )
@@ -352,8 +352,8 @@ class CreateQuestionPresenter(
     createQuestionFlowViewModel.updateData(
       createQuestionFlowViewModel.data.copy(
         question = createQuestionFlowViewModel.data.question.copy(
-          locationId = getLocationId(auto),
-          locationName = getLocationName(auto),
+          _locationId = getLocationId(auto),
+          _locationName = getLocationName(auto),
         ),
       ),
     )
@@ -430,7 +430,7 @@ class CreateQuestionPresenter(
         createQuestionFlowViewModel.updateData(
           createQuestionFlowViewModel.data.copy(
             question = createQuestionFlowViewModel.data.question.copy(
-              photosList = updatedPhotoList,
+              _photosList = updatedPhotoList,
             ),
           ),
         )

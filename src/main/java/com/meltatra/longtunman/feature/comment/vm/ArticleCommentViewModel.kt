@@ -617,12 +617,12 @@ class ArticleCommentViewModel(
     // Nothing is added when targetId is null. Otherwise the `when` always yields an item, so
     // exactly one item is added. A block that is missing or not found falls to the else branch and
     // shows the deleted-block text.
-    targetId?.let { id ->
+    targetIdValue?.let { id ->
       val targetBlock = article?.toArticleModel()?.asParagraphBody()?.body
           ?.blocks
           ?.firstOrNull {
             // This compares with targetId, which holds the same value as `id` inside this let.
-            it.blockFragment.id == targetId
+            it.blockFragment.id == targetIdValue
           }?.blockFragment
 
       when (targetBlock) {
@@ -732,7 +732,7 @@ class ArticleCommentViewModel(
       // targetId is sent as the block the comment belongs to, and may be null.
       return bditArticleManager.addComment(
           articleId,
-          targetId,
+          targetIdValue,
           parentId,
           content,
           commentPhotoId,

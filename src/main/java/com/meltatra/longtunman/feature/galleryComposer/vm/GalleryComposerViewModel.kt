@@ -210,7 +210,7 @@ class GalleryComposerViewModel(
 
     override fun onAddClick() {
         // Requests only as many photos as there are free slots, for example 10 - 3 = 7.
-        photoSelectionLiveData.value = AddPhotosViewData(MAX_COUNT - photos.size)
+        photoSelectionLiveData.value = AddPhotosViewData(photoLimit = MAX_COUNT - photos.size)
     }
 
     override fun onUploadRequested(id: String) {

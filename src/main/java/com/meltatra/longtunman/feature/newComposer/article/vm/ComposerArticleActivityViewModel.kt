@@ -1,5 +1,6 @@
 package com.meltatra.longtunman.feature.newComposer.article.vm
 
+import apollo.cache.CachePolicy
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
@@ -449,7 +450,7 @@ class ComposerArticleActivityViewModel(
         when (data.dravaVikType) {
             is DravaVikType.Answer -> {
                 val result =
-                    questionManager.fetchQuestion(data.dravaVikType.questionId, true, false)
+                    questionManager.fetchQuestion(data.dravaVikType.questionId, true, false, CachePolicy.NetworkOnly)
                 when (result) {
                     is GraphqlClient.Result.Failure -> {
                         // If the question fetch fails, no screen is launched and the error is

@@ -125,8 +125,8 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
                     "::NoStatTarget::")
             val locationId = podcastFlowData.flowData.locationId
             // A location is shown only when both its id and its name are known.
-            val locationData: ComposerAccountView.LocationData? = if (locationId != null) {
-                podcastFlowData.flowData.locationName?.let { ComposerAccountView.LocationData(locationId, it) }
+            val locationData: ComposerAccountView.LocationInfo? = if (locationId != null) {
+                podcastFlowData.flowData.locationName?.let { ComposerAccountView.LocationInfo(locationId, it) }
             } else {
                 null
             }
@@ -144,7 +144,7 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
             }
             items.add(ListItemModel(id = "PODCAST_PREVIEW", type = PostItemType.PODCAST_PREVIEW, data = ThumbnailItem(
                     uploadData = podcastFlowData.podcast?.thumbnail,
-                    duration = formatDuration(podcastFlowData.podcast?.duration ?: 0L),
+                    duration = (podcastFlowData.podcast?.duration ?: 0L).formatDuration(),
                     status = thumbnailStatus,
                     target = "::NoStatTarget::")))
 
@@ -334,12 +334,12 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
         }
         (items.findItem(PostItemType.AUTHOR) as? ListItemModel)?.let {
             //Found the item
-            val locationData: ComposerAccountView.LocationData? = if (locationId != null && LocationName != null) {
-                ComposerAccountView.LocationData(locationCode = locationId, locationName = LocationName)
+            val locationData: ComposerAccountView.LocationInfo? = if (locationId != null && LocationName != null) {
+                ComposerAccountView.LocationInfo(locationId = locationId, locationName = LocationName)
             } else {
                 null
             }
-            val copyWith = it.copy(data = (it.data as ComposerAccountView.Data).copy(location = locationData))
+            val copyWith = it.copy(data = (it.data as ComposerAccountView.Data).copy(locationInfo = locationData))
             items[determineAuthorIndex] = copyWith
         }
         refresh()
@@ -381,7 +381,7 @@ class PodcastComposerFragmentViewModel(private val contextProvider: ContextProvi
     private fun updatePodcastPreview(status: ThumbnailStatus) {
         podcastFlowData.run {
             val thumbnail = podcast?.thumbnail
-            val duration = formatDuration(podcast?.duration ?: 0L)
+            val duration = (podcast?.duration ?: 0L).formatDuration()
             updateItem(ListItemModel(id = "PODCAST_PREVIEW", type = PostItemType.PODCAST_PREVIEW, data = ThumbnailItem(uploadData = thumbnail, duration = duration, status = status, target = "::NoStatTarget::")))
 
         }

@@ -128,7 +128,7 @@ class CreateQuestionActivity :
                 setSubmitting(activity.isFromAutoSave())
                 setQuestionId(activity.getQuestionId())
                 setQuestionText(activity.getTitleExtra())
-                saveSuccessData.observe(activity) {
+                getSaveSuccessData().observe(activity) {
                     onSaveSuccess(activity, it)
                 }
             }

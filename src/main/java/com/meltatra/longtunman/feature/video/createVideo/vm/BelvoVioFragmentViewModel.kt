@@ -184,7 +184,7 @@ class BelvoVioFragmentViewModel(
                                             it.topicName
                                         })!!,
                                         null,
-                                        enabled = it.topicStatusEnum == TopicStatus.published
+                                        isAvailable = it.topicStatusEnum == TopicStatus.published
                                     )
                                 )
                             },
@@ -360,7 +360,7 @@ class BelvoVioFragmentViewModel(
                                 topic.topicName
                             })!!,
                             null,
-                            enabled = topic.topicStatusEnum == TopicStatus.published
+                            isAvailable = topic.topicStatusEnum == TopicStatus.published
                         )
                     )
                 }
