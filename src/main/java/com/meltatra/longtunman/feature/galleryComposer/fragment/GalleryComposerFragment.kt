@@ -296,28 +296,29 @@ class GalleryComposerFragment : InjectableFragment<FeedItem, DiffListAdapter>(),
         val isFreeForm = snapPosition == 1 && binding.freeformIcon.isSelected
 
         if (isFreeForm) {
-            val photoSpec = PhotoSpec.Default(isFreeForm = true)
+            val photoSpec = PhotoSpec.Default()
             freeFormCropHelper.crop(
                 photoUri = viewData.photoUriString.toUri(),
-                width = photoSpec.maxWidth,
-                height = photoSpec.maxHeight,
-                originWidth = viewData.size.width,
-                originHeight = viewData.size.height,
-                freeformModeConfig = IPhotoCropHelper.FreeFormCropConfig(
-                    minRatio = GalleryComposerVM.RatioType.landscapeRatio.size,
-                    maxRatio = GalleryComposerVM.RatioType.portraitRatio.size
+                maxWidth = photoSpec.maxWidth,
+                maxHeight = photoSpec.maxHeight,
+                aspectRatioX = viewData.size.width,
+                aspectRatioY = viewData.size.height,
+                config = IPhotoCropHelper.FreeFormCropConfig(
+                    minHeightRatio = GalleryComposerVM.RatioType.getLandscapeRatio().size,
+                    maxHeightRatio = GalleryComposerVM.RatioType.getPortraitRatio().size
                 ),
-                rect = viewData.rect
+                cropRect = viewData.rect
             )
         } else {
             val photoSpec = PhotoSpec.Default()
             cropHelper.crop(
                 photoUri = viewData.photoUriString.toUri(),
-                width = photoSpec.maxWidth,
-                height = photoSpec.maxHeight,
-                originWidth = viewData.size.width,
-                originHeight = viewData.size.height,
-                rect = viewData.rect
+                maxWidth = photoSpec.maxWidth,
+                maxHeight = photoSpec.maxHeight,
+                aspectRatioX = viewData.size.width,
+                aspectRatioY = viewData.size.height,
+                config = null,
+                cropRect = viewData.rect
             )
         }
     }
@@ -351,8 +352,8 @@ class GalleryComposerFragment : InjectableFragment<FeedItem, DiffListAdapter>(),
 
         // True when the cropped height/width ratio falls outside the landscape-to-portrait range,
         // including when it is exactly at neither bound.
-        val isIgnoreRatio = !(GalleryComposerVM.RatioType.landscapeRatio.heightByWidthRatio <= freeFormRatioType.heightByWidthRatio
-                                && freeFormRatioType.heightByWidthRatio <= GalleryComposerVM.RatioType.portraitRatio.heightByWidthRatio)
+        val isIgnoreRatio = !(GalleryComposerVM.RatioType.getLandscapeRatio().heightByWidthRatio <= freeFormRatioType.heightByWidthRatio
+                                && freeFormRatioType.heightByWidthRatio <= GalleryComposerVM.RatioType.getPortraitRatio().heightByWidthRatio)
 
         // An out-of-range crop is applied only if the user confirms. Dismissing the dialog drops
         // the crop and leaves the mode unchanged.
@@ -417,15 +418,15 @@ class GalleryComposerFragment : InjectableFragment<FeedItem, DiffListAdapter>(),
 
         viewModel.photos.firstOrNull()?.let {
             viewModel.selectEditingPhoto(it.id)
-            val photoSpec = PhotoSpec.Default(isFreeForm = true)
+            val photoSpec = PhotoSpec.Default()
             freeFormCropHelper.crop(
                 it.photoUploadData.photo.photoUri,
                 photoSpec.maxWidth, photoSpec.maxHeight,
                 it.photoUploadData.croppedPhotoInfo?.croppedPhoto?.photoW,
                 it.photoUploadData.croppedPhotoInfo?.croppedPhoto?.photoH,
-                freeformModeConfig = IPhotoCropHelper.FreeFormCropConfig(
-                    minRatio = GalleryComposerVM.RatioType.landscapeRatio.size,
-                    maxRatio = GalleryComposerVM.RatioType.portraitRatio.size
+                config = IPhotoCropHelper.FreeFormCropConfig(
+                    minHeightRatio = GalleryComposerVM.RatioType.getLandscapeRatio().size,
+                    maxHeightRatio = GalleryComposerVM.RatioType.getPortraitRatio().size
                 ),
                 it.rect
             )
@@ -508,7 +509,7 @@ class GalleryComposerFragment : InjectableFragment<FeedItem, DiffListAdapter>(),
         val contentWidth = binding.recyclerView.width
         val availableWidth = min(
             contentWidth - (contentWidth * 0.1).roundToInt() * 2 - resources.getDimensionPixelSize(R.dimen.gallery_composer_photo_margin),
-            GalleryComposerVM.RatioType.portraitRatio.ratioWidth(availableHeight)?.toInt() ?: 1
+            GalleryComposerVM.RatioType.getPortraitRatio().ratioWidth(availableHeight)?.toInt() ?: 1
         )
         // Pads both sides equally so the snapped page sits centred and its neighbours show at the
         // edges. With the numbers above, (1080 - 840 - 16) / 2 = 112.
