@@ -509,7 +509,7 @@ class GalleryComposerFragment : InjectableFragment<FeedItem, DiffListAdapter>(),
         val contentWidth = binding.recyclerView.width
         val availableWidth = min(
             contentWidth - (contentWidth * 0.1).roundToInt() * 2 - resources.getDimensionPixelSize(R.dimen.gallery_composer_photo_margin),
-            GalleryComposerVM.RatioType.getPortraitRatio().ratioWidth(availableHeight)?.toInt() ?: 1
+            GalleryComposerVM.RatioType.getPortraitRatio().ratioWidth(availableHeight.toDouble())?.toInt() ?: 1
         )
         // Pads both sides equally so the snapped page sits centred and its neighbours show at the
         // edges. With the numbers above, (1080 - 840 - 16) / 2 = 112.
