@@ -24,6 +24,7 @@ import com.meltatra.longtunman.feature.composer.post.util.ParagraphBlock
 import com.meltatra.longtunman.feature.composer.post.util.ParagraphBlockListing
 import com.meltatra.longtunman.feature.composer.post.util.ParagraphBlockQuote
 import com.meltatra.longtunman.feature.composer.post.util.PhotosBlock
+import com.meltatra.longtunman.feature.composer.post.util.CtaBlock
 import com.meltatra.longtunman.feature.composer.post.util.SeparatorBlock
 import com.meltatra.longtunman.feature.composer.post.util.TitleBlock
 import com.meltatra.longtunman.feature.menu.model.BaseMenuData
@@ -52,6 +53,7 @@ import app.schema.InvestSecurityArticleSentiment
 import app.schema.TopicStatusEnum
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -67,7 +69,7 @@ import app.composer.ComposerBlockMapper
 import app.config5.RemoteConfigRepository
 import app.topic.menu2.TopicMenuView
 import pm.ListItemModel as ComposerItem
-import app.question.QuestionQuery
+import app.question.QuestionDataSource
 import app.question.QuestionRepository
 import app.error.ErrorInfo
 import app.error.ErrorMapper
@@ -168,17 +170,17 @@ class DravaVikViewModel(
                 is DravaVikType.Answer -> {
                     // This query runs inside the combine, so it runs again on every author, type,
                     // topic or cover emission. Cache-first keeps those repeats cheap.
-                    val response = questionManager.get(type.questionId, false, false, CachePolicy.CacheFirst)
+                    val response = questionManager.fetchQuestion(type.questionId, false, false, CachePolicy.CacheFirst)
                     val questionResult: GraphqlClient.Result<String> = when (response) {
                         is GraphqlClient.Result.Failure -> GraphqlClient.Result.Failure(response.source, response.error)
                         is GraphqlClient.Result.Success -> try {
-                            val title = response.response.question.questionFragment.title
+                            val title = response.response.questionFragment.questionTeaserFragment.title
                             if (title != null) {
                                 GraphqlClient.Result.Success(response.source, title)
                             } else {
                                 GraphqlClient.Result.Failure(
                                     response.source,
-                                    ErrorInfo("Conversion Error\nsource:\t${response.source}\nfromType:\t${QuestionQuery.Data::class.java}\ntoType:\t${String::class.java}"),
+                                    ErrorInfo("Conversion Error\nsource:\t${response.source}\nfromType:\t${QuestionDataSource.QuestionResult::class.java}\ntoType:\t${String::class.java}"),
                                 )
                             }
                         } catch (e: Throwable) {
@@ -193,7 +195,7 @@ class DravaVikViewModel(
                     // On failure no topic or question item is added, and only the author item is
                     // shown.
                     when (questionResult) {
-                        is GraphqlClient.Result.Failure -> showError(questionResult.error.toUiError())
+                        is GraphqlClient.Result.Failure -> sendResult(questionResult.error)
                         is GraphqlClient.Result.Success -> {
                             add(createTopicItem(topicList))
                             add(
@@ -273,7 +275,7 @@ class DravaVikViewModel(
      * resourceState and therefore don't rebuild it; replaceBlocks always sets or clears the
      * cursor, which does.
      */
-    override val items: StateFlow<List<ComposerItem>> = combine(
+    val items: StateFlow<List<ComposerItem>> = combine(
         contentState,
         composerType,
         resourceState,
@@ -496,7 +498,7 @@ class DravaVikViewModel(
                 is ParagraphBlock -> block.content.length
                 is ParagraphBlockListing -> block.contents.joinToString("\n").length
                 is ParagraphBlockQuote -> block.content.length
-                is PhotosBlock, is SeparatorBlock, null -> 0
+                is PhotosBlock, is SeparatorBlock, is CtaBlock, null -> 0
             }
             resourceState.update {
                 Resources2.of(CursorViewState(blocks.value[cursorIndex].id, count))
@@ -598,7 +600,7 @@ class DravaVikViewModel(
         // Blocks that fromBlock cannot map are dropped, but the check looks at the input list.
         val newBlocks = if (blocks.isNotEmpty()) {
             buildList {
-                addAll(blocks.mapNotNull { composerArticleCreateFactory.fromBlock(it) })
+                addAll(blocks.mapNotNull { composerArticleCreateFactory.toComposerBlock(it) })
                 val lastBlock = blocks.lastOrNull()
                 if (lastBlock !is ParagraphBlock && lastBlock !is ParagraphBlockListing && lastBlock !is ParagraphBlockQuote) {
                     add(composerArticleCreateFactory.createParagraphBlock(null, null, null))
@@ -934,6 +936,8 @@ class DravaVikViewModel(
         // one empty paragraph. With no blocks the id is null and the paragraph is appended.
         replaceBlocks(focusBlockId, CursorViewState(newBlock.id, 0), blocks.value.size, listOf(newBlock))
     }
+
+    override fun getItemsFlow(): Flow<List<Any>> = items
 
     override fun hasMoreItems() = false
 
