@@ -139,7 +139,7 @@ class PodcastPlayerFooterView : FrameLayout,
 
     private fun bindArticle(articleId: String, teaserPhoto: PhotoInfo?, teaserText: String) {
         tvTeaser.text = teaserText
-        ivThumbnail.photoInfo = teaserPhoto
+        ivThumbnail.setPhotoInfo(teaserPhoto)
         this.articleId = articleId
     }
 }

@@ -220,7 +220,7 @@ class PodcastActivity : PodcastFullscreenActivityBase() {
     }
 
     private fun showCover(thumbnail: PhotoInfo) {
-        getCoverView()?.photoInfo = thumbnail
+        getCoverView()?.setPhotoInfo(thumbnail)
     }
 
     private fun bindClickListeners() {
