@@ -24,6 +24,7 @@ import com.meltatra.longtunman.feature.composer.post.util.ParagraphBlock
 import com.meltatra.longtunman.feature.composer.post.util.ParagraphBlockListing
 import com.meltatra.longtunman.feature.composer.post.util.ParagraphBlockQuote
 import com.meltatra.longtunman.feature.composer.post.util.PhotosBlock
+import com.meltatra.longtunman.feature.composer.post.util.CtaBlock
 import com.meltatra.longtunman.feature.composer.post.util.SeparatorBlock
 import com.meltatra.longtunman.feature.composer.post.util.TitleBlock
 import com.meltatra.longtunman.feature.menu.model.BaseMenuData
@@ -47,11 +48,12 @@ import text.regex.splitByRegex
 import app.auth.flow.UploadStatus
 import app.article.teaser.QuoteFormatter
 import context.ContextProvider
-import app.graphql3.DebugFlags
+import app.injection2.AppConfig
 import app.schema.InvestSecurityArticleSentiment
 import app.schema.TopicStatusEnum
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -67,7 +69,7 @@ import app.composer.ComposerBlockMapper
 import app.config5.RemoteConfigRepository
 import app.topic.menu2.TopicMenuView
 import pm.ListItemModel as ComposerItem
-import app.question.QuestionQuery
+import app.question.QuestionDataSource
 import app.question.QuestionRepository
 import app.error.ErrorInfo
 import app.error.ErrorMapper
@@ -98,9 +100,9 @@ class DravaVikViewModel(
         data class Separator(override val id: String, override val block: SeparatorBlock) : ComposerBlock(id, block)
     }
 
-    private val resourceState = MutableStateFlow<Resource?>(null)
+    private val resourceState = MutableStateFlow<Resource<CursorViewState>?>(null)
     private val composerType = MutableStateFlow<DravaVikType>(DravaVikType.Article)
-    private val authorData: MutableStateFlow<ComposerAccountView.ViewData?> = MutableStateFlow(null)
+    private val authorData: MutableStateFlow<ComposerAccountView.Data?> = MutableStateFlow(null)
 
     private val topics = MutableStateFlow<List<TopicData>>(emptyList())
     private val coverBlock = MutableStateFlow<CoverBlock?>(null)
@@ -128,14 +130,14 @@ class DravaVikViewModel(
                     data.topicId,
                     data.topicName,
                     null,
-                    enable = data.topicStatusEnum == TopicStatusEnum.published,
+                    isAvailable = data.topicStatusEnum == TopicStatusEnum.published,
                 )
             )
         }
         return ComposerItem(
             "TOPIC",
             ComposerAdapter.ItemType.TOPIC,
-            TopicMenuView.Data(menuItems, configProvider.config.maxTopicPerContentDummy),
+            TopicMenuView.Data(menuItems, configProvider.config.maxTopicPerContent),
         )
     }
 
@@ -168,23 +170,23 @@ class DravaVikViewModel(
                 is DravaVikType.Answer -> {
                     // This query runs inside the combine, so it runs again on every author, type,
                     // topic or cover emission. Cache-first keeps those repeats cheap.
-                    val response = questionManager.get(type.questionId, false, false, CachePolicy.CacheFirst)
+                    val response = questionManager.fetchQuestion(type.questionId, false, false, CachePolicy.CacheFirst)
                     val questionResult: GraphqlClient.Result<String> = when (response) {
                         is GraphqlClient.Result.Failure -> GraphqlClient.Result.Failure(response.source, response.error)
                         is GraphqlClient.Result.Success -> try {
-                            val title = response.response.question.questionFragment.title
+                            val title = response.response.questionFragment.questionTeaserFragment.title
                             if (title != null) {
                                 GraphqlClient.Result.Success(response.source, title)
                             } else {
                                 GraphqlClient.Result.Failure(
                                     response.source,
-                                    ErrorInfo("Conversion Error\nsource:\t${response.source}\nfromType:\t${QuestionQuery.Data::class.java}\ntoType:\t${String::class.java}"),
+                                    ErrorInfo("Conversion Error\nsource:\t${response.source}\nfromType:\t${QuestionDataSource.QuestionResult::class.java}\ntoType:\t${String::class.java}"),
                                 )
                             }
                         } catch (e: Throwable) {
                             // In debug builds the exception is rethrown on the main thread to
                             // crash visibly. A Failure is still returned for the normal path.
-                            if (DebugFlags.enabled) {
+                            if (AppConfig.isDebug) {
                                 Handler(Looper.getMainLooper()).post { throw e }
                             }
                             GraphqlClient.Result.Failure(response.source, ErrorMapper.fromThrowable(e))
@@ -193,7 +195,7 @@ class DravaVikViewModel(
                     // On failure no topic or question item is added, and only the author item is
                     // shown.
                     when (questionResult) {
-                        is GraphqlClient.Result.Failure -> showError(questionResult.error.toUiError())
+                        is GraphqlClient.Result.Failure -> sendResult(questionResult.error)
                         is GraphqlClient.Result.Success -> {
                             add(createTopicItem(topicList))
                             add(
@@ -273,7 +275,7 @@ class DravaVikViewModel(
      * resourceState and therefore don't rebuild it; replaceBlocks always sets or clears the
      * cursor, which does.
      */
-    override val items: StateFlow<List<ComposerItem>> = combine(
+    val items: StateFlow<List<ComposerItem>> = combine(
         contentState,
         composerType,
         resourceState,
@@ -383,7 +385,7 @@ class DravaVikViewModel(
             if (composerUtil.hasBulletSpans(content)) {
                 val spanned = content as? Spanned
                 val quoteColorSpan = spanned?.getSpans(0, content.length, ForegroundColorSpan::class.java)?.firstOrNull {
-                    it.foregroundColor == QuoteFormatter.quoteColor
+                    it.foregroundColor == QuoteFormatter.getQuoteColor()
                 }
                 val qi = if (spanned != null) {
                     spanned.getSpanStart(quoteColorSpan).takeIf { it >= 0 } ?: content.length
@@ -496,7 +498,7 @@ class DravaVikViewModel(
                 is ParagraphBlock -> block.content.length
                 is ParagraphBlockListing -> block.contents.joinToString("\n").length
                 is ParagraphBlockQuote -> block.content.length
-                is PhotosBlock, is SeparatorBlock, null -> 0
+                is PhotosBlock, is SeparatorBlock, is CtaBlock, null -> 0
             }
             resourceState.update {
                 Resources2.of(CursorViewState(blocks.value[cursorIndex].id, count))
@@ -525,11 +527,11 @@ class DravaVikViewModel(
      */
     private fun splitIntoParagraphs(content: CharSequence): List<CharSequence> {
         val normalized = composerUtil.normalizeSeparators(content)
-        val wrapped = composerUtil.wrapWithNewlines(normalized)
+        val wrapped = composerUtil.normalizeBullets(normalized)
         val quoted = composerUtil.normalizeQuotes(wrapped)
 
-        val parts = splitByRegex(quoted, BulletQuoteFormatter.blankLinesRegex)
-        val result = parts.map { if (BulletQuoteFormatter.separatorRegex.matches(it)) "<<<<<SEPARATOR<<<<<" else it }.toMutableList()
+        val parts = quoted.splitByRegex(BulletQuoteFormatter.getBlankLinesRegex())
+        val result = parts.map { if (BulletQuoteFormatter.getSeparatorLineRegex().matches(it)) "<<<<<SEPARATOR<<<<<" else it }.toMutableList()
         // Pad a leading or trailing separator with an empty entry
         if (result.firstOrNull() == "<<<<<SEPARATOR<<<<<") {
             result.add(0, "")
@@ -575,7 +577,7 @@ class DravaVikViewModel(
         }
     }
 
-    fun setAuthorData(authorData: ComposerAccountView.ViewData) {
+    fun setAuthorData(authorData: ComposerAccountView.Data) {
         this.authorData.update {
             authorData
         }
@@ -598,7 +600,7 @@ class DravaVikViewModel(
         // Blocks that fromBlock cannot map are dropped, but the check looks at the input list.
         val newBlocks = if (blocks.isNotEmpty()) {
             buildList {
-                addAll(blocks.mapNotNull { composerArticleCreateFactory.fromBlock(it) })
+                addAll(blocks.mapNotNull { composerArticleCreateFactory.toComposerBlock(it) })
                 val lastBlock = blocks.lastOrNull()
                 if (lastBlock !is ParagraphBlock && lastBlock !is ParagraphBlockListing && lastBlock !is ParagraphBlockQuote) {
                     add(composerArticleCreateFactory.createParagraphBlock(null, null, null))
@@ -935,6 +937,8 @@ class DravaVikViewModel(
         replaceBlocks(focusBlockId, CursorViewState(newBlock.id, 0), blocks.value.size, listOf(newBlock))
     }
 
+    override fun getItemsFlow(): Flow<List<Any>> = items
+
     override fun hasMoreItems() = false
 
     fun createUpdateData(): ComposerAction.UpdateData {
@@ -944,7 +948,7 @@ class DravaVikViewModel(
         )
     }
 
-    fun currentResource(): Resource? = resourceState.value
+    fun currentResource(): Resource<CursorViewState>? = resourceState.value
 
     override suspend fun fetchItems(): Nothing? = null
 
