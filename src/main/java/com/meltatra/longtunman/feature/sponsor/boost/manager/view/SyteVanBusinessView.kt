@@ -149,17 +149,17 @@ class SyteVanBusinessView : RelativeLayout, DaoDataHolder<SyteVanBusinessView.Bu
             val canManage: Boolean,
 
             val walletId: String,
-            private var _paymentMethod: PaymentMethodView.CardData,
+            private var _paymentMethod: PaymentMethodView.Data,
 
             override val statTarget: String
     ) : ViewData {
         /**
          * This is a read-only view of the payment method; only updatePaymentMethod changes it.
          */
-        val paymentMethod: PaymentMethodView.CardData
+        val paymentMethod: PaymentMethodView.Data
             get() = _paymentMethod
 
-        fun updatePaymentMethod(paymentMethod: PaymentMethodView.CardData) {
+        fun updatePaymentMethod(paymentMethod: PaymentMethodView.Data) {
             _paymentMethod = paymentMethod
         }
     }
@@ -182,7 +182,7 @@ class SyteVanBusinessView : RelativeLayout, DaoDataHolder<SyteVanBusinessView.Bu
             // it was built with. That value is hidden anyway, because renderData hides the payment
             // row.
             if (currentData != null && currentData.canManage) {
-                return ApplicationHolder.getApplication().walletRepository.get().observeWalletCards(currentData.walletId)
+                return ApplicationHolder.getApplication().fundManager.get().observeWalletCards(currentData.walletId)
                         .observeOn(hi0.a_2.a())
                         .subscribe(
                                 { result ->
@@ -204,8 +204,8 @@ class SyteVanBusinessView : RelativeLayout, DaoDataHolder<SyteVanBusinessView.Bu
                                     // renders the new value.
                                     currentData.updatePaymentMethod(
                                             when (selectedPayment) {
-                                                is CardPaymentMethod -> PaymentMethodView.CardData(selectedPayment.maskedNumber, selectedPayment.cardBrand, currentData.statTarget)
-                                                else -> PaymentMethodView.CardData(null, null, currentData.statTarget)
+                                                is CardPaymentMethod -> PaymentMethodView.Data(selectedPayment.cardNumber, selectedPayment.cardBrand, currentData.statTarget)
+                                                else -> PaymentMethodView.Data(null, null, currentData.statTarget)
                                             }
                                     )
 
