@@ -307,7 +307,7 @@ class LocationPreviewView @JvmOverloads constructor(
             PhotoInfo(
                 photoId = photo.id,
                 photoUri = Uri.parse(photo.sizeS.data.src),
-                tag = photo.pixelate,
+                photoPixelateString = photo.pixelate,
                 photoW = photo.sizeS.data.width,
                 photoH = photo.sizeS.data.height
             )

@@ -381,7 +381,7 @@ class UserProfileHeaderView @JvmOverloads constructor(
 
     class ProfileDataUpdater : DataWatcher() {
         // Changed unless both are profiles with the same id
-        override fun isDataChanged(newData: ViewData, oldData: ViewData?): Boolean {
+        override fun areDataEqual(newData: ViewData, oldData: ViewData?): Boolean {
             val newProfile = newData as? ProfileData
             val oldProfile = oldData as? ProfileData
             // Only a change of profile id counts as new data. A refreshed object for the same id

@@ -197,7 +197,7 @@ class SyteVanBusinessView : RelativeLayout, DaoDataHolder<SyteVanBusinessView.Bu
                                         }
                                     }.filterNotNull()
                                     // The first available payment method is shown; only cards carry display details.
-                                    val selectedPayment: PaymentMethod? = wallets.firstOrNull { it.isAvailable }
+                                    val selectedPayment: PaymentMethod? = wallets.firstOrNull { it.isAvailable() }
                                     // The data object is changed in place rather than replaced, so
                                     // the watcher's business and wallet check still treats it as
                                     // the same item. updateCallback must follow so the view
