@@ -243,7 +243,7 @@ class UserProfileHeaderView @JvmOverloads constructor(
         // Edit Profile
         binding.btnEditProfile.isVisible = profileData.canEdit
         // Follow & Share
-        if (profileData.id == ApplicationHolder.getApplication().getSession().getUserId()) {
+        if (profileData.id == ApplicationHolder.getApplication().currentUserProvider.getCurrentUserId()) {
             // Not show following option for oneself
             binding.vFollowAndShareLayout.isVisible = false
         } else {

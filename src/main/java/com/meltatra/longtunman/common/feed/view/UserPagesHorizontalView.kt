@@ -100,7 +100,7 @@ class UserPagesHorizontalView @JvmOverloads constructor(
         val hasPages = pageCount > 0
         binding.vPagesHorizontalList.isVisible = hasPages
         binding.tvEmptyPagesList.isGone = hasPages
-        if (!ApplicationHolder.application().account().hasBusinesses()) {
+        if (!ApplicationHolder.application().currentUserProvider.hasBusinesses()) {
             binding.btnSyteVan.isGone = true
         } else {
             binding.btnSyteVan.isVisible = true
