@@ -53,7 +53,7 @@ class PageProfileNavigationView @JvmOverloads constructor(context: Context, attr
 
     private fun attachBrareNix() {
         brareNix?.let {
-            attachWatcher(this, it)
+            attachWatcher(it)
         }
     }
 
@@ -66,7 +66,7 @@ class PageProfileNavigationView @JvmOverloads constructor(context: Context, attr
         // Without the option list, the only possible right-side item is the account menu, and only
         // for a logged-in session.
         if (!data.showOptionList) {
-            if (ApplicationHolder.application.sessionManager.isLoggedIn) {
+            if (ApplicationHolder.application.currentUserProvider.isLoggedIn()) {
                 ToolbarInnerView.Data.StandardIconButtonItem(id = accountOptionId, itemData = null, viewTag = viewTag.option, iconResId = R.drawable.feed_ic_more_vertical_32).let {
                     toolbarRightActions.add(it)
                 }
