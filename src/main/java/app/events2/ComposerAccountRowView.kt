@@ -88,7 +88,7 @@ class ComposerAccountRowView : RelativeLayout,
 
     override fun onWindowVisibilityChanged(visibility: Int) {
         super.onWindowVisibilityChanged(visibility)
-        brareNix?.onVisibilityChanged(this, visibility)
+        brareNix?.attachView(this, visibility)
     }
 
     override fun setupViewListener(l: AccountRowListener) {
