@@ -269,8 +269,8 @@ class LocationPreviewView @JvmOverloads constructor(
 
       val query = LocationFeedWatcherQuery(
           locationId = postViewData.locationId,
-          sizeProfilePhotoS = ApplicationHolder.application.imageConfig.sizeProfilePhotoS,
-          sizeProfilePhotoM = ApplicationHolder.application.imageConfig.sizeProfilePhotoM
+          sizeProfilePhotoS = ApplicationHolder.application.photoSizeUtil.badgeSize,
+          sizeProfilePhotoM = ApplicationHolder.application.photoSizeUtil.posterSize
       )
 
       return ApplicationHolder.application.graphqlClient

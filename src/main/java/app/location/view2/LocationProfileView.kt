@@ -134,7 +134,7 @@ class LocationProfileView @JvmOverloads constructor(
             val locationData = viewData as? Data ?: return null
             val query = LocationWatcherQuery(
                 locationId = locationData.locationId,
-                isAppOnline = ApplicationHolder.getApplication().networkMonitor.isOnline()
+                sizeProfilePhotoS = ApplicationHolder.getApplication().photoSizeUtil.badgeSize
             )
             val flow = GraphqlClient.observeQuery(ApplicationHolder.getApplication().graphqlClient(), query)
             return flow.observeOn(hi0.a_2.a())

@@ -324,11 +324,11 @@ class PageSponsorView @JvmOverloads constructor(
                 return GraphqlClient.query(
                     apollo = ApplicationHolder.application.apolloClient(),
                     query = PageAccountWithCoverWatcherQuery(
-                        id = data.page.id,
-                        squareWidth = ApplicationHolder.application.photoSizes().squareWidth(),
-                        fullscreenWidth = ApplicationHolder.application.photoSizes().fullscreenWidth(),
-                        mWidth = ApplicationHolder.application.photoSizes().mWidth(),
-                        coverWideWidth = ApplicationHolder.application.photoSizes().coverWideWidth()
+                        pageId = data.page.id,
+                        sizeProfilePhotoS = ApplicationHolder.application.photoSizeUtil.badgeSize,
+                        sizeProfilePhotoM = ApplicationHolder.application.photoSizeUtil.posterSize,
+                        sizeProfileCoverS = ApplicationHolder.application.photoSizeUtil.landscapeSize,
+                        sizeProfileCoverM = ApplicationHolder.application.photoSizeUtil.coverSize
                     )
                 )
                     .subscribeOn(Schedulers.io())
