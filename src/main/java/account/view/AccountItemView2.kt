@@ -111,7 +111,7 @@ class AccountItemView2 @JvmOverloads constructor(
         binding.btnAction.visibility = if (data.showOptionUI) View.VISIBLE else View.GONE
 
         // Follow controls are never shown for the signed-in user's own account
-        if (!data.showFollowUI || ApplicationHolder.getApplication().accountManager().currentUserId() == data.id) {
+        if (!data.showFollowUI || ApplicationHolder.getApplication().currentUserProvider.getCurrentUserId() == data.id) {
             binding.tvDot.visibility = View.GONE
             binding.btnFollow.visibility = View.GONE
         } else {
@@ -209,12 +209,12 @@ class AccountItemView2 @JvmOverloads constructor(
             (viewData as? AccountData)?.also { accountData ->
                 when (accountData.type) {
                     AuthorType.USER -> {
-                        return GraphqlClient.rxQuery(
+                        return GraphqlClient.observeQuery(
                             ApplicationHolder.getApplication().apolloClient(),
                             UserAccountWatcherQuery(
                                 accountData.id,
-                                ApplicationHolder.getApplication().queryParams().photoWidth(),
-                                ApplicationHolder.getApplication().queryParams().photoHeight()
+                                ApplicationHolder.getApplication().photoSizeUtil.badgeSize,
+                                ApplicationHolder.getApplication().photoSizeUtil.posterSize
                             )
                         )
                             .observeOn(Schedulers.mainThread())
@@ -257,12 +257,12 @@ class AccountItemView2 @JvmOverloads constructor(
                     }
                     // Same flow as the USER branch, but reads the page fragment.
                     AuthorType.PAGE -> {
-                        return GraphqlClient.rxQuery(
+                        return GraphqlClient.observeQuery(
                             ApplicationHolder.getApplication().apolloClient(),
                             PageAccountWatcherQuery(
                                 accountData.id,
-                                ApplicationHolder.getApplication().queryParams().photoWidth(),
-                                ApplicationHolder.getApplication().queryParams().photoHeight()
+                                ApplicationHolder.getApplication().photoSizeUtil.badgeSize,
+                                ApplicationHolder.getApplication().photoSizeUtil.posterSize
                             )
                         )
                             .observeOn(Schedulers.mainThread())
