@@ -236,10 +236,10 @@ class AccountItemView2 @JvmOverloads constructor(
                                                 _alias = it.userOnAccountFragment.alias,
                                                 _photoS = it.userOnAccountFragment.profile?.photo?.let {
                                                     PhotoInfo(
-                                                        it.id, Uri.parse(it.sizeS.image.url),
+                                                        it.id, Uri.parse(it.sizeS.photoFragment.src),
                                                         it.pixelate,
-                                                        it.sizeS.image.width,
-                                                        it.sizeS.image.height
+                                                        it.sizeS.photoFragment.width,
+                                                        it.sizeS.photoFragment.height
                                                     )
                                                 }
                                             )
@@ -280,10 +280,10 @@ class AccountItemView2 @JvmOverloads constructor(
                                                 _alias = it.pageOnAccountFragment.alias,
                                                 _photoS = it.pageOnAccountFragment.profile?.photo?.let {
                                                     PhotoInfo(
-                                                        it.id, Uri.parse(it.sizeS.image.url),
+                                                        it.id, Uri.parse(it.sizeS.photoFragment.src),
                                                         it.pixelate,
-                                                        it.sizeS.image.width,
-                                                        it.sizeS.image.height
+                                                        it.sizeS.photoFragment.width,
+                                                        it.sizeS.photoFragment.height
                                                     )
                                                 }
                                             )
