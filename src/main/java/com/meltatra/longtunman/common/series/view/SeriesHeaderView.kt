@@ -7,7 +7,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
-import app.AppInjector
+import app.graphql4.GraphqlClient
+import app.injection2.ApplicationHolder
 import app.binding.SeriesHeaderBinding
 import app.analytics5.ClickTracker
 import app.color.ColorPalette
@@ -16,7 +17,6 @@ import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
 import app.graphql3.SeriesHeaderWatcherQuery
-import network.rxQuery
 import app.feed.util.PopupHelper
 import app.schema.BookmarkAction
 import app.feed.series.SeriesStatSource
@@ -138,7 +138,7 @@ class SeriesHeaderView @JvmOverloads constructor(
         data.also {
             val coverPhoto = it.coverPhoto
             if (coverPhoto != null) {
-                binding.coverPhoto.photoInfo = coverPhoto
+                binding.coverPhoto.setPhotoInfo(coverPhoto)
             } else {
                 // Without a cover the image is a solid colour chosen from seriesId.
                 binding.coverPhoto.setImageDrawable(
@@ -195,7 +195,7 @@ class SeriesHeaderView @JvmOverloads constructor(
         var bookmarkAction: BookmarkAction?,
         val showBookmark: Boolean,
         override val statTarget: String
-    ) : SeriesStatSource {
+    ) : SeriesStatSource, ViewData {
 
         /**
          * seriesId, showBookmark and statTarget are not copied, so the series identity and stat
@@ -234,11 +234,10 @@ class SeriesHeaderView @JvmOverloads constructor(
             val data = viewData as? Data ?: return null
             val query = SeriesHeaderWatcherQuery(
                 data.seriesId,
-                AppInjector.component().account().userId()
+                ApplicationHolder.getApplication().photoSizeUtil.coverSize
             )
 
-            return AppInjector.component().apolloClient()
-                .rxQuery(query)
+            return GraphqlClient.observeQuery(ApplicationHolder.getApplication().apolloClient(), query)
                 .observeOn(hi0.a_2.a())
                 .subscribe({
                     applyResponse(data, updateCallback, it)
@@ -256,10 +255,10 @@ class SeriesHeaderView @JvmOverloads constructor(
                 val coverPhoto = profile.cover?.let {
                     PhotoInfo(
                         it.id,
-                        Uri.parse(it.sizeM.photo.url),
+                        Uri.parse(it.sizeM.photoFragment.src),
                         it.pixelate,
-                        it.sizeM.photo.width,
-                        it.sizeM.photo.height
+                        it.sizeM.photoFragment.width,
+                        it.sizeM.photoFragment.height
                     )
                 }
 
@@ -267,12 +266,12 @@ class SeriesHeaderView @JvmOverloads constructor(
                 val newData = data.copy(
                     title = profile.title,
                     introduction = profile.introduction,
-                    authorName = series.page.author.name,
+                    authorName = series.page.pageOnAccountShortFragment.name,
                     coverPhoto = coverPhoto,
                     articlesCount = series.articles.count,
-                    articleTypeReadCount = series.articleTypes.readCount,
-                    articleTypeVideoCount = series.articleTypes.videoCount,
-                    articleTypeAudioCount = series.articleTypes.audioCount,
+                    articleTypeReadCount = series.article_types.read,
+                    articleTypeVideoCount = series.article_types.video,
+                    articleTypeAudioCount = series.article_types.audio,
                     bookmarkAction = series.bookmark?.action
                 )
 
