@@ -11,6 +11,7 @@ import app.analytics5.ClickTracker
 import app.binding.ViewBusinessAgencyItemBinding
 import app.graphql3.PageAccountShortWithProfilePhotoQuery
 import graphqlclient.queryFlow
+import app.graphql4.GraphqlClient
 import app.injection2.ApplicationHolder
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
@@ -92,7 +93,7 @@ class AgencyAuthorView : RelativeLayout, DaoDataHolder<AgencyAuthorView.AgencyVi
             val currentData = viewData as? IdentityCacheView.Data
             if (currentData != null) {
                 val query = PageAccountShortWithProfilePhotoQuery(currentData.author.id, ApplicationHolder.getApplication().photoSizeUtil.badgeSize)
-                return ApplicationHolder.getApplication().graphqlClient.queryFlow(query)
+                return GraphqlClient.observeQuery(ApplicationHolder.getApplication().graphqlClient, query)
                         .observeOn(hi0.a_2.a())
                         .subscribe(
                                 { response ->
@@ -114,8 +115,8 @@ class AgencyAuthorView : RelativeLayout, DaoDataHolder<AgencyAuthorView.AgencyVi
                                             val sizeS = photoFragment.sizeS
                                             // Only the small size is used, for the uri and for the
                                             // stated width and height.
-                                            val photoUri = Uri.parse(sizeS.photoSizeFragment.url)
-                                            PhotoInfo(id, photoUri, alt, sizeS.photoSizeFragment.width, sizeS.photoSizeFragment.height)
+                                            val photoUri = Uri.parse(sizeS.photoFragment.src)
+                                            PhotoInfo(id, photoUri, alt, sizeS.photoFragment.width, sizeS.photoFragment.height)
                                         }
 
                                         // Only name and photo come from the response; other author
