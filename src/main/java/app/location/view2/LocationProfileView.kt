@@ -148,7 +148,7 @@ class LocationProfileView @JvmOverloads constructor(
             private fun applyProfileResult(
                 locationData: Data,
                 updateCallback: () -> Unit,
-                response: n4.e_2<LocationWatcherQuery.LocationWatcherData>
+                response: n4.e_2<LocationWatcherQuery.Data>
             ) {
                 // A response without a location fragment leaves the Data untouched and skips the
                 // callback. Fields are changed on the same Data object the view holds, so no new
