@@ -321,9 +321,9 @@ class PageSponsorView @JvmOverloads constructor(
 
         override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
             (viewData as? Data)?.let { data ->
-                return GraphqlClient.query(
-                    apollo = ApplicationHolder.application.apolloClient(),
-                    query = PageAccountWithCoverWatcherQuery(
+                return GraphqlClient.observeQuery(
+                    ApplicationHolder.application.apolloClient(),
+                    PageAccountWithCoverWatcherQuery(
                         pageId = data.page.id,
                         sizeProfilePhotoS = ApplicationHolder.application.photoSizeUtil.badgeSize,
                         sizeProfilePhotoM = ApplicationHolder.application.photoSizeUtil.posterSize,
@@ -333,14 +333,14 @@ class PageSponsorView @JvmOverloads constructor(
                 )
                     .subscribeOn(Schedulers.io())
                     .subscribe(
-                        { response: n4.e_2<PageAccountWithCoverWatcherQuery.Data> ->
-                            response.data?.page?.pageAccountWithCoverFragment?.let { pageAccount ->
+                        { response: n4.e_2<*> ->
+                            (response.data as? PageAccountWithCoverWatcherQuery.Data)?.page?.pageAccountWithCoverFragment?.let { pageAccount ->
                                 val name = pageAccount.pageOnAccountFragment.name ?: ""
                                 // A null alias ends up hiding tvUserName when rendered.
                                 val alias = pageAccount.pageOnAccountFragment.alias
                                 val about = pageAccount.profile?.about
                                 val coverFullScreen = pageAccount.profile?.cover?.let { cover ->
-                                    cover.sizeFullscreen.photoSizeFragment.let { size ->
+                                    cover.sizeFullscreen.photoFragment.let { size ->
                                         PhotoInfo(
                                             photoId = cover.id,
                                             photoUri = Uri.parse(size.src),
@@ -351,7 +351,7 @@ class PageSponsorView @JvmOverloads constructor(
                                     }
                                 }
                                 val profilePhotoM = pageAccount.pageOnAccountFragment.profile?.photo?.let { photo ->
-                                    photo.sizeM.photoSizeFragment.let { size ->
+                                    photo.sizeM.photoFragment.let { size ->
                                         PhotoInfo(
                                             photoId = photo.id,
                                             photoUri = Uri.parse(size.src),
