@@ -269,8 +269,8 @@ class LocationPreviewView @JvmOverloads constructor(
 
       val query = LocationFeedWatcherQuery(
           locationId = postViewData.locationId,
-          sizeProfilePhotoS = ApplicationHolder.application.imageConfig.sizeProfilePhotoS,
-          sizeProfilePhotoM = ApplicationHolder.application.imageConfig.sizeProfilePhotoM
+          sizeProfilePhotoS = ApplicationHolder.application.photoSizeUtil.badgeSize,
+          sizeProfilePhotoM = ApplicationHolder.application.photoSizeUtil.posterSize
       )
 
       return ApplicationHolder.application.graphqlClient
@@ -307,7 +307,7 @@ class LocationPreviewView @JvmOverloads constructor(
             PhotoInfo(
                 photoId = photo.id,
                 photoUri = Uri.parse(photo.sizeS.data.src),
-                tag = photo.pixelate,
+                photoPixelateString = photo.pixelate,
                 photoW = photo.sizeS.data.width,
                 photoH = photo.sizeS.data.height
             )

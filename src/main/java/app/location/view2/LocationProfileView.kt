@@ -134,7 +134,7 @@ class LocationProfileView @JvmOverloads constructor(
             val locationData = viewData as? Data ?: return null
             val query = LocationWatcherQuery(
                 locationId = locationData.locationId,
-                isAppOnline = ApplicationHolder.getApplication().networkMonitor.isOnline()
+                sizeProfilePhotoS = ApplicationHolder.getApplication().photoSizeUtil.badgeSize
             )
             val flow = GraphqlClient.observeQuery(ApplicationHolder.getApplication().graphqlClient(), query)
             return flow.observeOn(hi0.a_2.a())
@@ -148,7 +148,7 @@ class LocationProfileView @JvmOverloads constructor(
             private fun applyProfileResult(
                 locationData: Data,
                 updateCallback: () -> Unit,
-                response: n4.e_2<LocationWatcherQuery.LocationWatcherData>
+                response: n4.e_2<LocationWatcherQuery.Data>
             ) {
                 // A response without a location fragment leaves the Data untouched and skips the
                 // callback. Fields are changed on the same Data object the view holds, so no new
