@@ -1,5 +1,6 @@
 package app.di
 
+import aa0.BoostCreateFlowActivityComponent
 import account.photos.AccountPhotoRepository
 import account.viewmodel.AuthViewModel
 import account.viewmodel.LoginNavigationViewModel
@@ -19,6 +20,8 @@ import app.accountlist.relation.AccountRelationFragment
 import app.accountsettings.inject.AccountDeleteActivityFields
 import app.accountsettings.inject.AccountLogoutActivityFields
 import app.accountsettings.inject.AccountSettingsActivityFields
+import app.activity.hilt.QuestionAlertFragment
+import app.activity.hilt.ViewBindingCallback
 import app.analytics.AnalyticsLogger
 import app.analytics.FacebookLoggerProvider
 import app.analytics2.LocationRepositoryImpl
@@ -136,6 +139,8 @@ import app.fragment.hilt.ReactionFragment
 import app.fragment.hilt2.RescheduleFragment
 import app.fund.detail.FundDetailViewModel
 import app.gallery.inject.GalleryComposerActivityFields
+import app.hilt.FragmentComponent
+import app.hilt.ReserveFeedFragment
 import app.hilt.activity.ActivityInjectHelper
 import app.hilt.activity.BditDialogFragment
 import app.hilt.enumfragment.BoostCreateFragment
@@ -167,6 +172,8 @@ import app.login.LoginActivityInjector
 import app.login.LoginNavInjector
 import app.marker.SponsorRepositoryImpl
 import app.media.MediaRepositoryImpl
+import app.media.upload.MediaUploadBinder
+import app.media.upload.MediaUploadBinding
 import app.menu.AccountHideMenuProvider
 import app.menu.ArticleMenu
 import app.menu.ArticleMenuProvider
@@ -176,6 +183,7 @@ import app.menu.FileUploadMenuProvider
 import app.menu.InboxMenuProvider
 import app.menu.LocationMenuProvider
 import app.menu.LorvaRenMenuProvider
+import app.menu.MarkAllReadMenuProvider
 import app.menu.MediaType2
 import app.menu.QuestionMenuProvider
 import app.menu.QuestionMenuProvider2
@@ -266,8 +274,10 @@ import authfragment.RegisterGenderFieldInjector
 import authfragment.RegisterGenderInjector
 import authfragment.RegisterNameFieldInjector
 import authfragment.RegisterNameInjector
+import belvovio.BelvoVioInjector
 import boost.detail.SolteBexComponentFactory
 import browser.WebViewInjector
+import ca0.BoostCreateSelectAudienceActivityComponent
 import category.CategoryFragment
 import category.select.CategoryFilterDialog
 import chatroom.ChatRoomActivityComponent
@@ -341,6 +351,7 @@ import com.meltatra.longtunman.feature.locationReviews.activity.LocationReviewsA
 import com.meltatra.longtunman.feature.locationSelectCategory.activity.LocationSelectCategoryActivity
 import com.meltatra.longtunman.feature.locationTag.activity.LocationTagActivity
 import com.meltatra.longtunman.feature.main.activity.MainActivity
+import com.meltatra.longtunman.feature.media.activity.MediaUploadNewAttachmentActivity
 import com.meltatra.longtunman.feature.newComposer.article.activity.ComposerArticleActivity
 import com.meltatra.longtunman.feature.newComposer.media.activity.ComposerMediaActivity
 import com.meltatra.longtunman.feature.notification.activity.NotificationsActivity
@@ -362,6 +373,8 @@ import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity
 import com.meltatra.longtunman.feature.profile.activity.UserProfileActivity
 import com.meltatra.longtunman.feature.question.alertQuestion.activity.AlertQuestionActivity
 import com.meltatra.longtunman.feature.question.createQuestion.activity.CreateQuestionActivity
+import com.meltatra.longtunman.feature.question.questionDetail.activity.QuestionDetailActivity
+import com.meltatra.longtunman.feature.question.similarQuestions.activity.SimilarQuestionsActivity
 import com.meltatra.longtunman.feature.reservation.feed.activity.FeedVouchersActivity
 import com.meltatra.longtunman.feature.reservation.myVoucher.detail.activity.MyVoucherDetailActivity
 import com.meltatra.longtunman.feature.reservation.myVoucher.qr.activity.MyVoucherQrActivity
@@ -385,8 +398,14 @@ import com.meltatra.longtunman.feature.service.upload.UploadCoordinator
 import com.meltatra.longtunman.feature.service.upload.VideoUploadManager
 import com.meltatra.longtunman.feature.share.createShare.activity.CreateShareActivity
 import com.meltatra.longtunman.feature.splashscreen.activity.SplashScreenActivity
+import com.meltatra.longtunman.feature.sponsor.billing.detail.activity.PaymentDetailActivity
+import com.meltatra.longtunman.feature.sponsor.billing.history.activity.PaymentHistoryActivity
 import com.meltatra.longtunman.feature.sponsor.billing.payment.activity.BillingPaymentActivity
+import com.meltatra.longtunman.feature.sponsor.boost.boost.activity.BoostActivity
+import com.meltatra.longtunman.feature.sponsor.boost.createFlow.activity.BoostCreateFlowActivity
+import com.meltatra.longtunman.feature.sponsor.boost.createFlow.audience.activity.BoostCreateSelectAudienceActivity
 import com.meltatra.longtunman.feature.sponsor.boost.createFlow.audience.viewModel.BoostCreateSelectAudienceViewModel
+import com.meltatra.longtunman.feature.sponsor.boost.detail.activity.SolteBexActivity
 import com.meltatra.longtunman.feature.sponsor.boost.manager.activity.SyteVanActivity
 import com.meltatra.longtunman.feature.sponsor.boost.name.activity.EditBoostNameActivity
 import com.meltatra.longtunman.feature.sponsor.business.address.activity.BusinessTaxInvoiceInfoActivity
@@ -412,7 +431,10 @@ import com.meltatra.longtunman.feature.topic.setting.activity.TopicSettingActivi
 import com.meltatra.longtunman.feature.topic.settingInfo.activity.EditTopicIntroductionActivity
 import com.meltatra.longtunman.feature.topic.settingInfo.activity.TopicSettingInfoActivity
 import com.meltatra.longtunman.feature.topic.suggest.activity.IxdeRexActivity
+import com.meltatra.longtunman.feature.video.createVideo.activity.BelvoVioActivity
 import com.meltatra.longtunman.feature.video.createVideo.flow.BelvoVioFlowViewModel
+import com.meltatra.longtunman.feature.video.setting.activity.VideoSettingActivity
+import com.meltatra.longtunman.feature.video.setting.activity.VideoSettingAutoPlayActivity
 import com.meltatra.longtunman.feature.walletPrepare.activity.WalletPrepareActivity
 import com.meltatra.longtunman.feature.webview.activity.WebViewWithToolbarActivity
 import com.meltatra.longtunman.feature.zalveRen.base.activity.ZalveRenSecurityActivity
@@ -428,6 +450,7 @@ import diamond.transactions.DiamondTransactionsViewModel
 import editprofile.EditUserProfileNameFieldInjector
 import editprofile2.EditUserProfilePhoneInjection
 import feed.series.bookmark.BookmarkSeriesPager
+import g90.PaymentHistoryActivityComponent
 import hiddenaccount.HiddenAccountInjector
 import invest.search.InvestSecuritySearchPresenter
 import invest.search2.ApolloBooleanFetcher
@@ -436,6 +459,7 @@ import invest.search2.QuareLinCombiner
 import invest.search2.ZalveRenSecurityRepository
 import java.util.concurrent.Executors
 import javax.inject.Provider
+import la0.SolteBexActivityComponent
 import launch.SplashViewModel
 import likes.LikedSeriesListModel
 import likes.LikedUsersListModel
@@ -467,17 +491,23 @@ import podcast2.PodcastActivityInjection
 import purchase.history.PurchaseHistoryFragment
 import question.QuestionSearchPresenter
 import question.view.QuestionDetailPresenter
+import questiondetail.QuestionDetailComponent
 import rx.LocationPickerActivityInjector
 import selectaccount.SelectAccountViewModel
+import similarquestions.SimilarQuestionsComponent
 import splashscreen.SplashScreenInjector
 import syvaNo.SyvaNoViewModel
+import t90.BoostActivityComponent
 import timemachine2.TimeMachineRepository
 import topic.feed.TopicDiscoveryFeed
 import topic.feed.TopicSearchFeed
 import topic.log.ZalreVioViewModel
 import ui.topic.TopicViewModel
+import videosetting.VideoSettingAutoPlayInjector
+import videosetting.VideoSettingInjector
 import wallet.WalletPrepareInjector
 import wx.LocationReviewsActivityInjector
+import z80.PaymentDetailActivityComponent
 
 /**
  * The app's one component. Each dependency is built once, on first use, and the application,
@@ -665,6 +695,21 @@ internal class SingletonComponent(private val application: LongTunManApplication
     app.page.transfer.InjectableDialog,
     app.page.transfer.InjectableFragment,
     app.page.transfer.InjectableSheet,
+    t90.BoostActivityComponent,
+    aa0.BoostCreateFlowActivityComponent,
+    ca0.BoostCreateSelectAudienceActivityComponent,
+    z80.PaymentDetailActivityComponent,
+    g90.PaymentHistoryActivityComponent,
+    la0.SolteBexActivityComponent,
+    questiondetail.QuestionDetailComponent,
+    similarquestions.SimilarQuestionsComponent,
+    belvovio.BelvoVioInjector,
+    videosetting.VideoSettingInjector,
+    videosetting.VideoSettingAutoPlayInjector,
+    app.hilt.FragmentComponent,
+    app.activity.hilt.ViewBindingCallback,
+    app.media.upload.MediaUploadBinding,
+    com.meltatra.longtunman.feature.topic.create.activity.CommunityCreateInjector,
     FontScaleProvider {
 
     private val appPreferences by lazy { AppPreferences(application) }
@@ -1028,6 +1073,72 @@ internal class SingletonComponent(private val application: LongTunManApplication
         target.firebaseAuth = firebaseAuth
         target.errorDialog = errorDispatcher
         target.inAppLink = deepLinkRouter
+    }
+
+    override fun injectBoostActivity(target: BoostActivity) = injectLocation(target)
+
+    override fun injectBoostCreateFlowActivity(target: BoostCreateFlowActivity) {
+        injectLocation(target)
+        setBoostCreateFlowActivityFields(target)
+    }
+
+    override fun injectBoostCreateSelectAudienceActivity(target: BoostCreateSelectAudienceActivity) = injectLocation(target)
+
+    override fun injectPaymentDetailActivity(target: PaymentDetailActivity) = injectLocation(target)
+
+    override fun injectPaymentHistoryActivity(target: PaymentHistoryActivity) = injectLocation(target)
+
+    override fun injectSolteBexActivity(target: SolteBexActivity) = injectLocation(target)
+
+    override fun injectQuestionDetailActivity(target: QuestionDetailActivity) = injectLocation(target)
+
+    override fun injectSimilarQuestionsActivity(target: SimilarQuestionsActivity) = injectLocation(target)
+
+    override fun injectBelvoVioActivity(target: BelvoVioActivity) {
+        injectBase(target)
+        setComposerActivityFields(target)
+    }
+
+    override fun injectVideoSettingActivity(target: VideoSettingActivity) {
+        injectLocation(target)
+        setVideoSettingActivityFields(target)
+    }
+
+    override fun injectVideoSettingAutoPlayActivity(target: VideoSettingAutoPlayActivity) {
+        injectLocation(target)
+        setVideoSettingAutoPlayActivityFields(target)
+    }
+
+    override fun inject(target: ReserveFeedFragment) = setBaseListFragment2Fields(target)
+
+    override fun onViewBound(target: QuestionAlertFragment) = setQuestionAlertFragmentFields(target)
+
+    override fun bindActivity(target: MediaUploadNewAttachmentActivity) {
+        injectBase(target)
+        setMediaUploadNewAttachmentActivityFields(target)
+    }
+
+    private fun setBoostCreateFlowActivityFields(target: BoostCreateFlowActivity) {
+        target.businessRepository = businessRepository
+    }
+
+    private fun setMediaUploadNewAttachmentActivityFields(target: MediaUploadNewAttachmentActivity) {
+        MediaUploadBinder.setFileUtil(target, BditFileUtil())
+        MediaUploadBinder.setUploadService(target, uploadCoordinator)
+    }
+
+    private fun setQuestionAlertFragmentFields(target: QuestionAlertFragment) {
+        target.questionManager = questionRepository
+        target.alertOptionsDialog = MarkAllReadMenuProvider()
+    }
+
+    private fun setVideoSettingActivityFields(target: VideoSettingActivity) {
+        target.videoManager = videoPlayerManager
+        target.videoSettingManager = videoSettingManager
+    }
+
+    private fun setVideoSettingAutoPlayActivityFields(target: VideoSettingAutoPlayActivity) {
+        target.videoSettingManager = videoSettingManager
     }
 
     private fun injectBase(activity: BaseActivity) {

@@ -61,7 +61,7 @@ public abstract class MediaBaseActivity extends BaseActivity implements c_2 {
             // ClassCastException on a type mismatch.
             injected = true;
             ((MediaUploadBinding) I3())
-                .injectMediaUploadNewAttachmentActivity((MediaUploadNewAttachmentActivity) e_2.a(this));
+                .bindActivity((MediaUploadNewAttachmentActivity) e_2.a(this));
         }
     }
 

@@ -14,7 +14,6 @@ import ci0.b_2;
 import ci0.c_2;
 import ci0.e_2;
 
-import app.binding.ActivityBusinessInfoBinding;
 
 public abstract class CommunityCreateBaseActivity extends LocationFragment implements c_2 {
   private g_2 componentViewModel;
@@ -63,7 +62,7 @@ public abstract class CommunityCreateBaseActivity extends LocationFragment imple
       // Set before injecting so a repeated context callback does nothing. The cast below throws
       // ClassCastException unless e_2.a(this) is a CommunityCreateActivity.
       injected = true;
-      ((ActivityBusinessInfoBinding) I3()).injectCommunityCreateActivity((CommunityCreateActivity) e_2.a(this));
+      ((CommunityCreateInjector) I3()).injectCommunityCreateActivity((CommunityCreateActivity) e_2.a(this));
     }
   }
 

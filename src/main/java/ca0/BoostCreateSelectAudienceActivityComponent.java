@@ -1,0 +1,11 @@
+package ca0;
+
+import com.meltatra.longtunman.feature.sponsor.boost.createFlow.audience.activity.BoostCreateSelectAudienceActivity;
+
+/**
+ * The component's side of the screen's injection: the base casts its component to this and hands
+ * itself over to have its fields set.
+ */
+public interface BoostCreateSelectAudienceActivityComponent {
+    void injectBoostCreateSelectAudienceActivity(BoostCreateSelectAudienceActivity target);
+}
