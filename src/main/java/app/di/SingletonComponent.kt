@@ -25,6 +25,7 @@ import app.activity.hilt.ViewBindingCallback
 import app.analytics.AnalyticsLogger
 import app.analytics.FacebookLoggerProvider
 import app.analytics2.LocationRepositoryImpl
+import app.article.composer.DravaVikViewModel2
 import app.async.PaginatedPhotoList
 import app.audio.AudioPlayTimeStoreManager
 import app.auth.AuthBinder
@@ -906,6 +907,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
         BelvoVioFlowViewModel::class.java to Provider { BelvoVioFlowViewModel(savedStateHandle, errorDispatcher, analyticsLogger, businessRepository, remoteConfigRepository, contextProvider, currentUserProvider, articleDataManager, uploadCoordinator) },
         BookmarkSeriesPager::class.java to Provider { BookmarkSeriesPager(bditSeriesManager, sinkManager, eventTracker) },
         BoostPageSelectorViewModel::class.java to Provider { BoostPageSelectorViewModel(graphqlClient, currentUserProvider) },
+        DravaVikViewModel2::class.java to Provider { DravaVikViewModel2(savedStateHandle, analyticsLogger, errorDispatcher, businessRepository, remoteConfigRepository, contextProvider, pageRepository, articleDataManager, accountRepository, draftRepository, currentUserProvider, questionRepository, locationRepository) },
         BoostCreateSelectAudienceViewModel::class.java to Provider { BoostCreateSelectAudienceViewModel(sinkManager) },
         BrinoTixViewModel::class.java to Provider { BrinoTixViewModel(accountRepository, sinkManager, eventTracker) },
         BusinessPrepareViewModel::class.java to Provider { BusinessPrepareViewModel(currentUserProvider) },

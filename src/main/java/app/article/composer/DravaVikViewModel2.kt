@@ -17,7 +17,7 @@ import app.article.preview.isFavorite
 import app.auth.flow.ErrorDispatcher
 import app.auth.flow.UploadStatus
 import app.base2.BaseActivity
-import app.business.data.BusinessUtil
+import app.business.data.BusinessRepository as BusinessUtil
 import app.business.data.PageRepository
 import app.composer.autosave.ComposerBlocksAutoSavedData
 import app.composer.autosave.ComposerBlocksSavedData
