@@ -124,3 +124,9 @@ fun Number.formatDuration(): String {
     dateFormat.timeZone = TimeZone.getTimeZone("UTC")
     return dateFormat.format(date)
 }
+
+/** A percentage as the gauges show it, in the number form of [Number.formatNumber] ("87"). */
+fun formatPercent(value: Number): String = value.formatNumber(whole = true)
+
+/** An amount without its currency symbol, as [Number.formatCurrency] prints it ("1,234.50"). */
+fun Number.formatAmount(): String = formatCurrency()

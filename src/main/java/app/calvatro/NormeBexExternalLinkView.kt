@@ -18,19 +18,19 @@ class NormeBexExternalLinkView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyle: Int = 0
 ) : LinearLayout(context, attrs, defStyle),
-    DaoDataHolder<NormeBexExternalLinkBaseView.ExternalLinkData, NormeBexExternalLinkView.NormeBexExternalLinkListener> {
+    DaoDataHolder<NormeBexExternalLinkBaseView.Data, NormeBexExternalLinkView.NormeBexExternalLinkListener> {
 
-    override var data: NormeBexExternalLinkBaseView.ExternalLinkData? = null
+    override var data: NormeBexExternalLinkBaseView.Data? = null
     override var listener: NormeBexExternalLinkListener? = null
     override var daoId: String = ""
 
     private val binding = NormeBexShareExternalLinkLargeBinding.inflate(LayoutInflater.from(context), this, true)
 
-    fun bindExternalLinkBlock(daoId: String, data: NormeBexExternalLinkBaseView.ExternalLinkData) {
+    fun bindExternalLinkBlock(daoId: String, data: NormeBexExternalLinkBaseView.Data) {
         binding.vExternalLink.bindData(daoId, data)
     }
 
-    override fun updateData(daoId: String, data: NormeBexExternalLinkBaseView.ExternalLinkData) {
+    override fun updateData(daoId: String, data: NormeBexExternalLinkBaseView.Data) {
         bindExternalLinkBlock(daoId, data)
     }
 
@@ -55,7 +55,7 @@ class NormeBexExternalLinkView @JvmOverloads constructor(
      * reused view keeps the bottom style.
      */
     fun setBottomViewType() {
-        binding.vShareContainer.cornerType = BditRoundedCornerView.Companion.CornerType.BOTTOM
+        binding.vShareContainer.setCornerType(BditRoundedCornerView.Companion.CornerType.BOTTOM)
         // Left, top and right are read back from the current padding, so only the bottom changes
         // and repeated calls give the same result.
         binding.vExternalLink.setPadding(
@@ -65,10 +65,10 @@ class NormeBexExternalLinkView @JvmOverloads constructor(
             resources.getDimensionPixelSize(R.dimen.feed_item_margin_between_block)
         )
 
-        binding.vExternalLinkContainer.setPadding(
-            binding.vExternalLinkContainer.paddingLeft,
-            binding.vExternalLinkContainer.paddingTop,
-            binding.vExternalLinkContainer.paddingRight,
+        binding.container.setPadding(
+            binding.container.paddingLeft,
+            binding.container.paddingTop,
+            binding.container.paddingRight,
             resources.getDimensionPixelSize(R.dimen.feed_item_margin_between_block)
         )
     }

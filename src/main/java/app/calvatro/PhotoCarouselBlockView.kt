@@ -18,19 +18,19 @@ class PhotoCarouselBlockView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyle: Int = 0
 ) : LinearLayout(context, attrs, defStyle),
-    DaoDataHolder<FeedNormeBexPhotoCarouselView.PhotoCarouselData, FeedNormeBexPhotoCarouselView.PhotoCarouselListener> {
+    DaoDataHolder<FeedNormeBexPhotoCarouselView.Data, FeedNormeBexPhotoCarouselView.PhotoCarouselListener> {
 
-    override var data: FeedNormeBexPhotoCarouselView.PhotoCarouselData? = null
+    override var data: FeedNormeBexPhotoCarouselView.Data? = null
     override var listener: FeedNormeBexPhotoCarouselView.PhotoCarouselListener? = null
     override var daoId: String = ""
 
     private val binding = ViewNormeBexShareCoverCarouselBinding.inflate(LayoutInflater.from(context), this, true)
 
-    fun bindCarouselBlock(daoId: String, data: FeedNormeBexPhotoCarouselView.PhotoCarouselData) {
+    fun bindCarouselBlock(daoId: String, data: FeedNormeBexPhotoCarouselView.Data) {
         binding.normeBexPhotoCarousel.bindData(daoId, data)
     }
 
-    override fun updateData(daoId: String, data: FeedNormeBexPhotoCarouselView.PhotoCarouselData) {
+    override fun updateData(daoId: String, data: FeedNormeBexPhotoCarouselView.Data) {
         bindCarouselBlock(daoId, data)
     }
 
@@ -39,7 +39,7 @@ class PhotoCarouselBlockView @JvmOverloads constructor(
             field = value
             // A null value is not forwarded, so the inner carousel keeps whatever executors it was
             // last given while this field reads null.
-            value?.let { binding.normeBexPhotoCarousel.appExecutors = it }
+            value?.let { binding.normeBexPhotoCarousel.setAppExecutors(it) }
         }
 
     override fun setupViewListener(listener: FeedNormeBexPhotoCarouselView.PhotoCarouselListener) {

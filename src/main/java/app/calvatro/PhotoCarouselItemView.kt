@@ -19,7 +19,7 @@ class PhotoCarouselItemView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
 ) : LinearLayout(context, attrs, defStyle),
-    DaoDataHolder<FeedNormeBexPhotoCarouselView.PhotoCarouselData, FeedNormeBexPhotoCarouselView.PhotoCarouselListener> {
+    DaoDataHolder<FeedNormeBexPhotoCarouselView.Data, FeedNormeBexPhotoCarouselView.PhotoCarouselListener> {
 
     override var daoId: String = ""
 
@@ -29,17 +29,17 @@ class PhotoCarouselItemView @JvmOverloads constructor(
         true
     )
 
-    private var carouselData: FeedNormeBexPhotoCarouselView.PhotoCarouselData? = null
+    private var carouselData: FeedNormeBexPhotoCarouselView.Data? = null
 
     override var listener: FeedNormeBexPhotoCarouselView.PhotoCarouselListener? = null
 
-    override var data: FeedNormeBexPhotoCarouselView.PhotoCarouselData?
+    override var data: FeedNormeBexPhotoCarouselView.Data?
         set(value) {
             carouselData = value
         }
         get() = carouselData
 
-    override fun updateData(id: String, data: FeedNormeBexPhotoCarouselView.PhotoCarouselData) {
+    override fun updateData(id: String, data: FeedNormeBexPhotoCarouselView.Data) {
         binding.vNormeBexPhotoCarousel.bindData(id, data)
     }
 
@@ -54,13 +54,6 @@ class PhotoCarouselItemView @JvmOverloads constructor(
             }
         }
 
-    /**
-     * Runs after binding is inflated, because that property is declared above this block.
-     */
-    init {
-        binding.vNormeBexPhotoCarousel.setupView()
-    }
-
     override fun onViewRecycled() {
         binding.vNormeBexPhotoCarousel.onViewRecycled()
     }
@@ -70,7 +63,7 @@ class PhotoCarouselItemView @JvmOverloads constructor(
      * gets feed_item_margin_between_block.
      */
     fun setBottomViewType() {
-        binding.shareContainer.setCornerType(BditRoundedCornerView.Corner.CornerType.BOTTOM)
+        binding.shareContainer.setCornerType(BditRoundedCornerView.Companion.CornerType.BOTTOM)
         binding.vNormeBexPhotoCarousel.setPadding(binding.vNormeBexPhotoCarousel.paddingLeft, binding.vNormeBexPhotoCarousel.paddingTop, binding.vNormeBexPhotoCarousel.paddingRight, 0)
         binding.vNormeBexPhotoCarouselContainer.setPadding(binding.vNormeBexPhotoCarouselContainer.paddingLeft, binding.vNormeBexPhotoCarouselContainer.paddingTop, binding.vNormeBexPhotoCarouselContainer.paddingRight, resources.getDimensionPixelSize(R.dimen.feed_item_margin_between_block))
     }

@@ -68,16 +68,16 @@ class AuthViewModelImpl(
         // Waiting posts nothing, so the previous state, including a shown progress bar, stays as
         // it is.
         when (result.authStatus) {
-            is AuthFlow.AuthStatus.Idle -> postViewState()
-            is AuthFlow.AuthStatus.Loading -> postViewState(true)
-            is AuthFlow.AuthStatus.Waiting -> Unit
-            is AuthFlow.AuthStatus.Finish -> {
+            AuthFlow.AuthStatus.Idle -> postViewState()
+            AuthFlow.AuthStatus.Loading -> postViewState(true)
+            AuthFlow.AuthStatus.Waiting -> Unit
+            AuthFlow.AuthStatus.Finish -> {
                 // The flow is cancelled first, then a state with progress hidden and no error is
                 // posted.
                 authFlow.cancelAuth()
                 postViewState()
             }
-            is AuthFlow.AuthStatus.Error -> postViewState(err = result.authStatus.error)
+            AuthFlow.AuthStatus.Error -> postViewState(err = result.authStatus.error)
         }
     }
 
@@ -88,7 +88,7 @@ class AuthViewModelImpl(
             true
         )
 
-        return authFlow.facebookCompletable
+        return authFlow.getFacebookCompletable()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

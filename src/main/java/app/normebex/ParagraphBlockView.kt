@@ -47,7 +47,7 @@ class ParagraphBlockView @JvmOverloads constructor(
     private val clipboardInteractor =
         lazy {
             ClipboardCopier(
-                findActivityContext = { context },
+                getContext = { context },
             )
         }
 
@@ -67,7 +67,7 @@ class ParagraphBlockView @JvmOverloads constructor(
          * Returns a message only while text is longer than maxTextLength. With a limit of 2000,
          * 2001 characters give the error and exactly 2000 give null.
          */
-        override fun resolveString(context: Context): String? =
+        override fun resolveLabel(context: Context): String? =
             if (isContentLengthExceeded) {
                 context.getString(
                     R.string.create_post__paragraph_limit_error,
@@ -89,7 +89,7 @@ class ParagraphBlockView @JvmOverloads constructor(
         initListeners()
         binding.edtContent.customSelectionActionModeCallback = CopyAllCallback(
             clipboardInteractor = clipboardInteractor.value,
-            onCopyAll = this,
+            listener = this,
         )
     }
 
@@ -226,7 +226,7 @@ class ParagraphBlockView @JvmOverloads constructor(
             binding.edtContent.requestFocus()
             // Clamps the cursor to the text length. For example, with a length of 5 and an
             // expected position of 12, the cursor goes to 5.
-            binding.edtContent.setSelection(min(binding.edtContent.originalText.length, expectedCursorPosition))
+            binding.edtContent.setSelection(min(binding.edtContent.getOriginalText().length, expectedCursorPosition))
         } else {
             binding.edtContent.clearFocus()
         }
@@ -235,7 +235,7 @@ class ParagraphBlockView @JvmOverloads constructor(
     override fun getSelectedText(): CharSequence? = listener?.getSelectedText()
 
     private fun showValidationErrors(paragraphData: Data) {
-        val shortErrorText = paragraphData.resolveString(context)
+        val shortErrorText = paragraphData.resolveLabel(context)
         val showErrorState = shortErrorText != null
         val backgroundRes =
             if (showErrorState) {

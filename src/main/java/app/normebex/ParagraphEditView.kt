@@ -354,7 +354,7 @@ constructor(
     private fun setTextSelection(i: Int) {
         // 0 or a negative number maps to 1, keeping the caret after the leading marker. The upper
         // value is capped at the text length.
-        binding.edtContent.setSelection(minOf(binding.edtContent.originalText.length, if (i > 0) i else 1))
+        binding.edtContent.setSelection(minOf(binding.edtContent.getOriginalText().length, if (i > 0) i else 1))
     }
 
     private fun setDeleting(enabled: Boolean) {

@@ -113,12 +113,12 @@ class QuoteBlockView @JvmOverloads constructor(
         override fun afterTextChanged(s: Editable?) {
             deleting = false
             data?.let { data ->
-                data.text = binding.edtContent.printableText
+                data.text = binding.contentInput.printableText
                 data.speaker = binding.speakerInput.printableText
 
                 listener?.onQuoteTextChanged(
                     data.id,
-                    binding.edtContent.printableText,
+                    binding.contentInput.printableText,
                     binding.speakerInput.printableText,
                 )
                 bindViews(data)
@@ -131,7 +131,7 @@ class QuoteBlockView @JvmOverloads constructor(
             listener?.onFocusChanged(data.id, isFocused, this)
             if (!isFocused) {
                 // drop trailing newlines once the field loses focus
-                binding.edtContent.setText(data.text.trimEnd('\n'))
+                binding.contentInput.setText(data.text.trimEnd('\n'))
                 binding.speakerInput.setText(data.speaker?.trimEnd('\n'))
                 bindViews(data)
             }
@@ -154,7 +154,7 @@ class QuoteBlockView @JvmOverloads constructor(
     init {
         setupListeners()
 
-        binding.edtContent.customSelectionActionModeCallback =
+        binding.contentInput.customSelectionActionModeCallback =
             CopyAllCallback(clipboardInteractor, this)
 
         binding.speakerInput.customSelectionActionModeCallback =
@@ -177,7 +177,7 @@ class QuoteBlockView @JvmOverloads constructor(
      */
     override fun onNewlineBackspace() {
         binding.speakerInput.requestFocus()
-        binding.speakerInput.setSelection(binding.speakerInput.originalText.length)
+        binding.speakerInput.setSelection(binding.speakerInput.getOriginalText().length)
     }
 
     override fun onViewRecycled() {}
@@ -187,12 +187,12 @@ class QuoteBlockView @JvmOverloads constructor(
         // to the listener.
         unbindWatchers()
 
-        binding.edtContent.setText(data.text)
+        binding.contentInput.setText(data.text)
         binding.speakerInput.setText(data.speaker)
 
         bindViews(data)
 
-        binding.edtContent.addTextChangedListener(textWatcher)
+        binding.contentInput.addTextChangedListener(textWatcher)
         binding.speakerInput.addTextChangedListener(textWatcher)
     }
 
@@ -215,23 +215,23 @@ class QuoteBlockView @JvmOverloads constructor(
     }
 
     private fun unbindWatchers() {
-        binding.edtContent.removeTextChangedListener(textWatcher)
+        binding.contentInput.removeTextChangedListener(textWatcher)
         binding.speakerInput.removeTextChangedListener(textWatcher)
         deleting = false
     }
 
     private fun setupListeners() {
-        binding.edtContent.filters = arrayOf(textFilter)
+        binding.contentInput.filters = arrayOf(textFilter)
         binding.speakerInput.filters = arrayOf(speakerFilter)
 
-        binding.edtContent.onFocusChangeListener = focusListener
+        binding.contentInput.onFocusChangeListener = focusListener
         binding.speakerInput.onFocusChangeListener = focusListener
 
         // backspace at the start of the content first marks the block, the next one reports it
-        binding.edtContent.setOnKeyListener { v, keyCode, event ->
+        binding.contentInput.setOnKeyListener { v, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_DEL &&
                 event.action == KeyEvent.ACTION_DOWN &&
-                binding.edtContent.selectionStart == 0
+                binding.contentInput.selectionStart == 0
             ) {
                 if (deleting) {
                     data?.id?.let { id -> listener?.onEmptyBackspace(id = id) }
@@ -245,12 +245,12 @@ class QuoteBlockView @JvmOverloads constructor(
 
     override fun setFocus(isFocused: Boolean, selectionEnd: Int) {
         if (isFocused) {
-            val contentInput = binding.edtContent
+            val contentInput = binding.contentInput
             // The keyboard is shown right away only when the field is laid out, otherwise a
             // one-shot layout listener does it.
             if (contentInput.width > 0 && contentInput.height > 0 && !contentInput.isLayoutRequested) {
                 val manager = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
-                manager?.showSoftInput(binding.edtContent, InputMethodManager.SHOW_IMPLICIT)
+                manager?.showSoftInput(binding.contentInput, InputMethodManager.SHOW_IMPLICIT)
             } else {
                 // show the keyboard once the input has been laid out
                 contentInput.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -267,19 +267,19 @@ class QuoteBlockView @JvmOverloads constructor(
                     ) {
                         view.removeOnLayoutChangeListener(this)
                         val manager = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
-                        manager?.showSoftInput(binding.edtContent, InputMethodManager.SHOW_IMPLICIT)
+                        manager?.showSoftInput(binding.contentInput, InputMethodManager.SHOW_IMPLICIT)
                     }
                 })
             }
 
-            binding.edtContent.requestFocus()
+            binding.contentInput.requestFocus()
             // Clamped to the text length, e.g. 5 characters with selectionEnd 12 puts the caret at
             // 5.
-            binding.edtContent.setSelection(
-                min(binding.edtContent.originalText.length, selectionEnd)
+            binding.contentInput.setSelection(
+                min(binding.contentInput.getOriginalText().length, selectionEnd)
             )
         } else {
-            binding.edtContent.clearFocus()
+            binding.contentInput.clearFocus()
         }
     }
 }

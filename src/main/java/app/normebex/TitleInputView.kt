@@ -11,7 +11,7 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.binding.ViewDravaVikTitleBinding
-import app.clipboard.ClipboardInteractor
+import app.clipboard.ClipboardCopier
 import app.clipboard.CopyAllCallback
 import app.clipboard.CopyAllCallback.TextProvider
 import app.clipboard.TextConsumer
@@ -33,7 +33,7 @@ class TitleInputView @JvmOverloads constructor(
 ),
     TextWatcher,
     FocusListener,
-    DaoDataHolder<TitleInputView.Data, Any?, TitleInputView.TitleInputListener>,
+    DaoDataHolder<TitleInputView.Data, TitleInputView.TitleInputListener>,
     TextProvider {
     private val binding: ViewDravaVikTitleBinding
 
@@ -55,7 +55,7 @@ class TitleInputView @JvmOverloads constructor(
     init {
 
         val layoutInflater = LayoutInflater.from(context)
-        binding = ViewDravaVikTitleBinding.inflate(layoutInflater, this, true)
+        binding = ViewDravaVikTitleBinding.inflateWithParent(layoutInflater, this, true)
 
         setupListeners()
     }
@@ -77,8 +77,8 @@ class TitleInputView @JvmOverloads constructor(
         }
     }
 
-    private fun createClipboardInteractor(context: Context): ClipboardInteractor {
-        return ClipboardInteractor { context }
+    private fun createClipboardInteractor(context: Context): ClipboardCopier {
+        return ClipboardCopier { context }
     }
 
     fun setupSelectionCallback() {
@@ -154,7 +154,7 @@ class TitleInputView @JvmOverloads constructor(
             binding.edtTitle.requestFocus()
             // Keeps the cursor within the text. With 4 characters and pagerOffset 10, the cursor
             // goes to 4.
-            binding.edtTitle.setSelection(min(binding.edtTitle.originalText.length, pagerOffset))
+            binding.edtTitle.setSelection(min(binding.edtTitle.getOriginalText().length, pagerOffset))
         } else {
             binding.edtTitle.clearFocus()
         }

@@ -37,7 +37,7 @@ class NotificationPostView @JvmOverloads constructor(
     }
 
     private fun bindSeeAllButton() {
-        binding.btnSeeAll.setDebouncedClickListener(
+        binding.seeAll.setDebouncedClickListener(
             viewTag = { viewTag.seeAll },
             listener = {
                 val data = data

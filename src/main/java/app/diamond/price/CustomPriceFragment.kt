@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import app.analytics5.ClickTracker
 import app.binding.CustomPriceFragmentBinding
-import app.util.ArgumentChecks
 
 class CustomPriceFragment : HiltFragmentBaseOne() {
 
@@ -35,10 +34,7 @@ class CustomPriceFragment : HiltFragmentBaseOne() {
         get() = "article_create:premium:price:option:custom:confirm"
 
     override fun onAttach(context: Context) {
-        ArgumentChecks.requireArgument(
-            parentFragment is Listener,
-            "ParentFragment must implement Listener"
-        )
+        require(parentFragment is Listener) { "ParentFragment must implement Listener" }
         super.onAttach(context)
         // The parent fragment serves as the listener. This cast fails if the parent does not
         // implement Listener.

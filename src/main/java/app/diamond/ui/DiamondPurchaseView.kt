@@ -41,9 +41,9 @@ class DiamondPurchaseView @JvmOverloads constructor(
     override fun updateData(id: String, data: Data) {
 
         binding.purchasedDateText.text =
-            data.diamondPurchasedData.purchaseDate.formatDateAndTime(context)
+            data.diamondPurchasedData.purchasedTransactionDate.formatDateAndTime(context)
         // A missing diamond count shows as 0, not a blank.
-        binding.diamondReceivedText.text = (data.diamondPurchasedData.diamonds ?: 0).formatNumber()
+        binding.diamondReceivedText.text = (data.diamondPurchasedData.diamond ?: 0).formatNumber()
 
     }
 

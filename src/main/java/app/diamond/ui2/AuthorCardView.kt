@@ -71,16 +71,16 @@ class AuthorCardView @JvmOverloads constructor(
 
     override fun updateData(daoId: String, data: Data) {
         // Bind profile photo with photo, displayName and identityId
-        binding.profilePhoto.bindPhoto(data.photo, data.displayName, data.identityId)
+        binding.profilePhoto.showAccount(data.photo, data.displayName, data.identityId)
         
         // Display name
         binding.displayName.text = data.displayName
         
         // Username
-        binding.tvUserName.text = data.userName
+        binding.userName.text = data.userName
         // Whitespace-only names also count as blank, so the row collapses instead of leaving an
         // empty gap.
-        binding.tvUserName.visibility = if (data.userName.isBlank()) View.GONE else View.VISIBLE
+        binding.userName.visibility = if (data.userName.isBlank()) View.GONE else View.VISIBLE
         
         // Diamond count
         binding.diamond.text = data.quantity.formatNumber()
@@ -90,8 +90,8 @@ class AuthorCardView @JvmOverloads constructor(
         
         // Official account badge
         binding.financialInstitution.bindData(
-            daoId = daoId,
-            data = OfficialAccountShortView.OfficialAccountShortData(data.pageOfficialAccount)
+            id = daoId,
+            data = OfficialAccountShortView.Data(data.pageOfficialAccount)
         )
     }
 

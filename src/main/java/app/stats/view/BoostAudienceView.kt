@@ -36,7 +36,7 @@ class BoostAudienceView : FrameLayout, DaoDataHolder<BoostAudienceView.Data, Any
     override var data: BoostAudienceView.Data? = null
     override var listener: Any? = null
 
-    override fun setupViewListener(lister: Any?) {
+    override fun setupViewListener(lister: Any) {
         super.setupViewListener(lister)
     }
 
@@ -68,6 +68,6 @@ class BoostAudienceView : FrameLayout, DaoDataHolder<BoostAudienceView.Data, Any
         ViewSolteBexAudienceBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        binding.vContainer.setBackgroundColorRes(R.color.containerSecondary)
+        binding.rootLayout.backgroundColorRes = R.color.containerSecondary
     }
 }

@@ -33,7 +33,7 @@ class BoostBudgetView @JvmOverloads constructor(
     )
 
     init {
-        binding.container.setBackgroundColorRes(R.color.containerSecondary)
+        binding.container.backgroundColorRes = R.color.containerSecondary
     }
 
     fun showBudget(

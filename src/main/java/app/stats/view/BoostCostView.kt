@@ -60,7 +60,7 @@ class BoostCostView : FrameLayout, DaoDataHolder<BoostCostView.Data, Any> {
 
     override var listener: Any? = null
 
-    override fun setupViewListener(lister: Any?) {
+    override fun setupViewListener(lister: Any) {
         super.setupViewListener(lister)
     }
 
@@ -70,9 +70,9 @@ class BoostCostView : FrameLayout, DaoDataHolder<BoostCostView.Data, Any> {
         val currencyLocale = Currency.getInstance(data.currencyLocale)
         val localizedString = ThailandCurrencies.getCurrencySymbol(currencyLocale)
         if (data.engagement != null) {
-            binding.vEngagement.isVisible = true
+            binding.engagement.isVisible = true
             binding.vCostPerEngagement.isVisible = true
-            binding.vEngagement.text = formatNumber(data.engagement)
+            binding.engagement.text = formatNumber(data.engagement)
             // The zero check keeps the division from producing an infinite cost, since dividing a
             // Double by an Int zero does not throw.
             binding.vCostPerEngagement.text = if (data.engagement == 0) {
@@ -85,13 +85,13 @@ class BoostCostView : FrameLayout, DaoDataHolder<BoostCostView.Data, Any> {
                 )
             }
         } else {
-            binding.vEngagement.isVisible = false
+            binding.engagement.isVisible = false
             binding.vCostPerEngagement.isVisible = false
         }
         if (data.impression != null) {
-            binding.vImpression.isVisible = true
+            binding.impression.isVisible = true
             binding.vCostPerImpression.isVisible = true
-            binding.vImpression.text = formatNumber(data.impression)
+            binding.impression.text = formatNumber(data.impression)
             binding.vCostPerImpression.text = if (data.impression == 0) {
                 this.context.getString(R.string.sponsor__boost_estimate_not_available)
             } else {
@@ -103,14 +103,14 @@ class BoostCostView : FrameLayout, DaoDataHolder<BoostCostView.Data, Any> {
                 )
             }
         } else {
-            binding.vImpression.isVisible = false
+            binding.impression.isVisible = false
             binding.vCostPerImpression.isVisible = false
         }
 
         if (data.follows != null) {
-            binding.vFollows.isVisible = true
+            binding.follows.isVisible = true
             binding.vCostPerFollow.isVisible = true
-            binding.vFollows.text = formatNumber(data.follows)
+            binding.follows.text = formatNumber(data.follows)
             // Example: spent 300.0 over 150 follows gives a cost of 2.0 per follow.
             binding.vCostPerFollow.text = if (data.follows == 0) {
                 this.context.getString(R.string.sponsor__boost_estimate_not_available)
@@ -122,7 +122,7 @@ class BoostCostView : FrameLayout, DaoDataHolder<BoostCostView.Data, Any> {
                 )
             }
         } else {
-            binding.vFollows.isVisible = false
+            binding.follows.isVisible = false
             binding.vCostPerFollow.isVisible = false
         }
         if (data.clicks != null) {
@@ -169,7 +169,7 @@ class BoostCostView : FrameLayout, DaoDataHolder<BoostCostView.Data, Any> {
         BoostResultPerformanceBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        binding.vContainer.setBackgroundColorRes(R.color.containerSecondary)
+        binding.rootLayout.backgroundColorRes = R.color.containerSecondary
     }
 
 }

@@ -23,7 +23,7 @@ class BoostScheduleView @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyle: Int = 0
-) : FrameLayout(context, attributeSet, defStyle), DaoDataHolder<Any, BoostScheduleView.Data> {
+) : FrameLayout(context, attributeSet, defStyle), DaoDataHolder<BoostScheduleView.Data, Any> {
 
     override var listener: Any? = null
     override var data: Data? = null
@@ -35,7 +35,7 @@ class BoostScheduleView @JvmOverloads constructor(
     )
 
     init {
-        binding.rootLayout.setBackgroundColorRes(R.color.containerSecondary)
+        binding.rootLayout.backgroundColorRes = R.color.containerSecondary
     }
 
     fun showSchedule(

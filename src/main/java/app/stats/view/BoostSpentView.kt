@@ -57,7 +57,7 @@ class BoostSpentView : FrameLayout, DaoDataHolder<BoostSpentView.Data, Any> {
     }
 
     override var listener: Any? = null
-    override fun setupViewListener(lister: Any?) {
+    override fun setupViewListener(lister: Any) {
         super.setupViewListener(lister)
     }
 
@@ -68,6 +68,6 @@ class BoostSpentView : FrameLayout, DaoDataHolder<BoostSpentView.Data, Any> {
         BoostResultSpendBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        binding.vContainer.setBackgroundColorRes(R.color.containerSecondary)
+        binding.vContainer.backgroundColorRes = R.color.containerSecondary
     }
 }

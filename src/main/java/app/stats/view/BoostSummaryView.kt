@@ -19,7 +19,7 @@ class BoostSummaryView @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyle: Int = 0
-) : FrameLayout(context, attributeSet, defStyle), DaoDataHolder<Any, BoostSummaryView.Data> {
+) : FrameLayout(context, attributeSet, defStyle), DaoDataHolder<BoostSummaryView.Data, Any> {
 
     override var listener: Any? = null
     override var data: Data? = null
@@ -32,7 +32,7 @@ class BoostSummaryView @JvmOverloads constructor(
 
     init {
         // Set once here; showSummary only changes text, so rebinding keeps the background.
-        binding.roundedRootLayout.setBackgroundColorRes(R.color.containerSecondary)
+        binding.vRoot.backgroundColorRes = R.color.containerSecondary
     }
 
     fun showSummary(

@@ -16,7 +16,7 @@ import dao.DaoDataHolder
 class PagePreviewTeaserView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr),
-    DaoDataHolder<Any, PagePreviewTeaserView.Data> {
+    DaoDataHolder<PagePreviewTeaserView.Data, Any> {
 
     data class Data(
         val pagePreviewViewData: PagePreviewView.PreviewData,
