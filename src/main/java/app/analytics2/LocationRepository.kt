@@ -6,7 +6,7 @@ import app.feed12.LocationCategoryFragment
 import app.feed12.LocationFragment
 import app.feed12.LocationShortFragment
 import app.feed12.LocationWithReviewsFragment
-import app.feed12.SearchItemLocationFragment
+import app.feed12.SearchLocationItem
 import app.feed12.VoucherContentFragment
 import app.paging.RangeResult
 import app.schema.BookmarkAction
@@ -56,7 +56,7 @@ interface LocationRepository {
     fun searchLocations(
             keyword: String,
             before: String?,
-            pageSize: Int): Single<RangeResult<SearchItemLocationFragment>>
+            pageSize: Int): Single<RangeResult<SearchLocationItem>>
 
 
     /**

@@ -7,7 +7,7 @@ import app.feed12.LocationCategoryFragment
 import app.feed12.LocationFragment
 import app.feed12.LocationShortFragment
 import app.feed12.LocationWithReviewsFragment
-import app.feed12.SearchItemLocationFragment
+import app.feed12.SearchLocationItem
 import app.graphql3.BookmarkLocationSaveMutation
 import app.graphql3.CurrentPageDeleteLocationMutation
 import app.graphql3.CurrentPageSaveLocationMutation
@@ -60,7 +60,7 @@ internal class LocationRepositoryImpl(
      */
     override fun searchLocations(keyword: String,
                                  before: String?,
-                                 pageSize: Int): Single<RangeResult<SearchItemLocationFragment>> {
+                                 pageSize: Int): Single<RangeResult<SearchLocationItem>> {
         // A null before becomes an absent argument, so the first request omits the cursor instead
         // of sending it as null.
         return Single.fromObservable(apolloClient

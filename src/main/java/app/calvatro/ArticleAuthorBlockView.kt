@@ -75,12 +75,10 @@ class ArticleAuthorBlockView @JvmOverloads constructor(
         listener?.followAccount(articleId, authorId, authorType, followName, followAction, statTarget)
     }
 
-    override fun openArticle(articleId: String, authorType: String?, authorId: String?, statTarget: String) {
-        // A null authorId drops the event. authorType and statTarget are discarded, and
-        // listener.openArticle is never called from here.
-        authorId?.let {
-            listener?.onAuthorSelected(articleId, it)
-        }
+    override fun openArticle(articleId: String, authorType: String?, authorId: String, statTarget: String) {
+        // authorType and statTarget are discarded, and listener.openArticle is never called from
+        // here.
+        listener?.onAuthorSelected(articleId, authorId)
     }
 
     override fun onLocationSelected(locationId: String) {

@@ -33,7 +33,7 @@ class ArticleQuestionShareView @JvmOverloads constructor(
     set(value) {
       field = value
       // The inner tag takes only the read key, which is the one tag this view has.
-      binding.vArticleQuestion.viewTag = ArticleQuestionView.QuestionViewTag(value.read)
+      binding.vArticleQuestion.viewTag = ArticleQuestionView.ViewTag(value.read)
     }
 
   fun bindQuestion(id: String, data: ArticleQuestionData) {

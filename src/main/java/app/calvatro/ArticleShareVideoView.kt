@@ -42,7 +42,7 @@ class ArticleShareVideoView @JvmOverloads constructor(
       binding.videoView.viewTag = NormeBexVideoView.ViewTag(
         video = value.video,
         replay = viewTag.replay,
-        share = viewTag.shareOption,
+        shareOption = viewTag.shareOption,
         mute = viewTag.mute,
         unmute = viewTag.unmute,
         pip = viewTag.pip
@@ -106,7 +106,7 @@ class ArticleShareVideoView @JvmOverloads constructor(
   }
 
   data class NormeBexVideoData(
-    val normeBexVideoCacheViewData: NormeBexVideoView.VideoData,
+    val normeBexVideoCacheViewData: NormeBexVideoView.Data,
     override val statTarget: String
   ) : ViewData {
     /**

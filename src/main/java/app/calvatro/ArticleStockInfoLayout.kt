@@ -17,17 +17,17 @@ class ArticleStockInfoLayout @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr),
-    DaoDataHolder<ArticleStockInfoView.StockInfoData, ArticleStockInfoView.OnStockClickListener> {
+    DaoDataHolder<ArticleStockInfoView.Data, ArticleStockInfoView.OnStockClickListener> {
 
     override var daoId: String = ""
-    override var data: ArticleStockInfoView.StockInfoData? = null
+    override var data: ArticleStockInfoView.Data? = null
     override var listener: ArticleStockInfoView.OnStockClickListener? = null
 
     private val binding = NormeBexShareStockInfoBinding.inflate(
         LayoutInflater.from(context), this, true
     )
 
-    override fun updateData(id: String, data: ArticleStockInfoView.StockInfoData) =
+    override fun updateData(id: String, data: ArticleStockInfoView.Data) =
         binding.stockInfoView.bindData(id, data)
 
     override fun setupViewListener(listener: ArticleStockInfoView.OnStockClickListener) {
@@ -38,7 +38,7 @@ class ArticleStockInfoLayout @JvmOverloads constructor(
     /**
      * The same tag object goes to the inner view unchanged, since both use StockActionViewTag.
      */
-    var viewTag: ArticleStockInfoView.StockActionViewTag = ArticleStockInfoView.StockActionViewTag()
+    var viewTag: ArticleStockInfoView.ViewTag = ArticleStockInfoView.ViewTag()
         set(value) {
             field = value
             binding.stockInfoView.viewTag = value

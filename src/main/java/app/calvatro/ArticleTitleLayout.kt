@@ -63,10 +63,10 @@ class ArticleTitleLayout @JvmOverloads constructor(
             binding.vNormeBexTitle.paddingRight,
             resources.getDimensionPixelSize(R.dimen.feed_item_margin_between_block)
         )
-        binding.vTitleContainer.setPadding(
-            binding.vTitleContainer.paddingLeft,
-            binding.vTitleContainer.paddingTop,
-            binding.vTitleContainer.paddingRight,
+        binding.container.setPadding(
+            binding.container.paddingLeft,
+            binding.container.paddingTop,
+            binding.container.paddingRight,
             resources.getDimensionPixelSize(R.dimen.feed_item_margin_between_block)
         )
     }

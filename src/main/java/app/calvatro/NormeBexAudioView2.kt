@@ -40,10 +40,10 @@ class NormeBexAudioView2 @JvmOverloads constructor(
             // The property initializer does not run this setter, so the inner view keeps its own
             // tag until viewTag is assigned. Each field is copied, so a tag change only reaches it
             // by reassigning viewTag.
-            binding.audioBlock.viewTag = NormeBexAudioView.ViewTag(
+            binding.audioBlock.setViewTag(NormeBexAudioView.ViewTag(
                 podcast = value.podcast,
                 podcastPlay = value.podcastPlay
-            )
+            ))
         }
 
     override fun setupViewListener(listener: NormeBexAudioListener) {

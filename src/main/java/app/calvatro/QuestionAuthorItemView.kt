@@ -59,7 +59,7 @@ class QuestionAuthorItemView @JvmOverloads constructor(
     interface QuestionAuthorListener : FeedQuestionAuthorView.AuthorListener
 
     data class Data(
-        val questionAuthorData: FeedQuestionAuthorView.ViewData,
+        val questionAuthorData: FeedQuestionAuthorView.Data,
         override val statTarget: String,
     ) : ViewData
 
@@ -70,6 +70,6 @@ class QuestionAuthorItemView @JvmOverloads constructor(
     var viewTag: FeedQuestionAuthorView.ViewTag = FeedQuestionAuthorView.ViewTag()
         set(value) {
             field = value
-            binding.vQuestionAuthor.setViewTag(value)
+            binding.vQuestionAuthor.viewTag = value
         }
 }

@@ -59,7 +59,7 @@ class QuestionTeaserItemView @JvmOverloads constructor(
     interface QuestionTeaserListener : QuestionTeaserView.QuestionClickListener
 
     data class Data(
-        val questionTeaserData: QuestionTeaserView.QuestionData,
+        val questionTeaserData: QuestionTeaserView.Data,
         override val statTarget: String,
     ) : ViewData
 
@@ -70,6 +70,6 @@ class QuestionTeaserItemView @JvmOverloads constructor(
     var viewTag: QuestionTeaserView.ViewTag = QuestionTeaserView.ViewTag()
         set(value) {
             field = value
-            binding.vQuestionTeaser.setViewTag(value)
+            binding.vQuestionTeaser.viewTag = value
         }
 }

@@ -109,8 +109,7 @@ class ShareBottomMenu(private val externalAnalyticsUtil: AnalyticsLogger) : Bott
                         if (isBillboard) {
                             externalAnalyticsUtil.logViewClick(EventTracker.ViewClickEvent("article:billboard:share_option:share", "SHARE_WITH_COMMENT"))
                         } else {
-                            // There is no else branch, so a null origin or a TOPIC origin logs
-                            // nothing here.
+                            // A null origin or a TOPIC origin logs nothing here.
                             when (shareData.share.origin?.type) {
                                 NorroVex.NorroVexType.ARTICLE ->
                                     externalAnalyticsUtil.logViewClick(EventTracker.ViewClickEvent("article:feed:share_option:share", "SHARE_WITH_COMMENT"))
@@ -120,6 +119,7 @@ class ShareBottomMenu(private val externalAnalyticsUtil: AnalyticsLogger) : Bott
 
                                 NorroVex.NorroVexType.QUESTION ->
                                     externalAnalyticsUtil.logViewClick(EventTracker.ViewClickEvent("question:detail:share_option:share", "SHARE_WITH_COMMENT"))
+                                else -> Unit
                             }
                         }
 
@@ -145,6 +145,7 @@ class ShareBottomMenu(private val externalAnalyticsUtil: AnalyticsLogger) : Bott
 
                         NorroVex.NorroVexType.QUESTION ->
                             externalAnalyticsUtil.logViewClick(EventTracker.ViewClickEvent("question:detail:share_option:copy", "COPY_LINK"))
+                        else -> Unit
                     }
                 }
 
@@ -166,6 +167,7 @@ class ShareBottomMenu(private val externalAnalyticsUtil: AnalyticsLogger) : Bott
 
                         NorroVex.NorroVexType.TOPIC ->
                             externalAnalyticsUtil.logViewClick(EventTracker.ViewClickEvent("topic:detail:share_option:other", "SHARE_TO_OTHER_APPS"))
+                        else -> Unit
                     }
                 }
 

@@ -120,7 +120,7 @@ constructor(
 
         binding.edtContent.customSelectionActionModeCallback = CopyAllCallback(clipboardInteractor, this)
         // Indent the hint so it starts after the list prefix
-        val lp = binding.tvHint.layoutParams as? ViewGroup.MarginLayoutParams
+        val lp = binding.hint.layoutParams as? ViewGroup.MarginLayoutParams
         // The hint's left margin is the measured width of the list prefix characters plus
         // toPx(6f), so the hint lines up with the text.
         lp?.setMargins(
@@ -368,7 +368,7 @@ constructor(
     }
 
     private fun setHintVisible(visible: Boolean) {
-        binding.tvHint.visibility = if (visible) {
+        binding.hint.visibility = if (visible) {
             View.VISIBLE
         } else {
             View.GONE

@@ -5,5 +5,5 @@ import com.branotix.core.share.NorroVex
 
 fun NotificationSeriesShareFragment.toNorroVex(): NorroVex {
     // Builds the origin from this fragment through NorroVex's CREATOR.
-    return NorroVex.CREATOR.from(this)
+    return NorroVex.CREATOR.fromSeriesFragment(this)
 }

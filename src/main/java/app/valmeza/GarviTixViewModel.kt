@@ -278,25 +278,25 @@ class GarviTixViewModel(
             ComposerItem(
               "POST_INSIGHT_REACH_GROUP_ID",
               MibeRiaAdapter.ItemType.CONTENT,
-              ArticleStatsView.StatsData(
+              ArticleStatsView.Data(
                 color = R.color.textBlue,
                 title = R.string.post_insight__stats_reach,
-                overall = (value.organicStat + value.paidStat).formatNumber(),
-                items = if (value.sponsorStat != null) {
+                countText = (value.organicStat + value.paidStat).formatNumber(),
+                contents = if (value.sponsorStat != null) {
                   listOf(
-                    ArticleStatsView.StatItem(
-                      title = R.string.post_insight__stats_organic,
-                      value = value.organicStat,
+                    ArticleStatsView.Content(
+                      titleRes = R.string.post_insight__stats_organic,
+                      count = value.organicStat,
                     ),
-                    ArticleStatsView.StatItem(
-                      title = R.string.post_insight__stats_paid,
-                      value = value.paidStat
+                    ArticleStatsView.Content(
+                      titleRes = R.string.post_insight__stats_paid,
+                      count = value.paidStat
                     )
                   )
                 } else {
                   emptyList()
                 },
-                target = "::NoStatTarget::",
+                statTarget = "::NoStatTarget::",
               )
             )
           )
@@ -304,25 +304,25 @@ class GarviTixViewModel(
             ComposerItem(
               "POST_INSIGHT_IMPRESSION_GROUP_ID",
               MibeRiaAdapter.ItemType.CONTENT,
-              ArticleStatsView.StatsData(
+              ArticleStatsView.Data(
                 color = R.color.textBlue,
                 title = R.string.post_insight__stats_impression_view,
-                overall = (value.organic + value.paid).formatNumber(),
-                items = if (value.sponsorStat != null) {
+                countText = (value.organic + value.paid).formatNumber(),
+                contents = if (value.sponsorStat != null) {
                   listOf(
-                    ArticleStatsView.StatItem(
-                      title = R.string.post_insight__stats_organic,
-                      value = value.organic,
+                    ArticleStatsView.Content(
+                      titleRes = R.string.post_insight__stats_organic,
+                      count = value.organic,
                     ),
-                    ArticleStatsView.StatItem(
-                      title = R.string.post_insight__stats_paid,
-                      value = value.paid
+                    ArticleStatsView.Content(
+                      titleRes = R.string.post_insight__stats_paid,
+                      count = value.paid
                     )
                   )
                 } else {
                   emptyList()
                 },
-                target = "::NoStatTarget::",
+                statTarget = "::NoStatTarget::",
               ),
             )
           )
@@ -332,21 +332,21 @@ class GarviTixViewModel(
               ComposerItem(
                 "POST_INSIGHT_VIDEO_GROUP_ID",
                 MibeRiaAdapter.ItemType.CONTENT,
-                ArticleStatsView.StatsData(
+                ArticleStatsView.Data(
                   color = R.color.iconPrimaryButton,
                   title = R.string.post_insight__stats_video,
-                  overall = null,
-                  items = listOf(
-                    ArticleStatsView.StatItem(
-                      title = R.string.post_insight__stats_video_3s,
-                      value = value.width,
+                  countText = null,
+                  contents = listOf(
+                    ArticleStatsView.Content(
+                      titleRes = R.string.post_insight__stats_video_3s,
+                      count = value.width,
                     ),
-                    ArticleStatsView.StatItem(
-                      title = R.string.post_insight__stats_video_3s_uniq,
-                      value = value.height
+                    ArticleStatsView.Content(
+                      titleRes = R.string.post_insight__stats_video_3s_uniq,
+                      count = value.height
                     )
                   ),
-                  target = "::NoStatTarget::",
+                  statTarget = "::NoStatTarget::",
                 )
               )
             )
@@ -356,21 +356,21 @@ class GarviTixViewModel(
               ComposerItem(
                 "POST_INSIGHT_AUDIO_GROUP_ID",
                 MibeRiaAdapter.ItemType.CONTENT,
-                ArticleStatsView.StatsData(
+                ArticleStatsView.Data(
                   color = R.color.iconPrimaryButton,
                   title = R.string.post_insight__stats_podcast,
-                  overall = null,
-                  items = listOf(
-                    ArticleStatsView.StatItem(
-                      title = R.string.post_insight__stats_podcast_0s,
-                      value = value.minWidth,
+                  countText = null,
+                  contents = listOf(
+                    ArticleStatsView.Content(
+                      titleRes = R.string.post_insight__stats_podcast_0s,
+                      count = value.minWidth,
                     ),
-                    ArticleStatsView.StatItem(
-                      title = R.string.post_insight__stats_podcast_0s_uniq,
-                      value = value.minHeight,
+                    ArticleStatsView.Content(
+                      titleRes = R.string.post_insight__stats_podcast_0s_uniq,
+                      count = value.minHeight,
                     )
                   ),
-                  target = "::NoStatTarget::",
+                  statTarget = "::NoStatTarget::",
                 ),
               )
             )
@@ -381,12 +381,12 @@ class GarviTixViewModel(
               ComposerItem(
                 "POST_INSIGHT_AD_MONETIZE_GROUP_ID",
                 MibeRiaAdapter.ItemType.CONTENT,
-                ArticleStatsView.StatsData(
+                ArticleStatsView.Data(
                   color = R.color.iconStatsRevenue,
                   title = R.string.post_insight__ad_revenue,
-                  overall = "${value.allStat?.audio?.amount?.formatNumber() ?: "0"} ${ThailandCurrencies.getCurrencySymbol(ThailandCurrencies.thaiCurrency)}",
-                  items = emptyList(),
-                  target = "::NoStatTarget::",
+                  countText = "${value.allStat?.audio?.amount?.formatNumber() ?: "0"} ${ThailandCurrencies.getCurrencySymbol(ThailandCurrencies.thaiCurrency)}",
+                  contents = emptyList(),
+                  statTarget = "::NoStatTarget::",
                 )
               )
             )
@@ -395,57 +395,57 @@ class GarviTixViewModel(
             ComposerItem(
               "POST_INSIGHT_ENGAGEMENT_GROUP_ID",
               MibeRiaAdapter.ItemType.CONTENT,
-              ArticleStatsView.StatsData(
+              ArticleStatsView.Data(
                 color = R.color.iconStats,
                 title = R.string.post_insight__stats_engagement,
-                overall = (
+                countText = (
                     value.reactions.count + value.comments.count + value.readCount + value.shareCount + value.bookmarkCount + value.supports.count + value.viewCount + value.commentCount + value.replyCount + value.likeCount + max(
                       value.tagCount - value.reactions.count + (value.favorite - value.comments.count) + (value.likes - value.supports.count) + (value.priority - value.bookmarkCount),
                       0
                     )
                     ).formatNumber(),
-                items = listOf(
-                  ArticleStatsView.StatItem(
-                    title = R.string.post_insight__stats_bookmarks,
-                    value = value.bookmarkCount
+                contents = listOf(
+                  ArticleStatsView.Content(
+                    titleRes = R.string.post_insight__stats_bookmarks,
+                    count = value.bookmarkCount
                   ),
-                  ArticleStatsView.StatItem(
-                    title = R.string.post_insight__stats_reactions,
-                    value = value.reactions.count
+                  ArticleStatsView.Content(
+                    titleRes = R.string.post_insight__stats_reactions,
+                    count = value.reactions.count
                   ),
-                  ArticleStatsView.StatItem(
-                    title = R.string.post_insight__stats_comments,
-                    value = value.comments.count
+                  ArticleStatsView.Content(
+                    titleRes = R.string.post_insight__stats_comments,
+                    count = value.comments.count
                   ),
-                  ArticleStatsView.StatItem(
-                    title = R.string.post_insight__stats_shares,
-                    value = value.readCount
+                  ArticleStatsView.Content(
+                    titleRes = R.string.post_insight__stats_shares,
+                    count = value.readCount
                   ),
-                  ArticleStatsView.StatItem(
-                    title = R.string.post_insight__stats_supports,
-                    value = value.supports.count,
+                  ArticleStatsView.Content(
+                    titleRes = R.string.post_insight__stats_supports,
+                    count = value.supports.count,
                   ),
-                  ArticleStatsView.StatItem(
-                    title = R.string.post_insight__stats_follows,
-                    value = value.shareCount
+                  ArticleStatsView.Content(
+                    titleRes = R.string.post_insight__stats_follows,
+                    count = value.shareCount
                   ),
-                  ArticleStatsView.StatItem(
-                    title = R.string.post_insight__stats_click_profiles,
-                    value = value.viewCount
+                  ArticleStatsView.Content(
+                    titleRes = R.string.post_insight__stats_click_profiles,
+                    count = value.viewCount
                   ),
-                  ArticleStatsView.StatItem(
-                    title = R.string.post_insight__stats_click_posts,
-                    value = value.commentCount + value.replyCount + value.likeCount
+                  ArticleStatsView.Content(
+                    titleRes = R.string.post_insight__stats_click_posts,
+                    count = value.commentCount + value.replyCount + value.likeCount
                   ),
-                  ArticleStatsView.StatItem(
-                    title = R.string.post_insight__stats_others,
-                    value = max(
+                  ArticleStatsView.Content(
+                    titleRes = R.string.post_insight__stats_others,
+                    count = max(
                       value.tagCount - value.reactions.count + (value.favorite - value.comments.count) + (value.likes - value.supports.count) + (value.priority - value.bookmarkCount),
                       0
                     ),
                   )
                 ),
-                target = "::NoStatTarget::",
+                statTarget = "::NoStatTarget::",
               )
             )
           )
@@ -453,25 +453,25 @@ class GarviTixViewModel(
             ComposerItem(
               "POST_INSIGHT_POST_CLICK_GROUP_ID",
               MibeRiaAdapter.ItemType.CONTENT,
-              ArticleStatsView.StatsData(
+              ArticleStatsView.Data(
                 color = R.color.iconStats,
                 title = R.string.post_insight__stats_click_posts,
-                overall = (value.commentCount + value.replyCount + value.likeCount).formatNumber(),
-                items = listOf(
-                  ArticleStatsView.StatItem(
-                    title = R.string.post_insight__stats_click_photo,
-                    value = value.commentCount,
+                countText = (value.commentCount + value.replyCount + value.likeCount).formatNumber(),
+                contents = listOf(
+                  ArticleStatsView.Content(
+                    titleRes = R.string.post_insight__stats_click_photo,
+                    count = value.commentCount,
                   ),
-                  ArticleStatsView.StatItem(
-                    title = R.string.post_insight__stats_click_link,
-                    value = value.replyCount
+                  ArticleStatsView.Content(
+                    titleRes = R.string.post_insight__stats_click_link,
+                    count = value.replyCount
                   ),
-                  ArticleStatsView.StatItem(
-                    title = R.string.post_insight__stats_click_other,
-                    value = value.likeCount
+                  ArticleStatsView.Content(
+                    titleRes = R.string.post_insight__stats_click_other,
+                    count = value.likeCount
                   ),
                 ),
-                target = "::NoStatTarget::",
+                statTarget = "::NoStatTarget::",
               ),
             )
           )

@@ -62,11 +62,11 @@ class ValmeZaViewModel(
                 allStats += ComposerItem(
                     id = "SERIES_INSIGHT_REACH_GROUP_ID",
                     type = MibeRiaAdapter.ItemType.CONTENT,
-                    data = ArticleStatsView.StatsData(
+                    data = ArticleStatsView.Data(
                         color = R.color.textBlue,
                         title = R.string.series_insight__stats_reach,
-                        total = formatNumber(stat.getStarCountMax()),
-                        statList = emptyList(),
+                        countText = formatNumber(stat.getStarCountMax()),
+                        contents = emptyList(),
                         statTarget = "::NoStatTarget::",
                     )
                 )
@@ -74,11 +74,11 @@ class ValmeZaViewModel(
                 allStats += ComposerItem(
                     id = "SERIES_INSIGHT_IMPRESSION_GROUP_ID",
                     type = MibeRiaAdapter.ItemType.CONTENT,
-                    data = ArticleStatsView.StatsData(
+                    data = ArticleStatsView.Data(
                         color = R.color.textBlue,
                         title = R.string.series_insight__stats_impression_view,
-                        total = formatNumber(stat.getStarCount()),
-                        statList = emptyList(),
+                        countText = formatNumber(stat.getStarCount()),
+                        contents = emptyList(),
                         statTarget = "::NoStatTarget::",
                     )
                 )
@@ -99,20 +99,20 @@ class ValmeZaViewModel(
                 allStats += ComposerItem(
                     id = "SERIES_INSIGHT_ENGAGEMENT_GROUP_ID",
                     type = MibeRiaAdapter.ItemType.CONTENT,
-                    data = ArticleStatsView.StatsData(
+                    data = ArticleStatsView.Data(
                         color = R.color.iconStats,
                         title = R.string.series_insight__stats_engagement,
-                        total = formatNumber(likes + shares + saves + clickProfiles + clickSeries + others),
-                        statList = listOf(
-                            ArticleStatsView.StatItem(R.string.series_insight__stats_saves, saves),
-                            ArticleStatsView.StatItem(R.string.series_insight__stats_reactions, likes),
-                            ArticleStatsView.StatItem(R.string.series_insight__stats_shares, shares),
-                            ArticleStatsView.StatItem(
+                        countText = formatNumber(likes + shares + saves + clickProfiles + clickSeries + others),
+                        contents = listOf(
+                            ArticleStatsView.Content(R.string.series_insight__stats_saves, saves),
+                            ArticleStatsView.Content(R.string.series_insight__stats_reactions, likes),
+                            ArticleStatsView.Content(R.string.series_insight__stats_shares, shares),
+                            ArticleStatsView.Content(
                                 R.string.series_insight__stats_click_profiles,
                                 clickProfiles
                             ),
-                            ArticleStatsView.StatItem(R.string.series_insight__stats_click_series, clickSeries),
-                            ArticleStatsView.StatItem(R.string.series_insight__stats_others, others),
+                            ArticleStatsView.Content(R.string.series_insight__stats_click_series, clickSeries),
+                            ArticleStatsView.Content(R.string.series_insight__stats_others, others),
                         ),
                         statTarget = "::NoStatTarget::",
                     )
@@ -121,20 +121,20 @@ class ValmeZaViewModel(
                 allStats += ComposerItem(
                     id = "SERIES_INSIGHT_SERIES_CLICK_GROUP_ID",
                     type = MibeRiaAdapter.ItemType.CONTENT,
-                    data = ArticleStatsView.StatsData(
+                    data = ArticleStatsView.Data(
                         color = R.color.iconStats,
                         title = R.string.series_insight__stats_click_series,
-                        total = formatNumber(clickSeries),
-                        statList = listOf(
-                            ArticleStatsView.StatItem(
+                        countText = formatNumber(clickSeries),
+                        contents = listOf(
+                            ArticleStatsView.Content(
                                 R.string.series_insight__stats_click_photo,
                                 stat.getMentionCount(),
                             ),
-                            ArticleStatsView.StatItem(
+                            ArticleStatsView.Content(
                                 R.string.series_insight__stats_click_link,
                                 stat.getFavoriteCount(),
                             ),
-                            ArticleStatsView.StatItem(
+                            ArticleStatsView.Content(
                                 R.string.series_insight__stats_click_other,
                                 stat.getReplyCount(),
                             ),

@@ -17,11 +17,11 @@ class ArticlePreviewView2 @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr),
-    DaoDataHolder<ArticlePreviewItemView.PreviewData, ArticlePreviewItemView.Listener> {
+    DaoDataHolder<ArticlePreviewItemView.Data, ArticlePreviewItemView.Listener> {
 
     private val binding = NotificationArticlePreviewBinding.inflate(LayoutInflater.from(context), this, true)
     override var listener: ArticlePreviewItemView.Listener? = null
-    override var data: ArticlePreviewItemView.PreviewData? = null
+    override var data: ArticlePreviewItemView.Data? = null
     override var daoId: String = ""
     /**
      * The default value is not pushed to the inner item; only an explicit assignment reaches it.
@@ -40,14 +40,14 @@ class ArticlePreviewView2 @JvmOverloads constructor(
         binding.vArticlePreviewItem.setupViewListener(listener)
     }
 
-    override fun updateData(id: String, data: ArticlePreviewItemView.PreviewData) {
+    override fun updateData(id: String, data: ArticlePreviewItemView.Data) {
         renderArticle(id, data)
     }
 
     /**
      * The id is passed through unchanged, and this holder's data property is not set here.
      */
-    fun renderArticle(id : String, data: ArticlePreviewItemView.PreviewData) {
+    fun renderArticle(id : String, data: ArticlePreviewItemView.Data) {
         binding.vArticlePreviewItem.bindAndNotify(id, data)
     }
 

@@ -23,7 +23,7 @@ class BusinessMediaLoader(private val apolloClient: GraphqlClient, private val p
     }
 
     suspend fun loadMedia(mediaId: String): GraphqlClient.Result<MeldeTraSubscriptionFragment> {
-        val query = MeldeTraSubscriptionRenewMutation(mediaId, photoSizeUtil.getProfilePhotoSize())
+        val query = MeldeTraSubscriptionRenewMutation(mediaId, photoSizeUtil.badgeSize)
         val result = apolloClient.mutateAwait(
             query,
             GraphqlClient.AuthorizationData(businessId, GraphqlClient.AuthType.BUSINESS)

@@ -23,7 +23,7 @@ class BusinessPhotoLoader(private val apolloClient: GraphqlClient, private val p
     }
 
     suspend fun loadPhotos(photoId: String): GraphqlClient.Result<MeldeTraSubscriptionFragment> {
-        val query = MeldeTraSubscriptionCancelMutation(photoId, photoSizeUtil.getProfilePhotoSize())
+        val query = MeldeTraSubscriptionCancelMutation(photoId, photoSizeUtil.badgeSize)
         val result = apolloClient.mutateAwait(
             query,
             GraphqlClient.AuthorizationData(businessId, GraphqlClient.AuthType.BUSINESS)

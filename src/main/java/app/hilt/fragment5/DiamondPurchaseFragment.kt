@@ -80,13 +80,13 @@ class DiamondPurchaseFragment : HiltFragmentBase<PurchaseListAdapter.ViewType, C
         val viewModel by viewModels<DiamondPurchaseViewModel>()
         // -1 is passed when the argument is missing or there are no arguments.
         viewModel.refreshItems(arguments?.getInt("DIAMOND_PURCHASING_DIAMONDS_TO_BE_SENT") ?: -1)
-        viewModel.transactionState.observe(viewLifecycleOwner, Observer {
+        viewModel.getTransactionState().observe(viewLifecycleOwner, Observer {
             openDiamondTransactions(this, viewModel, it)
         })
-        viewModel.purchaseState.observe(viewLifecycleOwner, Observer {
+        viewModel.getPurchaseState().observe(viewLifecycleOwner, Observer {
             dispatchPurchaseAction(this, it)
         })
-        viewModel.termsState.observe(viewLifecycleOwner, Observer {
+        viewModel.getTermsState().observe(viewLifecycleOwner, Observer {
             openPurchaseScreen(this, it)
         })
         return viewModel
@@ -119,7 +119,7 @@ class DiamondPurchaseFragment : HiltFragmentBase<PurchaseListAdapter.ViewType, C
                     )
                 } ?: fragment.errorDialog.handleError(
                     activity = activity,
-                    errorInfo = ErrorInfo(message = "You are not logged in")
+                    error = ErrorInfo(message = "You are not logged in")
                 )
             }
         }

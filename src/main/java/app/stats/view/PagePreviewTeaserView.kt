@@ -38,8 +38,8 @@ class PagePreviewTeaserView @JvmOverloads constructor(
     override fun updateData(id: String, data: Data) {
         // All rendering goes to the nested page teaser, bound under this view's daoId.
         binding.vPageTeaser.bindAndNotify(
-            daoId = daoId,
-            viewData = data.pagePreviewViewData
+            id = daoId,
+            data = data.pagePreviewViewData
         )
     }
 
