@@ -11,7 +11,7 @@ import com.meltatra.longtunman.common.snackbar.view.SnackbarView
 import app.binding.InternetConnectionErrorBinding
 import app.injection2.ApplicationHolder
 import network.ConnectionChecker
-import style.ButtonStyle
+import app.ui.alert.AlertFactory
 import app.listener.ContextUtils
 
 class InternetBannerView @JvmOverloads constructor(
@@ -52,7 +52,7 @@ class InternetBannerView @JvmOverloads constructor(
 	 * Called when the user clicks on the action button in the banner.
 	 */
 	override fun onAction() {
-		trackClick(binding.snackbarView.getActionView(), "snackbar_internet")
+		trackClick(binding.snackbarView.actionView, "snackbar_internet")
 		listener?.onBannerAction()
 	}
 
@@ -73,16 +73,16 @@ class InternetBannerView @JvmOverloads constructor(
 		// A button is built only when a second string is present. Otherwise the snackbar shows
 		// text with no action.
 		val actionButton = data.second?.let {
-			SnackbarView.SnackbarData.ActionButton(
+			SnackbarView.Data.ActionButton(
 				it,
 				null
 			)
 		}
 
-		val snackbarData = SnackbarView.SnackbarData(
+		val snackbarData = SnackbarView.Data(
 			data.first,
 			actionButton,
-			ButtonStyle.ButtonColor.BLUE
+			AlertFactory.ButtonColor.BLUE
 		)
 
 		binding.snackbarView.bindData("", snackbarData)
