@@ -13,13 +13,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import data.account.AccountSelectorSource
 import data.account.AccountSelectorSource.AccountSelectorData
-import app.analytics5.setupDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import format.formatNumber
 import aj0.Schedulers
 import hi0.AndroidSchedulers
 
 @AndroidEntryPoint
-public class DiamondSendingConfirmFragment : Hilt_DiamondSendingConfirmFragment() {
+public class DiamondSendingConfirmFragment : HiltFragmentBaseTwo() {
 
     public interface ConfirmListener {
 
@@ -102,7 +102,7 @@ public class DiamondSendingConfirmFragment : Hilt_DiamondSendingConfirmFragment(
         // Exactly one of the sender photo and the anonymous icon is visible.
         if (!accountSelectorData.isAnonymous) {
             getBinding().senderPhoto.showAccount(
-                accountSelectorData.accountPhoto,
+                accountSelectorData.accountPhotoS,
                 accountSelectorData.accountName ?: "",
                 sendingIdentityId
             )
@@ -126,7 +126,7 @@ public class DiamondSendingConfirmFragment : Hilt_DiamondSendingConfirmFragment(
     }
 
     private fun setupConfirmClick() {
-        setupDebouncedClickListener(
+        setDebouncedClickListener(
             getBinding().btnConfirm,
             { getConfirmEventName() },
             { view -> onConfirmClick(view) }

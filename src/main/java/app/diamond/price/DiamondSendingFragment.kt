@@ -17,14 +17,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import data.account.AccountSelectorSource
 import data.account.AccountSelectorSource.AccountSelectorData
-import app.analytics5.setupDebouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import format.formatNumber
 import aj0.Schedulers
 import hi0.AndroidSchedulers
 import ii0.CompositeDisposable
 
 @AndroidEntryPoint
-public class DiamondSendingFragment : Hilt_DiamondSendingFragment() {
+public class DiamondSendingFragment : HiltFragmentBaseThree() {
 
     public interface SendingListener {
 
@@ -93,7 +93,7 @@ public class DiamondSendingFragment : Hilt_DiamondSendingFragment() {
                         accountSelectorData.accountId,
                         accountSelectorData.accountType,
                         accountSelectorData.accountName ?: "",
-                        accountSelectorData.accountPhoto
+                        accountSelectorData.accountPhotoS
                     ),
                     "",
                     accountSelectorData.pageOfficialAccount,
@@ -147,7 +147,7 @@ public class DiamondSendingFragment : Hilt_DiamondSendingFragment() {
             updateSelectedButton(getBinding().btnDiamond4.tag)
         }
 
-        getBinding().mineralsConsumedText.text = getString(
+        getBinding().tvMineralsWillBeConsumed.text = getString(
             R.string.diamond__sending_iap_will_be_consumed,
             formatNumber(quantity)
         )
@@ -198,7 +198,7 @@ public class DiamondSendingFragment : Hilt_DiamondSendingFragment() {
         val receiverIdentityName =
             arguments?.getString("DIAMOND_SENDING_RECEIVER_IDENTITY_NAME")!!
 
-        getBinding().sendToAccountText.text = receiverIdentityName
+        getBinding().tvSendToAccount.text = receiverIdentityName
 
         // The label and the tag must hold the same amount. Clicks send the parsed label, and
         // updateSelectedButton matches on the tag.
@@ -227,40 +227,40 @@ public class DiamondSendingFragment : Hilt_DiamondSendingFragment() {
     }
 
     /**
-     * Each click goes through setupDebouncedClickListener. The event-name lambdas all return null.
+     * Each click goes through setDebouncedClickListener. The event-name lambdas all return null.
      */
     private fun setupClickListeners() {
-        setupDebouncedClickListener(
+        setDebouncedClickListener(
             getBinding().btnDiamond1,
             { getDiamond1EventName() },
             { view -> onDiamond1Click(view) }
         )
-        setupDebouncedClickListener(
+        setDebouncedClickListener(
             getBinding().btnDiamond2,
             { getDiamond2EventName() },
             { view -> onDiamond2Click(view) }
         )
-        setupDebouncedClickListener(
+        setDebouncedClickListener(
             getBinding().btnDiamond3,
             { getDiamond3EventName() },
             { view -> onDiamond3Click(view) }
         )
-        setupDebouncedClickListener(
+        setDebouncedClickListener(
             getBinding().btnDiamond4,
             { getDiamond4EventName() },
             { view -> onDiamond4Click(view) }
         )
-        setupDebouncedClickListener(
+        setDebouncedClickListener(
             getBinding().btnDiamondCustom,
             { getCustomEventName() },
             { view -> onCustomDiamondsClick(view) }
         )
-        setupDebouncedClickListener(
+        setDebouncedClickListener(
             getBinding().selectedAccountView,
             { getAccountSelectorEventName() },
             { view -> onAccountSelectorClick(view) }
         )
-        setupDebouncedClickListener(
+        setDebouncedClickListener(
             getBinding().btnSent,
             { getSendEventName() },
             { view -> onSendClick(view) }
