@@ -4,7 +4,7 @@ import app.analytics.EventTracker
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import pm.ListItemModel as ComposerItem
 import app.feed.dao.GroupDao
-import com.meltatra.longtunman.feature.sponsor.paymentMethod.fundDetail.adapter.FundDetailAdapter
+import paymentmethodadapter.BusinessAccountAdapter
 import fi0.p_2
 import app.wallet.view.CreditCardView
 import app.wallet.view.DeleteCardView
@@ -65,20 +65,20 @@ class FundDetailViewModel(
 
     private val loadingItem = ComposerItem(
         id = "LOADING",
-        type = FundDetailAdapter.ItemType.LOADING,
+        type = BusinessAccountAdapter.ViewType.LOADING,
         data = BaseLoadingView.LoadingData("::NoStatTarget::")
     )
 
     private fun createSetAsPrimaryItem(fundId: String, isDefault: Boolean): ComposerItem {
         return ComposerItem(
             id = "SET_AS_PRIMARY",
-            type = FundDetailAdapter.ItemType.SET_AS_PRIMARY,
-            data = SetPrimaryView.SetPrimaryData(
-                fundId = fundId,
-                ownerId = ownerId,
+            type = BusinessAccountAdapter.ViewType.SET_AS_PRIMARY,
+            data = SetPrimaryView.Data(
+                id = fundId,
+                businessId = ownerId,
                 walletId = walletId,
-                isDefault = isDefault,
-                refTag = "::NoStatTarget::"
+                isPrimary = isDefault,
+                statTarget = "::NoStatTarget::"
             )
         )
     }
@@ -89,34 +89,34 @@ class FundDetailViewModel(
      */
     override fun updateSelectedPaymentItems() {
         // Mark the card entry as primary; fall back to the PromptPay entry when there is no card.
-        val cardGroup = items.filterIsInstance<GroupDao<FundDetailAdapter.ItemType>>()
-            .firstOrNull { it.hasViewType(FundDetailAdapter.ItemType.CARD) }
+        val cardGroup = items.filterIsInstance<GroupDao<BusinessAccountAdapter.ViewType>>()
+            .firstOrNull { it.hasViewType(BusinessAccountAdapter.ViewType.CARD) }
         // flagForCheckedItem is non-null only when a card group holding a CARD sub-item was found.
         // Its value is used for nothing else.
         val flagForCheckedItem = cardGroup?.let { group ->
             group.subItems
-                .firstOrNull { it.hasViewType(FundDetailAdapter.ItemType.CARD) }
+                .firstOrNull { it.hasViewType(BusinessAccountAdapter.ViewType.CARD) }
                 ?.composerItem
                 ?.let {
                     // The group is written back at index 0, which matches loadNextPage adding the
                     // payment group before the set-as-primary and delete groups. The casts below
-                    // throw unless the item holds CreditCardData, which is what loadNextPage
+                    // throw unless the item holds CreditCardView.Data, which is what loadNextPage
                     // builds for CARD rows.
                     items[0] = group.copy(
                         subItems = listOf(
                             ComposerItem(
                                 id = "CARD",
-                                type = FundDetailAdapter.ItemType.CARD,
-                                data = CreditCardView.CreditCardData(
+                                type = BusinessAccountAdapter.ViewType.CARD,
+                                data = CreditCardView.Data(
                                     id = it.id,
-                                    number = (it.semanticId as CreditCardView.CreditCardData).number,
-                                    isDefault = true,
-                                    brand = (it.semanticId as CreditCardView.CreditCardData).brand,
-                                    expiryMonth = (it.semanticId as CreditCardView.CreditCardData)
-                                        .expiryMonth,
-                                    expiryYear = (it.semanticId as CreditCardView.CreditCardData)
-                                        .expiryYear,
-                                    refTag = "::NoStatTarget::"
+                                    lastDigits = (it.semanticId as CreditCardView.Data).lastDigits,
+                                    isPrimary = true,
+                                    issuer = (it.semanticId as CreditCardView.Data).issuer,
+                                    expirationMonth = (it.semanticId as CreditCardView.Data)
+                                        .expirationMonth,
+                                    expirationYear = (it.semanticId as CreditCardView.Data)
+                                        .expirationYear,
+                                    statTarget = "::NoStatTarget::"
                                 )
                             )
                         )
@@ -126,22 +126,22 @@ class FundDetailViewModel(
 
         // PromptPay is only looked at when no card row was updated, so a card takes precedence.
         if (flagForCheckedItem == null) {
-            items.filterIsInstance<GroupDao<FundDetailAdapter.ItemType>>()
-                .firstOrNull { it.hasViewType(FundDetailAdapter.ItemType.PROMPT_PAY) }
+            items.filterIsInstance<GroupDao<BusinessAccountAdapter.ViewType>>()
+                .firstOrNull { it.hasViewType(BusinessAccountAdapter.ViewType.PROMPT_PAY) }
                 ?.let { group ->
                     group.subItems
-                        .firstOrNull { it.hasViewType(FundDetailAdapter.ItemType.PROMPT_PAY) }
+                        .firstOrNull { it.hasViewType(BusinessAccountAdapter.ViewType.PROMPT_PAY) }
                         ?.composerItem
                         ?.let {
                             items[0] = group.copy(
                                 subItems = listOf(
                                     ComposerItem(
                                         id = "PROMPT_PAY",
-                                        type = FundDetailAdapter.ItemType.PROMPT_PAY,
-                                        data = PrimaryBadgeView.PrimaryBadgeData(
+                                        type = BusinessAccountAdapter.ViewType.PROMPT_PAY,
+                                        data = PrimaryBadgeView.Data(
                                             it.id,
-                                            isDefault = true,
-                                            refTag = "::NoStatTarget::"
+                                            isPrimary = true,
+                                            statTarget = "::NoStatTarget::"
                                         )
                                     )
                                 )
@@ -151,15 +151,15 @@ class FundDetailViewModel(
         }
 
         val setAsPrimaryItemIndex = items.indexOfFirst {
-            it.hasViewType(FundDetailAdapter.ItemType.SET_AS_PRIMARY)
+            it.hasViewType(BusinessAccountAdapter.ViewType.SET_AS_PRIMARY)
         }
 
         if (setAsPrimaryItemIndex != -1) {
             // The cast throws if the matching item is not a GroupDao. loadNextPage wraps every row
             // in one.
-            val setAsPrimaryGroup = items[setAsPrimaryItemIndex] as GroupDao<FundDetailAdapter.ItemType>
+            val setAsPrimaryGroup = items[setAsPrimaryItemIndex] as GroupDao<BusinessAccountAdapter.ViewType>
             setAsPrimaryGroup.subItems
-                .firstOrNull { it.hasViewType(FundDetailAdapter.ItemType.SET_AS_PRIMARY) }
+                .firstOrNull { it.hasViewType(BusinessAccountAdapter.ViewType.SET_AS_PRIMARY) }
                 ?.composerItem
                 ?.let {
                     // The rebuilt item takes fundId from the existing sub-item's id, and ownerId
@@ -213,11 +213,11 @@ class FundDetailViewModel(
                                 subItems = listOf(
                                     ComposerItem(
                                         id = "PROMPT_PAY",
-                                        type = FundDetailAdapter.ItemType.PROMPT_PAY,
-                                        data = PrimaryBadgeView.PrimaryBadgeData(
+                                        type = BusinessAccountAdapter.ViewType.PROMPT_PAY,
+                                        data = PrimaryBadgeView.Data(
                                             paymentItem.id,
-                                            isDefault = paymentItem.isAvailable,
-                                            refTag = "::NoStatTarget::"
+                                            isPrimary = paymentItem.isAvailable,
+                                            statTarget = "::NoStatTarget::"
                                         )
                                     )
                                 )
@@ -231,15 +231,15 @@ class FundDetailViewModel(
                                 subItems = listOf(
                                     ComposerItem(
                                         id = "CARD",
-                                        type = FundDetailAdapter.ItemType.CARD,
-                                        data = CreditCardView.CreditCardData(
+                                        type = BusinessAccountAdapter.ViewType.CARD,
+                                        data = CreditCardView.Data(
                                             id = paymentItem.id,
-                                            number = paymentItem.maskedNumber,
-                                            isDefault = paymentItem.isAvailable,
-                                            brand = paymentItem.cardBrand,
-                                            expiryMonth = paymentItem.expiryMonth,
-                                            expiryYear = paymentItem.expiryYear,
-                                            refTag = "::NoStatTarget::"
+                                            lastDigits = paymentItem.maskedNumber,
+                                            isPrimary = paymentItem.isAvailable,
+                                            issuer = paymentItem.cardBrand,
+                                            expirationMonth = paymentItem.expiryMonth,
+                                            expirationYear = paymentItem.expiryYear,
+                                            statTarget = "::NoStatTarget::"
                                         )
                                     )
                                 )
@@ -273,12 +273,12 @@ class FundDetailViewModel(
                             subItems = listOf(
                                 ComposerItem(
                                     id = "DELETE",
-                                    type = FundDetailAdapter.ItemType.DELETE,
-                                    data = DeleteCardView.DeleteCardData(
-                                        cardId = paymentItem.id,
-                                        ownerId = ownerId,
+                                    type = BusinessAccountAdapter.ViewType.DELETE,
+                                    data = DeleteCardView.Data(
+                                        id = paymentItem.id,
+                                        businessId = ownerId,
                                         walletId = walletId,
-                                        refTag = "::NoStatTarget::"
+                                        statTarget = "::NoStatTarget::"
                                     )
                                 )
                             )
