@@ -92,10 +92,10 @@ class NotificationsViewModel(
     private var hasTodayItems = false
     private var hasEarlierItems = false
 
-    val pageNavigation = androidx.lifecycle.j0_2<Any>()
-    val businessNavigation = androidx.lifecycle.j0_2<Any>()
+    val pageNavigation = androidx.lifecycle.j0_2<PageEvent>()
+    val businessNavigation = androidx.lifecycle.j0_2<BoostEvent>()
 
-    private val loadingState9 = androidx.lifecycle.j0_2<Any>()
+    private val loadingState9 = androidx.lifecycle.j0_2<ProgressEvent>()
 
     private val loadingItem =
         ComposerItem(
@@ -235,7 +235,7 @@ class NotificationsViewModel(
     }
 
     fun openBusiness(businessId: String) {
-        getLoadingState2().postValue(ProgressState(true))
+        loadingState2.postValue(ProgressEvent(true))
         businessUtil.fetchBusinessFragment(businessId)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
@@ -245,13 +245,13 @@ class NotificationsViewModel(
             }
             .observeOn(hi0.a_2.a())
             .subscribe({ bio ->
-                getLoadingState2().postValue(ProgressState(false))
+                loadingState2.postValue(ProgressEvent(false))
                 // The invitation is removed before navigating. Its list item is keyed by the
                 // business id, the same key buildBusinessInvites uses.
                 removeItem(businessId)
                 businessNavigation.setValue(BoostEvent(bio.id))
             }, { ex ->
-                getLoadingState2().postValue(ProgressState(false))
+                loadingState2.postValue(ProgressEvent(false))
                 // The loading flag is cleared in both callbacks, so a failure also hides the
                 // progress indicator.
                 showError(ErrorMapper.toErrorInfo(ex))
@@ -260,12 +260,12 @@ class NotificationsViewModel(
     }
 
     fun loadBusinessInvites(businessId: String) {
-        getLoadingState2().postValue(ProgressState(true))
+        loadingState2.postValue(ProgressEvent(true))
         businessUtil.fetchCompanyFragment(businessId)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
             .doFinally {
-                getLoadingState2().postValue(ProgressState(false))
+                loadingState2.postValue(ProgressEvent(false))
             }
             .subscribe({ bio ->
                 removeItem(businessId)
@@ -279,12 +279,12 @@ class NotificationsViewModel(
      * Runs the page request, removes the invitation item and navigates to the page.
      */
     fun openPage(pageId: String) {
-        getLoadingState2().postValue(ProgressState(true))
+        loadingState2.postValue(ProgressEvent(true))
         userManager.fetchPageBadge(pageId)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
             .doFinally {
-                getLoadingState2().postValue(ProgressState(false))
+                loadingState2.postValue(ProgressEvent(false))
             }
             .subscribe({ bio ->
                 removeItem(pageId)
@@ -298,12 +298,12 @@ class NotificationsViewModel(
     }
 
     fun followPage(pageId: String) {
-        getLoadingState2().postValue(ProgressState(true))
+        loadingState2.postValue(ProgressEvent(true))
         userManager.fetchPageOwner(pageId)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
             .doFinally {
-                getLoadingState2().postValue(ProgressState(false))
+                loadingState2.postValue(ProgressEvent(false))
             }
             .subscribe({ bio ->
                 removeItem(pageId)
@@ -313,9 +313,8 @@ class NotificationsViewModel(
             .also { disposables().add(it) }
     }
 
-    fun getLoadingState2(): androidx.lifecycle.j0_2<Any> {
-        return loadingState9
-    }
+    val loadingState2: androidx.lifecycle.j0_2<ProgressEvent>
+        get() = loadingState9
 
     /**
      * Invitations with a null admin are dropped. A page of 10 fragments can therefore yield fewer
