@@ -39,12 +39,12 @@ class AccountCacheUpdater(
     val accountViewData = viewData as? AccountViewData
     return if (accountViewData != null) {
       if (accountViewData.account.type == AuthorType.USER) {
-        val accountData = GraphqlClient.I(
-          ApplicationHolder.getApplication().a(),
+        val accountData = GraphqlClient.observeQuery(
+          ApplicationHolder.getApplication().graphqlClient(),
           UserAccountWatcherQuery(
-            id = accountViewData.account.id,
-            badgeSizeMedium = bditPhotoSizeUtil.badgeSize,
-            posterSizeOneForthThousand = bditPhotoSizeUtil.posterSize
+            userId = accountViewData.account.id,
+            sizeProfilePhotoS = bditPhotoSizeUtil.badgeSize,
+            sizeProfilePhotoM = bditPhotoSizeUtil.posterSize
           )
         ).observeOn(hi0.a_2.a())
           .subscribe(
@@ -62,12 +62,12 @@ class AccountCacheUpdater(
 
         return accountData
       } else {
-        val accountData = GraphqlClient.I(
-          ApplicationHolder.getApplication().a(),
+        val accountData = GraphqlClient.observeQuery(
+          ApplicationHolder.getApplication().graphqlClient(),
           PageAccountWatcherQuery(
-            id = accountViewData.account.id,
-            badgeSizeMedium = bditPhotoSizeUtil.badgeSize,
-            posterSizeOneForthThousand = bditPhotoSizeUtil.posterSize
+            pageId = accountViewData.account.id,
+            sizeProfilePhotoS = bditPhotoSizeUtil.badgeSize,
+            sizeProfilePhotoM = bditPhotoSizeUtil.posterSize
           )
         ).observeOn(hi0.a_2.a())
           .subscribe(

@@ -35,13 +35,13 @@ class ArticleCacheUpdater(
   override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
     val articleShortData = viewData as? ArticleShortData
     return if (articleShortData != null) {
-      val articleData = GraphqlClient.I(
-        ApplicationHolder.getApplication().a(),
+      val articleData = GraphqlClient.observeQuery(
+        ApplicationHolder.getApplication().graphqlClient(),
         ArticleSearchPostBrareNixQuery(
           id = articleShortData.article.id,
-          badgeSizeMedium = bditPhotoSizeUtil.badgeSize,
-          posterSizeOneForthThousand = bditPhotoSizeUtil.posterSize,
-          avatarSizeOneForthThousand = bditPhotoSizeUtil.avatarSize
+          sizeProfilePhotoS = bditPhotoSizeUtil.badgeSize,
+          sizeProfilePhotoM = bditPhotoSizeUtil.posterSize,
+          sizePostTeaserM = bditPhotoSizeUtil.avatarSize
         )
       ).observeOn(hi0.a_2.a())
         .subscribe(
