@@ -29,7 +29,12 @@ class BrinoTixViewModel(
     /**
      * Must be set before createSource runs, or the lateinit access throws.
      */
-    lateinit var accountId: String
+    private lateinit var accountId: String
+
+    fun setAccountId(accountId: String) {
+        this.accountId = accountId
+    }
+
     private val pageSize = 20
 
     private var pageNumber = 0
@@ -46,10 +51,10 @@ class BrinoTixViewModel(
 
     private val emptyState = ComposerItem(
         id = "EMPTY", type = ViewType.EMPTY, data = EmptyUITemplateView.EmptyUIData(
-            imgRes = R.drawable.ic_empty_following,
-            titleRes = com.meltatra.longtunman.R.string.feed__user_profile_follower_empty,
-            itemId = null,
-            authorType = null,
+            emptyDrawableResId = R.drawable.ic_empty_following,
+            titleResId = com.meltatra.longtunman.R.string.feed__user_profile_follower_empty,
+            descriptionResId = null,
+            emptyButtonTextResId = null,
             statTarget = "::NoStatTarget::",
         )
     )
@@ -64,7 +69,7 @@ class BrinoTixViewModel(
         return emptyState
     }
 
-    private val eventLiveData = MutableLiveData<FollowSource.FollowViewState?>()
+    private val eventLiveData = MutableLiveData<FollowSource.FollowViewState>()
     /**
      * ---------- HiddenUserListener ----------
      */
@@ -79,7 +84,7 @@ class BrinoTixViewModel(
      * ---------- FollowSource ----------
      */
 
-    override fun getStateLiveData(): MutableLiveData<FollowSource.FollowViewState?> {
+    override fun getStateLiveData(): MutableLiveData<FollowSource.FollowViewState> {
         return eventLiveData
     }
 
@@ -91,8 +96,8 @@ class BrinoTixViewModel(
         followAction: FollowAction, statTarget: String,
     ) {
         getStateLiveData().setValue(FollowSource.FollowViewState(
-            id = accountId, followAction = followAction,
-            authorType = accountType, authorName = accountName,
+            accountId = accountId, action = followAction,
+            accountType = accountType, accountName = accountName,
             statTarget = statTarget
         ))
     }
@@ -114,7 +119,7 @@ class BrinoTixViewModel(
 
     override fun createSource(): p_2<LoadNextResult> {
         // Each request asks for at most 20 items after the stored cursor.
-        return userManager.fetchPageStats(id = accountId, until = cursor, userId = null, take = pageSize)
+        return userManager.fetchPageStats(pageId = accountId, before = cursor, after = null, count = pageSize)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
             .map { response: RangeResult<FollowerItem> ->

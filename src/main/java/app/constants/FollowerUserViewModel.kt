@@ -30,7 +30,12 @@ class FollowerUserViewModel(
     /**
      * Must be set before createSource runs, or the lateinit access throws.
      */
-    lateinit var accountId: String
+    private lateinit var accountId: String
+
+    fun setAccountId(accountId: String) {
+        this.accountId = accountId
+    }
+
     private val pageSize = 20
     private var pageNumber = 0
     private var cursor: String? = null
@@ -43,10 +48,10 @@ class FollowerUserViewModel(
     )
     private val emptyState = ComposerItem(
         id = "EMPTY", type = ViewType.EMPTY, data = EmptyUITemplateView.EmptyUIData(
-            imgRes = R.drawable.ic_empty_following,
-            titleRes = com.meltatra.longtunman.R.string.feed__user_profile_follower_empty,
-            itemId = null,
-            authorType = null,
+            emptyDrawableResId = R.drawable.ic_empty_following,
+            titleResId = com.meltatra.longtunman.R.string.feed__user_profile_follower_empty,
+            descriptionResId = null,
+            emptyButtonTextResId = null,
             statTarget = "::NoStatTarget::",
         )
     )
@@ -60,13 +65,13 @@ class FollowerUserViewModel(
         return emptyState
     }
 
-    private val eventLiveData = MutableLiveData<FollowSource.FollowViewState?>()
+    private val eventLiveData = MutableLiveData<FollowSource.FollowViewState>()
 
     override fun onAuthorSelected(id: String, type: AuthorType) {}
 
     override fun onViewDetached() {}
 
-    override fun getStateLiveData(): MutableLiveData<FollowSource.FollowViewState?> {
+    override fun getStateLiveData(): MutableLiveData<FollowSource.FollowViewState> {
         return eventLiveData
     }
 
@@ -78,8 +83,8 @@ class FollowerUserViewModel(
         followAction: FollowAction, statTarget: String,
     ) {
         getStateLiveData().setValue(FollowSource.FollowViewState(
-            id = accountId, followAction = followAction,
-            authorType = accountType, authorName = accountName,
+            accountId = accountId, action = followAction,
+            accountType = accountType, accountName = accountName,
             statTarget = statTarget
         ))
     }
@@ -102,8 +107,8 @@ class FollowerUserViewModel(
     override fun createSource(): p_2<LoadNextResult> {
         // The third argument is passed as null; each request takes at most 20 items after the
         // cursor.
-        return userManager.fetchUserItems(id = accountId, until = cursor,
-          null, take = pageSize)
+        return userManager.fetchUserItems(userId = accountId, before = cursor,
+          after = null, count = pageSize)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
             .map { response: RangeResult<FollowerItem> ->
