@@ -120,7 +120,7 @@ constructor(
 
         binding.edtContent.customSelectionActionModeCallback = CopyAllCallback(clipboardInteractor, this)
         // Indent the hint so it starts after the list prefix
-        val lp = binding.tvHint.layoutParams as? ViewGroup.MarginLayoutParams
+        val lp = binding.hint.layoutParams as? ViewGroup.MarginLayoutParams
         // The hint's left margin is the measured width of the list prefix characters plus
         // toPx(6f), so the hint lines up with the text.
         lp?.setMargins(
@@ -354,7 +354,7 @@ constructor(
     private fun setTextSelection(i: Int) {
         // 0 or a negative number maps to 1, keeping the caret after the leading marker. The upper
         // value is capped at the text length.
-        binding.edtContent.setSelection(minOf(binding.edtContent.originalText.length, if (i > 0) i else 1))
+        binding.edtContent.setSelection(minOf(binding.edtContent.getOriginalText().length, if (i > 0) i else 1))
     }
 
     private fun setDeleting(enabled: Boolean) {
@@ -368,7 +368,7 @@ constructor(
     }
 
     private fun setHintVisible(visible: Boolean) {
-        binding.tvHint.visibility = if (visible) {
+        binding.hint.visibility = if (visible) {
             View.VISIBLE
         } else {
             View.GONE

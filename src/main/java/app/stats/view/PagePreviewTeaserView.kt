@@ -16,7 +16,7 @@ import dao.DaoDataHolder
 class PagePreviewTeaserView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr),
-    DaoDataHolder<Any, PagePreviewTeaserView.Data> {
+    DaoDataHolder<PagePreviewTeaserView.Data, Any> {
 
     data class Data(
         val pagePreviewViewData: PagePreviewView.PreviewData,
@@ -38,8 +38,8 @@ class PagePreviewTeaserView @JvmOverloads constructor(
     override fun updateData(id: String, data: Data) {
         // All rendering goes to the nested page teaser, bound under this view's daoId.
         binding.vPageTeaser.bindAndNotify(
-            daoId = daoId,
-            viewData = data.pagePreviewViewData
+            id = daoId,
+            data = data.pagePreviewViewData
         )
     }
 
