@@ -126,7 +126,7 @@ constructor(
         lp?.setMargins(
             ApplicationHolder.application.textTruncator().measure(
                 TextTruncator.TruncationType.BlockListing.prefixCharCount
-            ) + ApplicationHolder.application.dimensions().toPx(6f).toInt(),
+            ) + ApplicationHolder.application.screenManager.scaleDimension(6f).toInt(),
             0,
             0,
             0

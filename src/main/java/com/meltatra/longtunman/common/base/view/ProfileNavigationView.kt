@@ -461,8 +461,8 @@ class ProfileNavigationView @JvmOverloads constructor(
     private fun ProfileNavigationView.createAlertBadge(context: Context): BadgeDrawable {
         return BadgeDrawable.create(context).apply {
             setBackgroundColor(ColorResolver.getColor(context, R.color.iconRejected))
-            setHorizontalOffset(ApplicationHolder.getApplication().getDimensionConverter().toPixel(5f).toInt())
-            setVerticalOffset(ApplicationHolder.getApplication().getDimensionConverter().toPixel(10f).toInt())
+            setHorizontalOffset(ApplicationHolder.getApplication().screenManager.scaleDimension(5f).toInt())
+            setVerticalOffset(ApplicationHolder.getApplication().screenManager.scaleDimension(10f).toInt())
             Y(false)
         }
     }
@@ -470,8 +470,8 @@ class ProfileNavigationView @JvmOverloads constructor(
     private fun ProfileNavigationView.createNotificationBadge(context: Context): BadgeDrawable {
         return BadgeDrawable.create(context).apply {
             setBackgroundColor(ColorResolver.getColor(context, R.color.iconRejected))
-            setHorizontalOffset(ApplicationHolder.getApplication().getDimensionConverter().toPixel(5f).toInt())
-            setVerticalOffset(ApplicationHolder.getApplication().getDimensionConverter().toPixel(10f).toInt())
+            setHorizontalOffset(ApplicationHolder.getApplication().screenManager.scaleDimension(5f).toInt())
+            setVerticalOffset(ApplicationHolder.getApplication().screenManager.scaleDimension(10f).toInt())
             Y(false)
         }
     }
