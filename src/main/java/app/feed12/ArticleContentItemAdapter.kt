@@ -1,6 +1,5 @@
 package app.feed12
 
-import app.feed5.ArticleContentItem
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -11,10 +10,10 @@ import com.apollographql.apollo3.api.missingField
 /**
  * __typename and the fragment's fields share one JSON object, so the object is read twice.
  */
-object ArticleContentItemAdapter : Adapter<ArticleContentItem> {
+object ArticleContentItemAdapter : Adapter<VoucherPropertiesFragment.SizeS> {
     private val FIELD_NAMES = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleContentItem {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VoucherPropertiesFragment.SizeS {
         var __typename: String? = null
         // Only __typename is picked up here. Other names are left for the fragment pass.
         while (reader.selectName(FIELD_NAMES) == 0) {
@@ -23,15 +22,15 @@ object ArticleContentItemAdapter : Adapter<ArticleContentItem> {
 
         // The fragment fields live in the same object, so read it again from the start
         reader.rewind()
-        val selectionFragment = SizeSPhotoAdapter.fromJson(reader, customScalarAdapters)
+        val selectionFragment = PhotoAdapter8.fromJson(reader, customScalarAdapters)
         // A missing __typename throws only after the fragment has been parsed.
-        return ArticleContentItem(
+        return VoucherPropertiesFragment.SizeS(
             __typename = __typename ?: missingField(reader, "__typename"),
-            selectionFragment = selectionFragment
+            photoFragment = selectionFragment
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleContentItem) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherPropertiesFragment.SizeS) {
         write(writer, customScalarAdapters, value)
     }
 
@@ -39,13 +38,13 @@ object ArticleContentItemAdapter : Adapter<ArticleContentItem> {
      * __typename is written first, and then the fragment's fields go into the same object with no
      * nesting.
      */
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleContentItem) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherPropertiesFragment.SizeS) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        SizeSPhotoAdapter.write(
+        PhotoAdapter8.write(
             writer = writer,
             customScalarAdapters = customScalarAdapters,
-            value = value.selectionFragment
+            value = value.photoFragment
         )
     }
 }

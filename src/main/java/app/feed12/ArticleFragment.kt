@@ -32,7 +32,7 @@ data class ArticleFragment(
   )
 
   data class Range(
-    val data: List<*>,
+    val data: List<Data>,
   )
 
   data class Data(
@@ -45,7 +45,7 @@ data class ArticleFragment(
   )
 
   data class Range1(
-    val data: List<*>,
+    val data: List<Data1>,
   )
 
   data class Data1(

@@ -15,8 +15,8 @@ object CartAdapter : a_2<VoucherInvoice> {
 
 	override fun a(reader: r4.f_2, customScalarAdapters: a0_2): VoucherInvoice {
 		var id: String? = null
-		var cart: Cart? = null
-		var payment: PaymentFragment? = null
+		var cart: VoucherUnitFragment.Cart? = null
+		var payment: VoucherUnitFragment.Payment? = null
 		while (true) {
 			when (reader.a1(FIELD_NAMES)) {
 				0 -> id = b_2.a.a(reader, customScalarAdapters)
@@ -38,8 +38,8 @@ object CartAdapter : a_2<VoucherInvoice> {
 		writer.p0("id")
 		b_2.a.b(writer, customScalarAdapters, value.id)
 		writer.p0("cart")
-		b_2.d<Any>(ItemListAdapter).b(writer, customScalarAdapters, value.cart)
+		b_2.d(ItemListAdapter).b(writer, customScalarAdapters, value.cart)
 		writer.p0("payment")
-		b_2.b(b_2.d<Any>(IdAdapter8)).b(writer, customScalarAdapters, value.payment)
+		b_2.b(b_2.d(IdAdapter8)).b(writer, customScalarAdapters, value.payment)
 	}
 }

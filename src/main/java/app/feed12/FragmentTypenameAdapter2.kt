@@ -8,7 +8,7 @@ import app.coroutine.context.Resolver
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object FragmentTypenameAdapter2 : Resolver<SponsorItem.SponsorPurchase> {
+object FragmentTypenameAdapter2 : Resolver<SponsorItem.Sponsor_purchase> {
 
     private val TYPENAME_NAMES =
         listOf("__typename")
@@ -16,7 +16,7 @@ object FragmentTypenameAdapter2 : Resolver<SponsorItem.SponsorPurchase> {
     override fun accept(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: SponsorItem.SponsorPurchase,
+        value: SponsorItem.Sponsor_purchase,
     ) {
         writeFragment(writer, customScalarAdapters, value)
     }
@@ -24,7 +24,7 @@ object FragmentTypenameAdapter2 : Resolver<SponsorItem.SponsorPurchase> {
     override fun resolve(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): SponsorItem.SponsorPurchase {
+    ): SponsorItem.Sponsor_purchase {
         var __typename: String? = null
 
         while (true) {
@@ -44,13 +44,13 @@ object FragmentTypenameAdapter2 : Resolver<SponsorItem.SponsorPurchase> {
             CoroutineFailures.fail(reader, "__typename")
         }
 
-        return SponsorItem.SponsorPurchase(__typename, sponsorPurchaseFeedCtaFragment)
+        return SponsorItem.Sponsor_purchase(__typename, sponsorPurchaseFeedCtaFragment)
     }
 
     fun writeFragment(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: SponsorItem.SponsorPurchase,
+        value: SponsorItem.Sponsor_purchase,
     ) {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)

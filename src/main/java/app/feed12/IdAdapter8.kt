@@ -4,18 +4,17 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures.assertThatResolved
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.feed.model.IdWrapper
 import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
  * Wraps a single required id. A missing id reaches assertThatResolved instead of producing an
- * IdWrapper.
+ * VoucherUnitFragment.Payment.
  */
-object IdAdapter8 : Resolver<IdWrapper> {
+object IdAdapter8 : Resolver<VoucherUnitFragment.Payment> {
   private val responseNames = listOf("id")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IdWrapper {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VoucherUnitFragment.Payment {
     var id: String? = null
     while (true) {
       when (reader.selectName(responseNames)) {
@@ -24,7 +23,7 @@ object IdAdapter8 : Resolver<IdWrapper> {
         else -> break
       }
     }
-    return IdWrapper(
+    return VoucherUnitFragment.Payment(
         id = id ?: assertThatResolved(reader, "id")
     )
   }
@@ -32,10 +31,10 @@ object IdAdapter8 : Resolver<IdWrapper> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: IdWrapper
+    value: VoucherUnitFragment.Payment
   ) = write(writer, customScalarAdapters, value)
 
-  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IdWrapper) {
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherUnitFragment.Payment) {
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
   }

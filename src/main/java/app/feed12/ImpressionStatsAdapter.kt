@@ -1,7 +1,6 @@
 package app.feed12
 
-import app.feed12.Stats.AllStat
-import app.feed12.Stats.Click
+import app.feed12.ArticleWatcherFragment.Click
 
 public object ImpressionStatsAdapter : n4.a_2<ArticleWatcherFragment.AllStat> {
   private val RESPONSE_NAMES: List<String> = listOf("impression", "reach", "click")

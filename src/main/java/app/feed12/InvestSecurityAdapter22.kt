@@ -18,7 +18,7 @@ internal object InvestSecurityAdapter22 : a_2<Security> {
 		return when {
 			str == "InvestSecurityETF" -> SecurityDataAdapter2.read(reader, customScalarAdapters, str)
 			str == "InvestSecurityStock" -> EtfDataAdapter.fromJson(reader, customScalarAdapters, str)
-			else -> InvestSecurityAdapter7.fromJson(reader, customScalarAdapters, str)
+			else -> InvestSecurityAdapter7.read(reader, customScalarAdapters, str)
 		}
 	}
 
@@ -28,7 +28,7 @@ internal object InvestSecurityAdapter22 : a_2<Security> {
 		when (value) {
 			is InvestSecurityEtfFragment2 -> SecurityDataAdapter2.write(writer, customScalarAdapters, value)
 			is InvestSecurityStockFragment -> EtfDataAdapter.toJson(writer, customScalarAdapters, value)
-			is OtherInvestSecurityFragment -> InvestSecurityAdapter7.toJson(writer, customScalarAdapters, value)
+			is OtherInvestSecurityFragment -> InvestSecurityAdapter7.accept(writer, customScalarAdapters, value)
 			else -> throw NoWhenBranchMatchedException()
 		}
 	}

@@ -50,7 +50,7 @@ internal object NotificationAdapter7 {
         __typename, customScalarAdapters.d, null)) {
       // Reset the reader to start at the first name of the object
       reader.m()
-      NotificationArticleCommentAdapter.a(reader, customScalarAdapters)
+      AttachmentTypenameAdapter.a(reader, customScalarAdapters)
     } else {
       null
     }

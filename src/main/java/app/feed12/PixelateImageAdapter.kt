@@ -15,7 +15,7 @@ object PixelateImageAdapter : n4.a_2<FromPhoto> {
         // size passes true where the other adapters here pass false, and b must pass the same
         // flag.
         2 -> size =
-            n4.b_2.c(Paging1Adapter6, true).a(reader,
+            n4.b_2.c(FragmentTypenameAdapter6, true).a(reader,
                 customScalarAdapters)
         else -> break
       }
@@ -51,7 +51,7 @@ object PixelateImageAdapter : n4.a_2<FromPhoto> {
     writer.p0("pixelate")
     n4.b_2.a.b(writer, customScalarAdapters, value.pixelate)
     writer.p0("size")
-    n4.b_2.c(Paging1Adapter6, true).b(writer, customScalarAdapters, value.size)
+    n4.b_2.c(FragmentTypenameAdapter6, true).b(writer, customScalarAdapters, value.size)
   }
 
   private val RESPONSE_NAMES = listOf(

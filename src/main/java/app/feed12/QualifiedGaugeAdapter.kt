@@ -24,7 +24,7 @@ object QualifiedGaugeAdapter : Resolver<SponsorPurchaseDetailFragment.Article> {
     reader.rewind()
     // Must run after the loop and the rewind, since it reads the same object's keys from its
     // start. If it fails, the missing __typename check below is never reached.
-    val userNameFragment = AccountFragmentAdapter.resolve(reader, customScalarAdapters)
+    val userNameFragment = PostAdapter4.resolve(reader, customScalarAdapters)
     // qualified_gauge is nullable and may stay null. Only __typename is required.
     if (__typename == null) CoroutineFailures.fail(reader, "__typename")
     val _typename = __typename
@@ -35,8 +35,8 @@ object QualifiedGaugeAdapter : Resolver<SponsorPurchaseDetailFragment.Article> {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     writer.name("qualified_gauge")
-    Adapters.NullableDoubleAdapter.accept(writer, customScalarAdapters, value.qualified_gauge)
+    Adapters.NullableDoubleAdapter.accept(writer, customScalarAdapters, value.qualifiedGauge)
     // The fragment's fields go into this same object with no key of their own, matching how
     // resolve reads them after rewinding.
-    AccountFragmentAdapter.accept(writer, customScalarAdapters, value.articlePreviewFragment)
+    PostAdapter4.write(writer, customScalarAdapters, value.articlePreviewFragment)
   }}

@@ -53,7 +53,7 @@ object SearchItemAdapter2 {
         )
     ) {
       reader.rewind()
-      PageAdapter5.resolve(reader, customScalarAdapters)
+      PageAdapter4.resolve(reader, customScalarAdapters)
     } else {
       null
     }
@@ -64,7 +64,7 @@ object SearchItemAdapter2 {
         )
     ) {
       reader.rewind()
-      PageAdapter6.resolve(reader, customScalarAdapters)
+      PageAdapter5.resolve(reader, customScalarAdapters)
     } else {
       null
     }
@@ -92,7 +92,7 @@ object SearchItemAdapter2 {
    */
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OtherSearchItemAccountFragment) {
     writer.name("__typename")
-    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("stat_target")
@@ -101,10 +101,10 @@ object SearchItemAdapter2 {
       UserWrapperAdapter.write(writer, customScalarAdapters, value.onSearchItemUser)
     }
     if (value.onSearchItemPage != null) {
-      PageAdapter5.write(writer, customScalarAdapters, value.onSearchItemPage)
+      PageAdapter4.write(writer, customScalarAdapters, value.onSearchItemPage)
     }
     if (value.onSearchItemPageSponsor != null) {
-      PageAdapter6.write(writer, customScalarAdapters, value.onSearchItemPageSponsor)
+      PageAdapter5.write(writer, customScalarAdapters, value.onSearchItemPageSponsor)
     }
   }
 }

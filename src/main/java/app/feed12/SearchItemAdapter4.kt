@@ -14,7 +14,7 @@ object SearchItemAdapter4 : Adapter<SearchItem> {
 
     // Any typename not listed here falls back to SearchItemAdapter2.
     return when (typename) {
-      "SearchItemPage" -> SearchItemPageAdapter.read(reader, customScalarAdapters, typename)
+      "SearchItemPage" -> SearchItemPageSearchItemAccountFragmentAdapter.readSearchItem(reader, customScalarAdapters, typename)
       "SearchItemPageSponsor" -> SearchItemAdapter5.read(reader, customScalarAdapters, typename)
       "SearchItemUser" -> SearchItemAdapter6.read(reader, customScalarAdapters, typename)
       else -> SearchItemAdapter2.read(reader, customScalarAdapters, typename)
@@ -28,7 +28,7 @@ object SearchItemAdapter4 : Adapter<SearchItem> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchItem) {
     when (value) {
       is SearchItemAccountFragment -> SearchItemAdapter6.write(writer, customScalarAdapters, value)
-      is SearchItemPageSearchItemAccountFragment -> SearchItemPageAdapter.write(writer, customScalarAdapters, value)
+      is SearchItemPageSearchItemAccountFragment -> SearchItemPageSearchItemAccountFragmentAdapter.writeSearchItem(writer, customScalarAdapters, value)
       is SearchItemPageSponsorSearchItemAccountFragment -> SearchItemAdapter5.write(writer, customScalarAdapters, value)
       is OtherSearchItemAccountFragment -> SearchItemAdapter2.write(writer, customScalarAdapters, value)
     }

@@ -1,6 +1,5 @@
 package app.feed12
 
-import app.graphql.adapter.PageAdapter4
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.StringAdapter
 import app.coroutine.context.evaluate
@@ -35,14 +34,14 @@ object SearchItemAdapter5 {
     // The fragment checks below need a typename, so this fails before any fragment is read.
     if (typename == null) throw IllegalStateException("__typename was not found")
     // Each matching fragment is read again from the start of the object
-    var onSearchItemUser: SearchItemAccountFragment.OnSearchItemUser? = null
+    var onSearchItemUser: SearchItem.OnSearchItemUser? = null
     // possibleTypes uses the typename, the variables and the deferred identifiers to decide
     // whether the user fragment applies. If not, onSearchItemUser stays null.
     if (possibleTypes("SearchItemUser").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
       onSearchItemUser = UserWrapperAdapter.resolve(reader, customScalarAdapters)
     }
-    var onSearchItemPage: SearchItemAccountFragment.OnSearchItemPage? = null
+    var onSearchItemPage: SearchItem.OnSearchItemPage? = null
     if (possibleTypes("SearchItemPage").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
       onSearchItemPage = PageAdapter4.resolve(reader, customScalarAdapters)

@@ -1,6 +1,5 @@
 package app.feed12
 
-import app.graphql.adapter.PageAdapter4
 import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
@@ -21,9 +20,9 @@ object SearchItemAdapter6 {
     var id: String? = null
     var typename: String? = null
 
-    var onSearchItemUser: UserWrapper?
-    var onSearchItemPage: OnSearchItemPage? = null
-    var onSearchItemPageSponsor: OnSearchItemPageSponsor? = null
+    var onSearchItemUser: SearchItem.OnSearchItemUser?
+    var onSearchItemPage: SearchItem.OnSearchItemPage? = null
+    var onSearchItemPageSponsor: SearchItem.OnSearchItemPageSponsor? = null
 
     // Stops once reader.a1 returns an index outside NAMES. If a field repeats, the later value
     // overwrites the earlier one.
@@ -42,13 +41,13 @@ object SearchItemAdapter6 {
     // TypeConditions.b accepts __typename, and otherwise stay null.
     onSearchItemUser = UserWrapperAdapter.read(reader, customScalarAdapters)
 
-    if (TypeConditions.b(type = TypeConditions.e("SearchItemPage"),context =  customScalarAdapters.c,typename = __typename,
+    if (TypeConditions.b(TypeConditions.e("SearchItemPage"), customScalarAdapters.c, __typename,
     customScalarAdapters.d, null)
     ) {
       reader.m()
       onSearchItemPage = PageAdapter4.read(reader, customScalarAdapters)
     }
-    if (TypeConditions.b(type = TypeConditions.e("SearchItemPageSponsor"),context =  customScalarAdapters.c,typename = __typename,
+    if (TypeConditions.b(TypeConditions.e("SearchItemPageSponsor"), customScalarAdapters.c, __typename,
     customScalarAdapters.d, null)
     ) {
       reader.m()

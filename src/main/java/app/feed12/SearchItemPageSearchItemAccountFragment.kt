@@ -7,9 +7,16 @@ package app.feed12
 public data class SearchItemPageSearchItemAccountFragment(
   public val __typename: String,
   public override val id: String,
-  public override val stat_target: String,
-  public val onSearchItemUser: SearchItemPageFragmentSearchItemAccountFragment.OnSearchItemUser?,
-  public override val onSearchItemPage: SearchItemPageFragmentSearchItemAccountFragment.OnSearchItemPage,
-  public override val onSearchItemPageSponsor:
-      SearchItemPageFragmentSearchItemAccountFragment.OnSearchItemPageSponsor?,
-) : SearchItemPageFragmentSearchItemAccountFragment
+  public val stat_target: String,
+  public val onSearchItemUser: SearchItem.OnSearchItemUser?,
+  public val onSearchItemPage: SearchItem.OnSearchItemPage,
+  public val onSearchItemPageSponsor:
+      SearchItem.OnSearchItemPageSponsor?,
+) : SearchItem {
+  override val typename: String
+    get() = stat_target
+
+  override fun asOnSearchItemPage(): SearchItem.OnSearchItemPage? = onSearchItemPage
+
+  override fun asOnSearchItemPageSponsor(): SearchItem.OnSearchItemPageSponsor? = onSearchItemPageSponsor
+}

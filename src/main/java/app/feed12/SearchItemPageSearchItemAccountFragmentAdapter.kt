@@ -2,7 +2,6 @@ package app.feed12
 
 import app.feed12.SearchItem.OnSearchItemPageSponsor
 import app.feed12.SearchItem.OnSearchItemUser
-import app.graphql.adapter.PageAdapter4
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.StringAdapter
@@ -52,7 +51,7 @@ object SearchItemPageSearchItemAccountFragmentAdapter {
       throw IllegalStateException("__typename was not found")
     }
 
-    var onSearchItemUser: SearchItemAccountFragment.OnSearchItemUser? = null
+    var onSearchItemUser: OnSearchItemUser? = null
     // The user fragment is parsed only when evaluate accepts typename1 for SearchItemUser under
     // the current variables and deferred fragment ids; otherwise it stays null.
     if (evaluate(possibleTypes("SearchItemUser"), customScalarAdapters.variables, typename1, customScalarAdapters.deferredFragmentIds, null)) {
@@ -64,7 +63,7 @@ object SearchItemPageSearchItemAccountFragmentAdapter {
     // not the user branch ran. It is read for every typename.
     reader.rewind()
     val onSearchItemPage = PageAdapter4.resolve(reader, customScalarAdapters)
-    var onSearchItemPageSponsor: SearchItemAccountFragment.OnSearchItemPageSponsor? = null
+    var onSearchItemPageSponsor: OnSearchItemPageSponsor? = null
     if (evaluate(possibleTypes("SearchItemPageSponsor"), customScalarAdapters.variables, typename1, customScalarAdapters.deferredFragmentIds, null)) {
       reader.rewind()
       onSearchItemPageSponsor = PageAdapter5.resolve(reader, customScalarAdapters)

@@ -6,8 +6,15 @@ package app.feed12
 data class SearchItemPageSponsorSearchItemAccountFragment(
   val __typename: String,
   override val id: String,
-  override val stat_target: String,
+  val stat_target: String,
   val onSearchItemUser: SearchItem.OnSearchItemUser?,
-  override val onSearchItemPage: SearchItem.OnSearchItemPage?,
-  override val onSearchItemPageSponsor: SearchItem.OnSearchItemPageSponsor
-) : SearchItem
+  val onSearchItemPage: SearchItem.OnSearchItemPage?,
+  val onSearchItemPageSponsor: SearchItem.OnSearchItemPageSponsor
+) : SearchItem {
+  override val typename: String
+    get() = stat_target
+
+  override fun asOnSearchItemPage(): SearchItem.OnSearchItemPage? = onSearchItemPage
+
+  override fun asOnSearchItemPageSponsor(): SearchItem.OnSearchItemPageSponsor? = onSearchItemPageSponsor
+}

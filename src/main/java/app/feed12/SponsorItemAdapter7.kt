@@ -58,15 +58,15 @@ object SponsorItemAdapter7 {
         writer.p0("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         writer.p0("stat_target")
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
         // Fragments write no key of their own here. Their fields land in the same object after
         // stat_target, in read order.
-        if (value.articleFragment != null) {
-            SponsorPurchaseArticleAdapter.write(writer, customScalarAdapters, value.articleFragment)
+        if (value.onSponsorItemArticle != null) {
+            SponsorPurchaseArticleAdapter.write(writer, customScalarAdapters, value.onSponsorItemArticle)
         }
-        if (value.googleFragment != null) {
-            StatTargetAdapter5.write(writer, customScalarAdapters, value.googleFragment)
+        if (value.onSponsorItemGoogle != null) {
+            StatTargetAdapter5.write(writer, customScalarAdapters, value.onSponsorItemGoogle)
         }
-        ArticleWrapperAdapter6.write(writer, customScalarAdapters, value.articleHouseFragment)
+        ArticleWrapperAdapter6.write(writer, customScalarAdapters, value.onSponsorItemArticleHouse)
     }
 }

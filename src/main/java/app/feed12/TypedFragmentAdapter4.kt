@@ -14,7 +14,7 @@ object TypedFragmentAdapter4 {
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
     __typename: String
-  ): PageCreator {
+  ): SponsorPurchaseFeedCtaFragment.PageCreator {
     // The caller's __typename is the fallback. A __typename field in the object replaces it.
     var __typename = __typename
     while (true) {
@@ -25,17 +25,17 @@ object TypedFragmentAdapter4 {
     }
     // Read the same object again for the fragment's own fields
     reader.rewind()
-    val onPage:  ItemIdData = ItemIdAdapter.resolve(reader, customScalarAdapters)
+    val onPage: SponsorPurchaseFeedCtaFragment.OnPage = ItemIdAdapter.resolve(reader, customScalarAdapters)
     if (__typename == null) {
       CoroutineFailures.fail(reader, "__typename")
     }
-    return PageCreator(__typename, onPage)
+    return SponsorPurchaseFeedCtaFragment.PageCreator(__typename, onPage)
   }
 
   fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: PageCreator
+    value: SponsorPurchaseFeedCtaFragment.PageCreator
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.write(writer, customScalarAdapters, value.__typename)

@@ -24,7 +24,7 @@ data class VoucherFragment(
 	)
 
 	data class Range(
-		val data: List<Any?>
+		val data: List<Data>
 	)
 
 	data class Data(
