@@ -1,7 +1,6 @@
 package app.feed12
 
 
-import app.graphql.adapter.CountAdapter22
 object ItemStatsAdapter : n4.a_2<SeriesStatsFragment> {
   /**
    * The branch numbers in a match positions in this list, so any reorder or insertion must update
@@ -27,7 +26,7 @@ object ItemStatsAdapter : n4.a_2<SeriesStatsFragment> {
       when (reader.a1(KEYS)) {
         0 -> id = n4.b_2.a.a(reader, customScalarAdapters)
         1 -> reactions =
-            n4.b_2.b(n4.b_2.d(CountAdapter22, false)).a(reader, customScalarAdapters)
+            n4.b_2.b(n4.b_2.d(ReactionsCountAdapter, false)).a(reader, customScalarAdapters)
         2 -> bookmark_count = n4.b_2.b.a(reader,
             customScalarAdapters)
         3 -> allStat =
@@ -59,7 +58,7 @@ object ItemStatsAdapter : n4.a_2<SeriesStatsFragment> {
     writer.p0("id")
     n4.b_2.a.b(writer, customScalarAdapters, value.id)
     writer.p0("reactions")
-    n4.b_2.b(n4.b_2.d(CountAdapter22, false)).b(writer, customScalarAdapters, value.reactions)
+    n4.b_2.b(n4.b_2.d(ReactionsCountAdapter, false)).b(writer, customScalarAdapters, value.reactions)
 
     writer.p0("bookmark_count")
     n4.b_2.b.b(writer, customScalarAdapters, value.bookmark_count)

@@ -1,6 +1,5 @@
 package app.feed12
 
-import app.feed5.NormeBex
 import com.apollographql.apollo3.api.BooleanAdapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -21,17 +20,17 @@ public object NormeBexAdapter {
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
     __typename: String,
-  ): NormeBex {
+  ): BlockQuoteBlockFragment {
     // The caller's type name is only a starting value. A "__typename" key in the object replaces
     // it.
     var __typename: String? = __typename
     var id: String? = null
     var featured: Boolean? = null
-    var blockParagraphContentFragment: BlockQuoteBlockFragment.BlockParagraphContentFragment? = null
-    var paragraphFragment: BlockQuoteBlockFragment.ParagraphFragment? = null
-    var sepFragment: BlockQuoteBlockFragment.SepFragment? = null
-    var blockPhotosCaption: BlockQuoteBlockFragment.BlockPhotosCaption? = null
-    var blockListingThreadBlockCommentThread: BlockQuoteBlockFragment.BlockListingThreadBlockCommentThread? = null
+    var blockParagraphContentFragment: Block2.ParagraphBlock2? = null
+    var paragraphFragment: Block2.ExternalLinkBlock2? = null
+    var sepFragment: Block2.SeparatorBlock2? = null
+    var blockPhotosCaption: Block2.PhotosBlock2? = null
+    var blockListingThreadBlockCommentThread: Block2.ListingBlock? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -46,35 +45,35 @@ public object NormeBexAdapter {
     if (evaluate(possibleTypes("BlockParagraph"), customScalarAdapters.falseVariables, rest,
         customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
-      blockParagraphContentFragment = BlockParagraphContentFragmentAdapter.fromJson(reader, customScalarAdapters)
+      blockParagraphContentFragment = ContentAdapter.fromJson(reader, customScalarAdapters)
     }
     if (evaluate(possibleTypes("BlockExternalLink"), customScalarAdapters.falseVariables, rest,
         customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
-      paragraphFragment = ParagraphFragmentAdapter.fromJson(reader, customScalarAdapters)
+      paragraphFragment = CtaExternalLinkAdapter.fromJson(reader, customScalarAdapters)
     }
     if (evaluate(possibleTypes("BlockSeparator"), customScalarAdapters.falseVariables, rest,
         customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
-      sepFragment = SepFragmentAdapter.fromJson(reader, customScalarAdapters)
+      sepFragment = IdOnlyAdapter6.fromJson(reader, customScalarAdapters)
     }
     if (evaluate(possibleTypes("BlockPhotos"), customScalarAdapters.falseVariables, rest,
         customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
-      blockPhotosCaption = BlockPhotosCaptionAdapter.fromJson(reader, customScalarAdapters)
+      blockPhotosCaption = CaptionPhotosAdapter.fromJson(reader, customScalarAdapters)
     }
     if (evaluate(possibleTypes("BlockListing"), customScalarAdapters.falseVariables, rest,
         customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
-      blockListingThreadBlockCommentThread = BlockListingThreadBlockCommentThreadAdapter.fromJson(reader, customScalarAdapters)
+      blockListingThreadBlockCommentThread = CommentThreadAdapter.fromJson(reader, customScalarAdapters)
     }
     // The social caption is read for every block type, so it needs a rewind of its own after the
     // conditional fragments.
     reader.rewind()
-    val socialCaption = SocialCaptionAdapter.fromJson(reader, customScalarAdapters)
+    val socialCaption = ContentAdapter2.fromJson(reader, customScalarAdapters)
     // "id" and "featured" are required. If either is missing, missingField fails instead of
     // returning a partial block.
-    return NormeBex(rest, id ?: missingField(reader, "id"), featured ?: missingField(reader, "featured"),
+    return BlockQuoteBlockFragment(rest, id ?: missingField(reader, "id"), featured ?: missingField(reader, "featured"),
         blockParagraphContentFragment, paragraphFragment, sepFragment, blockPhotosCaption,
         blockListingThreadBlockCommentThread, socialCaption)
   }
@@ -82,7 +81,7 @@ public object NormeBexAdapter {
   public fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: NormeBex,
+    `value`: BlockQuoteBlockFragment,
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -92,12 +91,12 @@ public object NormeBexAdapter {
     BooleanAdapter.toJson(writer, customScalarAdapters, value.featured)
     // Only non-null fragments are written, each into the same object, in the order fromJson checks
     // them.
-    value.asBlockParagraphContentFragment?.also { BlockParagraphContentFragmentAdapter.toJson(writer, customScalarAdapters, it) }
-    value.asBlockExternalLinkParagraphFragment?.also { ParagraphFragmentAdapter.toJson(writer, customScalarAdapters, it) }
-    value.asBlockSeparatorSepFragment?.also { SepFragmentAdapter.toJson(writer, customScalarAdapters, it) }
-    value.asBlockPhotosCaption?.also { BlockPhotosCaptionAdapter.toJson(writer, customScalarAdapters, it) }
-    value.asBlockListingThreadBlockCommentThread?.also { BlockListingThreadBlockCommentThreadAdapter.toJson(writer, customScalarAdapters, it) }
+    value.onBlockParagraph?.also { ContentAdapter.toJson(writer, customScalarAdapters, it) }
+    value.onBlockExternalLink?.also { CtaExternalLinkAdapter.toJson(writer, customScalarAdapters, it) }
+    value.onBlockSeparator?.also { IdOnlyAdapter6.toJson(writer, customScalarAdapters, it) }
+    value.onBlockPhotos?.also { CaptionPhotosAdapter.toJson(writer, customScalarAdapters, it) }
+    value.onBlockListing?.also { CommentThreadAdapter.toJson(writer, customScalarAdapters, it) }
     // This is written unconditionally, matching the read side.
-    SocialCaptionAdapter.toJson(writer, customScalarAdapters, value.socialCaption)
+    ContentAdapter2.toJson(writer, customScalarAdapters, value.onBlockQuote)
   }
 }

@@ -12,14 +12,14 @@ object StatTargetAdapter : n4.a_2<Seriese1> {
     n4.b_2.a.b(writer,customScalarAdapters, value.stat_target)
     // No key is written before the series fragment, which matches the read side taking it from
     // this same object.
-    SeriesAdapter.write(writer,customScalarAdapters, value.onFeedItemSeries)
+    SeriesFieldAdapter.toJson(writer,customScalarAdapters, value.onFeedItemSeries)
   }
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):  Seriese1 {
 
     var typename : String? = null
     var stat_target : String? = null
-    var onFeedItemSeries : FeedQueryData.OnFeedItemSeries1? = null
+    var onFeedItemSeries : FeedQueryData.OnFeedItemSeries? = null
     while (true) {
       // Index 0 is __typename and 1 is stat_target, following RESPONSE_NAMES. Anything else ends
       // the loop.
@@ -32,7 +32,7 @@ object StatTargetAdapter : n4.a_2<Seriese1> {
 
     // the fragment is read from the same object again
     reader.m()
-    onFeedItemSeries = SeriesAdapter.a(reader, customScalarAdapters)
+    onFeedItemSeries = SeriesFieldAdapter.fromJson(reader, customScalarAdapters)
 
     if(typename == null){
       n4.f_2.a(reader,"__typename")
