@@ -467,7 +467,7 @@ public interface FeedQueryData : n4.n0_2.a_2 {
     public data class Seriese1(
         val __typename: String,
         val stat_target: String,
-        val onFeedItemSeries: OnFeedItemSeries1,
+        val onFeedItemSeries: OnFeedItemSeries,
     )
 
     public data class Sponsor(
