@@ -6,8 +6,6 @@ import app.error.ErrorMapper
 import app.media.MediaRepositoryImpl
 import app.repository.SearchRepository
 import app.rx.DisposableContainer
-import app.rx.RxSchedulers
-import app.rx.UiSchedulers
 import app.schema.FollowAction
 import app.screen.AnimationConfig
 import app.screen.startActivityWithAnimations
@@ -20,6 +18,8 @@ import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedPageFeedViewMode
 import com.meltatra.longtunman.feature.profile.activity.BaseUserProfileActivity
 import com.meltatra.longtunman.feature.profile.activity.PageProfileActivity
 import com.meltatra.longtunman.feature.sponsor.boost.boost.activity.BoostActivity
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as UiSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
 
 /**
  * Presenter for account actions: opening profiles, following and unfollowing with undo, hiding
@@ -53,7 +53,7 @@ open class AccountActionsPresenter(
         // Each provider is called again on every use, so a detached host (null activity) turns
         // this and every other activity-based action into a no-op.
         getActivity()?.let { activity ->
-            activity.startActivity(BaseUserProfileActivity.newIntent(activity, accountId, accountType))
+            activity.startActivity(BaseUserProfileActivity.createIntent(activity, accountId, accountType))
         }
     }
 
@@ -64,14 +64,14 @@ open class AccountActionsPresenter(
         getHiddenListener()?.setHidden(true)
         getActivity()?.let { activity ->
             val text = activity.getString(R.string.banner__hidden, accountName)
-            bditAlertDialog.snackBar(activity, activity.getSnackBarParentView(), text, action = null)
+            bditAlertDialog.snackBar(activity, activity.getContentRootView(), text, action = null)
         }
     }
 
     /** Open a page's profile given its mode. */
     override fun openPageProfile(accountId: String, pageMode: FeedMode) {
         getActivity()?.let { activity ->
-            activity.startActivity(PageProfileActivity.newIntent(activity, accountId, pageMode))
+            activity.startActivity(PageProfileActivity.createIntentWithMode(activity, accountId, pageMode))
         }
     }
 
@@ -79,9 +79,8 @@ open class AccountActionsPresenter(
     override fun openBoostPage(pageId: String) {
         // The boost screen is opened with isFromPage set and slides in and out from the bottom.
         getActivity()?.let { activity ->
-            startActivityWithAnimations(
-                activity,
-                BoostActivity.followerBoostIntent(activity, pageId, isFromPage = true),
+            activity.startActivityWithAnimations(
+                BoostActivity.followerBoostIntent(activity, pageId, isEdit = false),
                 AnimationConfig.OPEN_BOTTOM_CLOSE_BOTTOM
             )
         }
@@ -97,7 +96,7 @@ open class AccountActionsPresenter(
     override fun unhideUser(authorId: String, authorType: AuthorType, authorName: String) {
         // Work runs on the io scheduler and results come back on the main thread, because both
         // handlers touch the activity and the listener.
-        val single = hiddenUserManager.unhideVisibility(authorId, authorType)
+        val single = hiddenUserManager.createAuthorInfo(authorId, authorType)
             .subscribeOn(RxSchedulers.io()).observeOn(UiSchedulers.mainThread())
         // Failures go through ErrorMapper into an error dialog, which is skipped if the activity
         // is gone by then.
@@ -168,7 +167,7 @@ open class AccountActionsPresenter(
         getHiddenListener()?.setHidden(false)
         getActivity()?.let { activity ->
             val text = activity.getString(R.string.banner__unhide, accountName)
-            bditAlertDialog.snackBar(activity, activity.getSnackBarParentView(), text, action = null)
+            bditAlertDialog.snackBar(activity, activity.getContentRootView(), text, action = null)
         }
     }
 
@@ -269,7 +268,7 @@ open class AccountActionsPresenter(
         // bar and onComplete.
         val single = userManager.searchAuthors(accountId, type, action)
             .subscribeOn(RxSchedulers.io()).observeOn(UiSchedulers.mainThread())
-        val consumer: (SearchRepository.SaveFollowResult) -> Unit = { showFollowSnackbar(onComplete, action, accountName, statTargetId, accountId, type, it) }
+        val consumer: (Any?) -> Unit = { showFollowSnackbar(onComplete, action, accountName, statTargetId, accountId, type, it as SearchRepository.SaveFollowResult?) }
         val errorHandler: (Throwable) -> Unit = { e -> handleFollowError(e) }
         getDisposables().add(single.subscribe(consumer, errorHandler))
     }
@@ -292,13 +291,13 @@ open class AccountActionsPresenter(
                 val text = activity.getString(R.string.banner__followed, accountName)
                 val actionText = activity.getString(R.string.all__undo)
                 val stat = AlertFactory.StatAction(StatActionDto.ActionType.ACTION_OTHERS, statTargetId)
-                val actionButton = AlertFactory.ActionButton2(actionText, stat)
+                val actionButton = AlertFactory.ActionButton(actionText, stat)
                 // Undo sends an unfollow without the confirm dialog and passes the same
                 // onComplete, so it runs again when the undo succeeds.
                 val snackBarAction = AlertFactory.SnackBarAction(actionButton, ACCOUNT_FOLLOW_SNACK_TAG) {
                         unfollowFromSnackbar(accountId, type, accountName, statTargetId, onComplete)
                 }
-                bditAlertDialog.snackBar(activity, activity.getSnackBarParentView(), text, action = snackBarAction)
+                bditAlertDialog.snackBar(activity, activity.getContentRootView(), text, action = snackBarAction)
             }
         }
     }

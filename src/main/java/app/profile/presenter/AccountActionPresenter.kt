@@ -229,13 +229,13 @@ class AccountActionPresenter(
     override fun openPageSettings(pageId: String) {
         getActivity()?.let { activity ->
             val settingsLauncher = launcherProvider?.pageSettingLauncher()
-            settingsLauncher?.launch(PageSettingActivity.createIntent(activity, pageId))
+            settingsLauncher?.launch(PageSettingActivity.create(activity, pageId))
         }
     }
 
     override fun openFollowers(userId: String) {
         getActivity()?.let { activity ->
-            activity.startActivity(FollowerUserActivity.createIntent(activity, userId))
+            activity.startActivity(FollowerUserActivity.userIntent(activity, userId))
         }
     }
 

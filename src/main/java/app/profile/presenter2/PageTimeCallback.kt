@@ -9,11 +9,11 @@ import java.util.Calendar
  */
 class PageTimeCallback(private val getActivity: () -> Any?) : PageTimeListener {
     override fun onTimeSelected(selectedTime: Calendar) {
-        profileActivity?.recordTimeMachine(selectedTime)
+        profileActivity?.onRecordTimeMachine(selectedTime)
     }
 
     override fun onTimeCleared() {
-        profileActivity?.recordTimeMachine(null)
+        profileActivity?.onRecordTimeMachine(null)
     }
 
     private val profileActivity: PageProfileActivity? get() = getActivity() as? PageProfileActivity

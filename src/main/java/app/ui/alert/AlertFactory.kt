@@ -183,6 +183,8 @@ interface AlertFactory {
       return this
     }
 
+    fun onConfirm(function: () -> Unit): AlertDialogBuilder = setPositiveCallback(function)
+
     fun onDismiss(function: () -> Unit): AlertDialogBuilder {
       dismissCallback = function
       return this

@@ -53,7 +53,7 @@ class AccountSettingsAccountDeleteActivity : AccountDeleteBaseActivity() {
             currentUserProvider, photoSelector,
             { if (!isActivityDestroyed(this)) this else null },
             { null },
-            { stopDisposable },
+            { getStopDisposable() },
             null)
     }
 
@@ -325,9 +325,9 @@ class AccountSettingsAccountDeleteActivity : AccountDeleteBaseActivity() {
             }, { e ->
                 showDeleteError(this, e)
             })
-        // The subscription is tracked in stopDisposable, so its callbacks can be disposed with the
+        // The subscription is tracked in getStopDisposable(), so its callbacks can be disposed with the
         // activity's lifecycle.
-        stopDisposable.add(disposable)
+        getStopDisposable().add(disposable)
     }
 
     private fun showDeleteError(activity: AccountSettingsAccountDeleteActivity, e: Throwable) {

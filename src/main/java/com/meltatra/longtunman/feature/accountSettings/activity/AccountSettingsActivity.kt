@@ -163,8 +163,8 @@ class AccountSettingsActivity : AccountSettingsBaseActivity() {
                     dialogManager.handleErrorInfo(this, throwable.toErrorInfo())
                 }
             )
-        // This runs on every onStart, and each new subscription is added to stopDisposable.
-        stopDisposable.add(disposable)
+        // This runs on every onStart, and each new subscription is added to getStopDisposable().
+        getStopDisposable().add(disposable)
     }
 
     /**
@@ -203,7 +203,7 @@ class AccountSettingsActivity : AccountSettingsBaseActivity() {
     }
 
     private fun openPhoneProfile(view: View) {
-        startActivity(EditUserProfilePhoneActivity.createIntent(this))
+        startActivity(EditUserProfilePhoneActivity.newIntent(this))
     }
 
     private fun openHiddenAccounts(view: View) {

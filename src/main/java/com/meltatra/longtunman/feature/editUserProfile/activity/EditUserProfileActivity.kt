@@ -146,8 +146,8 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
     private fun observeUser() {
         // Fetching in onStart reloads the profile every time the screen comes back into view, for
         // example after the name or private-information screens close.
-        stopDisposable.add(
-            currentUserProvider2.fetchUserInfoSingle()
+        getStopDisposable().add(
+            currentUserProvider.fetchUserInfo()
                 .observeOn(hi0.a_2.a())
                 .subscribe({ bindUser(it) }, { onUserLoadError(it) })
         )
@@ -223,7 +223,7 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
                     gender = GenderOptions.getInstance().getGendersValue()[index]
                     // The row and the stored gender change before the update request. With no
                     // current user id nothing is sent.
-                    currentUserProvider2.currentUserId?.let { userId ->
+                    currentUserProvider.getCurrentUserId()?.let { userId ->
                         presenter.updateProfile(
                             userId,
                             AuthorType.USER,
@@ -275,7 +275,7 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
                 cal?.let {
                     binding.vDateOfBirth.setUserInfo(it.formatDate())
                     // Without a current user id, the row shows the new date but no update is sent.
-                    currentUserProvider2.currentUserId?.let { userId ->
+                    currentUserProvider.getCurrentUserId()?.let { userId ->
                         presenter.updateProfile(
                             userId,
                             AuthorType.USER,
@@ -311,11 +311,11 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
             bditUrlPaths,
             bditInAppLink,
             modalDisplayUtil,
-            currentUserProvider2,
+            currentUserProvider,
             photoSelector,
             ::getActivityIfNotDead,
             { null },
-            { stopDisposable }
+            { getStopDisposable() }
         )
     }
 
@@ -336,7 +336,7 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
         // Nothing happens unless there is both a cropped image and a current user. The empty
         // ProfileInfo means only the photo is sent.
         result?.cropUri?.let { uri ->
-            currentUserProvider2.currentUserId?.let { userId ->
+            currentUserProvider.getCurrentUserId()?.let { userId ->
                 presenter.updateProfile(
                     userId,
                     AuthorType.USER,

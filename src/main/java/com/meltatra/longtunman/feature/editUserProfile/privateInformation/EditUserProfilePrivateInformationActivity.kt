@@ -17,7 +17,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.form.view.FormTextField
 import app.config5.RemoteConfigRepository
 import javax.inject.Inject
-import lifecycle.isFinishingOrDestroyed
+import app.lifecycle.LifecycleChecks
 import app.series.locationpicker.LocationPickerFragment
 import presenter.AccountActionContract
 import app.profile.presenter.AccountActionPresenter
@@ -44,16 +44,16 @@ class EditUserProfilePrivateInformationActivity : PrivateInformationEditUserProf
         AccountActionPresenter(
                 pageUtil,
                 userManager,
-                alertDialog,
-                errorDialog,
-                urlPaths,
-                inAppLink,
+                bditAlertDialog,
+                bditErrorDialog,
+                bditUrlPaths,
+                bditInAppLink,
                 modalDisplayUtil,
-                currentUserProvider2,
+                currentUserProvider,
                 photoSelector,
-                { if (!isFinishingOrDestroyed(this)) this else null },
+                { if (!LifecycleChecks.isDestroyedOrFinishing(this)) this else null },
                 { null },
-                { stopDisposable },
+                { getStopDisposable() },
                 null)
     }
 
@@ -113,7 +113,7 @@ class EditUserProfilePrivateInformationActivity : PrivateInformationEditUserProf
 
     private fun saveProfile() {
         setLoading(true)
-        val userId = currentUserProvider2.getCurrentUserId()
+        val userId = currentUserProvider.getCurrentUserId()
         if (userId != null) {
             // finish() runs in the completion callback, so the screen closes only after the upload
             // call reports back. Without a current user id, nothing is sent.
@@ -137,6 +137,9 @@ class EditUserProfilePrivateInformationActivity : PrivateInformationEditUserProf
         return true
     }
 
+    /** The signed-in user's own profile (bio, work, education, location), as the session last read it. */
+    private fun userProfile() = currentUserProvider.getCurrentUser()?.userFragment?.profile?.userProfileFragment
+
     private fun setupFields() {
         with(binding) {
             bioField.setupViewListener(this@EditUserProfilePrivateInformationActivity)
@@ -151,7 +154,7 @@ class EditUserProfilePrivateInformationActivity : PrivateInformationEditUserProf
                     FormTextField.FieldData(
                             name = "bio",
                             title = getString(R.string.edit_user__bio),
-                            value = currentUserProvider2.getUserProfile()?.getAuthorName() ?: "",
+                            value = userProfile()?.about ?: "",
                             hint = getString(R.string.edit_user__bio_hint),
                             counterMaxLength = maxLength,
                             helperText = null,
@@ -171,7 +174,7 @@ class EditUserProfilePrivateInformationActivity : PrivateInformationEditUserProf
                     FormTextField.FieldData(
                             name = "work",
                             title = getString(R.string.edit_user__work),
-                            value = currentUserProvider2.getUserProfile()?.getDescription() ?: "",
+                            value = userProfile()?.work ?: "",
                             hint = getString(R.string.edit_user__work_hint),
                             counterMaxLength = null,
                             helperText = null,
@@ -191,7 +194,7 @@ class EditUserProfilePrivateInformationActivity : PrivateInformationEditUserProf
                     FormTextField.FieldData(
                             name = "education",
                             title = getString(R.string.edit_user__education),
-                            value = currentUserProvider2.getUserProfile()?.getSubtitle() ?: "",
+                            value = userProfile()?.education ?: "",
                             hint = getString(R.string.edit_user__education_hint),
                             counterMaxLength = null,
                             helperText = null,
@@ -203,7 +206,7 @@ class EditUserProfilePrivateInformationActivity : PrivateInformationEditUserProf
                 val dialog = LocationPickerFragment.newInstance()
                 dialog.show(supportFragmentManager, LocationPickerFragment::class.java.simpleName)
             })
-            val location = currentUserProvider2.getUserProfile()?.getThumbnailMeta()
+            val location = userProfile()?.location
             // Null parts are dropped, so a state with no country gives just the state. With no
             // thumbnail meta, locationText is null and the button text is cleared.
             val locationText = location?.let {
@@ -215,7 +218,7 @@ class EditUserProfilePrivateInformationActivity : PrivateInformationEditUserProf
                 onCloseClicked()
             })
             // The close button starts visible only when the profile already has thumbnail meta.
-            btnClose.isVisible = currentUserProvider2.getUserProfile()?.getThumbnailMeta() != null
+            btnClose.isVisible = userProfile()?.location != null
         }
     }
 

@@ -84,16 +84,16 @@ class PageAboutActivity : PageAboutBaseActivity(), FormTextField.FieldListener {
         return AccountActionPresenter(
             context.pageUtil,
             context.userManager,
-            context.alertDialog,
-            context.errorDialog,
-            context.urlPaths,
-            context.inAppLink,
+            context.bditAlertDialog,
+            context.bditErrorDialog,
+            context.bditUrlPaths,
+            context.bditInAppLink,
             context.modalDisplayUtil,
-            context.currentUserProvider2,
+            context.currentUserProvider,
             context.photoSelector,
             provideFragmentManager = { if (!isActivityDestroyed(context)) context else null },
             provideAppCompatActivity = { null },
-            provideStopDisposable = { context.stopDisposable },
+            provideStopDisposable = { context.getStopDisposable() },
             delegate = null,
         )
     }

@@ -68,7 +68,7 @@ class PageSettingAccountActivity : PageSettingAccountBaseActivity() {
     private fun openBannedAccounts(view: View) {
         // Does nothing until onStart has read the id, or if the intent has none.
         accountId?.let { id ->
-            startActivityWithAnimations(SolneTecActivity.createIntent(this, id))
+            startActivityWithAnimations(SolneTecActivity.pageIntent(this, id))
         }
     }
 
@@ -122,7 +122,7 @@ class PageSettingAccountActivity : PageSettingAccountBaseActivity() {
                 { throwable -> onLoadError(throwable) }
             )
 
-        stopDisposable.add(disposable)
+        getStopDisposable().add(disposable)
     }
 
     private fun onPageLoaded(page: Page) {
@@ -132,7 +132,7 @@ class PageSettingAccountActivity : PageSettingAccountBaseActivity() {
 
     private fun onLoadError(throwable: Throwable) {
         setLoading(false)
-        errorDialog.handleError(this, ErrorMapper.toErrorInfo(throwable))
+        bditErrorDialog.handleError(this, ErrorMapper.toErrorInfo(throwable))
     }
 
     private fun updateButtons(page: Page) {

@@ -43,16 +43,16 @@ class PageNameActivity : PageSettingNameBaseActivity(), FormTextField.FormTextFi
         AccountActionPresenter(
             pageUtil,
             userManager,
-            urlPaths,
+            bditUrlPaths,
             photoSelector,
-            inAppLink,
-            alertDialog,
+            bditInAppLink,
+            bditAlertDialog,
             modalDisplayUtil,
-            currentUserProvider2,
-            errorDialog,
+            currentUserProvider,
+            bditErrorDialog,
             { if (!LifecycleChecks.isActivityDestroyed(this)) this else null },
             { null },
-            { this.stopDisposable },
+            { this.getStopDisposable() },
             null
         )
     }

@@ -65,11 +65,11 @@ class EditPageProfileActivity : EditPageProfileBaseActivity() {
             bditUrlPaths,
             bditInAppLink,
             modalDisplayUtil,
-            currentUserProvider2,
+            currentUserProvider,
             photoSelector,
             ::getActivityIfNotDead,
             { null },
-            { stopDisposable },
+            { getStopDisposable() },
             null
         )
     }
@@ -287,7 +287,7 @@ class EditPageProfileActivity : EditPageProfileBaseActivity() {
     private fun openPhonePage() {
         page?.let {
             startActivityWithAnimations(
-                EditPagePhoneActivity.createIntent(this, it.id)
+                EditPagePhoneActivity.newIntent(this, it.id)
             )
         }
     }
@@ -315,7 +315,7 @@ class EditPageProfileActivity : EditPageProfileBaseActivity() {
         binding.vContacts.isVisible = false
 
         setLoading(true)
-        stopDisposable.add(
+        getStopDisposable().add(
             userManager.fetchPageSummary(pageId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

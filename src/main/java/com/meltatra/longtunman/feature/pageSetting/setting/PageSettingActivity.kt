@@ -93,7 +93,7 @@ class PageSettingActivity : PageSettingBaseActivity(), DataCopyView.CopyListener
             if (strings.contains("page-role-currentuser-removed")) {
                 // The refresh outcome is ignored on both success and error, and the dialog below
                 // does not wait for it.
-                currentUserProvider2.refresh()
+                currentUserProvider.syncCurrentUser()
                     .subscribe(
                         {
                         },
@@ -197,7 +197,7 @@ class PageSettingActivity : PageSettingBaseActivity(), DataCopyView.CopyListener
     private fun pageRoleTag(): String = "page_setting:page_role"
     private fun openPageRoles(button: View) {
         accountId?.let {
-            urlPaths.getRolesUrl(it).let { url ->
+            bditUrlPaths.getRolesUrl(it).let { url ->
                 WebViewWithToolbarActivity.createIntent(this, url, it).also { intent ->
                     roleLauncher.launch(intent)
                 }
@@ -211,7 +211,7 @@ class PageSettingActivity : PageSettingBaseActivity(), DataCopyView.CopyListener
     private fun businessPartnersTag(): String = "page_setting:business_partners"
     private fun openBusinessPartners(button: View) {
         accountId?.let {
-            var url = urlPaths.getPartnersUrl(it)
+            var url = bditUrlPaths.getPartnersUrl(it)
             var intent = WebViewWithToolbarActivity.createIntent(this, url, it)
             modalDisplayUtil.openIntent(this, intent)
         }
@@ -252,7 +252,7 @@ class PageSettingActivity : PageSettingBaseActivity(), DataCopyView.CopyListener
         binding.vBusinessPartners.visibility = View.GONE
 
         setLoading(true)
-        stopDisposable.add(
+        getStopDisposable().add(
             userManager.fetchPage(pageId)
                 .observeOn(a_2.a())
                 .subscribe(

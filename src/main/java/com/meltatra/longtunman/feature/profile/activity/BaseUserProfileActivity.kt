@@ -97,7 +97,7 @@ abstract class BaseUserProfileActivity : BaseActivity(), StatusCallback,
             hiddenUserManager,
             { null },
             { if (isActivityDestroyed()) null else this },
-            { stopDisposable },
+            { getStopDisposable() },
             { if (isActivityDestroyed()) null else this },
             this,
         )

@@ -10,7 +10,6 @@ import app.brarenix.bindAndNotify
 import timemachine.TimeMachineBottomSheet
 import app.share.options.ShareOptionsBridge
 import app.profile.mapping.getHiddenValue
-import presenter.NavigationHelper
 import app.profile.presenter2.PageTimeCallback
 import app.ui.sheet.DialogListener
 import app.create.menu.CreateContentMenu
@@ -39,7 +38,7 @@ class PageProfileActivity : PageProfileActivityBase(), DialogListener, PageProfi
      * destroyed, and null otherwise.
      */
     private val lazyNavigationHelper: Lazy<PageTimeCallback> = lazy {
-        NavigationHelper { if (!LifecycleChecks.isFinishingOrDestroyed(this)) this else null }
+        PageTimeCallback { if (!LifecycleChecks.isDestroyedOrFinishing(this)) this else null }
     }
     private val navigationHelper: PageTimeCallback by lazyNavigationHelper
 
@@ -208,7 +207,7 @@ class PageProfileActivity : PageProfileActivityBase(), DialogListener, PageProfi
     }
 
     private fun handleCreateClick(): Function1<View, Unit> = { view ->
-        findProfileFragment()?.showCreateMenu(view, this.accountData)
+        findProfileFragment()?.showCreateMenu(view, getAccountData())
 
     }
 
@@ -216,8 +215,8 @@ class PageProfileActivity : PageProfileActivityBase(), DialogListener, PageProfi
         // Nothing happens without a created fragment view and a share URL. A missing stat target
         // falls back to "::NoStatTarget::".
         if (findProfileFragment()?.isViewCreated == true) {
-            accountData?.shareUrl?.also { shareUrl ->
-                val statTarget = accountData?.statTarget ?: "::NoStatTarget::"
+            getAccountData()?.shareUrl?.also { shareUrl ->
+                val statTarget = getAccountData()?.statTarget ?: "::NoStatTarget::"
                 val origin = NorroVex.CREATOR.create(getCurrentAccountId(), NorroVex.NorroVexType.PAGE)
                 findProfileFragment()?.let { ShareOptionsBridge.showShareOptions(it, origin, shareUrl, statTarget) }
             }

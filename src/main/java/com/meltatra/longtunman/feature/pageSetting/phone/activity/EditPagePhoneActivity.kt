@@ -94,7 +94,7 @@ class EditPagePhoneActivity : EditPagePhoneBaseActivity() {
                     // empty input is passed through unchanged above.
                     if (normalizedPhoneNumber == null) {
                         nextMenuItem?.isEnabled = true
-                        alertDialog.snackBar(
+                        bditAlertDialog.snackBar(
                             context = this@EditPagePhoneActivity,
                             parentView = contentRootView,
                             message = resources.getString(R.string.authen_phone__error),
@@ -109,7 +109,7 @@ class EditPagePhoneActivity : EditPagePhoneBaseActivity() {
 
                         is GraphqlClient.Result.Failure -> {
                             nextMenuItem?.isEnabled = true
-                            errorDialog.handleError(
+                            bditErrorDialog.handleError(
                                 activity = this@EditPagePhoneActivity,
                                 errorException = mutationResult.error,
                             )
@@ -152,7 +152,7 @@ class EditPagePhoneActivity : EditPagePhoneBaseActivity() {
             is GraphqlClient.Result.Success -> bindPage(result.response)
 
             is GraphqlClient.Result.Failure -> {
-                errorDialog.handleError(
+                bditErrorDialog.handleError(
                     activity = this@EditPagePhoneActivity,
                     errorException = result.error,
                 )
