@@ -53,11 +53,12 @@ class NewPhoneFragment : BaseInputFragment(), ScreenNamed, Checkable {
             CountryPickerActivity.Result.Cancel -> {
                 // User cancelled - do nothing
             }
-            is CountryPickerActivity.Result.Picked -> {
+            // The picker's first result field holds the ISO region code (CountryAdapter passes it as flag).
+            is CountryPickerActivity.Result.Success -> {
                 binding.countryPicker.setData(
-                    CustomCountryPicker.RegionData(result.region)
+                    CustomCountryPicker.Data(result.flag)
                 )
-                host?.onCountrySelected(result.region)
+                host?.onCountrySelected(result.flag)
             }
         }
     }
@@ -159,9 +160,9 @@ class NewPhoneFragment : BaseInputFragment(), ScreenNamed, Checkable {
 
         binding.countryPicker.setDebouncedClickListener({ null }) {
 
-            val intent = CountryPickerActivity.intentFor(
+            val intent = CountryPickerActivity.createIntent(
                 requireContext(),
-                showCallingCodes = true
+                isSupportThemeMode = true
             )
             countryLauncher.launch(intent)
         }
@@ -196,7 +197,7 @@ class NewPhoneFragment : BaseInputFragment(), ScreenNamed, Checkable {
 
     private fun setupInitialState() {
         this.host?.onCountrySelected(defaultRegion.region)
-        binding.countryPicker.setData(CustomCountryPicker.RegionData(defaultRegion.region))
+        binding.countryPicker.setData(CustomCountryPicker.Data(defaultRegion.region))
         binding.clearButton.setDebouncedClickListener({ null }) { this.binding.phoneInput.clear() }
     }
 

@@ -86,7 +86,7 @@ class AccountLogoutActivity : AccountLogoutBaseActivity() {
                 "",
                 title = resources.getString(R.string.edit_user__logout_failed_title),
                 message = resources.getString(R.string.edit_user__logout_failed_message),
-                positiveLabel = resources.getString(R.string.all__ok)
+                positiveText = resources.getString(R.string.all__ok)
             )
             .show()
     }
@@ -94,14 +94,14 @@ class AccountLogoutActivity : AccountLogoutBaseActivity() {
     private fun performLogout() {
         // While the diamond manager is busy, logout is refused outright, and the user must retry
         // later.
-        if (diamondManager.isBusy()) {
+        if (diamondManager.isPurchaseInProgress) {
             alertDialog
                 .confirmDialog(
                     this,
                     "logout_transaction_processing_error",
                     title = getString(R.string.diamond__dialog_title_is_busy),
                     message = getString(R.string.diamond__dialog_message_is_busy),
-                    positiveLabel = getString(R.string.all__confirm)
+                    positiveText = getString(R.string.all__confirm)
                 )
                 .show()
             return
@@ -114,7 +114,7 @@ class AccountLogoutActivity : AccountLogoutBaseActivity() {
             .observe(this) { result -> handleLogoutState(result) }
     }
 
-    private fun handleLogoutState(result: LoadResult?) {
+    private fun handleLogoutState(result: LoadResult<Boolean>?) {
         // A null result, and any state other than Ready or Error, is ignored.
         when (result?.state) {
             LoadResult.LoadState.Ready -> {
@@ -125,7 +125,7 @@ class AccountLogoutActivity : AccountLogoutBaseActivity() {
                 // An Error with no error attached shows nothing.
                 result.error?.also { error ->
                     if (error is ApolloNetworkException || error is FirebaseNetworkException) {
-                        errorDialog.handleErrorInfo(this, ErrorMapper.toErrorInfo(error))
+                        errorDialog.handleError(this, ErrorMapper.toErrorInfo(error))
                     } else {
                         showLogoutFailedDialog()
                     }
@@ -207,12 +207,12 @@ class AccountLogoutActivity : AccountLogoutBaseActivity() {
         val cancelLabel = getString(R.string.all__cancel)
         alertDialog.createActivityAlertWithView(
             this,
-            key = "logout_and_change_server",
-            customIconRes = null,
+            buttonNameTag = "logout_and_change_server",
             title = title,
             message = message,
-            cancelLabel = cancelLabel,
-            customView = layout
+            positiveButton = getString(R.string.all__confirm),
+            negativeButton = cancelLabel,
+            view = layout
         )
             .onConfirm { onServerUrlConfirmed(layout) }
             .show()
@@ -222,7 +222,7 @@ class AccountLogoutActivity : AccountLogoutBaseActivity() {
         val url = layout.editText?.text.toString()
         // The typed text is saved as the server URL before logout begins. It stays saved even when
         // performLogout is then refused by the busy check.
-        sharedPrefUtil.setServerUrl(url)
+        sharedPrefUtil.setGraphqlServerUrl(url)
         performLogout()
     }
 

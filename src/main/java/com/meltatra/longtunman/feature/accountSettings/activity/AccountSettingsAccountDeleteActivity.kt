@@ -303,7 +303,7 @@ class AccountSettingsAccountDeleteActivity : AccountDeleteBaseActivity() {
 
     private fun requestAccountDeletion() {
         // While diamondManager reports busy, deletion is refused outright and no mutation is sent.
-        if (diamondManager.isBusy()) {
+        if (diamondManager.isPurchaseInProgress) {
             bditAlertDialog.createActivityAlert(
                 activity = this,
                 postId = "account_delete_transaction_processing_error",

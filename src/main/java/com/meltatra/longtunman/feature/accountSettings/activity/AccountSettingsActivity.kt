@@ -18,7 +18,7 @@ import com.meltatra.longtunman.feature.editUserProfile.phone.activity.EditUserPr
 import com.meltatra.longtunman.feature.service.audio.AudioService2
 import com.meltatra.longtunman.feature.service.upload.UploadCoordinator
 import app.binding.AccountSettingsBinding
-import app.base.ErrorDialog
+import app.auth.flow.ErrorDispatcher
 import app.error.toErrorInfo
 import app.feed12.UserPersonalInfoFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -46,7 +46,7 @@ class AccountSettingsActivity : AccountSettingsBaseActivity() {
     @Inject lateinit var audioService: AudioService2
     @Inject lateinit var uploadService: UploadCoordinator
     @Inject lateinit var navigator: AlertFactory
-    @Inject lateinit var dialogManager: ErrorDialog
+    @Inject lateinit var dialogManager: ErrorDispatcher
 
     private lateinit var binding: AccountSettingsBinding
     override val screenName: String get() = "user_setting:account"
@@ -77,7 +77,7 @@ class AccountSettingsActivity : AccountSettingsBaseActivity() {
     }
 
     override fun onDestinationsChanged(
-        destinationList: MutableList<String>,
+        destinationList: List<String>,
         originalUri: Uri
     ) {
         // A "/tel" destination is handled by simulating a tap on the phone row, so it goes through
@@ -102,16 +102,16 @@ class AccountSettingsActivity : AccountSettingsBaseActivity() {
     private fun showGoogleRow() {
         // The Google row is made visible every time the content is set up, whatever the layout
         // default is.
-        binding.vGoogle.visibility = View.VISIBLE
+        binding.google.visibility = View.VISIBLE
     }
 
     private fun updateLogoutVisibility() {
-        val isLoggedIn = currentUserProvider.getUser() != null
+        val isLoggedIn = currentUserProvider.getCurrentUser() != null
         setLogoutVisibility(if (isLoggedIn) View.VISIBLE else View.GONE)
     }
 
     private fun setLogoutVisibility(visibility: Int) {
-        binding.vLogout.visibility = visibility
+        binding.logout.visibility = visibility
     }
 
     private fun bindRowClicks() {
@@ -119,15 +119,15 @@ class AccountSettingsActivity : AccountSettingsBaseActivity() {
             viewTag = { phoneRowSubtitle },
             listener = { openPhoneProfile(it) }
         )
-        binding.vFacebook.setDebouncedClickListener(
+        binding.facebook.setDebouncedClickListener(
             viewTag = { facebookRowSubtitle },
             listener = { openFacebookEdit(it) }
         )
-        binding.vApple.setDebouncedClickListener(
+        binding.apple.setDebouncedClickListener(
             viewTag = { appleRowSubtitle },
             listener = { openAppleEdit(it) }
         )
-        binding.vGoogle.setDebouncedClickListener(
+        binding.google.setDebouncedClickListener(
             viewTag = { googleRowSubtitle },
             listener = { openGoogleEdit(it) }
         )
@@ -139,11 +139,11 @@ class AccountSettingsActivity : AccountSettingsBaseActivity() {
             viewTag = { hiddenRowSubtitle },
             listener = { openHiddenAccounts(it) }
         )
-        binding.vDelete.setDebouncedClickListener(
+        binding.delete.setDebouncedClickListener(
             viewTag = { deleteRowSubtitle },
             listener = { openDeleteAccount(it) }
         )
-        binding.vLogout.setDebouncedClickListener(
+        binding.logout.setDebouncedClickListener(
             viewTag = { logoutRowSubtitle },
             listener = { openLogout(it) }
         )
@@ -153,14 +153,14 @@ class AccountSettingsActivity : AccountSettingsBaseActivity() {
         // The view updates in bindLinkedStatus need the main thread, so results are moved there
         // first. An error ends this subscription and is shown through dialogManager. Linked status
         // then stops updating until the next onStart subscribes again.
-        val disposable = currentUserProvider.getUserObservable()
+        val disposable = currentUserProvider.fetchUserInfo()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { user ->
-                    bindLinkedStatus(user)
+                    user?.let { bindLinkedStatus(it) }
                 },
                 { throwable ->
-                    dialogManager.handleErrorInfo(this, throwable.toErrorInfo())
+                    dialogManager.handleError(this, throwable.toErrorInfo())
                 }
             )
         // This runs on every onStart, and each new subscription is added to getStopDisposable().
@@ -173,7 +173,7 @@ class AccountSettingsActivity : AccountSettingsBaseActivity() {
      */
     private fun bindLinkedStatus(user: UserPersonalInfoFragment) {
         binding.vPhoneNumber.setUserInfo(user.authentications.phone?.tel)
-        binding.vFacebook.setUserInfo(
+        binding.facebook.setUserInfo(
             getString(
                 if (user.authentications.facebook?.id.isNullOrBlank()) {
                     R.string.edit_user__facebook_status_not_linked
@@ -182,7 +182,7 @@ class AccountSettingsActivity : AccountSettingsBaseActivity() {
                 }
             )
         )
-        binding.vGoogle.setUserInfo(
+        binding.google.setUserInfo(
             getString(
                 if (user.authentications.google?.id.isNullOrBlank()) {
                     R.string.edit_user__google_status_not_linked
@@ -191,7 +191,7 @@ class AccountSettingsActivity : AccountSettingsBaseActivity() {
                 }
             )
         )
-        binding.vApple.setUserInfo(
+        binding.apple.setUserInfo(
             getString(
                 if (user.authentications.apple?.id.isNullOrBlank()) {
                     R.string.edit_user__apple_status_not_linked
@@ -215,7 +215,7 @@ class AccountSettingsActivity : AccountSettingsBaseActivity() {
      */
     private fun openDeleteAccount(view: View) {
         // need check user already login
-        val userId = currentUserProvider.getUserId() ?: return
+        val userId = currentUserProvider.getCurrentUserId() ?: return
 
         // goes to account delete
         startActivity(
@@ -240,7 +240,7 @@ class AccountSettingsActivity : AccountSettingsBaseActivity() {
     }
 
     private fun openBannedAccounts(view: View) {
-        val userId = currentUserProvider.getUserId()
+        val userId = currentUserProvider.getCurrentUserId()
         startActivity(SolneTecActivity.userIntent(this, userId!!))
     }
 

@@ -40,12 +40,12 @@ class FontSizeActivity : FontSizeActivityBase() {
 
     /**
      * Does nothing while a custom scale is already selected, so a repeat tap keeps the current
-     * seek bar position. A scale missing from fontManager.scales still becomes the selection, but
+     * seek bar position. A scale missing from fontManager.fontScales still becomes the selection, but
      * the seek bar shows index 0.
      */
     private fun restoreSelection(fontScale: Float = 1.0f) {
         if (selectedFontScale == null) {
-            val selectedIndex = fontManager.scales.indexOf(fontScale)
+            val selectedIndex = fontManager.fontScales.indexOf(fontScale)
             val index = if (selectedIndex > -1) selectedIndex else 0
             selectedFontScale = fontScale
             binding.customItem.setImgSelectedVisibility(true)
@@ -57,7 +57,7 @@ class FontSizeActivity : FontSizeActivityBase() {
     }
 
     private fun selectSystemDefault() {
-        // Null means no custom scale, and submitting stores null in fontManager.currentScale.
+        // Null means no custom scale, and submitting stores null in fontManager.selectedScale.
         selectedFontScale = null
         binding.systemItem.setImgSelectedVisibility(true)
         binding.customItem.setImgSelectedVisibility(false)
@@ -108,11 +108,11 @@ class FontSizeActivity : FontSizeActivityBase() {
 
     private fun setupSeekBar() {
         // one SeekBar step per available font scale
-        binding.seekBar.max = fontManager.scales.size - 1
+        binding.seekBar.max = fontManager.fontScales.size - 1
 
         // The max must be set before restoreSelection sets progress, otherwise the index could be
         // clamped to an old max.
-        val fontScale = fontManager.currentScale
+        val fontScale = fontManager.selectedScale
         if (fontScale != null) {
             restoreSelection(fontScale)
         } else {
@@ -131,7 +131,7 @@ class FontSizeActivity : FontSizeActivityBase() {
                 // ignored here.
                 if (fromUser) {
                     // getOrNull drops any progress outside the scales list.
-                    val value = fontManager.scales.getOrNull(progress)
+                    val value = fontManager.fontScales.getOrNull(progress)
                     if (value != null) {
                         selectedFontScale = value
                         applyTextScale(value)
@@ -166,8 +166,8 @@ class FontSizeActivity : FontSizeActivityBase() {
     private fun handleSubmitItem(item: MenuItem?): Boolean {
         if (item != null && item.itemId == R.id.action_submit) {
             // Saves and reports RESULT_OK only on a real change; the activity finishes either way.
-            if (selectedFontScale != fontManager.currentScale) {
-                fontManager.currentScale = selectedFontScale
+            if (selectedFontScale != fontManager.selectedScale) {
+                fontManager.selectedScale = selectedFontScale
                 setResult(Activity.RESULT_OK)
             }
             finish()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.settings.account.AppleLinkFragment
-import app.binding.EditUserAppleBinding
+import app.binding.EditUserAppleBinding2
 import com.branotix.core.authentication.flow.AuthFlow
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.editUserProfile.apple.activity.AppleEditUserProfileBaseActivity
@@ -22,10 +22,10 @@ class EditUserProfileAppleActivity : AppleEditUserProfileBaseActivity() {
     @Inject
     internal lateinit var authFlow: AuthFlow
 
-    private lateinit var binding: EditUserAppleBinding
+    private lateinit var binding: EditUserAppleBinding2
 
     override fun setupContent(savedInstanceState: Bundle?) {
-        binding = EditUserAppleBinding.inflate(layoutInflater)
+        binding = EditUserAppleBinding2.inflate(layoutInflater)
         setContentView(binding.root)
         setupToolbar()
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.view.isVisible
-import app.binding.EditUserFacebookBinding
+import app.binding.EditUserFacebookBinding2
 import com.branotix.core.authentication.flow.AuthFlow
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.editUserProfile.facebook.activity.FacebookEditUserProfileBaseActivity
@@ -25,10 +25,10 @@ class EditUserProfileFacebookActivity : FacebookEditUserProfileBaseActivity(),
     @Inject
     internal lateinit var authFlow: AuthFlow
 
-    private lateinit var binding: EditUserFacebookBinding
+    private lateinit var binding: EditUserFacebookBinding2
 
     override fun setupContent(savedInstanceState: Bundle?) {
-        binding = EditUserFacebookBinding.inflate(layoutInflater)
+        binding = EditUserFacebookBinding2.inflate(layoutInflater)
         setContentView(binding.root)
         setupToolbar()
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.view.isVisible
-import app.binding.EditUserGoogleBinding
+import app.binding.EditUserGoogleBinding2
 import com.branotix.core.authentication.flow.AuthFlow
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.editUserProfile.google.activity.GoogleEditUserProfileBaseActivity
@@ -25,10 +25,10 @@ class EditUserProfileGoogleActivity : GoogleEditUserProfileBaseActivity(),
     @Inject
     internal lateinit var authFlow: AuthFlow
 
-    private lateinit var binding: EditUserGoogleBinding
+    private lateinit var binding: EditUserGoogleBinding2
 
     override fun setupContent(savedInstanceState: Bundle?) {
-        binding = EditUserGoogleBinding.inflate(layoutInflater)
+        binding = EditUserGoogleBinding2.inflate(layoutInflater)
         setContentView(binding.root)
         setupToolbar()
 

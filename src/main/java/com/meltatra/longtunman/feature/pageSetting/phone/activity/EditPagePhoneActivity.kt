@@ -16,6 +16,8 @@ import app.binding.EditPagePhoneBinding
 import app.feed12.PageFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx3.awaitFirst
+import app.error.ErrorMapper
 import app.graphql4.GraphqlClient
 import page.PageRepository
 import app.analytics5.setDebouncedClickListener
@@ -36,8 +38,9 @@ class EditPagePhoneActivity : EditPagePhoneBaseActivity() {
     private val countryPickerLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(CountryPickerActivity.PickCountryContract()) { result ->
             when (result) {
-                is CountryPickerActivity.Result.Picked ->
-                    binding.countryPicker.setData(CustomCountryPicker.RegionData(region = result.region))
+                // The picker's first result field holds the ISO region code (CountryAdapter passes it as flag).
+                is CountryPickerActivity.Result.Success ->
+                    binding.countryPicker.setData(CustomCountryPicker.Data(region = result.flag))
                 // Cancelling keeps whatever region was already selected.
                 CountryPickerActivity.Result.Cancel -> Unit
             }
@@ -50,7 +53,7 @@ class EditPagePhoneActivity : EditPagePhoneBaseActivity() {
         setupCountryPicker()
         // The repository must know the page before any save, since fetchPage takes only the phone
         // number.
-        currentPageSaveProfileTelRepository.pageId = pageIdFromIntent()
+        currentPageSaveProfileTelRepository.setPageId(pageIdFromIntent())
         lifecycleScope.launch {
             loadPage(pageIdFromIntent())
         }
@@ -85,7 +88,7 @@ class EditPagePhoneActivity : EditPagePhoneBaseActivity() {
                     // An empty number is saved as is, which clears the page's phone.
                     val normalizedPhoneNumber = binding.phoneNumberInput.printableText.let { rawPhoneNumber ->
                         if (rawPhoneNumber.isNotEmpty()) {
-                            PhoneNumberUtils.formatE164(region = region, phoneNumber = binding.phoneNumberInput.printableText)
+                            PhoneNumberUtils.formatE164(region = region, phoneNumberInput = binding.phoneNumberInput.printableText)
                         } else {
                             rawPhoneNumber
                         }
@@ -96,23 +99,20 @@ class EditPagePhoneActivity : EditPagePhoneBaseActivity() {
                         nextMenuItem?.isEnabled = true
                         bditAlertDialog.snackBar(
                             context = this@EditPagePhoneActivity,
-                            parentView = contentRootView,
+                            parentView = getContentRootView(),
                             message = resources.getString(R.string.authen_phone__error),
                             color = AlertFactory.ButtonColor.RED,
                         )
                         return@launch
                     }
                     when (val mutationResult = currentPageSaveProfileTelRepository.fetchPage(normalizedPhoneNumber)) {
-                        is GraphqlClient.Result.Success -> {
+                        is GraphqlClient.Result.Success<*> -> {
                             finish()
                         }
 
                         is GraphqlClient.Result.Failure -> {
                             nextMenuItem?.isEnabled = true
-                            bditErrorDialog.handleError(
-                                activity = this@EditPagePhoneActivity,
-                                errorException = mutationResult.error,
-                            )
+                            bditErrorDialog.handleError(this@EditPagePhoneActivity, mutationResult.error)
                         }
                     }
                 }
@@ -136,7 +136,7 @@ class EditPagePhoneActivity : EditPagePhoneBaseActivity() {
 
     private fun setupCountryPicker() {
         binding.countryPicker.setDebouncedClickListener({ null }) {
-            countryPickerLauncher.launch(CountryPickerActivity.newIntent(this@EditPagePhoneActivity, false))
+            countryPickerLauncher.launch(CountryPickerActivity.createIntent(this@EditPagePhoneActivity, false))
         }
     }
 
@@ -148,16 +148,11 @@ class EditPagePhoneActivity : EditPagePhoneBaseActivity() {
         intent.extras?.getString("IN_EX_PAGE_ID")!!
 
     private suspend fun loadPage(pageId: String) {
-        when (val result = userManager.getPage(pageId = pageId)) {
-            is GraphqlClient.Result.Success -> bindPage(result.response)
-
-            is GraphqlClient.Result.Failure -> {
-                bditErrorDialog.handleError(
-                    activity = this@EditPagePhoneActivity,
-                    errorException = result.error,
-                )
-            }
-        }
+        // Read with the default fetch policy, not the cache first; a failure shows the error dialog.
+        runCatching { userManager.getPage(pageId, forceRefresh = true).awaitFirst() }.fold(
+            { bindPage(it) },
+            { bditErrorDialog.handleError(this@EditPagePhoneActivity, ErrorMapper.toErrorInfo(it)) }
+        )
     }
 
     private fun bindPage(page: PageFragment) {
@@ -165,7 +160,7 @@ class EditPagePhoneActivity : EditPagePhoneBaseActivity() {
         // A missing or empty stored number leaves the input blank and preselects the injected
         // default region.
         if (rawTel == null) {
-            binding.countryPicker.setData(CustomCountryPicker.RegionData(defaultRegion.region))
+            binding.countryPicker.setData(CustomCountryPicker.Data(defaultRegion.region))
             return
         }
         // If the stored number can't be split, orEmpty leaves the input blank and gives the picker
@@ -173,7 +168,7 @@ class EditPagePhoneActivity : EditPagePhoneBaseActivity() {
         val phoneNumber = PhoneNumberUtils.formatNationalNumber(rawTel).orEmpty()
         val countryCode = PhoneNumberUtils.getCountryCode(rawTel).orEmpty()
         binding.phoneNumberInput.setText(phoneNumber)
-        binding.countryPicker.setData(CustomCountryPicker.RegionData(countryCode))
+        binding.countryPicker.setData(CustomCountryPicker.Data(countryCode))
     }
 
     companion object {

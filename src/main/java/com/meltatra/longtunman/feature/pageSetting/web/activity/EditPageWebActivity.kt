@@ -9,10 +9,12 @@ import android.view.MenuItem
 import androidx.lifecycle.lifecycleScope
 import app.binding.EditPageWebBinding
 import com.meltatra.longtunman.R
+import app.error.ErrorMapper
 import app.feed12.PageFragment
 import app.graphql4.GraphqlClient
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx3.awaitFirst
 import app.photo.data2.PhotoRepository
 
 class EditPageWebActivity : EditPageWebBaseActivity() {
@@ -55,14 +57,12 @@ class EditPageWebActivity : EditPageWebBaseActivity() {
 
     private suspend fun fetchPage(pageId: String) {
 
-        when (val result = userManager.getPage(pageId = pageId)) {
-            is GraphqlClient.Result.Failure -> bditErrorDialog.handleError(
-                activity = this,
-                message = result.error
-            )
-            is GraphqlClient.Result.Success ->
-                bindPageWebsite(page = result.response)
-        }
+        // Read with the default fetch policy, not the cache first, so the form starts from the saved
+        // website; a failure shows the error dialog.
+        runCatching { userManager.getPage(pageId, forceRefresh = true).awaitFirst() }.fold(
+            { bindPageWebsite(page = it) },
+            { bditErrorDialog.handleError(this, ErrorMapper.toErrorInfo(it)) }
+        )
     }
 
     /**
@@ -82,12 +82,12 @@ class EditPageWebActivity : EditPageWebBaseActivity() {
 
                 // Success closes the screen. A failure shows the error and keeps the typed text in
                 // the field.
-                when (val result = currentPageSaveProfileWebRepository.loadPhoto(currentWeb = website)) {
+                when (val result = currentPageSaveProfileWebRepository.loadPhoto(website)) {
                     is GraphqlClient.Result.Failure -> bditErrorDialog.handleError(
-                        activity = this@EditPageWebActivity,
-                        message = result.error
+                        this@EditPageWebActivity,
+                        result.error
                     )
-                    is GraphqlClient.Result.Success ->
+                    is GraphqlClient.Result.Success<*> ->
                         finish()
                 }
             }
