@@ -115,22 +115,19 @@ class CreatePageNameFragment : HiltInjectedDialog(), ScreenNamed, FormTextField.
             setupViewListener(this@CreatePageNameFragment)
             requestFocus()
             setConfig(
-                config = FormTextField.FieldConfig(
-                    maxLines = 6,
-                    enabledLabel = true,
-                    backgroundColor = R.color.containerSecondary,
-                    textColor = R.color.textPrimary
+                config = FormTextField.Config(
+                    maxLine = 6,
+                    backgroundColor = R.color.containerSecondary
                 )
             )
             bindData(
                 "",
-                data = FormTextField.FieldData(
+                data = FormTextField.Data(
                     tag = FIELD_DISPLAY_NAME,
-                    hint = getString(R.string.page_create__hint_page_name),
                     label = getString(R.string.page_create__title_page_name),
-                    defaultValue = displayName,
-                    maxLength = nameMaxLength,
-                    helperText = null,
+                    value = displayName,
+                    hint = getString(R.string.page_create__hint_page_name),
+                    maxChar = nameMaxLength,
                     statTarget = "::NoStatTarget::"
                 )
             )
@@ -138,24 +135,21 @@ class CreatePageNameFragment : HiltInjectedDialog(), ScreenNamed, FormTextField.
         WrappedBinding.aboutInput.apply {
             setupViewListener(this@CreatePageNameFragment)
             setConfig(
-                config = FormTextField.FieldConfig(
+                config = FormTextField.Config(
                     inputType = InputType.TYPE_CLASS_TEXT or
                         InputType.TYPE_TEXT_FLAG_MULTI_LINE,
-                    maxLines = 6,
-                    enabledLabel = true,
-                    backgroundColor = R.color.containerSecondary,
-                    textColor = R.color.textPrimary
+                    maxLine = 6,
+                    backgroundColor = R.color.containerSecondary
                 )
             )
             bindData(
                 "",
-                data = FormTextField.FieldData(
+                data = FormTextField.Data(
                     tag = FIELD_ABOUT,
-                    hint = getString(R.string.page_create__hint_page_about),
                     label = getString(R.string.page_create__title_page_about),
-                    defaultValue = aboutText,
-                    maxLength = aboutMaxLength,
-                    helperText = null,
+                    value = aboutText,
+                    hint = getString(R.string.page_create__hint_page_about),
+                    maxChar = aboutMaxLength,
                     statTarget = "::NoStatTarget::"
                 )
             )
@@ -163,7 +157,7 @@ class CreatePageNameFragment : HiltInjectedDialog(), ScreenNamed, FormTextField.
     }
 
     private fun setupNextButton() {
-        WrappedBinding.btnNext.setDebouncedClickListener({ nextButtonTitle() }) { onNextClicked(it) }
+        WrappedBinding.buttonNext.setDebouncedClickListener({ nextButtonTitle() }) { onNextClicked(it) }
     }
 
     private fun nextButtonTitle(): String? {
@@ -182,7 +176,7 @@ class CreatePageNameFragment : HiltInjectedDialog(), ScreenNamed, FormTextField.
      * disables Next. A name of only spaces counts as non-empty.
      */
     private fun updateNextButtonState(name: CharSequence?) {
-        WrappedBinding.btnNext.isEnabled = !name.isNullOrEmpty() &&
+        WrappedBinding.buttonNext.isEnabled = !name.isNullOrEmpty() &&
             name.length <= nameMaxLength
     }
 }

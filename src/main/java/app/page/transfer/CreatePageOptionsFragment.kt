@@ -60,11 +60,11 @@ class CreatePageOptionsFragment : HiltInjectedSheet(), ScreenNamed, CreatePageAc
     private val WrappedBinding get() = binding!!
 
     private fun setupOptionClicks() {
-        WrappedBinding.vCreatePage.setDebouncedClickListener(
+        WrappedBinding.createPageView.setDebouncedClickListener(
             { createPageLabel() },
             { onCreatePageClicked(it) }
         )
-        WrappedBinding.vTransferPage.setDebouncedClickListener(
+        WrappedBinding.transferPageView.setDebouncedClickListener(
             { transferPageLabel() },
             { onTransferPageClicked(it) }
         )

@@ -12,9 +12,7 @@ import app.ui.alert.AlertFactory
 import app.analytics5.setDebouncedClickListener
 import app.screen2.ScreenNamed
 import com.meltatra.longtunman.R
-import com.meltatra.longtunman.common.form.view.FormTextField.FormTextFieldConfig
-import com.meltatra.longtunman.common.form.view.FormTextField.FormTextFieldData
-import com.meltatra.longtunman.common.form.view.FormTextField.FormTextFieldListener
+import com.meltatra.longtunman.common.form.view.FormTextField
 import com.meltatra.longtunman.feature.createPage.activity.CreatePageActivity
 import com.meltatra.longtunman.feature.createPage.vm.ICreatePageVM
 
@@ -22,7 +20,7 @@ import com.meltatra.longtunman.feature.createPage.vm.ICreatePageVM
  * Form step that collects a display name and an about text. Both are sent to the view model only
  * after the user accepts a confirmation dialog.
  */
-class TransferPageFragment : HiltInjectedPanel(), ScreenNamed, FormTextFieldListener, CreatePageActivity.PageFragmentContract {
+class TransferPageFragment : HiltInjectedPanel(), ScreenNamed, FormTextField.FieldListener, CreatePageActivity.PageFragmentContract {
     companion object Factory {
         fun create() = TransferPageFragment()
     }
@@ -86,7 +84,7 @@ class TransferPageFragment : HiltInjectedPanel(), ScreenNamed, FormTextFieldList
         binding_.displayNameField.run {
             setupViewListener(this@TransferPageFragment)
             // An imeOptions value of 6 is EditorInfo.IME_ACTION_DONE.
-            val config = FormTextFieldConfig(
+            val config = FormTextField.Config(
                 imeOptions = 6,
                 haveBorder = true,
                 titleColor = R.color.textPrimary,
@@ -94,13 +92,12 @@ class TransferPageFragment : HiltInjectedPanel(), ScreenNamed, FormTextFieldList
             )
             setConfig(config)
             bindData(
-                "", FormTextFieldData(
+                "", FormTextField.Data(
                     tag = InputTag.DISPLAY_NAME,
                     label = getString(R.string.page_create__title_page_name),
                     value = displayName,
                     hint = getString(R.string.page_create__hint_page_name),
                     maxChar = displayNameMaxLength,
-                    errorText = null,
                     statTarget = "::NoStatTarget::",
                 )
             )
@@ -109,7 +106,7 @@ class TransferPageFragment : HiltInjectedPanel(), ScreenNamed, FormTextFieldList
             setupViewListener(this@TransferPageFragment)
             // The about field takes multi-line plain text, and its length never affects the
             // confirm button.
-            val config = FormTextFieldConfig(
+            val config = FormTextField.Config(
                 inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_CLASS_TEXT,
                 imeOptions = 6,
                 haveBorder = true,
@@ -118,13 +115,12 @@ class TransferPageFragment : HiltInjectedPanel(), ScreenNamed, FormTextFieldList
             )
             setConfig(config)
             bindData(
-                "", FormTextFieldData(
+                "", FormTextField.Data(
                     tag = InputTag.ABOUT,
                     label = getString(R.string.page_create__title_page_about),
                     value = about,
                     hint = getString(R.string.page_create__hint_page_about),
                     maxChar = aboutMaxLength,
-                    errorText = null,
                     statTarget = "::NoStatTarget::",
                 )
             )

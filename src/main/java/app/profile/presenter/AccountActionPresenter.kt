@@ -8,10 +8,9 @@ import app.deeplink.DeepLinkRouter
 import app.error.ErrorMapper
 import app.feature.list.BaseRecyclerFragment
 import app.feed.util.LoginRedirect
-import app.feed12.NamedGroup
+import app.feed12.PageCategoryFragment
 import app.repository.AccountRepository
 import app.ui.alert.AlertFactory
-import app.ui.alert.DialogDefaults
 import com.branotix.core.authentication.AuthRepository
 import com.branotix.core.model.AuthorType
 import com.branotix.util.webview.AppUrlBuilder
@@ -25,7 +24,7 @@ import com.meltatra.longtunman.feature.pageSetting.setting.PageSettingActivity
 import com.meltatra.longtunman.feature.schedule.activity.ScheduleArticleActivity
 import com.meltatra.longtunman.util.photoSpec.PhotoSpec
 import disposables.DisposableContainer
-import photoupload.ActivityScopeComponent
+import app.view.input.PhotoSelector
 import rx.Completable
 import rx.Observable
 import rxandroid.AndroidSchedulers
@@ -44,9 +43,9 @@ class AccountActionPresenter(
     private val bditInAppLink: DeepLinkRouter,
     private val modalDisplayUtil: LoginRedirect,
     private val currentUserProvider: AuthRepository,
-    private val photoUploadHelper: ActivityScopeComponent,
+    private val photoUploadHelper: PhotoSelector,
     private val getActivity: () -> BaseActivity?,
-    private val getFragment: () -> BaseRecyclerFragment?,
+    private val getFragment: () -> BaseRecyclerFragment<*, *>?,
     private val getDisposable: () -> DisposableContainer,
     private val launcherProvider: AccountActionContract.Launchers? = null
 ) : AccountActionContract {
@@ -120,7 +119,7 @@ class AccountActionPresenter(
         // outcome.
         getActivity()?.setLoading(true)
         // Without a picked photo an empty id is passed on, so only the profile data is saved.
-        val disposable = (uri?.let { photoUploadHelper.toUploadSource(uri) }
+        val disposable = (uri?.let { photoUploadHelper.upload(uri) }
             ?: Observable.just(""))
             .observeOn(AndroidSchedulers.mainThread())
             .flatMapCompletable { base64 ->
@@ -214,7 +213,7 @@ class AccountActionPresenter(
         }
     }
 
-    override fun openPageCategoryEdit(pageId: String, categoryList: List<NamedGroup>) {
+    override fun openPageCategoryEdit(pageId: String, categoryList: List<PageCategoryFragment>) {
         getActivity()?.let { activity ->
             activity.startActivity(
                 PageCategoryEditActivity.createIntent(
@@ -340,25 +339,24 @@ class AccountActionPresenter(
             return
         }
         getActivity()?.let { activity ->
-            DialogDefaults.decisionDialog(
-                alertFactory = bditAlertDialog,
-                context = activity,
-                tag = "sponsoring_page_edit_confirm",
-                title = activity.getString(R.string.page_profile__edit_sponsoring_page_alert_title),
-                msg = activity.getString(R.string.page_profile__edit_sponsoring_page_alert_message),
-                positiveText = activity.getString(R.string.all__edit),
-                negativeText = activity.getString(R.string.all__cancel)
-            ).d {
+            bditAlertDialog.decisionDialog(
+                activity,
+                "sponsoring_page_edit_confirm",
+                activity.getString(R.string.page_profile__edit_sponsoring_page_alert_title),
+                activity.getString(R.string.page_profile__edit_sponsoring_page_alert_message),
+                activity.getString(R.string.all__edit),
+                activity.getString(R.string.all__cancel)
+            ).onConfirm {
                 onConfirm()
-            }.f()
+            }.show()
         }
     }
 
     private fun showPhotoUploadError(throwable: Throwable) {
         getActivity()?.let { activity ->
             bditErrorDialog.handleError(
-                activity = activity,
-                errorInfo = ErrorMapper.toErrorInfo(throwable)
+                activity,
+                ErrorMapper.toErrorInfo(throwable)
             )
         }
     }
@@ -366,8 +364,8 @@ class AccountActionPresenter(
     private fun showFollowError(throwable: Throwable) {
         getActivity()?.let { activity ->
             bditErrorDialog.handleError(
-                activity = activity,
-                errorInfo = ErrorMapper.toErrorInfo(throwable)
+                activity,
+                ErrorMapper.toErrorInfo(throwable)
             )
         }
     }
@@ -375,8 +373,8 @@ class AccountActionPresenter(
     private fun showErrorDialogForSubscribe(throwable: Throwable) {
         getActivity()?.let { activity ->
             bditErrorDialog.handleError(
-                activity = activity,
-                errorInfo = ErrorMapper.toErrorInfo(throwable)
+                activity,
+                ErrorMapper.toErrorInfo(throwable)
             )
         }
     }
@@ -384,8 +382,8 @@ class AccountActionPresenter(
     private fun showErrorDialogForAccount(throwable: Throwable) {
         getActivity()?.let { activity ->
             bditErrorDialog.handleError(
-                activity = activity,
-                errorInfo = ErrorMapper.toErrorInfo(throwable)
+                activity,
+                ErrorMapper.toErrorInfo(throwable)
             )
         }
     }

@@ -15,7 +15,7 @@ import app.graphql3.CurrentUserDeleteMutation
 import javax.inject.Inject
 import menu.MenuDialogFragment
 import app.profile.presenter.AccountActionPresenter
-import presentation.AccountPresenter
+import app.profile.presenter.AccountActionContract
 import app.identity.LoadResult
 import app.analytics5.setDebouncedClickListener
 import app.lifecycle.isActivityDestroyed
@@ -46,7 +46,7 @@ class AccountSettingsAccountDeleteActivity : AccountDeleteBaseActivity() {
      * Lazy, so it is built only when performDelete first needs it. The activity lambda yields null
      * once the activity is destroyed, so late callbacks get no dead context.
      */
-    private val presenter: AccountPresenter by lazy {
+    private val presenter: AccountActionContract by lazy {
         AccountActionPresenter(
             pageUtil, userManager, bditAlertDialog, bditErrorDialog,
             bditUrlPaths, bditInAppLink, modalDisplayUtil,

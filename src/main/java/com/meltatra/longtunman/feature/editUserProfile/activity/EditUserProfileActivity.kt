@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.editUserProfile.activity
 
+import app.profile.presenter.AccountActionContract
 import app.profile.presenter.AccountActionPresenter
-import account.AccountActionPresenterImpl
 import app.ui.alert.AlertFactory
 import alert.snackBar
 import android.content.Context
@@ -224,7 +224,7 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
                     // The row and the stored gender change before the update request. With no
                     // current user id nothing is sent.
                     currentUserProvider.getCurrentUserId()?.let { userId ->
-                        presenter.updateProfile(
+                        presenter.uploadAccountPhoto(
                             userId,
                             AuthorType.USER,
                             null,
@@ -276,7 +276,7 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
                     binding.vDateOfBirth.setUserInfo(it.formatDate())
                     // Without a current user id, the row shows the new date but no update is sent.
                     currentUserProvider.getCurrentUserId()?.let { userId ->
-                        presenter.updateProfile(
+                        presenter.uploadAccountPhoto(
                             userId,
                             AuthorType.USER,
                             null,
@@ -302,8 +302,8 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
         bditErrorDialog.handleError(this, errorInfo)
     }
 
-    private fun createPresenter(): AccountActionPresenterImpl {
-        return AccountActionPresenterImpl(
+    private fun createPresenter(): AccountActionPresenter {
+        return AccountActionPresenter(
             pageUtil,
             userManager,
             bditAlertDialog,
@@ -313,7 +313,7 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
             modalDisplayUtil,
             currentUserProvider,
             photoSelector,
-            ::getActivityIfNotDead,
+            ::getActivityIfAlive,
             { null },
             { getStopDisposable() }
         )
@@ -337,11 +337,11 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
         // ProfileInfo means only the photo is sent.
         result?.cropUri?.let { uri ->
             currentUserProvider.getCurrentUserId()?.let { userId ->
-                presenter.updateProfile(
+                presenter.uploadAccountPhoto(
                     userId,
                     AuthorType.USER,
                     uri,
-                    AccountActionPresenter.PhotoType.Profile,
+                    AccountActionContract.PhotoType.Profile,
                     AuthRepository.ProfileInfo(),
                     null
                 )

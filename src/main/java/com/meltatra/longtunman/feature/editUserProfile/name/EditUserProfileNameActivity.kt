@@ -21,7 +21,6 @@ import app.injection2.ApplicationHolder
 import javax.inject.Inject
 import app.lifecycle.LifecycleChecks
 import app.profile.presenter.AccountActionPresenter
-import presenter.AccountActionPresenterImpl
 import app.authen.validation.EmailValidator
 import app.authen.validation.FieldValidator
 import app.authen.validation.NameValidator
@@ -35,7 +34,7 @@ class EditUserProfileNameActivity : NameEditUserProfileBaseActivity(), FormTextF
   private lateinit var binding: EditUserNameBinding
 
   private val profileRepository: AccountActionPresenter by lazy {
-    AccountActionPresenterImpl(
+    AccountActionPresenter(
         apiService,
         userRepository,
         appPreferences,
@@ -280,7 +279,7 @@ class EditUserProfileNameActivity : NameEditUserProfileBaseActivity(), FormTextF
           nameValidator = NameValidator()
           binding.edtName.setConfig(
               config =
-                  FormTextField.FormTextFieldConfig(
+                  FormTextField.Config(
                       inputStyle = FormTextField.InputStyle.NORMAL,
                       showClearButton = false,
                       minLine = 1,
@@ -288,16 +287,14 @@ class EditUserProfileNameActivity : NameEditUserProfileBaseActivity(), FormTextF
                   )
           )
           binding.edtName.bindData(
-              instanceId = "",
+              id = "",
               data =
-                  FormTextField.FormTextFieldData(
+                  FormTextField.Data(
                       tag = "DISPLAY_NAME_TAG",
                       label = getString(R.string.edit_user__display_name),
-                      originalValue = it.name ?: "",
-                      placeholder = getString(R.string.edit_user__display_name_hint),
-                      maxLength = maxLength,
-                      helperText = null,
-                      errorText = null,
+                      value = it.name ?: "",
+                      hint = getString(R.string.edit_user__display_name_hint),
+                      maxChar = maxLength,
                       statTarget = "::NoStatTarget::",
                   ),
           )
@@ -314,7 +311,7 @@ class EditUserProfileNameActivity : NameEditUserProfileBaseActivity(), FormTextF
           showUsernameLink(alias)
           binding.edtName.setConfig(
               config =
-                  FormTextField.FormTextFieldConfig(
+                  FormTextField.Config(
                       inputStyle = FormTextField.InputStyle.NORMAL,
                       showClearButton = false,
                       minLine = 1,
@@ -322,16 +319,14 @@ class EditUserProfileNameActivity : NameEditUserProfileBaseActivity(), FormTextF
                   )
           )
           binding.edtName.bindData(
-              instanceId = "",
+              id = "",
               data =
-                  FormTextField.FormTextFieldData(
+                  FormTextField.Data(
                       tag = "USERNAME_TAG",
                       label = getString(R.string.edit_user__user_name),
-                      originalValue = alias,
-                      placeholder = getString(R.string.edit_user__user_name_hint),
-                      maxLength = maxLength,
-                      helperText = null,
-                      errorText = null,
+                      value = alias,
+                      hint = getString(R.string.edit_user__user_name_hint),
+                      maxChar = maxLength,
                       statTarget = "::NoStatTarget::",
                   ),
           )

@@ -19,7 +19,7 @@ import app.config5.RemoteConfigRepository
 import javax.inject.Inject
 import app.lifecycle.LifecycleChecks
 import app.series.locationpicker.LocationPickerFragment
-import presenter.AccountActionContract
+import app.profile.presenter.AccountActionContract
 import app.profile.presenter.AccountActionPresenter
 import app.analytics5.setDebouncedClickListener
 import app.comment.mapper.getAuthorName

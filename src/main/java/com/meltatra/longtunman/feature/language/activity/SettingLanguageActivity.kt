@@ -29,7 +29,7 @@ class SettingLanguageActivity : LanguageBaseActivity() {
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(binding.toolbarLayout.toolbar)
+        setSupportActionBar(binding.toolbar.toolbar)
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
             setHomeButtonEnabled(true)
@@ -49,13 +49,13 @@ class SettingLanguageActivity : LanguageBaseActivity() {
             if (it == languages.size) {
                 TextItem(
                     id = DEFAULT_LANGUAGE_ID,
-                    textResId = R.string.app_display_default_language,
+                    text = R.string.app_display_default_language,
                 )
             } else {
                 TextItem(
                     id = languages[it].toLanguageTag(),
-                    textResId = -1,
-                    text = languages[it].getDisplayName(languages[it]),
+                    text = -1,
+                    rawText = languages[it].getDisplayName(languages[it]),
                 )
             }
         }.toTypedArray()

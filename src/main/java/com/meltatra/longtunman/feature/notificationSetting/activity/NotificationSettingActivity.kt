@@ -124,18 +124,19 @@ class NotificationSettingActivity : NotificationSettingBaseActivity() {
 
     private fun bindToggles() {
         // Initial states come from the current user, not from notificationSettingManager.
-        binding.vDealOffering.toggle = currentUserProvider.getUser().isVoucherNotificationEnabled()
-        binding.vQuestion.toggle = currentUserProvider.getUser().isQuestionNotificationEnabled()
+        binding.vDealOffering.setToggle(currentUserProvider.profile.getTopicRecommendedVoucher())
+        binding.vQuestion.setToggle(currentUserProvider.profile.getTopicRecommendedQuestion())
     }
 
     /**
-     * The item text is the enum constant name, for example FOLLOWING_ONLY, not a localized string;
-     * only descText is a resource.
+     * The item's id and raw text are the enum constant name, for example FOLLOWING_ONLY; the row
+     * shows descText, a string resource.
      */
     @Parcelize
     data class NotificationData(val type: TopicSubscriber.Audience, val descText: Int) : TextItem(
-        text = type.name,
-        descTextResId = descText
+        id = type.name,
+        text = descText,
+        rawText = type.name
     ), Parcelable
 
     companion object {
@@ -170,7 +171,7 @@ class NotificationSettingActivity : NotificationSettingBaseActivity() {
                 intent.putExtra("app_uid", activity.applicationInfo?.uid)
             }
 
-            startActivityWithAnimations(activity, intent)
+            activity.startActivityWithAnimations(intent)
 
         }
 

@@ -17,9 +17,9 @@ import validation.FieldError
 import javax.inject.Inject
 import app.lifecycle.LifecycleChecks.isActivityDestroyed
 import message.showMessage
-import page.PageUtil
+import app.business.data.PageRepository
 import app.profile.presenter.AccountActionPresenter
-import presenter.AccountPresenter
+import app.profile.presenter.AccountActionContract
 import app.base2.BaseActivity
 
 class PageAboutActivity : PageAboutBaseActivity(), FormTextField.FieldListener {
@@ -37,7 +37,7 @@ class PageAboutActivity : PageAboutBaseActivity(), FormTextField.FieldListener {
         }
     }
 
-    private val screenName: String = "page_setting:profile:about"
+    override val screenName: String = "page_setting:profile:about"
 
     @Inject
     lateinit var appConfigProvider: RemoteConfigRepository
@@ -49,7 +49,7 @@ class PageAboutActivity : PageAboutBaseActivity(), FormTextField.FieldListener {
      * Lazy, so the presenter and the activity fields it reads are only touched on first submit,
      * not while the activity is constructed.
      */
-    private val presenter: AccountPresenter by lazy { createPresenter(this) }
+    private val presenter: AccountActionContract by lazy { createPresenter(this) }
 
     /**
      * Read from remote config once and cached, so a config update does not change the limit while
@@ -91,10 +91,10 @@ class PageAboutActivity : PageAboutBaseActivity(), FormTextField.FieldListener {
             context.modalDisplayUtil,
             context.currentUserProvider,
             context.photoSelector,
-            provideFragmentManager = { if (!isActivityDestroyed(context)) context else null },
-            provideAppCompatActivity = { null },
-            provideStopDisposable = { context.getStopDisposable() },
-            delegate = null,
+            getActivity = { if (!isActivityDestroyed(context)) context else null },
+            getFragment = { null },
+            getDisposable = { context.getStopDisposable() },
+            launcherProvider = null,
         )
     }
 
@@ -120,7 +120,7 @@ class PageAboutActivity : PageAboutBaseActivity(), FormTextField.FieldListener {
         val about = data?.getString("IN_EX_ACCOUNT_ABOUT") ?: ""
 
         binding.aboutField.setConfig(
-            FormTextField.FieldConfig(
+            FormTextField.Config(
                 inputStyle = FormTextField.InputStyle.NORMAL,
                 inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE,
                 showClearButton = false,
@@ -133,22 +133,17 @@ class PageAboutActivity : PageAboutBaseActivity(), FormTextField.FieldListener {
         val labelName = getString(R.string.edit_user__about)
         val hintName = getString(R.string.edit_user__about_hint)
 
-        val field = FormTextField.FieldData(
-            "about",
-            labelName,
-            null,
-            about,
-            hintName,
-            maxLength,
-            null,
-            null,
-            "::NoStatTarget::"
+        val field = FormTextField.Data(
+            tag = "about",
+            label = labelName,
+            value = about,
+            hint = hintName,
+            maxChar = maxLength,
+            statTarget = "::NoStatTarget::"
         )
 
         binding.aboutField.bindData("", field)
     }
-
-    override fun getScreenName(): String = screenName
 
     // ---- Options Menu ----
 
@@ -222,15 +217,15 @@ class PageAboutActivity : PageAboutBaseActivity(), FormTextField.FieldListener {
         // untrimmed text.
         val about = binding.aboutField.text.trim().toString()
 
-        // The new about text goes in profileInfo while aboutText stays null; the screen finishes
-        // in the completion callback.
+        // Only the page profile's about text is sent, with no photo; the screen finishes in the
+        // completion callback.
         presenter.uploadAccountPhoto(
             accountId,
             authorType,
-            firstName = null,
-            lastName = null,
-            aboutText = null,
-            profileInfo = PageUtil.PageProfileInfo(about, null, null)
+            uri = null,
+            photoType = null,
+            profile = null,
+            pageProfileInfo = PageRepository.PageProfileInfo(about, null, null)
         ) { finishActivity(this) }
     }
 

@@ -17,39 +17,35 @@ import validation.FieldError
 import javax.inject.Inject
 import app.lifecycle.LifecycleChecks
 import app.profile.presenter.AccountActionPresenter
-import profile.AccountActions
+import app.profile.presenter.AccountActionContract
 import app.screen2.ScreenNamed
 import app.authen.validation.EmailValidator
 import app.authen.validation.FieldValidator
 import app.authen.validation.NameValidator
 import app.binding.ActivityPageNameBinding
 
-class PageNameActivity : PageSettingNameBaseActivity(), FormTextField.FormTextFieldListener {
+class PageNameActivity : PageSettingNameBaseActivity(), FormTextField.FieldListener {
 
-    enum class PageNameType(private val screenName: String) : ScreenNamed {
+    enum class PageNameType(override val screenName: String) : ScreenNamed {
         USER_NAME("page_setting:profile:username"),
         DISPLAY_NAME("page_setting:profile:name");
-
-        override fun getScreenName(): String {
-            return screenName
-        }
     }
 
     private lateinit var nameValidator: FieldValidator<String>
     private var optionsMenu: Menu? = null
     private lateinit var binding: ActivityPageNameBinding
 
-    private val presenter: AccountActions by lazy {
+    private val presenter: AccountActionContract by lazy {
         AccountActionPresenter(
             pageUtil,
             userManager,
-            bditUrlPaths,
-            photoSelector,
-            bditInAppLink,
             bditAlertDialog,
+            bditErrorDialog,
+            bditUrlPaths,
+            bditInAppLink,
             modalDisplayUtil,
             currentUserProvider,
-            bditErrorDialog,
+            photoSelector,
             { if (!LifecycleChecks.isActivityDestroyed(this)) this else null },
             { null },
             { this.getStopDisposable() },
@@ -89,9 +85,8 @@ class PageNameActivity : PageSettingNameBaseActivity(), FormTextField.FormTextFi
     @Inject
     lateinit var appConfigProvider: RemoteConfigRepository
 
-    override fun getScreenName(): String {
-        return nameType.getScreenName()
-    }
+    override val screenName: String
+        get() = nameType.screenName
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         optionsMenu = menu
@@ -140,24 +135,22 @@ class PageNameActivity : PageSettingNameBaseActivity(), FormTextField.FormTextFi
             PageNameType.USER_NAME -> {
                 setUserNameLink(oldName)
                 binding.nameField.setConfig(
-                    FormTextField.FormTextFieldConfig(
-                        textInputStyle = FormTextField.InputStyle.NORMAL,
-                        showIcon = false,
-                        maxLines = 1,
-                        textInputIMEOption = EditorInfo.IME_ACTION_DONE
+                    FormTextField.Config(
+                        inputStyle = FormTextField.InputStyle.NORMAL,
+                        showClearButton = false,
+                        maxLine = 1,
+                        imeOptions = EditorInfo.IME_ACTION_DONE
                     )
                 )
                 binding.nameField.bindData(
-                    inputLabelText = "",
-                    data = FormTextField.FormTextFieldData(
+                    id = "",
+                    data = FormTextField.Data(
                         tag = TAG_EDT_USER_NAME,
-                        inputTitle = getString(R.string.edit_page__page_user_name),
-                        textValue = oldName,
-                        hintValue = getString(R.string.edit_page__user_name_hint),
-                        maxLength = maxLength,
-                        iconUrl = null,
-                        deleteButtonDrawable = null,
-                        statTargetBadge = "::NoStatTarget::"
+                        label = getString(R.string.edit_page__page_user_name),
+                        value = oldName,
+                        hint = getString(R.string.edit_page__user_name_hint),
+                        maxChar = maxLength,
+                        statTarget = "::NoStatTarget::"
                     )
                 )
 
@@ -166,24 +159,22 @@ class PageNameActivity : PageSettingNameBaseActivity(), FormTextField.FormTextFi
             }
             PageNameType.DISPLAY_NAME -> {
                 binding.nameField.setConfig(
-                    FormTextField.FormTextFieldConfig(
-                        textInputStyle = FormTextField.InputStyle.NORMAL,
-                        showIcon = false,
-                        maxLines = 1,
-                        textInputIMEOption = EditorInfo.IME_ACTION_DONE
+                    FormTextField.Config(
+                        inputStyle = FormTextField.InputStyle.NORMAL,
+                        showClearButton = false,
+                        maxLine = 1,
+                        imeOptions = EditorInfo.IME_ACTION_DONE
                     )
                 )
                 binding.nameField.bindData(
-                    inputLabelText = "",
-                    data = FormTextField.FormTextFieldData(
+                    id = "",
+                    data = FormTextField.Data(
                         tag = TAG_EDT_DISPLAY_NAME,
-                        inputTitle = getString(R.string.edit_page__page_display_name),
-                        textValue = oldName,
-                        hintValue = getString(R.string.edit_page__page_display_name_hint),
-                        maxLength = maxLength,
-                        iconUrl = null,
-                        deleteButtonDrawable = null,
-                        statTargetBadge = "::NoStatTarget::"
+                        label = getString(R.string.edit_page__page_display_name),
+                        value = oldName,
+                        hint = getString(R.string.edit_page__page_display_name_hint),
+                        maxChar = maxLength,
+                        statTarget = "::NoStatTarget::"
                     )
                 )
 
@@ -236,7 +227,7 @@ class PageNameActivity : PageSettingNameBaseActivity(), FormTextField.FormTextFi
         return null
     }
 
-    override fun onTextChanged2(tag: String?, text: String?) {
+    override fun onTextChanged2(tag: String, text: String) {
         AlertDialogs.onTextChanged(this, tag, text)
     }
 

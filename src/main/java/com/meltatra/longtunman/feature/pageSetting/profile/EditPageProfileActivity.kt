@@ -17,23 +17,22 @@ import com.meltatra.longtunman.feature.pageSetting.web.activity.EditPageWebActiv
 import com.meltatra.longtunman.util.photoSelect.PhotoSingleSelectHelper
 import com.meltatra.longtunman.util.photoSpec.PhotoSpec
 import app.binding.EditPageProfileBinding
-import dialog.decisionDialog
 import app.error.toErrorInfo
-import extension.accountDetail
-import extension.bio
+import app.profile.mapping.getAccountDetail
+import app.profile.mapping.getBio
+import app.profile.mapping.getPhotoMedium
 import app.profile.mapping.hasFollowState
-import extension.isFeatured
-import extension.isPinned
-import extension.photoMedium
+import app.profile.mapping.isFeatured
+import app.profile.mapping.isPinned
 import app.feed12.PageCategoryFragment
 import app.feed12.PageFragment
-import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.screen.startActivityWithAnimations
 import app.fragments.loadPhoto
 import app.feed.util.PopupHelper
+import app.profile.presenter.AccountActionContract
 import app.profile.presenter.AccountActionPresenter
-import app.profile.presenter.AccountActionPresenter.PhotoType
-import presenter.AccountActionPresenterImpl
+import app.profile.presenter.AccountActionContract.PhotoType
 import app.business.data.PageRepository
 
 class EditPageProfileActivity : EditPageProfileBaseActivity() {
@@ -57,7 +56,7 @@ class EditPageProfileActivity : EditPageProfileBaseActivity() {
      * when this object is constructed.
      */
     private val presenterLazy = lazy {
-        AccountActionPresenterImpl(
+        AccountActionPresenter(
             pageUtil,
             userManager,
             bditAlertDialog,
@@ -67,7 +66,7 @@ class EditPageProfileActivity : EditPageProfileBaseActivity() {
             modalDisplayUtil,
             currentUserProvider,
             photoSelector,
-            ::getActivityIfNotDead,
+            ::getActivityIfAlive,
             { null },
             { getStopDisposable() },
             null
@@ -95,7 +94,7 @@ class EditPageProfileActivity : EditPageProfileBaseActivity() {
                     uri,
                     PhotoType.Profile,
                     null,
-                    newPhotoInfo = PageRepository.PageProfileInfo(null, null, null),
+                    pageProfileInfo = PageRepository.PageProfileInfo(null, null, null),
                 )
             }
 
@@ -106,7 +105,7 @@ class EditPageProfileActivity : EditPageProfileBaseActivity() {
                     uri,
                     PhotoType.Cover,
                     null,
-                    newPhotoInfo = PageRepository.PageProfileInfo(null, null, null),
+                    pageProfileInfo = PageRepository.PageProfileInfo(null, null, null),
                 )
             }
 
@@ -209,9 +208,9 @@ class EditPageProfileActivity : EditPageProfileBaseActivity() {
         ).forEach { view ->
             PopupHelper.showPopup(
                 activity = this,
-                view = view,
-                isShow = isVisible,
-                onEditButtonClicked = { it.callOnClick() }
+                targetView = view,
+                shouldShow = isVisible,
+                onClick = { it.callOnClick() }
             )
         }
     }
@@ -232,12 +231,12 @@ class EditPageProfileActivity : EditPageProfileBaseActivity() {
         if (currentPage.hasFollowState()) {
             bditAlertDialog
                 .decisionDialog(
-                    context = this,
-                    namespace = "sponsoring_page_edit_confirm",
+                    activity = this,
+                    dialogKey = "sponsoring_page_edit_confirm",
                     title = getString(R.string.page_profile__edit_sponsoring_page_alert_title),
                     message = getString(R.string.page_profile__edit_sponsoring_page_alert_message),
-                    positiveText = getString(R.string.all__edit),
-                    negativeText = getString(R.string.all__cancel)
+                    positiveButton = getString(R.string.all__edit),
+                    onClickCancel = getString(R.string.all__cancel)
                 )
                 .onConfirm { callbackOnConfirmed() }
                 .show()
@@ -249,7 +248,7 @@ class EditPageProfileActivity : EditPageProfileBaseActivity() {
     private fun openNameEditor() {
         page?.let {
             startActivityWithAnimations(
-                PageNameActivity.Launcher.createIntent(
+                PageNameActivity.Navigator.createIntent(
                     this,
                     PageNameActivity.PageNameType.DISPLAY_NAME,
                     it.id,
@@ -262,7 +261,7 @@ class EditPageProfileActivity : EditPageProfileBaseActivity() {
     private fun openUsernameEditor() {
         page?.let {
             startActivityWithAnimations(
-                PageNameActivity.Launcher.createIntent(
+                PageNameActivity.Navigator.createIntent(
                     this,
                     PageNameActivity.PageNameType.USER_NAME,
                     it.id,
@@ -278,7 +277,7 @@ class EditPageProfileActivity : EditPageProfileBaseActivity() {
                 PageAboutActivity.createIntent(
                     this,
                     it.id,
-                    it.bio ?: ""
+                    it.getBio() ?: ""
                 )
             )
         }
@@ -319,7 +318,7 @@ class EditPageProfileActivity : EditPageProfileBaseActivity() {
             userManager.fetchPageSummary(pageId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { onPageLoaded(it) },
+                    { it?.let { page -> onPageLoaded(page) } },
                     { onPageLoadError(it) }
                 )
         )
@@ -335,19 +334,19 @@ class EditPageProfileActivity : EditPageProfileBaseActivity() {
 
     private fun onPageLoadError(e: Throwable) {
         setLoading(false)
-        bditErrorDialog.handleErrorInfo(this, e.toErrorInfo())
+        bditErrorDialog.handleError(this, e.toErrorInfo())
     }
 
     private fun bindPage(page: PageFragment) {
         binding.profilePhoto.showAccount(
-            page.photoMedium,
+            page.getPhotoMedium(),
             page.name,
             page.id
         )
 
         // Null when the page has no cover. In that case no cover is loaded and the view keeps
         // whatever it already shows.
-        val coverBuilder = page.profile?.accountDetail?.cover?.let {
+        val coverBuilder = page.getAccountDetail()?.cover?.let {
             val coverPhoto = it.sizeM.photoSizeFragment
             PhotoInfo(
                 it.id,
@@ -363,15 +362,15 @@ class EditPageProfileActivity : EditPageProfileBaseActivity() {
         // A null or empty value shows the placeholder text instead of a blank row. The same
         // applies to phone and website.
         binding.vPageAbout.setUserInfo(
-            page.bio?.takeIf { it.isNotEmpty() }
+            page.getBio()?.takeIf { it.isNotEmpty() }
                 ?: getString(R.string.edit_user__user_data_unverified)
         )
         binding.vPhoneNumber.setUserInfo(
-            page.accountDetail?.tel?.takeIf { it.isNotEmpty() }
+            page.getAccountDetail()?.tel?.takeIf { it.isNotEmpty() }
                 ?: getString(R.string.edit_user__user_data_unverified)
         )
         binding.vWebsite.setUserInfo(
-            page.accountDetail?.website?.takeIf { it.isNotEmpty() }
+            page.getAccountDetail()?.website?.takeIf { it.isNotEmpty() }
                 ?: getString(R.string.edit_user__user_data_unverified)
         )
 
@@ -380,7 +379,7 @@ class EditPageProfileActivity : EditPageProfileBaseActivity() {
         // Start a new list on every bind so that reloading the page does not add its categories
         // twice.
         contacts = ArrayList()
-        val categoryList = page.categories.category.categoryFragments.map { it.pageCategoryFragment }
+        val categoryList = page.categories.range.data.map { it.pageCategoryFragment }
         if (categoryList.isEmpty()) {
             categories = null
         } else {
@@ -399,13 +398,13 @@ class EditPageProfileActivity : EditPageProfileBaseActivity() {
         }
 
         binding.vPageCategory.setUserInfo(categories)
-        binding.btnEditProfilePhoto.isVisible = page.isPinned
-        binding.btnEditCover.isVisible = page.isPinned
-        binding.vDisplayName.isVisible = page.isFeatured
-        binding.vUsername.isVisible = page.isFeatured
-        binding.vPageCategory.isVisible = page.isPinned
-        binding.vPageAbout.isVisible = page.isPinned
-        binding.tvContactsLabel.isVisible = page.isFeatured
-        binding.vContacts.isVisible = page.isFeatured
+        binding.btnEditProfilePhoto.isVisible = page.isPinned()
+        binding.btnEditCover.isVisible = page.isPinned()
+        binding.vDisplayName.isVisible = page.isFeatured()
+        binding.vUsername.isVisible = page.isFeatured()
+        binding.vPageCategory.isVisible = page.isPinned()
+        binding.vPageAbout.isVisible = page.isPinned()
+        binding.tvContactsLabel.isVisible = page.isFeatured()
+        binding.vContacts.isVisible = page.isFeatured()
     }
 }

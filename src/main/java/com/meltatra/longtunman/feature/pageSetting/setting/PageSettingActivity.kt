@@ -16,6 +16,7 @@ import app.feed12.PageFragment
 import app.profile.mapping.ProfileMapper
 import app.screen.startActivityWithAnimations
 import app.binding.PageSettingBinding
+import com.branotix.sink.models.StatActionDto
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.DataCopyView
 import com.meltatra.longtunman.feature.pageSetting.account.PageSettingAccountActivity
@@ -38,9 +39,7 @@ class PageSettingActivity : PageSettingBaseActivity(), DataCopyView.CopyListener
     private var accountId: String? = null
     private var page: PageFragment? = null
 
-    private val screenName = "page_setting:overview"
-
-    override fun getScreenName(): String = screenName
+    override val screenName: String = "page_setting:overview"
     override fun getCollector(): TextConsumer = tracker
 
     // Launchers for the results of the page account and page roles screens
@@ -109,12 +108,13 @@ class PageSettingActivity : PageSettingBaseActivity(), DataCopyView.CopyListener
                 var messageErr = getString(R.string.edit_page__roles_update)
                 var titleOk = getString(R.string.all__ok)
 
-                alertDialogHelper.confirmDialog(
+                // The dialog has no separate title: the one line is its message.
+                bditAlertDialog.confirmDialog(
                     this,
-                    tag = "page_role_changed",
-                    messageMaybe = messageErr,
-                    titleMaybe = null,
-                    okMaybe = titleOk
+                    "page_role_changed",
+                    title = messageErr,
+                    message = null,
+                    positiveText = titleOk
                 ).onDismiss {
                     finishWithReload()
                 }.show()
@@ -164,7 +164,7 @@ class PageSettingActivity : PageSettingBaseActivity(), DataCopyView.CopyListener
         ClickTracker.setDebouncedClickListener(binding.vBusinessPartners, { businessPartnersTag() }) { openBusinessPartners(it) }
         // Copy events come back to onCopied on this activity.
         binding.vPageLinkData.setupViewListener(this)
-        binding.vPageLinkData.setViewTag(DataCopyView.ViewTag(tag = "page_setting:share_copy"))
+        binding.vPageLinkData.viewTag = DataCopyView.ViewTag(copy = "page_setting:share_copy")
     }
 
     /**
@@ -175,7 +175,7 @@ class PageSettingActivity : PageSettingBaseActivity(), DataCopyView.CopyListener
         accountId?.let {
             EditPageProfileActivity.createIntent(
                 this,
-                pageId = it
+                accountId = it
             ).also { intent -> startActivityWithAnimations(intent) }
         }
     }
@@ -213,7 +213,7 @@ class PageSettingActivity : PageSettingBaseActivity(), DataCopyView.CopyListener
         accountId?.let {
             var url = bditUrlPaths.getPartnersUrl(it)
             var intent = WebViewWithToolbarActivity.createIntent(this, url, it)
-            modalDisplayUtil.openIntent(this, intent)
+            modalDisplayUtil.startWithLoginCheck(this, intent)
         }
     }
 
@@ -234,7 +234,7 @@ class PageSettingActivity : PageSettingBaseActivity(), DataCopyView.CopyListener
         // empty.
         if (pageLinkString != null) {
             binding.vPageLinkData.visibility = View.VISIBLE
-            binding.vPageLinkData.bindData("", DataCopyView.CopyData(pageLinkString))
+            binding.vPageLinkData.bindData("", DataCopyView.Data(pageLinkString))
         } else {
             binding.vPageLinkData.visibility = View.GONE
         }
@@ -253,7 +253,7 @@ class PageSettingActivity : PageSettingBaseActivity(), DataCopyView.CopyListener
 
         setLoading(true)
         getStopDisposable().add(
-            userManager.fetchPage(pageId)
+            userManager.getPage(pageId, forceRefresh = true)
                 .observeOn(a_2.a())
                 .subscribe(
                     { user -> pageLoaded(user) },
@@ -280,7 +280,7 @@ class PageSettingActivity : PageSettingBaseActivity(), DataCopyView.CopyListener
         // Dismiss progress spinner
         setLoading(false)
         var errorInfo = error.toErrorInfo()
-        errorDialogHandler.handleError(this, errorInfo)
+        bditErrorDialog.handleError(this, errorInfo)
     }
 
     /**
@@ -289,7 +289,8 @@ class PageSettingActivity : PageSettingBaseActivity(), DataCopyView.CopyListener
     override fun onCopied(copyData: String) {
         // A copy made before the page has loaded is not tracked.
         var pageTo = page ?: return;
-        analyticsTracker.trackCopy(pageTo.statTarget, copyData)
+        getCollector().accept(copyData)
+        sinkManager.trackAction(pageTo.stat_target, StatActionDto.ActionType.ACTION_SHARE)
     }
 
     /**

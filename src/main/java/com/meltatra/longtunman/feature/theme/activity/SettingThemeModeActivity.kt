@@ -38,7 +38,7 @@ class SettingThemeModeActivity : ThemeModeBaseActivity() {
 
   private fun setupThemeList() {
     val items = ThemeMode.entries.map { mode ->
-      TextItem(id = mode.id, textRes = mode.themeNameRes)
+      TextItem(id = mode.id, text = mode.themeNameRes)
     }.toTypedArray()
 
     val adapter = ChoiceAdapter(items) { selectedTheme ->
