@@ -340,7 +340,7 @@ class AccountRelationFragment : HiltFragment<CacheListAdapter.ViewType, HiddenUs
     PAGE_FOLLOWER("page:follower")
   }
 
-  companion object Factory {
+  companion object factory {
 
     fun newHiddenUsersList(): AccountRelationFragment {
       return AccountRelationFragment().apply {

@@ -7,6 +7,7 @@ import app.base2.BaseActivity
 import app.media.MediaRepositoryImpl
 import app.repository.SearchRepository
 import app.stat2.SinkManager
+import app.rx.DisposableContainer
 import app.ui.alert.AlertFactory
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
@@ -21,9 +22,9 @@ class SelfActionAccountPresenter(
     bditAlertDialog: AlertFactory,
     sinkManager: SinkManager,
     hiddenUserManager: MediaRepositoryImpl,
-    getBuilderOptions: () -> Any?,
-    getCallback: () -> Any?,
-    getDisposable: () -> Any?,
+    getBuilderOptions: () -> AccountActionsPresenter.DaoCallback?,
+    getCallback: () -> AccountActionsPresenter.HiddenStateListener?,
+    getDisposable: () -> DisposableContainer,
     getActivity: () -> BaseActivity?,
     private val currentAccountProvider: CurrentAccountProvider? = null
 ) : AccountActionsPresenter(

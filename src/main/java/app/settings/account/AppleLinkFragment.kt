@@ -47,7 +47,7 @@ class AppleLinkFragment : AccountFieldsAdapter(), ScreenNamed {
     private fun observeViewModel() {
         // Tied to viewLifecycleOwner, so updates stop at onDestroyView, before binding is cleared
         // and requireBinding would throw.
-        viewModel.userState.observe(viewLifecycleOwner) { state ->
+        viewModel.getUserState().observe(viewLifecycleOwner) { state ->
             bindLinkState(state)
         }
         // The observer is registered before refresh, so the refreshed state is bound too.
@@ -57,7 +57,7 @@ class AppleLinkFragment : AccountFieldsAdapter(), ScreenNamed {
     /**
      * Binds UI elements based on link state.
      */
-    private fun bindLinkState(state: UserStateViewModel.UserViewState) {
+    private fun bindLinkState(state: UserStateViewModel.ViewState) {
         // The linked state is read from isLoggedIn. Both label pairs change together.
         val (statusText, buttonText) = if (state.isLoggedIn) {
             getString(R.string.edit_user__apple_linked) to getString(R.string.edit_user__button_unlink)

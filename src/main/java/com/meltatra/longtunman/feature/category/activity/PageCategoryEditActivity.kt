@@ -69,7 +69,7 @@ class PageCategoryEditActivity : PageCategoryEditBaseActivity() {
         supportFragmentManager.beginTransaction().apply {
             replace(
                     R.id.fragmentContainer,
-                    PageCategoryFragment.factory.create(pageId, categoryIdList)
+                    PageCategoryFragment.create(pageId, categoryIdList)
             )
             commit()
         }

@@ -22,7 +22,7 @@ import com.meltatra.longtunman.feature.createPage.vm.ICreatePageVM
 import com.meltatra.longtunman.feature.profile.activity.BaseUserProfileActivity
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
-import mapper.getActiveFlag
+import app.article.mapper.active
 import app.page.transfer.CreatePageNameFragment
 import app.page.transfer.CreatePageOptionsFragment
 import app.page.transfer.TransferPageFragment
@@ -38,7 +38,7 @@ class CreatePageActivity : CreatePageActivityBase() {
         fun createIntent(activity: BaseActivity, currentUserProvider: AuthRepository): Intent? {
             return if (currentUserProvider
                     .currentBusiness
-                    ?.getActiveFlag() == true) {
+                    ?.active == true) {
                 Intent(
                     activity,
                     CreatePageActivity::class.java
@@ -152,7 +152,7 @@ class CreatePageActivity : CreatePageActivityBase() {
                                 finish()
                             }
 
-                            is ICreatePageVM.Event.Error -> this@CreatePageActivity.getErrorDialog()
+                            is ICreatePageVM.Event.Error -> this@CreatePageActivity.bditErrorDialog
                                 .handleErrorInfo(
                                     this@CreatePageActivity,
                                     event.error,

@@ -85,7 +85,7 @@ abstract class BaseUserProfileActivity : BaseActivity(), StatusCallback,
      * The presenter is created on first access, not at construction, because it reads injected
      * managers.
      */
-    override val feedRepository: AccountInteractor
+    override val accountActions: AccountInteractor
         get() = lazyNavigationPresenter.value
 
     private val lazyNavigationPresenter = lazy {
@@ -93,7 +93,7 @@ abstract class BaseUserProfileActivity : BaseActivity(), StatusCallback,
             userManager,
             bditErrorDialog,
             bditAlertDialog,
-            sinkManager2,
+            sinkManager,
             hiddenUserManager,
             { null },
             { if (isActivityDestroyed()) null else this },
@@ -113,7 +113,7 @@ abstract class BaseUserProfileActivity : BaseActivity(), StatusCallback,
                 accountOptionsDialog.handleAction(
                     resultCode,
                     it,
-                    feedRepository,
+                    accountActions,
                 )
             }
         }
@@ -125,7 +125,8 @@ abstract class BaseUserProfileActivity : BaseActivity(), StatusCallback,
         finish()
     }
 
-    override fun getFooterItems() = footerTypes
+    override val footerItems: List<PersistentFooterView.FooterKey>
+        get() = footerTypes
 
     override fun setupContent(savedInstanceState: Bundle?) {
         setFabVisible(false)

@@ -137,7 +137,7 @@ class PageProfileActivity : PageProfileActivityBase(), DialogListener, PageProfi
         followAction: FollowAction,
         statTarget: String
     ) {
-        AccountFollowUtil.follow(feedRepository, accountId, accountType, accountName, followAction, statTarget)
+        AccountFollowUtil.follow(accountActions, accountId, accountType, accountName, followAction, statTarget)
     }
 
     override fun onInboxClicked(

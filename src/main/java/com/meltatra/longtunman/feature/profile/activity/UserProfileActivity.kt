@@ -195,7 +195,7 @@ class UserProfileActivity : UserProfileActivityBase(),
         statTarget: String,
     ) {
         AccountFollowUtil.follow(
-            repo = feedRepository,
+            repo = accountActions,
             accountId = accountId,
             accountType = accountType,
             accountName = accountName,

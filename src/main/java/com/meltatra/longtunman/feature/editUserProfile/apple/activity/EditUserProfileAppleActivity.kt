@@ -48,7 +48,7 @@ class EditUserProfileAppleActivity : AppleEditUserProfileBaseActivity() {
 
     private fun addFragment() {
         supportFragmentManager.beginTransaction().apply {
-            replace(R.id.fragmentContainer, AppleLinkFragment.newInstance())
+            replace(R.id.fragmentContainer, AppleLinkFragment.create())
             commit()
         }
     }
