@@ -48,10 +48,10 @@ abstract class AccountListViewModel(
         id = "EMPTY",
         type = AccountCacheAdapter.ItemType.EMPTY,
         data = EmptyUIData(
-            img = R.drawable.ic_empty_user,
-            msg = R.string.all__empty_title,
-            null,
-            null,
+            emptyDrawableResId = R.drawable.ic_empty_user,
+            titleResId = R.string.all__empty_title,
+            descriptionResId = null,
+            emptyButtonTextResId = null,
             statTarget = "::NoStatTarget::"
         )
     )

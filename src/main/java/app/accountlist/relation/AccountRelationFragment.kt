@@ -1,6 +1,5 @@
 package app.accountlist.relation
 
-import accountactions.AccountFollowUtil
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -67,14 +66,7 @@ class AccountRelationFragment : HiltFragment<CacheListAdapter.ViewType, HiddenUs
     followAction: FollowAction,
     statTarget: String
   ) {
-    AccountFollowUtil.follow(
-      accountInteractor,
-      accountId,
-      accountType,
-      accountName,
-      followAction,
-      statTarget
-    )
+    accountInteractor.toggleFollow(accountId, accountType, accountName, followAction, statTarget, null)
   }
 
   private fun handleBannedListScreen(view: AccountRelationFragment, viewState: EditBanViewState?) {
@@ -126,7 +118,7 @@ class AccountRelationFragment : HiltFragment<CacheListAdapter.ViewType, HiddenUs
   }
 
   private fun unlistAccount(accountId: String, accountType: AuthorType) {
-    accountInteractor.openProfile(accountId, accountType)
+    accountInteractor.openAccountProfile(accountId, accountType)
   }
 
   private fun promptUnban(accountId: String, accountType: AuthorType) {

@@ -16,7 +16,6 @@ import app.create.menu.CreateContentMenu
 import app.analytics5.setDebouncedClickListener
 import app.lifecycle.LifecycleChecks
 import app.schema.FollowAction
-import accountactions.AccountFollowUtil
 import app.binding.ActivityPageProfileBinding
 import com.branotix.core.model.AuthorType
 import com.branotix.core.share.NorroVex
@@ -107,7 +106,7 @@ class PageProfileActivity : PageProfileActivityBase(), DialogListener, PageProfi
         (findProfileFragment()?.vm as? FeedPageFeedViewModelImpl)?.onMenuSelected(this, menuId)
     }
 
-    override fun selectTab(data: AccountProfile.AccountData) {
+    override fun selectTab(data: BaseUserProfileActivity.AccountData) {
         super.selectTab(data)
 
         // Bound only on the first tab selection, starting with the option list hidden and mute and
@@ -123,7 +122,7 @@ class PageProfileActivity : PageProfileActivityBase(), DialogListener, PageProfi
                     showOptionList = false,
                     isMute = false,
                     isBlock = false,
-                    canEdit = data.isCanEdit,
+                    canEdit = data.canEdit,
                     statTarget = data.statTarget
                 )
             )
@@ -137,7 +136,7 @@ class PageProfileActivity : PageProfileActivityBase(), DialogListener, PageProfi
         followAction: FollowAction,
         statTarget: String
     ) {
-        AccountFollowUtil.follow(accountActions, accountId, accountType, accountName, followAction, statTarget)
+        accountActions.toggleFollow(accountId, accountType, accountName, followAction, statTarget, null)
     }
 
     override fun onInboxClicked(

@@ -12,7 +12,6 @@ import app.fragment.BackFragment
 import app.schema.FollowAction
 import app.share.options.ShareOptionsBridge
 import app.brarenix.bindAndNotify
-import accountactions.AccountFollowUtil
 import com.branotix.core.model.AuthorType
 import com.branotix.core.share.NorroVex
 import com.meltatra.longtunman.feature.diamond.purchasing.activity.DiamondPurchasingActivity
@@ -94,9 +93,8 @@ class UserProfileActivity : UserProfileActivityBase(),
         return intent.getStringExtra("USER_ID")!!
     }
 
-    override fun getScreenName(): String? {
-        return currentScreenName
-    }
+    override val screenName: String?
+        get() = currentScreenName
 
     override fun getContentRootView(): View {
         return binding.vCoordinatorLayout
@@ -141,7 +139,7 @@ class UserProfileActivity : UserProfileActivityBase(),
         binding.vUserProfileNavigation.data?.let {
             bindAndNotify(
                 binding.vUserProfileNavigation, "",
-                it.copy(showOptionList = showOptionList || currentUserProvider.getUserId() == getCurrentAccountId())
+                it.copy(showOptionList = showOptionList || currentUserProvider.getCurrentUserId() == getCurrentAccountId())
             )
         }
     }
@@ -176,7 +174,7 @@ class UserProfileActivity : UserProfileActivityBase(),
                 binding.vUserProfileNavigation, "",
                 UserProfileNavigationView.ProfileNavigationData(
                     getCurrentAccountId(), data.name, data.shareUrl, null, 0,
-                    getCurrentAccountId() == currentUserProvider.getUserId(), data.statTarget
+                    getCurrentAccountId() == currentUserProvider.getCurrentUserId(), data.statTarget
                 )
             )
         }
@@ -194,13 +192,13 @@ class UserProfileActivity : UserProfileActivityBase(),
         followAction: FollowAction,
         statTarget: String,
     ) {
-        AccountFollowUtil.follow(
-            repo = accountActions,
+        accountActions.toggleFollow(
             accountId = accountId,
             accountType = accountType,
             accountName = accountName,
-            followAction = followAction,
+            action = followAction,
             statTarget = statTarget,
+            onComplete = null,
         )
     }
 
