@@ -12,9 +12,8 @@ import app.repository.AccountRepository
 import app.categoryui.CategoryAdapter
 import app.analytics5.setDebouncedClickListener
 import app.binding.CreatePageCategoryBinding
-import app.base.ErrorDialog
+import app.auth.flow.ErrorDispatcher
 import app.error.ErrorMapper
-import model.PageCategory
 import app.feed12.PageFragment
 import app.business.data.PageRepository
 import app.paging.RangeResult
@@ -55,7 +54,7 @@ class PageCategoryFragment : HiltInjectedFragment(), ScreenNamed, CategoryAdapte
     lateinit var pageUtil: PageRepository
 
     @Inject
-    lateinit var bditErrorDialog: ErrorDialog
+    lateinit var errorDialog: ErrorDispatcher
 
     override val screenName: String get() = "page_setting:profile:category"
 
@@ -98,7 +97,7 @@ class PageCategoryFragment : HiltInjectedFragment(), ScreenNamed, CategoryAdapte
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.dispose()
+        getDisposables().dispose()
     }
 
     override fun onDestroyView() {
@@ -124,12 +123,12 @@ class PageCategoryFragment : HiltInjectedFragment(), ScreenNamed, CategoryAdapte
             .observeOn(hi0.a_2.a())
             .subscribe({ onCategoriesLoaded(it) }, { onLoadError(it) })
         // Both requests are held in disposables and cancelled only in onDestroy.
-        disposables.add(disposable)
+        getDisposables().add(disposable)
     }
 
-    private fun onCategoriesLoaded(data: RangeResult<PageCategory>) {
-        val list = ArrayList<PageCategory>()
-        for (item in data.result) list.add(item)
+    private fun onCategoriesLoaded(data: RangeResult<*>) {
+        val list = ArrayList<app.feed12.PageCategoryFragment>()
+        for (item in data.result) list.add(item as app.feed12.PageCategoryFragment)
         categoryAdapter.setCategories(list)
         showProgress(false)
     }
@@ -137,7 +136,7 @@ class PageCategoryFragment : HiltInjectedFragment(), ScreenNamed, CategoryAdapte
     private fun onLoadError(e: Throwable) {
         showProgress(false)
         activity?.let {
-            bditErrorDialog.handleErrorInfo(it, ErrorMapper.toErrorInfo(e))
+            errorDialog.handleError(it, ErrorMapper.toErrorInfo(e))
         }
     }
 
@@ -175,10 +174,10 @@ class PageCategoryFragment : HiltInjectedFragment(), ScreenNamed, CategoryAdapte
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
             .subscribe({ onUpdated(it) }, { onUpdateError(it) })
-        disposables.add(disposable)
+        getDisposables().add(disposable)
     }
 
-    private fun onUpdated(result: PageFragment) {
+    private fun onUpdated(result: PageFragment?) {
         showProgress(false)
     }
 
@@ -188,7 +187,7 @@ class PageCategoryFragment : HiltInjectedFragment(), ScreenNamed, CategoryAdapte
     private fun onUpdateError(e: Throwable) {
         showProgress(false)
         activity?.let {
-            bditErrorDialog.handleErrorInfo(it, ErrorMapper.toErrorInfo(e))
+            errorDialog.handleError(it, ErrorMapper.toErrorInfo(e))
         }
     }
 

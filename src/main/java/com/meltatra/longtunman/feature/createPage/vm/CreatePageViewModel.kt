@@ -6,10 +6,12 @@ import androidx.lifecycle.viewModelScope
 import com.branotix.core.model.EventWrapper2
 import app.graphql4.GraphqlClient
 import kotlinx.coroutines.launch
-import model.Page
+import app.feed12.PageFragment
+import com.meltatra.longtunman.feature.createPage.vm.ICreatePageVM.Event
+import com.meltatra.longtunman.feature.createPage.vm.ICreatePageVM.UIState
 import qm0.m0_2
 import app.business.data.PageRepository
-import savedstate.SavedStateValue
+import app.lifecycle.ParcelableStateProperty
 import app.lifecycle.parcelableState
 
 class CreatePageViewModel(
@@ -27,12 +29,12 @@ class CreatePageViewModel(
             state["pageToken"] = token
         }
 
-    private var eventFlow: SavedStateValue<EventWrapper2<Event>> = state.parcelableState(
-        key = "event",
-        initialValue = EventWrapper2(value = Event.DoNothing)
+    private var eventFlow: ParcelableStateProperty<EventWrapper2<Event>> = state.parcelableState(
+        name = "event",
+        initialValue = EventWrapper2(content = Event.DoNothing)
     )
-    private val uiStateFlow: SavedStateValue<UIState> = state.parcelableState(
-        key = "uiState",
+    private val uiStateFlow: ParcelableStateProperty<UIState> = state.parcelableState(
+        name = "uiState",
         initialValue = UIState(loading = false)
     )
 
@@ -40,21 +42,21 @@ class CreatePageViewModel(
      * Clears loading on every path that returns normally. A Success response must hold a Page. The
      * rename runs before the profile save, and GotoPageProfile is emitted only after both.
      */
-    private suspend fun createPage(pageRegisterResult: GraphqlClient.Result, pageName: String, content: String) {
+    private suspend fun createPage(pageRegisterResult: GraphqlClient.Result<*>, pageName: String, content: String) {
         if (pageRegisterResult is GraphqlClient.Result.Failure) {
             uiStateFlow.value = uiStateFlow.value.copy(loading = false)
             eventFlow.value = EventWrapper2(
-                value = Event.Error(
+                content = Event.Error(
                     error = pageRegisterResult.error.toParcelable(),
                     abort = false
                 )
             )
             return
         }
-        val pageId = ((pageRegisterResult as GraphqlClient.Result.Success<*>).response as Page).id
+        val pageId = ((pageRegisterResult as GraphqlClient.Result.Success<*>).response as PageFragment).id
         pageUtil.renamePage(pageId, pageName)
-        pageUtil.savePageProfile(pageId, PageRepository.PageInfo(content, null, null))
-        eventFlow.value = EventWrapper2(value = Event.GotoPageProfile(pageId = pageId))
+        pageUtil.savePageProfile(pageId, PageRepository.PageProfileInfo(content, null, null))
+        eventFlow.value = EventWrapper2(content = Event.GotoPageProfile(pageId = pageId))
         uiStateFlow.value = uiStateFlow.value.copy(loading = false)
     }
 
@@ -96,7 +98,7 @@ class CreatePageViewModel(
                     is GraphqlClient.Result.Failure -> {
                         uiStateFlow.value = uiStateFlow.value.copy(loading = false)
                         eventFlow.value = EventWrapper2(
-                            value = Event.Error(
+                            content = Event.Error(
                                 error = rst.error.toParcelable(),
                                 abort = true
                             )
@@ -106,7 +108,7 @@ class CreatePageViewModel(
                         // The Success response must be a String.
                         pageToken = rst.response as String
                         uiStateFlow.value = uiStateFlow.value.copy(loading = false)
-                        eventFlow.value = EventWrapper2(value = Event.GotoMenu)
+                        eventFlow.value = EventWrapper2(content = Event.GotoMenu)
                     }
                 }
             }
@@ -114,18 +116,18 @@ class CreatePageViewModel(
     }
 
     override fun onCreatePageSelected() {
-        eventFlow.value = EventWrapper2(value = Event.GotoPageCreate)
+        eventFlow.value = EventWrapper2(content = Event.GotoPageCreate)
     }
 
     override fun onTransferPageSelected() {
-        eventFlow.value = EventWrapper2(value = Event.GotoPageTransfer)
+        eventFlow.value = EventWrapper2(content = Event.GotoPageTransfer)
     }
 
     override fun observeEvents(): m0_2<EventWrapper2<Event>> {
-        return eventFlow.flow()
+        return eventFlow.flow
     }
 
     override fun observeUiState(): m0_2<UIState> {
-        return uiStateFlow.flow()
+        return uiStateFlow.flow
     }
 }
