@@ -3,12 +3,11 @@ package com.meltatra.longtunman.feature.editUserProfile.activity
 import app.profile.presenter.AccountActionContract
 import app.profile.presenter.AccountActionPresenter
 import app.ui.alert.AlertFactory
-import alert.snackBar
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import click.setOnTrackedClickListener
+import app.analytics5.setDebouncedClickListener
 import app.clipboard.ClipboardCopier
 import app.clipboard.TextConsumer
 import com.branotix.core.authentication.AuthRepository
@@ -84,31 +83,31 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
     }
 
     private fun setupClickListeners() {
-        binding.btnEditProfilePhoto.setOnTrackedClickListener({ photoEventName }) {
+        binding.btnEditProfilePhoto.setDebouncedClickListener({ photoEventName }) {
             onPhotoClick(it)
         }
 
-        binding.vDisplayName.setOnTrackedClickListener({ displayNameEventName }) {
+        binding.vDisplayName.setDebouncedClickListener({ displayNameEventName }) {
             onDisplayNameClick(it)
         }
 
-        binding.vUserName.setOnTrackedClickListener({ userNameEventName }) {
+        binding.vUserName.setDebouncedClickListener({ userNameEventName }) {
             onUserNameClick(it)
         }
 
-        binding.vPrivateInformation.setOnTrackedClickListener({ privateInfoEventName }) {
+        binding.vPrivateInformation.setDebouncedClickListener({ privateInfoEventName }) {
             onPrivateInfoClick(it)
         }
 
-        binding.vDateOfBirth.setOnTrackedClickListener({ birthDateEventName }) {
+        binding.vDateOfBirth.setDebouncedClickListener({ birthDateEventName }) {
             onBirthDateClick(it)
         }
 
-        binding.vGender.setOnTrackedClickListener({ genderEventName }) {
+        binding.vGender.setDebouncedClickListener({ genderEventName }) {
             onGenderClick(it)
         }
 
-        binding.btnCopyProfileUrl.setOnTrackedClickListener({ shareCopyEventName }) {
+        binding.btnCopyProfileUrl.setDebouncedClickListener({ shareCopyEventName }) {
             onCopyProfileUrlClick(it)
         }
     }
@@ -140,7 +139,7 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
     private fun onCopyProfileUrlClick(view: View) {
         // Copies whatever urlText currently shows. bindUser fills it with the tagline once the
         // user loads.
-        tracker.copy(binding.urlText.text?.toString())
+        tracker.accept(binding.urlText.text)
     }
 
     private fun observeUser() {
@@ -149,7 +148,7 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
         getStopDisposable().add(
             currentUserProvider.fetchUserInfo()
                 .observeOn(hi0.a_2.a())
-                .subscribe({ bindUser(it) }, { onUserLoadError(it) })
+                .subscribe({ user -> user?.let { bindUser(it) } }, { onUserLoadError(it) })
         )
     }
 
@@ -157,7 +156,7 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
         val photoData = ArticleMappers.getAvatarPhoto(user.userFragment)
         val displayName = SubscriptionMappers.getDisplayName(user)
         val username = SubscriptionMappers.getUsername(user)
-        binding.avatar.setUser(photoData, displayName, username)
+        binding.profilePhoto.showAccount(photoData, displayName, username)
         binding.vDisplayName.setUserInfo(SubscriptionMappers.getDisplayName(user))
         binding.vUserName.setUserInfo(SubscriptionMappers.getPlanTitle(user))
         // The private-information row always shows an empty value.
@@ -165,14 +164,14 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
         binding.urlText.text = ArticleMappers.getTagline(user.userFragment)
         val profile = user.profile
         profile?.let { part ->
-            // The birth date is shown only when it is set and not hidden
+            // The birth date is shown only when it is set and not estimated
             when {
-                // The date row is cleared when birthDateHidden is true, and also when it is null.
+                // The date row is cleared when birthTimeEstimated is true, and also when it is null.
                 // A stored date is kept and shown only when the date is present and the flag is
                 // exactly false.
-                part.birthDateHidden?.takeIf { it } == true -> binding.vDateOfBirth.setUserInfo(null)
-                part.birthDate != null  && part.birthDateHidden == false -> {
-                    birthDate = part.birthDate
+                part.birthTimeEstimated?.takeIf { it } == true -> binding.vDateOfBirth.setUserInfo(null)
+                part.birthTime != null  && part.birthTimeEstimated == false -> {
+                    birthDate = part.birthTime
                     birthDate?.let {
                         binding.vDateOfBirth.setUserInfo(it.formatDate())
                     }
@@ -184,15 +183,15 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
                 // This block applies the same rule again. A date with the flag false is stored and
                 // shown, a null flag clears the row, and a true flag leaves the row as the block
                 // above set it.
-                part.birthDate != null -> {
+                part.birthTime != null -> {
                     when {
-                        part.birthDateHidden?.takeIf { !it } == true -> {
-                            part.birthDate?.let {
+                        part.birthTimeEstimated?.takeIf { !it } == true -> {
+                            part.birthTime?.let {
                                 birthDate = it
                                 binding.vDateOfBirth.setUserInfo(it.formatDate())
                             }
                         }
-                        part.birthDateHidden == null -> binding.vDateOfBirth.setUserInfo(null)
+                        part.birthTimeEstimated == null -> binding.vDateOfBirth.setUserInfo(null)
                         else -> Unit
                     }
                 }
@@ -215,8 +214,8 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
             getString(R.string.edit_user__gender),
             true,
             GenderOptions.getInstance().getGenderLabelsValue(),
-            object : MenuDialogFragment.OnItemSelectedListener {
-                override fun onItemSelected(index: Int) {
+            object : MenuDialogFragment.MenuItemListener {
+                override fun onSelect(index: Int) {
                     // genderLabels and genders are read with the same index, so the two lists must
                     // stay in the same order and length.
                     binding.vGender.setUserInfo(GenderOptions.getInstance().getGenderLabelsValue()[index])
@@ -281,7 +280,7 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
                             AuthorType.USER,
                             null,
                             null,
-                            AuthRepository.ProfileInfo(birthDate = DateFormatHelper.instance.formatDate(it)),
+                            AuthRepository.ProfileInfo(birthdate = DateFormatHelper.instance.formatDate(it)),
                             null
                         )
                     }
@@ -293,7 +292,7 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
 
     private fun showErrorMessage(message: String?) {
         message?.let {
-            bditAlertDialog.snackBar(this, contentRootView, it, AlertFactory.ButtonColor.RED)
+            bditAlertDialog.snackBar(this, getContentRootView(), it, AlertFactory.ButtonColor.RED)
         }
     }
 
