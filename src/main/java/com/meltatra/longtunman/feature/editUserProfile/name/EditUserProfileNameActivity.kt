@@ -17,7 +17,6 @@ import app.config5.RemoteConfigRepository
 import dialog.AlertDialogs
 import app.error.toErrorInfo
 import validation.FieldError
-import app.injection2.ApplicationHolder
 import javax.inject.Inject
 import app.lifecycle.LifecycleChecks
 import app.profile.presenter.AccountActionPresenter
@@ -25,7 +24,7 @@ import app.authen.validation.EmailValidator
 import app.authen.validation.FieldValidator
 import app.authen.validation.NameValidator
 
-class EditUserProfileNameActivity : NameEditUserProfileBaseActivity(), FormTextField.FormTextFieldListener {
+class EditUserProfileNameActivity : NameEditUserProfileBaseActivity(), FormTextField.FieldListener {
 
   @Inject lateinit var appConfigProvider: RemoteConfigRepository
 
@@ -35,19 +34,19 @@ class EditUserProfileNameActivity : NameEditUserProfileBaseActivity(), FormTextF
 
   private val profileRepository: AccountActionPresenter by lazy {
     AccountActionPresenter(
-        apiService,
-        userRepository,
-        appPreferences,
-        errorHandler,
-        webViewLauncher,
-        navigator,
-        sessionManager,
+        pageUtil,
+        userManager,
+        bditAlertDialog,
+        bditErrorDialog,
+        bditUrlPaths,
+        bditInAppLink,
+        modalDisplayUtil,
         currentUserProvider,
-        analyticsTracker,
+        photoSelector,
         // Only hand out this activity while it is still alive.
         { if (!LifecycleChecks.isActivityDestroyed(this)) this else null },
         { null },
-        { dialogPresenter },
+        { getStopDisposable() },
         null,
     )
   }
@@ -207,12 +206,12 @@ class EditUserProfileNameActivity : NameEditUserProfileBaseActivity(), FormTextF
       NameType.USER_NAME -> {
         // The value is trimmed, so leading and trailing spaces are never sent.
         val name = binding.edtName.text.trim().toString()
-        currentUserProvider.updateUserName(name)
+        currentUserProvider.saveAlias(name)
             .observeOn(hi0.a_2.a())
             .doFinally { setLoading(false) }
             .subscribe(
                 { finish() },
-                { errorHandler.handleError(this, it.toErrorInfo()) },
+                { bditErrorDialog.handleError(this, it.toErrorInfo()) },
             )
       }
 
@@ -270,8 +269,8 @@ class EditUserProfileNameActivity : NameEditUserProfileBaseActivity(), FormTextF
   }
 
   private fun populateFields() {
-    val profile = ApplicationHolder.getApplication().appComponent.getUserProfile()
-    // With no cached profile, the field stays unconfigured and empty.
+    val profile = currentUserProvider.getCurrentUser()?.userFragment
+    // With no signed-in user read yet, the field stays unconfigured and empty.
     profile?.let {
       binding.edtName.requestFocus()
       when (nameType) {
