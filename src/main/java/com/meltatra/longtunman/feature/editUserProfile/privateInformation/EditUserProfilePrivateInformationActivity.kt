@@ -22,10 +22,6 @@ import app.series.locationpicker.LocationPickerFragment
 import app.profile.presenter.AccountActionContract
 import app.profile.presenter.AccountActionPresenter
 import app.analytics5.setDebouncedClickListener
-import app.comment.mapper.getAuthorName
-import app.series.mapper.getDescription
-import userprofile.getSubtitle
-import userprofile.getThumbnailMeta
 import validation.FieldError
 
 class EditUserProfilePrivateInformationActivity : PrivateInformationEditUserProfileBaseActivity(), FormTextField.FieldListener, LocationPickerFragment.Listener {
@@ -143,67 +139,61 @@ class EditUserProfilePrivateInformationActivity : PrivateInformationEditUserProf
     private fun setupFields() {
         with(binding) {
             bioField.setupViewListener(this@EditUserProfilePrivateInformationActivity)
-            bioField.setConfig(FormTextField.FieldConfig(
+            bioField.setConfig(FormTextField.Config(
                     inputStyle = FormTextField.InputStyle.NORMAL,
                     inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE,
-                    false,
-                    maxLines = 3
+                    showClearButton = false,
+                    maxLine = 3
             ))
             bioField.bindData(
                     "",
-                    FormTextField.FieldData(
-                            name = "bio",
-                            title = getString(R.string.edit_user__bio),
+                    FormTextField.Data(
+                            tag = "bio",
+                            label = getString(R.string.edit_user__bio),
                             value = userProfile()?.about ?: "",
                             hint = getString(R.string.edit_user__bio_hint),
-                            counterMaxLength = maxLength,
-                            helperText = null,
-                            errorText = null,
-                            elementTarget = "::NoStatTarget::"
+                            maxChar = maxLength,
+                            statTarget = "::NoStatTarget::"
                     )
             )
             workField.setupViewListener(this@EditUserProfilePrivateInformationActivity)
-            workField.setConfig(FormTextField.FieldConfig(
+            workField.setConfig(FormTextField.Config(
                     inputStyle = FormTextField.InputStyle.NORMAL,
                     inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE,
-                    false,
-                    maxLines = 3
+                    showClearButton = false,
+                    maxLine = 3
             ))
             workField.bindData(
                     "",
-                    FormTextField.FieldData(
-                            name = "work",
-                            title = getString(R.string.edit_user__work),
+                    FormTextField.Data(
+                            tag = "work",
+                            label = getString(R.string.edit_user__work),
                             value = userProfile()?.work ?: "",
                             hint = getString(R.string.edit_user__work_hint),
-                            counterMaxLength = null,
-                            helperText = null,
-                            errorText = null,
-                            elementTarget = "::NoStatTarget::"
+                            maxChar = null,
+                            statTarget = "::NoStatTarget::"
                     )
             )
             educationField.setupViewListener(this@EditUserProfilePrivateInformationActivity)
-            educationField.setConfig(FormTextField.FieldConfig(
+            educationField.setConfig(FormTextField.Config(
                     inputStyle = FormTextField.InputStyle.NORMAL,
                     inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE,
-                    false,
-                    maxLines = 3
+                    showClearButton = false,
+                    maxLine = 3
             ))
             educationField.bindData(
                     "",
-                    FormTextField.FieldData(
-                            name = "education",
-                            title = getString(R.string.edit_user__education),
+                    FormTextField.Data(
+                            tag = "education",
+                            label = getString(R.string.edit_user__education),
                             value = userProfile()?.education ?: "",
                             hint = getString(R.string.edit_user__education_hint),
-                            counterMaxLength = null,
-                            helperText = null,
-                            errorText = null,
-                            elementTarget = "::NoStatTarget::"
+                            maxChar = null,
+                            statTarget = "::NoStatTarget::"
                     )
             )
             btnLocation.setDebouncedClickListener({ null }, {
-                val dialog = LocationPickerFragment.newInstance()
+                val dialog = LocationPickerFragment.create()
                 dialog.show(supportFragmentManager, LocationPickerFragment::class.java.simpleName)
             })
             val location = userProfile()?.location
@@ -227,7 +217,7 @@ class EditUserProfilePrivateInformationActivity : PrivateInformationEditUserProf
      * the choice can be cleared.
      */
     override fun onLocationSelected(locationId: String, state: String, country: String) {
-        profileInfo.setLocationId(locationId)
+        profileInfo.locationId = locationId
         val locationText = listOfNotNull(state, country).joinToString(getString(R.string.all__comma))
         binding.btnLocation.setText(locationText)
         binding.btnClose.isVisible = true
@@ -286,7 +276,7 @@ class EditUserProfilePrivateInformationActivity : PrivateInformationEditUserProf
      * Only the fields the user edits are copied into profileInfo. Untouched fields keep the values
      * ProfileInfo() was built with.
      */
-    override fun onTextChanged(fieldName: String, value: String) {
+    override fun onTextChanged2(fieldName: String, value: String) {
         when (fieldName) {
             "bio" -> {
                 profileInfo.about = value
