@@ -13,10 +13,10 @@ import com.meltatra.longtunman.feature.accountList.solneTec.activity.SolneTecAct
 import com.meltatra.longtunman.feature.accountSettings.activity.AccountSettingsAccountDeleteActivity
 import app.binding.PageSettingAccountBinding
 import app.error.ErrorMapper
-import io.reactivex.android.schedulers.AndroidSchedulers
-import model.Page
-import pagestatus.isLocked
-import pagestatus.isPinned
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import app.feed12.PageFragment
+import app.profile.mapping.isLocked
+import app.profile.mapping.isPinned
 import app.screen.startActivityWithAnimations
 
 class PageSettingAccountActivity : PageSettingAccountBaseActivity() {
@@ -29,7 +29,7 @@ class PageSettingAccountActivity : PageSettingAccountBaseActivity() {
         }
     }
 
-    private val screenName: String = "page_setting:account"
+    override val screenName: String = "page_setting:account"
 
     private lateinit var binding: PageSettingAccountBinding
 
@@ -118,14 +118,14 @@ class PageSettingAccountActivity : PageSettingAccountBaseActivity() {
         val disposable = userManager.fetchPageSummary(pageId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { page -> onPageLoaded(page) },
+                { page -> page?.let { onPageLoaded(it) } },
                 { throwable -> onLoadError(throwable) }
             )
 
         getStopDisposable().add(disposable)
     }
 
-    private fun onPageLoaded(page: Page) {
+    private fun onPageLoaded(page: PageFragment) {
         setLoading(false)
         updateButtons(page)
     }
@@ -135,12 +135,11 @@ class PageSettingAccountActivity : PageSettingAccountBaseActivity() {
         bditErrorDialog.handleError(this, ErrorMapper.toErrorInfo(throwable))
     }
 
-    private fun updateButtons(page: Page) {
+    private fun updateButtons(page: PageFragment) {
         // Each row depends on its own page status flag; when both are false the screen shows
         // neither row.
-        binding.vBannedUser.visibility = if (isPinned(page)) View.VISIBLE else View.GONE
-        binding.vDeletePage.visibility = if (isLocked(page)) View.VISIBLE else View.GONE
+        binding.vBannedUser.visibility = if (page.isPinned()) View.VISIBLE else View.GONE
+        binding.vDeletePage.visibility = if (page.isLocked()) View.VISIBLE else View.GONE
     }
 
-    override fun getScreenName(): String = screenName
 }
