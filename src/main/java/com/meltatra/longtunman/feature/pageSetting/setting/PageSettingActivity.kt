@@ -197,7 +197,7 @@ class PageSettingActivity : PageSettingBaseActivity(), DataCopyView.CopyListener
     private fun pageRoleTag(): String = "page_setting:page_role"
     private fun openPageRoles(button: View) {
         accountId?.let {
-            bditUrlPaths.getRolesUrl(it).let { url ->
+            bditUrlPaths.pageRolesUrl(it).let { url ->
                 WebViewWithToolbarActivity.createIntent(this, url, it).also { intent ->
                     roleLauncher.launch(intent)
                 }
@@ -211,7 +211,7 @@ class PageSettingActivity : PageSettingBaseActivity(), DataCopyView.CopyListener
     private fun businessPartnersTag(): String = "page_setting:business_partners"
     private fun openBusinessPartners(button: View) {
         accountId?.let {
-            var url = bditUrlPaths.getPartnersUrl(it)
+            var url = bditUrlPaths.businessPartnersUrl(it)
             var intent = WebViewWithToolbarActivity.createIntent(this, url, it)
             modalDisplayUtil.startWithLoginCheck(this, intent)
         }
