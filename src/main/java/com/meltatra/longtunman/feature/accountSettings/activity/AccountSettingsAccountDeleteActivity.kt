@@ -40,7 +40,7 @@ class AccountSettingsAccountDeleteActivity : AccountDeleteBaseActivity() {
      * Computed once per activity instance and decides between the user-deletion flow and the
      * page-leave flow for every later branch.
      */
-    private val isUser: Boolean by lazy { accountId == currentUserProvider.userId }
+    private val isUser: Boolean by lazy { accountId == currentUserProvider.getCurrentUserId() }
 
     /**
      * Lazy, so it is built only when performDelete first needs it. The activity lambda yields null
@@ -66,13 +66,12 @@ class AccountSettingsAccountDeleteActivity : AccountDeleteBaseActivity() {
     private lateinit var binding: ActivityAccountSettingsAccountDeleteBinding
 
 
-    override fun getScreenName(): String {
-        return if (isUser) {
+    override val screenName: String
+        get() = if (isUser) {
             "user_setting:account:deletion"
         } else {
             "page_setting:account:deletion"
         }
-    }
 
     /**
      * The binding must be inflated before the helpers below, because each of them reads views from
@@ -245,12 +244,12 @@ class AccountSettingsAccountDeleteActivity : AccountDeleteBaseActivity() {
 
     private fun showDeleteSuccess(activity: AccountSettingsAccountDeleteActivity) {
         activity.bditAlertDialog
-            .createActivityAlert(
-                activity = activity,
-                postId = "page_delete_complete",
-                header = activity.getString(R.string.edit_page__dialog_delete_page_success_title),
-                body = activity.getString(R.string.edit_page__dialog_delete_page_success_detail),
-                buttonText = activity.getString(R.string.all__ok),
+            .confirmDialog(
+                activity,
+                "page_delete_complete",
+                title = activity.getString(R.string.edit_page__dialog_delete_page_success_title),
+                message = activity.getString(R.string.edit_page__dialog_delete_page_success_detail),
+                positiveText = activity.getString(R.string.all__ok)
             )
             .setPositiveCallback {
                 // The result and finish happen only after the success alert is acknowledged, not
@@ -265,12 +264,12 @@ class AccountSettingsAccountDeleteActivity : AccountDeleteBaseActivity() {
         binding.btnDeleteAccount.isEnabled = true
 
         activity.bditAlertDialog
-            .createActivityAlert(
-                activity = activity,
-                postId = "page_delete_error",
-                header = activity.getString(R.string.edit_page__dialog_delete_page_fail_title),
-                body = activity.getString(R.string.edit_page__dialog_delete_page_fail_detail),
-                buttonText = activity.getString(R.string.all__ok),
+            .confirmDialog(
+                activity,
+                "page_delete_error",
+                title = activity.getString(R.string.edit_page__dialog_delete_page_fail_title),
+                message = activity.getString(R.string.edit_page__dialog_delete_page_fail_detail),
+                positiveText = activity.getString(R.string.all__ok)
             )
             .show()
     }
@@ -304,12 +303,12 @@ class AccountSettingsAccountDeleteActivity : AccountDeleteBaseActivity() {
     private fun requestAccountDeletion() {
         // While diamondManager reports busy, deletion is refused outright and no mutation is sent.
         if (diamondManager.isPurchaseInProgress) {
-            bditAlertDialog.createActivityAlert(
-                activity = this,
-                postId = "account_delete_transaction_processing_error",
-                header = getString(R.string.diamond__dialog_title_is_busy),
-                body = getString(R.string.diamond__dialog_message_is_busy),
-                buttonText = getString(R.string.all__confirm)
+            bditAlertDialog.confirmDialog(
+                this,
+                "account_delete_transaction_processing_error",
+                title = getString(R.string.diamond__dialog_title_is_busy),
+                message = getString(R.string.diamond__dialog_message_is_busy),
+                positiveText = getString(R.string.all__confirm)
             ).show()
             return
         }
