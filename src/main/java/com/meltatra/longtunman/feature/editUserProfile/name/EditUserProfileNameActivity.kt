@@ -17,16 +17,14 @@ import app.config5.RemoteConfigRepository
 import dialog.AlertDialogs
 import app.error.toErrorInfo
 import validation.FieldError
-import app.injection2.ApplicationHolder
 import javax.inject.Inject
 import app.lifecycle.LifecycleChecks
 import app.profile.presenter.AccountActionPresenter
-import presenter.AccountActionPresenterImpl
 import app.authen.validation.EmailValidator
 import app.authen.validation.FieldValidator
 import app.authen.validation.NameValidator
 
-class EditUserProfileNameActivity : NameEditUserProfileBaseActivity(), FormTextField.FormTextFieldListener {
+class EditUserProfileNameActivity : NameEditUserProfileBaseActivity(), FormTextField.FieldListener {
 
   @Inject lateinit var appConfigProvider: RemoteConfigRepository
 
@@ -35,20 +33,20 @@ class EditUserProfileNameActivity : NameEditUserProfileBaseActivity(), FormTextF
   private lateinit var binding: EditUserNameBinding
 
   private val profileRepository: AccountActionPresenter by lazy {
-    AccountActionPresenterImpl(
-        apiService,
-        userRepository,
-        appPreferences,
-        errorHandler,
-        webViewLauncher,
-        navigator,
-        sessionManager,
+    AccountActionPresenter(
+        pageUtil,
+        userManager,
+        bditAlertDialog,
+        bditErrorDialog,
+        bditUrlPaths,
+        bditInAppLink,
+        modalDisplayUtil,
         currentUserProvider,
-        analyticsTracker,
+        photoSelector,
         // Only hand out this activity while it is still alive.
         { if (!LifecycleChecks.isActivityDestroyed(this)) this else null },
         { null },
-        { dialogPresenter },
+        { getStopDisposable() },
         null,
     )
   }
@@ -208,12 +206,12 @@ class EditUserProfileNameActivity : NameEditUserProfileBaseActivity(), FormTextF
       NameType.USER_NAME -> {
         // The value is trimmed, so leading and trailing spaces are never sent.
         val name = binding.edtName.text.trim().toString()
-        currentUserProvider.updateUserName(name)
+        currentUserProvider.saveAlias(name)
             .observeOn(hi0.a_2.a())
             .doFinally { setLoading(false) }
             .subscribe(
                 { finish() },
-                { errorHandler.handleError(this, it.toErrorInfo()) },
+                { bditErrorDialog.handleError(this, it.toErrorInfo()) },
             )
       }
 
@@ -271,8 +269,8 @@ class EditUserProfileNameActivity : NameEditUserProfileBaseActivity(), FormTextF
   }
 
   private fun populateFields() {
-    val profile = ApplicationHolder.getApplication().appComponent.getUserProfile()
-    // With no cached profile, the field stays unconfigured and empty.
+    val profile = currentUserProvider.getCurrentUser()?.userFragment
+    // With no signed-in user read yet, the field stays unconfigured and empty.
     profile?.let {
       binding.edtName.requestFocus()
       when (nameType) {
@@ -280,7 +278,7 @@ class EditUserProfileNameActivity : NameEditUserProfileBaseActivity(), FormTextF
           nameValidator = NameValidator()
           binding.edtName.setConfig(
               config =
-                  FormTextField.FormTextFieldConfig(
+                  FormTextField.Config(
                       inputStyle = FormTextField.InputStyle.NORMAL,
                       showClearButton = false,
                       minLine = 1,
@@ -288,16 +286,14 @@ class EditUserProfileNameActivity : NameEditUserProfileBaseActivity(), FormTextF
                   )
           )
           binding.edtName.bindData(
-              instanceId = "",
+              id = "",
               data =
-                  FormTextField.FormTextFieldData(
+                  FormTextField.Data(
                       tag = "DISPLAY_NAME_TAG",
                       label = getString(R.string.edit_user__display_name),
-                      originalValue = it.name ?: "",
-                      placeholder = getString(R.string.edit_user__display_name_hint),
-                      maxLength = maxLength,
-                      helperText = null,
-                      errorText = null,
+                      value = it.name ?: "",
+                      hint = getString(R.string.edit_user__display_name_hint),
+                      maxChar = maxLength,
                       statTarget = "::NoStatTarget::",
                   ),
           )
@@ -314,7 +310,7 @@ class EditUserProfileNameActivity : NameEditUserProfileBaseActivity(), FormTextF
           showUsernameLink(alias)
           binding.edtName.setConfig(
               config =
-                  FormTextField.FormTextFieldConfig(
+                  FormTextField.Config(
                       inputStyle = FormTextField.InputStyle.NORMAL,
                       showClearButton = false,
                       minLine = 1,
@@ -322,16 +318,14 @@ class EditUserProfileNameActivity : NameEditUserProfileBaseActivity(), FormTextF
                   )
           )
           binding.edtName.bindData(
-              instanceId = "",
+              id = "",
               data =
-                  FormTextField.FormTextFieldData(
+                  FormTextField.Data(
                       tag = "USERNAME_TAG",
                       label = getString(R.string.edit_user__user_name),
-                      originalValue = alias,
-                      placeholder = getString(R.string.edit_user__user_name_hint),
-                      maxLength = maxLength,
-                      helperText = null,
-                      errorText = null,
+                      value = alias,
+                      hint = getString(R.string.edit_user__user_name_hint),
+                      maxChar = maxLength,
                       statTarget = "::NoStatTarget::",
                   ),
           )

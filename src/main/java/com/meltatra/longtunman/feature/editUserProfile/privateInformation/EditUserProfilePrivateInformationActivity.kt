@@ -17,15 +17,11 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.form.view.FormTextField
 import app.config5.RemoteConfigRepository
 import javax.inject.Inject
-import lifecycle.isFinishingOrDestroyed
+import app.lifecycle.LifecycleChecks
 import app.series.locationpicker.LocationPickerFragment
-import presenter.AccountActionContract
+import app.profile.presenter.AccountActionContract
 import app.profile.presenter.AccountActionPresenter
 import app.analytics5.setDebouncedClickListener
-import app.comment.mapper.getAuthorName
-import app.series.mapper.getDescription
-import userprofile.getSubtitle
-import userprofile.getThumbnailMeta
 import validation.FieldError
 
 class EditUserProfilePrivateInformationActivity : PrivateInformationEditUserProfileBaseActivity(), FormTextField.FieldListener, LocationPickerFragment.Listener {
@@ -44,16 +40,16 @@ class EditUserProfilePrivateInformationActivity : PrivateInformationEditUserProf
         AccountActionPresenter(
                 pageUtil,
                 userManager,
-                alertDialog,
-                errorDialog,
-                urlPaths,
-                inAppLink,
+                bditAlertDialog,
+                bditErrorDialog,
+                bditUrlPaths,
+                bditInAppLink,
                 modalDisplayUtil,
-                currentUserProvider2,
+                currentUserProvider,
                 photoSelector,
-                { if (!isFinishingOrDestroyed(this)) this else null },
+                { if (!LifecycleChecks.isDestroyedOrFinishing(this)) this else null },
                 { null },
-                { stopDisposable },
+                { getStopDisposable() },
                 null)
     }
 
@@ -113,7 +109,7 @@ class EditUserProfilePrivateInformationActivity : PrivateInformationEditUserProf
 
     private fun saveProfile() {
         setLoading(true)
-        val userId = currentUserProvider2.getCurrentUserId()
+        val userId = currentUserProvider.getCurrentUserId()
         if (userId != null) {
             // finish() runs in the completion callback, so the screen closes only after the upload
             // call reports back. Without a current user id, nothing is sent.
@@ -137,73 +133,70 @@ class EditUserProfilePrivateInformationActivity : PrivateInformationEditUserProf
         return true
     }
 
+    /** The signed-in user's own profile (bio, work, education, location), as the session last read it. */
+    private fun userProfile() = currentUserProvider.getCurrentUser()?.userFragment?.profile?.userProfileFragment
+
     private fun setupFields() {
         with(binding) {
             bioField.setupViewListener(this@EditUserProfilePrivateInformationActivity)
-            bioField.setConfig(FormTextField.FieldConfig(
+            bioField.setConfig(FormTextField.Config(
                     inputStyle = FormTextField.InputStyle.NORMAL,
                     inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE,
-                    false,
-                    maxLines = 3
+                    showClearButton = false,
+                    maxLine = 3
             ))
             bioField.bindData(
                     "",
-                    FormTextField.FieldData(
-                            name = "bio",
-                            title = getString(R.string.edit_user__bio),
-                            value = currentUserProvider2.getUserProfile()?.getAuthorName() ?: "",
+                    FormTextField.Data(
+                            tag = "bio",
+                            label = getString(R.string.edit_user__bio),
+                            value = userProfile()?.about ?: "",
                             hint = getString(R.string.edit_user__bio_hint),
-                            counterMaxLength = maxLength,
-                            helperText = null,
-                            errorText = null,
-                            elementTarget = "::NoStatTarget::"
+                            maxChar = maxLength,
+                            statTarget = "::NoStatTarget::"
                     )
             )
             workField.setupViewListener(this@EditUserProfilePrivateInformationActivity)
-            workField.setConfig(FormTextField.FieldConfig(
+            workField.setConfig(FormTextField.Config(
                     inputStyle = FormTextField.InputStyle.NORMAL,
                     inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE,
-                    false,
-                    maxLines = 3
+                    showClearButton = false,
+                    maxLine = 3
             ))
             workField.bindData(
                     "",
-                    FormTextField.FieldData(
-                            name = "work",
-                            title = getString(R.string.edit_user__work),
-                            value = currentUserProvider2.getUserProfile()?.getDescription() ?: "",
+                    FormTextField.Data(
+                            tag = "work",
+                            label = getString(R.string.edit_user__work),
+                            value = userProfile()?.work ?: "",
                             hint = getString(R.string.edit_user__work_hint),
-                            counterMaxLength = null,
-                            helperText = null,
-                            errorText = null,
-                            elementTarget = "::NoStatTarget::"
+                            maxChar = null,
+                            statTarget = "::NoStatTarget::"
                     )
             )
             educationField.setupViewListener(this@EditUserProfilePrivateInformationActivity)
-            educationField.setConfig(FormTextField.FieldConfig(
+            educationField.setConfig(FormTextField.Config(
                     inputStyle = FormTextField.InputStyle.NORMAL,
                     inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE,
-                    false,
-                    maxLines = 3
+                    showClearButton = false,
+                    maxLine = 3
             ))
             educationField.bindData(
                     "",
-                    FormTextField.FieldData(
-                            name = "education",
-                            title = getString(R.string.edit_user__education),
-                            value = currentUserProvider2.getUserProfile()?.getSubtitle() ?: "",
+                    FormTextField.Data(
+                            tag = "education",
+                            label = getString(R.string.edit_user__education),
+                            value = userProfile()?.education ?: "",
                             hint = getString(R.string.edit_user__education_hint),
-                            counterMaxLength = null,
-                            helperText = null,
-                            errorText = null,
-                            elementTarget = "::NoStatTarget::"
+                            maxChar = null,
+                            statTarget = "::NoStatTarget::"
                     )
             )
             btnLocation.setDebouncedClickListener({ null }, {
-                val dialog = LocationPickerFragment.newInstance()
+                val dialog = LocationPickerFragment.create()
                 dialog.show(supportFragmentManager, LocationPickerFragment::class.java.simpleName)
             })
-            val location = currentUserProvider2.getUserProfile()?.getThumbnailMeta()
+            val location = userProfile()?.location
             // Null parts are dropped, so a state with no country gives just the state. With no
             // thumbnail meta, locationText is null and the button text is cleared.
             val locationText = location?.let {
@@ -215,7 +208,7 @@ class EditUserProfilePrivateInformationActivity : PrivateInformationEditUserProf
                 onCloseClicked()
             })
             // The close button starts visible only when the profile already has thumbnail meta.
-            btnClose.isVisible = currentUserProvider2.getUserProfile()?.getThumbnailMeta() != null
+            btnClose.isVisible = userProfile()?.location != null
         }
     }
 
@@ -224,7 +217,7 @@ class EditUserProfilePrivateInformationActivity : PrivateInformationEditUserProf
      * the choice can be cleared.
      */
     override fun onLocationSelected(locationId: String, state: String, country: String) {
-        profileInfo.setLocationId(locationId)
+        profileInfo.locationId = locationId
         val locationText = listOfNotNull(state, country).joinToString(getString(R.string.all__comma))
         binding.btnLocation.setText(locationText)
         binding.btnClose.isVisible = true
@@ -283,7 +276,7 @@ class EditUserProfilePrivateInformationActivity : PrivateInformationEditUserProf
      * Only the fields the user edits are copied into profileInfo. Untouched fields keep the values
      * ProfileInfo() was built with.
      */
-    override fun onTextChanged(fieldName: String, value: String) {
+    override fun onTextChanged2(fieldName: String, value: String) {
         when (fieldName) {
             "bio" -> {
                 profileInfo.about = value

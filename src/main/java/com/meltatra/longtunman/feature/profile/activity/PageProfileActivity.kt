@@ -10,14 +10,12 @@ import app.brarenix.bindAndNotify
 import timemachine.TimeMachineBottomSheet
 import app.share.options.ShareOptionsBridge
 import app.profile.mapping.getHiddenValue
-import presenter.NavigationHelper
 import app.profile.presenter2.PageTimeCallback
 import app.ui.sheet.DialogListener
 import app.create.menu.CreateContentMenu
 import app.analytics5.setDebouncedClickListener
 import app.lifecycle.LifecycleChecks
 import app.schema.FollowAction
-import accountactions.AccountFollowUtil
 import app.binding.ActivityPageProfileBinding
 import com.branotix.core.model.AuthorType
 import com.branotix.core.share.NorroVex
@@ -39,7 +37,7 @@ class PageProfileActivity : PageProfileActivityBase(), DialogListener, PageProfi
      * destroyed, and null otherwise.
      */
     private val lazyNavigationHelper: Lazy<PageTimeCallback> = lazy {
-        NavigationHelper { if (!LifecycleChecks.isFinishingOrDestroyed(this)) this else null }
+        PageTimeCallback { if (!LifecycleChecks.isDestroyedOrFinishing(this)) this else null }
     }
     private val navigationHelper: PageTimeCallback by lazyNavigationHelper
 
@@ -108,7 +106,7 @@ class PageProfileActivity : PageProfileActivityBase(), DialogListener, PageProfi
         (findProfileFragment()?.vm as? FeedPageFeedViewModelImpl)?.onMenuSelected(this, menuId)
     }
 
-    override fun selectTab(data: AccountProfile.AccountData) {
+    override fun selectTab(data: BaseUserProfileActivity.AccountData) {
         super.selectTab(data)
 
         // Bound only on the first tab selection, starting with the option list hidden and mute and
@@ -124,7 +122,7 @@ class PageProfileActivity : PageProfileActivityBase(), DialogListener, PageProfi
                     showOptionList = false,
                     isMute = false,
                     isBlock = false,
-                    canEdit = data.isCanEdit,
+                    canEdit = data.canEdit,
                     statTarget = data.statTarget
                 )
             )
@@ -138,7 +136,7 @@ class PageProfileActivity : PageProfileActivityBase(), DialogListener, PageProfi
         followAction: FollowAction,
         statTarget: String
     ) {
-        AccountFollowUtil.follow(feedRepository, accountId, accountType, accountName, followAction, statTarget)
+        accountActions.toggleFollow(accountId, accountType, accountName, followAction, statTarget, null)
     }
 
     override fun onInboxClicked(
@@ -208,7 +206,7 @@ class PageProfileActivity : PageProfileActivityBase(), DialogListener, PageProfi
     }
 
     private fun handleCreateClick(): Function1<View, Unit> = { view ->
-        findProfileFragment()?.showCreateMenu(view, this.accountData)
+        findProfileFragment()?.showCreateMenu(view, getAccountData())
 
     }
 
@@ -216,8 +214,8 @@ class PageProfileActivity : PageProfileActivityBase(), DialogListener, PageProfi
         // Nothing happens without a created fragment view and a share URL. A missing stat target
         // falls back to "::NoStatTarget::".
         if (findProfileFragment()?.isViewCreated == true) {
-            accountData?.shareUrl?.also { shareUrl ->
-                val statTarget = accountData?.statTarget ?: "::NoStatTarget::"
+            getAccountData()?.shareUrl?.also { shareUrl ->
+                val statTarget = getAccountData()?.statTarget ?: "::NoStatTarget::"
                 val origin = NorroVex.CREATOR.create(getCurrentAccountId(), NorroVex.NorroVexType.PAGE)
                 findProfileFragment()?.let { ShareOptionsBridge.showShareOptions(it, origin, shareUrl, statTarget) }
             }
