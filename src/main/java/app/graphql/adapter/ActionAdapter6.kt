@@ -4,7 +4,7 @@ import app.adapter2.ActionEnumAdapter
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.graphql3.UserProfileNavigationQuery.UserFollow
+import app.graphql3.UserProfileNavigationQuery.Follow
 import app.json.JsonReader
 import app.json.JsonWriter
 import app.schema.FollowAction
@@ -13,10 +13,10 @@ import app.schema.FollowAction
  * Reads the follow result. Its only field, action, is a FollowAction read through
  * ActionEnumAdapter.
  */
-object ActionAdapter6 : Resolver<UserFollow> {
+object ActionAdapter6 : Resolver<Follow> {
   private val responseNames = listOf("action")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserFollow {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Follow {
     var action: FollowAction? = null
     while (true) {
       when (reader.selectName(responseNames)) {
@@ -28,16 +28,16 @@ object ActionAdapter6 : Resolver<UserFollow> {
     if (action == null) {
         CoroutineFailures.fail(reader, "action")
     }
-    return UserFollow(
+    return Follow(
       action = action
     )
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserFollow) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Follow) {
     write(writer, customScalarAdapters, value)
   }
 
-  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserFollow) {
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Follow) {
     writer.name("action")
     // Encoding goes through the same enum adapter that reads it.
     ActionEnumAdapter.encode(writer, customScalarAdapters, value.action)

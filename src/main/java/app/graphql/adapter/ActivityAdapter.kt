@@ -4,7 +4,7 @@ import app.coroutine.context.Adapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.fail
-import app.graphql3.DiamondTransfersDiamondUsageQuery.DiamondTransfer
+import app.graphql3.DiamondTransfersDiamondUsageQuery.Data1
 import app.graphql3.DiamondTransfersDiamondUsageQuery.From
 import app.graphql3.DiamondTransfersDiamondUsageQuery.Target
 import app.graphql3.DiamondTransfersDiamondUsageQuery.To
@@ -30,9 +30,9 @@ private val fieldNames = listOf<String>(
  * Decodes one diamond transfer; all seven keys are required, and from, to and target are nested
  * objects with their own adapters.
  */
-public object ActivityAdapter : Adapter<DiamondTransfer> {
+public object ActivityAdapter : Adapter<Data1> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      DiamondTransfer  {
+      Data1  {
     var id: String? = null
     var quantity: Int? = null
     var createdTime: Calendar? = null
@@ -85,13 +85,11 @@ public object ActivityAdapter : Adapter<DiamondTransfer> {
       fail(reader, "target")
     }
 
-    // The JSON key anonymous maps to the property isAnonymous; toJson writes it back under
-    // anonymous.
-    return DiamondTransfer(
+    return Data1(
             id = id,
             quantity = quantity,
-            createdTime = createdTime,
-            isAnonymous = anonymous,
+            created_time = createdTime,
+            anonymous = anonymous,
             from = from,
             to = to,
             target = target)
@@ -101,7 +99,7 @@ public object ActivityAdapter : Adapter<DiamondTransfer> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: DiamondTransfer
+    `value`: Data1
   ) {
     writer.name("id")
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
@@ -109,9 +107,9 @@ public object ActivityAdapter : Adapter<DiamondTransfer> {
     Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.quantity)
     writer.name("created_time")
     customScalarAdapters.adapterFor<Calendar>(DateType.type).toJson(writer, customScalarAdapters,
-        value.createdTime)
+        value.created_time)
     writer.name("anonymous")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isAnonymous)
+    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.anonymous)
     writer.name("from")
     Adapters.obj(UserPageAdapter).toJson(writer, customScalarAdapters, value.from)
     writer.name("to")

@@ -11,15 +11,15 @@ import app.json.JsonWriter
  * Root Data adapter for DiamondTransfersByArticleQuery. "article" goes through DiamondsAdapter
  * inside a nullable wrapper.
  */
-object ArticleAdapter2 : Resolver<DiamondTransfersByArticleQuery.DiamondTransfersByArticleData> {
+object ArticleAdapter2 : Resolver<DiamondTransfersByArticleQuery.Data> {
     private val FIELD_NAMES: List<String> = listOf("article")
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DiamondTransfersByArticleQuery.DiamondTransfersByArticleData) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DiamondTransfersByArticleQuery.Data) {
         writer.name("article")
         Adapters.nullable(Adapters.obj(DiamondsAdapter, false)).accept(writer, customScalarAdapters, value.article)
     }
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DiamondTransfersByArticleQuery.DiamondTransfersByArticleData {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DiamondTransfersByArticleQuery.Data {
         var article: DiamondTransfersByArticleQuery.Article? = null
 
         while (true) {
@@ -31,6 +31,6 @@ object ArticleAdapter2 : Resolver<DiamondTransfersByArticleQuery.DiamondTransfer
 
         // There is no required-field check here. When "article" is absent or null, the result
         // holds a null article.
-        return DiamondTransfersByArticleQuery.DiamondTransfersByArticleData(article)
+        return DiamondTransfersByArticleQuery.Data(article)
     }
 }

@@ -1,15 +1,15 @@
 package app.graphql.adapter
 
 import app.graphql3.ArticleAttachMutation
-import app.graphql3.ArticleAttachMutation.ArticleAttachData
+import app.graphql3.ArticleAttachMutation.Data
 
-object ArticleAttachDataAdapter : n4.a_2<ArticleAttachData> {
+object ArticleAttachDataAdapter : n4.a_2<Data> {
   private val responseNames = listOf("article_attach")
 
   override fun b(
       writer: r4.h_2,
       customScalarAdapters: n4.a0_2,
-      value: ArticleAttachData,
+      value: Data,
   ) {
     writeValue(writer, customScalarAdapters, value)
   }
@@ -19,27 +19,27 @@ object ArticleAttachDataAdapter : n4.a_2<ArticleAttachData> {
    * articleAttach null.
    */
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-      ArticleAttachData {
-    var articleAttach: ArticleAttachMutation.ArticleAttach? = null
+      Data {
+    var articleAttach: ArticleAttachMutation.Article_attach? = null
 
     while (true) {
       val opValue = reader.a1(responseNames)
       when (opValue) {
         0 -> articleAttach = n4.b_2.b(n4.b_2.d(AttachmentAdapter, false, 1, null)).a(reader,
-            customScalarAdapters) as ArticleAttachMutation.ArticleAttach?
+            customScalarAdapters) as ArticleAttachMutation.Article_attach?
         else -> break
       }
     }
-    return ArticleAttachData(articleAttach = articleAttach)
+    return Data(article_attach = articleAttach)
   }
 
   fun writeValue(
       writer: r4.h_2,
       customScalarAdapters: n4.a0_2,
-      value: ArticleAttachData,
+      value: Data,
   ) {
     // Written even when articleAttach is null; the null goes to the wrapped adapter.
     writer.p0("article_attach")
-    n4.b_2.b(n4.b_2.d(AttachmentAdapter, false, 1, null)).b(writer, customScalarAdapters, value.articleAttach)
+    n4.b_2.b(n4.b_2.d(AttachmentAdapter, false, 1, null)).b(writer, customScalarAdapters, value.article_attach)
   }
 }

@@ -34,12 +34,8 @@ public object ArticleAttachmentAdapter2 {
     var video: ArticleAttachMutation.OnArticleAttachmentVideo? = null
     // The video part is read only when __typename is a possible type of ArticleAttachmentVideo.
     // Otherwise video stays null.
-    if (TypeConditions.evaluate(
-      type = app.coroutine.context.TypeConditions.possibleTypes("ArticleAttachmentVideo"),
-      scopeTypes = customScalarAdapters.variables,
-      name = __typename,
-      customScope = customScalarAdapters.deferredFragmentIds,
-      upcast = null
+    if (app.coroutine.context.TypeConditions.possibleTypes("ArticleAttachmentVideo").evaluate(
+      customScalarAdapters.variables, __typename, customScalarAdapters.deferredFragmentIds, null
     )) {
       reader.rewind()
       video = VideoAdapter.resolve(reader, customScalarAdapters)
@@ -50,8 +46,8 @@ public object ArticleAttachmentAdapter2 {
 
     return ArticleAttachMutation.ArticleAttachmentAudioAttachment(
       __typename = __typename,
-      video = video,
-      audio = audio
+      onArticleAttachmentVideo = video,
+      onArticleAttachmentAudio = audio
     )
   }
 
@@ -63,9 +59,7 @@ public object ArticleAttachmentAdapter2 {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
     // This mirrors reading: video fields are written only when present, and audio fields always.
-    if (value.video != null) {
-      VideoAdapter.write(writer, customScalarAdapters, value.video)
-    }
-    AudioAdapter.write(writer, customScalarAdapters, value.audio)
+    value.onArticleAttachmentVideo?.let { VideoAdapter.write(writer, customScalarAdapters, it) }
+    AudioAdapter.write(writer, customScalarAdapters, value.onArticleAttachmentAudio)
   }
 }

@@ -9,16 +9,16 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Reads and writes LocationArticlesQuery.Location2. Both id and articles are required.
+ * Reads and writes LocationArticlesQuery.Location. Both id and articles are required.
  */
-internal object ArticleListAdapter : Resolver<LocationArticlesQuery.Location2> {
+internal object ArticleListAdapter : Resolver<LocationArticlesQuery.Location> {
   /**
    * Index 0 is id and 1 is articles. Reordering this list without the when branches would swap
    * them.
    */
   private val FIELD_NAMES = listOf("id", "articles")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationArticlesQuery.Location2 {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationArticlesQuery.Location {
     var id: String? = null
     var articles: LocationArticlesQuery.Articles? = null
     while(true) {
@@ -29,13 +29,13 @@ internal object ArticleListAdapter : Resolver<LocationArticlesQuery.Location2> {
       }
     }
     // A missing id or articles fails here, naming the absent key.
-    return LocationArticlesQuery.Location2(
+    return LocationArticlesQuery.Location(
       id = id ?: CoroutineFailures.fail(reader, "id"),
       articles = articles ?: CoroutineFailures.fail(reader, "articles")
     )
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationArticlesQuery.Location2) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationArticlesQuery.Location) {
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("articles")

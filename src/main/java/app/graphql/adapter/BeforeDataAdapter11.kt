@@ -11,17 +11,16 @@ import app.json.JsonReader
 import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
-object BeforeDataAdapter11 : Resolver<LocationReviewsQuery.RangeData> {
+object BeforeDataAdapter11 : Resolver<LocationReviewsQuery.Range> {
     private val fieldNames = AbstractQueueBase.names("before", "data")
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationReviewsQuery.RangeData) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationReviewsQuery.Range) {
         writeBeforeData(writer, customScalarAdapters, value)
     }
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationReviewsQuery.RangeData {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationReviewsQuery.Range {
         var before: String? = null
-        // Elements are Datum?, so null entries inside the list are kept. Only a missing list
-        // fails.
-        var data: List<LocationReviewsQuery.Datum?>? = null
+        // Only a missing list fails.
+        var data: List<LocationReviewsQuery.Data1>? = null
         while (true) {
             when (reader.selectName(fieldNames)) {
                 0 -> before = NullableStringAdapter.resolve(reader, customScalarAdapters)
@@ -31,13 +30,13 @@ object BeforeDataAdapter11 : Resolver<LocationReviewsQuery.RangeData> {
         }
         // before is optional and stays null when absent. data is required and goes to the reader's
         // fail if it was never read.
-        return LocationReviewsQuery.RangeData(
+        return LocationReviewsQuery.Range(
             before = before,
             data = data ?: reader.fail("data")
         )
     }
 
-    fun writeBeforeData(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationReviewsQuery.RangeData) {
+    fun writeBeforeData(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationReviewsQuery.Range) {
         // The "before" key is always written, even when the value is null.
         writer.name("before")
         NullableStringAdapter.accept(writer, customScalarAdapters, value.before)

@@ -9,14 +9,14 @@ import json.JsonReader
 import json.JsonWriter
 
 /**
- * VoucherRange pairs an optional before string with a required data list of vouchers.
+ * Range pairs an optional before string with a required data list of vouchers.
  */
-object BeforeDataAdapter2 : Adapter<LocationVouchersQuery.VoucherRange> {
+object BeforeDataAdapter2 : Adapter<LocationVouchersQuery.Range> {
         private val fieldNames = listOf("before", "data")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationVouchersQuery.VoucherRange {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationVouchersQuery.Range {
             var before: String? = null
-            var data: List<LocationVouchersQuery.Datum>? = null
+            var data: List<LocationVouchersQuery.Data1>? = null
             while (true) {
                 when (reader.selectName(fieldNames)) {
                     // before may be JSON null or absent. Either way it stays null and is not
@@ -30,13 +30,13 @@ object BeforeDataAdapter2 : Adapter<LocationVouchersQuery.VoucherRange> {
             if (data == null) {
                 missingField(reader, "data")
             }
-            return LocationVouchersQuery.VoucherRange(
+            return LocationVouchersQuery.Range(
                     before = before,
                     data = data
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationVouchersQuery.VoucherRange) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationVouchersQuery.Range) {
             // before is always written, as JSON null when it holds no value.
             writer.name("before")
             Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.before)

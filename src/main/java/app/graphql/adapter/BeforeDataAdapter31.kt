@@ -4,17 +4,17 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.fail
-import app.graphql3.DiamondPurchasesQuery.Item
-import app.graphql3.DiamondPurchasesQuery.PurchaseRange
+import app.graphql3.DiamondPurchasesQuery.Data1
+import app.graphql3.DiamondPurchasesQuery.Range
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object BeforeDataAdapter31: Resolver<PurchaseRange>
+object BeforeDataAdapter31: Resolver<Range>
 {
-	override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PurchaseRange
+	override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Range
 	{
 		var before: String? = null
-		var data: List<Item?>? = null
+		var data: List<Data1?>? = null
 		loop@ while (true)
 		{
 			// Indexes follow responseNames: 0 is before, 1 is data. Any other result ends the
@@ -31,15 +31,15 @@ object BeforeDataAdapter31: Resolver<PurchaseRange>
 		// Only data is required. before may stay null, and entries inside data may be null.
 		if (data == null)
 			fail(reader, "data")
-		return PurchaseRange(before, data)
+		return Range(before, data)
 	}
 
-	override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PurchaseRange)
+	override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Range)
 	{
 		writeValue(writer, customScalarAdapters, value)
 	}
 	
-	fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PurchaseRange)
+	fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Range)
 	{
 		writer.name("before")
 		Adapters.idAdapter.accept(writer, customScalarAdapters, value.before)

@@ -19,15 +19,15 @@ object BeforeDataAdapter6: Resolver<RecentAndPopularTopicsQuery.Range1>  {
     
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecentAndPopularTopicsQuery.Range1 {
         var before: String? = null
-        var data: List<RecentAndPopularTopicsQuery.FeedItem>? = null
+        var data: List<RecentAndPopularTopicsQuery.FeedItem?>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // before is read with IdAdapter and stays null if the key never appears.
-                0 -> before = Adapters.IdAdapter.resolve(reader, customScalarAdapters)
+                // before is read with NullableStringAdapter and stays null if the key never appears.
+                0 -> before = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
                 1 -> data = Adapters.list(
-                    Adapters.nonNull(
+                    Adapters.nullable(Adapters.obj(
                         FeedItemAdapter3, true
-                    )
+                    ))
                 ).resolve(reader, customScalarAdapters)
                 else -> break
             }
@@ -46,12 +46,12 @@ object BeforeDataAdapter6: Resolver<RecentAndPopularTopicsQuery.Range1>  {
     private fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecentAndPopularTopicsQuery.Range1) {
         // before is written first, then data; resolve accepts either order.
         writer.name("before")
-        Adapters.IdAdapter.accept(writer, customScalarAdapters, value.before)
+        Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.before)
         writer.name("data")
         Adapters.list(
-            Adapters.nonNull(
+            Adapters.nullable(Adapters.obj(
                 FeedItemAdapter3, true
-            )
+            ))
         ).write(writer, customScalarAdapters, value.data)
     }
 }

@@ -4,7 +4,7 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.fail
-import app.graphql2.FeedQuery.Post
+import app.graphql2.FeedQuery.FeedItemEntry
 import app.graphql2.FeedQuery.Range
 import app.json.JsonReader
 import app.json.JsonWriter
@@ -14,7 +14,7 @@ object BeforeDataSliceAdapter: Resolver<Range>
 	override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Range
 	{
 		var before: String? = null
-		var data: List<Post.Data.Share?>? = null
+		var data: List<FeedItemEntry>? = null
 		loop@ while (true)
 		{
 			// Indexes follow responseNames: 0 is before, 1 is data. Any other result stops
@@ -22,9 +22,9 @@ object BeforeDataSliceAdapter: Resolver<Range>
 			when (reader.selectName(responseNames))
 			{
 				0 ->
-					before = Adapters.idAdapter.resolve(reader, customScalarAdapters)
+					before = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
 				1 ->
-					data = Adapters.list(Adapters.nullable(TypedUserAdapter, notIfModel = true)).resolve(reader, customScalarAdapters)
+					data = Adapters.list(Adapters.obj(TypedUserAdapter, true)).resolve(reader, customScalarAdapters)
 				else -> break@loop
 			}
 		}
@@ -42,11 +42,11 @@ object BeforeDataSliceAdapter: Resolver<Range>
 	fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Range)
 	{
 		writer.name("before")
-		Adapters.idAdapter.accept(writer, customScalarAdapters, value.before)
+		Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.before)
 		writer.name("data")
 		// Must use the same list adapter as resolve, so reading and writing agree on the shape of
 		// data.
-		Adapters.list(Adapters.nullable(TypedUserAdapter, notIfModel = true)).writeValue(writer, customScalarAdapters, value.data)
+		Adapters.list(Adapters.obj(TypedUserAdapter, true)).writeValue(writer, customScalarAdapters, value.data)
 	}
 
 	private val responseNames = listOf("before", "data")

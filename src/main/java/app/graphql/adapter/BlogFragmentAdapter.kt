@@ -12,12 +12,12 @@ import json.JsonWriter
 /**
  * Pairs __typename with the bookmark fragment in one JSON object.
  */
-object BlogFragmentAdapter : Resolver<BookmarksQuery.BookmarkData> {
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookmarksQuery.BookmarkData) {
+object BlogFragmentAdapter : Resolver<BookmarksQuery.Data1> {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookmarksQuery.Data1) {
         write(writer, customScalarAdapters, value)
     }
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BookmarksQuery.BookmarkData {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BookmarksQuery.Data1 {
         var typename: String? = null
         while (true) {
             // The first key that isn't __typename ends this loop. Those keys are handled by
@@ -38,13 +38,13 @@ object BlogFragmentAdapter : Resolver<BookmarksQuery.BookmarkData> {
             CoroutineFailures.fail(reader, "__typename")
         }
 
-        return BookmarksQuery.BookmarkData(
-            typename = typename,
+        return BookmarksQuery.Data1(
+            __typename = typename,
             bookmarkFragment = BlogFragmentNullStatus
         )
     }
 
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookmarksQuery.BookmarkData) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookmarksQuery.Data1) {
         writer.name("__typename")
         Adapters.stringAdapter.accept(writer, customScalarAdapters, value.__typename)
 

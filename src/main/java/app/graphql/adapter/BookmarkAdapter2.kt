@@ -14,10 +14,10 @@ import json.JsonWriter
  * SeriesItem holds __typename, an optional "bookmark", and the SeriesTeaserFragment fields, all
  * from the same object.
  */
-object BookmarkAdapter2 : Resolver<BookmarkSeriesQuery.SeriesItem> {
+object BookmarkAdapter2 : Resolver<BookmarkSeriesQuery.Data1> {
   val RESPONSE_NAMES = listOf("__typename", "bookmark")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BookmarkSeriesQuery.SeriesItem {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BookmarkSeriesQuery.Data1 {
     var typename : String? = null
     var bookmark : BookmarkSeriesQuery.Bookmark? = null
     var seriesTeaserFragment : SeriesTeaserFragment? = null
@@ -43,18 +43,18 @@ object BookmarkAdapter2 : Resolver<BookmarkSeriesQuery.SeriesItem> {
       CoroutineFailures.fail(reader, "__typename")
     }
 
-    return BookmarkSeriesQuery.SeriesItem(
+    return BookmarkSeriesQuery.Data1(
       __typename = _typename,
       bookmark = bookmark,
       seriesTeaserFragment = seriesTeaserFragment
     )
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookmarkSeriesQuery.SeriesItem) = write(writer, customScalarAdapters, value)
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookmarkSeriesQuery.Data1) = write(writer, customScalarAdapters, value)
   fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: BookmarkSeriesQuery.SeriesItem
+    value: BookmarkSeriesQuery.Data1
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.write(writer, customScalarAdapters, value.__typename)

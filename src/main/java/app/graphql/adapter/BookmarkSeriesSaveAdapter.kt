@@ -18,16 +18,16 @@ object BookmarkSeriesSaveAdapter : Adapter<BookmarkSeriesSaveMutation.Data> {
       value: BookmarkSeriesSaveMutation.Data) {
     writer.name("bookmark_series_save")
     // There is no nullable() wrapper, so the saved result is required in both directions.
-    BookmarkSeriesItemAdapter.obj().toJson(writer, customScalarAdapters,
-        value.bookmarkSeriesSave)
+    SeriesWrapperAdapter2.obj().toJson(writer, customScalarAdapters,
+        value.bookmark_series_save)
   }
 
   override fun fromJson(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): BookmarkSeriesSaveMutation.Data {
-    var bookmarkSeriesSave: BookmarkSeriesSaveMutation.SaveResult? = null
+    var bookmarkSeriesSave: BookmarkSeriesSaveMutation.Bookmark_series_save? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_FIELDS)) {
-        0 -> bookmarkSeriesSave = BookmarkSeriesItemAdapter.obj().fromJson(reader,
+        0 -> bookmarkSeriesSave = SeriesWrapperAdapter2.obj().fromJson(reader,
             customScalarAdapters)
         else -> break@loop
       }

@@ -5,6 +5,7 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.FeedItemTypenameAdapter2
+import app.feed12.SponsorPurchaseFullFragment
 import app.graphql3.SponsorPurchaseQuery
 import app.json.JsonReader
 import app.json.JsonWriter
@@ -13,16 +14,16 @@ import app.json.JsonWriter
  * A SponsorPurchaseNode has two required fields, __typename and business. It also holds a
  * SponsorPurchaseFullFragment read from the same JSON object.
  */
-object BusinessAdapter6 : Resolver<SponsorPurchaseQuery.SponsorPurchaseNode> {
+object BusinessAdapter6 : Resolver<SponsorPurchaseQuery.Sponsor_purchase> {
     private val responseNames = listOf("__typename", "business")
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorPurchaseQuery.SponsorPurchaseNode) {
-        write(writer, customScalarAdapters, value as SponsorPurchaseQuery.SponsorPurchaseNode);
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorPurchaseQuery.Sponsor_purchase) {
+        write(writer, customScalarAdapters, value as SponsorPurchaseQuery.Sponsor_purchase);
     }
     /**
      * Only the two listed names are matched. The first other name ends the loop and the reader is
      * passed on.
      */
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SponsorPurchaseQuery.SponsorPurchaseNode {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SponsorPurchaseQuery.Sponsor_purchase {
         var typename: String? = null
         var business: SponsorPurchaseQuery.Business? = null
         loop@while (true) {
@@ -41,8 +42,8 @@ object BusinessAdapter6 : Resolver<SponsorPurchaseQuery.SponsorPurchaseNode> {
         val sponsorPurchaseFullFragment: SponsorPurchaseFullFragment = FeedItemTypenameAdapter2.resolve(reader, customScalarAdapters)
         // __typename and business are both required, and a missing one goes to CoroutineFailures
         // under its own name.
-        return SponsorPurchaseQuery.SponsorPurchaseNode(
-            typename = typename ?: CoroutineFailures(reader, "__typename"),
+        return SponsorPurchaseQuery.Sponsor_purchase(
+            __typename = typename ?: CoroutineFailures(reader, "__typename"),
             business = business ?: CoroutineFailures(reader, "business"),
             sponsorPurchaseFullFragment = sponsorPurchaseFullFragment
         )
@@ -51,7 +52,7 @@ object BusinessAdapter6 : Resolver<SponsorPurchaseQuery.SponsorPurchaseNode> {
      * The fragment is written with no name of its own, so its fields follow "business" inside the
      * same object.
      */
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorPurchaseQuery.SponsorPurchaseNode) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorPurchaseQuery.Sponsor_purchase) {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         writer.name("business")

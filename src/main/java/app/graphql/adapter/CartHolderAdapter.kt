@@ -8,7 +8,7 @@ import app.graphql3.VoucherInvoicePreviewQuery
 import json.JsonReader
 import json.JsonWriter
 
-object CartHolderAdapter: Resolver<VoucherInvoicePreviewQuery.InvoicePreview> {
+object CartHolderAdapter: Resolver<VoucherInvoicePreviewQuery.Voucher_invoice_preview> {
 
    /**
     * This is the only key read. Any other name ends the loop.
@@ -18,7 +18,7 @@ object CartHolderAdapter: Resolver<VoucherInvoicePreviewQuery.InvoicePreview> {
    override fun resolve(
       reader: JsonReader,
       adapters: CustomScalarAdapters
-   ): VoucherInvoicePreviewQuery.InvoicePreview {
+   ): VoucherInvoicePreviewQuery.Voucher_invoice_preview {
       var cart: VoucherInvoicePreviewQuery.Cart? = null
       while(true) {
          when(reader.selectName(RESPONSE_NAMES)) {
@@ -28,12 +28,12 @@ object CartHolderAdapter: Resolver<VoucherInvoicePreviewQuery.InvoicePreview> {
       }
       // "cart" is required. Fields inside it are handled by AmountItemsAdapter, not here.
       if(cart == null) CoroutineFailures.fail(reader, "cart")
-      return VoucherInvoicePreviewQuery.InvoicePreview(cart)
+      return VoucherInvoicePreviewQuery.Voucher_invoice_preview(cart)
    }
 
-   override fun accept(writer: JsonWriter, adapters: CustomScalarAdapters, value: VoucherInvoicePreviewQuery.InvoicePreview) = writeValue(writer, adapters, value)
+   override fun accept(writer: JsonWriter, adapters: CustomScalarAdapters, value: VoucherInvoicePreviewQuery.Voucher_invoice_preview) = writeValue(writer, adapters, value)
 
-   fun writeValue(writer: JsonWriter, adapters: CustomScalarAdapters, value: VoucherInvoicePreviewQuery.InvoicePreview) {
+   fun writeValue(writer: JsonWriter, adapters: CustomScalarAdapters, value: VoucherInvoicePreviewQuery.Voucher_invoice_preview) {
       writer.name("cart")
       Adapters.obj(AmountItemsAdapter).accept(writer, adapters, value.cart)
    }

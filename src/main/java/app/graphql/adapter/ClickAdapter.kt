@@ -4,19 +4,19 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.graphql3.AllStatQuery
+import app.graphql3.ArticleEngagementWatcherQuery
 import json.JsonReader
 import json.JsonWriter
 
-object ClickAdapter : Resolver<AllStatQuery.AllStat> {
+object ClickAdapter : Resolver<ArticleEngagementWatcherQuery.AllStat> {
   private val RESPONSE_NAMES = listOf("click")
 
   /**
    * click is required. Its object is read through ShareFieldAdapter, and a missing click fails
    * with the key name.
    */
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AllStatQuery.AllStat {
-    var click: AllStatQuery.Click? = null
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleEngagementWatcherQuery.AllStat {
+    var click: ArticleEngagementWatcherQuery.Click? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
           0 -> {
@@ -26,7 +26,7 @@ object ClickAdapter : Resolver<AllStatQuery.AllStat> {
         else -> break
       }
     }
-    return AllStatQuery.AllStat(
+    return ArticleEngagementWatcherQuery.AllStat(
             click = click ?: CoroutineFailures.fail(reader, "click")
     )
   }
@@ -34,7 +34,7 @@ object ClickAdapter : Resolver<AllStatQuery.AllStat> {
   override fun accept(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: AllStatQuery.AllStat
+      value: ArticleEngagementWatcherQuery.AllStat
   ) {
     writer.name("click")
     // The key written here must match RESPONSE_NAMES, or resolve will not find it when reading

@@ -17,18 +17,18 @@ object CommentArticleAdapter3 : Adapter<CommentArticleReactionQuery.Data> {
     writer.name("comment_article")
     // This is obj() without true, so the article object is not buffered, unlike the question
     // adapters.
-    CommentArticleItemAdapter.obj().nullable().toJson(writer,
-        customScalarAdapters, value.commentArticle)
+    ReactionsAdapter4.obj().nullable().toJson(writer,
+        customScalarAdapters, value.comment_article)
   }
 
   override fun fromJson(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): CommentArticleReactionQuery.Data {
-    var commentArticle: CommentArticleReactionQuery.CommentArticle? = null
+    var commentArticle: CommentArticleReactionQuery.Comment_article? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_FIELDS)) {
         // An absent or JSON null "comment_article" both give Data with a null commentArticle; no
         // missingField check follows. Only index 0 is handled, and any other result ends the loop.
-        0 -> commentArticle = CommentArticleItemAdapter.obj().nullable().fromJson(reader,
+        0 -> commentArticle = ReactionsAdapter4.obj().nullable().fromJson(reader,
             customScalarAdapters)
         else -> break@loop
       }

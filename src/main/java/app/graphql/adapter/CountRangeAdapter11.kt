@@ -13,10 +13,10 @@ import app.util.AbstractQueueBase
  * Reads and writes the count and range fields of a VoucherUnitsQuery connection. Both fields are
  * required.
  */
-object CountRangeAdapter11: Resolver<VoucherUnitsQuery.Connection> {
+object CountRangeAdapter11: Resolver<VoucherUnitsQuery.Voucher_units> {
   private val RESPONSE_NAMES: List<String> = AbstractQueueBase.names("count", "range")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VoucherUnitsQuery.Connection {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VoucherUnitsQuery.Voucher_units {
     var count: Int? = null
     var range: VoucherUnitsQuery.Range? = null
 
@@ -39,11 +39,11 @@ object CountRangeAdapter11: Resolver<VoucherUnitsQuery.Connection> {
       CoroutineFailures.fail(reader, "range")
     }
 
-    return VoucherUnitsQuery.Connection(count = count, range = range)
+    return VoucherUnitsQuery.Voucher_units(count = count, range = range)
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherUnitsQuery.Connection) = write(writer, customScalarAdapters, value)
-  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherUnitsQuery.Connection) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherUnitsQuery.Voucher_units) = write(writer, customScalarAdapters, value)
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherUnitsQuery.Voucher_units) {
     writer.name("count")
     Adapters.IntAdapter.write(writer, customScalarAdapters, value.count)
     writer.name("range")

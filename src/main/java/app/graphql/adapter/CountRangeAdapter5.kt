@@ -10,13 +10,13 @@ import app.json.JsonReader
 import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
-object CountRangeAdapter5 : Resolver<VoucherUnitsFeedQuery.VoucherUnits> {
+object CountRangeAdapter5 : Resolver<VoucherUnitsFeedQuery.Voucher_units> {
     private val fieldNames = AbstractQueueBase.names("count", "range")
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherUnitsFeedQuery.VoucherUnits) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherUnitsFeedQuery.Voucher_units) {
         writeCountRange(writer, customScalarAdapters, value)
     }
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VoucherUnitsFeedQuery.VoucherUnits {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VoucherUnitsFeedQuery.Voucher_units {
         // Int? keeps a count of 0 read from JSON apart from a count that never arrived.
         var count: Int? = null
         var range: VoucherUnitsFeedQuery.Range? = null
@@ -29,10 +29,10 @@ object CountRangeAdapter5 : Resolver<VoucherUnitsFeedQuery.VoucherUnits> {
         }
         // Both are required. count is checked before range, so a response missing both reports
         // "count".
-        return VoucherUnitsFeedQuery.VoucherUnits(count = count ?: reader.fail("count"), range = range ?: reader.fail("range"))
+        return VoucherUnitsFeedQuery.Voucher_units(count = count ?: reader.fail("count"), range = range ?: reader.fail("range"))
     }
 
-    fun writeCountRange(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherUnitsFeedQuery.VoucherUnits) {
+    fun writeCountRange(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherUnitsFeedQuery.Voucher_units) {
         writer.name("count")
         IntAdapter.accept(writer, customScalarAdapters, value.count)
         writer.name("range")

@@ -8,7 +8,7 @@ import app.graphql3.LocationReviewsQuery
 import app.json.JsonReader
 import app.json.JsonWriter
 
-internal object CountRangeAdapter7 : Resolver<LocationReviewsQuery.ReviewsData> {
+internal object CountRangeAdapter7 : Resolver<LocationReviewsQuery.Reviews> {
   /**
    * Each key's position in this list is the index matched in resolve below, so reordering the list
    * breaks the mapping.
@@ -18,9 +18,9 @@ internal object CountRangeAdapter7 : Resolver<LocationReviewsQuery.ReviewsData> 
       "range"
   )
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationReviewsQuery.ReviewsData {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationReviewsQuery.Reviews {
     var count: Int? = null
-    var range: LocationReviewsQuery.RangeData? = null
+    var range: LocationReviewsQuery.Range? = null
 
     // Any result other than a listed index ends the loop.
     while (true) {
@@ -32,7 +32,7 @@ internal object CountRangeAdapter7 : Resolver<LocationReviewsQuery.ReviewsData> 
     }
 
     // Both fields are required. A missing one is reported through CoroutineFailures instead of
-    // building ReviewsData with null.
+    // building Reviews with null.
     if (count == null) {
       CoroutineFailures.fail(reader, "count")
     }
@@ -41,10 +41,10 @@ internal object CountRangeAdapter7 : Resolver<LocationReviewsQuery.ReviewsData> 
       CoroutineFailures.fail(reader, "range")
     }
 
-    return LocationReviewsQuery.ReviewsData(count, range)
+    return LocationReviewsQuery.Reviews(count, range)
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, locationReviewsQuery: LocationReviewsQuery.ReviewsData) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, locationReviewsQuery: LocationReviewsQuery.Reviews) {
     writer.name("count")
     Adapters.IntAdapter.accept(writer, customScalarAdapters, locationReviewsQuery.count)
     writer.name("range")

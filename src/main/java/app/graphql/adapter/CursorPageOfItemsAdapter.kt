@@ -13,12 +13,12 @@ import json.JsonWriter
 /**
  * Inbox page: before is an optional cursor and data is a required list whose entries may be null.
  */
-internal object CursorPageOfItemsAdapter : Resolver<InboxSubscriptionQuery.RangeData> {
+internal object CursorPageOfItemsAdapter : Resolver<InboxSubscriptionQuery.Range> {
   private val FIELD_NAMES = listOf("before", "data")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InboxSubscriptionQuery.RangeData {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InboxSubscriptionQuery.Range {
     var before: String? = null
-    var data: List<InboxSubscriptionQuery.DatumBaseData?>? = null
+    var data: List<InboxSubscriptionQuery.Data1>? = null
 
     while (true) {
       // Indices follow FIELD_NAMES order, 0 before and 1 data.
@@ -32,7 +32,7 @@ internal object CursorPageOfItemsAdapter : Resolver<InboxSubscriptionQuery.Range
     // Only data is checked. A missing before is accepted as null.
     if (data == null) fail(reader, "data")
 
-    return InboxSubscriptionQuery.RangeData(
+    return InboxSubscriptionQuery.Range(
       before = before,
       data = data
     )
@@ -41,8 +41,8 @@ internal object CursorPageOfItemsAdapter : Resolver<InboxSubscriptionQuery.Range
   /**
    * Writes fields in the same order they are read, with before written as null when absent.
    */
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InboxSubscriptionQuery.RangeData) = write(writer, customScalarAdapters, value)
-  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InboxSubscriptionQuery.RangeData) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InboxSubscriptionQuery.Range) = write(writer, customScalarAdapters, value)
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InboxSubscriptionQuery.Range) {
     writer.name("before")
     NullableStringAdapter.write(writer, customScalarAdapters, value.before)
 

@@ -9,11 +9,11 @@ import app.json.JsonReader
 import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
-object DataAdapter11 : Resolver<RecentSearchesQuery.RecentRange> {
+object DataAdapter11 : Resolver<RecentSearchesQuery.Range> {
     private val FIELD_NAMES = AbstractQueueBase.of("data")
     
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecentSearchesQuery.RecentRange {
-        var data: List<RecentSearchesQuery.Keyword>? = null
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecentSearchesQuery.Range {
+        var data: List<RecentSearchesQuery.Data1>? = null
         while (reader.selectName(FIELD_NAMES) == 0) {
             // Each element is read through KeywordAdapter. An empty array gives an empty list,
             // which is not null and so passes the check below.
@@ -23,12 +23,12 @@ object DataAdapter11 : Resolver<RecentSearchesQuery.RecentRange> {
         // Only a missing data key fails here. fail does not return, so data is non-null below.
         if (data == null) CoroutineFailures.fail(reader, "data")
 
-        return RecentSearchesQuery.RecentRange(
+        return RecentSearchesQuery.Range(
             data = data
         )
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecentSearchesQuery.RecentRange) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecentSearchesQuery.Range) {
         writer.name("data")
         Adapters.list(Adapters.wrapped(KeywordAdapter)).accept(writer, customScalarAdapters, value.data)
     }

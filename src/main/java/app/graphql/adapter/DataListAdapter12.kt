@@ -10,19 +10,17 @@ import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER", "UnusedVariable", "NestedLambdaShadowedImplicitParameter", "ReplaceManualRangeWithIndicesCalls")
-object DataListAdapter12 : Resolver<UserProfileNavigationQuery.TransactionRange> {
+object DataListAdapter12 : Resolver<UserProfileNavigationQuery.Range> {
   private val DATA_FIELD_NAMES: List<String> = AbstractQueueBase.singletonListOf("data")
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserProfileNavigationQuery.Range) {
     writeValue(writer,
         customScalarAdapters, value)
   }
 
   override fun resolve(reader: JsonReader,
-      customScalarAdapters: CustomScalarAdapters): UserProfileNavigationQuery.TransactionRange {
-    // The list is typed List<Any?>, so elements are not checked against a concrete model type
-    // here.
-    var data: List<Any?>? = null
+      customScalarAdapters: CustomScalarAdapters): UserProfileNavigationQuery.Range {
+    var data: List<UserProfileNavigationQuery.Data1>? = null
 
     while (true) {
       when (reader.selectName(DATA_FIELD_NAMES)) {
@@ -35,13 +33,13 @@ object DataListAdapter12 : Resolver<UserProfileNavigationQuery.TransactionRange>
     if (data == null) {
       CoroutineFailures.fail(reader, "data")
     }
-    return UserProfileNavigationQuery.TransactionRange(data)
+    return UserProfileNavigationQuery.Range(data)
   }
 
   fun writeValue(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: UserProfileNavigationQuery.TransactionRange
+    value: UserProfileNavigationQuery.Range
   ) {
     writer.name("data")
     // Uses the same list/obj pairing as resolve, so the written output reads back the same way.

@@ -11,16 +11,16 @@ import app.json.JsonWriter
 /**
  * Reads AffiliateHotelRange, whose data list is required.
  */
-internal object DataListAdapter13 : Resolver<LocationSectionHeaderQuery.AffiliateHotelRange> {
+internal object DataListAdapter13 : Resolver<LocationSectionHeaderQuery.Range1> {
   private val RESPONSE_NAMES = listOf("data")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationSectionHeaderQuery.AffiliateHotelRange {
-    var data: List<LocationSectionHeaderQuery.Data5>? = null
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationSectionHeaderQuery.Range1 {
+    var data: List<LocationSectionHeaderQuery.Data2?>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Every list element goes through notNull, so each entry must be a value. A repeated data
         // key keeps the last list read.
-        0 -> data = Adapters.list(Adapters.notNull(TypedFragmentAdapter5, true)).resolve(reader, customScalarAdapters)
+        0 -> data = Adapters.list(Adapters.nullable(Adapters.obj(TypedFragmentAdapter5, true))).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -28,17 +28,17 @@ internal object DataListAdapter13 : Resolver<LocationSectionHeaderQuery.Affiliat
     if (data == null) {
       CoroutineFailures.fail(reader, "data")
     }
-    return LocationSectionHeaderQuery.AffiliateHotelRange(
+    return LocationSectionHeaderQuery.Range1(
       data = data
     )
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationSectionHeaderQuery.AffiliateHotelRange) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationSectionHeaderQuery.Range1) {
     encode(writer, customScalarAdapters, value)
   }
 
-  fun encode(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationSectionHeaderQuery.AffiliateHotelRange) {
+  fun encode(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationSectionHeaderQuery.Range1) {
     writer.name("data")
-    Adapters.list(Adapters.notNull(TypedFragmentAdapter5, true)).accept(writer, customScalarAdapters, value.data)
+    Adapters.list(Adapters.nullable(Adapters.obj(TypedFragmentAdapter5, true))).accept(writer, customScalarAdapters, value.data)
   }
 }

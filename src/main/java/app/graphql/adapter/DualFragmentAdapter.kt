@@ -14,10 +14,10 @@ import json.JsonWriter
  * Security by id: __typename plus two fragments, detail and month stats, both built from the same
  * object.
  */
-internal object DualFragmentAdapter : Resolver<InvestSecurityByIdQuery.InvestSecurity> {
+internal object DualFragmentAdapter : Resolver<InvestSecurityByIdQuery.Invest_security> {
   private val FIELD_NAMES = listOf("__typename")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InvestSecurityByIdQuery.InvestSecurity {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InvestSecurityByIdQuery.Invest_security {
     var typename: String? = null
 
     while (true) {
@@ -36,15 +36,15 @@ internal object DualFragmentAdapter : Resolver<InvestSecurityByIdQuery.InvestSec
     // first.
     if (typename == null) fail(reader, "__typename")
 
-    return InvestSecurityByIdQuery.InvestSecurity(
-      typename = typename,
+    return InvestSecurityByIdQuery.Invest_security(
+      __typename = typename,
       investSecurityDetailFragment = investSecurityDetailFragment,
       investSecurityMonthStatFragment = investSecurityMonthStatFragment
     )
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestSecurityByIdQuery.InvestSecurity) = write(writer, customScalarAdapters, value)
-  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestSecurityByIdQuery.InvestSecurity) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestSecurityByIdQuery.Invest_security) = write(writer, customScalarAdapters, value)
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestSecurityByIdQuery.Invest_security) {
     writer.name("__typename")
     StringAdapter.write(writer, customScalarAdapters, value.__typename)
     // Both fragments write straight into the current object, detail first and month stats second,

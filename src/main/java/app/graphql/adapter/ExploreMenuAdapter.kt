@@ -20,20 +20,19 @@ object ExploreMenuAdapter : Resolver<FeedExploreAccountSuggestLoadNextQuery.Data
     customScalarAdapters: CustomScalarAdapters
   ): FeedExploreAccountSuggestLoadNextQuery.Data {
     // A missing "explore_menu" key leaves this null, and Data is still built without failing.
-    var _exploreMenu: FeedExploreAccountSuggestLoadNextQuery.ExploreMenu? = null
+    var _exploreMenu: FeedExploreAccountSuggestLoadNextQuery.Explore_menu? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        // The JSON key is "explore_menu" while the property is exploreMenu. Read and write both
-        // use the same nonNull-wrapped FeedAdapter6.
+        // Read and write both use the same nullable-wrapped FeedAdapter6.
         0 -> _exploreMenu =
-            Adapters.nonNull(Adapters.wrap(FeedAdapter6)).resolve(reader,
+            Adapters.nullable(Adapters.wrap(FeedAdapter6)).resolve(reader,
                 customScalarAdapters)
         else -> break@loop
       }
     }
 
     return FeedExploreAccountSuggestLoadNextQuery.Data(
-      exploreMenu = _exploreMenu
+      explore_menu = _exploreMenu
     )
   }
 
@@ -43,8 +42,8 @@ object ExploreMenuAdapter : Resolver<FeedExploreAccountSuggestLoadNextQuery.Data
     value: FeedExploreAccountSuggestLoadNextQuery.Data
   ) {
     writer.name("explore_menu")
-    Adapters.nonNull(Adapters.wrap(FeedAdapter6)).accept(writer,
-        customScalarAdapters, value.exploreMenu)
+    Adapters.nullable(Adapters.wrap(FeedAdapter6)).accept(writer,
+        customScalarAdapters, value.explore_menu)
   }
 
   private val RESPONSE_NAMES = AbstractQueueBase.single("explore_menu")

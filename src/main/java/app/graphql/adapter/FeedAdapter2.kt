@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.graphql3.FeedArticleEngagedQuery.Feed
-import app.graphql3.FeedArticleEngagedQuery.PersonalizationUser
+import app.graphql3.FeedArticleEngagedQuery.Personalization_user
 import app.graphql3.FeedArticleEngagedQuery.QueryData
 
 object FeedAdapter2 : n4.a_2<QueryData> {
@@ -42,6 +42,6 @@ object FeedAdapter2 : n4.a_2<QueryData> {
     n4.b_2.d(RangeHolderAdapter3, false, 1, null).b(writer, customScalarAdapters, value.feed)
     writer.p0("personalization_user")
     n4.b_2.b(n4.b_2.d(RankArticleCategoriesAdapter2, false, 1, null)).b(writer,
-        customScalarAdapters, value.personalizationUser)
+        customScalarAdapters, value.personalization_user)
   }
 }

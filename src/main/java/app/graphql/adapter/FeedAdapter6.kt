@@ -2,13 +2,13 @@ package app.graphql.adapter
 
 import app.graphql3.FeedExploreAccountSuggestLoadNextQuery
 
-object FeedAdapter6 : n4.a_2<FeedExploreAccountSuggestLoadNextQuery.ExploreMenu> {
+object FeedAdapter6 : n4.a_2<FeedExploreAccountSuggestLoadNextQuery.Explore_menu> {
   private val RESPONSE_NAMES = listOf(
       "feed"
   )
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-      FeedExploreAccountSuggestLoadNextQuery.ExploreMenu {
+      FeedExploreAccountSuggestLoadNextQuery.Explore_menu {
     var feed: FeedExploreAccountSuggestLoadNextQuery.Feed? = null
 
     while (true) {
@@ -20,7 +20,7 @@ object FeedAdapter6 : n4.a_2<FeedExploreAccountSuggestLoadNextQuery.ExploreMenu>
       }
     }
 
-    return FeedExploreAccountSuggestLoadNextQuery.ExploreMenu(
+    return FeedExploreAccountSuggestLoadNextQuery.Explore_menu(
       feed = feed ?: n4.f_2.a(reader, "feed")
     )
   }
@@ -28,7 +28,7 @@ object FeedAdapter6 : n4.a_2<FeedExploreAccountSuggestLoadNextQuery.ExploreMenu>
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    `value`: FeedExploreAccountSuggestLoadNextQuery.ExploreMenu
+    `value`: FeedExploreAccountSuggestLoadNextQuery.Explore_menu
   ) {
     write(writer, customScalarAdapters, value)
   }
@@ -36,7 +36,7 @@ object FeedAdapter6 : n4.a_2<FeedExploreAccountSuggestLoadNextQuery.ExploreMenu>
   public fun write(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    `value`: FeedExploreAccountSuggestLoadNextQuery.ExploreMenu
+    `value`: FeedExploreAccountSuggestLoadNextQuery.Explore_menu
   ) {
     writer.p0("feed")
     n4.b_2.c(RangeInputAdapter2, false).b(writer, customScalarAdapters, value.feed)

@@ -19,8 +19,8 @@ internal object FeedAndCurrentUserAdapter : Resolver<FeedQuery.Data> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Indices follow RESPONSE_NAMES: 0 is "feed" and 1 is "currentuser". Reordering the list
         // without the branches would swap the fields.
-        0 -> feed = Adapters.list(SearchRangeAdapter).resolve(reader, customScalarAdapters)
-        1 -> currentuser = Adapters.nullable(Adapters.list(IdRemainingEnergyAdapter2)).resolve(reader, customScalarAdapters)
+        0 -> feed = Adapters.obj(SearchRangeAdapter).resolve(reader, customScalarAdapters)
+        1 -> currentuser = Adapters.nullable(Adapters.obj(IdRemainingEnergyAdapter2)).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -32,12 +32,12 @@ internal object FeedAndCurrentUserAdapter : Resolver<FeedQuery.Data> {
     )
   }
 
-  override fun writeType(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: FeedQuery.Data) {
     writer.name("feed")
-    Adapters.list(SearchRangeAdapter).writeType(writer, customScalarAdapters, value.feed)
+    Adapters.obj(SearchRangeAdapter).accept(writer, customScalarAdapters, value.feed)
     // The currentuser key is written even when its value is null.
     writer.name("currentuser")
-    Adapters.nullable(Adapters.list(IdRemainingEnergyAdapter2)).writeType(writer, customScalarAdapters, value.currentuser)
+    Adapters.nullable(Adapters.obj(IdRemainingEnergyAdapter2)).accept(writer, customScalarAdapters, value.currentuser)
   }
 }

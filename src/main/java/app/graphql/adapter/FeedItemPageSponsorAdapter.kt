@@ -4,22 +4,22 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.feed12.SearchItemAccountFragment
+import app.feed12.SearchItem
 import app.feed12.SearchItemAdapter4
-import app.graphql3.FeedHomePodcastRecentPodcasterLoadNextQuery.AccountItem
+import app.graphql3.FeedHomePodcastRecentPodcasterLoadNextQuery.Data2
 import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Reads an AccountItem: __typename plus the SearchItemAccountFragment fields from the same JSON
+ * Reads a Data2: __typename plus the SearchItemAccountFragment fields from the same JSON
  * object.
  */
-internal object FeedItemPageSponsorAdapter : Resolver<AccountItem> {
+internal object FeedItemPageSponsorAdapter : Resolver<Data2> {
   private val RESPONSE_NAMES = listOf("__typename")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountItem {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2 {
     var __typename: String? = null
-    var searchItemAccountFragment: SearchItemAccountFragment? = null
+    var searchItemAccountFragment: SearchItem? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -39,13 +39,13 @@ internal object FeedItemPageSponsorAdapter : Resolver<AccountItem> {
       CoroutineFailures(reader, "__typename")
     }
 
-    return AccountItem(
+    return Data2(
       typename = __typename,
       searchItemAccountFragment = searchItemAccountFragment
     )
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountItem) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 

@@ -16,7 +16,7 @@ object HideSponsorSaveAdapter : Adapter<HideSponsorSaveMutation.Data> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // There is no nullable() wrapper here, so a JSON null for this key is not turned into a
         // Kotlin null.
-        0 -> hideSponsorSave = TargetAdapter.obj().fromJson(reader, customScalarAdapters)
+        0 -> hideSponsorSave = TargetAdapter3.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -28,7 +28,7 @@ object HideSponsorSaveAdapter : Adapter<HideSponsorSaveMutation.Data> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HideSponsorSaveMutation.Data) {
     writer.name("hide_sponsor_save")
-    TargetAdapter.obj().toJson(writer, customScalarAdapters, value.hide_sponsor_save)
+    TargetAdapter3.obj().toJson(writer, customScalarAdapters, value.hide_sponsor_save)
 
   }
 

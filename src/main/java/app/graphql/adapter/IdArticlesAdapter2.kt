@@ -17,7 +17,7 @@ object IdArticlesAdapter2 : Resolver<InvestSecurityArticlesQuery.Invest_security
    */
   private val ID_ARTICLES_FIELD_NAMES: List<String> = AbstractQueueBase.listOf("id", "articles")
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestSecurityArticlesQuery.Invest_security) {
     writeValue(writer,
         customScalarAdapters, value)
   }

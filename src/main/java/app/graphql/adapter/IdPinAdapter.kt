@@ -11,13 +11,13 @@ import r4.h_2
  * Position in RESPONSE_NAMES is the branch number in the when below, so 0 fills id and 1 fills
  * pin. Reorder the list and the branches together.
  */
-public object IdPinAdapter : a_2<PinTopicSaveMutation.Topic2> {
+public object IdPinAdapter : a_2<PinTopicSaveMutation.Topic> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "id",
     "pin"
   )
 
-  public override fun a(reader: f_2, customScalarAdapters: a0_2): PinTopicSaveMutation.Topic2 {
+  public override fun a(reader: f_2, customScalarAdapters: a0_2): PinTopicSaveMutation.Topic {
     var id: String? = null
     var pin: PinTopicSaveMutation.Pin? = null
     while (true) {
@@ -29,7 +29,7 @@ public object IdPinAdapter : a_2<PinTopicSaveMutation.Topic2> {
     }
 
     // Only id falls back to n4.f_2.a when it was never read; pin stays null.
-    return PinTopicSaveMutation.Topic2(
+    return PinTopicSaveMutation.Topic(
         id = id ?: n4.f_2.a(reader, "id"),
         pin = pin
     )
@@ -38,7 +38,7 @@ public object IdPinAdapter : a_2<PinTopicSaveMutation.Topic2> {
   public override fun b(
     writer: h_2,
     customScalarAdapters: a0_2,
-    `value`: PinTopicSaveMutation.Topic2,
+    `value`: PinTopicSaveMutation.Topic,
   ) {
     writer.p0("id")
     b_2.a.b(writer, customScalarAdapters, value.id)

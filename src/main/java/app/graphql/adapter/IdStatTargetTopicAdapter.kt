@@ -38,7 +38,7 @@ object IdStatTargetTopicAdapter : n4.a_2<RecentAndPopularTopicsQuery.OnFeedItemT
             n4.f_2.a(reader, "topic")
         }
         return RecentAndPopularTopicsQuery.OnFeedItemTopic(
-            id = _id, statTarget = _statTarget, topic = _topic
+            id = _id, stat_target = _statTarget, topic = _topic
         )
     }
 
@@ -48,7 +48,7 @@ object IdStatTargetTopicAdapter : n4.a_2<RecentAndPopularTopicsQuery.OnFeedItemT
         n4.b_2.a.b(writer, customScalarAdapters, value.id)
 
         writer.p0("stat_target")
-        n4.b_2.a.b(writer, customScalarAdapters, value.statTarget)
+        n4.b_2.a.b(writer, customScalarAdapters, value.stat_target)
 
         writer.p0("topic")
         n4.b_2.c(TypenameFragmentAdapterF, true).b(writer, customScalarAdapters,

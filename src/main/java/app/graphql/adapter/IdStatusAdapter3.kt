@@ -10,11 +10,11 @@ import app.adapter2.ScalarValueAdapterFive
 import json.JsonReader
 import json.JsonWriter
 
-object IdStatusAdapter3 : Resolver<ArticleAttachMutation.VideoStatus> {
+object IdStatusAdapter3 : Resolver<ArticleAttachMutation.Video> {
   private val RESPONSE_NAMES = listOf("id", "status")
 
   override fun resolve(reader: JsonReader,
-      customScalarAdapters: CustomScalarAdapters): ArticleAttachMutation.VideoStatus {
+      customScalarAdapters: CustomScalarAdapters): ArticleAttachMutation.Video {
     var id: String? = null
     var status: VideoStatus? = null
     while (true) {
@@ -34,7 +34,7 @@ object IdStatusAdapter3 : Resolver<ArticleAttachMutation.VideoStatus> {
     }
     // A missing id or status fails with that key's name. The fields may arrive in either order,
     // since each branch only fills its own variable.
-    return ArticleAttachMutation.VideoStatus(
+    return ArticleAttachMutation.Video(
             id = id ?: CoroutineFailures.fail(reader, "id"),
             status = status ?: CoroutineFailures.fail(reader, "status")
     )
@@ -43,7 +43,7 @@ object IdStatusAdapter3 : Resolver<ArticleAttachMutation.VideoStatus> {
   override fun accept(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: ArticleAttachMutation.VideoStatus
+      value: ArticleAttachMutation.Video
   ) {
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)

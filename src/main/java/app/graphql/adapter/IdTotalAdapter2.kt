@@ -9,9 +9,9 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Adapter for [UserProfileNavigationQuery.DiamondTransactionEntry]
+ * Adapter for [UserProfileNavigationQuery.Data1]
  */
-object IdTotalAdapter2 : Resolver<UserProfileNavigationQuery.DiamondTransactionEntry> {
+object IdTotalAdapter2 : Resolver<UserProfileNavigationQuery.Data1> {
 
     /**
      * Position 0 is "id" and position 1 is "total", matching the when branches.
@@ -21,7 +21,7 @@ object IdTotalAdapter2 : Resolver<UserProfileNavigationQuery.DiamondTransactionE
         "total",
     )
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserProfileNavigationQuery.DiamondTransactionEntry {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserProfileNavigationQuery.Data1 {
         // The locals are nullable only so that a missing field can be told apart from a real
         // value. A total of 0 still counts as present.
         var id: String? = null
@@ -37,13 +37,13 @@ object IdTotalAdapter2 : Resolver<UserProfileNavigationQuery.DiamondTransactionE
 
         // Both fields are required. Whichever is absent is reported through missingField with its
         // own name.
-        return UserProfileNavigationQuery.DiamondTransactionEntry(
+        return UserProfileNavigationQuery.Data1(
             id = id ?: CoroutineFailures.missingField(reader, "id"),
             total = total ?: CoroutineFailures.missingField(reader, "total")
         )
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserProfileNavigationQuery.DiamondTransactionEntry) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserProfileNavigationQuery.Data1) {
         writer.name("id")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
         writer.name("total")

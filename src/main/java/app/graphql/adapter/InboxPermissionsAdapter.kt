@@ -57,10 +57,10 @@ object InboxPermissionsAdapter : Resolver<PageProfileNavigationQuery.Auth> {
   ) {
     // Keys are written with the same names resolve reads.
     writer.name("can_inbox_read")
-    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.canInboxRead)
+    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.can_inbox_read)
     writer.name("can_inbox_send")
-    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.canInboxSend)
+    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.can_inbox_send)
     writer.name("can_edit")
-    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.canEdit)
+    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.can_edit)
   }
 }

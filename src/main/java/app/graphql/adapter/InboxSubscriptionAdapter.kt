@@ -16,7 +16,7 @@ object InboxSubscriptionAdapter : Resolver<InboxSubscriptionQuery.Data> {
      * Data without a subscription.
      */
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InboxSubscriptionQuery.Data {
-        var inboxSubscription: InboxSubscriptionQuery.InboxSubscriptionData? = null
+        var inboxSubscription: InboxSubscriptionQuery.Inbox_subscription? = null
         while (true) {
             when (reader.selectName(SUBSCRIPTION_KEYS)) {
                 0 -> inboxSubscription = Adapters.obj(MessagesAdapter, true).resolve(reader, customScalarAdapters)
@@ -24,14 +24,14 @@ object InboxSubscriptionAdapter : Resolver<InboxSubscriptionQuery.Data> {
             }
         }
         return InboxSubscriptionQuery.Data(
-            inboxSubscription = inboxSubscription ?: CoroutineFailures.missingField(reader, "inbox_subscription")
+            inbox_subscription = inboxSubscription ?: CoroutineFailures.missingField(reader, "inbox_subscription")
         )
     }
 
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InboxSubscriptionQuery.Data) = write(writer, customScalarAdapters, value)
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InboxSubscriptionQuery.Data) {
         writer.name("inbox_subscription")
-        Adapters.obj(MessagesAdapter, true).write(writer, customScalarAdapters, value.inboxSubscription)
+        Adapters.obj(MessagesAdapter, true).write(writer, customScalarAdapters, value.inbox_subscription)
     }
 
     /**

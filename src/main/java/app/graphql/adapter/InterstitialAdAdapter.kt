@@ -19,7 +19,7 @@ object InterstitialAdAdapter : Resolver<InterstitialAdQuery.Data> {
     }
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InterstitialAdQuery.Data {
-        var interstitialAd: InterstitialAdQuery.InterstitialAdData? = null
+        var interstitialAd: InterstitialAdQuery.Interstitial_ad? = null
         while (true) {
             when (reader.selectName(fieldNames)) {
                 0 -> interstitialAd = wrap(ModeItemAdapter).resolve(reader, customScalarAdapters)
@@ -28,11 +28,11 @@ object InterstitialAdAdapter : Resolver<InterstitialAdQuery.Data> {
         }
         // The ad data is required. A response without "interstitial_ad" goes to the reader's fail
         // instead of returning Data.
-        return InterstitialAdQuery.Data(interstitialAd = interstitialAd ?: reader.fail("interstitial_ad"))
+        return InterstitialAdQuery.Data(interstitial_ad = interstitialAd ?: reader.fail("interstitial_ad"))
     }
 
     fun writeInterstitialAd(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InterstitialAdQuery.Data) {
         writer.name("interstitial_ad")
-        wrap(ModeItemAdapter).accept(writer, customScalarAdapters, value.interstitialAd)
+        wrap(ModeItemAdapter).accept(writer, customScalarAdapters, value.interstitial_ad)
     }
 }

@@ -32,6 +32,6 @@ object InvestFollowSecurityAcknowledgeAdapter : a_2<InvestFollowSecurityAcknowle
 
     override fun b(writer: h_2, customScalarAdapters: a0_2, value: InvestFollowSecurityAcknowledgeMutation.TData) {
         writer.p0("invest_follow_security_acknowledge")
-        AcknowledgedUserAdapter.c().b().b(writer, customScalarAdapters, value.investFollowSecurityAcknowledge)
+        AcknowledgedUserAdapter.c().b().b(writer, customScalarAdapters, value.invest_follow_security_acknowledge)
     }
 }

@@ -14,7 +14,7 @@ internal object InvestSecurityDataAdapter : Resolver<InvestSecurityByIdQuery.Dat
   private val RESPONSE_NAMES = listOf("invest_security")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InvestSecurityByIdQuery.Data {
-    var investSecurity: InvestSecurityByIdQuery.InvestSecurity? = null
+    var investSecurity: InvestSecurityByIdQuery.Invest_security? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // A missing key is not an error here; investSecurity just stays null.
@@ -23,7 +23,7 @@ internal object InvestSecurityDataAdapter : Resolver<InvestSecurityByIdQuery.Dat
       }
     }
     return InvestSecurityByIdQuery.Data(
-      investSecurity = investSecurity
+      invest_security = investSecurity
     )
   }
 
@@ -36,6 +36,6 @@ internal object InvestSecurityDataAdapter : Resolver<InvestSecurityByIdQuery.Dat
    */
   fun encode(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestSecurityByIdQuery.Data) {
     writer.name("invest_security")
-    Adapters.nullable(Adapters.notNull(DualFragmentAdapter, true)).accept(writer, customScalarAdapters, value.investSecurity)
+    Adapters.nullable(Adapters.notNull(DualFragmentAdapter, true)).accept(writer, customScalarAdapters, value.invest_security)
   }
 }

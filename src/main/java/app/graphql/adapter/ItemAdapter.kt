@@ -4,23 +4,23 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.graphql3.DiamondPurchasesQuery.DiamondPurchaseNode
+import app.graphql3.DiamondPurchasesQuery.Data1
 import app.json.JsonReader
 import app.json.JsonWriter
 import app.schema.DateType
 import java.util.Calendar
 
 /**
- * Parses one DiamondPurchaseNode. id, created_time and quantity are all required.
+ * Parses one Data1. id, created_time and quantity are all required.
  */
-internal object ItemAdapter : Resolver<DiamondPurchaseNode> {
+internal object ItemAdapter : Resolver<Data1> {
   /**
    * selectName indices 0, 1 and 2 map to these names in the when below, so this list and the
    * branches must keep the same order.
    */
   private val RESPONSE_NAMES = listOf("id", "created_time", "quantity")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DiamondPurchaseNode {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data1 {
     var _id: String? = null
     var _createdTime: Calendar? = null
     var _quantity: Int? = null
@@ -52,20 +52,20 @@ internal object ItemAdapter : Resolver<DiamondPurchaseNode> {
       CoroutineFailures(reader, "quantity")
     }
 
-    return DiamondPurchaseNode(
+    return Data1(
       id = id,
       createdTime = createdTime,
       quantity = quantity
     )
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DiamondPurchaseNode) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data1) {
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
 
     writer.name("created_time")
     // Uses the same DateType adapter as resolve, so writing goes through the same scalar mapping.
-    customScalarAdapters.adapterFor<Calendar>(DateType.type).accept(writer, customScalarAdapters, value.createdTime)
+    customScalarAdapters.adapterFor<Calendar>(DateType.type).accept(writer, customScalarAdapters, value.created_time)
 
     writer.name("quantity")
     Adapters.IntAdapter.accept(writer, customScalarAdapters, value.quantity)

@@ -4,23 +4,23 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.fail
-import app.graphql3.DiamondTransfersDiamondUsageQuery.ArticleTeaser
-import app.graphql3.DiamondTransfersDiamondUsageQuery.ArticleWithCreator
+import app.graphql3.DiamondTransfersDiamondUsageQuery.Teaser1
+import app.graphql3.DiamondTransfersDiamondUsageQuery.Article1
 import app.graphql3.DiamondTransfersDiamondUsageQuery.Creator
 import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Reads and writes ArticleWithCreator. The three when branches follow the order id, teaser,
+ * Reads and writes Article1. The three when branches follow the order id, teaser,
  * creator in RESPONSE_NAMES.
  */
-object ItemSummaryAdapter : Resolver<ArticleWithCreator> {
+object ItemSummaryAdapter : Resolver<Article1> {
   private val RESPONSE_NAMES = listOf("id", "teaser", "creator")
 
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ArticleWithCreator,
+    value: Article1,
   ) {
     write(writer, customScalarAdapters, value)
   }
@@ -29,9 +29,9 @@ object ItemSummaryAdapter : Resolver<ArticleWithCreator> {
    * Keys may come in any order. Each is stored as it appears, and a repeated key keeps the later
    * value.
    */
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleWithCreator {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Article1 {
     var id: String? = null
-    var teaser: ArticleTeaser? = null
+    var teaser: Teaser1? = null
     var creator: Creator? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -43,7 +43,7 @@ object ItemSummaryAdapter : Resolver<ArticleWithCreator> {
     }
     // All three fields are required, so fail is reached for the first absent one in the order id,
     // teaser, creator.
-    return ArticleWithCreator(
+    return Article1(
       id = id ?: fail(reader, "id"),
       teaser = teaser ?: fail(reader, "teaser"),
       creator = creator ?: fail(reader, "creator"),
@@ -53,7 +53,7 @@ object ItemSummaryAdapter : Resolver<ArticleWithCreator> {
   fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ArticleWithCreator,
+    value: Article1,
   ) {
     writer.name("id")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)

@@ -11,10 +11,10 @@ import app.json.JsonWriter
 /**
  * Reads and writes an object holding one required "keyword" string.
  */
-internal object KeywordAdapter : Resolver<RecentSearchesQuery.Keyword> {
+internal object KeywordAdapter : Resolver<RecentSearchesQuery.Data1> {
   private val RESPONSE_NAMES = listOf("keyword")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecentSearchesQuery.Keyword {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecentSearchesQuery.Data1 {
     var keyword: String? = null
 
     while (true) {
@@ -29,12 +29,12 @@ internal object KeywordAdapter : Resolver<RecentSearchesQuery.Keyword> {
     // A missing keyword is reported by its JSON name before the object is built.
     if (keyword == null) CoroutineFailures.fail(reader, "keyword")
 
-    return RecentSearchesQuery.Keyword(
+    return RecentSearchesQuery.Data1(
         keyword = keyword!!
     )
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecentSearchesQuery.Keyword) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecentSearchesQuery.Data1) {
     writer.name("keyword")
     StringAdapter.accept(writer, customScalarAdapters, value.keyword)
   }

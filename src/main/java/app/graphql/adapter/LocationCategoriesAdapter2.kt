@@ -15,7 +15,7 @@ internal object LocationCategoriesAdapter2 : Resolver<LocationCategoriesQuery.Da
   private val FIELD_NAMES = listOf("location_categories")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationCategoriesQuery.Data {
-    var locationCategories: LocationCategoriesQuery.LocationCategories? = null
+    var locationCategories: LocationCategoriesQuery.Location_categories? = null
 
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
@@ -29,13 +29,13 @@ internal object LocationCategoriesAdapter2 : Resolver<LocationCategoriesQuery.Da
     if (locationCategories == null) fail(reader, "location_categories")
 
     return LocationCategoriesQuery.Data(
-      locationCategories = locationCategories
+      location_categories = locationCategories
     )
   }
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationCategoriesQuery.Data) = write(writer, customScalarAdapters, value)
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationCategoriesQuery.Data) {
     writer.name("location_categories")
-    adapterOf(RangeAdapter46).write(writer, customScalarAdapters, value.locationCategories)
+    adapterOf(RangeAdapter46).write(writer, customScalarAdapters, value.location_categories)
   }
 }

@@ -1,16 +1,16 @@
 package app.graphql.adapter
 
 import app.feed12.ConversationAdapter
-import app.graphql3.InboxSubscriptionQuery.InboxSubscriptionData
-import app.graphql3.InboxSubscriptionQuery.MessagesData
+import app.graphql3.InboxSubscriptionQuery.Inbox_subscription
+import app.graphql3.InboxSubscriptionQuery.Messages
 
-public object MessagesAdapter : n4.a_2<InboxSubscriptionData> {
+public object MessagesAdapter : n4.a_2<Inbox_subscription> {
   private val RESPONSE_NAMES = listOf("__typename", "messages")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-      InboxSubscriptionData {
+      Inbox_subscription {
     var typename: String? = null
-    var messages: MessagesData? = null
+    var messages: Messages? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
         0 -> typename = n4.b_2.a.a(reader, customScalarAdapters)
@@ -25,8 +25,8 @@ public object MessagesAdapter : n4.a_2<InboxSubscriptionData> {
     val inboxSubscriptionFragment = ConversationAdapter.resolve(reader, customScalarAdapters)
     // The fallbacks for __typename and messages are evaluated only after the fragment has been
     // resolved.
-    return InboxSubscriptionData(
-      typename = typename ?: n4.f_2.a(reader, "__typename"),
+    return Inbox_subscription(
+      __typename = typename ?: n4.f_2.a(reader, "__typename"),
       messages = messages ?: n4.f_2.a(reader, "messages"),
       inboxSubscriptionFragment = inboxSubscriptionFragment
     )
@@ -35,7 +35,7 @@ public object MessagesAdapter : n4.a_2<InboxSubscriptionData> {
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    `value`: InboxSubscriptionData
+    `value`: Inbox_subscription
   ) {
     with(writer) {
       p0("__typename")

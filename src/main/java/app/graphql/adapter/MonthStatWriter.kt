@@ -27,7 +27,7 @@ internal object MonthStatWriter {
       writer.name("invest_month_stat_date_from")
       // The DateType adapter is looked up from customScalarAdapters, so its registered mapping
       // decides the written form of both bounds.
-      Adapters.present(Adapters.nullable(customScalarAdapters.responseAdapterFor<Any>(DateType.type))).accept(
+      Adapters.present(Adapters.nullable(customScalarAdapters.responseAdapterFor<java.util.Calendar>(DateType.type))).accept(
           writer = writer,
           customScalarAdapters = customScalarAdapters,
           value = value.invest_month_stat_date_from
@@ -36,7 +36,7 @@ internal object MonthStatWriter {
 
     if (value.invest_month_stat_date_to is Optional2.Present<*>) {
       writer.name("invest_month_stat_date_to")
-      Adapters.present(Adapters.nullable(customScalarAdapters.responseAdapterFor<Any>(DateType.type))).accept(
+      Adapters.present(Adapters.nullable(customScalarAdapters.responseAdapterFor<java.util.Calendar>(DateType.type))).accept(
           writer = writer,
           customScalarAdapters = customScalarAdapters,
           value = value.invest_month_stat_date_to

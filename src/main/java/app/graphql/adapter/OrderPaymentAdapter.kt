@@ -14,8 +14,8 @@ import com.apollographql.apollo3.api.obj
  * toJson writes no braces, so it must run inside an object the caller has already opened, for
  * example through obj(); fromJson reads from within that object the same way.
  */
-object OrderPaymentAdapter : Adapter<VoucherInvoiceCreateMutation.VoucherInvoiceCreateResult> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VoucherInvoiceCreateMutation.VoucherInvoiceCreateResult {
+object OrderPaymentAdapter : Adapter<VoucherInvoiceCreateMutation.VoucherInvoiceCreateOne> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VoucherInvoiceCreateMutation.VoucherInvoiceCreateOne {
         var id: String? = null
         var payment: VoucherInvoiceCreateMutation.Payment? = null
 
@@ -30,13 +30,13 @@ object OrderPaymentAdapter : Adapter<VoucherInvoiceCreateMutation.VoucherInvoice
         }
         // id is required and missingField throws if it never appeared; payment stays null when it
         // is absent or JSON null.
-        return VoucherInvoiceCreateMutation.VoucherInvoiceCreateResult(
+        return VoucherInvoiceCreateMutation.VoucherInvoiceCreateOne(
                 id = id ?: missingField(reader, "id"),
                 payment = payment
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherInvoiceCreateMutation.VoucherInvoiceCreateResult) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VoucherInvoiceCreateMutation.VoucherInvoiceCreateOne) {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("payment")

@@ -27,7 +27,7 @@ object OwnerAdapter :
     reader.m()
     val topicAuthorFragment = AccountDetailsAdapter.a(reader, customScalarAdapters)
     return ArticleTopicAuthorWatcherQuery.Topic(
-        typename = typename ?: n4.f_2.a(reader, "__typename"),
+        __typename = typename ?: n4.f_2.a(reader, "__typename"),
         topicAuthorFragment = topicAuthorFragment
     )
   }

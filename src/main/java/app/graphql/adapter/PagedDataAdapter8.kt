@@ -11,18 +11,16 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads one page: a nullable before string and a required data list.
  */
-object PagedDataAdapter8 : Resolver<FeedArticleEngagedQuery.CategoryRange> {
+object PagedDataAdapter8 : Resolver<FeedArticleEngagedQuery.Range1> {
     private val RESPONSE_NAMES = listOf("before", "data")
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedArticleEngagedQuery.CategoryRange {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedArticleEngagedQuery.Range1 {
         var before: String? = null
-        var data: List<FeedArticleEngagedQuery.Datum?>? = null
+        var data: List<FeedArticleEngagedQuery.Data2>? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> before = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
-                // Each element goes through the optional adapter, so the list type allows null
-                // entries.
-                1 -> data = Adapters.list(Adapters.optional(TypenameFragmentAdapter15, true)).resolve(reader, customScalarAdapters)
+                1 -> data = Adapters.list(Adapters.obj(TypenameFragmentAdapter15, true)).resolve(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -30,16 +28,16 @@ object PagedDataAdapter8 : Resolver<FeedArticleEngagedQuery.CategoryRange> {
         if (data == null) {
             CoroutineFailures.missingField(reader, "data")
         }
-        return FeedArticleEngagedQuery.CategoryRange(before, data)
+        return FeedArticleEngagedQuery.Range1(before, data)
     }
 
     /**
      * Both keys are always written, including before when it is null.
      */
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedArticleEngagedQuery.CategoryRange) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedArticleEngagedQuery.Range1) {
         writer.name("before")
         Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.before)
         writer.name("data")
-        Adapters.list(Adapters.optional(TypenameFragmentAdapter15, true)).accept(writer, customScalarAdapters, value.data)
+        Adapters.list(Adapters.obj(TypenameFragmentAdapter15, true)).accept(writer, customScalarAdapters, value.data)
     }
 }

@@ -17,7 +17,7 @@ object QuestionSaveAdapter : Adapter<QuestionSaveCreateMutation.QuestionSaveCrea
     writer.name("question_save")
     // This is nullable like the read side, so writing then reading a null questionSave gives back
     // null.
-    QuestionSaveItemAdapter.obj(true).nullable().toJson(writer,
+    TopicsAdapter.obj(true).nullable().toJson(writer,
         customScalarAdapters, value.questionSave)
   }
 
@@ -27,9 +27,9 @@ object QuestionSaveAdapter : Adapter<QuestionSaveCreateMutation.QuestionSaveCrea
     loop@ while (true) {
       when (reader.selectName(RESPONSE_FIELDS)) {
         // Absent and explicit null both end as a null questionSave because there is no
-        // missingField check. obj(true) buffers the nested object before QuestionSaveItemAdapter
+        // missingField check. obj(true) buffers the nested object before TopicsAdapter
         // reads it.
-        0 -> questionSave = QuestionSaveItemAdapter.obj(true).nullable().fromJson(reader,
+        0 -> questionSave = TopicsAdapter.obj(true).nullable().fromJson(reader,
             customScalarAdapters)
         else -> break@loop
       }

@@ -5,39 +5,39 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.graphql3.SearchPreviewQuery.Search
-import app.graphql3.SearchPreviewQuery.Range
+import app.graphql3.SearchPreviewQuery.SearchResult
+import app.graphql3.SearchPreviewQuery.SearchResultRange
 import app.json.JsonReader
 import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
-object RangeAdapter11 : Resolver<Search> {
+object RangeAdapter11 : Resolver<SearchResult> {
   private val fieldNames = listOf("range")
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: Search) = writeTyped(writer, customScalarAdapters, value)
+      value: SearchResult) = writeTyped(writer, customScalarAdapters, value)
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters)
-      : Search {
+      : SearchResult {
 
-    var range: Range? = null
+    var range: SearchResultRange? = null
     while (true) {
       when (reader.selectName(fieldNames)) {
         // The typed result is cast to Range. Any other type returned by DataAdapter2
         // makes the cast throw ClassCastException.
         0 -> range =
-            Adapters.typed(DataAdapter2).resolve(reader, customScalarAdapters) as Range
+            Adapters.typed(DataAdapter2).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
 
     // A missing or null range is reported through fail.
     if (range == null) fail(reader, "range")
-    return Search(range = range)
+    return SearchResult(range = range)
   }
 
   fun writeTyped(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: Search) {
+      value: SearchResult) {
 
     writer.name("range")
     // This goes through the same DataAdapter2 as resolve, so range round-trips.

@@ -27,7 +27,7 @@ object RangeAdapter31 : Adapter<SearchTopQuery.Reserves> {
 
         // The missingField report names the wire key "range", not the property.
         return SearchTopQuery.Reserves(
-            reserves = rawResult ?: missingField(reader, "range"),
+            range = rawResult ?: missingField(reader, "range"),
         )
     }
 
@@ -37,6 +37,6 @@ object RangeAdapter31 : Adapter<SearchTopQuery.Reserves> {
         value: SearchTopQuery.Reserves,
     ) {
         writer.name("range")
-        BeforeDataAdapter13.obj().toJson(writer, customScalarAdapters, value.reserves)
+        BeforeDataAdapter13.obj().toJson(writer, customScalarAdapters, value.range)
     }
 }

@@ -18,7 +18,7 @@ object RangeAdapter47: Resolver<AccountsWrapper> {
 
 	override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountsWrapper {
 
-		var range: AccountsRange? = null
+		var range: Range? = null
 		while (true) {
 			when (reader.selectName(RESPONSE_NAMES)) {
 				// range has no nullable wrapper, so the field is expected to be present.

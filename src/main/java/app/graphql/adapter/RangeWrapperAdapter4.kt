@@ -24,14 +24,14 @@ object RangeWrapperAdapter4 : Resolver<Questions> {
    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters)
       : Questions {
 
-      var `range`: QuestionsRange? = null
+      var `range`: Range3? = null
       while (true) {
          when (reader.selectName(fieldNames)) {
-            // The typed result is cast to QuestionsRange, so it throws ClassCastException if
+            // The typed result is cast to Range3, so it throws ClassCastException if
             // PagedDataAdapter4 returns another type.
             0 -> `range` =
                Adapters.typed(PagedDataAdapter4).resolve(reader,
-                  customScalarAdapters) as QuestionsRange
+                  customScalarAdapters) as Range3
             else -> break
          }
       }

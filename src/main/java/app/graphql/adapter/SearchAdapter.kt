@@ -13,10 +13,9 @@ import app.json.JsonWriter
  */
 object SearchAdapter : Resolver<SearchPreviewQuery.Data> {
     public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchPreviewQuery.Data {
-      var search: SearchPreviewQuery.Search? = null
-      // Read through an optional adapter, yet a search key that never appears still fails below.
+      var search: SearchPreviewQuery.SearchResult? = null
       while (reader.selectName(RESPONSE_NAMES) == 0) {
-        search = Adapters.optional(RangeAdapter11,
+        search = Adapters.obj(RangeAdapter11,
             false).resolve(reader, customScalarAdapters)
       }
 
@@ -31,7 +30,7 @@ object SearchAdapter : Resolver<SearchPreviewQuery.Data> {
         `value`: SearchPreviewQuery.Data,
     ) {
       writer.name("search")
-      Adapters.optional(RangeAdapter11, false).accept(writer, customScalarAdapters,
+      Adapters.obj(RangeAdapter11, false).accept(writer, customScalarAdapters,
           value.search)
     }
 

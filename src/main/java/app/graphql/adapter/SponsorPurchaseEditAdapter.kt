@@ -25,7 +25,7 @@ internal object SponsorPurchaseEditAdapter : Resolver<SponsorPurchaseEditMutatio
     // sponsor_purchase_edit is required. If the key never appeared, missingType is called with its
     // name rather than building Data.
     return SponsorPurchaseEditMutation.Data(
-        sponsorPurchaseEdit = sponsorPurchaseEdit ?: CoroutineFailures.missingType(reader, "sponsor_purchase_edit")
+        sponsor_purchase_edit = sponsorPurchaseEdit ?: CoroutineFailures.missingType(reader, "sponsor_purchase_edit")
     )
   }
 

@@ -4,23 +4,23 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.coroutine.context.StringAdapter
 import app.coroutine.context.fail
-import app.graphql3.SearchPreviewQuery.Data1
+import app.graphql3.SearchPreviewQuery.SearchResultItem
 import app.feed12.SearchItemAdapter4
 import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Resolves Data1. __typename, id and stat_target are read here. SearchItemAdapter4 then
+ * Resolves SearchResultItem. __typename, id and stat_target are read here. SearchItemAdapter4 then
  * reads the same object again for searchItemAccountFragment.
  */
-object StatEntryAdapter : Resolver<Data1> {
+object StatEntryAdapter : Resolver<SearchResultItem> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "__typename",
     "id",
     "stat_target"
   )
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data1 {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchResultItem {
     var typename: String? = null
     var id: String? = null
     var stat_target: String? = null
@@ -50,7 +50,7 @@ object StatEntryAdapter : Resolver<Data1> {
     if (stat_target == null) {
       fail(reader, "stat_target")
     }
-    return Data1(
+    return SearchResultItem(
         __typename = typename,
         id = id,
         stat_target = stat_target,
@@ -58,8 +58,8 @@ object StatEntryAdapter : Resolver<Data1> {
     )
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data1) = writeValue(writer, customScalarAdapters, value)
-  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data1) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchResultItem) = writeValue(writer, customScalarAdapters, value)
+  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchResultItem) {
     writer.name("__typename")
     StringAdapter.writeValue(writer, customScalarAdapters, value.__typename)
     writer.name("id")

@@ -24,9 +24,9 @@ internal object StatTargetAdapter : n4.a_2<User> {
         // name uses n4.b_2.i rather than the n4.b_2.a used for id and stat_target.
         1 -> name = n4.b_2.i.a(reader, customScalarAdapters)
         2 -> statTarget = n4.b_2.a.a(reader, customScalarAdapters)
-        3 -> follow = n4.b_2.b(n4.b_2.d(UserFollowAdapter, false, 1, null)).a(reader,
+        3 -> follow = n4.b_2.b(n4.b_2.d(ActionAdapter6, false, 1, null)).a(reader,
             customScalarAdapters)
-        4 -> share = n4.b_2.b(n4.b_2.d(UserShareAdapter, false, 1, null)).a(reader,
+        4 -> share = n4.b_2.b(n4.b_2.d(UrlAdapter2, false, 1, null)).a(reader,
             customScalarAdapters)
         else -> break
       }
@@ -55,10 +55,10 @@ internal object StatTargetAdapter : n4.a_2<User> {
       p0("stat_target")
       n4.b_2.a.b(writer, customScalarAdapters, value.stat_target)
       p0("follow")
-      n4.b_2.b(n4.b_2.d(UserFollowAdapter, false, 1, null)).b(writer, customScalarAdapters,
+      n4.b_2.b(n4.b_2.d(ActionAdapter6, false, 1, null)).b(writer, customScalarAdapters,
           value.follow)
       p0("share")
-      n4.b_2.b(n4.b_2.d(UserShareAdapter, false, 1, null)).b(writer, customScalarAdapters,
+      n4.b_2.b(n4.b_2.d(UrlAdapter2, false, 1, null)).b(writer, customScalarAdapters,
           value.share)
     }
   }

@@ -3,24 +3,24 @@ package app.graphql.adapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.graphql3.ArticleTeaser
+import app.graphql3.DiamondTransfersDiamondUsageQuery.Teaser1
 import app.json.JsonReader
 import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
 /**
- * ArticleTeaser has a single optional key, "title".
+ * Teaser1 has a single optional key, "title".
  */
-object TitleAdapter : Resolver<ArticleTeaser> {
+object TitleAdapter : Resolver<Teaser1> {
   private val RESPONSE_NAMES = AbstractQueueBase.listOfOne("title")
 
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ArticleTeaser,
-  ) = write(writer, customScalarAdapters, value as ArticleTeaser)
+    value: Teaser1,
+  ) = write(writer, customScalarAdapters, value as Teaser1)
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleTeaser {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Teaser1 {
     var title: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -30,10 +30,10 @@ object TitleAdapter : Resolver<ArticleTeaser> {
     }
     // There is no failure path, so a missing or null "title" leaves title null and the object is
     // still built. A repeated key keeps the last value.
-    return ArticleTeaser(title)
+    return Teaser1(title)
   }
 
-  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleTeaser) {
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Teaser1) {
     writer.name("title")
     Adapters.OptionalStringAdapter.accept(writer, customScalarAdapters, value.title)
   }

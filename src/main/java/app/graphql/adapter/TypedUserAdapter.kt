@@ -5,7 +5,7 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.FeedItemAdapter42
-import app.feed12.FeedItemFragment
+import app.feed12.FeedQueryData
 import app.graphql2.FeedQuery.FeedItemEntry
 import app.json.JsonReader
 import app.json.JsonWriter
@@ -18,7 +18,7 @@ internal object TypedUserAdapter : Resolver<FeedItemEntry> {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedItemEntry {
     var __typename: String? = null
-    var feedItemFragment: FeedItemFragment? = null
+    var feedItemFragment: FeedQueryData? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -33,11 +33,11 @@ internal object TypedUserAdapter : Resolver<FeedItemEntry> {
     feedItemFragment = FeedItemAdapter42.resolve(reader, customScalarAdapters)
 
     if (__typename == null) {
-      CoroutineFailures(reader, "__typename")
+      CoroutineFailures.fail(reader, "__typename")
     }
 
     return FeedItemEntry(
-      typename = __typename,
+      __typename = __typename,
       feedItemFragment = feedItemFragment
     )
   }

@@ -13,12 +13,12 @@ import json.JsonWriter
 /**
  * Holds __typename and the topic short fragment, both taken from one JSON object.
  */
-object TypenameAdapter : Adapter<ArticleQuery.Topic2> {
+object TypenameAdapter : Adapter<ArticleQuery.Data1> {
     private val RESPONSE_NAMES: List<String> = listOf(
         "__typename"
     )
 
-    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleQuery.Topic2 {
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleQuery.Data1 {
         var __typename: String? = null
         var topicShortFragment: TopicShortFragment? = null
 
@@ -39,13 +39,13 @@ object TypenameAdapter : Adapter<ArticleQuery.Topic2> {
         if (__typename == null) {
             missingField(reader, "__typename")
         }
-        return ArticleQuery.Topic2(
+        return ArticleQuery.Data1(
             __typename,
             topicShortFragment
         )
     }
 
-    public override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleQuery.Topic2) {
+    public override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleQuery.Data1) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields go into the same object right after __typename, with no field name

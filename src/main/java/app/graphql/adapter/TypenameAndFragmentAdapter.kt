@@ -12,13 +12,13 @@ import json.JsonWriter
  * The object carries "__typename" plus fragment fields that ArticleAdapter18 reads from the same
  * JSON object.
  */
-object TypenameAndFragmentAdapter: Resolver<LocationReviewsQuery.ReviewLocationData> {
+object TypenameAndFragmentAdapter: Resolver<LocationReviewsQuery.Data1> {
     private val FIELD_NAMES = listOf("__typename")
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationReviewsQuery.ReviewLocationData) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationReviewsQuery.Data1) {
         write(writer, customScalarAdapters, value)
     }
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationReviewsQuery.ReviewLocationData {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationReviewsQuery.Data1 {
         var _typename: String? = null
         while(true) {
             when (reader.selectName(FIELD_NAMES)) {
@@ -33,7 +33,7 @@ object TypenameAndFragmentAdapter: Resolver<LocationReviewsQuery.ReviewLocationD
         reader.rewind()
         val reviewLocationFragment = app.feed12.ArticleAdapter18.resolve(reader, customScalarAdapters)
         // __typename is checked only after the fragment has been read.
-        return LocationReviewsQuery.ReviewLocationData(
+        return LocationReviewsQuery.Data1(
             _typename ?: CoroutineFailures.fail(reader, "__typename"),
 reviewLocationFragment
         )
@@ -43,7 +43,7 @@ reviewLocationFragment
      * The fragment's fields follow __typename without a name of their own, so they land in the
      * same object.
      */
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationReviewsQuery.ReviewLocationData) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationReviewsQuery.Data1) {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
             app.feed12.ArticleAdapter18.writeValue(writer, customScalarAdapters, value.reviewLocationFragment)

@@ -5,6 +5,7 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.ArticleFragment
+import app.feed12.PageFragmentAdapter4
 import app.graphql3.TopicArticlesQuery.ArticleData
 import app.json.JsonReader
 import app.json.JsonWriter

@@ -10,9 +10,9 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Adapter for [FeedArticleEngagedQuery.FeedItemNode]
+ * Adapter for [FeedArticleEngagedQuery.Data1]
  */
-object TypenameFragmentAdapter14 : Resolver<FeedArticleEngagedQuery.FeedItemNode> {
+object TypenameFragmentAdapter14 : Resolver<FeedArticleEngagedQuery.Data1> {
 
     /**
      * Only __typename is matched here. The fragment's own fields are read afterwards by
@@ -22,7 +22,7 @@ object TypenameFragmentAdapter14 : Resolver<FeedArticleEngagedQuery.FeedItemNode
         "__typename",
     )
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedArticleEngagedQuery.FeedItemNode {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedArticleEngagedQuery.Data1 {
         var typename: String? = null
         var feedArticleEngagedItemFragment: FeedItem2? = null
 
@@ -39,13 +39,13 @@ object TypenameFragmentAdapter14 : Resolver<FeedArticleEngagedQuery.FeedItemNode
         feedArticleEngagedItemFragment = FeedItemAdapter3.resolve(reader, customScalarAdapters)
         // __typename is required and fails through missingField when absent. The fragment result
         // is stored exactly as returned.
-        return FeedArticleEngagedQuery.FeedItemNode(
+        return FeedArticleEngagedQuery.Data1(
             typename = typename ?: CoroutineFailures.missingField(reader, "__typename"),
             feedArticleEngagedItemFragment = feedArticleEngagedItemFragment
         )
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedArticleEngagedQuery.FeedItemNode) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedArticleEngagedQuery.Data1) {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // No name() precedes the fragment, so its fields are written into the same object next to

@@ -7,9 +7,9 @@ import app.graphql3.FeedArticleEngagedQuery
  * Reads this node in two passes over the same object: its own __typename first, then the category
  * rank fragment.
  */
-object TypenameFragmentAdapter15 : n4.a_2<FeedArticleEngagedQuery.UserInsightNode> {
+object TypenameFragmentAdapter15 : n4.a_2<FeedArticleEngagedQuery.Data2> {
 
-    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): FeedArticleEngagedQuery.UserInsightNode {
+    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): FeedArticleEngagedQuery.Data2 {
         var typename: String? = null
         while (true) {
             // Only __typename is matched here. Any other key ends the loop and is left for the
@@ -23,13 +23,13 @@ object TypenameFragmentAdapter15 : n4.a_2<FeedArticleEngagedQuery.UserInsightNod
         reader.m()
         val castArticleCategoryRankFragment = PercentageCategoryAdapter.a(reader, customScalarAdapters)
         // If __typename never appeared, typename is still null and n4.f_2.a is reached instead.
-        return FeedArticleEngagedQuery.UserInsightNode(
-            typename = typename ?: n4.f_2.a(reader, "__typename"),
+        return FeedArticleEngagedQuery.Data2(
+            __typename = typename ?: n4.f_2.a(reader, "__typename"),
             articleCategoryRankFragment = castArticleCategoryRankFragment
         )
     }
 
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedArticleEngagedQuery.UserInsightNode) {
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedArticleEngagedQuery.Data2) {
         writeValue(writer, customScalarAdapters, value)
     }
 
@@ -37,7 +37,7 @@ object TypenameFragmentAdapter15 : n4.a_2<FeedArticleEngagedQuery.UserInsightNod
      * Writes __typename first, then the fragment's fields into the same object, in the same order
      * as the read.
      */
-    fun writeValue(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedArticleEngagedQuery.UserInsightNode) {
+    fun writeValue(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: FeedArticleEngagedQuery.Data2) {
         writer.p0("__typename")
         n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         PercentageCategoryAdapter.write(writer, customScalarAdapters, value.articleCategoryRankFragment)

@@ -6,7 +6,7 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.DiamondTransfersDiamondUsageQuery
 import app.graphql3.DiamondTransfersDiamondUsageQuery.Creator
-import app.feed12.AccountShortFragment
+import app.feed12.Owner
 import app.feed12.PageOrUserAdapter3
 import app.json.JsonReader
 import app.json.JsonWriter
@@ -30,7 +30,7 @@ object TypenameFragmentAdapter17 : Resolver<Creator> {
     }
     // Go back to the start of the object so the fragment adapter reads the same fields.
     reader.rewind()
-    var accountShortFragment: AccountShortFragment? = null
+    var accountShortFragment: Owner? = null
     accountShortFragment =
         PageOrUserAdapter3.resolve(reader, customScalarAdapters)
     // The check runs after the fragment is parsed, so a missing __typename is reported only once
@@ -52,7 +52,7 @@ object TypenameFragmentAdapter17 : Resolver<Creator> {
     // The fragment fields are written with no key of their own, right after __typename.
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-    PageOrUserAdapter3.writePageOrUser(writer,
+    PageOrUserAdapter3.b(writer,
         customScalarAdapters, value.accountShortFragment)
   }
 }

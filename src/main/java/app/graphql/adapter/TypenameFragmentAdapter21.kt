@@ -35,7 +35,7 @@ internal object TypenameFragmentAdapter21 : Resolver<FollowTopicSaveMutation.Fol
 
     return FollowTopicSaveMutation.Follower(
       __typename = typename,
-      userFollowingSummary = userFollowingSummary
+      userFollowingSummaryFragment = userFollowingSummary
     )
   }
 
@@ -45,6 +45,6 @@ internal object TypenameFragmentAdapter21 : Resolver<FollowTopicSaveMutation.Fol
     StringAdapter.write(writer, customScalarAdapters, value.__typename)
     // The summary writes its fields straight into this object after __typename, with no key of its
     // own.
-    FollowingsAdapter.write(writer, customScalarAdapters, value.userFollowingSummary)
+    FollowingsAdapter.write(writer, customScalarAdapters, value.userFollowingSummaryFragment)
   }
 }

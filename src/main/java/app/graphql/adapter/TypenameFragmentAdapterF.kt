@@ -24,7 +24,7 @@ object TypenameFragmentAdapterF : n4.a_2<RecentAndPopularTopicsQuery.Topic> {
         val topicFragment = StatusItemAdapter2.a(reader, customScalarAdapters)
 
         return RecentAndPopularTopicsQuery.Topic(
-                typename = __typename ?: n4.f_2.a(reader, RESPONSE_NAMES[0]),
+                __typename = __typename ?: n4.f_2.a(reader, RESPONSE_NAMES[0]),
                 topicFragment = topicFragment
         )
     }

@@ -29,14 +29,14 @@ object TypenameValueAdapter8 : Resolver<ArticleWatcherQuery.Origin> {
       }
     }
     reader.rewind()
-    val norroVexFragment2 = NorroVexAdapter7.a(reader, customScalarAdapters)
+    val norroVexFragment = NorroVexAdapter7.a(reader, customScalarAdapters)
     if (_typename == null) reader.fail("__typename")
-    return ArticleWatcherQuery.Origin(__typename = _typename, norroVexFragment2 = norroVexFragment2)
+    return ArticleWatcherQuery.Origin(__typename = _typename, norroVexFragment = norroVexFragment)
   }
 
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleWatcherQuery.Origin) {
     writer.name("__typename")
     StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-    NorroVexAdapter7.b(writer, customScalarAdapters, value.norroVexFragment2)
+    NorroVexAdapter7.b(writer, customScalarAdapters, value.norroVexFragment)
   }
 }

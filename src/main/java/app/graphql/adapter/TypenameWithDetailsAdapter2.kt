@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.feed12.LocationFragment
 import app.feed12.PlaceFragmentAdapter
-import app.graphql3.CurrentpageSaveLocationMutation
+import app.graphql3.CurrentPageSaveLocationMutation
 import app.coroutine.context.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.StringAdapter
@@ -10,10 +10,10 @@ import app.coroutine.context.missingField
 import r4.JsonReader
 import r4.JsonWriter
 
-object TypenameWithDetailsAdapter2 : Adapter<CurrentpageSaveLocationMutation.CurrentpageSaveLocationField> {
+object TypenameWithDetailsAdapter2 : Adapter<CurrentPageSaveLocationMutation.Currentpage_save_location> {
     private val RESPONSE_NAMES = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentpageSaveLocationMutation.CurrentpageSaveLocationField {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPageSaveLocationMutation.Currentpage_save_location {
         var typename: String? = null
         // Always set before the return, since the loop can only exit through the branch that
         // assigns it.
@@ -32,22 +32,22 @@ object TypenameWithDetailsAdapter2 : Adapter<CurrentpageSaveLocationMutation.Cur
             }
         }
 
-        return CurrentpageSaveLocationMutation.CurrentpageSaveLocationField(
-            typename = typename ?: missingField(reader, "__typename"),
-            rawResult = rawResult,
+        return CurrentPageSaveLocationMutation.Currentpage_save_location(
+            __typename = typename ?: missingField(reader, "__typename"),
+            locationFragment = rawResult,
         )
     }
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: CurrentpageSaveLocationMutation.CurrentpageSaveLocationField,
+        value: CurrentPageSaveLocationMutation.Currentpage_save_location,
     ) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // PlaceFragmentAdapter writes its fields inline into the object already opened for
         // "__typename".
-        PlaceFragmentAdapter.toJson(writer, customScalarAdapters, value.rawResult)
+        PlaceFragmentAdapter.toJson(writer, customScalarAdapters, value.locationFragment)
     }
 }

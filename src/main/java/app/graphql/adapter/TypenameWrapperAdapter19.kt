@@ -29,7 +29,7 @@ internal object TypenameWrapperAdapter19 : n4.a_2<SearchTopQuery.Data1> {
       n4.f_2.a(reader, "__typename")
     }
     return SearchTopQuery.Data1(
-      typename = typename,
+      __typename = typename,
       searchItemAccountFragment = searchItemAccountFragment
     )
   }

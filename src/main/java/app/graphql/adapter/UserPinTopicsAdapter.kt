@@ -2,6 +2,8 @@ package app.graphql.adapter
 
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
+import app.coroutine.context.nullable
+import app.coroutine.context.wrap
 import app.graphql3.UserTopicFollowingsWithPinTopicsQuery
 import json.JsonReader
 import json.JsonWriter

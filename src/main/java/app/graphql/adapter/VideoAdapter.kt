@@ -18,7 +18,7 @@ object VideoAdapter : Resolver<ArticleAttachMutation.OnArticleAttachmentVideo> {
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
   ): ArticleAttachMutation.OnArticleAttachmentVideo {
-    var video: ArticleAttachMutation.VideoStatus? = null
+    var video: ArticleAttachMutation.Video? = null
     while (true) {
       when (reader.selectName(VIDEO_KEYS)) {
         // A repeated "video" key replaces the earlier value, so the last one wins.

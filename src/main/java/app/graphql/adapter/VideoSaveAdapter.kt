@@ -10,17 +10,17 @@ import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER", "UnusedVariable", "NestedLambdaShadowedImplicitParameter", "ReplaceManualRangeWithIndicesCalls")
-object VideoSaveAdapter : Resolver<VideoSaveMutation.VideoSaveData> {
+object VideoSaveAdapter : Resolver<VideoSaveMutation.Data> {
   private val VIDEO_SAVE_FIELD_NAMES: List<String> = AbstractQueueBase.singletonListOf("video_save")
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VideoSaveMutation.VideoSaveData) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VideoSaveMutation.Data) {
     writeValue(writer,
         customScalarAdapters, value)
   }
 
   override fun resolve(reader: JsonReader,
-      customScalarAdapters: CustomScalarAdapters): VideoSaveMutation.VideoSaveData {
-    var videoSave: VideoSaveMutation.VideoSavePayload? = null
+      customScalarAdapters: CustomScalarAdapters): VideoSaveMutation.Data {
+    var videoSave: VideoSaveMutation.Video_save? = null
 
     while (true) {
       // Any result other than 0 ends the loop. A repeated "video_save" replaces the earlier one.
@@ -34,15 +34,15 @@ object VideoSaveAdapter : Resolver<VideoSaveMutation.VideoSaveData> {
     if (videoSave == null) {
       CoroutineFailures.fail(reader, "video_save")
     }
-    return VideoSaveMutation.VideoSaveData(videoSave)
+    return VideoSaveMutation.Data(videoSave)
   }
 
   fun writeValue(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: VideoSaveMutation.VideoSaveData
+    value: VideoSaveMutation.Data
   ) {
     writer.name("video_save")
-    Adapters.obj(IdAdapter5).accept(writer, customScalarAdapters, value.videoSave)
+    Adapters.obj(IdAdapter5).accept(writer, customScalarAdapters, value.video_save)
   }
 }

@@ -9,17 +9,17 @@ import app.util.AbstractQueueBase
 import json.JsonReader
 import json.JsonWriter
 
-object VoucherUnitAdapter : Resolver<VoucherUnitQuery.VoucherUnit> {
+object VoucherUnitAdapter : Resolver<VoucherUnitQuery.Voucher_unit> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: VoucherUnitQuery.VoucherUnit
+    value: VoucherUnitQuery.Voucher_unit
   ) = write(writer, customScalarAdapters, value)
 
   override fun resolve(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
-  ): VoucherUnitQuery.VoucherUnit {
+  ): VoucherUnitQuery.Voucher_unit {
     // The JSON key is "voucher_unit" while the property is voucherUnit. A missing key fails with
     // "voucher_unit".
     var _voucherUnit: VoucherUnitQuery.VoucherUnitResult? = null
@@ -33,7 +33,7 @@ object VoucherUnitAdapter : Resolver<VoucherUnitQuery.VoucherUnit> {
       }
     }
 
-    return VoucherUnitQuery.VoucherUnit(
+    return VoucherUnitQuery.Voucher_unit(
       voucherUnit = _voucherUnit ?: CoroutineFailures.fail(reader, "voucher_unit")
     )
   }
@@ -41,7 +41,7 @@ object VoucherUnitAdapter : Resolver<VoucherUnitQuery.VoucherUnit> {
   fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: VoucherUnitQuery.VoucherUnit
+    value: VoucherUnitQuery.Voucher_unit
   ) {
     writer.name("voucher_unit")
     Adapters.wrap(TypenameAndTsFragmentAdapter, true).accept(writer, customScalarAdapters,

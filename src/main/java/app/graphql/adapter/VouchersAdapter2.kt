@@ -17,7 +17,7 @@ object VouchersAdapter2 : n4.a_2<Location2> {
                 0 -> __typename = n4.b_2.a.a(reader, customScalarAdapters)
                 // vouchers is nullable and has no fallback. An absent __typename goes to n4.f_2.a
                 // instead.
-                1 -> vouchers = n4.b_2.b(n4.b_2.c(SectionVouchersAdapter)).a(reader, customScalarAdapters)
+                1 -> vouchers = n4.b_2.b(n4.b_2.c(RangeWrapperAdapter14)).a(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,7 +29,7 @@ object VouchersAdapter2 : n4.a_2<Location2> {
         return Location2(
             typename = __typename ?: n4.f_2.a(reader, "__typename"),
             vouchers = vouchers,
-            locationFragment = locationFragment
+            locationWithReviewsFragment = locationFragment
         )
     }
 
@@ -38,7 +38,7 @@ object VouchersAdapter2 : n4.a_2<Location2> {
         n4.b_2.a.b(writer, customScalarAdapters, value.typename)
         writer.p0("vouchers")
         // This uses the same adapter chain as a, so written output reads back in the same shape.
-        n4.b_2.b(n4.b_2.c(SectionVouchersAdapter)).b(writer, customScalarAdapters, value.vouchers)
+        n4.b_2.b(n4.b_2.c(RangeWrapperAdapter14)).b(writer, customScalarAdapters, value.vouchers)
         SecurityReviewsAdapter.b(writer, customScalarAdapters, value.locationFragment)
     }
 

@@ -8,13 +8,13 @@ import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.obj
 import app.graphql3.PersonalizationUserRankTopicsQuery
 
-object RangeAdapter43: Adapter<PersonalizationUserRankTopicsQuery.RankTopics> {
+object RangeAdapter43: Adapter<PersonalizationUserRankTopicsQuery.Rank_topics> {
 
     /**
      * This is a single required key. Any other index ends the loop.
      */
     private val RESPONSE_NAMES = listOf("range")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PersonalizationUserRankTopicsQuery.RankTopics {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PersonalizationUserRankTopicsQuery.Rank_topics {
         var range: PersonalizationUserRankTopicsQuery.Range? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -26,10 +26,10 @@ object RangeAdapter43: Adapter<PersonalizationUserRankTopicsQuery.RankTopics> {
         }
         // range is required, so RankTopics is never built with a null range, and an absent key
         // throws.
-        return PersonalizationUserRankTopicsQuery.RankTopics(range = range ?: missingField(reader, "range"))
+        return PersonalizationUserRankTopicsQuery.Rank_topics(range = range ?: missingField(reader, "range"))
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PersonalizationUserRankTopicsQuery.RankTopics) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PersonalizationUserRankTopicsQuery.Rank_topics) {
         writer.name("range")
         // range is written back as a nested object through the same adapter chain used for
         // reading.

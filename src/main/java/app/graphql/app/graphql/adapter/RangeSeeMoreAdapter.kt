@@ -12,15 +12,15 @@ import app.graphql3.LocationSectionHeaderQuery
 /**
  * Maps AffiliateHotels. "range" is required and "see_more" may be null or absent.
  */
-object RangeSeeMoreAdapter : Adapter<LocationSectionHeaderQuery.AffiliateHotels> {
+object RangeSeeMoreAdapter : Adapter<LocationSectionHeaderQuery.Affiliate_hotels> {
     private val RESPONSE_NAMES = listOf("range", "see_more")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): LocationSectionHeaderQuery.AffiliateHotels {
+    ): LocationSectionHeaderQuery.Affiliate_hotels {
         var range: LocationSectionHeaderQuery.AffiliateHotelRange? = null
-        var seeMore: LocationSectionHeaderQuery.SeeMore? = null
+        var seeMore: LocationSectionHeaderQuery.See_more? = null
 
         while (true) {
             // Any index other than 0 or 1 ends the loop, so the order of keys in the response does
@@ -34,7 +34,7 @@ object RangeSeeMoreAdapter : Adapter<LocationSectionHeaderQuery.AffiliateHotels>
             }
         }
         // A missing "range" throws via missingField. A missing "see_more" stays null.
-        return LocationSectionHeaderQuery.AffiliateHotels(
+        return LocationSectionHeaderQuery.Affiliate_hotels(
             range = range ?: missingField(reader, "range"),
             seeMore = seeMore,
         )
@@ -43,7 +43,7 @@ object RangeSeeMoreAdapter : Adapter<LocationSectionHeaderQuery.AffiliateHotels>
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: LocationSectionHeaderQuery.AffiliateHotels,
+        value: LocationSectionHeaderQuery.Affiliate_hotels,
     ) {
         writer.name("range")
         DataListAdapter13.obj().toJson(writer, customScalarAdapters, value.range)
