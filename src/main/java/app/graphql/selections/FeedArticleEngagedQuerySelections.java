@@ -1,4 +1,4 @@
-package app.graphql2;
+package app.graphql.selections;
 
 import java.util.List;
 
@@ -9,8 +9,6 @@ import app.coroutine.context.InlineFragment;
 import app.coroutine.context.ResponseField;
 import app.coroutine.context.Selection;
 import app.coroutine.context.VariableArgument;
-import app.graphql.selections.ArticleFields4;
-import app.graphql.selections.CategorySelections;
 import app.schema.ArticleCategoryRankListQuery;
 import app.schema.ArticleCategoryRankRangeType;
 import app.schema.ArticleCategoryRankType;
@@ -27,8 +25,8 @@ import app.util.AbstractQueueBase;
  * Selection tree for one feed page, plus the personalization category ranks when requested, in a
  * single request.
  */
-public final class FeedQuery {
-    public static final FeedQuery INSTANCE = new FeedQuery();
+public final class FeedArticleEngagedQuerySelections {
+    public static final FeedArticleEngagedQuerySelections INSTANCE = new FeedArticleEngagedQuerySelections();
 
     private static final List feedItemSelections;
     private static final List beforeDataSelections;
@@ -37,7 +35,7 @@ public final class FeedQuery {
     private static final List rankBeforeDataSelections;
     private static final List rankRangeSelections;
     private static final List rankCategoriesSelections;
-    private static final List rootSelections;
+    public static final List selections;
 
     static {
         List t;
@@ -73,13 +71,13 @@ public final class FeedQuery {
         // a condition on "includePersonalization", so its presence depends on that variable, and
         // its item argument reads "userId". The feed field carries no condition and is always
         // requested.
-        rootSelections = AbstractQueueBase.listOf(new ResponseField[]{new ResponseField.ResponseFieldBuilder("feed", GraphqlTypes.notNull(FeedItemListType.companion.getType())).arguments(AbstractQueueBase.singletonList(new Argument.ArgumentBuilder(FieldKeys.companion.getModeValue()).value("v6_article_engage").build())).selections(e).build(), new ResponseField.ResponseFieldBuilder("personalization_user", PersonalizationUserType.Companion.getType()).condition(AbstractQueueBase.singletonList(new BooleanDirective("includePersonalization", false))).arguments(AbstractQueueBase.singletonList(new Argument.ArgumentBuilder(FieldKeys.companion.getItemKey()).value(new VariableArgument("userId")).build())).selections(e3).build()});
+        selections = AbstractQueueBase.listOf(new ResponseField[]{new ResponseField.ResponseFieldBuilder("feed", GraphqlTypes.notNull(FeedItemListType.companion.getType())).arguments(AbstractQueueBase.singletonList(new Argument.ArgumentBuilder(FieldKeys.companion.getModeValue()).value("v6_article_engage").build())).selections(e).build(), new ResponseField.ResponseFieldBuilder("personalization_user", PersonalizationUserType.Companion.getType()).condition(AbstractQueueBase.singletonList(new BooleanDirective("includePersonalization", false))).arguments(AbstractQueueBase.singletonList(new Argument.ArgumentBuilder(FieldKeys.companion.getItemKey()).value(new VariableArgument("userId")).build())).selections(e3).build()});
     }
 
-    private FeedQuery() {
+    private FeedArticleEngagedQuerySelections() {
     }
 
     public final List getSelections() {
-        return rootSelections;
+        return selections;
     }
 }
