@@ -14,13 +14,13 @@ internal object BeforeDataAdapter27 : Resolver<UserFeedQuery.Range> {
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       UserFeedQuery.Range {
     var before: String? = null
-    var data: List<Any>? = null
+    var data: List<UserFeedQuery.DataItem>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // before may be absent or null. It then stays null and does not fail the read.
         0 -> before = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
         // data is read as a notNullList whose elements each go through the nonNull wrapper.
-        1 -> data = Adapters.notNullList(Adapters.nonNull(TypenameWrapperAdapter15, true)).resolve(reader, customScalarAdapters)
+        1 -> data = Adapters.list(Adapters.obj(TypenameWrapperAdapter15, true)).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -32,12 +32,12 @@ internal object BeforeDataAdapter27 : Resolver<UserFeedQuery.Range> {
     )
   }
 
-  override fun writeType(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: UserFeedQuery.Range) {
     // Both keys are always written, before even when it is null.
     writer.name("before")
-    Adapters.NullableStringAdapter.writeType(writer, customScalarAdapters, value.before)
+    Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.before)
     writer.name("data")
-    Adapters.notNullList(Adapters.nonNull(TypenameWrapperAdapter15, true)).writeType(writer, customScalarAdapters, value.data)
+    Adapters.list(Adapters.obj(TypenameWrapperAdapter15, true)).accept(writer, customScalarAdapters, value.data)
   }
 }

@@ -22,7 +22,7 @@ internal object TypenameWrapperAdapter15 : n4.a_2<DataItem> {
     val feedItemFragment = FeedItemAdapter42.resolve(reader, customScalarAdapters)
     
     return DataItem(
-      typename = typename ?: n4.f_2.a(reader, "__typename"),
+      __typename = typename ?: n4.f_2.a(reader, "__typename"),
       feedItemFragment = feedItemFragment
     )
   }

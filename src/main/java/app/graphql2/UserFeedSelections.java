@@ -12,15 +12,15 @@ import app.schema.StringType;
 import app.schema.UserType;
 
 /** Selection set of a user's "feed" query. */
-public final class UserFeedQuery {
-    public static final UserFeedQuery INSTANCE = new UserFeedQuery();
+public final class UserFeedSelections {
+    public static final UserFeedSelections INSTANCE = new UserFeedSelections();
     private static final List feedSelections;
     private static final List querySelections;
     private static final List rangeSelections;
     private static final List feedItemTypeSelections;
     private static final List pageSelections;
 
-    private UserFeedQuery() {
+    private UserFeedSelections() {
     }
 
     static {
