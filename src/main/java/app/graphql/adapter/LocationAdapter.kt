@@ -10,10 +10,10 @@ import json.JsonWriter
 /**
  * LocationData holds a single location that may be null.
  */
-object LocationAdapter : Adapter<LocationFeedQuery.LocationData> {
+object LocationAdapter : Adapter<LocationFeedQuery.Data> {
         private val fieldNames = listOf("location")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationFeedQuery.LocationData {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationFeedQuery.Data {
             var location: LocationFeedQuery.Location2? = null
             while (true) {
                 when (reader.selectName(fieldNames)) {
@@ -24,12 +24,12 @@ object LocationAdapter : Adapter<LocationFeedQuery.LocationData> {
                 }
             }
             // There is no missingField check, so an absent location also ends up null.
-            return LocationFeedQuery.LocationData(
+            return LocationFeedQuery.Data(
                     location = location
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationFeedQuery.LocationData) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationFeedQuery.Data) {
             writer.name("location")
             Adapters.nullable(Adapters.obj(IdFeedAdapter)).toJson(writer, customScalarAdapters, value.location)
         }

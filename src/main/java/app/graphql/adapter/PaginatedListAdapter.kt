@@ -16,7 +16,7 @@ object PaginatedListAdapter : n4.a_2<LocationFeedQuery.Range> {
     // before has no fallback below, so a missing or null cursor stays null in the Range, unlike
     // data.
     var before: String? = null
-    var data: List<LocationFeedQuery.Datum>? = null
+    var data: List<LocationFeedQuery.Item>? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
         0 -> before = n4.b_2.i.a(reader, customScalarAdapters)

@@ -32,7 +32,7 @@ object TypenameOwnerAdapter3 : Adapter<LocationFeedQuery.Item> {
     val feedItemFragment = FeedItemAdapter42.fromJson(reader, customScalarAdapters)
     val typename = typename0 ?: missingField(reader, "__typename")
     return LocationFeedQuery.Item(
-        typename = typename,
+        __typename = typename,
         feedItemFragment = feedItemFragment
     )
   }

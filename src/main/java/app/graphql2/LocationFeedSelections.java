@@ -11,8 +11,8 @@ import app.schema.StringType;
 
 import java.util.List;
 
-public final class LocationFeedQuery {
-    public static final LocationFeedQuery instance = new LocationFeedQuery();
+public final class LocationFeedSelections {
+    public static final LocationFeedSelections instance = new LocationFeedSelections();
     private static final List feedItemFragmentFields;
     private static final List feedDataSelections;
     private static final List feedRangeSelections;
@@ -40,7 +40,7 @@ public final class LocationFeedQuery {
         locationSelections = ej0.t_2.e(new n4.r_2.a_2("location", LocationType.companion.getType()).b(ej0.t_2.e(new n4.n_2.a_2(FieldKeys.companion.getParentKeyId()).b(new n4.z_2("locationId")).a())).e(locationFeedSelections).c());
     }
 
-    private LocationFeedQuery() {
+    private LocationFeedSelections() {
     }
 
     public final List getLocationSelections() {
