@@ -24,7 +24,7 @@ object ListPageAdapter : Resolver<FeedLocationQuery.Range> {
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedLocationQuery.Range {
         // before may be absent or null and stays null. Only data is required.
         var before: String? = null
-        var data: List<Any?>? = null
+        var data: List<FeedLocationQuery.DataItem>? = null
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {

@@ -20,8 +20,8 @@ import java.util.List;
  * One page of the location feed: feed items around a center point within a radius, paged through
  * the before and limit variables.
  */
-public final class FeedLocationQuery {
-    public static final FeedLocationQuery INSTANCE = new FeedLocationQuery();
+public final class FeedLocationSelections {
+    public static final FeedLocationSelections INSTANCE = new FeedLocationSelections();
 
     private static final List feedItemFields;
 
@@ -54,7 +54,7 @@ public final class FeedLocationQuery {
         rootSelections = e2;
     }
 
-    private FeedLocationQuery() {
+    private FeedLocationSelections() {
     }
 
     public final List getSelections() {
