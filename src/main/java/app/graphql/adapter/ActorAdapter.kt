@@ -4,14 +4,14 @@ import app.feed12.BalanceAdapter
 import app.graphql3.PaymentsPendingQuery
 
 /**
- * Adapter for PaymentsPendingQuery.PaymentItem: a typename plus a payment fragment that
+ * Adapter for PaymentsPendingQuery.Data1: a typename plus a payment fragment that
  * BalanceAdapter reads from the same object.
  */
-object ActorAdapter : n4.a_2<PaymentsPendingQuery.PaymentItem> {
+object ActorAdapter : n4.a_2<PaymentsPendingQuery.Data1> {
   private val RESPONSE_NAMES = ej0.t_2.e("__typename")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-      PaymentsPendingQuery.PaymentItem {
+      PaymentsPendingQuery.Data1 {
     var typename: String? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
@@ -23,7 +23,7 @@ object ActorAdapter : n4.a_2<PaymentsPendingQuery.PaymentItem> {
     // Reset the reader so the fragment reads the same object.
     reader.m()
     val paymentFragment = BalanceAdapter.a(reader, customScalarAdapters)
-    return PaymentsPendingQuery.PaymentItem(
+    return PaymentsPendingQuery.Data1(
         typename = typename ?: n4.f_2.a(reader, "__typename"),
         paymentFragment = paymentFragment
     )
@@ -32,7 +32,7 @@ object ActorAdapter : n4.a_2<PaymentsPendingQuery.PaymentItem> {
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: PaymentsPendingQuery.PaymentItem
+    value: PaymentsPendingQuery.Data1
   ) {
     write(writer, customScalarAdapters, value)
   }
@@ -40,7 +40,7 @@ object ActorAdapter : n4.a_2<PaymentsPendingQuery.PaymentItem> {
   fun write(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: PaymentsPendingQuery.PaymentItem
+    value: PaymentsPendingQuery.Data1
   ) {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters, value.__typename)

@@ -40,8 +40,8 @@ object ArticleAttachmentAdapter {
     }
     return ArticleAttachMutation.OtherAttachment(
       __typename = __typenameLocal,
-      video = onArticleAttachmentVideo,
-      audio = onArticleAttachmentAudio
+      onArticleAttachmentVideo = onArticleAttachmentVideo,
+      onArticleAttachmentAudio = onArticleAttachmentAudio
     )
   }
 
@@ -55,11 +55,7 @@ object ArticleAttachmentAdapter {
     n4.b_2.a.b(writer, customScalarAdapters, typename)
     // Absent fragments write nothing. Present ones add their fields after __typename, as the
     // reader expects.
-    if (`value`.video != null) {
-      VideoAdapter.write(writer, customScalarAdapters, `value`.video)
-    }
-    if (`value`.audio != null) {
-      AudioAdapter.write(writer, customScalarAdapters, `value`.audio)
-    }
+    `value`.onArticleAttachmentVideo?.let { VideoAdapter.write(writer, customScalarAdapters, it) }
+    `value`.onArticleAttachmentAudio?.let { AudioAdapter.write(writer, customScalarAdapters, it) }
   }
 }

@@ -42,9 +42,9 @@ object ArticleAttachmentAdapter3 {
 		}
 
 		return ArticleAttachMutation.ArticleAttachmentVideoAttachment(
-			typename = typename_,
-			video = video,
-			audio = audio
+			__typename = typename_,
+			onArticleAttachmentVideo = video,
+			onArticleAttachmentAudio = audio
 		)
 	}
 
@@ -52,9 +52,7 @@ object ArticleAttachmentAdapter3 {
 
 		writer.name("__typename")
 		Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-		VideoAdapter.write(writer, customScalarAdapters, value.video)
-		if (value.audio != null) {
-			AudioAdapter.write(writer, customScalarAdapters, value.audio)
-		}
+		VideoAdapter.write(writer, customScalarAdapters, value.onArticleAttachmentVideo)
+		value.onArticleAttachmentAudio?.let { AudioAdapter.write(writer, customScalarAdapters, it) }
 	}
 }

@@ -3,8 +3,8 @@ package app.graphql.adapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.graphql3.DiamondTransfersDiamondUsageQuery.ArticleRef
-import app.graphql3.DiamondTransfersDiamondUsageQuery.PremiumTarget
+import app.graphql3.DiamondTransfersDiamondUsageQuery.Article
+import app.graphql3.DiamondTransfersDiamondUsageQuery.Premium
 import app.graphql3.DiamondTransfersDiamondUsageQuery.Target
 import app.json.JsonReader
 import app.json.JsonWriter
@@ -17,8 +17,8 @@ public object ArticlePremiumAdapter : Resolver<Target> {
   private val responseNames: List<String> = listOf("article", "premium")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Target {
-    var article: ArticleRef? = null
-    var premium: PremiumTarget? = null
+    var article: Article? = null
+    var premium: Premium? = null
     // Keys may arrive in any order. Any index from selectName other than 0 or 1 ends the loop.
     realhandler@while (true) {
       when (reader.selectName(responseNames)) {

@@ -4,7 +4,7 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import app.graphql3.DiamondTransfersDiamondUsageQuery.ArticleWithCreator
+import app.graphql3.DiamondTransfersDiamondUsageQuery.Article1
 import app.graphql3.DiamondTransfersDiamondUsageQuery.OnPremiumArticle
 import app.json.JsonReader
 import app.json.JsonWriter
@@ -17,7 +17,7 @@ internal object ArticleRefAdapter : Resolver<OnPremiumArticle> {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnPremiumArticle {
     var _id: String? = null
-    var _article: ArticleWithCreator? = null
+    var _article: Article1? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

@@ -2,14 +2,14 @@ package app.graphql.adapter
 
 import app.graphql3.ArticleAttachMutation
 
-object AttachmentAdapter : n4.a_2<ArticleAttachMutation.ArticleAttachItem> {
+object AttachmentAdapter : n4.a_2<ArticleAttachMutation.Article_attach> {
     private val RESPONSE_NAMES = listOf("id", "attachment")
 
     /**
      * Only id is checked. A response without attachment gives an item with a null attachment and
      * no missing-field report.
      */
-    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): ArticleAttachMutation.ArticleAttachItem {
+    override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): ArticleAttachMutation.Article_attach {
         var _id: kotlin.String? = null
         var attachment: ArticleAttachMutation.Attachment? = null
         while (true) {
@@ -26,10 +26,10 @@ object AttachmentAdapter : n4.a_2<ArticleAttachMutation.ArticleAttachItem> {
         if (_id == null) {
             n4.f_2.a(reader, "id")
         }
-        return ArticleAttachMutation.ArticleAttachItem(_id, attachment)
+        return ArticleAttachMutation.Article_attach(_id, attachment)
     }
 
-    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: ArticleAttachMutation.ArticleAttachItem) {
+    override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: ArticleAttachMutation.Article_attach) {
         writeFields(writer, customScalarAdapters, value)
     }
 
@@ -37,7 +37,7 @@ object AttachmentAdapter : n4.a_2<ArticleAttachMutation.ArticleAttachItem> {
      * Keys are written in RESPONSE_NAMES order, with the same adapter chain the reader uses for
      * attachment.
      */
-    fun writeFields(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: ArticleAttachMutation.ArticleAttachItem) {
+    fun writeFields(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: ArticleAttachMutation.Article_attach) {
         writer.p0("id")
         n4.b_2.a.b(writer, customScalarAdapters, value.id)
         writer.p0("attachment")

@@ -22,7 +22,7 @@ object BeforeDataAdapter31: Resolver<Range>
 			when (reader.selectName(responseNames))
 			{
 				0 ->
-					before = Adapters.idAdapter.resolve(reader, customScalarAdapters)
+					before = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)
 				1 ->
 					data = Adapters.list(Adapters.nullable(ItemAdapter)).resolve(reader, customScalarAdapters)
 				else -> break@loop
@@ -42,7 +42,7 @@ object BeforeDataAdapter31: Resolver<Range>
 	fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Range)
 	{
 		writer.name("before")
-		Adapters.idAdapter.accept(writer, customScalarAdapters, value.before)
+		Adapters.NullableStringAdapter.accept(writer, customScalarAdapters, value.before)
 		// Written in the same order as responseNames, before then data.
 		writer.name("data")
 		Adapters.list(Adapters.nullable(ItemAdapter)).writeValue(writer, customScalarAdapters, value.data)

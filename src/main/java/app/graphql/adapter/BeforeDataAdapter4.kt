@@ -20,7 +20,7 @@ object BeforeDataAdapter4: Resolver<InboxSubscriptionsQuery.Range> {
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InboxSubscriptionsQuery.Range {
         // before stays null when absent and is passed on as null; data has no such fallback.
         var before: String? = null
-        var data: List<Any?>? = null
+        var data: List<InboxSubscriptionsQuery.Data1>? = null
         while(true) {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> before = Adapters.nullableStringAdapter.resolve(reader, customScalarAdapters)

@@ -6,8 +6,8 @@ import app.coroutine.context.NullableStringAdapter
 import app.coroutine.context.Resolver
 import app.coroutine.context.list
 import app.coroutine.context.obj
-import app.graphql3.FeedArticleEngagedQuery.FeedRange
-import app.graphql3.TypenameFragment
+import app.graphql3.FeedArticleEngagedQuery.Range
+import app.graphql3.FeedArticleEngagedQuery.Data1
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -15,13 +15,13 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Feed page for FeedArticleEngagedQuery: optional "before" and required "data", which is a list of
  * TypenameFragment.
  */
-object BeforeDataAltAdapter : Resolver<FeedRange> {
+object BeforeDataAltAdapter : Resolver<Range> {
   private val RESPONSE_NAMES: List<String> = listOf("before", "data")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      FeedRange {
+      Range {
     var before: String? = null
-    var `data`: List<TypenameFragment>? = null
+    var `data`: List<Data1>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> before = NullableStringAdapter.resolve(reader, customScalarAdapters)
@@ -34,7 +34,7 @@ object BeforeDataAltAdapter : Resolver<FeedRange> {
     }
     // An empty list is accepted. Only a missing "data" fails, and "before" has no check.
     if (`data` == null) CoroutineFailures.fail(reader, "data")
-    return FeedRange(
+    return Range(
       before = before,
       `data` = `data`
     )
@@ -43,7 +43,7 @@ object BeforeDataAltAdapter : Resolver<FeedRange> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: FeedRange,
+    `value`: Range,
   ) {
     writer.name("before")
     NullableStringAdapter.accept(writer, customScalarAdapters, `value`.before)

@@ -18,13 +18,13 @@ object BeforeDataPageAdapter3 : Adapter<SeriesesArticleByPageQuery.Range> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesesArticleByPageQuery.Range {
         var before: String? = null
-        var data: List<SeriesesArticleByPageQuery.Datum>? = null
+        var data: List<SeriesesArticleByPageQuery.SeriesRef>? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // before is optional; if it is absent or null, it stays null without error.
                 0 -> before = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> data = SeriesArticleDatumAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
+                1 -> data = TypedEntityAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -47,6 +47,6 @@ object BeforeDataPageAdapter3 : Adapter<SeriesesArticleByPageQuery.Range> {
         writer.name("before")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.before)
         writer.name("data")
-        SeriesArticleDatumAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.data)
+        TypedEntityAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.data)
     }
 }

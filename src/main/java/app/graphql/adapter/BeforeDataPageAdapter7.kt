@@ -22,7 +22,7 @@ object BeforeDataPageAdapter7 : Resolver<DiamondTransfersDiamondUsageQuery.Range
      */
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DiamondTransfersDiamondUsageQuery.Range {
         var before: String? = null
-        var data: List<DiamondTransfersDiamondUsageQuery.DataPageDataItem>? = null
+        var data: List<DiamondTransfersDiamondUsageQuery.Data1>? = null
         loop@while (true) {
             when (reader.selectName(responseNames)) {
                 0 -> before = Adapters.NullableStringAdapter.resolve(reader, customScalarAdapters)

@@ -16,45 +16,45 @@ object BookmarkPageVariablesWriter {
     fun write(writer: h_2, value: BookmarkArticlesQuery, customScalarAdapters: a0_2, isScalarList: Boolean) {
         // A value of any other y0_2 type skips both the name and the value, so the key is left out
         // rather than written as null.
-        if (value.before is y0_2.c_2<*>) {
+        if (value.before() is y0_2.c_2<*>) {
             writer.p0("before")
-            b_2.e(b_2.i).d(writer, customScalarAdapters, value.before)
+            b_2.e(b_2.i).d(writer, customScalarAdapters, value.before())
         }
 
-        if (value.limit is y0_2.c_2<*>) {
+        if (value.limit() is y0_2.c_2<*>) {
             writer.p0("limit")
             // limit and otherBookmarkLimit use the same adapter built from b_2.k.
-            b_2.e(b_2.k).d(writer, customScalarAdapters, value.limit)
+            b_2.e(b_2.k).d(writer, customScalarAdapters, value.limit())
         }
 
-        if (value.bookmarkType is y0_2.c_2<*>) {
+        if (value.bookmarkType() is y0_2.c_2<*>) {
             writer.p0("bookmarkType")
-            b_2.e(b_2.b(ScalarValueAdapterTen)).d(writer, customScalarAdapters, value.bookmarkType)
+            b_2.e(b_2.b(ScalarValueAdapterTen)).d(writer, customScalarAdapters, value.bookmarkType())
         }
 
-        if (value.otherBookmarkLimit is y0_2.c_2<*>) {
+        if (value.otherBookmarkLimit() is y0_2.c_2<*>) {
             writer.p0("otherBookmarkLimit")
-            b_2.e(b_2.k).d(writer, customScalarAdapters, value.otherBookmarkLimit)
+            b_2.e(b_2.k).d(writer, customScalarAdapters, value.otherBookmarkLimit())
         }
 
         // loadOtherBookmark has no such check and is always written. It is followed by the five
         // size keys in a fixed order.
         writer.p0("loadOtherBookmark")
-        b_2.f.b(writer, customScalarAdapters, value.loadOtherBookmark)
+        b_2.f.b(writer, customScalarAdapters, value.loadOtherBookmark())
 
         writer.p0("sizeSeriesCoverM")
-        KeyScalarAdapter.writeValue(writer, customScalarAdapters, value.sizeSeriesCoverM)
+        KeyScalarAdapter.writeValue(writer, customScalarAdapters, value.sizeSeriesCoverM())
 
         writer.p0("sizeProfilePhotoS")
-        KeyScalarAdapter.writeValue(writer, customScalarAdapters, value.sizeProfilePhotoS)
+        KeyScalarAdapter.writeValue(writer, customScalarAdapters, value.sizeProfilePhotoS())
 
         writer.p0("sizeProfilePhotoM")
-        KeyScalarAdapter.writeValue(writer, customScalarAdapters, value.sizeProfilePhotoM)
+        KeyScalarAdapter.writeValue(writer, customScalarAdapters, value.sizeProfilePhotoM())
 
         writer.p0("sizePostTeaserM")
-        KeyScalarAdapter.writeValue(writer, customScalarAdapters, value.sizePostTeaserM)
+        KeyScalarAdapter.writeValue(writer, customScalarAdapters, value.sizePostTeaserM())
 
         writer.p0("sizePhotoM")
-        KeyScalarAdapter.writeValue(writer, customScalarAdapters, value.sizePhotoM)
+        KeyScalarAdapter.writeValue(writer, customScalarAdapters, value.sizePhotoM())
     }
 }

@@ -21,11 +21,11 @@ object BookmarksDataAdapter : Adapter<BookmarkArticlesQuery.Data> {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BookmarkArticlesQuery.Data {
-        var bookmarkSerieses: BookmarkArticlesQuery.BookmarkSerieses? = null
+        var bookmarkSerieses: BookmarkArticlesQuery.BookmarkSeriesesField? = null
         
-        var bookmarkLocations: BookmarkArticlesQuery.BookmarkLocations? = null
+        var bookmarkLocations: BookmarkArticlesQuery.BookmarkLocationsField? = null
         
-        var bookmarkArticles: BookmarkArticlesQuery.BookmarkArticles? = null
+        var bookmarkArticles: BookmarkArticlesQuery.BookmarkArticlesField? = null
         
         while (true) {
             when (reader.selectName(responseNames)) {
@@ -50,8 +50,8 @@ object BookmarksDataAdapter : Adapter<BookmarkArticlesQuery.Data> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookmarkArticlesQuery.Data) {
         // Writes all three names in the order of responseNames, matching the indexes fromJson
         // uses.
-        Adapters.nullable(Adapters.obj(RangeAdapter36)).toJson(writer.name("bookmark_serieses"), customScalarAdapters, value.bookmarkSerieses)
-    	Adapters.nullable(Adapters.obj(RangeAdapter35)).toJson(writer.name("bookmark_locations"), customScalarAdapters, value.bookmarkLocations)
-    	Adapters.obj(RangeWrapperAdapter9).toJson(writer.name("bookmark_articles"), customScalarAdapters, value.bookmarkArticles)
+        Adapters.nullable(Adapters.obj(RangeAdapter36)).toJson(writer.name("bookmark_serieses"), customScalarAdapters, value.bookmarkSerieses())
+    	Adapters.nullable(Adapters.obj(RangeAdapter35)).toJson(writer.name("bookmark_locations"), customScalarAdapters, value.bookmarkLocations())
+    	Adapters.obj(RangeWrapperAdapter9).toJson(writer.name("bookmark_articles"), customScalarAdapters, value.bookmarkArticles())
     }
 }

@@ -9,16 +9,16 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Maps SeriesLannoVelQuery.CountAd to a single required boolean "can_analyze".
+ * Maps SeriesLannoVelQuery.AuthInfo to a single required boolean "can_analyze".
  */
-object CanAnalyzeAdapter3 : Resolver<SeriesLannoVelQuery.CountAd> {
+object CanAnalyzeAdapter3 : Resolver<SeriesLannoVelQuery.AuthInfo> {
     private val fieldNames = listOf("can_analyze")
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesLannoVelQuery.CountAd) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesLannoVelQuery.AuthInfo) {
         write(writer, customScalarAdapters, value)
     }
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesLannoVelQuery.CountAd {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesLannoVelQuery.AuthInfo {
         var can_analyze: Boolean? = null
 
         while (true) {
@@ -32,13 +32,13 @@ object CanAnalyzeAdapter3 : Resolver<SeriesLannoVelQuery.CountAd> {
 
         // A missing can_analyze goes to CoroutineFailures.fail rather than defaulting to false, so
         // false always comes from the server.
-        return SeriesLannoVelQuery.CountAd(
-            can_analyze = can_analyze ?: CoroutineFailures.fail(reader, "can_analyze")
+        return SeriesLannoVelQuery.AuthInfo(
+            canAnalyze = can_analyze ?: CoroutineFailures.fail(reader, "can_analyze")
         )
     }
 
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesLannoVelQuery.CountAd) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesLannoVelQuery.AuthInfo) {
         writer.name("can_analyze")
-        Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.can_analyze)
+        Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.canAnalyze)
     }
 }

@@ -13,12 +13,12 @@ import json.JsonWriter
  * This Question2 is __typename plus the short question fragment, read from and written to the same
  * JSON object.
  */
-object CategoryFragmentAdapter : Resolver<QuestionShortWatcherQuery.Question2> {
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionShortWatcherQuery.Question2) {
+object CategoryFragmentAdapter : Resolver<QuestionShortWatcherQuery.Question> {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionShortWatcherQuery.Question) {
         write(writer, customScalarAdapters, value)
     }
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionShortWatcherQuery.Question2 {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionShortWatcherQuery.Question {
         var typename: String? = null
         while (true) {
             when (reader.selectName(typenames)) {
@@ -37,13 +37,13 @@ object CategoryFragmentAdapter : Resolver<QuestionShortWatcherQuery.Question2> {
             CoroutineFailures.fail(reader, "__typename")
         }
 
-        return QuestionShortWatcherQuery.Question2(
-            typename = typename,
+        return QuestionShortWatcherQuery.Question(
+            __typename = typename,
             questionShortFragment = QuestionShortFragmentNullStatus
         )
     }
 
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionShortWatcherQuery.Question2) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionShortWatcherQuery.Question) {
         writer.name("__typename")
         Adapters.stringAdapter.accept(writer, customScalarAdapters, value.__typename)
 

@@ -26,7 +26,7 @@ internal object CountRangeAdapter7 : Resolver<LocationReviewsQuery.Reviews> {
     while (true) {
       when (reader.selectName(countRangeKeys)) {
         0 -> count = Adapters.IntAdapter.resolve(reader, customScalarAdapters)
-        1 -> range = Adapters.obj(RangeAdapter19).resolve(reader, customScalarAdapters)
+        1 -> range = Adapters.obj(BeforeDataAdapter11).resolve(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -48,6 +48,6 @@ internal object CountRangeAdapter7 : Resolver<LocationReviewsQuery.Reviews> {
     writer.name("count")
     Adapters.IntAdapter.accept(writer, customScalarAdapters, locationReviewsQuery.count)
     writer.name("range")
-    Adapters.obj(RangeAdapter19).accept(writer, customScalarAdapters, locationReviewsQuery.range)
+    Adapters.obj(BeforeDataAdapter11).accept(writer, customScalarAdapters, locationReviewsQuery.range)
   }
 }

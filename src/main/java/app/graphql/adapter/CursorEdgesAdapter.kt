@@ -10,7 +10,7 @@ object CursorEdgesAdapter : n4.a_2<SeriesArticlesQuery.Range> {
      */
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): SeriesArticlesQuery.Range {
         var before: kotlin.String? = null
-        var data: List<SeriesArticlesQuery.PostData>? = null
+        var data: List<SeriesArticlesQuery.Data1>? = null
         while (true) {
             // Branch 0 is before and branch 1 is data, matching RESPONSE_NAMES. Any other result
             // ends the loop.

@@ -10,13 +10,13 @@ object CursorListAdapter3 : n4.a_2<SearchPopularPostsQuery.Range> {
      */
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): SearchPopularPostsQuery.Range {
         var before: kotlin.String? = null
-        var data: List<SearchPopularPostsQuery.SearchData>? = null
+        var data: List<SearchPopularPostsQuery.Data1>? = null
         while (true) {
             // Branch 0 is before and branch 1 is data, matching RESPONSE_NAMES. Any other result
             // ends the loop.
             when (reader.a1(RESPONSE_NAMES)) {
                 0 -> before = n4.b_2.i.a(reader, customScalarAdapters)
-                1 -> data = n4.b_2.a(n4.b_2.c(SearchDataAdapter, true)).a(reader, customScalarAdapters)
+                1 -> data = n4.b_2.a(n4.b_2.c(TypedRefAdapter5, true)).a(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -36,6 +36,6 @@ object CursorListAdapter3 : n4.a_2<SearchPopularPostsQuery.Range> {
         n4.b_2.i.b(writer, customScalarAdapters, value.before)
         writer.p0("data")
         // The writer uses the same list-and-element chain as the reader, so the two stay in step.
-        n4.b_2.a(n4.b_2.c(SearchDataAdapter, true)).d(writer, customScalarAdapters, value.data)
+        n4.b_2.a(n4.b_2.c(TypedRefAdapter5, true)).d(writer, customScalarAdapters, value.data)
     }
 }

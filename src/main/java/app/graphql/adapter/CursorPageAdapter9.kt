@@ -13,12 +13,12 @@ import com.apollographql.apollo3.api.obj
 /**
  * One page of recent podcaster items. "before" may be null or absent, but "data" is required.
  */
-object CursorPageAdapter9: Adapter<FeedHomePodcastRecentPodcasterLoadNextQuery.PagedRange> {
+object CursorPageAdapter9: Adapter<FeedHomePodcastRecentPodcasterLoadNextQuery.Range1> {
   private val RESPONSE_NAMES = listOf("before", "data")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedHomePodcastRecentPodcasterLoadNextQuery.PagedRange {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedHomePodcastRecentPodcasterLoadNextQuery.Range1 {
     var before: String? = null
-    var data: List<FeedHomePodcastRecentPodcasterLoadNextQuery.FeedItem>? = null
+    var data: List<FeedHomePodcastRecentPodcasterLoadNextQuery.Data2>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -26,7 +26,7 @@ object CursorPageAdapter9: Adapter<FeedHomePodcastRecentPodcasterLoadNextQuery.P
         0 -> before = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // obj(true) buffers each element whole so its adapter can rewind it. list() expects a JSON
         // array.
-        1 -> data = TypedNodeAdapter9.obj(true).list().fromJson(reader, customScalarAdapters)
+        1 -> data = FeedItemPageSponsorAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,18 +36,18 @@ object CursorPageAdapter9: Adapter<FeedHomePodcastRecentPodcasterLoadNextQuery.P
       missingField(reader, RESPONSE_NAMES[1])
     }
 
-    return FeedHomePodcastRecentPodcasterLoadNextQuery.PagedRange(
+    return FeedHomePodcastRecentPodcasterLoadNextQuery.Range1(
       before = before,
       data = data
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedHomePodcastRecentPodcasterLoadNextQuery.PagedRange) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeedHomePodcastRecentPodcasterLoadNextQuery.Range1) {
     writer.name("before")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.before)
 
     writer.name("data")
     // This mirrors the read side: the same buffered element adapter wrapped in list().
-    TypedNodeAdapter9.obj(true).list().toJson(writer, customScalarAdapters, value.data)
+    FeedItemPageSponsorAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.data)
   }
 }

@@ -14,7 +14,7 @@ object DataAdapter : Resolver<ArticleQuery.Range> {
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ArticleQuery.Range {
     // This stays null until a "data" key is seen. The check after the loop relies on that.
-    var data: List<String>? = null
+    var data: List<ArticleQuery.Data1>? = null
     while (true) {
       when (reader.selectName(DATA_KEYS)) {
         0 -> data = Adapters.list(Adapters.obj(TypenameAdapter, true)).resolve(reader, customScalarAdapters)

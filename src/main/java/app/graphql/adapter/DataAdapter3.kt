@@ -13,7 +13,7 @@ object DataAdapter3 : Resolver<PaymentsPendingQuery.Range> {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PaymentsPendingQuery.Range {
-    var data: List<PaymentsPendingQuery.Data>? = null
+    var data: List<PaymentsPendingQuery.Data1>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
           0 -> {

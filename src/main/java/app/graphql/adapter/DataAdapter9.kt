@@ -21,7 +21,7 @@ object DataAdapter9 : Resolver<BookmarksQuery.Range> {
 	}
 
 	override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BookmarksQuery.Range {
-		var _data: List<BookmarksQuery.Datum1?>? = null
+		var _data: List<BookmarksQuery.Data1>? = null
 		while (true) {
 			when (reader.selectName(RESPONSE_NAMES)) {
 				// The list itself must be present, but each element may be null, as its Datum1?

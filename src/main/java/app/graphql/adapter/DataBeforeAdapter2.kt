@@ -18,7 +18,7 @@ object DataBeforeAdapter2 : Resolver<BookmarkSeriesQuery.Range> {
     private val RESPONSE_NAMES = listOf("data", "before")
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BookmarkSeriesQuery.Range {
-        var data: List<BookmarkSeriesQuery.Data>? = null
+        var data: List<BookmarkSeriesQuery.Data1>? = null
         var before: String? = null
 
         while(true) {

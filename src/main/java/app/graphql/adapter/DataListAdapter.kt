@@ -15,7 +15,7 @@ object DataListAdapter : Adapter<InvestSecurityPageArticlesQuery.Range> {
         private val fieldNames = listOf("data")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InvestSecurityPageArticlesQuery.Range {
-            var data: List<InvestSecurityPageArticlesQuery.Datum>? = null
+            var data: List<InvestSecurityPageArticlesQuery.Data1>? = null
             while (true) {
                 when (reader.selectName(fieldNames)) {
                     // Each list element goes through TypenamedFragmentAdapter2. An empty JSON

@@ -5,7 +5,7 @@ import app.graphql3.InterstitialAdQuery
 public object DataListAdapter9 : n4.a_2<InterstitialAdQuery.Range> {
   public override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
       InterstitialAdQuery.Range {
-    var `data`: List<InterstitialAdQuery.Photo>? = null
+    var `data`: List<InterstitialAdQuery.Data1>? = null
 
     while(true) {
       when (reader.a1(RESPONSE_NAMES)) {

@@ -36,11 +36,11 @@ internal object FeedItemPageSponsorAdapter : Resolver<Data2> {
     // __typename is checked only after the fragment is read, so a missing typename is reported
     // after the whole object is consumed.
     if (__typename == null) {
-      CoroutineFailures(reader, "__typename")
+      CoroutineFailures.fail(reader, "__typename")
     }
 
     return Data2(
-      typename = __typename,
+      __typename = __typename,
       searchItemAccountFragment = searchItemAccountFragment
     )
   }

@@ -11,10 +11,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Payload of the video save mutation; its single id field is required.
  */
-object IdAdapter5 : Resolver<VideoSaveMutation.VideoSavePayload> {
+object IdAdapter5 : Resolver<VideoSaveMutation.Video_save> {
     private val RESPONSE_NAMES = listOf("id")
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VideoSaveMutation.VideoSavePayload {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VideoSaveMutation.Video_save {
         var id: String? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -27,13 +27,13 @@ object IdAdapter5 : Resolver<VideoSaveMutation.VideoSavePayload> {
         if (id == null) {
             CoroutineFailures.missingField(reader, "id")
         }
-        return VideoSaveMutation.VideoSavePayload(id)
+        return VideoSaveMutation.Video_save(id)
     }
 
     /**
      * Writes id into an object the caller has opened.
      */
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VideoSaveMutation.VideoSavePayload) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VideoSaveMutation.Video_save) {
         writer.name("id")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
     }

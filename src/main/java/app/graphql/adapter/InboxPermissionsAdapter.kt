@@ -46,11 +46,11 @@ object InboxPermissionsAdapter : Resolver<PageProfileNavigationQuery.Auth> {
     if(canEdit0 == null) {
       CoroutineFailures.fail(reader, "can_edit")
     }
-    return PageProfileNavigationQuery.Auth(canInboxRead = canInboxRead0, canInboxSend =
-        canInboxSend0, canEdit = canEdit0)
+    return PageProfileNavigationQuery.Auth(can_inbox_read = canInboxRead0, can_inbox_send =
+        canInboxSend0, can_edit = canEdit0)
   }
 
-  fun toJson(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: PageProfileNavigationQuery.Auth

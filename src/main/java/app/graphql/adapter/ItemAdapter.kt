@@ -54,7 +54,7 @@ internal object ItemAdapter : Resolver<Data1> {
 
     return Data1(
       id = id,
-      createdTime = createdTime,
+      created_time = createdTime,
       quantity = quantity
     )
   }

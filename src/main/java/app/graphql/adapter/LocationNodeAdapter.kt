@@ -27,7 +27,7 @@ object LocationNodeAdapter : Resolver<Location> {
         // This runs before the __typename check, so a fragment parse error comes first.
         val locationFragment = PlaceFragmentAdapter.resolve(reader, customScalarAdapters)
         return Location(
-            typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
+            __typename = typename ?: CoroutineFailures.fail(reader, "__typename"),
             locationFragment = locationFragment
         )
     }

@@ -31,8 +31,8 @@ object MeldeTraAdapter : Resolver<IAPProductsMeldeTraQuery.Data> {
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       IAPProductsMeldeTraQuery.Data {
-    var meldeTraOneTime: List<IAPProductsMeldeTraQuery.MeldeTraOneTime?>? = null
-    var meldeTraSubscription: List<IAPProductsMeldeTraQuery.MeldeTraSubscription?>?
+    var meldeTraOneTime: List<IAPProductsMeldeTraQuery.OneTimeQualifyItem>? = null
+    var meldeTraSubscription: List<IAPProductsMeldeTraQuery.SubscriptionQualifyItem>?
         = null
     while (true) {
       // Indices from selectName follow the order of RESPONSE_NAMES: 0 is the one-time list and 1
@@ -53,8 +53,8 @@ object MeldeTraAdapter : Resolver<IAPProductsMeldeTraQuery.Data> {
       fail(reader, "qualify_extend_subscription")
     }
     return IAPProductsMeldeTraQuery.Data(
-      meldeTraOneTime = meldeTraOneTime,
-      meldeTraSubscription = meldeTraSubscription
+      qualify_extend_one_time = meldeTraOneTime,
+      qualify_extend_subscription = meldeTraSubscription
     )
   }
 
@@ -65,9 +65,9 @@ object MeldeTraAdapter : Resolver<IAPProductsMeldeTraQuery.Data> {
   ) {
     writer.name("qualify_extend_one_time")
     nullable(list(obj(IapProductUnionAdapter, true))).accept(writer, customScalarAdapters,
-        value.meldeTraOneTime)
+        value.qualify_extend_one_time)
     writer.name("qualify_extend_subscription")
     list(obj(IapProductAdapter, true)).writeValue(writer, customScalarAdapters,
-        value.meldeTraSubscription)
+        value.qualify_extend_subscription)
   }
 }

@@ -10,9 +10,9 @@ import r4.f_2
 import r4.h_2
 
 /**
- * @see [InboxSubscriptionsQuery.Item]
+ * @see [InboxSubscriptionsQuery.Data1]
  */
-internal object ObjectTypenameAdapter : a_2<InboxSubscriptionsQuery.Item> {
+internal object ObjectTypenameAdapter : a_2<InboxSubscriptionsQuery.Data1> {
     /**
      * Only "__typename" is read here. The fragment's fields belong to ConversationAdapter, which
      * reads them after the rewind.
@@ -24,18 +24,18 @@ internal object ObjectTypenameAdapter : a_2<InboxSubscriptionsQuery.Item> {
     override fun b(
         writer: h_2,
         customScalarAdapters: a0_2,
-        value: InboxSubscriptionsQuery.Item,
+        value: InboxSubscriptionsQuery.Data1,
     ) = write(writer, customScalarAdapters, value)
 
     override fun a(
         reader: f_2,
         customScalarAdapters: a0_2,
-    ): InboxSubscriptionsQuery.Item = buildInboxSubscriptionsQueryItem(reader, customScalarAdapters)
+    ): InboxSubscriptionsQuery.Data1 = buildInboxSubscriptionsQueryItem(reader, customScalarAdapters)
 
     fun write(
         writer: h_2,
         customScalarAdapters: a0_2,
-        value: InboxSubscriptionsQuery.Item,
+        value: InboxSubscriptionsQuery.Data1,
     ) {
         writer.p0("__typename")
         b_2.a.b(writer, customScalarAdapters, value.__typename)
@@ -47,7 +47,7 @@ internal object ObjectTypenameAdapter : a_2<InboxSubscriptionsQuery.Item> {
     private fun buildInboxSubscriptionsQueryItem(
         reader: f_2,
         customScalarAdapters: a0_2,
-    ): InboxSubscriptionsQuery.Item {
+    ): InboxSubscriptionsQuery.Data1 {
         var __typename: String? = null
         var inboxSubscriptionFragment: InboxSubscriptionFragment? = null
 
@@ -67,8 +67,8 @@ internal object ObjectTypenameAdapter : a_2<InboxSubscriptionsQuery.Item> {
 
         inboxSubscriptionFragment = fragment_inboxSubscriptionFragment
 
-        return InboxSubscriptionsQuery.Item(
-            typename = __typename ?: n4.f_2.a(reader, "__typename"),
+        return InboxSubscriptionsQuery.Data1(
+            __typename = __typename ?: n4.f_2.a(reader, "__typename"),
             inboxSubscriptionFragment = inboxSubscriptionFragment!!
         )
     }

@@ -24,7 +24,7 @@ object OrderPaymentAdapter : Adapter<VoucherInvoiceCreateMutation.VoucherInvoice
             // loop, so this list and these branches must keep the same order.
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> payment = IdStatusAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                1 -> payment = IdStatusAdapter4.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -40,7 +40,7 @@ object OrderPaymentAdapter : Adapter<VoucherInvoiceCreateMutation.VoucherInvoice
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("payment")
-        IdStatusAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.payment)
+        IdStatusAdapter4.obj().nullable().toJson(writer, customScalarAdapters, value.payment)
     }
 
     private val RESPONSE_NAMES = listOf("id", "payment")

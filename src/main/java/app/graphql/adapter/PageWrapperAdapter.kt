@@ -16,11 +16,11 @@ object PageWrapperAdapter : Resolver<DiamondTransfersDiamondUsageQuery.To> {
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DiamondTransfersDiamondUsageQuery.To) = write(writer, customScalarAdapters, value)
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DiamondTransfersDiamondUsageQuery.To {
-        var page: DiamondTransfersDiamondUsageQuery.ToPage? = null
+        var page: DiamondTransfersDiamondUsageQuery.Page1? = null
         // Index 0 is the only possible match with one name. The loop stops at the first non-match,
         // and a repeated page keeps the last value.
         while (reader.selectName(RESPONSE_NAMES) == 0) {
-            page = Adapters.nullable(Adapters.items(TypenameObjectAdapter3, true)).resolve(reader, customScalarAdapters)
+            page = Adapters.nullable(Adapters.obj(TypenameObjectAdapter3, true)).resolve(reader, customScalarAdapters)
         }
         return DiamondTransfersDiamondUsageQuery.To(
             page = page
@@ -29,6 +29,6 @@ object PageWrapperAdapter : Resolver<DiamondTransfersDiamondUsageQuery.To> {
 
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DiamondTransfersDiamondUsageQuery.To) {
         writer.name("page")
-        Adapters.nullable(Adapters.items(TypenameObjectAdapter3, true)).accept(writer, customScalarAdapters, value.page)
+        Adapters.nullable(Adapters.obj(TypenameObjectAdapter3, true)).accept(writer, customScalarAdapters, value.page)
     }
 }

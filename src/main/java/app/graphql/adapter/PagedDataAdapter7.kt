@@ -15,7 +15,7 @@ object PagedDataAdapter7 : n4.a_2<HomeMenusQuery.Range> {
                 0 -> before = n4.b_2.i.a(reader, customScalarAdapters)
                 // Elements are typed HomeMenusQuery.Data1?, so single entries may be null even
                 // when the list is present.
-                1 -> data = n4.b_2.a(n4.b_2.c(BadgeAdapter, true)).a(reader, customScalarAdapters)
+                1 -> data = n4.b_2.a(n4.b_2.c(TypenameFragmentAdapter12, true)).a(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -34,9 +34,9 @@ object PagedDataAdapter7 : n4.a_2<HomeMenusQuery.Range> {
         writer.p0("before")
         n4.b_2.i.b(writer, customScalarAdapters, value.before)
         writer.p0("data")
-        // Uses the same wrapped BadgeAdapter as the reader, so the written list keeps the shape
+        // Uses the same wrapped TypenameFragmentAdapter12 as the reader, so the written list keeps the shape
         // that was read.
-        n4.b_2.a(n4.b_2.c(BadgeAdapter, true)).d(writer, customScalarAdapters, value.data)
+        n4.b_2.a(n4.b_2.c(TypenameFragmentAdapter12, true)).d(writer, customScalarAdapters, value.data)
     }
 
     private val RESPONSE_NAMES = listOf(

@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.graphql3.InterstitialAdQuery
 
-object PixelatedPhotoAdapter : n4.a_2<InterstitialAdQuery.PhotoRangeItem> {
+object PixelatedPhotoAdapter : n4.a_2<InterstitialAdQuery.Data1> {
   /**
    * Order matters: branches 0, 1 and 2 in the reader loop map to these positions, so reordering
    * this list swaps fields.
@@ -13,11 +13,11 @@ object PixelatedPhotoAdapter : n4.a_2<InterstitialAdQuery.PhotoRangeItem> {
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: InterstitialAdQuery.PhotoRangeItem
+    value: InterstitialAdQuery.Data1
   ) = write(writer, customScalarAdapters, value)
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2):
-      InterstitialAdQuery.PhotoRangeItem {
+      InterstitialAdQuery.Data1 {
     var id: String? = null
     var pixelate: String? = null
     var sizeM: InterstitialAdQuery.SizeM? = null
@@ -35,7 +35,7 @@ object PixelatedPhotoAdapter : n4.a_2<InterstitialAdQuery.PhotoRangeItem> {
       }
     }
 
-    return InterstitialAdQuery.PhotoRangeItem(
+    return InterstitialAdQuery.Data1(
       id = id ?: n4.f_2.a(reader, "id"),
       pixelate = pixelate ?: n4.f_2.a(reader, "pixelate"),
       sizeM = sizeM ?: n4.f_2.a(reader, "sizeM")
@@ -48,7 +48,7 @@ object PixelatedPhotoAdapter : n4.a_2<InterstitialAdQuery.PhotoRangeItem> {
   fun write(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: InterstitialAdQuery.PhotoRangeItem
+    value: InterstitialAdQuery.Data1
   ) {
     val id = value.id
     writer.p0("id")

@@ -47,12 +47,12 @@ object PostDraftWriter {
 
         if (value.canComment is Optional2.Present<*>) {
             writer.name("canComment")
-            Adapters.optional(Adapters.booleanAdapter).writeValue(writer, customScalarAdapters, value.canComment)
+            Adapters.optional(Adapters.NullableBooleanAdapter).writeValue(writer, customScalarAdapters, value.canComment)
         }
 
         if (value.monetizeWithAds is Optional2.Present<*>) {
             writer.name("monetizeWithAds")
-            Adapters.optional(Adapters.booleanAdapter).writeValue(writer, customScalarAdapters, value.monetizeWithAds)
+            Adapters.optional(Adapters.NullableBooleanAdapter).writeValue(writer, customScalarAdapters, value.monetizeWithAds)
         }
 
         if (value.categories is Optional2.Present<*>) {
@@ -82,7 +82,7 @@ object PostDraftWriter {
 
         // prototype has no Present check, so its key is written on every call.
         writer.name("prototype")
-        Adapters.prototypeAdapter.accept(writer, customScalarAdapters, value.prototype)
+        Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.prototype)
         if (value.topics is Optional2.Present<*>) {
             writer.name("topics")
             Adapters.optional(Adapters.nullable(Adapters.list(Adapters.stringAdapter))).writeValue(writer, customScalarAdapters, value.topics)

@@ -16,16 +16,16 @@ object PostListWriter {
         // key entirely.
         if (value.ownerId is Optional2.Present<*>) {
             writer.name("ownerId")
-            Adapters.optional(Adapters.StringIdAdapter).write(writer, customScalarAdapters, value.ownerId)
+            Adapters.optional(Adapters.NullableStringAdapter).write(writer, customScalarAdapters, value.ownerId)
         }
         if (value.beforeId is Optional2.Present<*>) {
             writer.name("beforeId")
-            Adapters.optional(Adapters.StringIdAdapter).write(writer, customScalarAdapters, value.beforeId)
+            Adapters.optional(Adapters.NullableStringAdapter).write(writer, customScalarAdapters, value.beforeId)
         }
         if (value.limit is Optional2.Present<*>) {
             writer.name("limit")
             // limit uses LimitAdapter, unlike the two ids, which use StringIdAdapter.
-            Adapters.optional(Adapters.LimitAdapter).write(writer, customScalarAdapters, value.limit)
+            Adapters.optional(Adapters.NullableIntAdapter).write(writer, customScalarAdapters, value.limit)
         }
         // The five size keys are always written, each through KeyScalarAdapter.
         writer.name("sizePostTeaserM")

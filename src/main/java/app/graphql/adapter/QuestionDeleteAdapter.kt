@@ -16,8 +16,8 @@ object QuestionDeleteAdapter : Adapter<QuestionDeleteMutation.Data> {
       value: QuestionDeleteMutation.Data) {
     writer.name("question_delete")
     // obj(true) buffers the nested object; nullable() lets a null value be written as JSON null.
-    QuestionDeleteItemAdapter.obj(true).nullable().toJson(writer,
-        customScalarAdapters, value.data)
+    TypedMediaAdapter.obj(true).nullable().toJson(writer,
+        customScalarAdapters, value.question_delete)
   }
 
   override fun fromJson(reader: JsonReader,
@@ -27,7 +27,7 @@ object QuestionDeleteAdapter : Adapter<QuestionDeleteMutation.Data> {
       when (reader.selectName(RESPONSE_FIELDS)) {
         // No missingField check follows, so an absent or null "question_delete" gives Data with a
         // null field. A repeated key overwrites the earlier value.
-        0 -> questionDelete = QuestionDeleteItemAdapter.obj(true).nullable().fromJson(reader,
+        0 -> questionDelete = TypedMediaAdapter.obj(true).nullable().fromJson(reader,
             customScalarAdapters)
         else -> break@loop
       }

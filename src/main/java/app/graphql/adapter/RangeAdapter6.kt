@@ -16,7 +16,7 @@ public object RangeAdapter6 : Resolver<RecentSearchesQuery.Search_trending> {
       var range: RecentSearchesQuery.Range1? = null
       // The value goes through an optional adapter, yet an absent range key still fails below.
       while (reader.selectName(RESPONSE_NAMES) == 0) {
-        range = Adapters.optional(BeforeDataAdapter34,
+        range = Adapters.obj(BeforeDataAdapter34,
             false).resolve(reader, customScalarAdapters)
       }
 
@@ -31,7 +31,7 @@ public object RangeAdapter6 : Resolver<RecentSearchesQuery.Search_trending> {
         `value`: RecentSearchesQuery.Search_trending,
     ) {
       writer.name("range")
-      Adapters.optional(BeforeDataAdapter34, false).accept(writer, customScalarAdapters,
+      Adapters.obj(BeforeDataAdapter34, false).accept(writer, customScalarAdapters,
           value.range)
     }
 

@@ -5,7 +5,7 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.graphql3.FeedArticleEngagedQuery.Feed
-import app.graphql3.FeedArticleEngagedQuery.FeedRange
+import app.graphql3.FeedArticleEngagedQuery.Range
 import app.json.JsonReader
 import app.json.JsonWriter
 
@@ -16,7 +16,7 @@ object RangeHolderAdapter3 : Resolver<Feed> {
   private val responseNames = listOf("range")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Feed {
-    var range: FeedRange? = null
+    var range: Range? = null
     while (true) {
       when (reader.selectName(responseNames)) {
         // The nested range is read and written with BeforeDataAltAdapter.

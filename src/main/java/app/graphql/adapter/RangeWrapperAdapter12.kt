@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.graphql3.FeedHomePodcastRecentPodcasterLoadNextQuery.Accounts
-import app.graphql3.FeedHomePodcastRecentPodcasterLoadNextQuery.Range
+import app.graphql3.FeedHomePodcastRecentPodcasterLoadNextQuery.Range1
 
 /**
  * Accounts has one field, range, handled by CursorPageAdapter9 in the same n4.b_2.d wrapping for
@@ -11,7 +11,7 @@ internal object RangeWrapperAdapter12 : n4.a_2<Accounts> {
   private val RESPONSE_NAMES = listOf("range")
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Accounts {
-    var range: Range? = null
+    var range: Range1? = null
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
         0 -> range = n4.b_2.d(CursorPageAdapter9, false, 1, null).a(reader, customScalarAdapters)

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.present
+import app.coroutine.context.present
 
 /**
  * Writes name/value pairs only; no beginObject or endObject is called here.

@@ -7,38 +7,38 @@ import json.JsonReader
 import json.JsonWriter
 import json.TypenameReader
 
-object SearchResultAdapter : Resolver<DiamondTransfersDiamondUsageQuery.PremiumTarget> {
+object SearchResultAdapter : Resolver<DiamondTransfersDiamondUsageQuery.Premium> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: DiamondTransfersDiamondUsageQuery.PremiumTarget
+    value: DiamondTransfersDiamondUsageQuery.Premium
   ) = write(writer, customScalarAdapters, value)
 
   override fun resolve(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
-  ): DiamondTransfersDiamondUsageQuery.PremiumTarget {
+  ): DiamondTransfersDiamondUsageQuery.Premium {
     // Only "PremiumArticle" gets its own adapter. Every other typename, including ones not known
     // here, falls through to the generic adapter below.
-    when (val __typename = TypenameReader.read(reader)) {
-      "PremiumArticle" -> return TypenameValueAdapter6.read(reader, customScalarAdapters,
-          __typename)
+    val __typename = TypenameReader.read(reader)
+    return when (__typename) {
+      "PremiumArticle" -> TypenameValueAdapter6.read(reader, customScalarAdapters, __typename)
+      else -> TypenameAndFieldsAdapter.fromJson(reader, customScalarAdapters, __typename)
     }
-    return TypenameAndFieldsAdapter.read(reader, customScalarAdapters, __typename)
   }
 
   fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: DiamondTransfersDiamondUsageQuery.PremiumTarget
+    value: DiamondTransfersDiamondUsageQuery.Premium
   ) {
     // The adapter is chosen by the value's runtime class, which mirrors the typename split used
     // when reading.
     when (value) {
-      is DiamondTransfersDiamondUsageQuery.PremiumArticle -> TypenameValueAdapter6.write(writer,
+      is DiamondTransfersDiamondUsageQuery.PremiumArticlePremium -> TypenameValueAdapter6.write(writer,
           customScalarAdapters, value)
 
-      is DiamondTransfersDiamondUsageQuery.OtherPremium -> TypenameAndFieldsAdapter.write(writer,
+      is DiamondTransfersDiamondUsageQuery.OtherPremium -> TypenameAndFieldsAdapter.toJson(writer,
           customScalarAdapters, value)
     }
   }

@@ -1,9 +1,9 @@
 package app.graphql.adapter
 
-import app.graphql3.DiamondTransfersDiamondUsageQuery.ArticleRef
+import app.graphql3.DiamondTransfersDiamondUsageQuery.Article
 import app.graphql3.DiamondTransfersDiamondUsageQuery.Teaser
 
-object TeaserAdapter : n4.a_2<ArticleRef> {
+object TeaserAdapter : n4.a_2<Article> {
   /**
    * List positions are the branch numbers in a(): 0 for id, 1 for teaser.
    */
@@ -12,7 +12,7 @@ object TeaserAdapter : n4.a_2<ArticleRef> {
     "teaser"
   )
 
-  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): ArticleRef {
+  override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): Article {
     var id: String? = null
     var teaser: Teaser? = null
     while (true) {
@@ -23,7 +23,7 @@ object TeaserAdapter : n4.a_2<ArticleRef> {
       }
     }
     // A repeated key overwrites the earlier value; a missing one goes to n4.f_2.a.
-    return ArticleRef(
+    return Article(
       id = id ?: n4.f_2.a(reader, "id"),
       teaser = teaser ?: n4.f_2.a(reader, "teaser")
     )
@@ -32,7 +32,7 @@ object TeaserAdapter : n4.a_2<ArticleRef> {
   override fun b(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: ArticleRef
+    value: Article
   ) {
     writer.p0("id")
     n4.b_2.a.b(writer, customScalarAdapters, value.id)

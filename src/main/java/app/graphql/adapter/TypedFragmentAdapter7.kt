@@ -10,10 +10,10 @@ import app.json.JsonReader
 import app.json.JsonWriter
 import app.util.AbstractQueueBase
 
-object TypedFragmentAdapter7 : Resolver<BookmarkLocationSaveMutation.Location2> {
+object TypedFragmentAdapter7 : Resolver<BookmarkLocationSaveMutation.Location> {
     private val FIELD_NAMES = AbstractQueueBase.of("__typename")
     
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BookmarkLocationSaveMutation.Location2 {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BookmarkLocationSaveMutation.Location {
         var typename: String? = null
         // Only __typename is picked out here; the loop stops at the first other field and leaves
         // the rest for the fragment.
@@ -29,13 +29,13 @@ object TypedFragmentAdapter7 : Resolver<BookmarkLocationSaveMutation.Location2> 
         // return, so typename is non-null below.
         if (typename ==      null) CoroutineFailures.fail(reader, "__typename")
 
-        return BookmarkLocationSaveMutation.Location2(
+        return BookmarkLocationSaveMutation.Location(
             typename = typename, 
             locationShortFragment = locationShortFragment
         )
     }
 
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookmarkLocationSaveMutation.Location2) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookmarkLocationSaveMutation.Location) {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // No name is written before the fragment, so its fields go into the same object as

@@ -13,10 +13,10 @@ import app.json.JsonWriter
 /**
  * ReactionNode is its __typename plus a ReactionArticleFragment read from the same JSON object.
  */
-internal object TypedReferenceAdapter : Resolver<ArticleReactionsQuery.Data1> {
+internal object TypedReferenceAdapter : Resolver<ArticleReactionsQuery.ReactionNode> {
   private val typedReferenceKeys = listOf("__typename")
 
-  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleReactionsQuery.Data1 {
+  override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArticleReactionsQuery.ReactionNode {
     var typename: String? = null
     var reactionArticleFragment: ReactionArticleFragment? = null
 
@@ -36,10 +36,10 @@ internal object TypedReferenceAdapter : Resolver<ArticleReactionsQuery.Data1> {
       CoroutineFailures.fail(reader, "__typename")
     }
 
-    return ArticleReactionsQuery.Data1(typename, reactionArticleFragment)
+    return ArticleReactionsQuery.ReactionNode(typename, reactionArticleFragment)
   }
 
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, article: ArticleReactionsQuery.Data1) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, article: ArticleReactionsQuery.ReactionNode) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, article.__typename)
     // The fragment's fields follow __typename in the same object, under no key of their own.

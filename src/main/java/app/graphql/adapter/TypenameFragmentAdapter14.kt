@@ -40,7 +40,7 @@ object TypenameFragmentAdapter14 : Resolver<FeedArticleEngagedQuery.Data1> {
         // __typename is required and fails through missingField when absent. The fragment result
         // is stored exactly as returned.
         return FeedArticleEngagedQuery.Data1(
-            typename = typename ?: CoroutineFailures.missingField(reader, "__typename"),
+            __typename = typename ?: CoroutineFailures.missingField(reader, "__typename"),
             feedArticleEngagedItemFragment = feedArticleEngagedItemFragment
         )
     }

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.feed12.PostAdapter4
-import app.graphql3.InvestSecurityPageArticlesQuery.ArticlePreviewData
+import app.graphql3.InvestSecurityPageArticlesQuery.Data1
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -13,13 +13,13 @@ import com.apollographql.apollo3.api.missingField
  * Reads a fragment-spread object in two passes: the __typename scan first, then the whole object
  * again through PostAdapter4.
  */
-object TypenamedFragmentAdapter2 : Adapter<ArticlePreviewData> {
+object TypenamedFragmentAdapter2 : Adapter<Data1> {
   private val RESPONSE_NAMES = listOf(
       "__typename"
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ArticlePreviewData {
+      Data1 {
     var _typename: String? = null
     loop@while (true) {
       when(reader.selectName(RESPONSE_NAMES)) {
@@ -34,7 +34,7 @@ object TypenamedFragmentAdapter2 : Adapter<ArticlePreviewData> {
     // where the scan stopped.
     val _articlePreviewFragment = PostAdapter4.fromJson(reader, customScalarAdapters)
 
-    return ArticlePreviewData(
+    return Data1(
         __typename = _typename ?: missingField(reader, "__typename"),
         articlePreviewFragment = _articlePreviewFragment
     )
@@ -43,7 +43,7 @@ object TypenamedFragmentAdapter2 : Adapter<ArticlePreviewData> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ArticlePreviewData,
+    value: Data1,
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

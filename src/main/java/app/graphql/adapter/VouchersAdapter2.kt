@@ -39,7 +39,7 @@ object VouchersAdapter2 : n4.a_2<Location2> {
         writer.p0("vouchers")
         // This uses the same adapter chain as a, so written output reads back in the same shape.
         n4.b_2.b(n4.b_2.c(RangeWrapperAdapter14)).b(writer, customScalarAdapters, value.vouchers)
-        SecurityReviewsAdapter.b(writer, customScalarAdapters, value.locationFragment)
+        SecurityReviewsAdapter.b(writer, customScalarAdapters, value.locationWithReviewsFragment)
     }
 
     private val RESPONSE_NAMES = listOf("__typename", "vouchers")

@@ -19,7 +19,7 @@ object RangeSeeMoreAdapter : Adapter<LocationSectionHeaderQuery.Affiliate_hotels
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): LocationSectionHeaderQuery.Affiliate_hotels {
-        var range: LocationSectionHeaderQuery.AffiliateHotelRange? = null
+        var range: LocationSectionHeaderQuery.Range1? = null
         var seeMore: LocationSectionHeaderQuery.See_more? = null
 
         while (true) {
@@ -28,7 +28,7 @@ object RangeSeeMoreAdapter : Adapter<LocationSectionHeaderQuery.Affiliate_hotels
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> range = DataListAdapter13.obj().fromJson(reader, customScalarAdapters)
                 // obj(true) buffers the nested object so its adapter can read it more than once.
-                1 -> seeMore = TypenameAdapter11.instance.obj(true).nullable()
+                1 -> seeMore = TypenameAdapter11.obj(true).nullable()
                     .fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -48,7 +48,7 @@ object RangeSeeMoreAdapter : Adapter<LocationSectionHeaderQuery.Affiliate_hotels
         writer.name("range")
         DataListAdapter13.obj().toJson(writer, customScalarAdapters, value.range)
         writer.name("see_more")
-        TypenameAdapter11.instance.obj(true).nullable()
+        TypenameAdapter11.obj(true).nullable()
             .toJson(writer, customScalarAdapters, value.seeMore)
     }
 }
