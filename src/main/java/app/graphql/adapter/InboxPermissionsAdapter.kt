@@ -46,21 +46,21 @@ object InboxPermissionsAdapter : Resolver<PageProfileNavigationQuery.Auth> {
     if(canEdit0 == null) {
       CoroutineFailures.fail(reader, "can_edit")
     }
-    return PageProfileNavigationQuery.Auth(canInboxRead = canInboxRead0, canInboxSend =
-        canInboxSend0, canEdit = canEdit0)
+    return PageProfileNavigationQuery.Auth(can_inbox_read = canInboxRead0, can_inbox_send =
+        canInboxSend0, can_edit = canEdit0)
   }
 
-  fun toJson(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: PageProfileNavigationQuery.Auth
   ) {
     // Keys are written with the same names resolve reads.
     writer.name("can_inbox_read")
-    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.canInboxRead)
+    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.can_inbox_read)
     writer.name("can_inbox_send")
-    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.canInboxSend)
+    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.can_inbox_send)
     writer.name("can_edit")
-    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.canEdit)
+    Adapters.BooleanAdapter.accept(writer, customScalarAdapters, value.can_edit)
   }
 }
