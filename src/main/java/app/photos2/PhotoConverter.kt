@@ -18,20 +18,20 @@ class PhotoConverter(
   private val photoSizeUtil: ImageSizes
 ) {
 
-  suspend fun loadConvertedItem(slug: String): GraphqlClient.Result {
+  suspend fun loadConvertedItem(slug: String): GraphqlClient.Result<VoucherTypeQuery.Voucher_type> {
     val query = VoucherTypeQuery(slug, photoSizeUtil.badgeSize)
     // Failures pass through with their source and error unchanged.
-    return when (val result = apolloClient.query(query)) {
+    return when (val result = apolloClient.fetchNetworkOnly(query)) {
       is GraphqlClient.Result.Failure -> GraphqlClient.Result.Failure(result.source, result.error)
       is GraphqlClient.Result.Success -> try {
         // A success whose data or voucherType is null becomes a Failure with the same source.
-        val voucherType = result.response.data?.voucherType
+        val voucherType = (result.response.c as VoucherTypeQuery.Data?)?.voucher_type
         if (voucherType != null) GraphqlClient.Result.Success(result.source, voucherType)
         else GraphqlClient.Result.Failure(
           result.source,
           ErrorInfo(
             message = "Conversion Error\nsource:\t${result.source}\nfromType:\t${ApolloResponse::class.java}" +
-              "\ntoType:\t${VoucherTypeQuery.VoucherTypeInfo::class.java}"
+              "\ntoType:\t${VoucherTypeQuery.Voucher_type::class.java}"
           )
         )
       } catch (t: Throwable) {

@@ -16,10 +16,10 @@ class ApolloBooleanFetcher(
      * Saves the id as a recent search and turns the mutation's boolean into a typed result.
      */
     suspend fun fetchBoolean(id: String): GraphqlClient.Result<Boolean> {
-        val result = apolloClient.mutateAwait(InvestRecentSearchSaveMutation(id))
+        val result = apolloClient.fetchAwait(InvestRecentSearchSaveMutation(id))
 
         return when (result) {
-            is GraphqlClient.Result.Failure -> GraphqlClient.Result.Failure<Boolean>(result.source, result.error)
+            is GraphqlClient.Result.Failure -> GraphqlClient.Result.Failure(result.source, result.error)
             is GraphqlClient.Result.Success -> {
                 try {
                     val boolean = result.response.data?.investRecentSearchSave
@@ -36,7 +36,7 @@ class ApolloBooleanFetcher(
                     if (Defaults.DEFAULT_FLAG) {
                         Handler(Looper.getMainLooper()).post { throw e }
                     }
-                    GraphqlClient.Result.Failure(result.source, toErrorInfo(e))
+                    GraphqlClient.Result.Failure(result.source, e.toErrorInfo())
                 }
             }
         }

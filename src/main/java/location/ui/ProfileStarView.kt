@@ -60,7 +60,7 @@ class ProfileStarView @JvmOverloads constructor(
         // A click does nothing while data is null. The stat is recorded before the listener is
         // told.
         data?.let {
-            recordStat(this, it.statTarget, StatActionDto.ActionType.ACTION_OTHERS)
+            recordStat(it.statTarget, StatActionDto.ActionType.ACTION_OTHERS)
             listener?.onLocationClick(it.locationId, it.locationName)
         }
     }
@@ -84,7 +84,7 @@ class ProfileStarView @JvmOverloads constructor(
         // part of the data changes the view.
         binding.locationStarList.bindData(
             id,
-            LocationStarListView.LocationRatingData(0.0)
+            LocationStarListView.Data(0.0)
         )
     }
     //endregion

@@ -49,9 +49,9 @@ class RatingSummaryView @JvmOverloads constructor(
 
     //region Bind
     override fun updateData(id: String, data: SummaryData) {
-        binding.starList.bindData(id, LocationStarListView.LocationRatingData(data.ratingMean))
+        binding.starList.bindData(id, LocationStarListView.Data(data.ratingMean))
         // The star list gets the raw mean, while the text shows it through doubleToString.
-        binding.ratingMeanText.text = data.ratingMean.doubleToString()
+        binding.ratingMeanText.text = doubleToString(data.ratingMean)
         // Only a count of exactly 1 uses the singular string. For example, 1 gives
         // location_review__total_one, while 0 and 12 both give location_review__total.
         binding.reviewsCountText.text = if (data.reviewsCount == 1) {

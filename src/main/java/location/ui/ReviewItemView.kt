@@ -67,7 +67,7 @@ class ReviewItemView @JvmOverloads constructor(
         binding.tvName.text = data.accountName
         binding.vProfilePhoto.showAccount(data.accountPhoto, data.accountName, data.accountId)
         // The raw rating is passed to the star list without rounding.
-        binding.starListView.bindData(daoId, LocationStarListView.LocationRatingData(data.rating))
+        binding.starListView.bindData(daoId, LocationStarListView.Data(data.rating))
         binding.updatedTimeText.text = data.updatedTime.relativeTimeAgo(context)
         // GONE removes the options button and verified mark from the layout, so nothing is left
         // where they would be.
@@ -110,7 +110,7 @@ class ReviewItemView @JvmOverloads constructor(
 
     private fun onPhotoClick(v: View) {
         data?.let {
-            recordStat(this, it.statTarget, StatActionDto.ActionType.ACTION_PHOTO)
+            recordStat(it.statTarget, StatActionDto.ActionType.ACTION_PHOTO)
             // The list holds at most the one content photo, so photoIdx 0 is its only valid index.
             // It is empty when contentPhoto is null, though ivPhoto is GONE in that case.
             listener?.onPhotosClick(
@@ -153,7 +153,7 @@ class ReviewItemView @JvmOverloads constructor(
         val photo = data.contentPhoto
         if (photo != null) {
             binding.ivPhoto.visibility = View.VISIBLE
-            binding.ivPhoto.bind(PreviewPhotoView.PreviewData(photo, null, null, null))
+            binding.ivPhoto.bind(PreviewPhotoView.Data(photo, null, null, null))
         } else {
             binding.ivPhoto.visibility = View.GONE
         }

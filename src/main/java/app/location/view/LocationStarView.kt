@@ -59,7 +59,7 @@ class LocationStarView @JvmOverloads constructor(
         // The profile keys are read when the click happens, so a viewTag assigned after
         // construction still applies. The row and the bookmark button use separate keys.
         binding.vRoot.setDebouncedClickListener(viewTag = { viewTag.profile }) { onAddressClick(it) }
-        binding.btnBookmark.setDebouncedClickListener(viewTag = { viewTag.option }) { onBookmarkClick(it) }
+        binding.bookmark.setDebouncedClickListener(viewTag = { viewTag.option }) { onBookmarkClick(it) }
     }
 
     /**
@@ -91,7 +91,7 @@ class LocationStarView @JvmOverloads constructor(
     private fun bindLocationInfo(locationId: String, data: Data) {
         binding.locationStar.bindData(
             locationId,
-            LocationStarListView.LocationRatingData(data.locationRatingMean)
+            LocationStarListView.Data(data.locationRatingMean)
         )
     }
 
@@ -99,7 +99,7 @@ class LocationStarView @JvmOverloads constructor(
      * A null action counts as not bookmarked.
      */
     private fun updateBookmarkState(bookmarkAction: BookmarkAction?) {
-        binding.btnBookmark.isChecked = bookmarkAction == BookmarkAction.bookmark
+        binding.bookmark.isChecked = bookmarkAction == BookmarkAction.bookmark
     }
 
     /**
@@ -108,10 +108,10 @@ class LocationStarView @JvmOverloads constructor(
      */
     private fun setupAddress(data: Data) =
         data.locationAddress?.let {
-            binding.tvAddress.visibility = View.VISIBLE
-            binding.tvAddress.text = it
+            binding.address.visibility = View.VISIBLE
+            binding.address.text = it
         } ?: run {
-            binding.tvAddress.visibility = View.GONE
+            binding.address.visibility = View.GONE
         }
 
     private fun setupDisplayName(data: Data) {
@@ -141,7 +141,7 @@ class LocationStarView @JvmOverloads constructor(
         }
     }
 
-    override fun bindData(id: String, data: ViewData) = bindDaoData(id, data)
+    override fun bindData(id: String, data: ViewData) = bindDaoData(this, id, data)
 
     fun showLocation(id: String, data: Data) {
         setupDisplayName(data)
@@ -165,15 +165,12 @@ class LocationStarView @JvmOverloads constructor(
 
     override fun onViewRecycled() = Unit
 
-    override fun setupViewListener(listener: LocationStarListener?) {
-        bindListener(listener)
+    override fun setupViewListener(listener: LocationStarListener) {
+        bindListener(this, listener)
     }
 
-    override fun statCollectStatTarget() = getStatInfo()
+    override fun statCollectStatTarget() = getStatInfo(this)
 
-    /**
-     * Any ViewData other than Data throws ClassCastException.
-     */
-    override fun updateData(id: String, data: ViewData) = showLocation(id, data as Data)
+    override fun updateData(id: String, data: Data) = showLocation(id, data)
 
 }

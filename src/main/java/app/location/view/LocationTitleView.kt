@@ -32,7 +32,7 @@ class LocationTitleView @JvmOverloads constructor(
     /**
      * Any ViewData other than Data throws ClassCastException when updateData runs.
      */
-    override fun bindData(id: String, data: ViewData) = bindDaoData(id, data)
+    override fun bindData(id: String, data: ViewData) = bindDaoData(this, id, data)
 
     data class Data(
         val title: String,
@@ -41,13 +41,13 @@ class LocationTitleView @JvmOverloads constructor(
 
     override fun onViewRecycled() = Unit
 
-    override fun setupViewListener(listener: Any?) {
-        bindListener(listener)
+    override fun setupViewListener(listener: Any) {
+        bindListener(this, listener)
     }
 
-    override fun statCollectStatTarget() = getStatInfo()
+    override fun statCollectStatTarget() = getStatInfo(this)
 
-    override fun updateData(id: String, data: ViewData) = showTitle(id, data as Data)
+    override fun updateData(id: String, data: Data) = showTitle(id, data)
 
     /**
      * The id is not used because only the title text is shown.

@@ -71,7 +71,7 @@ class SeeAllView @JvmOverloads constructor(
 
     // ========== DaoDataHolder Implementation ==========
 
-    override fun bindData(id: String, data: ViewData<Data>) {
+    override fun bindData(id: String, data: ViewData) {
         bindData(this, id, data)
     }
 
@@ -116,7 +116,7 @@ class SeeAllView @JvmOverloads constructor(
     data class Data(
         val postType: PostType,
         override val statTarget: String
-    ) : ViewData<Data>
+    ) : ViewData
 
     // ========== Listener Interface ==========
 
@@ -130,7 +130,7 @@ class SeeAllView @JvmOverloads constructor(
     /**
      * Sets up the listener for this view.
      */
-    override fun setupViewListener(listener: SeeAllListener?) {
+    override fun setupViewListener(listener: SeeAllListener) {
         bindListener(this, listener)
     }
 }

@@ -17,8 +17,8 @@ class PhotoInfoRepository(
     suspend fun fetchPhoto(id: String) = withContext(Dispatchers.IO) {
         LocationReviewQuery(
             id = id,
-            badgeMediaSize = photoSizeUtil.badgeSize,
-            carouselSize = photoSizeUtil.carouselSize
+            sizeProfilePhotoS = photoSizeUtil.badgeSize,
+            sizePhotoM = photoSizeUtil.carouselSize
         )
             .let { apolloClient.query(it) }
     }

@@ -18,10 +18,10 @@ class PhotoRepository(private val apolloClient: GraphqlClient, private val photo
      */
     private lateinit var pageId : String
 
-   suspend fun loadPhoto(s: String): GraphqlClient.Result{
+   suspend fun loadPhoto(s: String): GraphqlClient.Result<PageFragment>{
        val a_ = GraphqlClient.AuthorizationData(pageId, GraphqlClient.AuthType.PAGE)
        val m2_ = CurrentPageSaveProfileWebMutation(s, photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.landscapeSize, photoSizeUtil.coverSize)
-       return when (val c_ = apolloClient.mutateAwait(m2_, a_)) {
+       return when (val c_ = apolloClient.fetchAwait(m2_, a_)) {
            is GraphqlClient.Result.Success -> {
                try {
                    val k50 = c_.response.c?.currentpageSaveProfile?.pageFragment

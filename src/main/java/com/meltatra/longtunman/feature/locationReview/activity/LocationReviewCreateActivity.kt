@@ -212,7 +212,7 @@ class LocationReviewCreateActivity : LocationReviewBaseActivity(),
 
         binding.starList.bindData(
             "",
-            LocationStarListView.LocationRatingData(data.rating)
+            LocationStarListView.Data(data.rating)
         )
 
         // Detach the watcher so setting the text is not reported back to the view model.
