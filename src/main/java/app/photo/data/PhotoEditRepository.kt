@@ -12,7 +12,7 @@ class PhotoEditRepository(
 ){
     /**
      * Unlike fetchPhoto, this does not switch dispatcher, so the mutation runs in the caller's
-     * coroutine context. rating is always sent; the nullable fields go through Optional2.wrap.
+     * coroutine context. rating is always sent; the nullable fields are sent only when they hold a value.
      */
     suspend fun updatePhoto(
         locationId: String?,
@@ -22,14 +22,14 @@ class PhotoEditRepository(
         rating: Int
     )  =
             ReviewLocationSaveMutation(
-                id = Optional2.of(locationId),
-                data = ReviewLocationInput(
-                    locationName = Optional2.wrap(locationName),
-                    placeRating = rating,
-                    textReview = Optional2.wrap(content),
-                    photoToken = Optional2.wrap(photoToken)
+                id = Optional2.present(locationId),
+                review = ReviewLocationInput(
+                    location = Optional2.presentIfNotNull(locationName),
+                    rating = rating,
+                    content = Optional2.presentIfNotNull(content),
+                    photo = Optional2.presentIfNotNull(photoToken)
                 ),
-                badgeMediaSize = photoSizeUtil.badgeSize,
-                carouselSize = photoSizeUtil.carouselSize
+                sizeProfilePhotoS = photoSizeUtil.badgeSize,
+                sizePhotoM = photoSizeUtil.carouselSize
             ).let { apolloClient.mutate(it) }
 }

@@ -42,7 +42,7 @@ class VoucherSuggestViewModel(
     private var slug: String = ""
     private val selectedMerchantId = MutableStateFlow<String?>(null)
 
-    private val suggestResponse = MutableStateFlow<VoucherTypeQuery.VoucherTypeInfo?>(null)
+    private val suggestResponse = MutableStateFlow<VoucherTypeQuery.Voucher_type?>(null)
     /**
      * Each collector gets its own collection of suggestResponse. It sees an empty name until a
      * response has been stored.
