@@ -521,7 +521,7 @@ class LocationCreateActivity : LocationCreateBaseActivity(),
         categoryLauncher.launch(intent)
     }
 
-    override fun onCategoryRemoved(menuId: String) {
+    override fun onTabClick(menuId: String) {
         viewModel.removeNotSupportLocalization(menuId)
     }
 

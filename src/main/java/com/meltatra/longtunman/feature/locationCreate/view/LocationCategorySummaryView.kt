@@ -4,12 +4,12 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
+import app.background.TabMenuView
 import app.binding.LocationCategorySummaryBinding
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.menu.model.MenuViewData
 import com.meltatra.longtunman.feature.menu.view.MenuView
 import dao.DaoDataHolder
-import listener.AdViewHolder
 import app.brarenix.ViewData
 
 class LocationCategorySummaryView @JvmOverloads constructor(
@@ -35,9 +35,8 @@ class LocationCategorySummaryView @JvmOverloads constructor(
                 "ADD_LOCATION_CATEGORY_TAG",
                 MenuViewData.NotSupportLocalizationData(
                     id = "ADD_LOCATION_CATEGORY_TAG",
-                    text = text,
-                    resId = R.drawable.ic_plus_tab,
-                    showIcon = true,
+                    title = text,
+                    iconRes = R.drawable.ic_plus_tab,
                 ),
             )
         }
@@ -64,7 +63,7 @@ class LocationCategorySummaryView @JvmOverloads constructor(
         binding.flexLayout.removeAllViews()
         viewData.categories.forEach { category ->
             binding.flexLayout.addView(
-                AdViewHolder(context).apply {
+                TabMenuView(context).apply {
                     // Each chip gets only the listener held when it is built. If none is set yet,
                     // the chip has none.
                     this@LocationCategorySummaryView.listener?.let { setupViewListener(it) }
@@ -84,5 +83,5 @@ class LocationCategorySummaryView @JvmOverloads constructor(
         override val statTarget: String = "::NoStatTarget::",
     ) : ViewData
 
-    interface Listener : AdViewHolder.AttachmentData, MenuView.CategoryListener
+    interface Listener : TabMenuView.OnTabMenuClickListener, MenuView.CategoryListener
 }

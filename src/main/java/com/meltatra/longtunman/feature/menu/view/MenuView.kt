@@ -21,7 +21,7 @@ import disposables.Disposable
 import app.feed12.UserPersonalInfoFragment
 import app.injection2.ApplicationHolder
 import schedulers.Schedulers
-import target.ImageTarget
+import imageloading.LoadTarget
 import app.image.transition.ImageTransition
 import app.analytics5.setDebouncedClickListener
 import app.listener.ContextUtils
@@ -34,7 +34,7 @@ class MenuView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr),
-    DaoDataHolder<MenuView.CategoryListener, MenuViewData>,
+    DaoDataHolder<MenuViewData, MenuView.CategoryListener>,
     BackgroundUiController,
     DataView {
 
@@ -49,7 +49,11 @@ class MenuView @JvmOverloads constructor(
         updateBadgeVisibility(this, visible)
     }
     override var daoId: String = ""
-    override var backgroundUI: Int = R.color.containerPrimary
+    private var backgroundUI: Int = R.color.containerPrimary
+
+    override fun setBackgroundUI(resId: Int) {
+        backgroundUI = resId
+    }
 
     private val binding: ViewMenuBinding = ViewMenuBinding.inflate(
         LayoutInflater.from(context), this, true
@@ -85,9 +89,8 @@ class MenuView @JvmOverloads constructor(
         post { BadgeUtils.attachBadgeDrawable(badgeView, binding.container) }
     }
 
-    override fun updateData(s: String, viewData: ViewData) {
-        // Throws ClassCastException if given any ViewData other than MenuViewData.
-        renderTab(s, viewData as MenuViewData)
+    override fun updateData(s: String, viewData: MenuViewData) {
+        renderTab(s, viewData)
     }
 
     override fun onWindowVisibilityChanged(visibility: Int) {
@@ -250,7 +253,7 @@ class MenuView @JvmOverloads constructor(
         }
     }
 
-    class TabIconTarget(private val button: MaterialButton) : ImageTarget<Drawable>() {
+    class TabIconTarget(private val button: MaterialButton) : LoadTarget<Drawable>() {
         private var pendingIconRunnable: Runnable? = null
 
         override fun onLoadCleared(drawable: Drawable?) {
@@ -262,7 +265,7 @@ class MenuView @JvmOverloads constructor(
         }
 
         // The icon is set on a later frame; a clear before then cancels it.
-        override fun onResourceReady(resource: Drawable, transition: ImageTransition<in Drawable>?) {
+        override fun onResourceReady(resource: Drawable, transition: ImageTransition?) {
             pendingIconRunnable = Runnable { button.icon = resource }
             button.post(pendingIconRunnable!!)
         }
