@@ -3,7 +3,6 @@ package question.create
 import android.view.ViewGroup
 import app.adapter3.DaoItemAdapter
 import app.executor2.AppExecutors
-import app.feed.dao.FeedItem
 import app.listener.ViewListenerBinder
 import app.photo.insert.PhotoWithCloseButtonContainer
 import app.brarenix.DataView
@@ -15,26 +14,27 @@ import app.ui.grouped.GroupedContainerViewHolder
  */
 class QuestionPhotoAdapter(appExecutors: AppExecutors, private val viewListener: DataView?) : DaoItemAdapter(appExecutors) {
 
-    override fun onBindViewHolder(holder: GroupContainerViewHolder, position: Int) {
-        holder.bind(getItem(position) as FeedItem)
+    override fun onBindViewHolder(holder: GroupedContainerViewHolder, position: Int) {
+        holder.bind(getItem(position))
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GroupContainerViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GroupedContainerViewHolder {
         val context = parent.context
         // PHOTO is the only type, so any viewType other than 0 throws.
         return when (ViewType.values()[viewType]) {
-            ViewType.PHOTO -> GroupedContainerViewHolder(PhotoWithCloseButtonContainer(context).apply {
-                setViewTag("question_create:photo")
+            ViewType.PHOTO -> GroupContainerViewHolder(PhotoWithCloseButtonContainer(context).apply {
+                viewTag = "question_create:photo"
             }).apply {
                 viewListener?.let {
-                    (itemView as? ViewListenerBinder)?.setupViewListener(it)
+                    @Suppress("UNCHECKED_CAST")
+                    (itemView as? ViewListenerBinder<DataView>)?.setupViewListener(it)
                 }
             }
         }
     }
 
     override fun getItemViewType(position: Int): Int {
-        return getItem(position).getViewType()
+        return getItem(position).viewType
     }
 
     enum class ViewType {

@@ -17,7 +17,7 @@ class PhotoWithCloseButtonContainer @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr),
-    DaoDataHolder<PhotoWithCloseButtonView.Data, PhotoWithCloseButtonView.Listener> {
+    DaoDataHolder<PhotoWithCloseButtonView.Data, PhotoWithCloseButtonView.PhotoActionListener> {
 
     private val binding = ViewCreateQuestionPhotoBinding.inflate(
         LayoutInflater.from(context), this, true
@@ -44,7 +44,7 @@ class PhotoWithCloseButtonContainer @JvmOverloads constructor(
             binding.photo.data = value
         }
 
-    override var listener: PhotoWithCloseButtonView.Listener?
+    override var listener: PhotoWithCloseButtonView.PhotoActionListener?
         get() = binding.photo.listener
         set(value) {
             binding.photo.listener = value

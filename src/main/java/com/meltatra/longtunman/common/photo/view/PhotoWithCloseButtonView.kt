@@ -72,7 +72,7 @@ constructor(
     }
 
     override fun updateData(daoId: String, data: Data) {
-        binding.photoView.setPhoto(data.photo.photo)
+        binding.photoView.setPhotoInfo(data.photo.photo)
         val statusType = data.photo.uploadStatus
 
         binding.vLoading.visibility =
