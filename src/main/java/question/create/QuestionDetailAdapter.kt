@@ -3,7 +3,6 @@ package question.create
 import android.view.ViewGroup
 import app.adapter3.DaoItemAdapter
 import app.executor2.AppExecutors
-import app.feed.dao.FeedItem
 import app.listener.ViewListenerBinder
 import app.photo.insert.PhotoInsertView
 import app.photo.insert.QuestionFormView
@@ -19,18 +18,17 @@ class QuestionDetailAdapter(
     private val viewListener: ListScreenCallbacks
 ) : DaoItemAdapter(appExecutors) {
 
-    override fun onBindViewHolder(holder: GroupContainerViewHolder, position: Int) {
-        // The cast throws if the item is null or is not a FeedItem.
-        holder.bind(getItem(position) as FeedItem)
+    override fun onBindViewHolder(holder: GroupedContainerViewHolder, position: Int) {
+        holder.bind(getItem(position))
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GroupContainerViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GroupedContainerViewHolder {
         val context = parent.context
         // viewType is a ViewType ordinal from getItemViewType, so keep the enum order in step with
         // it. An out-of-range value throws.
-        val holder: GroupContainerViewHolder = when (ViewType.values()[viewType]) {
-            ViewType.HEADER -> GroupedContainerViewHolder(QuestionFormView(context))
-            ViewType.TOPIC -> GroupedContainerViewHolder(TopicMenuView(context).apply {
+        val holder: GroupedContainerViewHolder = when (ViewType.values()[viewType]) {
+            ViewType.HEADER -> GroupContainerViewHolder(QuestionFormView(context))
+            ViewType.TOPIC -> GroupContainerViewHolder(TopicMenuView(context).apply {
                 setAppExecutor(appExecutors)
                 // The topic menu gets the same block margin above and below, and its left and
                 // right padding are kept.
@@ -38,18 +36,19 @@ class QuestionDetailAdapter(
                 val bottomPadding = context.resources.getDimensionPixelSize(R.dimen.feed_item_margin_between_block)
                 setPadding(paddingLeft, topPadding, paddingRight, bottomPadding)
             })
-            ViewType.DESCRIPTION -> GroupedContainerViewHolder(QuestionTitleView(context))
-            ViewType.PHOTOS -> GroupedContainerViewHolder(PhotoInsertView(context).apply {
-                setAppExecutors(appExecutors)
-                setViewTag(PhotoInsertView.ViewTag("question_create:icon:photo"))
+            ViewType.DESCRIPTION -> GroupContainerViewHolder(QuestionTitleView(context))
+            ViewType.PHOTOS -> GroupContainerViewHolder(PhotoInsertView(context).apply {
+                this.appExecutors = appExecutors
+                viewTag = PhotoInsertView.ViewTag("question_create:icon:photo")
             })
         }
-        (holder.itemView as? ViewListenerBinder)?.setupViewListener(viewListener)
+        @Suppress("UNCHECKED_CAST")
+        (holder.itemView as? ViewListenerBinder<ListScreenCallbacks>)?.setupViewListener(viewListener)
         return holder
     }
 
     override fun getItemViewType(position: Int): Int {
-        return getItem(position).getViewType()
+        return getItem(position).viewType
     }
 
     enum class ViewType {
