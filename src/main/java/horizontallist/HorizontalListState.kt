@@ -2,6 +2,7 @@ package horizontallist
 
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView
 import app.stat2.SinkManager
+import app.feed.dao.FeedItem
 
 class HorizontalListState(private val data: List<Any>, private val sinkManager: SinkManager) : BaseHorizontalListView.HorizontalListViewModel() {
     private var selected = false
@@ -11,7 +12,7 @@ class HorizontalListState(private val data: List<Any>, private val sinkManager: 
     override fun canLoadMore(): Boolean = expanded
     override fun isEnded(): Boolean = loading
     override fun isLoading(): Boolean = selected
-    override fun getPageItems(): List<Any> {
+    override fun getPageItems(): List<FeedItem> {
         return emptyList()
     }
 
@@ -20,7 +21,8 @@ class HorizontalListState(private val data: List<Any>, private val sinkManager: 
      */
     override fun fetchNextPage() {
         setExpanded(false)
-        mutableItems.update(data)
+        @Suppress("UNCHECKED_CAST")
+        mutableItems.postValue(data as List<FeedItem>)
     }
 
     override fun setRefreshEnabled(refreshEnabled: Boolean) {

@@ -31,9 +31,8 @@ class MediaGridAdapter(
     /**
      * Drag is limited to spanCount, which defaults to 51.
      */
-    override fun getDragLimit(): Int {
-        return spanCount
-    }
+    override val dragLimit: Int
+        get() = spanCount
 
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
@@ -75,7 +74,7 @@ class MediaGridAdapter(
         // The listener is wired only when touchListener is non-null and the view implements
         // ViewListenerBinder. Other views are skipped without error.
         touchListener?.let {
-            (holder.itemView as? ViewListenerBinder)?.setupViewListener(touchListener)
+            (holder.itemView as? ViewListenerBinder<Any?>)?.setupViewListener(touchListener)
         }
         return holder
     }

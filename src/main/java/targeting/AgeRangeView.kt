@@ -86,10 +86,10 @@ class AgeRangeView @JvmOverloads constructor(
     override fun updateData(id: String, data: Data) {
         binding.header.bindData(
             id = "",
-            data = BaseOptionItemView.ItemData(
+            data = BaseOptionItemView.Data(
                 id = data.id,
                 isSelected = data.isSelected,
-                title = BaseOptionItemView.ItemData.Title.ResourceTitle(R.string.sponsor__boost_audience_custom_age_custom),
+                title = BaseOptionItemView.Data.Title.Resource(R.string.sponsor__boost_audience_custom_age_custom),
                 statTarget = data.statTarget
             )
         )

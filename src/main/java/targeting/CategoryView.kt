@@ -83,10 +83,10 @@ class CategoryView @JvmOverloads constructor(
 
         binding.option.bindData(
             id = "",
-            data = BaseOptionItemView.ItemData(
+            data = BaseOptionItemView.Data(
                 id = data.id,
                 isSelected = data.isSelected,
-                title = BaseOptionItemView.ItemData.Title.ResourceTitle(R.string.sponsor__boost_audience_custom_interest_custom),
+                title = BaseOptionItemView.Data.Title.Resource(R.string.sponsor__boost_audience_custom_interest_custom),
                 statTarget = data.statTarget
             )
         )

@@ -12,7 +12,7 @@ import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 class VoucherAdapter(
     appExecutors: AppExecutors,
     listener: SeriesTemplateView
-) : DaoListManager<Any?>(appExecutors, listener) {
+) : DaoListManager(appExecutors, listener) {
 
     /**
      * The view type number is this enum's ordinal, so reordering the constants remaps existing

@@ -11,6 +11,6 @@ class PhotoDetailRepository(
 
     override suspend fun execute(photoId: String, behavior: Boolean): Any {
         // Returns the raw result as Any, so callers must cast it themselves.
-        return apolloClient.queryAwait(LocationPrepareMutation(photoId, photoSizeUtil.badgeSize))
+        return apolloClient.mutateAwait(LocationPrepareMutation(photoId, photoSizeUtil.badgeSize))
     }
 }

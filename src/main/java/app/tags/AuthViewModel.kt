@@ -70,7 +70,7 @@ class AuthViewModel(
         // Progress is shown before the Google sign-in starts. Success clears it, and failure posts
         // the mapped error.
         updateState(true)
-        return authFlow.googleAuthCompletable
+        return authFlow.getGoogleAuthCompletable()
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
             .subscribe(::resetState, ::handleAuthError)

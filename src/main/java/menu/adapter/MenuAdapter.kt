@@ -40,7 +40,7 @@ class MenuAdapter(
         // The listener is attached once, when the holder is created, and only to views that
         // implement ViewListenerBinder.
         if (listener != null) {
-            (holder.itemView as? ViewListenerBinder)?.setupViewListener(listener)
+            (holder.itemView as? ViewListenerBinder<Any?>)?.setupViewListener(listener)
         }
         return holder
     }

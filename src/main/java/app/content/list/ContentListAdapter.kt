@@ -37,7 +37,7 @@ class ContentListAdapter(
         }
         // Only views that implement ViewListenerBinder receive the listener; when viewListener is
         // null, no view is wired.
-        viewListener?.let { (vh.itemView as? ViewListenerBinder)?.setupViewListener(it) }
+        viewListener?.let { (vh.itemView as? ViewListenerBinder<Any?>)?.setupViewListener(it) }
         return vh
     }
 

@@ -35,7 +35,7 @@ class BillboardAdapter(
                 // Listener wiring is skipped when billboardView is null or the view does not
                 // implement ViewListenerBinder.
                 GroupContainerViewHolder(view).also { holder ->
-                    this.billboardView?.let { (holder.itemView as? ViewListenerBinder)?.setupViewListener(it) }
+                    this.billboardView?.let { (holder.itemView as? ViewListenerBinder<Any?>)?.setupViewListener(it) }
                 }
             }
         }
@@ -47,7 +47,7 @@ class BillboardAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position) as FeedItem
-        return item.getViewType()
+        return item.viewType
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -34,7 +34,7 @@ class IxviVoView @JvmOverloads constructor(
 
     override fun updateData(id: String, data: Data) {
         with(binding) {
-            categoryImage.setData(data.categoryIcon)
+            categoryImage.setPhotoInfo(data.categoryIcon)
             categoryNameText.text = data.categoryName
             // Below 1 percent, the fixed "less than one" text is shown and the guideline is pinned
             // at 0.005, not at the real value.

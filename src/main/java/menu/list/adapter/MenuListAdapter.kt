@@ -38,7 +38,7 @@ class MenuListAdapter(
                 // The listener is wired once when the holder is created, not on each bind, and
                 // only for views that implement ViewListenerBinder.
                 GroupContainerViewHolder(view).apply {
-                    (itemView as? ViewListenerBinder)?.setupViewListener(viewListener)
+                    (itemView as? ViewListenerBinder<Any?>)?.setupViewListener(viewListener)
                 }
             }
         }

@@ -12,27 +12,27 @@ import app.ui.form.TextSanitizer
  * All three constructors repeat the same setup; the two-argument one requires non-null attrs.
  */
 open class PrintableEditText : AppCompatEditText {
-    private lateinit var originalText: String
+    private lateinit var initialText: String
 
     constructor(context: Context) : super(context) {
         isFocusableInTouchMode = true
         gravity = Gravity.CENTER_VERTICAL
         applyLineSpacing()
-        originalText = text.toString()
+        initialText = text.toString()
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         isFocusableInTouchMode = true
         gravity = Gravity.CENTER_VERTICAL
         applyLineSpacing()
-        originalText = text.toString()
+        initialText = text.toString()
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         isFocusableInTouchMode = true
         gravity = Gravity.CENTER_VERTICAL
         applyLineSpacing()
-        originalText = text.toString()
+        initialText = text.toString()
     }
 
     /**
@@ -60,6 +60,10 @@ open class PrintableEditText : AppCompatEditText {
      * Unlike getPrintableText, returns the current text without sanitizing it.
      */
     fun getOriginalText(): String = super.getText().toString()
+
+    /** The same text under the property name that its callers read. */
+    @get:JvmName("originalTextValue")
+    val originalText: String get() = getOriginalText()
 
     val editable get() = super.getText()
 
