@@ -21,14 +21,16 @@ class AssetAdapter(appExecutors: AppExecutors, listener: ViewListener?) :
      */
     private var backgroundColor2: Int = R.color.containerSecondary
 
-    override fun getBackgroundColor(): Int {
-        return backgroundColor2
-    }
+    override var backgroundColor: Int
+        get() = backgroundColor2
+        set(value) {
+            backgroundColor2 = value
+        }
 
     override fun createItemViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): StatefulViewHolder? {
+    ): StatefulViewHolder {
         // viewType is an ordinal of ViewType, so any value other than 0 throws an out-of-bounds
         // exception.
         return when (ViewType.values()[viewType]) {

@@ -20,7 +20,7 @@ class CacheItemAdapter(appExecutors: AppExecutors, viewListener: AccountEmptyLis
             CacheItemAdapter.ItemType.ACCOUNT -> {
                 val accountCacheView: AccountCacheView = AccountCacheView(context)
                 accountCacheView.setTextSizeStyle(AccountCacheView.TextSizeStyle.MINI)
-                accountCacheView.setFollowStyle(AccountCacheView.FollowStyle.SECONDARY)
+                accountCacheView.followStyle = AccountCacheView.FollowStyle.SECONDARY
                 // Stats are off for every account cell this adapter creates.
                 accountCacheView.setShouldCollectStat(false)
                 FooterViewHolder(accountCacheView)

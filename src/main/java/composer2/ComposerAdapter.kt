@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.adapter3.DaoListManager
 import app.chat.create2.FeatureEntryPoint
 import app.executor2.AppExecutors
-import ui.holder.ItemViewHolder
+import app.ui.grouped.FooterViewHolder
 import app.ui.grouped.StatefulViewHolder
 import app.widget.PhotoDeleteView
 import app.widget.TextInputView
@@ -30,11 +30,11 @@ class ComposerAdapter(
         // viewType must be a ViewType ordinal; any other int throws an index error instead of
         // falling back.
         return when (ViewType.entries[viewType]) {
-            ViewType.ACCOUNT -> ItemViewHolder(ComposerAccountView(context))
+            ViewType.ACCOUNT -> FooterViewHolder(ComposerAccountView(context))
 
-            ViewType.MESSAGE -> ItemViewHolder(TextInputView(context))
+            ViewType.MESSAGE -> FooterViewHolder(TextInputView(context))
 
-            ViewType.PHOTO -> ItemViewHolder(PhotoDeleteView(context))
+            ViewType.PHOTO -> FooterViewHolder(PhotoDeleteView(context))
         }
     }
 }

@@ -22,14 +22,14 @@ class PageRepository(
     private lateinit var pageId: String
 
     @Suppress("NestedLambdaShadowedImplicitParameter")
-    suspend fun fetchPage(name: String): GraphqlClient.Result {
+    suspend fun fetchPage(name: String): GraphqlClient.Result<PageFragment> {
         return when (val response = apolloClient.mutateAwait(
-            operation = CurrentPageSaveProfileTelMutation(
-                title = name,
-                avatar = photoSizeUtil.badgeSize,
-                poster = photoSizeUtil.posterSize,
-                landscape = photoSizeUtil.landscapeSize,
-                cover = photoSizeUtil.coverSize
+            mutation = CurrentPageSaveProfileTelMutation(
+                tel = name,
+                sizeProfilePhotoS = photoSizeUtil.badgeSize,
+                sizeProfilePhotoM = photoSizeUtil.posterSize,
+                sizeProfileCoverS = photoSizeUtil.landscapeSize,
+                sizeProfileCoverM = photoSizeUtil.coverSize
             ),
             authorization = GraphqlClient.AuthorizationData(
                 pageId,
@@ -43,7 +43,8 @@ class PageRepository(
                 kotlin.runCatching {
                     // A null at any step of this chain yields a conversion Failure naming the
                     // source and both types.
-                    val pageFragment = response.response.c?.currentpageSaveProfile?.pageFragment
+                    val pageFragment = (response.response.c as? CurrentPageSaveProfileTelMutation.CurrentPageSaveProfileData)
+                        ?.currentPageSaveProfile?.pageFragment
                     if (pageFragment != null) {
                         GraphqlClient.Result.Success(
                             response.source,

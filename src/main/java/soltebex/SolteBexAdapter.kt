@@ -17,7 +17,7 @@ import app.stats.view.PagePreviewTeaserView
 import app.stats.view.PeriodView
 import app.stats.view.SponsorStatusView
 import app.stats.view.TitleTeaserView
-import ui.holder.ItemViewHolder
+import app.ui.grouped.FooterViewHolder
 import app.ui.grouped.StatefulViewHolder
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.SeparatorView
@@ -63,50 +63,50 @@ class SolteBexAdapter constructor(appExecutors: AppExecutors, itemDiffer: ItemDi
         // The when has no else, so a new enum constant will not compile until it gets a branch.
         // Branch order does not need to match enum order.
         return when (type) {
-            ComponentType.NAME_COMPONENT -> ItemViewHolder(BoostNameView(context))
-            ComponentType.STATUS_COMPONENT -> ItemViewHolder(
+            ComponentType.NAME_COMPONENT -> FooterViewHolder(BoostNameView(context))
+            ComponentType.STATUS_COMPONENT -> FooterViewHolder(
                 SponsorStatusView(context)
             )
-            ComponentType.TEASER_ARTICLE_COMPONENT -> ItemViewHolder(
+            ComponentType.TEASER_ARTICLE_COMPONENT -> FooterViewHolder(
                 ArticlePreviewTeaserView(context)
             )
-            ComponentType.TEASER_PAGE_COMPONENT -> ItemViewHolder(
+            ComponentType.TEASER_PAGE_COMPONENT -> FooterViewHolder(
                 PagePreviewTeaserView(
                     context
                 )
             )
-            ComponentType.EDIT_BOOST_COMPONENT -> ItemViewHolder(
+            ComponentType.EDIT_BOOST_COMPONENT -> FooterViewHolder(
                 BoostEditView(context)
             )
 
-            ComponentType.SEPARATOR_COMPONENT -> ItemViewHolder(
+            ComponentType.SEPARATOR_COMPONENT -> FooterViewHolder(
                 SeparatorView(context)
             )
-            ComponentType.STAR_PROGRESS_COMPONENT -> ItemViewHolder(
+            ComponentType.STAR_PROGRESS_COMPONENT -> FooterViewHolder(
                 GaugeView(context)
             )
-            ComponentType.BOOST_DETAIL_INFO -> ItemViewHolder(
+            ComponentType.BOOST_DETAIL_INFO -> FooterViewHolder(
                 BoostSummaryView(context)
             )
-            ComponentType.BOOST_DETAIL_AUDIENCE -> ItemViewHolder(
+            ComponentType.BOOST_DETAIL_AUDIENCE -> FooterViewHolder(
                 BoostAudienceView(context)
             )
-            ComponentType.BOOST_DETAIL_BUDGET -> ItemViewHolder(
+            ComponentType.BOOST_DETAIL_BUDGET -> FooterViewHolder(
                 BoostBudgetView(context)
             )
-            ComponentType.BOOST_DETAIL_DURATION -> ItemViewHolder(
+            ComponentType.BOOST_DETAIL_DURATION -> FooterViewHolder(
                 BoostScheduleView(context)
             )
-            ComponentType.BOOST_RESULT_STAT_PERIOD -> ItemViewHolder(
+            ComponentType.BOOST_RESULT_STAT_PERIOD -> FooterViewHolder(
                 PeriodView(context)
             )
-            ComponentType.BOOST_RESULT_PERFORMANCE -> ItemViewHolder(
+            ComponentType.BOOST_RESULT_PERFORMANCE -> FooterViewHolder(
                 BoostCostView(context)
             )
-            ComponentType.BOOST_RESULT_SPEND -> ItemViewHolder(
+            ComponentType.BOOST_RESULT_SPEND -> FooterViewHolder(
                 BoostSpentView(context)
             )
-            ComponentType.VIEW_POST -> ItemViewHolder(
+            ComponentType.VIEW_POST -> FooterViewHolder(
                 TitleTeaserView(context)
             )
         }

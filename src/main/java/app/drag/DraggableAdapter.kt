@@ -14,7 +14,7 @@ abstract class DraggableAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface ItemSource {
-        val items: List<Any>
+        fun getItems(): List<Any>
     }
 
     /**
@@ -31,7 +31,7 @@ abstract class DraggableAdapter(
     /**
      * Throws ClassCastException if the item at that position is not a FeedItem.
      */
-    protected fun getItem(position: Int): FeedItem = adapterHelper.items[position] as FeedItem
+    protected fun getItem(position: Int): FeedItem = adapterHelper.getItems()[position] as FeedItem
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
@@ -58,5 +58,5 @@ abstract class DraggableAdapter(
         }
     }
 
-    override fun getItemCount(): Int = adapterHelper.items.size
+    override fun getItemCount(): Int = adapterHelper.getItems().size
 }

@@ -2,6 +2,7 @@ package app.drag
 
 import androidx.lifecycle.SavedStateHandle
 import app.analytics.EventTracker
+import app.feed.dao.FeedItem
 import pagedlist.PagedViewModel
 import java.util.Collections
 
@@ -12,14 +13,16 @@ abstract class DraggableListBase(
 
     //region DraggableAdapter.ItemSource
 
-    override val items: List<Any> get() = itemList
+    /** The paged list's own items are the list the adapter shows and the drag moves. */
+    public override fun getItems(): MutableList<FeedItem> = super.getItems()
 
     /**
      * Appends to the backing list without notifying any adapter.
      */
-    fun addItems(list: List<Any>) { itemList.addAll(list) }
+    @Suppress("UNCHECKED_CAST")
+    fun addItems(list: List<Any>) { getItems().addAll(list as List<FeedItem>) }
 
-    fun clearItems() { itemList.clear() }
+    fun clearItems() { getItems().clear() }
 
     open fun onListReset() = Unit
 
@@ -31,7 +34,7 @@ abstract class DraggableListBase(
 
     override fun onItemMove(fromPosition: Int, toPosition: Int) {
         // Only the backing list changes here; no adapter notification is sent from this method.
-        Collections.swap(itemList, fromPosition, toPosition)
+        Collections.swap(getItems(), fromPosition, toPosition)
     }
     //endregion
 }

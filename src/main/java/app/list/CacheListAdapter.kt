@@ -36,7 +36,7 @@ class CacheListAdapter(
                 // three are set before it is wrapped.
                 val itemView = AccountCacheView(context).also { view ->
                     view.setTextSizeStyle(AccountCacheView.TextSizeStyle.MINI)
-                    view.setFollowStyle(AccountCacheView.FollowStyle.SECONDARY)
+                    view.followStyle = AccountCacheView.FollowStyle.SECONDARY
                     view.setShouldCollectStat(false)
                 }
 

@@ -51,7 +51,7 @@ class UserSessionRepository(
             val isBoostableLocally: Boolean =
               it.page?.admin?.permissions?.contains(PageAdminPermission.boost) ?: false
             val boostBusiness = it.business?.businessProfileFragment
-            val agencyAdminBusinesses = it.currentuserAgencyAdmins.businesses.edges
+            val agencyAdminBusinesses = it.currentuser_agency_admins.range.data.filterNotNull()
 
             mutableListOf<Any>().apply {
               if (isBoostableLocally && boostBusiness != null) {
@@ -103,7 +103,7 @@ class UserSessionRepository(
           // A selectedBusinessId that is not in the list leaves the selection null, because the
           // fallback runs only when the id itself is null.
           var selectedBusiness: BusinessShortFragment? = businesses.firstOrNull { it.businessShortFragment.id == selectedBusinessId }?.businessShortFragment
-          var latestBoostedBusiness: BusinessShortFragment? = businesses.firstOrNull { it.businessShortFragment.id == sharedPrefCurrentUserUtil.latestBoostedBusinessIdOfPage(pageId) }?.businessShortFragment
+          var latestBoostedBusiness: BusinessShortFragment? = businesses.firstOrNull { it.businessShortFragment.id == pageId?.let { sharedPrefCurrentUserUtil.getLatestBoostedBusinessIdOfPage(it) } }?.businessShortFragment
           var personalBusiness: BusinessShortFragment? = businesses.firstOrNull { it.businessShortFragment.id == currentUserProvider.getPersonalBusinessId() }?.businessShortFragment
           var lastBusiness: BusinessShortFragment? = businesses.lastOrNull()?.businessShortFragment
           // Without an explicit business, fall back to the latest boosted one, then the user's own, then the last one

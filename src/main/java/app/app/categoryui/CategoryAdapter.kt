@@ -24,7 +24,7 @@ class CategoryAdapter(
     class CategoryViewHolder(
         binding: PageCategoryBinding
     ) : RecyclerView.ViewHolder(binding.root) {
-        val textView: TextView = binding.txtCategory
+        val textView: TextView = binding.textView
     }
 
     interface CategoryListener {
@@ -120,7 +120,7 @@ class CategoryAdapter(
         holder.textView.setTextColor(ColorResolver.getColor(context, R.color.white))
         // Groups 1 to 4 have their own drawable. Any other value falls back to the others
         // drawable.
-        when (categoryList[position].getGroup()) {
+        when (categoryList[position].group) {
             1 -> holder.textView.setBackgroundResource(R.drawable.category_group_1)
             2 -> holder.textView.setBackgroundResource(R.drawable.category_group_2)
             3 -> holder.textView.setBackgroundResource(R.drawable.category_group_3)
@@ -133,7 +133,7 @@ class CategoryAdapter(
      * Selected chips use a bordered background, with text coloured to match the group.
      */
     private fun bindSelectedStyle(position: Int, holder: CategoryViewHolder) {
-        when (categoryList[position].getGroup()) {
+        when (categoryList[position].group) {
             1 -> {
                 holder.textView.setBackgroundResource(R.drawable.category_border_group_1)
                 holder.textView.setTextColor(ColorResolver.getColor(context, R.color.colorCategoryGroup1))

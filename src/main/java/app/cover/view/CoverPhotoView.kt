@@ -33,7 +33,7 @@ class CoverPhotoView @JvmOverloads constructor(
      * Forwards recycling to the image view so it can release its photo.
      */
     override fun onViewRecycled() {
-        binding.imvCoverPhoto.onViewRecycled()
+        binding.coverPhoto.onViewRecycled()
     }
 
     private fun notifyListener() {
@@ -48,7 +48,7 @@ class CoverPhotoView @JvmOverloads constructor(
     private fun bindViews() {
         // cover photo and its layout
         ClickTracker.setDebouncedClickListener(
-            view = binding.imvCoverPhoto,
+            view = binding.coverPhoto,
             viewTag = { null },
             listener = { notifyListener() }
         )
@@ -74,9 +74,9 @@ class CoverPhotoView @JvmOverloads constructor(
         val visibility = if (data.coverPhoto == null) View.VISIBLE to View.GONE else View.GONE to View.VISIBLE
         binding.addPhotoLayout.visibility = visibility.first
         binding.btnEditCoverPhoto.visibility = visibility.second
-        binding.imvCoverPhoto.visibility = visibility.second
+        binding.coverPhoto.visibility = visibility.second
         // Assigned even when null, while the image view is hidden.
-        binding.imvCoverPhoto.photoInfo = data.coverPhoto
+        binding.coverPhoto.setPhotoInfo(data.coverPhoto)
     }
 
     interface CoverTapListener {

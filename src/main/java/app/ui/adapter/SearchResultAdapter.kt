@@ -31,9 +31,9 @@ class SearchResultAdapter(
         // A view type outside 0..2 throws IndexOutOfBoundsException, and reordering the enum
         // remaps existing types.
         return when (ItemType.entries[viewType]) {
-            ItemType.SEARCH_ITEM -> GroupContainerViewHolder<LocationSearchView>(LocationSearchView(context))
-            ItemType.LOADING -> GroupContainerViewHolder<BaseLoadingView>(BaseLoadingView(context))
-            ItemType.EMPTY -> GroupContainerViewHolder<EmptyUITemplateView>(EmptyUITemplateView(context))
+            ItemType.SEARCH_ITEM -> GroupContainerViewHolder(LocationSearchView(context))
+            ItemType.LOADING -> GroupContainerViewHolder(BaseLoadingView(context))
+            ItemType.EMPTY -> GroupContainerViewHolder(EmptyUITemplateView(context))
         }.apply {
             // Only views that implement ViewListenerBinder get the listener; others are left
             // without one.

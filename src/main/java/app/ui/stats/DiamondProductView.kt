@@ -101,9 +101,9 @@ class DiamondProductView @JvmOverloads constructor(
     override var data: Data? = null
 
     override fun updateData(id: String, data: Data) {
-        binding.mineralsProduct.text = data.diamondDao.description
+        binding.mineralsProduct.text = data.diamondDao.getDescription2()
 
-        binding.btnDiamondProduct.text = data.diamondDao.offerToken
+        binding.btnDiamondProduct.text = data.diamondDao.getOfferToken()
         binding.btnDiamondProduct.isEnabled = data._canPurchaseDiamond
     }
 

@@ -22,7 +22,7 @@ class AccountListAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return getItem(position).viewType()
+        return getItem(position).viewType
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GroupedContainerViewHolder {
@@ -34,8 +34,8 @@ class AccountListAdapter(
             ItemType.ACCOUNT_ITEM -> {
                 val itemView = AccountCacheView(context).apply {
                     setTextSizeStyle(AccountCacheView.TextSizeStyle.MINI)
-                    setFollowStyle(AccountCacheView.FollowStyle.SECONDARY)
-                    viewTag = AccountCacheView.AccountTag("account:account_profile:profile", "account:account_profile:follow")
+                    followStyle = AccountCacheView.FollowStyle.SECONDARY
+                    viewTag = AccountCacheView.ViewTag("account:account_profile:profile", "account:account_profile:follow")
                 }
                 GroupContainerViewHolder(itemView)
             }
@@ -52,8 +52,9 @@ class AccountListAdapter(
         // views that implement ViewListenerBinder receive it, and a null listener wires nothing.
         if (listener != null) {
             holder.itemView.let {
-                if (it is ViewListenerBinder) {
-                    it.setupViewListener(listener)
+                if (it is ViewListenerBinder<*>) {
+                    @Suppress("UNCHECKED_CAST")
+                    (it as ViewListenerBinder<Any>).setupViewListener(listener)
                 } else null
             }
         }

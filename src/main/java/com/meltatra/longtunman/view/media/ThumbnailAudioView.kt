@@ -13,7 +13,7 @@ import dao.DaoDataHolder
 import feed.FeedBackground
 import format.formatDuration
 import ii0.a_2
-import injection.application
+import app.injection2.ApplicationHolder.application
 import app.brarenix.ViewData
 
 /**
@@ -64,7 +64,7 @@ class ThumbnailAudioView @JvmOverloads constructor(
     private val binding = ThumbnailAudioBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        binding.footerAudioView.background = FeedBackground.background()
+        binding.vFooterFeedAudioView.background = FeedBackground.background()
 
         setupListener()
     }
@@ -88,36 +88,36 @@ class ThumbnailAudioView @JvmOverloads constructor(
     fun showStopped() {
         // The playing icon's background must be an AnimationDrawable or this cast throws. Each of
         // the three states shows exactly one container.
-        val animation = binding.playingIcon.background as AnimationDrawable
+        val animation = binding.ivPlaying.background as AnimationDrawable
         animation.stop()
         binding.vListenNow.visibility = GONE
         binding.pausedContainer.visibility = VISIBLE
-        binding.playingContainer.visibility = GONE
+        binding.vPlaying.visibility = GONE
     }
 
     fun showPlaying() {
-        val animation = binding.playingIcon.background as AnimationDrawable
+        val animation = binding.ivPlaying.background as AnimationDrawable
         animation.start()
         binding.vListenNow.visibility = GONE
         binding.pausedContainer.visibility = GONE
-        binding.playingContainer.visibility = VISIBLE
+        binding.vPlaying.visibility = VISIBLE
     }
 
     fun showListenNow() {
-        val animation = binding.playingIcon.background as AnimationDrawable
+        val animation = binding.ivPlaying.background as AnimationDrawable
         animation.stop()
         binding.vListenNow.visibility = VISIBLE
         binding.pausedContainer.visibility = GONE
-        binding.playingContainer.visibility = GONE
+        binding.vPlaying.visibility = GONE
     }
 
     private fun updateProgress(lastPlay: Long, duration: Long) {
-        binding.audioProgress.max = duration.toInt()
-        binding.audioProgress.progress = lastPlay.toInt()
+        binding.pbAudio.max = duration.toInt()
+        binding.pbAudio.progress = lastPlay.toInt()
 
         // INVISIBLE keeps the bar's space so the layout doesn't shift once playback starts; e.g.
         // lastPlay 30 with duration 120 shows a quarter-filled bar.
-        binding.audioProgress.visibility = if (lastPlay == 0L) INVISIBLE else VISIBLE
+        binding.pbAudio.visibility = if (lastPlay == 0L) INVISIBLE else VISIBLE
     }
 
     private fun setupListenText(lastPlay: Long) {
@@ -134,8 +134,8 @@ class ThumbnailAudioView @JvmOverloads constructor(
      */
     override fun updateData(id: String, data: Data) {
         binding.thumbnail.setPhotoInfo(data.thumbnail)
-        binding.durationText.text = data.duration.formatDuration()
-        (application.lastPlayStore().get(data.audioId) ?: data.lastPlaySec ?: 0L)
+        binding.tvDuration.text = data.duration.formatDuration()
+        (application.audioPlayTimeStore().load(data.audioId) ?: data.lastPlaySec ?: 0L)
             .let { lastPlay ->
                 updateProgress(lastPlay, data.duration)
                 setupListenText(lastPlay)
@@ -155,7 +155,7 @@ class ThumbnailAudioView @JvmOverloads constructor(
                 // its current progress.
                 data?.audioId?.let { audioId ->
                     data?.duration?.let { duration ->
-                        application.lastPlayStore().get(audioId)?.let { lastPlay ->
+                        application.audioPlayTimeStore().load(audioId)?.let { lastPlay ->
                             updateProgress(lastPlay, duration)
                             setupListenText(lastPlay)
                         }

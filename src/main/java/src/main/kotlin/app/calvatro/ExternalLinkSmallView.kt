@@ -13,11 +13,11 @@ import dao.DaoDataHolder
 class ExternalLinkSmallView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr),
-    DaoDataHolder<NormeBexExternalLinkBaseView.ExternalLinkData, ExternalLinkSmallView.ExternalLinkListener> {
+    DaoDataHolder<NormeBexExternalLinkBaseView.Data, ExternalLinkSmallView.ExternalLinkListener> {
 
     interface ExternalLinkListener : NormeBexExternalLinkBaseView.ExternalLinkListener
 
-    override var data: NormeBexExternalLinkBaseView.ExternalLinkData? = null
+    override var data: NormeBexExternalLinkBaseView.Data? = null
 
     override var listener: ExternalLinkListener? = null
 
@@ -30,7 +30,7 @@ class ExternalLinkSmallView @JvmOverloads constructor(
     var viewTag: ViewTag = ViewTag()
         set(value) {
             field = value
-            binding.vExternalLink.viewTag = NormeBexExternalLinkBaseView.ViewTag(value.externalLink)
+            binding.externalLink.viewTag = NormeBexExternalLinkBaseView.ViewTag(value.externalLink)
         }
 
     private val binding =
@@ -40,19 +40,19 @@ class ExternalLinkSmallView @JvmOverloads constructor(
         val externalLink: String = "default_NormeBexShareExternalLinkSmallView:external_link"
     )
 
-    override fun updateData(id: String, data: NormeBexExternalLinkBaseView.ExternalLinkData) {
-        binding.vExternalLink.bindData(id, data)
+    override fun updateData(id: String, data: NormeBexExternalLinkBaseView.Data) {
+        binding.externalLink.bindData(id, data)
     }
 
     override fun setupViewListener(listener: ExternalLinkListener) {
         // Keep the inherited registration first, then hand the same listener to the inner view,
         // which raises the link events.
         super.setupViewListener(listener)
-        binding.vExternalLink.setupViewListener(listener)
+        binding.externalLink.setupViewListener(listener)
     }
 
     override fun onViewRecycled() {
-        binding.vExternalLink.onViewRecycled()
+        binding.externalLink.onViewRecycled()
     }
 
     /**
@@ -61,10 +61,10 @@ class ExternalLinkSmallView @JvmOverloads constructor(
      */
     fun setBottomViewType() {
         binding.shareContainer.setCornerType(BditRoundedCornerView.Companion.CornerType.BOTTOM)
-        binding.vExternalLink.setPadding(
-            binding.vExternalLink.paddingLeft,
-            binding.vExternalLink.paddingTop,
-            binding.vExternalLink.paddingRight,
+        binding.externalLink.setPadding(
+            binding.externalLink.paddingLeft,
+            binding.externalLink.paddingTop,
+            binding.externalLink.paddingRight,
             resources.getDimensionPixelSize(R.dimen.feed_item_margin_between_block),
         )
         binding.vExternalLinkContainer.setPadding(

@@ -9,7 +9,6 @@ import android.widget.FrameLayout
 import com.meltatra.longtunman.R
 import app.binding.MarkerViewBinding
 import app.injection2.AttrIdTable
-import util.BusinessUtil
 
 class MarkerView : FrameLayout {
 
@@ -72,9 +71,9 @@ class MarkerView : FrameLayout {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        val w = BusinessUtil.resolveSize(widthMeasureSpec, getIconSize(size))
+        val w = View.resolveSize(getIconSize(size), widthMeasureSpec)
         // Only the height gets the extra map part icon, so the marker is taller than it is wide.
-        val h = BusinessUtil.resolveSize(heightMeasureSpec, getIconSize(size) + mapPartIconSize)
+        val h = View.resolveSize(getIconSize(size) + mapPartIconSize, heightMeasureSpec)
         setMeasuredDimension(w, h)
         // Children are re-measured as EXACTLY the resolved size, so they fill the marker whatever
         // their own layout params ask for.
