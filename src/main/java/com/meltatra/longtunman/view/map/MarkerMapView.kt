@@ -50,7 +50,7 @@ class MarkerMapView @JvmOverloads constructor(
             StatViews.recordStat(
                 this,
                 item.value.markerData.statTarget,
-                StatActionDto.Action.ACTION_PROFILE
+                StatActionDto.ActionType.ACTION_PROFILE
             )
             (listener as? MarkerClickListener)?.onMarkerClicked(item.key)
         }
