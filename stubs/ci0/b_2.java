@@ -1,9 +1,11 @@
 // Stand-in for Hilt's dagger.hilt.internal.GeneratedComponentManager under its obfuscated name:
-// I3() is generatedComponent().
+// I3() is generatedComponent(). Each holder overrides one of the two names; the other hands on to it.
 package ci0;
 
 public interface b_2 extends dagger.hilt.internal.GeneratedComponentManager<Object> {
-    Object I3();
+    default Object I3() {
+        return generatedComponent();
+    }
 
     @Override
     default Object generatedComponent() {

@@ -558,7 +558,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
     phoneinjection.EditPagePhoneComponent,
     stockinjection.StockDetailInjector,
     suggestuser.SuggestUserInjector,
-    app.component.AppComponent,
+    com.meltatra.longtunman.feature.search.all.activity.AppComponent,
     a10.PodcastComposerInjector,
     app.activitylog2.ActivityLogCallback,
     themeinjection.ThemeModeInjector,

@@ -6,7 +6,6 @@ import app.base2.LocationFragment;
 import generated.ApplicationComponentSource;
 import generated.ComponentHelper;
 import generated.GeneratedComponentOwner;
-import app.component.AppComponent;
 import viewmodel.ViewModelFactoryWrapper;
 
 import android.content.Context;
