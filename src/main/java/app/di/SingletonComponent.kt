@@ -112,8 +112,10 @@ import app.feature.LocationCreateViewModel
 import app.feature.gallerycomposer.GalleryComposerInjector
 import app.feature.list.BaseListFragment
 import app.feature.list.BaseListFragment2
+import app.feature.list.BaseRecyclerFragment
 import app.feature.list.MainFieldInjector
 import app.feature.list.SecondaryFieldInjector
+import app.feature.list.TertiaryFieldInjector
 import app.feature.main.MainActivityFieldSetters
 import app.feed.community.FeedCommunityInjections
 import app.feed.data.ApolloQueryRunner
@@ -1336,7 +1338,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
         setCreateShareActivityFields(target)
     }
 
-    override fun injectFragment(target: InboxFragment) = setBaseListFragment2Fields(target)
+    override fun injectFragment(target: InboxFragment) = setBaseRecyclerFragmentFields(target)
 
     override fun inject(target: FeedVouchersActivity) = injectLocation(target)
 
@@ -1366,7 +1368,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
     override fun injectActivity(target: BditDialogFragment) = setBditDialogFragmentFields(target)
 
     override fun inject(target: LannoVelFragment) {
-        setBaseListFragment2Fields(target)
+        setBaseListFragmentFields(target)
         setLannoVelFragmentFields(target)
     }
 
@@ -1419,7 +1421,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
         setScheduleArticleActivityFields(target)
     }
 
-    override fun injectComponent(target: CommentSheetFragment) = setBaseListFragment2Fields(target)
+    override fun injectComponent(target: CommentSheetFragment) {}
 
     override fun injectFragment(target: ChatCreateFragment) {}
 
@@ -1456,10 +1458,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
 
     override fun injectTarget(target: FilterListFragment) = setBaseListFragment2Fields(target)
 
-    override fun inject(target: FeedQuestionFragment) {
-        setBaseListFragment2Fields(target)
-        setFeedQuestionFragmentFields(target)
-    }
+    override fun inject(target: FeedQuestionFragment) = setFeedQuestionFragmentFields(target)
 
     override fun injectEditProfile(target: EditUserProfileActivity) {
         injectDiamond(target)
@@ -1483,7 +1482,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
         setPodcastActivityFields(target)
     }
 
-    override fun inject(target: PurchaseHistoryFragment) = setBaseListFragment2Fields(target)
+    override fun inject(target: PurchaseHistoryFragment) = setBaseRecyclerFragmentFields(target)
 
     override fun inject(target: NotificationSettingActivity) {
         injectLocation(target)
@@ -1590,6 +1589,28 @@ internal class SingletonComponent(private val application: LongTunManApplication
         SecondaryFieldInjector.setUserManager(target, accountRepository)
         target.alertDialog = alertFactory
         target.apolloClient = graphqlClient
+    }
+
+    private fun setBaseRecyclerFragmentFields(target: BaseRecyclerFragment<*, *>) {
+        TertiaryFieldInjector.setArticleManager(target, articleDataManager)
+        TertiaryFieldInjector.setAlertDialog(target, alertFactory)
+        TertiaryFieldInjector.setApolloClient(target, graphqlClient)
+        TertiaryFieldInjector.setAppStoreInteractor(target, appStoreInteractor)
+        TertiaryFieldInjector.setAppRatingManager(target, ratingPrompt)
+        TertiaryFieldInjector.setExternalAnalyticsUtil(target, analyticsLogger)
+        TertiaryFieldInjector.setHiddenUserManager(target, mediaRepository)
+        TertiaryFieldInjector.setAppExecutors(target, appExecutors)
+        TertiaryFieldInjector.setCurrentUserProvider(target, currentUserProvider)
+        TertiaryFieldInjector.setUrlPaths(target, appUrlBuilder)
+        TertiaryFieldInjector.setErrorDialog(target, errorDispatcher)
+        TertiaryFieldInjector.setInAppLink(target, deepLinkRouter)
+        TertiaryFieldInjector.setModalDisplayUtil(target, loginRedirect)
+        TertiaryFieldInjector.setPhotoSizeUtil(target, imageSizes)
+        TertiaryFieldInjector.setPhotosUploader(target, photosUploader)
+        TertiaryFieldInjector.setSeriesManager(target, bditSeriesManager)
+        TertiaryFieldInjector.setTextToSpeechUtil(target, ttsPlayer)
+        TertiaryFieldInjector.setUploadClient(target, uploadCoordinator)
+        TertiaryFieldInjector.setUserManager(target, accountRepository)
     }
 
     private fun setBaseUserProfileActivityFields(target: BaseUserProfileActivity) {
@@ -1822,7 +1843,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
     override fun injectFragment(target: TimeMachinePickerFragment) {}
 
     override fun onPresenterReady(target: FeedFragment) {
-        setBaseListFragment2Fields(target)
+        setBaseRecyclerFragmentFields(target)
         setFeedFragmentFields(target)
     }
 
