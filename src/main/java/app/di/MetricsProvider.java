@@ -3,7 +3,7 @@ package app.di;
 import inject.Factory;
 import inject.Preconditions;
 
-import tracking.AnalyticsTracker;
+import analytics3.AnalyticsTracker;
 import analytics3.AnalyticsUtil;
 
 public abstract class MetricsProvider implements Factory {
