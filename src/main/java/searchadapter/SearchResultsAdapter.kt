@@ -21,8 +21,8 @@ import app.search.view.SearchLocationView
 import app.search.view.SearchSeeAllView
 import app.search.view.TopicSearchItemView
 import app.ui.grouped.StatefulViewHolder
-import viewholder.ViewHolderWithStat
-import app.voucher.ticket.VoucherTicketView2
+import app.ui.grouped.FooterViewHolder as ViewHolderWithStat
+import app.voucher.ticket.VoucherTicketView as VoucherTicketView2
 
 class SearchResultsAdapter(
     appExecutors: AppExecutors,
@@ -76,7 +76,7 @@ class SearchResultsAdapter(
                     SectionHeaderView(context).apply {
                         config =
                             SectionHeaderView.Config(
-                                marginBelowSectionRes =
+                                marginBottomRes =
                                     R.dimen.default_spacing_6,
                             )
                     },

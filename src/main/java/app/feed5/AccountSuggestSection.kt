@@ -1,12 +1,11 @@
 package app.feed5
 
 import app.feed12.FeedItemAccountSuggestFeedItemFragment
-import app.feed12.AccountSuggestItem
 import app.feed12.SearchItemFragment
 import app.feed12.SearchItemPageSponsorFragment
 import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
-import feed.accountsuggest.PageMapper
+import feed.accountsuggest.toPage
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.accountSuggest.AccountSuggestAdapter
 import com.meltatra.longtunman.common.accountSuggest.FeedItemAccountSuggestView
@@ -38,32 +37,30 @@ class AccountSuggestSection(
         val items = mutableListOf<FeedItem>()
         // Organic and sponsored pages both become account cards. AccountSuggestItem entries are
         // dropped by mapNotNull, so the carousel can end up empty.
-        val suggestions = fragment.onFeedItemAccountSuggest.suggestions.accountSuggest.accounts
+        val suggestions = fragment.onFeedItemAccountSuggest.accounts.range.data
             .mapNotNull {
-                when(val searchItemFragment = it.searchItemAccountSuggestFragment) {
+                when(val searchItemFragment = it?.searchItemAccountSuggestFragment) {
                     is SearchItemFragment -> {
-                        val data = searchItemFragment.asOnSearchItemPage().page.account
-                        AccountSuggestView.AccountSuggestData(
-                            pageId = data.profile.id,
-                            page = PageMapper.toPage(data),
-                            isShowSponsorUI = false,
-                            statTarget = searchItemFragment.asOnSearchItemPage().statTarget,
+                        val data = searchItemFragment.asOnSearchItemPage().page.pageAccountWithCoverFragment
+                        AccountSuggestView.Data(
+                            pageId = data.pageOnAccountFragment.id,
+                            page = data.toPage(),
+                            showSponsorUI = false,
+                            statTarget = searchItemFragment.asOnSearchItemPage().stat_target,
                         ).let { ComposerItem(searchItemFragment.id, AccountSuggestAdapter.ItemViewType.ACCOUNT, it) }
                     }
                     is SearchItemPageSponsorFragment -> {
                         // This mirrors the organic branch above. The only difference is that
                         // isShowSponsorUI is true, so sponsored pages are marked in the card.
-                        val data = searchItemFragment.asOnSearchItemPageSponsor().page.account
-                        AccountSuggestView.AccountSuggestData(
-                            pageId = data.profile.id,
-                            page = PageMapper.toPage(data),
-                            isShowSponsorUI = true,
-                            statTarget = searchItemFragment.asOnSearchItemPageSponsor().statTarget,
+                        val data = searchItemFragment.asOnSearchItemPageSponsor().page.pageAccountWithCoverFragment
+                        AccountSuggestView.Data(
+                            pageId = data.pageOnAccountFragment.id,
+                            page = data.toPage(),
+                            showSponsorUI = true,
+                            statTarget = searchItemFragment.asOnSearchItemPageSponsor().stat_target,
                         ).let { ComposerItem(searchItemFragment.id, AccountSuggestAdapter.ItemViewType.ACCOUNT, it) }
                     }
-                    is AccountSuggestItem -> {
-                        null
-                    }
+                    else -> null
                 }
             }
         // The header is added even when no suggestion survives the mapping.
@@ -86,9 +83,9 @@ class AccountSuggestSection(
             FeedSingleDao(
                 id = "$itemId||${FeedItemType.ACCOUNT_SUGGEST}",
                 type = FeedItemType.ACCOUNT_SUGGEST,
-                data = FeedItemAccountSuggestView.AccountSuggestData(
-                    hasMore = fragment.onFeedItemAccountSuggest.suggestions.accountSuggest.beforeId != null,
-                    beforeId = fragment.onFeedItemAccountSuggest.suggestions.accountSuggest.beforeId,
+                data = FeedItemAccountSuggestView.Data(
+                    hasMore = fragment.onFeedItemAccountSuggest.accounts.range.before != null,
+                    beforeId = fragment.onFeedItemAccountSuggest.accounts.range.before,
                     accounts = suggestions.toList(),
                     statTarget = targetId
                 ),

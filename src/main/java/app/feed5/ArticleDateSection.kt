@@ -1,7 +1,7 @@
 package app.feed5
 
 import app.feed12.FeedItemInvestFollowSecurityFeedItemFragment
-import app.feed12.RangeCount
+import app.feed12.InvestSecurityFeedFragment
 import com.branotix.core.authentication.CurrentUserProvider
 import java.util.Calendar
 
@@ -21,8 +21,8 @@ class ArticleDateSection(
     /**
      * These three values all come from the same followSecurity object.
      */
-    override val createdAt: Calendar = fragment.onFeedItemInvestFollowSecurity.followSecurity.createdAt
-    override val securityContent: RangeCount = fragment.onFeedItemInvestFollowSecurity.followSecurity.security.rangeCount
-    override val followId: String = fragment.onFeedItemInvestFollowSecurity.followSecurity.followId
+    override val createdAt: Calendar? = fragment.onFeedItemInvestFollowSecurity.invest_follow_security.acknowledged_time
+    override val securityContent: InvestSecurityFeedFragment = fragment.onFeedItemInvestFollowSecurity.invest_follow_security.invest_security.investSecurityFeedFragment
+    override val followId: String = fragment.onFeedItemInvestFollowSecurity.invest_follow_security.id
     override val isHighlighted: Boolean = false
 }

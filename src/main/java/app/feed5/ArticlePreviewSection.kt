@@ -17,16 +17,14 @@ class ArticlePreviewSection(
 
     private val fragmentId = fragment.id
     private val statsInfo = fragment.stat_target
-    private val isHighlighted = false
+    override val isHighlighted = false
     override val hasSeparator = true
     override val isGrouped = true
 
     override val itemId: String
         get() = fragmentId
 
-    override fun isHighlighted(): Boolean = isHighlighted
-
-    override val statsTarget: String
+    override val targetId: String
         get() = statsInfo
 
     /**
@@ -45,7 +43,7 @@ class ArticlePreviewSection(
                         .article
                         .articleFragment
                         .buildPreviewItem(
-                            statsTarget = statsTarget,
+                            statsTarget = targetId,
                             showExtraInfo = true
                         )
                 )
@@ -53,12 +51,11 @@ class ArticlePreviewSection(
         }
     }
 
-    override fun createExtraItems(): List<FeedSingleDao> = emptyList()
+    fun createExtraItems(): List<FeedSingleDao> = emptyList()
 
     /**
      * Recomputed from the article fragment on every read rather than stored.
      */
-    override val token: String
-        get() = fragment
+    override fun getToken(): String = fragment
         .onFeedItemArticleSponsor.article.articleFragment.getArticleId()
 }

@@ -15,9 +15,10 @@ class FeedActionFeedItem(
 ) : FeedItemSection() {
 
     override val itemId: String = fragment.id
-    private val statTarget = fragment.title
+    override val targetId: String = fragment.stat_target
+    override val isHighlighted: Boolean = false
     override var isGrouped: Boolean = false
-    override val isCollapsing: Boolean = true
+    val isCollapsing: Boolean = true
 
     override val hasSeparator: Boolean = true
 
@@ -30,7 +31,7 @@ class FeedActionFeedItem(
     private val trackingAction: ActionButtonsView.ActionViewTag? by lazy {
         // This when is used as a value with no else branch, so every FeedAction needs a branch
         // here. A new action will not compile until it is mapped.
-        when (fragment.action.action) {
+        when (fragment.onFeedItemAction.action) {
             FeedAction.goto_userinfo -> {
                 ActionButtonsView.ActionViewTag("feed_action:button:account_view")
             }
@@ -68,11 +69,11 @@ class FeedActionFeedItem(
             "${itemId}||ACTION",
             FeedItemType.ACTION,
             ActionButtonsView.ActionData(
-                title = fragment.action.title,
-                content = fragment.action.content,
-                action = fragment.action.action,
+                title = fragment.onFeedItemAction.title,
+                content = fragment.onFeedItemAction.content,
+                action = fragment.onFeedItemAction.action,
                 viewTag = trackingAction,
-                statTarget = fragment.title
+                statTarget = targetId
             ),
             feedId = itemId
         )

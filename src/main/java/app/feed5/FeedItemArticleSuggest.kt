@@ -5,9 +5,9 @@ import context.ContextProvider
 import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed.view.FeedPopularSeeAllView
-import app.feed12.FeedItemArticleSuggestChildFragment
+import app.feed12.FeedItemArticleFeedItemArticleSuggestChildFragment as FeedItemArticleSuggestChildFragment
 import app.feed12.FeedItemArticleSuggestFeedItemFragment
-import app.feed12.FeedItemArticleSuggestFragment
+import app.feed12.FeedItemArticleSponsorFeedItemArticleSuggestChildFragment as FeedItemArticleSuggestFragment
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
@@ -57,8 +57,8 @@ internal data class FeedItemArticleSuggest(
 
         // Regular children become previews with isSponsor false, sponsored children with true, and
         // any other child type is skipped.
-        fragment.onFeedItemArticleSuggest.articleSuggest.articleSuggestListFragment.items.forEach {
-            val feedItem: FeedSingleDao? = when (val child = it.feedItemArticleSuggestChildFragment) {
+        fragment.onFeedItemArticleSuggest.feed.range.data.forEach {
+            val feedItem: FeedSingleDao? = when (val child = it?.feedItemArticleSuggestChildFragment) {
                 is FeedItemArticleSuggestChildFragment -> {
                     val article = child.onFeedItemArticle.article.articlePreviewFragment
                     // Row ids include the article id, so two entries for the same article produce
@@ -67,7 +67,7 @@ internal data class FeedItemArticleSuggest(
                         itemId + "||ARTICLE_PREVIEW||" + article.id,
                         FeedItemType.ARTICLE_PREVIEW,
                         article.toPreviewItemCard(
-                            statTarget = child.statTarget,
+                            statTarget = child.stat_target,
                             isSponsoring = false
                         ),
                         itemId
@@ -79,7 +79,7 @@ internal data class FeedItemArticleSuggest(
                         itemId + "||ARTICLE_PREVIEW||" + article.id,
                         FeedItemType.ARTICLE_PREVIEW,
                         article.toPreviewItemCard(
-                            statTarget = child.statTarget,
+                            statTarget = child.stat_target,
                             isSponsoring = true
                         ),
                         itemId
@@ -97,8 +97,8 @@ internal data class FeedItemArticleSuggest(
                 itemId + "||ARTICLE_SUGGEST_SEE_ALL",
                 FeedItemType.ARTICLE_SUGGEST_SEE_ALL,
                 FeedPopularSeeAllView.Data(
-                    type = FeedPopularSeeAllView.Data.SeeAllMode.FEED_ARTICLE_SUGGEST,
-                    targetId = targetId
+                    mode = FeedPopularSeeAllView.Data.SeeAllMode.FEED_ARTICLE_SUGGEST,
+                    statTarget = targetId
                 ),
                 itemId
             )

@@ -3,10 +3,9 @@ package app.feed5
 import app.article.mapper.toArticlePreviewData
 import context.ContextProvider
 import app.feed.dao.FeedItem
-import app.feed.view.FeedSeeAllView
-import app.feed12.FeedItemArticleSponsor
-import app.feed12.FeedItemArticleSuggestChildFragment
-import app.feed12.FeedItemArticleSuggestFragment
+import app.feed.view.FeedPopularSeeAllView
+import app.feed12.FeedItemArticleSponsorFeedItemArticleSuggestChildFragment as FeedItemArticleSponsor
+import app.feed12.FeedItemArticleFeedItemArticleSuggestChildFragment as FeedItemArticleSuggestFragment
 import app.feed12.FeedItemInvestExploreSuggestFeedItemFragment
 import app.feed9.FeedSingleDao
 import com.meltatra.longtunman.R
@@ -38,32 +37,32 @@ class InvestExploreSuggestSection(
         )
     ).apply {
         // mapNotNull drops child-fragment nodes, so only sponsor and suggest nodes become rows.
-        addAll(fragment.onFeedItemInvestExploreSuggest.articles.fragment.items.mapNotNull { item ->
-            when (val child = item.node) {
+        addAll(fragment.onFeedItemInvestExploreSuggest.feed.range.data.mapNotNull { item ->
+            when (val child = item?.feedItemArticleSuggestChildFragment) {
                 is FeedItemArticleSponsor -> {
                     // Sponsored and suggested rows share the same id pattern and type. They differ
                     // only in the flag passed to toArticlePreviewData: false here, true for
                     // suggestions.
-                    val articleFragment = child.article.fragments.articlePreviewFragment
+                    val articleFragment = child.onFeedItemArticleSponsor.article.articlePreviewFragment
 
                     FeedSingleDao(
                         id = "$itemId||INVEST_SECURITY_ARTICLE_PREVIEW||${articleFragment.id}",
                         type = FeedItemType.INVEST_SECURITY_ARTICLE_PREVIEW,
-                        data = articleFragment.toArticlePreviewData(child.statTarget, false),
+                        data = articleFragment.toArticlePreviewData(child.stat_target, false),
                         feedId = itemId
                     )
                 }
                 is FeedItemArticleSuggestFragment -> {
-                    val articleFragment = child.article.fragments.articlePreviewFragment
+                    val articleFragment = child.onFeedItemArticle.article.articlePreviewFragment
 
                     FeedSingleDao(
                         id = "$itemId||INVEST_SECURITY_ARTICLE_PREVIEW||${articleFragment.id}",
                         type = FeedItemType.INVEST_SECURITY_ARTICLE_PREVIEW,
-                        data = articleFragment.toArticlePreviewData(child.statTarget, true),
+                        data = articleFragment.toArticlePreviewData(child.stat_target, true),
                         feedId = itemId
                     )
                 }
-                is FeedItemArticleSuggestChildFragment -> null
+                else -> null
             }
         })
 
@@ -72,9 +71,9 @@ class InvestExploreSuggestSection(
             FeedSingleDao(
             id = "$itemId||ARTICLE_SUGGEST_SEE_ALL",
             type = FeedItemType.ARTICLE_SUGGEST_SEE_ALL,
-            data = FeedSeeAllView.Data(
-                mode = FeedSeeAllView.Data.Mode.FEED_INVEST_EXPLORE_SUGGEST,
-                statTargetId = targetId
+            data = FeedPopularSeeAllView.Data(
+                mode = FeedPopularSeeAllView.Data.SeeAllMode.FEED_INVEST_EXPLORE_SUGGEST,
+                statTarget = targetId
             ),
             feedId = itemId
         )

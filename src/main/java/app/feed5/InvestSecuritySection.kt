@@ -23,9 +23,9 @@ abstract class InvestSecuritySection(
     override fun loadSubItems(): List<ii0.b_2> = emptyList()
 
     // Mandatory methods here
-    abstract fun getFollowId(): String?
-    abstract fun getCreatedAt(): Calendar
-    abstract fun getSecurityContent(): InvestSecurityFeedFragment
+    abstract val followId: String?
+    abstract val createdAt: Calendar?
+    abstract val securityContent: InvestSecurityFeedFragment
 
     private fun buildSecurityItems(
         security: Security,
@@ -33,7 +33,7 @@ abstract class InvestSecuritySection(
         discussionCount: Int
     ): List<FeedItem> {
         // Whether a follow id is present decides between the follow variant and the plain variant.
-        val itemType = if (getFollowId() != null) {
+        val itemType = if (followId != null) {
             FeedItemType.INVEST_SECURITY_FOLLOW
         } else {
             FeedItemType.INVEST_SECURITY
@@ -41,39 +41,39 @@ abstract class InvestSecuritySection(
 
         return listOf(
             FeedSingleDao(
-                id = "${getItemId()}||$itemType",
+                id = "${itemId}||$itemType",
                 type = itemType,
                 data = security.toFeedInvestSecurityView(
-                    isHide = !SubscriptionMappers.isSubscribed(currentUserProvider.currentBusiness),
-                    followId = getFollowId(),
-                    targetId = getTargetId()!!,
-                    investSecurityDiscussionView = if (article != null) {
+                    showUnlockIcon = !SubscriptionMappers.isSubscribed(currentUserProvider.currentBusiness),
+                    investFollowSecurityId = followId,
+                    statTarget = targetId,
+                    discussion = if (article != null) {
                         // A discussion view is built only when a first article exists.
                         FeedInvestSecurityView.InvestSecurityData.Discussion.ArticleDiscussion(
                             article.buildDiscussionView(
-                                followId = getFollowId(),
-                                createdAt = getCreatedAt(),
-                                count = discussionCount,
-                                sectionId = getTargetId()!!
+                                feedId = followId,
+                                syncedDate = createdAt,
+                                position = discussionCount,
+                                statTarget = targetId
                             )
                         )
                     } else {
                         FeedInvestSecurityView.InvestSecurityData.Discussion.NoDiscussion
                     }
                 ),
-                feedId = getItemId()
+                feedId = itemId
             )
         )
     }
 
     override fun createItems(): List<FeedItem> {
-        val security = getSecurityContent().investSecurityFragment
+        val security = securityContent.investSecurityFragment
         // getSecurityContent is read three times, so it should return the same content on each
         // call.
-        val firstArticle = getSecurityContent().articles.page.items.firstOrNull()
+        val firstArticle = securityContent.articles.range.data.firstOrNull()
         // The first article is excluded from the count. For example, a totalCount of 5 gives 4. A
         // totalCount of 0 gives -1, but then there is no article, so NoDiscussion is used.
-        val discussionCount = getSecurityContent().articles.totalCount - 1
-        return buildSecurityItems(security, firstArticle?.article, discussionCount)
+        val discussionCount = securityContent.articles.count - 1
+        return buildSecurityItems(security, firstArticle?.articleInvestFragment, discussionCount)
     }
 }

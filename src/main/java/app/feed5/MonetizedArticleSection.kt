@@ -19,6 +19,8 @@ class MonetizedArticleSection(
 ) : FeedItemSection(), TokenProvider, CompletionListener, AdAttachListener {
     override val itemId: String get() = source.feedId
 
+    override val targetId: String get() = viewData?.statTarget ?: "::NoStatTarget::"
+
     override val isHighlighted: Boolean get() = true
 
     override val hasSeparator: Boolean get() = true
@@ -76,7 +78,7 @@ class MonetizedArticleSection(
      * attached, return null.
      */
     override fun getToken(): String? {
-        return when (val id = viewData?.monetizedSectionId) {
+        return when (val id = viewData?.source) {
             is FeedAdViewData.AdSource.ArticleSource -> id.sourceId
             is FeedAdViewData.AdSource.QuestionSource -> null
             null -> null

@@ -23,6 +23,7 @@ class PodcastSection(
     private val contextProvider: ContextProvider
 ) : FeedItemSection() {
     override val itemId: String get() = fragment.id
+    override val targetId: String get() = fragment.stat_target
 
     override val isHighlighted: Boolean get() = false
 

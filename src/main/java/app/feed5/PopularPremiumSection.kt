@@ -26,6 +26,7 @@ class PopularPremiumSection(
     override val hasSeparator: Boolean = true
     override val isHighlighted: Boolean get() = loaded
     override val itemId: String = fragment.itemId
+    override val targetId: String get() = fragment.stat_target
     private val sectionTitle: String = fragment.__typename
     private var loaded = false
 

@@ -39,6 +39,7 @@ class PopularQuestionSection (
      */
     private val questionCache = HashMap<String, QuestionFeedItemFragment>()
     override val itemId: String = fragment.itemId
+    override val targetId: String get() = fragment.stat_target
     private val sectionTitle: String = fragment.__typename
     /**
      * Returns an empty list when no question is published. Otherwise it returns the group header,

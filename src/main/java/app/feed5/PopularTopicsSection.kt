@@ -17,14 +17,14 @@ class PopularTopicsSection(
 
     private val fragmentId = fragment.id
     private val statsInfo = fragment.typename
-    private val isHighlighted = false
+    override val isHighlighted = false
     override val hasSeparator = true
     override val isGrouped = true
 
+    override val targetId: String = statsInfo
+
     override val itemId: String
         get() = fragmentId
-
-    override fun isHighlighted(): Boolean = isHighlighted
 
     /**
      * With no topic edges this returns an empty list, so neither header nor see-all row appears.
@@ -89,6 +89,6 @@ class PopularTopicsSection(
         }
     }
 
-    override fun createExtraItems(): List<FeedSingleDao> = emptyList()
+    fun createExtraItems(): List<FeedSingleDao> = emptyList()
 
 }

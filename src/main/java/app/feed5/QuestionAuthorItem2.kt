@@ -78,8 +78,8 @@ abstract class QuestionAuthorItem2 internal constructor(
                                 type = AuthorType.USER,
                                 name = questionData?.creator?.name ?: fragment.creator.name ?: ""
                         ),
-                        canEdit = questionData?.auth?.canEdit ?: fragment.auth?.canEdit ?: false,
-                        canDelete = questionData?.auth?.canDelete ?: fragment.auth?.canDelete
+                        canEdit = questionData?.auth?.can_edit ?: fragment.auth?.can_edit ?: false,
+                        canDelete = questionData?.auth?.can_delete ?: fragment.auth?.can_delete
                         ?: false,
                         subscribeAction = questionData?.subscribe?.action
                                 ?: fragment.subscribe?.action
@@ -168,7 +168,7 @@ abstract class QuestionAuthorItem2 internal constructor(
                 .subscribe({ question ->
                     val oldStatus = questionData?.status
                     questionData = question
-                    if (oldStatus != null && oldStatus != question.status) {
+                    if (oldStatus != null && oldStatus != question?.status) {
                         listener?.onError(itemId)
                     }
                 }, { ignoreError(it) })

@@ -22,6 +22,7 @@ class QuestionFeedItem(
     private val contextProvider: ContextProvider,
 ) : FeedItemSection() {
     override val itemId: String = fragment.id
+    override val targetId: String get() = fragment.stat_target
     private val typename: String = fragment.stat_target
     override val isHighlighted: Boolean = false
     override val hasSeparator: Boolean = true

@@ -10,12 +10,12 @@ import app.feed12.FeedItemQuestionFragment
 class QuestionSection(
     fragment: FeedItemQuestionFragment,
     questionManager: QuestionDataSource
-) : QuestionAuthorItem2(fragment.question.single.questionFragment, questionManager) {
+) : QuestionAuthorItem2(fragment.question.question.questionFragment, questionManager) {
 
     private val fragmentId = fragment.id
     private val statsInfo = fragment.typename
 
-    override val statsTarget: String
+    override val targetId: String
         get() = statsInfo
 
     override val itemId: String

@@ -14,12 +14,12 @@ class ScheduledDateFeedItem(
 ) : InvestSecuritySection(currentUserProvider) {
 
     override val itemId: String = fragment.id
-    override val targetId: String? = fragment.__typename
+    override val targetId: String = fragment.stat_target
     /**
      * Read during construction, so this nested path must already be present.
      */
     override val securityContent: InvestSecurityFeedFragment =
-        fragment.onFeedItemInvestSecurity.investSecurity.investSecurityFragment
+        fragment.onFeedItemInvestSecurity.invest_security.investSecurityFeedFragment
     /**
      * followId and createdAt start as null and can be set after construction.
      */
@@ -27,6 +27,7 @@ class ScheduledDateFeedItem(
     override var createdAt: Calendar? = null
 
     override var isGrouped: Boolean = false
-    override val isCollapsing: Boolean = true
+    val isCollapsing: Boolean = true
+    override val isHighlighted: Boolean = false
     override val hasSeparator: Boolean = true
 }

@@ -23,16 +23,14 @@ class SeriesSuggestSection(
 
     private val fragmentId = fragment.id
     private val statsInfo = fragment.stat_target
-    private val isHighlighted = false
+    override val isHighlighted = false
     override val hasSeparator = true
     override val isGrouped = false
 
     override val itemId: String
         get() = fragmentId
 
-    override fun isHighlighted(): Boolean = isHighlighted
-
-    override val statsTarget: String
+    override val targetId: String
         get() = statsInfo
 
     /**
@@ -67,7 +65,7 @@ class SeriesSuggestSection(
                             SeeAllView.ViewTag(
                                 viewId = "feed_series_suggest:series_card:see_all"
                             ),
-                            statsTarget
+                            targetId
                         )
                     )
                 )
@@ -108,5 +106,5 @@ class SeriesSuggestSection(
         }
     }
 
-    override fun createExtraItems(): List<FeedSingleDao> = emptyList()
+    fun createExtraItems(): List<FeedSingleDao> = emptyList()
 }

@@ -24,7 +24,7 @@ class SingleItemFeedSection(
         FeedSingleDao(
             id = "${itemId}||${FeedItemType.UNKNOWN}",
             type = FeedItemType.UNKNOWN,
-            data = InstallView.FeedItemData(itemId, fragment.contentType, fragment.typename),
+            data = InstallView.Data(itemId, fragment.__typename, fragment.stat_target),
             feedId = itemId
         )
     )

@@ -1,7 +1,7 @@
 package app.feed5
 
 import ui.widget.ActionRowView
-import app.feed12.UnknownFragment
+import app.feed12.FeedQueryData
 import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
@@ -10,17 +10,18 @@ import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
  * Fallback section for feed entries whose type has no dedicated section.
  */
 class UnknownFeedItem(
-    private val fragment: UnknownFragment,
+    private val fragment: FeedQueryData,
 ) : FeedItemSection() {
     override val itemId: String = fragment.id
-    private val typename: String = fragment.typename
+    override val targetId: String = fragment.stat_target
+    private val typename: String? = fragment.typename
     override val isHighlighted: Boolean = false
     override val hasSeparator: Boolean = false
     override val isGrouped: Boolean = true
 
     override fun createItems() = mutableListOf<FeedItem>().apply {
         // Shows the raw typename, so the unsupported entry still takes one row.
-        add(FeedSingleDao("$itemId||${FeedItemType.UNKNOWN}", FeedItemType.UNKNOWN, ActionRowView.ViewData(fragment.typename), itemId))
+        add(FeedSingleDao("$itemId||${FeedItemType.UNKNOWN}", FeedItemType.UNKNOWN, ActionRowView.Data(targetId), itemId))
     }
 
     /**

@@ -143,5 +143,6 @@ class VoucherSuggestSection(private val fragment: FeedItemVoucherSuggestFragment
     override val hasSeparator: Boolean = true
     override val isGrouped: Boolean = false
     override val itemId: String = fragment.id
+    override val targetId: String get() = fragment.stat_target
     override val isHighlighted: Boolean = false
 }

@@ -19,23 +19,23 @@ class FilterOptionAdapter(
     appExecutors,
     listener,
     R.dimen.default_corner_radius_8,
-    colorBackground = R.color.containerSecondary
+    spacing = R.color.containerSecondary
 ) {
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): StatefulViewHolder {
         // `viewType` is read as the `FilterItemType` ordinal. A value outside the entries throws
         // `IndexOutOfBoundsException`.
         return when (FilterItemType.entries[viewType]) {
-            FilterItemType.HEADER -> FooterViewHolder(view = SectionHeaderView(context = parent.context).apply {
+            FilterItemType.HEADER -> FooterViewHolder(rootView = SectionHeaderView(context = parent.context).apply {
                 config = SectionHeaderView.Config(
                     paddingTopRes = R.dimen.default_spacing_6,
                 )
             })
 
-            FilterItemType.OPTION -> FooterViewHolder(view = BaseOptionItemView(context = parent.context))
+            FilterItemType.OPTION -> FooterViewHolder(rootView = BaseOptionItemView(context = parent.context))
 
-            FilterItemType.CUSTOM_AGE -> FooterViewHolder(view = AgeRangeView(context = parent.context))
+            FilterItemType.CUSTOM_AGE -> FooterViewHolder(rootView = AgeRangeView(context = parent.context))
 
-            FilterItemType.CUSTOM_CATEGORY -> FooterViewHolder(view = CategoryView(context = parent.context))
+            FilterItemType.CUSTOM_CATEGORY -> FooterViewHolder(rootView = CategoryView(context = parent.context))
         }
     }
 

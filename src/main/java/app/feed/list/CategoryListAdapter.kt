@@ -17,7 +17,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.feature.bookmark.view.ArticlePreviewView
 
-class CategoryListAdapter(appExecutors: AppExecutors, articlePreviewCallback: ArticlePreviewCallback) : DaoListManager(appExecutors, articlePreviewCallback, backgroundColorRes = R.color.containerSecondary) {
+class CategoryListAdapter(appExecutors: AppExecutors, articlePreviewCallback: ArticlePreviewCallback) : DaoListManager(appExecutors, articlePreviewCallback, spacing = R.color.containerSecondary) {
     /**
      * The view type is an index into entries, so reordering or inserting constants changes which
      * view an existing type number builds.

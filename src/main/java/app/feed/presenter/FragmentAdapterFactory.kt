@@ -62,10 +62,8 @@ abstract class FragmentAdapterFactory {
             articleManager: ArticleCommentRepository,
             contextProvider: ContextProvider
         ): FeedItemSection {
-            // This when is an expression with no else branch, so FeedQueryData must be a sealed
-            // hierarchy and every subtype must be listed. A new subtype stops this file compiling
-            // until it is routed here, and the same holds for FeedAdapterFactory. Giving a type
-            // its own section means moving it out of the grouped UnknownFeedItem list below.
+            // A type with no section of its own falls to UnknownFeedItem below. Giving a type its
+            // own section means moving it out of the grouped UnknownFeedItem list.
             return when (fragment) {
                 is FeedItemAccountSuggestFeedItemFragment -> AccountSuggestSection(
                     fragment = fragment,
@@ -113,6 +111,7 @@ abstract class FragmentAdapterFactory {
                 is FeedItemInvestSuggestFeedItemFragment -> UnknownFeedItem(
                     fragment = fragment
                 )
+                else -> UnknownFeedItem(fragment)
             }
         }
     }
