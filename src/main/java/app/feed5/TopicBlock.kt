@@ -22,7 +22,7 @@ class TopicBlock(
     override fun createItems(): List<FeedItem> {
         val items = ArrayList<FeedItem>()
 
-        val feedModel = fragment.onFeedItemTopic.topic.topicFragment
+        val feedModel = fragment.onFeedItemTopic.topic.topicShortWithIntroductionFragment
         items += FeedSingleDao(
                 id = "${itemId}||TOPIC_PREVIEW_ITEM}",
                 type = FeedItemType.TOPIC_PREVIEW_ITEM,
@@ -30,7 +30,7 @@ class TopicBlock(
                         target = targetId,
                         viewUIData = TopicView.ViewUIData(showTitle = true)
                 ),
-                rootId = itemId
+                feedId = itemId
         )
 
         return items

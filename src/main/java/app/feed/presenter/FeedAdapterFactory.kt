@@ -41,6 +41,8 @@ import app.feed5.AdmobSection
 import app.feed5.NormeBex
 import app.feed5.ArticleCardSection
 import app.feed5.ArticleCoverSection
+import app.feed5.FeedItemArticlePreview
+import app.feed5.UnknownFeedItem
 import app.feed5.ArticleDateSection
 import app.feed5.ArticleInvestItem
 import app.feed5.ArticlePreviewSection
@@ -52,7 +54,7 @@ import app.feed5.FeedItemArticleSuggest
 import app.feed5.FeedItemSection
 import app.feed5.InvestExploreSuggestSection
 import app.feed5.InvestSuggestSection
-import section.LocationSection
+import app.feed5.LocationItem
 import app.feed5.PinnedPostSection
 import app.feed5.PodcastSection
 import app.feed5.PopularPremiumFeedItem
@@ -69,7 +71,6 @@ import app.feed5.NorteViaSection
 import app.feed5.SeriesSuggestSection
 import app.feed5.SingleItemFeedSection
 import app.feed5.SponsorAuthorSection
-import section.SponsoredArticleAudioSection
 import app.feed5.SponsoredArticleSection
 import app.feed5.SuggestTopicBannerSource
 import app.feed5.TopAnswerItem
@@ -84,7 +85,7 @@ import app.article.preview.getArticleBody
 import com.branotix.core.authentication.CurrentUserProvider
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
 import context.ContextProvider
-import ads.BannerAdSize
+import ads.AdSize
 
 /**
  * Full mapping for the main feed. Unlike FragmentAdapterFactory, it routes nearly every fragment
@@ -114,9 +115,8 @@ abstract class FeedAdapterFactory {
             contextProvider: ContextProvider,
             currentUserProvider: CurrentUserProvider
         ): FeedItemSection {
-            // Exhaustive without else, so a new FeedQueryData subtype must get a branch here
-            // before this compiles. Each type maps to exactly one section class, possibly chosen
-            // by feedViewMode.
+            // Each type maps to exactly one section class, possibly chosen by feedViewMode; a type
+            // with no branch falls to UnknownFeedItem.
             return when (fragment) {
                 is FeedItemActionFragment -> FeedActionFeedItem(fragment)
                 is FeedItemAccountSuggestFeedItemFragment -> AccountSuggestFeedSection(
@@ -125,7 +125,7 @@ abstract class FeedAdapterFactory {
                 )
                 is FeedItemArticleShareGroupFragment -> NormeBex(fragment, articleManager)
                 is FeedItemTopicFeedItemFragment -> TopicBlock(fragment)
-                is FeedItemLocationFeedItemFragment -> LocationSection(fragment)
+                is FeedItemLocationFeedItemFragment -> LocationItem(fragment)
                 is FeedItemVoucherFragment -> VoucherBlock(fragment)
                 is FeedItemRemnantSponsorFeedItemFragment -> RemnantItem(fragment)
                 is FeedItemPageSponsorFragment -> SponsorAuthorSection(fragment)
@@ -144,22 +144,22 @@ abstract class FeedAdapterFactory {
                 )
                 is FeedItemInvestSuggestFeedItemFragment -> InvestSuggestSection(fragment)
                 is FeedItemArticleShareFeedItemFragment -> {
-                    // Only INVEST_PARTNERSHIP passes reverse = true. NORMAL, AUDIO and TEASER all
-                    // build the same ArticleCoverSection.
+                    // Only INVEST_PARTNERSHIP passes expanded = true. NORMAL, AUDIO and TEASER all
+                    // build the same ArticleCardSection.
                     when (feedViewMode) {
                         FeedViewMode.NORMAL -> {
-                            ArticleCoverSection(fragment, articleManager, reverse = false)
+                            ArticleCardSection(fragment, articleManager, expanded = false)
                         }
-                        FeedViewMode.AUDIO -> ArticleCoverSection(
+                        FeedViewMode.AUDIO -> ArticleCardSection(
                             fragment,
                             articleManager,
-                            reverse = false
+                            expanded = false
                         )
                         FeedViewMode.TEASER -> {
-                            ArticleCoverSection(fragment, articleManager, reverse = false)
+                            ArticleCardSection(fragment, articleManager, expanded = false)
                         }
                         FeedViewMode.INVEST_PARTNERSHIP -> {
-                            ArticleCoverSection(fragment, articleManager, reverse = true)
+                            ArticleCardSection(fragment, articleManager, expanded = true)
                         }
                     }
                 }
@@ -167,7 +167,7 @@ abstract class FeedAdapterFactory {
                     // Audio attachment of the sponsored article, if any
                     val audio = getArticleBody(
                         ArticleFeedStats.getArticleModel(
-                            fragment.onFeedItemArticleSponsor.article.article
+                            fragment.onFeedItemArticleSponsor.article.articleFragment
                         )
                     ).attachment?.articleAttachmentFragment?.audio
                     // Branch order matters here. AUDIO picks the audio section only when an audio
@@ -176,7 +176,7 @@ abstract class FeedAdapterFactory {
                     // attachment entirely.
                     when {
                         feedViewMode == FeedViewMode.AUDIO && audio != null -> {
-                            SponsoredArticleAudioSection(fragment, articleManager)
+                            ArticleCoverSection(fragment, articleManager)
                         }
                         feedViewMode == FeedViewMode.TEASER -> {
                             ArticlePreviewSection(fragment)
@@ -190,7 +190,7 @@ abstract class FeedAdapterFactory {
                     // Audio attachment of the article, if any
                     val audio = getArticleBody(
                         ArticleFeedStats.getArticleModel(
-                            fragment.onFeedItemArticle.article.article
+                            fragment.onFeedItemArticle.article.articleFragment
                         )
                     ).attachment?.articleAttachmentFragment?.audio
                     // Here the audio attachment matters only in AUDIO mode. An article without
@@ -208,7 +208,7 @@ abstract class FeedAdapterFactory {
                             }
                         }
                         FeedViewMode.TEASER -> {
-                            ArticleCardSection(fragment)
+                            FeedItemArticlePreview(fragment)
                         }
                         // invest = true appears only in this mode. Every other QuestionItem built
                         // here gets invest = false.
@@ -251,10 +251,10 @@ abstract class FeedAdapterFactory {
                     SuggestTopicBannerSource(fragment)
                 }
                 is FeedItemInvestSecurityFeedItemFragment -> {
-                    ArticleDateSection(fragment, currentUserProvider)
+                    ScheduledDateFeedItem(fragment, currentUserProvider)
                 }
                 is FeedItemInvestFollowSecurityFeedItemFragment -> {
-                    ScheduledDateFeedItem(fragment, currentUserProvider)
+                    ArticleDateSection(fragment, currentUserProvider)
                 }
                 is FeedItemGoogleSponsorFeedItemFragment -> {
                     // Only the fragment's id and typename reach the ad section; no other fragment
@@ -264,7 +264,7 @@ abstract class FeedAdapterFactory {
                         id = fragment.id,
                         statTarget = fragment.typename,
                         adUnitId = "YOUR_AD_UNIT_ID",
-                        adSize = BannerAdSize.MEDIUM_RECTANGLE
+                        adSize = AdSize.MEDIUM_RECTANGLE
                     )
                 }
                 is FeedItemAnswerFeedItemFragment -> {
@@ -276,6 +276,7 @@ abstract class FeedAdapterFactory {
                     feedItem = fragment
                 )
                 is FeedItemNorteViaFragment -> NorteViaSection(fragment)
+                else -> UnknownFeedItem(fragment)
             }
         }
     }

@@ -355,10 +355,10 @@ class FeedQuestionTopicAuthorView @JvmOverloads constructor(
             val query = QuestionTopicAuthorWatcherQuery(
                 feedData.questionData.questionId,
                 feedData.topicData.topicId,
-                ApplicationHolder.getComponent().photoConfig.smallSize,
-                ApplicationHolder.getComponent().photoConfig.largeSize
+                ApplicationHolder.application.photoSizeUtil.badgeSize,
+                ApplicationHolder.application.photoSizeUtil.posterSize
             )
-            return n5.c_2.I(ApplicationHolder.getComponent().graphqlClient, query)
+            return n5.c_2.I(ApplicationHolder.application.graphqlClient, query)
                 .observeOn(hi0.a_2.a()).subscribe({
                     // If the response, the question fragment or the topic fragment is missing, the
                     // data stays as it was and the callback is skipped.

@@ -12,8 +12,6 @@ import app.feed.dao.FeedItem
 import app.feed.dao.FeedItem as HorizontalFeedItem
 import app.feed9.FeedGroupDao
 import app.feed5.FeedItemSection
-import app.subscription.ViewSubscription
-import app.subscription.ViewSubscriptionGroup
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
@@ -30,7 +28,7 @@ import dao.DaoDataHolder
 class FeedView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<FeedView.FeedViewData, Any>,
-    FeedHorizontalAdapterFactory, ItemsListener<FeedItem>, DataView {
+    FeedHorizontalAdapterFactory, ItemsListener, DataView {
 
     override var daoId = ""
 
@@ -48,10 +46,12 @@ class FeedView @JvmOverloads constructor(
                 feedAdapterV2 = FeedAdapter(
                     null,
                     null,
-                    appExecutors = value,
-                    feedAdapterFactory = this
+                    feedAppExecutors = value,
+                    feedHListViewModelProvider = this,
+                    presenterFactory = null,
+                    screen = null
                 ).apply {
-                    setBackgroundColor(R.color.containerSecondary)
+                    backgroundColor = R.color.containerSecondary
                 }
             }
         }
@@ -59,16 +59,16 @@ class FeedView @JvmOverloads constructor(
      * Subscribing binds the section to this view as its listener; data that is not FeedViewData
      * yields no subscription.
      */
-    private var brareNix: DataWatcher? = object : DataWatcher {
+    override var brareNix: DataWatcher? = object : DataWatcher() {
         // true when the feed item ids differ
         override fun areDataEqual(data: ViewData, dataOther: ViewData?): Boolean {
             return (data as? FeedViewData)?.feedItem?.itemId !=
                     (dataOther as? FeedViewData)?.feedItem?.itemId
         }
 
-        override fun subscribe(data: ViewData, updateCallback: () -> Unit): ViewSubscription? {
+        override fun subscribe(data: ViewData, updateCallback: () -> Unit): ii0.b_2? {
             return (data as? FeedViewData)?.feedItem?.bindAndLoad(this@FeedView)?.let {
-                ViewSubscriptionGroup(it)
+                ii0.a_2(it)
             }
         }
     }
@@ -79,7 +79,7 @@ class FeedView @JvmOverloads constructor(
             if (value != null) {
                 binding.recyclerView.adapter = value.adapter
                 // Starts the new adapter empty, so it shows nothing until items are submitted.
-                value.submitItems(emptyList())
+                value.submitList(emptyList())
             }
         }
 
@@ -111,7 +111,7 @@ class FeedView @JvmOverloads constructor(
         submitItems()
     }
 
-    override fun onItemsLoaded(feedId: String, firstIndex: Int, daoList: List<FeedItem>) {
+    override fun onItemsLoaded(feedId: String, firstIndex: Int, daoList: List<*>) {
         for (item in items) {
             item.id == feedId
         }
@@ -127,14 +127,6 @@ class FeedView @JvmOverloads constructor(
 
     override fun createHorizontalAdapter(data: HorizontalFeedItem): BaseHorizontalListView.HorizontalListViewModel? {
         return null
-    }
-
-    override fun getBrareNix(): DataWatcher? {
-        return brareNix
-    }
-
-    override fun setBrareNix(brareNix: DataWatcher?) {
-        this.brareNix = brareNix
     }
 
     override fun onViewRecycled() {
@@ -171,17 +163,13 @@ class FeedView @JvmOverloads constructor(
     private fun submitItems() {
         // toList hands the adapter a snapshot, so later changes to items don't alter what it
         // already holds.
-        feedAdapterV2?.submitItems(items.toList())
+        feedAdapterV2?.submitList(items.toList())
     }
 
     data class FeedViewData(
         val feedItem: FeedItemSection,
-        private val statTarget: String
+        override val statTarget: String
     ) : ViewData {
-
-        override fun getStatTarget(): String {
-            return statTarget
-        }
 
         override fun toString(): String {
             return "Data(feedItem=$feedItem, statTarget=$statTarget)"
