@@ -16,7 +16,7 @@ import com.meltatra.longtunman.feature.bookmark.view.SeriesBookmarkView
 class ContentAdapter(
     appExecutors: AppExecutors,
     viewListener: BookmarkCompositeListener
-) : DaoListManager(appExecutors, viewListener, backgroundColorRes = R.color.containerSecondary) {
+) : DaoListManager(appExecutors, viewListener, spacing = R.color.containerSecondary) {
 
     /**
      * viewType is read as an index into values(), so the order of these constants is the mapping.

@@ -32,7 +32,7 @@ class ArticleBodyFeedItem(
      */
     override val itemId: String = ArticleFeedStats.getArticleModel(getFeedConfig()).getArticleId()
     // placeholder sponsor id
-    override val status: String? = "mockSponsorId"
+    override fun getStatus(): String? = "mockSponsorId"
 
     override var isQueuedFirst: Boolean = false
     override var isCollapsing: Boolean = false

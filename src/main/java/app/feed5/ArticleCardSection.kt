@@ -24,7 +24,7 @@ class ArticleCardSection(
     private val stats = fragment.articleShare.feedEntry.feedItem
     private val articleId = fragment.id
     private val articleMenu: ArticleMenu.ArticleMenuData.Topic2? = null
-    override val status: String? = null
+    override fun getStatus(): String? = null
     private val statsInfo = fragment.articleShare.single.articleFragment.statTarget
     private val isHighlighted = false
     private val showFooter = false
@@ -41,8 +41,7 @@ class ArticleCardSection(
         get() = articleId
     override val engagementStyle: ArticleMenu.ArticleMenuData.Topic2?
         get() = articleMenu
-    override val isReady: Boolean
-        get() = showFooter
+    override fun isReady(): Boolean = showFooter
     override val hasQuestion: Boolean
         get() = isGrouped
     override val showsAuthorFollow: Boolean

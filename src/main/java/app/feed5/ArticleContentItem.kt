@@ -20,8 +20,7 @@ class ArticleContentItem internal constructor(
         private val loadAll: Boolean
 ) : FeedItemSection(), TokenProvider {
 
-    override val token: String
-        get() = articleContentFragment.id
+    override fun getToken(): String = articleContentFragment.id
 
     /**
      * Token and itemId both come from the fragment id.

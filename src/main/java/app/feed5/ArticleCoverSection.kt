@@ -22,20 +22,17 @@ class ArticleCoverSection(
     /**
      * Uses an empty string when the CTA has no sponsor, so status stays non-null.
      */
-    override val status: String =
+    override fun getStatus(): String =
         fragment.onFeedItemArticleSponsor.sponsor_purchase.sponsorPurchaseFeedCtaFragment.sponsor?.id
             ?: ""
 
-    override val feedSource: ArticleFragment
-        get() = cover
+    override fun getFeedSource(): ArticleFragment = cover
 
-    override val title: String
-        get() = statsInfo
+    override fun getSectionId(): String = statsInfo
 
     override val itemId: String
         get() = fragmentId
 
-    override val cta: SponsorPurchaseFeedCtaFragment
-        get() = sponsorCta
+    override fun getCta(): SponsorPurchaseFeedCtaFragment = sponsorCta
 
 }

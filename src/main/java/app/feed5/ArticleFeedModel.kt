@@ -256,8 +256,8 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
             ).createAuthorViewModel(
                 itemId, target, ArticleAuthorView.ArticleViewUiData(
                     showSponsorUI = sponsorId != null,
-                    showPartnership = showsAuthorFollow(),
-                    showPreviewUI = showsAuthorBadge()
+                    showPartnership = showsAuthorFollow,
+                    showPreviewUI = showsAuthorBadge
                 )
             )
         )
@@ -301,7 +301,7 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
                 stockInfo.getLinkedCampaignId(),
                 stockInfo.investSentiment,
                 block.invest?.investFinancialsFragment?.toPreviousClosePrice(),
-                ArticleStockInfoView.StockViewUIData(isStockPriceVisible()),
+                ArticleStockInfoView.StockViewUIData(isStockPriceVisible),
                 target
             )
             return FeedSingleDao(key, FeedItemType.ARTICLE_STOCK_INFO, stockData, "${block.id}||ARTICLE_STOCK_INFO")
@@ -334,7 +334,7 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
      * Needs both the subclass switch and a question on the fragment.
      */
     private fun buildQuestion(fragment: ArticleCoverAndBlocksFragment): FeedItem? {
-        if (hasQuestion()) {
+        if (hasQuestion) {
             val question = fragment.question?.questionShortFragment
             if (question != null) {
                 return FeedItemType.ARTICLE_QUESTION.wrapBlock(
@@ -692,8 +692,7 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
         return actionState
     }
 
-    override val token: String
-        get() = feedConfig.articleContentFragment.id
+    override fun getToken(): String = feedConfig.articleContentFragment.id
 
     /**
      * Collapsing clears the content ad state, so expanding again starts from a loading slot.
@@ -800,13 +799,13 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
     final override val target: String
         get() = feedId
 
-    open fun isStockPriceVisible(): Boolean = showsStockPrice
+    open val isStockPriceVisible: Boolean get() = showsStockPrice
 
-    abstract fun showsAuthorFollow(): Boolean
-    abstract fun showsAuthorBadge(): Boolean
+    abstract val showsAuthorFollow: Boolean
+    abstract val showsAuthorBadge: Boolean
     abstract val feedConfig: ArticleFragment
     abstract val feedEntry: FeedItemFragment?
-    abstract fun hasQuestion(): Boolean
+    abstract val hasQuestion: Boolean
     abstract val feedId: String
     abstract val engagementStyle: ArticleMenu.ArticleMenuData.Style
 

@@ -29,7 +29,7 @@ class ArticleFeedSection(
     }
     override val feedEntry: NormeBex? = null
     override val sponsorId: String? = null
-    override val isReady: Boolean = false
+    override fun isReady(): Boolean = false
     override val engagementStyle: ArticleMenu.MenuData.EngagementStyle? = null
     override val showsAuthorFollow: Boolean = false
     override val showsAuthorBadge: Boolean = false

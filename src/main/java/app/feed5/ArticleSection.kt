@@ -15,7 +15,8 @@ class ArticleSection(
     override fun getSectionId(): String {
         return sectionTitle
     }
-    override val status: String? = null
-    override val feedSource: ArticleFragment = fragment.onFeedItemArticle.article.articleFragment
+    override fun getStatus(): String? = null
+    private val feedSource: ArticleFragment = fragment.onFeedItemArticle.article.articleFragment
+    override fun getFeedSource(): ArticleFragment = feedSource
     private val sectionTitle: String = fragment.__typename
 }

@@ -57,7 +57,7 @@ class ArticleTopicItem internal constructor(
         )
     }
 
-    override val isReady: Boolean = false
+    override fun isReady(): Boolean = false
 
     override val feedEntry: FeedItemFragment? = null
 
@@ -76,7 +76,7 @@ class ArticleTopicItem internal constructor(
                 action = currentTopic.follow?.action
         )
 
-    override val status: String? = null
+    override fun getStatus(): String? = null
 
     /**
      * Parent subscriptions come first and the topic fetch is added last.

@@ -37,11 +37,11 @@ class FeedBillboardArticleItem(
     override val isHighlighted: Boolean = true
     override val hasSeparator: Boolean = true
     override val isGrouped: Boolean = true
-    override val status: String = "FeedItemBillboardArticle"
+    override fun getStatus(): String = "FeedItemBillboardArticle"
     /**
      * Computed on every read rather than stored, and always equal to the billboard article id.
      */
-    override val token: String get() = billboard.id
+    override fun getToken(): String = billboard.id
     private val article = fragment.onFeedItemBillboardArticle.billboard.billboardArticleFragment
     /**
      * This reads `article`, so it must stay declared after `article`. Property initializers run in

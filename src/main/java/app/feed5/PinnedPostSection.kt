@@ -52,7 +52,7 @@ class PinnedPostSection(
     override val hasQuestion: Boolean = true
     override val isVisible: Boolean = true
     override val itemId: String = fragment.itemId
-    override val status: String? = null
+    override fun getStatus(): String? = null
     /**
      * This holds the GraphQL typename rather than an id. It is reused as the header statTarget.
      */

@@ -99,7 +99,7 @@ data class PopularPremiumFeedItem(
                 "${itemId}||POPULAR_SEE_ALL",
                 FeedItemType.POPULAR_SEE_ALL,
                 data = FeedPopularSeeAllView.Data(
-                    seeAllMode = FeedPopularSeeAllView.Data.SeeAllMode.FEED_POPULAR_PREMIUM,
+                    mode = FeedPopularSeeAllView.Data.SeeAllMode.FEED_POPULAR_PREMIUM,
                     statTarget = targetId,
                 ),
                 feedId = itemId

@@ -80,8 +80,8 @@ class PopularTopicsSection(
                         type = FeedItemType.POPULAR_TOPIC_SEE_ALL,
                         feedId = itemId,
                         data = FeedPopularSeeAllView.Data(
-                            seeAllMode = FeedPopularSeeAllView.Data.SeeAllMode.FEED_POPULAR_TOPICS,
-                            statsTarget = "::NoStatTarget::"
+                            mode = FeedPopularSeeAllView.Data.SeeAllMode.FEED_POPULAR_TOPICS,
+                            statTarget = "::NoStatTarget::"
                         )
                     )
                 )

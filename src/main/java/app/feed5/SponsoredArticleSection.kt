@@ -28,7 +28,7 @@ class SponsoredArticleSection(
      * Takes the sponsor id from the CTA, or an empty string when the CTA has no sponsor, so status
      * is never null.
      */
-    override val status: String =
+    override fun getStatus(): String =
         fragment.onFeedItemArticleSponsor.sponsor_purchase.sponsorPurchaseFeedCtaFragment.sponsor?.id
             ?: ""
     private val statsInfo = fragment.stat_target
@@ -48,8 +48,7 @@ class SponsoredArticleSection(
 
     override val engagementStyle: ArticleMenu.ArticleMenuData.Topic2?
         get() = articleMenu
-    override val isReady: Boolean
-        get() = showFooter
+    override fun isReady(): Boolean = showFooter
     override val hasQuestion: Boolean
         get() = isGrouped
     override val showsAuthorFollow: Boolean

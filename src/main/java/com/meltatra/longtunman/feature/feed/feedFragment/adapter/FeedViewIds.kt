@@ -64,12 +64,12 @@ internal abstract class FeedViewIds {
          * different header views report different tags for the same action.
          */
         val accountPhotoIds = UserProfileHeaderView.ViewTag(
-            profile = "account:header:photo",
-            photoChange = "account:header:photo_change",
+            photo = "account:header:photo",
+            photoEdit = "account:header:photo_change",
             profileEdit = "account:header:profile_edit",
             inbox = "account:header:inbox",
             follow = "account:header:follow",
-            unfollow = "account:header:unfollow",
+            unFollow = "account:header:unfollow",
             follower = "account:header:follower",
             following = "account:header:following",
             share = "account:header:share_option",
@@ -82,7 +82,7 @@ internal abstract class FeedViewIds {
          */
         val accountHeaderActionIds = FeedPageProfileHeaderCategoryView.ViewTag(
             follow = "account:header:follow",
-            unfollow = "account:header:unfollow",
+            unFollow = "account:header:unfollow",
             category = "account:header:category_add",
             star = "account:header:star",
             inbox = "account:header:inbox",
@@ -105,9 +105,9 @@ internal abstract class FeedViewIds {
          */
         val accountCoverIds = PageProfileHeaderView.PageProfileViewTag(
             cover = "account:header:cover",
-            coverChange = "account:header:cover_change",
+            coverEdit = "account:header:cover_change",
             photo = "account:header:photo",
-            photoChange = "account:header:photo_change",
+            photoEdit = "account:header:photo_change",
             official = "account:header:official",
             verified = "account:header:verified",
         )
@@ -120,7 +120,7 @@ internal abstract class FeedViewIds {
 
         val accountBoostIds = FeedProfileHeaderBusinessView.ViewTag(
             boostFollow = "account:header:boost",
-            monetizeView = "account:header:monetize"
+            monetize = "account:header:monetize"
         )
 
         val accountDraftIds = FeedPageProfileHeaderAdminView.TabLabels(
@@ -196,7 +196,7 @@ internal abstract class FeedViewIds {
          */
         val questionFeedIds = FeedQuestionTopicAuthorView.ViewTag(
             profile = "question:feed:profile",
-            followTopic = "question:feed:follow",
+            follow = "question:feed:follow",
             subscribe = "question:feed:subscribe",
             unsubscribe = "question:feed:unsubscribe",
             option = "question:feed:option",
@@ -262,12 +262,12 @@ internal abstract class FeedViewIds {
          * Shares "article:origin:external_link" with articleOriginExternalLinkAltIds below, so
          * both link views log one tag.
          */
-        val articleAuthorFeedIds = NormeBexExternalLinkView.NormeBexExternalLinkViewTag(
-            linkView = "article:origin:external_link"
+        val articleAuthorFeedIds = NormeBexExternalLinkView.ViewTag(
+            externalLink = "article:origin:external_link"
         )
 
-        val articleOriginExternalLinkAltIds = ExternalLinkSmallView.ExternalLinkViewTag(
-            default = "article:origin:external_link"
+        val articleOriginExternalLinkAltIds = ExternalLinkSmallView.ViewTag(
+            externalLink = "article:origin:external_link"
         )
 
         /**
@@ -402,12 +402,12 @@ internal abstract class FeedViewIds {
         )
 
         /**
-         * Strings equal articleFeedProfileIds field for field, with followTopic taking the follow
+         * Strings equal articleFeedProfileIds field for field, with follow taking the follow
          * string.
          */
         val articleFeedActionIds = FeedArticleTopicAuthorView.ViewTag(
             profile = "article:feed:profile",
-            followTopic = "article:feed:follow",
+            follow = "article:feed:follow",
             bookmark = "article:feed:bookmark",
             option = "article:feed:option",
             read = "article:feed:read",
@@ -441,9 +441,9 @@ internal abstract class FeedViewIds {
          * podcast_pause tag, so look them up here rather than deriving them from the names.
          */
         val articlePodcastFeedPlayerIds = FeedAudioView.ViewTag(
-            play = "article:podcast_feed:podcast_pause",
-            next = "article:podcast_feed:diamond:podcast_play",
-            media = "article:podcast_feed:read",
+            podcastPause = "article:podcast_feed:podcast_pause",
+            podcastPlay = "article:podcast_feed:diamond:podcast_play",
+            read = "article:podcast_feed:read",
         )
 
         /**
