@@ -2,8 +2,10 @@ package app.feed4
 
 import app.homemenu.HomeMenuAdapter
 import app.homemenu.item.HomeMenuItem
+import app.homemenu.item.withSelected
+import app.feed.dao.FeedItem
 import app.paging.RangeResult
-import app.placeholder.LoadingItemView
+import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import app.stat2.SinkManager
 import com.meltatra.longtunman.common.feed.view.homeMenus.view.FeedHomeMenuItemView
 import com.meltatra.longtunman.common.feed.view.homeMenus.view.HomeMenuButtonView
@@ -60,7 +62,7 @@ class FeedHomeMenuPresenter(
      * Home and audio entries follow the parent's empty items. Their selected state is read from
      * selectedMenu when this is accessed.
      */
-    override val emptyItems: MutableList<HomeMenuItem>
+    override val emptyItems: List<FeedItem>
         get() {
             val items = super.emptyItems.toMutableList().apply {
                 add(homeMenuItem())
@@ -128,8 +130,8 @@ class FeedHomeMenuPresenter(
         return HomeMenuItem(
             id = "AUDIO",
             type = HomeMenuAdapter.ViewType.AUDIO,
-            data = HomeMenuPodcastView.HomeMenuPodcastData(
-                isSelected = selectedMenu().mode == FeedHomeViewModelImpl.FeedHomeTab.AUDIO,
+            data = HomeMenuPodcastView.Data(
+                isSelect = selectedMenu().mode == FeedHomeViewModelImpl.FeedHomeTab.AUDIO,
                 statTarget = "::NoStatTarget::"
             )
         )
@@ -139,8 +141,8 @@ class FeedHomeMenuPresenter(
         return HomeMenuItem(
             id = "HOME",
             type = HomeMenuAdapter.ViewType.HOME,
-            data = HomeMenuButtonView.HomeMenuButtonData(
-                isSelected = selectedMenu().mode == FeedHomeViewModelImpl.FeedHomeTab.HOME,
+            data = HomeMenuButtonView.Data(
+                isSelect = selectedMenu().mode == FeedHomeViewModelImpl.FeedHomeTab.HOME,
                 statTarget = "::NoStatTarget::"
             )
         )
@@ -150,7 +152,7 @@ class FeedHomeMenuPresenter(
         return HomeMenuItem(
             id = UUID.randomUUID().toString(),
             type = HomeMenuAdapter.ViewType.LOADING,
-            data = LoadingItemView.LoadingItemData("::NoStatTarget::")
+            data = BaseLoadingView.LoadingData("::NoStatTarget::")
         )
     }
 
@@ -163,7 +165,7 @@ class FeedHomeMenuPresenter(
         // remain between real items.
         val items = this.items.toMutableList()
         items.removeAll(::isLoadingItem)
-        items.addAll(items.size, result.result)
+        items.addAll(items.size, result.result.filterIsInstance<FeedItem>())
 
         mutableItems.setValue(items)
     }
@@ -176,17 +178,17 @@ class FeedHomeMenuPresenter(
         setRefreshEnabled(true)
     }
 
-    private fun isLoadingItem(item: HomeMenuItem): Boolean {
-        return item.type == HomeMenuAdapter.ViewType.LOADING
+    private fun isLoadingItem(item: FeedItem): Boolean {
+        return item.itemTypeEnum == HomeMenuAdapter.ViewType.LOADING
     }
 
     fun updateMenuSelection(newHomeMode: HomeMenuAdapter.ViewType, accountId: String?) {
-        val currentItems = items.map { item ->
+        val currentItems = items.filterIsInstance<HomeMenuItem>().map { item ->
             val shouldBeSelected = when {
                 accountId != null -> {
                     // The cast runs only for items of the new mode when accountId is given. Data
                     // of another non-null type there throws ClassCastException.
-                    item.type == newHomeMode && (item.data as FeedHomeMenuItemView.MenuItemData?)?.accountId == accountId
+                    item.type == newHomeMode && (item.data as FeedHomeMenuItemView.Data?)?.accountId == accountId
                 }
                 else -> item.type == newHomeMode
             }

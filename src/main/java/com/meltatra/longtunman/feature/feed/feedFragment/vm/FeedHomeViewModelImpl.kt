@@ -151,7 +151,7 @@ class FeedHomeViewModelImpl(
 
     override fun onRefresh() {
         super.onRefresh()
-        homeMenuHelper.reload()
+        homeMenuHelper.reset()
     }
 
     /**
@@ -200,7 +200,7 @@ class FeedHomeViewModelImpl(
         // True if any item is a FeedActionFeedItem whose action is view_older_posts or
         // view_popular.
         val isEnd = it.result.any { res ->
-            val action = (res as? FeedActionFeedItem)?.fragment?.action?.action
+            val action = (res as? FeedActionFeedItem)?.fragment?.onFeedItemAction?.action
             action == FeedAction.view_older_posts || action == FeedAction.view_popular
         }
         if (isEnd) {
