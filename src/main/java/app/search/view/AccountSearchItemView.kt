@@ -81,7 +81,7 @@ class AccountSearchItemView @JvmOverloads constructor(
     /**
      * The stat target comes from the inner account view rather than from dao.
      */
-    override fun statCollectStatTarget(): StatTracker.StatTarget? {
+    override fun statCollectStatTarget(): StatTracker.StatTarget {
         return binding.vAccount.statCollectStatTarget()
     }
 
