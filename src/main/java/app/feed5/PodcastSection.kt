@@ -37,28 +37,28 @@ class PodcastSection(
         val items = mutableListOf<FeedItem>()
         // Nodes that are neither a page nor a sponsored page are dropped. The page form is checked
         // before the sponsor form.
-        val recentPodcaster = fragment.recentPodcaster.data.content.items
+        val recentPodcaster = fragment.recentPodcaster.accounts.range.data
             .mapNotNull {
-                val page: PageOnAccount? = it.node.asOnSearchItemPage?.page?.pageOnAccount
-                    ?: it.node.asOnSearchItemPageSponsor?.page?.pageOnAccount
+                val page: PageOnAccount? = it?.searchItemAccountFragment?.asOnSearchItemPage()?.page?.pageOnAccountFragment
+                    ?: it?.searchItemAccountFragment?.asOnSearchItemPageSponsor()?.page?.pageOnAccountFragment
                 page?.let { item ->
                     ComposerItem(
                         type = RecentPodcasterAdapter.ViewType.RECENT_PODCAST,
                         id = item.id,
-                        data = PodcastItemView.PodcastData(
-                            id = item.id,
-                            name = item.name ?: "",
-                            photo = item.profile?.photo?.let { photo ->
-                                val source = photo.image.source
+                        data = PodcastItemView.Data(
+                            accountId = item.id,
+                            _accountName = item.name ?: "",
+                            _accountPhoto = item.profile?.photo?.let { photo ->
+                                val source = photo.sizeM.photoFragment
                                 PhotoInfo(
-                                    photo.photoId,
-                                    Uri.parse(source.url),
+                                    photo.id,
+                                    Uri.parse(source.src),
                                     photo.pixelate,
                                     source.width,
                                     source.height
                                 )
                             },
-                            createdAt = item.createdAt
+                            statTarget = item.stat_target
                         )
                     )
                 }
@@ -85,10 +85,10 @@ class PodcastSection(
             FeedSingleDao(
                 id = "${itemId}||${FeedItemType.RECENT_PODCASTER}",
                 type = FeedItemType.RECENT_PODCASTER,
-                data = RecentPodcastView.RecentPodcastData(
-                    data = recentPodcaster.toList(),
-                    feedId = fragment.recentPodcaster.data.content.feedId,
-                    targetId = fragment.stat_target
+                data = RecentPodcastView.Data(
+                    recentPodcastList = recentPodcaster.toList(),
+                    before = fragment.recentPodcaster.accounts.range.before,
+                    statTarget = fragment.stat_target
                 ),
                 feedId = itemId
             )

@@ -25,11 +25,12 @@ data class PopularPremiumFeedItem(
     /**
      * The typename serves as the stat target for both the header and the see-all row.
      */
-    override val targetId: String? = fragment.__typename
+    override val targetId: String = fragment.__typename
 
     override var isGrouped: Boolean = false
 
-    override val isCollapsing: Boolean = true
+    val isCollapsing: Boolean = true
+    override val isHighlighted: Boolean = false
     override val hasSeparator: Boolean = true
 
     /**
@@ -60,26 +61,26 @@ data class PopularPremiumFeedItem(
         )
 
         // articlePreviews
-        items.addAll(fragment.popularPremium.data.data.items.map {
-            val childFragment = it.feedItemPopularPremiumChildFragment
+        items.addAll(fragment.onFeedItemPopularPremium.feed.range.data.map {
+            val childFragment = it?.feedItemPopularPremiumChildFragment
             when (childFragment) {
                 is FeedItemArticleSponsorFragment2 -> FeedSingleDao(
-                    "${itemId}||${FeedItemType.ARTICLE_PREVIEW}||${childFragment.onFeedItemArticleSponsor.article.articleModelFragment.id}",
+                    "${itemId}||${FeedItemType.ARTICLE_PREVIEW}||${childFragment.getOnFeedItemArticleSponsor().article.articlePreviewFragment.id}",
                     FeedItemType.ARTICLE_PREVIEW,
                     data = ArticleMappers.toPreviewItemCard(
-                        receiver = childFragment.onFeedItemArticleSponsor.article.articleModelFragment,
-                        statTarget = childFragment.getStatTarget(),
+                        receiver = childFragment.getOnFeedItemArticleSponsor().article.articlePreviewFragment,
+                        statTarget = childFragment.getStat_target(),
                         isSponsoring = true
                     ),
                     feedId = itemId
                 )
                 is FeedItemPopularPremiumChild -> {
                     FeedSingleDao(
-                        "${itemId}||${FeedItemType.ARTICLE_PREVIEW}||${childFragment.onFeedItemArticle.article.articleModelFragment.id}",
+                        "${itemId}||${FeedItemType.ARTICLE_PREVIEW}||${childFragment.onFeedItemArticle.article.articlePreviewFragment.id}",
                         FeedItemType.ARTICLE_PREVIEW,
                         data = ArticleMappers.toPreviewItemCard(
-                            receiver = childFragment.onFeedItemArticle.article.articleModelFragment,
-                            statTarget = childFragment.getStatTarget(),
+                            receiver = childFragment.onFeedItemArticle.article.articlePreviewFragment,
+                            statTarget = childFragment.statTarget,
                             isSponsoring = false
                         ),
                         feedId = itemId

@@ -2,8 +2,8 @@ package app.feed5
 
 import app.article.preview.ArticleMappers
 import app.feed.view.FeedPopularSeeAllView
-import graphql.FeedItemArticleChildFragment
-import app.feed12.FeedItemChildFragment
+import app.feed12.FeedItemArticleFeedItemPopularTopPickChildFragment as FeedItemArticleChildFragment
+import app.feed12.FeedItemArticleSponsorFeedItemPopularTopPickChildFragment as FeedItemChildFragment
 import app.feed12.FeedItemPopularTopPickFeedItemFragment
 import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
@@ -25,7 +25,7 @@ class PopularPremiumSection(
     override val isGrouped: Boolean = true
     override val hasSeparator: Boolean = true
     override val isHighlighted: Boolean get() = loaded
-    override val itemId: String = fragment.itemId
+    override val itemId: String = fragment.id
     override val targetId: String get() = fragment.stat_target
     private val sectionTitle: String = fragment.__typename
     private var loaded = false
@@ -73,22 +73,22 @@ class PopularPremiumSection(
                 )
             )
         }
-        fragment.onFeedItemPopularTopPick.topPick.topPick.items
+        fragment.onFeedItemPopularTopPick.feed.range.data
             .mapNotNull {
                 // A FeedItemArticleChildFragment becomes a normal preview. A FeedItemChildFragment
                 // is read through its sponsor field and flagged as sponsored. Any other child type
                 // is dropped.
-                when (val feedItem = it.feedItemPopularTopPickChildFragment) {
+                when (val feedItem = it?.feedItemPopularTopPickChildFragment) {
                     is FeedItemArticleChildFragment -> {
                         // The id is built from the article id. With itemId "p1" and article "a9"
                         // it is "p1||ARTICLE_PREVIEW||a9", so the same article listed twice yields
                         // the same id.
                         FeedSingleDao(
-                            id = "$itemId||ARTICLE_PREVIEW||${feedItem.onFeedItemArticle.article.article.id}",
+                            id = "$itemId||ARTICLE_PREVIEW||${feedItem.onFeedItemArticle.article.articlePreviewFragment.id}",
                             type = FeedItemType.ARTICLE_PREVIEW,
                             data = ArticleMappers.toPreviewItemCard(
-                                receiver = feedItem.onFeedItemArticle.article.article,
-                                statTarget = feedItem.statTarget,
+                                receiver = feedItem.onFeedItemArticle.article.articlePreviewFragment,
+                                statTarget = feedItem.stat_target,
                                 isSponsoring = false,
                             ),
                             feedId = itemId
@@ -96,10 +96,10 @@ class PopularPremiumSection(
                     }
                     is FeedItemChildFragment -> {
                         FeedSingleDao(
-                            id = "$itemId||ARTICLE_PREVIEW||${feedItem.onFeedItemArticleSponsor.article.article.id}",
+                            id = "$itemId||ARTICLE_PREVIEW||${feedItem.onFeedItemArticleSponsor.article.articlePreviewFragment.id}",
                             type = FeedItemType.ARTICLE_PREVIEW,
                             data = ArticleMappers.toPreviewItemCard(
-                                receiver = feedItem.onFeedItemArticleSponsor.article.article,
+                                receiver = feedItem.onFeedItemArticleSponsor.article.articlePreviewFragment,
                                 statTarget = feedItem.statTarget,
                                 isSponsoring = true,
                             ),

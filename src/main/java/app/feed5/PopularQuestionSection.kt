@@ -38,7 +38,7 @@ class PopularQuestionSection (
      * createItems.
      */
     private val questionCache = HashMap<String, QuestionFeedItemFragment>()
-    override val itemId: String = fragment.itemId
+    override val itemId: String = fragment.id
     override val targetId: String get() = fragment.stat_target
     private val sectionTitle: String = fragment.__typename
     /**
@@ -49,7 +49,7 @@ class PopularQuestionSection (
         val items = arrayListOf<FeedItem>()
         var questionItems = arrayListOf<FeedItem>()
 
-        fragment.onFeedItemPopularQuestion.questions.forEach {
+        fragment.onFeedItemPopularQuestion.questions.filterNotNull().forEach {
             val question = QuestionFeedMapper.asTeaserQuestion(it.question.questionFragment)
             // A freshly fetched status takes precedence over the one in the feed payload
             val item = when (questionCache[question.id]?.status ?: question.status) {
@@ -66,15 +66,15 @@ class PopularQuestionSection (
                                 // photos gets a null teaserPhoto.
                                 PhotoInfo(it.id, Uri.parse(it.sizeM.photoFragment.src), it.pixelate, it.sizeM.photoFragment.width, it.sizeM.photoFragment.height)
                             },
-                            createdTime = question.createdTime,
-                            category = question.articleCategories.categories.categories.firstOrNull()
+                            createdTime = question.created_time,
+                            category = question.article_categories.range.data.firstOrNull()
                                 ?.articleCategoryFragment?.name,
-                            answerCount = question.answerCount,
-                            upVoteCount = question.upvoteCount,
-                            downVoteCount = question.downvoteCount,
+                            answerCount = question.answer_count,
+                            upVoteCount = question.upvote_count,
+                            downVoteCount = question.downvote_count,
                             status = question.status,
                             null,
-                            statTarget = it.statTarget,
+                            statTarget = it.stat_target,
                         ),
                         feedId = itemId
                     )
@@ -125,7 +125,7 @@ class PopularQuestionSection (
      * gets fetched twice into the same cache slot.
      */
     override fun loadSubItems(): List<Disposable> {
-        return fragment.onFeedItemPopularQuestion.questions
+        return fragment.onFeedItemPopularQuestion.questions.filterNotNull()
             .map {  QuestionFeedMapper.asTeaserQuestion(it.question.questionFragment) }
             .map { item -> subscribeQuestion(item.id) }
             .toList()
@@ -138,7 +138,7 @@ class PopularQuestionSection (
         return questionManager.fetchQuestionFragment(questionId)
             .subscribeOn(Schedulers.io())
             .subscribe(
-                { questionCache.updateQuestionCache(questionId, it) },
+                { question -> question?.let { questionCache.updateQuestionCache(questionId, it) } },
                 {},
             )
     }
