@@ -1,7 +1,6 @@
 package app.feed5
 
 import android.net.Uri
-import app.adapter.AdapterItem
 import pm.ListItemModel as ComposerItem
 import app.feed.dao.FeedItem
 import app.feed.view.FeedVoucherSuggestView2
@@ -33,13 +32,13 @@ class VoucherSuggestSection(private val fragment: FeedItemVoucherSuggestFragment
     /**
      * The id ends in a random UUID, so the same voucher gets a new id each time this runs.
      */
-    private fun buildVoucherCard(voucher: VoucherContentFragment, statTargetId: String): AdapterItem {
+    private fun buildVoucherCard(voucher: VoucherContentFragment, statTargetId: String): FeedItem {
         val properties = voucher.voucherPropertiesFragment.properties
 
         return ComposerItem(
             id = "${voucher.id}||VOUCHER_SUGGEST||${UUID.randomUUID()}",
-            itemType = VoucherSuggestAdapter.SuggestItemType.VOUCHER_SUGGEST,
-            cacheValue = VoucherCardView.VoucherCardData(
+            type = VoucherSuggestAdapter.SuggestItemType.VOUCHER_SUGGEST,
+            data = VoucherCardView.VoucherCardData(
                 voucherData = VoucherCardPreviewView.VoucherCardPreviewData(
                     bannerData = properties.coversPhotoM?.range?.data?.firstOrNull()?.let { cover ->
                         val size = cover.sizeCoverM.photoSizeFragment
@@ -93,13 +92,13 @@ class VoucherSuggestSection(private val fragment: FeedItemVoucherSuggestFragment
     override fun createItems(): List<FeedSingleDao> {
         val voucherSuggest = fragment.voucherSuggest
 
-        val voucherCards = voucherSuggest.items.map { buildVoucherCard(it.voucher.voucherContentFragment, it.statTarget) }
+        val voucherCards = voucherSuggest.vouchers.filterNotNull().map { buildVoucherCard(it.voucher.voucherContentFragment, it.stat_target) }
         // The see-all item is always built but is only appended when hasMore is true. Its id also
         // ends in a random UUID.
         val seeAll = ComposerItem(
             id = "${fragment.id}||SEE_ALL||${UUID.randomUUID()}",
             type = VoucherSuggestAdapter.SuggestItemType.SEE_ALL,
-            data = ReserveSuggestView.ReserveSuggestData()
+            data = ReserveSuggestView.Data()
         )
 
         val header = FeedSingleDao(
@@ -110,7 +109,7 @@ class VoucherSuggestSection(private val fragment: FeedItemVoucherSuggestFragment
                     text = R.string.voucher__attached_title,
                     icon = R.drawable.ic_voucher_24
                 ),
-                actionButton = if (voucherSuggest.hasMore) {
+                actionButton = if (voucherSuggest.see_more) {
                     // The header's see-all button and the carousel's trailing see-all card both
                     // depend on hasMore, so they always appear together.
                     SectionHeaderView.Data.ActionButton2.SupportLocalizationActionButton(
@@ -130,8 +129,8 @@ class VoucherSuggestSection(private val fragment: FeedItemVoucherSuggestFragment
             id = "$itemId||${FeedItemType.VOUCHER_SUGGEST}",
             type = FeedItemType.VOUCHER_SUGGEST,
             data = FeedVoucherSuggestView2.Data(
-                items = (if (voucherSuggest.hasMore) voucherCards + seeAll else voucherCards),
-                statTargetId = fragment.statTarget
+                voucherSuggestList = (if (voucherSuggest.see_more) voucherCards + seeAll else voucherCards),
+                statTarget = fragment.statTarget
             ),
             feedId = itemId
         )
