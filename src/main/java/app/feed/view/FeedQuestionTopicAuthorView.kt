@@ -9,10 +9,10 @@ import app.binding.FeedQuestionTopicAuthorBinding
 import app.analytics5.setDebouncedClickListener
 import com.branotix.core.model.AuthorType
 import com.branotix.libcommonui.ui.PreviewPhotoView
-import com.branotix.sink.models.StatActionDto.Action.ACTION_FOLLOW
-import com.branotix.sink.models.StatActionDto.Action.ACTION_OTHERS
-import com.branotix.sink.models.StatActionDto.Action.ACTION_PROFILE
-import com.branotix.sink.models.StatActionDto.Action.ACTION_SUBSCRIBE
+import com.branotix.sink.models.StatActionDto.ActionType.ACTION_FOLLOW
+import com.branotix.sink.models.StatActionDto.ActionType.ACTION_OTHERS
+import com.branotix.sink.models.StatActionDto.ActionType.ACTION_PROFILE
+import com.branotix.sink.models.StatActionDto.ActionType.ACTION_SUBSCRIBE
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.topic.detail.view.TopicPreviewPhotoView
