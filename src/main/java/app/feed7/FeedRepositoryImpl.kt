@@ -21,7 +21,7 @@ import com.meltatra.longtunman.feature.service.upload.UploadCoordinator
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
 import app.config5.RemoteConfigRepository
 import app.feed.util.DateFormatHelper
-import apollo.cache.x_2
+import apollo.cache.CachePolicy as x_2
 import feedadapter.ArticleFeedModelAdapter
 import app.feed.presenter.FeedAdapterFactory
 import app.feed.presenter.FeedAdapterFactory.FeedViewMode

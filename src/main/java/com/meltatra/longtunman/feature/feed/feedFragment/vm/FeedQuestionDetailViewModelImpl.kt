@@ -18,7 +18,7 @@ import ad.AdView
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import com.meltatra.longtunman.feature.question.questionDetail.view.QuestionDetailHeaderView
 import com.meltatra.longtunman.feature.question.questionDetail.view.QuestionDetailPhotosListView
-import apollo.cache.x_2
+import apollo.cache.CachePolicy as x_2
 import app.error.ErrorMapper
 import app.feed9.FeedGroupDao
 import app.feed.dao.FeedItem
@@ -125,8 +125,8 @@ class FeedQuestionDetailViewModelImpl(
         val questionDetail = QuestionFeedMapper.asTeaserQuestion(question)
         val title = contextProvider.getContext()
             .getString(
-                if (questionDetail.answerCount == 1) R.string.question__answer_title_one else R.string.question__answer_title,
-                questionDetail.answerCount.formatNumber()
+                if (questionDetail.answer_count == 1) R.string.question__answer_title_one else R.string.question__answer_title,
+                questionDetail.answer_count.formatNumber()
             )
         val rightIcon = R.drawable.ic_expand_chevron_b
         return listOf(
@@ -180,7 +180,7 @@ class FeedQuestionDetailViewModelImpl(
                 topic.id,
                 topic.name,
                 topic.icon,
-                questionDetail.statTarget
+                questionDetail.stat_target
             )
         }
 
@@ -195,7 +195,7 @@ class FeedQuestionDetailViewModelImpl(
                         questionDetail.id,
                         topics.before,
                         topicListData,
-                        question.modifiedTime,
+                        question.modified_time,
                         "::NoStatTarget::"
                     ),
                     "::NoFeedId::"
@@ -207,11 +207,11 @@ class FeedQuestionDetailViewModelImpl(
         val optionData = QuestionOptionView.OptionData(
             id = questionDetail.id,
             title = questionDetail.title,
-            canEdit = question.auth?.canEdit ?: false,
-            canDelete = question.auth?.canDelete ?: false,
-            canFeedback = question.auth?.canFeedback ?: false,
+            canEdit = question.auth?.can_edit ?: false,
+            canDelete = question.auth?.can_delete ?: false,
+            canFeedback = question.auth?.can_feedback ?: false,
             shareUrl = question.share?.url,
-            statTarget = questionDetail.statTarget
+            statTarget = questionDetail.stat_target
         )
 
         items.add(
@@ -226,22 +226,22 @@ class FeedQuestionDetailViewModelImpl(
         val creator = question.creator
         // The creator is always shown as a user account.
         val accountType = AuthorType.USER
-        val accountName = creator.accountName ?: ""
+        val accountName = creator.name ?: ""
         // Uses the medium size; null when the creator has no profile photo.
-        val profilePhoto = creator.profilePhoto?.photo?.let { mediaInfo ->
-            val sizeM = mediaInfo.sizeM.mediaSizeFragment
+        val profilePhoto = creator.profile?.photo?.let { mediaInfo ->
+            val sizeM = mediaInfo.sizeM.photoFragment
             PhotoInfo(
                 photoId = mediaInfo.id,
-                photoUri = Uri.parse(sizeM.url),
+                photoUri = Uri.parse(sizeM.src),
                 photoPixelateString = mediaInfo.pixelate,
                 photoW = sizeM.width,
                 photoH = sizeM.height
             )
         }
-        val datePublished = questionDetail.createdTime
+        val datePublished = questionDetail.created_time
         // Only the first article category is shown; null when there is none.
         val topic =
-            questionDetail.articleCategories.range.data.firstOrNull()?.articleCategoryFragment?.name
+            questionDetail.article_categories.range.data.firstOrNull()?.articleCategoryFragment?.name
 
         items.add(
             FeedSingleDao(
@@ -249,7 +249,7 @@ class FeedQuestionDetailViewModelImpl(
                 FeedItemType.QUESTION_DETAIL_HEADER,
                 QuestionDetailHeaderView.QuestionHeaderData(
                     id = questionDetail.id,
-                    accountId = creator.accountId,
+                    accountId = creator.id,
                     accountType = accountType,
                     accountName = accountName,
                     profilePhoto = profilePhoto,
@@ -261,20 +261,20 @@ class FeedQuestionDetailViewModelImpl(
                         appendText = ApplicationHolder.application.getLocalizedString(R.string.all__dot_see_more),
                         lineConfig = TextTruncator.TruncationType.Paragraph,
                         linkTransformationMethodData = LinkifyTransformationMethod.Data(question.description ?: ""),
-                        statTarget = questionDetail.statTarget
+                        statTarget = questionDetail.stat_target
                     ),
                     photos = QuestionDetailPhotosListView.Data(
                         QuestionTeaserMapper.toPhotoInfoList(questionDetail) ?: emptyList(),
                         QuestionFeedMapper.toPhotoInfoList(question) ?: emptyList(),
-                        questionDetail.statTarget
+                        questionDetail.stat_target
                     ),
                     subscribersCount = question.subscribers.count,
                     subscribeAction = question.subscribe?.action,
                     sharesCount = question.stat?.click?.share ?: 0,
-                    upvoteCount = questionDetail.upvoteCount,
-                    downvoteCount = questionDetail.downvoteCount,
+                    upvoteCount = questionDetail.upvote_count,
+                    downvoteCount = questionDetail.downvote_count,
                     voteAction = question.vote?.action ?: QuestionVoteAction.none,
-                    canEngage = question.auth?.canEngage ?: false,
+                    canEngage = question.auth?.can_engage ?: false,
                     shareUrl = question.share?.url,
                     location = question.location?.let {
                         QuestionDetailHeaderView.QuestionHeaderData.LocationInfo(
@@ -282,7 +282,7 @@ class FeedQuestionDetailViewModelImpl(
                             name = it.name
                         )
                     },
-                    statTarget = questionDetail.statTarget
+                    statTarget = questionDetail.stat_target
                 ),
                 "::NoFeedId::"
             )
@@ -315,7 +315,7 @@ class FeedQuestionDetailViewModelImpl(
         if (question.status == QuestionStatus.quarantined) {
             quarantinedLiveData.setValue(true)
         }
-        questionStatTarget = question.statTarget
+        questionStatTarget = question.stat_target
 
         val questionItems = buildQuestionItems(questionResult.questionFragment)
 
@@ -403,7 +403,7 @@ class FeedQuestionDetailViewModelImpl(
         val teaserQuestion =
             QuestionFeedMapper.asTeaserQuestion(questionFragment)
         statCollector.logAction(
-            teaserQuestion.statTarget,
+            teaserQuestion.stat_target,
             StatActionDto.ActionType.ACTION_ANSWER
         )
     }
