@@ -13,7 +13,7 @@ import app.feed12.SearchLocationItem
 import app.graphql3.SearchLocationNearByQuery
 import app.graphql4.GraphqlClient
 import app.location.toLocationStatus
-import app.schema.ArticleSeries
+import app.schema.SearchLocationScope as ArticleSeries
 import app.schema.LocationInput2
 import app.schema.LocationStatusEnum
 

@@ -12,7 +12,7 @@ import app.feed12.SearchLocationItem
 import app.graphql3.SearchLocationByKeywordQuery
 import app.graphql4.GraphqlClient
 import app.location.toLocationStatus
-import app.schema.ArticleSeries
+import app.schema.SearchLocationScope as ArticleSeries
 import app.schema.LocationStatusEnum
 
 /**

@@ -18,7 +18,7 @@ import app.paging.RangeResult
 import app.screen.BaseActivity
 import app.schema.FeedMode
 import app.stat2.SinkManager
-import tabmenu.TabMenu
+import app.screen2.ScreenNamed as TabMenu
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.libcommonui.recyclerView.layoutManager.CenterItemStaggeredGridLayoutManager
 import com.meltatra.longtunman.R

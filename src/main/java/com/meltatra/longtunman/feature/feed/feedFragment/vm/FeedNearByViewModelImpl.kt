@@ -2,7 +2,7 @@ package com.meltatra.longtunman.feature.feed.feedFragment.vm
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import navigation.NavigableScreen
+import app.navigation.NavigationScreenProvider as NavigableScreen
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.libcommonui.recyclerView.layoutManager.CenterItemStaggeredGridLayoutManager
 import com.google.android.gms.maps.model.LatLng
