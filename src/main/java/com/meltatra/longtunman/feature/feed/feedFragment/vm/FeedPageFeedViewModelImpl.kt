@@ -269,7 +269,7 @@ class FeedPageFeedViewModelImpl(
             filterButton,
             "::NoStatTarget::"
         )
-        val menuBarItem = MenuBarContainerView.MenuBarData(buttonData, "::NoStatTarget::")
+        val menuBarItem = MenuBarContainerView.Data(buttonData, "::NoStatTarget::")
         return FeedSingleDao(
             id,
             FeedItemType.PAGE_STICKY_HEADER,
