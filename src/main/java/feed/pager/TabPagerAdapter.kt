@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.feed6.FeedFragment
 import com.meltatra.longtunman.feature.feed.screen.Invest
-import com.meltatra.longtunman.feature.feed.screen.feedScreenTabs
+import com.meltatra.longtunman.feature.feed.screen.FeedScreenTabs
 
 class TabPagerAdapter(
     private val fragment: Fragment,
@@ -12,7 +12,7 @@ class TabPagerAdapter(
 ) : FragmentStateAdapter(fragment.childFragmentManager, fragment.viewLifecycleOwner.lifecycle) {
 
     /**
-     * The count is fixed at 6. Positions with no entry in feedScreenTabs still get a page, which
+     * The count is fixed at 6. Positions with no entry in FeedScreenTabs still get a page, which
      * shows Invest.Popular.
      */
     override fun getItemCount(): Int = 6
@@ -21,7 +21,7 @@ class TabPagerAdapter(
         val feedFragment = FeedFragment()
         // getOrNull makes an out-of-range position fall back to Invest.Popular instead of
         // throwing.
-        feedFragment.arguments = FeedFragment.createInvestArguments(feedScreenTabs.getOrNull(position) ?: Invest.Popular)
+        feedFragment.arguments = FeedFragment.createInvestArguments(FeedScreenTabs.getTabs().getOrNull(position) ?: Invest.Popular)
         // Runs every time the adapter builds a page, before that page is returned.
         listener.onFragmentCreated(position, feedFragment)
 
