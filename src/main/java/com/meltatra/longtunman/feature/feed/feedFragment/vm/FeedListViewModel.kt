@@ -477,7 +477,7 @@ abstract class FeedListViewModel(
      * Same replace-in-place steps as updateMonetizedFeed, using onAdAttached.
      */
     override fun onAdViewDataChanged(viewData: FeedAdViewData) {
-        val feedId = viewData.adData.getFeedId()
+        val feedId = viewData.source.feedId
 
         val target = feedItems.firstOrNull{ it.itemId == feedId} ?: return
         if( target !is AdAttachListener) return
