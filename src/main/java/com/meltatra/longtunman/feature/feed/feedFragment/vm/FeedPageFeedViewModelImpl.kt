@@ -35,6 +35,7 @@ import app.feed9.FeedGroupDao
 import app.feed9.FeedSingleDao
 import app.feed.dao.DaoTreeUtils
 import app.feed.dao.FeedItem
+import app.feed.dao.SyteVanItemContent
 import app.feed7.FeedRepository
 import app.feed7.FeedRepositoryImpl
 import app.feed.view.FeedStatTargetView
@@ -203,7 +204,7 @@ class FeedPageFeedViewModelImpl(
         get() = TimeMachineClient.Type.PAGE
     override val timeMachineLabel: String
         get() = pageId
-    override fun getInitialItems(): List<FeedItem> {
+    override fun getInitialItems(): List<SyteVanItemContent> {
         // A reload whose current request is not yet in the list puts that request back.
         // Otherwise the base request is added only if it is missing, and when both are present
         // no request item is added.
@@ -217,7 +218,7 @@ class FeedPageFeedViewModelImpl(
 
         // The order here is the display order: header group, separator, sticky menu bar, then
         // the optional request item. Nulls are dropped.
-        val newInitialItems = listOf<FeedItem?>(profileHeaderSection, separatorItem, buildStickyHeaderItem(), modifiedRequest)
+        val newInitialItems = listOf<SyteVanItemContent?>(profileHeaderSection, separatorItem, buildStickyHeaderItem(), modifiedRequest)
         return newInitialItems.filterNotNull()
     }
     override val authorType: AuthorType
