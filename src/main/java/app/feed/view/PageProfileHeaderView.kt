@@ -222,7 +222,7 @@ class PageProfileHeaderView @JvmOverloads constructor(
         binding.profilePhoto.onViewRecycled()
     }
 
-    override fun statCollectStatTarget(): StatTracker.StatTarget? {
+    override fun statCollectStatTarget(): StatTracker.StatTarget {
         return super<DaoDataHolder>.statCollectStatTarget()
     }
 
