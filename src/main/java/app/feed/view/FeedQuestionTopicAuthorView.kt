@@ -9,10 +9,10 @@ import app.binding.FeedQuestionTopicAuthorBinding
 import app.analytics5.setDebouncedClickListener
 import com.branotix.core.model.AuthorType
 import com.branotix.libcommonui.ui.PreviewPhotoView
-import com.branotix.sink.models.StatActionDto.Action.ACTION_FOLLOW
-import com.branotix.sink.models.StatActionDto.Action.ACTION_OTHERS
-import com.branotix.sink.models.StatActionDto.Action.ACTION_PROFILE
-import com.branotix.sink.models.StatActionDto.Action.ACTION_SUBSCRIBE
+import com.branotix.sink.models.StatActionDto.ActionType.ACTION_FOLLOW
+import com.branotix.sink.models.StatActionDto.ActionType.ACTION_OTHERS
+import com.branotix.sink.models.StatActionDto.ActionType.ACTION_PROFILE
+import com.branotix.sink.models.StatActionDto.ActionType.ACTION_SUBSCRIBE
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.topic.detail.view.TopicPreviewPhotoView
@@ -355,10 +355,10 @@ class FeedQuestionTopicAuthorView @JvmOverloads constructor(
             val query = QuestionTopicAuthorWatcherQuery(
                 feedData.questionData.questionId,
                 feedData.topicData.topicId,
-                ApplicationHolder.getComponent().photoConfig.smallSize,
-                ApplicationHolder.getComponent().photoConfig.largeSize
+                ApplicationHolder.application.photoSizeUtil.badgeSize,
+                ApplicationHolder.application.photoSizeUtil.posterSize
             )
-            return n5.c_2.I(ApplicationHolder.getComponent().graphqlClient, query)
+            return n5.c_2.I(ApplicationHolder.application.graphqlClient, query)
                 .observeOn(hi0.a_2.a()).subscribe({
                     // If the response, the question fragment or the topic fragment is missing, the
                     // data stays as it was and the callback is skipped.
