@@ -2,7 +2,7 @@ package renrinex
 
 import app.adapter3.DaoListManager
 import android.view.ViewGroup
-import boostextra.ExtraProvider
+import app.boost.BoostCreateListener as ExtraProvider
 import app.boost.ui.BoostActionView
 import app.boost.ui.BoostSponsorView
 import app.boost.ui.PhoneNumberView

@@ -257,8 +257,9 @@ interface Optional2<out V> {
     }
 
     companion object {
-        @JvmStatic fun <V> presentIfNotNull(value: V?): n4.y0_2<V> = n4.y0_2.b(value)
-        @JvmStatic fun <V> present(value: V): n4.y0_2<V> = n4.y0_2.c_2(value)
+        @JvmStatic fun <V> presentIfNotNull(value: V?): y0_2<V> = y0_2.b(value)
+        @JvmStatic fun <V> present(value: V): y0_2.c_2<V> = y0_2.c_2(value)
+        @JvmStatic fun <V> of(value: V): y0_2.c_2<V> = y0_2.c_2(value)
         @JvmStatic fun absent(): n4.y0_2<Nothing> = n4.y0_2.a_2
         @JvmField val Absent = n4.y0_2.a_2
     }

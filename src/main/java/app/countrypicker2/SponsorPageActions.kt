@@ -30,7 +30,7 @@ interface SponsorPageActions {
 
     val boostAction: BoostActionData?
 
-    fun getItems(): List<Any>
+    fun getItems(): List<String>
 
     val pageId: String
 

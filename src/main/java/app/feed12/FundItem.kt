@@ -1,6 +1,6 @@
 package app.feed12
 
-interface FundItem : n4.n0_2.a_2 {
+sealed interface FundItem : n4.n0_2.a_2 {
   val id: String
   val default: Boolean
 

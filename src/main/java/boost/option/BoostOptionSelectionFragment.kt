@@ -503,7 +503,7 @@ class BoostOptionSelectionFragment :
             availableBusinessList: Array<String>
         )
 
-        fun setTitle(title: String?)
+        fun setTitle(title: String)
 
         fun onSelectedBusinessChanged(businessId: String)
 

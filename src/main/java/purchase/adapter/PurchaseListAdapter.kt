@@ -9,7 +9,7 @@ import app.ui.grouped.StatefulViewHolder
 
 class PurchaseListAdapter(
     appExecutors: AppExecutors,
-    listener: CompositeListener
+    listener: CompositeListener?
 ) : DaoListManager(appExecutors, listener) {
 
     /**

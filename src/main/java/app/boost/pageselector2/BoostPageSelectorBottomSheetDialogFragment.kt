@@ -11,6 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import app.analytics5.setDebouncedClickListener
+import app.ui.sheet.BaseBottomSheetDialogFragment as BaseBottomSheetFragment
 import app.binding.ViewBoostPageSelectorBottomSheetDialogBinding
 import app.ui.form.TextSanitizer
 import boost.pageselector.BoostPageSelectorFragment
@@ -29,16 +31,16 @@ class BoostPageSelectorBottomSheetDialogFragment :
 
     private var listener: BoostPageSelectorBottomSheetDialogFragmentListener? = null
 
-    override val isExpandable: Boolean = true
+    override fun shouldExpandFully(): Boolean = true
 
-    override val isDraggable: Boolean = true
+    override fun isHideable(): Boolean = true
 
     /**
      * Built fresh on each access and given this sheet's own arguments, so the business id and page
      * name reach the list.
      */
-    override val contentFragment: Fragment
-        get() = BoostPageSelectorFragment.newInstance(arguments)
+    override fun createInitialFragment(): Fragment =
+        BoostPageSelectorFragment.newInstance(arguments)
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -93,11 +95,11 @@ class BoostPageSelectorBottomSheetDialogFragment :
 
         // Clearing is offered only when the sheet was opened with a current page name.
         requireBinding.btnClearFilter.isEnabled = initialPageName != null
-        requireBinding.titleText.text = when (selectionType) {
+        requireBinding.tvTitle.text = when (selectionType) {
             SelectionType.CREATE_BOOST -> getString(R.string.sponsor__boost_create_title)
             SelectionType.BOOST_MANAGER -> getString(R.string.sponsor__boost_filter_page_title)
         }
-        requireBinding.searchEdit.hint = when (selectionType) {
+        requireBinding.edtSearch.hint = when (selectionType) {
             SelectionType.CREATE_BOOST -> getString(R.string.sponsor__boost_create_search_page_hint)
             SelectionType.BOOST_MANAGER -> getString(R.string.sponsor__boost_filter_page_search_hint)
         }
@@ -105,14 +107,14 @@ class BoostPageSelectorBottomSheetDialogFragment :
 
     private fun setupListeners() {
         requireBinding.btnClearFilter.setDebouncedClickListener({ null }) {
-            dismissSheet()
+            dismiss()
             listener?.onClearFilter()
         }
         requireBinding.btnClear.setDebouncedClickListener({ null }) {
-            requireBinding.searchEdit.clearText()
+            requireBinding.edtSearch.clearText()
         }
 
-        requireBinding.searchEdit.addTextChangedListener(object : TextWatcher {
+        requireBinding.edtSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -140,7 +142,7 @@ class BoostPageSelectorBottomSheetDialogFragment :
     ///////////////////////////////////////////////////////////////////////////
     override fun onPageSelected(accountId: String, accountType: AuthorType?) {
         listener?.onPageSelected(accountId, accountType, selectionType)
-        dismissSheet()
+        dismiss()
     }
 
     ///////////////////////////////////////////////////////////////////////////

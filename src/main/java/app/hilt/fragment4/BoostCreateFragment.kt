@@ -18,7 +18,7 @@ import app.countrypicker2.BoostActionViewModel
 import app.countrypicker2.SponsorPageActions
 import validation.FieldError
 import util.getParcelableCompat
-import app.schema.BoostActionEnum
+import app.schema.SponsorPurchaseCtaAction as BoostActionEnum
 import com.meltatra.longtunman.R
 import app.binding.BoostActionBinding
 import com.meltatra.longtunman.feature.countryPicker.activity.CountryPickerActivity
@@ -32,7 +32,7 @@ class BoostCreateFragment : HiltFragment<BoostActionBinding>(BoostActionBinding:
     interface Host {
         fun setTitle(title: String)
         fun getActionFlow(): StateFlow<String?>?
-        fun showPackages(items: List<Any>)
+        fun showPackages(items: List<String>)
         fun onBoostCreated(pageId: String, data: BoostActionData)
     }
 
@@ -65,12 +65,12 @@ class BoostCreateFragment : HiltFragment<BoostActionBinding>(BoostActionBinding:
         CountryPickerActivity.PickCountryContract()
     ) { result ->
         when (result) {
-            is CountryPickerActivity.Result.Selected -> {
+            is CountryPickerActivity.Result.Success -> {
                 val presenter = findPresenter()
                 presenter?.navigateToPage(
-                    pageId = result.countryCode,
-                    url = result.countryName,
-                    countryCode = "+" + result.dialCode
+                    pageId = result.flag,
+                    pageName = result.country,
+                    actionPath = "+" + result.countryCode
                 )
             }
 
@@ -86,8 +86,8 @@ class BoostCreateFragment : HiltFragment<BoostActionBinding>(BoostActionBinding:
 
     private fun findPresenter() = getViewModelSafely() as? SponsorPageActions
 
-    override val showSwipeProgress: Boolean
-        get() = false
+    override fun isSwipeRefreshEnabled(): Boolean =
+        false
 
     override fun findSwipeRefreshLayout(): SwipeRefreshLayout {
         return binding.swipeRefreshLayout
@@ -101,17 +101,17 @@ class BoostCreateFragment : HiltFragment<BoostActionBinding>(BoostActionBinding:
         return binding.recyclerView
     }
 
-    override fun showEmpty(): Boolean {
+    fun showEmpty(): Boolean {
         return false
     }
 
-    override fun onAction(action: ActionEvent) {
-        // An unchecked cast. Any ActionEvent that is not a BoostActionViewModel.Action throws
+    override fun onViewStateChanged(action: ActionEvent) {
+        // An unchecked cast. Any ActionEvent that is not a BoostActionViewModel.BaseViewModel throws
         // ClassCastException.
-        onActionSelected(action as BoostActionViewModel.Action)
+        onActionSelected(action as BoostActionViewModel.BaseViewModel)
     }
 
-    fun onActionSelected(action: BoostActionViewModel.Action) {
+    fun onActionSelected(action: BoostActionViewModel.BaseViewModel) {
         // Nothing to handle on this screen.
     }
 
@@ -231,8 +231,8 @@ class BoostCreateFragment : HiltFragment<BoostActionBinding>(BoostActionBinding:
         if (presenter != null) {
             val host = findHost()
             host?.onBoostCreated(
-                presenter.getPageId(),
-                presenter.getBoostAction()
+                presenter.pageId,
+                presenter.boostAction!!
             )
         }
     }

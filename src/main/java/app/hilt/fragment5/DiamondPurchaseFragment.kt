@@ -12,7 +12,6 @@ import app.adapter3.DaoListManager
 import app.base.PagingViewModel
 import app.binding.FragmentBaseListPrimaryBinding
 import com.meltatra.longtunman.feature.diamond.transactions.activity.DiamondTransactionsActivity
-import dialogs.handleError
 import app.error.ErrorInfo
 import app.listeners2.CompositeListener
 import purchase.adapter.PurchaseListAdapter
@@ -48,11 +47,11 @@ class DiamondPurchaseFragment : HiltFragmentBase<PurchaseListAdapter.ViewType, C
      * Reads the nullable backing field so the base class gets null, not a crash, once the view is
      * gone.
      */
-    override val swipeRefreshLayout: SwipeRefreshLayout?
-        get() = _binding?.swipeRefreshLayout
+    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? =
+        _binding?.swipeRefreshLayout
 
-    override val recyclerView: RecyclerView?
-        get() = _binding?.recyclerView
+    override fun getRecyclerView(): RecyclerView? =
+        _binding?.recyclerView
 
     override fun inflateView(
         inflater: LayoutInflater,
@@ -63,7 +62,7 @@ class DiamondPurchaseFragment : HiltFragmentBase<PurchaseListAdapter.ViewType, C
         return binding.root
     }
 
-    override fun shouldLoadOnCreate(): Boolean = hasPendingPurchase
+    fun shouldLoadOnCreate(): Boolean = hasPendingPurchase
 
     override val screenName: String? = "iap_product"
 
@@ -110,7 +109,7 @@ class DiamondPurchaseFragment : HiltFragmentBase<PurchaseListAdapter.ViewType, C
             // Without a user id an error dialog is shown instead of opening the transactions
             // screen.
             fragment.activity?.let { activity ->
-                fragment.currentUserProvider.userId?.let {
+                fragment.currentUserProvider.getCurrentUserId()?.let {
                     activity.startActivity(
                         DiamondTransactionsActivity.createIntent(
                             context = activity,
@@ -148,8 +147,8 @@ class DiamondPurchaseFragment : HiltFragmentBase<PurchaseListAdapter.ViewType, C
             viewState.isHandle = true
             fragment.activity?.let { activity ->
                 val intent =
-                    fragment.inAppLink.createIntent(activity, fragment.urlPaths.purchaseUrl)
-                fragment.modalDisplayUtil.openIntent(activity, intent)
+                    fragment.inAppLink.createIntent(activity, fragment.urlPaths.termsDiamondsUrl())
+                fragment.modalDisplayUtil.startWithLoginCheck(activity, intent)
             }
         }
     }

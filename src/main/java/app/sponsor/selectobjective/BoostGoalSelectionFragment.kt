@@ -13,6 +13,7 @@ import app.adapter3.DaoListManager
 import app.base.ActionEvent
 import app.base.ListLoaderViewModel
 import app.error.ErrorInfo
+import app.feature.list.BaseListFragment2 as BaseListFragment
 import boost.objective.SolviZaAdapter
 import com.meltatra.longtunman.R
 import app.binding.FragmentBaseListPrimaryBinding
@@ -34,8 +35,8 @@ class BoostGoalSelectionFragment : BaseListFragment<FragmentBaseListPrimaryBindi
         fun showMessage(businessId: String?)
     }
 
-    private val screenName = "boost_create:goal_selection"
-    override val swipeRefreshEnabled: Boolean = true
+    override val screenName: String = "boost_create:goal_selection"
+    override fun isSwipeRefreshEnabled(): Boolean = true
     /**
      * Resolved on every access, so the host activity must implement FlowProtocol and this may only
      * be used while the fragment is attached; otherwise the cast throws.
@@ -47,17 +48,13 @@ class BoostGoalSelectionFragment : BaseListFragment<FragmentBaseListPrimaryBindi
      * Relies on createViewModel returning a SolviZaViewModel.
      */
     private val viewModel: SolviZaViewModel
-        get() = listViewModel as SolviZaViewModel
+        get() = getViewModelSafely() as SolviZaViewModel
 
     private var pendingSelection = false
 
-    override fun isRetainingState() = pendingSelection
+    fun isRetainingState() = pendingSelection
 
-    override fun getScreenName(): String {
-        return screenName
-    }
-
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout {
+    override fun findSwipeRefreshLayout(): SwipeRefreshLayout {
         return binding.swipeRefreshLayout
     }
 
@@ -70,10 +67,10 @@ class BoostGoalSelectionFragment : BaseListFragment<FragmentBaseListPrimaryBindi
     }
 
     override fun createAdapter(): DaoListManager {
-        return SolviZaAdapter(adapterContext(), this)
+        return SolviZaAdapter(appExecutors, this)
     }
 
-    override fun applyArguments(viewModel: ListLoaderViewModel) {
+    override fun onViewModelReady(viewModel: ListLoaderViewModel) {
         // Missing flags read as false.
         val canBoostFollower = requireArguments().getBoolean(IN_EX_CAN_BOOST_FOLLOWER)
         val canChangeBusiness = requireArguments().getBoolean(IN_EX_CAN_CHANGE_BUSINESS)
@@ -86,7 +83,7 @@ class BoostGoalSelectionFragment : BaseListFragment<FragmentBaseListPrimaryBindi
         )
     }
 
-    override fun handleAction(action: ActionEvent) {
+    override fun onViewStateChanged(action: ActionEvent) {
         // Only BusinessIdInput actions are expected here; any other ActionEvent makes the cast
         // throw.
         handleAction(action as SolviZaViewModel.BusinessIdInput)
@@ -95,7 +92,7 @@ class BoostGoalSelectionFragment : BaseListFragment<FragmentBaseListPrimaryBindi
     fun handleAction(action: SolviZaViewModel.BusinessIdInput) {
         when (action) {
             SolviZaViewModel.BusinessIdInput.InvalidBusiness -> {
-                showError(BoostCreateFlowActivity.NoAvailableBusinessException())
+                showError(BoostCreateFlowActivity.NoAvailableBusinessError())
             }
 
             is SolviZaViewModel.BusinessIdInput.UpdateBusinessId -> {
@@ -104,7 +101,7 @@ class BoostGoalSelectionFragment : BaseListFragment<FragmentBaseListPrimaryBindi
         }
     }
 
-    override fun handleEvent(e: ErrorInfo): Boolean {
+    override fun shouldShowErrorDialog(e: ErrorInfo): Boolean {
         return true
     }
 
@@ -151,7 +148,7 @@ class BoostGoalSelectionFragment : BaseListFragment<FragmentBaseListPrimaryBindi
         const val IN_EX_CAN_BOOST_FOLLOWER = "IN_EX_CAN_BOOST_FOLLOWER"
         const val IN_EX_PAGE_ID = "IN_EX_PAGE_ID"
         /**
-         * Keys must match those read back in applyArguments.
+         * Keys must match those read back in onViewModelReady.
          */
         fun newInstance(canChangeBusiness: Boolean, canBoostFollower: Boolean, pageId: String) =
             BoostGoalSelectionFragment().apply {

@@ -59,7 +59,7 @@ class BoostSelectActionActivity : BoostSelectActionBaseActivity(), BoostCreateFr
      */
     private val selectedBusinessId = MutableStateFlow<String?>(null)
 
-    override val actionFlow: StateFlow<String?> = selectedBusinessId.asStateFlow()
+    override fun getActionFlow(): StateFlow<String?> = selectedBusinessId.asStateFlow()
 
     private val resultLauncher =
         registerForActivityResult(BusinessListActivity.BusinessListResultContract()) { result ->
@@ -74,12 +74,12 @@ class BoostSelectActionActivity : BoostSelectActionBaseActivity(), BoostCreateFr
         }
 
     override fun showPackages(availableBusinessList: List<String>) {
-        // actionFlow.value must already be non-null here, or the !! throws.
+        // getActionFlow().value must already be non-null here, or the !! throws.
         resultLauncher.launch(
             BusinessListActivity.newIntent(
                 context = this,
-                businessId = actionFlow.value!!,
-                categories = availableBusinessList.toTypedArray(),
+                currentBusinessId = getActionFlow().value!!,
+                availableBusinessIdList = availableBusinessList.toTypedArray(),
                 false,
             ),
         )
@@ -133,7 +133,7 @@ class BoostSelectActionActivity : BoostSelectActionBaseActivity(), BoostCreateFr
     private fun addBoostFragment() {
         supportFragmentManager.commit {
             // The fragment receives the same extras that buildIntent put on the launching intent.
-            replace(R.id.fragmentContainer, BoostCreateFragment.factory.newInstance(intent.extras))
+            replace(R.id.fragmentContainer, BoostCreateFragment.newInstance(intent.extras))
         }
     }
 }

@@ -15,7 +15,7 @@ import com.meltatra.longtunman.feature.walletPrepare.activity.WalletPrepareActiv
 class BillingPaymentActivity : HiltBillingPaymentActivity(), PaymentFragment.MessageListener {
 
     override val screenName: String? = null
-    override val contentRootView: View get() = binding.fragmentContainer
+    override fun getContentRootView(): View = binding.fragmentContainer
     private lateinit var binding: BillingPaymentBinding2
 
     companion object {
@@ -52,7 +52,7 @@ class BillingPaymentActivity : HiltBillingPaymentActivity(), PaymentFragment.Mes
                 }
             } ?: WalletPrepareActivity.createIntent(
                 context = context,
-                args = bundleOf(
+                extras = bundleOf(
                     "IN_EX_VOUCHER_ID" to voucherId,
                     "IN_EX_QUANTITY" to quantity,
                     "IN_EX_ADDITIONAL_INFO" to additionalInfo,
@@ -88,7 +88,7 @@ class BillingPaymentActivity : HiltBillingPaymentActivity(), PaymentFragment.Mes
             val businessId = args.getString("IN_EX_BUSINESS_ID")
             // Look up the business wallet when no wallet id was passed in
             if (args.getString("IN_EX_WALLET_ID") == null && businessId != null) {
-                args.putString("IN_EX_WALLET_ID", currentUserProvider2.findWalletId(businessId))
+                args.putString("IN_EX_WALLET_ID", currentUserProvider.getBusinessIdFor(businessId))
             }
             supportFragmentManager.beginTransaction().apply {
                 replace(R.id.fragment_container, PaymentFragment.newInstance(args))
@@ -108,7 +108,7 @@ class BillingPaymentActivity : HiltBillingPaymentActivity(), PaymentFragment.Mes
      * The snackbar is anchored to the fragment container, which is the contentRootView.
      */
     override fun showMessage(message: String, snackBarColor: AlertFactory.ButtonColor) {
-        bditAlertDialog.snackBar(this, contentRootView, message, snackBarColor)
+        bditAlertDialog.snackBar(this, getContentRootView(), message, snackBarColor)
     }
 
 }

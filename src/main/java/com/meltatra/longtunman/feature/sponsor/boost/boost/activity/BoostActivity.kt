@@ -33,20 +33,20 @@ internal class BoostActivity :
 	private lateinit var binding: BoostBinding
 
 	private val selectedBusinessState = MutableStateFlow<String?>(null)
-	override val actionFlow: StateFlow<String?> = selectedBusinessState.asStateFlow()
+	override val pageActionFlow: StateFlow<String?> = selectedBusinessState.asStateFlow()
 
 	override val screenName: String? get() = boostScreenName
 
 	private val businessListLauncher =
 		registerForActivityResult(BusinessListActivity.BusinessListResultContract()) { result ->
 				when (result) {
-					is BusinessListActivity.Outcome.Selected -> {
+					is BusinessListActivity.BusinessListResult.Success -> {
 						// Pushes the chosen business to actionFlow. A StateFlow does not re-emit a
 						// value equal to the current one.
 						selectedBusinessState.value = result.businessId
 					}
 					// Cancelling keeps the previously selected business.
-					BusinessListActivity.Outcome.Cancel -> {
+					BusinessListActivity.BusinessListResult.Cancel -> {
 						// User cancelled
 					}
 				}
@@ -73,10 +73,10 @@ internal class BoostActivity :
 		// detail screen opens instead. Both branches finish this activity.
 		if (callingActivity == null) {
 			startActivityWithAnimations(
-				SolteBexActivity.intent(
+				SolteBexActivity.newIntent(
 					this,
 					sponsorPurchaseId,
-					fromBooster = true,
+					showCouponDialog = true,
 				),
 				AnimationConfig.CLOSE_BOTTOM,
 			)
@@ -93,19 +93,19 @@ internal class BoostActivity :
 	/**
 	 * The list allows multiple selection here.
 	 */
-	override fun showBusinessList(businessId: String, availableBusinessList: Array<String>) {
+	override fun showBusinessList(businessId: String?, availableBusinessList: Array<String>) {
 		businessListLauncher.launch(
-			BusinessListActivity.intent(
+			BusinessListActivity.newIntent(
 				context = this,
-				currentSelectedBusinessId = businessId,
-				availableBusinessList = availableBusinessList,
-				singleSelect = false,
+				currentBusinessId = businessId.orEmpty(),
+				availableBusinessIdList = availableBusinessList,
+				isSelectable = false,
 			),
 		)
 	}
 
 	private fun setupToolbar() {
-		setSupportActionBar(binding.toolbarLayout.toolbar)
+		setSupportActionBar(binding.toolbar.toolbar)
 		supportActionBar?.apply {
 			setDisplayHomeAsUpEnabled(true)
 			setHomeButtonEnabled(true)
@@ -157,7 +157,7 @@ internal class BoostActivity :
 			solviZa: SolviZa,
 		): Intent = resolveIntent(
 			context = context,
-			extras = BoostOptionSelectionFragment.args(
+			extras = BoostOptionSelectionFragment.buildArguments(
 				null,
 				articleId,
 				pageId,
@@ -181,7 +181,7 @@ internal class BoostActivity :
 			isEdit: Boolean,
 		): Intent = resolveIntent(
 			context = context,
-			extras = BoostOptionSelectionFragment.args(
+			extras = BoostOptionSelectionFragment.buildArguments(
 				null,
 				null,
 				pageId,
@@ -202,7 +202,7 @@ internal class BoostActivity :
 			businessId: String,
 		): Intent = resolveIntent(
 			context = context,
-			extras = BoostOptionSelectionFragment.args(
+			extras = BoostOptionSelectionFragment.buildArguments(
 				sponsorPurchaseId,
 				articleId,
 				pageId,
@@ -222,7 +222,7 @@ internal class BoostActivity :
 			businessId: String,
 		): Intent = resolveIntent(
 			context = context,
-			extras = BoostOptionSelectionFragment.args(
+			extras = BoostOptionSelectionFragment.buildArguments(
 				sponsorPurchaseId,
 				null,
 				pageId,
@@ -237,13 +237,13 @@ internal class BoostActivity :
 
 		// Without a prepared business, the user is sent through business preparation first
 		private fun resolveIntent(context: Context, extras: Bundle): Intent {
-			if (ApplicationHolder.application().sponsorState().currentBusiness() == null) {
+			if (ApplicationHolder.getApplication().currentUserProvider.currentBusiness == null) {
 				// The boost extras are forwarded so that preparation can continue on to the boost
 				// flow.
-				return BusinessPrepareActivity.intent(
+				return BusinessPrepareActivity.newIntent(
 					context = context,
-					extras = extras,
-					navigationTarget = BusinessPrepareActivity.PrepareTarget.BOOST.ordinal,
+					bundle = extras,
+					target = BusinessPrepareActivity.PrepareTarget.BOOST.ordinal,
 				)
 			}
 

@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.binding.RenriNexMenuBinding
 import app.sponsor.boost3.SolviZa
-import boostcreate.BoostCreateFragment
+import app.hilt.fragment4.BoostCreateFragment
 import boost.option.BoostOptionSelectionFragment
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.sponsor.billing.payment.activity.BillingPaymentActivity
@@ -33,7 +33,7 @@ import app.schema.PaymentFor
 import app.screen.AnimationConfig
 import app.screen.startActivityWithAnimations
 import app.sponsor.selectobjective.BoostGoalSelectionFragment
-import selectpost.SelectPostFragment
+import app.hilt.enumfragment.BoostCreateFragment as SelectPostFragment
 
 @AndroidEntryPoint
 class BoostCreateFlowActivity : HiltBoostCreateFlowActivity(),
@@ -43,7 +43,7 @@ class BoostCreateFlowActivity : HiltBoostCreateFlowActivity(),
     SelectPostFragment.Callback,
     BoostOptionSelectionFragment.Callbacks,
     ReviewOrderFragment.ReviewOrderCallbacks,
-    BoostCreateFragment.Callback {
+    BoostCreateFragment.Host {
 
     private lateinit var binding: RenriNexMenuBinding
 
@@ -53,13 +53,13 @@ class BoostCreateFlowActivity : HiltBoostCreateFlowActivity(),
      */
     private val businessIdState: MutableStateFlow<String?> = MutableStateFlow(value = null)
     /**
-     * Read-only view of businessIdState exposed to fragments through actionFlowProtocol.
+     * Read-only view of businessIdState exposed to fragments through pageActionFlow.
      */
     private val actionFlow: StateFlow<String?> = businessIdState.asStateFlow()
 
     override var screenName: String? = null
 
-    override val actionFlowProtocol: StateFlow<String?> get() = actionFlow
+    override val pageActionFlow: StateFlow<String?> get() = actionFlow
 
     @Inject
     lateinit var businessRepository: BusinessRepository
@@ -192,7 +192,7 @@ class BoostCreateFlowActivity : HiltBoostCreateFlowActivity(),
         }
     }
 
-    override fun showMessage(newBusinessId: String) {
+    override fun showMessage(newBusinessId: String?) {
         businessIdState.update {
             newBusinessId
         }
@@ -235,7 +235,7 @@ class BoostCreateFlowActivity : HiltBoostCreateFlowActivity(),
     ) {
         // Payment is opened for qualify_extend, and this flow closes so it is not left under the
         // payment screen.
-        startActivityWithAnimations(BillingPaymentActivity.newIntent(this, businessId, pageId, iapId, PaymentFor.qualify_extend))
+        startActivityWithAnimations(BillingPaymentActivity.createIntent(this, businessId, pageId, iapId, PaymentFor.qualify_extend))
         finish()
     }
 
@@ -272,7 +272,7 @@ class BoostCreateFlowActivity : HiltBoostCreateFlowActivity(),
      * A selected id is used as the IAP id for the review order, the same path openPaymentUrl
      * takes.
      */
-    override fun onIdSelected(id: String) {
+    override fun selectPackage(id: String) {
         startReviewOrder(id)
     }
 
@@ -395,7 +395,7 @@ class BoostCreateFlowActivity : HiltBoostCreateFlowActivity(),
                     SelectPostFragment.newArguments(
                         pageId = pageId(),
                         businessId = businessId,
-                        objective = solviZa,
+                        boostType = solviZa,
                     ),
                 ),
                 tag = TAG_SELECT_POST,
@@ -453,7 +453,7 @@ class BoostCreateFlowActivity : HiltBoostCreateFlowActivity(),
         actionFlow.value?.let { businessId ->
             replaceFragment(
                 fragment = BoostCreateFragment.newInstance(
-                    BoostCreateFragment.newArguments(
+                    BoostCreateFragment.toArguments(
                         businessId,
                         articleId,
                         pageId(),

@@ -56,7 +56,7 @@ class SolteBexActivity : HiltSolteBexActivity() {
             // Without a current user, the same bundle goes to BusinessPrepareActivity instead of
             // this activity. The target is passed as an ordinal, so reordering PrepareTarget
             // changes the value sent.
-            return if (ApplicationHolder.getApplication().appComponent.currentUser == null) {
+            return if (ApplicationHolder.getApplication().currentUserProvider.getCurrentUser() == null) {
                 BusinessPrepareActivity.newIntent(
                     context,
                     bundle,

@@ -8,6 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.sponsor.boost2.SyteVanListener
 import app.sponsor.boost2.SyteVanViewModel
 import app.business.data.BusinessRepository
+import app.injection2.ApplicationHolder
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.toolbar.BditToolbarData
@@ -44,9 +45,9 @@ class SyteVanActivity : SyteVanBaseActivity(), ToolbarListener, SyteVanListener 
     private val businessListLauncher =
         registerForActivityResult(BusinessListActivity.BusinessListResultContract()) { result ->
             when (result) {
-                is BusinessListActivity.Result.Success -> selectBusiness(result.businessId)
+                is BusinessListActivity.BusinessListResult.Success -> selectBusiness(result.businessId)
                 // Cancel keeps the current business.
-                BusinessListActivity.Result.Cancel -> {
+                BusinessListActivity.BusinessListResult.Cancel -> {
                     // do nothing
                 }
             }
@@ -229,7 +230,7 @@ class SyteVanActivity : SyteVanBaseActivity(), ToolbarListener, SyteVanListener 
     }
 
     override fun onBillingPayment(billingPaymentData: SyteVanViewModel.BillingPaymentData) {
-        val intent = BillingPaymentActivity.newIntent(
+        val intent = BillingPaymentActivity.createIntent(
             this,
             billingPaymentData.businessId,
             null,
@@ -243,7 +244,7 @@ class SyteVanActivity : SyteVanBaseActivity(), ToolbarListener, SyteVanListener 
         fun newIntent(context: Context, targetBusinessId: String? = null): Intent {
             // Without a current user, the fragment arguments go through BusinessPrepareActivity.
             // Otherwise they are wrapped under the key that addSyteVanFragment reads.
-            return if (ApplicationHolder.getApplication().appComponent.currentUser == null) {
+            return if (ApplicationHolder.getApplication().currentUserProvider.getCurrentUser() == null) {
                 BusinessPrepareActivity.newIntent(
                     context,
                     SyteVanFragment.newArguments(

@@ -37,7 +37,7 @@ class SyteVanPersonalBusinessAccountView @JvmOverloads constructor(
     }
 
     fun bindBusinessData(c: String, d: BusinessAccountData) {
-        binding.profilePhoto.set(d.businessPhotoInfo, d.businessName, d.businessId)
+        binding.profilePhoto.showAccount(d.businessPhotoInfo, d.businessName, d.businessId)
         binding.accountName.text = d.businessName
         // Personal accounts show a fixed label, and all others show the business id.
         binding.accountId.text = if (d.businessType == Id.personal) context.getString(R.string.business__accounts_type_personal) else context.getString(R.string.all__id, d.businessId)
@@ -97,8 +97,8 @@ class SyteVanPersonalBusinessAccountView @JvmOverloads constructor(
                 // keeps its current name and photo.
                 return ApplicationHolder
                     .getApplication()
-                    .api()
-                    .getBusinessShort(d.businessId)
+                    .businessUtil
+                    .observeBusinessSummary(d.businessId)
                     .observeOn(Schedulers.mainThread())
                     .subscribe(
                         { applyResponse(d, updateListener, it) },
@@ -108,12 +108,12 @@ class SyteVanPersonalBusinessAccountView @JvmOverloads constructor(
             return null
         }
 
-        private fun applyResponse(d: BusinessAccountData, updateListener: () -> Unit, x: BusinessShortFragment) {
+        private fun applyResponse(d: BusinessAccountData, updateListener: () -> Unit, x: BusinessShortFragment?) {
             // A missing name keeps the current one, but a missing profile or photo sets the photo
             // to null.
-            val name = x.getName() ?: d.businessName
-            val photo = x.profile?.run { photo }
-                ?.run { sizeS().photoSize().let { PhotoInfo(id62, Uri.parse(it.src), pixelate, it.width, it.height) } }
+            val name = x?.name ?: d.businessName
+            val photo = x?.profile?.run { photo }
+                ?.run { sizeS.photoFragment.let { PhotoInfo(id, Uri.parse(it.src), pixelate, it.width, it.height) } }
 
             val n = d.copy(businessName = name, businessPhotoInfo = photo)
             // Mutates d in place, so every holder of d sees the new values.

@@ -11,16 +11,14 @@ import androidx.activity.viewModels
 import app.binding.ActivityBoostNameBinding
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.form.view.FormTextField
-import com.meltatra.longtunman.common.form.view.FormTextField.FormTextFieldConfig
-import com.meltatra.longtunman.common.form.view.FormTextField.FormTextFieldData
 import app.error.ErrorInfo
 import validation.FieldError
 import app.graphql4.GraphqlClient.Result
-import graphql.mapError
+import network.mapError
 import sponsor.purchase.SponsorPurchaseContract
 import sponsor.purchase.SponsorPurchaseViewModel
 
-class EditBoostNameActivity : BoostNameBaseActivity(), FormTextField.FormTextFieldListener {
+class EditBoostNameActivity : BoostNameBaseActivity(), FormTextField.FieldListener {
   override val screenName = "boost:name"
 
   private lateinit var binding: ActivityBoostNameBinding
@@ -47,18 +45,15 @@ class EditBoostNameActivity : BoostNameBaseActivity(), FormTextField.FormTextFie
     val boostName = intent.extras?.getString("EX_SPONSOR_PURCHASE_NAME").orEmpty()
     // Seeds the view model with the current name, so saving without editing sends the existing
     // name back.
-    viewModel.setSponsorName(boostName)
+    viewModel.sponsorName = boostName
 
     binding.boostNameField.bindData(
-      tag = "",
-      data = FormTextFieldData(
-        id = "boost",
-        title = getString(R.string.sponsor__boost_edit_boost_name_title),
-        initialText = boostName,
-        placeholderText = getString(R.string.sponsor__boost_edit_boost_name_hint),
-        helperText = null,
-        errorText = null,
-        counterText = null,
+      id = "",
+      data = FormTextField.Data(
+        tag = "boost",
+        label = getString(R.string.sponsor__boost_edit_boost_name_title),
+        value = boostName,
+        hint = getString(R.string.sponsor__boost_edit_boost_name_hint),
         statTarget = "::NoStatTarget::"
       )
     )
@@ -83,8 +78,8 @@ class EditBoostNameActivity : BoostNameBaseActivity(), FormTextField.FormTextFie
     // Missing ids become empty strings rather than null.
     val businessId = intent.extras?.getString("EX_BUSINESS_ID").orEmpty()
     val sponsorPurchaseId = intent.extras?.getString("EX_SPONSOR_PURCHASE_ID").orEmpty()
-    viewModel.setBusinessId(businessId)
-    viewModel.setSponsorPurchaseId(sponsorPurchaseId)
+    viewModel.businessId = businessId
+    viewModel.sponsorPurchaseId = sponsorPurchaseId
   }
 
   override fun registerOptionsHandler(optionsItemHandlerChain: OptionsItemHandler) {
@@ -94,9 +89,9 @@ class EditBoostNameActivity : BoostNameBaseActivity(), FormTextField.FormTextFie
       submitItem?.isEnabled = false
 
       // A name error from the server is shown with the localized message instead
-      val result = viewModel.loadSponsorPurchase(context = this).mapError(this) { error ->
-        if (error is SponsorPurchaseContract.BoostNameError) {
-          SponsorPurchaseContract.BoostNameError(getString(R.string.sponsor__boost_edit_boost_name_error_2))
+      val result = viewModel.loadSponsorPurchase(context = this).mapError { error ->
+        if (error is SponsorPurchaseContract.SponsorPurchaseException) {
+          SponsorPurchaseContract.SponsorPurchaseException(getString(R.string.sponsor__boost_edit_boost_name_error_2))
         } else {
           error
         }
@@ -109,7 +104,7 @@ class EditBoostNameActivity : BoostNameBaseActivity(), FormTextField.FormTextFie
           showError(result.error)
           submitItem?.isEnabled = true
         }
-        is Result.Success -> {
+        is Result.Success<*> -> {
           // RESULT_OK tells the caller the name was saved and it can refresh.
           setResult(Activity.RESULT_OK)
           finish()
@@ -132,20 +127,19 @@ class EditBoostNameActivity : BoostNameBaseActivity(), FormTextField.FormTextFie
 
   private fun configureNameField() {
     with(binding.boostNameField) {
-      config = FormTextFieldConfig(
+      setConfig(FormTextField.Config(
         inputStyle = FormTextField.InputStyle.NORMAL,
-        isSingleLine = true,
-        minLines = 1,
-        maxLines = 1,
+        minLine = 1,
+        maxLine = 1,
         imeOptions = 6
-      )
+      ))
     }
   }
 
   private fun isNameValid(name: String) = name.isNotEmpty()
 
   override fun validateValue(tag: String, value: String): FieldError? {
-    viewModel.setSponsorName(value)
+    viewModel.sponsorName = value
     // Submit is usable only for a non-empty name. Returning null means the field never shows an
     // inline error; an empty name only blocks saving.
     submitItem?.isEnabled = isNameValid(value)
@@ -155,6 +149,8 @@ class EditBoostNameActivity : BoostNameBaseActivity(), FormTextField.FormTextFie
   override fun validateOnFocusLost(tag: String, value: String): FieldError? {
     return null
   }
+
+  override fun onTextChanged2(tag: String, text: String) {}
 
   override fun onDestroy() {
     super.onDestroy()

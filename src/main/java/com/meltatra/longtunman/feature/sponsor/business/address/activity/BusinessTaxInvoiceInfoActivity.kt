@@ -73,10 +73,10 @@ class BusinessTaxInvoiceInfoActivity(
      * A new config is created for each field. All six fields, postcode and tax ID included, accept
      * multi-line text up to six lines.
      */
-    private fun createFieldConfig(): FormTextField.FieldConfig {
-        return FormTextField.FieldConfig(
+    private fun createFieldConfig(): FormTextField.Config {
+        return FormTextField.Config(
             inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE,
-            maxLines = 6
+            maxLine = 6
         )
     }
 
@@ -84,14 +84,14 @@ class BusinessTaxInvoiceInfoActivity(
         binding.edtAddress.setConfig(createFieldConfig())
 
         binding.edtAddress.bindData(
-            className = "",
-            data = FormTextField.FieldData(
+            id = "",
+            data = FormTextField.Data(
                 tag = "TAG_ADDRESS",
-                floatingHint = this.getString(R.string.business_edit__address_detail),
-                text = this.intent.extras?.getString("IN_EX_BUSINESS_ADDRESS")!!,
+                label = this.getString(R.string.business_edit__address_detail),
+                value = this.intent.extras?.getString("IN_EX_BUSINESS_ADDRESS")!!,
                 hint = this.getString(R.string.business_edit__address_detail),
-                optionalFieldDrawable = null,
-                errorText = null,
+                icon = null,
+                error = null,
                 statTarget = "::NoStatTarget::"
             )
         )
@@ -101,14 +101,14 @@ class BusinessTaxInvoiceInfoActivity(
         binding.edtCity.setConfig(createFieldConfig())
 
         binding.edtCity.bindData(
-            className = "",
-            data = FormTextField.FieldData(
+            id = "",
+            data = FormTextField.Data(
                 tag = "TAG_CITY",
-                floatingHint = this.getString(R.string.business_edit__city),
-                text = this.intent.extras?.getString("IN_EX_BUSINESS_CITY")!!,
+                label = this.getString(R.string.business_edit__city),
+                value = this.intent.extras?.getString("IN_EX_BUSINESS_CITY")!!,
                 hint = this.getString(R.string.business_edit__city),
-                optionalFieldDrawable = null,
-                errorText = null,
+                icon = null,
+                error = null,
                 statTarget = "::NoStatTarget::"
             )
         )
@@ -118,35 +118,34 @@ class BusinessTaxInvoiceInfoActivity(
         binding.edtCountry.setConfig(createFieldConfig())
 
         binding.edtCountry.bindData(
-            className = "",
-            data = FormTextField.FieldData(
+            id = "",
+            data = FormTextField.Data(
                 tag = "TAG_COUNTRY",
-                floatingHint = this.getString(R.string.business_edit__country),
-                text = this.intent.extras?.getString("IN_EX_BUSINESS_COUNTRY")!!,
+                label = this.getString(R.string.business_edit__country),
+                value = this.intent.extras?.getString("IN_EX_BUSINESS_COUNTRY")!!,
                 hint = this.getString(R.string.business_edit__country),
-                optionalFieldDrawable = null,
-                errorText = null,
+                icon = null,
+                error = null,
                 statTarget = "::NoStatTarget::"
             )
         )
     }
 
     /**
-     * This is the only field whose optional drawable comes from remote config. The others pass
-     * null.
+     * The remote config holds no drawable for this field, so like the others it passes null.
      */
     private fun bindNameRegistered() {
         binding.edtName.setConfig(createFieldConfig())
 
         binding.edtName.bindData(
-            className = "",
-            data = FormTextField.FieldData(
+            id = "",
+            data = FormTextField.Data(
                 tag = "TAG_NAME",
-                floatingHint = this.getString(R.string.business_edit__name_registered),
-                text = this.intent.extras?.getString("IN_EX_BUSINESS_NAME_REGISTERED")!!,
+                label = this.getString(R.string.business_edit__name_registered),
+                value = this.intent.extras?.getString("IN_EX_BUSINESS_NAME_REGISTERED")!!,
                 hint = this.getString(R.string.business_edit__name_registered),
-                optionalFieldDrawable = this.appConfigProvider.config.registeredNameFieldDrawable,
-                errorText = null,
+                icon = null,
+                error = null,
                 statTarget = "::NoStatTarget::"
             )
         )
@@ -156,14 +155,14 @@ class BusinessTaxInvoiceInfoActivity(
         binding.edtPostCode.setConfig(createFieldConfig())
 
         binding.edtPostCode.bindData(
-            className = "",
-            data = FormTextField.FieldData(
+            id = "",
+            data = FormTextField.Data(
                 tag = "TAG_POSTCODE",
-                floatingHint = this.getString(R.string.business_edit__postcode),
-                text = this.intent.extras?.getString("IN_EX_BUSINESS_POSTCODE")!!,
+                label = this.getString(R.string.business_edit__postcode),
+                value = this.intent.extras?.getString("IN_EX_BUSINESS_POSTCODE")!!,
                 hint = this.getString(R.string.business_edit__postcode),
-                optionalFieldDrawable = null,
-                errorText = null,
+                icon = null,
+                error = null,
                 statTarget = "::NoStatTarget::"
             )
         )
@@ -173,14 +172,14 @@ class BusinessTaxInvoiceInfoActivity(
         binding.edtTaxId.setConfig(createFieldConfig())
 
         binding.edtTaxId.bindData(
-            className = "",
-            data = FormTextField.FieldData(
+            id = "",
+            data = FormTextField.Data(
                 tag = "TAG_TAX_ID",
-                floatingHint = this.getString(R.string.business_edit__tax),
-                text = this.intent.extras?.getString("IN_EX_BUSINESS_TAX_ID")!!,
+                label = this.getString(R.string.business_edit__tax),
+                value = this.intent.extras?.getString("IN_EX_BUSINESS_TAX_ID")!!,
                 hint = this.getString(R.string.business_edit__tax),
-                optionalFieldDrawable = null,
-                errorText = null,
+                icon = null,
+                error = null,
                 statTarget = "::NoStatTarget::"
             )
         )
@@ -267,6 +266,8 @@ class BusinessTaxInvoiceInfoActivity(
         // No validation required for these values
         return null
     }
+
+    override fun onTextChanged2(tag: String, text: String) {}
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_next, menu)

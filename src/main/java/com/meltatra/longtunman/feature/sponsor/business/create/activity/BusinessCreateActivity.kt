@@ -15,7 +15,6 @@ import com.meltatra.longtunman.util.photoSelect.PhotoSingleSelectHelper
 import com.meltatra.longtunman.util.photoSpec.PhotoSpec
 import app.feed.util.ParcelableCompat
 import app.config5.RemoteConfigRepository
-import dialogs.AlertDialogs
 import app.error.ErrorMapper
 import app.coroutine.context.Optional2
 import javax.inject.Inject
@@ -42,7 +41,7 @@ class BusinessCreateActivity : BusinessCreateBaseActivity(), FormTextField.Field
      * Read from remote config once, on first use, so later config changes do not move the limit on
      * this screen.
      */
-    private val maxNameLength by lazy { appConfig.getMediumText() }
+    private val maxNameLength by lazy { appConfig.mediumText }
     private var displayName = ""
 
     override val screenName: String = "business_create:name"
@@ -82,9 +81,9 @@ class BusinessCreateActivity : BusinessCreateBaseActivity(), FormTextField.Field
      */
     private fun createBusiness(displayName: String) {
         businessUtil.fetchBusinessIdentity().run {
-            flatMap { token -> businessUtil.fetchBusinessIdByToken(token) }
+            flatMap { token -> businessUtil.fetchBusinessIdByToken(token!!) }
         }.run {
-            flatMap { businessId -> uploadPhotoIfNeeded(businessId) }
+            flatMap { businessId -> uploadPhotoIfNeeded(businessId!!) }
         }.run {
             flatMap { businessId ->
                 businessUtil.updateDisplayName(businessId, displayName).map { businessId }
@@ -110,7 +109,7 @@ class BusinessCreateActivity : BusinessCreateBaseActivity(), FormTextField.Field
             // after a failure reports Error to the caller rather than Cancel.
             bditErrorDialog.handleError(this, ErrorMapper.toErrorInfo(error))
         }).let { disposable ->
-            stopDisposable.add(disposable)
+            getStopDisposable().add(disposable)
         }
     }
 
@@ -119,7 +118,7 @@ class BusinessCreateActivity : BusinessCreateBaseActivity(), FormTextField.Field
      * runs.
      */
     private fun uploadPhotoIfNeeded(businessId: String): Single2<String> = profileUri?.run {
-        Single2.from(photoSelector.uploadPhoto(this)).run {
+        photoSelector.uploadPhoto(this).run {
             flatMap { photoId ->
                 updateBusinessProfilePhoto(businessId, photoId)
             }
@@ -142,14 +141,14 @@ class BusinessCreateActivity : BusinessCreateBaseActivity(), FormTextField.Field
         result?.cropUri?.let { uri ->
             profileUri = uri
             binding.profilePhoto.let { v ->
-                v.setPhotoInfo(PhotoInfo(null, uri, null, 0, 0), null, null)
+                v.showAccount(PhotoInfo(null, uri, null, 0, 0), null, null)
             }
         }
     }
 
     private fun showDefaultPhoto() {
         binding.profilePhoto.let { v ->
-            v.setPlaceholder(2131231523)
+            v.showResource(2131231523)
         }
     }
 
@@ -158,21 +157,19 @@ class BusinessCreateActivity : BusinessCreateBaseActivity(), FormTextField.Field
             setupViewListener(this@BusinessCreateActivity)
             requestFocus()
             setConfig(
-                FormTextField.FieldConfig(
+                FormTextField.Config(
                     imeOptions = EditorInfo.IME_ACTION_DONE,
-                    focusToHelperTextColorId = R.color.containerPrimary
                 )
             )
             bindData(
-                tagText = "",
-                data = FormTextField.FieldData(
+                id = "",
+                data = FormTextField.Data(
                     tag = TAG_DISPLAY_NAME,
-                    title = getString(R.string.business_create__title_name),
-                    content = displayName,
-                    inputHint = getString(R.string.business_create__title_name_hint),
-                    maxLength = maxNameLength,
-                    helperText = null,
-                    targetStat = "::NoStatTarget::"
+                    label = getString(R.string.business_create__title_name),
+                    value = displayName,
+                    hint = getString(R.string.business_create__title_name_hint),
+                    maxChar = maxNameLength,
+                    statTarget = "::NoStatTarget::"
                 )
             )
         }
@@ -223,9 +220,7 @@ class BusinessCreateActivity : BusinessCreateBaseActivity(), FormTextField.Field
     }
 
     override fun validateOnFocusLost(tag: String, value: String): FieldError? = null
-    override fun onTextChanged2(tag: String, text: String) {
-        AlertDialogs.onTextChanged(this, tag, text)
-    }
+    override fun onTextChanged2(tag: String, text: String) {}
 
     companion object {
         private const val SAVE_PROFILE_URI = "SAVE_PROFILE_URI"

@@ -64,14 +64,14 @@ class BusinessDeleteActivity : BusinessDeleteBaseActivity() {
         // Kept to one item so it maps to index 0 in DeleteConfirmListener.
         val items = arrayListOf(getString(R.string.edit_business__dialog_delete_business_alert_ok))
         MenuDialogFragment.Factory.newInstance(
-            headerMessage = getString(R.string.edit_business__dialog_delete_business_alert_2_message),
-            reverseList = true,
+            title = getString(R.string.edit_business__dialog_delete_business_alert_2_message),
+            showTitle = true,
             items = items.toTypedArray(),
             listener = deleteListener,
             showCancel = true,
-            10,
-            containMessage = getString(R.string.edit_business__dialog_delete_business_alert_2_header),
-            containMessageAttribute = arrayListOf(R.color.textError)
+            titleMaxLines = 10,
+            titleHeader = getString(R.string.edit_business__dialog_delete_business_alert_2_header),
+            itemColors = arrayListOf(R.color.textError)
         ).show(supportFragmentManager, "Delete Business Menu")
     }
 
@@ -81,7 +81,7 @@ class BusinessDeleteActivity : BusinessDeleteBaseActivity() {
 
     private fun confirmDelete() {
         // Result code 128 tells the caller that the business was deleted
-        val deleteSuccess = { _: Any -> setResult(128); finish() }
+        val deleteSuccess = { _: Any? -> setResult(128); finish() }
 
         // Runs only after both confirmations. Success finishes with result 128; on error the
         // dialog is shown and the screen stays open for another try.

@@ -12,7 +12,6 @@ import app.config5.RemoteConfigRepository as AppConfigProvider
 import app.business.data.BusinessRepository as BusinessUtil
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.form.view.FormTextField
-import dialog.AlertDialogs
 import app.graphql4.GraphqlClient
 import javax.inject.Inject
 import validation.FieldError
@@ -73,18 +72,17 @@ class BusinessNameActivity : BusinessNameBaseActivity(), FormTextField.FieldList
 
     private fun bindNameField() {
         binding.edtDisplayName.setConfig(
-            FormTextField.FieldConfig(
+            FormTextField.Config(
                 imeOptions = EditorInfo.IME_ACTION_DONE
             )
         )
 
-        binding.edtDisplayName.bindData("", FormTextField.FieldData("TAG_DISPLAY_NAME",
+        binding.edtDisplayName.bindData("", FormTextField.Data("TAG_DISPLAY_NAME",
             getString(R.string.business_edit__name),
             getString(R.string.business_edit__name_remark),
             intent.extras?.getString("IN_EX_BUSINESS_NAME")!!,
             getString(R.string.business_create__title_name_hint),
             maxNameLength,
-            statData = null,
             statTarget = "::NoStatTarget::"
         ))
 
@@ -119,7 +117,7 @@ class BusinessNameActivity : BusinessNameBaseActivity(), FormTextField.FieldList
             saveMenuItem?.isEnabled = false
             binding.progressBar.vLoading.visibility = View.VISIBLE
 
-            val businessName = binding.edtDisplayName.getText()
+            val businessName = binding.edtDisplayName.text
 
             val result = businessUtil.updateDisplayNameAsync(businessId, businessName)
 
@@ -159,7 +157,5 @@ class BusinessNameActivity : BusinessNameBaseActivity(), FormTextField.FieldList
         return null
     }
 
-    override fun onShowAlert(title: String?, message: String?) {
-        AlertDialogs.show(this, title, message)
-    }
+    override fun onTextChanged2(tag: String, text: String) {}
 }
