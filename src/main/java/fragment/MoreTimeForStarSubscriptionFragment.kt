@@ -152,7 +152,7 @@ class MoreTimeForStarSubscriptionFragment :
     interface FlowProtocol {
         fun setCanUpgrade(isUpgrade: Boolean)
         fun openPaymentUrl(url: String?)
-        val actionFlow: MutableSharedFlow<String>
+        val actionFlow: kotlinx.coroutines.flow.StateFlow<String?>
         fun setTitle(title: String)
         fun selectPackage(id: String)
         fun showPackages(packages: List<*>)

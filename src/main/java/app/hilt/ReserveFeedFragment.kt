@@ -26,7 +26,7 @@ import com.meltatra.longtunman.R
 import kotlinx.coroutines.launch
 
 class ReserveFeedFragment :
-    BaseHiltFragment<BaseListWithModelHolder, FragmentBaseListPrimaryBinding, ListLoaderViewModel>(
+    BaseHiltFragment<FragmentBaseListPrimaryBinding>(
         FragmentBaseListPrimaryBinding::inflate
     ),
     VoucherViewListener {
@@ -69,7 +69,7 @@ class ReserveFeedFragment :
         return binding.swipeRefreshLayout
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         // For example, slug "food" gives "reserve:feed_food", and an empty slug gives
         // "reserve:feed_".
         return "reserve:feed_$slug"
@@ -87,7 +87,7 @@ class ReserveFeedFragment :
         return CenterItemStaggeredGridLayoutManager(requireUnwrappedContext(), 2)
     }
 
-    override fun getItemDecoration(): RecyclerView.ItemDecoration {
+    override fun getItemDecorationHolder(): RecyclerView.ItemDecoration {
         return SpacingItemDecoration(
             resources.getDimension(R.dimen.default_spacing_3).toInt(),
             resources.getDimension(R.dimen.default_spacing_3).toInt(),
@@ -114,7 +114,7 @@ class ReserveFeedFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             (getViewModelSafely() as? VoucherSuggestViewModel)?.suggestionsState
                 ?.collect { suggestData ->
-                    adapter2.submitItems(suggestData)
+                    adapter2.submitList(suggestData)
                 }
         }
 

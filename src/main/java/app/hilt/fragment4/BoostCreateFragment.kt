@@ -31,7 +31,7 @@ class BoostCreateFragment : HiltFragment<BoostActionBinding>(BoostActionBinding:
 
     interface Host {
         fun setTitle(title: String)
-        fun getActionFlow(): StateFlow<String?>?
+        val actionFlow: StateFlow<String?>?
         fun showPackages(items: List<String>)
         fun onBoostCreated(pageId: String, data: BoostActionData)
     }
@@ -201,7 +201,7 @@ class BoostCreateFragment : HiltFragment<BoostActionBinding>(BoostActionBinding:
         viewLifecycleOwner.lifecycleScope.launch {
             // The host is resolved once, when the coroutine starts, not on each emission.
             val host = findHost()
-            host?.getActionFlow()
+            host?.actionFlow
                 ?.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                 ?.collect {
                     if (it != null) {

@@ -30,8 +30,8 @@ class BoostGoalSelectionFragment : BaseListFragment<FragmentBaseListPrimaryBindi
     interface FlowProtocol {
         fun onObjectiveChosen(objectiveType: SolviZaViewModel.ObjectiveType)
         fun setTitle(title: String)
-        fun getActionFlow(): m0_2<String>
-        fun showPackages(businessIds: List<String>?)
+        val actionFlow: m0_2<String?>
+        fun showPackages(businessIds: List<String>)
         fun showMessage(businessId: String?)
     }
 
@@ -132,7 +132,7 @@ class BoostGoalSelectionFragment : BaseListFragment<FragmentBaseListPrimaryBindi
         // Business ids from the activity reach the view model only while the view is RESUMED;
         // collection stops on pause and starts again on each resume.
         viewLifecycleOwner.lifecycleScope.launch {
-            flowProtocol.getActionFlow()
+            flowProtocol.actionFlow
                 .flowWithLifecycle(
                     viewLifecycleOwner.lifecycle,
                     Lifecycle.State.RESUMED

@@ -59,7 +59,7 @@ class BoostSelectActionActivity : BoostSelectActionBaseActivity(), BoostCreateFr
      */
     private val selectedBusinessId = MutableStateFlow<String?>(null)
 
-    override fun getActionFlow(): StateFlow<String?> = selectedBusinessId.asStateFlow()
+    override val actionFlow: StateFlow<String?> = selectedBusinessId.asStateFlow()
 
     private val resultLauncher =
         registerForActivityResult(BusinessListActivity.BusinessListResultContract()) { result ->
@@ -74,11 +74,11 @@ class BoostSelectActionActivity : BoostSelectActionBaseActivity(), BoostCreateFr
         }
 
     override fun showPackages(availableBusinessList: List<String>) {
-        // getActionFlow().value must already be non-null here, or the !! throws.
+        // actionFlow.value must already be non-null here, or the !! throws.
         resultLauncher.launch(
             BusinessListActivity.newIntent(
                 context = this,
-                currentBusinessId = getActionFlow().value!!,
+                currentBusinessId = actionFlow.value!!,
                 availableBusinessIdList = availableBusinessList.toTypedArray(),
                 false,
             ),

@@ -55,7 +55,7 @@ class BoostCreateFlowActivity : HiltBoostCreateFlowActivity(),
     /**
      * Read-only view of businessIdState exposed to fragments through pageActionFlow.
      */
-    private val actionFlow: StateFlow<String?> = businessIdState.asStateFlow()
+    override val actionFlow: StateFlow<String?> = businessIdState.asStateFlow()
 
     override var screenName: String? = null
 
@@ -206,7 +206,7 @@ class BoostCreateFlowActivity : HiltBoostCreateFlowActivity(),
             SolteBexActivity.newIntent(
                 context = this,
                 sponsorPurchaseId = sponsorPurchaseId,
-                repeatStarReaction = true,
+                showCouponDialog = true,
             ),
             AnimationConfig.CLOSE_BOTTOM,
         )
@@ -240,11 +240,11 @@ class BoostCreateFlowActivity : HiltBoostCreateFlowActivity(),
     }
 
     override fun showBusinessList(
-        businessId: String,
+        businessId: String?,
         availableBusinessList: Array<String>,
     ) {
         startSelectBusiness(
-            currentBusinessId = businessId,
+            currentBusinessId = businessId.orEmpty(),
             availableBusinessList = availableBusinessList,
         )
     }
@@ -288,14 +288,14 @@ class BoostCreateFlowActivity : HiltBoostCreateFlowActivity(),
     }
 
     /**
-     * Same screen as more-time-for-star, but with isPackage false and business change always
+     * Same screen as more-time-for-star, but with showOneTime false and business change always
      * disabled. Both share one back stack tag.
      */
     private fun startMonthlySubscription() {
         replaceFragment(
             MoreTimeForStarSubscriptionFragment.newInstance(
                 pageId = pageId(),
-                isPackage = false,
+                showOneTime = false,
                 canChangeBusiness = false,
             ),
             TAG_MORE_TIME_FOR_STAR,
@@ -306,7 +306,7 @@ class BoostCreateFlowActivity : HiltBoostCreateFlowActivity(),
         replaceFragment(
             MoreTimeForStarSubscriptionFragment.newInstance(
                 pageId = pageId(),
-                isPackage = true,
+                showOneTime = true,
                 canChangeBusiness = canChangeBusiness(),
             ),
             TAG_MORE_TIME_FOR_STAR,
