@@ -21,7 +21,7 @@ import app.ui.grouped.FooterViewHolder
 import app.ui.grouped.StatefulViewHolder
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.SeparatorView
-import differ.ItemDiffer
+import app.boost.data.ItemDiffer
 
 /**
  * R.dimen.default_corner_radius_12 is passed to DaoListManager as a resource id, not as a pixel

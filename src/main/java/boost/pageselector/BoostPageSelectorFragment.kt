@@ -12,6 +12,7 @@ import app.adapter3.DaoListManager
 import app.base.PagingViewModel
 import app.boost.pageselector2.BoostPageSelectorBottomSheetDialogFragment.SelectionType
 import app.binding.BoostSelectorPageBinding
+import app.feature.list.BaseRecyclerFragment as BaseScreenFragment
 import com.branotix.core.model.AuthorType
 import item.list.ui.ItemListAdapter
 import item.list.ui.ItemListAdapter.ViewType
@@ -35,10 +36,10 @@ class BoostPageSelectorFragment : BaseScreenFragment<ViewType, AccountActionList
     private var listener: BoostPageSelectorFragmentListener? = null
 
     fun setSearchKeyword(keyword: String) {
-        (pageViewModel as? SelectAccountViewModel)?.filterPages(keyword)
+        (presenter as? SelectAccountViewModel)?.filterPages(keyword)
     }
 
-    override fun createContentView(
+    override fun inflateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -48,7 +49,7 @@ class BoostPageSelectorFragment : BaseScreenFragment<ViewType, AccountActionList
         return rootView
     }
 
-    override fun isDraggable(): Boolean {
+    fun isDraggable(): Boolean {
         return draggable
     }
 
@@ -56,11 +57,11 @@ class BoostPageSelectorFragment : BaseScreenFragment<ViewType, AccountActionList
         return null
     }
 
-    override fun createPresenter(): DaoListManager<ViewType, AccountActionListener> {
-        return ItemListAdapter(requireContextCompat(), pageViewModel as? AccountActionListener)
+    override fun createListAdapter(): DaoListManager {
+        return ItemListAdapter(appExecutors, presenter as AccountActionListener)
     }
 
-    override fun createViewModel(): PagingViewModel {
+    override fun createPresenter(): PagingViewModel {
         val viewModel: SelectAccountViewModel by viewModels()
         // IN_EX_BUSINESS is required and this throws without it, while IN_EX_PAGE may be absent.
         viewModel.setBusinessId(arguments?.getString("IN_EX_BUSINESS")!!)
@@ -82,7 +83,7 @@ class BoostPageSelectorFragment : BaseScreenFragment<ViewType, AccountActionList
         return binding?.recyclerView
     }
 
-    override fun getScreenName(): String? {
+    override val screenName: String? get() {
         // Every SelectionType needs a branch here, since the when is used as a value.
         return when(getScreenType()) {
             SelectionType.CREATE_BOOST -> "sheet:boost_create:page_selection"
@@ -104,7 +105,7 @@ class BoostPageSelectorFragment : BaseScreenFragment<ViewType, AccountActionList
     }
 
     fun reloadPages() {
-        (pageViewModel as? SelectAccountViewModel)?.refresh2()
+        (presenter as? SelectAccountViewModel)?.refresh2()
     }
 
     private fun requireBinding() = binding!!

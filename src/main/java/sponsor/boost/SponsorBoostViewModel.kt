@@ -29,7 +29,7 @@ import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as MenuSection
 import disposables.Disposable
 import java.util.Collections.unmodifiableList
-import listeners.ItemDiffer
+import app.boost.data.ItemDiffer
 import reactive.Single2
 import io.reactivex.rxjava3.schedulers.Schedulers
 

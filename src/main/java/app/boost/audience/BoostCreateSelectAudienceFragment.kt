@@ -19,6 +19,7 @@ import category.select.CategoryFilterDialog
 import com.facebook.FacebookSdk
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.JustifyContent
+import app.feature.list.BaseListFragment2 as ActivityScopeComponent
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.list.adapter.SafeFlexboxLayoutManager
 import app.binding.FragmentBaseListPrimaryBinding
@@ -27,9 +28,7 @@ import com.meltatra.longtunman.feature.menu.model.MenuViewData
 import com.meltatra.longtunman.feature.newCategory.vm.BaseSelectCategoryViewModel
 import com.meltatra.longtunman.feature.sponsor.boost.createFlow.audience.viewModel.BoostCreateSelectAudienceViewModel
 import pm.ListItemModel as ComposerItem
-import filter.FilterListener
-import handler.handleOnBackPressed
-import handler.handleOnTouchEvent
+import search.filter.listener.FilterListener
 import kotlinx.coroutines.launch
 import menu.adapter.MenuAdapter
 import search.filter.FilterOptionAdapter
@@ -44,7 +43,7 @@ class BoostCreateSelectAudienceFragment : ActivityScopeComponent<FragmentBaseLis
 
     companion object {
         fun newInstance(data: BoostCreateSelectAudienceViewModel.Data?) = BoostCreateSelectAudienceFragment().apply {
-            // The key must match the one read in applyArguments. A null data is stored as is and
+            // The key must match the one read in onViewModelReady. A null data is stored as is and
             // later ignored.
             arguments = bundleOf("IN_EX_DATA" to data)
         }
@@ -54,27 +53,27 @@ class BoostCreateSelectAudienceFragment : ActivityScopeComponent<FragmentBaseLis
      * Null when the base class supplies a different view model type, and every callback below then
      * does nothing.
      */
-    private val viewModel by lazy { getViewModelOrNull() as? BoostCreateSelectAudienceViewModel }
+    private val viewModel by lazy { getViewModelSafely() as? BoostCreateSelectAudienceViewModel }
     private val recyclerViews = hashMapOf<String, RecyclerView>()
 
-    override val recyclerView: RecyclerView
-        get() = binding.recyclerView
+    override fun getRecyclerView(): RecyclerView =
+        binding.recyclerView
 
-    override val swipeRefreshLayout: SwipeRefreshLayout
-        get() = binding.swipeRefreshLayout
+    override fun findSwipeRefreshLayout(): SwipeRefreshLayout =
+        binding.swipeRefreshLayout
 
-    override fun isSwipeToRefreshEnabled(): Boolean = false
+    override fun isSwipeRefreshEnabled(): Boolean = false
 
     /**
      * The options are loaded once, without paging or pull-to-refresh.
      */
-    override fun isPagingEnabled(): Boolean = false
+    fun isPagingEnabled(): Boolean = false
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "boost_create:option_selection:audience_selection"
     }
 
-    override fun createAdapter(): DaoListManager? = FilterOptionAdapter(appExecutors, this)
+    override fun createAdapter(): DaoListManager = FilterOptionAdapter(appExecutors, this)
 
     override fun createViewModel(): ListLoaderViewModel? =
         viewModels<BoostCreateSelectAudienceViewModel>().value
@@ -83,7 +82,7 @@ class BoostCreateSelectAudienceFragment : ActivityScopeComponent<FragmentBaseLis
         // do nothing
     }
 
-    override fun applyArguments(viewModel: ListLoaderViewModel) {
+    override fun onViewModelReady(viewModel: ListLoaderViewModel) {
         val data =
             arguments?.getParcelableCompat("IN_EX_DATA", BoostCreateSelectAudienceViewModel.Data::class.java)
         // Without arguments, or with another view model type, the view model keeps its own initial
@@ -93,7 +92,7 @@ class BoostCreateSelectAudienceFragment : ActivityScopeComponent<FragmentBaseLis
         }
     }
 
-    override fun onUiEvent(action: ActionEvent?) {
+    override fun onViewStateChanged(action: ActionEvent) {
         dispatchAction(action as ConstantsHolder)
     }
 
@@ -105,7 +104,7 @@ class BoostCreateSelectAudienceFragment : ActivityScopeComponent<FragmentBaseLis
         viewModel?.removeCategory(menuId)
     }
 
-    override fun onMenuClick(menuId: String) {
+    override fun onTabClick2(menuId: String) {
         // do nothing
     }
 
@@ -129,10 +128,10 @@ class BoostCreateSelectAudienceFragment : ActivityScopeComponent<FragmentBaseLis
         // The current selection is passed so the dialog opens with it. The dialog's result comes
         // back through onCategoriesSelected.
         val categories = viewModel?.getSelectedCategories() ?: emptyList()
-        CategoryFilterDialog.Factory
+        CategoryFilterDialog.Companion
             .newInstance(
                 categories,
-                CategoryFilterDialog.Factory.Mode.INTEREST,
+                CategoryFilterDialog.Companion.Mode.INTEREST,
                 true
             ).show(childFragmentManager, CategoryFilterDialog::class.java.simpleName)
     }
@@ -201,11 +200,11 @@ class BoostCreateSelectAudienceFragment : ActivityScopeComponent<FragmentBaseLis
         }
     }
 
-    override fun onTouchEvent(event: MotionEvent?) {
-        handleOnTouchEvent(event)
+    override fun onMotionEvent(event: MotionEvent) {
+        super.onMotionEvent(event)
     }
 
-    override fun onBackPressed() {
-        return handleOnBackPressed()
+    override fun onHorizontalScroll() {
+        super.onHorizontalScroll()
     }
 }

@@ -13,6 +13,7 @@ import app.base2.BaseActivity
 import app.binding.FragmentBaseListPrimaryBinding
 import soltebex.SolteBexAdapter
 import app.boost.data.ItemDiffer
+import app.feature.list.BaseRecyclerFragment as InboxOptionDialog
 import app.boost.navigation.BoostNavigator
 import app.boost.navigation.DefaultBoostNavigator
 import app.coupon.dialog.CouponDialogLauncher
@@ -66,9 +67,9 @@ class SolteBexFragment : InboxOptionDialog<SolteBexAdapter.ComponentType, ItemDi
         }
     }
 
-    override val isInitialLoadPending: Boolean = false
-    override val isLoadMorePending: Boolean = false
-    override val hasToolbar: Boolean = true
+    val isInitialLoadPending: Boolean = false
+    val isLoadMorePending: Boolean = false
+    val hasToolbar: Boolean = true
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -77,7 +78,7 @@ class SolteBexFragment : InboxOptionDialog<SolteBexAdapter.ComponentType, ItemDi
             // 112 is the request code passed to showCouponDialog below, so that dialog's result is
             // routed back here. The !! throws if the view model is not a SponsorBoostViewModel or
             // its businessId is null.
-            112 -> getRouter().handleMenuAction(resultCode, getNavigator(), (F7() as? SponsorBoostViewModel)?.businessId!!)
+            112 -> getRouter().handleMenuAction(resultCode, getNavigator(), (presenter as? SponsorBoostViewModel)?.businessId!!)
         }
     }
 
@@ -89,7 +90,7 @@ class SolteBexFragment : InboxOptionDialog<SolteBexAdapter.ComponentType, ItemDi
     }
     override val screenName: String = "boost:detail"
 
-    override fun onCreateView(
+    override fun inflateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -98,9 +99,9 @@ class SolteBexFragment : InboxOptionDialog<SolteBexAdapter.ComponentType, ItemDi
         return requireBinding().root
     }
 
-    override fun createPresenter() = SolteBexAdapter(d7(), F7() as? ItemDiffer)
+    override fun createListAdapter() = SolteBexAdapter(appExecutors, presenter as? ItemDiffer)
 
-    override fun bindViewModel(): PagingViewModel {
+    override fun createPresenter(): PagingViewModel {
         val viewModel = viewModels<SponsorBoostViewModel>().value
         // The !! throws if the bundle given to newInstance lacks EX_SPONSOR_PURCHASE_ID, so every
         // caller must supply it.

@@ -22,8 +22,8 @@ import app.voucher.action.VoucherActionHandler
 import app.voucher.action.VoucherActions
 import app.error.ErrorInfo
 import app.feed.util.UrlOpener
-import app.lifecycle.LifecycleChecks.isActivityDestroyed
-import app.lifecycle.LifecycleChecks.isFragmentDetached
+import app.lifecycle.isActivityDestroyed
+import app.lifecycle.isFragmentDetached
 import app.adapter3.DaoListManager
 import app.photo.preview.PhotoPreviewLauncher
 import app.reservation.contract.VoucherDetailContract
@@ -109,7 +109,7 @@ class VoucherDetailFragment :
         locationPresenter.setLocation(location.latitude, location.longitude)
     }
 
-    override fun isRefreshEnabled(): Boolean = true
+    override fun isSwipeRefreshEnabled(): Boolean = true
 
     override fun onCodeCopied(code: String) {
         copyTracker.accept(code)
@@ -119,19 +119,19 @@ class VoucherDetailFragment :
 
     override fun getRecyclerView(): RecyclerView = binding.rvContainer
 
-    override fun getScreenName(): String = "reserve:purchased:detail"
+    override val screenName: String get() = "reserve:purchased:detail"
 
     override fun getUrlInteractor(): StringCallback = linkDispatcher
 
     override fun showMessage(message: String?) = UrlOpener.openUrl(this, message)
 
-    override fun createAdapter(): DaoListManager = DetailItemAdapter(appExecutors2, this)
+    override fun createAdapter(): DaoListManager = DetailItemAdapter(appExecutors, this)
 
     override fun openPhotoViewer(photosOriginal: List<String?>, index: Int, view: View) {
         photoViewer.openPhotoViewer(photosOriginal, "", index, view)
     }
 
-    override fun initViewModel(): ListLoaderViewModel {
+    override fun createViewModel(): ListLoaderViewModel {
         return viewModels<PurchaseDetailViewModel>().value
     }
 
@@ -147,9 +147,9 @@ class VoucherDetailFragment :
             paymentId?.let {
                 // Taken from the view model rather than the arguments, and may be null.
                 val voucherCode =
-                    (getViewModel() as? PurchaseDetailViewModel)?.getVoucherCode()
+                    (getViewModelSafely() as? PurchaseDetailViewModel)?.getVoucherCode()
                 activity.startActivity(
-                    PaymentDetailActivity.createIntent(
+                    PaymentDetailActivity.createVoucherIntent(
                         activity,
                         it,
                         voucherCode
@@ -163,7 +163,7 @@ class VoucherDetailFragment :
         return true
     }
 
-    override fun viewStateChanged(viewState: ActionEvent?) {
+    override fun onViewStateChanged(viewState: ActionEvent) {
         onAction(viewState as ConstantsHolder)
     }
 
@@ -190,7 +190,7 @@ class VoucherDetailFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             // If the view model is not a PurchaseDetailViewModel, nothing is collected and the
             // button keeps its layout state.
-            val viewModel = getViewModel() as? PurchaseDetailViewModel
+            val viewModel = getViewModelSafely() as? PurchaseDetailViewModel
 
             viewModel?.getButtonStateFlow()?.collect { buttonState ->
                 when (buttonState) {
@@ -215,7 +215,7 @@ class VoucherDetailFragment :
     }
 
     override fun copyVoucherCode() {
-        val voucherCode = (getViewModel() as? PurchaseDetailViewModel)?.getVoucherCode()
+        val voucherCode = (getViewModelSafely() as? PurchaseDetailViewModel)?.getVoucherCode()
         // Nothing is copied when the view model has no code yet.
         voucherCode?.let { nonNullVoucherCode ->
             clipboardHelper.copyCode(nonNullVoucherCode)
