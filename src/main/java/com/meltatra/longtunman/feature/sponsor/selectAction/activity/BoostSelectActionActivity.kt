@@ -78,8 +78,8 @@ class BoostSelectActionActivity : BoostSelectActionBaseActivity(), BoostCreateFr
         resultLauncher.launch(
             BusinessListActivity.newIntent(
                 context = this,
-                businessId = actionFlow.value!!,
-                categories = availableBusinessList.toTypedArray(),
+                currentBusinessId = actionFlow.value!!,
+                availableBusinessIdList = availableBusinessList.toTypedArray(),
                 false,
             ),
         )
@@ -133,7 +133,7 @@ class BoostSelectActionActivity : BoostSelectActionBaseActivity(), BoostCreateFr
     private fun addBoostFragment() {
         supportFragmentManager.commit {
             // The fragment receives the same extras that buildIntent put on the launching intent.
-            replace(R.id.fragmentContainer, BoostCreateFragment.factory.newInstance(intent.extras))
+            replace(R.id.fragmentContainer, BoostCreateFragment.newInstance(intent.extras))
         }
     }
 }
