@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.meltatra.longtunman.R
-import app.diamond3.DiamondSendListFragment
+import diamond.DiamondSendListBottomSheetFragment as DiamondSendListFragment
 
 class DiamondSendListActivity : DiamondSendListActivityBase() {
 

@@ -76,11 +76,11 @@ class DiamondTransactionsActivity : DiamondTransactionsActivityBase() {
         when (binding.viewPagerLayout.currentItem) {
             TransactionTab.Purchased.tabIndex -> {
                 binding.radioPurchased.isChecked = true
-                pagerAdapter?.getFirstTab()?.refreshData()
+                pagerAdapter?.firstTab?.refreshData()
             }
             TransactionTab.Usage.tabIndex -> {
                 binding.radioUsage.isChecked = true
-                pagerAdapter?.getSecondTab()?.reloadHistory()
+                pagerAdapter?.secondTab?.reloadHistory()
             }
         }
     }
