@@ -54,7 +54,7 @@ open class SeriesPresenter(
 
     override fun showLoading(seriesId: String) {
         activity?.let { activity ->
-            activity.startActivity(SeriesDetailActivity.newIntent(activity, seriesId))
+            activity.startActivity(SeriesDetailActivity.createIntent(activity, seriesId))
         }
     }
 
@@ -90,7 +90,7 @@ open class SeriesPresenter(
 
     override fun showEmptyState() {
         activity?.let {
-            it.startActivity(SelbeZoActivity.newIntent(it))
+            it.startActivity(SelbeZoActivity.createIntent(it))
         }
     }
 
@@ -218,7 +218,7 @@ open class SeriesPresenter(
 
     override fun showSeriesError(seriesId: String) {
         activity?.let { activity ->
-            activity.startActivity(InsightActivity.newIntent(activity, seriesId))
+            activity.startActivity(InsightActivity.createSeriesIntent(activity, seriesId))
         }
     }
 
@@ -233,12 +233,12 @@ open class SeriesPresenter(
             activity.getString(R.string.all__cancel),
         )
 
-        val dialog = AlertDialogFragment.asList(
-            titleText = null,
-            messageText = null,
-            options = options,
-            optionListener = ReportOptionListener(options, activity, this, seriesId),
-            tag = "feedback_series",
+        val dialog = AlertDialogFragment.newInstance(
+            titleHeader = null,
+            title = null,
+            items = options,
+            listener = ReportOptionListener(options, activity, this, seriesId),
+            type = "feedback_series",
         )
 
         // The same tag is given to both the fragment and show().
@@ -246,7 +246,7 @@ open class SeriesPresenter(
     }
 
     private fun showSeriesDetailIn(activity: BaseActivity, seriesId: String) {
-        val intent = SeriesDetailActivity.newIntent(activity, seriesId)
+        val intent = SeriesDetailActivity.createIntent(activity, seriesId)
         activity.startActivity(intent)
     }
 

@@ -4,13 +4,12 @@ import android.view.ViewGroup
 import app.executor2.AppExecutors
 import app.adapter3.DaoListManager
 import app.nortevia.NorteViaItemView
-import calbedex.CalbeDexView
 import app.ui.grouped.FooterViewHolder
 import app.ui.grouped.StatefulViewHolder
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 
-class SeriesAdapter(appExecutors: AppExecutors, viewListener: CalbeDexView) :
+class SeriesAdapter(appExecutors: AppExecutors, viewListener: NorteViaItemView.SelectListener) :
     DaoListManager(appExecutors, viewListener) {
 
     /**

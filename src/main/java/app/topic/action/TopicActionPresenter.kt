@@ -59,7 +59,7 @@ class TopicActionPresenter(
     override fun openTopicSettings(topicId: String) {
         // With no activity, the settings screen is not opened.
         val ctx = context ?: return
-        ActivityExtras.startActivity(ctx, TopicSettingActivity.createIntent(ctx, topicId))
+        ActivityExtras.startActivityWithAnimations(ctx, TopicSettingActivity.createIntent(ctx, topicId))
     }
 
     override fun followOrUnfollow(
@@ -146,7 +146,7 @@ class TopicActionPresenter(
             ctx.checkAuthenWithDefaults({
                 val d =
                     topicManager
-                        .follow(topicId, actions)
+                        .followTopic(topicId, actions)
                         .subscribeOn(aj0.a_2.b())
                         .observeOn(hi0.a_2.a())
                         .subscribe(
@@ -227,7 +227,7 @@ class TopicActionPresenter(
     private fun pinTopic(topicId: String, pinAction: PinAction, statTarget: String, isShowSnackBar: Boolean) {
         val d =
             topicManager
-                .pin(topicId, pinAction)
+                .pinTopic(topicId, pinAction)
                 .subscribeOn(aj0.a_2.b())
                 .observeOn(hi0.a_2.a())
                 .subscribe({
@@ -282,7 +282,7 @@ class TopicActionPresenter(
     /**
      * Only completion of the profile update matters here; its result value is dropped.
      */
-    private fun updateTopicPhoto(topicId: String, photoId: String) = topicManager.updateProfile(topicId, TopicProfileInput(photo = y0_2.a.b(photoId))).toCompletable()
+    private fun updateTopicPhoto(topicId: String, photoId: String) = topicManager.setTopicProfile(topicId, TopicProfileInput(photo = y0_2.a.b(photoId))).ignoreElement()
 
     private fun showUploadError(e: Throwable) = context?.let { bditErrorDialog.handleError(it, ErrorMapper.toErrorInfo(e)) }
 
@@ -347,7 +347,7 @@ class TopicActionPresenter(
         // Unlike the other requests, no subscribeOn is set, so subscription happens on the calling
         // thread. Results are observed on hi0.a_2.a().
         val d =
-            topicManager.report(topicId, reason)
+            topicManager.submitTopicFeedback(topicId, reason)
                 .observeOn(hi0.a_2.a())
                 .subscribe({
                     context?.let { ctx -> bditAlertDialog.snackBar(ctx, ctx.getContentRootView(), message = ctx.getString(R.string.banner__reported_topic), action = null) }

@@ -68,7 +68,7 @@ class TopicMenuView @JvmOverloads constructor(
     public override fun updateData(daoId: String, data: Data) = applyData(daoId, data)
 
     fun setAppExecutor(appExecutors: AppExecutors) {
-        binding.topicMenuBar.setAppExecutors(appExecutors)
+        binding.topicMenuBar.appExecutors = appExecutors
     }
 
     public override fun setupViewListener(listener: TopicMenuListener) {

@@ -552,7 +552,7 @@ class FeedEngagementView @JvmOverloads constructor(
                     Optional.presentIfNotNull(null),
                     Optional.presentIfNotNull(null)
                 )).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    { response -> applyLoadedData(engagementData, callback, response) },
+                    { response -> applyLoadedData(engagementData, callback, response as ApolloResponse<ArticleEngagementWatcherQuery.Data>) },
                     ::ignoreError
                 )
             }

@@ -130,7 +130,7 @@ constructor(
             // View data that is not a Data starts no query and returns null.
             return (viewData as? Data)?.let { locationData ->
                 ApplicationHolder.application.graphqlClient().queryFlow(
-                    LocationQuery(locationData.locationId, ApplicationHolder.application.appComponent().profilePhotoSize())
+                    LocationQuery(locationData.locationId, ApplicationHolder.application.photoSizeUtil.badgeSize)
                 )
                     .observeOn(hi0.a_2.a())
                     .subscribe({ apolloResponse ->

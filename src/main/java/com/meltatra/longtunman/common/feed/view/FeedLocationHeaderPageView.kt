@@ -141,7 +141,7 @@ class FeedLocationHeaderPageView @JvmOverloads constructor(
             val locationId = pageData.locationId
             return queryFlow(
                 ApplicationHolder.application.graphqlClient(),
-                LocationQuery(locationId, ApplicationHolder.application.queryConfig().queryParameter()))
+                LocationQuery(locationId, ApplicationHolder.application.photoSizeUtil.badgeSize))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // With no location in the response, the data stays as it was and no redraw is

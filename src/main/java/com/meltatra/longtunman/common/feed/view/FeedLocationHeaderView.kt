@@ -202,7 +202,7 @@ class FeedLocationHeaderView @JvmOverloads constructor(
                     .posterIdFlow(
                         LocationShortWatcherQuery(
                             locationData.locationId,
-                            ApplicationHolder.application.appComponent().profilePhotoSize()
+                            ApplicationHolder.application.photoSizeUtil.badgeSize
                         )
                     )
                     .observeOn(hi0.a_2.a())

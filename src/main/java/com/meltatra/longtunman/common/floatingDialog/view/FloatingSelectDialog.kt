@@ -144,7 +144,7 @@ class FloatingSelectDialog : InjectedBaseFragment(), View.OnTouchListener {
         callerView?.requestDisallowInterceptTouchEvent(false)
         // The result is reported on every dismissal; selectedOption is null when nothing was
         // highlighted.
-        val option = requireBinding.vOptionDialogView.getSelectingOption()
+        val option = requireBinding.vOptionDialogView.selectingOption
         listener?.onSelectionResult(CallbackData(option))
         dismissInternal(true)
         super.onDismiss(dialog)
@@ -168,7 +168,7 @@ class FloatingSelectDialog : InjectedBaseFragment(), View.OnTouchListener {
 
                 // A quick tap, or a release over a highlighted option, closes the dialog; a long
                 // hold released over nothing leaves it open.
-                if (upTime - downTime <= longPressTimeout || requireBinding.vOptionDialogView.getSelectingOption() != null) {
+                if (upTime - downTime <= longPressTimeout || requireBinding.vOptionDialogView.selectingOption != null) {
                     val offset = getOffsetFromParent(v)
                     if (!isAdded) return true
                     // View-local touch plus the view's global origin gives screen coordinates,
@@ -193,7 +193,7 @@ class FloatingSelectDialog : InjectedBaseFragment(), View.OnTouchListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         options?.let {
-            requireBinding.vOptionDialogView.setOptions(it)
+            requireBinding.vOptionDialogView.options = it
         }
 
         dialog?.window?.statusBarColor = ColorResolver.getColor(requireUnwrappedContext(), R.color.colorTransparent)

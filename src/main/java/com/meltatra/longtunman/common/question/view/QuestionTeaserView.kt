@@ -279,7 +279,7 @@ class QuestionTeaserView @JvmOverloads constructor(
             if (data is Data) {
                 val query = QuestionTeaserWatcherQuery(
                     data.questionId,
-                    ApplicationHolder.application.querySettings().value()
+                    ApplicationHolder.application.photoSizeUtil.avatarSize
                 )
                 return queryFlow(ApplicationHolder.application.graphqlClient(), query)
                     .observeOn(hi0.a_2.a())?.subscribe({ loadQuestion(data, callback, it) }, { ignoreError(it) })

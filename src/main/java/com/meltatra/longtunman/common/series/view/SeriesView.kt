@@ -83,7 +83,7 @@ class SeriesView @JvmOverloads constructor(
                 ApplicationHolder.application.graphqlClient
                         .queryFlow(NorteViaWatcherQuery(
                                 seriesId = data.seriesId,
-                                size = ApplicationHolder.application.appComponent.sizeSeriesCoverM,
+                                size = ApplicationHolder.application.photoSizeUtil.coverSize,
                         ))
                         .observeOn(hi0.a_2.a())
                         .subscribe(

@@ -102,10 +102,10 @@ class ArticleBookmarkView @JvmOverloads constructor(
             val bookmarkData = viewData as? ArticleBookmarkData ?: return null
             return query(ApplicationHolder.application.graphqlClient, BookmarkArticlePreviewWatcherQuery(
                 bookmarkData.previewData.articleId,
-                ApplicationHolder.application.appComponent.sizeProfilePhotoS,
-                ApplicationHolder.application.appComponent.sizeProfilePhotoM,
-                ApplicationHolder.application.appComponent.sizePostTeaserM,
-                ApplicationHolder.application.appComponent.sizePhotoM
+                ApplicationHolder.application.photoSizeUtil.badgeSize,
+                ApplicationHolder.application.photoSizeUtil.posterSize,
+                ApplicationHolder.application.photoSizeUtil.avatarSize,
+                ApplicationHolder.application.photoSizeUtil.carouselSize
             ))
                 .observeOn(hi0.a_2.a())
                 .subscribe({ response ->

@@ -95,12 +95,12 @@ class NorteViaView @JvmOverloads constructor(
         ApplicationHolder.application.graphqlClient.queryObservable(
             SeriesTeaserWatcherQuery(
                 data.seriesId,
-                ApplicationHolder.application.imageSizes.sizeSeriesCoverM
+                ApplicationHolder.application.photoSizeUtil.coverSize
             )
         )
             .observeOn(hi0.a_2.a())
             .subscribe({ response ->
-              applyResponse(data, updateCallback, response)
+              applyResponse(data, updateCallback, response as n4.e_2<SeriesTeaserWatcherQuery.Data>)
             }, { /*ignore error*/ })
       }
     }
@@ -111,8 +111,8 @@ class NorteViaView @JvmOverloads constructor(
       response: n4.e_2<SeriesTeaserWatcherQuery.Data>
     ) {
       // A response without a series leaves the data untouched and skips the view update.
-      response.c?.series?.let { series ->
-        data.copyFrom(series.seriesTeaserFragment.toPreviewArgs(data.statTarget))
+      response.c?.getSeries()?.let { series ->
+        data.copyFrom(series.getSeriesTeaserFragment().toPreviewArgs(data.statTarget))
         updateCallback()
       }
     }

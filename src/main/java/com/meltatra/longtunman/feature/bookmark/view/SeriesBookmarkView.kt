@@ -89,7 +89,7 @@ class SeriesBookmarkView @JvmOverloads constructor(
             val bookmarkData = viewData as? Data ?: return null
             return query(ApplicationHolder.application.graphqlClient, BookmarkSeriesTeaserWatcherQuery(
                 bookmarkData.norteViaData.seriesId,
-                ApplicationHolder.application.appComponent.sizeSeriesCoverM
+                ApplicationHolder.application.photoSizeUtil.coverSize
             ))
                 .observeOn(hi0.a_2.a())
                 .subscribe({ response ->

@@ -199,7 +199,7 @@ class ArticlePreviewItemView @JvmOverloads constructor(
         )
       )
     )
-    binding.profilePhotoView.bindProfile(author.profilePhotoS, author.name, author.id)
+    binding.profilePhotoView.showAccount(author.profilePhotoS, author.name, author.id)
 
     binding.postTeaserView.text = data.article.teaserTitle
 
@@ -252,7 +252,7 @@ class ArticlePreviewItemView @JvmOverloads constructor(
       // Anything other than Data gets no subscription.
       return (data as? Data)?.let {
         val query = ArticlePreviewWatcherQuery(
-          id = it.article.id,
+          articleId = it.article.id,
           sizeProfilePhotoS = ApplicationHolder.application.photoSizeUtil.badgeSize,
           sizeProfilePhotoM = ApplicationHolder.application.photoSizeUtil.posterSize,
           sizePostTeaserM = ApplicationHolder.application.photoSizeUtil.avatarSize,

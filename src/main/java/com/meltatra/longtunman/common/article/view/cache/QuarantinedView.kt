@@ -46,10 +46,10 @@ class QuarantinedView : LinearLayout, DaoDataHolder<QuarantinedView.Data, Quaran
         // A tap before data is bound does nothing.
         this.data?.let { data ->
             val selectedUrl = when (data.type) {
-                QuarantineType.Article -> ApplicationHolder.application.linkConfig().articleQuarantineLink()
+                QuarantineType.Article -> ApplicationHolder.application.bditUrlPaths.termsUrl()
                 // Series shares the article quarantine link; only Question has its own.
-                QuarantineType.Series -> ApplicationHolder.application.linkConfig().articleQuarantineLink()
-                QuarantineType.Question -> ApplicationHolder.application.linkConfig().questionQuarantineLink()
+                QuarantineType.Series -> ApplicationHolder.application.bditUrlPaths.termsUrl()
+                QuarantineType.Question -> ApplicationHolder.application.bditUrlPaths.termsQuestionUrl()
             }
             // The link is handed to the listener; without a listener the tap has no effect.
             listener?.onLinkSelected(selectedUrl)

@@ -147,7 +147,7 @@ class FeedMultiColumnArticleDescView @JvmOverloads constructor(
     }
 
     private fun bindAccount(articleId: String, data: ArticleData) {
-        binding.profilePhoto.bindPhoto(data.authorPhoto, data.authorName, data.authorId)
+        binding.profilePhoto.showAccount(data.authorPhoto, data.authorName, data.authorId)
         binding.officialAccount.bindData(articleId, OfficialAccountShortView.Data(data.pageOfficialAccount))
         binding.profileName.text = data.authorName
         // The verified badge shows whenever a verification time exists, whatever its value.
@@ -177,7 +177,7 @@ class FeedMultiColumnArticleDescView @JvmOverloads constructor(
         // Every reaction other than null, UNKNOWN__ and none is drawn with the like icon, since
         // this layout shows only one.
         val reaction = if (data.reaction == null || data.reaction == ReactionActionEnum.UNKNOWN__ || data.reaction == ReactionActionEnum.none) null else ReactionActionEnum.like
-        val resources = ReactionResources.mapper
+        val resources = ReactionResources
         val drawableRes = resources.reactionDimension(reaction, ReactionResources.LayoutSize.MultiColumn)
         val altIcon = resources.reactionAltIcon(reaction)
         binding.reactions .apply {

@@ -65,7 +65,7 @@ class FeedMultiColumnArticleInvestCoverView @JvmOverloads constructor(
 
         // With the feature disabled, both the price and the update time are hidden whatever the
         // data holds.
-        if (ApplicationHolder.application.investFeatureConfig().isEnabled()) {
+        if (ApplicationHolder.application.remoteConfigManager.isDisplayInvestPrice) {
             // A null previousClose hides the price.
             if (data.previousClose != null) {
                 binding.tvInvestSecurityClosePrice.visibility = View.VISIBLE

@@ -102,7 +102,7 @@ class SelectSeriesActivity : SelectSeriesBaseActivity(), CalbeDexFragment.Series
       pageId: String,
       data: DravaVikFlowData.AddedToSeriesData?
     ) = Intent(context, SelectSeriesActivity::class.java).apply {
-      putExtra(IN_EX_SELECT_SERIES_FRAGMENT_BUNDLE, CalbeDexFragment.createBundle(pageId, data))
+      putExtra(IN_EX_SELECT_SERIES_FRAGMENT_BUNDLE, CalbeDexFragment.newArguments(pageId, data))
     }
   }
 }

@@ -41,7 +41,7 @@ class IxdeRexActivity : IxdeRexActivityBase() {
 
     private fun addSuggestFragment() {
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.replace(R.id.fragmentContainer, IxdeRexFragment.newInstance())
+        transaction.replace(R.id.fragmentContainer, IxdeRexFragment.createInstance())
         transaction.commit()
     }
 }

@@ -85,7 +85,7 @@ class TopicMenuBarView @JvmOverloads constructor(
         set(value) {
             field = value
             // The executor is forwarded to the inner list on every set, including null.
-            binding.menuHList.setAppExecutors(value)
+            binding.menuHList.appExecutors = value
         }
 
     override fun setupViewListener(listener: MenuBarListener) {
@@ -94,11 +94,11 @@ class TopicMenuBarView @JvmOverloads constructor(
     }
 
     override fun updateData(id: String, data: Data) {
-        binding.menuHList.setPrefixViewTag(data.prefixViewTag)
+        binding.menuHList.prefixViewTag = data.prefixViewTag
         binding.menuHList.refreshViewModel(
             MenuHListView.MenuViewModel(
                 data.menus,
-                ApplicationHolder.application.menuConfig()
+                ApplicationHolder.application.sinkManager
             )
         )
     }
@@ -172,6 +172,6 @@ class TopicMenuBarView @JvmOverloads constructor(
 
     fun setNestScrollViewEnable(isEnable: Boolean) {
         // Nested scrolling is toggled on the inner list view.
-        binding.menuHList.binding.menuList.isNestedScrollingEnabled = isEnable
+        binding.menuHList.binding.hlistView.isNestedScrollingEnabled = isEnable
     }
 }

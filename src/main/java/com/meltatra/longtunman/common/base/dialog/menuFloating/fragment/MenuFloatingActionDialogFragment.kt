@@ -131,7 +131,7 @@ class MenuFloatingActionDialogFragment : BaseInsetsDialogFragment(),
                 if (keyEvent != null && keyEvent.action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
                     // if user press back, track click event and close dialog
                     ApplicationHolder.application.let { current ->
-                        current.eventTracker.logViewClick(
+                        current.externalAnalytics.logViewClick(
                             EventTracker.ViewClickEvent(
                                 viewTag = "${screenName}_back",
                                 viewPath = currentDialog.javaClass.simpleName,
