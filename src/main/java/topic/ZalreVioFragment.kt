@@ -83,7 +83,7 @@ class ZalreVioFragment : BaseListFragment<ZalreVioEditAdapter.ViewType, TopicSet
             // When detached, context is null and the event is still consumed without navigating.
             context?.let { context ->
                 context.startActivityWithAnimations(
-                    BaseUserProfileActivity.newIntent(
+                    BaseUserProfileActivity.createIntent(
                         context,
                         it.id,
                         it.type)

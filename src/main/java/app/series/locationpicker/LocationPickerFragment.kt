@@ -33,7 +33,7 @@ class LocationPickerFragment : BaseSheetFragment(), SearchLocationFragment.Liste
     interface Listener : SearchLocationFragment.Listener
 
     override fun getNavigationFragment(): Fragment {
-        return SearchLocationFragment.create()
+        return SearchLocationFragment.newInstance()
     }
 
     /**

@@ -13,16 +13,15 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.topic.detail.view.TopicPreviewPhotoView
 import dao.DaoDataHolder
 import app.graphql3.TopicShortWithIntroductionWatcherQuery
-import graphqlrx.QueryRequests
-import injection.Injector
+import app.injection2.ApplicationHolder
 import mapper.TopicDataMapper
 import app.schema.FollowAction
 import app.schema.PinAction
 import app.schema.TopicStatusEnum
-import stat.StatCollector
+import app.stat2.StatTracker as StatCollector
 import app.stat.StatViews
 import app.feed.util.FormattedCountText
-import textutil.FormattedText
+import app.feed.util.TextJoiner
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
@@ -139,7 +138,7 @@ class TopicView @JvmOverloads constructor(
         TopicPreviewPhotoView.Data(data.topicId, data.previewPhoto, data.topicStatus, TopicPreviewPhotoView.ViewUI(), data.statTarget))
 
         binding.tvTopicName.text = data.topicName
-        FormattedText.formatText(
+        TextJoiner.join(
             binding.tvContent,
             FormattedCountText.formatCountWithUnitOrDefault(
                 data.postCount,
@@ -280,11 +279,11 @@ class TopicView @JvmOverloads constructor(
             val data = viewData as? Data ?: return null
             val query = TopicShortWithIntroductionWatcherQuery(
                 data.topicId,
-                Injector.application().queryConfig().primaryArgument(),
-                Injector.application().queryConfig().secondaryArgument()
+                ApplicationHolder.application.photoSizeUtil.badgeSize,
+                ApplicationHolder.application.photoSizeUtil.posterSize
             )
-            return QueryRequests
-                .watch(Injector.application().graphQLClient(), query)
+            return ApplicationHolder.application.graphqlClient
+                .queryObservable(query)
                 .observeOn(hi0.a_2.a())
                 .subscribe( { apolloResponse ->
                     val response = apolloResponse.c as TopicShortWithIntroductionWatcherQuery.Data?

@@ -198,15 +198,15 @@ class FeedMultiColumnArticleVideoView @JvmOverloads constructor(
         // cover ratios are carried over from the current data.
         override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
             val articleData: Data = viewData as? Data ?: return null
-            val appConfig = ApplicationHolder.application.appConfig()
+            val appConfig = ApplicationHolder.application.photoSizeUtil
             val query = ArticleMultiColumnWatcherQuery(
-                platformId = articleData.articleId,
-                badgeSize = appConfig.badgeSize,
-                posterSize = appConfig.posterSize,
-                carouselSize = appConfig.carouselSize,
-                avatarSize = appConfig.avatarSize,
-                includeAudioWhenExclusiveChecking = Optional.presentIfNotNull(null),
-                includeVideo = Optional.presentIfNotNull(null)
+                articleId = articleData.articleId,
+                sizeProfilePhotoS = appConfig.badgeSize,
+                sizeProfilePhotoM = appConfig.posterSize,
+                sizePhotoM = appConfig.carouselSize,
+                sizePostTeaserM = appConfig.avatarSize,
+                asUser = Optional.presentIfNotNull(null),
+                asPage = Optional.presentIfNotNull(null)
             )
             return GraphqlClient.query(ApplicationHolder.application.apolloClient(), query)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -316,18 +316,18 @@ class FeedMultiColumnArticleView @JvmOverloads constructor(
 
             // Non-article data gets no subscription, and null is returned.
             if (viewData != null) {
-                val sizes = application.imageSizes()
+                val sizes = application.photoSizeUtil
 
                 return application.graphqlClient
                     .query(
                         ArticleMultiColumnWatcherQuery(
                             articleId = viewData.articleId,
-                            badgeSize = sizes.badgeSize,
-                            posterSize = sizes.posterSize,
-                            coverSize = sizes.bannerSize,
-                            avatarSize = sizes.avatarSize,
-                            invalidate = y0.b(null),
-                            collection = y0.b(null)
+                            sizeProfilePhotoS = sizes.badgeSize,
+                            sizeProfilePhotoM = sizes.posterSize,
+                            sizePhotoM = sizes.bannerSize,
+                            sizePostTeaserM = sizes.avatarSize,
+                            asUser = y0.b(null),
+                            asPage = y0.b(null)
                         )
                     )
                     .observeOn(hi0.a.a())

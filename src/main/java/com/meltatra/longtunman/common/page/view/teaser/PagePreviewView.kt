@@ -104,18 +104,18 @@ class PagePreviewView @JvmOverloads constructor(
       // PreviewData of any other type gets no subscription.
       val data = viewData as? PreviewData ?: return null
       val query = PageAccountWithCoverWatcherQuery(
-          id = data.ownerId,
-          photoM = ApplicationHolder.application().mediaConfig().photoM(),
-          photoXl = ApplicationHolder.application().mediaConfig().photoXl(),
-          imageBackground = ApplicationHolder.application().mediaConfig().imageBackground(),
-          video = ApplicationHolder.application().mediaConfig().video()
+          pageId = data.ownerId,
+          sizeProfilePhotoS = ApplicationHolder.application().photoSizeUtil.badgeSize,
+          sizeProfilePhotoM = ApplicationHolder.application().photoSizeUtil.posterSize,
+          sizeProfileCoverS = ApplicationHolder.application().photoSizeUtil.landscapeSize,
+          sizeProfileCoverM = ApplicationHolder.application().photoSizeUtil.coverSize
       )
       // Each response is handed to fetchOwnerInfo; errors go to ignoreError and are dropped.
       return GraphqlClient.observeQuery(
           ApplicationHolder.application().graphqlClient(), query
       ).observeOn(hi0.a_2.a())
           .subscribe({ response ->
-            fetchOwnerInfo(data, updateCallback, response)
+            fetchOwnerInfo(data, updateCallback, response as n4.e_2<PageAccountWithCoverWatcherQuery.Data>)
           }, { this.ignoreError(it) })
     }
 
@@ -136,10 +136,10 @@ class PagePreviewView @JvmOverloads constructor(
           val photoSize = if (photo != null) {
             PhotoInfo(
                 photo.id,
-                Uri.parse(photo.sizeM.image.url),
+                Uri.parse(photo.sizeM.photoFragment.src),
                 photo.pixelate,
-                photo.sizeM.image.width,
-                photo.sizeM.image.height
+                photo.sizeM.photoFragment.width,
+                photo.sizeM.photoFragment.height
             )
           } else {
             data.ownerPhotoSizeM

@@ -25,7 +25,7 @@ import com.meltatra.longtunman.common.toolbar.ToolbarInnerView
 import com.meltatra.longtunman.common.toolbar.ToolbarListener
 import com.meltatra.longtunman.feature.commentBar.view.IdentityCacheView
 import com.meltatra.longtunman.manager.data.BditSeriesManager
-import app.binding.SeriesDetailBinding
+import app.binding.SeriesDetailBinding2 as SeriesDetailBinding
 import data.account.AccountSelectorSource
 import data.account.AccountSelectorSource.AccountSelectorData
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

@@ -129,20 +129,20 @@ class FeedHomeMenuItemView @JvmOverloads constructor(
                 if (menuViewData.accountType == AuthorType.PAGE) {
                     val pageAccountQuery = PageAccountWatcherQuery(
                         menuViewData.accountId,
-                        ApplicationHolder.application.contentFilter.includeHidden,
-                        ApplicationHolder.application.contentFilter.includeDeleted
+                        ApplicationHolder.application.photoSizeUtil.badgeSize,
+                        ApplicationHolder.application.photoSizeUtil.posterSize
                     )
-                    GraphqlClient.watch(ApplicationHolder.application.apolloClient, pageAccountQuery).observeOn(hi0.a_2.a()).subscribe(
+                    GraphqlClient.observeQuery(ApplicationHolder.application.apolloClient, pageAccountQuery).observeOn(hi0.a_2.a()).subscribe(
                         { e -> onPageLoaded(menuViewData, updateCallback, e) },
                         { e -> onPageLoadError(e) }
                     )
                 } else {
                     val userAccountQuery = UserAccountWatcherQuery(
                         menuViewData.accountId,
-                        ApplicationHolder.application.contentFilter.includeHidden,
-                        ApplicationHolder.application.contentFilter.includeDeleted
+                        ApplicationHolder.application.photoSizeUtil.badgeSize,
+                        ApplicationHolder.application.photoSizeUtil.posterSize
                     )
-                    GraphqlClient.watch(ApplicationHolder.application.apolloClient, userAccountQuery).observeOn(hi0.a_2.a()).subscribe(
+                    GraphqlClient.observeQuery(ApplicationHolder.application.apolloClient, userAccountQuery).observeOn(hi0.a_2.a()).subscribe(
                         { e -> onAccountLoaded(menuViewData, updateCallback, e) },
                         { e -> onAccountLoadError(e) }
                     )

@@ -133,11 +133,11 @@ class VoucherCardView @JvmOverloads constructor(
 
             val request = VoucherContentWatcherQuery(
                 viewData.voucherId,
-                ApplicationHolder.application.session.uid,
-                ApplicationHolder.application.session.token
+                ApplicationHolder.application.photoSizeUtil.carouselSize,
+                ApplicationHolder.application.photoSizeUtil.badgeSize
             )
 
-            return ApplicationHolder.application.apolloClient.rxQuery(request)
+            return ApplicationHolder.application.apolloClient.observeQuery(request)
                 .observeOn(hi0.a_2.a())
                 .subscribe({ response ->
                     fun prepareData(
