@@ -32,7 +32,7 @@ public abstract class InjectedBaseFragment extends BaseInsetsDialogFragment impl
     private boolean injectionDone = false;
 
     @Override
-    public final Object generatedComponent() {
+    public final Object I3() {
         return getComponentManager().generatedComponent();
     }
 

@@ -45,19 +45,19 @@ class TopicSearchFeed(
         val request = if (s != null) {
             topicManager
                 .searchTopics(
-                    keyword = s,
-                    cursor = getCursor(),
-                    pageLimit = getPageSize(),
-                    searchTopicMode = SearchTopicMode.topic,
+                    q = s,
+                    afterId = getCursor(),
+                    pageSize = getPageSize(),
+                    mode = SearchTopicMode.topic,
                 )
                 .map { saveCursor(it) }
         } else {
             topicManager
                 .searchTopics(
-                    keyword = null,
-                    cursor = getSuggestCursor(),
-                    pageLimit = getPageSize(),
-                    searchTopicMode = SearchTopicMode.topic_suggest,
+                    q = null,
+                    afterId = getSuggestCursor(),
+                    pageSize = getPageSize(),
+                    mode = SearchTopicMode.topic_suggest,
                 )
                 .map { addSuggestHeader(it) }
         }
@@ -67,12 +67,12 @@ class TopicSearchFeed(
     /**
      * Stores the page's lastId so the next search request continues after it.
      */
-    private fun saveCursor(res: RangeResult<List<SearchItem2>>): RangeResult<List<SearchItem2>> {
+    private fun saveCursor(res: RangeResult<SearchItem2>): RangeResult<SearchItem2> {
         setCursor(res.lastId)
         return res
     }
 
-    private fun addSuggestHeader(res: RangeResult<List<SearchItem2>>): RangeResult<List<SearchItem2>> {
+    private fun addSuggestHeader(res: RangeResult<SearchItem2>): RangeResult<SearchItem2> {
         // The header appears only on the first suggestion page, while suggestCursor is still null,
         // and only if that page has results. The check must run before the cursor is updated
         // below, or the header would never be added.
@@ -100,7 +100,7 @@ class TopicSearchFeed(
      * fewer rows than pageLimit, or none.
      */
     private fun buildFeedResult(
-        res: RangeResult<List<SearchItem2>>,
+        res: RangeResult<SearchItem2>,
     ): PagingViewModel.LoadNextResult {
         val boostItems = mutableListOf<SyteVanItemContent>()
 

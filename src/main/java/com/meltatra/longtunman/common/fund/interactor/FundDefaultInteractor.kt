@@ -50,7 +50,7 @@ class FundDefaultInteractor(
     // Stores the Solvilix card token, then either makes the new fund primary or reloads the wallet cards.
     fun saveCard(businessId: String?, walletId: String, token: String, isPrimary: Boolean) {
         getCallback()?.showLoading(true, CardAction.FUND_SAVE)
-        val disposed = paymentMethodManager.createFund(businessId, walletId, token)
+        val disposed = paymentMethodManager.addCard(businessId, walletId, token)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ fund ->

@@ -105,7 +105,7 @@ class SeriesHorizontalItemView @JvmOverloads constructor(
         // Goes through the setEnabled override, which also toggles the disableView overlay.
         isEnabled = data.status != SeriesStatus.removed
     }
-    override fun updateData(daoId: String, data: ViewData) {
+    override fun updateData(daoId: String, data: SeriesData) {
         bindSeries(daoId, (data as SeriesData))
     }
 
@@ -186,18 +186,18 @@ class SeriesHorizontalItemView @JvmOverloads constructor(
             // Returns null, so no subscription is made, when data is not SeriesData.
             return d?.let {
                 queryFlow(
-                    ApplicationHolder.ap().graphqlClient(),
+                    ApplicationHolder.application().graphqlClient(),
                     NorteViaWatcherQuery(
                         it.seriesId,
-                        ApplicationHolder.ap().queryDefaults().norteViaArgument(),
+                        ApplicationHolder.application().photoSizeUtil.coverSize,
                     )
                 )
                     .observeOn(hi0.a_2.a())
                     .subscribe({ response ->
-                        val data = response.c ?: return@G
+                        val data = response.c as NorteViaWatcherQuery.Data? ?: return@subscribe
                         // A response without data or without a series leaves the item untouched
                         // and skips the callback.
-                        val series = data.series?.norteViaFragment ?: return@G
+                        val series = data.series?.norteViaFragment ?: return@subscribe
                           it.updateFrom(
                               series.toHorizontalItemArgs(
                                   it.statTarget,

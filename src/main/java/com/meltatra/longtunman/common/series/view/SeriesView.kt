@@ -83,14 +83,14 @@ class SeriesView @JvmOverloads constructor(
                 ApplicationHolder.application.graphqlClient
                         .queryFlow(NorteViaWatcherQuery(
                                 seriesId = data.seriesId,
-                                size = ApplicationHolder.application.photoSizeUtil.coverSize,
+                                sizeSeriesCoverM = ApplicationHolder.application.photoSizeUtil.coverSize,
                         ))
                         .observeOn(hi0.a_2.a())
                         .subscribe(
                                 {
                                     // A response with no series or preview fragment leaves the
                                     // data untouched and fires no callback.
-                                    it.data
+                                    (it.data as NorteViaWatcherQuery.Data?)
                                             ?.series
                                             ?.norteViaFragment
                                             ?.toSeriesViewArgs(data.statTarget, showBookmark, showStatView)
@@ -123,7 +123,7 @@ class SeriesView @JvmOverloads constructor(
 
     private fun attachBrareNix() {
         brareNix?.run {
-            attachWatcher(this@SeriesView, this)
+            this@SeriesView.attachWatcher(this)
         }
     }
 

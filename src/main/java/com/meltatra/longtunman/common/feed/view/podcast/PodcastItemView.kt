@@ -128,15 +128,15 @@ class PodcastItemView @JvmOverloads constructor(
     override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
       // No subscription is made for data that is not a podcast item.
       val podcastData = viewData as? Data ?: return null
-      val appConfig = ApplicationHolder.getApplication().appConfig
+      val appConfig = ApplicationHolder.getApplication().photoSizeUtil
       val query = PageProfileWatcherQuery(
-        podcastData.accountId, appConfig.photoSizeS, appConfig.photoSizeM
+        podcastData.accountId, appConfig.badgeSize, appConfig.posterSize
       )
       val requestToken = ApplicationHolder.getApplication().graphqlClient.queryFlow(query)
       return requestToken
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ response ->
-          val page = response.data?.page ?: return@subscribe
+          val page = (response.data as PageProfileWatcherQuery.Data?)?.page ?: return@subscribe
           val pageOnAccount = page.pageOnAccountFragment
           // A missing name keeps the current one, but a missing profile photo sets the photo to
           // null.
