@@ -91,7 +91,7 @@ class ZalreVioViewModel(
      * Requests up to 10 logs after the stored cursor. A null cursor starts from the first page.
      */
     override fun loadNextPage(): p_2<LoadNextResult> {
-        return topicManager.getTopicLogs(
+        return topicManager.fetchTopicPosts(
             topicId,
             cursor,
             getPageSize28()

@@ -15,7 +15,6 @@ import app.prompt.PromptGate
 import app.schema.FollowAction
 import app.schema.PageOfficialAccountTypeEnum
 import accountactions.AccountInteractor
-import accountactions.processAccountFollow
 import java.util.Calendar
 
 class SuggestionDialogLauncher(
@@ -39,12 +38,13 @@ class SuggestionDialogLauncher(
             SuggestionAction.FOLLOW -> {
                 // The follow is recorded under the caller's data.statTarget, not the dialog's or
                 // the button's stat target.
-                interactor.processAccountFollow(
+                interactor.toggleFollow(
                     data.accountId,
                     data.accountType,
                     data.accountName,
                     FollowAction.follow,
-                    data.statTarget
+                    data.statTarget,
+                    null
                 )
             }
             else -> {}
@@ -57,18 +57,18 @@ class SuggestionDialogLauncher(
         val activity = resolveActivity() ?: return
         currentUserConfigProvider.deferFirstPrompt()
         val menuLater = DialogMenuItem(
-            label = activity.getString(R.string.all__later),
-            actionCode = SuggestionDialogLauncher.SuggestionAction.LATER.ordinal,
-            buttonType = DialogMenuItem.ButtonType.SECONDARY,
-            identifier = "later",
-            statTarget = "account:follow_suggest:later",
+            btnText = activity.getString(R.string.all__later),
+            btnOrdinal = SuggestionDialogLauncher.SuggestionAction.LATER.ordinal,
+            btnType = DialogMenuItem.ButtonType.SECONDARY,
+            analyticsName = "later",
+            viewClickTag = "account:follow_suggest:later",
         )
         val menuFollow = DialogMenuItem(
-            label = activity.getString(R.string.suggestion__follow_button_follow),
-            actionCode = SuggestionDialogLauncher.SuggestionAction.FOLLOW.ordinal,
-            buttonType = DialogMenuItem.ButtonType.PRIMARY,
-            identifier = "follow",
-            statTarget = "account:follow_suggest:follow",
+            btnText = activity.getString(R.string.suggestion__follow_button_follow),
+            btnOrdinal = SuggestionDialogLauncher.SuggestionAction.FOLLOW.ordinal,
+            btnType = DialogMenuItem.ButtonType.PRIMARY,
+            analyticsName = "follow",
+            viewClickTag = "account:follow_suggest:follow",
         )
 
         val menuItems = arrayListOf(menuLater, menuFollow)
@@ -109,8 +109,8 @@ class SuggestionDialogLauncher(
                 R.string.suggestion__follow_description_interest,
                 data.accountName
             ),
-            detail = activity.getString(R.string.suggestion__follow_description_suggest),
-            statTarget = "suggest_follow",
+            notice = activity.getString(R.string.suggestion__follow_description_suggest),
+            dialogType = "suggest_follow",
             menuItems = menuItems,
             requestCode = requestCode,
         ).apply {

@@ -72,7 +72,7 @@ class BditZalreVioViewModel(
 
     override fun loadItems(): ih0.m_2<BaseListViewModel.Result> {
         // The request size is the fixed pageSize of 10, not the value returned by loadPageSize.
-        return topicManager.fetchLogs(topicId, cursor, pageSize)
+        return topicManager.fetchTopicPosts(topicId, cursor, pageSize)
             .observeOn(kh0.a_2.a())
             .map {
                 val items = mutableListOf<ListItem>()

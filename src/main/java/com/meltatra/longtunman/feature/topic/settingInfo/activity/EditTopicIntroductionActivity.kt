@@ -155,11 +155,11 @@ class EditTopicIntroductionActivity : EditTopicIntroductionActivityBase(), FormT
                 val input = TopicProfileInput(
                     introduction = y0_2.a.b(introduction)
                 )
-                when (val result = topicManager.updateTopic(topicId, input)) {
-                    is GraphqlClient.Result.Success -> finish()
+                when (val result = topicManager.setTopicProfileSuspend(topicId, input)) {
+                    is GraphqlClient.Result.Success<*> -> finish()
                     is GraphqlClient.Result.Failure -> {
                         setLoading(false)
-                        bditErrorDialog.handleError(this, result.errorInfo)
+                        bditErrorDialog.handleError(this, result.error)
                     }
                 }
             }
