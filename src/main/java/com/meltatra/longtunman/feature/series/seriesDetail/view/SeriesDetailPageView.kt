@@ -9,7 +9,6 @@ import app.binding.SeriesDetailHeaderBinding
 import app.coroutine.context.ApolloResponse
 import com.apollographql.apollo3.api.Optional
 import app.graphql3.SeriesWatcherQuery
-import network.watch
 import app.injection2.ApplicationHolder
 import app.series.mapper.toIntroductionSectionState
 import app.stat2.StatTracker
@@ -141,14 +140,14 @@ class SeriesDetailPageView @JvmOverloads constructor(
             (viewData as? Data)?.apply {
                 // Results are observed on the main thread, so the data update and updateCallback
                 // run on the UI thread.
-                return ApplicationHolder.getApplication().graphqlClient().watch(
+                return ApplicationHolder.getApplication().graphqlClient().queryObservable(
                     SeriesWatcherQuery(
-                        id = seriesDetail.seriesId,
-                        idFilter = Optional.presentIfNotNull(null),
-                        followFilterInput = Optional.presentIfNotNull(null),
-                        verifyPlayFilterInput = ApplicationHolder.getApplication().contentFilter().verifyPlayFilter(),
-                        verifyPrivacyFilterInput = ApplicationHolder.getApplication().contentFilter().verifyPrivacyFilter(),
-                        verifyUnlockIAPFilterInput = ApplicationHolder.getApplication().contentFilter().verifyUnlockIAPFilter(),
+                        seriesId = seriesDetail.seriesId,
+                        asUser = Optional.presentIfNotNull(null),
+                        asPage = Optional.presentIfNotNull(null),
+                        sizeSeriesCoverM = ApplicationHolder.getApplication().photoSizeUtil.coverSize,
+                        sizeProfilePhotoS = ApplicationHolder.getApplication().photoSizeUtil.badgeSize,
+                        sizeProfilePhotoM = ApplicationHolder.getApplication().photoSizeUtil.posterSize,
                     )
                 )
                     .observeOn(AndroidSchedulers.mainThread())
@@ -167,11 +166,11 @@ class SeriesDetailPageView @JvmOverloads constructor(
         private fun handleResponse(
             currentViewData: Data,
             updateCallback: () -> Unit,
-            response: ApolloResponse<SeriesWatcherQuery.SeriesWatcherData>
+            response: ApolloResponse<*>
         ) {
             // A response with null data or without a series fragment changes nothing and skips the
             // callback.
-            response.data?.series?.seriesFragment?.apply {
+            (response.data as SeriesWatcherQuery.Data?)?.series?.seriesFragment?.apply {
                 // The mapped result is copied into currentViewData in place rather than replacing
                 // it. statTarget is a val and keeps its value.
                 currentViewData.update(

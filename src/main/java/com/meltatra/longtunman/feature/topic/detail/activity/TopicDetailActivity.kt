@@ -17,7 +17,7 @@ import com.meltatra.longtunman.common.toolbar.ToolbarListener
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedTopicFeedViewModelImpl
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedTopicFeedViewModelImpl.FeedTopicMode
 import com.meltatra.longtunman.feature.topic.data.TopicData
-import compat.getParcelableNullable
+import app.feed.util.ParcelableCompat
 import app.ui.sheet.DialogListener
 import app.feed6.FeedFragment
 import app.feed12.TopicFragment
@@ -202,7 +202,7 @@ class TopicDetailActivity :
     private fun addTopicFragment() {
         // Throws if the activity was started without EXTRA_TOPIC_ID. createIntent always sets it.
         val topicId = intent.getStringExtra(EXTRA_TOPIC_ID)!!
-        val mode = intent.extras?.getParcelableNullable(EXTRA_TOPIC_MODE, FeedTopicMode::class.java)
+        val mode = ParcelableCompat.getParcelableExtraCompat(intent, EXTRA_TOPIC_MODE, FeedTopicMode::class.java)
         supportFragmentManager.beginTransaction()
             .replace(binding.fragmentContainer.id, FeedFragment.newInstance(topicId, mode))
             .commit()
