@@ -36,25 +36,25 @@ class QuestionTopicListView @JvmOverloads constructor(
 
     init {
         binding.menuList.setupViewListener(this)
-        binding.menuList.setListUpdatedListener(this)
+        binding.menuList.listUpdatedListener = this
     }
 
     fun setAppExecutors(appExecutors: AppExecutors?) {
-        binding.menuList.setAppExecutors(appExecutors)
+        binding.menuList.appExecutors = appExecutors
     }
 
     override fun onTabClick2(menuId: String) {}
 
     override fun onTabClick(menuId: String) {}
 
-    override fun onListUpdated(list: MutableList<*>) {
+    override fun onListUpdated(list: List<Any>) {
         binding.menuList.visibility = if (list.isNotEmpty()) VISIBLE else GONE
     }
 
     override fun bindItem(data: FeedItem, viewModel: BaseHorizontalListView.HorizontalListViewModel?) {
         this.data = data.viewData as? TopicListData
         binding.menuList.prefixViewTag = "question:topic:offset:"
-        binding.menuList.refreshViewModel(viewModel)
+        viewModel?.let { binding.menuList.refreshViewModel(it) }
     }
 
     override fun onItemSelected(menuId: String, menuName: String, statTarget: String) {

@@ -141,8 +141,8 @@ class ComposerBlockMapper(private val configProvider: RemoteConfigRepository) {
             is DravaVikViewModel.ComposerBlock.Paragraph -> {
                 val data = ParagraphBlockView.Data(
                     id = composerBlock.id,
-                    paragraph = composerBlock.block.content,
-                    useParagraphHeaderThreeJustification = configProvider.config.paragraphJustification(),
+                    text = composerBlock.block.content,
+                    maxTextLength = configProvider.config.blockInputText,
                 )
                 ComposerItem(
                     id = composerBlock.id,
@@ -155,8 +155,8 @@ class ComposerBlockMapper(private val configProvider: RemoteConfigRepository) {
                 val data = ParagraphEditView.Data(
                     id = composerBlock.id,
                     prefix = composerBlock.block.prefix,
-                    contents = composerBlock.block.contents.joinToString("\n"),
-                    useParagraphHeaderThreeJustification = configProvider.config.paragraphJustification()
+                    text = composerBlock.block.contents.joinToString("\n"),
+                    maxTextLength = configProvider.config.blockInputText
                 )
                 ComposerItem(
                     id = composerBlock.id,
@@ -168,9 +168,9 @@ class ComposerBlockMapper(private val configProvider: RemoteConfigRepository) {
             is DravaVikViewModel.ComposerBlock.ParagraphQuote -> {
                 val data = QuoteBlockView.Data(
                     id = composerBlock.id,
-                    paragraph = composerBlock.block.content,
+                    text = composerBlock.block.content,
                     speaker = composerBlock.block.speaker,
-                    useParagraphHeaderThreeJustification = configProvider.config.paragraphJustification()
+                    maxTextLength = configProvider.config.blockInputText
                 )
                 ComposerItem(
                     id = composerBlock.id,
@@ -182,12 +182,12 @@ class ComposerBlockMapper(private val configProvider: RemoteConfigRepository) {
             is DravaVikViewModel.ComposerBlock.Photos -> {
                 val data = PhotoBlockView.Data(
                     id = composerBlock.id,
-                    articleId = "::NoStatTarget::",
-                    maxCount = configProvider.config.maxPhotoCount(),
-                    photoCaption = composerBlock.block.photoCaption,
-                    isComposer = true,
-                    photos = composerBlock.block.photosSizeM,
-                    currentPosition = 0
+                    statTarget = "::NoStatTarget::",
+                    maxCaptionTextLength = configProvider.config.blockInputPhotoText,
+                    caption = composerBlock.block.photoCaption,
+                    showCaption = true,
+                    photosSizeM = composerBlock.block.photosSizeM,
+                    position = 0
                 )
                 ComposerItem(
                     id = composerBlock.id,

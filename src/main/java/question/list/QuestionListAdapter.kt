@@ -3,7 +3,7 @@ package question.list
 import android.view.ViewGroup
 import app.adapter3.DaoListManager
 import app.executor2.AppExecutors
-import questionaction.QuestionActionListener
+import app.question.view.QuestionItemView.QuestionListener
 import app.question.view.QuestionItemView
 import app.ui.grouped.FooterViewHolder
 import app.ui.grouped.StatefulViewHolder
@@ -12,7 +12,7 @@ import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 
 class QuestionListAdapter(
         appExecutors: AppExecutors,
-        internalListener: QuestionActionListener
+        internalListener: QuestionListener
 ) : DaoListManager(appExecutors, internalListener) {
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): StatefulViewHolder {
@@ -21,7 +21,7 @@ class QuestionListAdapter(
         return when (ViewType.entries[viewType]) {
             ViewType.ITEM -> {
                 val itemView = QuestionItemView(context).apply {
-                    viewTag = QuestionItemView.QuestionLabels(
+                    viewTag = QuestionItemView.ViewTag(
                         "question:question_teaser:profile",
                         "question:question_teaser:read",
                         "question:question_teaser:subscribe",

@@ -38,7 +38,7 @@ class QuestionDetailPresenter(
 
     protected fun getFetchLimit(): Int = fetchLimit
 
-    override fun reset() {
+    override fun onReset() {
         // A null cursor makes the next fetch start from the first page.
         cursor = null
     }
@@ -53,23 +53,23 @@ class QuestionDetailPresenter(
             .map { mapResponse(it) }
     }
 
-    private fun mapResponse(data: RangeResult<QuestionSubscribeFragment, out String>): LoadNextResult {
+    private fun mapResponse(data: RangeResult<QuestionSubscribeFragment>?): LoadNextResult {
         val result = mutableListOf<SyteVanItemContent>()
         // Stores lastId so the next createSource call continues after this page.
-        this.cursor = data.lastId
+        this.cursor = data?.lastId
         // Each subscription becomes its own section, keyed by the subscription id, holding one
         // ITEM row.
-        data.result.forEach { sub ->
-            val question = sub.question.fragment()
+        data?.result?.forEach { sub ->
+            val question = sub.question.questionTeaserWithSubscriptionFragment
             result.add(
                 MenuSection(
                     sub.id, listOf(
                         ComposerItem(
                             sub.id, ViewType.ITEM,
-                            QuestionItemView.QuestionData(
-                                question.id, question.title, question.answerCount,
-                                question.upvoteCount, question.downvoteCount, sub.action,
-                                sub.acknowledgedTime, sub.lastAnsweredTime, question.status, "::NoStatTarget::"
+                            QuestionItemView.Data(
+                                question.id, question.title, question.answer_count,
+                                question.upvote_count, question.downvote_count, sub.action,
+                                sub.acknowledged_time, sub.last_answered_time, question.status, "::NoStatTarget::"
                             )
                         )
                     )
@@ -78,7 +78,7 @@ class QuestionDetailPresenter(
         }
         // hasMore is passed through unchanged, so paging stops once the repository reports no
         // more.
-        return LoadNextResult(result.toTypedArray(), data.hasMore)
+        return LoadNextResult(result.toTypedArray(), data?.hasMore ?: false)
     }
 
     /**

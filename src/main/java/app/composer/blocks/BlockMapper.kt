@@ -43,8 +43,8 @@ fun FeedItem.toBlock(): Block? {
                 ?.let {
                     val data = it.viewData as ParagraphEditView.Data
                     ParagraphBlockListing(
-                        prefix = data.prefix,
-                        contents = data.text.split("\n"),
+                        prefix = data.getPrefix(),
+                        contents = data.getText().split("\n"),
                         blockId = it.blockId
                     )
                 }

@@ -30,8 +30,6 @@ import com.meltatra.longtunman.manager.PhotosUploader
 import com.meltatra.longtunman.manager.UploadManager
 import pm.ListItemModel as ComposerItem
 import fi0.p_2
-import location.getLocationId
-import location.getLocationName
 import context.ContextProvider
 import question.create.QuestionDetailAdapter.ViewType
 import java.util.Calendar
@@ -57,10 +55,10 @@ class CreateQuestionPresenter(
   override fun cancelRequests() {
   }
 
-  override fun observeData(): p_2<LoadNextResult> {
+  override fun createObservable(): p_2<LoadNextResult> {
     val sections = ArrayList<FeedItem>()
 
-    return createQuestionFlowViewModel.observeData()
+    return createQuestionFlowViewModel.loadInitialData()
       .map { createQuestionFlowData ->
         buildFlowSections(sections, createQuestionFlowData)
       }
@@ -149,7 +147,7 @@ class CreateQuestionPresenter(
     val topicSection = when (topicItem) {
       null -> null
       is ComposerItem -> topicItem.takeIf { it.data is TopicMenuView.Data }
-      is GroupDao -> topicItem.children.firstOrNull {
+      is GroupDao -> topicItem.items.firstOrNull {
         (it as? ComposerItem)?.data is TopicMenuView.Data
       } as? ComposerItem
       else -> null
@@ -320,7 +318,7 @@ class CreateQuestionPresenter(
    */
   fun onLocationSelected(locationId: String?, isLocationLocal: Boolean?) {
     if (locationId != null && isLocationLocal != null) {
-      val disposable = locationManager.loadLocation(locationId, isLocationLocal = isLocationLocal)
+      val disposable = locationManager.loadLocation(locationId, isLocationLocal)
         .subscribeOn(aj0.a_2.b())
         .observeOn(hi0.a_2.a())
         .subscribe(
@@ -352,12 +350,12 @@ class CreateQuestionPresenter(
     createQuestionFlowViewModel.updateData(
       createQuestionFlowViewModel.data.copy(
         question = createQuestionFlowViewModel.data.question.copy(
-          _locationId = getLocationId(auto),
-          _locationName = getLocationName(auto),
+          _locationId = auto.locationShortFragment.id,
+          _locationName = auto.locationShortFragment.name,
         ),
       ),
     )
-    updateHeaderLocation(getLocationId(auto), getLocationName(auto))
+    updateHeaderLocation(auto.locationShortFragment.id, auto.locationShortFragment.name)
   }
 
   private fun updateHeaderLocation(locationId: String?, locationName: String?) {
@@ -381,7 +379,7 @@ class CreateQuestionPresenter(
   }
 
   private fun uploadPhotos(uploadPhotosList: List<PhotosUploader.PhotoUploadData>) {
-    val disposable = photosUploader.upload(uploadPhotosList, photosUploader.getProviderName(), null)
+    val disposable = (photosUploader.upload(uploadPhotosList, photosUploader.getProviderName(), null) as io.reactivex.rxjava3.core.Observable<Array<PhotosUploader.PhotoUploadData>>)
       .subscribeOn(aj0.a_2.b())
       .observeOn(hi0.a_2.a())
       .subscribe(
@@ -447,7 +445,7 @@ class CreateQuestionPresenter(
   }
 
   fun autoSaveDraft() {
-    composerAutoSaveUtil.saveAutoSaveData(createQuestionFlowViewModel.data)
+    composerAutoSaveUtil.saveQuestionAutoSaveFlow(createQuestionFlowViewModel.data)
   }
 
   /**

@@ -45,7 +45,6 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import geo.LocationMapper
 import sheet.InfoSheetFragment
 import java.util.Optional
 
@@ -378,7 +377,7 @@ class CreateQuestionViewModel(
     private fun onSubmitError(activity: CreateQuestionActivity, throwable: Throwable) {
         activity.setLoading(false)
         // Re-enables the next action so the user can retry after the error.
-        activity.getNextMenuItem()?.let {
+        activity.getNextMenuItemValue()?.let {
             it.isEnabled = true
         }
         val errorInfo = throwable.toErrorInfo()
@@ -517,8 +516,8 @@ class CreateQuestionViewModel(
             savedData.questionPhotosList?.toMutableList(),
             savedData.questionPublishedDate,
             listOf(),
-            locationDetail?.let { LocationMapper.toLocationId(it) },
-            locationDetail?.let { LocationMapper.toLocationName(it) }
+            locationDetail?.locationShortFragment?.id,
+            locationDetail?.locationShortFragment?.name
         )
 
         updateData(

@@ -139,7 +139,7 @@ class GalleryComposerActivity : GalleryComposerBaseActivity() {
                 .commit()
     }
 
-    override fun getDefaultTheme() = theme
+    override val defaultTheme get() = theme
 
     override fun setupContent(savedInstanceState: Bundle?) {
         binding = GalleryComposerBinding.inflate(layoutInflater)

@@ -27,9 +27,8 @@ class ChatCreateActivity : ChatCreateActivityBase() {
         }
     }
 
-    private var screenName: String? = null
+    override val screenName: String? = null
 
-    override fun getScreenName(): String? = screenName
 
     private lateinit var binding: ActivityChatCreateBinding
 
@@ -89,12 +88,12 @@ class ChatCreateActivity : ChatCreateActivityBase() {
         // Throws if the intent lacks the subscription id, so this screen must be started through
         // createIntent.
         val subscriptionId = intent?.getStringExtra(CHAT_CREATE_SUBSCRIPTION_ID)!!
-        transaction.replace(R.id.fragmentContainer, ChatCreateFragment.create(subscriptionId))
+        transaction.replace(R.id.fragmentContainer, ChatCreateFragment.newInstance(subscriptionId))
         transaction.commit()
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(binding.vChatRoomToolbar.toolbar)
+        setSupportActionBar(binding.vChatRoomToolbar.getToolbar())
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
@@ -114,14 +113,14 @@ class ChatCreateActivity : ChatCreateActivityBase() {
         name: String,
         profileS: PhotoInfo?
     ) {
-        val toolbarData = ChatRoomToolbarView.AccountViewData(
+        val toolbarData = ChatRoomToolbarView.Data(
             id,
             type,
             pageOfficialAccount,
             accountVerifiedTime,
             name,
             profileS,
-            uiState = ChatRoomToolbarView.ViewUIData(isLiveView = false, isChatCreateView = true),
+            viewUIData = ChatRoomToolbarView.ViewUIData(showOption = false, showSend = true),
             "::NoStatTarget::"
         )
         // The listener is attached only when the fragment and its presenter exist; otherwise the

@@ -34,9 +34,8 @@ class ChatRoomActivity : ChatRoomActivityBase(), SubscriptionDeleteListener {
         }
     }
 
-    private var screenName: String? = null
+    override val screenName: String? = null
 
-    override fun getScreenName(): String? = screenName
 
     private lateinit var binding: ActivityChatRoomBinding
 
@@ -69,13 +68,13 @@ class ChatRoomActivity : ChatRoomActivityBase(), SubscriptionDeleteListener {
 
         // The whole extras bundle is forwarded unfiltered, so the fragment receives whichever of
         // the two keys the factory set.
-        transaction.replace(R.id.fragmentContainer, ChatRoomFragment.create(intent.extras))
+        transaction.replace(R.id.fragmentContainer, ChatRoomFragment.newInstance(intent.extras))
 
         transaction.commit()
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(binding.vChatRoomToolbar.toolbar)
+        setSupportActionBar(binding.vChatRoomToolbar.getToolbar())
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
@@ -95,14 +94,14 @@ class ChatRoomActivity : ChatRoomActivityBase(), SubscriptionDeleteListener {
         name: String,
         profileS: PhotoInfo?
     ) {
-        val toolbarData = ChatRoomToolbarView.AccountViewData(
+        val toolbarData = ChatRoomToolbarView.Data(
             id,
             type,
             pageOfficialAccount,
             accountVerifiedTime,
             name,
             profileS,
-            uiState = ChatRoomToolbarView.ViewUIData(isLiveView = true, isChatCreateView = false),
+            viewUIData = ChatRoomToolbarView.ViewUIData(showOption = true, showSend = false),
             "::NoStatTarget::"
         )
         // The listener is attached only when the room fragment and its presenter exist.

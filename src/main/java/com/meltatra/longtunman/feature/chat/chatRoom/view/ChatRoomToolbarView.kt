@@ -11,13 +11,13 @@ import com.meltatra.longtunman.common.base.view.AccountProfilePhotoView
 import com.meltatra.longtunman.common.toolbar.BditToolbar
 import com.meltatra.longtunman.common.toolbar.BditToolbarData
 import com.meltatra.longtunman.common.toolbar.ToolbarInnerView
-import com.meltatra.longtunman.common.toolbar.ToolbarItemListener
+import com.meltatra.longtunman.common.toolbar.ToolbarListener as ToolbarItemListener
 import dao.DaoDataHolder
 import app.binding.ChatRoomToolbarBinding
 import app.graphql3.PageAccountWithInboxSubscriptionDataWatcherQuery
 import app.graphql3.UserAccountWithInboxSubscriptionDataWatcherQuery
 import graphqlclient.queryFlow
-import injection.application
+import app.injection2.application
 import app.share.options.ArticleMapper
 import app.profile.mapping.ImageLoading
 import app.schema.PageOfficialAccountTypeEnum
@@ -47,7 +47,7 @@ class ChatRoomToolbarView @JvmOverloads constructor(
     val binding: ChatRoomToolbarBinding =
         ChatRoomToolbarBinding.inflate(LayoutInflater.from(context), this, true)
 
-    fun getToolbar(): BditToolbar = binding.vToolbar
+    fun getToolbar(): BditToolbar = binding.toolbar
 
     data class Data(
         val accountId: String,
@@ -102,13 +102,13 @@ class ChatRoomToolbarView @JvmOverloads constructor(
     }
 
     fun renderToolbar(id: String, data: Data){
-        val endGroup = arrayListOf<ToolbarInnerView.Data>().apply {
+        val endGroup = arrayListOf<ToolbarInnerView.Data.Item>().apply {
             // This id must match the one checked in onItemClick, or taps on the option icon are
             // dropped.
             if (data.viewUIData.showOption) add(ToolbarInnerView.Data.StandardIconButtonItem("TOOLBAR_OPTION_ID", null, "", R.drawable.ic_option_new))
         }
 
-        val titleGroup = mutableListOf<ToolbarInnerView.Data>()
+        val titleGroup = mutableListOf<ToolbarInnerView.Data.Item>()
 
         // Items go into the title group in order: photo, then an optional badge, the name, and the
         // verified mark.
@@ -155,7 +155,7 @@ class ChatRoomToolbarView @JvmOverloads constructor(
     /**
      * Only the option item reacts to clicks; clicks on any other toolbar id do nothing.
      */
-    override fun onItemClick(id: String) {
+    override fun setTitle2(id: String) {
         when(id){
             "TOOLBAR_OPTION_ID" -> listener?.onOptionClicked()
         }
@@ -178,18 +178,18 @@ class ChatRoomToolbarView @JvmOverloads constructor(
                 val query = if(_viewData.accountType == AuthorType.PAGE){
                     PageAccountWithInboxSubscriptionDataWatcherQuery(
                         _viewData.accountId,
-                        application.queryConfig.photoWidth,
-                        application.queryConfig.photoHeight
+                        application.photoSizeUtil.badgeSize,
+                        application.photoSizeUtil.posterSize
                     )
                 }else{
                     UserAccountWithInboxSubscriptionDataWatcherQuery(
                         _viewData.accountId,
-                        application.queryConfig.photoWidth,
-                        application.queryConfig.photoHeight
+                        application.photoSizeUtil.badgeSize,
+                        application.photoSizeUtil.posterSize
                     )
                 }
 
-                return application.apolloClient.queryFlow(query)
+                return queryFlow(application.apolloClient, query)
                     .observeOn(hi0.a_2.a())
                     .subscribe(
                         { response -> loadAccountData(_viewData, updateCallback, response) },

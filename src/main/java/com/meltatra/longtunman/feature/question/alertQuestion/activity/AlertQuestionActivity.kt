@@ -30,7 +30,7 @@ class AlertQuestionActivity :
         if (savedInstanceState == null) showQuestionFragment()
     }
 
-    override fun onToolbarItemClicked(id: String) {
+    override fun setTitle2(id: String) {
         // This id must match the one given to the option button in setupToolbar, or clicks on it
         // are ignored.
         if (id == "TOOLBAR_OPTION_ID") {

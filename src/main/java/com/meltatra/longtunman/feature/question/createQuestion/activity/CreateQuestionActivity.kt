@@ -35,7 +35,7 @@ import app.question.create.CreateQuestionPresenter
 import app.question.create.CreateQuestionViewModel
 import app.screen.AnimationConfig
 import app.screen.BaseActivity.OptionsItemHandler
-import selection.SelectableContent
+import app.topic.selection.TopicSelection
 import app.community.summary.CommunitySummaryFragment
 
 class CreateQuestionActivity :
@@ -160,8 +160,8 @@ class CreateQuestionActivity :
             val item = menuItem ?: return false
             if (item.itemId != R.id.action_next) return false
             val fromAction = item.javaClass.simpleName
-            activity.contentFragment?.getActionSource()?.let {
-                activity.getExternalAnalyticsUtil().run {
+            activity.contentFragment?.getTitle4()?.let {
+                activity.externalAnalyticsUtil.run {
                     logViewClick(
                         ViewClickEvent(
                             viewTag = it,
@@ -173,9 +173,9 @@ class CreateQuestionActivity :
 
             // A message from the current step blocks moving on and is shown instead.
             activity.contentFragment?.getSubtitle()?.also {
-                activity.getSnackBarUtil().snackBar(
+                activity.bditAlertDialog.snackBar(
                     context = activity,
-                    target = activity.getFragmentContainer(),
+                    parentView = activity.getFragmentContainer(),
                     message = it,
                     color = ButtonColor.RED
                 )
@@ -212,7 +212,7 @@ class CreateQuestionActivity :
     @Inject
     lateinit var composerAutoSaveUtil: DraftRepository
 
-    override fun onCreateContent(savedInstanceState: Bundle?) {
+    override fun setupContent(savedInstanceState: Bundle?) {
         binding = CreateQuestionActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupToolbar()
@@ -226,13 +226,13 @@ class CreateQuestionActivity :
                 updateData(
                     data = getAccountInfo().getData().copy(
                         question = getAccountInfo().getData().question.copy(
-                            categoryId = getDefaultCategory()?.categoryId,
-                            categoryName = getDefaultCategory()?.categoryName,
-                            topics = getDefaultTopics()?.toList() ?: emptyList<TopicData>()
+                            _categoryId = getDefaultCategory()?.categoryId,
+                            _categoryName = getDefaultCategory()?.categoryName,
+                            _topicSelectedList = getDefaultTopics()?.toList() ?: emptyList<TopicData>()
                         )
                     )
                 )
-                CreateQuestionFragment.newInstance()
+                CreateQuestionFragment.create()
             }
 
             addFragment(createQuestionFragment, createQuestionFragment.javaClass.simpleName)
@@ -281,13 +281,13 @@ class CreateQuestionActivity :
         getAccountInfo().onDestroy()
     }
 
-    override fun getAccountInfo(): CreateQuestionPresenter = presenterDelegate.value
+    override fun getAccountInfo(): CreateQuestionViewModel = presenterDelegate.value
 
     override val screenName: String? get() = currentScreenName
 
-    override fun getTopicScreenName(): String = topicTag
+    override val screenName2: String? get() = topicTag
 
-    override fun getFragmentContainer(): View = binding.fragmentContainer
+    fun getFragmentContainer(): View = binding.fragmentContainer
 
     fun getNextMenuItemValue() = nextMenuItem
 
@@ -380,7 +380,7 @@ class CreateQuestionActivity :
             }
     }
 
-    override fun getFlowQuestion(): CreateQuestionFlowData.Question? = getAccountInfo().getData().question
+    override fun getCategoryTarget(): CreateQuestionFlowData.Question? = getAccountInfo().getData().question
 
     override fun onAllSelected() {
         getAccountInfo().showTopicSheet(this)
@@ -390,7 +390,7 @@ class CreateQuestionActivity :
         getAccountInfo().closeFlow(context = this)
     }
 
-    override fun getSelection(): SelectableContent? = getAccountInfo().getData().question
+    override fun getSelection(): TopicSelection? = getAccountInfo().getData().question
 
     override fun finishSelection() {
         // The draft is stored before moving on, so leaving during the next step keeps the
@@ -407,7 +407,11 @@ class CreateQuestionActivity :
         getAccountInfo().showTopicSummary(this)
     }
 
-    override fun handleBackPressed(): Boolean {
+    override fun openCategoryPicker() {
+        getAccountInfo().showCategoryMenu(this)
+    }
+
+    override fun isBackPressBlocked(): Boolean {
         navigateBack()
         return true
     }

@@ -388,7 +388,7 @@ class QuestionDetailHeaderView @JvmOverloads constructor(
     fun bindQuestionData(id: String, data: Data) {
         binding.tvDisplayName.text = data.accountName
         binding.tvDateAndCategory.text = data.publishedDate?.let {
-            relativeTimeAgo(it, context)
+            it.relativeTimeAgo(context)
         }
         binding.btnUpVote.text = data.upVoteCount.formatCount()
         binding.btnDownVote.text = data.downVoteCount.formatCount()
