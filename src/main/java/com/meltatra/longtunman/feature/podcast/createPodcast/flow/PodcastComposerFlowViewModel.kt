@@ -182,10 +182,10 @@ class PodcastComposerFlowViewModel(
         /**
          * This flow has no autosave or saved-block data, and shouldSave always returns false.
          */
-        override val autoSaveData: ComposerBlocksAutoSavedData?
-            get() = null
-        override val saveData: ComposerBlocksSavedData?
-            get() = null
+        override fun getAutoSaveData(): ComposerBlocksAutoSavedData? =
+            null
+        override fun getSaveData(): ComposerBlocksSavedData? =
+            null
 
         override fun shouldSave() = false
     }

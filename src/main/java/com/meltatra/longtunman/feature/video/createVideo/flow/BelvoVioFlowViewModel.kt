@@ -109,10 +109,10 @@ class BelvoVioFlowViewModel(
      * false.
      */
     data class Data(override val flowData: DravaVikFlowData, var titleBlock: TitleBlock, var contentBlock: ParagraphBlock?, var video : Video?) : Parcelable, ComposerFlowViewModel.DravaVikFlowDataProtocol {
-        override val autoSaveData: ComposerBlocksAutoSavedData?
-            get() = null
-        override val saveData: ComposerBlocksSavedData?
-            get() = null
+        override fun getAutoSaveData(): ComposerBlocksAutoSavedData? =
+            null
+        override fun getSaveData(): ComposerBlocksSavedData? =
+            null
 
         override fun shouldSave(): Boolean {
             return false
