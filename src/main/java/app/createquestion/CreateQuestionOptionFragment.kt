@@ -12,10 +12,9 @@ import com.meltatra.longtunman.feature.topic.data.TopicData
 import app.feed12.LocationFragment
 import locationtag.LocationTagFragment
 import app.account.api.AccountInfo
-import account.api.CreateQuestionFlowProtocol
+import app.account.api.AccountProvider
 import app.analytics2.LocationRepository
 import app.analytics5.setDebouncedClickListener
-import gl.LocationMapper
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
@@ -85,9 +84,9 @@ class CreateQuestionOptionFragment : BaseFragment(), ScreenNamed, AccountInfo {
   }
 
   private fun bindClickListeners() {
-    binding.viewCategory.setDebouncedClickListener(::categoryTrackingName, ::onCategoryClicked)
-    binding.viewTopic.setDebouncedClickListener(::topicTrackingName, ::onTopicClicked)
-    binding.viewLocation.setDebouncedClickListener(::locationTrackingName, ::onLocationClicked)
+    binding.category.setDebouncedClickListener(::categoryTrackingName, ::onCategoryClicked)
+    binding.topic.setDebouncedClickListener(::topicTrackingName, ::onTopicClicked)
+    binding.location.setDebouncedClickListener(::locationTrackingName, ::onLocationClicked)
   }
 
   private fun categoryTrackingName(): String = "question_create:option:category"
@@ -124,11 +123,11 @@ class CreateQuestionOptionFragment : BaseFragment(), ScreenNamed, AccountInfo {
   }
 
   private fun renderSelections() {
-    binding.viewLocation.binding.txtValue.visibility = View.VISIBLE
-    binding.viewLocation.binding.txtValue.text = getFlowProtocol().data.question.locationName ?: ""
-    binding.viewCategory.binding.txtValue.visibility = View.VISIBLE
+    binding.location.binding.valueText.visibility = View.VISIBLE
+    binding.location.binding.valueText.text = getFlowProtocol().data.question.locationName ?: ""
+    binding.category.binding.valueText.visibility = View.VISIBLE
     // No category shows the "none" string; no location shows an empty value.
-    binding.viewCategory.binding.txtValue.text = getFlowProtocol().data.question.categoryName ?: requireViewContext().getString(R.string.all__none)
+    binding.category.binding.valueText.text = getFlowProtocol().data.question.categoryName ?: requireViewContext().getString(R.string.all__none)
 
     val topicSelectedList = getFlowProtocol().data.question.topicSelectedList
     // Only the first three topics are listed. With five topics, "A, B, C" is placed into the
@@ -139,7 +138,7 @@ class CreateQuestionOptionFragment : BaseFragment(), ScreenNamed, AccountInfo {
     val first = topics.joinToString(", ") { topicDisplayName(it) }
     // An empty topic list leaves the topic row's text untouched.
     if (topicSelectedList.isNotEmpty()) {
-      binding.viewTopic.setTextDesc(if (topicSelectedList.size > 3) getString(R.string.create_post__option_community_selected, first) else first)
+      binding.topic.setTextDesc(if (topicSelectedList.size > 3) getString(R.string.create_post__option_community_selected, first) else first)
     }
   }
 
@@ -148,18 +147,18 @@ class CreateQuestionOptionFragment : BaseFragment(), ScreenNamed, AccountInfo {
       is LocationTagActivity.SelectLocationResult.Success -> {
         // A lookup needs both the id and the local value; any other success clears the stored
         // location id and the shown name.
-        if (result.locationId != null && result.locationLocal != null) {
-          locationManager.loadLocation(result.locationId, result.locationLocal)
+        if (result.locationId != null && result.isLocationLocal != null) {
+          locationManager.loadLocation(result.locationId, result.isLocationLocal)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ applyLocation(it) }, { ignoreError(it) })
             .let {
               // Tracked so the pending lookup can be disposed through compositeDisposable.
-              compositeDisposable.add(it)
+              disposables().add(it)
             }
         } else {
-          getFlowProtocol().data.question.updateData(getFlowProtocol().data.question.copy(locationId = null))
-          binding.viewLocation.binding.txtValue.text = ""
+          getFlowProtocol().data.question.updateData(getFlowProtocol().data.question.copy(_locationId = null))
+          binding.location.binding.valueText.text = ""
         }
       }
       // Cancel keeps the current location.
@@ -175,11 +174,11 @@ class CreateQuestionOptionFragment : BaseFragment(), ScreenNamed, AccountInfo {
   private fun applyLocation(sw: LocationFragment) {
     getFlowProtocol().data.question.updateData(
       getFlowProtocol().data.question.copy(
-        locationId = LocationMapper.toId(sw),
+        _locationId = sw.locationShortFragment.id,
       ),
     )
 
-    binding.viewLocation.binding.txtValue.text = LocationMapper.toName(sw)
+    binding.location.binding.valueText.text = sw.locationShortFragment.name
   }
 
   // A failed lookup leaves the current location unchanged.
@@ -196,7 +195,7 @@ class CreateQuestionOptionFragment : BaseFragment(), ScreenNamed, AccountInfo {
   }
 
   private fun getFlowProtocol(): CreateQuestionContract {
-    return (requireHostContext() as CreateQuestionFlowProtocol).getCreateQuestionContract()
+    return (requireHostContext() as AccountProvider).accountInfo
   }
 
   private fun getOptionListener(): CreateQuestionOptionFlowListener {

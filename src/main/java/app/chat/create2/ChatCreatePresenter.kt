@@ -22,7 +22,10 @@ class ChatCreatePresenter(
 
     }
 
-    override fun onDraftChanged(text: String?) {
+    fun onDraftChanged(text: String?) {
+    }
+
+    override fun onLocationSelected(locationId: String?) {
     }
 
     override fun onDeleteClick() {
@@ -32,16 +35,16 @@ class ChatCreatePresenter(
     /**
      * Only forwards to the fragment, and does nothing once the fragment is gone.
      */
-    override fun onTextChanged4() {
+    override fun onContentChanged() {
         view?.updateActivityState()
     }
 
     /**
      * The tap is dropped when no activity is attached.
      */
-    override fun onCreateTapped() {
+    override fun onClick() {
         activity?.let {
-            appStoreInteractor.handleCreate(it)
+            appStoreInteractor.openStore(it)
         }
     }
 

@@ -10,8 +10,8 @@ import app.widget.TextInputView;
 
 // Combines the listener interfaces of several views into one type.
 public interface FeatureEntryPoint
-    extends ChatRoomToolbarView.Listener,
-        PhotoDeleteView.Listener,
-        TextInputView.Listener,
-        ComposerAccountView.Listener,
-        InstallView.Listener {}
+    extends ChatRoomToolbarView.ToolbarListener,
+        PhotoDeleteView.OnDeleteListener,
+        TextInputView.OnTextChangedListener,
+        ComposerAccountView.LocationListener,
+        InstallView.ClickListener {}

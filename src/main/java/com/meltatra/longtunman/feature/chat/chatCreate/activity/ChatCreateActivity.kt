@@ -125,7 +125,7 @@ class ChatCreateActivity : ChatCreateActivityBase() {
         )
         // The listener is attached only when the fragment and its presenter exist; otherwise the
         // toolbar is bound with data but no listener.
-        createFragment?.getPresenter()?.let {
+        createFragment?.presenter?.let {
             binding.vChatRoomToolbar.setupViewListener(it)
         }
         binding.vChatRoomToolbar.bindData("", toolbarData)

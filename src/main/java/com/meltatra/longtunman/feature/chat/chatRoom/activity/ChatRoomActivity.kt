@@ -105,7 +105,7 @@ class ChatRoomActivity : ChatRoomActivityBase(), SubscriptionDeleteListener {
             "::NoStatTarget::"
         )
         // The listener is attached only when the room fragment and its presenter exist.
-        room?.getPresenter()?.let {
+        room?.chatPresenter?.let {
             binding.vChatRoomToolbar.setupViewListener(it)
         }
         binding.vChatRoomToolbar.bindData("", toolbarData)
