@@ -34,7 +34,7 @@ class DravaVikAdapter(
     private val appExecutors: AppExecutors,
     private val dravaVikType: ComposerActivity.DravaVikType,
     private val viewListener: ComposerListeners?
-) : DaoItemAdapter<FeedItem>(appExecutors) {
+) : DaoItemAdapter(appExecutors) {
     private var pendingFocus: CursorViewState? = null
 
     /**
@@ -100,7 +100,7 @@ class DravaVikAdapter(
 
             ItemType.TOPIC -> {
                 viewHolder = GroupContainerViewHolder(TopicMenuView(context).apply {
-                    appExecutor = appExecutors
+                    setAppExecutor(appExecutors)
                 })
             }
 
@@ -172,7 +172,7 @@ class DravaVikAdapter(
         // The listener is attached once per created holder, and only to views that implement
         // ViewListenerBinder. Rebinding does not attach it again.
         if (this.viewListener != null) {
-            (viewHolder.itemView as? ViewListenerBinder)
+            (viewHolder.itemView as? ViewListenerBinder<ComposerListeners>)
                 ?.setupViewListener(this.viewListener)
         }
         return viewHolder

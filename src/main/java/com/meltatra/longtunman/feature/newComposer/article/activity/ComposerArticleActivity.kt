@@ -228,7 +228,7 @@ class ComposerArticleActivity :
                     .show(supportFragmentManager, "")
         }
     }
-    override fun getTrackingScreenName(): String {
+    override val screenName2: String get() {
         return "post_create:topic"
     }
 
