@@ -9,6 +9,8 @@ import app.coroutine.context.missingField
 import app.coroutine.context.obj
 import r4.JsonReader
 import r4.JsonWriter
+import app.feed12.ReactionArticleFragment as ActionLogEntry
+import app.feed12.ReactionArticleCreatorAdapter as ReactionCreatorAdapter
 
 /**
  * Reads and writes an ActionLogEntry; id, creator and action are all required.

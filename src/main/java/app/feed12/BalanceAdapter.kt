@@ -1,8 +1,10 @@
 package app.feed12
 
-import app.feed12.PaymentFragment.DeductFrom
-import app.feed12.PaymentFragment.PayFor
-import app.feed12.PaymentFragment.ReceiveFrom
+import app.feed12.PaymentFragment.Deduct_from as DeductFrom
+import app.feed12.PaymentFragment.Pay_for as PayFor
+import app.feed12.PaymentFragment.Receive_from as ReceiveFrom
+import app.feed12.CouponAdapter as PaymentFragment_CouponAdapter
+import app.feed12.PaymentMethodsAdapter as PaymentFragment_PaymentMethodsAdapter
 import app.schema.DateType
 import app.adapter2.LocaleEnumAdapter
 import app.schema.PaymentStatus

@@ -4,6 +4,8 @@ import app.coroutine.context.a0_2
 import app.coroutine.context.a_2
 import app.coroutine.context.b_2
 import r4.h_2
+import app.feed12.PaymentPayForFragment.Voucher_invoice as Invoice
+import app.feed12.PaymentPayForFragment.Cart as PriceRecord
 
 object CartAdapter2 : a_2<Invoice> {
   private val RESPONSE_NAMES = listOf("id", "cart")

@@ -1,13 +1,13 @@
 package app.feed12
 
-import app.feed12.VoucherUnitFragment.VoucherInvoice
+import app.feed12.PaymentPayForFragment as PayForFragment
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
-import graphql.PayForFragment.Coupon
-import graphql.PayForFragment.InvestEnergy
-import graphql.PayForFragment.QualifyExtend
-import graphql.PayForFragment.VoucherInvoice
+import app.feed12.PaymentPayForFragment.Coupon
+import app.feed12.PaymentPayForFragment.Invest_energy as InvestEnergy
+import app.feed12.PaymentPayForFragment.Qualify_extend as QualifyExtend
+import app.feed12.PaymentPayForFragment.Voucher_invoice as VoucherInvoice
 import json.JsonReader
 import json.JsonWriter
 
@@ -30,16 +30,16 @@ internal object CouponBenefitsAdapter : Resolver<PayForFragment>
         writer.name("coupon")
         // Only coupon passes true to Adapters.obj; resolve makes the same call, so the two must
         // change together.
-        Adapters.nullable<CouponFragment>(Adapters.obj(TypenameFragmentAdapter21, true)).accept(writer, customScalarAdapters, value.coupon)
+        Adapters.nullable<Coupon>(Adapters.obj(TypenameFragmentAdapter21, true)).accept(writer, customScalarAdapters, value.coupon)
 
         writer.name("qualify_extend")
-        Adapters.nullable(Adapters.obj(PaymentAdapter2)).accept(writer, customScalarAdapters, value.meldeTra)
+        Adapters.nullable(Adapters.obj(PaymentAdapter2)).accept(writer, customScalarAdapters, value.qualify_extend)
 
         writer.name("voucher_invoice")
-        Adapters.nullable(Adapters.obj(CartAdapter2)).accept(writer, customScalarAdapters, value.voucherInvoice)
+        Adapters.nullable(Adapters.obj(CartAdapter2)).accept(writer, customScalarAdapters, value.voucher_invoice)
 
         writer.name("invest_energy")
-        Adapters.nullable(Adapters.obj(IdOnlyAdapter4)).accept(writer, customScalarAdapters, value.investEnergy)
+        Adapters.nullable(Adapters.obj(IdOnlyAdapter4)).accept(writer, customScalarAdapters, value.invest_energy)
     }
 
     override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PayForFragment)
@@ -49,7 +49,7 @@ internal object CouponBenefitsAdapter : Resolver<PayForFragment>
 
     override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PayForFragment
     {
-        var coupon: CouponFragment? = null
+        var coupon: Coupon? = null
         var qulifyExtend: QualifyExtend? = null
         var voucherInvoice: VoucherInvoice? = null
         var investEnergy: InvestEnergy? = null
@@ -60,7 +60,7 @@ internal object CouponBenefitsAdapter : Resolver<PayForFragment>
             // an empty object gives four nulls.
             when (reader.selectName(RESPONSE_NAMES))
             {
-                0 -> coupon = Adapters.nullable<CouponFragment>(Adapters.obj(TypenameFragmentAdapter21, true)).resolve(reader, customScalarAdapters)
+                0 -> coupon = Adapters.nullable<Coupon>(Adapters.obj(TypenameFragmentAdapter21, true)).resolve(reader, customScalarAdapters)
                 1 -> qulifyExtend = Adapters.nullable(Adapters.obj(PaymentAdapter2)).resolve(reader, customScalarAdapters)
                 2 -> voucherInvoice = Adapters.nullable(Adapters.obj(CartAdapter2)).resolve(reader, customScalarAdapters)
                 3 -> investEnergy = Adapters.nullable(Adapters.obj(IdOnlyAdapter4)).resolve(reader, customScalarAdapters)

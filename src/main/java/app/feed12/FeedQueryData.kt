@@ -253,7 +253,7 @@ public interface FeedQueryData : n4.n0_2.a_2 {
     )
 
     public data class OnFeedItemInvestSecurity1(
-        val invest_security: Invest_security2,
+        val invest_security: Invest_security,
     )
 
     public data class OnFeedItemInvestSuggest(

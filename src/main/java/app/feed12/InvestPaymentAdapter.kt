@@ -10,6 +10,8 @@ import app.schema.SponsorInvoiceStatus
 import java.util.Calendar
 import json.JsonReader
 import json.JsonWriter
+import app.feed12.SponsorInvoiceFragment as InvestPayment
+import app.feed12.TypenameWrapperAdapter5 as PaymentAdapters
 
 object InvestPaymentAdapter : Resolver<InvestPayment> {
   private val FIELD_NAMES = listOf("id", "status", "amount", "created_time", "payment")
@@ -19,7 +21,7 @@ object InvestPaymentAdapter : Resolver<InvestPayment> {
     var status: SponsorInvoiceStatus? = null
     var amount: Double? = null
     var created_time: Calendar? = null
-    var payment: InvestPayment.InvestPaymentDetails? = null
+    var payment: InvestPayment.Payment? = null
     while (true) {
       // The index is the key's position in FIELD_NAMES, so keys may arrive in any order. Any other
       // result ends the loop.

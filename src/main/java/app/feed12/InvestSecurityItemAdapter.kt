@@ -53,6 +53,6 @@ object InvestSecurityItemAdapter {
         // __typename at the same level.
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
-        value.invest_security?.let { InvestSecurityAdapter3.accept(writer, customScalarAdapters, it) }
+        value.onFeedItemInvestSecurity?.let { InvestSecurityAdapter3.accept(writer, customScalarAdapters, it) }
     }
 }

@@ -1,5 +1,7 @@
 package app.feed12
 
+import app.feed12.VoucherPropertiesFragment.Pricing
+
 object ProductPriceAdapter : n4.a_2<Pricing> {
     private val FIELD_NAMES = listOf("id", "price")
 

@@ -24,7 +24,7 @@ object TypenameAdapter25 : Adapter<Data2> {
     // Rewinds after the loop so SearchItemAdapter4 reads the whole object again, __typename
     // included, as a fragment on that same object.
     reader.rewind()
-    val searchItemAccountFragment: SearchItemAccountFragment =
+    val searchItemAccountFragment: SearchItem =
         SearchItemAdapter4.fromJson(reader, customScalarAdapters)
     return Data2(
         __typename = __typename

@@ -8,10 +8,10 @@ import app.util.AbstractQueueBase
 import json.JsonReader
 import json.JsonWriter
 
-object TypenameWrapperAdapter5 : Resolver<PaymentFragment> {
+object TypenameWrapperAdapter5 : Resolver<SponsorInvoiceFragment.Payment> {
   private val TYPENAME_KEYS: List<String> = AbstractQueueBase.listOf("__typename")
 
-  public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaymentFragment {
+  public override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SponsorInvoiceFragment.Payment {
     var __typename: String? = null
     // The loop runs only while "__typename" is the next selected name; any other name leaves it
     // unread.
@@ -31,7 +31,7 @@ object TypenameWrapperAdapter5 : Resolver<PaymentFragment> {
       CoroutineFailures.fail(reader, "__typename")
     }
 
-    return PaymentFragment(
+    return SponsorInvoiceFragment.Payment(
       __typename = __typename,
       paymentFragment = paymentFragment
     )
@@ -40,7 +40,7 @@ object TypenameWrapperAdapter5 : Resolver<PaymentFragment> {
   public override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: PaymentFragment
+    value: SponsorInvoiceFragment.Payment
   ) {
     writeValue(writer, customScalarAdapters, value)
   }
@@ -48,7 +48,7 @@ object TypenameWrapperAdapter5 : Resolver<PaymentFragment> {
   public fun writeValue(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: PaymentFragment
+    value: SponsorInvoiceFragment.Payment
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)

@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.feed12.ProductPriceAdapter as ProductPriceAdapter22
 import app.adapter2.ScalarValueAdapterNine
 import app.schema.DateType
 import app.schema.VoucherBusinessType

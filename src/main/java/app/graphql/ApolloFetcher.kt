@@ -15,7 +15,7 @@ class ApolloFetcher(private val apolloClient: GraphqlClient) {
             .map { extractData(it) }
     }
 
-    private fun extractData(response: ApolloResponse<PrototypePrepareMutation.Data>): String? {
-        return response.data?.prototypePrepare
+    private fun extractData(response: ApolloResponse<*>): String? {
+        return (response.data as? PrototypePrepareMutation.Data)?.prototypePrepare
     }
 }

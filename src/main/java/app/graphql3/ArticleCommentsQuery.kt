@@ -31,7 +31,7 @@ class ArticleCommentsQuery(
   val sizeCommentPhotoM: PhotoSize) : Query<ArticleCommentsQuery.Data> {
 
   companion object Document {
-    private val adapter = Adapters.obj(ArticleWrapperAdapter7, false)
+    private val adapter = Adapters.obj(app.graphql.adapter.ArticleCommentsDataAdapter, false)
     private val responseFields = CompiledField.Builder("data", FieldKeys.queryType).
         selections(ArticleQuery5.INSTANCE.selections).build()
 

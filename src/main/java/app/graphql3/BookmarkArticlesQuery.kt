@@ -95,14 +95,14 @@ class BookmarkArticlesQuery(
 
     class Data(
         private val bookmarkSerieses: BookmarkSeriesesField?,
-        private val bookmarkLocations: BookmarkLocationsField?,
+        private val bookmarkLocations: BookmarkLocationsQuery.BookmarkLocations?,
         private val bookmarkArticles: BookmarkArticlesField
     ) : TerminalOutcome.TerminalOutcomeKey {
         fun bookmarkSerieses(): BookmarkSeriesesField? {
             return bookmarkSerieses
         }
 
-        fun bookmarkLocations(): BookmarkLocationsField? {
+        fun bookmarkLocations(): BookmarkLocationsQuery.BookmarkLocations? {
             return bookmarkLocations
         }
 

@@ -1,7 +1,7 @@
 package app.graphql3
 
 import app.feed12.IapProductMeldeTraOneTimeFragment
-import app.feed12.IapProductMeldeTraSubscriptionFragment
+import app.feed12.IapProductFragment2 as IapProductMeldeTraSubscriptionFragment
 import app.graphql.adapter.MeldeTraAdapter
 import app.graphql.adapter.ShouldLoadVariablesAdapter
 import app.graphql2.IapProductMeldeTraSelections

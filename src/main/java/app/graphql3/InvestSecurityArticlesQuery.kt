@@ -7,7 +7,7 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.ResponseField
 import app.coroutine.context.TerminalOutcome
 import app.feed12.ArticleFragment
-import app.graphql.adapter.FeedVariablesAdapter3
+import app.graphql.adapter.InvestSecurityArticlesVariablesAdapter as FeedVariablesAdapter3
 import app.graphql.adapter.InvestSecurityAdapter
 import app.graphql2.InvestSecurityMutation
 import app.schema.FieldKeys

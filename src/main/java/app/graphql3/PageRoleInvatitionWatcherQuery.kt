@@ -18,11 +18,11 @@ import com.apollographql.apollo3.api.obj
  * picks the page, and the two sizes pick the profile photo renditions inside
  * PageOnAccountFragment.
  */
-data class PageRoleInvatitionWatcherQuery(
+data class PageRoleInvitationWatcherQuery(
   val pageId: String,
   val sizeProfilePhotoS: PhotoSize,
   val sizeProfilePhotoM: PhotoSize
-) : Query<PageRoleInvatitionWatcherQuery.Data> {
+) : Query<PageRoleInvitationWatcherQuery.Data> {
   override fun adapter(): Adapter<Data> = defaultAdapter
 
   /**

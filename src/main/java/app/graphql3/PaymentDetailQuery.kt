@@ -3,7 +3,7 @@ package app.graphql3
 import app.feed12.SponsorInvoiceItemFragment
 import app.graphql.adapter.PaginationInputAdapter
 import app.graphql.adapter.PaymentFieldAdapter
-import app.graphql.selections.PaymentDetailQuerySelections
+import app.graphql2.PaymentQuery as PaymentDetailQuerySelections
 import app.schema.FieldKeys
 import app.coroutine.context.a0_2
 import app.coroutine.context.a1_2
@@ -220,7 +220,7 @@ public class PaymentDetailQuery(
 
     private val responseField: r_2 =
         r_2.a_2("data", FieldKeys.queryType)
-        .e(PaymentDetailQuerySelections.rootSelections)
+        .e(PaymentDetailQuerySelections.INSTANCE.rootSelections)
         .c()
   }
 }

@@ -13,7 +13,7 @@ import app.graphql2.SearchQuery3
 import app.json.JsonWriter
 import app.schema.FieldKeys
 import app.schema.PhotoSize
-import com.meltatra.longtunman.feature.search.all.model.SearchMode
+import app.schema.SearchMode2 as SearchMode
 import app.schema.SearchOrderEnum
 
 /**

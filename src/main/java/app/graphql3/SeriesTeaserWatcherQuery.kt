@@ -118,7 +118,7 @@ class SeriesTeaserWatcherQuery(
 
     companion object {
         private val responseAdapter: n4.a_2<Data> =
-                n4.b_2.d(SeriesAdapter2)
+                n4.b_2.d(app.graphql.adapter.SeriesTeaserWatcherDataAdapter)
 
         /**
          * The selections come from SeriesLookupQuery.INSTANCE.selections, not from getDocument().

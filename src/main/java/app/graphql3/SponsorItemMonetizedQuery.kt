@@ -110,7 +110,7 @@ class SponsorItemMonetizedQuery(
      */
     public class SponsorItem(
         public val __typename: String,
-        public val sponsorItemMonetizedFragment: SponsorItem
+        public val sponsorItemMonetizedFragment: app.feed.SponsorItem
     ) {
         public override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -55,7 +55,7 @@ data class SyteVanBillingBrareNixQuery(
 
   data class FundItem(
     val __typename: String,
-    val fundItemFragment: FundItem,
+    val fundItemFragment: app.feed12.FundItem,
   ) {
     /**
      * Prints as Data1, not FundItem, so log text shows that name.

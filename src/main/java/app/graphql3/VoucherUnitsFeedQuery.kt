@@ -3,7 +3,7 @@ package app.graphql3
 import app.feed12.VoucherPropertiesFragment
 import app.graphql.adapter.RedeemVariablesWriter
 import app.graphql.adapter.VoucherUnitsAdapter
-import app.graphql2.ResponseConditions
+import app.graphql2.VoucherUnitsQuery as ResponseConditions
 import app.schema.FieldKeys
 import app.schema.PhotoSize
 import app.schema.VoucherUnitStatus
@@ -99,6 +99,6 @@ data class VoucherUnitsFeedQuery(
     private val RESPONSE_FIELD: CompiledField = CompiledField.Builder(
       name = "data",
       type = FieldKeys.queryType
-    ).selections(ResponseConditions.any).build()
+    ).selections(ResponseConditions.INSTANCE.rootSelections).build()
   }
 }

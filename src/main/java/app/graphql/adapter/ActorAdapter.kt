@@ -24,7 +24,7 @@ object ActorAdapter : n4.a_2<PaymentsPendingQuery.Data1> {
     reader.m()
     val paymentFragment = BalanceAdapter.a(reader, customScalarAdapters)
     return PaymentsPendingQuery.Data1(
-        typename = typename ?: n4.f_2.a(reader, "__typename"),
+        __typename = typename ?: n4.f_2.a(reader, "__typename"),
         paymentFragment = paymentFragment
     )
   }

@@ -23,7 +23,7 @@ object BookmarksDataAdapter : Adapter<BookmarkArticlesQuery.Data> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BookmarkArticlesQuery.Data {
         var bookmarkSerieses: BookmarkArticlesQuery.BookmarkSeriesesField? = null
         
-        var bookmarkLocations: BookmarkArticlesQuery.BookmarkLocationsField? = null
+        var bookmarkLocations: app.graphql3.BookmarkLocationsQuery.BookmarkLocations? = null
         
         var bookmarkArticles: BookmarkArticlesQuery.BookmarkArticlesField? = null
         

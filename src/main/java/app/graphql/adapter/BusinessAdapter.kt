@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
-import app.graphql3.BusinessWatcherQuery.Business
-import app.graphql3.BusinessWatcherQuery.Data
+import app.graphql3.BusinessAdminWatcherQuery.Business
+import app.graphql3.BusinessAdminWatcherQuery.Data
 
 object BusinessAdapter : n4.a_2<Data> {
     private val responseNames = listOf("business")

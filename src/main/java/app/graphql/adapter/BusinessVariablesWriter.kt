@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.adapter2.KeyScalarAdapter
-import app.graphql3.BusinessShortProfileQuery
+import app.graphql3.BusinessAdminWatcherQuery as BusinessShortProfileQuery
 
 object BusinessVariablesWriter {
     fun writeVariables(

@@ -26,7 +26,7 @@ object InvestFollowSecurityAcknowledgeAdapter : a_2<InvestFollowSecurityAcknowle
         // Unlike most adapters here, there is no n4.a fallback: a missing
         // invest_follow_security_acknowledge is kept as null.
         return InvestFollowSecurityAcknowledgeMutation.Data(
-            investFollowSecurityAcknowledge = investFollowSecurityAcknowledge
+            invest_follow_security_acknowledge = investFollowSecurityAcknowledge
         )
     }
 

@@ -9,12 +9,10 @@ object PagedDataAdapter7 : n4.a_2<HomeMenusQuery.Range> {
 
     override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): HomeMenusQuery.Range {
         var before: String? = null
-        var data: List<HomeMenusQuery.Data1?>? = null
+        var data: List<HomeMenusQuery.Data1>? = null
         loop@ while (true) {
             when (reader.a1(RESPONSE_NAMES)) {
                 0 -> before = n4.b_2.i.a(reader, customScalarAdapters)
-                // Elements are typed HomeMenusQuery.Data1?, so single entries may be null even
-                // when the list is present.
                 1 -> data = n4.b_2.a(n4.b_2.c(TypenameFragmentAdapter12, true)).a(reader, customScalarAdapters)
                 else -> break@loop
             }

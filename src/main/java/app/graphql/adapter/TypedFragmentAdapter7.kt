@@ -30,7 +30,7 @@ object TypedFragmentAdapter7 : Resolver<BookmarkLocationSaveMutation.Location> {
         if (typename ==      null) CoroutineFailures.fail(reader, "__typename")
 
         return BookmarkLocationSaveMutation.Location(
-            typename = typename, 
+            __typename = typename, 
             locationShortFragment = locationShortFragment
         )
     }

@@ -5,7 +5,7 @@ import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.feed12.CreatorFragmentAdapter
-import app.graphql2.ArticleSaveMutation
+import app.graphql3.ArticleSavePostNowMutation as ArticleSaveMutation
 import json.JsonReader
 import json.JsonWriter
 

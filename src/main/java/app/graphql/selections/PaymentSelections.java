@@ -23,7 +23,7 @@ public final class PaymentSelections {
         // Runs after the payForSelections initializer above, since static initializers run in
         // source order; otherwise "pay_for" would carry null. The "PaymentPayFor" entry takes its
         // fields from ShopCartSelections.
-        rootSelections = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("id", n4.t_2.b(IdScalarType.companion.getIdScalarType())).c(), new n4.r_2.a_2("amount", n4.t_2.b(FloatScalarType.Companion.getType())).c(), new n4.r_2.a_2("status", n4.t_2.b(PaymentStatus.Companion.getStatus())).c(), new n4.r_2.a_2("modified_time", n4.t_2.b(DateType.Companion.getType())).c(), new n4.r_2.a_2("pay_for", PaymentPayForType.Companion.getType()).e(payForSelections).c(), new n4.r_2.a_2("net_balance", n4.t_2.b(FloatScalarType.Companion.getType())).c()});
+        rootSelections = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("id", n4.t_2.b(IdScalarType.companion.getIdScalarType())).c(), new n4.r_2.a_2("amount", n4.t_2.b(FloatScalarType.Companion.getType())).c(), new n4.r_2.a_2("status", n4.t_2.b(PaymentStatus.Companion.getType())).c(), new n4.r_2.a_2("modified_time", n4.t_2.b(DateType.Companion.getType())).c(), new n4.r_2.a_2("pay_for", PaymentPayForType.Companion.getType()).e(payForSelections).c(), new n4.r_2.a_2("net_balance", n4.t_2.b(FloatScalarType.Companion.getType())).c()});
     }
 
     private PaymentSelections() {

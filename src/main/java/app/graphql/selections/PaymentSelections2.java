@@ -2,7 +2,7 @@ package app.graphql.selections;
 
 import java.util.List;
 
-import app.schema.BusinessType;
+import app.schema.Business;
 import app.schema.IdScalarType;
 import app.schema.PaymentPayForType;
 import app.schema.PaymentStatus;
@@ -32,7 +32,7 @@ public final class PaymentSelections2 {
     );
 
     private static final List businessSelections = ej0.t_2.e(
-            new n4.r_2.a_2("business", BusinessType.Companion.getBusiness())
+            new n4.r_2.a_2("business", Business.Companion.getBusiness())
                     .e(businessIdSelections)
                     .c()
     );

@@ -2,7 +2,7 @@ package app.graphql.selections;
 
 import java.util.List;
 
-import app.schema.BusinessType;
+import app.schema.Business;
 import app.schema.FloatScalarType;
 import app.schema.IapProductQuery;
 import app.schema.IdScalarType;
@@ -55,7 +55,7 @@ public final class PurchaseSelections {
                         n4.t_2.b(PageQuery.Companion.getType()))
                         .e(pageSelections).c(),
                 new n4.r_2.a_2("business",
-                        n4.t_2.b(BusinessType.Companion.getBusiness()))
+                        n4.t_2.b(Business.Companion.getBusiness()))
                         .e(businessSelections).c()
         });
     }
