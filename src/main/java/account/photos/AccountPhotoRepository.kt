@@ -46,7 +46,7 @@ class AccountPhotoRepository(
     private fun mapResponse(response: ApolloResponse<*>): RangeResult<*>? {
 
         // Null when the response carries no data or no range.
-        return (response.data as InboxSubscriptionsQuery.Data?)?.inboxSubscriptions?.range?.let {
+        return (response.data as InboxSubscriptionsQuery.Data?)?.inbox_subscriptions?.range?.let {
             RangeResult(
                 result = it.data.map { subscription -> subscription.inboxSubscriptionFragment },
                 hasMore = (it.before != null),

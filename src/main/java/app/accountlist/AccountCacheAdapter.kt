@@ -28,11 +28,11 @@ class AccountCacheAdapter(
             // the profile and follow targets of this list.
             ItemType.ITEM ->
                 FooterViewHolder(AccountCacheView(context).apply {
-                    textSizeStyle = AccountCacheView.TextSizeStyle.MINI
+                    setTextSizeStyle(AccountCacheView.TextSizeStyle.MINI)
                     followStyle = AccountCacheView.FollowStyle.SECONDARY
-                    viewTag = AccountCacheView.AccountTag(
-                        viewId = "account:account_profile:profile",
-                        followId = "account:account_profile:follow"
+                    viewTag = AccountCacheView.ViewTag(
+                        profile = "account:account_profile:profile",
+                        follow = "account:account_profile:follow"
                     )
                 })
             ItemType.ITEM_LOADING -> FooterViewHolder(BaseLoadingView(context))

@@ -11,12 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.meltatra.longtunman.R;
+import com.meltatra.longtunman.common.form.view.FormTextField;
 
 import v2.ViewBinding;
 import v2.ViewBindings;
 
 /**
- * View holder for R.layout.activity_edit_user_profile_private_information: the toolbar and the location field with its clear button.
+ * View holder for R.layout.activity_edit_user_profile_private_information: the toolbar, the bio, work and education fields, and the location field with its clear button.
  */
 public final class EditUserProfilePrivateInformationBinding implements ViewBinding {
 	@NonNull
@@ -31,11 +32,24 @@ public final class EditUserProfilePrivateInformationBinding implements ViewBindi
 	@NonNull
 	public final ImageView btnClose;
 
-	private EditUserProfilePrivateInformationBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbar, @NonNull TextView btnLocation, @NonNull ImageView btnClose) {
+	@NonNull
+	public final FormTextField bioField;
+
+	@NonNull
+	public final FormTextField workField;
+
+	@NonNull
+	public final FormTextField educationField;
+
+	private EditUserProfilePrivateInformationBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbar, @NonNull TextView btnLocation, @NonNull ImageView btnClose,
+			@NonNull FormTextField bioField, @NonNull FormTextField workField, @NonNull FormTextField educationField) {
 		this.rootView = rootView;
 		this.toolbar = toolbar;
 		this.btnLocation = btnLocation;
 		this.btnClose = btnClose;
+		this.bioField = bioField;
+		this.workField = workField;
+		this.educationField = educationField;
 	}
 
 	@Override
@@ -78,7 +92,23 @@ public final class EditUserProfilePrivateInformationBinding implements ViewBindi
 			if (btnClose == null) {
 				break missingId;
 			}
-			return new EditUserProfilePrivateInformationBinding((LinearLayout) rootView, toolbar, btnLocation, btnClose);
+			id = R.id.bioField;
+			FormTextField bioField = ViewBindings.findChildViewById(rootView, id);
+			if (bioField == null) {
+				break missingId;
+			}
+			id = R.id.workField;
+			FormTextField workField = ViewBindings.findChildViewById(rootView, id);
+			if (workField == null) {
+				break missingId;
+			}
+			id = R.id.educationField;
+			FormTextField educationField = ViewBindings.findChildViewById(rootView, id);
+			if (educationField == null) {
+				break missingId;
+			}
+			return new EditUserProfilePrivateInformationBinding((LinearLayout) rootView, toolbar, btnLocation, btnClose,
+					bioField, workField, educationField);
 		}
 		String missingId = rootView.getResources().getResourceName(id);
 		throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -246,7 +246,7 @@ abstract class TabbedPagerFragment<T> : StatCollectFragment() where T : Fragment
                 activity?.let {
                     val title = getString(R.string.all__dialog_screen_not_found_title)
                     val message = getString(R.string.all__dialog_screen_not_found_description)
-                    dialogHelper.handleError(it, ErrorInfo(description = message, title = title))
+                    dialogHelper.handleError(it, ErrorInfo(message, title))
                 }
             }
         }

@@ -30,6 +30,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlin.math.max
 
@@ -38,6 +40,7 @@ class ValmeZaViewModel(
     sinkManager: SinkManager
 ) : BaseSinkViewModel(sinkManager) {
     private var targetId = ""
+    private val supervisorJob = SupervisorJob(viewModelScope.coroutineContext[Job])
 
     /**
      * Latest stats fragment; null means nothing loaded yet or released, which makes the item flow
@@ -86,14 +89,14 @@ class ValmeZaViewModel(
                 // toInsightItem.
                 val likes = stat.reactions?.count ?: 0
                 val shares = stat.getReactionCount()
-                val saves = stat.bookmarkCount
+                val saves = stat.bookmark_count
                 val clickProfiles = stat.getCommentTotal()
                 // Sum of the three rows in the series-click group below, so that group's total
                 // matches its rows.
                 val clickSeries = stat.getMentionCount() + stat.getFavoriteCount() + stat.getReplyCount()
                 // Engagement not covered by the listed categories, never below zero
                 val others =
-                    max(stat.getShareTotal() - likes + (stat.getTotalCount() - stat.bookmarkCount), 0)
+                    max(stat.getShareTotal() - likes + (stat.getTotalCount() - stat.bookmark_count), 0)
                 // The engagement total adds all six listed rows, others included, so it always
                 // equals their sum.
                 allStats += ComposerItem(
@@ -160,7 +163,7 @@ class ValmeZaViewModel(
 
     private fun toInsightItem(fragment: SeriesStatsFragment): ActionBarView.Data =
         ActionBarView.Data(
-            fragment.bookmarkCount,
+            fragment.bookmark_count,
             fragment.reactions?.count ?: 0,
             null,
             fragment.getReactionCount(),
@@ -175,8 +178,7 @@ class ValmeZaViewModel(
     /**
      * Single page: everything comes from one stats query.
      */
-    override val hasMoreItems: Boolean
-        get() = false
+    override fun hasMoreItems(): Boolean = false
 
     /**
      * Items reach the UI through stateFlow2, not through this return value.
@@ -195,7 +197,7 @@ class ValmeZaViewModel(
 
             is GraphqlClient.Result.Success -> {
                 // A success without series data stores null, which clears the list.
-                stateFlow2.update { result.response.data?.series?.seriesStatsFragment }
+                stateFlow2.update { (result.response.data as SeriesStatsQuery.Data?)?.series?.seriesStatsFragment }
             }
         }
         // After a successful first load, keeps applying every later response from queryAndCache to
@@ -220,10 +222,10 @@ class ValmeZaViewModel(
      * Overwrites the fragment with each emitted response; a response without data clears the list.
      */
     private class EngagementCollector(private val valmeZaViewModel: ValmeZaViewModel) :
-        FlowCollector<ApolloResponse<SeriesStatsQuery.Data>> {
-        override suspend fun emit(value: ApolloResponse<SeriesStatsQuery.Data>) {
+        FlowCollector<ApolloResponse<*>> {
+        override suspend fun emit(value: ApolloResponse<*>) {
             valmeZaViewModel.stateFlow2.update {
-                value.data?.series?.seriesStatsFragment
+                (value.data as SeriesStatsQuery.Data?)?.series?.seriesStatsFragment
             }
         }
 

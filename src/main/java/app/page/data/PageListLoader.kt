@@ -4,7 +4,7 @@ import app.graphql4.GraphqlClient
 import app.feed12.ArticlePreviewFragment
 import app.graphql3.MeldeTraArticlesQuery
 import app.apollo.AbstractApolloMapper
-import network.GraphqlResponse
+import app.coroutine.context.ApolloResponse
 import app.business.data.ImageSizes
 
 class PageListLoader(
@@ -28,7 +28,7 @@ class PageListLoader(
         photoSizeUtil.getAvatarSize()
     )
 
-    override fun parseResponse(response: GraphqlResponse<*>): List<ArticlePreviewFragment>? {
+    override fun parseResponse(response: ApolloResponse<*>): List<ArticlePreviewFragment>? {
         // Returns null when the response has no data or no article list; null entries and entries
         // without a preview fragment are dropped.
         val meldeTra = (response.data as MeldeTraArticlesQuery.Data?)?.meldeTraArticles ?: return null

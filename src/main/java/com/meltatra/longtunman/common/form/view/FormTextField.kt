@@ -82,7 +82,7 @@ class FormTextField @JvmOverloads constructor(
 
     // Callback for field interactions
     interface FieldListener {
-        fun onTextChanged2(tag: String, text: String)
+        fun onTextChanged2(tag: String, text: String) {}
         fun validateValue(tag: String, text: String): FieldError?
         fun validateOnFocusLost(tag: String, text: String): FieldError?
     }

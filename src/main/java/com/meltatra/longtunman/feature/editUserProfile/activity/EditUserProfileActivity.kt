@@ -30,6 +30,8 @@ import app.feed12.UserPersonalInfoFragment
 import java.util.Calendar
 import app.lifecycle.LifecycleChecks
 import app.article.mapper.ArticleMappers
+import app.article.mapper.avatarPhoto
+import app.article.mapper.tagline
 import app.article.mapper.SubscriptionMappers
 import app.schema.Gender
 import timeformat.formatDate
@@ -153,7 +155,7 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
     }
 
     private fun bindUser(user: UserPersonalInfoFragment) {
-        val photoData = ArticleMappers.getAvatarPhoto(user.userFragment)
+        val photoData = user.userFragment.avatarPhoto
         val displayName = SubscriptionMappers.getDisplayName(user)
         val username = SubscriptionMappers.getUsername(user)
         binding.profilePhoto.showAccount(photoData, displayName, username)
@@ -161,7 +163,7 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
         binding.vUserName.setUserInfo(SubscriptionMappers.getPlanTitle(user))
         // The private-information row always shows an empty value.
         binding.vPrivateInformation.setUserInfo("")
-        binding.urlText.text = ArticleMappers.getTagline(user.userFragment)
+        binding.urlText.text = user.userFragment.tagline
         val profile = user.profile
         profile?.let { part ->
             // The birth date is shown only when it is set and not estimated
@@ -269,7 +271,7 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
         birthDate = Calendar.getInstance().apply { timeInMillis = time }
         when {
             // Only a valid date is shown and sent. Otherwise only the age error snackbar appears.
-            BirthDateValidator().validateAndShow(birthDate).isValid() -> {
+            BirthDateValidator().validateAndShow(birthDate).isValid -> {
                 val cal = birthDate
                 cal?.let {
                     binding.vDateOfBirth.setUserInfo(it.formatDate())

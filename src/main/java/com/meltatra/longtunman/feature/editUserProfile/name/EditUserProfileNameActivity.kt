@@ -14,7 +14,6 @@ import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.form.view.FormTextField
 import app.config5.RemoteConfigRepository
-import dialog.AlertDialogs
 import app.error.toErrorInfo
 import validation.FieldError
 import javax.inject.Inject
@@ -119,7 +118,7 @@ class EditUserProfileNameActivity : NameEditUserProfileBaseActivity(), FormTextF
   }
 
   override fun onTextChanged2(tag: String, value: String) {
-    AlertDialogs.showMessage(this@EditUserProfileNameActivity, tag, value)
+    super.onTextChanged2(tag, value)
   }
 
   override fun validateValue(tag: String, value: String): FieldError? {
@@ -183,7 +182,7 @@ class EditUserProfileNameActivity : NameEditUserProfileBaseActivity(), FormTextF
               this,
               getString(
                   R.string.edit_user__user_name_error_string_invalid,
-                  appConfigProvider.config.username.rule.description,
+                  appConfigProvider.config.configValidationTextAlias.regex.description,
               ),
           )
     }

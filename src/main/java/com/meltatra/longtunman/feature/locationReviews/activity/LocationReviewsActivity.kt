@@ -5,15 +5,15 @@ import android.content.Intent
 import android.os.Bundle
 import com.meltatra.longtunman.R
 import app.review.location.LocationReviewsFragment
-import app.binding.LocationReviewsBinding
+import app.binding.LocationReviewsBinding2
 
-class LocationReviewsActivity : LocationReviewsBaseActivity(), LocationReviewsFragment.Callback {
+class LocationReviewsActivity : LocationReviewsBaseActivity(), LocationReviewsFragment.Callback2 {
 
-    private lateinit var binding: LocationReviewsBinding
-    override val screenName: String? = null
+    private lateinit var binding: LocationReviewsBinding2
+    val screenName: String? = null
 
     override fun setupContent(savedInstanceState: Bundle?) {
-        binding = LocationReviewsBinding.inflate(layoutInflater)
+        binding = LocationReviewsBinding2.inflate(layoutInflater)
         setContentView(binding.root)
         setupToolbar()
         // After recreation the fragment manager restores the existing fragment, so adding it again

@@ -16,7 +16,7 @@ import app.analytics5.setDebouncedClickListener
 class LocationSelectCategoryActivity : LocationSelectCategoryBaseActivity() {
 
     private lateinit var binding: ActivityLocationCategoryBinding
-    override val screenName: String? = null
+    val screenName: String? = null
 
     override fun setupContent(savedInstanceState: Bundle?) {
         binding = ActivityLocationCategoryBinding.inflate(layoutInflater)
@@ -51,7 +51,7 @@ class LocationSelectCategoryActivity : LocationSelectCategoryBaseActivity() {
     private fun addCategoryFragment() {
         // A missing extra becomes an empty prefix.
         val prefixScreenName = intent.getStringExtra("IN_EX_PREFIX_SCREEN_NAME").orEmpty()
-        val fragment = CategoryFragment.factory.newInstance(prefixScreenName)
+        val fragment = CategoryFragment.newInstance(prefixScreenName)
         supportFragmentManager.beginTransaction()
             .replace(R.id.fragmentContainer, fragment)
             .commit()

@@ -14,7 +14,7 @@ class LocationTagActivity : LocationTagBaseActivity(), LocationTagFragment.Liste
 
     private lateinit var binding: LocationTagBinding
 
-    override val screenName: String? = null
+    val screenName: String? = null
 
     override fun setupContent(savedInstanceState: Bundle?) {
         binding = LocationTagBinding.inflate(layoutInflater)
@@ -29,7 +29,7 @@ class LocationTagActivity : LocationTagBaseActivity(), LocationTagFragment.Liste
     }
 
     private fun addLocationFragment() {
-        val fragment = LocationTagFragment.factory.newInstance(intent.extras)
+        val fragment = LocationTagFragment.newInstance(intent.extras)
         supportFragmentManager.beginTransaction()
             .replace(R.id.fragmentContainer, fragment)
             .commit()

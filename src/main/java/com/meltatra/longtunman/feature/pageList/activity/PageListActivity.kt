@@ -15,11 +15,10 @@ class PageListActivity : PageListBaseActivity() {
         }
     }
 
-    private var screenName: String? = null
+    override val screenName: String? = null
 
     private lateinit var binding: ActivityPageListBinding
 
-    override fun getScreenName(): String? = screenName
 
     override fun setupContent(savedInstanceState: Bundle?) {
         binding = ActivityPageListBinding.inflate(layoutInflater)
@@ -46,7 +45,7 @@ class PageListActivity : PageListBaseActivity() {
     private fun addContentFragment() {
         // replace keeps a single fragment in the container even if one is already there.
         supportFragmentManager.beginTransaction()
-            .replace(R.id.fragmentContainer, PageListFragment.newInstance())
+            .replace(R.id.fragmentContainer, PageListFragment.create())
             .commit()
     }
 }

@@ -16,11 +16,10 @@ import app.binding.PageAboutBinding
 import validation.FieldError
 import javax.inject.Inject
 import app.lifecycle.LifecycleChecks.isActivityDestroyed
-import message.showMessage
 import app.business.data.PageRepository
 import app.profile.presenter.AccountActionPresenter
 import app.profile.presenter.AccountActionContract
-import app.base2.BaseActivity
+import app.screen.BaseActivity
 
 class PageAboutActivity : PageAboutBaseActivity(), FormTextField.FieldListener {
 
@@ -193,7 +192,7 @@ class PageAboutActivity : PageAboutBaseActivity(), FormTextField.FieldListener {
     // ---- FormTextField Events ----
 
     override fun onTextChanged2(tag: String, value: String) {
-        showMessage(this, tag, value)
+        super.onTextChanged2(tag, value)
     }
 
     // ---- Submit ----

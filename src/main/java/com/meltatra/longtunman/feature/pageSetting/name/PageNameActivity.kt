@@ -1,6 +1,5 @@
 package com.meltatra.longtunman.feature.pageSetting.name
 
-import alerts.AlertDialogs
 import app.screen.BaseActivity.OptionsItemHandler
 import android.app.Activity
 import android.content.Context
@@ -31,7 +30,7 @@ class PageNameActivity : PageSettingNameBaseActivity(), FormTextField.FieldListe
         DISPLAY_NAME("page_setting:profile:name");
     }
 
-    private lateinit var nameValidator: FieldValidator<String>
+    private lateinit var nameValidator: FieldValidator
     private var optionsMenu: Menu? = null
     private lateinit var binding: ActivityPageNameBinding
 
@@ -228,7 +227,7 @@ class PageNameActivity : PageSettingNameBaseActivity(), FormTextField.FieldListe
     }
 
     override fun onTextChanged2(tag: String, text: String) {
-        AlertDialogs.onTextChanged(this, tag, text)
+        super.onTextChanged2(tag, text)
     }
 
     override fun setupContent(savedInstanceState: Bundle?) {
@@ -252,18 +251,18 @@ class PageNameActivity : PageSettingNameBaseActivity(), FormTextField.FieldListe
         val lengthValid = value.length <= maxLength
         val validatorCheck = nameValidator.validate(value)
 
-        val valid = prefixValid && lengthValid && validatorCheck.isValid()
+        val valid = prefixValid && lengthValid && validatorCheck.isValid
 
         // An error is shown only for non-empty text the validator rejects. Empty or over-long text
         // just disables Save with no message; with a limit of 20, a 21-character name the
         // validator accepts gives valid = false and error = null.
         val error =
-            if (prefixValid && !validatorCheck.isValid()) {
+            if (prefixValid && !validatorCheck.isValid) {
                 PageUsernameFormValidationError(
                     this,
                     getString(
                         R.string.edit_user__user_name_error_string_invalid,
-                        appConfigProvider.getConfig().configValidationTextAlias.rule.description
+                        appConfigProvider.getConfig().configValidationTextAlias.regex.description
                     )
                 )
             } else null
@@ -280,7 +279,7 @@ class PageNameActivity : PageSettingNameBaseActivity(), FormTextField.FieldListe
         val lengthValid = value.isNotEmpty() && value.length <= maxLength
         val validatorCheck = nameValidator.validate(value)
         return ValidationResult(
-            lengthValid && validatorCheck.isValid(),
+            lengthValid && validatorCheck.isValid,
             null
         )
     }

@@ -347,7 +347,7 @@ class EditPageProfileActivity : EditPageProfileBaseActivity() {
         // Null when the page has no cover. In that case no cover is loaded and the view keeps
         // whatever it already shows.
         val coverBuilder = page.getAccountDetail()?.cover?.let {
-            val coverPhoto = it.sizeM.photoSizeFragment
+            val coverPhoto = it.sizeM.photoFragment
             PhotoInfo(
                 it.id,
                 Uri.parse(coverPhoto.src),

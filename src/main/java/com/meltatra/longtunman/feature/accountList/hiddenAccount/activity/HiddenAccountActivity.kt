@@ -131,13 +131,13 @@ class HiddenAccountActivity : HiddenAccountBaseActivity() {
         when (binding.viewPagerLayout.currentItem) {
             0 -> {
                 // The adapter or its page may not exist yet. In that case nothing is refreshed.
-                pagerAdapter?.firstPage?.also {
+                pagerAdapter?.getFirstPage()?.also {
                     it?.refreshList()
                 }
             }
 
             1 -> {
-                pagerAdapter?.secondPage?.also {
+                pagerAdapter?.getSecondPage()?.also {
                     it?.refreshList()
                 }
             }

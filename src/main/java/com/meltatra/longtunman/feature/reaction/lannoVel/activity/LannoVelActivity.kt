@@ -9,7 +9,7 @@ import com.meltatra.longtunman.R
 import content.ContentType
 
 class LannoVelActivity: LannoVelActivityBase() {
-    private var screenName: String? = null
+    override val screenName: String? = null
 
     override fun setupContent(savedInstanceState: Bundle?) {
         // The fragment is shown with show() rather than placed in a layout container, so the
@@ -18,11 +18,10 @@ class LannoVelActivity: LannoVelActivityBase() {
         hideStatusBar()
         // All intent extras are passed through unchanged, so the fragment receives IN_EX_STRING_ID
         // and IN_EX_STRING_MODE as set by the factories below. A null intent gives null arguments.
-        val reactionFragment = ReactionFragment.factory.newInstance(intent?.extras)
+        val reactionFragment = ReactionFragment.newInstance(intent?.extras)
         reactionFragment.show(supportFragmentManager, reactionFragment.javaClass.simpleName)
     }
 
-    override fun getScreenName(): String? = screenName
 
     companion object {
 
