@@ -1,8 +1,7 @@
 package selectaccount
 
-import ui.account.list.AccountListAdapter.ViewType
-import accountlistener.AccountActionListener
-import accountselection.AccountSelection.SelectionType
+import item.list.ui.ItemListAdapter.ViewType
+import app.boost.pageselector2.BoostPageSelectorBottomSheetDialogFragment.SelectionType
 import androidx.lifecycle.j0_2
 import app.accountcache.view.AccountCacheItemView
 import app.analytics.EventTracker

@@ -21,8 +21,8 @@ class ActivityLogAdapter(
     listener: RoomToolbarListener?,
 ) : DaoListManager(
         appExecutors = appExecutors,
-        listener = listener,
-        cardCornerRadius = R.dimen.default_corner_radius_8,
+        extra = listener,
+        cornerRadius = R.dimen.default_corner_radius_8,
     ) {
     /**
      * viewType is read as this enum's ordinal in createItemViewHolder. Reordering the entries
@@ -91,27 +91,27 @@ class ActivityLogAdapter(
         val context = parent.context
         return when (ItemType.entries[viewType]) {
             ItemType.ACCOUNT -> {
-                FooterViewHolder(itemView = ComposerAccountRowView(context = context))
+                FooterViewHolder(rootView = ComposerAccountRowView(context = context))
             }
 
             ItemType.MESSAGE -> {
-                FooterViewHolder(itemView = MessagePhotoView(context = context))
+                FooterViewHolder(rootView = MessagePhotoView(context = context))
             }
 
             ItemType.LOAD_PREVIOUS_MESSAGE -> {
-                FooterViewHolder(itemView = PreviousMessageView(context = context))
+                FooterViewHolder(rootView = PreviousMessageView(context = context))
             }
 
             ItemType.REMARK_UNREAD -> {
-                FooterViewHolder(itemView = MessageView(context = context))
+                FooterViewHolder(rootView = MessageView(context = context))
             }
 
             ItemType.EMPTY -> {
-                FooterViewHolder(itemView = EmptyUITemplateView(context = context))
+                FooterViewHolder(rootView = EmptyUITemplateView(context = context))
             }
 
             ItemType.LOADING -> {
-                FooterViewHolder(itemView = BaseLoadingView(context = context))
+                FooterViewHolder(rootView = BaseLoadingView(context = context))
             }
         }
     }

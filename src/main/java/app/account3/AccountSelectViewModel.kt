@@ -81,8 +81,8 @@ class AccountSelectViewModel (
         val cursor = nextCursor
 
         pageUtil.fetchAccountList(
-            pageId = selectedAccountId,
-            authorType = selectedAuthorType,
+            selectedAccountId = selectedAccountId,
+            selectedAccountType = selectedAuthorType,
             cursor,
             pageSize,
             subscriptionEnabled
@@ -93,7 +93,7 @@ class AccountSelectViewModel (
             }
     }
 
-    private fun buildAccountList(cursor: String?, result: RangeResult<PageRepository.CurrentUserPagesEdit>): LoadNextResult {
+    private fun buildAccountList(cursor: String?, result: RangeResult<PageRepository.CurrentUserPagesEditResponse>): LoadNextResult {
         val list: ArrayList<SyteVanItemContent> = arrayListOf()
 
         // The editable selected page and the current user account are added on every page whenever
@@ -163,12 +163,12 @@ class AccountSelectViewModel (
         items = listOf(
             ComposerItem(
                 id = item.accountId,
-                viewType = UserListAdapter.ViewType.ACCOUNT,
+                type = UserListAdapter.ViewType.ACCOUNT,
                 data = AccountSelectView.AccountItem(
                     accountId = item.accountId,
                     accountType = item.accountType,
                     accountName = item.accountName,
-                    accountPhotoS = item.photo,
+                    accountPhotoS = item.accountPhotoS,
                     accountVerifiedTime = item.accountVerifiedTime,
                     isSelected = isSelected,
                     isShowInboxSubscriptionUnreadCount = isShowInboxSubscriptionUnreadCount,
@@ -189,7 +189,7 @@ class AccountSelectViewModel (
         items = listOf(
             ComposerItem(
                 id = "ANONYMOUS_GROUP_ID",
-                viewType = UserListAdapter.ViewType.ANONYMOUS,
+                type = UserListAdapter.ViewType.ANONYMOUS,
                 data = AnonymousSelectView.AnonymousItem(
                     accountId = "ANONYMOUS_GROUP_ID",
                     isSelected = isSelected
@@ -232,7 +232,7 @@ class AccountSelectViewModel (
     }
 
     override fun onItemSelected(id: String) {
-        selectedAccountData.value = SelectionItem(accountId = id)
+        selectedAccountData.value = SelectionItem(id = id)
     }
 
     override fun onAccountSelected(

@@ -9,6 +9,9 @@ import com.meltatra.longtunman.view.map.MarkerMapView
 import com.meltatra.longtunman.view.map.marker.MarkerInfoView
 import app.error.ErrorInfo
 import app.feed12.LocationShortFragment
+import app.graphql3.LocationPrepareMutation
+import app.graphql3.SearchLocationPoiQuery
+import app.coroutine.context.ApolloResponse
 import app.fragments.PhotoImageLoader
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -19,8 +22,8 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import mapper.LocationMapper
-import mapper.LocationMapper2
+import app.location.LocationMapper
+import app.location.LocationMapper as LocationMapper2
 import app.graphql4.GraphqlClient
 import app.async.AsyncAction
 import app.async.PaginatedPhotoList
@@ -74,7 +77,7 @@ class LocationMarkerViewModel(
             val photoInfo = LocationMapper2.toPhotoInfo(it.locationShortFragment)
             if (photoInfo != null) {
                 // Only a pixelated placeholder asks for the full photo to be downloaded
-                if (photo?.source?.type == MarkerInfoView.MarkerData.PhotoSourceType.PIXELATE) {
+                if (photo?.source?.type == MarkerInfoView.MarkerData.SourceType.PIXELATE) {
                     downloadImageInfo = Data.DownloadImageInfo(
                         url = photoInfo.photoUri.toString(),
                         locationId = it.locationShortFragment.id
@@ -89,14 +92,14 @@ class LocationMarkerViewModel(
             }
 
             Data(
-                marker = MarkerMapView.MarkerItem(
+                marker = MarkerMapView.Data(
                     id = it.locationShortFragment.id,
                     markerData = MarkerMapView.MarkerData(
-                        markerInfoData = MarkerInfoView.MarkerData(
+                        data = MarkerInfoView.MarkerData(
                             photo = photo,
                             title = it.locationShortFragment.name
                         ),
-                        markerType = markerType,
+                        type = markerType,
                         statTarget = it.statTarget
                     ),
                     latLng = LatLng(coordinate.latitude, coordinate.longitude)
@@ -113,7 +116,7 @@ class LocationMarkerViewModel(
             val locationIdToLoad = when (isLocal) {
                 true -> id
                 else -> {
-                    val result = locationPrepareRepositoryImpl.execute(id, false)
+                    val result = locationPrepareRepositoryImpl.execute(id, false) as GraphqlClient.Result<ApolloResponse<*>>
                     when (result) {
                         is GraphqlClient.Result.Failure -> {
                             errorAction = result.error
@@ -124,13 +127,13 @@ class LocationMarkerViewModel(
                         }
 
                         is GraphqlClient.Result.Success ->
-                            result.response.data?.data?.locationFragment
+                            (result.response.data as LocationPrepareMutation.Data?)?.data?.locationFragment
                                 ?.let { LocationMapper.toLocationId(it) }!!
                     }
                 }
             }
 
-            val results = repositoryImpl.loadPage(locationIdToLoad)
+            val results = repositoryImpl.loadPage(locationIdToLoad) as GraphqlClient.Result<ApolloResponse<*>>
             val success = when (results) {
                 is GraphqlClient.Result.Failure -> {
                     errorAction = results.error
@@ -145,7 +148,7 @@ class LocationMarkerViewModel(
             // even when the response has no location below.
             locationId.emit(locationIdToLoad)
 
-            val data = success.response.data
+            val data = success.response.data as SearchLocationPoiQuery.Data?
             val selectedLocation = data?.location?.locationShortFragment
             if (selectedLocation == null) {
                 selectedLocationId.emit(
@@ -164,16 +167,16 @@ class LocationMarkerViewModel(
             // The selected location comes first and nearby results follow in response order.
             val locations = mutableListOf(
                 LocationData(
-                    statTarget = selectedLocation.statTarget,
+                    statTarget = selectedLocation.stat_target,
                     locationShortFragment = selectedLocation
                 )
             )
             val nearbyLocations =
-                data?.searchLocationPoi?.range?.data?.mapNotNull {
+                data?.search_location_poi?.range?.data?.mapNotNull {
                     // Search items that are not location POIs are dropped.
                     val fragment = it.onSearchItemLocationPOI ?: return@mapNotNull null
                     LocationData(
-                        statTarget = fragment.statTarget,
+                        statTarget = fragment.stat_target,
                         locationShortFragment = fragment.location.locationShortFragment
                     )
                 } ?: emptyList()
@@ -193,7 +196,7 @@ class LocationMarkerViewModel(
     fun getActiveMarkerPosition(): LatLng? {
         // Reads the cached list, so this is null until markers has been collected with an active
         // marker present.
-        return markers.value.firstOrNull { it.marker.markerData.markerType == MarkerMapView.MarkerType.ACTIVE }?.marker?.latLng
+        return markers.value.firstOrNull { it.marker.markerData.type == MarkerMapView.MarkerType.ACTIVE }?.marker?.latLng
     }
 
     private fun toMarkerImage(photo: PhotoInfo): MarkerInfoView.MarkerData.MarkerPhoto? {
@@ -202,10 +205,10 @@ class LocationMarkerViewModel(
         val photoByteString = photo.photoPixelateString ?: return null
         val image = PhotoImageLoader.decodeBase64Drawable(photoByteString) ?: return null
         return MarkerInfoView.MarkerData.MarkerPhoto(
-            image = image,
-            source = MarkerInfoView.MarkerData.PhotoSource(
-                type = MarkerInfoView.MarkerData.PhotoSourceType.PIXELATE,
-                value = photoByteString
+            drawable = image,
+            source = MarkerInfoView.MarkerData.Source(
+                type = MarkerInfoView.MarkerData.SourceType.PIXELATE,
+                source = photoByteString
             )
         )
     }
@@ -236,10 +239,10 @@ class LocationMarkerViewModel(
         downloadedImages.update {
             it.toMutableMap().apply {
                 this[locationId] = MarkerInfoView.MarkerData.MarkerPhoto(
-                    image = drawable,
-                    source = MarkerInfoView.MarkerData.PhotoSource(
-                        type = MarkerInfoView.MarkerData.PhotoSourceType.URL,
-                        value = source
+                    drawable = drawable,
+                    source = MarkerInfoView.MarkerData.Source(
+                        type = MarkerInfoView.MarkerData.SourceType.URL,
+                        source = source
                     )
                 )
             }
@@ -247,7 +250,7 @@ class LocationMarkerViewModel(
     }
 
     data class Data(
-        val marker: MarkerMapView.MarkerItem,
+        val marker: MarkerMapView.Data,
         val downloadInfo: DownloadImageInfo?
     ) {
         data class DownloadImageInfo(

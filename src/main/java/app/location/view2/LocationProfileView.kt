@@ -12,7 +12,7 @@ import app.feed12.LocationFragment
 import app.graphql3.LocationWatcherQuery
 import app.graphql4.GraphqlClient
 import app.injection2.ApplicationHolder
-import app.mapper.LocationMapper
+import app.location.LocationMapper
 import app.stat.StatViews
 import app.brarenix.DataView
 import app.brarenix.DataWatcher

@@ -5,7 +5,7 @@ import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.binding.CreatePageBinding2
+import app.binding.FragmentCreatePageTransferBinding
 import app.config5.RemoteConfigRepository
 import validation.FieldError
 import app.ui.alert.AlertFactory
@@ -29,7 +29,7 @@ class TransferPageFragment : HiltInjectedPanel(), ScreenNamed, FormTextField.Fie
     lateinit var alertDialog: AlertFactory
 
     private var listener: ICreatePageVM? = null
-    private var binding: CreatePageBinding2? = null
+    private var binding: FragmentCreatePageTransferBinding? = null
 
     override val screenName: String = "page_create:transfer"
 
@@ -50,7 +50,7 @@ class TransferPageFragment : HiltInjectedPanel(), ScreenNamed, FormTextField.Fie
      * Valid only between onCreateView and onDestroyView. Reading it outside that window throws a
      * NullPointerException.
      */
-    private val binding_: CreatePageBinding2
+    private val binding_: FragmentCreatePageTransferBinding
         get() = binding!!
 
     private fun setupConfirmButton() {
@@ -142,7 +142,7 @@ class TransferPageFragment : HiltInjectedPanel(), ScreenNamed, FormTextField.Fie
         get() = getString(R.string.page_create__title_transfer_page)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = CreatePageBinding2.inflate(inflater, container, false)
+        binding = FragmentCreatePageTransferBinding.inflate(inflater, container, false)
         return binding_.root
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.ui.alert.ButtonType
-import analytics.TrackingEvent
+import app.analytics.EventTracker as TrackingEvent
 import com.branotix.core.authentication.BditAuthUtil
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.service.audio.AudioService2
@@ -183,12 +183,12 @@ class AccountSettingsAccountDeleteActivity : AccountDeleteBaseActivity() {
                         TrackingEvent.ViewClickEvent("account:delete:confirm1", "AccountSettingsAccountDeleteActivity")
                     )
                     val alertDialog = bditAlertDialog.createActivityAlertWithAction(
-                        activity = this@AccountSettingsAccountDeleteActivity,
-                        postId = "account_delete_confirm",
-                        header = deleteConfirmHeader,
-                        body = deleteConfirmMessage,
-                        buttonTextPositive = deleteConfirmText,
-                        buttonTextNegative = getString(R.string.all__cancel),
+                        context = this@AccountSettingsAccountDeleteActivity,
+                        buttonNameTag = "account_delete_confirm",
+                        title = deleteConfirmHeader,
+                        message = deleteConfirmMessage,
+                        positiveButton = deleteConfirmText,
+                        negativeButton = getString(R.string.all__cancel),
                         buttonType = ButtonType.ButtonPositive
 
                     )

@@ -33,8 +33,6 @@ import app.feature.LocationCreateViewModel.SaveResult
 import app.base.ErrorDialog
 import app.config5.RemoteConfigRepository
 import app.ui.alert.AlertFactory
-import alert.confirmDialog
-import alert.snackBar
 import app.analytics5.setDebouncedClickListener
 import app.location.AndroidLocationPermission
 import app.binding.ActivityLocationCreateBinding
@@ -185,7 +183,7 @@ class LocationCreateActivity : LocationCreateBaseActivity(),
             bindCategoryListener()
             observeData()
         } else {
-            alertFactory.confirmDialog(
+            bditAlertDialog.confirmDialog(
                 this,
                 "un_support_google_play_service",
                 null,
@@ -477,9 +475,9 @@ class LocationCreateActivity : LocationCreateBaseActivity(),
     }
 
     private fun showError(message: String) {
-        alertFactory.snackBar(
+        bditAlertDialog.snackBar(
             this,
-            alertAnchor,
+            getContentRootView(),
             message,
             AlertFactory.ButtonColor.RED
         )

@@ -22,7 +22,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.locationTag.activity.LocationTagActivity
 import com.meltatra.longtunman.view.map.BaseMapView
-import compat.getParcelableCompat
+import util.getParcelableCompat
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import location.LocationInfoProvider
@@ -117,8 +117,8 @@ class LocationPickerActivity :
      */
     private val initialLatLng: LatLng by lazy {
         LatLng(
-            appConfigProvider.config.defaultLocation.latitude,
-            appConfigProvider.config.defaultLocation.longitude
+            appConfigProvider.config.initialLocation.latitude,
+            appConfigProvider.config.initialLocation.longitude
         )
     }
 
@@ -142,8 +142,8 @@ class LocationPickerActivity :
         lifecycleScope.launch {
             locationPermission.requestCurrentLocation(
                 activity = this@LocationPickerActivity,
-                alertDialog = alertDialog,
-                cancelable = true
+                bditAlertDialog = bditAlertDialog,
+                showEnableLocationDialog = true
             )?.let { location ->
                 locationViewModel.updateLocationState(
                     BaseMapView.MapState.CurrentLocation(
@@ -160,7 +160,7 @@ class LocationPickerActivity :
                 .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
                 .collect { locationState ->
                     binding.vMap.setLocationState(locationState)
-                    if (locationState is BaseMapView.MapState.NamedLocation) {
+                    if (locationState is BaseMapView.MapState.Location) {
                         binding.tvTitle.text = locationState.name
                     } else {
                         binding.tvTitle.text = ""
@@ -185,11 +185,11 @@ class LocationPickerActivity :
         val locationState = locationViewModel.locationFlow.value
         val isCurrentLocationActive: Boolean = binding.vMap.isRecenterSelected()
         val latitude: LatLng? = when (locationState) {
-            is BaseMapView.MapState.NamedLocation -> {
+            is BaseMapView.MapState.Location -> {
                 // An already named location cannot be created again
                 if (isCreateMode) {
                     DialogDefaults.snackBar(
-                        alertDialog,
+                        bditAlertDialog,
                         this,
                         getContentRootView(),
                         resources.getString(R.string.location_create__error_duplicate_location),
@@ -203,10 +203,10 @@ class LocationPickerActivity :
                 }
             }
             is BaseMapView.MapState.CurrentLocation -> locationState.latLng
-            is BaseMapView.MapState.PinLocation,
-            BaseMapView.MapState.NoLocation -> binding.vMap.getCenterScreenLatLng()
+            is BaseMapView.MapState.Pin,
+            BaseMapView.MapState.None -> binding.vMap.getCenterScreenLatLng()
         }
-        val name = (locationState as? BaseMapView.MapState.NamedLocation)?.name
+        val name = (locationState as? BaseMapView.MapState.Location)?.name
         Intent().apply {
             putExtra("OUT_EX_LATITUDE", latitude?.latitude)
             putExtra("OUT_EX_LONGITUDE", latitude?.longitude)
@@ -263,7 +263,7 @@ class LocationPickerActivity :
 
     override fun onLocationSelected() {
         val locationState: BaseMapView.MapState? = locationViewModel.locationFlow.value
-        val name: String? = (locationState as? BaseMapView.MapState.NamedLocation)?.name
+        val name: String? = (locationState as? BaseMapView.MapState.Location)?.name
         // The current name, if any, is passed in as the starting query.
         val intent: Intent = LocationTagActivity.createIntent(
             this
@@ -278,7 +278,7 @@ class LocationPickerActivity :
     }
 
     override fun onRecenterClick() {
-        locationPermission.requestLocationPermission(this, alertDialog)
+        locationPermission.requestAccess(this, bditAlertDialog)
     }
 
     override fun setupContent(savedInstanceState: Bundle?) {
@@ -294,27 +294,27 @@ class LocationPickerActivity :
                 // Data, the last known location is used, or NoLocation if there is none.
                 val locationState = intent?.extras?.getParcelableCompat("IN_EX_DATA", Data::class.java)?.let { data ->
                     data.name?.let {
-                        BaseMapView.MapState.NamedLocation(
+                        BaseMapView.MapState.Location(
                             name = it,
                             latLng = LatLng(data.latLng.latitude, data.latLng.longitude)
                         )
                     } ?: run {
-                        BaseMapView.MapState.PinLocation(
+                        BaseMapView.MapState.Pin(
                             latLng = LatLng(data.latLng.latitude, data.latLng.longitude)
                         )
                     }
                 } ?: run {
                     val location = locationPermission.getLastKnownLocation(
                         activity = this@LocationPickerActivity,
-                        alertDialog = alertDialog,
-                        cancelable = false
+                        bditAlertDialog = bditAlertDialog,
+                        showEnableLocationDialog = false
                     )
                     if (location != null) {
                         BaseMapView.MapState.CurrentLocation(
                             latLng = LatLng(location.latitude, location.longitude)
                         )
                     } else {
-                        BaseMapView.MapState.NoLocation
+                        BaseMapView.MapState.None
                     }
                 }
                 // This runs inside a coroutine, so the state is set only after the
@@ -384,7 +384,7 @@ class LocationPickerActivity :
     override fun onCameraMoved(isForced: Boolean) {
         // A camera move by the user drops the selected location
         if (!isForced) {
-            binding.vMap.setLocationState(BaseMapView.MapState.NoLocation)
+            binding.vMap.setLocationState(BaseMapView.MapState.None)
             locationViewModel.resetLocation()
         }
     }

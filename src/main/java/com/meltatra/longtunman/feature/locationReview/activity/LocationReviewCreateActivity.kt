@@ -8,7 +8,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.Menu
 import android.view.MenuItem
-import alert.snackBar
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
@@ -53,7 +52,7 @@ class LocationReviewCreateActivity : LocationReviewBaseActivity(),
         // With no result or no cropped uri the current photo is left unchanged.
         val uri = imageResult?.cropUri ?: return
         // If the image size cannot be read, an error is shown and the photo is not updated.
-        val size = PhotoInfoUtils.readSize(this, uri) ?: return errorDialog.handleError(
+        val size = PhotoInfoUtils.readImageSize(this, uri) ?: return bditErrorDialog.handleError(
             this,
             ImageNotFoundError(),
             false
@@ -148,7 +147,7 @@ class LocationReviewCreateActivity : LocationReviewBaseActivity(),
                 .collect { res ->
                     res?.data?.let {
                         // Any non-null data on this stream is treated as an error and shown.
-                        errorDialog.handleError(this@LocationReviewCreateActivity, it, true)
+                        bditErrorDialog.handleError(this@LocationReviewCreateActivity, it, true)
                     }
                 }
         }
@@ -169,15 +168,15 @@ class LocationReviewCreateActivity : LocationReviewBaseActivity(),
 
                         // Submission was refused because no star rating was chosen.
                         LocationReviewViewModel.SubmitState.RequireRating -> {
-                            alertDialog.snackBar(
+                            bditAlertDialog.snackBar(
                                 this@LocationReviewCreateActivity,
-                                contentRootView,
+                                getContentRootView(),
                                 resources.getString(R.string.location_review__error_rating_empty)
                             )
                         }
 
                         is LocationReviewViewModel.SubmitState.Failed -> {
-                            errorDialog.handleError(this@LocationReviewCreateActivity, state.errorInfo, false)
+                            bditErrorDialog.handleError(this@LocationReviewCreateActivity, state.errorInfo, false)
                         }
                     }
                 }

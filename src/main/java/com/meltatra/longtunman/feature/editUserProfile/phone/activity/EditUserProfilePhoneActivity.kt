@@ -21,7 +21,7 @@ import app.settings.phone.PhoneSettingFragment
 import app.error.ErrorInfo
 import javax.inject.Inject
 import app.input.Checkable
-import app.base2.BaseActivity
+import app.screen.BaseActivity
 import app.authen.validation.OtpValidator
 
 class EditUserProfilePhoneActivity :
@@ -158,7 +158,7 @@ class EditUserProfilePhoneActivity :
     private fun isReady() = (supportFragmentManager.findFragmentById(R.id.fragment_container) as? Checkable)?.isReady()
         ?: false
 
-    override fun onCreateOptionsItemHandler(optionsItemHandlerChain: BaseActivity.OptionsItemHandler) {
+    override fun registerOptionsHandler(optionsItemHandlerChain: BaseActivity.OptionsItemHandler) {
         optionsItemHandlerChain.addHandler { item ->
             handleNextMenuItem(this, item as MenuItem?)
         }
@@ -190,7 +190,7 @@ class EditUserProfilePhoneActivity :
         // it.
         viewModel.data.otp = newOTP
         val error = OtpValidator().validate(newOTP)
-        if (error.isValid()) {
+        if (error.isValid) {
             setLoading(true)
             viewModel.confirmOtp(this)
         }
