@@ -120,7 +120,7 @@ class LocationMarkerViewModel(
                     when (result) {
                         is GraphqlClient.Result.Failure -> {
                             errorAction = result.error
-                            val resource = Resources2.error(errorAction)
+                            val resource = Resources2.error<Nothing>(errorAction)
                             selectedLocationId.emit(resource)
                             // The given id is still loaded after a failed preparation
                             id
@@ -137,7 +137,7 @@ class LocationMarkerViewModel(
             val success = when (results) {
                 is GraphqlClient.Result.Failure -> {
                     errorAction = results.error
-                    selectedLocationId.emit(Resources2.error(errorAction))
+                    selectedLocationId.emit(Resources2.error<Nothing>(errorAction))
                     return@launch
                 }
 
@@ -152,7 +152,7 @@ class LocationMarkerViewModel(
             val selectedLocation = data?.location?.locationShortFragment
             if (selectedLocation == null) {
                 selectedLocationId.emit(
-                    Resources2.error(
+                    Resources2.error<Nothing>(
                         ErrorInfo("Location Not Found")
                     )
                 )

@@ -231,15 +231,15 @@ class PageProfileNavigationView @JvmOverloads constructor(context: Context, attr
                 )
         }
 
-        private fun applyResponse(pageProfileData: Data, updateCallback: () -> Unit, data: ApolloResponse<PageProfileNavigationQuery.Data>) {
+        private fun applyResponse(pageProfileData: Data, updateCallback: () -> Unit, data: ApolloResponse<*>) {
             // A response with no data leaves the Data untouched and skips the callback.
-            data.data?.let { queryData ->
+            (data.data as PageProfileNavigationQuery.Data?)?.let { queryData ->
                 val name = queryData.page?.name ?: ""
                 val follow = queryData.page?.follow?.action
                 val shareUrl = queryData.page?.share?.url
-                val canInboxRead = queryData.page?.auth?.canInboxRead ?: false
-                val canInboxSend = queryData.page?.auth?.canInboxSend ?: false
-                val canEdit = queryData.page?.auth?.canEdit ?: false
+                val canInboxRead = queryData.page?.auth?.can_inbox_read ?: false
+                val canInboxSend = queryData.page?.auth?.can_inbox_send ?: false
+                val canEdit = queryData.page?.auth?.can_edit ?: false
 
                 pageProfileData.updateDetails(name, follow, shareUrl, canInboxRead, canInboxSend, canEdit)
                 updateCallback()

@@ -248,10 +248,10 @@ class UserProfileNavigationView @JvmOverloads constructor(
                     it.userId,
                     it.userId == ApplicationHolder.application.userSession().userId()
                 )
-                GraphqlClient.query(ApplicationHolder.application.graphqlClient(), query)
+                GraphqlClient.observeQuery(ApplicationHolder.application.graphqlClient(), query)
                     .observeOn(a_2.a())
                     ?.subscribe(
-                        { response: e_2<UserProfileNavigationQuery.UserProfileData> ->
+                        { response: e_2<UserProfileNavigationQuery.Data> ->
                             applyResponse(it, updateCallback, response)
                         },
                         { error: Throwable -> ignoreError(error) }
@@ -262,7 +262,7 @@ class UserProfileNavigationView @JvmOverloads constructor(
         private fun applyResponse(
             data: Data,
             updateCallback: () -> Unit,
-            response: e_2<UserProfileNavigationQuery.UserProfileData>
+            response: e_2<UserProfileNavigationQuery.Data>
         ) {
             // A response with no c neither changes data nor calls updateCallback.
             response.c?.let { userProfileData ->
@@ -271,7 +271,7 @@ class UserProfileNavigationView @JvmOverloads constructor(
                 val followAction = userProfileData.user?.follow?.action
                 // Uses the total of the first range entry only. An empty or missing range gives 0,
                 // and an absent user gives an empty userName.
-                val total = userProfileData.diamondDeadOwnerTransactions?.range?.data?.firstOrNull()?.total ?: 0
+                val total = userProfileData.diamond_dead_owner_transactions?.range?.data?.firstOrNull()?.total ?: 0
                 data.update(userName, shareUrl, followAction, total)
                 updateCallback()
             }
