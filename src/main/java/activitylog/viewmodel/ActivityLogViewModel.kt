@@ -102,7 +102,7 @@ class ActivityLogViewModel(
                         map.value.map {
                             // The context is fetched once per activity.
                             ActivityLogItem(
-                                activity = it,
+                                fragment = it,
                                 context = contextProvider.getContext(),
                             )
                         }
@@ -128,7 +128,7 @@ class ActivityLogViewModel(
                                                 iconColorResId = it.textColorRes,
                                                 isFollowAccount = it.isFollowAccount,
                                                 isFollowTopic = it.isFollowTopic,
-                                                isUseDefaultImage = it.isUseDefaultImage,
+                                                isUseDefaultImage = it.useDefaultImage,
                                                 activityLogType = it.type,
                                                 statPage = "::NoStatTarget::",
                                             ),

@@ -217,10 +217,10 @@ class ReactionTabsFragment : TabbedListFragment<ReactionListFragment>() {
                 it.reactionList?.isNestedScrollingEnabled = (menuData.id == it.reactionListMode.id)
             }
         }
-        ApplicationHolder.application.analytics.logViewClick(
+        ApplicationHolder.application.externalAnalytics.logViewClick(
                 EventTracker.ViewClickEvent(
-                        viewId = "reaction_list:${menuData.id.lowercase(Locale.getDefault())}",
-                        elementType = tab.javaClass.simpleName
+                        viewTag = "reaction_list:${menuData.id.lowercase(Locale.getDefault())}",
+                        viewPath = tab.javaClass.simpleName
                 )
         )
     }
