@@ -128,17 +128,17 @@ class NewPhoneFragment : BaseInputFragment(), ScreenNamed, Checkable {
         }
     }
 
-    private fun handleAuthState(state: AuthFlow.AuthResult) {
+    private fun handleAuthState(state: AuthFlow.AuthState) {
         when (state.authStatus) {
-            AuthFlow.AuthState.Idle -> {
+            AuthFlow.AuthStatus.Idle -> {
                 this.host?.setEnabledState(false)
             }
 
-            AuthFlow.AuthState.Loading -> {
+            AuthFlow.AuthStatus.Loading -> {
                 this.host?.setEnabledState(true)
             }
 
-            AuthFlow.AuthState.Waiting -> {
+            AuthFlow.AuthStatus.Waiting -> {
                 this.host?.setEnabledState(false)
                 this.host?.onWaiting()
                 // Disposed but not set to null, so subscribeAuthFlow will not subscribe again
@@ -146,11 +146,11 @@ class NewPhoneFragment : BaseInputFragment(), ScreenNamed, Checkable {
                 this.subscription?.dispose()
             }
 
-            AuthFlow.AuthState.Finish -> {
+            AuthFlow.AuthStatus.Finish -> {
                 this.host?.onFinished()
             }
 
-            AuthFlow.AuthState.Error -> {
+            AuthFlow.AuthStatus.Error -> {
                 this.host?.setOnEventListener(state.authStatus.error)
             }
         }
@@ -198,7 +198,7 @@ class NewPhoneFragment : BaseInputFragment(), ScreenNamed, Checkable {
     private fun setupInitialState() {
         this.host?.onCountrySelected(defaultRegion.region)
         binding.countryPicker.setData(CustomCountryPicker.Data(defaultRegion.region))
-        binding.clearButton.setDebouncedClickListener({ null }) { this.binding.phoneInput.clear() }
+        binding.clearButton.setDebouncedClickListener({ null }) { this.binding.phoneInput.clearText() }
     }
 
     private fun validateInput(text: CharSequence?): Boolean {
