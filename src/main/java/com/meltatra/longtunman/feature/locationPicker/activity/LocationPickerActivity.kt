@@ -274,7 +274,7 @@ class LocationPickerActivity :
     }
 
     override fun onAuthorizationChanged(permissionResultType: LocationInfoProvider.PermissionResultType) {
-        locationInfoProvider.handlePermissionResult(permissionResultType)
+        locationInfoProvider.updatePermissionResult(permissionResultType)
     }
 
     override fun onRecenterClick() {

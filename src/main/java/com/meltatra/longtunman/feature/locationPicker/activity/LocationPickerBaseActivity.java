@@ -12,7 +12,7 @@ import ci0.b_2;
 import ci0.c_2;
 import ci0.e_2;
 
-import app.base2.BaseActivity;
+import app.base2.LocationFragment;
 
 import rx.LocationPickerActivityInjector;
 
@@ -20,7 +20,7 @@ import rx.LocationPickerActivityInjector;
  * Injection runs at most once per instance, from the context-available listener added in the
  * constructor.
  */
-public abstract class LocationPickerBaseActivity extends BaseActivity implements c_2 {
+public abstract class LocationPickerBaseActivity extends LocationFragment implements c_2 {
 
     /** The lazily-initialized component manager */
     private volatile ai0.a_2 componentManager;

@@ -12,7 +12,7 @@ import ci0.b_2;
 import ci0.c_2;
 import ci0.e_2;
 
-import app.base2.BaseActivity;
+import app.base2.LocationFragment;
 
 import app.location2.LocationReviewCreateListener;
 
@@ -20,7 +20,7 @@ import app.location2.LocationReviewCreateListener;
  * Each instance is injected at most once, from the listener this class registers in its
  * constructor.
  */
-public abstract class LocationReviewBaseActivity extends BaseActivity implements c_2 {
+public abstract class LocationReviewBaseActivity extends LocationFragment implements c_2 {
 
     /** The lazily-initialized component manager */
     private volatile ai0.a_2 componentManager;

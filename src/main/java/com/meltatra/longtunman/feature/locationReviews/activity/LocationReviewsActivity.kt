@@ -10,7 +10,7 @@ import app.binding.LocationReviewsBinding2
 class LocationReviewsActivity : LocationReviewsBaseActivity(), LocationReviewsFragment.Callback2 {
 
     private lateinit var binding: LocationReviewsBinding2
-    val screenName: String? = null
+    override val screenName: String? = null
 
     override fun setupContent(savedInstanceState: Bundle?) {
         binding = LocationReviewsBinding2.inflate(layoutInflater)

@@ -12,7 +12,7 @@ import ci0.b_2;
 import ci0.c_2;
 import ci0.e_2;
 
-import app.base2.BaseActivity;
+import app.base2.LocationFragment;
 
 import wx.LocationReviewsActivityInjector;
 
@@ -20,7 +20,7 @@ import wx.LocationReviewsActivityInjector;
  * Injection happens once per instance, triggered by the context-available listener that the
  * constructor adds.
  */
-public abstract class LocationReviewsBaseActivity extends BaseActivity implements c_2 {
+public abstract class LocationReviewsBaseActivity extends LocationFragment implements c_2 {
 
     /** The lazily-initialized component manager */
     private volatile ai0.a_2 componentManager;

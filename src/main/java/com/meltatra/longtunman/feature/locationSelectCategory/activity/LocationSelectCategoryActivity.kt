@@ -16,7 +16,7 @@ import app.analytics5.setDebouncedClickListener
 class LocationSelectCategoryActivity : LocationSelectCategoryBaseActivity() {
 
     private lateinit var binding: ActivityLocationCategoryBinding
-    val screenName: String? = null
+    override val screenName: String? = null
 
     override fun setupContent(savedInstanceState: Bundle?) {
         binding = ActivityLocationCategoryBinding.inflate(layoutInflater)

@@ -12,7 +12,7 @@ import ci0.b_2;
 import ci0.c_2;
 import ci0.e_2;
 
-import app.base2.BaseActivity;
+import app.base2.LocationFragment;
 
 import app.locationcategory.LocationSelectCategoryInjector;
 
@@ -20,7 +20,7 @@ import app.locationcategory.LocationSelectCategoryInjector;
  * Each instance injects its dependencies exactly once, through the context-available listener set
  * up in the constructor.
  */
-public abstract class LocationSelectCategoryBaseActivity extends BaseActivity implements c_2 {
+public abstract class LocationSelectCategoryBaseActivity extends LocationFragment implements c_2 {
 
     /** The lazily-initialized component manager */
     private volatile ai0.a_2 componentManager;

@@ -14,7 +14,7 @@ class LocationTagActivity : LocationTagBaseActivity(), LocationTagFragment.Liste
 
     private lateinit var binding: LocationTagBinding
 
-    val screenName: String? = null
+    override val screenName: String? = null
 
     override fun setupContent(savedInstanceState: Bundle?) {
         binding = LocationTagBinding.inflate(layoutInflater)

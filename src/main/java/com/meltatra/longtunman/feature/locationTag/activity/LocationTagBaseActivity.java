@@ -12,7 +12,7 @@ import ci0.b_2;
 import ci0.c_2;
 import ci0.e_2;
 
-import app.base2.BaseActivity;
+import app.base2.LocationFragment;
 
 import ly.LocationTagActivityInjector;
 
@@ -20,7 +20,7 @@ import ly.LocationTagActivityInjector;
  * Injection runs once per instance, from the context-available listener registered in the
  * constructor.
  */
-public abstract class LocationTagBaseActivity extends BaseActivity implements c_2 {
+public abstract class LocationTagBaseActivity extends LocationFragment implements c_2 {
 
     /** The lazily-initialized component manager */
     private volatile ai0.a_2 componentManager;
