@@ -8,7 +8,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import accountactions.AccountActionsPresenter
 import accountactions.AccountInteractor
-import app.base2.BaseActivity
+import app.base2.LocationFragment
 import app.billing.StatusCallback
 import app.callback.InAppLinkHandler
 import app.feed12.DiamondTransferFragment
@@ -31,7 +31,7 @@ import javax.inject.Inject
  * Shared base for profile screens. It hosts one FeedFragment under getFragmentTag() and keeps the
  * latest AccountData for the options menu.
  */
-abstract class BaseUserProfileActivity : BaseActivity(), StatusCallback,
+abstract class BaseUserProfileActivity : LocationFragment(), StatusCallback,
     SelfActionAccountPresenter.CurrentAccountProvider, AccountActionsPresenter.HiddenStateListener,
     ProfileActivityCallbacks {
 
