@@ -87,7 +87,7 @@ class ActivityLogItem(private val fragment: Activity2, private val context: Cont
         // non-null result wins, in this order: reaction, bookmark, comment, subscribe, topic
         // follow, review. A comment with no block and no parent gets its own icon, and replies get
         // the other one.
-        when (it.reactionAction) {
+        when (it.reaction_action) {
             ReactionType.like -> 2131231491
             ReactionType.love -> 2131231492
             ReactionType.haha -> 2131231489

@@ -2,7 +2,7 @@ package app.author
 
 import androidx.lifecycle.j0_2
 import account.view.AccountItemView2
-import com.branotix.core.authentication.ProfileInfo
+import app.account4.ProfileInfo
 import app.analytics.EventTracker
 import app.base.PagingViewModel
 import app.error.ErrorMapper
@@ -91,11 +91,11 @@ internal class BannedPageViewModel(
     }
 
     override fun createSource(): fi0.p_2<LoadNextResult> {
-        return userManager.fetchPageItems(
+        return userManager.fetchPageBans(
             currentPageId,
             nextCursor,
             requestSize
-        ).map(this::toBannedPageState)
+        ).map { toBannedPageState(it as RangeResult<ProfileInfo>) }
     }
 
     override fun onItemSelected(daoId: String) {}
@@ -104,14 +104,14 @@ internal class BannedPageViewModel(
         // The owner is always this page with type PAGE, while targetType is passed as given.
         // Success removes the row and reloads; failure is mapped and set as the error. The
         // subscription is kept in compositeDisposable.
-        compositeDisposable += userManager
+        compositeDisposable.add(userManager
             .setAuthorAction(currentPageId, AuthorType.PAGE, targetId, targetType, BanAction.none)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
             .subscribe(
                 { reloadAfterUnban(targetId) },
                 ::showError
-            )
+            ))
     }
 
     override fun onEditBan(id: String, type: AuthorType) {
@@ -163,16 +163,16 @@ internal class BannedPageViewModel(
                     data = AccountItemView2.AccountData(
                         id = it.id,
                         type = it.type,
-                        officialAccountType = it.pageOfficialAccountType,
-                        verifiedTime = it.verifiedTime,
-                        buttonText = contextProvider.getContext().getString(R.string.user_settings_banned__button_unban),
-                        isHiddenUser = true,
-                        isFollowable = false,
-                        canBeFollowed = it.canFollow,
-                        followAction = it.followAction,
-                        photoInfo = it.photo,
-                        name = it.name.orEmpty(),
-                        alias = it.alias,
+                        pageOfficialAccount = it.pageOfficialAccount,
+                        accountVerifiedTime = it.verifiedTime,
+                        optionText = contextProvider.getContext().getString(R.string.user_settings_banned__button_unban),
+                        showOptionUI = true,
+                        showFollowUI = false,
+                        canFollow = it.canFollow,
+                        _followAction = it.followAction,
+                        _photoS = it.photoProfileS,
+                        _name = it.name.orEmpty(),
+                        _alias = it.alias,
                         statTarget = it.statTarget
                     )
                 )
@@ -185,12 +185,12 @@ internal class BannedPageViewModel(
     }
 
     private fun showError(throwable: Throwable) =
-        setError(ErrorMapper.toErrorInfo(throwable))
+        onFailure(ErrorMapper.toErrorInfo(throwable))
 
     private fun reloadAfterUnban(targetId: String) {
-        // The row is removed locally before reload() is called.
+        // The row is removed locally before refresh() is called.
         removeItemsById(targetId)
-        reload()
+        refresh()
     }
 
 }

@@ -2,7 +2,7 @@ package app.author
 
 import androidx.lifecycle.j0_2
 import account.view.AccountItemView2
-import com.branotix.core.authentication.ProfileInfo
+import app.account4.ProfileInfo
 import app.analytics.EventTracker
 import app.base.PagingViewModel
 import app.error.ErrorMapper
@@ -91,27 +91,27 @@ internal class BannedUserViewModel(
     }
 
     override fun createSource(): fi0.p_2<LoadNextResult> {
-        return userManager.fetchUserFeed(
+        return userManager.fetchUserBans(
             currentUserId,
             nextCursor,
             requestSize
-        ).map(::toBannedUserState)
+        ).map { toBannedUserState(it as RangeResult<ProfileInfo>) }
     }
 
     override fun onItemSelected(daoId: String) {}
 
     override fun onAuthorSelected(targetId: String, targetType: AuthorType) {
         // The owner is always this user with type USER, while targetType is passed as given.
-        // Success removes the row and reloads; failure goes through ErrorMapper to setError. The
+        // Success removes the row and reloads; failure goes through ErrorMapper to onFailure. The
         // subscription is held in compositeDisposable.
-        compositeDisposable += userManager
+        compositeDisposable.add(userManager
             .setAuthorAction(currentUserId, AuthorType.USER, targetId, targetType, BanAction.none)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
             .subscribe(
                 { reloadAfterUnban(targetId) },
                 ::showError
-            )
+            ))
     }
 
     override fun onEditBan(id: String, type: AuthorType) {
@@ -162,16 +162,16 @@ internal class BannedUserViewModel(
                     data = AccountItemView2.AccountData(
                         id = it.id,
                         type = it.type,
-                        officialAccountType = it.pageOfficialAccountType,
-                        verifiedTime = it.verifiedTime,
-                        buttonText = contextProvider.getContext().getString(R.string.user_settings_banned__button_unban),
-                        isHiddenUser = true,
-                        isFollowable = false,
-                        canBeFollowed = it.canFollow,
-                        followAction = it.followAction,
-                        photoInfo = it.photo,
-                        name = it.name.orEmpty(),
-                        alias = it.alias,
+                        pageOfficialAccount = it.pageOfficialAccount,
+                        accountVerifiedTime = it.verifiedTime,
+                        optionText = contextProvider.getContext().getString(R.string.user_settings_banned__button_unban),
+                        showOptionUI = true,
+                        showFollowUI = false,
+                        canFollow = it.canFollow,
+                        _followAction = it.followAction,
+                        _photoS = it.photoProfileS,
+                        _name = it.name.orEmpty(),
+                        _alias = it.alias,
                         statTarget = it.statTarget
                     )
                 )
@@ -184,12 +184,12 @@ internal class BannedUserViewModel(
     }
 
     private fun showError(throwable: Throwable) =
-        setError(ErrorMapper.toErrorInfo(throwable))
+        onFailure(ErrorMapper.toErrorInfo(throwable))
 
     private fun reloadAfterUnban(targetId: String) {
-        // The row is dropped locally, then reload() is requested.
+        // The row is dropped locally, then refresh() is requested.
         removeItemsById(targetId)
-        reload()
+        refresh()
     }
 
 }
