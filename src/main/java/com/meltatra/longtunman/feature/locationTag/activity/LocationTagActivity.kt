@@ -29,7 +29,7 @@ class LocationTagActivity : LocationTagBaseActivity(), LocationTagFragment.Liste
     }
 
     private fun addLocationFragment() {
-        val fragment = LocationTagFragment.factory.newInstance(intent.extras)
+        val fragment = LocationTagFragment.newInstance(intent.extras)
         supportFragmentManager.beginTransaction()
             .replace(R.id.fragmentContainer, fragment)
             .commit()
