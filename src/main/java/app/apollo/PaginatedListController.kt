@@ -72,7 +72,7 @@ abstract class PaginatedListController(
                 is GraphqlClient.Result.Failure -> {
                     mutableState.getAndUpdate { it.copy(isLoading = false) }
                     // If coroutine was canceled, just return success coz nothing went wrong with the data fetching
-                    if (result.error.isCancellation()) {
+                    if (result.error.isCancelled) {
                         return@withContext Repository.LoadState.Successfully
                     }
                     return@withContext Repository.LoadState.Failed(
@@ -166,7 +166,7 @@ abstract class PaginatedListController(
     protected abstract suspend fun fetchPage(
         cursor: String?,
         pageSize: Int,
-    ): GraphqlClient.Result
+    ): GraphqlClient.Result<Result>
 
     protected abstract suspend fun fetchPageFlow(
         cursor: String?,

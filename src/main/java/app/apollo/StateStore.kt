@@ -49,7 +49,7 @@ abstract class StateStore protected constructor() : Repository {
                         state.update { State.Loaded(null) }
                         when {
                             // an ignorable error still counts as a finished load
-                            result.error.isIgnorable() -> Repository.LoadState.Successfully
+                            result.error.isCancelled -> Repository.LoadState.Successfully
                             else -> Repository.LoadState.Failed(result.error)
                         }
                     }

@@ -2,10 +2,10 @@ package app.base
 
 import app.error.ErrorInfo
 
-interface Repository<Item> {
+interface Repository {
     val isLoading: Boolean
-    fun hasMore(): Boolean
-    suspend fun load(): List<Item>
+    val hasMore: Boolean
+    suspend fun load(): Any?
     fun clear()
     /**
      * Only Failed carries data, the error; Loading and Successfully carry none.

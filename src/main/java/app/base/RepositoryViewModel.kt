@@ -2,13 +2,13 @@ package app.base
 
 import app.stat2.SinkManager
 
-abstract class RepositoryViewModel<Item>(protected val repository: Repository<Item>, sinkManager: SinkManager) : ListLoaderViewModel(sinkManager) {
+abstract class RepositoryViewModel(protected val repository: Repository, sinkManager: SinkManager) : ListLoaderViewModel(sinkManager) {
 
     protected override fun hasMoreItems(): Boolean {
-        return repository.hasMore()
+        return repository.hasMore
     }
 
-    override suspend fun fetchItems(): List<Item>{
+    override suspend fun fetchItems(): Any? {
         return repository.load()
     }
 

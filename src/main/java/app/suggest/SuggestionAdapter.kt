@@ -8,11 +8,14 @@ import app.feed2.TopicSuggestionView
 import app.ui.grouped.FooterViewHolder
 import app.ui.grouped.StatefulViewHolder
 import com.meltatra.longtunman.R
+import suggestview.TopicSuggestView
 
 class SuggestionAdapter(
     appExecutors: AppExecutors,
-    listener: DaoListener
-) : DaoListManager(appExecutors, listener, backgroundColor = R.color.containerSecondary) {
+    listener: TopicSuggestView
+) : DaoListManager(appExecutors, listener) {
+    override var backgroundColor: Int = R.color.containerSecondary
+
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): StatefulViewHolder {
         // viewType indexes ViewType.entries, so it must be an entry's ordinal; any other value
         // throws. Both types share FooterViewHolder.

@@ -9,7 +9,7 @@ import app.executor2.AppExecutors
 import app.ui.card.ItemCardView
 import app.ui.grouped.FooterViewHolder
 import app.ui.grouped.StatefulViewHolder
-import status.listener.StatusListener
+import app.category.CategoryListener as StatusListener
 
 class StatusAdapter(appExecutors: AppExecutors, listener: StatusListener) : DaoListManager(appExecutors, listener, R.dimen.default_corner_radius_8) {
 

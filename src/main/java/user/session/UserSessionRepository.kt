@@ -32,7 +32,7 @@ class UserSessionRepository(
     // The boolean is false when no personal id is given, so the empty string passed in its place
     // always comes paired with false.
     val query = CurrentUserAgencyAdminBusinessesQuery(
-      pageId,
+      pageId.orEmpty(),
       PageAdminPermission.boost,
       y0_2.a.b(null),
       30,
@@ -64,7 +64,7 @@ class UserSessionRepository(
 
           items?.let { Result.Success<List<Any>>(result.source, it) }
             ?: let {
-              Result.Failure<List<Any>>(
+              Result.Failure(
                 result.source, ErrorInfo(
                   "Conversion Error" +
                     "\nsource:\t" + result.source +
