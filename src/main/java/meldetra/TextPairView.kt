@@ -11,7 +11,7 @@ import dao.DaoDataHolder
 
 class TextPairView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder {
+) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<TextPairView.Data, Any> {
     data class Data(
         val title: String,
         val description: String,
@@ -19,7 +19,7 @@ class TextPairView @JvmOverloads constructor(
     ) : ViewData
 
     override var listener: Any? = null
-    private var data: Data? = null
+    override var data: Data? = null
 
     data class ViewTag(private val type: String = "onetime")
 
@@ -31,42 +31,18 @@ class TextPairView @JvmOverloads constructor(
     override var daoId = ""
 
     /**
-     * Only the binding is written here. The stored data is not changed and id is ignored, so
-     * getData still returns whatever setData last stored.
+     * Only the binding is written here; id is ignored.
      */
     fun showData(id: String, data: Data) {
         binding.title.text = data.title
         binding.description.text = data.description
     }
 
-    override fun bindData(s: String, viewData: ViewData?) {
-        super.bindData(s, viewData)
-    }
-
-    override fun getData(): Data? {
-        return data
-    }
-
     override fun onViewRecycled() = Unit
-
-    override fun setData(viewData: ViewData?) {
-        // A null viewData clears the stored data. A ViewData of any other type throws
-        // ClassCastException.
-        setData(viewData as Data?)
-    }
-
-    fun setData(data: Data?) {
-        this.data = data
-    }
-
-    override fun setupViewListener(listener: Any?) {
-        super.setupViewListener(listener)
-    }
 
     override fun statCollectStatTarget(): StatTracker.StatTarget = super.statCollectStatTarget()
 
-    override fun updateData(s: String, viewData: ViewData?) {
-        // The cast is non-null, so a null viewData throws here as well as a wrong type.
-        showData(s, viewData as Data)
+    override fun updateData(s: String, viewData: Data) {
+        showData(s, viewData)
     }
 }

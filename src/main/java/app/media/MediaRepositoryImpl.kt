@@ -56,7 +56,7 @@ class MediaRepositoryImpl constructor(
             CurrentUserUserHidesQuery(y0_2.c(before), y0_2.c(after), y0_2.c(limit), photoSizeUtil.getBadgeSize(), photoSizeUtil.getPosterSize())
         ).map { response ->
             // Null when the response carries no range.
-            response.data?.currentuser
+            (response.data as CurrentUserUserHidesQuery.CurrentUserData?)?.currentuser
                 ?.user_hides
                 ?.range
                 ?.let { userHides ->

@@ -23,17 +23,17 @@ class PhotoRemoteSource(
 
     suspend fun fetchPhoto(id: String?): Result<LocationWithReviewsFragment> {
         val apolloQuery = LocationReviewsHeaderQuery(
-            id = id,
-            badgeSize = photoSizeUtil.getBadgeSize(),
-            carouselSize = photoSizeUtil.getCarouselSize()
+            id = id.orEmpty(),
+            sizeProfilePhotoS = photoSizeUtil.getBadgeSize(),
+            sizePhotoM = photoSizeUtil.getCarouselSize()
         )
         // A Failure is rebuilt rather than returned as is, because its type parameter differs from
         // the caller's Result type.
-        return when (val response = apolloClient.queryAndCache(apolloQuery)) {
+        return when (val response = apolloClient.fetchWithPolicy(apolloQuery, networkFirst = false)) {
             is Failure -> Failure(response.source, response.error)
             is Success -> try {
                 // A null anywhere in this chain becomes a conversion Failure, not an exception.
-                val fragment = response.response.c?.location?.locationWithReviewsFragment
+                val fragment = (response.response.c as LocationReviewsHeaderQuery.Data?)?.location?.locationWithReviewsFragment
                 if (fragment != null) {
                     Success(response.source, fragment)
                 } else {
@@ -66,11 +66,12 @@ class PhotoRemoteSource(
      */
     suspend fun observePhoto(id: String?): Flow<LocationWithReviewsFragment?> {
         val apolloQuery = LocationReviewsHeaderQuery(
-            id = id,
-            badgeSize = photoSizeUtil.getBadgeSize(),
-            carouselSize = photoSizeUtil.getCarouselSize()
+            id = id.orEmpty(),
+            sizeProfilePhotoS = photoSizeUtil.getBadgeSize(),
+            sizePhotoM = photoSizeUtil.getCarouselSize()
         )
-        val apolloFlowSource = apolloClient.queryFlowSource(apolloQuery)
+        @Suppress("UNCHECKED_CAST")
+        val apolloFlowSource = apolloClient.queryAndCache(apolloQuery) as Flow<e_2<LocationReviewsHeaderQuery.Data>>
         return MappedFlow(apolloFlowSource)
     }
 

@@ -29,9 +29,9 @@ class ItemView @JvmOverloads constructor(
     private fun bindClickListener() {
         // A click is forwarded only while data is set, and only its businessId reaches the
         // listener. With data null the click is dropped.
-        setDebouncedClickListener(binding.vContainer,
+        binding.vContainer.setDebouncedClickListener(
             viewTag = { null },
-            viewTag = { data?.let { item -> listener?.onItemClicked(item.businessId) } },
+            listener = { data?.let { item -> listener?.onItemClicked(item.businessId) } },
         )
     }
 
@@ -52,7 +52,7 @@ class ItemView @JvmOverloads constructor(
      * statTarget falls back to a fixed placeholder when none is passed.
      */
     data class Data(val businessId: String,
-                    override val statTarget: String = "::NoStatTarget::") : model.ViewData
+                    override val statTarget: String = "::NoStatTarget::") : app.brarenix.ViewData
 
     interface Listener {
         fun onItemClicked(id: String)

@@ -45,7 +45,7 @@ class MoreTimeAdapter(
                 // Only the header gets extra start padding; every other type uses its view's
                 // defaults.
                 val config = SectionHeaderView.Config(paddingStartRes = R.dimen.default_spacing_12)
-                headerView.setConfig(config)
+                headerView.config = config
                 FooterViewHolder(headerView)
             }
 

@@ -15,7 +15,7 @@ import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 
 class SearchResultAdapter(
     appExecutors: AppExecutors,
-    private val listener: ScreenTemplateView.ViewListener?,
+    private val listener: ScreenTemplateView?,
 ) : DaoItemAdapter(appExecutors) {
     /**
      * Declaration order matters: view types are the ordinals of these entries.
@@ -38,7 +38,7 @@ class SearchResultAdapter(
             // Only views that implement ViewListenerBinder get the listener; others are left
             // without one.
             if (listener != null) {
-                (itemView as? ViewListenerBinder<ScreenTemplateView.ViewListener>)?.setupViewListener(listener)
+                (itemView as? ViewListenerBinder<ScreenTemplateView>)?.setupViewListener(listener)
             }
         }
     }
