@@ -77,7 +77,7 @@ class GoogleLinkFragment : AuthHiltActivity(), ScreenNamed {
         listener?.onLinkStateChanged(state.showProgressBar)
 
         val (statusText, buttonText) = when {
-            state.hasUserId -> {
+            state.hasUserId() -> {
                 // A linked account with no user id still shows the generic linked text.
                 val statusText = state.userId ?: getString(R.string.edit_user__google_status_linked)
                 val buttonText = getString(R.string.edit_user__button_unlink)
@@ -97,7 +97,7 @@ class GoogleLinkFragment : AuthHiltActivity(), ScreenNamed {
         binding.btnGoogleLinkOrUnlink.isEnabled = state.isAnonymous || state.hasDisplayName
         // The remark shows only for a linked account that lacks a display name.
         binding.txtUserNameRemark.visibility = when {
-            !state.hasUserId || state.hasDisplayName -> View.GONE
+            !state.hasUserId() || state.hasDisplayName -> View.GONE
             else -> View.VISIBLE
         }
 

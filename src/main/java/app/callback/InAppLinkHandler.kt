@@ -19,7 +19,7 @@ class InAppLinkHandler(
     override fun accept(url: String) {
         getActivity()?.let { activity ->
             modalDisplayUtil.startWithLoginCheck(
-                activity = activity,
+                ctx = activity,
                 intent = bditInAppLink.resolveIntent(activity, url)
             )
         }

@@ -83,7 +83,7 @@ class FeedQuestionFragment : HiltBaseFragment(), MenuActionListener,
         super.onResume()
         // This runs on each resume until the menu bar reports that it is initialized, so a load
         // disposed in onPause is retried with the screen id reset.
-        if (!menuBar.isInitialized) {
+        if (!menuBar.isInitialized()) {
             currentScreenId = null
             loadMenuData()
         }
@@ -184,7 +184,7 @@ class FeedQuestionFragment : HiltBaseFragment(), MenuActionListener,
      * This is true while no feed child is found.
      */
     val isFeedReady: Boolean
-        get() = findFeedFragment()?.isListAtTop ?: true
+        get() = findFeedFragment()?.isListAtTop() ?: true
 
     private fun findFeedFragment(): FeedFragment? {
         return childFragmentManager.findFragmentByTag(fragmentTag) as? FeedFragment

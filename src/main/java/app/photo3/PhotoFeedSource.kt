@@ -36,10 +36,10 @@ class PhotoFeedSource(
 
     protected override fun buildRequest(): Operation {
         return InboxSubscriptionWatcherQuery(
-            cursor = cursor,
-            badgeUrlSize = photoSizeUtil.badgeSize,
-            posterUrlSize = photoSizeUtil.posterSize,
-            fullBleedUrlSize = photoSizeUtil.fullBleedSize
+            subscriptionId = cursor,
+            sizeProfilePhotoS = photoSizeUtil.badgeSize,
+            sizeProfilePhotoM = photoSizeUtil.posterSize,
+            sizeCommentPhotoM = photoSizeUtil.fullBleedSize
         )
     }
 }

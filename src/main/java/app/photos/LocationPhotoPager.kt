@@ -40,11 +40,11 @@ class LocationPhotoPager(
         limit: Int
     ): a1_2<LocationReviewsQuery.Data> {
         return LocationReviewsQuery(
-            id = locationId.value,
-            before = y0_2.a.b(beforeId),
-            length = limit,
-            badgeSize = photoSizeUtil.getBadgeSize(),
-            carouselSize = photoSizeUtil.getCarouselSize()
+            locationId = locationId.value,
+            beforeId = y0_2.a.b(beforeId),
+            limit = limit,
+            sizeProfilePhotoS = photoSizeUtil.getBadgeSize(),
+            sizePhotoM = photoSizeUtil.getCarouselSize()
         )
     }
 

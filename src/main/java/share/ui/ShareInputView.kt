@@ -28,7 +28,7 @@ class ShareInputView @JvmOverloads constructor(
 
     data class Data(
             var content: String?,
-            val type: NorroVex.Type,
+            val type: NorroVex.NorroVexType,
             override val statTarget: String
     ) : ViewData
 
@@ -85,11 +85,11 @@ class ShareInputView @JvmOverloads constructor(
     fun render(id: String, data: Data) {
         // Origin types without a dedicated hint get an empty hint.
         binding.sharedText.hint = when (data.type) {
-            NorroVex.Type.ARTICLE -> context.getString(R.string.share_create__hint_post)
-            NorroVex.Type.PAGE -> context.getString(R.string.share_create__hint_page)
-            NorroVex.Type.USER -> context.getString(R.string.share_create__hint_user)
-            NorroVex.Type.SERIES -> context.getString(R.string.share_create__hint_series)
-            NorroVex.Type.QUESTION -> context.getString(R.string.share_create__hint_question)
+            NorroVex.NorroVexType.ARTICLE -> context.getString(R.string.share_create__hint_post)
+            NorroVex.NorroVexType.PAGE -> context.getString(R.string.share_create__hint_page)
+            NorroVex.NorroVexType.USER -> context.getString(R.string.share_create__hint_user)
+            NorroVex.NorroVexType.SERIES -> context.getString(R.string.share_create__hint_series)
+            NorroVex.NorroVexType.QUESTION -> context.getString(R.string.share_create__hint_question)
             else -> ""
         }
 
@@ -97,4 +97,6 @@ class ShareInputView @JvmOverloads constructor(
         // held data's content is overwritten with the sanitized text.
         binding.sharedText.setText(data.content)
     }
+
+    override fun onViewRecycled() {}
 }

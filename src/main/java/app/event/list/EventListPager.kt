@@ -40,44 +40,44 @@ class EventListPager(
      */
     override fun buildRequest(cursor: String?, pageSize: Int): Query<*> = when (mode) {
         VoucherMode.ALL -> {
-            VoucherUnitsQuery(usedOnly = Optional.absent(),
+            VoucherUnitsQuery(redeemed = Optional.absent(),
                     status = Optional.absent(),
-                    size = Optional.present(pageSize),
-                    search = Optional.presentIfNotNull(cursor),
-                    badgeImageSize = photoSizeUtil.getBadgeSize(),
-                    carouselImageSize = photoSizeUtil.getCarouselSize())
+                    limit = Optional.present(pageSize),
+                    before = Optional.presentIfNotNull(cursor),
+                    sizeProfilePhotoS = photoSizeUtil.getBadgeSize(),
+                    sizePhotoM = photoSizeUtil.getCarouselSize())
         }
         VoucherMode.AVAILABLE -> {
-            VoucherUnitsQuery(usedOnly = Optional.present(false),
+            VoucherUnitsQuery(redeemed = Optional.present(false),
                     status = Optional.present(VoucherUnitStatus.live),
-                    size = Optional.present(pageSize),
-                    search = Optional.presentIfNotNull(cursor),
-                    badgeImageSize = photoSizeUtil.getBadgeSize(),
-                    carouselImageSize = photoSizeUtil.getCarouselSize())
+                    limit = Optional.present(pageSize),
+                    before = Optional.presentIfNotNull(cursor),
+                    sizeProfilePhotoS = photoSizeUtil.getBadgeSize(),
+                    sizePhotoM = photoSizeUtil.getCarouselSize())
         }
         VoucherMode.UPCOMING -> {
-            VoucherUnitsQuery(usedOnly = Optional.present(false),
+            VoucherUnitsQuery(redeemed = Optional.present(false),
                     status = Optional.present(VoucherUnitStatus.scheduled),
-                    size = Optional.present(pageSize),
-                    search = Optional.presentIfNotNull(cursor),
-                    badgeImageSize = photoSizeUtil.getBadgeSize(),
-                    carouselImageSize = photoSizeUtil.getCarouselSize())
+                    limit = Optional.present(pageSize),
+                    before = Optional.presentIfNotNull(cursor),
+                    sizeProfilePhotoS = photoSizeUtil.getBadgeSize(),
+                    sizePhotoM = photoSizeUtil.getCarouselSize())
         }
         VoucherMode.EXPIRED -> {
-            VoucherUnitsQuery(usedOnly = Optional.present(false),
+            VoucherUnitsQuery(redeemed = Optional.present(false),
                     status = Optional.present(VoucherUnitStatus.ended),
-                    size = Optional.present(pageSize),
-                    search = Optional.presentIfNotNull(cursor),
-                    badgeImageSize = photoSizeUtil.getBadgeSize(),
-                    carouselImageSize = photoSizeUtil.getCarouselSize())
+                    limit = Optional.present(pageSize),
+                    before = Optional.presentIfNotNull(cursor),
+                    sizeProfilePhotoS = photoSizeUtil.getBadgeSize(),
+                    sizePhotoM = photoSizeUtil.getCarouselSize())
         }
         VoucherMode.USED -> {
-            VoucherUnitsQuery(usedOnly = Optional.present(true),
+            VoucherUnitsQuery(redeemed = Optional.present(true),
                     status = Optional.absent(),
-                    size = Optional.present(pageSize),
-                    search = Optional.presentIfNotNull(cursor),
-                    badgeImageSize = photoSizeUtil.getBadgeSize(),
-                    carouselImageSize = photoSizeUtil.getCarouselSize())
+                    limit = Optional.present(pageSize),
+                    before = Optional.presentIfNotNull(cursor),
+                    sizeProfilePhotoS = photoSizeUtil.getBadgeSize(),
+                    sizePhotoM = photoSizeUtil.getCarouselSize())
         }
     }
 

@@ -267,7 +267,7 @@ class MoreFragment : HiltMoreFragmentBase(), ScreenNamed {
 
     private fun openPageList(view: View) {
         unwrapContext()?.let {
-            activity?.startActivityWithAnimations(PageListActivity.newIntent(it))
+            activity?.startActivityWithAnimations(PageListActivity.createIntent(it))
         }
     }
 
@@ -314,7 +314,7 @@ class MoreFragment : HiltMoreFragmentBase(), ScreenNamed {
 
     private fun openAccountSettings(view: View) {
         unwrapContext()?.let { c ->
-            activity?.startActivityWithAnimations(AccountSettingsActivity.newIntent(c))
+            activity?.startActivityWithAnimations(AccountSettingsActivity.createIntent(c))
         }
     }
 
@@ -324,7 +324,7 @@ class MoreFragment : HiltMoreFragmentBase(), ScreenNamed {
 
     private fun openMyVoucher(view: View) {
         unwrapContext()?.let {
-            activity?.startActivityWithAnimations(MyVoucherActivity.newIntent(it))
+            activity?.startActivityWithAnimations(MyVoucherActivity.createIntent(it))
         }
     }
 
@@ -334,7 +334,7 @@ class MoreFragment : HiltMoreFragmentBase(), ScreenNamed {
 
     private fun openBookmark(view: View) {
         unwrapContext()?.let {
-            activity?.startActivityWithAnimations(BookmarkActivity.newIntent(it))
+            activity?.startActivityWithAnimations(BookmarkActivity.createIntent(it))
         }
     }
 
@@ -354,7 +354,7 @@ class MoreFragment : HiltMoreFragmentBase(), ScreenNamed {
 
     private fun openActivityLog(view: View) {
         unwrapContext()?.let {
-            activity?.startActivityWithAnimations(ActivityLogActivity.newIntent(it))
+            activity?.startActivityWithAnimations(ActivityLogActivity.createIntent(it))
         }
     }
 
@@ -378,7 +378,7 @@ class MoreFragment : HiltMoreFragmentBase(), ScreenNamed {
             // Font size and video go through the result launcher rather than
             // startActivityWithAnimations, so a confirmed change recreates the activity and the
             // new setting takes effect.
-            resultLauncher.launch(FontSizeActivity.newIntent(it))
+            resultLauncher.launch(FontSizeActivity.createIntent(it))
         }
     }
 
@@ -387,7 +387,7 @@ class MoreFragment : HiltMoreFragmentBase(), ScreenNamed {
     }
 
     private fun openVideoSettings(view: View) {
-        resultLauncher.launch(VideoSettingActivity.newIntent(requireUnwrappedContext()))
+        resultLauncher.launch(VideoSettingActivity.createIntent(requireUnwrappedContext()))
     }
 
     private fun languageKey(): String {
@@ -396,7 +396,7 @@ class MoreFragment : HiltMoreFragmentBase(), ScreenNamed {
 
     private fun openLanguage(view: View) {
         unwrapContext()?.let {
-            activity?.startActivityWithAnimations(SettingLanguageActivity.newIntent(it))
+            activity?.startActivityWithAnimations(SettingLanguageActivity.createIntent(it))
         }
     }
 
@@ -406,7 +406,7 @@ class MoreFragment : HiltMoreFragmentBase(), ScreenNamed {
 
     private fun openNotificationSettings(view: View) {
         unwrapContext()?.let {
-            val intent = NotificationSettingActivity.newIntent(it)
+            val intent = NotificationSettingActivity.createIntent(it)
             activity?.startActivityWithAnimations(intent)
         }
     }
@@ -463,7 +463,7 @@ class MoreFragment : HiltMoreFragmentBase(), ScreenNamed {
             // Opened as a custom tab with the fragment's own startActivity, without the transition
             // animations the other rows use.
             startActivity(
-                CustomTabIntents.createIntent(requireUnwrappedContext(), "https://www.platform.example/business")
+                CustomTabIntents.buildIntentFromUrl(requireUnwrappedContext(), "https://www.platform.example/business")
             )
         }
     }

@@ -105,7 +105,7 @@ class ReactionFragment : ComponentFragment(),
      * absent. COMMENT passes the whole bundle on to the summary.
      */
     override fun createInitialFragment(): Fragment = when (getReactionMode()) {
-        ARTICLE -> ReactionListFragment.FACTORY.newInstance(
+        ARTICLE -> ReactionListFragment.newInstance(
             arguments?.getString("IN_EX_STRING_ID")!!,
             ARTICLE,
             ReactionTabsFragment.ReactionTab.ALL
@@ -113,7 +113,7 @@ class ReactionFragment : ComponentFragment(),
         COMMENT -> {
             LannoVelFragment.newInstance(arguments)
         }
-        SERIES -> ReactionListFragment.FACTORY.newInstance(
+        SERIES -> ReactionListFragment.newInstance(
             arguments?.getString("IN_EX_STRING_ID")!!,
             SERIES,
             ReactionTabsFragment.ReactionTab.ALL
@@ -172,14 +172,14 @@ class ReactionFragment : ComponentFragment(),
         // For COMMENT, the tabs open at the tapped reaction. For ARTICLE and SERIES, the list
         // always opens on the ALL tab.
         val reactionFragment = when (reactionMode) {
-            ARTICLE -> ReactionListFragment.FACTORY.newInstance(
+            ARTICLE -> ReactionListFragment.newInstance(
                 reactionTargetId, ARTICLE,
                 ReactionTabsFragment.ReactionTab.ALL
             )
-            COMMENT -> ReactionTabsFragment.FACTORY.newInstance(
+            COMMENT -> ReactionTabsFragment.newInstance(
                 reactionTargetId, selectedReaction
             )
-            SERIES -> ReactionListFragment.FACTORY.newInstance(
+            SERIES -> ReactionListFragment.newInstance(
                 reactionTargetId,
                 SERIES,
                 ReactionTabsFragment.ReactionTab.ALL

@@ -90,7 +90,7 @@ class RescheduleFragment : HiltFragmentBase2() {
                 this::applyLoadedDate,
                 this::showLoadError
             )
-            .also { disposables.add(it) }
+            .also { getDisposables().add(it) }
     }
 
     private fun applyLoadedDate(articleData: ArticleCommentRepository.ArticleData)
@@ -144,7 +144,7 @@ class RescheduleFragment : HiltFragmentBase2() {
                 this::notifyRescheduled,
                 this::handleRescheduleError
             )
-            .also { disposables.add(it) }
+            .also { getDisposables().add(it) }
     }
 
     private fun handleRescheduleError(e: Throwable) {

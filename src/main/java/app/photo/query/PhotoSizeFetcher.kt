@@ -22,9 +22,9 @@ class PhotoSizeFetcher(
 
   override fun buildRequest(): TerminalOutcome<VoucherQuery.VoucherData?> {
     return VoucherQuery(
-      itemId = itemId!!,
-      productPicSize = photoSizeUtil.badgeSize,
-      previewPicSize = photoSizeUtil.carouselSize,
+      voucherId = itemId!!,
+      sizeProfilePhotoS = photoSizeUtil.badgeSize,
+      sizePhotoM = photoSizeUtil.carouselSize,
     )
   }
 

@@ -13,6 +13,12 @@ class FormExtendView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
+    /**
+     * Assigned in init, so editText is usable as soon as the constructor returns and never reads
+     * an uninitialized binding.
+     */
+    private lateinit var binding: FormExtendBottomBinding
+
     init {
         // `this` here is the root LinearLayout
         val inflater = LayoutInflater.from(context)
@@ -20,12 +26,6 @@ class FormExtendView @JvmOverloads constructor(
         binding = FormExtendBottomBinding.inflate(inflater, this, true)
     }
 
-    /**
-     * Assigned in init, so editText is usable as soon as the constructor returns and never reads
-     * an uninitialized binding.
-     */
-    private lateinit var binding: FormExtendBottomBinding
-
     val editText: PrintableEditText
-        get() = binding.edtFormExtendBottom
+        get() = binding.editText
 }

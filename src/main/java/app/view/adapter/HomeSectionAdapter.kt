@@ -59,7 +59,7 @@ class HomeSectionAdapter(
             ViewType.ARTICLE_TEASER -> {
                 val view = ArticlePreviewItemView2(context).apply {
                     // The tag pair is set once, when the holder is created, not on each bind.
-                    viewTag = ArticlePreviewItemView2.ArticleViewTag(
+                    viewTag = ArticlePreviewItemView2.ViewTag(
                         "article:teaser:read",
                         "article:teaser:option"
                     )

@@ -94,7 +94,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                     // getEditText() view as the view the rectangle was measured from.
                     val rectangleRelativeToLayout = offsetRectToView(
                         rectangleRelativeToEditText,
-                        keyboardEditTextLayout.getEditText(),
+                        keyboardEditTextLayout.editText,
                         keyboardEditTextLayout
                     )
 

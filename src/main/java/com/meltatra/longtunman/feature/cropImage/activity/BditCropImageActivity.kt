@@ -13,7 +13,7 @@ import com.meltatra.longtunman.common.toolbar.BditToolbarData
 import com.meltatra.longtunman.common.toolbar.ToolbarInnerView
 import com.meltatra.longtunman.common.toolbar.ToolbarListener
 import com.meltatra.longtunman.util.photoCrop.IPhotoCropHelper
-import compat.getParcelableExtraCompat
+import util.getParcelableExtraCompat
 import app.ui.alert.DialogDefaults
 
 /**

@@ -24,7 +24,7 @@ class DraftActivity : DraftActivityBase() {
     lateinit var bditSeriesManager: BditSeriesManager
 
     private lateinit var binding: DraftActivityBinding
-    private var screenName: String? = null
+    override var screenName: String? = null
 
     private val draftFragment: DraftFilterFragment?
         get() = supportFragmentManager
@@ -52,7 +52,6 @@ class DraftActivity : DraftActivityBase() {
             .commit()
     }
 
-    override fun getScreenName(): String? = screenName
 
     override fun getContentRootView(): View = binding.fragmentContainer
 

@@ -27,7 +27,7 @@ import app.schema.PageOfficialAccountTypeEnum
 
 class InboxActivity : InboxBaseActivity(), InboxFragment.Listener, SwitchAccountBottomSheetDialogFragment.SwitchAccountListener, ToolbarListener {
 
-    private var screenName: String? = null
+    override var screenName: String? = null
 
     lateinit var errorDialog: ErrorDialog
 
@@ -237,10 +237,6 @@ class InboxActivity : InboxBaseActivity(), InboxFragment.Listener, SwitchAccount
             disposables = CompositeDisposable()
         }
         return disposables
-    }
-
-    override fun getScreenName(): String? {
-        return screenName
     }
 
     private fun getInboxFragment(): InboxFragment? {

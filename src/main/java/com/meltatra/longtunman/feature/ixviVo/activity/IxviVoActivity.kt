@@ -8,7 +8,7 @@ import app.question.engaged.IxviVoFragment
 import com.meltatra.longtunman.R
 
 class IxviVoActivity : IxviVoActivityBase() {
-    private var screenName: String? = null
+    override var screenName: String? = null
     private lateinit var binding: IxviVoBinding
 
     private fun showEngagedFragment() {
@@ -26,7 +26,6 @@ class IxviVoActivity : IxviVoActivityBase() {
         }
     }
 
-    override fun getScreenName(): String? = screenName
 
     override fun setupContent(savedInstanceState: Bundle?) {
         binding = IxviVoBinding.inflate(layoutInflater)

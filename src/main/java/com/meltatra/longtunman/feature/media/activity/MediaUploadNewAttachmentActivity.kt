@@ -177,7 +177,7 @@ class MediaUploadNewAttachmentActivity : MediaBaseActivity() {
         }
     }
 
-    override fun getScreenName(): String? = null
+    fun getScreenName(): String? = null
 
     private fun showErrorMessage(errorMessage: String) {
         bditErrorDialog.show(this, ErrorInfo(errorMessage), true)

@@ -14,7 +14,7 @@ import photo.fullscreen.PhotoViewFragment.OnPhotoFullScreen
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import menu.MenuDialogFragment
-import pager.PhotoPagerAdapter
+import photoadapter.PhotoPagerAdapter
 import app.feed.util.MediaSaver
 import util.getParcelableArrayListCompat
 
@@ -122,7 +122,7 @@ class PhotosViewActivity : PhotosViewBaseActivity(), OnPhotoFullScreen {
         super.onStop()
         // Disposing here cancels a save still running when the screen stops, so its result dialog
         // is not shown.
-        stopDisposable.dispose()
+        getStopDisposable().dispose()
     }
 
     private fun setupButtons() {
@@ -186,7 +186,7 @@ class PhotosViewActivity : PhotosViewBaseActivity(), OnPhotoFullScreen {
                         setLoading(true)
                         // Saving runs on the io scheduler. The result is observed on the main
                         // thread because it shows a dialog.
-                        stopDisposable.add(
+                        getStopDisposable().add(
                             MediaSaver
                                 .save(this@PhotosViewActivity, photo.photoUri)
                                 .subscribeOn(Schedulers.io())

@@ -24,7 +24,7 @@ class ScheduleArticleActivity : HiltScheduleArticleActivity() {
         }
     }
 
-    override fun getScreenName(): String? = null
+    override val screenName: String? = null
 
     @Inject
     lateinit var bditSeriesManager: BditSeriesManager

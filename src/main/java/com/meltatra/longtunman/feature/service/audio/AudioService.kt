@@ -35,7 +35,7 @@ import app.account4.toAccountShort
 import app.analytics.AnalyticsLogger
 import app.analytics.ScreenNameTracker
 import app.injection2.ApplicationHolder
-import app.app.articlemeta.ArticleSnapshot
+import app.articlemeta.ArticleSnapshot
 import app.audio.AudioLastPlayTimeStore
 import audio.BaseAudioService
 import app.feed7.FeedRepository

@@ -23,7 +23,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.composer.post.util.InvestData
 import app.binding.ZalveRenSecurityBinding2
 import kotlinx.parcelize.Parcelize
-import parcel.getParcelableExtraCompat
+import util.getParcelableExtraCompat
 import recent.RecentSearchFragment
 import search.SearchInvestFragment
 import app.ui.form.sanitize
