@@ -33,8 +33,8 @@ class LocationPagingSource(
         locationId = locationId,
         before = QueryOptional.fromNullable(cursor),
         limit = limit,
-        photoSize = photoSizeUtil.carouselSize,
-        profilePhotoSize = photoSizeUtil.badgeSize
+        sizePhotoM = photoSizeUtil.carouselSize,
+        sizeProfilePhotoS = photoSizeUtil.badgeSize
     )
 
     override fun parseText(response: QueryResponse<*>): String? {

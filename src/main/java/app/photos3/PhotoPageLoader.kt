@@ -28,12 +28,12 @@ class PhotoPageLoader(
 
     override fun buildRequest(cursor: String?, limit: Int): a1_2<*> {
         return ActivitiesQuery(
-            cursor = Optional.c(cursor),
+            beforeId = Optional.c(cursor),
             limit = Optional.c(limit),
-            badgeSize = photoSizeUtil.badgeSize,
-            posterSize = photoSizeUtil.posterSize,
-            avatarSize = photoSizeUtil.avatarSize,
-            carouselSize = photoSizeUtil.carouselSize
+            sizeProfilePhotoS = photoSizeUtil.badgeSize,
+            sizeProfilePhotoM = photoSizeUtil.posterSize,
+            sizePostTeaserM = photoSizeUtil.avatarSize,
+            sizePhotoM = photoSizeUtil.carouselSize
         )
     }
 

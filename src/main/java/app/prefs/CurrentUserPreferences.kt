@@ -136,4 +136,19 @@ class CurrentUserPreferences(
             this?.putLong("boost_manager_coupon_dialog_time", time)
         }
     }
+
+    /**
+     * When each of the three prompts is next due, in epoch millis; 0 (unset) counts as due.
+     */
+    fun getFirstPromptDueAt(): Long = currentUserPrefs.getLong("first_prompt_due_at", 0)
+
+    fun getSecondPromptDueAt(): Long = currentUserPrefs.getLong("second_prompt_due_at", 0)
+
+    fun getThirdPromptDueAt(): Long = currentUserPrefs.getLong("third_prompt_due_at", 0)
+
+    fun setFirstPromptDueAt(time: Long) = editPreferences { this?.putLong("first_prompt_due_at", time) }
+
+    fun setSecondPromptDueAt(time: Long) = editPreferences { this?.putLong("second_prompt_due_at", time) }
+
+    fun setThirdPromptDueAt(time: Long) = editPreferences { this?.putLong("third_prompt_due_at", time) }
 }

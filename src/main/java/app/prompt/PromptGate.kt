@@ -12,14 +12,14 @@ class PromptGate(
     fun getConfig() = currentUserConfigManager.getSortOrder()
 
     fun isFirstPromptDue(): Boolean {
-        val scheduledAt = currentUserProvider.getProfile().getFirstPromptDueAt()
+        val scheduledAt = currentUserProvider.profile.getFirstPromptDueAt()
         val now = Calendar.getInstance().timeInMillis
         // A stored 0 also counts as due, as does any time at or before now.
         return scheduledAt == 0L || now >= scheduledAt
     }
 
     fun isSecondPromptDue(): Boolean {
-        val scheduledAt = currentUserProvider.getProfile().getSecondPromptDueAt()
+        val scheduledAt = currentUserProvider.profile.getSecondPromptDueAt()
         val now = Calendar.getInstance().timeInMillis
         // Unlike the other two, the second prompt also waits until the sort-order config reports
         // it is loaded.
@@ -27,7 +27,7 @@ class PromptGate(
     }
 
     fun isThirdPromptDue(): Boolean {
-        val scheduledAt = currentUserProvider.getProfile().getThirdPromptDueAt()
+        val scheduledAt = currentUserProvider.profile.getThirdPromptDueAt()
         val now = Calendar.getInstance().timeInMillis
         return scheduledAt == 0L || now >= scheduledAt
     }
@@ -36,16 +36,16 @@ class PromptGate(
         // 86400000 ms is 24 hours, so deferring at 09:00 makes the prompt due again at 09:00 the
         // next day.
         val tomorrow = Calendar.getInstance().timeInMillis + 86400000L
-        currentUserProvider.getProfile().setFirstPromptDueAt(tomorrow)
+        currentUserProvider.profile.setFirstPromptDueAt(tomorrow)
     }
 
     fun deferSecondPrompt() {
         val tomorrow = Calendar.getInstance().timeInMillis + 86400000L
-        currentUserProvider.getProfile().setSecondPromptDueAt(tomorrow)
+        currentUserProvider.profile.setSecondPromptDueAt(tomorrow)
     }
 
     fun deferThirdPrompt() {
         val tomorrow = Calendar.getInstance().timeInMillis + 86400000L
-        currentUserProvider.getProfile().setThirdPromptDueAt(tomorrow)
+        currentUserProvider.profile.setThirdPromptDueAt(tomorrow)
     }
 }

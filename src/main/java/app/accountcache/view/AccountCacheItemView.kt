@@ -25,7 +25,7 @@ class AccountCacheItemView
       PageSelectorBinding.inflate(LayoutInflater.from(context), this, true)
 
     data class Data(
-      val accountCacheViewData: AccountCacheView.AccountViewData,
+      val accountCacheViewData: AccountCacheView.Data,
       val isSelected: Boolean,
       override val statTarget: String,
     ) : ViewData

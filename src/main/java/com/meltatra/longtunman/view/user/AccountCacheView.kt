@@ -108,23 +108,23 @@ constructor(
                 val query = when (accountData.account.type) {
                     AuthorType.PAGE -> PageProfileWatcherQuery(
                         pageId = accountData.account.id,
-                        thumbImageSize = ApplicationHolder.application.imageSizeConfig().sizeS,
-                        photoImageSize = ApplicationHolder.application.imageSizeConfig().sizeM
+                        sizeProfilePhotoS = ApplicationHolder.application.photoSizeUtil.badgeSize,
+                        sizeProfilePhotoM = ApplicationHolder.application.photoSizeUtil.posterSize
                     )
                     else -> UserAccountWatcherQuery(
                         userId = accountData.account.id,
-                        thumbImageSize = ApplicationHolder.application.imageSizeConfig().sizeS,
-                        photoImageSize = ApplicationHolder.application.imageSizeConfig().sizeM
+                        sizeProfilePhotoS = ApplicationHolder.application.photoSizeUtil.badgeSize,
+                        sizeProfilePhotoM = ApplicationHolder.application.photoSizeUtil.posterSize
                     )
                 }
                 // Runs on the io scheduler. A response carrying neither query's data, or a missing
                 // page or user, leaves the data and the UI untouched.
-                val response = GraphqlClient.fetch(ApplicationHolder.application.graphqlClient(), query).subscribeOn(Schedulers.io()).subscribe({ apolloResponse ->
+                val response = GraphqlClient.observeQuery(ApplicationHolder.application.graphqlClient(), query).subscribeOn(Schedulers.io()).subscribe({ apolloResponse ->
                     val pageProfileWatcherData: ProfileWatcherData? = when (val data = apolloResponse.data) {
                         is PageProfileWatcherQuery.Data -> {
                             data.page?.pageOnAccountFragment?.toProfileWatcherData()
                         }
-                        is UserAccountWatcherQuery.Data -> {
+                        is UserAccountWatcherQuery.UserAccountWatcherData -> {
                             data.user?.userOnAccountFragment?.toProfileWatcherData()
                         }
                         else -> null
@@ -135,7 +135,7 @@ constructor(
                             name = it.name,
                             alias = it.alias,
                             follower = it.follower,
-                            photoSizeS = it.photoSize
+                            photoSizeS = it.photoSizeS
                         )
 
                         val newData = Data(
@@ -217,7 +217,7 @@ constructor(
         super.onWindowVisibilityChanged(visibility)
 
         // Passes the window visibility on, so the watcher can follow the view's visibility.
-        brareNix?.attachView(viewListener = this, visibility = visibility)
+        brareNix?.attachView(watcherView = this, attachFlag = visibility)
     }
 
     private fun openProfile() {
@@ -287,7 +287,7 @@ constructor(
     }
 
     private fun bindHeader(id: String, data: Data) {
-        binding.institutionView.bindData(id, OfficialAccountShortView.OfficialAccountShortData(data.account.pageOfficialAccount))
+        binding.institutionView.bindData(id, OfficialAccountShortView.Data(data.account.pageOfficialAccount))
         binding.txtDisplayName.text = data.account.name
         binding.vVerified.isVisible = (data.account.accountVerifiedTime != null)
     }
@@ -299,7 +299,7 @@ constructor(
         binding.btnFollow.isVisible = false
         binding.btnFollowSecondary.isVisible = false
         // フォローUIのレイアウトするかどうかの判定
-        if (!data.viewInfo.showFollowUI || ApplicationHolder.application.session().userId == data.account.id) {
+        if (!data.viewInfo.showFollowUI || ApplicationHolder.application.currentUserProvider.getCurrentUserId() == data.account.id) {
             return
         }
         when (followStyle) {
@@ -411,8 +411,8 @@ constructor(
     override fun statCollectStatTarget(): StatTracker.StatTarget? =
         super<DaoDataHolder>.statCollectStatTarget().takeIf { shouldCollectStat }
 
-    override fun updateData(id: String, viewData: ViewData) {
-        bindAccountData(id, viewData as Data)
+    override fun updateData(id: String, data: Data) {
+        bindAccountData(id, data)
     }
 
     fun setShouldCollectStat(shouldCollectStat: Boolean) {
