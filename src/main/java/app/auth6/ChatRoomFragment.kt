@@ -22,8 +22,8 @@ import app.chatroom.RoomToolbarListener
 import app.constants2.ChatRoomViewModel
 import app.disposable.DisposableContainer
 import app.error.ErrorInfo
-import app.lifecycle.LifecycleChecks.isActivityDestroyed
-import app.lifecycle.LifecycleChecks.isFragmentDetached
+import app.lifecycle.isActivityDestroyed
+import app.lifecycle.isFragmentDetached
 import app.menu.InboxMenuProvider
 import app.repository.InboxSubscriptionRepository
 import activitylog.adapter.ActivityLogAdapter

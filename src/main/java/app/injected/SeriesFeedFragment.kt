@@ -13,7 +13,7 @@ import app.binding.SelbeZoBinding
 import app.feed.series.NorteViaBindable
 import app.groupselect.ContentActionsPresenter
 import app.groupselect.GroupSelectCallbacks
-import app.lifecycle.LifecycleChecks.isActivityDestroyed
+import app.lifecycle.isActivityDestroyed
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedViewModel
 import app.base2.BaseActivity as BditActivityBase
 import feed.FeedPreviewAdapter

@@ -13,3 +13,10 @@ fun Fragment.isFragmentDetached(): Boolean = LifecycleChecks.isFragmentDetached(
 
 @JvmName("isFragmentDetachedOf")
 fun isFragmentDetached(fragment: Fragment?): Boolean = LifecycleChecks.isFragmentDetached(fragment)
+
+/** The same checks as properties, the form the list fragments read them in. */
+val Activity.isActivityDestroyed: Boolean
+    @JvmName("activityDestroyed") get() = LifecycleChecks.isActivityDestroyed(this)
+
+val Fragment.isFragmentDetached: Boolean
+    @JvmName("fragmentDetached") get() = LifecycleChecks.isFragmentDetached(this)

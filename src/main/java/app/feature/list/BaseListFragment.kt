@@ -33,8 +33,8 @@ import app.feed.util.SwipeRefreshHelper
 import app.fragment2.StatCollectFragment
 import app.graphql4.GraphqlClient
 import app.injection2.AppConfig
-import app.lifecycle.LifecycleChecks.isActivityDestroyed
-import app.lifecycle.LifecycleChecks.isFragmentDetached
+import app.lifecycle.isActivityDestroyed
+import app.lifecycle.isFragmentDetached
 import app.media.MediaRepositoryImpl
 import app.paging.Resources2 as Resource
 import app.photo.preview.PhotoPreviewLauncher
