@@ -122,7 +122,7 @@ class CreateShareFragment :
     override fun createLayoutManager(): ListAdapter<FeedItem, GroupedContainerViewHolder> =
         ShareAdapter(
             appExecutors = appExecutors,
-            listener = presenter as? ShareActionListener
+            actionListener = presenter as? ShareActionListener
         )
 
     fun getAccountId(): String? {

@@ -18,8 +18,8 @@ import app.graphql3.PageAccountWithInboxSubscriptionDataWatcherQuery
 import app.graphql3.UserAccountWithInboxSubscriptionDataWatcherQuery
 import graphqlclient.queryFlow
 import app.injection2.application
-import app.share.options.ArticleMapper
-import app.profile.mapping.ImageLoading
+import userprofile.UserMapper
+import pageprofile.PageMapper
 import app.schema.PageOfficialAccountTypeEnum
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
@@ -216,15 +216,15 @@ class ChatRoomToolbarView @JvmOverloads constructor(
                     // gives an empty name and a null photo.
                     viewData.copy(
                         _name = pageData?.name ?: "",
-                        _profileS = pageData?.let { ImageLoading.pageProfilePhoto(pageData) }
+                        _profileS = pageData?.let { PageMapper.getPhotoS(pageData) }
                     )
                 }
-                is UserAccountWithInboxSubscriptionDataWatcherQuery.Data -> {
+                is UserAccountWithInboxSubscriptionDataWatcherQuery.UserData -> {
                     val userData = account.user?.userInboxSubscriptionFragment?.userOnAccountFragment
 
                     viewData.copy(
                         _name = userData?.name ?: "",
-                        _profileS = userData?.let { ArticleMapper.userProfilePhoto(userData) }
+                        _profileS = userData?.let { UserMapper.getPhotoS(userData) }
                     )
                 }
                 else -> {
