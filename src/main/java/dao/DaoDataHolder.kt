@@ -26,5 +26,5 @@ interface DaoDataHolder<D, L> : ViewListenerBinder<L>, DataBindable, StatTargetP
 
     override fun bindData(id: String, data: ViewData) = bindData(this, id, data)
 
-    override fun statCollectStatTarget(): StatTracker.StatTarget = getStatInfo(this)
+    override fun statCollectStatTarget(): StatTracker.StatTarget? = getStatInfo(this)
 }

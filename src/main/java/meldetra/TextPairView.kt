@@ -40,7 +40,7 @@ class TextPairView @JvmOverloads constructor(
 
     override fun onViewRecycled() = Unit
 
-    override fun statCollectStatTarget(): StatTracker.StatTarget = super.statCollectStatTarget()
+    override fun statCollectStatTarget(): StatTracker.StatTarget? = super.statCollectStatTarget()
 
     override fun updateData(s: String, viewData: Data) {
         showData(s, viewData)

@@ -128,7 +128,7 @@ class RecentSearchItemView @JvmOverloads constructor(
         binding.searchItemText.text = data.searchText
     }
 
-    override fun statCollectStatTarget(): StatTracker.StatTarget {
+    override fun statCollectStatTarget(): StatTracker.StatTarget? {
         return super.statCollectStatTarget()
     }
 

@@ -81,7 +81,7 @@ class RecentSearchSeeMoreView @JvmOverloads constructor(
     override fun updateData(id: String, data: Data) {
     }
 
-    override fun statCollectStatTarget(): StatTracker.StatTarget {
+    override fun statCollectStatTarget(): StatTracker.StatTarget? {
         return super.statCollectStatTarget()
     }
 

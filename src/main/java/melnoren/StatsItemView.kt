@@ -39,7 +39,7 @@ class StatsItemView @JvmOverloads constructor(
     override fun updateData(id: String, data: Data) {
     }
 
-    override fun statCollectStatTarget(): StatTracker.StatTarget {
+    override fun statCollectStatTarget(): StatTracker.StatTarget? {
         return super.statCollectStatTarget()
     }
 

@@ -69,7 +69,7 @@ class EpisodeMoreView @JvmOverloads constructor(
         super.setupViewListener(listener)
     }
 
-    override fun statCollectStatTarget(): StatTarget {
+    override fun statCollectStatTarget(): StatTarget? {
         return super.statCollectStatTarget()
     }
 

@@ -44,7 +44,7 @@ class VoucherPhotoPreviewStatusSummaryView @JvmOverloads constructor(
         super.setupViewListener(listener)
     }
 
-    override fun statCollectStatTarget(): StatTracker.StatTarget = super.statCollectStatTarget()
+    override fun statCollectStatTarget(): StatTracker.StatTarget? = super.statCollectStatTarget()
     override fun updateData(id: String, data: Data) {
         showStatus(id, data as Data)
     }

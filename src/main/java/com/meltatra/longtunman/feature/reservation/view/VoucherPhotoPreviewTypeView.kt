@@ -42,7 +42,7 @@ class VoucherPhotoPreviewTypeView @JvmOverloads constructor(
         super.setupViewListener(listener)
     }
 
-    override fun statCollectStatTarget(): StatTracker.StatTarget = super.statCollectStatTarget()
+    override fun statCollectStatTarget(): StatTracker.StatTarget? = super.statCollectStatTarget()
     override fun updateData(id: String, data: Data) {
         showType(id, data as Data)
     }
