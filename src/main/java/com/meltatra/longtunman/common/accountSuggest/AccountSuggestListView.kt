@@ -28,7 +28,7 @@ class AccountSuggestListView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BaseHorizontalListView<AccountSuggestView.AccountSuggestData>(context, attrs, defStyleAttr),
+) : BaseHorizontalListView(context, attrs, defStyleAttr),
     ViewListenerBinder<AccountSuggestListView.AccountSuggestListener> {
 
     /**
@@ -72,11 +72,11 @@ class AccountSuggestListView @JvmOverloads constructor(
             addItemDecoration(
                 SpacingItemDecoration(
                     context = context,
-                    leftSpace = 0f,
-                    topSpace = 0f,
+                    left = 0f,
+                    top = 0f,
                     // Item padding converted to dp; 12 when no display metrics are available
-                    rightSpace = displayMetrics?.let { paddingFeedItem / it.density } ?: 12f,
-                    bottomSpace = 0f
+                    right = displayMetrics?.let { paddingFeedItem / it.density } ?: 12f,
+                    bottom = 0f
                 )
             )
 
@@ -100,7 +100,7 @@ class AccountSuggestListView @JvmOverloads constructor(
         // Null or any other view model type is ignored, and the previously bound view model stays
         // in place.
         if (viewModel is AccountSuggestViewModel) {
-            setVm(viewModel)
+            vm = viewModel
         }
     }
 

@@ -260,7 +260,7 @@ class ProfileNavigationView @JvmOverloads constructor(
     }
 
     class ProfileDataLoader : DataWatcher() {
-        override fun hasDataChanged(newData: ViewData, oldData: ViewData?): Boolean {
+        override fun areDataEqual(newData: ViewData, oldData: ViewData?): Boolean {
             val newProfileData = newData as? Data
             // Returns true when the new data is not Data. Otherwise it compares navData by value,
             // so the same subclass with equal counts counts as unchanged. NavDiscover equals only
@@ -275,13 +275,13 @@ class ProfileNavigationView @JvmOverloads constructor(
             // is not Data.
             val profileData = data as Data
             val query = NavigationHeaderProfileWatcherQuery(
-                accountId = profileData.accountId,
-                version = ApplicationHolder.getApplication().getAppInfo().getVersion()
+                userId = profileData.accountId,
+                sizeProfilePhotoS = ApplicationHolder.getApplication().photoSizeUtil.badgeSize
             )
 
             // observeOn's result is nullable here. If it is null, no subscription is made and null
             // is returned.
-            return ApplicationHolder.getApplication().getApolloClient().queryFlow(query)
+            return ApplicationHolder.getApplication().apolloClient.queryFlow(query)
                 .observeOn(Schedulers.mainThread())?.subscribe(
                     fun(response: ApolloResponse<*>) {
                         applyNavResponse(navData, profileData, uiCallback, response)
@@ -301,13 +301,13 @@ class ProfileNavigationView @JvmOverloads constructor(
             (response.data as NavigationHeaderProfileWatcherQuery.Data?)?.let {
                 val newNavData = when (navData) {
                     is NavData.NavHome -> {
-                        val unAckNotificationCount = it.getNotificationSummary().getUnacknowledgedCount()
+                        val unAckNotificationCount = it.notifications.count_unacknowledged
                         navData.copy(notificationData = NavData.NotificationData(unAckNotificationCount))
                     }
 
                     is NavData.NavQuestion -> {
                         // The count is 0 when there is no current user.
-                        val alertCount = it.getCurrentUser()?.getQuestionSubscribeUnacknowledgedCount() ?: 0
+                        val alertCount = it.currentuser?.question_subscribe_unacknowledged_count ?: 0
                         // questionAlertData is NavQuestion's only constructor field, so this
                         // positional copy replaces it.
                         navData.copy(NavData.QuestionAlertData(alertCount))
@@ -315,9 +315,9 @@ class ProfileNavigationView @JvmOverloads constructor(
 
                     is NavData.NavProfile -> {
                         // Only the first total is used. An empty list gives 0.
-                        val totalCoin = it.getDiamondDeadOwnerTransactions().getAggregate().getTotals().firstOrNull()?.getTotal() ?: 0
+                        val totalCoin = it.diamond_dead_owner_transactions.range.data.firstOrNull()?.total ?: 0
                         // A missing user gives an empty title.
-                        navData.copy(totalCoin = totalCoin, accountName = it.getUser()?.getName() ?: "")
+                        navData.copy(totalCoin = totalCoin, accountName = it.user?.name ?: "")
                     }
 
                     // NavDiscover and NavInvestSecurity take nothing from the response. updateData
@@ -463,7 +463,7 @@ class ProfileNavigationView @JvmOverloads constructor(
             setBackgroundColor(ColorResolver.getColor(context, R.color.iconRejected))
             setHorizontalOffset(ApplicationHolder.getApplication().screenManager.scaleDimension(5f).toInt())
             setVerticalOffset(ApplicationHolder.getApplication().screenManager.scaleDimension(10f).toInt())
-            Y(false)
+            setVisible(false)
         }
     }
 
@@ -472,7 +472,7 @@ class ProfileNavigationView @JvmOverloads constructor(
             setBackgroundColor(ColorResolver.getColor(context, R.color.iconRejected))
             setHorizontalOffset(ApplicationHolder.getApplication().screenManager.scaleDimension(5f).toInt())
             setVerticalOffset(ApplicationHolder.getApplication().screenManager.scaleDimension(10f).toInt())
-            Y(false)
+            setVisible(false)
         }
     }
 
@@ -515,11 +515,11 @@ class ProfileNavigationView @JvmOverloads constructor(
 
         // A click on the energy view comes back through onClick below, which asks the listener for
         // a refresh.
-        binding.vRemainingEnergy.setViewTag(RemainingEnergyView.ViewTag("nav:invest_energy"))
+        binding.vRemainingEnergy.viewTag = RemainingEnergyView.ViewTag("nav:invest_energy")
         binding.vRemainingEnergy.setupViewListener(this)
 
         brareNix?.let {
-            attachWatcher(dataView = this, watcher = it)
+            attachWatcher(it)
         }
     }
 
@@ -571,7 +571,7 @@ class ProfileNavigationView @JvmOverloads constructor(
                 binding.vRemainingEnergy.visibility = VISIBLE
 
                 // The energy view is bound under this view's id.
-                binding.vRemainingEnergy.bindAndNotify(daoId = id, data = navData.remainingEnergyViewData)
+                binding.vRemainingEnergy.bindAndNotify(id = id, data = navData.remainingEnergyViewData)
             }
 
             is NavData.NavProfile -> {
@@ -592,7 +592,7 @@ class ProfileNavigationView @JvmOverloads constructor(
         listener?.onRefreshRequested()
     }
 
-    override fun bindData(daoId: String?, viewData: ViewData?) {
+    override fun bindData(daoId: String, viewData: ViewData) {
         bindData(this, daoId, viewData)
     }
 
@@ -628,15 +628,15 @@ class ProfileNavigationView @JvmOverloads constructor(
 
     override fun onWindowVisibilityChanged(visibility: Int) {
         super.onWindowVisibilityChanged(visibility)
-        brareNix?.attachView(view = this, visibility = visibility)
+        brareNix?.attachView(watcherView = this, attachFlag = visibility)
     }
 
-    override fun setupViewListener(listener: NavigationListener?) {
+    override fun setupViewListener(listener: NavigationListener) {
         bindListener(this, listener)
     }
 
-    override fun statCollectStatTarget(): StatTracker.StatTarget? = getStatInfo(this)
-    override fun updateData(daoId: String?, viewData: ViewData?) {
+    override fun statCollectStatTarget(): StatTracker.StatTarget = getStatInfo(this)
+    override fun updateData(daoId: String, viewData: Data) {
         // Throws if daoId is null or if viewData is not Data.
         renderData(daoId!!, viewData as Data)
     }

@@ -34,7 +34,7 @@ class FeedCommunityJoinedAndPinnedHorizontalListView @JvmOverloads constructor(
         }
 
     init {
-        val recyclerView = binding.recyclerView
+        val recyclerView = binding.hlistView
         val paddingVal = recyclerView.resources.getDimensionPixelSize(R.dimen.feed_item_padding)
         // Only the leading edge is padded; the gaps between items come from the item decoration.
         recyclerView.setPadding(paddingVal, 0, 0, 0)
@@ -58,7 +58,7 @@ class FeedCommunityJoinedAndPinnedHorizontalListView @JvmOverloads constructor(
     }
 
     override fun setupViewListener(listener: FeedCommunityListener) {
-        binding.recyclerView.setupListener(listener)
+        binding.hlistView.setupListener(listener)
         val adapter = this.adapter
         if (adapter is JoinedAndPinnedAdapter) {
             adapter.setListener(listener)

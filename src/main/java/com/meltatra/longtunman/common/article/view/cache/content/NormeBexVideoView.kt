@@ -69,14 +69,14 @@ class NormeBexVideoView @JvmOverloads constructor(
             binding.vThumbnailVideo.viewTag = ThumbnailVideoView.ViewTag(
                 video = value.video
             )
-            binding.vVideo.setViewTag(
+            binding.vVideo.viewTag = (
                 VideoView.ViewTag(
-                    videoLabel = viewTag.video,
-                    muteLabel = viewTag.mute,
-                    unmuteLabel = viewTag.unmute,
-                    pipLabel = viewTag.pip,
-                    replayLabel = viewTag.replay,
-                    shareOptionLabel = viewTag.shareOption
+                    video = viewTag.video,
+                    mute = viewTag.mute,
+                    unmute = viewTag.unmute,
+                    pip = viewTag.pip,
+                    replay = viewTag.replay,
+                    shareOption = viewTag.shareOption
                 )
             )
         }
@@ -233,7 +233,7 @@ class NormeBexVideoView @JvmOverloads constructor(
         val disposable = ApplicationHolder.application().videoManager.stateSubject
             .observeOn(hi0.a_2.a())
             .subscribe({
-                val data = data ?: return@G
+                val data = data ?: return@subscribe
                 if (it.articleId == data.articleId) {
                     when (it.playbackState) {
                         1 -> {

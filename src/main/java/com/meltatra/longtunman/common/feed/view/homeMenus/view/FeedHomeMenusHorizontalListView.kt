@@ -65,14 +65,14 @@ class FeedHomeMenusHorizontalListView @JvmOverloads constructor(
      * The same listener is wired into the recycler view and kept for the menu callbacks.
      */
     override fun setupViewListener(listener: HomeMenusListener) {
-        binding.recyclerView.setupListener(listener)
+        binding.hlistView.setupListener(listener)
         this.listener = listener
     }
 
     init {
         // Change animations are disabled so rebinding an item, such as on a selection change, does
         // not cross-fade.
-        with(binding.recyclerView) {
+        with(binding.hlistView) {
             val limeHorizontalPadding = resources.getDimensionPixelSize(R.dimen.feed_item_margin_between_block)
             setPadding(limeHorizontalPadding, 0, limeHorizontalPadding, 0)
             (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false

@@ -13,7 +13,7 @@ import app.executor2.AppExecutors
 import investmenu.InvestMenusViewModel
 import app.listener.ViewListenerBinder
 import menuadapter.InvestMenusAdapter
-import stat.StatCollector
+import app.stat2.StatTracker as StatCollector
 
 class FeedInvestInstitutionMenusHorizontalListView @JvmOverloads constructor(
     context: Context,
@@ -33,7 +33,7 @@ class FeedInvestInstitutionMenusHorizontalListView @JvmOverloads constructor(
     private var pHctListener: Listener? = null
 
     init {
-        binding.recyclerView.apply {
+        binding.hlistView.apply {
             val blockMargin = resources.getDimensionPixelSize(R.dimen.feed_item_margin_between_block)
             setPadding(blockMargin, 0, blockMargin, 0)
             (itemAnimator as? w_2)?.setSupportsChangeAnimations(false)
@@ -60,7 +60,7 @@ class FeedInvestInstitutionMenusHorizontalListView @JvmOverloads constructor(
     }
 
     override fun setupViewListener(listener: Listener) {
-        binding.recyclerView.setupListener(listener)
+        binding.hlistView.setupListener(listener)
         // Kept so that clicks relayed by the adapter reach the outer listener; without it they
         // stop here.
         this.pHctListener = listener

@@ -52,8 +52,8 @@ class FeedVoucherAccountSuggestHorizontalListView @JvmOverloads constructor(
                     context = context,
                     top = 0f,
                     bottom = 0f,
-                    start = spacingStartDp,
-                    end = 0f,
+                    left = spacingStartDp,
+                    right = 0f,
                 ),
             )
             val itemAnimator = itemAnimator
