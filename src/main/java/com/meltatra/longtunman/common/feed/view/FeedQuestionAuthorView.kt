@@ -371,13 +371,13 @@ class FeedQuestionAuthorView @JvmOverloads constructor(
             return if (data != null) {
                 val watcher = QuestionAuthorWatcherQuery(
                     data.getQuestionData().questionId,
-                    ApplicationHolder.get().queryVariables.photoSize,
-                    ApplicationHolder.get().queryVariables.photoScale
+                    ApplicationHolder.get().photoSizeUtil.badgeSize,
+                    ApplicationHolder.get().photoSizeUtil.posterSize
                 )
                 // The query result is handled on the main thread, because it rewrites the bound
                 // Data and then asks for a redraw. Errors are dropped by the empty handler, so the
                 // view keeps its current data.
-                return ApplicationHolder.get().graphqlClient.querySingle(watcher)
+                return ApplicationHolder.get().graphqlClient.observeQuery(watcher)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { response ->

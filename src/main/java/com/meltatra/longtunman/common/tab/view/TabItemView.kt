@@ -29,19 +29,19 @@ open class TabItemView @JvmOverloads constructor(
     }
 
     private fun bindLabelAndIcon(text: String?, iconRes: Int?, tintColor: Int?){
-        binding.title.text = text
+        binding.tvTabTitle.text = text
         // The title and the icon are each hidden when absent, so a tab can show text only, an icon
         // only, or both.
-        binding.title.visibility = if(text != null) View.VISIBLE else View.GONE
+        binding.tvTabTitle.visibility = if(text != null) View.VISIBLE else View.GONE
         if(iconRes != null) {
-            binding.icon.visibility = View.VISIBLE
-            binding.icon.setImageResource(iconRes)
+            binding.imvTabIcon.visibility = View.VISIBLE
+            binding.imvTabIcon.setImageResource(iconRes)
             val tint =
                 tintColor?.let {  ColorStateList.valueOf(ColorResolver.resolveColor(context, it)) }
             // A null tint clears the tint list, so the drawable keeps its own colours.
-            ImageViewCompat.setImageTintList(binding.icon, tint)
+            ImageViewCompat.setImageTintList(binding.imvTabIcon, tint)
         }else{
-            binding.icon.visibility = View.GONE
+            binding.imvTabIcon.visibility = View.GONE
         }
     }
 
@@ -49,10 +49,10 @@ open class TabItemView @JvmOverloads constructor(
      * This also recolours the title: blue when selected, primary otherwise. The same resolved
      * colour is returned for the indicator.
      */
-    override fun getIndicatorColor(selected: Boolean): Int {
-        val textColor =  if(selected) R.color.textBlue else R.color.textPrimary
+    override fun indicatorColor(isSelected: Boolean): Int {
+        val textColor =  if(isSelected) R.color.textBlue else R.color.textPrimary
         val indicatorColor = ColorResolver.resolveColor(context, textColor)
-        binding.title.setTextColor(indicatorColor)
+        binding.tvTabTitle.setTextColor(indicatorColor)
         return indicatorColor
     }
 
