@@ -107,7 +107,7 @@ class AccountSuggestAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         // Throws ClassCastException if the item is null or not a FeedItem.
-        return (getItem(position) as FeedItem).viewType()
+        return (getItem(position) as FeedItem).viewType
     }
 
     /**

@@ -28,14 +28,14 @@ class VoucherFeedViewModel(private val sinkManager: SinkManager) :
 
   private fun loadVouchers() {
     setLoading(true)
-    val appConfig = ApplicationHolder.getApplication().appConfig
+    val appConfig = ApplicationHolder.getApplication().photoSizeUtil
     disposable = ApplicationHolder.getApplication().graphqlClient.queryPolicyResult(
       VoucherUnitsFeedQuery(
         Optional.Absent,
         Optional.Absent,
         Optional.present(7),
-        appConfig.photoSizeS,
-        appConfig.photoSizeL
+        appConfig.badgeSize,
+        appConfig.carouselSize
       ), null, true
     ).subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
