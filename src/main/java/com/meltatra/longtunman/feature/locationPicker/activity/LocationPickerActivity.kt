@@ -171,8 +171,8 @@ class LocationPickerActivity :
 
     private fun initMap(savedInstanceState: Bundle?) {
         binding.vMap.onCreate(savedInstanceState)
-        binding.vMap.setViewTag(BaseMapView.ViewTag("$screenKey:recenter"))
-        binding.vMap.init(
+        binding.vMap.viewTag = BaseMapView.ViewTag("$screenKey:recenter")
+        binding.vMap.initWithListener(
             this,
             // A restored map keeps its own camera position
             initialLatLng.takeIf { savedInstanceState == null },
@@ -277,7 +277,7 @@ class LocationPickerActivity :
         locationInfoProvider.updatePermissionResult(permissionResultType)
     }
 
-    override fun onRecenterClick() {
+    override fun onRecenterRequested() {
         locationPermission.requestAccess(this, bditAlertDialog)
     }
 
