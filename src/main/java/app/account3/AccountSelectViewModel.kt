@@ -44,8 +44,8 @@ class AccountSelectViewModel (
      */
     private var pageSize = 10
 
-    private val accountsData = MutableLiveData<SelectedAccount>()
-    private val selectedAccountData = MutableLiveData<SelectionItem>()
+    val accountsData = MutableLiveData<SelectedAccount>()
+    val selectedAccountData = MutableLiveData<SelectionItem>()
 
     override fun onOptionClick() {
     }
