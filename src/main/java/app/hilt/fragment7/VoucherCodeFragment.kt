@@ -15,7 +15,7 @@ import app.base.ConstantsHolder
 import app.base.ListLoaderViewModel
 import app.adapter3.DaoListManager
 import app.callback.InAppLinkHandler
-import app.callback.UrlInteractor
+import app.callback.StringCallback as UrlInteractor
 import app.clipboard.ClipboardCopier
 import app.clipboard.TextConsumer
 import app.detail.adapter.DetailItemAdapter
@@ -61,19 +61,19 @@ class VoucherCodeFragment :
     }
 
     override val screenName: String get() = "reserve:purchased:detail:code"
-    override val swipeRefreshLayout: SwipeRefreshLayout get() = binding.swipeRefreshLayout
-    override val recyclerView: RecyclerView get() = binding.rvContainer
+    override fun findSwipeRefreshLayout(): SwipeRefreshLayout = binding.swipeRefreshLayout
+    override fun getRecyclerView(): RecyclerView = binding.rvContainer
 
     /**
      * A missing argument falls back to an empty string, which is still passed to submitCode.
      */
     private val voucherCode: String by lazy { arguments?.getString(ARG_VOUCHER_CODE) ?: "" }
 
-    override val urlInteractor: UrlInteractor by lazy { InAppLinkHandler(getInAppLink(), getModalDisplayUtil(), { getBditActivity() }) }
+    private val urlInteractor: UrlInteractor by lazy { InAppLinkHandler(inAppLink, modalDisplayUtil, { getBditActivity() }) }
     private val textConsumer: TextConsumer by lazy { createContextProvider() }
     private val clipboardHelper: VoucherActions by lazy { createClipboardDelegate() }
     private val confirmLauncher: ReserveUseDialogLauncher by lazy { createConfirmLauncher() }
-    override val shouldRefreshOnResume: Boolean = true
+    override fun shouldRefreshOnResume(): Boolean = true
 
     fun handleAction(action: ConstantsHolder) {}
 
@@ -159,11 +159,11 @@ class VoucherCodeFragment :
         if (requestCode == REQ_USE_NOW) {
             // resultCode must be a valid ordinal of UserChoice; any other value, negative
             // included, throws IndexOutOfBoundsException here.
-            when (ReserveUseDialogLauncher.UserChoice.entries[resultCode]) {
+            when (ReserveUseDialogLauncher.ReserveUseChoice.entries[resultCode]) {
                 // Undoes the disable done in onUseNowClicked, since the user backed out without
                 // redeeming.
-                ReserveUseDialogLauncher.UserChoice.LATER -> { binding.btnUseNow.isEnabled = true }
-                ReserveUseDialogLauncher.UserChoice.CONFIRM -> (getViewModelSafely() as? VoucherRedeemViewModel)?.redeemVoucher()
+                ReserveUseDialogLauncher.ReserveUseChoice.LATER -> { binding.btnUseNow.isEnabled = true }
+                ReserveUseDialogLauncher.ReserveUseChoice.CONFIRM -> (getViewModelSafely() as? VoucherRedeemViewModel)?.redeemVoucher()
             }
         }
     }

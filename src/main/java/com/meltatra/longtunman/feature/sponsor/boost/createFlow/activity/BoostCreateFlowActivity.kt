@@ -432,7 +432,7 @@ class BoostCreateFlowActivity : HiltBoostCreateFlowActivity(),
     ) {
         replaceFragment(
             fragment = BoostOptionSelectionFragment.newInstance(
-                arguments = BoostOptionSelectionFragment.buildArguments(
+                bundle = BoostOptionSelectionFragment.buildArguments(
                     null,
                     articleId,
                     pageId(),
