@@ -91,7 +91,7 @@ class SearchFragment : GenericHiltFragment<SearchResultsAdapter.SearchItemType, 
      * through ?., so calls made then are skipped.
      */
     private val searchPresenter: SearchResultsPresenter?
-        get() = viewModel as? SearchResultsPresenter
+        get() = presenter as? SearchResultsPresenter
 
     private var binding: FragmentSearchBinding? = null
     /**
@@ -117,19 +117,19 @@ class SearchFragment : GenericHiltFragment<SearchResultsAdapter.SearchItemType, 
      */
     override val itemActions: FeedItemActions by lazy {
         FeedItemActionsImpl(
-            authenticationManager,
-            analyticsLogger,
-            alertFactory,
-            accountRepository,
+            currentUserProvider,
+            externalAnalyticsUtil2,
+            alertDialog,
+            userManager,
             loginRedirect,
             dataManager,
             profileManager,
             appStoreInteractor,
-            graphqlClient,
-            imageSizes,
+            apolloClient,
+            photoSizeUtil,
             { activity?.let { if (!isActivityDestroyed(it)) activity as BaseActivity else null } },
             { if (!isFragmentDetached(this)) this else null },
-            { disposableContainer },
+            { getDisposables() },
             { null },
             shareManager,
             ratingPrompt,
@@ -150,9 +150,9 @@ class SearchFragment : GenericHiltFragment<SearchResultsAdapter.SearchItemType, 
         TopicActionPresenter(
             topicManager,
             preferences,
-            alertFactory,
-            analyticsLogger,
-            imageSizes,
+            alertDialog,
+            externalAnalyticsUtil2,
+            photoSizeUtil,
             { activity?.let { if (!isActivityDestroyed(it)) activity as BaseActivity else null } },
             { if (!isFragmentDetached(this)) this else null },
             { viewModel?.disposables ?: DisposableContainer().also { it.dispose() } },
@@ -162,16 +162,16 @@ class SearchFragment : GenericHiltFragment<SearchResultsAdapter.SearchItemType, 
 
     private val questionPresenter: QuestionPresenter by lazy {
         QuestionPresenter(
-            accountRepository,
-            alertFactory,
-            analyticsLogger,
-            graphqlClient,
-            authenticationManager,
+            userManager,
+            alertDialog,
+            externalAnalyticsUtil2,
+            apolloClient,
+            currentUserProvider,
             questionManager,
-            imageSizes,
+            photoSizeUtil,
             { activity?.let { if (!isActivityDestroyed(it)) activity as BaseActivity else null } },
             { if (!isFragmentDetached(this)) this else null },
-            { disposableContainer },
+            { getDisposables() },
             null,
             itemActions,
             textToSpeechUtil,
@@ -183,28 +183,28 @@ class SearchFragment : GenericHiltFragment<SearchResultsAdapter.SearchItemType, 
     private val locationActions: LocationActions by lazy {
         LocationActionsImpl(
             { null },
-            imageSizes,
-            authenticationManager,
+            photoSizeUtil,
+            currentUserProvider,
             { activity?.let { if (!isActivityDestroyed(it)) activity as BaseActivity else null } },
             { if (!isFragmentDetached(this)) this else null },
-            { disposableContainer },
-            alertFactory,
-            analyticsLogger,
+            { getDisposables() },
+            alertDialog,
+            externalAnalyticsUtil2,
             locationManager,
         )
     }
 
     private val investActions: InvestActions by lazy {
         InvestSecurityInteractor(
-            authenticationManager,
+            currentUserProvider,
             { activity?.let { if (!isActivityDestroyed(it)) activity as BaseActivity else null } },
             { if (!isFragmentDetached(this)) this else null },
             investSecurityManager,
             appConfigProvider,
-            { disposableContainer },
+            { getDisposables() },
             { null },
-            analyticsLogger,
-            alertFactory,
+            externalAnalyticsUtil2,
+            alertDialog,
         )
     }
 
@@ -214,7 +214,7 @@ class SearchFragment : GenericHiltFragment<SearchResultsAdapter.SearchItemType, 
 
     private val searchActions: FeedActions by lazy {
         ActionDispatcher(
-            graphqlClient,
+            apolloClient,
             itemActions,
             clickTracker,
             questionPresenter,
@@ -227,7 +227,7 @@ class SearchFragment : GenericHiltFragment<SearchResultsAdapter.SearchItemType, 
         )
     }
 
-    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+    override fun inflateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FragmentSearchBinding.inflate(inflater, container, false).also { binding = it }.root
 
     override fun getSwipeRefreshLayout(): SwipeRefreshLayout? {
@@ -246,15 +246,15 @@ class SearchFragment : GenericHiltFragment<SearchResultsAdapter.SearchItemType, 
         return searchMode.screenName
     }
 
-    override fun isLazyLoadEnabled(): Boolean {
+    fun isLazyLoadEnabled(): Boolean {
         return lazyLoadEnabled
     }
 
-    override fun createController(): DaoListManager<SearchResultsAdapter.SearchItemType> {
+    override fun createListAdapter(): DaoListManager {
         return SearchResultsAdapter(appExecutors, searchActions)
     }
 
-    override fun createViewModel(): PagingViewModel {
+    override fun createPresenter(): PagingViewModel {
         // The view model is given the fragment's current searchMode, so the mode must already be
         // set when this is called.
         val viewModel = viewModels<SearchResultsPresenter>().value
@@ -341,14 +341,14 @@ class SearchFragment : GenericHiltFragment<SearchResultsAdapter.SearchItemType, 
         val oldX = requireBinding.vSearchMenuLayout.scrollView.scrollX
         val oldY = requireBinding.vSearchMenuLayout.scrollView.scrollY
         val newView = when (searchMode) {
-            SearchMode.TOP -> requireBinding.vSearchMenuLayout.btnTop
-            SearchMode.LATEST -> requireBinding.vSearchMenuLayout.btnLatest
-            SearchMode.USER -> requireBinding.vSearchMenuLayout.btnUser
-            SearchMode.QUESTION -> requireBinding.vSearchMenuLayout.btnQuestion
-            SearchMode.TOPIC -> requireBinding.vSearchMenuLayout.btnTopic
-            SearchMode.LOCATION -> requireBinding.vSearchMenuLayout.btnLocation
-            SearchMode.INVEST -> requireBinding.vSearchMenuLayout.btnInvestSecurity
-            SearchMode.RESERVE -> requireBinding.vSearchMenuLayout.btnReserve
+            SearchMode.TOP -> requireBinding.vSearchMenuLayout.topButton
+            SearchMode.LATEST -> requireBinding.vSearchMenuLayout.latestButton
+            SearchMode.USER -> requireBinding.vSearchMenuLayout.userButton
+            SearchMode.QUESTION -> requireBinding.vSearchMenuLayout.questionButton
+            SearchMode.TOPIC -> requireBinding.vSearchMenuLayout.topicButton
+            SearchMode.LOCATION -> requireBinding.vSearchMenuLayout.locationButton
+            SearchMode.INVEST -> requireBinding.vSearchMenuLayout.investSecurityButton
+            SearchMode.RESERVE -> requireBinding.vSearchMenuLayout.reserveButton
         }!!
 
         val newX = newView.x
@@ -368,35 +368,35 @@ class SearchFragment : GenericHiltFragment<SearchResultsAdapter.SearchItemType, 
         // Tag offsets follow the binding order here, not the order of SearchMode. For example,
         // RESERVE is offset 3.
         setDebouncedClickListener(
-            view = requireBinding.vSearchMenuLayout.btnTop,
+            view = requireBinding.vSearchMenuLayout.topButton,
             viewTag = { "search:button:offset:0" },
         ) { selectSearchMode(SearchMode.TOP) }
         setDebouncedClickListener(
-            view = requireBinding.vSearchMenuLayout.btnLatest,
+            view = requireBinding.vSearchMenuLayout.latestButton,
             viewTag = { "search:button:offset:1" },
         ) { selectSearchMode(SearchMode.LATEST) }
         setDebouncedClickListener(
-            view = requireBinding.vSearchMenuLayout.btnUser,
+            view = requireBinding.vSearchMenuLayout.userButton,
             viewTag = { "search:button:offset:2" },
         ) { selectSearchMode(SearchMode.USER) }
         setDebouncedClickListener(
-            view = requireBinding.vSearchMenuLayout.btnReserve,
+            view = requireBinding.vSearchMenuLayout.reserveButton,
             viewTag = { "search:button:offset:3" },
         ) { selectSearchMode(SearchMode.RESERVE) }
         setDebouncedClickListener(
-            view = requireBinding.vSearchMenuLayout.btnLocation,
+            view = requireBinding.vSearchMenuLayout.locationButton,
             viewTag = { "search:button:offset:4" },
         ) { selectSearchMode(SearchMode.LOCATION) }
         setDebouncedClickListener(
-            view = requireBinding.vSearchMenuLayout.btnTopic,
+            view = requireBinding.vSearchMenuLayout.topicButton,
             viewTag = { "search:button:offset:5" },
         ) { selectSearchMode(SearchMode.TOPIC) }
         setDebouncedClickListener(
-            view = requireBinding.vSearchMenuLayout.btnQuestion,
+            view = requireBinding.vSearchMenuLayout.questionButton,
             viewTag = { "search:button:offset:6" },
         ) { selectSearchMode(SearchMode.QUESTION) }
         setDebouncedClickListener(
-            view = requireBinding.vSearchMenuLayout.btnInvestSecurity,
+            view = requireBinding.vSearchMenuLayout.investSecurityButton,
             viewTag = { "search:button:offset:7" },
         ) { selectSearchMode(SearchMode.INVEST) }
         // The filter button has no tag.
@@ -418,24 +418,24 @@ class SearchFragment : GenericHiltFragment<SearchResultsAdapter.SearchItemType, 
      */
     private fun updateTabSelection(searchMode: SearchMode) {
         requireBinding.vSearchMenuLayout.apply {
-            btnTop.isSelected = false
-            btnLatest.isSelected = false
-            btnUser.isSelected = false
-            btnQuestion.isSelected = false
-            btnTopic.isSelected = false
-            btnLocation.isSelected = false
-            btnInvestSecurity.isSelected = false
-            btnReserve.isSelected = false
+            topButton.isSelected = false
+            latestButton.isSelected = false
+            userButton.isSelected = false
+            questionButton.isSelected = false
+            topicButton.isSelected = false
+            locationButton.isSelected = false
+            investSecurityButton.isSelected = false
+            reserveButton.isSelected = false
 
             when (searchMode) {
-                SearchMode.TOP -> btnTop.isSelected = true
-                SearchMode.LATEST -> btnLatest.isSelected = true
-                SearchMode.USER -> btnUser.isSelected = true
-                SearchMode.QUESTION -> btnQuestion.isSelected = true
-                SearchMode.TOPIC -> btnTopic.isSelected = true
-                SearchMode.LOCATION -> btnLocation.isSelected = true
-                SearchMode.INVEST -> btnInvestSecurity.isSelected = true
-                SearchMode.RESERVE -> btnReserve.isSelected = true
+                SearchMode.TOP -> topButton.isSelected = true
+                SearchMode.LATEST -> latestButton.isSelected = true
+                SearchMode.USER -> userButton.isSelected = true
+                SearchMode.QUESTION -> questionButton.isSelected = true
+                SearchMode.TOPIC -> topicButton.isSelected = true
+                SearchMode.LOCATION -> locationButton.isSelected = true
+                SearchMode.INVEST -> investSecurityButton.isSelected = true
+                SearchMode.RESERVE -> reserveButton.isSelected = true
             }
         }
 
