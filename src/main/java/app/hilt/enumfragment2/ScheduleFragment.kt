@@ -17,7 +17,7 @@ import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.feature.composer.flow.activity.ComposerActivity
 import app.binding.FragmentBaseListPrimaryBinding
 import app.lifecycle.LifecycleChecks
-import list.BaseListAdapter
+import app.adapter3.DaoListManager as BaseListAdapter
 import listener.ActivityScheduleArticleListener
 import app.schema.ArticleType
 import app.article.menu.ArticleNavigator
@@ -136,24 +136,24 @@ class ScheduleFragment : BaseHiltEnumFragment<ArticleListAdapter.ViewType, Activ
      */
     private val eventHandler by lazy {
         ScheduleArticleHandler(
-            authRepository,
-            alertFactory,
-            errorDispatcher,
+            currentUserProvider,
+            alertDialog,
+            errorDialog,
             apolloClient,
             photoSizeUtil,
-            loginRedirect,
-            articleDataManager,
+            modalDisplayUtil,
+            articleManager,
             sinkManager,
-            { if (!LifecycleChecks.isDetached(this)) activity as BditActivityBase else null },
-            { if (!LifecycleChecks.isDetached(this)) this else null },
+            { if (!LifecycleChecks.isFragmentDetached(this)) activity as BditActivityBase else null },
+            { if (!LifecycleChecks.isFragmentDetached(this)) this else null },
             { disposableContainer },
             { null },
-            ratingPrompt,
+            appRatingManager,
             appStoreInteractor,
-            accountRepository,
-            externalAnalyticsUtil,
+            userManager,
+            externalAnalyticsUtil2,
             shareOptionsDialog,
-            ttsPlayer,
+            textToSpeechUtil,
             accountInteractor,
             null,
             null,
@@ -162,7 +162,7 @@ class ScheduleFragment : BaseHiltEnumFragment<ArticleListAdapter.ViewType, Activ
     }
 
     override val screenName: String = "page:schedule"
-    override val showToolbar: Boolean = true
+    val showToolbar: Boolean = true
 
     /**
      * This observes with viewLifecycleOwner, which only exists while the view does, so it must run
