@@ -24,8 +24,8 @@ import app.brarenix.attachWatcher
 import com.meltatra.longtunman.R
 import dao.DaoDataHolder
 import format.formatCurrency
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Currency
 import java.util.Locale
 import kotlin.math.max
@@ -174,7 +174,7 @@ class BoostView @JvmOverloads constructor(
             val query = SyteVanBillingBrareNixQuery(
                 data.businessId,
                 data.walletId,
-                ApplicationHolder.application.getImageSizes().sizeProfilePhotoS
+                ApplicationHolder.application.photoSizeUtil.getBadgeSize()
             )
             val graphqlClient = ApplicationHolder.application.graphqlClient
             // Results go to the main thread because updateCallback redraws the view. Nothing
