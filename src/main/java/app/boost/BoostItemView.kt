@@ -109,16 +109,16 @@ class BoostItemView : RelativeLayout,
 
             (viewData as? Data)?.let { statsInfo ->
                 val query = SponsorPurchaseWatcherQuery(statsInfo.sponsorPurchaseId, statsInfo.period,
-                        preview = photoSizeUtil.badgeSize,
-                        sponsorPurchasePhotoPoster = photoSizeUtil.posterSize,
-                        sponsorPurchasePhotoLandscape = photoSizeUtil.landscapeSize,
-                        sponsorPurchasePhotoCover = photoSizeUtil.coverSize,
-                        sponsorPurchasePhotoAccount = photoSizeUtil.avatarSize,
-                        sponsorPurchasePhotoCarousel = photoSizeUtil.carouselSize)
+                        sizeProfilePhotoS = photoSizeUtil.badgeSize,
+                        sizeProfilePhotoM = photoSizeUtil.posterSize,
+                        sizeProfileCoverS = photoSizeUtil.landscapeSize,
+                        sizeProfileCoverM = photoSizeUtil.coverSize,
+                        sizePostTeaserM = photoSizeUtil.avatarSize,
+                        sizePhotoM = photoSizeUtil.carouselSize)
 
                 // On a response, the bound Data is updated in place and the callback asks for a
                 // redraw. Query errors are dropped.
-                return GraphqlClient.query(ApplicationHolder.application.apolloClient(), query)
+                return GraphqlClient.observeQuery(ApplicationHolder.application.apolloClient(), query)
                         .observeOn(hi0.a_2.a())
                         .subscribe(ki0.e_2 { response ->
                                 loadBoostData(statsInfo, updateCallback, response) },
