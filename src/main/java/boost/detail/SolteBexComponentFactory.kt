@@ -154,8 +154,8 @@ class SolteBexComponentFactory(private val contextProvider: ContextProvider) {
             id = "BOOST_RESULT_STAT_PERIOD",
             type = SolteBexAdapter.ComponentType.BOOST_RESULT_STAT_PERIOD,
             data = PeriodView.Data(
-                selectingPeriod = isSelectingPeriod,
-                period = period
+                _isLoading = isSelectingPeriod,
+                _period = period
             )
         )
     }
@@ -223,10 +223,10 @@ class SolteBexComponentFactory(private val contextProvider: ContextProvider) {
             id = "STATUS_COMPONENT",
             type = SolteBexAdapter.ComponentType.STATUS_COMPONENT,
             data = SponsorStatusView.Data(
-                status = purchaseStatus,
-                statusRer = fragment.statusUser,
+                summaryStatus = purchaseStatus,
+                userStatus = fragment.statusUser,
                 rejectText = reviewMessage,
-                isOwner = false,
+                isLoading = false,
                 canEdit = fragment.isAdPaused
             )
         )
