@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.lifecycle.viewModelScope
 import app.base.ActionEvent
-import app.base.ListLoader.LoadState
+import app.base.Repository.LoadState
 import app.base.ListLoaderViewModel
 import app.business.data.PageRepository
 import context.ContextProvider
@@ -23,6 +23,7 @@ import com.branotix.core.authentication.CurrentUserProvider
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.feature.sponsor.selectObjective.view.RenriNexAccountHeaderView
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
@@ -104,7 +105,7 @@ class SolviZaViewModel(
      * Yields an empty list until both an account and a page are set. The config is read only when
      * a new value arrives, so updateConfig alone does not rebuild the list.
      */
-    override val itemsFlow = combine(selectedAccount, selectedPage) { businessShortFragment, pageOnAccount ->
+    private val itemsFlow = combine(selectedAccount, selectedPage) { businessShortFragment, pageOnAccount ->
         if (businessShortFragment == null || pageOnAccount == null) {
             return@combine emptyList()
         }
@@ -118,8 +119,8 @@ class SolviZaViewModel(
             pageId = pageOnAccount.id,
             displayName = pageOnAccount.name.orEmpty(),
             pageProfileS = ImageLoading.toPhotoInfo(pageOnAccount),
-            pageOfficialAccount = pageOnAccount.officialAccount?.type,
-            accountVerifiedTime = pageOnAccount.verifiedTime
+            pageOfficialAccount = pageOnAccount.official_account?.type,
+            accountVerifiedTime = pageOnAccount.verified_time
         )
 
         val accountData = RenriNexAccountHeaderView.Data(
@@ -166,7 +167,7 @@ class SolviZaViewModel(
                 it != ObjectiveType.MORE_FOLLOWER || config.canBoostFollower
             }
             .filter {
-                it != ObjectiveType.MORE_TIME_FOR_STAR || businessShortFragment.auth?.canManage == true
+                it != ObjectiveType.MORE_TIME_FOR_STAR || businessShortFragment.auth?.can_manage == true
             }
             .map {
                 ComposerItem(
@@ -194,13 +195,15 @@ class SolviZaViewModel(
         )
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
+    override fun getItemsFlow(): Flow<List<Any>> = itemsFlow
+
     /**
      * All items are built from the two selected states, so there is only ever one page and nothing
      * is fetched.
      */
     override fun hasMoreItems(): Boolean = false
 
-    private fun getCurrentUserId(): String = currentUserProvider.getPersonalBusinessId()
+    private fun getCurrentUserId(): String? = currentUserProvider.getPersonalBusinessId()
 
     override suspend fun fetchItems() = null
 
@@ -211,8 +214,8 @@ class SolviZaViewModel(
     override suspend fun prepareLoader(isFirstInitialization: Boolean): LoadState =
         when (
             val result = repository.loadProfile(
-                businessId = pageId,
-                email = getCurrentUserId()
+                pageId = pageId,
+                personalBusinessId = getCurrentUserId()
             )
         ) {
             is GraphqlClient.Result.Failure -> {
@@ -262,9 +265,9 @@ class SolviZaViewModel(
      */
     private suspend fun requestBusinessUpdate(businessProfileFragments: List<BusinessProfileFragment>) {
         val businessId = currentUserProvider.resolveBusinessId(
-            currentBusinessId = businessId,
+            businessId = businessId,
             pageId = pageId,
-            businessProfiles = businessProfileFragments
+            businessProfileFragments = businessProfileFragments
         )
         if (businessId != null && (config.canChangeBusiness || businessId == this.businessId)) {
             sendRequest(BusinessIdInput.UpdateBusinessId(businessId))
