@@ -189,8 +189,8 @@ class MeldeTraViewModel(
             pageId = pageFragment.id,
             displayName = pageFragment.name.orEmpty(),
             pageProfileS = pageFragment.toPhotoInfo(),
-            pageOfficialAccount = pageFragment.officialAccount?.type,
-            accountVerifiedTime = pageFragment.verifiedTime
+            pageOfficialAccount = pageFragment.official_account?.type,
+            accountVerifiedTime = pageFragment.verified_time
         )
         val data = RenriNexAccountHeaderView.Data(
             businessAccount,
