@@ -89,7 +89,7 @@ class BusinessInfoActivity : BusinessInfoBaseActivity(), DataCopyView.CopyListen
 		// Pairs with loadBusiness in onResume. The stream is only bound while the screen is
 		// resumed, and it is resubscribed on each return, so edits made in the name or tax-invoice
 		// screens show up when the user comes back.
-		stopDisposable.dispose()
+		getStopDisposable().dispose()
 	}
 
 	override fun onResume() {
@@ -148,7 +148,7 @@ class BusinessInfoActivity : BusinessInfoBaseActivity(), DataCopyView.CopyListen
 	}
 
 	private fun setupToolbar() {
-		setSupportActionBar(binding.toolbar.baseToolbar)
+		setSupportActionBar(binding.toolbar.toolbar)
 		supportActionBar?.apply {
 			setDisplayHomeAsUpEnabled(true)
 			setDisplayShowHomeEnabled(true)
@@ -164,7 +164,7 @@ class BusinessInfoActivity : BusinessInfoBaseActivity(), DataCopyView.CopyListen
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 
-		stopDisposable.add(observable.subscribe(::bindBusiness, ::ignoreLoadError))
+		getStopDisposable().add(observable.subscribe(::bindBusiness, ::ignoreLoadError))
 	}
 
 	private fun bindBusiness(detail: BusinessDetail) {
@@ -291,7 +291,7 @@ class BusinessInfoActivity : BusinessInfoBaseActivity(), DataCopyView.CopyListen
 			val address = bizProfile?.businessAddress
 			// Null fields are passed as empty strings.
 			startActivityWithAnimations(
-				BusinessTaxInvoiceInfoActivity.newIntent(
+				BusinessTaxInvoiceInfoActivity.createIntent(
 					this,
 					businessId,
 					bizProfile?.nameRegistered ?: "",
@@ -306,7 +306,7 @@ class BusinessInfoActivity : BusinessInfoBaseActivity(), DataCopyView.CopyListen
 	}
 
 	private fun onDeleteClick(view: View) {
-		val intent = BusinessDeleteActivity.newIntent(this, businessId)
+		val intent = BusinessDeleteActivity.createIntent(this, businessId)
 		deleteLauncher.launch(intent)
 	}
 
