@@ -125,14 +125,14 @@ class SyteVanActivity : SyteVanBaseActivity(), ToolbarListener, SyteVanListener 
     private fun createAccountItem(accountId: String): ToolbarInnerView.Data.Item? {
         // Returns null when the business is missing or the list is not loaded yet. listOfNotNull
         // then leaves the account row empty.
-        val business = currentUserProvider2.businesses.value?.firstOrNull { it.id == accountId } ?: return null
+        val business = currentUserProvider.getBusinessesState().value?.firstOrNull { it.id == accountId } ?: return null
         val photo = business.profile?.photo
         val photoInfo = if (photo != null) {
-            val photoFragment = photo.fragments.photoFragment
+            val photoFragment = photo.sizeS.photoFragment
             PhotoInfo(
                 photo.id,
-                Uri.parse(photoFragment.url),
-                photo.caption,
+                Uri.parse(photoFragment.src),
+                photo.pixelate,
                 photoFragment.width,
                 photoFragment.height,
             )
@@ -187,7 +187,7 @@ class SyteVanActivity : SyteVanBaseActivity(), ToolbarListener, SyteVanListener 
                 .subscribe(
                     {
                         // The emitted value is not read. The toolbar is rebuilt from the
-                        // businesses list in currentUserProvider2.
+                        // businesses list in currentUserProvider.
                         bindToolbarData(businessId)
                     },
                     {
@@ -212,7 +212,7 @@ class SyteVanActivity : SyteVanBaseActivity(), ToolbarListener, SyteVanListener 
                 BusinessListActivity.newIntent(
                     this,
                     currentBusinessId(),
-                    currentUserProvider2.businesses.value?.map { it.id }?.toTypedArray() ?: emptyArray(),
+                    currentUserProvider.getBusinessesState().value?.map { it.id }?.toTypedArray() ?: emptyArray(),
                     true,
                 ),
             )
