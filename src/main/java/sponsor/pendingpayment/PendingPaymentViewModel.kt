@@ -5,8 +5,8 @@ import app.analytics.ExternalAnalyticsUtil
 import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
 import app.base.PagingViewModel
-import business.BusinessUtil
-import business.PageUtil
+import app.business.data.BusinessRepository as BusinessUtil
+import app.business.data.PageRepository as PageUtil
 import businessext.displayName
 import com.branotix.core.error.BditCoreError
 import com.google.firebase.messaging.RemoteMessage

@@ -3,7 +3,7 @@ package com.meltatra.longtunman.feature.sponsor.coupon.coupon.vm
 import app.analytics.ExternalAnalyticsUtil
 import androidx.lifecycle.c0_2
 import app.base.BaseListViewModel
-import business.BusinessUtil
+import app.business.data.BusinessRepository as BusinessUtil
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
