@@ -24,12 +24,23 @@ class PagedAuthorList(
     private val sinkManager: SinkManager
 ) : BaseHorizontalListView.HorizontalListViewModel() {
 
-    override var isLoading: Boolean = false
-    override var canLoadMore: Boolean = true
-    override var isEnded: Boolean = false
+    private var isLoading: Boolean = false
+    private var canLoadMore: Boolean = true
+    private var isEnded: Boolean = false
+
+    override fun isLoading(): Boolean = isLoading
+    override fun canLoadMore(): Boolean = canLoadMore
+    override fun isEnded(): Boolean = isEnded
+
+    /**
+     * As in the other paged horizontal lists, the flag is the failure state: true ends paging.
+     */
+    override fun setRefreshEnabled(enabled: Boolean) {
+        isEnded = enabled
+    }
     private var cursor: String? = null
     private val pageSize = 20
-    private val items = mutableListOf<FeedItem>()
+    private val pageItems = mutableListOf<FeedItem>()
     private var disposable: Disposable? = null
     private var listener: Listener? = null
 
@@ -80,8 +91,8 @@ class PagedAuthorList(
         isLoading = false
         canLoadMore = true
         cursor = null
-        items.clear()
-        listData.replace(items)
+        pageItems.clear()
+        mutableItems.value = pageItems
     }
 
     private fun onPageLoaded(it: RangeResult<AgencyPageShortFragment>?) {
@@ -99,11 +110,11 @@ class PagedAuthorList(
 
         val newItems = it.result.toViewItems()
         // Drop the loading placeholder before appending the new page
-        items.removeAll { item -> item.viewType == BusinessAgenciesAdapter.ViewType.LOADING }
-        items.addAll(newItems)
+        pageItems.removeAll { item -> item.itemTypeEnum == BusinessAgenciesAdapter.ViewType.LOADING }
+        pageItems.addAll(newItems)
         // A copy is submitted so that later changes to items do not alter the list already given
         // to listData.
-        listData.submit(items.toList())
+        mutableItems.value = pageItems.toList()
     }
 
     private fun onPageFailed(it: Throwable) {
@@ -122,18 +133,18 @@ class PagedAuthorList(
                     IdentityCacheView.Data(
                         false,
                         IdentityCacheView.Data.Author(
-                            it.page.pageOnAccountShortWithProfilePhotoFragment.alias.id,
+                            it.page.pageOnAccountShortWithProfilePhotoFragment.pageOnAccountShortFragment.id,
                             AuthorType.PAGE,
-                            it.page.pageOnAccountShortWithProfilePhotoFragment.alias.name ?: "",
-                            it.page.pageOnAccountShortWithProfilePhotoFragment.profilePhoto?.photo?.run {
+                            it.page.pageOnAccountShortWithProfilePhotoFragment.pageOnAccountShortFragment.name ?: "",
+                            it.page.pageOnAccountShortWithProfilePhotoFragment.profile?.photo?.run {
                                 // A photo is built only when both profilePhoto and photo are
                                 // non-null, and it uses the sizeS variant.
                                 PhotoInfo(
                                     photoId = id,
-                                    photoUri = Uri.parse(sizeS.photoSizeFragment.url),
+                                    photoUri = Uri.parse(sizeS.photoFragment.src),
                                     photoPixelateString = pixelate,
-                                    photoH = sizeS.photoSizeFragment.height,
-                                    photoW = sizeS.photoSizeFragment.width
+                                    photoH = sizeS.photoFragment.height,
+                                    photoW = sizeS.photoFragment.width
                                 )
                             },
                         ),
