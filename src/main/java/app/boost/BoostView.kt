@@ -58,7 +58,7 @@ class BoostView @JvmOverloads constructor(
         binding.btnPay.setDebouncedClickListener(::noDaoId, ::onPayClicked)
         // The watcher is attached once, at construction, so window visibility changes can be
         // forwarded to it.
-        brareNix?.let { brareNix -> attachWatcher(this, brareNix) }
+        brareNix?.let { brareNix -> attachWatcher(brareNix) }
     }
 
     private fun noDaoId(): String? {
