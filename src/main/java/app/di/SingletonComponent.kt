@@ -250,6 +250,8 @@ import app.sending.DiamondSendingViewModel
 import app.series.articles.SeriesArticlesViewModel
 import app.series.create3.CreateSeriesViewModel
 import app.series3.SeriesPostPresenter
+import app.settings.account.AppleLinkFragment
+import app.settings.phone.NewPhoneFragment
 import app.share.inject.ShareActivityFieldInjector
 import app.theme.ThemeManager
 import app.timemachine.FilterSheetFragment
@@ -561,6 +563,8 @@ internal class SingletonComponent(private val application: LongTunManApplication
     stockinjection.StockDetailInjector,
     suggestuser.SuggestUserInjector,
     com.meltatra.longtunman.feature.search.all.activity.AppComponent,
+    app.settings.account.AppleLinkInjector,
+    app.settings.phone.NewPhoneInjector,
     a10.PodcastComposerInjector,
     app.activitylog2.ActivityLogCallback,
     themeinjection.ThemeModeInjector,
@@ -1035,13 +1039,13 @@ internal class SingletonComponent(private val application: LongTunManApplication
     override fun injectHiddenAccount(target: HiddenAccountActivity) = injectLocation(target)
 
     override fun injectLocationPickerActivity(target: LocationPickerActivity) {
-        injectBase(target)
+        injectLocation(target)
         setLocationPickerActivityFields(target)
     }
 
-    override fun injectLocationReviewsActivity(target: LocationReviewsActivity) = injectBase(target)
+    override fun injectLocationReviewsActivity(target: LocationReviewsActivity) = injectLocation(target)
 
-    override fun injectLocationTagActivity(target: LocationTagActivity) = injectBase(target)
+    override fun injectLocationTagActivity(target: LocationTagActivity) = injectLocation(target)
 
     override fun inject(target: WalletPrepareActivity) = injectBase(target)
 
@@ -1052,7 +1056,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
 
     override fun onAccountsShown(target: UserFollowingAccountActivity) = injectLocation(target)
 
-    override fun onLocationReviewCreate(target: LocationReviewCreateActivity) = injectBase(target)
+    override fun onLocationReviewCreate(target: LocationReviewCreateActivity) = injectLocation(target)
 
     override fun inject(target: CreatePageNameFragment) = setCreatePageNameFragmentFields(target)
 
@@ -1287,6 +1291,17 @@ internal class SingletonComponent(private val application: LongTunManApplication
 
     override fun injectAuth(target: FacebookLinkFragment) = setFacebookLinkFragmentFields(target)
 
+    override fun injectAppleLink(fragment: AppleLinkFragment) {
+        fragment.alertFactory = alertFactory
+        fragment.errorDispatcher = errorDispatcher
+        fragment.authFlow = authFlow
+    }
+
+    override fun injectNewPhone(fragment: NewPhoneFragment) {
+        fragment.authFlow = authFlow
+        fragment.defaultRegion = defaultRegion
+    }
+
     override fun inject(target: ReactionFragment) {}
 
     override fun inject(target: MoreFragment) = setMoreFragmentFields(target)
@@ -1323,13 +1338,13 @@ internal class SingletonComponent(private val application: LongTunManApplication
     }
 
     override fun inject(target: PageProfileActivity) {
-        injectBase(target)
+        injectLocation(target)
         setBaseUserProfileActivityFields(target)
         setPageProfileActivityFields(target)
     }
 
     override fun inject(target: UserProfileActivity) {
-        injectBase(target)
+        injectLocation(target)
         setBaseUserProfileActivityFields(target)
     }
 
@@ -1363,7 +1378,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
 
     override fun inject(target: ChatRoomFragment) = setChatRoomFragmentFields(target)
 
-    override fun inject(target: LocationSelectCategoryActivity) = injectBase(target)
+    override fun inject(target: LocationSelectCategoryActivity) = injectLocation(target)
 
     override fun injectActivity(target: BditDialogFragment) = setBditDialogFragmentFields(target)
 
