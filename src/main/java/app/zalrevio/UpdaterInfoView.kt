@@ -45,7 +45,7 @@ class UpdaterInfoView @JvmOverloads constructor(
     init {
         // The tag gives the about text its own stat name, separate from the "topic_log:account"
         // name used for the updater-name click.
-        binding.aboutView.setViewTag(ExpandableTextView.ViewTag("topic_log:introduction"))
+        binding.aboutView.viewTag = ExpandableTextView.ViewTag("topic_log:introduction")
         setupClickListener()
     }
 
@@ -71,17 +71,17 @@ class UpdaterInfoView @JvmOverloads constructor(
      */
     override fun updateData(id: String, data: Data) {
         // A null updateAbout shows the "not set" string. The same fallback goes into both
-        // originalText and formattedText so the two texts stay equal.
+        // the text and the link source so the two texts stay equal.
         binding.tvUpdaterName.text = data.updaterName
 
         // about
         binding.aboutView.bindData(
             id,
             ExpandableTextView.ExpandableTextData(
-                originalText = data.updateAbout ?: resources.getString(R.string.community_setting__not_set),
-                boundary = 5,
-                suffixText = context.getString(R.string.all__dot_see_more),
-                formattedText = LinkifyTransformationMethod.OriginalTextData(data.updateAbout ?: resources.getString(R.string.community_setting__not_set)),
+                text = data.updateAbout ?: resources.getString(R.string.community_setting__not_set),
+                maxLine = 5,
+                appendText = context.getString(R.string.all__dot_see_more),
+                linkTransformationMethodData = LinkifyTransformationMethod.Data(data.updateAbout ?: resources.getString(R.string.community_setting__not_set)),
                 statTarget = data.statTarget
             )
         )

@@ -3,7 +3,7 @@ package app.zalrevio.adapter
 import android.view.ViewGroup
 import app.adapter3.DiffListAdapter
 import app.executor2.AppExecutors
-import app.topicsetting.TopicSettingScreen
+import topicsetting.TopicSettingScreen
 import app.zalrevio.TopicUpdatePhotosView
 import app.zalrevio.UpdaterInfoView
 import app.ui.grouped.FooterViewHolder
