@@ -55,7 +55,7 @@ class AdView : FrameLayout, DaoDataHolder<AdView.Data, AdView.AdListener> {
      */
     override fun updateData(id: String, data: Data) {
         StatViews.reportStatTarget(this, daoId, StatTracker.StatTarget(data.statTarget))
-        PhotoImageLoader.loadPhoto(binding.ivAd, data.photoInfo)
+        PhotoImageLoader.loadPhoto(binding.ivAd, data.photoInfo, null)
     }
 
     override fun onViewRecycled() {

@@ -42,7 +42,7 @@ class PhotoPreviewLauncher(
         }
 
         activity.startActivity(
-            PhotosViewActivity.newIntent(
+            PhotosViewActivity.createIntent(
                 activity,
                 position,
                 source,
