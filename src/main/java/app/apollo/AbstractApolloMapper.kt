@@ -3,7 +3,7 @@ package app.apollo
 import android.os.Handler
 import android.os.Looper
 import app.config.BuildConfig
-import app.coroutine.context.ApolloMutation
+import app.coroutine.context.a1_2
 import app.coroutine.context.ApolloResponse
 import app.error.ErrorInfo
 import app.error.toErrorInfo
@@ -27,14 +27,14 @@ abstract class AbstractApolloMapper<R : Any>(
     /**
      * GraphQL リクエストを生成する。
      */
-    protected abstract fun buildRequest(): ApolloMutation
+    protected abstract fun buildRequest(): a1_2<*>
 
     /** レスポンスから値を取り出す。取得できない場合は null を返す */
     protected abstract fun parseResponse(response: ApolloResponse<*>): R?
 
     final override suspend fun fetchItem(): GraphqlClient.Result<StateStore.LoadResult<R>> {
         val gqlQuery = buildRequest()
-        return when (val result = apolloClient.queryAwait(gqlQuery, null)) {
+        return when (val result = apolloClient.fetchWithPolicy(gqlQuery, null)) {
             is GraphqlClient.Result.Failure ->
                 GraphqlClient.Result.Failure(result.source, result.error)
             is GraphqlClient.Result.Success -> {

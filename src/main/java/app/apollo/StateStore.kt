@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
 
-abstract class StateStore protected constructor() : Repository {
+abstract class StateStore<R : Any> protected constructor() : Repository {
     private var job = SupervisorJob()
     private val scope = CoroutineScope(Dispatchers.Main + job)
     private val state = MutableStateFlow<State>(State.Empty())
@@ -81,11 +81,11 @@ abstract class StateStore protected constructor() : Repository {
         return job
     }
 
-    protected abstract suspend fun fetchItem(): Result<LoadResult>
+    protected abstract suspend fun fetchItem(): Result<LoadResult<R>>
 
-    protected abstract suspend fun fetchFlow(): Flow<LoadResult?>
+    protected abstract suspend fun fetchFlow(): Flow<LoadResult<R>?>
 
-    protected abstract fun isSameItem( first: Any?, second: Any?) : Boolean
+    protected abstract fun isSameItem( first: R?, second: R) : Boolean
 
     private suspend fun loadAndCollect() = fetchFlow()
         .catch { throwable ->
@@ -99,7 +99,7 @@ abstract class StateStore protected constructor() : Repository {
                 when {
                     // Keeps the same instance for an equal item: State does not override equals,
                     // so a new Loaded would always be emitted.
-                    isSameItem(current.value, it.value) -> current
+                    isSameItem(current.value as R?, it.value) -> current
                     else -> State.Loaded(it.value)
                 }
             }
@@ -112,7 +112,7 @@ abstract class StateStore protected constructor() : Repository {
         class Loaded( value: Any?) : State(value)
     }
 
-    class LoadResult(val value: Any?) {
+    class LoadResult<R>(val value: R) {
         /**
          * Only exact LoadResult instances with equal values match, so subclasses are never equal.
          */
@@ -120,7 +120,7 @@ abstract class StateStore protected constructor() : Repository {
             if (this === other) return true
             if (javaClass != other?.javaClass) return false
 
-            other as LoadResult
+            other as LoadResult<*>
 
             if (value != other.value) return false
 
