@@ -36,7 +36,7 @@ class InvestSecurityRepository(
                 (response.c as InvestFollowSecuritySaveMutation.Data?)?.investFollowSecuritySave
                     ?.investSecurity
                     ?.investSecurityFragment
-                    ?.getId()
+                    ?.id
             }
     }
 
