@@ -454,6 +454,7 @@ import data.account.AccountSelectorSource
 import diamond.transactions.DiamondTransactionsViewModel
 import editprofile.EditUserProfileNameFieldInjector
 import editprofile2.EditUserProfilePhoneInjection
+import energy.EnergyInfoDialog
 import feed.series.bookmark.BookmarkSeriesPager
 import g90.PaymentHistoryActivityComponent
 import hiddenaccount.HiddenAccountInjector
@@ -794,6 +795,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
         )
     }
     private val authRouter by lazy { AuthRouter(analyticsLogger, currentUserProvider, firebaseAuth, authFlow) }
+    private val energyInfoDialog by lazy { EnergyInfoDialog() }
     private val defaultRegion by lazy { AppModule.provideCountryConfig(contextProvider) }
     private val remoteConfigRepository by lazy { RemoteConfigRepository(graphqlClient, calendarProvider, ProductManager()) }
     private val articleDataManager by lazy {
@@ -1785,6 +1787,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
         MainActivityFieldSetters.setAnalytics(target, remoteConfigRepository)
         MainActivityFieldSetters.setUploadService(target, uploadCoordinator)
         MainActivityFieldSetters.setWebViewHelper(target, appUrlBuilder)
+        MainActivityFieldSetters.setTracker(target, energyInfoDialog)
     }
 
     private fun setMoreFragmentFields(target: MoreFragment) {
@@ -2097,5 +2100,6 @@ internal class SingletonComponent(private val application: LongTunManApplication
 
     private fun setStockDetailActivityFields(target: StockDetailActivity) {
         target.remoteConfigRepository = remoteConfigRepository
+        target.energyInfoDialog = energyInfoDialog
     }
 }
