@@ -1426,6 +1426,8 @@ internal class SingletonComponent(private val application: LongTunManApplication
 
     override fun injectListFragment(target: DiamondSendListFragment) = setBaseListFragmentFields(target)
 
+    override fun inject(fragment: DiamondSendListFragment) = setBaseListFragmentFields(fragment)
+
     override fun inject(target: GalleryComposerActivity) {
         injectLocation(target)
         setGalleryComposerActivityFields(target)
