@@ -15,8 +15,8 @@ import app.coroutine.context.Optional
 import app.coroutine.context.y0_2
 import app.error.ErrorInfo
 import app.error.toErrorInfo
-import app.feed12.PageOnAccount
-import app.fragment.UserInfo
+import app.feed12.DiamondTransferFragment
+import app.feed12.UserFragment as UserInfo
 import app.graphql3.DiamondDeadQuery
 import app.graphql3.DiamondPurchaseSaveMutation
 import app.graphql3.DiamondPurchasesQuery
@@ -29,7 +29,7 @@ import app.graphql3.IapProductsQuery
 import app.graphql4.GraphqlClient
 import app.paging.RangeResult
 import app.purchase.db.PendingConsumePurchaseData
-import app.purchase.db.PendingPurchase
+import app.purchase.db.ConsumedPurchaseData as PendingPurchase
 import app.schema.DiamondTransferInput
 import app.schema.ArticleInput
 import app.schema.IapOrderGoogleInput
@@ -78,7 +78,7 @@ class BillingManager(
     private val skippedProductIds = ArrayList<String>()
 
     init {
-        currentUserProvider.getStateSubject()
+        currentUserProvider.stateSubject
             .observeOn(Schedulers.mainThread())
             .subscribe(
                 { status -> onCurrentUserChanged(status) },
@@ -108,7 +108,7 @@ class BillingManager(
         // The user is cleared and NOT_READY emitted before disconnecting, so onPurchasesUpdated
         // stops starting restore passes.
         currentUserId = null
-        getPurchasedData().onNext(ConnectionState.NOT_READY)
+        purchasedData.onNext(ConnectionState.NOT_READY)
         disconnect()
     }
 
@@ -134,7 +134,7 @@ class BillingManager(
         }
     }
 
-    override fun fetchProductDetailsByArticle(articleId: String): Single<String?> {
+    override fun fetchProductDetails(articleId: String): Single<String?> {
         val mutation = DiamondTransferPrototypeMutation(
             DiamondTransferInput(
                 0,
@@ -142,39 +142,39 @@ class BillingManager(
                 y0_2.b(false)
             )
         )
-        return apolloClient.mutationFlow(mutation)
+        return apolloClient.executeMutation(mutation)
             .observeOn(Schedulers.mainThread())
             .map {
                 parseArticleId(it)
             }
     }
 
-    override fun fetchProductDetails(): Single<Array<String>?> {
+    override fun restorePurchases(): Single<Array<String>> {
         val query = IapProductsQuery()
-        return apolloClient.queryFlow(query)
+        return apolloClient.executeQuery(query)
             .observeOn(Schedulers.mainThread())
             .map {
-                parseSkuList(it)
+                parseSkuList(it as ApolloResponse<IapProductsQuery.Data>)
             }
     }
 
-    fun fetchDiamondPurchases(userId: String, before: String?, limit: Int): Single<RangeResult<PurchaseModels.DiamondPurchase>?> {
-        val query = DiamondPurchasesQuery(userId = userId, before = Optional.Present(before), limit = Optional.Present(limit))
-        return Single.fromObservable(apolloClient.watchQueryFlow(query).observeOn(Schedulers.mainThread()))
+    fun fetchDiamondPurchases(userId: String, before: String?, limit: Int): Single<RangeResult<PurchaseManager.DiamondPurchasedData>?> {
+        val query = DiamondPurchasesQuery(userId = userId, beforeId = y0_2.b(before), limit = Optional.Present(limit))
+        return Single.fromObservable(apolloClient.observeQuery(query).observeOn(Schedulers.mainThread()))
             .map { parseDiamondPurchases(it) }
     }
 
     fun fetchPurchasedDiamonds(userId: String, before: String?, limit: Int): Single<RangeResult<DiamondUsageData>?> {
-        val query = DiamondTransfersDiamondUsageQuery(userId = userId, before = Optional.Present(before), limit = Optional.Present(limit))
-        return Single.fromObservable(apolloClient.watchQueryFlow(query).observeOn(Schedulers.mainThread()))
-            .map { it -> parseUserDiamonds(it) }
+        val query = DiamondTransfersDiamondUsageQuery(userId = userId, beforeId = Optional.Present(before), limit = Optional.Present(limit))
+        return Single.fromObservable(apolloClient.observeQuery(query).observeOn(Schedulers.mainThread()))
+            .map { it -> parseUserDiamonds(it as ApolloResponse<DiamondTransfersDiamondUsageQuery.Data>) }
     }
 
     override fun giftDiamonds(
         articleId: String,
         before: String?,
         limit: Int
-    ): Single<RangeResult<PageOnAccount>?> {
+    ): Single<RangeResult<DiamondTransferFragment>?> {
         val query = DiamondTransfersByArticleQuery(
             articleId,
             Optional.Present(before),
@@ -182,7 +182,7 @@ class BillingManager(
             photoSizeUtil.getThumbnailSize(),
             photoSizeUtil.getFullBleedSize()
         )
-        return apolloClient.queryFlow(query)
+        return apolloClient.executeQuery(query)
             .observeOn(Schedulers.mainThread())
             .map {
                 parseArticleDiamonds(it)
@@ -250,14 +250,14 @@ class BillingManager(
 
     override fun observeProduct(userId: String): Observable<ApolloResponse<DiamondDeadQuery.Data>> {
         val query = DiamondDeadQuery(userId)
-        return apolloClient.observeQueryFlow(query, cacheOnly = true)
+        return apolloClient.queryObservableCached(query)
     }
 
     private fun fetchDiamondBalance(userId: String) {
         val query = DiamondDeadQuery(userId)
         // observeProduct reads this same query with cacheOnly; the fetched result is discarded
         // here.
-        apolloClient.watchQueryFlow(query)
+        apolloClient.observeQuery(query)
             .subscribeOn(IoScheduler.io())  // Perform network operations on IO thread
             .observeOn(Schedulers.mainThread())  // Deliver callbacks on main thread
             .subscribe(
@@ -298,7 +298,7 @@ class BillingManager(
 
                 // A restore pass starts only while READY. During IN_PROCESS a pass is already
                 // running, and NOT_READY follows logout.
-                if (this.getPurchasedData().value == ConnectionState.READY) {
+                if (this.purchasedData.value == ConnectionState.READY) {
                     queryInAppPurchases(0);
                 }
                 purchases?.firstOrNull()?.let { purchase ->
@@ -319,7 +319,7 @@ class BillingManager(
         val flowParams = BillingFlowParams.newBuilder()
             .setProductDetailsParamsList(listOf(
                 BillingFlowParams.ProductDetailsParams.newBuilder()
-                    .setProductDetails(diamondDao.productDetails)
+                    .setProductDetails(diamondDao.getProductDetails())
                     .build()
             ))
             .build()
@@ -327,11 +327,11 @@ class BillingManager(
         billingClient?.launchBillingFlow(activity, flowParams)
     }
 
-    override fun isPurchaseInProgress(): Boolean {
+    override val isPurchaseInProgress: Boolean get() {
         return this.processing
     }
 
-    override fun getPurchasedData(): BehaviorSubject<ConnectionState> {
+    override val purchasedData: BehaviorSubject<ConnectionState> get() {
         return stateSubject
     }
 
@@ -397,7 +397,7 @@ class BillingManager(
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
             connectedSubject.onNext(isConnected())
             /** RESTORE PURCHASES ONLY AFTER CONNECTED TO PLAY */
-            if (!isPurchaseInProgress()) {
+            if (!isPurchaseInProgress) {
                 // Skipped while a pass is already running, so a reconnect does not start a second
                 // one alongside it.
                 queryInAppPurchases(0)
@@ -410,10 +410,10 @@ class BillingManager(
 
     private fun shouldRetry(error: ErrorInfo, retryCount: Int): Boolean {
         // Errors that are neither network errors nor non-fatal server errors are not retried
-        if (!error.isNetworkError()) {
+        if (!error.isNetworkError) {
             // A cause that is not a BditCoreError counts as fatal, so only network errors and
             // non-fatal BditCoreErrors reach the limit check below.
-            if ((error.getCause2() as? BditCoreError)?.isFatal() ?: true) {
+            if ((error.cause as? BditCoreError)?.isFatal ?: true) {
                 return false
             }
         }
@@ -428,7 +428,7 @@ class BillingManager(
         // Each id is written to the cache before consumeAsync runs. A consume cut short is then
         // found again through localCache.getValues() in queryInAppPurchases and tried again.
         productIdList.onEach { productId ->
-            localCache.setHandler(PendingConsumePurchaseData(purchaseToken, productId))
+            localCache.setObserver(PendingConsumePurchaseData(purchaseToken, productId))
             externalAnalyticsUtil.logIapStep(PurchaseStep.STEP_CONSUME_SAVE_PURCHASE_IN_CACHE_SUCCESS)
         }
         externalAnalyticsUtil.logIapStep(PurchaseStep.STEP_CONSUME)
@@ -446,7 +446,7 @@ class BillingManager(
                     productIdList.onEach {
                         // The ids here are the iapOrderSave ids from onSaveOrderSuccess, or the
                         // single cached productId when an unfinished consume is resumed.
-                        localCache.savePendingPurchase(PendingPurchase(it))
+                        localCache.setHandler(PendingPurchase(it))
                     }
                     externalAnalyticsUtil.logIapStep(PurchaseStep.STEP_PURCHASE_SAVE_SAVE_CONSUME_PURCHASE_IN_CACHE_SUCCESS)
                     savePurchases(productIdList, 0)
@@ -507,12 +507,12 @@ class BillingManager(
                         val pendingConsume = localCache.getValues().firstOrNull()
                         if (pendingConsume != null) {
                             externalAnalyticsUtil.logIapStep(PurchaseStep.HAVE_UNFINISH_PURCHASE)
-                            consumePurchase(pendingConsume.purchaseToken, arrayListOf(pendingConsume.productId), 0)
+                            consumePurchase(pendingConsume.purchaseToken, arrayListOf(pendingConsume.iap), 0)
                         } else {
                             // Keys whose token is in skippedProductIds are left out. When nothing
                             // remains the state returns to READY, which is the only place a pass
                             // leaves IN_PROCESS.
-                            localCache.getKeys().filter { !skippedProductIds.contains(it.token) }.map { it.token }.takeIf { it.isNotEmpty() }?.let { products ->
+                            localCache.getKeys().filter { !skippedProductIds.contains(it.iap) }.map { it.iap }.takeIf { it.isNotEmpty() }?.let { products ->
                                 savePurchases(products, retryCount)
                             } ?: setState(false)
                         }
@@ -544,10 +544,10 @@ class BillingManager(
                 sku
             )
         )
-        apolloClient.mutationFlow(mutation)
+        apolloClient.executeMutation(mutation)
             .observeOn(Schedulers.mainThread())
             .subscribe(
-                { response -> onSaveOrderSuccess(purchaseToken, response) },
+                { response -> onSaveOrderSuccess(purchaseToken, response as ApolloResponse<IapOrderSaveMutation.Data>) },
                 { throwable -> onSaveOrderError(purchaseToken, retryCount, throwable) }
             )
     }
@@ -559,16 +559,16 @@ class BillingManager(
         response.data?.let { data ->
             externalAnalyticsUtil.logIapStep(PurchaseStep.STEP_ORDER_SAVE_SUCCESS)
 
-            data.iapOrderSave.map { it.id }.let {
+            data.iap_order_save.map { it.id }.let {
                 consumePurchase(purchaseToken, it, 0)
             }
         }
     }
 
     private fun onSaveOrderError(purchaseToken: String, retryCount: Int, e: Throwable) {
-        val error = toErrorInfo(e)
-        error.getCause2()?.let { cause ->
-            if ((cause as? BditCoreError)?.let { cause.getErrorCode() == "iap-invalid-iap-receipt-state" || cause.getErrorCode() == "google-api-error" } == true) {
+        val error = e.toErrorInfo()
+        error.cause?.let { cause ->
+            if ((cause as? BditCoreError)?.let { cause.errorCode == "iap-invalid-iap-receipt-state" || cause.errorCode == "google-api-error" } == true) {
                 failedPurchaseTokens.add(purchaseToken)
                 val params = ConsumeParams.newBuilder()
                     .setPurchaseToken(purchaseToken)
@@ -611,7 +611,7 @@ class BillingManager(
     private fun onUserLoggedIn(userId: String) {
         // currentUserId must be set before connect(), which returns early while it is null.
         currentUserId = userId
-        getPurchasedData().onNext(ConnectionState.READY)
+        purchasedData.onNext(ConnectionState.READY)
         connect()
     }
 
@@ -622,7 +622,7 @@ class BillingManager(
                 token
             )
             externalAnalyticsUtil.logIapStep(PurchaseStep.STEP_PURCHASE_SAVE)
-            apolloClient.mutationFlow(mutation)
+            apolloClient.executeMutation(mutation)
                 .observeOn(Schedulers.mainThread())
                 .subscribe(
                     { response -> onPurchaseSaveSuccess(skus, token, response) },
@@ -644,7 +644,7 @@ class BillingManager(
         // The quantity is logged only when the server returns a save; the key is finished either
         // way.
         response.data?.diamondPurchaseSave?.let {
-            externalAnalyticsUtil.logDiamondPurchase(it.quantity)
+            externalAnalyticsUtil.logEarnVirtualCurrency(it.quantity)
         }
         externalAnalyticsUtil.logIapStep(PurchaseStep.STEP_PURCHASE_SAVE_SUCCESS)
         currentUserId?.let { fetchDiamondBalance(it) }
@@ -652,7 +652,7 @@ class BillingManager(
     }
 
     private fun onPurchaseSaveError(retryCount: Int, skus: List<String>, token: String, e: Throwable) {
-        val error = toErrorInfo(e)
+        val error = e.toErrorInfo()
         if (shouldRetry(error, retryCount)) {
             // A retry reuses the full skus list with retryCount + 1. onPurchaseFinished resets the
             // count to 0 for the next key.
@@ -662,7 +662,7 @@ class BillingManager(
                 10000
             )
         } else {
-            (error.getCause2() as? BditCoreError)?.takeIf { it.getErrorCode() == "iap-invalid-iap-receipt-state" || it.getErrorCode() == "duplicated-iap-order" }
+            (error.cause as? BditCoreError)?.takeIf { it.errorCode == "iap-invalid-iap-receipt-state" || it.errorCode == "duplicated-iap-order" }
                 ?.let {
                     // These two codes are treated as a finished save, so the key is removed from
                     // the cache like a successful one.
@@ -707,22 +707,22 @@ class BillingManager(
         } else {
             ConnectionState.READY
         }
-        getPurchasedData().onNext(state)
+        purchasedData.onNext(state)
         setProcessing(isInProgress)
     }
 
-    override fun getPurchaseStatus(): PublishSubject<Boolean> {
+    override fun observeConnecting(): PublishSubject<Boolean> {
         return connectedSubject
     }
 
     private fun parseArticleId(it: ApolloResponse<DiamondTransferPrototypeMutation.Data>): String? {
-        return it.data?.diamondTransfer?.id
+        return it.data?.diamond_transfer_prototype?.id
     }
 
-    private fun parseDiamondPurchases(response: ApolloResponse<DiamondPurchasesQuery.Data>): RangeResult<PurchaseModels.DiamondPurchase>? {
-        val range = response.data?.diamondPurchases?.range ?: return null
-        val purchaseList = range.data?.map { node ->
-            PurchaseModels.DiamondPurchase(node.id, node.createdTime, node.quantity)
+    private fun parseDiamondPurchases(response: ApolloResponse<DiamondPurchasesQuery.Data>): RangeResult<PurchaseManager.DiamondPurchasedData>? {
+        val range = response.data?.diamond_purchases?.range ?: return null
+        val purchaseList = range.data.filterNotNull().map { node ->
+            PurchaseManager.DiamondPurchasedData(node.id, node.created_time, node.quantity)
         }?.toList() ?: return null
         val before = range.before
         // hasMore is true exactly when the server returned a before cursor. A null data list gives
@@ -731,16 +731,16 @@ class BillingManager(
     }
 
     private fun parseUserDiamonds(it: ApolloResponse<DiamondTransfersDiamondUsageQuery.Data>): RangeResult<DiamondUsageData>? {
-        it.data?.diamondTransfers?.let {
+        it.data?.diamond_transfers?.let {
             it.range?.let {
                 it.data?.let { creators ->
                     val creatorsList = creators.mapNotNull { node ->
-                        val articleNode = node.fragment.article?.let { item ->
+                        val articleNode = node.target.article?.let { item ->
                             DiamondUsageData.Article(item.id, item.teaser.title ?: "", null)
-                        } ?: node.fragment.onPremiumArticle?.premiumArticle?.let { item ->
+                        } ?: node.target.premium?.onPremiumArticle?.let { item ->
                             var author = ""
                             // author stays empty when the premium article's author has no page.
-                            item.article.author.accountFields.page?.pageFields?.name?.let {
+                            item.article.creator.accountShortFragment.onPage?.pageOnAccountShortFragment?.name?.let {
                                 author = it
                             }
 
@@ -749,8 +749,8 @@ class BillingManager(
                         // Nodes with neither a regular nor a premium article are dropped by
                         // mapNotNull. The sender name falls back from page to user.
                         articleNode?.let {
-                            DiamondUsageData(node.id, node.createdTime, node.anonymous,
-                                (node.from.page?.pageFields?.name ?: node.from.user?.userFields?.name), node.to.page?.pageFields?.name, node.quantity, articleNode)
+                            DiamondUsageData(node.id, node.created_time, node.anonymous,
+                                (node.from.page?.pageOnAccountShortFragment?.name ?: node.from.user?.userOnAccountShortFragment?.name), node.to.page?.pageOnAccountShortFragment?.name, node.quantity, articleNode)
                         }
                     }.toList();
                     return RangeResult(creatorsList.toList(), it.before != null, it.before, null)
@@ -760,14 +760,14 @@ class BillingManager(
         return null;
     }
 
-    private fun parseArticleDiamonds(it: ApolloResponse<DiamondTransfersByArticleQuery.Data>): RangeResult<PageOnAccount>? {
+    private fun parseArticleDiamonds(it: ApolloResponse<DiamondTransfersByArticleQuery.Data>): RangeResult<DiamondTransferFragment>? {
         it.data?.article?.let { article ->
-            article.diamonds?.range?.let { range ->
+            article.diamond_transfers.range.let { range ->
                 val diamondsList = range.data.map { node ->
-                    PageOnAccount(node.fragment)
+                    node.diamondTransferFragment
                 }.toList()
                 // The total comes from article.totalDiamonds, not from the size of this page.
-                return RangeResult(diamondsList, range.before != null, range.before, article.totalDiamonds.toLong())
+                return RangeResult(diamondsList, range.before != null, range.before, article.diamonds.toLong())
             }
         }
         return null

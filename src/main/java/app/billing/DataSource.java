@@ -2,7 +2,7 @@ package app.billing;
 
 import app.purchase.db.PendingConsumePurchaseData;
 
-import app.purchase.db.PurchaseEntity;
+import app.purchase.db.ConsumedPurchaseData;
 
 import java.util.List;
 
@@ -15,12 +15,12 @@ public interface DataSource {
 
   void removeKey(String productId);
 
-  List getKeys();
+  List<ConsumedPurchaseData> getKeys();
 
-  List getValues();
+  List<PendingConsumePurchaseData> getValues();
 
   void setObserver(PendingConsumePurchaseData purchaseData);
 
-  void setHandler(PurchaseEntity handler);
+  void setHandler(ConsumedPurchaseData handler);
 
 }

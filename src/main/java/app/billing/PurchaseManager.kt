@@ -7,39 +7,44 @@ import fi0.j_2
 import fi0.p_2
 import java.util.Calendar
 import app.feed12.UserFragment
+import app.coroutine.context.ApolloResponse
+import app.error.ErrorInfo
+import app.feed12.DiamondTransferFragment
+import app.graphql3.DiamondDeadQuery
+import app.paging.RangeResult
 
 interface PurchaseManager {
-    val error: b_2<out Any>
+    fun getError(): b_2<ErrorInfo>
 
     fun connect()
 
     fun disconnect()
 
-    fun fetchProductDetails(productId: String): j_2<out ProductInfo>
+    fun fetchProductDetails(articleId: String): p_2<String?>
 
-    fun getProduct(productId: String): p_2<out ProductInfo>
+    fun observeProduct(userId: String): j_2<ApolloResponse<DiamondDeadQuery.Data>>
 
     fun launchBillingFlow(activity: Activity, productInfo: ProductInfo)
 
-    fun giftDiamonds(diamondProduct: String, targetId: String, amount: Int): p_2<out Any>
+    fun giftDiamonds(articleId: String, before: String?, limit: Int): p_2<RangeResult<DiamondTransferFragment>?>
 
-    fun restorePurchases(): p_2<out Any>
+    fun restorePurchases(): p_2<Array<String>>
 
     fun purchaseDiamonds(
-        productId: String,
-        amount: Int,
+        articleId: String,
+        quantity: Int,
         anonymous: Boolean,
-        senderName: String?,
-        receiverName: String?,
-        userFragment: UserFragment?,
-        purchaseContext: StatusCallback?
-    ): p_2<out UserFragment>
-    val purchaseStatus: b_2<out UserFragment>
-    val purchasedData: a_2<out DiamondPurchasedData>
-    val isConnected: Boolean
+        prototypeId: String,
+        draftText: String?,
+        currentUser: UserFragment?,
+        statusCallback: StatusCallback?
+    ): p_2<Int?>
+    fun observeConnecting(): b_2<Boolean>
+    val purchasedData: a_2<ConnectionState>
+    fun isConnected(): Boolean
     val isPurchaseInProgress: Boolean
     
-    fun queryProductsAsync(productIds: Array<String>): p_2<out Any>
+    fun queryProductsAsync(productIds: Array<String>): p_2<Array<ProductInfo>>
     
     /**
      * transactionId is private, yet as a data class property it still takes part in equals,

@@ -4,7 +4,7 @@ import android.net.Uri
 import app.base.Repository
 import app.base.RepositoryViewModel
 import context.ContextProvider
-import app.detail.adapter.SectionType
+import app.detail.adapter.DetailItemType as SectionType
 import app.feed.dao.SyteVanItemContent
 import app.feed12.VoucherFragment
 import pm.ListItemModel as ComposerItem
@@ -13,7 +13,7 @@ import app.stat2.SinkManager
 import app.voucher.ui.DescriptionView
 import app.voucher.ui.HowToUseView
 import app.voucher.ui.LocationListView
-import app.voucher.ui.LocationListView.LocationData.Location2
+import app.voucher.ui.LocationListView.Data.Location as Location2
 import app.voucher.ui.PhotoBillboardView
 import app.voucher.ui.TermsAndConditionsView
 import app.voucher.ui.VoucherHeaderView
@@ -29,9 +29,9 @@ import com.meltatra.longtunman.common.feed.view.billboard.FeedBillboardPhotoView
  */
 abstract class VoucherGroupBuilder(
     private val contextProvider: ContextProvider,
-    repository: Repository,
+    repository: Repository<Any>,
     sinkManager: SinkManager
-) : RepositoryViewModel(repository, sinkManager) {
+) : RepositoryViewModel<Any>(repository, sinkManager) {
 
     protected fun buildTermsSection(
         fragment: VoucherFragment,
@@ -43,8 +43,8 @@ abstract class VoucherGroupBuilder(
                 ComposerItem(
                     "${content.id}||${SectionType.TERMS_AND_CONDITIONS}",
                     SectionType.TERMS_AND_CONDITIONS,
-                    TermsAndConditionsView.TermsData(
-                        terms = fragment.properties.termsAndConditions,
+                    TermsAndConditionsView.Data(
+                        termsAndConditions = fragment.properties.term_and_condition,
                         statTarget = statTarget
                     )
                 )
@@ -75,7 +75,7 @@ abstract class VoucherGroupBuilder(
                         ComposerItem(
                             "${content.id}||${SectionType.WHERE_TO_USE}",
                             SectionType.WHERE_TO_USE,
-                            LocationListView.LocationData(
+                            LocationListView.Data(
                                 locations = it,
                                 statTarget = statTarget
                             )
@@ -95,8 +95,8 @@ abstract class VoucherGroupBuilder(
                 ComposerItem(
                     "${content.id}||${SectionType.DESCRIPTION}",
                     SectionType.DESCRIPTION,
-                    DescriptionView.DescriptionData(
-                        text = fragment.properties.description,
+                    DescriptionView.Data(
+                        description = fragment.properties.description,
                         statTarget = statTarget
                     )
                 )
@@ -123,13 +123,13 @@ abstract class VoucherGroupBuilder(
                 ComposerItem(
                     "${content.id}||${SectionType.HEADER_PROFILE}",
                     SectionType.HEADER_PROFILE,
-                    VoucherHeaderView2.HeaderData(
-                        title = voucherProps.name,
-                        shopName = voucherProps.merchant.name,
-                        shopLogo = voucherProps.merchant.logo?.let {
+                    VoucherHeaderView2.Data(
+                        voucherName = voucherProps.name,
+                        merchantName = voucherProps.merchant.name,
+                        merchantPhoto = voucherProps.merchant.logo?.let {
                             // The small logo size is used. A merchant without a logo leaves
                             // shopLogo null.
-                            val photo = it.sizeS.photo
+                            val photo = it.sizeS.photoFragment
                             PhotoInfo(
                                 it.id,
                                 Uri.parse(photo.src),
@@ -144,9 +144,9 @@ abstract class VoucherGroupBuilder(
                 ComposerItem(
                     "${content.id}||${SectionType.HEADER_PRICE}",
                     SectionType.HEADER_PRICE,
-                    VoucherPriceView.PriceData(
+                    VoucherPriceView.Data(
                         discount = voucherProps.discount,
-                        price = if (isComplete) voucherProps.pricing.pricingPrice else null,
+                        pricingPrice = if (isComplete) voucherProps.pricing.price else null,
                         limitation = voucherProps.limitation,
                         statTarget
                     )
@@ -154,12 +154,12 @@ abstract class VoucherGroupBuilder(
                 ComposerItem(
                     "${content.id}||${SectionType.HEADER_DESC}",
                     SectionType.HEADER_DESC,
-                    VoucherHeaderView.VoucherHeaderData(
-                        price = if (isComplete) content.purchased else 0,
-                        businessType = voucherProps.businessType,
-                        validPeriod = validPeriod,
-                        hotelNights = voucherProps.hotelNights,
-                        hotelPeople = voucherProps.hotelPeople,
+                    VoucherHeaderView.Data(
+                        purchasedSummary = if (isComplete) content.purchased else 0,
+                        voucherBusinessType = voucherProps.business_type,
+                        timeToUseText = validPeriod,
+                        nights = voucherProps.hotelNights,
+                        people = voucherProps.hotelPeople,
                         statTarget
                     )
                 )
@@ -177,7 +177,7 @@ abstract class VoucherGroupBuilder(
                 ComposerItem(
                     "HELP_AND_SUPPORT",
                     SectionType.HELP_AND_SUPPORT,
-                    ExpandableContactView.ContactData(
+                    ExpandableContactView.Data(
                         contact, statTarget = statTarget
                     )
                 )
@@ -196,7 +196,7 @@ abstract class VoucherGroupBuilder(
                     "${content.id}||${SectionType.HOW_TO_USE}",
                     SectionType.HOW_TO_USE,
                     HowToUseView.Data(
-                        text = fragment.properties.howToUse,
+                        howToUse = fragment.properties.how_to_use,
                         statTarget = statTarget
                     )
                 )
@@ -217,25 +217,25 @@ abstract class VoucherGroupBuilder(
             "${content.id}||${SectionType.PHOTOS}",
             SectionType.PHOTOS,
             PhotoBillboardView.Data(
-                photos = fragment.properties.coversPhotoM?.range?.data
+                photoViewDataList = fragment.properties.coversPhotoM?.range?.data
                     ?.map {
-                        val photo = it.sizePhotoM.photo
+                        val photo = it.sizePhotoM.photoFragment
                         // Every photo gets the same redirect target, whichever photo is tapped.
-                        FeedBillboardPhotoView.PhotoData(
-                            photo = PhotoInfo(
+                        FeedBillboardPhotoView.Data(
+                            teaserPhoto = PhotoInfo(
                                 it.id,
                                 Uri.parse(photo.src),
                                 it.pixelate,
                                 photo.width,
                                 photo.height
                             ),
-                            redirectUrl = "reserve:detail:photo",
+                            viewTag = "reserve:detail:photo",
                             statTarget = statTarget
                         )
                     }
                     ?: emptyList(),
-                status = content.status,
-                soldOut = content.soldOut,
+                voucherStatusSummary = content.status,
+                soldOut = content.sold_out,
                 active = content.active,
                 statTarget = statTarget
             )

@@ -13,7 +13,7 @@ import app.binding.VoucherDetailPhotosBinding
 import app.detail.adapter.BillboardAdapter
 import app.executor2.AppExecutors
 import app.schema.VoucherStatus
-import app.stat.reportStatTarget
+import app.stat.StatViews.reportStatTarget
 import app.stat2.StatTracker
 import app.brarenix.ViewData
 import com.branotix.sink.models.StatActionDto
@@ -85,11 +85,13 @@ class PhotoBillboardView @JvmOverloads constructor(
         }
     }
 
-    override fun onPhotoClick(data: FeedBillboardPhotoView.PhotoData, imageView: ImageView) {
+    override fun onPhotoClick(data: FeedBillboardPhotoView.Data, imageView: ImageView) {
         openPhotoViewer(data, imageView)
     }
 
-    private fun openPhotoViewer(photoData: FeedBillboardPhotoView.PhotoData, imageView: ImageView) {
+    override fun onZoomClosed() {}
+
+    private fun openPhotoViewer(photoData: FeedBillboardPhotoView.Data, imageView: ImageView) {
         data?.let { data ->
             reportStatTarget(
                 this@PhotoBillboardView,
@@ -130,10 +132,10 @@ class PhotoBillboardView @JvmOverloads constructor(
         bindPhotos(data)
         binding.vVoucherPhotoPreviewStatusSummary.bindData(
             id,
-            VoucherPhotoPreviewStatusSummaryView.StatusSummaryData(
-                voucherStatus = data.voucherStatusSummary,
-                isSoldOut = data.soldOut,
-                isActive = data.active,
+            VoucherPhotoPreviewStatusSummaryView.Data(
+                voucherStatusSummary = data.voucherStatusSummary,
+                soldOut = data.soldOut,
+                active = data.active,
                 statTarget = data.statTarget
             )
         )
@@ -147,7 +149,7 @@ class PhotoBillboardView @JvmOverloads constructor(
 
     data class Data(
         var position: Int = 0,
-        val photoViewDataList: List<FeedBillboardPhotoView.PhotoData>,
+        val photoViewDataList: List<FeedBillboardPhotoView.Data>,
         val voucherStatusSummary: VoucherStatus,
         val soldOut: Boolean,
         val active: Boolean,
