@@ -164,7 +164,7 @@ class BillingManager(
             .map { parseDiamondPurchases(it) }
     }
 
-    fun fetchPurchasedDiamonds(userId: String, before: String?, limit: Int): Single<RangeResult<DiamondUsageData>?> {
+    fun fetchPurchasedDiamonds(userId: String, before: String?, limit: Int): Single<RangeResult<DiamondUsageData>> {
         val query = DiamondTransfersDiamondUsageQuery(userId = userId, beforeId = Optional.Present(before), limit = Optional.Present(limit))
         return Single.fromObservable(apolloClient.observeQuery(query).observeOn(Schedulers.mainThread()))
             .map { it -> parseUserDiamonds(it as ApolloResponse<DiamondTransfersDiamondUsageQuery.Data>) }

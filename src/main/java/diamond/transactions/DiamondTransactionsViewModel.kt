@@ -10,8 +10,8 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import fi0.p_2
-import listener.ListEventListener
-import listing.ListSection
+import events.ListEventListener
+import app.feed.dao.SyteVanItemContent as ListSection
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as MenuSection
 import diamond.DiamondUsageView
@@ -27,12 +27,12 @@ class DiamondTransactionsViewModel(
      * UninitializedPropertyAccessException.
      */
     lateinit var userId: String
-    override val initialOffset: Int = 0
+    private val initialOffset: Int = 0
     private val emptyState = MenuSection(
         id = "EMPTY",
         items = listOf(
             ComposerItem(
-                dao = "EMPTY",
+                id = "EMPTY",
                 type = StateListAdapter.ViewType.EMPTY,
                 data = EmptyUITemplateView.EmptyUIData(
                     2131231175,
@@ -59,7 +59,7 @@ class DiamondTransactionsViewModel(
 
     override fun getPlaceholderItem(): MenuSection = emptyState
 
-    override fun createSource(): p_2<PageResult> =
+    override fun createSource(): p_2<LoadNextResult> =
         diamondManager.fetchPurchasedDiamonds(userId, cursor, getPageSize()).map { result ->
             val currentList = mutableListOf<ListSection>()
             // Stored before the page is built so the next createSource call continues after this
@@ -70,20 +70,20 @@ class DiamondTransactionsViewModel(
             if (result.result.isNotEmpty()) {
                 currentList.add(
                     MenuSection(
-                        dao = "DAO_ID_ITEM",
+                        id = "DAO_ID_ITEM",
                         items = result.result.map {
-                            val usage = DiamondUsageView.UsageData(
+                            val usage = DiamondUsageView.Data(
                                 it.transactionId,
                                 it.transactionDate,
-                                it.isAnonymous,
+                                it.anonymous,
                                 it.senderName,
                                 it.receiverName,
                                 it.minerals,
-                                DiamondUsageView.UsageData.TargetArticle(
+                                DiamondUsageView.Data.Article(
                                     it.targetArticle.id,
                                     it.targetArticle.teaserTitle,
                                     it.targetArticle.premiumData?.let { premium ->
-                                        DiamondUsageView.UsageData.TargetArticle.PremiumData(premium.authorName)
+                                        DiamondUsageView.Data.Article.PremiumData(premium.authorName)
                                     }
                                 ),
                                 "::NoStatTarget::"
@@ -95,10 +95,10 @@ class DiamondTransactionsViewModel(
                     )
                 )
             }
-            PageResult(currentList.toTypedArray(), result.hasMore)
+            LoadNextResult(currentList.toTypedArray(), result.hasMore)
         }
 
-    override fun onCleared2() {
+    fun onCleared2() {
 
     }
 
@@ -107,7 +107,7 @@ class DiamondTransactionsViewModel(
         cursor = null
     }
 
-    override fun onArticleClicked(articleId: String) {
+    override fun onArticleClick(articleId: String) {
         // Each click posts a fresh state with isHandle false, even for the same article.
         openReadingState.setValue(
             OpenReadingViewState(articleId = articleId)
