@@ -2,7 +2,7 @@ package payment.history
 
 import app.analytics.ExternalAnalyticsUtil
 import app.apollo.AbstractApolloPagedSource
-import app.feed12.SponsorInvoiceItem
+import app.feed12.SponsorInvoiceItemFragment as SponsorInvoiceItem
 import app.graphql3.PaymentDetailQuery
 import app.graphql4.GraphqlClient
 import app.coroutine.context.a1_2
