@@ -63,32 +63,32 @@ class CouponDialogLauncher(
     val dialogMenuItems =
       arrayListOf(
         DialogMenuItem(
-          title = activity.getString(R.string.all__later),
-          index = CouponMenuAction.LATER.ordinal,
-          buttonType = DialogMenuItem.ButtonType.SECONDARY,
-          statTarget = "later",
-          description = null,
+          btnText = activity.getString(R.string.all__later),
+          btnOrdinal = CouponMenuAction.LATER.ordinal,
+          btnType = DialogMenuItem.ButtonType.SECONDARY,
+          analyticsName = "later",
+          viewClickTag = null,
         ),
         DialogMenuItem(
-          title = activity.getString(R.string.coupon__modal_button_buy),
-          index = CouponMenuAction.BUY.ordinal,
-          buttonType = DialogMenuItem.ButtonType.PRIMARY,
-          statTarget = "buy",
-          description = null,
+          btnText = activity.getString(R.string.coupon__modal_button_buy),
+          btnOrdinal = CouponMenuAction.BUY.ordinal,
+          btnType = DialogMenuItem.ButtonType.PRIMARY,
+          analyticsName = "buy",
+          viewClickTag = null,
         ),
       )
 
     val couponDialog =
       BditDialogFragment.newInstance(
         clazz = CouponHeaderView::class.java,
-        headerData = CouponHeaderView.Data("::NoStatTarget::"),
+        viewData = CouponHeaderView.Data("::NoStatTarget::"),
         title = activity.getString(R.string.coupon__modal_title),
-        text = activity.getString(R.string.coupon__modal_description),
-        arguments = dataIntent,
-        subtitle = "",
-        dismissStatTarget = "coupon",
+        description = activity.getString(R.string.coupon__modal_description),
+        bundle = dataIntent,
+        notice = "",
+        dialogType = "coupon",
         menuItems = dialogMenuItems,
-        requestId = requestId,
+        requestCode = requestId,
       )
 
     couponDialog.setTargetFragment(fragment, requestId)
