@@ -179,13 +179,13 @@ class VoucherTicketView @JvmOverloads constructor(
         override fun subscribe(viewData: ViewData, updateCallback: () -> Unit) = (viewData as? Data)?.let { data ->
             // Setup query and result handler.
             val query = VoucherContentWatcherQuery(voucherId = data.voucherId,
-                    photoSize = ApplicationHolder.application.imageSizes.sizePhotoM,
-                    profilePhotoSize = ApplicationHolder.application.imageSizes.sizeProfilePhotoS)
+                    sizePhotoM = ApplicationHolder.application.photoSizeUtil.carouselSize,
+                    sizeProfilePhotoS = ApplicationHolder.application.photoSizeUtil.badgeSize)
 
             // Results are observed on the main thread, so updateFields and updateCallback run on
             // the UI thread. A failed query is swallowed, leaving the current data and view
             // unchanged.
-            GraphqlClient.query(ApplicationHolder.application.context, query)
+            ApplicationHolder.application.graphqlClient.observeQuery(query)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ next ->
                         // Update data fields.
@@ -196,21 +196,21 @@ class VoucherTicketView @JvmOverloads constructor(
                             // every holder of that instance sees the new values. statTarget is
                             // carried over from the current data because the response has none.
                             data.updateFields(voucherCardPreviewViewData = VoucherCardPreviewView.Data(
-                                    coverImage = prop.coversPhotoM?.coverDataM?.sizeCoverM?.firstOrNull()?.let { cover ->
-                                        val photo = cover.photo.photoFragment
+                                    voucherCover = prop.coversPhotoM?.range?.data?.firstOrNull()?.let { cover ->
+                                        val photo = cover.sizeCoverM.photoFragment
                                         // Only the first cover is used, and a missing cover gives
                                         // a null coverImage.
-                                        PhotoInfo(cover.id, Uri.parse(photo.url), cover.caption, photo.width, photo.height)
+                                        PhotoInfo(cover.id, Uri.parse(photo.src), cover.pixelate, photo.width, photo.height)
                                     },
-                                    merchantLogo = prop.merchant.logo?.let { logo ->
-                                        val photo = logo.photo.photoFragment
+                                    voucherMerchantPhoto = prop.merchant.logo?.let { logo ->
+                                        val photo = logo.sizeS.photoFragment
                                         // A merchant without a logo gives a null merchantLogo.
-                                        PhotoInfo(logo.id, Uri.parse(photo.url), logo.caption, photo.width, photo.height)
+                                        PhotoInfo(logo.id, Uri.parse(photo.src), logo.pixelate, photo.width, photo.height)
                                     },
-                                    discountDescription = prop.discount,
-                                    businessType = prop.businessType,
-                                    status = status,
-                                    soldOut = soldOut,
+                                    voucherDiscount = prop.discount,
+                                    voucherType = prop.business_type,
+                                    voucherStatusSummary = status,
+                                    soldOut = sold_out,
                                     active = active,
                                     statTarget = data.statTarget),
                                     merchantName = prop.merchant.name,
