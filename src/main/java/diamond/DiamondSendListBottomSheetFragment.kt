@@ -6,14 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.binding.FragmentDiamondSendListBottomSheetDialogBinding
-import click.debouncedClickListener
+import app.analytics5.setDebouncedClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.meltatra.longtunman.R
 import app.feed.util.FormattedCountText
 import app.diamond3.DiamondSendListFragment
+import app.ui.sheet.BaseBottomSheetDialogFragment
 import format.formatLong
 
-class DiamondSendListBottomSheetFragment : HiltBottomSheetDialogFragment(),
+class DiamondSendListBottomSheetFragment : BaseBottomSheetDialogFragment(),
     DiamondSendListFragment.OnDiamondSentListener {
 
     private var _binding: FragmentDiamondSendListBottomSheetDialogBinding? = null
@@ -23,14 +24,14 @@ class DiamondSendListBottomSheetFragment : HiltBottomSheetDialogFragment(),
      */
     private val binding get() = _binding!!
 
-    override val isHideable: Boolean
-        get() = false
+    override fun isHideable(): Boolean =
+        false
 
-    override val defaultState: Int
-        get() = BottomSheetBehavior.STATE_COLLAPSED
+    override fun getDefaultState(): Int =
+        BottomSheetBehavior.STATE_COLLAPSED
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = FragmentDiamondSendListBottomSheetDialogBinding.inflate(inflater, container, false)
+        _binding = FragmentDiamondSendListBottomSheetDialogBinding.inflateWithParent(inflater, container, false)
         return binding.root
     }
 
@@ -51,7 +52,7 @@ class DiamondSendListBottomSheetFragment : HiltBottomSheetDialogFragment(),
     }
 
     private fun setupCloseButton() {
-        binding.btnClose.debouncedClickListener(stat = { null }) {
+        binding.btnClose.setDebouncedClickListener({ null }) {
             // Allowing state loss lets the close button dismiss even after state has been saved.
             dismissAllowingStateLoss()
         }
