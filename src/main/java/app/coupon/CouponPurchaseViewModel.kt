@@ -143,7 +143,7 @@ class CouponPurchaseViewModel(
         loadBillingData()
     }
 
-    override fun createSource(): Single<PagingViewModel.RangeResult> =
+    override fun createSource(): Single<PagingViewModel.LoadNextResult> =
         couponManager.fetchProducts(CouponProductStatus.active)
             .observeOn(AndroidSchedulers.mainThread())
             .map {
@@ -154,8 +154,8 @@ class CouponPurchaseViewModel(
                 items.find { it.id == "SPECIAL_DEAL_GROUP_ID" }
                     ?.let {
                         val section = it as? GroupDao
-                        section?.children?.forEach { item ->
-                            if (item.isOfType(ItemType.COUPON_PRODUCT_ITEM)) {
+                        section?.items?.forEach { item ->
+                            if (item.hasContentKey(ItemType.COUPON_PRODUCT_ITEM)) {
                                 specialDealSectionIndex = specialDealSectionIndex.inc()
                             }
                         }
@@ -180,7 +180,7 @@ class CouponPurchaseViewModel(
 
                 // An empty page adds no group, so an empty special deal section is never shown,
                 // and hasMore is still passed on.
-                PagingViewModel.RangeResult(
+                PagingViewModel.LoadNextResult(
                     if (result.isNotEmpty()) arrayOf(
                         HiddenGroup(
                             "SPECIAL_DEAL_GROUP_ID",
