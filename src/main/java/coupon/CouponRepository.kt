@@ -39,7 +39,7 @@ class CouponRepository(private val bditApolloClient: GraphqlClient) {
         val data = response.c as CouponProductsQuery.Data? ?: return null
         // Missing products also give null, not an empty range.
         val couponProducts = data.couponProducts ?: return null
-        return RangeResult(couponProducts.map { it.couponProductFragment }, false, null, null, "coupon_products")
+        return RangeResult(couponProducts.mapNotNull { it?.couponProductFragment }, false, null, null, "coupon_products")
     }
 
     private fun mapPricingData(response: e_2<*>): CouponFragment? {
