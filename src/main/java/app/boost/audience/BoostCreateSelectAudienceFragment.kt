@@ -27,7 +27,7 @@ import com.meltatra.longtunman.feature.menu.model.MenuViewData
 import com.meltatra.longtunman.feature.newCategory.vm.BaseSelectCategoryViewModel
 import com.meltatra.longtunman.feature.sponsor.boost.createFlow.audience.viewModel.BoostCreateSelectAudienceViewModel
 import pm.ListItemModel as ComposerItem
-import filter.FilterListener
+import search.filter.listener.FilterListener
 import handler.handleOnBackPressed
 import handler.handleOnTouchEvent
 import kotlinx.coroutines.launch
