@@ -24,6 +24,11 @@ data class FeedWatcherSingleData(
     val itemType: Enum<*>
         get() = type
 
+    /**
+     * A block row stands for its section's content at [position].
+     */
+    override fun hasItemAt(index: Int): Boolean = position == index
+
     override fun withId(id: String): FeedItem {
         return copy(id = id)
     }

@@ -5,7 +5,7 @@ import app.analytics.AnalyticsLogger
 import app.business.data.ImageSizes
 import app.feed7.FeedRepository
 import app.graphql4.GraphqlClient
-import app.menu.ArticleMenuProvider
+import app.menu.ArticleMenu
 import app.menu.LocationMenuProvider
 import app.schema.ArticleStatus
 import app.schema.ArticleType
@@ -45,7 +45,7 @@ class FeedArticlesWrapperViewModelImpl(
         pageId, articleStatus, articleType, getNextCursor(), null, getPageSize()
     )
 
-    override fun getArticleMenuData(id: String): ArticleMenuProvider.ArticleMenuData? {
+    override fun getArticleMenuData(id: String): ArticleMenu.ArticleMenuData? {
         // The first flag is false here, while the discover feed passes true for the same call.
         return findFeedByDao(id)?.createRequest(id, false, false, false)
     }

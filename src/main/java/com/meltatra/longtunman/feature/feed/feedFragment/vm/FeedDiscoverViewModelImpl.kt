@@ -11,7 +11,7 @@ import app.feed7.FeedRepository
 import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.graphql4.GraphqlClient
-import app.menu.ArticleMenuProvider
+import app.menu.ArticleMenu
 import app.menu.LocationMenuProvider
 import app.navigation.NavigationScreenProvider
 import app.paging.RangeResult
@@ -277,7 +277,7 @@ class FeedDiscoverViewModelImpl(
         )
     }
 
-    override fun getArticleMenuData(id: String): ArticleMenuProvider.ArticleMenuData? {
+    override fun getArticleMenuData(id: String): ArticleMenu.ArticleMenuData? {
         return findFeedByDao(id)?.createRequest(id, true, false, false)
     }
 

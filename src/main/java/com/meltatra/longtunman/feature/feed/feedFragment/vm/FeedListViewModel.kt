@@ -414,14 +414,14 @@ abstract class FeedListViewModel(
      * Swaps in the rows for one page of a section. The anchor is the section's row whose
      * IndexedFilter index equals pageIndex, or which has an item at pageIndex.
      */
-    override fun onItemsLoaded(feedId: String, pageIndex: Int, daoList: List<String>) {
+    override fun onItemsLoaded(feedId: String, pageIndex: Int, daoList: List<*>) {
         val fromIndex = items.indexOfFirst {
             it is GroupItem && (it.feedId == feedId) && (
                     (it is IndexedFilter && it.getIndex() == pageIndex) || it.hasItemAt(pageIndex))
         }
         if( fromIndex == -1) return
 
-        val currentFeedItem = items[fromIndex]
+        val currentFeedItem = items[fromIndex] as GroupItem
 
         val insertList = currentFeedItem.replaceItems(pageIndex, daoList)
 

@@ -13,6 +13,7 @@ import app.reading.ReadingState
 import app.screen.BaseActivity
 import app.feed.dao.FeedItem
 import com.branotix.core.share.NorroVex
+import com.meltatra.longtunman.common.article.view.cache.content.ContentCallbacks
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.common.feed.view.ad.FeedAdViewData
 import com.meltatra.longtunman.common.suggestionDialog.SuggestionDialogLauncher
@@ -25,7 +26,7 @@ import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedHorizontalA
 interface FeedViewModel : FeedHorizontalAdapterFactory {
     fun getRefreshState(): j0_2<*>
     fun onShareRequested(activity: BaseActivity, supportedTypes: List<NorroVex>, url: Uri)
-    fun onRefresh2()
+    fun onStop()
     fun onPause()
     fun onResume()
     fun onContentReported(feedId: String, reason: String, subReason: String)
@@ -40,7 +41,7 @@ interface FeedViewModel : FeedHorizontalAdapterFactory {
     /**
      * Receives the items whose visibility focus should be recalculated.
      */
-    fun updateVisibilityFocus(daos: List<FeedItem>)
+    fun setLoading(list: List<ContentCallbacks>)
     fun clearDaoFlag(feedId: String)
     fun setFeedFlag(feedId: String, value: Boolean)
 
@@ -50,6 +51,7 @@ interface FeedViewModel : FeedHorizontalAdapterFactory {
      */
     fun getEmptyState(): j0_2<out   EmptyUITemplateView.EmptyUIData>
     fun getTrackingId(): String?
+    fun getPageOffset(): Int
     fun getScreenName(): String
 
     fun getVoteInfo(feedId: String): SponsorMenuProvider.SponsorMenuData?
