@@ -19,7 +19,7 @@ class FeedSponsoredArticleItem(
      */
     private var grouped = false
     override val itemId = fragment.id
-    override val title = fragment.title
+    override val title = fragment.stat_target
     override val isHighlighted = true
     override val hasSeparator = true
     /**
@@ -30,8 +30,7 @@ class FeedSponsoredArticleItem(
     /**
      * Must stay declared after title, because this initializer reads title.
      */
-    override val sponsorCta: FeedCoverSponsorCTAView.CoverData? = buildCoverCta(
-        fragment.onFeedItemArticleSponsor.sponsor_purchase.sponsorPurchaseFeedCtaFragment,
+    override val sponsorCta: FeedCoverSponsorCTAView.CoverData? = fragment.onFeedItemArticleSponsor.sponsor_purchase.sponsorPurchaseFeedCtaFragment.buildCoverCta(
         title
     )
     override val isGrouped: Boolean

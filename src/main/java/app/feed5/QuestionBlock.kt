@@ -24,7 +24,7 @@ class QuestionBlock(
      * becomes "question::q7".
      */
     private val feedId = "question" + "::" + questionFragment.asTeaserQuestion().id
-    private val feedLabel = questionFragment.asTeaserQuestion().label
+    private val feedLabel = questionFragment.asTeaserQuestion().stat_target
     /**
      * Grouping mirrors showAuthorInfo, so that one flag decides both the layout built and what
      * isGrouped reports.
@@ -69,8 +69,7 @@ class QuestionBlock(
         items += FeedSingleDao(
                 id = "${itemId}||${FeedItemType.ARTICLE_BLOCK_SHARE_QUESTION_CONTENT}",
                 type = FeedItemType.ARTICLE_BLOCK_SHARE_QUESTION_CONTENT,
-                data = toTeaserListItem(
-                        questionFragment.asTeaserQuestion(),
+                data = questionFragment.asTeaserQuestion().toTeaserListItem(
                         feedLabel
                 ),
                 feedId = itemId

@@ -37,7 +37,7 @@ class QuestionFeedSection(
     private val questionManager: QuestionDataSource,
     private val topicManager: TopicManager
 ) : FeedItemSection(),
-    SearchRequestFactory,
+    SearchRequestFactory<QuestionMenuProvider.QuestionData>,
     ToggleListener,
     ReportListener {
 

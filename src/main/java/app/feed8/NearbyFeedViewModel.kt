@@ -26,7 +26,7 @@ import app.screen.BaseActivity
 import app.screen2.ScreenNamed
 import app.menu.ArticleMenu.ArticleDetailMenuData
 import app.menu.LocationMenuProvider.LocationData
-import ui.SpacingItemDecoration
+import decoration.FeedItemDecoration
 import app.feed7.FeedRepository
 import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
@@ -103,7 +103,7 @@ class NearbyFeedViewModel(
     }
 
     override fun createItemDecoration(context: Context): RecyclerView.ItemDecoration {
-        return SpacingItemDecoration(
+        return FeedItemDecoration(
             context.resources.getDimension(headerSpacing).toInt(),
             context.resources.getDimension(R.dimen.default_spacing_3).toInt(),
             context.resources.getDimension(R.dimen.default_spacing_6).toInt()

@@ -1,10 +1,8 @@
 package app.feature.contract;
 
-import app.menu.QuestionMenuProvider;
-
 /**
- * Builds question menu data from a search query string.
+ * Builds question menu data (QuestionMenuProvider's or QuestionMenuProvider2's) from a search query string.
  */
-public interface SearchRequestFactory {
-  QuestionMenuProvider.QuestionData createSearchRequest(String query);
+public interface SearchRequestFactory<T> {
+  T createSearchRequest(String query);
 }

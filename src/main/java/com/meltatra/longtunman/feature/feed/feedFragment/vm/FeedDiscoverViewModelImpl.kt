@@ -32,7 +32,7 @@ import io.reactivex.rxjava3.core.Single
 import kotlinx.parcelize.Parcelize
 import analytics3.AnalyticsUtil
 import context.ContextProvider
-import ui.SpacingItemDecoration
+import decoration.FeedItemDecoration
 
 class FeedDiscoverViewModelImpl(
     currentUserProvider: CurrentUserProvider,
@@ -206,7 +206,7 @@ class FeedDiscoverViewModelImpl(
     } ?: "main:discover:feed_unset"
 
     override fun createItemDecoration(context: Context): RecyclerView.ItemDecoration {
-        return SpacingItemDecoration(
+        return FeedItemDecoration(
             context.resources.getDimension(getHeaderSpacing()).toInt(),
             context.resources.getDimension(R.dimen.default_spacing_3).toInt(),
             context.resources.getDimension(R.dimen.default_spacing_6).toInt()

@@ -49,7 +49,7 @@ import pm.ListGroupModel as MenuSection
 
 import investmenu.InvestMenusHandler
 
-import ui.SpacingItemDecoration
+import decoration.FeedItemDecoration
 
 class FeedInvestViewModelImpl(
     sinkManager: SinkManager,
@@ -394,7 +394,7 @@ class FeedInvestViewModelImpl(
             Favorite,
             Popular,
             Question -> null
-            Post -> SpacingItemDecoration(
+            Post -> FeedItemDecoration(
                 context.resources.getDimension(getHeaderSpacing()).toInt(),
                 context.resources.getDimension(R.dimen.default_spacing_3).toInt(),
                 context.resources.getDimension(R.dimen.default_spacing_6).toInt()

@@ -537,7 +537,7 @@ abstract class FeedListViewModel(
 
     override fun getFeedUserInfo(id: String): QuestionMenuProvider2.QuestionData? {
         val target = findHideMenuFeed(id) ?: return null
-        return target.createSearchRequest(id)
+        return target.createSearchRequest(id) as? QuestionMenuProvider2.QuestionData
     }
 
     override fun getVoteInfo(id: String): SponsorMenuProvider.SponsorMenuData? {
@@ -636,10 +636,10 @@ abstract class FeedListViewModel(
         return target as? ProfileRequestFactory
     }
 
-    protected fun findHideMenuFeed(daoId: String): SearchRequestFactory? {
+    protected fun findHideMenuFeed(daoId: String): SearchRequestFactory<*>? {
         val feedId = extractDaoId(daoId)
         val target = feedItems.firstOrNull{ it.itemId == feedId} ?: return null
-        return target as? SearchRequestFactory
+        return target as? SearchRequestFactory<*>
     }
 
 

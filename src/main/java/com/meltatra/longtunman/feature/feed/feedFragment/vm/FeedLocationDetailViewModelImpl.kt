@@ -40,7 +40,7 @@ import com.meltatra.longtunman.feature.menu.model.MenuViewData
 import com.meltatra.longtunman.feature.reservation.view.VoucherTicketView
 import dao.FeedDao
 import app.feed9.FeedSingleDao
-import ui.SpacingItemDecoration
+import decoration.FeedItemDecoration
 import app.error.toErrorInfo
 import app.feed7.FeedRepository
 import app.feed.view.FeedStatTargetView
@@ -690,7 +690,7 @@ class FeedLocationDetailViewModelImpl(
     }
 
     override fun createItemDecoration(context: Context): RecyclerView.ItemDecoration {
-        return SpacingItemDecoration(
+        return FeedItemDecoration(
             layoutSpacing = context.resources.getDimension(getHeaderSpacing()).toInt(),
             composerViewInboxSpacing = context.resources.getDimension(R.dimen.default_spacing_3).toInt(),
             composerViewInboxSpacingTopPadding = context.resources.getDimension(R.dimen.default_spacing_6).toInt()

@@ -27,7 +27,7 @@ import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import context.ContextProvider
 import kotlinx.coroutines.launch
-import ui.SpacingItemDecoration
+import decoration.FeedItemDecoration
 
 /**
  * Voucher feed shown as a two-column staggered grid, with a row of voucher types placed above the
@@ -147,7 +147,7 @@ class FeedVouchersViewModelImpl(
     override fun createItemDecoration(context: Context): RecyclerView.ItemDecoration? {
         // The first two values currently resolve to the same dimen, because getDefaultSpacing() is
         // default_spacing_3.
-        return SpacingItemDecoration(
+        return FeedItemDecoration(
             context.resources.getDimension(getDefaultSpacing()).toInt(),
             context.resources.getDimension(R.dimen.default_spacing_3).toInt(),
             context.resources.getDimension(R.dimen.default_spacing_6).toInt()
