@@ -26,10 +26,10 @@ class ArticleCardSection(
     private val articleMenu: ArticleMenu.ArticleMenuData.Topic2? = null
     override fun getStatus(): String? = null
     private val statsInfo = fragment.articleShare.single.articleFragment.statTarget
-    private val isHighlighted = false
+    override val isHighlighted = false
     private val showFooter = false
     private val showHeader = expanded
-    private val isGrouped = true
+    override val isGrouped = true
 
     override val feedConfig: ArticleFragment?
         get() = cover

@@ -35,7 +35,7 @@ import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
 import java.util.concurrent.TimeUnit
 
-internal abstract class FeedItemArticle(
+abstract class FeedItemArticle(
     private val articleManager: ArticleCommentRepository
 ) : FeedItemSection(), TokenProvider, SuggestionDialogProvider, ArticleMenuConstructor, LoadingListener, StatusListener, AdAttachListener {
 

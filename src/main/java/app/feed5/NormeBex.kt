@@ -83,7 +83,7 @@ class NormeBex(
                             type = FeedItemType.LESS,
                             data = TextStatView.TextData(
                                     messagesByContentId[model.id] ?: "",
-                                    target = texting
+                                    statTarget = texting
                             ),
                             feedId = itemId
                     )

@@ -16,7 +16,7 @@ class PopularTopicsSection(
     ) : FeedItemSection() {
 
     private val fragmentId = fragment.id
-    private val statsInfo = fragment.typename
+    private val statsInfo = fragment.stat_target
     override val isHighlighted = false
     override val hasSeparator = true
     override val isGrouped = true

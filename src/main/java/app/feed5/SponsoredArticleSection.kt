@@ -32,10 +32,10 @@ class SponsoredArticleSection(
         fragment.onFeedItemArticleSponsor.sponsor_purchase.sponsorPurchaseFeedCtaFragment.sponsor?.id
             ?: ""
     private val statsInfo = fragment.stat_target
-    private val isHighlighted = false
+    override val isHighlighted = false
     private val showHeader = false
     private val showFooter = false
-    private val isGrouped = true
+    override val isGrouped = true
 
     override val feedConfig: ArticleFragment?
         get() = cover

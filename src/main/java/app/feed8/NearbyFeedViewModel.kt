@@ -77,7 +77,7 @@ class NearbyFeedViewModel(
      */
     private val emptyState = FeedSingleDao(
         feedId = "::NoFeedId::",
-        type = "::NoFeedId::||${FeedItemType.EMPTY_TEMPLATE}",
+        id = "::NoFeedId::||${FeedItemType.EMPTY_TEMPLATE}",
         type = FeedItemType.EMPTY_TEMPLATE,
         data = EmptyUITemplateView.EmptyUIData(
             R.drawable.empty_content,
@@ -132,7 +132,7 @@ class NearbyFeedViewModel(
 
     private val loadingState = FeedSingleDao(
         feedId = "::NoFeedId::",
-        type = "LOADING",
+        id = "LOADING",
         type = FeedItemType.LOADING,
         data = BaseLoadingView.LoadingData(
             statTarget = "::NoStatTarget::"

@@ -101,7 +101,7 @@ class FeedDiscoverFragment : HiltActivityBase(), CategoryMenuSheetFragment.BaseM
                                 MenuViewData.SupportLocalizationData(
                                     tab.navigationScreenName,
                                     tab.title,
-                                    icon = tab.icon
+                                    iconRes = tab.icon
                                 )
                             )
                         } else {
@@ -109,14 +109,14 @@ class FeedDiscoverFragment : HiltActivityBase(), CategoryMenuSheetFragment.BaseM
                                 MenuViewData.SupportLocalizationData(
                                     tab.navigationScreenName,
                                     tab.title,
-                                    icon = tab.icon
+                                    iconRes = tab.icon
                                 )
                             )
                         }
                     })
                     showMenus(menus, null)
                 }, ::showError)
-        disposables.add(disposable)
+        getDisposables().add(disposable)
     }
 
     private fun showDiscoverFragment() {
@@ -249,7 +249,7 @@ class FeedDiscoverFragment : HiltActivityBase(), CategoryMenuSheetFragment.BaseM
 
     override fun onPause() {
         super.onPause()
-        disposables.dispose()
+        getDisposables().dispose()
     }
 
     override fun onResume() {

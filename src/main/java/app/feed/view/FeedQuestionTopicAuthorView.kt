@@ -196,8 +196,8 @@ class FeedQuestionTopicAuthorView @JvmOverloads constructor(
 
         val postDate = data.questionData.postDate
         // Empty when there is no post date or when timeAgo returns null.
-        binding.tvTime.text = if (postDate != null) timeAgo(
-            postDate, context
+        binding.tvTime.text = if (postDate != null) postDate.timeAgo(
+            context
         ) ?: "" else ""
     }
 

@@ -252,7 +252,7 @@ class PageProfileHeaderView @JvmOverloads constructor(
             profilePhoto.showAccount(
                 data.photoSizeM,
                 data.name,
-                id = data.pageId
+                userId = data.pageId
             )
             btnEditProfilePhoto.isVisible = data.canEdit
         }

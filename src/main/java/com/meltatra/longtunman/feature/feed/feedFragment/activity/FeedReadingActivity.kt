@@ -394,7 +394,7 @@ class FeedReadingActivity : FeedReadingActivityBase(),
     }
 
     private fun isFeedPlayable(): Boolean {
-        return (readingFragment?.presenter as? FeedReadingVMImpl)?.isPaywalledArticle ?: false
+        return (readingFragment?.presenter as? FeedReadingVMImpl)?.isPaywalledArticle() ?: false
     }
 
     override fun setTitle2(id: String) {

@@ -686,7 +686,7 @@ class FeedLocationDetailViewModelImpl(
 
     override fun getArticleMenuData(id: String): ArticleMenu.ArticleMenuData? {
         // Returns null when no loaded feed item has this id.
-        return findFeedByDao(id)?.createRequest(id, isBookmarkAndShareEnabled = true, isHighlightEnabled = true, isCollectible = false)
+        return findFeedByDao(id)?.createRequest(id, true, true, false)
     }
 
     override fun createItemDecoration(context: Context): RecyclerView.ItemDecoration {

@@ -537,7 +537,7 @@ class FeedPageFeedViewModelImpl(
     fun updateHeaderState() {
         listManager?.let {
             // showOptionList is true only when no listed item has a header view type.
-            val isMoreThanOne = it.listItems.any { itemId ->
+            val isMoreThanOne = it.listItems().any { itemId ->
                 val item = it.findItem(itemId) as? FeedItem
                 (item?.itemTypeEnum as? FeedItemType)?.isHeader == true
             }

@@ -133,7 +133,7 @@ class FeedVouchersViewModelImpl(
 
     override fun getArticleMenuData(id: String): ArticleMenu.ArticleMenuData? {
         // Yields null when no feed matches the id.
-        return findFeedByDao(id)?.createRequest(feedId = id, hasVideo = true, isWatchLater = true, isPinnedPost = false)
+        return findFeedByDao(id)?.createRequest(id, true, true, false)
     }
 
     private fun createVoucherTypeState(): FeedSingleDao {
