@@ -72,7 +72,7 @@ class AccountSuggestFeedSection(
                         text = contextProvider.getContext().getString(R.string.feed__suggested_account_title),
                         // drawable resource id
                         icon = 2131231337
-                    , icon = null),
+                    ),
                     actionButton = null,
                     statTarget = "::NoStatTarget::"
                 ),

@@ -398,8 +398,8 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
             source = FeedAdViewData.AdSource.ArticleSource(
                 feedId = itemId,
                 monetizedSectionId = key,
-                articleId = model.id,
-                sponsorUnit = sponsorUnit
+                sourceId = model.id,
+                sourceUnit = sponsorUnit
             ),
             viewUIData = FeedAdViewData.ViewUIData(
                 R.dimen.default_spacing_6,

@@ -334,10 +334,10 @@ abstract class FeedItemArticle(
                         SponsorItemUnit.play_attach
                     ),
                     viewUIData = FeedAdViewData.ViewUIData(
-                        jumpMarginStart = R.dimen.default_spacing_6,
-                        jumpMarginEnd = R.dimen.default_spacing_6,
-                        feedMarginStart = R.dimen.feed_item_margin_between_block,
-                        feedMarginEnd = R.dimen.feed_item_margin_between_block
+                        marginStart = R.dimen.default_spacing_6,
+                        marginEnd = R.dimen.default_spacing_6,
+                        marginTop = R.dimen.feed_item_margin_between_block,
+                        marginBottom = R.dimen.feed_item_margin_between_block
                     )
                 ),
                 itemId

@@ -53,7 +53,7 @@ class NorteViaSection(
                     )
                 // Each card is keyed by its seriesId, so two entries for the same series would
                 // share a key.
-                ComposerItem(itemArgs.seriesId, SeriesItemAdapter.ViewType.SERIES_ITEM, itemArgs as Any)
+                ComposerItem(itemArgs.seriesId, SeriesItemAdapter.ViewType.SERIES_ITEM, itemArgs)
             }
         }.let { list ->
             ArrayList<ComposerItem>().apply {
@@ -76,9 +76,9 @@ class NorteViaSection(
                                 SeriesItemAdapter.ViewType.SEE_ALL,
                                 SeeAllView.Data(
                                     ownerId = it,
-                                    tag = SeeAllView.ViewTag(tag = "feed_series_preview:series_card:see_all"),
-                                    sectionId = targetId,
-                                ) as Any
+                                    viewTag = SeeAllView.ViewTag(seeAll = "feed_series_preview:series_card:see_all"),
+                                    statTarget = targetId,
+                                )
                             )
                         }
                         .also { add(it) }

@@ -301,9 +301,9 @@ class QuestionFeedSection(
             id = "${itemId}||${FeedItemType.LESS}",
             type = FeedItemType.LESS,
             data = TextStatView.TextData(
-                title = null,
-                description = R.string.feed__leave_community,
-                targetId = targetId
+                text = null,
+                textRes = R.string.feed__leave_community,
+                statTarget = targetId
             ),
             feedId = itemId
         )

@@ -63,7 +63,7 @@ class SeriesSuggestSection(
                         data = SeeAllView.Data(
                             null,
                             SeeAllView.ViewTag(
-                                viewId = "feed_series_suggest:series_card:see_all"
+                                seeAll = "feed_series_suggest:series_card:see_all"
                             ),
                             targetId
                         )

@@ -13,6 +13,7 @@ import app.article.block.ArticleShareBlockPhotosViewData
 import app.article.block.ArticleShareBlockReadMoreViewData
 import app.article.block.ArticleShareBlockType
 import app.article.block.ArticleShareBlockViewData
+import app.brarenix.ViewData
 import app.feed9.FeedWatcherSingleData
 import com.meltatra.longtunman.common.article.view.cache.content.NormeBexAudioView
 import com.meltatra.longtunman.common.article.view.cache.content.NormeBexExternalLinkBaseView
@@ -58,8 +59,8 @@ abstract class NormeBexFactory {
                 // type and target are assigned once in every branch below, so the when has to
                 // cover every ArticleShareBlockType. Adding a new constant stops this from
                 // compiling until it gets a branch here.
-                val type: FeedItemType?
-                val target: Any?
+                val type: FeedItemType
+                val target: ViewData
 
                 when(it.shareBlockType) {
                     ArticleShareBlockType.SHARE_BLOCK_PARAGRAPH -> {
@@ -205,8 +206,8 @@ abstract class NormeBexFactory {
                 val key = feedId + "||" + it.blockType + ":" + typeCount
                 // As in createShareItems, the when has to cover every NormeBexType so that
                 // type and target are always assigned.
-                val type: FeedItemType?
-                val target: Any?
+                val type: FeedItemType
+                val target: ViewData
 
                 when(it.blockType) {
                     NormeBexType.BLOCK_PARAGRAPH -> {

@@ -262,8 +262,8 @@ class FeedArticleTopicAuthorView @JvmOverloads constructor(context: Context, att
                 null,
                 null,
                 PreviewPhotoView.OptionData(
-                    text = PreviewPhotoView.TextData(feedData.articleData.authorName, feedData.articleData.articleId),
-                    canNavigate = true
+                    textData = PreviewPhotoView.TextData(feedData.articleData.authorName, feedData.articleData.articleId),
+                    isColorBackgroundMain = true
                 )
             )
         )

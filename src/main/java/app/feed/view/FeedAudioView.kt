@@ -223,8 +223,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
                 badge = badgeData,
                 articleData =
                     PreviewPhotoView.ArticleData(
-                        articleType = PostType.PODCASTS,
-                        publicationData = null,
+                        postType = PostType.PODCASTS,
+                        audioData = null,
                     ),
                 freeData = null,
             )
