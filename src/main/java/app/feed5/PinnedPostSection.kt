@@ -19,7 +19,7 @@ class PinnedPostSection(
     private val fragment: FeedItemArticlePinnedFeedItemFragment, private val contextProvider: ContextProvider,
         articleManager: ArticleCommentRepository,
 ) : ArticleFeedModel(articleManager) {
-    override val isHeaderFirst = true
+    override var isHeaderFirst = true
     /**
      * Returns no header while isAvailable is true. Otherwise it builds the pinned-post header,
      * using feedId, which is the typename here, as its statTarget.

@@ -193,23 +193,23 @@ abstract class NormeBexFactory {
         ) = contentViewData.let { list ->
             val typeCountMap = HashMap<NormeBexType, Int>()
             list.map {
-                if (!typeCountMap.containsKey(it.blockType)) {
-                    typeCountMap[it.blockType] = 0
+                if (!typeCountMap.containsKey(it.getBlockType())) {
+                    typeCountMap[it.getBlockType()] = 0
                 }
 
                 // The entry was set just above. The first block of each type gets index 0; for
                 // example, two separators give "f||BLOCK_SEPARATOR:0" and "f||BLOCK_SEPARATOR:1".
-                val typeCount = typeCountMap[it.blockType]!!
-                typeCountMap[it.blockType] = typeCount + 1
+                val typeCount = typeCountMap[it.getBlockType()]!!
+                typeCountMap[it.getBlockType()] = typeCount + 1
 
                 // The running count per block type keeps keys unique within one feed item
-                val key = feedId + "||" + it.blockType + ":" + typeCount
+                val key = feedId + "||" + it.getBlockType() + ":" + typeCount
                 // As in createShareItems, the when has to cover every NormeBexType so that
                 // type and target are always assigned.
                 val type: FeedItemType
                 val target: ViewData
 
-                when(it.blockType) {
+                when(it.getBlockType()) {
                     NormeBexType.BLOCK_PARAGRAPH -> {
                         type = FeedItemType.ARTICLE_BLOCK_PARAGRAPH
                         target = (it as NormeBexParagraphViewData).viewData

@@ -176,7 +176,7 @@ internal abstract class FeedViewIds {
          * Declared without the blank line used elsewhere, but it is an independent tag set with a
          * single option field.
          */
-        val questionDetailOptionIds = QuestionOptionView.OptionTag(option = "question:detail:option")
+        val questionDetailHeaderTitleIds = QuestionOptionView.OptionTag(option = "question:detail:option")
         val topicHeaderIds = TopicDetailHeaderView.ViewTag(
             photo = "topic_header:photo",
             follow = "topic_header:button:follow",
@@ -262,7 +262,7 @@ internal abstract class FeedViewIds {
          * Shares "article:origin:external_link" with articleOriginExternalLinkAltIds below, so
          * both link views log one tag.
          */
-        val articleAuthorFeedIds = NormeBexExternalLinkView.ViewTag(
+        val articleOriginExternalLinkIds = NormeBexExternalLinkView.ViewTag(
             externalLink = "article:origin:external_link"
         )
 
@@ -321,7 +321,7 @@ internal abstract class FeedViewIds {
             sadReact = "article:origin:block:react:react:sad",
         )
 
-        val questionOriginMediaBlockIds = ArticleQuestionShareView.QuestionViewTag(
+        val questionOriginQuoteIds = ArticleQuestionShareView.QuestionViewTag(
             read = "question:origin:quote:read",
         )
 

@@ -42,7 +42,7 @@ class FeedCommunityViewModelImpl(
 ), FollowingTopicSection.FollowingTopicListener {
 
     private val followingTopicSection =
-        FollowingTopicSection(this.sinkManager, this, followingTopicManager)
+        FollowingTopicSection(this.statCollector, this, followingTopicManager)
 
     override fun getScreenName() = "topic:feed_all"
 
