@@ -312,7 +312,7 @@ abstract class FeedArticleItem(
     //endregion
 
     //region SuggestionListener
-    override fun getSuggestionDialog(id: String): SuggestionDialogLauncher.AccountSummary? {
+    override fun createSuggestionDialog(id: String): SuggestionDialogLauncher.AccountSummary? {
         // Null until the first feed info arrives, so no suggestion dialog before that.
         return article?.buildSuggestionData(articleFragment.getArticleModel())
     }
@@ -344,6 +344,8 @@ abstract class FeedArticleItem(
     //endregion
 
     //region StatusListener
+    override fun getStatus(): String? = sponsorId
+
     override fun onStatusChanged(status: Boolean, sponsorId: String) {
         // Set sponsor status
         if (sponsorId == this.sponsorId) this.sponsorChecked = status

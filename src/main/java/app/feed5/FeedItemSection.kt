@@ -126,7 +126,7 @@ abstract class FeedItemSection {
 
     protected abstract fun createItems(): List<FeedItem>
     open fun createHeader(): FeedItem? = null
-    protected abstract fun loadSubItems(): List<b_2>
+    protected open fun loadSubItems(): List<b_2> = emptyList()
 
     // The base setter ignores the value; subclasses may override it.
     open var isHeaderFirst: Boolean

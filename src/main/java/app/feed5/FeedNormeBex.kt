@@ -116,7 +116,7 @@ class FeedNormeBex(
     //endregion
 
     //region SuggestionListener
-    override fun getSuggestionDialog(id: String): SuggestionDialogLauncher.AccountSummary? {
+    override fun createSuggestionDialog(id: String): SuggestionDialogLauncher.AccountSummary? {
         return article?.buildSuggestionData(articleFragment.getArticleModel())
     }
     //endregion
