@@ -635,7 +635,7 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
     }
 
     /**
-     * After onMessage no subscriptions are made. Share entries add a third subscription, for the
+     * After onReport no subscriptions are made. Share entries add a third subscription, for the
      * origin article.
      */
     override fun createSubscriptions(): List<ii0.b_2> {
@@ -711,7 +711,7 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
      * Only stores state; the next createItems shows the message row and createSubscriptions
      * returns none.
      */
-    override fun onMessage(feedId: String, contentId: String, message: String) {
+    override fun onReport(feedId: String, contentId: String, message: String) {
         messageShown = true
         this.message = message
     }

@@ -208,7 +208,7 @@ class NormeBex(
      * Takes effect only on the next createItems or loadSubItems call. Items already built are left
      * as they are.
      */
-    override fun reportOnReport(feedId: String, contentId: String, message: String) {
+    override fun onReport(feedId: String, contentId: String, message: String) {
         messagesByContentId[contentId] = message
     }
 

@@ -16,7 +16,7 @@ import com.meltatra.longtunman.common.base.view.TextItemView
 class PageItemAdapter(
     appExecutors: AppExecutors,
     private val listener: ItemListener?
-) : DaoItemAdapter<FeedItem, GroupedContainerViewHolder>(appExecutors) {
+) : DaoItemAdapter(appExecutors) {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -45,7 +45,7 @@ class PageItemAdapter(
         // The listener is attached once per holder, and only to views implementing
         // ViewListenerBinder; other views get none.
         listener?.let {
-            (holder.itemView as? ViewListenerBinder)?.setupViewListener(it)
+            (holder.itemView as? ViewListenerBinder<Any>)?.setupViewListener(it)
         }
 
         return holder

@@ -17,7 +17,7 @@ internal class TopicAdapter(
     appExecutors: AppExecutors,
     extra: FeedExtra?
 )
-    : DaoListManager<Topic>(
+    : DaoListManager(
         appExecutors,
         extra,
         0,

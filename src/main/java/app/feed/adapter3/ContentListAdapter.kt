@@ -15,7 +15,7 @@ import com.meltatra.longtunman.common.base.view.TextItemView
 class ContentListAdapter(
     appExecutors: AppExecutors,
     private val viewListener: ShareAccountListener?
-) : DaoItemAdapter<FeedItem, GroupedContainerViewHolder>(appExecutors) {
+) : DaoItemAdapter(appExecutors) {
 
     /**
      * Entry order is the view type mapping, because onCreateViewHolder looks entries up by the int
@@ -29,7 +29,7 @@ class ContentListAdapter(
 
     override fun getItemViewType(position: Int): Int {
         val feedItem = getItem(position)
-        return feedItem.itemViewType
+        return feedItem.viewType
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, itemViewType: Int): GroupedContainerViewHolder = parent.run {
@@ -55,7 +55,7 @@ class ContentListAdapter(
             // This runs once per created holder, not per bind. Only views implementing
             // ViewListenerBinder get the listener, and a null listener leaves every view unwired.
             viewListener?.let { viewListener ->
-                (itemView as? ViewListenerBinder)?.setupViewListener(viewListener)
+                (itemView as? ViewListenerBinder<Any>)?.setupViewListener(viewListener)
             }
         }
     }
