@@ -35,7 +35,7 @@ import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
 import java.util.concurrent.TimeUnit
 
-internal abstract class FeedItemArticle(
+abstract class FeedItemArticle(
     private val articleManager: ArticleCommentRepository
 ) : FeedItemSection(), TokenProvider, SuggestionDialogProvider, ArticleMenuConstructor, LoadingListener, StatusListener, AdAttachListener {
 
@@ -334,10 +334,10 @@ internal abstract class FeedItemArticle(
                         SponsorItemUnit.play_attach
                     ),
                     viewUIData = FeedAdViewData.ViewUIData(
-                        jumpMarginStart = R.dimen.default_spacing_6,
-                        jumpMarginEnd = R.dimen.default_spacing_6,
-                        feedMarginStart = R.dimen.feed_item_margin_between_block,
-                        feedMarginEnd = R.dimen.feed_item_margin_between_block
+                        marginStart = R.dimen.default_spacing_6,
+                        marginEnd = R.dimen.default_spacing_6,
+                        marginTop = R.dimen.feed_item_margin_between_block,
+                        marginBottom = R.dimen.feed_item_margin_between_block
                     )
                 ),
                 itemId

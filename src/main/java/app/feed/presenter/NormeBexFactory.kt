@@ -13,6 +13,7 @@ import app.article.block.ArticleShareBlockPhotosViewData
 import app.article.block.ArticleShareBlockReadMoreViewData
 import app.article.block.ArticleShareBlockType
 import app.article.block.ArticleShareBlockViewData
+import app.brarenix.ViewData
 import app.feed9.FeedWatcherSingleData
 import com.meltatra.longtunman.common.article.view.cache.content.NormeBexAudioView
 import com.meltatra.longtunman.common.article.view.cache.content.NormeBexExternalLinkBaseView
@@ -58,8 +59,8 @@ abstract class NormeBexFactory {
                 // type and target are assigned once in every branch below, so the when has to
                 // cover every ArticleShareBlockType. Adding a new constant stops this from
                 // compiling until it gets a branch here.
-                val type: FeedItemType?
-                val target: Any?
+                val type: FeedItemType
+                val target: ViewData
 
                 when(it.shareBlockType) {
                     ArticleShareBlockType.SHARE_BLOCK_PARAGRAPH -> {
@@ -192,23 +193,23 @@ abstract class NormeBexFactory {
         ) = contentViewData.let { list ->
             val typeCountMap = HashMap<NormeBexType, Int>()
             list.map {
-                if (!typeCountMap.containsKey(it.blockType)) {
-                    typeCountMap[it.blockType] = 0
+                if (!typeCountMap.containsKey(it.getBlockType())) {
+                    typeCountMap[it.getBlockType()] = 0
                 }
 
                 // The entry was set just above. The first block of each type gets index 0; for
                 // example, two separators give "f||BLOCK_SEPARATOR:0" and "f||BLOCK_SEPARATOR:1".
-                val typeCount = typeCountMap[it.blockType]!!
-                typeCountMap[it.blockType] = typeCount + 1
+                val typeCount = typeCountMap[it.getBlockType()]!!
+                typeCountMap[it.getBlockType()] = typeCount + 1
 
                 // The running count per block type keeps keys unique within one feed item
-                val key = feedId + "||" + it.blockType + ":" + typeCount
+                val key = feedId + "||" + it.getBlockType() + ":" + typeCount
                 // As in createShareItems, the when has to cover every NormeBexType so that
                 // type and target are always assigned.
-                val type: FeedItemType?
-                val target: Any?
+                val type: FeedItemType
+                val target: ViewData
 
-                when(it.blockType) {
+                when(it.getBlockType()) {
                     NormeBexType.BLOCK_PARAGRAPH -> {
                         type = FeedItemType.ARTICLE_BLOCK_PARAGRAPH
                         target = (it as NormeBexParagraphViewData).viewData

@@ -11,7 +11,7 @@ import app.feed7.FeedRepository
 import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.graphql4.GraphqlClient
-import app.menu.ArticleMenuProvider
+import app.menu.ArticleMenu
 import app.menu.LocationMenuProvider
 import app.navigation.NavigationScreenProvider
 import app.paging.RangeResult
@@ -32,7 +32,7 @@ import io.reactivex.rxjava3.core.Single
 import kotlinx.parcelize.Parcelize
 import analytics3.AnalyticsUtil
 import context.ContextProvider
-import ui.SpacingItemDecoration
+import decoration.FeedItemDecoration
 
 class FeedDiscoverViewModelImpl(
     currentUserProvider: CurrentUserProvider,
@@ -206,7 +206,7 @@ class FeedDiscoverViewModelImpl(
     } ?: "main:discover:feed_unset"
 
     override fun createItemDecoration(context: Context): RecyclerView.ItemDecoration {
-        return SpacingItemDecoration(
+        return FeedItemDecoration(
             context.resources.getDimension(getHeaderSpacing()).toInt(),
             context.resources.getDimension(R.dimen.default_spacing_3).toInt(),
             context.resources.getDimension(R.dimen.default_spacing_6).toInt()
@@ -277,7 +277,7 @@ class FeedDiscoverViewModelImpl(
         )
     }
 
-    override fun getArticleMenuData(id: String): ArticleMenuProvider.ArticleMenuData? {
+    override fun getArticleMenuData(id: String): ArticleMenu.ArticleMenuData? {
         return findFeedByDao(id)?.createRequest(id, true, false, false)
     }
 

@@ -414,14 +414,14 @@ abstract class FeedListViewModel(
      * Swaps in the rows for one page of a section. The anchor is the section's row whose
      * IndexedFilter index equals pageIndex, or which has an item at pageIndex.
      */
-    override fun onItemsLoaded(feedId: String, pageIndex: Int, daoList: List<String>) {
+    override fun onItemsLoaded(feedId: String, pageIndex: Int, daoList: List<*>) {
         val fromIndex = items.indexOfFirst {
             it is GroupItem && (it.feedId == feedId) && (
                     (it is IndexedFilter && it.getIndex() == pageIndex) || it.hasItemAt(pageIndex))
         }
         if( fromIndex == -1) return
 
-        val currentFeedItem = items[fromIndex]
+        val currentFeedItem = items[fromIndex] as GroupItem
 
         val insertList = currentFeedItem.replaceItems(pageIndex, daoList)
 
@@ -537,7 +537,7 @@ abstract class FeedListViewModel(
 
     override fun getFeedUserInfo(id: String): QuestionMenuProvider2.QuestionData? {
         val target = findHideMenuFeed(id) ?: return null
-        return target.createSearchRequest(id)
+        return target.createSearchRequest(id) as? QuestionMenuProvider2.QuestionData
     }
 
     override fun getVoteInfo(id: String): SponsorMenuProvider.SponsorMenuData? {
@@ -636,10 +636,10 @@ abstract class FeedListViewModel(
         return target as? ProfileRequestFactory
     }
 
-    protected fun findHideMenuFeed(daoId: String): SearchRequestFactory? {
+    protected fun findHideMenuFeed(daoId: String): SearchRequestFactory<*>? {
         val feedId = extractDaoId(daoId)
         val target = feedItems.firstOrNull{ it.itemId == feedId} ?: return null
-        return target as? SearchRequestFactory
+        return target as? SearchRequestFactory<*>
     }
 
 

@@ -40,7 +40,7 @@ import com.meltatra.longtunman.feature.menu.model.MenuViewData
 import com.meltatra.longtunman.feature.reservation.view.VoucherTicketView
 import dao.FeedDao
 import app.feed9.FeedSingleDao
-import ui.SpacingItemDecoration
+import decoration.FeedItemDecoration
 import app.error.toErrorInfo
 import app.feed7.FeedRepository
 import app.feed.view.FeedStatTargetView
@@ -686,11 +686,11 @@ class FeedLocationDetailViewModelImpl(
 
     override fun getArticleMenuData(id: String): ArticleMenu.ArticleMenuData? {
         // Returns null when no loaded feed item has this id.
-        return findFeedByDao(id)?.createRequest(id, isBookmarkAndShareEnabled = true, isHighlightEnabled = true, isCollectible = false)
+        return findFeedByDao(id)?.createRequest(id, true, true, false)
     }
 
     override fun createItemDecoration(context: Context): RecyclerView.ItemDecoration {
-        return SpacingItemDecoration(
+        return FeedItemDecoration(
             layoutSpacing = context.resources.getDimension(getHeaderSpacing()).toInt(),
             composerViewInboxSpacing = context.resources.getDimension(R.dimen.default_spacing_3).toInt(),
             composerViewInboxSpacingTopPadding = context.resources.getDimension(R.dimen.default_spacing_6).toInt()
