@@ -14,7 +14,7 @@ import app.binding.InvestInstitutionAccountItemBinding
 import app.analytics5.setDebouncedClickListener
 import app.graphql3.PageAccountWatcherQuery
 import app.graphql3.UserAccountWatcherQuery
-import injection.getEntryPointComponent
+import app.injection2.ApplicationHolder
 import app.article.preview.toPhotoInfo
 import menu.MenuItemData
 import graphqlclient.queryFlow
@@ -135,7 +135,7 @@ class AccountCardView @JvmOverloads constructor(
             val accountData = (viewData as? AccountCardData) ?: return null
             // PAGE uses the page query. Every other AuthorType falls through to the user query.
             if (accountData.accountType == AuthorType.PAGE) {
-                return getEntryPointComponent().graphqlClient().queryFlow(PageAccountWatcherQuery(accountData.accountId, getEntryPointComponent().imageSizes().small, getEntryPointComponent().imageSizes().medium))
+                return ApplicationHolder.application.bditApolloClient.queryFlow(PageAccountWatcherQuery(accountData.accountId, ApplicationHolder.application.photoSizeUtil.badgeSize, ApplicationHolder.application.photoSizeUtil.posterSize))
                     .observeOn(hi0.a_2.a())
                     .subscribe({ response ->
                         response.c?.page?.let { page ->
@@ -152,7 +152,7 @@ class AccountCardView @JvmOverloads constructor(
                     }, {
                     })
             } else {
-                return getEntryPointComponent().graphqlClient().queryFlow(UserAccountWatcherQuery(accountData.accountId, getEntryPointComponent().imageSizes().small, getEntryPointComponent().imageSizes().medium))
+                return ApplicationHolder.application.bditApolloClient.queryFlow(UserAccountWatcherQuery(accountData.accountId, ApplicationHolder.application.photoSizeUtil.badgeSize, ApplicationHolder.application.photoSizeUtil.posterSize))
                     .observeOn(hi0.a_2.a())
                     .subscribe({ response ->
                         response.c?.user?.let { data ->

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import app.analytics.EventTracker
 import app.config.BuildConfig
-import app.coroutine.context.ApolloMutation
+import n4.a1_2
 import app.coroutine.context.ApolloResponse
 import app.error.toErrorInfo
 import app.graphql4.GraphqlClient
@@ -19,40 +19,40 @@ import kotlinx.coroutines.flow.map
  * 2. [parseItems] でレスポンスからアイテムリストを抽出する
  * 3. [parseText] でページ内テキスト（概要情報）を抽出する
  */
-abstract class AbstractApolloPagedSource(
+abstract class AbstractApolloPagedSource<T : Any>(
     private val apolloClient: GraphqlClient,
     externalAnalyticsUtil: EventTracker,
-) : PaginatedListController(externalAnalyticsUtil) {
+) : PaginatedListController<T>(externalAnalyticsUtil) {
 
     /**
      * カーソルと件数から GraphQL リクエストを生成する。
      */
-    abstract fun buildRequest(cursor: String?, pageSize: Int): ApolloMutation
+    abstract fun buildRequest(cursor: String?, pageSize: Int): a1_2<*>
 
     /** レスポンスからアイテムリストを抽出する */
-    abstract fun parseItems(response: ApolloResponse<*>): List<Any>
+    abstract fun parseItems(response: ApolloResponse<*>): List<T>
 
     /** ページ内のテキスト（概要情報）を抽出する */
-    abstract fun parseText(response: ApolloResponse<*>): String
+    abstract fun parseText(response: ApolloResponse<*>): String?
 
     /**
      * Final, so subclasses only supply the request and the parsers. A query Failure is passed on
      * with its source unchanged.
      */
-    final override suspend fun execute(
+    final override suspend fun fetchPage(
         cursor: String?,
         pageSize: Int,
     ): GraphqlClient.Result<PaginatedListController.Result> {
         val gqlQuery = buildRequest(cursor, pageSize)
-        return when (val result = apolloClient.queryAwait(gqlQuery, null)) {
+        return when (val result = apolloClient.fetchWithPolicy(gqlQuery, null)) {
             is GraphqlClient.Result.Failure ->
                 GraphqlClient.Result.Failure(result.source, result.error)
             is GraphqlClient.Result.Success -> {
                 val r = result.response
-                // All three parsers run inside runCatching. An exception from any of them,
-                // including an overridden getStatusName, becomes a Failure instead of escaping.
+                // Both parsers run inside runCatching. An exception from either of them
+                // becomes a Failure instead of escaping.
                 runCatching {
-                    PaginatedListController.Result(parseItems(r), parseText(r), getStatusName(r))
+                    PaginatedListController.Result(parseItems(r), parseText(r), result.source)
                 }.fold(
                     onSuccess = { paged -> GraphqlClient.Result.Success(result.source, paged) },
                     onFailure = { e ->
@@ -69,7 +69,7 @@ abstract class AbstractApolloPagedSource(
         }
     }
 
-    final override suspend fun observe(
+    final override suspend fun fetchPageFlow(
         cursor: String?,
         pageSize: Int,
     ): Flow<List<Any>> {
@@ -79,7 +79,4 @@ abstract class AbstractApolloPagedSource(
         // Unlike execute, exceptions from parseItems are not caught here and end the flow.
         return apolloFlow.map { r -> parseItems(r) }
     }
-
-    open fun getStatusName(response: ApolloResponse<*>): String =
-        response.status.name
 }

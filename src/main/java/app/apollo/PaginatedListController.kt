@@ -18,11 +18,11 @@ import kotlinx.coroutines.flow.getAndUpdate
 /**
  * Used to load lists
  */
-abstract class PaginatedListController(
+abstract class PaginatedListController<T : Any>(
     private val externalAnalyticsUtil: EventTracker,
 ) : Repository {
     protected abstract val pageSize: Int
-    abstract fun isSameItem(data: Any, another: Any): Boolean
+    abstract fun isSameItem(data: T, another: T): Boolean
 
     data class Result(
         val items: List<Any>,
@@ -40,10 +40,10 @@ abstract class PaginatedListController(
     val state: StateFlow<State> = mutableState
 
     final override val isLoading: Boolean
-        get() = mutableState.value.hasMore
+        get() = mutableState.value.isLoading
 
     override val hasMore: Boolean
-        get() = pageCount == 0
+        get() = mutableState.value.hasMore
 
     var cursor: String? = null
         private set
@@ -146,7 +146,8 @@ abstract class PaginatedListController(
         val updatedList = ArrayList<Any>(oldVersion.size)
         oldVersion.forEach { item ->
             val newItem = newVersion.find { newItem ->
-                isSameItem(newItem, item)
+                @Suppress("UNCHECKED_CAST")
+                isSameItem(newItem as T, item as T)
             }
             updatedList.add(newItem ?: item)
         }

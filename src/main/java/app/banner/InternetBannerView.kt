@@ -57,8 +57,8 @@ class InternetBannerView @JvmOverloads constructor(
 	}
 
 	private fun showConnectionMessage() {
-		val connectionChecker = ApplicationHolder.getApplication().connectionCheckerProvider().get() as ConnectionChecker
-		val data = if (connectionChecker.isConnected(context)) {
+		val connectionChecker = ApplicationHolder.getApplication().internetUtil.get()
+		val data = if (connectionChecker.getConnected()) {
 			Pair(
 				context.getString(R.string.banner__no_internet),
 				null

@@ -16,7 +16,7 @@ import app.schema.BookmarkType
 open class BookmarkArticlesRepository(
     protected val photoSizeUtil: ImageSizes,
     apolloClient: GraphqlClient, externalAnalyticsUtil: EventTracker
-) : AbstractApolloPagedSource(apolloClient, externalAnalyticsUtil) {
+) : AbstractApolloPagedSource<Any>(apolloClient, externalAnalyticsUtil) {
 
     /**
      * Null until setBookmarkType is called, and buildRequest passes it through as is.

@@ -15,7 +15,7 @@ class BookmarkLocationRepository(
     private val photoSizeUtil: ImageSizes,
     apolloClient: GraphqlClient,
     externalAnalyticsUtil: EventTracker
-) : AbstractApolloPagedSource(apolloClient, externalAnalyticsUtil) {
+) : AbstractApolloPagedSource<Any>(apolloClient, externalAnalyticsUtil) {
 
     override val pageSize = 10
 

@@ -14,7 +14,7 @@ class BookmarkSeriesRepository(
     private val photoSizeUtil: ImageSizes,
     apolloClient: GraphqlClient,
     externalAnalyticsUtil: EventTracker
-) : AbstractApolloPagedSource(apolloClient, externalAnalyticsUtil) {
+) : AbstractApolloPagedSource<Any>(apolloClient, externalAnalyticsUtil) {
     override var pageSize: Int = 10
 
     /**

@@ -14,7 +14,7 @@ class PhotoPageLoader(
     private val photoSizeUtil: ImageSizes,
     apolloClient: ApolloClient,
     externalAnalyticsUtil: EventTracker
-) : AbstractApolloPagedSource(apolloClient, externalAnalyticsUtil) {
+) : AbstractApolloPagedSource<Activity2>(apolloClient, externalAnalyticsUtil) {
 
     override val pageSize: Int
         get() = 20

@@ -48,7 +48,7 @@ class CouponPriceView @JvmOverloads constructor(
             viewTag.termsProduct + data?.offset
         }) {
             // The terms URL is read from the app config at click time, not at bind time.
-            val termsUrl = ApplicationHolder.application.getAppConfig().getTermsUrl()
+            val termsUrl = ApplicationHolder.application.bditUrlPaths.termsUrl()
             listener?.onTermsClicked(termsUrl)
         }
     }

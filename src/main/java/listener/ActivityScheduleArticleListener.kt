@@ -1,0 +1,7 @@
+package listener
+
+/**
+ * The schedule screen's article-list listener: the presenter it casts to this is an
+ * [app.view.ArticleListListener].
+ */
+typealias ActivityScheduleArticleListener = app.view.ArticleListListener
