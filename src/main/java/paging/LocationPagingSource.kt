@@ -3,9 +3,9 @@ package paging
 import app.analytics.EventTracker
 import app.graphql4.GraphqlClient
 import app.feed12.VoucherContentFragment
-import graphqlapi.QueryOperation
-import graphqlapi.QueryOptional
-import graphqlapi.QueryResponse
+import n4.a1_2 as QueryOperation
+import app.coroutine.context.Optional2 as QueryOptional
+import app.coroutine.context.ApolloResponse as QueryResponse
 import app.apollo.AbstractApolloPagedSource
 import app.business.data.ImageSizes
 import app.graphql3.LocationVouchersQuery
@@ -27,7 +27,7 @@ class LocationPagingSource(
     override fun isSameItem(newItem: VoucherContentFragment, oldItem: VoucherContentFragment) = newItem.id == oldItem.id
 
     override fun buildRequest(
-        cursor: String,
+        cursor: String?,
         limit: Int
     ): QueryOperation<*> = LocationVouchersQuery(
         locationId = locationId,
@@ -43,6 +43,6 @@ class LocationPagingSource(
 
     override fun parseItems(response: QueryResponse<*>): List<VoucherContentFragment> {
         return (response.data as LocationVouchersQuery.Data?)?.location?.vouchers?.range?.data
-            ?.map(LocationVouchersQuery.VouchersRangeData::voucherContentFragment) ?: listOf()
+            ?.map(LocationVouchersQuery.Data1::voucherContentFragment) ?: listOf()
     }
 }

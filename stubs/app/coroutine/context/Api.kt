@@ -258,6 +258,8 @@ interface Optional2<out V> {
 
     companion object {
         @JvmStatic fun <V> presentIfNotNull(value: V?): y0_2<V> = y0_2.b(value)
+        @JvmStatic fun <V> fromNullable(value: V?): y0_2<V> = y0_2.b(value)
+        @JvmStatic fun <V> encodeNullable(value: V?): y0_2<V> = y0_2.b(value)
         @JvmStatic fun <V> present(value: V): y0_2.c_2<V> = y0_2.c_2(value)
         @JvmStatic fun <V> of(value: V): y0_2.c_2<V> = y0_2.c_2(value)
         @JvmStatic fun absent(): n4.y0_2<Nothing> = n4.y0_2.a_2

@@ -24,7 +24,7 @@ class ItemPagingSource(
     return newItem.id == oldItem.id
   }
 
-  override fun getPageSize(): Int {
+  override val pageSize: Int get() {
     return 10
   }
 

@@ -7,8 +7,8 @@ import app.graphql3.ActivitiesQuery
 import app.apollo.AbstractApolloPagedSource
 import app.coroutine.context.ApolloResponse
 import app.coroutine.context.Optional
-import app.coroutine.context.a1_2
-import app.graphql4.ApolloClient
+import n4.a1_2
+import app.graphql4.GraphqlClient as ApolloClient
 
 class PhotoPageLoader(
     private val photoSizeUtil: ImageSizes,
