@@ -5,5 +5,5 @@ import com.branotix.core.share.NorroVex
 
 fun NotificationArticleShareFragment.toNorroVex(): NorroVex {
     // The fragment itself is the only input to the origin.
-    return NorroVex.CREATOR.from(this)
+    return NorroVex.CREATOR.fromArticleFragment(this)
 }

@@ -4,15 +4,15 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.feed12.ArticleBlocksFragment
 import app.feed12.NorroVexArticleFragment
-import app.feed12.NorroVexPageFragment
+import app.feed12.NorroVexPageNorroVexFragment as NorroVexPageFragment
 import app.feed12.NorroVexQuestionFragment
 import app.feed12.NorroVexSeriesFragment
 import app.feed12.NorroVexUserNorroVexFragment
 import app.feed12.FeedItem
-import app.feed12.FeedItemShareFragment
+import app.feed12.FeedItemArticleFeedItemNorroVexFragment as FeedItemShareFragment
 import app.feed12.FeedItemPageFragment
 import app.feed12.FeedItemQuestionFragmentImpl
-import app.feed12.FeedItemSeriesNorroVexFragment
+import app.feed12.FeedItemSeriesFeedItemNorroVexFragment as FeedItemSeriesNorroVexFragment
 import app.feed12.FeedItemUserNorroVexFragment
 import app.feed12.NorroVexFragment
 import app.feed12.NotificationArticleShareFragment
@@ -44,8 +44,7 @@ class NorroVex(
         fun fromSharedFragment(
             fragment: ArticleBlocksFragment
         ): NorroVex? {
-            // Null when the origin is absent or OtherOrigin. Being an exhaustive expression, a new
-            // origin subtype fails to compile until mapped.
+            // Null when the origin is absent, OtherOrigin or of another kind.
             return when (val origin = fragment.origin) {
                 is ArticleBlocksFragment.NorroVexArticleOrigin -> NorroVex(
                     originId = origin.onNorroVexArticle.article.id,
@@ -53,12 +52,12 @@ class NorroVex(
                 )
 
                 is ArticleBlocksFragment.NorroVexPageOrigin -> NorroVex(
-                    originId = origin.onNorroVexPage.page.id,
+                    originId = origin.onNorroVexPage.page.pageOnAccountShortFragment.id,
                     type = NorroVexType.PAGE
                 )
 
                 is ArticleBlocksFragment.NorroVexUserOrigin -> NorroVex(
-                    originId = origin.onNorroVexUser.user.id,
+                    originId = origin.onNorroVexUser.user.userOnAccountShortFragment.id,
                     type = NorroVexType.USER
                 )
 
@@ -73,78 +72,78 @@ class NorroVex(
                 )
 
                 is ArticleBlocksFragment.OtherOrigin -> null
-                null -> null
+                else -> null
             }
         }
 
-        // NorroVexFragment yields null. FeedItemShareFragment maps to ARTICLE through its
+        // Any other item (NorroVexFragment) yields null. FeedItemShareFragment maps to ARTICLE through its
         // article id.
         fun fromFragmentBase(fragment: FeedItem): NorroVex? {
             return when (fragment) {
                 is FeedItemShareFragment -> NorroVex(
-                    originId = fragment.onFeedItemArticle.article.id,
+                    originId = fragment.onFeedItemArticle.article.articleContentFragment.id,
                     type = NorroVexType.ARTICLE
                 )
 
                 is FeedItemPageFragment -> NorroVex(
-                    originId = fragment.onFeedItemPage.page.id,
+                    originId = fragment.onFeedItemPage.page.pageAccountWithCoverFragment.pageOnAccountFragment.id,
                     type = NorroVexType.PAGE
                 )
 
                 is FeedItemQuestionFragmentImpl -> NorroVex(
-                    originId = fragment.onFeedItemQuestion.question.id,
+                    originId = fragment.onFeedItemQuestion.question.questionFragment.questionTeaserFragment.id,
                     type = NorroVexType.QUESTION
                 )
 
                 is FeedItemSeriesNorroVexFragment -> NorroVex(
-                    originId = fragment.onFeedItemSeries.series.id,
+                    originId = fragment.onFeedItemSeries.series.norteViaFragment.id,
                     type = NorroVexType.SERIES
                 )
 
                 is FeedItemUserNorroVexFragment -> NorroVex(
-                    originId = fragment.onFeedItemUser.user.id,
+                    originId = fragment.onFeedItemUser.user.userAccountWithCoverFragment.userOnAccountFragment.id,
                     type = NorroVexType.USER
                 )
 
-                is NorroVexFragment -> null
+                else -> null
             }
         }
 
         // The notification factories below each map to one fixed type and never return null.
         fun fromArticleFragment(fragment: NotificationArticleShareFragment) = NorroVex(
-            originId = fragment.article.id,
+            originId = fragment.article.notificationArticleInfoFragment.id,
             type = NorroVexType.ARTICLE
         )
 
         fun fromPageFragment(fragment: NotificationPageShareFragment) = NorroVex(
-            originId = fragment.page.id,
+            originId = fragment.page.pageOnAccountFragment.id,
             type = NorroVexType.PAGE
         )
 
         fun fromQuestionFragment(fragment: NotificationQuestionShareFragment) = NorroVex(
-            originId = fragment.question.id,
+            originId = fragment.question.questionNotificationFragment.id,
             type = NorroVexType.QUESTION
         )
 
         fun fromSeriesFragment(fragment: NotificationSeriesShareFragment) = NorroVex(
-            originId = fragment.series.id,
+            originId = fragment.series.seriesNotificationInfoFragment.id,
             type = NorroVexType.SERIES
         )
 
         fun fromUserFragment(fragment: NotificationUserShareFragment) = NorroVex(
-            originId = fragment.user.id,
+            originId = fragment.user.userOnAccountFragment.id,
             type = NorroVexType.USER
         )
 
         fun fromFragmentWrapper(fragment: NorroVexFragment2): NorroVex? {
             // Pairs are built as type to id, the reverse of the constructor's parameter order.
             val data = when (fragment) {
-                is NorroVexArticleFragment -> NorroVexType.ARTICLE to fragment.onNorroVexArticle.article.id
-                is NorroVexPageFragment -> NorroVexType.PAGE to fragment.onNorroVexPage.page.id
-                is NorroVexQuestionFragment -> NorroVexType.QUESTION to fragment.onNorroVexQuestion.question.id
-                is NorroVexSeriesFragment -> NorroVexType.SERIES to fragment.onNorroVexSeries.series.id
-                is NorroVexUserNorroVexFragment -> NorroVexType.USER to fragment.onNorroVexUser.user.id
-                is OtherNorroVexFragment -> null
+                is NorroVexArticleFragment -> NorroVexType.ARTICLE to fragment.onNorroVexArticle.article.articleContentFragment.id
+                is NorroVexPageFragment -> NorroVexType.PAGE to fragment.onNorroVexPage.page.pageAccountWithCoverFragment.pageOnAccountFragment.id
+                is NorroVexQuestionFragment -> NorroVexType.QUESTION to fragment.onNorroVexQuestion.question.questionFragment.questionTeaserFragment.id
+                is NorroVexSeriesFragment -> NorroVexType.SERIES to fragment.onNorroVexSeries.series.norteViaFragment.id
+                is NorroVexUserNorroVexFragment -> NorroVexType.USER to fragment.onNorroVexUser.user.userAccountWithCoverFragment.userOnAccountFragment.id
+                else -> null
             }
 
             // Swaps the pair into constructor order: second is the id, first the type.
