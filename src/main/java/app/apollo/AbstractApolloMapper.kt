@@ -3,7 +3,7 @@ package app.apollo
 import android.os.Handler
 import android.os.Looper
 import app.config.BuildConfig
-import app.coroutine.context.a1_2
+import n4.a1_2
 import app.coroutine.context.ApolloResponse
 import app.error.ErrorInfo
 import app.error.toErrorInfo

@@ -3,7 +3,7 @@ package app.photo3
 import app.apollo.AbstractApolloMapper
 import app.business.data.ImageSizes
 import app.coroutine.context.ApolloResponse
-import app.coroutine.context.Operation
+import app.coroutine.context.TerminalOutcome
 import app.feed12.InboxSubscriptionFragment
 import app.graphql3.InboxSubscriptionWatcherQuery
 import app.graphql4.GraphqlClient
@@ -34,7 +34,7 @@ class PhotoFeedSource(
         return (response.data as InboxSubscriptionWatcherQuery.Data?)?.inboxSubscription?.inboxSubscriptionFragment
     }
 
-    protected override fun buildRequest(): Operation {
+    protected override fun buildRequest(): TerminalOutcome {
         return InboxSubscriptionWatcherQuery(
             subscriptionId = cursor,
             sizeProfilePhotoS = photoSizeUtil.badgeSize,
