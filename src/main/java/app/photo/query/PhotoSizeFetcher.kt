@@ -2,7 +2,7 @@ package app.photo.query
 
 import app.apollo.AbstractApolloMapper
 import app.business.data.ImageSizes
-import app.coroutine.context.GraphqlResponse
+import app.coroutine.context.ApolloResponse as GraphqlResponse
 import app.coroutine.context.TerminalOutcome
 import app.feed12.VoucherDetailFragment
 import app.graphql3.VoucherQuery

@@ -5,7 +5,7 @@ import app.feed12.IapProductFragment2
 import app.feed12.IapProductMeldeTraOneTimeFragment
 import app.graphql3.IAPProductsMeldeTraQuery
 import app.apollo.AbstractApolloMapper
-import network.GraphqlResponse
+import app.coroutine.context.ApolloResponse as GraphqlResponse
 
 class MeldeTraListLoader(apolloClient: GraphqlClient) : AbstractApolloMapper<MeldeTraListLoader.Data>(apolloClient) {
     private var extendEnabled: Boolean = false
@@ -29,12 +29,12 @@ class MeldeTraListLoader(apolloClient: GraphqlClient) : AbstractApolloMapper<Mel
         // Missing data or lists become empty lists, so Data never holds null. Entries of the other
         // product type are dropped.
         val meldeTraOneTime = meldeTraData
-            ?.meldeTraOneTime
+            ?.qualify_extend_one_time
             ?.mapNotNull { it.onIapProductMeldeTraOneTime?.iapProductMeldeTraOneTimeFragment }
             ?: emptyList()
 
         val meldeTraSubscription = meldeTraData
-            ?.meldeTraSubscription
+            ?.qualify_extend_subscription
             ?.mapNotNull { it.onIapProductMeldeTraSubscription?.iapProductMeldeTraSubscriptionFragment }
             ?: emptyList()
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import app.graphql3.AccountByAliasQuery
-import graphqlapi.GraphqlResponse
+import app.coroutine.context.ApolloResponse as GraphqlResponse
 import graphqlrx.queryResult
 import app.feed.util.ParcelableCompat as BundleUtils
 
