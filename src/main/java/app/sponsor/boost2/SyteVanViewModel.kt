@@ -88,7 +88,7 @@ class SyteVanViewModel(
     val businessModalState = j0_2<ModalState>()
 
     /** Item view model holders by item id */
-    private val itemCache: HashMap<String, BaseHorizontalListView.ListViewModel>
+    private val itemCache: HashMap<String, BaseHorizontalListView.HorizontalListViewModel>
 
     /**
      * This is passed as the page size of every getSponsorPurchases request.
@@ -122,7 +122,7 @@ class SyteVanViewModel(
 
     override fun getBaseRequest(): ComposerItem<*> = loadingItem
 
-    override fun getItemHolder(data: FeedItem): BaseHorizontalListView.ListViewModel? {
+    override fun getItemHolder(data: FeedItem): BaseHorizontalListView.HorizontalListViewModel? {
         // Non-agencies items find no cache entry and get null on every call.
         return itemCache[data.id] ?: createAgenciesHolder(data)
     }
@@ -130,7 +130,7 @@ class SyteVanViewModel(
     /**
      * Only agencies items get a cached holder.
      */
-    private fun createAgenciesHolder(data: FeedItem): BaseHorizontalListView.ListViewModel? {
+    private fun createAgenciesHolder(data: FeedItem): BaseHorizontalListView.HorizontalListViewModel? {
         return when (data.type) {
             SyteVanListAdapter.ItemType.AGENCIES_LIST ->
                 PagedAuthorList(businessId, businessUtil, statCollector)

@@ -222,7 +222,7 @@ class SyteVanActivity : SyteVanBaseActivity(), ToolbarListener, SyteVanListener 
     private fun currentBusinessId(): String {
         val fragment = getSyteVanFragment()
         val viewModel = fragment?.boostViewModel
-        return viewModel?.businessId!!
+        return viewModel?.getBusinessId()!!
     }
 
     private fun selectBusiness(businessId: String) {
