@@ -155,7 +155,7 @@ class MoreTimeForStarSubscriptionFragment :
         val actionFlow: kotlinx.coroutines.flow.StateFlow<String?>
         fun setTitle(title: String)
         fun selectPackage(id: String)
-        fun showPackages(packages: List<*>)
+        fun showPackages(packages: List<String>)
         fun showMessage(message: String?)
     }
 

@@ -259,8 +259,13 @@ class BoostCreateFlowActivity : HiltBoostCreateFlowActivity(),
         }
     }
 
-    override fun openPaymentUrl(iapId: String) {
-        startReviewOrder(iapId)
+    override fun openPaymentUrl(iapId: String?) {
+        iapId?.let { startReviewOrder(it) }
+    }
+
+    /** A review order that can't go on (its dialog dismissed) goes back to the step before it. */
+    override fun onDismissed() {
+        onBackPressedDispatcher.onBackPressed()
     }
 
     override fun setTitle(title: String) {
@@ -568,7 +573,7 @@ class BoostCreateFlowActivity : HiltBoostCreateFlowActivity(),
             IN_EX_IAP_ID to iapId,
         ).let {
             // Without a business the user is sent through business preparation first
-            if (ApplicationHolder.instance().accountManager().currentBusiness() == null) {
+            if (ApplicationHolder.instance().currentUserProvider.currentBusiness == null) {
                 // The whole extras bundle is handed over along with the BOOST_CREATE target as an
                 // ordinal.
                 BusinessPrepareActivity.newIntent(
