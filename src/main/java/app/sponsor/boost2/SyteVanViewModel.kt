@@ -95,7 +95,7 @@ class SyteVanViewModel(
      */
     override fun getPageSize() = 10
 
-    override val layoutMode = 1
+    val layoutMode = 1
 
     private val boostLifetime = StatPeriod.lifetime
 
@@ -107,7 +107,7 @@ class SyteVanViewModel(
         private set
     private var businessId: String = ""
 
-    private val loadingItem: ComposerItem<*> = ComposerItem(
+    private val loadingItem: ComposerItem = ComposerItem(
         "POST_BOOSTED_LOADING",
         SyteVanListAdapter.ItemType.POST_BOOSTED_LOADING,
         BaseLoadingView.LoadingData("::NoStatTarget::")
@@ -120,7 +120,7 @@ class SyteVanViewModel(
         itemCache = HashMap()
     }
 
-    override fun getBaseRequest(): ComposerItem<*> = loadingItem
+    override fun getBaseRequest(): ComposerItem = loadingItem
 
     override fun getItemHolder(data: FeedItem): BaseHorizontalListView.HorizontalListViewModel? {
         // Non-agencies items find no cache entry and get null on every call.
@@ -131,9 +131,9 @@ class SyteVanViewModel(
      * Only agencies items get a cached holder.
      */
     private fun createAgenciesHolder(data: FeedItem): BaseHorizontalListView.HorizontalListViewModel? {
-        return when (data.type) {
+        return when (data.itemTypeEnum) {
             SyteVanListAdapter.ItemType.AGENCIES_LIST ->
-                PagedAuthorList(businessId, businessUtil, statCollector)
+                PagedAuthorList(businessId, businessUtil, getStatCollector())
                     .also {
                         // The holder is cached by item id, so later lookups for the same item
                         // reuse it. onReset clears the cache, so a business switch builds a new
@@ -145,7 +145,7 @@ class SyteVanViewModel(
     }
 
     override fun createSource(): fi0.p_2<PagingViewModel.LoadNextResult> {
-        return sponsorPurchaseManager.getSponsorPurchases(
+        return sponsorPurchaseManager.fetchBusinessSponsors(
             businessId,
             sponsorId,
             boostLifetime,
@@ -156,7 +156,7 @@ class SyteVanViewModel(
             .map { response: RangeResult<SponsorPurchaseFullFragment> ->
                 pageCursor = response.lastId
 
-                val newItems = ArrayList<SyteVanItemContent<*>>()
+                val newItems = ArrayList<SyteVanItemContent>()
                 // Each purchase gets its own MenuSection, keyed by its sponsorPurchaseId.
                 response.result
                     .map { buildStatsInfo(it, boostLifetime, statTarget) }
@@ -176,7 +176,7 @@ class SyteVanViewModel(
                 // this page brought none. A later empty page after real results therefore adds
                 // nothing.
                 if (items.firstOrNull {
-                        it.isOfType(arrayOf(SyteVanListAdapter.ItemType.POST_BOOSTED_ITEM))
+                        it.hasContentKey(SyteVanListAdapter.ItemType.POST_BOOSTED_ITEM)
                     } == null && newItems.isEmpty()
                 ) {
                     newItems += MenuSection(
@@ -210,11 +210,11 @@ class SyteVanViewModel(
      */
     fun refreshAgencies() {
         items.firstOrNull {
-            it.isOfType(arrayOf(SyteVanListAdapter.ItemType.AGENCIES_LIST))
+            it.hasContentKey(SyteVanListAdapter.ItemType.AGENCIES_LIST)
         }
-            ?.let { it as? ComposerItem<*> }
+            ?.let { it as? ComposerItem }
             ?.let { getItemHolder(it) }
-            ?.reload()
+            ?.reset()
     }
 
     fun setView(view: SyteVanView?) {
@@ -240,7 +240,7 @@ class SyteVanViewModel(
                         isHandled = false
                     )
                 )
-            currentUserConfigProvider.shouldPrompt() ->
+            currentUserConfigProvider.isThirdPromptDue() ->
                 businessModalState.setValue(
                     ModalState(
                         show = true,
@@ -262,7 +262,7 @@ class SyteVanViewModel(
             true
         )
             .flatMap { response: BusinessRepository.GetBusinessResult ->
-                if (response.businessFragment.auth?.canManage == true) {
+                if (response.businessFragment.auth?.can_manage == true) {
                     // Only a business the user can manage has an invoice looked up. The business
                     // is then fetched again with that canManage value, and the second result is
                     // the one passed on.
@@ -272,7 +272,7 @@ class SyteVanViewModel(
                             businessUtil.fetchBusinessWithWallet(
                                 businessId,
                                 businessName,
-                                response.businessFragment.auth?.canManage,
+                                response.businessFragment.auth?.can_manage,
                                 true
                             )
                         }
@@ -288,13 +288,7 @@ class SyteVanViewModel(
                     handleBoostResponse(response)
                 },
                 { error: Throwable ->
-                    viewState.setValue(
-                        PagingViewModel.ViewState(
-                            items,
-                            Resources2.error(ErrorMapper.toErrorInfo(error)),
-                            canLoad
-                        )
-                    )
+                    handleError(ErrorMapper.toErrorInfo(error))
                 }
             )
             .let { compositeDisposable.add(it) }
@@ -326,7 +320,7 @@ class SyteVanViewModel(
     }
 
     private fun prependSections(response: BusinessRepository.GetBusinessResult) {
-        val sections = ArrayList<SyteVanItemContent<*>>().apply {
+        val sections = ArrayList<SyteVanItemContent>().apply {
             add(buildBillingSection(response))
             add(buildBusinessSection(response))
             add(buildAgenciesSection(response))
@@ -349,7 +343,7 @@ class SyteVanViewModel(
     }
 
     private fun buildAgenciesSection(response: BusinessRepository.GetBusinessResult) =
-        ArrayList<SyteVanItemContent<*>>().run {
+        ArrayList<SyteVanItemContent>().run {
             // Only the Id.public business kind gets the agencies header and list. Any other kind
             // yields an empty group, but the group with its id is still returned.
             when (response.businessFragment.businessKind()) {
@@ -390,7 +384,7 @@ class SyteVanViewModel(
         }
 
     private fun buildBillingSection(response: BusinessRepository.GetBusinessResult) =
-        ArrayList<SyteVanItemContent<*>>().run {
+        ArrayList<SyteVanItemContent>().run {
             ComposerItem(
                 "CREATE_BOOST",
                 SyteVanListAdapter.ItemType.CREATE_BOOST,
