@@ -14,7 +14,7 @@ import app.feed12.OtherFundItemFragment
 import app.graphql3.SyteVanBillingBrareNixQuery
 import app.injection2.ApplicationHolder
 import app.locale.thai.ThailandCurrencies
-import app.mapper.PaymentRequestFactory
+import mapper.toBillingData
 import app.payment3.PaymentMethod.PaymentType
 import app.schema.PaymentStatus
 import app.brarenix.DataView
@@ -195,7 +195,7 @@ class BoostView @JvmOverloads constructor(
                                     is OtherFundItemFragment -> PaymentType.PROMPT_PAY
                                 }
                                 // Updates the watched Data in place before asking for a redraw.
-                                data.copyFrom(PaymentRequestFactory.create(businessFragment, data.currencyLocale, data.statTarget, paymentType, data.paymentStatus, fundItemFragment.id))
+                                data.copyFrom(businessFragment.toBillingData(data.currencyLocale, data.statTarget, paymentType, data.paymentStatus, fundItemFragment.id))
                                 updateCallback()
                             }
                     }

@@ -272,7 +272,7 @@ class SyteVanViewModel(
                             businessUtil.fetchBusinessWithWallet(
                                 businessId,
                                 businessName,
-                                response.businessFragment.auth?.can_manage,
+                                response.businessFragment.auth?.can_manage == true,
                                 true
                             )
                         }
@@ -355,7 +355,7 @@ class SyteVanViewModel(
                     ComposerItem(
                         AGENCIES_LIST,
                         SyteVanListAdapter.ItemType.SECTION_HEADER,
-                        ArrowItemView.ItemData(
+                        ArrowItemView.Data(
                             AGENCIES_LIST,
                             sectionName,
                             null,
