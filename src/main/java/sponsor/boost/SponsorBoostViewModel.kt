@@ -210,7 +210,7 @@ class SponsorBoostViewModel(
         } else if (period != StatPeriod.today || todayDisposable?.isDisposed() != false) {
             if (period != StatPeriod.yesterday || yesterday == null || yesterdayDisposable?.isDisposed() != false) {
                 if (period != StatPeriod.lifetime || lifetime == null || lifetimeDisposable?.isDisposed() != false) {
-                    sponsorPurchaseManager.fetchStats(sponsorPurchaseId, period,true)
+                    sponsorPurchaseManager.fetchSponsorPurchaseCached(sponsorPurchaseId, period,true)
                 } else {
                     null
                 }
@@ -223,7 +223,7 @@ class SponsorBoostViewModel(
         if(result != null){
             // The subscription is kept under its period so the next call can see it is still
             // running and onCleared can cancel it.
-            result.subscribeOn(Schedulers.io())?.subscribe({ onBoostFragmentLoaded(period, it) }, { showLoadError(it) })?.let {
+            result.subscribeOn(Schedulers.io())?.subscribe({ it?.let { onBoostFragmentLoaded(period, it) } }, { showLoadError(it) })?.let {
                 if (period == StatPeriod.today) {
                     todayDisposable = it
                 } else if (period == StatPeriod.yesterday) {
@@ -246,7 +246,7 @@ class SponsorBoostViewModel(
         // row and never adds the result section.
         if (selectedPeriod == queryPeriod) {
             val item =
-                items.firstOrNull { composerItem -> composerItem.matches(SolteBexAdapter.ComponentType.BOOST_RESULT_PERFORMANCE) }
+                items.firstOrNull { composerItem -> composerItem.hasContentKey(SolteBexAdapter.ComponentType.BOOST_RESULT_PERFORMANCE) }
             if (item != null) {
                 updateItem(item.withComponent(factory.performanceComponent(result,contentType ==  ContentType.Page)))
             }
@@ -254,11 +254,11 @@ class SponsorBoostViewModel(
     }
 
     private fun showLoadError(throwable: Throwable) {
-        updateState(error = ErrorMapper.toErrorInfo(throwable))
+        postValueInternal(error = ErrorMapper.toErrorInfo(throwable))
     }
 
     private fun onBusinessSelected(data: SponsorApi.SponsorPurchaseData) {
-        businessId = data.businessFragment.getId()
+        businessId = data.businessFragment.id
         // Caches the stats delivered with the purchase under the current period. doOnSuccess runs
         // before map, so the cache is filled before loadSponsorPurchase builds the sections.
         storeFragment(selectedPeriod,data.sponsorPurchaseFullFragment)
@@ -271,12 +271,12 @@ class SponsorBoostViewModel(
         }
     }
 
-    private fun ignoreResult(result: SponsorPurchaseFullFragment) {
+    private fun ignoreResult(result: SponsorPurchaseFullFragment?) {
 
     }
 
     private fun showStatusError(throwable: Throwable) {
-        setError(ErrorMapper.toErrorInfo(throwable))
+        handleError(ErrorMapper.toErrorInfo(throwable))
     }
 
     private fun storeFragment(queryPeriod: StatPeriod, result: SponsorPurchaseFullFragment) {
@@ -294,10 +294,10 @@ class SponsorBoostViewModel(
      * applySections.
      */
     override fun createSource(): Single2<LoadNextResult> {
-        return sponsorPurchaseManager.observePurchase(sponsorPurchaseId,selectedPeriod)
+        return sponsorPurchaseManager.fetchSponsorPurchase(sponsorPurchaseId,selectedPeriod)
             .subscribeOn(Schedulers.io())
-            .doOnSuccess { data: SponsorApi.SponsorPurchaseData ->
-                onBusinessSelected(data)
+            .doOnSuccess { data: SponsorApi.SponsorPurchaseData? ->
+                data?.let { onBusinessSelected(it) }
             }
             .map{
                 loadSponsorPurchase()
@@ -306,11 +306,11 @@ class SponsorBoostViewModel(
     }
 
     private fun loadSponsorPurchase() {
-        compositeDisposable.add(sponsorPurchaseManager.fetchDetail(sponsorPurchaseId)
+        compositeDisposable.add(sponsorPurchaseManager.fetchSponsorDetail(sponsorPurchaseId)
             .subscribeOn(Schedulers.io())
             .subscribe(
                 { response ->
-                    applySections(response)
+                    response?.let { applySections(it) }
                 },
                 { this.showFetchError(it) }
             )
@@ -323,11 +323,11 @@ class SponsorBoostViewModel(
         // earlier.
         items.clear()
         items.addAll(sections)
-        updateState()
+        postValueInternal()
     }
 
     private fun showFetchError(throwable: Throwable) {
-        setError(ErrorMapper.toErrorInfo(throwable))
+        handleError(ErrorMapper.toErrorInfo(throwable))
     }
 
     override fun onBoostTargetClick() {
@@ -399,7 +399,7 @@ class SponsorBoostViewModel(
     override fun onStatusToggle(isActive: Boolean) {
         val fragment = purchaseFragment ?: return
         val item = items.firstOrNull { composerItem ->
-            composerItem.matches(
+            composerItem.hasContentKey(
                 SolteBexAdapter.ComponentType.STATUS_COMPONENT
             )
         } ?: return
@@ -423,7 +423,7 @@ class SponsorBoostViewModel(
             )
         )
 
-        compositeDisposable.add(sponsorPurchaseManager.updatePurchase(fragment.id,SponsorPurchaseInput(
+        compositeDisposable.add(sponsorPurchaseManager.updateSponsorPurchase(fragment.id,SponsorPurchaseInput(
             statusUser = Optional2.of(
                 if(isActive) SponsorPurchaseStatusUser.active else SponsorPurchaseStatusUser.paused
             )

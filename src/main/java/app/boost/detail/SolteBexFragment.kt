@@ -168,7 +168,7 @@ class SolteBexFragment : InboxOptionDialog<SolteBexAdapter.ComponentType, ItemDi
     }
 
     private fun onPurchaseLaunch(viewModel: SponsorBoostViewModel, resource: Resource<EditBoostTarget>) {
-        val target = resource.data
+        val target = resource.data ?: return
         // A target with an articleId opens the article boost editor; without one it opens the
         // business-level boost.
         if (target.articleId != null) {

@@ -18,7 +18,7 @@ import pm.ListGroupModel as MenuSection
 import app.profile.mapping.ImageLoading
 import app.stat2.SinkManager
 import boost.objective.SolviZaAdapter
-import boost.objective.option.ObjectiveOptionView
+import app.ui.dataview.DataItemView
 import com.branotix.core.authentication.CurrentUserProvider
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
@@ -149,12 +149,12 @@ class SolviZaViewModel(
             id = "SELECT_OBJECTIVE_HEADER_ID",
             data = SectionHeaderView.Data(
                 title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
-                    title = contextProvider.context.getString(
+                    text = contextProvider.context.getString(
                         R.string.sponsor__boost_create_objective
                     ),
-                    suffixType = null
+                    icon = null
                 ),
-                details = null,
+                actionButton = null,
                 statTarget = "::NoStatTarget::"
             ),
             type = SolviZaAdapter.SolviZaType.HEADER
@@ -172,11 +172,11 @@ class SolviZaViewModel(
             .map {
                 ComposerItem(
                     id = it.name,
-                    data = ObjectiveOptionView.Data(
+                    data = DataItemView.Data(
                         id = it.ordinal.toString(),
                         icon = it.icon,
                         title = contextProvider.context.getString(it.title),
-                        body = it.description,
+                        description = it.description,
                         statTarget = "::NoStatTarget::"
                     ),
                     type = SolviZaAdapter.SolviZaType.OPTION
@@ -241,7 +241,7 @@ class SolviZaViewModel(
                 // null, nothing is emitted and the list stays empty, but the load still reports
                 // success.
                 when (
-                    val result = pageUtil.loadPageDetails(
+                    val result = pageUtil.loadPage(
                         pageId = pageId
                     )
                 ) {
