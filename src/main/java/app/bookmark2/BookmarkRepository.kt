@@ -49,7 +49,7 @@ class BookmarkRepository(
         /**
          * mode is schema.BookmarkType, not this nested type of the same name.
          */
-        data class ARTICLE(val mode: schema.BookmarkType) : BookmarkType()
+        data class ARTICLE(val mode: app.schema.BookmarkType) : BookmarkType()
         data object LOCATION : BookmarkType()
         data object SERIES : BookmarkType()
     }

@@ -43,7 +43,7 @@ class SeriesDetailPresenter(
     override fun deleteSeriesByAuthor(seriesId: String, authorId: String) {
         // The request is added to the group returned by getDisposable().
         disposable.add(
-            seriesManager.removeSeriesArticle(seriesId, authorId)
+            seriesManager.deleteSeriesByAuthor(seriesId, authorId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

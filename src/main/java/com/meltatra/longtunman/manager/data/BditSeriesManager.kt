@@ -1,6 +1,21 @@
 package com.meltatra.longtunman.manager.data
 
+import app.business.data.ImageSizes
+import app.coroutine.context.Optional
+import app.coroutine.context.y0_2
+import app.graphql3.BookmarkSeriesSaveMutation
+import app.graphql3.FeedbackSeriesSaveMutation
+import app.graphql3.ReactionSeriesSaveMutation
+import app.graphql3.SeriesDeleteMutation
 import app.graphql4.GraphqlClient
+import app.schema.BookmarkAction
+import app.schema.BookmarkInput
+import app.schema.FeedbackSeriesReason
+import app.schema.ReactionActionEnum
+import com.branotix.core.authentication.AccountSource
+import com.branotix.core.authentication.CurrentUserProvider
+import com.branotix.core.model.AuthorType
+import fi0.Completable
 
 /**
  * Builds the GraphQL operations for series (their details, articles, reactions and edits) and
@@ -8,5 +23,40 @@ import app.graphql4.GraphqlClient
  * join as the screens that call them come into the build.
  */
 class BditSeriesManager(
-        private val bditApolloClient: GraphqlClient
-)
+        private val bditApolloClient: GraphqlClient,
+        private val photoSizeUtil: ImageSizes,
+        private val currentUserProvider: CurrentUserProvider
+) {
+
+    /** Bookmarks or unbookmarks the series as the signed-in user. */
+    fun performSeriesAction(seriesId: String, action: BookmarkAction): Completable =
+            run(BookmarkSeriesSaveMutation(BookmarkInput(seriesId, action), photoSizeUtil.coverSize), null)
+
+    /** Deletes the series as its author, the page that owns it. */
+    fun deleteSeriesByAuthor(seriesId: String, authorId: String): Completable {
+        val (asPage, asUser) = currentUserProvider.loadAccount(AccountSource.Account(authorId, AuthorType.PAGE))
+        val mutation = SeriesDeleteMutation(seriesId, Optional.presentIfNotNull(asUser), Optional.presentIfNotNull(asPage),
+                photoSizeUtil.coverSize, photoSizeUtil.badgeSize, photoSizeUtil.posterSize)
+        return run(mutation, authorization(authorId, AuthorType.PAGE))
+    }
+
+    /** Reacts to the series as the given identity (the user, or one of the user's pages). */
+    fun sendReaction(articleId: String, authorId: String, authorType: AuthorType, action: ReactionActionEnum): Completable {
+        val (asPage, asUser) = currentUserProvider.loadAccount(AccountSource.Account(authorId, authorType))
+        val mutation = ReactionSeriesSaveMutation(articleId, action, y0_2.b(asUser), y0_2.b(asPage))
+        return run(mutation, authorization(authorId, authorType))
+    }
+
+    /** Reports the series for the given reason, as the signed-in user. */
+    fun submitSeriesFeedback(seriesId: String, reason: FeedbackSeriesReason): Completable =
+            run(FeedbackSeriesSaveMutation(seriesId, reason), null)
+
+    private fun authorization(identityId: String, identityType: AuthorType) =
+            if (identityType == AuthorType.PAGE) GraphqlClient.AuthorizationData(identityId, GraphqlClient.AuthType.PAGE) else null
+
+    /** Runs the mutation off the main thread; only its completion or error is reported. */
+    private fun run(mutation: n4.r0_2<*>, authorization: GraphqlClient.AuthorizationData?): Completable =
+            bditApolloClient.mutationFlow(mutation, authorization)
+                    .subscribeOn(aj0.a_2.b())
+                    .ignoreElement()
+}

@@ -165,7 +165,7 @@ class SeriesView @JvmOverloads constructor(
         binding.headerView.setupViewListener(listener)
     }
 
-    override fun statCollectStatTarget(): StatTracker.StatTarget = super.statCollectStatTarget()
+    override fun statCollectStatTarget(): StatTracker.StatTarget? = super.statCollectStatTarget()
 
     override fun onViewRecycled() {
     }

@@ -177,7 +177,7 @@ class ArticleStatShortView : LinearLayout, DaoDataHolder<ArticleStatShortView.Ar
         super.setupViewListener(listener)
     }
 
-    override fun statCollectStatTarget(): StatTracker.StatTarget = super.statCollectStatTarget()
+    override fun statCollectStatTarget(): StatTracker.StatTarget? = super.statCollectStatTarget()
 
     /**
      * Each setter rewrites both text and visibility, so a reused view keeps no values from its

@@ -64,7 +64,7 @@ class QuarantinedView : LinearLayout, DaoDataHolder<QuarantinedView.Data, Quaran
         super.setupViewListener(listener)
     }
 
-    override fun statCollectStatTarget(): StatTracker.StatTarget = super.statCollectStatTarget()
+    override fun statCollectStatTarget(): StatTracker.StatTarget? = super.statCollectStatTarget()
 
     /**
      * The view content never depends on the data. The type only matters when the view is tapped.

@@ -42,7 +42,7 @@ class NorteViaActions @JvmOverloads constructor(
 
     }
 
-    override fun statCollectStatTarget(): StatTracker.StatTarget {
+    override fun statCollectStatTarget(): StatTracker.StatTarget? {
         return super.statCollectStatTarget()
     }
 
