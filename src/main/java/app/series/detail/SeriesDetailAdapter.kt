@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.adapter3.DaoListManager
 import app.executor2.AppExecutors
 import app.feed.listener.SeriesFeedViewListener
-import app.component.AppComponent
+import com.meltatra.longtunman.feature.series.seriesDetail.view.SeriesDetailEpisodesHeaderView
 import app.feed.view2.FeedArticleView
 import app.feed.view2.SeriesEditView
 import app.ui.grouped.FooterViewHolder
@@ -41,7 +41,7 @@ class SeriesDetailAdapter(appExecutors: AppExecutors, listener: SeriesFeedViewLi
                 statView.clearBrareNix()
                 FooterViewHolder(statView)
             }
-            ViewType.EPISODES_HEADER -> FooterViewHolder(AppComponent(context))
+            ViewType.EPISODES_HEADER -> FooterViewHolder(SeriesDetailEpisodesHeaderView(context))
             ViewType.ITEM -> FooterViewHolder(FeedArticleView(context))
             ViewType.EDIT_INFO -> FooterViewHolder(SeriesEditView(context))
             ViewType.LOADING -> FooterViewHolder(BaseLoadingView(context))

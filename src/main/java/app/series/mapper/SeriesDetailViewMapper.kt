@@ -1,7 +1,7 @@
 package app.series.mapper
 
 import android.net.Uri
-import app.component.AppComponent
+import com.meltatra.longtunman.feature.series.seriesDetail.view.SeriesDetailEpisodesHeaderView
 import app.schema.FollowAction
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
@@ -115,7 +115,7 @@ fun SeriesFragment.getSeriesThumbnail():
  * The fourth argument is isHidden(), which is auth.canEdit, or false without auth.
  */
 fun SeriesFragment.toDetailStatState(statTarget: String) =
-    AppComponent.SeriesSummaryData(
+    SeriesDetailEpisodesHeaderView.SeriesSummaryData(
         getSeriesEntity().getOwnerId(),
         getSeriesEntity().id,
         getSeriesEntity().getShareCount(),
