@@ -19,7 +19,7 @@ import app.injection2.ApplicationHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Calendar
-import app.feed.question.QuestionAuthorMapper
+import app.feed.question.toAuthorView
 import app.schema.QuestionSubscribeAction
 import app.stat.StatViews
 import timeformat.timeAgo
@@ -98,7 +98,7 @@ class FeedQuestionAuthorView @JvmOverloads constructor(
     data class Data(
         private var _questionData: QuestionData,
         private val config: Config,
-        private val statTarget: String,
+        override val statTarget: String,
     ) : ViewData {
         fun getQuestionData(): QuestionData {
             return _questionData
@@ -116,7 +116,7 @@ class FeedQuestionAuthorView @JvmOverloads constructor(
             return config
         }
 
-        override fun getStatTarget(): String? {
+        @JvmName("statTargetOf") fun getStatTarget(): String {
             return statTarget
         }
     }
@@ -383,7 +383,7 @@ class FeedQuestionAuthorView @JvmOverloads constructor(
                         { response ->
                             response.data?.question?.questionAuthorFragment?.also { fragment ->
                                 data.setQuestionData(
-                                    data.copy(_questionData = QuestionAuthorMapper.toAuthorView(fragment))
+                                    data.copy(_questionData = fragment.toAuthorView())
                                 )
                                 updateCallback()
                             }

@@ -28,7 +28,7 @@ class NormeBexVideoView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyleAttr),
     DaoDataHolder<NormeBexVideoView.Data, NormeBexVideoView.Listener>,
-    ItemViewCallbacks,
+    ContentCallbacks,
     VideoView.VideoListener,
     ThumbnailVideoView.VideoListener {
 
