@@ -21,7 +21,7 @@ class BookmarkAllRepository(
     /**
      * Ignores any value from setBookmarkType. The fifth argument is true only when str is null.
      */
-    override fun buildRequest(str: String?, opt: Int): a1_2 =
+    override fun buildRequest(str: String?, opt: Int): n4.a1_2<*> =
         BookmarkArticlesQuery(
             y0_2.a.c(str),
             y0_2.a.c(opt),

@@ -51,7 +51,7 @@ open class BookmarkArticlesRepository(
 
     override val pageSize = 10
 
-    override fun buildRequest(str: String?, opt: Int): a1_2 = BookmarkArticlesQuery(
+    override fun buildRequest(str: String?, opt: Int): n4.a1_2<*> = BookmarkArticlesQuery(
         y0_2.a.c(str),
         y0_2.a.c(opt),
         y0_2.a.c(bookmarkType),

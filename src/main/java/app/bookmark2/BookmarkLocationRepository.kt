@@ -6,7 +6,6 @@ import app.business.data.ImageSizes
 import app.feed12.LocationWithReviewsFragment
 import app.graphql3.BookmarkLocationsQuery
 import app.graphql4.GraphqlClient
-import link.MentionLinkUtil
 import app.coroutine.context.a1_2
 import app.coroutine.context.e_2
 import app.coroutine.context.y0_2
@@ -20,11 +19,11 @@ class BookmarkLocationRepository(
     override val pageSize = 10
 
     /**
-     * Identity is MentionLinkUtil.locationKey, not a raw id, so items with equal keys count as the
+     * Identity is the location id, so items of one location count as the
      * same row.
      */
     fun areItemsTheSame(newItem: LocationWithReviewsFragment, oldItem: LocationWithReviewsFragment): Boolean =
-        MentionLinkUtil.locationKey(newItem) == MentionLinkUtil.locationKey(oldItem)
+        newItem.locationFragment.locationShortFragment.id == oldItem.locationFragment.locationShortFragment.id
 
     /**
      * Throws ClassCastException if either item is not a LocationWithReviewsFragment.
@@ -32,7 +31,7 @@ class BookmarkLocationRepository(
     override fun isSameItem(newItem: Any, oldItem: Any): Boolean =
         areItemsTheSame(newItem as LocationWithReviewsFragment, oldItem as LocationWithReviewsFragment)
 
-    override fun buildRequest(str: String?, opt: Int): a1_2 = BookmarkLocationsQuery(
+    override fun buildRequest(str: String?, opt: Int): n4.a1_2<*> = BookmarkLocationsQuery(
         y0_2.a.c(str),
         y0_2.a.b(opt),
         photoSizeUtil.badgeSize,
@@ -53,6 +52,6 @@ class BookmarkLocationRepository(
             ?.bookmarkLocations
             ?.range
             ?.data
-            ?.map { it.locationWithReviewsFragment }
+            ?.map { (it as BookmarkLocationsQuery.LocationItem).locationWithReviewsFragment }
             ?: emptyList()
 }

@@ -27,7 +27,7 @@ class BookmarkSeriesRepository(
      */
     override fun isSameItem(newItem: Any, oldItem: Any): Boolean = areItemsTheSame(newItem as SeriesTeaserFragment, oldItem as SeriesTeaserFragment)
 
-    override fun buildRequest(str: String?, opt: Int): a1_2 = BookmarkSeriesQuery(
+    override fun buildRequest(str: String?, opt: Int): n4.a1_2<*> = BookmarkSeriesQuery(
         y0_2.a.c(str),
         y0_2.a.c(opt),
         photoSizeUtil.bannerSize,
@@ -37,14 +37,14 @@ class BookmarkSeriesRepository(
      * Null when the response, bookmarkSerieses or range is missing.
      */
     override fun parseText(response: e_2<out Any?>): String? =
-        (response.c as BookmarkSeriesQuery.Data?)?.bookmarkSerieses?.range?.before
+        (response.c as BookmarkSeriesQuery.Data?)?.bookmark_serieses?.range?.before
 
     /**
      * Gives an empty list instead of null when any level is missing.
      */
     override fun parseItems(response: e_2<out Any?>): List<SeriesTeaserFragment> =
         (response.c as BookmarkSeriesQuery.Data?)
-            ?.bookmarkSerieses
+            ?.bookmark_serieses
             ?.range
             ?.data
             ?.map { it.seriesTeaserFragment }

@@ -7,28 +7,28 @@ import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.feature.bookmark.view.SeriesBookmarkView
 import com.meltatra.longtunman.feature.bookmark.view.NorteViaView
 
-fun SeriesTeaserFragment.getViewCount() = articleTypes.viewCount
+fun SeriesTeaserFragment.getViewCount() = article_types.audio
 
-fun SeriesTeaserFragment.getCommentCount() = articleTypes.commentCount
+fun SeriesTeaserFragment.getCommentCount() = article_types.read
 
-fun SeriesTeaserFragment.getShareCount() = articleTypes.shareCount
+fun SeriesTeaserFragment.getShareCount() = article_types.video
 
 /**
  * Reads canDelete, and gives null rather than false when auth is absent.
  */
-fun SeriesTeaserFragment.getBookmarked() = auth?.canDelete
+fun SeriesTeaserFragment.getBookmarked() = auth?.can_delete
 
-fun SeriesTeaserFragment.getSubscribed() = auth?.canEdit
+fun SeriesTeaserFragment.getSubscribed() = auth?.can_edit
 
-fun SeriesTeaserFragment.getPinned() = auth?.canFeedback
+fun SeriesTeaserFragment.getPinned() = auth?.can_feedback
 
-fun SeriesTeaserFragment.getDescription() = profile.description
+fun SeriesTeaserFragment.getDescription() = profile.introduction
 
-fun SeriesTeaserFragment.getCaption() = profile.caption
+fun SeriesTeaserFragment.getCaption() = profile.title
 
-fun SeriesTeaserFragment.getOwnerId() = page.node.id
+fun SeriesTeaserFragment.getOwnerId() = page.pageOnAccountShortFragment.id
 
-fun SeriesTeaserFragment.getOwnerName() = page.node.name
+fun SeriesTeaserFragment.getOwnerName() = page.pageOnAccountShortFragment.name
 
 /**
  * True only when canEdit or canDelete is explicitly true, and a null auth gives false. For
@@ -37,19 +37,19 @@ fun SeriesTeaserFragment.getOwnerName() = page.node.name
 fun SeriesTeaserFragment.getCanEditOrDelete() = getSubscribed() == true || getBookmarked() == true
 
 /**
- * Null when the profile has no photo.
+ * Null when the profile has no cover.
  */
-fun SeriesTeaserFragment.getPhotoInfo() = profile.photo?.let { photo ->
+fun SeriesTeaserFragment.getPhotoInfo() = profile.cover?.let { photo ->
     PhotoInfo(
         photo.id,
-        Uri.parse(photo.fragments.photoFragment.url),
-        photo.caption,
-        photo.fragments.photoFragment.width,
-        photo.fragments.photoFragment.height
+        Uri.parse(photo.sizeM.photoFragment.src),
+        photo.pixelate,
+        photo.sizeM.photoFragment.width,
+        photo.sizeM.photoFragment.height
     )
 }
 
-fun SeriesTeaserFragment.getPosition() = articles.post
+fun SeriesTeaserFragment.getPosition() = articles.count
 
 /**
  * showButtonOption comes from getCanEditOrDelete, so it is false when auth is missing.
@@ -57,15 +57,15 @@ fun SeriesTeaserFragment.getPosition() = articles.post
 fun SeriesTeaserFragment.toPreviewArgs(statTarget: String): NorteViaView.SeriesData = NorteViaView.SeriesData(
     seriesId = id,
     status = status,
-    pageId = getOwnerId(),
-    pageName = getOwnerName(),
+    creatorId = getOwnerId(),
+    creatorName = getOwnerName(),
     description = getDescription(),
-    caption = getCaption(),
-    photoInfo = getPhotoInfo(),
-    position = getPosition(),
-    commentCount = getCommentCount(),
-    shareCount = getShareCount(),
-    viewCount = getViewCount(),
+    teaserTitle = getCaption(),
+    teaserPhotoM = getPhotoInfo(),
+    articlesCount = getPosition(),
+    articleTypeReadCount = getCommentCount(),
+    articleTypeVideoCount = getShareCount(),
+    articleTypeAudioCount = getViewCount(),
     showButtonOption = getCanEditOrDelete(),
     statTarget = statTarget
 )
@@ -74,22 +74,22 @@ fun SeriesTeaserFragment.toPreviewArgs(statTarget: String): NorteViaView.SeriesD
  * Unlike toPreviewArgs, the options button is always shown here whatever the auth flags are.
  * bookmarkAction may be null.
  */
-fun SeriesTeaserFragment.toBookmarkItemArgs(bookmarkAction: BookmarkAction?, statTarget: String) = SeriesBookmarkView.SeriesBookmarkData(
-    seriesData = NorteViaView.SeriesData(
+fun SeriesTeaserFragment.toBookmarkItemArgs(bookmarkAction: BookmarkAction?, statTarget: String) = SeriesBookmarkView.Data(
+    norteViaData = NorteViaView.SeriesData(
         seriesId = id,
         status = status,
-        pageId = getOwnerId(),
-        pageName = getOwnerName(),
+        creatorId = getOwnerId(),
+        creatorName = getOwnerName(),
         description = getDescription(),
-        caption = getCaption(),
-        photoInfo = getPhotoInfo(),
-        position = getPosition(),
-        commentCount = getCommentCount(),
-        shareCount = getShareCount(),
-        viewCount = getViewCount(),
+        teaserTitle = getCaption(),
+        teaserPhotoM = getPhotoInfo(),
+        articlesCount = getPosition(),
+        articleTypeReadCount = getCommentCount(),
+        articleTypeVideoCount = getShareCount(),
+        articleTypeAudioCount = getViewCount(),
         showButtonOption = true,
         statTarget = statTarget
     ),
-    action = bookmarkAction,
+    bookmarkAction = bookmarkAction,
     statTarget = statTarget
 )

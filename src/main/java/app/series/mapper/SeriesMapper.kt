@@ -13,45 +13,45 @@ import com.meltatra.longtunman.common.series.view.SeriesStatView
 import com.meltatra.longtunman.common.series.view.SeriesView
 import com.meltatra.longtunman.feature.bookmark.view.NorteViaView
 
-fun NorteViaFragment.getViewCount() = articleTypes.viewCount
-fun NorteViaFragment.getLikeCount() = articleTypes.commentCount
-fun NorteViaFragment.getCommentCount() = articleTypes.shareCount
+fun NorteViaFragment.getViewCount() = article_types.audio
+fun NorteViaFragment.getLikeCount() = article_types.read
+fun NorteViaFragment.getCommentCount() = article_types.video
 fun NorteViaFragment.getBadge() = bookmark?.action
 /**
- * Null when the profile has no photo. Uri.parse does not validate the URL, so a malformed one
+ * Null when the profile has no cover. Uri.parse does not validate the URL, so a malformed one
  * still yields a PhotoInfo.
  */
-fun NorteViaFragment.getPhotoInfo() = profile.photo?.let { photo ->
-    val image = photo.fragments.photoFragment
-    PhotoInfo(photo.id, Uri.parse(image.url), photo.caption, image.width, image.height)
+fun NorteViaFragment.getPhotoInfo() = profile.cover?.let { photo ->
+    val image = photo.sizeM.photoFragment
+    PhotoInfo(photo.id, Uri.parse(image.src), photo.pixelate, image.width, image.height)
 }
-fun NorteViaFragment.getShareCount() = articles.post
-fun NorteViaFragment.getDescription() = profile.description
-fun NorteViaFragment.getOwnerId() = page.node.id
-fun NorteViaFragment.getOwnerName() = page.node.name
+fun NorteViaFragment.getShareCount() = articles.count
+fun NorteViaFragment.getDescription() = profile.introduction
+fun NorteViaFragment.getOwnerId() = page.pageOnAccountShortFragment.id
+fun NorteViaFragment.getOwnerName() = page.pageOnAccountShortFragment.name
 fun NorteViaFragment.getRank() = stat?.reach
 /**
  * Falls back to 0 when there are no reactions, so the rank in toStatArgs is never null.
  */
 fun NorteViaFragment.getEpisodeCount() = seriesTeaserReactionFragment.reactions?.count ?: 0
-fun NorteViaFragment.getSummary() = profile.caption
+fun NorteViaFragment.getSummary() = profile.title
 
 /**
- * The fields are filled by what each getter reads, not by its name: position is articles.post,
- * commentCount is articleTypes.commentCount, and shareCount is articleTypes.shareCount.
+ * The fields are filled by what each getter reads, not by its name: the articles count is
+ * articles.count, and the read, video and audio counts are article_types' own.
  */
 fun NorteViaFragment.toPreviewArgs(showButtonOption: Boolean, statTarget: String): NorteViaView.SeriesData = NorteViaView.SeriesData(
     seriesId = id,
     status = status,
-    pageId = getOwnerId(),
-    pageName = getOwnerName(),
+    creatorId = getOwnerId(),
+    creatorName = getOwnerName(),
     description = getDescription(),
-    caption = getSummary(),
-    photoInfo = getPhotoInfo(),
-    position = getShareCount(),
-    commentCount = getLikeCount(),
-    shareCount = getCommentCount(),
-    viewCount = getViewCount(),
+    teaserTitle = getSummary(),
+    teaserPhotoM = getPhotoInfo(),
+    articlesCount = getShareCount(),
+    articleTypeReadCount = getLikeCount(),
+    articleTypeVideoCount = getCommentCount(),
+    articleTypeAudioCount = getViewCount(),
     showButtonOption = showButtonOption,
     statTarget = statTarget
 )
@@ -63,25 +63,25 @@ fun NorteViaFragment.getBadgeCount(): Int = stat?.click?.share ?: 0
 /**
  * Reads the fragment's own statTarget field, not any value passed in by a caller.
  */
-fun NorteViaFragment.getSourceId(): String = statTarget
+fun NorteViaFragment.getSourceId(): String = stat_target
 
 /**
- * The engagement target is the series itself, with no feedback attached. The three positional
+ * The engagement target is the series itself, with no share origin attached. The three positional
  * arguments after it are passed as null, null and false.
  */
 fun NorteViaFragment.toStatArgs(statTarget: String): SeriesStatView.StatData = SeriesStatView.StatData(
     seriesId = id,
-    statData = StatCacheView.StatCacheData(
-        engagementTarget = EngagementTarget(
-            id = id,
-            type = EngagementTarget.EngagementTargetType.SERIES,
-            feedback = null
+    statData = StatCacheView.Data(
+        target = EngagementTarget(
+            targetId = id,
+            targetType = EngagementTarget.EngagementTargetType.SERIES,
+            targetNorroVex = null
         ),
         null,
         null,
         false,
-        rank = getEpisodeCount(),
-        articlesStatData = FeedEngagementStatView.ArticleStatData(null, null, shareClickCount = getBadgeCount()),
+        _reactionCount = getEpisodeCount(),
+        _allStat = FeedEngagementStatView.ArticleStatData(getRank(), null, shareClickCount = getBadgeCount()),
         statTarget = statTarget
     ),
     statTarget = statTarget
@@ -96,23 +96,23 @@ fun NorteViaFragment.toSeriesViewArgs(
     showStatView: Boolean
 ): SeriesView.SeriesData = SeriesView.SeriesData(
     seriesId = id,
-    showSubscription = showStatView,
-    status = status,
-    headerData = SeriesHeaderView.HeaderData(
+    showStatView = showStatView,
+    _status = status,
+    _seriesHeaderData = SeriesHeaderView.Data(
         seriesId = id,
-        caption = getSummary(),
-        description = getDescription(),
-        pageName = getOwnerName(),
-        photoInfo = getPhotoInfo(),
-        position = getShareCount(),
-        commentCount = getLikeCount(),
-        shareCount = getCommentCount(),
-        viewCount = getViewCount(),
-        badge = getBadge(),
+        title = getSummary(),
+        introduction = getDescription(),
+        authorName = getOwnerName(),
+        coverPhoto = getPhotoInfo(),
+        articlesCount = getShareCount(),
+        articleTypeReadCount = getLikeCount(),
+        articleTypeVideoCount = getCommentCount(),
+        articleTypeAudioCount = getViewCount(),
+        bookmarkAction = getBadge(),
         showBookmark = showBookmark,
         statTarget = statTarget,
     ),
-    statData = toStatArgs(statTarget),
+    _seriesStatData = toStatArgs(statTarget),
     statTarget = statTarget,
 )
 
@@ -125,40 +125,40 @@ fun NorteViaFragment.toShareSeriesArgs(
     norroVex: NorroVex,
 ): SeriesView.SeriesData = SeriesView.SeriesData(
     seriesId = norroVex.originId,
-    showSubscription = false,
-    status = status,
-    headerData = SeriesHeaderView.HeaderData(
+    showStatView = false,
+    _status = status,
+    _seriesHeaderData = SeriesHeaderView.Data(
         seriesId = id,
-        caption = getSummary(),
-        description = getDescription(),
-        pageName = getOwnerName(),
-        photoInfo = getPhotoInfo(),
-        position = getShareCount(),
-        commentCount = getLikeCount(),
-        shareCount = getCommentCount(),
-        viewCount = getViewCount(),
-        badge = getBadge(),
+        title = getSummary(),
+        introduction = getDescription(),
+        authorName = getOwnerName(),
+        coverPhoto = getPhotoInfo(),
+        articlesCount = getShareCount(),
+        articleTypeReadCount = getLikeCount(),
+        articleTypeVideoCount = getCommentCount(),
+        articleTypeAudioCount = getViewCount(),
+        bookmarkAction = getBadge(),
         showBookmark = false,
         statTarget = statTarget,
     ),
-    statData = toStatArgs(statTarget),
+    _seriesStatData = toStatArgs(statTarget),
     statTarget = statTarget,
 )
 
 fun NorteViaFragment.toHeaderViewArgs(
     showBookmark: Boolean,
     statTarget: String
-): SeriesHeaderView.HeaderData = SeriesHeaderView.HeaderData(
+): SeriesHeaderView.Data = SeriesHeaderView.Data(
     seriesId = id,
-    caption = getSummary(),
-    description = getDescription(),
-    pageName = getOwnerName(),
-    photoInfo = getPhotoInfo(),
-    position = getShareCount(),
-    commentCount = getLikeCount(),
-    shareCount = getCommentCount(),
-    viewCount = getViewCount(),
-    badge = getBadge(),
+    title = getSummary(),
+    introduction = getDescription(),
+    authorName = getOwnerName(),
+    coverPhoto = getPhotoInfo(),
+    articlesCount = getShareCount(),
+    articleTypeReadCount = getLikeCount(),
+    articleTypeVideoCount = getCommentCount(),
+    articleTypeAudioCount = getViewCount(),
+    bookmarkAction = getBadge(),
     showBookmark = showBookmark,
     statTarget = statTarget,
 )
@@ -172,22 +172,22 @@ fun NorteViaFragment.toHorizontalItemArgs(
     showStatView: Boolean,
 ): SeriesHorizontalItemView.SeriesData = SeriesHorizontalItemView.SeriesData(
     seriesId = id,
-    showSubscription = showStatView,
-    status = status,
-    headerData = SeriesHeaderView.HeaderData(
+    showStatView = showStatView,
+    _status = status,
+    _seriesHeaderData = SeriesHeaderView.Data(
         seriesId = id,
-        caption = getSummary(),
-        description = getDescription(),
-        pageName = getOwnerName(),
-        photoInfo = getPhotoInfo(),
-        position = getShareCount(),
-        commentCount = getLikeCount(),
-        shareCount = getCommentCount(),
-        viewCount = getViewCount(),
-        badge = getBadge(),
+        title = getSummary(),
+        introduction = getDescription(),
+        authorName = getOwnerName(),
+        coverPhoto = getPhotoInfo(),
+        articlesCount = getShareCount(),
+        articleTypeReadCount = getLikeCount(),
+        articleTypeVideoCount = getCommentCount(),
+        articleTypeAudioCount = getViewCount(),
+        bookmarkAction = getBadge(),
         showBookmark = showBookmark,
         statTarget = statTarget,
     ),
-    statData = toStatArgs(statTarget=statTarget),
+    _seriesStatData = toStatArgs(statTarget=statTarget),
     statTarget = statTarget,
 )

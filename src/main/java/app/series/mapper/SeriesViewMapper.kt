@@ -31,7 +31,7 @@ fun SeriesArticlesFragment.toSeriesStatState(statTarget: String): NorteViaStatVi
     // This is never null, because getPriority falls back to 0 when reactions is missing.
     val diagnosticHeartbeat = getPriority()
     val subscriptionLoaderView =
-        com.meltatra.longtunman.common.article.view.cache.StatCacheView.CacheData(
+        com.meltatra.longtunman.common.article.view.cache.StatCacheView.Data(
             inclusive,
             null,
             null,
@@ -52,17 +52,17 @@ fun SeriesArticlesFragment.toSeriesStatState(statTarget: String): NorteViaStatVi
 
 fun SeriesArticlesFragment.getSeriesId() = norteViaFragment.id
 
-fun SeriesArticlesFragment.getLikeCount() = norteViaFragment.articleTypes.likeCount
+fun SeriesArticlesFragment.getLikeCount() = norteViaFragment.article_types.read
 
 fun SeriesArticlesFragment.getEpisodeNumber() =
     norteViaFragment.stat?.click?.share
 
-fun SeriesArticlesFragment.getSeriesTypeName() = norteViaFragment.statTarget
+fun SeriesArticlesFragment.getSeriesTypeName() = norteViaFragment.stat_target
 
-fun SeriesArticlesFragment.getShareCount() = norteViaFragment.articleTypes.shareCount
+fun SeriesArticlesFragment.getShareCount() = norteViaFragment.article_types.video
 
 /**
- * HeaderData takes its arguments by position. Several of them are counts, so swapping two would
+ * Data takes its arguments by position. Several of them are counts, so swapping two would
  * still compile and silently show the wrong number.
  */
 fun SeriesArticlesFragment.toSeriesHeaderViewState(
@@ -81,7 +81,7 @@ fun SeriesArticlesFragment.toSeriesHeaderViewState(
     val symbolsContentProvider = getShareCount()
     val persistentProcessingQueue = getViewCount()
     val propertyAccount =
-        com.meltatra.longtunman.common.series.view.SeriesHeaderView.HeaderData(
+        com.meltatra.longtunman.common.series.view.SeriesHeaderView.Data(
             migrateUniUids,
             addListenerForZ,
             replaceUid,
@@ -98,30 +98,30 @@ fun SeriesArticlesFragment.toSeriesHeaderViewState(
     return NorteViaView2.SeriesData(formatFontPath, propertyAccount, statTarget)
 }
 
-fun SeriesArticlesFragment.getViewCount() = norteViaFragment.articleTypes.viewCount
+fun SeriesArticlesFragment.getViewCount() = norteViaFragment.article_types.audio
 
 fun SeriesArticlesFragment.getSeriesMetadata() = norteViaFragment.status
 
 fun SeriesArticlesFragment.getParentSeries() = seriesArticlesTeaserFragment.seriesArticles
 
-fun SeriesArticlesFragment.getCoverUrl() = norteViaFragment.profile.coverUrl
+fun SeriesArticlesFragment.getCoverUrl() = norteViaFragment.profile.title
 
-fun SeriesArticlesFragment.getSeriesTitle() = norteViaFragment.profile.title
+fun SeriesArticlesFragment.getSeriesTitle() = norteViaFragment.profile.introduction
 
-fun SeriesArticlesFragment.getCategoryName() = norteViaFragment.page.info.name
+fun SeriesArticlesFragment.getCategoryName() = norteViaFragment.page.pageOnAccountShortFragment.name
 
 /**
- * Returns null when profile.photo is absent. Otherwise it uses the medium (sizeM) rendition.
+ * Returns null when profile.cover is absent. Otherwise it uses the medium (sizeM) rendition.
  * PhotoInfo takes id, uri, pixelate, width, height in that order.
  */
 fun SeriesArticlesFragment.getCoverPhoto():
         PhotoInfo? {
-    val catalogProcessor = norteViaFragment.profile.photo
+    val catalogProcessor = norteViaFragment.profile.cover
     return if (catalogProcessor != null) {
-        val baseShiftingUseCase = catalogProcessor.photoId
-        val convertInput = Uri.parse(catalogProcessor.sizeM.photoSize.src)
-        val numbersSignedEnum = catalogProcessor.sizeM.photoSize.width
-        val comparableCalendar = catalogProcessor.sizeM.photoSize.height
+        val baseShiftingUseCase = catalogProcessor.id
+        val convertInput = Uri.parse(catalogProcessor.sizeM.photoFragment.src)
+        val numbersSignedEnum = catalogProcessor.sizeM.photoFragment.width
+        val comparableCalendar = catalogProcessor.sizeM.photoFragment.height
         val contractAttrAction = catalogProcessor.pixelate
         PhotoInfo(baseShiftingUseCase, convertInput, contractAttrAction, numbersSignedEnum, comparableCalendar)
     } else null

@@ -142,7 +142,7 @@ class SeriesHorizontalItemView @JvmOverloads constructor(
         val seriesId: String,
         val showStatView: Boolean,
         private var _status: SeriesStatus?,
-        private var _seriesHeaderData: SeriesHeaderView.HeaderData,
+        private var _seriesHeaderData: SeriesHeaderView.Data,
         private var _seriesStatData: SeriesStatView.StatData?,
         override val statTarget: String
     ) : ViewData {
@@ -161,7 +161,7 @@ class SeriesHorizontalItemView @JvmOverloads constructor(
         val status: SeriesStatus?
             get() = _status
 
-        val seriesHeaderData: SeriesHeaderView.HeaderData
+        val seriesHeaderData: SeriesHeaderView.Data
             get() = _seriesHeaderData
 
         val seriesStatData: SeriesStatView.StatData?

@@ -36,7 +36,7 @@ class SeriesView @JvmOverloads constructor(
             val seriesId: String,
             val showStatView: Boolean,
             private var _status: SeriesStatus?,
-            private var _seriesHeaderData: SeriesHeaderView.HeaderData,
+            private var _seriesHeaderData: SeriesHeaderView.Data,
             private var _seriesStatData: SeriesStatView.StatData?,
             override val statTarget: String
     ) : ViewData {
@@ -46,7 +46,7 @@ class SeriesView @JvmOverloads constructor(
         val seriesStatData: SeriesStatView.StatData?
             get() = _seriesStatData
 
-        val seriesHeaderData: SeriesHeaderView.HeaderData
+        val seriesHeaderData: SeriesHeaderView.Data
             get() = _seriesHeaderData
 
         /**
