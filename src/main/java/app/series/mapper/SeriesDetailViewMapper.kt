@@ -12,7 +12,7 @@ fun SeriesFragment.toIntroductionSectionState(
     existingView: com.meltatra.longtunman.feature.series.seriesDetail.view.SeriesDetailIntroductionView.Data?
 ): com.meltatra.longtunman.feature.series.seriesDetail.view.SeriesDetailPageView.Data {
     // The detail block gets the cover photo twice, as this argument and through its own
-    // getCoverPhoto() call. Both come from cover.photo.
+    // getCoverPhoto() call. Both come from the series cover.
     val initializeModule = toDetailView(getCoverPhoto(), statTarget)
     // The introduction section is only built when the series has a description
     val actionImpl =
@@ -37,21 +37,21 @@ fun SeriesFragment.toIntroductionSectionState(
 }
 
 fun SeriesFragment.getFollowerCount() =
-    seriesPage.pageOnAccount.followers.count
+    seriesPage.pageOnAccountFragment.followers.count
 
 /**
  * When auth is null this is false, as in isPromoted, isHidden and isLocked.
  */
-fun SeriesFragment.isFeatured() = auth?.canAnalyze ?: false
+fun SeriesFragment.isFeatured() = auth?.can_analyze ?: false
 
-fun SeriesFragment.getSeriesInfo() = seriesPage.pageOnAccount
+fun SeriesFragment.getSeriesInfo() = seriesPage.pageOnAccountFragment
 
 fun SeriesFragment.getCoverPhoto():
         PhotoInfo? {
-    val coverPhoto = cover.photo
+    val coverPhoto = seriesCover.cover
     return if (coverPhoto != null) {
-        val photoSize = coverPhoto.size.photoSize
-        val photoId = coverPhoto.photoId
+        val photoSize = coverPhoto.sizeFullscreen.photoFragment
+        val photoId = coverPhoto.id
         val pixelate = coverPhoto.pixelate
         val width = photoSize.width
         val height = photoSize.height
@@ -88,21 +88,21 @@ fun SeriesFragment.toDetailView(
     return constantExpr
 }
 
-fun SeriesFragment.isPromoted() = auth?.canDelete ?: false
+fun SeriesFragment.isPromoted() = auth?.can_delete ?: false
 
 fun SeriesFragment.getSeriesSubtitle() =
-    seriesPage.pageOnAccount.alias
+    seriesPage.pageOnAccountFragment.alias
 
 /**
  * Uses the small (sizeS) rendition. It is null when either profile or its photo is absent.
  */
 fun SeriesFragment.getSeriesThumbnail():
         PhotoInfo? {
-    val getRequestIndexText = seriesPage.pageOnAccount.profile
+    val getRequestIndexText = seriesPage.pageOnAccountFragment.profile
     val newRewriteUniUids = getRequestIndexText?.photo
     return if (newRewriteUniUids != null) {
-        val formatInput = newRewriteUniUids.sizeS.photoSize
-        val executionStrategy = newRewriteUniUids.photoId
+        val formatInput = newRewriteUniUids.sizeS.photoFragment
+        val executionStrategy = newRewriteUniUids.id
         val assertWithoutIndex = Uri.parse(formatInput.src)
         val endList = formatInput.width
         val mapperProperties = formatInput.height
@@ -112,7 +112,7 @@ fun SeriesFragment.getSeriesThumbnail():
 }
 
 /**
- * The fourth argument is isHidden(), which is auth.canEdit, or false without auth.
+ * The fourth argument is isHidden(), which is auth.can_edit, or false without auth.
  */
 fun SeriesFragment.toDetailStatState(statTarget: String) =
     SeriesDetailEpisodesHeaderView.SeriesSummaryData(
@@ -125,18 +125,18 @@ fun SeriesFragment.toDetailStatState(statTarget: String) =
 
 fun SeriesFragment.getAuthorId() = share?.url
 
-fun SeriesFragment.isHidden() = auth?.canEdit ?: false
+fun SeriesFragment.isHidden() = auth?.can_edit ?: false
 
 /**
  * Same source as getSeriesThumbnail but the medium (sizeM) rendition.
  */
 fun SeriesFragment.getSeriesBanner():
         PhotoInfo? {
-    val writeOwnAnnotation = seriesPage.pageOnAccount.profile
+    val writeOwnAnnotation = seriesPage.pageOnAccountFragment.profile
     val props = writeOwnAnnotation?.photo
     return if (props != null) {
-        val targetingSymbol = props.sizeM.photoSize
-        val transmissionKey = props.photoId
+        val targetingSymbol = props.sizeM.photoFragment
+        val transmissionKey = props.id
         val uriReference = Uri.parse(targetingSymbol.src)
         val relationshipPhotoIndexAt = targetingSymbol.width
         val transmithMode = targetingSymbol.height
@@ -145,17 +145,17 @@ fun SeriesFragment.getSeriesBanner():
     } else null
 }
 
-fun SeriesFragment.isLocked() = auth?.canFeedback ?: false
+fun SeriesFragment.isLocked() = auth?.can_feedback ?: false
 
 /**
  * Unlike the auth flags above, this defaults to true when the page's auth is null.
  */
 fun SeriesFragment.isCommentEnabled() =
-    seriesPage.pageOnAccount.auth?.canFollow ?: true
+    seriesPage.pageOnAccountFragment.auth?.can_follow ?: true
 
 fun SeriesFragment.getSeriesEntity() = norteViaFragment
 
-fun SeriesFragment.getCreatedDate() = updatedTime
+fun SeriesFragment.getCreatedDate() = updated_time
 
 fun SeriesFragment.toAccountView(
     thumbnail: PhotoInfo?,
@@ -165,31 +165,31 @@ fun SeriesFragment.toAccountView(
     showSponsorUI: Boolean,
     showStarredCount: Boolean,
     statTarget: String
-): com.meltatra.longtunman.view.user.AccountCacheView.AccountViewData {
+): com.meltatra.longtunman.view.user.AccountCacheView.Data {
     val requestManager =
-        com.meltatra.longtunman.view.user.AccountCacheView.AccountInfo(
+        com.meltatra.longtunman.view.user.AccountCacheView.Account(
             getSeriesEntity().getOwnerId(),
             com.branotix.core.model.AuthorType.PAGE,
             getSeriesEntity().getOwnerName().orEmpty(),
             getSeriesSubtitle(),
             getFollowerCount(),
             thumbnail,
-            getSeriesInfo().officialAccount?.type,
-            getSeriesInfo().verifiedTime
+            getSeriesInfo().official_account?.type,
+            getSeriesInfo().verified_time
         )
     // A missing follow or action becomes FollowAction.none, so the account view never receives
     // null here.
     val groupCacheImpl = getMembershipLevel() ?: FollowAction.none
     val synonymousUniUid =
-        com.meltatra.longtunman.view.user.AccountCacheView.VisibilityFlags(
-            showAccountDetail,
-            showFollowUI,
-            false,
-            false,
-            showSponsorUI,
-            showStarredCount
+        com.meltatra.longtunman.view.user.AccountCacheView.ViewUIData(
+            showSponsorUI = showSponsorUI,
+            showFollowUI = showFollowUI,
+            showFollowerCount = false,
+            showStarredCount = showStarredCount,
+            showAccountDetail = showAccountDetail,
+            showOptions = false
         )
-    return com.meltatra.longtunman.view.user.AccountCacheView.AccountViewData(
+    return com.meltatra.longtunman.view.user.AccountCacheView.Data(
         requestManager,
         bufferDepth,
         groupCacheImpl,
@@ -201,7 +201,7 @@ fun SeriesFragment.toAccountView(
 }
 
 fun SeriesFragment.getMembershipLevel() =
-    seriesPage.pageOnAccount.follow?.action
+    seriesPage.pageOnAccountFragment.follow?.action
 
 fun SeriesFragment.toIntroViewState(
     statTarget: String,
