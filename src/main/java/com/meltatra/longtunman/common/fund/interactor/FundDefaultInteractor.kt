@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import menu.MenuDialogFragment
 import app.wallet.WalletRepository
 
-class FundDefaultInteractor(
+class FundDefaultInteractor internal constructor(
     private val getActivity: () -> BaseActivity?,
     private val getDisposable: () -> DisposableContainer,
     private val errDialog: ErrorDispatcher,

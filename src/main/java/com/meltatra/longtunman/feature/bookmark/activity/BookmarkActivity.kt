@@ -18,16 +18,15 @@ import com.meltatra.longtunman.R
 class BookmarkActivity: BookmarkBaseActivity() {
 
     // region variables
-    private var screenName: String? = null
+    override var screenName: String? = null
 
     private lateinit var binding: BookmarkBinding
     // endregion
 
     // region abstract implements
-    override fun getScreenName(): String? = screenName
     // endregion
 
-    override fun initContent(savedInstanceState: Bundle?) {
+    override fun setupContent(savedInstanceState: Bundle?) {
         // The binding must exist before setupToolbar reads its toolbar.
         binding = BookmarkBinding.inflate(layoutInflater)
         setContentView(binding.root)
