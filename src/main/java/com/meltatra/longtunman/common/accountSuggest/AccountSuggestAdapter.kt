@@ -8,7 +8,7 @@ import app.feed.dao.FeedItem
 import app.listener.ViewListenerBinder
 import app.ui.grouped.GroupContainerViewHolder
 import app.ui.grouped.GroupedContainerViewHolder
-import feed.accountsuggest.AccountSuggestLoadingView
+import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import feed.accountsuggest.AccountSuggestView
 import feed.accountsuggest.DummyAccountSuggestView
 
@@ -59,15 +59,15 @@ class AccountSuggestAdapter(
         // ItemViewType ordinal. Any value outside 0..2 throws IndexOutOfBoundsException.
         val viewHolder: GroupContainerViewHolder = when (ItemViewType.entries[viewType]) {
             ItemViewType.LOADING -> GroupContainerViewHolder(
-                AccountSuggestLoadingView(context)
+                BaseLoadingView(context)
             )
 
             ItemViewType.ACCOUNT -> GroupContainerViewHolder(
                 AccountSuggestView(context).apply {
                     // Every ACCOUNT item view gets the same fixed profile and follow tags.
-                    viewTag = AccountSuggestView.AccountSuggestTag(
-                        profileViewTag = "account:account_suggest:profile",
-                        followViewTag = "account:account_suggest:follow",
+                    viewTag = AccountSuggestView.ViewTag(
+                        profile = "account:account_suggest:profile",
+                        follow = "account:account_suggest:follow",
                     )
                 }
             )

@@ -11,7 +11,7 @@ import app.coroutine.context.ApolloResponse
 import com.apollographql.apollo3.api.Optional
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView
 import pm.ListItemModel as ComposerItem
-import feed.accountsuggest.AccountSuggestLoadingView
+import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -141,7 +141,7 @@ class AccountSuggestViewModel(
             ComposerItem(
                 "before::$lastId",
                 AccountSuggestAdapter.ItemViewType.LOADING,
-                AccountSuggestLoadingView.LoadingData()
+                BaseLoadingView.LoadingData()
             )
         )
     }
@@ -199,14 +199,14 @@ class AccountSuggestViewModel(
                 this.bditApolloClient
                     .queryFlow(
                         query = FeedExploreAccountSuggestLoadNextQuery(
-                            keyword = keyword,
-                            feedId = this.feedId,
-                            beforeId = Optional.Present(this.lastId),
-                            limit = Optional.Present(limit),
-                            photoSizeBadge = this.photoSizeUtil.getBadgeSize(),
-                            photoSizePoster = this.photoSizeUtil.getPosterSize(),
-                            photoSizeLandscape = this.photoSizeUtil.getLandscapeSize(),
-                            photoSizeCover = this.photoSizeUtil.getCoverSize(),
+                            id = keyword,
+                            at = this.feedId,
+                            suggestAccountBeforeId = Optional.presentIfNotNull(this.lastId),
+                            suggestAccountLimit = Optional.Present(limit),
+                            sizeProfilePhotoS = this.photoSizeUtil.badgeSize,
+                            sizeProfilePhotoM = this.photoSizeUtil.posterSize,
+                            sizeProfileCoverS = this.photoSizeUtil.landscapeSize,
+                            sizeProfileCoverM = this.photoSizeUtil.coverSize,
                         )
                     ).map(::parseSuggestionPage)
             }
@@ -214,13 +214,13 @@ class AccountSuggestViewModel(
         val finalObservable = observable ?: this.bditApolloClient
             .queryFlow(
                 query = FeedHomeAccountSuggestLoadNextQuery(
-                    feedId = this.feedId,
-                    beforeId = Optional.Present(this.lastId),
-                    limit = Optional.Present(limit),
-                    photoSizeBadge = this.photoSizeUtil.getBadgeSize(),
-                    photoSizePoster = this.photoSizeUtil.getPosterSize(),
-                    photoSizeLandscape = this.photoSizeUtil.getLandscapeSize(),
-                    photoSizeCover = this.photoSizeUtil.getCoverSize(),
+                    at = this.feedId,
+                    suggestAccountBeforeId = Optional.presentIfNotNull(this.lastId),
+                    suggestAccountLimit = Optional.Present(limit),
+                    sizeProfilePhotoS = this.photoSizeUtil.badgeSize,
+                    sizeProfilePhotoM = this.photoSizeUtil.posterSize,
+                    sizeProfileCoverS = this.photoSizeUtil.landscapeSize,
+                    sizeProfileCoverM = this.photoSizeUtil.coverSize,
                 )
             ).map(::parseFeedPage)
 
