@@ -257,13 +257,15 @@ class SeriesDetailActivity :
      * SwitchAccountListener
      */
     override fun onCommunityChosen(
-        id: String,
-        type: AuthorType,
-        name: String,
+        id: String?,
+        type: AuthorType?,
+        name: String?,
         photoS: PhotoInfo?,
         pageOfficialAccount: PageOfficialAccountTypeEnum?,
         accountVerifiedTime: Calendar?
     ) {
+        // The sheet hands on its choice as it holds it; with no account chosen nothing changes.
+        if (id == null || type == null) return
         // Re-subscribes only when the chosen id differs from the fragment's current one. Before
         // onSeriesEvent, currentSeries is null and only the fragment is updated.
         if (findSeriesFragment()?.authorId != id) {
@@ -302,7 +304,7 @@ class SeriesDetailActivity :
         )
     }
 
-    override fun setTitle(key: String) {
+    override fun setTitle2(key: String) {
         // Only the option button key is handled here. Other toolbar keys are ignored.
         if (key == "TOOLBAR_OPTION_ID") {
             getSeriesIdFromFragment()?.let {

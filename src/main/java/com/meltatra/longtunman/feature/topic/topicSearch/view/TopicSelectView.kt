@@ -68,11 +68,11 @@ class TopicSelectView @JvmOverloads constructor(
         // here.
         if (data.isSelected) {
             listener?.onTopicSelected(
-                TopicData(data.topicViewData.topicId, data.topicViewData.topicName, data.topicViewData.topicIcon)
+                TopicData(data.topicViewData.topicId, data.topicViewData.topicName, data.topicViewData.topicStatus)
             )
         } else {
             listener?.onTopicDeselected(
-                TopicData(data.topicViewData.topicId, data.topicViewData.topicName, data.topicViewData.topicIcon)
+                TopicData(data.topicViewData.topicId, data.topicViewData.topicName, data.topicViewData.topicStatus)
             )
         }
     }
@@ -95,8 +95,8 @@ class TopicSelectView @JvmOverloads constructor(
         data.isSelected = isSelected
 
         binding.apply {
-            ivTopicSelected.isVisible = isSelected
-            ivTopicUnSelect.isVisible = !isSelected
+            topicSelected.isVisible = isSelected
+            topicUnselected.isVisible = !isSelected
         }
     }
 
@@ -110,26 +110,26 @@ class TopicSelectView @JvmOverloads constructor(
         super.setupViewListener(listener)
         // The inner TopicView reports taps to this view, which turns them into select or deselect
         // callbacks.
-        binding.vTopic.setupViewListener(this)
+        binding.topic.setupViewListener(this)
     }
 
     override fun updateData(id: String, data: Data) {
         // Only the inner topic view is bound here. The selection icons follow selectedTopicList.
-        binding.vTopic.bindAndNotify(id, data.topicViewData)
+        binding.topic.bindAndNotify(id, data.topicViewData)
     }
 
-    override fun onTopicClick(topicId: String) {
+    override fun onProfileSelected(topicId: String) {
         notifyTopicChange()
     }
 
-    override fun onTopicTap(topicId: String) {
+    override fun onProfileClicked(topicId: String) {
         notifyTopicChange()
     }
 
-    override fun onTopicPreview(
+    override fun onFollowSelected(
         topicId: String,
         topicName: String,
-        statTarget: String
+        statTarget: String?
     ) {
         // Do nothing
     }

@@ -120,11 +120,11 @@ class NormeBexVideoView @JvmOverloads constructor(
         )
 
         binding.vVideo.bindData(
-            id, VideoView.VideoData(
+            id, VideoView.Data(
                 articleId = data.articleId,
-                videoUrl = data.videoUrl,
-                videoDuration = data.videoDuration,
-                webUrl = data.shareArticleUrl,
+                url = data.videoUrl,
+                duration = data.videoDuration,
+                shareArticleUrl = data.shareArticleUrl,
                 statTarget = data.statTarget,
             )
         )
@@ -215,7 +215,7 @@ class NormeBexVideoView @JvmOverloads constructor(
     }
 
     override fun onCleared() {
-        binding.vVideo.reset()
+        binding.vVideo.stopPlayback()
     }
 
     private fun showViewType(viewType: ViewType) {
