@@ -446,12 +446,12 @@ class ProfileNavigationView @JvmOverloads constructor(
 
     // Anchors the notification badge to its icon.
     private fun ProfileNavigationView.attachNotificationBadge() {
-        BadgeUtils.attachBadgeDrawable(getQBadgeNotificationView(), binding.notificationBadgeIcon)
+        BadgeUtils.attachBadgeDrawable(getQBadgeNotificationView(), binding.ivNotificationBadgeLayout)
     }
 
     // Anchors the alert badge to its icon.
     private fun ProfileNavigationView.attachAlertBadge() {
-        BadgeUtils.attachBadgeDrawable(getQBadgeAlertView(), binding.alertBadgeIcon)
+        BadgeUtils.attachBadgeDrawable(getQBadgeAlertView(), binding.ivAlertBadgeLayout)
     }
 
     /**
