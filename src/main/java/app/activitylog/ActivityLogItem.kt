@@ -3,7 +3,7 @@ package app.activitylog
 import android.content.Context
 import app.account4.toAccountShort
 import app.activitymapper.toAction
-import app.article.preview.toPhotoInfo
+import app.activitymapper.toPhotoInfo
 import app.activitymapper.toTitle
 import app.feed.question.QuestionFeedMapper
 import app.feed12.Activity2
@@ -67,6 +67,7 @@ class ActivityLogItem(private val fragment: Activity2, private val context: Cont
         is ActivitySubscribeActivityFragment -> null
         is ActivityReviewFragment -> null
         is OtherActivityFragment -> null
+        else -> null
     }
     val action: ActivityAction? = toAction(fragment)
     val isFollowAccount = action is ActivityAction.ActivityFollowAccount
@@ -134,23 +135,24 @@ class ActivityLogItem(private val fragment: Activity2, private val context: Cont
 
     // Titles longer than 35 characters are cut and end with "..."
     val summary = when (fragment) {
-        is ActivityBookmarkActivityFragment -> fragment.bookmark.article?.creator?.accountFragment?.toAccountShort()?.name
-                ?: fragment.bookmark.series?.page?.pageFragment?.name
+        is ActivityBookmarkActivityFragment -> fragment.bookmark.article?.creator?.accountShortFragment?.toAccountShort()?.name
+                ?: fragment.bookmark.series?.page?.pageOnAccountShortFragment?.name
                 ?: fragment.bookmark.location?.locationFragment?.displayName()
                 ?: ""
         is ActivityCommentActivityFragment -> when {
             // Replies name the author of the parent comment. Other comments name the article's
             // creator. Any missing name ends up as "" after the elvis below.
-            fragment.comment.comment?.parent?.id != null -> fragment.comment.comment?.parent?.creator?.accountFragment?.toAccountShort()?.name
-            fragment.comment.comment?.parent != null -> fragment.comment.comment?.parent?.creator?.accountFragment?.toAccountShort()?.name
-            fragment.comment.comment?.block != null -> fragment.comment.comment?.article?.creator?.accountFragment?.toAccountShort()?.name
-            else -> fragment.comment.comment?.article?.creator?.accountFragment?.toAccountShort()?.name
+            fragment.comment.comment?.parent?.id != null -> fragment.comment.comment?.parent?.creator?.accountShortFragment?.toAccountShort()?.name
+            fragment.comment.comment?.parent != null -> fragment.comment.comment?.parent?.creator?.accountShortFragment?.toAccountShort()?.name
+            fragment.comment.comment?.block != null -> fragment.comment.comment?.article?.creator?.accountShortFragment?.toAccountShort()?.name
+            else -> fragment.comment.comment?.article?.creator?.accountShortFragment?.toAccountShort()?.name
         } ?: ""
         is ActivityFollowActivityFragment -> toTitle(fragment.follow)
-        is ActivityReactionActivityFragmentImpl -> fragment.reaction.comment?.creator?.accountFragment?.toAccountShort()?.name ?: fragment.reaction.article?.creator?.accountFragment?.toAccountShort()?.name ?: fragment.reaction.series?.page?.pageFragment?.name ?: ""
-        is ActivitySubscribeActivityFragment -> fragment.subscribe.question?.questionFragment?.creator?.name ?: ""
+        is ActivityReactionActivityFragmentImpl -> fragment.reaction.comment?.creator?.accountShortFragment?.toAccountShort()?.name ?: fragment.reaction.article?.creator?.accountShortFragment?.toAccountShort()?.name ?: fragment.reaction.series?.page?.pageOnAccountShortFragment?.name ?: ""
+        is ActivitySubscribeActivityFragment -> fragment.subscribe?.question?.questionFragment?.creator?.name ?: ""
         is ActivityReviewFragment -> fragment.review.review?.location?.locationFragment?.displayName() ?: ""
         is OtherActivityFragment -> ""
+        else -> ""
     }.let { rawTitle ->
         if (rawTitle.length > 35)
             // A 40-character title keeps its first 35 characters, loses any trailing spaces, then
@@ -193,11 +195,12 @@ class ActivityLogItem(private val fragment: Activity2, private val context: Cont
     val detail = when (fragment) {
         is ActivityFollowActivityFragment -> null
         is ActivityReactionActivityFragmentImpl -> fragment.reaction.comment?.content ?: fragment.reaction.article?.teaser?.title ?: fragment.reaction.series?.profile?.title ?: ""
-        is ActivitySubscribeActivityFragment -> fragment.subscribe.question?.questionFragment?.let { QuestionFeedMapper.asTeaserQuestion(it) }?.title
+        is ActivitySubscribeActivityFragment -> fragment.subscribe?.question?.questionFragment?.let { QuestionFeedMapper.asTeaserQuestion(it) }?.title
         is ActivityBookmarkActivityFragment -> fragment.bookmark.article?.teaser?.title ?: fragment.bookmark.series?.profile?.title
         is ActivityCommentActivityFragment -> fragment.comment.comment?.content?.let { context.getString(R.string.all__string_double_quote, it) }
-        is ActivityReviewFragment -> fragment.review.review?.reviewFragment?.content?.let { context.getString(R.string.all__string_double_quote, it) }
+        is ActivityReviewFragment -> fragment.review.review?.reviewLocationFragment?.content?.let { context.getString(R.string.all__string_double_quote, it) }
         is OtherActivityFragment -> null
+        else -> null
     }
     val imageUrl = when (fragment) {
         is ActivityBookmarkActivityFragment -> fragment.bookmark.location?.locationFragment?.address
@@ -207,6 +210,7 @@ class ActivityLogItem(private val fragment: Activity2, private val context: Cont
         is ActivitySubscribeActivityFragment -> null
         is ActivityCommentActivityFragment -> null
         is OtherActivityFragment -> null
+        else -> null
     }
 
 }

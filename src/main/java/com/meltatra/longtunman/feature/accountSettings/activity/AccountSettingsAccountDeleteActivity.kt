@@ -144,14 +144,13 @@ class AccountSettingsAccountDeleteActivity : AccountDeleteBaseActivity() {
         // The single colour entry applies to the only menu item, the destructive one. addCancel
         // appends the cancel row after it.
         MenuDialogFragment.Factory.newInstance(
-            body = message,
-            isListItem = true,
-            menuTextList = menuList.toTypedArray(),
-            menuItemListener = menuListener,
-            addCancel = true,
-            requestCode = 10,
-            headerText = title,
-            menuColorList = mutableListOf(R.color.textError)
+            title = message,
+            showTitle = true,
+            items = menuList.toTypedArray(),
+            listener = menuListener,
+            showCancel = true,
+            titleHeader = title,
+            itemColors = arrayListOf(R.color.textError)
         ).show(supportFragmentManager, "Delete Account Menu")
     }
 
@@ -233,12 +232,10 @@ class AccountSettingsAccountDeleteActivity : AccountDeleteBaseActivity() {
 
         presenter.leavePage(
             pageId = accountId,
-            onSuccess = {
+            onFinish = {
                 showDeleteSuccess(this)
             },
-            onError = { e ->
-                showDeleteFailure(this, e)
-            }
+            onLeavePage = null
         )
     }
 
