@@ -17,7 +17,7 @@ import com.meltatra.longtunman.feature.question.questionDetail.activity.Question
 import com.meltatra.longtunman.feature.series.seriesDetail.activity.SeriesDetailActivity
 import com.meltatra.longtunman.feature.topic.detail.activity.TopicDetailActivity
 import dagger.hilt.android.AndroidEntryPoint
-import sq.ActivityLogAdapter
+import app.activityloglist.ActivityLogList as ActivityLogAdapter
 
 @AndroidEntryPoint
 class ActivityLogFragment :

@@ -2,7 +2,7 @@ package activitylog.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.activitylog.ActivityLogItem
-import app.activitylog.ActivityLogItem.ActivityLogType
+import app.activitylog.ActivityLogItem.ActivityAction as ActivityLogType
 import app.activityloglist.ActivityLogList.ComposerItemKind
 import app.apollo.PaginatedListController
 import app.base.ActionEvent
@@ -39,7 +39,7 @@ class ActivityLogViewModel(
      */
     private val activityLogItems: StateFlow<List<Any>> =
         ActivityLogFlow(
-            flow = repository.getListState(),
+            flow = repository.state,
         ).stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5_000),
@@ -75,7 +75,7 @@ class ActivityLogViewModel(
 
                 // Each date gets a header item followed by a group holding that date's activities.
                 val itemsGroupedByDate = mutableMapOf<String, MutableList<Activity2>>()
-                value.items.forEach {
+                value.items.filterIsInstance<Activity2>().forEach {
                     val key = it.timestamp.formatDate()
                     // mutableMapOf keeps insertion order, so date groups follow each date's first
                     // appearance in value.items. Activities with the same formatted date join one
@@ -91,9 +91,9 @@ class ActivityLogViewModel(
                             id = map.key,
                             type = ComposerItemKind.DATE,
                             data =
-                                DateItemView.DateItemData(
+                                DateItemView.Data(
                                     date = map.key,
-                                    statPage = "::NoStatTarget::",
+                                    statTarget = "::NoStatTarget::",
                                 ),
                         ),
                     )
@@ -114,23 +114,23 @@ class ActivityLogViewModel(
                             items =
                                 activityLogItems.map {
                                     ComposerItem(
-                                        key = it.itemId,
-                                        kind = ComposerItemKind.ITEM,
-                                        value =
-                                            ActivityLogView.ActivityLogData(
-                                                description = it.description,
-                                                detail = it.detail,
-                                                imageUrl = it.imageUrl,
-                                                summary = it.summary,
+                                        id = it.itemId,
+                                        type = ComposerItemKind.ITEM,
+                                        data =
+                                            ActivityLogView.Data(
+                                                title = it.description,
+                                                description = it.detail,
+                                                address = it.imageUrl,
+                                                name = it.summary,
                                                 photo = it.photo,
-                                                bgResId = it.backgroundColorRes,
-                                                iconResId = it.iconRes,
-                                                iconColorResId = it.textColorRes,
-                                                isFollowAccount = it.isFollowAccount,
-                                                isFollowTopic = it.isFollowTopic,
-                                                isUseDefaultImage = it.useDefaultImage,
-                                                activityLogType = it.type,
-                                                statPage = "::NoStatTarget::",
+                                                photoBackgroundColor = it.backgroundColorRes,
+                                                photoDrawable = it.iconRes,
+                                                tintColor = it.textColorRes,
+                                                showProfilePhoto = it.isFollowAccount,
+                                                showPreviewPhoto = it.isFollowTopic,
+                                                showPreviewDrawable = it.useDefaultImage,
+                                                activityLogType = it.action,
+                                                statTarget = "::NoStatTarget::",
                                             ),
                                     )
                                 },
@@ -162,9 +162,9 @@ class ActivityLogViewModel(
             id = "EMPTY",
             type = ComposerItemKind.EMPTY,
             data =
-                TextItemView.TextData(
+                TextItemView.Data(
                     text = contextProvider.getContext().getString(R.string.activity_log__list_empty),
-                    statPage = "::NoStatTarget::",
+                    statTarget = "::NoStatTarget::",
                 ),
         )
 }
