@@ -8,6 +8,8 @@ import app.error.ErrorMapper
 import app.feed.dao.SyteVanItemContent
 import app.list.CacheListAdapter
 import app.media.PostModelFactory
+import app.paging.RangeResult
+import app.feed12.PageOnAccountFragment
 import app.schema.FollowAction
 import app.stat2.SinkManager
 import com.meltatra.longtunman.feature.share.createShare.view.AccountItemView
@@ -55,9 +57,9 @@ class HiddenPageViewModel(
         )
     )
 
-    val profileState: j0_2<ProfileViewState> = j0_2()
+    val profileState: j0_2<HiddenUserActions.ProfileViewState> = j0_2()
 
-    val unhideState: j0_2<UnhideViewState> = j0_2()
+    val unhideState: j0_2<HiddenUserActions.UnhideViewState> = j0_2()
 
     private val messages = j0_2<FollowActions.FollowViewState>()
 
@@ -97,11 +99,12 @@ class HiddenPageViewModel(
         ).observeOn(
             hi0.a_2.a()
         ).map { response ->
+            response as RangeResult<PageOnAccountFragment>
             val boostData = mutableListOf<SyteVanItemContent>()
             cursor = response.lastId
             // Rows are keyed by author id, which lets removeItemsById(id) in unhideUser find the
             // row again.
-            val subGroup = response.data.map {
+            val subGroup = response.result.map {
                 // Missing fields fall back to defaults: canFollow true, follow action UNKNOWN__,
                 // name "", and no image when there is no profile photo.
                 ComposerItem(
@@ -110,12 +113,12 @@ class HiddenPageViewModel(
                     data = AccountItemView.AccountData(
                         authorId = it.id,
                         authorType = AuthorType.PAGE,
-                        officialAccountType = it.officialAccount?.type,
-                        verifiedTime = it.verifiedTime,
+                        officialAccountType = it.official_account?.type,
+                        verifiedTime = it.verified_time,
                         action = contextProvider.getContext().getString(R.string.user_settings_hidden__button_unhide),
                         showAction = true,
                         isHidden = false,
-                        canFollow = it.auth?.canFollow ?: true,
+                        canFollow = it.auth?.can_follow ?: true,
                         followAction = it.follow?.action ?: FollowAction.UNKNOWN__,
                         accountName = it.name ?: "",
                         alias = it.alias,
@@ -132,7 +135,7 @@ class HiddenPageViewModel(
                                 )
                             }
                         },
-                        statTarget = it.statTarget
+                        statTarget = it.stat_target
                     )
                 )
             }
@@ -156,7 +159,7 @@ class HiddenPageViewModel(
         // This only publishes which author to unhide. The unhide request itself is made in
         // unhideUser.
         unhideState.setValue(
-            UnhideViewState(
+            HiddenUserActions.UnhideViewState(
                 id = id,
                 type = type,
             )
@@ -182,7 +185,7 @@ class HiddenPageViewModel(
 
     override fun showProfile(id: String, type: AuthorType) {
         profileState.setValue(
-            ProfileViewState(
+            HiddenUserActions.ProfileViewState(
                 id = id,
                 type = type,
             )

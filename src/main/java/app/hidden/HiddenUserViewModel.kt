@@ -8,6 +8,8 @@ import app.error.ErrorMapper
 import app.feed.dao.SyteVanItemContent
 import app.list.CacheListAdapter
 import app.media.PostModelFactory
+import app.paging.RangeResult
+import app.feed12.UserOnAccountFragment
 import app.schema.FollowAction
 import app.stat2.SinkManager
 import com.meltatra.longtunman.feature.share.createShare.view.AccountItemView
@@ -59,9 +61,9 @@ class HiddenUserViewModel(
 
     private val messages = j0_2<FollowActions.FollowViewState>()
 
-    val profileState = j0_2<ProfileViewState>()
+    val profileState = j0_2<HiddenUserActions.ProfileViewState>()
 
-    val unhideState = j0_2<UnhideViewState>()
+    val unhideState = j0_2<HiddenUserActions.UnhideViewState>()
 
     private var cursor: String? = null
 
@@ -99,11 +101,12 @@ class HiddenUserViewModel(
         ).observeOn(
             hi0.a_2.a()
         ).map { response ->
+            response as RangeResult<UserOnAccountFragment>
             val boostData = mutableListOf<SyteVanItemContent>()
             cursor = response.lastId
             // Rows are keyed by author id so removeItemsById(id) in unhideUser can find them. A
             // missing name becomes "", and a missing follow action becomes UNKNOWN__.
-            val subGroup = response.data.map {
+            val subGroup = response.result.map {
                 ComposerItem(
                     id = it.id,
                     type = CacheListAdapter.ViewType.ITEM,
@@ -164,7 +167,7 @@ class HiddenUserViewModel(
 
     override fun showProfile(id: String, type: AuthorType) {
         profileState.setValue(
-            ProfileViewState(
+            HiddenUserActions.ProfileViewState(
                 id = id,
                 type = type,
             )
@@ -176,7 +179,7 @@ class HiddenUserViewModel(
      */
     override fun requestUnhide(id: String, type: AuthorType) {
         unhideState.setValue(
-            UnhideViewState(
+            HiddenUserActions.UnhideViewState(
                 id = id,
                 type = type,
             )

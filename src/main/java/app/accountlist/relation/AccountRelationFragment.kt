@@ -79,8 +79,8 @@ class AccountRelationFragment : HiltFragment<CacheListAdapter.ViewType, HiddenUs
     view: AccountRelationFragment,
     viewState: OpenProfileViewState?
   ) {
-    viewState?.isHandle()
-    viewState!!.setHandle(true)
+    viewState?.isHandle
+    viewState!!.isHandle = true
     view.unlistAccount(viewState.accountId, viewState.accountType)
   }
 
@@ -88,33 +88,33 @@ class AccountRelationFragment : HiltFragment<CacheListAdapter.ViewType, HiddenUs
     view: AccountRelationFragment,
     viewState: HiddenUserActions.UnhideViewState?
   ) {
-    viewState?.isHandle()
-    viewState!!.setHandle(true)
-    view.promptUnhide(viewState.accountId, viewState.accountType)
+    viewState?.isHandle
+    viewState!!.isHandle = true
+    view.promptUnhide(viewState.id, viewState.type)
   }
 
   private fun handleHiddenUsersScreen(
     view: AccountRelationFragment,
     viewState: HiddenUserActions.ProfileViewState?
   ) {
-    viewState?.isHandle()
-    viewState!!.setHandle(true)
-    view.unlistAccount(viewState.accountId, viewState.accountType)
+    viewState?.isHandle
+    viewState!!.isHandle = true
+    view.unlistAccount(viewState.id, viewState.type)
   }
 
   private fun handleFollowerListScreen(view: AccountRelationFragment, viewState: ProfileViewState?) {
-    viewState?.isHandle()
-    viewState!!.setHandle(true)
-    view.unlistAccount(viewState.accountId, viewState.accountType)
+    viewState?.isHandle
+    viewState!!.isHandle = true
+    view.unlistAccount(viewState.id, viewState.type)
   }
 
   private fun handleFollowerListPageScreen(
     view: AccountRelationFragment,
     viewState: ProfileViewState?
   ) {
-    viewState?.isHandle()
-    viewState!!.setHandle(true)
-    view.unlistAccount(viewState.accountId, viewState.accountType)
+    viewState?.isHandle
+    viewState!!.isHandle = true
+    view.unlistAccount(viewState.id, viewState.type)
   }
 
   private fun unlistAccount(accountId: String, accountType: AuthorType) {
@@ -150,8 +150,8 @@ class AccountRelationFragment : HiltFragment<CacheListAdapter.ViewType, HiddenUs
     items.add(itemText)
     val dialog = MenuDialogFragment.Factory.newInstance(
       title = title,
-      cancelable = true,
-      itemText = items.toTypedArray(),
+      showCancel = true,
+      items = items.toTypedArray(),
       listener = object : MenuDialogFragment.MenuItemListener {
         override fun onSelect(index: Int) {
           // Matches on the selected text rather than the index. The list holds only the confirm
@@ -161,7 +161,6 @@ class AccountRelationFragment : HiltFragment<CacheListAdapter.ViewType, HiddenUs
           }
         }
       },
-      showScrim = true,
       cancelText = if (accountType == AuthorType.PAGE) {
         getString(R.string.page_settings_banned__action_unban_cancel)
       } else {
@@ -188,8 +187,8 @@ class AccountRelationFragment : HiltFragment<CacheListAdapter.ViewType, HiddenUs
     items.add(view.getString(R.string.user_settings_hidden__action_unhide_confirm))
     val dialog = MenuDialogFragment.Factory.newInstance(
       title = title,
-      cancelable = true,
-      itemText = items.toTypedArray(),
+      showCancel = true,
+      items = items.toTypedArray(),
       listener = object : MenuDialogFragment.MenuItemListener {
         override fun onSelect(index: Int) {
           // The confirm string is fetched again and compared with the single entry in items.
@@ -198,7 +197,6 @@ class AccountRelationFragment : HiltFragment<CacheListAdapter.ViewType, HiddenUs
           }
         }
       },
-      showScrim = true,
       cancelText = view.getString(R.string.user_settings_hidden__action_unhide_cancel)
     )
     val fragmentManager = baseActivity.supportFragmentManager
