@@ -509,7 +509,7 @@ abstract class PagingViewModel(
     }
 
 
-    protected fun reloadFromBase() {
+    fun reloadFromBase() {
         val request = buildRequest()
         if (request != null) {
             removeItemsMatching(request)

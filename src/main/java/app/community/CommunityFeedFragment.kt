@@ -15,7 +15,6 @@ import app.event.EventSink
 import app.repository.TopicManager
 import app.topic.callback.EmptyTopicCallbacks
 import app.topic.callback.IxdeRexPresenter
-import app.ui.alert.snackBar
 import app.util.isUnusable
 import app.binding.TopicSearchBinding
 import com.meltatra.longtunman.R

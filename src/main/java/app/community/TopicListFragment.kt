@@ -16,7 +16,6 @@ import app.event.EventSink
 import app.repository.TopicRepository
 import app.topic.callback.BaseTopicSelectionPresenter
 import app.topic.callback.TopicSearchCallbacks
-import app.ui.alert.snackBar
 import app.util.isClosing
 import app.util.isUnusable
 import app.binding.FragmentBaseListPrimaryBinding
