@@ -24,6 +24,9 @@ abstract class ComposerBaseFragment<CS : ComposerNavigation.ComposerState> : Fra
 
     abstract fun getComposerType(): CS
 
+    /** Injects the fragment's fields; its Hilt wrappers (InjectedFragment, InjectedListFragment) do it on attach. */
+    protected open fun inject() {}
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FragmentContainerView(inflater.context).apply { id = R.id.fragmentContainer }
 
