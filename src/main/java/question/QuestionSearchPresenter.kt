@@ -119,11 +119,11 @@ class QuestionSearchPresenter(
                                 title = title,
                                 photo = photos?.range?.data?.firstOrNull()?.run {
                                     PhotoInfo(
-                                        id = id,
-                                        uri = Uri.parse(sizeM.photoSize.src),
-                                        pixelate = pixelate,
-                                        width = sizeM.photoSize.width,
-                                        height = sizeM.photoSize.height,
+                                        photoId = id,
+                                        photoUri = Uri.parse(sizeM.photoSize.src),
+                                        photoPixelateString = pixelate,
+                                        photoW = sizeM.photoSize.width,
+                                        photoH = sizeM.photoSize.height,
                                     )
                                 },
                                 answerCount = answerCount,

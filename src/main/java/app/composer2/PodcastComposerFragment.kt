@@ -207,20 +207,20 @@ class PodcastComposerFragment :
         val options = when (val value = mediaViewModel?.getMediaValueFlow()?.value) {
             is ComposerMediaActivityViewModel.Media.Video ->
                 PhotoSpec.Custom(
-                    maxWidth = value.width,
-                    maxHeight = value.height,
-                    cropAspectWidth= value.width,
-                    cropAspectHeight= value.height,
-                    cropEnable = true
+                    customMaxWidth = value.width,
+                    customMaxHeight = value.height,
+                    customAspectRatioX = value.width,
+                    customAspectRatioY = value.height,
+                    customIsRequiredCrop = true
                 )
 
             is ComposerMediaActivityViewModel.Media.Podcast ->
                 PhotoSpec.Custom(
-                    maxWidth = 1500,
-                    maxHeight = 1500,
-                    cropAspectWidth = 1,
-                    cropAspectHeight = 1,
-                    cropEnable = true
+                    customMaxWidth = 1500,
+                    customMaxHeight = 1500,
+                    customAspectRatioX = 1,
+                    customAspectRatioY = 1,
+                    customIsRequiredCrop = true
                 )
 
             null -> PhotoSpec.Default(true)

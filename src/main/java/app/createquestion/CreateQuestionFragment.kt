@@ -161,12 +161,12 @@ class CreateQuestionFragment : BaseListFragment<FeedItem, GroupedContainerViewHo
 	override fun setQuestionTitle(title: String) {
 		// The question is copied with only the title changed, and the whole data object is
 		// replaced.
-		creationFlow.updateData(creationFlow.data.copy(question = creationFlow.data.question.copy(title = title)))
+		creationFlow.updateData(creationFlow.data.copy(question = creationFlow.data.question.copy(_title = title)))
 		countEditAndRefresh()
 	}
 
 	override fun setDescription(description: String) {
-		creationFlow.updateData(creationFlow.data.copy(question = creationFlow.data.question.copy(description = description)))
+		creationFlow.updateData(creationFlow.data.copy(question = creationFlow.data.question.copy(_description = description)))
 		countEditAndRefresh()
 	}
 

@@ -160,8 +160,8 @@ class DravaVikActivity : DravaVikActivityBase(), DravaVikFragment.DravaVikFlowPr
                         }
                     },
                     true,
-                    buttonColors = buttonColors,
-                    cancelTitle = getString(R.string.article_create__action_close_cancel)
+                    itemColors = buttonColors,
+                    cancelText = getString(R.string.article_create__action_close_cancel)
                 )
                 dialogFragment.show(supportFragmentManager, "")
             } else {
