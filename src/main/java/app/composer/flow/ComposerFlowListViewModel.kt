@@ -351,7 +351,7 @@ class ComposerFlowListViewModel(
         val locationInfo = videoFlowData.flowData.locationId?.let {
             videoFlowData.flowData.locationName?.let { locationName ->
                 ComposerAccountView.LocationInfo(
-                        id = it,
+                        locationId = it,
                         locationName = locationName
                 )
             }
