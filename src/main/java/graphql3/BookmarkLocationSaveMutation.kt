@@ -7,7 +7,7 @@ import app.coroutine.context.d
 import app.schema.BookmarkInput
 import app.schema.MutationType
 import app.schema.PhotoSize
-import selections.BookmarkLocationSaveSelections
+import app.graphql2.BookmarkLocationSaveMutation as BookmarkLocationSaveSelections
 
 /**
  * sizeProfilePhotoS only sizes the single photo that the text requests (range limit 1). At most
@@ -26,11 +26,11 @@ data class BookmarkLocationSaveMutation(
     // Object adapter that reads the response data
     private val adapter: n4.a_2<Data> = BookmarkLocationAdapter.d()
     // "data" root field of the mutation type with the operation's selections
-    private val rootField: n4.r_2 = n4.r_2.a_2("data", MutationType.type).e(BookmarkLocationSaveSelections.root).c()
+    private val rootField: n4.r_2 = n4.r_2.a_2("data", MutationType.type).e(BookmarkLocationSaveSelections.INSTANCE.selections).c()
   }
   
   data class Data(
-    val bookmark_location_save: Bookmark_location_save,
+    val bookmark_location_save: BookmarkLocationSave,
   ) : n4.r0_2.a_2
   
   /**
@@ -38,7 +38,7 @@ data class BookmarkLocationSaveMutation(
    * then its location, then the LocationShortFragment fields. __typename is requested before that
    * spread.
    */
-  data class Bookmark_location_save(
+  data class BookmarkLocationSave(
     val location: Location,
   )
   

@@ -1,6 +1,9 @@
 package app.feed12
 
-import app.graphql.adapter.VideoAdapter
+import app.feed12.Video3sAdapter as VideoAdapter
+import app.feed12.AudioCountsAdapter as AudioAdapter
+import app.feed12.ReactionCountsAdapter2 as ClickAdapter
+import app.feed12.AmountAdapter2 as MonetizeAdAdapter
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableIntAdapter
@@ -66,6 +69,6 @@ object AdStatsAdapter : Adapter<ArticleStatsFragment.AllStat> {
     ClickAdapter.obj().toJson(writer, customScalarAdapters, value.click)
 
     writer.name("monetize_ad")
-    MonetizeAdAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.monetizeAd)
+    MonetizeAdAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.monetize_ad)
   }
 }

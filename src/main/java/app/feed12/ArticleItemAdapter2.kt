@@ -6,6 +6,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
+import app.feed12.IapProductMeldeTra as IapProductQualify
 
 /**
  * __typename and the banner fragment's fields come from one JSON object, read in two passes.
@@ -22,12 +23,12 @@ object ArticleItemAdapter2 : Adapter<IapProductQualify.OnIapProductMeldeTraSubsc
 
         // The fragment fields live in the same object, so read it again from the start
         reader.rewind()
-        val bannerSelectionFragment = SubscriptionAdapter.fromJson(reader, customScalarAdapters)
+        val bannerSelectionFragment = QualifyPricingAdapter.fromJson(reader, customScalarAdapters)
         // A missing __typename ends in missingField, which throws. It never yields an empty type
         // name.
         return IapProductQualify.OnIapProductMeldeTraSubscription(
-            __typename = __typename ?: missingField(reader, "__typename"),
-            bannerSelectionFragment = bannerSelectionFragment
+            typename = __typename ?: missingField(reader, "__typename"),
+            iapProductMeldeTraSubscriptionFragment = bannerSelectionFragment
         )
     }
 
@@ -41,11 +42,11 @@ object ArticleItemAdapter2 : Adapter<IapProductQualify.OnIapProductMeldeTraSubsc
      */
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IapProductQualify.OnIapProductMeldeTraSubscription) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        SubscriptionAdapter.write(
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        QualifyPricingAdapter.writeValue(
             writer = writer,
             customScalarAdapters = customScalarAdapters,
-            value = value.bannerSelectionFragment
+            value = value.iapProductMeldeTraSubscriptionFragment
         )
     }
 }

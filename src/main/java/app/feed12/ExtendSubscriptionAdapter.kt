@@ -7,7 +7,8 @@ import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.TypeConditions
 import app.util.AbstractQueueBase
 import json.reader.JsonReader
-import json.writer.JsonWriter
+import app.feed12.IapProductMeldeTra.OnIapProductMeldeTraSubscription as SubscriptionQualifyData
+import app.feed12.IapProductMeldeTra.OnIapProductMeldeTraOneTime as OneTimeQualifyData
 
 /**
  * Reads and writes IapProductMeldeTraOneTimeFragment2 as one JSON object. The order of
@@ -84,7 +85,7 @@ object ExtendSubscriptionAdapter {
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
         // Fragment fields go into the same object with no name of their own, after "__typename"
         // and "id". A null subscription fragment writes nothing.
-        TypenameAndMsFragmentAdapter.write(writer, customScalarAdapters, value.onOneTimeQualify)
+        TypenameAndMsFragmentAdapter.write(writer, customScalarAdapters, value.meldeTra)
         if (value.onSubscriptionQualify != null) {
             ArticleItemAdapter2.write(writer, customScalarAdapters, value.onSubscriptionQualify)
         }

@@ -17,7 +17,7 @@ object ExtendSubscriptionFragmentAdapter {
   fun readFragment(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typename: String): MeldeTraSubscriptionFragment.OtherRenew_iap_product {
     var typename: String? = typename
     var id: String? = null
-    var onSubscription: MeldeTraSubscriptionFragment.OnRenewIapProduct? = null
+    var onSubscription: MeldeTraSubscriptionFragment.OnIapProductMeldeTraSubscription1? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -49,7 +49,7 @@ object ExtendSubscriptionFragmentAdapter {
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
 
     // Fragment fields are added to the same object only when onSubscription is set.
-    value.onSubscription?.also {
+    value.onIapProductMeldeTraSubscription?.also {
       TypenameOtherFragmentAdapter.write(writer, customScalarAdapters, it)
     }
   }

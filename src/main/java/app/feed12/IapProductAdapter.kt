@@ -9,14 +9,14 @@ import app.util.AbstractQueueBase
 import json.JsonReader
 import json.JsonWriter
 
-object IapProductAdapter : Resolver<MeldeTraSubscriptionFragment.MeldeTra> {
+object IapProductAdapter : Resolver<MeldeTraSubscriptionFragment.Qualify_extend> {
   /**
    * Index 0 is "id" and index 1 is "iap_product"; the when branches rely on this order.
    */
   private val RESPONSE_NAMES = AbstractQueueBase.listOf("id", "iap_product")
 
   override fun resolve(reader: JsonReader,
-      customScalarAdapters: CustomScalarAdapters): MeldeTraSubscriptionFragment.MeldeTra {
+      customScalarAdapters: CustomScalarAdapters): MeldeTraSubscriptionFragment.Qualify_extend {
     var id: String? = null
     var iapProduct: MeldeTraSubscriptionFragment.IapProductRef? = null
     while (true) {
@@ -35,11 +35,11 @@ object IapProductAdapter : Resolver<MeldeTraSubscriptionFragment.MeldeTra> {
     if (iapProduct == null) {
       CoroutineFailures.fail(reader, "iap_product")
     }
-    return MeldeTraSubscriptionFragment.MeldeTra(id, iapProduct)
+    return MeldeTraSubscriptionFragment.Qualify_extend(id, iapProduct)
   }
 
   override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: MeldeTraSubscriptionFragment.MeldeTra) {
+      value: MeldeTraSubscriptionFragment.Qualify_extend) {
     write(writer, customScalarAdapters, value)
   }
 
@@ -49,11 +49,11 @@ object IapProductAdapter : Resolver<MeldeTraSubscriptionFragment.MeldeTra> {
    */
   fun
       write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: MeldeTraSubscriptionFragment.MeldeTra) {
+      value: MeldeTraSubscriptionFragment.Qualify_extend) {
     writer.name("id")
     StringAdapter.accept(writer, customScalarAdapters, value.id)
     writer.name("iap_product")
     obj(SubscriptionQualifyAdapter,
-        true).accept(writer, customScalarAdapters, value.iapProduct)
+        true).accept(writer, customScalarAdapters, value.iap_product)
   }
 }

@@ -6,7 +6,7 @@ package app.feed12
 class IapProductFragment(
     val typeName: String,
     val id: String,
-    private val oneTimeQualifier: IapProductMeldeTra.OnIapProductMeldeTraOneTime?,
+    val oneTimeQualifier: IapProductMeldeTra.OnIapProductMeldeTraOneTime?,
     val subscriptionQualifier: IapProductMeldeTra.OnIapProductMeldeTraSubscription,
 ) : IapProductMeldeTra {
 

@@ -31,7 +31,7 @@ object IapProductQualifyAdapter {
     if (__typename == null) {
       throw IllegalStateException("__typename was not found")
     }
-    var __onIapProductMeldeTraOneTime: IapProductMeldeTraOneTimeFragment? = null
+    var __onIapProductMeldeTraOneTime: IapProductMeldeTra.OnIapProductMeldeTraOneTime? = null
     // Each inline fragment is tested on its own, so both, one or neither may be set. rewind
     // returns to the object start because the fragment adapter rereads fields this loop already
     // consumed.
@@ -39,9 +39,9 @@ object IapProductQualifyAdapter {
         __typename, customScalarAdapters.d, null)) {
       reader.rewind()
       __onIapProductMeldeTraOneTime =
-          MeldeTraAdapter4.fromJson(reader, customScalarAdapters)
+          TypenameAndMsFragmentAdapter.fromJson(reader, customScalarAdapters)
     }
-    var __onIapProductMeldeTraSubscription: IapProductMeldeTraSubscriptionFragment? = null
+    var __onIapProductMeldeTraSubscription: IapProductMeldeTra.OnIapProductMeldeTraSubscription? = null
     if (possibleTypes("IapProductMeldeTraSubscription").evaluate(customScalarAdapters.c,
         __typename, customScalarAdapters.d, null)) {
       reader.rewind()
@@ -72,7 +72,7 @@ object IapProductQualifyAdapter {
     // Fragment fields are written flat into the same object after id, with no nested name,
     // matching how they were read.
     if (value.onIapProductMeldeTraOneTime != null) {
-      MeldeTraAdapter4.write(writer, customScalarAdapters,
+      TypenameAndMsFragmentAdapter.write(writer, customScalarAdapters,
           value.onIapProductMeldeTraOneTime)
     }
     if (value.onIapProductMeldeTraSubscription != null) {

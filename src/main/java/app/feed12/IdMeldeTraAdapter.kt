@@ -19,7 +19,7 @@ object IdMeldeTraAdapter : Adapter<Period> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Period {
         var id: String? = null
-        var meldeTra: MeldeTraFragment? = null
+        var meldeTra: MeldeTraSubscriptionFragment.Qualify_extend? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)

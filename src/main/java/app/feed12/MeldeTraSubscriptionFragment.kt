@@ -59,7 +59,7 @@ data class MeldeTraSubscriptionFragment(
     override val onIapProductMeldeTraSubscription: OnIapProductMeldeTraSubscription?
   ) : IapProductRef
 
-  interface RenewIapProductRef {
+  sealed interface RenewIapProductRef {
     val onIapProductMeldeTraSubscription: OnIapProductMeldeTraSubscription1?
   }
 

@@ -7,7 +7,7 @@ import app.feed12.IapProductMeldeTra.OnIapProductMeldeTraOneTime
 class OtherIapProductFragment(
     val typename: String,
     val id: String,
-    private val onIapProductMeldeTraOneTime: OnIapProductMeldeTraOneTime?,
+    val onIapProductMeldeTraOneTime: OnIapProductMeldeTraOneTime?,
     val onIapProductMeldeTraSubscription: OnIapProductMeldeTraSubscription?,
 ) : IapProductMeldeTra {
     /**

@@ -1,5 +1,9 @@
 package app.feed12
 
+import app.feed12.TypedIdAdapter as ProductMeldeTraSubscriptionAdapter
+import app.feed12.ExtendSubscriptionFragmentAdapter as OtherSubscribableAdapter
+import app.feed12.MeldeTraSubscriptionFragment.IapProductMeldeTraSubscriptionRenew_iap_product as ProductMeldeTraSubscription
+import app.feed12.MeldeTraSubscriptionFragment.OtherRenew_iap_product as OtherSubscribable
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -18,7 +22,7 @@ object SubscribableAdapter : Adapter<MeldeTraSubscriptionFragment.RenewIapProduc
 		// Only this exact string selects the product adapter, and every other typename, unknown
 		// ones included, goes to OtherSubscribable.
 		if (typename == "IapProductMeldeTraSubscription") {
-			return ProductMeldeTraSubscriptionAdapter.readFragment(reader,
+			return ProductMeldeTraSubscriptionAdapter.read(reader,
 				customScalarAdapters,
 				typename)
 		} else {
@@ -30,7 +34,7 @@ object SubscribableAdapter : Adapter<MeldeTraSubscriptionFragment.RenewIapProduc
 		// This when is used as an expression, so every MeldeTraSubscriptionFragment.RenewIapProductRef subtype needs a branch or
 		// compilation fails.
 		when (value) {
-			is ProductMeldeTraSubscription -> ProductMeldeTraSubscriptionAdapter.writeFragment(writer = writer,
+			is ProductMeldeTraSubscription -> ProductMeldeTraSubscriptionAdapter.write(writer = writer,
 				customScalarAdapters = customScalarAdapters,
 				value = value)
 			is OtherSubscribable -> OtherSubscribableAdapter.writeFragment(writer,

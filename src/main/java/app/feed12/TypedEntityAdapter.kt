@@ -1,5 +1,7 @@
 package app.feed12
 
+import app.feed12.IapProductMeldeTra as IapProductQualify
+
 object TypedEntityAdapter {
   private val RESPONSE_NAMES = listOf("__typename", "id")
 

@@ -16,7 +16,7 @@ public object TypedIdAdapter {
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
     __typename: String
-  ): MeldeTraSubscriptionFragment.RenewIapProduct {
+  ): MeldeTraSubscriptionFragment.IapProductMeldeTraSubscriptionRenew_iap_product {
     // Starts as the caller's __typename; a "__typename" field in the object overrides it.
     var __typename: String = __typename
     var id: String? = null
@@ -31,8 +31,8 @@ public object TypedIdAdapter {
     reader.rewind()
     val onSubscriptionFragment = TypenameOtherFragmentAdapter.fromJson(reader, customScalarAdapters)
     id?.let idx@{ id__ ->
-      return MeldeTraSubscriptionFragment.RenewIapProduct(__typename = __typename, id = id__,
-          onSubscriptionFragment = onSubscriptionFragment)
+      return MeldeTraSubscriptionFragment.IapProductMeldeTraSubscriptionRenew_iap_product(__typename = __typename, id = id__,
+          onIapProductMeldeTraSubscription = onSubscriptionFragment)
     }
     // Only "id" is required, since __typename always has a value.
     missingField(reader, "id")
@@ -41,7 +41,7 @@ public object TypedIdAdapter {
   public fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: MeldeTraSubscriptionFragment.RenewIapProduct
+    `value`: MeldeTraSubscriptionFragment.IapProductMeldeTraSubscriptionRenew_iap_product
   ) {
 
     // __typename and id are written before the fragment's fields, all in one object.
@@ -52,6 +52,6 @@ public object TypedIdAdapter {
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
     TypenameOtherFragmentAdapter.toJson(writer, customScalarAdapters,
-        value.onSubscriptionFragment)
+        value.onIapProductMeldeTraSubscription)
   }
 }

@@ -7,11 +7,11 @@ import app.coroutine.context.missingField
 import r4.JsonReader
 import r4.JsonWriter
 
-object TypenameOtherFragmentAdapter: Adapter<MeldeTraSubscriptionFragment.OnRenewIapProduct> {
+object TypenameOtherFragmentAdapter: Adapter<MeldeTraSubscriptionFragment.OnIapProductMeldeTraSubscription1> {
 
     private val responseNames = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MeldeTraSubscriptionFragment.OnRenewIapProduct {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MeldeTraSubscriptionFragment.OnIapProductMeldeTraSubscription1 {
 
         var __typename: String? = null
 
@@ -33,17 +33,17 @@ object TypenameOtherFragmentAdapter: Adapter<MeldeTraSubscriptionFragment.OnRene
             missingField(reader, "__typename")
         }
 
-        return MeldeTraSubscriptionFragment.OnRenewIapProduct(
+        return MeldeTraSubscriptionFragment.OnIapProductMeldeTraSubscription1(
             __typename = __typename,
-            qualifyPricingFragment = qualifyPricingFragment
+            iapProductMeldeTraSubscriptionFragment = qualifyPricingFragment
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeldeTraSubscriptionFragment.OnRenewIapProduct
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeldeTraSubscriptionFragment.OnIapProductMeldeTraSubscription1
     ) {
         writer.name("__typename")
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Writes into the current object without a key of its own, next to __typename.
-        QualifyPricingAdapter.toJson(writer, customScalarAdapters, value.qualifyPricingFragment)
+        QualifyPricingAdapter.toJson(writer, customScalarAdapters, value.iapProductMeldeTraSubscriptionFragment)
     }
 }

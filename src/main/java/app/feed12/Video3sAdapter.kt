@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.feed12.ArticleStatsFragment.Video as VideoStats
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
@@ -33,8 +34,8 @@ object Video3sAdapter : Adapter<VideoStats> {
     }
 
     return VideoStats(
-      video3s = video3s,
-      video3sUniq = video3sUniq
+      video_3s = video3s,
+      video_3s_uniq = video3sUniq
     )
   }
 
@@ -43,9 +44,9 @@ object Video3sAdapter : Adapter<VideoStats> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VideoStats) {
     writer.name(FIELD_NAMES[0])
-    IntAdapter.toJson(writer, customScalarAdapters, value.video3s)
+    IntAdapter.toJson(writer, customScalarAdapters, value.video_3s)
     writer.name(FIELD_NAMES[1])
-    IntAdapter.toJson(writer, customScalarAdapters, value.video3sUniq)
+    IntAdapter.toJson(writer, customScalarAdapters, value.video_3s_uniq)
   }
 
   private val FIELD_NAMES = listOf("video_3s", "video_3s_uniq")

@@ -38,7 +38,7 @@ public final class ArticleAttachmentQuery {
         // one attachment the video or the audio sub-selection applies, never both.
         attachmentFragmentFields = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("ArticleAttachmentVideo", ej0.t_2.e("ArticleAttachmentVideo")).b(videoSelections).a(), new n4.s_2.a_2("ArticleAttachmentAudio", ej0.t_2.e("ArticleAttachmentAudio")).b(audioSelections).a()});
         attachmentSelections = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("id", n4.t_2.b(idScalarType.getIdScalarType())).c(), new n4.r_2.a_2("attachment", ArticleAttachmentType.companion.getArticleAttachmentType()).e(attachmentFragmentFields).c()});
-        Columns.Accessors accessors = Columns.accessors;
+        Columns.ColumnAccessors accessors = Columns.accessors;
         // The attachment argument is built from two named entries, type and ids. The article is
         // chosen separately by the name articleId.
         articleAttachSelections = ej0.t_2.e(new n4.r_2.a_2("article_attach", ArticleType2.Companion.getType()).b(ej0.t_2.p(new n4.n_2[]{new n4.n_2.a_2(accessors.getAttachment()).b(ej0.o0_2.m(dj0.r_2.a("type", new n4.z_2("attachmentType")), dj0.r_2.a("ids", new n4.z_2("attachmentIds")))).a(), new n4.n_2.a_2(accessors.getArticleId()).b(new n4.z_2("articleId")).a()})).e(attachmentSelections).c());

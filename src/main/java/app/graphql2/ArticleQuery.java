@@ -6,7 +6,7 @@ import app.coroutine.context.InlineFragment;
 import app.coroutine.context.ResponseField;
 import app.coroutine.context.Selection;
 import app.coroutine.context.VariableArgument;
-import app.graphql.selections.ArticleFields;
+import app.graphql.selections.ArticleFields3;
 import app.schema.ArticleType2;
 import app.schema.FieldKeys;
 import app.schema.StringType;
@@ -26,7 +26,7 @@ public final class ArticleQuery {
     static {
 
         InlineFragment.InlineFragmentBuilder inlineFragmentBuilder = (new InlineFragment.InlineFragmentBuilder("Article", AbstractQueueBase.singleList("Article")))
-                .selections(ArticleFields.INSTANCE.getArticleFields());
+                .selections(ArticleFields3.INSTANCE.getArticleFields());
 
         // __typename is requested beside the inline fragment so the response can be matched
         // against the Article type condition.

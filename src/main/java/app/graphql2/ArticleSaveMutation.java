@@ -40,7 +40,7 @@ public final class ArticleSaveMutation {
     // prototype false, whatever the caller passes. The result is nullable.
     List selections = AbstractQueueBase.listOf((new ResponseField.ResponseFieldBuilder("article_save", ArticleType2.Companion.getType()))
             .arguments(AbstractQueueBase.listOf(
-                            (new Argument.ArgumentBuilder(Columns.ACCESSORS.getARTICLE_REF()))
+                            (new Argument.ArgumentBuilder(Columns.ACCESSORS.getArticle()))
                           .value(AbstractSortedMap.mapOf(TuplesKt.to("origin", new VariableArgument("origin")), TuplesKt.to("status", "published"), TuplesKt.to("blocks", new VariableArgument("blocks")), TuplesKt.to("prototype", Boolean.FALSE)))
                       .build()))
               .selections(__typenameSelections)

@@ -34,6 +34,6 @@ public final class ArticleSaveMutation4 {
   static {
     // The ref argument is a literal object, status "published" with prototype false. Only
     // articleId varies between calls; changing either literal changes what every caller sends.
-    articleSaveSelections = AbstractQueueBase.e((new ResponseFieldBuilder("article_save", ArticleType2.Companion.getType())).b(AbstractQueueBase.p(new Argument[]{(new ArgumentBuilder(Columns.accessors.getArticleRef())).b(AbstractSortedMap.m(TuplesKt.to("status", "published"), TuplesKt.to("prototype", false))).a(), (new ArgumentBuilder(Columns.accessors.getItemId())).b(new VariableArgument("articleId")).a()})).e(typeSelections).c());
+    articleSaveSelections = AbstractQueueBase.e((new ResponseFieldBuilder("article_save", ArticleType2.Companion.getType())).b(AbstractQueueBase.p(new Argument[]{(new ArgumentBuilder(Columns.accessors.getArticleRef())).b(AbstractSortedMap.mapOf(TuplesKt.to("status", "published"), TuplesKt.to("prototype", false))).a(), (new ArgumentBuilder(Columns.accessors.getItemId())).b(new VariableArgument("articleId")).a()})).e(typeSelections).c());
   }
 }

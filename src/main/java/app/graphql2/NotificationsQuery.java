@@ -53,7 +53,7 @@ public final class NotificationsQuery {
         var idScalarType = IdScalarType.companion;
         // A page holds a nullable before ID and a non-null list of non-null notifications.
         notificationListSelections = AbstractQueueBase.listOf(new ResponseField[]{(new ResponseField.ResponseFieldBuilder("before", idScalarType.getIdScalarType())).build(), (new ResponseField.ResponseFieldBuilder("data", GraphqlTypes.notNull(GraphqlTypes.list(GraphqlTypes.notNull(NotificationType.Companion.getType()))))).selections(notificationFragment).build()});
-        NotificationListVariables.NotificationListVariablesCompanion notificationListVariables = NotificationListVariables.Companion;
+        NotificationListVariables.Companion notificationListVariables = NotificationListVariables.Companion;
         // count_unacknowledged is fetched beside the paged range. Only the range takes the
         // beforeId and limit variables.
         notificationCountSelections = AbstractQueueBase.listOf(new ResponseField[]{(new ResponseField.ResponseFieldBuilder("count_unacknowledged", GraphqlTypes.notNull(IntScalarType.companion.getIntScalarType()))).build(), (new ResponseField.ResponseFieldBuilder("range", GraphqlTypes.notNull(NotificationRangeKeys.Companion.getKey())))
@@ -78,7 +78,7 @@ public final class NotificationsQuery {
         // sys_notifications carries the loadSysNotifications directive, so a request variable
         // decides whether it is fetched. It is filtered by the literal targetId everyone and the
         // literal subType article.
-        selections = AbstractQueueBase.listOf(new ResponseField[]{(new ResponseField.ResponseFieldBuilder("notifications", GraphqlTypes.notNull(notificationListVariables.getCompanion())))
+        selections = AbstractQueueBase.listOf(new ResponseField[]{(new ResponseField.ResponseFieldBuilder("notifications", GraphqlTypes.notNull(notificationListVariables.getType())))
                 .selections(notificationCountSelections)
                 .build(), (new ResponseField.ResponseFieldBuilder("sys_notifications", GraphqlTypes.notNull(sysNotificationList.getOperation())))
                 .conditions(AbstractQueueBase.singleList(new BooleanDirective("loadSysNotifications", false)))

@@ -36,8 +36,8 @@ public final class PaymentCreateMutation {
     paymentTypeSelections = __typenameSelections;
     // The operation must declare the variables as exactly fundId, payment and use_coupon. Note the
     // snake_case use_coupon beside camelCase fundId. The result is non-null.
-    List selections = AbstractQueueBase.listOf((new ResponseField.ResponseFieldBuilder("payment_create", GraphqlTypes.nonNull(PaymentType.companion.getPaymentType()))).arguments(AbstractQueueBase.listOf(new Argument[] { (new Argument.ArgumentBuilder(Columns.ACCESSORS.getFUND())).value(new VariableArgument("fundId")).build(),
-            (new Argument.ArgumentBuilder(Columns.ACCESSORS.getPAYMENT())).value(new VariableArgument("payment")).build(), (new Argument.ArgumentBuilder(Columns.ACCESSORS.getUSE_COUPON())).value(new VariableArgument("use_coupon")).build() })).selections(__typenameSelections).build());
+    List selections = AbstractQueueBase.listOf((new ResponseField.ResponseFieldBuilder("payment_create", GraphqlTypes.nonNull(PaymentType.companion.getPaymentType()))).arguments(AbstractQueueBase.listOf(new Argument[] { (new Argument.ArgumentBuilder(Columns.ACCESSORS.getFund())).value(new VariableArgument("fundId")).build(),
+            (new Argument.ArgumentBuilder(Columns.ACCESSORS.getPayment())).value(new VariableArgument("payment")).build(), (new Argument.ArgumentBuilder(Columns.ACCESSORS.getUseCoupon())).value(new VariableArgument("use_coupon")).build() })).selections(__typenameSelections).build());
     rootSelections = selections;
   }
 }

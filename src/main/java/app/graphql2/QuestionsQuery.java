@@ -38,7 +38,7 @@ public final class QuestionsQuery {
         rangeSelections = rangeList;
         // This is the outermost field: questions, filtered by creator (the value named id) and
         // dateBefore. Only this list is returned by getSelections.
-        querySelections = ej0.t_2.e(new n4.r_2.a_2("questions", n4.t_2.b(QuestionListTypes.Companion.getQuestionListType())).b(ej0.t_2.p(new n4.n_2[]{new n4.n_2.a_2(FieldKeys.Companion.getCreator()).b(new n4.z_2("id")).a(), new n4.n_2.a_2(FieldKeys.Companion.getQuestionsDateBefore()).b(new n4.z_2("dateBefore")).a()})).e(rangeList).c());
+        querySelections = ej0.t_2.e(new n4.r_2.a_2("questions", n4.t_2.b(QuestionListTypes.Companion.getQuestionListType())).b(ej0.t_2.p(new n4.n_2[]{new n4.n_2.a_2(FieldKeys.Companion.getCreator()).b(new n4.z_2("id")).a(), new n4.n_2.a_2(FieldKeys.Companion.getDateBefore()).b(new n4.z_2("dateBefore")).a()})).e(rangeList).c());
     }
 
     public final List getSelections() {

@@ -46,7 +46,7 @@ public final class ReviewLocationSaveMutation {
       locationSelections = selections;
       // "id" goes to the argument named by getTransferId, and "review" goes to the review
       // argument. The root result is declared non-null.
-      List root = AbstractQueueBase.singletonList(new ResponseField.ResponseFieldBuilder("review_location_save", GraphqlTypes.nonNull(ReviewLocationQuery.Companion.getOperation())).arguments(AbstractQueueBase.listOf(new Argument[]{new Argument.ArgumentBuilder(Columns.accessors.getTransferId()).value(new VariableArgument("id")).build(), new Argument.ArgumentBuilder(Columns.accessors.getReview()).value(new VariableArgument("review")).build()})).selections(selections).build());
+      List root = AbstractQueueBase.singletonList(new ResponseField.ResponseFieldBuilder("review_location_save", GraphqlTypes.nonNull(ReviewLocationQuery.Companion.getOperation())).arguments(AbstractQueueBase.listOf(new Argument[]{new Argument.ArgumentBuilder(Columns.accessors.getTransferRef()).value(new VariableArgument("id")).build(), new Argument.ArgumentBuilder(Columns.accessors.getReview()).value(new VariableArgument("review")).build()})).selections(selections).build());
       reviewLocationSaveSelections = root;
    }
 }

@@ -48,7 +48,7 @@ public final class SearchQuery5 {
      * "suggest"), by the extra strings "search_trending" and "search_suggest", and by their range
      * limit names.
      */
-    private static final List searchRoot = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("recent_searches", n4.t_2.b(RecentSearchListType.Companion.getRecentSearchList())).e(recentRangeFields).c(), new n4.r_2.a_2("search", n4.t_2.b(SearchItemListType.Companion.getType())).a("search_trending").b(ej0.t_2.e(new n4.n_2.a_2(FieldKeys.companion.getSearchModeArgument()).b("top").a())).e(trendingRangeFields).c(), new n4.r_2.a_2("search", n4.t_2.b(SearchItemListType.Companion.getType())).a("search_suggest").b(ej0.t_2.e(new n4.n_2.a_2(FieldKeys.companion.getSearchModeArgument()).b("suggest").a())).e(suggestRangeFields).c()});
+    private static final List searchRoot = ej0.t_2.p(new n4.r_2[]{new n4.r_2.a_2("recent_searches", n4.t_2.b(RecentSearchListType.Companion.getRecentSearchList())).e(recentRangeFields).c(), new n4.r_2.a_2("search", n4.t_2.b(SearchItemListType.Companion.getType())).a("search_trending").b(ej0.t_2.e(new n4.n_2.a_2(FieldKeys.companion.getMode()).b("top").a())).e(trendingRangeFields).c(), new n4.r_2.a_2("search", n4.t_2.b(SearchItemListType.Companion.getType())).a("search_suggest").b(ej0.t_2.e(new n4.n_2.a_2(FieldKeys.companion.getMode()).b("suggest").a())).e(suggestRangeFields).c()});
 
     public final List getQuery() {
         return searchRoot;

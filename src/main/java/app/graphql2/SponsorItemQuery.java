@@ -32,7 +32,7 @@ public final class SponsorItemQuery {
         sponsorItemFields = p2;
         // sponsor_item is not wrapped in notNull, so the response may carry null here. Both
         // arguments come from the variables sponsorItemSourceInput and sponsorItemUnitEnum.
-        e = AbstractQueueBase.singletonList(new ResponseField.ResponseFieldBuilder("sponsor_item", SponsorItemType.INSTANCE.getType()).arguments(AbstractQueueBase.listOf(new Argument[]{new Argument.ArgumentBuilder(FieldKeys.companion.getSponsorItemSource()).value(new VariableArgument("sponsorItemSourceInput")).build(), new Argument.ArgumentBuilder(FieldKeys.companion.getSponsorItemUnit()).value(new VariableArgument("sponsorItemUnitEnum")).build()})).selections(p2).build());
+        e = AbstractQueueBase.singletonList(new ResponseField.ResponseFieldBuilder("sponsor_item", SponsorItemType.INSTANCE.getType()).arguments(AbstractQueueBase.listOf(new Argument[]{new Argument.ArgumentBuilder(FieldKeys.companion.getSourceId()).value(new VariableArgument("sponsorItemSourceInput")).build(), new Argument.ArgumentBuilder(FieldKeys.companion.getUnit()).value(new VariableArgument("sponsorItemUnitEnum")).build()})).selections(p2).build());
         rootSelections = e;
     }
 

@@ -3,7 +3,7 @@ package app.graphql3
 import app.feed12.ArticlePreviewFragment
 import app.graphql.adapter.ArticleAdapter9
 import app.graphql.adapter.ArticleInputAdapter7
-import app.graphql2.ArticlePreviewWatcherQuerySelections
+import app.graphql2.ArticleQuery as ArticlePreviewWatcherQuerySelections
 import app.schema.PhotoSize
 import app.schema.QueryType
 import app.coroutine.context.d
@@ -100,7 +100,7 @@ public class ArticlePreviewWatcherQuery(
     private val ADAPTER: n4.a_2<Data> = ArticleAdapter9.d()
 
     private val ROOT_FIELD: n4.r_2 =
-        n4.r_2.a_2("data", QueryType.type).e(ArticlePreviewWatcherQuerySelections.root).c()
+        n4.r_2.a_2("data", QueryType.type).e(ArticlePreviewWatcherQuerySelections.INSTANCE.selections).c()
 
     /**
      * Every variable is declared non-null, matching the non-null constructor parameters.

@@ -22,7 +22,7 @@ object LocationAdapter8 : Resolver<BookmarkLocationSaveMutation.BookmarkLocation
 	}
 
 	override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BookmarkLocationSaveMutation.BookmarkLocationSave {
-		var _location: BookmarkLocationSaveMutation.Location2? = null
+		var _location: BookmarkLocationSaveMutation.Location? = null
 		while (true) {
 			when (reader.selectName(RESPONSE_NAMES)) {
 				0 -> _location = Adapters.obj(TypedFragmentAdapter7, true).resolve(reader, customScalarAdapters)

@@ -26,7 +26,7 @@ public final class ArticleSelections3 {
     * "__typename" sits beside the "Page" fragment so the response can be matched to its concrete
     * type before the page fields are read.
     */
-   private static final List pageFields = ej0.t_2.p(new n4.x_2[]{(new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType()))).c(), (new n4.s_2.a_2("Page", ej0.t_2.e("Page"))).b(PageFragmentSelections.INSTANCE.getSelections()).a()});
+   private static final List pageFields = ej0.t_2.p(new n4.x_2[]{(new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType()))).c(), (new n4.s_2.a_2("Page", ej0.t_2.e("Page"))).b(ProfileFields3.INSTANCE.getSelections()).a()});
    private static final List photoFields = ej0.t_2.p(new n4.x_2[]{(new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType()))).c(), (new n4.s_2.a_2("Photo", ej0.t_2.e("Photo"))).b(PhotoSizeSelections.INSTANCE.getSelections()).a()});
    /**
     * The "size" argument takes the wrapped name "sizeSeriesCoverM" rather than a literal size, so

@@ -307,7 +307,7 @@ public final class FeedQueries {
       // topic selection return different fields.
       topicSelections = ej0.t_2.p(new n4.x_2[]{
          typenameField,
-         fragmentBuilder.b(userProfileFields.getUserProfileFields()).a()
+         fragmentBuilder.b(userProfileFields.getSelections()).a()
       });
       n4.r_2 articleField = (new n4.r_2.a_2("article", n4.t_2.b(articleType.getType())))
          .e(articleTypeSelections)
@@ -327,7 +327,7 @@ public final class FeedQueries {
       typenameField = (new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType()))).c();
       questionTopicSelections = ej0.t_2.p(new n4.x_2[]{
          typenameField,
-         (new n4.s_2.a_2("Topic", ej0.t_2.e("Topic"))).b(userProfileFields.getUserProfileFields()).a()
+         (new n4.s_2.a_2("Topic", ej0.t_2.e("Topic"))).b(userProfileFields.getSelections()).a()
       });
       var questionType = QuestionType.Companion;
       n4.r_2 questionField = (new n4.r_2.a_2("question", n4.t_2.b(questionType.getQuestion())))
@@ -746,7 +746,7 @@ public final class FeedQueries {
       VoucherFields voucherFields = VoucherFields.INSTANCE;
       voucherSelections = ej0.t_2.p(new n4.x_2[]{
          typenameField,
-         fragmentBuilder.b(voucherFields.getVoucherFields()).a()
+         fragmentBuilder.b(voucherFields.getSelections()).a()
       });
       idField = (new n4.r_2.a_2("id", n4.t_2.b(idType.getIdScalarType()))).c();
       statTargetField = (new n4.r_2.a_2("stat_target", n4.t_2.b(idType.getIdScalarType()))).c();
@@ -769,7 +769,7 @@ public final class FeedQueries {
       typenameField = (new n4.r_2.a_2("__typename", n4.t_2.b(stringType.getType()))).c();
       voucherFragmentSelections = ej0.t_2.p(new n4.x_2[]{
          typenameField,
-         (new n4.s_2.a_2("Voucher", ej0.t_2.e("Voucher"))).b(voucherFields.getVoucherFields()).a()
+         (new n4.s_2.a_2("Voucher", ej0.t_2.e("Voucher"))).b(voucherFields.getSelections()).a()
       });
       voucherFieldSelections = ej0.t_2.e((new n4.r_2.a_2("voucher", n4.t_2.b(voucherType.getVoucher())))
          .e(voucherFragmentSelections)

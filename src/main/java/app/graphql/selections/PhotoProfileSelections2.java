@@ -103,7 +103,7 @@ public final class PhotoProfileSelections2 {
     private static final List fields = AbstractQueueBase.listOf(
             new ResponseField.ResponseFieldBuilder("__typename", GraphqlTypes.nonNull(StringType.Companion.getType())).build(),
             new InlineFragment.InlineFragmentBuilder("User", AbstractQueueBase.singletonList("User"))
-                    .selections(UserFragmentSelections.INSTANCE.getFields())
+                    .selections(UserProfileSelections2.INSTANCE.getSelections())
                     .build(),
             new ResponseField.ResponseFieldBuilder("profile", ProfileType.Companion.getProfileType())
                     .selections(profileFields)

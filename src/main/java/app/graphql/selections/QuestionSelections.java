@@ -23,7 +23,7 @@ public final class QuestionSelections {
     * "__typename" sits beside the "Question" fragment so the response can be matched to its
     * concrete type.
     */
-   private static final List questionFragmentFields = ej0.t_2.p(new n4.x_2[]{(new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType()))).c(), (new n4.s_2.a_2("Question", ej0.t_2.e("Question"))).b(QuestionFragmentSelections.INSTANCE.getSelections()).a()});
+   private static final List questionFragmentFields = ej0.t_2.p(new n4.x_2[]{(new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType()))).c(), (new n4.s_2.a_2("Question", ej0.t_2.e("Question"))).b(QuestionDetailSelections.INSTANCE.getQuestionDetailSelections()).a()});
    private static final List topicFragmentFields = ej0.t_2.p(new n4.x_2[]{(new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType()))).c(), (new n4.s_2.a_2("Topic", ej0.t_2.e("Topic"))).b(BasicInfoSelections.instance.getSelections()).a()});
    private static final List topicsPageFields;
    private static final List topicsFields;

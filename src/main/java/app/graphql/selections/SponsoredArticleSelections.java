@@ -22,7 +22,7 @@ public final class SponsoredArticleSelections {
     }
 
     static {
-        articleSelections = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Article", ej0.t_2.e("Article")).b(ArticleFragmentSelections.INSTANCE.getSelections()).a()});
+        articleSelections = ej0.t_2.p(new n4.x_2[]{new n4.r_2.a_2("__typename", n4.t_2.b(StringType.Companion.getType())).c(), new n4.s_2.a_2("Article", ej0.t_2.e("Article")).b(ArticleFields5.INSTANCE.getSelections()).a()});
 
         // Must stay after articleSelections in this block, or "article" would nest null. The
         // Article fields come from ArticleFragmentSelections, and the remaining fields sit

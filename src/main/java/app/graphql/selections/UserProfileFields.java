@@ -32,7 +32,7 @@ public final class UserProfileFields {
     * photo selection.
     */
    private final static List<x_2> photoFields = listOf(new r_2.a_2("__typename", t_2.b(StringType.Companion.getType())).c(), new s_2.a_2(
-               "Photo", listOf("Photo")).b(ArticleBodyPhotoSelections.INSTANCE.getSelections()).a());
+               "Photo", listOf("Photo")).b(PhotoSizeSelections.INSTANCE.getSelections()).a());
    /**
     * size is the only field given extra strings: sizeS, and sizeProfilePhotoS, which is tied to
     * PhotoSetType's size. Both are literals, so renaming the matching names elsewhere does not
