@@ -1,5 +1,7 @@
 package app.feed12
 
+import app.feed12.FeedQueryData.HasInvestSecurity as InvestItem
+
 object PagedListAdapter2 : n4.a_2<FeedQueryData.Range6> {
   private val RESPONSE_NAMES = listOf("before", "data")
 

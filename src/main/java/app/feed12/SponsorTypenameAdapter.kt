@@ -13,7 +13,7 @@ object SponsorTypenameAdapter {
      * __typename seeds the value, and a __typename field replaces it. InvestSecurityAdapter3 is read
      * for every __typename.
      */
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, __typename: String): FeedQueryData.InvestSecurityData {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, __typename: String): FeedQueryData.FeedItemInvestSecurityData {
         var __typename: String? = __typename
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -31,7 +31,7 @@ object SponsorTypenameAdapter {
         if (__typename == null) {
             CoroutineFailures.fail(reader, "__typename")
         }
-        return FeedQueryData.InvestSecurityData(
+        return FeedQueryData.FeedItemInvestSecurityData(
             __typename = __typename,
             onFeedItemInvestSecurity = onFeedItemInvestSecurity
         )
@@ -40,7 +40,7 @@ object SponsorTypenameAdapter {
     fun write(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: FeedQueryData.InvestSecurityData
+        value: FeedQueryData.FeedItemInvestSecurityData
     ) {
         writer.name("__typename")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
