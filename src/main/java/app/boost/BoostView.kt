@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import app.analytics5.setDebouncedClickListener
 import app.binding.SyteVanBillingBinding
 import app.feed12.FundItemCardFragmentData
-import app.feed12.FundItemPromptpayFragment
+import app.feed12.FundItemPromptpayFragment2 as FundItemPromptpayFragment
 import app.feed12.OtherFundItemFragment
 import app.graphql3.SyteVanBillingBrareNixQuery
 import app.injection2.ApplicationHolder

@@ -13,7 +13,7 @@ import app.base.ConstantsHolder
 import app.base.ListLoaderViewModel
 import app.base2.BaseActivity
 import app.binding.FragmentBaseListPrimaryBinding
-import ui.SpacingItemDecoration
+import decoration.FeedItemDecoration
 import app.lifecycle.LifecycleChecks
 import app.suggest.adapter.SuggestAdapter
 import app.suggest.adapter.VoucherSuggestAdapter
@@ -88,7 +88,7 @@ class ReserveFeedFragment :
     }
 
     override fun getItemDecorationHolder(): RecyclerView.ItemDecoration {
-        return SpacingItemDecoration(
+        return FeedItemDecoration(
             resources.getDimension(R.dimen.default_spacing_3).toInt(),
             resources.getDimension(R.dimen.default_spacing_3).toInt(),
             resources.getDimension(R.dimen.default_spacing_6).toInt()

@@ -53,7 +53,7 @@ class PageSponsorLayout : LinearLayout, DaoDataHolder<PageSponsorLayout.Data, Pa
         )
     }
 
-    override fun statCollectStatTarget(): StatTracker.StatTarget {
+    override fun statCollectStatTarget(): StatTracker.StatTarget? {
         return binding.vPageSponsor.statCollectStatTarget()
     }
 

@@ -64,7 +64,7 @@ class BoostPageSelectorFragment : BaseScreenFragment<ViewType, AccountActionList
     override fun createPresenter(): PagingViewModel {
         val viewModel: SelectAccountViewModel by viewModels()
         // IN_EX_BUSINESS is required and this throws without it, while IN_EX_PAGE may be absent.
-        viewModel.setBusinessId(arguments?.getString("IN_EX_BUSINESS")!!)
+        viewModel.businessId = arguments?.getString("IN_EX_BUSINESS")!!
         viewModel.setSelectedPageId(arguments?.getString("IN_EX_PAGE"))
         viewModel.setBoostType(getScreenType())
         // Each selection result is delivered to the parent only once

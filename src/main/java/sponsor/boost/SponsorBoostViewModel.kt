@@ -342,7 +342,7 @@ class SponsorBoostViewModel(
                             businessId,
                             fragment.id,
                             articlePreviewFragment.id,
-                            toAccountModel(articlePreviewFragment.createdTime.user).id
+                            articlePreviewFragment.creator.accountFragment.toAccountModel().id
                         )
                     )
                 }
@@ -414,7 +414,7 @@ class SponsorBoostViewModel(
         // The loading flag is set on a copy, and the row is replaced by a new ComposerItem with
         // the same id and type.
         val data: SponsorStatusView.Data = (composerItem.data as SponsorStatusView.Data).copy()
-        data.setLoading(true)
+        data.isLoading = true
         updateItem(
             ComposerItem(
                 composerItem.id,

@@ -112,7 +112,7 @@ class SolteBexFragment : InboxOptionDialog<SolteBexAdapter.ComponentType, ItemDi
         // re-added when the view is recreated. This must run only after the view exists.
         viewModel.editBoostEvents.observe(viewLifecycleOwner, ::onBoostNameChanged)
         viewModel.boostTargetEvents.observe(viewLifecycleOwner) { resource ->
-            onPurchaseLaunch(viewModel, resource)
+            resource?.let { onPurchaseLaunch(viewModel, it) }
         }
 
         viewModel.navigationEvents.observe(viewLifecycleOwner, ::onFeedReadingRequested)

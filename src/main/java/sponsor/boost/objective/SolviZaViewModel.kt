@@ -223,7 +223,7 @@ class SolviZaViewModel(
                 LoadState.Failed(result.error)
             }
             is GraphqlClient.Result.Success -> {
-                businessProfiles = result.response
+                businessProfiles = result.response.filterIsInstance<BusinessProfileFragment>()
 
                 // A null or unknown businessId finds no match and falls through to asking for a
                 // business update.
@@ -234,7 +234,7 @@ class SolviZaViewModel(
                 if (selectedProfile != null) {
                     selectedAccount.emit(selectedProfile)
                 } else {
-                    requestBusinessUpdate(result.response)
+                    requestBusinessUpdate(businessProfiles)
                 }
 
                 // Runs after the profile step either way. If loading page details fails or returns
