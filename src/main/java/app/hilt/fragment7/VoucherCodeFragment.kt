@@ -184,7 +184,7 @@ class VoucherCodeFragment :
     override fun onUrlClicked(url: String?) { UrlOpener.openUrl(this, url) }
     override fun onViewStateChanged(state: ActionEvent) { handleAction(state as ConstantsHolder) }
     override fun onPaymentDetailClick(paymentId: String?) {}
-    override fun onLocationSelected(location: LocationListView.LocationData.Location) {}
+    override fun onLocationSelected(location: LocationListView.Data.Location) {}
     override fun onPhotoClicked(photosOriginal: List<*>, index: Int, view: View) {}
     override fun onResult(viewTag: String) {}
 }
