@@ -105,13 +105,13 @@ class BoostCreateFragment :
         return seriesPresenter
     }
 
-    override fun onDateSelected(selectedTime: Calendar) {
+    override fun onTimeMachineSelected(selectedTime: Calendar) {
         forwardDate(selectedTime)
         // The filter button's selected state shows whether a date filter is set.
         requireBinding().btnFilter.isSelected = true
     }
 
-    override fun onDateCleared() {
+    override fun onTimeMachineReset() {
         forwardDate(null)
         requireBinding().btnFilter.isSelected = false
     }
