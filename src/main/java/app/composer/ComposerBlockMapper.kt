@@ -14,6 +14,7 @@ import app.schema.PhotoDisplay
 import com.meltatra.longtunman.common.article.model.ExternalLinkDao
 import com.meltatra.longtunman.common.article.view.cache.content.NormeBexExternalLinkBaseView
 import com.meltatra.longtunman.feature.composer.post.util.Block
+import com.meltatra.longtunman.feature.composer.post.util.CtaBlock
 import com.meltatra.longtunman.feature.composer.post.util.ExternalLinkBlock
 import com.meltatra.longtunman.feature.composer.post.util.ParagraphBlock
 import com.meltatra.longtunman.feature.composer.post.util.ParagraphBlockListing
@@ -129,6 +130,7 @@ class ComposerBlockMapper(private val configProvider: RemoteConfigRepository) {
             is PhotosBlock -> createPhotosBlock(block.photosSizeM, block.photoCaption, block.blockId)
             is ExternalLinkBlock -> createExternalLinkBlock(block.externalLinkDao, block.blockId)
             is SeparatorBlock -> createSeparatorBlock(block.blockId)
+            is CtaBlock -> createParagraphBlock("CTA: ${block.ctaUrl}", block.blockId)
         }
     }
 

@@ -9,6 +9,7 @@ import com.meltatra.longtunman.common.toolbar.BditToolbar
 import app.binding.ActivityQuestionDetailBinding
 import app.analytics5.setDebouncedClickListener
 import app.feed6.FeedFragment
+import app.question.presenter.QuestionPresenter
 
 class QuestionDetailActivity : QuestionDetailActivityBase() {
     private lateinit var binding: ActivityQuestionDetailBinding
@@ -75,7 +76,7 @@ class QuestionDetailActivity : QuestionDetailActivityBase() {
 
     private fun onCreateButtonClick(activity: QuestionDetailActivity, view: View) {
         // The feed refresh runs on every tap, before and regardless of the authentication check.
-        activity.feedFragment?.refreshQuestionDetail()
+        activity.feedFragment?.notifyActivityRefresh()
 
         // Marking the question read happens only inside the callback given to
         // checkAuthenWithDefaults, after the refresh was already requested.
@@ -85,7 +86,7 @@ class QuestionDetailActivity : QuestionDetailActivityBase() {
     }
 
     private fun loadQuestionDetail(activity: QuestionDetailActivity) {
-        activity.feedFragment?.markQuestionRead(activity.questionId)
+        (activity.questionActions as? QuestionPresenter)?.markQuestionRead(activity.questionId)
     }
 
 }
