@@ -274,7 +274,7 @@ class CreateSharePresenter(
         val accountSelectorData = AccountSelectorView.AccountSelectorViewData(
             accountSelector, todayFormat, tickType, verifiedTime
         )
-        val accountItem = ShareAccountView.ShareAccountData(accountSelectorData, false)
+        val accountItem = ShareAccountView.Data(accountSelectorData, false)
         list.add(ComposerItem("ACCOUNT_SELECTOR", ShareAdapter.ItemType.ACCOUNT_SELECTOR, accountItem))
 
         // Keeps the current paragraph when the shared article has no leading paragraph block
@@ -332,7 +332,7 @@ class CreateSharePresenter(
             null,
             userProfile.verifiedTime
         )
-        val accountItem = ShareAccountView.ShareAccountData(accountSelectorData, true)
+        val accountItem = ShareAccountView.Data(accountSelectorData, true)
         list.add(ComposerItem("ACCOUNT_SELECTOR", ShareAdapter.ItemType.ACCOUNT_SELECTOR, accountItem))
 
         val contentInputViewData =
@@ -410,7 +410,7 @@ class CreateSharePresenter(
         val accountSelectorData = AccountSelectorView.AccountSelectorViewData(
             accountSelector, todayFormat, tickType, verifiedTime
         )
-        val accountItem = ShareAccountView.ShareAccountData(accountSelectorData, false)
+        val accountItem = ShareAccountView.Data(accountSelectorData, false)
         list.add(ComposerItem("ACCOUNT_SELECTOR", ShareAdapter.ItemType.ACCOUNT_SELECTOR, accountItem))
 
         // Unlike buildArticleItems, the first paragraph here is only shown in the input.
@@ -581,7 +581,7 @@ class CreateSharePresenter(
             )
             // The flag is true for the current-user author and false when the author comes from
             // the edited article, matching addUserAccountItems and buildArticleItems.
-            val accountItem = ShareAccountView.ShareAccountData(accountSelectorData, true)
+            val accountItem = ShareAccountView.Data(accountSelectorData, true)
             list.add(ComposerItem("ACCOUNT_SELECTOR", ShareAdapter.ItemType.ACCOUNT_SELECTOR, accountItem))
             val contentInputViewData = ShareInputView.InputData(null, origin.type, "::NoStatTarget::")
             list.add(ComposerItem("CONTENT", ShareAdapter.ItemType.CONTENT, contentInputViewData))
@@ -616,9 +616,9 @@ class CreateSharePresenter(
         // always built with ShareAccountData.
         val composerItem =
             item.copy(
-                data = (item.data as ShareAccountView.ShareAccountData).copy(
+                data = (item.data as ShareAccountView.Data).copy(
                     accountData =
-                        (item.data as ShareAccountView.ShareAccountData).accountData.copy(
+                        (item.data as ShareAccountView.Data).accountData.copy(
                             account = AccountSelectorView.Account(authorId, authorType, name, accountPhoto),
                             pageOfficialAccount = pageOfficialAccount,
                             accountVerifiedTime = accountVerifiedTime

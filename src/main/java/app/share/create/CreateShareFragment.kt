@@ -25,10 +25,10 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.dialog.bottomSwitchAccount.fragment.SwitchAccountBottomSheetDialogFragment
 import com.meltatra.longtunman.feature.share.createShare.activity.CreateShareActivity
 import com.meltatra.longtunman.room.BditRoomDatabase
-import createshare.ContentUpdateState
+import createshare.ContentEvent as ContentUpdateState
 import createshare.CreateSharePresenter
-import createshare.StepState
-import createshare.SwitchAccountState
+import createshare.ClearEvent as StepState
+import createshare.AuthorSelectedEvent as SwitchAccountState
 import java.util.Calendar
 
 class CreateShareFragment :

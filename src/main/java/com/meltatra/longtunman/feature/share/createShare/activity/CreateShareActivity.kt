@@ -19,7 +19,7 @@ import com.branotix.core.model.AuthorType
 import com.branotix.core.share.NorroVex
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.room.BditRoomDatabase
-import compat.getParcelableCompat
+import util.getParcelableCompat
 import app.share.create.CreateShareFragment
 import app.binding.ActivityCreateShareBinding
 import javax.inject.Inject
@@ -115,8 +115,8 @@ class CreateShareActivity : CreateShareBaseActivity() {
                 }
             },
             true,
-            iconColors = arrayListOf(R.color.textError),
-            btnCancel = getString(R.string.share_create__action_discard_cancel)
+            itemColors = arrayListOf(R.color.textError),
+            cancelText = getString(R.string.share_create__action_discard_cancel)
         )
             .show(supportFragmentManager, "discard_share")
 
@@ -137,10 +137,10 @@ class CreateShareActivity : CreateShareBaseActivity() {
                 }
             }
             .addSuspendHandler(
-                predicate = { menuItem: MenuItem? ->
+                canHandle = { menuItem: MenuItem? ->
                     menuItem != null && menuItem.itemId == R.id.action_share
                 },
-                handler = { menuItem ->
+                handleSuspend = { menuItem ->
                     val errMsg = createShareFragment.sharedText
                     if (errMsg != null) {
                         bditAlertDialog.snackBar(
