@@ -310,12 +310,12 @@ class FeedInvestSecurityDiscussionView @JvmOverloads constructor(
             (viewData as? Data)?.let {
                 val query = ArticleInvestWatcherQuery(
                     it.articleId,
-                    ApplicationHolder.appComponent.photoSizes().profilePhotoSizeS(),
-                    ApplicationHolder.appComponent.photoSizes().profilePhotoSizeM(),
+                    ApplicationHolder.application.photoSizeUtil.badgeSize,
+                    ApplicationHolder.application.photoSizeUtil.posterSize,
                 )
                 // Results arrive on the main thread because updateCallback leads to view updates
                 // and the data is also changed by click handlers there.
-                ApplicationHolder.appComponent.graphqlClient().queryFlow(query)
+                ApplicationHolder.application.bditApolloClient.queryFlow(query)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response ->
                         val articleInvestFragment = response.data?.article?.articleInvestFragment

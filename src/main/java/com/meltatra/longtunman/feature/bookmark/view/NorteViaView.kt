@@ -92,7 +92,7 @@ class NorteViaView @JvmOverloads constructor(
       val data = viewData as? SeriesData
       // Data that is not a SeriesData gets no subscription.
       return data?.let {
-        ApplicationHolder.application.graphqlClient.queryObservable(
+        ApplicationHolder.application.bditApolloClient.queryObservable(
             SeriesTeaserWatcherQuery(
                 data.seriesId,
                 ApplicationHolder.application.photoSizeUtil.coverSize

@@ -51,15 +51,14 @@ class AdRequestWatcher: DataWatcher() {
                         question_id = n4.y0_2.a.b(section.id)
                     )
                 }
-                // Targeting fields are read from the current user profile each time a query is
-                // built.
+                // The photo sizes are read from the application each time a query is built.
                 val query = SponsorItemMonetizedQuery(
-                    sponsor_item_source = sourceInput,
-                    unit = data.monetizedSectionId.sourceUnit,
-                    gender = ApplicationHolder.getApplication().userProfile.gender,
-                    age = ApplicationHolder.getApplication().userProfile.age,
-                    province = ApplicationHolder.getApplication().userProfile.province,
-                    country = ApplicationHolder.getApplication().userProfile.country,
+                    sponsorItemSourceInput = sourceInput,
+                    sponsorItemUnitEnum = data.monetizedSectionId.sourceUnit,
+                    sizeProfilePhotoS = ApplicationHolder.getApplication().photoSizeUtil.badgeSize,
+                    sizeProfilePhotoM = ApplicationHolder.getApplication().photoSizeUtil.posterSize,
+                    sizePostTeaserM = ApplicationHolder.getApplication().photoSizeUtil.avatarSize,
+                    sizePhotoM = ApplicationHolder.getApplication().photoSizeUtil.carouselSize,
                 )
                 // Each response is mapped by toAdData, and a response with no sponsor item maps to
                 // null.

@@ -126,8 +126,8 @@ class MonetizedArticleView @JvmOverloads constructor(
                         // value, then 0. For example, a null stored value and an article value of
                         // 1200 give 1200.
                         PreviewPhotoView.AudioData(
-                            progress = ApplicationHolder.getApplication().audioProgressStore
-                                .getProgress(it.id) ?: it.progress ?: 0L,
+                            progress = ApplicationHolder.getApplication().audioLastPlayTimeStore
+                                .load(it.id) ?: it.progress ?: 0L,
                             url = it.id,
                             duration = it.duration
                         )

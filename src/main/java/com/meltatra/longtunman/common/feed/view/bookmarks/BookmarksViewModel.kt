@@ -67,14 +67,14 @@ class BookmarksViewModel(
     private fun loadBookmarks() {
         loading = true
         val query = BookmarksQuery(
-            ApplicationHolder.getApplication().photoSizes.extraLarge,
-            ApplicationHolder.getApplication().photoSizes.large,
-            ApplicationHolder.getApplication().photoSizes.medium,
-            ApplicationHolder.getApplication().photoSizes.small,
-            ApplicationHolder.getApplication().photoSizes.avatar
+            ApplicationHolder.getApplication().photoSizeUtil.coverSize,
+            ApplicationHolder.getApplication().photoSizeUtil.badgeSize,
+            ApplicationHolder.getApplication().photoSizeUtil.posterSize,
+            ApplicationHolder.getApplication().photoSizeUtil.avatarSize,
+            ApplicationHolder.getApplication().photoSizeUtil.carouselSize
         )
         // The subscription is kept so onVisibilityChanged can dispose it.
-        disposable = ApplicationHolder.getApplication().apiClient.query(query, null)
+        disposable = ApplicationHolder.getApplication().bditApolloClient.query(query, null)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
             .subscribe(this::onBookmarksLoaded, this::onLoadError)

@@ -69,11 +69,11 @@ class StockInvestorRelationViewModel(
         val query =
             InvestSecurityPageArticlesQuery(
                 stockId = stockId,
-                first = n4.y0_2.a.b(3),
-                profilePhotoSize = ApplicationHolder.getApplication().sizes.profilePhotoS,
-                subBrannPhotoSize = ApplicationHolder.getApplication().sizes.profilePhotoM,
-                sizeLg = ApplicationHolder.getApplication().sizes.postTeaserM,
-                sizeSm = ApplicationHolder.getApplication().sizes.postTeaserS,
+                limit = n4.y0_2.a.b(3),
+                sizeProfilePhotoS = ApplicationHolder.getApplication().photoSizeUtil.badgeSize,
+                sizeProfilePhotoM = ApplicationHolder.getApplication().photoSizeUtil.posterSize,
+                sizePostTeaserM = ApplicationHolder.getApplication().photoSizeUtil.avatarSize,
+                sizePhotoM = ApplicationHolder.getApplication().photoSizeUtil.carouselSize,
             )
         // The subscription is kept for disposal. A result or an error ends up in one of the two
         // callbacks below.

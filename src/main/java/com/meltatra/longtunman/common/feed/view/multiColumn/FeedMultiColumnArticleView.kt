@@ -121,7 +121,7 @@ class FeedMultiColumnArticleView @JvmOverloads constructor(
                 )
 
                 if (articleViewType == ArticleViewType.INVEST) {
-                    application.analytics.trackEvent("abt_open_reading", null)
+                    application.externalAnalytics.logEvent("abt_open_reading", null)
                 }
 
                 listener?.onArticleOpened(daoId, articleId)
@@ -318,7 +318,7 @@ class FeedMultiColumnArticleView @JvmOverloads constructor(
             if (viewData != null) {
                 val sizes = application.photoSizeUtil
 
-                return application.graphqlClient
+                return application.bditApolloClient
                     .query(
                         ArticleMultiColumnWatcherQuery(
                             articleId = viewData.articleId,

@@ -29,7 +29,7 @@ class VoucherFeedViewModel(private val sinkManager: SinkManager) :
   private fun loadVouchers() {
     setLoading(true)
     val appConfig = ApplicationHolder.getApplication().photoSizeUtil
-    disposable = ApplicationHolder.getApplication().graphqlClient.queryPolicyResult(
+    disposable = ApplicationHolder.getApplication().bditApolloClient.queryPolicyResult(
       VoucherUnitsFeedQuery(
         Optional.Absent,
         Optional.Absent,
