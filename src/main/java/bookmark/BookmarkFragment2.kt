@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.base.ErrorDialog
 import app.error.ErrorInfo
 import app.executor2.AppExecutors
-import bookmark2.BookmarkMenu.BookmarkMode
+import com.meltatra.longtunman.feature.bookmark.vm.BookmarkViewModel.BookmarkMode
 import app.binding.FragmentBookmarkMenuBinding
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.menu.menuBar.view.MenuBarView

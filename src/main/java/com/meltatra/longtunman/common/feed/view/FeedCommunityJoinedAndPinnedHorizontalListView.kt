@@ -9,7 +9,7 @@ import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListVie
 import com.meltatra.longtunman.common.recyclerView.HorizontalRecyclerView
 import ui.SpacingItemDecoration
 import app.executor2.AppExecutors
-import joined.JoinedAndPinnedAdapter
+import community.adapter.JoinedAndPinnedAdapter
 import community.pinned.PinnedCommunityList
 import app.topic.FollowingTopicView
 import app.topic.TopicPreviewView

@@ -10,11 +10,10 @@ import app.ui.grouped.GroupContainerViewHolder
 import app.ui.grouped.GroupedContainerViewHolder
 import app.reading.ui.ReadingView
 import app.reading.ui.SeeAllView
-import suggest.VoucherSuggestView
 
 class FeedVoucherAccountSuggestAdapter(
     appExecutors: AppExecutors,
-) : DaoItemAdapter<GroupedContainerViewHolder>(appExecutors), ViewListenerBinder<ReadingView> {
+) : DaoItemAdapter(appExecutors), ViewListenerBinder<ReadingView> {
 
     private var listener: ReadingView? = null
 
@@ -32,7 +31,7 @@ class FeedVoucherAccountSuggestAdapter(
         // type must be an ordinal of ViewType. Any other value throws.
         val holder = when (ViewType.entries[type]) {
             ViewType.VOUCHER_SUGGEST -> {
-                val item = VoucherSuggestView(context)
+                val item = VoucherTicketView(context)
                 // Every suggestion item shares one fixed read tag for click tracking.
                 item.viewTag = VoucherTicketView.ViewTag(read = "article:reserve_view:read")
                 GroupContainerViewHolder(item)
