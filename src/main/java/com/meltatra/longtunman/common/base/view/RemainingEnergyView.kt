@@ -98,7 +98,7 @@ class RemainingEnergyView @JvmOverloads constructor(
         val remainingEnergyQuery = CurrentUserRemainingEnergyQuery()
         // The returned subscription belongs to the watcher. A failed query does nothing, so the
         // shown data and the view stay as they were.
-        return ApplicationHolder.getApplication().bditApolloClient.watchObservable(remainingEnergyQuery)
+        return ApplicationHolder.getApplication().graphqlClient.watchObservable(remainingEnergyQuery)
           .observeOn(Schedulers.mainThread())
           ?.subscribe({ response ->
             (response.data as? CurrentUserRemainingEnergyQuery.Data)?.let { energyData ->

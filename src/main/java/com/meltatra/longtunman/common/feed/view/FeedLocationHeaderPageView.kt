@@ -140,7 +140,7 @@ class FeedLocationHeaderPageView @JvmOverloads constructor(
             val pageData = viewData as? LocationHeaderData ?: return null
             val locationId = pageData.locationId
             return queryFlow(
-                ApplicationHolder.application.bditApolloClient,
+                ApplicationHolder.application.graphqlClient(),
                 LocationQuery(locationId, ApplicationHolder.application.photoSizeUtil.badgeSize))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

@@ -198,7 +198,7 @@ class FeedLocationHeaderView @JvmOverloads constructor(
         override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
             // Anything other than Data yields no subscription.
             return (viewData as? Data)?.let { locationData ->
-                ApplicationHolder.application.bditApolloClient
+                ApplicationHolder.application.graphqlClient()
                     .posterIdFlow(
                         LocationShortWatcherQuery(
                             locationData.locationId,

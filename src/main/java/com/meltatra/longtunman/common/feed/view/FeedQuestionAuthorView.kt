@@ -377,7 +377,7 @@ class FeedQuestionAuthorView @JvmOverloads constructor(
                 // The query result is handled on the main thread, because it rewrites the bound
                 // Data and then asks for a redraw. Errors are dropped by the empty handler, so the
                 // view keeps its current data.
-                return ApplicationHolder.get().bditApolloClient.observeQuery(watcher)
+                return ApplicationHolder.get().graphqlClient.observeQuery(watcher)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { response ->

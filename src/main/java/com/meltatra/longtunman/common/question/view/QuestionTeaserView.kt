@@ -281,7 +281,7 @@ class QuestionTeaserView @JvmOverloads constructor(
                     data.questionId,
                     ApplicationHolder.application.photoSizeUtil.avatarSize
                 )
-                return queryFlow(ApplicationHolder.application.bditApolloClient, query)
+                return queryFlow(ApplicationHolder.application.graphqlClient(), query)
                     .observeOn(hi0.a_2.a())?.subscribe({ loadQuestion(data, callback, it) }, { ignoreError(it) })
             }
             // Any other ViewData gets no subscription.

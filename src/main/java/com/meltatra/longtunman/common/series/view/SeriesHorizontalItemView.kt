@@ -186,7 +186,7 @@ class SeriesHorizontalItemView @JvmOverloads constructor(
             // Returns null, so no subscription is made, when data is not SeriesData.
             return d?.let {
                 queryFlow(
-                    ApplicationHolder.application().bditApolloClient,
+                    ApplicationHolder.application().graphqlClient(),
                     NorteViaWatcherQuery(
                         it.seriesId,
                         ApplicationHolder.application().photoSizeUtil.coverSize,

@@ -80,7 +80,7 @@ class SeriesView @JvmOverloads constructor(
             val showBookmark = data?.seriesHeaderData?.showBookmark ?: false
             val showStatView = data?.showStatView ?: false
             return data?.let {
-                ApplicationHolder.application.bditApolloClient
+                ApplicationHolder.application.graphqlClient
                         .queryFlow(NorteViaWatcherQuery(
                                 seriesId = data.seriesId,
                                 sizeSeriesCoverM = ApplicationHolder.application.photoSizeUtil.coverSize,

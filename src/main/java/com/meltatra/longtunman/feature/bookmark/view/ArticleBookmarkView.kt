@@ -100,7 +100,7 @@ class ArticleBookmarkView @JvmOverloads constructor(
         override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
             // Items that are not Data get no subscription.
             val bookmarkData = viewData as? ArticleBookmarkData ?: return null
-            return query(ApplicationHolder.application.bditApolloClient, BookmarkArticlePreviewWatcherQuery(
+            return query(ApplicationHolder.application.graphqlClient, BookmarkArticlePreviewWatcherQuery(
                 bookmarkData.previewData.articleId,
                 ApplicationHolder.application.photoSizeUtil.badgeSize,
                 ApplicationHolder.application.photoSizeUtil.posterSize,

@@ -92,7 +92,7 @@ class NorteViaView @JvmOverloads constructor(
       val data = viewData as? SeriesData
       // Data that is not a SeriesData gets no subscription.
       return data?.let {
-        ApplicationHolder.application.bditApolloClient.queryObservable(
+        ApplicationHolder.application.graphqlClient.queryObservable(
             SeriesTeaserWatcherQuery(
                 data.seriesId,
                 ApplicationHolder.application.photoSizeUtil.coverSize

@@ -87,7 +87,7 @@ class SeriesBookmarkView @JvmOverloads constructor(
         override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
             // Items that are not Data get no subscription.
             val bookmarkData = viewData as? Data ?: return null
-            return query(ApplicationHolder.application.bditApolloClient, BookmarkSeriesTeaserWatcherQuery(
+            return query(ApplicationHolder.application.graphqlClient, BookmarkSeriesTeaserWatcherQuery(
                 bookmarkData.norteViaData.seriesId,
                 ApplicationHolder.application.photoSizeUtil.coverSize
             ))

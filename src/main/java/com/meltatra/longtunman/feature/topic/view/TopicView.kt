@@ -282,7 +282,7 @@ class TopicView @JvmOverloads constructor(
                 ApplicationHolder.application.photoSizeUtil.badgeSize,
                 ApplicationHolder.application.photoSizeUtil.posterSize
             )
-            return ApplicationHolder.application.bditApolloClient
+            return ApplicationHolder.application.graphqlClient
                 .queryObservable(query)
                 .observeOn(hi0.a_2.a())
                 .subscribe( { apolloResponse ->

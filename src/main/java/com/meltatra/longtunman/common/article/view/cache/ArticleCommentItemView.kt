@@ -172,7 +172,7 @@ class ArticleCommentItemView @JvmOverloads constructor(
 
                 // No observeOn is set, so the success block and updateCallback run on an io
                 // scheduler thread.
-                application.bditApolloClient.observeQuery(query, authData)
+                application.graphqlClient.observeQuery(query, authData)
                     .subscribeOn(Schedulers.io()).subscribe({
                         // A null response or a missing fragment leaves the data unchanged and
                         // skips the callback. The rebuilt comment keeps the old identity, stat

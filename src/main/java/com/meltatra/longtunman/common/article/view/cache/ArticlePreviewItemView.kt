@@ -258,7 +258,7 @@ class ArticlePreviewItemView @JvmOverloads constructor(
           sizePostTeaserM = ApplicationHolder.application.photoSizeUtil.avatarSize,
           sizePhotoM = ApplicationHolder.application.photoSizeUtil.carouselSize
         )
-        ApplicationHolder.application.bditApolloClient.observeQuery(query)
+        ApplicationHolder.application.graphqlClient().observeQuery(query)
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(
             { apolloResponse ->

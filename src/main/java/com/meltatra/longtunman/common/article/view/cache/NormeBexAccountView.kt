@@ -308,9 +308,9 @@ class NormeBexAccountView @JvmOverloads constructor(
                     // The flag decides between the policy-based result and a network-only flow.
                     // Both branches build the same query.
                     val graphqlFlow = if (AppConfig.usePolicyQuery) {
-                        application.bditApolloClient.queryPolicyResult(accountWatcherQuery)
+                        application.graphqlClient.queryPolicyResult(accountWatcherQuery)
                     } else {
-                        application.bditApolloClient.queryNetworkFlow(accountWatcherQuery)
+                        application.graphqlClient.queryNetworkFlow(accountWatcherQuery)
                     }
 
                     // Errors go to handlePageError, which does nothing, so the bound data keeps
@@ -331,9 +331,9 @@ class NormeBexAccountView @JvmOverloads constructor(
                     )
 
                     val graphqlFlow = if (AppConfig.usePolicyQuery) {
-                        application.bditApolloClient.queryPolicyResult(accountWatcherQuery)
+                        application.graphqlClient.queryPolicyResult(accountWatcherQuery)
                     } else {
-                        application.bditApolloClient.queryNetworkFlow(accountWatcherQuery)
+                        application.graphqlClient.queryNetworkFlow(accountWatcherQuery)
                     }
 
                     return graphqlFlow

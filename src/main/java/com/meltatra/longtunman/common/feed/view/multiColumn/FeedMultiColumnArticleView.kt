@@ -318,7 +318,7 @@ class FeedMultiColumnArticleView @JvmOverloads constructor(
             if (viewData != null) {
                 val sizes = application.photoSizeUtil
 
-                return application.bditApolloClient
+                return application.graphqlClient
                     .query(
                         ArticleMultiColumnWatcherQuery(
                             articleId = viewData.articleId,

@@ -29,7 +29,7 @@ class VoucherFeedViewModel(private val sinkManager: SinkManager) :
   private fun loadVouchers() {
     setLoading(true)
     val appConfig = ApplicationHolder.getApplication().photoSizeUtil
-    disposable = ApplicationHolder.getApplication().bditApolloClient.queryPolicyResult(
+    disposable = ApplicationHolder.getApplication().graphqlClient.queryPolicyResult(
       VoucherUnitsFeedQuery(
         Optional.Absent,
         Optional.Absent,

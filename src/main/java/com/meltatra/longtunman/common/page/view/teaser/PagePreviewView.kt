@@ -112,7 +112,7 @@ class PagePreviewView @JvmOverloads constructor(
       )
       // Each response is handed to fetchOwnerInfo; errors go to ignoreError and are dropped.
       return GraphqlClient.observeQuery(
-          ApplicationHolder.application().bditApolloClient, query
+          ApplicationHolder.application().graphqlClient(), query
       ).observeOn(hi0.a_2.a())
           .subscribe({ response ->
             fetchOwnerInfo(data, updateCallback, response as n4.e_2<PageAccountWithCoverWatcherQuery.Data>)

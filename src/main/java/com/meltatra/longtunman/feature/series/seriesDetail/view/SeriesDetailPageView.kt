@@ -140,7 +140,7 @@ class SeriesDetailPageView @JvmOverloads constructor(
             (viewData as? Data)?.apply {
                 // Results are observed on the main thread, so the data update and updateCallback
                 // run on the UI thread.
-                return ApplicationHolder.getApplication().bditApolloClient.queryObservable(
+                return ApplicationHolder.getApplication().graphqlClient().queryObservable(
                     SeriesWatcherQuery(
                         seriesId = seriesDetail.seriesId,
                         asUser = Optional.presentIfNotNull(null),

@@ -95,7 +95,7 @@ class ArticleQuestionView @JvmOverloads constructor(
         ): ii0.b_2? {
             // A value that is not QuestionData gets no subscription, signalled by null.
             val data = viewData as? QuestionData ?: return null
-            return ApplicationHolder.application.bditApolloClient.queryFlow(
+            return ApplicationHolder.application.graphqlClient().queryFlow(
                 QuestionShortWatcherQuery(data.questionId)
             )
                 .observeOn(hi0.a_2.a())
