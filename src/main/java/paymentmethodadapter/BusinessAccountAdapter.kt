@@ -5,8 +5,8 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.SeparatorView
 import app.executor2.AppExecutors
-import listadapter.BaseListAdapter
-import paymentmethodpresenter.FundSource
+import app.adapter3.DaoListManager
+import app.wallet.fund.FundActionsContract as FundSource
 import app.wallet.view.CreditCardView
 import app.wallet.view.DeleteCardView
 import app.wallet.view.PrimaryBadgeView
@@ -16,7 +16,7 @@ import app.ui.grouped.StatefulViewHolder
 
 class BusinessAccountAdapter(
     appExecutors: AppExecutors, presenter: FundSource?
-) : BaseListAdapter<BusinessAccountAdapter.ViewType>(
+) : DaoListManager(
     appExecutors, presenter, R.dimen.default_corner_radius_8
 ) {
     /**

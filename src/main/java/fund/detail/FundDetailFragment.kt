@@ -17,7 +17,7 @@ import app.disposable.DisposableContainer
 import app.error.ErrorInfo
 import app.lifecycle.LifecycleChecks
 import app.wallet.WalletRepository
-import app.wallet.fund.FundActionHandler
+import app.wallet.fund.FundActionsContract as FundActionHandler
 import app.wallet.fund.FundActions
 import com.meltatra.longtunman.common.fund.interactor.CardAction
 import com.meltatra.longtunman.common.fund.interactor.CardFundInteractor

@@ -29,9 +29,9 @@ import com.meltatra.longtunman.common.feed.view.billboard.FeedBillboardPhotoView
  */
 abstract class VoucherGroupBuilder(
     private val contextProvider: ContextProvider,
-    repository: Repository<Any>,
+    repository: Repository,
     sinkManager: SinkManager
-) : RepositoryViewModel<Any>(repository, sinkManager) {
+) : RepositoryViewModel(repository, sinkManager) {
 
     protected fun buildTermsSection(
         fragment: VoucherFragment,
