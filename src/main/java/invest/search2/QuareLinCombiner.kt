@@ -34,23 +34,23 @@ class QuareLinCombiner(
      */
     val combinedState = investRecentSearchesRepository.state.combine(zalveRenSecurityRepository.state) { recentSearches, searchList ->
         RecentSearchLocation(
-            investRecentSearchesList = recentSearches.items,
-            zalveRenSecurityList = searchList.items
+            investRecentSearchesList = recentSearches.items.filterIsInstance<InvestSecuritySearchFragment>(),
+            zalveRenSecurityList = searchList.items.filterIsInstance<SearchItemInvestSecurity>()
         )
     }
 
-    override fun hasMore(): Boolean = false
+    override val hasMore: Boolean = false
 
-    override fun isLoading(): Boolean = false
+    override val isLoading: Boolean = false
 
     // Recent searches are only loaded once the security search has succeeded.
-    override suspend fun loadImpl(): Repository.LoadState {
-        val searchState = zalveRenSecurityRepository.loadImpl()
+    override suspend fun load(): Repository.LoadState {
+        val searchState = zalveRenSecurityRepository.load()
         // Failure or Loading from the security search is passed straight back, and recent searches
         // are not requested.
         return when (searchState) {
-            is Repository.LoadState.Failure, Repository.LoadState.Loading -> searchState
-            Repository.LoadState.Success -> investRecentSearchesRepository.loadImpl()
+            is Repository.LoadState.Failed, Repository.LoadState.Loading -> searchState
+            Repository.LoadState.Successfully -> investRecentSearchesRepository.load()
         }
     }
 
@@ -62,12 +62,12 @@ class QuareLinCombiner(
     fun findInvestData(id: String): InvestData? {
         // Search results win when both lists hold the same id; recent searches are only checked on
         // a miss.
-        val fromSearch = zalveRenSecurityRepository.state.value.items.firstOrNull { it.onSearchItemInvestSecurity?.investSecurity?.investSecuritySearchFragment?.id == id }
-            ?.onSearchItemInvestSecurity?.investSecurity?.investSecuritySearchFragment
+        val fromSearch = zalveRenSecurityRepository.state.value.items.filterIsInstance<SearchItemInvestSecurity>().firstOrNull { it.onSearchItemInvestSecurity?.invest_security?.investSecuritySearchFragment?.id == id }
+            ?.onSearchItemInvestSecurity?.invest_security?.investSecuritySearchFragment
         return if (fromSearch != null) {
             fromSearch.toInvestData(id)
         }else{
-            val fromRecent = investRecentSearchesRepository.state.value.items.firstOrNull { it.id == id }
+            val fromRecent = investRecentSearchesRepository.state.value.items.filterIsInstance<InvestSecuritySearchFragment>().firstOrNull { it.id == id }
             fromRecent?.toInvestData(id)
         }
     }
@@ -89,14 +89,14 @@ class QuareLinCombiner(
                     PreviousClosePrice(this.financialsUpdatedTime, it.toDouble())
                 }
             }
-            is OtherInvestSecuritySearchFragmentImpl -> null
+            else -> null
         }
         // Built from search data alone, so it is never tied to a post.
         return InvestData(
-            id = id,
-            postId = null,
+            investId = id,
+            sentiment = null,
             symbol = symbol,
-            quoteSymbol = quoteSymbol,
+            country = quoteSymbol,
             previousClosePrice = price
         )
     }
