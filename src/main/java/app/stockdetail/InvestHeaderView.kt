@@ -229,7 +229,7 @@ class InvestHeaderView @JvmOverloads constructor(
         )
         val info = data.type
         when (info) {
-            is InvestInfo.StockInfo -> {
+            is InvestInfo.STOCK -> {
                 binding.infoTitle1Text.text = resources.getString(R.string.invest__financial_previous_close)
                 binding.infoTitle2Text.text = resources.getString(R.string.invest__financial_market_cap)
                 binding.infoTitle3Text.text = resources.getString(R.string.invest__financial_price_to_earning)
@@ -248,7 +248,7 @@ class InvestHeaderView @JvmOverloads constructor(
                 binding.vDescriptionContainer.visibility = VISIBLE
                 binding.vHeaderQuarterCountry.visibility = if (data.type.headQuarterCountry != null) VISIBLE else GONE
             }
-            is InvestInfo.EtfInfo -> {
+            is InvestInfo.ETF -> {
                 binding.infoTitle1Text.text = resources.getString(R.string.invest__financial_previous_close)
                 binding.infoTitle2Text.text = resources.getString(R.string.invest__financial_market_cap)
                 binding.infoTitle3Text.text = resources.getString(R.string.invest__financial_nav)
@@ -264,7 +264,7 @@ class InvestHeaderView @JvmOverloads constructor(
                 binding.vDescriptionContainer.visibility = VISIBLE
                 binding.vHeaderQuarterCountry.visibility = if (data.type.headQuarterCountry != null) VISIBLE else GONE
             }
-            InvestInfo.UnknownInfo -> {
+            InvestInfo.Unknown -> {
                 binding.vTitleContainer.visibility = VISIBLE
                 binding.vDescriptionContainer.visibility = VISIBLE
                 binding.tvHeaderQuarterCountry.visibility = GONE
