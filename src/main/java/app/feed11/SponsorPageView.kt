@@ -35,8 +35,8 @@ class SponsorPageView @JvmOverloads constructor(
         // The mapped item always gets the no-stat-target marker and FollowAction.none;
         // data.statTarget is not passed on.
         val sponsoredPageData = ProfileMapper.toSponsorItem(
-            source = data.page,
-            targetId = "::NoStatTarget::",
+            receiver = data.page,
+            statTarget = "::NoStatTarget::",
             followAction = FollowAction.none,
         )
         binding.pageProfileCoverAndFollow.bindData(daoId, sponsoredPageData)

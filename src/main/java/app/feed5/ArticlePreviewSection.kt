@@ -43,8 +43,8 @@ class ArticlePreviewSection(
                         .article
                         .articleFragment
                         .buildPreviewItem(
-                            statsTarget = targetId,
-                            showExtraInfo = true
+                            statTarget = targetId,
+                            isSponsoring = true
                         )
                 )
             )

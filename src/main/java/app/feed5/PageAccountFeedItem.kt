@@ -39,7 +39,7 @@ class PageAccountFeedItem(
     override fun createItems() = mutableListOf<FeedItem>().apply {
         val viewData = NormeBexAccountView.Data(
             itemId = itemId,
-            shareIntentParams = NorroVex.create(fragment.pageOnAccountFragment.id, NorroVex.OriginType.PAGE),
+            shareIntentParams = NorroVex.create(fragment.pageOnAccountFragment.id, NorroVex.NorroVexType.PAGE),
             follow = follow,
             followStatus = fragment.pageOnAccountFragment.toFollowState().isFollowed,
             account = NormeBexAccountView.Account(

@@ -15,7 +15,7 @@ class SeriesFeedSource(
     override fun createItems(): List<FeedItem> {
         val dataSource = seriesFragment.toShareSeriesArgs(
             targetId,
-            NorroVex.CREATOR.create(seriesFragment.id, NorroVex.OriginType.SERIES)
+            NorroVex.CREATOR.create(seriesFragment.id, NorroVex.NorroVexType.SERIES)
         )
         val itemType = if (blockShare) {
             FeedItemType.ARTICLE_BLOCK_SHARE_SERIES
@@ -36,7 +36,7 @@ class SeriesFeedSource(
         get() = false
 
     override val targetId: String
-        get() = seriesFragment.statTarget
+        get() = seriesFragment.stat_target
 
     override fun loadSubItems(): List<ii0.b_2> {
         return emptyList()

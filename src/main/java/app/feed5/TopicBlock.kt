@@ -5,7 +5,7 @@ import com.meltatra.longtunman.feature.topic.view.TopicView
 import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.feed12.FeedItemTopicFeedItemFragment
-import app.topic.toTopicData
+import mapper.TopicDataMapper
 
 /**
  * Feed section that shows one topic preview. Nothing is loaded later.
@@ -26,8 +26,8 @@ class TopicBlock(
         items += FeedSingleDao(
                 id = "${itemId}||TOPIC_PREVIEW_ITEM}",
                 type = FeedItemType.TOPIC_PREVIEW_ITEM,
-                data = feedModel.toTopicData(
-                        target = targetId,
+                data = TopicDataMapper.toTopicData(feedModel,
+                        statTarget = targetId,
                         viewUIData = TopicView.ViewUIData(showTitle = true)
                 ),
                 feedId = itemId

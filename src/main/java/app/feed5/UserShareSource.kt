@@ -21,7 +21,7 @@ class UserShareSource(
             targetId = targetId,
             referringUrl = NorroVex.CREATOR.create(
                 userFragment.userOnAccountFragment.id,
-                NorroVex.OriginType.USER
+                NorroVex.NorroVexType.USER
             ),
             shareParams = shareParams
         )

@@ -8,14 +8,13 @@ import app.ui.grouped.StatefulViewHolder
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.feature.topic.view.TopicView
-import feed.FeedExtra
 
 /*
 *  A DaoListManager for displaying topics (communities)
 */
 internal class TopicAdapter(
     appExecutors: AppExecutors,
-    extra: FeedExtra?
+    extra: Any?
 )
     : DaoListManager(
         appExecutors,

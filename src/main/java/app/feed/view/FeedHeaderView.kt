@@ -170,7 +170,7 @@ class FeedHeaderView @JvmOverloads constructor(
         super.setupViewListener(listener)
     }
 
-    override fun statCollectStatTarget(): StatTarget {
+    override fun statCollectStatTarget(): StatTarget? {
         return super.statCollectStatTarget()
     }
 }
