@@ -73,7 +73,7 @@ class SelectAccountViewModel(
      */
     fun refresh2() {
         items.clear()
-        reload()
+        refresh()
     }
 
     override fun getFollowResult(): j0_2<SelectAccountData> {
@@ -115,7 +115,7 @@ class SelectAccountViewModel(
         }
         items.clear()
         items.addAll(filtered)
-        reload()
+        postValueInternal()
     }
 
     override fun setSelectedPageId(selectedPageId: String?) {
@@ -150,7 +150,7 @@ class SelectAccountViewModel(
                 )
                 .subscribeOn(aj0.a_2.b())
                 .observeOn(hi0.a_2.a())
-                .map { buildPagesState(it) }
+                .map { buildPagesState(checkNotNull(it)) }
     }
 
     override fun onReset() {}
@@ -170,7 +170,7 @@ class SelectAccountViewModel(
         followResult.setValue(SelectAccountData(false, authorId, authorType))
     }
 
-    private fun buildPagesState(pageResult: RangeResult<List<PageOnAccount>>): LoadNextResult {
+    private fun buildPagesState(pageResult: RangeResult<PageOnAccount>): LoadNextResult {
         val pageState: MutableList<SyteVanItemContent> = mutableListOf()
         // Each load replaces the list that filterPages searches.
         pages = pageResult.result
@@ -193,7 +193,7 @@ class SelectAccountViewModel(
      */
     private fun toPageItem(page: PageOnAccount): HiddenGroup {
         val accountCacheItemData =
-                AccountCacheItemView.AccountCacheItemData(
+                AccountCacheItemView.Data(
                         ImageLoading.mapPage(page, false, false, true, false, false, false, "::NoStatTarget::"),
                         page.id == selectedPageId,
                         "::NoStatTarget::"

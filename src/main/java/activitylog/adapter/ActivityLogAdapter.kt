@@ -44,7 +44,7 @@ class ActivityLogAdapter(
         // Registering an observer that is already registered throws IllegalStateException.
         // Swallowing it makes a repeated call harmless.
         try {
-            registerAdapterDataObserver(scrollObserver)
+            registerObserver(scrollObserver)
         } catch (_: Exception) {
         }
     }
@@ -53,13 +53,13 @@ class ActivityLogAdapter(
         // Unregistering an observer that was never registered throws IllegalStateException, which
         // is ignored here.
         try {
-            unregisterAdapterDataObserver(scrollObserver)
+            unregisterObserver(scrollObserver)
         } catch (_: Exception) {
         }
     }
 
-    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-        super.onAttachedToRecyclerView(recyclerView)
+    override fun onAttached(recyclerView: RecyclerView) {
+        super.onAttached(recyclerView)
         try {
             // Kept so the scroll observer can scroll the list it is attached to.
             this.recyclerView = recyclerView

@@ -1,7 +1,7 @@
 package app.accountlist
 
 import android.view.ViewGroup
-import app.accountsource.ParentIdProvider
+import com.meltatra.longtunman.view.user.AccountCacheView.ActionListener as ParentIdProvider
 import app.adapter3.DaoListManager
 import app.executor2.AppExecutors
 import app.ui.grouped.FooterViewHolder

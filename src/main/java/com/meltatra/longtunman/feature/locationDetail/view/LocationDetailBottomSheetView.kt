@@ -36,12 +36,11 @@ class LocationDetailBottomSheetView @JvmOverloads constructor(
         binding.vFeedLocationHeaderContainer.visibility = GONE
         binding.vFeedLocationHeader.setupViewListener(this)
         binding.vFeedLocationHeader.setupConfig(FeedLocationHeaderView.Config(true))
-        binding.vFeedLocationHeader.setViewTag(
+        binding.vFeedLocationHeader.viewTag =
             FeedLocationHeaderView.ViewTag(
-                FeedViewIds.locationDetailIds.id(),
-                FeedViewIds.locationDetailIds.subId()
+                FeedViewIds.locationDetailIds.option,
+                FeedViewIds.locationDetailIds.bookmark
             )
-        )
     }
 
     override fun onProfileSelected(pageId: String) {
@@ -55,7 +54,7 @@ class LocationDetailBottomSheetView @JvmOverloads constructor(
     fun showLocation(locationId: String, statTarget: String, currentLocation: Location?) {
         // Only the id, current location and stat target are known here. The other fields start
         // empty.
-        val locationData = FeedLocationHeaderView.LocationData(
+        val locationData = FeedLocationHeaderView.Data(
             locationId,
             currentLocation,
             null,
@@ -95,7 +94,7 @@ class LocationDetailBottomSheetView @JvmOverloads constructor(
     }
 
     fun refresh() {
-        fragment?.refreshFeedView()
+        fragment?.notifyActivityRefresh()
     }
 
     fun updateLocation(currentLocation: Location) {
@@ -108,6 +107,6 @@ class LocationDetailBottomSheetView @JvmOverloads constructor(
                 it.copy(currentLocation = currentLocation)
             )
         }
-        fragment?.updateLocation(currentLocation)
+        (fragment?.presenter as? FeedLocationDetailViewModelImpl)?.updateLocation(currentLocation)
     }
 }

@@ -268,7 +268,7 @@ class LocationPickerActivity :
         val intent: Intent = LocationTagActivity.createIntent(
             this
         ).apply {
-            putExtras(LocationTagFragment.createArgs(name))
+            putExtras(LocationTagFragment.createSearchArgs(name))
         }
         selectLocationLauncher.launch(intent)
     }

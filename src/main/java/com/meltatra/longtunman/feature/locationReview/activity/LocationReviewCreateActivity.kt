@@ -203,11 +203,11 @@ class LocationReviewCreateActivity : LocationReviewBaseActivity(),
         return null
     }
 
-    private fun bindReviewData(data: LocationReviewViewModel.ReviewData) {
+    private fun bindReviewData(data: LocationReviewViewModel.Data) {
         val profile = data.profile
-        binding.profilePhoto.setProfile(profile.photoUrl, profile.name, profile.badge)
+        binding.profilePhoto.showAccount(profile.photoInfo, profile.name, profile.userId)
         binding.nameText.text = profile.name
-        binding.dateText.text = profile.createdAt.formatDateAndTime(this)
+        binding.dateText.text = profile.timeStamp.formatDateAndTime(this)
 
         binding.starList.bindData(
             "",
@@ -225,7 +225,7 @@ class LocationReviewCreateActivity : LocationReviewBaseActivity(),
         // An attached photo shows the photo group and blocks adding another. Without one, the
         // group is hidden and adding is allowed again.
         if (photoInfo != null) {
-            binding.vPhoto.loadPhoto(photoInfo, null)
+            binding.photo.loadPhoto(photoInfo, null)
             binding.gPhoto.isVisible = true
             binding.vAddPhoto.isEnabled = false
         } else {

@@ -8,7 +8,6 @@ import android.view.View
 import app.feed6.FeedFragment
 import app.brarenix.bindAndNotify
 import timemachine.TimeMachineBottomSheet
-import app.share.options.ShareOptionsBridge
 import app.profile.mapping.getHiddenValue
 import app.profile.presenter2.PageTimeCallback
 import app.ui.sheet.DialogListener
@@ -103,25 +102,25 @@ class PageProfileActivity : PageProfileActivityBase(), DialogListener, PageProfi
     }
 
     fun onMenuSelected(menuId: String) {
-        (findProfileFragment()?.vm as? FeedPageFeedViewModelImpl)?.onMenuSelected(this, menuId)
+        (findProfileFragment()?.presenter as? FeedPageFeedViewModelImpl)?.onMenuSelected(this, menuId)
     }
 
     override fun selectTab(data: BaseUserProfileActivity.AccountData) {
         super.selectTab(data)
 
-        // Bound only on the first tab selection, starting with the option list hidden and mute and
-        // block off. Later selections keep the existing data.
+        // Bound only on the first tab selection, starting with the option list hidden and inbox
+        // read and send off. Later selections keep the existing data.
         if (binding.vPageProfileNavigation.data == null) {
             binding.vPageProfileNavigation.bindAndNotify(
-                viewTag = "PageProfileNavigationView",
-                data = PageProfileNavigationView.PageProfileData(
+                id = "PageProfileNavigationView",
+                data = PageProfileNavigationView.Data(
                     getCurrentAccountId(),
                     data.name,
                     data.shareUrl,
                     null,
                     showOptionList = false,
-                    isMute = false,
-                    isBlock = false,
+                    canInboxRead = false,
+                    canInboxSend = false,
                     canEdit = data.canEdit,
                     statTarget = data.statTarget
                 )
@@ -166,11 +165,11 @@ class PageProfileActivity : PageProfileActivityBase(), DialogListener, PageProfi
         showAccountOptions()
     }
 
-    override fun setShowOptionList(showOptionList: Boolean) {
+    fun setShowOptionList(showOptionList: Boolean) {
         // A no-op until selectTab has bound data. copy keeps every other field.
         binding.vPageProfileNavigation.data?.let {
             binding.vPageProfileNavigation.bindAndNotify(
-                viewTag = "",
+                id = "",
                 data = it.copy(showOptionList = showOptionList)
             )
         }
@@ -201,7 +200,7 @@ class PageProfileActivity : PageProfileActivityBase(), DialogListener, PageProfi
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(binding.vPageProfileNavigation.binding.includeToolbar.toolbar)
+        setSupportActionBar(binding.vPageProfileNavigation.binding.toolbar.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
@@ -217,7 +216,7 @@ class PageProfileActivity : PageProfileActivityBase(), DialogListener, PageProfi
             getAccountData()?.shareUrl?.also { shareUrl ->
                 val statTarget = getAccountData()?.statTarget ?: "::NoStatTarget::"
                 val origin = NorroVex.CREATOR.create(getCurrentAccountId(), NorroVex.NorroVexType.PAGE)
-                findProfileFragment()?.let { ShareOptionsBridge.showShareOptions(it, origin, shareUrl, statTarget) }
+                shareOptions.showShareOptions(origin, shareUrl, false, statTarget)
             }
         }
     }
@@ -226,7 +225,7 @@ class PageProfileActivity : PageProfileActivityBase(), DialogListener, PageProfi
     override fun checkVerifiedOrRun(doOnVerified: () -> Unit) {
         // Runs the action only when getHiddenValue returns true. If the fragment is missing, its
         // vm is another type, or the value is false or null, the banned dialog is shown instead.
-        if ((findProfileFragment()?.vm as? FeedPageFeedViewModelImpl)
+        if ((findProfileFragment()?.presenter as? FeedPageFeedViewModelImpl)
                 ?.pageFragment
                 ?.getHiddenValue() == true
         ) {

@@ -10,7 +10,6 @@ import app.binding.UserProfileActivityBinding
 import app.feed6.FeedFragment
 import app.fragment.BackFragment
 import app.schema.FollowAction
-import app.share.options.ShareOptionsBridge
 import app.brarenix.bindAndNotify
 import com.branotix.core.model.AuthorType
 import com.branotix.core.share.NorroVex
@@ -74,15 +73,14 @@ class UserProfileActivity : UserProfileActivityBase(),
 
     private fun setupListeners() {
         binding.vUserProfileNavigation.setupViewListener(this)
-        binding.vUserProfileNavigation.setViewTag(
-            UserProfileNavigationView.ProfileNavigationViewTag(
-                captureAndShareTag = "account:header:share_option",
-                followBtnTag = "account:header:follow",
-                coinTag = "nav:iap",
-                moreBtnTag = "nav:more",
-                editBtnTag = "account:header:option"
+        binding.vUserProfileNavigation.viewTag =
+            UserProfileNavigationView.ViewTag(
+                shareOption = "account:header:share_option",
+                follow = "account:header:follow",
+                iap = "nav:iap",
+                more = "nav:more",
+                accountOption = "account:header:option"
             )
-        )
         binding.fabCreate.setDebouncedClickListener(
             viewTag = { return@setDebouncedClickListener "create_content" },
             listener = { openCreateMenu(this, it) })
@@ -97,7 +95,7 @@ class UserProfileActivity : UserProfileActivityBase(),
         get() = currentScreenName
 
     override fun getContentRootView(): View {
-        return binding.vCoordinatorLayout
+        return binding.container
     }
 
     override fun getTimeMachineType(): TimeMachineClient.Type {
@@ -116,10 +114,10 @@ class UserProfileActivity : UserProfileActivityBase(),
 
     override fun onShareClicked(userId: String, shareUrl: String, statTarget: String) {
         val origin = NorroVex.create(userId, NorroVex.NorroVexType.USER)
-        ShareOptionsBridge.showShareOptions(
-            findProfileFragment() ?: return,
+        shareOptions.showShareOptions(
             origin,
             shareUrl,
+            false,
             statTarget
         )
     }
@@ -133,12 +131,12 @@ class UserProfileActivity : UserProfileActivityBase(),
         )
     }
 
-    override fun updateShowOptionList(showOptionList: Boolean) {
+    fun updateShowOptionList(showOptionList: Boolean) {
         // Does nothing until selectTab() has bound the first navigation data. On the user's own
         // profile the option list is always shown, whatever the argument says.
         binding.vUserProfileNavigation.data?.let {
-            bindAndNotify(
-                binding.vUserProfileNavigation, "",
+            binding.vUserProfileNavigation.bindAndNotify(
+                "",
                 it.copy(showOptionList = showOptionList || currentUserProvider.getCurrentUserId() == getCurrentAccountId())
             )
         }
@@ -170,9 +168,9 @@ class UserProfileActivity : UserProfileActivityBase(),
         // Binds only the first time. Later selectTab() calls keep the name and share URL from the
         // first account data.
         if (binding.vUserProfileNavigation.data == null) {
-            bindAndNotify(
-                binding.vUserProfileNavigation, "",
-                UserProfileNavigationView.ProfileNavigationData(
+            binding.vUserProfileNavigation.bindAndNotify(
+                "",
+                UserProfileNavigationView.Data(
                     getCurrentAccountId(), data.name, data.shareUrl, null, 0,
                     getCurrentAccountId() == currentUserProvider.getCurrentUserId(), data.statTarget
                 )
@@ -182,7 +180,7 @@ class UserProfileActivity : UserProfileActivityBase(),
 
     private fun openCreateMenu(activity: UserProfileActivity, view: View) {
         activity.findProfileFragment()
-            ?.showMenu(view)
+            ?.showCreateMenu(view, activity.getAccountData())
     }
 
     override fun onFollowClicked(
@@ -207,7 +205,7 @@ class UserProfileActivity : UserProfileActivityBase(),
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(binding.vUserProfileNavigation.binding.toolbarLayout.toolbar)
+        setSupportActionBar(binding.vUserProfileNavigation.binding.toolbar.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 }

@@ -67,7 +67,7 @@ class PageProfileNavigationView @JvmOverloads constructor(context: Context, attr
         // for a logged-in session.
         if (!data.showOptionList) {
             if (ApplicationHolder.application.currentUserProvider.isLoggedIn()) {
-                ToolbarInnerView.Data.StandardIconButtonItem(id = accountOptionId, itemData = null, viewTag = viewTag.option, iconResId = R.drawable.feed_ic_more_vertical_32).let {
+                ToolbarInnerView.Data.StandardIconButtonItem(id = accountOptionId, action = null, viewTag = viewTag.option, src = R.drawable.feed_ic_more_vertical_32).let {
                     toolbarRightActions.add(it)
                 }
             }
@@ -79,7 +79,7 @@ class PageProfileNavigationView @JvmOverloads constructor(context: Context, attr
                     // Read permission takes precedence, so a page with both permissions shows the
                     // mail icon.
                     val icon = if (data.canInboxRead) R.drawable.feed_ic_mail_32 else if (data.canInboxSend) R.drawable.feed_ic_send_mail_32 else R.drawable.feed_ic_send_mail_32
-                    ToolbarInnerView.Data.StandardIconButtonItem(id = inboxOptionId, itemData = null, viewTag = viewTag.inbox, iconResId = icon).let {
+                    ToolbarInnerView.Data.StandardIconButtonItem(id = inboxOptionId, action = null, viewTag = viewTag.inbox, src = icon).let {
                         toolbarRightActions.add(it)
                     }
                 }
@@ -90,9 +90,9 @@ class PageProfileNavigationView @JvmOverloads constructor(context: Context, attr
             if (data.followAction == FollowAction.follow && data.shareUrl != null) {
                 ToolbarInnerView.Data.StandardIconButtonItem(
                     id = shareOptionId,
-                    itemData = ToolbarInnerView.Data.Item.ToolbarStatAction(StatActionDto.ActionType.ACTION_SHARE, data.statTarget),
+                    action = ToolbarInnerView.Data.Item.ToolbarStatAction(StatActionDto.ActionType.ACTION_SHARE, data.statTarget),
                     viewTag = viewTag.shareOption,
-                    iconResId = R.drawable.feed_ic_share_32
+                    src = R.drawable.feed_ic_share_32
                 ).let {
                     toolbarRightActions.add(it)
                 }
@@ -103,9 +103,9 @@ class PageProfileNavigationView @JvmOverloads constructor(context: Context, attr
                 val toolbarStatAction = if (data.followAction == FollowAction.follow) null else ToolbarInnerView.Data.Item.ToolbarStatAction(StatActionDto.ActionType.ACTION_FOLLOW, data.statTarget)
                 ToolbarInnerView.Data.StandardButtonItem(
                     id = followOptionId,
-                    itemData = toolbarStatAction,
+                    action = toolbarStatAction,
                     isEnable = true,
-                    isLoading = false,
+                    isSelected = false,
                     viewTag = if (data.followAction == FollowAction.follow) viewTag.unFollow else viewTag.follow,
                     text = context.getString(R.string.feed__user_profile_follow),
                     null

@@ -102,8 +102,8 @@ class UserProfileNavigationView @JvmOverloads constructor(
     private fun attachBrareNix() {
         // Registers this view with the toolbar, so taps on items built in updateData come back
         // through setTitle.
-        binding.toolbar.data.setupViewListener(this)
-        brareNix?.let { attachWatcher(this, it) }
+        binding.toolbar.toolbarInnerView.setupViewListener(this)
+        brareNix?.let { attachWatcher(it) }
     }
     //endregion
 
@@ -120,18 +120,18 @@ class UserProfileNavigationView @JvmOverloads constructor(
         val toolbarOptions = arrayListOf<ToolbarInnerView.Data.Item>()
         // The same comparison decides the query's own-profile flag in
         // ProfileDataUpdater.subscribe.
-        val isOwner = data.userId == ApplicationHolder.application.userSession().userId()
+        val isOwner = data.userId == ApplicationHolder.application.currentUserProvider.getCurrentUserId()
 
         // Another user's profile without the option list gets at most the account button, and only
         // when the session enables account options.
         if (!isOwner && !data.showOptionList) {
-            if (ApplicationHolder.application.userSession().isAccountOptionEnabled()) {
+            if (ApplicationHolder.application.currentUserProvider.isLoggedIn()) {
                 toolbarOptions.add(
                     ToolbarInnerView.Data.StandardIconButtonItem(
                         accountOptionId,
                         null,
                         viewTag.accountOption,
-                        drawableId = R.drawable.ic_avatar_placeholder
+                        src = R.drawable.ic_avatar_placeholder
                     )
                 )
             }
@@ -195,7 +195,7 @@ class UserProfileNavigationView @JvmOverloads constructor(
             toolbarTitles,
             toolbarOptions
         )
-        binding.toolbar.data.bindData(daoId, toolbarData)
+        binding.toolbar.toolbarInnerView.bindData(daoId, toolbarData)
     }
     //endregion
 
@@ -207,7 +207,7 @@ class UserProfileNavigationView @JvmOverloads constructor(
     /**
      * Ids that match no constant are ignored.
      */
-    override fun setTitle(id: String) {
+    override fun setTitle2(id: String) {
         when (id) {
             accountOptionId -> {
                 listener?.onAccountClicked() }
@@ -246,7 +246,7 @@ class UserProfileNavigationView @JvmOverloads constructor(
             return (viewData as? Data)?.let {
                 val query = UserProfileNavigationQuery(
                     it.userId,
-                    it.userId == ApplicationHolder.application.userSession().userId()
+                    it.userId == ApplicationHolder.application.currentUserProvider.getCurrentUserId()
                 )
                 GraphqlClient.observeQuery(ApplicationHolder.application.graphqlClient(), query)
                     .observeOn(a_2.a())
