@@ -18,7 +18,7 @@ import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import rxandroid.AndroidSchedulers
 import java.util.Calendar
-import itemcallback.ItemDiffCallback
+import app.userlist.callback.ItemDiffCallback
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as HiddenGroup
 
@@ -89,7 +89,7 @@ class AccountSelectViewModel (
         )
             .observeOn(AndroidSchedulers.mainThread())
             .map {
-                buildAccountList(cursor, it)
+                buildAccountList(cursor, checkNotNull(it))
             }
     }
 
@@ -98,7 +98,7 @@ class AccountSelectViewModel (
 
         // The editable selected page and the current user account are added on every page whenever
         // the result carries them. The anonymous option is added on the first page only.
-        result.result.selectedPageAccount?.takeIf { it.canEdit }?.let { page ->
+        result.result.first().selectedPageAccount?.takeIf { it.canEdit }?.let { page ->
 
             val showInbox = isInboxUnreadEnabled()
 
@@ -107,7 +107,7 @@ class AccountSelectViewModel (
             )
         }
 
-        result.result.currentUserAccount?.let { account ->
+        result.result.first().currentUserAccount?.let { account ->
             val showInbox = isInboxUnreadEnabled()
 
             list.add(
@@ -122,7 +122,7 @@ class AccountSelectViewModel (
 
         // The selected account is skipped here so it is not listed twice, which makes isSelected
         // always false in this branch.
-        val unselectedAccounts = result.result.list.mapNotNull { account ->
+        val unselectedAccounts = result.result.first().list.mapNotNull { account ->
             if (getSelectedAccountId() != account.accountId) {
                 val showInbox = isInboxUnreadEnabled()
                 buildAccountItem(

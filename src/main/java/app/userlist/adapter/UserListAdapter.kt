@@ -7,7 +7,7 @@ import app.ui.grouped.FooterViewHolder
 import app.ui.grouped.StatefulViewHolder
 import app.ui.select.AccountSelectView
 import app.ui.select.AnonymousSelectView
-import app.userlist.diff.ItemDiffCallback
+import app.userlist.callback.ItemDiffCallback
 import app.brarenix.ViewData
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
