@@ -93,14 +93,14 @@ class FeedInvestFragment : ComponentHiltFragment(), MenuActionListener,
 
     override fun onPause() {
         super.onPause()
-        disposables.dispose()
+        getDisposables().dispose()
     }
 
     override fun onResume() {
         super.onResume()
         // The menu is built only while the bar is uninitialized. Clearing selectedMenuId first
         // makes updateFilterUi fall back to Popular.
-        if (!menuBarView.isInitialized) {
+        if (!menuBarView.isInitialized()) {
             selectedMenuId = null
             buildFilterMenu()
         }
@@ -169,9 +169,9 @@ class FeedInvestFragment : ComponentHiltFragment(), MenuActionListener,
         activity?.let {
             val errorInfo = ErrorInfo(
                 message = getString(R.string.feed__error_not_found_message),
-                title = getString(R.string.feed__error_not_found_title)
+                code = getString(R.string.feed__error_not_found_title)
             )
-            errorDialog.handleError(it, errorInfo)
+            errorDialog.handleError(errorInfo)
         }
 
     }
