@@ -135,7 +135,7 @@ class FeedInvestFragment : ComponentHiltFragment(), MenuActionListener,
     }
 
     override fun showFilterSheet(id: String) {
-        FilterSheetFragment.Companion.create(filterType).show(
+        FilterSheetFragment.newInstance(filterType).show(
             childFragmentManager,
             DiamondSendingFragment::class.java.simpleName,
         )
@@ -143,9 +143,9 @@ class FeedInvestFragment : ComponentHiltFragment(), MenuActionListener,
 
     override fun onMenuSelected(menuId: String) {
         // An unknown id opens Popular, the same fallback used in updateFilterUi.
-        val invest = FeedScreenTabs.tabs.find { it.id == menuId } ?: Invest.Popular
+        val invest = FeedScreenTabs.getTabs().find { it.id == menuId } ?: Invest.Popular
         // false switches pages without the smooth-scroll animation.
-        requireBinding.viewPager.setCurrentItem(FeedScreenTabs.tabs.indexOfFirst { it == invest }, false)
+        requireBinding.viewPager.setCurrentItem(FeedScreenTabs.getTabs().indexOfFirst { it == invest }, false)
 
         activity?.let {
             if (it is Listener) {
@@ -190,14 +190,14 @@ class FeedInvestFragment : ComponentHiltFragment(), MenuActionListener,
     }
 
     private fun buildFilterMenu() {
-        showMenu(FeedScreenTabs.tabs.map { invest ->
+        showMenu(FeedScreenTabs.getTabs().map { invest ->
             when (invest) {
                 // Favorite is the only tab with an unacknowledged-count badge.
                 Invest.Favorite -> BaseMenuData.SingleMenuData(
                     MenuViewData.SupportLocalizationData(
                         id = invest.id,
-                        originalText = invest.title,
-                        leftIcon = invest.icon,
+                        titleRes = invest.title,
+                        iconRes = invest.icon,
                         notificationBadge = IMenuViewData.NotificationBadge.InvestFollowSecurityUnacknowledgedCount
                     )
                 )
@@ -212,8 +212,8 @@ class FeedInvestFragment : ComponentHiltFragment(), MenuActionListener,
                 is Invest.OfficialAccount.OfficialAccountAccount -> BaseMenuData.SingleMenuData(
                     MenuViewData.SupportLocalizationData(
                         id = invest.id,
-                        originalText = invest.title,
-                        leftIcon = invest.icon,
+                        titleRes = invest.title,
+                        iconRes = invest.icon,
                         notificationBadge = null
                     )
                 )
@@ -223,7 +223,7 @@ class FeedInvestFragment : ComponentHiltFragment(), MenuActionListener,
 
     private fun updateFilterUi() {
         // A null or unknown selection is treated as Popular.
-        val invest = FeedScreenTabs.tabs.find { it.id == selectedMenuId } ?: Invest.Popular
+        val invest = FeedScreenTabs.getTabs().find { it.id == selectedMenuId } ?: Invest.Popular
 
         // The filter button shows only for Favorite, Latest and Popular.
         val isFilterButtonVisible = when (invest) {
