@@ -76,7 +76,7 @@ public final class ActivityLocationCreateBinding implements a_2 {
   public final FormTextField vInput;
 
   @NonNull
-  public final PinLocationMapView map;
+  public final PinLocationMapView vMap;
 
   @NonNull
   public final CardView mapContainer;
@@ -112,7 +112,7 @@ public final class ActivityLocationCreateBinding implements a_2 {
     this.toolbar = toolbar;
     this.buttonSelectLocation = selectLocationButton;
     this.vInput = addressInput;
-    this.map = map;
+    this.vMap = map;
     this.mapContainer = mapContainer;
     this.pinIcon = pinIcon;
     this.vPreview = preview;

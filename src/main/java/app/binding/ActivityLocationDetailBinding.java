@@ -32,7 +32,7 @@ public final class ActivityLocationDetailBinding implements v2.a_2 {
   public final CoordinatorLayout vBottomSheetContainer;
 
   @NonNull
-  public final MarkerMapView map;
+  public final MarkerMapView vMap;
 
   @NonNull
   public final ConstraintLayout vOverlay;
@@ -45,7 +45,7 @@ public final class ActivityLocationDetailBinding implements v2.a_2 {
     this.back = back;
     this.bottomSheet = bottomSheet;
     this.vBottomSheetContainer = bottomSheetContainer;
-    this.map = map;
+    this.vMap = map;
     this.vOverlay = overlay;
   }
 
