@@ -219,7 +219,7 @@ class LocationDetailActivity : LocationDetailBaseActivity(), MarkerMapView.Marke
     }
 
     private fun setupBackButton() {
-        binding.vBack.setOnTrackedClickListener({ null }) {
+        binding.back.setOnTrackedClickListener({ null }) {
             onBackPressedDispatcher.onBackPressed()
         }
     }
@@ -300,7 +300,7 @@ class LocationDetailActivity : LocationDetailBaseActivity(), MarkerMapView.Marke
                 .collect { event ->
                     val errorData = event?.value as ErrorInfo?
                     errorData?.let {
-                        errorDialog.handleError(this@LocationDetailActivity, it, it.isRetryable())
+                        errorDialog.handleError(it)
                     }
                 }
         }
