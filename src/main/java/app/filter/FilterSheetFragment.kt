@@ -56,7 +56,7 @@ class FilterSheetFragment : HiltFragmentBaseFour(), FilterListFragment.FilterLis
         listener = when (val parent = parentFragment) {
             is SheetListener -> parent
             else -> {
-                val parent = unwrappedContext()
+                val parent = getUnwrappedContext()
                 parent as? SheetListener
             }
         }

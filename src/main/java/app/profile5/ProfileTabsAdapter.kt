@@ -24,7 +24,7 @@ class ProfileTabsAdapter(
      * Must stay below firstTab and secondTab, which initialize first; reassigning them later never
      * updates this list.
      */
-    private val listOfTabs: ArrayList<BaseRecyclerFragment> =
+    private val listOfTabs: ArrayList<BaseRecyclerFragment<*, *>> =
         arrayListOf(firstTab, secondTab)
 
     override fun c(): Int = listOfTabs.size

@@ -47,7 +47,7 @@ class PhotoPreviewLauncher(
                 position,
                 source,
                 photosOriginal.toTypedArray(),
-                activity.getAnalyticSettingManager().getStatTarget()
+                activity.analyticSettingManager.currentScreenName
             ),
             transOptions?.toBundle()
         )

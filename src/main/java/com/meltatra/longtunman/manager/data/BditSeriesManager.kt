@@ -7,6 +7,7 @@ import app.graphql3.BookmarkSeriesSaveMutation
 import app.graphql3.FeedbackSeriesSaveMutation
 import app.graphql3.ReactionSeriesSaveMutation
 import app.graphql3.SeriesDeleteMutation
+import app.graphql3.SeriesLannoVelQuery
 import app.graphql4.GraphqlClient
 import app.schema.BookmarkAction
 import app.schema.BookmarkInput
@@ -15,7 +16,9 @@ import app.schema.ReactionActionEnum
 import com.branotix.core.authentication.AccountSource
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.model.AuthorType
+import apollo.cache.CachePolicy
 import fi0.Completable
+import fi0.Single
 
 /**
  * Builds the GraphQL operations for series (their details, articles, reactions and edits) and
@@ -59,4 +62,11 @@ class BditSeriesManager(
             bditApolloClient.mutationFlow(mutation, authorization)
                     .subscribeOn(aj0.a_2.b())
                     .ignoreElement()
+
+    /** The series' reaction counts and whether the user may analyze them; without fromNetwork the cached summary is served first. */
+    fun fetchReactionSummary(seriesId: String, fromNetwork: Boolean): Single<SeriesLannoVelQuery.Series> {
+        val query = SeriesLannoVelQuery(seriesId)
+        val response = if (fromNetwork) bditApolloClient.queryFlow(query) else bditApolloClient.queryFlow(query, responseFetcher = CachePolicy.CacheFirst)
+        return Single.fromObservable(response).map { (it.data as SeriesLannoVelQuery.Data).series ?: throw NoSuchElementException("series $seriesId") }
+    }
 }

@@ -31,7 +31,7 @@ class InsightActivity : InsightActivityBase() {
         val articleId = intent.getStringExtra(IN_EXTRA_INSIGHT_ID)!!
         val insightType = InsightType.values()[intent.getIntExtra(IN_EXTRA_INSIGHT_TYPE, 0)]
         with(supportFragmentManager.beginTransaction()) {
-            replace(R.id.fragmentContainer, GarviTixFragment.factory.newInstance(articleId, insightType))
+            replace(R.id.fragmentContainer, GarviTixFragment.Factory.newInstance(articleId, insightType))
             commit()
         }
     }

@@ -13,7 +13,7 @@ class IxviVoActivity : IxviVoActivityBase() {
 
     private fun showEngagedFragment() {
         val fragmentTransaction = supportFragmentManager.beginTransaction()
-        fragmentTransaction.replace(R.id.fragment_container, IxviVoFragment.newInstance())
+        fragmentTransaction.replace(R.id.fragment_container, IxviVoFragment.create())
         fragmentTransaction.commit()
     }
 

@@ -537,7 +537,7 @@ class FileUploadManager(
                         val authenticationData = it.pageId?.let { pageId ->
                             GraphqlClient.AuthorizationData(pageId, GraphqlClient.AuthType.PAGE)
                         }
-                        bditApolloClient.mutationFlow(prepareMutation, authenticationData)
+                        bditApolloClient.executeMutation(prepareMutation, authenticationData)
                             .subscribeOn(IoScheduler.io()).subscribe({
                                 onPrepareResponse(it)
                             }, { error ->
