@@ -34,7 +34,7 @@ class LorvaRenPresenter internal constructor(
         // With no activity the request is dropped; the menu is shown only through checkAuthen's
         // callback.
         activity?.let { activity ->
-            activity.checkAuthen({ showHideMenu(activity, sponsorId) })
+            activity.checkAuthenWithDefaults({ showHideMenu(activity, sponsorId) })
         }
     }
 

@@ -55,19 +55,19 @@ class FeedAdapter(
             }
             ViewType.ARTICLE_PREVIEW -> {
                 FooterViewHolder(ArticlePreviewView2(context).also {
-                    it.setViewTag(ArticlePreviewItemView.ViewTag("article:preview:profile", "article:preview:read"))
+                    it.viewTag = ArticlePreviewItemView.ViewTag("article:preview:profile", "article:preview:read")
                 })
             }
             ViewType.POSTS_HEADER -> {
                 FooterViewHolder(SectionHeaderView(context).also {
-                    it.setConfig(SectionHeaderView.Config(backgroundColor = R.color.containerSecondary))
+                    it.config = SectionHeaderView.Config(backgroundColor = R.color.containerSecondary)
                 })
             }
             ViewType.POSTS_ITEM -> {
                 FooterViewHolder(ArticlePreviewItemView(context).also {
                     // This is the same tag pair as ARTICLE_PREVIEW, so both preview views are
                     // tagged alike.
-                    it.setViewTag(ArticlePreviewItemView.ViewTag("article:preview:profile", "article:preview:read"))
+                    it.viewTag = ArticlePreviewItemView.ViewTag("article:preview:profile", "article:preview:read")
                 })
             }
             ViewType.PAGE_INVITATION -> {

@@ -17,7 +17,6 @@ import app.voucher.ui.VoucherCodeView
 import app.voucher.ui.VoucherHeaderView
 import app.voucher.ui.VoucherHeaderView2
 import app.voucher.ui.VoucherPriceView
-import b40.ItemExtra
 import com.meltatra.longtunman.R
 
 /**
@@ -26,7 +25,7 @@ import com.meltatra.longtunman.R
  */
 class DetailItemAdapter(
     appExecutors: AppExecutors,
-    extra: ItemExtra?
+    extra: Any?
 ) : DaoListManager(
     appExecutors, extra,
     R.dimen.default_corner_radius_8, R.color.containerSecondary
@@ -46,7 +45,7 @@ class DetailItemAdapter(
                 val photoItem = PhotoBillboardView(context)
                 // Only the photo billboard is handed the executors; every other view type is built
                 // from the context alone.
-                photoItem.setAppExecutors(appExecutors)
+                photoItem.appExecutors = appExecutors
                 return FooterViewHolder(photoItem)
             }
 

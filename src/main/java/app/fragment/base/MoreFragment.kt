@@ -387,7 +387,7 @@ class MoreFragment : HiltMoreFragmentBase(), ScreenNamed {
     }
 
     private fun openVideoSettings(view: View) {
-        resultLauncher.launch(VideoSettingActivity.createIntent(requireUnwrappedContext()))
+        resultLauncher.launch(VideoSettingActivity.launcher.createIntent(requireUnwrappedContext()))
     }
 
     private fun languageKey(): String {

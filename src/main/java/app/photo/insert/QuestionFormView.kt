@@ -120,14 +120,14 @@ class QuestionFormView  @JvmOverloads constructor(context: Context, attrs: Attri
         // Only the appended label, after a separating space, is clickable and carries termsTag.
         binding.tvQuestionTerms.bindData(
             "",
-            NormalSpannableTextView.NormalSpannableData(
-                originText = context.getString(R.string.question__rule_instruction),
-                appendLabel = NormalSpannableTextView.NormalSpannableData.AppendTextData(
-                    appendString = " ${context.getString(R.string.question__rule_instruction_button)}",
-                    makeVisitable = true,
-                    tagString = termsTag
+            NormalSpannableTextView.Data(
+                text = context.getString(R.string.question__rule_instruction),
+                appendText = NormalSpannableTextView.Data.AppendTextData(
+                    appendText = " ${context.getString(R.string.question__rule_instruction_button)}",
+                    isSpanClickable = true,
+                    tag = termsTag
                 ),
-                labelColorRes = R.color.textBlue,
+                appendTextColor = R.color.textBlue,
                 statTarget = "::NoStatTarget::"
             )
         )
@@ -146,7 +146,7 @@ class QuestionFormView  @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     override fun updateData(id: String, data: Data) {
-        binding.profilePhoto.setProfilePhoto(data.accountProfilePhotoS, data.accountName, data.accountId)
+        binding.profilePhoto.showAccount(data.accountProfilePhotoS, data.accountName, data.accountId)
         binding.displayNameText.text = data.accountName
         // A missing published date is shown as the current time.
         binding.dateText.text = (data.publishedDate ?: Calendar.getInstance()).formatDate()

@@ -45,7 +45,7 @@ class DiamondProductView @JvmOverloads constructor(
          */
         override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
             return (viewData as? Data)?.let { data ->
-                ApplicationHolder.application.rxPurchaseManager.connectionState()
+                ApplicationHolder.application.diamondManager.purchasedData
                     .observeOn(hi0.a_2.a())
                     .subscribe({
                         updateState(data, updateCallback, it)

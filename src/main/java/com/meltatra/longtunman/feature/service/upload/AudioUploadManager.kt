@@ -175,7 +175,7 @@ internal class AudioUploadManager(
         // A response without data throws inside the subscriber callback. The error handler is not
         // called for it.
         val attachData =
-            (response.data as ArticleAttachMutation.ArticleAttachData?)?.articleAttach
+            (response.data as ArticleAttachMutation.Data?)?.article_attach
                 ?: throw Exception("Data is null")
 
         externalAnalytics.logDebugStep(

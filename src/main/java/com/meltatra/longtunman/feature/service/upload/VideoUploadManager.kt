@@ -179,7 +179,7 @@ class VideoUploadManager(
             null -> reportUploadError(
                 videoData.id, videoData.uploadTaskRefId, VideoUploadFatalErrorException("Missing video id")
             )
-            else -> bditApolloClient.mutationFlow(
+            else -> bditApolloClient.executeMutation(
                 ArticleAttachMutation(
                     articleId = videoData.id,
                     attachmentIds = listOf(videoId),
@@ -192,7 +192,7 @@ class VideoUploadManager(
                     )
                 },
             ).subscribeOn(aj0.a_2.b()).observeOn(hi0.a_2.a()).subscribe({
-                it.c?.articleAttach?.let { article ->
+                it.c?.article_attach?.let { article ->
 
                     val bundle = Bundle()
                     bundle.putString("refId", videoData.uploadTaskRefId)
@@ -302,7 +302,7 @@ class VideoUploadManager(
             null -> reportUploadError(
                 videoData.id, videoData.uploadTaskRefId, VideoUploadFatalErrorException("Missing video key")
             )
-            else -> bditApolloClient.mutationFlow(
+            else -> bditApolloClient.executeMutation(
                 VideoSaveMutation(key),
                 videoData.pageId?.let {
                     GraphqlClient.AuthorizationData(
@@ -315,7 +315,7 @@ class VideoUploadManager(
                     VideoUploadRepositoryHelper.setVideoSaveId(
                         bditRoomDataBase.videoUploadRepository(),
                         videoData.id,
-                        it.c?.videoSave?.id,
+                        it.c?.video_save?.id,
                     )
                     // The record is read again because setVideoSaveId has just written the video
                     // id. The videoData passed in still holds the old value, and saveThumbnail and
