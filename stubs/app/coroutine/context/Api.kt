@@ -178,6 +178,8 @@ object CoroutineFailures {
 /** Apollo's Assertions under this package. */
 object Assertions {
     @JvmStatic fun missingField(reader: r4.f_2, name: String): Nothing = throw missing(reader, name)
+    /** Throws IllegalStateException with the message when the condition doesn't hold (RescheduleFragment checks its host this way). */
+    @JvmStatic fun assertTrue(condition: Boolean, message: String) = check(condition) { message }
 }
 
 private fun missing(reader: r4.f_2, name: String) =

@@ -13,7 +13,7 @@ class ItemCacheRepository(
 
     private val cachedItems = ArrayList<ExploreMenuFragment>()
 
-    fun fetchItems(): p_2<RangeResult<*>> {
+    fun fetchItems(): p_2<RangeResult<ExploreMenuFragment>> {
         // Once the cache holds items, calls return them without a query. An empty response leaves
         // the cache empty, so the next call queries again.
         return if (cachedItems.isNotEmpty()) {
@@ -32,12 +32,12 @@ class ItemCacheRepository(
             apolloClient
                 .executeQuery(query)
                 .doOnError { clearCache() }
-                .map<RangeResult<*>> { toResult(it) }
+                .map { toResult(it) }
         }
     }
 
 
-    private fun toResult(response: e_2<ExploreMenusQuery.Data>): RangeResult<*> {
+    private fun toResult(response: e_2<ExploreMenusQuery.Data>): RangeResult<ExploreMenuFragment> {
 
         // Cleared first so a repeated response replaces the items instead of appending duplicates.
         clearCache()

@@ -35,7 +35,7 @@ class PhotoViewFragment : BaseFragment(), ScreenNamed {
     private fun loadPhoto() {
         photoInfo?.let {
             Glide.with(this)
-                .load(it.getPhotoUri())
+                .load(it.photoUri)
                 .listener(object : RequestListener<Drawable> {
                     override fun onResourceReady(
                         resource: Drawable,
@@ -82,7 +82,7 @@ class PhotoViewFragment : BaseFragment(), ScreenNamed {
                 it,
                 ErrorInfo(
                     "",
-                    errorType = ErrorType.NETWORK_ERROR
+                    type = ErrorType.NETWORK_ERROR
                 )
             )
         }

@@ -20,12 +20,12 @@ class SeriesContainerView @JvmOverloads constructor(
     override var daoId: String = ""
 
     override fun updateData(id: String, data: SeriesView.SeriesData) {
-        binding.vSeries.bindAndNotify(daoId, data)
+        binding.series.bindAndNotify(daoId, data)
     }
 
     override fun onViewRecycled() {
         // Recycling is forwarded so the inner series view resets together with this container.
-        binding.vSeries.onViewRecycled()
+        binding.series.onViewRecycled()
     }
 
     override var data: SeriesView.SeriesData? = null
@@ -36,7 +36,7 @@ class SeriesContainerView @JvmOverloads constructor(
         super.setupViewListener(listener)
         // Super stores the listener on this holder. The same instance is then passed to the inner
         // view, which raises the series callbacks.
-        binding.vSeries.setupViewListener(listener)
+        binding.series.setupViewListener(listener)
     }
 
     /**

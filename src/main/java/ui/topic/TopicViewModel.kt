@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import app.base.ListLoaderViewModel
 import app.stat2.SinkManager
 import app.topic.adapter.TopicMenuAdapter
-import app.ui.card2.ActionCardView.CardData
-import app.ui.card2.TopicCardView.TopicCardData
+import app.ui.card2.ActionCardView.Data as CardData
+import app.ui.card2.TopicCardView.Data as TopicCardData
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as HiddenGroup
 import pm.ListGroupModel as MenuSection

@@ -118,7 +118,7 @@ class RescheduleFragment : HiltFragmentBase2() {
     }
 
     private fun setupViews() {
-        binding.datePicker.onSelected = { selected ->
+        binding.datePicker.setOnSelected { selected ->
             selectedDate = selected
         }
 

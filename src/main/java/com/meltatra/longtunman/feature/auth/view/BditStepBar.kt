@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import app.binding.StepBarBinding
 import com.meltatra.longtunman.R
 import color.ColorResolver
-import format.FormatKt
+import format.dpToPx
 import styles.Styleable
 
 /**
@@ -129,11 +129,11 @@ class BditStepBar : LinearLayout {
         /**
          * get dot view size
          */
-        private fun dotSizeInPx(context: Context): Int = FormatKt.dpToPx(12, context)
+        private fun dotSizeInPx(context: Context): Int = 12.dpToPx(context)
 
         /**
          * get line view height
          */
-        private fun lineSizeInPx(context: Context): Int = FormatKt.dpToPx(2, context)
+        private fun lineSizeInPx(context: Context): Int = 2.dpToPx(context)
     }
 }
