@@ -24,18 +24,18 @@ class CategoryMenuSource(
      * Loads on the IO scheduler and switches to the main thread before mapping, so
      * buildCategoryList and its string lookup run on the main thread.
      */
-    override fun fetchMenus(): Single2<List<MenuListItemView.MenuItemData>> {
+    override fun fetchMenus(): Single2<List<MenuListItemView.Data>> {
         return categoryManager.fetchItems()
             .subscribeOn(IoScheduler.io())
             .observeOn(Schedulers.mainThread())
             .map { buildCategoryList(it) }
     }
 
-    private fun buildCategoryList(response: RangeResult<ArticleCategoryFragment>): List<MenuListItemView.MenuItemData> {
-        val filteredCategories = ArrayList<MenuListItemView.MenuItemData>()
+    private fun buildCategoryList(response: RangeResult<ArticleCategoryFragment>): List<MenuListItemView.Data> {
+        val filteredCategories = ArrayList<MenuListItemView.Data>()
         // One entry per fetched category, keeping the order of the response.
         val categoryList = response.result.map {
-            MenuListItemView.MenuItemData(
+            MenuListItemView.Data(
                 MenuViewData.NotSupportLocalizationData(
                     it.id,
                     it.name,
@@ -53,7 +53,7 @@ class CategoryMenuSource(
         // Label for the entry meaning no category, read from resources on each build.
         val noFilterCategory = contextProvider.getContext().getString(R.string.all__none)
         // Extra entry that lets the user pick no category at all
-        val noneItem = MenuListItemView.MenuItemData(
+        val noneItem = MenuListItemView.Data(
             MenuViewData.NotSupportLocalizationData(
                 "CATEGORY_NONE_ID",
                 noFilterCategory,
