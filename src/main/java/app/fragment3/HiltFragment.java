@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.diamond3.DiamondSendListFragment;
 import app.ui.sheet.BaseBottomSheetDialogFragment;
 
 import components.ComponentHelper;
