@@ -9,7 +9,6 @@ import com.meltatra.longtunman.room.BditRoomDatabase
 import app.binding.TimeMachineBinding
 import com.meltatra.longtunman.common.datepicker.BditDatePicker
 import timeformat.formatMonthYear
-import app.timemachine2.TimeMachineListener
 import timeselection.TimeSelectionFragment
 import java.util.Calendar
 

@@ -1,13 +1,7 @@
 package timemachine
 
-import java.util.Calendar
-
 /**
- * Hears the time-machine sheet's outcome: the time the user picked, or a reset that clears it. The sheet finds it in
- * its parent fragment or its activity, or is handed it through setListener.
+ * The time-machine sheet's listener under the sheet's own package: the one interface in app.timemachine2, so a
+ * listener written against either name is found by the sheet.
  */
-interface TimeMachineListener {
-    fun onTimeMachineSelected(selectedTime: Calendar)
-
-    fun onTimeMachineReset()
-}
+typealias TimeMachineListener = app.timemachine2.TimeMachineListener
