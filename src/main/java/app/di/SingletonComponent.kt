@@ -49,6 +49,8 @@ import app.base2.LocationFragment
 import app.base2.ViewInjector
 import app.base6.InboxFragment
 import app.billing.BillingManager
+import app.boost.detail.InboxOptionDialog
+import app.boost.detail.SolteBexFragment
 import app.boost.meldetra.MeldeTraViewModel
 import app.boost.pageselector2.BoostPageSelectorViewModel
 import app.bottomsheet.BottomSheetLauncher
@@ -174,6 +176,8 @@ import app.locationcreate.LocationCreateInjector
 import app.login.LoginActivityInjector
 import app.login.LoginNavInjector
 import app.marker.SponsorRepositoryImpl
+import app.sponsor.boost2.SyteVanViewModel
+import sponsor.boost.SponsorBoostViewModel
 import app.media.MediaRepositoryImpl
 import app.media.upload.MediaUploadBinder
 import app.media.upload.MediaUploadBinding
@@ -485,6 +489,8 @@ import notificationsetting.NotificationSettingFieldInjector
 import obledor.ObleDorSource
 import paging.ArticlePagingSource
 import paging.LocationPagingSource
+import creditcard.CreditCardSuggestionProvider
+import payment.PaymentRepository
 import payment.history.PaymentHistoryPager
 import payment.history.PaymentResponseMapper
 import paymentdetail.PaymentDetailViewModel
@@ -709,6 +715,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
     z80.PaymentDetailActivityComponent,
     g90.PaymentHistoryActivityComponent,
     la0.SolteBexActivityComponent,
+    app.boost.detail.InboxOptionDialog.Injector,
     questiondetail.QuestionDetailComponent,
     similarquestions.SimilarQuestionsComponent,
     belvovio.BelvoVioInjector,
@@ -878,6 +885,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
     private val queryExecutor by lazy { QueryExecutor(graphqlClient) }
     private val searchDataSource by lazy { SearchDataSource(graphqlClient, imageSizes) }
     private val solteBexComponentFactory by lazy { SolteBexComponentFactory(contextProvider) }
+    private val sponsorRepository by lazy { AppModule.bindScreenMarker(SponsorRepositoryImpl(graphqlClient, imageSizes)) }
     private val walletRepository by lazy { WalletRepository(graphqlClient, analyticsLogger) }
     private val zalveRenSecurityRepository by lazy { ZalveRenSecurityRepository(graphqlClient, externalAnalyticsUtil) }
     private val locationRepository by lazy { LocationRepositoryImpl(imageSizes, graphqlClient, eventTracker) }
@@ -963,6 +971,8 @@ internal class SingletonComponent(private val application: LongTunManApplication
         SeriesArticlesViewModel::class.java to Provider { SeriesArticlesViewModel(eventTracker, savedStateHandle, contextProvider, remoteConfigRepository) },
         SeriesPostPresenter::class.java to Provider { SeriesPostPresenter(bditSeriesManager, contextProvider, sinkManager, eventTracker) },
         SeriesSection::class.java to Provider { SeriesSection(bditSeriesManager, sinkManager, eventTracker) },
+        SponsorBoostViewModel::class.java to Provider { SponsorBoostViewModel(solteBexComponentFactory, sponsorRepository, promptGate, sinkManager, eventTracker) },
+        SyteVanViewModel::class.java to Provider { SyteVanViewModel(savedStateHandle, sponsorRepository, PaymentRepository(graphqlClient, imageSizes), contextProvider, currentUserProvider, businessRepository, CreditCardSuggestionProvider(currentUserProvider.profile), promptGate, sinkManager, eventTracker) },
         SyvaNoViewModel::class.java to Provider { SyvaNoViewModel(SyvaNoRepository(ArticlePagingSource(imageSizes, graphqlClient, eventTracker), LocationPagingSource(imageSizes, graphqlClient, eventTracker)), contextProvider, sinkManager) },
         TopicDiscoveryFeed::class.java to Provider { TopicDiscoveryFeed(topicRepository, contextProvider, displayInfoProvider, sinkManager, eventTracker) },
         TopicFollowViewModel::class.java to Provider { TopicFollowViewModel(apolloQueryRunner, UserPhotoPager(imageSizes, currentUserProvider, graphqlClient, eventTracker), sinkManager) },
@@ -979,7 +989,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
         application.deepLinkManager = appExecutors
         application.appRatingManager = Provider { ratingPrompt }
         application.languageManager = localeManager
-        application.sponsorPurchaseManager = AppModule.bindScreenMarker(SponsorRepositoryImpl(graphqlClient, imageSizes))
+        application.sponsorPurchaseManager = sponsorRepository
         application.themeModeManager = themeManager
         application.externalAnalytics = externalAnalyticsUtil
         application.dataManager = articleDataManager
@@ -1608,6 +1618,11 @@ internal class SingletonComponent(private val application: LongTunManApplication
         SecondaryFieldInjector.setUserManager(target, accountRepository)
         target.alertDialog = alertFactory
         target.apolloClient = graphqlClient
+    }
+
+    override fun inject(fragment: InboxOptionDialog<*, *>) {
+        setBaseRecyclerFragmentFields(fragment)
+        (fragment as? SolteBexFragment)?.currentUserConfigProvider = promptGate
     }
 
     private fun setBaseRecyclerFragmentFields(target: BaseRecyclerFragment<*, *>) {

@@ -13,7 +13,6 @@ import app.base2.BaseActivity
 import app.binding.FragmentBaseListPrimaryBinding
 import soltebex.SolteBexAdapter
 import app.boost.data.ItemDiffer
-import app.feature.list.BaseRecyclerFragment as InboxOptionDialog
 import app.boost.navigation.BoostNavigator
 import app.boost.navigation.DefaultBoostNavigator
 import app.coupon.dialog.CouponDialogLauncher

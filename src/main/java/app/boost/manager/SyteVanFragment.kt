@@ -13,7 +13,7 @@ import app.base.PagingViewModel
 import app.binding.FragmentBaseListPrimaryBinding
 import app.boost.pageselector2.BoostPageSelectorBottomSheetDialogFragment
 import app.boost.presenter.SyteVanViewModelProvider
-import app.feature.list.BaseRecyclerFragment
+import app.boost.detail.InboxOptionDialog
 import app.sponsor.boost2.SyteVanListener
 import app.sponsor.boost2.SyteVanView
 import app.sponsor.boost2.SyteVanViewModel
@@ -36,7 +36,7 @@ import sytevan.SyteVanListAdapter
  * page by page, filtered by page. SyteVanActivity hosts it, rebinds its toolbar when the business
  * changes and starts the billing payment.
  */
-class SyteVanFragment : BaseRecyclerFragment<SyteVanListAdapter.ItemType, SyteVanViewModelProvider>(),
+class SyteVanFragment : InboxOptionDialog<SyteVanListAdapter.ItemType, SyteVanViewModelProvider>(),
     SyteVanView, SyteVanViewModelProvider,
     BoostPageSelectorBottomSheetDialogFragment.BoostPageSelectorBottomSheetDialogFragmentListener {
 
