@@ -131,7 +131,7 @@ class BoostItemView : RelativeLayout,
         private fun loadBoostData(statsInfo: Data, updateCallback: () -> Unit,
                                   response: n4.e_2<SponsorPurchaseWatcherQuery.Data>) {
             // Without a purchase fragment the item is neither updated nor redrawn.
-            val purchase = response.c?.sponsorPurchase?.sponsorPurchaseFullFragment
+            val purchase = response.c?.sponsor_purchase?.sponsorPurchaseFullFragment
             if (purchase != null) {
                 statsInfo.updateFrom(buildStatsInfo(purchase, statsInfo.period, statsInfo.statTarget))
                 updateCallback()
@@ -195,7 +195,7 @@ class BoostItemView : RelativeLayout,
             userActionListener = value
         }
 
-    override fun updateData(dataId: String, newData: ViewData) {
+    override fun updateData(dataId: String, newData: Data) {
         // Throws ClassCastException for any ViewData that is not a Data.
         val newPurchase = newData as Data
         bindBoostData(dataId, newPurchase)
@@ -213,16 +213,16 @@ class BoostItemView : RelativeLayout,
         val currency = ThailandCurrencies.getCurrencySymbol(ThailandCurrencies.thaiCurrency)
         if (data.articleData != null) {
             val article = data.articleData ?: return
-            binding.previewPhotoView.bind(PreviewPhotoView.PreviewData(
-                photo = article.teaserPhotoM,
-                badge = article.invest?.toSentimentBadge(),
-                article = PreviewPhotoView.ArticleData(PostType.from(article.type), null),
-                options = PreviewPhotoView.OptionData(
-                    menuOption = PreviewPhotoView.TextData(
-                        authorName = data.articleData?.authorName,
-                        authorId = data.articleData?.authorId
+            binding.previewPhotoView.bind(PreviewPhotoView.Data(
+                teaserPhoto = article.teaserPhotoM,
+                icon = article.invest?.toSentimentBadge(),
+                articleData = PreviewPhotoView.ArticleData(PostType.from(article.type), null),
+                optionData = PreviewPhotoView.OptionData(
+                    textData = PreviewPhotoView.TextData(
+                        text = data.articleData?.authorName,
+                        id = data.articleData?.authorId
                     ),
-                    isAnimatePlayButton = true
+                    isColorBackgroundMain = true
                 )
             ))
             binding.previewPhotoView.visibility = View.VISIBLE
@@ -234,7 +234,7 @@ class BoostItemView : RelativeLayout,
                 binding.authorBoostDescription.text = context.getString(R.string.article_preview__deleted)
             } else {
                 if(data.createdTime != null)
-                    binding.authorBoostDescription.text = formatRelativeDay(data.createdTime, context)
+                    binding.authorBoostDescription.text = data.createdTime.formatRelativeDay(context)
             }
 
             // Exactly 1 selects the singular string and every other count the plural, 0 included.
@@ -283,7 +283,7 @@ class BoostItemView : RelativeLayout,
             }
         } else if (data.accountData != null) {
             val account = data.accountData ?: return
-            binding.profilePhotoView.bindProfile(account.photoSizeM, account.name, account.id)
+            binding.profilePhotoView.showAccount(account.photoSizeM, account.name, account.id)
             binding.previewPhotoView.visibility = View.GONE
             binding.profilePhotoView.visibility = View.VISIBLE
             binding.tvTeaser.visibility = View.VISIBLE
@@ -340,7 +340,7 @@ class BoostItemView : RelativeLayout,
         binding.budget.text = resources.getString(R.string.sponsor__boost_budget_spent, spent, currency)
         // A null createdTime is passed to the format string as a null argument.
         binding.budgetDate.text = resources.getString(R.string.sponsor__boost_created_time, data.createdTime?.let {
-            formatRelativeDay(it, context)
+            it.formatRelativeDay(context)
         })
         // The overlay pairs with onInterceptTouchEvent, which also blocks touches when canAnalyze
         // is false.

@@ -184,8 +184,8 @@ class BoostView @JvmOverloads constructor(
                 .query(query)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
-                    response.data?.business?.businessFragment?.let { businessFragment ->
-                        response.data?.fundItems?.range?.data
+                    (response.data as SyteVanBillingBrareNixQuery.Data?)?.business?.businessFragment?.let { businessFragment ->
+                        (response.data as SyteVanBillingBrareNixQuery.Data?)?.fundItems?.range?.data
                             ?.firstOrNull { fundItem -> fundItem.fundItemFragment.default }
                             ?.fundItemFragment
                             ?.let { fundItemFragment ->

@@ -110,3 +110,15 @@ val SponsorPurchaseDetailFragment.Article.coverPhotoInfo : PhotoInfo?
         val height = photoEntry.height
         PhotoInfo(id, uri, pixelated, width, height)
     }
+
+/** The sponsored article of an article sponsor, as the generated fragment nests it. */
+val SponsorPurchaseDetailFragment.SponsorArticleSponsor.article : SponsorPurchaseDetailFragment.Article
+    get() = onSponsorArticle.article
+
+/** The sponsored page of a page sponsor, as the generated fragment nests it. */
+val SponsorPurchaseDetailFragment.SponsorPageSponsor.page : SponsorPurchaseDetailFragment.Page
+    get() = onSponsorPage.page
+
+/** A boost's click counts, as the generated fragment nests them. */
+val app.feed12.SponsorPurchaseStatSponsorFragment.Click.click : app.feed12.StatSponsorClickFragment
+    get() = statSponsorClickFragment

@@ -5,8 +5,10 @@ import app.boost.BoostItemView
 import app.feed12.SponsorPurchaseDetailFragment
 import app.feed12.SponsorPurchaseFullFragment
 import app.feed12.StatSponsorClickFragment
+import app.schema.SponsorSlot
 import app.schema.StatPeriod
-import common.CoordinatePair
+import app.sponsor.boost3.SolviZa
+import kotlin.Pair as CoordinatePair
 import stats.engagementCount
 
 /**
@@ -30,13 +32,13 @@ val SponsorPurchaseFullFragment.primaryCount : Int?
  * a page sponsor only the second, and any other sponsor leaves both null.
  */
 fun SponsorPurchaseFullFragment.buildStatsInfo(period : StatPeriod,
-                                               statTarget : String) : BoostItemView.BoostData{
+                                               statTarget : String) : BoostItemView.Data{
     // Kept in a local so the is checks below can smart-cast it. itemEntity is the same fragment
     // boostType is read from.
     val sponsor = itemEntity.sponsor
     val boostType = sponsorPurchaseDetailFragment.boostType
     val (articleItem, page) = when{
-        sponsor is SponsorPurchaseDetailFragment.ArticleSponsor -> {
+        sponsor is SponsorPurchaseDetailFragment.SponsorArticleSponsor -> {
             val articleType = ArticleMappers.getContentType(sponsor.article.itemData)
             val articleStatus = sponsor.article.itemData.status
             val authorId = sponsor.article.timeZoneId
@@ -54,7 +56,7 @@ fun SponsorPurchaseFullFragment.buildStatsInfo(period : StatPeriod,
                 SolviZa.BOOST_TRAFFIC -> primaryCount ?: 0
                 SolviZa.BOOST_FOLLOWERS -> primaryCount ?: 0
             }
-            CoordinatePair(BoostItemView.ArticleData(articleType,
+            CoordinatePair(BoostItemView.Article(articleType,
                 articleStatus,
                 authorId,
                 authorName,
@@ -63,18 +65,18 @@ fun SponsorPurchaseFullFragment.buildStatsInfo(period : StatPeriod,
                 shareCount,
                 sponsor.article.itemData.invest?.articleInvestShortFragment), null)
         }
-        sponsor is SponsorPurchaseDetailFragment.PageSponsor -> {
+        sponsor is SponsorPurchaseDetailFragment.SponsorPageSponsor -> {
             // Impression count goes before follow count; either becomes 0 when its stats are
             // missing.
-            CoordinatePair(null, BoostItemView.AccountData(sponsor.page.ownerId,
+            CoordinatePair(null, BoostItemView.Account(sponsor.page.ownerId,
                 sponsor.page.ownerName ?: "",
                 sponsor.page.caption,
                 sponsor.page.photoInfo,
-                sponsor.slots,
+                sponsor.slots.filterIsInstance<SponsorSlot>(),
                 primaryCount ?: 0,
                 secondaryCount ?: 0))
         }
-        sponsor is SponsorPurchaseDetailFragment.Other -> {
+        sponsor is SponsorPurchaseDetailFragment.OtherSponsor -> {
             CoordinatePair(null, null)
         }
         else -> {
@@ -82,7 +84,7 @@ fun SponsorPurchaseFullFragment.buildStatsInfo(period : StatPeriod,
         }
     }
 
-    return BoostItemView.BoostData(itemEntity.targetId,
+    return BoostItemView.Data(itemEntity.targetId,
         itemEntity.id,
         itemEntity.isAdEnabled,
         period,
@@ -95,3 +97,7 @@ fun SponsorPurchaseFullFragment.buildStatsInfo(period : StatPeriod,
         page,
         statTarget)
 }
+
+/** The same row, in the form the boost manager's list and its rows' watcher call it. */
+fun buildStatsInfo(fragment: SponsorPurchaseFullFragment, period: StatPeriod, statTarget: String): BoostItemView.Data =
+    fragment.buildStatsInfo(period, statTarget)

@@ -446,3 +446,13 @@ class SponsorBoostViewModel(
         Article, Page
     }
 }
+
+/**
+ * This entry with [component] in place of its row of the same id: the row itself, or a row of a
+ * section, which keeps its other rows.
+ */
+private fun SyteVanItemContent.withComponent(component: SyteVanItemContent): SyteVanItemContent = when {
+    id == component.id -> component
+    this is MenuSection -> copy(items = items.map { it.withComponent(component) })
+    else -> this
+}

@@ -82,6 +82,9 @@ class SolteBexFragment : InboxOptionDialog<SolteBexAdapter.ComponentType, ItemDi
         }
     }
 
+    /** The coupon dialog (BditDialogFragment) reports its choice here, under the request code it was opened with. */
+    override fun onDialogResult(requestCode: Int, resultCode: Int, data: Intent?) = onActivityResult(requestCode, resultCode, data)
+
     override fun onDestroyView() {
         super.onDestroyView()
         // Dropping the binding releases the destroyed view hierarchy. After this point the list
@@ -157,7 +160,7 @@ class SolteBexFragment : InboxOptionDialog<SolteBexAdapter.ComponentType, ItemDi
         if (context != null) {
             // A null context means the fragment is detached, and the request is dropped.
             context.startActivityWithAnimations(
-                EditBoostNameActivity.createIntent(
+                EditBoostNameActivity.newIntent(
                     context,
                     data.businessId,
                     data.sponsorPurchaseId,
@@ -205,7 +208,7 @@ class SolteBexFragment : InboxOptionDialog<SolteBexAdapter.ComponentType, ItemDi
         val context = context
         if (context != null) {
             context.startActivityWithAnimations(
-                FeedReadingActivity.createIntent(
+                FeedReadingActivity.newIntentWithOptions(
                     context,
                     data.articleId,
                     false,

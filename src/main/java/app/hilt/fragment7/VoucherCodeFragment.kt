@@ -177,11 +177,11 @@ class VoucherCodeFragment :
     override fun onCopyClicked() {
         val vm = getViewModelSafely() as? VoucherRedeemViewModel ?: return
         // Copies nothing until the view model holds a ticket code.
-        vm.ticketCode?.let { clipboardHelper.copyToClipboard(it) }
+        vm.getTicketCode()?.let { clipboardHelper.copyToClipboard(it) }
     }
 
     override fun onCodeCopied(code: String) = textConsumer.accept(code)
-    override fun onUrlClicked(url: String?) { UrlOpener.openUrl(this, url) }
+    override fun onUrlClicked(url: String?) { url?.let { urlInteractor.accept(it) } }
     override fun onViewStateChanged(state: ActionEvent) { handleAction(state as ConstantsHolder) }
     override fun onPaymentDetailClick(paymentId: String?) {}
     override fun onLocationSelected(location: LocationListView.Data.Location) {}

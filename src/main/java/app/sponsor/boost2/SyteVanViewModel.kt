@@ -39,6 +39,7 @@ import pm.ListGroupModel as HiddenGroup
 import pm.ListGroupModel as MenuSection
 
 import app.boost.BoostItemView
+import app.boost.PlainBoostView
 import app.boost.FilterHeaderView
 
 import app.feed12.SponsorPurchaseFullFragment
@@ -185,7 +186,7 @@ class SyteVanViewModel(
                             ComposerItem(
                                 "POST_BOOSTED_EMPTY",
                                 SyteVanListAdapter.ItemType.POST_BOOSTED_EMPTY,
-                                BoostItemView.BoostData(statTarget)
+                                PlainBoostView.Data(statTarget)
                             )
                         )
                     )
@@ -261,13 +262,13 @@ class SyteVanViewModel(
             false,
             true
         )
-            .flatMap { response: BusinessRepository.GetBusinessResult ->
-                if (response.businessFragment.auth?.can_manage == true) {
+            .flatMap { response: BusinessRepository.GetBusinessResult? ->
+                if (response?.businessFragment?.auth?.can_manage == true) {
                     // Only a business the user can manage has an invoice looked up. The business
                     // is then fetched again with that canManage value, and the second result is
                     // the one passed on.
-                    paymentMethodManager.getInvoice(businessId)
-                        .flatMap { invoiceId: String ->
+                    paymentMethodManager.getBusiness(businessId)
+                        .flatMap { invoiceId: String? ->
                             this.invoiceId = invoiceId
                             businessUtil.fetchBusinessWithWallet(
                                 businessId,
@@ -284,8 +285,8 @@ class SyteVanViewModel(
             }
             .observeOn(hi0.a_2.a())
             .subscribe(
-                { response: BusinessRepository.GetBusinessResult ->
-                    handleBoostResponse(response)
+                { response: BusinessRepository.GetBusinessResult? ->
+                    response?.let { handleBoostResponse(it) }
                 },
                 { error: Throwable ->
                     handleError(ErrorMapper.toErrorInfo(error))

@@ -16,6 +16,7 @@ import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as HiddenGroup
 import pm.ListGroupModel as MenuSection
 import app.profile.mapping.ImageLoading
+import pageprofile.PageMapper
 import app.stat2.SinkManager
 import boost.objective.SolviZaAdapter
 import app.ui.dataview.DataItemView
@@ -118,7 +119,7 @@ class SolviZaViewModel(
         val pageFragment = RenriNexAccountHeaderView.Page(
             pageId = pageOnAccount.id,
             displayName = pageOnAccount.name.orEmpty(),
-            pageProfileS = ImageLoading.toPhotoInfo(pageOnAccount),
+            pageProfileS = PageMapper.getPhotoS(pageOnAccount),
             pageOfficialAccount = pageOnAccount.official_account?.type,
             accountVerifiedTime = pageOnAccount.verified_time
         )

@@ -110,14 +110,14 @@ class SyteVanActivity : SyteVanBaseActivity(), ToolbarListener, SyteVanListener 
         binding.toolbarBinding.toolbar.bindData(
             "",
             BditToolbarData(
-                centerItems = listOf(
+                titleGroup = listOf(
                     ToolbarInnerView.Data.StandardTextItem(
                         "TOOLBAR_TITLE_ID",
                         null,
-                        title = getString(R.string.sponsor__business_manager_header),
+                        text = getString(R.string.sponsor__business_manager_header),
                     ),
                 ),
-                centerBottomItems = accountId?.let { id -> listOfNotNull(createAccountItem(id)) }.orEmpty(),
+                endGroup = accountId?.let { id -> listOfNotNull(createAccountItem(id)) }.orEmpty(),
             ),
         )
     }
@@ -205,7 +205,7 @@ class SyteVanActivity : SyteVanBaseActivity(), ToolbarListener, SyteVanListener 
         loadBusiness(businessId)
     }
 
-    override fun onToolbarButtonClick(id: String) {
+    override fun setTitle2(id: String) {
         // Other toolbar ids are ignored.
         if (id == "TOOLBAR_ACCOUNT_SELECTOR_ID") {
             businessListLauncher.launch(
