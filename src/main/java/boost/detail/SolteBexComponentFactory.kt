@@ -1,12 +1,12 @@
 package boost.detail
 
 import android.net.Uri
-import app.article.preview.coverCaption
-import app.article.preview.createdTime
+import app.article.preview.getCoverCaption
+import app.article.preview.getCreatedTime
 import app.article.preview.getContentType
-import app.article.preview.publishedTime
-import app.article.preview.sourceId
-import app.article.preview.updatedTime
+import app.article.preview.getPublishedTime
+import app.article.preview.getSourceId
+import app.article.preview.getUpdatedTime
 import app.feed12.SponsorPurchaseDetailFragment
 import app.feed12.SponsorPurchaseFullFragment
 import app.schema.SponsorPurchaseSummaryStatus
@@ -38,15 +38,17 @@ import java.util.Locale
 import soltebex.SolteBexAdapter
 import app.feed.dao.SyteVanItemContent as ComponentBase
 import pm.ListItemModel as ComposerItem
-import engagement.BoostEngagementMapper
+import stats.engagementCount
 import boost.audience.fromAudienceResponse
 import boost.mapper.boostType
 import boost.mapper.itemData
 import boost.mapper.thumbnailUrl
 import boost.mapper.timeZoneId
 import boost.mapper.timeZoneName
-import app.article.preview.getCoverPhotoInfo
+import boost.mapper.article
 import boost.mapper.isAdPaused
+import boost.mapper.click
+import boost.mapper.coverPhotoInfo
 
 /**
  * Each method builds one ComposerItem with a fixed key and component type. Building the same
@@ -68,7 +70,7 @@ class SolteBexComponentFactory(private val contextProvider: ContextProvider) {
         return ComposerItem(
             id = "BOOST_DETAIL_AUDIENCE",
             type = SolteBexAdapter.ComponentType.BOOST_DETAIL_AUDIENCE,
-            data = BoostAudienceView.AudienceData(
+            data = BoostAudienceView.Data(
                 target,
                 "::NoStatTarget::"
             )
@@ -79,11 +81,11 @@ class SolteBexComponentFactory(private val contextProvider: ContextProvider) {
         return ComposerItem(
             id = "BOOST_DETAIL_BUDGET",
             type = SolteBexAdapter.ComponentType.BOOST_DETAIL_BUDGET,
-            data = BoostBudgetView.BudgetData(
-                objective = fragment.boostType,
+            data = BoostBudgetView.Data(
+                solviZa = fragment.boostType,
                 budgetDaily = fragment.budgetDaily,
                 budgetLifetime = fragment.budgetLifetime,
-                locale = locale
+                currencyLocale = locale
             )
         )
     }
@@ -92,13 +94,13 @@ class SolteBexComponentFactory(private val contextProvider: ContextProvider) {
         return ComposerItem(
             id = "BOOST_DETAIL_DURATION",
             type = SolteBexAdapter.ComponentType.BOOST_DETAIL_DURATION,
-            data = BoostScheduleView.ScheduleData(
+            data = BoostScheduleView.Data(
                 budgetDaily = fragment.budgetDaily,
                 budgetLifetime = fragment.budgetLifetime,
-                startTime = fragment.startTime,
-                endTime = fragment.endTime,
-                delivered = fragment.summary.deliveredAmount,
-                locale = locale
+                startDate = fragment.startTime,
+                endDate = fragment.endTime,
+                deliveredAmount = fragment.summary.deliveredAmount,
+                currencyLocale = locale
             )
         )
     }
@@ -107,10 +109,10 @@ class SolteBexComponentFactory(private val contextProvider: ContextProvider) {
         return ComposerItem(
             id = "BOOST_DETAIL_INFO",
             type = SolteBexAdapter.ComponentType.BOOST_DETAIL_INFO,
-            data = BoostSummaryView.SummaryData(
-                id = fragment.id,
-                objective = fragment.boostType,
-                createdTime = fragment.createdTime
+            data = BoostSummaryView.Data(
+                boostId = fragment.id,
+                solviZa = fragment.boostType,
+                createdDate = fragment.createdTime
             )
         )
     }
@@ -126,10 +128,10 @@ class SolteBexComponentFactory(private val contextProvider: ContextProvider) {
             ComposerItem(
                 id = "EDIT_BOOST_COMPONENT",
                 type = SolteBexAdapter.ComponentType.EDIT_BOOST_COMPONENT,
-                data = BoostEditView.EditData(
-                    withAudience = (fragment.sponsor?.status ?: null) != SponsorStatus.orphan,
+                data = BoostEditView.Data(
+                    canEdit = (fragment.sponsor?.status ?: null) != SponsorStatus.orphan,
                     // only a page sponsor can be limited to some of the slots
-                    allSlots = if (fragment.sponsor?.onSponsorPage != null)
+                    showEdit = if (fragment.sponsor?.onSponsorPage != null)
                         fragment.sponsor?.slots?.containsAll(listOf(SponsorSlot.feed, SponsorSlot.suggest, SponsorSlot.search)) ?: true
                     else
                         true
@@ -172,20 +174,20 @@ class SolteBexComponentFactory(private val contextProvider: ContextProvider) {
         return ComposerItem(
             id = "BOOST_RESULT_PERFORMANCE",
             type = SolteBexAdapter.ComponentType.BOOST_RESULT_PERFORMANCE,
-            data = BoostCostView.BoostCostData(
-                locale = locale,
-                spend = statFragment.statSponsor?.amount ?: 0.0,
-                impK = statFragment.statSponsor?.impression,
-                costPerEngage =
+            data = BoostCostView.Data(
+                currencyLocale = locale,
+                spent = statFragment.statSponsor?.amount ?: 0.0,
+                impression = statFragment.statSponsor?.impression,
+                engagement =
                     if (objective == SolviZa.BOOST_ENGAGEMENT)
-                        statFragment.statSponsor?.click?.click?.let { BoostEngagementMapper.toCount(it) } ?: 0
+                        statFragment.statSponsor?.click?.click?.let { engagementCount(it) } ?: 0
                     else
                         null,
-                costPerFollow =
+                follows =
                     if (alwaysShowSecondaryPerformance) statFragment.statSponsor?.click?.click?.follow else null,
-                costPerProfileView =
+                clicks =
                     if (alwaysShowSecondaryPerformance) statFragment.statSponsor?.click?.click?.profile else null,
-                costPerLinkOpen =
+                links =
                     if (objective == SolviZa.BOOST_TRAFFIC) statFragment.statSponsor?.click?.click?.link else null
             )
         )
@@ -199,9 +201,9 @@ class SolteBexComponentFactory(private val contextProvider: ContextProvider) {
         return ComposerItem(
             id = "BOOST_RESULT_SPEND",
             type = SolteBexAdapter.ComponentType.BOOST_RESULT_SPEND,
-            data = BoostSpentView.BoostSpentData(
-                spend = statFragment.statSponsor?.amount ?: 0.0,
-                locale = locale
+            data = BoostSpentView.Data(
+                spent = statFragment.statSponsor?.amount ?: 0.0,
+                currencyLocale = locale
             )
         )
     }
@@ -210,7 +212,7 @@ class SolteBexComponentFactory(private val contextProvider: ContextProvider) {
      * isOwner is always false on this screen, whatever the purchase holds.
      */
     fun statusComponent(fragment: SponsorPurchaseDetailFragment): ComponentBase {
-        val purchaseStatus = fragment.summary.summaryStatus
+        val purchaseStatus = fragment.summary.status
         val reviewMessage =
             if (purchaseStatus == SponsorPurchaseSummaryStatus.rejected)
                 // Rejection text is read only for a rejected purchase, and the article review wins
@@ -240,35 +242,35 @@ class SolteBexComponentFactory(private val contextProvider: ContextProvider) {
 
                 // hasDialog and hasBeenUpdated come from null checks on question and updatedTime.
                 // A missing time zone name becomes an empty string.
-                val content = sponsor.onSponsorArticle.itemData
+                val content = sponsor.article.itemData
                 ComposerItem(
                     id = "TEASER_ARTICLE_COMPONENT",
                     type = SolteBexAdapter.ComponentType.TEASER_ARTICLE_COMPONENT,
-                    data = ArticlePreviewTeaserView.ArticleData(
-                        prop = ArticlePreviewView.ArticleData(
-                            id = content.id,
-                            type = content.getContentType(),
-                            timezone = sponsor.onSponsorArticle.timeZoneId,
-                            sourceId = content.sourceId,
-                            hasDialog = content.question != null,
+                    data = ArticlePreviewTeaserView.Data(
+                        articlePreviewViewData = ArticlePreviewView.ArticleData(
+                            articleId = content.id,
+                            contentType = content.getContentType(),
+                            authorId = sponsor.article.timeZoneId,
+                            sourceId = content.getSourceId(),
+                            isQuestion = content.question != null,
                             invest = content.invest?.articleInvestShortFragment,
-                            status = content.status,
-                            caption = content.coverCaption,
-                            coverPhotoInfo = sponsor.onSponsorArticle.getCoverPhotoInfo(),
-                            createdTime = content.createdTime,
-                            publishedTime = content.publishedTime,
-                            szieMUrl = sponsor.onSponsorArticle.thumbnailUrl,
-                            timeZoneName = sponsor.onSponsorArticle.timeZoneName ?: "",
-                            null,
-                            hasBeenUpdated = content.updatedTime != null,
+                            articleStatus = content.status,
+                            coverCaption = content.getCoverCaption(),
+                            coverPhoto = sponsor.article.coverPhotoInfo,
+                            createdTime = content.getCreatedTime(),
+                            updatedTime = content.getPublishedTime(),
+                            firstCategoryName = sponsor.article.thumbnailUrl,
+                            creatorName = sponsor.article.timeZoneName ?: "",
+                            creatorAvatarPhoto = null,
+                            articleUpdated = content.getUpdatedTime() != null,
                             viewUIData = ArticlePreviewView.ViewUIData(
                                 showOption = false
                             ),
-                            null,
-                            0L,
-                            0L,
-                            null,
-                            isCanAnalyzeByTargetGroups = content.auth?.canAnalyze ?: false,
+                            expectedAudioId = null,
+                            lastTime = 0L,
+                            duration = 0L,
+                            seriesId = null,
+                            canAnalyze = content.auth?.can_analyze ?: false,
                             statTarget = "::NoStatTarget::"
                         )
                     )
@@ -280,25 +282,25 @@ class SolteBexComponentFactory(private val contextProvider: ContextProvider) {
                 // the same image. A missing name or about text becomes an empty string.
                 sponsor.onSponsorPage.page.pageFragment.let { page ->
                     ComposerItem(
-                        key = "TEASER_PAGE_COMPONENT",
+                        id = "TEASER_PAGE_COMPONENT",
                         type = SolteBexAdapter.ComponentType.TEASER_PAGE_COMPONENT,
-                        component = PagePreviewTeaserView.PageData(
-                            preview = PagePreviewView.PreviewData(
-                                id = page.id,
+                        data = PagePreviewTeaserView.Data(
+                            pagePreviewViewData = PagePreviewView.PreviewData(
+                                ownerId = page.id,
                                 ownerName = page.name ?: "",
-                                photo = page.profile?.pageProfileFragment?.let { profileFragment ->
+                                ownerPhotoSizeM = page.profile?.pageProfileFragment?.let { profileFragment ->
                                     profileFragment.photo?.let { photoFragment ->
                                         PhotoInfo(
                                             photoId = photoFragment.id,
-                                            photoUri = Uri.parse(photoFragment.sizeM.asPhotoSizeVariantFragment().src),
+                                            photoUri = Uri.parse(photoFragment.sizeM.photoFragment.src),
                                             photoPixelateString = photoFragment.pixelate,
-                                            photoW = photoFragment.sizeM.asPhotoSizeVariantFragment().width,
-                                            photoH = photoFragment.sizeM.asPhotoSizeVariantFragment().height
+                                            photoW = photoFragment.sizeM.photoFragment.width,
+                                            photoH = photoFragment.sizeM.photoFragment.height
                                         )
                                     }
                                 },
-                                profile = page.profile?.pageProfileFragment?.about ?: "",
-                                slots = when {
+                                about = page.profile?.pageProfileFragment?.about ?: "",
+                                boostDescription = when {
                                     // Order matters: the all-slots check comes first, then feed,
                                     // search and suggest. A sponsor with feed and search but not
                                     // suggest is labelled feed only. An empty slot list falls
@@ -321,7 +323,7 @@ class SolteBexComponentFactory(private val contextProvider: ContextProvider) {
                 }
             }
             is SponsorPurchaseDetailFragment.OtherSponsor -> null
-            null -> null
+            else -> null
         }
     }
 
@@ -329,7 +331,7 @@ class SolteBexComponentFactory(private val contextProvider: ContextProvider) {
         return ComposerItem(
             id = "SEPARATOR_COMPONENT",
             type = SolteBexAdapter.ComponentType.SEPARATOR_COMPONENT,
-            data = SeparatorView.SeparatorData(
+            data = SeparatorView.Data(
                 height = 200,
                 statTarget = "::NoStatTarget::"
             )
@@ -343,7 +345,7 @@ class SolteBexComponentFactory(private val contextProvider: ContextProvider) {
         return ComposerItem(
             id = "STAR_PROGRESS_COMPONENT",
             type = SolteBexAdapter.ComponentType.STAR_PROGRESS_COMPONENT,
-            data = GaugeView.Data(value = percent, statTarget = "::NoStatTarget::")
+            data = GaugeView.Data(qualifiedGauge = percent, statTarget = "::NoStatTarget::")
         )
     }
 
@@ -355,7 +357,7 @@ class SolteBexComponentFactory(private val contextProvider: ContextProvider) {
         return ComposerItem(
             id = "VIEW_POST",
             type = SolteBexAdapter.ComponentType.VIEW_POST,
-            data = TitleTeaserView.TitleData(
+            data = TitleTeaserView.Data(
                 title = contextProvider.context.getString(R.string.sponsor__boost_detail_row_view_post),
                 statTarget = "::NoStatTarget::"
             )
