@@ -30,7 +30,7 @@ import boostobjectivemodel.SolviZaViewModelProvider
  */
 class SolviZaAdapter(private val boostAppExecutors: AppExecutors,
                             viewModelProvider: SolviZaViewModelProvider?)
-    : DaoListManager(boostAppExecutors, viewModelProvider, background = R.color.containerSecondary) {
+    : DaoListManager(boostAppExecutors, viewModelProvider, spacing = R.color.containerSecondary) {
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): StatefulViewHolder {
         val context = parent.context

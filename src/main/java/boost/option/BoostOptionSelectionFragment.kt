@@ -34,7 +34,7 @@ import app.hilt.fragment4.BoostCreateFragment
 import kotlinx.coroutines.launch
 import app.menu.BoostBudgetMenuProvider
 import app.paging.Resources2 as Resource
-import provider.BoostObjectiveViewModelProvider
+import boostobjectivemodel.SolviZaViewModelProvider as BoostObjectiveViewModelProvider
 import qm0.m0_2
 import app.ui.sheet.DialogListener
 import app.sponsor.boost3.BoostContract
@@ -125,7 +125,7 @@ class BoostOptionSelectionFragment :
         // shows nothing for it.
         return (
             super.handleError(e) ||
-                (e.cause as? BditCoreError)?.code == "business-not-authorized"
+                (e.cause as? BditCoreError)?.errorCode == "business-not-authorized"
             )
     }
 
@@ -317,7 +317,7 @@ class BoostOptionSelectionFragment :
     private fun onActionResult(result: BoostSelectActionActivity.Result) {
         when (result) {
             is BoostSelectActionActivity.Result.Success ->
-                getBoostDialog()?.showBoostAction(result.data!!)
+                getBoostDialog()?.showBoostAction(result.boostActionData!!)
             BoostSelectActionActivity.Result.Cancel -> {}
         }
     }
@@ -367,7 +367,7 @@ class BoostOptionSelectionFragment :
         // A Resource without data is ignored. The audience picker opens only once data is present.
         val d = data.data ?: return
         audienceLauncher.launch(
-            BoostCreateSelectAudienceActivity.createIntent(requireUnwrappedContext(), d)
+            BoostCreateSelectAudienceActivity.newIntent(requireUnwrappedContext(), d)
         )
     }
 
@@ -378,9 +378,9 @@ class BoostOptionSelectionFragment :
         // The action picker opens only when the edit state carries data.
         val data = state.data ?: return
         actionLauncher.launch(
-            BoostSelectActionActivity.createIntent(
+            BoostSelectActionActivity.buildIntent(
                 requireUnwrappedContext(),
-                BoostCreateFragment.create(
+                BoostCreateFragment.toArguments(
                     data.businessId,
                     data.articleId,
                     presenter.pageId,
@@ -432,7 +432,7 @@ class BoostOptionSelectionFragment :
                 data.requestCode,
                 it,
                 this,
-                data.boostEndConditionDialogData
+                BoostEndConditionDialogLauncher.Data(data.boostEndConditionDialogData)
             )
         }
     }
@@ -443,7 +443,7 @@ class BoostOptionSelectionFragment :
                 data.requestCode,
                 it,
                 this,
-                data.boostStartConditionDialogData
+                BoostStartConditionDialog.Data(data.boostStartConditionDialogData)
             )
         }
     }
