@@ -107,6 +107,9 @@ class BoostOptionSelectionFragment :
         }
     }
 
+    /** The budget-type menu reports the picked type here, under the request code it was opened with. */
+    override fun onDialogResult(requestCode: Int, resultCode: Int, data: Intent?) = onActivityResult(requestCode, resultCode, data)
+
     override fun onCreateView2(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = BoostFragmentBinding.inflate(inflater, container, false)
         return binding.root
