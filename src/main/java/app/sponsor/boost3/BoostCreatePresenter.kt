@@ -247,8 +247,10 @@ internal class BoostCreatePresenter(
         currencyLocale = locale
     )
 
+    /** The form is laid out again from the boost's current values (a row may come or go). */
     private fun refreshRows() {
-        buildRows().forEach { updateItem(it, postAfter = false) }
+        items.clear()
+        items.addAll(buildRows())
         postValueInternal()
         postValidity(goToSolteBex = false)
     }
