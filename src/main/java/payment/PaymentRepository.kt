@@ -42,7 +42,7 @@ class PaymentRepository(
         )
         // Queries are wrapped with p_2.k around queryCached, while mutations return
         // mutationFlowCache directly.
-        return p_2.fromObservable(apolloClient.queryCached(query)).map { response ->
+        return p_2.fromObservable(apolloClient.queryObservableCached(query)).map { response ->
             paymentFromResponse(response)
         }
     }
@@ -54,7 +54,7 @@ class PaymentRepository(
             sizeProfilePhotoM = photoSizeUtil.posterSize,
             sizePhotoM = photoSizeUtil.carouselSize
         )
-        return p_2.fromObservable(apolloClient.queryCached(query)).map { response ->
+        return p_2.fromObservable(apolloClient.queryObservableCached(query)).map { response ->
             invoiceFromResponse(response)
         }
     }
@@ -71,7 +71,7 @@ class PaymentRepository(
             id = paymentId
         )
         return apolloClient.mutationFlowCache(query, authorizationData).map { response ->
-            paymentCodeFromResponse(response)
+            paymentCodeFromResponse(response as e_2<PaymentCancelMutation.Data>)
         }
     }
 
@@ -89,7 +89,7 @@ class PaymentRepository(
             sizePhotoM = photoSizeUtil.carouselSize
         )
         return apolloClient.mutationFlowCache(query, authorizationData).map { response ->
-            transactionFromResponse(response)
+            transactionFromResponse(response as e_2<PaymentCheckMutation.Data>)
         }
     }
 
@@ -119,7 +119,7 @@ class PaymentRepository(
             sizePhotoM = photoSizeUtil.carouselSize
         )
         return apolloClient.mutationFlowCache(query, authorizationData).map { response ->
-            fundingFromResponse(response)
+            fundingFromResponse(response as e_2<PaymentCreateMutation.Data>)
         }
     }
 
@@ -137,7 +137,7 @@ class PaymentRepository(
             sizePhotoM = photoSizeUtil.carouselSize
         )
         return apolloClient.mutationFlowCache(query, authorizationData).map { response ->
-            detailFromResponse(response)
+            detailFromResponse(response as e_2<PaymentPayMutation.Data>)
         }
     }
 
@@ -150,8 +150,8 @@ class PaymentRepository(
             sizeProfilePhotoM = photoSizeUtil.posterSize,
             sizePhotoM = photoSizeUtil.carouselSize
         )
-        return p_2.fromObservable(apolloClient.queryCached(query)).map { response ->
-            paymentItemsFromResponse(response)
+        return p_2.fromObservable(apolloClient.queryObservableCached(query)).map { response ->
+            paymentItemsFromResponse(response as e_2<PaymentsPendingQuery.Data>)
         }
     }
 
@@ -162,7 +162,7 @@ class PaymentRepository(
             businessAuthorization(businessId)
         val query = SponsorInvoiceCreateMutation()
         return apolloClient.mutationFlowCache(query, authorizationData).map { response ->
-            businessNameFromResponse(response)
+            businessNameFromResponse(response as e_2<SponsorInvoiceCreateMutation.Data>)
         }
     }
 
@@ -181,8 +181,8 @@ class PaymentRepository(
             note = y0_2.a.c(note)
         )
         // This uses mutateOnce instead of mutationFlowCache and sends no authorization data.
-        return apolloClient.mutateOnce(query).map { response ->
-            fundIdFromResponse(response)
+        return apolloClient.executeMutation(query).map { response ->
+            fundIdFromResponse(response as e_2<VoucherInvoiceCreateMutation.Data>)
         }
     }
 
@@ -193,8 +193,8 @@ class PaymentRepository(
             sizeProfilePhotoM = photoSizeUtil.posterSize,
             sizePhotoM = photoSizeUtil.carouselSize
         )
-        return p_2.fromObservable(apolloClient.queryCached(query)).map { response ->
-            summaryFromResponse(response)
+        return p_2.fromObservable(apolloClient.queryObservableCached(query)).map { response ->
+            summaryFromResponse(response as e_2<PaymentQuery.Data>)
         }
     }
 
@@ -202,7 +202,7 @@ class PaymentRepository(
         return GraphqlClient.AuthorizationData(businessId, GraphqlClient.AuthType.BUSINESS)
     }
 
-    private fun paymentFromResponse(response: e_2<PaymentDetailQuery.Data>): RangeResult<*>? {
+    private fun paymentFromResponse(response: e_2<PaymentDetailQuery.PaymentData>): RangeResult<*>? {
         return response.c?.payment?.payFor?.sponsorInvoice?.items?.range
             ?.let {
                 // The second argument is true exactly when a before cursor exists, and that cursor
@@ -222,7 +222,7 @@ class PaymentRepository(
     }
 
     private fun paymentCodeFromResponse(response: e_2<PaymentCancelMutation.Data>): String? {
-        return response.c?.paymentCancel?.id
+        return response.c?.payment_cancel?.id
     }
 
     private fun transactionFromResponse(response: e_2<PaymentCheckMutation.Data>): PaymentFragment? {
@@ -230,11 +230,11 @@ class PaymentRepository(
     }
 
     private fun fundingFromResponse(response: e_2<PaymentCreateMutation.Data>): PaymentFragment? {
-        return response.c?.paymentCreate?.paymentFragment
+        return response.c?.payment_create?.paymentFragment
     }
 
     private fun detailFromResponse(response: e_2<PaymentPayMutation.Data>): PaymentFragment? {
-        return response.c?.paymentPay?.paymentFragment
+        return response.c?.payment_pay?.paymentFragment
     }
 
     private fun paymentItemsFromResponse(response: e_2<PaymentsPendingQuery.Data>): List<PaymentFragment?>? {
@@ -248,7 +248,7 @@ class PaymentRepository(
     }
 
     private fun fundIdFromResponse(response: e_2<VoucherInvoiceCreateMutation.Data>): String? {
-        return response.c?.voucherInvoiceCreate?.id
+        return response.c?.voucher_invoice_create?.id
     }
 
     private fun summaryFromResponse(response: e_2<PaymentQuery.Data>): PaymentFragment? {

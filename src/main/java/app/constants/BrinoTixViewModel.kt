@@ -10,7 +10,7 @@ import pm.ListGroupModel as HiddenGroup
 import app.follow2.FollowSource
 import app.hidden.HiddenUserListener
 import app.list.CacheListAdapter.ViewType
-import app.model.FollowerItem
+import app.feed12.UserOnAccountFragment as FollowerItem
 import app.paging.RangeResult
 import app.repository.AccountRepository
 import app.schema.FollowAction
@@ -122,9 +122,9 @@ class BrinoTixViewModel(
         return userManager.fetchPageStats(pageId = accountId, before = cursor, after = null, count = pageSize)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .map { response: RangeResult<FollowerItem> ->
+            .map { response: RangeResult<*> ->
 
-                response.toFollowerState()
+                (response as RangeResult<FollowerItem>).toFollowerState()
 
             }
     }

@@ -10,7 +10,7 @@ import pm.ListGroupModel as HiddenGroup
 import app.follow2.FollowSource
 import app.hidden.HiddenUserListener
 import app.list.CacheListAdapter.ViewType
-import app.model.FollowerItem
+import app.feed12.UserOnAccountFragment as FollowerItem
 import app.paging.RangeResult
 import app.repository.AccountRepository
 import app.schema.FollowAction
@@ -111,8 +111,8 @@ class FollowerUserViewModel(
           after = null, count = pageSize)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .map { response: RangeResult<FollowerItem> ->
-                response.toFollowerState()
+            .map { response: RangeResult<*> ->
+                (response as RangeResult<FollowerItem>).toFollowerState()
 
             }
     }

@@ -12,7 +12,7 @@ import app.paging.RangeResult
 import app.feed12.PageOnAccountFragment
 import app.schema.FollowAction
 import app.stat2.SinkManager
-import com.meltatra.longtunman.feature.share.createShare.view.AccountItemView
+import account.view.AccountItemView2 as AccountItemView
 import com.branotix.core.model.AuthorType
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
@@ -39,7 +39,7 @@ class HiddenPageViewModel(
     /**
      * Sent as the size of every request. The cursor, not a page index, picks the next batch.
      */
-    protected val pageSize: Int = 20
+    override fun getPageSize(): Int = 20
     private val loadingState: ComposerItem = ComposerItem(
         id = "LOADING",
         type = CacheListAdapter.ViewType.LOADING,
@@ -68,7 +68,7 @@ class HiddenPageViewModel(
     private var loadedPage = 0
 
     // region paging
-    override fun onEmpty() {
+    fun onEmpty() {
 
     }
 
@@ -79,7 +79,7 @@ class HiddenPageViewModel(
         cursor = null
     }
 
-    override fun getLoadedPageCount(): Int = loadedPage
+    fun getLoadedPageCount(): Int = loadedPage
 
     override fun getStateLiveData(): j0_2<FollowActions.FollowViewState> {
         return messages
@@ -94,7 +94,7 @@ class HiddenPageViewModel(
      * the next call continues after this batch.
      */
     override fun createSource(): fi0.p_2<LoadNextResult> {
-        return hiddenUserManager.createTextPost(cursor, null, pageSize).subscribeOn(
+        return (hiddenUserManager.createTextPost(cursor, null, getPageSize()) as fi0.p_2<*>).subscribeOn(
             aj0.a_2.b()
         ).observeOn(
             hi0.a_2.a()
@@ -111,18 +111,18 @@ class HiddenPageViewModel(
                     id = it.id,
                     type = CacheListAdapter.ViewType.ITEM,
                     data = AccountItemView.AccountData(
-                        authorId = it.id,
-                        authorType = AuthorType.PAGE,
-                        officialAccountType = it.official_account?.type,
-                        verifiedTime = it.verified_time,
-                        action = contextProvider.getContext().getString(R.string.user_settings_hidden__button_unhide),
-                        showAction = true,
-                        isHidden = false,
+                        id = it.id,
+                        type = AuthorType.PAGE,
+                        pageOfficialAccount = it.official_account?.type,
+                        accountVerifiedTime = it.verified_time,
+                        optionText = contextProvider.getContext().getString(R.string.user_settings_hidden__button_unhide),
+                        showOptionUI = true,
+                        showFollowUI = false,
                         canFollow = it.auth?.can_follow ?: true,
-                        followAction = it.follow?.action ?: FollowAction.UNKNOWN__,
-                        accountName = it.name ?: "",
-                        alias = it.alias,
-                        image = it.profile?.photo?.let { photo ->
+                        _followAction = it.follow?.action ?: FollowAction.UNKNOWN__,
+                        _name = it.name ?: "",
+                        _alias = it.alias,
+                        _photoS = it.profile?.photo?.let { photo ->
                             photo.sizeS.photoFragment.run {
                                 // Built from the small (sizeS) photo size, with src parsed into a
                                 // Uri.
@@ -176,9 +176,9 @@ class HiddenPageViewModel(
             .observeOn(hi0.a_2.a())
             .subscribe({
                 removeItemsById(id)
-                reloadPage()
+                refresh()
             }, {
-                showError(ErrorMapper.toErrorInfo(it))
+                onFailure(ErrorMapper.toErrorInfo(it))
             })
         compositeDisposable.add(subscriber)
     }

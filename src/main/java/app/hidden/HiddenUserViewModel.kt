@@ -12,7 +12,7 @@ import app.paging.RangeResult
 import app.feed12.UserOnAccountFragment
 import app.schema.FollowAction
 import app.stat2.SinkManager
-import com.meltatra.longtunman.feature.share.createShare.view.AccountItemView
+import account.view.AccountItemView2 as AccountItemView
 import com.branotix.core.model.AuthorType
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
@@ -41,7 +41,7 @@ class HiddenUserViewModel(
     /**
      * Sent as the size of every request. The cursor, not a page index, picks the next batch.
      */
-    protected val pageSize: Int = 20
+    override fun getPageSize(): Int = 20
     private val loadingState: ComposerItem = ComposerItem(
         id = "LOADING",
         type = CacheListAdapter.ViewType.LOADING,
@@ -70,7 +70,7 @@ class HiddenUserViewModel(
     private var loadedPage = 0
 
     // region paging
-    override fun onEmpty() {
+    fun onEmpty() {
 
     }
 
@@ -81,7 +81,7 @@ class HiddenUserViewModel(
         cursor = null
     }
 
-    override fun getLoadedPageCount(): Int = loadedPage
+    fun getLoadedPageCount(): Int = loadedPage
 
     override fun getStateLiveData(): j0_2<FollowActions.FollowViewState> {
         return messages
@@ -96,7 +96,7 @@ class HiddenUserViewModel(
      * the next call continues after this batch.
      */
     override fun createSource(): fi0.p_2<LoadNextResult> {
-        return hiddenUserManager.createMediaPost(cursor, null, pageSize).subscribeOn(
+        return (hiddenUserManager.createMediaPost(cursor, null, getPageSize()) as fi0.p_2<*>).subscribeOn(
             aj0.a_2.b()
         ).observeOn(
             hi0.a_2.a()
@@ -111,18 +111,18 @@ class HiddenUserViewModel(
                     id = it.id,
                     type = CacheListAdapter.ViewType.ITEM,
                     data = AccountItemView.AccountData(
-                        authorId = it.id,
-                        authorType = AuthorType.USER,
-                        officialAccountType = null,
-                        verifiedTime = it.verifiedTime,
-                        action = contextProvider.getContext().getString(R.string.user_settings_hidden__button_unhide),
-                        showAction = true,
-                        isHidden = false,
+                        id = it.id,
+                        type = AuthorType.USER,
+                        pageOfficialAccount = null,
+                        accountVerifiedTime = it.verifiedTime,
+                        optionText = contextProvider.getContext().getString(R.string.user_settings_hidden__button_unhide),
+                        showOptionUI = true,
+                        showFollowUI = false,
                         canFollow = it.canFollow(),
-                        followAction = it.followAction() ?: FollowAction.UNKNOWN__,
-                        accountName = it.name ?: "",
-                        alias = it.alias,
-                        image = it.profile?.photo?.let { photo ->
+                        _followAction = it.followAction() ?: FollowAction.UNKNOWN__,
+                        _name = it.name ?: "",
+                        _alias = it.alias,
+                        _photoS = it.profile?.photo?.let { photo ->
                             photo.sizeS.photoFragment.run {
                                 // Built from the small (sizeS) photo size. There is no image when
                                 // the author has no profile photo.
@@ -158,9 +158,9 @@ class HiddenUserViewModel(
             .observeOn(hi0.a_2.a())
             .subscribe({
                 removeItemsById(id)
-                reloadPage()
+                refresh()
             }, {
-                showError(ErrorMapper.toErrorInfo(it))
+                onFailure(ErrorMapper.toErrorInfo(it))
             })
         compositeDisposable.add(subscriber)
     }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.analytics5.ClickTracker
-import auth.checkAuthenWithDefaults
 import app.binding.ActivityStockDetailBinding
 import com.branotix.sink.models.StatActionDto
 import com.meltatra.longtunman.R
@@ -17,7 +16,6 @@ import app.ui.sheet.DialogListener
 import energy.EnergyInfoDialog
 import app.feed6.FeedFragment
 import javax.inject.Inject
-import app.series.mapper.getOwnerId
 import app.feed.stockdetail.ToolbarItemClickListener
 
 class StockDetailActivity : StockDetailBaseActivity(), ToolbarListener, DialogListener, ToolbarItemClickListener {
@@ -118,15 +116,15 @@ class StockDetailActivity : StockDetailBaseActivity(), ToolbarListener, DialogLi
         // the energy item is shown only when subscription info is available
         endGroup = buildList {
           // A missing remaining energy count is shown as 0, and the status may be null.
-          currentUserProvider.getCurrentSubscription()?.let { subscription ->
+          currentUserProvider.getCurrentUser()?.let { subscription ->
             add(
               ToolbarInnerView.Data.RemainingEnergyItem(
                 id = "ID_TOOLBAR_REMAINING_ENERGY",
                 action = null,
                 viewTag = "nav:invest_energy",
-                userId = subscription.getOwnerId(),
-                remainingEnergy = subscription.getRemainingEnergy() ?: 0,
-                status = subscription.getEnergySubscription()?.getStatus()
+                userId = subscription.userFragment.id,
+                remainingEnergy = subscription.remainingEnergy ?: 0,
+                status = subscription.energySubscription?.status
               )
             )
           }

@@ -48,7 +48,7 @@ class SyvaNoRepository(
     override val hasMore: Boolean
         get() = false
 
-    override suspend fun load(): Result<Boolean> = when (syvaNo) {
+    override suspend fun load(): Repository.LoadState = when (syvaNo) {
         is SyvaNo.ArticleSyvaNo -> articleVouchersRepository.load()
         is SyvaNo.LocationSyvaNo -> locationVouchersRepository.load()
     }
