@@ -15,7 +15,6 @@ import countdown.CountdownSource
 import dao.DaoDataHolder
 import energy.EnergyUtil
 import format.abbreviateAmount
-import graphql.rxQuery
 import app.injection2.ApplicationHolder
 import app.invest.summary.InvestInfo
 import app.invest.summary.toInvestInfo
@@ -179,7 +178,7 @@ class InvestHeaderView @JvmOverloads constructor(
 
     private fun formatFinancial(d: Double?): String {
         // A null amount shows the "empty" placeholder string instead of a number.
-        return d?.abbreviateAmount() ?: resources.getString(R.string.invest__financial_empty)
+        return d?.let { abbreviateAmount(it) } ?: resources.getString(R.string.invest__financial_empty)
     }
 
     private fun onChartClicked(v: View) {
@@ -428,9 +427,9 @@ class InvestHeaderView @JvmOverloads constructor(
             val data = viewData as? Data
             return if (data != null) {
                 val query = InvestSecurityByIdQuery(data.investSecurityId, false)
-                ApplicationHolder.getInstance().apolloClient().rxQuery(query)
+                ApplicationHolder.getInstance().apolloClient().executeQuery(query)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ applyResponse(data, updateCallback, it) }, { })
+                    .subscribe({ applyResponse(data, updateCallback, it as ApolloResponse<InvestSecurityByIdQuery.Data>) }, { })
             } else {
                 null
             }
@@ -442,7 +441,7 @@ class InvestHeaderView @JvmOverloads constructor(
                 response: ApolloResponse<InvestSecurityByIdQuery.Data>
         ) {
             val d = response.data
-            val investSecurity = d?.investSecurity
+            val investSecurity = d?.invest_security
             val info = investSecurity?.investSecurityDetailFragment
             // A response without the detail fragment changes nothing and does not call the
             // callback.

@@ -21,7 +21,7 @@ class BuyNowViewModel(
     contextProvider: ContextProvider,
     repository: PhotoSizeFetcher,
     sinkManager: SinkManager
-) : VoucherGroupBuilder<BuyNowViewModel.BuyNowState, BuyNowEffect>(
+) : VoucherGroupBuilder(
     contextProvider, repository, sinkManager
 ) {
 
@@ -30,7 +30,7 @@ class BuyNowViewModel(
      * such as a configuration change does not restart collection. Subscribers see an empty list
      * until the first emission.
      */
-    private val uiState = VoucherFlowCollector(repository.getStateFlow(), this, contextProvider).stateIn(
+    private val uiState = VoucherFlowCollector(repository.stateFlow, this, contextProvider).stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5000L),
         emptyList<Any>()
@@ -58,26 +58,26 @@ class BuyNowViewModel(
      * at most one such collection is shared.
      */
     class VoucherFlowCollector(
-        private val source: Flow<StateStore.State<VoucherDetailFragment?>>,
+        private val source: Flow<StateStore.State>,
         private val viewModel: BuyNowViewModel,
         private val contextProvider: ContextProvider
-    ) : Flow<List<*>> {
+    ) : Flow<List<Any>> {
         /**
          * Every emit happens inside source's collect on the collecting coroutine, as Flow requires
          * of hand-written collect functions.
          */
-        override suspend fun collect(collector: FlowCollector<List<*>>) {
+        override suspend fun collect(collector: FlowCollector<List<Any>>) {
             source.collect(
                 VoucherFlowEmitter(collector, viewModel, contextProvider)
             )
         }
 
         class VoucherFlowEmitter(
-            private val collector: FlowCollector<List<*>>,
+            private val collector: FlowCollector<List<Any>>,
             private val viewModel: BuyNowViewModel,
             private val contextProvider: ContextProvider
-        ) : FlowCollector<StateStore.State<VoucherDetailFragment?>> {
-            override suspend fun emit(value: StateStore.State<VoucherDetailFragment?>) {
+        ) : FlowCollector<StateStore.State> {
+            override suspend fun emit(value: StateStore.State) {
                 // Loading and Empty both clear the list. The UI is therefore blank while a reload
                 // is in progress.
                 when (value) {
@@ -85,7 +85,7 @@ class BuyNowViewModel(
                     is StateStore.State.Loaded -> {
                         // A Loaded state with a null value also clears the list. It returns early,
                         // so no section info is sent.
-                        val voucherDetailFragment = value.value ?: run {
+                        val voucherDetailFragment = value.value as VoucherDetailFragment? ?: run {
 
                             //if vouchers are empty return empty list
                             collector.emit(emptyList<Any>())
@@ -96,12 +96,12 @@ class BuyNowViewModel(
                             BuyNowState.BuyNowSectionInfo(
                                 true,
                                 1,
-                                voucherDetailFragment.voucherFragment.voucherContentFragment.isActive,
-                                voucherDetailFragment.voucherFragment.voucherContentFragment.isSoldOut,
+                                voucherDetailFragment.voucherFragment.voucherContentFragment.active,
+                                voucherDetailFragment.voucherFragment.voucherContentFragment.sold_out,
                                 voucherDetailFragment.voucherFragment.voucherContentFragment.available,
                                 voucherDetailFragment.voucherFragment.voucherContentFragment.status,
                                 voucherDetailFragment.limitPerOrder,
-                                voucherDetailFragment.voucherFragment.voucherContentFragment.statTarget
+                                voucherDetailFragment.voucherFragment.voucherContentFragment.stat_target
                             )
                         )
                         // The argument order is the display order. listOfNotNull drops any section
@@ -110,7 +110,7 @@ class BuyNowViewModel(
                             // Photo Section
                             viewModel.buildPhotosSection(
                                 voucherDetailFragment.voucherFragment,
-                                voucherDetailFragment.voucherFragment.voucherContentFragment.statTarget
+                                voucherDetailFragment.voucherFragment.voucherContentFragment.stat_target
                             ),
                             // Header Section
                             viewModel.getVoucherHeader(
@@ -119,32 +119,32 @@ class BuyNowViewModel(
                                 voucherDetailFragment.voucherFragment.voucherContentFragment.voucherPropertiesFragment.getValidPeriodText(
                                     contextProvider.getContext()
                                 ),
-                                voucherDetailFragment.voucherFragment.voucherContentFragment.statTarget
+                                voucherDetailFragment.voucherFragment.voucherContentFragment.stat_target
                             ),
                             // Voucher Description
                             viewModel.buildDescriptionSection(
                                 voucherDetailFragment.voucherFragment,
-                                voucherDetailFragment.voucherFragment.voucherContentFragment.statTarget
+                                voucherDetailFragment.voucherFragment.voucherContentFragment.stat_target
                             ),
                             // Where to Use Section
                             viewModel.buildWhereToUseSection(
                                 voucherDetailFragment.voucherFragment,
-                                voucherDetailFragment.voucherFragment.voucherContentFragment.statTarget
+                                voucherDetailFragment.voucherFragment.voucherContentFragment.stat_target
                             ),
                             // How to Use Section
                             viewModel.buildHowToUseSection(
                                 voucherDetailFragment.voucherFragment,
-                                voucherDetailFragment.voucherFragment.voucherContentFragment.statTarget
+                                voucherDetailFragment.voucherFragment.voucherContentFragment.stat_target
                             ),
                             // Term and Condition Section
                             viewModel.buildTermsSection(
                                 voucherDetailFragment.voucherFragment,
-                                voucherDetailFragment.voucherFragment.voucherContentFragment.statTarget
+                                voucherDetailFragment.voucherFragment.voucherContentFragment.stat_target
                             ),
                             // Need Help Section
                             viewModel.buildHelpSection(
-                                viewModel.appConfigProvider.getAppConfig().getHelpConfig(),
-                                voucherDetailFragment.voucherFragment.voucherContentFragment.statTarget
+                                viewModel.appConfigProvider.getConfig().voucherContactSupportMessage,
+                                voucherDetailFragment.voucherFragment.voucherContentFragment.stat_target
                             )
                         )
                         // The section info is sent before this list is emitted. It is sent again
@@ -156,21 +156,21 @@ class BuyNowViewModel(
         }
     }
 
-    override fun getItemsFlow(): StateFlow<List<*>> = uiState
+    override fun getItemsFlow(): StateFlow<List<Any>> = uiState
 
     fun getVoucherCode(): String {
         // This throws NullPointerException unless the state holds a loaded voucher with a non-null
         // share url.
-        return getRepository().getStateFlow().value.value?.voucherFragment?.voucherContentFragment?.share?.url!!
+        return ((repository as PhotoSizeFetcher).stateFlow.value.value as VoucherDetailFragment?)?.voucherFragment?.voucherContentFragment?.share?.url!!
     }
 
     fun getVoucherName(): String {
         // This throws NullPointerException unless the state holds a loaded voucher.
-        return getRepository().getStateFlow().value.value?.voucherFragment?.voucherContentFragment?.statTarget!!
+        return ((repository as PhotoSizeFetcher).stateFlow.value.value as VoucherDetailFragment?)?.voucherFragment?.voucherContentFragment?.stat_target!!
     }
 
     fun selectVoucher(voucherId: String) {
-        getRepository().setItemId(voucherId)
+        (repository as PhotoSizeFetcher).setItemId(voucherId)
     }
 
 }
