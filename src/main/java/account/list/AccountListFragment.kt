@@ -44,24 +44,22 @@ class AccountListFragment :
     }
 
     private var binding: AccountSelectorBinding? = null
-    private var screenName: String? = null
+    override var screenName: String? = null
     private var listener: AccountListCallback? = null
 
-    override val refreshEnabled: Boolean
+    val refreshEnabled: Boolean
         get() = true
-
-    override fun getScreenName(): String? = screenName
 
     /**
      * Items already selected are skipped, so a value LiveData delivers again, as after view
      * recreation, does not notify twice. The item is marked before the listener is called.
      */
     private fun notifyAccountSelected(item: SelectionItem) {
-        val toSelect = if (item.isSelected) {
+        val toSelect = if (item.selected) {
             null
         } else item
         toSelect?.let {
-            it.isSelected = true
+            it.selected = true
             listener?.onAccountIdChanged(item.id)
         }
     }
@@ -80,7 +78,7 @@ class AccountListFragment :
                 accountId = account.accountId,
                 accountType = account.accountType,
                 accountName = account.accountName,
-                accountPhoto = account.accountPhoto,
+                accountPhoto = account.accountPhotoS,
                 pageOfficialAccount = account.pageOfficialAccount,
                 verifiedTime = account.accountVerifiedTime
             )
@@ -90,31 +88,31 @@ class AccountListFragment :
     /**
      * diff is null when the view model does not implement ItemDiffCallback.
      */
-    override fun createAdapter(): DaoListManager =
+    override fun createListAdapter(): DaoListManager =
         UserListAdapter(
-            context = listContext,
-            diff = pagingViewModel as? ItemDiffCallback
+            appExecutors,
+            presenter as? ItemDiffCallback
         )
 
     /**
      * Observers are bound to viewLifecycleOwner, so this must run only while the view exists; they
      * stop when the view is destroyed. Without arguments, every flag defaults to false.
      */
-    override fun createViewModel(): PagingViewModel {
+    override fun createPresenter(): PagingViewModel {
         return viewModels<AccountSelectViewModel>().value.apply {
-            accountId = arguments?.getString(IN_EX_ACCOUNT_ID)
-            authorType = arguments?.let {
+            setSelectedAccountId(arguments?.getString(IN_EX_ACCOUNT_ID))
+            setSelectedAuthorType(arguments?.let {
                 ParcelableCompat.getParcelableCompat(
                     it,
                     IN_EX_ACCOUNT_TYPE,
                     AuthorType::class.java
                 )
-            }
-            isAnonymousEnable = arguments?.getBoolean(IN_EX_IS_INCLUDE_ANONYMOUS) ?: false
-            isInboxUnreadEnable = arguments?.getBoolean(
+            })
+            setAnonymousEnabled(arguments?.getBoolean(IN_EX_IS_INCLUDE_ANONYMOUS) ?: false)
+            setInboxUnreadEnabled(arguments?.getBoolean(
                 IN_EX_IS_SHOW_INBOX_SUBSCRIPTION_UNREAD_COUNT
-            ) ?: false
-            isSubscriptionEnable = arguments?.getBoolean(IN_EX_IS_LOAD_CURRENT_USER) ?: false
+            ) ?: false)
+            setSubscriptionEnabled(arguments?.getBoolean(IN_EX_IS_LOAD_CURRENT_USER) ?: false)
 
             selectedAccountData.observe(viewLifecycleOwner) { item ->
                 notifyAccountSelected(item)

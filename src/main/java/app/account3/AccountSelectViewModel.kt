@@ -198,10 +198,6 @@ class AccountSelectViewModel (
         )
     )
 
-    fun getAccountsData(): MutableLiveData<SelectedAccount> = accountsData
-
-    fun getSelectedAccountData(): MutableLiveData<SelectionItem> = selectedAccountData
-
     fun isAnonymousEnabled () = anonymousEnabled
     fun isSubscriptionEnabled () = subscriptionEnabled
     fun isInboxUnreadEnabled () = inboxUnreadEnabled

@@ -1,0 +1,8 @@
+package account.list;
+
+public interface FragmentInjector {
+    /**
+     * AccountFieldsAdapter casts its generated component to this to inject AccountListFragment.
+     */
+    void injectFragment(AccountListFragment fragment);
+}
