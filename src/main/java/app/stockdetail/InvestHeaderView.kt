@@ -119,7 +119,7 @@ class InvestHeaderView @JvmOverloads constructor(
     private fun onFavoriteClicked(v: View) {
         data?.let {
             // Shows the current state; the listener receives the requested new state
-            binding.btnFavorite.isChecked = it.follow == FollowAction.follow
+            binding.btnFavorite.setChecked(it.follow == FollowAction.follow)
             // Only adding a favourite (current state none) is logged as ACTION_FAVORITE; removing
             // one or an unknown state is logged as ACTION_OTHERS.
             val actionType = if (it.follow == FollowAction.none) StatActionDto.ActionType.ACTION_FAVORITE else StatActionDto.ActionType.ACTION_OTHERS
@@ -215,10 +215,10 @@ class InvestHeaderView @JvmOverloads constructor(
     fun showData(id: String, data: Data) {
         binding.symbolText.text = data.symbol
         binding.nameText.text = data.name
-        binding.infoText.text = data.type.toDisplayText(context)
-        binding.btnFavorite.isChecked = data.follow == FollowAction.follow
-        binding.btnFavorite.count = data.followCount
-        binding.btnShare.count = data.shareCount
+        binding.infoText.text = data.type.toInvestInfo(context)
+        binding.btnFavorite.setChecked(data.follow == FollowAction.follow)
+        binding.btnFavorite.setCount(data.followCount)
+        binding.btnShare.setCount(data.shareCount)
         // The update time is shown in the security's own zone; ZoneId.of throws DateTimeException
         // if tzOffset is not a valid zone ID.
         binding.currencyInText.text = resources.getString(
@@ -402,8 +402,8 @@ class InvestHeaderView @JvmOverloads constructor(
             this._tzOffset = tzOffset
         }
 
-        fun toBarData(): InvestSecurityBarView.SecurityBarData {
-            return InvestSecurityBarView.SecurityBarData(impression, _bearishToBullish, statTarget)
+        fun toBarData(): InvestSecurityBarView.Data {
+            return InvestSecurityBarView.Data(impression, _bearishToBullish, statTarget)
         }
     }
 
@@ -451,7 +451,7 @@ class InvestHeaderView @JvmOverloads constructor(
                 // counts to 0.
                 val shareCount = info.stat?.click?.share ?: 0
                 val followCount = info.rank
-                val bearishToBullish = info.sentiment.percentage
+                val bearishToBullish = info.sentiment?.bearish_to_bullish ?: 0.0
                 val impression = info.stat?.impression ?: 0
                 // A missing notification flag keeps the current value, whereas a missing follow
                 // block sets follow to null.

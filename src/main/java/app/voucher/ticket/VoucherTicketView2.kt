@@ -58,11 +58,11 @@ class VoucherTicketView : LinearLayout,
             return (viewData as? VoucherTicketData)?.let { data ->
                 VoucherContentWatcherQuery(
                     voucherId = data.voucherId,
-                    filterBranchIds = ApplicationHolder.application.queryConfig().filterBranchIds(),
-                    hoursTuning = ApplicationHolder.application.queryConfig().hoursTuning()
+                    sizePhotoM = ApplicationHolder.application.photoSizeUtil.carouselSize,
+                    sizeProfilePhotoS = ApplicationHolder.application.photoSizeUtil.badgeSize
                 )
                     .let { query ->
-                        GraphqlClient.rxQuery(ApplicationHolder.application.graphqlClient(), query)
+                        GraphqlClient.observeQuery(ApplicationHolder.application.graphqlClient(), query)
                             .observeOn(hi0.a_2.a())
                             .subscribe(
                                 { response ->
@@ -92,8 +92,8 @@ class VoucherTicketView : LinearLayout,
             response.c?.voucher?.voucherContentFragment?.let { voucherContentFragment ->
                 voucherContentFragment.voucherPropertiesFragment.properties.let { properties ->
                     val name = properties.name
-                    val merchantName = properties.merchant.trans()
-                    val price = properties.pricing.trans()
+                    val merchantName = properties.merchant.name
+                    val price = properties.pricing.price
                     val voucherAvailableSummary = voucherContentFragment.available
                     val voucherPurchasedSummary = voucherContentFragment.purchased
                     val isAvailableForSale = voucherContentFragment.isAvailableForSale()
@@ -102,7 +102,7 @@ class VoucherTicketView : LinearLayout,
                     // null.
                     val photoInfo = properties.coversPhotoM?.range?.data?.firstOrNull()
                         ?.let { coverDataM ->
-                            coverDataM.sizeCoverM.photoInfoFragment.let { photoInfoFragment ->
+                            coverDataM.sizeCoverM.photoFragment.let { photoInfoFragment ->
                                 PhotoInfo(
                                     photoId = coverDataM.id,
                                     photoUri = Uri.parse(photoInfoFragment.src),
@@ -112,19 +112,19 @@ class VoucherTicketView : LinearLayout,
                                 )
                             }
                         }
-                    val businessType = properties.businessType
+                    val businessType = properties.business_type
                     val status = voucherContentFragment.status
-                    val isSoldOut = voucherContentFragment.isSoldOut
-                    val isActive = voucherContentFragment.isActive
+                    val isSoldOut = voucherContentFragment.sold_out
+                    val isActive = voucherContentFragment.active
                     // This changes the same VoucherTicketData instance that was passed to
                     // subscribe. Anything holding that instance sees the new values.
                     updateCallData.updateFields(
-                        voucherCardPreviewViewData = VoucherCardShortPreviewView.VoucherCardShortPreviewData(
-                            photoInfo = photoInfo,
-                            businessType = businessType,
-                            voucherStatus = status,
-                            isSoldOut = isSoldOut,
-                            isActive = isActive,
+                        voucherCardPreviewViewData = VoucherCardShortPreviewView.Data(
+                            voucherCover = photoInfo,
+                            voucherType = businessType,
+                            voucherStatusSummary = status,
+                            soldOut = isSoldOut,
+                            active = isActive,
                             statTarget = statCallData.statTarget
                         ),
                         merchantName = merchantName,
@@ -149,7 +149,7 @@ class VoucherTicketView : LinearLayout,
      */
     data class VoucherTicketData(
         val voucherId: String,
-        private var _voucherCardPreviewViewData: VoucherCardShortPreviewView.VoucherCardShortPreviewData,
+        private var _voucherCardPreviewViewData: VoucherCardShortPreviewView.Data,
         private var _merchantName: String,
         private var _voucherName: String,
         private var _voucherPrice: Double,
@@ -164,7 +164,7 @@ class VoucherTicketView : LinearLayout,
          * These getters expose the private vars read-only. updateFields is the only place that
          * changes them after construction.
          */
-        val voucherCardPreviewViewData: VoucherCardShortPreviewView.VoucherCardShortPreviewData
+        val voucherCardPreviewViewData: VoucherCardShortPreviewView.Data
             get() = _voucherCardPreviewViewData
 
         val merchantName: String
@@ -189,7 +189,7 @@ class VoucherTicketView : LinearLayout,
             get() = _voucherDiscount
 
         fun updateFields(
-            voucherCardPreviewViewData: VoucherCardShortPreviewView.VoucherCardShortPreviewData,
+            voucherCardPreviewViewData: VoucherCardShortPreviewView.Data,
             merchantName: String,
             voucherName: String,
             voucherPrice: Double,
@@ -263,7 +263,7 @@ class VoucherTicketView : LinearLayout,
     override fun onItemClick(type: InternalDao.GroupPosition) {
         when (type) {
             InternalDao.GroupPosition.GROUP_MIDDLE, InternalDao.GroupPosition.NONE -> {
-                binding.vVoucherTicket.apply {
+                binding.container.apply {
                     setPadding(
                         paddingLeft,
                         paddingTop,
@@ -273,7 +273,7 @@ class VoucherTicketView : LinearLayout,
                 }
             }
             InternalDao.GroupPosition.GROUP_TOP -> {
-                binding.vVoucherTicket.apply {
+                binding.container.apply {
                     setPadding(
                         paddingLeft,
                         this@VoucherTicketView.resources.getDimensionPixelSize(R.dimen.default_spacing_8),
@@ -283,7 +283,7 @@ class VoucherTicketView : LinearLayout,
                 }
             }
             InternalDao.GroupPosition.GROUP_BOTTOM -> {
-                binding.vVoucherTicket.apply {
+                binding.container.apply {
                     setPadding(
                         paddingLeft,
                         paddingTop,
@@ -293,7 +293,7 @@ class VoucherTicketView : LinearLayout,
                 }
             }
             InternalDao.GroupPosition.GROUP_TOP_AND_BOTTOM -> {
-                binding.vVoucherTicket.apply {
+                binding.container.apply {
                     setPadding(
                         paddingLeft,
                         this@VoucherTicketView.resources.getDimensionPixelSize(R.dimen.default_spacing_8),
@@ -323,7 +323,7 @@ class VoucherTicketView : LinearLayout,
     }
 
     private fun bindTicketClick() {
-        ClickTracker.setDebouncedClickListener(binding.vVoucherTicket, { viewTag.read }) {
+        ClickTracker.setDebouncedClickListener(binding.container, { viewTag.read }) {
             // A local copy is taken because data is a mutable property, so the null check and the
             // uses below see the same value.
             val data = data
