@@ -18,7 +18,7 @@ import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
-import follow.FollowActions
+import app.follow2.FollowSource
 import context.ContextProvider
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as HiddenGroup
@@ -61,7 +61,7 @@ class HiddenPageViewModel(
 
     val unhideState: j0_2<HiddenUserActions.UnhideViewState> = j0_2()
 
-    private val messages = j0_2<FollowActions.FollowViewState>()
+    private val messages = j0_2<FollowSource.FollowViewState>()
 
     private var cursor: String? = null
 
@@ -81,7 +81,7 @@ class HiddenPageViewModel(
 
     fun getLoadedPageCount(): Int = loadedPage
 
-    override fun getStateLiveData(): j0_2<FollowActions.FollowViewState> {
+    override fun getStateLiveData(): j0_2<FollowSource.FollowViewState> {
         return messages
     }
 
@@ -195,11 +195,11 @@ class HiddenPageViewModel(
     override fun requestFollow(accountId: String, accountType: AuthorType, accountName: String, followAction: FollowAction, statTarget: String) {
         // Follow requests go to messages, the same object getStateLiveData returns.
         messages.setValue(
-            FollowActions.FollowViewState(
+            FollowSource.FollowViewState(
                 accountId = accountId,
                 accountType = accountType,
                 accountName = accountName,
-                followAction = followAction,
+                action = followAction,
                 statTarget = statTarget
             )
         )

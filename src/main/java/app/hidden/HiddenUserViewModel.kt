@@ -18,7 +18,7 @@ import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
-import follow.FollowActions
+import app.follow2.FollowSource
 import context.ContextProvider
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as HiddenGroup
@@ -59,7 +59,7 @@ class HiddenUserViewModel(
         )
     )
 
-    private val messages = j0_2<FollowActions.FollowViewState>()
+    private val messages = j0_2<FollowSource.FollowViewState>()
 
     val profileState = j0_2<HiddenUserActions.ProfileViewState>()
 
@@ -83,7 +83,7 @@ class HiddenUserViewModel(
 
     fun getLoadedPageCount(): Int = loadedPage
 
-    override fun getStateLiveData(): j0_2<FollowActions.FollowViewState> {
+    override fun getStateLiveData(): j0_2<FollowSource.FollowViewState> {
         return messages
     }
 
@@ -195,11 +195,11 @@ class HiddenUserViewModel(
     ) {
         // Follow requests go to messages, which getStateLiveData exposes.
         messages.setValue(
-            FollowActions.FollowViewState(
+            FollowSource.FollowViewState(
                 accountId = accountId,
                 accountType = accountType,
                 accountName = accountName,
-                followAction = followAction,
+                action = followAction,
                 statTarget = statTarget
             )
         )

@@ -13,7 +13,7 @@ import app.ui.grouped.FooterViewHolder
 import app.ui.grouped.StatefulViewHolder
 
 class CacheListAdapter(
-    appExecutors: AppExecutors, listener: HiddenUserListener?
+    appExecutors: AppExecutors, listener: Any?
 ) : DaoListManager(appExecutors, listener, R.dimen.default_spacing_8) {
 
     enum class ViewType {

@@ -18,7 +18,7 @@ import app.base2.BaseActivity
 import app.constants.BrinoTixViewModel
 import app.constants.FollowerUserViewModel
 import app.constants.ProfileViewState
-import app.follow2.AccountListFragmentBaseVM
+import app.follow2.FollowSource as AccountListFragmentBaseVM
 import app.hidden.HiddenPageViewModel
 import app.hidden.HiddenUserActions
 import app.hidden.HiddenUserViewModel
@@ -42,9 +42,9 @@ class AccountRelationFragment : HiltFragment<CacheListAdapter.ViewType, HiddenUs
   }
 
   private fun handleFollowAction(viewState: AccountListFragmentBaseVM.FollowViewState?) {
-    viewState?.isHandle()
+    viewState?.isHandle
     // Marks the event as consumed before acting on it. A null emission throws here.
-    viewState!!.setHandle(true)
+    viewState!!.isHandle = true
     followAccount(
       viewState.accountId,
       viewState.accountType,
@@ -70,8 +70,8 @@ class AccountRelationFragment : HiltFragment<CacheListAdapter.ViewType, HiddenUs
   }
 
   private fun handleBannedListScreen(view: AccountRelationFragment, viewState: EditBanViewState?) {
-    viewState?.isHandle()
-    viewState!!.setHandle(true)
+    viewState?.isHandle
+    viewState!!.isHandle = true
     view.promptUnban(viewState.accountId, viewState.accountType)
   }
 
@@ -232,10 +232,10 @@ class AccountRelationFragment : HiltFragment<CacheListAdapter.ViewType, HiddenUs
   override fun shouldRefreshOnResume(): Boolean = false
 
   /**
-   * The adapter's listener is the presenter only when it implements HiddenUserListener; otherwise
-   * the adapter gets null.
+   * The adapter hands the presenter to its rows as their listener: each list's view model
+   * implements the listener of the rows it shows.
    */
-  override fun createListAdapter(): DaoListManager<CacheListAdapter.ViewType, HiddenUserListener> = CacheListAdapter(appExecutors, presenter as? HiddenUserListener)
+  override fun createListAdapter(): DaoListManager = CacheListAdapter(appExecutors, presenter)
 
   override fun createPresenter(): PagingViewModel {
     // The mode is stored as an enum ordinal, so a missing argument falls back to 0 (HIDDEN_USERS),
@@ -254,7 +254,7 @@ class AccountRelationFragment : HiltFragment<CacheListAdapter.ViewType, HiddenUs
         val vm: BannedUserViewModel by viewModels()
         // The ban and follower modes require IN_EX_ACCOUNT_ID. Only newBannedList and
         // newFollowerList put it, and the !! throws if it is absent.
-        vm.setCurrentUserId(arguments?.getString("IN_EX_ACCOUNT_ID")!!)
+        vm.currentUserId = arguments?.getString("IN_EX_ACCOUNT_ID")!!
         vm.unbanEvents.observe(viewLifecycleOwner) { handleBannedListScreen(this, it) }
         vm.editBanEvents.observe(viewLifecycleOwner) { handleBannedListScreen(this, it) }
         vm
@@ -267,7 +267,7 @@ class AccountRelationFragment : HiltFragment<CacheListAdapter.ViewType, HiddenUs
       }
       ListMode.PAGE_BAN -> {
         val vm: BannedPageViewModel by viewModels()
-        vm.setCurrentPageId(arguments?.getString("IN_EX_ACCOUNT_ID")!!)
+        vm.currentPageId = arguments?.getString("IN_EX_ACCOUNT_ID")!!
         vm.unbanEvents.observe(viewLifecycleOwner) { handleBannedListScreen(this, it) }
         vm.editBanEvents.observe(viewLifecycleOwner) { handleBannedListScreen(this, it) }
         vm
