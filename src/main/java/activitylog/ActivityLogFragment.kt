@@ -24,7 +24,7 @@ class ActivityLogFragment :
     HiltFragmentBase<FragmentBaseListPrimaryBinding>(FragmentBaseListPrimaryBinding::inflate) {
 
     override val screenName: String = "activity_log"
-    override val canRefreshOnResume: Boolean = true
+    override fun shouldRefreshOnResume(): Boolean = true
 
     companion object {
 
@@ -33,8 +33,8 @@ class ActivityLogFragment :
         }
     }
 
-    override val recyclerView: RecyclerView get() = binding.recyclerView
-    override val swipeRefreshLayout: SwipeRefreshLayout get() = binding.swipeRefreshLayout
+    override fun getRecyclerView(): RecyclerView = binding.recyclerView
+    override fun findSwipeRefreshLayout(): SwipeRefreshLayout = binding.swipeRefreshLayout
 
     override fun createViewModel(): ListLoaderViewModel = viewModels<ActivityLogViewModel>().value
 
@@ -98,7 +98,7 @@ class ActivityLogFragment :
                                 null
                             )
 
-                            is ActivityLogItem.ActivityAction.ActivityBookmarkSeries -> SeriesDetailActivity.newIntent(
+                            is ActivityLogItem.ActivityAction.ActivityBookmarkSeries -> SeriesDetailActivity.createIntent(
                                 context = this,
                                 seriesId = activityAction.seriesId
                             )
@@ -129,7 +129,7 @@ class ActivityLogFragment :
                                 )
                             }
 
-                            is ActivityLogItem.ActivityAction.ActivityReactionSeries -> SeriesDetailActivity.newIntent(
+                            is ActivityLogItem.ActivityAction.ActivityReactionSeries -> SeriesDetailActivity.createIntent(
                                 context = this,
                                 seriesId = activityAction.seriesId
                             )
@@ -161,7 +161,7 @@ class ActivityLogFragment :
                                 )
                             }
 
-                            is ActivityLogItem.ActivityAction.ActivitySubscription -> QuestionDetailActivity.newIntent(
+                            is ActivityLogItem.ActivityAction.ActivitySubscription -> QuestionDetailActivity.createIntent(
                                 context = this,
                                 questionId = activityAction.questionId
                             )
