@@ -149,7 +149,7 @@ class LocationReviewsViewModel(
             id,
             LocationAdapter.ViewType.LOCATION_REVIEW,
             ReviewItemView.ReviewData(
-                id, user.id, AuthorType.USER, name, this.content ?: "", photoInfo, updatedTime, rating, contentPhoto, canOption,
+                id, user.id, AuthorType.USER, name, this.content ?: "", photoInfo, updatedTime, rating.toDouble(), contentPhoto, canOption,
                 accountVerifiedTime, statTarget
             )
         )

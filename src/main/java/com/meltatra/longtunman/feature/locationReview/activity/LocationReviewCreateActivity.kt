@@ -211,7 +211,7 @@ class LocationReviewCreateActivity : LocationReviewBaseActivity(),
 
         binding.starList.bindData(
             "",
-            LocationStarListView.Data(data.rating)
+            LocationStarListView.Data(data.rating.toDouble())
         )
 
         // Detach the watcher so setting the text is not reported back to the view model.
