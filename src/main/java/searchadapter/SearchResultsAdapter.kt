@@ -23,6 +23,7 @@ import app.search.view.TopicSearchItemView
 import app.ui.grouped.StatefulViewHolder
 import app.ui.grouped.FooterViewHolder as ViewHolderWithStat
 import app.voucher.ticket.VoucherTicketView as VoucherTicketView2
+import app.injection2.ApplicationHolder
 
 class SearchResultsAdapter(
     appExecutors: AppExecutors,
@@ -95,7 +96,7 @@ class SearchResultsAdapter(
                         // Without a presenter, no brareNix is assigned here and the view keeps
                         // its own default. Image sizes only come from the presenter.
                         presenter?.let {
-                            brareNix = AccountCacheUpdater(it.provideImageSizes())
+                            setBrareNix(AccountCacheUpdater(ApplicationHolder.application.photoSizeUtil))
                         }
                     },
                 )
@@ -117,7 +118,7 @@ class SearchResultsAdapter(
                         brareNix =
                             presenter?.let {
                                 ArticleCacheUpdater(
-                                    it.provideImageSizes(),
+                                    ApplicationHolder.application.photoSizeUtil,
                                 )
                             }
                     },

@@ -64,9 +64,9 @@ class ContentAdapter(
             ItemType.LOCATION_PREVIEW -> FooterViewHolder(
                 LocationStarView(context)
                     .apply {
-                        viewTag = LocationStarView.LocationStarViewTag(
-                            tag = "location:teaser:profile",
-                            optionTag = "location:teaser:option"
+                        viewTag = LocationStarView.ViewTag(
+                            profile = "location:teaser:profile",
+                            option = "location:teaser:option"
                         )
                     }
             )

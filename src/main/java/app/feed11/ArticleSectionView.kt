@@ -17,7 +17,7 @@ class ArticleSectionView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr), DaoDataHolder<ArticleSectionView.Data, Any> {
     data class Data(
-        val articlePreviewViewData: ArticlePreviewItemView.PreviewData,
+        val articlePreviewViewData: ArticlePreviewItemView.Data,
         val title: Int,
         override val statTarget: String,
     ) : ViewData

@@ -14,9 +14,9 @@ class MultiColumnVideoView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), DaoDataHolder<FeedMultiColumnArticleVideoView.ArticleData, Any> {
+) : FrameLayout(context, attrs, defStyleAttr), DaoDataHolder<FeedMultiColumnArticleVideoView.Data, Any> {
     private val binding: BoostMultipleColumnArticleVideoPreviewBinding
-    override var data: FeedMultiColumnArticleVideoView.ArticleData? = null
+    override var data: FeedMultiColumnArticleVideoView.Data? = null
 
     override var daoId: String = ""
 
@@ -35,12 +35,12 @@ class MultiColumnVideoView @JvmOverloads constructor(
             true,
         )
     }
-    fun bindVideo(id: String, data: FeedMultiColumnArticleVideoView.ArticleData) = binding.articleVideoView.bindData(id, data)
+    fun bindVideo(id: String, data: FeedMultiColumnArticleVideoView.Data) = binding.articleVideoView.bindData(id, data)
 
     override fun onViewRecycled() {
     }
 
-    override fun updateData(id: String, data: FeedMultiColumnArticleVideoView.ArticleData) {
+    override fun updateData(id: String, data: FeedMultiColumnArticleVideoView.Data) {
         // Only the child video view receives the data; getData still returns what setData stored.
         this.bindVideo(id, data)
     }

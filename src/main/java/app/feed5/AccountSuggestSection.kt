@@ -83,7 +83,7 @@ class AccountSuggestSection(
             FeedSingleDao(
                 id = "$itemId||${FeedItemType.ACCOUNT_SUGGEST}",
                 type = FeedItemType.ACCOUNT_SUGGEST,
-                data = FeedItemAccountSuggestView.Data(
+                data = FeedItemAccountSuggestView.AccountSuggestData(
                     hasMore = fragment.onFeedItemAccountSuggest.accounts.range.before != null,
                     beforeId = fragment.onFeedItemAccountSuggest.accounts.range.before,
                     accounts = suggestions.toList(),

@@ -23,7 +23,7 @@ class ArticleCardSection(
     private val cover = fragment.articleShare.single.articleFragment.cover.articleFragment
     private val stats = fragment.articleShare.feedEntry.feedItem
     private val articleId = fragment.id
-    private val articleMenu: ArticleMenu.ArticleMenuData.Topic2? = null
+    private val articleMenu: ArticleMenu.ArticleMenuData.Topic? = null
     override fun getStatus(): String? = null
     private val statsInfo = fragment.articleShare.single.articleFragment.statTarget
     override val isHighlighted = false
@@ -39,7 +39,7 @@ class ArticleCardSection(
 
     override val itemId: String
         get() = articleId
-    override val engagementStyle: ArticleMenu.ArticleMenuData.Topic2?
+    override val engagementStyle: ArticleMenu.ArticleMenuData.Topic?
         get() = articleMenu
     override fun isReady(): Boolean = showFooter
     override val hasQuestion: Boolean

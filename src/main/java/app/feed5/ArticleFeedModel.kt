@@ -807,7 +807,8 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
     abstract val feedEntry: FeedItemFragment?
     abstract val hasQuestion: Boolean
     abstract val feedId: String
-    abstract val engagementStyle: ArticleMenu.ArticleMenuData.Style
+    abstract val engagementStyle: ArticleMenu.ArticleMenuData.Topic?
+    open val sponsorId: String? get() = null
 
     enum class ArticleSection {
         ARTICLE_CONTENT,

@@ -1,7 +1,7 @@
 package app.feed5
 
 import app.article.preview.ArticleFeedStats
-import app.feed5.NormeBex
+import app.graphql.selections.FeedItemFragment
 import app.feed12.ArticleFragment
 import app.menu.ArticleMenu
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
@@ -27,10 +27,10 @@ class ArticleFeedSection(
         null -> token
         else -> "$customId||$token"
     }
-    override val feedEntry: NormeBex? = null
+    override val feedEntry: FeedItemFragment? = null
     override val sponsorId: String? = null
     override fun isReady(): Boolean = false
-    override val engagementStyle: ArticleMenu.MenuData.EngagementStyle? = null
+    override val engagementStyle: ArticleMenu.ArticleMenuData.Topic? = null
     override val showsAuthorFollow: Boolean = false
     override val showsAuthorBadge: Boolean = false
 }

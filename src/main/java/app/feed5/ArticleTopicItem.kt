@@ -69,11 +69,11 @@ class ArticleTopicItem internal constructor(
     /**
      * Getter, so every read builds the menu data from the current topic, including after a fetch.
      */
-    override val engagementStyle: ArticleMenu.ArticleMenuData.Topic2?
-        get() = ArticleMenu.ArticleMenuData.Topic2(
+    override val engagementStyle: ArticleMenu.ArticleMenuData.Topic?
+        get() = ArticleMenu.ArticleMenuData.Topic(
                 topicId = currentTopic.id,
-                name = currentTopic.name ,
-                action = currentTopic.follow?.action
+                topicName = currentTopic.name ,
+                followAction = currentTopic.follow?.action
         )
 
     override fun getStatus(): String? = null

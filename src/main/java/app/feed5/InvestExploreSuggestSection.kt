@@ -1,6 +1,6 @@
 package app.feed5
 
-import app.article.mapper.toArticlePreviewData
+import app.article.preview.toPreviewItemCard
 import context.ContextProvider
 import app.feed.dao.FeedItem
 import app.feed.view.FeedPopularSeeAllView
@@ -48,7 +48,7 @@ class InvestExploreSuggestSection(
                     FeedSingleDao(
                         id = "$itemId||INVEST_SECURITY_ARTICLE_PREVIEW||${articleFragment.id}",
                         type = FeedItemType.INVEST_SECURITY_ARTICLE_PREVIEW,
-                        data = articleFragment.toArticlePreviewData(child.stat_target, false),
+                        data = articleFragment.toPreviewItemCard(child.stat_target, false),
                         feedId = itemId
                     )
                 }
@@ -58,7 +58,7 @@ class InvestExploreSuggestSection(
                     FeedSingleDao(
                         id = "$itemId||INVEST_SECURITY_ARTICLE_PREVIEW||${articleFragment.id}",
                         type = FeedItemType.INVEST_SECURITY_ARTICLE_PREVIEW,
-                        data = articleFragment.toArticlePreviewData(child.stat_target, true),
+                        data = articleFragment.toPreviewItemCard(child.stat_target, true),
                         feedId = itemId
                     )
                 }

@@ -58,21 +58,21 @@ class PopularQuestionSection (
                     FeedSingleDao(
                         id = "$itemId||FEED_QUESTION_TEASER||${it.id}",
                         type = FeedItemType.FEED_QUESTION_TEASER,
-                        data = QuestionTeaserView.QuestionData(
+                        data = QuestionTeaserView.Data(
                             questionId = question.id,
-                            title = question.title,
-                            teaserPhoto = question.photos?.range?.data?.firstOrNull()?.let {
+                            _title = question.title,
+                            _teaserPhoto = question.photos?.range?.data?.firstOrNull()?.let {
                                 // Uses the first photo of the range at size M. A question with no
                                 // photos gets a null teaserPhoto.
                                 PhotoInfo(it.id, Uri.parse(it.sizeM.photoFragment.src), it.pixelate, it.sizeM.photoFragment.width, it.sizeM.photoFragment.height)
                             },
-                            createdTime = question.created_time,
-                            category = question.article_categories.range.data.firstOrNull()
+                            _createdTime = question.created_time,
+                            _category = question.article_categories.range.data.firstOrNull()
                                 ?.articleCategoryFragment?.name,
-                            answerCount = question.answer_count,
-                            upVoteCount = question.upvote_count,
-                            downVoteCount = question.downvote_count,
-                            status = question.status,
+                            _answerCount = question.answer_count,
+                            _upVoteCount = question.upvote_count,
+                            _downVoteCount = question.downvote_count,
+                            _status = question.status,
                             null,
                             statTarget = it.stat_target,
                         ),

@@ -42,8 +42,8 @@ class QuestionBlock(
                     type = FeedItemType.QUESTION_AUTHOR,
                     data = questionFragment.toAuthorView(
                             FeedQuestionAuthorView.Config(
-                                    showAuthor = false,
-                                    showHeader = false
+                                    showOption = false,
+                                    showSubscribe = false
                             )
                     ),
                     feedId = itemId

@@ -22,7 +22,7 @@ class SponsoredArticleSection(
         fragment.onFeedItemArticleSponsor.article.articleFragment
     private val stats: FeedItem? = null
     private val articleId = fragment.id
-    private val articleMenu: ArticleMenu.ArticleMenuData.Topic2? = null
+    private val articleMenu: ArticleMenu.ArticleMenuData.Topic? = null
     private val sponsorCta = fragment.onFeedItemArticleSponsor.sponsor_purchase.sponsorPurchaseFeedCtaFragment
     /**
      * Takes the sponsor id from the CTA, or an empty string when the CTA has no sponsor, so status
@@ -46,7 +46,7 @@ class SponsoredArticleSection(
     override val itemId: String
         get() = articleId
 
-    override val engagementStyle: ArticleMenu.ArticleMenuData.Topic2?
+    override val engagementStyle: ArticleMenu.ArticleMenuData.Topic?
         get() = articleMenu
     override fun isReady(): Boolean = showFooter
     override val hasQuestion: Boolean

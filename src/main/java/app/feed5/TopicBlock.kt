@@ -28,7 +28,7 @@ class TopicBlock(
                 type = FeedItemType.TOPIC_PREVIEW_ITEM,
                 data = TopicDataMapper.toTopicData(feedModel,
                         statTarget = targetId,
-                        viewUIData = TopicView.ViewUIData(showTitle = true)
+                        viewUIData = TopicView.ViewUIData(showFollowUI = true)
                 ),
                 feedId = itemId
         )

@@ -33,7 +33,6 @@ internal class TopicAdapter(
             TopicViewType.COMMUNITY -> {
                 val topicView = TopicView(context).apply {
                     setViewTag(TopicView.ViewTag("topic:topic_view:profile", "topic:topic_view:follow"))
-                    setCompactLayout(false)
                     // Only vertical padding is set, with the same spacing above and below.
                     setPadding(
                         0,

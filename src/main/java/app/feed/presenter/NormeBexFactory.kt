@@ -167,7 +167,7 @@ abstract class NormeBexFactory {
                     ArticleShareBlockType.SHARE_BLOCK_AUDIO -> {
                         val audioData = it.viewData as NormeBexAudioView.Data
                         type = FeedItemType.ARTICLE_BLOCK_SHARE_AUDIO
-                        target = NormeBexAudioView2.NormeBexAudioData(
+                        target = NormeBexAudioView2.Data(
                             audioData,
                             audioData.statTarget
                         )

@@ -88,24 +88,23 @@ fun QuestionFragment.asTeaserQuestion(): QuestionTeaserFragment {
 fun QuestionFragment.toTeaserModel(
     statTarget: String? = null,
     teaserStatTarget: String? = null
-): QuestionTeaserView.QuestionData {
+): QuestionTeaserView.Data {
     val question = asTeaserQuestion()
-    return QuestionTeaserView.QuestionData(
-        id = question.id,
-        title = question.title,
-        photoInfo = question.photos?.range?.data?.firstOrNull()?.let {
+    return QuestionTeaserView.Data(
+        questionId = question.id,
+        _title = question.title,
+        _teaserPhoto = question.photos?.range?.data?.firstOrNull()?.let {
             it.sizeM.photoFragment.let { photo ->
                 PhotoInfo(it.id, Uri.parse(photo.src), it.pixelate, photo.width, photo.height)
             }
         },
-        answersCount = question.answer_count,
-        questionUpVoteCount = question.upvote_count,
-        questionDownVoteCount = question.downvote_count,
-        categoryName = question.article_categories.range.data.firstOrNull()?.articleCategoryFragment?.name,
-        createdTime = question.created_time,
-        status = question.status,
-        cursor = statTarget?.let { QuestionTeaserView.QuestionData.QuestionCursor(it) },
-        isHighlighted = false,
+        _answerCount = question.answer_count,
+        _upVoteCount = question.upvote_count,
+        _downVoteCount = question.downvote_count,
+        _category = question.article_categories.range.data.firstOrNull()?.articleCategoryFragment?.name,
+        _createdTime = question.created_time,
+        _status = question.status,
+        cursor = statTarget?.let { QuestionTeaserView.Data.Cursor(it) },
         statTarget = teaserStatTarget ?: question.stat_target
     )
 }

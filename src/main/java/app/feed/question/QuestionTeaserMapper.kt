@@ -20,26 +20,25 @@ fun QuestionTeaserFragment.toPhotoInfoList(): List<PhotoInfo>? {
  */
 fun QuestionTeaserFragment.toTeaserModel(
     statTarget: String
-) = QuestionTeaserView.QuestionData(
-    id = this.id,
-    title = this.title,
-    photoInfo = this.toPhotoInfoList()?.firstOrNull(),
-    answersCount = this.answer_count,
-    questionUpVoteCount = this.upvote_count,
-    questionDownVoteCount = this.downvote_count,
-    categoryName = this.article_categories.range.data.firstOrNull()?.articleCategoryFragment?.name,
-    createdTime = this.created_time,
-    status = this.status,
+) = QuestionTeaserView.Data(
+    questionId = this.id,
+    _title = this.title,
+    _teaserPhoto = this.toPhotoInfoList()?.firstOrNull(),
+    _answerCount = this.answer_count,
+    _upVoteCount = this.upvote_count,
+    _downVoteCount = this.downvote_count,
+    _category = this.article_categories.range.data.firstOrNull()?.articleCategoryFragment?.name,
+    _createdTime = this.created_time,
+    _status = this.status,
     cursor = null,
-    isHighlighted = false,
     statTarget = statTarget
 )
 
 fun QuestionTeaserFragment.toTeaserListItem(
     statTarget: String
-): QuestionTeaserItemView.QuestionTeaserData {
-    return QuestionTeaserItemView.QuestionTeaserData(
-        question = this.toTeaserModel(statTarget),
+): QuestionTeaserItemView.Data {
+    return QuestionTeaserItemView.Data(
+        questionTeaserData = this.toTeaserModel(statTarget),
         statTarget = statTarget
     )
 }

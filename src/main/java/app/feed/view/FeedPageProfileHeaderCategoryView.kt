@@ -11,6 +11,7 @@ import com.meltatra.longtunman.feature.accountList.followerAccount.activity.Brin
 import dao.DaoDataHolder
 import format.formatCount
 import app.feed12.PageFragment
+import app.feed12.PageCategoryFragment
 import app.injection2.ApplicationHolder
 import app.profile.mapping.ProfileMapper
 import rx.SchedulerFactory
@@ -74,7 +75,7 @@ class FeedPageProfileHeaderCategoryView @JvmOverloads constructor(context: Conte
 
     override fun onWindowVisibilityChanged(visibility: Int) {
         super.onWindowVisibilityChanged(visibility)
-        brareNix?.onVisibilityChanged(this, visibility)
+        brareNix?.attachView(this, visibility)
     }
 
     data class ViewTag(
@@ -134,7 +135,7 @@ class FeedPageProfileHeaderCategoryView @JvmOverloads constructor(context: Conte
         } else {
             binding.addCategory.visibility = View.GONE
             binding.categoryView.visibility = View.VISIBLE
-            binding.categoryView.bindCategories(categoryList)
+            binding.categoryView.setCategories(categoryList.map { PageCategoryFragment(it, 0, it) })
             // Once categories exist the row is not tappable, so onCategoryClick fires only for
             // editors with none.
             binding.layoutCategory.isEnabled = false
@@ -153,7 +154,7 @@ class FeedPageProfileHeaderCategoryView @JvmOverloads constructor(context: Conte
         override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): SubscriptionHandle? {
             // Only HeaderData can be loaded; any other value gets no subscription.
             val h = viewData as? HeaderData ?: return null
-            return ApplicationHolder.component().pageRepository().fetchPage(h.id).subscribeOn(SchedulerFactory.scheduler()).subscribe({
+            return ApplicationHolder.application.userManager.getPage(h.id, false).subscribeOn(SchedulerFactory.scheduler()).subscribe({
                 applyLoadedData(h, updateCallback, it)
             }, this::ignoreError)
         }

@@ -105,8 +105,8 @@ class FeedProfileHeaderBusinessView @JvmOverloads constructor(
         // Reloads the page and refreshes the manage/boost flags of the data.
         override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
             return (viewData as? BusinessData)?.let { newData ->
-                ApplicationHolder.application.pageRepository
-                    .getPage(newData.id)
+                ApplicationHolder.application.userManager
+                    .getPage(newData.id, false)
                     .observeOn(hi0.a_2.a())
                     .subscribe({ page ->
                         newData.updateFrom(ProfileMapper.toStatusItem(page, newData.statTarget))

@@ -48,7 +48,7 @@ class MenuBarFeedView @JvmOverloads constructor(
         set(value) {
             field = value
             // Forwards every assignment to the inner menu bar, including null.
-            binding.menuBar.setAppExecutors(value)
+            binding.menuBar.appExecutors = value
         }
 
     init {
@@ -62,10 +62,8 @@ class MenuBarFeedView @JvmOverloads constructor(
 
     override fun refresh() {
         with(binding.menuBar) {
-            setBackgroundUI(this@MenuBarFeedView.backgroundUI)
-            setMenuBackgroundUI(this@MenuBarFeedView.menuBackgroundUI)
-
-            applyColors()
+            backgroundUI = this@MenuBarFeedView.backgroundUI
+            menuBackgroundUI = this@MenuBarFeedView.menuBackgroundUI
         }
     }
 
@@ -79,7 +77,7 @@ class MenuBarFeedView @JvmOverloads constructor(
         if (viewModel == null) return
         val menuViewModel = (viewModel as? MenuViewModel) ?: return
         binding.menuBar.restoreState(
-            MenuBarView.MenuBarState(menuBarData.menuBarViewData, menuViewModel)
+            MenuBarView.State(menuBarData.menuBarViewData, menuViewModel)
         )
         // Runs after restoreState, so the selection carried in the data wins over the restored
         // state. A null selectedMenu leaves the restored selection as is.

@@ -34,12 +34,12 @@ class NorteViaView2 @JvmOverloads constructor(
       SeriesViewTag()
     set(value) {
       field = value
-      binding.seriesHeaderView.setViewTag(SeriesHeaderView.ViewTag(value.series, value.bookmark))
+      binding.seriesHeaderView.viewTag = SeriesHeaderView.ViewTag(value.series, value.bookmark)
     }
 
   data class SeriesData(
       override val seriesId: String?,
-      val headerData: SeriesHeaderView.HeaderData,
+      val headerData: SeriesHeaderView.Data,
       override val statTarget: String
   ) : ViewData, SeriesStatSource
 
@@ -51,9 +51,9 @@ class NorteViaView2 @JvmOverloads constructor(
   fun bindSeries(id: String, data: SeriesData) {
     binding.seriesHeaderView.bindData(id, data.headerData)
     // Set after bindData so the header's own minLines for the introduction is overridden here.
-    binding.seriesHeaderView.binding.tvSeriesIntroduction.minLines = 1
+    binding.seriesHeaderView.binding.introductionText.minLines = 1
     // A null or blank introduction hides the text view entirely.
-    binding.seriesHeaderView.binding.tvSeriesIntroduction.isVisible =
+    binding.seriesHeaderView.binding.introductionText.isVisible =
       !data.headerData.introduction.isNullOrBlank()
   }
 

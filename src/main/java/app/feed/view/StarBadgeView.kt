@@ -84,8 +84,8 @@ class StarBadgeView @JvmOverloads constructor(
             val starBadgeData = viewData as? StarBadgeData
             return starBadgeData?.let {
                 ApplicationHolder.getApplication()
-                    .pageRepository()
-                    .getPage(starBadgeData.pageId)
+                    .userManager
+                    .getPage(starBadgeData.pageId, false)
                     .observeOn(hi0.a_2.a())
                     .subscribe({ page ->
                         starBadgeData.showStarTimeSubscriptionBadge = ProfileMapper.isSubscribed(page)

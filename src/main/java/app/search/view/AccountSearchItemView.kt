@@ -24,11 +24,11 @@ class AccountSearchItemView @JvmOverloads constructor(
     ClickListener {
 
     data class AccountData(
-        val accountData: AccountCacheView.AccountViewData,
+        val accountData: AccountCacheView.Data,
         override val statTarget: String
     ) : ViewData
 
-    interface AccountListener : AccountCacheView.AccountActionListener
+    interface AccountListener : AccountCacheView.ActionListener
 
     private val binding = AccountSearchItemBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -48,7 +48,7 @@ class AccountSearchItemView @JvmOverloads constructor(
     var viewTag: ViewTag = ViewTag()
         set(value) {
             field = value
-            binding.vAccount.viewTag = AccountCacheView.AccountTag(value.profile, value.follow)
+            binding.vAccount.viewTag = AccountCacheView.ViewTag(value.profile, value.follow)
         }
 
     override var daoId: String = ""
@@ -75,13 +75,13 @@ class AccountSearchItemView @JvmOverloads constructor(
     }
 
     fun setBrareNix(brareNix: DataWatcher) {
-        binding.vAccount.setBrareNix(brareNix)
+        binding.vAccount.brareNix = brareNix
     }
 
     /**
      * The stat target comes from the inner account view rather than from dao.
      */
-    override fun statCollectStatTarget(): StatTracker.StatTarget {
+    override fun statCollectStatTarget(): StatTracker.StatTarget? {
         return binding.vAccount.statCollectStatTarget()
     }
 

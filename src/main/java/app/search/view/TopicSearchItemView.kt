@@ -45,7 +45,7 @@ class TopicSearchItemView @JvmOverloads constructor(
      */
     override fun setupViewListener(listener: TopicListener) {
         dao.bindListener(this, listener)
-        binding.vTopic.setupViewListener(listener)
+        binding.topic.setupViewListener(listener)
     }
 
     override fun onViewRecycled() {
@@ -62,7 +62,7 @@ class TopicSearchItemView @JvmOverloads constructor(
      * Only topicViewData reaches vTopic; statTarget is not passed on here.
      */
     fun bindTopic(id: String, data: Data) {
-        binding.vTopic.bindAndNotify(id, data.topicViewData)
+        binding.topic.bindAndNotify(id, data.topicViewData)
     }
 
     /**

@@ -13,6 +13,7 @@ import com.meltatra.longtunman.R
 import app.ui.form.TextSanitizer
 import app.feed6.FeedFragment
 import app.analytics5.setDebouncedClickListener
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedSearchCommunityViewModelImpl
 
 class SearchCommunityActivity : SearchCommunityActivityBase() {
     private val handler: Handler = Handler(Looper.getMainLooper())
@@ -71,7 +72,7 @@ class SearchCommunityActivity : SearchCommunityActivityBase() {
                     val keyword = TextSanitizer.sanitize(s.toString())
                     // Search only after typing has paused for 500 ms
                     handler.removeCallbacksAndMessages(null)
-                    handler.postDelayed({ findSearchFragment?.filterByKeyword(keyword) }, 500L)
+                    handler.postDelayed({ (findSearchFragment?.presenter as? FeedSearchCommunityViewModelImpl)?.setKeyword(keyword) }, 500L)
                 }
 
                 override fun afterTextChanged(s: Editable?) {

@@ -89,11 +89,11 @@ class FeedCommunityActivity : FeedCommunityBaseActivity(), ToolbarListener {
      */
     override fun setTitle2(id: String) {
         if(id == "ID_TOOLBAR_ADD"){
-            val currentTopic = currentUserProvider2.getUserPersonalInfo()?.getUserFragment()?.getAuth()
+            val currentTopic = currentUserProvider.getUserFragment()?.auth
 
             // If the user info or auth is null, tapping add does nothing.
             if(currentTopic != null) {
-                if(currentTopic.canTopicValue()){
+                if(currentTopic.canTopic){
                     createLauncher.launch(CommunityCreateActivity.newIntent(this))
                 }
                 else {

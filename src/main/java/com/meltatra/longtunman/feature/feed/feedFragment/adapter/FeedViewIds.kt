@@ -337,9 +337,9 @@ internal abstract class FeedViewIds {
             )
         )
 
-        val articleOriginAudioIds = NormeBexAudioView2.NormeBexAudioViewTag(
-            play = "article:origin:podcast_play",
-            media = "article:origin:podcast",
+        val articleOriginAudioIds = NormeBexAudioView2.ViewTag(
+            podcastPlay = "article:origin:podcast_play",
+            podcast = "article:origin:podcast",
         )
 
         /**

@@ -382,7 +382,7 @@ class FeedInvestViewModelImpl(
     }
 
     override fun getArticleMenuData(id: String): ArticleMenu.ArticleMenuData? {
-        val menuFactory = getArticleMenuFactory(id)
+        val menuFactory = findFeedByDao(id)
         // Returns null when no menu factory exists for this id.
         return menuFactory?.createRequest(id, true, false, false)
     }

@@ -648,8 +648,8 @@ abstract class FeedListViewModel(
     }
 
     override fun onShareRequested(
-        activity: BaseActivity,
-        dimens: List<NorroVex>,
+        activity: BaseActivity?,
+        dimens: List<String>,
         image: Uri
     ) {
         FeedViewStateHelper.handleFeedLink(this,activity, dimens, image)

@@ -25,7 +25,7 @@ import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedHorizontalA
  */
 interface FeedViewModel : FeedHorizontalAdapterFactory {
     fun getRefreshState(): j0_2<*>
-    fun onShareRequested(activity: BaseActivity, supportedTypes: List<NorroVex>, url: Uri)
+    fun onShareRequested(activity: BaseActivity?, destinationList: List<String>, originalUri: Uri)
     fun onStop()
     fun onPause()
     fun onResume()

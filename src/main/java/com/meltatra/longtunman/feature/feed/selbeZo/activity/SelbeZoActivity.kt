@@ -30,7 +30,7 @@ class SelbeZoActivity : SelbeZoActivityBase() {
         // Because this is on the back stack, the first Back reverses it and empties the container,
         // and a second Back closes the activity.
         fragmentTransaction
-                .replace(R.id.fragment_container, SeriesFeedFragment.factory.create())
+                .replace(R.id.fragment_container, SeriesFeedFragment.create())
                 .addToBackStack(SeriesFeedFragment::class.java.simpleName)
                 .commit()
     }

@@ -28,7 +28,7 @@ internal class SuggestUserActivity: HiltSuggestUserActivity() {
         supportFragmentManager.commit {
             replace(
                 R.id.fragment_container,
-                SearchSuggestFragment.FACTORY.get()
+                SearchSuggestFragment.create()
             )
         }
 
