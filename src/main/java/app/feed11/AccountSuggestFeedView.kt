@@ -71,7 +71,7 @@ class AccountSuggestFeedView @JvmOverloads constructor(
             ComposerItem(
                 "page",
                 AccountSuggestAdapter.ItemViewType.ACCOUNT,
-                AccountSuggestView.AccountSuggestData(data.page.id, null, true, FollowAction.none, "::NoStatTarget::"),
+                AccountSuggestView.Data(data.page.id, null, true, FollowAction.none, "::NoStatTarget::"),
             ),
             ComposerItem(
                 "dummy1", AccountSuggestAdapter.ItemViewType.DUMMY,
@@ -82,11 +82,9 @@ class AccountSuggestFeedView @JvmOverloads constructor(
                 DummyAccountSuggestView.Data()
             ),
         )
-        val statCollector = ApplicationHolder.application.statCollector()
-        val sinkManager = ApplicationHolder.application.sinkManager()
-        val appEventsLogger = ApplicationHolder.application.appEventsLogger()
+        val application = ApplicationHolder.application
         val suggestViewModel = AccountSuggestViewModel(
-            items, false, null, appEventsLogger, sinkManager, "feedId", null, statCollector
+            items, false, null, application.photoSizeUtil, application.sinkManager, "feedId", null, application.bditApolloClient
         )
         // The dao and the view model share the same items list, so both describe the same four
         // cards.
@@ -96,7 +94,7 @@ class AccountSuggestFeedView @JvmOverloads constructor(
             FeedItemAccountSuggestView.AccountSuggestData(false, null, items, "::NoStatTarget::"),
             "::NoFeedId::"
         )
-        binding.accountSuggestView.bindData(dao, suggestViewModel)
+        binding.accountSuggestView.bindItem(dao, suggestViewModel)
     }
 
     data class Data(

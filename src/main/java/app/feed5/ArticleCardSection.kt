@@ -20,18 +20,18 @@ class ArticleCardSection(
      * Cover and feedEntry come from different parts of the share: the single article and the
      * share's feed entry.
      */
-    private val cover = fragment.articleShare.single.articleFragment.cover.articleFragment
-    private val stats = fragment.articleShare.feedEntry.feedItem
+    private val cover = fragment.onFeedItemArticleShare.article.feedItemShareArticleFragment.article.articleFragment
+    private val stats = fragment.onFeedItemArticleShare.origin.feedItemNorroVexFragment
     private val articleId = fragment.id
     private val articleMenu: ArticleMenu.ArticleMenuData.Topic? = null
     override fun getStatus(): String? = null
-    private val statsInfo = fragment.articleShare.single.articleFragment.statTarget
+    private val statsInfo = fragment.onFeedItemArticleShare.article.feedItemShareArticleFragment.stat_target
     override val isHighlighted = false
     private val showFooter = false
     private val showHeader = expanded
     override val isGrouped = true
 
-    override val feedConfig: ArticleFragment?
+    override val feedConfig: ArticleFragment
         get() = cover
 
     override val feedEntry: FeedItem?

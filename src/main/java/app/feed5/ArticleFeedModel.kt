@@ -796,15 +796,16 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
     /**
      * Final, so the stats target always equals feedId.
      */
-    final override val target: String
+    final override val targetId: String
         get() = feedId
+    protected val target: String get() = targetId
 
     open val isStockPriceVisible: Boolean get() = showsStockPrice
 
     abstract val showsAuthorFollow: Boolean
     abstract val showsAuthorBadge: Boolean
     abstract val feedConfig: ArticleFragment
-    abstract val feedEntry: FeedItemFragment?
+    abstract val feedEntry: app.feed12.FeedItem?
     abstract val hasQuestion: Boolean
     abstract val feedId: String
     abstract val engagementStyle: ArticleMenu.ArticleMenuData.Topic?

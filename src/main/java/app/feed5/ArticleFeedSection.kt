@@ -1,7 +1,7 @@
 package app.feed5
 
 import app.article.preview.ArticleFeedStats
-import app.graphql.selections.FeedItemFragment
+import app.feed5.NormeBex
 import app.feed12.ArticleFragment
 import app.menu.ArticleMenu
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
@@ -27,7 +27,7 @@ class ArticleFeedSection(
         null -> token
         else -> "$customId||$token"
     }
-    override val feedEntry: FeedItemFragment? = null
+    override val feedEntry: app.feed12.FeedItem? = null
     override val sponsorId: String? = null
     override fun isReady(): Boolean = false
     override val engagementStyle: ArticleMenu.ArticleMenuData.Topic? = null

@@ -59,7 +59,7 @@ class ArticleTopicItem internal constructor(
 
     override fun isReady(): Boolean = false
 
-    override val feedEntry: FeedItemFragment? = null
+    override val feedEntry: app.feed12.FeedItem? = null
 
     /**
      * Starts as the fragment's topic and is replaced only by a non-null fetch result.

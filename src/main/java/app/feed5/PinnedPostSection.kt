@@ -57,6 +57,6 @@ class PinnedPostSection(
      * This holds the GraphQL typename rather than an id. It is reused as the header statTarget.
      */
     override val feedId: String = fragment.__typename
-    override val feedEntry: FeedEntryFragment? = null
+    override val feedEntry: app.feed12.FeedItem? = null
     override val feedConfig: ArticleFragment = fragment.onFeedItemArticlePinned.article.articleFragment
 }

@@ -8,7 +8,7 @@ import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import com.meltatra.longtunman.feature.topic.view.TopicView
 import app.feed12.FeedItemPopularTopicFeedItemFragment
 import context.ContextProvider
-import topicmapper.toTopicData
+import mapper.TopicDataMapper
 
 class PopularTopicsSection(
     private val fragment: FeedItemPopularTopicFeedItemFragment,
@@ -35,21 +35,22 @@ class PopularTopicsSection(
             // Topic rows are built first so the emptiness check below can decide whether the
             // section shows at all.
             val topics = fragment
-                .popularTopic
-                .edges
+                .onFeedItemPopularTopic
+                .topics
+                .filterNotNull()
                 .map {
                     // The follow button is hidden on every topic card in this section.
-                    val topic = it.topic.topicFragment
+                    val topic = it.topic.topicShortWithIntroductionFragment
                     // The edge id keeps each topic row's id distinct within the section, e.g.
                     // "abc||TOPIC_PREVIEW_ITEM||e1".
                     FeedSingleDao(
                         id = "$itemId||TOPIC_PREVIEW_ITEM||${it.id}",
                         type = FeedItemType.TOPIC_PREVIEW_ITEM,
                         feedId = itemId,
-                        data = topic.toTopicData(
-                            statsTarget = it.statTarget,
-                            uiData = TopicView.ViewUIData(
-                                hideFollowButton = true
+                        data = TopicDataMapper.toTopicData(topic,
+                            statTarget = it.stat_target,
+                            viewUIData = TopicView.ViewUIData(
+                                showFollowUI = false
                             )
                         )
                     )

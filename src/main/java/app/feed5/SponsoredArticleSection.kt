@@ -37,7 +37,7 @@ class SponsoredArticleSection(
     private val showFooter = false
     override val isGrouped = true
 
-    override val feedConfig: ArticleFragment?
+    override val feedConfig: ArticleFragment
         get() = cover
 
     override val feedEntry: FeedItem?
@@ -66,6 +66,6 @@ class SponsoredArticleSection(
      * statsTarget.
      */
     override fun getSponsorCta(): FeedCoverSponsorCTAView.CoverData? {
-        return sponsorCta.buildCoverCta(statsTarget)
+        return sponsorCta.buildCoverCta(statsInfo)
     }
 }

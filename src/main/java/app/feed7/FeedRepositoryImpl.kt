@@ -34,7 +34,6 @@ import feeditem.FeedItemFeedSection
 import app.feed5.QuestionAuthorItem
 import feeditem.QuestionItem
 import app.feed5.RelatedPostHeaderSection
-import feeditem.SharedArticleItem
 import app.feed5.SponsoredArticleSection
 import app.feed5.UploadFeedSection
 import fi0.j_2
@@ -42,7 +41,7 @@ import fi0.p_2
 import app.feed.view.FileUploadView
 import fragment.AccountOnFeed
 import fragment.ArticleMediaFragment
-import app.graphql.selections.FeedItemFragment
+import app.feed12.FeedQueryData
 import fragment.FeedItemsAccount
 import fragment.SearchItemOther
 import app.feed12.SeriesFragment
@@ -875,11 +874,11 @@ class FeedRepositoryImpl(
 
     private fun mapUserShareResponse(response: e_2<ShareUserQuery.Data>): FeedResult<*> {
         // Missing data gives an empty result rather than null, as in the other share mappers.
-        val articles = response.c?.articles?.range?.items?.map { item ->
-            SharedArticleItem(item.node, articleManager)
+        val articles = response.c?.articles?.range?.data?.map { item ->
+            ArticleFeedSection(item.articleFragment, articleManager)
         } ?: emptyList()
-        val hasMore = response.c?.articles?.range?.nextCursor != null
-        val nextId = response.c?.articles?.range?.nextCursor
+        val hasMore = response.c?.articles?.range?.before != null
+        val nextId = response.c?.articles?.range?.before
         return FeedResult(articles, hasMore, nextId, null)
     }
 
@@ -970,8 +969,8 @@ class FeedRepositoryImpl(
     ): FeedResult<*>? {
         // A missing feed range yields null instead of an empty result.
         val range = response.c?.feed?.range ?: return null
-        val raw = range.items.map { it.node }
-        val nextId = range.nextCursor
+        val raw = range.data.map { it.feedItemFragment }
+        val nextId = range.before
         return toFeedResult(
             entities = raw,
             hasMore = nextId != null,
@@ -1012,8 +1011,8 @@ class FeedRepositoryImpl(
 
     private fun mapNearbyPlacesResponse(response: e_2<FeedLocationQuery.Data>, query: FeedLocationQuery): FeedResult<*>? {
         val range = response.c?.feedLocation?.range ?: return null
-        val raw = range.items.map { it.node }
-        val nextId = range.nextCursor
+        val raw = range.data.map { it.feedItemFragment }
+        val nextId = range.before
         return toFeedResult(
             entities = raw,
             hasMore = nextId != null,
@@ -1042,8 +1041,8 @@ class FeedRepositoryImpl(
 
     private fun mapLocationFeedResponse(response: e_2<LocationFeedQuery.Data>, query: LocationFeedQuery): FeedResult<*>? {
         val range = response.c?.location?.feed?.range ?: return null
-        val raw = range.items.map { it.node }
-        val nextId = range.nextCursor
+        val raw = range.data.map { it.feedItemFragment }
+        val nextId = range.before
         return toFeedResult(
             entities = raw,
             hasMore = nextId != null,
@@ -1060,9 +1059,9 @@ class FeedRepositoryImpl(
         useFeedPage: Boolean,
         query: FeedInvestFollowSecuritiesQuery,
     ): FeedResult<*>? {
-        val range = response.c?.feed?.range ?: return null
-        val raw = range.items.map { it.node }
-        val nextId = range.nextCursor
+        val range = response.c?.feedInvestFollowSecurities?.range ?: return null
+        val raw = range.data.map { it.feedItemFragment }
+        val nextId = range.before
         return toFeedResult(
             entities = raw,
             hasMore = nextId != null,
@@ -1161,8 +1160,8 @@ class FeedRepositoryImpl(
         query: FeedQuestionQuery,
     ): FeedResult<*>? {
         val range = response.c?.feed?.range ?: return null
-        val raw = range.items.map { it.node }
-        val nextId = range.nextCursor
+        val raw = range.data.map { it.feedItemFragment }
+        val nextId = range.before
         return toFeedResult(
             entities = raw,
             hasMore = nextId != null,
@@ -1178,9 +1177,9 @@ class FeedRepositoryImpl(
         useFeedPage: Boolean,
         query: QuestionMenuFeedQuery,
     ): FeedResult<*>? {
-        val range = response.c?.category?.feed?.range ?: return null
-        val raw = range.items.map { it.node }
-        val nextId = range.nextCursor
+        val range = response.c?.questionMenu?.feed?.range ?: return null
+        val raw = range.data.map { it.feedItemFragment }
+        val nextId = range.before
         return toFeedResult(
             entities = raw,
             hasMore = nextId != null,
@@ -1193,9 +1192,9 @@ class FeedRepositoryImpl(
     }
 
     private fun mapAccountFeedResponse(response: e_2<UserFeedQuery.Data>, query: UserFeedQuery): FeedResult<*>? {
-        val range = response.c?.account?.feed?.range ?: return null
-        val raw = range.items.map { it.node }
-        val nextId = range.nextCursor
+        val range = response.c?.user?.feed?.range ?: return null
+        val raw = range.data.map { it.feedItemFragment }
+        val nextId = range.before
         return toFeedResult(
             entities = raw,
             hasMore = nextId != null,
@@ -1422,36 +1421,36 @@ class FeedRepositoryImpl(
     private fun mapPageShareResponse(response: e_2<SharePageQuery.Data>): FeedResult<*> {
         // Missing data gives an empty result rather than null. No total is reported for page
         // shares.
-        val items = response.c?.articles?.range?.items?.map { ArticleFeedSection(it.node, articleManager) } ?: emptyList()
-        val hasMore = response.c?.articles?.range?.nextCursor != null
-        val nextId = response.c?.articles?.range?.nextCursor
+        val items = response.c?.articles?.range?.data?.map { ArticleFeedSection(it.articleFragment, articleManager) } ?: emptyList()
+        val hasMore = response.c?.articles?.range?.before != null
+        val nextId = response.c?.articles?.range?.before
         return FeedResult(items, hasMore, nextId, null)
     }
 
     private fun mapQuestionShareResponse(response: e_2<ShareQuestionQuery.Data>): FeedResult<*> {
         // Missing data gives an empty result rather than null. No total is reported for question
         // shares.
-        val items = response.c?.articles?.range?.items?.map { ArticleFeedSection(it.node, articleManager) } ?: emptyList()
-        val hasMore = response.c?.articles?.range?.nextCursor != null
-        val nextId = response.c?.articles?.range?.nextCursor
+        val items = response.c?.articles?.range?.data?.filterNotNull()?.map { ArticleFeedSection(it.articleFragment, articleManager) } ?: emptyList()
+        val hasMore = response.c?.articles?.range?.before != null
+        val nextId = response.c?.articles?.range?.before
         return FeedResult(items, hasMore, nextId, null)
     }
 
     private fun mapSeriesShareResponse(response: e_2<ShareSeriesQuery.Data>): FeedResult<*> {
-        val items = response.c?.articles?.range?.items?.map { ArticleFeedSection(it.node, articleManager) } ?: emptyList()
-        val hasMore = response.c?.articles?.range?.nextCursor != null
-        val nextId = response.c?.articles?.range?.nextCursor
+        val items = response.c?.articles?.range?.data?.map { ArticleFeedSection(it.articleFragment, articleManager) } ?: emptyList()
+        val hasMore = response.c?.articles?.range?.before != null
+        val nextId = response.c?.articles?.range?.before
         // total here is the origin's share count, not the number of items returned.
-        val total = response.c?.origin?.stat?.share?.count?.toLong()
+        val total = response.c?.origin?.stat?.click?.share?.toLong()
         return FeedResult(items, hasMore, nextId, total)
     }
 
     private fun mapArticleShareResponse(response: e_2<ShareArticlesQuery.Data>): FeedResult<*> {
-        val items = response.c?.articles?.range?.items?.map { ArticleFeedSection(it.node, articleManager) } ?: emptyList()
-        val hasMore = response.c?.articles?.range?.nextCursor != null
-        val nextId = response.c?.articles?.range?.nextCursor
+        val items = response.c?.articles?.range?.data?.map { ArticleFeedSection(it.articleFragment, articleManager) } ?: emptyList()
+        val hasMore = response.c?.articles?.range?.before != null
+        val nextId = response.c?.articles?.range?.before
         // total here is the origin's share count, not the number of items returned.
-        val total = response.c?.origin?.stat?.share?.count?.toLong()
+        val total = response.c?.origin?.stat?.click?.share?.toLong()
         return FeedResult(items, hasMore, nextId, total)
     }
 
@@ -1462,7 +1461,7 @@ class FeedRepositoryImpl(
         isWrapItem: Boolean,
     ): FeedResult<*>? {
         val data = response.c ?: return null
-        val raw = ArrayList<FeedItemFragment>()
+        val raw = ArrayList<FeedQueryData>()
         // Preview rows come first and relate rows follow, all on one page. The paging cursor comes
         // from feedRelate alone.
         data.feedPreview?.range?.items?.forEach { item -> raw.add(item.node) }
@@ -1539,7 +1538,7 @@ class FeedRepositoryImpl(
 
     /** Shared conversion helper — adapts feed fragments into a [FeedResult] counted by its items. */
     private fun toFeedResult(
-        entities: List<FeedItemFragment>,
+        entities: List<FeedQueryData>,
         hasMore: Boolean,
         nextId: String?,
         viewMode: FeedViewMode,

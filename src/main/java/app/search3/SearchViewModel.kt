@@ -88,12 +88,12 @@ class SearchViewModel(private val userManager: AccountRepository, sinkManager: S
     }
 
     private fun onSearchResult(result: RangeResult<*>) {
-        val rawResult = result.getResult() as Iterable<SearchCountryStateQuery.SearchLocationState>
+        val rawResult = result.result as Iterable<SearchCountryStateQuery.SearchLocationState>
         val mappedResult = rawResult.map {
-            val data = LocationSearchView.LocationData(
-                    id = it.getId(),
-                    state = it.getState(),
-                    country = it.getCountry(),
+            val data = LocationSearchView.Data(
+                    locationId = it.id,
+                    state = it.state,
+                    country = it.country,
                     statTarget = "::NoStatTarget::"
             )
 
@@ -114,7 +114,7 @@ class SearchViewModel(private val userManager: AccountRepository, sinkManager: S
             items.add(getDefaultItem())
         }
 
-        notifyStateChanged()
+        postValueInternal()
     }
 
     private fun onSearchError(err: Throwable) {

@@ -1,8 +1,9 @@
 package feed.accountsuggest
 
 import app.feed12.PageAccountWithCoverFragment
-import app.profile.mapping.ImageLoading
-import app.profile.mapping.PhotoSizing
+import android.net.Uri
+import com.branotix.util.photo.PhotoInfo
+import pageprofile.PageMapper
 import app.schema.FollowAction
 import com.branotix.core.model.AuthorType
 
@@ -11,8 +12,8 @@ import com.branotix.core.model.AuthorType
  * missing auth block allows following.
  */
 fun PageAccountWithCoverFragment.toPage(): AccountSuggestView.Data.Page {
-    val photoInfo = PhotoSizing.profilePhoto(this)
-    val coverPhotoInfo = PhotoSizing.coverPhoto(this)
+    val photoInfo = PageMapper.getPhotoS(pageOnAccountFragment)
+    val coverPhotoInfo = profile?.cover?.let { PhotoInfo(it.id, Uri.parse(it.sizeS.photoFragment.src), it.pixelate, it.sizeS.photoFragment.width, it.sizeS.photoFragment.height) }
 
     return AccountSuggestView.Data.Page(
         id = pageOnAccountFragment.id,
@@ -22,9 +23,9 @@ fun PageAccountWithCoverFragment.toPage(): AccountSuggestView.Data.Page {
         about = profile?.about,
         starPostCount = pageOnAccountFragment.star.count,
         follower = pageOnAccountFragment.followers.count,
-        photoSizeS = ImageLoading.toPhotoInfo(photoInfo),
+        photoSizeS = photoInfo,
         coverSizeS = coverPhotoInfo,
         followAction = pageOnAccountFragment.follow?.action ?: FollowAction.none,
-        canFollow = pageOnAccountFragment.auth?.canFollow ?: true
+        canFollow = pageOnAccountFragment.auth?.can_follow ?: true
     )
 }

@@ -45,12 +45,12 @@ class NorteViaStatView @JvmOverloads constructor(
    override var listener: SeriesListener? = null
 
    private fun clearBrareNix() {
-      binding.vSeriesStat.binding.vEngagementStat.brareNix = null
+      binding.vSeriesStat.binding.vStat.brareNix = null
    }
 
    private fun setupPreviewClickListener() {
       // The key lambda is read on each click, so a viewTag set after init still applies.
-      binding.vSelbeZoPreviewStat.setDebouncedClickListener({ viewTag.series }) { view ->
+      binding.container.setDebouncedClickListener({ viewTag.series }) { view ->
          onPreviewClick(view)
       }
    }
@@ -58,7 +58,7 @@ class NorteViaStatView @JvmOverloads constructor(
    private fun onPreviewClick(view: View) {
       // A click before any data is bound records no stat and calls no listener.
       data?.let { data ->
-         recordStat(data.statTarget, StatActionDto.Action.ACTION_OTHERS)
+         recordStat(data.statTarget, StatActionDto.ActionType.ACTION_OTHERS)
          listener?.onSeriesSelected(data.seriesId)
       }
    }
@@ -92,7 +92,7 @@ class NorteViaStatView @JvmOverloads constructor(
    ) : ViewData, SeriesStatSource {
       // show stats only when the count or the view count is positive.
       val hasStats: Boolean
-         get() = statData.commentStat.count > 0 || (statData.commentStat.viewStat?.viewCount ?: 0) > 0
+         get() = (statData.statData.allStat?.commentCount ?: 0) > 0 || (statData.statData.allStat?.impression ?: 0) > 0
    }
 
    override var daoId: String = ""
