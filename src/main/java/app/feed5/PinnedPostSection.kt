@@ -1,7 +1,6 @@
 package app.feed5
 
 import app.feed12.ArticleFragment
-import graphql.FeedEntryFragment
 import app.feed12.FeedItemArticlePinnedFeedItemFragment
 import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
@@ -21,11 +20,11 @@ class PinnedPostSection(
 ) : ArticleFeedModel(articleManager) {
     override var isHeaderFirst = true
     /**
-     * Returns no header while isAvailable is true. Otherwise it builds the pinned-post header,
+     * Returns no header unless it comes first. Otherwise it builds the pinned-post header,
      * using feedId, which is the typename here, as its statTarget.
      */
     override fun createHeader(): FeedItem? {
-        return if (isAvailable) {
+        return if (!isHeaderFirst) {
             null
         } else {
             FeedSingleDao(
@@ -50,8 +49,8 @@ class PinnedPostSection(
     override val showsAuthorBadge: Boolean = false
     override val engagementStyle: ArticleMenu.ArticleMenuData.Topic? = null
     override val hasQuestion: Boolean = true
-    override val isVisible: Boolean = true
-    override val itemId: String = fragment.itemId
+    override fun isReady(): Boolean = true
+    override val itemId: String = fragment.id
     override fun getStatus(): String? = null
     /**
      * This holds the GraphQL typename rather than an id. It is reused as the header statTarget.

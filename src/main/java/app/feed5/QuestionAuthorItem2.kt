@@ -70,10 +70,10 @@ abstract class QuestionAuthorItem2 internal constructor(
      */
     override fun createSearchRequest(id: String): QuestionMenuProvider2.QuestionData {
         return QuestionMenuProvider2.QuestionData(
-                targetId = targetId,
+                statTarget = targetId,
                 question = QuestionMenuProvider2.QuestionData.Question2(
                         id = QuestionFeedMapper.asTeaserQuestion(fragment).id,
-                        creator = QuestionMenuProvider2.QuestionData.Question2.Author(
+                        author = QuestionMenuProvider2.QuestionData.Question2.Author(
                                 id = fragment.creator.id,
                                 type = AuthorType.USER,
                                 name = questionData?.creator?.name ?: fragment.creator.name ?: ""
@@ -81,12 +81,12 @@ abstract class QuestionAuthorItem2 internal constructor(
                         canEdit = questionData?.auth?.can_edit ?: fragment.auth?.can_edit ?: false,
                         canDelete = questionData?.auth?.can_delete ?: fragment.auth?.can_delete
                         ?: false,
-                        subscribeAction = questionData?.subscribe?.action
+                        questionSubscribeActionEnum = questionData?.subscribe?.action
                                 ?: fragment.subscribe?.action
                                 ?: QuestionSubscribeAction.UNKNOWN__
                 ),
-                feed = QuestionMenuProvider2.QuestionData.Feed(feedId = itemId),
-                null
+                feed = QuestionMenuProvider2.QuestionData.Feed(id = itemId),
+                topic = null
         )
     }
 

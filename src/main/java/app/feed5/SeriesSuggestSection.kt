@@ -39,11 +39,11 @@ class SeriesSuggestSection(
      */
     override fun createItems(): List<FeedSingleDao> {
         return mutableListOf<FeedSingleDao>().apply {
-            val seriesList = mutableListOf<ComposerItem<*>>()
+            val seriesList = mutableListOf<ComposerItem>()
             seriesList.addAll(
-                fragment.onFeedItemSeriesSuggest.edges.map { seriesSuggested ->
-                    val args = seriesSuggested.onFeedItemSeries.fragments.series
-                        .toHorizontalItemArgs(seriesSuggested.statTarget, true, true)
+                fragment.onFeedItemSeriesSuggest.serieses.filterNotNull().map { seriesSuggested ->
+                    val args = seriesSuggested.onFeedItemSeries.series.norteViaFragment
+                        .toHorizontalItemArgs(seriesSuggested.stat_target, true, true)
                     // Each card is keyed by its series id, so the horizontal adapter gets one item
                     // per series in edge order.
                     ComposerItem(
@@ -55,7 +55,7 @@ class SeriesSuggestSection(
             )
 
             // The see-all card goes last, after every series, and only when pageInfo is true.
-            if (fragment.onFeedItemSeriesSuggest.pageInfo) {
+            if (fragment.onFeedItemSeriesSuggest.see_more) {
                 seriesList.add(
                     ComposerItem(
                         id = "SEE_ALL",
@@ -97,9 +97,9 @@ class SeriesSuggestSection(
                     id = "$itemId||${FeedItemType.SERIES_SUGGEST}",
                     type = FeedItemType.SERIES_SUGGEST,
                     feedId = itemId,
-                    data = NorteViaListeners.PreviewData(
+                    data = NorteViaListeners.Data(
                         seriesList,
-                        fragment.typename
+                        fragment.__typename
                     )
                 )
             )

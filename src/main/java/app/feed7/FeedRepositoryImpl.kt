@@ -32,7 +32,7 @@ import app.graphql3.ArticleItem
 import feeditem.AudioArticleItem
 import feeditem.FeedItemFeedSection
 import app.feed5.QuestionAuthorItem
-import feeditem.QuestionItem
+import app.feed5.ArticleSummarySection
 import app.feed5.RelatedPostHeaderSection
 import app.feed5.SponsoredArticleSection
 import app.feed5.UploadFeedSection
@@ -1501,7 +1501,7 @@ class FeedRepositoryImpl(
             // example, [Article, Question] becomes [Article, Ad, Question], and the header then
             // goes at index 2, giving [Article, Ad, Header, Question]. Running the header step
             // first would need the ad index adjusted instead.
-            val questionIdx = mutable.indexOfFirst { it is QuestionItem || it is SponsoredArticleSection }
+            val questionIdx = mutable.indexOfFirst { it is ArticleSummarySection || it is SponsoredArticleSection }
             if (questionIdx != -1) {
                 mutable.add(questionIdx, RelatedPostHeaderSection(contextProvider))
             }

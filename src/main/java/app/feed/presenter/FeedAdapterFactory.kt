@@ -63,7 +63,7 @@ import app.feed5.PopularQuestionSection
 import app.feed5.PopularTopicsSection
 import app.feed5.QuestionFeedItem
 import app.feed5.QuestionFeedSection
-import app.feed5.QuestionItem
+import app.feed5.ArticleSummarySection
 import app.feed5.QuestionSection
 import app.feed5.RemnantItem
 import app.feed5.ScheduledDateFeedItem
@@ -198,22 +198,22 @@ abstract class FeedAdapterFactory {
                     // ArticleCardSection whatever the attachment.
                     when (feedViewMode) {
                         FeedViewMode.NORMAL -> {
-                            QuestionItem(fragment, articleManager, invest = false)
+                            ArticleSummarySection(fragment, articleManager)
                         }
                         FeedViewMode.AUDIO -> {
                             if (audio != null) {
                                 ArticleSection(fragment, articleManager)
                             } else {
-                                QuestionItem(fragment, articleManager, invest = false)
+                                ArticleSummarySection(fragment, articleManager)
                             }
                         }
                         FeedViewMode.TEASER -> {
                             FeedItemArticlePreview(fragment)
                         }
-                        // invest = true appears only in this mode. Every other QuestionItem built
-                        // here gets invest = false.
+                        // INVEST_PARTNERSHIP builds the same article item; its invest cover comes
+                        // from the article's own invest data.
                         FeedViewMode.INVEST_PARTNERSHIP -> {
-                            QuestionItem(fragment, articleManager, invest = true)
+                            ArticleSummarySection(fragment, articleManager)
                         }
                     }
                 }

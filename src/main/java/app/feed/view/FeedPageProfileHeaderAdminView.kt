@@ -11,7 +11,7 @@ import dao.DaoDataHolder
 import app.binding.FeedPageProfileHeaderAdminBinding
 import app.ui.grouped.ClickListener
 import app.adapter3.InternalDao.GroupPosition
-import injection.app
+import app.injection2.ApplicationHolder
 import app.profile.mapping.ProfileMapper
 import app.analytics5.setDebouncedClickListener
 import app.brarenix.DataView
@@ -88,8 +88,8 @@ class FeedPageProfileHeaderAdminView @JvmOverloads constructor(
                 is HeaderData -> {
                     // On failure the flag and view stay as they were and updateCallback is not
                     // called.
-                    app().getPageService()
-                        .fetchPage(viewData.id).observeOn(hi0.a_2.a())
+                    ApplicationHolder.application.userManager
+                        .getPage(viewData.id, false).observeOn(hi0.a_2.a())
                         .subscribe({
                             // Mutates the same HeaderData instance the view holds, so the callback can
                             // re-read isCanAnalyze without a new object.
@@ -188,7 +188,7 @@ class FeedPageProfileHeaderAdminView @JvmOverloads constructor(
         val borderPadding = resources.getDimensionPixelSize(R.dimen.feed_item_padding)
         val insiderPadding = resources.getDimensionPixelSize(R.dimen.feed_item_margin_between_block)
 
-        with(binding.vContainer) {
+        with(binding.container) {
             when (type) {
                 GroupPosition.GROUP_TOP -> setPadding(paddingLeft, borderPadding, paddingRight, insiderPadding)
                 GroupPosition.GROUP_BOTTOM -> setPadding(paddingLeft, insiderPadding, paddingRight, borderPadding)
@@ -213,7 +213,7 @@ class FeedPageProfileHeaderAdminView @JvmOverloads constructor(
      * used.
      */
     override fun updateData(id: String, data: HeaderData) {
-        binding.vContainer.isVisible = data.isCanAnalyze
+        binding.container.isVisible = data.isCanAnalyze
     }
 
 }

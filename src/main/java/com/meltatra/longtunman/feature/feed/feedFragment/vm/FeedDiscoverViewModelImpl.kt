@@ -157,7 +157,7 @@ class FeedDiscoverViewModelImpl(
         selectTab(menuId)
 
         // Read after selectTab, so this is the newly selected tab's screen name.
-        activity?.logPrevious(getScreenName())
+        activity?.setScreenName(getScreenName())
 
         refresh()
     }
@@ -237,7 +237,7 @@ class FeedDiscoverViewModelImpl(
                     FeedMode.v8_popular, getNextCursor(), getPageSize(), true, false, false
                 ).map {
                     RangeResult(
-                        ArrayList<Any>().apply {
+                        ArrayList<Any?>().apply {
                             // Prepended only when loading without a cursor, so the popular-mode
                             // item sits once at the top and not on later pages.
                             if (getNextCursor() == null) {
@@ -272,7 +272,7 @@ class FeedDiscoverViewModelImpl(
             }
         } ?: Single.just(
             RangeResult(
-                emptyList(), false, null, null
+                emptyList<Any>(), false, null, null
             )
         )
     }
