@@ -596,7 +596,7 @@ open class FeedAdapter(
             // for the no-padding variant.
             GROUP_HEADER -> {
                 FooterViewHolder(SectionHeaderView(context).also {
-                    it.setConfig(
+                    it.config = (
                         SectionHeaderView.Config(
                             paddingBottomRes = R.dimen.feed_item_margin_between_block,
                             backgroundColor = R.color.containerSecondary
@@ -607,7 +607,7 @@ open class FeedAdapter(
 
             FEED_QUESTION_GROUP_HEADER -> {
                 FooterViewHolder(SectionHeaderView(context).also {
-                    it.setConfig(
+                    it.config = (
                         SectionHeaderView.Config(
                             paddingBottomRes = R.dimen.default_spacing_6,
                             backgroundColor = R.color.containerSecondary
@@ -618,7 +618,7 @@ open class FeedAdapter(
 
             GROUP_HEADER_WITHOUT_PADDING -> {
                 FooterViewHolder(SectionHeaderView(context).also {
-                    it.setConfig(
+                    it.config = (
                         SectionHeaderView.Config(
                             paddingBottomRes = zeroSpace,
                             backgroundColor = R.color.containerSecondary
@@ -631,7 +631,7 @@ open class FeedAdapter(
             // passes no background color, so it keeps the Config default.
             SECTION_HEADER -> {
                 FooterViewHolder(SectionHeaderView(context).also {
-                    it.setConfig(
+                    it.config = (
                         SectionHeaderView.Config(
                             paddingBottomRes = R.dimen.default_spacing_6,
                             paddingTopRes = R.dimen.default_spacing_6,
@@ -851,7 +851,7 @@ open class FeedAdapter(
                 it.viewTag = FeedViewIds.questionDetailIds
             })
             QUESTION_DETAIL_TOPIC_LIST -> SingleItemViewHolder(QuestionTopicListView(context).also {
-                it.appExecutors = feedAppExecutors
+                it.setAppExecutors(feedAppExecutors)
             })
             FEED_ADMOB -> {
                 FooterViewHolder(

@@ -166,8 +166,8 @@ internal abstract class FeedViewIds {
             read = "question:detail:read",
             subscribe = "question:detail:subscribe",
             unsubscribe = "question:detail:unsubscribe",
-            upvote = "question:detail:upvote",
-            downvote = "question:detail:downvote",
+            upVote = "question:detail:upvote",
+            downVote = "question:detail:downvote",
             share = "question:detail:share",
             location = "question:detail:location",
         )
@@ -275,50 +275,50 @@ internal abstract class FeedViewIds {
          * articleOriginMediaBlockIds. Change all three together, or the same action on a
          * paragraph, a block paragraph and a quote will log different tags.
          */
-        val articleOriginBlockIds = ParagraphView.ParagraphViewTag(
+        val articleOriginBlockIds = ParagraphView.ViewTag(
             read = "article:origin:read",
-            comment = "article:origin:block:comment_view",
-            readView = "article:origin:block:read_post",
-            shareView = "article:origin:block:comment",
-            copyView = "article:origin:block:copy",
-            gotIdeaReact = "article:origin:block:react:got_idea",
-            likeReact = "article:origin:block:react:like",
-            loveReact = "article:origin:block:react:love",
-            hahaReact = "article:origin:block:react:haha",
-            wowReact = "article:origin:block:react:wow",
-            sadReact = "article:origin:block:react:react:sad",
+            commentView = "article:origin:block:comment_view",
+            readPost = "article:origin:block:read_post",
+            comment = "article:origin:block:comment",
+            copy = "article:origin:block:copy",
+            reactGotIdea = "article:origin:block:react:got_idea",
+            reactLike = "article:origin:block:react:like",
+            reactLove = "article:origin:block:react:love",
+            reactHaha = "article:origin:block:react:haha",
+            reactWow = "article:origin:block:react:wow",
+            reactSad = "article:origin:block:react:react:sad",
         )
 
         val articleStockInfoIds = ArticleStockInfoView.ViewTag(
             action = "invest:quote:profile",
         )
 
-        val articleOriginQuoteIds = BlockParagraphItemView.BlockParagraphViewTag(
+        val articleOriginQuoteIds = BlockParagraphItemView.ViewTag(
             read = "article:origin:read",
-            comment = "article:origin:block:comment_view",
-            readView = "article:origin:block:read_post",
-            shareView = "article:origin:block:comment",
-            copyView = "article:origin:block:copy",
-            gotIdeaReact = "article:origin:block:react:got_idea",
-            likeReact = "article:origin:block:react:like",
-            loveReact = "article:origin:block:react:love",
-            hahaReact = "article:origin:block:react:haha",
-            wowReact = "article:origin:block:react:wow",
-            sadReact = "article:origin:block:react:react:sad",
+            commentView = "article:origin:block:comment_view",
+            readPost = "article:origin:block:read_post",
+            comment = "article:origin:block:comment",
+            copy = "article:origin:block:copy",
+            reactGotIdea = "article:origin:block:react:got_idea",
+            reactLike = "article:origin:block:react:like",
+            reactLove = "article:origin:block:react:love",
+            reactHaha = "article:origin:block:react:haha",
+            reactWow = "article:origin:block:react:wow",
+            reactSad = "article:origin:block:react:react:sad",
         )
 
-        val articleOriginMediaBlockIds = NormeBexQuoteLayout.QuoteViewTag(
+        val articleOriginMediaBlockIds = NormeBexQuoteLayout.ViewTag(
             read = "article:origin:read",
-            comment = "article:origin:block:comment_view",
-            readView = "article:origin:block:read_post",
-            shareView = "article:origin:block:comment",
-            copyView = "article:origin:block:copy",
-            gotIdeaReact = "article:origin:block:react:got_idea",
-            likeReact = "article:origin:block:react:like",
-            loveReact = "article:origin:block:react:love",
-            hahaReact = "article:origin:block:react:haha",
-            wowReact = "article:origin:block:react:wow",
-            sadReact = "article:origin:block:react:react:sad",
+            commentView = "article:origin:block:comment_view",
+            readPost = "article:origin:block:read_post",
+            comment = "article:origin:block:comment",
+            copy = "article:origin:block:copy",
+            reactGotIdea = "article:origin:block:react:got_idea",
+            reactLike = "article:origin:block:react:like",
+            reactLove = "article:origin:block:react:love",
+            reactHaha = "article:origin:block:react:haha",
+            reactWow = "article:origin:block:react:wow",
+            reactSad = "article:origin:block:react:react:sad",
         )
 
         val questionOriginQuoteIds = ArticleQuestionShareView.QuestionViewTag(
@@ -349,13 +349,13 @@ internal abstract class FeedViewIds {
         val articleOriginVideoIds = ArticleShareVideoView.NormeBexVideoViewTag(
             video = "article:origin:video",
             replay = "article:origin:replay",
-            button = "article:origin:share_option",
+            shareOption = "article:origin:share_option",
             mute = "article:origin:mute",
             unmute = "article:origin:unmute",
             pip = "article:origin:pip",
         )
 
-        val articleOriginAuthorIds = ArticleAuthorBlockView.ArticleAuthorViewTag(
+        val articleOriginAuthorIds = ArticleAuthorBlockView.ViewTag(
             profile = "article:origin:profile",
             follow = "article:origin:follow",
             bookmark = "article:origin:bookmark",
@@ -368,10 +368,10 @@ internal abstract class FeedViewIds {
             boost = "article:origin:boost",
             insight = "article:origin:insight",
             comment = "article:origin:comment",
-            share = "article:origin:share_option",
+            shareOption = "article:origin:share_option",
             react = "article:origin:react",
-            diamond = "article:origin:diamond_send",
-            profile = "article:origin:diamond:profile",
+            diamondSend = "article:origin:diamond_send",
+            diamondProfile = "article:origin:diamond:profile",
             commentView = "article:origin:comment_view",
             read = "article:origin:read",
             shareView = "article:origin:share_view",

@@ -20,6 +20,8 @@ import com.meltatra.longtunman.common.feed.view.invest.FeedStockInvestorRelation
 import com.meltatra.longtunman.common.feed.view.invest.StockInvestorRelationViewModel
 import com.meltatra.longtunman.common.feed.view.investSuggest.InvestSuggestListeners
 import com.meltatra.longtunman.common.feed.view.investSuggest.InvestSuggestViewModel
+import com.meltatra.longtunman.common.feed.view.investSuggest.InvestSuggestAdapter
+import pm.ListItemModel
 import com.meltatra.longtunman.common.feed.view.locationAffiliate.LocationAffiliateView
 import com.meltatra.longtunman.common.feed.view.locationAffiliate.LocationAffiliateViewModel
 import com.meltatra.longtunman.common.feed.view.podcast.RecentPodcasterViewModel
@@ -75,6 +77,7 @@ import app.menu.LorvaRenMenuProvider
 import app.menu.ShareBottomMenu
 import app.menu.view.TopicButtonView
 import app.topic.menu.ArticleTopicMenu
+import app.topic.menu.BaseTopicMenu
 import questiondetail.QuestionTopicListView
 import questionmenu.QuestionTopicMenu
 import horizontallist.HorizontalListState
@@ -828,9 +831,9 @@ abstract class FeedListViewModel(
             data.itemTypeEnum == FeedItemType.TOPIC_LIST -> {
                 if (data is FeedSingleDao) {
                     val item =
-                        data.viewData as TopicButtonView.Data
+                        data.viewData as TopicButtonView.TopicArticleData
                     ArticleTopicMenu(
-                        item.topics,
+                        item.topics.filterIsInstance<BaseTopicMenu.TopicMenuData>(),
                         item.before,
                         item.lastUpdatedTime,
                         item.articleId,
@@ -840,9 +843,9 @@ abstract class FeedListViewModel(
                 } else {
                     (data as? FeedWatcherSingleData)?.let {
                         val item =
-                            it.viewData as TopicButtonView.Data
+                            it.viewData as TopicButtonView.TopicArticleData
                         ArticleTopicMenu(
-                            item.topics,
+                            item.topics.filterIsInstance<BaseTopicMenu.TopicMenuData>(),
                             item.before,
                             item.lastUpdatedTime,
                             item.articleId,
@@ -922,7 +925,7 @@ abstract class FeedListViewModel(
 
             data.itemTypeEnum == FeedItemType.INVEST_SUGGEST_LIST -> {
                 (data as? FeedSingleDao)?.let {
-                    InvestSuggestViewModel((it.viewData as InvestSuggestListeners.Data).stockId, statCollector)
+                    InvestSuggestViewModel((it.viewData as InvestSuggestListeners.Data).invests.map { invest -> ListItemModel(invest.id, InvestSuggestAdapter.ItemType.INVEST, invest) }, statCollector)
                 }
             }
 
