@@ -23,13 +23,13 @@ class ArticleTopicItem internal constructor(
         articleManager: ArticleCommentRepository
 ) : ArticleFeedModel(articleManager) {
 
-    override val feedConfig = fragment.articleTopic.article.article
+    override val feedConfig = fragment.articleTopic.article.articleFragment
 
-    private val topic = fragment.articleTopic.topic.topic
+    private val topic = fragment.articleTopic.topic.topicAuthorFragment
 
     override val itemId: String = fragment.id
 
-    override val articleTargetId: String = fragment.typename
+    val articleTargetId: String = fragment.typename
 
     override val showsAuthorFollow: Boolean = false
 
@@ -41,7 +41,7 @@ class ArticleTopicItem internal constructor(
      * Uses the topic from the fragment as it was at construction. A later applyTopic does not
      * rebuild this row.
      */
-    override fun buildAuthor(): FeedItem? {
+    override fun buildAuthor(): FeedItem {
         return FeedSingleDao(
                 id = "$itemId||${FeedItemType.ARTICLE_TOPIC_AUTHOR}",
                 type = FeedItemType.ARTICLE_TOPIC_AUTHOR,
@@ -49,7 +49,7 @@ class ArticleTopicItem internal constructor(
                         rootId = itemId,
                         statTarget = targetId,
                         viewUi = FeedArticleTopicAuthorView.ViewUIData(
-                                isFollowAvailable = true
+                                showFollowUI = true
                         ),
                         topicFragment = topic
                 ),
@@ -94,7 +94,7 @@ class ArticleTopicItem internal constructor(
      */
     private fun subscribeTopic(): ii0.b_2 {
         return topicManager
-                .fetchTopicAuthor(topic.id)
+                .observeTopicInfo(topic.id)
                 .subscribeOn(aj0.a_2.b())
                 .observeOn(hi0.a_2.a())
                 .subscribe({applyTopic(it)}, {ignoreError(it)})

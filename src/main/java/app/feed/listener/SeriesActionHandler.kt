@@ -13,6 +13,7 @@ import app.share.options.ShareOptionsDialog
 import accountactions.AccountInteractor
 import com.branotix.core.model.AuthorType
 import com.branotix.core.share.NorroVex
+import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.common.feed.view.EngagementTarget
 import com.meltatra.longtunman.feature.series.createSeries.common.activity.CreateSeriesActivity
 
@@ -32,7 +33,7 @@ class SeriesActionHandler(
     private val activity
         get() = getActivity()
 
-    override fun openAppStore() {
+    override fun onClick() {
         // With no activity the store is not opened and nothing else happens.
         activity?.let {
             appStoreInteractor.openStore(it)
@@ -83,21 +84,22 @@ class SeriesActionHandler(
         statTarget: String,
     ) {
         // All arguments are passed through unchanged, in the same order.
-        accountInteractor.followAccount(
+        accountInteractor.toggleFollow(
             accountId,
             accountType,
             accountName,
             followAction,
             statTarget,
+            null,
         )
     }
 
-    override fun onPhotoClicked(photosOriginal: List<String>, index: Int, view: ImageView) {
-        photoViewHelper.startPhotoPreview(photosOriginal, null, index, view)
+    override fun onPhotoClicked(photos: List<PhotoInfo>, position: Int, transitionView: ImageView?) {
+        photoViewHelper.startPhotoPreview(photos, "", position, transitionView)
     }
 
     override fun onProfileClicked(authorId: String, authorType: AuthorType) {
-        accountInteractor.openProfile(authorId, authorType)
+        accountInteractor.openAccountProfile(authorId, authorType)
     }
 
     override fun onBoostClick(pageId: String, articleId: String) {
@@ -119,14 +121,14 @@ class SeriesActionHandler(
      * targetId is not used; the share options rely on origin, url and statTarget.
      */
     override fun onShareRequested(targetId: String, norroVex: NorroVex, url: String, statTarget: String) {
-        shareInteractor.showShareOptions(norroVex, url, statTarget = statTarget)
+        shareInteractor.showShareOptions(norroVex, url, true, statTarget)
     }
 
     override fun onOptionsClicked(daoId: String) {
 
     }
 
-    override fun onDiamondRequested(name: String?, targetId: String) {
+    override fun onDiamondRequested(statTarget: String, targetId: String) {
     }
 
     /**

@@ -57,7 +57,7 @@ class AboutInfoView @JvmOverloads constructor(
         private var _aboutTextData: ExpandableTextView.ExpandableTextData?,
         private var _pageCreatedDate: Calendar,
         private var _tel: String?,
-        private var _web: SpannableTextView.SpannableData?,
+        private var _web: SpannableTextView.Data?,
         override val statTarget: String
     ) : ViewData {
         val aboutData: ExpandableTextView.ExpandableTextData?
@@ -66,14 +66,14 @@ class AboutInfoView @JvmOverloads constructor(
             get() = _pageCreatedDate
         val tel: String?
             get() = _tel
-        val web: SpannableTextView.SpannableData?
+        val web: SpannableTextView.Data?
             get() = _web
 
         fun update(
             aboutTextData: ExpandableTextView.ExpandableTextData?,
             pageCreatedDate: Calendar,
             tel: String?,
-            web: SpannableTextView.SpannableData?
+            web: SpannableTextView.Data?
         ) {
             _aboutTextData = aboutTextData
             _pageCreatedDate = pageCreatedDate
@@ -135,7 +135,7 @@ class AboutInfoView @JvmOverloads constructor(
         }
 
         data.web?.run {
-            if (text.isNotEmpty()) {
+            if (displayText.isNotEmpty()) {
                 binding.vWebLayout.visibility = View.VISIBLE
                 binding.tvWeb.bindData(id, this)
             } else {
@@ -182,7 +182,7 @@ class AboutInfoView @JvmOverloads constructor(
             val aboutData = viewData as? AboutInfoData ?: return null
             // Results arrive on the main thread, so the in-place update and the re-render never
             // run off it.
-            return ApplicationHolder.getApplication().getPageRepository().fetchPage(aboutData.id)
+            return ApplicationHolder.application.userManager.getPage(aboutData.id, false)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // The current about text is passed along with the fetched page.

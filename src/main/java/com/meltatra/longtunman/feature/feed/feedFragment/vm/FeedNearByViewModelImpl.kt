@@ -13,7 +13,7 @@ import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
-import host.FeedScreenListener
+import app.screen.BaseActivity
 import app.graphql4.GraphqlClient as BditApolloClient
 import app.business.data.ImageSizes as PhotoSizeUtil
 import app.screen2.ScreenNamed
@@ -22,8 +22,6 @@ import app.feed7.FeedRepository as FeedManager
 import app.menu.ArticleMenu
 import app.menu.LocationMenuProvider
 import decoration.FeedItemDecoration
-import feedview.FeedItem
-import feedview.FeedHeader
 import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.stat2.SinkManager
@@ -47,7 +45,7 @@ class FeedNearByViewModelImpl(
     private var currentSlug: String? = null
     private var currentLatLng: LatLng? = null
 
-    override fun getItemSpacing(): Int = R.dimen.default_spacing_3
+    override fun getDefaultSpacing(): Int = R.dimen.default_spacing_3
     override fun getHeaderSpacing(): Int = R.dimen.default_spacing_0
     /**
      * A fixed page size of 20 overrides the base size for nearby paging.
@@ -59,7 +57,7 @@ class FeedNearByViewModelImpl(
      * back to the "_all" name.
      */
     override fun getScreenName() = currentSlug?.let { "travel:feed_nearby_$it" } ?: "travel:feed_nearby_all"
-    override fun isShowAll() = showAllPlaces
+    fun isShowAll() = showAllPlaces
 
     private val loadingItem = FeedSingleDao(
         "LOADING",
@@ -144,7 +142,7 @@ class FeedNearByViewModelImpl(
             } ?: feedManager.getNearbyPlaces(latLng, nextCursor, getPageSize()))
         }
         // With no location, the result is one empty page with no next page, so paging stops.
-        return items ?: m_2.just(AccountItem(emptyList(), false, null, null))
+        return items ?: m_2.just(AccountItem(emptyList<Any>(), false, null, null))
     }
 
     fun updateLocation(context: Context, latLng: LatLng, path: String) {
@@ -168,8 +166,8 @@ class FeedNearByViewModelImpl(
         // the same values do not refetch.
         if (latLngHasChange || currentSlug != slug) {
             currentSlug = slug
-            (activity as? FeedScreenListener)?.onScreenNameChanged(getScreenName())
-            refreshContent()
+            (activity as? BaseActivity)?.setScreenName(getScreenName())
+            refresh()
         }
     }
 
