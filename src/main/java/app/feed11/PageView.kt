@@ -30,13 +30,14 @@ class PageView @JvmOverloads constructor(
         binding.accountView.bindData(
             daoId,
             ProfileMapper.toAccountCacheItem(
-                source = data.page,
-                showStatus = true,
-                messageListener = null,
-                showName = true,
-                showDescription = true,
-                showAvatar = true,
-                showFollowersCount = false,
+                receiver = data.page,
+                showAccountDetail = true,
+                starPostCount = null,
+                showFollowUI = true,
+                showFollowerCount = false,
+                showSponsorUI = false,
+                showStarredCount = false,
+                showOptions = false,
                 statTarget = "::NoStatTarget::",
                 followAction = FollowAction.none,
             )

@@ -31,7 +31,7 @@ class MenuBarContainerView @JvmOverloads constructor(
         override val statTarget: String
     ) : ViewData
     
-    interface MenuBarListener : MenuBarView.Listener {
+    interface MenuBarListener : MenuBarView.MenuBarListener {
     
     }
     
@@ -45,7 +45,7 @@ class MenuBarContainerView @JvmOverloads constructor(
         set(value) {
             field = value
             // Null is forwarded too, which clears the menu bar's executors.
-            binding.menuBar.setAppExecutors(value)
+            binding.menuBar.appExecutors = value
         }
     
     override var backgroundUI: Int = R.color.containerPrimary
@@ -66,16 +66,16 @@ class MenuBarContainerView @JvmOverloads constructor(
         data: FeedItem,
         viewModel: BaseHorizontalListView.HorizontalListViewModel?
     ) {
-        (data.data as? Data)?.let { itemData ->
+        (data.viewData as? Data)?.let { itemData ->
             (viewModel as? MenuHListView.MenuViewModel)?.let {
                 binding.menuBar.restoreState(
-                    MenuBarView.MenuBarState(
+                    MenuBarView.State(
                         itemData.menuBarViewData,
                         it
                     )
                 )
                 // Runs after restoreState. Nothing is selected when the data has no selected menu.
-                itemData.menuBarViewData.getSelectedMenu()?.let { selectedMenu ->
+                itemData.menuBarViewData.selectedMenu?.let { selectedMenu ->
                     binding.menuBar.selectMenu(selectedMenu)
                 }
             }
@@ -84,9 +84,8 @@ class MenuBarContainerView @JvmOverloads constructor(
     
     override fun refresh() {
         with(binding.menuBar) {
-            setBackgroundUI(this@MenuBarContainerView.backgroundUI)
-            setMenuBackgroundUI(this@MenuBarContainerView.menuBackgroundUI)
-            applyColors()
+            backgroundUI = this@MenuBarContainerView.backgroundUI
+            menuBackgroundUI = this@MenuBarContainerView.menuBackgroundUI
         }
     }
     
