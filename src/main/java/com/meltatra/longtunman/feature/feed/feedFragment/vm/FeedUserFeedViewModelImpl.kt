@@ -40,6 +40,7 @@ import photoupload.PhotoUploadPresenter
 import context.ContextProvider
 import app.feed8.AuthorPhotoUploader
 import app.feed8.TimeMachineView
+import app.feed8.CalendarSelectionHelper
 import app.repository.AccountRepository
 import app.repository.SearchRepository
 import app.schema.HideAction
@@ -47,9 +48,6 @@ import app.base2.BaseActivity
 import app.stat2.SinkManager
 import timemachine2.TimeMachineRepository
 import app.screen2.ScreenNamed
-import usermapper.getKey
-import usermapper.getTagline
-import usermapper.isHidden
 import app.article.mapper.toArticleItem
 
 /**
@@ -212,8 +210,8 @@ class FeedUserFeedViewModelImpl(
 
     override fun getTimeMachineStatus(): TimeMachineRepository = timeMachineClient
 
-    override fun setSelectedTime(calendar: Calendar) {
-        super<TimeMachineView>.setSelectedTime(calendar)
+    fun setSelectedTime(calendar: Calendar) {
+        CalendarSelectionHelper.setSelectedTime(this, calendar)
     }
 
     /**
@@ -333,7 +331,7 @@ class FeedUserFeedViewModelImpl(
             reset()
             loadUser()
             if (userId == currentUserProvider.getCurrentUserId()) {
-                pagesPresenter().reload()
+                pagesPresenter().refresh()
             }
         } else {
             retry()
@@ -349,8 +347,8 @@ class FeedUserFeedViewModelImpl(
         refresh()
     }
 
-    override fun clearSelectedTime() {
-        super<TimeMachineView>.clearSelectedTime()
+    fun clearSelectedTime() {
+        CalendarSelectionHelper.clearSelectedTime(this)
     }
 
     /**
@@ -375,8 +373,8 @@ class FeedUserFeedViewModelImpl(
     /**
      * A new end date changes what the stream returns, so the feed is reloaded.
      */
-    override fun setEndDate(selectedTime: Calendar) {
-        super<TimeMachineView>.setEndDate(selectedTime)
+    override fun setEndDate(selectedTime: Calendar?) {
+        CalendarSelectionHelper.commitSelectedTime(this, selectedTime)
         refresh()
     }
 
@@ -441,17 +439,16 @@ class FeedUserFeedViewModelImpl(
         val user = userDetailData.userFragment
         // With no current business, the unread subscription count falls back to 0.
         val business = currentUserProvider.currentBusiness
-        val key = user.getKey()
         return FeedSingleDao(
             "::NoFeedId::||${FeedItemType.USER_PROFILE_HEADER}",
             FeedItemType.USER_PROFILE_HEADER,
             user.toArticleItem(
-                postCount = userDetailData.postCount,
-                feedSummary = null,
-                isSubJournalist = null,
-                isRemovedAccount = null,
-                numberOfUnreadSubscription = business?.userFragment?.inboxSubscriptionUnreadCount ?: 0,
-                key = key
+                viewCount = userDetailData.postCount,
+                about = null,
+                work = null,
+                subtitle = null,
+                unreadFollowingCount = business?.userFragment?.inboxSubscriptionUnreadCount ?: 0,
+                statTarget = user.statTarget
             ),
             "::NoFeedId::"
         )
@@ -462,9 +459,9 @@ class FeedUserFeedViewModelImpl(
             "::NoFeedId::||${FeedItemType.USER_STICKY_HEADER}",
             FeedItemType.USER_STICKY_HEADER,
             FeedHeaderView.HeaderData(
-                feedCount = 0,
-                userFeedMode = userMode,
-                isChangingMode = getSelectedDate() != null,
+                scrollX = 0,
+                selectedMode = userMode,
+                isDateFiltered = getSelectedDate() != null,
                 statTarget = "::NoStatTarget::"
             ),
             "::NoFeedId::"
@@ -565,14 +562,14 @@ class FeedUserFeedViewModelImpl(
         dataState.setValue(
             BaseUserProfileActivity.AccountData(
                 id = userFragment.id,
-                authorType = AuthorType.USER,
-                authorName = userFragment.name ?: "",
-                isHidden = userFragment.isHidden(),
-                isBot = false,
-                isOwnAccount = false,
-                tagline = userFragment.getTagline(),
-                hiddenAction = userFragment.hide?.action,
-                key = userFragment.getKey()
+                type = AuthorType.USER,
+                name = userFragment.name ?: "",
+                canEdit = userFragment.auth?.canEdit ?: false,
+                canAudio = userFragment.auth?.canEdit ?: false,
+                canVideo = userFragment.auth?.canEdit ?: false,
+                shareUrl = userFragment.share?.url,
+                hideAction = userFragment.hide?.action,
+                statTarget = userFragment.statTarget
             )
         )
         // the profile header items are inserted only once
