@@ -4,9 +4,9 @@ import android.view.ViewGroup
 import app.adapter3.DaoItemAdapter
 import app.executor2.AppExecutors
 import app.feed.dao.FeedItem
-import app.billing.ItemListener
+import pagelistlistener.PageClickListener
 import app.feed.view.AddPageView
-import app.subscription.ItemView
+import com.meltatra.longtunman.common.feed.view.YourPageView
 import app.listener.ViewListenerBinder
 import app.ui.grouped.GroupContainerViewHolder
 import app.ui.grouped.GroupedContainerViewHolder
@@ -15,7 +15,7 @@ import com.meltatra.longtunman.common.base.view.TextItemView
 
 class PageItemAdapter(
     appExecutors: AppExecutors,
-    private val listener: ItemListener?
+    private val listener: PageClickListener?
 ) : DaoItemAdapter(appExecutors) {
 
     override fun onCreateViewHolder(
@@ -28,7 +28,7 @@ class PageItemAdapter(
         // IndexOutOfBoundsException.
         val holder = when (ViewType.entries[viewType]) {
             ViewType.ITEM -> GroupContainerViewHolder(
-                ItemView(context)
+                YourPageView(context)
             )
 
             ViewType.LOADING -> GroupContainerViewHolder(

@@ -5,12 +5,12 @@ import app.base.BaseListViewModel
 import pm.ListItemModel as ComposerItem
 import context.ContextProvider
 import app.feed.adapter.PageItemAdapter
-import app.feed.pages.item.AddPageItem
-import app.feed.pages.item.UserPageItem
+import app.feed.view.AddPageView
+import com.meltatra.longtunman.common.feed.view.YourPageView
+import pageprofile.PageMapper
 import app.feed12.PageInboxSubscriptionFragment
 import app.feed.dao.SyteVanItemContent as ListItem
 import app.paging.RangeResult
-import app.profile.mapping.ImageLoading
 import app.stat2.SinkManager
 import com.branotix.core.authentication.CurrentUserProvider
 import com.meltatra.longtunman.R
@@ -41,7 +41,7 @@ class UserPagesPresenter(
     private val emptyState = ComposerItem(
         "EMPTY",
         PageItemAdapter.ViewType.EMPTY,
-        TextItemView.TextData(
+        TextItemView.Data(
             contextProvider.context.getString(R.string.feed__user_your_page_empty),
             "::NoStatTarget::"
         )
@@ -54,11 +54,11 @@ class UserPagesPresenter(
             ComposerItem(
                 "ADD_PAGE",
                 PageItemAdapter.ViewType.ADD_PAGE,
-                AddPageItem.Data("::NoStatTarget::")
+                AddPageView.Data("::NoStatTarget::")
             )
         )
 
-    override fun getDefaultItem(): ListItem = emptyState
+    override fun getDefaultItem() = emptyState
 
     override fun getTemplateItem() = loadingState
 
@@ -100,7 +100,8 @@ class UserPagesPresenter(
         loaded = false
     }
 
-    private fun applyResponse(response: RangeResult<List<PageInboxSubscriptionFragment>>): LoadNextResult {
+    private fun applyResponse(response: RangeResult<PageInboxSubscriptionFragment>?): LoadNextResult {
+        response ?: return LoadNextResult(emptyArray(), false)
         // lastId becomes the cursor for the next batch.
         cursor = response.lastId
         // Holds the total count, not an item id; onPageIdChanged compares incoming values against
@@ -109,7 +110,7 @@ class UserPagesPresenter(
         loaded = true
         // Runs after loaded is set, so the first successful batch starts the subscription.
         loadPagesIfNeeded()
-        return LoadNextResult(items = toPageItems(
+        return LoadNextResult(data = toPageItems(
             response.result
         ).toTypedArray(),
             hasMore = response.hasMore)
@@ -118,18 +119,15 @@ class UserPagesPresenter(
     private fun toPageItems(pageList: List<PageInboxSubscriptionFragment>): List<ListItem> =
         pageList.map { pageItem ->
             pageItem.pageOnAccountFragment.run {
-                // A missing name or alias becomes an empty string and a missing unread count
+                // A missing name becomes an empty string and a missing unread count
                 // becomes 0.
                 ComposerItem(
                     id,
                     PageItemAdapter.ViewType.ITEM,
-                    UserPageItem.Data(
+                    YourPageView.YourPageData(
                         id,
-                        officialAccount?.type,
-                        verifiedTime,
                         name ?: "",
-                        alias ?: "",
-                        ImageLoading.isHidden(pageItem.pageOnAccountFragment),
+                        PageMapper.getPhotoS(this),
                         pageItem.unreadCount ?: 0,
                         "::NoStatTarget::"
                     )
@@ -137,9 +135,9 @@ class UserPagesPresenter(
             }
         }
 
-    private fun onPageIdChanged(pageId: Int) {
+    private fun onPageIdChanged(pageId: Int?) {
         // Refresh only when the value differs from the last loaded one and nothing more is left to load.
-        if (latestItemId == null || latestItemId != pageId.toLong()) {
+        if (latestItemId == null || latestItemId != pageId?.toLong()) {
             if (!isHasMore()) {
                 refresh()
             }
