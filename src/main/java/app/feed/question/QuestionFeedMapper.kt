@@ -15,7 +15,7 @@ import app.schema.QuestionSubscribeAction
  * The author item always hides the option and subscribe controls, whatever the Config defaults
  * are.
  */
-fun QuestionFragment.toAuthorItem(statTarget: String) = QuestionAuthorItemView.QuestionAuthorData(
+fun QuestionFragment.toAuthorItem(statTarget: String) = QuestionAuthorItemView.Data(
     this.toAuthorView(config = FeedQuestionAuthorView.Config(showOption = false, showSubscribe = false)),
     statTarget
 )
@@ -26,21 +26,21 @@ fun QuestionFragment.toAuthorItem(statTarget: String) = QuestionAuthorItemView.Q
 fun QuestionFragment.toAuthorView(
         config: FeedQuestionAuthorView.Config = FeedQuestionAuthorView.Config(),
         statTarget: String? = null
-) = FeedQuestionAuthorView.ViewData(
-    question = FeedQuestionAuthorView.QuestionData(
-        id = this.asTeaserQuestion().id,
-        creatorId = this.creator.id,
-        creatorPhoto = this.creator.profile?.photo?.let {
+) = FeedQuestionAuthorView.Data(
+    _questionData = FeedQuestionAuthorView.QuestionData(
+        questionId = this.asTeaserQuestion().id,
+        authorId = this.creator.id,
+        authorPhotoS = this.creator.profile?.photo?.let {
             val info = it.sizeM.photoFragment
             PhotoInfo(it.id, Uri.parse(info.src), it.pixelate, info.width, info.height)
         },
 
-        creatorType = AuthorType.USER,
-        creatorName = this.creator.name.orEmpty(),
-        createdTime = this.asTeaserQuestion().created_time,
-        categoryName = this.asTeaserQuestion().article_categories.range.data.firstOrNull()?.articleCategoryFragment?.name,
-        canSubscribe = this.subscribe?.action ?: QuestionSubscribeAction.UNKNOWN__,
-        location = this.location?.let {
+        authorType = AuthorType.USER,
+        authorName = this.creator.name.orEmpty(),
+        postDate = this.asTeaserQuestion().created_time,
+        category = this.asTeaserQuestion().article_categories.range.data.firstOrNull()?.articleCategoryFragment?.name,
+        questionSubscribeActionEnum = this.subscribe?.action ?: QuestionSubscribeAction.UNKNOWN__,
+        locationInfo = this.location?.let {
             FeedQuestionAuthorView.LocationInfo(it.id, it.name)
         }
     ),
@@ -128,6 +128,6 @@ object QuestionFeedMapper {
     fun toPhotoInfoList(receiver: QuestionFragment): List<PhotoInfo>? =
         receiver.toPhotoInfoList()
 
-    fun toTeaserModel(receiver: QuestionFragment, statTarget: String? = null, teaserStatTarget: String? = null): QuestionTeaserView.QuestionData =
+    fun toTeaserModel(receiver: QuestionFragment, statTarget: String? = null, teaserStatTarget: String? = null): QuestionTeaserView.Data =
         receiver.toTeaserModel(statTarget, teaserStatTarget)
 }

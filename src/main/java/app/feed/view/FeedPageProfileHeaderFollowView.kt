@@ -1,7 +1,7 @@
 package app.feed.view
 
 import app.adapter3.InternalDao
-import analytics.clickLogger
+import app.analytics5.setDebouncedClickListener
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -20,7 +20,7 @@ import app.ui.grouped.ClickListener
 import app.injection2.ApplicationHolder
 import app.profile.mapping.ProfileMapper
 import app.schema.FollowAction
-import stat.record
+import app.stat.recordStat
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
@@ -97,7 +97,7 @@ class FeedPageProfileHeaderFollowView @JvmOverloads constructor(
             // Non-PageProfileHeaderData input gets no subscription.
             val data = viewData as? PageProfileHeaderData ?: return null
             // Page updates for this id go to updateUI, and errors go to logError.
-            return ApplicationHolder.getInstance().appComponent.getPage(data.id)
+            return ApplicationHolder.application.userManager.getPage(data.id, false)
                 .observeOn(hi0.a_2.a())
                 .subscribe(
                     { updateUI(data, updateCallback, it) },
@@ -170,9 +170,9 @@ class FeedPageProfileHeaderFollowView @JvmOverloads constructor(
     private fun setupButtons() {
         // Labels are passed as functions so they can read the current data whenever they are
         // called.
-        binding.btnFollow.clickLogger(listener = { onFollowClicked(it) }, trackingTargetLabel = { followButtonLabel() })
-        binding.btnInbox.clickLogger(listener = { onInboxClicked(it) }, trackingTargetLabel = { inboxButtonLabel() })
-        binding.btnShare.clickLogger(listener = { onShareClicked(it) }, trackingTargetLabel = { shareButtonLabel() })
+        binding.follow.setDebouncedClickListener({ followButtonLabel() }) { onFollowClicked(it) }
+        binding.inbox.setDebouncedClickListener({ inboxButtonLabel() }) { onInboxClicked(it) }
+        binding.share.setDebouncedClickListener({ shareButtonLabel() }) { onShareClicked(it) }
     }
 
 
@@ -189,8 +189,8 @@ class FeedPageProfileHeaderFollowView @JvmOverloads constructor(
         // follow.
         val next = if (myData.followAction == FollowAction.follow) FollowAction.none else FollowAction.follow
         when (next) {
-            FollowAction.follow -> record(myData.statTarget, ActionType.ACTION_FOLLOW)
-            else -> record(myData.statTarget, ActionType.ACTION_OTHERS)
+            FollowAction.follow -> recordStat(myData.statTarget, ActionType.ACTION_FOLLOW)
+            else -> recordStat(myData.statTarget, ActionType.ACTION_OTHERS)
         }
         // The listener receives the requested next action. The button keeps its old look until
         // updated data arrives.
@@ -212,7 +212,7 @@ class FeedPageProfileHeaderFollowView @JvmOverloads constructor(
 
     private fun onShareClicked(v: View) {
         val myData = data ?: return
-        record(myData.statTarget, ActionType.ACTION_SHARE)
+        recordStat(myData.statTarget, ActionType.ACTION_SHARE)
         listener?.onShareAction()
     }
 
@@ -275,24 +275,24 @@ class FeedPageProfileHeaderFollowView @JvmOverloads constructor(
         // Read access takes precedence over send access. Each selects a different inbox icon, and
         // with neither the button is hidden.
         if (data.canInboxRead) {
-            binding.btnInbox.icon = ContextCompat.getDrawable(context, R.drawable.ic_vc_solid_inbox_24)
-            binding.btnInbox.visibility = VISIBLE
+            binding.inbox.icon = ContextCompat.getDrawable(context, R.drawable.ic_vc_solid_inbox_24)
+            binding.inbox.visibility = VISIBLE
             qBadgeView.isVisible = data.showUnRead
         } else if (data.canInboxSend) {
-            binding.btnInbox.icon = ContextCompat.getDrawable(context, R.drawable.ic_vc_solid_message_24)
-            binding.btnInbox.visibility = VISIBLE
+            binding.inbox.icon = ContextCompat.getDrawable(context, R.drawable.ic_vc_solid_message_24)
+            binding.inbox.visibility = VISIBLE
         } else {
-            binding.btnInbox.visibility = GONE
+            binding.inbox.visibility = GONE
         }
         // Selected state and text follow followAction, while enabled depends only on canFollow.
-        binding.btnFollow.isSelected = data.followAction == FollowAction.follow
-        binding.btnFollow.isEnabled = data.canFollow
+        binding.follow.isSelected = data.followAction == FollowAction.follow
+        binding.follow.isEnabled = data.canFollow
         if (data.followAction == FollowAction.follow) {
-            binding.btnFollow.text = context.getString(R.string.feed__user_profile_following)
-            binding.btnFollow.icon = ContextCompat.getDrawable(ApplicationHolder.getInstance(), R.drawable.ic_vc_solid_chevron_down_20)
+            binding.follow.text = context.getString(R.string.feed__user_profile_following)
+            binding.follow.icon = ContextCompat.getDrawable(ApplicationHolder.getInstance(), R.drawable.ic_vc_solid_chevron_down_20)
         } else {
-            binding.btnFollow.text = context.getString(R.string.feed__user_profile_follow)
-            binding.btnFollow.icon = null
+            binding.follow.text = context.getString(R.string.feed__user_profile_follow)
+            binding.follow.icon = null
         }
     }
 }
