@@ -216,10 +216,10 @@ class FeedTopicFeedViewModelImpl(
         val cursor = getNextCursor()
         return when (topicMode) {
             ARTICLES ->
-                topicManager.fetchArticles(topicId, cursor, pageSize)
+                topicManager.fetchTopicPage(topicId, cursor, pageSize)
                     .map(::mapArticles)
             QUESTIONS ->
-                topicManager.fetchQuestions(topicId, cursor, pageSize)
+                topicManager.fetchRelatedTopics(topicId, cursor, pageSize)
                     .map(::mapQuestions)
             ALL ->
                 feedManager.getFeedTopics(
@@ -291,14 +291,14 @@ class FeedTopicFeedViewModelImpl(
         return FeedSingleDao(
             id = "::NoFeedId::||$type",
             type = type,
-            data = MenuBarContainerView.MenuBarData(
-                menuViewData = MenuBarView.Data(
-                    barItems = menuModels,
-                    statPrefix = "topic_header:button:offset:",
-                    useEmAsIndent = false,
-                    selectedTopicMode = topicMode.id,
-                    null,
-                    "::NoStatTarget::",
+            data = MenuBarContainerView.Data(
+                menuBarViewData = MenuBarView.Data(
+                    list = menuModels,
+                    prefixViewTag = "topic_header:button:offset:",
+                    isVerified = false,
+                    selectedMenu = topicMode.id,
+                    filterButton = null,
+                    statTarget = "::NoStatTarget::",
                 ),
                 "::NoStatTarget::",
             ),
@@ -310,14 +310,15 @@ class FeedTopicFeedViewModelImpl(
         // Paging is enabled before the fetch. onTopicLoadError turns it off again, so a failed
         // topic load leaves no page loading against it.
         canLoad = true
-        val disposable = topicManager.fetchTopic(topicId)
+        val disposable = topicManager.fetchTopicSummary(topicId)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
             .subscribe(::onTopicLoaded, ::onTopicLoadError)
         compositeDisposable.add(disposable)
     }
 
-    private fun onTopicLoaded(topic: TopicFullFragment) {
+    private fun onTopicLoaded(topic: TopicFullFragment?) {
+        topic ?: return
         this.topic = topic.topicFragment
         topicChangeListener?.onTopicChanged(topic.topicFragment)
         // The header block is inserted only when it is absent, so a repeated topic load does not
@@ -342,7 +343,7 @@ class FeedTopicFeedViewModelImpl(
             // then supplies a fresh container, so only one observation is live at a time.
             ensureDisposables().dispose()
             ensureDisposables().add(
-                topicManager.observeTopic(topicId)
+                topicManager.observeTopicDetail(topicId)
                     .subscribeOn(aj0.a_2.b())
                     .observeOn(hi0.a_2.a())
                     .subscribe(::onTopicObserved, {}),
@@ -350,7 +351,8 @@ class FeedTopicFeedViewModelImpl(
         }
     }
 
-    private fun onTopicObserved(topic: TopicFullFragment) {
+    private fun onTopicObserved(topic: TopicFullFragment?) {
+        topic ?: return
         this.topic = topic.topicFragment
         topicChangeListener?.onTopicChanged(topic.topicFragment)
     }
