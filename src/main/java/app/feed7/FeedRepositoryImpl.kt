@@ -29,8 +29,6 @@ import app.feed5.AdmobSection
 import app.feed5.ArticleFeedPresenter
 import app.feed5.ArticleFeedSection
 import app.graphql3.ArticleItem
-import feeditem.AudioArticleItem
-import feeditem.FeedItemFeedSection
 import app.feed5.QuestionAuthorItem
 import app.feed5.ArticleSummarySection
 import app.feed5.RelatedPostHeaderSection
@@ -422,7 +420,7 @@ class FeedRepositoryImpl(
         val month = if (calendar != null) DateFormatHelper.instance.formatMonthStart(calendar) else null
         val account = AccountInput(pageId, AccountInputType.page)
         val optional = y0_2.a
-        // The article type is always audio here, and the items are mapped to AudioArticleItem.
+        // The article type is always audio here, and the items are built in the factory's AUDIO mode.
         // status may be null.
         val q = PageFeedQuery(
             account,
@@ -1230,15 +1228,15 @@ class FeedRepositoryImpl(
 
     private fun mapLocationResponse(response: e_2<LocationArticlesQuery.Data>): FeedResult<*>? {
         val data = response.c?.location?.articles ?: return null
-        val raw = data.range.items.map { FeedItemFeedSection(it.node, articleManager) }
-        val nextId = data.range.nextCursor
+        val raw = data.range.data.map { ArticleFeedSection(it.articleFragment, articleManager) }
+        val nextId = data.range.before
         return FeedResult(raw.toList(), nextId != null, nextId, null)
     }
 
     private fun mapCreatorFeedResponse(response: e_2<QuestionsQuery.Data>): FeedResult<*>? {
-        val data = response.c?.creator?.questions ?: return null
-        val raw = data.items.map { QuestionAuthorItem(it.node, questionManager) }
-        val nextId = data.nextCursor
+        val data = response.c?.questions ?: return null
+        val raw = data.range.data.map { QuestionAuthorItem(it.questionFragment, questionManager) }
+        val nextId = data.range.before
         return FeedResult(raw, nextId != null, nextId, null)
     }
 
@@ -1271,14 +1269,14 @@ class FeedRepositoryImpl(
 
     private fun mapPageFeedResponse(response: e_2<PageFeedQuery.Data>): FeedResult<*>? {
         val feed = response.c?.page?.feed ?: return null
-        val items = feed.items.map { ArticleFeedSection(it.node, articleManager) }
-        return FeedResult(items.toList(), feed.nextCursor != null, feed.nextCursor, null)
+        val items = feed.range.data.map { FeedAdapterFactory.create(it.feedItemFragment, articleManager, questionManager, FeedViewMode.NORMAL, null, topicManager, contextProvider, currentUserProvider) }
+        return FeedResult(items.toList(), feed.range.before != null, feed.range.before, null)
     }
 
     private fun mapPageAudioFeedResponse(response: e_2<PageFeedQuery.Data>): FeedResult<*>? {
         val feed = response.c?.page?.feed ?: return null
-        val items = feed.items.map { AudioArticleItem(it.node, articleManager) }
-        return FeedResult(items.toList(), feed.nextCursor != null, feed.nextCursor, null)
+        val items = feed.range.data.map { FeedAdapterFactory.create(it.feedItemFragment, articleManager, questionManager, FeedViewMode.AUDIO, null, topicManager, contextProvider, currentUserProvider) }
+        return FeedResult(items.toList(), feed.range.before != null, feed.range.before, null)
     }
 
     private fun mapArticleItemsResponse(response: e_2<ArticleItemsQuery.Data>): FeedResult<*>? {
@@ -1522,17 +1520,16 @@ class FeedRepositoryImpl(
 
     private fun mapLocationListResponse(response: e_2<LocationQuestionsQuery.Data>): FeedResult<*>? {
         val data = response.c?.location?.questions ?: return null
-        val items = data.range.items.map {
-            // Question prices are hidden for location questions, unlike the creator list, which
+        val items = data.range.data.map {
+            // The location is hidden for location questions, unlike the creator list, which
             // uses the default config.
             QuestionAuthorItem(
-                it.node,
+                it.questionFragment,
                 questionManager,
-                false,
-                FeedQuestionAuthorView.Config(isShowQuestionPrice = false),
+                FeedQuestionAuthorView.Config(showLocation = false),
             )
         }
-        val nextId = data.range.nextCursor
+        val nextId = data.range.before
         return FeedResult(items.toList(), nextId != null, nextId, null)
     }
 
