@@ -1302,14 +1302,14 @@ class FeedRepositoryImpl(
 
     private fun mapInvestSecurityArticlesResponse(response: e_2<InvestSecurityArticlesQuery.Data>): FeedResult<*>? {
         val articles = response.c?.investSecurity?.articles ?: return null
-        // Items are built with isShowAction = false, unlike the other ArticleFeedSection uses in
-        // this class.
-        val items = articles.range.items.map { ArticleFeedSection(it.node, articleManager, isShowAction = false) }
-        val hasMore = articles.range.nextCursor != null
-        val nextId = articles.range.nextCursor
+        // Items are built without the stock price (the page is the security's own), unlike the
+        // other ArticleFeedSection uses in this class.
+        val items = articles.range.data.map { ArticleFeedSection(it.articleFragment, articleManager, isStockPriceVisible = false) }
+        val hasMore = articles.range.before != null
+        val nextId = articles.range.before
         // total is the count the server reports for the security's articles, not the size of this
         // page.
-        val total = response.c?.investSecurity?.articles?.total?.toLong()
+        val total = response.c?.investSecurity?.articles?.count?.toLong()
         return FeedResult(items, hasMore, nextId, total)
     }
 
