@@ -1,7 +1,7 @@
 package app.feed5
 
 import app.account4.toAccountModel
-import articleshare.ArticleShareBuilder
+import articleshare.buildShareItems
 import app.article.block.NormeBexExternalLargeViewData
 import app.article.block.NormeBexExternalSmallViewData
 import app.article.block.NormeBexParagraphViewData
@@ -44,7 +44,7 @@ import app.feed12.ArticleCoverAndBlocksFragment
 import app.feed12.ArticleFeedInfo
 import app.feed12.ArticleFragment
 import app.graphql.selections.FeedItemFragment
-import app.feed12.FeedItemShareFragment
+import app.feed12.FeedItemArticleFeedItemNorroVexFragment as FeedItemShareFragment
 import app.graphql3.ArticleCoverAndBlocksQuery
 import app.menu.ArticleMenu
 import app.feed.presenter.NormeBexFactory
@@ -119,7 +119,7 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
      * origin and engagement rows are left as they are.
      */
     private fun notifyContentChanged(fragment: ArticleCoverAndBlocksFragment) {
-        listener?.updateSection(itemId, ArticleSection.ARTICLE_CONTENT.ordinal, buildArticleItems(fragment))
+        listener?.onItemsLoaded(itemId, ArticleSection.ARTICLE_CONTENT.ordinal, buildArticleItems(fragment))
     }
 
     private fun subscribeArticleUpdates(): ii0.b_2 {
@@ -184,7 +184,7 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
     }
 
     private fun subscribeStock(share: FeedItemShareFragment): ii0.b_2 {
-        return articleManager.deleteComment(null, share.onFeedItemArticle.articleFragment.articleItem.id)
+        return articleManager.deleteComment(null, share.onFeedItemArticle.article.articleContentFragment.id)
             .observeOn(hi0.a_2.a())
             .filter {
                isOriginArticle(it)
@@ -201,7 +201,7 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
         originArticle = fragment
         val section = ArticleSection.ARTICLE_ORIGIN_CONTENT
         val items = fragment!!.buildContentItems(itemId, sponsorId != null, feedId, section.ordinal, false)
-        listener?.updateSection(itemId, section.ordinal, items)
+        listener?.onItemsLoaded(itemId, section.ordinal, items)
     }
 
     private fun ignoreError(e: Throwable) {
@@ -272,14 +272,13 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
         val origin = feedEntry
         if (origin != null) {
             (feedEntry as? FeedItemShareFragment)?.let {
-                originArticle = it.onFeedItemArticle.articleFragment.articleItem.articleCoverAndBlocksFragment
+                originArticle = it.onFeedItemArticle.article.articleContentFragment.articleCoverAndBlocksFragment
             }
-            val internalShareData = ArticleShareBuilder.buildShareItems(
-                origin,
-                token = itemId,
-                sponsored = sponsorId != null,
-                feedId = feedId,
-                section = ArticleSection.ARTICLE_ORIGIN_CONTENT.ordinal
+            val internalShareData = origin.buildShareItems(
+                feedId = itemId,
+                includeItems = sponsorId != null,
+                statTarget = feedId,
+                position = ArticleSection.ARTICLE_ORIGIN_CONTENT.ordinal
             )
             data.addAll(internalShareData)
         }
@@ -295,13 +294,13 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
         val securityInfo = stockInfo?.investSecurity
         if (stockInfo != null && securityInfo != null) {
             val key = "${block.id}||ARTICLE_STOCK_INFO"
-            val stockData = ArticleStockInfoView.StockData(
+            val stockData = ArticleStockInfoView.Data(
                 securityInfo.id,
                 securityInfo.symbol,
                 stockInfo.getLinkedCampaignId(),
                 stockInfo.investSentiment,
                 block.invest?.investFinancialsFragment?.toPreviousClosePrice(),
-                ArticleStockInfoView.StockViewUIData(isStockPriceVisible),
+                ArticleStockInfoView.ViewUIData(isStockPriceVisible),
                 target
             )
             return FeedSingleDao(key, FeedItemType.ARTICLE_STOCK_INFO, stockData, "${block.id}||ARTICLE_STOCK_INFO")
@@ -315,11 +314,11 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
     private fun buildTitle(fragment: ArticleCoverAndBlocksFragment): FeedWatcherSingleData? {
         return fragment.title?.let {
             FeedItemType.ARTICLE_TITLE.wrapBlock(
-                ArticleTitleView.TitleData(
+                ArticleTitleView.Data(
                     fragment.id,
                     false,
                     it,
-                    ArticleTitleView.TitleData.Config(fragment.isReadOnlyArticle()),
+                    ArticleTitleView.Data.BlockOptionDialogData(fragment.isReadOnlyArticle()),
                     false,
                     target,
                     itemId,
@@ -376,7 +375,7 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
      * key is per item, e.g. itemId "42" gives "MEDIA_MONETIZED_SECTION_ID||42".
      */
     private fun buildMonetizedMedia(fragment: ArticleCoverAndBlocksFragment): FeedItem? {
-        return if (mediaMonetized && fragment.isMonetizeAd()) {
+        return if (mediaMonetized && fragment.is_monetize_ad) {
             buildMonetizedItem(
                 "MEDIA_MONETIZED_SECTION_ID||$itemId",
                 mediaMonetizedData,
@@ -428,11 +427,11 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
     private fun buildSponsorHidden(): FeedItem {
 
         return FeedItemType.SPONSOR_HIDDEN.wrapItem(
-            SponsorBannerView.SponsorBannerData(
+            SponsorBannerView.Data(
                 itemId,
                 sponsorId!!,
                 token,
-                SponsorBannerView.SponsorBannerData.SponsorType.SPONSOR,
+                SponsorBannerView.Data.BannerType.SPONSOR,
                 feedId
             )
         )
@@ -457,10 +456,10 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
             data = TopicButtonView.TopicArticleData(
                 feedId = itemId,
                 articleId = token,
-                available = range.before,
-                data = topics,
-                updatedAt = ArticleFeedStats.getUpdatedAt(feedConfig),
-                isSuggested = true,
+                before = range.before,
+                topics = topics,
+                lastUpdatedTime = ArticleFeedStats.getUpdatedAt(feedConfig),
+                isRootViewClickable = true,
                 statTarget = target
             ),
             feedId = itemId,
@@ -512,10 +511,10 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
         // Expanded shows every visible block; collapsed shows the preview blocks, which depend on
         // topics, cover and attachment.
         val viewData = if (expanded) {
-            block.buildVisibleBlocks(itemId, sponsorId != null, feedId, actionState, model.isAllowed(), true, false)
+            block.buildVisibleBlocks(itemId, sponsorId != null, feedId, actionState, model.isAllowed, true, false)
         } else {
             block.buildPreviewBlocks(
-                itemId, sponsorId != null, model.isAllowed(), feedId, showTopic,
+                itemId, sponsorId != null, model.isAllowed, feedId, showTopic,
                 hasCover = hasCover, hasAttachment = block.attachment != null
             )
         }
@@ -537,7 +536,7 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
                 actionState = readingState
             }
         }
-        data += NormeBexFactory.build(itemId, ArticleSection.ARTICLE_CONTENT.ordinal, viewData)
+        data += NormeBexFactory.createContentItems(itemId, ArticleSection.ARTICLE_CONTENT.ordinal, viewData)
         val footer = ArrayList<FeedItem>()
         // The footer exists only when expanded: first the topic list, then the content ad slot,
         // unless contentMonetized is already set or the article does not allow ads.
@@ -545,7 +544,7 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
             if (showTopic) {
                 footer += buildTopicList()
             }
-            if (!contentMonetized && model.isMonetizeAd()) footer += buildMonetizedItem(
+            if (!contentMonetized && model.is_monetize_ad) footer += buildMonetizedItem(
                     "CONTENT_MONETIZED_SECTION_ID",
                     contentMonetizedData,
                     SponsorItemUnit.pop_attach,
@@ -553,7 +552,7 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
                 )
         }
         // Footer items go right after the last paragraph, or first when there is none
-        val index = data.indexOfLast { it.itemType.isParagraph() }.run {
+        val index = data.indexOfLast { (it.itemTypeEnum as? FeedItemType)?.isParagraph == true }.run {
             if (this >= 0) plus(1) else 0
         }
         data.addAll(index, footer)
@@ -562,7 +561,7 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
             FeedWatcherSingleData(
                     id = "$itemId||ARTICLE_BLOCK_EMPTY",
                     type = FeedItemType.ARTICLE_BLOCK_EMPTY,
-                    data = EmptyNormeBexView.EmptyBlockData(feedId),
+                    data = EmptyNormeBexView.Data(feedId),
                     feedId = itemId,
                     position = ArticleSection.ARTICLE_CONTENT.ordinal
                  ).run {

@@ -33,7 +33,7 @@ import app.feed12.ArticleCoverAndBlocksFragment
 import app.feed12.ArticleFeedInfo
 import app.feed12.FeedItemArticleShareGroupFragment
 import app.feed12.FeedItemShareArticleFragment
-import app.feed12.FeedItemShareFragment
+import app.feed12.FeedItemArticleFeedItemNorroVexFragment as FeedItemShareFragment
 import app.feed12.ShareGroupFeedItem
 import app.schema.ArticleStatus
 
