@@ -637,7 +637,7 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
      * After onReport no subscriptions are made. Share entries add a third subscription, for the
      * origin article.
      */
-    override fun createSubscriptions(): List<ii0.b_2> {
+    override fun loadSubItems(): List<ii0.b_2> {
         val data = ArrayList<ii0.b_2>()
         if (!messageShown) {
             data += subscribeArticleUpdates()
@@ -649,7 +649,7 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
 
     override fun createSuggestionDialog(id: String): SuggestionDialogLauncher.AccountSummary? {
         return article?.buildSuggestionData(
-                model = ArticleFeedStats.getArticleModel(feedConfig)
+                articleContentFragment = ArticleFeedStats.getArticleModel(feedConfig)
             )
     }
 
@@ -662,7 +662,7 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
         return article?.buildScreenData(
                 itemId,
                 feedId,
-                isSponsorVisible(),
+                sponsorId != null,
                 sponsorId,
                 feedConfig,
                 ArticleMenu.ArticleMenuData.Screen(me, blocked, hidden),
@@ -707,7 +707,7 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
     }
 
     /**
-     * Only stores state; the next createItems shows the message row and createSubscriptions
+     * Only stores state; the next createItems shows the message row and loadSubItems
      * returns none.
      */
     override fun onReport(feedId: String, contentId: String, message: String) {
@@ -781,12 +781,14 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
      * A pending load is finished once headerFirst is reported. awaitingVisibility is cleared
      * first, so a repeated report cannot finish it twice.
      */
-    override fun setHeaderFirst(headerFirst: Boolean) {
-        if (awaitingVisibility && headerFirst) {
-            awaitingVisibility = false
-            setLoading(false)
+    override var isHeaderFirst: Boolean
+        get() = super.isHeaderFirst
+        set(headerFirst) {
+            if (awaitingVisibility && headerFirst) {
+                awaitingVisibility = false
+                setLoading(false)
+            }
         }
-    }
 
     override val hasSeparator: Boolean get() = allowsRefresh
 
