@@ -19,7 +19,7 @@ import app.profile.mapping.ProfileMapper
 import app.feed.util.PopupHelper
 import app.schema.PageOfficialAccountTypeEnum
 import app.stat2.StatTracker
-import viewutil.getActivity
+import app.listener.findActivity
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
@@ -75,14 +75,14 @@ class PageProfileHeaderView @JvmOverloads constructor(
     private fun setupPinchZoomViewListener(isViewShow: Boolean) {
         listOf<View>(binding.coverView, binding.profilePhoto).forEach {
             // With no Activity reachable from this view, no popup is set up for either photo.
-            getActivity()?.let { activity ->
+            findActivity()?.let { activity ->
                 PopupHelper.showPopup(
                     activity,
                     it,
-                    isViewShow
-                ) { view ->
+                    isViewShow,
+                    onClick = { view ->
                     view.callOnClick()
-                }
+                })
             }
         }
     }
@@ -182,8 +182,8 @@ class PageProfileHeaderView @JvmOverloads constructor(
             // Non-page data gets no subscription and returns null.
             val data = viewData as? PageProfileData ?: return null
 
-            return application.profileApi.getProfile(
-                id = data.pageId
+            return application.userManager.getPage(
+                data.pageId, false
             )
                 .observeOn(a_2.a())
                 .subscribe(
@@ -212,7 +212,7 @@ class PageProfileHeaderView @JvmOverloads constructor(
         super<DaoDataHolder>.setupViewListener(listener)
     }
 
-    override fun updateData(id: String, viewData: ViewData) {
+    override fun updateData(id: String, viewData: PageProfileData) {
         // Callers must pass PageProfileData; any other ViewData throws a ClassCastException here.
         showPageData(id, viewData as PageProfileData)
     }
@@ -222,7 +222,7 @@ class PageProfileHeaderView @JvmOverloads constructor(
         binding.profilePhoto.onViewRecycled()
     }
 
-    override fun statCollectStatTarget(): StatTracker.StatTarget {
+    override fun statCollectStatTarget(): StatTracker.StatTarget? {
         return super<DaoDataHolder>.statCollectStatTarget()
     }
 
@@ -235,13 +235,13 @@ class PageProfileHeaderView @JvmOverloads constructor(
             // A blank alias is treated as absent and hides the view; the text is set only when
             // there is an alias to show.
             val alias = data.alias?.takeIf { it.isNotBlank() }
-            tvPageAlias.isVisible = alias != null
-            alias?.let { tvPageAlias.text = alias }
+            pageAlias.isVisible = alias != null
+            alias?.let { pageAlias.text = alias }
 
             tvPageFinancialInstitution.bindData(
                 id = id,
-                data = OfficialAccountView.OfficialAccountData(
-                    officialAccount = data.pageOfficialAccount
+                data = OfficialAccountView.Data(
+                    pageOfficialAccount = data.pageOfficialAccount
                 )
             )
 

@@ -394,22 +394,22 @@ class UserProfileHeaderView @JvmOverloads constructor(
             // Anything that is not a profile gets no subscription.
             val profileData = viewData as? ProfileData ?: return null
             return ApplicationHolder.getApplication()
-                .getUserRepository()
-                .fetchUserProfile(profileData.id)
+                .userManager
+                .getUser(profileData.id, true, false)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    val userFragment = it.user
+                    val userFragment = it.userFragment
                     val postCount = it.postCount
                     // The about, work and education texts come from the current data rather than
                     // the fetch, so the expandable text state survives a refresh. A null unread
                     // count is passed as 0.
                     val mergeData = ArticleMappers.toArticleItem(
-                        fragment = userFragment,
-                        postCount = postCount,
-                        aboutText = profileData.aboutTextData,
-                        workText = profileData.workTextData,
-                        educationText = profileData.educationTextData,
-                        inboxUnreadCount = (it.user.inboxSubscriptionUnreadCount ?: 0),
+                        receiver = userFragment,
+                        viewCount = postCount,
+                        about = profileData.aboutTextData,
+                        work = profileData.workTextData,
+                        subtitle = profileData.educationTextData,
+                        unreadFollowingCount = (it.userFragment.inboxSubscriptionUnreadCount ?: 0),
                         statTarget = profileData.statTarget
                     )
                     // Merges the fetched fields into the bound object in place. id, shareUrl,
