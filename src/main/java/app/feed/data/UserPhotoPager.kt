@@ -13,15 +13,14 @@ import app.coroutine.context.y0_2
 
 class UserPhotoPager(private val photoSizeUtil: ImageSizes, private val currentUserProvider: CurrentUserProvider, apolloClient: GraphqlClient, externalAnalyticsUtil: EventTracker) : AbstractApolloPagedSource<TopicFragment>(apolloClient, externalAnalyticsUtil) {
 
-    private val pageSize = 10
-    override fun getPageSize() = pageSize
+    override val pageSize = 10
 
     /**
      * Identity is by id alone, whatever the other fields hold.
      */
     override fun isSameItem(newItem: TopicFragment, oldItem: TopicFragment) = newItem.id == oldItem.id
 
-    override fun buildRequest(cursor: String, pageSize: Int): a1_2<*> {
+    override fun buildRequest(cursor: String?, pageSize: Int): n4.a1_2<*> {
         // Fails with NullPointerException when no current user id is available, since the id is
         // asserted non-null.
         return PersonalizationUserRankTopicsQuery(
@@ -38,7 +37,7 @@ class UserPhotoPager(private val photoSizeUtil: ImageSizes, private val currentU
      */
     override fun parseText(response: e_2<*>): String? {
         val body = response.c as PersonalizationUserRankTopicsQuery.Data?
-        return body?.personalizationUser?.rankTopics?.range?.before
+        return body?.personalization_user?.rank_topics?.range?.before
     }
 
     /**
@@ -46,7 +45,7 @@ class UserPhotoPager(private val photoSizeUtil: ImageSizes, private val currentU
      */
     override fun parseItems(response: e_2<*>): List<TopicFragment> {
         val body = response.c as PersonalizationUserRankTopicsQuery.Data?
-        return body?.personalizationUser?.rankTopics?.range?.data?.map { it.topicFragment }
+        return body?.personalization_user?.rank_topics?.range?.data?.map { it.topicFragment }
             ?: emptyList()
     }
 }
