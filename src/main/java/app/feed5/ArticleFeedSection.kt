@@ -27,10 +27,10 @@ class ArticleFeedSection(
         null -> token
         else -> "$customId||$token"
     }
-    override val feedEntry: NormeBex? = null
+    override val feedEntry: app.feed12.FeedItem? = null
     override val sponsorId: String? = null
     override fun isReady(): Boolean = false
-    override val engagementStyle: ArticleMenu.MenuData.EngagementStyle? = null
+    override val engagementStyle: ArticleMenu.ArticleMenuData.Topic? = null
     override val showsAuthorFollow: Boolean = false
     override val showsAuthorBadge: Boolean = false
 }
