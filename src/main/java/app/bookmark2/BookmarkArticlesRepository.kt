@@ -7,6 +7,7 @@ import app.feed12.ArticlePreviewFragment
 import app.feed12.LocationWithReviewsFragment
 import app.feed12.SeriesTeaserFragment
 import app.graphql3.BookmarkArticlesQuery
+import app.graphql3.BookmarkLocationsQuery
 import app.graphql4.GraphqlClient
 import app.coroutine.context.a1_2
 import app.coroutine.context.e_2
@@ -68,7 +69,7 @@ open class BookmarkArticlesRepository(
      * The cursor comes only from the articles range. The location and series ranges only set
      * hasMore on their items.
      */
-    override fun parseText(response: e_2<out Any?>): String? = (response.c as BookmarkArticlesQuery.Data?)?.bookmarkArticles?.range?.before
+    override fun parseText(response: e_2<out Any?>): String? = (response.c as BookmarkArticlesQuery.Data?)?.bookmarkArticles()?.range()?.before()
 
     /**
      * The order is fixed: Location first, then Series, then one Article per entry. A missing
@@ -79,25 +80,25 @@ open class BookmarkArticlesRepository(
         val ret: MutableList<Item> = mutableListOf()
 
         val data = (response.c as BookmarkArticlesQuery.Data?)
-        data?.bookmarkLocations?.range?.let { range ->
+        data?.bookmarkLocations()?.range?.let { range ->
             ret += Item.Location(
                 hasMore = range.before != null,
-                locationFragment = range.data.map { it.locationWithReviewsFragment }
+                locationFragment = range.data.map { (it as BookmarkLocationsQuery.LocationItem).locationWithReviewsFragment }
             )
         }
 
-        (response.c as BookmarkArticlesQuery.Data?)?.bookmarkSerieses?.range?.let { rang ->
+        (response.c as BookmarkArticlesQuery.Data?)?.bookmarkSerieses()?.range()?.let { rang ->
             ret += Item.Series(
-                hasMore = rang.before != null,
-                seriesTeaserFragment = rang.data.map { it.seriesTeaserFragment }
+                hasMore = rang.before() != null,
+                seriesTeaserFragment = rang.data().map { (it as BookmarkArticlesQuery.SeriesTeaserData).seriesTeaserFragment() }
             )
         }
 
         (response.c as BookmarkArticlesQuery.Data?)
-            ?.bookmarkArticles
-            ?.range
-            ?.data
-            ?.map { Item.Article(it.articlePreviewFragment) }
+            ?.bookmarkArticles()
+            ?.range()
+            ?.data()
+            ?.map { Item.Article((it as BookmarkArticlesQuery.ArticleData).articlePreviewFragment()) }
             ?.let { ret.addAll(it) }
 
         return ret

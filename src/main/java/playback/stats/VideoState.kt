@@ -9,6 +9,6 @@ data class VideoState(
     val playbackState: Int,
     val isMuted: Boolean,
     val isPaused: Boolean,
-)
+) { val isPip: Boolean get() = isPaused } // the media session's state, on while the video plays in picture-in-picture
 
 interface VideoPlaybackEvent

@@ -14,7 +14,7 @@ import app.injection2.ApplicationHolder
 import app.feed.util.LinkifyTransformationMethod
 import graphqlclient.queryFlow
 import app.reading.ReadingState
-import stat.statRecordAction
+import app.stat.recordStat
 import app.analytics5.setDebouncedClickListener
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
@@ -72,7 +72,7 @@ constructor(
     private fun initTelClick() {
         binding.tvTel.setDebouncedClickListener({ null }) {
             data?.let { data ->
-                statRecordAction(data.statTarget, StatActionDto.ActionType.ACTION_OTHERS)
+                recordStat(data.statTarget, StatActionDto.ActionType.ACTION_OTHERS)
                 data.tel?.let { listener?.onTelClick(it) }
             }
         }
@@ -134,7 +134,7 @@ constructor(
                 )
                     .observeOn(hi0.a_2.a())
                     .subscribe({ apolloResponse ->
-                        apolloResponse.data
+                        (apolloResponse.data as LocationQuery.Data?)
                             ?.location
                             ?.locationFragment
                             ?.let { mapper ->

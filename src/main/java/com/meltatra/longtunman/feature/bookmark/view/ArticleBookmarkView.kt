@@ -110,8 +110,7 @@ class ArticleBookmarkView @JvmOverloads constructor(
                 .observeOn(hi0.a_2.a())
                 .subscribe({ response ->
                     response.c?.article?.let { article ->
-                        bookmarkData.copyFrom(toBookmarkItem(
-                            article.articlePreviewFragment,
+                        bookmarkData.copyFrom(article.articlePreviewFragment.toBookmarkItem(
                             article.bookmark?.action,
                             bookmarkData.statTarget,
                             bookmarkData.previewData.viewUIData

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.core.view.isInvisible
 import app.account4.toAccountModel
 import app.account4.toAccountShort
-import apollo.Optional
+import app.coroutine.context.Optional2 as Optional
 import attachment.toPhotoAttachment
 import eightbitlab.com.blurview.RenderScriptBlur
 import app.analytics5.ClickTracker

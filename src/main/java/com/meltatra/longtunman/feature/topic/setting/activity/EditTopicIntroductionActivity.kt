@@ -19,7 +19,7 @@ import dagger.android.DispatchingAndroidInjector
 import databinding.ActivityEditTopicIntroductionBinding
 import errors.toError
 import formatting.normalize
-import graphql.Optional
+import app.coroutine.context.Optional2 as Optional
 import injection.HasAndroidInjector
 import javax.inject.Inject
 import app.repository.TopicManager

@@ -127,7 +127,7 @@ class NormeBexParagraphWithBorderView @JvmOverloads constructor(
         // clears it.
         binding.vBlockParagraph.binding.rootContainer.background = ColorResolver.getDrawable(context, R.drawable.block_round_paragraph)
         when (val option = callbackData?.selectedOption) {
-            is ReactionOption -> option.selectedReaction?.apply {
+            is ReactionOption -> option.getSelectedReaction()?.apply {
                 val data = this@NormeBexParagraphWithBorderView.data ?: return
                 when (this) {
                     ReactionType.like -> viewTag.like

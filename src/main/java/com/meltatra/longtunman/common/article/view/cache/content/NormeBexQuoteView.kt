@@ -258,7 +258,7 @@ class NormeBexQuoteView @JvmOverloads constructor(
         } ?: super.dispatchTouchEvent(ev)
     }
 
-    override fun onSelectionResult(callbackData: FloatingSelectDialog.CallbackData?) {
+    override fun onSelectionResult(callbackData: FloatingSelectDialog.CallbackData) {
         // The background is reset first, so it also goes back when the dialog closes with no
         // selection (null callback data).
         binding.vBlockQuote.background =
@@ -267,7 +267,7 @@ class NormeBexQuoteView @JvmOverloads constructor(
         when (val option = callbackData?.selectedOption) {
             is ReactionOption -> {
                 data?.let { blockData ->
-                    option.selectedReaction?.let { reaction ->
+                    option.getSelectedReaction()?.let { reaction ->
                         val reactionTag = when (reaction) {
                             // Reactions without a view tag skip click tracking only. The stat, the
                             // listener call and the local update still run.

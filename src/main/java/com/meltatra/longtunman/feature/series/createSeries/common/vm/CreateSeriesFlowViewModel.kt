@@ -6,7 +6,7 @@ import android.os.Looper
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import api.Optional
+import app.coroutine.context.Optional2 as Optional
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.series.createSeries.common.activity.CreateSeriesActivity
