@@ -7,11 +7,12 @@ import app.topic.callback.EmptyTopicCallbacks
 import app.ui.grouped.FooterViewHolder
 import app.ui.grouped.StatefulViewHolder
 import bj0.a_2
+import com.meltatra.longtunman.feature.topic.data.TopicData
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.common.base.view.SeparatorView
-import app.search.view.TopicSearchItemView
+import com.meltatra.longtunman.feature.topic.topicSearch.view.TopicSelectView
 
 /**
  * Unlike TopicSelectAdapter, the listener comes before the selected list here, so positional calls
@@ -20,7 +21,7 @@ import app.search.view.TopicSearchItemView
 internal class IxdeRexAdapter(
     appExecutors: AppExecutors,
     listener: EmptyTopicCallbacks?,
-    private val selectedTopicList: a_2?
+    private val selectedTopicList: a_2<List<TopicData>>?
 ) : DaoListManager(appExecutors, listener) {
 
     override var backgroundColor: Int = R.color.containerSecondary
@@ -34,8 +35,8 @@ internal class IxdeRexAdapter(
             ViewType.TOPIC_SUGGEST_HEADER -> FooterViewHolder(SectionHeaderView(context))
 
             ViewType.TOPIC_SELECT_ITEM ->
-                FooterViewHolder(TopicSearchItemView(context).apply {
-                    setSelectedTopicList(selectedTopicList)
+                FooterViewHolder(TopicSelectView(context).apply {
+                    selectedTopicList = this@IxdeRexAdapter.selectedTopicList
                 })
 
             ViewType.SEPARATOR -> FooterViewHolder(SeparatorView(context))

@@ -7,11 +7,12 @@ import app.topic.callback.TopicSearchCallbacks
 import app.ui.grouped.FooterViewHolder
 import app.ui.grouped.StatefulViewHolder
 import bj0.a_2
+import com.meltatra.longtunman.feature.topic.data.TopicData
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.common.base.view.SeparatorView
-import app.search.view.TopicSearchItemView
+import com.meltatra.longtunman.feature.topic.topicSearch.view.TopicSelectView
 
 /**
  * This list may be null and is held for the adapter's lifetime. Each topic item view receives it
@@ -19,7 +20,7 @@ import app.search.view.TopicSearchItemView
  */
 internal class TopicSelectAdapter(
     appExecutors: AppExecutors,
-    private val selectedTopicList: a_2?,
+    private val selectedTopicList: a_2<List<TopicData>>?,
     listener: TopicSearchCallbacks?
 ) :
     DaoListManager(appExecutors, listener) {
@@ -39,10 +40,10 @@ internal class TopicSelectAdapter(
             }
 
             ViewType.TOPIC_ITEM -> {
-                val view = TopicSearchItemView(context)
+                val view = TopicSelectView(context)
                 // This runs only at holder creation, not on rebind, so recycled rows keep the
                 // value they were given then.
-                view.setSelectedTopicList(selectedTopicList)
+                view.selectedTopicList = selectedTopicList
                 FooterViewHolder(view)
             }
 

@@ -49,7 +49,7 @@ class AccountSuggestViewModel(
     /**
      * A private copy, so appending pages never modifies the caller's list.
      */
-    private val items: MutableList<FeedItem> = data.toMutableList()
+    private val pageItems: MutableList<FeedItem> = data.toMutableList()
 
     /**
      * These defaults are overwritten in init from the constructor arguments.
@@ -72,7 +72,7 @@ class AccountSuggestViewModel(
         setHasMore(hasMore = hasMore)
         // Publishes a snapshot copy, so later changes to items are seen only after the next
         // setValue.
-        mutableItems.setValue(items.toList())
+        mutableItems.setValue(pageItems.toList())
     }
 
     /**
@@ -197,7 +197,7 @@ class AccountSuggestViewModel(
         val observable =
             searchInAppKeyword?.let { keyword: String ->
                 this.bditApolloClient
-                    .queryFlow(
+                    .observeQuery(
                         query = FeedExploreAccountSuggestLoadNextQuery(
                             id = keyword,
                             at = this.feedId,
@@ -212,7 +212,7 @@ class AccountSuggestViewModel(
             }
 
         val finalObservable = observable ?: this.bditApolloClient
-            .queryFlow(
+            .observeQuery(
                 query = FeedHomeAccountSuggestLoadNextQuery(
                     at = this.feedId,
                     suggestAccountBeforeId = Optional.presentIfNotNull(this.lastId),
@@ -245,11 +245,11 @@ class AccountSuggestViewModel(
     private fun parseSuggestionPage(response: ApolloResponse<FeedExploreAccountSuggestLoadNextQuery.Data>): RangeResult<*>? {
         // Only the first entry of the range is read. Any missing step yields null. A beforeId of
         // "x" gives hasMore true and lastId "x", and a null beforeId gives hasMore false.
-        return response.data?.exploreMenu?.feed?.range?.data?.firstOrNull()?.onFeedItemAccountSuggest?.let {
+        return response.data?.explore_menu?.feed?.range?.data?.firstOrNull()?.getOnFeedItemAccountSuggest()?.let {
             RangeResult(
                 it.toItemsFromSuggestions(),
-                it.accounts.page.beforeId != null,
-                it.accounts.page.beforeId,
+                it.accounts.range.before != null,
+                it.accounts.range.before,
                 null
             )
         }
@@ -269,8 +269,8 @@ class AccountSuggestViewModel(
         return response.data?.feed?.range?.data?.firstOrNull()?.onFeedItemAccountSuggest?.let {
             RangeResult(
                 it.toItemsFromFeed(),
-                it.accounts.page.beforeId != null,
-                it.accounts.page.beforeId,
+                it.accounts.range.before != null,
+                it.accounts.range.before,
                 null
             )
         }
@@ -296,9 +296,9 @@ class AccountSuggestViewModel(
             this.lastId = it.lastId
             // Loading placeholders are removed before the new page is appended, so the new
             // accounts follow the existing ones directly.
-            items.removeAll { item -> isLoadingItem(item = item) }
-            items.addAll(it.items)
-            mutableItems.setValue(items.toList())
+            pageItems.removeAll { item -> isLoadingItem(item = item) }
+            pageItems.addAll(it.result.filterIsInstance<FeedItem>())
+            mutableItems.setValue(pageItems.toList())
         }
     }
 
@@ -309,7 +309,7 @@ class AccountSuggestViewModel(
      * @return `true` if the item is a loading placeholder
      */
     private fun isLoadingItem(item: FeedItem): Boolean {
-        return item.itemType() == AccountSuggestAdapter.ItemViewType.LOADING
+        return item.itemTypeEnum == AccountSuggestAdapter.ItemViewType.LOADING
     }
 
     /**

@@ -36,7 +36,7 @@ class ReviewSummaryView : LinearLayout, DaoDataHolder<ReviewSummaryView.Data, Re
      * Updater is installed by default. setBrareNix may replace it or set null, and with null,
      * window visibility changes reach no watcher.
      */
-    private var brareNix: DataWatcher? = Updater()
+    override var brareNix: DataWatcher? = Updater()
     private var appExecutors: AppExecutors? = null
 
     init {
@@ -75,7 +75,7 @@ class ReviewSummaryView : LinearLayout, DaoDataHolder<ReviewSummaryView.Data, Re
             val locationId: String,
             private var _ratingMean: Double,
             private var _reviews: Int,
-            private val statTarget: String
+            override val statTarget: String
     ) : ViewData {
         val ratingMean get() = _ratingMean
         val reviews get() = _reviews
@@ -89,29 +89,21 @@ class ReviewSummaryView : LinearLayout, DaoDataHolder<ReviewSummaryView.Data, Re
             _ratingMean = ratingMean
             _reviews = reviews
         }
-
-        override fun getStatTarget() = statTarget
     }
 
     override fun bindItem(data: FeedItem, model: HorizontalListViewModel?) {
         // The feed item's view data must be a Data. Anything else makes the safe cast yield null,
         // and the !! throws.
-        val itemData = (data.viewData() as? Data)!!
+        val itemData = (data.viewData as? Data)!!
         bindAndNotify("", itemData)
         binding.locationReviewList.bindViewModel(model)
-    }
-
-    override fun getBrareNix() = brareNix
-
-    override fun setBrareNix(brareNix: DataWatcher?) {
-        this.brareNix = brareNix
     }
 
     fun getAppExecutors() = appExecutors
 
     fun setAppExecutors(appExecutors: AppExecutors?) {
         this.appExecutors = appExecutors
-        binding.locationReviewList.setAppExecutors(appExecutors)
+        binding.locationReviewList.appExecutors = appExecutors
     }
 
     override fun onViewRecycled() {
@@ -147,12 +139,12 @@ class ReviewSummaryView : LinearLayout, DaoDataHolder<ReviewSummaryView.Data, Re
          */
         override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
             return (viewData as? Data)?.let { data ->
-                GraphqlClient.query(ApplicationHolder.get().client(), LocationWatcherQuery(data.locationId, ApplicationHolder.get().config().queryArgument()))
+                GraphqlClient.observeQuery(ApplicationHolder.get().graphqlClient(), LocationWatcherQuery(data.locationId, ApplicationHolder.get().photoSizeUtil.badgeSize))
                         .observeOn(hi0.a_2.a())
                         .subscribe({ response ->
-                            (response.c as LocationWatcherQuery.Data?)?.location()?.let { location ->
-                                location.locationFragment()?.let { fragment ->
-                                    data.update(fragment.reviewSummary().rating(), fragment.reviews().total())
+                            response.c?.location?.let { location ->
+                                location.locationFragment.let { fragment ->
+                                    data.update(fragment.review_summary.rating_mean, fragment.reviews.count)
                                     // Runs only when both location and its fragment are present. A
                                     // response missing either leaves the Data untouched.
                                     updateCallback.invoke()
