@@ -53,9 +53,9 @@ class TopicListViewModel(
                 id = "ADD_TOPIC",
                 items = listOf(
                     ComposerItem(
-                        itemId = "ADD_TOPIC",
-                        viewType = TopicMenuAdapter.ViewType.ADD_TOPIC,
-                        intent = ActionCardView.CardData(
+                        id = "ADD_TOPIC",
+                        type = TopicMenuAdapter.ViewType.ADD_TOPIC,
+                        data = ActionCardView.Data(
                             statTarget = "::NoStatTarget::"
                         )
                     )
@@ -63,7 +63,7 @@ class TopicListViewModel(
             )
         )
 
-        updateState()
+        postValueInternal()
     }
 
     /**
@@ -73,7 +73,7 @@ class TopicListViewModel(
     private fun emitEmptyTopics(emitter: q_2<LoadNextResult>) {
         emitter.onSuccess(
             LoadNextResult(
-                items = emptyArray(),
+                data = emptyArray(),
                 false
             )
         )
@@ -83,8 +83,8 @@ class TopicListViewModel(
      * Selects the rows that showTopics owns, by TOPIC or EMPTY view type.
      */
     private fun isTopicOrEmptyItem(it: SyteVanItemContent): Boolean {
-        return it.hasViewType(TopicMenuAdapter.ViewType.TOPIC) ||
-                it.hasViewType(TopicMenuAdapter.ViewType.EMPTY)
+        return it.hasContentKey(TopicMenuAdapter.ViewType.TOPIC) ||
+                it.hasContentKey(TopicMenuAdapter.ViewType.EMPTY)
     }
 
     override fun createSource(): p_2<LoadNextResult> {
@@ -140,7 +140,7 @@ class TopicListViewModel(
                 ComposerItem(
                     id = it.topicId,
                     type = TopicMenuAdapter.ViewType.TOPIC,
-                    data = TopicCardView.TopicCardData(
+                    data = TopicCardView.Data(
                         topicId = it.topicId,
                         statTarget = "::NoStatTarget::"
                     )
@@ -174,6 +174,6 @@ class TopicListViewModel(
         }
 
         // Publishes the rebuilt item list.
-        updateState()
+        postValueInternal()
     }
 }
