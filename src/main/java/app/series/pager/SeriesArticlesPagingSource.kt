@@ -9,7 +9,7 @@ import app.graphql3.SeriesArticlesQuery
 import app.coroutine.context.a1_2
 import app.coroutine.context.e_2
 import app.coroutine.context.y0_2
-import app.graphql4.c_2
+import app.graphql4.GraphqlClient as c_2
 
 class SeriesArticlesPagingSource(
     private val photoSizeUtil: ImageSizes,
@@ -33,16 +33,16 @@ class SeriesArticlesPagingSource(
     override fun buildRequest(
         cursor: String?,
         pageSize: Int
-    ): a1_2 {
+    ): n4.a1_2<*> {
         return SeriesArticlesQuery(
-            id = seriesId,
-            first = y0_2.a.c(pageSize),
-            after = y0_2.a.c(cursor),
-            qualityOnly = false,
-            smallSize = photoSizeUtil.badgeSize,
-            mediumSize = photoSizeUtil.posterSize,
-            avatarSize = photoSizeUtil.avatarSize,
-            largeSize = photoSizeUtil.carouselSize
+            seriesId = seriesId,
+            limit = y0_2.a.c(pageSize),
+            beforeId = y0_2.a.c(cursor),
+            loadSeriesArticlesPreview = false,
+            sizeProfilePhotoS = photoSizeUtil.badgeSize,
+            sizeProfilePhotoM = photoSizeUtil.posterSize,
+            sizePostTeaserM = photoSizeUtil.avatarSize,
+            sizePhotoM = photoSizeUtil.carouselSize
         )
     }
 
@@ -57,14 +57,14 @@ class SeriesArticlesPagingSource(
     /**
      * Returns null when the response data or range is absent.
      */
-    override fun parseText(response: e_2): String? {
+    override fun parseText(response: e_2<out Any?>): String? {
         return (response.c as SeriesArticlesQuery.Data?)?.seriesArticles?.articles?.range?.before
     }
 
     /**
      * Missing data at any level yields an empty page rather than an error.
      */
-    override fun parseItems(response: e_2): List<ArticlePreviewFragment> {
+    override fun parseItems(response: e_2<out Any?>): List<ArticlePreviewFragment> {
         return (response.c as SeriesArticlesQuery.Data?)?.seriesArticles?.articles?.range?.data?.map { it.articlePreviewFragment }
                 ?: emptyList()
     }
