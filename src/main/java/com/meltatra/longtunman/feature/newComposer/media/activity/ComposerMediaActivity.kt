@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import articlemapper.article
 import app.article.preview.articleId
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
@@ -142,9 +141,9 @@ class ComposerMediaActivity : ComposerMediaBaseActivity<
                                 // A podcast upload requires a thumbnail with a photo id. A missing
                                 // thumbnail, inner thumbnail or photoId throws here.
                                 uploadClient.uploadPodcast(
-                                    fragment.article.articleId,
+                                    fragment.articleContentFragment.articleId,
                                     uri,
-                                    fragment.article.author.account.toAccountModel().id,
+                                    fragment.articleContentFragment.creator.accountFragment.toAccountModel().id,
                                     null,
                                     media.thumbnail!!.thumbnail!!.photoId!!,
                                     media.thumbnail!!.thumbnail!!.photoUri.toString()
@@ -154,9 +153,9 @@ class ComposerMediaActivity : ComposerMediaBaseActivity<
                                 // The video thumbnail is optional; null id and URI are passed
                                 // through unchanged.
                                 uploadClient.uploadVideo(
-                                    fragment.article.articleId,
+                                    fragment.articleContentFragment.articleId,
                                     uri,
-                                    fragment.article.author.account.toAccountModel().id,
+                                    fragment.articleContentFragment.creator.accountFragment.toAccountModel().id,
                                     null,
                                     media.thumbnail?.thumbnail?.photoId,
                                     media.thumbnail?.thumbnail?.photoUri?.toString()
