@@ -15,7 +15,7 @@ import app.event.EventSink
 import app.repository.TopicManager
 import app.topic.callback.EmptyTopicCallbacks
 import app.topic.callback.IxdeRexPresenter
-import app.util.isUnusable
+import app.lifecycle.isFragmentDetached as isUnusable
 import app.binding.TopicSearchBinding
 import com.meltatra.longtunman.R
 import format.formatNumber
@@ -53,7 +53,7 @@ class CommunityFeedFragment : BaseFeedFragment<IxdeRexAdapter.ViewType, EmptyTop
             { screenTracker },
             topicManager,
             appConfigProvider,
-            { (pagingViewModel as? TopicFeedBase)?.eventSink }
+            { (pagingViewModel as? TopicFeedBase)?.getSelectedTopics() }
         )
     }
 
@@ -101,7 +101,7 @@ class CommunityFeedFragment : BaseFeedFragment<IxdeRexAdapter.ViewType, EmptyTop
             binding.recyclerView,
             activity.getString(
                 R.string.banner__community_exceed_limit,
-                appConfigProvider.config.communityLimit.formatNumber()
+                appConfigProvider.config.maxTopicPerContent.formatNumber()
             ),
             action = null
         )

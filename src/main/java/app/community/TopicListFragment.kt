@@ -16,8 +16,8 @@ import app.event.EventSink
 import app.repository.TopicRepository
 import app.topic.callback.BaseTopicSelectionPresenter
 import app.topic.callback.TopicSearchCallbacks
-import app.util.isClosing
-import app.util.isUnusable
+import app.lifecycle.LifecycleChecks
+import app.lifecycle.isFragmentDetached as isUnusable
 import app.binding.FragmentBaseListPrimaryBinding
 import com.meltatra.longtunman.R
 import format.formatNumber
@@ -53,7 +53,7 @@ class TopicListFragment : BaseTopicFragment<TopicSelectAdapter.ViewType, TopicSe
                 // This yields null while the activity is detached or closing. Otherwise the
                 // activity must be a BaseActivity, or the cast throws.
                 val current = activity
-                if (current != null && !current.isClosing()) activity as BaseActivity else null
+                if (current != null && !LifecycleChecks.isDestroyedOrFinishing(current)) activity as BaseActivity else null
             },
             { host?.getEventSink() }
         )
@@ -90,7 +90,7 @@ class TopicListFragment : BaseTopicFragment<TopicSelectAdapter.ViewType, TopicSe
         val activity = activity as? BaseActivity ?: return
         alertFactory.snackBar(
             activity, binding.recyclerView,
-            activity.getString(R.string.banner__community_exceed_limit, appConfigProvider.config.communityLimit.formatNumber()),
+            activity.getString(R.string.banner__community_exceed_limit, appConfigProvider.config.maxTopicPerContent.formatNumber()),
             action = null
         )
     }

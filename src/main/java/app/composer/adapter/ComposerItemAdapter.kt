@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import app.adapter3.DaoItemAdapter
 import app.article.composer.CursorViewState
-import app.normebex.Author
+import app.normebex.TitleInputView
 import app.composer5.FocusListener
 import app.cover.PhotoCoverView
 import app.cover.TextInputView
@@ -44,14 +44,14 @@ class ComposerItemAdapter(
             }
             ItemType.VIDEO_PREVIEW -> {//cover 視圖
                 val coverView = PhotoCoverView(context)
-                coverView.setViewTag(PhotoCoverView.ViewTag("video:cover:edit"))
+                coverView.viewTag = PhotoCoverView.ViewTag("video:cover:edit")
                 GroupContainerViewHolder(coverView)
             }
             ItemType.TITLE -> {
-                GroupContainerViewHolder(Author(context))
+                GroupContainerViewHolder(TitleInputView(context))
             }
         }
-        (holder.itemView as? ViewListenerBinder)?.setupViewListener(viewListener)
+        (holder.itemView as? ViewListenerBinder<ViewListener>)?.setupViewListener(viewListener)
         return holder
     }
 

@@ -32,7 +32,7 @@ class ShareAdapter(private val appExecutors: AppExecutors, private val actionLis
         // The view type is used as an index into ItemType.entries, so each item's viewType must be
         // an ItemType ordinal. Reordering the enum changes the mapping, and an out-of-range value
         // throws.
-        val view: View = when (ItemType.entries[type]) {
+        val view: ViewGroup = when (ItemType.entries[type]) {
             ItemType.ACCOUNT_SELECTOR -> ShareAccountView(context = context)
             ItemType.CONTENT -> ShareInputView(context = context)
             // The origin preview gets its own FeedAdapter with no listeners, lifecycle owner or
@@ -41,10 +41,10 @@ class ShareAdapter(private val appExecutors: AppExecutors, private val actionLis
                 val feedAdapter = FeedAdapter(
                     null,
                     null,
-                    appExecutors = appExecutors,
-                    feedView = view,
-                    lifecycleOwner = null,
-                    statContext = null
+                    feedAppExecutors = appExecutors,
+                    feedHListViewModelProvider = view,
+                    presenterFactory = null,
+                    screen = null
                 )
                 feedAdapter.backgroundColor = R.color.containerSecondary
                 view.feedAdapterV2 = feedAdapter
