@@ -15,6 +15,7 @@ import com.branotix.util.photo.PhotoInfo
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.service.audio.AudioService
+import com.meltatra.longtunman.feature.service.audio.playbackState
 import app.injection2.ApplicationHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -92,10 +93,10 @@ class PodcastPlayerFooterView : FrameLayout,
             View.VISIBLE -> {
                 // Each VISIBLE adds a new subscription. Results are observed on the main thread
                 // because the handler updates views.
-                disposables.add(ApplicationHolder.getApplication().audioService.playbackState
+                disposables.add(ApplicationHolder.getApplication().audioClient.playbackState
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                                { audioState: AudioService.PlaybackState -> onAudioLoaded(audioState) }
+                                { audioState: AudioService.AudioPlayerState -> onAudioLoaded(audioState) }
                         ) { error: Throwable ->
                             // playback state errors are ignored
                         })
@@ -108,13 +109,13 @@ class PodcastPlayerFooterView : FrameLayout,
         }
     }
 
-    private fun onAudioLoaded(playbackState: AudioService.PlaybackState) {
+    private fun onAudioLoaded(playbackState: AudioService.AudioPlayerState) {
         // Rebinds only when the playing article differs from the shown one. A null audioInfo
         // leaves the current article in place.
-        if (playbackState.audioInfo != null && playbackState.audioInfo.articleId() != articleId) {
-            bindArticle(playbackState.audioInfo.articleId(),
-                    playbackState.audioInfo.photoTeaser(),
-                    playbackState.audioInfo.teaser()
+        if (playbackState.audioPlayingInfo != null && playbackState.audioPlayingInfo.playingAudioArticleId != articleId) {
+            bindArticle(playbackState.audioPlayingInfo.playingAudioArticleId,
+                    playbackState.audioPlayingInfo.thumbnailMini,
+                    playbackState.audioPlayingInfo.teaser
             )
         }
     }
