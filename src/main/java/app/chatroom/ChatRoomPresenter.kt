@@ -19,12 +19,12 @@ import com.meltatra.longtunman.feature.chat.chatRoom.activity.ChatRoomActivity
  */
 class ChatRoomPresenter(
     private val accountInteractor: AccountInteractor,
-    private val photoViewHelper: PhotoPreviewLauncher,
-    private val presenterProvider: (() -> Any?)?,
+    private val photoUploadLauncher: PhotoPreviewLauncher,
+    private val hostProvider: (() -> Any?)?,
     private val activityProvider: () -> Any?,
     private val appStoreInteractor: AppStoreInteractor,
-    private val urlInteractor: StringCallback,
-    private val clipboardInteractor: TextConsumer,
+    private val deeplinkHandler: StringCallback,
+    private val statCollector: TextConsumer,
 ) : RoomToolbarListener {
 
     /**
@@ -35,17 +35,17 @@ class ChatRoomPresenter(
         get() = activityProvider() as ChatRoomActivity?
 
     private val mPresenter
-        get() = presenterProvider?.invoke() as ChatRoomFragment?
+        get() = hostProvider?.invoke() as ChatRoomFragment?
 
     override fun onAccountSelected(accountId: String, accountType: AuthorType) {
         accountInteractor.selectAccount(accountId, accountType)
     }
 
-    override fun onMessageTextClicked(messageId: String) {
+    fun onMessageTextClicked(messageId: String) {
         EventDispatch.postEvent(this, messageId)
     }
 
-    override fun onMentionClicked(messageId: String) {
+    fun onMentionClicked(messageId: String) {
         // Do nothing
     }
 
@@ -60,13 +60,12 @@ class ChatRoomPresenter(
         mPresenter?.showSubscriptionOptions()
     }
 
-    override fun onClick() {
+    override fun onClick2() {
         mPresenter?.refreshData()
     }
 
-    override fun getUrlInteractor(): StringCallback {
-        return urlInteractor
-    }
+    override val urlInteractor: StringCallback
+        get() = deeplinkHandler
 
     override fun openUrl(url: String) {
         UrlOpener.openUrl(this, url)
@@ -74,19 +73,28 @@ class ChatRoomPresenter(
 
     override fun onPhotoClicked(photoInfo: PhotoInfo, sharedView: View) {
         // Previews exactly one photo, so the start index 0 is its only valid position.
-        photoViewHelper.startPhotoPreview(listOf(photoInfo), "", 0, sharedView)
+        photoUploadLauncher.startPhotoPreview(listOf(photoInfo), "", 0, sharedView)
     }
 
-    override fun onSelectedAccountChanged(selectedAccountId: String, selectedAccountType: AuthorType) {
+    fun onSelectedAccountChanged(selectedAccountId: String, selectedAccountType: AuthorType) {
 
     }
 
-    override fun openAppStore() {
+    override fun onClick() {
         // Opening the store needs the activity. The request is dropped when none is available.
         chatRoomActivity?.let { appStoreInteractor.openStore(it) }
     }
 
     override fun getStatCollector(): TextConsumer {
-        return clipboardInteractor
+        return statCollector
+    }
+
+    // A long-pressed message's text goes to the clipboard.
+    override fun onCopyMessage(copyStr: String?) {
+        copyStr?.let { statCollector.accept(it) }
+    }
+
+    // The chat room's composer row offers no location.
+    override fun onLocationSelected(locationId: String?) {
     }
 }
