@@ -28,7 +28,7 @@ import com.meltatra.longtunman.feature.composer.flow.view.ComposerAccountItemVie
 import com.meltatra.longtunman.feature.composer.flow.view.ComposerAccountView
 import com.meltatra.longtunman.feature.locationTag.activity.LocationTagActivity
 import com.meltatra.longtunman.feature.newComposer.media.vm.ComposerMediaActivityViewModel
-import com.meltatra.longtunman.feature.newComposer.media.vm.MediaComposerViewModel
+import com.meltatra.longtunman.feature.newComposer.media.vm.ComposerItemsViewModel as MediaComposerViewModel
 import com.meltatra.longtunman.util.photoSpec.PhotoSpec
 import composer3.ComposerAdapter
 import kotlinx.coroutines.flow.combine
@@ -80,7 +80,7 @@ class PodcastComposerFragment :
      * null or no row id matches, since indexOfFirst returns -1.
      */
     override fun onRetry() {
-        val resource = mediaViewModel?.getPagingResource() ?: return
+        val resource = mediaViewModel?.resource ?: return
         (resource.data as CursorViewState?)?.let {
             (adapter as? ComposerAdapter)?.setPendingFocus(it)
             val position =
@@ -97,7 +97,7 @@ class PodcastComposerFragment :
      * Without a media view model it always succeeds.
      */
     override fun getSubmitState(): ComposerFragment.SubmitState {
-        val message = mediaViewModel?.getValidationMessage(composerViewModel.getMediaType2())
+        val message = mediaViewModel?.validationError(composerViewModel.getMediaType2())
         return if (message != null) {
             ComposerFragment.SubmitState.Failed(message)
         } else {
@@ -162,14 +162,14 @@ class PodcastComposerFragment :
                 )
             }.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                 .collect {
-                    mediaViewModel?.setAccountData(it)
+                    mediaViewModel?.setAuthor(it)
                 }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             composerViewModel.getTopicsFlow().flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                 .collect {
-                    mediaViewModel?.setMediaData(it)
+                    mediaViewModel?.setTopics(it)
                 }
         }
 
@@ -183,14 +183,14 @@ class PodcastComposerFragment :
         // Edits are pushed to the activity view model so they outlive this fragment; onResume
         // feeds them back in.
         viewLifecycleOwner.lifecycleScope.launch {
-            mediaViewModel?.getTitleBlockFlow()?.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
+            mediaViewModel?.titleFlow?.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                 ?.collect {
                     composerViewModel.setTitleBlock(it)
                 }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            mediaViewModel?.getParagraphBlockFlow()?.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
+            mediaViewModel?.contentFlow?.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                 ?.collect {
                     composerViewModel.setParagraphBlock(it)
                 }
@@ -204,7 +204,7 @@ class PodcastComposerFragment :
         // The crop spec follows the current media. A video thumbnail keeps the video's own size
         // and aspect, a podcast cover is square up to 1500×1500, and with no media the default
         // spec is used.
-        val options = when (val value = mediaViewModel?.getMediaValueFlow()?.value) {
+        val options = when (val value = mediaViewModel?.mediaFlow?.value) {
             is ComposerMediaActivityViewModel.Media.Video ->
                 PhotoSpec.Custom(
                     customMaxWidth = value.width,
@@ -238,14 +238,14 @@ class PodcastComposerFragment :
         textAfterNewLine: String,
         textBeforeNewChar: String
     ) {
-        mediaViewModel?.insertNewline(
+        mediaViewModel?.onNewLine(
             textBeforeNewChar,
             textAfterNewLine
         )
     }
 
     override fun onContentChanged(content: String) {
-        mediaViewModel?.updateContent(content)
+        mediaViewModel?.setContent(content)
     }
 
     override fun onSelectionChanged(
@@ -253,7 +253,7 @@ class PodcastComposerFragment :
         newValue: CharSequence,
         cursorIndex: Int
     ) {
-        mediaViewModel?.updateTitle(newValue)
+        mediaViewModel?.onTextChanged(newValue)
     }
 
     override fun shouldShowErrorDialog(e: ErrorInfo): Boolean {
@@ -301,7 +301,7 @@ class PodcastComposerFragment :
         super.onResume()
         // Collection pauses below RESUMED, so the stored blocks are pushed back into the media
         // view model on every resume.
-        mediaViewModel?.updateBlocks(composerViewModel.getTitleBlock(), composerViewModel.getParagraphBlock())
+        mediaViewModel?.setBlocks(composerViewModel.getTitleBlock(), composerViewModel.getParagraphBlock())
     }
 
     override fun onTouchEvent(event: MotionEvent?) {

@@ -355,10 +355,10 @@ class ComposerItemsViewModel(
      * This when is an expression and must be exhaustive, so a new MediaType2 value needs a branch
      * here.
      */
-    fun validationError(mediaType: ComposerMediaActivityViewModel.MediaType2): String? {
+    fun validationError(mediaType: ComposerMediaActivityViewModel.MediaType): String? {
         return when (mediaType) {
-            ComposerMediaActivityViewModel.MediaType2.PODCAST -> podcastValidationError()
-            ComposerMediaActivityViewModel.MediaType2.VIDEO -> videoValidationError()
+            ComposerMediaActivityViewModel.MediaType.PODCAST -> podcastValidationError()
+            ComposerMediaActivityViewModel.MediaType.VIDEO -> videoValidationError()
         }
 
     }
