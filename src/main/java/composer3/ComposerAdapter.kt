@@ -43,7 +43,7 @@ class ComposerAdapter(appExecutors: AppExecutors, viewListener: ComposerAccountC
     override fun bindViewHolder(holder: StatefulViewHolder, position: Int) {
         val item = getItem(position)
         holder.bind(item)
-        val itemView = holder.getBoundView()
+        val itemView = holder.getRecyclerView()
         if (itemView is FocusListener) {
             val local = pendingFocus
             if (local != null && item.id == local.id) {
@@ -61,7 +61,7 @@ class ComposerAdapter(appExecutors: AppExecutors, viewListener: ComposerAccountC
         return when (ComposerItemType.entries[position]) {
             ComposerItemType.AUTHOR -> {
                 val account = ComposerAccountView(ctx)
-                account.bindData(ComposerAccountView.Config(false))
+                account.config = ComposerAccountView.Config(false)
                 FooterViewHolder(account)
             }
             ComposerItemType.PODCAST_PREVIEW -> {
@@ -71,7 +71,7 @@ class ComposerAdapter(appExecutors: AppExecutors, viewListener: ComposerAccountC
             }
             ComposerItemType.VIDEO_PREVIEW -> {
                 val preview = PhotoCoverView(ctx)
-                preview.setViewTag(PhotoCoverView.ViewTag("video:cover:edit"))
+                preview.viewTag = PhotoCoverView.ViewTag("video:cover:edit")
                 FooterViewHolder(preview)
             }
             ComposerItemType.TOPIC -> {

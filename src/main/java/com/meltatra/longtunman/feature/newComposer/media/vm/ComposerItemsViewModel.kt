@@ -23,8 +23,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
-import preview.PodcastPreview
-import preview.TextPreview
+import composerview.PodcastCoverView as PodcastPreview
+import composerview.ContentView as TextPreview
 import context.ContextProvider
 import app.resource2.Resource
 import app.paging.Resources2
@@ -96,8 +96,7 @@ class ComposerItemsViewModel(
                             data = PodcastPreview.Data(
                                 thumbnail = media.thumbnail?.thumbnail,
                                 duration = formatDuration(media.duration),
-                                thumbnailStatus = media.thumbnail?.status
-                                    ?: PodcastPreview.Status.UNINIT,
+                                thumbnailStatus = media.thumbnail?.status,
                                 statTarget = "::NoStatTarget::"
                             )
                         )
