@@ -17,7 +17,7 @@ import com.meltatra.longtunman.feature.composer.post.util.ParagraphBlock
 import com.meltatra.longtunman.feature.share.createShare.view.AccountSelectorView
 import com.meltatra.longtunman.feature.share.createShare.view.ShareAccountView
 import com.meltatra.longtunman.manager.data.ArticleDataManager
-import com.meltatra.longtunman.manager.data.ArticleDataSource.ArticleData
+import com.meltatra.longtunman.manager.data.ArticleCommentRepository.ArticleData
 import com.meltatra.longtunman.manager.data.BditSeriesManager
 import pm.ListItemModel as ComposerItem
 import app.config5.RemoteConfigRepository
@@ -267,9 +267,9 @@ class CreateSharePresenter(
         val creatorId = articleModel?.creator?.accountFragment?.toAccountModel()?.id ?: ""
         val creatorType = articleModel?.creator?.accountFragment?.toAccountModel()?.type!!
         val creator = articleModel!!.creator!!.accountFragment.toAccountModel()
-        val accountSelector = AccountSelectorView.Account(creatorId, creatorType, creator.name ?: "", creator.photo)
+        val accountSelector = AccountSelectorView.Account(creatorId, creatorType, creator.name ?: "", creator.photoProfileS)
         val tickType = creator.pageOfficialAccount
-        val verifiedTime = creator.accountVerifiedTime
+        val verifiedTime = creator.verifiedTime
 
         val accountSelectorData = AccountSelectorView.AccountSelectorViewData(
             accountSelector, todayFormat, tickType, verifiedTime
@@ -288,7 +288,7 @@ class CreateSharePresenter(
             }
 
         val contentInputViewData =
-            ShareInputView.InputData(paragraphBlock.content, origin.type, "::NoStatTarget::")
+            ShareInputView.Data(paragraphBlock.content, origin.type, "::NoStatTarget::")
         list.add(
             ComposerItem(
                 "CONTENT",
@@ -336,7 +336,7 @@ class CreateSharePresenter(
         list.add(ComposerItem("ACCOUNT_SELECTOR", ShareAdapter.ItemType.ACCOUNT_SELECTOR, accountItem))
 
         val contentInputViewData =
-            ShareInputView.InputData(null, origin.type, "::NoStatTarget::")
+            ShareInputView.Data(null, origin.type, "::NoStatTarget::")
         list.add(
             ComposerItem(
                 "CONTENT",
@@ -403,9 +403,9 @@ class CreateSharePresenter(
         val creatorId = articleModel?.creator?.accountFragment?.toAccountModel()?.id ?: ""
         val creatorType = articleModel?.creator?.accountFragment?.toAccountModel()?.type!!
         val creator = articleModel!!.creator!!.accountFragment.toAccountModel()
-        val accountSelector = AccountSelectorView.Account(creatorId, creatorType, creator.name ?: "", creator.photo)
+        val accountSelector = AccountSelectorView.Account(creatorId, creatorType, creator.name ?: "", creator.photoProfileS)
         val tickType = creator.pageOfficialAccount
-        val verifiedTime = creator.accountVerifiedTime
+        val verifiedTime = creator.verifiedTime
 
         val accountSelectorData = AccountSelectorView.AccountSelectorViewData(
             accountSelector, todayFormat, tickType, verifiedTime
@@ -419,7 +419,7 @@ class CreateSharePresenter(
             .firstOrNull()?.blockFragment?.asParagraph()?.content
 
         val contentInputViewData =
-            ShareInputView.InputData(originalContent, origin.type, "::NoStatTarget::")
+            ShareInputView.Data(originalContent, origin.type, "::NoStatTarget::")
         list.add(
             ComposerItem(
                 "CONTENT",
@@ -583,7 +583,7 @@ class CreateSharePresenter(
             // the edited article, matching addUserAccountItems and buildArticleItems.
             val accountItem = ShareAccountView.Data(accountSelectorData, true)
             list.add(ComposerItem("ACCOUNT_SELECTOR", ShareAdapter.ItemType.ACCOUNT_SELECTOR, accountItem))
-            val contentInputViewData = ShareInputView.InputData(null, origin.type, "::NoStatTarget::")
+            val contentInputViewData = ShareInputView.Data(null, origin.type, "::NoStatTarget::")
             list.add(ComposerItem("CONTENT", ShareAdapter.ItemType.CONTENT, contentInputViewData))
 
             emitter.onSuccess(result)
