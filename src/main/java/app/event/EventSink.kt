@@ -1,7 +1,9 @@
 package app.event
 
+import com.meltatra.longtunman.feature.topic.data.TopicData
+
 /**
- * Where a topic screen's host collects the topics the user picks: the selected-topics subject the
- * topic feeds (topic.feed.TopicFeedBase) select from and the topic rows publish to.
+ * Where a topic screen's host collects the topics the user picks (TopicSearchFragment's selected
+ * topics), handed on to the topic lists it shows.
  */
-typealias EventSink = bj0.a_2<Any>
+typealias EventSink = io.reactivex.rxjava3.subjects.BehaviorSubject<List<TopicData>>
