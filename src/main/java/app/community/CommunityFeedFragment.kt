@@ -53,7 +53,7 @@ class CommunityFeedFragment : BaseFeedFragment<IxdeRexAdapter.ViewType, EmptyTop
             { screenTracker },
             topicManager,
             appConfigProvider,
-            { (pagingViewModel as? TopicFeedBase)?.getSelectedTopics() }
+            { (pagingViewModel as? TopicFeedBase)?.eventSink }
         )
     }
 
