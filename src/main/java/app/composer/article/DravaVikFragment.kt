@@ -49,7 +49,7 @@ import com.meltatra.longtunman.feature.newComposer.base.viewModel.BaseComposerVi
 import com.meltatra.longtunman.manager.PhotosUploader
 import com.meltatra.longtunman.util.photoSelect.PhotoMultipleSelectHelper
 import com.meltatra.longtunman.util.photoSpec.PhotoSpec
-import composerhost.ComposerHost.ComposerFragment
+import app.dravavik.BaseComposerActivity.ComposerFragment
 import composerlist.ComposerItemType
 import app.article.composer2.DravaVikViewModel
 import app.adapter3.DaoListManager
