@@ -16,8 +16,8 @@ import app.chat.create2.ChatCreatePresenter
 import app.flags4.ComposerViewModel
 import app.photo4.PhotoCropLauncher
 import app.adapter3.DaoListManager
-import app.lifecycle.LifecycleChecks.isActivityDestroyed
-import app.lifecycle.LifecycleChecks.isFragmentDetached
+import app.lifecycle.isActivityDestroyed
+import app.lifecycle.isFragmentDetached
 import app.binding.ChatCreateBinding
 import com.meltatra.longtunman.feature.chat.chatCreate.activity.ChatCreateActivity
 import com.meltatra.longtunman.util.photoSpec.PhotoSpec
@@ -124,14 +124,14 @@ class ChatCreateFragment: InjectableFragment<ChatCreateBinding>(ChatCreateBindin
         // limits the form to one photo until resetForm runs.
         result?.cropUri?.let {
             chatCreateViewModel.addPhoto(it)
-            binding.btnInsertImage.isEnabled = false
+            binding.insertImageButton.isEnabled = false
             updateActivityState()
         }
     }
 
     private fun setupInsertImageButton() {
         ClickTracker.setDebouncedClickListener(
-                binding.btnInsertImage,
+                binding.insertImageButton,
                 { "chat_create_insert_photo" },
                 {
                     photoSelector.launchPicker(
@@ -170,7 +170,7 @@ class ChatCreateFragment: InjectableFragment<ChatCreateBinding>(ChatCreateBindin
      */
     fun resetForm() {
         chatCreateViewModel.removePhotoItems()
-        binding.btnInsertImage.isEnabled = true
+        binding.insertImageButton.isEnabled = true
         updateActivityState()
     }
 
