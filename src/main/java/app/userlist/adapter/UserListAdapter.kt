@@ -15,7 +15,7 @@ import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 class UserListAdapter(
     appExecutors: AppExecutors,
     diffCallback: ItemDiffCallback?
-) : DaoListManager<ViewData<*>, StatefulViewHolder>(
+) : DaoListManager(
     appExecutors, diffCallback
 ) {
 
