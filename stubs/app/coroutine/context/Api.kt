@@ -111,6 +111,7 @@ object Adapters {
     @JvmField val LongAdapter = app.coroutine.context.LongAdapter
     @JvmField val AnyAdapter = app.coroutine.context.AnyAdapter
     @JvmField val anyScalarAdapter = app.coroutine.context.AnyAdapter.nullable()
+    @JvmField val anyAdapter = app.coroutine.context.AnyAdapter.nullable()
     @JvmField val IdAdapter = app.coroutine.context.IdAdapter
     @JvmField val NullableStringAdapter = app.coroutine.context.NullableStringAdapter
     @JvmField val NullableIntAdapter = app.coroutine.context.NullableIntAdapter

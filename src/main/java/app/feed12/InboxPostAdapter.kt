@@ -16,9 +16,9 @@ object InboxPostAdapter : n4.a_2<InboxMessageFragment> {
     writer.p0("photo")
     // photo gets an extra b wrapper that inbox_subscription lacks. The read side must use the same
     // wrapping.
-    n4.b_2.b(n4.b_2.c(SizeMAdapter)).b(writer,customScalarAdapters, value.photo)
+    n4.b_2.b(n4.b_2.c(InboxPhotoAdapter)).b(writer,customScalarAdapters, value.photo)
     writer.p0("inbox_subscription")
-    n4.b_2.c(OriginDataAdapter).b(writer,customScalarAdapters, value.inboxSubscription)
+    n4.b_2.c(OriginDataAdapter).b(writer,customScalarAdapters, value.inbox_subscription)
   }
 
   override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): InboxMessageFragment {
@@ -26,15 +26,15 @@ object InboxPostAdapter : n4.a_2<InboxMessageFragment> {
     var id : String? = null
     var content : String? = null
     var created_time : Calendar? = null
-    var photo : InboxMessageFragment.SizeM? = null
-    var inboxSubscription : InboxMessageFragment.OriginData? = null
+    var photo : InboxMessageFragment.Photo? = null
+    var inboxSubscription : InboxMessageFragment.Inbox_subscription? = null
 
     while (true) {
       when(reader.a1(RESPONSE_NAMES)){
         0 -> id = n4.b_2.a.a(reader,customScalarAdapters)
         1 -> content = n4.b_2.i.a(reader,customScalarAdapters)
         2 -> created_time = customScalarAdapters.f<Calendar>(DateType.type).a(reader,customScalarAdapters)
-        3 -> photo = n4.b_2.b(n4.b_2.c(SizeMAdapter)).a(reader,customScalarAdapters)
+        3 -> photo = n4.b_2.b(n4.b_2.c(InboxPhotoAdapter)).a(reader,customScalarAdapters)
         4 -> inboxSubscription = n4.b_2.c(OriginDataAdapter).a(reader,customScalarAdapters)
         else -> break
       }

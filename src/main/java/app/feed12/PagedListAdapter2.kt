@@ -11,7 +11,7 @@ object PagedListAdapter2 : n4.a_2<FeedQueryData.Range6> {
     while (true) {
       when (reader.a1(RESPONSE_NAMES)) {
         0 -> before = n4.b_2.i.a(reader, customScalarAdapters) as String?
-        1 -> data = n4.b_2.a(n4.b_2.c(InvestItemAdapter, true)).a(reader, customScalarAdapters) as List<InvestItem>?
+        1 -> data = n4.b_2.a(n4.b_2.b(n4.b_2.c(InvestItemAdapter, true))).a(reader, customScalarAdapters) as List<InvestItem>?
         else -> break
       }
     }
@@ -37,6 +37,6 @@ object PagedListAdapter2 : n4.a_2<FeedQueryData.Range6> {
     writer.p0("before")
     n4.b_2.i.b(writer, customScalarAdapters, value.before)
     writer.p0("data")
-    n4.b_2.a(n4.b_2.c(InvestItemAdapter, true)).d(writer, customScalarAdapters, value.data)
+    n4.b_2.a(n4.b_2.b(n4.b_2.c(InvestItemAdapter, true))).d(writer, customScalarAdapters, value.data)
   }
 }

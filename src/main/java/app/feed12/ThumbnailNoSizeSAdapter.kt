@@ -35,7 +35,7 @@ internal object ThumbnailNoSizeSAdapter : Resolver<ArticleSearchPostViewFragment
       when (reader.selectName(FIELD_NAMES)) {
         0 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
         1 -> pixelate = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
-        2 -> sizeM = Adapters.list(SizeMAdapter, true).resolve(reader, customScalarAdapters)
+        2 -> sizeM = Adapters.obj(ArticleSearchSizeMAdapter, true).resolve(reader, customScalarAdapters)
         else -> {
           // A missing field fails here, after the loop, not at the point where it was absent.
           if (id == null) fail(reader, "id")
@@ -64,7 +64,7 @@ internal object ThumbnailNoSizeSAdapter : Resolver<ArticleSearchPostViewFragment
     writer.name("pixelate")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.pixelate)
     writer.name("sizeM")
-    Adapters.list(SizeMAdapter, true)
+    Adapters.obj(ArticleSearchSizeMAdapter, true)
       .accept(writer, customScalarAdapters, value.sizeM)
   }
 }

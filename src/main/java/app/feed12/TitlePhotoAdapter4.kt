@@ -1,6 +1,9 @@
 package app.feed12
 
 import app.coroutine.context.Adapters
+import app.coroutine.context.Adapters.anyAdapter
+import app.coroutine.context.Adapters.nonNullable
+import app.coroutine.context.Adapters.nullable
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
 import app.json.JsonReader
