@@ -125,6 +125,8 @@ object Adapters {
     fun <T : Any> b(adapter: n4.a_2<T>) = adapter.nullable()
     fun <T> list(adapter: n4.a_2<T>) = adapter.list()
     fun <T> optional(adapter: n4.a_2<T>) = adapter.present()
+    /** The present adapter of any value, as a plain adapter: its writer takes any Optional2 (one overload, not two). */
+    fun optional(adapter: AdapterOf<Any?>): AdapterOf<Optional2<Any?>> = adapter.present()
     fun <T> present(adapter: n4.a_2<T>) = adapter.present()
     fun <T> notNull(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)
     fun <T> nonNull(adapter: n4.a_2<T>, buffered: Boolean = false) = adapter.obj(buffered)

@@ -1,7 +1,7 @@
 package app.analytics2
 
 import androidx.fragment.app.Fragment
-import app.analytics2.AnalyticsTracker.AnalyticsParams
+import app.analytics2.AnalyticsTracker.AnalyticsCallback as AnalyticsParams
 import app.auth.flow.ErrorDispatcher
 import app.base2.BaseActivity
 import app.error.ErrorMapper
@@ -14,7 +14,7 @@ import app.schema.FeedbackLocationReason
 import app.schema.FeedbackReviewLocationReason
 import app.stat2.SinkManager
 import app.ui.alert.AlertFactory
-import app.ui.alert.AlertFactory.ActionButton2
+import app.ui.alert.AlertFactory.ActionButton
 import app.ui.alert.AlertFactory.SnackBarAction
 import app.ui.alert.ButtonType
 import com.branotix.core.authentication.AuthRepository
@@ -120,7 +120,7 @@ class LocationActionsImpl(
         val it = activity
         if (it != null) {
             it.startActivity(
-                LocationReviewCreateActivity.newIntent(
+                LocationReviewCreateActivity.createIntent(
                     it,
                     locationId,
                     locationName
@@ -175,13 +175,13 @@ class LocationActionsImpl(
     private fun showBookmarkSnackbar(
         bookmarkAction: BookmarkAction,
         activity: BaseActivity,
-        location: LocationFragment
+        location: LocationShortFragment
     ) {
         // Only adding a bookmark gives feedback. Any other action succeeds with no banner. The
         // banner's button opens the bookmarks screen on the captured activity.
         if (bookmarkAction == BookmarkAction.bookmark) {
             val buttonCaption = activity.resources.getString(R.string.banner__button_bookmark)
-            val buttonAction = ActionButton2(buttonCaption, null)
+            val buttonAction = ActionButton(buttonCaption, null)
             val snackBarAction = SnackBarAction(buttonAction, "snackbar_bookmark") {
                 openBookmarks(activity)
             }
@@ -190,7 +190,7 @@ class LocationActionsImpl(
     }
 
     private fun openBookmarks(activity: BaseActivity) {
-        activity.startActivity(BookmarkActivity.newIntent(activity))
+        activity.startActivity(BookmarkActivity.createIntent(activity))
     }
 
     private fun submitLocationReport(locationId: String, reason: FeedbackLocationReason) {
@@ -233,7 +233,7 @@ class LocationActionsImpl(
         // The activity is re-read on every call. If none is available when an async result lands,
         // the banner is dropped without error.
         activity?.let {
-            val root = it.contentRootView
+            val root = it.getContentRootView()
             val message = it.getString(messageRes)
             alertDialog.snackBar(it, root, message, action = actionButton)
         }
@@ -279,7 +279,7 @@ class LocationActionsImpl(
         }
     }
 
-    private fun showUnclaimedBanner(location: LocationShortFragment) {
+    private fun showUnclaimedBanner(location: LocationFragment) {
         showBanner(R.string.banner__location_unclaimed, null)
     }
 
@@ -359,7 +359,7 @@ class LocationActionsImpl(
                 negativeBtnText,
                 ButtonType.ButtonPositive
             )
-                .onPositive {
+                .onConfirm {
                     confirmReviewDelete(
                         reviewId,
                         activity
@@ -384,7 +384,7 @@ class LocationActionsImpl(
 
     override fun setLocation(lat: Double, lng: Double) {
         activity?.let {
-            MapLauncher.openMap(it, lat, lng)
+            MapLauncher.openLocation(it, lat, lng)
         }
     }
 
@@ -420,8 +420,8 @@ class LocationActionsImpl(
         activity?.let {
             // The location id reaches the reviews screen only through these extras, which are
             // merged onto the intent the activity builds.
-            val intent = LocationReviewsActivity.newIntent(it).apply {
-                putExtras(LocationReviewsFragment.newArgs(locationId))
+            val intent = LocationReviewsActivity.createIntent(it).apply {
+                putExtras(LocationReviewsFragment.createArguments(locationId))
             }
             it.startActivity(intent)
         }

@@ -21,7 +21,7 @@ import app.graphql3.LocationWithReviewsWatcherQuery
 import app.graphql3.ReviewLocationDeleteMutation
 import app.graphql3.SearchLocationByKeywordQuery
 import app.graphql4.GraphqlClient
-import app.mapper.LocationMapper
+import app.location.LocationMapper
 import app.paging.RangeResult
 import app.schema.BookmarkAction
 import app.schema.BookmarkInput
@@ -49,9 +49,9 @@ internal class LocationRepositoryImpl(
     override fun loadLocations(): Single<List<LocationCategoryFragment>> {
         // Single.fromObservable expects exactly one response; a query observable that completes
         // empty or emits twice ends in an error.
-        return Single.fromObservable(apolloClient.executeObservable(LocationCategoriesParentQuery())
+        return Single.fromObservable(apolloClient.observeQuery(LocationCategoriesParentQuery())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { response -> response.data?.locationCategories?.range?.data?.map { it.locationCategoryFragment } })
+                .map { response -> response.data?.location_categories?.range?.data?.map { it.locationCategoryFragment } })
     }
 
     /**
@@ -64,27 +64,27 @@ internal class LocationRepositoryImpl(
         // A null before becomes an absent argument, so the first request omits the cursor instead
         // of sending it as null.
         return Single.fromObservable(apolloClient
-                .executeObservable(
+                .observeQuery(
                         SearchLocationByKeywordQuery(
                                 keyword,
                                 SearchLocationScope.local,
-                                Optional.presentIfNotNull(before),
+                                app.coroutine.context.y0_2.b(before),
                                 pageSize,
                                 photoSizeUtil.badgeSize))
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { response ->
                     response.data?.let {
-                        it.searchLocation?.range?.let {
+                        it.search_location.range.let {
                             // hasMore follows the before cursor alone, and after is always null.
                             // For example, range.before = "c2" gives hasMore = true, and the next
                             // call passes "c2".
                             RangeResult(
                                     hasMore = it.before != null,
-                                    before = it.before,
-                                    data = it.data.map {
-                                        it.searchItemLocationFragment
+                                    lastId = it.before,
+                                    result = it.data.mapNotNull {
+                                        it?.searchItemLocationFragment
                                     },
-                                    after = null)
+                                    totalCount = null)
                         }
                     }
                 })
@@ -112,12 +112,12 @@ internal class LocationRepositoryImpl(
      */
     override fun loadPage(locationId: String, pageId: String): Single<LocationFragment> {
         return apolloClient
-                .executeWithAuthorization(
+                .executeMutation(
                         CurrentPageDeleteLocationMutation(locationId, photoSizeUtil.badgeSize),
-                        GraphqlClient.Authorization(pageId, GraphqlClient.AuthType.PAGE)
+                        GraphqlClient.AuthorizationData(pageId, GraphqlClient.AuthType.PAGE)
                 )
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { response -> response.data?.currentpageDeleteLocation?.locationFragment }
+                .map { response -> response.data?.currentpage_delete_location?.locationFragment }
     }
 
     /**
@@ -126,12 +126,12 @@ internal class LocationRepositoryImpl(
      */
     override fun loadPageFragment(locationId: String, pageId: String): Single<LocationFragment> {
         return apolloClient
-                .executeWithAuthorization(
+                .executeMutation(
                         CurrentPageSaveLocationMutation(locationId, photoSizeUtil.badgeSize),
-                        GraphqlClient.Authorization(pageId, GraphqlClient.AuthType.PAGE)
+                        GraphqlClient.AuthorizationData(pageId, GraphqlClient.AuthType.PAGE)
                 )
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { response -> response.data?.currentpageSaveLocation?.locationFragment }
+                .map { response -> response.data?.currentpage_save_location?.locationFragment }
     }
 
     /**
@@ -140,11 +140,11 @@ internal class LocationRepositoryImpl(
      */
     override fun loadLocationSummary(locationId: String): Observable<LocationWithReviewsFragment> {
         return apolloClient
-                .executeWatcher(
+                .watchObservable(
                         LocationWithReviewsWatcherQuery(
                                 locationId = locationId,
-                                carouselPhotoSize = photoSizeUtil.carouselSize,
-                                badgePhotoSize = photoSizeUtil.badgeSize)
+                                sizePhotoM = photoSizeUtil.carouselSize,
+                                sizeProfilePhotoS = photoSizeUtil.badgeSize)
                 )
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { response -> response.data?.location?.locationWithReviewsFragment }
@@ -152,14 +152,14 @@ internal class LocationRepositoryImpl(
 
     override fun loadLocationWithReviews(locationId: String): Single<LocationRepository.LocationWithReviewsData> {
         return Single.fromObservable(apolloClient
-                .executeObservable(
+                .observeQuery(
                         LocationSectionHeaderQuery(
                                 locationId,
                                 photoSizeUtil.badgeSize,
                                 photoSizeUtil.carouselSize))
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { response ->
-                    response.data?.let { data ->
+                    (response.data as LocationSectionHeaderQuery.Data?)?.let { data ->
                         data.location?.let {
 
                             // Null vouchers or a null voucher range give an empty list and a null
@@ -169,11 +169,11 @@ internal class LocationRepositoryImpl(
                                     vouchersData = LocationRepository.LocationWithReviewsData.VouchersData(
                                             before = it.vouchers?.range?.before,
                                             vouchers = it.vouchers?.range?.run {
-                                                data?.map { it.voucherContentFragment }
+                                                this.data.mapNotNull { it?.voucherContentFragment }
                                             } ?: listOf()
                                     ),
                                     affiliateHotels = LocationRepository.LocationWithReviewsData.AffiliateHotelsData(
-                                            data.affiliateHotels.range.data.map { it.affiliateHotelFragment },
+                                            data.affiliateHotels.range.data.mapNotNull { it?.affiliateHotelFragment },
                                             data.affiliateHotels.seeMore?.affiliateHotelSeeMoreFragment)
                             )
                         }
@@ -188,16 +188,16 @@ internal class LocationRepositoryImpl(
      */
     fun loadLocationFragment(localLocationId: String): Single<LocationFragment> {
         return apolloClient
-                .executeSingle(LocationPrepareMutation(localLocationId, photoSizeUtil.badgeSize))
+                .executeMutation(LocationPrepareMutation(localLocationId, photoSizeUtil.badgeSize))
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { response -> response.data?.data?.locationFragment }
     }
 
     override fun loadLocationDetails(locationId: String): Single<LocationFragment> {
         return Single.fromObservable(apolloClient
-                .executeObservable(LocationQuery(locationId, photoSizeUtil.badgeSize))
+                .observeQuery(LocationQuery(locationId, photoSizeUtil.badgeSize))
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { response -> response.data?.location?.locationFragment })
+                .map { response -> (response.data as LocationQuery.Data?)?.location?.locationFragment })
     }
 
     /**
@@ -211,10 +211,10 @@ internal class LocationRepositoryImpl(
         }
         // Mutations subscribe on the io scheduler and deliver on the main thread.
         return apolloClient
-                .executeSingle(BookmarkLocationSaveMutation(BookmarkInput(locationId, bookmarkAction), photoSizeUtil.badgeSize))
+                .executeMutation(BookmarkLocationSaveMutation(BookmarkInput(locationId, bookmarkAction), photoSizeUtil.badgeSize))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { it.data?.bookmarkLocationSave?.location?.locationShortFragment }
+                .map { it.data?.bookmark_location_save?.location?.locationShortFragment }
     }
 
     /**
@@ -222,7 +222,7 @@ internal class LocationRepositoryImpl(
      */
     override fun reportReview(reviewId: String, reason: FeedbackReviewLocationReason): Completable {
         return apolloClient
-                .executeCompletable(FeedbackReviewLocationSaveMutation(reviewId, reason))
+                .executeMutation(FeedbackReviewLocationSaveMutation(reviewId, reason))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .ignoreElement()
@@ -233,7 +233,7 @@ internal class LocationRepositoryImpl(
      */
     override fun deleteReview(reviewId: String): Completable {
         return apolloClient
-                .executeSingle(ReviewLocationDeleteMutation(reviewId, photoSizeUtil.badgeSize, photoSizeUtil.carouselSize))
+                .executeMutation(ReviewLocationDeleteMutation(reviewId, photoSizeUtil.badgeSize, photoSizeUtil.carouselSize))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .ignoreElement()
@@ -241,7 +241,7 @@ internal class LocationRepositoryImpl(
 
     override fun reportLocation(locationId: String, reason: FeedbackLocationReason): Completable {
         return apolloClient
-                .executeCompletable(FeedbackLocationMutation(locationId, reason))
+                .executeMutation(FeedbackLocationMutation(locationId, reason))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .ignoreElement()

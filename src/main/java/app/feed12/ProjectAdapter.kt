@@ -46,7 +46,7 @@ object ProjectAdapter : Adapter<ArticleMonetizedFragment> {
     var creator: Creator? = null
     var teaser: Teaser? = null
     var attachment: Attachment? = null
-    var invest: Invest2? = null
+    var invest: ArticleMonetizedFragment.Invest? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)

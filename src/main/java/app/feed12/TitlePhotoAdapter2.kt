@@ -2,6 +2,7 @@ package app.feed12
 
 import com.apollographql.apollo3.api.Adapter
 import app.coroutine.context.CustomScalarAdapters
+import app.feed12.ArticleMonetizedFragment.Teaser
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -18,13 +19,13 @@ object TitlePhotoAdapter2 : Adapter<Teaser> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Teaser {
         var title: String? = null
-        var photo: PhotoFragment? = null
+        var photo: ArticleMonetizedFragment.Photo? = null
         while (true) {
             // Indexes follow RESPONSE_NAMES order: 0 is title and 1 is photo. Reordering that list
             // means reordering these branches too.
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> photo = PhotoAdapter8.obj().nullable().fromJson(reader, customScalarAdapters)
+                1 -> photo = ImageEffectAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -44,6 +45,6 @@ object TitlePhotoAdapter2 : Adapter<Teaser> {
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("photo")
         // A null photo is written as an explicit JSON null, so the key is kept.
-        PhotoAdapter8.obj().nullable().toJson(writer, customScalarAdapters, value.photo)
+        ImageEffectAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.photo)
     }
 }

@@ -199,7 +199,7 @@ class LocationMenuProvider(private val externalAnalyticsUtil: AnalyticsLogger) :
         externalAnalyticsUtil.logViewClick(ViewClickEvent(viewTag = "$viewTag:claim", viewPath = "CLAIM"))
         // Claiming has two steps. First an account is picked in the sheet, then a confirm dialog
         // appears, and only confirming claims the location for the chosen id.
-        val bottomSheet = SwitchAccountBottomSheetDialogFragment.create(
+        val bottomSheet = SwitchAccountBottomSheetDialogFragment.newInstance(
           data = SwitchAccountBottomSheetDialogFragment.Data(
             title = context.getString(R.string.page__option_title),
             null,
@@ -209,22 +209,23 @@ class LocationMenuProvider(private val externalAnalyticsUtil: AnalyticsLogger) :
             false
           ),
           listener = object : SwitchAccountBottomSheetDialogFragment.SwitchAccountListener {
+            override fun onAccountIdChanged(accountId: String) {}
+
             override fun onCommunityChosen(
-              id: String,
-              type: AuthorType,
-              name: String,
+              id: String?,
+              type: AuthorType?,
+              name: String?,
               info: PhotoInfo?,
               onOfficialAccountType: PageOfficialAccountTypeEnum?,
               publishDate: Calendar?
             ) {
-              DialogDefaults.decisionDialog(
-                factory = alertDialog,
+              alertDialog.decisionDialog(
                 activity = activity,
-                id = "location_claim_confirm",
+                dialogKey = "location_claim_confirm",
                 title = context.getString(R.string.location__option_claim_confirm_dialog_title),
                 message = context.getString(R.string.location__option_claim_confirm_dialog_message, name),
-                confirmCaption = context.getString(R.string.location__option_claim_confirm_dialog_claim),
-                cancelCaption = context.getString(R.string.location__option_claim_confirm_dialog_cancel)
+                positiveButton = context.getString(R.string.location__option_claim_confirm_dialog_claim),
+                onClickCancel = context.getString(R.string.location__option_claim_confirm_dialog_cancel)
               )
                 .onConfirm { claimLocation(locationInteractor, data, id) }
                 .show()
@@ -240,14 +241,13 @@ class LocationMenuProvider(private val externalAnalyticsUtil: AnalyticsLogger) :
         // no click event is recorded in that case.
         val page = data.page ?: return
         externalAnalyticsUtil.logViewClick(ViewClickEvent(viewTag = "$viewTag:unclaim", viewPath = "UN_CLAIM"))
-        DialogDefaults.decisionDialog(
-          factory = alertDialog,
+        alertDialog.decisionDialog(
           activity = activity,
-          id = "location_unclaim_confirm",
+          dialogKey = "location_unclaim_confirm",
           title = context.getString(R.string.location__option_unclaim_confirm_dialog_title),
           message = context.getString(R.string.location__option_unclaim_confirm_dialog_message, page.name),
-          confirmCaption = context.getString(R.string.location__option_unclaim_confirm_dialog_confirm),
-          cancelCaption = context.getString(R.string.location__option_unclaim_confirm_dialog_cancel)
+          positiveButton = context.getString(R.string.location__option_unclaim_confirm_dialog_confirm),
+          onClickCancel = context.getString(R.string.location__option_unclaim_confirm_dialog_cancel)
         )
           .onConfirm { updateLocation(locationInteractor, data, page) }
           .show()
@@ -258,7 +258,7 @@ class LocationMenuProvider(private val externalAnalyticsUtil: AnalyticsLogger) :
   private fun updateLocation(
     analyticsTracker: AnalyticsTracker,
     data: LocationData,
-    page: Page
+    page: LocationData.Page
   ) {
     analyticsTracker.setUserProperty(data.location.id, page.id)
   }
@@ -266,7 +266,7 @@ class LocationMenuProvider(private val externalAnalyticsUtil: AnalyticsLogger) :
   private fun claimLocation(
     analyticsTracker: AnalyticsTracker,
     data: LocationData,
-    id: String
+    id: String?
   ) {
     // Passes the location id together with the account id chosen in the claim sheet.
     analyticsTracker.logError(data.location.id, id)

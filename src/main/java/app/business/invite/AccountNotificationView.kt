@@ -13,7 +13,7 @@ import app.feed12.ArticleInvestShortFragment
 import app.feed12.NotificationAgencyRequestNotificationFragmentImpl
 import app.feed12.NotificationArticleCommentNotification
 import app.feed12.NotificationArticleQualifyNotificationFragment
-import app.feed12.NotificationArticleQuarantineImpl
+import app.feed12.NotificationArticleQuarantineNotificationFragment as NotificationArticleQuarantineImpl
 import app.feed12.NotificationArticleShareNotificationFragment
 import app.feed12.NotificationBusinessAdminNotificationFragment
 import app.feed12.NotificationCommentArticleReplyData
@@ -21,7 +21,7 @@ import app.feed12.NotificationDiamondTransferFragment2
 import app.feed12.NotificationInboxMessageNotificationFragment
 import app.feed12.NotificationInfoFragment2
 import app.feed12.NotificationItem
-import app.feed12.NotificationPageAdminFragment
+import app.feed12.NotificationPageAdminNotificationFragment as NotificationPageAdminFragment
 import app.feed12.NotificationPageShareNotificationFragment
 import app.feed12.NotificationPaymentPayNotificationFragment
 import app.feed12.NotificationQuestionAnswerNotificationFragment
@@ -144,7 +144,7 @@ class AccountNotificationView @JvmOverloads constructor(
                 binding.vNewNotiTab.visibility = if (!data.isAcknowledged) View.VISIBLE else View.INVISIBLE
             }
             is NotificationPaymentPayNotificationFragment -> {
-                val notiData = notification.onNotificationPaymentPay.fragment
+                val notiData = notification.onNotificationPaymentPay.notificationPaymentPay
                 // Only a failed payment gets the negative tab. Every other payment status shows as
                 // positive.
                 binding.vNewNotiTab.background = if(notiData.payment.status == PaymentStatus.failed) {
@@ -155,7 +155,7 @@ class AccountNotificationView @JvmOverloads constructor(
                 binding.vNewNotiTab.visibility = if (!data.isAcknowledged) View.VISIBLE else View.INVISIBLE
             }
             is NotificationSponsorReviewFragment -> {
-                val notiData = notification.onNotificationSponsorReview.fragment
+                val notiData = notification.onNotificationSponsorReview.notificationReviewedSponsorFragment
                 // Only a rejected review gets the negative tab. Any other review status shows as
                 // positive.
                 binding.vNewNotiTab.background = if(notiData.status == SponsorReviewStatusEnum.rejected) {
@@ -187,12 +187,12 @@ class AccountNotificationView @JvmOverloads constructor(
         if (data.config.showAccountPhoto) {
             binding.vNotiImage.isVisible = false
             binding.vAccountNotiImage.isVisible = true
-            binding.vAccountNotiImage.setPhoto(previewSize, data.accountName, data.accountId)
+            binding.vAccountNotiImage.showAccount(previewSize, data.accountName, data.accountId)
         } else {
             binding.vNotiImage.isVisible = true
             binding.vAccountNotiImage.isVisible = false
             binding.vNotiImage.bind(
-                PreviewPhotoView.PreviewData(
+                PreviewPhotoView.Data(
                     previewSize,
                     data.invest?.let { it.toSentimentBadge() },
                     null,
@@ -205,7 +205,7 @@ class AccountNotificationView @JvmOverloads constructor(
         }
     }
 
-    override fun updateData(daoId: String, data: ViewData) {
+    override fun updateData(daoId: String, data: Data) {
         // Any ViewData other than this class's Data throws ClassCastException here.
         bindNotification(daoId, data as Data)
     }

@@ -12,7 +12,7 @@ import app.binding.NotificationPaymentPayBinding
 import app.feed12.NotificationAgencyRequestNotificationFragmentImpl
 import app.feed12.NotificationArticleCommentNotification
 import app.feed12.NotificationArticleQualifyNotificationFragment
-import app.feed12.NotificationArticleQuarantineImpl
+import app.feed12.NotificationArticleQuarantineNotificationFragment as NotificationArticleQuarantineImpl
 import app.feed12.NotificationArticleShareNotificationFragment
 import app.feed12.NotificationBusinessAdminNotificationFragment
 import app.feed12.NotificationCommentArticleReplyData
@@ -20,7 +20,7 @@ import app.feed12.NotificationDiamondTransferFragment2
 import app.feed12.NotificationInboxMessageNotificationFragment
 import app.feed12.NotificationInfoFragment2
 import app.feed12.NotificationItem
-import app.feed12.NotificationPageAdminFragment
+import app.feed12.NotificationPageAdminNotificationFragment as NotificationPageAdminFragment
 import app.feed12.NotificationPageShareNotificationFragment
 import app.feed12.NotificationPaymentPayNotificationFragment
 import app.feed12.NotificationQuestionAnswerNotificationFragment
@@ -31,7 +31,7 @@ import app.feed12.NotificationSeriesShareNotificationFragment
 import app.feed12.NotificationSponsorReviewFragment
 import app.feed12.NotificationUserShareNotificationFragment
 import app.feed12.OtherNotificationFragment
-import app.notification.NotificationInfo
+import app.notification2.NotificationItem as NotificationInfo
 import color.ColorResolver
 import app.schema.PaymentStatus
 import app.brarenix.ViewData
@@ -91,7 +91,7 @@ class PaymentNotificationView @JvmOverloads constructor(
                 listener?.onItemClick(notification.notification.fragment)
                 // The acknowledgment is stamped with the current time on the held
                 // NotificationInfo. The view is then rebound with the same Data.
-                notification.notification.acknowledgedTime = Calendar.getInstance()
+                notification.notification.setReadDate(Calendar.getInstance())
                 bindPayment(daoId, notification)
             }
         }
@@ -111,7 +111,7 @@ class PaymentNotificationView @JvmOverloads constructor(
             // as a filter.
             binding.notiImage.setColorFilter(tintColor)
         }
-        binding.notiTimeText.text = data.notification.notificationTime.relativeTimeAgo(context)
+        binding.notiTimeText.text = data.notification.createdDate.relativeTimeAgo(context)
 
         // Only payment notifications update the status tab
         when (val notification = data.notification.fragment) {
@@ -132,7 +132,7 @@ class PaymentNotificationView @JvmOverloads constructor(
 
             }
             is NotificationPaymentPayNotificationFragment -> {
-                val notiData = notification.onNotificationPaymentPay.fragment
+                val notiData = notification.onNotificationPaymentPay.notificationPaymentPay
                 // Only a failed payment gets the negative tab. Every other status shows as
                 // positive.
                 binding.notiTabLayout.background = if(notiData.payment.status == PaymentStatus.failed) {
@@ -141,7 +141,7 @@ class PaymentNotificationView @JvmOverloads constructor(
                     ColorResolver.getDrawable(context, R.drawable.background_noti_positive)
                 }
                 // INVISIBLE instead of GONE keeps the tab's space once the item is acknowledged.
-                binding.notiTabLayout.visibility = if (!data.notification.isAcknowledged) View.VISIBLE else View.INVISIBLE
+                binding.notiTabLayout.visibility = if (!data.notification.isSeen()) View.VISIBLE else View.INVISIBLE
             }
             is NotificationSponsorReviewFragment,
             is NotificationInfoFragment2,
@@ -155,7 +155,7 @@ class PaymentNotificationView @JvmOverloads constructor(
 
     }
 
-    override fun updateData(daoId: String, data: ViewData) {
+    override fun updateData(daoId: String, data: Data) {
         // Any ViewData other than this class's Data throws ClassCastException here.
         bindPayment(daoId, data as Data)
     }

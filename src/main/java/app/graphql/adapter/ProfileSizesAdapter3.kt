@@ -12,7 +12,7 @@ import app.json.JsonWriter
  * fields.
  */
 internal object ProfileSizesAdapter3 {
-  fun writeProfileSizes(writer: JsonWriter, `value`: CurrentPageSaveOptionsMutation.Option, customScalarAdapters: CustomScalarAdapters, toBLOCK: Boolean) {
+  fun writeProfileSizes(writer: JsonWriter, `value`: CurrentPageSaveOptionsMutation, customScalarAdapters: CustomScalarAdapters, toBLOCK: Boolean) {
     writer.name("option")
     notNull(PinnedSettingsInputAdapter).accept(writer, customScalarAdapters, value.option)
     writer.name("sizeProfilePhotoS")

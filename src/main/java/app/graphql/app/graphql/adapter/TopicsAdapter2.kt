@@ -27,11 +27,11 @@ object TopicsAdapter2: Adapter<ArticleSaveCreateArticleMutation.ArticleSave> {
                 1 -> {
                     // serieses is optional: nullable() accepts a JSON null, and nothing below
                     // checks it.
-                    serieses = AudioItemAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                    serieses = CountWrapperAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 }
                 2 -> {
                     // topics has no nullable(), so its object must be present.
-                    topics = SettingThemeModeBinding.obj().fromJson(reader, customScalarAdapters)
+                    topics = TopicsCountAdapter.obj().fromJson(reader, customScalarAdapters)
                 }
                 else -> break
             }
@@ -54,9 +54,9 @@ object TopicsAdapter2: Adapter<ArticleSaveCreateArticleMutation.ArticleSave> {
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // serieses is written even when null, so the key is always present in the output.
         writer.name("serieses")
-        AudioItemAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.serieses)
+        CountWrapperAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.serieses)
         writer.name("topics")
-        SettingThemeModeBinding.obj().toJson(writer, customScalarAdapters, value.topics)
+        TopicsCountAdapter.obj().toJson(writer, customScalarAdapters, value.topics)
         // The fragment's fields are appended to this same object after topics, without a key of
         // their own.
         CreatorFragmentAdapter.toJson(writer, customScalarAdapters, value.articleAndArticlesCountFragment)

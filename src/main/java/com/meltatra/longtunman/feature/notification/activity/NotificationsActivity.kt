@@ -48,8 +48,9 @@ class NotificationsActivity : NotificationBaseActivity(), NotificationFragment.L
      * Rebinds the whole toolbar for the given tab, so the option button appears or disappears as
      * the tab changes.
      */
-    override fun updateToolbarMode(mode: NotificationsViewModel.NotificationTab) {
-        trackScreen(mode.screenName)
+    override fun onTabSelected(mode: NotificationsViewModel.NotificationTab) {
+        currentScreenName = mode.screenName
+        setScreenName(mode.screenName, force = true)
 
         // The option button is only offered on the "all" tab
         val headerRight = ArrayList<ToolbarInnerView.Data.StandardIconButtonItem>()
@@ -68,8 +69,8 @@ class NotificationsActivity : NotificationBaseActivity(), NotificationFragment.L
         // the right items.
         binding.toolbar.toolbarInnerView.bindData(
             "", BditToolbarData(
-                centerItems = createToolbarItems(),
-                rightItems = headerRight
+                titleGroup = createToolbarItems(),
+                endGroup = headerRight
             )
         )
     }
@@ -100,8 +101,8 @@ class NotificationsActivity : NotificationBaseActivity(), NotificationFragment.L
         // for the ALL tab.
         binding.toolbar.toolbarInnerView.bindData(
             "", BditToolbarData(
-                centerItems = createToolbarItems(),
-                rightItems = emptyList()
+                titleGroup = createToolbarItems(),
+                endGroup = emptyList()
             )
         )
     }
@@ -119,7 +120,7 @@ class NotificationsActivity : NotificationBaseActivity(), NotificationFragment.L
     private fun showNotificationFragment() {
         supportFragmentManager.commit {
             replace(
-                R.id.fragmentContainer, NotificationFragment.newInstance()
+                R.id.fragmentContainer, NotificationFragment.createInstance()
             )
         }
     }
