@@ -53,7 +53,7 @@ class DiamondPurchaseViewModel(
   private val isGoogleLogin: Boolean get() = googleLoginState.value
 
   private fun readGoogleLoginStatus(): Boolean {
-    return PlayServicesCache.isAvailable()
+    return PlayServicesCache.isAvailable
   }
 
   fun getTermsState(): MutableLiveData<OpenDiamondsTermsViewState> = termsState
@@ -70,7 +70,7 @@ class DiamondPurchaseViewModel(
     subscribeErrors()
   }
 
-  override fun onResetInternal() {}
+  override fun onReset() {}
 
   override fun getPageSize(): Int {
     return pendingDiamonds
@@ -94,19 +94,19 @@ class DiamondPurchaseViewModel(
     val dataList = mutableListOf<ComposerItem>().apply {
       add(
         ComposerItem(
-          "PROFILE_HEADER", ViewType.PROFILE_HEADER, TransactionView.TransactionData(0, "::NoStatTarget::")
+          "PROFILE_HEADER", ViewType.PROFILE_HEADER, TransactionView.Data(0, "::NoStatTarget::")
         )
       )
 
       // Only shown when more diamonds are needed
       if (sendDiamondForPurchase > 0) {
         val message = contextProvider.get().getString(R.string.diamond__purchasing_not_enough, sendDiamondForPurchase.formatNumber())
-        add(ComposerItem("MESSAGE", ViewType.MESSAGE, PurchaseMessageView.PurchaseMessageData(message, "::NoStatTarget::")))
+        add(ComposerItem("MESSAGE", ViewType.MESSAGE, PurchaseMessageView.Data(message, "::NoStatTarget::")))
       }
     }
     // Keep first
     items.add(0, MenuSection("DAO_ID_HEADER", dataList))
-    notifyDataChanged()
+    postValueInternal()
   }
 
   private fun invertBoolean(value: Boolean) = !value
@@ -139,18 +139,18 @@ class DiamondPurchaseViewModel(
     // An empty list replaces the header and products with one error row. With Play Services
     // present, the text says the user is not logged in.
     if (productList.isNotEmpty()) {
-      dataList.add(ComposerItem(LIST_HEADER, ViewType.LIST_HEADER, DiamondHeaderView.DiamondHeaderData("::NoStatTarget::")))
+      dataList.add(ComposerItem(LIST_HEADER, ViewType.LIST_HEADER, DiamondHeaderView.Data("::NoStatTarget::")))
 
       dataList.add(
         MenuSection(
           ITEM_LIST,
           productList.map { diamond ->
-            val productId = diamond.productDetails.productId
+            val productId = diamond.getProductDetails().productId
             // Read per product when the items are built, so it reflects purchasedData at that
             // moment.
             val diamondState = diamondManager.purchasedData.value == PurchaseManager.ConnectionState.READY
             ComposerItem(
-              productId, ViewType.SKU_ITEM, DiamondProductView.DiamondProductData(diamond, diamondState, "::NoStatTarget::")
+              productId, ViewType.SKU_ITEM, DiamondProductView.Data(diamond, diamondState, "::NoStatTarget::")
             )
           }
         )
@@ -161,11 +161,11 @@ class DiamondPurchaseViewModel(
       } else {
         contextProvider.get().getString(R.string.diamond__google_not_support)
       }
-      dataList += ComposerItem(GOOGLE_ERROR, ViewType.GOOGLE_PLAY_ERROR, ErrorView.ErrorData(text, "::NoStatTarget::"))
+      dataList += ComposerItem(GOOGLE_ERROR, ViewType.GOOGLE_PLAY_ERROR, ErrorView.Data(text, "::NoStatTarget::"))
     }
 
     // The terms row is always last, whether products or the error row came before it.
-    dataList.add(ComposerItem(TERMS, ViewType.TERMS, MineralsTermsView.MineralsTermsData("::NoStatTarget::")))
+    dataList.add(ComposerItem(TERMS, ViewType.TERMS, MineralsTermsView.Data("::NoStatTarget::")))
 
     return LoadNextResult(dataList.toTypedArray(), false)
   }
@@ -180,7 +180,7 @@ class DiamondPurchaseViewModel(
   }
 
   private fun handleDiamondError(error: ErrorInfo) {
-    showError(error)
+    handleError(error)
   }
 
   private fun ignoreError(throwable: Throwable) {}

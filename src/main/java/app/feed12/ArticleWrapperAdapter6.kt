@@ -10,9 +10,9 @@ public object ArticleWrapperAdapter6 : n4.a_2<SponsorItem.OnSponsorItemArticleHo
     do {
       val __typename = reader.a1(RESPONSE_NAMES)
       when (__typename) {
-        // The same n4.b_2.c(ArticleHouseAdapter, true) construct is used when writing, so both
+        // The same n4.b_2.c(TypedWrapperAdapter5, true) construct is used when writing, so both
         // directions stay matched.
-        0 -> _article = n4.b_2.c(ArticleHouseAdapter, true).a(reader, customScalarAdapters)
+        0 -> _article = n4.b_2.c(TypedWrapperAdapter5, true).a(reader, customScalarAdapters)
         else -> break
       }
     } while (true)
@@ -24,6 +24,6 @@ public object ArticleWrapperAdapter6 : n4.a_2<SponsorItem.OnSponsorItemArticleHo
 
   override fun b(writer: r4.h_2, customScalarAdapters: n4.a0_2, value: SponsorItem.OnSponsorItemArticleHouse) {
     writer.p0("article")
-    n4.b_2.c(ArticleHouseAdapter, true).b(writer, customScalarAdapters, value.article)
+    n4.b_2.c(TypedWrapperAdapter5, true).b(writer, customScalarAdapters, value.article)
   }
 }

@@ -6,6 +6,6 @@ package app.feed12
 data class OtherSearchItemInvestSecurityFragment(
     val __typename: String,
     override val id: String,
-    override val stat_target: String,
+    override val statTarget: String,
     override val onSearchItemInvestSecurity: SearchItemInvestSecurity.OnSearchItemInvestSecurity?,
 ) : SearchItemInvestSecurity

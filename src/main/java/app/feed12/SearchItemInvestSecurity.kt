@@ -10,7 +10,7 @@ interface SearchItemInvestSecurity : n4.n0_2.a_2 {
 
     val statTarget: String
 
-    val onSearchItemInvestSecurity: OnSearchItemInvestSecurity
+    val onSearchItemInvestSecurity: OnSearchItemInvestSecurity?
 
     class Invest_security(
         val __typename: String,

@@ -25,7 +25,7 @@ object SearchItemInvestSecurityAdapter {
     // Starts from the caller's __typename, so a body without "__typename" still passes the check; a
     // "__typename" field in the body overrides it.
     var __typename: String? = __typename
-    var onSearchItemInvestSecurity: InvestSecurityFragment.OnSearchItemInvestSecurity? = null
+    var onSearchItemInvestSecurity: OnSearchItemInvestSecurity? = null
     var id: String? = null
     var statTarget: String? = null
     while (true) {
@@ -42,7 +42,7 @@ object SearchItemInvestSecurityAdapter {
     if (TypeConditions.matches(TypeConditions.possibleTypes("SearchItemInvestSecurity"), customScalarAdapters.adapters, __typename, customScalarAdapters.context, null)) {
       // The fragment adapter reads the same object again from its start.
       reader.rewind()
-      onSearchItemInvestSecurity = InvestSecurityAdapter.resolve(reader, customScalarAdapters)
+      onSearchItemInvestSecurity = InvestSecurityAdapter6.resolve(reader, customScalarAdapters)
     }
     // Required fields are checked after the fragment read.
     if (id == null) {
@@ -51,7 +51,7 @@ object SearchItemInvestSecurityAdapter {
     if (statTarget == null) {
       CoroutineFailures.fail(reader, "stat_target")
     }
-    return SearchItemInvestSecurity(
+    return OtherSearchItemInvestSecurityFragment(
       __typename = __typename,
       id = id,
       statTarget = statTarget,
@@ -62,7 +62,7 @@ object SearchItemInvestSecurityAdapter {
   fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: SearchItemInvestSecurity,
+    value: OtherSearchItemInvestSecurityFragment,
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -71,7 +71,7 @@ object SearchItemInvestSecurityAdapter {
     writer.name("stat_target")
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.statTarget)
     if (value.onSearchItemInvestSecurity != null) {
-      InvestSecurityAdapter.writeValue(writer, customScalarAdapters, value.onSearchItemInvestSecurity)
+      InvestSecurityAdapter6.writeValue(writer, customScalarAdapters, value.onSearchItemInvestSecurity)
     }
   }
 }

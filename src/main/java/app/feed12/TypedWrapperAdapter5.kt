@@ -4,20 +4,21 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
+import app.feed.SponsorItem
 import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Resolver for ArticleMonetizedFragment. ProjectAdapter parses the fields of the same JSON object, and
+ * Resolver for the house ad's article (SponsorItem.Article1). ProjectAdapter parses the fields of the same JSON object, and
  * this adapter keeps only __typename.
  */
-object TypedWrapperAdapter5 : Resolver<ArticleMonetizedFragment> {
-  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArticleMonetizedFragment) {
+object TypedWrapperAdapter5 : Resolver<SponsorItem.Article1> {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorItem.Article1) {
     write(writer, customScalarAdapters, value)
   }
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ArticleMonetizedFragment {
+      SponsorItem.Article1 {
     var __typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -31,7 +32,7 @@ object TypedWrapperAdapter5 : Resolver<ArticleMonetizedFragment> {
     val articleMonetizedFragment = ProjectAdapter.resolve(reader, customScalarAdapters)
     // A missing __typename fails only after ProjectAdapter has finished.
     if (__typename == null) CoroutineFailures.fail(reader, "__typename")
-    return ArticleMonetizedFragment(
+    return SponsorItem.Article1(
         __typename = __typename,
         articleMonetizedFragment = articleMonetizedFragment
     )
@@ -44,7 +45,7 @@ object TypedWrapperAdapter5 : Resolver<ArticleMonetizedFragment> {
   fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ArticleMonetizedFragment
+    value: SponsorItem.Article1
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)

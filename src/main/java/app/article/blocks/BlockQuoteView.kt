@@ -45,7 +45,7 @@ class BlockQuoteView @JvmOverloads constructor(
     override val urlInteractor: StringCallback?
         get() = listener?.urlInteractor
 
-    override fun statCollectStatTarget(): StatTracker.StatTarget = super.statCollectStatTarget()
+    override fun statCollectStatTarget(): StatTracker.StatTarget? = super.statCollectStatTarget()
 
     override fun bindData(id: String, viewData: ViewData) {
         super.bindData(id, viewData)

@@ -48,7 +48,7 @@ class ParagraphBlockView @JvmOverloads constructor(
     override val urlInteractor: StringCallback?
         get() = listener?.urlInteractor
 
-    override fun statCollectStatTarget(): StatTracker.StatTarget = super.statCollectStatTarget()
+    override fun statCollectStatTarget(): StatTracker.StatTarget? = super.statCollectStatTarget()
 
     override fun bindData(id: String, viewData: ViewData) {
         super.bindData(id, viewData)

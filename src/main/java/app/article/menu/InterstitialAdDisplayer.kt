@@ -9,7 +9,7 @@ import com.meltatra.longtunman.feature.interstitialAd.activity.InterstitialAdAct
 import androidx.core.os.bundleOf
 
 class InterstitialAdDisplayer(private val externalAnalyticsUtil: EventTracker) : ContextCallback {
-    override fun handle(context: Context, data: InterstitialAdQuery.InterstitialAdData) {
+    override fun handle(context: Context, data: InterstitialAdQuery.Interstitial_ad) {
         // A null item shows nothing and logs no event.
         data.item?.run {
             val params = bundleOf(
@@ -19,9 +19,9 @@ class InterstitialAdDisplayer(private val externalAnalyticsUtil: EventTracker) :
             externalAnalyticsUtil.logEvent("interstitial_ad_display", params)
 
             context.startActivity(InterstitialAdActivity.createIntent(context,
-                InterstitialAdActivity.Data(statTarget, url,
-                    photos.fragments.photoRangeItem.items.map { item ->
-                        val photo = item.fragments.photo
+                InterstitialAdActivity.Data(stat_target, url,
+                    photos.mobile.range.data.map { item ->
+                        val photo = item.sizeM.photoFragment
                         PhotoInfo(
                             item.id,
                             Uri.parse(photo.src),

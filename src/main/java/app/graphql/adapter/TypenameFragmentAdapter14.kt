@@ -4,6 +4,7 @@ import app.coroutine.context.Adapters
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Resolver
+import app.feed12.FeedArticleEngagedItemFragmentAdapter
 import app.feed12.FeedItem2
 import app.graphql3.FeedArticleEngagedQuery
 import app.json.JsonReader
@@ -36,7 +37,7 @@ object TypenameFragmentAdapter14 : Resolver<FeedArticleEngagedQuery.Data1> {
         // FeedItemAdapter3 reads from the same reader after rewind(), not from where the typename
         // loop stopped. Keep this call between the loop and the fragment read.
         reader.rewind()
-        feedArticleEngagedItemFragment = FeedItemAdapter3.resolve(reader, customScalarAdapters)
+        feedArticleEngagedItemFragment = FeedArticleEngagedItemFragmentAdapter.resolve(reader, customScalarAdapters)
         // __typename is required and fails through missingField when absent. The fragment result
         // is stored exactly as returned.
         return FeedArticleEngagedQuery.Data1(
@@ -50,6 +51,6 @@ object TypenameFragmentAdapter14 : Resolver<FeedArticleEngagedQuery.Data1> {
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         // No name() precedes the fragment, so its fields are written into the same object next to
         // __typename.
-        FeedItemAdapter3.writeValue(writer, customScalarAdapters, value.feedArticleEngagedItemFragment)
+        FeedArticleEngagedItemFragmentAdapter.accept(writer, customScalarAdapters, value.feedArticleEngagedItemFragment)
     }
 }

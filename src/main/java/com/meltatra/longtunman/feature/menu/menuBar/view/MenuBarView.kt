@@ -82,7 +82,7 @@ class MenuBarView @JvmOverloads constructor(
                 val listSize = parcel.readInt()
                 val menuList = ArrayList<BaseMenuData>(listSize)
                 for (i in 0 until listSize) {
-                    menuList.add(parcel.readParcelable(Data::class.java.classLoader))
+                    menuList.add(parcel.readParcelable<BaseMenuData>(Data::class.java.classLoader)!!)
                 }
                 return Data(
                     list = menuList,
@@ -284,7 +284,7 @@ class MenuBarView @JvmOverloads constructor(
         binding.vMenuHList.setupViewListener(listener)
     }
 
-    override fun statCollectStatTarget(): StatTracker.StatTarget {
+    override fun statCollectStatTarget(): StatTracker.StatTarget? {
         return super.statCollectStatTarget()
     }
 
