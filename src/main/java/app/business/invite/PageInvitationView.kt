@@ -196,7 +196,7 @@ class PageInvitationView @JvmOverloads constructor(
     }
 
     fun renderData(id: String, data: PageInvitationData) {
-        binding.ivFinancialInstitution.bindData(id, OfficialAccountShortView.OfficialAccountShortData(data.pageOfficialAccount))
+        binding.ivFinancialInstitution.bindData(id, OfficialAccountShortView.Data(data.pageOfficialAccount))
 
         if (data.pageName != null) {
             binding.tvDisplayName.setVisibility(View.VISIBLE)
@@ -266,11 +266,11 @@ class PageInvitationView @JvmOverloads constructor(
                 return ApplicationHolder.application.apolloClient
                     .queryFlow(PageRoleInvitationWatcherQuery(
                         pageData.pageId,
-                        ApplicationHolder.application.mediaConfig.thumbnailSize,
-                        ApplicationHolder.application.mediaConfig.photoSize
+                        ApplicationHolder.application.photoSizeUtil.badgeSize,
+                        ApplicationHolder.application.photoSizeUtil.posterSize
                     ))
                     .observeOn(UiSchedulers.main())
-                    .subscribe({ response -> loadPageInfo(pageData, updateCallback, response.data) }, ::ignoreFailure)
+                    .subscribe({ response -> loadPageInfo(pageData, updateCallback, response.data as PageRoleInvitationWatcherQuery.Data?) }, ::ignoreFailure)
             } else {
                 return null
             }
@@ -297,7 +297,7 @@ class PageInvitationView @JvmOverloads constructor(
                                 fragmentData.admin?.role ?: pageData.pageRole,
                                 fragmentData.admin?.status ?: pageData.adminStatus,
                                 fragmentData.pageOnAccountFragment.profile?.photo?.let { photoFragment ->
-                                    PhotoInfo(photoFragment.id, Uri.parse(photoFragment.sizeM.image.url), photoFragment.pixelate, photoFragment.sizeM.image.width, photoFragment.sizeM.image.height)
+                                    PhotoInfo(photoFragment.id, Uri.parse(photoFragment.sizeM.photoFragment.src), photoFragment.pixelate, photoFragment.sizeM.photoFragment.width, photoFragment.sizeM.photoFragment.height)
                                 }
                             )
                         )
