@@ -29,7 +29,7 @@ class MenuBarContainerView @JvmOverloads constructor(
     var appExecutors: AppExecutors? = null
         set(value) {
             field = value
-            binding.menuBar.setAppExecutors(value)
+            binding.menuBar.appExecutors = value
         }
     override var daoId: String = ""
     /**
@@ -48,8 +48,8 @@ class MenuBarContainerView @JvmOverloads constructor(
     }
 
     override fun refresh() {
-        binding.menuBar.setBackgroundUI(backgroundUI)
-        binding.menuBar.setMenuBackgroundUI(menuBackgroundUI)
+        binding.menuBar.backgroundUI = backgroundUI
+        binding.menuBar.menuBackgroundUI = menuBackgroundUI
         // Colours are applied only after both background values are set on the menu bar.
         binding.menuBar.applyColors()
     }
@@ -64,10 +64,10 @@ class MenuBarContainerView @JvmOverloads constructor(
     override fun bindItem(data: FeedItem, viewModel: BaseHorizontalListView.HorizontalListViewModel?) {
         // If either the data or the view model has an unexpected type, the bind is skipped and the
         // previous state stays.
-        val menuBarData = data.data as? Data ?: return
+        val menuBarData = data.viewData as? Data ?: return
         val menuViewModel = viewModel as? MenuHListView.MenuViewModel ?: return
 
-        binding.menuBar.restoreState(MenuBarView.MenuBarState(menuBarData.menuBarViewData, menuViewModel))
+        binding.menuBar.restoreState(MenuBarView.State(menuBarData.menuBarViewData, menuViewModel))
         // Runs after restoreState; a null selectedMenu keeps whatever selection the restore left.
         menuBarData.menuBarViewData.selectedMenu?.let { binding.menuBar.selectMenu(it) }
     }

@@ -33,14 +33,14 @@ class TopicButtonView @JvmOverloads constructor(
     var appExecutors: AppExecutors? = null
         set(value) {
             field = value
-            binding.vMenuHList.setAppExecutors(value)
+            binding.vMenuHList.appExecutors = value
         }
     override var daoId: String = ""
     private val viewTagPrefix = "topic:button:offset:"
 
     init {
         binding.vMenuHList.setupViewListener(this)
-        binding.vMenuHList.setListUpdatedListener(this)
+        binding.vMenuHList.listUpdatedListener = this
     }
 
     /**
@@ -50,7 +50,7 @@ class TopicButtonView @JvmOverloads constructor(
 
     override fun onTabClick(menuId: String) {}
 
-    override fun onListUpdated(list: MutableList<*>) {
+    override fun onListUpdated(list: List<Any>) {
         // GONE rather than INVISIBLE, so an empty list takes no space in the row.
         binding.vMenuHList.visibility = when {
             list.isNotEmpty() -> VISIBLE
@@ -65,11 +65,11 @@ class TopicButtonView @JvmOverloads constructor(
     override fun bindItem(data: FeedItem, viewModel: BaseHorizontalListView.HorizontalListViewModel?) {
         // Item data of another type leaves data null, but the prefix and view model are still
         // applied.
-        this.data = data.data as? TopicArticleData
+        this.data = data.viewData as? TopicArticleData
         // The prefix is set again on every bind, because a recycled view may have been bound
         // elsewhere.
         binding.vMenuHList.prefixViewTag = viewTagPrefix
-        binding.vMenuHList.refreshViewModel(viewModel)
+        viewModel?.let { binding.vMenuHList.refreshViewModel(it) }
     }
 
     override fun onItemSelected(menuId: String, menuName: String, statTarget: String) {

@@ -157,7 +157,7 @@ class MenuBarView @JvmOverloads constructor(
         set(value) {
             field = value
             // Forwarded to the child list every time the field is set, including to null.
-            binding.vMenuHList.setAppExecutors(value)
+            binding.vMenuHList.appExecutors = value
         }
 
     init {
@@ -177,9 +177,9 @@ class MenuBarView @JvmOverloads constructor(
             initialized = true
             // The selection starts as null and is filled in by selectMenu.
             data = Data(menus, prefixViewTag, isVerified, null, filterButton)
-            binding.vMenuHList.setPrefixViewTag(prefixViewTag)
-            binding.vMenuHList.setVerified(isVerified)
-            binding.vMenuHList.setup(MenuHListView.MenuViewModel(menus, ApplicationHolder.application.getMenuConfig()))
+            binding.vMenuHList.prefixViewTag = prefixViewTag
+            binding.vMenuHList.verified = isVerified
+            binding.vMenuHList.refreshViewModel(MenuHListView.MenuViewModel(menus, ApplicationHolder.application.sinkManager))
             refreshFilterButton()
         }
     }
@@ -190,9 +190,9 @@ class MenuBarView @JvmOverloads constructor(
      */
     fun restoreState(state: State) {
         data = state.data
-        binding.vMenuHList.setPrefixViewTag(state.data.prefixViewTag)
-        binding.vMenuHList.setVerified(state.data.isVerified)
-        binding.vMenuHList.setup(state.hViewModel)
+        binding.vMenuHList.prefixViewTag = state.data.prefixViewTag
+        binding.vMenuHList.verified = state.data.isVerified
+        binding.vMenuHList.refreshViewModel(state.hViewModel)
         refreshFilterButton()
     }
 
@@ -224,13 +224,13 @@ class MenuBarView @JvmOverloads constructor(
         return false
     }
 
-    private fun applyColors() {
+    fun applyColors() {
         setBackgroundColor(ColorResolver.getColor(context, backgroundColorRes))
 
         binding.vButtonContainer.background = getBackgroundDrawable()
 
         binding.btnFilter.backgroundTintList = context?.toColorStateList(menuBackgroundColorRes)
-        binding.vMenuHList.setMenuBackgroundUI(menuBackgroundColorRes)
+        binding.vMenuHList.menuBackgroundUI = menuBackgroundColorRes
     }
 
     private fun refreshFilterButton() {

@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.menu.menuBar.view
 
 import menu.adapter.MenuAdapter
-import menu.adapter.MenuAdapter.MenuViewType
+import menu.adapter.MenuAdapter.ViewType as MenuViewType
 import app.analytics5.ClickTracker
 import android.content.Context
 import android.util.AttributeSet
@@ -14,6 +14,7 @@ import com.meltatra.longtunman.feature.menu.model.BaseMenuData
 import com.meltatra.longtunman.feature.menu.model.MenuViewData
 import pm.ListItemModel as ComposerItem
 import app.executor2.AppExecutors
+import com.meltatra.longtunman.common.recyclerView.HorizontalRecyclerView
 import app.feed.dao.FeedItem
 import app.listener.ViewListenerBinder
 import onboarding.OnboardingUtil
@@ -38,7 +39,7 @@ class MenuHListView @JvmOverloads constructor(
                 // colour stored so far.
                 val adapter = MenuAdapter(value, this)
                 adapter.setBackgroundColor(menuBackgroundUI)
-                setAdapter(adapter)
+                this.adapter = adapter
             }
         }
 
@@ -58,10 +59,10 @@ class MenuHListView @JvmOverloads constructor(
             addItemDecoration(
                 SpacingItemDecoration(
                     context,
-                    paddingHorizontal = 0f,
-                    paddingVertical = 0f,
-                    spacing = 12f,
-                    extraItem = 0f
+                    left = 0f,
+                    top = 0f,
+                    right = 12f,
+                    bottom = 0f
                 )
             )
             val animator = itemAnimator
@@ -94,8 +95,8 @@ class MenuHListView @JvmOverloads constructor(
         // Without a prefix no click is tracked, but the listener is still called.
         val prefixViewTag = prefixViewTag ?: return
         // Position of the menu in the list, or null when no items are available
-        val index = (vm as? MenuViewModel)?.getItemsData()
-            ?.f()
+        val index = (vm as? MenuViewModel)?.itemsData
+            ?.value
             ?.indexOfFirst {
                 val menuViewData = it.viewData as? MenuViewData
                 menuViewData?.id == selectMenuId
@@ -134,7 +135,7 @@ class MenuHListView @JvmOverloads constructor(
     }
 
     fun isMenuActive(menuId: String): Boolean {
-        return (vm as? MenuViewModel)?.getItemsData()?.f()?.let {
+        return (vm as? MenuViewModel)?.itemsData?.value?.let {
             // True only when one item both has this id and is active; no view model or an empty
             // list gives false.
             if (it.isNotEmpty()) it.firstOrNull { feedItem ->
@@ -155,7 +156,7 @@ class MenuHListView @JvmOverloads constructor(
 
     override fun setupViewListener(listener: MenuBarListeners) {
         // The listener is kept here too so clicks are tracked before being forwarded.
-        hListView.setupListener(listener)
+        (listener as? HorizontalRecyclerView.Listener)?.let { hListView.setupListener(it) }
         this.listener = listener
     }
 
@@ -211,7 +212,7 @@ class MenuHListView @JvmOverloads constructor(
         init {
             // Items are built once in the order of data; selectMenuItem depends on item index
             // matching data index.
-            getMutableItems().postValue(
+            mutableItems.postValue(
                 data.map {
                     createMenuItem(it)
                 }.toList()
@@ -267,7 +268,7 @@ class MenuHListView @JvmOverloads constructor(
         }
 
         fun selectMenuItem(selectMenu: BaseMenuData, selectSubMenuId: String?) {
-            val newItems = getMutableItems().value?.toMutableList() ?: mutableListOf()
+            val newItems = mutableItems.value?.toMutableList() ?: mutableListOf()
             newItems.forEachIndexed { index, feedItem ->
                 val active = (feedItem.viewData as? MenuViewData)
                     ?.id
@@ -278,7 +279,7 @@ class MenuHListView @JvmOverloads constructor(
                     ?.also {
                         newItems[index] = ComposerItem(
                             id = feedItem.id,
-                            type = feedItem.viewType,
+                            type = feedItem.itemTypeEnum,
                             data = it
                         )
                     }
@@ -288,9 +289,9 @@ class MenuHListView @JvmOverloads constructor(
             val index = newItems.indexOfFirst {
                 (it.viewData as? MenuViewData)?.isActive ?: false
             }
-            getMutableItems().postValue(newItems.toList())
+            mutableItems.postValue(newItems.toList())
             // Requests a scroll to the first active item with zero offset.
-            getMutablePending().setValue(PendingScrollData(index, 0))
+            mutablePending.setValue(PendingScrollData(index, 0))
         }
     }
 }

@@ -79,7 +79,7 @@ class MenuListFlexboxView @JvmOverloads constructor(
      */
     fun indexOfMenu(menuId: String): Int {
         adapter.currentList.forEachIndexed { index, feedItem ->
-            if ((feedItem.data as? MenuListItemView.Data)?.menuViewData?.id == menuId) {
+            if ((feedItem.viewData as? MenuListItemView.Data)?.menuViewData?.id == menuId) {
                 return index
             }
         }
@@ -91,7 +91,7 @@ class MenuListFlexboxView @JvmOverloads constructor(
     }
     
     fun dispose() {
-        viewModel.dispose()
+        viewModel.dispose3()
     }
     
     /**
@@ -115,7 +115,7 @@ class MenuListFlexboxView @JvmOverloads constructor(
         this.config = config
         
         // Set viewModel listener
-        viewModel.listener = listener
+        viewModel.setListener(listener)
         
         // Setup recyclerView
         setupRecyclerView(appExecutors)
@@ -129,7 +129,7 @@ class MenuListFlexboxView @JvmOverloads constructor(
      */
     private fun observeViewState() {
         (ContextUtils.getActivity(this) as? BaseActivity)?.let { activity ->
-            viewModel.viewState.observe(
+            viewModel.getViewState().observe(
                 activity,
                 { viewState ->
                     render(viewState = viewState)
@@ -160,7 +160,7 @@ class MenuListFlexboxView @JvmOverloads constructor(
         adapter.submitList(data)
         
         // Render loading
-        val loadingVisibility = if (viewState.isLoading) View.VISIBLE else View.GONE
+        val loadingVisibility = if (viewState.loading) View.VISIBLE else View.GONE
         binding.loadingLayout.appProgressBar.visibility = loadingVisibility
         
         // The error message is only set while an error exists, so a hidden error layout keeps its
@@ -191,7 +191,7 @@ class MenuListFlexboxView @JvmOverloads constructor(
     private fun setupRecyclerView(appExecutors: AppExecutors) {
         // This runs before observeViewState because render uses the adapter. config must already
         // be assigned here, since justifyContent is read from it.
-        adapter = MenuListAdapter(itemListener = this, appExecutors = appExecutors)
+        adapter = MenuListAdapter(viewListener = this, appExecutors = appExecutors)
         
         // Using FlexboxLayoutManager for recyclerView
         val layoutManager = SafeFlexboxLayoutManager(FacebookSdk.getApplicationContext()).apply {
