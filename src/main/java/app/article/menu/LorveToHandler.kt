@@ -132,7 +132,7 @@ class LorveToHandler(
             activity.resources.getString(R.string.article_option__dialog_delete_article_detail),
             activity.resources.getString(R.string.all__ok)
         )
-            .onPositiveClick { finishActivity(activity) }
+            .onConfirm { finishActivity(activity) }
             .show()
     }
 
