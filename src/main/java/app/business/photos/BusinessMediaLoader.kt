@@ -24,7 +24,7 @@ class BusinessMediaLoader(private val apolloClient: GraphqlClient, private val p
 
     suspend fun loadMedia(mediaId: String): GraphqlClient.Result<MeldeTraSubscriptionFragment> {
         val query = MeldeTraSubscriptionRenewMutation(mediaId, photoSizeUtil.badgeSize)
-        val result = apolloClient.mutateAwait(
+        val result = apolloClient.fetchAwait(
             query,
             GraphqlClient.AuthorizationData(businessId, GraphqlClient.AuthType.BUSINESS)
         )
@@ -34,7 +34,7 @@ class BusinessMediaLoader(private val apolloClient: GraphqlClient, private val p
             is GraphqlClient.Result.Success -> {
                 val source = result.source
                 try {
-                    val fragment = result.value.data?.meldeTraSubscriptionRenew?.meldeTraSubscriptionFragment
+                    val fragment = (result.response.data as MeldeTraSubscriptionRenewMutation.Data?)?.qualify_extend_subscription_renew?.meldeTraSubscriptionFragment
                     if (fragment != null) {
                         GraphqlClient.Result.Success(source, fragment)
                     } else {

@@ -24,7 +24,7 @@ class BusinessPhotoLoader(private val apolloClient: GraphqlClient, private val p
 
     suspend fun loadPhotos(photoId: String): GraphqlClient.Result<MeldeTraSubscriptionFragment> {
         val query = MeldeTraSubscriptionCancelMutation(photoId, photoSizeUtil.badgeSize)
-        val result = apolloClient.mutateAwait(
+        val result = apolloClient.fetchAwait(
             query,
             GraphqlClient.AuthorizationData(businessId, GraphqlClient.AuthType.BUSINESS)
         )
@@ -33,7 +33,7 @@ class BusinessPhotoLoader(private val apolloClient: GraphqlClient, private val p
             is GraphqlClient.Result.Success -> {
                 val source = result.source
                 try {
-                    val fragment = result.value.data?.meldeTraSubscriptionCancel?.meldeTraSubscriptionFragment
+                    val fragment = result.response.data?.meldeTraSubscriptionCancel?.meldeTraSubscriptionFragment
                     if (fragment != null) {
                         GraphqlClient.Result.Success(source, fragment)
                     } else {
