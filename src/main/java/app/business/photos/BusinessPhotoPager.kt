@@ -5,7 +5,7 @@ import app.apollo.AbstractApolloPagedSource
 import app.business.data.ImageSizes
 import app.coroutine.context.ApolloResponse
 import app.coroutine.context.Optional2
-import app.graphql3.Subscription
+import app.graphql3.MeldeTraSubscriptionsQuery as Subscription
 import app.feed12.MeldeTraSubscriptionFragment
 import app.graphql3.MeldeTraSubscriptionsQuery
 import app.graphql4.GraphqlClient
@@ -16,7 +16,7 @@ class BusinessPhotoPager(
     private val photoSizeUtil: ImageSizes
 ) : AbstractApolloPagedSource<MeldeTraSubscriptionFragment>(apolloClient, externalAnalyticsUtil) {
 
-    private val pageSize = 10
+    override val pageSize = 10
     /**
      * Until setBusinessId is called, requests carry an empty business id.
      */
@@ -26,8 +26,6 @@ class BusinessPhotoPager(
         this.businessId = businessId
     }
 
-    override fun getPageSize(): Int = pageSize
-
     override fun isSameItem(newItem: MeldeTraSubscriptionFragment, oldItem: MeldeTraSubscriptionFragment): Boolean {
         // Items match by id only, so changed content with the same id counts as the same item.
         return oldItem.id == newItem.id
@@ -36,16 +34,16 @@ class BusinessPhotoPager(
     override fun buildRequest(cursor: String?, pageSize: Int): Subscription {
         return MeldeTraSubscriptionsQuery(
             businessId = businessId.orEmpty(),
-            cursor = Optional2.toOptionalValue(cursor),
-            pageSize = pageSize,
-            size = photoSizeUtil.getProfilePhotoSize()
+            beforeId = Optional2.presentIfNotNull(cursor),
+            limit = pageSize,
+            sizeProfilePhotoS = photoSizeUtil.badgeSize
         )
     }
 
     override fun parseText(response: ApolloResponse<*>): String? {
         // Gives null when data, subscriptions or range is missing.
         val data = response.data as MeldeTraSubscriptionsQuery.Data?
-        return data?.meldeTraSubscriptions?.range?.before
+        return data?.qualify_extend_subscriptions?.range?.before
     }
 
     override fun parseItems(response: ApolloResponse<*>): List<MeldeTraSubscriptionFragment> {
@@ -53,8 +51,8 @@ class BusinessPhotoPager(
         // throws.
         val data = response.data as MeldeTraSubscriptionsQuery.Data?
             ?: return emptyList()
-        return data.meldeTraSubscriptions!!.range!!.data.map { subscription ->
-            subscription.fragment
+        return data.qualify_extend_subscriptions!!.range!!.data.map { subscription ->
+            subscription.meldeTraSubscriptionFragment
         }
     }
 }
