@@ -101,7 +101,7 @@ class DravaVikDelegate(
                         // The video intent goes through topicLauncher, so its result reaches that
                         // launcher's callback, not composerLauncher's.
                         self.activityLaunchers?.topicLauncher()?.launch(
-                            ComposerMediaActivity.launcher.createVideoIntent(
+                            ComposerMediaActivity.Launcher.createVideoIntent(
                                 launcherActivity,
                                 authorId,
                                 authorType
@@ -112,7 +112,7 @@ class DravaVikDelegate(
                         // The audio intent goes through pickImageLauncher, so its result reaches
                         // that launcher's callback.
                         self.activityLaunchers?.pickImageLauncher()?.launch(
-                            ComposerMediaActivity.launcher.createAudioIntent(
+                            ComposerMediaActivity.Launcher.createPodcastIntent(
                                 launcherActivity,
                                 authorId,
                                 authorType
