@@ -7,7 +7,7 @@ import app.coroutine.context.Resolver
 import app.coroutine.context.ResponseField
 import app.coroutine.context.TerminalOutcome
 import app.feed12.ArticleStatsFragment
-import app.graphql.adapter.ArticleListAdapter3
+import app.graphql.adapter.ArticleStatsDataAdapter
 import app.graphql.adapter.PostInputWriter
 import app.graphql2.ArticleQuery
 import app.schema.PhotoSize
@@ -45,7 +45,7 @@ data class ArticleStatsQuery(
     override fun rootField(): ResponseField = Companion.rootField
 
     companion object {
-        private val adapter: Resolver<*> = Adapters.obj(ArticleListAdapter3)
+        private val adapter: Resolver<*> = Adapters.obj(ArticleStatsDataAdapter)
         /**
          * The root is named "data" and typed as the query root, matching the top-level response
          * object.

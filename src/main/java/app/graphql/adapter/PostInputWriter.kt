@@ -4,7 +4,7 @@ import app.adapter2.KeyScalarAdapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.Optional2
-import app.graphql3.PostInput
+import app.graphql3.ArticleStatsQuery as PostInput
 import json.JsonWriter
 
 /**
