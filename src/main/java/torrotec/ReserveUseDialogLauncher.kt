@@ -19,27 +19,29 @@ class ReserveUseDialogLauncher {
     ) {
         val displayTypeButtonLater =
             DialogMenuItem(
-                title = targetFragment.resources.getString(R.string.all__later),
-                value = ReserveUseChoice.LATER.ordinal,
-                button = DialogMenuItem.ButtonType.SECONDARY,
-                actionTracking = "later",
+                btnText = targetFragment.resources.getString(R.string.all__later),
+                btnOrdinal = ReserveUseChoice.LATER.ordinal,
+                btnType = DialogMenuItem.ButtonType.SECONDARY,
+                analyticsName = "later",
+                viewClickTag = null,
             )
         val displayTypeButtonConfirm =
             DialogMenuItem(
-                title = targetFragment.resources.getString(R.string.all__confirm),
-                value = ReserveUseChoice.CONFIRM.ordinal,
-                button = DialogMenuItem.ButtonType.PRIMARY,
-                actionTracking = "confirm",
+                btnText = targetFragment.resources.getString(R.string.all__confirm),
+                btnOrdinal = ReserveUseChoice.CONFIRM.ordinal,
+                btnType = DialogMenuItem.ButtonType.PRIMARY,
+                analyticsName = "confirm",
+                viewClickTag = null,
             )
 
         val menuList = arrayListOf(displayTypeButtonLater, displayTypeButtonConfirm)
 
         val dialog =
             BditDialogFragment.newInstance(
-                dataIntent = dataIntent,
-                detailView = VoucherPreviewModalView::class.java,
-                detailData = VoucherPreviewModalView.Data("::NoStatTarget::"),
-                message =
+                bundle = dataIntent,
+                clazz = VoucherPreviewModalView::class.java,
+                viewData = VoucherPreviewModalView.Data("::NoStatTarget::"),
+                title =
                     targetFragment.resources.getString(
                         R.string.voucher__modal_confirm_to_use_title,
                     ),
@@ -47,9 +49,9 @@ class ReserveUseDialogLauncher {
                     targetFragment.resources.getString(
                         R.string.voucher__modal_confirm_to_use_description,
                     ),
-                viewTracker = "",
-                viewTag = "reserve_use_now",
-                menu = menuList,
+                notice = "",
+                dialogType = "reserve_use_now",
+                menuItems = menuList,
                 requestCode = targetFragmentRequestCode,
             )
         // The same request code goes into the dialog and the target fragment, so the result

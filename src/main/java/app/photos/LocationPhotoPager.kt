@@ -6,7 +6,7 @@ import app.business.data.ImageSizes
 import app.feed12.ReviewLocationFragment
 import app.graphql3.LocationReviewsQuery
 import app.graphql4.GraphqlClient
-import app.coroutine.context.a1_2
+import n4.a1_2
 import app.coroutine.context.e_2
 import app.coroutine.context.y0_2
 import qm0.y_2
@@ -15,7 +15,7 @@ class LocationPhotoPager(
     private val photoSizeUtil: ImageSizes,
     apolloClient: GraphqlClient,
     externalAnalyticsUtil: ExternalAnalyticsUtil
-) : AbstractApolloPagedSource<ReviewLocationFragment, LocationReviewsQuery.Data>(
+) : AbstractApolloPagedSource<ReviewLocationFragment>(
     apolloClient,
     externalAnalyticsUtil
 ) {
@@ -49,16 +49,16 @@ class LocationPhotoPager(
     }
 
     override fun parseItems(
-        response: e_2<LocationReviewsQuery.Data>
+        response: e_2<*>
     ): List<ReviewLocationFragment> {
         // A null at any level of the response yields an empty page.
-        return response.c?.location?.reviews?.range?.data?.map {
+        return (response.c as LocationReviewsQuery.Data?)?.location?.reviews?.range?.data?.map {
             it.reviewLocationFragment
         } ?: emptyList()
     }
 
-    override fun parseText(response: e_2<LocationReviewsQuery.Data>): String? {
+    override fun parseText(response: e_2<*>): String? {
         // Returns the range's before value, or null when the response lacks it.
-        return response.c?.location?.reviews?.range?.before
+        return (response.c as LocationReviewsQuery.Data?)?.location?.reviews?.range?.before
     }
 }

@@ -44,12 +44,12 @@ class ItemPagingSource(
    */
   override fun buildRequest(cursor: String?, size: Int): TerminalOutcome {
     return VouchersQuery(
-      q = Optional2.fromNullable(currentQuery),
+      merchant = Optional2.fromNullable(currentQuery),
       slug = slug,
-      after = Optional2.fromNullable(cursor),
-      first = size,
-      size = photoSizeUtil.carouselSize,
-      badgeSize = photoSizeUtil.badgeSize
+      before = Optional2.fromNullable(cursor),
+      limit = size,
+      sizePhotoM = photoSizeUtil.carouselSize,
+      sizeProfilePhotoS = photoSizeUtil.badgeSize
     )
   }
 

@@ -2,7 +2,7 @@ package photo.list
 
 import android.view.ViewGroup
 import ad.AdView
-import app.adapter3.AdvertisementHubAdapter
+import app.adapter3.DaoItemAdapter
 import app.executor2.AppExecutors
 import app.feed.dao.FeedItem
 import hub.HubListener
@@ -11,7 +11,7 @@ import app.ui.grouped.GroupContainerViewHolder
 import app.ui.grouped.GroupedContainerViewHolder
 
 class PhotoAdapter(appExecutors: AppExecutors, private val viewListener: HubListener) :
-    AdvertisementHubAdapter<FeedItem, GroupedContainerViewHolder>(appExecutors) {
+    DaoItemAdapter(appExecutors) {
 
     enum class PhotoViewType {
         PHOTO

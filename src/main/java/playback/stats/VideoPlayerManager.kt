@@ -221,6 +221,24 @@ class VideoPlayerManager(
         }
     }
 
+    /** Whether an autoplay start on [playerView] would play now (the check [play] makes unforced). */
+    fun allowPlayback(playerView: StyledPlayerView): Boolean = canPlay(false, playerView, false)
+
+    /**
+     * Plays [contentId] in [view] as the article video views ask it: a forced start is the user's
+     * own, played with sound past the autoplay setting. The title and thumbnail are not shown.
+     */
+    fun playV2(
+        stat: String?,
+        contentId: String,
+        uri: Uri,
+        view: StyledPlayerView,
+        forcePlayWithoutCheckAutoPlay: Boolean,
+        title: String?,
+        thumbnailUrl: String?,
+        duration: Long
+    ) = play(stat, contentId, uri, view, forcePlayWithoutCheckAutoPlay, forcePlayWithoutCheckAutoPlay, null, null, false, duration)
+
     override fun canPlay(
         force: Boolean,
         view: StyledPlayerView,

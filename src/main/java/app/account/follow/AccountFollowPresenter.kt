@@ -37,7 +37,7 @@ class AccountFollowPresenter(
     }
 
     override fun unfollow(authorId: String, authorType: AuthorType) {
-        accountInteractor.unfollow(authorId, authorType)
+        AccountFollowUtil.follow(accountInteractor, authorId, authorType, "", FollowAction.none, "")
     }
 
     override fun onDaoSelected(daoId: String) = Unit

@@ -28,11 +28,11 @@ class ArticleSnapshot(
     private val primaryPhoto = fragment.thumbnail
         ?.let {
             PhotoInfo(
-                it.id75,
-                Uri.parse(it.sizeM.image.url),
+                it.id,
+                Uri.parse(it.sizeM.photoFragment.src),
                 it.pixelate,
-                it.sizeM.image.width,
-                it.sizeM.image.height
+                it.sizeM.photoFragment.width,
+                it.sizeM.photoFragment.height
             )
         }
 
@@ -42,20 +42,20 @@ class ArticleSnapshot(
     private val secondaryPhoto = fragment.thumbnail
         ?.let {
             PhotoInfo(
-                it.id75,
-                Uri.parse(it.sizeS.image.url),
+                it.id,
+                Uri.parse(it.sizeS.photoFragment.src),
                 it.pixelate,
-                it.sizeS.image.width,
-                it.sizeS.image.height
+                it.sizeS.photoFragment.width,
+                it.sizeS.photoFragment.height
             )
         }
 
-    private val description = fragment.description
+    private val description = fragment.src
 
     /**
      * Stays null when lastPlayedSec is absent, unlike durationMillis, which falls back to 0.
      */
-    private val timeoutMillis = fragment.lastPlayedSec
+    private val timeoutMillis = fragment.last_played_sec
         ?.let { TimeUnit.SECONDS.toMillis(it.toLong()) }
 
     fun getFragmentId(): String {

@@ -16,7 +16,7 @@ class EmailValidator(
     protected fun validateEmail(email: String): ValidationResult {
         // The pattern comes from remote config and is recompiled on every call. matches requires
         // the whole address to match.
-        val emailPattern = appConfigProvider.config.validation.email.regex
+        val emailPattern = appConfigProvider.config.configValidationTextAlias.regex.expression
         return if (emailPattern.toRegex().matches(email)) {
             ValidationResult(isValid = true)
         } else {

@@ -16,11 +16,11 @@ class PhotoSizeFetcher(
   apolloClient: GraphqlClient,
   private val photoSizeUtil: ImageSizes,
 ) :
-  AbstractApolloMapper<VoucherQuery.VoucherData?, VoucherDetailFragment>(apolloClient) {
+  AbstractApolloMapper<VoucherDetailFragment>(apolloClient) {
 
-  override fun areContentsTheSame(oldItem: VoucherDetailFragment?, newItem: VoucherDetailFragment): Boolean = oldItem == newItem
+  override fun isSameItem(oldItem: VoucherDetailFragment?, newItem: VoucherDetailFragment): Boolean = oldItem == newItem
 
-  override fun buildRequest(): TerminalOutcome<VoucherQuery.VoucherData?> {
+  override fun buildRequest(): VoucherQuery {
     return VoucherQuery(
       voucherId = itemId!!,
       sizeProfilePhotoS = photoSizeUtil.badgeSize,
@@ -28,9 +28,9 @@ class PhotoSizeFetcher(
     )
   }
 
-  override fun parseResponse(response: GraphqlResponse<VoucherQuery.VoucherData?>): VoucherDetailFragment? {
+  override fun parseResponse(response: GraphqlResponse<*>): VoucherDetailFragment? {
     // Null when the data, the voucher or its fragment is absent.
-    return response.data?.voucher?.voucherDetailFragment
+    return (response.data as VoucherQuery.Data?)?.voucher?.voucherDetailFragment
   }
 
   private var itemId: String? = null

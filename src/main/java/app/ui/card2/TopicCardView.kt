@@ -51,7 +51,7 @@ class TopicCardView @JvmOverloads constructor(
         ClickTracker.clickDebounceDecorator(binding.ivTopicUnSelect, { null }) { _ ->
             data?.topicData?.let { topic ->
                 listener?.onTopicSelected(
-                    TopicData(topic.id, topic.title, topic.icon),
+                    TopicData(topic.topicId, topic.topicName, topic.topicStatus),
                 )
             }
         }
@@ -65,16 +65,16 @@ class TopicCardView @JvmOverloads constructor(
         // Only the id comes from data. Every other field is fixed: no icon or cover, zero counts,
         // published status and FollowAction.none.
         val topicData = TopicView.Data(
-            id = data.topicId,
-            icon = null,
-            status = TopicStatusEnum.published,
-            coverImage = null,
-            description = "",
-            followerCount = 0,
-            postCount = 0,
-            articleCount = 0,
-            isJoined = FollowAction.none,
-            badge = null,
+            topicId = data.topicId,
+            _topicName = "",
+            _topicStatusEnum = TopicStatusEnum.published,
+            _previewTopicPhoto = null,
+            _introduction = "",
+            _followerCount = 0,
+            _postCount = 0,
+            _questionCount = 0,
+            _followAction = FollowAction.none,
+            _pinAction = null,
             statTarget = "::NoStatTarget::"
         )
         // Kept on data so the click handler can read it back. It is set before bindAndNotify.

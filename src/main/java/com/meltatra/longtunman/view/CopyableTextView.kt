@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.view
 
-import activities.getActivity
+import app.listener.findActivity
 import android.content.Context
 import android.graphics.Point
 import android.os.Handler
@@ -59,8 +59,8 @@ class CopyableTextView @JvmOverloads constructor(
      * Nothing is shown unless the view sits in a FragmentActivity. Copy is the only option, and
      * the result comes back to onSelectionResult.
      */
-    override fun showFloatingDialog(touchPosition: Point) {
-        (getActivity() as? FragmentActivity)?.let { activity ->
+    override fun showDialog(touchPosition: Point) {
+        (findActivity() as? FragmentActivity)?.let { activity ->
             FloatingSelectDialog.show(
                 activity,
                 (parent as? ViewGroup)!!,
@@ -75,19 +75,19 @@ class CopyableTextView @JvmOverloads constructor(
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         // Touches go through dispatchTouchWithCallback, which receives the normal dispatch as its
         // callback.
-        return dispatchTouchWithCallback(ev) { super.dispatchTouchEvent(it) }
+        return handleTouchEvent(ev) { super.dispatchTouchEvent(it) }
     }
 
     /**
      * A null result or any other option is ignored.
      */
-    override fun onSelectionResult(callbackData: FloatingSelectDialog.CallbackData?) {
+    override fun onSelectionResult(callbackData: FloatingSelectDialog.CallbackData) {
         when (callbackData?.selectedOption) {
             is CopyOption -> {
                 data?.let {
                     trackClick(
                         view = this,
-                        analyticsSection = viewTag.copy
+                        viewTag = viewTag.copy
                     )
 
                     // Copies originalText, not previewText, so a shortened preview still copies

@@ -78,7 +78,7 @@ class VideoView @JvmOverloads constructor(
             executePip()
             // The tag lambda reads the audio state each time it runs, so a click while muted is
             // tagged unmute, otherwise mute.
-            vTouchableMute.setDebouncedClickListener({ if (ApplicationHolder.application.audioState().isMuted()) viewTag.unmute else viewTag.mute }) { onMuteClicked(it) }
+            vTouchableMute.setDebouncedClickListener({ if (ApplicationHolder.application.videoPlayerManager().volume == 0.0f) viewTag.unmute else viewTag.mute }) { onMuteClicked(it) }
             vReplay.setDebouncedClickListener({ viewTag.replay }) { onReplayClicked(it) }
             vShare.setDebouncedClickListener({ viewTag.shareOption }) { onShareClicked(it) }
         }
@@ -169,7 +169,7 @@ class VideoView @JvmOverloads constructor(
 
     override fun updateData(id: String, data: Data) {
         // The mute button shows muted only when the manager's volume is exactly 0.0f.
-        setMuted(ApplicationHolder.application.videoPlayerManager().getVolume() == 0.0f)
+        setMuted(ApplicationHolder.application.videoPlayerManager().volume == 0.0f)
         with(binding.vTouchableMute) {
             this.visibility = VISIBLE
         }
@@ -239,7 +239,7 @@ class VideoView @JvmOverloads constructor(
         }
         // The new state is the inverse of the shared audio state read now; the button's selected
         // state is not changed here.
-        val isMuted = !ApplicationHolder.application.audioState().isMuted()
+        val isMuted = !(ApplicationHolder.application.videoPlayerManager().volume == 0.0f)
         ApplicationHolder.application.videoPlayerManager().setMuted(isMuted)
     }
 

@@ -237,10 +237,10 @@ class MenuView @JvmOverloads constructor(
             return when ((viewData as? MenuViewData)?.notificationBadge) {
                 is NotificationBadge.InvestFollowSecurityUnacknowledgedCount -> {
                     // Errors are swallowed, so a failed fetch leaves the badge as it was.
-                    ApplicationHolder.application.component.userPersonalInfo
+                    ApplicationHolder.application.currentUserProvider.fetchUserInfo()
                         .subscribeOn(Schedulers.io())
                         .subscribe(
-                            { applyBadgeCount(it) },
+                            { it?.let(::applyBadgeCount) },
                             { /* errors are ignored */ }
                         )
                 }
