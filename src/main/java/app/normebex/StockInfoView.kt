@@ -19,7 +19,7 @@ class StockInfoView @JvmOverloads constructor(
     defStyle: Int = 0,
 ) :
     LinearLayout(context, attrs, defStyle),
-    DaoDataHolder<StockInfoView.Data, Any?, StockInfoView.StockInfoListener> {
+    DaoDataHolder<StockInfoView.Data, StockInfoView.StockInfoListener> {
 
     override var data: Data? = null
     override var listener: StockInfoListener? = null
@@ -53,7 +53,7 @@ class StockInfoView @JvmOverloads constructor(
     }
 
     data class Data(
-        val stockInfo: ArticleStockInfoView.StockInfoData,
+        val stockInfo: ArticleStockInfoView.Data,
         override val statTarget: String = "::NoStatTarget::",
     ) : ViewData, ContextStringProvider {
         /**

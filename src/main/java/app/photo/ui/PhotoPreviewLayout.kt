@@ -19,7 +19,7 @@ import dao.DaoDataHolder
 
 class PhotoPreviewLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
-) : LinearLayout(context, attrs, defStyle), DaoDataHolder<String, PhotoPreviewLayout.Data, PhotoPreviewLayout.PreviewListener>,
+) : LinearLayout(context, attrs, defStyle), DaoDataHolder<PhotoPreviewLayout.Data, PhotoPreviewLayout.PreviewListener>,
     TouchDragHost {
 
     private val binding = GalleryComposerPhotoBinding.inflate(LayoutInflater.from(context), this, true)
@@ -71,7 +71,7 @@ class PhotoPreviewLayout @JvmOverloads constructor(
             height = data.height
         }
         binding.ivPreview.bind(
-            PreviewPhotoView.PreviewData(
+            PreviewPhotoView.Data(
                 data.displayPhoto,
                 null,
                 null,
@@ -92,6 +92,12 @@ class PhotoPreviewLayout @JvmOverloads constructor(
     override fun onViewRecycled() {
         binding.ivPreview.onViewRecycled()
     }
+
+    /**
+     * None, as in PhotoView2: DraggableAdapter installs its ACTION_DOWN drag start only when this
+     * is non-null.
+     */
+    override fun getTouchToDragView(): android.view.View? = null
 
     override fun onDragStart() {
         listener?.onDragStart()

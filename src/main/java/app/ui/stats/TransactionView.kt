@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.App
+import app.injection2.ApplicationHolder
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
@@ -40,13 +40,13 @@ class TransactionView @JvmOverloads constructor(
          */
         override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
             return (viewData as? Data)?.let { bindingData ->
-                App.instance.currentUserProvider.getStateSubject()
+                ApplicationHolder.application.currentUserProvider.stateSubject
                     .skipWhile { it != CurrentUserProvider.CurrentUserStatus.Ready }
                     .take(1L)
                     .observeOn(hi0.a_2.a())
                     .flatMap {
-                        App.instance.currentUserProvider.getCurrentUserId()?.let {
-                            App.instance.graphQLGateway.loadAccount(it)
+                        ApplicationHolder.application.currentUserProvider.getCurrentUserId()?.let {
+                            ApplicationHolder.application.diamondManager.observeProduct(it)
                         }
                     }
                     .observeOn(hi0.a_2.a())
@@ -56,8 +56,8 @@ class TransactionView @JvmOverloads constructor(
                             // user or an empty list leaves the count unchanged and skips the
                             // callback.
                             it.c?.let { query ->
-                                query.user?.diamondDeadOwnerTransactions
-                                    ?.data?.firstOrNull()
+                                query.diamondDeadOwnerTransactions
+                                    .range.data.firstOrNull()
                                     ?.let {
                                         // The bound Data is changed in place. The callback then
                                         // redraws from that same object.
@@ -108,6 +108,6 @@ class TransactionView @JvmOverloads constructor(
     override fun onWindowVisibilityChanged(visibility: Int) {
         super.onWindowVisibilityChanged(visibility)
         // The watcher is told of every window visibility change, after the superclass handles it.
-        brareNix?.onViewVisibilityChanged(this, visibility)
+        brareNix?.attachView(this, visibility)
     }
 }

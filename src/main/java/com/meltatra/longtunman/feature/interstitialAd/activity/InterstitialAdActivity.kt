@@ -18,7 +18,7 @@ import app.feed.util.ParcelableCompat
 import app.config5.RemoteConfigRepository
 import app.binding.ActivityInterstitialAdBinding
 import app.executor2.AppExecutors
-import item.AdItem
+import ad.AdView
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -118,8 +118,8 @@ class InterstitialAdActivity : InterstitialAdBaseActivity(), HubListener {
                 ComposerItem(
                     id = index.toString(),
                     type = PhotoAdapter.PhotoViewType.PHOTO,
-                    data = AdItem.AdData(
-                        info = info,
+                    data = AdView.Data(
+                        photoInfo = info,
                         statTarget = getData()!!.statTarget
                     )
                 )
@@ -131,12 +131,12 @@ class InterstitialAdActivity : InterstitialAdBaseActivity(), HubListener {
 
     override val screenName: String get() = "interstitial_ad"
 
-    override fun getDefaultTheme(): ThemeMode = ThemeMode.DARK
+    override val defaultTheme: ThemeMode? = ThemeMode.DARK
 
     override fun onAdClicked() {
         // With no url, a click does nothing.
         getData()?.url?.let {
-            getModalDisplayUtil2().startIntent(this, getInAppLinkHandler().handleLinkInformationURL(this, it))
+            modalDisplayUtil.startWithLoginCheck(this, bditInAppLink.resolveIntent(this, it))
         }
     }
 
@@ -177,7 +177,7 @@ class InterstitialAdActivity : InterstitialAdBaseActivity(), HubListener {
         // restarts from the configured duration. A saved 3 resumes at 3.
         remainingTime = savedInstanceState?.getInt("REMAINING_TIME")?.takeIf {
             it > 0
-        } ?: configProvider.config.interstitialAdDuration
+        } ?: configProvider.config.interstitialAdCountdown
 
         getAdManager().onInterstitialAdShown()
         setupViews()
