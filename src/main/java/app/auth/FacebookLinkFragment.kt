@@ -18,7 +18,7 @@ import app.config.AuthViewModelImpl
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
-import progress.ProgressEntryPoint
+import com.facebook.CallbackManager
 import app.screen2.ScreenNamed
 
 class FacebookLinkFragment : AuthActivityBase(), ScreenNamed {
@@ -43,7 +43,7 @@ class FacebookLinkFragment : AuthActivityBase(), ScreenNamed {
 
     private val viewModel: AuthViewModel by viewModels<AuthViewModelImpl>()
 
-    private val entryPoint = ProgressEntryPoint.newInstance()
+    private val entryPoint = CallbackManager.Factory.create()
 
     private var subscription: Disposable? = null
     private var listener: LinkStateListener? = null
@@ -124,12 +124,12 @@ class FacebookLinkFragment : AuthActivityBase(), ScreenNamed {
             activity?.let { activity ->
                 alertDialog.decisionDialog(
                     activity,
-                    tagName = "facebook_unlink_confirm",
+                    dialogKey = "facebook_unlink_confirm",
                     title = getString(R.string.edit_user__facebook_unlink_dialog_title),
                     message = getString(R.string.edit_user__facebook_unlink_dialog_description),
                     positiveButton = getString(R.string.all__confirm),
-                    negativeButton = getString(R.string.all__cancel)
-                ).onPositive { onUnlinkConfirmed() }.show()
+                    onClickCancel = getString(R.string.all__cancel)
+                ).onConfirm { onUnlinkConfirmed() }.show()
             }
         } else {
             viewModel.loginWithFacebook(this, entryPoint)
@@ -141,7 +141,7 @@ class FacebookLinkFragment : AuthActivityBase(), ScreenNamed {
     private fun observeLinkState() = viewModel.run {
         // Tying the observer to viewLifecycleOwner removes it when the view is destroyed, so
         // onLinkStateChanged never touches a cleared binding.
-        viewState.observe(viewLifecycleOwner, this@FacebookLinkFragment::onLinkStateChanged)
+        getViewState().observe(viewLifecycleOwner, this@FacebookLinkFragment::onLinkStateChanged)
 
         hideProgress()
     }
@@ -155,7 +155,7 @@ class FacebookLinkFragment : AuthActivityBase(), ScreenNamed {
         // login.
         isLinked = userName != null
 
-        binding.facebookNameText.text = vs.userName
+        binding.tvFacebookName.text = vs.userName
             ?: getString(R.string.edit_user__facebook_not_linked)
 
         binding.tvFacebookLinkOrUnlink.text = if (isLinked) {
@@ -166,9 +166,9 @@ class FacebookLinkFragment : AuthActivityBase(), ScreenNamed {
 
         // The button is disabled and the remark is shown together whenever the profile is
         // incomplete.
-        binding.tvFacebookLinkOrUnlink.isEnabled = vs.isProfileComplete
+        binding.tvFacebookLinkOrUnlink.isEnabled = vs.profileComplete
 
-        binding.txtUserNameRemark.visibility = if (vs.isProfileComplete) View.GONE else View.VISIBLE
+        binding.txtUserNameRemark.visibility = if (vs.profileComplete) View.GONE else View.VISIBLE
 
         vs.err?.let(this::showError)
     }
@@ -192,7 +192,7 @@ class FacebookLinkFragment : AuthActivityBase(), ScreenNamed {
         }
     }
 
-    private fun handleAuthResult(res: AuthFlow.AuthResult) {
+    private fun handleAuthResult(res: AuthFlow.AuthState) {
         // Results that arrive while the fragment is detached are dropped.
         if (activity != null) {
             viewModel.onAuthFlowResult(res)

@@ -67,14 +67,14 @@ class GoogleLinkFragment : AuthHiltActivity(), ScreenNamed {
     private fun observeViewModel() {
         // Tied to the view lifecycle so no state is rendered after onDestroyView has cleared the
         // binding.
-        viewModel.viewState.observe(viewLifecycleOwner) { state ->
+        viewModel.getViewState().observe(viewLifecycleOwner) { state ->
             renderState(state)
         }
         viewModel.dismissProgress()
     }
 
     private fun renderState(state: AuthViewModel.ViewState) {
-        listener?.onLinkStateChanged(state.showProgressBar)
+        listener?.onLinkStateChanged(state.getShowProgressBar)
 
         val (statusText, buttonText) = when {
             state.hasUserId() -> {
@@ -101,7 +101,7 @@ class GoogleLinkFragment : AuthHiltActivity(), ScreenNamed {
             else -> View.VISIBLE
         }
 
-        state.error?.let { showError(it) }
+        state.getError?.let { showError(it) }
     }
 
     // ===========================
@@ -139,7 +139,7 @@ class GoogleLinkFragment : AuthHiltActivity(), ScreenNamed {
     /**
      * Events that arrive while detached from an activity are dropped.
      */
-    private fun handleAuthEvent(state: AuthFlow.AuthResult) = if (activity != null) {
+    private fun handleAuthEvent(state: AuthFlow.AuthState) = if (activity != null) {
         viewModel.onAuthResult(state)
     } else {
         Unit
@@ -162,12 +162,12 @@ class GoogleLinkFragment : AuthHiltActivity(), ScreenNamed {
         if (viewModel.hasLoggedInUser()) {
             activity?.let { context ->
                 alertDialog.decisionDialog(
-                    where = context,
-                    watchName = "google_unlink_confirm",
+                    activity = context,
+                    dialogKey = "google_unlink_confirm",
                     title = getString(R.string.edit_user__google_unlink_dialog_title),
-                    description = getString(R.string.edit_user__google_unlink_dialog_description),
-                    btnTitle = getString(R.string.all__confirm),
-                    cancelTitle = getString(R.string.all__cancel)
+                    message = getString(R.string.edit_user__google_unlink_dialog_description),
+                    positiveButton = getString(R.string.all__confirm),
+                    onClickCancel = getString(R.string.all__cancel)
                 )
                     .onConfirm { onUnlinkConfirmed() }
                     .show()

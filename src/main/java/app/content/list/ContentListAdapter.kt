@@ -2,7 +2,6 @@ package app.content.list
 
 import android.view.ViewGroup
 import app.adapter3.DaoItemAdapter
-import app.content.listener.ViewListener
 import app.diamond.ui2.AuthorCardView
 import app.diamond.ui2.DiamondSendListBottomView
 import app.executor2.AppExecutors
@@ -14,8 +13,8 @@ import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 
 class ContentListAdapter(
     appExecutors: AppExecutors,
-    private val viewListener: ViewListener?
-) : DaoItemAdapter<FeedItem>(appExecutors = appExecutors) {
+    private val viewListener: Any?
+) : DaoItemAdapter(appExecutors = appExecutors) {
 
     enum class ViewType {
 
@@ -31,9 +30,9 @@ class ContentListAdapter(
         // viewType is taken as an index into ViewType.entries. Every item's viewType must be one
         // of these ordinals, or this throws IndexOutOfBoundsException.
         val vh = when (ViewType.entries[viewType]) {
-            ViewType.EMPTY -> GroupContainerViewHolder(itemView = EmptyUITemplateView(ctx))
-            ViewType.LIST_ITEM -> GroupContainerViewHolder(itemView = AuthorCardView(ctx))
-            ViewType.LIST_BOTTOM -> GroupContainerViewHolder(itemView = DiamondSendListBottomView(ctx))
+            ViewType.EMPTY -> GroupContainerViewHolder(container = EmptyUITemplateView(ctx))
+            ViewType.LIST_ITEM -> GroupContainerViewHolder(container = AuthorCardView(ctx))
+            ViewType.LIST_BOTTOM -> GroupContainerViewHolder(container = DiamondSendListBottomView(ctx))
         }
         // Only views that implement ViewListenerBinder receive the listener; when viewListener is
         // null, no view is wired.
