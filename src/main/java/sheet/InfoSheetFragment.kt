@@ -9,6 +9,7 @@ import app.analytics5.setDebouncedClickListener
 import app.community.TopicSearchFragment
 import app.executor2.AppExecutors
 import app.binding.TagTopicBottomSheetDialogBinding
+import app.ui.sheet.BaseBottomSheetDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import javax.inject.Inject
 
@@ -65,7 +66,7 @@ class InfoSheetFragment : BaseBottomSheetDialogFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     setupCloseButton()
-    val sheet = findBottomSheetView() ?: return
+    val sheet = getParentView() ?: return
     BottomSheetBehavior.from(sheet).isHideable = true
   }
 

@@ -38,7 +38,7 @@ class CategoryFilterDialog : HiltBaseActivity() {
         bindTitle()
         // The parent fragment is preferred over the host context. If neither implements
         // SelectionListener, saving only dismisses.
-        listener = parentFragment as? SelectionListener ?: getHostContext() as? SelectionListener
+        listener = parentFragment as? SelectionListener ?: activity as? SelectionListener
     }
 
     private val mode: Mode by lazy {
@@ -76,7 +76,7 @@ class CategoryFilterDialog : HiltBaseActivity() {
             // Falls back to an empty list if the content fragment is not a
             // ComposerSelectCategoryFragment or has no selection.
             val selectedItems =
-                ((getContentFragment() as? ComposerSelectCategoryFragment)?.getSelectedItems()) ?: emptyList()
+                ((getFirstChildFragment() as? ComposerSelectCategoryFragment)?.getSelectedItems()) ?: emptyList()
             onCategoriesSelected(selectedItems)
         }
         // Dismisses whether or not a listener was found.
@@ -120,7 +120,7 @@ class CategoryFilterDialog : HiltBaseActivity() {
         }
     }
 
-    override fun createContentFragment(): Fragment {
+    override fun createInitialFragment(): Fragment {
         // Uses the same version split as ComposerSelectCategoryFragment. Absent data becomes an
         // empty array.
         val selectedCategory: Array<BaseSelectCategoryViewModel.Category.Item>? = arguments?.let { arguments ->
@@ -140,11 +140,11 @@ class CategoryFilterDialog : HiltBaseActivity() {
         )
     }
 
-    override fun isFullHeight(): Boolean = isFullScreen()
+    override fun shouldExpandFully(): Boolean = isFullScreen()
 
-    override fun shouldSkipCollapsed(): Boolean = isFullScreen()
+    fun shouldSkipCollapsed(): Boolean = isFullScreen()
 
-    override fun getInitialBehaviorState(): Int = if (isFullScreen()) 3 else 4
+    override fun getDefaultState(): Int = if (isFullScreen()) 3 else 4
 
     private var listener: SelectionListener? = null
 

@@ -21,7 +21,7 @@ import app.screen2.ScreenNamed
 import app.ui.grouped.GroupedContainerViewHolder
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import app.feed12.ReactionAdapter
+import lannovel.ReactionAdapter
 import reactioncallback.RecyclerViewHost
 import content.ContentType
 import com.google.common.base.Preconditions

@@ -4,7 +4,7 @@ import app.analytics.EventTracker
 import app.base.BaseListViewModel
 import pm.ListItemModel as ComposerItem
 import app.feed.dao.FeedItem
-import app.feed12.ReactionAdapter
+import lannovel.ReactionAdapter
 import content.ContentType
 import lannovel.LannoVelView
 import app.stat2.SinkManager
