@@ -99,7 +99,7 @@ class RescheduleFragment : HiltFragmentBase2() {
         // submitReschedule sends this value, which may be null.
         selectedDate = articleData.articleFragment
             ?.getArticleModel()
-            ?.getCreatedAt()
+            ?.published_time
 
         // The picker opens on the current time with no lower bound. Its upper bound is the loaded
         // date, or the current time when none was loaded.
@@ -152,7 +152,7 @@ class RescheduleFragment : HiltFragmentBase2() {
         activity?.let { it -> bditErrorDialog.handleError(it, ErrorMapper.toErrorInfo(e)) }
     }
 
-    private fun notifyRescheduled(articleFragment: ArticleFragment) {
+    private fun notifyRescheduled(articleFragment: ArticleFragment?) {
         listener?.onRescheduled()
     }
 
