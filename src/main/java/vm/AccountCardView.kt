@@ -15,7 +15,7 @@ import app.analytics5.setDebouncedClickListener
 import app.graphql3.PageAccountWatcherQuery
 import app.graphql3.UserAccountWatcherQuery
 import app.injection2.ApplicationHolder
-import app.article.preview.toPhotoInfo
+import userprofile.UserMapper
 import menu.MenuItemData
 import graphqlclient.queryFlow
 import app.brarenix.DataView
@@ -53,12 +53,12 @@ class AccountCardView @JvmOverloads constructor(
 
     fun bindView(id: String, data: AccountCardData) {
         binding.accountNameText.text = data.accountName
-        binding.accountPhoto.bind(data.photo, data.accountName, data.accountId)
+        binding.accountPhoto.showAccount(data.photo, data.accountName, data.accountId)
 
         // isSelect drives the root's selected state, the photo border and the name colour
         // together. Keep all three in step.
         binding.layoutRoot.isSelected = data.isSelect
-        binding.accountPhotoContainer.setHaveBorder(data.isSelect)
+        binding.accountPhotoContainer.haveBorder = data.isSelect
         binding.accountNameText.setTextColor(
             b0.a_2.d(
                 context,
@@ -78,7 +78,7 @@ class AccountCardView @JvmOverloads constructor(
      */
     override var brareNix: DataWatcher? = AccountCardWatcher()
 
-    override fun updateData(id: String, data: ViewData) {
+    override fun updateData(id: String, data: AccountCardData) {
         // The cast throws if this is given any ViewData other than AccountCardData.
         bindView(id, data as AccountCardData)
     }
@@ -138,7 +138,7 @@ class AccountCardView @JvmOverloads constructor(
                 return ApplicationHolder.application.bditApolloClient.queryFlow(PageAccountWatcherQuery(accountData.accountId, ApplicationHolder.application.photoSizeUtil.badgeSize, ApplicationHolder.application.photoSizeUtil.posterSize))
                     .observeOn(hi0.a_2.a())
                     .subscribe({ response ->
-                        response.c?.page?.let { page ->
+                        (response.c as PageAccountWatcherQuery.Data?)?.page?.let { page ->
                             val photoInfo = page.pageOnAccountFragment.profile?.photo?.let {
                                 // The photo is built from the sizeM variant only.
                                 PhotoInfo(it.id, Uri.parse(it.sizeM.photoFragment.src), it.pixelate, it.sizeM.photoFragment.width, it.sizeM.photoFragment.height)
@@ -155,8 +155,8 @@ class AccountCardView @JvmOverloads constructor(
                 return ApplicationHolder.application.bditApolloClient.queryFlow(UserAccountWatcherQuery(accountData.accountId, ApplicationHolder.application.photoSizeUtil.badgeSize, ApplicationHolder.application.photoSizeUtil.posterSize))
                     .observeOn(hi0.a_2.a())
                     .subscribe({ response ->
-                        response.c?.user?.let { data ->
-                            val photoInfo = data.userOnAccountFragment.toPhotoInfo()
+                        (response.c as UserAccountWatcherQuery.UserAccountWatcherData?)?.user?.let { data ->
+                            val photoInfo = UserMapper.getPhotoM(data.userOnAccountFragment)
                             // A null name becomes "". A response with no user leaves the data
                             // unchanged and skips the callback.
                             accountData.updateFrom(accountData.copy(_accountName = data.userOnAccountFragment.name ?: "", _accountPhotoM = photoInfo))
