@@ -6,7 +6,7 @@ import app.adapter3.DaoListManager
 import app.executor2.AppExecutors
 import app.ui.grouped.FooterViewHolder
 import app.ui.grouped.StatefulViewHolder
-import app.account.action.AccountActionListener
+import selectaccount.AccountActionListener
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
@@ -17,7 +17,7 @@ import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 class ItemListAdapter(
     appExecutors: AppExecutors,
     listener: AccountActionListener
-) : DaoListManager<ItemListItem, AccountActionListener>(
+) : DaoListManager(
         appExecutors, listener, R.dimen.default_corner_radius_8
 ) {
 
