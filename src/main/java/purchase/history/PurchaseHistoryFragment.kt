@@ -26,16 +26,16 @@ class PurchaseHistoryFragment : HiltBaseActivityFragment<PlaceholderAdapter.View
 
     override val screenName: String = "iap_product:purchase_history"
 
-    override val refreshEnabled: Boolean = true
+    private val refreshEnabled: Boolean = true
 
     /**
      * Returns null once the view is destroyed, so callers must handle a missing layout.
      */
-    override val swipeRefreshLayout: SwipeRefreshLayout?
-        get() = binding?.swipeRefreshLayout
+    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? =
+        binding?.swipeRefreshLayout
 
-    override val recyclerView: RecyclerView?
-        get() = binding?.recyclerView
+    override fun getRecyclerView(): RecyclerView? =
+        binding?.recyclerView
 
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentBaseListPrimaryBinding.inflate(inflater, container, false)
