@@ -12,19 +12,24 @@ class ObleDorSource(
     sinkManager: SinkManager,
     externalAnalyticsUtil: EventTracker,
 ) : AccountListViewModel(sinkManager, externalAnalyticsUtil) {
-    override val lastPage: Int = 0
+    val lastPage: Int = 0
     /**
      * Sent as the page size with each fetch. Open so a subclass can change it.
      */
     protected open val pageSize: Int = 20 // query parameter
-    override val isOwner: Boolean = true
+
+    override fun getPageSize(): Int = pageSize
+
+    val isOwner: Boolean = true
+
+    override fun showsOwnerActions(): Boolean = isOwner
 
     /**
-     * Cursor for the next fetch. resetSource sets it back to null.
+     * Cursor for the next fetch. onReset sets it back to null.
      */
     private var lastId: String? = null
 
-    override fun provideSource(): p_2<RangeResult<*>> {
+    override fun createAccountSource(): p_2<RangeResult<*>> {
         // Records the returned lastId as the next cursor and passes the result through unchanged.
         return userManager.fetchFeedItems(lastId, pageSize).map {
             lastId = it.lastId
@@ -32,7 +37,7 @@ class ObleDorSource(
         }
     }
 
-    override fun resetSource() {
+    override fun onReset() {
         lastId = null
     }
 }
