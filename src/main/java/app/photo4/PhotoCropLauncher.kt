@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import analytics.AnalyticsHost
+import app.analytics5.AnalyticsTracker as AnalyticsHost
 import app.base2.BaseActivity
 import com.meltatra.longtunman.util.photoCrop.IPhotoCropHelper
 import com.meltatra.longtunman.util.photoCrop.PhotoCropHelperImpl
@@ -41,7 +41,7 @@ class PhotoCropLauncher {
 
     constructor(activity: BaseActivity, callback: ActivityResultCallback<CropResult>) {
         stateKey = activity.nextRequestId()
-        host = activity
+        host = object : AnalyticsHost { override fun getSavedBundle(key: String) = activity.getSavedBundle(key); override fun putSavedBundle(key: String, bundle: Bundle) = activity.saveBundle(key, bundle) }
         this.activity = activity
         fragment = null
         this.callback = callback
@@ -75,7 +75,7 @@ class PhotoCropLauncher {
      * photosUri carries the original image, and the cropped URI and rect travel separately. The
      * URI check is started without waiting, and the callback fires immediately.
      */
-    private fun onCropResult(result: IPhotoCropHelper.Result) {
+    private fun onCropResult(result: IPhotoCropHelper.CropResult) {
         val bundle = host.getSavedBundle(stateKey) ?: Bundle()
         resolveActivity()?.let {
             checkUriAsync(it, result.croppedPhotoUri)
@@ -112,7 +112,7 @@ class PhotoCropLauncher {
     }
 
     private fun cropImage(uri: Uri, photoSpec: PhotoSpec) {
-        cropHelper.crop(uri, photoSpec.maxWidth, photoSpec.maxHeight, photoSpec.aspectRatioX, photoSpec.aspectRatioY, cropRect = null)
+        cropHelper.crop(uri, photoSpec.maxWidth, photoSpec.maxHeight, photoSpec.aspectRatioX, photoSpec.aspectRatioY, config = null, cropRect = null)
     }
     private fun resolveActivity() = (activity ?: fragment?.activity)
 

@@ -23,8 +23,10 @@ import java.io.File
 
 import java.time.Instant
 
-import cropper.CropImageContract
-import cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageContractOptions
+import com.meltatra.longtunman.util.photoCrop.IPhotoCropHelper.CropResult
+import com.meltatra.longtunman.util.photoCrop.IPhotoCropHelper.FreeFormCropConfig
 
 /**
  * Hosted by either an activity or a fragment. Each constructor sets exactly one of the two and
@@ -111,7 +113,7 @@ class PhotoCropHelperImpl : IPhotoCropHelper {
                 }
             }
 
-            CropImageContractOptions(config, photoUri, options)
+            CropImageContractOptions(photoUri, options)
         }
     }
 
