@@ -5,8 +5,8 @@ import app.screen2.ScreenNamed
 import androidx.lifecycle.viewModelScope
 import api.Api
 import articlemapper.bookmarkArticleDataOf
-import base.BaseViewModel
-import base.ViewEvent
+import vm.BaseViewModel
+import vm.ViewEvent
 import bookmark.BookmarkLocationSaveRepository
 import app.bookmark2.BookmarkRepository
 import bookmark.BookmarkResponse

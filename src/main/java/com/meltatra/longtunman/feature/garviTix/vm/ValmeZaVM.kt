@@ -3,7 +3,7 @@ package com.meltatra.longtunman.feature.garviTix.vm
 import androidx.lifecycle.viewModelScope
 import b00.InsightSection
 import b00.Stats
-import c00.BaseViewModel
+import vm.BaseViewModel
 import c3.ValmeZaQuery
 import com.meltatra.longtunman.R
 import f3.GraphQlClient

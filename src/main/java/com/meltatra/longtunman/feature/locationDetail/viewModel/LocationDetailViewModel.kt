@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import mapper.extractId
 import app.article.preview.toPhotoInfo
-import network.ApiClient
+import app.graphql4.GraphqlClient as ApiClient
 import pixelate.PixelateCache
 import locationprepare.LocationPrepareRepository
 import app.analytics2.LocationRepository

@@ -18,8 +18,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.error.ErrorInfo
 import app.auth.flow.UploadStatus
-import v3.ValidationState
-import v3.toValidationState
+import validation.ValidationState
+import validation.toValidationState
 import java.util.Calendar
 
 class LocationReviewCreateViewModel(

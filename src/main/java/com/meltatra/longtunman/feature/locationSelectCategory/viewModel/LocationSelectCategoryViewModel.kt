@@ -12,7 +12,7 @@ import pm.ListGroupModel
 import pm.ListItemModel
 import itemkind.ListItemKind
 import app.stat2.SinkManager
-import base.BaseViewModel
+import vm.BaseViewModel
 import repository.CategoryRepository
 import categoryitem.CategoryItemData
 

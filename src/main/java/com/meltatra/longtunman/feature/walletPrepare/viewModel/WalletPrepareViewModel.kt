@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import re0.WalletPrepareState
-import v3.ValidationState
-import v3.ValidationStateFactory
+import validation.ValidationState
+import validation.ValidationStateFactory
 
 class WalletPrepareViewModel(
     private val apolloClient: ApolloClient,

@@ -65,8 +65,8 @@ import sr.TitleView
 import app.article.composer.CursorViewState as CursorPosition
 import app.stat2.SinkManager
 import app.auth.flow.UploadStatus
-import v3.ValidationState
-import v3.ValidationStateFactory
+import validation.ValidationState
+import validation.ValidationStateFactory
 import app.base.ListLoaderViewModel
 import vm.ComposerViewEvent
 import text.regex.splitByRegex

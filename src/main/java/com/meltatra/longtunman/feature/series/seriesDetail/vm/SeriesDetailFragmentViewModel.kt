@@ -2,7 +2,7 @@ package com.meltatra.longtunman.feature.series.seriesDetail.vm
 
 import app.series.detail.SeriesDetailAdapter
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import vm.BaseViewModel
 import base.LoadState
 import base.launchContext
 import com.branotix.core.authentication.CurrentUserProvider

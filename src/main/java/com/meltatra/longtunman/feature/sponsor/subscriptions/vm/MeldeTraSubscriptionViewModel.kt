@@ -27,7 +27,7 @@ import fragment.SubscriptionItem
 import search.CategorySearch
 import app.stat2.SinkManager
 import base.BaseState
-import base.BaseViewModel
+import vm.BaseViewModel
 import context.ContextProvider
 
 class MeldeTraSubscriptionViewModel(

@@ -22,8 +22,8 @@ import securityicon.investIcon
 import securityicon.itemIcon
 import securityitem.InvestSecurityItemView
 import app.stat2.SinkManager
-import viewmodel.BaseViewModel
-import viewmodel.ViewModelEvent
+import vm.BaseViewModel
+import vm.ViewModelEvent
 
 class ZalveRenSecurityVM(
     repository: ZalveRenSecurityRepository,

@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.composer.article.category.vm
 
-import base.BaseViewModel
+import menulist.BaseViewModel
 import category.CategoryManager
 import com.meltatra.longtunman.R
 import app.feed.menu.MenuListItem

@@ -65,7 +65,7 @@ import app.schema.PaymentStatus
 import type.PlacementType
 import util.BusinessUtil
 import util.PageUtil
-import viewmodel.BaseViewModel
+import vm.BaseViewModel
 import voucher.validityText
 import java.util.Calendar
 

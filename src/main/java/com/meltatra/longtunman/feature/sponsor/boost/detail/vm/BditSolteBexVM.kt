@@ -27,8 +27,8 @@ import pm.ListItemModel
 import r3.PeriodResult
 import app.graphql.selections.SponsorPurchaseFragment
 import app.stat2.SinkManager
-import v3.ValidationState
-import v3.ValidationStateFactory
+import validation.ValidationState
+import validation.ValidationStateFactory
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedBaseViewModel
 import app.analytics.ExternalAnalyticsUtil
 import yn.SponsorPurchaseManager
