@@ -42,6 +42,8 @@ abstract class BaseViewModel(
     /** What the screen shows; each screen gives its own. */
     open val uiState: StateFlow<Any?> = MutableStateFlow(null)
 
+    open fun getViewState(): StateFlow<Any?> = uiState
+
     /** Whether a load runs; screens that load by themselves set it too. */
     protected val loadingState = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = loadingState.asStateFlow()
@@ -63,20 +65,20 @@ abstract class BaseViewModel(
         sinkManager ?: throw IllegalStateException("${javaClass.simpleName} has no stats sink")
 
     /** Whether the first load starts when the screen starts. */
-    open fun shouldLoadOnStart(): Boolean = false
+    open fun isAutoRefresh(): Boolean = false
 
     /** The screen has started: the first load runs once, when the view model asks for it. */
     open fun onStart() {
         if (started) return
         started = true
-        if (shouldLoadOnStart()) load(isFirstTime = true)
+        if (isAutoRefresh()) load(isFirstTime = true)
     }
 
     /**
      * Loads the screen's data; by default the repository's next part when it is a loading
      * [Repository]. A failure goes to [showError].
      */
-    protected open suspend fun loadUiData(isFirstTime: Boolean): Any? =
+    open suspend fun loadData(isFirstTime: Boolean): Any? =
         (repository as? Repository)?.load()
 
     /** Loads the screen's data again from its start. */
@@ -92,7 +94,7 @@ abstract class BaseViewModel(
         loadJob = viewModelScope.launch {
             loadingState.value = true
             try {
-                loadUiData(isFirstTime)
+                loadData(isFirstTime)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {

@@ -8,3 +8,5 @@ typealias ViewModelAction = ActionEvent
 typealias BaseNavigationAction = ActionEvent
 typealias BaseEffect = ActionEvent
 typealias ViewModelEvent = ActionEvent
+typealias ComposerViewEvent = ActionEvent
+typealias ComposerBaseEvent = ActionEvent

@@ -10,6 +10,7 @@ import app.feed.dao.SyteVanItemContent as EmptyState
 import context.ContextProvider
 import schema.VoucherStatusSummary
 import app.stat2.SinkManager
+import vm.ComposerBaseViewModel
 import sm.DetailLoader
 import uk.formatContent
 import vm.UiEvent

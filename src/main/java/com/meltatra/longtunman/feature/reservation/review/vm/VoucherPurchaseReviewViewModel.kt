@@ -2,9 +2,9 @@ package com.meltatra.longtunman.feature.reservation.review.vm
 
 import adapter.VoucherPurchaseReviewAdapter
 import androidx.lifecycle.viewModelScope
-import base.ComposerBaseViewModel
+import vm.ComposerBaseViewModel
 import base.LoadState
-import base.ViewModelEvent
+import vm.ViewModelEvent
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.common.form.view.FormTextField

@@ -58,8 +58,8 @@ import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedBaseViewModel
 
 import app.stat2.SinkManager
 
-import composer.ComposerBaseEvent
-import composer.ComposerBaseViewModel
+import vm.ComposerBaseEvent
+import vm.ComposerBaseViewModel
 import composer.ComposerResult
 
 import adapter.OrderReviewAdapter.ItemType

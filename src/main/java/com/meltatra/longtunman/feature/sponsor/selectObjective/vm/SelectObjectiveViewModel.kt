@@ -25,9 +25,9 @@ import app.article.preview.toPhotoInfo
 import context.ContextProvider
 import app.stat2.SinkManager
 import util.PageUtil
-import viewmodel.ComposerBaseViewModel
+import vm.ComposerBaseViewModel
 import viewmodel.DataLoader
-import viewmodel.ViewEvent
+import vm.ViewEvent
 
 class SelectObjectiveViewModel(
     private val contextProvider: ContextProvider,
