@@ -3,7 +3,7 @@ package com.meltatra.longtunman.feature.reservation.review.vm
 import adapter.VoucherPurchaseReviewAdapter
 import androidx.lifecycle.viewModelScope
 import vm.ComposerBaseViewModel
-import base.LoadState
+import vm.LoadState
 import vm.ViewModelEvent
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.SectionHeaderView

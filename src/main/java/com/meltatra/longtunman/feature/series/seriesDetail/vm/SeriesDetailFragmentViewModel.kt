@@ -3,7 +3,7 @@ package com.meltatra.longtunman.feature.series.seriesDetail.vm
 import app.series.detail.SeriesDetailAdapter
 import androidx.lifecycle.viewModelScope
 import vm.BaseViewModel
-import base.LoadState
+import vm.LoadState
 import base.launchContext
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.model.AuthorType
