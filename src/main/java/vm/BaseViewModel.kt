@@ -39,6 +39,9 @@ abstract class BaseViewModel(
     protected var externalAnalyticsUtil: ExternalAnalyticsUtil? = null
         private set
 
+    /** The repository, for the subclasses that ask for it by call. */
+    protected fun repository(): Any? = repository
+
     /** What the screen shows; each screen gives its own. */
     open val uiState: StateFlow<Any?> = MutableStateFlow(null)
 
