@@ -2,8 +2,8 @@ package com.meltatra.longtunman.feature.series.seriesDetail.vm
 
 import app.series.detail.SeriesDetailAdapter
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
-import base.LoadState
+import vm.BaseViewModel
+import vm.LoadState
 import base.launchContext
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.model.AuthorType
