@@ -885,7 +885,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
     private val queryExecutor by lazy { QueryExecutor(graphqlClient) }
     private val searchDataSource by lazy { SearchDataSource(graphqlClient, imageSizes) }
     private val solteBexComponentFactory by lazy { SolteBexComponentFactory(contextProvider) }
-    private val sponsorRepository by lazy { AppModule.bindScreenMarker(SponsorRepositoryImpl(graphqlClient, imageSizes)) }
+    private val sponsorApi by lazy { AppModule.bindScreenMarker(SponsorRepositoryImpl(graphqlClient, imageSizes)) }
     private val walletRepository by lazy { WalletRepository(graphqlClient, analyticsLogger) }
     private val zalveRenSecurityRepository by lazy { ZalveRenSecurityRepository(graphqlClient, externalAnalyticsUtil) }
     private val locationRepository by lazy { LocationRepositoryImpl(imageSizes, graphqlClient, eventTracker) }
@@ -971,8 +971,8 @@ internal class SingletonComponent(private val application: LongTunManApplication
         SeriesArticlesViewModel::class.java to Provider { SeriesArticlesViewModel(eventTracker, savedStateHandle, contextProvider, remoteConfigRepository) },
         SeriesPostPresenter::class.java to Provider { SeriesPostPresenter(bditSeriesManager, contextProvider, sinkManager, eventTracker) },
         SeriesSection::class.java to Provider { SeriesSection(bditSeriesManager, sinkManager, eventTracker) },
-        SponsorBoostViewModel::class.java to Provider { SponsorBoostViewModel(solteBexComponentFactory, sponsorRepository, promptGate, sinkManager, eventTracker) },
-        SyteVanViewModel::class.java to Provider { SyteVanViewModel(savedStateHandle, sponsorRepository, PaymentRepository(graphqlClient, imageSizes), contextProvider, currentUserProvider, businessRepository, CreditCardSuggestionProvider(currentUserProvider.profile), promptGate, sinkManager, eventTracker) },
+        SponsorBoostViewModel::class.java to Provider { SponsorBoostViewModel(solteBexComponentFactory, sponsorApi, promptGate, sinkManager, eventTracker) },
+        SyteVanViewModel::class.java to Provider { SyteVanViewModel(savedStateHandle, sponsorApi, PaymentRepository(graphqlClient, imageSizes), contextProvider, currentUserProvider, businessRepository, CreditCardSuggestionProvider(currentUserProvider.profile), promptGate, sinkManager, eventTracker) },
         SyvaNoViewModel::class.java to Provider { SyvaNoViewModel(SyvaNoRepository(ArticlePagingSource(imageSizes, graphqlClient, eventTracker), LocationPagingSource(imageSizes, graphqlClient, eventTracker)), contextProvider, sinkManager) },
         TopicDiscoveryFeed::class.java to Provider { TopicDiscoveryFeed(topicRepository, contextProvider, displayInfoProvider, sinkManager, eventTracker) },
         TopicFollowViewModel::class.java to Provider { TopicFollowViewModel(apolloQueryRunner, UserPhotoPager(imageSizes, currentUserProvider, graphqlClient, eventTracker), sinkManager) },
@@ -989,7 +989,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
         application.deepLinkManager = appExecutors
         application.appRatingManager = Provider { ratingPrompt }
         application.languageManager = localeManager
-        application.sponsorPurchaseManager = sponsorRepository
+        application.sponsorPurchaseManager = sponsorApi
         application.themeModeManager = themeManager
         application.externalAnalytics = externalAnalyticsUtil
         application.dataManager = articleDataManager
