@@ -10,3 +10,4 @@ typealias BaseEffect = ActionEvent
 typealias ViewModelEvent = ActionEvent
 typealias ComposerViewEvent = ActionEvent
 typealias ComposerBaseEvent = ActionEvent
+typealias UiEvent = ActionEvent
