@@ -8,7 +8,7 @@ import app.schema.MutationType
 import app.schema.PhotoSize
 import app.schema.SponsorPurchaseInput
 import app.schema.StatPeriod
-import selections.SponsorPurchaseEditSelections
+import app.graphql2.SponsorPurchaseEditMutation as SponsorPurchaseEditSelections
 
 /**
  * Each property matches one non-null variable declared in the mutation text below. A renamed
@@ -44,7 +44,7 @@ data class SponsorPurchaseEditMutation(
     // Object adapter that reads the response data
     private val adapter: n4.a_2<Data> = SponsorPurchaseEditAdapter.d()
     // "data" root field of the mutation type with the operation's selections
-    private val rootField: n4.r_2 = n4.r_2.a_2("data", MutationType.type).e(SponsorPurchaseEditSelections.root).c()
+    private val rootField: n4.r_2 = n4.r_2.a_2("data", MutationType.type).e(SponsorPurchaseEditSelections.INSTANCE.selections).c()
   }
   
   /**

@@ -12,11 +12,11 @@ import java.util.Calendar
 data class InvestSecurityStockInvestSecuritySearchFragment(
   val __typename: String,
   override val id: String,
-  override val stat_target: String,
+  override val statTarget: String,
   val unlock_expire: Calendar?,
   override val symbol: String,
   override val name: String,
-  override val financials_updated_time: Calendar,
+  override val financialsUpdatedTime: Calendar,
   val onInvestSecurityETF: OnInvestSecurityEtf?,
   val onInvestSecurityStock: OnInvestSecurityStock,
 ) : InvestSecuritySearchFragment

@@ -12,7 +12,7 @@ internal object SponsorPurchaseEditAdapter : Resolver<SponsorPurchaseEditMutatio
   private val RESPONSE_NAMES = listOf("sponsor_purchase_edit")
 
   override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SponsorPurchaseEditMutation.Data {
-    var sponsorPurchaseEdit: SponsorPurchaseEditMutation.SponsorPurchaseEdit? = null
+    var sponsorPurchaseEdit: SponsorPurchaseEditMutation.Sponsor_purchase_edit? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Reads through the same nonNull wrapper that writeType uses, so both directions treat the
@@ -29,8 +29,8 @@ internal object SponsorPurchaseEditAdapter : Resolver<SponsorPurchaseEditMutatio
     )
   }
 
-  override fun writeType(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorPurchaseEditMutation.Data) {
+  override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorPurchaseEditMutation.Data) {
     writer.name("sponsor_purchase_edit")
-    Adapters.nonNull(TypenameRefAdapter3, true).accept(writer, customScalarAdapters, value.sponsorPurchaseEdit)
+    Adapters.nonNull(TypenameRefAdapter3, true).accept(writer, customScalarAdapters, value.sponsor_purchase_edit)
   }
 }
