@@ -9,7 +9,7 @@ import app.feed12.OtherInvestSecurityDetailFragment
  * True only when auth exists and canAnalyze is true. A missing auth counts as false.
  */
 fun Asset.isAdr(): Boolean {
-    return auth?.canAnalyze ?: false
+    return auth?.can_analyze ?: false
 }
 
 /**
@@ -17,8 +17,8 @@ fun Asset.isAdr(): Boolean {
  */
 fun Asset.getSymbol(): String? {
     return when (this) {
-        is InvestSecurityDetailFragment -> stock.country
-        is EtfSecurityDetailImpl -> etf.country
+        is InvestSecurityDetailFragment -> onInvestSecurityStock.country
+        is EtfSecurityDetailImpl -> onInvestSecurityETF.country
         is OtherInvestSecurityDetailFragment -> null
     }
 }
@@ -28,8 +28,8 @@ fun Asset.getSymbol(): String? {
  */
 fun Asset.getDisplayName(): String? {
     return when (this) {
-        is InvestSecurityDetailFragment -> stock.market
-        is EtfSecurityDetailImpl -> etf.market
+        is InvestSecurityDetailFragment -> onInvestSecurityStock.market
+        is EtfSecurityDetailImpl -> onInvestSecurityETF.market
         is OtherInvestSecurityDetailFragment -> null
     }
 }
@@ -41,25 +41,25 @@ fun Asset.toInvestInfo(): InvestInfo {
     return when (this) {
         is InvestSecurityDetailFragment -> InvestInfo.STOCK(
             market = getDisplayName(),
-            country = stock.country,
-            headQuarterCountry = stock.headQuarterCountry,
+            country = onInvestSecurityStock.country,
+            headQuarterCountry = onInvestSecurityStock.country_hq,
             isADR = isAdr,
-            priceToEarn = stock.priceToEarn,
-            previousClose = stock.previousClose,
-            marketCap = stock.marketCap,
-            dividendYield = stock.dividendYield,
-            disclaimerLegal = stock.disclaimerLegal
+            priceToEarn = onInvestSecurityStock.price_to_earning,
+            previousClose = onInvestSecurityStock.previous_close,
+            marketCap = onInvestSecurityStock.market_cap,
+            dividendYield = onInvestSecurityStock.dividend_yield,
+            disclaimerLegal = onInvestSecurityStock.disclaimer_legal
         )
 
         is EtfSecurityDetailImpl -> InvestInfo.ETF(
             market = getDisplayName(),
-            country = etf.country,
-            headQuarterCountry = etf.headQuarterCountry,
-            nav = etf.nav,
-            previousClose = etf.previousClose,
-            marketCap = etf.marketCap,
-            dividendYield = etf.dividendYield,
-            disclaimerLegal = etf.disclaimerLegal
+            country = onInvestSecurityETF.country,
+            headQuarterCountry = onInvestSecurityETF.country_hq,
+            nav = onInvestSecurityETF.nav,
+            previousClose = onInvestSecurityETF.previous_close,
+            marketCap = onInvestSecurityETF.market_cap,
+            dividendYield = onInvestSecurityETF.dividend_yield,
+            disclaimerLegal = onInvestSecurityETF.disclaimer_legal
         )
 
         is OtherInvestSecurityDetailFragment -> InvestInfo.Unknown
