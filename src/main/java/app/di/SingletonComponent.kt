@@ -47,6 +47,7 @@ import app.base2.DiamondFragment
 import app.base2.FragmentInjector
 import app.base2.LocationFragment
 import app.base2.ViewInjector
+import account.list.AccountListFragment
 import app.base6.InboxFragment
 import app.billing.BillingManager
 import app.boost.detail.InboxOptionDialog
@@ -716,6 +717,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
     g90.PaymentHistoryActivityComponent,
     la0.SolteBexActivityComponent,
     app.boost.detail.InboxOptionDialog.Injector,
+    account.list.FragmentInjector,
     questiondetail.QuestionDetailComponent,
     similarquestions.SimilarQuestionsComponent,
     belvovio.BelvoVioInjector,
@@ -1366,6 +1368,8 @@ internal class SingletonComponent(private val application: LongTunManApplication
     }
 
     override fun injectFragment(target: InboxFragment) = setBaseRecyclerFragmentFields(target)
+
+    override fun injectFragment(fragment: AccountListFragment) = setBaseRecyclerFragmentFields(fragment)
 
     override fun inject(target: FeedVouchersActivity) = injectLocation(target)
 
