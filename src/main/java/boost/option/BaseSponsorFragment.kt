@@ -7,14 +7,15 @@ import android.view.ViewGroup
 import app.adapter3.DaoListManager
 import app.base.PagingViewModel
 import app.error.ErrorInfo
-import app.feature.list.BaseRecyclerFragment
+import app.boost.detail.InboxOptionDialog
 
 /**
- * The boost screens' list base: BaseRecyclerFragment under the names these screens give its hooks
- * (onCreateView2, createViewState for the adapter, createViewModel for the presenter, which they
- * read back as pagingViewModel), with the pull to refresh on only where isRefreshEnabled says so.
+ * The boost screens' list base: InboxOptionDialog (BaseRecyclerFragment, injected by the app's
+ * component) under the names these screens give its hooks (onCreateView2, createViewState for the
+ * adapter, createViewModel for the presenter, which they read back as pagingViewModel), with the
+ * pull to refresh on only where isRefreshEnabled says so.
  */
-abstract class BaseSponsorFragment<E : Enum<E>, L> : BaseRecyclerFragment<E, L>() {
+abstract class BaseSponsorFragment<E : Enum<E>, L> : InboxOptionDialog<E, L>() {
 
     val pagingViewModel: PagingViewModel?
         get() = presenter
