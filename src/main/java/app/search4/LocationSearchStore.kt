@@ -3,6 +3,7 @@ package app.search4
 import android.location.Location
 import app.base.Repository
 import app.feed12.LocationFragment
+import app.feed12.SearchLocationItem
 import app.schema.SearchLocationScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -15,7 +16,7 @@ class LocationSearchStore(
 ) : Repository {
 
     private val searchState = MutableStateFlow<SearchRequest>(
-        SearchRequest.RecentSearch(null)
+        SearchRequest.RecentSearchRequest(null)
     )
 
     /** Combines recent, keyword, and nearby results into search UI state. */
@@ -26,14 +27,14 @@ class LocationSearchStore(
         searchLocationNearByRepository.state
     ) { request, recent, search, nearBy ->
         when (request) {
-            is SearchRequest.KeywordSearch -> {
-                SearchLocationResult.KeywordSearchLocation(search.items)
+            is SearchRequest.KeywordSearchRequest -> {
+                SearchLocationResult.KeywordLocationResult(search.items.filterIsInstance<SearchLocationItem>())
             }
 
-            is SearchRequest.RecentSearch -> {
-                SearchLocationResult.RecentSearchLocation(
-                    recentList = recent.value ?: listOf(),
-                    nearByList = nearBy.items
+            is SearchRequest.RecentSearchRequest -> {
+                SearchLocationResult.RecentLocationResult(
+                    recentList = (recent.value as? List<*>)?.filterIsInstance<LocationFragment>() ?: listOf(),
+                    nearByList = nearBy.items.filterIsInstance<SearchLocationItem>()
                 )
             }
         }
@@ -52,8 +53,8 @@ class LocationSearchStore(
 
     override suspend fun load(): Any {
         return when (searchState.value) {
-            is SearchRequest.KeywordSearch -> searchLocationRepository.load()
-            is SearchRequest.RecentSearch -> {
+            is SearchRequest.KeywordSearchRequest -> searchLocationRepository.load()
+            is SearchRequest.RecentSearchRequest -> {
                 // Nearby loads only after the recent load succeeds and a location is set. A failed
                 // or still-loading recent load is returned without touching nearby.
                 when (val recentLoadState = recentLocationRepository.load()) {
@@ -92,22 +93,22 @@ class LocationSearchStore(
 
     sealed class SearchLocationResult {
 
-        data class KeywordSearchLocation(
-            val list: List<LocationFragment>
+        data class KeywordLocationResult(
+            val list: List<SearchLocationItem>
         ) : SearchLocationResult()
 
-        data class RecentSearchLocation(
+        data class RecentLocationResult(
             val recentList: List<LocationFragment>,
-            val nearByList: List<LocationFragment>
+            val nearByList: List<SearchLocationItem>
         ) : SearchLocationResult()
     }
 
     sealed class SearchRequest {
-        data class KeywordSearch(
+        data class KeywordSearchRequest(
             val keyword: String
         ) : SearchRequest()
 
-        data class RecentSearch(
+        data class RecentSearchRequest(
             val currentLocation: Location?
         ) : SearchRequest()
     }
@@ -118,17 +119,17 @@ class LocationSearchStore(
         searchState.value = request
 
         when (request) {
-            is SearchRequest.KeywordSearch -> {
+            is SearchRequest.KeywordSearchRequest -> {
                 // The query must be set before clearing and loading, or the load would run with
                 // the previous keyword.
-                searchLocationRepository.setQuery(request.keyword)
+                searchLocationRepository.query = request.keyword
                 searchLocationRepository.clear()
                 searchLocationRepository.load()
             }
-            is SearchRequest.RecentSearch -> {
+            is SearchRequest.RecentSearchRequest -> {
                 // Reload nearby results only when a current location is known.
                 request.currentLocation?.let { location ->
-                    searchLocationNearByRepository.setLocation(location)
+                    searchLocationNearByRepository.location = location
                     searchLocationNearByRepository.clear()
                     searchLocationNearByRepository.load()
                 }

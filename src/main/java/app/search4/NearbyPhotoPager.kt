@@ -6,13 +6,9 @@ import app.apollo.AbstractApolloPagedSource
 import app.business.data.ImageSizes
 import app.coroutine.context.ApolloResponse
 import app.coroutine.context.Optional2
-import app.coroutine.context.TerminalOutcome
-import app.feed12.OtherSearchItemLocationFragment
-import app.feed12.SearchItemLocationPOIFragment
 import app.feed12.SearchLocationItem
 import app.graphql3.SearchLocationNearByQuery
 import app.graphql4.GraphqlClient
-import app.location.toLocationStatus
 import app.schema.SearchLocationScope as ArticleSeries
 import app.schema.LocationInput2
 import app.schema.LocationStatusEnum
@@ -40,7 +36,7 @@ class NearbyPhotoPager(
         scope2 = scope
     }
 
-    override fun buildRequest(cursor: String?, size: Int): TerminalOutcome.Response {
+    override fun buildRequest(cursor: String?, size: Int): n4.a1_2<*> {
         // Read once into a local so both coordinates come from the same Location; throws if
         // location was never set.
         val location = location!!
@@ -55,30 +51,17 @@ class NearbyPhotoPager(
     }
 
     override fun parseText(response: ApolloResponse<*>): String? {
-        return (response.data as SearchLocationNearByQuery.Data?)?.searchLocation?.range?.before
+        return (response.data as SearchLocationNearByQuery.Data?)?.search_location?.range?.before
     }
 
     override fun parseItems(response: ApolloResponse<*>): List<SearchLocationItem> {
-        // Null data gives an empty page, but data missing searchLocation, range or its data list
-        // throws.
+        // Null data gives an empty page.
         return (response.data as SearchLocationNearByQuery.Data?)?.let { data ->
-            data.searchLocation!!.range!!.data!!.mapNotNull {
-                when (val field = it.searchItemLocationFragment) {
-                    is OtherSearchItemLocationFragment -> it.searchItemLocationFragment
-                    is SearchItemLocationPOIFragment -> {
-                        // Points of interest marked as removed are left out
-                        if (field.locationPoi
-                                ?.location
-                                ?.locationFragment
-                                ?.toLocationStatus() != LocationStatusEnum.removed
-                        ) {
-                            // A null anywhere in the chain compares unequal to removed, so points
-                            // of interest with no status are kept.
-                            it.searchItemLocationFragment
-                        } else {
-                            return@mapNotNull null
-                        }
-                    }
+            data.search_location.range.data.mapNotNull {
+                // Points of interest marked as removed are left out; an item with no status
+                // anywhere in the chain compares unequal to removed and is kept.
+                it.searchItemLocationFragment.takeIf { item ->
+                    item.onSearchItemLocationPOI?.location?.locationFragment?.locationShortFragment?.status != LocationStatusEnum.removed
                 }
             }
         } ?: emptyList()

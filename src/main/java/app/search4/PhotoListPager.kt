@@ -2,13 +2,11 @@ package app.search4
 
 import app.business.data.ImageSizes
 import app.coroutine.context.ApolloResponse
-import app.coroutine.context.TerminalOutcome
 import app.apollo.AbstractApolloMapper
 import app.feed12.LocationFragment
 import app.graphql3.RecentLocationsQuery
 import app.graphql4.GraphqlClient
 import app.schema.LocationStatusEnum
-import mapper.LocationMapper
 
 class PhotoListPager(
     private val photoSizeUtil: ImageSizes,
@@ -27,7 +25,7 @@ class PhotoListPager(
         return containsSameItems(item1, item2)
     }
 
-    override fun buildRequest(): TerminalOutcome {
+    override fun buildRequest(): n4.a1_2<*> {
         return RecentLocationsQuery(limit = pageSize, sizeProfilePhotoS = photoSizeUtil.badgeSize)
     }
 
@@ -37,13 +35,13 @@ class PhotoListPager(
         // The unchecked cast throws if the response carries another query's data. A null anywhere
         // in the chain yields null instead of an empty list.
         return (response.data as RecentLocationsQuery.Data?)
-            ?.recentLocations
-            ?.recentLocations
-            ?.recentLocations
+            ?.recent_locations
+            ?.range
+            ?.data
             ?.mapNotNull {
                 // Skip removed locations.
                 it.takeIf { l ->
-                    LocationMapper.status(l.locationFragment) != LocationStatusEnum.removed
+                    l.locationFragment.locationShortFragment.status != LocationStatusEnum.removed
                 }?.locationFragment
             }
     }

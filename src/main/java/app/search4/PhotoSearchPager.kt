@@ -5,13 +5,9 @@ import app.apollo.AbstractApolloPagedSource
 import app.business.data.ImageSizes
 import app.coroutine.context.ApolloResponse
 import app.coroutine.context.Optional2
-import app.coroutine.context.TerminalOutcome
-import app.feed12.OtherSearchItemLocationFragment
-import app.feed12.SearchItemLocationPOIFragment
 import app.feed12.SearchLocationItem
 import app.graphql3.SearchLocationByKeywordQuery
 import app.graphql4.GraphqlClient
-import app.location.toLocationStatus
 import app.schema.SearchLocationScope as ArticleSeries
 import app.schema.LocationStatusEnum
 
@@ -38,7 +34,7 @@ class PhotoSearchPager(
         scope3 = scope
     }
 
-    override fun buildRequest(cursor: String?, size: Int): TerminalOutcome.Response {
+    override fun buildRequest(cursor: String?, size: Int): n4.a1_2<*> {
         return SearchLocationByKeywordQuery(
             query!!,
             scope3,
@@ -49,30 +45,17 @@ class PhotoSearchPager(
     }
 
     override fun parseText(response: ApolloResponse<*>): String? {
-        return (response.data as SearchLocationByKeywordQuery.SearchLocationData?)?.searchLocation?.range?.before
+        return (response.data as SearchLocationByKeywordQuery.SearchLocationData?)?.search_location?.range?.before
     }
 
     override fun parseItems(response: ApolloResponse<*>): List<SearchLocationItem> {
-        // Null data gives an empty page, but data missing searchLocation, range or its data list
-        // throws.
+        // Null data gives an empty page.
         return (response.data as SearchLocationByKeywordQuery.SearchLocationData?)?.let { data ->
-            data.searchLocation!!.range!!.data!!.mapNotNull {
-                when (val field = it.searchItemLocationFragment) {
-                    is OtherSearchItemLocationFragment -> it.searchItemLocationFragment
-                    is SearchItemLocationPOIFragment -> {
-                        // Points of interest marked as removed are left out
-                        if (field.locationPoi
-                                ?.location
-                                ?.locationFragment
-                                ?.toLocationStatus() != LocationStatusEnum.removed
-                        ) {
-                            // A null anywhere in the chain is not equal to removed, so points of
-                            // interest with no status are kept.
-                            it.searchItemLocationFragment
-                        } else {
-                            return@mapNotNull null
-                        }
-                    }
+            data.search_location.range.data.mapNotNull {
+                // Points of interest marked as removed are left out; an item with no status
+                // anywhere in the chain compares unequal to removed and is kept.
+                it?.searchItemLocationFragment?.takeIf { item ->
+                    item.onSearchItemLocationPOI?.location?.locationFragment?.locationShortFragment?.status != LocationStatusEnum.removed
                 }
             }
         } ?: emptyList()
