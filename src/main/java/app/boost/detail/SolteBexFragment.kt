@@ -13,7 +13,6 @@ import app.base2.BaseActivity
 import app.binding.FragmentBaseListPrimaryBinding
 import soltebex.SolteBexAdapter
 import app.boost.data.ItemDiffer
-import app.feature.list.BaseRecyclerFragment as InboxOptionDialog
 import app.boost.navigation.BoostNavigator
 import app.boost.navigation.DefaultBoostNavigator
 import app.coupon.dialog.CouponDialogLauncher
@@ -81,6 +80,9 @@ class SolteBexFragment : InboxOptionDialog<SolteBexAdapter.ComponentType, ItemDi
             112 -> getRouter().handleMenuAction(resultCode, getNavigator(), (presenter as? SponsorBoostViewModel)?.businessId!!)
         }
     }
+
+    /** The coupon dialog (BditDialogFragment) reports its choice here, under the request code it was opened with. */
+    override fun onDialogResult(requestCode: Int, resultCode: Int, data: Intent?) = onActivityResult(requestCode, resultCode, data)
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -157,7 +159,7 @@ class SolteBexFragment : InboxOptionDialog<SolteBexAdapter.ComponentType, ItemDi
         if (context != null) {
             // A null context means the fragment is detached, and the request is dropped.
             context.startActivityWithAnimations(
-                EditBoostNameActivity.createIntent(
+                EditBoostNameActivity.newIntent(
                     context,
                     data.businessId,
                     data.sponsorPurchaseId,
@@ -205,7 +207,7 @@ class SolteBexFragment : InboxOptionDialog<SolteBexAdapter.ComponentType, ItemDi
         val context = context
         if (context != null) {
             context.startActivityWithAnimations(
-                FeedReadingActivity.createIntent(
+                FeedReadingActivity.newIntentWithOptions(
                     context,
                     data.articleId,
                     false,

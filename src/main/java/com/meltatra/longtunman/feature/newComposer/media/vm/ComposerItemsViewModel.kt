@@ -23,8 +23,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
-import preview.PodcastPreview
-import preview.TextPreview
+import composerview.PodcastCoverView as PodcastPreview
+import composerview.ContentView as TextPreview
 import context.ContextProvider
 import app.resource2.Resource
 import app.paging.Resources2
@@ -96,8 +96,7 @@ class ComposerItemsViewModel(
                             data = PodcastPreview.Data(
                                 thumbnail = media.thumbnail?.thumbnail,
                                 duration = formatDuration(media.duration),
-                                thumbnailStatus = media.thumbnail?.status
-                                    ?: PodcastPreview.Status.UNINIT,
+                                thumbnailStatus = media.thumbnail?.status,
                                 statTarget = "::NoStatTarget::"
                             )
                         )
@@ -355,10 +354,10 @@ class ComposerItemsViewModel(
      * This when is an expression and must be exhaustive, so a new MediaType2 value needs a branch
      * here.
      */
-    fun validationError(mediaType: ComposerMediaActivityViewModel.MediaType2): String? {
+    fun validationError(mediaType: ComposerMediaActivityViewModel.MediaType): String? {
         return when (mediaType) {
-            ComposerMediaActivityViewModel.MediaType2.PODCAST -> podcastValidationError()
-            ComposerMediaActivityViewModel.MediaType2.VIDEO -> videoValidationError()
+            ComposerMediaActivityViewModel.MediaType.PODCAST -> podcastValidationError()
+            ComposerMediaActivityViewModel.MediaType.VIDEO -> videoValidationError()
         }
 
     }
