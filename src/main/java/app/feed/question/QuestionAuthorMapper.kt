@@ -52,3 +52,10 @@ fun QuestionAuthorFragment.toAuthorModel() = FeedQuestionTopicAuthorView.Questio
         FeedQuestionTopicAuthorView.LocationInfo(it.id, it.name)
     }
 )
+
+/**
+ * The same calls for callers that name the file: QuestionAuthorMapper.toAuthorModel(...).
+ */
+object QuestionAuthorMapper {
+    fun toAuthorModel(receiver: QuestionAuthorFragment) = receiver.toAuthorModel()
+}

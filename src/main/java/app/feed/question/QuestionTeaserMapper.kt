@@ -42,3 +42,11 @@ fun QuestionTeaserFragment.toTeaserListItem(
         statTarget = statTarget
     )
 }
+
+/**
+ * The same calls for callers that name the file: QuestionTeaserMapper.toPhotoInfoList(...).
+ */
+object QuestionTeaserMapper {
+    fun toPhotoInfoList(receiver: QuestionTeaserFragment): List<PhotoInfo>? =
+        receiver.toPhotoInfoList()
+}
