@@ -29,6 +29,7 @@ class ArticleFeedSection(
     }
     override val feedEntry: app.feed12.FeedItem? = null
     override val sponsorId: String? = null
+    override fun getStatus(): String? = null
     override fun isReady(): Boolean = false
     override val engagementStyle: ArticleMenu.ArticleMenuData.Topic? = null
     override val showsAuthorFollow: Boolean = false
