@@ -51,6 +51,11 @@ import account.list.AccountListFragment
 import app.base6.InboxFragment
 import app.billing.BillingManager
 import app.boost.detail.InboxOptionDialog
+import app.menu.BoostBudgetMenuProvider
+import app.sponsor.boost3.BoostCreatePresenter
+import app.valvovan.BoostEndConditionDialogLauncher
+import boost.option.BoostOptionSelectionFragment
+import startcondition.BoostStartConditionDialog
 import app.boost.detail.SolteBexFragment
 import app.boost.meldetra.MeldeTraViewModel
 import app.boost.pageselector2.BoostPageSelectorViewModel
@@ -973,6 +978,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
         SeriesArticlesViewModel::class.java to Provider { SeriesArticlesViewModel(eventTracker, savedStateHandle, contextProvider, remoteConfigRepository) },
         SeriesPostPresenter::class.java to Provider { SeriesPostPresenter(bditSeriesManager, contextProvider, sinkManager, eventTracker) },
         SeriesSection::class.java to Provider { SeriesSection(bditSeriesManager, sinkManager, eventTracker) },
+        BoostCreatePresenter::class.java to Provider { BoostCreatePresenter(sponsorApi, businessRepository, pageRepository, currentUserProvider, contextProvider, appUrlBuilder, deepLinkRouter, sinkManager, eventTracker) },
         SponsorBoostViewModel::class.java to Provider { SponsorBoostViewModel(solteBexComponentFactory, sponsorApi, promptGate, sinkManager, eventTracker) },
         SyteVanViewModel::class.java to Provider { SyteVanViewModel(savedStateHandle, sponsorApi, PaymentRepository(graphqlClient, imageSizes), contextProvider, currentUserProvider, businessRepository, CreditCardSuggestionProvider(currentUserProvider.profile), promptGate, sinkManager, eventTracker) },
         SyvaNoViewModel::class.java to Provider { SyvaNoViewModel(SyvaNoRepository(ArticlePagingSource(imageSizes, graphqlClient, eventTracker), LocationPagingSource(imageSizes, graphqlClient, eventTracker)), contextProvider, sinkManager) },
@@ -1627,6 +1633,11 @@ internal class SingletonComponent(private val application: LongTunManApplication
     override fun inject(fragment: InboxOptionDialog<*, *>) {
         setBaseRecyclerFragmentFields(fragment)
         (fragment as? SolteBexFragment)?.currentUserConfigProvider = promptGate
+        (fragment as? BoostOptionSelectionFragment)?.let {
+            it.boostStartConditionDialog = BoostStartConditionDialog()
+            it.boostEndConditionDialog = BoostEndConditionDialogLauncher()
+            it.budgetTypeOptionDialog = BoostBudgetMenuProvider()
+        }
     }
 
     private fun setBaseRecyclerFragmentFields(target: BaseRecyclerFragment<*, *>) {
