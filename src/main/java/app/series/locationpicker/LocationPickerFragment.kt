@@ -7,12 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.auth.flow.ErrorDispatcher
+import app.ui.sheet.BaseBottomSheetDialogFragment
 import app.binding.SearchLocationBottomSheetBinding
 import app.analytics5.setDebouncedClickListener
 import feature.search.location.SearchLocationFragment
 import com.google.common.base.Preconditions
 
-class LocationPickerFragment : BaseSheetFragment(), SearchLocationFragment.Listener {
+class LocationPickerFragment : BaseBottomSheetDialogFragment(), SearchLocationFragment.Listener {
 
     companion object {
         fun create(): LocationPickerFragment {
@@ -32,7 +33,7 @@ class LocationPickerFragment : BaseSheetFragment(), SearchLocationFragment.Liste
 
     interface Listener : SearchLocationFragment.Listener
 
-    override fun getNavigationFragment(): Fragment {
+    override fun createInitialFragment(): Fragment {
         return SearchLocationFragment.newInstance()
     }
 
@@ -71,17 +72,17 @@ class LocationPickerFragment : BaseSheetFragment(), SearchLocationFragment.Liste
     }
 
     private fun setupCloseButton() {
-        getBinding.btnClose.setDebouncedClickListener({ null }, viewTag = ::onCloseClicked)
+        getBinding.btnClose.setDebouncedClickListener({ null }, listener = ::onCloseClicked)
     }
 
     private fun onCloseClicked(view: View) {
-        dismissSheet()
+        popChildFragmentOrDismiss()
     }
 
     /**
      * Always true, because useLightStatusBar is a constant.
      */
-    override fun shouldShowCloseOnBack(): Boolean {
+    fun shouldShowCloseOnBack(): Boolean {
         return useLightStatusBar
     }
 
