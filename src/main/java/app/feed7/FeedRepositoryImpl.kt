@@ -29,12 +29,9 @@ import app.feed5.AdmobSection
 import app.feed5.ArticleFeedPresenter
 import app.feed5.ArticleFeedSection
 import app.graphql3.ArticleItem
-import feeditem.AudioArticleItem
-import feeditem.FeedItemFeedSection
 import app.feed5.QuestionAuthorItem
-import feeditem.QuestionItem
+import app.feed5.ArticleSummarySection
 import app.feed5.RelatedPostHeaderSection
-import feeditem.SharedArticleItem
 import app.feed5.SponsoredArticleSection
 import app.feed5.UploadFeedSection
 import fi0.j_2
@@ -42,7 +39,7 @@ import fi0.p_2
 import app.feed.view.FileUploadView
 import fragment.AccountOnFeed
 import fragment.ArticleMediaFragment
-import app.graphql.selections.FeedItemFragment
+import app.feed12.FeedQueryData
 import fragment.FeedItemsAccount
 import fragment.SearchItemOther
 import app.feed12.SeriesFragment
@@ -423,7 +420,7 @@ class FeedRepositoryImpl(
         val month = if (calendar != null) DateFormatHelper.instance.formatMonthStart(calendar) else null
         val account = AccountInput(pageId, AccountInputType.page)
         val optional = y0_2.a
-        // The article type is always audio here, and the items are mapped to AudioArticleItem.
+        // The article type is always audio here, and the items are built in the factory's AUDIO mode.
         // status may be null.
         val q = PageFeedQuery(
             account,
@@ -875,11 +872,11 @@ class FeedRepositoryImpl(
 
     private fun mapUserShareResponse(response: e_2<ShareUserQuery.Data>): FeedResult<*> {
         // Missing data gives an empty result rather than null, as in the other share mappers.
-        val articles = response.c?.articles?.range?.items?.map { item ->
-            SharedArticleItem(item.node, articleManager)
+        val articles = response.c?.articles?.range?.data?.map { item ->
+            ArticleFeedSection(item.articleFragment, articleManager)
         } ?: emptyList()
-        val hasMore = response.c?.articles?.range?.nextCursor != null
-        val nextId = response.c?.articles?.range?.nextCursor
+        val hasMore = response.c?.articles?.range?.before != null
+        val nextId = response.c?.articles?.range?.before
         return FeedResult(articles, hasMore, nextId, null)
     }
 
@@ -970,8 +967,8 @@ class FeedRepositoryImpl(
     ): FeedResult<*>? {
         // A missing feed range yields null instead of an empty result.
         val range = response.c?.feed?.range ?: return null
-        val raw = range.items.map { it.node }
-        val nextId = range.nextCursor
+        val raw = range.data.map { it.feedItemFragment }
+        val nextId = range.before
         return toFeedResult(
             entities = raw,
             hasMore = nextId != null,
@@ -1012,8 +1009,8 @@ class FeedRepositoryImpl(
 
     private fun mapNearbyPlacesResponse(response: e_2<FeedLocationQuery.Data>, query: FeedLocationQuery): FeedResult<*>? {
         val range = response.c?.feedLocation?.range ?: return null
-        val raw = range.items.map { it.node }
-        val nextId = range.nextCursor
+        val raw = range.data.map { it.feedItemFragment }
+        val nextId = range.before
         return toFeedResult(
             entities = raw,
             hasMore = nextId != null,
@@ -1042,8 +1039,8 @@ class FeedRepositoryImpl(
 
     private fun mapLocationFeedResponse(response: e_2<LocationFeedQuery.Data>, query: LocationFeedQuery): FeedResult<*>? {
         val range = response.c?.location?.feed?.range ?: return null
-        val raw = range.items.map { it.node }
-        val nextId = range.nextCursor
+        val raw = range.data.map { it.feedItemFragment }
+        val nextId = range.before
         return toFeedResult(
             entities = raw,
             hasMore = nextId != null,
@@ -1060,9 +1057,9 @@ class FeedRepositoryImpl(
         useFeedPage: Boolean,
         query: FeedInvestFollowSecuritiesQuery,
     ): FeedResult<*>? {
-        val range = response.c?.feed?.range ?: return null
-        val raw = range.items.map { it.node }
-        val nextId = range.nextCursor
+        val range = response.c?.feedInvestFollowSecurities?.range ?: return null
+        val raw = range.data.map { it.feedItemFragment }
+        val nextId = range.before
         return toFeedResult(
             entities = raw,
             hasMore = nextId != null,
@@ -1161,8 +1158,8 @@ class FeedRepositoryImpl(
         query: FeedQuestionQuery,
     ): FeedResult<*>? {
         val range = response.c?.feed?.range ?: return null
-        val raw = range.items.map { it.node }
-        val nextId = range.nextCursor
+        val raw = range.data.map { it.feedItemFragment }
+        val nextId = range.before
         return toFeedResult(
             entities = raw,
             hasMore = nextId != null,
@@ -1178,9 +1175,9 @@ class FeedRepositoryImpl(
         useFeedPage: Boolean,
         query: QuestionMenuFeedQuery,
     ): FeedResult<*>? {
-        val range = response.c?.category?.feed?.range ?: return null
-        val raw = range.items.map { it.node }
-        val nextId = range.nextCursor
+        val range = response.c?.questionMenu?.feed?.range ?: return null
+        val raw = range.data.map { it.feedItemFragment }
+        val nextId = range.before
         return toFeedResult(
             entities = raw,
             hasMore = nextId != null,
@@ -1193,9 +1190,9 @@ class FeedRepositoryImpl(
     }
 
     private fun mapAccountFeedResponse(response: e_2<UserFeedQuery.Data>, query: UserFeedQuery): FeedResult<*>? {
-        val range = response.c?.account?.feed?.range ?: return null
-        val raw = range.items.map { it.node }
-        val nextId = range.nextCursor
+        val range = response.c?.user?.feed?.range ?: return null
+        val raw = range.data.map { it.feedItemFragment }
+        val nextId = range.before
         return toFeedResult(
             entities = raw,
             hasMore = nextId != null,
@@ -1231,15 +1228,15 @@ class FeedRepositoryImpl(
 
     private fun mapLocationResponse(response: e_2<LocationArticlesQuery.Data>): FeedResult<*>? {
         val data = response.c?.location?.articles ?: return null
-        val raw = data.range.items.map { FeedItemFeedSection(it.node, articleManager) }
-        val nextId = data.range.nextCursor
+        val raw = data.range.data.map { ArticleFeedSection(it.articleFragment, articleManager) }
+        val nextId = data.range.before
         return FeedResult(raw.toList(), nextId != null, nextId, null)
     }
 
     private fun mapCreatorFeedResponse(response: e_2<QuestionsQuery.Data>): FeedResult<*>? {
-        val data = response.c?.creator?.questions ?: return null
-        val raw = data.items.map { QuestionAuthorItem(it.node, questionManager) }
-        val nextId = data.nextCursor
+        val data = response.c?.questions ?: return null
+        val raw = data.range.data.map { QuestionAuthorItem(it.questionFragment, questionManager) }
+        val nextId = data.range.before
         return FeedResult(raw, nextId != null, nextId, null)
     }
 
@@ -1272,14 +1269,14 @@ class FeedRepositoryImpl(
 
     private fun mapPageFeedResponse(response: e_2<PageFeedQuery.Data>): FeedResult<*>? {
         val feed = response.c?.page?.feed ?: return null
-        val items = feed.items.map { ArticleFeedSection(it.node, articleManager) }
-        return FeedResult(items.toList(), feed.nextCursor != null, feed.nextCursor, null)
+        val items = feed.range.data.map { FeedAdapterFactory.create(it.feedItemFragment, articleManager, questionManager, FeedViewMode.NORMAL, null, topicManager, contextProvider, currentUserProvider) }
+        return FeedResult(items.toList(), feed.range.before != null, feed.range.before, null)
     }
 
     private fun mapPageAudioFeedResponse(response: e_2<PageFeedQuery.Data>): FeedResult<*>? {
         val feed = response.c?.page?.feed ?: return null
-        val items = feed.items.map { AudioArticleItem(it.node, articleManager) }
-        return FeedResult(items.toList(), feed.nextCursor != null, feed.nextCursor, null)
+        val items = feed.range.data.map { FeedAdapterFactory.create(it.feedItemFragment, articleManager, questionManager, FeedViewMode.AUDIO, null, topicManager, contextProvider, currentUserProvider) }
+        return FeedResult(items.toList(), feed.range.before != null, feed.range.before, null)
     }
 
     private fun mapArticleItemsResponse(response: e_2<ArticleItemsQuery.Data>): FeedResult<*>? {
@@ -1305,14 +1302,14 @@ class FeedRepositoryImpl(
 
     private fun mapInvestSecurityArticlesResponse(response: e_2<InvestSecurityArticlesQuery.Data>): FeedResult<*>? {
         val articles = response.c?.investSecurity?.articles ?: return null
-        // Items are built with isShowAction = false, unlike the other ArticleFeedSection uses in
-        // this class.
-        val items = articles.range.items.map { ArticleFeedSection(it.node, articleManager, isShowAction = false) }
-        val hasMore = articles.range.nextCursor != null
-        val nextId = articles.range.nextCursor
+        // Items are built without the stock price (the page is the security's own), unlike the
+        // other ArticleFeedSection uses in this class.
+        val items = articles.range.data.map { ArticleFeedSection(it.articleFragment, articleManager, isStockPriceVisible = false) }
+        val hasMore = articles.range.before != null
+        val nextId = articles.range.before
         // total is the count the server reports for the security's articles, not the size of this
         // page.
-        val total = response.c?.investSecurity?.articles?.total?.toLong()
+        val total = response.c?.investSecurity?.articles?.count?.toLong()
         return FeedResult(items, hasMore, nextId, total)
     }
 
@@ -1422,36 +1419,36 @@ class FeedRepositoryImpl(
     private fun mapPageShareResponse(response: e_2<SharePageQuery.Data>): FeedResult<*> {
         // Missing data gives an empty result rather than null. No total is reported for page
         // shares.
-        val items = response.c?.articles?.range?.items?.map { ArticleFeedSection(it.node, articleManager) } ?: emptyList()
-        val hasMore = response.c?.articles?.range?.nextCursor != null
-        val nextId = response.c?.articles?.range?.nextCursor
+        val items = response.c?.articles?.range?.data?.map { ArticleFeedSection(it.articleFragment, articleManager) } ?: emptyList()
+        val hasMore = response.c?.articles?.range?.before != null
+        val nextId = response.c?.articles?.range?.before
         return FeedResult(items, hasMore, nextId, null)
     }
 
     private fun mapQuestionShareResponse(response: e_2<ShareQuestionQuery.Data>): FeedResult<*> {
         // Missing data gives an empty result rather than null. No total is reported for question
         // shares.
-        val items = response.c?.articles?.range?.items?.map { ArticleFeedSection(it.node, articleManager) } ?: emptyList()
-        val hasMore = response.c?.articles?.range?.nextCursor != null
-        val nextId = response.c?.articles?.range?.nextCursor
+        val items = response.c?.articles?.range?.data?.filterNotNull()?.map { ArticleFeedSection(it.articleFragment, articleManager) } ?: emptyList()
+        val hasMore = response.c?.articles?.range?.before != null
+        val nextId = response.c?.articles?.range?.before
         return FeedResult(items, hasMore, nextId, null)
     }
 
     private fun mapSeriesShareResponse(response: e_2<ShareSeriesQuery.Data>): FeedResult<*> {
-        val items = response.c?.articles?.range?.items?.map { ArticleFeedSection(it.node, articleManager) } ?: emptyList()
-        val hasMore = response.c?.articles?.range?.nextCursor != null
-        val nextId = response.c?.articles?.range?.nextCursor
+        val items = response.c?.articles?.range?.data?.map { ArticleFeedSection(it.articleFragment, articleManager) } ?: emptyList()
+        val hasMore = response.c?.articles?.range?.before != null
+        val nextId = response.c?.articles?.range?.before
         // total here is the origin's share count, not the number of items returned.
-        val total = response.c?.origin?.stat?.share?.count?.toLong()
+        val total = response.c?.origin?.stat?.click?.share?.toLong()
         return FeedResult(items, hasMore, nextId, total)
     }
 
     private fun mapArticleShareResponse(response: e_2<ShareArticlesQuery.Data>): FeedResult<*> {
-        val items = response.c?.articles?.range?.items?.map { ArticleFeedSection(it.node, articleManager) } ?: emptyList()
-        val hasMore = response.c?.articles?.range?.nextCursor != null
-        val nextId = response.c?.articles?.range?.nextCursor
+        val items = response.c?.articles?.range?.data?.map { ArticleFeedSection(it.articleFragment, articleManager) } ?: emptyList()
+        val hasMore = response.c?.articles?.range?.before != null
+        val nextId = response.c?.articles?.range?.before
         // total here is the origin's share count, not the number of items returned.
-        val total = response.c?.origin?.stat?.share?.count?.toLong()
+        val total = response.c?.origin?.stat?.click?.share?.toLong()
         return FeedResult(items, hasMore, nextId, total)
     }
 
@@ -1462,7 +1459,7 @@ class FeedRepositoryImpl(
         isWrapItem: Boolean,
     ): FeedResult<*>? {
         val data = response.c ?: return null
-        val raw = ArrayList<FeedItemFragment>()
+        val raw = ArrayList<FeedQueryData>()
         // Preview rows come first and relate rows follow, all on one page. The paging cursor comes
         // from feedRelate alone.
         data.feedPreview?.range?.items?.forEach { item -> raw.add(item.node) }
@@ -1502,7 +1499,7 @@ class FeedRepositoryImpl(
             // example, [Article, Question] becomes [Article, Ad, Question], and the header then
             // goes at index 2, giving [Article, Ad, Header, Question]. Running the header step
             // first would need the ad index adjusted instead.
-            val questionIdx = mutable.indexOfFirst { it is QuestionItem || it is SponsoredArticleSection }
+            val questionIdx = mutable.indexOfFirst { it is ArticleSummarySection || it is SponsoredArticleSection }
             if (questionIdx != -1) {
                 mutable.add(questionIdx, RelatedPostHeaderSection(contextProvider))
             }
@@ -1523,23 +1520,22 @@ class FeedRepositoryImpl(
 
     private fun mapLocationListResponse(response: e_2<LocationQuestionsQuery.Data>): FeedResult<*>? {
         val data = response.c?.location?.questions ?: return null
-        val items = data.range.items.map {
-            // Question prices are hidden for location questions, unlike the creator list, which
+        val items = data.range.data.map {
+            // The location is hidden for location questions, unlike the creator list, which
             // uses the default config.
             QuestionAuthorItem(
-                it.node,
+                it.questionFragment,
                 questionManager,
-                false,
-                FeedQuestionAuthorView.Config(isShowQuestionPrice = false),
+                FeedQuestionAuthorView.Config(showLocation = false),
             )
         }
-        val nextId = data.range.nextCursor
+        val nextId = data.range.before
         return FeedResult(items.toList(), nextId != null, nextId, null)
     }
 
     /** Shared conversion helper — adapts feed fragments into a [FeedResult] counted by its items. */
     private fun toFeedResult(
-        entities: List<FeedItemFragment>,
+        entities: List<FeedQueryData>,
         hasMore: Boolean,
         nextId: String?,
         viewMode: FeedViewMode,
