@@ -6,7 +6,7 @@ import app.executor2.AppExecutors
 import app.topic.callback.EmptyTopicCallbacks
 import app.ui.grouped.FooterViewHolder
 import app.ui.grouped.StatefulViewHolder
-import bj0.a_2
+import io.reactivex.subjects.BehaviorSubject as a_2
 import com.meltatra.longtunman.feature.topic.data.TopicData
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
