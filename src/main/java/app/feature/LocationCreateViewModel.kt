@@ -6,7 +6,6 @@ import app.auth.flow.PhoneNumberUtils
 import app.error.ErrorInfo
 import app.graphql4.GraphqlClient
 import app.paging.Resources2 as Resource
-import app.coroutine.context.wrap
 import app.search2.SearchDataSource
 import app.search4.PhotoLoader
 import com.google.android.gms.maps.model.LatLng
@@ -22,7 +21,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import mapper.toLocationId
+import app.location.LocationMapper
 
 /**
  * Holds the form state for creating a location. Search and save results are published once each
@@ -56,7 +55,7 @@ class LocationCreateViewModel(
         PhoneInfo(
             region = PhoneNumberUtils.detectSimRegion(
                 context = contextProvider.context,
-                country = initialCountry
+                initRegion = initialCountry
             ),
             nationalNumber = ""
         )
@@ -92,9 +91,9 @@ class LocationCreateViewModel(
                     this.add(
                         NotSupportLocalizationData(
                             id = id,
-                            name = name,
-                            null,
-                            isSelected = true
+                            title = name,
+                            icon = null,
+                            isActive = true
                         )
                     )
                 }
@@ -122,7 +121,7 @@ class LocationCreateViewModel(
                         is GraphqlClient.Result.Failure -> SaveResult.Error(result.error)
                         is GraphqlClient.Result.Success -> {
                             SaveResult.SaveSuccessfully(
-                                locationId = result.response.toLocationId()
+                                locationId = LocationMapper.toLocationId(result.response!!)
                             )
                         }
                     }
@@ -131,7 +130,7 @@ class LocationCreateViewModel(
                 // StateFlow skips values equal to the current one, so an equal repeated result
                 // does not reach collectors again.
                 _saveResultFlow.emit(
-                    wrap(
+                    Resource.of(
                         data = this
                     )
                 )
@@ -152,7 +151,7 @@ class LocationCreateViewModel(
             val updatePhoneNumber = phoneInfo.nationalNumber.ifBlank { null }?.let {
                 PhoneNumberUtils.formatE164(
                     region = phoneInfo.region,
-                    nationalNumber = it
+                    phoneNumberInput = it
                 )
             }
 
@@ -176,13 +175,13 @@ class LocationCreateViewModel(
                         is GraphqlClient.Result.Failure -> SaveResult.Error(result.error)
                         is GraphqlClient.Result.Success -> {
                             SaveResult.SaveSuccessfully(
-                                locationId = result.response.toLocationId()
+                                locationId = LocationMapper.toLocationId(result.response!!)
                             )
                         }
                     }
                 }
             }.apply {
-                _saveResultFlow.emit(wrap(this))
+                _saveResultFlow.emit(Resource.of(this))
             }
         }
     }
