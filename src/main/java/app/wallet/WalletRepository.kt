@@ -18,7 +18,7 @@ import app.coroutine.context.e_2
  * Every account id passed to the mutation methods is sent with the BUSINESS authorization type,
  * via createAccountRequest.
  */
-internal class WalletRepository(
+class WalletRepository(
     private val apolloClient: GraphqlClient,
     private val analytics: AnalyticsLogger
 ) : FundInfoProvider {

@@ -57,15 +57,15 @@ class FundDetailViewModel(
                 is FundItemCardFragmentData -> {
                     // Rows are keyed by the method's label, so two methods with the same label
                     // share an id.
-                    val cardPayment = CardPaymentMethod(it.onFundItemCard.fragment).let { payment ->
+                    val cardPayment = CardPaymentMethod(it.onFundItemCard.fundItemCardFragment).let { payment ->
                         ComposerItem(
                             id = payment.label,
                             type = ItemType.CARD,
-                            data = CardPaymentView.CardPaymentData(
-                                displayText = payment.label,
-                                maskedCardNo = payment.maskedNumber,
-                                isAvailable = payment.isAvailable,
-                                cardBrand = payment.cardBrand,
+                            data = CardPaymentView.Data(
+                                id = payment.label,
+                                lastDigits = payment.cardNumber,
+                                isPrimary = payment.isAvailable,
+                                issuer = payment.cardBrand,
                                 statTarget = "::NoStatTarget::",
                             )
                         )
@@ -75,13 +75,13 @@ class FundDetailViewModel(
 
                 is FundItemPromptpayFragment2 -> {
                     val promptPayPayment =
-                        PromptPayPaymentMethod(it.onFundItemPromptpay.fragment).let { payment ->
+                        PromptPayPaymentMethod(it.onFundItemPromptpay.fundItemPromptpayFragment).let { payment ->
                             ComposerItem(
                                 id = payment.label,
                                 type = ItemType.PROMPT_PAY,
-                                data = BasicPaymentView.BasicPaymentData(
-                                    displayText = payment.label,
-                                    isAvailable = payment.isAvailable,
+                                data = BasicPaymentView.Data(
+                                    id = payment.label,
+                                    isPrimary = payment.isAvailable,
                                     statTarget = "::NoStatTarget::",
                                 )
                             )
@@ -126,17 +126,17 @@ class FundDetailViewModel(
             viewModel.loadFundDetail()
 
             return PagingViewModel.LoadNextResult(
-                items = viewModel.buildItems(response.result),
+                data = viewModel.buildItems(response.result),
                 hasMore = false
             )
         }
 
         private fun publishItems(viewModel: FundDetailViewModel, response: RangeResult<FundItem>) {
-            viewModel.stateLiveData.setValue(
+            viewModel.getStateLiveData2().setValue(
                 PagingViewModel.ViewState(
-                    items = ej0.l_2.Q0(viewModel.buildItems(response.result)),
-                    isMoreLoading = null,
-                    isMoreError = false
+                    itemList1 = ej0.l_2.Q0(viewModel.buildItems(response.result)),
+                    isLoading = false,
+                    error = null
                 )
             )
         }
