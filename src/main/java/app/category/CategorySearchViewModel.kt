@@ -23,7 +23,7 @@ import status.list.StatusAdapter
 class CategorySearchViewModel(
         sinkManager: SinkManager,
         repository: ItemPager
-): RepositoryViewModel<LocationCategoriesQuery.Data, ItemPager>(repository, sinkManager){
+): RepositoryViewModel(repository, sinkManager){
 
     /**
      * Built once and returned as the footer for every state.
@@ -47,12 +47,12 @@ class CategorySearchViewModel(
      * Re-filters whenever the keyword or the pager state changes. All matches go into one
      * HiddenGroup, so the list holds either that single group or nothing.
      */
-    private val categoryFlow: StateFlow<List<Any?>> = combine(
+    private val categoryFlow: StateFlow<List<Any>> = combine(
             keywordState,
-            repository.observeState()
-    ) { keyword, state: PaginatedListController.State<LocationCategoriesQuery.Item> ->
+            repository.state
+    ) { keyword, state: PaginatedListController.State ->
 
-        val results = state.items.filter {
+        val results = state.items.filterIsInstance<LocationCategoriesQuery.Data1>().filter {
             // Case-insensitive substring match; the empty starting keyword keeps every category.
             it.locationCategoryFragment.name.contains(keyword, true)
         }
@@ -65,9 +65,9 @@ class CategorySearchViewModel(
                                 ComposerItem(
                                         id = item.locationCategoryFragment.id,
                                         type = StatusAdapter.StatusViewType.CATEGORY,
-                                        data = ItemCardView.CardData(
+                                        data = ItemCardView.Data(
                                                 id = item.locationCategoryFragment.id,
-                                                title = item.locationCategoryFragment.name,
+                                                name = item.locationCategoryFragment.name,
                                                 statTarget = "::NoStatTarget::"
                                         )
                                 )
@@ -76,7 +76,7 @@ class CategorySearchViewModel(
             )
         }else{
             // No match gives an empty list, not a group with no items.
-            emptyList<Any?>()
+            emptyList<Any>()
         }
     }
     .stateIn(
@@ -89,9 +89,9 @@ class CategorySearchViewModel(
      * Starts as an empty list. Collection stops 5 seconds after the last subscriber leaves, so a
      * short gap such as a configuration change does not restart it.
      */
-    override fun getItemsFlow(): StateFlow<List<Any?>> = categoryFlow
+    override fun getItemsFlow(): StateFlow<List<Any>> = categoryFlow
 
-    override fun getFooterItem(): ListItem = emptyCategories
+    fun getFooterItem(): ListItem = emptyCategories
 
     fun updateKeyword(keyword: String) {
         // StateFlow ignores a value equal to the current one, so repeating the same keyword
