@@ -41,7 +41,8 @@ abstract class ListLoaderViewModel(private val sinkManager: SinkManager) : ViewM
 
     val lazyState: Flow<LazyState> by lazy {
         combine(getItemsFlow(), loadState) { items, state ->
-            LazyState(items.filterIsInstance<SyteVanItemContent>(), state)
+            val shown = items.ifEmpty { if (state == ListLoaderState.IDLE && started) listOfNotNull(getFooterItem()) else items }
+            LazyState(shown.filterIsInstance<SyteVanItemContent>(), state)
         }
     }
 
@@ -64,6 +65,9 @@ abstract class ListLoaderViewModel(private val sinkManager: SinkManager) : ViewM
     open fun isLoaderActive(): Boolean = loadJob?.isActive == true
 
     open fun onItemsReceived(items: List<SyteVanItemContent>) {}
+
+    /** The row shown in place of the list when a finished load leaves it empty (its empty state). */
+    open fun getFooterItem(): Any? = null
 
     override fun getStatCollector(): SinkManager = sinkManager
 

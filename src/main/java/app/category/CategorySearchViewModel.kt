@@ -91,7 +91,7 @@ class CategorySearchViewModel(
      */
     override fun getItemsFlow(): StateFlow<List<Any>> = categoryFlow
 
-    fun getFooterItem(): ListItem = emptyCategories
+    override fun getFooterItem(): ListItem = emptyCategories
 
     fun updateKeyword(keyword: String) {
         // StateFlow ignores a value equal to the current one, so repeating the same keyword
