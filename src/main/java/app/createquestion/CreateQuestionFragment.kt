@@ -1,5 +1,6 @@
 package app.createquestion
 
+import app.feature.list.BaseListFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MotionEvent

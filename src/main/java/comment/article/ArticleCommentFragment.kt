@@ -1,5 +1,6 @@
 package comment.article
 
+import app.feature.list.BaseListFragment
 import actions.ActionPresenter
 import app.article.menu.ActionsViewModel
 import app.article.menu.CommentBarPresenter

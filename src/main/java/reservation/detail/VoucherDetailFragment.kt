@@ -1,5 +1,6 @@
 package reservation.detail
 
+import app.feature.list.BaseListFragment2 as BaseListFragment
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

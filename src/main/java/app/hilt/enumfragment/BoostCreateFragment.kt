@@ -1,5 +1,6 @@
 package app.hilt.enumfragment
 
+import app.feature.list.BaseListFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
