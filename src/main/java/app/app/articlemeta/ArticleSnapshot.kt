@@ -50,7 +50,7 @@ class ArticleSnapshot(
             )
         }
 
-    private val description = fragment.src
+    private val description: String? = null
 
     /**
      * Stays null when lastPlayedSec is absent, unlike durationMillis, which falls back to 0.
