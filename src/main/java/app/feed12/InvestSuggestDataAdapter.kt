@@ -7,13 +7,13 @@ package app.feed12
 object InvestSuggestDataAdapter : n4.a_2<FeedQueryData.Range2> {  private val RESPONSE_KEYS = listOf("before", "data")
           override fun a(reader: r4.f_2, customScalarAdapters: n4.a0_2): FeedQueryData.Range2 {
     var before: String? = null
-    var data: List<InvestSuggestItem>?   = null
+    var data: List<FeedQueryData.Data2?>?   = null
     loop@while (true) {
       when (reader.a1(RESPONSE_KEYS)) {
         // "before" is optional. If the key never appears, it stays null and the read does not
         // fail.
         0 -> before = n4.b_2.i.a(reader, customScalarAdapters)
-        1 -> data = n4.b_2.a(n4.b_2.c(InvestSuggestItemAdapter, true)).a(reader, customScalarAdapters)
+        1 -> data = n4.b_2.a(n4.b_2.b(n4.b_2.c(TypenameAdapter25, true))).a(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -33,6 +33,6 @@ object InvestSuggestDataAdapter : n4.a_2<FeedQueryData.Range2> {  private val RE
     writer.p0("before")
     n4.b_2.i.b(writer, customScalarAdapters, value.before)
     writer.p0("data")
-    n4.b_2.a(n4.b_2.c(InvestSuggestItemAdapter, true)).b(writer, customScalarAdapters, value.data)
+    n4.b_2.a(n4.b_2.b(n4.b_2.c(TypenameAdapter25, true))).b(writer, customScalarAdapters, value.data)
   }
 }

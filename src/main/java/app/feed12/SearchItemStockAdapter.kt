@@ -7,14 +7,14 @@ import app.coroutine.context.Resolver
 import app.json.JsonReader
 import app.json.JsonWriter
 
-internal object SearchItemStockAdapter : Resolver<onSearchItemTopic> {
+internal object SearchItemStockAdapter : Resolver<SearchItemTopicFragment> {
   private val RESPONSE_NAMES =
     listOf("__typename", "id", "stat_target")
 
   override fun resolve(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-  ): onSearchItemTopic {
+  ): SearchItemTopicFragment {
     // Starts null, unlike the __typename passed into SearchItemInvestSecurityAdapter, so
     // "__typename" must appear in the body.
     var __typename: String? = null
@@ -35,9 +35,9 @@ internal object SearchItemStockAdapter : Resolver<onSearchItemTopic> {
     reader.rewind()
     // Arguments run in written order, so the fragment is parsed before any missing field is
     // reported.
-    return onSearchItemTopic(
+    return SearchItemTopicFragment(
       onSearchItemTopic =
-        TopicAdapter.resolve(reader, customScalarAdapters),
+        TopicAdapter4.resolve(reader, customScalarAdapters),
       __typename = __typename ?: CoroutineFailures.fail(reader, "__typename"),
       id = id ?: CoroutineFailures.fail(reader, "id"),
       stat_target = stat_target ?: CoroutineFailures.fail(reader, "stat_target")
@@ -47,7 +47,7 @@ internal object SearchItemStockAdapter : Resolver<onSearchItemTopic> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: onSearchItemTopic,
+    value: SearchItemTopicFragment,
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.toJson(writer,
@@ -59,7 +59,7 @@ internal object SearchItemStockAdapter : Resolver<onSearchItemTopic> {
     Adapters.StringAdapter.toJson(writer,
       customScalarAdapters, value.stat_target)
     // Always written after the three fields, with no null check.
-    TopicAdapter.writeValue(writer, customScalarAdapters,
+    TopicAdapter4.writeValue(writer, customScalarAdapters,
       value.onSearchItemTopic)
   }
 }

@@ -37,11 +37,11 @@ object ZalreVioEditIntroductionAdapter {
 
         var updated_time: Calendar? = null
 
-        var updater: ZalreVioEditPhotoZalreVioFragment.UpdaterAccount? = null
+        var updater: ZalreVioEditModels.UpdaterAccount? = null
 
-        var onZalreVioEditPhoto: ZalreVioEditPhotoZalreVioFragment.OnZalreVioEditPhoto? = null
+        var onZalreVioEditPhoto: ZalreVioEditModels.ZalreVioEditPhoto? = null
 
-        var onZalreVioEditIntroduction: ZalreVioEditPhotoZalreVioFragment.OnZalreVioEditIntroduction? = null
+        var onZalreVioEditIntroduction: ZalreVioEditModels.ZalreVioEditIntroduction? = null
 
         // The loop ends at the first name not in RESPONSE_NAMES. The remaining fields are left for
         // the fragment adapters below.
@@ -49,7 +49,7 @@ object ZalreVioEditIntroductionAdapter {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> __typename = Adapters.StringAdapter.resolve(reader, customScalarAdapters)!!
                 1 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)!!
-                2 -> updated_time = customScalarAdapters.adapterFor<Calendar>(DateType).resolve(reader, customScalarAdapters)!!
+                2 -> updated_time = customScalarAdapters.adapterFor<Calendar>(DateType.type).resolve(reader, customScalarAdapters)!!
                 3 -> updater = Adapters.obj(TypenameNodeAdapter2, true).resolve(reader, customScalarAdapters)!!
                 else -> break
             }
@@ -64,7 +64,7 @@ object ZalreVioEditIntroductionAdapter {
 
         // check the typename
         if (TypeConditions.of("ZalreVioEditIntroduction")
-                .matches(__typename!!, customScalarAdapters.scalarAdapters, customScalarAdapters.variables, null)
+                .matches(customScalarAdapters.variables, __typename!!, customScalarAdapters.deferredFragmentIds, null)
         ) {
             // If the type condition does not match, onZalreVioEditIntroduction stays null, and
             // write then leaves it out.
@@ -102,7 +102,7 @@ object ZalreVioEditIntroductionAdapter {
         writer.name("id")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
         writer.name("updated_time")
-        customScalarAdapters.adapterFor<Calendar>(DateType).accept(writer, customScalarAdapters, value.updated_time)
+        customScalarAdapters.adapterFor<Calendar>(DateType.type).accept(writer, customScalarAdapters, value.updated_time)
         writer.name("updater")
         Adapters.obj(TypenameNodeAdapter2, true).accept(writer, customScalarAdapters, value.updater)
         FromToPhotosAdapter.toJson(writer, customScalarAdapters, value.onZalreVioEditPhoto)

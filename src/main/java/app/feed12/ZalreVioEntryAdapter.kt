@@ -15,20 +15,20 @@ object ZalreVioEntryAdapter {
     reader: r4.f_2,
     customScalarAdapters: n4.a0_2,
     __typename: String,
-  ): ZalreVioEntry {
+  ): ZalreVioEditIntroductionZalreVioFragment {
     // Starts from the __typename passed in, and a __typename field in the data replaces it.
     var `__typename`: String? = __typename
     var id: String? = null
     var updated_time: Calendar? = null
-    var updater: ZalreVioUpdater? = null
-    var onZalreVioEditPhotoData: FromToPhotos? = null
+    var updater: ZalreVioEditModels.UpdaterAccount? = null
+    var onZalreVioEditPhotoData: ZalreVioEditModels.ZalreVioEditPhoto? = null
 
     while(true) {
       when (reader.a1(FIELD_NAMES)) {
         0 -> `__typename` = n4.b_2.a.a(reader, customScalarAdapters)
         1 -> id = n4.b_2.a.a(reader, customScalarAdapters)
         2 -> updated_time = customScalarAdapters.f<Calendar>(DateType.type).a(reader, customScalarAdapters)
-        3 -> updater = n4.b_2.c(DoNodeAdapter, true).a(reader, customScalarAdapters)
+        3 -> updater = n4.b_2.c(TypenameNodeAdapter2, true).a(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -52,12 +52,12 @@ object ZalreVioEntryAdapter {
     // reader.m() comes before every fragment read. The introduction fields are read for every
     // entry, unlike the photo fields.
     reader.m()
-    val onZalreVioEditIntroduction = ZalreVioEditIntroductionOnTypeAdapter.a(reader,
+    val onZalreVioEditIntroduction = RangeAdapter22.a(reader,
         customScalarAdapters)
 
     // id, updated_time and updater have no null default; any left unset goes to n4.f_2.a with its
     // field name.
-    return ZalreVioEntry(
+    return ZalreVioEditIntroductionZalreVioFragment(
       `__typename` = `__typename`,
       id = id ?: n4.f_2.a(reader, "id"),
       updated_time = updated_time ?: n4.f_2.a(reader, "updated_time"),
@@ -70,7 +70,7 @@ object ZalreVioEntryAdapter {
   fun writeZalreVioEntry(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    `value`: ZalreVioEntry,
+    `value`: ZalreVioEditIntroductionZalreVioFragment,
   ) {
     writer.p0("__typename")
     n4.b_2.a.b(writer, customScalarAdapters,
@@ -83,7 +83,7 @@ object ZalreVioEntryAdapter {
         customScalarAdapters,
         value.updated_time)
     writer.p0("updater")
-    n4.b_2.c(DoNodeAdapter, true).b(writer,
+    n4.b_2.c(TypenameNodeAdapter2, true).b(writer,
         customScalarAdapters, value.updater)
     // Mirrors the read: the photo fields exist only when the type condition matched, so a null has
     // nothing to write.
@@ -91,7 +91,7 @@ object ZalreVioEntryAdapter {
       FromToPhotosAdapter.b(writer, customScalarAdapters,
           value.onZalreVioEditPhoto)
     }
-    ZalreVioEditIntroductionOnTypeAdapter.b(writer, customScalarAdapters,
+    RangeAdapter22.b(writer, customScalarAdapters,
         value.onZalreVioEditIntroduction)
   }
 }

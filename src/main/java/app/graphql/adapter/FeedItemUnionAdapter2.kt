@@ -10,11 +10,11 @@ import r4.readTypename
 object FeedItemUnionAdapter2 : Adapter<FeedHomePodcastRecentPodcasterLoadNextQuery.FeedItem> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedHomePodcastRecentPodcasterLoadNextQuery.FeedItem {
     // Only "FeedItemRecentPodcaster" gets the dedicated adapter. Every other typename, including
-    // unrecognised ones, falls back to FeedItemQuestionAdapter as OtherData.
+    // unrecognised ones, falls back to FeedItemRecentPodcasterAdapter as OtherData.
     val typename = reader.readTypename()
     return when (typename) {
-      "FeedItemRecentPodcaster" -> FeedItemPopularTopPickAdapter.read(reader, customScalarAdapters, typename)
-      else -> FeedItemQuestionAdapter.read(reader, customScalarAdapters, typename)
+      "FeedItemRecentPodcaster" -> FeedItemPopularTopPickAdapter.readWithTypename(reader, customScalarAdapters, typename)
+      else -> FeedItemRecentPodcasterAdapter.read(reader, customScalarAdapters, typename)
     }
   }
 
@@ -25,8 +25,8 @@ object FeedItemUnionAdapter2 : Adapter<FeedHomePodcastRecentPodcasterLoadNextQue
   ) {
     // Dispatch is by subtype, so a value is written back by the same adapter that read it.
     when (value) {
-      is FeedHomePodcastRecentPodcasterLoadNextQuery.FeedItemRecentPodcasterData -> FeedItemPopularTopPickAdapter.write(writer, customScalarAdapters, value)
-      is FeedHomePodcastRecentPodcasterLoadNextQuery.OtherData -> FeedItemQuestionAdapter.write(writer, customScalarAdapters, value)
+      is FeedHomePodcastRecentPodcasterLoadNextQuery.FeedItemRecentPodcasterData -> FeedItemPopularTopPickAdapter.writeWithTypename(writer, customScalarAdapters, value)
+      is FeedHomePodcastRecentPodcasterLoadNextQuery.OtherData -> FeedItemRecentPodcasterAdapter.write(writer, customScalarAdapters, value)
     }
   }
 }
