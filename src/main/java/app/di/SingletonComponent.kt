@@ -107,7 +107,6 @@ import app.diamond.price.DiamondSendingConfirmFragment
 import app.diamond.price.DiamondSendingFragment
 import app.diamond.price.PresenterBinderA
 import app.diamond.price.PresenterBinderB
-import app.diamond.transactions.DiamondTransactionPresenter
 import app.diamond3.DiamondSendListFragment
 import app.diamond4.DiamondFeedViewModel
 import app.draft.DraftRepository
@@ -945,7 +944,6 @@ internal class SingletonComponent(private val application: LongTunManApplication
         DiamondFeedViewModel::class.java to Provider { DiamondFeedViewModel(billingManager, sinkManager, eventTracker) },
         DiamondPurchaseViewModel::class.java to Provider { DiamondPurchaseViewModel(billingManager, contextProvider, sinkManager, eventTracker) },
         DiamondSendingViewModel::class.java to Provider { DiamondSendingViewModel(billingManager, currentUserProvider, articleDataManager, savedStateHandle) },
-        DiamondTransactionPresenter::class.java to Provider { DiamondTransactionPresenter(billingManager, sinkManager, eventTracker) },
         DiamondTransactionsViewModel::class.java to Provider { DiamondTransactionsViewModel(billingManager, sinkManager, eventTracker) },
         ExploreMenuViewModel::class.java to Provider { ExploreMenuViewModel(itemCacheRepository) },
         FilterViewModel::class.java to Provider { FilterViewModel(sinkManager) },

@@ -6,15 +6,16 @@ import app.analytics.EventTracker
 import app.base.BaseListViewModel
 import app.billing.PurchaseManager
 import app.content.list.ContentListAdapter.ViewType
-import app.diamond.action.AuthorActionListener
+import app.diamond.ui2.AuthorCardView.AuthorClickListener as AuthorActionListener
 import app.diamond.ui2.AuthorCardView
 import app.diamond.ui2.DiamondSendListBottomView
 import app.feed.dao.FeedItem
+import app.feed12.DiamondTransferFragment
 import pm.ListItemModel as ComposerItem
 import app.paging.RangeResult
-import app.profile.mapping.ImageLoading
+import pageprofile.PageMapper
 import app.stat2.SinkManager
-import app.share.options.ArticleMapper
+import userprofile.UserMapper
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
@@ -55,10 +56,11 @@ class DiamondFeedViewModel(private val diamondManager: PurchaseManager, sinkMana
             .map(this::buildViewState)
     }
 
-    override fun onReset() {
+    fun onReset() {
     }
 
-    private fun buildViewState(response: RangeResult<*>): LoadNextResult {
+    private fun buildViewState(page: RangeResult<DiamondTransferFragment>?): LoadNextResult {
+        val response = page!!
         // A null cursor marks the first page, so only that response sets the balance; a null
         // totalCount becomes 0.
         if (nextCursor == null) {
@@ -68,34 +70,34 @@ class DiamondFeedViewModel(private val diamondManager: PurchaseManager, sinkMana
         val itemList = ArrayList<FeedItem>()
         val result = response.result
         result.forEach {
-            // An entry with a transition counts as a page, otherwise as a user.
+            // An entry sent from a page counts as a page, otherwise as a user.
             val accountType =
-                if (it.transition != null) AuthorType.PAGE else AuthorType.USER
+                if (it.from.page != null) AuthorType.PAGE else AuthorType.USER
             val pageInfo =
-                if (accountType == AuthorType.PAGE) it.transition?.pageOnAccountFragment else null
+                if (accountType == AuthorType.PAGE) it.from.page?.pageOnAccountFragment else null
             val userInfo =
-                if (accountType == AuthorType.PAGE) null else it.phase?.userOnAccountFragment
+                if (accountType == AuthorType.PAGE) null else it.from.user?.userOnAccountFragment
 
 
             // The !! throws when the info for the chosen account type is missing, so every entry
             // needs an id on its page or user side.
-            val authorFollowCard = AuthorCardView.AuthorCardData(
-                viewTag = it.fragmentId,
-                profileId = if (accountType == AuthorType.PAGE) pageInfo?.id!! else userInfo?.id!!,
-                accountType = accountType,
-                title = if (accountType == AuthorType.PAGE) pageInfo?.name ?: "" else userInfo?.name ?: "",
-                followers = if (accountType == AuthorType.PAGE) pageInfo?.alias ?: "" else userInfo?.alias ?: "",
-                profileImageUri = if (accountType == AuthorType.PAGE) pageInfo?.let { ImageLoading.toPhotoInfo(it) } else userInfo?.let { ArticleMapper.toPhotoInfo(it) },
-                followingCount = it.index,
-                verifiedTime = if (accountType == AuthorType.PAGE) pageInfo?.verifiedTime else userInfo?.verifiedTime,
-                officialAccountType = it.transition?.pageOnAccountFragment?.officialAccount?.type,
-                layoutBiasStatTarget = "::NoStatTarget::"
+            val authorFollowCard = AuthorCardView.Data(
+                id = it.id,
+                identityId = if (accountType == AuthorType.PAGE) pageInfo?.id!! else userInfo?.id!!,
+                identityType = accountType,
+                displayName = if (accountType == AuthorType.PAGE) pageInfo?.name ?: "" else userInfo?.name ?: "",
+                userName = if (accountType == AuthorType.PAGE) pageInfo?.alias ?: "" else userInfo?.alias ?: "",
+                photo = if (accountType == AuthorType.PAGE) pageInfo?.let { PageMapper.getPhotoS(it) } else userInfo?.let { UserMapper.getPhotoS(it) },
+                quantity = it.quantity,
+                accountVerifiedTime = if (accountType == AuthorType.PAGE) pageInfo?.verified_time else userInfo?.verifiedTime,
+                pageOfficialAccount = it.from.page?.pageOnAccountFragment?.official_account?.type,
+                statTarget = "::NoStatTarget::"
             )
 
             itemList.add(
                 ComposerItem(
 
-                    id = it.fragmentId,
+                    id = it.id,
                     type = ViewType.LIST_ITEM,
                     data = authorFollowCard
                 )
@@ -128,7 +130,7 @@ class DiamondFeedViewModel(private val diamondManager: PurchaseManager, sinkMana
     /**
      * Each call publishes a new state, so isHandle starts false again.
      */
-    override fun openProfile(identityId: String, identityType: AuthorType) {
+    override fun onAuthorClick(identityId: String, identityType: AuthorType) {
         openProfileState.value = OpenProfileViewState(
             accountId = identityId,
             accountType = identityType
@@ -151,10 +153,10 @@ class DiamondFeedViewModel(private val diamondManager: PurchaseManager, sinkMana
             id = "EMPTY",
             type = ViewType.EMPTY,
             data = EmptyUITemplateView.EmptyUIData(
-                icon = 2131231164,
-                title = R.string.feed__diamond_empty_title,
-                subtitle = R.string.feed__diamond_empty_description,
-                action = null
+                emptyDrawableResId = 2131231164,
+                titleResId = R.string.feed__diamond_empty_title,
+                descriptionResId = R.string.feed__diamond_empty_description,
+                emptyButtonTextResId = null
             ),
         )
         return defaultItem

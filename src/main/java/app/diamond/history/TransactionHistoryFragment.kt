@@ -51,7 +51,7 @@ class TransactionHistoryFragment : BaseListFragment<StateListAdapter.ViewType, L
         val userId =
             arguments?.getString(DIAMOND_TRANSACTION_USER_ID)!!
 
-        viewModel.setUserId(userId)
+        viewModel.userId = userId
 
         // Observing with the view's lifecycle stops delivery once the view is destroyed, while
         // binding is null.
