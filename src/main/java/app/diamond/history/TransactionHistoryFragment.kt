@@ -1,6 +1,6 @@
 package app.diamond.history
 
-import app.feature.list.BaseListFragment
+import app.feature.list.BaseRecyclerFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.article.menu.ArticleDefaults
+import com.meltatra.longtunman.feature.feed.feedFragment.activity.FeedReadingActivity
 import app.base.PagingViewModel
 import app.binding.FragmentBaseListPrimaryBinding
 import app.ui.states.StateListAdapter
@@ -17,7 +17,7 @@ import diamond.transactions.DiamondTransactionsViewModel
 import diamond.transactions.OpenReadingViewState
 import events.ListEventListener
 
-class TransactionHistoryFragment : BaseListFragment<StateListAdapter.ViewType, ListEventListener>() {
+class TransactionHistoryFragment : BaseRecyclerFragment<StateListAdapter.ViewType, ListEventListener>() {
 
     private var binding: FragmentBaseListPrimaryBinding? = null
 
@@ -27,7 +27,7 @@ class TransactionHistoryFragment : BaseListFragment<StateListAdapter.ViewType, L
 
     override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = binding?.swipeRefreshLayout
 
-    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun inflateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentBaseListPrimaryBinding.inflate(inflater, container, false)
         return binding!!.root
     }
@@ -39,11 +39,11 @@ class TransactionHistoryFragment : BaseListFragment<StateListAdapter.ViewType, L
         binding = null
     }
 
-    override fun createPresenter(): DaoListManager<StateListAdapter.ViewType, ListEventListener> {
-        return StateListAdapter(getAdapterHost(), listener = getPagingViewModel() as? ListEventListener)
+    override fun createListAdapter(): DaoListManager {
+        return StateListAdapter(appExecutors, listener = presenter as? ListEventListener)
     }
 
-    override fun bindViewModel(): PagingViewModel {
+    override fun createPresenter(): PagingViewModel {
         val viewModel: DiamondTransactionsViewModel by viewModels()
 
         // The user id is required: newInstance always stores it, and a fragment created without
@@ -63,7 +63,7 @@ class TransactionHistoryFragment : BaseListFragment<StateListAdapter.ViewType, L
     }
 
     fun reloadHistory() {
-        getPagingViewModel()?.retry()
+        presenter?.retry()
     }
 
     companion object {
@@ -87,13 +87,7 @@ class TransactionHistoryFragment : BaseListFragment<StateListAdapter.ViewType, L
             // screen again.
             if (!state.isHandle) {
                 state.isHandle = true
-                ArticleDefaults.openReading(
-                    screen.getHostContext(),
-                    state.articleId + "||usage_history",
-                    state.articleId,
-                    false,
-                    screen = null
-                )
+                screen.startActivity(FeedReadingActivity.newIntentWithOptions(screen.requireContext(), state.articleId, false, false, null, null))
             }
         }
 
