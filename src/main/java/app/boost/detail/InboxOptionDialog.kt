@@ -8,9 +8,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 
 /**
- * The Hilt base of the boost screens (SolteBexFragment, SyteVanFragment), which the tree names and
- * doesn't hold: on first attach the app's component sets the fields, and `by viewModels()` builds
- * through Hilt's view-model factory.
+ * The Hilt base of the list screens whose own Hilt base the tree names and doesn't hold (the boost
+ * screens SolteBexFragment and SyteVanFragment, TransactionHistoryFragment): on first attach the
+ * app's component sets the fields, and `by viewModels()` builds through Hilt's view-model factory.
  */
 abstract class InboxOptionDialog<E : Enum<E>, L> : BaseRecyclerFragment<E, L>(), GeneratedComponentManager<Any> {
 

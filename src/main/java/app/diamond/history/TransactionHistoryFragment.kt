@@ -1,6 +1,6 @@
 package app.diamond.history
 
-import app.feature.list.BaseRecyclerFragment
+import app.boost.detail.InboxOptionDialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +17,7 @@ import diamond.transactions.DiamondTransactionsViewModel
 import diamond.transactions.OpenReadingViewState
 import events.ListEventListener
 
-class TransactionHistoryFragment : BaseRecyclerFragment<StateListAdapter.ViewType, ListEventListener>() {
+class TransactionHistoryFragment : InboxOptionDialog<StateListAdapter.ViewType, ListEventListener>() {
 
     private var binding: FragmentBaseListPrimaryBinding? = null
 
