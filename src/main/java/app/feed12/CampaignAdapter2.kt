@@ -105,7 +105,7 @@ public object CampaignAdapter2 : Resolver<SponsorPurchaseDetailFragment> {
    * Every field is written, null ones included, under the same names resolve expects, in the order
    * of RESPONSE_NAMES.
    */
-  public override fun write(
+  public override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: SponsorPurchaseDetailFragment,

@@ -1,5 +1,6 @@
 package app.feed12
 
+import app.coroutine.context.Adapters.NullableStringAdapter
 import app.coroutine.context.Adapters.StringAdapter
 import app.coroutine.context.CoroutineFailures.checkFieldIsNonNull
 import app.coroutine.context.CustomScalarAdapters
@@ -8,12 +9,12 @@ import app.json.JsonReader
 import app.json.JsonWriter
 
 /**
- * Reads and writes NamedIconItem.Data, whose three string fields are all required.
+ * Reads and writes SponsorPurchaseTarget.Data (an article category): id and name are required, the icon may be null.
  */
-object NamedIconAdapter2 : Resolver<NamedIconItem.Data> {
+object NamedIconAdapter2 : Resolver<SponsorPurchaseTarget.Data> {
     private val RESPONSE_NAMES = listOf("id", "name", "icon")
 
-    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NamedIconItem.Data {
+    override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SponsorPurchaseTarget.Data {
         var id : kotlin.String? = null
         var name : kotlin.String? = null
         var icon : kotlin.String? = null
@@ -22,7 +23,7 @@ object NamedIconAdapter2 : Resolver<NamedIconItem.Data> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> id = StringAdapter.resolve(reader, customScalarAdapters)
                 1 -> name = StringAdapter.resolve(reader, customScalarAdapters)
-                2 -> icon = StringAdapter.resolve(reader, customScalarAdapters)
+                2 -> icon = NullableStringAdapter.resolve(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -30,19 +31,18 @@ object NamedIconAdapter2 : Resolver<NamedIconItem.Data> {
         // Each field that was never set goes to checkFieldIsNonNull by its JSON name.
         if (id == null) { checkFieldIsNonNull(reader, "id") }
         if (name == null) { checkFieldIsNonNull(reader, "name") }
-        if (icon == null) { checkFieldIsNonNull(reader, "icon") }
-        return NamedIconItem.Data(id, name, icon)
+        return SponsorPurchaseTarget.Data(id, name, icon)
     }
 
     /**
      * Writes the fields in the order of RESPONSE_NAMES, into an object the caller has opened.
      */
-    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NamedIconItem.Data) {
+    override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorPurchaseTarget.Data) {
         writer.name("id")
         StringAdapter.accept(writer, customScalarAdapters, value.id)
         writer.name("name")
         StringAdapter.accept(writer, customScalarAdapters, value.name)
         writer.name("icon")
-        StringAdapter.accept(writer, customScalarAdapters, value.icon)
+        NullableStringAdapter.accept(writer, customScalarAdapters, value.icon)
     }
 }

@@ -21,7 +21,7 @@ object SponsorCampaignAdapter {
     var typename : String? = typename
     var id : String? = null
     var status : app.schema.SponsorStatus? = null
-    var slots : List<app.schema.Day>? = null
+    var slots : List<app.schema.SponsorSlot>? = null
     var format : app.schema.SponsorFormat? = null
     var onSponsorArticle : SponsorPurchaseDetailFragment.OnSponsorArticle? = null
     var onSponsorPage : SponsorPurchaseDetailFragment.OnSponsorPage? = null
@@ -46,7 +46,7 @@ object SponsorCampaignAdapter {
     // Each matching fragment re-reads the same object from its start.
     if (TypeConditions.evaluate(TypeConditions.possibleTypes("SponsorArticle"), customScalarAdapters.falseVariables, typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
-        onSponsorArticle = ReviewArticleAdapter.write(reader, customScalarAdapters)
+        onSponsorArticle = ReviewArticleAdapter.fromJson(reader, customScalarAdapters)
     }
 
     // This is independent of the SponsorArticle check, so both fragments are filled when the
@@ -115,7 +115,7 @@ object SponsorCampaignAdapter {
         )
 
     if(value.onSponsorPage != null)
-      ReviewPageAdapter.resolve(
+      ReviewPageAdapter.accept(
           writer,
           customScalarAdapters,
           value.onSponsorPage,

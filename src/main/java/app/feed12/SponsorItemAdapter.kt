@@ -1,6 +1,7 @@
 package app.feed12
 
 import app.coroutine.context.Adapters
+import app.feed.SponsorItem
 import app.coroutine.context.CoroutineFailures
 import app.coroutine.context.CustomScalarAdapters
 import app.coroutine.context.TypeConditions
@@ -19,9 +20,9 @@ object SponsorItemAdapter {
         // starts from the caller's __typename; a "__typename" field in the stream replaces it.
         var `__typename2` = __typename
 
-        var sponsorItemArticle: SponsorPurchaseArticleFragment? = null
-        var sponsorItemGoogle: OnSponsorItemGoogle? = null
-        var sponsorItemArticleHouse: OnSponsorItemArticleHouse? = null
+        var sponsorItemArticle: SponsorItem.OnSponsorItemArticle? = null
+        var sponsorItemGoogle: SponsorItem.OnSponsorItemGoogle? = null
+        var sponsorItemArticleHouse: SponsorItem.OnSponsorItemArticleHouse? = null
         while (true) {
             // 0 replaces the __typename, 1 sets stat_target; any other result ends the scan.
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -59,10 +60,10 @@ object SponsorItemAdapter {
 
         return SponsorItemArticleSponsorItemMonetizedFragment(
             __typename = `__typename2`,
-            stat_target = `stat_target`,
-            sponsorItemArticle = sponsorItemArticle,
-            sponsorItemGoogle = sponsorItemGoogle,
-            sponsorItemArticleHouse = sponsorItemArticleHouse
+            statTarget = `stat_target`,
+            onSponsorItemArticle = sponsorItemArticle,
+            onSponsorItemGoogle = sponsorItemGoogle,
+            onSponsorItemArticleHouse = sponsorItemArticleHouse
         )
     }
 
@@ -75,13 +76,13 @@ object SponsorItemAdapter {
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.__typename)
 
         (writer.name("stat_target"))
-        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.stat_target)
-        SponsorPurchaseArticleAdapter.write(writer, customScalarAdapters, value.sponsorItemArticle)
-        if (value.sponsorItemGoogle != null) {
-            StatTargetAdapter5.write(writer, customScalarAdapters, value.sponsorItemGoogle)
+        Adapters.StringAdapter.accept(writer, customScalarAdapters, value.statTarget)
+        SponsorPurchaseArticleAdapter.write(writer, customScalarAdapters, value.onSponsorItemArticle)
+        if (value.onSponsorItemGoogle != null) {
+            StatTargetAdapter5.write(writer, customScalarAdapters, value.onSponsorItemGoogle)
         }
-        if (value.sponsorItemArticleHouse != null) {
-            ArticleWrapperAdapter6.write(writer, customScalarAdapters, value.sponsorItemArticleHouse)
+        if (value.onSponsorItemArticleHouse != null) {
+            ArticleWrapperAdapter6.write(writer, customScalarAdapters, value.onSponsorItemArticleHouse)
         }
     }
 }

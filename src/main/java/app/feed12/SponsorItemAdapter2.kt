@@ -1,6 +1,7 @@
 package app.feed12
 
 import app.coroutine.context.CustomScalarAdapters
+import app.feed.SponsorItem
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
@@ -15,14 +16,14 @@ import com.apollographql.apollo3.api.possibleTypes
 object SponsorItemAdapter2 {
   private val RESPONSE_NAMES = listOf("__typename", "stat_target")
 
-  fun readFields(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, __typename: String): SponsorItemData {
+  fun readFields(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, __typename: String): SponsorItemGoogleMonetizedFragment {
     // Starts from the caller's __typename. A "__typename" field in the object overrides it.
     var __typename: String? = __typename
     var stat_target: String? = null
 
-    var onSponsorItemArticle: SponsorItemFragment.SponsorItemArticleData? = null
-    var onSponsorItemGoogle: SponsorItemFragment.SponsorItemDetails? = null
-    var onSponsorItemArticleHouse: SponsorItemFragment.SponsorItemHouse? = null
+    var onSponsorItemArticle: SponsorItem.OnSponsorItemArticle? = null
+    var onSponsorItemGoogle: SponsorItem.OnSponsorItemGoogle? = null
+    var onSponsorItemArticleHouse: SponsorItem.OnSponsorItemArticleHouse? = null
 
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -46,14 +47,14 @@ object SponsorItemAdapter2 {
         )) {
       
       reader.rewind()
-      onSponsorItemArticle = SponsorItemArticleAdapter.fromJson(reader, customScalarAdapters)
+      onSponsorItemArticle = SponsorPurchaseArticleAdapter.fromJson(reader, customScalarAdapters)
     }
 
     // This fragment is read for every __typename, so onSponsorItemGoogle is always set. The rewind
     // is needed either way, because the scan loop or the article read has left the reader past the
     // first field.
     reader.rewind()
-    onSponsorItemGoogle = SponsorItemDetailsAdapter.fromJson(reader, customScalarAdapters)
+    onSponsorItemGoogle = StatTargetAdapter5.fromJson(reader, customScalarAdapters)
 
     if (possibleTypes("SponsorItemArticleHouse").evaluate(
             customScalarAdapters.falseVariables,
@@ -63,31 +64,31 @@ object SponsorItemAdapter2 {
         )) {
       
       reader.rewind()
-      onSponsorItemArticleHouse = SponsorItemHouseAdapter.fromJson(reader, customScalarAdapters)
+      onSponsorItemArticleHouse = ArticleWrapperAdapter6.fromJson(reader, customScalarAdapters)
     }
 
-    return SponsorItemData(
-        __typename = __typename,
-        stat_target = stat_target ?: missingField(reader, "stat_target"),
+    return SponsorItemGoogleMonetizedFragment(
+        typename = __typename,
+        statTarget = stat_target ?: missingField(reader, "stat_target"),
         onSponsorItemArticle = onSponsorItemArticle,
         onSponsorItemGoogle = onSponsorItemGoogle,
         onSponsorItemArticleHouse = onSponsorItemArticleHouse,
     )
   }
 
-  fun writeFields(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorItemData) {
+  fun writeFields(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorItemGoogleMonetizedFragment) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     writer.name("stat_target")
-    StringAdapter.toJson(writer, customScalarAdapters, value.stat_target)
+    StringAdapter.toJson(writer, customScalarAdapters, value.statTarget)
     // Writes follow the read order, and null conditional fragments add no fields.
     if (value.onSponsorItemArticle != null) {
-      SponsorItemArticleAdapter.toJson(writer, customScalarAdapters, value.onSponsorItemArticle)
+      SponsorPurchaseArticleAdapter.toJson(writer, customScalarAdapters, value.onSponsorItemArticle)
     }
 
-    SponsorItemDetailsAdapter.toJson(writer, customScalarAdapters, value.onSponsorItemGoogle)
+    StatTargetAdapter5.toJson(writer, customScalarAdapters, value.onSponsorItemGoogle)
     if (value.onSponsorItemArticleHouse != null) {
-      SponsorItemHouseAdapter.toJson(writer, customScalarAdapters, value.onSponsorItemArticleHouse)
+      ArticleWrapperAdapter6.toJson(writer, customScalarAdapters, value.onSponsorItemArticleHouse)
     }
   }
 }

@@ -25,7 +25,7 @@ object SponsorItemAdapter5 : Resolver<SponsorPurchaseDetailFragment.Sponsor> {
         }
         // Any other typename, including unknown ones, falls through to SponsorCampaignAdapter
         // instead of failing.
-        return SponsorCampaignAdapter.fromJson(reader, customScalarAdapters, typename)
+        return SponsorCampaignAdapter.resolve(reader, customScalarAdapters, typename)
     }
 
     override fun accept(
@@ -51,7 +51,7 @@ object SponsorItemAdapter5 : Resolver<SponsorPurchaseDetailFragment.Sponsor> {
                 SponsorSlotAdapter.toJson(writer, customScalarAdapters, value)
             }
             is SponsorPurchaseDetailFragment.OtherSponsor -> {
-                SponsorCampaignAdapter.toJson(writer, customScalarAdapters, value)
+                SponsorCampaignAdapter.accept(writer, customScalarAdapters, value)
             }
         }
     }

@@ -15,7 +15,7 @@ import app.adapter2.MediaIdAdapter
 import app.adapter2.TypeIdAdapter
 
 /**
- * Reads and writes SponsorArticle.Sponsor: five own fields plus two fragment parts taken from the
+ * Reads and writes SponsorPurchaseDetailFragment.SponsorArticleSponsor: five own fields plus two fragment parts taken from the
  * same JSON object.
  */
 object SponsorPageAdapter {
@@ -25,14 +25,14 @@ object SponsorPageAdapter {
      * __typename starts from typenameFromObject, so a __typename the caller already read still
      * counts; a later "__typename" key in the object replaces it.
      */
-    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typenameFromObject: String): SponsorArticle.Sponsor {
+    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, typenameFromObject: String): SponsorPurchaseDetailFragment.SponsorArticleSponsor {
         var __typename : kotlin.String? = typenameFromObject
         var id : kotlin.String? = null
         var status : SponsorStatus? = null
-        var slots : List<IdTypeId>? = null
+        var slots : List<app.schema.SponsorSlot>? = null
         var format : SponsorFormat? = null
-        var onSponsorArticle : SponsorArticle.OnSponsorArticle? = null
-        var onSponsorPage : SponsorArticle.OnSponsorPage? = null
+        var onSponsorArticle : SponsorPurchaseDetailFragment.OnSponsorArticle? = null
+        var onSponsorPage : SponsorPurchaseDetailFragment.OnSponsorPage? = null
         // Each match is handled by its index in RESPONSE_NAMES; any other result from selectName
         // ends the loop.
         while (true) {
@@ -67,14 +67,14 @@ object SponsorPageAdapter {
         if (status == null) { checkFieldIsNonNull(reader, "status") }
         if (slots == null) { checkFieldIsNonNull(reader, "slots") }
         if (format == null) { checkFieldIsNonNull(reader, "format") }
-        return SponsorArticle.Sponsor(__typename, id, status, slots, format, onSponsorArticle, onSponsorPage)
+        return SponsorPurchaseDetailFragment.SponsorArticleSponsor(__typename, id, status, slots, format, onSponsorArticle, onSponsorPage)
     }
 
     /**
      * Writes names and values only, with no object start or end, so the caller must open the
      * object. The fragment fields land in that same object.
      */
-    fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorArticle.Sponsor) {
+    fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorPurchaseDetailFragment.SponsorArticleSponsor) {
         writer.name("__typename")
         StringAdapter.accept(writer, customScalarAdapters, value.__typename)
         writer.name("id")

@@ -4,6 +4,7 @@ import app.schema.SponsorFormat
 import app.schema.SponsorPurchaseStatus
 import app.schema.SponsorPurchaseStatusUser
 import app.schema.SponsorPurchaseSummaryStatus
+import app.schema.SponsorSlot
 import app.schema.SponsorStatus
 import java.util.Calendar
 import app.coroutine.context.n0_2
@@ -129,7 +130,7 @@ public class SponsorPurchaseDetailFragment(
   public interface Sponsor {
     public val status: SponsorStatus
 
-    public val slots: List<*>
+    public val slots: List<SponsorSlot>
 
     public val format: SponsorFormat
 
@@ -145,7 +146,7 @@ public class SponsorPurchaseDetailFragment(
     public val __typename: String,
     public val id: String,
     override val status: SponsorStatus,
-    override val slots: List<*>,
+    override val slots: List<SponsorSlot>,
     override val format: SponsorFormat,
     override val onSponsorArticle: OnSponsorArticle,
     override val onSponsorPage: OnSponsorPage?,
@@ -190,7 +191,7 @@ public class SponsorPurchaseDetailFragment(
     public val __typename: String,
     public val id: String,
     override val status: SponsorStatus,
-    override val slots: List<*>,
+    override val slots: List<SponsorSlot>,
     override val format: SponsorFormat,
     override val onSponsorArticle: OnSponsorArticle?,
     override val onSponsorPage: OnSponsorPage,
@@ -231,7 +232,7 @@ public class SponsorPurchaseDetailFragment(
     public val __typename: String,
     public val id: String,
     override val status: SponsorStatus,
-    override val slots: List<*>,
+    override val slots: List<SponsorSlot>,
     override val format: SponsorFormat,
     override val onSponsorArticle: OnSponsorArticle?,
     override val onSponsorPage: OnSponsorPage?,

@@ -1,11 +1,11 @@
 package app.feed12
 
-import app.feed12.SponsorPurchaseDetailFragment.ReviewPage
-import app.feed12.FragmentTypenameAdapter5
-import app.adapter2.SponsorArticleAdapter6
-import app.adapter2.SponsorSlotBaseAdapter5
-import app.feed12.SponsorPageModels.OnSponsorArticle
-import app.feed12.SponsorPageModels.SponsorPageSponsor
+import app.feed12.SponsorPurchaseDetailFragment.OnSponsorPage
+import app.adapter2.ChannelEnumAdapter
+import app.adapter2.MediaIdAdapter
+import app.adapter2.TypeIdAdapter
+import app.feed12.SponsorPurchaseDetailFragment.OnSponsorArticle
+import app.feed12.SponsorPurchaseDetailFragment.SponsorPageSponsor
 import app.schema.SponsorFormat
 import app.schema.SponsorStatus
 
@@ -16,10 +16,10 @@ object SponsorSlotAdapter {
 		var _typename: String? = __typename
 		var id: String? = null
 		var status: SponsorStatus? = null
-		var slots: List<String>? = null
+		var slots: List<app.schema.SponsorSlot>? = null
 		var format: SponsorFormat? = null
 		var onSponsorArticle: OnSponsorArticle? = null
-		var onSponsorPage: ReviewPage? = null
+		var onSponsorPage: OnSponsorPage? = null
 
     while (true) {
       // Each index is a position in RESPONSE_NAMES, so 2 means "status". Any other result ends the
@@ -28,10 +28,10 @@ object SponsorSlotAdapter {
         0	-> _typename = n4.b_2.a.a(reader, customScalarAdapters)
         1	-> id = n4.b_2.a.a(reader, customScalarAdapters)
         2	-> status =
-						SponsorArticleAdapter6.a(reader, customScalarAdapters)
+						MediaIdAdapter.a(reader, customScalarAdapters)
         3	-> slots =
-						n4.b_2.a(SponsorSlotBaseAdapter5).a(reader, customScalarAdapters)
-        4	-> format = FragmentTypenameAdapter5.a(reader, customScalarAdapters)
+						n4.b_2.a(TypeIdAdapter).a(reader, customScalarAdapters)
+        4	-> format = ChannelEnumAdapter.a(reader, customScalarAdapters)
         else	-> break
       }
     }
@@ -44,13 +44,13 @@ object SponsorSlotAdapter {
 		if (n4.l_2.b(n4.l_2.e("SponsorArticle"),
 				customScalarAdapters.c, _typename, customScalarAdapters.d, null)) {
 			reader.m()
-			onSponsorArticle = ImageAndUrlAdapter.a(reader, customScalarAdapters)
+			onSponsorArticle = ReviewArticleAdapter.a(reader, customScalarAdapters)
 		}
 
 		// The page fragment is read for every object, after the named fields and after the
 		// optional article fragment. Keep reader.m() directly before each fragment read.
 		reader.m()
-		onSponsorPage = DescriptionAdapter2.a(reader, customScalarAdapters)
+		onSponsorPage = ReviewPageAdapter.a(reader, customScalarAdapters)
 
 		// These checks run only after both fragments are read. Each one passes the name of the
 		// absent field to n4.f_2.a.
@@ -88,19 +88,19 @@ object SponsorSlotAdapter {
     writer.p0("id")
     n4.b_2.a.b(writer, customScalarAdapters, value.id)
     writer.p0("status")
-    SponsorArticleAdapter6.b(writer, customScalarAdapters, value.status)
+    MediaIdAdapter.b(writer, customScalarAdapters, value.status)
     writer.p0("slots")
-    n4.b_2.a(SponsorSlotBaseAdapter5).b(writer, customScalarAdapters, value.slots)
+    n4.b_2.a(TypeIdAdapter).b(writer, customScalarAdapters, value.slots)
     writer.p0("format")
-    FragmentTypenameAdapter5.b(writer, customScalarAdapters, value.format)
+    ChannelEnumAdapter.b(writer, customScalarAdapters, value.format)
 
 		// The article fragment is written only when it was read. The page fragment below is always
 		// written.
 		if (value.onSponsorArticle != null) {
-      ImageAndUrlAdapter.b(writer, customScalarAdapters, value.onSponsorArticle)
+      ReviewArticleAdapter.b(writer, customScalarAdapters, value.onSponsorArticle)
     }
 
-		DescriptionAdapter2.b(writer, customScalarAdapters, value.onSponsorPage)
+		ReviewPageAdapter.b(writer, customScalarAdapters, value.onSponsorPage)
 	}
 
 	/**

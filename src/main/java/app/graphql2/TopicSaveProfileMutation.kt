@@ -27,12 +27,12 @@ class TopicSaveProfileMutation(
 	 * argument. Only sizeM and sizeS do. topicId and profileInput are the only values passed to
 	 * topic_save_profile.
 	 */
-	override val queryDocument: String
-		get() = "mutation TopicSaveProfile(\$topicId: ID!, \$profileInput: TopicProfileInput!, \$sizeProfilePhotoM: PhotoSize!, \$sizeProfilePhotoS: PhotoSize!) { topic_save_profile(id: \$topicId, profile: \$profileInput) { __typename ...TopicFragment } }  fragment PhotoFragment on Photo { src width height }  fragment TopicShortFragment on Topic { id stat_target name status follow { action } profile { photo { id pixelate sizeS: size(size: \$sizeProfilePhotoS) { __typename ...PhotoFragment } } } articles { count } questions { count } followers { count } pin { action } }  fragment TopicFragment on Topic { __typename ...TopicShortFragment id status profile { introduction photo { id pixelate sizeM: size(size: \$sizeProfilePhotoM) { __typename ...PhotoFragment } sizeFullscreen: size(size: s1200x0) { __typename ...PhotoFragment } } } auth { can_edit can_feedback can_pin } share { url } }"
-	override val id: String
-		get() = "e4c15efa3f5cdd474f089a6a9bd62321d8ff3ae683eb4157c60cd90040bc6890"
-	override val name: String
-		get() = "TopicSaveProfile"
+	override fun queryDocument(): String =
+		"mutation TopicSaveProfile(\$topicId: ID!, \$profileInput: TopicProfileInput!, \$sizeProfilePhotoM: PhotoSize!, \$sizeProfilePhotoS: PhotoSize!) { topic_save_profile(id: \$topicId, profile: \$profileInput) { __typename ...TopicFragment } }  fragment PhotoFragment on Photo { src width height }  fragment TopicShortFragment on Topic { id stat_target name status follow { action } profile { photo { id pixelate sizeS: size(size: \$sizeProfilePhotoS) { __typename ...PhotoFragment } } } articles { count } questions { count } followers { count } pin { action } }  fragment TopicFragment on Topic { __typename ...TopicShortFragment id status profile { introduction photo { id pixelate sizeM: size(size: \$sizeProfilePhotoM) { __typename ...PhotoFragment } sizeFullscreen: size(size: s1200x0) { __typename ...PhotoFragment } } } auth { can_edit can_feedback can_pin } share { url } }"
+	override fun id(): String =
+		"e4c15efa3f5cdd474f089a6a9bd62321d8ff3ae683eb4157c60cd90040bc6890"
+	override fun name(): String =
+		"TopicSaveProfile"
 	
 	/**
 	 * Variable writing is delegated to ProfilePhotoInputAdapter. withDefaults is passed through
@@ -121,7 +121,7 @@ class TopicSaveProfileMutation(
 	 */
 	companion object {
 		private val defaultAdapter = Adapters.responseAdapter(TopicSaveProfileAdapter)
-		private val rootField = ResponseField.ResponseFieldBuilder("data", Columns.mutation).selections(TopicSaveProfileSelections.OPERATION).build()
+		private val rootField = ResponseField.ResponseFieldBuilder("data", Columns.accessors.mutationType).selections(TopicSaveProfileSelections.INSTANCE.operation).build()
 	}
 	
 }

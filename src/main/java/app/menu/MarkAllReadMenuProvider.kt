@@ -48,7 +48,7 @@ class MarkAllReadMenuProvider : BottomMenuLauncher() {
         // IndexOutOfBoundsException.
         when (MarkAllReadAction.entries[position]) {
             MarkAllReadAction.MARK_ALL_AS_READ ->
-                interactor.markAllAsRead()
+                interactor.fetchQuestionList()
         }
     }
 }

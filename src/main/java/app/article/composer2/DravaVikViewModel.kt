@@ -35,7 +35,7 @@ import com.meltatra.longtunman.feature.topic.data.TopicData
 import com.meltatra.longtunman.manager.PhotosUploader
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
 import app.normebex.CoverBlockView
-import app.normebex.ExternalLinkCreateView
+import app.normebex.ExternalLinkView
 import app.normebex.PhotoBlockView
 import app.normebex.QuestionBlockView
 import app.normebex.StockInfoView
@@ -92,7 +92,7 @@ class DravaVikViewModel(
         /**
          * This block has no Block, so createUpdateData drops it from saved data.
          */
-        data class ExternalLinkCreate(override val id: String, val state: ExternalLinkCreateView.ComposerBlockState, val url: String?, val error: String?) : ComposerBlock(id, null)
+        data class ExternalLinkCreate(override val id: String, val state: ExternalLinkView.LinkState, val url: String?, val error: String?) : ComposerBlock(id, null)
         data class Paragraph(override val id: String, override val block: ParagraphBlock) : ComposerBlock(id, block)
         data class ParagraphListing(override val id: String, override val block: ParagraphBlockListing) : ComposerBlock(id, block)
         data class ParagraphQuote(override val id: String, override val block: ParagraphBlockQuote) : ComposerBlock(id, block)
@@ -249,7 +249,7 @@ class DravaVikViewModel(
                             "STOCK_INFO",
                             ComposerAdapter.ItemType.STOCK_INFO,
                             StockInfoView.Data(
-                                ArticleStockInfoView.StockInfoData(
+                                ArticleStockInfoView.Data(
                                     type.investId,
                                     type.symbol,
                                     type.country,
@@ -651,7 +651,7 @@ class DravaVikViewModel(
     fun addExternalLinkBlock() {
         if (!exceedsExternalLinkLimit(1)) {
             val focusBlockId = blocks.value.getOrNull(indexOfBlock())?.id
-            val newBlock = composerArticleCreateFactory.createStateBlock(null, ExternalLinkCreateView.ComposerBlockState.WAITING)
+            val newBlock = composerArticleCreateFactory.createStateBlock(null, ExternalLinkView.LinkState.WAITING)
             val paragraph = composerArticleCreateFactory.createParagraphBlock()
             replaceBlocks(focusBlockId, CursorViewState(newBlock.id, 0), 0, listOf(newBlock, paragraph))
             return
@@ -866,13 +866,13 @@ class DravaVikViewModel(
             // The placeholder keeps the same id through pending, error and success, so each step
             // replaces it in place. If the block is removed meanwhile, the later replacements find
             // no id and insert nothing.
-            val externalLinkCreateBlockItem = composerArticleCreateFactory.createStateBlock(url, ExternalLinkCreateView.ComposerBlockState.PENDING, id)
+            val externalLinkCreateBlockItem = composerArticleCreateFactory.createStateBlock(url, ExternalLinkView.LinkState.PENDING, id)
             replaceBlocks(id, null, 1, listOf(externalLinkCreateBlockItem))
             when (val result = articleManager.awaitComments(url)) {
                 is GraphqlClient.Result.Failure -> {
                     val stateBlock = composerArticleCreateFactory.createStateBlock(
                         url,
-                        ExternalLinkCreateView.ComposerBlockState.ERROR,
+                        ExternalLinkView.LinkState.ERROR,
                         id,
                         result.error.message,
                     )

@@ -154,7 +154,7 @@ class LorveToHandler(
             // valid id does nothing.
             if (!ArticleFeedPresenter.isValidDao(daoId)) {
                 val shake = AnimationUtils.loadAnimation(activity, R.anim.shake)
-                activity?.contentView?.startAnimation(shake)
+                activity?.getContentView()?.startAnimation(shake)
             }
         }
     }

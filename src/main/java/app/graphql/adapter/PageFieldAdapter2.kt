@@ -16,7 +16,7 @@ object PageFieldAdapter2 {
     reader: r4.f_2,
     customScalarAdapters: n4.a0_2,
     typename: String,
-  ): AccountByAliasQuery.Account {
+  ): AccountByAliasQuery.UserAccount {
     // First, read the `__typename` field.
     var currentTypename: String? = typename
     // The passed typename is kept when the object has no leading `__typename`; one that is read
@@ -47,25 +47,25 @@ object PageFieldAdapter2 {
       // Not a `Page`, no `OnPage` element.
       null
     }
-    return AccountByAliasQuery.Account(currentTypename, onUserElement, onPageElement)
+    return AccountByAliasQuery.UserAccount(currentTypename, onUserElement, onPageElement)
   }
 
   fun write(
     writer: r4.h_2,
     customScalarAdapters: n4.a0_2,
-    value: AccountByAliasQuery.Account,
+    value: AccountByAliasQuery.UserAccount,
   ) {
     // Re-emit the `__typename` field.
     writer.p0("__typename")
     // Written first because read() only picks up `__typename` while it leads the object.
-    n4.b_2.a.b(writer, customScalarAdapters, value.__typename)
+    n4.b_2.a.b(writer, customScalarAdapters, value.getTypename())
     // Adapt all properties of each element inline.
 
-    ObjectIdAdapter.writeValue(writer, customScalarAdapters, value.onUser)
+    ObjectIdAdapter.writeValue(writer, customScalarAdapters, value.getOnUser())
 
     // Emit the `OnPage` element only when present.
-    if (value.onPage != null) {
-      IdAdapter2.accept(writer, customScalarAdapters, value.onPage)
+    if (value.getOnPage() != null) {
+      IdAdapter2.accept(writer, customScalarAdapters, value.getOnPage()!!)
     }
   }
 }

@@ -4,7 +4,7 @@ import app.adapter2.KeyScalarAdapter
 import app.adapter2.PhotoIntroAdapter
 import app.coroutine.context.Adapters
 import app.coroutine.context.CustomScalarAdapters
-import app.graphql3.TopicProfileQuery
+import app.graphql2.TopicSaveProfileMutation
 import app.json.JsonWriter
 
 object ProfilePhotoInputAdapter {
@@ -12,7 +12,7 @@ object ProfilePhotoInputAdapter {
      * Writes the variables of a TopicProfileQuery as named fields: topicId, profileInput and the
      * two photo sizes.
      */
-    fun writeInput(writer: JsonWriter, value: TopicProfileQuery, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
+    fun writeInput(writer: JsonWriter, value: TopicSaveProfileMutation, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
         // start json
         writer.name("topicId")
         Adapters.StringAdapter.accept(writer, customScalarAdapters, value.topicId)

@@ -43,7 +43,7 @@ interface ArticleCommentRepository {
     /**
      * This is the only suspending call. Its result is untyped, so callers must cast it.
      */
-    suspend fun awaitComments(articleId: String): Any?
+    suspend fun awaitComments(articleId: String): GraphqlClient.Result<ExternalLinkDao>
 
     fun updateComment(articleId: String, notifyVariant: ReactionActionEnum): a_2
 

@@ -18,15 +18,15 @@ import java.util.List;
  * Saves a topic's profile. The topicId variable picks the topic, and profileInput is passed whole
  * as the second argument.
  */
-public final class TopicSaveProfileMutation {
-  public static final TopicSaveProfileMutation INSTANCE = new TopicSaveProfileMutation();
+public final class TopicSaveProfileSelections {
+  public static final TopicSaveProfileSelections INSTANCE = new TopicSaveProfileSelections();
   /**
    * The saved topic is read back with the photo topic selections under the Topic fragment.
    */
   private static final List typeSelections = AbstractQueueBase.p(new Selection[]{(new ResponseFieldBuilder("__typename", GraphqlTypes.b(StringType.Companion.getType()))).c(), (new InlineFragmentBuilder("Topic", AbstractQueueBase.e("Topic"))).b(PhotoTopicSelections.INSTANCE.getSelections()).a()});
   private static final List topicSaveSelections;
 
-  private TopicSaveProfileMutation() {
+  private TopicSaveProfileSelections() {
   }
 
   public final List getOperation() {
