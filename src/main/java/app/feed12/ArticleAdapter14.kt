@@ -48,8 +48,8 @@ object ArticleAdapter14 : Resolver<ArticleAuthorFragment> {
     var bookmark: ArticleAuthorFragment.Bookmark? = null
     var creator: ArticleAuthorFragment.Creator? = null
     var categories: ArticleAuthorFragment.Categories? = null
-    var location: ArticleAuthorFragment.Location2? = null
-    var invest: ArticleAuthorFragment.Invest2? = null
+    var location: ArticleAuthorFragment.Location? = null
+    var invest: ArticleAuthorFragment.Invest? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
@@ -57,18 +57,18 @@ object ArticleAdapter14 : Resolver<ArticleAuthorFragment> {
         // published_time and qualified_time are decoded by the adapter registered for DateType, so
         // the result depends on what customScalarAdapters holds.
         2 -> published_time =
-            Adapters.optional(customScalarAdapters.adapterFor(DateType.type)).resolve(reader,
+            Adapters.nullable(customScalarAdapters.adapterFor<Calendar>(DateType.type)).resolve(reader,
             customScalarAdapters)
         3 -> qualified_time =
-            Adapters.optional(customScalarAdapters.adapterFor(DateType.type)).resolve(reader,
+            Adapters.nullable(customScalarAdapters.adapterFor<Calendar>(DateType.type)).resolve(reader,
             customScalarAdapters)
-        4 -> bookmark = Adapters.optional(Adapters.typed(ActionAdapter16)).resolve(reader,
+        4 -> bookmark = Adapters.nullable(Adapters.typed(ActionAdapter16)).resolve(reader,
             customScalarAdapters)
         5 -> creator = Adapters.typed(NorroVexPageAdapter, true).resolve(reader, customScalarAdapters)
         6 -> categories = Adapters.typed(RangeInputAdapter).resolve(reader,
             customScalarAdapters)
-        7 -> location = Adapters.optional(Adapters.typed(NamedFragmentAdapter)).resolve(reader, customScalarAdapters)
-        8 -> invest = Adapters.optional(Adapters.typed(InvestFragmentAdapter2, true)).resolve(reader,
+        7 -> location = Adapters.nullable(Adapters.typed(NamedFragmentAdapter)).resolve(reader, customScalarAdapters)
+        8 -> invest = Adapters.nullable(Adapters.typed(ArticleAuthorInvestAdapter, true)).resolve(reader,
             customScalarAdapters)
         else -> break
       }
@@ -104,15 +104,15 @@ object ArticleAdapter14 : Resolver<ArticleAuthorFragment> {
     MenuScalarAdapter.writeValue(writer, customScalarAdapters, value.type)
 
     writer.name("published_time")
-    Adapters.optional(customScalarAdapters.adapterFor(DateType.type)).accept(writer,
+    Adapters.nullable(customScalarAdapters.adapterFor<Calendar>(DateType.type)).accept(writer,
         customScalarAdapters, value.published_time)
 
     writer.name("qualified_time")
-    Adapters.optional(customScalarAdapters.adapterFor(DateType.type)).accept(writer,
+    Adapters.nullable(customScalarAdapters.adapterFor<Calendar>(DateType.type)).accept(writer,
         customScalarAdapters, value.qualified_time)
 
     writer.name("bookmark")
-    Adapters.optional(Adapters.typed(ActionAdapter16)).accept(writer, customScalarAdapters,
+    Adapters.nullable(Adapters.typed(ActionAdapter16)).accept(writer, customScalarAdapters,
         value.bookmark)
 
     writer.name("creator")
@@ -124,11 +124,11 @@ object ArticleAdapter14 : Resolver<ArticleAuthorFragment> {
         value.categories)
 
     writer.name("location")
-    Adapters.optional(Adapters.typed(NamedFragmentAdapter)).accept(writer,
+    Adapters.nullable(Adapters.typed(NamedFragmentAdapter)).accept(writer,
         customScalarAdapters, value.location)
 
     writer.name("invest")
-    Adapters.optional(Adapters.typed(InvestFragmentAdapter2, true)).accept(writer,
+    Adapters.nullable(Adapters.typed(ArticleAuthorInvestAdapter, true)).accept(writer,
         customScalarAdapters, value.invest)
   }
 }

@@ -11,20 +11,20 @@ import com.meltatra.longtunman.common.article.view.normal.ExpandableTextView
 
 val UserFragment.authorName get() = content?.about
 val UserFragment.isLocked get() = auth?.canAnalyze ?: false
-val UserFragment.isHidden get() = auth?.canEditValue ?: false
+val UserFragment.isHidden get() = auth?.canEdit ?: false
 /**
  * Defaults to true when auth is missing, while the other auth flags default to false.
  */
-val UserFragment.isVisible get() = auth?.canFollowValue ?: true
-val UserFragment.isPinned get() = auth?.canInboxReadValue ?: false
-val UserFragment.isDeleted get() = auth?.canTopicValue ?: false
+val UserFragment.isVisible get() = auth?.canFollow ?: true
+val UserFragment.isPinned get() = auth?.canInboxRead ?: false
+val UserFragment.isDeleted get() = auth?.canTopic ?: false
 val UserFragment.subtitle get() = content?.education
 val UserFragment.badge get() = follow?.action
 val UserFragment.viewCount get() = followers.count
 /**
- * Adds both summary counts, e.g. 10 followers and 4 following give 14.
+ * Adds the followed users and pages of the summary, e.g. 10 users and 4 pages give 14.
  */
-val UserFragment.totalCount get() = userFollowingSummaryFragment.followers.count + userFollowingSummaryFragment.following.count
+val UserFragment.totalCount get() = userFollowingSummaryFragment.userFollowings.count + userFollowingSummaryFragment.pageFollowings.count
 val UserFragment.thumbnailMeta get() = content?.location
 
 /**
@@ -36,10 +36,10 @@ val UserFragment.coverPhoto: PhotoInfo?
         return content?.photo?.run {
             PhotoInfo(
                     id,
-                    Uri.parse(sizeFullscreen.photo.src),
+                    Uri.parse(sizeFullscreen.photoFragment.src),
                     pixelate,
-                    sizeFullscreen.photo.width,
-                    sizeFullscreen.photo.height
+                    sizeFullscreen.photoFragment.width,
+                    sizeFullscreen.photoFragment.height
             )
         }
     }
@@ -49,10 +49,10 @@ val UserFragment.avatarPhoto: PhotoInfo?
         return content?.photo?.run {
             PhotoInfo(
                     id,
-                    Uri.parse(sizeM.photo.src),
+                    Uri.parse(sizeM.photoFragment.src),
                     pixelate,
-                    sizeM.photo.width,
-                    sizeM.photo.height
+                    sizeM.photoFragment.width,
+                    sizeM.photoFragment.height
             )
         }
     }
@@ -62,10 +62,10 @@ val UserFragment.bannerPhoto: PhotoInfo?
         return content?.photo?.run {
             PhotoInfo(
                     id,
-                    Uri.parse(sizeS.photo.src),
+                    Uri.parse(sizeS.photoFragment.src),
                     pixelate,
-                    sizeS.photo.width,
-                    sizeS.photo.height
+                    sizeS.photoFragment.width,
+                    sizeS.photoFragment.height
             )
         }
     }
@@ -79,9 +79,9 @@ val UserFragment.work get() = content?.work
 // Reuses the given text data when its text still matches the profile, otherwise builds new data from the profile text.
 fun UserFragment.toArticleItem(
         viewCount: Int,
-        about: ExpandableTextView.AnyStat?,
-        work: ExpandableTextView.AnyStat?,
-        subtitle: ExpandableTextView.AnyStat?,
+        about: ExpandableTextView.ExpandableTextData?,
+        work: ExpandableTextView.ExpandableTextData?,
+        subtitle: ExpandableTextView.ExpandableTextData?,
         unreadFollowingCount: Int,
         statTarget: String
 ): UserProfileHeaderView.ProfileData {
@@ -97,39 +97,39 @@ fun UserFragment.toArticleItem(
                 ?.takeIf { it.isNotBlank() }
                 ?.let {
                     // About text gets 5 here, while work and subtitle get 3.
-                    ExpandableTextView.AnyStat(
+                    ExpandableTextView.ExpandableTextData(
                             it,
                             5,
                             ApplicationHolder.get().getString(R.string.all__dot_see_more),
-                            originalTextData = LinkifyTransformationMethod.Data(it),
+                            linkTransformationMethodData = LinkifyTransformationMethod.Data(it),
                             statTarget = "::NoStatTarget::"
                     )
                 },
             work?.takeIf { it.text == this.work } ?: this.work
                 ?.takeIf { it.isNotBlank() }
                 ?.let {
-                    ExpandableTextView.AnyStat(
+                    ExpandableTextView.ExpandableTextData(
                             it,
                             3,
                             ApplicationHolder.get().getString(R.string.all__dot_see_more),
-                            originalTextData = LinkifyTransformationMethod.Data(it),
+                            linkTransformationMethodData = LinkifyTransformationMethod.Data(it),
                             statTarget = "::NoStatTarget::"
                     )
                 },
             subtitle?.takeIf { it.text == this.subtitle } ?: this.subtitle
                 ?.takeIf { it.isNotBlank() }
                 ?.let {
-                    ExpandableTextView.AnyStat(
+                    ExpandableTextView.ExpandableTextData(
                             it,
                             3,
                             ApplicationHolder.get().getString(R.string.all__dot_see_more),
-                            originalTextData = LinkifyTransformationMethod.Data(it),
+                            linkTransformationMethodData = LinkifyTransformationMethod.Data(it),
                             statTarget = "::NoStatTarget::"
                     )
                 },
             thumbnailMeta?.run {
-                // Location2 is built only when location exists, otherwise the slot is null.
-                UserProfileHeaderView.ProfileData.Location2(state, country)
+                // Location is built only when location exists, otherwise the slot is null.
+                UserProfileHeaderView.ProfileData.Location(state, country)
             },
             isVisible,
             isHidden,
@@ -152,6 +152,8 @@ fun UserFragment.toArticleItem(
  * The same calls for callers that name the file: ArticleMappers.getAvatarPhoto(...).
  */
 object ArticleMappers {
-    fun toArticleItem(receiver: UserFragment, viewCount: Int, about: ExpandableTextView.AnyStat?, work: ExpandableTextView.AnyStat?, subtitle: ExpandableTextView.AnyStat?, unreadFollowingCount: Int, statTarget: String): UserProfileHeaderView.ProfileData =
+    fun toArticleItem(receiver: UserFragment, viewCount: Int, about: ExpandableTextView.ExpandableTextData?, work: ExpandableTextView.ExpandableTextData?, subtitle: ExpandableTextView.ExpandableTextData?, unreadFollowingCount: Int, statTarget: String): UserProfileHeaderView.ProfileData =
         receiver.toArticleItem(viewCount, about, work, subtitle, unreadFollowingCount, statTarget)
+
+    fun getBannerPhoto(receiver: UserFragment): PhotoInfo? = receiver.bannerPhoto
 }

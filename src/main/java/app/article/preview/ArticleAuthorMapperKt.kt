@@ -19,10 +19,10 @@ fun ArticleAuthorFragment.toArticleAuthorView(pageOfficialAccount: Boolean): Art
     accountCanFollow = creator.accountFragment.toAccountModel().canFollow,
     accountFollowAction = creator.accountFragment.toAccountModel().followAction,
     accountVerifiedTime = creator.accountFragment.toAccountModel().verifiedTime,
-    postDate = publishedTime,
-    qualifiedTime = qualifiedTime,
+    postDate = published_time,
+    qualifiedTime = qualified_time,
     // Topic name of the first category, if any
-    categoryName = categories.connection.items.firstOrNull()?.topic?.name,
+    categoryName = categories.range.data.firstOrNull()?.articleCategoryFragment?.name,
     isAnswer = pageOfficialAccount,
     locationInfo = location?.let {
       ArticleAuthorView.LocationInfo(it.id, it.name)
@@ -43,8 +43,8 @@ fun ArticleAuthorFragment.toFeedArticleData(): FeedArticleTopicAuthorView.Articl
       authorPhotoS = creator.accountFragment.toAccountModel().photoProfileS,
       authorType = creator.accountFragment.toAccountModel().type,
       authorName = creator.accountFragment.toAccountModel().name.orEmpty(),
-      postDate = publishedTime,
-      qualifiedTime = qualifiedTime,
+      postDate = published_time,
+      qualifiedTime = qualified_time,
       locationInfo = this.location?.let {
         FeedArticleTopicAuthorView.LocationInfo(
             locationId = it.id,

@@ -5,7 +5,7 @@ import app.account4.toAccountModel
 import app.feed12.ArticlePreviewFragment
 import app.schema.ArticleStatus
 import app.schema.BookmarkAction
-import app.series.view.SeriesArticleItemView.Data
+import app.feed.view.FeedArticlePreviewView.Data
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.common.article.view.cache.ArticlePreviewItemView.Article
 import com.meltatra.longtunman.common.article.view.cache.ArticlePreviewItemView.Author
@@ -16,7 +16,7 @@ import com.meltatra.longtunman.feature.bookmark.view.ArticlePreviewView.ViewUIDa
 
 fun ArticlePreviewFragment.getContentType() = this.type
 
-fun ArticlePreviewFragment.getCoverCaption() = this.teaser.caption
+fun ArticlePreviewFragment.getCoverCaption() = this.teaser.title
 
 fun ArticlePreviewFragment.getCoverPhoto() = this.teaser.photo?.let {
     PhotoInfo(
@@ -28,11 +28,11 @@ fun ArticlePreviewFragment.getCoverPhoto() = this.teaser.photo?.let {
     )
 }
 
-fun ArticlePreviewFragment.getCreatedTime() = this.publishedTime
+fun ArticlePreviewFragment.getCreatedTime() = this.published_time
 
-fun ArticlePreviewFragment.getUpdatedTime() = this.qualifiedTime
+fun ArticlePreviewFragment.getUpdatedTime() = this.qualified_time
 
-fun ArticlePreviewFragment.getPublishedTime() = this.updatedTime
+fun ArticlePreviewFragment.getPublishedTime() = this.updated_time
 
 /**
  * Null when the article is not a question.
@@ -42,24 +42,24 @@ fun ArticlePreviewFragment.getSourceId() = this.question?.id
 /**
  * Null when the article has no categories.
  */
-fun ArticlePreviewFragment.getFirstCategoryName() = this.categories.range.items.firstOrNull()?.name
+fun ArticlePreviewFragment.getFirstCategoryName() = this.categories.range.data.firstOrNull()?.name
 
-fun ArticlePreviewFragment.getIsFeatured() = this.auth?.canEdit
+fun ArticlePreviewFragment.getIsFeatured() = this.auth?.can_edit
 
-fun ArticlePreviewFragment.getIsHidden() = this.auth?.canDelete
+fun ArticlePreviewFragment.getIsHidden() = this.auth?.can_delete
 
 /**
  * Maps the creator account. A missing name becomes an empty string.
  */
-fun ArticlePreviewFragment.toPreviewAuthor(): ArticlePreviewAuthor = this.creator.account.toAccountModel().let {
+fun ArticlePreviewFragment.toPreviewAuthor(): ArticlePreviewAuthor = this.creator.accountFragment.toAccountModel().let {
     ArticlePreviewAuthor(
         authorId = it.id,
         authorType = it.type,
         pageOfficialAccount = it.pageOfficialAccount,
-        accountVerifiedTime = it.accountVerifiedTime,
+        accountVerifiedTime = it.verifiedTime,
         authorName = it.name ?: "",
-        authorPhotoS = it.photoS,
-        authorPhotoM = it.photoM,
+        authorPhotoS = it.photoProfileS,
+        authorPhotoM = it.photoProfileM,
     )
 }
 
@@ -104,12 +104,12 @@ fun ArticlePreviewFragment.toPreviewItem(
         creatorAvatarPhoto = toPreviewAuthor().authorPhotoM,
         articleUpdated = getUpdatedTime() != null,
         viewUIData = viewUIData ?: ViewUIData(),
-        expectedAudioId = this.attachment?.audio?.audio?.audioFragment?.id,
+        expectedAudioId = this.attachment?.onArticleAttachmentAudio?.audio?.audioFragment?.id,
         // seconds to milliseconds, 0 when missing
-        lastTime = this.attachment?.audio?.audio?.audioFragment?.lastPlayedSec?.let { (it.toInt() * 1000).toLong() } ?: 0L,
-        duration = this.attachment?.audio?.audio?.audioFragment?.duration?.let { (it.toInt() * 1000).toLong() } ?: 0L,
+        lastTime = this.attachment?.onArticleAttachmentAudio?.audio?.audioFragment?.last_played_sec?.let { (it.toInt() * 1000).toLong() } ?: 0L,
+        duration = this.attachment?.onArticleAttachmentAudio?.audio?.audioFragment?.duration?.let { (it.toInt() * 1000).toLong() } ?: 0L,
         seriesId = seriesId,
-        canAnalyze = auth?.canAnalyze ?: false,
+        canAnalyze = auth?.can_analyze ?: false,
         statTarget = statTarget,
     )
 }
@@ -123,19 +123,19 @@ fun ArticlePreviewFragment.toSeriesItem(seriesId: String, statTarget: String): D
         showSentimentBadge = false,
     ))
     return Data(
-        previewData = preview,
+        articlePreviewViewData = preview,
         seriesId = seriesId,
         statTarget = statTarget,
     )
 }
 
 fun ArticlePreviewFragment.getPostId(): String {
-    return postId
+    return id
 }
 
 fun ArticlePreviewFragment.toPreviewItemCard(statTarget: String, isSponsoring: Boolean): ArticlePreviewItemView.Data {
     val articlePreview = this
-    val attachmentAudio = articlePreview.attachment?.audio?.audio
+    val attachmentAudio = articlePreview.attachment?.onArticleAttachmentAudio?.audio
 
     // The caption becomes an empty string instead of null. Audio is null without an audio
     // fragment. Otherwise its times are in milliseconds and default to 0, so a duration of 120
@@ -163,7 +163,7 @@ fun ArticlePreviewFragment.toPreviewItemCard(statTarget: String, isSponsoring: B
             audio = attachmentAudio?.audioFragment?.let {
                 Article.Audio(
                     id = it.id,
-                    lastTimeSec = it.lastPlayedSec?.let { sec -> (sec.toInt() * 1000).toLong() } ?: 0L,
+                    lastTimeSec = it.last_played_sec?.let { sec -> (sec.toInt() * 1000).toLong() } ?: 0L,
                     duration = it.duration?.let { sec -> (sec.toInt() * 1000).toLong() } ?: 0L,
                 )
             },
