@@ -14,7 +14,7 @@ import app.sending.SendingContract
 import app.diamond.price.CustomPriceFragment
 import app.diamond.price.DiamondSendingConfirmFragment
 import app.diamond.price.DiamondSendingFragment as PriceDiamondSendingFragment
-import app.base.ErrorDialog
+import app.auth.flow.ErrorDispatcher
 import app.error.ErrorMapper
 import app.identity.LoadResult
 import app.billing.StatusCallback
@@ -51,7 +51,7 @@ class DiamondSendingFragment : HiltBaseFragment(),
   private val bottomSheetEnabled = false
 
   @Inject
-  lateinit var bditErrorDialog: ErrorDialog
+  lateinit var bditErrorDialog: ErrorDispatcher
 
   companion object {
     private const val DIAMOND_SENDING_STAT_TARGET = "DIAMOND_SENDING_STAT_TARGET"
@@ -92,20 +92,20 @@ class DiamondSendingFragment : HiltBaseFragment(),
         applyAccountSelectorStyle(false)
         // The price screen is the root child, so there is nothing to go back to and the back
         // button is hidden.
-        requireBinding().ivBack.visibility = View.INVISIBLE
-        requireBinding().tvDiamond.visibility = View.VISIBLE
+        requireBinding().back.visibility = View.INVISIBLE
+        requireBinding().diamond.visibility = View.VISIBLE
         requireBinding().title.visibility = View.INVISIBLE
       }
 
       is CustomPriceFragment, is DiamondSendingConfirmFragment -> {
-        requireBinding().ivBack.visibility = View.VISIBLE
-        requireBinding().tvDiamond.visibility = View.VISIBLE
+        requireBinding().back.visibility = View.VISIBLE
+        requireBinding().diamond.visibility = View.VISIBLE
         requireBinding().title.visibility = View.INVISIBLE
       }
 
       is AccountListFragment -> {
-        requireBinding().ivBack.visibility = View.VISIBLE
-        requireBinding().tvDiamond.visibility = View.INVISIBLE
+        requireBinding().back.visibility = View.VISIBLE
+        requireBinding().diamond.visibility = View.INVISIBLE
         requireBinding().title.visibility = View.VISIBLE
         requireBinding().title.text = getString(R.string.account__option_title)
       }
@@ -182,10 +182,10 @@ class DiamondSendingFragment : HiltBaseFragment(),
   }
 
   private fun setupClickListeners() {
-    requireBinding().ivBack.setDebouncedClickListener({ null }, {
+    requireBinding().back.setDebouncedClickListener({ null }, {
       onBackClicked(it)
     })
-    requireBinding().tvDiamond.setDebouncedClickListener({ null }, {
+    requireBinding().diamond.setDebouncedClickListener({ null }, {
       onDiamondClicked(it)
     })
   }
@@ -195,7 +195,7 @@ class DiamondSendingFragment : HiltBaseFragment(),
   }
 
   private fun onDiamondClicked(view: View) {
-    val intent = Intent(unwrappedContext, DiamondPurchasingActivity::class.java)
+    val intent = Intent(getUnwrappedContext(), DiamondPurchasingActivity::class.java)
     activity?.startActivity(intent)
   }
 
@@ -215,7 +215,7 @@ class DiamondSendingFragment : HiltBaseFragment(),
 
   private fun renderBalance(integer: Int?) {
     // formatCount takes a non-null count, so a null balance throws here.
-    requireBinding().tvDiamond.text = formatCount(integer!!)
+    requireBinding().diamond.text = formatCount(integer!!)
   }
 
   private fun renderSendingState(result: LoadResult<*>) {
@@ -300,7 +300,7 @@ class DiamondSendingFragment : HiltBaseFragment(),
 
   override fun onQuantitySelected(quantity: Int) {
     sendingViewModel.setItemChecked(quantity, false)
-    (firstChildFragment as? PriceDiamondSendingFragment)?.updateQuantity(
+    (getFirstChildFragment() as? PriceDiamondSendingFragment)?.updateQuantity(
       sendingViewModel.selectedCount,
       sendingViewModel.isSendingEnabled
     )
@@ -320,8 +320,8 @@ class DiamondSendingFragment : HiltBaseFragment(),
     }
     val errorText = getString(R.string.diamond__sending_custom_amount_edit_text_hint)
     val fragment = CustomPriceFragment.newInstance(
-      hint = errorText,
-      initialQuantity = initialQuantity
+      emptyString = errorText,
+      defaultPrice = initialQuantity
     )
     addChildFragment(fragment)
   }
@@ -331,17 +331,17 @@ class DiamondSendingFragment : HiltBaseFragment(),
     popChildFragmentOrDismiss()
   }
 
-  override fun validatePrice(price: Int?): CustomPriceFragment.Listener.ValidatedData {
+  override fun validatePrice(price: Int?): CustomPriceFragment.Listener.CustomPriceValidatedData {
     // A null price counts as 0 and is rejected. For example, 9 is invalid and 10 is valid.
     return if ((price ?: 0) < 10) {
-      CustomPriceFragment.Listener.ValidatedData(
-        isValid = false,
-        errorText = getString(R.string.diamond__sending_10_diamonds_or_more_must_be_sent)
+      CustomPriceFragment.Listener.CustomPriceValidatedData(
+        shouldConfirmButtonEnabled = false,
+        errorMessage = getString(R.string.diamond__sending_10_diamonds_or_more_must_be_sent)
       )
     } else {
-      CustomPriceFragment.Listener.ValidatedData(
-        isValid = true,
-        errorText = null
+      CustomPriceFragment.Listener.CustomPriceValidatedData(
+        shouldConfirmButtonEnabled = true,
+        errorMessage = null
       )
     }
   }
@@ -349,24 +349,24 @@ class DiamondSendingFragment : HiltBaseFragment(),
   private fun applyAccountSelectorStyle(isAccountSelectorVisible: Boolean) {
     if (isAccountSelectorVisible) {
       val primaryColor = ColorResolver.resolveColor(
-        requireUnwrappedContext,
+        requireUnwrappedContext(),
         R.color.containerPrimary
       )
       requireBinding().topCard.setCardBackgroundColor(primaryColor)
 
       val primaryDrawable = ColorResolver.resolveDrawable(
-        requireUnwrappedContext,
+        requireUnwrappedContext(),
         R.drawable.background_bottom_sheet_dialog_primary
       )
       requireBinding().mainLayout.background = primaryDrawable
     } else {
       val containerBackground = ColorResolver.resolveColor(
-        requireUnwrappedContext,
+        requireUnwrappedContext(),
         R.color.containerSecondary
       )
       requireBinding().topCard.setCardBackgroundColor(containerBackground)
       val drawable = ColorResolver.resolveDrawable(
-        requireUnwrappedContext,
+        requireUnwrappedContext(),
         R.drawable.background_bottom_sheet_dialog_secondary
       )
       requireBinding().mainLayout.background = drawable
@@ -420,7 +420,7 @@ class DiamondSendingFragment : HiltBaseFragment(),
       )
     } else {
       // Nothing happens if the fragment has no context or activity.
-      unwrappedContext?.let { context ->
+      getUnwrappedContext()?.let { context ->
         activity?.let {
           val intent = DiamondPurchasingActivity.newInstance(
             context = context,
