@@ -1,6 +1,6 @@
 package app.invest2
 
-import app.base.ErrorDialog
+import app.auth.flow.ErrorDispatcher as ErrorDialog
 import app.base2.BaseActivity
 import app.config5.RemoteConfigRepository
 import app.error.ErrorMapper
@@ -59,10 +59,9 @@ class InvestActions(
 
     private fun showMessage (res: Int, action: AlertFactory.SnackBarAction?) {
         getActivity()?.let { activity ->
-            DialogDefaults.snackBar(
-                alertDialog = alertDialog,
+            alertDialog.snackBar(
                 context = activity,
-                contentRootView = activity.getContentRootView(),
+                parentView = activity.getContentRootView(),
                 message = activity.getString(res),
                 action = action
             )
@@ -92,7 +91,7 @@ class InvestActions(
      * Success and failure are both dropped, and the subscription is not added to the disposables.
      */
     override fun unfavoriteSecurity(investFollowSecurityId: String) {
-        investSecurityManager.unfavoriteSecurity(investFollowSecurityId)
+        investSecurityManager.unfollowSecurity(investFollowSecurityId)
             .subscribe({
                 // success, do nothing
             }, ::ignoreError)
@@ -101,13 +100,13 @@ class InvestActions(
     override fun openZalveRenSecurity(accountId: String, authorType: AuthorType) {
         getFragment()?.let {
             val intent = ZalveRenSecurityActivity.createDiscussionIntent(it.requireContext(), accountId, authorType)
-            it.getComposerLauncher().launch(intent)
+            getActivity()?.composerLauncher()?.launch(intent)
         }
     }
 
     override fun openStockDetail(investSecurityId: String) {
         getActivity()?.let { context ->
-            context.startActivity(StockDetailActivity.createIntent(context, investSecurityId))
+            context.startActivity(StockDetailActivity.newInstance(context, investSecurityId))
         }
     }
 
@@ -130,22 +129,22 @@ class InvestActions(
         // The author is the profile's page when it has one, otherwise the current user, whose id
         // must be non-null here or this throws.
         getFragment()?.unwrapContext()?.let {
-            val (authorId, type) = currentUserProvider.getProfile().pageId?.let { pageId ->
+            val (authorId, type) = currentUserProvider.profile?.getInvestDiscussionPreferredPage()?.let { pageId ->
                 Pair(pageId, AuthorType.PAGE)
             } ?: Pair(currentUserProvider.getCurrentUserId()!!, AuthorType.USER)
-            // The keyboard opens at once. Previous close is attached only when both date and price
+            // Previous close is attached only when both date and price
             // are non-null. The category is null when remote config has none.
             val intent = ComposerArticleActivity.createCreateIntent(
                 context = it,
-                userId = authorId,
-                authorType = type,
-                postTitle = null,
-                initialShowKeyboard = true,
-                shareContentData = null,
+                accountId = authorId,
+                accountType = type,
+                answerId = null,
+                anonymous = false,
+                topics = null,
                 category = appConfigProvider.getConfig().investCategory?.let { category ->
                     Category(category.id, category.name)
                 },
-                investData = InvestData(
+                data = InvestData(
                     investSecurityId,
                     null,
                     investSecuritySymbol,
@@ -153,35 +152,35 @@ class InvestActions(
                     previousCloseDate?.let { date ->
                         previousClosePrice?.let { price ->
                             PreviousClosePrice(
-                                date = date,
-                                price = price
+                                financialsUpdatedTime = date,
+                                previousClose = price
                             )
                         }
                     }
                 )
             )
-            getFragment()?.composerLauncher()?.launch(intent)
+            getActivity()?.composerLauncher()?.launch(intent)
         }
     }
 
     /**
-     * The account and invest data are used as given, and the keyboard stays closed.
+     * The account and invest data are used as given.
      */
     override fun openComposerWithInvestData(accountId: String, authorType: AuthorType, investData: InvestData) {
         getFragment()?.let {
             val intent = ComposerArticleActivity.createCreateIntent(
                 context = it.requireContext(),
-                userId = accountId,
-                authorType = authorType,
-                postTitle = null,
-                initialShowKeyboard = false,
-                shareContentData = null,
+                accountId = accountId,
+                accountType = authorType,
+                answerId = null,
+                anonymous = false,
+                topics = null,
                 category = appConfigProvider.getConfig().investCategory?.let { category ->
                     Category(category.id, category.name)
                 },
-                investData = investData
+                data = investData
             )
-            it.composerLauncher().launch(intent)
+            getActivity()?.composerLauncher()?.launch(intent)
         }
     }
 
@@ -217,13 +216,13 @@ class InvestActions(
     /**
      * The id is not used, so the message is the same for every security.
      */
-    private fun showFavoritedBanner(id: String) {
+    private fun showFavoritedBanner(id: String?) {
         showMessage(R.string.banner__invest_favorited, null)
     }
 
     private fun showError(error: Throwable) {
         getActivity()?.let {
-            errorDialog.handleErrorInfo(it, ErrorMapper.toErrorInfo(error))
+            errorDialog.handleError(it, ErrorMapper.toErrorInfo(error))
         }
     }
 

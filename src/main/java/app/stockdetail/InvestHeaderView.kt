@@ -307,9 +307,8 @@ class InvestHeaderView @JvmOverloads constructor(
         }
     }
 
-    override fun updateData(id: String, data: ViewData) {
-        // Any ViewData other than Data throws ClassCastException here.
-        showData(id, data as Data)
+    override fun updateData(id: String, data: Data) {
+        showData(id, data)
     }
 
     interface Listener {
@@ -458,7 +457,7 @@ class InvestHeaderView @JvmOverloads constructor(
                 val notification = info.follow?.notification ?: data.notification
                 // Mutates the same Data instance that was passed to subscribe, then asks the
                 // watcher to redraw.
-                data.updateFields(follow, followCount, shareCount, bearishToBullish, info.toInvestInfo(), notification, impression, info.updatedAt, info.tzOffset)
+                data.updateFields(follow, followCount, shareCount, bearishToBullish, info.toInvestInfo(), notification, impression, info.updatedAt ?: data.financialsUpdatedTime, info.type ?: data.tzOffset)
                 callback.invoke()
             }
         }

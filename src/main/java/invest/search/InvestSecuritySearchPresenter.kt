@@ -21,6 +21,7 @@ import com.meltatra.longtunman.feature.composer.post.util.InvestData
 import com.meltatra.longtunman.feature.composer.post.util.PreviousClosePrice
 import invest.search2.ApolloBooleanFetcher
 import invest.search2.ZalveRenSecurityRepository
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
@@ -37,7 +38,7 @@ class InvestSecuritySearchPresenter(
     repository: ZalveRenSecurityRepository,
     private val investRecentSearchSaveRepository: ApolloBooleanFetcher,
     sinkManager: SinkManager,
-) : RepositoryViewModel<SearchItemInvestSecurity>(repository, sinkManager),
+) : RepositoryViewModel(repository, sinkManager),
     InvestSecuritySearchContract {
 
     /**
@@ -52,13 +53,13 @@ class InvestSecuritySearchPresenter(
                     listOf(
                         HiddenGroup(
                             "GROUP_ID_SEARCH_INVEST_SECURITY",
-                            state.items.mapNotNull {
+                            state.items.filterIsInstance<SearchItemInvestSecurity>().mapNotNull {
                                 // Entries that are not securities are dropped by mapNotNull, so
                                 // the group can hold fewer items than the state.
                                 it.onSearchItemInvestSecurity?.let { item ->
                                     createInvestSecurityItem(
                                         daoId = it.id,
-                                        investSecurityFragment = item.investSecurity.investSecuritySearchFragment,
+                                        investSecurityFragment = item.invest_security.investSecuritySearchFragment,
                                         statTarget = it.statTarget,
                                     )
                                 }
@@ -71,6 +72,8 @@ class InvestSecuritySearchPresenter(
                 viewModelScope, SharingStarted.WhileSubscribed(5000),
                 emptyList(),
             )
+
+    override fun getItemsFlow(): Flow<List<Any>> = itemsFlow
 
     override fun onViewReady() {}
 
@@ -99,9 +102,9 @@ class InvestSecuritySearchPresenter(
             type = QuareLinAdapter.ViewType.SEARCH_INVEST_SECURITY,
             data = ZalveRenSecurityView.InvestSecurityData(
                 investSecurityId = investSecurityFragment.id,
-                symbol = investSecurityFragment.symbol,
-                name = investSecurityFragment.name,
-                quote = investSecurityFragment.toQuote(),
+                investSecuritySymbol = investSecurityFragment.symbol,
+                investSecurityName = investSecurityFragment.name,
+                investSecurityType = investSecurityFragment.toQuote(),
                 statTarget = statTarget,
             ),
         )
@@ -119,13 +122,12 @@ class InvestSecuritySearchPresenter(
             // This is awaited first, so the selection event follows the save call.
             investRecentSearchSaveRepository.fetchBoolean(investSecurityId)
             // The lookup uses the current state, so an id no longer in the results sends no event.
-            val item = (repository as ZalveRenSecurityRepository).state.value.items.find {
-                it.onSearchItemInvestSecurity?.investSecurity?.investSecuritySearchFragment?.id == investSecurityId
+            val item = (repository as ZalveRenSecurityRepository).state.value.items.filterIsInstance<SearchItemInvestSecurity>().find {
+                it.onSearchItemInvestSecurity?.invest_security?.investSecuritySearchFragment?.id == investSecurityId
             }
-            item?.onSearchItemInvestSecurity?.investSecurity?.investSecuritySearchFragment?.let {
+            item?.onSearchItemInvestSecurity?.invest_security?.investSecuritySearchFragment?.let {
                 // previousClose exists only for stock and ETF fragments. A null price leaves the
-                // PreviousClosePrice argument null. A new fragment subtype makes this `when`
-                // non-exhaustive.
+                // PreviousClosePrice argument null.
                 val investData = InvestData(
                     investSecurityId,
                     null,
@@ -134,7 +136,7 @@ class InvestSecuritySearchPresenter(
                     when (it) {
                         is InvestSecurityStockFragment2 -> it.onInvestSecurityStock.previousClose
                         is InvestSecurityEtfFragment -> it.onInvestSecurityEtf.previousClose
-                        is OtherInvestSecuritySearchFragmentImpl -> null
+                        else -> null
                     }?.let { price ->
                         PreviousClosePrice(
                             it.financialsUpdatedTime,

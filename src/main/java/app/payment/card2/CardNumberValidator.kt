@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import context.ContextProvider
 import validation.FieldError
-import app.validation.Validator
+import validation.Validator
 import co.solvilix.android.models.CardBrand
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.form.view.FormTextField

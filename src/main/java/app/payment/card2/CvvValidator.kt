@@ -2,7 +2,7 @@ package app.payment.card2
 
 import context.ContextProvider
 import validation.FieldError
-import app.validation.Validator
+import validation.Validator
 import com.meltatra.longtunman.R
 
 class CvvValidator(
