@@ -1,6 +1,8 @@
 package paymentdetail
 
+import android.net.Uri
 import androidx.lifecycle.viewModelScope
+import com.branotix.util.photo.PhotoInfo
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as HiddenGroup
 import pm.ListGroupModel as MenuSection
@@ -14,23 +16,26 @@ import app.billing.view.SubscriptionProrateView
 import app.billing.view.VoucherInfoView
 import app.config5.RemoteConfigRepository
 import context.ContextProvider
+import app.feed12.IapProductFragment2
 import app.feed12.IapProductMeldeTra
-import app.feed12.IapProductSubscription
-import app.feed12.OtherIapProduct
-import app.feed12.PaymentTransactionDetail
+import app.feed12.IapProductMeldeTraOneTimeFragment2
+import app.feed12.OtherIapProductFragment
+import app.feed12.PaymentHistoryInfoFragment
+import app.feed12.SponsorInvoiceItemFragment
 import app.graphql4.GraphqlClient
 import app.locale.thai.ThailandCurrencies
-import app.article.preview.toPhotoInfo
+import app.feed12.PageOnAccount
 import app.schema.PaymentFor
 import app.schema.SponsorFormat
 import app.schema.SponsorSlot
 import app.sponsor.boost3.SolviZa
-import app.stat.StatMapper
+import stats.engagementCount
 import app.stat2.SinkManager
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.common.paymentMethod.view.PaymentMethodView
 import com.meltatra.longtunman.feature.sponsor.selectObjective.view.RenriNexAccountHeaderView
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -49,7 +54,7 @@ class PaymentDetailViewModel(
     private val contextProvider: ContextProvider,
     paymentDetailRepository: PaymentHistoryPager,
     sinkManager: SinkManager,
-) : RepositoryViewModel<List<Any>>(paymentDetailRepository, sinkManager), ViewTagListener {
+) : RepositoryViewModel(paymentDetailRepository, sinkManager), ViewTagListener {
 
     private var businessId: String? = null
     private lateinit var paymentId: String
@@ -57,14 +62,14 @@ class PaymentDetailViewModel(
 
     private lateinit var paymentFor: PaymentFor
 
-    private val mutableState = MutableStateFlow<PaymentTransactionDetail?>(null)
+    private val mutableState = MutableStateFlow<PaymentHistoryInfoFragment?>(null)
     /**
      * Emits an empty list until prepareLoader stores a detail, and again after releaseResources
      * clears it. Lazily starts collecting on the first subscriber and keeps collecting until
      * viewModelScope ends. Every non-empty detail rebuilds the whole list, reading paymentFor, so
      * initialize must run before a detail arrives.
      */
-    override val itemsFlow: StateFlow<List<Any>> = combine(
+    val itemsFlow: StateFlow<List<Any>> = combine(
         mutableState,
         paymentDetailRepository.state
     ) { paymentHistoryInfo, paymentItemsResult ->
@@ -72,17 +77,17 @@ class PaymentDetailViewModel(
         paymentHistoryInfo ?: return@combine emptyList()
 
         val payment = paymentHistoryInfo.paymentFragment
-        val payFor = payment.payFor?.paymentPayForFragment
+        val payFor = payment.pay_for?.paymentPayForFragment
         val coupon = payFor?.coupon?.couponFragment
-        val paymentMethod = payment.receiveFrom?.solvilix
-        val couponAmount = payment.deductFrom?.coupon?.amount
-        val netBalance = payment.netBalance
-        val meldeTra = payFor?.meldeTra
+        val paymentMethod = payment.receive_from?.solvilix
+        val couponAmount = payment.deduct_from?.coupon?.amount
+        val netBalance = payment.net_balance
+        val meldeTra = payFor?.qualify_extend
         // Coupon saving is the price before discount minus the final price, e.g. 500.0 - 400.0 =
         // 100.0. A missing final price counts as 0.0, and a missing priceBeforeDiscount leaves the
         // result null, which is shown as 0.0.
         val priceBeforeCouponDiscount =
-            coupon?.couponProductPricing?.priceBeforeDiscount?.minus((coupon.couponProductPricing?.price ?: 0.0))
+            coupon?.coupon_product_pricing?.price_before_discount?.minus((coupon.coupon_product_pricing?.price ?: 0.0))
 
         val thbCurrency = ThailandCurrencies.thaiCurrency
         val adapterList = mutableListOf<Any>()
@@ -91,13 +96,13 @@ class PaymentDetailViewModel(
         businessId?.let { accountId ->
             val businessData = RenriNexAccountHeaderView.Data(
                 RenriNexAccountHeaderView.BusinessAccount(accountId, paymentHistoryInfo.wallet.business?.businessShortFragment?.name.orEmpty()),
-                payFor?.meldeTra?.page?.pageOnAccountFragment?.let {
+                payFor?.qualify_extend?.page?.pageOnAccountFragment?.let {
                     RenriNexAccountHeaderView.Page(
                         it.id,
                         it.name.orEmpty(),
                         it.toPhotoInfo(),
-                        it.officialAccount?.type,
-                        it.verifiedTime
+                        it.official_account?.type,
+                        it.verified_time
                     )
                 },
                 true,
@@ -126,11 +131,11 @@ class PaymentDetailViewModel(
                 ComposerItem(
                     id = "PENDING_PAYMENT_DETAIL_SPONSOR_INVOICE",
                     type = PaymentItemAdapter.PaymentItemType.PENDING_PAYMENT_DETAIL_SPONSOR_INVOICE,
-                    data = BoostDiscountView.BoostBillingData(
-                        paymentId = payment.id,
-                        totalCost = payment.amount,
-                        couponDiscount = couponAmount,
-                        netCost = netBalance,
+                    data = BoostDiscountView.Data(
+                        billingId = payment.id,
+                        billingAmount = payment.amount,
+                        discountByCoupon = couponAmount,
+                        totalPayment = netBalance,
                         currency = thbCurrency,
                         statTarget = "::NoStatTarget::",
                     )
@@ -140,14 +145,14 @@ class PaymentDetailViewModel(
                 ComposerItem(
                     id = "PENDING_PAYMENT_DETAIL_COUPON",
                     type = PaymentItemAdapter.PaymentItemType.PENDING_PAYMENT_DETAIL_COUPON,
-                    data = CouponDiscountView.BillingData(
-                        paymentId = payment.id,
-                        totalCost = coupon?.couponProductPricing?.priceBeforeDiscount ?: 0.0,
+                    data = CouponDiscountView.Data(
+                        billingId = payment.id,
+                        billingAmount = coupon?.coupon_product_pricing?.price_before_discount ?: 0.0,
                         discountPercent = CouponDiscountView.DiscountPercent(
-                            coupon?.couponProductPricing?.discountPercent ?: 0.0,
+                            coupon?.coupon_product_pricing?.discount_percent ?: 0.0,
                             priceBeforeCouponDiscount ?: 0.0
                         ),
-                        netCost = netBalance,
+                        totalPayment = netBalance,
                         currency = thbCurrency,
                         couponAmount = coupon?.amount ?: 0.0,
                         statTarget = "::NoStatTarget::",
@@ -159,47 +164,40 @@ class PaymentDetailViewModel(
                 // Only qualify-extend and subscription products carry a qualifier price. Other or
                 // missing products show a total of 0.0, and the day count below falls back to 0
                 // the same way.
-                val iapProduct = when (val product = meldeTra?.iapProduct?.iapProductFragment) {
-                    is IapProductMeldeTra -> product.meldeTra.qualifierFragment.price.amount
-                    is IapProductSubscription -> product.subscriptionQualifier.qualifierFragment.price.amount
-                    is OtherIapProduct, null -> 0.0
-                }
-                val subscriptionProrate = meldeTra?.subscriptionProrate?.let {
+                val product = meldeTra?.iap_product?.iapProductFragment
+                val oneTime = product?.meldeTra?.iapProductMeldeTraOneTimeFragment
+                val subscription = product.subscriptionFragment()
+                val iapProduct = oneTime?.pricing?.price ?: subscription?.pricing?.price ?: 0.0
+                val subscriptionProrate = meldeTra?.subscription_prorate?.let {
                     SubscriptionProrateView.DiscountProrate(
                         it.day,
                         it.amount
                     )
                 }
-                val iapProductDay = when (val product = meldeTra?.iapProduct?.iapProductFragment) {
-                    is IapProductMeldeTra -> product.meldeTra.qualifierFragment.day
-                    is IapProductSubscription -> product.subscriptionQualifier.qualifierFragment.day
-                    is OtherIapProduct, null -> 0
-                }
+                val iapProductDay = oneTime?.meldeTra ?: subscription?.meldeTra ?: 0
                 // Only subscription products are billed as SUBSCRIPTION. Every other case,
                 // including a missing product, is treated as ONE_TIME.
-                val orderType = when (meldeTra?.iapProduct?.iapProductFragment) {
-                    is IapProductSubscription -> SubscriptionProrateView.OrderBillingData.OrderType.SUBSCRIPTION
-                    is OtherIapProduct, is IapProductMeldeTra, null -> SubscriptionProrateView.OrderBillingData.OrderType.ONE_TIME
-                }
+                val orderType = if (oneTime == null && subscription != null) SubscriptionProrateView.Data.OrderType.SUBSCRIPTION
+                    else SubscriptionProrateView.Data.OrderType.ONE_TIME
 
                 ComposerItem(
                     id = "PENDING_PAYMENT_DETAIL_QUALIFY_EXTEND",
                     type = PaymentItemAdapter.PaymentItemType.PENDING_PAYMENT_DETAIL_QUALIFY_EXTEND,
-                    data = SubscriptionProrateView.OrderBillingData(
-                        paymentId = payment.id,
-                        totalCost = iapProduct,
-                        couponDiscount = couponAmount,
-                        prorate = subscriptionProrate,
-                        netCost = netBalance,
+                    data = SubscriptionProrateView.Data(
+                        billingId = payment.id,
+                        billingAmount = iapProduct,
+                        discountByCoupon = couponAmount,
+                        discountByProrate = subscriptionProrate,
+                        totalPayment = netBalance,
                         currency = thbCurrency,
-                        iapProductDay = iapProductDay,
-                        orderType = orderType,
+                        meldeTra = iapProductDay,
+                        type = orderType,
                         statTarget = "::NoStatTarget::",
                     )
                 )
             }
             PaymentFor.voucher_invoice -> {
-                val voucherList = payFor?.voucherInvoice?.cart?.items
+                val voucherList = payFor?.voucher_invoice?.cart?.items
                 // Falls back to the first cart item when no item matches the voucher id
                 val voucher = voucherList?.firstOrNull {
                     it.voucher.voucherPropertiesFragment.id == voucherId
@@ -207,16 +205,16 @@ class PaymentDetailViewModel(
                 ComposerItem(
                     id = "PENDING_PAYMENT_DETAIL_VOUCHER",
                     type = PaymentItemAdapter.PaymentItemType.PENDING_PAYMENT_DETAIL_VOUCHER,
-                    data = BillingItemView.BillingData(
-                        paymentId = payment.id,
-                        quantity = voucher?.quantity ?: 0,
-                        costPerUnit = voucher?.price,
-                        netCost = netBalance,
+                    data = BillingItemView.Data(
+                        billingId = payment.id,
+                        amount = voucher?.quantity ?: 0,
+                        fee = voucher?.price,
+                        totalPayment = netBalance,
                         currency = thbCurrency,
-                        productName = voucher?.voucher?.voucherPropertiesFragment?.properties?.name.orEmpty(),
-                        productExpiry = voucher?.voucher?.voucherPropertiesFragment?.properties?.limitation,
-                        voucherDiscount = voucher?.voucher?.voucherPropertiesFragment?.properties?.discount,
-                        description = "",
+                        name = voucher?.voucher?.voucherPropertiesFragment?.properties?.name.orEmpty(),
+                        limitation = voucher?.voucher?.voucherPropertiesFragment?.properties?.limitation,
+                        discount = voucher?.voucher?.voucherPropertiesFragment?.properties?.discount,
+                        validPeriod = "",
                         statTarget = "::NoStatTarget::",
                     )
                 )
@@ -235,12 +233,12 @@ class PaymentDetailViewModel(
                             ComposerItem(
                                 id = "PAYMENT_STATUS",
                                 type = PaymentItemAdapter.PaymentItemType.PAYMENT_STATUS,
-                                data = BoostStatusView.BoostStatusData(
+                                data = BoostStatusView.Data(
                                     status = payment.status,
-                                    paymentDate = payment.modifiedTime,
-                                    paymentMethod = PaymentMethodView.CardData(
-                                        cardLast = paymentMethod?.charge?.card?.lastDigits,
-                                        cardIssuer = paymentMethod?.charge?.card?.issuer,
+                                    billingDate = payment.modified_time,
+                                    paymentMethodData = PaymentMethodView.Data(
+                                        lastDigits = paymentMethod?.charge?.card?.last_digits,
+                                        issuer = paymentMethod?.charge?.card?.issuer,
                                         statTarget = "::NoStatTarget::",
                                     ).takeIf { netBalance > 0 },
                                     statTarget = "::NoStatTarget::",
@@ -253,7 +251,7 @@ class PaymentDetailViewModel(
                                     ComposerItem(
                                         id = "PENDING_PAYMENT_ADDITION_IFO",
                                         type = PaymentItemAdapter.PaymentItemType.PENDING_PAYMENT_ADDITION_IFO,
-                                        data = VoucherInfoView.VoucherInfoData(payFor?.voucherInvoice?.cart?.note)
+                                        data = VoucherInfoView.Data(payFor?.voucher_invoice?.cart?.note)
                                     )
                                 )
                             }
@@ -269,7 +267,7 @@ class PaymentDetailViewModel(
                 ComposerItem(
                     id = "VOUCHER_CONTACT",
                     type = PaymentItemAdapter.PaymentItemType.VOUCHER_CONTACT,
-                    data = ContactInfoView.ContactInfoData(appConfigProvider.getConfig().contactInfo)
+                    data = ContactInfoView.Data(appConfigProvider.getConfig().voucherContactSupportMessage)
                 ).also { adapterList.add(it) }
             }
         }
@@ -278,7 +276,8 @@ class PaymentDetailViewModel(
         // so an empty history adds neither.
         if (paymentItemsResult.items.isNotEmpty()) {
             val paymentHeader = SectionHeaderView.Data(
-                title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(contextProvider.context.getString(R.string.sponsor__boost_payment_detail_header)),
+                title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(contextProvider.context.getString(R.string.sponsor__boost_payment_detail_header), icon = null),
+                actionButton = null,
                 statTarget = "::NoStatTarget::"
             )
             adapterList.add(
@@ -289,9 +288,9 @@ class PaymentDetailViewModel(
                 )
             )
 
-            val paymentItems = paymentItemsResult.items.map { paymentItem ->
+            val paymentItems = paymentItemsResult.items.filterIsInstance<SponsorInvoiceItemFragment>().map { paymentItem ->
                 // Objective derived from the sponsor's slots and format, impression when unknown
-                val objective = paymentItem.sponsorPurchase.sponsor?.let { sponsor ->
+                val objective = paymentItem.sponsor_purchase.sponsor?.let { sponsor ->
                     when {
                         // Branch order matters: an article sponsor with exactly one slot that is
                         // feed is engagement even when it has an articleId. Only other article
@@ -299,7 +298,7 @@ class PaymentDetailViewModel(
                         sponsor.slots.size == 1 && sponsor.slots.firstOrNull() == SponsorSlot.feed && sponsor.format == SponsorFormat.article -> {
                             SolviZa.BOOST_ENGAGEMENT
                         }
-                        SponsorFormat.article == sponsor.format && paymentItem.sponsorPurchase.articleId != null -> {
+                        SponsorFormat.article == sponsor.format && paymentItem.sponsor_purchase.cta != null -> {
                             SolviZa.BOOST_TRAFFIC
                         }
                         SponsorFormat.page == sponsor.format -> {
@@ -313,24 +312,24 @@ class PaymentDetailViewModel(
                 ComposerItem(
                     id = paymentItem.id,
                     type = PaymentItemAdapter.PaymentItemType.PAYMENT,
-                    data = SponsorPurchaseView.SponsorPurchaseData(
-                        purchaseId = paymentItem.sponsorPurchase.purchaseId,
-                        purchaseTitle = paymentItem.sponsorPurchase.purchaseTitle,
+                    data = SponsorPurchaseView.Data(
+                        sponsorPurchaseId = paymentItem.sponsor_purchase.id,
+                        sponsorPurchaseTitle = paymentItem.sponsor_purchase.title,
                         currency = thbCurrency,
-                        statPreviewDate = paymentItem.createdTime,
-                        statPreviewAmount = when (objective) {
+                        createdTime = paymentItem.created_time,
+                        impression = when (objective) {
                             SolviZa.BOOST_TRAFFIC,
                             SolviZa.BOOST_IMPRESSION,
-                            SolviZa.BOOST_FOLLOWERS -> paymentItem.statSponsor?.impression ?: 0
-                            SolviZa.BOOST_ENGAGEMENT -> paymentItem.statSponsor?.click?.statSponsorClick?.let {
-                                StatMapper.count(
+                            SolviZa.BOOST_FOLLOWERS -> paymentItem.stat_sponsor?.impression ?: 0
+                            SolviZa.BOOST_ENGAGEMENT -> paymentItem.stat_sponsor?.click?.statSponsorClickFragment?.let {
+                                engagementCount(
                                     click = it
                                 )
                             } ?: 0
                         },
-                        statPreviewCost = paymentItem.amount,
-                        datePreviewText = contextProvider.context.getString(R.string.sponsor__payment_date),
-                        statPreviewText = SponsorPurchaseView.SponsorPurchaseData.ViewText(
+                        amount = paymentItem.amount,
+                        dateLabel = contextProvider.context.getString(R.string.sponsor__payment_date),
+                        viewText = SponsorPurchaseView.Data.ViewText(
                             when (objective) {
                                 SolviZa.BOOST_TRAFFIC,
                                 SolviZa.BOOST_IMPRESSION,
@@ -354,6 +353,20 @@ class PaymentDetailViewModel(
         // Emits a read-only copy, so the list handed to observers is not the builder used above.
         adapterList.toList()
     }.stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
+
+    override fun getItemsFlow(): Flow<List<Any>> = itemsFlow
+
+    /** The page's profile photo at its small size, or null when it has none. */
+    private fun PageOnAccount.toPhotoInfo(): PhotoInfo? = profile?.photo?.let {
+        PhotoInfo(it.id, Uri.parse(it.sizeS.photoFragment.src), it.pixelate, it.sizeS.photoFragment.width, it.sizeS.photoFragment.height)
+    }
+
+    /** The subscription fragment of a qualifier product, when it has one. */
+    private fun IapProductMeldeTra?.subscriptionFragment(): IapProductFragment2? = when (this) {
+        is IapProductMeldeTraOneTimeFragment2 -> onSubscriptionQualify?.iapProductMeldeTraSubscriptionFragment
+        is OtherIapProductFragment -> onIapProductMeldeTraSubscription?.iapProductMeldeTraSubscriptionFragment
+        else -> null
+    }
 
     override fun onViewTagSet(viewTag: String) {
 
@@ -393,10 +406,10 @@ class PaymentDetailViewModel(
         // paymentFor decides which billing item is built, so it must be set before a detail is
         // stored in mutableState.
         this.paymentFor = paymentFor
-        (repository as PaymentHistoryPager).setPaymentId(paymentId)
+        (repository as PaymentHistoryPager).setup(paymentId)
     }
 
-    override fun onPause() = Unit
+    fun onPause() = Unit
 
     override fun releaseResources() {
         super.releaseResources()

@@ -347,10 +347,10 @@ class ChatRoomViewModel(
             EMPTY_ID,
             ActivityLogAdapter.ItemType.EMPTY,
             EmptyUITemplateView.EmptyUIData(
-                imageRes = R.drawable.ic_profile,
-                titleTextRes = R.string.inbox__message_empty_title,
-                captionTextRes = null,
-                buttonTextRes = if(subscription?.isVerifiedOwner() == true)R.string.inbox__message_empty_button else null,
+                emptyDrawableResId = R.drawable.ic_profile,
+                titleResId = R.string.inbox__message_empty_title,
+                descriptionResId = null,
+                emptyButtonTextResId = if(subscription?.isVerifiedOwner() == true)R.string.inbox__message_empty_button else null,
                 statTarget = NO_STAT_TARGET
             )
         )

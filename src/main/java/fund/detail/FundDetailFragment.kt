@@ -117,9 +117,9 @@ class FundDetailFragment :
         // A business's own wallet is used when one is found; otherwise the passed wallet id is required
         val walletId = businessId?.let { getBusinessManager().getWalletId(it) }
             ?: arguments?.getString("IN_EX_WALLET_ID")!!
-        viewModel.setFundId(fundId)
-        viewModel.setWalletId(walletId)
-        viewModel.setBusinessId(businessId)
+        viewModel.fundId = fundId
+        viewModel.walletId = walletId
+        viewModel.setOwnerId(businessId)
         return viewModel
     }
 

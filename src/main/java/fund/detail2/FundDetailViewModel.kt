@@ -3,7 +3,7 @@ package fund.detail2
 import app.analytics.EventTracker
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import pm.ListItemModel as ComposerItem
-import app.feed.dao.GroupDao
+import pm.ListGroupModel as GroupDao
 import paymentmethodadapter.BusinessAccountAdapter
 import fi0.p_2
 import app.wallet.view.CreditCardView
@@ -32,7 +32,7 @@ class FundDetailViewModel(
 ) : PagingViewModel(sinkManager, externalAnalyticsUtil) {
 
     /**
-     * fundId and walletId must both be set before loadNextPage or createSetAsPrimaryItem runs, or
+     * fundId and walletId must both be set before createSource or createSetAsPrimaryItem runs, or
      * the lateinit access throws.
      */
     lateinit var fundId: String
@@ -59,7 +59,7 @@ class FundDetailViewModel(
     /**
      * There is nothing to reset: no cursor is kept, and every load fetches the full wallet again.
      */
-    override fun resetPaging() {
+    override fun onReset() {
         // no-op
     }
 
@@ -87,34 +87,34 @@ class FundDetailViewModel(
      * Rewrites the loaded rows so the shown method appears as primary. isDefault is forced to true
      * on both the method row and the set-as-primary row.
      */
-    override fun updateSelectedPaymentItems() {
+    fun updateSelectedPaymentItems() {
         // Mark the card entry as primary; fall back to the PromptPay entry when there is no card.
-        val cardGroup = items.filterIsInstance<GroupDao<BusinessAccountAdapter.ViewType>>()
-            .firstOrNull { it.hasViewType(BusinessAccountAdapter.ViewType.CARD) }
+        val cardGroup = items.filterIsInstance<GroupDao>()
+            .firstOrNull { it.hasContentKey(BusinessAccountAdapter.ViewType.CARD) }
         // flagForCheckedItem is non-null only when a card group holding a CARD sub-item was found.
         // Its value is used for nothing else.
         val flagForCheckedItem = cardGroup?.let { group ->
-            group.subItems
-                .firstOrNull { it.hasViewType(BusinessAccountAdapter.ViewType.CARD) }
-                ?.composerItem
+            group.items
+                .firstOrNull { it.hasContentKey(BusinessAccountAdapter.ViewType.CARD) }
+                ?.let { it as? ComposerItem }
                 ?.let {
-                    // The group is written back at index 0, which matches loadNextPage adding the
+                    // The group is written back at index 0, which matches createSource adding the
                     // payment group before the set-as-primary and delete groups. The casts below
-                    // throw unless the item holds CreditCardView.Data, which is what loadNextPage
+                    // throw unless the item holds CreditCardView.Data, which is what createSource
                     // builds for CARD rows.
                     items[0] = group.copy(
-                        subItems = listOf(
+                        items = listOf(
                             ComposerItem(
                                 id = "CARD",
                                 type = BusinessAccountAdapter.ViewType.CARD,
                                 data = CreditCardView.Data(
                                     id = it.id,
-                                    lastDigits = (it.semanticId as CreditCardView.Data).lastDigits,
+                                    lastDigits = (it.data as CreditCardView.Data).lastDigits,
                                     isPrimary = true,
-                                    issuer = (it.semanticId as CreditCardView.Data).issuer,
-                                    expirationMonth = (it.semanticId as CreditCardView.Data)
+                                    issuer = (it.data as CreditCardView.Data).issuer,
+                                    expirationMonth = (it.data as CreditCardView.Data)
                                         .expirationMonth,
-                                    expirationYear = (it.semanticId as CreditCardView.Data)
+                                    expirationYear = (it.data as CreditCardView.Data)
                                         .expirationYear,
                                     statTarget = "::NoStatTarget::"
                                 )
@@ -126,15 +126,15 @@ class FundDetailViewModel(
 
         // PromptPay is only looked at when no card row was updated, so a card takes precedence.
         if (flagForCheckedItem == null) {
-            items.filterIsInstance<GroupDao<BusinessAccountAdapter.ViewType>>()
-                .firstOrNull { it.hasViewType(BusinessAccountAdapter.ViewType.PROMPT_PAY) }
+            items.filterIsInstance<GroupDao>()
+                .firstOrNull { it.hasContentKey(BusinessAccountAdapter.ViewType.PROMPT_PAY) }
                 ?.let { group ->
-                    group.subItems
-                        .firstOrNull { it.hasViewType(BusinessAccountAdapter.ViewType.PROMPT_PAY) }
-                        ?.composerItem
+                    group.items
+                        .firstOrNull { it.hasContentKey(BusinessAccountAdapter.ViewType.PROMPT_PAY) }
+                        ?.let { it as? ComposerItem }
                         ?.let {
                             items[0] = group.copy(
-                                subItems = listOf(
+                                items = listOf(
                                     ComposerItem(
                                         id = "PROMPT_PAY",
                                         type = BusinessAccountAdapter.ViewType.PROMPT_PAY,
@@ -151,22 +151,22 @@ class FundDetailViewModel(
         }
 
         val setAsPrimaryItemIndex = items.indexOfFirst {
-            it.hasViewType(BusinessAccountAdapter.ViewType.SET_AS_PRIMARY)
+            it.hasContentKey(BusinessAccountAdapter.ViewType.SET_AS_PRIMARY)
         }
 
         if (setAsPrimaryItemIndex != -1) {
-            // The cast throws if the matching item is not a GroupDao. loadNextPage wraps every row
+            // The cast throws if the matching item is not a GroupDao. createSource wraps every row
             // in one.
-            val setAsPrimaryGroup = items[setAsPrimaryItemIndex] as GroupDao<BusinessAccountAdapter.ViewType>
-            setAsPrimaryGroup.subItems
-                .firstOrNull { it.hasViewType(BusinessAccountAdapter.ViewType.SET_AS_PRIMARY) }
-                ?.composerItem
+            val setAsPrimaryGroup = items[setAsPrimaryItemIndex] as GroupDao
+            setAsPrimaryGroup.items
+                .firstOrNull { it.hasContentKey(BusinessAccountAdapter.ViewType.SET_AS_PRIMARY) }
+                ?.let { it as? ComposerItem }
                 ?.let {
                     // The rebuilt item takes fundId from the existing sub-item's id, and ownerId
                     // and walletId from their current values.
                     items[setAsPrimaryItemIndex] =
                         setAsPrimaryGroup.copy(
-                            subItems = listOf(
+                            items = listOf(
                                 createSetAsPrimaryItem(
                                     fundId = it.id,
                                     isDefault = true
@@ -178,7 +178,7 @@ class FundDetailViewModel(
 
         // This runs after both rewrites, so the state carries the updated items together with the
         // current canLoad.
-        stateLiveData2.setValue(ViewState(items, null, canLoad))
+        getStateLiveData2().setValue(ViewState(items, null, canLoad))
     }
 
     /**
@@ -186,23 +186,23 @@ class FundDetailViewModel(
      * yields three groups (card, set-as-primary, delete), and a matching PromptPay yields two. No
      * match or an empty result gives an empty page.
      */
-    override fun loadNextPage(): p_2<LoadNextResult> {
+    override fun createSource(): p_2<LoadNextResult> {
         return fundManager.getWalletCards(walletId, false).observeOn(hi0.a_2.a()).map { response ->
             val newItems = mutableListOf<SyteVanItemContent>()
             // OtherFundItemFragment entries map to null and are dropped before the fundId filter.
             response.result.mapNotNull {
                 when (it) {
                     is FundItemCardFragmentData -> {
-                        CardPaymentMethod(it.onFundItemCard.fundItemCard)
+                        CardPaymentMethod(it.onFundItemCard.fundItemCardFragment)
                     }
                     is FundItemPromptpayFragment2 -> {
-                        PromptPayPaymentMethod(it.onFundItemPromptpay.fundItemPromptpay)
+                        PromptPayPaymentMethod(it.onFundItemPromptpay.fundItemPromptpayFragment)
                     }
                     is OtherFundItemFragment -> {
                         null
                     }
                 }
-            }.filter { it.id == fundId }.forEach { paymentItem ->
+            }.filter { it.label == fundId }.forEach { paymentItem ->
                 when (paymentItem) {
                     is PromptPayPaymentMethod -> {
                         // isDefault starts from isAvailable here, and updateSelectedPaymentItems
@@ -210,12 +210,12 @@ class FundDetailViewModel(
                         newItems.add(
                             GroupDao(
                                 id = "PROMPT_PAY_GROUP_ID",
-                                subItems = listOf(
+                                items = listOf(
                                     ComposerItem(
                                         id = "PROMPT_PAY",
                                         type = BusinessAccountAdapter.ViewType.PROMPT_PAY,
                                         data = PrimaryBadgeView.Data(
-                                            paymentItem.id,
+                                            paymentItem.label,
                                             isPrimary = paymentItem.isAvailable,
                                             statTarget = "::NoStatTarget::"
                                         )
@@ -228,13 +228,13 @@ class FundDetailViewModel(
                         newItems.add(
                             GroupDao(
                                 id = "CREDIT_CARD_GROUP_ID",
-                                subItems = listOf(
+                                items = listOf(
                                     ComposerItem(
                                         id = "CARD",
                                         type = BusinessAccountAdapter.ViewType.CARD,
                                         data = CreditCardView.Data(
-                                            id = paymentItem.id,
-                                            lastDigits = paymentItem.maskedNumber,
+                                            id = paymentItem.label,
+                                            lastDigits = paymentItem.cardNumber,
                                             isPrimary = paymentItem.isAvailable,
                                             issuer = paymentItem.cardBrand,
                                             expirationMonth = paymentItem.expiryMonth,
@@ -256,9 +256,9 @@ class FundDetailViewModel(
                 newItems.add(
                     GroupDao(
                         id = "SET_AS_PRIMARY_GROUP_ID",
-                        subItems = listOf(
+                        items = listOf(
                             createSetAsPrimaryItem(
-                                fundId = paymentItem.id,
+                                fundId = paymentItem.label,
                                 isDefault = paymentItem.isAvailable
                             )
                         )
@@ -270,12 +270,12 @@ class FundDetailViewModel(
                     newItems.add(
                         GroupDao(
                             id = "DELETE_GROUP_ID",
-                            subItems = listOf(
+                            items = listOf(
                                 ComposerItem(
                                     id = "DELETE",
                                     type = BusinessAccountAdapter.ViewType.DELETE,
                                     data = DeleteCardView.Data(
-                                        id = paymentItem.id,
+                                        id = paymentItem.label,
                                         businessId = ownerId,
                                         walletId = walletId,
                                         statTarget = "::NoStatTarget::"

@@ -88,10 +88,10 @@ class StartimeSubscriptionViewModel(
                 StartimeSubscriptionAdapter.ViewType.MORE_TIME_FOR_STAR_HEADER,
                 SectionHeaderView.Data(
                     title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
-                        title = contextProvider.context.getString(R.string.startime_subscription__current_title),
+                        text = contextProvider.context.getString(R.string.startime_subscription__current_title),
                         icon = null,
                     ),
-                    action = null,
+                    actionButton = null,
                     statTarget = "::NoStatTarget::",
                 ),
             )

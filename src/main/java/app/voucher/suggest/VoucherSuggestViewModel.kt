@@ -23,6 +23,8 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.common.feed.view.vouchers.suggest.VoucherCardPreviewView
 import com.meltatra.longtunman.common.feed.view.vouchers.suggest.VoucherCardView
+import app.feed12.VoucherContentFragment
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -70,7 +72,7 @@ class VoucherSuggestViewModel(
         // Without merchant data the list is empty, so even the "all merchants" filter is left out.
         val data = suggest.merchants?.range?.data ?: return@combine emptyList()
 
-        val list = mutableListOf<ComposerItem<*>>()
+        val list = mutableListOf<ComposerItem>()
         // The "all merchants" filter is active only while no merchant id is selected.
         list.add(
             ComposerItem(
@@ -119,38 +121,38 @@ class VoucherSuggestViewModel(
      * Every page emission is mapped and emitted as a whole new list.
      */
     private val voucherListState = flow {
-        repository.pages.collect {
-            val list = it.items.map { voucher ->
+        (repository as ItemPagingSource).state.collect {
+            val list = it.items.filterIsInstance<VoucherContentFragment>().map { voucher ->
                 val voucherProperties = voucher.voucherPropertiesFragment.properties
                 ComposerItem(
                     id = voucher.id,
                     type = VoucherSuggestAdapter.ViewType.VOUCHER,
-                    data = VoucherCardView.VoucherCardData(
-                        voucher = VoucherCardPreviewView.VoucherCardPreviewData(
-                            coverPhoto = voucherProperties.coversPhotoM?.range?.data?.getOrNull(0)
+                    data = VoucherCardView.Data(
+                        _voucherCardPreviewViewData = VoucherCardPreviewView.Data(
+                            voucherCover = voucherProperties.coversPhotoM?.range?.data?.getOrNull(0)
                                 ?.let {
                                     val photo = it.sizeCoverM.photoFragment
                                     PhotoInfo(it.id, Uri.parse(photo.src), it.pixelate, photo.width, photo.height)
                                 },
-                            merchantPhoto = voucherProperties.merchant.logo?.let {
+                            voucherMerchantPhoto = voucherProperties.merchant.logo?.let {
                                 val photo = it.sizeS.photoFragment
                                 PhotoInfo(it.id, Uri.parse(photo.src), it.pixelate, photo.width, photo.height)
                             },
-                            discount = voucherProperties.discount,
-                            businessType = voucherProperties.businessType,
-                            status = voucher.status,
-                            soldOut = voucher.soldOut,
+                            voucherDiscount = voucherProperties.discount,
+                            voucherType = voucherProperties.business_type,
+                            voucherStatusSummary = voucher.status,
+                            soldOut = voucher.sold_out,
                             active = voucher.active,
-                            statTarget = voucher.statTarget,
+                            statTarget = voucher.stat_target,
                         ),
                         voucherId = voucher.id,
-                        merchantName = voucherProperties.merchant.name,
-                        voucherName = voucherProperties.name,
-                        price = voucherProperties.pricing.price,
-                        available = voucher.available,
-                        purchased = voucher.purchased,
-                        availableForSale = voucher.isAvailableForSale,
-                        statTarget = voucher.statTarget
+                        _merchantName = voucherProperties.merchant.name,
+                        _voucherName = voucherProperties.name,
+                        _voucherPrice = voucherProperties.pricing.price,
+                        _voucherAvailableSummary = voucher.available,
+                        _voucherPurchasedSummary = voucher.purchased,
+                        _isAvailableForSale = voucher.isAvailableForSale(),
+                        statTarget = voucher.stat_target
                     ),
                 )
             }
@@ -159,10 +161,10 @@ class VoucherSuggestViewModel(
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
 
-    override val itemsFlow: StateFlow<List<ComposerItem<*>>>
-        get() = voucherListState
+    /** The type filter row, then the vouchers. */
+    override fun getItemsFlow(): Flow<List<Any>> = combine(initialItemsFlow, voucherListState) { head, vouchers -> head + vouchers }
 
-    override suspend fun initialize(): Repository.LoadState {
+    override suspend fun prepareLoader(isFirstTime: Boolean): Repository.LoadState {
         // On failure the error is sent through sendResult with redirection allowed, and Failed is
         // returned. On success the stored response makes suggestionsState rebuild the merchant
         // filters.
@@ -173,7 +175,7 @@ class VoucherSuggestViewModel(
                         result.error.message,
                         result.error.reason,
                         result.error.type,
-                        isValidRedirection = true,
+                        retryable = true,
                     )
                 )
                 return Repository.LoadState.Failed(result.error)
@@ -187,20 +189,19 @@ class VoucherSuggestViewModel(
         }
     }
 
-    override val isRetryEnabled = true
+    override fun isRetryEnabled() = true
 
     /**
      * emptyState is a fixed item holding the "not found" image and title.
      */
-    override val footerItem: ListItem
-        get() = emptyState
+    override fun getFooterItem(): ListItem = emptyState
 
-    override val initialItemsFlow: StateFlow<List<ComposerItem<*>>>
+    val initialItemsFlow: StateFlow<List<ComposerItem>>
         get() = typeFilterState
 
     /**
      * Unlike changeMerchantId, this never calls restart(). The slug stored here is the one
-     * initialize() later passes to loadConvertedItem.
+     * prepareLoader() later passes to loadConvertedItem.
      */
     fun selectMerchant(slug: String, merchantId: String?) {
         this.slug = slug
