@@ -12,7 +12,7 @@ fun InvestSecuritySearchFragment.getSymbol(): String? {
     return when (this) {
         is InvestSecurityEtfFragment -> onInvestSecurityEtf.country
         is InvestSecurityStockFragment2 -> onInvestSecurityStock.country
-        is OtherInvestSecuritySearchFragmentImpl -> null
+        else -> null
     }
 }
 
@@ -23,16 +23,16 @@ fun InvestSecuritySearchFragment.getSymbol(): String? {
 fun InvestSecuritySearchFragment.toQuote(): InvestSummary {
     return when (this) {
         is InvestSecurityEtfFragment -> InvestSummary.EtfSummary(
-            headQuarterCountry = onInvestSecurityEtf.headQuarterCountry,
+            market = onInvestSecurityEtf.market,
             country = onInvestSecurityEtf.country
         )
 
         is InvestSecurityStockFragment2 -> InvestSummary.StockSummary(
-            headQuarterCountry = onInvestSecurityStock.headQuarterCountry,
+            market = onInvestSecurityStock.market,
             country = onInvestSecurityStock.country,
             isAdr = onInvestSecurityStock.isAdr
         )
 
-        is OtherInvestSecuritySearchFragmentImpl -> InvestSummary.UnknownSummary
+        else -> InvestSummary.UnknownSummary
     }
 }
