@@ -7,7 +7,7 @@ import app.account.toAccountDataPrimary
 import app.account.toAccountDataSecondary
 import activitylog.adapter.ActivityLogAdapter
 import app.analytics.EventTracker
-import app.article.mapper.UserMapper
+import userprofile.UserMapper
 import app.base.PagingViewModel
 import app.error.ErrorMapper
 import app.events2.ComposerAccountRowView
@@ -24,7 +24,7 @@ import app.feed12.InboxSubscriptionFragment
 import app.menu.InboxMenuProvider
 import app.message.mapper.MessageMapper
 import app.paging.RangeResult
-import app.profile.mapping.ImageLoading
+import pageprofile.PageMapper
 import app.repository.InboxSubscriptionRepository
 import app.schema.InboxSubscriptionStatus
 import app.stat2.SinkManager
@@ -64,7 +64,7 @@ class ChatRoomViewModel(
     )
 
     override fun prependLoadedItems() {
-        items.addAll(0, initialItems)
+        items.addAll(0, getInitialItems())
         // With no subscription id yet, the subscription is first looked up by targetId. Its
         // success handler then loads the first page.
         if (subscriptionId.isBlank()) fetchSubscription() else loadNextPage()
@@ -93,21 +93,20 @@ class ChatRoomViewModel(
 
     override fun createSource(): Single<PagingViewModel.LoadNextResult> =
         Single.fromObservable(
-            inboxSubscriptionManager.fetchSubscriptionMessages(subscriptionId, nextCursor, getPageSize5())
+            inboxSubscriptionManager.observeSubscriptionMessages(subscriptionId, nextCursor, getPageSize5())
         )
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { addLoadPreviousItem() }
             .map { pageResult -> applyPageResponse(pageResult) }
 
     // Adds the loading row at the top unless it is already shown
-    override fun showLoading() {
+    fun showLoading() {
         // A loading row that is already present is not added again. This stops repeated calls from
         // stacking rows.
-        if (items.any { it.hasType(getBaseRequest().itemType as ActivityLogAdapter.ItemType) }) return
+        if (items.any { it.hasContentKey(getBaseRequest().itemTypeEnum) }) return
         val loadingItem = getBaseRequest()
-        setLoading(true)
         items.add(0, loadingItem)
-        refreshItems(force = false)
+        postValueInternal(isLoading = true)
     }
 
     override fun retryIfFailed() = Unit
@@ -133,7 +132,7 @@ class ChatRoomViewModel(
             inboxSubscriptionManager.fetchSubscriptionByTarget(targetId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { resetFetchingFlag() }
-                .subscribe({ applySubscriptionFetch(it) }, { handleSubscriptionError(it) })
+                .subscribe({ it?.let(::applySubscriptionFetch) }, { handleSubscriptionError(it) })
         )
     }
 
@@ -147,80 +146,80 @@ class ChatRoomViewModel(
     }
 
     private fun handleSubscriptionError(throwable: Throwable) {
-        showError(ErrorMapper.toErrorInfo(throwable))
+        handleError(ErrorMapper.toErrorInfo(throwable))
     }
 
     private fun applyPageResponse(
-        pageResult: RangeResult<InboxSubscriptionRepository.SubscriptionMessages>
+        pageResult: RangeResult<InboxSubscriptionRepository.InboxSubscriptionResponse>
     ): PagingViewModel.LoadNextResult {
         // A null cursor marks the first page. That page captures the subscription and read
         // markers, posts a state that scrolls to the bottom, and starts live observation. Later
         // pages only prepend older messages.
         if (nextCursor == null) {
-            subscription = pageResult.result.subscription
-            latestMessageId = pageResult.result.subscription.lastSeenMessage?.inboxMessageFragment?.id
-            firstMessageId =pageResult.result.subscription.lastMessage?.inboxMessageFragment?.id
+            subscription = pageResult.result.first().inboxSubscriptionFragment
+            latestMessageId = pageResult.result.first().inboxSubscriptionFragment.last_seen_message?.inboxMessageFragment?.id
+            firstMessageId =pageResult.result.first().inboxSubscriptionFragment.last_message?.inboxMessageFragment?.id
             viewStateLiveData.value =
-                ChatRoomViewState(pageResult.result.subscription.toAccountDataSecondary()!!, pageResult.result.subscription.isVerifiedOwner(), true)
+                ChatRoomViewState(pageResult.result.first().inboxSubscriptionFragment.toAccountDataSecondary()!!, pageResult.result.first().inboxSubscriptionFragment.isVerifiedOwner(), true)
             observeSubscription()
         }
         // This cursor must be updated before buildMessageItems runs, because that method decides
         // from it whether to add a load-previous row.
-        nextCursor = pageResult.queryName
-        val pageItems = buildMessageItems(pageResult.result.messages)
+        nextCursor = pageResult.lastId
+        val pageItems = buildMessageItems(pageResult.result.first().messages)
         items.addAll(0, pageItems)
         // The page is already written into items at index 0, so nothing is returned to append. A
         // null cursor ends paging.
         return PagingViewModel.LoadNextResult(emptyArray(), hasMore = nextCursor != null)
     }
 
-    private fun buildMessageItems(messages: List<InboxMessageFragment>): MutableList<FeedItem> {
-        val pageItems = mutableListOf<FeedItem>()
+    private fun buildMessageItems(messages: List<InboxMessageFragment>): MutableList<SyteVanItemContent> {
+        val pageItems = mutableListOf<SyteVanItemContent>()
         // The load-previous row is added only when another page remains. The timestamp in its id
         // keeps rows from different pages distinct.
         if (nextCursor != null) {
             val loadMore = ComposerItem(
                 LOAD_PREVIOUS_MESSAGE_ID_PREFIX + Calendar.getInstance().timeInMillis,
                 ActivityLogAdapter.ItemType.LOAD_PREVIOUS_MESSAGE,
-                PreviousMessageView.StatData(NO_STAT_TARGET)
+                PreviousMessageView.Data(NO_STAT_TARGET)
             )
             pageItems.add(loadMore)
         }
         // The response is reversed, so its first message lands lowest in the block that is
         // inserted above the current items.
         messages.reversed().forEach { message ->
-            val target = toTargetData(message.origin.asOrigin)!!
+            val target = toTargetData(message.inbox_subscription.origin)!!
             // The section id is a fresh UUID on every build, so rebuilding the same message never
             // produces a matching id.
             pageItems.add(MenuSection(UUID.randomUUID().toString(), listOf(
                 ComposerItem(
-                    "${target.accountId}: ${message.id}",
+                    "${target.id}: ${message.id}",
                     ActivityLogAdapter.ItemType.ACCOUNT,
-                    ComposerAccountRowView.AccountRowData(
-                        ComposerAccountView.ViewData(
+                    ComposerAccountRowView.Data(
+                        ComposerAccountView.Data(
                             MessageMapper.getCreatedTime(message),
-                            ComposerAccountItemView.ItemData(
-                                ComposerAccountItemView.Account2(
-                                    target.accountId,
-                                    target.accountType,
-                                    target.accountName,
-                                    target.profilePhoto,
+                            ComposerAccountItemView.Data(
+                                ComposerAccountItemView.Account(
+                                    target.id,
+                                    target.type,
+                                    target.name,
+                                    target.profileS,
                                     target.pageOfficialAccount,
-                                    target.verifiedTime
+                                    target.accountVerifiedTime
                                 ), false, statTarget = NO_STAT_TARGET
                             ), null, false, statTarget = NO_STAT_TARGET
-                        ), target.accountType, statTarget = NO_STAT_TARGET
+                        ), target.type, statTarget = NO_STAT_TARGET
                     )
                 ),
                 ComposerItem(
                     message.id,
                     ActivityLogAdapter.ItemType.MESSAGE,
-                    MessagePhotoView.MessageData(
+                    MessagePhotoView.Data(
                         ExpandableTextView.ExpandableTextData(
                             MessageMapper.getText(message),
                             null,
                             "",
-                            originalText = LinkifyTransformationMethod.OriginalTextData(MessageMapper.getText(message)),
+                            linkTransformationMethodData = LinkifyTransformationMethod.Data(MessageMapper.getText(message)),
                             statTarget = NO_STAT_TARGET
                         ), MessageMapper.getPhoto(message), NO_STAT_TARGET
                     )
@@ -234,7 +233,7 @@ class ChatRoomViewModel(
                     ComposerItem(
                         REMARK_UNREAD,
                         ActivityLogAdapter.ItemType.REMARK_UNREAD,
-                        MessageView.StatData(NO_STAT_TARGET)
+                        MessageView.Data(NO_STAT_TARGET)
                     )
                 )
             }
@@ -246,34 +245,34 @@ class ChatRoomViewModel(
         items.add(ComposerItem(
             LOAD_PREVIOUS_MESSAGE_ID,
             ActivityLogAdapter.ItemType.LOAD_PREVIOUS_MESSAGE,
-            PreviousMessageView.StatData(NO_STAT_TARGET)
+            PreviousMessageView.Data(NO_STAT_TARGET)
         ))
     }
 
     private fun hasLoadPreviousMessage(it: SyteVanItemContent) =
-        it.hasType(ActivityLogAdapter.ItemType.LOAD_PREVIOUS_MESSAGE)
+        it.hasContentKey(ActivityLogAdapter.ItemType.LOAD_PREVIOUS_MESSAGE)
 
 
     private fun toTargetData(originData: InboxMessageFragment.Origin?): AccountData? {
         // Only page and user origins map to account data. Any other origin yields null.
         val targetData = when (originData) {
-            is InboxMessageFragment.PageOrigin -> originData.onPage.pageOnAccountFragment.page.run {
+            is InboxMessageFragment.PageOrigin -> originData.onPage.pageInboxSubscriptionFragment.pageOnAccountFragment.run {
                 AccountData(
                     id,
                     AuthorType.PAGE,
                     name ?: "",
-                    ImageLoading.toPhotoInfo(this),
-                    officialAccount?.type,
-                    verifiedTime
+                    PageMapper.getPhotoS(this),
+                    official_account?.type,
+                    verified_time
                 )
             }
 
-            is InboxMessageFragment.UserOrigin -> originData.onUser.userOnAccountFragment.user.run {
+            is InboxMessageFragment.UserOrigin -> originData.onUser.userInboxSubscriptionFragment.userOnAccountFragment.run {
                 AccountData(
                     id,
                     AuthorType.USER,
                     name ?: "",
-                    UserMapper.toPhotoInfo(this),
+                    UserMapper.getPhotoS(this),
                     null,
                     verifiedTime
                 )
@@ -293,7 +292,7 @@ class ChatRoomViewModel(
                     subscriptionId
                 )
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ applySubscriptionUpdate(it) }, { ignoreError(it) })
+                    .subscribe({ it?.let(::applySubscriptionUpdate) }, { ignoreError(it) })
             subscriptionDisposable = disposable
         }
     }
@@ -317,7 +316,7 @@ class ChatRoomViewModel(
     private fun getTargetName(): String {
         // This throws until a subscription has been set, by the first page or a live update, so it
         // must only be called after that.
-        return subscription!!.toAccountDataPrimary()!!.accountId
+        return subscription!!.toAccountDataPrimary()!!.id
     }
 
     fun buildHeaderState(): InboxMenuProvider.InboxData {
