@@ -1,31 +1,32 @@
 package app.startime.subscription
 
-import adapteritem.AdapterItem
+import app.feed.dao.SyteVanItemContent as AdapterItem
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
-import baseviewmodel.BaseViewModelBinding
+import androidx.lifecycle.ViewModel as BaseViewModelBinding
 import app.base.RepositoryViewModel
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import pm.ListItemModel as ComposerItem
-import app.feed9.GroupItem
+import app.feed12.IapProductFragment2
 import pm.ListGroupModel as HiddenGroup
 import context.ContextProvider
 import app.feed12.MeldeTraSubscriptionFragment
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import network.GraphqlRequest
+import app.graphql4.GraphqlClient as GraphqlRequest
 import app.stat2.SinkManager
-import startimeadapter.StartimeSubscriptionAdapter
-import startimerepository.MeldeTraSubscriptionCancelRepository
-import startimerepository.MeldeTraSubscriptionRenewRepository
-import startimerepository.MeldeTraSubscriptionsRepository
-import startimeview.MoreTimeForStarMenuView
-import startimeview.StartimeSubscriptionItemView
+import app.moretime.ui.MoreTimeAdapter as StartimeSubscriptionAdapter
+import app.business.photos.BusinessPhotoLoader as MeldeTraSubscriptionCancelRepository
+import app.business.photos.BusinessMediaLoader as MeldeTraSubscriptionRenewRepository
+import app.business.photos.BusinessPhotoPager as MeldeTraSubscriptionsRepository
+import app.subscription.ItemView as MoreTimeForStarMenuView
+import app.subscription.SubscriptionView as StartimeSubscriptionItemView
 
 class StartimeSubscriptionViewModel(
     sinkManager: SinkManager,
@@ -45,14 +46,14 @@ class StartimeSubscriptionViewModel(
      * empty list until the repository emits.
      */
     private val _items: StateFlow<List<AdapterItem>> = (repository as MeldeTraSubscriptionsRepository)
-        .stateFlow
+        .state
         .map { state ->
             // No placeholder while loading; the empty view only once nothing was found
             val activeGroup: AdapterItem? =
                 if (state.items.isNotEmpty()) {
-                    GroupItem(
+                    HiddenGroup(
                         "GROUP_ID_STARTIME_SUBSCRIPTION_ITEM",
-                        state.items.toUiItems(),
+                        state.items.filterIsInstance<MeldeTraSubscriptionFragment>().toUiItems(),
                     )
                 } else if (state.isLoading) {
                     null
@@ -112,19 +113,21 @@ class StartimeSubscriptionViewModel(
     override val items: StateFlow<List<AdapterItem>>
         get() = _items
 
+    override fun getItemsFlow(): Flow<List<Any>> = items
+
     override suspend fun onCancelPage(pageId: String) {
         // On success the whole list is reloaded rather than patched locally. On failure the error
         // is handled and the shown items stay as they were.
-        when (val result = meldeTraSubscriptionCancelRepository.cancel(pageId)) {
-            is GraphqlRequest.Result.Failure -> handleError(result.error)
-            is GraphqlRequest.Result.Success -> refresh()
+        when (val result = meldeTraSubscriptionCancelRepository.loadPhotos(pageId)) {
+            is GraphqlRequest.Result.Failure -> sendResult(result.error)
+            is GraphqlRequest.Result.Success -> restart()
         }
     }
 
     override suspend fun onRenewPage(pageId: String) {
-        when (val result = meldeTraSubscriptionRenewRepository.renew(pageId)) {
-            is GraphqlRequest.Result.Failure -> handleError(result.error)
-            is GraphqlRequest.Result.Success -> refresh()
+        when (val result = meldeTraSubscriptionRenewRepository.loadMedia(pageId)) {
+            is GraphqlRequest.Result.Failure -> sendResult(result.error)
+            is GraphqlRequest.Result.Success -> restart()
         }
     }
 
@@ -145,36 +148,35 @@ class StartimeSubscriptionViewModel(
         mapNotNull {
             // Only IAP products become rows. Any other subscribable kind maps to null and is
             // dropped by mapNotNull, so the group can be shorter than the fetched list.
-            val item = when (val subscribable = it.product.subscribable.value) {
-                is MeldeTraSubscriptionFragment.IapProduct -> {
-                    val product = subscribable.fragments.iapProductFragment
-                    val pauseSubscriptionIapProduct = it.pauseSubscription?.fragments?.iapProductFragment
-                    val pageFragment = it.page.fragments.pageOnAccountShortWithProfilePhotoFragment
+            val item = when (val product: IapProductFragment2? = it.period.qualify_extend.iap_product.onIapProductMeldeTraSubscription?.iapProductMeldeTraSubscriptionFragment) {
+                null -> null
+                else -> {
+                    val pauseSubscriptionIapProduct = it.renew_iap_product?.onIapProductMeldeTraSubscription?.iapProductMeldeTraSubscriptionFragment
+                    val pageFragment = it.page.pageOnAccountShortWithProfilePhotoFragment
                     StartimeSubscriptionItemView.Data(
-                        pageFragment.page.id,
-                        pageFragment.page.name.orEmpty(),
-                        pageFragment.profilePhoto?.photo?.let { photo ->
-                            val photoFragment = photo.fragments.photoFragment
+                        pageFragment.pageOnAccountShortFragment.id,
+                        pageFragment.pageOnAccountShortFragment.name.orEmpty(),
+                        pageFragment.profile?.photo?.let { photo ->
+                            val photoFragment = photo.sizeS.photoFragment
                             PhotoInfo(
                                 photo.id,
-                                Uri.parse(photoFragment.url),
-                                photo.caption,
+                                Uri.parse(photoFragment.src),
+                                photo.pixelate,
                                 photoFragment.width,
                                 photoFragment.height,
                             )
                         },
-                        pageFragment.username,
+                        pageFragment.alias,
                         product.id,
-                        product.starAmount,
-                        product.price.amount,
-                        it.date,
+                        product.meldeTra,
+                        product.pricing.price,
+                        it.renew_time,
                         it.status,
-                        pauseSubscriptionIapProduct?.starAmount ?: 0,
-                        pauseSubscriptionIapProduct?.price?.amount ?: 0.0,
+                        pauseSubscriptionIapProduct?.meldeTra ?: 0,
+                        pauseSubscriptionIapProduct?.pricing?.price ?: 0.0,
                         "::NoStatTarget::",
                     )
                 }
-                is MeldeTraSubscriptionFragment.OtherSubscribable -> null
             } ?: return@mapNotNull null
 
             // The subscription id is the item key, so the same subscription keeps its identity

@@ -16,7 +16,7 @@ import app.menu.SubscriptionMenuProvider.SubscriptionMenuAction
 import app.moretime.ui.MoreTimeAdapter
 import app.schema.MeldeTraSubscriptionStatus
 import app.startime.subscription.StartimeSubscriptionViewModel
-import app.startime.subscription.StartimeSubscriptionViewModelBase
+import app.startime.subscription.StartimeSubscriptionViewModelType as StartimeSubscriptionViewModelBase
 import app.startime.subscriptionitem.StartimeSubscriptionItemListener
 import app.ui.alert.ButtonType
 import app.ui.sheet.DialogListener
