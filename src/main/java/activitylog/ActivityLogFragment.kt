@@ -91,10 +91,10 @@ class ActivityLogFragment :
                                 )
                             }
 
-                            is ActivityLogItem.ActivityAction.ActivityBookmarkLocation -> LocationDetailActivity.newIntent(
+                            is ActivityLogItem.ActivityAction.ActivityBookmarkLocation -> LocationDetailActivity.buildIntent(
                                 context = this,
                                 locationId = activityAction.locationId,
-                                fromCheckInBlock = true,
+                                isLocal = true,
                                 null
                             )
 
@@ -123,9 +123,9 @@ class ActivityLogFragment :
                                     context = this,
                                     articleId = activityAction.articleId,
                                     false,
-                                    fromComment = !activityAction.commentId.isNullOrBlank(),
-                                    commentId = parentCommentId,
-                                    subCommentId = commentId,
+                                    withSeries = !activityAction.commentId.isNullOrBlank(),
+                                    seriesAuthId = parentCommentId,
+                                    seriesAuthType = commentId,
                                 )
                             }
 
@@ -152,12 +152,12 @@ class ActivityLogFragment :
                                 // fromComment.
                                 FeedReadingActivity.newIntentWithAuthor(
                                     context = this,
-                                    commentId = parentCommentId,
-                                    commentToSubCommentId = commentId,
+                                    seriesAuthId = parentCommentId,
+                                    seriesAuthType = commentId,
                                     articleId = activityAction.articleId,
-                                    authorId = activityAction.authorId,
-                                    authorTypes = activityAction.authorTypes,
-                                    fromComment = !activityAction.commentId.isBlank()
+                                    authorAuthId = activityAction.authorId,
+                                    authorType = activityAction.authorTypes,
+                                    isSeries = !activityAction.commentId.isBlank()
                                 )
                             }
 
@@ -166,10 +166,10 @@ class ActivityLogFragment :
                                 questionId = activityAction.questionId
                             )
 
-                            is ActivityLogItem.ActivityAction.ActivityReview -> LocationDetailActivity.newIntent(
+                            is ActivityLogItem.ActivityAction.ActivityReview -> LocationDetailActivity.buildIntent(
                                 context = this,
                                 locationId = activityAction.locationId,
-                                fromCheckInBlock = true,
+                                isLocal = true,
                                 null
                             )
                         },

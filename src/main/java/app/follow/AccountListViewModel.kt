@@ -9,18 +9,19 @@ import app.feed.dao.SyteVanItemContent
 import pm.ListItemModel as ComposerItem
 import app.feed.dao.SyteVanItemContent as ListItem
 import app.listener.AccountListListener
-import app.model.AccountListData.AuthorResult
+import app.repository.SearchRepository.AuthorResult
 import app.paging.RangeResult
-import app.coroutine.context.wrap
+import app.paging.Resources2
 import app.schema.FollowAction
 import app.stat2.SinkManager
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView.LoadingData
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView.EmptyUIData
-import com.meltatra.longtunman.view.user.AccountCacheView.AccountInfo
-import com.meltatra.longtunman.view.user.AccountCacheView.AccountViewData
-import com.meltatra.longtunman.view.user.AccountCacheView.VisibilityFlags
+import com.meltatra.longtunman.view.user.AccountCacheView.Account as AccountInfo
+import com.meltatra.longtunman.view.user.AccountCacheView.Data as AccountViewData
+import com.meltatra.longtunman.view.user.AccountCacheView.ViewUIData as VisibilityFlags
+import pm.ListGroupModel
 import io.reactivex.rxjava3.core.Single
 
 /**
@@ -56,11 +57,11 @@ abstract class AccountListViewModel(
         )
     )
 
-    private val accountListLiveData = MutableLiveData<Any>()
+    private val accountListLiveData = MutableLiveData<Resources2<Any>>()
     /**
      * Receives a wrapped FollowViewState each time followAccount is called.
      */
-    open val followActionLiveData = MutableLiveData<Any>()
+    open val followActionLiveData = MutableLiveData<Resources2<Any>>()
 
     override fun getPlaceholderItem(): ComposerItem = emptyState
     override fun getBaseRequest(): ComposerItem = loadingItemState
@@ -129,20 +130,20 @@ abstract class AccountListViewModel(
         // id: searchId when present, otherwise accountId.
         accountContentList.addAll(
             (accountListResult.result as Iterable<AuthorResult>).map { account ->
-                SyteVanItemContent(
-                    groupId = account.searchId ?: account.accountId,
-                    content = listOf(
+                ListGroupModel(
+                    id = account.searchId ?: account.accountId,
+                    items = listOf(
                         ComposerItem(
                             id = account.searchId ?: account.accountId,
                             type = AccountCacheAdapter.ItemType.ITEM,
                             data = AccountViewData(
                                 account = AccountInfo(
-                                    accountId = account.accountId,
-                                    accountType = account.accountType,
-                                    accountName = account.accountName,
-                                    accountAlias = account.accountAlias,
-                                    accountFollower = account.accountFollower,
-                                    accountPhotoS = account.accountPhotoS,
+                                    id = account.accountId,
+                                    type = account.accountType,
+                                    name = account.accountName,
+                                    alias = account.accountAlias,
+                                    follower = account.accountFollower,
+                                    photoSizeS = account.accountPhotoS,
                                     pageOfficialAccount = account.pageOfficialAccount,
                                     accountVerifiedTime = account.accountVerifiedTime
                                 ),
@@ -150,10 +151,11 @@ abstract class AccountListViewModel(
                                 followAction = account.accountFollowAction,
                                 canFollow = account.canFollow,
                                 viewInfo = VisibilityFlags(
-                                    isShowAccountDetail = false,
-                                    isShowFollowUI = showsOwnerActions(),
-                                    isShowSponsorUI = true,
-                                    isShowStarredCount = false
+                                    showAccountDetail = false,
+                                    showFollowUI = showsOwnerActions(),
+                                    showSponsorUI = true,
+                                    showStarredCount = false,
+                                    showOptions = false
                                 ),
                                 statTarget = account.statTarget ?: "::NoStatTarget::"
                             )
@@ -171,12 +173,15 @@ abstract class AccountListViewModel(
     override fun openAuthor(authorId: String, authorType: AuthorType) {
         // Writes through the accountList getter rather than the backing field, so a subclass that
         // overrides accountList receives this event.
-        accountList.value = AuthorViewState(authorId, authorType).wrap()
+        accountList.value = ProfileTarget(authorId, authorType).wrap()
     }
 
     /**
      * Open so a subclass can supply its own LiveData. By default it returns accountListLiveData.
      */
-    open val accountList: MutableLiveData<Any>
+    open val accountList: MutableLiveData<Resources2<Any>>
         get() = accountListLiveData
+
+    /** A row event as the one-shot resource the screen observes. */
+    private fun <T> T.wrap(): Resources2<T> = Resources2.of(this)
 }

@@ -1,5 +1,7 @@
 package app.accountlist.relation
 
+import accountactions.AccountActionsPresenter
+import accountactions.AccountInteractor
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -34,6 +36,13 @@ import menu.MenuDialogFragment
 class AccountRelationFragment : HiltFragment<CacheListAdapter.ViewType, HiddenUserListener>() {
 
   private var binding: FragmentBaseListSecondaryBinding? = null
+
+  private val accountInteractor: AccountInteractor by lazy {
+    AccountActionsPresenter(
+      userManager, alertDialog, errorDialog, sinkManager, hiddenUserManager,
+      { activity as? BaseActivity }, { null }, { null }, { getDisposables() }
+    )
+  }
 
   private fun observeViewModel() {
     getAccountListViewModel()

@@ -25,6 +25,7 @@ import com.meltatra.longtunman.feature.countryPicker.activity.CountryPickerActiv
 import com.meltatra.longtunman.feature.locationCreate.view.LocationCategorySummaryView
 import com.meltatra.longtunman.feature.locationPicker.activity.LocationPickerActivity
 import com.meltatra.longtunman.feature.locationSelectCategory.activity.LocationSelectCategoryActivity
+import com.meltatra.longtunman.feature.menu.model.MenuViewData
 import com.meltatra.longtunman.view.CustomCountryPicker
 import com.meltatra.longtunman.view.map.BaseMapView
 import app.feature.LocationCreateViewModel
@@ -138,7 +139,7 @@ class LocationCreateActivity : LocationCreateBaseActivity(),
     ) { result ->
         when (result) {
             is CountryPickerActivity.Result.Success -> {
-                viewModel.updateRegion(result.region)
+                viewModel.updateRegion(result.flag)
             }
             // Cancelling the country picker keeps the current region.
             CountryPickerActivity.Result.Cancel -> Unit // Do nothing
@@ -186,12 +187,12 @@ class LocationCreateActivity : LocationCreateBaseActivity(),
             bditAlertDialog.confirmDialog(
                 this,
                 "un_support_google_play_service",
-                null,
                 resources.getString(R.string.location_permission__allow_device_location_unsupported_dialog_title),
+                null,
                 resources.getString(R.string.all__ok),
-            ).positiveButtonListener {
+            ).onConfirm {
                 finishActivity()
-            }.builderShow()
+            }.show()
         }
     }
 
@@ -215,7 +216,7 @@ class LocationCreateActivity : LocationCreateBaseActivity(),
                     }
                 }
                 else -> {
-                    val newLocationName = binding.vInput.getText().trim()
+                    val newLocationName = binding.vInput.text.trim()
                     // Length is checked after trimming, so surrounding spaces never count. With a
                     // limit of 100, a 101-character trimmed name shows an error, and the save item
                     // stays enabled because the search never starts.
@@ -248,7 +249,7 @@ class LocationCreateActivity : LocationCreateBaseActivity(),
         // the camera and show the map directly, because it is already ready.
         if (mapInitialized.not()) {
             mapInitialized = true
-            binding.vMap.initialize(this, latLng, false)
+            binding.vMap.initWithListener(this, latLng, false)
         } else {
             binding.vMap.moveCameraWithZoom(latLng)
             setMapVisible(true)
@@ -272,7 +273,7 @@ class LocationCreateActivity : LocationCreateBaseActivity(),
         binding.vPreview.isVisible = true
         binding.vInput.isGone = true
         // The address text falls back to the unknown symbol when the state has no location name.
-        binding.vPreview.bindData("", mapState.previewData)
+        mapState.previewData?.let { binding.vPreview.bindData("", it) }
         binding.addressText.text = mapState.locationName ?: resources.getString(R.string.all__symbol_unknown)
         with(binding.websiteInput) {
             // The watcher is removed before setText because setText fires afterTextChanged, which
@@ -292,7 +293,7 @@ class LocationCreateActivity : LocationCreateBaseActivity(),
         }
 
         binding.countryPicker.setData(
-            CustomCountryPicker.RegionData(mapState.phoneNumber)
+            CustomCountryPicker.Data(mapState.phoneNumber)
         )
     }
 
@@ -342,32 +343,32 @@ class LocationCreateActivity : LocationCreateBaseActivity(),
         // The picker opens at the currently selected position, if there is one.
         binding.buttonSelectLocation.setDebouncedClickListener({ null }) {
             val intent =
-                LocationPickerActivity.newIntent(this, viewModel.mapStateFlow.value.selectedLatLng)
+                LocationPickerActivity.createNewLocationIntent(this, viewModel.mapState.value.selectedLatLng)
             locationPickerLauncher.launch(intent)
         }
 
         binding.countryPicker.setDebouncedClickListener({ null }) {
-            val intent = CountryPickerActivity.newIntent(this, false)
+            val intent = CountryPickerActivity.createIntent(this, false)
             countryPickerLauncher.launch(intent)
         }
     }
 
     private fun initNameForm() {
         binding.vInput.setConfig(
-            FormTextField.FieldConfig(maxLine = 1, imeOptions = EditorInfo.IME_ACTION_DONE, isMultiLine = false)
+            FormTextField.Config(maxLine = 1, imeOptions = EditorInfo.IME_ACTION_DONE)
         )
         val titleText = getString(R.string.location_create__name_title)
         val initialTagText = intent?.getStringExtra("IN_EX_LOCATION_NAME").orEmpty()
         val placeHolderText = getString(R.string.location_create__name_hint)
         binding.vInput.bindData(
             "",
-            FormTextField.FieldData(
+            FormTextField.Data(
                 tag = "CREATE_LOCATION_TAG",
                 label = titleText,
                 value = initialTagText,
                 hint = placeHolderText,
                 maxChar = nameMaxLength,
-                errorText = null,
+                error = null,
                 statTarget = "::NoStatTarget::",
             )
         )
@@ -381,18 +382,18 @@ class LocationCreateActivity : LocationCreateBaseActivity(),
 
     private fun getLocationIdExtra() = intent.getStringExtra("IN_EX_LOCATION_ID")
 
-    private fun getLocationNameMaxLength() = appConfigProvider.getConfig().locationNameMaxLength()
+    private fun getLocationNameMaxLength() = appConfigProvider.getConfig().shortText
 
     private fun observeData() {
         with(lifecycleScope) {
             launchWhenStarted {
-                viewModel.mapStateFlow
+                viewModel.mapState
                     .collect { mapState ->
-                        showCategories(mapState.getCategories())
+                        showCategories(mapState.categories.orEmpty())
                         onLocationChanged(mapState.selectedLatLng)
                         when (mapState) {
-                            MapState.MapLoadingState -> setLoading(true)
-                            is MapState.CreateMapState -> {
+                            MapState.Loading -> setLoading(true)
+                            is MapState.Create -> {
                                 setLoading(false)
                                 showInputState()
                             }
@@ -428,26 +429,25 @@ class LocationCreateActivity : LocationCreateBaseActivity(),
                         .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
                 )
                     .collect { dataResource ->
-                        dataResource.data?.let { result ->
+                        dataResource?.data?.let { result ->
                             saveMenuItem?.isEnabled = true
                             when (result) {
-                                is SaveResult.InvalidPhoneNumberResult -> {
+                                is SaveResult.InvalidPhoneNumber -> {
                                     showError(resources.getString(R.string.gqlerror__description_tel_invalid))
                                 }
-                                is SaveResult.NoLocationNameResult -> {
+                                is SaveResult.NoLocationNameError -> {
                                     showError(resources.getString(R.string.location_create__error_name_empty))
                                 }
-                                is SaveResult.NoPinLocationResult -> {
+                                is SaveResult.NoPinLocationError -> {
                                     showError(resources.getString(R.string.location_create__error_map_empty))
                                 }
-                                is SaveResult.ErrorResult -> {
+                                is SaveResult.Error -> {
                                     errorDialog.handleError(
-                                        this@LocationCreateActivity,
-                                        result.errorInfo,
+                                        result.bditErrorInfo,
                                         false,
                                     )
                                 }
-                                is SaveResult.SaveSuccessResult -> {
+                                is SaveResult.SaveSuccessfully -> {
                                     setResult(
                                         RESULT_OK,
                                         Intent().apply {
@@ -465,10 +465,10 @@ class LocationCreateActivity : LocationCreateBaseActivity(),
         }
     }
 
-    private fun showCategories(categories: List<Any>) {
+    private fun showCategories(categories: List<MenuViewData.NotSupportLocalizationData>) {
         binding.categorySummary.bindData(
             "",
-            LocationCategorySummaryView.CategoryData(
+            LocationCategorySummaryView.Data(
                 categories = categories,
             )
         )
@@ -486,9 +486,9 @@ class LocationCreateActivity : LocationCreateBaseActivity(),
     /**
      * While loading, the form container is hidden behind the progress bar.
      */
-    private fun setLoading(isLoading: Boolean) {
+    override fun setLoading(isLoading: Boolean) {
         binding.progressBar.vLoading.isVisible = isLoading
-        binding.vContainer.isVisible = !isLoading
+        binding.container.isVisible = !isLoading
     }
 
     /**
@@ -515,7 +515,7 @@ class LocationCreateActivity : LocationCreateBaseActivity(),
      * between create and edit mode.
      */
     override fun onItemSelected(menuId: String, menuName: String, statTarget: String) {
-        val intent: Intent = LocationSelectCategoryActivity.newIntent(this, screenName)
+        val intent: Intent = LocationSelectCategoryActivity.createIntent(this, screenName)
         categoryLauncher.launch(intent)
     }
 

@@ -30,8 +30,8 @@ import location.marker.LocationMarkerViewModel
 import app.location.AndroidLocationPermission
 import app.base.ErrorDialog
 import app.error.ErrorInfo
-import com.meltatra.longtunman.view.map.MapListener
-import click.setOnTrackedClickListener
+import com.meltatra.longtunman.view.map.BaseMapView.MapListener
+import app.analytics5.setDebouncedClickListener
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlin.math.min
@@ -56,9 +56,9 @@ class LocationDetailActivity : LocationDetailBaseActivity(), MarkerMapView.Marke
         // Captured once before the listener so that each insets pass adds the bottom inset to the
         // original peek height instead of stacking onto an already padded value.
         val sheetPeekHeightPx = bottomSheet.peekHeight
-        binding.root.bindWindowInsets { _, windowInsets ->
+        bindWindowInsets(binding.root) { _, windowInsets ->
             val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout())
-            binding.vMap.setMapPadding(top = insets.top)
+            binding.vMap.updatePadding(top = insets.top)
             binding.vOverlay.updatePadding(top = insets.top)
             bottomSheet.peekHeight = sheetPeekHeightPx + insets.bottom
             // Consumed here, so child views do not apply these insets a second time.
@@ -70,7 +70,7 @@ class LocationDetailActivity : LocationDetailBaseActivity(), MarkerMapView.Marke
         binding.vMap.visibility = View.INVISIBLE
         binding.vMap.onCreate(savedInstanceState)
         binding.vMap.viewTag = ViewTag("location:detail:recenter")
-        binding.vMap.setReCenterVisible(locationPermissions.isEnabled())
+        binding.vMap.setReCenterVisible(locationPermissions.isPermissionGranted())
 
         // On recreation the system restores the sheet's fragment, so replacing it again would
         // duplicate it.
@@ -80,7 +80,7 @@ class LocationDetailActivity : LocationDetailBaseActivity(), MarkerMapView.Marke
 
         // The view model outlives configuration changes, so a location already loaded is not
         // requested again.
-        if (viewModel.currentLocation.value == null) {
+        if (viewModel.selectedLocation.value == null) {
             viewModel.requestLocation(locationId, isLocal)
         }
 
@@ -164,10 +164,10 @@ class LocationDetailActivity : LocationDetailBaseActivity(), MarkerMapView.Marke
     override fun onRecenterRequested() {
         // The permission result arrives in onLocationResult, which shows the current location only
         // when access is granted.
-        locationPermissions.requestLocationPermission(this, permissionHost())
+        locationPermissions.requestAccess(this, bditAlertDialog)
     }
 
-    override fun onFeedHeaderVisibilityChanged(isFeedHeaderVisible: Boolean) {
+    fun onFeedHeaderVisibilityChanged(isFeedHeaderVisible: Boolean) {
         val bottomSheet = BottomSheetBehavior.from(binding.bottomSheet)
         // The sheet header shows when the sheet is collapsed or when the feed's own header has
         // scrolled out of view.
@@ -181,7 +181,7 @@ class LocationDetailActivity : LocationDetailBaseActivity(), MarkerMapView.Marke
         if (markerTargets.containsKey(locationId)) {
             return
         }
-        val size = binding.vMap.getLargestMarkerSize()
+        val size = binding.vMap.largestMarkerSize
         val target = MarkerImageTarget(size, this, locationId, url)
         markerTargets[locationId] = target
         Glide.with(this).asBitmap().load(url).into(target)
@@ -207,7 +207,7 @@ class LocationDetailActivity : LocationDetailBaseActivity(), MarkerMapView.Marke
         // 200px peek, maxHeightOffset is 1800, so a slide of 0.5 gives 900 and the bottom padding
         // is 1100 minus twice default_spacing_6.
         val offset = (min(slideOffset, 0.75F) * maxHeightOffset).toInt()
-        binding.vMap.setMapPadding(
+        binding.vMap.updatePadding(
             bottom = offset + getSheetPeekHeight() - padding,
         )
     }
@@ -219,7 +219,7 @@ class LocationDetailActivity : LocationDetailBaseActivity(), MarkerMapView.Marke
     }
 
     private fun setupBackButton() {
-        binding.back.setOnTrackedClickListener({ null }) {
+        binding.back.setDebouncedClickListener({ null }) {
             onBackPressedDispatcher.onBackPressed()
         }
     }
@@ -230,7 +230,7 @@ class LocationDetailActivity : LocationDetailBaseActivity(), MarkerMapView.Marke
             val result = fetchLastLocation()
             result?.let { location ->
                 lastLocation = location
-                val selectedList = viewModel.selectedLocation?.let { listOf(it) } ?: listOf()
+                val selectedList = viewModel.getActiveMarkerPosition()?.let { listOf(it) } ?: listOf()
                 val width = binding.vMap.markerSizeFor(MarkerMapView.MarkerType.ACTIVE)
                 binding.vMap.showCurrentLocation(
                     LatLng(location.latitude, location.longitude),
@@ -248,7 +248,7 @@ class LocationDetailActivity : LocationDetailBaseActivity(), MarkerMapView.Marke
     }
 
     private suspend fun fetchLastLocation(): Location? {
-        return locationPermissions.getCurrentLocation(this, permissionHost(), true)
+        return locationPermissions.getLocation(this, bditAlertDialog, true)
     }
 
     override fun onDestroy() {
@@ -295,10 +295,10 @@ class LocationDetailActivity : LocationDetailBaseActivity(), MarkerMapView.Marke
         lifecycleScope.launch {
             // Errors are collected only while resumed, so the dialog is never shown to a stopped
             // screen; errorDialog must be assigned before an error is emitted.
-            viewModel.locationState
+            viewModel.selectedLocationIdFlow
                 .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
                 .collect { event ->
-                    val errorData = event?.value as ErrorInfo?
+                    val errorData = event?.error
                     errorData?.let {
                         errorDialog.handleError(it)
                     }
@@ -306,7 +306,7 @@ class LocationDetailActivity : LocationDetailBaseActivity(), MarkerMapView.Marke
         }
 
         lifecycleScope.launchWhenStarted {
-            viewModel.currentLocation.filterNotNull().collect { location ->
+            viewModel.selectedLocation.filterNotNull().collect { location ->
                 binding.bottomSheet.showLocation(
                     location.locationShortFragment.id,
                     location.statTarget,
@@ -316,7 +316,7 @@ class LocationDetailActivity : LocationDetailBaseActivity(), MarkerMapView.Marke
         }
 
         lifecycleScope.launchWhenStarted {
-            viewModel.locations.filterNotNull().collect { latLng ->
+            viewModel.pendingLocationState.filterNotNull().collect { latLng ->
                 onSheetSlide(0.75F)
                 binding.vMap.visibility = View.VISIBLE
                 binding.vMap.initWithListener(this@LocationDetailActivity, latLng)
@@ -350,7 +350,7 @@ class LocationDetailActivity : LocationDetailBaseActivity(), MarkerMapView.Marke
             resource: Bitmap,
             transition: Transition<in Bitmap>?,
         ) {
-            viewModel.putDownloadedImage(locationId, url, BitmapDrawable(activity.resources, resource))
+            viewModel.putDownloadImage(locationId, url, BitmapDrawable(activity.resources, resource))
             markerTargets.remove(locationId)
         }
 

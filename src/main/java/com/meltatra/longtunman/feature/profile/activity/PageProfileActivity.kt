@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import app.feed6.FeedFragment
+import app.feed8.TimeMachineView
 import app.brarenix.bindAndNotify
 import timemachine.TimeMachineBottomSheet
 import app.profile.mapping.getHiddenValue
@@ -88,12 +89,12 @@ class PageProfileActivity : PageProfileActivityBase(), DialogListener, PageProfi
         val findProfileFragment = findProfileFragment()
         // Does nothing until the profile fragment's view exists.
         if (findProfileFragment != null && findProfileFragment.isViewCreated) {
-            val timeMachineData = timeMachineClient.find(getCurrentAccountId(), getTimeMachineType())
+            val timeMachineData = timeMachineClient.findEntry(getCurrentAccountId(), getTimeMachineType())
             // Both times are in milliseconds. The stored time is null when nothing was saved for
             // this account and type.
             val timeMachineTime = timeMachineData?.time?.timeInMillis
             TimeMachineBottomSheet.Factory
-                .newInstance(timeMachineTime, findProfileFragment.selectedTime?.timeInMillis)
+                .newInstance(timeMachineTime, (findProfileFragment.presenter as? TimeMachineView)?.selectedDate?.timeInMillis)
                 .apply {
                     setListener(navigationHelper)
                 }
