@@ -85,9 +85,9 @@ class LocationTagFragment :
 
     private val locationFetcher: AndroidLocationPermission =
         AndroidLocationPermission(
-            caller = this,
+            fragment = this,
             listener = this,
-            onPermissionResults = { granted ->
+            callback = { granted ->
                 onLocationPermissionResult(isPermissionGranted = granted)
             }
         )
@@ -224,8 +224,8 @@ class LocationTagFragment :
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             val currentLocation = locationFetcher.requestCurrentLocation(
                 activity = requireActivity(),
-                alert = viewContext().alert,
-                needRequestAccess = false
+                bditAlertDialog = viewContext().alert,
+                showEnableLocationDialog = false
             )
             presenter?.updateCurrentLocation(
                 currentLocation = currentLocation
@@ -291,8 +291,8 @@ class LocationTagFragment :
                 // is raised before the call so the presenter can show progress while it runs.
                 val currentLocation = locationFetcher.requestCurrentLocation(
                     activity = requireActivity(),
-                    needRequestAccess = true,
-                    alert = viewContext().alert
+                    showEnableLocationDialog = true,
+                    bditAlertDialog = viewContext().alert
                 )
                 presenter?.updateCurrentLocation(currentLocation = currentLocation)
             }

@@ -3,16 +3,17 @@ package location.reviews
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.base.ActionEvent
-import app.base.ListLoader
+import app.base.Repository as ListLoader
 import app.base.RepositoryViewModel
 import app.extensions.auth
 import app.extensions.locationId
 import app.extensions.locationName
-import app.article.preview.ratingCount
+import app.extensions.ratingCount
 import app.extensions.ratingMean
-import app.extensions.ratingText
+import app.extensions.statTarget
 import app.extensions.reviewPhotoInfo
 import app.feed.dao.FeedItem
+import app.feed.dao.SyteVanItemContent
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as HiddenGroup
 import app.feed12.LocationWithReviewsFragment
@@ -29,6 +30,7 @@ import com.branotix.core.model.AuthorType
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -46,7 +48,7 @@ class LocationReviewsViewModel(
     private val locationReviewsHeaderRepository: PhotoRemoteSource,
     private val locationReviewsRepository: LocationPhotoPager,
     sinkManager: SinkManager
-) : RepositoryViewModel<ReviewLocationFragment>(locationReviewsRepository, sinkManager), LocationReviewsContract {
+) : RepositoryViewModel(locationReviewsRepository, sinkManager), LocationReviewsContract {
     private val locationIdState = MutableStateFlow<String>("")
     private val locationState = MutableStateFlow<LocationWithReviewsFragment?>(null)
     /**
@@ -54,11 +56,11 @@ class LocationReviewsViewModel(
      * out. Before that, subscribers see the empty initial list. Sharing starts eagerly, so the
      * combine runs from construction on.
      */
-    private val reviewsFlow: StateFlow<List<FeedItem>> = combine(
+    private val reviewsFlow: StateFlow<List<SyteVanItemContent>> = combine(
         locationReviewsRepository.state,
         locationState.filterNotNull()
     ) { state, location ->
-        val composerItems = mutableListOf<FeedItem>()
+        val composerItems = mutableListOf<SyteVanItemContent>()
         val reviewComposerItems = mutableListOf<FeedItem>()
         reviewComposerItems.add(
             ComposerItem(
@@ -93,7 +95,7 @@ class LocationReviewsViewModel(
         // The own review is left out here so it does not appear twice, since it was already placed
         // above. Unpublished reviews from the pager are never listed.
         reviewComposerItems.addAll(
-            state.items.filter { it.id != location.review?.reviewLocationFragment?.id && it.status == ReviewLocationStatus.published }
+            state.items.filterIsInstance<ReviewLocationFragment>().filter { it.id != location.review?.reviewLocationFragment?.id && it.status == ReviewLocationStatus.published }
                 .map { it.toReviewItem() }
         )
 
@@ -102,7 +104,7 @@ class LocationReviewsViewModel(
         // The empty row goes outside the hidden group. It is shown only when the pager holds no
         // published review at all, so an own review coming from the location alone still gets the
         // empty row.
-        if (state.items.none { it.status == ReviewLocationStatus.published }) composerItems.add(
+        if (state.items.filterIsInstance<ReviewLocationFragment>().none { it.status == ReviewLocationStatus.published }) composerItems.add(
             ComposerItem(
                 ID_EMPTY,
                 LocationAdapter.ViewType.LOCATION_EMPTY,
@@ -124,12 +126,12 @@ class LocationReviewsViewModel(
 
     init {
         // The flow itself is handed over, not its current value.
-        locationReviewsRepository.setLocationId(locationIdState)
+        locationReviewsRepository.locationId = locationIdState
     }
 
     private fun ReviewLocationFragment.toReviewItem(): FeedItem {
         val fragment = creator.userOnAccountShortWithProfilePhotoFragment
-        val user = fragment.user
+        val user = fragment.userOnAccountShortFragment
         val id = id
         val name = user.name ?: ""
         val profile = fragment.profile
@@ -137,13 +139,13 @@ class LocationReviewsViewModel(
             val sizeS = it.sizeS.photoFragment
             PhotoInfo(it.id, Uri.parse(sizeS.src), it.pixelate, sizeS.width, sizeS.height)
         }
-        val updatedTime = createdTime
+        val updatedTime = created_time
         val rating = rating
         val contentPhoto = reviewPhotoInfo()
         val canOption =
-            auth?.let { it.canEdit || it.canDelete || it.canFeedback } ?: false
-        val accountVerifiedTime = fragment.user.verifiedTime
-        val statTarget = this.statTarget
+            auth?.let { it.can_edit || it.can_delete || it.can_feedback } ?: false
+        val accountVerifiedTime = user.verified_time
+        val statTarget = this.stat_target
 
         return ComposerItem(
             id,
@@ -160,24 +162,24 @@ class LocationReviewsViewModel(
      * placeholder, with all user fields null.
      */
     private fun LocationWithReviewsFragment.createCurrentUserItem(): FeedItem? {
-        val userFragment = currentUserProvider.userProfile
+        val userFragment = currentUserProvider.getUserFragment()
         return if (userFragment != null) {
-            val canEngage = auth?.canEngage == true
+            val canEngage = auth?.can_engage == true
             if (canEngage) {
                 ComposerItem(
                     ID_CURRENT_USER,
                     LocationAdapter.ViewType.LOCATION_CURRENT_USER_PLACEHOLDER,
                     ProfileStarView.ProfileStarData(
-                        locationId(), locationName(), userFragment.id, AuthorType.USER, userFragment.name, userFragment.getBannerPhoto(), ratingText()
+                        locationId(), locationName(), userFragment.id, AuthorType.USER, userFragment.name, userFragment.getBannerPhoto(), statTarget()
                     )
                 )
             } else {
                 null
             }
-        } else ComposerItem(ID_CURRENT_USER, LocationAdapter.ViewType.LOCATION_CURRENT_USER_PLACEHOLDER, ProfileStarView.ProfileStarData(locationId(), locationName(), userData = null, ownerType = null, userName = null, userPhotoInfo = null, ratingText = ratingText()))
+        } else ComposerItem(ID_CURRENT_USER, LocationAdapter.ViewType.LOCATION_CURRENT_USER_PLACEHOLDER, ProfileStarView.ProfileStarData(locationId(), locationName(), null, null, null, null, statTarget()))
     }
 
-    override fun getItemsFlow(): StateFlow<List<FeedItem>> {
+    override fun getItemsFlow(): StateFlow<List<SyteVanItemContent>> {
         return reviewsFlow
     }
 
@@ -217,19 +219,25 @@ class LocationReviewsViewModel(
         }
     }
 
-    override fun reviewDataOf(reviewId: String): LocationReviewMenu.ReviewData {
+    override fun findReview(reviewId: String): LocationReviewMenu.ReviewData {
         // Throws unless the location is loaded and reviewId matches either the own review or an
         // item already held by the pager.
         val myReview = this.locationState.value!!
         // The own review is checked first because the pager's items may not contain it.
-        val reviewItem = (myReview.review?.reviewLocationFragment?.takeIf { it.id == reviewId } ?: repository.state.value.items.find { it.id == reviewId })!!
+        val reviewItem = (myReview.review?.reviewLocationFragment?.takeIf { it.id == reviewId } ?: locationReviewsRepository.state.value.items.filterIsInstance<ReviewLocationFragment>().find { it.id == reviewId })!!
         return LocationReviewMenu.ReviewData(
             LocationReviewMenu.ReviewData.Review(
                 reviewItem.id,
-                reviewItem.auth?.canDelete ?: false, reviewItem.auth?.canFeedback ?: false, reviewItem.auth?.canEdit ?: false, reviewItem.statTarget),
+                reviewItem.auth?.can_delete ?: false, reviewItem.auth?.can_feedback ?: false, reviewItem.auth?.can_edit ?: false, reviewItem.stat_target),
             LocationReviewMenu.ReviewData.LocationInfo(myReview.locationId(), myReview.locationName())
         )
     }
+
+    /** The job of the location's observer: each load from the start replaces the one before. */
+    private var locationJob: Job? = null
+
+    private fun accessJob(): Job =
+        Job(viewModelScope.coroutineContext[Job]).also { job -> locationJob?.cancel(); locationJob = job }
 
     companion object {
         private const val ID_CURRENT_USER = "ID_CURRENT_USER"

@@ -24,6 +24,7 @@ import locationext.locationId
 import locationext.name
 import locationext.photo
 import locationext.statTarget
+import locationext.isLocal
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -41,12 +42,15 @@ class LocationPickerViewModel(
     private val recentLocationSaveRepository: PhotoDetailUseCase,
     private val locationTagRepository: LocationSearchStore,
     sinkManager: SinkManager,
-) : RepositoryViewModel<LocationSearchStore>(locationTagRepository, sinkManager), LocationPresenter {
+) : RepositoryViewModel(locationTagRepository, sinkManager), LocationPresenter {
 
     private var canCreateLocation: Boolean = false
     private val nearByLocations = MutableStateFlow<Location?>(null)
     private val createLocationName = MutableStateFlow<String?>(null)
     private val searchQuery = MutableStateFlow<LocationFragment?>(null)
+
+    /** Whether a search or a fetch of the device's location is running. */
+    val loadingState = MutableStateFlow(false)
 
     init {
         viewModelScope.launch {
@@ -91,9 +95,9 @@ class LocationPickerViewModel(
      * Both sources must emit before anything is built, so consumers see emptyList until then.
      * Eagerly keeps this running even without collectors.
      */
-    override val itemsFlow: StateFlow<List<SyteVanItemContent>> = combine(
+    val itemsFlow: StateFlow<List<SyteVanItemContent>> = combine(
         searchQuery,
-        repository.locations
+        locationTagRepository.locations
     ) { locationQuery, searchResult ->
         when (searchResult) {
             is LocationSearchStore.SearchLocationResult.RecentLocationResult -> {
@@ -115,16 +119,18 @@ class LocationPickerViewModel(
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
+    override fun getItemsFlow(): StateFlow<List<SyteVanItemContent>> = itemsFlow
+
     /**
      * The getter builds a new item on every access.
      */
-    override val footerItem: SyteVanItemContent
-        get() = ComposerItem(
+    override fun getFooterItem(): SyteVanItemContent =
+        ComposerItem(
             id = "EMPTY_ID",
             type = LocationListAdapter.ViewType.EMPTY,
             data = EmptyUITemplateView.EmptyUIData(
-                drawableRes = R.drawable.icon_location_emptystate,
-                titleRes = R.string.all__empty_title,
+                R.drawable.icon_location_emptystate,
+                R.string.all__empty_title,
                 null,
                 null
             )
@@ -133,7 +139,7 @@ class LocationPickerViewModel(
     abstract class Action : ActionEvent()
 
     fun setCreatingType(creatingType: LocationTagFragment.CreatingType) {
-        repository.applyCreatingType(creatingType)
+        locationTagRepository.applyCreatingType(creatingType)
     }
 
     /**
@@ -168,13 +174,13 @@ class LocationPickerViewModel(
      * This shares loadingState with the search collectors, so either side can turn the other's
      * loading off.
      */
-    override suspend fun setFetchingLocation(isFetchLocation: Boolean) {
-        loadingState.emit(isFetchLocation)
+    override suspend fun setFetchingLocation(isFetching: Boolean) {
+        loadingState.emit(isFetching)
     }
 
-    override fun onCreateLocationNameChanged(name: String?) {
+    override fun onCreateLocationNameChanged(input: String?) {
         viewModelScope.launch {
-            createLocationName.emit(name)
+            createLocationName.emit(input)
         }
     }
 
@@ -186,8 +192,8 @@ class LocationPickerViewModel(
         viewModelScope.launch {
             val result = locationRepository.loadPhoto(locationId)
             when (result) {
-                is GraphqlClient.Result.Success -> {
-                    searchQuery.emit(result.response)
+                is GraphqlClient.Result.Success<*> -> {
+                    searchQuery.emit(result.response as LocationFragment)
                 }
 
                 is GraphqlClient.Result.Failure -> {
@@ -208,7 +214,7 @@ class LocationPickerViewModel(
             val headerRecentItem = ComposerItem(
                 id = "HEADER_GROUP_RECENT_ID",
                 type = LocationListAdapter.ViewType.HEADER,
-                data = LocationTitleView.TitleData(
+                data = LocationTitleView.Data(
                     title = R.string.location__recent,
                     statTarget = "::NoStatTarget::",
                 )
@@ -219,13 +225,13 @@ class LocationPickerViewModel(
                 ComposerItem(
                     id = fragment.locationId,
                     type = LocationListAdapter.ViewType.LOCATION_TAG,
-                    data = LocationProfileView.ProfileData(
+                    data = LocationProfileView.Data(
                         locationId = fragment.locationId,
-                        isAlwaysShowCover = fragment.isLocal,
-                        isCurrentLocation = false,
-                        photo = fragment.photo,
-                        locationName = fragment.name,
-                        address = fragment.address,
+                        isLocationLocal = fragment.isLocal,
+                        canClose = false,
+                        _locationPhoto = fragment.photo,
+                        _locationName = fragment.name,
+                        _locationAddress = fragment.address,
                         statTarget = fragment.statTarget
                     )
                 )
@@ -238,14 +244,14 @@ class LocationPickerViewModel(
             val nearold = ComposerItem(
                 id = "LOCATION_NEARBY",
                 type = LocationListAdapter.ViewType.LOCATION_NEARBY,
-                data = LocationRequestView.RequestData("::NoStatTarget::")
+                data = LocationRequestView.Data("::NoStatTarget::")
             )
             items.add(HiddenGroup(id = "GROUP_NEARBY_ID", items = listOf(nearold)))
         } else if (nearByLocations.isNotEmpty()) {
             val headerNearbyItem = ComposerItem(
                 id = "HEADER_GROUP_NEARBY_ID",
                 type = LocationListAdapter.ViewType.HEADER,
-                data = LocationTitleView.TitleData(
+                data = LocationTitleView.Data(
                     title = R.string.location__nearby,
                     statTarget = "::NoStatTarget::",
                 )
@@ -260,19 +266,20 @@ class LocationPickerViewModel(
                     is OtherSearchItemLocationFragment -> null
                     is SearchItemLocationPOIFragment -> {
                         ComposerItem(
-                            id = it.locationPoi.poi.location.locationId,
+                            id = it.onSearchItemLocationPOI.location.locationFragment.locationId,
                             type = LocationListAdapter.ViewType.LOCATION_TAG,
-                            data = LocationProfileView.ProfileData(
-                                locationId = it.locationPoi.poi.location.locationId,
-                                isAlwaysShowCover = it.locationPoi.poi.location.isLocal,
-                                isCurrentLocation = false,
-                                photo = it.locationPoi.poi.location.photo,
-                                locationName = it.locationPoi.poi.location.name,
-                                address = it.locationPoi.poi.location.address,
-                                statTarget = it.locationPoi.poi.location.statTarget,
+                            data = LocationProfileView.Data(
+                                locationId = it.onSearchItemLocationPOI.location.locationFragment.locationId,
+                                isLocationLocal = it.onSearchItemLocationPOI.location.locationFragment.isLocal,
+                                canClose = false,
+                                _locationPhoto = it.onSearchItemLocationPOI.location.locationFragment.photo,
+                                _locationName = it.onSearchItemLocationPOI.location.locationFragment.name,
+                                _locationAddress = it.onSearchItemLocationPOI.location.locationFragment.address,
+                                statTarget = it.onSearchItemLocationPOI.location.locationFragment.statTarget,
                             )
                         )
                     }
+                    else -> null
                 }
             }
             items.add(HiddenGroup(id = "GROUP_NEARBY_ID", items = nearbyLocations))
@@ -280,7 +287,7 @@ class LocationPickerViewModel(
             val headerNearbyItem = ComposerItem(
                 id = "HEADER_GROUP_NEARBY_ID",
                 type = LocationListAdapter.ViewType.HEADER,
-                data = LocationTitleView.TitleData(
+                data = LocationTitleView.Data(
                     title = R.string.location__nearby,
                     statTarget = "::NoStatTarget::",
                 )
@@ -294,8 +301,8 @@ class LocationPickerViewModel(
             val createItem = ComposerItem(
                 id = "CREATE_LOCATION",
                 type = LocationListAdapter.ViewType.CREATE_LOCATION,
-                data = LocationCreateView.CreateData(
-                    textEntered = createLocationName.value,
+                data = LocationCreateView.Data(
+                    keyword = createLocationName.value,
                     statTarget = "::NoStatTarget::",
                 )
             )
@@ -314,19 +321,20 @@ class LocationPickerViewModel(
                     is OtherSearchItemLocationFragment -> null
                     is SearchItemLocationPOIFragment -> {
                         ComposerItem(
-                            id = it.locationPoi.poi.location.locationId,
+                            id = it.onSearchItemLocationPOI.location.locationFragment.locationId,
                             type = LocationListAdapter.ViewType.LOCATION_TAG,
-                            data = LocationProfileView.ProfileData(
-                                locationId = it.locationPoi.poi.location.locationId,
-                                isAlwaysShowCover = it.locationPoi.poi.location.isLocal,
-                                isCurrentLocation = false,
-                                photo = it.locationPoi.poi.location.photo,
-                                locationName = it.locationPoi.poi.location.name,
-                                address = it.locationPoi.poi.location.address,
-                                statTarget = it.locationPoi.poi.location.statTarget
+                            data = LocationProfileView.Data(
+                                locationId = it.onSearchItemLocationPOI.location.locationFragment.locationId,
+                                isLocationLocal = it.onSearchItemLocationPOI.location.locationFragment.isLocal,
+                                canClose = false,
+                                _locationPhoto = it.onSearchItemLocationPOI.location.locationFragment.photo,
+                                _locationName = it.onSearchItemLocationPOI.location.locationFragment.name,
+                                _locationAddress = it.onSearchItemLocationPOI.location.locationFragment.address,
+                                statTarget = it.onSearchItemLocationPOI.location.locationFragment.statTarget
                             )
                         )
                     }
+                    else -> null
                 }
             }
             items.add(HiddenGroup(id = "GROUP_SEARCH_ID", items = currentItems))
@@ -336,8 +344,8 @@ class LocationPickerViewModel(
             val createItem = ComposerItem(
                 id = "CREATE_LOCATION",
                 type = LocationListAdapter.ViewType.CREATE_LOCATION,
-                data = LocationCreateView.CreateData(
-                    textEntered = createLocationName.value,
+                data = LocationCreateView.Data(
+                    keyword = createLocationName.value,
                     statTarget = "::NoStatTarget::",
                 )
             )
@@ -351,7 +359,7 @@ class LocationPickerViewModel(
         val header = ComposerItem(
             id = "HEADER_GROUP_CURRENT_ID",
             type = LocationListAdapter.ViewType.HEADER,
-            data = LocationTitleView.TitleData(
+            data = LocationTitleView.Data(
                 title = R.string.location__current,
                 statTarget = "::NoStatTarget::",
             )
@@ -359,13 +367,13 @@ class LocationPickerViewModel(
         val item = ComposerItem(
             id = locationFragment.locationId,
             type = LocationListAdapter.ViewType.LOCATION_TAG,
-            data = LocationProfileView.ProfileData(
+            data = LocationProfileView.Data(
                 locationId = locationFragment.locationId,
-                isAlwaysShowCover = locationFragment.isLocal,
-                isCurrentLocation = true,
-                photo = locationFragment.photo,
-                locationName = locationFragment.name,
-                address = locationFragment.address,
+                isLocationLocal = locationFragment.isLocal,
+                canClose = true,
+                _locationPhoto = locationFragment.photo,
+                _locationName = locationFragment.name,
+                _locationAddress = locationFragment.address,
                 statTarget = locationFragment.statTarget
             )
         )

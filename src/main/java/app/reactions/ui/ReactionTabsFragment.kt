@@ -11,6 +11,7 @@ import content.ContentType
 import app.error.ErrorMapper
 import app.injection2.ApplicationHolder
 import app.question.QuestionRepository
+import app.reaction.section.fetchSeriesReactions
 import app.reactions.view.ReactionTabView
 import app.rx.Schedulers
 import app.schema.ReactionActionEnum
@@ -157,7 +158,7 @@ class ReactionTabsFragment : TabbedListFragment<ReactionListFragment>() {
     private fun showError(e: Throwable) {
         // When the fragment is detached, the error is dropped without a dialog.
         activity?.let {
-            getErrorDialog().handleErrorInfo(it, ErrorMapper.toErrorInfo(e))
+            getErrorDialog().handleError(it, ErrorMapper.toErrorInfo(e))
         }
     }
 
@@ -170,7 +171,7 @@ class ReactionTabsFragment : TabbedListFragment<ReactionListFragment>() {
                 ReactionTab.entries.firstOrNull { tab -> tab.reaction == it.reactionAction }?.apply {
                     // Titled tabs read their string, two spaces, then the abbreviated count. Icon
                     // tabs show only the count.
-                    val title = "${titleRes?.let{getString(it)+"  "} ?: ""}${abbreviateCount(it.count)}"
+                    val title = "${titleRes?.let{getString(it)+"  "} ?: ""}${abbreviateCount(it.count.toLong())}"
                     add(TabMenuData(id, title, iconRes = iconRes))
                 }
             }
@@ -199,7 +200,7 @@ class ReactionTabsFragment : TabbedListFragment<ReactionListFragment>() {
     override fun createFragment(menu: TabMenuData): ReactionListFragment {
         // This cannot miss, because every menu id comes from a ReactionTab in buildReactionTabs.
         val tab = ReactionTab.entries.first { it.id == menu.id }
-        return ReactionListFragment.FACTORY.newInstance(commentId, contentType, tab)
+        return ReactionListFragment.newInstance(commentId, contentType, tab)
     }
 
     override fun getTabLayoutRes(): Int {
@@ -214,7 +215,7 @@ class ReactionTabsFragment : TabbedListFragment<ReactionListFragment>() {
             fragments.forEach {
                 // Only the list whose mode matches the selected tab keeps nested scrolling, so
                 // hidden pages do not take the scroll.
-                it.reactionList?.isNestedScrollingEnabled = (menuData.id == it.reactionListMode.id)
+                it.listRecyclerView().isNestedScrollingEnabled = (menuData.id == it.reactionList.id)
             }
         }
         ApplicationHolder.application.externalAnalytics.logViewClick(
