@@ -67,7 +67,7 @@ class LocationTagFragment :
      * property initializer. A location made on the create screen is reported as local.
      */
     private val locationLauncher =
-        registerForActivityResult(LocationCreateActivity.ResultContract()) { result ->
+        registerForActivityResult(LocationCreateActivity.CreateLocationContract()) { result ->
             when (result) {
                 is LocationCreateActivity.Result.Success -> {
                     onOpenLocation(
@@ -97,7 +97,7 @@ class LocationTagFragment :
         nullToPresenter?.onCreateLocationNameChanged(
             input = null
         )
-        binding.edtSearch.clear()
+        binding.edtSearch.clearText()
     }
 
     override val swipeRefresh: SwipeRefreshLayout

@@ -233,6 +233,9 @@ class LocationReviewsViewModel(
         )
     }
 
+    /** The reviews screen's events, as its onReviewAction takes them. */
+    abstract class Action : ActionEvent()
+
     /** The job of the location's observer: each load from the start replaces the one before. */
     private var locationJob: Job? = null
 

@@ -12,23 +12,24 @@ import app.lifecycle.LifecycleChecks
 import app.menu.MarkAllReadMenuProvider
 import app.question.QuestionRepository
 import app.question.presenter.QuestionPresenter
-import app.screen.startActivityWithAnimations
+import app.screen.ActivityExtras.startActivityWithAnimations
+import app.ui.sheet.DialogListener
 import app.binding.FragmentBaseListPrimaryBinding
 import app.base2.BaseActivity as BditActivityBase
 import com.meltatra.longtunman.feature.question.questionDetail.activity.QuestionDetailActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import listing.ListViewModel
-import question.alert.QuestionAlertPresenter
-import question.list.QuestionAlertAdapter
-import question.list.QuestionAlertAdapter.QuestionViewType
+import app.base.PagingViewModel as ListViewModel
+import question.contract.QuestionDetailContract as QuestionAlertPresenter
+import question.list.QuestionListAdapter as QuestionAlertAdapter
+import question.list.QuestionListAdapter.ViewType as QuestionViewType
 import question.view.QuestionDetailPresenter
 import question.view.QuestionDetailViewState
 import question.view.SubscribeViewState
 
 @AndroidEntryPoint
 class QuestionAlertFragment : HiltFragmentBase<QuestionViewType, QuestionAlertPresenter>(),
-    ActivityCallback {
+    ActivityCallback, DialogListener {
 
     private var binding: FragmentBaseListPrimaryBinding? = null
 
@@ -65,13 +66,13 @@ class QuestionAlertFragment : HiltFragmentBase<QuestionViewType, QuestionAlertPr
             {
                 val currentActivity = activity
                 // This check runs on every call, so a stale activity is never returned.
-                if (currentActivity != null && !LifecycleChecks.isActivityUnavailable(currentActivity)) {
+                if (currentActivity != null && !LifecycleChecks.isActivityDestroyed(currentActivity)) {
                     activity as BditActivityBase
                 } else {
                     null
                 }
             },
-            { if (!LifecycleChecks.isFragmentUnavailable(this)) this else null },
+            { if (!LifecycleChecks.isFragmentDetached(this)) this else null },
             { dialogHelper },
             null,
             imageLoader,
@@ -81,21 +82,19 @@ class QuestionAlertFragment : HiltFragmentBase<QuestionViewType, QuestionAlertPr
         )
     }
 
-    override val swipeRefreshLayout: SwipeRefreshLayout? get() = binding?.swipeRefreshLayout
+    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = binding?.swipeRefreshLayout
 
-    override val recyclerView: RecyclerView? get() = binding?.recyclerView
+    override fun getRecyclerView(): RecyclerView? = binding?.recyclerView
 
     fun showAlertOptions() {
         alertOptionsDialog.showMenuFromFragment(this, REQUEST_ALERT_OPTIONS, Bundle(), null)
     }
 
-    override fun onResultIgnored(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Must match the code passed in showAlertOptions; any other code goes to super.
+    override fun onDialogResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Must match the code passed in showAlertOptions; the menu sends no other code here.
         if (requestCode == REQUEST_ALERT_OPTIONS) {
             alertOptionsDialog.handleAction(resultCode, questionPresenter)
-            return
         }
-        super.onResultIgnored(requestCode, resultCode, data)
     }
 
     companion object {
@@ -104,11 +103,11 @@ class QuestionAlertFragment : HiltFragmentBase<QuestionViewType, QuestionAlertPr
         fun newInstance(): QuestionAlertFragment = QuestionAlertFragment()
     }
 
-    override fun onCreateView(
+    override fun inflateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         binding = FragmentBaseListPrimaryBinding.inflate(inflater, container, false)
         return nonNullBinding.root
     }
@@ -119,14 +118,14 @@ class QuestionAlertFragment : HiltFragmentBase<QuestionViewType, QuestionAlertPr
 
     override fun shouldRefreshOnResume(): Boolean = retainOnBack
 
-    override fun createListAdapter() = QuestionAlertAdapter(appExecutors, presenter as? QuestionAlertPresenter)
+    override fun createListAdapter() = QuestionAlertAdapter(appExecutors, presenter as QuestionAlertPresenter)
 
     override fun createPresenter(): ListViewModel {
         val detailVm = viewModels<QuestionDetailPresenter>().value
         // Observing with viewLifecycleOwner drops these observers in onDestroyView, and it must be
         // called only after onCreateView has run.
-        detailVm.detailState.observe(viewLifecycleOwner) { handleQuestionClick(it) }
-        detailVm.subscribeState.observe(viewLifecycleOwner) { handleReplyEvent(it) }
+        detailVm.getDetailState().observe(viewLifecycleOwner) { handleQuestionClick(it) }
+        detailVm.getSubscribeState().observe(viewLifecycleOwner) { handleReplyEvent(it) }
         return detailVm
     }
 
@@ -142,7 +141,7 @@ class QuestionAlertFragment : HiltFragmentBase<QuestionViewType, QuestionAlertPr
             questionPresenter.recordQuestionView(state.questionId)
             startActivityWithAnimations(
                 ctx,
-                QuestionDetailActivity.newIntent(ctx, state.questionId)
+                QuestionDetailActivity.createIntent(ctx, state.questionId)
             )
         }
     }

@@ -24,6 +24,7 @@ import app.photo.preview.PhotoPreviewLauncher
 import app.ui.CompositeViewListener
 import app.ui.sheet.DialogListener
 import com.branotix.core.model.AuthorType
+import com.branotix.util.photo.PhotoInfo
 import app.binding.LocationReviewsBinding
 import app.base2.BaseActivity as BditActivityBase
 import kotlinx.coroutines.launch
@@ -78,7 +79,7 @@ class LocationReviewsFragment : ReviewListFragment<LocationAdapter>(LocationRevi
         reviewActions.logSearch(locationId, locationName)
     }
 
-    override fun onPhotosClick(photosOriginal: List<String>, photoCaption: String, index: Int, view: ImageView) {
+    override fun onPhotosClick(photosOriginal: List<PhotoInfo>, photoCaption: String, index: Int, view: ImageView) {
         photoViewer.startPhotoPreview(photosOriginal, photoCaption, index, view)
     }
 
