@@ -1,5 +1,6 @@
 package app.activity.hilt
 
+import accountactions.AccountActionsPresenter
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,11 +9,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.article.menu.ActionsViewModel
 import app.lifecycle.LifecycleChecks
 import app.menu.MarkAllReadMenuProvider
 import app.question.QuestionRepository
 import app.question.presenter.QuestionPresenter
 import app.screen.ActivityExtras.startActivityWithAnimations
+import app.share.options.ShareOptions
+import app.share.options.ShareOptionsDialog
 import app.ui.sheet.DialogListener
 import app.binding.FragmentBaseListPrimaryBinding
 import app.base2.BaseActivity as BditActivityBase
@@ -55,31 +59,52 @@ class QuestionAlertFragment : HiltFragmentBase<QuestionViewType, QuestionAlertPr
      */
     private val questionPresenter: QuestionPresenter by lazy {
         QuestionPresenter(
-            apiManager,
-            userManager,
-            tracker,
-            remoteConfig,
-            authManager,
+            apolloClient,
+            errorDialog,
+            alertDialog,
+            photoSizeUtil,
+            currentUserProvider,
             questionManager,
-            analytics,
+            sinkManager,
             // Hosting activity, or null once it can no longer be used
-            {
-                val currentActivity = activity
-                // This check runs on every call, so a stale activity is never returned.
-                if (currentActivity != null && !LifecycleChecks.isActivityDestroyed(currentActivity)) {
-                    activity as BditActivityBase
-                } else {
-                    null
-                }
-            },
+            { hostActivity() },
             { if (!LifecycleChecks.isFragmentDetached(this)) this else null },
-            { dialogHelper },
+            { getDisposables() },
             null,
-            imageLoader,
-            appPreferences,
+            articleNavigator,
+            shareOptions,
             null,
             { null }
         )
+    }
+
+    private val shareOptions: ShareOptionsDialog by lazy { ShareOptions({ hostActivity() }, { null }) }
+
+    /**
+     * The article actions the question presenter hands on to, built from this list's injected
+     * fields as the list screens build theirs.
+     */
+    private val articleNavigator: ActionsViewModel by lazy {
+        ActionsViewModel(
+            currentUserProvider, alertDialog, errorDialog, apolloClient, modalDisplayUtil, articleManager, userManager,
+            appStoreInteractor, photoSizeUtil, sinkManager, { hostActivity() }, { this }, { getDisposables() }, { null },
+            appRatingManager, externalAnalyticsUtil2, shareOptions, textToSpeechUtil,
+            AccountActionsPresenter(
+                userManager, alertDialog, errorDialog, sinkManager, hiddenUserManager,
+                { hostActivity() }, { null }, { null }, { getDisposables() }
+            ),
+            null, null, null
+        )
+    }
+
+    /** This check runs on every call, so a stale activity is never returned. */
+    private fun hostActivity(): BditActivityBase? {
+        val currentActivity = activity
+        return if (currentActivity != null && !LifecycleChecks.isActivityDestroyed(currentActivity)) {
+            currentActivity as BditActivityBase
+        } else {
+            null
+        }
     }
 
     override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = binding?.swipeRefreshLayout
