@@ -19,6 +19,7 @@ import ui.category.CategoryMenuSheetFragment
 import ui.menu.MenuActionListener
 import com.branotix.core.authentication.CurrentUserProvider
 import com.meltatra.longtunman.R
+import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedInvestViewModelImpl
 import com.meltatra.longtunman.feature.feed.screen.FeedScreenTabs
 import com.meltatra.longtunman.feature.feed.screen.Invest
 import com.meltatra.longtunman.feature.menu.menuBar.view.MenuBarView
@@ -130,7 +131,7 @@ class FeedInvestFragment : ComponentHiltFragment(), MenuActionListener,
         // Keeps up to 6 pages on each side of the current one alive.
         requireBinding.viewPager.offscreenPageLimit = 6
 
-        menuBarView.setAppExecutors(appExecutors)
+        menuBarView.appExecutors = appExecutors
         menuBarView.setupViewListener(this)
     }
 
@@ -178,7 +179,7 @@ class FeedInvestFragment : ComponentHiltFragment(), MenuActionListener,
 
     // Without a current feed page this counts as being at the top
     fun isScrolledToTop(): Boolean {
-        return findCurrentFragment()?.isScrolledToTop() ?: true
+        return findCurrentFragment()?.isListAtTop() ?: true
     }
 
     fun scrollToTop() {
@@ -186,7 +187,7 @@ class FeedInvestFragment : ComponentHiltFragment(), MenuActionListener,
     }
 
     fun openCreateMenu(createButtonView: View) {
-        findCurrentFragment()?.openCreateMenu(createButtonView)
+        findCurrentFragment()?.showCreateMenu(createButtonView, null)
     }
 
     private fun buildFilterMenu() {
@@ -249,7 +250,7 @@ class FeedInvestFragment : ComponentHiltFragment(), MenuActionListener,
 
 
         // Only the visible page receives the filter here.
-        findCurrentFragment()?.applyFilter(filterType)
+        (findCurrentFragment()?.presenter as? FeedInvestViewModelImpl)?.updateFilterType(filterType)
     }
 
     override val menuBarView: MenuBarView
