@@ -29,7 +29,7 @@ class ArticleTopicItem internal constructor(
 
     override val itemId: String = fragment.id
 
-    val articleTargetId: String = fragment.typename
+    override val feedId: String = fragment.typename
 
     override val showsAuthorFollow: Boolean = false
 

@@ -32,33 +32,38 @@ class LocationItem(
      */
     override fun createItems(): MutableList<FeedItem> {
         val items = mutableListOf<FeedItem>()
-        val locationFeed = fragment.onFeedItemLocation.data.locationFeed
+        val locationFeed = fragment.onFeedItemLocation.location.locationFeedFragment
         val location = locationFeed.locationFragment
         items.add(FeedSingleDao(
                 id = itemId,
                 type = FeedItemType.FEED_LOCATION_NEAR_BY,
-                data = LocationPreviewView.LocationData(
-                        id = LocationMapper.locationId(location),
+                data = LocationPreviewView.Data(
+                        locationId = LocationMapper.toLocationId(location),
                         // fixed base location
-                        baseLocation = Location("").apply {
+                        currentLocation = Location("").apply {
                             latitude =13.742776
                             longitude =100.541441
                         },
-                        location = LocationMapper.location(location),
-                        name = LocationMapper.locationName(location),
-                        categories = LocationMapper.categories(location),
-                        rating = LocationMapper.ratingMean(location),
-                        reviewCount = LocationMapper.reviewsCount(location),
-                        photos = locationFeed.previewPhotos?.range?.data?.map {
+                        location = location.locationShortFragment.coordinate?.let {
+                            Location("").apply {
+                                latitude = it.latitude
+                                longitude = it.longitude
+                            }
+                        },
+                        _locationName = LocationMapper.locationName(location),
+                        _locationCategory = location.locationShortFragment.categories.range.data.map { it.name },
+                        _locationRatingMean = location.review_summary.rating_mean,
+                        _locationReviewsCount = location.reviews.count,
+                        _locationPreviewPhotos = locationFeed.previewPhotos?.range?.data?.map {
                             PhotoInfo(
                                     photoId = it.id,
-                                    photoUri = Uri.parse(it.sizeS.data.src),
+                                    photoUri = Uri.parse(it.sizeS.photoFragment.src),
                                     photoPixelateString = it.pixelate,
-                                    photoH = it.sizeS.data.height,
-                                    photoW = it.sizeS.data.width
+                                    photoH = it.sizeS.photoFragment.height,
+                                    photoW = it.sizeS.photoFragment.width
                             )
                         } ?: emptyList(),
-                        targetId = targetId
+                        statTarget = targetId
                 ),
                 feedId = itemId
         ))

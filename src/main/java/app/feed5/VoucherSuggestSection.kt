@@ -38,10 +38,10 @@ class VoucherSuggestSection(private val fragment: FeedItemVoucherSuggestFragment
         return ComposerItem(
             id = "${voucher.id}||VOUCHER_SUGGEST||${UUID.randomUUID()}",
             type = VoucherSuggestAdapter.SuggestItemType.VOUCHER_SUGGEST,
-            data = VoucherCardView.VoucherCardData(
-                voucherData = VoucherCardPreviewView.VoucherCardPreviewData(
-                    bannerData = properties.coversPhotoM?.range?.data?.firstOrNull()?.let { cover ->
-                        val size = cover.sizeCoverM.photoSizeFragment
+            data = VoucherCardView.Data(
+                _voucherCardPreviewViewData = VoucherCardPreviewView.Data(
+                    voucherCover = properties.coversPhotoM?.range?.data?.firstOrNull()?.let { cover ->
+                        val size = cover.sizeCoverM.photoFragment
                         // Only the first cover is used. The banner is null when the cover chain is
                         // null or the list is empty.
                         PhotoInfo(
@@ -52,10 +52,10 @@ class VoucherSuggestSection(private val fragment: FeedItemVoucherSuggestFragment
                             photoH = size.height
                         )
                     },
-                    avatar = properties.merchant.avatar?.run {
+                    voucherMerchantPhoto = properties.merchant.logo?.run {
                         // The avatar uses the small size variant and is null when the merchant has
                         // no avatar.
-                        val size = sizeS.photoSizeFragment
+                        val size = sizeS.photoFragment
                         PhotoInfo(
                             photoId = id,
                             photoUri = Uri.parse(size.src),
@@ -64,21 +64,21 @@ class VoucherSuggestSection(private val fragment: FeedItemVoucherSuggestFragment
                             photoH = size.height
                         )
                     },
-                    discount = properties.discount,
-                    discountType = properties.businessType,
-                    status = voucher.status,
-                    soldOut = voucher.soldOut,
-                    isAvailable = voucher.isActive,
-                    statTargetId = statTargetId
+                    voucherDiscount = properties.discount,
+                    voucherType = properties.business_type,
+                    voucherStatusSummary = voucher.status,
+                    soldOut = voucher.sold_out,
+                    active = voucher.active,
+                    statTarget = statTargetId
                 ),
                 voucherId = voucher.id,
-                merchantName = properties.merchant.name,
-                name = properties.name,
-                price = properties.pricing.amount,
-                available = voucher.available,
-                purchased = voucher.purchased,
-                isAvailableForSale = voucher.isAvailableForSale(),
-                statTargetId = statTargetId
+                _merchantName = properties.merchant.name,
+                _voucherName = properties.name,
+                _voucherPrice = properties.pricing.price,
+                _voucherAvailableSummary = voucher.available,
+                _voucherPurchasedSummary = voucher.purchased,
+                _isAvailableForSale = voucher.isAvailableForSale(),
+                statTarget = statTargetId
             )
         )
     }

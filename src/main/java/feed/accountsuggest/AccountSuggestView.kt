@@ -7,11 +7,10 @@ import android.view.View
 import android.widget.LinearLayout
 import app.stat.recordStat
 import rx.SubscriptionHandle
-import app.async.ThreadSchedulers
 import app.binding.ViewAccountSuggestBinding
 import app.feed.util.PopupHelper
 import app.graphql4.GraphqlClient
-import app.graphql.api.QueryResponse
+import app.coroutine.context.TerminalOutcome
 import app.graphql3.PageAccountWithCoverWatcherQuery
 import app.injection2.ApplicationHolder
 import app.listener.ContextUtils
@@ -61,7 +60,7 @@ class AccountSuggestView @JvmOverloads constructor(
             recordStat(data.statTarget, StatActionDto.ActionType.ACTION_PROFILE)
             listener.onProfileClicked(page.id, page.type)
         }
-        binding.btnFollow.setDebouncedClickListener({ viewTag.follow }) {
+        binding.follow.setDebouncedClickListener({ viewTag.follow }) {
             val listener = listener ?: return@setDebouncedClickListener
             val data = data ?: return@setDebouncedClickListener
             val page = data.page ?: return@setDebouncedClickListener
@@ -94,7 +93,7 @@ class AccountSuggestView @JvmOverloads constructor(
         // is set.
         if (pageData != null) {
             with(binding) {
-                profilePhoto.setPhotoInfo(pageData.photoSizeS, pageData.name, pageData.id)
+                profilePhoto.showAccount(pageData.photoSizeS, pageData.name, pageData.id)
                 name.text = pageData.name
                 userName.text = pageData.alias
                 about.text = pageData.about
@@ -102,18 +101,18 @@ class AccountSuggestView @JvmOverloads constructor(
                 followersCount.text = formatCount(pageData.follower)
                 // The singular string is used only for exactly 1. A count of 0 uses the plural.
                 followers.text = context.getString(if (pageData.follower == 1) R.string.feed__user_profile_follower else R.string.feed__user_profile_followers)
-                imvCoverPhoto.updatePhotoInfo(pageData.coverSizeS)
+                imvCoverPhoto.setPhotoInfo(pageData.coverSizeS)
             }
         }
         with(binding) {
             sponsored.visibility = sponsoredUIVisibility.first
             starAndFollowLayout.visibility = sponsoredUIVisibility.second
             val (icon, text) = if (followAction == FollowAction.follow) ColorResolver.getDrawable(context, R.drawable.ds_profile_ic_followed) to R.string.feed__user_profile_following else null to R.string.feed__user_profile_follow
-            btnFollow.icon = icon
-            btnFollow.text = context.getString(text)
-            btnFollow.isSelected = followAction == FollowAction.follow
+            follow.icon = icon
+            follow.text = context.getString(text)
+            follow.isSelected = followAction == FollowAction.follow
             // The button stays disabled until a page with canFollow arrives.
-            btnFollow.isEnabled = pageData?.canFollow == true
+            follow.isEnabled = pageData?.canFollow == true
         }
     }
 
@@ -174,15 +173,15 @@ class AccountSuggestView @JvmOverloads constructor(
         private fun subscribeToPage(data: Data, callback: () -> Unit): SubscriptionHandle {
             val query = PageAccountWithCoverWatcherQuery(
                 pageId = data.pageId,
-                photoTransformations = ApplicationHolder.application.photoConfig().photoTransformations(),
-                photoSpecialMapKeys = ApplicationHolder.application.photoConfig().photoSpecialMapKeys(),
-                coverSession = ApplicationHolder.application.photoConfig().coverSession(),
-                coverPhotoTransformations = ApplicationHolder.application.photoConfig().coverPhotoTransformations()
+                sizeProfilePhotoS = ApplicationHolder.application.photoSizeUtil.badgeSize,
+                sizeProfilePhotoM = ApplicationHolder.application.photoSizeUtil.posterSize,
+                sizeProfileCoverS = ApplicationHolder.application.photoSizeUtil.landscapeSize,
+                sizeProfileCoverM = ApplicationHolder.application.photoSizeUtil.coverSize
             )
             // Results go to the main thread because loadPage mutates data shared with the view and
             // the callback redraws it.
-            return GraphqlClient.queryFlow(ApplicationHolder.application.graphqlClient(), query)
-                .observeOn(ThreadSchedulers.main())
+            return GraphqlClient.observeQuery(ApplicationHolder.application.graphqlClient, query)
+                .observeOn(hi0.a_2.a())
                 .subscribe(
                     { response -> loadPage(data, callback, response) },
                     { error -> ignoreError(error) }
@@ -194,10 +193,10 @@ class AccountSuggestView @JvmOverloads constructor(
         private fun loadPage(
             data: Data,
             callback: () -> Unit,
-            response: QueryResponse<PageAccountWithCoverWatcherQuery.Data>
+            response: n4.e_2<TerminalOutcome.TerminalOutcomeKey>
         ) {
             // A response without the page fragment leaves data unchanged and skips the callback.
-            val page = response.data?.page?.pageAccountWithCoverFragment ?: return
+            val page = (response.data as? PageAccountWithCoverWatcherQuery.Data)?.page?.pageAccountWithCoverFragment ?: return
             // The page is set before the callback so the redraw reads it.
             data.updatePage(page.toPage())
             callback()

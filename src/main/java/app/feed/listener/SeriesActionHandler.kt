@@ -4,6 +4,7 @@ import android.widget.ImageView
 import appstore.AppStoreInteractor
 import app.base2.BaseActivity
 import app.callback.StringCallback
+import app.feed.util.UrlOpener
 import app.photo.preview.PhotoPreviewLauncher
 import app.schema.BookmarkAction
 import app.schema.FollowAction
@@ -56,6 +57,10 @@ class SeriesActionHandler(
     }
 
     override fun onOptionClicked(articleId: String, viewTag: String) {
+    }
+
+    override fun openUrl(url: String) {
+        UrlOpener.openUrl(this, url)
     }
 
     override fun onReachClick(target: EngagementTarget) {

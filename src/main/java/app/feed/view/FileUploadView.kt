@@ -15,8 +15,7 @@ import app.brarenix.DataWatcher
 import app.brarenix.ViewData
 import app.brarenix.attachWatcher
 import com.branotix.libcommonui.ui.PreviewPhotoView.OptionData
-import com.branotix.libcommonui.ui.PreviewPhotoView.OptionIcon
-import com.branotix.libcommonui.ui.PreviewPhotoView.PreviewData
+import com.branotix.libcommonui.ui.PreviewPhotoView.Data as PreviewData
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.service.upload.AudioUploadManager.AudioUploadReportData
@@ -63,7 +62,7 @@ class FileUploadView @JvmOverloads constructor(
         )
         // The watcher is attached once, at construction. Later visibility changes reach it through
         // onWindowVisibilityChanged.
-        brareNix?.run { attachWatcher(this@FileUploadView, this) }
+        brareNix?.run { this@FileUploadView.attachWatcher(this) }
     }
 
     override fun onViewRecycled() {
@@ -120,12 +119,12 @@ class FileUploadView @JvmOverloads constructor(
                 )?.run {
                     binding.uploadPhotoPreview.bind(
                         PreviewData(
-                            photoInfo = PhotoInfo(null, uri, null, width, height),
+                            teaserPhoto = PhotoInfo(null, uri, null, width, height),
                             null,
                             null,
                             optionData = OptionData(
-                                icon = OptionIcon(null, null),
-                                hideOptionUI = false
+                                textData = null,
+                                isColorBackgroundMain = false
                             )
                         )
                     )
@@ -133,7 +132,7 @@ class FileUploadView @JvmOverloads constructor(
             }
         } ?: run {
             (data.fileUploadReportData as? VideoUploadReportData)?.also { videoUploadData ->
-                videoUploadData.videoUrl?.let { url ->
+                videoUploadData.videoUri.let { url ->
                     if (url != lastPhotoUrl) {
                         lastPhotoUrl = url
                         val uri = Uri.parse(url)
@@ -143,12 +142,12 @@ class FileUploadView @JvmOverloads constructor(
                         )?.run {
                             binding.uploadPhotoPreview.bind(
                                 PreviewData(
-                                    photoInfo = PhotoInfo(null, uri, null, width, height),
+                                    teaserPhoto = PhotoInfo(null, uri, null, width, height),
                                     null,
                                     null,
                                     optionData = OptionData(
-                                        icon = OptionIcon(null, null),
-                                        hideOptionUI = false
+                                        textData = null,
+                                        isColorBackgroundMain = false
                                     )
                                 )
                             )
@@ -247,7 +246,7 @@ class FileUploadView @JvmOverloads constructor(
         override fun subscribe(
             viewData: ViewData, updateCallback: () -> Unit
         ): b_2? = (viewData as? FileUploadData)?.run {
-            ApplicationHolder.getApplication().getUploadClient().get().observeUpload(this.fileUploadReportData.articleId)?.observeOn(
+            ApplicationHolder.getApplication().uploadClient.get().observeUpload(this.fileUploadReportData.articleId)?.observeOn(
                 hi0.a_2.a()
             )?.subscribe(
                 { progressUpdated -> applyUpdate(this, updateCallback, progressUpdated) },

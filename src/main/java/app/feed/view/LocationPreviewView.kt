@@ -22,12 +22,13 @@ import dao.DaoDataHolder
 import format.doubleToString
 import format.formatCount
 import format.formatNumber
-import fragment.LocationWatcherFragment
+import app.feed12.LocationFragment as LocationWatcherFragment
+import app.coroutine.context.TerminalOutcome
 import app.graphql3.LocationFeedWatcherQuery
 import graphqlclient.observeQuery
 import app.fragments.PhotoImageLoader
 import app.injection2.ApplicationHolder
-import locationdata.LocationMapper
+import app.location.LocationMapper
 import schedulers.SchedulerProvider
 import app.stat.StatViews
 import rx.SubscriptionHandle
@@ -162,7 +163,7 @@ class LocationPreviewView @JvmOverloads constructor(
   private fun bindStars(id: String, data: Data) {
     binding.locationStarView.bindData(
         id = id,
-        data = LocationStarListView.LocationRatingData(
+        data = LocationStarListView.Data(
             data.ratingMean
         )
     )
@@ -285,20 +286,21 @@ class LocationPreviewView @JvmOverloads constructor(
     private fun onLocationLoaded(
         data: Data,
         updateCallback: () -> Unit,
-        response: n4.e_2<LocationFeedWatcherQuery.Data>
+        response: n4.e_2<TerminalOutcome.TerminalOutcomeKey>
     ) {
+      val responseData = response.data as? LocationFeedWatcherQuery.Data
       // Without the feed fragment nothing is updated and updateCallback is not called.
-      if (response.data?.location?.locationFeedFragment == null) {
+      if (responseData?.location?.locationFeedFragment == null) {
         return
       }
-      val location: LocationWatcherFragment = response.data?.location?.locationFeedFragment?.locationFragment ?: return
-      val name: String? = LocationMapper.toName(location)
-      val categories: List<String> = LocationMapper.toCategories(location)
-      val rating: Double = LocationMapper.toRatingMean(location)
-      val reviewsCount: Int = LocationMapper.toReviewsCount(location)
+      val location: LocationWatcherFragment = responseData.location.locationFeedFragment.locationFragment
+      val name: String? = LocationMapper.locationName(location)
+      val categories: List<String> = location.locationShortFragment.categories.range.data.map { it.name }
+      val rating: Double = location.review_summary.rating_mean
+      val reviewsCount: Int = location.reviews.count
       // A missing photo range becomes an empty list, which hides the preview strip.
-      val previewPhotos: List<PhotoInfo> = response.data
-          ?.location
+      val previewPhotos: List<PhotoInfo> = responseData
+          .location
           ?.locationFeedFragment
           ?.previewPhotos
           ?.range
@@ -306,10 +308,10 @@ class LocationPreviewView @JvmOverloads constructor(
           ?.map { photo ->
             PhotoInfo(
                 photoId = photo.id,
-                photoUri = Uri.parse(photo.sizeS.data.src),
+                photoUri = Uri.parse(photo.sizeS.photoFragment.src),
                 photoPixelateString = photo.pixelate,
-                photoW = photo.sizeS.data.width,
-                photoH = photo.sizeS.data.height
+                photoW = photo.sizeS.photoFragment.width,
+                photoH = photo.sizeS.photoFragment.height
             )
           } ?: emptyList()
       // This mutates the same Data instance captured at subscribe time, then asks for a rebind.

@@ -21,10 +21,7 @@ import com.meltatra.longtunman.common.location.view.LocationStarListView
 import dao.DaoDataHolder
 import format.doubleToString
 import format.formatCount
-import mapper.locationName
-import mapper.ratingMean
-import mapper.reviewsCount
-import app.article.preview.toPhotoInfo
+import app.location.LocationMapper
 
 /**
  * Row in search results for one location. Its watcher refreshes the bound LocationData from a live query.
@@ -95,20 +92,20 @@ class SearchLocationView @JvmOverloads constructor(
 			(viewData as? LocationData)?.let { dataId ->
 				val query = LocationWatcherQuery(
 					dataId.locationId,
-					ApplicationHolder.application.settings.gqlLanguageCode
+					ApplicationHolder.application.photoSizeUtil.badgeSize
 				)
 
 				return GraphqlClient
-					.watch(ApplicationHolder.application.graphqlClient, query)
+					.observeQuery(ApplicationHolder.application.graphqlClient, query)
 					.observeOn(hi0.a_2.a())
 					.subscribe({ response ->
-						(response.c as? LocationWatcherQuery.LocationWatcherData)?.location?.locationFragment?.let { locationData ->
+						(response.c as? LocationWatcherQuery.Data)?.location?.locationFragment?.let { locationData ->
 							dataId.updateDetails(
-								photo = locationData.toPhotoInfo(),
-								locationName = locationData.locationName(),
+								photo = LocationMapper.locationPhoto(locationData),
+								locationName = LocationMapper.locationName(locationData),
 								address = locationData.address,
-								ratingMean = locationData.ratingMean(),
-								reviewsCount = locationData.reviewsCount()
+								ratingMean = locationData.review_summary.rating_mean,
+								reviewsCount = locationData.reviews.count
 							)
 							// Runs after updateDetails, so the rebind sees the new values.
 							updateCallback()
@@ -140,7 +137,7 @@ class SearchLocationView @JvmOverloads constructor(
 
 	init {
 		binding = SearchLocationBinding.inflate(LayoutInflater.from(context), this, true)
-		binding.star.setShowEmptyStar(true)
+		binding.star.showEmptyStar = true
 		setupRootClick()
 	}
 
@@ -162,16 +159,16 @@ class SearchLocationView @JvmOverloads constructor(
 	}
 
 	private fun bindLocationStars(id: String, data: LocationData) {
-		val ratingData = LocationStarListView.LocationRatingData(data.ratingMean)
+		val ratingData = LocationStarListView.Data(data.ratingMean)
 		binding.star.bindData(id, ratingData)
 	}
 
 	private fun setupAddress(data: LocationData) {
 		(data.address)?.let {
-			binding.tvAddress.visibility = View.VISIBLE
-			binding.tvAddress.text = it
+			binding.address.visibility = View.VISIBLE
+			binding.address.text = it
 		} ?: @Suppress("all") run {
-			binding.tvAddress.visibility = View.GONE
+			binding.address.visibility = View.GONE
 		}
 	}
 
@@ -184,7 +181,7 @@ class SearchLocationView @JvmOverloads constructor(
 	}
 
 	private fun setupLocationRatingAndReview(data: LocationData) {
-		binding.rating.text = data.ratingMean.doubleToString()
+		binding.rating.text = doubleToString(data.ratingMean)
 		// Only a count of exactly 1 uses the singular string. 0 and 2 both use the plural one.
 		binding.reviewsCount.text = if (data.reviewsCount == 1)
 			context.getString(R.string.location_review__total_one, data.reviewsCount.formatCount())

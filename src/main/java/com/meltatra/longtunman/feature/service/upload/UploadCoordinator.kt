@@ -81,6 +81,10 @@ class UploadCoordinator internal constructor(
     fun getUploadData(attachments: List<ArticleAttachmentData>): List<UploadProgressState> =
         videoUploadManager.getUploadsForAttachments(attachments) + audioUploadManager.getReportsForAttachments(attachments)
 
+    /** The progress of an article's video or podcast upload; null when it has none. */
+    fun observeUpload(articleId: String): fi0.j_2<UploadProgressState>? =
+        videoUploadManager.observeUploadProgress(articleId) ?: audioUploadManager.observeReport(articleId)
+
     fun hasActiveUpload(): Boolean = videoUploadManager.hasActiveUploads() || audioUploadManager.hasUploadingAudio()
 
     /** Cancels the article's file upload and forgets it. */

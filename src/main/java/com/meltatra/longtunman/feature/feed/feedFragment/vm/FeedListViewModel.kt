@@ -114,6 +114,10 @@ abstract class FeedListViewModel(
     private val visibleItems = ArrayList<FeedItemSection>()
     protected val dataState = j0_2<BaseUserProfileActivity.AccountData>()
     private val emptyState = j0_2<EmptyUITemplateView.EmptyUIData>()
+    /**
+     * The position the list should scroll to, set by screens that open at their sticky header.
+     */
+    protected val scrollState = j0_2<Int>()
     private val refreshState = j0_2<FeedViewModel.FeedTooOldViewState>()
     /**
      * Starts true, so onVisibleDaosChanged ignores visibility reports until the first onResume.
@@ -143,6 +147,8 @@ abstract class FeedListViewModel(
     override fun getEmptyState(): j0_2<EmptyUITemplateView.EmptyUIData> {
         return emptyState
     }
+
+    fun getScrollState(): j0_2<Int> = scrollState
 
     override fun getCurrentRequest(): FeedItem {
         return placeholderItem

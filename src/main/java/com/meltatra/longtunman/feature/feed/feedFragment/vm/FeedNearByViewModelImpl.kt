@@ -97,7 +97,7 @@ class FeedNearByViewModelImpl(
 
     override fun createItemDecoration(context: Context): RecyclerView.ItemDecoration {
         return FeedItemDecoration(
-            context.resources.getDimension(getItemSpacing()).toInt(),
+            context.resources.getDimension(getDefaultSpacing()).toInt(),
             context.resources.getDimension(R.dimen.default_spacing_3).toInt(),
             context.resources.getDimension(R.dimen.default_spacing_6).toInt()
         )

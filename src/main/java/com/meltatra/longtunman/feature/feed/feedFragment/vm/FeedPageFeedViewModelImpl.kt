@@ -474,7 +474,7 @@ class FeedPageFeedViewModelImpl(
             // position is posted.
             val position = if (index < 0) null else index
             position?.let {
-                emptyState.setValue(it)
+                scrollState.setValue(it)
             }
         }
     }

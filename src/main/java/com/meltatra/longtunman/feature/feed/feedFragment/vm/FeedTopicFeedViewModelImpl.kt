@@ -159,7 +159,7 @@ class FeedTopicFeedViewModelImpl(
             }
             // indexOfFirst returns -1 when nothing matches, and then no scroll happens.
             if (stickyHeaderPosition >= 0) {
-                emptyState.scrollToPosition(stickyHeaderPosition)
+                scrollState.setValue(stickyHeaderPosition)
             }
         }
     }

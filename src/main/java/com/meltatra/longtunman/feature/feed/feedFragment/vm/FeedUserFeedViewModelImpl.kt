@@ -227,7 +227,7 @@ class FeedUserFeedViewModelImpl(
             }
             .takeIf { it >= 0 }
         if (index != null) {
-            emptyState.setValue(index)
+            scrollState.setValue(index)
         }
     }
 
