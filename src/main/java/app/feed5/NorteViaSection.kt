@@ -21,7 +21,7 @@ class NorteViaSection(
 ) : FeedItemSection() {
 
     override val itemId: String = fragment.id
-    private val sectionTitle: String = fragment.__typename
+    private val sectionTitle: String = fragment.typename30
     /**
      * The GraphQL typename, used below as the see-all sectionId.
      */
@@ -40,16 +40,16 @@ class NorteViaSection(
     override fun createItems(): List<FeedItem> {
         val items = mutableListOf<FeedItem>()
 
-        val seriesList = fragment.onFeedItemNorteVia.series
+        val seriesList = fragment.onFeedItemNorteVia.serieses.filterNotNull()
         val adapterItems = with(seriesList) {
             map { series ->
                 val itemArgs = series.onFeedItemSeries
                     .series
                     .norteViaFragment
                     .toHorizontalItemArgs(
-                        statTarget = series.statTarget,
-                        isVisibleOwnerProfileImage = true,
-                        isVisibleOwnerName = true,
+                        statTarget = series.stat_target,
+                        showBookmark = true,
+                        showStatView = true,
                     )
                 // Each card is keyed by its seriesId, so two entries for the same series would
                 // share a key.
@@ -61,7 +61,7 @@ class NorteViaSection(
                 // The see-all card is appended after the series cards only when hasMore is true.
                 // Its owner is taken from the first series. That owner is null when the list is
                 // empty, and the card is still added.
-                if (fragment.onFeedItemNorteVia.hasMore) {
+                if (fragment.onFeedItemNorteVia.see_more) {
                     seriesList
                         .firstOrNull()
                         ?.onFeedItemSeries
@@ -89,7 +89,7 @@ class NorteViaSection(
             id = "$itemId||${FeedItemType.SERIES_PREVIEW}",
             type = FeedItemType.SERIES_PREVIEW,
             data = NorteViaActions.Data(
-                data = adapterItems,
+                seriesList = adapterItems,
                 statTarget = "::NoStatTarget::",
             ),
             feedId = itemId,

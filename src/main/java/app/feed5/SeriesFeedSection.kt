@@ -7,12 +7,11 @@ import app.feed7.FeedRepositoryImpl
 import app.feed.view.EpisodeMoreView
 import app.feed12.SeriesArticlesFragment
 import app.schema.SeriesStatus
-import app.series.mapper.id
-import app.series.mapper.metadata
-import app.series.mapper.parentSeries
+import app.series.mapper.getParentSeries
+import app.series.mapper.getSeriesId
+import app.series.mapper.getSeriesMetadata
 import app.series.mapper.toSeriesHeaderViewState
 import app.series.mapper.toSeriesStatState
-import app.series.mapper.typename
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import ii0.b_2
 
@@ -29,7 +28,7 @@ data class SeriesFeedSection(
      * therefore reports the hash of the original series.
      */
     private val seriesHash: Int = series.hashCode()
-    override val itemId = series.id
+    override val itemId = series.getSeriesId()
     override var isHighlighted = false
     override val targetId = series.typename
     override val isGrouped: Boolean get() = true
@@ -63,12 +62,12 @@ data class SeriesFeedSection(
 
         // Any status other than published produces no rows, and buildItems then returns an empty
         // list with no group or separator.
-        if (this.series.metadata == SeriesStatus.published) {
+        if (this.series.getSeriesMetadata() == SeriesStatus.published) {
             items.add(
                 FeedSingleDao(
                     id = "${itemId}||PAGE_SERIES_HEADER",
                     type = FeedItemType.PAGE_SERIES_HEADER,
-                    data = series.toSeriesHeaderViewState(isFeed = true, statTarget = targetId),
+                    data = series.toSeriesHeaderViewState(showBookmark = true, statTarget = targetId),
                     feedId = itemId
                 )
             )
@@ -77,26 +76,26 @@ data class SeriesFeedSection(
             // pages every article is a plain row and a MORE_EPISODES row follows. For example,
             // three articles and no cursor give ARTICLE, ARTICLE, ARTICLE_BOTTOM.
             items.addAll(series
-                .parentSeries.articles.nodes
+                .getParentSeries().range.data.filterNotNull()
                 .mapIndexed { idx, articleItem ->
-                    val itemType = if (idx != series.parentSeries.articles.nodes
-                            .lastIndex || series.parentSeries.articles.nextCursor != null) FeedItemType.PAGE_SERIES_ARTICLE
+                    val itemType = if (idx != series.getParentSeries().range.data.filterNotNull()
+                            .lastIndex || series.getParentSeries().range.before != null) FeedItemType.PAGE_SERIES_ARTICLE
                     else FeedItemType.PAGE_SERIES_ARTICLE_BOTTOM
                     FeedSingleDao(
                         id = "${itemId}||${itemType.name}",
                         type = itemType,
-                        data = articleItem.articlePreviewFragment.toSeriesItem(series.id, articleItem.articlePreviewFragment.typename),
+                        data = articleItem.articlePreviewFragment.toSeriesItem(series.getSeriesId(), articleItem.articlePreviewFragment.stat_target),
                         feedId = itemId
                     )
                 })
 
-            if (series.parentSeries.articles.nextCursor != null) {
+            if (series.getParentSeries().range.before != null) {
                 items.add(
                     FeedSingleDao(
                         id = "${itemId}||PAGE_SERIES_MORE_EPISODES",
                         type = FeedItemType.PAGE_SERIES_MORE_EPISODES,
                         data = EpisodeMoreView.EpisodeData(
-                            seriesId = series.id,
+                            seriesId = series.getSeriesId(),
                             statTarget = series.typename
                         ),
                         feedId = itemId

@@ -28,45 +28,45 @@ class VoucherBlock(
     private var hasSeparatorValue = false
 
     override fun createItems(): List<FeedItem> {
-        val voucherContent = fragment.onFeedItemVoucher.voucher.voucherContent
+        val voucherContent = fragment.onFeedItemVoucher.voucher.voucherContentFragment
         val properties = voucherContent.voucherPropertiesFragment.properties
-        val previewModel = VoucherCardPreviewView.VoucherCardPreviewData(
-                thumbnail = properties.coversPhotoM?.range?.data?.firstOrNull()?.let {
+        val previewModel = VoucherCardPreviewView.Data(
+                voucherCover = properties.coversPhotoM?.range?.data?.firstOrNull()?.let {
                     PhotoInfo(
                             photoId = it.id,
-                            photoUri = Uri.parse(it.sizeCoverM.photo.src),
+                            photoUri = Uri.parse(it.sizeCoverM.photoFragment.src),
                             photoPixelateString = it.pixelate,
-                            photoW = it.sizeCoverM.photo.width,
-                            photoH = it.sizeCoverM.photo.height
+                            photoW = it.sizeCoverM.photoFragment.width,
+                            photoH = it.sizeCoverM.photoFragment.height
                     )
                 },
-                logo = properties.merchant.logo?.let {
+                voucherMerchantPhoto = properties.merchant.logo?.let {
                     // Null when the merchant has no logo.
                     PhotoInfo(
                             photoId = it.id,
-                            photoUri = Uri.parse(it.sizeS.photo.src),
+                            photoUri = Uri.parse(it.sizeS.photoFragment.src),
                             photoPixelateString = it.pixelate,
-                            photoW = it.sizeS.photo.width,
-                            photoH = it.sizeS.photo.height
+                            photoW = it.sizeS.photoFragment.width,
+                            photoH = it.sizeS.photoFragment.height
                     )
                 },
-                discount = properties.discount,
-                voucherType = properties.businessType,
-                status = voucherContent.status,
-                isSoldOut = voucherContent.isSoldOut,
-                isActive = voucherContent.isActive,
-                target = targetId
+                voucherDiscount = properties.discount,
+                voucherType = properties.business_type,
+                voucherStatusSummary = voucherContent.status,
+                soldOut = voucherContent.sold_out,
+                active = voucherContent.active,
+                statTarget = targetId
         )
-        val feedModel = VoucherCardView.VoucherCardData(
-                previewData = previewModel,
-                id = voucherContent.id,
-                merchantName = properties.merchant.merchantName,
-                name = properties.name,
-                price = properties.pricing.price,
-                isAvailable = voucherContent.available,
-                isPurchased = voucherContent.purchased,
-                isAvailableForSale = voucherContent.isAvailableForSale(),
-                target = targetId
+        val feedModel = VoucherCardView.Data(
+                _voucherCardPreviewViewData = previewModel,
+                voucherId = voucherContent.id,
+                _merchantName = properties.merchant.name,
+                _voucherName = properties.name,
+                _voucherPrice = properties.pricing.price,
+                _voucherAvailableSummary = voucherContent.available,
+                _voucherPurchasedSummary = voucherContent.purchased,
+                _isAvailableForSale = voucherContent.isAvailableForSale(),
+                statTarget = targetId
         )
 
         // Exactly one item. Its id and root id are both the fragment id, so the card is its own

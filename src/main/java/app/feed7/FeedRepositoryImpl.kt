@@ -42,6 +42,7 @@ import fragment.ArticleMediaFragment
 import app.feed12.FeedQueryData
 import fragment.FeedItemsAccount
 import fragment.SearchItemOther
+import app.feed12.SeriesArticlesFragment
 import app.feed12.SeriesFragment
 import graphql.AccountFeedQuery
 import graphql.ArticleItemsQuery
@@ -132,7 +133,7 @@ class FeedRepositoryImpl(
             isPullToRefresh,
         )
         return p_2.fromObservable(
-            bditApolloClient.queryFlow(query)
+            bditApolloClient.observeQuery(query)
                 .observeOn(hi0.a_2.a())
                 .map { resp -> mapFeedResponse(resp, feedMode, isInvestPartnership, useFeedPage, query) },
         )
@@ -183,7 +184,7 @@ class FeedRepositoryImpl(
             photoSizeUtil.carouselSize,
         )
         return p_2.fromObservable(
-            bditApolloClient.queryFlow(q)
+            bditApolloClient.observeQuery(q)
                 .observeOn(hi0.a_2.a())
                 .map { resp -> mapNearbyPlacesResponse(resp, q) },
         )
@@ -214,7 +215,7 @@ class FeedRepositoryImpl(
             photoSizeUtil.badgeSize,
         )
         return p_2.fromObservable(
-            bditApolloClient.queryFlow(q)
+            bditApolloClient.observeQuery(q)
                 .observeOn(hi0.a_2.a())
                 .map { resp -> mapHomeFeedResponse(resp, useFeedPage, q) },
         )
@@ -242,7 +243,7 @@ class FeedRepositoryImpl(
             optional.c(null),
         )
         return p_2.fromObservable(
-            bditApolloClient.queryFlow(q)
+            bditApolloClient.observeQuery(q)
                 .observeOn(hi0.a_2.a())
                 .map { resp -> mapLocationFeedResponse(resp, q) },
         )
@@ -306,7 +307,7 @@ class FeedRepositoryImpl(
             startId == null && currentUserProvider.getCurrentUserId() != null,
         )
         return p_2.fromObservable(
-            bditApolloClient.queryFlow(q)
+            bditApolloClient.observeQuery(q)
                 .observeOn(hi0.a_2.a())
                 .map { resp -> mapSearchResponse(resp, useFeedPage, q) },
         )
@@ -330,7 +331,7 @@ class FeedRepositoryImpl(
             photoSizeUtil.badgeSize,
         )
         return p_2.fromObservable(
-            bditApolloClient.queryFlow(q)
+            bditApolloClient.observeQuery(q)
                 .observeOn(hi0.a_2.a())
                 .map { resp -> mapCreatorFeedResponse(resp) },
         )
@@ -362,7 +363,7 @@ class FeedRepositoryImpl(
             startId == null,
         )
         return p_2.fromObservable(
-            bditApolloClient.queryFlow(q)
+            bditApolloClient.observeQuery(q)
                 .observeOn(hi0.a_2.a())
                 .map { resp -> mapFeedQuestionsResponse(resp, mode, q) },
         )
@@ -395,7 +396,7 @@ class FeedRepositoryImpl(
             photoSizeUtil.badgeSize,
         )
         return p_2.fromObservable(
-            bditApolloClient.queryFlow(q)
+            bditApolloClient.observeQuery(q)
                 .observeOn(hi0.a_2.a())
                 .map { resp -> mapAccountFeedResponse(resp, q) },
         )
@@ -439,7 +440,7 @@ class FeedRepositoryImpl(
             photoSizeUtil.badgeSize,
         )
         return p_2.fromObservable(
-            bditApolloClient.queryFlow(q)
+            bditApolloClient.observeQuery(q)
                 .observeOn(hi0.a_2.a())
                 .map { resp -> mapPageAudioFeedResponse(resp) },
         )
@@ -533,7 +534,7 @@ class FeedRepositoryImpl(
             photoSizeUtil.badgeSize,
         )
         return p_2.fromObservable(
-            bditApolloClient.queryFlow(q)
+            bditApolloClient.observeQuery(q)
                 .observeOn(hi0.a_2.a())
                 .map { resp -> mapPageFeedResponse(resp) },
         )
@@ -553,7 +554,7 @@ class FeedRepositoryImpl(
             photoSizeUtil.landscapeSize,
         )
         return p_2.fromObservable(
-            bditApolloClient.queryFlow(q)
+            bditApolloClient.observeQuery(q)
                 .observeOn(hi0.a_2.a())
                 .map { resp -> mapLocationListResponse(resp) },
         )
@@ -601,7 +602,7 @@ class FeedRepositoryImpl(
             photoSizeUtil.landscapeSize,
         )
         return p_2.fromObservable(
-            bditApolloClient.queryFlow(q)
+            bditApolloClient.observeQuery(q)
                 .observeOn(hi0.a_2.a())
                 .map { resp -> mapMenuFeedResponse(selectedMenuData, resp) },
         )
@@ -692,7 +693,7 @@ class FeedRepositoryImpl(
             optional.c(null),
         )
         return p_2.fromObservable(
-            bditApolloClient.queryFlow(q)
+            bditApolloClient.observeQuery(q)
                 .observeOn(hi0.a_2.a())
                 .map { resp -> mapLocationResponse(resp) },
         )
@@ -722,7 +723,7 @@ class FeedRepositoryImpl(
             photoSizeUtil.badgeSize,
         )
         return p_2.fromObservable(
-            bditApolloClient.queryFlow(q)
+            bditApolloClient.observeQuery(q)
                 .observeOn(hi0.a_2.a())
                 .map { resp -> mapArticleRelateResponse(resp, q, nextId, isWrapItem) },
         )
@@ -799,7 +800,7 @@ class FeedRepositoryImpl(
             photoSizeUtil.badgeSize,
         )
         return p_2.fromObservable(
-            bditApolloClient.queryFlow(q)
+            bditApolloClient.observeQuery(q)
                 .observeOn(hi0.a_2.a())
                 .map { resp -> mapQuestionArticlesResponse(excludedArticleId, resp) },
         )
@@ -843,7 +844,7 @@ class FeedRepositoryImpl(
             photoSizeUtil.badgeSize,
         )
         return p_2.fromObservable(
-            bditApolloClient.queryFlow(q)
+            bditApolloClient.observeQuery(q)
                 .observeOn(hi0.a_2.a())
                 .map { resp -> mapPageShareResponse(resp) },
         )
@@ -864,7 +865,7 @@ class FeedRepositoryImpl(
             photoSizeUtil.badgeSize,
         )
         return p_2.fromObservable(
-            bditApolloClient.queryFlow(q)
+            bditApolloClient.observeQuery(q)
                 .observeOn(hi0.a_2.a())
                 .map { resp -> mapUserShareResponse(resp) },
         )
@@ -897,7 +898,7 @@ class FeedRepositoryImpl(
             photoSizeUtil.badgeSize,
         )
         return p_2.fromObservable(
-            bditApolloClient.queryFlow(q)
+            bditApolloClient.observeQuery(q)
                 .observeOn(hi0.a_2.a())
                 .map { resp -> mapSeriesShareResponse(resp) },
         )
@@ -918,24 +919,22 @@ class FeedRepositoryImpl(
             photoSizeUtil.badgeSize,
         )
         return p_2.fromObservable(
-            bditApolloClient.queryFlow(q)
+            bditApolloClient.observeQuery(q)
                 .observeOn(hi0.a_2.a())
                 .map { resp -> mapQuestionShareResponse(resp) },
         )
     }
 
-    fun getSeries(seriesId: String): j_2<SeriesFragment?> {
-        // The sort order is read from AppState once, when the query is built. A later change to
-        // the setting takes effect only on a new call.
+    fun fetchSeriesDetail(seriesId: String): j_2<SeriesArticlesFragment?> {
         val q = SeriesArticlesWatcherQuery(
             seriesId,
+            photoSizeUtil.avatarSize,
+            photoSizeUtil.coverSize,
             photoSizeUtil.badgeSize,
+            photoSizeUtil.posterSize,
             photoSizeUtil.carouselSize,
-            photoSizeUtil.thumbnailSize,
-            photoSizeUtil.landscapeSize,
-            AppState.get().seriesSettings.sortOrder,
         )
-        return bditApolloClient.watchFlow(q)
+        return bditApolloClient.observeQuery(q)
             .observeOn(hi0.a_2.a())
             .map { resp -> mapSeriesDetailResponse(resp) }
     }
@@ -1285,8 +1284,8 @@ class FeedRepositoryImpl(
         return FeedResult(items.map { it.node }, false, null, null)
     }
 
-    private fun mapSelbeZoResponse(response: e_2<SelbeZoQuery.Data>): FeedResult<*>? {
-        val range = response.c?.feed?.range ?: return null
+    private fun mapSelbeZoResponse(response: e_2<*>): FeedResult<*>? {
+        val range = (response.c as? SelbeZoQuery.Data)?.feed?.range ?: return null
         val nextId = range.nextCursor
         val hasMore = nextId != null
         val series = ArrayList<SeriesFragment>()
@@ -1300,8 +1299,8 @@ class FeedRepositoryImpl(
         return FeedResult(series, hasMore, nextId, null)
     }
 
-    private fun mapInvestSecurityArticlesResponse(response: e_2<InvestSecurityArticlesQuery.Data>): FeedResult<*>? {
-        val articles = response.c?.investSecurity?.articles ?: return null
+    private fun mapInvestSecurityArticlesResponse(response: e_2<*>): FeedResult<*>? {
+        val articles = (response.c as? InvestSecurityArticlesQuery.Data)?.investSecurity?.articles ?: return null
         // Items are built without the stock price (the page is the security's own), unlike the
         // other ArticleFeedSection uses in this class.
         val items = articles.range.data.map { ArticleFeedSection(it.articleFragment, articleManager, isStockPriceVisible = false) }
@@ -1411,9 +1410,9 @@ class FeedRepositoryImpl(
         return FeedResult(finalFeedItems.toList(), finalHasMore, finalNextId, null)
     }
 
-    private fun mapSeriesDetailResponse(response: e_2<SeriesArticlesWatcherQuery.Data>): SeriesFragment? {
+    private fun mapSeriesDetailResponse(response: e_2<SeriesArticlesWatcherQuery.SeriesArticlesWatcherData>): SeriesArticlesFragment? {
         val series = response.c?.series ?: return null
-        return series.fragment
+        return series.seriesArticlesFragment
     }
 
     private fun mapPageShareResponse(response: e_2<SharePageQuery.Data>): FeedResult<*> {
@@ -1443,12 +1442,13 @@ class FeedRepositoryImpl(
         return FeedResult(items, hasMore, nextId, total)
     }
 
-    private fun mapArticleShareResponse(response: e_2<ShareArticlesQuery.Data>): FeedResult<*> {
-        val items = response.c?.articles?.range?.data?.map { ArticleFeedSection(it.articleFragment, articleManager) } ?: emptyList()
-        val hasMore = response.c?.articles?.range?.before != null
-        val nextId = response.c?.articles?.range?.before
+    private fun mapArticleShareResponse(response: e_2<*>): FeedResult<*> {
+        val data = response.c as? ShareArticlesQuery.Data
+        val items = data?.articles?.range?.data?.map { ArticleFeedSection(it.articleFragment, articleManager) } ?: emptyList()
+        val hasMore = data?.articles?.range?.before != null
+        val nextId = data?.articles?.range?.before
         // total here is the origin's share count, not the number of items returned.
-        val total = response.c?.origin?.stat?.click?.share?.toLong()
+        val total = data?.origin?.stat?.click?.share?.toLong()
         return FeedResult(items, hasMore, nextId, total)
     }
 

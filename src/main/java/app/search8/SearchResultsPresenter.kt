@@ -1,6 +1,5 @@
 package app.search8
 
-import adapter.ViewItem
 import app.analytics.EventTracker
 import android.net.Uri
 import com.branotix.util.photo.PhotoInfo
@@ -34,11 +33,7 @@ import app.feed12.SearchLocationItem
 import app.invest.summary.toQuote
 import java.util.Calendar
 import app.analytics2.LocationRepository
-import locationmapper.toLocationId
-import locationmapper.toLocationName
-import locationmapper.toPhoto
-import locationmapper.toRatingMean
-import locationmapper.toReviewsCount
+import app.location.LocationMapper
 import mapper.TopicMapper
 import app.base.PagingViewModel
 import app.base.PagingViewModel.LoadNextResult
@@ -284,7 +279,7 @@ class SearchResultsPresenter(
         nextCursor = rangeResult.lastId
         // The unchecked cast is not checked per element. A page holding something other than
         // ViewItem fails later, when the array is used, not here.
-        return LoadNextResult((rangeResult.result as Collection<ViewItem>).toTypedArray(), rangeResult.hasMore)
+        return LoadNextResult((rangeResult.result as Collection<SyteVanItemContent>).toTypedArray(), rangeResult.hasMore)
     }
 
     /**
@@ -965,15 +960,15 @@ class SearchResultsPresenter(
                 when (searchResult) {
                     is OtherSearchItemLocationFragment -> return@mapNotNull null
                     is SearchItemLocationPOIFragment -> {
-                        val location = searchResult.locationPoi.poi.location
+                        val location = searchResult.onSearchItemLocationPOI.location.locationFragment
                         val data = SearchLocationView.LocationData(
-                            id = location.toLocationId(),
-                            isLocal = location.isLocal,
-                            photo = location.toPhoto(),
-                            name = location.toLocationName(),
-                            address = location.address,
-                            ratingMean = location.toRatingMean(),
-                            reviewsCount = location.toReviewsCount(),
+                            locationId = LocationMapper.toLocationId(location),
+                            isLocal = location.is_local,
+                            _locationPhoto = LocationMapper.locationPhoto(location),
+                            _locationName = LocationMapper.locationName(location),
+                            _locationAddress = location.address,
+                            _locationRatingMean = location.review_summary.rating_mean,
+                            _locationReviewsCount = location.reviews.count,
                             statTarget = searchResult.statTarget
                         )
                         val item = ComposerItem(

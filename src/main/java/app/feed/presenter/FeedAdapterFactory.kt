@@ -36,7 +36,7 @@ import app.feed12.FeedItemVoucherSuggestFragment
 import app.feed12.FeedQueryData
 import app.feed12.OtherFeedItemFragment
 import app.feed12.FeedItemRemnantSponsorFeedItemFragment
-import app.feed5.AccountSuggestFeedSection
+import app.feed5.AccountSuggestSection
 import app.feed5.AdmobSection
 import app.feed5.NormeBex
 import app.feed5.ArticleCardSection
@@ -119,7 +119,7 @@ abstract class FeedAdapterFactory {
             // with no branch falls to UnknownFeedItem.
             return when (fragment) {
                 is FeedItemActionFragment -> FeedActionFeedItem(fragment)
-                is FeedItemAccountSuggestFeedItemFragment -> AccountSuggestFeedSection(
+                is FeedItemAccountSuggestFeedItemFragment -> AccountSuggestSection(
                     fragment = fragment,
                     contextProvider = contextProvider
                 )

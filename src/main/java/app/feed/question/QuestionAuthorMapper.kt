@@ -4,8 +4,13 @@ import android.net.Uri
 import com.branotix.core.model.AuthorType
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.common.feed.view.FeedQuestionAuthorView
+import app.feed.view.FeedArticleTopicAuthorView
 import app.feed.view.FeedQuestionTopicAuthorView
 import app.feed12.QuestionAuthorFragment
+import app.feed12.TopicAuthorFragment
+import app.feed12.ArticleAuthorFragment
+import app.account4.toAccountModel
+import app.schema.FollowAction
 import app.schema.QuestionSubscribeAction
 
 /**
@@ -58,4 +63,52 @@ fun QuestionAuthorFragment.toAuthorModel() = FeedQuestionTopicAuthorView.Questio
  */
 object QuestionAuthorMapper {
     fun toAuthorModel(receiver: QuestionAuthorFragment) = receiver.toAuthorModel()
+}
+
+/**
+ * The topic half of the question-topic author row: the topic's name, small photo, status and the
+ * viewer's follow action (none when the topic gives none).
+ */
+fun TopicAuthorFragment.toTopicModel() = FeedQuestionTopicAuthorView.TopicData(
+    topicId = this.id,
+    topicName = this.name,
+    topicPhoto = this.profile?.photo?.let {
+        val info = it.sizeS.photoFragment
+        PhotoInfo(it.id, Uri.parse(info.src), it.pixelate, info.width, info.height)
+    },
+    topicStatus = this.status,
+    topicFollowAction = this.follow?.action ?: FollowAction.none
+)
+
+object TopicAuthorMapper {
+    fun toTopicModel(receiver: TopicAuthorFragment) = receiver.toTopicModel()
+}
+
+/**
+ * The topic half of the article-topic author row, as the row's watcher reloads it.
+ */
+fun TopicAuthorFragment.toTopicData() = FeedArticleTopicAuthorView.TopicData(
+    topicId = this.id,
+    topicName = this.name,
+    topicPhotoS = toTopicModel().topicPhoto,
+    topicStatus = this.status,
+    topicFollowAction = this.follow?.action ?: FollowAction.none
+)
+
+/**
+ * The article half of the article-topic author row: its creator (name empty when missing), the
+ * publish and qualify times and the location.
+ */
+fun ArticleAuthorFragment.toArticleData(): FeedArticleTopicAuthorView.ArticleData {
+    val creator = this.creator.accountFragment.toAccountModel()
+    return FeedArticleTopicAuthorView.ArticleData(
+        articleId = this.id,
+        authorId = creator.id,
+        authorPhotoS = creator.photoProfileS,
+        authorType = creator.type,
+        authorName = creator.name ?: "",
+        postDate = this.published_time,
+        qualifiedTime = this.qualified_time,
+        locationInfo = this.location?.let { FeedArticleTopicAuthorView.LocationInfo(it.id, it.name) }
+    )
 }

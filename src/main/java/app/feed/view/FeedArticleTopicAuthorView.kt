@@ -6,15 +6,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
-import meldetra.toArticleData
+import app.feed.question.toArticleData
 import app.analytics5.setDebouncedClickListener
 import app.graphql3.ArticleTopicAuthorWatcherQuery
-import graphqlclient.queryFlow
+import app.graphql4.GraphqlClient
 import app.injection2.ApplicationHolder
 import app.schema.FollowAction
 import app.schema.TopicStatusEnum
 import app.stat.recordStat
-import app.topic.preview.toTopicData
+import app.feed.question.toTopicData
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
@@ -135,13 +135,13 @@ class FeedArticleTopicAuthorView @JvmOverloads constructor(context: Context, att
         // Each tag lambda reads viewTag when the click fires, so later viewTag assignments take
         // effect without re-registering.
         vTopic.setDebouncedClickListener({ viewTag.read }, ::onArticleClick)
-        vTopicName.setDebouncedClickListener({ viewTag.profile }, ::onProfileClick)
-        btnFollow.setDebouncedClickListener({ viewTag.follow }, ::onFollowClick)
-        btnLorveTo.setDebouncedClickListener({ viewTag.option }, ::onOptionClick)
+        topicNameText.setDebouncedClickListener({ viewTag.profile }, ::onProfileClick)
+        followButton.setDebouncedClickListener({ viewTag.follow }, ::onFollowClick)
+        optionsButton.setDebouncedClickListener({ viewTag.option }, ::onOptionClick)
         // Shares the profile tag with vTopicName but reports the article author rather than the
         // topic.
-        tvAuthorName.setDebouncedClickListener({ viewTag.profile }, ::onAuthorClick)
-        tvLocation.setDebouncedClickListener({ viewTag.location }, ::onLocationClick)
+        authorNameText.setDebouncedClickListener({ viewTag.profile }, ::onAuthorClick)
+        locationText.setDebouncedClickListener({ viewTag.location }, ::onLocationClick)
         brareNix?.let { this@FeedArticleTopicAuthorView.attachWatcher(it) }
     }
 
@@ -220,28 +220,28 @@ class FeedArticleTopicAuthorView @JvmOverloads constructor(context: Context, att
     }
 
     private fun setArticleOption(feedData: FeedData) = with(binding) {
-        btnLorveTo.isVisible = feedData.viewInfo.showArticleOptionUI
+        optionsButton.isVisible = feedData.viewInfo.showArticleOptionUI
     }
 
     private fun setDescription(feedData: FeedData) = with(binding) {
-        tvAuthorName.text = feedData.articleData.authorName
+        authorNameText.text = feedData.articleData.authorName
         // Falls back to an empty string when postDate is null.
         timeText.text = feedData.articleData.postDate?.timeAgo(context).orEmpty()
         // The star marks articles that have a qualifiedTime.
-        tvStar.isVisible = feedData.articleData.qualifiedTime != null
+        starIcon.isVisible = feedData.articleData.qualifiedTime != null
     }
 
     private fun setNameAndFollow(feedData: FeedData) = with(binding) {
-        vTopicName.text = feedData.topicData.topicName
+        topicNameText.text = feedData.topicData.topicName
         // With showFollowUI false, showPreviewUI and the follow action are ignored.
         if (!feedData.viewInfo.showFollowUI) {
-            tvDot.isVisible = false
-            btnFollow.isVisible = false
+            dotText.isVisible = false
+            followButton.isVisible = false
         } else {
             // In preview mode, or when the follow action is not "follow", the follow UI stays visible
             val isVisible = feedData.viewInfo.showPreviewUI || (feedData.topicData.topicFollowAction != FollowAction.follow)
-            tvDot.isVisible = isVisible
-            btnFollow.isVisible = isVisible
+            dotText.isVisible = isVisible
+            followButton.isVisible = isVisible
         }
     }
 
@@ -257,7 +257,7 @@ class FeedArticleTopicAuthorView @JvmOverloads constructor(context: Context, att
             )
         )
         profilePhoto.bind(
-            PreviewPhotoView.PreviewData(
+            PreviewPhotoView.Data(
                 feedData.articleData.authorPhotoS,
                 null,
                 null,
@@ -273,10 +273,10 @@ class FeedArticleTopicAuthorView @JvmOverloads constructor(context: Context, att
         val locationInfo = feedData.articleData.locationInfo
         // Shown whenever locationInfo exists, even if locationName or locationId is null.
         if (locationInfo != null) {
-            tvLocation.isVisible = true
-            tvLocation.text = locationInfo.locationName
+            locationText.isVisible = true
+            locationText.text = locationInfo.locationName
         } else {
-            tvLocation.isVisible = false
+            locationText.isVisible = false
         }
     }
 
@@ -309,15 +309,15 @@ class FeedArticleTopicAuthorView @JvmOverloads constructor(context: Context, att
         override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): Disposable? {
             return (viewData as? FeedData)?.let {
                 val query = ArticleTopicAuthorWatcherQuery(
-                    article = it.articleData.articleId,
-                    topic = it.topicData.topicId,
-                    contributor = ApplicationHolder.get().userManager.myUserId,
-                    filterTopicByTabType = ApplicationHolder.get().userManager.feedTabType
+                    articleId = it.articleData.articleId,
+                    topicId = it.topicData.topicId,
+                    sizeProfilePhotoS = ApplicationHolder.application.photoSizeUtil.badgeSize,
+                    sizeProfilePhotoM = ApplicationHolder.application.photoSizeUtil.posterSize
                 )
-                ApplicationHolder.get().apolloClient().queryFlow(query)
+                GraphqlClient.observeQuery(ApplicationHolder.application.graphqlClient, query)
                     .observeOn(hi0.a_2.a())
                     .subscribe({ response ->
-                        response.data?.let { data ->
+                        (response.data as? ArticleTopicAuthorWatcherQuery.Data)?.let { data ->
                             data.article?.articleAuthorFragment?.let { articleData ->
                                 data.topic?.topicAuthorFragment?.let { topicData ->
                                     it.updateFrom(

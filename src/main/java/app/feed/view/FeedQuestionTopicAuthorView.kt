@@ -18,6 +18,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.topic.detail.view.TopicPreviewPhotoView
 import dao.DaoDataHolder
 import app.graphql3.QuestionTopicAuthorWatcherQuery
+import app.graphql4.GraphqlClient
 import app.injection2.ApplicationHolder
 import java.util.Calendar
 import app.feed.question.QuestionAuthorMapper
@@ -26,7 +27,7 @@ import app.schema.QuestionSubscribeAction
 import app.schema.TopicStatusEnum
 import app.stat.StatViews
 import timeformat.timeAgo
-import topic.TopicAuthorMapper
+import app.feed.question.TopicAuthorMapper
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
@@ -232,7 +233,7 @@ class FeedQuestionTopicAuthorView @JvmOverloads constructor(
         )
 
         binding.vProfilePhoto.bind(
-            PreviewPhotoView.PreviewData(
+            PreviewPhotoView.Data(
                 data.questionData.authorPhoto,
                 null,
                 null,
@@ -266,9 +267,8 @@ class FeedQuestionTopicAuthorView @JvmOverloads constructor(
         }
     }
 
-    override fun updateData(id: String, data: ViewData) {
-        // A ViewData that is not FeedData throws ClassCastException here.
-        bindContent(id, data as FeedData)
+    override fun updateData(id: String, data: FeedData) {
+        bindContent(id, data)
     }
 
     override fun setImportantForAccessibility(mode: Int) {
@@ -358,15 +358,15 @@ class FeedQuestionTopicAuthorView @JvmOverloads constructor(
                 ApplicationHolder.application.photoSizeUtil.badgeSize,
                 ApplicationHolder.application.photoSizeUtil.posterSize
             )
-            return n5.c_2.I(ApplicationHolder.application.graphqlClient, query)
+            return GraphqlClient.observeQuery(ApplicationHolder.application.graphqlClient, query)
                 .observeOn(hi0.a_2.a()).subscribe({
                     // If the response, the question fragment or the topic fragment is missing, the
                     // data stays as it was and the callback is skipped.
-                    val response = it.c ?: return@G
+                    val response = it.c as? QuestionTopicAuthorWatcherQuery.Data ?: return@subscribe
                     val questionAuthorFragment =
-                        response.question?.questionAuthorFragment ?: return@G
+                        response.question?.questionAuthorFragment ?: return@subscribe
                     val topicAuthorFragment =
-                        response.topic?.topicAuthorFragment ?: return@G
+                        response.topic?.topicAuthorFragment ?: return@subscribe
 
                     val questionData =
                         QuestionAuthorMapper.toAuthorModel(questionAuthorFragment)
