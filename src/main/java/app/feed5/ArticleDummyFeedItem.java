@@ -2,6 +2,7 @@ package app.feed5;
 
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType;
 
+import app.feed.dao.FeedItem;
 import app.feed9.FeedSingleDao;
 import app.stockdetail.BindableRelativeLayout;
 import kotlin.collections.CollectionsKt;
@@ -29,7 +30,7 @@ public final class ArticleDummyFeedItem extends FeedItemSection {
     }
 
     @Override // app.feed5.FeedItemSection
-    protected List<FeedSingleDao> loadSubItems() {
+    protected List<io.reactivex.rxjava3.disposables.Disposable> loadSubItems() {
         return CollectionsKt.emptyList();
     }
 
@@ -39,12 +40,12 @@ public final class ArticleDummyFeedItem extends FeedItemSection {
     }
 
     @Override // app.feed5.FeedItemSection
-    public boolean hasSeparator() {
+    public boolean getHasSeparator() {
         return this.enabled;
     }
 
     @Override // app.feed5.FeedItemSection
-    protected List<FeedSingleDao> createItems() {
+    protected List<FeedItem> createItems() {
         // This row key is a literal rather than the item id plus the type name, so it does not
         // follow getItemId.
         return CollectionsKt.listOf(new FeedSingleDao("STOCK_DETAIL_ARTICLE_DUMMY", FeedItemType.STOCK_DETAIL_ARTICLE_DUMMY, new BindableRelativeLayout.StatData(null, 1, null), getItemId()));

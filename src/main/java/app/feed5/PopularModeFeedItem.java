@@ -3,6 +3,7 @@ package app.feed5;
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType;
 
 import app.feed.view.PopularFeedTabsView;
+import app.feed.dao.FeedItem;
 import app.feed9.FeedSingleDao;
 import kotlin.collections.CollectionsKt;
 
@@ -35,7 +36,7 @@ public final class PopularModeFeedItem extends FeedItemSection {
     }
 
     @Override // app.feed5.FeedItemSection
-    protected List<FeedSingleDao> createItems() {
+    protected List<FeedItem> createItems() {
         // This builds a mutable list holding exactly one entry.
         ArrayList arrayList = new ArrayList();
         // With the fixed id, the key is "::NoFeedId::||POPULAR_MODE".
@@ -54,12 +55,12 @@ public final class PopularModeFeedItem extends FeedItemSection {
     }
 
     @Override // app.feed5.FeedItemSection
-    public boolean hasSeparator() {
+    public boolean getHasSeparator() {
         return this.enabled;
     }
 
     @Override // app.feed5.FeedItemSection
-    protected List<FeedSingleDao> loadSubItems() {
+    protected List<io.reactivex.rxjava3.disposables.Disposable> loadSubItems() {
         return CollectionsKt.emptyList();
     }
 }

@@ -3,6 +3,7 @@ package app.feed5;
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType;
 
 import app.feed.view.RemarkView;
+import app.feed.dao.FeedItem;
 import app.feed9.FeedSingleDao;
 import kotlin.collections.CollectionsKt;
 
@@ -31,12 +32,17 @@ public final class ShareRemarkFeedItem extends FeedItemSection {
         return this.selected;
     }
 
+    @Override // app.feed5.FeedItemSection
+    public String getTargetId() {
+        return "::NoStatTarget::";
+    }
+
     public ShareRemarkFeedItem(Integer targetId) {
         this.targetId = targetId;
     }
 
     @Override // app.feed5.FeedItemSection
-    protected List<FeedSingleDao> createItems() {
+    protected List<FeedItem> createItems() {
         // The key is the item id, a separator and the type name, giving
         // "FeedItemWrapperShareRemark||SHARE_REMARK".
         String str = getItemId() + "||" + FeedItemType.SHARE_REMARK.name();
@@ -52,13 +58,13 @@ public final class ShareRemarkFeedItem extends FeedItemSection {
     }
 
     @Override // app.feed5.FeedItemSection
-    public boolean hasSeparator() {
+    public boolean getHasSeparator() {
         // enabled stays false, so this item never has a separator.
         return this.enabled;
     }
 
     @Override // app.feed5.FeedItemSection
-    protected List<FeedSingleDao> loadSubItems() {
+    protected List<io.reactivex.rxjava3.disposables.Disposable> loadSubItems() {
         return CollectionsKt.emptyList();
     }
 }

@@ -6,7 +6,6 @@ import app.feed9.FeedSingleDao
 import app.feed12.TopicShortWithIntroductionFragment
 import app.schema.FollowAction
 import app.schema.TopicStatusEnum
-import app.topic.introductionText
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import com.meltatra.longtunman.feature.topic.view.TopicView
@@ -24,7 +23,7 @@ class TopicPreviewFeedSection(
     private val topic = fragment.topicShortFragment
     override val itemId = topic.id
     override var isHighlighted = false
-    override val targetId = topic.statTarget
+    override val targetId = topic.stat_target
     override val isGrouped: Boolean get() = true
     override val hasSeparator: Boolean get() = true
 
@@ -36,12 +35,12 @@ class TopicPreviewFeedSection(
         FeedSingleDao(
             id = "${itemId}||TOPIC_PREVIEW_ITEM",
             type = FeedItemType.TOPIC_PREVIEW_ITEM,
-            data = TopicView.TopicData(
-                id = topic.id,
-                uiData = TopicView.ViewUIData(true, false),
-                introduction = fragment.introductionText(),
-                status = TopicStatusEnum.published,
-                logo = topic.profile?.photo?.let { logo ->
+            data = TopicView.Data(
+                topicId = topic.id,
+                viewUIData = TopicView.ViewUIData(true, false),
+                _introduction = fragment.profile?.introduction,
+                _topicStatusEnum = TopicStatusEnum.published,
+                _previewTopicPhoto = topic.profile?.photo?.let { logo ->
                     val info = logo.sizeS.photoFragment
                     // Uses the small photo size. A topic without a profile photo gets a null logo.
                     PhotoInfo(
@@ -52,13 +51,13 @@ class TopicPreviewFeedSection(
                         info.height
                     )
                 },
-                name = topic.name,
-                totalArticle = topic.articles.totalCount,
-                totalQuestion = topic.questions.totalCount,
-                followerCount = topic.followers.totalCount,
-                followAction = topic.follow?.action ?: FollowAction.none,
-                pinAction = topic.pin?.action,
-                statTarget = topic.statTarget),
+                _topicName = topic.name,
+                _postCount = topic.articles.count,
+                _questionCount = topic.questions.count,
+                _followerCount = topic.followers.count,
+                _followAction = topic.follow?.action ?: FollowAction.none,
+                _pinAction = topic.pin?.action,
+                statTarget = topic.stat_target),
             feedId = itemId
         )
     )

@@ -266,8 +266,8 @@ class FeedRepositoryImpl(
             size,
             optional.c(sentiment),
             optional.c(month),
-            y0_2.a_2.b,
-            y0_2.a_2.b,
+            y0_2.a_2,
+            y0_2.a_2,
             photoSizeUtil.thumbnailSize,
             photoSizeUtil.landscapeSize,
             photoSizeUtil.avatarSize,
@@ -359,7 +359,7 @@ class FeedRepositoryImpl(
             photoSizeUtil.avatarSize,
             photoSizeUtil.carouselSize,
             photoSizeUtil.badgeSize,
-            currentUserProvider.currentUser?.id ?: "getFeedQuestions",
+            currentUserProvider.getCurrentUserId() ?: "getFeedQuestions",
             startId == null,
         )
         return p_2.fromObservable(

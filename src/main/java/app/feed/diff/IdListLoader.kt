@@ -2,7 +2,6 @@ package app.feed.diff
 
 import app.apollo.AbstractApolloMapper
 import app.coroutine.context.ApolloResponse
-import app.coroutine.context.Operation
 import app.graphql3.CategoriesQuery
 import app.feed12.ArticleCategoryFragment
 import app.graphql4.GraphqlClient
@@ -11,7 +10,7 @@ class IdListLoader(
     apolloClient: GraphqlClient
 ) :
     AbstractApolloMapper<List<ArticleCategoryFragment>>(apolloClient) {
-    override fun areItemsTheSame(
+    override fun isSameItem(
         oldItem: List<ArticleCategoryFragment>?,
         newItem: List<ArticleCategoryFragment>
     ): Boolean {
@@ -22,13 +21,13 @@ class IdListLoader(
         return oldItem.containsAll(newItem) && newItem.containsAll(oldItem)
     }
 
-    override fun buildRequest(): Operation<CategoriesQuery.Data> {
+    override fun buildRequest(): CategoriesQuery {
         return CategoriesQuery()
     }
 
-    override fun parseResponse(response: ApolloResponse<CategoriesQuery.Data>): List<ArticleCategoryFragment>? {
+    override fun parseResponse(response: ApolloResponse<*>): List<ArticleCategoryFragment>? {
         // Null, not empty, when the response has no range data.
-        return response.data?.articleCategories?.range?.data?.map {item ->
+        return (response.data as CategoriesQuery.Data?)?.article_categories?.range?.data?.map {item ->
             item.articleCategoryFragment
         }
     }
