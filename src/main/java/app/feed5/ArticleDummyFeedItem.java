@@ -30,6 +30,11 @@ public final class ArticleDummyFeedItem extends FeedItemSection {
     }
 
     @Override // app.feed5.FeedItemSection
+    public String getTargetId() {
+        return this.statTarget;
+    }
+
+    @Override // app.feed5.FeedItemSection
     protected List<io.reactivex.rxjava3.disposables.Disposable> loadSubItems() {
         return CollectionsKt.emptyList();
     }
@@ -48,6 +53,6 @@ public final class ArticleDummyFeedItem extends FeedItemSection {
     protected List<FeedItem> createItems() {
         // This row key is a literal rather than the item id plus the type name, so it does not
         // follow getItemId.
-        return CollectionsKt.listOf(new FeedSingleDao("STOCK_DETAIL_ARTICLE_DUMMY", FeedItemType.STOCK_DETAIL_ARTICLE_DUMMY, new BindableRelativeLayout.StatData(null, 1, null), getItemId()));
+        return CollectionsKt.listOf(new FeedSingleDao("STOCK_DETAIL_ARTICLE_DUMMY", FeedItemType.STOCK_DETAIL_ARTICLE_DUMMY, new BindableRelativeLayout.Data(), getItemId()));
     }
 }
