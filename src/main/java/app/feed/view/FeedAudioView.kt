@@ -28,7 +28,9 @@ import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.common.sponsor.view.FeedCoverSponsorCTAView
 import com.meltatra.longtunman.common.sponsor.view.SponsorCTAView
 import com.meltatra.longtunman.feature.service.audio.AudioService
+import com.meltatra.longtunman.feature.service.audio.playbackState
 import dao.DaoDataHolder
+import format.formatDuration
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -97,7 +99,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
                 // Keeps the play button and progress in step with whatever the shared player is
                 // doing, including audio started from other items.
                 val audioServiceDisposable =
-                    ApplicationHolder.application.audioPlayer().playbackStates()
+                    ApplicationHolder.application.audioClient.playbackState
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             { playbackState -> handleAudioState(this, playbackState) },
@@ -157,7 +159,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
 
             // Selected means this item is currently playing, so a tap stops it instead of starting
             // it.
-            if (mAudioView.binding.ivPlay.isSelected) {
+            if (mAudioView.binding.play.isSelected) {
 
                 mAudioView.listener?.onAudioStop(it.articleId)
             } else {
@@ -191,7 +193,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     // The tracked label describes the action the tap performs: pause while playing, play
     // otherwise.
     private fun resolvePlayText(audioView: FeedAudioView): String {
-        return if (audioView.binding.ivPlay.isSelected) audioView.viewTag.podcastPause else audioView.viewTag.podcastPlay
+        return if (audioView.binding.play.isSelected) audioView.viewTag.podcastPause else audioView.viewTag.podcastPlay
     }
 
     private fun resolveReadText(audioView: FeedAudioView): String {
@@ -200,7 +202,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
 
     private fun bindClickListeners() {
         ClickTracker.setDebouncedClickListener(
-            binding.ivPlay,
+            binding.play,
             { resolvePlayText(this) },
             { onPlayClicked(this, it) },
         )
@@ -218,36 +220,36 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
         val badgeData = data.invest?.let { PreviewMappers.toSentimentBadge(it) }
 
         val previewPhotoData =
-            PreviewPhotoView.PreviewData(
-                photo = photoInfo,
-                badge = badgeData,
+            PreviewPhotoView.Data(
+                teaserPhoto = photoInfo,
+                icon = badgeData,
                 articleData =
                     PreviewPhotoView.ArticleData(
                         postType = PostType.PODCASTS,
                         audioData = null,
                     ),
-                freeData = null,
+                optionData = null,
             )
         binding.previewPhoto.bind(previewPhotoData)
     }
 
     // The button is shown selected only when the player reports this item's audio and is playing.
     // Any other audio, or none, clears it.
-    private fun handleAudioState(audioView: FeedAudioView, playbackState: AudioService.PlaybackState) {
+    private fun handleAudioState(audioView: FeedAudioView, playbackState: AudioService.AudioPlayerState) {
         audioView.data?.let {
-            val audioInfo = playbackState.audio
+            val audioInfo = playbackState.audioPlayingInfo
             audioInfo?.let { info ->
-                if (info.audioId == it.audioData.audioId) {
-                    audioView.binding.ivPlay.isSelected = playbackState.isPlaying
+                if (info.playingAudioId == it.audioData.audioId) {
+                    audioView.binding.play.isSelected = playbackState.isPlaying
                     // Progress follows the player only for this item's own audio.
-                    audioView.updateProgress(true, info.position, info.duration)
+                    audioView.updateProgress(true, info.lastPlaySec, info.duration)
                 } else {
-                    audioView.binding.ivPlay.isSelected = false
+                    audioView.binding.play.isSelected = false
                 }
             }
-                ?: run { audioView.binding.ivPlay.isSelected = false }
+                ?: run { audioView.binding.play.isSelected = false }
         }
-            ?: run { audioView.binding.ivPlay.isSelected = false }
+            ?: run { audioView.binding.play.isSelected = false }
     }
 
     private fun updateProgress(animate: Boolean, progress: Long, total: Long) {
@@ -255,7 +257,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
         // position of 95000 ms with a total of 90000 ms shows 90000/90000.
         val newProgress = min(total, progress)
         binding.playTime.text =
-            format.formatDuration(newProgress) + "/" + format.formatDuration(total)
+            newProgress.formatDuration() + "/" + total.formatDuration()
 
         if (animate) {
             // Leave a running animation alone
@@ -351,14 +353,14 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
             (viewData as? ArticleData)?.let { data ->
                 val audioWatch =
                     ArticlePreviewWatcherQuery(
-                        id = data.articleId,
-                        withEntity = ApplicationHolder.application.articleQueryOptions().withEntity(),
-                        withBookmark = ApplicationHolder.application.articleQueryOptions().withBookmark(),
-                        withPurchaseCheck = ApplicationHolder.application.articleQueryOptions().withPurchaseCheck(),
-                        withBoostStat = ApplicationHolder.application.articleQueryOptions().withBoostStat(),
+                        articleId = data.articleId,
+                        sizeProfilePhotoS = ApplicationHolder.application.photoSizeUtil.badgeSize,
+                        sizeProfilePhotoM = ApplicationHolder.application.photoSizeUtil.posterSize,
+                        sizePostTeaserM = ApplicationHolder.application.photoSizeUtil.avatarSize,
+                        sizePhotoM = ApplicationHolder.application.photoSizeUtil.carouselSize,
                     )
                 val disposable =
-                    GraphqlClient.queryFlow(ApplicationHolder.application.apolloClient(), audioWatch)
+                    GraphqlClient.observeQuery(ApplicationHolder.application.graphqlClient, audioWatch)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             { applyLoadedAudio(data, updateCallback, it) },
@@ -377,15 +379,15 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
             // Without an article preview, the view keeps its old data and updateCallback is not
             // called.
             val preview = response.data?.article?.articlePreviewFragment ?: return
-            val audio = preview.attachment?.audio?.audio?.audioFragment
+            val audio = preview.attachment?.onArticleAttachmentAudio?.audio?.audioFragment
             val thumbnail =
                 audio?.thumbnail?.let { thumbnailFragment ->
                     PhotoInfo(
                         photoId = thumbnailFragment.id,
-                        photoUri = Uri.parse(thumbnailFragment.sizeS.photoSizeFragment.src),
+                        photoUri = Uri.parse(thumbnailFragment.sizeS.photoFragment.src),
                         photoPixelateString = thumbnailFragment.pixelate,
-                        photoW = thumbnailFragment.sizeS.photoSizeFragment.width,
-                        photoH = thumbnailFragment.sizeS.photoSizeFragment.height,
+                        photoW = thumbnailFragment.sizeS.photoFragment.width,
+                        photoH = thumbnailFragment.sizeS.photoFragment.height,
                     )
                 }
             val teaser = preview.teaser
@@ -393,10 +395,10 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
                 teaser.photo?.let { photo ->
                     PhotoInfo(
                         photoId = photo.id,
-                        photoUri = Uri.parse(photo.sizeM.photoSizeFragment.src),
+                        photoUri = Uri.parse(photo.sizeM.photoFragment.src),
                         photoPixelateString = photo.pixelate,
-                        photoW = photo.sizeM.photoSizeFragment.width,
-                        photoH = photo.sizeM.photoSizeFragment.height,
+                        photoW = photo.sizeM.photoFragment.width,
+                        photoH = photo.sizeM.photoFragment.height,
                     )
                 }
             val audioData =
@@ -405,7 +407,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
                     duration = TimeUnit.SECONDS.toMillis(audio.duration?.toLong() ?: 0),
                     lastPlaySec =
                     TimeUnit.SECONDS.toMillis(
-                        audio.lastPlayedSec?.toLong()
+                        audio.last_played_sec?.toLong()
                             ?: 0,
                     ),
                     teaserPhotoMini = thumbnail,
@@ -418,7 +420,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
             articleData.updateFrom(
                 articleData.copy(
                     _audioData = audioData,
-                    _teaser = teaser.text ?: "",
+                    _teaser = teaser.title ?: "",
                     _teaserPhoto = teaserPhoto,
                 ),
             )
