@@ -14,7 +14,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.article.view.normal.ExpandableTextView
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
-import ad.AdView
+import com.meltatra.longtunman.common.feed.view.ad.FeedAdViewData
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import com.meltatra.longtunman.feature.question.questionDetail.view.QuestionDetailHeaderView
 import com.meltatra.longtunman.feature.question.questionDetail.view.QuestionDetailPhotosListView
@@ -49,6 +49,7 @@ import app.schema.QuestionStatus
 import app.schema.QuestionVoteAction
 import app.schema.SponsorItemUnit
 import app.feed5.MonetizedArticleSection
+import app.feed.dao.SyteVanItemContent
 import app.stat2.SinkManager
 import app.feed.util.LinkifyTransformationMethod
 import app.feed.util.TextTruncator
@@ -146,26 +147,26 @@ class FeedQuestionDetailViewModelImpl(
         )
     }
 
-    private fun buildMonetizedAd(): List<FeedItem> {
-        val returnItems = mutableListOf<FeedItem>()
+    private fun buildMonetizedAd(): List<SyteVanItemContent> {
+        val returnItems = mutableListOf<SyteVanItemContent>()
 
         val monetized = MonetizedArticleSection(
-            AdView.AdSource.Monetized(
-                originSourceId = "$questionId||MONETIZED",
-                groupId = "QUESTION_ATTACH_MONETIZED_ID",
-                articleId = questionId,
-                placementUnit = SponsorItemUnit.attach
+            FeedAdViewData.AdSource.QuestionSource(
+                feedId = "$questionId||MONETIZED",
+                monetizedSectionId = "QUESTION_ATTACH_MONETIZED_ID",
+                sourceId = questionId,
+                sourceUnit = SponsorItemUnit.attach
             ),
-            viewUIData = AdView.ViewUIData(
-                startMargin = R.dimen.default_spacing_0,
-                endMargin = R.dimen.default_spacing_0,
-                topMargin = R.dimen.default_spacing_0,
-                bottomMargin = R.dimen.default_spacing_0
+            paddings = FeedAdViewData.ViewUIData(
+                marginStart = R.dimen.default_spacing_0,
+                marginEnd = R.dimen.default_spacing_0,
+                marginTop = R.dimen.default_spacing_0,
+                marginBottom = R.dimen.default_spacing_0
             )
         )
         // Registered in sections as well as returned as items; each call adds another section.
-        sections.add(monetized)
-        val reContent = monetized.createItems()
+        feedItems.add(monetized)
+        val reContent = monetized.buildItems()
         returnItems.addAll(reContent)
 
         return returnItems
@@ -175,11 +176,11 @@ class FeedQuestionDetailViewModelImpl(
         val items = mutableListOf<FeedItem>()
         val questionDetail = QuestionFeedMapper.asTeaserQuestion(question)
         val topicListData = question.topics.range.data.map { item ->
-            val topic = item.topic
+            val topic = item.topicMenuFragment
             BaseTopicMenu.TopicMenuData(
                 topic.id,
                 topic.name,
-                topic.icon,
+                topic.status,
                 questionDetail.stat_target
             )
         }
@@ -205,8 +206,8 @@ class FeedQuestionDetailViewModelImpl(
 
         // Missing auth data means no edit, delete or feedback rights.
         val optionData = QuestionOptionView.OptionData(
-            id = questionDetail.id,
-            title = questionDetail.title,
+            questionId = questionDetail.id,
+            questionTitle = questionDetail.title,
             canEdit = question.auth?.can_edit ?: false,
             canDelete = question.auth?.can_delete ?: false,
             canFeedback = question.auth?.can_feedback ?: false,
@@ -247,15 +248,15 @@ class FeedQuestionDetailViewModelImpl(
             FeedSingleDao(
                 "QUESTION_DETAIL_HEADER",
                 FeedItemType.QUESTION_DETAIL_HEADER,
-                QuestionDetailHeaderView.QuestionHeaderData(
-                    id = questionDetail.id,
+                QuestionDetailHeaderView.Data(
+                    questionId = questionDetail.id,
                     accountId = creator.id,
                     accountType = accountType,
-                    accountName = accountName,
-                    profilePhoto = profilePhoto,
+                    _accountName = accountName,
+                    _accountProfilePhotoS = profilePhoto,
                     publishedDate = datePublished,
-                    topic = topic,
-                    desc = ExpandableTextView.ExpandableTextData(
+                    _categoryName = topic,
+                    _descriptionTextData = ExpandableTextView.ExpandableTextData(
                         text = question.description ?: "",
                         maxLine = 2,
                         appendText = ApplicationHolder.application.getLocalizedString(R.string.all__dot_see_more),
@@ -263,23 +264,23 @@ class FeedQuestionDetailViewModelImpl(
                         linkTransformationMethodData = LinkifyTransformationMethod.Data(question.description ?: ""),
                         statTarget = questionDetail.stat_target
                     ),
-                    photos = QuestionDetailPhotosListView.Data(
+                    _photosListData = QuestionDetailPhotosListView.Data(
                         QuestionTeaserMapper.toPhotoInfoList(questionDetail) ?: emptyList(),
                         QuestionFeedMapper.toPhotoInfoList(question) ?: emptyList(),
                         questionDetail.stat_target
                     ),
-                    subscribersCount = question.subscribers.count,
-                    subscribeAction = question.subscribe?.action,
-                    sharesCount = question.stat?.click?.share ?: 0,
-                    upvoteCount = questionDetail.upvote_count,
-                    downvoteCount = questionDetail.downvote_count,
-                    voteAction = question.vote?.action ?: QuestionVoteAction.none,
-                    canEngage = question.auth?.can_engage ?: false,
-                    shareUrl = question.share?.url,
-                    location = question.location?.let {
-                        QuestionDetailHeaderView.QuestionHeaderData.LocationInfo(
-                            id = it.id,
-                            name = it.name
+                    _subscribersCount = question.subscribers.count,
+                    _subscribeAction = question.subscribe?.action,
+                    _shareCount = question.stat?.click?.share ?: 0,
+                    _upVoteCount = questionDetail.upvote_count,
+                    _downVoteCount = questionDetail.downvote_count,
+                    _voteAction = question.vote?.action ?: QuestionVoteAction.none,
+                    _canEngage = question.auth?.can_engage ?: false,
+                    _shareUrl = question.share?.url,
+                    _locationInfo = question.location?.let {
+                        QuestionDetailHeaderView.Data.LocationInfo(
+                            locationId = it.id,
+                            locationName = it.name
                         )
                     },
                     statTarget = questionDetail.stat_target
@@ -299,7 +300,7 @@ class FeedQuestionDetailViewModelImpl(
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
             .subscribe(
-                { onQuestionLoaded(it) },
+                { it?.let(::onQuestionLoaded) },
                 { onLoadError(it) }
             )
         disposables.add(disposable)
@@ -345,7 +346,7 @@ class FeedQuestionDetailViewModelImpl(
         // The watcher starts only after the header group is in items, so its lookup by
         // "QUESTION_HEADER_VIEW_ID" can find the group to replace.
         observeQuestion()
-        updateItems()
+        notifyFeedChanged(null)
 
         // Answers are paged in only after the header, separator, ad and section header are
         // appended, so they follow those rows.
@@ -363,11 +364,12 @@ class FeedQuestionDetailViewModelImpl(
     // Rebuilds the question header group whenever the question changes.
     private fun observeQuestion() {
         loadJob = viewModelScope.launch {
-            questionManager.watchQuestion(
-                questionId = questionId,
-                escapeCache = false
+            questionManager.observeQuestionFlow(
+                id = questionId,
+                isWatch = true,
+                cachePolicy = x_2.CacheFirst
             ).collectLatest { questionResult ->
-                if (!isActive) return@collectLatest
+                if (!isActive || questionResult == null) return@collectLatest
 
                 questionFragment = questionResult.questionFragment
                 // This posts the question title, not its stat target.
@@ -381,8 +383,8 @@ class FeedQuestionDetailViewModelImpl(
                 }
 
                 // The group is found by its id rather than a fixed position. If it is gone (index
-                // -1), nothing is rebuilt but updateItems still runs.
-                val index = items.indexOfFirst { it.hasItemWithId("QUESTION_HEADER_VIEW_ID") }
+                // -1), nothing is rebuilt but the feed is still notified.
+                val index = items.indexOfFirst { it.id == "QUESTION_HEADER_VIEW_ID" }
                 if (index > -1) {
                     val questionItems = buildQuestionItems(questionResult.questionFragment)
                     items[index] = FeedGroupDao(
@@ -391,7 +393,7 @@ class FeedQuestionDetailViewModelImpl(
                         "QUESTION_HEADER_VIEW_ID"
                     )
                 }
-                updateItems()
+                notifyFeedChanged(null)
             }
         }
     }
@@ -402,7 +404,7 @@ class FeedQuestionDetailViewModelImpl(
     fun trackAnswerAction() {
         val teaserQuestion =
             QuestionFeedMapper.asTeaserQuestion(questionFragment)
-        statCollector.logAction(
+        statCollector.trackAction(
             teaserQuestion.stat_target,
             StatActionDto.ActionType.ACTION_ANSWER
         )
