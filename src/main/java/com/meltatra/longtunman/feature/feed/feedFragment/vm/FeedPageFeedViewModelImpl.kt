@@ -160,13 +160,13 @@ class FeedPageFeedViewModelImpl(
             vm.dataState.setValue(
                 BaseUserProfileActivity.AccountData(
                     id = page.id,
-                    authorType = AuthorType.PAGE,
-                    handle = page.name ?: "",
-                    verifiedState = ProfileMapper.isPinned(vm.pageFragment),
-                    isVerified = ProfileMapper.getVerifiedValue(page) ?: false,
-                    isFeatured = ProfileMapper.getFeaturedValue(page) ?: false,
-                    fullHandle = ProfileMapper.getHandle(page),
-                    hidden = page.hide?.action,
+                    type = AuthorType.PAGE,
+                    name = page.name ?: "",
+                    canEdit = page.auth?.can_edit ?: false,
+                    canAudio = page.auth?.can_audio ?: false,
+                    canVideo = page.auth?.can_video ?: false,
+                    shareUrl = page.share?.url,
+                    hideAction = page.hide?.action,
                     statTarget = page.stat_target
                 )
             )
@@ -198,12 +198,9 @@ class FeedPageFeedViewModelImpl(
     var listManager: ItemRepository? = null
     private var shouldScrollToHeader: Boolean = false
 
-    override val currentAccountId: String
-        get() = pageId
-    override val timeMachineType: TimeMachineClient.Type
-        get() = TimeMachineClient.Type.PAGE
-    override val timeMachineLabel: String
-        get() = pageId
+    override fun getCurrentAccountId(): String = pageId
+    override fun getTimeMachineType(): TimeMachineClient.Type = TimeMachineClient.Type.PAGE
+    override fun getTimeMachineLabel(): String = pageId
     override fun getInitialItems(): List<SyteVanItemContent> {
         // A reload whose current request is not yet in the list puts that request back.
         // Otherwise the base request is added only if it is missing, and when both are present
@@ -221,11 +218,9 @@ class FeedPageFeedViewModelImpl(
         val newInitialItems = listOf<SyteVanItemContent?>(profileHeaderSection, separatorItem, buildStickyHeaderItem(), modifiedRequest)
         return newInitialItems.filterNotNull()
     }
-    override val authorType: AuthorType
-        get() = AuthorType.PAGE
+    override fun getAuthorType(): AuthorType = AuthorType.PAGE
     override fun getLocationData(): LocationMenuProvider.LocationData? = null
-    override val timeMachineStatus: TimeMachineRepository
-        get() = timeMachineClient
+    override fun getTimeMachineStatus(): TimeMachineRepository = timeMachineClient
 
     private var pageMode: FeedMode = FeedMode.HOME
 
@@ -255,7 +250,7 @@ class FeedPageFeedViewModelImpl(
             // The filter button shows as active whenever a date is selected.
             FeedMode.HOME, FeedMode.VIDEO, FeedMode.PODCAST -> MenuBarView.Data.FilterButton(
                 "TIME_MACHINE_ID",
-                selectedDate != null,
+                getSelectedDate() != null,
                 R.drawable.selector_filter_time_machine
             )
             FeedMode.SERIES -> null
@@ -429,8 +424,8 @@ class FeedPageFeedViewModelImpl(
             // STARRED passes no selected date, which matches the sticky menu offering no time
             // filter for this mode.
             FeedMode.STARRED -> feedManager.getPageFeed(pageId, ArticleStatus.qualified, null, nextCursor, null, pageSize)
-            FeedMode.VIDEO -> feedManager.getPageFeed(pageId, ArticleStatus.published, ArticleType.video, nextCursor, selectedDate, pageSize)
-            FeedMode.PODCAST -> feedManager.getPageAudioFeed(pageId, ArticleStatus.published, nextCursor, selectedDate, pageSize)
+            FeedMode.VIDEO -> feedManager.getPageFeed(pageId, ArticleStatus.published, ArticleType.video, nextCursor, getSelectedDate(), pageSize)
+            FeedMode.PODCAST -> feedManager.getPageAudioFeed(pageId, ArticleStatus.published, nextCursor, getSelectedDate(), pageSize)
             FeedMode.SERIES -> seriesManager.fetchSeriesList(pageId, nextCursor, pageSize)
                 .map { response -> wrapFeedResponse(this, response) }
             FeedMode.HOME -> {
@@ -441,7 +436,7 @@ class FeedPageFeedViewModelImpl(
                 if (nextCursor == null && ProfileMapper.isPinned(pageFragment)) {
                     pinnedItems.addAll(uploadClient.getUploadItems(pageId))
                 }
-                feedManager.getAccountFeedWithUploads(nextCursor, pageId, selectedDate, pageSize, pinnedItems)
+                feedManager.getAccountFeedWithUploads(nextCursor, pageId, getSelectedDate(), pageSize, pinnedItems)
             }
         }
     }
@@ -554,8 +549,7 @@ class FeedPageFeedViewModelImpl(
         }
     }
 
-    override val selectedDate: Calendar?
-        get() = calendar
+    override fun getSelectedDate(): Calendar? = calendar
 
     /**
      * id must match the menu ids used in the sticky header, and screenName is what gets logged.

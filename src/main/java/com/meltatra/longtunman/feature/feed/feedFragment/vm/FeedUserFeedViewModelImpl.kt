@@ -76,8 +76,7 @@ class FeedUserFeedViewModelImpl(
     AuthorPhotoUploader,
     PhotoUploadPresenter.CurrentAccountProvider {
 
-    override val authorType: AuthorType
-        get() = AuthorType.USER
+    override fun getAuthorType(): AuthorType = AuthorType.USER
 
     data class Data(
         val userId: String,
