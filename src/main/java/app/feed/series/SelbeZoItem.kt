@@ -24,24 +24,29 @@ class SelbeZoItem(
     private val feedManager: FeedRepositoryImpl,
     val listener: GroupSelectState.GroupSelectListener
 ) : GroupSelectState {
-    override var disposable: b_2? = null
+    private var disposable: b_2? = null
+    override fun getDisposable(): b_2? = disposable
+    override fun setDisposable(disposable: b_2?) {
+        this.disposable = disposable
+    }
     /**
      * groupId is read once from the initial series and is not refreshed when onSeriesLoaded swaps
      * the series.
      */
-    override val groupId: String = series.getSeriesId()
-    override var count: Int = 0
-        get() = field
-        set(count) {
-            field = count
-        }
+    private val groupId: String = series.getSeriesId()
+    override fun getGroupId(): String = groupId
+    private var count: Int = 0
+    override fun getCount(): Int = count
+    override fun setCount(count: Int) {
+        this.count = count
+    }
 
     /**
      * Each read of this property starts a new fetch and subscription. Fetch errors are swallowed,
      * and a null result throws in the success callback.
      */
-    override val defaultDisposable: b_2
-        get() = feedManager.fetchSeriesDetail(groupId).observeOn(a_2.a()).subscribe(
+    override fun getDefaultDisposable(): b_2 =
+        feedManager.fetchSeriesDetail(groupId).observeOn(a_2.a()).subscribe(
             { series: SeriesArticlesFragment? ->
                 onSeriesLoaded(series!!)
             },
@@ -79,15 +84,14 @@ class SelbeZoItem(
             ComposerItem(
                 "${FeedPreviewAdapter.ViewType.PREVIEW_HEADER}:$groupId",
                 FeedPreviewAdapter.ViewType.PREVIEW_HEADER,
-                headerData,
-                groupId
+                headerData
             )
         )
 
         // Add episodes
-        val episodes = series.getParentSeries().articles.items.mapIndexed { index, item ->
-            val viewType = if (series.getParentSeries().articles.next == null &&
-                index == series.getParentSeries().articles.items.lastIndex
+        val episodes = series.getParentSeries().range.data.filterNotNull().mapIndexed { index, item ->
+            val viewType = if (series.getParentSeries().range.before == null &&
+                index == series.getParentSeries().range.data.filterNotNull().lastIndex
             ) {
                 FeedPreviewAdapter.ViewType.PREVIEW_ARTICLE_BOTTOM
             } else {
@@ -101,8 +105,7 @@ class SelbeZoItem(
             ComposerItem(
                 "$viewType:$groupId:${articleState.article.id}",
                 viewType,
-                articleState,
-                groupId
+                articleState
             )
         }
         items.addAll(episodes)
@@ -110,9 +113,9 @@ class SelbeZoItem(
         // Build Stat state
         val statState = series.toSeriesStatState(series.getSeriesTypeName())
         // Add More Episode view
-        if (series.getParentSeries().articles.next != null) {
+        if (series.getParentSeries().range.before != null) {
             // The more-episodes row takes the bottom variant only when no stat row will follow it.
-            val moreEpisodeViewType = if (statState.hasStats()) {
+            val moreEpisodeViewType = if (statState.hasStats) {
                 FeedPreviewAdapter.ViewType.PREVIEW_ARTICLE_MORE_EPISODES
             } else {
                 FeedPreviewAdapter.ViewType.PREVIEW_ARTICLE_MORE_EPISODES_BOTTOM
@@ -125,19 +128,17 @@ class SelbeZoItem(
                 ComposerItem(
                     "${moreEpisodeViewType.name}:$groupId",
                     moreEpisodeViewType,
-                    moreEpisodeData,
-                    groupId
+                    moreEpisodeData
                 )
             )
         }
         // Add Stat view
-        if (statState.hasStats()) {
+        if (statState.hasStats) {
             items.add(
                 ComposerItem(
                     "PREVIEW_STAT:$groupId",
                     FeedPreviewAdapter.ViewType.PREVIEW_STAT,
-                    statState,
-                    groupId
+                    statState
                 )
             )
         }
