@@ -30,11 +30,11 @@ import com.meltatra.longtunman.feature.comment.activity.CommentActivity
 import com.meltatra.longtunman.feature.comment.vm.CommentFragmentViewModel
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import dao.DaoDataHolder
-import feedcontract.MoreAnswersSection
+import app.feed5.MoreAnswerHeaderSection as MoreAnswersSection
 import app.feature.contract.TokenProvider
 import app.feed5.AdmobSection
 import app.feed5.ArticleFeedPresenter
-import feeditems.FeedItem
+import app.feed5.FeedItemSection as FeedItem
 import app.feed5.MonetizedArticleSection
 import app.feed5.MoreAnswerHeaderSection
 import app.feed7.FeedRepository
