@@ -22,3 +22,5 @@ object ColorResolver {
 
     fun checkSelfPermission(context: Context, permission: String): Int = ContextCompat.checkSelfPermission(context, permission)
 }
+
+fun Context.getColorFromRes(id: Int): Int = ContextCompat.getColor(this, id)

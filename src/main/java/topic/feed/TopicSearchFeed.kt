@@ -4,12 +4,10 @@ import app.analytics.EventTracker
 import app.feed12.OtherSearchItemFragment
 import app.feed12.SearchItemPageSearchItemFragment
 import app.feed12.SearchItemPageSponsorFragment2
-import app.feed12.SearchItemQuestionFragment2
 import app.feed12.SearchItemTopSearchSearchItemFragment
 import app.feed12.SearchItemTopicFragment2
 import app.feed12.SearchItemVoucherSearchItemFragment
 import app.feed12.SearchItemArticleFragment
-import app.feed12.SearchItemUserFragment
 import app.feed12.SearchItem2
 import app.feed.dao.SyteVanItemContent
 import app.paging.RangeResult
@@ -20,7 +18,7 @@ import app.schema.SearchTopicMode
 import context.ContextProvider
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
-import app.search.view.TopicSearchItemView
+import com.meltatra.longtunman.feature.topic.topicSearch.view.TopicSelectView
 import topic.select.adapter.IxdeRexAdapter
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as HiddenGroup
@@ -110,22 +108,21 @@ class TopicSearchFeed(
                     ComposerItem(
                         id = item.id,
                         type = IxdeRexAdapter.ViewType.TOPIC_SELECT_ITEM,
-                        data = TopicSearchItemView.Data(
-                            topic = item.asTopic().fragments.topicShortWithIntroductionFragment.toTopicView("::NoStatTarget::"),
-                            isNextActive = false,
-                            topicType = item.typename,
+                        data = TopicSelectView.Data(
+                            topicViewData = item.asTopic().topic.topicShortWithIntroductionFragment.toTopicView("::NoStatTarget::"),
+                            isSelected = false,
+                            statTarget = item.typename,
                         ),
                     )
 
                 is SearchItemPageSearchItemFragment,
                 is SearchItemPageSponsorFragment2,
                 is SearchItemTopSearchSearchItemFragment,
-                is SearchItemUserFragment,
                 is OtherSearchItemFragment,
                 is SearchItemArticleFragment,
-                is SearchItemQuestionFragment2,
                 is SearchItemVoucherSearchItemFragment,
                 -> null
+                else -> null
             }
         }
 

@@ -41,7 +41,7 @@ class SectionHeaderView : LinearLayout, DaoDataHolder<SectionHeaderView.Data, Se
     data class Data(
         val title: Title,
         val subTitle: SubTitle? = null,
-        val actionButton: ActionButton2?,
+        val actionButton: ActionButton2? = null,
         override val statTarget: String,
     ): ViewData {
         sealed class Title (
@@ -51,7 +51,7 @@ class SectionHeaderView : LinearLayout, DaoDataHolder<SectionHeaderView.Data, Se
             data class NotSupportLocalizationTitle(
                 val text: String,
                 val detail: String? = null,
-                override val icon: Int?,
+                override val icon: Int? = null,
                 override val iconTint: Int = R.color.iconPrimary,
                 override val textColor: Int = R.color.textPrimary
             ): Title(icon, iconTint, textColor)
@@ -59,7 +59,7 @@ class SectionHeaderView : LinearLayout, DaoDataHolder<SectionHeaderView.Data, Se
             data class SupportLocalizationTitle(
                 @StringRes val text: Int,
                 @StringRes val detail: Int? = null,
-                override val icon: Int?,
+                override val icon: Int? = null,
                 override val iconTint: Int = R.color.iconPrimary,
                 override val textColor: Int = R.color.textPrimary
             ): Title(icon, iconTint, textColor)

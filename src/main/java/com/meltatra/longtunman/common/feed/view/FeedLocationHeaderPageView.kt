@@ -22,15 +22,15 @@ import dao.DaoDataHolder
 import dao.bindData as bindDaoData
 import dao.bindListener
 import dao.getStatInfo
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * The feed location page header view
  */
 class FeedLocationHeaderPageView @JvmOverloads constructor(
     context: Context, attributes: AttributeSet? = null, defStyleAttr: Int = 0
-) : LinearLayout(context, attributes, defStyleAttr), DaoDataHolder,
+) : LinearLayout(context, attributes, defStyleAttr), DaoDataHolder<FeedLocationHeaderPageView.LocationHeaderData, FeedLocationHeaderPageView.LocationHeaderListener>,
     DataView {
 
     override var daoId: String = ""
@@ -146,7 +146,7 @@ class FeedLocationHeaderPageView @JvmOverloads constructor(
                 .subscribe({
                     // With no location in the response, the data stays as it was and no redraw is
                     // requested.
-                    val locationFrag = it.data?.location?.locationFragment ?: return@subscribe
+                    val locationFrag = (it.data as LocationQuery.Data?)?.location?.locationFragment ?: return@subscribe
                     val page = locationFrag.page
                     // Mutates the instance the view already holds instead of replacing it. equals
                     // and hashCode read these mutable fields, so both results change after this
@@ -154,8 +154,8 @@ class FeedLocationHeaderPageView @JvmOverloads constructor(
                     pageData.update(
                         page?.id,
                         page?.name,
-                        page?.auth?.canInboxRead ?: false,
-                        page?.auth?.canFollow ?: false,
+                        page?.auth?.can_inbox_read ?: false,
+                        page?.auth?.can_follow ?: false,
                         page?.follow?.action)
                     // Runs after update so the redraw reads the new values from the same data
                     // object.
@@ -172,8 +172,6 @@ class FeedLocationHeaderPageView @JvmOverloads constructor(
         }
     }
 
-    override fun bindData(id: String, data: ViewData) = bindDaoData(id, data)
-    override fun statCollectStatTarget(): StatTracker.StatTarget? = getStatInfo()
 
     /**
      * Renders the view with data
@@ -208,29 +206,25 @@ class FeedLocationHeaderPageView @JvmOverloads constructor(
         brareNix?.attachView(this, visibility)
     }
 
-    override fun updateData(id: String, data: ViewData) {
+    override fun updateData(id: String, data: LocationHeaderData) {
         // Throws ClassCastException for any ViewData that is not LocationHeaderData.
         renderHeader(id, data as LocationHeaderData)
     }
 
-    override fun setupViewListener(listener: Any) {
-        setupViewListener(listener as LocationHeaderListener)
-    }
-
-    fun setupViewListener(listener: LocationHeaderListener) {
-        bindListener(listener)
+    override fun setupViewListener(listener: LocationHeaderListener) {
+        bindListener(this, listener)
     }
 
     override fun onViewRecycled() {}
 
-    override var listener: Any?
+    override var listener: LocationHeaderListener?
         get() = locationListener
         set(value) {
             // Null clears the listener; any other type throws ClassCastException.
             locationListener = value as LocationHeaderListener?
         }
 
-    override var data: ViewData?
+    override var data: LocationHeaderData?
         get() = headerData
         set(value) {
             // Null clears the data; any other type throws ClassCastException.

@@ -18,8 +18,7 @@ import app.graphql3.LocationShortWatcherQuery
 import app.injection2.ApplicationHolder
 import mapper.toCategories
 import mapper.toLocation
-import app.article.preview.toPhotoInfo
-import network.posterIdFlow
+import mapper.toPhotoInfo
 import app.schema.BookmarkAction
 import app.stat.StatViews
 import app.brarenix.DataView
@@ -64,7 +63,7 @@ class FeedLocationHeaderView @JvmOverloads constructor(
         setupConfig(Config())
         bindClickListeners()
         // Tag used for the copy action on the location name.
-        binding.tvDisplayName.viewTag = CopyableTextView.ViewTag("location:detail:name:copy")
+        binding.tvDisplayName.setViewTag(CopyableTextView.ViewTag("location:detail:name:copy"))
     }
 
     override fun onViewRecycled() {
@@ -142,7 +141,7 @@ class FeedLocationHeaderView @JvmOverloads constructor(
 
     private fun setupDisplayName(data: Data) {
         // A null name shows as empty text.
-        binding.tvDisplayName.bindData(stateKey = "", data = CopyableTextView.CopyableData(data.locationName ?: ""))
+        binding.tvDisplayName.bindData("", CopyableTextView.Data(data.locationName ?: ""))
     }
 
     private fun setupDisplayPhoto(data: Data) {
@@ -199,7 +198,7 @@ class FeedLocationHeaderView @JvmOverloads constructor(
             // Anything other than Data yields no subscription.
             return (viewData as? Data)?.let { locationData ->
                 ApplicationHolder.application.graphqlClient()
-                    .posterIdFlow(
+                    .queryFlow(
                         LocationShortWatcherQuery(
                             locationData.locationId,
                             ApplicationHolder.application.photoSizeUtil.badgeSize
@@ -208,8 +207,7 @@ class FeedLocationHeaderView @JvmOverloads constructor(
                     .observeOn(hi0.a_2.a())
                     .subscribe(
                             { responseData ->
-                                responseData
-                                    .data
+                                (responseData.data as LocationShortWatcherQuery.Data?)
                                     ?.location
                                     ?.locationShortFragment
                                     ?.let { locationShortFragment ->
@@ -248,8 +246,8 @@ class FeedLocationHeaderView @JvmOverloads constructor(
 
     fun setupConfig(config: Config) {
         binding.tvDisplayName.setupConfig(
-            CopyableTextView.TextConfig(
-                maxLines = if (config.isSingleLine) 1 else Int.MAX_VALUE
+            CopyableTextView.Config(
+                maxLine = if (config.isSingleLine) 1 else Int.MAX_VALUE
             )
         )
     }
@@ -257,7 +255,7 @@ class FeedLocationHeaderView @JvmOverloads constructor(
     /**
      * Throws ClassCastException if handed anything other than Data.
      */
-    override fun updateData(stateKey: String, data: ViewData) =
+    override fun updateData(stateKey: String, data: Data) =
         updateView(stateKey, data as Data)
 
     /**

@@ -64,11 +64,11 @@ class AdContainerView : LinearLayout,
 
     private fun bannerId(viewData: FeedAdViewData.GoogleViewData): String {
         // For example, sourceType "article" and sourceId "42" give "BANNER:article:42".
-        return "BANNER:${viewData.monetizedSectionId.sourceType}:${viewData.monetizedSectionId.sourceId}"
+        return "BANNER:" + when (val source = viewData.source) { is FeedAdViewData.AdSource.ArticleSource -> "article:${source.sourceId}"; is FeedAdViewData.AdSource.QuestionSource -> "question:${source.sourceId}" }
     }
 
     private fun buildAdmobRequest(viewData: FeedAdViewData.GoogleViewData): AdmobView.Data {
-        return when (viewData.monetizedSectionId.sourceUnit) {
+        return when (viewData.source.sourceUnit) {
             // Every unit except in_comment gets a large banner. UNKNOWN__ is listed so the when
             // stays exhaustive.
             SponsorItemUnit.between_block,
@@ -76,13 +76,13 @@ class AdContainerView : LinearLayout,
             SponsorItemUnit.attach,
             SponsorItemUnit.pop_attach,
             SponsorItemUnit.UNKNOWN__ -> AdmobView.Data(
-                bannerId = bannerId(viewData),
+                id = bannerId(viewData),
                 adUnitId = "YOUR_LARGE_BANNER_AD_UNIT_ID",
                 adSize = AdSize.LARGE_BANNER,
                 statTarget = viewData.statTarget,
             )
             SponsorItemUnit.in_comment -> AdmobView.Data(
-                bannerId = bannerId(viewData),
+                id = bannerId(viewData),
                 adUnitId = "YOUR_MEDIUM_RECTANGLE_AD_UNIT_ID",
                 adSize = AdSize.MEDIUM_RECTANGLE,
                 statTarget = viewData.statTarget,
@@ -122,7 +122,7 @@ class AdContainerView : LinearLayout,
             }
             is FeedAdViewData.GoogleViewData -> {
                 // shimmer stays until the ads SDK is ready
-                val isApiReady = PlayServicesCache.isReady()
+                val isApiReady = PlayServicesCache.isAvailable
                 // Until the ads SDK is ready, the banner stays hidden and the shimmer shows.
                 // bindData still runs, so the AdmobView already holds the request.
                 binding.vAdmob.visibility = if(isApiReady) View.VISIBLE else View.GONE

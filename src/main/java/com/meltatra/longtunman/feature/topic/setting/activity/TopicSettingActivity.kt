@@ -72,7 +72,7 @@ class TopicSettingActivity : TopicSettingActivityBase() {
      */
     private fun updateCommunityInfoVisibility(topic: TopicFullFragment) {
         binding.vCommunityInfo.visibility =
-            if (currentUserProvider.currentUser()?.let { UserInfo.hasTopicAccess(it) } == true
+            if (currentUserProvider.getCurrentUser()?.let { UserInfo.hasTopicAccess(it) } == true
                 && TopicInfo.canManage(topic.topicFragment)
             ) {
                 View.VISIBLE
@@ -82,12 +82,12 @@ class TopicSettingActivity : TopicSettingActivityBase() {
     }
 
     private fun observeTopic() {
-        topicManager.getTopic(topicId)
+        topicManager.fetchTopicSummary(topicId)
             .observeOn(hi0.a_2.a())
             .subscribe(
-                { topic -> updateCommunityInfoVisibility(topic) },
+                { topic -> topic?.let { updateCommunityInfoVisibility(it) } },
                 { error -> bditErrorDialog.handleError(this, error.toErrorInfo()) }
-            ).also(stopDisposable::add)
+            ).also(getStopDisposable()::add)
     }
 
     /**

@@ -303,10 +303,10 @@ class NormeBexQuoteView @JvmOverloads constructor(
                     ClickTracker.trackClick(this, viewTag.copy)
                     // Copies originalText, not the styled display text, formatted together with
                     // the speaker.
-                    val contentToCopy = QuoteFormatter.format(
-                        text = data.blockData.originalText,
+                    val contentToCopy = QuoteFormatter.buildQuoteSpan(
+                        content = data.blockData.originalText,
                         speaker = data.blockData.speaker
-                    )
+                    ).toString()
                     clipboardInteractor.accept(contentToCopy)
                 }
             }

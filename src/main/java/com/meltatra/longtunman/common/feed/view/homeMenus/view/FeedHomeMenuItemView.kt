@@ -65,9 +65,9 @@ class FeedHomeMenuItemView @JvmOverloads constructor(
     override fun updateData(id: String, data: Data) {
         data.run {
             binding.accountName.text = accountName
-            binding.accountPhoto.bindPhoto(accountPhotoM, accountName, accountId)
+            binding.accountPhoto.showAccount(accountPhotoM, accountName, accountId)
             binding.layoutRoot.isSelected = isSelected()
-            binding.accountPhotoContainer.setHaveBorder(isSelected())
+            binding.accountPhotoContainer.haveBorder = isSelected()
             binding.accountName.setTextColor(context.getColorFromRes(if (isSelected()) R.color.textBlue else R.color.textPrimary))
         }
     }
@@ -162,7 +162,7 @@ class FeedHomeMenuItemView @JvmOverloads constructor(
                     // gets a null photo.
                     val photoM =
                         pageOnAccountFragment.profile?.photo?.let { photo ->
-                            PhotoInfo(photo.id, Uri.parse(photo.sizeS.photoMResized.url), photo.pixelate, photo.sizeS.photoMResized.width, photo.sizeS.photoMResized.photoId)
+                            PhotoInfo(photo.id, Uri.parse(photo.sizeS.photoFragment.src), photo.pixelate, photo.sizeS.photoFragment.width, photo.sizeS.photoFragment.height)
                         }
                     // A missing name becomes an empty string.
                     val accountItem = menuViewData.copy(_accountName = pageOnAccountFragment.name ?: "", _accountPhotoM = photoM)

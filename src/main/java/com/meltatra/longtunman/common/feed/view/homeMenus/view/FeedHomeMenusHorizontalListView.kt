@@ -9,7 +9,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView
 import com.meltatra.longtunman.common.recyclerView.HorizontalRecyclerView
 import app.executor2.AppExecutors
-import app.graphql.adapter.HomeMenusAdapter
+import app.homemenu.HomeMenuAdapter
 import app.feed4.FeedHomeMenuPresenter
 import app.listener.ViewListenerBinder
 
@@ -29,7 +29,7 @@ class FeedHomeMenusHorizontalListView @JvmOverloads constructor(
             appExecutors?.also { executors ->
                 val adapter = HomeMenusAdapter(executors)
                 adapter.setListener(this)
-                setAdapter(adapter)
+                this.adapter = adapter
             }
         }
 
@@ -38,17 +38,17 @@ class FeedHomeMenusHorizontalListView @JvmOverloads constructor(
      * FeedHomeMenuPresenter, only the listener runs.
      */
     override fun onAudioMenuSelected() {
-        (vm as? FeedHomeMenuPresenter)?.updateMenuSelection(HomeMenusAdapter.MenuType.AUDIO, null)
-        listener?.onPodcastClicked()
+        (vm as? FeedHomeMenuPresenter)?.updateMenuSelection(HomeMenuAdapter.ViewType.AUDIO, null)
+        listener?.onPodcastClick()
     }
 
     override fun onHomeMenuSelected() {
-        (vm as? FeedHomeMenuPresenter)?.updateMenuSelection(HomeMenusAdapter.MenuType.HOME, null)
-        listener?.onButtonClicked()
+        (vm as? FeedHomeMenuPresenter)?.updateMenuSelection(HomeMenuAdapter.ViewType.HOME, null)
+        listener?.onButtonClick()
     }
 
     override fun onAccountMenuSelected(accountId: String, accountType: AuthorType) {
-        (vm as? FeedHomeMenuPresenter)?.updateMenuSelection(HomeMenusAdapter.MenuType.ACCOUNT, accountId)
+        (vm as? FeedHomeMenuPresenter)?.updateMenuSelection(HomeMenuAdapter.ViewType.ACCOUNT, accountId)
         listener?.onAccountSelected(accountId, accountType)
     }
 
@@ -81,8 +81,8 @@ class FeedHomeMenusHorizontalListView @JvmOverloads constructor(
 
     interface HomeMenusListener :
         HorizontalRecyclerView.Listener,
-        HomeMenuButtonListener,
-        HomeMenuPodcastListener,
+        HomeMenuButtonView.HomeMenuButtonListener,
+        HomeMenuPodcastView.HomeMenuPodcastListener,
         FeedHomeMenuItemView.MenuItemListener
 
 }
