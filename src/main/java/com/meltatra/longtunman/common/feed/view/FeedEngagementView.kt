@@ -547,7 +547,7 @@ class FeedEngagementView @JvmOverloads constructor(
          */
         override fun subscribe(data: ViewData, callback: () -> Unit): Disposable? {
             return (data as? Data)?.let { engagementData ->
-                ApplicationHolder.application.apolloClient.queryFlow(ArticleEngagementWatcherQuery(
+                ApplicationHolder.application.apolloClient.observeQuery(ArticleEngagementWatcherQuery(
                     engagementData.target.targetId,
                     Optional.presentIfNotNull(null),
                     Optional.presentIfNotNull(null)

@@ -129,7 +129,7 @@ constructor(
         override fun subscribe(viewData: ViewData, updateCallback: () -> Unit): ii0.b_2? {
             // View data that is not a Data starts no query and returns null.
             return (viewData as? Data)?.let { locationData ->
-                ApplicationHolder.application.graphqlClient().queryFlow(
+                ApplicationHolder.application.graphqlClient().observeQuery(
                     LocationQuery(locationData.locationId, ApplicationHolder.application.photoSizeUtil.badgeSize)
                 )
                     .observeOn(hi0.a_2.a())

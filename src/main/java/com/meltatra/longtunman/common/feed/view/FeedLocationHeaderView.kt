@@ -198,7 +198,7 @@ class FeedLocationHeaderView @JvmOverloads constructor(
             // Anything other than Data yields no subscription.
             return (viewData as? Data)?.let { locationData ->
                 ApplicationHolder.application.graphqlClient()
-                    .queryFlow(
+                    .observeQuery(
                         LocationShortWatcherQuery(
                             locationData.locationId,
                             ApplicationHolder.application.photoSizeUtil.badgeSize

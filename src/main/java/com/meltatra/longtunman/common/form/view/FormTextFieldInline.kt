@@ -14,17 +14,17 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.meltatra.longtunman.R
-import fm.FormError
-import l4.StatData
+import validation.FieldError as FormError
+import app.brarenix.ViewData as StatData
 import app.binding.FormTextFieldBinding
-import wm.StatBindable
+import dao.DaoDataHolder
 
 class FormTextFieldInline @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
 ) : FrameLayout(context, attrs, defStyle),
-    StatBindable<FormTextFieldInline.FormFieldListener, FormTextFieldInline.FormFieldData> {
+    DaoDataHolder<FormTextFieldInline.FormFieldData, FormTextFieldInline.FormFieldListener> {
     override var data: FormFieldData? = null
     override var daoId: String = ""
     override var listener: FormFieldListener? = null

@@ -10,11 +10,11 @@ import app.feed12.ArticleInvestShortFragment
 import app.feed12.BookmarkArticleBookmarkFragment
 import app.feed12.BookmarkData
 import app.feed12.BookmarkLocationFragment
-import app.feed12.BookmarkSeriesFragment
+import app.feed12.BookmarkSeriesBookmarkFragment
 import app.feed12.OtherBookmarkFragment
 import app.graphql3.BookmarksQuery
 import app.injection2.ApplicationHolder
-import app.article.preview.toPhotoInfo
+import mapper.toPhotoInfo
 import app.post.PostType
 import app.stat2.SinkManager
 import app.schema.BookmarkAction
@@ -40,6 +40,10 @@ class BookmarksViewModel(
     override fun isLoading() = loading
 
     override fun isEnded() = ended
+
+    override fun setRefreshEnabled(enabled: Boolean) {
+        ended = enabled
+    }
 
     override fun canLoadMore() = hasMore
     private var countListener: OnCountListener? = null
@@ -91,11 +95,11 @@ class BookmarksViewModel(
         countListener?.onCount(bookmarks.count)
         // Unknown bookmark kinds map to null and are removed, so the list can be shorter than the
         // range.
-        val bookmarkItems = bookmarks.range.items.mapNotNull { item -> when (val bookmarkData = item.bookmark) {
+        val bookmarkItems = bookmarks.range.data.mapNotNull { item -> when (val bookmarkData = item.bookmarkFragment) {
             is BookmarkArticleBookmarkFragment -> toPostItem(bookmarkData.onBookmarkArticle)
             is BookmarkLocationFragment -> toLocationItem(bookmarkData.onBookmarkLocation)
-            is BookmarkSeriesFragment -> toSeriesItem(bookmarkData.onBookmarkSeries)
-            is OtherBookmarkFragment -> null
+            is BookmarkSeriesBookmarkFragment -> toSeriesItem(bookmarkData.onBookmarkSeries)
+            else -> null
         }}
         // Only the first item carries the overflow count. For example, a count of 10 with 6 shown
         // gives the first item a count of 4. With an empty list nothing is set.
@@ -146,9 +150,9 @@ class BookmarksViewModel(
         return createBookmarkItem(
             seriesData.id,
             seriesData.id,
-            seriesData.cover.photo?.let {
-                val photoFragment = it.image.photoFragment
-                PhotoInfo(it.id, Uri.parse(photoFragment.src), it.pixelate, photoFragment.height, photoFragment.width)
+            seriesData.profile.cover?.let {
+                val photoFragment = it.sizeM.photoFragment
+                PhotoInfo(it.id, Uri.parse(photoFragment.src), it.pixelate, photoFragment.width, photoFragment.height)
             },
             PostType.SERIES,
             null,
@@ -165,22 +169,22 @@ class BookmarksViewModel(
         val post = onBookmarkArticle.article.articlePreviewFragment
 
         val postImage = post.teaser.photo?.let {
-            val photoFragment = it.image.photoFragment
-            PhotoInfo(it.id, Uri.parse(photoFragment.src), it.pixelate, photoFragment.height, photoFragment.width)
+            val photoFragment = it.sizeM.photoFragment
+            PhotoInfo(it.id, Uri.parse(photoFragment.src), it.pixelate, photoFragment.width, photoFragment.height)
         }
         val postType = PostType.from(post.type)
 
-        val playlistData = post.invest?.audio?.track
+        val playlistData = post.attachment?.onArticleAttachmentAudio?.audio
         val postId = post.id
-        val creatorName = post.creator.auth.toAccountModel().name
-        val creatorId = post.creator.auth.toAccountModel().id
+        val creatorName = post.creator.accountFragment.toAccountModel().name
+        val creatorId = post.creator.accountFragment.toAccountModel().id
         val playlistId = playlistData?.audioFragment?.id
         // Seconds become milliseconds, for example 90 becomes 90000. A missing track or value
         // gives 0.
-        val playlistPlayTime = TimeUnit.SECONDS.toMillis(playlistData?.audioFragment?.lastPlayedSec?.toLong() ?: 0L)
+        val playlistPlayTime = TimeUnit.SECONDS.toMillis(playlistData?.audioFragment?.last_played_sec?.toLong() ?: 0L)
         val playlistDuration = TimeUnit.SECONDS.toMillis(playlistData?.audioFragment?.duration?.toLong() ?: 0L)
         val postBookmarkButtonAction = post.bookmark?.action ?: BookmarkAction.none
-        val articleInvest = post.invest2?.articleInvestShortFragment
+        val articleInvest = post.invest?.articleInvestShortFragment
         return createBookmarkItem(
             postId,
             postId,

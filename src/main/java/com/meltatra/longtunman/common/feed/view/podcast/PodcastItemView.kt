@@ -132,7 +132,7 @@ class PodcastItemView @JvmOverloads constructor(
       val query = PageProfileWatcherQuery(
         podcastData.accountId, appConfig.badgeSize, appConfig.posterSize
       )
-      val requestToken = ApplicationHolder.getApplication().graphqlClient.queryFlow(query)
+      val requestToken = ApplicationHolder.getApplication().graphqlClient.observeQuery(query)
       return requestToken
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ response ->

@@ -64,12 +64,12 @@ class RecentPodcasterViewModel(
         // Loading is cleared on both success and error.
         setLoading(true)
 
-        disposable = apolloClient.queryFlow(
+        disposable = apolloClient.observeQuery(
             FeedHomePodcastRecentPodcasterLoadNextQuery(
-                feedId = feedId,
-                cursor = y0_2.a.c(cursor),
-                badgeSize = photoSizeUtil.badgeSize,
-                posterSize = photoSizeUtil.posterSize
+                at = feedId,
+                beforeId = y0_2.a.c(cursor),
+                sizeProfilePhotoS = photoSizeUtil.badgeSize,
+                sizeProfilePhotoM = photoSizeUtil.posterSize
             )
         ).subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
@@ -109,32 +109,32 @@ class RecentPodcasterViewModel(
         val accounts = response.c?.feed?.range?.data?.firstOrNull()?.onFeedItemRecentPodcaster?.accounts
         if (accounts != null) {
             // A null next cursor marks the last page.
-            setHasMore(accounts.range.cursor != null)
-            cursor = accounts.range.cursor
+            setHasMore(accounts.range.before != null)
+            cursor = accounts.range.before
             loadedItems.addAll(
-                accounts.range.items.mapNotNull { item ->
+                accounts.range.data.mapNotNull { item ->
                     // Falls back to the sponsored page when there is no plain page
-                    val page = item.searchItemAccountFragment.asOnSearchItemPage?.page?.pageOnAccountFragment
-                        ?: item.searchItemAccountFragment.asOnSearchItemPageSponsor?.page?.pageOnAccountFragment
+                    val page = item.searchItemAccountFragment.asOnSearchItemPage()?.page?.pageOnAccountFragment
+                        ?: item.searchItemAccountFragment.asOnSearchItemPageSponsor()?.page?.pageOnAccountFragment
                     // Accounts with neither a plain page nor a sponsored page are dropped.
                     if (page != null) {
                         ComposerItem(
-                            id = item.searchItemAccountFragment.id,
-                            feedOnlyType = RecentPodcasterAdapter.ViewType.RECENT_PODCAST,
+                            id = item.searchItemAccountFragment.id ?: page.id,
+                            type = RecentPodcasterAdapter.ViewType.RECENT_PODCAST,
                             data = PodcastItemView.Data(
-                                id = page.id,
-                                name = page.name.orEmpty(),
-                                photo = page.profile?.photo?.let { photo ->
-                                    val photoFragment = photo.image.photoFragment
+                                accountId = page.id,
+                                _accountName = page.name.orEmpty(),
+                                _accountPhoto = page.profile?.photo?.let { photo ->
+                                    val photoFragment = photo.sizeS.photoFragment
                                     PhotoInfo(
                                         photo.id,
-                                        Uri.parse(photoFragment.url),
-                                        photo.caption,
+                                        Uri.parse(photoFragment.src),
+                                        photo.pixelate,
                                         photoFragment.width,
                                         photoFragment.height
                                     )
                                 },
-                                searchItemType = item.searchItemAccountFragment.__typename
+                                statTarget = item.searchItemAccountFragment.typename
                             )
                         )
                     } else null

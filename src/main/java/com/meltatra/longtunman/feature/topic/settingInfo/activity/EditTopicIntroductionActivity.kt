@@ -13,7 +13,6 @@ import app.graphql4.GraphqlClient
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.form.view.FormTextField
 import app.config5.RemoteConfigRepository
-import dialog.AlertDialogs
 import app.error.toErrorInfo
 import validation.FieldError
 import javax.inject.Inject
@@ -96,33 +95,30 @@ class EditTopicIntroductionActivity : EditTopicIntroductionActivityBase(), FormT
     }
 
     private fun loadIntroduction() {
-        topicManager.getTopicSingle(topicId)
+        topicManager.fetchTopicSummary(topicId)
             .observeOn(hi0.a_2.a())
             .subscribe(
-                { topic ->
+                { summary -> val topic = summary ?: return@subscribe
                     binding.introduction.setConfig(
-                        FormTextField.FieldConfig(
+                        FormTextField.Config(
                             inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE,
-                            isSingleLine = false,
-                            minLines = 4,
-                            maxLines = 6
+                            minLine = 4,
+                            maxLine = 6
                         )
                     )
                     binding.introduction.bindData(
-                        topic.topicFragment.id, FormTextField.FieldData(
-                            topicId = topic.topicFragment.id,
-                            title = getString(R.string.community_setting__introduction_section),
+                        topic.topicFragment.id, FormTextField.Data(
+                            tag = topic.topicFragment.id,
+                            label = getString(R.string.community_setting__introduction_section),
                             value = TopicInfo.introductionOf(topic.topicFragment)?.let { TextSanitizer.sanitize(it) } ?: "",
                             hint = getString(R.string.community_setting__introduction_hint),
-                            maxCharacter = introductionMaxLength,
-                            selectedCharacterCount = null,
-                            helperText = null,
+                            maxChar = introductionMaxLength,
                             statTarget = "::NoStatTarget::"
                         )
                     )
                 },
                 { error -> bditErrorDialog.handleError(this, error.toErrorInfo()) }
-            ).also(stopDisposable::add)
+            ).also(getStopDisposable()::add)
     }
 
     /**
@@ -131,10 +127,6 @@ class EditTopicIntroductionActivity : EditTopicIntroductionActivityBase(), FormT
     override fun validateValue(tag: String, value: String): FieldError? = null
 
     override fun validateOnFocusLost(tag: String, value: String): FieldError? = null
-
-    override fun showAlert(title: String?, message: String?) {
-        AlertDialogs.show(this, title, message)
-    }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_save, menu)
