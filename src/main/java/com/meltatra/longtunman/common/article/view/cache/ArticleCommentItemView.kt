@@ -92,14 +92,14 @@ class ArticleCommentItemView @JvmOverloads constructor(
 
     override fun onWindowVisibilityChanged(visibility: Int) {
         super.onWindowVisibilityChanged(visibility)
-        brareNix?.onViewVisibilityChanged(this, visibility)
+        brareNix?.attachView(this, visibility)
     }
 
-    override fun onCommentReplyRequested(commentId: String, authorId: String?, commentAuthorName: String) {
+    override fun onReply(commentId: String, authorId: String?, commentAuthorName: String) {
         listener?.onCommentReplyRequested(commentId, authorId, commentAuthorName)
     }
 
-    override fun onCommentReactionChanged(authorId: String?, identityType: AuthorType?, commentId: String, reaction: ReactionType) {
+    override fun onReactionChanged(authorId: String?, identityType: AuthorType?, commentId: String, reaction: ReactionType) {
         // If no Data is bound, this event and the other article-scoped events are dropped. Reply,
         // select and URL events are forwarded without needing data.
         data?.let { data ->
@@ -107,36 +107,36 @@ class ArticleCommentItemView @JvmOverloads constructor(
         }
     }
 
-    override fun onCommentPhotoOpened(commentFullScreenPhoto: PhotoInfo, view: View) {
+    override fun onPhotoClicked(commentFullScreenPhoto: PhotoInfo, view: View) {
         data?.let { data ->
             listener?.onCommentPhotoOpened(data.articleId, commentFullScreenPhoto, view)
         }
     }
 
-    override fun onCommentAuthorOpened(authorId: String, authorType: AuthorType) {
+    override fun onProfileClicked(authorId: String, authorType: AuthorType) {
         data?.let { data ->
             listener?.onCommentAuthorOpened(data.articleId, authorId, authorType)
         }
     }
 
-    override fun onDaoIdTapped(daoId: String) {
+    override fun onCommentClicked(daoId: String) {
         data?.let { data ->
             listener?.onDaoIdTapped(data.articleId, daoId)
         }
     }
 
-    override fun onCommentBlockTapped(blockId: String) {
+    override fun onBlockClicked(blockId: String) {
         data?.let { data ->
             listener?.onCommentBlockTapped(data.articleId, blockId)
         }
     }
 
-    override fun onCommentSelected(commentId: String) {
+    override fun onLikeDetailClicked(commentId: String) {
         listener?.onCommentSelected(commentId)
     }
 
-    override fun onUrlClicked(url: String) {
-        listener?.onUrlClicked(url)
+    override fun openUrl(url: String) {
+        listener?.openUrl(url)
     }
 
 
@@ -163,8 +163,8 @@ class ArticleCommentItemView @JvmOverloads constructor(
                 val (token, xToken) = application.currentUserProvider.loadAccount(data.commentViewData.currentIdentityId?.let { id -> data.commentViewData.currentIdentityType?.let { type -> AccountSource.Account(id, type) } })
                 val query = CommentArticleWatcherQuery(
                     commentId = data.commentViewData.comment.id,
-                    contentSourceInput = Optional.presentIfNotNull(xToken),
-                    xContentSourceInput = Optional.presentIfNotNull(token),
+                    asUser = Optional.presentIfNotNull(xToken),
+                    asPage = Optional.presentIfNotNull(token),
                     sizeProfilePhotoS = application.photoSizeUtil.badgeSize,
                     sizeProfilePhotoM = application.photoSizeUtil.posterSize,
                     sizeCommentPhotoM = application.photoSizeUtil.thumbnailSize,
@@ -177,19 +177,18 @@ class ArticleCommentItemView @JvmOverloads constructor(
                         // A null response or a missing fragment leaves the data unchanged and
                         // skips the callback. The rebuilt comment keeps the old identity, stat
                         // target, maxLine and block.
-                        it?.data?.commentArticle?.commentArticleFragment?.also { fragment ->
+                        (it?.data as CommentArticleWatcherQuery.Data?)?.commentArticle?.commentArticleFragment?.also { fragment ->
                             val newData = fragment.toCommentView(
-                                statTarget = data.statTarget,
-                                contentId = data.articleId,
                                 currentIdentityId = data.commentViewData.currentIdentityId,
                                 currentIdentityType = data.commentViewData.currentIdentityType,
-                                replyId = data.commentViewData.comment.contentData,
-                                maxComment = data.commentViewData.comment.contentData.maxLine,
-                                block = data.commentViewData.comment.block,
+                                cachedExpandableData = data.commentViewData.comment.contentData,
+                                replyTextMax = data.commentViewData.comment.contentData.maxLine,
+                                replyPrePopulate = data.commentViewData.comment.block,
+                                shouldIncludeAuth = data.commentViewData.comment.commentEngagement != null,
                             )
                             // The data is replaced before the callback runs, so the callback sees
                             // the new comment.
-                            data.replaceCommentViewData(newData)
+                            data.replaceCommentViewData(data.copy(_commentViewData = newData))
                             updateCallback()
                         }
                     }, { ex ->

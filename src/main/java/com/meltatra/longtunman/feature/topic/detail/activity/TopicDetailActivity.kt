@@ -90,7 +90,7 @@ class TopicDetailActivity :
         PersistentFooterView.FooterKey.DEBUG_GOOGLE_ANALYTIC,
     )
 
-    override fun onTopicLoaded(topicFragment: TopicFragment) {
+    override fun onTopicChanged(topicFragment: TopicFragment) {
         bindToolbar(topicFragment)
         // Cached so the create button can pass the loaded topic to showCreateMenu.
         topicData = TopicData(
@@ -100,7 +100,7 @@ class TopicDetailActivity :
         )
         // The FAB shows only for a signed-in user on a topic that is not removed. The user id
         // itself is used only as a non-null flag.
-        val shouldShow = getCurrentUserProvider().currentUserId()
+        val shouldShow = currentUserProvider.getCurrentUserId()
             ?.takeIf { topicFragment.status != TopicStatusEnum.removed }
         if (shouldShow == null) {
             binding.fabCreate.visibility = View.GONE

@@ -16,6 +16,7 @@ import com.branotix.sink.models.StatActionDto
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.common.sponsor.view.FeedCoverSponsorCTAView
 import com.meltatra.longtunman.feature.service.audio.AudioService
+import com.meltatra.longtunman.feature.service.audio.playbackState
 import com.meltatra.longtunman.view.media.ThumbnailAudioView
 import dao.DaoDataHolder
 import dao.bindData
@@ -94,6 +95,7 @@ class NormeBexAudioView @JvmOverloads constructor(
    */
   private val binding: ViewNormeBexAudioBinding? by lazy { ViewNormeBexAudioBinding.inflate(LayoutInflater.from(context), this, true) }
   private var disposables = ii0.a_2()
+  private var lastPlaybackState: AudioService.AudioPlayerState? = null
 
   init {
     binding?.let {
@@ -108,10 +110,10 @@ class NormeBexAudioView @JvmOverloads constructor(
   override fun onWindowVisibilityChanged(visibility: Int) {
     super.onWindowVisibilityChanged(visibility)
     if (visibility == View.VISIBLE) {
-      getDisposables().add(ApplicationHolder.application.audioPlayerManager().playbackState()
+      getDisposables().add(ApplicationHolder.application.audioClient.playbackState
               .observeOn(hi0.a_2.a())
               .subscribe(
-                      { playbackState -> updatePlaybackState(playbackState) },
+                      { playbackState -> lastPlaybackState = playbackState; updatePlaybackState(playbackState) },
                       {}))
     } else {
       getDisposables().dispose()
@@ -127,7 +129,7 @@ class NormeBexAudioView @JvmOverloads constructor(
   }
 
   override fun statCollectStatTarget(): StatTracker.StatTarget {
-    return getStatInfo()
+    return getStatInfo(this)
   }
 
   /**
@@ -183,16 +185,16 @@ class NormeBexAudioView @JvmOverloads constructor(
     }
   }
 
-  override fun bindData(id: String?, data: ViewData?) {
+  override fun bindData(id: String, data: ViewData) {
     bindData(this, id, data)
   }
 
-  private fun updatePlaybackState(state: AudioService.PlaybackState?) {
+  private fun updatePlaybackState(state: AudioService.AudioPlayerState?) {
     // A null state leaves the thumbnail as it is.
     if (state != null) {
       // The null check stops a state without an article from matching when no data is bound, where
       // both sides would be null.
-      if (state.audio?.articleId != null && state.audio?.articleId == data?.articleId) {
+      if (state.audioPlayingInfo?.playingAudioArticleId != null && state.audioPlayingInfo?.playingAudioArticleId == data?.articleId) {
         if (state.isPlaying) {
           binding?.thumbnail?.showPlaying()
         } else {
@@ -210,7 +212,7 @@ class NormeBexAudioView @JvmOverloads constructor(
 
   fun bindAudioData(id: String, data: Data) {
     binding?.let { binding ->
-      binding.thumbnail.bindData(id, ThumbnailAudioView.AudioData(
+      binding.thumbnail.bindData(id, ThumbnailAudioView.Data(
               data.articleId,
               data.audioId,
               data.thumbnail,
@@ -222,7 +224,7 @@ class NormeBexAudioView @JvmOverloads constructor(
       // differ from the held data.
       if (data.articleId != this.data?.articleId
               && data.thumbnail != this.data?.thumbnail) {
-        updatePlaybackState(ApplicationHolder.application.audioPlayerManager().playbackState().value)
+        updatePlaybackState(lastPlaybackState)
       }
       // Without sponsor data the CTA is gone, so it takes no layout space.
       data.sponsorCTAData?.let {
@@ -247,9 +249,9 @@ class NormeBexAudioView @JvmOverloads constructor(
   fun setViewTag(viewTag: ViewTag) {
     this.viewTag = viewTag
     this.binding?.let { binding ->
-      binding.thumbnail.setViewTag(ThumbnailAudioView.AudioViewTag(
+      binding.thumbnail.viewTag = ThumbnailAudioView.ViewTag(
               podcastPlay = viewTag.podcastPlay,
-              podcast = viewTag.podcast))
+              podcast = viewTag.podcast)
     }
   }
 }

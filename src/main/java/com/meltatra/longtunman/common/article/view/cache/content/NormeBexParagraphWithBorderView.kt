@@ -46,7 +46,7 @@ class NormeBexParagraphWithBorderView @JvmOverloads constructor(
      * with no reactionData are left untouched and are not rebound.
      */
     private fun addReaction(data: NormeBexView.BlockViewData, reaction: ReactionType) {
-        val reactionData = data.blockData.reactionData ?: return
+        val reactionData = data.blockData.teaserReactionsData ?: return
 
         reactionData.reactionCount = reactionData.reactionCount + 1
         // The teaser list holds at most 3 distinct types. For example, teasers [like, love, wow]
@@ -130,12 +130,12 @@ class NormeBexParagraphWithBorderView @JvmOverloads constructor(
             is ReactionOption -> option.getSelectedReaction()?.apply {
                 val data = this@NormeBexParagraphWithBorderView.data ?: return
                 when (this) {
-                    ReactionType.like -> viewTag.like
-                    ReactionType.love -> viewTag.love
-                    ReactionType.wow -> viewTag.wow
-                    ReactionType.haha -> viewTag.haha
-                    ReactionType.sad -> viewTag.sad
-                    ReactionType.got_idea -> viewTag.gotIdea
+                    ReactionType.like -> viewTag.reactLike
+                    ReactionType.love -> viewTag.reactLove
+                    ReactionType.wow -> viewTag.reactWow
+                    ReactionType.haha -> viewTag.reactHaha
+                    ReactionType.sad -> viewTag.reactSad
+                    ReactionType.got_idea -> viewTag.reactGotIdea
 
                     else -> null
                 }?.apply {
@@ -163,12 +163,12 @@ class NormeBexParagraphWithBorderView @JvmOverloads constructor(
             }
 
             is CommentBlockCountOption -> data?.apply {
-                ClickTracker.trackClick(this@NormeBexParagraphWithBorderView, viewTag.commentBlockCount)
-                listener?.onCommentBlockCount(this.articleData.articleId, this.blockData.blockId, true)
+                ClickTracker.trackClick(this@NormeBexParagraphWithBorderView, viewTag.comment)
+                listener?.onOpenComment(this.articleData.articleId, this.blockData.blockId, true)
             }
 
             is ReadBlockOption -> data?.apply {
-                ClickTracker.trackClick(this@NormeBexParagraphWithBorderView, viewTag.readBlock)
+                ClickTracker.trackClick(this@NormeBexParagraphWithBorderView, viewTag.read)
                 StatViews.recordStat(this@NormeBexParagraphWithBorderView, data!!.statTarget, StatActionDto.ActionType.ACTION_OTHERS)
                 listener?.onReadBlock(this.articleData.articleId, this.blockData.blockId, data!!.statTarget)
             }
