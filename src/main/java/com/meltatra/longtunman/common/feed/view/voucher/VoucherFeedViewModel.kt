@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.stat2.SinkManager
-import vouchers.firstPhoto
+import app.voucher.getFirstPhoto
 import app.voucher.getVoucherState
 
 /**
@@ -29,36 +29,36 @@ class VoucherFeedViewModel(private val sinkManager: SinkManager) :
   private fun loadVouchers() {
     setLoading(true)
     val appConfig = ApplicationHolder.getApplication().photoSizeUtil
-    disposable = ApplicationHolder.getApplication().graphqlClient.queryPolicyResult(
+    disposable = ApplicationHolder.getApplication().graphqlClient.observeQuery(
       VoucherUnitsFeedQuery(
         Optional.Absent,
         Optional.Absent,
         Optional.present(7),
         appConfig.badgeSize,
         appConfig.carouselSize
-      ), null, true
+      )
     ).subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ response ->
-        val voucherUnits = response.data?.voucherUnits ?: return@subscribe
+        val voucherUnits = response.data?.voucher_units ?: return@subscribe
         setLoading(false)
         // A single success ends loading for good, so canLoadMore turns false.
         setHasMore(false)
         val range = voucherUnits.range
         // Counts only vouchers, not the see-more item.
-        countListener?.onCountChanged(range.items.size)
-        val vouchers = range.items.map {
+        countListener?.onCountChanged(range.data.size)
+        val vouchers = range.data.map {
           ComposerItem(
             it.voucher.id,
             VoucherAdapter.ViewType.VOUCHER,
             VoucherShortcutView.Data(it.voucher.id,
               it.code,
-              VoucherPhotoPreviewPhotoView.Data(it.voucher.photo.firstPhoto, "::NoStatTarget::"),
+              VoucherPhotoPreviewPhotoView.Data(it.voucher.voucherPropertiesFragment.getFirstPhoto(), "::NoStatTarget::"),
               VoucherPhotoPreviewTypeView.Data(
-                it.voucher.photo.type.name, "::NoStatTarget::"
+                it.voucher.voucherPropertiesFragment.properties.business_type, "::NoStatTarget::"
               ),
               VoucherPhotoPreviewUnitStatusView.Data(
-                it.redeemedTime.getVoucherState(it.status), "::NoStatTarget::"
+                getVoucherState(it.redeemed_time, it.status), "::NoStatTarget::"
               ),
               "::NoStatTarget::"
 
@@ -69,7 +69,7 @@ class VoucherFeedViewModel(private val sinkManager: SinkManager) :
         val items = buildList<ComposerItem> {
           addAll(vouchers)
           // The see-more item is added only when the server returns a cursor.
-          if (range.cursor != null)
+          if (range.before != null)
             add(
               ComposerItem(
                 "SEE_MORE",
