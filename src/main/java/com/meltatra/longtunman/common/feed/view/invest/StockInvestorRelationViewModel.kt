@@ -80,8 +80,8 @@ class StockInvestorRelationViewModel(
         disposable =
             ApplicationHolder
                 .getApplication()
-                .graphQlClient()
-                .query(query, null, true)
+                .graphqlClient
+                .observeQuery(query)
                 .subscribeOn(aj0.a_2.b())
                 .observeOn(hi0.a_2.a())
                 .subscribe(
@@ -90,15 +90,15 @@ class StockInvestorRelationViewModel(
                 )
     }
 
-    private fun onRelationsLoaded(response: n4.e_2<InvestSecurityPageArticlesQuery.Data>) {
+    private fun onRelationsLoaded(response: n4.e_2<*>) {
         // State and items change only when the response carries a page.
-        response.c?.investSecurity?.page?.let { page ->
+        (response.c as InvestSecurityPageArticlesQuery.Data?)?.invest_security?.page?.let { page ->
             setLoading(value = false)
             // After this no more pages are requested.
             setEnabled(value = false)
 
             val items =
-                page.articles.articles.articles
+                page.articles.range.data
                     .map { data ->
                         val previewFragment = data.articlePreviewFragment
 
@@ -109,14 +109,14 @@ class StockInvestorRelationViewModel(
                             type = FeedStockAdapter.ViewType.POST,
                             data =
                                 FeedStockPageArticlePreviewView.Data(
-                                    articleItem =
+                                    articleData =
                                         ArticleMappers.toPreviewItem(
                                             previewFragment,
-                                            ArticleMappers.getPostId(previewFragment),
+                                            previewFragment.stat_target,
                                             null,
                                             ArticlePreviewView.ViewUIData(showOption = false),
                                         ),
-                                    postId = ArticleMappers.getPostId(previewFragment),
+                                    statTarget = previewFragment.stat_target,
                                 ),
                         )
                     }.toMutableList()
@@ -128,10 +128,10 @@ class StockInvestorRelationViewModel(
                     type = FeedStockAdapter.ViewType.SEE_MORE,
                     data =
                         FeedStockPageArticleSeeMoreView.Data(
-                            id = page.seeMore.id,
-                            name = page.seeMore.name.orEmpty(),
-                            photo = page.seeMore.toPhoto(),
-                            statTarget = page.seeMore.statTarget,
+                            pageId = page.pageOnAccountFragment.id,
+                            pageName = page.pageOnAccountFragment.name.orEmpty(),
+                            pagePhoto = page.pageOnAccountFragment.toPhoto(),
+                            statTarget = page.pageOnAccountFragment.stat_target,
                         ),
                 ),
             )
@@ -140,8 +140,8 @@ class StockInvestorRelationViewModel(
             // even when there are no articles.
             mutableItems.value = items
 
-            if (pendingScrollData == PendingScrollData(0, 0)) {
-                postScroll(pendingScrollData)
+            if (pendingScroll == PendingScrollData(0, 0)) {
+                postScroll(pendingScroll)
             }
         }
     }
