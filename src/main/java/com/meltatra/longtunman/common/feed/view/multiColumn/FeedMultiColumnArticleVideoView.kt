@@ -10,7 +10,6 @@ import androidx.core.view.isInvisible
 import app.account4.toAccountModel
 import app.account4.toAccountShort
 import app.coroutine.context.Optional2 as Optional
-import attachment.toPhotoAttachment
 import eightbitlab.com.blurview.RenderScriptBlur
 import app.analytics5.ClickTracker
 import app.binding.FeedMultiColumnArticleVideoBinding
@@ -39,7 +38,7 @@ import java.util.Calendar
 
 class FeedMultiColumnArticleVideoView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), StatTargetProvider, DaoDataHolder<FeedMultiColumnArticleVideoView.ArticleListener, FeedMultiColumnArticleVideoView.Data>, ContentCallbacks,
+) : LinearLayout(context, attrs, defStyleAttr), StatTargetProvider, DaoDataHolder<FeedMultiColumnArticleVideoView.Data, FeedMultiColumnArticleVideoView.ArticleListener>, ContentCallbacks,
     FeedMultiColumnVideoView.FeedVideoListener,
     DataView {
 
@@ -129,7 +128,7 @@ class FeedMultiColumnArticleVideoView @JvmOverloads constructor(
     override fun onCleared() {
         val mediaData = data ?: return
         if (!mediaData.isAccountHidden && !mediaData.isSponsorHidden) {
-            binding.vVideo.stopPlayer()
+            binding.vVideo.releasePlayer()
         }
     }
 
@@ -208,28 +207,28 @@ class FeedMultiColumnArticleVideoView @JvmOverloads constructor(
                 asUser = Optional.presentIfNotNull(null),
                 asPage = Optional.presentIfNotNull(null)
             )
-            return GraphqlClient.query(ApplicationHolder.application.apolloClient(), query)
+            return GraphqlClient.observeQuery(ApplicationHolder.application.apolloClient(), query)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         // A response without the article fragment leaves the data untouched and
                         // skips the callback. Errors are ignored as well.
-                        val articleFragment = it.data?.article?.articleMultiColumnFragment ?: return@subscribe
-                        val accountModel = articleFragment.author.accountFragment.toAccountModel()
+                        val articleFragment = (it.data as ArticleMultiColumnWatcherQuery.Data?)?.article?.articleMultiColumnFragment ?: return@subscribe
+                        val accountModel = articleFragment.creator.accountFragment.toAccountModel()
                         // Falls back from the title to the teaser text, then to an empty string.
                         val description = articleFragment.title
-                            ?: articleFragment.articleBlocksFragment.teaser.text
+                            ?: articleFragment.articleBlocksFragment.teaser.title
                             ?: ""
                         val attachment = articleFragment.articleBlocksFragment.attachment
-                        val photo = attachment?.articleAttachmentFragment?.toPhotoAttachment()?.photo
+                        val photo = attachment?.articleAttachmentFragment?.toPhotoInfo()
 
                         val coverData = FeedMultiColumnArticleCoverView.CoverData(
                             articleId = articleFragment.id,
-                            articleType = articleData.coverViewData.articleType,
-                            cover = photo,
-                            warningText = "",
-                            canWarningClick = false,
-                            isLandscape = articleData.coverViewData.isLandscape,
+                            articleViewType = articleData.coverViewData.articleViewType,
+                            photo = photo,
+                            title = articleData.coverViewData.title,
+                            warningText = 0,
+                            isShowWarningText = false,
                             minRatio = articleData.coverViewData.minRatio,
                             maxRatio = articleData.coverViewData.maxRatio,
                             statTarget = articleData.statTarget
@@ -247,14 +246,14 @@ class FeedMultiColumnArticleVideoView @JvmOverloads constructor(
                             pageOfficialAccount = articleData.pageOfficialAccount,
                             accountVerifiedTime = articleData.accountVerifiedTime,
                             sponsorId = articleData.sponsorId,
-                            description = description,
-                            authorPhoto = accountModel.photo,
+                            title = description,
+                            authorPhoto = accountModel.photoProfileS,
                             authorName = accountModel.name ?: "",
-                            reactionAuthorId = articleFragment.reaction?.reactionFragment?.account?.accountShortFragment?.toAccountShort()?.accountId,
-                            reactionAuthorType = articleFragment.reaction?.reactionFragment?.account?.accountShortFragment?.toAccountShort()?.accountType,
-                            userReaction = articleFragment.reaction?.reactionFragment?.action,
-                            reactionCount = articleFragment.reactions.totalCount,
-                            canEngageContent = articleFragment.auth?.canEngage ?: false,
+                            reactionIdentityId = articleFragment.reaction?.reactionFragment?.creator?.accountShortFragment?.toAccountShort()?.accountId,
+                            reactionIdentityType = articleFragment.reaction?.reactionFragment?.creator?.accountShortFragment?.toAccountShort()?.accountType,
+                            _reaction = articleFragment.reaction?.reactionFragment?.action,
+                            _reactionCount = articleFragment.reactions.count,
+                            _canEngage = articleFragment.auth?.can_engage ?: false,
                             statTarget = articleData.statTarget
                         )
 
@@ -346,13 +345,13 @@ class FeedMultiColumnArticleVideoView @JvmOverloads constructor(
      * video.
      */
     private fun bindCoverAndVideo(daoId: String, data: Data) {
-        binding.vCover.bindData(data = data.coverViewData, daoId = daoId)
-        binding.vVideo.bindData(data = data.videoViewData, daoId = daoId)
+        binding.vCover.bindData(data = data.coverViewData, id = daoId)
+        binding.vVideo.bindData(data = data.videoViewData, id = daoId)
         setThumbnailVisible(true)
     }
 
     private fun bindDescription(daoId: String, data: Data) {
-        binding.descView.bindData(data = data.descViewData, daoId = daoId)
+        binding.descView.bindData(data = data.descViewData, id = daoId)
     }
 
     /**
@@ -366,7 +365,7 @@ class FeedMultiColumnArticleVideoView @JvmOverloads constructor(
         binding.hiddenText.text = if (data.isAccountHidden) {
             context.getString(
                 R.string.feed__hide_user_hidden,
-                data.descViewData.displayName
+                data.descViewData.authorName
             )
         } else {
             context.getString(R.string.sponsor__hidden)
@@ -386,7 +385,7 @@ class FeedMultiColumnArticleVideoView @JvmOverloads constructor(
     private fun subscribeUpdates() {
         // Playback states are handled on the main thread because they change view visibility;
         // stream errors are ignored.
-        val disposable = ApplicationHolder.application.videoPlayerManager().playbackStates()
+        val disposable = ApplicationHolder.application.videoManager.stateSubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ state ->
                 handleVideoState(state)
@@ -441,7 +440,7 @@ class FeedMultiColumnArticleVideoView @JvmOverloads constructor(
         StatViews.recordStat(
             this,
             statTarget = mediaData.statTarget,
-            actionType = StatActionDto.ActionType.ACTION_OTHERS
+            statAction = StatActionDto.ActionType.ACTION_OTHERS
         )
         listener?.onArticleClick(daoId = daoId, articleId = mediaData.articleId)
     }
@@ -461,7 +460,7 @@ class FeedMultiColumnArticleVideoView @JvmOverloads constructor(
         StatViews.recordStat(
             this,
             statTarget = mediaData.statTarget,
-            actionType = StatActionDto.ActionType.ACTION_OTHERS
+            statAction = StatActionDto.ActionType.ACTION_OTHERS
         )
 
         onLoaded()
