@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import app.binding.FeedMultiColumnArticleBinding
-import blur.LegacyBlurAlgorithm
+import eightbitlab.com.blurview.RenderScriptBlur as LegacyBlurAlgorithm
 import app.analytics5.setDebouncedClickListener
 import com.branotix.core.model.AuthorType
 import com.branotix.sink.models.StatActionDto
@@ -22,7 +22,7 @@ import app.graphql3.ArticleMultiColumnWatcherQuery
 import ii0.Disposable
 import app.injection2.application
 import java.util.Calendar
-import app.coroutine.context.y0
+import app.coroutine.context.y0_2 as y0
 import graphqlclient.query
 import photo.toPhotoCarouselContent
 import preview.findFirstMediaBlock
@@ -31,7 +31,6 @@ import app.schema.PageOfficialAccountTypeEnum
 import app.schema.QuestionStatus
 import app.stat.StatViews
 import app.stat3.StatTargetProvider
-import tracking.trackEvent
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
@@ -76,7 +75,7 @@ class FeedMultiColumnArticleView @JvmOverloads constructor(
         }
 
     init {
-        binding.vSponsorCTA.feedType = FeedCoverSponsorCTAView.FeedType.MULTIPLE_COLUMN
+        binding.vSponsorCTA.setFeedType(FeedCoverSponsorCTAView.FeedType.MULTIPLE_COLUMN)
         setupBlurView()
         setupClickListeners()
     }
@@ -170,7 +169,7 @@ class FeedMultiColumnArticleView @JvmOverloads constructor(
         if (cta != null) {
             binding.vSponsorCTA.visibility = View.VISIBLE
             binding.vSponsorCTA.bindData(
-                feedId = feedId,
+                id = feedId,
                 data = cta
             )
         } else {
@@ -208,7 +207,7 @@ class FeedMultiColumnArticleView @JvmOverloads constructor(
         binding.hiddenText.text = (if (data.isAccountHidden) {
             context.getString(
                 R.string.feed__hide_user_hidden,
-                data.descViewData.name
+                data.descViewData.authorName
             )
         } else {
             context.getString(R.string.sponsor__hidden)
@@ -218,7 +217,7 @@ class FeedMultiColumnArticleView @JvmOverloads constructor(
     /**
      * Throws ClassCastException if handed anything other than ArticleData.
      */
-    override fun updateData(feedId: String, data: ViewData) =
+    override fun updateData(feedId: String, data: ArticleData) =
         bindArticle(feedId, data as ArticleData)
 
     /**
@@ -332,13 +331,13 @@ class FeedMultiColumnArticleView @JvmOverloads constructor(
                     )
                     .observeOn(hi0.a.a())
                     .subscribe({
-                        val article = it.data?.article?.articleMultiColumnFragment
+                        val article = (it.data as ArticleMultiColumnWatcherQuery.Data?)?.article?.articleMultiColumnFragment
 
                         // A response without an article leaves the bound data unchanged and skips
                         // the callback.
                         if (article != null) {
                             val articleId = article.id
-                            val creator = article.creator.account.toAccountModel()
+                            val creator = article.creator.accountFragment.toAccountModel()
                             val question = article.question
                             // The cover title prefers the question title, then the teaser title,
                             // then an empty string.
@@ -387,12 +386,12 @@ class FeedMultiColumnArticleView @JvmOverloads constructor(
                                     FeedMultiColumnArticleCoverView.CoverData(
                                         articleId = articleId,
                                         articleViewType = articleViewType,
-                                        coverViewData = photo?.photo,
+                                        photo = photo?.photo,
                                         title = title,
-                                        showArticleWarning = question?.status == QuestionStatus.removed,
-                                        articleWarningText = coverViewData.warningText,
-                                        maxCoverImageRatio = coverViewData.maxRatio,
-                                        minCoverImageRatio = coverViewData.minRatio,
+                                        isShowWarningText = question?.status == QuestionStatus.removed,
+                                        warningText = coverViewData.warningText,
+                                        maxRatio = coverViewData.maxRatio,
+                                        minRatio = coverViewData.minRatio,
                                         statTarget = viewData.statTarget,
                                     )
                                 }
@@ -402,18 +401,18 @@ class FeedMultiColumnArticleView @JvmOverloads constructor(
                                 articleId = viewData.articleId,
                                 authorId = viewData.authorId,
                                 pageOfficialAccount = viewData.pageOfficialAccount,
-                                verifiedTime = viewData.accountVerifiedTime,
+                                accountVerifiedTime = viewData.accountVerifiedTime,
                                 sponsorId = viewData.sponsorId,
                                 title = descTitle,
-                                avatarViewData = creator.photo,
-                                name = creator.name ?: "",
-                                reactionType = article.reaction?.reactionFragment?.action,
-                                reactionCount = article.reactions.count,
-                                canReact = article.auth?.canEngage ?: false,
-                                creatorId = article.reaction?.reactionFragment?.creator?.accountShortFragment
+                                authorPhoto = creator.photoProfileS,
+                                authorName = creator.name ?: "",
+                                _reaction = article.reaction?.reactionFragment?.action,
+                                _reactionCount = article.reactions.count,
+                                _canEngage = article.auth?.can_engage ?: false,
+                                reactionIdentityId = article.reaction?.reactionFragment?.creator?.accountShortFragment
                                     ?.toAccountShort()
                                     ?.accountId,
-                                creatorAccountType = article.reaction?.reactionFragment?.creator?.accountShortFragment
+                                reactionIdentityType = article.reaction?.reactionFragment?.creator?.accountShortFragment
                                     ?.toAccountShort()
                                     ?.accountType,
                                 statTarget = viewData.statTarget,
