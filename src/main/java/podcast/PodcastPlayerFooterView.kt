@@ -50,13 +50,13 @@ class PodcastPlayerFooterView : FrameLayout,
      * Each access runs findViewById again, so the lookup happens on every use.
      */
     private val ivClose: ImageView
-        get() = findViewById(R.id.ivClose)
+        get() = requireViewById(R.id.ivClose)
 
     private val ivThumbnail: ImageLoaderView
-        get() = findViewById(R.id.ivThumbnail)
+        get() = requireViewById(R.id.ivThumbnail)
 
     private val tvTeaser: TextView
-        get() = findViewById(R.id.tvTeaser)
+        get() = requireViewById(R.id.tvTeaser)
 
     val playerView: StyledPlayerView
         get() = binding.vAudioPlayer

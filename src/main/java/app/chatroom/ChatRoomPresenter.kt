@@ -38,7 +38,7 @@ class ChatRoomPresenter(
         get() = hostProvider?.invoke() as ChatRoomFragment?
 
     override fun onAccountSelected(accountId: String, accountType: AuthorType) {
-        accountInteractor.selectAccount(accountId, accountType)
+        accountInteractor.openAccountProfile(accountId, accountType)
     }
 
     fun onMessageTextClicked(messageId: String) {
@@ -61,7 +61,7 @@ class ChatRoomPresenter(
     }
 
     override fun onClick2() {
-        mPresenter?.refreshData()
+        mPresenter?.viewModel?.filterAndRefresh()
     }
 
     override val urlInteractor: StringCallback

@@ -53,7 +53,7 @@ class CommunityFeedFragment : BaseFeedFragment<IxdeRexAdapter.ViewType, EmptyTop
             { screenTracker },
             topicManager,
             appConfigProvider,
-            { (pagingViewModel as? TopicFeedBase)?.eventSink }
+            { (pagingViewModel as? TopicFeedBase)?.getSelectedTopics() }
         )
     }
 
@@ -121,7 +121,7 @@ class CommunityFeedFragment : BaseFeedFragment<IxdeRexAdapter.ViewType, EmptyTop
     override fun createViewModel(): PagingViewModel {
         val viewModel = viewModels<TopicSearchFeed>().value
         // The host must be attached and return a non-null event sink by now, or the !! throws.
-        viewModel.selectTopics(host?.getEventSink()!!)
+        viewModel.selectTopics(host?.getEventSink()!! as bj0.a_2<Any>)
         return viewModel
     }
 

@@ -15,13 +15,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.account4.toAccountModel
 import app.analytics.EventTracker
-import app.article.preview.getArticleBody
+import app.article.preview.getArticleDetail
 import app.article.preview.getArticleId
-import app.article.preview.toArticle
+import app.article.preview.getArticleModel
 import app.base2.BaseActivity
 import app.community.TopicSearchFragment
-import app.composer.ComposerSupport
-import app.repository.TopicManager
+import app.topic.selection.TopicSelection
 import app.ui.alert.AlertFactory
 import app.ui.alert.DialogDefaults
 import com.meltatra.longtunman.R
@@ -44,9 +43,6 @@ abstract class BaseComposerActivity<ViewModel : BaseComposerViewModel, B : ViewB
     protected val viewModel: ViewModel by lazy { createViewModel() }
 
     protected var nextMenuItem: MenuItem? = null
-
-    @Inject
-    lateinit var composerSupport: ComposerSupport
 
     protected lateinit var binding: B
 
@@ -85,8 +81,8 @@ abstract class BaseComposerActivity<ViewModel : BaseComposerViewModel, B : ViewB
     private fun handleNextItem(item: MenuItem?): Boolean {
         if (item != null && item.itemId == R.id.action_next) {
             val simpleName = item.javaClass.simpleName
-            val title = when (val action = viewModel.screenFlow.value) {
-                is BaseComposerViewModel.ComposerAction.Button2 -> action.title
+            val title = when (val action = viewModel.getScreenFlow().value) {
+                is BaseComposerViewModel.ComposerAction.Button -> action.title
                 BaseComposerViewModel.ComposerAction.None -> null
             }
             if (title != null) {
@@ -107,8 +103,8 @@ abstract class BaseComposerActivity<ViewModel : BaseComposerViewModel, B : ViewB
                         DialogDefaults.snackBar(
                             bditAlertDialog,
                             this,
-                            contentRootView, state.message,
-                            AlertFactory.Color.RED
+                            getContentRootView(), state.message,
+                            AlertFactory.ButtonColor.RED
                         )
                     } else {
                         viewModel.loadScreenFromState()
@@ -140,7 +136,7 @@ abstract class BaseComposerActivity<ViewModel : BaseComposerViewModel, B : ViewB
     }
 
     protected open fun showDiscardDialog() {
-        MenuDialogFragment.factory.newInstance(
+        MenuDialogFragment.Factory.newInstance(
             getString(R.string.article_create__action_discard_title),
             true,
             arrayOf(getString(R.string.article_create__action_discard_confirm)),
@@ -151,13 +147,12 @@ abstract class BaseComposerActivity<ViewModel : BaseComposerViewModel, B : ViewB
                     if (index == 0) finish()
                 }
             },
-            showCancelButton = true,
-            itemColorRs = arrayListOf(R.color.textError),
+            itemColors = arrayListOf(R.color.textError),
             cancelText = getString(R.string.article_create__action_discard_cancel),
         ).show(supportFragmentManager, "")
     }
 
-    abstract fun applyState(resultState: BaseComposerViewModel.NavigationData)
+    abstract fun applyState(resultState: BaseComposerViewModel.NavigationData<composer.ComposerNavigation.ComposerState?>)
 
     abstract fun setLoading3(loading: Boolean)
 
@@ -186,12 +181,12 @@ abstract class BaseComposerActivity<ViewModel : BaseComposerViewModel, B : ViewB
         lifecycleScope.launch {
             // Each collector runs only while the activity is resumed, so UI updates and finish()
             // are never applied while it is paused.
-            viewModel.screenFlow
+            viewModel.getScreenFlow()
                 .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
                 .collectLatest { action ->
                     nextMenuItem?.apply {
                         title = when {
-                            action is BaseComposerViewModel.ComposerAction.Button2 -> {
+                            action is BaseComposerViewModel.ComposerAction.Button -> {
                                 nextMenuItem?.isEnabled = true
                                 action.title
                             }
@@ -206,7 +201,7 @@ abstract class BaseComposerActivity<ViewModel : BaseComposerViewModel, B : ViewB
         }
 
         lifecycleScope.launch {
-            viewModel.navigationFlow
+            viewModel.getNavigationFlow()
                 .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
                 .collect { resource ->
                     resource?.data?.let {
@@ -216,7 +211,7 @@ abstract class BaseComposerActivity<ViewModel : BaseComposerViewModel, B : ViewB
         }
 
         lifecycleScope.launch {
-            viewModel.countryFlow
+            viewModel.getTitleFlow()
                 .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
                 .collect {
                     supportActionBar?.title = it
@@ -224,17 +219,17 @@ abstract class BaseComposerActivity<ViewModel : BaseComposerViewModel, B : ViewB
         }
 
         lifecycleScope.launch {
-            viewModel.loadingFlow
+            viewModel.getErrorFlow()
                 .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
                 .collect {
                     it?.data?.let { error ->
-                        bditErrorDialog.show(this@BaseComposerActivity, error, error.isRetryable)
+                        bditErrorDialog.handleError(this@BaseComposerActivity, error)
                     }
                 }
         }
 
         lifecycleScope.launch {
-            viewModel.loadingStateFlow
+            viewModel.getLoadingStateFlow()
                 .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
                 .collect {
                     setLoading3(it)
@@ -242,13 +237,13 @@ abstract class BaseComposerActivity<ViewModel : BaseComposerViewModel, B : ViewB
         }
 
         lifecycleScope.launch {
-            viewModel.articleIdFlow
+            viewModel.getSaveResultFlow()
                 .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
                 .collect {
                     // The first element of the pair builds the article; the second is the
                     // available boost credit passed back to the caller.
                     it?.data?.let {
-                        it.first.toArticle().apply {
+                        it.first.apply {
                             val resultIntent = Intent()
                             resultIntent.putExtra(
                                 "RESULT_ARTICLE_COMPOSER_FINISH_ARTICLE_ID",
@@ -256,15 +251,15 @@ abstract class BaseComposerActivity<ViewModel : BaseComposerViewModel, B : ViewB
                             )
                             resultIntent.putExtra(
                                 "RESULT_ARTICLE_COMPOSER_ARTICLE_STATUS",
-                                getArticleBody().status.ordinal
+                                getArticleDetail().status.ordinal
                             )
                             resultIntent.putExtra(
                                 "RESULT_ARTICLE_COMPOSER_FINISH_AUTHOR_ID",
-                                author.info.toAccountModel().id
+                                getArticleModel().creator.accountFragment.toAccountModel().id
                             )
                             resultIntent.putExtra(
                                 "RESULT_ARTICLE_COMPOSER_FINISH_AUTHOR_TYPE",
-                                author.info.toAccountModel().type as Parcelable
+                                getArticleModel().creator.accountFragment.toAccountModel().type as Parcelable
                             )
                             resultIntent.putExtra(
                                 "RESULT_ARTICLE_COMPOSER_FINISH_AVAILABLE_BOOST_CREDIT",
@@ -289,5 +284,5 @@ abstract class BaseComposerActivity<ViewModel : BaseComposerViewModel, B : ViewB
     /**
      * The view model serves as the TopicManager for TopicSearchFragment.
      */
-    override fun getSelection(): TopicManager = viewModel
+    override fun getSelection(): TopicSelection = viewModel
 }

@@ -6,7 +6,7 @@ import app.executor2.AppExecutors
 import app.topic.callback.EmptyTopicCallbacks
 import app.ui.grouped.FooterViewHolder
 import app.ui.grouped.StatefulViewHolder
-import io.reactivex.subjects.BehaviorSubject as a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject as a_2
 import com.meltatra.longtunman.feature.topic.data.TopicData
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
@@ -18,7 +18,7 @@ import com.meltatra.longtunman.feature.topic.topicSearch.view.TopicSelectView
  * Unlike TopicSelectAdapter, the listener comes before the selected list here, so positional calls
  * are not interchangeable.
  */
-internal class IxdeRexAdapter(
+class IxdeRexAdapter(
     appExecutors: AppExecutors,
     listener: EmptyTopicCallbacks?,
     private val selectedTopicList: a_2<List<TopicData>>?

@@ -6,7 +6,7 @@ import app.executor2.AppExecutors
 import app.topic.callback.TopicSearchCallbacks
 import app.ui.grouped.FooterViewHolder
 import app.ui.grouped.StatefulViewHolder
-import io.reactivex.subjects.BehaviorSubject as a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject as a_2
 import com.meltatra.longtunman.feature.topic.data.TopicData
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
@@ -18,7 +18,7 @@ import com.meltatra.longtunman.feature.topic.topicSearch.view.TopicSelectView
  * This list may be null and is held for the adapter's lifetime. Each topic item view receives it
  * when it is created.
  */
-internal class TopicSelectAdapter(
+class TopicSelectAdapter(
     appExecutors: AppExecutors,
     private val selectedTopicList: a_2<List<TopicData>>?,
     listener: TopicSearchCallbacks?

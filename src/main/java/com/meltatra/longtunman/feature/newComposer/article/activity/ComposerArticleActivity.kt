@@ -117,7 +117,7 @@ class ComposerArticleActivity :
         actionBar?.setHomeButtonEnabled(true)
     }
 
-    override fun applyState(screen: BaseComposerViewModel.NavigationData) {
+    override fun applyState(screen: BaseComposerViewModel.NavigationData<composer.ComposerNavigation.ComposerState?>) {
         // Pop back to the first screen (inclusive), then show the second one
         (screen.screen as ComposerArticleActivityViewModel.Screen?)?.let {
             // The back stack entry is found by the enum constant's name, so the tags passed to

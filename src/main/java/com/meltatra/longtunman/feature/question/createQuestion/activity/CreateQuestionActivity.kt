@@ -386,8 +386,8 @@ class CreateQuestionActivity :
         getAccountInfo().showTopicSheet(this)
     }
 
-    override fun onCloseClick() {
-        getAccountInfo().closeFlow(context = this)
+    fun onCloseClick() {
+        navigateBack()
     }
 
     override fun getSelection(): TopicSelection? = getAccountInfo().getData().question

@@ -12,9 +12,9 @@ import com.meltatra.longtunman.feature.topic.data.TopicData
 import com.meltatra.longtunman.feature.topic.view.TopicView
 import dao.DaoDataHolder
 import app.binding.TopicSelectTagBinding
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import app.stat.StatViews
 import app.brarenix.ViewData
 import app.brarenix.bindAndNotify
