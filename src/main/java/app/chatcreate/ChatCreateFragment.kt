@@ -35,8 +35,8 @@ class ChatCreateFragment: InjectableFragment<ChatCreateBinding>(ChatCreateBindin
     /**
      * Each read builds a new ComposerAdapter.
      */
-    override val adapter: DaoListManager
-        get() = ComposerAdapter(appExecutors, presenter)
+    override fun createAdapter(): DaoListManager
+        = ComposerAdapter(appExecutors, presenter)
 
     private var isLoadingInitially = false
     override val screenName: String = "inbox:message_create"
@@ -49,7 +49,7 @@ class ChatCreateFragment: InjectableFragment<ChatCreateBinding>(ChatCreateBindin
     private fun createPresenter(fragment: ChatCreateFragment) = ChatCreatePresenter(
             { validFragmentOrNull(fragment) },
             { activityOrNull(fragment) },
-            store
+            appStoreInteractor
     )
 
     private fun validFragmentOrNull(fragment: ChatCreateFragment) = fragment.takeUnless {
@@ -70,17 +70,17 @@ class ChatCreateFragment: InjectableFragment<ChatCreateBinding>(ChatCreateBindin
         // collectors stop below RESUMED and start again on resume.
         return viewModels<ComposerViewModel>().value.apply {
             viewLifecycleOwner.lifecycleScope.launch {
-                flowOfAccount().flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
+                getAccountInfo().flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                     .collectLatest {
                         // A null account leaves the toolbar as it is.
                         it?.run {
-                            (activity as? ChatCreateActivity)?.bindToolbar(accountId, accountType, pageOfficialAccount, verifiedTime, accountName, profilePhoto)
+                            (activity as? ChatCreateActivity)?.bindToolbar(id, type, pageOfficialAccount, accountVerifiedTime, name, profileS)
                         }
 
                     }
             }
             viewLifecycleOwner.lifecycleScope.launch {
-                flowOfSending().flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
+                getSending().flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                     .collectLatest {
                         (activity as? ChatCreateActivity)?.setLoading(it)
                     }
@@ -95,8 +95,8 @@ class ChatCreateFragment: InjectableFragment<ChatCreateBinding>(ChatCreateBindin
         }
     }
 
-    override val isSwipeRefreshEnabled: Boolean
-        get() = isLoadingInitially
+    override fun isSwipeRefreshEnabled(): Boolean
+        = isLoadingInitially
 
     override fun shouldRefreshOnResume(): Boolean {
         return supportsPaging
@@ -107,11 +107,11 @@ class ChatCreateFragment: InjectableFragment<ChatCreateBinding>(ChatCreateBindin
         handleFinishAction(viewAction as ComposerViewModel.ViewAction)
     }
 
-    override val recyclerView: RecyclerView
-        get() = binding.recyclerView
+    override fun getRecyclerView(): RecyclerView
+        = binding.recyclerView
 
-    override val swipeRefreshLayout: SwipeRefreshLayout
-        get() = binding.swipeRefreshLayout
+    override fun findSwipeRefreshLayout(): SwipeRefreshLayout
+        = binding.swipeRefreshLayout
 
     private val chatCreateViewModel: ComposerViewModel
         get() = getViewModelSafely() as ComposerViewModel

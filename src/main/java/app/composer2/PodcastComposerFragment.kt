@@ -27,6 +27,7 @@ import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.feature.composer.flow.view.ComposerAccountItemView
 import com.meltatra.longtunman.feature.composer.flow.view.ComposerAccountView
 import com.meltatra.longtunman.feature.locationTag.activity.LocationTagActivity
+import com.meltatra.longtunman.feature.newComposer.base.viewModel.BaseComposerViewModel
 import com.meltatra.longtunman.feature.newComposer.media.vm.ComposerMediaActivityViewModel
 import com.meltatra.longtunman.feature.newComposer.media.vm.ComposerItemsViewModel as MediaComposerViewModel
 import com.meltatra.longtunman.util.photoSpec.PhotoSpec
@@ -42,6 +43,8 @@ class PodcastComposerFragment :
     ComposerFragment, ComposerAccountContract {
 
     val composerViewModel: ComposerMediaActivityViewModel by activityViewModels()
+
+    override val viewModel: BaseComposerViewModel get() = composerViewModel
     /**
      * Resolved on first access; the cast gives null when the view model is not a
      * MediaComposerViewModel, and every use below then does nothing.
@@ -53,7 +56,7 @@ class PodcastComposerFragment :
 
     private val composerMode = ComposerMediaActivityViewModel.Screen.CREATE
 
-    override fun getState(): ComposerMediaActivityViewModel.Screen {
+    override val state: ComposerMediaActivityViewModel.Screen get() {
         return composerMode;
     }
 
@@ -96,7 +99,7 @@ class PodcastComposerFragment :
      * Submission fails only when a validation message comes back for the current media type.
      * Without a media view model it always succeeds.
      */
-    override fun getSubmitState(): ComposerFragment.SubmitState {
+    override val submitState: ComposerFragment.SubmitState get() {
         val message = mediaViewModel?.validationError(composerViewModel.getMediaType2())
         return if (message != null) {
             ComposerFragment.SubmitState.Failed(message)
@@ -140,25 +143,25 @@ class PodcastComposerFragment :
                 composerViewModel.getStateFlow(),
                 composerViewModel.getPublishTimeFlow()
             ) { location, page, time ->
-                ComposerAccountView.ViewData(
+                ComposerAccountView.Data(
                     Calendar.getInstance().apply {
                         // The publish time is read as epoch milliseconds.
                         timeInMillis = time
                     },
-                    ComposerAccountItemView.ItemData(
-                        ComposerAccountItemView.Account2(
+                    ComposerAccountItemView.Data(
+                        ComposerAccountItemView.Account(
                             id = page?.id ?: "",
                             type = AuthorType.PAGE,
                             name = page?.name ?: "",
-                            photo = page?.let { ProfileMapper.getPhotoLarge(it) },
-                            officialAccountType = page?.officialAccount?.type,
-                            verifiedTime = page?.verifiedTime,
+                            profilePhotoSizeS = page?.let { ProfileMapper.getPhotoLarge(it) },
+                            pageOfficialAccount = page?.official_account?.type,
+                            accountVerifiedTime = page?.verified_time,
                         ),
-                        clickable = false,
+                        canChangeIdentity = false,
                         statTarget = "::NoStatTarget::"
                     ),
                     locationInfo = location?.let { ComposerAccountView.LocationInfo(it.id, it.name) },
-                    showChangeAccount = true
+                    showTagLocation = true
                 )
             }.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                 .collect {
@@ -197,7 +200,7 @@ class PodcastComposerFragment :
         }
     }
 
-    override fun onMenuSelected(menuId: String) {
+    override fun onTabClick2(menuId: String) {
     }
 
     override fun onEditClick() {
@@ -266,7 +269,7 @@ class PodcastComposerFragment :
     ) {
     }
 
-    override fun onTopicRemoved(menuId: String) {
+    override fun onTabClick(menuId: String) {
         // Drops every topic with this id. An unknown id leaves the list unchanged, but it is still
         // written back.
         val topics = composerViewModel.getTopicsFlow().value.filter {
@@ -293,7 +296,7 @@ class PodcastComposerFragment :
         // no-op
     }
 
-    override fun onViewStateChanged(event: ActionEvent?) {
+    override fun onViewStateChanged(event: ActionEvent) {
         onActionChanged(event as ConstantsHolder)
     }
 
@@ -315,7 +318,7 @@ class PodcastComposerFragment :
     override fun onLocationSelected(locationId: String?) {
         val context = requireUnwrappedContext()
         val intent = LocationTagActivity.createIntent(context)
-        intent.putExtras(LocationTagFragment.createArguments(
+        intent.putExtras(LocationTagFragment.createArgs(
             locationId,
             LocationTagFragment.CreatingType.POST
         ))
@@ -326,7 +329,7 @@ class PodcastComposerFragment :
         when (result) {
             is LocationTagActivity.SelectLocationResult.Success -> {
                 val locationId = result.locationId
-                val locationLocal = result.locationLocal
+                val locationLocal = result.isLocationLocal
                 // A location is loaded only when both the id and the local data are present. A
                 // success missing either one clears the current location.
                 if (locationId != null && locationLocal != null)
@@ -339,7 +342,7 @@ class PodcastComposerFragment :
         }
     }
 
-    override fun onMenuClicked(menuId: String, menuName: String, statTarget: String) {
+    override fun onItemSelected(menuId: String, menuName: String, statTarget: String) {
         when(menuId) {
             // Only the add-topics menu is handled; other ids are ignored.
             TAG_TOPICS_ADD_KEY -> {

@@ -155,7 +155,7 @@ class CreateQuestionFragment : BaseListFragment<FeedItem, GroupedContainerViewHo
 
 	override fun launchLocationTag(locationId: String?) {
 		locationLauncher.launch(LocationTagActivity.createIntent(requireContext()).apply {
-			putExtras(LocationTagFragment.createArguments(locationId, LocationTagFragment.CreatingType.QUESTION))
+			putExtras(LocationTagFragment.createArgs(locationId, LocationTagFragment.CreatingType.QUESTION))
 		})
 	}
 

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.injection2.ApplicationHolder
 import app.normebex.ParagraphEditView
+import app.base.ActionEvent
 import app.base.ListLoaderViewModel
 import app.base2.BaseActivity
 import app.feed.util.ParcelableCompat
@@ -56,6 +57,7 @@ import app.adapter3.DaoListManager
 import app.adapter3.InternalDao
 import app.ui.sheet.DialogListener
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import java.util.Calendar
 import app.composer5.ComposerListeners
@@ -98,7 +100,9 @@ class DravaVikFragment :
      */
     private val clipboardHelperLazy: TextConsumer by lazy { createClipboardContext() }
 
-    override val composerViewModelLazy: ComposerArticleActivityViewModel by activityViewModels()
+    private val composerViewModelLazy: ComposerArticleActivityViewModel by activityViewModels()
+
+    override val viewModel: BaseComposerViewModel get() = composerViewModelLazy
 
     private val articleViewModelLazy by viewModels<DravaVikViewModel>()
 
@@ -197,20 +201,18 @@ class DravaVikFragment :
      * cannot be read stays in the list at 0x0 with ERROR_OTHERS, so it is shown as failed rather
      * than silently dropped.
      */
-    private fun toPhotoUploadData(selectedPhotosUri: List<Uri>): List<PhotosUploader.PhotoUploadData> =
+    private fun toPhotoUploadData(selectedPhotosUri: List<Uri?>): List<PhotosUploader.PhotoUploadData> =
         ej0.t_2.g0(selectedPhotosUri).map {
             val photoSize = PhotoInfoUtils.readImageSize(ApplicationHolder.application, it)
             if (photoSize != null) {
                 PhotosUploader.PhotoUploadData(
                     PhotoInfo(null, it, null, photoSize.width, photoSize.height),
                     UploadStatus.LOADING,
-                    error = null,
                 )
             } else {
                 PhotosUploader.PhotoUploadData(
                     PhotoInfo(null, it, null, 0, 0),
                     UploadStatus.ERROR_OTHERS,
-                    error = null,
                 )
             }
         }
@@ -292,7 +294,7 @@ class DravaVikFragment :
                 else -> type.text.orEmpty()
             }
         selectBlockListingIcon(prefix)
-        articleViewModelLazy.updateListingPrefix(paragraph.data!!.id, prefix)
+        articleViewModelLazy.updateListingPrefix(paragraph.data!!.getId(), prefix)
     }
 
     private fun onPhotoSelected(result: PhotoMultipleSelectHelper.Result?) {
@@ -313,7 +315,7 @@ class DravaVikFragment :
 
     override fun findSwipeRefreshLayout(): SwipeRefreshLayout? = null
 
-    override fun showAccountSwitcher(
+    override fun onAccountSelected(
         selectedAccountId: String,
         selectedAccountType: AuthorType,
     ) {
@@ -324,10 +326,10 @@ class DravaVikFragment :
             SwitchAccountBottomSheetDialogFragment
                 .newInstance(
                     SwitchAccountBottomSheetDialogFragment.Data(
-                        selectedAccountId = authorInfo?.id,
-                        selectedAccountType = authorInfo?.type,
-                        showCreatePage = false,
-                        showPageOnly = false,
+                        accountId = authorInfo?.id,
+                        accountType = authorInfo?.type,
+                        isIncludeAnonymous = false,
+                        isShowInboxSubscriptionUnreadCount = false,
                     ),
                     this,
                 )
@@ -336,7 +338,7 @@ class DravaVikFragment :
 
     override fun onCtaClick(
         articleId: String?,
-        ctaId: String?,
+        ctaId: String,
         cta: CtaCaptionEnum?,
         url: String,
     ) {
@@ -352,7 +354,7 @@ class DravaVikFragment :
     }
 
     override fun onExternalLinkClick(
-        blockId: String?,
+        blockId: String,
         externalLinkUrl: String,
     ) {
         blockId?.let { showShareMenu(it, BlockType.LINK) }
@@ -370,7 +372,7 @@ class DravaVikFragment :
         articleViewModelLazy.onTextChanged(id, newValue, cursorIndex)
     }
 
-    override fun onShareMenuResult(
+    override fun onDialogResult(
         requestCode: Int,
         resultCode: Int,
         data: Intent?,
@@ -396,7 +398,7 @@ class DravaVikFragment :
         }
     }
 
-    override fun onPhotoClicked(id: String) {
+    override fun onPhotoBlockClicked(id: String) {
         if (articleViewModelLazy.isPhotosBlock(id)) {
             showShareMenu(id, BlockType.PHOTO)
         }
@@ -416,9 +418,9 @@ class DravaVikFragment :
         articleViewModelLazy.clearBlock(id)
     }
 
-    override fun onLocationClick(locationId: String?) {
+    override fun onLocationSelected(locationId: String?) {
         val intent = LocationTagActivity.createIntent(requireContext())
-        intent.putExtras(LocationTagFragment.createArguments(locationId, LocationTagFragment.Source.POST))
+        intent.putExtras(LocationTagFragment.createArgs(locationId, LocationTagFragment.CreatingType.POST))
         locationTagLauncher.launch(intent)
     }
 
@@ -442,7 +444,7 @@ class DravaVikFragment :
      * submit carries the current content even if no UpdateData arrived. This push happens whether
      * or not validation then fails.
      */
-    override fun getSubmitState(): ComposerFragment.SubmitState {
+    override val submitState: ComposerFragment.SubmitState get() {
         val blockAction = articleViewModelLazy.createUpdateData()
         composerViewModelLazy.setTitleBlock(blockAction.title)
         composerViewModelLazy.setBlocks(blockAction.blocks)
@@ -454,7 +456,7 @@ class DravaVikFragment :
         }
     }
 
-    override fun onTopicMenuSelected(
+    override fun onItemSelected(
         menuId: String,
         menuName: String,
         statTarget: String,
@@ -560,7 +562,7 @@ class DravaVikFragment :
             // coroutine ends with the view lifecycle.
             combine(
                 composerViewModelLazy.getLocationFlow(),
-                qm0.g_2.u(composerViewModelLazy.getAccountItemFlow()),
+                qm0.g_2.u(composerViewModelLazy.getAccountItemFlow().filterNotNull()),
                 composerViewModelLazy.getPublishTimeFlow(),
             ) { location, accountItemData, publishTime: Long ->
                 val publishCalendar = Calendar.getInstance().apply { timeInMillis = publishTime }
@@ -591,7 +593,9 @@ class DravaVikFragment :
         }
     }
 
-    override fun handleAction(action: DravaVikViewModel.ComposerAction) {
+    override fun onViewStateChanged(event: ActionEvent) = handleAction(event as DravaVikViewModel.ComposerAction)
+
+    fun handleAction(action: DravaVikViewModel.ComposerAction) {
         when (action) {
             is DravaVikViewModel.ComposerAction.UpdateData -> {
                 // Title and blocks are stored before autoSaveDraft so the draft saves this update
@@ -655,14 +659,14 @@ class DravaVikFragment :
         }
     }
 
-    override fun getState(): ComposerArticleActivityViewModel.Screen = ComposerArticleActivityViewModel.Screen.CREATE
+    override val state: ComposerArticleActivityViewModel.Screen get() = ComposerArticleActivityViewModel.Screen.CREATE
 
     override fun hasTopSpacing(): Boolean = false
 
-    override fun onTopicRemoved(menuId: String) {
+    override fun onTabClick(menuId: String) {
         composerViewModelLazy.run {
             // Every topic with this id is removed, not only the first match.
-            setTopics(topicsFlow.value.filterNot { it.topicId == menuId })
+            setTopics(getTopicsFlow().value.filterNot { it.topicId == menuId })
         }
     }
 
@@ -672,14 +676,14 @@ class DravaVikFragment :
      * The when is exhaustive over the composer types, so adding a type requires a screen name
      * here.
      */
-    override fun getScreenName(): String =
+    override val screenName: String get() =
         when (composerViewModelLazy.composerType) {
             BaseComposerViewModel.DravaVikType.Article -> "post_create:article"
             is BaseComposerViewModel.DravaVikType.Answer -> "post_create:answer"
             is BaseComposerViewModel.DravaVikType.Discussion -> "post_create:discussion"
         }
 
-    override fun createListManager(): DaoListManager =
+    override fun createAdapter(): DaoListManager =
         ComposerItemType(getClickTracker(), this, composerViewModelLazy.composerType)
 
     override fun createViewModel(): ListLoaderViewModel = articleViewModelLazy
@@ -708,17 +712,20 @@ class DravaVikFragment :
     override fun onStockClick(stockId: String) {
     }
 
-    override fun onAccountChanged(
-        id: String,
-        type: AuthorType,
-        name: String,
+    override fun onCommunityChosen(
+        id: String?,
+        type: AuthorType?,
+        name: String?,
         photoS: PhotoInfo?,
         pageOfficialAccount: PageOfficialAccountTypeEnum?,
         accountVerifiedTime: Calendar?,
     ) {
         // Only the id and type are used for the author info.
-        composerViewModelLazy.setAuthorInfo(BaseComposerViewModel.AuthorInfo(id = id, type = type))
+        if (id != null && type != null) composerViewModelLazy.setAuthorInfo(BaseComposerViewModel.AuthorInfo(id = id, type = type))
     }
+
+    /** The switcher reports the chosen account through onCommunityChosen. */
+    override fun onAccountIdChanged(accountId: String) = Unit
 
     override fun onDeleteRequested(id: String) {
         // A delete request is handled as a backspace with empty text.
@@ -737,22 +744,22 @@ class DravaVikFragment :
         onEditClicked(id)
     }
 
-    override fun onQuoteChanged(
+    override fun onQuoteTextChanged(
         id: String,
         text: String,
         speaker: String,
     ) {
-        articleViewModelLazy.updateQuoteBlock(daoId = id, quote = text, source = speaker)
+        articleViewModelLazy.updateQuoteBlock(id = id, text = text, speaker = speaker)
     }
 
     override fun onLinkSubmitted(
         id: String,
         url: String,
     ) {
-        articleViewModelLazy.createExternalLink(daoId = id, linkHref = url)
+        articleViewModelLazy.createExternalLink(id = id, url = url)
     }
 
-    override fun onTelTapped(tel: String) {
+    override fun onTelephone(tel: String) {
     }
 
     override fun onFocusChanged(
@@ -768,7 +775,7 @@ class DravaVikFragment :
         if (isFocus) {
             binding.vBlockListingIcon.isVisible = true
 
-            paragraphView.data?.let { data -> selectBlockListingIcon(data.prefix) }
+            paragraphView.data?.let { data -> selectBlockListingIcon(data.getPrefix()) }
 
             // Listeners are rebound on every focus gain so each button captures the paragraph that
             // is focused now. Children are matched back to types by the tag set in
@@ -792,9 +799,9 @@ class DravaVikFragment :
     }
 
     override fun onAddCtaClick(
-        ctaId: String?,
+        ctaId: String,
         cta: CtaCaptionEnum?,
-        url: String,
+        url: String?,
     ) {
         ctaId?.let { launchArticleCta(it, cta) }
     }
@@ -839,14 +846,14 @@ class DravaVikFragment :
         articleViewModelLazy.editPhotos(id)
     }
 
-    override fun onMenuSelected(menuId: String) {
+    override fun onTabClick2(menuId: String) {
     }
 
     override fun onLinkDeleted(id: String) {
         articleViewModelLazy.removeBlock(id)
     }
 
-    override fun onUrlTapped(url: String) {
+    override fun onWeb(url: String) {
     }
 
     companion object {

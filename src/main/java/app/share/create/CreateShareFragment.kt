@@ -77,20 +77,23 @@ class CreateShareFragment :
      * verified time.
      */
     override fun onCommunityChosen(
-        id: String,
-        type: AuthorType,
-        name: String,
+        id: String?,
+        type: AuthorType?,
+        name: String?,
         photoS: PhotoInfo?,
         pageOfficialAccount: PageOfficialAccountTypeEnum?,
         accountVerifiedTime: Calendar?
     ) {
-        (presenter as? CreateSharePresenter)?.selectAuthor(
+        if (id != null && type != null) (presenter as? CreateSharePresenter)?.selectAuthor(
             id,
             type,
             pageOfficialAccount,
             accountVerifiedTime
         )
     }
+
+    /** The switcher reports the chosen account through onCommunityChosen. */
+    override fun onAccountIdChanged(accountId: String) = Unit
 
     override fun createViewModel(): BaseListViewModel {
         // Needs onCreate to have set origin (lateinit) and a view to exist, since
@@ -229,15 +232,15 @@ class CreateShareFragment :
         if (state == null || state.isOpen) return
         state.isOpen = true
         val data = SwitchAccountBottomSheetDialogFragment.Data(
-            currentId = state.accountId,
-            currentType = state.accountType,
-            showPageOnly = false,
-            showAddAccount = false
+            accountId = state.accountId,
+            accountType = state.accountType,
+            isIncludeAnonymous = false,
+            isShowInboxSubscriptionUnreadCount = false
         )
         val dialog =
             SwitchAccountBottomSheetDialogFragment.newInstance(
                 data = data,
-                target = this
+                listener = this
             )
         // This fragment is the target listener, so the chosen account comes back through
         // onCommunityChosen.

@@ -33,12 +33,12 @@ import app.gallery.crop.AdjustPhotoViewData
 import app.gallery.crop.ChangePhotoViewData
 import app.gallery.crop.CropMode
 import app.gallery.crop.DroppedPhotoViewData
-import galleryitem.GalleryItemListener
+import app.feature.base.FragmentContract
 import java.util.UUID
 import kotlin.math.min
 import kotlin.math.roundToInt
 import kotlinx.parcelize.Parcelize
-import app.adapter3.DiffListAdapter
+import app.ui.grouped.StatefulViewHolder
 import app.feature.gallerycomposer.InjectableFragment
 import mediagrid.MediaGridAdapter
 import pagedlist.PagedViewModel
@@ -49,7 +49,7 @@ import ui.SpacingItemDecoration
 import app.binding.GalleryComposerBinding2
 import app.analytics5.setDebouncedClickListener
 
-class GalleryComposerFragment : InjectableFragment<FeedItem, DiffListAdapter>(),
+class GalleryComposerFragment : InjectableFragment<FeedItem, StatefulViewHolder>(),
     PagedViewModel.ListCallbacks {
 
     lateinit var alertDialog: AlertFactory
@@ -65,7 +65,7 @@ class GalleryComposerFragment : InjectableFragment<FeedItem, DiffListAdapter>(),
      * Throws if the data sink is not a GalleryComposerViewModel.
      */
     private val viewModel: GalleryComposerViewModel
-        get() = (dataSink as? GalleryComposerViewModel)!!
+        get() = (dataSinkOrNull as? GalleryComposerViewModel)!!
 
     private val multiPhotoSelectHelper = PhotoMultipleSelectHelper(this, ::onAddPhotos)
     private val singlePhotoSelectHelper = PhotoSingleSelectHelper(this, ::onAddSinglePhoto)
@@ -94,7 +94,7 @@ class GalleryComposerFragment : InjectableFragment<FeedItem, DiffListAdapter>(),
         return MediaGridAdapter(
             viewModel,
             viewModel,
-            listener = dataSink as? GalleryItemListener
+            touchListener = dataSinkOrNull as? FragmentContract
         )
     }
 
@@ -102,8 +102,8 @@ class GalleryComposerFragment : InjectableFragment<FeedItem, DiffListAdapter>(),
         return LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false /* reverse layout */ )
     }
 
-    override val recyclerView: RecyclerView
-        get() = binding.recyclerView
+    override fun getRecyclerView(): RecyclerView
+        = binding.recyclerView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = GalleryComposerBinding2.inflate(inflater, container, false)
@@ -323,7 +323,7 @@ class GalleryComposerFragment : InjectableFragment<FeedItem, DiffListAdapter>(),
         }
     }
 
-    private fun onCropPhoto(result: IPhotoCropHelper.Result?) {
+    private fun onCropPhoto(result: IPhotoCropHelper.CropResult?) {
         if (result == null) return
 
         val photoHelper = PhotoInfoUtils
@@ -335,7 +335,7 @@ class GalleryComposerFragment : InjectableFragment<FeedItem, DiffListAdapter>(),
         addPhoto(originalPhotoInfo, croppedPhotoInfo, result.cropRect)
     }
 
-    private fun onFreeFormCropPhoto(result: IPhotoCropHelper.Result?) {
+    private fun onFreeFormCropPhoto(result: IPhotoCropHelper.CropResult?) {
         if (result == null) return
 
         val photoHelper = PhotoInfoUtils

@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.analytics.EventTracker
 import app.auth.flow.UploadStatus
 import pm.ListItemModel as ComposerItem
-import composer.list.ComposerListAdapter.ItemType
+import mediagrid.MediaGridAdapter.ItemType
 import app.drag.DraggableListBase
 import app.feature.base.FragmentContract
 import app.feed.dao.FeedItem
@@ -17,7 +17,7 @@ import app.gallery.crop.ChangePhotoViewData
 import app.gallery.crop.CropMode
 import app.gallery.crop.DroppedPhotoViewData
 import app.gallery.crop.aspectRatio
-import listupdate.ListUpdateHelper.ListCallbacks
+import pagedlist.PagedViewModel.ListCallbacks
 import app.photo.ui.AddImageView
 import app.photo.ui.PhotoPreviewLayout
 import app.photo.ui.PhotoView2
@@ -52,7 +52,9 @@ class GalleryComposerViewModel(
 
     private var editingPhotoId: String? = null
 
-    override lateinit var listUpdateHelper: ListCallbacks
+    lateinit var listUpdateHelper: ListCallbacks
+
+    override val view: ListCallbacks get() = listUpdateHelper
 
     val replacePhotoLiveData = MutableLiveData<AdjustPhotoViewData>()
 
@@ -79,8 +81,7 @@ class GalleryComposerViewModel(
 
     fun photoCount(): Int = photos.size
 
-    override fun saveState() {
-        super.saveState()
+    fun saveState() {
         savedStateHandle[SAVED_GUARD_WIDTH] = guardWidth
         // Mode is stored as an ordinal, so reordering CropMode entries changes what a saved state
         // restores to.
@@ -178,13 +179,13 @@ class GalleryComposerViewModel(
         }
     }
 
-    override fun getSource(): Single2<List<ComposerItem>> =
+    override fun getSource(): Single2<List<FeedItem>> =
             Single2.just(buildItemsWithAddButton())
 
     override fun onItemMove(fromPosition: Int, toPosition: Int) {
         super.onItemMove(fromPosition, toPosition)
-        val fromId = (items2[fromPosition] as FeedItem).id
-        val toId = (items2[toPosition] as FeedItem).id
+        val fromId = (getItems()[fromPosition] as FeedItem).id
+        val toId = (getItems()[toPosition] as FeedItem).id
         val fromIndex = photos.indexOfFirst { each -> each.id == fromId }
         val toIndex = photos.indexOfFirst { each -> each.id == toId }
         // Photo ids match list item ids, because buildPhotoItems reuses each photo's id, so the
@@ -286,11 +287,11 @@ class GalleryComposerViewModel(
         val sizeRatio: Double? = size.aspectRatio()
         // As applyMode uses it, the ratio is height over width, so a ratio below the landscape one
         // is too wide and one above the portrait one is too tall.
-        if (sizeRatio != null && sizeRatio < RatioType.landscape().heightByWidthRatio) {
-            return RatioType.landscape().size
+        if (sizeRatio != null && sizeRatio < RatioType.getLandscapeRatio().heightByWidthRatio) {
+            return RatioType.getLandscapeRatio().size
         }
-        if (sizeRatio != null && sizeRatio > RatioType.portrait().heightByWidthRatio) {
-            return RatioType.portrait().size
+        if (sizeRatio != null && sizeRatio > RatioType.getPortraitRatio().heightByWidthRatio) {
+            return RatioType.getPortraitRatio().size
         }
         return size
     }
@@ -325,7 +326,7 @@ class GalleryComposerViewModel(
                     ComposerItem(
                             item.id,
                             ItemType.PHOTO,
-                            PhotoPreviewLayout.PreviewData(
+                            PhotoPreviewLayout.Data(
                                     displaySize.width,
                                     displaySize.height,
                                     item.photoUploadData.croppedPhotoInfo?.run { croppedPhoto }

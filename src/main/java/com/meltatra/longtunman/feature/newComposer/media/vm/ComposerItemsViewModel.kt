@@ -38,8 +38,8 @@ class ComposerItemsViewModel(
     private val configProvider: RemoteConfigRepository,
     sinkManager: SinkManager
 ) : ListLoaderViewModel(sinkManager) {
-    private var resourceState: MutableStateFlow<Resource?> = MutableStateFlow(null)
-    private val authorState: MutableStateFlow<ComposerAccountView.ViewData?> = MutableStateFlow(null)
+    private var resourceState: MutableStateFlow<Resources2<CursorViewState>?> = MutableStateFlow(null)
+    private val authorState: MutableStateFlow<ComposerAccountView.Data?> = MutableStateFlow(null)
     private val topicsState: MutableStateFlow<List<TopicData>> = MutableStateFlow(emptyList())
     private val mediaState: MutableStateFlow<ComposerMediaActivityViewModel.Media?> =
         MutableStateFlow(null)
@@ -80,9 +80,8 @@ class ComposerItemsViewModel(
             add(
                 ComposerItem(
                     id = "AUTHOR",
-                    composerItemType = ComposerAdapter.ComposerItemType.AUTHOR,
+                    type = ComposerAdapter.ComposerItemType.AUTHOR,
                     data = author,
-                    null
                 )
             )
 
@@ -95,7 +94,7 @@ class ComposerItemsViewModel(
                             type = ComposerAdapter.ComposerItemType.PODCAST_PREVIEW,
                             data = PodcastPreview.Data(
                                 thumbnail = media.thumbnail?.thumbnail,
-                                duration = formatDuration(media.duration),
+                                duration = media.duration.formatDuration(),
                                 thumbnailStatus = media.thumbnail?.status,
                                 statTarget = "::NoStatTarget::"
                             )
@@ -109,7 +108,7 @@ class ComposerItemsViewModel(
                                 uri = media.uri,
                                 width = media.width,
                                 height = media.height,
-                                duration = formatDuration(media.duration),
+                                duration = media.duration.formatDuration(),
                                 thumbnail = media.thumbnail?.thumbnail,
                                 status = media.thumbnail?.status ?: PodcastPreview.Status.UNINIT,
                                 statTarget = "::NoStatTarget::"
@@ -123,11 +122,11 @@ class ComposerItemsViewModel(
             add(
                 ComposerItem(
                     id = "TOPIC",
-                    composerItemType = ComposerAdapter.ComposerItemType.TOPIC,
+                    type = ComposerAdapter.ComposerItemType.TOPIC,
                     data = TopicMenuView.Data(
-                        items = topics.map { topic ->
+                        topics = topics.map { topic ->
                             BaseMenuData.RemovableMenuData(
-                                data = MenuViewData.NotSupportLocalizationData(
+                                defaultMenuData = MenuViewData.NotSupportLocalizationData(
                                     id = topic.topicId,
                                     title = (if (topic.topicStatusEnum == TopicStatusEnum.removed) {
                                         // Removed topics show a localized label in place of their
@@ -139,11 +138,11 @@ class ComposerItemsViewModel(
                                         topic.topicName
                                     })!!,
                                     null,
-                                    isSelected = topic.topicStatusEnum == TopicStatusEnum.published
+                                    isActive = topic.topicStatusEnum == TopicStatusEnum.published
                                 )
                             )
                         },
-                        topicLimit = configProvider.config.maxTopicPerContent
+                        maxTopic = configProvider.config.maxTopicPerContent
                     )
                 )
             )
@@ -172,9 +171,9 @@ class ComposerItemsViewModel(
             type = ComposerAdapter.ComposerItemType.TITLE,
             data = TitleInputView.Data(
                 id = "TITLE",
-                title = title,
-                maxLength = configProvider.config.configValidationMaxTextArticleTitle,
-                hintRes = R.string.article__podcast_detail_hint,
+                text = title,
+                maxTextLength = configProvider.config.configValidationMaxTextArticleTitle,
+                hint = R.string.article__podcast_detail_hint,
                 statTarget = "::NoStatTarget::"
             )
         )
@@ -192,7 +191,7 @@ class ComposerItemsViewModel(
      * This is the most recent cursor request made by the text-editing methods, or null before any
      * edit.
      */
-    val resource: Resource?
+    val resource: Resources2<CursorViewState>?
         get() {
             return resourceState.value
         }
@@ -260,7 +259,7 @@ class ComposerItemsViewModel(
                 Resources2.of(
                     CursorViewState(
                         id = "CONTENT",
-                        position = it.content.length
+                        cursorIndex = it.content.length
                     )
                 )
             } ?: Resources2.of(CursorViewState("TITLE", titleBlock.content.length))
@@ -277,7 +276,7 @@ class ComposerItemsViewModel(
         do {
             val oldValue = resourceState.value
             // The cursor goes to the start of the content.
-            val newValue = Resources2.of(CursorViewState(id = "CONTENT", position = 0))
+            val newValue = Resources2.of(CursorViewState(id = "CONTENT", cursorIndex = 0))
         } while (!resourceState.compareAndSet(oldValue, newValue))
 
     }
@@ -303,7 +302,7 @@ class ComposerItemsViewModel(
                     val newValue = Resources2.of(
                         CursorViewState(
                             id = "CONTENT",
-                            position = textAfterNewLine.length
+                            cursorIndex = textAfterNewLine.length
                         )
                     )
                 } while (!resourceState.compareAndSet(oldValue, newValue))
@@ -317,7 +316,7 @@ class ComposerItemsViewModel(
     /**
      * The first non-null author, together with media, starts the item list.
      */
-    fun setAuthor(authorData: ComposerAccountView.ViewData) {
+    fun setAuthor(authorData: ComposerAccountView.Data) {
         do {
             val oldValue = authorState.value
         } while (!authorState.compareAndSet(oldValue, authorData))

@@ -67,15 +67,15 @@ class PodcastComposerFlowViewModel(
             // authorId, podcast id and thumbnail photoId must be non-null, or `!!` throws before
             // any request is made. The response is flagged true.
             return bditArticleManager
-                .updatePodcast(
+                .createAudioArticleWithThumbnail(
                     (data as Data).flowData.authorId!!,
                     (data as Data).podcast?.id!!,
                     (data as Data).podcast?.thumbnail?.photoId!!,
                 ).flatMap { uri ->
                     bditArticleManager
-                        .editArticle(
+                        .updateArticle(
                             it,
-                            (data as Data).titleBlock.content,
+                            (data as Data).titleBlock.content, null,
                             blocks,
                             (data as Data).flowData.canComment,
                             (data as Data).flowData.isMonetizeWithAds,
@@ -83,9 +83,9 @@ class PodcastComposerFlowViewModel(
                             (data as Data).flowData.authorId!!,
                             (data as Data).flowData.authorType!!,
                             (data as Data).flowData.topicSelectedList.map { it.topicId },
-                            (data as Data).flowData.locationId,
+                            (data as Data).flowData.addedToSeries?.seriesId, null,
                         ).map { article ->
-                            ComposerFlowViewModel.ArticleSaveResponseData(article, true)
+                            ComposerFlowViewModel.ArticleSaveResponseData(article!!, true)
                         }
                 }
         }
@@ -93,8 +93,8 @@ class PodcastComposerFlowViewModel(
         // The read permission on the podcast uri is persisted only after creation succeeds, inside
         // map. A failed create therefore takes no permission.
         return bditArticleManager
-            .createArticle(
-                (data as Data).flowData.addedToSeries?.seriesId,
+            .createAudioArticle(
+                null,
                 (data as Data).flowData.saveStatus,
                 (data as Data).flowData.schedulePublishedTime,
                 (data as Data).titleBlock.content,
@@ -104,7 +104,7 @@ class PodcastComposerFlowViewModel(
                 categoryList,
                 (data as Data).flowData.authorId!!,
                 (data as Data).flowData.topicSelectedList.map { it.topicId },
-                (data as Data).flowData.locationId,
+                (data as Data).flowData.addedToSeries?.seriesId,
             ).map { article ->
                 // Persist Podcast URI Permission Grant
                 (data as Data).podcast?.uri?.let { uri ->
@@ -112,7 +112,7 @@ class PodcastComposerFlowViewModel(
                 }
 
                 // The create path flags the response false, unlike the edit path.
-                ComposerFlowViewModel.ArticleSaveResponseData(article, false)
+                ComposerFlowViewModel.ArticleSaveResponseData(article!!, false)
             }
     }
 
@@ -127,7 +127,7 @@ class PodcastComposerFlowViewModel(
     ) {
         // Starts with an empty title, no content and no podcast, and status published. The topic
         // list falls back to empty when none is given.
-        setData(
+        data = (
             Data(
                 DravaVikFlowData(
                     authorId,
@@ -149,7 +149,7 @@ class PodcastComposerFlowViewModel(
                 titleBlock = TitleBlock(""),
                 contentBlock = null,
                 podcast = null,
-            ),
+            )
         )
     }
 

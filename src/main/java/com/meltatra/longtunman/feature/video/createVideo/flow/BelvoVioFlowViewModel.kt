@@ -11,7 +11,7 @@ import app.auth.flow.ErrorDispatcher
 import app.base2.BaseActivity
 import app.business.data.BusinessRepository
 import app.config5.RemoteConfigRepository
-import app.graphql.selections.ArticleFragment
+import app.feed12.ArticleFragment
 
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.model.AuthorType
@@ -210,13 +210,13 @@ class BelvoVioFlowViewModel(
     override fun onArticleIdSet() {
         (data as Data).video?.let { videoInfo ->
             videoInfo.uri?.let { uri ->
-                this.uploadClient.upload(
+                this.uploadClient.uploadVideo(
                         articleId = this.data.flowData.articleId!!,
-                        filePath = uri,
-                        channelId = this.data.flowData.authorId,
-                        thumbnailPath = null,
-                        thumbPhotoId = videoInfo.thumbnail?.photoId,
-                        thumbPath = videoInfo.thumbnail?.photoUri?.toString()
+                        uri = uri,
+                        pageId = this.data.flowData.authorId,
+                        creatorId = null,
+                        thumbnailPhotoId = videoInfo.thumbnail?.photoId,
+                        thumbnailUrl = videoInfo.thumbnail?.photoUri?.toString()
                 )
             }
         }
@@ -241,17 +241,17 @@ class BelvoVioFlowViewModel(
         if (articleId == null) {
             return bditArticleManager.createVideoArticle(
                     seriesId = (data as Data).flowData.addedToSeries?.seriesId,
-                    saveStatus = (data as Data).flowData.saveStatus,
-                    schedulePublishedTime = (data as Data).flowData.schedulePublishedTime,
+                    status = (data as Data).flowData.saveStatus,
+                    calendar = (data as Data).flowData.schedulePublishedTime,
                     title = (data as Data).titleBlock.content,
-                    contentBlocks = contentBlocks,
-                    canComment = (data as Data).flowData.canComment,
-                    monetizeWithAds = (data as Data).flowData.isMonetizeWithAds,
+                    blocksList = contentBlocks,
+                    commentEnabled = (data as Data).flowData.canComment,
+                    adsEnabled = (data as Data).flowData.isMonetizeWithAds,
                     categories = categories,
-                    authorId = (data as Data).flowData.authorId!!,
+                    identityId = (data as Data).flowData.authorId!!,
                     topics = (data as Data).flowData.topicSelectedList.map { it.topicId },
-                    locationId = (data as Data).flowData.locationId
-            ).map { toDraftResult(it) }
+                    articleId = articleId
+            ).map { toDraftResult(it!!) }
         } else {
             // An existing article gets its video thumbnail first, then is published
             return bditArticleManager.createVideoThumbnail((data as Data).flowData.authorId!!,(data as Data).video?.id!!, (data as Data).video?.thumbnail!!)
@@ -267,15 +267,15 @@ class BelvoVioFlowViewModel(
         return model.bditArticleManager.publishDraftArticle(
                 articleId = articleId,
                 title = (model.data as Data).titleBlock.content,
-                contentBlocks = contentBlocks,
-                canComment = (model.data as Data).flowData.canComment,
-                monetizeWithAds = (model.data as Data).flowData.isMonetizeWithAds,
+                blocksList = contentBlocks,
+                commentEnabled = (model.data as Data).flowData.canComment,
+                adsEnabled = (model.data as Data).flowData.isMonetizeWithAds,
                 categories = categories,
-                authorId = (model.data as Data).flowData.authorId!!,
-                authorType = (model.data as Data).flowData.authorType!!,
+                identityId = (model.data as Data).flowData.authorId!!,
+                identityType = (model.data as Data).flowData.authorType!!,
                 topics = (model.data as Data).flowData.topicSelectedList.map { it.topicId },
-                locationId = model.data.flowData.locationId
-        ).map { toPublishedResult(it) }
+                seriesId = (model.data as Data).flowData.addedToSeries?.seriesId
+        ).map { toPublishedResult(it!!) }
     }
 
     /**
