@@ -53,7 +53,7 @@ import app.schema.NorroVexType2
 import app.share.adapter.ShareAdapter
 import sharecontract.CreateShareCallbacks
 import share.ui.ShareInputView
-import sharemutation.ShareMutation
+import app.graphql4.GraphqlClient
 import app.stat2.SinkManager
 import timeformat.formatDate
 import java.util.Calendar
@@ -633,7 +633,7 @@ class CreateSharePresenter(
     suspend fun submitShare(
         identityId: String,
         identityType: AuthorType,
-    ): ShareMutation.Result? {
+    ): GraphqlClient.Result<app.feed12.ArticleFragment>? {
         // When the paragraph gives no block input, the share is sent with an empty block list.
         val blocks = paragraphBlock.toBlockInput()?.let { listOf(it) } ?: emptyList()
         val norroVex = NorroVexInput(

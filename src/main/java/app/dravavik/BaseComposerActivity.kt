@@ -19,6 +19,7 @@ import app.article.preview.getArticleDetail
 import app.article.preview.getArticleId
 import app.article.preview.getArticleModel
 import app.base2.BaseActivity
+import app.screen2.ScreenNamed
 import app.community.TopicSearchFragment
 import app.topic.selection.TopicSelection
 import app.ui.alert.AlertFactory
@@ -34,7 +35,7 @@ import menu.MenuDialogFragment
 abstract class BaseComposerActivity<ViewModel : BaseComposerViewModel, B : ViewBinding>(
     private val modelType: KClass<ViewModel>,
     private val inflater: (LayoutInflater) -> B
-) : BaseActivity(), TopicSearchFragment.Host {
+) : BaseActivity(), TopicSearchFragment.Host, ScreenNamed {
 
     /**
      * The view model is built on first use, so createViewModel must work by the time setupContent

@@ -65,8 +65,8 @@ class CreateShareFragment :
      */
     suspend fun saveShare(selectedIdentityId: String?, selectedIdentityType: AuthorType?) =
         (presenter as? CreateSharePresenter)?.submitShare(
-            selectedIdentityId,
-            selectedIdentityType
+            selectedIdentityId!!,
+            selectedIdentityType!!
         ) ?: GraphqlClient.Result.Failure(
             "saveShare",
             ErrorInfo("ViewModel doesn't support")

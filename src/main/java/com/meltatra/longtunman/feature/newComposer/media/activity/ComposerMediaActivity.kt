@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.article.preview.articleId
+import app.article.preview.getArticleId
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
 import app.binding.ComposerBinding
@@ -51,7 +51,7 @@ class ComposerMediaActivity : ComposerMediaBaseActivity<
 
     override val screenName: String? = null
     // Fixed screen tag for this flow, while getScreenName returns null.
-    override fun getScreenName2(): String = "post_create:topic"
+    override val screenName2: String = "post_create:topic"
 
     private fun onPodcastSelected(result: IPodcastSelectHelper.Result?) {
         when (result) {
@@ -141,7 +141,7 @@ class ComposerMediaActivity : ComposerMediaBaseActivity<
                                 // A podcast upload requires a thumbnail with a photo id. A missing
                                 // thumbnail, inner thumbnail or photoId throws here.
                                 uploadClient.uploadPodcast(
-                                    fragment.articleContentFragment.articleId,
+                                    fragment.getArticleId(),
                                     uri,
                                     fragment.articleContentFragment.creator.accountFragment.toAccountModel().id,
                                     null,
@@ -153,7 +153,7 @@ class ComposerMediaActivity : ComposerMediaBaseActivity<
                                 // The video thumbnail is optional; null id and URI are passed
                                 // through unchanged.
                                 uploadClient.uploadVideo(
-                                    fragment.articleContentFragment.articleId,
+                                    fragment.getArticleId(),
                                     uri,
                                     fragment.articleContentFragment.creator.accountFragment.toAccountModel().id,
                                     null,

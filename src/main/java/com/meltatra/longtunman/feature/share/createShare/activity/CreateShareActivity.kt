@@ -12,8 +12,8 @@ import android.os.Parcelable
 import android.view.Menu
 import android.view.MenuItem
 import androidx.fragment.app.Fragment
-import articles.article
-import articles.getArticleBody
+import app.article.preview.getArticleDetail
+import app.graphql4.GraphqlClient
 import app.article.preview.getArticleId
 import com.branotix.core.model.AuthorType
 import com.branotix.core.share.NorroVex
@@ -24,7 +24,7 @@ import app.share.create.CreateShareFragment
 import app.binding.ActivityCreateShareBinding
 import javax.inject.Inject
 import menu.MenuDialogFragment
-import app.graphql.selections.ArticleFragment
+import app.feed12.ArticleFragment
 
 class CreateShareActivity : CreateShareBaseActivity() {
 
@@ -80,7 +80,7 @@ class CreateShareActivity : CreateShareBaseActivity() {
 
     override fun onStop() {
         super.onStop()
-        stopDisposable.dispose()
+        getStopDisposable().dispose()
     }
 
     override fun setupContent(savedInstanceState: Bundle?) {
@@ -141,11 +141,11 @@ class CreateShareActivity : CreateShareBaseActivity() {
                     menuItem != null && menuItem.itemId == R.id.action_share
                 },
                 handleSuspend = { menuItem ->
-                    val errMsg = createShareFragment.sharedText
+                    val errMsg = createShareFragment.getSharedText()
                     if (errMsg != null) {
                         bditAlertDialog.snackBar(
                             this@CreateShareActivity,
-                            contentRootView,
+                            getContentRootView(),
                             errMsg,
                             AlertFactory.ButtonColor.RED,
                         )
@@ -163,16 +163,16 @@ class CreateShareActivity : CreateShareBaseActivity() {
                         )
                     )
 
-                    createShareFragment.saveShare(
+                    when (val result = createShareFragment.saveShare(
                         getFragmentAuthorId(),
                         getFragmentAuthorType()
-                    ).onSuccess(::finishWithResult)
-                        .onFailure { error ->
+                    )) { is GraphqlClient.Result.Success -> finishWithResult(result.response)
+                        is GraphqlClient.Result.Failure -> {
                             bditErrorDialog.handleError(
                                 this@CreateShareActivity,
-                                error
+                                result.error
                             )
-                        }
+                        } }
                 }
             )
     }
@@ -185,13 +185,13 @@ class CreateShareActivity : CreateShareBaseActivity() {
             putExtra("RESULT_ARTICLE_COMPOSER_FINISH_AUTHOR_TYPE", getFragmentAuthorType() as Parcelable)
             putExtra(
                 "RESULT_ARTICLE_COMPOSER_FINISH_ARTICLE_ID",
-                article.article.getArticleId()
+                article.getArticleId()
             )
             // The status goes out as an enum ordinal, so the receiver maps it back by position,
             // and reordering the enum changes what it reads.
             putExtra(
                 "RESULT_ARTICLE_COMPOSER_ARTICLE_STATUS",
-                article.article.getArticleBody().status.ordinal
+                article.getArticleDetail().status.ordinal
             )
         }
         setResult(Activity.RESULT_OK, intent)
@@ -199,7 +199,7 @@ class CreateShareActivity : CreateShareBaseActivity() {
     }
 
     private fun getFragmentAuthorId(): String? =
-        createShareFragment.selectedAccountId
+        createShareFragment.getAccountId()
 
     private fun getFragmentAuthorType(): AuthorType? =
         createShareFragment.authorType
