@@ -20,42 +20,42 @@ class FragmentListenerAdapter(
     private fun resolveListener(): PodcastComposerFragment? =
         getFragment()?.let { it as? PodcastComposerFragment }
 
-    override fun launchPhotoPicker() {
+    override fun onEditClick() {
         resolveListener()?.launchPhotoPicker()
     }
 
-    override fun onThumbnailSelected(thumbnail: PhotoInfo) {
+    override fun onThumbnailClick(thumbnail: PhotoInfo) {
         resolveListener()?.updateThumbnail(thumbnail.photoUri)
     }
 
     override fun onAccountSelected(selectedAccountId: String, selectedAccountType: AuthorType) {
     }
 
-    override fun onMenuItemSelected(menuId: String) {
+    override fun onTabClick2(menuId: String) {
     }
 
-    override fun onMenuItemRemove(menuId: String) {
+    override fun onTabClick(menuId: String) {
         resolveListener()?.removeTopic(menuId)
     }
 
-    override fun onMenuItemClick(menuId: String, menuName: String, statTarget: String) {
+    override fun onItemSelected(menuId: String, menuName: String, statTarget: String) {
         // Only this menu id opens the dialog; all other clicks are ignored.
         if (menuId == "TAG_TOPIC_ADD") {
             resolveListener()?.showDialog()
         }
     }
 
-    override fun getPlaceholder(): CharSequence? = null
+    override fun getSelectedText(): CharSequence? = null
 
-    override fun onFieldChanged(id: String, newValue: CharSequence, i: Int) {
+    override fun onSelectionChanged(id: String, newValue: CharSequence, i: Int) {
         resolveListener()?.onFieldChanged(id, newValue, i)
     }
 
-    override fun openLocationTag(location: String?) {
+    override fun onLocationSelected(location: String?) {
         resolveListener()?.openLocationTag(location)
     }
 
-    override fun onNewLine(id: String, textAfterNewLine: String, textBeforeNewChar: String) {
+    override fun onNewlineEntered(id: String, textAfterNewLine: String, textBeforeNewChar: String) {
         // textBeforeNewChar is not forwarded; only the text after the break reaches the fragment.
         resolveListener()?.updateTextAfterNewLine(id, textAfterNewLine)
     }
