@@ -44,8 +44,8 @@ import java.time.Instant
 import java.util.Calendar
 import app.graphql3.BuildConfig
 import app.schema.ArticleStatus
-import app.schema.InvestInput
-import app.schema.SentimentType
+import app.schema.InvestSecurityArticleInput as InvestInput
+import app.schema.InvestSecurityArticleSentiment as SentimentType
 import app.composer.autosave.ComposerBlocksAutoSavedData
 import app.composer.autosave.ComposerBlocksSavedData
 import kotlinx.parcelize.parcelableCreator
@@ -833,8 +833,8 @@ class ComposerArticleActivityViewModel(
         // A null articleId means the article has not been saved yet, so it is created. Otherwise
         // the existing article is updated.
         val result = if (currentArticleId == null) {
-            articleManager.createArticle(
-                getSeriesData()?.seriesId,
+            articleManager.saveArticle(
+                null,
                 (composerType as? DravaVikType.Answer)?.questionId,
                 when (getSaveOption()) {
                     PostOptionsFragment.SaveOption.POST -> ArticleStatus.published
@@ -853,7 +853,7 @@ class ComposerArticleActivityViewModel(
                 categories.map { it.id },
                 authorInfo?.id!!,
                 topicSelectedList.map { it.topicId },
-                getLocationId(),
+                getSeriesData()?.seriesId,
                 (composerType as? DravaVikType.Discussion)
                     ?.takeIf { it.sentiment != null }
                     ?.let { discussion ->
@@ -867,8 +867,8 @@ class ComposerArticleActivityViewModel(
                     }
             )
         } else {
-            articleManager.updateArticle(
-                currentArticleId,
+            articleManager.saveArticle(
+                currentArticleId, null, null, null,
                 titleBlockCache.value.content.let { if (it.isBlank()) null else it },
                 coverBlockCache.value.let { if (it?.photosSizeM.isNullOrEmpty()) null else it },
                 blocks,
@@ -876,9 +876,8 @@ class ComposerArticleActivityViewModel(
                 isMonetizeShown,
                 categories.map { it.id },
                 authorInfo?.id!!,
-                authorInfo?.type!!,
                 topicSelectedList.map { it.topicId },
-                getLocationId(),
+                getSeriesData()?.seriesId,
                 (composerType as? DravaVikType.Discussion)
                     ?.takeIf { it.sentiment != null && getSaveOption() != PostOptionsFragment.SaveOption.POST }
                     ?.let { discussion ->
