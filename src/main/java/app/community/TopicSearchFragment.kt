@@ -34,7 +34,7 @@ import app.topic.selection.TopicSelection
 import javax.inject.Inject
 
 class TopicSearchFragment : BaseSearchFragment(),
-    TopicMenuBarView.Listener,
+    TopicMenuBarView.MenuBarListener,
     CommunityFeedFragment.CommunityHost,
     TopicListFragment.TopicHost {
 
@@ -152,7 +152,7 @@ class TopicSearchFragment : BaseSearchFragment(),
     private fun setupMenuBar() {
         binding.vMenuBar.isVisible = true
         binding.vBottomSpacing.isGone = true
-        binding.vMenuBar.setAppExecutors(appExecutors)
+        binding.vMenuBar.appExecutors = appExecutors
         binding.vMenuBar.setupViewListener(this)
     }
 
@@ -163,11 +163,11 @@ class TopicSearchFragment : BaseSearchFragment(),
         return searchSubject
     }
 
-    override fun onMenuItemClick(menuId: String) {}
+    override fun onTabClick2(menuId: String) {}
 
-    override fun onMenuItemTracked(menuId: String, menuName: String, statTarget: String) {}
+    override fun onItemSelected(menuId: String, menuName: String, statTarget: String) {}
 
-    override fun removeTopic(menuId: String) {
+    override fun onTabClick(menuId: String) {
         val list = eventSink.value
         if (list != null) {
             val topic = list.firstOrNull { it.topicId == menuId }
@@ -290,14 +290,14 @@ class TopicSearchFragment : BaseSearchFragment(),
             BaseMenuData.RemovableMenuData(
                 MenuViewData.NotSupportLocalizationData(
                     id = it.topicId,
-                    name = it.topicName,
-                    eyeCatchColor = null,
-                    isRemovable = it.topicStatusEnum == TopicStatusEnum.published
+                    title = it.topicName,
+                    icon = null,
+                    isAvailable = it.topicStatusEnum == TopicStatusEnum.published
                 )
             )
         }
 
-        binding.vMenuBar.setData("", TopicMenuBarView.Data(menuDataList, ""))
+        binding.vMenuBar.updateData("", TopicMenuBarView.Data(menuDataList, ""))
     }
 
     /**
