@@ -121,14 +121,14 @@ class CreateSharePresenter(
         // The row is only refreshed once loading has added the account selector item. The selected
         // id and type above are stored even when it hasn't been added yet.
         val composerItem =
-            items.firstOrNull { it.itemType == ShareAdapter.ItemType.ACCOUNT_SELECTOR } as? ComposerItem
+            items.firstOrNull { it.itemTypeEnum == ShareAdapter.ItemType.ACCOUNT_SELECTOR } as? ComposerItem
 
         composerItem?.let {
             // Drops any pending account lookup, so only the latest selection updates the selector
             // row. The getter hands the add below a fresh container.
             disposables3.dispose()
             disposables3.add(
-                accountSelectorHelper.getAccount(authorId, authorType)
+                accountSelectorHelper.observeAccounts(authorId, authorType)
                     .subscribeOn(IoScheduler.io())
                     .observeOn(Schedulers.mainThread())
                     .subscribe(
@@ -137,7 +137,7 @@ class CreateSharePresenter(
                             val name = it.accountName ?: ""
                             updateAccountSelector(
                                 composerItem, authorId, authorType,
-                                pageOfficialAccount, accountVerifiedTime, name, it.accountPhoto
+                                pageOfficialAccount, accountVerifiedTime, name, it.accountPhotoS
                             )
                         },
                         ::ignoreError
@@ -169,7 +169,7 @@ class CreateSharePresenter(
                             null,
                             null,
                             currentArticleId,
-                            newContent = false,
+                            isPreview = false,
                             CachePolicy.CacheFirst
                         )
                             .flatMap {
@@ -180,7 +180,7 @@ class CreateSharePresenter(
                             null,
                             null,
                             origin.originId,
-                            newContent = false,
+                            isPreview = false,
                             CachePolicy.CacheFirst
                         )
                             .map {
@@ -304,7 +304,7 @@ class CreateSharePresenter(
                 null,
                 null,
                 origin.originId,
-                newContent = false,
+                isPreview = false,
                 CachePolicy.CacheFirst
             )
         } else {
@@ -557,7 +557,7 @@ class CreateSharePresenter(
                     null,
                     null,
                     currentArticleId,
-                    newContent = false,
+                    isPreview = false,
                     CachePolicy.CacheFirst
                 )
                     .observeOn(Schedulers.mainThread())
