@@ -1,4 +1,4 @@
-// Stands in for RxJava 3 classes (Single, Single2, DisposableContainer, CompositeDisposable) as typealiases and RxJava 3 / RxAndroid 3 schedulers (Schedulers, UiSchedulers, IoScheduler) that hand on to the served libraries,
+// Stands in for RxJava 3 classes (Single, Single2, DisposableContainer, CompositeDisposable) as typealiases and RxJava 3 / RxAndroid 3 schedulers (Schedulers, UiSchedulers, IoScheduler, MainThreadScheduler) that hand on to the served libraries,
 // which the tree names in the invented package app.rx.
 package app.rx
 
@@ -18,4 +18,8 @@ object UiSchedulers {
 
 object IoScheduler {
     @JvmStatic fun get(): io.reactivex.rxjava3.core.Scheduler = io.reactivex.rxjava3.schedulers.Schedulers.io()
+}
+
+object MainThreadScheduler {
+    @JvmStatic fun get(): io.reactivex.rxjava3.core.Scheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapter3.DiffListAdapter
 import app.base.ActionEvent
-import app.base.ListAction
+import app.base.ConstantsHolder as ListAction
 import app.base.ListLoaderViewModel
 import app.category.CategoryListener
 import app.category.CategorySearchViewModel
@@ -22,14 +22,14 @@ class CategoryFragment : HiltBaseFragment<FragmentBaseListPrimaryBinding>(
     override val screenName: String
         get() = requireArguments().getString("IN_EX_PREFIX_SCREEN_NAME") + ":category"
 
-    override fun getRecyclerView(): RecyclerView = binding2.recyclerView
+    override fun getRecyclerView(): RecyclerView = binding.recyclerView
 
-    override fun findSwipeRefreshLayout(): SwipeRefreshLayout = binding2.swipeRefreshLayout
+    override fun findSwipeRefreshLayout(): SwipeRefreshLayout = binding.swipeRefreshLayout
 
     override fun onViewModelReady(viewModel: ListLoaderViewModel) {
     }
 
-    override fun getUseListLayout(): Boolean = true
+    fun getUseListLayout(): Boolean = true
 
     override fun onRetry() {
     }
@@ -37,7 +37,7 @@ class CategoryFragment : HiltBaseFragment<FragmentBaseListPrimaryBinding>(
     override fun createViewModel(): ListLoaderViewModel = viewModels<CategorySearchViewModel>().value
 
     override fun createAdapter(): DiffListAdapter =
-        StatusAdapter(appExecutors2, this)
+        StatusAdapter(appExecutors, this)
 
     override fun onViewStateChanged(viewState: ActionEvent) {
         // The cast throws if any event other than a ListAction arrives.

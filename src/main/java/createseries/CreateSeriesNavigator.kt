@@ -4,12 +4,12 @@ import android.app.Activity
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.meltatra.longtunman.feature.series.createSeries.articles.fragment.CreateSeriesArticlesFragment
-import appstore.AppStoreInteractor2
+import appstore.AppStoreInteractor
 import bottommenu.BottomMenuLauncher
 import com.meltatra.longtunman.feature.series.createSeries.common.activity.CreateSeriesActivity
 
 class CreateSeriesNavigator(
-    private val appStoreInteractor: AppStoreInteractor2,
+    private val appStoreInteractor: AppStoreInteractor,
     private val getActivity: () -> Activity?,
     private val getFragment: () -> Fragment?,
     private val createSeriesOptionsDialog: BottomMenuLauncher,
@@ -17,7 +17,7 @@ class CreateSeriesNavigator(
 
     override fun onFinishRequested() {
         (getActivity() as? CreateSeriesActivity)?.run {
-            appStoreInteractor.onFinish(this)
+            finish()
         }
     }
 

@@ -37,9 +37,9 @@ class LikedSeriesListModel(
         return ComposerItem(
             id = "EMPTY", type = AccountListAdapter.ItemType.EMPTY,
             data = EmptyUITemplateView.EmptyUIData(
-                icon = 2131231167,
-                title = R.string.feed__like_empty_title,
-                description = R.string.feed__series_like_empty_description,
+                emptyDrawableResId = 2131231167,
+                titleResId = R.string.feed__like_empty_title,
+                descriptionResId = R.string.feed__series_like_empty_description,
                 null
             )
         )
@@ -54,7 +54,7 @@ class LikedSeriesListModel(
         cursor = response.lastId
         // Unchecked cast. Rows are keyed by getAccountInfo().id, so entries sharing an account get
         // the same id.
-        val accountItemList = (response.getResult2() as List<ReactionSeriesFragment>).map {
+        val accountItemList = (response.result as List<ReactionSeriesFragment>).map {
             ComposerItem(
                 id = it.getAccountInfo().id,
                 type = AccountListAdapter.ItemType.ACCOUNT_ITEM,
@@ -66,7 +66,7 @@ class LikedSeriesListModel(
                 )
             )
         }
-        return LoadNextResult(accountItemList.toTypedArray<FeedItem>(), response.hasMore())
+        return LoadNextResult(accountItemList.toTypedArray<FeedItem>(), response.hasMore)
     }
 
     override fun createObservable(): fi0.p_2<LoadNextResult> {

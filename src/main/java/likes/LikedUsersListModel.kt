@@ -36,9 +36,9 @@ class LikedUsersListModel(
         return ComposerItem(
             id = "EMPTY", type = AccountListAdapter.ItemType.EMPTY,
             data = EmptyUITemplateView.EmptyUIData(
-                icon = 2131231167,
-                title = R.string.feed__like_empty_title,
-                description = R.string.feed__like_empty_description,
+                emptyDrawableResId = 2131231167,
+                titleResId = R.string.feed__like_empty_title,
+                descriptionResId = R.string.feed__like_empty_description,
                 null
             )
         )
@@ -52,7 +52,7 @@ class LikedUsersListModel(
         }
         cursor = response.lastId
         // Unchecked cast: a wrong element type only fails when map reads that element.
-        val accountItemList = (response.getResult2() as List<ReactionArticleFragment>).map {
+        val accountItemList = (response.result as List<ReactionArticleFragment>).map {
             ComposerItem(
                 id = it.getAccount().id,
                 type = AccountListAdapter.ItemType.ACCOUNT_ITEM,
@@ -64,7 +64,7 @@ class LikedUsersListModel(
                 )
             )
         }
-        return LoadNextResult(accountItemList.toTypedArray<FeedItem>(), response.hasMore())
+        return LoadNextResult(accountItemList.toTypedArray<FeedItem>(), response.hasMore)
     }
 
     override fun createObservable(): fi0.p_2<LoadNextResult> {

@@ -31,7 +31,7 @@ class LikesListModel(
     private fun mapResponse(response: RangeResult<*>): LoadNextResult {
         cursor = response.lastId
         // Unchecked cast: a wrong element type only fails when map reads that element.
-        val accountItemList = (response.getResult2() as List<ReactionCommentArticle>).map {
+        val accountItemList = (response.result as List<ReactionCommentArticle>).map {
             ComposerItem(
                 id = it.getAccount().id,
                 type = AccountListAdapter.ItemType.ACCOUNT_ITEM,
@@ -41,7 +41,7 @@ class LikesListModel(
                     statTarget = noStatTarget)
             )
         }
-        return LoadNextResult(accountItemList.toTypedArray<FeedItem>(), response.hasMore())
+        return LoadNextResult(accountItemList.toTypedArray<FeedItem>(), response.hasMore)
     }
 
     override fun createObservable(): fi0.p_2<LoadNextResult> {

@@ -32,7 +32,7 @@ class InfoSheetFragment : BaseBottomSheetDialogFragment() {
   /**
    * Built when this fragment is constructed and handed out as the initial fragment.
    */
-  private val topicSearchFragment = TopicSearchFragment.newInstance(TopicSearchFragment.ActionType.DONE, true)
+  private val topicSearchFragment = TopicSearchFragment.newInstance(TopicSearchFragment.SearchMode2.DONE, true)
 
   override fun createInitialFragment(): Fragment = topicSearchFragment
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.binding.ViewNormeBexShareParagraphWithoutBorderBinding
-import com.meltatra.longtunman.util.CustomTabsHost
+import app.callback.StringCallback
 import app.schema.ReactionActionEnum
 import com.branotix.libcommonui.ui.BditRoundedCornerView
 import com.meltatra.longtunman.R
@@ -25,7 +25,7 @@ class BlockParagraphItemView @JvmOverloads constructor(
     override var daoId: String = ""
 
     private val binding: ViewNormeBexShareParagraphWithoutBorderBinding =
-        ViewNormeBexShareParagraphWithoutBorderBinding.inflate(
+        ViewNormeBexShareParagraphWithoutBorderBinding.inflateWithParent(
             LayoutInflater.from(context),
             this,
             true
@@ -61,7 +61,7 @@ class BlockParagraphItemView @JvmOverloads constructor(
      * This is never assigned in this class, so it stays null. URLs from the block reach listener
      * through openUrl instead.
      */
-    override var urlInteractor: CustomTabsHost? = null
+    override var urlInteractor: StringCallback? = null
         private set
 
     /**
@@ -71,12 +71,20 @@ class BlockParagraphItemView @JvmOverloads constructor(
         // Do nothing;
     }
 
-    override fun onBlockStat(articleId: String, blockId: String, statTarget: String) {
-        listener?.onBlockStat(articleId, blockId, statTarget)
+    override fun onReadBlock(articleId: String, blockId: String, statTarget: String) {
+        listener?.onReadBlock(articleId, blockId, statTarget)
     }
 
-    override fun onBlockReadChanged(articleId: String, blockId: String, read: Boolean) {
-        listener?.onBlockReadChanged(articleId, blockId, read)
+    override fun onOpenComment(articleId: String, blockId: String, read: Boolean) {
+        listener?.onOpenComment(articleId, blockId, read)
+    }
+
+    override fun onReactionsClick(id: String, stat: String?, sub: String?) {
+        listener?.onReactionsClick(id, stat, sub)
+    }
+
+    override fun onCommentCountClick(articleId: String, blockId: String?, isClickReaction: Boolean) {
+        listener?.onCommentCountClick(articleId, blockId, isClickReaction)
     }
 
     override fun updateData(id: String, data: NormeBexView.BlockViewData) {
@@ -108,7 +116,7 @@ class BlockParagraphItemView @JvmOverloads constructor(
      * to feed_item_margin_between_block, keeping the other three sides.
      */
     fun setBottomViewType() {
-        binding.vShareContainer.setCornerType(BditRoundedCornerView.Corner.CornerType.BOTTOM)
+        binding.vShareContainer.setCornerType(BditRoundedCornerView.Companion.CornerType.BOTTOM)
         binding.vBlockParagraphWithoutBorder.setPadding(binding.vBlockParagraphWithoutBorder.paddingLeft, binding.vBlockParagraphWithoutBorder.paddingTop, binding.vBlockParagraphWithoutBorder.paddingRight, resources.getDimensionPixelSize(R.dimen.feed_item_margin_between_block))
         binding.vBlockParagraphWithoutBorderContainer.setPadding(binding.vBlockParagraphWithoutBorderContainer.paddingLeft, binding.vBlockParagraphWithoutBorderContainer.paddingTop, binding.vBlockParagraphWithoutBorderContainer.paddingRight, resources.getDimensionPixelSize(R.dimen.feed_item_margin_between_block))
     }
@@ -139,7 +147,7 @@ class BlockParagraphItemView @JvmOverloads constructor(
     var viewTag: ViewTag = ViewTag()
         set(value) {
             field = value
-            binding.vBlockParagraphWithoutBorder.setViewTag(
+            binding.vBlockParagraphWithoutBorder.viewTag = (
                 NormeBexView.ViewTag(
                     read = value.read,
                     commentView = value.commentView,

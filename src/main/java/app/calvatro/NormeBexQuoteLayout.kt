@@ -22,11 +22,11 @@ class NormeBexQuoteLayout @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr),
-    DaoDataHolder<NormeBexQuoteView.BlockQuoteData, NormeBexQuoteLayout.QuoteListener>,
+    DaoDataHolder<NormeBexQuoteView.Data, NormeBexQuoteLayout.QuoteListener>,
     NormeBexQuoteView.NormeBexQuoteListener {
 
     override var daoId: String = ""
-    override var data: NormeBexQuoteView.BlockQuoteData? = null
+    override var data: NormeBexQuoteView.Data? = null
     override var listener: QuoteListener? = null
 
     /**
@@ -83,7 +83,7 @@ class NormeBexQuoteLayout @JvmOverloads constructor(
             )
         }
 
-    override fun updateData(id: String, data: NormeBexQuoteView.BlockQuoteData) =
+    override fun updateData(id: String, data: NormeBexQuoteView.Data) =
         binding.vNormeBexQuote.bindData(id, data)
 
     override fun setupViewListener(listener: QuoteListener) {
@@ -103,16 +103,20 @@ class NormeBexQuoteLayout @JvmOverloads constructor(
         listener?.onQuoteAction(daoId, articleId)
     }
 
-    override fun onReportClicked(articleId: String, blockId: String, statTarget: String) {
-        listener?.onReportClicked(articleId, blockId, statTarget)
+    override fun onReadBlock(articleId: String, blockId: String, statTarget: String) {
+        listener?.onReadBlock(articleId, blockId, statTarget)
     }
 
-    override fun onBlockToggled(articleId: String, blockId: String, show: Boolean) {
-        listener?.onBlockToggled(articleId, blockId, show)
+    override fun onOpenComment(articleId: String, blockId: String, show: Boolean) {
+        listener?.onOpenComment(articleId, blockId, show)
     }
 
     override fun onReactionSelected(articleId: String, blockId: String, reaction: ReactionActionEnum) {
         listener?.onReactionSelected(articleId, blockId, reaction)
+    }
+
+    override fun openUrl(url: String) {
+        listener?.openUrl(url)
     }
 
     override fun onViewRecycled() {

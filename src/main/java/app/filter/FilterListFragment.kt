@@ -44,7 +44,7 @@ class FilterListFragment : HiltFragmentBaseFive<InvestFilterBinding>(InvestFilte
         onAction(viewState as ConstantsHolder)
     }
 
-    override fun onAction(action: ConstantsHolder) {
+    fun onAction(action: ConstantsHolder) {
         // No action
     }
 
@@ -62,7 +62,7 @@ class FilterListFragment : HiltFragmentBaseFive<InvestFilterBinding>(InvestFilte
         bindDoneButton()
     }
 
-    override fun getScreenName(): String? {
+    override val screenName: String? get() {
         return null;
     }
 
@@ -76,9 +76,9 @@ class FilterListFragment : HiltFragmentBaseFive<InvestFilterBinding>(InvestFilte
 
     private fun onDoneClicked(v: View) {
         // If the view model is not a FilterViewModel yet, the click does nothing.
-        val viewModel2 = currentViewModel2 as? FilterViewModel ?: return
+        val viewModel2 = this.viewModel2 as? FilterViewModel ?: return
 
-        val selectedFilter = viewModel2.selectedFilter
+        val selectedFilter = viewModel2.getSelectedFilter()
         // Done with nothing selected sends no callback and leaves the sheet open.
         if (selectedFilter != null) {
             filterListener?.onFilterSelected(selectedFilter)
@@ -102,7 +102,7 @@ class FilterListFragment : HiltFragmentBaseFive<InvestFilterBinding>(InvestFilte
      * clicked.
      */
     override fun onFilterSelected(filterType: FeedInvestFragment.FilterType) {
-        (currentViewModel2 as? FilterViewModel)?.selectFilter(filterType)
+        (viewModel2 as? FilterViewModel)?.selectFilter(filterType)
     }
 
     interface FilterListener {

@@ -5,7 +5,7 @@ import app.base.ListLoaderViewModel
 import app.profile3.FeedInvestFragment.FilterType
 import app.stat2.SinkManager
 import asset.AssetAdapter.ViewType
-import invest.filter.FilterView.FilterData
+import invest.filter.FilterView.Data as FilterData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -30,21 +30,21 @@ class FilterViewModel(
      * seconds after the last collector leaves.
      */
     @Suppress("UNCHECKED_CAST")
-    private val filteredItems: StateFlow<List<HiddenGroup<ComposerItem<*>>>> =
+    private val filteredItems: StateFlow<List<HiddenGroup>> =
         selectedFilter
             .map { map(it) }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     // ListLoaderViewModel implementation
-    override val itemsFlow: StateFlow<List<HiddenGroup<ComposerItem<*>>>> get() = filteredItems
+    override fun getItemsFlow(): kotlinx.coroutines.flow.Flow<List<Any>> = filteredItems
 
-    override val hasMoreItems: Boolean
-        get() = false // No pagination for filters
+    override fun hasMoreItems(): Boolean
+        = false // No pagination for filters
 
     /**
      * Items come only from itemsFlow, so nothing is fetched here.
      */
-    override suspend fun fetchItems(): List<HiddenGroup<ComposerItem<*>>>? {
+    override suspend fun fetchItems(): List<HiddenGroup>? {
         return null
     }
 
@@ -67,7 +67,7 @@ class FilterViewModel(
             }
             .let(::wrapInHiddenGroup)
 
-    private fun wrapInHiddenGroup(items: List<ComposerItem<*>>) = listOf(
+    private fun wrapInHiddenGroup(items: List<ComposerItem>) = listOf(
         HiddenGroup(
             id = "FILTER_GROUP_ID",
             items = items

@@ -53,7 +53,7 @@ class PhotoBlockView @JvmOverloads constructor(
         set(value) {
             field = value
             value?.let {
-                binding.photosCarousel.setAppExecutors(it)
+                binding.photosCarousel.appExecutors = it
             }
         }
     override var daoId: String = ""
@@ -128,7 +128,7 @@ class PhotoBlockView @JvmOverloads constructor(
             val photoInfo = photoUploadData.croppedPhotoInfo?.croppedPhoto
                 ?: photoUploadData.croppedPhotoInfo?.originalPhoto
                 ?: photoUploadData.photo
-            val photo = FeedBillboardPhotoView.PhotoData(photoInfo, statTarget = "::NoStatTarget::")
+            val photo = FeedBillboardPhotoView.Data(photoInfo, statTarget = "::NoStatTarget::")
             return@map NormeBexPhotoCarouselView.Data.PhotoData(photo, status)
         }
         val carouselData = NormeBexPhotoCarouselView.Data(data.position, photoDatas, null, "::NoStatTarget::")
@@ -260,7 +260,7 @@ class PhotoBlockView @JvmOverloads constructor(
         binding.photosCarousel.setupViewListener(this)
     }
 
-    override fun setPosition(position: Int) {
+    override fun onPhotoSelected(position: Int) {
         // Only the counter is refreshed. The carousel keeps the position it was bound with.
         data?.position = position
         data?.let {
@@ -268,20 +268,20 @@ class PhotoBlockView @JvmOverloads constructor(
         }
     }
 
-    override fun onPhotoClicked(photosOriginal: List<PhotoInfo?>, startPosition: Int, view: ImageView) {
+    override fun onPhotoClicked(photos: List<PhotoInfo>, selectedPosition: Int, photoView: ImageView) {
         data?.let {
             listener?.onPhotoBlockClicked(it.id)
         }
     }
 
-    override fun onPhoneClicked(tel: String) {
+    override fun onTelephone(tel: String) {
     }
 
-    override fun onUrlClicked(url: String) {
+    override fun onWeb(url: String) {
 
     }
 
-    override fun onIdClicked(id: String) {
+    override fun onInbox(id: String) {
 
     }
 

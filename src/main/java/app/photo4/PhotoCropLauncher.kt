@@ -121,8 +121,8 @@ class PhotoCropLauncher {
      * it.
      */
     fun checkUriAsync(context: Context, uri: Uri) {
-        MediaSaver
-            .checkUri(context, uri)
+        fi0.p_2
+            .fromCallable { context.contentResolver.openInputStream(uri)?.use { true } ?: false }
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
             .subscribe(::ignoreSuccess, ::ignoreError)

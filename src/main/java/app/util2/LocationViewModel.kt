@@ -28,11 +28,11 @@ class LocationViewModel(
     /**
      * Starts as NoLocation; callers observe it only through the read-only locationFlow.
      */
-    private var locationState = MutableStateFlow<BaseMapView.MapState>(BaseMapView.MapState.NoLocation)
+    private var locationState = MutableStateFlow<BaseMapView.MapState>(BaseMapView.MapState.None)
     val locationFlow: StateFlow<BaseMapView.MapState> = locationState.asStateFlow()
 
     fun resetLocation() {
-        locationState.update { BaseMapView.MapState.NoLocation }
+        locationState.update { BaseMapView.MapState.None }
     }
 
     fun setLocation(initialLocation: BaseMapView.MapState) {
@@ -75,7 +75,7 @@ class LocationViewModel(
                 }
                 is GraphqlClient.Result.Success -> {
                     locationState.update {
-                        BaseMapView.MapState.NamedLocation(
+                        BaseMapView.MapState.Location(
                             result.response.toLocationDetailName(),
                             LatLng(
                                 result.response.toLocationLat()!!,

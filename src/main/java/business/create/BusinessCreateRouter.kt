@@ -53,7 +53,7 @@ class BusinessCreateRouter(
     private fun launchCreate(businessId: String) {
         // Nothing is launched when no activity is available.
         activity?.let { activity ->
-            val intent = BusinessCreateActivity.newIntent(activity)
+            val intent = BusinessCreateActivity.createIntent(activity)
             launcher.getActivityResultLauncher().launch(intent)
         }
     }

@@ -22,14 +22,14 @@ open class ComposerSelectCategoryFragment : HiltBaseActivityFragment() {
         )
     }
 
-    override fun getScreenName(): String? = null
+    override val screenName: String? get() = null
 
     override fun onMenuClick(menuId: String, menuName: String, statTarget: String) {
         (getViewModelSafely() as? BaseSelectCategoryViewModel)?.also { viewModel ->
-            viewModel.toggleCategory(categoryId = menuId)
+            viewModel.toggleCategory(menuId = menuId)
             // The offset is read after the toggle. It goes into the event name, so offset 2 logs
             // "post_create_category:button:offset:2".
-            val offset = viewModel.getCategoryOffset(categoryId = menuId)
+            val offset = viewModel.indexOfCategory(categoryId = menuId)
             externalAnalyticsUtil.logViewClick(
                 EventTracker.ViewClickEvent(
                     "post_create_category:button:offset:${offset}",
@@ -63,7 +63,7 @@ open class ComposerSelectCategoryFragment : HiltBaseActivityFragment() {
      * Returns null when the view model is missing or is not a BaseSelectCategoryViewModel.
      */
     fun getSelectedItems(): List<BaseSelectCategoryViewModel.Category.Item>? {
-        return (getViewModelSafely() as? BaseSelectCategoryViewModel)?.getSelectedItems()
+        return (getViewModelSafely() as? BaseSelectCategoryViewModel)?.getSelectedCategories()
     }
 
     companion object {

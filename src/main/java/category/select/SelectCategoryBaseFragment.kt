@@ -85,7 +85,7 @@ abstract class SelectCategoryBaseFragment :
         // models that are not BaseSelectCategoryViewModel.
         binding.edtSearch.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
-                (getViewModelSafely() as? BaseSelectCategoryViewModel)?.setSearchQuery(p0.toString())
+                (getViewModelSafely() as? BaseSelectCategoryViewModel)?.setKeyword(p0.toString())
             }
 
             override fun beforeTextChanged(

@@ -6,25 +6,25 @@ import com.meltatra.longtunman.feature.menu.model.BaseMenuData
 object MenuBarHelper {
 
     fun bindMenus(listener: MenuActionListener, menus: List<BaseMenuData>, filterButton: MenuBarView.Data.FilterButton?) {
-        listener.menuBarView().initMenus(
-            listener.getPrefixViewTag(), listener.isFilterVisible, menus, filterButton
+        listener.getMenuBar().initMenus(
+            listener.getPrefixViewTag(), listener.isFilterEnabled(), menus, filterButton
         )
         // A pending id always wins. Otherwise an existing selection is kept, and only when none
         // exists does the first menu's default apply. An empty menu list leaves it null.
-        val preselected = listener.pendingMenuId
+        val preselected = listener.getInitialMenuId()
         if (preselected != null) {
-            listener.currentMenuId = preselected
-        } else if (listener.currentMenuId == null) {
+            listener.setSelectedMenuId(preselected)
+        } else if (listener.getSelectedMenuId() == null) {
             menus.firstOrNull()?.let {
-                listener.currentMenuId = it.getDefaultMenuData().id
+                listener.setSelectedMenuId(it.defaultMenuData.id)
             }
         }
     }
 
     fun toggleMenu(listener: MenuActionListener, menuId: String) {
         // Before the bar is initialized the id is only recorded as expanded, not toggled.
-        if (listener.menuBarView().isInitialized()) {
-            val deselect = listener.menuBarView().selectMenu(menuId)
+        if (listener.getMenuBar().isInitialized()) {
+            val deselect = listener.getMenuBar().selectMenu(menuId)
             // A true result means the menu was deselected, so it is removed and the removal
             // reported.
             if (deselect) {
@@ -40,6 +40,6 @@ object MenuBarHelper {
     }
 
     fun selectMenu(listener: MenuActionListener, menuId: String, menuName: String, statTarget: String) {
-        listener.currentMenuId = menuId
+        listener.setSelectedMenuId(menuId)
     }
 }

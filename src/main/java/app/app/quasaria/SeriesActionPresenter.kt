@@ -18,8 +18,8 @@ class SeriesActionPresenter(
     bditErrorDialog: ErrorDispatcher,
     sinkManager: SinkManager,
     getActivity: () -> BaseActivity?,
-    getDisposable: () -> Any?,
-    getBuilderOptions: () -> Any?
+    getDisposable: () -> ah0.a_2,
+    getBuilderOptions: () -> SeriesPresenter.SeriesListener?
 ) : SeriesPresenter(
     seriesManager,
     bditAlertDialog,
@@ -27,7 +27,8 @@ class SeriesActionPresenter(
     sinkManager,
     getActivity,
     getDisposable,
-    getBuilderOptions
+    getBuilderOptions,
+    null
 ) {
 
     /**
@@ -44,25 +45,25 @@ class SeriesActionPresenter(
         seriesId: String,
         action: BookmarkAction
     ) {
-        val disposable = getSeriesManager()
+        val disposable = seriesManager
             .performSeriesAction(seriesId, action)
             .observeOn(UiSchedulers.main())
             .subscribe(
                 {
-                    onActionSuccess(action, this, it)
+                    onActionSuccess(action, this)
                 },
                 {
                     onActionError(this, it)
                 }
             )
         // Kept with the other subscriptions so it is disposed along with them.
-        getDisposable().add(disposable)
+        this.disposable.add(disposable)
     }
 
     private fun onActionSuccess(
         action: BookmarkAction,
         presenter: SeriesActionPresenter,
-        series: NorteViaFragment
+        series: NorteViaFragment? = null
     ) {
         // Any action other than bookmark shows the removed banner.
         val textId = if (action == BookmarkAction.bookmark) {
@@ -79,7 +80,7 @@ class SeriesActionPresenter(
     ) {
         // Errors are dropped silently when no activity is available.
         presenter.getActivity()?.let { activity ->
-            presenter.getErrorDialog().handleErrorInfo(activity, e.toErrorInfo())
+            presenter.errorDialog.handleError(activity, e.toErrorInfo())
         }
     }
 
@@ -89,7 +90,7 @@ class SeriesActionPresenter(
     ) {
         // The banner is skipped when there is no activity.
         getActivity()?.let { activity ->
-            getAlertDialog().snackBar(activity, activity.getContentRootView(), activity
+            alertDialog.snackBar(activity, activity.getContentRootView(), activity
                 .getString(messageId), action = snackBarAction)
         }
     }

@@ -1,6 +1,7 @@
 package app.create.menu
 
 import analytics.AnalyticsEvent
+import analytics.trackViewClick
 import app.analytics.ExternalAnalyticsUtil
 import android.os.Build
 import android.os.Bundle
@@ -216,7 +217,7 @@ class CreateContentMenu(
                     externalAnalyticsUtil.trackViewClick(
                         AnalyticsEvent.ViewClick("create_discussion", "discussion", true)
                     )
-                    investSecurityInteractor?.createDiscussion(accountId, accountType)
+                    investSecurityInteractor?.openZalveRenSecurity(accountId, accountType)
                 }
 
                 "video" -> {
@@ -251,7 +252,7 @@ class CreateContentMenu(
 
                 "series" -> {
                     externalAnalyticsUtil.trackViewClick(
-                        AnalyticsEvent.ViewClick(" create_series", "series", true)
+                        AnalyticsEvent.ViewClick("create_series", "series", true)
                     )
                     seriesView?.showSeriesId(accountId)
                 }
@@ -262,7 +263,7 @@ class CreateContentMenu(
                     )
                     // Question creation ignores accountId and accountType and uses only topics and
                     // category.
-                    questionActions?.createQuestion(defaultTopics, defaultCategory)
+                    questionActions?.openSimilarQuestions(defaultTopics, defaultCategory)
                 }
             }
         }

@@ -242,7 +242,7 @@ class PaymentFragment :
         result?.let { photoSaveHelper.savePhoto(it.uri) }
     }
 
-    fun onPhotoSave(result: IPhotoSaveHelper.Result?) {
+    fun onPhotoSave(result: IPhotoSaveHelper.SaveResult?) {
         result?.let {
             // On failure the helper's own message is preferred, with the generic failure text used
             // when it is null.

@@ -7,11 +7,12 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.ActivityResultCallback
-import app.analytics5.SavedBundleStore
+import app.analytics5.AnalyticsTracker as SavedBundleStore
 import app.base2.BaseActivity
 import app.feed.util.MediaSaver
 import app.feed.util.ParcelableCompat
 import app.fragment2.StatCollectFragment
+import com.meltatra.longtunman.util.photoSave.IPhotoSaveHelper as PhotoSave
 import app.permission3.PermissionRequester
 import app.permission3.PermissionRequester.PermissionState
 import app.schedulers.IoScheduler
@@ -86,8 +87,8 @@ class PhotoSaver(
      */
     fun savePhotoToGallery(context: Context, photo: Uri) {
         // save to gallery
-        MediaSaver.getInstance()
-            .save(context, photo)
+        MediaSaver
+            .createSaveSingle(context, photo)
             .subscribeOn(IoScheduler.io())
             .observeOn(Schedulers.mainThread())
             .subscribe({

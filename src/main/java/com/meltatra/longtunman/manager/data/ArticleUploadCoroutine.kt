@@ -15,21 +15,22 @@ import app.graphql3.Defaults
 import app.coroutine.context.e_2
 import app.coroutine.context.y0_2
 import app.graphql4.GraphqlClient
+import app.injection2.application
 
 /**
  * Turns a save-article response into an article result. When the cover block has photos, it first
  * attaches them as the cover.
  */
-class ArticleUploadCoroutine(private val block: CoverBlock?, private val manager: ArticleDataManager, private val authorization: ArticleCommentRepository.AuthorizationDataSingle) : suspend (e_2<*>) -> GraphqlClient.Result<ArticleFragment?>? {
+class ArticleUploadCoroutine(private val block: CoverBlock?, private val manager: ArticleDataManager, private val authorization: ArticleCommentRepository.AuthorizationDataSingle) : suspend (e_2<*>) -> GraphqlClient.Result<ArticleFragment>? {
 
-    override suspend fun invoke(response: e_2<*>): GraphqlClient.Result<ArticleFragment?>? {
+    override suspend fun invoke(response: e_2<*>): GraphqlClient.Result<ArticleFragment>? {
         val articleId: String?
         if (block?.photosSizeM?.isEmpty() != false) {
             // A null block, null photo list or empty list lands here. The saved article fragment
             // is returned unchanged and no attach call is made.
             val data2 = response.c as ArticleSaveCreateArticleMutation.Data?
             if (data2?.articleSave?.articleAndArticlesCountFragment?.articleFragment != null) {
-                return GraphqlClient.Result.Success("convert response", data2.articleSave?.articleAndArticlesCountFragment?.articleFragment)
+                return GraphqlClient.Result.Success("convert response", data2.articleSave?.articleAndArticlesCountFragment?.articleFragment!!)
             }
             return GraphqlClient.Result.Failure("convert response", ErrorInfo("articleFragment is null"))
         }
@@ -40,14 +41,14 @@ class ArticleUploadCoroutine(private val block: CoverBlock?, private val manager
         // photosSizeM.
         val photoIds = block!!.photosSizeM!!.map { it.photo.photoId!! }
 
-        val sizeProfileS = manager.photoSizeUtil.sizeProfilePhotoS()
-        val sizeProfileM = manager.photoSizeUtil.sizeProfilePhotoM()
-        val sizeTeaser = manager.photoSizeUtil.sizePostTeaserM()
-        val sizePhotoM = manager.photoSizeUtil.sizePhotoM()
-        val sizeThumb = manager.photoSizeUtil.sizeCommentPhotoM()
+        val sizeProfileS = application.photoSizeUtil.badgeSize
+        val sizeProfileM = application.photoSizeUtil.posterSize
+        val sizeTeaser = application.photoSizeUtil.avatarSize
+        val sizePhotoM = application.photoSizeUtil.carouselSize
+        val sizeThumb = application.photoSizeUtil.fullBleedSize
 
         // An attach failure keeps its source and error, so callers see the mutation's own failure.
-        return when (val result = manager.apolloClient.mutateAwait(ArticleAttachCoverMutation(articleId, photoIds, sizeProfileS,
+        return when (val result = application.bditApolloClient.mutateAwait(ArticleAttachCoverMutation(articleId, photoIds, sizeProfileS,
                 sizeProfileM, sizeTeaser, sizePhotoM, sizeThumb, y0_2.c(null), y0_2.c(null)), authorization.authorizationData)) {
             is GraphqlClient.Result.Failure -> {
                 GraphqlClient.Result.Failure(result.source, result.error)

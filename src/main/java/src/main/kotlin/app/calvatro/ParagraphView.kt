@@ -97,22 +97,22 @@ class ParagraphView @JvmOverloads constructor(
         listener?.openUrl(url)
     }
 
-    override fun onParagraphClick(
+    override fun onReadBlock(
         articleId: String, blockId: String, statTarget: String
     ) {
-        listener?.onParagraphClick(
+        listener?.onReadBlock(
             articleId, blockId, statTarget
         )
     }
 
-    override fun onParagraphToggle(
+    override fun onOpenComment(
         articleId: String, blockId: String, isEnabled: Boolean
     ) {
-        listener?.onParagraphToggle(articleId, blockId, isEnabled)
+        listener?.onOpenComment(articleId, blockId, isEnabled)
     }
 
-    override fun onReactionClick(articleId: String, blockId: String, reaction: ReactionType) {
-        listener?.onReactionClick(articleId, blockId, reaction)
+    override fun onReactionSelected(articleId: String, blockId: String, reaction: ReactionType) {
+        listener?.onReactionSelected(articleId, blockId, reaction)
     }
 
     // Reading the article is reported to the listener with only the dao and article ids.
@@ -125,6 +125,14 @@ class ParagraphView @JvmOverloads constructor(
         // The daoId parameter shadows the property, so the id sent is the one the inner block
         // supplied, not this view's daoId.
         listener?.onParagraphAction(daoId, articleId)
+    }
+
+    override fun onReactionsClick(id: String, stat: String?, sub: String?) {
+        listener?.onReactionsClick(id, stat, sub)
+    }
+
+    override fun onCommentCountClick(articleId: String, blockId: String?, isClickReaction: Boolean) {
+        listener?.onCommentCountClick(articleId, blockId, isClickReaction)
     }
 
     override fun onViewRecycled() {

@@ -179,7 +179,7 @@ class InterstitialAdActivity : InterstitialAdBaseActivity(), HubListener {
             it > 0
         } ?: configProvider.config.interstitialAdCountdown
 
-        getAdManager().onInterstitialAdShown()
+        app.injection2.getApplication().sharedPrefUtil.updateInterstitialAdLastShown()
         setupViews()
     }
 

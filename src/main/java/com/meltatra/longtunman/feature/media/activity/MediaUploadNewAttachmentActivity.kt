@@ -15,8 +15,8 @@ import com.meltatra.longtunman.manager.media.MediaType
 import com.meltatra.longtunman.util.BditFileUtil
 import com.meltatra.longtunman.util.podcastSelect.IPodcastSelectHelper
 import com.meltatra.longtunman.util.podcastSelect.PodcastSelectHelper
-import com.meltatra.longtunman.util.videoSelect.IVideoSelectHelper
-import com.meltatra.longtunman.util.videoSelect.VideoSelectHelper
+import videopicker.VideoPicker as IVideoSelectHelper
+import videopicker.VideoPickerLauncher as VideoSelectHelper
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -51,7 +51,7 @@ class MediaUploadNewAttachmentActivity : MediaBaseActivity() {
     private fun onVideoSelected(result: IVideoSelectHelper.Result?) {
         when (result) {
             is IVideoSelectHelper.Result.Success -> {
-                val mediaUri = result.uri
+                val mediaUri = result.videoUri
                 val videoInfo = bditFileUtil.getVideoInfo(this, mediaUri)
                 val videoDurationInSec: Long =
                     TimeUnit.MILLISECONDS.toSeconds(videoInfo.duration)
@@ -180,7 +180,7 @@ class MediaUploadNewAttachmentActivity : MediaBaseActivity() {
     fun getScreenName(): String? = null
 
     private fun showErrorMessage(errorMessage: String) {
-        bditErrorDialog.show(this, ErrorInfo(errorMessage), true)
+        bditErrorDialog.handleError(this, ErrorInfo(errorMessage), true)
     }
 
     companion object IntentFactory {

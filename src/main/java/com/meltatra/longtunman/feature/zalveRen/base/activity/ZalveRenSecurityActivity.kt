@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
-import click.debouncedClickListener
+import app.analytics5.setDebouncedClickListener as debouncedClickListener
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.composer.post.util.InvestData

@@ -1,0 +1,41 @@
+package feature.interaction
+
+import app.business.data.ImageSizes
+import app.schema.FollowAction
+import app.schema.QuestionSubscribeAction
+import app.timemachine.TimeMachinePickerFragment
+import com.branotix.core.model.AuthorType
+import com.meltatra.longtunman.feature.search.all.model.SearchMode
+
+/**
+ * What the search screen's rows and filter sheet ask of the screen: the search filter and mode,
+ * following accounts, authors, topics, locations and securities, question subscriptions, opening
+ * an article, claiming a voucher, and the photo sizes the rows load. ActionDispatcher does them.
+ */
+interface FeedActions {
+    fun applyFilter(selectedFilter: TimeMachinePickerFragment.TimeFilter)
+    fun changeSearchMode(mode: SearchMode)
+    fun finishSearch()
+    fun followAccount(accountId: String, accountType: AuthorType, accountName: String, followAction: FollowAction, statTarget: String)
+    fun followArticleAuthor(articleId: String, accountId: String, accountType: AuthorType, accountName: String, followAction: FollowAction, statTarget: String)
+    fun followAuthor(authorId: String, authorType: AuthorType)
+    fun unfollowAccount(accountId: String, accountType: AuthorType)
+    fun followTopic(topicId: String)
+    fun unfollowTopic(topicId: String)
+    fun onTopicFollow(topicId: String, topicName: String, statTarget: String)
+    fun followLocation(locationId: String)
+    fun onViewTagBound(viewTag: String)
+    fun onItemSelected(itemId: String, viewTag: String)
+    fun onItemImpression(itemId: String, viewTag: String)
+    fun onStop()
+    fun followInvestSecurity(investSecurityId: String)
+    fun onDaoSelected(daoId: String)
+    fun viewDaoArticle(daoId: String, articleId: String)
+    fun updateQuestionSubscription(questionId: String, questionSubscribeActionEnum: QuestionSubscribeAction)
+    fun subscribeQuestion(questionId: String)
+    fun unsubscribeQuestion(questionId: String)
+    fun followAuthorOfArticle(articleId: String, authorId: String, authorType: AuthorType)
+    fun setLocationFollowed(locationId: String, isFollowed: Boolean)
+    fun getPhotoSizeUtil(): ImageSizes
+    fun claimVoucher(voucherId: String)
+}
