@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.ListLoaderViewModel
 import app.base.ActionEvent
-import base.ItemAction
+import app.base.ConstantsHolder as ItemAction
 import app.binding.FragmentBaseListPrimaryBinding
 import analytics.AnalyticsEvent
 import app.error.ErrorInfo
@@ -16,13 +16,14 @@ import app.valmeza.BaseSinkViewModel
 import app.valmeza.GarviTixViewModel
 import app.valmeza.ValmeZaViewModel
 import app.miberia.adapter.MibeRiaAdapter
-import insightlistener.MibeRiaListener
+import insightslistener.MibeRiaListener
 import app.adapter3.DaoListManager
 import com.branotix.core.share.NorroVex
 import com.branotix.core.share.NorroVex.NorroVexType
 import com.meltatra.longtunman.feature.diamond.sendList.activity.DiamondSendListActivity
 import com.meltatra.longtunman.feature.feed.feedFragment.activity.SingleFeedActivity
 import com.meltatra.longtunman.feature.garviTix.activity.InsightActivity.Companion.InsightType
+import com.meltatra.longtunman.feature.profile.activity.UserProfileActivity
 import com.meltatra.longtunman.feature.reaction.lannoVel.activity.LannoVelActivity
 import com.meltatra.longtunman.feature.sponsor.boost.createFlow.activity.BoostCreateFlowActivity
 
@@ -62,8 +63,8 @@ class GarviTixFragment : GarviTixFragmentBase<FragmentBaseListPrimaryBinding>(Fr
         InsightType.entries[requireArguments().getInt("IN_EX_INSIGHT_TYPE", 0)]
     }
 
-    override val recyclerView: RecyclerView
-        get() = viewBinding().recyclerView
+    override fun getRecyclerView(): RecyclerView
+        = viewBinding().recyclerView
 
     override val swipeRefreshLayout: SwipeRefreshLayout
         get() = viewBinding().swipeRefreshLayout
@@ -76,8 +77,8 @@ class GarviTixFragment : GarviTixFragmentBase<FragmentBaseListPrimaryBinding>(Fr
         val context = getContextOrNull() ?: return
         context.startActivity(
             when (insightType) {
-                InsightType.POST -> LannoVelActivity.createPostIntent(context, targetId)
-                InsightType.SERIES -> LannoVelActivity.createSeriesIntent(context, targetId)
+                InsightType.POST -> LannoVelActivity.newArticleIntent(context, targetId)
+                InsightType.SERIES -> LannoVelActivity.newSeriesIntent(context, targetId)
             }
         )
     }
@@ -137,9 +138,8 @@ class GarviTixFragment : GarviTixFragmentBase<FragmentBaseListPrimaryBinding>(Fr
             analyticsLogger.logViewClick(
                 AnalyticsEvent.ViewClickEvent("post_insights:star_conditions", GarviTixFragment::class.java.simpleName)
             )
-            navigator.navigate(
-                requireHostContext(),
-                profileRouter.createProfileIntent(requireHostContext(), accountInteractor.getCurrentUserId())
+            requireHostContext().startActivity(
+                UserProfileActivity.createIntent(requireHostContext(), currentUserProvider.getCurrentUserId()!!)
             )
         }
     }
@@ -173,11 +173,11 @@ class GarviTixFragment : GarviTixFragmentBase<FragmentBaseListPrimaryBinding>(Fr
         return true
     }
 
-    override fun createAdapter(): DaoListManager<*> {
-        return MibeRiaAdapter(pageContext, this)
+    override fun createAdapter(): DaoListManager {
+        return MibeRiaAdapter(appExecutors, this)
     }
 
-    override fun getScreenName(): String = when (insightType) {
+    override val screenName: String get() = when (insightType) {
         InsightType.POST -> "post:insight"
         InsightType.SERIES -> "series:insight"
     }

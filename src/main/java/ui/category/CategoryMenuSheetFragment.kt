@@ -9,6 +9,7 @@ import app.analytics5.setDebouncedClickListener
 import util.getParcelableCompat
 import app.sheet.handleListLoaded
 import app.binding.CategoryMenuBottomSheetDialogBinding
+import app.ui.sheet.BaseBottomSheetDialogFragment as AccountFieldsAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.category.fragment.CategoryMenuListFragment
@@ -43,20 +44,20 @@ class CategoryMenuSheetFragment : AccountFieldsAdapter(), CategoryMenuListFragme
      */
     private val isFullScreen: Boolean get() = arguments?.getBoolean("IN_EX_IS_FULL_SCREEN") ?: true
 
-    override fun createContentFragment(): Fragment {
+    override fun createInitialFragment(): Fragment {
         return CategoryMenuListFragment.newInstance(
-                listSelectedId = arguments?.getString("SELECTED_CATEGORY_MENU_ID"),
+                selectedCategoryMenuId = arguments?.getString("SELECTED_CATEGORY_MENU_ID"),
                 listener = this@CategoryMenuSheetFragment,
                 mode = arguments?.getParcelableCompat("SELECTED_CATEGORY_MODE", CategoryMenuListFragment.Mode::class.java)!!
         )
     }
 
-    override fun shouldOpenFullScreen() = isFullScreen
+    override fun shouldExpandFully() = isFullScreen
 
     /**
      * Non-full-screen sheets start collapsed rather than expanded.
      */
-    override fun initialSheetState(): Int = if (isFullScreen) BottomSheetBehavior.STATE_EXPANDED
+    override fun getDefaultState(): Int = if (isFullScreen) BottomSheetBehavior.STATE_EXPANDED
     else BottomSheetBehavior.STATE_COLLAPSED
 
 
@@ -76,7 +77,7 @@ class CategoryMenuSheetFragment : AccountFieldsAdapter(), CategoryMenuListFragme
         super.onViewCreated(view, savedInstanceState)
         setupCloseButton()
         // When no sheet view is found, the behavior is left as is.
-        bottomSheetView()?.let { sheetView ->
+        getParentView()?.let { sheetView ->
             val behavior = BottomSheetBehavior.from(sheetView)
             behavior.setHideable(true)
         }
@@ -85,7 +86,7 @@ class CategoryMenuSheetFragment : AccountFieldsAdapter(), CategoryMenuListFragme
         if (savedInstanceState != null) {
             // Reattach this sheet as listener of the restored list fragment
             (childFragmentManager.findFragmentById(R.id.fragment) as? CategoryMenuListFragment)?.apply {
-                setListener2(this@CategoryMenuSheetFragment)
+                setListener(this@CategoryMenuSheetFragment)
             }
         }
         updateHeaderVisibility()
@@ -103,7 +104,7 @@ class CategoryMenuSheetFragment : AccountFieldsAdapter(), CategoryMenuListFragme
     }
 
     private fun setupCloseButton() {
-        binding.tvClose.setDebouncedClickListener({ null }) { dismissSheet() }
+        binding.tvClose.setDebouncedClickListener({ null }) { dismiss() }
     }
 
     override fun onListLoaded() {
@@ -121,7 +122,7 @@ class CategoryMenuSheetFragment : AccountFieldsAdapter(), CategoryMenuListFragme
         // Forwards before dismissing; with no menu listener the selection is dropped, but the
         // sheet still closes.
         menuListener?.onItemSelected(menuId, menuName, statTarget)
-        dismissSheet()
+        dismiss()
     }
 
     interface MenuSelectListener : CategoryMenuListFragment.Listener

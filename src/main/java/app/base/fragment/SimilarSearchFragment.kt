@@ -18,13 +18,13 @@ import com.meltatra.longtunman.feature.question.questionDetail.activity.Question
 import question.QuestionSearchPresenter
 import question.QuestionSearchView
 
-class SimilarSearchFragment : InjectedFragment<QuestionItemAdapter.Item, QuestionSource>() {
-    override val swipeRefreshLayout: SwipeRefreshLayout?
-        get() = binding?.swipeRefreshLayout
+class SimilarSearchFragment : InjectedFragment<QuestionItemAdapter.ItemType, QuestionSource>() {
+    override fun getSwipeRefreshLayout(): SwipeRefreshLayout?
+        = binding?.swipeRefreshLayout
 
     override val screenName: String = "question:similar_search"
 
-    override val refreshEnabled: Boolean = true
+    val refreshEnabled: Boolean = true
 
     private val searchEnabled: Boolean = true
 
@@ -43,7 +43,7 @@ class SimilarSearchFragment : InjectedFragment<QuestionItemAdapter.Item, Questio
         return presenter
     }
 
-    override fun createListAdapter(): DaoListManager<*> {
+    override fun createListAdapter(): DaoListManager {
         return QuestionItemAdapter(appExecutors, presenter as? QuestionSource)
     }
 
@@ -90,7 +90,7 @@ class SimilarSearchFragment : InjectedFragment<QuestionItemAdapter.Item, Questio
         // the detail screen only once.
         if (result == null || result.isHandle) return
         result.isHandle = true
-        unwrapContext()?.let { startActivityWithAnimations(it, QuestionDetailActivity.newIntent(it, result.questionId)) }
+        unwrapContext()?.let { startActivityWithAnimations(it, QuestionDetailActivity.createIntent(it, result.questionId)) }
     }
 
     companion object {

@@ -10,7 +10,8 @@ import app.profile.mapping.ImageLoading
 import app.brarenix.DataWatcher
 import app.brarenix.ViewData
 import com.branotix.core.model.AuthorType
-import com.meltatra.longtunman.view.user.AccountCacheView.AccountViewData
+import com.meltatra.longtunman.view.user.AccountCacheView.Data as AccountViewData
+import app.article.mapper.FollowerItemMapper
 
 /**
  * Implement to watch cache change of [AccountViewData]
@@ -49,7 +50,7 @@ class AccountCacheUpdater(
         ).observeOn(hi0.a_2.a())
           .subscribe(
             ki0.e_2 { invokeUserAccountCallback({ response ->
-              @Suppress("UNCHECKED_CAST") val castResponse = response as n4.e_2<UserAccountWatcherQuery.Data>
+              @Suppress("UNCHECKED_CAST") val castResponse = response as n4.e_2<UserAccountWatcherQuery.UserAccountWatcherData>
               // The response is cast to the user query's data type before it is applied.
               applyAccountFromCache(accountViewData, updateCallback, castResponse)
             }, it) },
@@ -93,23 +94,16 @@ class AccountCacheUpdater(
   private fun applyAccountFromCache(
     viewData: AccountViewData,
     updateCallback: () -> Unit,
-    response: n4.e_2<UserAccountWatcherQuery.Data>
+    response: n4.e_2<UserAccountWatcherQuery.UserAccountWatcherData>
   ) {
     // The follow, reaction and star-count values come from the current view info, not from the
     // response. If the data, user or fragment is null, the view is left as it is and the callback
     // is skipped.
     val newAccount = response.c?.user?.userOnAccountFragment?.let { fragment ->
-      ArticleMapper.b(
-        fragment,
-        viewData.viewInfo.followAction,
-        viewData.viewInfo.canFollow,
-        viewData.viewInfo.reactionAction,
-        viewData.viewInfo.starPostCount,
-        viewData.statTarget
-      )
+      viewData.copy(account = FollowerItemMapper.toComposerItem(fragment, false, false, false, false, viewData.statTarget).account)
     }
     newAccount?.let {
-      viewData.update(it)
+      viewData.updateFrom(it)
       updateCallback.invoke()
     }
   }
@@ -138,19 +132,10 @@ class AccountCacheUpdater(
     // The view info values carry over as in the user path. isHot and isArchived are always passed
     // as false here.
     val newAccount = response.c?.page?.pageOnAccountFragment?.let { fragment ->
-      ImageLoading.c(
-        fragment,
-        viewData.viewInfo.followAction,
-        viewData.viewInfo.canFollow,
-        viewData.viewInfo.reactionAction,
-        viewData.viewInfo.starPostCount,
-        isHot = false,
-        isArchived = false,
-        viewData.statTarget
-      )
+      viewData.copy(account = ImageLoading.mapPage(fragment, false, false, false, false, false, false, viewData.statTarget).account)
     }
     newAccount?.let {
-      viewData.update(it)
+      viewData.updateFrom(it)
       updateCallback.invoke()
     }
   }

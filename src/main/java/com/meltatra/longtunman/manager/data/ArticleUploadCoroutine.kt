@@ -8,7 +8,7 @@ import com.meltatra.longtunman.feature.composer.post.util.CoverBlock
 import app.article.preview.ArticleFeedStats
 import app.error.ErrorInfo
 import app.error.ErrorMapper
-import app.graphql.selections.ArticleFragment
+import app.feed12.ArticleFragment
 import app.graphql3.ArticleAttachCoverMutation
 import app.graphql3.ArticleSaveCreateArticleMutation
 import app.graphql3.Defaults

@@ -8,9 +8,9 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import dao.DaoDataHolder
 import app.binding.FeedMultiColumnVideoBinding
-import debounce.setOnDebouncedClickListener
+import app.analytics5.setDebouncedClickListener as setOnDebouncedClickListener
 import app.injection2.ApplicationHolder
-import playback.play
+import playback.stats.VideoPlayerManager
 import app.brarenix.ViewData
 
 class FeedMultiColumnVideoView @JvmOverloads constructor(
@@ -82,7 +82,7 @@ class FeedMultiColumnVideoView @JvmOverloads constructor(
         binding.run {
             // Taps do nothing until data is set. daoId is the empty string if it was never
             // assigned.
-            vMain.setOnDebouncedClickListener({ null }) {
+            container.setOnDebouncedClickListener({ null }) {
                 data?.run {
                     listener?.onVideoTapped(daoId, articleId, statTarget)
                 }
@@ -130,15 +130,15 @@ class FeedMultiColumnVideoView @JvmOverloads constructor(
     fun playVideo(forcePlayWithoutCheckAutoPlay: Boolean = false) {
         binding.run {
             data?.let {
-                ApplicationHolder.application.videoPlayerManager.run {
-                    play(
-                        statTarget = it.statTarget,
-                        articleId = it.articleId,
-                        videoUri = Uri.parse(it.url),
-                        playerView = binding.vPlayer,
+                ApplicationHolder.application.videoManager.run {
+                    playV2(
+                        stat = it.statTarget,
+                        contentId = it.articleId,
+                        uri = Uri.parse(it.url),
+                        view = binding.vPlayer,
                         forcePlayWithoutCheckAutoPlay = forcePlayWithoutCheckAutoPlay,
-                        playerListener = null,
-                        onPlaybackEnded = null,
+                        title = null,
+                        thumbnailUrl = null,
                         duration = it.duration
                     )
                 }

@@ -5,7 +5,6 @@ import android.net.Uri
 import android.os.Bundle
 import app.graphql3.AccountByAliasQuery
 import app.coroutine.context.ApolloResponse as GraphqlResponse
-import graphqlrx.queryResult
 import app.feed.util.ParcelableCompat as BundleUtils
 
 class InAppLinkRouterActivity : InAppLinkBaseActivity() {
@@ -19,7 +18,7 @@ class InAppLinkRouterActivity : InAppLinkBaseActivity() {
      */
     override fun onStart() {
         super.onStart()
-        val disposable = bditApolloClient.queryResult(
+        val disposable = bditApolloClient.executeQuery(
             AccountByAliasQuery(routerAlias)
         ).subscribe(
             { resolveIntent(it) },
@@ -49,11 +48,11 @@ class InAppLinkRouterActivity : InAppLinkBaseActivity() {
         // A user account routes to userUrl and a page account to pagesUrl. Any other account type,
         // or no data, leaves routingIntent null and falls back to the original link.
         response.data?.let { data ->
-            val maybeUserAccount = data.account as? AccountByAliasQuery.UserAccount
-            val maybePageAccount = data.account as? AccountByAliasQuery.PageAccount
+            val maybeUserAccount = data.getAccount() as? AccountByAliasQuery.UserAccount
+            val maybePageAccount = data.getAccount() as? AccountByAliasQuery.PageAccount
             val urlString = when {
-                maybeUserAccount != null -> bditUrlPaths.userUrl(maybeUserAccount.onUser.id, parameter)
-                maybePageAccount != null -> bditUrlPaths.pagesUrl(maybePageAccount.onPage.id, parameter)
+                maybeUserAccount != null -> bditUrlPaths.userUrl(maybeUserAccount.getOnUser().getId(), parameter)
+                maybePageAccount != null -> bditUrlPaths.pagesUrl(maybePageAccount.getOnPage().getId(), parameter)
                 else -> null
             }
 
@@ -82,7 +81,7 @@ class InAppLinkRouterActivity : InAppLinkBaseActivity() {
             else -> null
         }
         intentToUse?.let { intent ->
-            modalDisplayUtil.launch(this, intent)
+            modalDisplayUtil.startWithLoginCheck(this, intent)
         }
         finish()
     }

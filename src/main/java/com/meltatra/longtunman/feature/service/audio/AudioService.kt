@@ -161,7 +161,7 @@ class AudioService : BaseAudioService(),
             activityManager.appTasks.forEach { task ->
                 if (ApplicationHolder
                         .getApplication()
-                        .isAppTask(task.taskInfo.taskId)
+                        .isMainTask(task.taskInfo.taskId)
                 ) {
                     isAppRunning = true
                 }
@@ -471,17 +471,24 @@ class AudioService : BaseAudioService(),
                 currentInfo!!.teaser
             )
             playerView.setPlayer(this@AudioService.player)
-            setListener(this@AudioService)
+            listener = this@AudioService
         }
 
-    override fun openArticle(context: Context, articleId: String) {
+    override fun onPlay(context: Context, articleId: String) {
         context.startActivity(
-            PodcastActivity.newIntent(
+            PodcastActivity.createIntent(
                 context,
                 articleId,
                 analyticSettingManager.currentScreenName
             )
         )
+    }
+
+    /**
+     * Closing the mini player stops the playback and takes the podcast footer away.
+     */
+    override fun onClose() {
+        stopPlayback()
     }
 
     override fun onPlaybackStopRequested() {
