@@ -86,7 +86,7 @@ class GarviTixFragment : GarviTixFragmentBase<FragmentBaseListPrimaryBinding>(Fr
     override fun openBoost(id: String) {
         // Returns without navigating when no post id is available. The cast requires the POST view
         // model, which createViewModel returns only for InsightType.POST.
-        val postId = (getViewModel() as GarviTixViewModel).getPostId() ?: return
+        val postId = (getViewModel() as GarviTixViewModel).postId ?: return
         val context = getContextOrNull() ?: return
         ActivityExtras.startActivityWithAnimations(
             context,
@@ -103,7 +103,7 @@ class GarviTixFragment : GarviTixFragmentBase<FragmentBaseListPrimaryBinding>(Fr
 
     override fun openBoostFlow() {
         // Same precondition as openBoost: the view model must be a GarviTixViewModel.
-        val postId = (getViewModel() as GarviTixViewModel).getPostId() ?: return
+        val postId = (getViewModel() as GarviTixViewModel).postId ?: return
         val context = getContextOrNull() ?: return
         ActivityExtras.startActivityWithAnimations(
             context,
@@ -165,7 +165,7 @@ class GarviTixFragment : GarviTixFragmentBase<FragmentBaseListPrimaryBinding>(Fr
      * View models that are not BaseSinkViewModel are skipped and never receive the target id.
      */
     override fun bindViewModel(viewModel: ListLoaderViewModel) {
-        (viewModel as? BaseSinkViewModel)?.targetId = targetId
+        (viewModel as? BaseSinkViewModel)?.setTargetId(targetId)
     }
 
     override fun handleEvent(e: ErrorInfo): Boolean {

@@ -66,8 +66,8 @@ class InboxItemView @JvmOverloads constructor(context: Context, attrs: Attribute
             binding.vInboxLayout.isVisible = true
         }
 
-        binding.vProfilePhoto.bindProfile(data.photo, data.accountName, data.accountId)
-        binding.ivFinancialInstitution.bindData(id, OfficialAccountShortView.OfficialAccountShortData(data.pageOfficialAccount))
+        binding.vProfilePhoto.showAccount(data.photo, data.accountName, data.accountId)
+        binding.ivFinancialInstitution.bindData(id, OfficialAccountShortView.Data(data.pageOfficialAccount))
         binding.tvDisplayName.text = data.accountName
 
         binding.vVerified.isVisible = data.accountVerifiedTime != null
@@ -172,14 +172,14 @@ class InboxItemView @JvmOverloads constructor(context: Context, attrs: Attribute
 
             val query = InboxSubscriptionWatcherQuery(
                 data.subscriptionId,
-                ApplicationHolder.get().photoConfig().profilePhotoSmall(),
-                ApplicationHolder.get().photoConfig().profilePhotoMedium(),
-                ApplicationHolder.get().photoConfig().commentPhotoMedium()
+                ApplicationHolder.get().photoSizeUtil.badgeSize,
+                ApplicationHolder.get().photoSizeUtil.posterSize,
+                ApplicationHolder.get().photoSizeUtil.fullBleedSize
             )
             return ApplicationHolder.get().graphqlClient().query(query)
                 .observeOn(a_2.a())
                 .subscribe({
-                    applyResponse(data, updateCallback, it)
+                    applyResponse(data, updateCallback, it as e_2<InboxSubscriptionWatcherQuery.Data>)
                 }, {
                     ignoreError(it)
                 })
@@ -192,24 +192,24 @@ class InboxItemView @JvmOverloads constructor(context: Context, attrs: Attribute
 
             val accountData = subscription.toAccountDataSecondary()
             // A subscription with no account data gets an empty id and an empty name.
-            val accountId = accountData?.accountId ?: ""
-            val accountName = accountData?.accountName ?: ""
+            val accountId = accountData?.id ?: ""
+            val accountName = accountData?.name ?: ""
 
             val pageOfficialAccount = accountData?.pageOfficialAccount
-            val verifiedTime = accountData?.verifiedTime
-            val photo = accountData?.profilePhoto
-            val message = subscription.lastMessage?.inboxMessageFragment?.content
-            val date = subscription.lastMessage?.inboxMessageFragment?.createdTime
+            val verifiedTime = accountData?.accountVerifiedTime
+            val photo = accountData?.profileS
+            val message = subscription.last_message?.inboxMessageFragment?.content
+            val date = subscription.last_message?.inboxMessageFragment?.created_time
             val status = subscription.status
-            val unreadCount = subscription.unreadCount
+            val unreadCount = subscription.unread_count
             // statusInScreen is carried over from the current data, so a refresh never resets it.
             val statusInScreen = viewData.statusInScreen
 
 
-            val originType = subscription.lastMessage?.inboxMessageFragment?.inboxSubscription?.origin
+            val originType = subscription.last_message?.inboxMessageFragment?.inbox_subscription?.origin
             val originId = when(originType) {
-                is InboxMessageFragment.UserOrigin -> originType.onUser.fragment.account.id
-                is InboxMessageFragment.PageOrigin -> originType.onPage.fragment.account.id
+                is InboxMessageFragment.UserOrigin -> originType.onUser.userInboxSubscriptionFragment.userOnAccountFragment.id
+                is InboxMessageFragment.PageOrigin -> originType.onPage.pageInboxSubscriptionFragment.pageOnAccountFragment.id
                 else -> null
             }
 
@@ -217,8 +217,8 @@ class InboxItemView @JvmOverloads constructor(context: Context, attrs: Attribute
             // equals the subscription's origin account id and that id is not null. Matching ids
             // "a1" and "a1" give true, while two nulls give false.
             val isOwn = originId == when(val originType = subscription.origin) {
-                is InboxSubscriptionFragment.UserOrigin -> originType.onUser.fragment.account.id
-                is InboxSubscriptionFragment.PageOrigin -> originType.onPage.fragment.account.id
+                is InboxSubscriptionFragment.UserOrigin -> originType.onUser.userInboxSubscriptionFragment.userOnAccountFragment.id
+                is InboxSubscriptionFragment.PageOrigin -> originType.onPage.pageInboxSubscriptionFragment.pageOnAccountFragment.id
                 else -> null
             } && originId != null
 

@@ -90,7 +90,7 @@ class SimilarSearchFragment : InjectedFragment<QuestionItemAdapter.ItemType, Que
         // the detail screen only once.
         if (result == null || result.isHandle) return
         result.isHandle = true
-        unwrapContext()?.let { startActivityWithAnimations(it, QuestionDetailActivity.createIntent(it, result.questionId)) }
+        unwrapContext()?.let { it.startActivityWithAnimations(QuestionDetailActivity.createIntent(it, result.questionId)) }
     }
 
     companion object {

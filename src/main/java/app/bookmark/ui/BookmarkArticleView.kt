@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import app.article.preview.ArticleMappers
 import app.drag.TouchDragHost
 import app.graphql3.ArticlePreviewWatcherQuery
-import app.graphql4.csApolloClient
+import graphqlclient.query
 import app.injection2.ApplicationHolder
 import app.schema.ArticleStatus
 import app.stat2.StatTracker
@@ -124,12 +124,12 @@ class BookmarkArticleView @JvmOverloads constructor(
             (viewData as? Data)?.let { actualData ->
                 val query = ArticlePreviewWatcherQuery(
                     articleId = actualData.articleId,
-                    lang = ApplicationHolder.application.userContext.lang,
-                    clientMode = ApplicationHolder.application.userContext.clientMode,
-                    userProfileId = ApplicationHolder.application.userContext.userProfileId,
-                    userId = ApplicationHolder.application.userContext.userId
+                    sizeProfilePhotoS = ApplicationHolder.application.photoSizeUtil.badgeSize,
+                    sizeProfilePhotoM = ApplicationHolder.application.photoSizeUtil.posterSize,
+                    sizePostTeaserM = ApplicationHolder.application.photoSizeUtil.avatarSize,
+                    sizePhotoM = ApplicationHolder.application.photoSizeUtil.carouselSize
                 )
-                return csApolloClient(ApplicationHolder.application.apolloClient, query).observeOn(a_2.a())
+                return graphqlclient.query(ApplicationHolder.application.graphqlClient, query).observeOn(a_2.a())
                     .subscribe({
                         fetchArticleAndUpdate(actualData, updateCallback, it)
                     }, {

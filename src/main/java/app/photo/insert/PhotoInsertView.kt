@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import app.binding.CreateQuestionPhotosListBinding
-import app.click.setOnStatClickListener
+import app.analytics5.setDebouncedClickListener as setOnStatClickListener
 import app.executor2.AppExecutors
 import app.brarenix.ViewData
 import com.meltatra.longtunman.common.article.view.cache.ArticleAuthorView
@@ -17,6 +17,7 @@ import pm.ListItemModel as ComposerItem
 import dao.DaoDataHolder
 import question.create.QuestionPhotoAdapter
 import app.brarenix.DataView
+import app.brarenix.DataWatcher
 
 class PhotoInsertView @JvmOverloads constructor(
     context: Context,
@@ -24,7 +25,7 @@ class PhotoInsertView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr),
     DaoDataHolder<PhotoInsertView.Data, PhotoInsertView.PhotoListener>,
-    DataView {
+    DataView, PhotoWithCloseButtonView.PhotoActionListener {
 
     interface PhotoListener {
         fun onPhotoSelected(photo: PhotosUploader.PhotoUploadData)
@@ -44,11 +45,12 @@ class PhotoInsertView @JvmOverloads constructor(
 
     private val binding = CreateQuestionPhotosListBinding.inflate(LayoutInflater.from(context), this, true)
 
-    lateinit var adapter: ListAdapter<ComposerItem, *>
+    lateinit var adapter: QuestionPhotoAdapter
 
     override var daoId: String = ""
     override var data: Data? = null
     override var listener: PhotoListener? = null
+    override var brareNix: DataWatcher? = null
 
     var appExecutors: AppExecutors? = null
         set(value) {
@@ -81,7 +83,7 @@ class PhotoInsertView @JvmOverloads constructor(
     override fun onViewRecycled() {
     }
 
-    override fun notifyPhotoDeleted(daoId: String) {
+    override fun onCloseClick(daoId: String) {
         // With no data bound, the delete is ignored and the listener is not called.
         with(data) {
             this?.apply {
@@ -95,7 +97,7 @@ class PhotoInsertView @JvmOverloads constructor(
         }
     }
 
-    override fun onPhotoUploadSelected(photoUploadData: PhotosUploader.PhotoUploadData) {
+    override fun onRefreshClick(photoUploadData: PhotosUploader.PhotoUploadData) {
         listener?.onPhotoSelected(photo = photoUploadData)
     }
 
@@ -106,7 +108,7 @@ class PhotoInsertView @JvmOverloads constructor(
             val uuid = photo.uploadReferenceId ?: photo.photo.photoId!!
 
             val viewType = QuestionPhotoAdapter.ViewType.PHOTO
-            val viewData = PhotoWithCloseButtonView.PhotoViewData(photo, statTarget = "::NoStatTarget::")
+            val viewData = PhotoWithCloseButtonView.Data(photo, statTarget = "::NoStatTarget::")
             ComposerItem(uuid, viewType, viewData)
         }
 

@@ -15,6 +15,7 @@ import format.formatDuration
 import ii0.a_2
 import app.injection2.ApplicationHolder.application
 import app.brarenix.ViewData
+import com.meltatra.longtunman.feature.service.audio.playbackState
 
 /**
  * Shows an audio item's thumbnail, duration and saved progress, and switches between listen-now,
@@ -164,15 +165,15 @@ class ThumbnailAudioView @JvmOverloads constructor(
 
                 // A subscription is added each time the window becomes visible and dropped on
                 // GONE. INVISIBLE leaves it running.
-                application.audioPlayer()
-                    .playbackUpdates()
+                application.audioClient
+                    .playbackState
                     .observeOn(hi0.a_2.a())
                     .subscribe(
                         {
                             // Updates are matched by articleId, and only the progress bar changes
                             // here; the listen text is left as it was.
-                            if (it.audio != null && it.audio.articleId == data?.articleId) {
-                                updateProgress(it.audio.lastPlay, it.audio.duration)
+                            if (it.audioPlayingInfo != null && it.audioPlayingInfo.playingAudioArticleId == data?.articleId) {
+                                updateProgress(it.audioPlayingInfo.lastPlaySec, it.audioPlayingInfo.duration)
                             }
                         },
                         {}

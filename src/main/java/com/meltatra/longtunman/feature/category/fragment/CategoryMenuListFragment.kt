@@ -97,7 +97,7 @@ open class CategoryMenuListFragment : BaseFragment(), ScreenNamed, MenuListFlexb
     override fun onDestroyView() {
         super.onDestroyView()
         // Release before clearing viewBinding, because the binding getter throws once it is null.
-        binding.menuListFlexbox.release()
+        binding.menuListFlexbox.dispose()
         viewBinding = null
     }
 
@@ -107,9 +107,9 @@ open class CategoryMenuListFragment : BaseFragment(), ScreenNamed, MenuListFlexb
             appExecutors,
             viewModel,
             this,
-            MenuListFlexboxView.FlexboxConfig(0)
+            MenuListFlexboxView.Config(0)
         )
-        binding.menuListFlexbox.load()
+        binding.menuListFlexbox.loadMenus()
     }
 
     private fun updateSearchVisibility() {
@@ -148,9 +148,9 @@ open class CategoryMenuListFragment : BaseFragment(), ScreenNamed, MenuListFlexb
                     count: Int
                 ) {
                     // A null CharSequence is passed to filter as null.
-                    val filteredList = binding.menuListFlexbox.filter(s?.toString())
+                    val filteredList = binding.menuListFlexbox.filterMenus(s?.toString().orEmpty())
                     binding.emptyText.visibility =
-                        if (filteredList.isEmpty()) View.VISIBLE else View.GONE
+                        if (filteredList.isNullOrEmpty()) View.VISIBLE else View.GONE
                 }
             })
         }
@@ -170,7 +170,7 @@ open class CategoryMenuListFragment : BaseFragment(), ScreenNamed, MenuListFlexb
         statTarget: String
     ) {
         // -1 means the menu is not in the list
-        val targetId = binding.menuListFlexbox.indexOf(menuId).takeIf { it != -1 }?.toInt()
+        val targetId = binding.menuListFlexbox.indexOfMenu(menuId).takeIf { it != -1 }?.toInt()
         // For example, EXPLORE at index 3 logs "feed_explore_category:button:offset:3". Items not
         // in the list are dispatched without a log.
         if (targetId != null) {
@@ -188,8 +188,8 @@ open class CategoryMenuListFragment : BaseFragment(), ScreenNamed, MenuListFlexb
     ) {
         // Throws UninitializedPropertyAccessException if setListener was never called.
         listener.onItemSelected(
-            menuId = menuId,
-            menuName = menuName,
+            id = menuId,
+            title = menuName,
             statTarget = statTarget
         )
     }

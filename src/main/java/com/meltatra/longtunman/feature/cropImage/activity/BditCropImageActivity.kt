@@ -67,7 +67,7 @@ class BditCropImageActivity : CropImageActivityBase(), ToolbarListener, CropImag
     /**
      * These ids must match the ones given to the toolbar in setupToolbar.
      */
-    override fun onToolbarItemClick(id: String) {
+    override fun setTitle2(id: String) {
         when (id) {
             "CROP_ID" -> {
                 val config = this.freeFormConfig
@@ -183,9 +183,9 @@ class BditCropImageActivity : CropImageActivityBase(), ToolbarListener, CropImag
         setSupportActionBar(toolbar)
         toolbar.setupViewListener(this)
         toolbar.bindData(
-            featureId = "",
+            id = "",
             data = BditToolbarData(
-                buttonItems = listOfNotNull(
+                endGroup = listOfNotNull(
                     ToolbarInnerView.Data.StandardIconButtonItem(
                         "ROTATE_ID",
                         null,
@@ -211,14 +211,13 @@ class BditCropImageActivity : CropImageActivityBase(), ToolbarListener, CropImag
     }
 
     private fun showConfirmDialog() {
-        DialogDefaults.confirmDialog(
-            factory = this.getBditAlertDialog(),
+        bditAlertDialog.confirmDialog(
+            analyticsTag = "",
             context = this,
             title = "",
             message = resources.getString(R.string.article__photo_adjust_message),
-            null,
-            confirmButtonText = resources.getString(R.string.all__confirm)
-        ).setOnConfirmListener { this.onConfirmed() }.show()
+            positiveText = resources.getString(R.string.all__confirm)
+        ).onConfirm { this.onConfirmed() }.show()
     }
 
     // Nothing to do once the message has been acknowledged.

@@ -52,7 +52,7 @@ class InboxActivity : InboxBaseActivity(), InboxFragment.Listener, SwitchAccount
         if (!canEdit) {
             val title = getString(R.string.notifications__alert_inbox_title)
             val message = getString(R.string.notifications__alert_inbox_description)
-            errorDialog.handleError(this, ErrorInfo(message, title), true)
+            errorDialog.handleError(ErrorInfo(message, title), true)
             return
         }
 
@@ -109,7 +109,7 @@ class InboxActivity : InboxBaseActivity(), InboxFragment.Listener, SwitchAccount
         getDisposables().add(disposable)
     }
 
-    private fun updateAccountItem(accountData: AccountSelectorSource.AccountData) {
+    private fun updateAccountItem(accountData: AccountSelectorSource.AccountSelectorData) {
         val existingData = binding.toolbar.toolbarView.data ?: return
         val existingItem: ToolbarInnerView.Data.Item = createAccountItem(accountData) ?: return
         val accountDataList = existingData.endGroup.toMutableList()
@@ -124,18 +124,18 @@ class InboxActivity : InboxBaseActivity(), InboxFragment.Listener, SwitchAccount
         binding.toolbar.toolbarView.bindData("", newData)
     }
 
-    private fun createAccountItem(accountData: AccountSelectorSource.AccountData?): ToolbarInnerView.Data.Item? {
+    private fun createAccountItem(accountData: AccountSelectorSource.AccountSelectorData?): ToolbarInnerView.Data.Item? {
         if (accountData == null) return null
         val viewData = AccountSelectorView.AccountSelectorViewData(
             AccountSelectorView.Account(
-                accountData.id,
-                accountData.type,
-                accountData.name ?: "",
-                accountData.photo
+                accountData.accountId,
+                accountData.accountType,
+                accountData.accountName ?: "",
+                accountData.accountPhotoS
             ),
             "",
             accountData.pageOfficialAccount,
-            accountData.verifiedAt
+            accountData.accountVerifiedTime
         )
         return ToolbarInnerView.Data.AccountItem("TOOLBAR_ACCOUNT_SELECTOR_ID", null, "", viewData, { ignoreAccountSelection(it) }, 2131231201)
     }

@@ -172,10 +172,10 @@ class PhotosViewActivity : PhotosViewBaseActivity(), OnPhotoFullScreen {
         val title = getString(R.string.media_photo__action_save_title)
         val options = arrayOf(getString(R.string.media_photo__action_save_confirm))
         MenuDialogFragment.newInstance(
-            dialogTitle = title,
-            hasCancel = true,
-            options = options,
-            optionListener = object : MenuDialogFragment.MenuItemListener {
+            title = title,
+            showCancel = true,
+            items = options,
+            listener = object : MenuDialogFragment.MenuItemListener {
                 override fun onSelect(position: Int) {
                     // Option 0 is the only entry, the save confirm.
                     if (position == 0) {
@@ -188,7 +188,7 @@ class PhotosViewActivity : PhotosViewBaseActivity(), OnPhotoFullScreen {
                         // thread because it shows a dialog.
                         getStopDisposable().add(
                             MediaSaver
-                                .save(this@PhotosViewActivity, photo.photoUri)
+                                .createSaveSingle(this@PhotosViewActivity, photo.photoUri)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe({ saved ->
@@ -201,8 +201,7 @@ class PhotosViewActivity : PhotosViewBaseActivity(), OnPhotoFullScreen {
                     }
                 }
             },
-            cancelable = true,
-            cancelLabel = getString(R.string.media_photo__action_save_cancel)
+            cancelText = getString(R.string.media_photo__action_save_cancel)
         ).run {
             supportFragmentManager.beginTransaction()
                 .add(this, "TAG_PHOTO_MENU")
@@ -213,13 +212,12 @@ class PhotosViewActivity : PhotosViewBaseActivity(), OnPhotoFullScreen {
     private fun showSaveResultDialog(success: Boolean) {
         // Clears the loading state set before the save, on both success and error.
         setLoading(false)
-        val dialog = DialogDefaults.confirmDialog(
-            dialog = bditAlertDialog,
+        val dialog = bditAlertDialog.confirmDialog(
             context = this,
-            tag = if (success) "photo_save_success" else "photo_save_fail",
+            analyticsTag = if (success) "photo_save_success" else "photo_save_fail",
             message = getString(if (success) R.string.photo_options__photo_save_success else R.string.photo_options__photo_save_fail),
-            title = null,
-            positiveLabel = getString(R.string.all__ok)
+            title = "",
+            positiveText = getString(R.string.all__ok)
         )
         dialog.show()
     }

@@ -24,8 +24,8 @@ import com.meltatra.longtunman.feature.composer.post.util.InvestData
 import app.binding.ZalveRenSecurityBinding2
 import kotlinx.parcelize.Parcelize
 import util.getParcelableExtraCompat
-import recent.RecentSearchFragment
-import search.SearchInvestFragment
+import app.fragment4.ZalveRenFragment as RecentSearchFragment
+import app.search.ZalveRenFragment as SearchInvestFragment
 import app.ui.form.sanitize
 
 internal class ZalveRenSecurityActivity : ZalveRenBaseActivity() {
