@@ -26,6 +26,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import ui.category.CategoryMenuSheetFragment
 import ui.menu.MenuActionListener
+import ui.menu.MenuBarHelper
+import app.feed12.ArticleCategoryFragment
 
 @AndroidEntryPoint
 class FeedQuestionFragment : HiltBaseFragment(), MenuActionListener,
@@ -54,8 +56,8 @@ class FeedQuestionFragment : HiltBaseFragment(), MenuActionListener,
 
     private var currentScreenId: String? = null
 
-    override val prefixViewTag: String
-        get() = "feed_question:button:offset:"
+    override fun getPrefixViewTag(): String
+        = "feed_question:button:offset:"
 
     /**
      * findFeedFragment looks the child up by this tag, so addFeedFragment must use the same one.
@@ -63,7 +65,7 @@ class FeedQuestionFragment : HiltBaseFragment(), MenuActionListener,
     private val fragmentTag =
         FeedQuestionFragment::class.java.simpleName + FeedFragment::class.java.simpleName
 
-    override fun setCurrentScreenId(x: String?) {
+    override fun setInitialMenuId(x: String?) {
         currentScreenId = x
     }
 
@@ -83,7 +85,7 @@ class FeedQuestionFragment : HiltBaseFragment(), MenuActionListener,
         super.onResume()
         // This runs on each resume until the menu bar reports that it is initialized, so a load
         // disposed in onPause is retried with the screen id reset.
-        if (!menuBar.isInitialized()) {
+        if (!getMenuBar().isInitialized()) {
             currentScreenId = null
             loadMenuData()
         }
@@ -115,7 +117,7 @@ class FeedQuestionFragment : HiltBaseFragment(), MenuActionListener,
         findFeedFragment()?.scrollToTop()
     }
 
-    override fun openCategoryMenu(menuId: String) {
+    override fun showCategoryMenu(menuId: String) {
         val fragment = CategoryMenuSheetFragment.newInstance(
             menuId,
             CategoryMenuListFragment.Mode.QUESTION,
@@ -127,16 +129,16 @@ class FeedQuestionFragment : HiltBaseFragment(), MenuActionListener,
         )
     }
 
-    override fun onIdSelected(id: String) {
+    override fun onMenuItemClicked(id: String) {
     }
 
-    override fun isFiltered() = filtered
+    override fun isFilterEnabled() = filtered
 
     /**
      * If the feed child is missing or its presenter has another type, the selection is skipped
      * without any notice.
      */
-    override fun applyMenuSelection(menuId: String) {
+    override fun notifyMenuSelected(menuId: String) {
         (findFeedFragment()?.getPresenter() as? FeedQuestionViewModelImpl)?.selectMenuItem(
             activity as? BaseActivity,
             menuId
@@ -156,14 +158,14 @@ class FeedQuestionFragment : HiltBaseFragment(), MenuActionListener,
         selectedMenuId = id
     }
 
-    override fun getCurrentScreenId() = currentScreenId
+    override fun getInitialMenuId() = currentScreenId
 
     override fun getSelectedMenuId() = selectedMenuId
 
-    override fun onMenuDismissed(menuId: String) {
+    override fun onMenuOpened(menuId: String) {
     }
 
-    override fun showNotFoundError(menuId: String) {
+    override fun showMenuNotFound(menuId: String) {
         // No dialog is shown when the fragment is not attached to an activity.
         val activity = activity ?: return
         errorDialog.handleError(
@@ -177,8 +179,11 @@ class FeedQuestionFragment : HiltBaseFragment(), MenuActionListener,
 
     private fun getBinding(): FeedQuestionMenuBinding = binding!!
 
-    override val menuBar: MenuBarView
-        get() = getBinding().vMenuBar
+    override fun onItemSelected(menuId: String, menuName: String, statTarget: String) =
+        super<MenuActionListener>.onItemSelected(menuId, menuName, statTarget)
+
+    override fun getMenuBar(): MenuBarView
+        = getBinding().vMenuBar
 
     /**
      * This is true while no feed child is found.
@@ -192,7 +197,7 @@ class FeedQuestionFragment : HiltBaseFragment(), MenuActionListener,
 
     private fun loadMenuData() {
         getDisposables().add(
-            categoryManager.getCategories()
+            categoryManager.fetchItems()
                 .subscribeOn(aj0.a_2.b())
                 .observeOn(hi0.a_2.a())
                 .subscribe(
@@ -202,13 +207,13 @@ class FeedQuestionFragment : HiltBaseFragment(), MenuActionListener,
         )
     }
 
-    private fun applyMenuData(menuItems: RangeResult<*>) {
+    private fun applyMenuData(menuItems: RangeResult<ArticleCategoryFragment>) {
         val menuDataList = mutableListOf<BaseMenuData>()
         menuDataList.addAll(generateMenuData(menuItems))
-        applyMenuItems(menuDataList, null)
+        MenuBarHelper.bindMenus(this, menuDataList, null)
     }
 
-    private fun generateMenuData(menuItems: RangeResult<*>): List<BaseMenuData> {
+    private fun generateMenuData(menuItems: RangeResult<ArticleCategoryFragment>): List<BaseMenuData> {
         // There is one entry per QuestionFeedTab, in declaration order. Only CATEGORY becomes a
         // group, and it holds the loaded categories.
         return FeedQuestionViewModelImpl.QuestionFeedTab.entries.map {
@@ -225,7 +230,7 @@ class FeedQuestionFragment : HiltBaseFragment(), MenuActionListener,
         }
     }
 
-    private fun generateChildrenMenuItems(menuItems: RangeResult<*>): List<MenuViewData> {
+    private fun generateChildrenMenuItems(menuItems: RangeResult<ArticleCategoryFragment>): List<MenuViewData> {
         return menuItems.result.map {
             MenuViewData.NotSupportLocalizationData(
                 it.id,

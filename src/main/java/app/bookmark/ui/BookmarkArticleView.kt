@@ -48,8 +48,8 @@ class BookmarkArticleView @JvmOverloads constructor(
     ) : ViewData
 
     private val binding = CreateSeriesArticleItemBinding.inflate(LayoutInflater.from(context), this, true)
-    override val touchToDragView: View
-        get() = binding.btnDrag
+    override fun getTouchToDragView(): View
+        = binding.btnDrag
 
     override var data: Data? = null
     override var brareNix: DataWatcher? = ArticleBrareNix()

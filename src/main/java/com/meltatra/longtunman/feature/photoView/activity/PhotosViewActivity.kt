@@ -14,7 +14,7 @@ import photo.fullscreen.PhotoViewFragment.OnPhotoFullScreen
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import menu.MenuDialogFragment
-import photoadapter.PhotoPagerAdapter
+import photo.fullscreen.PhotoPagerAdapter
 import app.feed.util.MediaSaver
 import util.getParcelableArrayListCompat
 
@@ -92,31 +92,31 @@ class PhotosViewActivity : PhotosViewBaseActivity(), OnPhotoFullScreen {
         binding.txtCaption.visibility = if (show && !caption.isNullOrEmpty()) View.VISIBLE else View.GONE
     }
 
-    override fun setOpenPageInAnim(anim: Int) {
-        enterAnim = anim
-    }
+    override var openPageInAnim: Int
+        get() = enterAnim
+        set(anim) {
+            enterAnim = anim
+        }
 
-    override fun getOpenPageInAnim(): Int = enterAnim
-
-    override fun setOpenPageOutAnim(anim: Int) {
+    override var openPageOutAnim: Int
+        get() = resumeAnim
         // The open-page out animation is kept in resumeAnim.
-        resumeAnim = anim
-    }
+        set(anim) {
+            resumeAnim = anim
+        }
 
-    override fun getOpenPageOutAnim(): Int = resumeAnim
-
-    override fun setClosePageInAnim(anim: Int) {
+    override var closePageInAnim: Int
+        get() = pauseAnim
         // The close-page in animation is kept in pauseAnim.
-        pauseAnim = anim
-    }
+        set(anim) {
+            pauseAnim = anim
+        }
 
-    override fun getClosePageInAnim(): Int = pauseAnim
-
-    override fun setClosePageOutAnim(anim: Int) {
-        exitAnim = anim
-    }
-
-    override fun getClosePageOutAnim(): Int = exitAnim
+    override var closePageOutAnim: Int
+        get() = exitAnim
+        set(anim) {
+            exitAnim = anim
+        }
 
     override fun onStop() {
         super.onStop()
