@@ -34,7 +34,7 @@ import location.LocationInfoProvider.PermissionResultType
 import locations.LocationManager
 import ui.menu.MenuActionListener
 import ui.menu.MenuBarHelper
-import onboarding.OnboardingUtil
+import app.onboarding.OnboardingUtil
 import app.location.AndroidLocationPermission
 import app.location.AndroidLocationPermission.LocationPermissionListener
 import app.feed8.NearbyFeedViewModel

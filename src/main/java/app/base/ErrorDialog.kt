@@ -40,7 +40,7 @@ abstract class ErrorDialog(private val sinkManager: SinkManager, private val ext
     val loadingLiveData: g0_2<Resources2<Unit>> = stateLiveData
     private val viewStateLiveData = j0_2<ViewState>()
     val loadedLiveData = j0_2<Boolean>()
-    val itemsLiveData: g0_2<ViewState> = j0_2()
+    val itemsLiveData: g0_2<Array<Int>> = j0_2()
     var disposables: DisposableContainer = DisposableContainer()
         /**
          * Once disposed, the container is replaced on the next read, so subscriptions added after

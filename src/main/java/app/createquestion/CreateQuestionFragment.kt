@@ -30,7 +30,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import app.draft3.ListScreenCallbacks
 import locationtag.LocationTagFragment
-import onboarding.OnboardingUtil
+import app.onboarding.OnboardingUtil
 import question.create.QuestionDetailAdapter
 import sheet.InfoSheetFragment
 

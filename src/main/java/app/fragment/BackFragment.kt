@@ -28,7 +28,7 @@ class BackFragment : BaseFragment() {
     private val showBackButton = true
 
     private fun bindBackButton() {
-        requireBinding.tvBack.setDebouncedClickListener({ null }, listener = { onBackClicked(it) })
+        requireBinding.backView.setDebouncedClickListener({ null }, listener = { onBackClicked(it) })
     }
 
     private fun onBackClicked(view: View) {

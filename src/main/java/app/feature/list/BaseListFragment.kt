@@ -142,7 +142,7 @@ abstract class BaseListFragment<DAO: FeedItem, VH: RecyclerView.ViewHolder>:
 
     private var contentReady = false
 
-    private var presenter: BaseListViewModel<DAO>? = null
+    private var presenter: BaseListViewModel? = null
 
     @Inject
     lateinit var appExecutors: AppExecutors
@@ -202,11 +202,11 @@ abstract class BaseListFragment<DAO: FeedItem, VH: RecyclerView.ViewHolder>:
 
     protected open fun getSnackbarHelper(): TextConsumer = snackbarHelperLazy
 
-    abstract fun getSwipeRefreshLayout(): SwipeRefreshLayout
+    abstract fun getSwipeRefreshLayout(): SwipeRefreshLayout?
 
-    abstract fun getRecyclerView(): RecyclerView
+    abstract fun getRecyclerView(): RecyclerView?
 
-    protected abstract fun createPresenter(): BaseListViewModel<DAO>
+    protected abstract fun createPresenter(): BaseListViewModel
 
     open fun handleError(e: ErrorInfo): Boolean = false
 
@@ -255,10 +255,10 @@ abstract class BaseListFragment<DAO: FeedItem, VH: RecyclerView.ViewHolder>:
             bditErrorDialog = bditErrorDialog,
             sinkManager = sinkManager,
             hiddenUserManager = hiddenUserManager,
-            activity = { getBditActivityForList() },
-            fragment = { null },
-            callback = { null },
-            disposables = { getDisposableForList() }
+            getActivity = { getBditActivityForList() },
+            getBuilderOptions = { null },
+            getCallback = { null },
+            getDisposable = { getDisposableForList() }
         )
 
     /**
@@ -282,7 +282,7 @@ abstract class BaseListFragment<DAO: FeedItem, VH: RecyclerView.ViewHolder>:
      * for each new view. With no presenter, nothing is observed.
      */
     private fun observePresenter() {
-        presenter?.viewStateLiveData?.observe(viewLifecycleOwner) { handleListState(it) }
+        presenter?.getViewState()?.observe(viewLifecycleOwner) { handleListState(it) }
         presenter?.loadedLiveData?.observe(viewLifecycleOwner) { handleAutoLoad(it) }
         presenter?.itemsLiveData?.observe(viewLifecycleOwner) { notifyItemsChanged(it) }
         presenter?.loadingLiveData?.observe(viewLifecycleOwner) { clearOnResult(it) }
@@ -293,9 +293,9 @@ abstract class BaseListFragment<DAO: FeedItem, VH: RecyclerView.ViewHolder>:
      * instance it already holds; it ignores a resubmitted identical instance and would skip the
      * diff. The callback runs once the diff is applied.
      */
-    private fun handleListState(state: BaseListViewModel.ViewState<DAO>?) {
+    private fun handleListState(state: app.base.ErrorDialog.ViewState?) {
         if (state != null) {
-            adapter.submitList(state.items.toMutableList()) { refreshListAdapter() }
+            adapter.submitList(state.items.toMutableList() as MutableList<DAO>) { refreshListAdapter() }
             when {
                 // The refresh indicator stays on while loading and is stopped by the first state
                 // that is not loading.
@@ -403,7 +403,7 @@ abstract class BaseListFragment<DAO: FeedItem, VH: RecyclerView.ViewHolder>:
                     // than the list, so loadMore keeps filling the screen.
                     view.viewTreeObserver?.removeOnGlobalLayoutListener(this)
                     if (!view.canScrollVertically(1)) {
-                        presenter?.loadMore()
+                        presenter?.tryLoadNext()
                     }
                 }
             }
@@ -415,13 +415,13 @@ abstract class BaseListFragment<DAO: FeedItem, VH: RecyclerView.ViewHolder>:
     private fun createBookmarkHelper() =
         SeriesPresenter(
             seriesManager = seriesManager,
-            bditAlertDialog = bditAlertDialog,
-            bditErrorDialog = bditErrorDialog,
+            alertDialog = bditAlertDialog,
+            errorDialog = bditErrorDialog,
             sinkManager = sinkManager,
-            activity = { getBditActivityForBookmark() },
-            disposables = { getDisposableForBookmark() },
-            callback = { null },
-            sorter = null
+            getActivity = { getBditActivityForBookmark() },
+            getDisposable = { getDisposableForBookmark() },
+            getBuilderOptions = { null },
+            launcherProvider = null
         )
 
     /**
@@ -439,9 +439,9 @@ abstract class BaseListFragment<DAO: FeedItem, VH: RecyclerView.ViewHolder>:
 
     private fun createUrlInteractor() =
         InAppLinkHandler(
-            pageLoader = bditInAppLink,
-            dialogHelper = modalDisplayUtil,
-            activitySupplier = { getBditActivityForUrl() }
+            bditInAppLink = bditInAppLink,
+            modalDisplayUtil = modalDisplayUtil,
+            getActivity = { getBditActivityForUrl() }
         )
 
     private fun getBditActivityForUrl(): BaseActivity? =
@@ -452,7 +452,7 @@ abstract class BaseListFragment<DAO: FeedItem, VH: RecyclerView.ViewHolder>:
 
     private fun createSnackbarHelper() =
         ClipboardCopier(
-            contextSupplier = { getContextForSnackbar() }
+            getContext = { getContextForSnackbar() }
         )
 
     private fun createTaggerHelper() =
@@ -463,7 +463,7 @@ abstract class BaseListFragment<DAO: FeedItem, VH: RecyclerView.ViewHolder>:
 
     private fun createTooltipHelper() =
         PhotoPreviewLauncher(
-            activitySupplier = { getBditActivityForTooltip() }
+            getActivity = { getBditActivityForTooltip() }
         )
 
     private fun getDisposableForList(): DisposableContainer =
@@ -473,11 +473,10 @@ abstract class BaseListFragment<DAO: FeedItem, VH: RecyclerView.ViewHolder>:
         presenter?.disposables ?: DisposableContainer().apply { dispose() }
 
     open fun showListError(error: ErrorInfo) {
-        activity?.let {
+        activity?.takeUnless { handleError(error) }?.let {
             bditErrorDialog.handleError(
                 activity = it,
                 error = error,
-                handled = handleError(error)
             )
         }
     }
@@ -507,7 +506,7 @@ abstract class BaseListFragment<DAO: FeedItem, VH: RecyclerView.ViewHolder>:
      * If presenter is null, debug builds throw. Other builds go through reloadIfNeeded and return
      * null, so callers must handle null.
      */
-    fun requirePresenter(): BaseListViewModel<DAO>? {
+    fun requirePresenter(): BaseListViewModel? {
         if (presenter == null) {
             if (AppConfig.isDebug) {
                 throw Exception()

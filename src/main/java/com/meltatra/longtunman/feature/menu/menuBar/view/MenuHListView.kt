@@ -17,7 +17,7 @@ import app.executor2.AppExecutors
 import com.meltatra.longtunman.common.recyclerView.HorizontalRecyclerView
 import app.feed.dao.FeedItem
 import app.listener.ViewListenerBinder
-import onboarding.OnboardingUtil
+import app.onboarding.OnboardingUtil
 import app.stat2.SinkManager
 import app.stat2.StatTracker
 import ui.SpacingItemDecoration
