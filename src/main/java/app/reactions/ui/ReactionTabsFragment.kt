@@ -22,7 +22,7 @@ import com.meltatra.longtunman.manager.data.BditSeriesManager
 import format.abbreviateCount
 import java.util.Locale
 import javax.inject.Inject
-import ui.tab.TabMenu.TabMenuData
+import app.pager.TabbedPagerFragment.TabMenuData
 
 /**
  * Shows the reactions of an article, comment or series with one tab per reaction type.

@@ -1,0 +1,33 @@
+package app.reactions.ui
+
+import androidx.annotation.LayoutRes
+import androidx.fragment.app.Fragment
+import app.auth.flow.ErrorDispatcher
+import app.pager.TabbedPagerFragment
+import app.pager.TabbedPagerFragment.TabMenuData
+import app.rx.DisposableContainer
+
+/**
+ * Base of the tabbed lists (one list fragment a tab): the pager screen of TabbedPagerFragment under
+ * the names the tabbed list screens give its parts (their menu items, their error dialog and the
+ * subscriptions they keep while the screen lives).
+ */
+abstract class TabbedListFragment<T> : TabbedPagerFragment<T>() where T : Fragment, T : TabbedPagerFragment.PagerFragmentProtocol {
+
+    /** The tabs, read once when the pager is first built. */
+    abstract fun getMenuItems(): List<TabMenuData>
+
+    final override fun loadTabMenus(): List<TabMenuData> = getMenuItems()
+
+    /** The layout of a tab's own view, or 0 where createTabView builds it. */
+    @LayoutRes
+    abstract fun getTabLayoutRes(): Int
+
+    abstract fun getErrorDialog(): ErrorDispatcher
+
+    override val dialogHelper: ErrorDispatcher get() = getErrorDialog()
+
+    /** Subscriptions the screen keeps until it stops. */
+    @get:JvmName("getTabDisposables")
+    protected val disposables: DisposableContainer get() = getDisposables()
+}
