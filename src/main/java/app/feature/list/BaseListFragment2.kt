@@ -128,7 +128,8 @@ abstract class BaseListFragment2<VB : ViewBinding>(
     @Inject
     lateinit var externalAnalyticsUtil: AnalyticsLogger
 
-    private var viewModel: ListLoaderViewModel? = null
+    protected var viewModel: ListLoaderViewModel? = null
+        private set
 
     private var swipeRefreshHelper: SwipeRefreshHelper? = null
     protected lateinit var linearLayoutManager: RecyclerView.LayoutManager
