@@ -1,0 +1,141 @@
+package locationtag
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewbinding.ViewBinding
+import app.adapter3.DaoListManager
+import app.adapter3.InternalAdapterListener
+import app.auth.flow.ErrorDispatcher
+import app.base.ActionEvent
+import app.base.ListLoaderViewModel
+import app.executor2.AppExecutors
+import app.feed.util.SwipeRefreshHelper
+import app.fragment2.StatCollectFragment
+import com.branotix.libcommonui.recyclerView.layoutManager.CenterItemLayoutManager
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import location.LocationInfoProvider
+
+/**
+ * Base of the location pickers: the screen's list view model feeds its adapter, its events reach
+ * the screen, and the screen answers the location permission and the creation of a new location.
+ * VB is the screen's binding.
+ */
+abstract class BaseLocationFragment<VB : ViewBinding>(
+    private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB,
+) : StatCollectFragment(), InternalAdapterListener {
+    @Inject lateinit var appExecutors: AppExecutors
+
+    @Inject lateinit var errorDispatcher: ErrorDispatcher
+
+    private var _binding: VB? = null
+
+    /** The screen's binding, from onCreateView to onDestroyView. */
+    protected val viewBinding: ViewBinding get() = checkNotNull(_binding)
+
+    protected var viewModel: ListLoaderViewModel? = null
+        private set
+
+    private var adapter: DaoListManager? = null
+    private var swipeRefreshHelper: SwipeRefreshHelper? = null
+
+    abstract val showToolbar: Boolean
+
+    /** Whether a swipe loads the list again. */
+    abstract val useRefresh: Boolean
+
+    /** Whether the screen keeps the host's menu. */
+    abstract val keepMenu: Boolean
+
+    abstract val swipeRefresh: SwipeRefreshLayout
+
+    abstract val recyclerView: RecyclerView
+
+    /** A new adapter for the list; read once per view. */
+    abstract val createAdapter: DaoListManager
+
+    abstract fun getScreenName(): String
+
+    abstract fun createViewModel(): ListLoaderViewModel
+
+    /** Sets the new view model up before its first load. */
+    abstract fun onViewModelCreated(viewModel: ListLoaderViewModel)
+
+    /** The events the view model sends to the screen. */
+    abstract fun onAction(action: ActionEvent?)
+
+    /** The device gave no current location. */
+    abstract fun onLocationUnavailable()
+
+    /** Asks the user for the location permission. */
+    abstract fun requestAccess()
+
+    abstract fun setAccessResult(permissionResultType: LocationInfoProvider.PermissionResultType)
+
+    /** The user asked to create a location named keyword. */
+    abstract fun onCreateLocation(keyword: String)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = bindingInflater(inflater, container, false)
+        return viewBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val viewModel = viewModel ?: createViewModel().also { viewModel = it }
+        if (!viewModel.hasStarted()) {
+            onViewModelCreated(viewModel)
+            viewModel.enqueueInitialize()
+        }
+        val adapter = createAdapter.also { adapter = it }
+        adapter.setInternalAdapterListener(this)
+        recyclerView.layoutManager = CenterItemLayoutManager(requireUnwrappedContext())
+        recyclerView.adapter = adapter.adapter
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.lazyState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED).collect { state ->
+                adapter.submitList(state.items, state.loadState) { viewModel.restart() }
+                if (state.loadState != DaoListManager.ListLoaderState.LOADING) swipeRefreshHelper?.stopRefreshing()
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.requestFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED).collect { event ->
+                event?.data?.let { onAction(it) }
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.resultFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED).collect { event ->
+                val error = event?.data ?: return@collect
+                activity?.let { errorDispatcher.handleError(it, error) }
+            }
+        }
+        swipeRefresh.isEnabled = useRefresh
+        if (useRefresh) {
+            swipeRefreshHelper = SwipeRefreshHelper(swipeRefresh) {
+                viewModel.onLoaderReset()
+                viewModel.restart()
+            }
+        }
+    }
+
+    override fun onPullRefresh() {
+        viewModel?.requestLoadMore()
+    }
+
+    override fun onReload() {
+        viewModel?.loadMoreIfRequested()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        swipeRefreshHelper = null
+        adapter = null
+        _binding = null
+    }
+}
