@@ -4,9 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.flowWithLifecycle
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
@@ -18,9 +15,8 @@ import app.base.ListLoaderViewModel
 import app.executor2.AppExecutors
 import app.feed.util.SwipeRefreshHelper
 import app.fragment2.StatCollectFragment
-import com.branotix.libcommonui.recyclerView.layoutManager.CenterItemLayoutManager
+import app.feature.list.bindListLoader
 import javax.inject.Inject
-import kotlinx.coroutines.launch
 import location.LocationInfoProvider
 
 /**
@@ -43,7 +39,6 @@ abstract class BaseLocationFragment<VB : ViewBinding>(
     protected var viewModel: ListLoaderViewModel? = null
         private set
 
-    private var adapter: DaoListManager? = null
     private var swipeRefreshHelper: SwipeRefreshHelper? = null
 
     abstract val showToolbar: Boolean
@@ -90,38 +85,11 @@ abstract class BaseLocationFragment<VB : ViewBinding>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val viewModel = viewModel ?: createViewModel().also { viewModel = it }
-        if (!viewModel.hasStarted()) {
-            onViewModelCreated(viewModel)
-            viewModel.enqueueInitialize()
-        }
-        val adapter = createAdapter.also { adapter = it }
-        adapter.setInternalAdapterListener(this)
-        recyclerView.layoutManager = CenterItemLayoutManager(requireUnwrappedContext())
-        recyclerView.adapter = adapter.adapter
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.lazyState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED).collect { state ->
-                adapter.submitList(state.items, state.loadState) { viewModel.restart() }
-                if (state.loadState != DaoListManager.ListLoaderState.LOADING) swipeRefreshHelper?.stopRefreshing()
-            }
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.requestFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED).collect { event ->
-                event?.data?.let { onAction(it) }
-            }
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.resultFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED).collect { event ->
-                val error = event?.data ?: return@collect
-                activity?.let { errorDispatcher.handleError(it, error) }
-            }
-        }
-        swipeRefresh.isEnabled = useRefresh
-        if (useRefresh) {
-            swipeRefreshHelper = SwipeRefreshHelper(swipeRefresh) {
-                viewModel.onLoaderReset()
-                viewModel.restart()
-            }
-        }
+        swipeRefreshHelper = bindListLoader(
+            viewModel, ::onViewModelCreated, createAdapter, this, recyclerView, swipeRefresh, useRefresh,
+            ::onAction,
+            { error -> activity?.let { errorDispatcher.handleError(it, error) } },
+        )
     }
 
     override fun onPullRefresh() {
@@ -135,7 +103,6 @@ abstract class BaseLocationFragment<VB : ViewBinding>(
     override fun onDestroyView() {
         super.onDestroyView()
         swipeRefreshHelper = null
-        adapter = null
         _binding = null
     }
 }

@@ -4,14 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.flowWithLifecycle
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
 import adapter.BaseListAdapter
-import app.adapter3.DaoListManager
 import app.adapter3.InternalAdapterListener
 import app.auth.flow.ErrorDispatcher
 import app.base.ActionEvent
@@ -19,11 +15,10 @@ import app.base.ListLoaderViewModel
 import app.executor2.AppExecutors
 import app.feed.util.SwipeRefreshHelper
 import app.fragment2.StatCollectFragment
-import com.branotix.libcommonui.recyclerView.layoutManager.CenterItemLayoutManager
 import com.meltatra.longtunman.feature.menu.menuBar.view.MenuBarView
 import com.meltatra.longtunman.feature.menu.model.BaseMenuData
+import app.feature.list.bindListLoader
 import javax.inject.Inject
-import kotlinx.coroutines.launch
 
 /**
  * Base of the voucher lists under a menu bar: the screen's list view model feeds its adapter, the
@@ -44,7 +39,6 @@ abstract class BaseVoucherFragment<VB : ViewBinding, E : ActionEvent>(
     protected var viewModel: ListLoaderViewModel? = null
         private set
 
-    private var adapter: DaoListManager? = null
     private var swipeRefreshHelper: SwipeRefreshHelper? = null
 
     /** Whether the list has had its first page. */
@@ -110,39 +104,11 @@ abstract class BaseVoucherFragment<VB : ViewBinding, E : ActionEvent>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val viewModel = viewModel ?: createViewModel().also { viewModel = it }
-        if (!viewModel.hasStarted()) {
-            onViewModelReady(viewModel)
-            viewModel.enqueueInitialize()
-        }
-        val adapter = onCreateAdapter().also { adapter = it }
-        adapter.setInternalAdapterListener(this)
-        getRecyclerView()?.let {
-            it.layoutManager = CenterItemLayoutManager(requireUnwrappedContext())
-            it.adapter = adapter.adapter
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.lazyState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED).collect { state ->
-                adapter.submitList(state.items, state.loadState) { viewModel.restart() }
-                if (state.loadState != DaoListManager.ListLoaderState.LOADING) swipeRefreshHelper?.stopRefreshing()
-            }
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.requestFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED).collect { event ->
-                event?.data?.let { onUiEvent(it as E) }
-            }
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.resultFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED).collect { event ->
-                val error = event?.data ?: return@collect
-                activity?.let { errorDispatcher.handleError(it, error) }
-            }
-        }
-        getSwipeRefreshView()?.let {
-            swipeRefreshHelper = SwipeRefreshHelper(it) {
-                viewModel.onLoaderReset()
-                viewModel.restart()
-            }
-        }
+        swipeRefreshHelper = bindListLoader(
+            viewModel, ::onViewModelReady, onCreateAdapter(), this, getRecyclerView(), getSwipeRefreshView(), true,
+            { onUiEvent(it as E) },
+            { error -> activity?.let { errorDispatcher.handleError(it, error) } },
+        )
     }
 
     override fun onPullRefresh() {
@@ -156,7 +122,6 @@ abstract class BaseVoucherFragment<VB : ViewBinding, E : ActionEvent>(
     override fun onDestroyView() {
         super.onDestroyView()
         swipeRefreshHelper = null
-        adapter = null
         _binding = null
     }
 }

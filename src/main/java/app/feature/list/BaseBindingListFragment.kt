@@ -4,9 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.flowWithLifecycle
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
@@ -20,9 +17,7 @@ import app.executor2.AppExecutors
 import app.feed.util.SwipeRefreshHelper
 import app.fragment2.StatCollectFragment
 import app.ui.alert.AlertFactory
-import com.branotix.libcommonui.recyclerView.layoutManager.CenterItemLayoutManager
 import javax.inject.Inject
-import kotlinx.coroutines.launch
 
 /**
  * Base of the composer's list pages: the page's list view model feeds its adapter in the page's
@@ -75,39 +70,11 @@ abstract class BaseBindingListFragment<CS : BaseComposerActivity.ComposerState, 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val viewModel = viewModelSafely ?: createViewModel().also { viewModelSafely = it }
-        if (!viewModel.hasStarted()) {
-            bindViewModel(viewModel)
-            viewModel.enqueueInitialize()
-        }
-        val adapter = createAdapter()
-        adapter.setInternalAdapterListener(this)
-        recyclerView.layoutManager = CenterItemLayoutManager(requireUnwrappedContext())
-        recyclerView.adapter = adapter.adapter
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.lazyState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED).collect { state ->
-                adapter.submitList(state.items, state.loadState) { viewModel.restart() }
-                if (state.loadState != DaoListManager.ListLoaderState.LOADING) swipeRefreshHelper?.stopRefreshing()
-            }
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.requestFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED).collect { event ->
-                event?.data?.let { onEvent(it) }
-            }
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.resultFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED).collect { event ->
-                val error = event?.data ?: return@collect
-                activity?.let { errorDispatcher.handleError(it, error) }
-            }
-        }
-        val swipeRefresh = findSwipeRefreshLayout()
-        swipeRefresh.isEnabled = isRefreshEnabled()
-        if (isRefreshEnabled()) {
-            swipeRefreshHelper = SwipeRefreshHelper(swipeRefresh) {
-                viewModel.onLoaderReset()
-                viewModel.restart()
-            }
-        }
+        swipeRefreshHelper = bindListLoader(
+            viewModel, ::bindViewModel, createAdapter(), this, recyclerView, findSwipeRefreshLayout(), isRefreshEnabled(),
+            ::onEvent,
+            { error -> activity?.let { errorDispatcher.handleError(it, error) } },
+        )
     }
 
     override fun onPullRefresh() {
