@@ -1,6 +1,5 @@
 package reservation.detail
 
-import app.feature.list.BaseListFragment2 as BaseListFragment
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
