@@ -1,6 +1,5 @@
 package fragment
 
-import app.feature.list.BaseListFragment2 as BaseListFragment
 import sponsor.objective.adapter.ObjectiveAdapter
 import alert.decisionDialog
 import android.os.Bundle

@@ -1,6 +1,5 @@
 package app.payment
 
-import app.feature.list.BaseListFragment2 as BaseListFragment
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView

@@ -128,8 +128,7 @@ abstract class BaseListFragment2<VB : ViewBinding>(
     @Inject
     lateinit var externalAnalyticsUtil: AnalyticsLogger
 
-    protected var viewModel: ListLoaderViewModel? = null
-        private set
+    private var viewModel: ListLoaderViewModel? = null
 
     private var swipeRefreshHelper: SwipeRefreshHelper? = null
     protected lateinit var linearLayoutManager: RecyclerView.LayoutManager
