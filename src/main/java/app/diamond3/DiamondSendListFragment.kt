@@ -5,12 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.BaseListViewModel
 import app.binding.DiamondSendListBinding
 import app.content.list.ContentListAdapter
-import app.content.presenter.ContentListPresenter
+import app.diamond.ui2.AuthorCardView.AuthorClickListener as ContentListPresenter
 import app.diamond4.DiamondFeedViewModel
 import app.diamond4.OpenProfileViewState
 import app.feed.dao.FeedItem
@@ -20,18 +21,18 @@ import com.meltatra.longtunman.feature.profile.activity.BaseUserProfileActivity
 /**
  * Lists diamond senders for one article and forwards every balance update to a listener.
  */
-class DiamondSendListFragment : RecyclerFragmentBase<FeedItem, GroupedContainerViewHolder>() {
+class DiamondSendListFragment : RecyclerFragmentBase<FeedItem, RecyclerView.ViewHolder>() {
 
     interface OnDiamondSentListener {
         fun onDiamondSent(balance: Long?)
     }
 
     override val screenName = "post:insight:diamond"
-    override val useDiamondHeader = true
+    val useDiamondHeader = true
 
     private var binding: DiamondSendListBinding? = null
 
-    override fun createAdapter(): RecyclerView.Adapter<out RecyclerView.ViewHolder> {
+    override fun createAdapter(): ListAdapter<FeedItem, RecyclerView.ViewHolder> {
         return ContentListAdapter(appExecutors, requirePresenter() as? ContentListPresenter)
     }
 
@@ -84,7 +85,7 @@ class DiamondSendListFragment : RecyclerFragmentBase<FeedItem, GroupedContainerV
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         binding = DiamondSendListBinding.inflate(inflater, container, false)
         return requireBinding().root
     }
