@@ -30,7 +30,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import app.draft3.ListScreenCallbacks
 import locationtag.LocationTagFragment
-import onboarding.OnboardingUtil
+import app.onboarding.OnboardingUtil
 import question.create.QuestionDetailAdapter
 import sheet.InfoSheetFragment
 
@@ -155,7 +155,7 @@ class CreateQuestionFragment : BaseListFragment<FeedItem, GroupedContainerViewHo
 
 	override fun launchLocationTag(locationId: String?) {
 		locationLauncher.launch(LocationTagActivity.createIntent(requireContext()).apply {
-			putExtras(LocationTagFragment.createArguments(locationId, LocationTagFragment.CreatingType.QUESTION))
+			putExtras(LocationTagFragment.createArgs(locationId, LocationTagFragment.CreatingType.QUESTION))
 		})
 	}
 
