@@ -17,18 +17,18 @@ import app.json.JsonWriter
  * VoucherPropertiesFragment and sizePhotoM in VoucherFragment. Both therefore always come back at
  * the same size. sizeProfilePhotoS only sizes the merchant logo.
  */
-class VoucherUnitQuery(val code: String, val sizePhotoM: PhotoSize, val sizeProfilePhotoS: PhotoSize): TerminalOutcome {
+class VoucherUnitQuery(@get:JvmName("getVoucherCode") val code: String, val sizePhotoM: PhotoSize, val sizeProfilePhotoS: PhotoSize): TerminalOutcome {
 	
 	/**
 	 * valid_from and valid_to are requested twice. Inside voucher properties they are aliases of
 	 * p_valid_from and p_valid_to. On VoucherUnitFragment they are read directly without an alias.
 	 */
-	override val queryDocument: String
-		get() = "query VoucherUnit(\$code: String!, \$sizePhotoM: PhotoSize!, \$sizeProfilePhotoS: PhotoSize!) { voucher_unit(code: \$code) { __typename ...VoucherUnitFragment } }  fragment PhotoFragment on Photo { src width height }  fragment VoucherPropertiesFragment on Voucher { id properties { name discount limitation business_type valid_from: p_valid_from valid_to: p_valid_to hotel_nights hotel_people pricing { id price } coversPhotoM: covers { range { data { id pixelate sizeCoverM: size(size: \$sizePhotoM) { __typename ...PhotoFragment } } } } merchant { name logo { id pixelate sizeS: size(size: \$sizeProfilePhotoS) { __typename ...PhotoFragment } } } } }  fragment VoucherContentFragment on Voucher { __typename id stat_target status active sold_out locations { range { data { id name coordinate { longitude latitude } } } } purchased available share { url } ...VoucherPropertiesFragment }  fragment VoucherFragment on Voucher { __typename id ...VoucherContentFragment properties { description how_to_use term_and_condition coversPhotoM: covers { range { data { id pixelate sizePhotoM: size(size: \$sizePhotoM) { __typename ...PhotoFragment } } } } } }  fragment VoucherUnitFragment on VoucherUnit { id code preview_code voucher { __typename id ...VoucherFragment properties { show_code_after_redeem } } redeemed_time status valid_from valid_to voucher_invoice { id cart { id items { quantity voucher { id } } } payment { id } } }"
-	override val id: String
-		get() = "5915860cb3c2331235c4ebc1e4f6dcd2636e6897246a8ec55706b695d8fd7c51"
-	override val name: String
-		get() = "VoucherUnit"
+	override fun queryDocument(): String =
+		"query VoucherUnit(\$code: String!, \$sizePhotoM: PhotoSize!, \$sizeProfilePhotoS: PhotoSize!) { voucher_unit(code: \$code) { __typename ...VoucherUnitFragment } }  fragment PhotoFragment on Photo { src width height }  fragment VoucherPropertiesFragment on Voucher { id properties { name discount limitation business_type valid_from: p_valid_from valid_to: p_valid_to hotel_nights hotel_people pricing { id price } coversPhotoM: covers { range { data { id pixelate sizeCoverM: size(size: \$sizePhotoM) { __typename ...PhotoFragment } } } } merchant { name logo { id pixelate sizeS: size(size: \$sizeProfilePhotoS) { __typename ...PhotoFragment } } } } }  fragment VoucherContentFragment on Voucher { __typename id stat_target status active sold_out locations { range { data { id name coordinate { longitude latitude } } } } purchased available share { url } ...VoucherPropertiesFragment }  fragment VoucherFragment on Voucher { __typename id ...VoucherContentFragment properties { description how_to_use term_and_condition coversPhotoM: covers { range { data { id pixelate sizePhotoM: size(size: \$sizePhotoM) { __typename ...PhotoFragment } } } } } }  fragment VoucherUnitFragment on VoucherUnit { id code preview_code voucher { __typename id ...VoucherFragment properties { show_code_after_redeem } } redeemed_time status valid_from valid_to voucher_invoice { id cart { id items { quantity voucher { id } } } payment { id } } }"
+	override fun id(): String =
+		"5915860cb3c2331235c4ebc1e4f6dcd2636e6897246a8ec55706b695d8fd7c51"
+	override fun name(): String =
+		"VoucherUnit"
 	
 	/**
 	 * Variable writing is delegated to CodeSizesInputAdapter. withDefaults is passed through
@@ -114,7 +114,7 @@ class VoucherUnitQuery(val code: String, val sizePhotoM: PhotoSize, val sizeProf
 	 */
 	companion object {
 		private val defaultAdapter = Adapters.responseAdapter(VoucherUnitAdapter)
-		private val rootField = ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType).selections(VoucherUnitSelections.OPERATION).build()
+		private val rootField = ResponseField.ResponseFieldBuilder("data", FieldKeys.queryType).selections(VoucherUnitSelections.INSTANCE.operation).build()
 	}
 	
 }

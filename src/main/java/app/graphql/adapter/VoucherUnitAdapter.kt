@@ -9,31 +9,31 @@ import app.util.AbstractQueueBase
 import json.JsonReader
 import json.JsonWriter
 
-object VoucherUnitAdapter : Resolver<VoucherUnitQuery.Voucher_unit> {
+object VoucherUnitAdapter : Resolver<VoucherUnitQuery.Data> {
   override fun accept(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: VoucherUnitQuery.Voucher_unit
+    value: VoucherUnitQuery.Data
   ) = write(writer, customScalarAdapters, value)
 
   override fun resolve(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
-  ): VoucherUnitQuery.Voucher_unit {
+  ): VoucherUnitQuery.Data {
     // The JSON key is "voucher_unit" while the property is voucherUnit. A missing key fails with
     // "voucher_unit".
-    var _voucherUnit: VoucherUnitQuery.VoucherUnitResult? = null
+    var _voucherUnit: VoucherUnitQuery.Voucher_unit? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        // Read and write both use the same wrapped TypenameAndTsFragmentAdapter, which keeps the
+        // Read and write both use the same wrapped TypenameAndVoucherUnitFragmentAdapter, which keeps the
         // two shapes alike.
-        0 -> _voucherUnit = Adapters.wrap(TypenameAndTsFragmentAdapter, true).resolve(reader,
+        0 -> _voucherUnit = Adapters.wrap(TypenameAndVoucherUnitFragmentAdapter, true).resolve(reader,
             customScalarAdapters)
         else -> break@loop
       }
     }
 
-    return VoucherUnitQuery.Voucher_unit(
+    return VoucherUnitQuery.Data(
       voucherUnit = _voucherUnit ?: CoroutineFailures.fail(reader, "voucher_unit")
     )
   }
@@ -41,10 +41,10 @@ object VoucherUnitAdapter : Resolver<VoucherUnitQuery.Voucher_unit> {
   fun write(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: VoucherUnitQuery.Voucher_unit
+    value: VoucherUnitQuery.Data
   ) {
     writer.name("voucher_unit")
-    Adapters.wrap(TypenameAndTsFragmentAdapter, true).accept(writer, customScalarAdapters,
+    Adapters.wrap(TypenameAndVoucherUnitFragmentAdapter, true).accept(writer, customScalarAdapters,
         value.voucherUnit)
   }
 

@@ -16,15 +16,15 @@ import java.util.List;
 /**
  * Looks up a single "voucher_unit" by the code variable.
  */
-public final class VoucherUnitQuery {
-  public static final VoucherUnitQuery INSTANCE = new VoucherUnitQuery();
+public final class VoucherUnitSelections {
+  public static final VoucherUnitSelections INSTANCE = new VoucherUnitSelections();
   /**
    * The voucher fields are selected under the VoucherUnit fragment, next to __typename.
    */
   private static final List typeSelections = AbstractQueueBase.p(new Selection[]{(new ResponseFieldBuilder("__typename", GraphqlTypes.b(StringType.Companion.getType()))).c(), (new InlineFragmentBuilder("VoucherUnit", AbstractQueueBase.e("VoucherUnit"))).b(VoucherSelections.INSTANCE.getSelections()).a()});
   private static final List voucherUnitSelections;
 
-  private VoucherUnitQuery() {
+  private VoucherUnitSelections() {
   }
 
   public final List getOperation() {
