@@ -13,7 +13,7 @@ import com.meltatra.longtunman.feature.menu.menuBar.view.MenuBarView
 import com.meltatra.longtunman.feature.menu.model.BaseMenuData
 import com.meltatra.longtunman.feature.menu.model.MenuViewData
 import com.meltatra.longtunman.feature.reservation.myVoucher.detail.activity.MyVoucherDetailActivity
-import app.binding.MyVoucherBinding
+import app.binding.MyVoucherBinding2 as MyVoucherBinding
 import app.error.ErrorInfo
 import ui.menu.MenuActionListener
 import app.base2.BaseActivity
@@ -48,11 +48,11 @@ class PurchasedVoucherFragment :
     override fun onViewModelReady(viewModel: ListLoaderViewModel) {
     }
 
-    override fun getRecyclerView(): RecyclerView = binding.rvContainer
+    override fun getRecyclerView(): RecyclerView = binding.recyclerView
 
-    override fun getSwipeRefreshView(): SwipeRefreshLayout = binding.swipeRefreshLayout
+    override fun getSwipeRefreshView(): SwipeRefreshLayout = binding.swipeRefresh
 
-    override fun getMenuBarView(): MenuBarView = binding.vMenuBar
+    override fun getMenuBarView(): MenuBarView = binding.menuBar
 
     override fun getPrefixViewTag(): String = "reserve:purchased:button:offset:"
 
@@ -60,13 +60,13 @@ class PurchasedVoucherFragment :
      * Null unless the view model is a VoucherListViewModel with a mode set.
      */
     override fun getScreenName(): String? =
-        (viewModel as? VoucherListViewModel)?.mode?.screenName
+        (viewModel as? VoucherListViewModel)?.getMode()?.screenName
 
     override fun onVoucherSelected(id: String, code: String) {
         // Only the code is passed to the detail screen; the click is dropped when the fragment is
         // detached.
         activity?.let { activity ->
-            activity.startActivity(MyVoucherDetailActivity.launcher(activity, code))
+            activity.startActivity(MyVoucherDetailActivity.createIntent(activity, code))
         }
     }
 
@@ -79,14 +79,14 @@ class PurchasedVoucherFragment :
             BaseMenuData.SingleMenuData(
                 MenuViewData.SupportLocalizationData(
                     id = it.id,
-                    title = it.title,
-                    icon = it.icon
+                    titleRes = it.title,
+                    iconRes = it.icon
                 )
             )
         }
 
         // select current mode
-        val currId = (viewModel as? VoucherListViewModel)?.mode?.id
+        val currId = (viewModel as? VoucherListViewModel)?.getMode()?.id
         // Preselect only when the current mode matches a menu entry; if the view model isn't a
         // VoucherListViewModel or has no mode, nothing is selected.
         VoucherListViewModel.VoucherMode.entries.find { it.id == currId }?.let {
@@ -100,8 +100,8 @@ class PurchasedVoucherFragment :
         super.onViewCreated(view, savedInstanceState)
         // The bar gets its executors and this fragment as listener before setupMenu, so the menu
         // is built on a bar already wired to this fragment.
-        binding.vMenuBar.setAppExecutors(appExecutors)
-        binding.vMenuBar.setupViewListener(this)
+        binding.menuBar.setAppExecutors(appExecutors)
+        binding.menuBar.setupViewListener(this)
         setupMenu()
     }
 
@@ -110,7 +110,7 @@ class PurchasedVoucherFragment :
         // name before the mode is switched.
         VoucherListViewModel.VoucherMode.entries.find { it.id == menuId }?.let {
             (activity as? BaseActivity<*>)?.trackScreen(it.screenName)
-            (viewModel as? VoucherListViewModel)?.mode = it
+            (viewModel as? VoucherListViewModel)?.setMode(it)
         }
     }
 
