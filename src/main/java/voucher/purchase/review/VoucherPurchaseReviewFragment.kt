@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.activity.result.StartActivityForResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityForResultContract
 import app.base.ActionEvent
 import app.base.ListLoaderViewModel
 import app.base2.BaseActivity
@@ -59,7 +59,7 @@ class VoucherPurchaseReviewFragment :
             }
             // Rows 1 and 3 only toggle the checkbox, while rows 2 and 4 open a terms page and
             // leave the checkbox unchanged.
-            vTermAndCondition1.setDebouncedClickListener(
+            termAndCondition1.setDebouncedClickListener(
                 viewTag = {
                     provideTermOneText()
                 },
@@ -68,7 +68,7 @@ class VoucherPurchaseReviewFragment :
                 },
             )
 
-            vTermAndCondition3.setDebouncedClickListener(
+            termAndCondition3.setDebouncedClickListener(
                 viewTag = {
                     provideTermThreeText()
                 },
@@ -77,7 +77,7 @@ class VoucherPurchaseReviewFragment :
                 },
             )
 
-            vTermAndCondition2.setDebouncedClickListener(
+            termAndCondition2.setDebouncedClickListener(
                 viewTag = {
                     provideTermTwoText()
                 },
@@ -95,7 +95,7 @@ class VoucherPurchaseReviewFragment :
                 },
             )
 
-            vTermAndCondition4.setDebouncedClickListener(
+            termAndCondition4.setDebouncedClickListener(
                 viewTag = {
                     provideTermFourText()
                 },
@@ -181,7 +181,7 @@ class VoucherPurchaseReviewFragment :
         bindViews()
         // Observe reactive state flows from ViewModel
         viewLifecycleOwner.lifecycleScope.launch {
-            (getViewModel() as? VoucherPurchaseViewModel)?.loadingFlow
+            (getViewModel() as? VoucherPurchaseViewModel)?.getLoadingFlow()
                 ?.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                 ?.collect { isLoading ->
                     binding.progressBar.appProgressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
@@ -268,11 +268,11 @@ class VoucherPurchaseReviewFragment :
                     result.data?.getIntExtra("PAYMENT_METHOD_INTERACTOR_TYPE", -1) ?: -1
                 // A non-negative ordinal is mapped back to its CardAction entry. Both the -1
                 // default and a missing intent yield null. Only SET_AS_PRIMARY_FUND refreshes the
-                // invoice with isSetAsPrimary true; every other outcome refreshes with false.
+                // invoice with selectDefaultFund true; every other outcome refreshes with false.
                 val cardAction =
                     if (cardActionOrdinal > -1) CardAction.entries[cardActionOrdinal] else null
                 (getViewModel() as? VoucherPurchaseViewModel)?.refreshInvoice(
-                    isSetAsPrimary =
+                    selectDefaultFund =
                         cardAction ==
                             CardAction.SET_AS_PRIMARY_FUND,
                 )
