@@ -169,11 +169,11 @@ class FeedVouchersViewModelImpl(
             // Loading is enabled before the query. A failed query turns it off again.
             setCanLoad(true)
             val request = VoucherTypesQuery()
-            val data = getApolloClient().query(request)
+            val data = getApolloClient().fetchWithPolicy(request)
             when (data) {
-                is GraphqlClient.Result.Success -> {
+                is GraphqlClient.Result.Success<*> -> {
                     // A null at any level of the response gives an empty list instead of an error.
-                    vouchers = data.response.data?.voucherTypes?.range?.data?.map {
+                    vouchers = (data.response.data as VoucherTypesQuery.Data?)?.voucher_types?.range?.data?.map {
                         VoucherItem(it.icon, it.name, it.slug, "::NoStatTarget::")
                     } ?: emptyList()
                     // Put the voucher type row on top only once
