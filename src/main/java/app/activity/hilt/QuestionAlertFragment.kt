@@ -1,5 +1,6 @@
 package app.activity.hilt
 
+import accountactions.AccountActionsPresenter
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,27 +9,31 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.article.menu.ActionsViewModel
 import app.lifecycle.LifecycleChecks
 import app.menu.MarkAllReadMenuProvider
 import app.question.QuestionRepository
 import app.question.presenter.QuestionPresenter
-import app.screen.startActivityWithAnimations
+import app.screen.ActivityExtras.startActivityWithAnimations
+import app.share.options.ShareOptions
+import app.share.options.ShareOptionsDialog
+import app.ui.sheet.DialogListener
 import app.binding.FragmentBaseListPrimaryBinding
 import app.base2.BaseActivity as BditActivityBase
 import com.meltatra.longtunman.feature.question.questionDetail.activity.QuestionDetailActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import listing.ListViewModel
-import question.alert.QuestionAlertPresenter
-import question.list.QuestionAlertAdapter
-import question.list.QuestionAlertAdapter.QuestionViewType
+import app.base.PagingViewModel as ListViewModel
+import question.contract.QuestionDetailContract as QuestionAlertPresenter
+import question.list.QuestionListAdapter as QuestionAlertAdapter
+import question.list.QuestionListAdapter.ViewType as QuestionViewType
 import question.view.QuestionDetailPresenter
 import question.view.QuestionDetailViewState
 import question.view.SubscribeViewState
 
 @AndroidEntryPoint
 class QuestionAlertFragment : HiltFragmentBase<QuestionViewType, QuestionAlertPresenter>(),
-    ActivityCallback {
+    ActivityCallback, DialogListener {
 
     private var binding: FragmentBaseListPrimaryBinding? = null
 
@@ -54,48 +59,67 @@ class QuestionAlertFragment : HiltFragmentBase<QuestionViewType, QuestionAlertPr
      */
     private val questionPresenter: QuestionPresenter by lazy {
         QuestionPresenter(
-            apiManager,
-            userManager,
-            tracker,
-            remoteConfig,
-            authManager,
+            apolloClient,
+            errorDialog,
+            alertDialog,
+            photoSizeUtil,
+            currentUserProvider,
             questionManager,
-            analytics,
+            sinkManager,
             // Hosting activity, or null once it can no longer be used
-            {
-                val currentActivity = activity
-                // This check runs on every call, so a stale activity is never returned.
-                if (currentActivity != null && !LifecycleChecks.isActivityUnavailable(currentActivity)) {
-                    activity as BditActivityBase
-                } else {
-                    null
-                }
-            },
-            { if (!LifecycleChecks.isFragmentUnavailable(this)) this else null },
-            { dialogHelper },
+            { hostActivity() },
+            { if (!LifecycleChecks.isFragmentDetached(this)) this else null },
+            { getDisposables() },
             null,
-            imageLoader,
-            appPreferences,
+            articleNavigator,
+            shareOptions,
             null,
             { null }
         )
     }
 
-    override val swipeRefreshLayout: SwipeRefreshLayout? get() = binding?.swipeRefreshLayout
+    private val shareOptions: ShareOptionsDialog by lazy { ShareOptions({ hostActivity() }, { null }) }
 
-    override val recyclerView: RecyclerView? get() = binding?.recyclerView
+    /**
+     * The article actions the question presenter hands on to, built from this list's injected
+     * fields as the list screens build theirs.
+     */
+    private val articleNavigator: ActionsViewModel by lazy {
+        ActionsViewModel(
+            currentUserProvider, alertDialog, errorDialog, apolloClient, modalDisplayUtil, articleManager, userManager,
+            appStoreInteractor, photoSizeUtil, sinkManager, { hostActivity() }, { this }, { getDisposables() }, { null },
+            appRatingManager, externalAnalyticsUtil2, shareOptions, textToSpeechUtil,
+            AccountActionsPresenter(
+                userManager, alertDialog, errorDialog, sinkManager, hiddenUserManager,
+                { hostActivity() }, { null }, { null }, { getDisposables() }
+            ),
+            null, null, null
+        )
+    }
+
+    /** This check runs on every call, so a stale activity is never returned. */
+    private fun hostActivity(): BditActivityBase? {
+        val currentActivity = activity
+        return if (currentActivity != null && !LifecycleChecks.isActivityDestroyed(currentActivity)) {
+            currentActivity as BditActivityBase
+        } else {
+            null
+        }
+    }
+
+    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = binding?.swipeRefreshLayout
+
+    override fun getRecyclerView(): RecyclerView? = binding?.recyclerView
 
     fun showAlertOptions() {
         alertOptionsDialog.showMenuFromFragment(this, REQUEST_ALERT_OPTIONS, Bundle(), null)
     }
 
-    override fun onResultIgnored(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Must match the code passed in showAlertOptions; any other code goes to super.
+    override fun onDialogResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Must match the code passed in showAlertOptions; the menu sends no other code here.
         if (requestCode == REQUEST_ALERT_OPTIONS) {
             alertOptionsDialog.handleAction(resultCode, questionPresenter)
-            return
         }
-        super.onResultIgnored(requestCode, resultCode, data)
     }
 
     companion object {
@@ -104,11 +128,11 @@ class QuestionAlertFragment : HiltFragmentBase<QuestionViewType, QuestionAlertPr
         fun newInstance(): QuestionAlertFragment = QuestionAlertFragment()
     }
 
-    override fun onCreateView(
+    override fun inflateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         binding = FragmentBaseListPrimaryBinding.inflate(inflater, container, false)
         return nonNullBinding.root
     }
@@ -119,14 +143,14 @@ class QuestionAlertFragment : HiltFragmentBase<QuestionViewType, QuestionAlertPr
 
     override fun shouldRefreshOnResume(): Boolean = retainOnBack
 
-    override fun createListAdapter() = QuestionAlertAdapter(appExecutors, presenter as? QuestionAlertPresenter)
+    override fun createListAdapter() = QuestionAlertAdapter(appExecutors, presenter as QuestionAlertPresenter)
 
     override fun createPresenter(): ListViewModel {
         val detailVm = viewModels<QuestionDetailPresenter>().value
         // Observing with viewLifecycleOwner drops these observers in onDestroyView, and it must be
         // called only after onCreateView has run.
-        detailVm.detailState.observe(viewLifecycleOwner) { handleQuestionClick(it) }
-        detailVm.subscribeState.observe(viewLifecycleOwner) { handleReplyEvent(it) }
+        detailVm.getDetailState().observe(viewLifecycleOwner) { handleQuestionClick(it) }
+        detailVm.getSubscribeState().observe(viewLifecycleOwner) { handleReplyEvent(it) }
         return detailVm
     }
 
@@ -142,7 +166,7 @@ class QuestionAlertFragment : HiltFragmentBase<QuestionViewType, QuestionAlertPr
             questionPresenter.recordQuestionView(state.questionId)
             startActivityWithAnimations(
                 ctx,
-                QuestionDetailActivity.newIntent(ctx, state.questionId)
+                QuestionDetailActivity.createIntent(ctx, state.questionId)
             )
         }
     }
