@@ -360,43 +360,43 @@ class FeedLocationDetailViewModelImpl(
             ComposerItem(
                 voucher.id,
                 VoucherLocationAdapter.ViewType.VOUCHER,
-                VoucherTicketView.VoucherData(
-                    id = voucher.id,
-                    voucherData = VoucherCardPreviewView.Data(
-                        coverM = properties.coversPhotoM?.range?.data?.firstOrNull()
+                VoucherTicketView.Data(
+                    voucherId = voucher.id,
+                    _voucherCardPreviewViewData = VoucherCardPreviewView.Data(
+                        voucherCover = properties.coversPhotoM?.range?.data?.firstOrNull()
                             ?.let { cover ->
-                                val photo = cover.sizeM.photo
+                                val photo = cover.sizeCoverM.photoFragment
                                 PhotoInfo(cover.id, Uri.parse(photo.src), cover.pixelate, photo.width, photo.height)
                             },
-                        logo = properties.merchant.logo?.let {
+                        voucherMerchantPhoto = properties.merchant.logo?.let {
                             PhotoInfo(
-                                id = it.id,
-                                uri = Uri.parse(it.sizeS.photo.src),
-                                pixelate = it.pixelate,
-                                width = it.sizeS.photo.width,
-                                height = it.sizeS.photo.height
+                                photoId = it.id,
+                                photoUri = Uri.parse(it.sizeS.photoFragment.src),
+                                photoPixelateString = it.pixelate,
+                                photoW = it.sizeS.photoFragment.width,
+                                photoH = it.sizeS.photoFragment.height
                             )
                         },
-                        pricing = properties.pricingText,
-                        businessType = properties.businessType,
-                        voucherStatus = voucher.status,
-                        soldOut = voucher.isSoldOut,
-                        active = voucher.isActive,
-                        statTarget = voucher.statTarget
+                        voucherDiscount = properties.discount,
+                        voucherType = properties.business_type,
+                        voucherStatusSummary = voucher.status,
+                        soldOut = voucher.sold_out,
+                        active = voucher.active,
+                        statTarget = voucher.stat_target
                     ),
-                    name = properties.merchant.name,
-                    title = properties.name,
-                    price = properties.pricing.price,
-                    available = voucher.available,
-                    purchaseLimit = voucher.purchased,
-                    isAvailableForSale = voucher.isAvailableForSale(),
-                    statTarget = voucher.statTarget
+                    _merchantName = properties.merchant.name,
+                    _voucherName = properties.name,
+                    _voucherPrice = properties.pricing.price,
+                    _voucherAvailableSummary = voucher.available,
+                    _voucherPurchasedSummary = voucher.purchased,
+                    _isAvailableForSale = voucher.isAvailableForSale(),
+                    statTarget = voucher.stat_target
                 )
             )
         }
             .toMutableList()
 
-        val seeAllData = safe.seeAll
+        val seeAllData = safe.before
         // The see-all card is appended after every voucher, so it is always the last item in the
         // row. The header's isSeeAll below follows the same condition.
         if (seeAllData != null) {
@@ -418,7 +418,7 @@ class FeedLocationDetailViewModelImpl(
                 data = VoucherLocationSectionView.Data(
                     headerViewData = VoucherLocationListHeaderView.Data(
                         id = locationFragment.locationFragment.idOf,
-                        isSeeAll = safe.seeAll != null
+                        isSeeAll = safe.before != null
                     ),
                     sectionData = inner,
                     statTarget = "::NoStatTarget::"
