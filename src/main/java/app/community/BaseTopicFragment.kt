@@ -33,6 +33,12 @@ abstract class BaseTopicFragment<E : Enum<E>, L> : StatCollectFragment() {
     var pagingViewModel: PagingViewModel? = null
         private set
 
+    /** Whether the screen's view model is made yet (onViewCreated makes it). */
+    val viewModelReady: Boolean get() = pagingViewModel != null
+
+    /** The screen name the list's rows report their stats under. */
+    val screenTracker: String? get() = getScreenName()
+
     private var feedAdapter: DaoListManager? = null
     private var swipeRefreshHelper: SwipeRefreshHelper? = null
 

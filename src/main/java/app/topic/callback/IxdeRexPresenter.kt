@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
  */
 class IxdeRexPresenter(
     private val fragmentProvider: () -> Any?,
-    screenTrackerProvider: () -> Any?,
+    screenTrackerProvider: () -> String?,
     topicManager: TopicManager,
     private val appConfigProvider: RemoteConfigRepository,
     private val selectedTopicsProvider: () -> BehaviorSubject<Any>?
