@@ -62,7 +62,7 @@ class ComposerArticleActivity :
             intent.putExtra(
                     "INIT_DATA_IN_EX",
                     ComposerArticleActivityViewModel.InitData.Create(
-                            type = type,
+                            dravaVikType = type,
                             authorInfo =
                                     BaseComposerViewModel.AuthorInfo(
                                             id = accountId,
