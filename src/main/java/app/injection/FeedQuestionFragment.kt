@@ -139,7 +139,7 @@ class FeedQuestionFragment : HiltBaseFragment(), MenuActionListener,
      * without any notice.
      */
     override fun notifyMenuSelected(menuId: String) {
-        (findFeedFragment()?.getPresenter() as? FeedQuestionViewModelImpl)?.selectMenuItem(
+        (findFeedFragment()?.presenter as? FeedQuestionViewModelImpl)?.selectMenuItem(
             activity as? BaseActivity,
             menuId
         )
@@ -171,8 +171,8 @@ class FeedQuestionFragment : HiltBaseFragment(), MenuActionListener,
         errorDialog.handleError(
             activity,
             ErrorInfo(
-                message = getString(R.string.feed__error_not_found_message),
-                title = getString(R.string.feed__error_not_found_title)
+                getString(R.string.feed__error_not_found_message),
+                getString(R.string.feed__error_not_found_title)
             )
         )
     }
@@ -220,11 +220,11 @@ class FeedQuestionFragment : HiltBaseFragment(), MenuActionListener,
             if (it == FeedQuestionViewModelImpl.QuestionFeedTab.CATEGORY) {
                 BaseMenuData.GroupMenuData(
                     generateChildrenMenuItems(menuItems),
-                    MenuViewData.SupportLocalizationData(it.id, it.title, icon = it.icon)
+                    MenuViewData.SupportLocalizationData(it.id, it.title, iconRes = it.icon)
                 )
             } else {
                 BaseMenuData.SingleMenuData(
-                    MenuViewData.SupportLocalizationData(it.id, it.title, icon = it.icon)
+                    MenuViewData.SupportLocalizationData(it.id, it.title, iconRes = it.icon)
                 )
             }
         }

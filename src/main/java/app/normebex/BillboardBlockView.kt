@@ -17,12 +17,12 @@ class BillboardBlockView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : LinearLayout(context, attrs, defStyleAttr),
-    DaoDataHolder<FeedBillboardPhotoView.PhotoData, Any> {
+    DaoDataHolder<FeedBillboardPhotoView.Data, Any> {
     private val binding =
         DravaVikPhotoErrorBinding.inflate(LayoutInflater.from(context), this, true)
 
     override var daoId: String = ""
-    override var data: FeedBillboardPhotoView.PhotoData? = null
+    override var data: FeedBillboardPhotoView.Data? = null
     override var listener: Any? = null
 
     override fun onViewRecycled() = Unit
