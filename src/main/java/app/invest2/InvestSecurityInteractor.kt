@@ -6,14 +6,12 @@ import com.meltatra.longtunman.feature.composer.post.util.InvestData
 import java.util.Calendar
 
 /**
- * The invest-security actions a screen hands its rows and menus: following and favouriting a
- * security, opening its detail, and starting a discussion or a post about it. InvestActions does
- * them.
+ * The invest-security actions a screen hands on (InvestActions): favoriting, the security's detail
+ * and search screens, and a discussion post about a security.
  */
 interface InvestSecurityInteractor {
     fun unfavoriteSecurity(investFollowSecurityId: String)
 
-    /** Opens the security search that starts a discussion as the given account. */
     fun openZalveRenSecurity(accountId: String, authorType: AuthorType)
 
     fun openStockDetail(investSecurityId: String)
