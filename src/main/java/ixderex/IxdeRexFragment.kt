@@ -25,16 +25,16 @@ import suggestview.TopicSuggestView
 class IxdeRexFragment :
     BaseListFragment<FragmentBaseListSecondaryBinding>(FragmentBaseListSecondaryBinding::inflate),
     TopicSuggestView {
-    override val screenName = "topic_suggest"
+    override fun getScreenName() = "topic_suggest"
 
-    override fun isSwipeRefreshEnabled(): Boolean
-        = true
+    override val refreshEnabled: Boolean
+        get() = true
 
-    override fun findSwipeRefreshLayout(): SwipeRefreshLayout
-        = binding.swipeRefreshLayout
+    override val swipeRefreshLayout: SwipeRefreshLayout
+        get() = binding.swipeRefreshLayout
 
-    override fun getRecyclerView(): RecyclerView
-        = binding.recyclerView
+    override val recyclerView: RecyclerView
+        get() = binding.recyclerView
 
     override fun createAdapter() = SuggestionAdapter(appExecutors, this)
 
@@ -43,7 +43,7 @@ class IxdeRexFragment :
      */
     override fun createViewModel(): ListLoaderViewModel = viewModels<TopicFollowViewModel>().value
 
-    override fun onViewModelReady(viewModel: ListLoaderViewModel) {
+    override fun bindViewModel(viewModel: ListLoaderViewModel) {
     }
 
     /**
@@ -55,7 +55,7 @@ class IxdeRexFragment :
         topicName: String,
         statTarget: String,
     ) {
-        alertDialog.snackBar(
+        alert.snackBar(
             context = requireUnwrappedContext(),
             parentView = binding.root,
             message = getString(R.string.banner__joined, topicName),
@@ -84,14 +84,14 @@ class IxdeRexFragment :
         topicName: String,
         statTarget: String,
     ) {
-        (getViewModelSafely() as? TopicFollowViewModel)
+        (viewModel as? TopicFollowViewModel)
             ?.followTopic(topicId, topicName, FollowAction.none, statTarget)
     }
 
     /**
      * Any event that is not a TopicFollowEvent throws ClassCastException here.
      */
-    override fun onViewStateChanged(event: ActionEvent) {
+    override fun onEvent(event: ActionEvent) {
         handleAction(event as TopicFollowViewModel.TopicFollowEvent)
     }
 
@@ -120,7 +120,7 @@ class IxdeRexFragment :
         followAction: FollowAction,
         statTarget: String,
     ) {
-        (getViewModelSafely() as? TopicFollowViewModel)
+        (viewModel as? TopicFollowViewModel)
             ?.followTopic(topicId, topicName, followAction, statTarget)
     }
 
