@@ -182,6 +182,10 @@ class FeedQuestionFragment : HiltBaseFragment(), MenuActionListener,
     override fun onItemSelected(menuId: String, menuName: String, statTarget: String) =
         super<MenuActionListener>.onItemSelected(menuId, menuName, statTarget)
 
+    /** The category sheet's list has loaded; the menu bar needs nothing from it. */
+    override fun onListLoaded() {
+    }
+
     override fun getMenuBar(): MenuBarView
         = getBinding().vMenuBar
 

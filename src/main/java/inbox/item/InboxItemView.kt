@@ -90,7 +90,7 @@ class InboxItemView @JvmOverloads constructor(context: Context, attrs: Attribute
 
         data.date?.let {
             binding.tvDate.visibility = View.VISIBLE
-            binding.tvDate.text = formatRelativeDayWithTime(it, context)
+            binding.tvDate.text = it.formatRelativeDayWithTime(context)
         } ?: run {
             binding.tvDate.visibility = View.GONE
         }

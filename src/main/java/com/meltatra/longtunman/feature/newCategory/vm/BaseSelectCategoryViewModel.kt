@@ -21,15 +21,17 @@ import menu.list.MenuAdapter
 import app.stat2.SinkManager
 
 class BaseSelectCategoryViewModel(
-	repository: ArticleCategoryFragment,
+	repository: CategoryRepository,
 	sinkManager: SinkManager
-) : RepositoryViewModel<ArticleCategoryFragment>(repository, sinkManager) {
+) : RepositoryViewModel(repository, sinkManager) {
+
+	private val categoryRepository = repository
 
 	private val keywordFlow = MutableStateFlow("")
 	private val selectedIdsFlow = MutableStateFlow<List<String>>(emptyList())
 	private var showNoneButton = false
-	override val items: StateFlow<List<ComposerItem>> = combine(
-		repository.observeCategories(),
+	private val items: StateFlow<List<ComposerItem>> = combine(
+		categoryRepository.observeCategories(),
 		keywordFlow,
 		selectedIdsFlow
 	){ state, keyword, selectedIds ->
@@ -41,8 +43,8 @@ class BaseSelectCategoryViewModel(
 			ComposerItem(
 				it.id,
 				MenuAdapter.MenuViewType.MENU,
-				MenuListItemView.MenuItemData(
-					data = MenuViewData.NotSupportLocalizationData(
+				MenuListItemView.Data(
+					menuViewData = MenuViewData.NotSupportLocalizationData(
 						it.id,
 						it.name,
 						it.icon,
@@ -61,8 +63,8 @@ class BaseSelectCategoryViewModel(
 			result += ComposerItem(
 				"CATEGORY_NONE_ID",
 				MenuAdapter.MenuViewType.MENU,
-				MenuListItemView.MenuItemData(
-					data = MenuViewData.SupportLocalizationData(
+				MenuListItemView.Data(
+					menuViewData = MenuViewData.SupportLocalizationData(
 						"CATEGORY_NONE_ID",
 						R.string.all__none,
 						null,
@@ -79,8 +81,10 @@ class BaseSelectCategoryViewModel(
 
 		result
 	}.stateIn(viewModelScope, started = SharingStarted.WhileSubscribed(5000), initialValue = emptyList())
-	override val footerItem: ListItem
-		get() = ComposerItem(
+	override fun getItemsFlow(): kotlinx.coroutines.flow.Flow<List<Any>> = items
+
+	override fun getFooterItem(): ListItem
+		= ComposerItem(
 			"EMPTY",
 			MenuAdapter.MenuViewType.EMPTY,
 			EmptyUITemplateView.EmptyUIData(
@@ -101,7 +105,7 @@ class BaseSelectCategoryViewModel(
 	 * out-of-range index, or a list that has not loaded, gives Category.None.
 	 */
 	fun getCategory(index: Int): Category {
-		return when (val category = repository.observeCategories().value.value?.getOrNull(index)) {
+		return when (val category = categoryRepository.observeCategories().value.value?.getOrNull(index)) {
 			null -> Category.None
 			else -> Category.Item(
 				id = category.id,
@@ -113,7 +117,7 @@ class BaseSelectCategoryViewModel(
 
 	fun indexOfCategory(categoryId: String): Int {
 		// Gives -1 when the id is absent or categories are not loaded yet.
-		return repository.observeCategories().value.value?.indexOfFirst {
+		return categoryRepository.observeCategories().value.value?.indexOfFirst {
 			it.id == categoryId
 		} ?: -1
 	}
@@ -122,7 +126,7 @@ class BaseSelectCategoryViewModel(
 	 * Gives null before categories load. The result follows repository order, not selection order.
 	 */
 	fun getSelectedCategories(): List<Category.Item>? {
-		val categories = repository.observeCategories().value.value ?: return null
+		val categories = categoryRepository.observeCategories().value.value ?: return null
 		return categories
 			.filter { selectedIdsFlow.value.contains(it.id) }
 			.map { category ->
