@@ -145,13 +145,24 @@ class BaseSelectCategoryViewModel(
 		selectedIdsFlow.value = selectedCategoryIds
 	}
 
+	private var allowsMultipleSelection = true
+
+	/**
+	 * Starts the picker on the given categories. With multiple selection off, picking a category
+	 * replaces the one chosen before.
+	 */
+	fun setupSelection(selectedCategoryIds: List<String>, allowsMultipleSelection: Boolean) {
+		this.allowsMultipleSelection = allowsMultipleSelection
+		selectedIdsFlow.value = selectedCategoryIds
+	}
+
 	fun toggleCategory(menuId: String) {
 		selectedIdsFlow.update { selectedIds ->
 			if(selectedIds.contains(menuId)) {
 				// Removes every occurrence of the id. Adding appends it at the end.
 				selectedIds.filter { it != menuId }
 			} else {
-				selectedIds.toMutableList()
+				(if (allowsMultipleSelection) selectedIds.toMutableList() else mutableListOf())
 					.apply {
 						add(menuId)
 					}
