@@ -1,6 +1,5 @@
 package syvano.ui
 
-import app.feature.list.BaseListFragment2 as BaseListFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
