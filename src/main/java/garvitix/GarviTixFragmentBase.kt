@@ -1,103 +1,66 @@
 package garvitix
 
 import android.content.Context
-import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
-import app.adapter3.DaoListManager
-import app.adapter3.InternalAdapterListener
 import app.analytics.AnalyticsLogger
-import app.auth.flow.ErrorDispatcher
 import app.base.ActionEvent
 import app.base.ListLoaderViewModel
 import app.error.ErrorInfo
-import app.feature.list.bindListLoader
-import app.feed.util.SwipeRefreshHelper
-import app.fragment2.StatCollectFragment
-import javax.inject.Inject
 
 /**
- * Base of the insight screens: the screen's list view model feeds its adapter in the screen's
- * binding; its events reach the screen, and its errors the error dialog unless the screen handles
- * them. VB is the screen's binding.
+ * The insights list's base: a BaseListFragment2 over the binding it inflates, under the names the
+ * insights screen overrides and calls. The screen's view model is bound when it is ready, its
+ * events and errors go to the screen's own handlers, and pull-to-refresh follows
+ * pullToRefreshEnabled.
  */
 abstract class GarviTixFragmentBase<VB : ViewBinding>(
-    private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB,
-) : StatCollectFragment(), InternalAdapterListener {
-    @Inject lateinit var analyticsLogger: AnalyticsLogger
+    inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB
+) : GarviTixComponentFragment<VB>(inflate) {
 
-    @Inject lateinit var errorDispatcher: ErrorDispatcher
+    open val pullToRefreshEnabled: Boolean
+        get() = true
 
-    private var _binding: VB? = null
-
-    private var viewModel: ListLoaderViewModel? = null
-
-    private var swipeRefreshHelper: SwipeRefreshHelper? = null
-
-    /** Whether a swipe loads the list again. */
-    abstract val pullToRefreshEnabled: Boolean
-
-    /** Whether the list loads its next page as it reaches the end; otherwise one load fills it. */
-    abstract val isPagingEnabled: Boolean
-
-    abstract val recyclerView: RecyclerView
+    /**
+     * The screen's own statement of whether its list pages; the view model's hasMoreItems decides
+     * whether a next page is asked for.
+     */
+    open val isPagingEnabled: Boolean
+        get() = true
 
     abstract val swipeRefreshLayout: SwipeRefreshLayout
 
-    /** The screen's binding, from onCreateView to onDestroyView. */
-    protected fun viewBinding(): VB = checkNotNull(_binding)
+    val analyticsLogger: AnalyticsLogger
+        get() = externalAnalyticsUtil
 
-    protected fun getViewModel(): ListLoaderViewModel? = viewModel
+    fun viewBinding(): VB = binding
 
-    protected fun getContextOrNull(): Context? = unwrapContext()
+    fun getViewModel(): ListLoaderViewModel? = getViewModelSafely()
 
-    protected fun requireHostContext(): Context = requireUnwrappedContext()
+    fun getContextOrNull(): Context? = unwrapContext()
 
-    abstract fun createViewModel(): ListLoaderViewModel
+    fun requireHostContext(): Context = requireUnwrappedContext()
 
-    /** Sets the new view model up before its first load. */
     abstract fun bindViewModel(viewModel: ListLoaderViewModel)
 
-    /** True when the screen has dealt with the error itself, so no dialog is shown. */
-    abstract fun handleEvent(e: ErrorInfo): Boolean
+    /**
+     * True when the screen has dealt with the error itself; otherwise the list shows it.
+     */
+    open fun handleEvent(e: ErrorInfo): Boolean = false
 
-    abstract fun createAdapter(): DaoListManager
-
-    abstract fun getScreenName(): String
-
-    /** The events the view model sends to the screen. */
     abstract fun onViewAction(action: ActionEvent)
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = inflate(inflater, container, false)
-        return viewBinding().root
-    }
+    override fun findSwipeRefreshLayout(): SwipeRefreshLayout? = swipeRefreshLayout
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        val viewModel = viewModel ?: createViewModel().also { viewModel = it }
-        swipeRefreshHelper = bindListLoader(
-            viewModel, ::bindViewModel, createAdapter(), this, recyclerView, swipeRefreshLayout, pullToRefreshEnabled,
-            ::onViewAction,
-            { error -> if (!handleEvent(error)) activity?.let { errorDispatcher.handleError(it, error) } },
-        )
-    }
+    override fun isSwipeRefreshEnabled(): Boolean = pullToRefreshEnabled
 
-    override fun onPullRefresh() {
-        viewModel?.requestLoadMore()
-    }
+    override fun onViewModelReady(viewModel: ListLoaderViewModel) = bindViewModel(viewModel)
 
-    override fun onReload() {
-        if (isPagingEnabled) viewModel?.loadMoreIfRequested()
-    }
+    override fun onViewStateChanged(event: ActionEvent) = onViewAction(event)
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        swipeRefreshHelper = null
-        _binding = null
+    override fun showError(error: ErrorInfo) {
+        if (!handleEvent(error)) super.showError(error)
     }
 }

@@ -17,15 +17,15 @@ import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
-import click.debouncedClickListener
+import app.analytics5.setDebouncedClickListener as debouncedClickListener
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.composer.post.util.InvestData
 import app.binding.ZalveRenSecurityBinding2
 import kotlinx.parcelize.Parcelize
 import util.getParcelableExtraCompat
-import recent.RecentSearchFragment
-import search.SearchInvestFragment
+import app.fragment4.ZalveRenFragment as RecentSearchFragment
+import app.search.ZalveRenFragment as SearchInvestFragment
 import app.ui.form.sanitize
 
 internal class ZalveRenSecurityActivity : ZalveRenBaseActivity() {
