@@ -1,4 +1,4 @@
-package ixderex
+package syvano.ui
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,50 +16,48 @@ import app.executor2.AppExecutors
 import app.feature.list.bindListLoader
 import app.feed.util.SwipeRefreshHelper
 import app.fragment2.StatCollectFragment
-import app.ui.alert.AlertFactory
 import javax.inject.Inject
 
 /**
- * Base of the topic suggestion list: the screen's list view model feeds its adapter in the screen's
- * binding, and the view model's events reach the screen. VB is the screen's binding.
+ * Base of the voucher lists of a post or a location: the screen's list view model feeds its adapter
+ * in the screen's binding, and its events reach the screen. VB is the screen's binding.
  */
 abstract class BaseListFragment<VB : ViewBinding>(
     private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB,
 ) : StatCollectFragment(), InternalAdapterListener {
     @Inject lateinit var appExecutors: AppExecutors
 
-    @Inject lateinit var alert: AlertFactory
-
     @Inject lateinit var errorDispatcher: ErrorDispatcher
 
     private var _binding: VB? = null
-
-    /** The screen's binding, from onCreateView to onDestroyView. */
-    protected val binding: VB get() = checkNotNull(_binding)
 
     protected var viewModel: ListLoaderViewModel? = null
         private set
 
     private var swipeRefreshHelper: SwipeRefreshHelper? = null
 
+    /** The screen's binding, from onCreateView to onDestroyView. */
+    protected val binding: VB get() = checkNotNull(_binding)
+
+    abstract fun getSwipeRefreshLayout(): SwipeRefreshLayout?
+
+    abstract fun getRecyclerView(): RecyclerView?
+
     /** Whether a swipe loads the list again. */
-    abstract val refreshEnabled: Boolean
-
-    abstract val swipeRefreshLayout: SwipeRefreshLayout
-
-    abstract val recyclerView: RecyclerView
-
-    abstract fun getScreenName(): String
-
-    abstract fun createAdapter(): DaoListManager
+    abstract fun isPullToRefreshEnabled(): Boolean
 
     abstract fun createViewModel(): ListLoaderViewModel
 
-    /** Sets the new view model up before its first load. */
-    abstract fun bindViewModel(viewModel: ListLoaderViewModel)
+    /** Hands the new view model the screen's vouchers before its first load. */
+    abstract fun injectVouchers(viewModel: ListLoaderViewModel)
+
+    /** The screen's adapter. */
+    abstract fun createPresenter(): DaoListManager
+
+    abstract fun getScreenName(): String
 
     /** The events the view model sends to the screen. */
-    abstract fun onEvent(event: ActionEvent)
+    abstract fun handleAction(action: ActionEvent)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = inflate(inflater, container, false)
@@ -68,10 +66,11 @@ abstract class BaseListFragment<VB : ViewBinding>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The view model comes first: the adapter takes it as its listener.
         val viewModel = viewModel ?: createViewModel().also { viewModel = it }
         swipeRefreshHelper = bindListLoader(
-            viewModel, ::bindViewModel, createAdapter(), this, recyclerView, swipeRefreshLayout, refreshEnabled,
-            ::onEvent,
+            viewModel, ::injectVouchers, createPresenter(), this, getRecyclerView(), getSwipeRefreshLayout(), isPullToRefreshEnabled(),
+            ::handleAction,
             { error -> activity?.let { errorDispatcher.handleError(it, error) } },
         )
     }
