@@ -12,7 +12,7 @@ import ui.account.list.AccountListAdapter
 import app.base.BaseListViewModel
 import content.ContentType
 import app.binding.LannoVelBinding
-import app.feed12.FeedItem
+import app.feed.dao.FeedItem
 import app.account.follow.AccountFollowPresenter
 import app.account.follow.FollowContract
 import app.ui.grouped.GroupedContainerViewHolder
@@ -22,15 +22,18 @@ import likes.LikesListModel
 import app.pager.TabbedPagerFragment
 import app.screen2.ScreenNamed
 
-class ReactionListFragment : BaseListFragment<FeedItem, GroupedContainerViewHolder>(),
+class ReactionListFragment : BaseListFragment<FeedItem, RecyclerView.ViewHolder>(),
     TabbedPagerFragment.PagerFragmentProtocol,
     ScreenNamed {
 
     private var _binding: LannoVelBinding? = null
+
+    /** The list loads when its tab is first shown, not when the pager creates it. */
+    private var firstLoad = true
     private val binding: LannoVelBinding
         get() = checkNotNull(_binding)
 
-    private val viewModel: FollowContract by lazy { AccountFollowPresenter(author) }
+    private val viewModel: FollowContract by lazy { AccountFollowPresenter(getListViewModel()) }
 
     val reactionList: ReactionTabsFragment.ReactionTab
         get() {
@@ -47,19 +50,19 @@ class ReactionListFragment : BaseListFragment<FeedItem, GroupedContainerViewHold
             return ContentType.entries[reactionMode]
         }
 
-    override fun paginationEnabled(): Boolean = true
+    fun paginationEnabled(): Boolean = true
 
-    override fun enableRefreshing() {}
+    fun enableRefreshing() {}
 
-    override val groupedAdapter
-        get() = AccountListAdapter(adapterOwner(), viewModel)
+    override fun createAdapter() =
+        AccountListAdapter(appExecutors, viewModel)
 
     /**
      * The getter reads viewLifecycleOwner, so it must only be read between onCreateView and
      * onDestroyView or it throws. Each read calls setTarget and adds an observer again.
      */
-    override val listViewModel: BaseListViewModel
-        get() = when (reactionMode) {
+    override fun createPresenter(): BaseListViewModel =
+        when (reactionMode) {
             ContentType.ARTICLE -> viewModels<LikedUsersListModel>().value
             ContentType.COMMENT -> viewModels<LikesListModel>().value
             ContentType.SERIES -> viewModels<LikedSeriesListModel>().value
@@ -74,8 +77,8 @@ class ReactionListFragment : BaseListFragment<FeedItem, GroupedContainerViewHold
             }
         }
 
-    override val recyclerView: RecyclerView?
-        get() = _binding?.recyclerView
+    override fun getRecyclerView(): RecyclerView? =
+        _binding?.recyclerView
 
     override val screenName: String?
         get() = when (reactionMode) {
@@ -84,10 +87,10 @@ class ReactionListFragment : BaseListFragment<FeedItem, GroupedContainerViewHold
             ContentType.SERIES -> "series:insight:like"
         }
 
-    override val swipeRefreshLayout: SwipeRefreshLayout?
-        get() = null
+    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? =
+        null
 
-    fun listRecyclerView(): RecyclerView = requireRecyclerView()
+    fun listRecyclerView(): RecyclerView = getRecyclerView()!!
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -107,7 +110,8 @@ class ReactionListFragment : BaseListFragment<FeedItem, GroupedContainerViewHold
     override fun onResume() {
         super.onResume()
         if (firstLoad) {
-            currentViewModel?.startLoading()
+            firstLoad = false
+            requirePresenter()?.startLoading()
         }
     }
 

@@ -12,7 +12,7 @@ import app.error.ErrorMapper
 import app.injection2.ApplicationHolder
 import app.question.QuestionRepository
 import app.reaction.section.fetchSeriesReactions
-import app.reactions.view.ReactionTabView
+import com.meltatra.longtunman.common.tab.view.TabItemView
 import app.rx.Schedulers
 import app.schema.ReactionActionEnum
 import com.google.android.material.tabs.TabLayout
@@ -172,7 +172,7 @@ class ReactionTabsFragment : TabbedListFragment<ReactionListFragment>() {
                     // Titled tabs read their string, two spaces, then the abbreviated count. Icon
                     // tabs show only the count.
                     val title = "${titleRes?.let{getString(it)+"  "} ?: ""}${abbreviateCount(it.count.toLong())}"
-                    add(TabMenuData(id, title, iconRes = iconRes))
+                    add(TabMenuData(id, title, iconDrawable = iconRes, iconTintColor = null))
                 }
             }
         }
@@ -194,7 +194,7 @@ class ReactionTabsFragment : TabbedListFragment<ReactionListFragment>() {
     override fun getMenuItems(): List<TabMenuData> = reactionTabs
 
     override fun createTabView(menu: TabMenuData): View {
-        return ReactionTabView(requireUnwrappedContext(), menu)
+        return TabItemView(requireUnwrappedContext(), menu)
     }
 
     override fun createFragment(menu: TabMenuData): ReactionListFragment {
@@ -212,10 +212,10 @@ class ReactionTabsFragment : TabbedListFragment<ReactionListFragment>() {
         // Positions outside the current menu list are ignored.
         val menuData = tabMenus.getOrNull(tab.position) ?: return
         pagerAdapter?.fragments?.let { fragments ->
-            fragments.forEach {
+            fragments.filterIsInstance<ReactionListFragment>().forEach {
                 // Only the list whose mode matches the selected tab keeps nested scrolling, so
                 // hidden pages do not take the scroll.
-                it.listRecyclerView().isNestedScrollingEnabled = (menuData.id == it.reactionList.id)
+                it.getRecyclerView()?.isNestedScrollingEnabled = (menuData.id == it.reactionList.id)
             }
         }
         ApplicationHolder.application.externalAnalytics.logViewClick(
