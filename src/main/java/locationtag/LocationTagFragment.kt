@@ -33,7 +33,7 @@ import my.LocationListAdapter
 
 class LocationTagFragment :
     BaseLocationFragment<FragmentLocationTagBinding>(
-        bindingInflater = FragmentLocationTagBinding::inflate,
+        bindingInflater = FragmentLocationTagBinding::inflateWithParent,
     ),
     TemplateViewListener,
     AndroidLocationPermission.LocationPermissionListener {

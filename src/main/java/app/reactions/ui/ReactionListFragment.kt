@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import ui.account.list.AccountListAdapter
 import app.base.BaseListViewModel
 import content.ContentType
-import app.binding.LannoVelBinding
+import app.binding.FragmentBaseListSecondaryBinding
 import app.feed.dao.FeedItem
 import app.account.follow.AccountFollowPresenter
 import app.account.follow.FollowContract
@@ -26,11 +26,11 @@ class ReactionListFragment : BaseListFragment<FeedItem, RecyclerView.ViewHolder>
     TabbedPagerFragment.PagerFragmentProtocol,
     ScreenNamed {
 
-    private var _binding: LannoVelBinding? = null
+    private var _binding: FragmentBaseListSecondaryBinding? = null
 
     /** The list loads when its tab is first shown, not when the pager creates it. */
     private var firstLoad = true
-    private val binding: LannoVelBinding
+    private val binding: FragmentBaseListSecondaryBinding
         get() = checkNotNull(_binding)
 
     private val viewModel: FollowContract by lazy { AccountFollowPresenter(getListViewModel()) }
@@ -97,7 +97,7 @@ class ReactionListFragment : BaseListFragment<FeedItem, RecyclerView.ViewHolder>
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = LannoVelBinding.inflate(inflater, container, false)
+        _binding = FragmentBaseListSecondaryBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -128,6 +128,9 @@ class ReactionListFragment : BaseListFragment<FeedItem, RecyclerView.ViewHolder>
             }
         }
     }
+
+    /** A reselected reaction tab keeps its list where it is. */
+    override fun onFragmentReselected() = Unit
 
     interface ReactionChangeListener {
         fun onReactionChanged(reactionId: Long?)

@@ -127,7 +127,7 @@ class LocationReviewsFragment : ReviewListFragment<LocationAdapter>(LocationRevi
         }
     }
 
-    override fun onMenuResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onDialogResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The 12 must match the request code passed in onOptionClick. Results with null data are
         // ignored.
         if (requestCode == 12 && data != null) {
@@ -167,7 +167,7 @@ class LocationReviewsFragment : ReviewListFragment<LocationAdapter>(LocationRevi
 
         private fun LocationReviewsFragment.createReviewController() = AccountActionsPresenter(
             accountRepository, alertFactory, errorDispatcher, sinkManager, mediaRepository,
-            { activity?.let { if (!it.isActivityDestroyed()) it as BditActivityBase else null } },
+            { activity?.let { if (!isActivityDestroyed(it)) it as BditActivityBase else null } },
             { null },
             { null },
             { disposableContainer }
@@ -177,8 +177,8 @@ class LocationReviewsFragment : ReviewListFragment<LocationAdapter>(LocationRevi
             { null },
             sinkManager,
             currentUserProvider,
-            { activity?.let { if (!it.isActivityDestroyed()) it as BditActivityBase else null } },
-            { if (!isFragmentDetached()) this else null },
+            { activity?.let { if (!isActivityDestroyed(it)) it as BditActivityBase else null } },
+            { if (!isFragmentDetached(this)) this else null },
             { disposableContainer },
             errorDispatcher,
             alertFactory,
@@ -193,7 +193,7 @@ class LocationReviewsFragment : ReviewListFragment<LocationAdapter>(LocationRevi
 
         private fun LocationReviewsFragment.createPhotoViewer(): PhotoPreviewLauncher {
             return PhotoPreviewLauncher(
-                { activity?.let { if (!it.isActivityDestroyed()) it as BditActivityBase else null } },
+                { activity?.let { if (!isActivityDestroyed(it)) it as BditActivityBase else null } },
             )
         }
     }
