@@ -233,6 +233,18 @@ class LocationTagFragment :
         }
     }
 
+    /** The location permission's answer, as setAccessResult takes it. */
+    override fun onAuthorizationChanged(result: LocationInfoProvider.PermissionResultType) = setAccessResult(result)
+
+    /** The list's nearby row asks for the location as requestAccess does. */
+    override fun onRequestLocation() = requestAccess()
+
+    /** The list's create row hands on the name typed, as the create screen's keyword. */
+    override fun onLocationSelected(text: String?) = onCreateLocation(text.orEmpty())
+
+    /** The list's empty state shows no button. */
+    override fun onAction() = Unit
+
     override fun requestAccess() {
         locationFetcher.requestAccess(requireActivity(), viewContext().alert)
     }
