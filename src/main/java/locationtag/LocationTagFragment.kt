@@ -108,7 +108,7 @@ class LocationTagFragment :
 
     override val createAdapter: LocationListAdapter
         get() = LocationListAdapter(
-            dateHelper = viewContext().dateHelper,
+            appExecutors = appExecutors,
             listener = this
         )
 
