@@ -1,6 +1,7 @@
 package app.di
 
 import aa0.BoostCreateFlowActivityComponent
+import account.list.AccountListFragment
 import account.photos.AccountPhotoRepository
 import account.viewmodel.AuthViewModel
 import account.viewmodel.LoginNavigationViewModel
@@ -47,15 +48,9 @@ import app.base2.DiamondFragment
 import app.base2.FragmentInjector
 import app.base2.LocationFragment
 import app.base2.ViewInjector
-import account.list.AccountListFragment
 import app.base6.InboxFragment
 import app.billing.BillingManager
 import app.boost.detail.InboxOptionDialog
-import app.menu.BoostBudgetMenuProvider
-import app.sponsor.boost3.BoostCreatePresenter
-import app.valvovan.BoostEndConditionDialogLauncher
-import boost.option.BoostOptionSelectionFragment
-import startcondition.BoostStartConditionDialog
 import app.boost.detail.SolteBexFragment
 import app.boost.meldetra.MeldeTraViewModel
 import app.boost.pageselector2.BoostPageSelectorViewModel
@@ -64,6 +59,9 @@ import app.business.BusinessPrepareViewModel
 import app.business.data.BusinessRepository
 import app.business.data.ImageSizes
 import app.business.data.PageRepository
+import app.business.photos.BusinessMediaLoader
+import app.business.photos.BusinessPhotoLoader
+import app.business.photos.BusinessPhotoPager
 import app.cache2.DiskCacheCleaner
 import app.category.CategorySearchViewModel
 import app.chat.create.ChatCreateListener
@@ -137,6 +135,7 @@ import app.feed.util.TextTruncator
 import app.feed12.PaymentFragment
 import app.feed6.FeedFragment
 import app.feed6.MemberInjector
+import app.feed7.FeedRepositoryImpl
 import app.filter.FilterListFragment
 import app.filter2.FilterViewModel
 import app.flags.NotificationsViewModel
@@ -181,8 +180,6 @@ import app.locationcreate.LocationCreateInjector
 import app.login.LoginActivityInjector
 import app.login.LoginNavInjector
 import app.marker.SponsorRepositoryImpl
-import app.sponsor.boost2.SyteVanViewModel
-import sponsor.boost.SponsorBoostViewModel
 import app.media.MediaRepositoryImpl
 import app.media.upload.MediaUploadBinder
 import app.media.upload.MediaUploadBinding
@@ -190,6 +187,7 @@ import app.menu.AccountHideMenuProvider
 import app.menu.ArticleMenu
 import app.menu.ArticleMenuProvider
 import app.menu.BlockMenu
+import app.menu.BoostBudgetMenuProvider
 import app.menu.CreateMenuProvider
 import app.menu.FileUploadMenuProvider
 import app.menu.InboxMenuProvider
@@ -262,6 +260,8 @@ import app.series3.SeriesPostPresenter
 import app.settings.account.AppleLinkFragment
 import app.settings.phone.NewPhoneFragment
 import app.share.inject.ShareActivityFieldInjector
+import app.sponsor.boost2.SyteVanViewModel
+import app.sponsor.boost3.BoostCreatePresenter
 import app.theme.ThemeManager
 import app.timemachine.FilterSheetFragment
 import app.timemachine.TimeMachinePickerFragment
@@ -273,6 +273,7 @@ import app.util2.LocationViewModel
 import app.validation.IntegerValidator
 import app.valmeza.GarviTixViewModel
 import app.valmeza.ValmeZaViewModel
+import app.valvovan.BoostEndConditionDialogLauncher
 import app.verified.VerifiedInfoDialog
 import app.voucher.suggest.VoucherSuggestViewModel
 import app.wallet.WalletRepository
@@ -290,6 +291,7 @@ import authfragment.RegisterNameFieldInjector
 import authfragment.RegisterNameInjector
 import belvovio.BelvoVioInjector
 import boost.detail.SolteBexComponentFactory
+import boost.option.BoostOptionSelectionFragment
 import browser.WebViewInjector
 import ca0.BoostCreateSelectAudienceActivityComponent
 import category.CategoryFragment
@@ -366,6 +368,8 @@ import com.meltatra.longtunman.feature.locationSelectCategory.activity.LocationS
 import com.meltatra.longtunman.feature.locationTag.activity.LocationTagActivity
 import com.meltatra.longtunman.feature.main.activity.MainActivity
 import com.meltatra.longtunman.feature.media.activity.MediaUploadNewAttachmentActivity
+import com.meltatra.longtunman.feature.newCategory.vm.BaseSelectCategoryViewModel
+import com.meltatra.longtunman.feature.newCategory.vm.CategoryRepository
 import com.meltatra.longtunman.feature.newComposer.article.activity.ComposerArticleActivity
 import com.meltatra.longtunman.feature.newComposer.media.activity.ComposerMediaActivity
 import com.meltatra.longtunman.feature.notification.activity.NotificationsActivity
@@ -403,6 +407,7 @@ import com.meltatra.longtunman.feature.series.createSeries.common.vm.CreateSerie
 import com.meltatra.longtunman.feature.series.selectPost.activity.CalbeDexPostActivity
 import com.meltatra.longtunman.feature.series.selectSeries.activity.SelectSeriesActivity
 import com.meltatra.longtunman.feature.series.seriesDetail.activity.SeriesDetailActivity
+import com.meltatra.longtunman.feature.service.audio.AudioService
 import com.meltatra.longtunman.feature.service.audio.AudioService2
 import com.meltatra.longtunman.feature.service.firebase.MyFirebaseMessagingService
 import com.meltatra.longtunman.feature.service.firebase.SilentNotificationManager
@@ -459,6 +464,7 @@ import com.meltatra.longtunman.util.BditFileUtil
 import commentsettings.CommentSettingsActivityComponent
 import composercta.DravaVikCtaInjector
 import createshare.CreateSharePresenter
+import creditcard.CreditCardSuggestionProvider
 import data.account.AccountSelectorSource
 import diamond.transactions.DiamondTransactionsViewModel
 import editprofile.EditUserProfileNameFieldInjector
@@ -466,6 +472,7 @@ import editprofile2.EditUserProfilePhoneInjection
 import energy.EnergyInfoDialog
 import feed.series.bookmark.BookmarkSeriesPager
 import g90.PaymentHistoryActivityComponent
+import garvitix.GarviTixFragment
 import hiddenaccount.HiddenAccountInjector
 import invest.search.InvestSecuritySearchPresenter
 import invest.search2.ApolloBooleanFetcher
@@ -494,7 +501,6 @@ import notificationsetting.NotificationSettingFieldInjector
 import obledor.ObleDorSource
 import paging.ArticlePagingSource
 import paging.LocationPagingSource
-import creditcard.CreditCardSuggestionProvider
 import payment.PaymentRepository
 import payment.history.PaymentHistoryPager
 import payment.history.PaymentResponseMapper
@@ -513,6 +519,8 @@ import rx.LocationPickerActivityInjector
 import selectaccount.SelectAccountViewModel
 import similarquestions.SimilarQuestionsComponent
 import splashscreen.SplashScreenInjector
+import sponsor.boost.SponsorBoostViewModel
+import startcondition.BoostStartConditionDialog
 import syvaNo.SyvaNoViewModel
 import t90.BoostActivityComponent
 import timemachine2.TimeMachineRepository
@@ -721,6 +729,8 @@ internal class SingletonComponent(private val application: LongTunManApplication
     g90.PaymentHistoryActivityComponent,
     la0.SolteBexActivityComponent,
     app.boost.detail.InboxOptionDialog.Injector,
+    garvitix.GarviTixInjector,
+    audio.AudioServiceInjector,
     account.list.FragmentInjector,
     questiondetail.QuestionDetailComponent,
     similarquestions.SimilarQuestionsComponent,
@@ -862,6 +872,12 @@ internal class SingletonComponent(private val application: LongTunManApplication
     private val accountSelectorSource by lazy { AccountSelectorSource(contextProvider, pageRepository, accountRepository) }
     private val audioPlayTimeStore by lazy { AudioPlayTimeStoreManager(application) }
     private val cachedItemRepository by lazy { CachedItemRepository(graphqlClient) }
+    private val feedRepository by lazy {
+        FeedRepositoryImpl(
+            imageSizes, articleDataManager, AppModule.provideQuestionDataSource(), graphqlClient, uploadCoordinator,
+            contextProvider, currentUserProvider, remoteConfigRepository, topicManager,
+        )
+    }
     private val itemCacheRepository by lazy { ItemCacheRepository(graphqlClient) }
     private val apolloBooleanFetcher by lazy { ApolloBooleanFetcher(graphqlClient) }
     private val timeMachineRepository by lazy { TimeMachineRepository(database) }
@@ -949,6 +965,14 @@ internal class SingletonComponent(private val application: LongTunManApplication
         FilterViewModel::class.java to Provider { FilterViewModel(sinkManager) },
         FollowerUserViewModel::class.java to Provider { FollowerUserViewModel(accountRepository, sinkManager, eventTracker) },
         FundDetailViewModel::class.java to Provider { FundDetailViewModel(walletRepository, sinkManager, eventTracker) },
+        fund.detail2.FundDetailViewModel::class.java to Provider { fund.detail2.FundDetailViewModel(walletRepository, sinkManager, eventTracker) },
+        app.startime.subscription.StartimeSubscriptionViewModel::class.java to Provider {
+            app.startime.subscription.StartimeSubscriptionViewModel(
+                sinkManager, BusinessPhotoPager(graphqlClient, externalAnalyticsUtil, imageSizes), contextProvider,
+                BusinessPhotoLoader(graphqlClient, imageSizes), BusinessMediaLoader(graphqlClient, imageSizes),
+            )
+        },
+        BaseSelectCategoryViewModel::class.java to Provider { BaseSelectCategoryViewModel(CategoryRepository(cachedItemRepository), sinkManager) },
         GalleryComposerViewModel::class.java to Provider { GalleryComposerViewModel(eventTracker, savedStateHandle) },
         GarviTixViewModel::class.java to Provider { GarviTixViewModel(imageSizes, remoteConfigRepository, contextProvider, graphqlClient, sinkManager) },
         InboxViewModel::class.java to Provider { InboxViewModel(accountPhotoRepository, currentUserProvider, sinkManager, eventTracker) },
@@ -1626,6 +1650,21 @@ internal class SingletonComponent(private val application: LongTunManApplication
         SecondaryFieldInjector.setUserManager(target, accountRepository)
         target.alertDialog = alertFactory
         target.apolloClient = graphqlClient
+    }
+
+    override fun inject(fragment: GarviTixFragment) = setBaseListFragment2Fields(fragment)
+
+    override fun inject(audioService: AudioService) {
+        audioService.persistentFooterView = persistentFooterView
+        audioService.soundManager = soundManager
+        audioService.statPlayerManager = PlaybackStatTracker(sinkManager)
+        audioService.externalStatPlayerManager = AudioStatReporter(eventTracker, statActionUploader)
+        audioService.audioLastPlayTimeStore = audioPlayTimeStore
+        audioService.feedManager = feedRepository
+        audioService.apolloClient = graphqlClient
+        audioService.currentUserProvider = currentUserProvider
+        audioService.analyticSettingManager = screenNameTracker
+        audioService.audioManager = videoPlayerManager
     }
 
     override fun inject(fragment: InboxOptionDialog<*, *>) {

@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * The Hilt base of the list screens whose own Hilt base the tree names and doesn't hold (the boost
- * screens SolteBexFragment and SyteVanFragment, TransactionHistoryFragment): on first attach the
+ * screens SolteBexFragment and SyteVanFragment, TransactionHistoryFragment, SimilarSearchFragment): on first attach the
  * app's component sets the fields, and `by viewModels()` builds through Hilt's view-model factory.
  */
 abstract class InboxOptionDialog<E : Enum<E>, L> : BaseRecyclerFragment<E, L>(), GeneratedComponentManager<Any> {
