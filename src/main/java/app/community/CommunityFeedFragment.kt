@@ -29,7 +29,7 @@ import topic.select.adapter.IxdeRexAdapter
  */
 class CommunityFeedFragment : BaseFeedFragment<IxdeRexAdapter.ViewType, EmptyTopicCallbacks>() {
     interface CommunityHost {
-        fun getEventSink(): EventSink?
+        val eventSink: EventSink?
         fun refresh()
         val screenName: String?
     }
@@ -114,14 +114,14 @@ class CommunityFeedFragment : BaseFeedFragment<IxdeRexAdapter.ViewType, EmptyTop
         return IxdeRexAdapter(
             fragmentContext,
             presenter,
-            host?.getEventSink()
+            host?.eventSink
         )
     }
 
     override fun createViewModel(): PagingViewModel {
         val viewModel = viewModels<TopicSearchFeed>().value
         // The host must be attached and return a non-null event sink by now, or the !! throws.
-        viewModel.selectTopics(host?.getEventSink()!! as bj0.a_2<Any>)
+        viewModel.selectTopics(host?.eventSink!! as bj0.a_2<Any>)
         return viewModel
     }
 

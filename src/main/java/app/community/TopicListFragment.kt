@@ -31,7 +31,7 @@ import topic.select.adapter.TopicSelectAdapter
 class TopicListFragment : BaseTopicFragment<TopicSelectAdapter.ViewType, TopicSearchCallbacks>() {
 
     interface TopicHost {
-        fun getEventSink(): EventSink?
+        val eventSink: EventSink?
         val screenName: String?
     }
 
@@ -55,7 +55,7 @@ class TopicListFragment : BaseTopicFragment<TopicSelectAdapter.ViewType, TopicSe
                 val current = activity
                 if (current != null && !LifecycleChecks.isDestroyedOrFinishing(current)) activity as BaseActivity else null
             },
-            { host?.getEventSink() }
+            { host?.eventSink }
         )
     }
 
@@ -98,7 +98,7 @@ class TopicListFragment : BaseTopicFragment<TopicSelectAdapter.ViewType, TopicSe
     override val isRefreshEnabled: Boolean = false
 
     override fun createFeedAdapter(): DaoListManager {
-        return TopicSelectAdapter(fragmentContext, host?.getEventSink(), presenter)
+        return TopicSelectAdapter(fragmentContext, host?.eventSink, presenter)
     }
 
     override fun createViewModel(): PagingViewModel? {

@@ -149,6 +149,10 @@ class TopicSearchFragment : BaseSearchFragment(),
     override val screenName3: String
         get() = host?.screenName2.orEmpty()
 
+    /** The name the child lists report under. */
+    override val screenName: String
+        get() = screenName3
+
     private fun setupMenuBar() {
         binding.vMenuBar.isVisible = true
         binding.vBottomSpacing.isGone = true
@@ -258,7 +262,7 @@ class TopicSearchFragment : BaseSearchFragment(),
     }
 
     private fun onClearClicked(v: View) {
-        binding.searchEditText.clear()
+        binding.searchEditText.clearText()
     }
 
     private fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {

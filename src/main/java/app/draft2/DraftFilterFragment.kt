@@ -81,7 +81,7 @@ class DraftFilterFragment : HiltDelegateFragment<DraftFragment>() {
                 TabMenuData(
                     list.name,
                     if(list.titleRes != null) getString(list.titleRes) else null,
-                    iconResId = list.iconRes
+                    iconDrawable = list.iconRes
                 )
             }
 

@@ -1,10 +1,11 @@
 package app.composer.article
 
 import androidx.fragment.app.activityViewModels
+import app.screen2.ScreenNamed
 import com.meltatra.longtunman.feature.newComposer.article.vm.ComposerArticleActivityViewModel
 import com.meltatra.longtunman.feature.newComposer.article.vm.ComposerArticleActivityViewModel.Screen
 
-class TopicsSummaryFragment : HiltRecyclerFragment<Screen>() {
+class TopicsSummaryFragment : HiltRecyclerFragment<Screen>(), ScreenNamed {
 
   companion object {
     fun create(): TopicsSummaryFragment {

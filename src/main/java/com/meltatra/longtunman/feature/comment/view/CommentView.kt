@@ -251,7 +251,7 @@ class CommentView : LinearLayout, DaoDataHolder<CommentView.CommentData, Comment
     }
 
     private fun ReactionActionEnum.getReactionTextColor(): Int {
-        val colorResId = ReactionResources.reactionTextColor(this) ?: R.color.textPrimary
+        val colorResId = ReactionResources.reactionIcon(this) ?: R.color.textPrimary
         return ContextCompat.getColor(context, colorResId)
     }
 
@@ -292,10 +292,10 @@ class CommentView : LinearLayout, DaoDataHolder<CommentView.CommentData, Comment
 
         // Each teaser fills the slot at its index, so the list must hold at most three entries.
         data.comment.commentEngagement?.reactionTeasers?.forEachIndexed { index, reaction ->
-            val reactionIconRes = ReactionResources.reactionIcon(reaction, ReactionResources.IconSize.Small)
+            val reactionIconRes = ReactionResources.reactionSmallIcon(reaction) ?: return@forEachIndexed
             // Reactions without a mapped color get a null tint, which clears any tint left from an
             // earlier bind.
-            val tintListForTeaser = ReactionResources.reactionColor(reaction)?.let {
+            val tintListForTeaser = ReactionResources.reactionIcon(reaction)?.let {
                 ColorStateList.valueOf(ContextCompat.getColor(context, it))
             }
 

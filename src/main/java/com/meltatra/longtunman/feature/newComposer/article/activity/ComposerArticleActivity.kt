@@ -22,6 +22,7 @@ import com.meltatra.longtunman.feature.composer.post.util.Category
 import com.meltatra.longtunman.feature.composer.post.util.InvestData
 import com.meltatra.longtunman.feature.newComposer.article.vm.ComposerArticleActivityViewModel
 import com.meltatra.longtunman.feature.newComposer.base.viewModel.BaseComposerViewModel
+import com.meltatra.longtunman.feature.topic.data.TopicData
 import menu.MenuDialogFragment
 
 class ComposerArticleActivity :
@@ -37,7 +38,7 @@ class ComposerArticleActivity :
                 accountType: AuthorType,
                 answerId: String?,
                 anonymous: Boolean,
-                topics: List<String>?,
+                topics: List<TopicData>?,
                 category: Category?,
                 data: InvestData?
         ): Intent {
@@ -68,8 +69,8 @@ class ComposerArticleActivity :
                                             id = accountId,
                                             type = accountType
                                     ),
-                            anonymous = anonymous,
-                            topics = topics ?: emptyList(),
+                            canChangeIdentity = !anonymous,
+                            defaultTopic = topics ?: emptyList(),
                             category =
                                     category?.let {
                                         BaseComposerViewModel.Category.Item(

@@ -12,6 +12,7 @@ import com.meltatra.longtunman.feature.topic.data.TopicData
 import composer3.ComposerAdapter
 import app.config5.RemoteConfigRepository
 import app.cover.PhotoCoverView
+import app.upload.MediaUploader
 import app.article.composer.CursorViewState
 import format.formatDuration
 import format.formatNumber
@@ -110,7 +111,7 @@ class ComposerItemsViewModel(
                                 height = media.height,
                                 duration = media.duration.formatDuration(),
                                 thumbnail = media.thumbnail?.thumbnail,
-                                status = media.thumbnail?.status ?: PodcastPreview.Status.UNINIT,
+                                status = MediaUploader.LoadStatus.of(media.thumbnail?.status),
                                 statTarget = "::NoStatTarget::"
                             )
                         )
