@@ -401,12 +401,12 @@ class ArticleCommentViewModel(
     // A null block is accepted and renders the deleted-block text.
     val blockText = getBlockText(block)
     return NormeBexView.BlockViewData(
-        feedData = NormeBexView.BlockViewData.FeedData(backgroundFeedId = "MOCK_FEED_ID"),
+        feedData = NormeBexView.BlockViewData.FeedData(feedId = "MOCK_FEED_ID"),
         articleData = NormeBexView.BlockViewData.ArticleData(articleId),
         blockData = BlockParagraphView.BlockParagraphData(
             blockId = blockId,
-            blockTemplate = blockText.toString(),
-            clickableSpanData = SpannableTextView.Data(
+            originalText = blockText.toString(),
+            textData = SpannableTextView.Data(
                 displayText = blockText,
                 linkTransformationMethodData = LinkifyTransformationMethod.Data(
                     blockText.toString()
@@ -420,7 +420,8 @@ class ArticleCommentViewModel(
         null,
         true,
         "::NoStatTarget::",
-        null
+        null,
+        0
     )
   }
 
@@ -776,7 +777,7 @@ class ArticleCommentViewModel(
                         // passed through untruncated. Quotes give null here, although getBlockText
                         // can render them.
                         ApplicationHolder.getApplication()
-                            .getTextTruncator()
+                            .textTruncator()
                             .truncate(
                                 block.blockListing.style,
                                 block.blockListing.items.joinToString("\n"),
