@@ -619,7 +619,7 @@ class CreateSharePresenter(
                 data = (item.data as ShareAccountView.Data).copy(
                     accountData =
                         (item.data as ShareAccountView.Data).accountData.copy(
-                            account = AccountSelectorView.Account(authorId, authorType, name, accountPhoto),
+                            author = AccountSelectorView.Account(authorId, authorType, name, accountPhoto),
                             pageOfficialAccount = pageOfficialAccount,
                             accountVerifiedTime = accountVerifiedTime
                         )

@@ -32,15 +32,15 @@ class AccountSelectionHandler(
                     accountData = (item.model as AccountSelectorItem.Data)
                         .accountData
                         .copy(
-                            account =
+                            author =
                             AccountSelectorView.Account(
                                 id = authorId,
                                 type = authorType,
                                 name = it.name ?: "",
-                                photo = it.photo
+                                photoS = it.photo
                             ),
-                            badge = badge,
-                            calendar = calendar
+                            pageOfficialAccount = badge,
+                            accountVerifiedTime = calendar
                         )
                 )
             )

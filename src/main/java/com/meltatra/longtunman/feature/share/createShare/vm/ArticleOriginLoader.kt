@@ -53,19 +53,19 @@ class ArticleOriginLoader<T : Any>(
                 data =
                 AccountSelectorItem.Data(
                     AccountSelectorView.AccountSelectorViewData(
-                        account = AccountSelectorView.Account(
+                        author = AccountSelectorView.Account(
                             id = articleItem?.author?.authorFragment?.toAuthor()?.id ?: "",
                             type = articleItem?.author?.authorFragment?.toAuthor()?.type!!,
                             name = articleItem!!.author!!
                                 .authorFragment!!
                                 .toAuthor().name
                                 ?: "",
-                            photo = articleItem.author!!.authorFragment!!
+                            photoS = articleItem.author!!.authorFragment!!
                                 .toAuthor().photo
                         ),
-                        articleDate = today,
-                        badge = articleItem.author!!.authorFragment!!.toAuthor().badge,
-                        calendar = articleItem.author!!.authorFragment!!.toAuthor().calendar
+                        description = today,
+                        pageOfficialAccount = articleItem.author!!.authorFragment!!.toAuthor().badge,
+                        accountVerifiedTime = articleItem.author!!.authorFragment!!.toAuthor().calendar
                     ),
                     false
                 )

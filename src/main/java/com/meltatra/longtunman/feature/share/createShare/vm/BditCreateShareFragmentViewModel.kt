@@ -138,15 +138,15 @@ class BditCreateShareFragmentViewModel(
                             dataState.setValue(DataViewState(isReady = true))
 
                             val accountSelectorData = AccountSelectorView.AccountSelectorViewData(
-                                account = AccountSelectorView.Account(
+                                author = AccountSelectorView.Account(
                                     id = articleItem?.author?.authorFragment?.toAuthor()?.id ?: "",
                                     type = articleItem?.author?.authorFragment?.toAuthor()?.type!!,
                                     name = articleItem!!.author!!.authorFragment!!.toAuthor().name ?: "",
-                                    photo = articleItem.author!!.authorFragment!!.toAuthor().photo
+                                    photoS = articleItem.author!!.authorFragment!!.toAuthor().photo
                                 ),
-                                articleDate = today,
-                                badge = articleItem.author!!.authorFragment!!.toAuthor().badge,
-                                calendar = articleItem.author!!.authorFragment!!.toAuthor().calendar
+                                description = today,
+                                pageOfficialAccount = articleItem.author!!.authorFragment!!.toAuthor().badge,
+                                accountVerifiedTime = articleItem.author!!.authorFragment!!.toAuthor().calendar
                             )
 
                             // The first paragraph of the existing share becomes the editable content
@@ -204,15 +204,15 @@ class BditCreateShareFragmentViewModel(
                                     type = CreateShareAdapter.ListItemType.ACCOUNT_SELECTOR,
                                     data = AccountSelectorItem.Data(
                                         AccountSelectorView.AccountSelectorViewData(
-                                            account = AccountSelectorView.Account(
+                                            author = AccountSelectorView.Account(
                                                 id = it.id,
                                                 type = AuthorType.USER,
                                                 name = it.name ?: "",
-                                                photo = it.profilePhoto()
+                                                photoS = it.profilePhoto()
                                             ),
-                                            articleDate = today,
-                                            badge = null,
-                                            calendar = it.calendar
+                                            description = today,
+                                            pageOfficialAccount = null,
+                                            accountVerifiedTime = it.calendar
                                         ),
                                         true
                                     )
@@ -435,15 +435,15 @@ class BditCreateShareFragmentViewModel(
                         type = CreateShareAdapter.ListItemType.ACCOUNT_SELECTOR,
                         data = AccountSelectorItem.Data(
                             AccountSelectorView.AccountSelectorViewData(
-                                account = AccountSelectorView.Account(
+                                author = AccountSelectorView.Account(
                                     id = it.id,
                                     type = AuthorType.USER,
                                     name = it.name ?: "",
-                                    photo = it.profilePhoto()
+                                    photoS = it.profilePhoto()
                                 ),
-                                articleDate = today,
-                                badge = null,
-                                calendar = it.calendar
+                                description = today,
+                                pageOfficialAccount = null,
+                                accountVerifiedTime = it.calendar
                             ),
                             true
                         )
