@@ -398,11 +398,11 @@ class ComposerFlowListViewModel(
                 data.topicName
             }
             topicList.add(BaseMenuData.RemovableMenuData(
-                    menu = MenuViewData.NotSupportLocalizationData(
-                        menuId = data.topicId,
+                    defaultMenuData = MenuViewData.NotSupportLocalizationData(
+                        id = data.topicId,
                         title = title!!,
                         null,
-                        selected = data.topicStatusEnum == TopicStatusEnum.published
+                        isAvailable = data.topicStatusEnum == TopicStatusEnum.published
                     )
             ))
         }
@@ -499,11 +499,11 @@ class ComposerFlowListViewModel(
                     it.topicName
                 }
                 BaseMenuData.RemovableMenuData(
-                        menu = MenuViewData.NotSupportLocalizationData(
-                                menuId = it.topicId,
+                        defaultMenuData = MenuViewData.NotSupportLocalizationData(
+                                id = it.topicId,
                                 title = title!!,
                                 null,
-                                selected = it.topicStatusEnum == TopicStatusEnum.published
+                                isAvailable = it.topicStatusEnum == TopicStatusEnum.published
                         )
                 )
             }

@@ -303,7 +303,7 @@ class BditDravaVikFragmentFragmentVM(
             }
             val isPublished = data.topicStatusEnum == TopicStatus.published
             BaseMenuData.RemovableMenuData(
-                MenuViewData.NotSupportLocalizationData(data.topicId, topicName!!, null, isEnabled = isPublished)
+                MenuViewData.NotSupportLocalizationData(data.topicId, topicName!!, null, isAvailable = isPublished)
             )
         }
     }

@@ -295,7 +295,7 @@ class ComposerArticleCreateFragmentViewModel(
                             it.topicId,
                             it.topicName,
                             null,
-                            isEnable = it.topicStatusEnum == TopicStatus.published
+                            isAvailable = it.topicStatusEnum == TopicStatus.published
                         )
                     )
                 },

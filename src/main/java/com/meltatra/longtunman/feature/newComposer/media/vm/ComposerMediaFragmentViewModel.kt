@@ -121,14 +121,14 @@ class ComposerMediaFragmentViewModel(
                     data = TopicListData.TopicListItem(
                         items = topics.map { topic ->
                             BaseMenuData.RemovableMenuData(
-                                data = MenuViewData.NotSupportLocalizationData(
+                                defaultMenuData = MenuViewData.NotSupportLocalizationData(
                                     id = topic.topicId,
-                                    titleText =
+                                    title =
                                     (if (topic.topicStatusEnum == TopicStatus.removed) contextProvider.context()
                                         .getString(R.string.community__deleted)
                                     else topic.topicName)!!,
                                     null,
-                                    isEnabled = topic.topicStatusEnum == TopicStatus.published
+                                    isAvailable = topic.topicStatusEnum == TopicStatus.published
                                 )
                             )
                         },

@@ -110,15 +110,15 @@ class CreateQuestionFragmentViewModel(
                         menuList = flowData.question.topicSelectedList.map {
 
                             BaseMenuData.RemovableMenuData(
-                                menuData = MenuViewData.NotSupportLocalizationData(
-                                    targetId = it.getTopicId(),
-                                    data = if (it.getTopicStatusEnum() == TopicStatus.removed) {
+                                defaultMenuData = MenuViewData.NotSupportLocalizationData(
+                                    id = it.getTopicId(),
+                                    title = if (it.getTopicStatusEnum() == TopicStatus.removed) {
                                         contextProvider.localizedContext.getString(R.string.community__deleted)
                                     } else {
                                         it.getTopicName()
                                     },
                                     null,
-                                    isEnabled = it.getTopicStatusEnum() == TopicStatus.published
+                                    isAvailable = it.getTopicStatusEnum() == TopicStatus.published
                                 )
                             )
                         },
@@ -297,15 +297,15 @@ class CreateQuestionFragmentViewModel(
                     .map {
 
                         BaseMenuData.RemovableMenuData(
-                            menuData = MenuViewData.NotSupportLocalizationData(
-                                targetId = it.getTopicId(),
-                                data = if (it.getTopicStatusEnum() == TopicStatus.removed) {
+                            defaultMenuData = MenuViewData.NotSupportLocalizationData(
+                                id = it.getTopicId(),
+                                title = if (it.getTopicStatusEnum() == TopicStatus.removed) {
                                     contextProvider.localizedContext.getString(R.string.community__deleted)
                                 } else {
                                     it.getTopicName()
                                 },
                                 null,
-                                isEnabled = it.getTopicStatusEnum() == TopicStatus.published
+                                isAvailable = it.getTopicStatusEnum() == TopicStatus.published
                             )
                         )
                     }
