@@ -192,7 +192,7 @@ class PinnedCommunityList(
      */
     private fun TopicShortWithIntroductionFragment.toCommunityItem(isPinned: Boolean): FeedItem {
         return ComposerItem(
-            local_id = topicShortFragment.id,
+            id = topicShortFragment.id,
             type = ItemType.COMMUNITY,
             data =
                 TopicPreviewView.TopicPreviewData(
@@ -204,9 +204,9 @@ class PinnedCommunityList(
                             return@let PhotoInfo(
                                 photo.id33,
                                 Uri.parse(size.src),
-                                pixelate = photo.pixelate,
-                                width = size.width,
-                                height = size.height
+                                photoPixelateString = photo.pixelate,
+                                photoW = size.width,
+                                photoH = size.height
                             )
                         },
                     topicName = topicShortFragment.name,

@@ -179,7 +179,7 @@ class PodcastComposerPresenter(
         items.add(
             ComposerItem(
                 id = "TOPIC",
-                vType = ViewType.TOPIC,
+                type = ViewType.TOPIC,
                 data = TopicMenuData(
                     topics = podcastFlowData.flowData.topicSelectedList.map { topic ->
                         BaseMenuData.RemovableMenuData(

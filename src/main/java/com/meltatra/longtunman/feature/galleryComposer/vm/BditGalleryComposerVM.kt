@@ -288,7 +288,7 @@ class BditGalleryComposerVM(
                     photoUploadData = PhotosUploader.PhotoUploadData(
                         photo = photoInfo,
                         uploadStatus = UploadStatus.LOADING,
-                        uploadingData = null,
+                        uploadReferenceId = null,
                         croppedPhotoInfo = null
                     )
                 )
@@ -317,11 +317,11 @@ class BditGalleryComposerVM(
                 photoUploadData = PhotosUploader.PhotoUploadData(
                     photo = originalPhotoInfo,
                     uploadStatus = UploadStatus.LOADING,
-                    uploadingData = null,
+                    uploadReferenceId = null,
                     croppedPhotoInfo = info?.let { croppedPhoto ->
                         PhotosUploader.CroppedPhotoInfo(
                             originalPhoto = originalPhotoInfo,
-                            croppedSize = ratioSize,
+                            croppedAspectRatio = ratioSize,
                             croppedPhoto = croppedPhoto
                         )
                     }

@@ -373,12 +373,12 @@ class BditDravaVikFragmentFragmentVM(
                 // A location is shown only when both the id and the name are set. Otherwise it is
                 // cleared on the author block.
                 val location = if (locationId != null && locationName != null) {
-                    ComposerAccountView.Location(locationId, locationName)
+                    ComposerAccountView.LocationInfo(locationId, locationName)
                 } else {
                     null
                 }
                 items[authorIndex] = author.copy(
-                    viewData = (author.viewData as ComposerAccountView.Data).copy(location = location)
+                    viewData = (author.viewData as ComposerAccountView.Data).copy(locationInfo = location)
                 )
             }
             // Refreshes only when an author block exists.
@@ -542,7 +542,7 @@ class BditDravaVikFragmentFragmentVM(
         // A non-article with no saved blocks starts with one empty paragraph. An article with no
         // blocks starts with none here.
         if (!isArticle && response.blocks.isEmpty()) {
-            list.add(factory.createParagraph(originalBlockId = null))
+            list.add(factory.createParagraph(blockId = null))
         } else {
             list.addAll(response.blocks.map { factory.createFromBlock(it) })
         }
@@ -719,7 +719,7 @@ class BditDravaVikFragmentFragmentVM(
             updateItem(
                 author.copy(
                     viewData = (author.viewData as ComposerAccountView.Data).copy(
-                        account = ComposerAccountItemView.Data(
+                        accountData = ComposerAccountItemView.Data(
                             ComposerAccountItemView.Account(authorId, authorType, authorName, info, status, calendar),
                             canChangeIdentity(),
                             "::NoStatTarget::"
@@ -813,7 +813,7 @@ class BditDravaVikFragmentFragmentVM(
         return selectedPhotosUri.mapNotNull { uri ->
             val size = PhotoInfoUtils.readImageSize(ApplicationHolder.application, uri) ?: return@mapNotNull null
             val info = PhotoInfo(null, uri, null, size.width, size.height)
-            PhotosUploader.PhotoUploadData(info, UploadStatus.LOADING, errorMessage = null)
+            PhotosUploader.PhotoUploadData(info, UploadStatus.LOADING)
         }
     }
 
