@@ -269,7 +269,7 @@ class PodcastComposerPresenter(
             id = article.articleFragment?.toArticle()?.getBlocksFragment()?.getAudioData()?.snapshotId,
             duration = article.articleFragment?.toArticle()?.getBlocksFragment()?.getAudioData()?.durationMillis ?: 0L,
             thumbnail = article.articleFragment?.toArticle()?.getBlocksFragment()?.getAudioData()?.primaryPhoto,
-            contentUri = null
+            uri = null
         )
         article.topicList?.map { topic ->
             TopicData(
@@ -281,8 +281,8 @@ class PodcastComposerPresenter(
             podcastFlowData.flowData.topicSelectedList = list
         }
         return bditUserManager.getPage(
-            id = article.articleFragment?.toArticle()?.author?.account?.toAccountModel()?.id ?: "",
-            requestApi = false
+            pageId = article.articleFragment?.toArticle()?.author?.account?.toAccountModel()?.id ?: "",
+            forceRefresh = false
         ).map { Pair(article.articleFragment?.toArticle()?.getCreatedAt(), it) }
     }
 
@@ -434,10 +434,10 @@ class PodcastComposerPresenter(
         ImageMetadataReader.readImageSize(ApplicationHolder.application, thumbnailUri)?.let { metadata ->
             podcastFlowData.podcast?.thumbnail = PhotoInfo(
                 photoId = null,
-                url = thumbnailUri,
-                photoUrl = null,
-                width = metadata.width,
-                height = metadata.height
+                photoUri = thumbnailUri,
+                photoPixelateString = null,
+                photoW = metadata.width,
+                photoH = metadata.height
             )
             updateThumbnailStatus(status = PodcastPreviewItem.ThumbnailStatus.LOADING)
             // podcast must already be set, for example by picking audio first. Otherwise the
@@ -453,7 +453,7 @@ class PodcastComposerPresenter(
             id = null,
             duration = bditFileUtil.getFileInfo(contextProvider.getContext(), uri).duration,
             thumbnail = null,
-            contentUri = uri
+            uri = uri
         )
     }
 
