@@ -79,7 +79,7 @@ class CreateQuestionFragment : BaseListFragment<FeedItem, GroupedContainerViewHo
 	override fun getIconUrl(): String = getString(R.string.question__create_title)
 	override fun getTitle4(): String? = "nav:next"
 	override fun getUrl(): String = getString(R.string.all__next)
-	override fun getSubtitle(): String = viewModel.getValidationError()
+	override fun getSubtitle(): String? = viewModel.getValidationError()
 
 	override fun isEnabled() = true
 

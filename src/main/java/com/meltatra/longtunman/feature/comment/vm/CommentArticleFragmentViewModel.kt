@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.comment.vm
 
-import adapter.CommentAdapter
+import app.comment.adapter.CommentAdapter
 import app.analytics.ExternalAnalyticsUtil
 import app.graphql4.GraphqlClient as BditApolloClient
 import app.AppComponents
