@@ -76,7 +76,6 @@ class ComposerMediaFragmentViewModel(
                     id = "AUTHOR",
                     type = ItemType.ItemTypeValue.AUTHOR,
                     data = author,
-                    null
                 )
             )
 
@@ -89,7 +88,7 @@ class ComposerMediaFragmentViewModel(
                         type = ItemType.ItemTypeValue.PODCAST_PREVIEW,
                         data = ThumbnailState.ThumbnailItem(
                             data = media.thumbnail?.thumbnail,
-                            duration = formatDuration(media.duration),
+                            duration = media.duration.formatDuration(),
                             status = media.thumbnail?.status ?: ThumbnailState.ThumbnailStatus.UNINIT,
                             statTarget = "::NoStatTarget::"
                         )
@@ -104,7 +103,7 @@ class ComposerMediaFragmentViewModel(
                             media.uri,
                             media.width,
                             media.height,
-                            duration = formatDuration(media.duration),
+                            duration = media.duration.formatDuration(),
                             thumbnail = media.thumbnail?.thumbnail,
                             status = media?.thumbnail?.status ?: ThumbnailState.ThumbnailStatus.UNINIT,
                             statTarget = "::NoStatTarget::"
