@@ -127,9 +127,9 @@ data class SeriesFeedSection(
      * Each attach fetches the series detail again, and any errors are dropped.
      */
     private fun observeSeries(): b_2 = feedManager
-        .fetchSeriesDetail(series.id)
+        .fetchSeriesDetail(series.getSeriesId())
         .observeOn(hi0.a_2.a())
-        .subscribe({ applySeries(it) }, { ignoreError(it) })
+        .subscribe({ it?.let(::applySeries) }, { ignoreError(it) })
 
     private fun ignoreError(e: Throwable) {
     }

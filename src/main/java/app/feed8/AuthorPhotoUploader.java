@@ -1,7 +1,7 @@
 package app.feed8;
 
 import android.net.Uri;
-import app.profile.presenter.ProfileTarget;
+import app.profile.presenter.AccountActionContract;
 import com.branotix.core.model.AuthorType;
 import com.meltatra.longtunman.util.photoSpec.PhotoSpec;
 
@@ -13,5 +13,5 @@ public interface AuthorPhotoUploader {
     /**
      * Takes the profile target, the photo Uri and the PhotoSpec to apply.
      */
-    void uploadPhoto(ProfileTarget type, Uri photoUri, PhotoSpec spec);
+    default void uploadPhoto(AccountActionContract type, Uri photoUri, PhotoSpec spec) { ProfilePhotoUploadHelper.INSTANCE.uploadProfilePhoto(this, type, photoUri, spec); }
 }

@@ -2,8 +2,7 @@ package app.feed8
 
 import android.net.Uri
 import app.business.data.PageRepository
-import app.profile.presenter.ProfileInteractor
-import app.profile.presenter.ProfilePhotoUpdater
+import app.profile.presenter.AccountActionContract as ProfileInteractor
 import com.branotix.core.authentication.AuthRepository
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.util.photoSpec.PhotoSpec
@@ -11,8 +10,8 @@ import com.meltatra.longtunman.util.photoSpec.PhotoSpec
 object ProfilePhotoUploadHelper {
 
     /**
-     * Update a photo via ProfileInteractor and ProfilePhotoUpdater. Maps the PhotoSpec type
-     * to the corresponding PhotoType, then delegates to ProfilePhotoUpdater.updatePhoto().
+     * Update a photo via ProfileInteractor. Maps the PhotoSpec type
+     * to the corresponding PhotoType, then delegates to ProfileInteractor.uploadAccountPhoto().
      */
     fun uploadProfilePhoto(
         uploader: AuthorPhotoUploader,
@@ -31,8 +30,7 @@ object ProfilePhotoUploadHelper {
         if (photoType != null) {
             // At most one profile-info argument is non-null. USER gets ProfileInfo, PAGE gets
             // PageProfileInfo, and any other author type gets neither.
-            ProfilePhotoUpdater.updatePhoto(
-                profileInteractor,
+            profileInteractor.uploadAccountPhoto(
                 uploader.getCurrentAccountId(),
                 uploader.getAuthorType(),
                 uri,

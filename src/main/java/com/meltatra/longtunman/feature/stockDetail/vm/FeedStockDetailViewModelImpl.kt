@@ -54,7 +54,7 @@ import app.screen2.ScreenNamed
 import app.feed.view.FeedStatTargetView
 import app.stat2.SinkManager
 import app.menu.ArticleMenu
-import stockwidget.InsightView
+import stockdetail.StockDetailInsightView as InsightView
 import app.stockdetail.StockDetailHeaderView
 import app.article.mapper.SubscriptionMappers
 import app.feed8.TimeMachineView

@@ -268,8 +268,8 @@ class FeedLocationDetailViewModelImpl(
                 locationId = locationFragment.locationIdOf,
                 pageId = locationFragment.pageOf?.id,
                 pageTitle = locationFragment.pageOf?.name,
-                canInboxRead = locationFragment.pageOf?.auth?.canInboxRead ?: false,
-                canFollow = locationFragment.pageOf?.auth?.canFollow?: false,
+                canInboxRead = locationFragment.pageOf?.auth?.can_inbox_read ?: false,
+                canFollow = locationFragment.pageOf?.auth?.can_follow?: false,
                 followAction = locationFragment.pageOf?.follow?.action,
                 statTarget = locationFragment.statTargetOf
             ),

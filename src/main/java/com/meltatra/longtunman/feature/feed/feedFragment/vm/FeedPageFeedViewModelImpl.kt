@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.feed.feedFragment.vm
 
 import app.repository.AccountRepository
-import accountpresenter.PhotoSource
+import app.profile.presenter.AccountActionContract as PhotoSource
 import app.profile.presenter.SelfActionAccountPresenter
 import app.analytics.AnalyticsLogger
 import android.content.Context

@@ -17,8 +17,6 @@ import app.injection2.AppConfig
 import context.ContextProvider
 import app.config6.DispatcherQueues
 import app.article.preview.getArticleBody
-import articledata.getArticleMeta
-import articledata.getArticleType
 import articledata.hasPaywall
 import app.article.menu.ArticleNavigator
 import com.branotix.core.authentication.CurrentUserProvider
@@ -130,7 +128,7 @@ class FeedReadingVMImpl(
             // Author, stat target and paywall state all come from the last article presenter in
             // the result. Each stays null or false when there is none.
             val lastArticle = result.result.filterIsInstance<ArticleFeedPresenter>().lastOrNull()
-            val author = lastArticle?.article?.getArticleBody()?.author?.accountFragment?.toAccountModel()
+            val author = lastArticle?.article?.creator?.accountFragment?.toAccountModel()
             current.currentArticleId = lastArticle?.itemId
             // Only a published question has more answers to load
             current.answersThreadId = lastArticle?.article?.getArticleBody()?.questionInfo?.question
@@ -145,7 +143,7 @@ class FeedReadingVMImpl(
             current.isPaywalled = lastArticle?.article?.getArticleBody()?.hasPaywall() ?: false
             // Reading is tracked only for a read-type article with no reading record yet, outside
             // preview. This flag also gates the related section in refreshSection.
-            current.isReadingTracked = lastArticle?.article?.getArticleType() == ArticleType.read &&
+            current.isReadingTracked = lastArticle?.article?.type == ArticleType.read &&
                 lastArticle?.readingRecord == null && !isPreviewMode
             current.subscribeAuthor()
             // The pending comment is emitted once and then cleared, so a reload or reset does not
@@ -157,7 +155,7 @@ class FeedReadingVMImpl(
             }
             // A quarantined article is reported once here. Other statuses leave the flag
             // untouched.
-            if (lastArticle?.article?.getArticleBody()?.getArticleMeta()?.status == ArticleStatus.quarantined) {
+            if (lastArticle?.article?.getArticleBody()?.status == ArticleStatus.quarantined) {
                 current.quarantined.setValue(true)
             }
         }

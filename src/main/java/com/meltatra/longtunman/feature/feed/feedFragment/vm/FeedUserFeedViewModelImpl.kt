@@ -35,7 +35,7 @@ import app.feed.dao.SyteVanItemContent
 import app.menu.ArticleMenu
 import app.menu.LocationMenuProvider
 import app.paging.RangeResult
-import photoupload.PhotoUploadCallback
+import app.profile.presenter.AccountActionContract as PhotoUploadCallback
 import photoupload.PhotoUploadPresenter
 import context.ContextProvider
 import app.feed8.AuthorPhotoUploader
