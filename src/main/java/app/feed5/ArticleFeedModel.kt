@@ -49,7 +49,7 @@ import app.graphql3.ArticleCoverAndBlocksQuery
 import app.menu.ArticleMenu
 import app.feed.presenter.NormeBexFactory
 import app.article.preview.ArticleFeedStats
-import preview.buildContentItems
+import app.article.preview.buildArticleItems as buildContentItems
 import preview.buildPreviewBlocks
 import app.article.preview.buildScreenData
 import app.article.preview.buildSuggestionData
@@ -126,7 +126,7 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
         return articleManager.findCommentById(null, token)
             .observeOn(hi0.a_2.a())
             .map { (it.c as ArticleCoverAndBlocksQuery.Data?)?.article?.articleCoverAndBlocksFragment }
-            .filter { isCurrentArticle(it) }
+            .filter { it != null && isCurrentArticle(it) }
             .subscribe({ applyArticle(it) }, { ignoreArticleError(it) })
     }
 

@@ -44,7 +44,7 @@ class ArticleFeedPresenter(
     val norroVex: NorroVex
         get() = norroVexFragment?.let { NorroVex.fromFragmentWrapper(it) } ?: NorroVex(feedId, NorroVexType.ARTICLE)
 
-    val sourceUrl: String? get() = articleFragment.getArticleDetail().share?.url
+    val sourceUrl: String? get() = article.getArticleDetail().share?.url
 
     companion object {
         /**
