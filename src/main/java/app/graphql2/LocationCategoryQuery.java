@@ -73,7 +73,7 @@ public final class LocationCategoryQuery {
       // location_category is not wrapped in nonNull, so it may be null, even though its nested
       // feed is declared non-null.
       builder = new ResponseField.Builder("location_category", LocationCategoryType.Companion.getType());
-      String slugName = FieldKeys.Companion.getSlugFilter();
+      n4.o_2 slugName = FieldKeys.Companion.getSlug();
       VariableArgument slug = new VariableArgument("slug");
       Argument slugArgument = (new Argument.Builder(slugName)).value(slug).build();
       selections = AbstractQueueBase.listOf(builder.arguments(AbstractQueueBase.listOf(slugArgument)).selections(feedSelections).build());

@@ -328,10 +328,10 @@ class ArticleMenu(
         // calls, so with no feedActions they do nothing, and their !! arguments are not evaluated.
         when (MenuAction.entries[itemId]) {
             MenuAction.UN_PIN -> {
-                feedActions?.pinPost(
-                    id = articleData.article.id,
-                    authorId = articleData.article.author.id,
-                    isPinned = false
+                feedActions?.pinArticle(
+                    articleId = articleData.article.id,
+                    articleAuthorId = articleData.article.author.id,
+                    isPin = false
                 )
             }
 
@@ -339,10 +339,10 @@ class ArticleMenu(
             // e.g. viewTag "feed" gives "feed:pin".
             MenuAction.PIN -> {
                 externalAnalyticsUtil.logViewClick(viewClickEvent = EventTracker.ViewClickEvent("$viewTag:pin", "PIN"))
-                feedActions?.pinPost(
-                    id = articleData.article.id,
-                    authorId = articleData.article.author.id,
-                    isPinned = true
+                feedActions?.pinArticle(
+                    articleId = articleData.article.id,
+                    articleAuthorId = articleData.article.author.id,
+                    isPin = true
                 )
             }
 
@@ -350,15 +350,11 @@ class ArticleMenu(
             // editing fails.
             MenuAction.EDIT -> {
                 externalAnalyticsUtil.logViewClick(viewClickEvent = EventTracker.ViewClickEvent("$viewTag:edit", "EDIT"))
-                articleInteractor.editArticle(
-                    articleData.statTarget,
+                articleInteractor.openEditor(
                     articleData.article.id,
-                    articleData.article.type,
                     articleData.article.author.id,
                     articleData.article.author.type,
-                    isSponsoring = articleData.article.isSponsoring,
-                    articleData.article.origin,
-                    articleData.article.questionId
+                    isFromCreatePromo = false
                 )
             }
 
@@ -376,18 +372,18 @@ class ArticleMenu(
 
             MenuAction.BOOKMARK -> {
                 externalAnalyticsUtil.logViewClick(viewClickEvent = EventTracker.ViewClickEvent("$viewTag:bookmark", "BOOKMARK"))
-                articleInteractor.setBookmark(
-                    articleData.article.id,
-                    BookmarkAction.bookmark
+                articleInteractor.setBookmarked(
+                    articleData.article.id, null,
+                    true
                 )
             }
 
             // Only BOOKMARK logs a click; removing a bookmark sends BookmarkAction.none with no
             // analytics.
             MenuAction.UN_BOOKMARK -> {
-                articleInteractor.setBookmark(
-                    articleData.article.id,
-                    BookmarkAction.none
+                articleInteractor.setBookmarked(
+                    articleData.article.id, null,
+                    false
                 )
             }
 
@@ -401,18 +397,18 @@ class ArticleMenu(
 
             // Stops whatever is being read; the article id is not passed.
             MenuAction.STOP_READ -> {
-                articleInteractor.stopReadArticle()
+                textToSpeechUtil.onClose()
             }
 
             // Requires a non-null feed: feed!! throws if feedActions is present but the data has
             // no feed.
             MenuAction.UN_FOLLOW -> {
-                feedActions?.unfollowAuthor(
-                    id = articleData.feed!!.id,
+                feedActions?.showUnfollowPageOptions(
+                    feedId = articleData.feed!!.id,
                     articleId = articleData.article.id,
-                    authorId = articleData.article.author.id,
-                    authorType = articleData.article.author.type,
-                    authorName = articleData.article.author.name,
+                    accountId = articleData.article.author.id,
+                    accountType = articleData.article.author.type,
+                    accountName = articleData.article.author.name,
                     statTarget = articleData.statTarget
                 )
             }
@@ -421,11 +417,11 @@ class ArticleMenu(
             // be read without another check.
             MenuAction.UN_FOLLOW_TOPIC -> {
                 feedActions?.unfollowTopic(
-                    id = articleData.feed!!.id,
-                    articleId = articleData.article.id,
+                    feedId = articleData.feed!!.id,
+                    contentId = articleData.article.id,
                     topicId = articleData.topic!!.topicId,
                     topicName = articleData.topic.topicName,
-                    popupTag = "topic_unfollow_confirm",
+                    unFollowType = "topic_unfollow_confirm",
                     statTarget = articleData.statTarget
                 )
             }
@@ -433,16 +429,16 @@ class ArticleMenu(
             // HIDE_BOOST is only offered when sponsorId is non-null, which keeps sponsorId!! from
             // throwing; a non-null feed is also required.
             MenuAction.HIDE_BOOST -> {
-                feedActions?.hideBoost(
-                    id = articleData.feed!!.id,
-                    adsId = articleData.article.sponsorId!!
+                feedActions?.showLorvaRenMenu(
+                    feedId = articleData.feed!!.id,
+                    sponsorId = articleData.article.sponsorId!!, null
                 )
             }
 
             // Requires a non-null feed, as the other feed-based actions do.
             MenuAction.HIDE_ACCOUNT -> {
-                feedActions?.hideAccount(
-                    id = articleData.feed!!.id,
+                feedActions?.showHideUserDialog(
+                    feedId = articleData.feed!!.id,
                     authorId = articleData.article.author.id,
                     authorType = articleData.article.author.type,
                     authorName = articleData.article.author.name,

@@ -111,11 +111,11 @@ class LorvaRenMenuProvider : BottomMenuLauncher() {
                 // The boost item is only built when sponsorId is present, but this still skips the
                 // call if it is null at tap time.
                 feed.sponsorId?.let { sponsorId ->
-                    interactor.hideBoost(feed.feedId, sponsorId)
+                    interactor.showLorvaRenMenu(feed.feedId, sponsorId, null)
                 }
             }
             HideOption.HIDE_ACCOUNT -> {
-                interactor.hideAccount(
+                interactor.showHideUserDialog(
                     feedId = feed.feedId,
                     authorId = feed.author.id,
                     authorType = feed.author.type,

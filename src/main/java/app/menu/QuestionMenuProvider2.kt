@@ -252,12 +252,12 @@ class QuestionMenuProvider2(
                 )
                 // This needs questionData.feed to be non-null, because `!!` throws otherwise. When
                 // feedInteractor is null, the click is still logged but no hide happens.
-                feedInteractor?.hideAccount(
+                feedInteractor?.showHideUserDialog(
                     feedId = questionData.feed?.id!!,
-                    actorId = questionData.question.author.id,
-                    actorType = questionData.question.author.type,
-                    actorName = questionData.question.author.name,
-                    statActionTarget = questionData.statTarget,
+                    authorId = questionData.question.author.id,
+                    authorType = questionData.question.author.type,
+                    authorName = questionData.question.author.name,
+                    statTarget = questionData.statTarget,
                 )
             }
             QuestionAction.UN_FOLLOW_TOPIC -> {
@@ -269,11 +269,11 @@ class QuestionMenuProvider2(
                 // feed.
                 feedInteractor?.unfollowTopic(
                     feedId = questionData.feed?.id!!,
-                    questionId = questionData.question.id,
+                    contentId = questionData.question.id,
                     topicId = questionData.topic!!.topicId,
                     topicName = questionData.topic.topicName,
-                    moduleName = "feed_confirm_unfollow_topic",
-                    statActionTarget = questionData.statTarget,
+                    unFollowType = "feed_confirm_unfollow_topic",
+                    statTarget = questionData.statTarget,
                 )
             }
             QuestionAction.REPORT -> {

@@ -60,7 +60,7 @@ class SponsorMenuProvider(
                         viewPath = "SNOOZE",
                     ),
                 )
-                feedActions?.snoozeSponsor(
+                feedActions?.showSponsorSnoozeDialog(
                     feedId = data.feed.id,
                     articleId = data.article.id,
                     sponsorId = data.sponsorId,

@@ -113,7 +113,7 @@ class LorveToHandler(
     }
 
     private fun refreshFragmentView() {
-        (getArticleFragment() as? FeedFragment)?.showReadingShare()
+        (getArticleFragment() as? FeedFragment)?.notifyActivityRefresh()
     }
 
     private fun finishActivity(activity: BaseActivity) {

@@ -23,7 +23,7 @@ class SeriesLorveToHandler(
     getActivity: () -> BaseActivity?,
     private val getFragment: () -> Fragment?,
     getDisposable: () -> CompositeDisposable,
-    getBuilderOptions: () -> Any,
+    getBuilderOptions: () -> SeriesPresenter.SeriesListener?,
     seriesLauncherProvider: SeriesView2.LauncherProvider?,
 ) : SeriesPresenter(
         seriesManager,
@@ -42,7 +42,7 @@ class SeriesLorveToHandler(
     override fun showSeriesDescription(articleId: String, authorName: String?) {
         (getFragment() as FeedFragment?)?.let {
             super.showSeriesDescription(articleId, authorName)
-            it.showReadingShare()
+            it.notifyActivityRefresh()
         }
     }
 }

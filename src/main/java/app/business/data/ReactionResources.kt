@@ -4,11 +4,17 @@ import app.graphql3.ReactionCountDimens
 import app.graphql3.ReactionIcons
 import app.graphql3.ReactionSmallIcons
 import app.schema.ReactionActionEnum
+import com.meltatra.longtunman.R
 
 abstract class ReactionResources {
 
     enum class LayoutSize {
         MultiColumn, Small, Normal, Large
+    }
+
+    /** The icon sizes a reaction is drawn at outside a count (a comment's teasers). */
+    enum class IconSize {
+        Small, Normal
     }
 
     /**
@@ -52,6 +58,28 @@ abstract class ReactionResources {
                 ReactionActionEnum.got_idea -> null
             }
         }
+
+        /** The reaction's icon at the given size: the count's icon of that size, none's for no reaction. */
+        fun reactionIcon(action: ReactionActionEnum?, size: IconSize): Int =
+            reactionDimension(action, if (size == IconSize.Small) LayoutSize.Small else LayoutSize.Normal)
+
+        /** The colour a reaction's icon is tinted with; null for no reaction. */
+        fun reactionColor(action: ReactionActionEnum): Int? = reactionIcon(action)
+
+        /** The label of a chosen reaction; null (no label of its own) for like and no reaction. */
+        fun reactionTitle(action: ReactionActionEnum): Int? {
+            return when (action) {
+                ReactionActionEnum.love -> R.string.reaction__love
+                ReactionActionEnum.haha -> R.string.reaction__haha
+                ReactionActionEnum.wow -> R.string.reaction__wow
+                ReactionActionEnum.sad -> R.string.reaction__sad
+                ReactionActionEnum.got_idea -> R.string.reaction__got_idea
+                else -> null
+            }
+        }
+
+        /** The text colour of a chosen reaction's label, its own colour; null for no reaction. */
+        fun reactionTextColor(action: ReactionActionEnum): Int? = reactionIcon(action)
 
         /**
          * Same coverage as reactionIcon, but uses the small icon set. Unmatched values return

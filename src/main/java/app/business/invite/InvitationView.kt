@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import app.analytics5.setDebouncedClickListener
 import graphqlclient.queryFlow
 import app.binding.AdminRoleInvitationViewBinding
-import app.graphql3.BookmarkState
+import app.graphql3.BusinessAdminWatcherQuery
 import app.injection2.ApplicationHolder
 import app.reactive.disposable.Disposable
 import app.reactive.scheduler.Schedulers
@@ -68,10 +68,10 @@ class InvitationView @JvmOverloads constructor(
             val data = viewData as? Data ?: return null
 
             // The query is keyed by the business id and the current session user id.
-            val query = BookmarkState(data.businessId, ApplicationHolder.application.session().userId())
+            val query = BusinessAdminWatcherQuery(data.businessId, ApplicationHolder.application.photoSizeUtil.posterSize)
             return ApplicationHolder.application.apolloClient().queryFlow(query).subscribeOn(Schedulers.io()).subscribe(
                 { response ->
-                    val bookmark = response.data?.node?.business
+                    val bookmark = (response.data as? BusinessAdminWatcherQuery.Data)?.business?.businessAdminFragment
                     // Responses without a business leave the data and view unchanged.
                     if (bookmark != null) {
                         // Updates in place, so holders of this Data instance see the new values;
@@ -86,10 +86,10 @@ class InvitationView @JvmOverloads constructor(
                                     // Only the medium-size image is used for the photo.
                                     PhotoInfo(
                                         it.id,
-                                        Uri.parse(it.sizeM.image.url),
+                                        Uri.parse(it.sizeM.photoFragment.src),
                                         it.pixelate,
-                                        it.sizeM.image.width,
-                                        it.sizeM.image.height
+                                        it.sizeM.photoFragment.width,
+                                        it.sizeM.photoFragment.height
                                     )
                                 }
                             )
@@ -173,7 +173,7 @@ class InvitationView @JvmOverloads constructor(
         binding.vProfilePhoto.showAccount(data.businessPhoto, data.businessName, data.businessId)
     }
 
-    override fun updateData(_daoId: String, _data: ViewData) {
+    override fun updateData(_daoId: String, _data: Data) {
         // Throws ClassCastException if the data is not an InvitationView.Data.
         bindInvitation(_daoId, _data as Data)
     }
