@@ -32,7 +32,7 @@ class ArticleUploader(
 
     override fun openAttachmentPicker(articleId: String, mediaType: MediaType) {
         activity?.run {
-            startActivity(MediaUploadNewAttachmentActivity.factory.create(this, articleId, mediaType))
+            startActivity(MediaUploadNewAttachmentActivity.createIntent(this, articleId, mediaType))
         }
     }
 
@@ -44,7 +44,7 @@ class ArticleUploader(
         // The result value is ignored; success clears this article's pending upload and then tells
         // the fragment.
         uploadClient.removeUpload(articleId)
-        fragment?.onPinRemoved()
+        fragment?.notifyActivityRefresh()
     }
 
     private fun onUploadError(error: Throwable) {

@@ -20,20 +20,20 @@ class ArticleCloseDelegate(
     bditErrorDialog: ErrorDispatcher,
     photoSizeUtil: ImageSizes,
     currentUserProvider: AuthRepository,
-    getFragment: () -> QuestionPresenter.QuestionControl?,
+    getFragment: () -> androidx.fragment.app.Fragment?,
     sinkManager: SinkManager,
     questionManager: QuestionRepository,
     getActivity: () -> BaseActivity?,
     bditAlertDialog: AlertFactory,
-    getDisposable: () -> DisposableBag?,
-    resultCallback: Function4<*, *, *, *, *>?,
+    getDisposable: () -> ah0.DisposableContainer,
+    resultCallback: ((Boolean, Boolean, Boolean, String?) -> Unit)?,
     articleInteractor: ArticleNavigator,
     shareInteractor: ShareOptionsDialog,
     launcher: QuestionActions.ResultLauncherHost,
-    getBuilderOptions: () -> CustomBottomSheetAction) : QuestionPresenter(bditApolloClient, bditErrorDialog, bditAlertDialog, photoSizeUtil, currentUserProvider, questionManager, sinkManager, getActivity, getFragment, getDisposable, resultCallback, articleInteractor, shareInteractor, launcher, getBuilderOptions) {
+    getBuilderOptions: () -> QuestionPresenter.TagListener?) : QuestionPresenter(bditApolloClient, bditErrorDialog, bditAlertDialog, photoSizeUtil, currentUserProvider, questionManager, sinkManager, getActivity, getFragment, getDisposable, resultCallback, articleInteractor, shareInteractor, launcher, getBuilderOptions) {
 
     override fun onRefresh() {
         // Finishes the current activity. If no activity is available, nothing happens.
-        withActivity { finish() }
+        getHostActivity()?.finish()
     }
 }
