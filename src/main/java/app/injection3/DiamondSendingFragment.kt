@@ -140,7 +140,7 @@ class DiamondSendingFragment : HiltBaseFragment(),
 
   override fun onDestroy() {
     super.onDestroy()
-    sendingViewModel.showLoading()
+    (sendingViewModel as DiamondSendingViewModel).dispose()
   }
 
   override fun onDestroyView() {
@@ -155,7 +155,7 @@ class DiamondSendingFragment : HiltBaseFragment(),
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    (sendingViewModel as DiamondSendingViewModel).singleActionState.observe(viewLifecycleOwner) {
+    (sendingViewModel as DiamondSendingViewModel).getSingleActionState().observe(viewLifecycleOwner) {
       handleSendState(it)
     }
     // The setup calls run only on first creation. On restore they are skipped and the view model
@@ -171,9 +171,9 @@ class DiamondSendingFragment : HiltBaseFragment(),
       } else {
         null
       }
-      sendingViewModel.showError(statsTarget, bookId)
+      (sendingViewModel as DiamondSendingViewModel).loadArticle(statsTarget, bookId)
       sendingViewModel.clearDraft()
-      sendingViewModel.dismiss()
+      sendingViewModel.showLoading()
       sendingViewModel.submitPost(authorId, authorType)
     }
     super.onViewCreated(view, savedInstanceState)
@@ -201,15 +201,15 @@ class DiamondSendingFragment : HiltBaseFragment(),
 
   private fun observeViewModel() {
     sendingViewModel.sendState.observe(viewLifecycleOwner) {
-      renderBalance(it)
+      renderBalance(it as Int?)
     }
 
     sendingViewModel.sendResult.observe(viewLifecycleOwner) {
-      renderSendingState(it)
+      renderSendingState(it as LoadResult<*>)
     }
 
     sendingViewModel.errorState.observe(viewLifecycleOwner) {
-      renderPurchaseState(it)
+      renderPurchaseState(it as LoadResult<*>)
     }
   }
 
@@ -374,9 +374,9 @@ class DiamondSendingFragment : HiltBaseFragment(),
   }
 
   override fun onCommunityChosen(
-    id: String,
-    type: AuthorType,
-    name: String,
+    id: String?,
+    type: AuthorType?,
+    name: String?,
     photoS: PhotoInfo?,
     pageOfficialAccount: PageOfficialAccountTypeEnum?,
     accountVerifiedTime: Calendar?
@@ -389,11 +389,11 @@ class DiamondSendingFragment : HiltBaseFragment(),
     // The primary style stays until the price screen becomes the initial fragment again.
     applyAccountSelectorStyle(true)
     val accountListFragment = AccountListFragment.FACTORY.newInstance(
-      draft = sendingViewModel.draftText,
-      authorType = sendingViewModel.authorType,
-      isGetResetCommentListFlow = true,
-      isAccountListBlurred = false,
-      hasHideableBottomSheetCornerMask = true
+      accountId = sendingViewModel.draftText,
+      accountType = sendingViewModel.authorType,
+      isAnonymousEnable = true,
+      isInboxUnreadEnable = false,
+      isSubscriptionEnable = true
     )
     addChildFragment(accountListFragment)
   }
@@ -410,21 +410,21 @@ class DiamondSendingFragment : HiltBaseFragment(),
     if (sendingViewModel.maxLength >= sendingViewModel.selectedCount) {
       addChildFragment(
         DiamondSendingConfirmFragment.newInstance(
-          text = sendingViewModel.draftText,
-          authorType = sendingViewModel.authorType,
-          authorId = sendingViewModel.account.id,
-          authorName = sendingViewModel.account.name,
-          authorPhoto = sendingViewModel.account.photoM,
-          diamond = sendingViewModel.selectedCount
+          sendingIdentityId = sendingViewModel.draftText,
+          sendingIdentityType = sendingViewModel.authorType,
+          receiverIdentityId = sendingViewModel.account.id,
+          receiverIdentityName = sendingViewModel.account.name,
+          receiverIdentityPhoto = sendingViewModel.account.photoM,
+          quantity = sendingViewModel.selectedCount
         )
       )
     } else {
       // Nothing happens if the fragment has no context or activity.
       getUnwrappedContext()?.let { context ->
         activity?.let {
-          val intent = DiamondPurchasingActivity.newInstance(
+          val intent = DiamondPurchasingActivity.createIntent(
             context = context,
-            requiredDiamond = sendingViewModel.selectedCount
+            diamondsToBeSent = sendingViewModel.selectedCount
           )
           it.startActivity(intent)
         }

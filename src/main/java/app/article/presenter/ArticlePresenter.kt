@@ -37,7 +37,7 @@ class ArticlePresenter(
     private val photoViewHelper: PhotoPreviewLauncher,
     private val articleInteractor: ArticleNavigator,
     private val sponsorInteractor: SponsorInteractor,
-    private val urlInteractor: StringCallback,
+    override val urlInteractor: StringCallback,
     private val selectIdentityInteractor: SelectIdentityInteractor,
     private val appStoreInteractor: AppStoreInteractor,
     private val textToSpeechUtil: TtsPlayer,
@@ -114,12 +114,12 @@ class ArticlePresenter(
         sponsorInteractor.onHideRequested(sponsorId)
     }
 
-    override fun onAppStoreOpen() {
+    override fun onClick() {
         // Skipped when no activity is available.
         currentActivity?.let { appStoreInteractor.openAppStore(it) }
     }
 
-    override fun onDialNumber(tel: String) {
+    override fun onTelephone(tel: String) {
         // ACTION_DIAL only opens the dialer with the number filled in and does not place the call,
         // so no call permission is needed. The number is put into the tel: URI unescaped.
         val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$tel"))
@@ -134,10 +134,6 @@ class ArticlePresenter(
     }
 
     override fun onReactionSelected(articleId: String, blockId: String, reaction: ReactionActionEnum) {
-    }
-
-    override fun getUrlInteractor(): StringCallback {
-        return urlInteractor
     }
 
     override fun onInsertImageRequested() {
@@ -163,15 +159,17 @@ class ArticlePresenter(
         selectIdentityInteractor.showSwitchAccount(selectedAuthorId, selectedAuthorType, this)
     }
 
-    override fun onOpenChatRoom(id: String) {
+    override fun onInbox(id: String) {
         val fragment = currentFragment ?: return
         // Both the fragment and its unwrapped context are required, and a missing one skips
         // navigation.
         val context = fragment.unwrapContext() ?: return
-        fragment.startActivity(ChatRoomActivity.createIntent(context, id))
+        fragment.startActivity(ChatRoomActivity.createTargetIntent(context, id))
     }
 
-    override fun onOpenLink(url: String) {
+    override fun onWeb(url: String) = openUrl(url)
+
+    override fun openUrl(url: String) {
         val fragment = currentFragment ?: return
         val context = fragment.unwrapContext() ?: return
         // The intent comes from the fragment's factory and goes out through its launcher, not
@@ -196,8 +194,8 @@ class ArticlePresenter(
         articleInteractor.openAuthorProfile(articleId, authorId, authorType)
     }
 
-    override fun onCommunityChosen(id: String, type: AuthorType, name: String, photo: PhotoInfo?, officialAccountType: PageOfficialAccountTypeEnum?, calendar: Calendar?) {
-        articleInteractor.openSeriesList(id, type)
+    override fun onCommunityChosen(id: String?, type: AuthorType?, name: String?, photo: PhotoInfo?, officialAccountType: PageOfficialAccountTypeEnum?, calendar: Calendar?) {
+        articleInteractor.openSeriesList(id ?: return, type ?: return)
     }
 
     override fun onAnonymousSelected() {
