@@ -11,6 +11,7 @@ import com.meltatra.longtunman.manager.data.BditSeriesManager
 import app.analytics.EventTracker
 import app.article.preview.ArticleMappers
 import app.base.BaseListViewModel
+import app.base.ErrorDialog
 import app.feed.adapter3.ContentListAdapter
 import app.feed.util.DateFormatHelper
 import app.article2.ArticlePreviewContainer
@@ -62,10 +63,10 @@ class SeriesPostPresenter(
      * Stores the page's beforeId as the cursor for the next request, then maps each item to a
      * teaser.
      */
-    private fun buildPageState(presenter: SeriesPostPresenter, response: BditSeriesManager.ArticlesPageResponse): BaseListViewModel.LoadNextResult {
+    private fun buildPageState(presenter: SeriesPostPresenter, response: BditSeriesManager.ArticlesPageResponse): ErrorDialog.LoadNextResult {
         presenter.nextCursor = response.beforeId
 
-        return BaseListViewModel.LoadNextResult(response.data.map { item ->
+        return ErrorDialog.LoadNextResult(response.data.map { item ->
             val article = item.source
             val isPublished = item.stats == ArticleStatus.published
             val viewUIData = ArticlePreviewView.ViewUIData(
@@ -123,7 +124,7 @@ class SeriesPostPresenter(
     override fun onOptionClicked(articleId: String, viewTag: String) {
     }
 
-    override fun createObservable(): Single2<BaseListViewModel.LoadNextResult> {
+    override fun createObservable(): Single2<ErrorDialog.LoadNextResult> {
         val status = publishStatus.articleStatus
         // The schedule date filters only published articles; other statuses always send a null
         // date.

@@ -58,7 +58,7 @@ abstract class BaseListFragment<CS : BaseComposerActivity.ComposerState> :
         // Runs in the view lifecycle scope, so collection ends when the view is destroyed. Below
         // RESUMED it pauses, and it restarts from the current value on resume.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.topicsFlow.flowWithLifecycle(
+            viewModel.getTopicsFlow().flowWithLifecycle(
                 viewLifecycleOwner.lifecycle,
                 Lifecycle.State.RESUMED
             ).collect { s ->
@@ -108,7 +108,7 @@ abstract class BaseListFragment<CS : BaseComposerActivity.ComposerState> :
     private fun removeTopic(item: TopicData) {
         // Drops every entry with a matching topicId. If none match, an equal list is still
         // assigned.
-        viewModel.topics = viewModel.topicsFlow.value.filter { it.topicId != item.topicId }
+        viewModel.setTopics(viewModel.getTopicsFlow().value.filter { it.topicId != item.topicId })
     }
 
     override fun onTopicListEmpty() {

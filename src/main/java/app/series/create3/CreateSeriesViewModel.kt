@@ -1,6 +1,7 @@
 package app.series.create3
 
 import app.base.BaseListViewModel
+import app.base.ErrorDialog
 import app.analytics.EventTracker
 import app.config5.RemoteConfigRepository
 import context.ContextProvider
@@ -48,8 +49,8 @@ class CreateSeriesViewModel(
      * The whole list is built synchronously from loadItems with no request, which is why
      * cancelRequests has nothing to cancel.
      */
-    override fun createObservable(): p_2<BaseListViewModel.LoadNextResult> {
-        return p_2.just(BaseListViewModel.LoadNextResult(loadItems().toTypedArray(), false))
+    override fun createObservable(): p_2<ErrorDialog.LoadNextResult> {
+        return p_2.just(ErrorDialog.LoadNextResult(loadItems().toTypedArray(), false))
     }
 
     override fun cancelRequests() {

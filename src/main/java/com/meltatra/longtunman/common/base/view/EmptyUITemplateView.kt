@@ -95,4 +95,16 @@ class EmptyUITemplateView @JvmOverloads constructor(
     data class ViewTag(
         val action: String = "default_${EmptyUITemplateView::class.java.simpleName}:action"
     )
+
+    companion object {
+        /** The empty state's data under the name the list view models build it by. */
+        @Suppress("FunctionName")
+        fun EmptyTemplateConfig(
+            @DrawableRes imageResId: Int,
+            @StringRes titleResId: Int?,
+            @StringRes descriptionResId: Int?,
+            @StringRes buttonTextResId: Int?,
+            statTarget: String = "::NoStatTarget::",
+        ) = EmptyUIData(imageResId, titleResId, descriptionResId, buttonTextResId, statTarget)
+    }
 }

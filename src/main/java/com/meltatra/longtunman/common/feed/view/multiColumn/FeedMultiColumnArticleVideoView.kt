@@ -157,7 +157,7 @@ class FeedMultiColumnArticleVideoView @JvmOverloads constructor(
     /**
      * Throws ClassCastException if handed any ViewData other than Data.
      */
-    override fun updateData(daoId: String, data: ViewData) =
+    override fun updateData(daoId: String, data: Data) =
         bindArticleData(daoId, data as Data)
 
     /**
@@ -249,8 +249,8 @@ class FeedMultiColumnArticleVideoView @JvmOverloads constructor(
                             title = description,
                             authorPhoto = accountModel.photoProfileS,
                             authorName = accountModel.name ?: "",
-                            reactionIdentityId = articleFragment.reaction?.reactionFragment?.creator?.accountShortFragment?.toAccountShort()?.accountId,
-                            reactionIdentityType = articleFragment.reaction?.reactionFragment?.creator?.accountShortFragment?.toAccountShort()?.accountType,
+                            reactionIdentityId = articleFragment.reaction?.reactionFragment?.creator?.accountShortFragment?.toAccountShort()?.id,
+                            reactionIdentityType = articleFragment.reaction?.reactionFragment?.creator?.accountShortFragment?.toAccountShort()?.type,
                             _reaction = articleFragment.reaction?.reactionFragment?.action,
                             _reactionCount = articleFragment.reactions.count,
                             _canEngage = articleFragment.auth?.can_engage ?: false,

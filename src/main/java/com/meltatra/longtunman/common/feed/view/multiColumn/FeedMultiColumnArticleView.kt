@@ -411,10 +411,10 @@ class FeedMultiColumnArticleView @JvmOverloads constructor(
                                 _canEngage = article.auth?.can_engage ?: false,
                                 reactionIdentityId = article.reaction?.reactionFragment?.creator?.accountShortFragment
                                     ?.toAccountShort()
-                                    ?.accountId,
+                                    ?.id,
                                 reactionIdentityType = article.reaction?.reactionFragment?.creator?.accountShortFragment
                                     ?.toAccountShort()
-                                    ?.accountType,
+                                    ?.type,
                                 statTarget = viewData.statTarget,
                             )
 

@@ -37,8 +37,8 @@ class SelectSeriesViewModel(
         id = "EMPTY",
         type = ViewTypes.ViewType.EMPTY,
         data = EmptyUITemplateView.EmptyTemplateConfig(
-            iconRes = R.drawable.img_100_solid_no_series,
-            textRes = R.string.feed__page_series_empty_title,
+            imageResId = R.drawable.img_100_solid_no_series,
+            titleResId = R.string.feed__page_series_empty_title,
             null,
             null,
             "::NoStatTarget::"

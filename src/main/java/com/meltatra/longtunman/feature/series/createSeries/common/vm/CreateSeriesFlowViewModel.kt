@@ -14,7 +14,7 @@ import com.meltatra.longtunman.feature.series.createSeries.common.activity.Creat
 import com.meltatra.longtunman.manager.data.BditSeriesManager
 import app.config5.RemoteConfigRepository
 import app.series.create2.CreateSeriesFragment
-import debug.DebugConfig
+import app.injection2.AppConfig as DebugConfig
 import com.meltatra.longtunman.feature.series.createSeries.articles.fragment.CreateSeriesArticlesFragment
 import app.error.ErrorInfo
 import app.error.ErrorMapper
