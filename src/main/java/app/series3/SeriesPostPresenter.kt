@@ -41,7 +41,7 @@ class SeriesPostPresenter(
     private val emptyState =
         ComposerItem(
             "EMPTY", ContentListAdapter.ViewType.EMPTY,
-            TextItemView.TextData(contextProvider.context.getString(R.string.series__select_post_empty))
+            TextItemView.Data(contextProvider.context.getString(R.string.series__select_post_empty))
         )
     override fun getTemplateItem(): ComposerItem =
         loadingState

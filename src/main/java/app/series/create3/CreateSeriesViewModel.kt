@@ -75,7 +75,7 @@ class CreateSeriesViewModel(
             ComposerItem(
                 "CREATE_SERIES_COVER_PHOTO",
                 ItemType.CREATE_SERIES_COVER_PHOTO,
-                CoverPhotoView.CoverPhotoData(coverPhoto, "::NoStatTarget::")
+                CoverPhotoView.Data(coverPhoto, "::NoStatTarget::")
             )
         )
         val seriesName = getTypedData().getSeriesName()

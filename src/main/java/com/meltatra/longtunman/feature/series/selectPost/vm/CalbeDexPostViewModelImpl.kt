@@ -17,7 +17,7 @@ import vm.BaseFeedViewModel
 import app.analytics.ExternalAnalyticsUtil
 import context.ContextProvider
 import com.meltatra.longtunman.R
-import com.meltatra.longtunman.common.base.view.BaseEmptyView
+import com.meltatra.longtunman.common.base.view.TextItemView
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.feature.bookmark.view.ArticlePreviewView
 import com.meltatra.longtunman.feature.series.selectPost.vm.CalbeDexPostViewModel.ArticleFilter
@@ -49,12 +49,12 @@ class CalbeDexPostViewModelImpl(
   private val loadingItem = ListItemModel(
     id = "LOADING",
     type = SeriesListItemTypes.Kind.LOADING,
-    data = BaseLoadingView.Model(),
+    data = BaseLoadingView.LoadingData(),
   )
   private val emptyItem = ListItemModel(
     id = "EMPTY",
     type = SeriesListItemTypes.Kind.EMPTY,
-    data = BaseEmptyView.Model(contextProvider.context.getString(R.string.series__select_post_empty)),
+    data = TextItemView.Data(contextProvider.context.getString(R.string.series__select_post_empty)),
   )
   private val navigationEvents = c0_2<ArticleNavigationEvent>()
 

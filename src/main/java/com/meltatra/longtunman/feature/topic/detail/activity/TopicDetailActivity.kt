@@ -145,7 +145,7 @@ class TopicDetailActivity :
      * FeedTopicFeedViewModelImpl.
      */
     fun onMenuSelected(menuId: String) {
-        (findTopicFragment()?.getPresenter() as? FeedTopicFeedViewModelImpl)?.handleMenuSelection(
+        (findTopicFragment()?.presenter as? FeedTopicFeedViewModelImpl)?.handleMenuSelection(
             context = this,
             eventName = menuId,
         )
@@ -224,22 +224,22 @@ class TopicDetailActivity :
     }
 
     override fun setTitle2(id: String) {
-        val presenter = findTopicFragment()?.getPresenter() as? FeedTopicFeedViewModelImpl
+        val presenter = findTopicFragment()?.presenter as? FeedTopicFeedViewModelImpl
         if (presenter != null) {
             // These ids must match the itemId values set in bindToolbar, or clicks are ignored.
             if (id == "TOOL_BAR_PIN_TOPIC_ID") {
                 findTopicFragment()?.pinTopic(
-                    topicId = presenter.getTopicId(),
+                    topicId = presenter.topicId,
                     interest = PinAction.pin,
-                    status = presenter.getTopicFragment()?.status ?: TopicStatusEnum.UNKNOWN__,
-                    statTarget = presenter.getTopicFragment()?.statTarget() ?: "::NoStatTarget::",
+                    status = presenter.topic?.status ?: TopicStatusEnum.UNKNOWN__,
+                    statTarget = presenter.topic?.statTarget() ?: "::NoStatTarget::",
                 )
             } else if (id == "TOOL_BAR_UNPIN_TOPIC_ID") {
                 findTopicFragment()?.pinTopic(
-                    topicId = presenter.getTopicId(),
+                    topicId = presenter.topicId,
                     interest = PinAction.none,
-                    status = presenter.getTopicFragment()?.status ?: TopicStatusEnum.UNKNOWN__,
-                    statTarget = presenter.getTopicFragment()?.statTarget() ?: "::NoStatTarget::",
+                    status = presenter.topic?.status ?: TopicStatusEnum.UNKNOWN__,
+                    statTarget = presenter.topic?.statTarget() ?: "::NoStatTarget::",
                 )
             }
         }

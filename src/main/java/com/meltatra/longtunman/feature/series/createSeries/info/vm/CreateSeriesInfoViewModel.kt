@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.series.createSeries.info.vm
 
 import c60.ListItemTypes
-import f60.CoverPhotoData
+import app.cover.view.CoverPhotoView
 import ih0.m_2
 import app.config5.RemoteConfigRepository as AppConfigProvider
 import app.feed.dao.SyteVanItemContent as FeedItemData
@@ -48,7 +48,7 @@ class CreateSeriesInfoViewModel(
     ListItemModel(
       id = "CREATE_SERIES_LOADING",
       type = ListItemTypes.Kind.CREATE_SERIES_LOADING,
-      data = BaseLoadingView.Model("::NoStatTarget::"),
+      data = BaseLoadingView.LoadingData("::NoStatTarget::"),
     )
 
   /**
@@ -62,7 +62,7 @@ class CreateSeriesInfoViewModel(
         ListItemModel(
           id = "CREATE_SERIES_COVER_PHOTO",
           type = ListItemTypes.Kind.CREATE_SERIES_COVER_PHOTO,
-          data = CoverPhotoData.Item(seriesCoverPhoto = seriesDraft.coverPhoto, statTarget = "::NoStatTarget::"),
+          data = CoverPhotoView.Data(coverPhoto = seriesDraft.coverPhoto, statTarget = "::NoStatTarget::"),
         ),
       )
 
