@@ -54,8 +54,8 @@ class BookmarkFragment2 : MediaType2(), MenuActionListener {
                 .SingleMenuData(
                     MenuViewData.SupportLocalizationData(
                         id = it.id,
-                        title = it.title,
-                        icon = it.icon
+                        titleRes = it.title,
+                        iconRes = it.icon
                     )
                 )
         }

@@ -48,9 +48,9 @@ class SeriesArticlesViewModel(
             "EMPTY",
             ArticleAdapter.ArticleViewType.EMPTY,
             EmptyUITemplateView.EmptyUIData(
-                drawableId = R.drawable.ic_empty_favorite,
-                titleId = R.string.feed__empty_article,
-                ga = "::NoStatTarget::"
+                emptyDrawableResId = R.drawable.ic_empty_favorite,
+                titleResId = R.string.feed__empty_article,
+                descriptionResId = null, emptyButtonTextResId = null, statTarget = "::NoStatTarget::"
             )
         )
 

@@ -17,7 +17,7 @@ import com.meltatra.longtunman.common.officialAccount.OfficialAccountShortView
 import dao.DaoDataHolder
 import app.binding.ArticleAccountBlockBinding
 import app.graphql3.PageAccountWithCoverWatcherQuery
-import app.graphql3.UserAccountWithCoverQuery
+import app.graphql3.UserAccountWithCoverWatcherQuery
 import app.injection2.AppConfig
 import app.injection2.ApplicationHolder
 import java.util.Calendar
@@ -182,15 +182,15 @@ class NormeBexAccountView @JvmOverloads constructor(
         val profilePhoto = data.account.photoM
         if (profilePhoto != null) {
             binding.vProfilePhoto.showAccount(
-                photoInfo = profilePhoto,
+                photo = profilePhoto,
                 displayName = displayName,
-                accountId = data.norroVex.originId
+                userId = data.norroVex.originId
             )
         }
 
         val coverPhoto = data.account.coverM
         if (coverPhoto != null) {
-            binding.vCover.setPhotoInfo(photoInfo = coverPhoto)
+            binding.vCover.setPhotoInfo(photo = coverPhoto)
         }
 
         // The mock takes precedence over the stored follow action. When both are null the button
@@ -298,11 +298,11 @@ class NormeBexAccountView @JvmOverloads constructor(
                 // user query.
                 if (data.norroVex.type == NorroVex.NorroVexType.PAGE) {
                     val accountWatcherQuery = PageAccountWithCoverWatcherQuery(
-                        id = data.norroVex.originId,
-                        profilePhotoSizeS = application.photoSizeUtil.badgeSize,
-                        profilePhotoSizeM = application.photoSizeUtil.posterSize,
-                        coverPhotoSizeS = application.photoSizeUtil.landscapeSize,
-                        coverPhotoSizeM = application.photoSizeUtil.coverSize
+                        pageId = data.norroVex.originId,
+                        sizeProfilePhotoS = application.photoSizeUtil.badgeSize,
+                        sizeProfilePhotoM = application.photoSizeUtil.posterSize,
+                        sizeProfileCoverS = application.photoSizeUtil.landscapeSize,
+                        sizeProfileCoverM = application.photoSizeUtil.coverSize
                     )
 
                     // The flag decides between the policy-based result and a network-only flow.
@@ -322,12 +322,12 @@ class NormeBexAccountView @JvmOverloads constructor(
                             { error -> handlePageError(error) },
                         )
                 } else {
-                    val accountWatcherQuery = UserAccountWithCoverQuery(
-                        id = data.norroVex.originId,
-                        profilePhotoSizeS = application.photoSizeUtil.badgeSize,
-                        profilePhotoSizeM = application.photoSizeUtil.posterSize,
-                        coverPhotoSizeS = application.photoSizeUtil.landscapeSize,
-                        coverPhotoSizeM = application.photoSizeUtil.coverSize
+                    val accountWatcherQuery = UserAccountWithCoverWatcherQuery(
+                        userId = data.norroVex.originId,
+                        sizeProfilePhotoS = application.photoSizeUtil.badgeSize,
+                        sizeProfilePhotoM = application.photoSizeUtil.posterSize,
+                        sizeProfileCoverS = application.photoSizeUtil.landscapeSize,
+                        sizeProfileCoverM = application.photoSizeUtil.coverSize
                     )
 
                     val graphqlFlow = if (AppConfig.usePolicyQuery) {
@@ -403,7 +403,7 @@ class NormeBexAccountView @JvmOverloads constructor(
             // Do nothing
         }
 
-        private fun createUserData(data: Data, updateCallback: () -> Unit, response: n4.e_2<UserAccountWithCoverQuery.Data>) {
+        private fun createUserData(data: Data, updateCallback: () -> Unit, response: n4.e_2<UserAccountWithCoverWatcherQuery.Data>) {
             val userAccount = response.c?.user?.fragment
 
             // A response without a user leaves the data unchanged and skips the update callback.

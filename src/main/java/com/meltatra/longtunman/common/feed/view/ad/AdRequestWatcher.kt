@@ -45,10 +45,10 @@ class AdRequestWatcher: DataWatcher() {
                 // question sections send id.
                 val sourceInput = when (val section = data.monetizedSectionId) {
                     is FeedAdViewData.AdSource.ArticleSource -> SponsorItemSourceInput(
-                        article_id = n4.y0_2.a.b(section.postId)
+                        article = app.coroutine.context.y0_2.a.b(section.postId)
                     )
                     is FeedAdViewData.AdSource.QuestionSource -> SponsorItemSourceInput(
-                        question_id = n4.y0_2.a.b(section.id)
+                        question = app.coroutine.context.y0_2.a.b(section.id)
                     )
                 }
                 // The photo sizes are read from the application each time a query is built.
