@@ -115,12 +115,12 @@ class MonetizedArticleView @JvmOverloads constructor(
         binding.tvTeaser.text = article.message
         binding.previewPhoto.bind(
             data = PreviewPhotoView.Data(
-                photo = article.photoInfo,
-                iconData = article.investShortFragment?.let {
+                teaserPhoto = article.photoInfo,
+                icon = article.investShortFragment?.let {
                     PreviewMappers.toIconData(it)
                 },
                 articleData = PreviewPhotoView.ArticleData(
-                    mediaType = article.postType,
+                    postType = article.postType,
                     audioData = article.audio?.let {
                         // Progress uses the stored playback position first, then the article's own
                         // value, then 0. For example, a null stored value and an article value of
