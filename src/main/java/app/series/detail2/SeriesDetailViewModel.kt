@@ -381,7 +381,7 @@ class SeriesDetailViewModel(
     ): ShareBottomMenu.ShareData {
         return ShareBottomMenu.ShareData(
             statTarget = statTarget,
-            content = ShareBottomMenu.ShareData.ShareContent(
+            share = ShareBottomMenu.ShareData.ShareContent(
                 origin = norroVex,
                 url = url,
             ),
