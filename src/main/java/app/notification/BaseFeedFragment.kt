@@ -1,5 +1,6 @@
 package app.notification
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -46,6 +47,9 @@ abstract class BaseFeedFragment<E : Enum<E>, L> : StatCollectFragment(), ScreenN
 
     /** Whether the list loads its first page again each time the screen resumes. */
     open fun isAutoRefreshEnabled(): Boolean = false
+
+    /** A dialog's result that the screen doesn't handle is dropped. */
+    open fun onDialogResult(requestCode: Int, resultCode: Int, data: Intent?) {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         createContentView(inflater, container, savedInstanceState)

@@ -565,6 +565,12 @@ abstract class BaseListFragment<DAO: FeedItem, VH: RecyclerView.ViewHolder>:
 
     }
 
+    /** A dialog's result that the screen doesn't handle is dropped; screens that open dialogs override it. */
+    override fun onDialogResult(requestCode: Int, resultCode: Int, data: Intent?) {}
+
+    /** Whether pull-to-refresh is on; screens that can't be refreshed override it. */
+    open fun getRefreshEnabled(): Boolean = true
+
     /**
      * Targets that arrive before the fragment is resumed are queued here and attached in onResume.
      */
@@ -636,6 +642,7 @@ abstract class BaseListFragment<DAO: FeedItem, VH: RecyclerView.ViewHolder>:
         setupRecyclerView()
         observePresenter()
         safeSwipeRefreshLayout?.let {
+            it.isEnabled = it.isEnabled && getRefreshEnabled()
             // A pull-to-refresh first calls onLoadComplete, then refresh.
             refreshHelper = app.feed.util.SwipeRefreshHelper(it) {
                 presenter?.onLoadComplete()

@@ -22,7 +22,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.search.all.model.SearchMode
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.SearchActivityBinding
-import recentsearch.RecentSearchFragment
+import search.ui.SearchFragment as RecentSearchFragment
 import app.hilt.generic.SearchFragment
 import searchbar.SearchBarState
 import app.ui.form.TextSanitizer
