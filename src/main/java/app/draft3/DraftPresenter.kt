@@ -4,7 +4,7 @@ import appstore.AppStoreInteractor
 import app.article.menu.ArticleNavigator
 import app.base2.BaseActivity
 import app.post.PostType
-import app.series.SeriesInteractor
+import app.series2.SeriesView2 as SeriesInteractor
 import com.meltatra.longtunman.feature.draft.activity.DraftActivity
 
 /**
