@@ -216,7 +216,7 @@ class AudioService : BaseAudioService(),
 
     private fun setupContent() {
         statPlayerManager.setMedia(MediaType.AUDIO, 0L)
-        externalStatPlayerManager.setMediaType(AnalyticsLogger.MediaType2.Audio)
+        externalStatPlayerManager.setMediaType(AnalyticsLogger.MediaType.Audio)
     }
 
     private fun setupPlayer() {
