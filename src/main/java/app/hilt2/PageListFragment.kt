@@ -23,27 +23,22 @@ import app.schema.PageActionInput
 import app.ui.grouped.GroupedContainerViewHolder
 
 class PageListFragment :
-    HiltFragmentBase<FeedItem, GroupedContainerViewHolder>(),
+    HiltFragmentBase<FeedItem, RecyclerView.ViewHolder>(),
     PageClickListener {
     /**
      * Always true, so the list refreshes on every resume.
      */
     private val headerVisible = true
-    private val screenName = "your_page"
+    override val screenName = "your_page"
 
-    override fun getScreenName(): String {
-        return screenName
-    }
-
-    override fun shouldRefreshOnResume(): Boolean {
-        return headerVisible
-    }
+    override val shouldRefreshOnResume: Boolean
+        get() = headerVisible
 
     override fun createPresenter(): BaseListViewModel {
         return viewModels<UserPagesPresenter>().value
     }
 
-    override fun createAdapter(): p_2 {
+    override fun createAdapter(): PageItemAdapter {
         return PageItemAdapter(
             appExecutors,
             this
@@ -132,7 +127,7 @@ class PageListFragment :
                 PageAction.click
             )
         )
-        listViewModel.openPage(
+        getListViewModel().openPageProfile(
             pageId,
             FeedPageFeedViewModelImpl.FeedMode.HOME
         )

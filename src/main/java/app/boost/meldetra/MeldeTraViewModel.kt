@@ -158,7 +158,7 @@ class MeldeTraViewModel(
         this.iapId = iapId
         this.businessId = businessId
 
-        meldeTraArticlesRepository.pageId = pageId
+        meldeTraArticlesRepository.setPageId(pageId)
 
         meldeTraCreateRepository.setIdentifiers(businessId, pageId, iapId)
     }
@@ -444,10 +444,8 @@ class MeldeTraViewModel(
         sendRequest(MeldeTraAction.MeldeTraCreateError(error))
     }
 
-    private suspend fun createMeldeTra(result: GraphqlClient.Result.Success) {
-        // The cast throws ClassCastException if the success payload is not a
-        // MeldeTraFragment.
-        val data = result.getOrNull() as MeldeTraFragment
+    private suspend fun createMeldeTra(result: GraphqlClient.Result.Success<MeldeTraFragment>) {
+        val data = result.response
         val meldeTra =
             when (data.iapProduct.meldeTra) {
                 is IapProductMeldeTraOneTimeFragment -> PurchaseState.ExtendType.ONE_TIME
@@ -480,12 +478,12 @@ class MeldeTraViewModel(
             is GraphqlClient.Result.Failure -> {
                 // The purchase is disabled and the error is sent before Failed is returned to the
                 // loader.
-                showCreateError(result.exception.toErrorInfo())
+                showCreateError(result.error)
                 ItemLoader.LoadResult.Failed(result.exception)
             }
 
             is GraphqlClient.Result.Success -> {
-                val data = result.getOrNull() as MeldeTraFragment
+                val data = result.response
                 when (val meldeTra = data.iapProduct.meldeTra) {
                     is IapProductMeldeTraOneTimeFragment -> {
                         val subscription = data.page.pageMeldeTraSubscriptionFragment

@@ -209,7 +209,7 @@ class ReviewOrderFragment :
                pageId = action.pageId,
             )
          }
-         is MeldeTraViewModel.MeldeTraAction.ExtensionLimit -> {
+         is MeldeTraViewModel.MeldeTraAction.StartimeExtensionLimit -> {
             dialogHelper()
                .confirmDialog(
                   requireActivity(),
@@ -224,7 +224,7 @@ class ReviewOrderFragment :
                .setOnDismissListener(::onExtensionLimitDismiss)
                .show()
          }
-         is MeldeTraViewModel.MeldeTraAction.CreateError ->
+         is MeldeTraViewModel.MeldeTraAction.MeldeTraCreateError ->
             dialogHelper()
                .confirmDialog(
                   requireActivity(),

@@ -80,7 +80,7 @@ class BoostCreateFragment :
     }
 
     override fun createListAdapter(): DaoListManager<*> {
-        return ArticleTeaserAdapter(appExecutors, presenter as? ArticleTeaserPresenter)
+        return ArticleTeaserAdapter(appExecutors, requirePresenter() as? ArticleTeaserPresenter)
     }
 
     override fun createPresenter(): PagingViewModel {
@@ -169,7 +169,7 @@ class BoostCreateFragment :
     )
 
     private val currentPresenter: SeriesArticlesPresenter?
-        get() = presenter as? SeriesArticlesPresenter
+        get() = requirePresenter() as? SeriesArticlesPresenter
 
     val selectedDate: Calendar?
         get() = currentPresenter?.getDate()
@@ -231,6 +231,6 @@ class BoostCreateFragment :
                 )
                 requireBinding().accountHeader.bindData("RenriNexAccountHeaderView", headerData)
             }) { _ -> }
-        dis.add(disposable)
+        getDisposables().add(disposable)
     }
 }

@@ -83,33 +83,33 @@ class ScheduleFragment : BaseHiltEnumFragment<ArticleListAdapter.ViewType, Activ
 
     override fun getEventHandler(): ArticleNavigator = eventHandler
 
-    override fun getCameraLauncher(): ActivityResultLauncher<Any>? {
+    override fun cameraLauncher(): ActivityResultLauncher<Intent>? {
         return pageComposerLauncher
     }
 
-    override fun getTopicLauncher(): ActivityResultLauncher<Any>? {
+    override fun topicLauncher(): ActivityResultLauncher<Intent>? {
         return pickImageLauncher
     }
 
-    override fun getShareLauncher(): ActivityResultLauncher<Any>? {
+    override fun shareLauncher(): ActivityResultLauncher<Intent>? {
         return questionComposerLauncher
     }
 
-    override fun getComposerLauncher(): ActivityResultLauncher<Any>? {
+    override fun composerLauncher(): ActivityResultLauncher<Intent>? {
         return commentComposerLauncher
     }
 
-    override fun getLoginLauncher(): ActivityResultLauncher<Any>? {
+    override fun loginLauncher(): ActivityResultLauncher<Intent>? {
         return dravaVikLauncher
     }
 
-    override fun getPickImageLauncher(): ActivityResultLauncher<Any>? {
+    override fun pickImageLauncher(): ActivityResultLauncher<Intent>? {
         return shareComposerLauncher
     }
 
-    private var commentComposerLauncher: ActivityResultLauncher<Any>? = null
-    private var pickImageLauncher: ActivityResultLauncher<Any>? = null
-    private var shareComposerLauncher: ActivityResultLauncher<Any>? = null
+    private var commentComposerLauncher: ActivityResultLauncher<Intent>? = null
+    private var pickImageLauncher: ActivityResultLauncher<Intent>? = null
+    private var shareComposerLauncher: ActivityResultLauncher<Intent>? = null
 
     /**
      * One callback serves all three composer launchers, so a result cannot be traced back to the
@@ -122,11 +122,11 @@ class ScheduleFragment : BaseHiltEnumFragment<ArticleListAdapter.ViewType, Activ
      * These are property initializers because AndroidX requires registerForActivityResult to be
      * called before the fragment reaches CREATED.
      */
-    private val dravaVikLauncher: ActivityResultLauncher<Any> =
+    private val dravaVikLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ComposerActivity.ComposerResultContract(), composerResultCallback)
-    private val questionComposerLauncher: ActivityResultLauncher<Any> =
+    private val questionComposerLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ComposerActivity.ComposerResultContract(), composerResultCallback)
-    private val pageComposerLauncher: ActivityResultLauncher<Any> =
+    private val pageComposerLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ComposerActivity.ComposerResultContract(), composerResultCallback)
 
     /**
@@ -146,7 +146,7 @@ class ScheduleFragment : BaseHiltEnumFragment<ArticleListAdapter.ViewType, Activ
             sinkManager,
             { if (!LifecycleChecks.isFragmentDetached(this)) activity as BditActivityBase else null },
             { if (!LifecycleChecks.isFragmentDetached(this)) this else null },
-            { disposableContainer },
+            { getDisposables() },
             { null },
             appRatingManager,
             appStoreInteractor,

@@ -27,7 +27,7 @@ import content.ContentType
 import com.google.common.base.Preconditions
 
 @AndroidEntryPoint
-class LannoVelFragment : BaseHiltFragment<FeedItem, GroupedContainerViewHolder>(), ScreenNamed,
+class LannoVelFragment : BaseHiltFragment<FeedItem, RecyclerView.ViewHolder>(), ScreenNamed,
     RecyclerViewHost {
 
     interface Listener {
@@ -85,7 +85,7 @@ class LannoVelFragment : BaseHiltFragment<FeedItem, GroupedContainerViewHolder>(
         listener = potentialListener as Listener
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentBaseListPrimaryBinding.inflate(inflater, container, false)
         return requireBinding.root
     }
@@ -95,7 +95,7 @@ class LannoVelFragment : BaseHiltFragment<FeedItem, GroupedContainerViewHolder>(
         binding = null
     }
 
-    override fun createAdapter(): RecyclerView.Adapter<*> {
+    override fun createAdapter(): ReactionAdapter {
         return ReactionAdapter(appExecutors, this)
     }
 

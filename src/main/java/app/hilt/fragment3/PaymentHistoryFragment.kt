@@ -11,10 +11,10 @@ import app.schema.PaymentFor
 import app.screen.BaseActivity
 import app.binding.FragmentBaseListPrimaryBinding
 import com.meltatra.longtunman.feature.sponsor.billing.detail.activity.PaymentDetailActivity
-import com.meltatra.longtunman.feature.sponsor.billing.history.vm.PaymentHistoryVMImpl
+import sponsor.payments.SponsorPaymentListViewModel as PaymentHistoryVMImpl
 import dagger.hilt.android.AndroidEntryPoint
 import rallarix.RallaRixAdapter
-import history.option.SeriesOptionViewModel
+import provider.ParentIdProvider
 
 @AndroidEntryPoint
 class PaymentHistoryFragment :
@@ -38,12 +38,12 @@ class PaymentHistoryFragment :
             // returns 0 and the entry with ordinal 0 is chosen. If arguments are null, nothing
             // matches and setPaymentFor is skipped.
             PaymentFor.entries.find { it.ordinal == arguments?.getInt("PAYMENT_FOR") }?.let {
-                viewModel.setPaymentFor(it)
+                viewModel.paymentFor = it
             }
         }
     }
 
-    override val shouldRefreshOnResume = true
+    override fun shouldRefreshOnResume() = true
 
     /**
      * Every ActionEvent is assumed to be a PaymentListEvent; any other event type throws
@@ -57,7 +57,7 @@ class PaymentHistoryFragment :
         return binding.recyclerView
     }
 
-    override fun getScreenName(): String? {
+    override val screenName: String? get() {
         // This when has no else, so every PaymentFor entry must be listed. Entries mapped to null
         // report no screen name.
         return when (getPaymentHistoryViewModel().paymentFor) {
@@ -73,10 +73,10 @@ class PaymentHistoryFragment :
 
     fun openPaymentDetail(action: PaymentHistoryVMImpl.PaymentListEvent) {
         // Only NavigateToPaymentDetail is handled; any other PaymentListEvent subtype throws here.
-        val (bizId, paymentId, paymentFor) = action as PaymentHistoryVMImpl.PaymentListEvent.NavigateToPaymentDetail
+        val (bizId, paymentId, paymentFor) = action as PaymentHistoryVMImpl.PaymentListEvent.OnNavigateToPaymentDetail
         unwrapContext()?.let {
             it.startActivity(
-                PaymentDetailActivity.createDetailIntent(
+                PaymentDetailActivity.createIntent(
                     it,
                     bizId,
                     paymentId,
@@ -95,9 +95,9 @@ class PaymentHistoryFragment :
         getViewModelSafely()?.let { viewModel ->
             (viewModel as? PaymentHistoryVMImpl)?.let { paymentHistoryViewModel ->
                 if (paymentHistoryViewModel.paymentFor != paymentFor) {
-                    paymentHistoryViewModel.setPaymentFor(paymentFor)
-                    getScreenName()?.let { screenName ->
-                        (activity as? BaseActivity)?.openScreen(screenName)
+                    paymentHistoryViewModel.paymentFor = paymentFor
+                    screenName?.let { screenName ->
+                        (activity as? BaseActivity)?.setScreenName(screenName)
                     }
                 }
             }
@@ -116,7 +116,7 @@ class PaymentHistoryFragment :
     }
 
     override fun createAdapter(): DaoListManager {
-        return RallaRixAdapter(appExecutors, getViewModelSafely() as? SeriesOptionViewModel)
+        return RallaRixAdapter(appExecutors, getViewModelSafely() as? ParentIdProvider)
     }
 
     companion object {

@@ -62,7 +62,7 @@ class VoucherDetailFragment :
         PhotoPreviewLauncher { activity?.let { if (!it.isActivityDestroyed()) activity as BditActivityBase else null } }
     }
     private val linkDispatcher by lazy {
-        InAppLinkHandler(deepLinkDispatcher, displayUtil) {
+        InAppLinkHandler(inAppLink, modalDisplayUtil) {
             activity?.let { if (!it.isActivityDestroyed()) activity as BditActivityBase else null }
         }
     }
@@ -72,15 +72,15 @@ class VoucherDetailFragment :
      */
     private val locationPresenter: AnalyticsTracker by lazy {
         LocationActionsImpl(
-            coordinateCallback = { this },
+            getBuilderOptions = { this },
             sinkManager = sinkManager,
             currentUserProvider = currentUserProvider,
-            activityBuilder = { activity?.let { if (!it.isActivityDestroyed()) activity as BditActivityBase else null } },
-            fragmentBuilder = { this.takeIf { !isFragmentDetached() } },
-            disposableListener = { disposables },
-            alertPresenter = errorDialog,
-            errorPresenter = alertDialog,
-            locationProvider = locationManager
+            getActivity = { activity?.let { if (!it.isActivityDestroyed()) activity as BditActivityBase else null } },
+            getFragment = { this.takeIf { !isFragmentDetached() } },
+            getDisposable = { getDisposables() },
+            errorDialog = errorDialog,
+            alertDialog = alertDialog,
+            locationManager = locationManager
         )
     }
 

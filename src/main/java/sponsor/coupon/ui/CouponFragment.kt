@@ -57,10 +57,10 @@ class CouponFragment : AccountFieldsAdapter<CouponFieldsModel, CouponView>(), Co
 		// NullPointerException here.
 		val businessId = arguments?.getString("IN_EX_BUSINESS_ID")!!
 		val walletId = businessCache.getWalletId(businessId)!!
-		viewModel.setBusinessId(businessId)
-		viewModel.setWalletId(walletId)
+		viewModel.businessId = businessId
+		viewModel.walletId = walletId
 		// Tied to the view lifecycle, so this must run after the view exists.
-		viewModel.refreshEvent.observe(viewLifecycleOwner) { openBillingData: CouponViewModel.OpenBillingData? ->
+		viewModel.openBillingData.observe(viewLifecycleOwner) { openBillingData: CouponViewModel.OpenBillingData? ->
 			launchBillingPayment(
 				businessId,
 				openBillingData
@@ -80,7 +80,7 @@ class CouponFragment : AccountFieldsAdapter<CouponFieldsModel, CouponView>(), Co
 
 
 	override fun onPricingSelected(pricingId: String) {
-		(viewModel as CouponViewModel).purchaseCoupon(pricingId)
+		(viewModel as CouponViewModel).requestPricing(pricingId)
 	}
 
 	override fun onViewTagClicked(viewTag: String) {
@@ -100,10 +100,10 @@ class CouponFragment : AccountFieldsAdapter<CouponFieldsModel, CouponView>(), Co
 	private fun launchBillingPayment(businessId: String, openBillingData: CouponViewModel.OpenBillingData?) {
 		// Marking the request handled before launching keeps a redelivered event, such as LiveData
 		// replaying to a recreated view, from opening billing twice.
-		if (openBillingData != null && !openBillingData.isHandle) {
-			openBillingData.isHandle = true
+		if (openBillingData != null && !openBillingData.isHandle()) {
+			openBillingData.setHandle(true)
 			val intent =
-				BillingPaymentActivity.newIntent(W5(), businessId, null, openBillingData.invoiceId, openBillingData.paymentFor)
+				BillingPaymentActivity.createIntent(requireContext(), businessId, null, openBillingData.getInvoiceId(), openBillingData.getPaymentFor())
 			billingLauncher.launch(intent)
 		}
 	}
