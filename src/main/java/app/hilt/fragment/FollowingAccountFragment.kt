@@ -76,7 +76,7 @@ class FollowingAccountFragment :
     override fun setSelectedMenuId(menuId: String?) {
         lastSelectedMenuId = menuId
     }
-    override val menuBar: MenuBarView get() = binding.vMenuBar
+    override val menuBar: MenuBarView get() = binding.menuBar
     override val selectedMenuId: String? get() = lastSelectedMenuId
     /**
      * The list is refreshed on every resume, not only the first.
@@ -174,7 +174,7 @@ class FollowingAccountFragment :
         // Menus are built only while the menu bar is uninitialized, so a resume with a live bar
         // keeps its current menus. A fresh build first clears currentId so no stale selection
         // carries over.
-        if (!binding.vMenuBar.isInitialized()) {
+        if (!binding.menuBar.isInitialized()) {
             setCurrentId(
                 null
             )
@@ -184,8 +184,8 @@ class FollowingAccountFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.vMenuBar.setAppExecutors(appExecutors)
-        binding.vMenuBar.setupViewListener(this)
+        binding.menuBar.appExecutors = appExecutors
+        binding.menuBar.setupViewListener(this)
     }
 
     override fun onMenuClosed(menuId: String) = Unit

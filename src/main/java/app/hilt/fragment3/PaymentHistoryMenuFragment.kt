@@ -71,7 +71,7 @@ class PaymentHistoryMenuFragment : HiltFragmentAltBase(), MenuActionListener, Na
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.vMenuBar.apply {
-            setAppExecutors(appExecutors)
+            this.appExecutors = this@PaymentHistoryMenuFragment.appExecutors
             setupViewListener(this@PaymentHistoryMenuFragment)
         }
         // On recreation childFragmentManager restores the child fragment itself, so this setup
@@ -80,7 +80,7 @@ class PaymentHistoryMenuFragment : HiltFragmentAltBase(), MenuActionListener, Na
             val menuList = PaymentMenuItem.entries.map {
                 BaseMenuData.SingleMenuData(MenuViewData.SupportLocalizationData(it.id, it.titleRes))
             }
-            applyFilter(menuList, null)
+            binding.vMenuBar.initMenus(prefixViewTag, false, menuList, null)
             showPaymentHistoryFragment()
             // Preselects the tab whose PaymentFor ordinal equals PAYMENT_FOR. A missing key reads
             // as 0 and a missing Bundle selects nothing.
@@ -89,7 +89,7 @@ class PaymentHistoryMenuFragment : HiltFragmentAltBase(), MenuActionListener, Na
                     menuItem.paymentFor.ordinal == it.getInt("PAYMENT_FOR")
                 } ?: false
             }?.id?.let { menuId ->
-                selectMenu(menuId)
+                binding.vMenuBar.selectMenu(menuId)
             }
         }
     }

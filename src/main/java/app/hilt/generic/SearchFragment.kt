@@ -150,9 +150,9 @@ class SearchFragment : GenericHiltFragment<SearchResultsAdapter.SearchItemType, 
         TopicActionPresenter(
             topicManager,
             preferences,
+            errorDialog,
             alertDialog,
-            externalAnalyticsUtil2,
-            photoSizeUtil,
+            sinkManager,
             { activity?.let { if (!isActivityDestroyed(it)) activity as BaseActivity else null } },
             { if (!isFragmentDetached(this)) this else null },
             { viewModel?.disposables ?: DisposableContainer().also { it.dispose() } },
@@ -162,13 +162,13 @@ class SearchFragment : GenericHiltFragment<SearchResultsAdapter.SearchItemType, 
 
     private val questionPresenter: QuestionPresenter by lazy {
         QuestionPresenter(
-            userManager,
-            alertDialog,
-            externalAnalyticsUtil2,
             apolloClient,
+            errorDialog,
+            alertDialog,
+            photoSizeUtil,
             currentUserProvider,
             questionManager,
-            photoSizeUtil,
+            sinkManager,
             { activity?.let { if (!isActivityDestroyed(it)) activity as BaseActivity else null } },
             { if (!isFragmentDetached(this)) this else null },
             { getDisposables() },
@@ -183,13 +183,13 @@ class SearchFragment : GenericHiltFragment<SearchResultsAdapter.SearchItemType, 
     private val locationActions: LocationActions by lazy {
         LocationActionsImpl(
             { null },
-            photoSizeUtil,
+            sinkManager,
             currentUserProvider,
             { activity?.let { if (!isActivityDestroyed(it)) activity as BaseActivity else null } },
             { if (!isFragmentDetached(this)) this else null },
             { getDisposables() },
+            errorDialog,
             alertDialog,
-            externalAnalyticsUtil2,
             locationManager,
         )
     }
@@ -214,7 +214,7 @@ class SearchFragment : GenericHiltFragment<SearchResultsAdapter.SearchItemType, 
 
     private val searchActions: FeedActions by lazy {
         ActionDispatcher(
-            apolloClient,
+            photoSizeUtil,
             itemActions,
             clickTracker,
             questionPresenter,
@@ -228,7 +228,7 @@ class SearchFragment : GenericHiltFragment<SearchResultsAdapter.SearchItemType, 
     }
 
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FragmentSearchBinding.inflate(inflater, container, false).also { binding = it }.root
+        FragmentSearchBinding.inflateWithParent(inflater, container, false).also { binding = it }.root
 
     override fun getSwipeRefreshLayout(): SwipeRefreshLayout? {
         // Null when no view exists.
