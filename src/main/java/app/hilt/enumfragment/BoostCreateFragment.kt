@@ -30,7 +30,7 @@ import teaser.ArticleTeaserPresenter
 import java.util.Calendar
 
 class BoostCreateFragment :
-    BaseListFragment<ArticleTeaserAdapter.Item, ArticleTeaserPresenter>(),
+    EnumFragmentBase<ArticleTeaserAdapter.ViewType, ArticleTeaserPresenter>(),
     TimeMachineListener {
 
     lateinit var pageUtil: PageRepository
@@ -54,11 +54,9 @@ class BoostCreateFragment :
         return binding!!
     }
 
-    override val swipeRefreshLayout: SwipeRefreshLayout?
-        get() = binding?.swipeRefresh
+    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = binding?.swipeRefresh
 
-    override val recyclerView: RecyclerView?
-        get() = binding?.recyclerView
+    override fun getRecyclerView(): RecyclerView? = binding?.recyclerView
 
     override val screenName: String = "boost_create:post_selection"
 
@@ -80,7 +78,7 @@ class BoostCreateFragment :
     }
 
     override fun createListAdapter(): DaoListManager<*> {
-        return ArticleTeaserAdapter(appExecutors, requirePresenter() as? ArticleTeaserPresenter)
+        return ArticleTeaserAdapter(appExecutors, presenter as? ArticleTeaserPresenter)
     }
 
     override fun createPresenter(): PagingViewModel {
@@ -169,7 +167,7 @@ class BoostCreateFragment :
     )
 
     private val currentPresenter: SeriesArticlesPresenter?
-        get() = requirePresenter() as? SeriesArticlesPresenter
+        get() = presenter as? SeriesArticlesPresenter
 
     val selectedDate: Calendar?
         get() = currentPresenter?.getDate()

@@ -66,8 +66,7 @@ class FollowingAccountFragment :
     override val isMenuOpen: Boolean
         get() = menuOpened
 
-    override val swipeRefreshLayout: SwipeRefreshLayout?
-        get() = _binding?.swipeRefreshLayout
+    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = _binding?.swipeRefreshLayout
 
     /**
      * Null until a presenter with a current menu exists.
@@ -81,8 +80,8 @@ class FollowingAccountFragment :
     /**
      * The list is refreshed on every resume, not only the first.
      */
-    override val shouldRefreshOnResume: Boolean = true
-    override val recyclerView: RecyclerView? get() = _binding?.recyclerView
+    override fun shouldRefreshOnResume(): Boolean = true
+    override fun getRecyclerView(): RecyclerView? = _binding?.recyclerView
 
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentFollowingAccountBinding.inflate(inflater, container, false)

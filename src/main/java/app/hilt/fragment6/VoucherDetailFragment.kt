@@ -45,6 +45,7 @@ import kotlinx.coroutines.launch
 class VoucherDetailFragment :
     BaseHiltFragment<MyVoucherDetailBinding>(MyVoucherDetailBinding::inflate),
     VoucherDetailContract,
+    LocationListView.LocationListener,
     PurchasedReservationView.PaymentDetailListener,
     VoucherCodeView.Listener,
     AnalyticsTracker.AnalyticsCallback {
@@ -104,7 +105,7 @@ class VoucherDetailFragment :
 
     }
 
-    override fun onLocation(location: LocationListView.LocationData.Location2) {
+    override fun onLocationSelected(location: LocationListView.Data.Location) {
         // Only the coordinates are passed on; other fields of the location are dropped.
         locationPresenter.setLocation(location.latitude, location.longitude)
     }
@@ -168,6 +169,8 @@ class VoucherDetailFragment :
     }
 
     override fun onItemClick(viewTag: String) {}
+
+    override fun onResult(viewTag: String) {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
