@@ -20,7 +20,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.TextItemView
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as HiddenGroup
-import contract.PaymentListContract
+import provider.ParentIdProvider as PaymentListContract
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted
@@ -33,7 +33,7 @@ class SponsorPaymentListViewModel(
     private val contextProvider: ContextProvider,
     paymentsHistoryRepository: InvoicePager,
     sinkManager: SinkManager,
-) : RepositoryViewModel<List<ComposerItem>, InvoicePager>(paymentsHistoryRepository, sinkManager),
+) : RepositoryViewModel(paymentsHistoryRepository, sinkManager),
     PaymentListContract {
 
     sealed class PaymentListEvent : ActionEvent() {
@@ -76,7 +76,7 @@ class SponsorPaymentListViewModel(
             // The field is stored before the repository is told and the load restarts, because
             // buildPaymentItems reads it to pick the mapping for the restarted results.
             field = value
-            repository.setPaymentFor(value)
+            (repository as InvoicePager).setPaymentFor(value)
             restart()
         }
     /**
@@ -84,20 +84,20 @@ class SponsorPaymentListViewModel(
      * the constructor. Until the first state arrives the list is empty.
      */
     private val paymentsFlow: StateFlow<List<ComposerItem>> =
-        PaymentListFlow(paymentsHistoryRepository.payments, this)
+        PaymentListFlow(paymentsHistoryRepository.state, this)
             .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
-    override val itemsFlow: StateFlow<List<ComposerItem>>
-        get() = paymentsFlow
+    override fun getItemsFlow(): Flow<List<Any>> = paymentsFlow
 
-    override val footerItem: ComposerItem
-        get() = emptyItem
+    override fun getFooterItem(): Any? = emptyItem
 
-    override fun onPaymentClicked(paymentId: String) {
+    override fun onPaymentClick(paymentId: String) = onPaymentSelected(paymentId)
+
+    override fun onPaymentSelected(paymentId: String) {
         viewModelScope.launch {
             // The event carries the paymentFor in effect at click time, not the one the row was
             // built with.
-            dispatchAction(PaymentListEvent.OnNavigateToPaymentDetail(businessId, paymentId, paymentFor))
+            sendRequest(PaymentListEvent.OnNavigateToPaymentDetail(businessId, paymentId, paymentFor))
         }
     }
 
@@ -107,7 +107,7 @@ class SponsorPaymentListViewModel(
     ) {
         this@SponsorPaymentListViewModel.businessId = businessId
         this@SponsorPaymentListViewModel.walletId = walletId
-        this.repository.setIds(businessId, walletId)
+        (repository as InvoicePager).setIds(businessId, walletId)
     }
 
     private fun buildPaymentItems(result: List<PaymentHistoryFragment>): List<ComposerItem> =
