@@ -30,7 +30,7 @@ import teaser.ArticleTeaserPresenter
 import java.util.Calendar
 
 class BoostCreateFragment :
-    BaseListFragment<ArticleTeaserAdapter.Item, ArticleTeaserPresenter>(),
+    EnumFragmentBase<ArticleTeaserAdapter.ViewType, ArticleTeaserPresenter>(),
     TimeMachineListener {
 
     lateinit var pageUtil: PageRepository
@@ -54,11 +54,9 @@ class BoostCreateFragment :
         return binding!!
     }
 
-    override val swipeRefreshLayout: SwipeRefreshLayout?
-        get() = binding?.swipeRefresh
+    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = binding?.swipeRefresh
 
-    override val recyclerView: RecyclerView?
-        get() = binding?.recyclerView
+    override fun getRecyclerView(): RecyclerView? = binding?.recyclerView
 
     override val screenName: String = "boost_create:post_selection"
 
@@ -231,6 +229,6 @@ class BoostCreateFragment :
                 )
                 requireBinding().accountHeader.bindData("RenriNexAccountHeaderView", headerData)
             }) { _ -> }
-        dis.add(disposable)
+        getDisposables().add(disposable)
     }
 }

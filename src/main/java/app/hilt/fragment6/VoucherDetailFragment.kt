@@ -45,6 +45,7 @@ import kotlinx.coroutines.launch
 class VoucherDetailFragment :
     BaseHiltFragment<MyVoucherDetailBinding>(MyVoucherDetailBinding::inflate),
     VoucherDetailContract,
+    LocationListView.LocationListener,
     PurchasedReservationView.PaymentDetailListener,
     VoucherCodeView.Listener,
     AnalyticsTracker.AnalyticsCallback {
@@ -62,7 +63,7 @@ class VoucherDetailFragment :
         PhotoPreviewLauncher { activity?.let { if (!it.isActivityDestroyed()) activity as BditActivityBase else null } }
     }
     private val linkDispatcher by lazy {
-        InAppLinkHandler(deepLinkDispatcher, displayUtil) {
+        InAppLinkHandler(inAppLink, modalDisplayUtil) {
             activity?.let { if (!it.isActivityDestroyed()) activity as BditActivityBase else null }
         }
     }
@@ -72,15 +73,15 @@ class VoucherDetailFragment :
      */
     private val locationPresenter: AnalyticsTracker by lazy {
         LocationActionsImpl(
-            coordinateCallback = { this },
+            getBuilderOptions = { this },
             sinkManager = sinkManager,
             currentUserProvider = currentUserProvider,
-            activityBuilder = { activity?.let { if (!it.isActivityDestroyed()) activity as BditActivityBase else null } },
-            fragmentBuilder = { this.takeIf { !isFragmentDetached() } },
-            disposableListener = { disposables },
-            alertPresenter = errorDialog,
-            errorPresenter = alertDialog,
-            locationProvider = locationManager
+            getActivity = { activity?.let { if (!it.isActivityDestroyed()) activity as BditActivityBase else null } },
+            getFragment = { this.takeIf { !isFragmentDetached() } },
+            getDisposable = { getDisposables() },
+            errorDialog = errorDialog,
+            alertDialog = alertDialog,
+            locationManager = locationManager
         )
     }
 
@@ -104,7 +105,7 @@ class VoucherDetailFragment :
 
     }
 
-    override fun onLocation(location: LocationListView.LocationData.Location2) {
+    override fun onLocationSelected(location: LocationListView.Data.Location) {
         // Only the coordinates are passed on; other fields of the location are dropped.
         locationPresenter.setLocation(location.latitude, location.longitude)
     }
@@ -168,6 +169,8 @@ class VoucherDetailFragment :
     }
 
     override fun onItemClick(viewTag: String) {}
+
+    override fun onResult(viewTag: String) {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
