@@ -18,7 +18,10 @@ import app.location.AndroidLocationPermission
 import location.LocationInfoProvider
 import app.location.picker.LocationPickerViewModel
 import app.location.picker.LocationPresenter
+import app.ui.alert.AlertFactory
 import app.ui.alert.ButtonType
+import app.base2.BaseActivity
+import com.branotix.core.authentication.AuthRepository
 import app.analytics5.ClickTracker
 import app.ui.form.TextSanitizer
 import app.screen.ActivityExtras
@@ -57,6 +60,13 @@ class LocationTagFragment :
 
     @Inject
     lateinit var locationProvider: LocationInfoProvider
+
+    @Inject
+    lateinit var currentUserProvider: AuthRepository
+
+    /** The alerts of the host screen (every host of this screen is an app BaseActivity). */
+    private val hostAlertDialog: AlertFactory
+        get() = (requireActivity() as BaseActivity).bditAlertDialog
     override val showToolbar = false
 
     override val useRefresh: Boolean
@@ -158,15 +168,15 @@ class LocationTagFragment :
      */
     override fun onCancel() {
         val ctx = requireActivity()
-        viewContext().alert.createActivityAlertWithAction<Unit>(
-            activity = ctx,
-            identifier = "untag",
+        hostAlertDialog.createActivityAlertWithAction(
+            context = ctx,
+            buttonNameTag = "untag",
             title = ctx.getString(R.string.location__untag_dialog_title),
-            description = ctx.getString(R.string.location__untag_dialog_description),
-            actionPositive = ctx.getString(R.string.location__untag_button),
-            actionNegative = ctx.getString(R.string.all__cancel),
-            primaryButtonType = ButtonType.ButtonPositive
-        ).onButtonClick {
+            message = ctx.getString(R.string.location__untag_dialog_description),
+            positiveButton = ctx.getString(R.string.location__untag_button),
+            negativeButton = ctx.getString(R.string.all__cancel),
+            buttonType = ButtonType.ButtonPositive
+        ).setPositiveCallback {
             onUntagConfirmed()
         }.show()
     }
@@ -224,7 +234,7 @@ class LocationTagFragment :
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             val currentLocation = locationFetcher.requestCurrentLocation(
                 activity = requireActivity(),
-                bditAlertDialog = viewContext().alert,
+                bditAlertDialog = hostAlertDialog,
                 showEnableLocationDialog = false
             )
             presenter?.updateCurrentLocation(
@@ -246,7 +256,7 @@ class LocationTagFragment :
     override fun onAction() = Unit
 
     override fun requestAccess() {
-        locationFetcher.requestAccess(requireActivity(), viewContext().alert)
+        locationFetcher.requestAccess(requireActivity(), hostAlertDialog)
     }
 
     override fun setAccessResult(permissionResultType: LocationInfoProvider.PermissionResultType) {
@@ -269,10 +279,10 @@ class LocationTagFragment :
 
     override fun onCreateLocation(keyword: String) {
         // only users allowed to create locations open the create screen
-        val user = viewModel.getLoginUser()
+        val user = currentUserProvider.getCurrentUser()?.userFragment
         // Users without create permission get a prompt to verify their phone instead of the create
         // screen.
-        if (user?.auth?.canLocationCreateValue() == true) {
+        if (user?.auth?.canLocationCreate == true) {
             locationLauncher.launch(
                 LocationCreateActivity.newIntent(requireContext(), keyword)
             )
@@ -281,16 +291,16 @@ class LocationTagFragment :
 
         val activity = requireActivity()
 
-        viewContext().alert.createActivityAlertWithAction<Unit>(
-            activity = activity,
-            identifier = "create_location_check_can_create",
+        hostAlertDialog.createActivityAlertWithAction(
+            context = activity,
+            buttonNameTag = "create_location_check_can_create",
             title = getString(R.string.gqlerror__title_auth_unverified_user),
-            description = getString(R.string.gqlerror__description_auth_unverified_user),
-            actionPositive = getString(R.string.article_option__decision_dialog_add_now),
-            actionNegative = getString(R.string.all__later),
-            primaryButtonType = ButtonType.ButtonPositive
+            message = getString(R.string.gqlerror__description_auth_unverified_user),
+            positiveButton = getString(R.string.article_option__decision_dialog_add_now),
+            negativeButton = getString(R.string.all__later),
+            buttonType = ButtonType.ButtonPositive
         ).apply {
-            onButtonClick { openEditPhone(activity) }.show()
+            setPositiveCallback { openEditPhone(activity) }.show()
         }
     }
 
@@ -304,7 +314,7 @@ class LocationTagFragment :
                 val currentLocation = locationFetcher.requestCurrentLocation(
                     activity = requireActivity(),
                     showEnableLocationDialog = true,
-                    bditAlertDialog = viewContext().alert
+                    bditAlertDialog = hostAlertDialog
                 )
                 presenter?.updateCurrentLocation(currentLocation = currentLocation)
             }

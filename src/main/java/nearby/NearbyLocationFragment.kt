@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import com.branotix.util.webview.NearbyCategory
+import com.branotix.util.webview.NearByCategory
 import com.google.android.gms.maps.model.LatLng
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.locationPicker.activity.LocationPickerActivity
@@ -232,7 +232,7 @@ class NearbyLocationFragment : BaseMenuFragment(), MenuActionListener, LocationP
 
         val nearbyMenuItems: List<BaseMenuData> = pages.map { page ->
             val slug = page.slug
-            val screenName = NearbyCategory(slug).path
+            val screenName = NearByCategory(slug).getPath()
 
             BaseMenuData.SingleMenuData(MenuViewData.NotSupportLocalizationData(screenName, page.name))
         }

@@ -7,7 +7,7 @@ import app.article.ui.ActionBarView
 import app.article.ui.ArticleStatsView
 import app.article.ui.BoostView
 import app.article.ui.GarviTixStarGauge
-import app.base.ListLoader.LoadState
+import app.base.Repository.LoadState
 import app.business.data.ImageSizes
 import app.config5.RemoteConfigRepository
 import app.feed12.ArticleStatsFragment

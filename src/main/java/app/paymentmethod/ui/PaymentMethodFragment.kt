@@ -18,21 +18,21 @@ class PaymentMethodFragment : ActivityScopeComponent<PaymentAdapter.ItemType, Pa
     private var binding: FragmentBaseListPrimaryBinding? = null
 
     override fun getSwipeRefreshLayout() = binding?.swipeRefreshLayout
-    override fun isRefreshEnabled() = true
+    fun isRefreshEnabled() = true
 
-    override fun createAdapter() = PaymentAdapter(
-        dataSource,
-        viewModel as? PaymentMethodListener
+    override fun createListAdapter() = PaymentAdapter(
+        appExecutors,
+        presenter as? PaymentMethodListener
     )
 
-    override fun initViewModel() = viewModels<FundDetailViewModel>().value.apply {
+    override fun createPresenter() = viewModels<FundDetailViewModel>().value.apply {
         val businessIdArgument = arguments?.getString("IN_EX_BUSINESS_ID")
         businessId = businessIdArgument
         // A business resolves to its own wallet; otherwise the wallet id comes from the arguments.
         walletId = businessIdArgument?.let {
             // Throws if the resolver gives no wallet for this business; with no business id, a
             // missing wallet id argument throws too.
-            walletResolver.resolve(it)!!
+            currentUserProvider.getBusinessIdFor(it)!!
         } ?: arguments?.getString("IN_EX_WALLET_ID")!!
         // Observing with viewLifecycleOwner requires the view to exist and drops the observer when
         // the view is destroyed.
@@ -41,11 +41,11 @@ class PaymentMethodFragment : ActivityScopeComponent<PaymentAdapter.ItemType, Pa
 
     override fun getRecyclerView() = binding?.recyclerView
 
-    override fun getScreenName() =
+    override val screenName get() =
         if (arguments?.getString("IN_EX_BUSINESS_ID") == null)
             "payment_method" else "boost:payment_method"
 
-    override fun onCreateView(
+    override fun inflateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -63,7 +63,7 @@ class PaymentMethodFragment : ActivityScopeComponent<PaymentAdapter.ItemType, Pa
 
     fun openCreditCardCreate() {
         context?.apply {
-            val businessId = (viewModel as? FundDetailViewModel)?.businessId
+            val businessId = (presenter as? FundDetailViewModel)?.businessId
             // Without a business id, the wallet id argument must be present or this throws.
             val intent = businessId?.let { CreditCardCreateActivity.createIntent(this, it) }
                 ?: CreditCardCreateActivity.createWalletIntent(this, arguments?.getString("IN_EX_WALLET_ID")!!)

@@ -30,7 +30,7 @@ import app.base2.BaseActivity as BditActivityBase
 import kotlinx.coroutines.launch
 import location.reviews.LocationReviewsContract
 import location.reviews.LocationReviewsViewModel
-import mention.MentionLinkUtil
+import app.extensions.locationName
 import ui.location.LocationAdapter
 
 class LocationReviewsFragment : ReviewListFragment<LocationAdapter>(LocationReviewsBinding::inflate),
@@ -151,8 +151,8 @@ class LocationReviewsFragment : ReviewListFragment<LocationAdapter>(LocationRevi
             // Items are collected only while the fragment is at least RESUMED. If reviewViewModel
             // is null here, nothing is ever collected, because this runs once per view. Null
             // actions are skipped.
-            reviewViewModel?.actionFlow()?.flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)?.collect { action ->
-                action?.let { listener4?.onReviewSelected(MentionLinkUtil.extractId(it)) }
+            reviewViewModel?.getLocationState()?.flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)?.collect { action ->
+                action?.let { listener4?.onReviewSelected(it.locationName()) }
             }
         }
     }

@@ -19,7 +19,7 @@ import app.error.ErrorInfo
 import app.payment.ui3.PaymentMethodAdapter
 import app.screen.AnimationConfig
 import app.ui.alert.DialogDefaults
-import app.ui.alert.SnackBarStyle.ButtonColor
+import app.ui.alert.AlertFactory.ButtonColor
 import app.analytics5.setDebouncedClickListener
 import app.binding.FragmentVoucherPurchaseReviewBinding
 import com.branotix.util.webview.AppUrlBuilder
@@ -37,9 +37,6 @@ class VoucherPurchaseReviewFragment :
     private var isReady = false
     override val screenName: String = "reserve:review"
     private val hasToolbar: Boolean = true
-
-    private val binding: FragmentVoucherPurchaseReviewBinding
-        get() = getViewBinding() as FragmentVoucherPurchaseReviewBinding
 
     @Inject
     lateinit var bditUrlPaths: AppUrlBuilder
@@ -90,7 +87,7 @@ class VoucherPurchaseReviewFragment :
                                 it,
                                 bditUrlPaths.termsReserveUrl(),
                             )
-                        getNavigator().startActivity(it, intent)
+                        it.startActivity(intent)
                     }
                 },
             )
@@ -106,7 +103,7 @@ class VoucherPurchaseReviewFragment :
                                 it,
                                 bditUrlPaths.termsUrl(),
                             )
-                        getNavigator().startActivity(it, intent)
+                        it.startActivity(intent)
                     }
                 },
             )
@@ -232,10 +229,9 @@ class VoucherPurchaseReviewFragment :
             }
             is VoucherPurchaseViewModel.VoucherPurchaseEvent.ShowSnackBarError -> {
                 (activity as? BaseActivity)?.let {
-                    DialogDefaults.snackBar(
-                        getAlertFactory(),
+                    getAlertFactory().snackBar(
                         it,
-                        it.contentRootView,
+                        it.getContentRootView(),
                         action.error,
                         ButtonColor.RED,
                     )
