@@ -100,7 +100,7 @@ class PurchasedVoucherFragment :
         super.onViewCreated(view, savedInstanceState)
         // The bar gets its executors and this fragment as listener before setupMenu, so the menu
         // is built on a bar already wired to this fragment.
-        binding.menuBar.setAppExecutors(appExecutors)
+        binding.menuBar.appExecutors = appExecutors
         binding.menuBar.setupViewListener(this)
         setupMenu()
     }
@@ -109,7 +109,7 @@ class PurchasedVoucherFragment :
         // Ids that match no VoucherMode are ignored. The screen is tracked under the new mode's
         // name before the mode is switched.
         VoucherListViewModel.VoucherMode.entries.find { it.id == menuId }?.let {
-            (activity as? BaseActivity<*>)?.trackScreen(it.screenName)
+            (activity as? BaseActivity)?.setScreenName(it.screenName)
             (viewModel as? VoucherListViewModel)?.setMode(it)
         }
     }

@@ -48,11 +48,10 @@ class EditUserProfilePhoneActivity :
     }
 
     /**
-     * Reading this property routes every back press through onBackRequested, which cancels auth
+     * Calling this routes every back press through onBackRequested, which cancels auth
      * and notifies the view model; it is always true.
      */
-    override val isBackPressBlocked: Boolean
-        get() {
+    override fun isBackPressBlocked(): Boolean {
             return onBackRequested()
         }
 
@@ -103,7 +102,7 @@ class EditUserProfilePhoneActivity :
         viewModel.data.newPhone = phone
     }
 
-    override fun onNextEnabledChanged(enable: Boolean) {
+    override fun setSearchMode(enable: Boolean) {
         viewModel.updateNextButton(this, enable)
     }
 
@@ -116,7 +115,7 @@ class EditUserProfilePhoneActivity :
         finish()
     }
 
-    override fun onLoadingChanged(show: Boolean) {
+    override fun setEnabledState(show: Boolean) {
         setLoading(show)
     }
 
@@ -196,18 +195,17 @@ class EditUserProfilePhoneActivity :
         }
     }
 
-    override fun onError(error: ErrorInfo?) {
+    override fun setOnEventListener(error: ErrorInfo?) {
         viewModel.handleAuthError(this, error)
     }
 
     fun showErrorMessage(message: String?) {
         // A null message shows nothing.
-        if (message != null) DialogDefaults.snackBar(
-            getAlertPresenter(),
+        if (message != null) bditAlertDialog.snackBar(
             this,
-            contentRootView,
+            getContentRootView(),
             message,
-            AlertFactory.Color.RED
+            AlertFactory.ButtonColor.RED
         )
     }
 
