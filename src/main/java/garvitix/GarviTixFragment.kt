@@ -90,7 +90,7 @@ class GarviTixFragment : GarviTixFragmentBase<FragmentBaseListPrimaryBinding>(Fr
         val context = getContextOrNull() ?: return
         ActivityExtras.startActivityWithAnimations(
             context,
-            BoostCreateFlowActivity.renriNexIntentWithTarget(
+            BoostCreateFlowActivity.selectObjectiveIntent(
                 requireHostContext(),
                 null,
                 postId,
@@ -107,10 +107,10 @@ class GarviTixFragment : GarviTixFragmentBase<FragmentBaseListPrimaryBinding>(Fr
         val context = getContextOrNull() ?: return
         ActivityExtras.startActivityWithAnimations(
             context,
-            BoostCreateFlowActivity.renriNexIntent(
+            BoostCreateFlowActivity.selectObjectiveIntent(
                 requireHostContext(),
                 null,
-                postId
+                postId, canBoostFollower = false
             ),
             AnimationConfig.OPEN_BOTTOM_CLOSE_BOTTOM
         )

@@ -12,11 +12,11 @@ object LoginDependencyProvider {
      * again after the size changes.
      */
     fun buildPreferenceStore(appContext: Context): ImageSizes {
-        val windowMetrics = DisplayInfoProvider.getWindowMetrics(appContext)
+        val windowMetrics = DisplayInfoProvider.fromContext(appContext)
         return ImageSizes(
             density = windowMetrics.density,
-            width = windowMetrics.width,
-            height = windowMetrics.height,
+            widthPx = windowMetrics.width,
+            heightPx = windowMetrics.height,
         )
     }
 

@@ -8,18 +8,18 @@ fun Owner.toAccountShort(): AccountShort {
     // The page branch is checked first, so if both onPage and onUser are set, the page wins.
     if (onPage != null) {
         return AccountShort(
-            this.onPage.pageOnAccountShortFragment.id,
+            this.onPage!!.pageOnAccountShortFragment.id,
             AuthorType.PAGE,
-            this.onPage.pageOnAccountShortFragment.name,
-            this.onPage.pageOnAccountShortFragment.officialAccount?.type,
+            this.onPage!!.pageOnAccountShortFragment.name,
+            this.onPage!!.pageOnAccountShortFragment.officialAccount?.type,
         )
     }
 
     if (onUser != null) {
         return AccountShort(
-            this.onUser.userOnAccountShortFragment.id,
+            this.onUser!!.userOnAccountShortFragment.id,
             AuthorType.USER,
-            this.onUser.userOnAccountShortFragment.name,
+            this.onUser!!.userOnAccountShortFragment.name,
             null,
         )
     }

@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResult
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.activity.StartActivityForResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityForResultContract
 import app.adapter3.DaoListManager
 import app.analytics5.ClickTracker
 import app.base.PagingViewModel

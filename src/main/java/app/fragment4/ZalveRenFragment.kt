@@ -15,8 +15,8 @@ import app.feed.util.ParcelableCompat
 import app.quarelin.QuareLinViewModel
 import app.quarelin.QuareLinViewModel.QuareLinAction
 import app.quarelin.QuareLinViewModel.QuareLinAction.InvestSecuritySelected
-import app.recentsearch.SearchViewModel
-import app.search6.SearchAdapter
+import app.quarelin.SearchExtra as SearchViewModel
+import app.invest.QuareLinAdapter as SearchAdapter
 import com.meltatra.longtunman.feature.zalveRen.base.activity.ZalveRenSecurityActivity
 import com.meltatra.longtunman.feature.stockDetail.activity.StockDetailActivity
 
@@ -71,7 +71,7 @@ class ZalveRenFragment : HiltFragmentBase<RecentZalveRenSecurityBinding, ListLoa
                 val searchType = searchType
                 return when (searchType) {
                     ZalveRenSecurityActivity.SearchType.OpenDetail -> {
-                        startActivity(StockDetailActivity.getStartIntent(requireUnwrappedContext(), action.investData.investId))
+                        startActivity(StockDetailActivity.newInstance(requireUnwrappedContext(), action.investData.investId))
                     }
                     is ZalveRenSecurityActivity.SearchType.OpenDiscussion -> {
                         // With no attached activity, no result is set and nothing finishes.

@@ -4,7 +4,7 @@ import app.article.menu.ArticleInteractor
 import app.base2.BaseActivity
 import app.schema.BookmarkAction
 import app.series2.SeriesInteractor
-import appstore.AppStoreInteractor2
+import appstore.AppStoreInteractor as AppStoreInteractor2
 
 class ContentActionsPresenter(
     private val articleInteractor: ArticleInteractor,

@@ -50,7 +50,7 @@ class BusinessCreateRouter(
         fragment?.selectBusiness(businessId)
     }
 
-    private fun launchCreate(businessId: String) {
+    private fun launchCreate(businessId: String?) {
         // Nothing is launched when no activity is available.
         activity?.let { activity ->
             val intent = BusinessCreateActivity.createIntent(activity)

@@ -41,4 +41,21 @@ interface MenuActionListener {
 
     fun onMenuItemSelected(menuId: String, menuName: String, statTarget: String) =
         onItemSelected(menuId, menuName, statTarget)
+
+    /** A toggled-on menu becomes the selected one, and the screen is told of it. */
+    fun addMenu(menuId: String) {
+        setSelectedMenuId(menuId)
+        notifyMenuSelected(menuId)
+    }
+
+    /** A toggled-off menu leaves no menu selected. */
+    fun removeMenu(menuId: String) {
+        if (getSelectedMenuId() == menuId) setSelectedMenuId(null)
+    }
+
+    /** Screens that react to a removed menu override this. */
+    fun notifyMenuRemoved(menuId: String) {}
+
+    /** A menu toggled before the bar is initialized is kept as the initial one that bindMenus selects. */
+    fun setExpandedMenu(menuId: String?) = setInitialMenuId(menuId)
 }

@@ -216,7 +216,7 @@ class AudioService : BaseAudioService(),
 
     private fun setupContent() {
         statPlayerManager.setMedia(MediaType.AUDIO, 0L)
-        externalStatPlayerManager.setMediaType(AnalyticsLogger.MediaType2.Audio)
+        externalStatPlayerManager.setMediaType(AnalyticsLogger.MediaType.Audio)
     }
 
     private fun setupPlayer() {
@@ -394,14 +394,14 @@ class AudioService : BaseAudioService(),
                             .Builder()
                             .setTitle(info?.teaser)
                             .setSubtitle(info?.pageName)
-                            .setIconUri(info?.thumbnailMiniUri)
+                            .setIconBitmap(info?.thumbnailMiniUri)
                             .build()
                     }
                 }
             )
             setPlayer(this@AudioService.player)
         }
-        notificationManager?.setMediaSessionToken(mediaSession?.sessionToken)
+        notificationManager?.setMediaSessionToken(mediaSession!!.sessionToken)
     }
 
     override fun getCurrentContentTitle(player: Player): String {
@@ -559,7 +559,7 @@ class AudioService : BaseAudioService(),
 
     fun changePlaybackSpeed(playbackSpeed: AudioPlayback.PlaybackSpeed) {
         applyPlaybackSpeed(playbackSpeed)
-        externalStatPlayerManager.onPlaybackSpeedChanged(playbackSpeed.speed)
+        externalStatPlayerManager.reportSpeed(playbackSpeed.speed)
     }
 
     private fun applyPlaybackSpeed(playbackSpeed: AudioPlayback.PlaybackSpeed) {
@@ -788,21 +788,21 @@ class AudioService : BaseAudioService(),
                 // Check if audioPlayUrl is null
                 if (audioPlayUrl != null) {
                     val audioSnapshot = ArticleSnapshot(articleAudioFragment.id, audioPlayUrl)
-                    if (audioSnapshot.description != null) {
+                    if (audioSnapshot.getDescription() != null) {
                         val item =
                             AudioPlayingInfo(
                                 playingAudioStatTarget = statTarget,
                                 playingAudioId = audioPlayUrl.id,
                                 playingAudioArticleId = articleAudioFragment.id,
-                                url = audioSnapshot.description!!,
-                                thumbnailMini = audioSnapshot.secondaryPhoto,
+                                url = audioSnapshot.getDescription()!!,
+                                thumbnailMini = audioSnapshot.getSecondaryPhoto(),
                                 thumbnailMiniUri = null,
-                                pageName = articleAudioFragment.account.accountFragment.toAccountShort().name ?: "",
-                                teaser = articleAudioFragment.teaser.text ?: "",
-                                duration = audioSnapshot.durationMillis,
-                                lastPlaySec = audioSnapshot.timeoutMillis ?: 0L
+                                pageName = articleAudioFragment.creator.accountShortFragment.toAccountShort().name ?: "",
+                                teaser = articleAudioFragment.teaser.title ?: "",
+                                duration = audioSnapshot.getDurationMillis(),
+                                lastPlaySec = audioSnapshot.getTimeoutMillis() ?: 0L
                             )
-                        val mediaSource = MediaSources.createMediaSource2(this, Uri.parse(audioSnapshot.description))
+                        val mediaSource = MediaSources.createMediaSource2(this, Uri.parse(audioSnapshot.getDescription()))
                         // The source and the playlist entry are appended together to keep their
                         // indexes aligned.
                         concatenatingSource?.addMediaSource(mediaSource)

@@ -28,7 +28,7 @@ import app.fragment4.ZalveRenFragment as RecentSearchFragment
 import app.search.ZalveRenFragment as SearchInvestFragment
 import app.ui.form.sanitize
 
-internal class ZalveRenSecurityActivity : ZalveRenBaseActivity() {
+class ZalveRenSecurityActivity : ZalveRenBaseActivity() {
 
     override val screenName: String? = null
 

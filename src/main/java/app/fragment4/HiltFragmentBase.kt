@@ -1,0 +1,41 @@
+package app.fragment4
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
+import app.feature.list.BaseListFragment2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+
+/**
+ * The Hilt base of the binding list screens here (the recent stock search, ZalveRenFragment), which
+ * the tree names and doesn't hold: on first attach the app's component sets the fields, and
+ * `by viewModels()` builds through Hilt's view-model factory. VM is the screen's view model type.
+ */
+abstract class HiltFragmentBase<VB : ViewBinding, VM>(
+    inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB,
+) : BaseListFragment2<VB>(inflate), GeneratedComponentManager<Any> {
+
+    interface Injector {
+        fun inject(fragment: HiltFragmentBase<*, *>)
+    }
+
+    private val componentManager by lazy { FragmentComponentManager(this) }
+    private var injected = false
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!injected) {
+            injected = true
+            (generatedComponent() as Injector).inject(this)
+        }
+    }
+}
