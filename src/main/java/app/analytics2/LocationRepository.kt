@@ -12,6 +12,8 @@ import app.paging.RangeResult
 import app.schema.BookmarkAction
 import app.schema.FeedbackLocationReason
 import app.schema.FeedbackReviewLocationReason
+import app.coroutine.context.ApolloResponse
+import app.graphql4.GraphqlClient
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -112,4 +114,9 @@ interface LocationRepository {
      * @param reason reason for flag
      */
     fun reportLocation(locationId: String, reason: FeedbackLocationReason): Completable
+
+    /**
+     * The location's detail (a LocationWatcherQuery answer), for the location picker's map.
+     */
+    suspend fun getLocation(locationId: String): GraphqlClient.Result<ApolloResponse<*>>
 }

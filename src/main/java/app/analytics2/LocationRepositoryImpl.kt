@@ -20,6 +20,7 @@ import app.graphql3.LocationSectionHeaderQuery
 import app.graphql3.LocationWithReviewsWatcherQuery
 import app.graphql3.ReviewLocationDeleteMutation
 import app.graphql3.SearchLocationByKeywordQuery
+import app.graphql3.LocationWatcherQuery
 import app.graphql4.GraphqlClient
 import app.location.LocationMapper
 import app.paging.RangeResult
@@ -248,4 +249,6 @@ internal class LocationRepositoryImpl(
     }
 
 
+    override suspend fun getLocation(locationId: String) =
+        apolloClient.fetchWithPolicy(LocationWatcherQuery(locationId, photoSizeUtil.badgeSize))
 }

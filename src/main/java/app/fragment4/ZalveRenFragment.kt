@@ -36,7 +36,7 @@ class ZalveRenFragment : HiltFragmentBase<RecentZalveRenSecurityBinding, ListLoa
      * Each search type reports its own screen name, so the same screen is tracked separately when
      * opened from post creation.
      */
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return when (searchType) {
             ZalveRenSecurityActivity.SearchType.OpenDetail -> "search_invest:top"
             is ZalveRenSecurityActivity.SearchType.OpenDiscussion -> "post_create:search_invest:top"
