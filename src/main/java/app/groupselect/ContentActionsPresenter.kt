@@ -1,6 +1,6 @@
 package app.groupselect
 
-import app.article.menu.ArticleInteractor
+import app.article.menu.ArticleNavigator as ArticleInteractor
 import app.base2.BaseActivity
 import app.schema.BookmarkAction
 import app.series2.SeriesInteractor
