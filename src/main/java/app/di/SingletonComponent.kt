@@ -108,9 +108,14 @@ import app.diamond.price.PresenterBinderB
 import app.diamond3.DiamondSendListFragment
 import app.diamond4.DiamondFeedViewModel
 import app.draft.DraftRepository
+import app.draft.feed.ArticleFeedSource
+import app.draft.feed.MixedFeedSource
+import app.draft.feed.SeriesPagePresenter
 import app.draft.inject.DraftActivitySeriesBinder
 import app.draft2.DraftFilterFragment
+import app.draft2.DraftFragment
 import app.draft2.FragmentFields
+import app.draft2.ShellInjectionFields
 import app.editprofile.EditUserProfileFacebookActivityFields
 import app.executor2.AppExecutors
 import app.feature.LocationCreateViewModel
@@ -146,6 +151,7 @@ import app.fragment.base.FragmentSetters
 import app.fragment.base.MoreFragment
 import app.fragment.hilt.ReactionFragment
 import app.fragment.hilt2.RescheduleFragment
+import app.fragment4.HiltFragmentBase
 import app.fund.detail.FundDetailViewModel
 import app.gallery.inject.GalleryComposerActivityFields
 import app.hilt.FragmentComponent
@@ -198,6 +204,7 @@ import app.menu.MediaType2
 import app.menu.QuestionMenuProvider
 import app.menu.QuestionMenuProvider2
 import app.menu.ReportMenuProvider
+import app.menu.SeriesMenu
 import app.menu.ShareBottomMenu
 import app.menu.SponsorMenuProvider
 import app.notifications.NotificationChannels
@@ -520,6 +527,7 @@ import selectaccount.SelectAccountViewModel
 import similarquestions.SimilarQuestionsComponent
 import splashscreen.SplashScreenInjector
 import sponsor.boost.SponsorBoostViewModel
+import sponsor.payments.SponsorPaymentListViewModel
 import startcondition.BoostStartConditionDialog
 import syvaNo.SyvaNoViewModel
 import t90.BoostActivityComponent
@@ -531,6 +539,7 @@ import ui.topic.TopicViewModel
 import videosetting.VideoSettingAutoPlayInjector
 import videosetting.VideoSettingInjector
 import wallet.WalletPrepareInjector
+import wallet.invoice.InvoicePager
 import wx.LocationReviewsActivityInjector
 import z80.PaymentDetailActivityComponent
 
@@ -665,6 +674,8 @@ internal class SingletonComponent(private val application: LongTunManApplication
     app.hilt.enumfragment.EnumFragmentInjector,
     app.hilt.enumfragment2.EnumFragmentInjector,
     app.draft2.ComponentFragmentInjector,
+    app.draft2.FragmentInjector,
+    app.fragment4.HiltFragmentBase.Injector,
     app.payment.ui2.ShareFragmentInjector,
     app.fragment3.FragmentInjector,
     app.billing.inject.BillingPaymentInjector,
@@ -972,6 +983,12 @@ internal class SingletonComponent(private val application: LongTunManApplication
                 BusinessPhotoLoader(graphqlClient, imageSizes), BusinessMediaLoader(graphqlClient, imageSizes),
             )
         },
+        SponsorPaymentListViewModel::class.java to Provider {
+            SponsorPaymentListViewModel(contextProvider, InvoicePager(graphqlClient, externalAnalyticsUtil, imageSizes), sinkManager)
+        },
+        MixedFeedSource::class.java to Provider { MixedFeedSource(articleDataManager, contextProvider, sinkManager, eventTracker) },
+        ArticleFeedSource::class.java to Provider { ArticleFeedSource(articleDataManager, sinkManager, eventTracker) },
+        SeriesPagePresenter::class.java to Provider { SeriesPagePresenter(bditSeriesManager, sinkManager, eventTracker) },
         BaseSelectCategoryViewModel::class.java to Provider { BaseSelectCategoryViewModel(CategoryRepository(cachedItemRepository), sinkManager) },
         GalleryComposerViewModel::class.java to Provider { GalleryComposerViewModel(eventTracker, savedStateHandle) },
         GarviTixViewModel::class.java to Provider { GarviTixViewModel(imageSizes, remoteConfigRepository, contextProvider, graphqlClient, sinkManager) },
@@ -1459,6 +1476,14 @@ internal class SingletonComponent(private val application: LongTunManApplication
     override fun inject(target: ScheduleFragment) = setScheduleFragmentFields(target)
 
     override fun inject(target: DraftFilterFragment) = setDraftFilterFragmentFields(target)
+
+    override fun inject(fragment: DraftFragment) {
+        setBaseRecyclerFragmentFields(fragment)
+        ShellInjectionFields.injectFirstService(fragment, ArticleMenuProvider())
+        ShellInjectionFields.injectSecondService(fragment, SeriesMenu())
+    }
+
+    override fun inject(fragment: HiltFragmentBase<*, *>) = setBaseListFragment2Fields(fragment)
 
     override fun inject(target: app.payment.ui2.PaymentFragment) {}
 

@@ -2,7 +2,7 @@ package app.draft2
 
 import android.os.Bundle
 import android.view.View
-import app.base.ErrorDialog
+import app.auth.flow.ErrorDispatcher as ErrorDialog
 import app.pager.TabbedPagerFragment.TabMenuData
 import app.post.PostType
 import com.meltatra.longtunman.R
