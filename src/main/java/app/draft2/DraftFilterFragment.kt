@@ -88,7 +88,7 @@ class DraftFilterFragment : HiltDelegateFragment<DraftFragment>() {
         return filterOptions
     }
 
-    override fun getDialogHelper(): ErrorDialog {
+    override val dialogHelper: ErrorDialog get() {
         return bditErrorDialog
     }
 
@@ -97,7 +97,7 @@ class DraftFilterFragment : HiltDelegateFragment<DraftFragment>() {
         initPagerWhenAdded()
     }
 
-    override fun getTabMode(): Int {
+    override val tabMode: Int get() {
         return tabIndex
     }
 }
