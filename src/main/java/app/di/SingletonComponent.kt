@@ -28,6 +28,7 @@ import app.analytics.FacebookLoggerProvider
 import app.analytics2.LocationRepositoryImpl
 import app.article.composer.DravaVikViewModel2
 import app.async.PaginatedPhotoList
+import app.async.PhotoDetailRepository
 import app.audio.AudioPlayTimeStoreManager
 import app.auth.AuthBinder
 import app.auth.FacebookLinkFragment
@@ -207,6 +208,7 @@ import app.menu.ReportMenuProvider
 import app.menu.SeriesMenu
 import app.menu.ShareBottomMenu
 import app.menu.SponsorMenuProvider
+import app.names.activity.NearbyViewModel
 import app.notifications.NotificationChannels
 import app.page.data.PageInfoRepository
 import app.page.data.PageListLoader
@@ -225,6 +227,7 @@ import app.photos.PhotoRemoteSource
 import app.photos2.ItemPagingSource
 import app.photos2.PhotoConverter
 import app.prefs.AppPreferences
+import app.prefs2.UserStateViewModel
 import app.product.ProductManager
 import app.profile.ProfileSyncer
 import app.profile.inject.PageProfileFieldInjector
@@ -495,6 +498,7 @@ import likes.LikedUsersListModel
 import likes.LikesListModel
 import localization.LocaleManager
 import location.LocationInfoSource
+import location.marker.LocationMarkerViewModel
 import location.reviews.LocationReviewsViewModel
 import locationprepare.LocationPrepareRepository
 import ly.LocationTagActivityInjector
@@ -528,6 +532,7 @@ import similarquestions.SimilarQuestionsComponent
 import splashscreen.SplashScreenInjector
 import sponsor.boost.SponsorBoostViewModel
 import sponsor.payments.SponsorPaymentListViewModel
+import sponsor.purchase.SponsorPurchaseViewModel
 import startcondition.BoostStartConditionDialog
 import syvaNo.SyvaNoViewModel
 import t90.BoostActivityComponent
@@ -1020,6 +1025,12 @@ internal class SingletonComponent(private val application: LongTunManApplication
         BoostCreatePresenter::class.java to Provider { BoostCreatePresenter(sponsorApi, businessRepository, pageRepository, currentUserProvider, contextProvider, appUrlBuilder, deepLinkRouter, sinkManager, eventTracker) },
         SponsorBoostViewModel::class.java to Provider { SponsorBoostViewModel(solteBexComponentFactory, sponsorApi, promptGate, sinkManager, eventTracker) },
         SyteVanViewModel::class.java to Provider { SyteVanViewModel(savedStateHandle, sponsorApi, PaymentRepository(graphqlClient, imageSizes), contextProvider, currentUserProvider, businessRepository, CreditCardSuggestionProvider(currentUserProvider.profile), promptGate, sinkManager, eventTracker) },
+        SponsorPurchaseViewModel::class.java to Provider { SponsorPurchaseViewModel(sponsorApi) },
+        LocationMarkerViewModel::class.java to Provider {
+            LocationMarkerViewModel(PaginatedPhotoList(graphqlClient, imageSizes), AppModule.bindPhotoDetailRepository(PhotoDetailRepository(graphqlClient, imageSizes)))
+        },
+        NearbyViewModel::class.java to Provider { NearbyViewModel() },
+        UserStateViewModel::class.java to Provider { UserStateViewModel(currentUserProvider) },
         SyvaNoViewModel::class.java to Provider { SyvaNoViewModel(SyvaNoRepository(ArticlePagingSource(imageSizes, graphqlClient, eventTracker), LocationPagingSource(imageSizes, graphqlClient, eventTracker)), contextProvider, sinkManager) },
         TopicDiscoveryFeed::class.java to Provider { TopicDiscoveryFeed(topicRepository, contextProvider, displayInfoProvider, sinkManager, eventTracker) },
         TopicFollowViewModel::class.java to Provider { TopicFollowViewModel(apolloQueryRunner, UserPhotoPager(imageSizes, currentUserProvider, graphqlClient, eventTracker), sinkManager) },
