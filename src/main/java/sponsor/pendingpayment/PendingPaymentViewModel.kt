@@ -1,13 +1,12 @@
 package sponsor.pendingpayment
 
 import adapter.PendingPaymentAdapter
-import app.analytics.ExternalAnalyticsUtil
+import app.analytics.EventTracker as ExternalAnalyticsUtil
 import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
 import app.base.PagingViewModel
 import app.business.data.BusinessRepository as BusinessUtil
 import app.business.data.PageRepository as PageUtil
-import businessext.displayName
 import com.branotix.core.error.BditCoreError
 import com.google.firebase.messaging.RemoteMessage
 import com.meltatra.longtunman.R
@@ -19,56 +18,59 @@ import com.meltatra.longtunman.feature.sponsor.billing.payment.vm.NoDefaultFundI
 import com.meltatra.longtunman.feature.sponsor.selectObjective.view.RenriNexAccountHeaderView
 import app.config5.RemoteConfigRepository as AppConfigProvider
 import context.ContextProvider
-import currency.defaultCurrency
-import errors.toViewError
-import fund.FundManager
+import app.error.toErrorInfo as toViewError
+import app.wallet.WalletRepository as FundManager
 import app.feed12.BusinessFragment
-import app.feed12.FundItemCardFragment
-import app.feed12.FundItemPromptpayFragment
-import graphql.OneTimeProductFragment
+import app.feed12.FundItemCardFragmentData
+import app.feed12.FundItemPromptpayFragment2
 import app.feed12.OtherFundItemFragment
-import graphql.OtherProductFragment
-import app.feed12.PageAccountFragment
+import app.feed12.IapProductFragment2
+import app.feed12.IapProductMeldeTra
+import app.feed12.IapProductMeldeTraOneTimeFragment2
+import app.feed12.OtherIapProductFragment
+import app.feed12.PageOnAccount as PageAccountFragment
 import app.feed12.PaymentFragment
 import app.feed12.SponsorInvoiceItemFragment
-import graphql.SubscriptionProductFragment
-import imageutil.ImageFileUtil
-import invoiceitem.SponsorInvoiceItemView
-import io.reactivex.Single
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import app.feed.util.MediaSaver
+import sponsor.view.SponsorPurchaseView as SponsorInvoiceItemView
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Calendar
-import listing.ListingItem
-import listing.ListingRow
+import app.feed.dao.SyteVanItemContent as ListingItem
+import pm.ListItemModel as ListingRow
 import app.sponsor.boost3.SolviZa
-import pageext.profileImageUrl
-import payment.PaymentInteractor
-import paymentview.AdditionInfoView
-import paymentview.CouponDetailView
+import photos.toPhoto
+import app.payment4.PaymentApi as PaymentInteractor
+import app.billing.view.VoucherInfoView as AdditionInfoView
+import app.billing.view.CouponDiscountView as CouponDetailView
 import paymentview.PaymentQrView
 import app.billing.view.PaymentStatusView
 import app.billing.view.PaymentSuccessView
-import paymentview.QualifyExtendDetailView
+import app.billing.view.SubscriptionProrateView as QualifyExtendDetailView
 import app.billing.view.ReservePurchasedView
-import paymentview.SponsorInvoiceDetailView
-import paymentview.VoucherContactView
-import paymentview.VoucherDetailView
-import qrpayment.QrPaymentListener
-import qualify.QualifyExtendManager
-import resource.Event
-import resource.PagedResult
-import rows.BlockGroup
-import pm.ListGroupModel as MenuSection
-import rows.RowGroup
-import schema.InvoiceStatus
+import app.billing.view.BoostDiscountView as SponsorInvoiceDetailView
+import app.billing.view.ContactInfoView as VoucherContactView
+import app.billing.view.BillingItemView as VoucherDetailView
+import paymentview.QrPaymentListener
+import app.business.data.PageRepository as QualifyExtendManager
+import event.Event
+import app.locale.thai.ThailandCurrencies
+import app.paging.RangeResult
+import pm.ListGroupModel as BlockGroup
+import pm.ListItemModel as MenuSection
+import pm.ListGroupModel as RowGroup
+import app.schema.SponsorInvoiceStatus as InvoiceStatus
 import app.schema.PaymentFor
 import app.payment3.PaymentMethod
 import app.schema.PaymentStatus
-import schema.SponsorPlacement
-import schema.SponsorTargetType
+import app.schema.CardIssuer
+import app.schema.SponsorSlot as SponsorPlacement
+import app.schema.SponsorFormat as SponsorTargetType
 import app.stat2.SinkManager
-import sponsorstat.totalEngagement
-import voucher.voucherPhoto
+import kotlinx.coroutines.rx3.rxSingle
+import stats.engagementCount
+import app.voucher.getValidPeriodText
 
 class PendingPaymentViewModel(
     private val contextProvider: ContextProvider,
@@ -86,10 +88,10 @@ class PendingPaymentViewModel(
     QrPaymentListener,
     PendingPaymentViewModelContract {
 
-    override val pageOffset: Int = 0
+    override fun getPageSize() = baseSize
     protected val baseSize: Int = 10
     private var lastItemId: String? = null
-    override val loadingItem: MenuSection =
+    private val loadingItem: MenuSection =
         MenuSection(
             "LOADING",
             PendingPaymentAdapter.ViewType.LOADING,
@@ -102,16 +104,17 @@ class PendingPaymentViewModel(
     lateinit var fundId: String
     lateinit var paymentFor: PaymentFor
     lateinit var walletId: String
+    override fun getBaseRequest() = loadingItem
     var voucherCode: String? = null
     var voucherIndex: Int? = null
     var additionInfo: String? = null
     var paymentId: String? = null
     var fundingSourceId: String? = null
-    var paymentMethod: PaymentMethod? = null
+    var paymentMethod: CardIssuer? = null
     private var createdDate: Calendar? = null
     private var updatedDate: Calendar? = null
 
-    override val qrImageSaved: MutableLiveData<SaveQrResult> = MutableLiveData()
+    override val qrImageSaved: MutableLiveData<PaymentResult> = MutableLiveData()
     override val showRetryPayment: MutableLiveData<Boolean> = MutableLiveData()
     override val paymentRefreshed: MutableLiveData<Boolean> = MutableLiveData()
     override val paymentPaid: MutableLiveData<Boolean> = MutableLiveData()
@@ -122,61 +125,61 @@ class PendingPaymentViewModel(
     }
 
     override fun onCreate() {
-        mutableItems.clear()
-        silentNotificationManager.subscribe(SilentNotificationManager.Listener.Type.UPDATE_PAYMENT, this)
+        items.clear()
+        silentNotificationManager.addListener(SilentNotificationManager.Listener.Type.UPDATE_PAYMENT, this)
         loadBusinessOptions()
     }
 
     override fun onDestroy() {
-        silentNotificationManager.unsubscribe(SilentNotificationManager.Listener.Type.UPDATE_PAYMENT, this)
+        silentNotificationManager.removeListener(SilentNotificationManager.Listener.Type.UPDATE_PAYMENT, this)
     }
 
-    override fun loadPage(): Single<PagingViewModel.PageResult> =
-        paymentInteractor.getPaymentInvoiceItems(paymentId!!, lastItemId, baseSize)
+    override fun createSource(): Single<PagingViewModel.LoadNextResult> =
+        paymentInteractor.getPayment(paymentId!!, lastItemId, baseSize)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map { response: PagedResult<SponsorInvoiceItemFragment> ->
+            .map { response: RangeResult<*>? ->
                 val list = ArrayList<ListingItem>()
                 // The header is only shown on the first page
                 if (lastItemId == null) {
-                    val title = contextProvider.getLocalizedContext()
+                    val title = contextProvider.getContext()
                         .getString(R.string.sponsor__boost_payment_detail_header)
                     list.add(
                         MenuSection(
                             "SPONSOR_INVOICE_HEADER",
                             PendingPaymentAdapter.ViewType.SPONSOR_INVOICE_HEADER,
                             SectionHeaderView.Data(
-                                SectionHeaderView.Data.Title.Text(title, icon = null),
-                                action = null,
+                                SectionHeaderView.Data.Title.NotSupportLocalizationTitle(title, icon = null),
+                                actionButton = null,
                                 statTarget = "::NoStatTarget::"
                             )
                         )
                     )
                 }
-                response.items.map { item ->
-                    val objective = item.sponsor.target?.let { target ->
+                response?.result.orEmpty().filterIsInstance<SponsorInvoiceItemFragment>().map { item ->
+                    val objective = item.sponsor_purchase.sponsor?.let { target ->
                         when {
-                            target.placements.size == 1 &&
-                                target.placements.firstOrNull() == SponsorPlacement.feed &&
-                                target.type == SponsorTargetType.article -> SolviZa.BOOST_ENGAGEMENT
-                            target.type == SponsorTargetType.article && item.sponsor.link != null ->
+                            target.slots.size == 1 &&
+                                target.slots.firstOrNull() == SponsorPlacement.feed &&
+                                target.format == SponsorTargetType.article -> SolviZa.BOOST_ENGAGEMENT
+                            target.format == SponsorTargetType.article && item.sponsor_purchase.cta != null ->
                                 SolviZa.BOOST_TRAFFIC
-                            target.type == SponsorTargetType.page -> SolviZa.BOOST_FOLLOWERS
+                            target.format == SponsorTargetType.page -> SolviZa.BOOST_FOLLOWERS
                             else -> SolviZa.BOOST_IMPRESSION
                         }
                     } ?: SolviZa.BOOST_IMPRESSION
-                    val title = item.sponsor.title
-                    val subtitle = item.sponsor.subtitle
-                    val currency = defaultCurrency()
-                    val createdAt = item.createdAt
+                    val title = item.sponsor_purchase.title
+                    val subtitle = item.sponsor_purchase.id
+                    val currency = ThailandCurrencies.thaiCurrency
+                    val createdAt = item.created_time
                     val count = when (objective) {
                         SolviZa.BOOST_IMPRESSION,
                         SolviZa.BOOST_FOLLOWERS,
-                        SolviZa.BOOST_TRAFFIC -> item.stat?.impressionCount ?: 0
-                        SolviZa.BOOST_ENGAGEMENT -> item.stat?.engagement?.stat?.totalEngagement() ?: 0
+                        SolviZa.BOOST_TRAFFIC -> item.stat_sponsor?.impression ?: 0
+                        SolviZa.BOOST_ENGAGEMENT -> item.stat_sponsor?.click?.statSponsorClickFragment?.let { engagementCount(it) } ?: 0
                     }
                     val amount = item.amount
-                    val paymentDate = contextProvider.getLocalizedContext().getString(R.string.sponsor__payment_date)
+                    val paymentDate = contextProvider.getContext().getString(R.string.sponsor__payment_date)
                     val objectiveRes = when (objective) {
                         SolviZa.BOOST_IMPRESSION,
                         SolviZa.BOOST_FOLLOWERS,
@@ -191,14 +194,14 @@ class PendingPaymentViewModel(
                                     item.id,
                                     PendingPaymentAdapter.ViewType.SPONSOR_INVOICE_ITEM,
                                     SponsorInvoiceItemView.Data(
-                                        title,
                                         subtitle,
+                                        title,
                                         currency,
                                         createdAt,
                                         count,
                                         amount,
                                         paymentDate,
-                                        SponsorInvoiceItemView.Data.Objective(objectiveRes),
+                                        SponsorInvoiceItemView.Data.ViewText(objectiveRes),
                                         "::NoStatTarget::"
                                     )
                                 )
@@ -207,42 +210,42 @@ class PendingPaymentViewModel(
                     )
                     lastItemId = item.id
                 }
-                PagingViewModel.PageResult(list.toTypedArray(), response.hasNext)
+                PagingViewModel.LoadNextResult(list.toTypedArray(), response?.hasMore ?: false)
             }
 
     private fun loadBusinessOptions() {
-        val disposable = fundManager.getFunds(walletId, false)
+        val disposable = fundManager.observeWalletCards(walletId).firstOrError()
             .map { res ->
                 // Use the selected fund, or fall back to the default one
                 val fundItem = if (this::fundId.isInitialized) {
-                    res.items.firstOrNull { it.id == fundId }
+                    res.result.firstOrNull { it.id == fundId }
                 } else {
-                    res.items.firstOrNull { it.default }?.also { fundId = it.id }
+                    res.result.firstOrNull { it.default }?.also { fundId = it.id }
                 }
                 if (!this::fundId.isInitialized) {
                     throw NoDefaultFundItemException(
-                        contextProvider.getLocalizedContext()
+                        contextProvider.getContext()
                             .getString(R.string.error_message__no_default_payment_method)
                     )
                 }
                 when (fundItem) {
-                    is FundItemCardFragment -> {
-                        val card = fundItem.card.fragment
-                        fundingSourceId = card.detail.maskedNumber
-                        paymentMethod = card.detail.brand
+                    is FundItemCardFragmentData -> {
+                        val card = fundItem.onFundItemCard.fundItemCardFragment.card
+                        fundingSourceId = card.last_digits
+                        paymentMethod = card.issuer
                     }
-                    is FundItemPromptpayFragment, is OtherFundItemFragment, null -> Unit
+                    is FundItemPromptpayFragment2, is OtherFundItemFragment, null -> Unit
                 }
             }
             .flatMap {
                 businessId?.let { id ->
-                    businessUtil.getBusiness(id, walletId, true, true)
-                        .map<BusinessLoad> { BusinessLoad.Business(it) }
+                    businessUtil.fetchBusinessWithWallet(id, walletId, true, true)
+                        .map<BusinessLoad> { BusinessLoad.Business(it!!) }
                 } ?: Single.just<BusinessLoad>(BusinessLoad.NoBusiness)
             }
             .flatMap { business ->
                 pageId?.let { id ->
-                    pageUtil.getPage(id).map { page -> Pair<BusinessLoad, PageAccountFragment?>(business, page) }
+                    pageUtil.fetchPage(id).map { page -> Pair<BusinessLoad, PageAccountFragment?>(business, page) }
                 } ?: Single.just(Pair<BusinessLoad, PageAccountFragment?>(business, null))
             }
             .flatMap { res ->
@@ -250,14 +253,14 @@ class PendingPaymentViewModel(
                     is BusinessLoad.Business -> {
                         val id = businessId
                         if (id != null) {
-                            mutableItems.add(0, createBusinessGroup(id, business.result.business, res.second))
+                            items.add(0, createBusinessGroup(id, business.result.businessFragment, res.second))
                         }
                     }
                     BusinessLoad.NoBusiness -> Unit
                 }
                 if (paymentFor == PaymentFor.sponsor_invoice && businessId != null) {
                     paymentInteractor.getInvoice(invoiceId).flatMap { invoiceFragment ->
-                        invoiceFragment.takeIf { it.status == InvoiceStatus.paid }?.payment?.fragment
+                        invoiceFragment.takeIf { it?.status == InvoiceStatus.paid }?.payment?.paymentFragment
                             ?.let { Single.just(it) } ?: loadPendingPayment()
                     }
                 } else {
@@ -267,33 +270,33 @@ class PendingPaymentViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ payment ->
-                showPayment(payment)
+                showPayment(payment!!)
                 if (paymentFor == PaymentFor.sponsor_invoice) {
                     loadNextPage()
                 }
             }, { e ->
-                showError(e.toViewError())
+                handleError(e.toViewError())
             })
         disposables.add(disposable)
     }
 
-    private fun loadPendingPayment(): Single<PaymentFragment> =
-        paymentInteractor.getPendingPayments(walletId).flatMap { list ->
-            createPayment(list.firstOrNull()?.id)
+    private fun loadPendingPayment(): Single<PaymentFragment?> =
+        paymentInteractor.getWallet(walletId).flatMap { list ->
+            createPayment(list?.firstOrNull()?.id)
         }
 
     // Cancels the given payment (if any), creates the voucher invoice when needed, then creates a new payment
-    private fun createPayment(paymentId: String?): Single<PaymentFragment> {
-        val previous = paymentId?.let { paymentInteractor.cancelPayment(businessId, it) } ?: run { Single.just("") }
+    private fun createPayment(paymentId: String?): Single<PaymentFragment?> {
+        val previous = paymentId?.let { paymentInteractor.getPaymentCode(businessId, it) } ?: run { Single.just("") }
         return previous
             .flatMap<Any> {
                 if (paymentFor == PaymentFor.voucher_invoice) {
                     val info = additionInfo
-                    paymentInteractor.createVoucherInvoice(
+                    paymentInteractor.getFundInfo(
                         voucherIndex!!,
                         voucherCode!!,
                         if (info.isNullOrBlank()) null else info
-                    ).map { invoiceId = it }
+                    ).map { invoiceId = it!! }
                 } else {
                     Single.just("")
                 }
@@ -301,22 +304,29 @@ class PendingPaymentViewModel(
             .flatMap { paymentInteractor.createPayment(businessId, invoiceId, fundId, paymentFor) }
     }
 
+    /** The subscription fragment of a qualifier product, when it has one. */
+    private fun IapProductMeldeTra?.subscriptionFragment(): IapProductFragment2? = when (this) {
+        is IapProductMeldeTraOneTimeFragment2 -> onSubscriptionQualify?.iapProductMeldeTraSubscriptionFragment
+        is OtherIapProductFragment -> onIapProductMeldeTraSubscription?.iapProductMeldeTraSubscriptionFragment
+        else -> null
+    }
+
     private fun createBusinessGroup(
         businessId: String,
         businessFragment: BusinessFragment,
         pageAccountFragment: PageAccountFragment?
     ): RowGroup {
-        val businessData = RenriNexAccountHeaderView.BusinessData(
+        val businessData = RenriNexAccountHeaderView.BusinessAccount(
             businessId,
-            businessFragment.displayName() ?: ""
+            businessFragment.businessShortFragment.name ?: ""
         )
         val pageData = pageAccountFragment?.let {
-            RenriNexAccountHeaderView.PageData(
+            RenriNexAccountHeaderView.Page(
                 it.id,
                 it.name ?: "",
-                it.profileImageUrl(),
-                it.category?.name,
-                it.isVerified
+                it.toPhoto(),
+                it.official_account?.type,
+                it.verified_time
             )
         }
         val data = RenriNexAccountHeaderView.Data(
@@ -336,13 +346,13 @@ class PendingPaymentViewModel(
     private fun createPaymentItems(paymentFragment: PaymentFragment): List<ListingItem> {
         val footerItems = ArrayList<ListingItem>()
         val paymentItems = ArrayList<ListingRow>()
-        val promptPay = paymentFragment.method?.promptPay
-        val card = paymentFragment.method?.card
-        val fee = paymentFragment.fee?.amount?.value
-        val totalAmount = paymentFragment.totalAmount
-        val discount = paymentFragment.payFor?.fragment?.coupon?.fragment?.discount?.let { couponDiscount ->
-            couponDiscount.fullPrice -
-                (paymentFragment.payFor?.fragment?.coupon?.fragment?.discount?.netPrice ?: 0.0)
+        val promptPay = paymentFragment.receive_from?.promptpay
+        val card = paymentFragment.receive_from?.solvilix?.charge?.card
+        val fee = paymentFragment.deduct_from?.coupon?.amount
+        val totalAmount = paymentFragment.net_balance
+        val discount = paymentFragment.pay_for?.paymentPayForFragment?.coupon?.couponFragment?.coupon_product_pricing?.let { couponDiscount ->
+            (couponDiscount.price_before_discount ?: 0.0) -
+                (paymentFragment.pay_for?.paymentPayForFragment?.coupon?.couponFragment?.coupon_product_pricing?.price ?: 0.0)
         }
 
         when (paymentFor) {
@@ -356,72 +366,66 @@ class PendingPaymentViewModel(
                             paymentFragment.amount,
                             fee,
                             totalAmount,
-                            defaultCurrency(),
+                            ThailandCurrencies.thaiCurrency,
                             "::NoStatTarget::"
                         )
                     )
                 )
             }
             PaymentFor.voucher_invoice -> {
-                val voucher = paymentFragment.payFor?.fragment?.voucher
-                val voucherRef = voucher?.bundle?.items?.firstOrNull()?.voucher
+                val voucher = paymentFragment.pay_for?.paymentPayForFragment?.voucher_invoice
+                val voucherRef = voucher?.cart?.items?.firstOrNull()?.voucher?.voucherPropertiesFragment
                 paymentItems.add(
                     MenuSection(
                         "PENDING_PAYMENT_DETAIL_VOUCHER",
                         PendingPaymentAdapter.ViewType.PENDING_PAYMENT_DETAIL_VOUCHER,
                         VoucherDetailView.Data(
                             paymentFragment.id,
-                            voucher?.bundle?.items?.firstOrNull()?.quantity ?: 0,
-                            voucher?.bundle?.items?.firstOrNull()?.price,
+                            voucher?.cart?.items?.firstOrNull()?.quantity ?: 0,
+                            voucher?.cart?.items?.firstOrNull()?.price,
                             totalAmount,
-                            defaultCurrency(),
-                            voucherRef?.properties?.info?.title ?: "",
-                            voucherRef?.properties?.info?.subtitle,
-                            voucherRef?.properties?.info?.imageUrl,
-                            voucherRef?.properties?.voucherPhoto(contextProvider.getLocalizedContext()) ?: "",
+                            ThailandCurrencies.thaiCurrency,
+                            voucherRef?.properties?.name ?: "",
+                            voucherRef?.properties?.discount,
+                            voucherRef?.properties?.limitation,
+                            voucherRef?.getValidPeriodText(contextProvider.getContext()) ?: "",
                             "::NoStatTarget::"
                         )
                     )
                 )
             }
             PaymentFor.coupon -> {
-                val coupon = paymentFragment.payFor?.fragment?.coupon?.fragment
+                val coupon = paymentFragment.pay_for?.paymentPayForFragment?.coupon?.couponFragment
                 paymentItems.add(
                     MenuSection(
                         "PENDING_PAYMENT_DETAIL_COUPON",
                         PendingPaymentAdapter.ViewType.PENDING_PAYMENT_DETAIL_COUPON,
                         CouponDetailView.Data(
                             paymentFragment.id,
-                            coupon?.discount?.fullPrice ?: 0.0,
-                            CouponDetailView.Discount(coupon?.discount?.rate ?: 0.0, discount ?: 0.0),
+                            coupon?.coupon_product_pricing?.price_before_discount ?: 0.0,
+                            CouponDetailView.DiscountPercent(coupon?.coupon_product_pricing?.discount_percent ?: 0.0, discount ?: 0.0),
                             totalAmount,
-                            defaultCurrency(),
-                            coupon?.value ?: 0.0,
+                            ThailandCurrencies.thaiCurrency,
+                            coupon?.amount ?: 0.0,
                             "::NoStatTarget::"
                         )
                     )
                 )
             }
             PaymentFor.qualify_extend -> {
-                val meldeTra = paymentFragment.payFor?.fragment?.meldeTra
-                val product = meldeTra?.product?.iapProduct
-                val price = when (product) {
-                    is OneTimeProductFragment -> product.oneTime.fragment.price.amount
-                    is SubscriptionProductFragment -> product.subscription.fragment.price.amount
-                    is OtherProductFragment, null -> 0.0
+                val meldeTra = paymentFragment.pay_for?.paymentPayForFragment?.qualify_extend
+                val product = meldeTra?.iap_product?.iapProductFragment
+                val oneTime = product?.meldeTra?.iapProductMeldeTraOneTimeFragment
+                val subscription = product.subscriptionFragment()
+                val price = oneTime?.pricing?.price ?: subscription?.pricing?.price ?: 0.0
+                val period = meldeTra?.subscription_prorate?.let {
+                    QualifyExtendDetailView.DiscountProrate(it.day, it.amount)
                 }
-                val period = meldeTra?.period?.let {
-                    QualifyExtendDetailView.Period(it.count, it.price)
-                }
-                val duration = when (product) {
-                    is OneTimeProductFragment -> product.oneTime.fragment.duration
-                    is SubscriptionProductFragment -> product.subscription.fragment.duration
-                    is OtherProductFragment, null -> 0
-                }
-                val type = when (product) {
-                    is OtherProductFragment, null, is OneTimeProductFragment ->
-                        QualifyExtendDetailView.Data.Type.ONE_TIME
-                    is SubscriptionProductFragment -> QualifyExtendDetailView.Data.Type.SUBSCRIPTION
+                val duration = oneTime?.meldeTra ?: subscription?.meldeTra ?: 0
+                val type = if (oneTime == null && subscription != null) {
+                    QualifyExtendDetailView.Data.OrderType.SUBSCRIPTION
+                } else {
+                    QualifyExtendDetailView.Data.OrderType.ONE_TIME
                 }
                 paymentItems.add(
                     MenuSection(
@@ -433,7 +437,7 @@ class PendingPaymentViewModel(
                             fee,
                             period,
                             totalAmount,
-                            defaultCurrency(),
+                            ThailandCurrencies.thaiCurrency,
                             duration,
                             type,
                             "::NoStatTarget::"
@@ -445,10 +449,10 @@ class PendingPaymentViewModel(
         }
 
         // The selected fund takes precedence over the payment's own card info
-        val paymentMethodData = if (paymentFragment.method != null) {
+        val paymentMethodData = if (paymentFragment.receive_from != null) {
             PaymentMethodView.Data(
-                fundingSourceId ?: card?.source?.card?.maskedNumber,
-                paymentMethod ?: card?.source?.card?.brand,
+                fundingSourceId ?: card?.last_digits,
+                paymentMethod ?: card?.issuer,
                 "::NoStatTarget::"
             )
         } else {
@@ -460,10 +464,10 @@ class PendingPaymentViewModel(
                 PendingPaymentAdapter.ViewType.PENDING_PAYMENT_STATUS,
                 PaymentStatusView.Data(
                     paymentFragment.status,
-                    promptPay?.reference,
+                    promptPay?.txnId,
                     createdDate,
                     businessId,
-                    paymentFragment.createdAt,
+                    paymentFragment.modified_time,
                     paymentMethodData,
                     paymentFor,
                     "::NoStatTarget::"
@@ -478,10 +482,10 @@ class PendingPaymentViewModel(
                 paymentItems.add(createFinishItem())
             }
             PaymentStatus.failed -> {
-                val title = contextProvider.getLocalizedContext().getString(R.string.sponsor__payment_failed_title)
-                val description = contextProvider.getLocalizedContext()
+                val title = contextProvider.getContext().getString(R.string.sponsor__payment_failed_title)
+                val description = contextProvider.getContext()
                     .getString(R.string.sponsor__payment_failed_description)
-                showError(PaymentErrorMessage(title, description), true)
+                handleError(PaymentError(title, description), true)
             }
             PaymentStatus.prototype,
             PaymentStatus.pending_payment,
@@ -499,8 +503,8 @@ class PendingPaymentViewModel(
                             PaymentQrView.Data(
                                 paymentFragment.status,
                                 paymentFragment.id,
-                                promptPay.qrCode,
-                                promptPay.expiredAt,
+                                promptPay.value,
+                                promptPay.expired_time,
                                 updatedDate,
                                 paymentFor,
                                 "::NoStatTarget::"
@@ -508,12 +512,12 @@ class PendingPaymentViewModel(
                         )
                     )
                 } else {
-                    showRetryPayment.setValue(card != null || paymentFragment.method == null)
+                    showRetryPayment.setValue(card != null || paymentFragment.receive_from == null)
                 }
             }
         }
 
-        if (paymentFragment.payFor?.fragment?.voucher != null) {
+        if (paymentFragment.pay_for?.paymentPayForFragment?.voucher_invoice != null) {
             paymentItems.add(
                 MenuSection(
                     "PENDING_PAYMENT_ADDITION_IFO",
@@ -534,7 +538,7 @@ class PendingPaymentViewModel(
                         MenuSection(
                             "VOUCHER_CONTACT",
                             PendingPaymentAdapter.ViewType.VOUCHER_CONTACT,
-                            VoucherContactView.Data(appConfigProvider.config.voucherContact)
+                            VoucherContactView.Data(appConfigProvider.getConfig().voucherContactSupportMessage)
                         )
                     )
                 }
@@ -565,40 +569,40 @@ class PendingPaymentViewModel(
     // Replaces the payment rows, placing them right after the business header when present
     private fun showPayment(paymentFragment: PaymentFragment) {
         paymentId = paymentFragment.id
-        mutableItems.removeAll {
-            it.isViewType(PendingPaymentAdapter.ViewType.PENDING_PAYMENT_DETAIL_QUALIFY_EXTEND) ||
-                it.isViewType(PendingPaymentAdapter.ViewType.PENDING_PAYMENT_DETAIL_SPONSOR_INVOICE) ||
-                it.isViewType(PendingPaymentAdapter.ViewType.PENDING_PAYMENT_DETAIL_VOUCHER) ||
-                it.isViewType(PendingPaymentAdapter.ViewType.PENDING_PAYMENT_DETAIL_COUPON) ||
-                it.isViewType(PendingPaymentAdapter.ViewType.PENDING_PAYMENT_QR) ||
-                it.isViewType(PendingPaymentAdapter.ViewType.PENDING_PAYMENT_FINISH) ||
-                it.isViewType(PendingPaymentAdapter.ViewType.PENDING_PAYMENT_STATUS) ||
-                it.isViewType(PendingPaymentAdapter.ViewType.PENDING_PAYMENT_ADDITION_IFO)
+        items.removeAll {
+            it.hasContentKey(PendingPaymentAdapter.ViewType.PENDING_PAYMENT_DETAIL_QUALIFY_EXTEND) ||
+                it.hasContentKey(PendingPaymentAdapter.ViewType.PENDING_PAYMENT_DETAIL_SPONSOR_INVOICE) ||
+                it.hasContentKey(PendingPaymentAdapter.ViewType.PENDING_PAYMENT_DETAIL_VOUCHER) ||
+                it.hasContentKey(PendingPaymentAdapter.ViewType.PENDING_PAYMENT_DETAIL_COUPON) ||
+                it.hasContentKey(PendingPaymentAdapter.ViewType.PENDING_PAYMENT_QR) ||
+                it.hasContentKey(PendingPaymentAdapter.ViewType.PENDING_PAYMENT_FINISH) ||
+                it.hasContentKey(PendingPaymentAdapter.ViewType.PENDING_PAYMENT_STATUS) ||
+                it.hasContentKey(PendingPaymentAdapter.ViewType.PENDING_PAYMENT_ADDITION_IFO)
         }
-        val businessIndex = mutableItems
-            .indexOfFirst { it.isViewType(PendingPaymentAdapter.ViewType.BUSINESS) }
+        val businessIndex = items
+            .indexOfFirst { it.hasContentKey(PendingPaymentAdapter.ViewType.BUSINESS) }
             .takeIf { it > -1 }
         val insertIndex = if (businessIndex != null) businessIndex + 1 else 0
-        mutableItems.addAll(insertIndex, createPaymentItems(paymentFragment))
-        itemsState.setValue(PagingViewModel.ItemsState(mutableItems, null, false))
+        items.addAll(insertIndex, createPaymentItems(paymentFragment))
+        postValueInternal(false)
     }
 
     override fun onRefreshPayment() {
         val id = paymentId
         if (id != null) {
-            val disposable = paymentInteractor.refreshPayment(businessId, id)
+            val disposable = paymentInteractor.getPaymentDetail(businessId, id)
                 .flatMap { payment ->
                     pageId?.let { page ->
-                        meldeTraManager.loadQualifyExtends(page).map { payment }
+                        rxSingle { meldeTraManager.fetchPageMetadata(page) }.map { payment }
                     } ?: Single.just(payment)
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ payment ->
                     paymentRefreshed.postValue(true)
-                    showPayment(payment)
+                    showPayment(payment!!)
                 }, { e ->
-                    showError(e.toViewError())
+                    handleError(e.toViewError())
                 })
             disposables.add(disposable)
         }
@@ -607,11 +611,11 @@ class PendingPaymentViewModel(
     override fun onSilentNotification(remoteMessage: RemoteMessage) {
         val id = paymentId
         if (id != null) {
-            val disposable = paymentInteractor.getPayment(id)
+            val disposable = paymentInteractor.getPaymentSummary(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ payment ->
-                    showPayment(payment)
+                    showPayment(payment!!)
                 }, { })
             disposables.add(disposable)
         }
@@ -623,34 +627,34 @@ class PendingPaymentViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ payment ->
                 updatedDate = Calendar.getInstance()
-                showPayment(payment)
+                showPayment(payment!!)
             }, { e ->
                 // A QR that was already paid is confirmed by checking the transaction instead
-                if ((e as? BditCoreError)?.takeIf { it.code == "qr_paid" } != null) {
-                    this.paymentId?.let { checkTransaction(businessId, it) } ?: showError(e.toViewError())
+                if ((e as? BditCoreError)?.takeIf { it.errorCode == "qr_paid" } != null) {
+                    this.paymentId?.let { checkTransaction(businessId, it) } ?: handleError(e.toViewError())
                 } else {
-                    showError(e.toViewError())
+                    handleError(e.toViewError())
                 }
             })
         disposables.add(disposable)
     }
 
     override fun checkTransaction(businessId: String?, txnId: String) {
-        val disposable = paymentInteractor.checkTransaction(businessId, txnId)
+        val disposable = paymentInteractor.getTransaction(businessId, txnId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ payment ->
                 createdDate = Calendar.getInstance()
-                showPayment(payment)
+                showPayment(payment!!)
             }, { e ->
-                showError(e.toViewError())
+                handleError(e.toViewError())
             })
         disposables.add(disposable)
     }
 
     override fun onSaveQrCode(bitmap: Bitmap) {
         qrImageSaved.setValue(
-            SaveQrResult(ImageFileUtil.saveBitmap(contextProvider.getContext(), bitmap, "exampleapp_qr_"))
+            PaymentResult(MediaSaver.saveBitmapToCache(contextProvider.getContext(), bitmap, "exampleapp_qr_"))
         )
     }
 
@@ -664,7 +668,7 @@ class PendingPaymentViewModel(
     override fun onHeaderClick() {}
 
     sealed class BusinessLoad {
-        data class Business(val result: BusinessUtil.Result) : BusinessLoad()
+        data class Business(val result: BusinessUtil.GetBusinessResult) : BusinessLoad()
 
         object NoBusiness : BusinessLoad()
     }
