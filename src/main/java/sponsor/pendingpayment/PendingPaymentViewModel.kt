@@ -57,6 +57,7 @@ import app.business.data.PageRepository as QualifyExtendManager
 import event.Event
 import app.locale.thai.ThailandCurrencies
 import app.paging.RangeResult
+import app.paging.Resources2
 import pm.ListGroupModel as BlockGroup
 import pm.ListItemModel as MenuSection
 import pm.ListGroupModel as RowGroup
@@ -86,7 +87,8 @@ class PendingPaymentViewModel(
 ) : PagingViewModel(sinkManager, externalAnalyticsUtil),
     SilentNotificationManager.Listener,
     QrPaymentListener,
-    PendingPaymentViewModelContract {
+    PendingPaymentViewModelContract,
+    ReservePurchasedView.ReserveListener {
 
     override fun getPageSize() = baseSize
     protected val baseSize: Int = 10
@@ -108,7 +110,7 @@ class PendingPaymentViewModel(
     var voucherCode: String? = null
     var voucherIndex: Int? = null
     var additionInfo: String? = null
-    var paymentId: String? = null
+    override var paymentId: String? = null
     var fundingSourceId: String? = null
     var paymentMethod: CardIssuer? = null
     private var createdDate: Calendar? = null
@@ -119,6 +121,7 @@ class PendingPaymentViewModel(
     override val paymentRefreshed: MutableLiveData<Boolean> = MutableLiveData()
     override val paymentPaid: MutableLiveData<Boolean> = MutableLiveData()
     override val closeEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
+    override val voucherPurchasedLiveData: MutableLiveData<Resources2<Unit>> = MutableLiveData()
 
     override fun onReset() {
         lastItemId = null
@@ -666,6 +669,11 @@ class PendingPaymentViewModel(
     }
 
     override fun onHeaderClick() {}
+
+    // The purchased voucher's row takes the user to their vouchers
+    override fun onGoToReserve() {
+        voucherPurchasedLiveData.setValue(Resources2(Unit))
+    }
 
     sealed class BusinessLoad {
         data class Business(val result: BusinessUtil.GetBusinessResult) : BusinessLoad()
