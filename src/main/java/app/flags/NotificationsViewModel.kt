@@ -21,7 +21,7 @@ import app.feed12.BusinessAdminFragment
 import app.feed12.PageRoleInvitationFragment
 import app.feed13.FeedAdapter
 import pm.ListItemModel as ComposerItem
-import app.menu.GroupSection
+import pm.ListGroupModel as GroupSection
 import pm.ListGroupModel as HiddenGroup
 import app.notification2.AccountShareItem
 import app.notification2.BaseNotificationItem
@@ -179,7 +179,7 @@ class NotificationsViewModel(
                     }
             }
             NotificationTab.BUSINESS_INVITES -> {
-                businessUtil.fetchPageList(nextCursor, pageSize8)
+                businessUtil.fetchPageList(nextCursor, pageSize8).map { it!! }
                     .map { data: RangeResult<*> ->
                         RangeResult<Any?>(
                             buildBusinessInvites(data.result as List<BusinessAdminFragment>),
@@ -191,7 +191,7 @@ class NotificationsViewModel(
                     }
             }
             NotificationTab.POSTS -> {
-                notificationManager.fetchNotificationPage(nextCursor, pageSize8)
+                notificationManager.fetchNotificationPage(nextCursor, pageSize8).map { it!! }
                     .map { data: RangeResult<*> ->
                         RangeResult<Any?>(
                             buildArticlePreviews(data.result as List<ArticlePreviewFragment>),
@@ -206,7 +206,7 @@ class NotificationsViewModel(
             // section. Only the header and notification groups are built then.
             NotificationTab.ALL -> {
                 // The first page (no cursor yet) also asks for the posts section
-                notificationManager.fetchAllNotifications(nextCursor, pageSize8, nextCursor == null)
+                notificationManager.fetchAllNotifications(nextCursor, pageSize8, nextCursor == null).map { it!! }
                     .map { responseData: NotificationRepository.NotificationsResponseData ->
                         RangeResult<Any?>(
                             buildNotificationsItems(responseData.notifications, responseData.sysNotifications),
@@ -240,7 +240,7 @@ class NotificationsViewModel(
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
             .flatMap { user ->
-                currentUserProvider.clearSession()
+                currentUserProvider.refreshBusinesses()
                     .andThen(fi0.p_2.defer { fi0.p_2.just(user) })
             }
             .observeOn(hi0.a_2.a())
@@ -248,15 +248,15 @@ class NotificationsViewModel(
                 loadingState2.postValue(ProgressEvent(false))
                 // The invitation is removed before navigating. Its list item is keyed by the
                 // business id, the same key buildBusinessInvites uses.
-                removeItem(businessId)
-                businessNavigation.setValue(BoostEvent(bio.id))
+                removeItemById(businessId)
+                businessNavigation.setValue(BoostEvent(businessId))
             }, { ex ->
                 loadingState2.postValue(ProgressEvent(false))
                 // The loading flag is cleared in both callbacks, so a failure also hides the
                 // progress indicator.
-                showError(ErrorMapper.toErrorInfo(ex))
+                handleError(ErrorMapper.toErrorInfo(ex))
             })
-            .also { disposables().add(it) }
+            .also { getCompositeDisposable().add(it) }
     }
 
     fun loadBusinessInvites(businessId: String) {
@@ -268,11 +268,11 @@ class NotificationsViewModel(
                 loadingState2.postValue(ProgressEvent(false))
             }
             .subscribe({ bio ->
-                removeItem(businessId)
+                removeItemById(businessId)
             }, { ex ->
-                showError(ErrorMapper.toErrorInfo(ex))
+                handleError(ErrorMapper.toErrorInfo(ex))
             })
-            .also { disposables().add(it) }
+            .also { getCompositeDisposable().add(it) }
     }
 
     /**
@@ -280,37 +280,37 @@ class NotificationsViewModel(
      */
     fun openPage(pageId: String) {
         loadingState2.postValue(ProgressEvent(true))
-        userManager.fetchPageBadge(pageId)
+        userManager.acceptPage(pageId)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
             .doFinally {
                 loadingState2.postValue(ProgressEvent(false))
             }
             .subscribe({ bio ->
-                removeItem(pageId)
+                removeItemById(pageId)
                 // The page item is keyed by the page id, matching the id that buildPageInvitations
                 // gives each invitation.
-                pageNavigation.setValue(PageEvent(bio.id, AuthorType.PAGE))
+                pageNavigation.setValue(PageEvent(pageId, AuthorType.PAGE))
             }, { ex ->
-                showError(ErrorMapper.toErrorInfo(ex))
+                handleError(ErrorMapper.toErrorInfo(ex))
             })
-            .also { disposables().add(it) }
+            .also { getCompositeDisposable().add(it) }
     }
 
     fun followPage(pageId: String) {
         loadingState2.postValue(ProgressEvent(true))
-        userManager.fetchPageOwner(pageId)
+        userManager.rejectPage(pageId)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
             .doFinally {
                 loadingState2.postValue(ProgressEvent(false))
             }
             .subscribe({ bio ->
-                removeItem(pageId)
+                removeItemById(pageId)
             }, { ex ->
-                showError(ErrorMapper.toErrorInfo(ex))
+                handleError(ErrorMapper.toErrorInfo(ex))
             })
-            .also { disposables().add(it) }
+            .also { getCompositeDisposable().add(it) }
     }
 
     val loadingState2: androidx.lifecycle.j0_2<ProgressEvent>
@@ -324,18 +324,18 @@ class NotificationsViewModel(
         return invitations.mapNotNull { invite: PageRoleInvitationFragment ->
             val admin = invite.admin ?: return@mapNotNull null
             val user = invite.pageOnAccountFragment
-            val badge = user.officialAccount?.type
-            val bio = user.verifiedTime
-            val pictureGroup = user.profile?.pictureGroupFragment
+            val badge = user.official_account?.type
+            val bio = user.verified_time
+            val pictureGroup = user.profile?.photo
             // With no picture group the logo is null, and the invitation is still shown.
             val logo = pictureGroup
                 ?.let {
                     PhotoInfo(
                         it.id,
-                        Uri.parse(it.photo.photoFragment.url),
+                        Uri.parse(it.sizeM.photoFragment.src),
                         it.pixelate,
-                        it.photo.photoFragment.width,
-                        it.photo.photoFragment.height
+                        it.sizeM.photoFragment.width,
+                        it.sizeM.photoFragment.height
                     )
                 }
             val data = PageInvitationView.PageInvitationData(
@@ -343,7 +343,7 @@ class NotificationsViewModel(
                 badge,
                 bio,
                 user.name,
-                user.username,
+                user.alias,
                 admin.role,
                 admin.status,
                 logo
@@ -390,15 +390,15 @@ class NotificationsViewModel(
 
     private fun buildBusinessInvites(businessAdminList: List<BusinessAdminFragment>): List<HiddenGroup> {
         return businessAdminList.map { business ->
-            val pictureGroup = business.profile?.pictureGroupFragment
+            val pictureGroup = business.profile?.photo
             val logo = pictureGroup
                 ?.let {
                     PhotoInfo(
                         it.id,
-                        Uri.parse(it.photo.photoFragment.url),
+                        Uri.parse(it.sizeM.photoFragment.src),
                         it.pixelate,
-                        it.photo.photoFragment.width,
-                        it.photo.photoFragment.height
+                        it.sizeM.photoFragment.width,
+                        it.sizeM.photoFragment.height
                     )
                 }
             val data = InvitationView.InvitationData(
@@ -437,9 +437,9 @@ class NotificationsViewModel(
                     SectionHeaderView.Data(
                         title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
                             text = contextProvider.getContext().getString(R.string.notifications__section_post),
-                            icon2 = R.drawable.ic_write
+                            icon = R.drawable.ic_write
                         ),
-                        action = null,
+                        actionButton = null,
                         statTarget = "::NoStatTarget::"
                     )
                 )
@@ -466,14 +466,14 @@ class NotificationsViewModel(
         val earlierItems = mutableListOf<ComposerItem>()
 
         (notificationsResult.result as Iterable<BaseNotificationItem>).forEach { data ->
-            if (!hasTodayItems && daysSince(data.getDefaultDate()) <= 0) {
+            if (!hasTodayItems && data.getDefaultDate().daysSince() <= 0) {
                 // A date with daysSince of zero or less counts as today.
                 hasTodayItems = true
                 needAddTodayHeader = true
             }
 
             // Any date at least one day old counts as earlier.
-            if (!hasEarlierItems && daysSince(data.getDefaultDate()) > 0) {
+            if (!hasEarlierItems && data.getDefaultDate().daysSince() > 0) {
                 hasEarlierItems = true
                 needAddEarlierHeader = true
             }

@@ -8,11 +8,11 @@ import com.meltatra.longtunman.BuildConfig
 abstract class SafeCall {
     companion object {
         suspend fun runSafely(
-            result: GraphqlClient.Result,
-            block: suspend (response: Any) -> GraphqlClient.Result
-        ): GraphqlClient.Result =
+            result: GraphqlClient.Result<*>,
+            block: suspend (response: Any) -> GraphqlClient.Result<*>
+        ): GraphqlClient.Result<*> =
             when (result) {
-                is GraphqlClient.Result.Success -> {
+                is GraphqlClient.Result.Success<*> -> {
                     try {
                         block(result.response)
                     } catch (throwable: Throwable) {

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.p_2
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.banner.BannerActionListener
-import banner.BannerAdInteractor
+import app.ads.BannerAdInteractor
 import com.branotix.core.error.BditCoreError
 import com.branotix.core.model.AuthorType
 import com.branotix.sink.models.StatActionDto

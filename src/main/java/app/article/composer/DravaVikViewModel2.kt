@@ -9,7 +9,7 @@ import app.article.mapper.ArticleMappers
 import app.article.mapper.UserInfoMappers
 import app.article.preview.getArticleBody
 import app.article.preview.getArticleModel
-import app.comment.mapper.getCreatedAt
+import app.article.preview.getCreatedAt
 import app.article.preview.getFirstItemId
 import app.article.preview.getFirstItemName
 import app.article.preview.isAllowed
@@ -33,9 +33,10 @@ import app.feed12.BlockPhotosBlockFragment
 import app.feed12.BlockQuoteBlockFragment
 import app.feed12.BlockSeparatorBlockFragment
 import app.feed12.OtherBlockFragment
+import app.feed12.TopicShortFragment
 import app.feed12.UserPersonalInfoFragment
 import app.location.LocationMapper
-import app.profile.mapping.ImageLoading
+import pageprofile.PageMapper
 import app.question.QuestionDataSource
 import app.question.QuestionRepository
 import app.repository.AccountRepository
@@ -66,7 +67,7 @@ import com.meltatra.longtunman.feature.newComposer.base.viewModel.BaseComposerVi
 import com.meltatra.longtunman.feature.topic.data.TopicData
 import com.meltatra.longtunman.manager.PhotosUploader
 import com.meltatra.longtunman.manager.data.ArticleDataManager
-import com.meltatra.longtunman.manager.data.ArticleDataState
+import com.meltatra.longtunman.manager.data.ArticleCommentRepository
 import java.util.Calendar
 import java.util.Optional
 
@@ -94,8 +95,15 @@ class DravaVikViewModel2(
     contextProvider
 ), DravaVikView {
 
+    /** The flow data in this composer's own form: the title, cover and blocks beside the flow data. */
+    private val content: DravaVikFlowViewModelData get() = data as DravaVikFlowViewModelData
+
+    private fun setData(value: DravaVikFlowViewModelData) {
+        data = value
+    }
+
     private fun toBlocks(articleFragment: ArticleFragment): List<Block> {
-        val blocks = articleFragment.getArticleModel().getArticleBody().allBlocks.items
+        val blocks = articleFragment.getArticleModel().getArticleBody().allBlocks.data
 
         // OtherBlockFragment entries map to null and are dropped, and the other blocks keep their
         // order. Each block keeps its server id so it can be matched on update.
@@ -104,25 +112,25 @@ class DravaVikViewModel2(
                 is BlockExternalLinkFragment -> {
                     val dao = ExternalLinkDao.fromData(
                         CtaCaptionEnum.fromCta(blockFragment.onBlockExternalLink.cta),
-                        blockFragment.onBlockExternalLink.link.url
+                        blockFragment.onBlockExternalLink.externalLink.externalLinkFragment
                     )
                     ExternalLinkBlock(dao, blockFragment.id)
                 }
                 is BlockListingBlockFragment -> {
                     ParagraphBlockListing(
-                        blockFragment.onBlockListing.indent,
-                        blockFragment.onBlockListing.listItems,
+                        blockFragment.onBlockListing.prefix,
+                        blockFragment.onBlockListing.contents,
                         blockFragment.id
                     )
                 }
                 is BlockParagraphBlockFragment -> {
-                    ParagraphBlock(blockFragment.onBlockParagraph.text, blockFragment.id)
+                    ParagraphBlock(blockFragment.onBlockParagraph.content, blockFragment.id)
                 }
                 is BlockPhotosBlockFragment -> {
                     // Existing photos are built as already finished uploads with status COMPLETE.
                     // They keep their server id, and the URI is parsed from the fullscreen source.
                     PhotosBlock(
-                        blockFragment.onBlockPhotos.photos.range.items.map {
+                        blockFragment.onBlockPhotos.photos.range.data.map {
                             val photo = it.sizeFullscreen.photoFragment
                             PhotosUploader.PhotoUploadData(
                                 PhotoInfo(
@@ -141,8 +149,8 @@ class DravaVikViewModel2(
                 }
                 is BlockQuoteBlockFragment -> {
                     ParagraphBlockQuote(
-                        blockFragment.quote.text,
-                        blockFragment.quote.caption,
+                        blockFragment.onBlockQuote.content,
+                        blockFragment.onBlockQuote.speaker,
                         blockFragment.id
                     )
                 }
@@ -175,7 +183,7 @@ class DravaVikViewModel2(
         data.flowData.categoryId = QuestionFeedMapper.asTeaserQuestion(questionResult.questionFragment).article_categories.range.data.firstOrNull()?.articleCategoryFragment?.id
         data.flowData.categoryName = QuestionFeedMapper.asTeaserQuestion(questionResult.questionFragment).article_categories.range.data.firstOrNull()?.articleCategoryFragment?.name
 
-        data.flowData.topicSelectedList = questionResult.questionFragment.topics.connection.items.map {
+        data.flowData.topicSelectedList = questionResult.questionFragment.topics.range.data.map {
             TopicData(it.topicMenuFragment.id, it.topicMenuFragment.name, it.topicMenuFragment.status)
         }
 
@@ -214,10 +222,10 @@ class DravaVikViewModel2(
             null,
             ComposerAccountItemView.Account(
                 initNewArticleData.account.id,
-                initNewArticleData.account.authorType,
+                initNewArticleData.account.type,
                 initNewArticleData.account.name,
                 initNewArticleData.account.photoInfo,
-                initNewArticleData.account.officialType,
+                initNewArticleData.account.pageOfficialAccount,
                 initNewArticleData.account.verifiedTime
             ),
             initNewArticleData.initBlocksLocation,
@@ -246,14 +254,14 @@ class DravaVikViewModel2(
             pageUtil.fetchPage(autoSavedData.creatorId)
                 .subscribeOn(aj0.a_2.b())
                 .observeOn(hi0.a_2.a())
-                .map {
-                    ComposerAccountItemView.Account(
-                        ImageLoading.getPageInfo(it).id,
+                .map { page ->
+                    if (page == null) fallbackAccount else ComposerAccountItemView.Account(
+                        page.id,
                         AuthorType.PAGE,
-                        ImageLoading.getPageInfo(it).name ?: "",
-                        ImageLoading.getPagePhoto(it),
-                        it.officialAccount?.type,
-                        it.verifiedTime
+                        page.name ?: "",
+                        PageMapper.getPhotoS(page),
+                        page.official_account?.type,
+                        page.verified_time
                     )
                 }
                 .onErrorReturnItem(fallbackAccount)
@@ -305,7 +313,7 @@ class DravaVikViewModel2(
                     val coverBlock = autoSavedData.coverBlock
                     val title = autoSavedData.title
                     setData(
-                        data.copy(
+                        content.copy(
                             title = title,
                             coverBlock = coverBlock,
                             blocks = blocks
@@ -337,7 +345,7 @@ class DravaVikViewModel2(
         // A result is emitted only when a user profile exists and the saved data has blocks. The
         // author is always the current user, and the question is always null.
         return fi0.p_2.create<InitBlocks?> { emitter ->
-            val user = currentUserProvider.userProfile
+            val user = currentUserProvider.getCurrentUser()?.userFragment
             if (user != null) {
 
                 val fallbackAccount = ComposerAccountItemView.Account(
@@ -362,7 +370,7 @@ class DravaVikViewModel2(
                 savedData.blocks?.let { blocks ->
 
                     setData(
-                        data.copy(
+                        content.copy(
                             title = savedData.title,
                             coverBlock = savedData.coverBlock,
                             blocks = blocks
@@ -385,7 +393,7 @@ class DravaVikViewModel2(
         }
     }
 
-    private fun loadArticleBlocks(article: ArticleDataState.ArticleData): InitBlocks? {
+    private fun loadArticleBlocks(article: ArticleCommentRepository.ArticleData): InitBlocks? {
 
         // The removed check runs before the null check, so a removed article becomes an
         // ArticleNotFound error with a localized message instead of a null result. With a null
@@ -406,13 +414,13 @@ class DravaVikViewModel2(
         // The schedule time is taken from the article's creation time, and the same value is
         // returned as InitBlocks.publishedTime.
         data.flowData.schedulePublishedTime = articleFragment.getArticleModel().getCreatedAt()
-        data.flowData.locationId = articleFragment.getArticleModel().location?.id64
+        data.flowData.locationId = articleFragment.getArticleModel().location?.id
         data.flowData.locationName = articleFragment.getArticleModel().location?.name
 
         // Topics are replaced only when the article data carries a list. Otherwise the topics
         // already in flowData are kept.
         article.topicSelectedList?.let { topics ->
-            data.flowData.topicSelectedList = topics.map {
+            data.flowData.topicSelectedList = topics.filterIsInstance<TopicShortFragment>().map {
                 TopicData(it.id, it.name, it.status)
             }
         }
@@ -427,7 +435,7 @@ class DravaVikViewModel2(
         // The cover is null when the article has no attachment or no covers.
         val coverBlock = articleFragment.articleContentFragment.articleCoverAndBlocksFragment.articleBlocksFragment.attachment
             ?.articleAttachmentFragment?.covers?.covers?.let { covers ->
-                CoverBlock(covers.range.items.map {
+                CoverBlock(covers.range.data.map {
                     val photo = it.sizeFullscreen.photoFragment
                     PhotosUploader.PhotoUploadData(
                         PhotoInfo(
@@ -444,15 +452,15 @@ class DravaVikViewModel2(
 
         val title = articleFragment.articleContentFragment.articleCoverAndBlocksFragment.title
 
-        setData(data.copy(title = title, coverBlock = coverBlock, blocks = blocks))
+        setData(content.copy(title = title, coverBlock = coverBlock, blocks = blocks))
 
-        val question = articleFragment.getArticleModel().questionInfo.question?.let { questionData ->
+        val question = articleFragment.getArticleModel().articleCoverAndBlocksFragment.question?.let { questionData ->
             InitBlocks.Question(questionData.questionShortFragment.id, questionData.questionShortFragment.title)
         }
 
         val currentLocation = articleFragment.getArticleModel().location?.let { location ->
             InitBlocks.Location(
-                location.id64,
+                location.id,
                 location.name
             )
         }
@@ -488,8 +496,8 @@ class DravaVikViewModel2(
                     .observeOn(hi0.a_2.a())
                     .subscribe(
                         {
-                            val id = LocationMapper.getLocationId(it)
-                            val name = LocationMapper.getLocationName(it)
+                            val id = LocationMapper.toLocationId(it)
+                            val name = LocationMapper.locationName(it)
 
                             emitter.onSuccess(Optional.of(InitBlocks.Location(id, name)))
 
@@ -584,7 +592,7 @@ class DravaVikViewModel2(
 
     override fun requestSaveFlow(activity: BaseActivity): fi0.p_2<ComposerFlowViewModel.ArticleSaveResponseData> {
 
-        val protoBlocks = data.blocks.mapNotNull { block ->
+        val protoBlocks = content.blocks.mapNotNull { block ->
             block.toBlockInput()
         }
         // Both a null category and the "CATEGORY_NONE_ID" marker send an empty list. For example
@@ -603,8 +611,8 @@ class DravaVikViewModel2(
 
             articleManager.updateArticle(
                 articleId,
-                data.title,
-                data.coverBlock,
+                content.title,
+                content.coverBlock,
                 protoBlocks,
                 data.flowData.canComment,
                 data.flowData.isMonetizeWithAds,
@@ -639,7 +647,7 @@ class DravaVikViewModel2(
             )
                 .map {
                     ComposerFlowViewModel.ArticleSaveResponseData(
-                        it,
+                        it!!,
                         true
                     )
                 }
@@ -648,8 +656,8 @@ class DravaVikViewModel2(
             (data.flowData.dravaVikType as? ComposerActivity.DravaVikType.Answer)?.questionId,
             data.flowData.saveStatus,
             data.flowData.schedulePublishedTime,
-            data.title,
-            data.coverBlock,
+            content.title,
+            content.coverBlock,
             protoBlocks,
             data.flowData.canComment,
             data.flowData.isMonetizeWithAds,
@@ -678,11 +686,14 @@ class DravaVikViewModel2(
             }
         ).map {
             ComposerFlowViewModel.ArticleSaveResponseData(
-                it,
+                it!!,
                 false
             )
         }
     }
+
+    /** A post's photos go up with its blocks, so nothing waits on its id. */
+    override fun onArticleIdSet() {}
 
     override fun showComposerError() {
         // A composer error clears only the autosaved draft. Account saved data is kept.
@@ -692,7 +703,7 @@ class DravaVikViewModel2(
     override fun getCoverPresenter(): fi0.p_2<InitBlocks?> {
         val authorId = data.flowData.authorId
 
-        val currentUserId = currentUserProvider.currentUserId
+        val currentUserId = currentUserProvider.getCurrentUserId()
         val questionIdFromCaller = (data.flowData.dravaVikType as? ComposerActivity.DravaVikType.Answer)?.questionId
         val topics = data.flowData.topicSelectedList
 
@@ -716,7 +727,7 @@ class DravaVikViewModel2(
             // Without a question id in the draft, an empty Optional stands in, so the later chain
             // always receives a value.
             val questionSingle = autoSavedData.questionId?.let { questionId ->
-                questionManager.getQuestion(questionId, true)
+                questionManager.observeQuestion(questionId, true, e5.x_2.NetworkFirst).map { it!! }
                     .subscribeOn(aj0.a_2.b())
                     .observeOn(hi0.a_2.a())
                     .map { resolveCategoryFromQuestion(it) }
@@ -724,8 +735,8 @@ class DravaVikViewModel2(
 
             // Cached personal info is used when present; otherwise it comes from
             // observeUserPersonalInfo.
-            val userSingle = currentUserProvider.userPersonalInfo?.let { fi0.p_2.just(it) }
-                ?: fi0.p_2.fromObservable(currentUserProvider.observeUserPersonalInfo().take(1L))
+            val userSingle = currentUserProvider.getCurrentUser()?.let { fi0.p_2.just(it) }
+                ?: fi0.p_2.fromObservable(currentUserProvider.fetchUserInfo().take(1L).map { it!! })
 
             return userSingle
                 .subscribeOn(aj0.a_2.b())
@@ -752,7 +763,7 @@ class DravaVikViewModel2(
         // the new article has no question and no location.
         val questionAndLocation = (data.flowData.dravaVikType as? ComposerActivity.DravaVikType.Answer)
             ?.questionId?.let { questionId ->
-                questionManager.getQuestion(questionId, true)
+                questionManager.observeQuestion(questionId, true, e5.x_2.NetworkFirst).map { it!! }
                     .subscribeOn(aj0.a_2.b())
                     .observeOn(hi0.a_2.a())
                     .map { questionToBlocksAndLocation(it) }
@@ -766,11 +777,11 @@ class DravaVikViewModel2(
             AccountRepository.AccountInfo(
                 currentUserProvider.getCurrentUserId()!!,
                 AuthorType.USER,
-                currentUserProvider.userPersonalInfo?.let { UserInfoMappers.getDisplayName(it) } ?: "",
-                currentUserProvider.userPersonalInfo?.let { UserInfoMappers.getUsername(it) },
-                currentUserProvider.userPersonalInfo?.let { UserInfoMappers.getProfilePhoto(it) },
+                currentUserProvider.getCurrentUser()?.let { UserInfoMappers.getDisplayName(it) } ?: "",
+                currentUserProvider.getCurrentUser()?.let { UserInfoMappers.getUsername(it) },
+                currentUserProvider.getCurrentUser()?.let { UserInfoMappers.getProfilePhoto(it) },
                 null,
-                currentUserProvider.userPersonalInfo?.userFragment?.verifiedTime
+                currentUserProvider.getCurrentUser()?.userFragment?.verifiedTime
             )
         )
 

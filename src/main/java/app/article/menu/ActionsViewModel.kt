@@ -294,6 +294,15 @@ open class ActionsViewModel(
         }
     }
 
+    // The schedule screen's own actions (ScheduleArticleHandler overrides them): an article deleted, or posted now,
+    // under the page that wrote it, and the article's content handed on once it is out.
+
+    open fun updateArticleIdentity(articleId: String, identityId: String, identityType: AuthorType) {}
+
+    open fun updateArticleAuthor(articleId: String, authorId: String, authorType: AuthorType) {}
+
+    open fun updateArticleSubscription(articleId: String, contentId: String, subscribed: Boolean) {}
+
     override fun showError(type: String?, message: String) {
         snackBar(message)
     }
@@ -311,6 +320,35 @@ open class ActionsViewModel(
     override fun openSeriesList(identityId: String, identityType: AuthorType) {
         (getArticleFragment() as? ArticleCommentFragment)?.updateIdentity(identityId, identityType)
     }
+
+    override fun openCommentReply(commentId: String, parentId: String?, commentAuthorName: String) =
+        updateComment(commentId, parentId, commentAuthorName)
+
+    // The comment bar's own actions: CommentBarPresenter, the comment screen's presenter, carries them out on its
+    // comment view; other screens have no comment bar.
+
+    open fun getCommentView(): ArticleCommentFragment? = null
+
+    open fun reportComment(
+        commentId: String, commentAuthorId: String, commentAuthorType: AuthorType,
+        articleAuthorId: String, articleAuthorType: AuthorType, isContentOwnedByArticle: Boolean
+    ) {}
+
+    open fun refreshComments() {}
+
+    open fun showMoreComments(commentMoreData: ArticleLoadMoreCommentView.LoadMoreCommentData) {}
+
+    open fun switchIdentity(identityId: String, identityType: AuthorType) {}
+
+    open fun updateComment(commentId: String, parentId: String?, commentAuthorName: String) {}
+
+    open fun submitComment(
+        newContent: String, newImage: String?, newReplyId: String?, commentMode: ArticleCommentBarCacheView.CommentMode,
+        selectedIdentityId: String, selectedIdentityType: AuthorType
+    ) {}
+
+    /** Runs the action for a signed-in user; a signed-out one is asked to sign in first. */
+    protected fun runVerified(ifAuthorized: () -> Unit) = withActivity { it.requireAuthen(ifAuthorized) }
 
     override fun refreshComments(daoId: String) {
         userActionsViewModel.applyDao(daoId)

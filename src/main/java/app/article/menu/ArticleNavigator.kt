@@ -64,6 +64,9 @@ interface ArticleNavigator {
 
     fun hideArticle(articleId: String?)
 
+    /** The comment screen's reply to a comment (its comment bar starts the reply); elsewhere nothing. */
+    fun openCommentReply(commentId: String, parentId: String?, commentAuthorName: String) {}
+
     fun mentionAuthor(commentId: String?, authorId: String?, authorType: AuthorType?, name: String?, postAuthorId: String?, postAuthorType: AuthorType?, canEdit: Boolean)
 
     fun openAuthorProfile(articleId: String?, authorId: String, authorType: AuthorType)

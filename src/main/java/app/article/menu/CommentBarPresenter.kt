@@ -5,10 +5,11 @@ import app.auth.flow.ErrorDispatcher
 import app.base2.BaseActivity
 import app.graphql3.CommentArticleDeleteMutation
 import app.graphql4.GraphqlClient
+import app.error.toErrorInfo
 import app.analytics.AnalyticsLogger
 import app.rating.RatingPrompt
 import app.feed.util.LoginRedirect
-import com.branotix.core.authentication.Account
+import com.branotix.core.authentication.AccountSource
 import com.branotix.core.authentication.AuthRepository
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.common.article.view.cache.ArticleLoadMoreCommentView.LoadMoreCommentData
@@ -94,13 +95,13 @@ class CommentBarPresenter(
         }
 
         private fun reloadComments(self: CommentBarPresenter) {
-            self.getCommentView()?.updateCommentsList()
+            self.getCommentView()?.requirePresenter()?.refresh()
         }
     }
 
     override fun getCommentView(): ArticleCommentFragment? {
         // A null getFragment, a null fragment and a fragment of another type all give null here.
-        return getFragment?.invoke().let {
+        return fragmentProvider?.invoke().let {
             if (it is ArticleCommentFragment) it else null
         }
     }
@@ -127,10 +128,10 @@ class CommentBarPresenter(
         // A page identity needs PAGE authorization. Any other identity sends null authorization
         // data.
         val authData = if (workingAuthorType == AuthorType.PAGE) {
-            GraphqlClient.AuthorizationData(workingAuthorId, GraphqlClient.AuthorizationType.PAGE)
+            GraphqlClient.AuthorizationData(workingAuthorId, GraphqlClient.AuthType.PAGE)
         } else null
         // Resolves the chosen identity into the account id and type sent with the mutation.
-        val (accountId, accountType) = accountSource.loadAccount(Account.Identity(workingAuthorId, workingAuthorType))
+        val (accountId, accountType) = currentUserProvider.loadAccount(AccountSource.Account(workingAuthorId, workingAuthorType))
         val report = CommentArticleDeleteMutation(
             commentId,
             y0_2.c(accountType),
@@ -143,7 +144,7 @@ class CommentBarPresenter(
         )
         // The subscription is kept in disposables so it can be disposed with the rest of this
         // presenter's work.
-        commentRepository.sendReport(report, authData)
+        bditApolloClient.mutationFlow(report, authData)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
             .subscribe(

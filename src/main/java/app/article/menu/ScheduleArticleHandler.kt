@@ -92,7 +92,7 @@ class ScheduleArticleHandler(
         // Loading is shown before the request starts. The result handlers below turn it off.
         getCurrentActivity()?.setLoading(true)
         // No subscribeOn is applied here. Only delivery is moved to the main thread.
-        val disposable = articleRepository.deleteArticle(articleId, identityId, identityType)
+        val disposable = articleRepository.reportComment(articleId, identityId, identityType)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 Consumer { handleDeleteComplete(it) },
@@ -106,10 +106,10 @@ class ScheduleArticleHandler(
     override fun updateArticleAuthor(articleId: String, authorId: String, authorType: AuthorType) {
         getCurrentActivity()?.setLoading(true)
         val disposable = articleRepository
-            .changeAuthor(
-                articleId = articleId,
-                authorId = authorId,
-                authorType = authorType
+            .createDraftComment(
+                articleId,
+                authorId,
+                authorType
             )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -132,7 +132,7 @@ class ScheduleArticleHandler(
                 updateArticleSubscription(
                     article.articleContentFragment.id,
                     article.articleContentFragment.articleCoverAndBlocksFragment
-                        .details.referenceId,
+                        .id,
                     false
                 )
             }

@@ -10,6 +10,7 @@ import app.article.menu.ArticleNavigator
 import appstore.AppStoreInteractor
 import app.base2.BaseActivity
 import app.callback.StringCallback
+import app.feed.util.UrlOpener
 import app.photo.preview.PhotoPreviewLauncher
 import app.photo4.PhotoCropLauncher
 import app.schema.PageOfficialAccountTypeEnum
@@ -84,6 +85,25 @@ class ArticlePresenter(
             commentOn = CommentFragmentViewModel.CommentOn.Block
         )
     }
+
+    override fun onCommentCountClick(articleId: String, blockId: String?, isClickReaction: Boolean) {
+        // A block's comment count opens that block's thread; without a block, the article's.
+        articleInteractor.openComments(
+            articleId = articleId,
+            isCollapseEnabled = false,
+            commentId = null,
+            type = null,
+            commentAuthorName = null,
+            commentAuthorId = null,
+            blockId = blockId,
+            commentOn = if (blockId != null) CommentFragmentViewModel.CommentOn.Block else CommentFragmentViewModel.CommentOn.Article
+        )
+    }
+
+    // The paragraph's reaction summary and the account list's id change ask nothing of the article screen.
+    override fun onReactionsClick(id: String, stat: String?, sub: String?) {}
+
+    override fun onAccountIdChanged(accountId: String) {}
 
     override fun onCommentPhotoOpened(articleId: String, commentFullScreenPhoto: PhotoInfo, view: View) {
         // Shows the single photo as a one-element list, starting at index 0.
@@ -170,15 +190,10 @@ class ArticlePresenter(
     override fun onWeb(url: String) = openUrl(url)
 
     override fun openUrl(url: String) {
-        val fragment = currentFragment ?: return
-        val context = fragment.unwrapContext() ?: return
-        // The intent comes from the fragment's factory and goes out through its launcher, not
-        // startActivity.
-        val intent = fragment.urlIntentFactory.create(context, url)
-        fragment.intentLauncher.launch(context, intent)
+        UrlOpener.openUrl(this, url)
     }
 
-    override fun createAdView(id: String, adUnitId: String, adSize: AdSize): AdView {
+    override fun createAdView(id: String, adUnitId: String, adSize: AdSize): AdView? {
         return bannerAdInteractor.createAdView(id, adUnitId, adSize)
     }
 

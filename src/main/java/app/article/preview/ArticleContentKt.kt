@@ -2,6 +2,7 @@ package app.article.preview
 
 import app.feed12.ArticleBlocksFragment
 import app.feed12.ArticleContentFragment
+import java.util.Calendar
 
 /**
  * The article's body (status, teaser, share link, attachment and blocks), which the content
@@ -30,3 +31,12 @@ fun getFirstItemId(article: ArticleContentFragment): String? = article.getFirstI
 
 @JvmName("firstItemNameOf")
 fun getFirstItemName(article: ArticleContentFragment): String? = article.getFirstItemName()
+
+/** Whether the article earns from ads (the composer's "monetize with ads" switch). */
+fun ArticleContentFragment.isFavorite(): Boolean = is_monetize_ad
+
+/** Whether readers may comment on the article. */
+fun ArticleContentFragment.isAllowed(): Boolean = articleCoverAndBlocksFragment.options.can_comment
+
+/** When the article went out, or is scheduled to; null for one never published. */
+fun ArticleContentFragment.getCreatedAt(): Calendar? = published_time

@@ -12,22 +12,22 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.FragmentBaseListPrimaryBinding
-import businessaccountadapter.BusinessAccountListAdapter
-import businessaccountadapter.BusinessAccountListAdapter.ViewType
+import app.composer.items.ComposerMenuAdapter as BusinessAccountListAdapter
+import app.composer.items.ComposerMenuAdapter.ViewType
 import business.create.BusinessCreateRouter
-import app.billing.ItemListener
+import business.create.ItemListener
 import app.selector.ItemListSource
 import app.business.data.BusinessRepository
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.sponsor.business.create.activity.BusinessCreateActivity.CreateBusinessContract
 import com.meltatra.longtunman.feature.sponsor.business.create.activity.BusinessCreateActivity.Result
 import javax.inject.Inject
-import lifecyclecheck.isActivityInvalid
-import lifecyclecheck.isFragmentInvalid
-import listadapter.BaseListAdapter
+import app.lifecycle.isActivityDestroyed as isActivityInvalid
+import app.lifecycle.isFragmentDetached as isFragmentInvalid
+import app.adapter3.DaoListManager
 import app.base.PagingViewModel
 
-class BusinessAccountFragment : BaseFragment<ViewType, ItemListener>(), ItemListener.Handler {
+class BusinessAccountFragment : BaseFragment<ViewType, ItemListener>() {
 
     interface Listener {
         fun setTitle(title: String)
@@ -106,16 +106,16 @@ class BusinessAccountFragment : BaseFragment<ViewType, ItemListener>(), ItemList
     }
     override val activityResultLauncher: ActivityResultLauncher<*> get() = launcher
 
-    override fun createAdapter(): BaseListAdapter<ViewType> =
+    override fun createAdapter(): DaoListManager =
         BusinessAccountListAdapter(appExecutors, presenter)
 
-    override fun createViewModel(): PagingViewModel<*, ItemListSource, *> =
+    override fun createViewModel(): PagingViewModel =
         viewModels<ItemListSource>().value.apply {
             // Without arguments the view model keeps its defaults; a missing flag reads as false.
             arguments?.run {
-                setSelectedId(getString(IN_EX_CURRENT_BUSINESS_ID))
-                setSelectedIds(getStringArray(IN_EX_AVAILABLE_BUSINESS_ID_LIST))
-                setCreateEnabled(getBoolean(IN_EX_CAN_CREATE))
+                selectedId = getString(IN_EX_CURRENT_BUSINESS_ID)
+                selectedIds = getStringArray(IN_EX_AVAILABLE_BUSINESS_ID_LIST)
+                createEnabled = getBoolean(IN_EX_CAN_CREATE)
             }
         }
 
@@ -131,7 +131,7 @@ class BusinessAccountFragment : BaseFragment<ViewType, ItemListener>(), ItemList
             { viewLifecycleScope },
             presenterDependency,
             businessUtil,
-            this
+            object : ItemListener.ResultLauncherHost { override fun getActivityResultLauncher() = launcher }
         )
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

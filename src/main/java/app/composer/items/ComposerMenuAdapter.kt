@@ -7,7 +7,7 @@ import app.business.view.BusinessView
 import app.executor2.AppExecutors
 import app.ui.grouped.FooterViewHolder
 import app.ui.grouped.StatefulViewHolder
-import app.billing.ItemListener
+import business.create.ItemListener
 import com.meltatra.longtunman.R
 
 class ComposerMenuAdapter(

@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.composer.post.activity
 
 import androidx.activity.viewModels
-import dravavik.DravaVikFlowViewModel
+import app.article.composer.DravaVikView as DravaVikFlowViewModel
 import app.article.composer.DravaVikViewModel2
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.composer.flow.activity.ComposerActivity.DravaVikType

@@ -1,0 +1,28 @@
+package app.ads
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import ad.AdView
+import app.debug.stats.DebugStatStore
+import com.meltatra.longtunman.common.feed.view.ad.FeedAdViewData
+
+/**
+ * The banner ad slots of a screen: each slot gets its view, kept by the slot's local id, built in the screen's context
+ * while the screen is there (the getters give null once it is gone). No ad network is reached here (ads are not
+ * rebuilt), so a slot's view shows nothing until an ad's data is bound to it.
+ */
+class BannerAdInteractor(
+    private val getContext: () -> Context?,
+    private val getFragment: () -> Fragment?,
+    private val debugManager: DebugStatStore
+) {
+    private val adViews = HashMap<String, AdView>()
+
+    fun createAdView(id: String, adUnitId: String, adSize: AdSize): AdView? {
+        val context = getContext() ?: return null
+        return adViews.getOrPut(id) { AdView(context) }
+    }
+
+    /** An ad that came in for a slot: no ad network answers here, so there is none to bind. */
+    fun updateViewData(viewData: FeedAdViewData) {}
+}

@@ -1,0 +1,26 @@
+package app.article.composer
+
+import app.rx.Single2
+import com.meltatra.longtunman.feature.composer.flow.viewModel.ComposerFlowViewModel
+import com.meltatra.longtunman.feature.composer.post.util.Block
+import com.meltatra.longtunman.feature.composer.post.util.CoverBlock
+
+/**
+ * The post composer's flow as its screens see it (DravaVikActivity's flowHolder): its data, the
+ * blocks it starts from, and what the screens tell it.
+ */
+interface DravaVikView {
+    fun showDraftSaved()
+
+    fun showComposerError()
+
+    fun showPublishing()
+
+    fun getCoverPresenter(): Single2<DravaVikViewModel2.InitBlocks?>
+
+    val data: ComposerFlowViewModel.DravaVikFlowDataProtocol
+
+    fun publishArticle(title: String?, coverBlock: CoverBlock?, blocks: List<Block>, updateAutoSave: Boolean)
+
+    fun discardSavedData()
+}
