@@ -24,7 +24,7 @@ class ArticleUploader(
 
     override fun submitArticleAuthor(articleId: String, authorId: String, authorType: AuthorType) {
         // The disposable joins the shared container so it can be disposed with the screen.
-        articleManager.updateArticleAuthor(articleId, authorId, authorType)
+        articleManager.reportComment(articleId, authorId, authorType)
                 .subscribeOn(Schedulers.io())
                 .subscribe({ onUploadSuccess(articleId, it) }, ::onUploadError)
                 .also { disposables.add(it) }

@@ -2,7 +2,6 @@ package app.flags
 
 import android.net.Uri
 import app.analytics.EventTracker
-import app.article.preview.postId
 import app.article.preview.toPreviewItemCard
 import app.base.PagingViewModel
 import app.business.data.BusinessRepository
@@ -365,7 +364,7 @@ class NotificationsViewModel(
             ComposerItem(
                 "POSTS_ITEM:" + post.id,
                 FeedAdapter.ViewType.POSTS_ITEM,
-                post.toPreviewItemCard(post.postId, false)
+                post.toPreviewItemCard(post.stat_target, false)
             )
         }
     }
@@ -381,7 +380,7 @@ class NotificationsViewModel(
                     ComposerItem(
                         "ARTICLE_PREVIEW:" + post.id,
                         FeedAdapter.ViewType.ARTICLE_PREVIEW,
-                        post.toPreviewItemCard(post.postId, false)
+                        post.toPreviewItemCard(post.stat_target, false)
                     )
                 )
             )
@@ -401,12 +400,12 @@ class NotificationsViewModel(
                         it.sizeM.photoFragment.height
                     )
                 }
-            val data = InvitationView.InvitationData(
-                id = business.id,
-                name = business.name,
-                role = business.admin.role,
-                status = business.admin.status,
-                logo = logo
+            val data = InvitationView.Data(
+                business.id,
+                business.name,
+                business.admin.role,
+                business.admin.status,
+                logo
             )
             // Keyed by the business id, so openBusiness and loadBusinessInvites can remove the
             // row.

@@ -159,7 +159,7 @@ class DravaVikViewModel2(
                         blockFragment.id
                     )
                 }
-                is OtherBlockFragment -> null
+                else -> null
             }
         }
     }

@@ -350,6 +350,16 @@ open class ActionsViewModel(
     /** Runs the action for a signed-in user; a signed-out one is asked to sign in first. */
     protected fun runVerified(ifAuthorized: () -> Unit) = withActivity { it.requireAuthen(ifAuthorized) }
 
+    /** A new article of the type, by the author: the screens that can compose (DravaVikDelegate) open the composer. */
+    override fun startCreateArticle(type: ArticleType?, authorId: String?, authorType: AuthorType?, referrer: String?, topics: Array<TopicData>?, category: Category?) {
+        openComposer(type ?: return, authorId ?: return, authorType ?: return, referrer, topics, category)
+    }
+
+    open fun openComposer(
+        articleType: ArticleType, authorId: String, authorType: AuthorType, category: String?,
+        tags: Array<TopicData>?, socialCluster: Category?
+    ) {}
+
     override fun refreshComments(daoId: String) {
         userActionsViewModel.applyDao(daoId)
     }
@@ -403,7 +413,6 @@ open class ActionsViewModel(
 
     override fun showPopupAt(articleId: String?, anchor: View?) {}
 
-    override fun startCreateArticle(type: ArticleType?, authorId: String?, authorType: AuthorType?, referrer: String?, topics: Array<TopicData>?, category: Category?) {}
 
     override fun updateReadProgress(articleId: String?, blockId: String?, progress: Float) {}
 }

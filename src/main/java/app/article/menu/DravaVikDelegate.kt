@@ -76,11 +76,11 @@ class DravaVikDelegate(
                         // The draft is resumed only when the author is the current user, no preset
                         // is given, and a draft is saved for that author. Otherwise a fresh
                         // composer opens.
-                        val intent = if (self.accountSource.currentUserId == authorId && !supported && saved != null) {
+                        val intent = if (self.currentUserProvider.getCurrentUserId() == authorId && !supported && saved != null) {
                             // Resume the current user's auto-saved draft
-                            ComposerArticleActivity.factory.createEditIntent(launcherActivity)
+                            ComposerArticleActivity.createUserSaveCacheIntent(launcherActivity)
                         } else {
-                            ComposerArticleActivity.factory.createIntent(
+                            ComposerArticleActivity.createCreateIntent(
                                 launcherActivity, authorId,
                                 authorType, category, supported, tags?.toList(), socialCluster,
                                 null

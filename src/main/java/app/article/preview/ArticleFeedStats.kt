@@ -82,9 +82,9 @@ fun ArticleFragment.isBoosted(): Boolean = auth?.can_analyze ?: false
 
 fun ArticleFragment.getReactionCount(): Int? = allStat?.reach
 
-fun ArticleFragment.getFollowerCount(): Int? = allStat?.click
+fun ArticleFragment.getFollowerCount(): Int? = allStat?.click?.share
 
-fun ArticleFragment.getStatCount(): Int? = allStat?.impression?.share
+fun ArticleFragment.getStatCount(): Int? = allStat?.impression
 
 fun ArticleFragment.getMaxCount() = organicStat?.reach
 
@@ -100,22 +100,22 @@ fun ArticleFragment.getBoostViews(): Int? = sponsorStat?.impression
  */
 fun ArticleFragment.buildEngagementView(targetId: String?, target: String): FeedEngagementView.EngagementData {
     val articleContent = getArticleModel()
-    val accountData = reaction?.reactionFragment?.owner?.accountShortFragment?.toAccountShort()
+    val accountData = reaction?.reactionFragment?.creator?.accountShortFragment?.toAccountShort()
     val targetData =
         EngagementTarget(articleContent.id, EngagementTarget.EngagementTargetType.ARTICLE, articleContent.getNorroVex())
     // A missing impression share count is shown as 0 rather than hidden.
     return FeedEngagementView.EngagementData(
         targetId = targetId,
         targetData = targetData,
-        ownerId = accountData?.accountId,
-        ownerType = accountData?.accountType,
+        ownerId = accountData?.id,
+        ownerType = accountData?.type,
         articleUrl = articleContent.getArticleDetail().share?.url,
         isStatVisible = isStatVisible(),
         isLikeEnabled = isLikeEnabled(),
         isShareEnabled = articleContent.isAllowed(),
         ownerAction = getArticleOwner(),
         duration = getDurationSeconds(),
-        commentCount = comments.count,
+        commentCount = comments.count_total,
         viewCount = getStatCount() ?: 0,
         likeCount = diamonds,
         shareCount = getShareCount(),
@@ -136,7 +136,7 @@ fun ArticleFragment.buildEngagementStat(
     ): FeedEngagementStatView.Data {
     val articleContent = getArticleModel()
     val articleId = articleContent.id
-    val accountData = reaction?.reactionFragment?.owner?.accountShortFragment?.toAccountShort()
+    val accountData = reaction?.reactionFragment?.creator?.accountShortFragment?.toAccountShort()
     val userId = articleContent.creator.accountFragment.toAccountModel().id
     // The organic and sponsor sets each carry a reach and an impression count. The sponsor
     // set below keeps the same order.
@@ -160,15 +160,15 @@ fun ArticleFragment.buildEngagementStat(
     val feedEngage = if (withEngagement) FeedEngagementView.EngagementData(
         targetId = targetId,
         targetData = targetData,
-        ownerId = accountData?.accountId,
-        ownerType = accountData?.accountType,
+        ownerId = accountData?.id,
+        ownerType = accountData?.type,
         articleUrl = articleContent.getArticleDetail().share?.url,
         isStatVisible = isStatVisible(),
         isLikeEnabled = isLikeEnabled(),
         isShareEnabled = articleContent.isAllowed(),
         ownerAction = getArticleOwner(),
         duration = getDurationSeconds(),
-        commentCount = comments.count,
+        commentCount = comments.count_total,
         viewCount = getStatCount() ?: 0,
         likeCount = diamonds,
         shareCount = getShareCount(),
