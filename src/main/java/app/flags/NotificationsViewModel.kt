@@ -483,13 +483,13 @@ class NotificationsViewModel(
                 ComposerItem(
                     data.fragmentId(),
                     FeedAdapter.ViewType.PAYMENT,
-                    PaymentNotificationView.PaymentNotificationData(
-                        subject = data.typeLabel,
-                        metadata = data.subtitle,
-                        itemId = data.description,
-                        icon = data.invest().previewPhotoRes,
-                        iconTint = data.invest().previewPhotoTint,
-                        notificationItem = data,
+                    PaymentNotificationView.Data(
+                        typeText = data.typeLabel,
+                        title = data.subtitle,
+                        description = data.description,
+                        previewPhotoRes = data.paymentStatus.previewPhotoRes,
+                        previewPhotoTint = data.paymentStatus.previewPhotoTint,
+                        notification = data,
                         statTarget = "::NoStatTarget::"
                     )
                 )
@@ -505,20 +505,20 @@ class NotificationsViewModel(
                 ComposerItem(
                     data.fragmentId(),
                     FeedAdapter.ViewType.ITEM,
-                    AccountNotificationView.AccountNotificationData(
-                        ownerId = data.actorId,
-                        ownerName = data.actorName,
-                        description = data.notification(),
-                        postType = data.typeLabel,
-                        postSubType = data.subtitle.orEmpty(),
-                        content = data.description,
-                        contentImage = data.photo,
-                        lastUpdate = data.createdDate,
-                        isRead = data.isSeen(),
-                        config = AccountNotificationView.AccountNotificationConfig(
-                            requesterIsPage = isRequesterPage
+                    AccountNotificationView.Data(
+                        accountId = data.actorId,
+                        accountName = data.actorName,
+                        fragment = data.fragment,
+                        typeText = data.typeLabel,
+                        title = data.subtitle.orEmpty(),
+                        description = data.description,
+                        previewPhotoSizeM = data.photo,
+                        notificationTime = data.createdDate,
+                        isAcknowledged = data.isSeen(),
+                        config = AccountNotificationView.Config(
+                            showAccountPhoto = isRequesterPage
                         ),
-                        itemId = data.linkedItem,
+                        invest = data.linkedItem,
                         statTarget = "::NoStatTarget::"
                     )
                 )
