@@ -2,7 +2,6 @@ package app.flags
 
 import android.net.Uri
 import app.analytics.EventTracker
-import app.article.preview.postId
 import app.article.preview.toPreviewItemCard
 import app.base.PagingViewModel
 import app.business.data.BusinessRepository
@@ -21,7 +20,7 @@ import app.feed12.BusinessAdminFragment
 import app.feed12.PageRoleInvitationFragment
 import app.feed13.FeedAdapter
 import pm.ListItemModel as ComposerItem
-import app.menu.GroupSection
+import pm.ListGroupModel as GroupSection
 import pm.ListGroupModel as HiddenGroup
 import app.notification2.AccountShareItem
 import app.notification2.BaseNotificationItem
@@ -179,7 +178,7 @@ class NotificationsViewModel(
                     }
             }
             NotificationTab.BUSINESS_INVITES -> {
-                businessUtil.fetchPageList(nextCursor, pageSize8)
+                businessUtil.fetchPageList(nextCursor, pageSize8).map { it!! }
                     .map { data: RangeResult<*> ->
                         RangeResult<Any?>(
                             buildBusinessInvites(data.result as List<BusinessAdminFragment>),
@@ -191,7 +190,7 @@ class NotificationsViewModel(
                     }
             }
             NotificationTab.POSTS -> {
-                notificationManager.fetchNotificationPage(nextCursor, pageSize8)
+                notificationManager.fetchNotificationPage(nextCursor, pageSize8).map { it!! }
                     .map { data: RangeResult<*> ->
                         RangeResult<Any?>(
                             buildArticlePreviews(data.result as List<ArticlePreviewFragment>),
@@ -206,7 +205,7 @@ class NotificationsViewModel(
             // section. Only the header and notification groups are built then.
             NotificationTab.ALL -> {
                 // The first page (no cursor yet) also asks for the posts section
-                notificationManager.fetchAllNotifications(nextCursor, pageSize8, nextCursor == null)
+                notificationManager.fetchAllNotifications(nextCursor, pageSize8, nextCursor == null).map { it!! }
                     .map { responseData: NotificationRepository.NotificationsResponseData ->
                         RangeResult<Any?>(
                             buildNotificationsItems(responseData.notifications, responseData.sysNotifications),
@@ -240,7 +239,7 @@ class NotificationsViewModel(
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
             .flatMap { user ->
-                currentUserProvider.clearSession()
+                currentUserProvider.refreshBusinesses()
                     .andThen(fi0.p_2.defer { fi0.p_2.just(user) })
             }
             .observeOn(hi0.a_2.a())
@@ -248,15 +247,15 @@ class NotificationsViewModel(
                 loadingState2.postValue(ProgressEvent(false))
                 // The invitation is removed before navigating. Its list item is keyed by the
                 // business id, the same key buildBusinessInvites uses.
-                removeItem(businessId)
-                businessNavigation.setValue(BoostEvent(bio.id))
+                removeItemById(businessId)
+                businessNavigation.setValue(BoostEvent(businessId))
             }, { ex ->
                 loadingState2.postValue(ProgressEvent(false))
                 // The loading flag is cleared in both callbacks, so a failure also hides the
                 // progress indicator.
-                showError(ErrorMapper.toErrorInfo(ex))
+                handleError(ErrorMapper.toErrorInfo(ex))
             })
-            .also { disposables().add(it) }
+            .also { getCompositeDisposable().add(it) }
     }
 
     fun loadBusinessInvites(businessId: String) {
@@ -268,11 +267,11 @@ class NotificationsViewModel(
                 loadingState2.postValue(ProgressEvent(false))
             }
             .subscribe({ bio ->
-                removeItem(businessId)
+                removeItemById(businessId)
             }, { ex ->
-                showError(ErrorMapper.toErrorInfo(ex))
+                handleError(ErrorMapper.toErrorInfo(ex))
             })
-            .also { disposables().add(it) }
+            .also { getCompositeDisposable().add(it) }
     }
 
     /**
@@ -280,37 +279,37 @@ class NotificationsViewModel(
      */
     fun openPage(pageId: String) {
         loadingState2.postValue(ProgressEvent(true))
-        userManager.fetchPageBadge(pageId)
+        userManager.acceptPage(pageId)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
             .doFinally {
                 loadingState2.postValue(ProgressEvent(false))
             }
             .subscribe({ bio ->
-                removeItem(pageId)
+                removeItemById(pageId)
                 // The page item is keyed by the page id, matching the id that buildPageInvitations
                 // gives each invitation.
-                pageNavigation.setValue(PageEvent(bio.id, AuthorType.PAGE))
+                pageNavigation.setValue(PageEvent(pageId, AuthorType.PAGE))
             }, { ex ->
-                showError(ErrorMapper.toErrorInfo(ex))
+                handleError(ErrorMapper.toErrorInfo(ex))
             })
-            .also { disposables().add(it) }
+            .also { getCompositeDisposable().add(it) }
     }
 
     fun followPage(pageId: String) {
         loadingState2.postValue(ProgressEvent(true))
-        userManager.fetchPageOwner(pageId)
+        userManager.rejectPage(pageId)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
             .doFinally {
                 loadingState2.postValue(ProgressEvent(false))
             }
             .subscribe({ bio ->
-                removeItem(pageId)
+                removeItemById(pageId)
             }, { ex ->
-                showError(ErrorMapper.toErrorInfo(ex))
+                handleError(ErrorMapper.toErrorInfo(ex))
             })
-            .also { disposables().add(it) }
+            .also { getCompositeDisposable().add(it) }
     }
 
     val loadingState2: androidx.lifecycle.j0_2<ProgressEvent>
@@ -324,18 +323,18 @@ class NotificationsViewModel(
         return invitations.mapNotNull { invite: PageRoleInvitationFragment ->
             val admin = invite.admin ?: return@mapNotNull null
             val user = invite.pageOnAccountFragment
-            val badge = user.officialAccount?.type
-            val bio = user.verifiedTime
-            val pictureGroup = user.profile?.pictureGroupFragment
+            val badge = user.official_account?.type
+            val bio = user.verified_time
+            val pictureGroup = user.profile?.photo
             // With no picture group the logo is null, and the invitation is still shown.
             val logo = pictureGroup
                 ?.let {
                     PhotoInfo(
                         it.id,
-                        Uri.parse(it.photo.photoFragment.url),
+                        Uri.parse(it.sizeM.photoFragment.src),
                         it.pixelate,
-                        it.photo.photoFragment.width,
-                        it.photo.photoFragment.height
+                        it.sizeM.photoFragment.width,
+                        it.sizeM.photoFragment.height
                     )
                 }
             val data = PageInvitationView.PageInvitationData(
@@ -343,7 +342,7 @@ class NotificationsViewModel(
                 badge,
                 bio,
                 user.name,
-                user.username,
+                user.alias,
                 admin.role,
                 admin.status,
                 logo
@@ -365,7 +364,7 @@ class NotificationsViewModel(
             ComposerItem(
                 "POSTS_ITEM:" + post.id,
                 FeedAdapter.ViewType.POSTS_ITEM,
-                post.toPreviewItemCard(post.postId, false)
+                post.toPreviewItemCard(post.stat_target, false)
             )
         }
     }
@@ -381,7 +380,7 @@ class NotificationsViewModel(
                     ComposerItem(
                         "ARTICLE_PREVIEW:" + post.id,
                         FeedAdapter.ViewType.ARTICLE_PREVIEW,
-                        post.toPreviewItemCard(post.postId, false)
+                        post.toPreviewItemCard(post.stat_target, false)
                     )
                 )
             )
@@ -390,23 +389,23 @@ class NotificationsViewModel(
 
     private fun buildBusinessInvites(businessAdminList: List<BusinessAdminFragment>): List<HiddenGroup> {
         return businessAdminList.map { business ->
-            val pictureGroup = business.profile?.pictureGroupFragment
+            val pictureGroup = business.profile?.photo
             val logo = pictureGroup
                 ?.let {
                     PhotoInfo(
                         it.id,
-                        Uri.parse(it.photo.photoFragment.url),
+                        Uri.parse(it.sizeM.photoFragment.src),
                         it.pixelate,
-                        it.photo.photoFragment.width,
-                        it.photo.photoFragment.height
+                        it.sizeM.photoFragment.width,
+                        it.sizeM.photoFragment.height
                     )
                 }
-            val data = InvitationView.InvitationData(
-                id = business.id,
-                name = business.name,
-                role = business.admin.role,
-                status = business.admin.status,
-                logo = logo
+            val data = InvitationView.Data(
+                business.id,
+                business.name,
+                business.admin.role,
+                business.admin.status,
+                logo
             )
             // Keyed by the business id, so openBusiness and loadBusinessInvites can remove the
             // row.
@@ -437,9 +436,9 @@ class NotificationsViewModel(
                     SectionHeaderView.Data(
                         title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
                             text = contextProvider.getContext().getString(R.string.notifications__section_post),
-                            icon2 = R.drawable.ic_write
+                            icon = R.drawable.ic_write
                         ),
-                        action = null,
+                        actionButton = null,
                         statTarget = "::NoStatTarget::"
                     )
                 )
@@ -466,14 +465,14 @@ class NotificationsViewModel(
         val earlierItems = mutableListOf<ComposerItem>()
 
         (notificationsResult.result as Iterable<BaseNotificationItem>).forEach { data ->
-            if (!hasTodayItems && daysSince(data.getDefaultDate()) <= 0) {
+            if (!hasTodayItems && data.getDefaultDate().daysSince() <= 0) {
                 // A date with daysSince of zero or less counts as today.
                 hasTodayItems = true
                 needAddTodayHeader = true
             }
 
             // Any date at least one day old counts as earlier.
-            if (!hasEarlierItems && daysSince(data.getDefaultDate()) > 0) {
+            if (!hasEarlierItems && data.getDefaultDate().daysSince() > 0) {
                 hasEarlierItems = true
                 needAddEarlierHeader = true
             }
@@ -484,13 +483,13 @@ class NotificationsViewModel(
                 ComposerItem(
                     data.fragmentId(),
                     FeedAdapter.ViewType.PAYMENT,
-                    PaymentNotificationView.PaymentNotificationData(
-                        subject = data.typeLabel,
-                        metadata = data.subtitle,
-                        itemId = data.description,
-                        icon = data.invest().previewPhotoRes,
-                        iconTint = data.invest().previewPhotoTint,
-                        notificationItem = data,
+                    PaymentNotificationView.Data(
+                        typeText = data.typeLabel,
+                        title = data.subtitle,
+                        description = data.description,
+                        previewPhotoRes = data.paymentStatus.previewPhotoRes,
+                        previewPhotoTint = data.paymentStatus.previewPhotoTint,
+                        notification = data,
                         statTarget = "::NoStatTarget::"
                     )
                 )
@@ -506,20 +505,20 @@ class NotificationsViewModel(
                 ComposerItem(
                     data.fragmentId(),
                     FeedAdapter.ViewType.ITEM,
-                    AccountNotificationView.AccountNotificationData(
-                        ownerId = data.actorId,
-                        ownerName = data.actorName,
-                        description = data.notification(),
-                        postType = data.typeLabel,
-                        postSubType = data.subtitle.orEmpty(),
-                        content = data.description,
-                        contentImage = data.photo,
-                        lastUpdate = data.createdDate,
-                        isRead = data.isSeen(),
-                        config = AccountNotificationView.AccountNotificationConfig(
-                            requesterIsPage = isRequesterPage
+                    AccountNotificationView.Data(
+                        accountId = data.actorId,
+                        accountName = data.actorName,
+                        fragment = data.fragment,
+                        typeText = data.typeLabel,
+                        title = data.subtitle.orEmpty(),
+                        description = data.description,
+                        previewPhotoSizeM = data.photo,
+                        notificationTime = data.createdDate,
+                        isAcknowledged = data.isSeen(),
+                        config = AccountNotificationView.Config(
+                            showAccountPhoto = isRequesterPage
                         ),
-                        itemId = data.linkedItem,
+                        invest = data.linkedItem,
                         statTarget = "::NoStatTarget::"
                     )
                 )
