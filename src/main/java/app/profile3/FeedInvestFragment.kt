@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.base.ErrorDialog
+import app.auth.flow.ErrorDispatcher as ErrorDialog
 import app.binding.FeedInvestMenuBinding
 import app.error.ErrorInfo
 import app.executor2.AppExecutors
@@ -17,6 +17,7 @@ import app.filter.FilterSheetFragment
 import feed.pager.TabPagerAdapter
 import ui.category.CategoryMenuSheetFragment
 import ui.menu.MenuActionListener
+import ui.menu.MenuBarHelper
 import com.branotix.core.authentication.CurrentUserProvider
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedInvestViewModelImpl
@@ -34,7 +35,7 @@ import javax.inject.Inject
  * to the page currently shown.
  */
 @AndroidEntryPoint
-class FeedInvestFragment : ComponentHiltFragment(), MenuActionListener,
+class FeedInvestFragment : ComponentHiltFragment(), MenuActionListener, MenuBarView.MenuBarListener,
     CategoryMenuSheetFragment.MenuSelectListener,
     FilterSheetFragment.SheetListener,
     TabPagerAdapter.OnFragmentCreatedListener {
@@ -56,6 +57,7 @@ class FeedInvestFragment : ComponentHiltFragment(), MenuActionListener,
 
     private var searchQuery: String? = null
     private var selectedMenuId: String? = null
+    private var initialMenuId: String? = null
     private lateinit var feedInvestAdapter: TabPagerAdapter
 
     private var binding: FeedInvestMenuBinding? = null
@@ -135,14 +137,14 @@ class FeedInvestFragment : ComponentHiltFragment(), MenuActionListener,
         menuBarView.setupViewListener(this)
     }
 
-    override fun showFilterSheet(id: String) {
+    override fun onFilterClicked(id: String) {
         FilterSheetFragment.newInstance(filterType).show(
             childFragmentManager,
             DiamondSendingFragment::class.java.simpleName,
         )
     }
 
-    override fun onMenuSelected(menuId: String) {
+    override fun notifyMenuSelected(menuId: String) {
         // An unknown id opens Popular, the same fallback used in updateFilterUi.
         val invest = FeedScreenTabs.getTabs().find { it.id == menuId } ?: Invest.Popular
         // false switches pages without the smooth-scroll animation.
@@ -163,16 +165,16 @@ class FeedInvestFragment : ComponentHiltFragment(), MenuActionListener,
 
     override fun onDestinationsReady(destinationList: List<String>, originalUri: Uri) {
         // An empty destination list opens Latest.
-        onMenuToggled(destinationList.getOrNull(0) ?: Invest.Latest.id)
+        MenuBarHelper.toggleMenu(this, destinationList.getOrNull(0) ?: Invest.Latest.id)
     }
 
-    override fun showNotFoundError(menuId: String) {
+    override fun showMenuNotFound(menuId: String) {
         activity?.let {
             val errorInfo = ErrorInfo(
                 message = getString(R.string.feed__error_not_found_message),
                 code = getString(R.string.feed__error_not_found_title)
             )
-            errorDialog.handleError(errorInfo)
+            errorDialog.handleError(it, errorInfo)
         }
 
     }
@@ -191,7 +193,7 @@ class FeedInvestFragment : ComponentHiltFragment(), MenuActionListener,
     }
 
     private fun buildFilterMenu() {
-        showMenu(FeedScreenTabs.getTabs().map { invest ->
+        MenuBarHelper.bindMenus(this, FeedScreenTabs.getTabs().map { invest ->
             when (invest) {
                 // Favorite is the only tab with an unacknowledged-count badge.
                 Invest.Favorite -> BaseMenuData.SingleMenuData(
@@ -253,7 +255,7 @@ class FeedInvestFragment : ComponentHiltFragment(), MenuActionListener,
         (findCurrentFragment()?.presenter as? FeedInvestViewModelImpl)?.updateFilterType(filterType)
     }
 
-    override val menuBarView: MenuBarView
+    val menuBarView: MenuBarView
         get() = requireBinding.vMenuBar
 
     /**
@@ -266,22 +268,49 @@ class FeedInvestFragment : ComponentHiltFragment(), MenuActionListener,
     override fun onFragmentCreated(position: Int, fragment: Fragment) {
     }
 
-    override fun setSearchQuery(query: String?) {
+    fun setSearchQuery(query: String?) {
         searchQuery = query
     }
 
-    override fun getSearchQuery(): String? = searchQuery
+    fun getSearchQuery(): String? = searchQuery
 
     override fun getSelectedMenuId(): String? = selectedMenuId
-    override fun onMenuUnselected(menuId: String) {}
-    override fun onMenuReselected(menuId: String) {}
+    override fun notifyMenuRemoved(menuId: String) {}
+    fun onMenuReselected(menuId: String) {}
+
+    override fun getMenuBar(): MenuBarView = menuBarView
+
+    // The bar shows its filter button.
+    override fun isFilterEnabled(): Boolean = true
+
+    override fun getInitialMenuId(): String? = initialMenuId
+
+    override fun setInitialMenuId(initialMenuId: String?) {
+        this.initialMenuId = initialMenuId
+    }
+
+    override fun onItemSelected(id: String, title: String, statTarget: String) =
+        super<MenuActionListener>.onItemSelected(id, title, statTarget)
+
+    override fun onTabClick(id: String) = MenuBarHelper.toggleMenu(this, id)
+
+    override fun onTabClick2(id: String) = MenuBarHelper.toggleMenu(this, id)
+
+    override fun onMenuItemClicked(id: String) {}
+
+    override fun onMenuOpened(menuId: String) {}
+
+    // The invest tabs have no category sheet.
+    override fun showCategoryMenu(menuId: String) {}
+
+    override fun onListLoaded() {}
     override fun onFilterSelected(filterTpe: FilterType) {
         filterType = filterTpe
 
         updateFilterUi()
     }
 
-    override fun shouldKeepState(): Boolean = keepState
+    fun shouldKeepState(): Boolean = keepState
 
     override fun getPrefixViewTag(): String = viewTagPrefix
 

@@ -52,11 +52,11 @@ class FundDetailFragment :
     private val pullToRefreshEnabled: Boolean = true
 
     private val interactor: CardFundInteractor by lazy { createInteractor() }
-    private val adapter: FundActionHandler by lazy { createFundAdapter() }
+    private val fundActions: FundActionHandler by lazy { createFundAdapter() }
 
     override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = binding?.swipeRefreshLayout
 
-    public override fun createContentView(
+    override fun inflateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
@@ -71,12 +71,12 @@ class FundDetailFragment :
     private fun requireBinding(): FragmentBaseListPrimaryBinding =
         binding!!
 
-    override fun isOverlayShown(): Boolean = showOverlay
+    fun isOverlayShown(): Boolean = showOverlay
 
-    override fun isPullToRefreshEnabled(): Boolean = pullToRefreshEnabled
+    fun isPullToRefreshEnabled(): Boolean = pullToRefreshEnabled
 
     override fun createListAdapter(): DaoListManager =
-        BusinessAccountAdapter(getAdapterSource(), adapter)
+        BusinessAccountAdapter(appExecutors, fundActions)
 
     private fun createFundAdapter(): FundActions =
         FundActions(interactor)
@@ -85,7 +85,7 @@ class FundDetailFragment :
         FundDefaultInteractor(
             { getFundActivity() },
             { getSessionProvider() },
-            getErrorDispatcher(),
+            errorDialog,
             { getPaymentListener() },
             paymentMethodManager
         )
@@ -98,7 +98,7 @@ class FundDetailFragment :
         activity?.takeIf { !LifecycleChecks.isActivityDestroyed(it) }?.let { activity as BaseActivity }
 
     private fun getSessionProvider(): DisposableContainer =
-        getDisposableContainer()
+        getDisposables()
 
     /**
      * The same destroyed-activity check keeps view callbacks from reaching a dead screen.
@@ -107,15 +107,15 @@ class FundDetailFragment :
         activity?.takeIf { !LifecycleChecks.isActivityDestroyed(it) }?.let { this }
 
     private fun getPresenter(): FundDetailViewModel? =
-        (getViewModel() as? FundDetailViewModel)
+        (presenter as? FundDetailViewModel)
 
-    override fun createViewModel(): PagingViewModel {
+    override fun createPresenter(): PagingViewModel {
         val viewModel = viewModels<FundDetailViewModel>().value
         // A missing fund id throws here.
         val fundId = arguments?.getString("IN_EX_STRING_FUND_ID")!!
         val businessId = arguments?.getString("IN_EX_STRING_BUSINESS_ID")
         // A business's own wallet is used when one is found; otherwise the passed wallet id is required
-        val walletId = businessId?.let { getBusinessManager().getWalletId(it) }
+        val walletId = businessId?.let { currentUserProvider.getBusinessIdFor(it) }
             ?: arguments?.getString("IN_EX_WALLET_ID")!!
         viewModel.fundId = fundId
         viewModel.walletId = walletId
@@ -128,7 +128,7 @@ class FundDetailFragment :
     /**
      * The business-id argument marks the boost flow, which gets its own screen name.
      */
-    override fun getScreenName(): String =
+    override val screenName: String get() =
         if(arguments?.getString("IN_EX_STRING_BUSINESS_ID") == null) {
             "payment_method:detail"
         } else {
@@ -163,7 +163,7 @@ class FundDetailFragment :
         }
     }
 
-    override fun onError(error: ErrorInfo?, type: CardAction) {
+    override fun onError(error: ErrorInfo, type: CardAction) {
         FundViewUtils.onError(this, error, type)
     }
 

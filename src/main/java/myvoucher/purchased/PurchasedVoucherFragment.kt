@@ -15,7 +15,6 @@ import com.meltatra.longtunman.feature.menu.model.MenuViewData
 import com.meltatra.longtunman.feature.reservation.myVoucher.detail.activity.MyVoucherDetailActivity
 import app.binding.MyVoucherBinding2 as MyVoucherBinding
 import app.error.ErrorInfo
-import ui.menu.MenuActionListener
 import app.base2.BaseActivity
 import app.series.view2.SeriesTemplateView
 import voucherlist.VoucherAdapter
@@ -23,7 +22,7 @@ import app.config.flags.VoucherListViewModel
 
 class PurchasedVoucherFragment :
     BaseVoucherFragment<MyVoucherBinding, ActionEvent>(MyVoucherBinding::inflate),
-    MenuActionListener,
+    MenuBarView.MenuBarListener,
     SeriesTemplateView {
 
     override var dataLoaded: Boolean = false
@@ -70,7 +69,7 @@ class PurchasedVoucherFragment :
         }
     }
 
-    override fun onVoucherShown(id: String) {
+    fun onVoucherShown(id: String) {
     }
 
     private fun setupMenu() {
@@ -112,6 +111,20 @@ class PurchasedVoucherFragment :
             (activity as? BaseActivity)?.setScreenName(it.screenName)
             (viewModel as? VoucherListViewModel)?.setMode(it)
         }
+    }
+
+    override fun onItemSelected(id: String, title: String, statTarget: String) = onMenuClick(id)
+
+    override fun onTabClick(id: String) = onMenuClick(id)
+
+    override fun onTabClick2(id: String) = onMenuClick(id)
+
+    // The bar has no filter button here.
+    override fun onFilterClicked(id: String) {
+    }
+
+    // The empty state has no button.
+    override fun onAction() {
     }
 
     override fun onMenuReselected(menuId: String) {

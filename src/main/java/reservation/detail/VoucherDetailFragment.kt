@@ -42,6 +42,8 @@ import app.analytics2.LocationRepository
 import app.photo.preview.PhotoPreviewLauncher
 import app.voucher.share.VoucherShareMenu
 import app.feed.util.UrlOpener
+import app.injection2.ApplicationHolder
+import com.branotix.util.photo.PhotoInfo
 
 class VoucherDetailFragment :
     BaseListFragment<FragmentVoucherDetailBinding>(FragmentVoucherDetailBinding::inflate),
@@ -137,26 +139,26 @@ class VoucherDetailFragment :
     override val isLoading: Boolean
         get() = loading
 
-    override fun onUrlClicked(url: String?) {
+    override fun openUrl(url: String) {
         UrlOpener.openUrl(this, url)
     }
 
     override fun onPhotoClick(photosOriginal: List<*>, index: Int, view: ImageView) {
+        photoViewer.startPhotoPreview(photosOriginal.filterIsInstance<PhotoInfo>(), "", index, view)
+    }
+
+    override fun onPhotoSelected(photosOriginal: List<PhotoInfo>, index: Int, view: View) {
         photoViewer.startPhotoPreview(photosOriginal, "", index, view)
     }
 
-    override fun onPhotoClicked(photosOriginal: List<*>, index: Int, view: View) {
-        photoViewer.startPhotoPreview(photosOriginal, "", index, view)
-    }
-
-    override fun onLocationSelected(location: LocationListView.LocationData.Location2) {
+    override fun onLocationSelected(location: LocationListView.Data.Location) {
         locationTracker.setLocation(location.latitude, location.longitude)
     }
 
     override fun onTermsLinkClicked() {
-        val url = termsInfo.url
-        val linkIntent = bditInAppLink.buildIntent(requireContext(), url)
-        modalDisplayUtil.open(activity, linkIntent)
+        val url = ApplicationHolder.getApplication().getUrlBuilder().termsReserveUrl()
+        val linkIntent = bditInAppLink.resolveIntent(requireContext(), url)
+        modalDisplayUtil.startWithLoginCheck(activity, linkIntent)
     }
 
     // ClickView
@@ -201,8 +203,8 @@ class VoucherDetailFragment :
                         action.limitPerOrder,
                         action.availableSummary,
                         action.voucherStatusSummary,
-                        action.isActive,
-                        action.isSoldOut,
+                        action.active,
+                        action.soldOut,
                         action.statTarget,
                     )
                 )
@@ -213,7 +215,7 @@ class VoucherDetailFragment :
     // OptionsDialog
     fun showOptionsDialog() {
         // The share is tracked only when a voucher name is known, but the menu opens either way.
-        detailViewModel?.voucherName?.let {
+        detailViewModel?.getVoucherName()?.let {
             sinkManager.trackAction(it, StatActionDto.ActionType.ACTION_SHARE)
         }
         // Request code 2 must match the check in onActivityResult.
@@ -226,7 +228,7 @@ class VoucherDetailFragment :
     }
 
     // ActivityResult
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onDialogResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 2 is the request code used by showOptionsDialog
         if (requestCode == 2) {
             // Request code 2 is the one showOptionsDialog passes, so only that menu's results are
@@ -235,7 +237,7 @@ class VoucherDetailFragment :
                 reservationDetailOptionsDialog.onOptionSelected(
                     requireContext(),
                     resultCode,
-                    detailViewModel.voucherCode,
+                    detailViewModel.getVoucherCode(),
                     analyticsHelper
                 )
             }
@@ -246,7 +248,7 @@ class VoucherDetailFragment :
     override fun onResult(viewTag: String) {
     }
 
-    override fun onDismiss() {
+    fun onDismiss() {
     }
 
     // #region Delegates - ClipboardCopier
@@ -284,7 +286,7 @@ class VoucherDetailFragment :
         return null
     }
 
-    private fun getPageTracker(): DisposableContainer? {
+    private fun getPageTracker(): DisposableContainer {
         return disposables()
     }
 

@@ -17,7 +17,9 @@ import app.moretime.ui.MoreTimeAdapter
 import app.schema.MeldeTraSubscriptionStatus
 import app.startime.subscription.StartimeSubscriptionViewModel
 import app.startime.subscription.StartimeSubscriptionViewModelType as StartimeSubscriptionViewModelBase
-import app.startime.subscriptionitem.StartimeSubscriptionItemListener
+import app.moretime.data.ExtraData as StartimeSubscriptionItemListener
+import app.feed.dao.SyteVanItemContent as StartimeSubscriptionItem
+import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import app.ui.alert.ButtonType
 import app.ui.sheet.DialogListener
 import com.branotix.core.model.AuthorType
@@ -30,14 +32,14 @@ import kotlinx.coroutines.launch
 
 class StartimeSubscriptionFragment : BaseListFragment<
     ActionEvent,
-    Callbacks,
+    StartimeSubscriptionFragment.Callbacks,
     ListLoaderViewModel,
     StartimeSubscriptionItem,
     StartimeSubscriptionItem,
     StartimeSubscriptionItem,
     FragmentBaseListPrimaryBinding,
     MoreTimeAdapter,
->(FragmentBaseListPrimaryBinding::inflate), StartimeSubscriptionItemListener, BoostPageSelectorDialogFragment.BoostPageSelectorBottomSheetDialogFragmentListener, DialogListener {
+>(FragmentBaseListPrimaryBinding::inflate), StartimeSubscriptionItemListener, EmptyUITemplateView.ActionListener, BoostPageSelectorDialogFragment.BoostPageSelectorBottomSheetDialogFragmentListener, DialogListener {
     @Inject
     lateinit var changePlanSubscriptionOptionDialog: SubscriptionMenuProvider
 
@@ -86,8 +88,8 @@ class StartimeSubscriptionFragment : BaseListFragment<
 
     override fun createAdapter(): MoreTimeAdapter {
         return MoreTimeAdapter(
-            buildFactory = getBuildFactory(),
-            analytic = this
+            appExecutors = getBuildFactory(),
+            extraData = this
         )
     }
 
@@ -97,7 +99,7 @@ class StartimeSubscriptionFragment : BaseListFragment<
         (viewModel as? StartimeSubscriptionViewModel)?.initialize(businessId)
     }
 
-    fun onSubscriptionAction(action: StartimeSubscriptionViewModel.Action) {
+    fun onSubscriptionAction(action: ActionEvent) {
     }
 
     /**
@@ -105,7 +107,7 @@ class StartimeSubscriptionFragment : BaseListFragment<
      * onDialogResult. Both menu branches read it from there, and a missing extra becomes an empty
      * string.
      */
-    override fun showChangePlanDialog(pageId: String) {
+    override fun onChangePlan(pageId: String) {
         changePlanSubscriptionOptionDialog.showMenuFromFragment(
             this@StartimeSubscriptionFragment,
             RESULT_ACTION_REQUEST_CODE,
@@ -114,19 +116,19 @@ class StartimeSubscriptionFragment : BaseListFragment<
         )
     }
 
-    override fun onEmptyAction() {
+    override fun onAction() {
     }
 
-    override fun onViewTagChanged(viewTag: String) {
+    fun onViewTagChanged(viewTag: String) {
     }
 
     override fun onViewEvent(event: ActionEvent) {
         // Every event must be a StartimeSubscriptionViewModel.Action; any other ActionEvent fails
         // the cast.
-        onSubscriptionAction(event as StartimeSubscriptionViewModel.Action)
+        onSubscriptionAction(event)
     }
 
-    override fun showRenriNexDialog(businessId: String) {
+    override fun onItemClicked(businessId: String) {
         val dialog = BoostPageSelectorDialogFragment.newInstance(
             businessId = businessId,
             pageName = null,
@@ -142,10 +144,10 @@ class StartimeSubscriptionFragment : BaseListFragment<
         selectionType: BoostPageSelectorDialogFragment.SelectionType
     ) {
         startActivity(
-            BoostCreateFlowActivity.newAccountIntent(
+            BoostCreateFlowActivity.moreTimeForStarIntent(
                 context = requireBaseContext(),
                 businessId = (getListViewModel() as? StartimeSubscriptionViewModelBase)?.businessId,
-                accountId = accountId
+                pageId = accountId
             )
         )
     }
@@ -155,17 +157,17 @@ class StartimeSubscriptionFragment : BaseListFragment<
      */
     override fun onClearFilter() {}
 
-    override fun startBoostCreateFlow(pageId: String) {
+    override fun onSeeAllPlans(pageId: String) {
         startActivity(
-            BoostCreateFlowActivity.newPageIntent(
+            BoostCreateFlowActivity.monthlySubscriptionIntent(
                 context = requireBaseContext(),
                 businessId = (getListViewModel() as? StartimeSubscriptionViewModelBase)?.businessId!!,
-                accountId = pageId
+                pageId = pageId
             )
         )
     }
 
-    override fun onSubscriptionStatus(
+    override fun onRenewPlan(
         pageId: String,
         status: MeldeTraSubscriptionStatus,
         meldeTra: Int,
@@ -176,23 +178,23 @@ class StartimeSubscriptionFragment : BaseListFragment<
         when (status) {
             MeldeTraSubscriptionStatus.inactive,
             MeldeTraSubscriptionStatus.failed -> startActivity(
-                BoostCreateFlowActivity.newSubscriptionIntent(
+                BoostCreateFlowActivity.reviewOrderIntent(
                     context = requireBaseContext(),
                     businessId = (getListViewModel() as? StartimeSubscriptionViewModelBase)?.businessId!!,
-                    accountId = pageId,
-                    selectSubscriptionId = iapId
+                    pageId = pageId,
+                    iapId = iapId
                 )
             )
 
             MeldeTraSubscriptionStatus.cancelled -> getAlertManager().createActivityAlertWithAction(
-                activity = requireActivity(),
-                tag = RENEW_SUBSCRIPTION_DIALOG,
+                context = requireActivity(),
+                buttonNameTag = RENEW_SUBSCRIPTION_DIALOG,
                 title = getString(R.string.startime_subscription__dialog_renew_subscription_alert_header),
                 message = getString(R.string.startime_subscription__dialog_renew_subscription_alert_message, formatNumber(meldeTra)),
-                positiveText = getString(R.string.startime_subscription__dialog_renew_subscription_alert_confirm),
-                negativeText = getString(R.string.startime_subscription__dialog_renew_subscription_alert_cancel),
-                positiveType = null
-            ).setPositiveAction {
+                positiveButton = getString(R.string.startime_subscription__dialog_renew_subscription_alert_confirm),
+                negativeButton = getString(R.string.startime_subscription__dialog_renew_subscription_alert_cancel),
+                buttonType = null
+            ).setPositiveCallback {
                 // Inside this lambda, this is the fragment, which onRenewConfirmed expects.
                 onRenewConfirmed(this, pageId)
             }.show()
@@ -213,7 +215,7 @@ class StartimeSubscriptionFragment : BaseListFragment<
         }
     }
 
-    override fun onEmptyAction2() {
+    fun onEmptyAction2() {
     }
 
     override fun onDialogResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -223,23 +225,23 @@ class StartimeSubscriptionFragment : BaseListFragment<
             RESULT_ACTION_REQUEST_CODE -> when (SubscriptionMenuAction.entries[resultCode]) {
                 SubscriptionMenuAction.CHANGE_PLAN -> {
                     startActivity(
-                        BoostCreateFlowActivity.newPageIntent(
+                        BoostCreateFlowActivity.monthlySubscriptionIntent(
                             context = requireBaseContext(),
                             businessId = (getListViewModel() as? StartimeSubscriptionViewModelBase)?.businessId!!,
-                            accountId = data?.getStringExtra("DIALOG_PAGE_ID").orEmpty()
+                            pageId = data?.getStringExtra("DIALOG_PAGE_ID").orEmpty()
                         )
                     )
                 }
                 SubscriptionMenuAction.CANCEL -> {
                     getAlertManager().createActivityAlertWithAction(
-                        activity = requireActivity(),
-                        tag = CANCEL_SUBSCRIPTION_DIALOG,
+                        context = requireActivity(),
+                        buttonNameTag = CANCEL_SUBSCRIPTION_DIALOG,
                         title = getString(R.string.startime_subscription__dialog_cancel_subscription_alert_header),
                         message = getString(R.string.startime_subscription__dialog_cancel_subscription_alert_message),
-                        positiveText = getString(R.string.startime_subscription__dialog_cancel_subscription_alert_confirm),
-                        negativeText = getString(R.string.startime_subscription__dialog_cancel_subscription_alert_cancel),
-                        positiveType = ButtonType.ButtonPositive
-                    ).setPositiveAction {
+                        positiveButton = getString(R.string.startime_subscription__dialog_cancel_subscription_alert_confirm),
+                        negativeButton = getString(R.string.startime_subscription__dialog_cancel_subscription_alert_cancel),
+                        buttonType = ButtonType.ButtonPositive
+                    ).setPositiveCallback {
                         // Confirming here cancels the subscription for the page id carried back
                         // from the menu.
                         onChangePlanConfirmed(this, data?.getStringExtra("DIALOG_PAGE_ID").orEmpty())

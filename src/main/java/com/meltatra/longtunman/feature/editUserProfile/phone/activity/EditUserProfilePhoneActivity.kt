@@ -35,7 +35,7 @@ class EditUserProfilePhoneActivity :
     private var nextMenuItem: MenuItem? = null
 
     @Inject
-    lateinit var authFlow: AuthFlow
+    override lateinit var authFlow: AuthFlow
 
     override val screenName: String? = null
 
