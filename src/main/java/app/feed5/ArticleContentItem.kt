@@ -27,7 +27,7 @@ class ArticleContentItem internal constructor(
      */
     override val itemId: String = articleContentFragment.id
 
-    override val targetId: String = articleContentFragment.index
+    override val targetId: String = articleContentFragment.stat_target
 
     override val isHighlighted: Boolean = false
 
@@ -37,30 +37,28 @@ class ArticleContentItem internal constructor(
 
     /**
      * Initial rows are built from the fragment passed in, before any fetch. Every builder call
-     * gets offset 0 and isGrouped true, whatever this section's own isGrouped is.
+     * gets position 0 and is built as neither sponsored nor the user's own.
      */
     override fun createItems(): MutableList<FeedItem> {
         return mutableListOf<FeedItem>().apply {
             addAll(when (loadAll) {
                 true -> {
-                    buildShareEntries(
-                            fragment =  articleContentFragment,
+                    articleContentFragment.buildShareEntries(
                             feedId = itemId,
-                            isVerified = false,
-                            targetId = targetId ,
-                            offset = 0,
-                            isGrouped = true
-                    )
+                            getHasSmp = false,
+                            statTarget = targetId ,
+                            depth = 0,
+                            isUserArticle = false
+                    ).filterIsInstance<FeedItem>()
                 }
                 false -> {
-                    buildArticleEntries(
-                            fragment =  articleContentFragment,
+                    articleContentFragment.buildArticleEntries(
                             feedId = itemId,
-                            isVerified = false,
-                            targetId = targetId ,
-                            offset = 0,
-                            isGrouped = true
-                    )
+                            getHasSmp = false,
+                            statTarget = targetId ,
+                            depth = 0,
+                            isUserArticle = false
+                    ).filterIsInstance<FeedItem>()
                 }
             })
         }
@@ -83,23 +81,21 @@ class ArticleContentItem internal constructor(
     private fun applyContent(fragment: ArticleCoverAndBlocksFragment){
         val items = when (loadAll) {
             true -> {
-                buildShareItems(
-                        fragment=  fragment,
+                fragment.buildShareItems(
                         feedId = itemId,
-                        isVerified = false,
-                        targetId = targetId ,
-                        offset = 0,
-                        isGrouped = true
+                        isPromoted = false,
+                        statTarget = targetId ,
+                        position = 0,
+                        isSponsored = false
                 )
             }
             false -> {
-                buildArticleItems(
-                        fragment =  fragment,
+                fragment.buildArticleItems(
                         feedId = itemId,
-                        isVerified = false,
-                        targetId = targetId ,
-                        offset = 0,
-                        isGrouped = true
+                        isPromoted = false,
+                        statTarget = targetId ,
+                        position = 0,
+                        isSponsored = false
                 )
             }
         }

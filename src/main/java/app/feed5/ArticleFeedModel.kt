@@ -523,8 +523,8 @@ abstract class ArticleFeedModel(private val articleManager: ArticleCommentReposi
         // When the first active block has no reading state, actionState keeps its earlier value.
         if (activeBlock != null) {
             val readingState = when (activeBlock) {
-                is NormeBexParagraphViewData -> activeBlock.viewData.blockData.blockData.readingState
-                is NormeBexQuoteViewData -> activeBlock.viewData.blockData.quoteData.readingState
+                is NormeBexParagraphViewData -> activeBlock.getViewData().blockData.textData.feedDisplay
+                is NormeBexQuoteViewData -> activeBlock.getViewData().blockData.textData.feedDisplay
                 is NormeBexSeeMoreViewData -> ReadingState.SEE_MORE
                 is NormeBexExternalLargeViewData,
                 is NormeBexExternalSmallViewData,

@@ -10,14 +10,14 @@ class ArticleHeaderFeedItem(
 ) : FeedItemArticle(articleManager) {
 
     /**
-     * The id and title come from the same article model. getFeedConfig works this early because
+     * The id and section id come from the same article model. getFeedSource works this early because
      * constructor properties are set before body initializers run.
      */
-    override val itemId: String = ArticleFeedStats.getArticleModel(getFeedConfig()).id
-    override val sectionTitle: String? = ArticleFeedStats.getArticleModel(getFeedConfig()).title
-    override var status: String? = null
+    override val itemId: String = ArticleFeedStats.getArticleModel(getFeedSource()).id
+    override fun getSectionId(): String = ArticleFeedStats.getArticleModel(getFeedSource()).stat_target
+    override fun getStatus(): String? = null
 
-    override fun getFeedConfig(): ArticleFragment {
+    override fun getFeedSource(): ArticleFragment {
         return articleFragment
     }
 }

@@ -4,7 +4,6 @@ import android.net.Uri
 import app.feed12.PageAccountWithCoverFragment
 import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
-import app.profile.mapping.toFollowState
 import app.schema.FollowAction
 import com.branotix.core.model.AuthorType
 import com.branotix.core.share.NorroVex
@@ -23,7 +22,7 @@ class PageAccountFeedItem(
      * Prefixed so page ids stay apart from other item ids; page id "abc" gives "page::abc".
      */
     override val itemId: String = "page::${fragment.pageOnAccountFragment.id}"
-    override val targetId: String = fragment.pageOnAccountFragment.statTarget
+    override val targetId: String = fragment.pageOnAccountFragment.stat_target
     override val isHighlighted: Boolean = false
     override val hasSeparator: Boolean = true
     /**
@@ -37,35 +36,36 @@ class PageAccountFeedItem(
     override fun loadSubItems(): List<ii0.b_2> = listOf()
 
     override fun createItems() = mutableListOf<FeedItem>().apply {
+        val page = fragment.pageOnAccountFragment
         val viewData = NormeBexAccountView.Data(
-            itemId = itemId,
-            shareIntentParams = NorroVex.create(fragment.pageOnAccountFragment.id, NorroVex.NorroVexType.PAGE),
-            follow = follow,
-            followStatus = fragment.pageOnAccountFragment.toFollowState().isFollowed,
-            account = NormeBexAccountView.Account(
-                alias = fragment.pageOnAccountFragment.id,
+            feedId = itemId,
+            norroVex = NorroVex.create(page.id, NorroVex.NorroVexType.PAGE),
+            mockFollowAction = follow,
+            _canFollow = page.auth?.can_follow ?: false,
+            _account = NormeBexAccountView.Account(
+                id = page.id,
                 type = AuthorType.PAGE,
-                verifiedType = fragment.pageOnAccountFragment.officialAccount?.type,
-                verifiedTime = fragment.pageOnAccountFragment.verifiedTime,
-                name = fragment.pageOnAccountFragment.name,
-                unique = fragment.pageOnAccountFragment.alias,
-                aboutMe = fragment.cover?.about,
-                cover = fragment.cover?.cover?.let { PhotoInfo(it.id, Uri.parse(it.size.photoFragment.src), it.pixelate, it.size.photoFragment.width, it.size.photoFragment.height) },
-                profilePhoto = fragment.pageOnAccountFragment.profile?.photo?.let { PhotoInfo(it.id, Uri.parse(it.size.photoFragment.src), it.pixelate, it.size.photoFragment.width, it.size.photoFragment.height) }
+                pageOfficialAccount = page.official_account?.type,
+                accountVerifiedTime = page.verified_time,
+                name = page.name,
+                alias = page.alias,
+                about = fragment.profile?.about,
+                coverM = fragment.profile?.cover?.let { PhotoInfo(it.id, Uri.parse(it.sizeM.photoFragment.src), it.pixelate, it.sizeM.photoFragment.width, it.sizeM.photoFragment.height) },
+                photoM = page.profile?.photo?.let { PhotoInfo(it.id, Uri.parse(it.sizeM.photoFragment.src), it.pixelate, it.sizeM.photoFragment.width, it.sizeM.photoFragment.height) }
             ),
-            followAction = fragment.pageOnAccountFragment.follow?.action,
-            targetId = targetId
+            _followAction = page.follow?.action,
+            statTarget = targetId
         )
         // The sponsored flag switches the view type, the id suffix and the data wrapper together,
-        // so all three must stay in step. In the sponsored case the page's stat target is passed
-        // as the sponsor id.
+        // so all three must stay in step. In the sponsored case the wrapper carries the page's stat
+        // target.
         add(
             FeedSingleDao(
                 id = "$itemId||${if (sponsored) FeedItemType.ARTICLE_BLOCK_SHARE_PAGE.name else FeedItemType.ARTICLE_PAGE.name}",
                 type = if (sponsored) FeedItemType.ARTICLE_BLOCK_SHARE_PAGE else FeedItemType.ARTICLE_PAGE,
                 data = if (sponsored) NormeBexShareAccountView.Data(
-                    accountViewData = viewData,
-                    sponsorId = targetId
+                    normeBexAccountView = viewData,
+                    statTarget = targetId
                 ) else viewData,
                 feedId = itemId
             )

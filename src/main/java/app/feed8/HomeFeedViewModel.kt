@@ -12,7 +12,7 @@ import context.ContextProvider
 import app.schema.FeedMode
 import app.business.data.ImageSizes
 import app.graphql4.GraphqlClient
-import app.menu.ArticleMenu.ArticleDetailMenuData
+import app.menu.ArticleMenu.ArticleMenuData as ArticleDetailMenuData
 import app.menu.LocationMenuProvider.LocationData
 import app.feed7.FeedRepository
 
@@ -39,10 +39,10 @@ class HomeFeedViewModel(
     override fun initFeed(context: Context, data: FeedInitVMData) {
     }
 
-    override val screenName: String
-        get() = "main:home:feed_previous"
+    override fun getScreenName(): String =
+        "main:home:feed_previous"
 
-    override val filterState: LocationData? = null
+    override fun getLocationData(): LocationData? = null
 
     /**
      * Pages follow nextCursor. This class keeps the inherited pageSize rather than overriding it.
@@ -51,11 +51,11 @@ class HomeFeedViewModel(
         return feedManager.getFeed(
             FeedMode.v8_home_previous,
             nextCursor,
-            pageSize
+            pageSize, false, false, false
         )
     }
 
-    override fun buildDetail(id: String): ArticleDetailMenuData? {
+    override fun getArticleMenuData(id: String): ArticleDetailMenuData? {
         return findFeedByDao(id)?.createRequest(id, false, false, false)
     }
 }

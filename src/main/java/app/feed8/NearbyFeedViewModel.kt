@@ -24,7 +24,7 @@ import app.business.data.ImageSizes
 import app.graphql4.GraphqlClient
 import app.screen.BaseActivity
 import app.screen2.ScreenNamed
-import app.menu.ArticleMenu.ArticleDetailMenuData
+import app.menu.ArticleMenu.ArticleMenuData as ArticleDetailMenuData
 import app.menu.LocationMenuProvider.LocationData
 import decoration.FeedItemDecoration
 import app.feed7.FeedRepository
@@ -54,22 +54,21 @@ class NearbyFeedViewModel(
 
     private var slug: String? = null
     private var latLng: LatLng? = null
-    private var hasMore: Boolean = false
 
     /**
      * Tracked screen name follows the slug: "cafe" gives "travel:feed_nearby_cafe", no slug gives
      * "travel:feed_nearby_all".
      */
-    override val screenName: String
-        get() = slug?.let { "travel:feed_nearby_$it" } ?: "travel:feed_nearby_all"
+    override fun getScreenName(): String =
+        slug?.let { "travel:feed_nearby_$it" } ?: "travel:feed_nearby_all"
 
-    override val headerSpacing: Int = R.dimen.default_spacing_3
+    override fun getHeaderSpacing(): Int = R.dimen.default_spacing_3
 
-    override val defaultSpacing: Int = R.dimen.default_spacing_0
+    override fun getDefaultSpacing(): Int = R.dimen.default_spacing_0
 
-    override val pageSize: Int = 20
+    override fun getPageSize(): Int = 20
 
-    override val filterState: LocationData? = null
+    override fun getLocationData(): LocationData? = null
 
     /**
      * Built once and returned for every empty result. Its type joins the placeholder id with the
@@ -91,20 +90,20 @@ class NearbyFeedViewModel(
 
     override fun createAccountSuggestView(data: FeedSingleDao): BaseHorizontalListView.HorizontalListViewModel {
         return AccountSuggestViewModel(
-            accounts = (data.viewData as FeedItemAccountSuggestView.Data).accounts,
-            hasMore = (data.viewData as FeedItemAccountSuggestView.Data).hasMore,
-            beforeId = (data.viewData as FeedItemAccountSuggestView.Data).beforeId,
+            data = (data.viewData as FeedItemAccountSuggestView.AccountSuggestData).accounts,
+            hasMore = (data.viewData as FeedItemAccountSuggestView.AccountSuggestData).hasMore,
+            lastId = (data.viewData as FeedItemAccountSuggestView.AccountSuggestData).beforeId,
             photoSizeUtil = photoSizeUtil,
-            statCollector = statCollector,
+            sinkManager = statCollector,
             feedId = data.feedId,
-            mode = "travel",
-            apolloClient = apolloClient
+            searchInAppKeyword = "travel",
+            bditApolloClient = getApolloClient()
         )
     }
 
     override fun createItemDecoration(context: Context): RecyclerView.ItemDecoration {
         return FeedItemDecoration(
-            context.resources.getDimension(headerSpacing).toInt(),
+            context.resources.getDimension(getHeaderSpacing()).toInt(),
             context.resources.getDimension(R.dimen.default_spacing_3).toInt(),
             context.resources.getDimension(R.dimen.default_spacing_6).toInt()
         )
@@ -123,7 +122,7 @@ class NearbyFeedViewModel(
         return loadNearbyFeed(latLng, slug)
     }
 
-    override fun buildDetail(id: String): ArticleDetailMenuData? {
+    override fun getArticleMenuData(id: String): ArticleDetailMenuData? {
         return findFeedByDao(id)?.createRequest(id, true, false, false)
     }
 
@@ -154,12 +153,12 @@ class NearbyFeedViewModel(
             (if (slug == null) {
                 null
             } else {
-                feedManager.getNearbyFeed(latLng, slug, nextCursor, pageSize)
+                feedManager.getNearbyFeed(latLng, slug, nextCursor, getPageSize())
             }
-                ?: feedManager.getNearbyPlaces(latLng, nextCursor, pageSize))
-                ?: Single2.just(RangeResult(emptyList(), false, null, null))
+                ?: feedManager.getNearbyPlaces(latLng, nextCursor, getPageSize()))
+                ?: Single2.just(RangeResult(emptyList<Any>(), false, null, null))
         } else {
-            Single2.just(RangeResult(emptyList(), false, null, null))
+            Single2.just(RangeResult(emptyList<Any>(), false, null, null))
         }
     }
 
@@ -182,7 +181,7 @@ class NearbyFeedViewModel(
             // The slug is stored before the screen name is reported and before refresh, because
             // both screenName and createStream read it.
             this.slug = slug
-            (context as? BaseActivity)?.onScreenNameChanged(screenName)
+            (context as? BaseActivity)?.setScreenName(getScreenName())
             refresh()
         }
     }

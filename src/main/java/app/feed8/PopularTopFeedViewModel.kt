@@ -36,8 +36,8 @@ class PopularTopFeedViewModel(
     externalAnalyticsUtil,
 ) {
 
-    override val screenName: String
-        get() = "main:discover:popular:feed_top"
+    override fun getScreenName(): String =
+        "main:discover:popular:feed_top"
 
     override fun getLocationData(): LocationMenuProvider.LocationData? {
         return null
@@ -45,14 +45,15 @@ class PopularTopFeedViewModel(
 
     /**
      * Each call requests the page of FeedMode.v6_popular_top that starts at the current
-     * nextCursor, using pageSize4 items.
+     * nextCursor, using pageSize items and the repository's default flags.
      */
     override fun createStream(): Single2<*> {
         return FeedDefaults.getFeed(
             feedManager,
             FeedMode.v6_popular_top,
             nextCursor,
-            pageSize4
+            pageSize,
+            false, false, false, 0x38, null
         )
     }
 

@@ -19,7 +19,7 @@ import app.schema.SearchTopicMode
 import app.business.data.ImageSizes
 import app.graphql4.GraphqlClient
 import app.feed5.TopicItem
-import app.menu.ArticleMenu.ArticleDetailMenuData
+import app.menu.ArticleMenu.ArticleMenuData as ArticleDetailMenuData
 import app.menu.LocationMenuProvider.LocationData
 import pm.ListItemModel as ComposerItem
 import app.feed7.FeedRepository
@@ -49,16 +49,16 @@ class SearchTopicViewModel(
     override fun initFeed(context: Context, data: FeedInitVMData) {
     }
 
-    override val screenName: String
-        get() = "search_topic"
+    override fun getScreenName(): String =
+        "search_topic"
 
-    override val filterState: LocationData? = null
+    override fun getLocationData(): LocationData? = null
 
     private var keyword: String? = null
 
     override fun createEmptyFeedItem(): FeedItem = FeedSingleDao(
         feedId = "::NoFeedId::",
-        type = "EMPTY_TEMPLATE",
+        id = "EMPTY_TEMPLATE",
         type = FeedItemType.EMPTY_TEMPLATE,
         data = EmptyUITemplateView.EmptyUIData(
             R.drawable.empty_topics,
@@ -75,7 +75,7 @@ class SearchTopicViewModel(
         feedManager.getFeed(
             FeedMode.v6_popular_topic,
             nextCursor,
-            pageSize
+            pageSize, false, false, false
         ).map { res ->
             if (nextCursor == null && res.result.isNotEmpty()) {
                 items.add(
@@ -98,9 +98,9 @@ class SearchTopicViewModel(
     } else {
         // keyword is a mutable property, so it cannot be smart-cast. This branch is reached only
         // when it is non-null and non-empty.
-        topicManager.getTopics(keyword!!, nextCursor, pageSize, SearchTopicMode.topic).map { res ->
+        topicManager.searchTopics(keyword!!, nextCursor, pageSize, SearchTopicMode.topic).map { res ->
             RangeResult(
-                res.result.mapNotNull { it.asTopic?.topic?.topicFragment?.let { fragment -> TopicItem(fragment) } },
+                res.result.mapNotNull { it.asTopic()?.topic?.topicShortWithIntroductionFragment?.let { fragment -> TopicItem(fragment) } },
                 res.hasMore,
                 res.lastId,
                 null
@@ -117,7 +117,7 @@ class SearchTopicViewModel(
         refresh()
     }
 
-    override fun buildDetail(id: String): ArticleDetailMenuData? {
+    override fun getArticleMenuData(id: String): ArticleDetailMenuData? {
         return findFeedByDao(id)?.createRequest(id, false, false, false)
     }
 }

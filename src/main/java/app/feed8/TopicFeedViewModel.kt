@@ -55,8 +55,8 @@ class TopicFeedViewModel(
      */
     private val pinnedCommunityList = PinnedCommunityList(statCollector, this, followingTopicManager)
 
-    override val screenName: String
-        get() = "topic:feed_all"
+    override fun getScreenName(): String =
+        "topic:feed_all"
 
     override fun refresh() {
         super.refresh()
@@ -68,14 +68,15 @@ class TopicFeedViewModel(
             feedManager,
             FeedMode.v6_topic,
             nextCursor,
-            pageSize4
+            pageSize,
+            false, false, false, 0x38, null
         )
     }
 
-    override fun createFallbackItemView(data: FeedItem): BaseHorizontalListView.BaseHorizontalListViewModel {
+    override fun createFallbackItemView(data: FeedItem): BaseHorizontalListView.HorizontalListViewModel? {
         // Only the joined-and-pinned row gets the pinned list. Every other type falls back to the
         // base view model.
-        return if (data.itemType == FeedItemType.COMMUNITY_JOINED_AND_PINNED) {
+        return if (data.itemTypeEnum == FeedItemType.COMMUNITY_JOINED_AND_PINNED) {
             pinnedCommunityList
         } else {
             super.createFallbackItemView(data)
@@ -96,7 +97,7 @@ class TopicFeedViewModel(
     }
 
     override fun getInitialItems(): List<SyteVanItemContent> {
-        val data = FeedCommunityJoinedView.FeedCommunityJoinedData()
+        val data = FeedCommunityJoinedView.Data()
         val itemType = FeedItemType.COMMUNITY_JOINED_AND_PINNED
         // The id is the shared feed id, "||", and the item type, so this item and the separator
         // below differ only by type.

@@ -17,9 +17,10 @@ import com.meltatra.longtunman.feature.stockDetail.activity.StockDetailActivity
 import invest.search.InvestSecuritySearchPresenter
 import invest.search.InvestSecuritySearchPresenter.InvestSecurityEvent
 import invest.search.InvestSecuritySearchPresenter.InvestSecurityEvent.InvestSecuritySelected
-import invest.viewmodel.InvestSearchViewModel
+import app.quarelin.SearchExtra as InvestSearchViewModel
+import app.fragment4.HiltFragmentBase
 
-class ZalveRenFragment : BaseStockListFragment(RecentZalveRenSecurityBinding::inflate) {
+class ZalveRenFragment : HiltFragmentBase<RecentZalveRenSecurityBinding, ListLoaderViewModel>(RecentZalveRenSecurityBinding::inflate) {
 
     companion object SearchFragmentFactory {
         /**
@@ -42,13 +43,13 @@ class ZalveRenFragment : BaseStockListFragment(RecentZalveRenSecurityBinding::in
             ?: SearchType.OpenDetail
     }
 
-    override val recyclerView: RecyclerView
-        get() = binding.recyclerView
+    override fun getRecyclerView(): RecyclerView =
+        binding.recyclerView
 
-    override val swipeRefreshLayoutView: SwipeRefreshLayout
-        get() = binding.swipeRefreshLayout
+    override fun findSwipeRefreshLayout(): SwipeRefreshLayout =
+        binding.swipeRefreshLayout
 
-    override val swipeEnabled: Boolean = true
+    override fun isSwipeRefreshEnabled(): Boolean = true
 
     private var pendingKeyword: String? = null
 
@@ -65,7 +66,7 @@ class ZalveRenFragment : BaseStockListFragment(RecentZalveRenSecurityBinding::in
      * The adapter receives null when the view model is not an InvestSearchViewModel.
      */
     override fun createAdapter(): DaoListManager =
-        QuareLinAdapter(statTracker, viewModel as? InvestSearchViewModel)
+        QuareLinAdapter(appExecutors, getViewModelSafely() as? InvestSearchViewModel)
 
     override fun createViewModel(): ListLoaderViewModel =
         viewModels<InvestSecuritySearchPresenter>().value
@@ -78,15 +79,15 @@ class ZalveRenFragment : BaseStockListFragment(RecentZalveRenSecurityBinding::in
         pendingKeyword = null
     }
 
-    override fun onAction(event: ActionEvent) {
+    override fun onViewStateChanged(event: ActionEvent) {
         // Only InvestSecurityEvent is expected here. Any other ActionEvent throws
         // ClassCastException.
         handleSearchAction(event as InvestSecurityEvent)
     }
 
     fun submitKeyword(keyword: String) {
-        if (isStateReady) {
-            (viewModel as? InvestSecuritySearchPresenter)?.searchKeyword(keyword)
+        if (getViewModelSafely() != null) {
+            (getViewModelSafely() as? InvestSecuritySearchPresenter)?.searchKeyword(keyword)
         } else {
             // While not ready, only the latest keyword is kept and earlier ones are overwritten.
             pendingKeyword = keyword
@@ -100,7 +101,7 @@ class ZalveRenFragment : BaseStockListFragment(RecentZalveRenSecurityBinding::in
                     // Detail Page
                     startActivity(
                         StockDetailActivity
-                            .newIntent(hostContext, action.investData.investId)
+                            .newInstance(requireContext(), action.investData.investId)
                     )
 
                 is SearchType.OpenDiscussion -> {

@@ -4,10 +4,10 @@ import app.analytics.EventTracker
 import app.business.data.ImageSizes
 import app.coroutine.context.Optional2
 import app.feed.util.DateFormatHelper
-import app.feed12.SearchItemArticleFragment
-import app.feed12.SearchItemFragment
-import app.feed12.SearchItemInvestSecurityFragment
-import app.feed12.SearchItemQuestionFragment
+import app.feed12.ArticleSearchItem
+import app.feed12.SearchItem
+import app.feed12.SearchItem2
+import app.feed12.SearchItemInvestSecurity
 import app.graphql3.ZalveRenSecurityQuery
 import app.graphql3.SearchPopularPostsQuery
 import app.graphql3.SearchPreviewQuery
@@ -30,7 +30,7 @@ class SearchRepository(
     private val photoSizeUtil: ImageSizes,
     private val externalAnalyticsUtil: EventTracker,
 ) {
-    fun searchPosts(mode: SearchMode2, keyword: String, beforeId: String?, limit: Int, searchOrder: SearchOrderEnum?, dateAfter: Calendar?): Single2<RangeResult<SearchItemFragment>> {
+    fun searchPosts(mode: SearchMode2, keyword: String, beforeId: String?, limit: Int, searchOrder: SearchOrderEnum?, dateAfter: Calendar?): Single2<RangeResult<SearchItem2>> {
         if (keyword.isEmpty()) {
             // No request is sent and nothing is logged for an empty keyword.
             return Single2.just(RangeResult(emptyList(), false, null, null))
@@ -64,7 +64,7 @@ class SearchRepository(
         })
     }
 
-    fun searchReserves(keyword: String, before: String?, limit: Int): Single2<RangeResult<SearchItemInvestSecurityFragment>> {
+    fun searchReserves(keyword: String, before: String?, limit: Int): Single2<RangeResult<SearchItemInvestSecurity>> {
         if (keyword.isEmpty()) {
             return Single2.just(RangeResult(emptyList(), false, null, null))
         }
@@ -76,10 +76,10 @@ class SearchRepository(
             keyword = Optional2.presentIfNotNull(keyword),
         )
         return Single2.fromObservable(apolloClient.observeQuery(query).map {
-            val data = it.data?.zalveRenSecurity?.range ?: return@map null
+            val data = it.data?.search_invest_security?.range ?: return@map null
             externalAnalyticsUtil.logSearch(keyword)
             RangeResult(
-                result = data.data.map { item -> item.searchItemInvestSecurityFragment },
+                result = data.data.mapNotNull { item -> item?.searchItemInvestSecurityFragment },
                 hasMore = data.before != null,
                 lastId = data.before,
                 totalCount = null,
@@ -90,7 +90,7 @@ class SearchRepository(
     /**
      * Runs SearchPopularPostsQuery and returns article fragments.
      */
-    fun searchTopics(keyword: String, beforeId: String?, limit: Int): Single2<RangeResult<SearchItemArticleFragment>> {
+    fun searchTopics(keyword: String, beforeId: String?, limit: Int): Single2<RangeResult<ArticleSearchItem>> {
         if (keyword.isEmpty()) {
             return Single2.just(RangeResult(emptyList(), false, null, null))
         }
@@ -119,7 +119,7 @@ class SearchRepository(
     /**
      * Fetches a single preview page. hasNextPage is always false and no cursor is returned.
      */
-    fun searchQuestions(keyword: String): Single2<RangeResult<SearchItemQuestionFragment>> {
+    fun searchQuestions(keyword: String): Single2<RangeResult<SearchItem>> {
         if (keyword.isEmpty()) {
             return Single2.just(RangeResult(emptyList(), false, null, null))
         }
@@ -133,7 +133,7 @@ class SearchRepository(
             val data = it.data?.search?.range ?: return@map null
             externalAnalyticsUtil.logSearch(keyword)
             RangeResult(
-                result = data.data.map { item -> item.searchItemAccountFragment },
+                result = data.data.mapNotNull { item -> item?.searchItemAccountFragment },
                 hasMore = false,
                 lastId = null,
                 totalCount = null,
@@ -210,7 +210,7 @@ class SearchRepository(
                         totalCount = null,
                     )
                     val reserveResult = RangeResult(
-                        result = reserveRange.mapNotNull { item -> item.searchItem },
+                        result = reserveRange.mapNotNull { item -> item.searchItemFragment },
                         hasMore = reserveHasNext,
                         lastId = reserves?.range?.before,
                         totalCount = null,

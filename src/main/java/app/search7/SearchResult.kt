@@ -1,9 +1,9 @@
 package app.search7
 
+import app.feed12.ArticleSearchItem
+import app.feed12.SearchItem
 import app.feed12.SearchItem2
-import app.feed12.SearchItemAccountFragment
-import app.feed12.SearchItemArticleFragment
-import app.feed12.SearchItemInvestSecurityFragment
+import app.feed12.SearchItemInvestSecurity
 import app.feed12.SearchItemQuestionFragment
 import app.feed12.SearchItemTopicFragment
 import app.paging.RangeResult
@@ -13,10 +13,10 @@ import app.paging.RangeResult
  * with articles as postResult.
  */
 data class SearchResult(
-    val postResult: RangeResult<SearchItemArticleFragment>,
+    val postResult: RangeResult<ArticleSearchItem>,
     val reservesResult: RangeResult<SearchItem2>,
     val topicResult: RangeResult<SearchItemTopicFragment>,
     val questionResult: RangeResult<SearchItemQuestionFragment>,
-    val accountResult: RangeResult<SearchItemAccountFragment>,
-    val investResult: RangeResult<SearchItemInvestSecurityFragment>,
+    val accountResult: RangeResult<SearchItem>,
+    val investResult: RangeResult<SearchItemInvestSecurity>,
 )

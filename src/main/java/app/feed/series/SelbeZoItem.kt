@@ -1,6 +1,7 @@
 package app.feed.series
 
 import app.article.preview.ArticleMappers
+import app.article.preview.toSeriesItem
 import app.feed.view.EpisodeMoreView
 import app.feed12.SeriesArticlesFragment
 import app.feed7.FeedRepositoryImpl
@@ -97,13 +98,13 @@ class SelbeZoItem(
             } else {
                 FeedPreviewAdapter.ViewType.PREVIEW_ARTICLE
             }
-            val articleState = ArticleMappers.toFeedArticlePreview(
-                item.articlePreviewFragment, groupId, item.articlePreviewFragment.id
+            val articleState = item.articlePreviewFragment.toSeriesItem(
+                groupId, item.articlePreviewFragment.stat_target
             )
             // The key combines view type, group and article id, so each row is distinct across all
             // groups in the feed.
             ComposerItem(
-                "$viewType:$groupId:${articleState.article.id}",
+                "$viewType:$groupId:${articleState.articlePreviewViewData.articleId}",
                 viewType,
                 articleState
             )

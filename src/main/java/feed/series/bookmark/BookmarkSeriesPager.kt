@@ -2,7 +2,7 @@ package feed.series.bookmark
 
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as HiddenGroup
-import adapter.model.AdapterItem
+import app.feed.dao.SyteVanItemContent as AdapterItem
 import app.analytics.EventTracker
 import app.base.PagingViewModel
 import app.nortevia.NorteViaItemView
@@ -28,7 +28,7 @@ class BookmarkSeriesPager(
 
     // Never changed by this pager, so it stays 0
     private var currentOffset: Int = 0
-    override val offset: Int
+    val offset: Int
         get() = currentOffset
 
     var seriesId: String? = null
@@ -37,6 +37,8 @@ class BookmarkSeriesPager(
     // Paging data
     private var cursor: String? = null
     private val pageSize: Int = 20
+
+    override fun getPageSize(): Int = pageSize
 
     // State
     private val loadingState = ComposerItem(
@@ -86,10 +88,10 @@ class BookmarkSeriesPager(
                     val data = media.source.toPreviewArgs(false, "::NoStatTarget::")
                     ComposerItem(
                         id = data.seriesId,
-                        viewType = ViewType.SERIES_ITEM,
-                        data = NorteViaItemView.ItemData(
-                            isSelected = seriesId == media.itemId,
-                            data = data,
+                        type = ViewType.SERIES_ITEM,
+                        data = NorteViaItemView.Data(
+                            _isSelected = seriesId == media.itemId,
+                            norteViaData = data,
                             statTarget = data.statTarget,
                         )
                     )

@@ -30,7 +30,6 @@ import com.meltatra.longtunman.room.timeMachine.TimeMachineClient
 import com.meltatra.longtunman.util.photoSpec.PhotoSpec
 import context.ContextProvider
 import app.error.ErrorMapper
-import feeddao.FeedDao
 import app.feed9.FeedGroupDao
 import app.feed9.FeedSingleDao
 import app.feed.dao.DaoTreeUtils
@@ -407,7 +406,7 @@ class FeedPageFeedViewModelImpl(
      */
     override fun refresh() {
         if (isStarted()) {
-            rest()
+            reset()
             fetchPageData()
         } else {
             retry()
@@ -441,8 +440,8 @@ class FeedPageFeedViewModelImpl(
         }
     }
 
-    override fun onCalendarChanged(calendar: Calendar?) {
-        CalendarSelectionHelper.setSelectedTime(this, calendar)
+    fun onCalendarChanged(calendar: Calendar?) {
+        calendar?.let { CalendarSelectionHelper.setSelectedTime(this, it) } ?: CalendarSelectionHelper.clearSelectedTime(this)
     }
 
     /**
@@ -484,9 +483,9 @@ class FeedPageFeedViewModelImpl(
         val sponsor = DaoTreeUtils.findDaoByType(items, FeedItemType.FILE_UPLOAD, id) as? FeedSingleDao
         return if (sponsor != null) {
             val viewData = sponsor.viewData as FileUploadView.FileUploadData
-            // Prefers the page author. When pageId is null, userId must be non-null, or this
+            // Prefers the page author. When pageId is null, creatorId must be non-null, or this
             // throws.
-            val postedAuthorId = viewData.fileUploadReportData.let { it.pageId ?: it.userId!! }
+            val postedAuthorId = viewData.fileUploadReportData.let { it.pageId ?: it.creatorId!! }
             val postedAuthorType = viewData.fileUploadReportData.let { it.pageId?.let { AuthorType.PAGE } ?: AuthorType.USER }
             FileUploadMenuProvider.FileUploadData(
                 FileUploadMenuProvider.FileUploadData.ArticleInfo(
@@ -525,7 +524,7 @@ class FeedPageFeedViewModelImpl(
     /**
      * Every attach starts without a time-machine selection.
      */
-    override fun onAttached() {
+    fun onAttached() {
         CalendarSelectionHelper.clearSelectedTime(this)
     }
 
@@ -533,7 +532,7 @@ class FeedPageFeedViewModelImpl(
         listManager?.let {
             // showOptionList is true only when no listed item has a header view type.
             val isMoreThanOne = it.listItems().any { itemId ->
-                val item = it.findItem(itemId) as? FeedItem
+                val item = it.findItem(itemId as String) as? FeedItem
                 (item?.itemTypeEnum as? FeedItemType)?.isHeader == true
             }
 

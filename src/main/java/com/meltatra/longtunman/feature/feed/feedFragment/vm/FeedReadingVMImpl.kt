@@ -23,6 +23,7 @@ import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.article.view.cache.content.ContentSource
+import androidx.core.view.children
 import com.meltatra.longtunman.common.feed.view.ad.FeedAdViewData
 import com.meltatra.longtunman.feature.comment.activity.CommentActivity
 import com.meltatra.longtunman.feature.comment.vm.CommentFragmentViewModel
@@ -218,15 +219,15 @@ class FeedReadingVMImpl(
 
     fun updateVisibleAd(view: View, isAttached: Boolean) {
         val viewGroup = view as? ViewGroup
-        val childView = viewGroup?.let { p0.u0_2.a(it) }?.firstOrNull()
+        val childView = viewGroup?.children?.firstOrNull()
         val adHolder = childView as? DaoDataHolder<*, *>
         val viewData = adHolder?.data
         val contentSource = viewData as? ContentSource
         // Only ad views whose source is the current article count. Others are neither added nor
         // removed.
-        if (contentSource != null && contentSource.sourceId == currentArticleId) {
+        if (contentSource != null && contentSource.getContentText() == currentArticleId) {
             if (isAttached) {
-                visibleAdPositions[view.hashCode()] = contentSource.position
+                visibleAdPositions[view.hashCode()] = contentSource.getContentCount()
             } else {
                 visibleAdPositions.remove(view.hashCode())
             }
@@ -252,7 +253,7 @@ class FeedReadingVMImpl(
         disposable = userManager.getAuthorProfile(authorId, authorType)
             .observeOn(hi0.a_2.a())
             .subscribe(
-                { profile -> applyAuthorState(this, profile) },
+                { profile -> profile?.let { applyAuthorState(this, it) } },
                 { }
             )
     }
@@ -365,7 +366,7 @@ class FeedReadingVMImpl(
                     MonetizedArticleSection(adSource, uiData)
                 )
                 // The AdMob section is added only when Play Services is available.
-                if (PlayServicesCache.isAvailable()) {
+                if (PlayServicesCache.isAvailable) {
                     out.add(
                         AdmobSection(
                             "ID_FEED_ADMOB_READING_TOP",
@@ -393,7 +394,7 @@ class FeedReadingVMImpl(
                     .flatMap { result -> handleRangeResult(this, result) }
             } else if (preview || feedData?.isNorteViaMode == true) {
                 // Preview has no related feed, so paging ends here with hasMore false.
-                fi0.p_2.just(RangeResult(emptyList(), false, null, 0L))
+                fi0.p_2.just(RangeResult(emptyList<Any>(), false, null, 0L))
             } else {
                 buildArticleFeedFlow()
             }
@@ -502,7 +503,7 @@ class FeedReadingVMImpl(
             val moreAnswerDetected = mapped.any {it is MoreAnswersSection} && mapped.isNotEmpty()
             var isAuthor: Boolean = false
             for (itemId in itemRepository.listItems()) {
-                val presenter = itemRepository.findItem(itemId) as? ArticlePresenter
+                val presenter = itemRepository.findItem(itemId as String) as? ArticlePresenter
                 if (presenter?.articleId == feedData?.articleId!! &&
                     presenter?.hasItemType(arrayOf(FeedItemType.ARTICLE_AUTHOR)) == true) {
                     isAuthor = true
@@ -548,7 +549,7 @@ class FeedReadingVMImpl(
     }
 
     private fun getCacheDurationMillis(): Int {
-        return if (AppConfig.isTesting && Tracker.isTrackingEnabled) {
+        return if (AppConfig.isTesting && Tracker.isTrackingOn()) {
             0
         } else {
             // This is Int arithmetic. For example, 24 hours gives 24 * 3,600,000 = 86,400,000 ms.
@@ -576,7 +577,7 @@ class FeedReadingVMImpl(
     private fun removeArticle(articleId: String, list: List<FeedItem>): List<FeedItem> {
         // Items whose token equals the article id are dropped, so the open article never shows up
         // again in the answers or related lists.
-        return list.filter { (it as? TokenProvider)?.token() != articleId }
+        return list.filter { (it as? TokenProvider)?.getToken() != articleId }
             .toMutableList()
     }
 
@@ -585,14 +586,14 @@ class FeedReadingVMImpl(
     }
 
     private fun filterArticleResult(impl: FeedReadingVMImpl, res: RangeResult<*>): RangeResult<*> {
-        return RangeResult(impl.removeCurrentArticle(res.result), res.hasMore, res.lastId, res.totalCount)
+        return RangeResult(impl.removeCurrentArticle(res.result.filterIsInstance<FeedItem>()), res.hasMore, res.lastId, res.totalCount)
     }
 
     private fun handleRangeResult(impl: FeedReadingVMImpl, rangeResult: RangeResult<*>): fi0.t_2<RangeResult<*>> {
         // The flag is set even when no answers come back, so the answers query runs at most once
         // per reset.
         impl.moreAnswersLoaded = true
-        val answers = impl.removeCurrentArticle(rangeResult.result)
+        val answers = impl.removeCurrentArticle(rangeResult.result.filterIsInstance<FeedItem>())
         // When filtering leaves no answers, no header is added and this page falls through to the
         // related feed.
         if (answers.isNotEmpty()) {

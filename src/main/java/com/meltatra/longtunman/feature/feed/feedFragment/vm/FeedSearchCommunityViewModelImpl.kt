@@ -1,7 +1,7 @@
 package com.meltatra.longtunman.feature.feed.feedFragment.vm
 
 import android.content.Context
-import content.ContentType
+import app.schema.SearchTopicMode
 import app.schema.FeedMode
 import com.branotix.core.authentication.CurrentUserProvider
 import com.meltatra.longtunman.R
@@ -9,14 +9,14 @@ import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import app.graphql4.GraphqlClient as BditApolloClient
-import hu.CommunityItem
+import app.feed5.TopicItem as CommunityItem
 import io.reactivex.rxjava3.core.Single
 import app.business.data.ImageSizes as PhotoSizeUtil
 import app.feed7.FeedRepository as FeedManager
 import app.menu.ArticleMenu
 import app.menu.LocationMenuProvider
 import pm.ListItemModel
-import r3.TopicRecord
+import app.feed12.SearchItem2 as TopicRecord
 import app.feed.dao.FeedItem
 import app.feed9.FeedSingleDao
 import app.stat2.SinkManager
@@ -63,14 +63,14 @@ class FeedSearchCommunityViewModelImpl(
      */
     override fun createStream(): Single<AccountItem<*>> {
         return if (keyword.isNullOrEmpty().not()) {
-            topicManager.fetchTopics(keyword!!, nextCursor, pageSize, ContentType.topic).map(::mapTopicResult)
+            topicManager.searchTopics(keyword!!, nextCursor, pageSize, SearchTopicMode.topic).map(::mapTopicResult)
         } else {
             feedManager.getFeed(FeedMode.v6_popular_topic, nextCursor, pageSize, false, false, false).map(::mapPopularResult)
         }
     }
 
     private fun mapTopicResult(res: AccountItem<*>): AccountItem<*> {
-        // Assumes the topic fetch returns TopicRecord items. Any other element type only fails
+        // Assumes the topic search returns TopicRecord (search result) items. Any other element type only fails
         // when the mapper reads a record.
         @Suppress("UNCHECKED_CAST")
         return CommunityItemMapper.toCommunityItems(res as AccountItem<TopicRecord>)
@@ -82,11 +82,11 @@ class FeedSearchCommunityViewModelImpl(
             // The header goes straight into itemList, not into the returned page. It is added only
             // when nextCursor is null and the page has results, so later pages and empty results
             // get no header.
-            itemList.apply {
-                val title = SectionHeaderView.Model.Content.Title(
+            items.apply {
+                val title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
                     contextProvider.context.getString(R.string.community__popular), null
                 )
-                val viewModel = SectionHeaderView.Model(title, statName = "::NoStatTarget::")
+                val viewModel = SectionHeaderView.Data(title, actionButton = null, statTarget = "::NoStatTarget::")
                 add(
                     ListItemModel(
                         "",
@@ -125,18 +125,18 @@ class FeedSearchCommunityViewModelImpl(
      */
     fun setKeyword(keyword: String) {
         this.keyword = keyword
-        reloadFeed()
+        refresh()
     }
 
     /**
-     * Records without data, community or detail are dropped, so a page can hold fewer than
+     * Results that are no topic are dropped, so a page can hold fewer than
      * pageSize items. hasMore and cursor still come from the server page unchanged.
      */
     private object CommunityItemMapper {
         fun toCommunityItems(res: AccountItem<TopicRecord>): AccountItem<CommunityItem> {
             val items =
                 res.result.mapNotNull { record ->
-                    record.data?.community?.detail?.let { CommunityItem(it) }
+                    record.asTopic()?.topic?.topicShortWithIntroductionFragment?.let { CommunityItem(it) }
                 }
             return AccountItem(items, res.hasMore, res.lastId, null)
         }

@@ -36,7 +36,7 @@ import app.menu.ArticleMenu
 import app.menu.LocationMenuProvider
 import app.paging.RangeResult
 import app.profile.presenter.AccountActionContract as PhotoUploadCallback
-import photoupload.PhotoUploadPresenter
+import app.profile.presenter.SelfActionAccountPresenter as PhotoUploadPresenter
 import context.ContextProvider
 import app.feed8.AuthorPhotoUploader
 import app.feed8.TimeMachineView
@@ -330,7 +330,7 @@ class FeedUserFeedViewModelImpl(
             reset()
             loadUser()
             if (userId == currentUserProvider.getCurrentUserId()) {
-                pagesPresenter().refresh()
+                pagesPresenter().reset()
             }
         } else {
             retry()
@@ -355,7 +355,7 @@ class FeedUserFeedViewModelImpl(
      * pageSize, and the other mode loads by day. Both use the selected date if one is set.
      */
     override fun createStream(): p_2<RangeResult<*>> = when {
-        isUserHidden() -> p_2.just(RangeResult(emptyList(), false, null, null))
+        isUserHidden() -> p_2.just(RangeResult(emptyList<Any>(), false, null, null))
         userMode == FeedUserMode.HOME -> feedManager.getAccountFeed(nextCursor, userId, getSelectedDate(), pageSize)
         else -> feedManager.getFeedByDay(userId, nextCursor, getSelectedDate())
     }
@@ -511,7 +511,7 @@ class FeedUserFeedViewModelImpl(
         // Nothing happens until an itemRepository is set.
         val repository = itemRepository ?: return
         val hasHeader = repository.listItems().any { itemId ->
-            val item = repository.findItem(itemId) as? FeedItem
+            val item = repository.findItem(itemId as String) as? FeedItem
             (item?.itemTypeEnum as FeedItemType?)?.isHeader == true
         }
         headerViewStateLiveData.setValue(

@@ -11,14 +11,14 @@ import app.feed7.FeedDefaults
 import app.feed7.FeedRepository
 import app.feed9.FeedSingleDao
 import app.feed.dao.FeedItem
-import feedview.VoucherTypeView
+import app.feed.view.VoucherTypeView
 import app.graphql3.VoucherTypesQuery
 import app.graphql4.GraphqlClient
 import app.menu.ArticleMenu
 import app.menu.LocationMenuProvider
 import app.schema.FeedMode
 import app.stat2.SinkManager
-import voucher.VoucherItemView.VoucherItem
+import app.feed.view.VoucherTypeView.VoucherItem
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.libcommonui.recyclerView.layoutManager.CenterItemStaggeredGridLayoutManager
 import com.meltatra.longtunman.R
@@ -171,7 +171,7 @@ class FeedVouchersViewModelImpl(
             val request = VoucherTypesQuery()
             val data = getApolloClient().fetchWithPolicy(request)
             when (data) {
-                is GraphqlClient.Result.Success<*> -> {
+                is GraphqlClient.Result.Success -> {
                     // A null at any level of the response gives an empty list instead of an error.
                     vouchers = (data.response.data as VoucherTypesQuery.Data?)?.voucher_types?.range?.data?.map {
                         VoucherItem(it.icon, it.name, it.slug, "::NoStatTarget::")

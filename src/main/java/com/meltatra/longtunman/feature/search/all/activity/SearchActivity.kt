@@ -36,7 +36,7 @@ class SearchActivity : HiltSearchActivity() {
         }
     }
 
-    override fun getScreenName(): String? = null
+    override val screenName: String? = null
 
     private lateinit var binding: SearchActivityBinding
     private val handler = Handler(Looper.getMainLooper())
@@ -138,7 +138,7 @@ class SearchActivity : HiltSearchActivity() {
                 val inputMethodService = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 inputMethodService.hideSoftInputFromWindow(currentFocus?.windowToken, 0)
 
-                val searchText = binding.edtSearch.getText()
+                val searchText = binding.edtSearch.text
                 // The search action is consumed even when the text is blank, so the keyboard still
                 // hides but no search runs.
                 if (searchText.isBlank()) {
