@@ -38,13 +38,13 @@ import fi0.j_2
 import fi0.p_2
 import app.feed.view.FileUploadView
 import fragment.AccountOnFeed
-import fragment.ArticleMediaFragment
+import app.feed12.ArticleUploadFragment
+import app.feed9.FeedSingleDao
 import app.feed12.FeedQueryData
 import fragment.FeedItemsAccount
 import fragment.SearchItemOther
 import app.feed12.SeriesArticlesFragment
 import app.feed12.SeriesFragment
-import graphql.AccountFeedQuery
 import graphql.ArticleItemsQuery
 import app.graphql2.ExploreMenuQuery
 import app.graphql3.FeedInvestFollowSecuritiesQuery
@@ -750,7 +750,7 @@ class FeedRepositoryImpl(
         val optional = y0_2.a
         // The upload part of the query is asked for only when there is at least one id. The count
         // sent equals the number of requested ids, at most 20.
-        val q = AccountFeedQuery(
+        val q = PageFeedQuery(
             accountId,
             optional.c(startId),
             optional.c(month),
@@ -760,17 +760,17 @@ class FeedRepositoryImpl(
             requestedUploadIds.isNotEmpty(),
             optional.c(requestedUploadIds),
             optional.c(min),
-            photoSizeUtil.carouselSize,
-            photoSizeUtil.thumbnailSize,
-            photoSizeUtil.landscapeSize,
-            photoSizeUtil.coverSize,
-            photoSizeUtil.miniatureSize,
-            photoSizeUtil.avatarSize,
-            photoSizeUtil.bannerSize,
-            photoSizeUtil.badgeSize,
+            sizeSeriesCoverM = photoSizeUtil.coverSize,
+            sizeProfilePhotoS = photoSizeUtil.badgeSize,
+            sizeProfilePhotoM = photoSizeUtil.posterSize,
+            sizeProfileCoverS = photoSizeUtil.landscapeSize,
+            sizeProfileCoverM = photoSizeUtil.coverSize,
+            sizePhotoM = photoSizeUtil.carouselSize,
+            sizeCommentPhotoM = photoSizeUtil.fullBleedSize,
+            sizePostTeaserM = photoSizeUtil.avatarSize,
         )
         return p_2.fromObservable(
-            bditApolloClient.queryFlow(q)
+            bditApolloClient.observeQuery(q)
                 .observeOn(hi0.a_2.a())
                 .map { resp -> mapFileUploadResponse(pendingUploadIds, requestedUploadIds, q, resp) },
         )
@@ -1315,18 +1315,18 @@ class FeedRepositoryImpl(
     private fun mapFileUploadResponse(
         pendingUploadIds: List<String>,
         requestedUploadIds: List<String>,
-        query: AccountFeedQuery,
-        response: e_2<AccountFeedQuery.Data>,
+        query: PageFeedQuery,
+        response: e_2<PageFeedQuery.Data>,
     ): FeedResult<*>? {
         // A missing data root yields null. A missing account feed or upload range still yields a
         // result built from whatever is present.
         val data = response.c ?: return null
-        val accountFeed = data.account?.feed?.range
+        val accountFeed = data.page?.feed?.range
 
         // Without an account feed the result has no base items, hasMore false and a null cursor.
         val baseFeedResult = if (accountFeed != null) {
-            val raw = accountFeed.items.map { it.node }
-            val nextId = accountFeed.nextCursor
+            val raw = accountFeed.data.map { it.feedItemFragment }
+            val nextId = accountFeed.before
             toFeedResult(
                 entities = raw,
                 hasMore = nextId != null,
@@ -1339,25 +1339,23 @@ class FeedRepositoryImpl(
             null
         }
 
-        val uploadingArticles = data.uploads?.range?.items
+        val uploadingArticles = data.articles?.range?.data
         val uploadFeedItems = if (uploadingArticles != null) {
-            val requests = uploadingArticles.map { article ->
-                val media = article.node.media
-                val articleId = article.node.id
-                // Media other than video or audio, or no media at all, gives a null status for
-                // that request.
-                val status = when (media) {
-                    is ArticleMediaFragment.Video -> UploadCoordinator.videoStatus(media.video.file.status)
-                    is ArticleMediaFragment.Audio -> UploadCoordinator.audioStatus(media.audio.file.status)
-                    is ArticleMediaFragment.Other, null -> null
+            val requests = uploadingArticles.mapNotNull { item ->
+                val article = item.articleUploadFragment
+                // An attachment other than video or audio, or none at all, has no upload to show.
+                val status = when (val media = article.attachment) {
+                    is ArticleUploadFragment.ArticleAttachmentVideoAttachment -> UploadCoordinator.attachmentStatusOf(media.onArticleAttachmentVideo.video.status)
+                    is ArticleUploadFragment.ArticleAttachmentAudioAttachment -> UploadCoordinator.toAttachmentStatus(media.onArticleAttachmentAudio.audio.status)
+                    is ArticleUploadFragment.OtherAttachment, null -> null
                 }
-                UploadCoordinator.Request(articleId, status)
+                status?.let { UploadCoordinator.ArticleAttachmentData(article.id, it) }
             }
             uploadClient.getUploadData(requests).map { uploadData ->
                 val itemType = FeedItemType.FILE_UPLOAD
                 // Item ids join the upload id and the item type with "||", e.g.
                 // "abc||FILE_UPLOAD".
-                FileUploadFeedItem(
+                FeedSingleDao(
                     "${uploadData.id}||$itemType",
                     itemType,
                     FileUploadView.FileUploadData(uploadData.id, uploadData, statTarget = "::NoStatTarget::"),
@@ -1370,10 +1368,10 @@ class FeedRepositoryImpl(
 
         // Ids beyond the queried ones are still being processed on the server
         val transcodingFeedItems = uploadClient.getUploadData(
-            pendingUploadIds.map { UploadCoordinator.Request(it, UploadCoordinator.Status.TRANSCODING) },
+            pendingUploadIds.map { UploadCoordinator.ArticleAttachmentData(it, UploadCoordinator.AttachmentStatus.TRANSCODING) },
         ).map { uploadData ->
             val itemType = FeedItemType.FILE_UPLOAD
-            FileUploadFeedItem(
+            FeedSingleDao(
                 "${uploadData.id}||$itemType",
                 itemType,
                 FileUploadView.FileUploadData(uploadData.id, uploadData, false, "::NoStatTarget::"),
@@ -1383,7 +1381,7 @@ class FeedRepositoryImpl(
 
         // When the response has no uploads range, this list is empty, so every requested id is
         // removed below.
-        val returnedIds = data.uploads?.range?.items?.map { it.node.id } ?: emptyList()
+        val returnedIds = data.articles?.range?.data?.map { it.articleUploadFragment.id } ?: emptyList()
         // Queried uploads that the server no longer returns are dropped from the upload client
         for (processingUploadId in requestedUploadIds.minus(returnedIds.toSet())) {
             // This runs each time the query emits, so mapping changes the upload client's state as
@@ -1391,7 +1389,7 @@ class FeedRepositoryImpl(
             uploadClient.removeUpload(processingUploadId)
         }
 
-        val finalFeedItems = ArrayList<Any>()
+        val finalFeedItems = ArrayList<Any?>()
         val finalHasMore = baseFeedResult?.hasMore ?: false
         val finalNextId = baseFeedResult?.lastId
         // Queried uploads come before transcoding ones. The whole upload block is one section

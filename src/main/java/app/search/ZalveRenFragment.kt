@@ -39,7 +39,7 @@ class ZalveRenFragment : HiltFragmentBase<RecentZalveRenSecurityBinding, ListLoa
      * back to OpenDetail.
      */
     private val searchType: SearchType by lazy {
-        ParcelableCompat.getParcelable(requireArguments(), "IN_EX_SEARCH_TYPE", SearchType::class.java)
+        ParcelableCompat.getParcelableCompat(requireArguments(), "IN_EX_SEARCH_TYPE", SearchType::class.java)
             ?: SearchType.OpenDetail
     }
 

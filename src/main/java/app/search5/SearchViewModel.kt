@@ -54,7 +54,7 @@ class SearchViewModel (
   }
 
   private fun appendSearchPreview(keyword:String, arrayList:ArrayList<SyteVanItemContent>,
-      res:RangeResult<List<SearchItem>>):ArrayList<SyteVanItemContent> {
+      res:RangeResult<SearchItem>):ArrayList<SyteVanItemContent> {
     val list2 = ArrayList<SyteVanItemContent>()
     list2.add(buildSearchPreviewGroup(res.result, keyword))
     arrayList.addAll(0, list2)
