@@ -2,7 +2,9 @@ package app.feed5
 
 import android.net.Uri
 import context.ContextProvider
-import app.feed.question.toQuestionTeaser
+import app.feed.question.asTeaserQuestion
+import app.feed.question.toTeaserModel
+import apollo.cache.CachePolicy
 import app.feed.view.FeedPopularSeeAllView
 import app.feed12.FeedItemQuestionPreviewFeedItemFragment
 import app.feed12.QuestionFragment
@@ -36,8 +38,8 @@ class QuestionFeedItem(
      * write to the same cache entry.
      */
     override fun loadSubItems(): List<ii0.b_2> = mutableListOf<ii0.b_2>().apply {
-        fragment.questionPreviews.data.forEach { edge ->
-            val questionId = edge.questionFragment.question.toQuestionTeaser().id
+        fragment.onFeedItemQuestionPreview.questions.filterNotNull().forEach { edge ->
+            val questionId = edge.question.questionFragment.asTeaserQuestion().id
             // subscribe to question data changes
             add(subscribeToQuestion(questionId))
         }
@@ -47,18 +49,18 @@ class QuestionFeedItem(
      * Each emission replaces the cached question for its id; errors go to handleLoadError.
      */
     private fun subscribeToQuestion(questionId: String): ii0.b_2 =
-        questionManager.observeQuestion(questionId).observeOn(hi0.a_2.a()).subscribe(
-            { question -> storeQuestionAndNotify(questionId, question) },
+        questionManager.observeQuestion(questionId, true, CachePolicy.CacheFirst).observeOn(hi0.a_2.a()).subscribe(
+            { result -> result?.let { storeQuestionAndNotify(questionId, it.questionFragment) } },
             { handleLoadError(it) }
         )
 
     private fun storeQuestionAndNotify(questionId: String, question: QuestionFragment) {
         // The previous status must be read before the cache entry is overwritten on the next line.
-        val prevQuestionStatus = questionCache[questionId]?.status
+        val prevQuestionStatus = questionCache[questionId]?.asTeaserQuestion()?.status
         questionCache[questionId] = question
 
         // notify the listener when the status of a known question has changed
-        if (prevQuestionStatus != null && prevQuestionStatus != question.status) {
+        if (prevQuestionStatus != null && prevQuestionStatus != question.asTeaserQuestion().status) {
             // The first emission for a question only fills the cache. Only a later change of
             // status reaches the listener.
             listener?.onError(itemId)
@@ -71,35 +73,22 @@ class QuestionFeedItem(
 
     override fun createItems(): List<FeedItem> = mutableListOf<FeedItem>().apply {
         // build question teaser items
-        val questionTeaserItems = fragment.questionPreviews.data.mapNotNull { dataEdge ->
-            val questionPreview = dataEdge.questionFragment.question
+        val questionTeaserItems = fragment.onFeedItemQuestionPreview.questions.filterNotNull().mapNotNull { edge ->
+            val questionPreview = edge.question.questionFragment
+            val questionId = questionPreview.asTeaserQuestion().id
             // The cached question decides only visibility. Every displayed field, status included,
             // still comes from the preview.
-            val data = questionCache[questionPreview.toQuestionTeaser().id]
+            val data = questionCache[questionId]
             // Get from the latest data if exists
-            val status = data?.status ?: questionPreview.toQuestionTeaser().status
+            val status = data?.asTeaserQuestion()?.status ?: questionPreview.asTeaserQuestion().status
             // Teasers whose status is not published become null, and mapNotNull drops them.
             if (status == QuestionStatus.published) {
                 // The id includes the question id, so each teaser row is unique within the
                 // section.
                 FeedSingleDao(
-                    id = "$itemId||FEED_QUESTION_TEASER||${questionPreview.toQuestionTeaser().id}",
+                    id = "$itemId||FEED_QUESTION_TEASER||$questionId",
                     type = FeedItemType.FEED_QUESTION_TEASER,
-                    data = QuestionTeaserView.QuestionData(
-                        id = questionPreview.toQuestionTeaser().id,
-                        title = questionPreview.toQuestionTeaser().title,
-                        photo = questionPreview.toQuestionTeaser().photos?.range?.items?.firstOrNull()?.let {
-                            PhotoInfo(it.id, Uri.parse(it.size.photoFragment.src), it.pixelate, it.size.photoFragment.width, it.size.photoFragment.height)
-                        },
-                        answerCount = questionPreview.toQuestionTeaser().answerCount,
-                        voteCount = questionPreview.toQuestionTeaser().voteCount,
-                        downvoteCount = questionPreview.toQuestionTeaser().downvoteCount,
-                        categoryName = questionPreview.toQuestionTeaser().categories.data.items
-                            .firstOrNull()?.articleCategoryFragment?.name,
-                        createdTime = questionPreview.toQuestionTeaser().createdTime,
-                        status = questionPreview.toQuestionTeaser().status,
-                        cursor = dataEdge.cursor
-                    ),
+                    data = questionPreview.toTeaserModel(teaserStatTarget = edge.stat_target),
                     feedId = itemId
                 )
             } else null
@@ -127,19 +116,17 @@ class QuestionFeedItem(
             // emits no rows at all.
             addAll(questionTeaserItems)
 
-            // The category name comes from the first preview edge even when that teaser was
-            // filtered out, and is an empty string when absent.
+            // The see-all opens the questions of the first preview's author, even when that
+            // teaser was filtered out.
             add(
                 FeedSingleDao(
                     id = "$itemId||${FeedItemType.FEED_QUESTION_PREVIEW_SEE_ALL}",
                     type = FeedItemType.FEED_QUESTION_PREVIEW_SEE_ALL,
                     data = FeedPopularSeeAllView.Data(
-                        viewMode = FeedPopularSeeAllView.Data.SeeAllMode.FEED_USER_QUESTION_PREVIEW,
-                        data = FeedPopularSeeAllView.Data.QuestionPreviewData(
-                            categoryName = fragment.questionPreviews.data.firstOrNull()?.questionFragment?.question?.category?.name
-                                ?: ""
-                        ),
-                        targetId = "::NoStatTarget::"
+                        mode = FeedPopularSeeAllView.Data.SeeAllMode.FEED_USER_QUESTION_PREVIEW,
+                        questionPreviewData = fragment.onFeedItemQuestionPreview.questions.firstOrNull()
+                            ?.question?.questionFragment?.creator?.id?.let { FeedPopularSeeAllView.Data.QuestionPreviewData(it) },
+                        statTarget = "::NoStatTarget::"
                     ),
                     feedId = itemId
                 )

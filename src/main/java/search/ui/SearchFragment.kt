@@ -1,6 +1,8 @@
 package search.ui
 
-import app.feature.list.BaseListFragment
+import app.boost.detail.InboxOptionDialog
+import accountactions.AccountActionsPresenter
+import accountactions.AccountInteractor
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter3.DiffListAdapter
+import app.adapter3.DaoListManager
 import app.base.PagingViewModel
 import app.base2.BaseActivity
 import app.business.data.ImageSizes
@@ -20,7 +22,7 @@ import app.search.presenter.SearchSuggestPresenter
 import app.search5.SearchViewModel
 import app.binding.FragmentRecentSearchBinding
 
-class SearchFragment : BaseListFragment<SearchAdapter.ViewType, AccountCacheViewBridge>() {
+class SearchFragment : InboxOptionDialog<SearchAdapter.ViewType, AccountCacheViewBridge>() {
 
     lateinit var viewModelFactory: ImageSizes
 
@@ -28,30 +30,37 @@ class SearchFragment : BaseListFragment<SearchAdapter.ViewType, AccountCacheView
     /**
      * Built on first use, so accountInteractor is read then and not at construction.
      */
-    private val presenter: AccountCacheViewBridge by lazy(::createPresenter)
+    private val suggestPresenter: AccountCacheViewBridge by lazy(::createSuggestPresenter)
     private var binding: FragmentRecentSearchBinding? = null
 
     /**
      * Passes resolvers, not instances, so the presenter gets null once the fragment is detached or
      * the activity destroyed.
      */
-    private fun createPresenter(): SearchSuggestPresenter =
+    private fun createSuggestPresenter(): SearchSuggestPresenter =
         SearchSuggestPresenter(accountInteractor, ::resolveFragment, ::resolveActivity)
+
+    private val accountInteractor: AccountInteractor by lazy {
+        AccountActionsPresenter(
+            userManager, alertDialog, errorDialog, sinkManager, hiddenUserManager,
+            ::resolveActivity, { null }, { null }, { getDisposables() }
+        )
+    }
 
     // Get the ViewModel for search operations
     private val searchViewModel: SearchViewModel?
-        get() = viewModel as? SearchViewModel
+        get() = presenter as? SearchViewModel
 
-    override fun getScreenName(): String = "search"
+    override val screenName: String = "search"
 
     override fun getSwipeRefreshLayout() = binding?.swipeRefreshLayout
 
     override fun getRecyclerView(): RecyclerView? =
         binding?.recyclerView
 
-    override fun isPagingEnabled(): Boolean = true
+    fun isPagingEnabled(): Boolean = true
 
-    override fun isSearchActive(): Boolean {
+    fun isSearchActive(): Boolean {
         return searchActive
     }
 
@@ -61,7 +70,7 @@ class SearchFragment : BaseListFragment<SearchAdapter.ViewType, AccountCacheView
 
     // region Lifecycle & Listeners
 
-    override fun onCreateContentView(
+    override fun inflateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -76,7 +85,7 @@ class SearchFragment : BaseListFragment<SearchAdapter.ViewType, AccountCacheView
         super.onDestroyView()
         (adapter as? SearchAdapter)?.detachScrollListener()
         // Dropped after the view is destroyed so views are not held past the view lifecycle;
-        // requireBinding throws until the next onCreateContentView.
+        // requireBinding throws until the next inflateView.
         binding = null
     }
 
@@ -91,11 +100,11 @@ class SearchFragment : BaseListFragment<SearchAdapter.ViewType, AccountCacheView
 
 
     // region Adapter / ViewModel
-    override fun createAdapter(): DiffListAdapter {
-        return SearchAdapter(appExecutors, presenter)
+    override fun createListAdapter(): DaoListManager {
+        return SearchAdapter(appExecutors, suggestPresenter)
     }
 
-    override fun createViewModel(): PagingViewModel {
+    override fun createPresenter(): PagingViewModel {
         // Scoped to this fragment, so it outlives view recreation but not the fragment.
         return viewModels<SearchViewModel>().value
     }
@@ -126,12 +135,12 @@ class SearchFragment : BaseListFragment<SearchAdapter.ViewType, AccountCacheView
 // endregion
 
     private fun requireBinding(): FragmentRecentSearchBinding {
-        // Valid only between onCreateContentView and onDestroyView.
+        // Valid only between inflateView and onDestroyView.
         return binding!!
     }
 
     private fun resolveFragment(): Fragment? {
-        return if (isFragmentDetached()) null else this
+        return if (isFragmentDetached(this)) null else this
     }
 
     private fun resolveActivity(): BaseActivity? {

@@ -5,7 +5,7 @@ import app.schema.FeedMode
 import com.branotix.core.authentication.CurrentUserProvider
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import com.meltatra.longtunman.common.feed.view.FeedCommunityJoinedView
-import topic.FollowingTopicSection
+import community.pinned.PinnedCommunityList as FollowingTopicSection
 import following.FollowingTopicManager
 import io.reactivex.rxjava3.core.Single
 import app.menu.ArticleMenu
@@ -13,20 +13,18 @@ import app.menu.LocationMenuProvider
 import app.feed7.FeedRepository as FeedManager
 import app.feed.dao.SyteVanItemContent as EmptyState
 import app.feed.dao.SyteVanItemContent as FeedItemData
-import feedview.FeedHeader
-import feedview.FeedItem
-import feeditem.FeedJoinedItem
+import app.feed.dao.FeedItem
+import pm.ListGroupModel as FeedJoinedItem
 import app.feed9.FeedSingleDao
 import app.feed.dao.SyteVanItemContent
 import app.feed.view.FeedStatTargetView
 import pm.ListGroupModel as MenuSection
 import app.stat2.SinkManager
-import paging.AccountItem
 import app.analytics.ExternalAnalyticsUtil
 import context.ContextProvider
 import app.business.data.ImageSizes as PhotoSizeUtil
 import app.graphql4.GraphqlClient as BditApolloClient
-import com.meltatra.longtunman.common.list.horizontal.view.HorizontalListView
+import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListView as HorizontalListView
 
 class FeedCommunityViewModelImpl(
     currentUserProvider: CurrentUserProvider,
@@ -39,7 +37,7 @@ class FeedCommunityViewModelImpl(
     private val followingTopicManager: FollowingTopicManager,
 ) : FeedBaseViewModel(
     apolloClient, contextProvider, photoSizeUtil, currentUserProvider, sinkManager, externalAnalyticsUtil
-), FollowingTopicSection.FollowingTopicListener {
+), FollowingTopicSection.PinnedCommunityListener {
 
     private val followingTopicSection =
         FollowingTopicSection(this.statCollector, this, followingTopicManager)
@@ -88,28 +86,28 @@ class FeedCommunityViewModelImpl(
         )
     }
 
-    override fun clearJoinedAndPinned() {
-        // Only items that are FeedJoinedItem and carry this feed id are removed; items of other
-        // types fail the safe cast and are kept.
-        listItems.removeAll { (it as? FeedJoinedItem)?.feedId == "JOINED_AND_PINNED_COMMUNITY_FEED_ID" }
-        notifyItemsChanged(null)
+    override fun onEmptyList() {
+        // Only the FeedJoinedItem group with this id is removed; items of other types fail the
+        // safe cast and are kept.
+        items.removeAll { (it as? FeedJoinedItem)?.id == "JOINED_AND_PINNED_COMMUNITY_FEED_ID" }
+        notifyFeedChanged(null)
     }
 
-    override fun refreshContent() {
-        super.refreshContent()
+    override fun refresh() {
+        super.refresh()
         // The following-topic section is reloaded after the base feed refresh, so both parts
         // refresh together.
-        followingTopicSection.refreshContent()
+        followingTopicSection.reset()
 
     }
 
-    override fun selectItemView(data: FeedItemData): HorizontalListView.ItemState {
+    override fun createFallbackItemView(data: FeedItem): HorizontalListView.HorizontalListViewModel? {
 
-        return when (data.itemType) {
+        return when (data.itemTypeEnum) {
             // Every COMMUNITY_JOINED_AND_PINNED row is rendered by the single
             // followingTopicSection instance, so its state is shared across rebinds.
             FeedItemType.COMMUNITY_JOINED_AND_PINNED -> followingTopicSection
-            else -> super.selectItemView(data)
+            else -> super.createFallbackItemView(data)
         }
     }
 }

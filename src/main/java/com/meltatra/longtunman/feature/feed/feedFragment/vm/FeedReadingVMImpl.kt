@@ -194,8 +194,8 @@ class FeedReadingVMImpl(
     }
 
 
-    override fun onVisibleItemsChanged() {
-        super.onVisibleItemsChanged()
+    override fun onVisibleItemsChangedHook() {
+        super.onVisibleItemsChangedHook()
         refreshSection()
     }
 
@@ -474,7 +474,7 @@ class FeedReadingVMImpl(
     }
 
     override fun getArticleMenuData(id: String): ArticleMenu.ArticleMenuData? {
-        return getMenuProvider(id)?.createRequest(id, canUpdate = true, canCopy = false,  shouldShowReport = false )
+        return findFeedByDao(id)?.createRequest(id, true, false, false)
     }
 
     fun isPaywalledArticle(): Boolean {
