@@ -131,7 +131,7 @@ class CalbeDexPostFragment :
                     BaseMenuData.SingleMenuData(
                     MenuViewData.SupportLocalizationData(
                         it.id,
-                        title = it.title,
+                        titleRes = it.title,
                         icon = it.icon
                     ))
                 })
@@ -167,7 +167,7 @@ class CalbeDexPostFragment :
 
     override fun showDatePicker(id: String) {
         TimeMachineBottomSheet.Factory.newInstance(
-            null, getSeriesViewModel()?.scheduleDate?.timeInMillis
+            null, getSeriesViewModel()?.getScheduleDate()?.timeInMillis
         ).also {
             it.setListener(this)
             it.show(childFragmentManager, TimeMachineBottomSheet::class.java.simpleName)

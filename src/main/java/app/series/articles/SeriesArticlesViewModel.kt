@@ -20,6 +20,7 @@ import com.meltatra.longtunman.feature.series.createSeries.common.vm.CreateSerie
 import fi0.p_2
 
 import pagedlist.PagedViewModel
+import app.feed.dao.FeedItem
 
 class SeriesArticlesViewModel(
     externalAnalyticsUtil: EventTracker,
@@ -29,7 +30,8 @@ class SeriesArticlesViewModel(
 ) : DraggableListBase(savedStateHandle, externalAnalyticsUtil) {
 
     lateinit var activity: CreateSeriesActivity.Mode
-    override lateinit var listUpdateHelper: PagedViewModel.ListCallbacks
+    lateinit var listUpdateHelper: PagedViewModel.ListCallbacks
+    override val view: PagedViewModel.ListCallbacks get() = listUpdateHelper
     /**
      * Must be assigned before any items are built; reading it earlier throws
      * UninitializedPropertyAccessException.
@@ -43,7 +45,7 @@ class SeriesArticlesViewModel(
             BaseLoadingView.LoadingData("::NoStatTarget::")
         )
 
-    private val emptyItem =
+    override val emptyItem =
         ComposerItem(
             "EMPTY",
             ArticleAdapter.ArticleViewType.EMPTY,
@@ -65,11 +67,11 @@ class SeriesArticlesViewModel(
         return arrayListOf<ComposerItem>().apply {
             getSeriesData().articlesList.forEach { articleId ->
                 val data =
-                    BookmarkArticleView.ArticleData(
+                    BookmarkArticleView.Data(
                         articleId = articleId,
                         seriesId = getSeriesData().seriesId,
-                        isEditMode = false,
-                        ga = "::NoStatTarget::"
+                        showAuthorPhoto = false, articleData = null,
+                        statTarget = "::NoStatTarget::"
                     )
                 // The article id doubles as the item id, which removeArticle matches on.
                 this.add(ComposerItem(data.articleId, ArticleAdapter.ArticleViewType.ARTICLE_ITEM, data))
@@ -111,13 +113,8 @@ class SeriesArticlesViewModel(
         }
     }
 
-    override fun getEmptyItem(): ComposerItem {
-        return emptyItem
-    }
-
-    override fun getDefaultItem(): ComposerItem {
-        return loadingItem
-    }
+    override val defaultItem: ComposerItem
+        get() = loadingItem
 
     override fun clearView() = Unit
 
@@ -141,14 +138,14 @@ class SeriesArticlesViewModel(
      * series data.
      */
     fun onResume() {
-        return if (initialized.not()) {
+        return if (isInitialized().not()) {
             ensureLoaded()
         } else {
             refreshItems()
         }
     }
 
-    override fun getSource(): p_2<List<ComposerItem>> {
+    override fun getSource(): p_2<List<FeedItem>> {
         return p_2.just(buildArticleItems())
     }
 
@@ -161,7 +158,7 @@ class SeriesArticlesViewModel(
         // mapNotNull keeps only article rows, so loading or empty placeholders never enter
         // articlesList.
         val mapData =
-            getItems().mapNotNull { (it.data as? BookmarkArticleView.ArticleData)?.articleId }
+            getItems().mapNotNull { (it.viewData as? BookmarkArticleView.Data)?.articleId }
         getSeriesData().articlesList.clear()
         getSeriesData().articlesList.addAll(mapData)
         listUpdateHelper.onRangeChanged(fromPosition, toPosition)

@@ -18,7 +18,7 @@ import com.meltatra.longtunman.manager.data.BditSeriesManager
 import fi0.p_2
 
 class CreateSeriesViewModel(
-    contextProvider: ContextProvider,
+    private val contextProvider: ContextProvider,
     appConfigProvider: RemoteConfigRepository,
     seriesManager: BditSeriesManager,
     sinkManager: SinkManager,
@@ -70,7 +70,7 @@ class CreateSeriesViewModel(
      */
     override fun loadItems(): ArrayList<FeedItem> {
         val items = ArrayList<FeedItem>()
-        val coverPhoto = getTypedData().getCoverPhoto()
+        val coverPhoto = getTypedData().coverPhoto
         items.add(
             ComposerItem(
                 "CREATE_SERIES_COVER_PHOTO",
@@ -78,12 +78,12 @@ class CreateSeriesViewModel(
                 CoverPhotoView.Data(coverPhoto, "::NoStatTarget::")
             )
         )
-        val seriesName = getTypedData().getSeriesName()
+        val seriesName = getTypedData().seriesName
         items.add(
             ComposerItem(
                 "CREATE_SERIES_NAME",
                 ItemType.CREATE_SERIES_NAME,
-                FormTextField.FormTextFieldData(
+                FormTextField.Data(
                     tag = "SERIES_NAME",
                     label = contextProvider.getContext()
                         .getString(R.string.series__create_series_name),
@@ -97,12 +97,12 @@ class CreateSeriesViewModel(
             )
         )
         // Unlike the name, the introduction has no character limit.
-        val seriesIntroduction = getTypedData().getSeriesIntroduction()
+        val seriesIntroduction = getTypedData().seriesIntroduction
         items.add(
             ComposerItem(
                 "CREATE_SERIES_INTRODUCTION",
                 ItemType.CREATE_SERIES_INTRODUCTION,
-                FormTextField.FormTextFieldData(
+                FormTextField.Data(
                     tag = "SERIES_INTRODUCTION",
                     label = contextProvider.getContext()
                         .getString(R.string.series__create_series_introduction),

@@ -6,6 +6,7 @@ import app.schema.FollowAction
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import app.feed12.SeriesFragment
+import app.feed12.NorteViaFragment
 
 fun SeriesFragment.toIntroductionSectionState(
     statTarget: String,
@@ -233,3 +234,5 @@ fun SeriesFragment.toIntroViewState(
         statTarget
     )
 }
+
+fun NorteViaFragment.getSeriesStatTarget(): String = stat_target

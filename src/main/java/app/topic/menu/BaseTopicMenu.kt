@@ -32,14 +32,13 @@ abstract class BaseTopicMenu(
      * Kept as a single instance so it can be removed by identity before each page is merged. This
      * keeps at most one loading item, always at the end.
      */
-    private val loadingItem = ComposerItem<BaseMenuData>(
+    private val loadingItem = ComposerItem(
         id = "before::${statTarget}",
         MenuAdapter.ViewType.MENU_LOADING,
         MenuViewData.LoadingData(
             id = "before::${statTarget}",
-            isEnabled = true,
-            isChecked = false,
-            isSelected = false,
+            isAvailable = true,
+            isActive = false,
             statTarget = "::NoStatTarget::",
         )
     )
@@ -54,8 +53,8 @@ abstract class BaseTopicMenu(
         // A null cursor means paging is unsupported, so no loading item is added and canLoadMore
         // stays false.
         this.hasMore = if (statTarget != null) true else false
-        menuItems.value =
-            topicList.filterPublished().map { toComposerItem(it) }.toMutableList().also { listItem ->
+        mutableItems.value =
+            topicList.filterPublished().map { createMenuItem(it) }.toMutableList().also { listItem ->
                 if (hasMore) {
                     listItem.add(loadingItem)
                 }
@@ -90,9 +89,8 @@ abstract class BaseTopicMenu(
             BaseMenuData.SingleMenuData(
                 MenuViewData.NotSupportLocalizationData(
                     id = it.id,
-                    name = it.name,
-                    isChecked = if (it.status == TopicStatusEnum.removed) false else true,
-                    ident = null,
+                    title = it.name,
+                    isAvailable = if (it.status == TopicStatusEnum.removed) false else true,
                     statTarget = it.statTarget,
                 )
             )
@@ -108,7 +106,7 @@ abstract class BaseTopicMenu(
         this.statTarget = result.lastId
 
         // Starts from the current list, or an empty one if nothing has been set yet.
-        val items = (menuItems.value ?: mutableListOf()).toMutableList().also { listItem ->
+        val items = (mutableItems.value ?: mutableListOf()).toMutableList().also { listItem ->
             listItem.remove(loadingItem)
         }
         val topics = result.result.map {
@@ -116,13 +114,13 @@ abstract class BaseTopicMenu(
                 id = it.id,
                 name = it.name,
                 status = it.status,
-                statTarget = it.statTarget
+                statTarget = it.stat_target
             )
         }
-        items.addAll(topics.filterPublished().map { toComposerItem(it) })
+        items.addAll(topics.filterPublished().map { createMenuItem(it) })
         // The loading item is re-added at the end only when another page is expected.
         if (hasMore) items.add(loadingItem)
-        menuItems.postValue(items.toList())
+        mutableItems.postValue(items.toList())
     }
 
     private fun applyLoadError(error: Throwable) {
@@ -151,8 +149,8 @@ abstract class BaseTopicMenu(
         }
     }
 
-    override fun reset() {
-        super.reset()
+    override fun clearSeenIds() {
+        super.clearSeenIds()
         subscription?.dispose()
         subscription = null
         loading = false
@@ -160,7 +158,7 @@ abstract class BaseTopicMenu(
         statTarget = null
         // With the cursor null and only the loading item shown, the next fetch starts again from
         // the first page.
-        menuItems.value = listOf(loadingItem)
+        mutableItems.value = listOf(loadingItem)
     }
 
     override fun setRefreshEnabled(isActive: Boolean) {

@@ -7,7 +7,16 @@ import app.graphql3.BookmarkSeriesSaveMutation
 import app.graphql3.FeedbackSeriesSaveMutation
 import app.graphql3.ReactionSeriesSaveMutation
 import app.graphql3.SeriesDeleteMutation
+import app.graphql3.SeriesArticlesQuery
 import app.graphql3.SeriesLannoVelQuery
+import app.graphql3.SeriesQuery
+import app.graphql3.SeriesSaveMutation
+import app.feed12.ArticlePreviewFragment
+import app.feed12.SeriesFragment
+import app.feed12.SeriesReactionFragment
+import app.schema.SeriesInput
+import com.apollographql.apollo3.api.Optional as ApiOptional
+import query.QueryResult
 import app.graphql4.GraphqlClient
 import app.schema.BookmarkAction
 import app.schema.BookmarkInput
@@ -68,5 +77,72 @@ class BditSeriesManager(
         val query = SeriesLannoVelQuery(seriesId)
         val response = if (fromNetwork) bditApolloClient.queryFlow(query) else bditApolloClient.queryFlow(query, responseFetcher = CachePolicy.CacheFirst)
         return Single.fromObservable(response).map { (it.data as SeriesLannoVelQuery.Data).series ?: throw NoSuchElementException("series $seriesId") }
+    }
+
+    /** A series as its detail screen shows it: the series, and the display account's reaction to it. */
+    data class SeriesDataResponse(
+            val seriesFragment: SeriesFragment?,
+            val seriesReactionFragment: SeriesReactionFragment?
+    )
+
+    /** The series query as the display account (a page, or the user) sees it; each part is left out when its flag is off. */
+    fun createSeriesQuery(
+            seriesId: String,
+            displayAccountId: String?,
+            displayAccountType: AuthorType?,
+            loadReactions: Boolean,
+            loadDetails: Boolean
+    ): SeriesQuery {
+        val (asPage, asUser) = currentUserProvider.loadAccount(
+                if (displayAccountId != null && displayAccountType != null) AccountSource.Account(displayAccountId, displayAccountType) else null)
+        return SeriesQuery(seriesId, loadDetails, loadReactions, ApiOptional.presentIfNotNull(asUser), ApiOptional.presentIfNotNull(asPage),
+                photoSizeUtil.coverSize, photoSizeUtil.badgeSize, photoSizeUtil.posterSize)
+    }
+
+    /** The series and the display account's reaction; replaceCache asks the server, else a cached answer is served. */
+    suspend fun fetchSeriesDetail(
+            seriesId: String,
+            displayAccountId: String?,
+            displayAccountType: AuthorType?,
+            loadReactions: Boolean,
+            loadDetails: Boolean,
+            replaceCache: Boolean
+    ): GraphqlClient.Result<QueryResult<SeriesDataResponse>> =
+            bditApolloClient.fetchWithPolicy(
+                    createSeriesQuery(seriesId, displayAccountId, displayAccountType, loadReactions, loadDetails),
+                    networkFirst = replaceCache
+            ).convertTo { response ->
+                (response.data as? SeriesQuery.Data)?.let {
+                    QueryResult(SeriesDataResponse(it.series?.seriesFragment, it.seriesReaction?.seriesReactionFragment))
+                }
+            }
+
+    /** A page of the series' articles, the newest first, older than beforeId. */
+    suspend fun fetchSeriesArticles(
+            seriesId: String,
+            beforeId: String?,
+            loadPreview: Boolean,
+            limit: Int,
+            replaceCache: Boolean
+    ): GraphqlClient.Result<QueryResult<List<ArticlePreviewFragment>>> =
+            bditApolloClient.fetchWithPolicy(
+                    SeriesArticlesQuery(seriesId, ApiOptional.present(limit), ApiOptional.presentIfNotNull(beforeId), loadPreview,
+                            photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.avatarSize, photoSizeUtil.carouselSize),
+                    networkFirst = replaceCache
+            ).convertTo { response ->
+                (response.data as? SeriesArticlesQuery.Data)?.seriesArticles?.articles?.let { articles ->
+                    QueryResult(articles.range.data.map { it.articlePreviewFragment })
+                }
+            }
+
+    /** Creates the series (seriesId null) or saves the given fields of it, as the page that owns it. */
+    suspend fun updateSeries(seriesId: String?, pageId: String, input: SeriesInput): GraphqlClient.Result<SeriesFragment> {
+        val (asPage, asUser) = currentUserProvider.loadAccount(AccountSource.Account(pageId, AuthorType.PAGE))
+        val mutation = SeriesSaveMutation(ApiOptional.presentIfNotNull(seriesId), ApiOptional.present(input),
+                ApiOptional.presentIfNotNull(asUser), ApiOptional.presentIfNotNull(asPage),
+                photoSizeUtil.coverSize, photoSizeUtil.badgeSize, photoSizeUtil.posterSize)
+        return bditApolloClient.mutateAwait(mutation, authorization(pageId, AuthorType.PAGE)).convertTo { response ->
+            (response.data as? SeriesSaveMutation.Data)?.series_save?.seriesFragment
+        }
     }
 }

@@ -24,8 +24,8 @@ import app.injection2.application
 import java.util.Calendar
 import app.coroutine.context.y0_2 as y0
 import graphqlclient.query
-import photo.toPhotoCarouselContent
-import preview.findFirstMediaBlock
+import com.meltatra.longtunman.common.feed.view.multiColumn.toPhotoCarouselContent
+import com.meltatra.longtunman.common.feed.view.multiColumn.findFirstMediaBlock
 import app.schema.ArticleType
 import app.schema.PageOfficialAccountTypeEnum
 import app.schema.QuestionStatus

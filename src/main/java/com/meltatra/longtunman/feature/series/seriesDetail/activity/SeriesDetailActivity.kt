@@ -276,6 +276,9 @@ class SeriesDetailActivity :
         }
     }
 
+    // The sheet's choice comes through onCommunityChosen.
+    override fun onAccountIdChanged(accountId: String) = Unit
+
     /**
      * SeriesDetailFragment.Listener
      */

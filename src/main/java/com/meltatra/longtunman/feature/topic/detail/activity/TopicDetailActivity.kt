@@ -145,9 +145,9 @@ class TopicDetailActivity :
      * FeedTopicFeedViewModelImpl.
      */
     fun onMenuSelected(menuId: String) {
-        (findTopicFragment()?.presenter as? FeedTopicFeedViewModelImpl)?.handleMenuSelection(
-            context = this,
-            eventName = menuId,
+        (findTopicFragment()?.presenter as? FeedTopicFeedViewModelImpl)?.selectMenu(
+            activity = this,
+            menuId = menuId,
         )
     }
 

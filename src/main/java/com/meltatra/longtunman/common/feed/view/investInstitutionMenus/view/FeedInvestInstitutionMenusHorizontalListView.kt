@@ -10,7 +10,7 @@ import com.meltatra.longtunman.common.list.horizontal.view.BaseHorizontalListVie
 import com.meltatra.longtunman.common.recyclerView.HorizontalRecyclerView
 import app.component.AppComponent
 import app.executor2.AppExecutors
-import investmenu.InvestMenusViewModel
+import investmenu.InvestMenusHandler as InvestMenusViewModel
 import app.listener.ViewListenerBinder
 import menuadapter.InvestMenusAdapter
 import app.stat2.StatTracker as StatCollector

@@ -15,8 +15,7 @@ import format.formatCount
 import format.formatNumber
 import app.graphql3.VoucherContentWatcherQuery
 import app.injection2.ApplicationHolder
-import network.rxQuery
-import app.stat.recordStat
+import app.stat.StatViews.recordStat
 import app.analytics5.setDebouncedClickListener
 import app.brarenix.DataView
 import app.brarenix.DataWatcher
@@ -150,34 +149,34 @@ class VoucherCardView @JvmOverloads constructor(
                         val voucher = content.voucherPropertiesFragment.properties
 
                         val previewData = VoucherCardPreviewView.Data(
-                            coverPhoto = voucher.coversPhotoM
+                            voucherCover = voucher.coversPhotoM
                                 ?.range?.data?.firstOrNull()
                                 ?.let { cover ->
-                                    val sizeCoverM = cover.sizeCoverM.photoSizeFragment
+                                    val sizeCoverM = cover.sizeCoverM.photoFragment
                                     PhotoInfo(
-                                        id = cover.id,
+                                        photoId = cover.id,
                                         photoUri = Uri.parse(sizeCoverM.src),
-                                        pixelate = cover.pixelate,
-                                        width = sizeCoverM.width,
-                                        height = sizeCoverM.height
+                                        photoPixelateString = cover.pixelate,
+                                        photoW = sizeCoverM.width,
+                                        photoH = sizeCoverM.height
                                     )
                                 },
-                            merchantIcon = voucher.merchant.icon
+                            voucherMerchantPhoto = voucher.merchant.logo
                                 ?.let { merchantIcon ->
-                                    val sizeS = merchantIcon.sizeS.photoSizeFragment
+                                    val sizeS = merchantIcon.sizeS.photoFragment
                                     PhotoInfo(
-                                        id = merchantIcon.id,
+                                        photoId = merchantIcon.id,
                                         photoUri = Uri.parse(sizeS.src),
-                                        pixelate = merchantIcon.pixelate,
-                                        width = sizeS.width,
-                                        height = sizeS.height
+                                        photoPixelateString = merchantIcon.pixelate,
+                                        photoW = sizeS.width,
+                                        photoH = sizeS.height
                                     )
                                 },
                             voucherDiscount = voucher.discount,
-                            vouchersBusinessType = voucher.businessType,
-                            voucherStatus = content.status,
-                            isSoldOut = content.soldOut,
-                            isActive = content.active,
+                            voucherType = voucher.business_type,
+                            voucherStatusSummary = content.status,
+                            soldOut = content.sold_out,
+                            active = content.active,
                             statTarget = viewData.statTarget
                         )
                         // The data must be updated before updateCallback runs, so the callback
@@ -189,7 +188,7 @@ class VoucherCardView @JvmOverloads constructor(
                             voucherPrice = voucher.pricing.price,
                             availableSummary = content.available,
                             purchasedSummary = content.purchased,
-                            isAvailableForSale = content.isAvailableForSale
+                            isAvailableForSale = content.isAvailableForSale()
                         )
 
                         updateCallback()

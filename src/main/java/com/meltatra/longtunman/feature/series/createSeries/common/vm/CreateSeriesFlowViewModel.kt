@@ -123,7 +123,7 @@ class CreateSeriesFlowViewModel(
         data object ArticleListIsEmpty : ValidationError()
     }
 
-    suspend fun loadSeriesData(seriesId: String): GraphqlClient.Result =
+    suspend fun loadSeriesData(seriesId: String): GraphqlClient.Result<*> =
         when (val guestResult = seriesManager.fetchSeriesDetail(seriesId, null, null, true, false, true)) {
             is GraphqlClient.Result.Failure -> {
                 // Network errors get a fixed message. Other errors keep the message they came
@@ -132,7 +132,7 @@ class CreateSeriesFlowViewModel(
                 GraphqlClient.Result.Failure(guestResult.source, errorInfo)
             }
             is GraphqlClient.Result.Success -> {
-                val series = guestResult.response.response.seriesFragment
+                val series = guestResult.response.result.seriesFragment
                 // A null seriesFragment still ends in Success, and the name, introduction and
                 // cover stay empty.
                 series?.let {
@@ -162,7 +162,7 @@ class CreateSeriesFlowViewModel(
             }
         }
 
-    suspend fun loadSeriesArticles(seriesId: String): GraphqlClient.Result {
+    suspend fun loadSeriesArticles(seriesId: String): GraphqlClient.Result<*> {
         val guestResult = when (val result = seriesManager.fetchSeriesArticles(seriesId, null, false, appConfigProvider.config.articleText, true)) {
             is GraphqlClient.Result.Failure -> {
                 val errorInfo = try {
@@ -182,7 +182,7 @@ class CreateSeriesFlowViewModel(
         return when (guestResult) {
             is GraphqlClient.Result.Failure -> GraphqlClient.Result.Failure(guestResult.source, guestResult.error)
             is GraphqlClient.Result.Success -> try {
-                val articlesIds: List<String> = guestResult.response.response.map { it.id }
+                val articlesIds: List<String> = guestResult.response.result.map { it.id }
 
                 // This appends and does not clear the list first. Only initialize gives a fresh
                 // list, so calling this again doubles the ids.
@@ -209,7 +209,7 @@ class CreateSeriesFlowViewModel(
         pageId: String,
         seriesId: String?,
         mode: CreateSeriesActivity.Mode
-    ): GraphqlClient.Result {
+    ): GraphqlClient.Result<*> {
         // Repeat calls return AlreadyInitialized and leave formData as it is, so data set by
         // restoreData or an earlier initialize is not reset.
         if (initialized) return GraphqlClient.Result.Success("", SeriesInitState.AlreadyInitialized)
@@ -302,7 +302,7 @@ class CreateSeriesFlowViewModel(
     suspend fun processStep(
         currentFragment: Fragment,
         mode: CreateSeriesActivity.Mode
-    ): GraphqlClient.Result {
+    ): GraphqlClient.Result<*> {
         val step = stepOf(currentFragment)
 
         // Only the current step is checked. In Create mode the name was already checked when
@@ -332,7 +332,7 @@ class CreateSeriesFlowViewModel(
 
     }
 
-    private fun validateStep(step: Step): GraphqlClient.Result {
+    private fun validateStep(step: Step): GraphqlClient.Result<*> {
         return when (step) {
             Step.Info -> {
                 when {
@@ -367,7 +367,7 @@ class CreateSeriesFlowViewModel(
         else -> Step.Info
     }
 
-    suspend fun saveSeries(mode: CreateSeriesActivity.Mode): GraphqlClient.Result {
+    suspend fun saveSeries(mode: CreateSeriesActivity.Mode): GraphqlClient.Result<*> {
         // Only a photo with a uri and no photoId is uploaded; a photo that already has an id is
         // sent as is.
         formData.coverPhoto
