@@ -6,7 +6,7 @@ import android.os.Parcelable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import click.onClickDebounced
+import app.analytics5.setDebouncedClickListener as onClickDebounced
 import com.branotix.core.model.AuthorType
 import com.branotix.core.share.NorroVex
 import com.branotix.libcommonui.view.ParcelableViewData
@@ -23,7 +23,8 @@ import app.injection2.ApplicationHolder
 import java.util.Calendar
 import kotlinx.parcelize.Parcelize
 import mapper.toCoverPhoto
-import app.article.preview.toPhotoInfo
+import mapper.photo as toPhotoInfo
+import app.feed.util.PopupHelper
 import app.schema.FollowAction
 import app.schema.PageOfficialAccountTypeEnum
 import app.stat.StatViews
@@ -117,7 +118,7 @@ class NormeBexAccountView @JvmOverloads constructor(
     private fun setupPinchZoomViewListener(isVisible: Boolean) {
         listOf(binding.vProfilePhoto, binding.vCover).forEach { view ->
             findActivity()?.let { activity ->
-                og0.a0_2.c(activity, view, isVisible, { v -> v.callOnClick() })
+                PopupHelper.showPopup(activity, view, isVisible, { v -> v.callOnClick() })
             }
         }
     }
@@ -280,7 +281,7 @@ class NormeBexAccountView @JvmOverloads constructor(
     class ViewDataLoader : DataWatcher() {
 
         // True unless the new data points at the same shared account as the old one
-        override fun isDataChanged(newData: ViewData, viewData: ViewData?): Boolean {
+        override fun areDataEqual(newData: ViewData, viewData: ViewData?): Boolean {
             val newDataInternal = newData as? Data
             val oldDataInternal = viewData as? Data
             // A null new value, or an originId that differs from the old one, counts as a change.
@@ -308,9 +309,9 @@ class NormeBexAccountView @JvmOverloads constructor(
                     // The flag decides between the policy-based result and a network-only flow.
                     // Both branches build the same query.
                     val graphqlFlow = if (AppConfig.usePolicyQuery) {
-                        application.graphqlClient.queryPolicyResult(accountWatcherQuery)
+                        application.graphqlClient.watchObservable(accountWatcherQuery)
                     } else {
-                        application.graphqlClient.queryNetworkFlow(accountWatcherQuery)
+                        application.graphqlClient.executeQueryNoCache(accountWatcherQuery)
                     }
 
                     // Errors go to handlePageError, which does nothing, so the bound data keeps
@@ -331,9 +332,9 @@ class NormeBexAccountView @JvmOverloads constructor(
                     )
 
                     val graphqlFlow = if (AppConfig.usePolicyQuery) {
-                        application.graphqlClient.queryPolicyResult(accountWatcherQuery)
+                        application.graphqlClient.watchObservable(accountWatcherQuery)
                     } else {
-                        application.graphqlClient.queryNetworkFlow(accountWatcherQuery)
+                        application.graphqlClient.executeQueryNoCache(accountWatcherQuery)
                     }
 
                     return graphqlFlow
@@ -358,8 +359,8 @@ class NormeBexAccountView @JvmOverloads constructor(
                 val account = Account(
                     id = pageAccount.pageOnAccountFragment.id,
                     type = AuthorType.PAGE,
-                    pageOfficialAccount = pageAccount.pageOnAccountFragment.officialAccount?.type,
-                    accountVerifiedTime = pageAccount.pageOnAccountFragment.verifiedTime,
+                    pageOfficialAccount = pageAccount.pageOnAccountFragment.official_account?.type,
+                    accountVerifiedTime = pageAccount.pageOnAccountFragment.verified_time,
                     name = pageAccount.pageOnAccountFragment.name,
                     alias = pageAccount.pageOnAccountFragment.alias,
                     about = pageAccount.profile?.about,
@@ -367,18 +368,18 @@ class NormeBexAccountView @JvmOverloads constructor(
                         PhotoInfo(
                             photoId = cover.id,
                             photoPixelateString = cover.pixelate,
-                            photoUri = Uri.parse(cover.sizeM.image.url),
-                            photoW = cover.sizeM.image.width,
-                            photoH = cover.sizeM.image.height
+                            photoUri = Uri.parse(cover.sizeM.photoFragment.src),
+                            photoW = cover.sizeM.photoFragment.width,
+                            photoH = cover.sizeM.photoFragment.height
                         )
                     },
                     photoM = pageAccount.pageOnAccountFragment.profile?.photo?.let { photo ->
                         PhotoInfo(
                             photoId = photo.id,
                             photoPixelateString = photo.pixelate,
-                            photoUri = Uri.parse(photo.sizeM.image.url),
-                            photoW = photo.sizeM.image.width,
-                            photoH = photo.sizeM.image.height
+                            photoUri = Uri.parse(photo.sizeM.photoFragment.src),
+                            photoW = photo.sizeM.photoFragment.width,
+                            photoH = photo.sizeM.photoFragment.height
                         )
                     },
                 )
@@ -404,7 +405,7 @@ class NormeBexAccountView @JvmOverloads constructor(
         }
 
         private fun createUserData(data: Data, updateCallback: () -> Unit, response: n4.e_2<UserAccountWithCoverWatcherQuery.Data>) {
-            val userAccount = response.c?.user?.fragment
+            val userAccount = response.c?.user?.userAccountWithCoverFragment
 
             // A response without a user leaves the data unchanged and skips the update callback.
             if (userAccount != null) {

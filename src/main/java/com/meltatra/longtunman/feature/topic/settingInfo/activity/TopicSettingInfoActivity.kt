@@ -15,9 +15,9 @@ import app.screen.ActivityExtras
 import app.photo4.PhotoCropLauncher
 import app.repository.TopicManager
 import app.topic.action.TopicActionPresenter
-import app.invest.summary.getDisplayName
-import topicutil.getPhotoUrl
-import topicutil.isBesterTopic
+import topicext.title
+import topicutil.getPhoto
+import topicext.statTarget
 import app.analytics5.ClickTracker
 
 class TopicSettingInfoActivity : TopicSettingInfoActivityBase() {
@@ -50,14 +50,14 @@ class TopicSettingInfoActivity : TopicSettingInfoActivityBase() {
     private fun createPresenter(): TopicActionPresenter {
         return TopicActionPresenter(
             topicManager = topicManager,
-            photoSelectHelper = getPhotoSelector(),
-            bditErrorDialog = getBditErrorDialog(),
-            bditAlertDialog = getBditAlertDialog(),
-            sinkManager = getSinkManager(),
-            getActivityIfNotDead = ::getActivityIfNotDead,
-            getEmptyFragment = { null },
-            getDisposables = { stopDisposable },
-            getEmptyPresenterArgs = { null }
+            photoUploadHelper = photoSelector,
+            bditErrorDialog = bditErrorDialog,
+            bditAlertDialog = bditAlertDialog,
+            sinkManager = sinkManager,
+            activityProvider = ::getActivityIfAlive,
+            fragmentProvider = { null },
+            disposableProvider = { getStopDisposable() },
+            builderOptionsProvider = { null }
         )
     }
 
@@ -116,18 +116,18 @@ class TopicSettingInfoActivity : TopicSettingInfoActivityBase() {
     }
 
     private fun subscribeToTopic() {
-        topicManager.getTopic(getTopicId())
+        topicManager.observeTopicDetail(getTopicId())
             .observeOn(hi0.a_2.a())
             .subscribe(::onTopicLoaded, ::onTopicLoadError)
-            .also { stopDisposable.add(it) }
+            .also { getStopDisposable().add(it) }
     }
 
-    private fun onTopicLoaded(topic: TopicFullFragment) {
-        bindTopic(topic)
+    private fun onTopicLoaded(topic: TopicFullFragment?) {
+        topic?.let(::bindTopic)
     }
 
     private fun onTopicLoadError(e: Throwable) {
-        getBditErrorDialog().handleErrorInfo(this, ErrorMapper.toErrorInfo(e))
+        bditErrorDialog.handleError(this, ErrorMapper.toErrorInfo(e))
     }
 
     /**
@@ -148,21 +148,20 @@ class TopicSettingInfoActivity : TopicSettingInfoActivityBase() {
 
     private fun bindTopic(topic: TopicFullFragment) {
         with(binding) {
-            photo.bindData(
+            vPhoto.bindData(
                 "",
                 TopicPreviewPhotoView.Data(
                     topicId = topic.topicFragment.id,
-                    photoUrl = topic.topicFragment.getPhotoUrl(),
+                    topicPhoto = topic.topicFragment.getPhoto(),
                     topicStatus = topic.topicFragment.status,
-                    ui = TopicPreviewPhotoView.ViewUI(
-                        marginStartEnd = R.dimen.default_spacing_12,
-                        placeholderBackground = R.color.containerSecondary
+                    viewUI = TopicPreviewPhotoView.ViewUI(
+                        backgroundRes = R.color.containerSecondary
                     ),
-                    isBesterTopic = topic.topicFragment.isBesterTopic()
+                    statTarget = topic.topicFragment.statTarget()
                 )
             )
-            topicNameRow.setUserInfo(topic.topicFragment.getDisplayName())
-            topicNameRow.setRowEnabled(false)
+            vTopicName.setUserInfo(topic.topicFragment.title())
+            vTopicName.setRowEnabled(false)
             // A missing, empty or whitespace-only introduction shows the "not set" text instead.
             vIntroduction.setUserInfo(
                 topic.topicFragment.profile?.introduction?.takeIf { it.isNotBlank() }
