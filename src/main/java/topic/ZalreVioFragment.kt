@@ -1,6 +1,6 @@
 package topic
 
-import app.feature.list.BaseListFragment
+import app.community.BaseTopicFragment as BaseListFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +13,7 @@ import com.meltatra.longtunman.feature.profile.activity.BaseUserProfileActivity
 import app.zalrevio.adapter.ZalreVioEditAdapter
 import topic.log.OpenProfileViewState
 import topic.log.ZalreVioViewModel
-import topic.log.TopicUpdate
+import app.base.PagingViewModel.ViewState as TopicUpdate
 import topicsetting.TopicSettingScreen
 import app.screen.startActivityWithAnimations
 
@@ -32,20 +32,18 @@ class ZalreVioFragment : BaseListFragment<ZalreVioEditAdapter.ViewType, TopicSet
     private val binding: FragmentBaseListPrimaryBinding
         get() = checkNotNull(_binding)
 
-    override val screenName: String
-        get() = "topic_setting:log"
+    override fun getScreenName(): String = "topic_setting:log"
 
-    override val swipeRefreshLayout: SwipeRefreshLayout?
-        get() = _binding?.swipeRefreshLayout
+    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = _binding?.swipeRefreshLayout
 
-    override val isRefreshable: Boolean
+    override val isRefreshEnabled: Boolean
         get() = true
 
-    override fun createAdapter(): ZalreVioEditAdapter {
-        return ZalreVioEditAdapter(requireContext(), screen as? TopicSettingScreen)
+    override fun createFeedAdapter(): ZalreVioEditAdapter {
+        return ZalreVioEditAdapter(fragmentContext, pagingViewModel as TopicSettingScreen)
     }
 
-    override fun createContent(): ZalreVioViewModel {
+    override fun createViewModel(): ZalreVioViewModel {
         return viewModels<ZalreVioViewModel>().value.apply {
             // Without "EX_TOPIC_ID", setTopicId is never called.
             arguments?.getString("EX_TOPIC_ID")?.let { setTopicId(it) }
@@ -56,11 +54,10 @@ class ZalreVioFragment : BaseListFragment<ZalreVioEditAdapter.ViewType, TopicSet
         }
     }
 
-    override fun getRecyclerView(): RecyclerView? {
-        return _binding?.recyclerView
-    }
+    override val recyclerView: RecyclerView?
+        get() = _binding?.recyclerView
 
-    override fun onCreateContentView(
+    override fun createContentView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {

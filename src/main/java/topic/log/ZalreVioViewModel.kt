@@ -13,7 +13,7 @@ import pm.ListGroupModel as HiddenGroup
 import fi0.p_2
 import app.feed12.OtherAccountFragment
 import app.feed12.PageAccountFragment
-import app.feed12.ZalreVioEditIntroductionFragment
+import app.feed12.ZalreVioEditIntroductionZalreVioFragment
 import app.feed12.ZalreVioEditModels
 import app.feed12.ZalreVioEditPhotoZalreVioFragment
 import app.feed12.UserAccountFragment
@@ -43,8 +43,8 @@ class ZalreVioViewModel(
      */
     private lateinit var topicId: String
     private var cursor: String? = null
-    override val itemsLiveData: j0_2<OpenProfileViewState> = j0_2()
-    override val stateLiveData: j0_2<ViewState> = j0_2()
+    val itemsLiveData: j0_2<OpenProfileViewState> = j0_2()
+    val stateLiveData: j0_2<ViewState> = j0_2()
     /**
      * getPageSize reports pageIndex8, which stays 0. The request size is pageSize (10), taken
      * through getPageSize28.
@@ -52,7 +52,7 @@ class ZalreVioViewModel(
     private var pageIndex8 = 0
     private var pageSize = 10
     override fun getPageSize(): Int = pageIndex8
-    override fun getPageSize28(): Int = pageSize
+    fun getPageSize28(): Int = pageSize
 
     override fun getPlaceholderItem(): ComposerItem? = emptyItem
 
@@ -83,14 +83,14 @@ class ZalreVioViewModel(
             R.string.community_log__empty,
             null,
             null,
-            refTag = "::NoStatTarget::"
+            statTarget = "::NoStatTarget::"
         )
     )
 
     /**
      * Requests up to 10 logs after the stored cursor. A null cursor starts from the first page.
      */
-    override fun loadNextPage(): p_2<LoadNextResult> {
+    override fun createSource(): p_2<LoadNextResult> {
         return topicManager.fetchTopicPosts(
             topicId,
             cursor,
@@ -122,7 +122,7 @@ class ZalreVioViewModel(
     /**
      * Clearing the cursor makes the next load start from the first page again.
      */
-    override fun resetPaging() {
+    override fun onReset() {
         cursor = null
     }
 
@@ -134,52 +134,52 @@ class ZalreVioViewModel(
         return when (fragment) {
             is ZalreVioEditPhotoZalreVioFragment -> {
                 val account =
-                    when (val account = fragment.updater.account) {
+                    when (val account = fragment.updater.accountFragment) {
                         is PageAccountFragment -> {
                             // Page accounts are read through onUser.profile, the same as user
                             // accounts. A missing name becomes "".
                             Account(
-                                account.onUser.profile.id,
-                                account.onUser.profile.name ?: "",
+                                account.onPage.pageOnAccountFragment.id,
+                                account.onPage.pageOnAccountFragment.name ?: "",
                                 AuthorType.PAGE
                             )
                         }
                         is UserAccountFragment -> {
                             Account(
-                                account.onUser.profile.id,
-                                account.onUser.profile.name ?: "",
+                                account.onUser.userOnAccountFragment.id,
+                                account.onUser.userOnAccountFragment.name ?: "",
                                 AuthorType.USER
                             )
                         }
-                        is OtherAccountFragment -> {
+                        else -> {
                             null
                         }
                     }
                 if (account != null) {
                     // Cover and avatar photos are optional, and either may be null in the
                     // resulting row.
-                    val coverPhoto = fragment.onZalreVioEditPhoto.coverPhoto
+                    val coverPhoto = fragment.onZalreVioEditPhoto.fromPhoto
                     val image1: PhotoInfo? =
                         if (coverPhoto != null) {
-                            val photo = coverPhoto.image.photo
+                            val photo = coverPhoto.size.photoFragment
                             PhotoInfo(
                                 coverPhoto.id,
-                                Uri.parse(photo.url),
-                                coverPhoto.caption,
+                                Uri.parse(photo.src),
+                                coverPhoto.pixelate,
                                 photo.width,
                                 photo.height
                             )
                         } else {
                             null
                         }
-                    val avatarPhoto = fragment.onZalreVioEditPhoto.avatarPhoto
+                    val avatarPhoto = fragment.onZalreVioEditPhoto.toPhoto
                     val image2: PhotoInfo? =
                         if (avatarPhoto != null) {
-                            val photo = avatarPhoto.image.photo
+                            val photo = avatarPhoto.size.photoFragment
                             PhotoInfo(
                                 avatarPhoto.id,
-                                Uri.parse(photo.url),
-                                avatarPhoto.caption,
+                                Uri.parse(photo.src),
+                                avatarPhoto.pixelate,
                                 photo.width,
                                 photo.height
                             )
@@ -190,39 +190,39 @@ class ZalreVioViewModel(
                     return ComposerItem(
                         id = fragment.id,
                         type = ZalreVioEditAdapter.ViewType.TOPIC_LOG_EDIT_PHOTO,
-                        data = TopicUpdatePhotosView.TopicUpdateData(
-                            zalreVioId = fragment.id,
-                            status = TopicStatusEnum.published,
+                        data = TopicUpdatePhotosView.Data(
+                            topicId = topicId,
+                            topicStatus = TopicStatusEnum.published,
                             updaterId = account.id,
                             updaterName = account.name,
                             updaterType = account.type,
-                            coverPhoto = image1,
-                            avatarPhoto = image2,
-                            time = fragment.updatedTime,
-                            refTag = "::NoStatTarget::"
+                            previousPhoto = image1,
+                            updatePhoto = image2,
+                            updateDate = fragment.updated_time,
+                            statTarget = "::NoStatTarget::"
                         )
                     )
                 }
                 null
             }
-            is ZalreVioEditIntroductionFragment -> {
+            is ZalreVioEditIntroductionZalreVioFragment -> {
                 val updater =
-                    when (val updater = fragment.updater.account) {
+                    when (val updater = fragment.updater.accountFragment) {
                         is PageAccountFragment -> {
                             Account(
-                                updater.onUser.profile.id,
-                                updater.onUser.profile.name ?: "",
+                                updater.onPage.pageOnAccountFragment.id,
+                                updater.onPage.pageOnAccountFragment.name ?: "",
                                 AuthorType.PAGE
                             )
                         }
                         is UserAccountFragment -> {
                             Account(
-                                updater.onUser.profile.id,
-                                updater.onUser.profile.name ?: "",
+                                updater.onUser.userOnAccountFragment.id,
+                                updater.onUser.userOnAccountFragment.name ?: "",
                                 AuthorType.USER
                             )
                         }
-                        is OtherAccountFragment -> {
+                        else -> {
                             null
                         }
                     }
@@ -231,13 +231,13 @@ class ZalreVioViewModel(
                     return ComposerItem(
                         fragment.id,
                         ZalreVioEditAdapter.ViewType.TOPIC_LOG_EDIT_INTRODUCTION,
-                        UpdaterInfoView.UpdaterData(
+                        UpdaterInfoView.Data(
                             updaterId = updater.id,
                             updaterName = updater.name,
                             updaterType = updater.type,
-                            field = fragment.onZalreVioEditIntroduction.introduction?.takeIf { it.isNotBlank() },
-                            time = fragment.updatedTime,
-                            refTag = "::NoStatTarget::"
+                            updateAbout = fragment.onZalreVioEditIntroduction.toStringValue?.takeIf { it.isNotBlank() },
+                            updateDate = fragment.updated_time,
+                            statTarget = "::NoStatTarget::"
                         )
                     )
                 }
