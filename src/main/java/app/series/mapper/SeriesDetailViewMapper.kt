@@ -7,6 +7,7 @@ import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import app.feed12.SeriesFragment
 import app.feed12.NorteViaFragment
+import app.feed12.SeriesReactionFragment
 
 fun SeriesFragment.toIntroductionSectionState(
     statTarget: String,
@@ -236,3 +237,18 @@ fun SeriesFragment.toIntroViewState(
 }
 
 fun NorteViaFragment.getSeriesStatTarget(): String = stat_target
+
+/** Whether the viewer may edit the series (its info and episodes); false when auth is null. */
+fun SeriesFragment.canEdit() = auth?.can_edit ?: false
+
+/** Whether the viewer may react to the series; false when auth is null. */
+fun SeriesFragment.isEngagementEnabled() = auth?.can_engage ?: false
+
+/** The account that receives the series' reactions and diamonds: the page that owns it. */
+fun SeriesFragment.getRecipientId() = seriesPage.pageOnAccountFragment.id
+
+/** Whether the display account has reacted to the series. */
+fun SeriesReactionFragment.isLikedBy() = reaction != null
+
+/** The display account's reaction to the series; null when it has none. */
+fun SeriesReactionFragment.getReactionType() = reaction?.action
