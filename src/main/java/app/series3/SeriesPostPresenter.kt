@@ -24,7 +24,7 @@ import pm.ListItemModel as ComposerItem
 import app.feed.dao.SyteVanItemContent as ListItem
 import rx.Single2
 import rxio.IoScheduler
-import rxui.UiScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as UiScheduler
 
 import java.util.Calendar
 
@@ -154,7 +154,7 @@ class SeriesPostPresenter(
     override fun onPostSelected(activity: BaseActivity?, menuId: String) {
         // An unknown menuId is ignored: no tracking, no status change and no reload.
         EpisodeScheduleView.PublishStatus.entries.firstOrNull { p -> p.id == menuId }?.let {
-            activity?.trackScreen(it.screenName)
+            activity?.setScreenName(it.screenName)
             publishStatus = it
             refresh()
         }

@@ -19,13 +19,8 @@ import app.suggest.SuggestionAdapter
 import app.feed2.StatefulItemView
 import app.feed2.TopicSuggestionView
 
-import app.topic.ext.displayName
-import app.topic.ext.followerCount
-import app.topic.ext.photo
-import app.topic.ext.photoVer2
-import app.topic.ext.postCount
-import app.topic.ext.statTarget
-import app.article.preview.subtitle
+import app.feed12.TopicFragment
+import topicutil.getPhoto
 
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.topic.detail.view.TopicPreviewPhotoView
@@ -61,33 +56,33 @@ class TopicFollowViewModel(
      * list, so no see-more card appears either.
      */
     private val uiState = pendingTopicIds.combine(
-        repository.pages
+        repository.state
     ) { id, pages ->
         if (pages.items.isEmpty()) {
             return@combine emptyList()
         }
 
         val items = mutableListOf<ComposerItem>()
-        items += pages.items.map {
+        items += pages.items.filterIsInstance<TopicFragment>().map {
             ComposerItem(
                 it.id,
                 SuggestionAdapter.ViewType.TOPIC_SUGGEST,
-                TopicSuggestionView.TopicData2(
+                TopicSuggestionView.Data(
                     it.id,
-                    TopicPreviewPhotoView.PreviewData(
+                    TopicPreviewPhotoView.Data(
                         it.id,
-                        it.photo(),
-                        it.name,
-                        TopicPreviewPhotoView.PhotoStyle(R.dimen.default_corner_radius_12),
-                        it.photoVer2()
+                        it.getPhoto(),
+                        it.status,
+                        TopicPreviewPhotoView.ViewUI(customRadius = R.dimen.default_corner_radius_12),
+                        it.topicShortFragment.stat_target
                     ),
-                    it.displayName(),
-                    it.subtitle(),
-                    it.followerCount(),
-                    it.postCount(),
-                    it.statTarget() ?: "",
+                    it.topicShortFragment.follow?.action ?: FollowAction.none,
+                    it.topicShortFragment.followers.count,
+                    it.topicShortFragment.articles.count,
+                    it.topicShortFragment.name,
+                    it.profile?.introduction.orEmpty(),
                     id.contains(it.id),
-                    it.photoVer2()
+                    it.topicShortFragment.stat_target
                 )
             )
         }
@@ -98,7 +93,7 @@ class TopicFollowViewModel(
             items += ComposerItem(
                 "TOPIC_SEE_MORE_ID",
                 SuggestionAdapter.ViewType.SEE_MORE,
-                StatefulItemView.CardData()
+                StatefulItemView.Data()
             )
         }
         items
@@ -142,7 +137,7 @@ class TopicFollowViewModel(
             when (result) {
                 is GraphqlClient.Result.Failure -> sendResult(result.error)
 
-                is GraphqlClient.Result.Success -> {
+                is GraphqlClient.Result.Success<*> -> {
                     when (followAction) {
                         FollowAction.follow -> sendRequest(TopicFollowEvent.ShowSnackFollowedBar(
                             topicId,

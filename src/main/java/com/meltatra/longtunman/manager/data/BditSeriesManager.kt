@@ -11,6 +11,8 @@ import app.graphql3.SeriesArticlesQuery
 import app.graphql3.SeriesLannoVelQuery
 import app.graphql3.SeriesQuery
 import app.graphql3.SeriesSaveMutation
+import app.graphql3.SeriesesArticleByPageQuery
+import app.feed12.SeriesArticlesFragment
 import app.feed12.ArticlePreviewFragment
 import app.feed12.SeriesFragment
 import app.feed12.SeriesReactionFragment
@@ -145,4 +147,23 @@ class BditSeriesManager(
             (response.data as? SeriesSaveMutation.Data)?.series_save?.seriesFragment
         }
     }
+
+    /** A page of a page's series, with how many series the page has in all. */
+    data class SeriesesResponse(
+            val totalCount: Int,
+            val serieses: List<SeriesArticlesFragment>,
+            val beforeId: String?
+    )
+
+    /** The page's series older than beforeId, as many as the server gives by default. */
+    suspend fun fetchSeriesesPageWithDefaults(pageId: String, beforeId: String?, replaceCache: Boolean): GraphqlClient.Result<SeriesesResponse> =
+            bditApolloClient.fetchWithPolicy(
+                    SeriesesArticleByPageQuery(ApiOptional.present(pageId), ApiOptional.presentIfNotNull(beforeId), ApiOptional.absent(),
+                            photoSizeUtil.avatarSize, photoSizeUtil.coverSize, photoSizeUtil.badgeSize, photoSizeUtil.posterSize, photoSizeUtil.carouselSize),
+                    networkFirst = replaceCache
+            ).convertTo { response ->
+                (response.data as? SeriesesArticleByPageQuery.Data)?.serieses?.let { serieses ->
+                    SeriesesResponse(serieses.count, serieses.range.data.map { it.seriesArticlesFragment }, serieses.range.before)
+                }
+            }
 }
