@@ -40,6 +40,7 @@ import app.account4.toAccountModel
 import app.question.QuestionDataSource
 import app.question.QuestionRepository
 import app.repository.AccountRepository
+import rx.Observable
 import rx.Single
 import rx.Single2
 import rx.SingleEmitter
@@ -186,7 +187,7 @@ class CreateSharePresenter(
                             .map {
                                 addUserAccountItems(list, it)
                             }
-                    }
+                    }.firstElement()
                 )
                     .observeOn(Schedulers.mainThread())
                     .doOnError { handleReloadError(it) }
@@ -195,35 +196,35 @@ class CreateSharePresenter(
                     }
             }
             NorroVex.NorroVexType.PAGE -> Single2
-                .fromMaybe(userManager.getPage(origin.originId))
+                .fromMaybe(userManager.fetchPageHeader(origin.originId).map { it!! }.firstElement())
                 .observeOn(Schedulers.mainThread())
                 .doOnError(::handlePageError)
                 .flatMap {
                     buildPageItems(list, it)
                 }
-                .map { buildPageOrigin(list, it) }
+                .map { buildPageOrigin(list, it as PageAccountWithCoverFragment) }
             NorroVex.NorroVexType.USER -> Single2
-                .fromMaybe(userManager.getUser(origin.originId))
+                .fromMaybe(userManager.getUserProfile(origin.originId).map { it!! }.firstElement())
                 .observeOn(Schedulers.mainThread())
                 .doOnError(::handleUserOriginError)
                 .flatMap { buildUserOriginItems(list, it) }
                 .map {
-                    buildUserOrigin(list, it)
+                    buildUserOrigin(list, it as UserAccountWithCoverFragment)
                 }
             NorroVex.NorroVexType.SERIES -> Single2
                 .fromMaybe(seriesManager.getSeries(origin.originId))
                 .observeOn(Schedulers.mainThread())
                 .doOnError(::handleSeriesError)
                 .flatMap { buildSeriesItems(list, it) }
-                .map { buildSeriesOrigin(list, it) }
+                .map { buildSeriesOrigin(list, it as NorteViaFragment) }
             // getQuestion already returns the single type, so no conversion from a maybe is
             // needed.
             NorroVex.NorroVexType.QUESTION -> questionManager
-                .getQuestion(origin.originId, false)
+                .observeQuestion(origin.originId, false, CachePolicy.CacheFirst).map { it!! }
                 .observeOn(Schedulers.mainThread())
                 .doOnError(::handleQuestionError)
                 .flatMap { buildQuestionItems(list, it) }
-                .map { buildQuestionOrigin(list, it) }
+                .map { buildQuestionOrigin(list, it as QuestionDataSource.QuestionResult) }
             else -> Single2.just(ErrorDialog.LoadNextResult(list.toTypedArray(), false))
         }
     }
@@ -251,7 +252,7 @@ class CreateSharePresenter(
     private fun buildArticleItems(
         list: ArrayList<FeedItem>,
         article: ArticleData,
-    ): Single<ArticleData>? {
+    ): Observable<ArticleData>? {
         val today = Calendar.getInstance()
         val todayFormat = today.formatDate()
 
@@ -278,7 +279,7 @@ class CreateSharePresenter(
         list.add(ComposerItem("ACCOUNT_SELECTOR", ShareAdapter.ItemType.ACCOUNT_SELECTOR, accountItem))
 
         // Keeps the current paragraph when the shared article has no leading paragraph block
-        articleModel.getArticleBody().allBlocks.blocks
+        articleModel.getArticleBody().allBlocks.data
             .firstOrNull()?.blockFragment?.let { block ->
                 block.asParagraph()?.let {
                     // Keeps the block id together with the text, so the submitted paragraph
@@ -316,7 +317,7 @@ class CreateSharePresenter(
         list: ArrayList<FeedItem>,
         result: ArticleData,
     ): ArticleData? {
-        val userProfile = currentUserProvider.getUserProfile() ?: return null
+        val userProfile = currentUserProvider.getCurrentUser()?.userFragment ?: return null
         selectedAuthorId = userProfile.id
         selectedAuthorType = AuthorType.USER
         dataViewState.setValue(DataViewState(true))
@@ -415,7 +416,7 @@ class CreateSharePresenter(
 
         // Unlike buildArticleItems, the first paragraph here is only shown in the input.
         // paragraphBlock is left unchanged, so submitShare sends what updateContent last set.
-        val originalContent = articleModel.getArticleBody().allBlocks.blocks
+        val originalContent = articleModel.getArticleBody().allBlocks.data
             .firstOrNull()?.blockFragment?.asParagraph()?.content
 
         val contentInputViewData =
@@ -445,7 +446,7 @@ class CreateSharePresenter(
             ComposerItem(
                 "RELOAD_AUTO_SAVED_DATA",
                 ShareAdapter.ItemType.RELOAD_AUTO_SAVED_DATA,
-                LoadingRetryView.State(false, "::NoStatTarget::")
+                LoadingRetryView.Data(false, "::NoStatTarget::")
             )
         )
     }
@@ -566,7 +567,7 @@ class CreateSharePresenter(
                         { ignoreReloadError(it) })?.let { return@create }
             }
 
-            val userProfile = currentUserProvider.getUserProfile() ?: return@create
+            val userProfile = currentUserProvider.getCurrentUser()?.userFragment ?: return@create
             selectedAuthorId = userProfile.id
             selectedAuthorType = AuthorType.USER
             dataViewState.setValue(DataViewState(true))
@@ -665,8 +666,8 @@ class CreateSharePresenter(
         // The limit is compared with String.length, which counts UTF-16 units, and equal to the
         // limit passes. For example, with a limit of 500, 501 characters returns the error message
         // with both numbers formatted, and 500 returns null.
-        return if (paragraphBlock.content.length > configProvider.getConfig().getShareLimit()) {
-            contextProvider.getContext().getString(R.string.create_post__share_limit_error, configProvider.getConfig().getShareLimit().formatNumber(),
+        return if (paragraphBlock.content.length > configProvider.getConfig().blockInputText) {
+            contextProvider.getContext().getString(R.string.create_post__share_limit_error, configProvider.getConfig().blockInputText.formatNumber(),
                 paragraphBlock.content.length.formatNumber()
             )
         } else null

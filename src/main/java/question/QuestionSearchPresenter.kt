@@ -1,6 +1,6 @@
 package question
 
-import adapteritem.AdapterItem
+import app.feed.dao.SyteVanItemContent as AdapterItem
 import app.analytics.EventTracker
 import android.net.Uri
 import androidx.lifecycle.j0_2
@@ -43,7 +43,7 @@ class QuestionSearchPresenter(
     private val placeholderItem = ComposerItem(
         "EMPTY",
         QuestionItemAdapter.ItemType.EMPTY,
-        EmptyUITemplateView.EmptyStateData(
+        EmptyUITemplateView.EmptyUIData(
             R.drawable.ill_empty,
             R.string.question__similar_question_empty,
             null,
@@ -53,14 +53,14 @@ class QuestionSearchPresenter(
     )
 
     override fun createSource(): fi0.p_2<PagingViewModel.LoadNextResult> {
-        return questionManager.searchQuestions(
+        return questionManager.fetchTopics(
             searchText,
             nextCursor,
             pageSize2,
         )
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .map(::mapQuestions)
+            .map { mapQuestions(it ?: RangeResult(emptyList(), false, null, null)) }
     }
 
     override fun setSearchText(text: String) {
@@ -72,7 +72,9 @@ class QuestionSearchPresenter(
         }
     }
 
-    override fun getOffset(): Int = offset
+    fun getOffset(): Int = offset
+
+    override fun getPageSize(): Int = pageSize2
 
     override fun onFailure(error: ErrorInfo) {
         super.onFailure(error)
@@ -84,56 +86,56 @@ class QuestionSearchPresenter(
         }
     }
 
-    override fun onDetach() {
+    fun onDetach() {
     }
 
     private fun mapQuestions(response: RangeResult<SearchItemQuestionFragment>): PagingViewModel.LoadNextResult {
         val list = mutableListOf<AdapterItem>()
         // The header is added only on the first page and only when it has results. This check must
         // run before nextCursor is overwritten below.
-        if (nextCursor == null && response.getResult().isNotEmpty()) {
+        if (nextCursor == null && response.result.isNotEmpty()) {
             list.add(
                 ComposerItem(
                     "QUESTION_HEADER",
                     QuestionItemAdapter.ItemType.QUESTION_HEADER,
-                    BindableCardView.CardData("::NoStatTarget::"),
+                    BindableCardView.Data("::NoStatTarget::"),
                 ),
             )
         }
 
         // Must follow the header check, because after this nextCursor is no longer null for the
         // page being mapped.
-        nextCursor = response.getLastId()
+        nextCursor = response.lastId
 
-        response.getResult()
+        response.result
             .forEach {
-                val teaserFragment = it.searchItemQuestion.question
+                val teaserFragment = it.onSearchItemQuestion.question
                 val item = ComposerItem(
                     id = it.id,
                     type = QuestionItemAdapter.ItemType.QUESTION_TEASER,
                     data = teaserFragment.questionFragment
                         .asTeaserQuestion()
                         .run {
-                            QuestionTeaserView.QuestionData(
-                                id = id,
-                                title = title,
-                                photo = photos?.range?.data?.firstOrNull()?.run {
+                            QuestionTeaserView.Data(
+                                questionId = id,
+                                _title = title,
+                                _teaserPhoto = photos?.range?.data?.firstOrNull()?.run {
                                     PhotoInfo(
                                         photoId = id,
-                                        photoUri = Uri.parse(sizeM.photoSize.src),
+                                        photoUri = Uri.parse(sizeM.photoFragment.src),
                                         photoPixelateString = pixelate,
-                                        photoW = sizeM.photoSize.width,
-                                        photoH = sizeM.photoSize.height,
+                                        photoW = sizeM.photoFragment.width,
+                                        photoH = sizeM.photoFragment.height,
                                     )
                                 },
-                                answerCount = answerCount,
-                                upvoteCount = upvoteCount,
-                                downvoteCount = downvoteCount,
-                                topicName = articleCategories.range.data.firstOrNull()?.category?.name,
-                                createTime = createdTime,
-                                status = status,
-                                extraInfo = null,
-                                statTarget = it.statTarget,
+                                _answerCount = answer_count,
+                                _upVoteCount = upvote_count,
+                                _downVoteCount = downvote_count,
+                                _category = article_categories.range.data.firstOrNull()?.articleCategoryFragment?.name,
+                                _createdTime = created_time,
+                                _status = status,
+                                cursor = null,
+                                statTarget = it.stat_target,
                             )
                         },
                 )

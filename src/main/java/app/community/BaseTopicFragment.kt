@@ -33,6 +33,9 @@ abstract class BaseTopicFragment<E : Enum<E>, L> : StatCollectFragment() {
     var pagingViewModel: PagingViewModel? = null
         private set
 
+    /** The screen's view model, once onViewCreated has made it. */
+    fun getViewModel(): PagingViewModel? = pagingViewModel
+
     /** Whether the screen's view model is made yet (onViewCreated makes it). */
     val viewModelReady: Boolean get() = pagingViewModel != null
 

@@ -47,7 +47,7 @@ class CalbeDexFragment : SeriesBaseFragment<SeriesAdapter.ViewType, SeriesSelect
         return binding.root
     }
 
-    override fun getRecyclerView(): RecyclerView? = _binding?.recyclerView
+    override val recyclerView: RecyclerView? get() = _binding?.recyclerView
 
     override fun isSeriesSelected(): Boolean = seriesSelected
 
@@ -74,13 +74,13 @@ class CalbeDexFragment : SeriesBaseFragment<SeriesAdapter.ViewType, SeriesSelect
 
         // SERIES_PAGE_ID is required; arguments built without it throw here.
         val userId = arguments?.getString(SERIES_PAGE_ID)!!
-        viewModel.setQuery(userId)
+        viewModel.query = userId
 
         arguments?.let {
             // SELECTED_SERIES is optional; null means no series is preset.
             val selectedSeries = ParcelableCompat.getParcelableCompat(it,SELECTED_SERIES,AddedToSeriesData::class.java)
             selectedSeries?.let {
-                viewModel.setSeriesId(it.seriesId)
+                viewModel.seriesId = it.seriesId
                 // Removed after use so a later createViewModel on the same arguments starts
                 // without the preset series.
                 arguments?.remove(SELECTED_SERIES)

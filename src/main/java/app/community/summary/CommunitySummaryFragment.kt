@@ -1,6 +1,6 @@
 package app.community.summary
 
-import app.feature.list.BaseListFragment
+import app.community.BaseTopicFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +14,7 @@ import app.account.api.AccountInfo
 import app.adapter3.DaoListManager
 import app.base.PagingViewModel
 import app.binding.FragmentBaseListPrimaryBinding
-import app.community.summary.model.CommunitySummaryViewModel
+import app.topic.listener.TopicActionListener as CommunitySummaryViewModel
 import app.topic.adapter.TopicMenuAdapter
 import app.topic.list.TopicListView
 import app.topic.list.TopicListViewModel
@@ -27,7 +27,7 @@ import sheet.InfoSheetFragment
  * Shows the host's selected topics. The activity must implement Host, otherwise every
  * host-dependent step silently does nothing.
  */
-class CommunitySummaryFragment : BaseListFragment<TopicMenuAdapter.ViewType, CommunitySummaryViewModel>(),
+class CommunitySummaryFragment : BaseTopicFragment<TopicMenuAdapter.ViewType, CommunitySummaryViewModel>(),
     ItemInfo, AccountInfo {
 
     private var pageId: String? = null
@@ -51,7 +51,7 @@ class CommunitySummaryFragment : BaseListFragment<TopicMenuAdapter.ViewType, Com
 
     override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = binding?.swipeRefreshLayout
 
-    override fun getRecyclerView(): RecyclerView? = binding?.recyclerView
+    override val recyclerView: RecyclerView? get() = binding?.recyclerView
 
     override fun createContentView(
         inflater: LayoutInflater,
@@ -62,13 +62,13 @@ class CommunitySummaryFragment : BaseListFragment<TopicMenuAdapter.ViewType, Com
         return getBinding().root
     }
 
-    override fun shouldShowToolbar(): Boolean = hasToolbar
+    fun shouldShowToolbar(): Boolean = hasToolbar
 
     override fun isEnabled(): Boolean = paginated
 
-    override fun isRefreshSupported(): Boolean = supportsRefresh
+    override val isRefreshEnabled: Boolean get() = supportsRefresh
 
-    override fun createAdapter(): DaoListManager = TopicMenuAdapter(appExecutors, getViewModel() as? CommunitySummaryViewModel)
+    override fun createFeedAdapter(): DaoListManager = TopicMenuAdapter(fragmentContext, getViewModel() as? CommunitySummaryViewModel)
 
     /**
      * Observers use viewLifecycleOwner, so this must run after the view exists. They are removed
@@ -89,6 +89,13 @@ class CommunitySummaryFragment : BaseListFragment<TopicMenuAdapter.ViewType, Com
     override fun getScreenName(): String? = findHost()?.getHostScreenName()
 
     override fun getTitle4(): String? = screenTag
+
+    override fun getTitle(): String? = screenTag
+
+    /** The composer asks its screen to reload when it comes back: the list loads again. */
+    override fun refresh() {
+        getViewModel()?.refresh()
+    }
 
     override fun getSubtitle(): String? = null
 
@@ -156,12 +163,12 @@ class CommunitySummaryFragment : BaseListFragment<TopicMenuAdapter.ViewType, Com
             // and the untag is dropped.
             activity?.also {
                 alertFactory.decisionDialog(
-                    context = it,
-                    tag = "untag",
+                    activity = it,
+                    dialogKey = "untag",
                     title = getString(R.string.community_summary__untag_dialog_title),
-                    description = getString(R.string.community_summary__untag_dialog_description),
-                    confirmText = getString(R.string.community_summary__untag_button),
-                    cancelText = getString(R.string.all__cancel)
+                    message = getString(R.string.community_summary__untag_dialog_description),
+                    positiveButton = getString(R.string.community_summary__untag_button),
+                    onClickCancel = getString(R.string.all__cancel)
                 )
                     .onConfirm {
                         onUntagConfirmed(event)

@@ -32,7 +32,7 @@ import createshare.AuthorSelectedEvent as SwitchAccountState
 import java.util.Calendar
 
 class CreateShareFragment :
-    AppComponent<FeedItem, GroupedContainerViewHolder>(),
+    AppComponent<FeedItem, RecyclerView.ViewHolder>(),
     SwitchAccountBottomSheetDialogFragment.SwitchAccountListener {
     private var binding: CreateShareBinding? = null
 
@@ -122,7 +122,7 @@ class CreateShareFragment :
     /**
      * listener is null when presenter does not implement ShareActionListener.
      */
-    override fun createLayoutManager(): ListAdapter<FeedItem, GroupedContainerViewHolder> =
+    override fun createLayoutManager(): ListAdapter<FeedItem, RecyclerView.ViewHolder> =
         ShareAdapter(
             appExecutors = appExecutors,
             actionListener = presenter as? ShareActionListener
@@ -176,10 +176,10 @@ class CreateShareFragment :
         super.onViewCreated(view, savedInstanceState)
         (presenter as? CreateSharePresenter)?.apply {
             // These events are nullable; when one is null, nothing is observed.
-            createShareViewStateEvent?.observe(viewLifecycleOwner) { state ->
+            createShareViewState.observe(viewLifecycleOwner) { state ->
                 showCreateShareError(state)
             }
-            dataViewStateEvent?.observe(viewLifecycleOwner, ::onShareCreated)
+            dataViewState.observe(viewLifecycleOwner, ::onShareCreated)
         }
     }
 
@@ -191,8 +191,8 @@ class CreateShareFragment :
                 // Any origin type not listed falls back to the article message.
                 alertFactory.confirmDialog(
                     context = it,
-                    tag = "error",
-                    title = null,
+                    analyticsTag = "error",
+                    title = "",
                     message = when (state.type) {
                         NorroVex.NorroVexType.ARTICLE -> getString(
                             R.string.share_create__error_nonpublished_article
@@ -208,9 +208,9 @@ class CreateShareFragment :
                         )
                         else -> getString(R.string.share_create__error_nonpublished_article)
                     },
-                    buttonRight = getString(R.string.all__ok),
+                    positiveText = getString(R.string.all__ok),
                 )
-                    .onPositiveClick(this::finishActivity)
+                    .onConfirm(this::finishActivity)
                     .show()
             }
         }

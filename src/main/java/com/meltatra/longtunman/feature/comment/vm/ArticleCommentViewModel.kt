@@ -134,7 +134,7 @@ class ArticleCommentViewModel(
 
   override fun fetchFirstCommentPageAbstract(forceRefetch: Boolean): p_2<ResponseData> {
     return p_2.fromObservable(
-        bditArticleManager.getArticle(
+        bditArticleManager.postReply(
             getIdentityId(),
             getIdentityType(),
             this.articleId,
@@ -483,7 +483,7 @@ class ArticleCommentViewModel(
 
   private fun toArticleResult(articleFragment: ArticleCommentRepository.ArticleData): ResponseData {
 
-    val fragment = articleFragment.article
+    val fragment = articleFragment.articleFragment
     if (fragment == null) {
       // Throwing here fails the mapped result. Both `article` and `items` stay as they were.
       throw ArticleNotFound("Article not found")
@@ -568,24 +568,24 @@ class ArticleCommentViewModel(
    * Both reply cursors and the reply count are kept. The page is never null, so a missing block or
    * comments fails inside the mapping instead.
    */
-  private fun toReplyPage(result: ArticleCommentRepository.CommentsResult): LoadCommentResponseData {
-    val connection = result.data.block.comments
+  private fun toReplyPage(result: ArticleCommentRepository.ArticleCommentsData): LoadCommentResponseData {
+    val connection = result.articleCommentsFragment.comments.range
     return LoadCommentResponseData(
-        connection.beforeCursor != null,
-        connection.afterCursor != null,
-        connection.edges.map { edge ->
+        connection.before != null,
+        connection.after != null,
+        connection.data.map { edge ->
           CommentDataResponse(
-              CommentDataResponse.CommentData(edge.comment),
-              edge.replies.connection.edges.map { CommentDataResponse.CommentData(it.comment) },
-              edge.replies.connection.beforeCursor != null,
-              edge.replies.connection.afterCursor != null,
-              edge.replies.connection.beforeCursor,
-              edge.replies.connection.afterCursor,
-              edge.replies.count
+              CommentDataResponse.CommentData(edge.commentArticleFragment),
+              edge.comments.range.data.map { CommentDataResponse.CommentData(it.commentArticleFragment) },
+              edge.comments.range.before != null,
+              edge.comments.range.after != null,
+              edge.comments.range.before,
+              edge.comments.range.after,
+              edge.comments.count
           )
         },
-        connection.beforeCursor,
-        connection.afterCursor
+        connection.before,
+        connection.after
     )
   }
 
@@ -711,7 +711,7 @@ class ArticleCommentViewModel(
       // no article or no fragment.
       when (val data = it.c) {
         is CommentArticleSaveEditMutation.Data -> {
-          data.article?.commentArticleFragment?.id
+          data.commentArticleSave?.commentArticleFragment?.id
         }
         else -> {
           null

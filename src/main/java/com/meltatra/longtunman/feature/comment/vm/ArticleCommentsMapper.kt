@@ -2,34 +2,34 @@ package com.meltatra.longtunman.feature.comment.vm
 
 import com.meltatra.longtunman.feature.comment.vm.CommentFragmentViewModel.LoadCommentResponseData
 import com.meltatra.longtunman.feature.comment.vm.CommentFragmentViewModel.CommentDataResponse
-import graphql.ArticleCommentQuery
+import app.graphql3.ArticleCommentAtQuery
 import j2.g_2
 
 /**
  * A missing node gives null rather than an empty page. Each has-more flag of the comment page is
- * true exactly when the matching cursor is present. For replies, only the end cursor is kept.
+ * true exactly when the matching cursor is present. For replies, only the before cursor is kept.
  */
-object ArticleCommentsMapper : (g_2<ArticleCommentQuery.Data>) -> LoadCommentResponseData? {
-    override fun invoke(response: g_2<ArticleCommentQuery.Data>): LoadCommentResponseData? {
-        return response.c?.node?.let { node ->
+object ArticleCommentsMapper : (g_2<ArticleCommentAtQuery.ArticleData>) -> LoadCommentResponseData? {
+    override fun invoke(response: g_2<ArticleCommentAtQuery.ArticleData>): LoadCommentResponseData? {
+        return response.c?.article?.let { node ->
             LoadCommentResponseData(
-                node.comments.page.startCursor != null,
-                node.comments.page.endCursor != null,
-                node.comments.page.edges.map { comment ->
+                node.comments.range.before != null,
+                node.comments.range.after != null,
+                node.comments.range.data.map { comment ->
                     CommentDataResponse(
-                        CommentDataResponse.CommentData(comment.comment),
-                        comment.replies.page.edges.map { reply ->
-                            CommentDataResponse.CommentData(reply.comment)
+                        CommentDataResponse.CommentData(comment.commentArticleFragment),
+                        comment.comments.range.data.map { reply ->
+                            CommentDataResponse.CommentData(reply.commentArticleFragment)
                         },
-                        comment.replies.page.endCursor != null,
+                        comment.comments.range.before != null,
                         false,
-                        comment.replies.page.endCursor,
+                        comment.comments.range.before,
                         null,
-                        comment.replies.totalCount
+                        comment.comments.count
                     )
                 },
-                node.comments.page.startCursor,
-                node.comments.page.endCursor
+                node.comments.range.before,
+                node.comments.range.after
             )
         }
     }

@@ -2,7 +2,7 @@ package com.meltatra.longtunman.feature.comment.vm
 
 import com.meltatra.longtunman.feature.comment.vm.CommentFragmentViewModel.LoadCommentResponseData
 import com.meltatra.longtunman.feature.comment.vm.CommentFragmentViewModel.CommentDataResponse
-import graphql.CommentThreadQuery
+import app.graphql3.ArticleSubCommentAtQuery as CommentThreadQuery
 import j2.g_2
 
 /**
@@ -12,27 +12,27 @@ import j2.g_2
  */
 object ChildCommentsMapper : (g_2<CommentThreadQuery.Data>) -> LoadCommentResponseData? {
     override fun invoke(response: g_2<CommentThreadQuery.Data>): LoadCommentResponseData? {
-        return response.c?.node
-            ?.takeIf { node -> node.comments.page.edges.firstOrNull() != null }
+        return response.c?.article
+            ?.takeIf { node -> node.comments.range.data.firstOrNull() != null }
             ?.let { node ->
                 LoadCommentResponseData(
-                    node.comments.page.startCursor != null,
-                    node.comments.page.endCursor != null,
-                    node.comments.page.edges.map { comment ->
+                    node.comments.range.before != null,
+                    node.comments.range.after != null,
+                    node.comments.range.data.map { comment ->
                         CommentDataResponse(
-                            CommentDataResponse.CommentData(comment.comment),
-                            comment.replies.page.edges.map { reply ->
-                                CommentDataResponse.CommentData(reply.comment)
+                            CommentDataResponse.CommentData(comment.commentArticleFragment),
+                            comment.comments.range.data.map { reply ->
+                                CommentDataResponse.CommentData(reply.commentArticleFragment)
                             },
-                            comment.replies.page.startCursor != null,
-                            comment.replies.page.endCursor != null,
-                            comment.replies.page.startCursor,
-                            comment.replies.page.endCursor,
+                            comment.comments.range.before != null,
+                            comment.comments.range.after != null,
+                            comment.comments.range.before,
+                            comment.comments.range.after,
                             null
                         )
                     },
-                    node.comments.page.startCursor,
-                    node.comments.page.endCursor
+                    node.comments.range.before,
+                    node.comments.range.after
                 )
             }
     }

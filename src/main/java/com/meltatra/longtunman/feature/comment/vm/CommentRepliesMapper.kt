@@ -3,7 +3,7 @@ package com.meltatra.longtunman.feature.comment.vm
 import com.meltatra.longtunman.common.article.view.cache.ArticleLoadMoreCommentView.CommentLoadType
 import com.meltatra.longtunman.feature.comment.vm.CommentFragmentViewModel.CommentDataResponse
 import com.meltatra.longtunman.feature.comment.vm.CommentFragmentViewModel.LoadMoreSubCommentData
-import graphql.CommentRepliesQuery
+import app.graphql3.CommentArticleLoadMoreSubCommentQuery as CommentRepliesQuery
 import j2.g_2
 
 class CommentRepliesMapper(
@@ -17,19 +17,19 @@ class CommentRepliesMapper(
      * cursor reports more after and drops the count to null.
      */
     override fun invoke(response: g_2<CommentRepliesQuery.Data>): LoadMoreSubCommentData? {
-        return response.c?.node?.let { node ->
+        return response.c?.commentArticle?.let { node ->
             LoadMoreSubCommentData(
-                CommentDataResponse.CommentData(node.comment),
-                node.replies.page.edges.map { comment ->
-                    CommentDataResponse.CommentData(comment.comment)
+                CommentDataResponse.CommentData(node.commentArticleFragment),
+                node.comments.range.data.map { comment ->
+                    CommentDataResponse.CommentData(comment.commentArticleFragment)
                 },
-                node.replies.page.startCursor != null && commentLoadType == CommentLoadType.BEFORE,
-                node.replies.page.endCursor != null && commentLoadType == CommentLoadType.AFTER,
+                node.comments.range.before != null && commentLoadType == CommentLoadType.BEFORE,
+                node.comments.range.after != null && commentLoadType == CommentLoadType.AFTER,
                 if (commentLoadType == CommentLoadType.AFTER) null else currentMoreCount,
                 parentId,
                 commentLoadType,
-                node.replies.page.startCursor,
-                node.replies.page.endCursor
+                node.comments.range.before,
+                node.comments.range.after
             )
         }
     }

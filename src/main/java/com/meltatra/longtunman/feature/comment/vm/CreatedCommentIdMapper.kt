@@ -1,6 +1,6 @@
 package com.meltatra.longtunman.feature.comment.vm
 
-import graphql.EditCommentMutation
+import app.graphql3.CommentArticleSaveEditMutation as EditCommentMutation
 import j2.g_2
 
 /**
@@ -8,6 +8,6 @@ import j2.g_2
  */
 object CreatedCommentIdMapper : (g_2<EditCommentMutation.Data>) -> String? {
     override fun invoke(response: g_2<EditCommentMutation.Data>): String? {
-        return response.c?.editComment?.comment?.id
+        return response.c?.commentArticleSave?.commentArticleFragment?.id
     }
 }

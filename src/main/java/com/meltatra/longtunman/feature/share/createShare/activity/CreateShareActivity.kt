@@ -2,7 +2,6 @@ package com.meltatra.longtunman.feature.share.createShare.activity
 
 import app.ui.alert.AlertFactory
 import app.screen.BaseActivity.OptionsItemHandler
-import alertstate.pendingAlert
 import app.analytics.EventTracker
 import android.app.Activity
 import android.content.Context
@@ -149,11 +148,8 @@ class CreateShareActivity : CreateShareBaseActivity() {
                             errMsg,
                             AlertFactory.ButtonColor.RED,
                         )
-                        // An error text alone does not stop the share; the save is skipped only
-                        // when pendingAlert() returns non-null.
-                        if (pendingAlert() != null) {
-                            return@addSuspendHandler
-                        }
+                        // The content fails validation: the error is shown and nothing is saved.
+                        return@addSuspendHandler
                     }
 
                     externalAnalyticsUtil.logViewClick(
