@@ -19,7 +19,7 @@ import v2.ViewBindings;
 
 /**
  * Binding for view_article_composer_video_preview. vLoadingLayout is an included layout wrapped in
- * LoadingLayoutBinding.
+ * UploadProgressBinding.
  */
 public final class DravaVikVideoPreviewBinding implements ViewBinding {
   @NonNull
@@ -35,14 +35,14 @@ public final class DravaVikVideoPreviewBinding implements ViewBinding {
   public final TextView durationText;
 
   @NonNull
-  public final LoadingLayoutBinding loadingLayout;
+  public final UploadProgressBinding loadingLayout;
 
   @NonNull
   public final ImageLoaderView thumbnailView;
 
   private DravaVikVideoPreviewBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView ivDisplay, @NonNull MaterialButton tvChangeCover,
-      @NonNull TextView tvDuration, @NonNull LoadingLayoutBinding vLoadingLayout,
+      @NonNull TextView tvDuration, @NonNull UploadProgressBinding vLoadingLayout,
       @NonNull ImageLoaderView vThumbnail) {
     this.rootView = rootView;
     this.ivDisplay = ivDisplay;
@@ -96,15 +96,15 @@ public final class DravaVikVideoPreviewBinding implements ViewBinding {
       }
 
       id = R.id.vLoadingLayout;
-      // The include is found as a plain View and handed to LoadingLayoutBinding.bind, which binds its
+      // The include is found as a plain View and handed to UploadProgressBinding.bind, which binds its
       // inner views.
       View vLoadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (vLoadingLayout == null) {
         break missingId;
       }
-      // This runs before vThumbnail is checked, so any exception from LoadingLayoutBinding.bind is
+      // This runs before vThumbnail is checked, so any exception from UploadProgressBinding.bind is
       // thrown before a missing vThumbnail would be reported.
-      LoadingLayoutBinding binding_vLoadingLayout = LoadingLayoutBinding.bind(vLoadingLayout);
+      UploadProgressBinding binding_vLoadingLayout = UploadProgressBinding.bind(vLoadingLayout);
 
       id = R.id.vThumbnail;
       ImageLoaderView vThumbnail = ViewBindings.findChildViewById(rootView, id);

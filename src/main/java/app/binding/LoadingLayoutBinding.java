@@ -12,8 +12,8 @@ import v2.ViewBinding;
 import v2.ViewBindings;
 
 /**
- * View holder for R.layout.include_loading_layout, the loading overlay that SendDiamondBottomSheetDialogBinding,
- * SwitchAccountBottomSheetDialogBinding and DravaVikVideoPreviewBinding include.
+ * View holder for R.layout.include_loading_layout, the loading overlay that SendDiamondBottomSheetDialogBinding
+ * and SwitchAccountBottomSheetDialogBinding include.
  */
 public final class LoadingLayoutBinding implements ViewBinding {
 	@NonNull

@@ -2,7 +2,6 @@ package app.composer.article
 
 import app.ui.alert.AlertFactory
 import app.ui.alert.ButtonType
-import alert.showSnackBar
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -415,7 +414,7 @@ class DravaVikFragment :
     }
 
     override fun onBlockRemoved(id: String) {
-        articleViewModelLazy.clearBlock(id)
+        articleViewModelLazy.removeBlock(id)
     }
 
     override fun onLocationSelected(locationId: String?) {
@@ -429,13 +428,13 @@ class DravaVikFragment :
         // scrolling and redraw happen only when the id is found, since indexOfFirst gives -1
         // otherwise.
         val state = articleViewModelLazy.currentResource()?.data ?: return
-        val manager = getListManager()
+        val manager = adapter
         (manager as? ComposerItemType)?.setCursor(state)
-        val list = manager.getAdapter().currentList
+        val list = manager.adapter.currentList
         val index = list.indexOfFirst { (it as InternalDao).id == state.id }
         if (index > -1) {
-            getAttachedRecyclerView()?.w1(index)
-            manager.getAdapter().notifyItemChanged(index)
+            attachedRecyclerView?.scrollToPosition(index)
+            manager.adapter.notifyItemChanged(index)
         }
     }
 
@@ -607,7 +606,7 @@ class DravaVikFragment :
 
             DravaVikViewModel.ComposerAction.EditCover -> {
                 // With no cover block there is nothing to edit, and nothing is launched.
-                composerViewModelLazy.coverBlock?.let { cover ->
+                composerViewModelLazy.getCoverBlock()?.let { cover ->
                     val allPhotosNotReady =
                         cover.photosSizeM.none {
                             it.uploadStatus == UploadStatus.COMPLETE
@@ -648,9 +647,9 @@ class DravaVikFragment :
                 val activity = activity ?: return
                 val baseActivity = activity as? BaseActivity ?: return
                 baseActivity.let { act ->
-                    alertFactory.showSnackBar(
+                    alertDialog.snackBar(
                         act,
-                        act.getSnackBarContainer(),
+                        act.getContentRootView(),
                         action.error,
                         AlertFactory.ButtonColor.RED,
                     )
@@ -692,19 +691,19 @@ class DravaVikFragment :
         val activity = activity ?: return
         // Content is erased only after the positive button. With no attached activity no dialog is
         // shown.
-        alertFactory
+        alertDialog
             .createActivityAlertWithAction(
-                activity = activity,
-                alertId = "write_post_erase_all",
+                context = activity,
+                buttonNameTag = "write_post_erase_all",
                 title = activity.getString(R.string.create_post__erase_dialog_title),
                 message = activity.getString(R.string.create_post__erase_dialog_description),
-                actionTitle =
+                positiveButton =
                     activity.getString(
                         R.string.create_post__erase_dialog_button_erase,
                     ),
-                cancelText = activity.getString(R.string.all__cancel),
+                negativeButton = activity.getString(R.string.all__cancel),
                 buttonType = ButtonType.ButtonPositive,
-            ).onPositiveClick {
+            ).onConfirm {
                 eraseAllArticle()
             }.show()
     }

@@ -26,26 +26,26 @@ class GalleryComposerActivity : GalleryComposerBaseActivity() {
 
     companion object {
 
-        fun createCoverIntent(context: Context, daoId: String?,
-                              coverBlock: CoverBlock, canEditRatio: Boolean) = createBaseIntent(
-                context = context,
-                daoId = daoId,
-                photos = coverBlock.photosSizeM,
+        fun createIntentForCover(activity: Context, blockDaoId: String?,
+                              cover: CoverBlock, isAddingPhoto: Boolean) = createBaseIntent(
+                context = activity,
+                daoId = blockDaoId,
+                photos = cover.photosSizeM,
                 photoType = GalleryComposerFragment.GalleryPhoto.GalleryPhotoType.COVER,
                 blockCaption = null,
                 blockId = null,
-                canEditRatio = canEditRatio
+                canEditRatio = isAddingPhoto
         )
 
-        fun createPhotosIntent(context: Context, daoId: String?,
-                               photosBlock: PhotosBlock, canEditRatio: Boolean) = createBaseIntent(
-                context = context,
-                daoId = daoId,
-                photos = photosBlock.photosSizeM,
+        fun createIntentForPhotos(activity: Context, blockDaoId: String?,
+                               photos: PhotosBlock, isAddingPhoto: Boolean) = createBaseIntent(
+                context = activity,
+                daoId = blockDaoId,
+                photos = photos.photosSizeM,
                 photoType = GalleryComposerFragment.GalleryPhoto.GalleryPhotoType.PHOTOS,
-                blockCaption = photosBlock.photoCaption,
-                blockId = photosBlock.blockId,
-                canEditRatio = canEditRatio
+                blockCaption = photos.photoCaption,
+                blockId = photos.blockId,
+                canEditRatio = isAddingPhoto
         )
 
         /**

@@ -55,7 +55,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.business.data.PageRepository
-import app.profile.mapping.pagePhotoInfoOf
+import app.profile.mapping.getPhotoSmall
 import com.branotix.core.authentication.AuthRepository
 import app.graphql4.GraphqlClient
 import app.feed.question.questionDetailOf
@@ -83,9 +83,7 @@ import app.article.preview.isMonetizedOf
 import app.article.preview.scheduledTimeOf
 import app.error.ErrorInfo
 import app.error.toErrorInfo
-import app.article.mapper.userIdOf
-import app.article.mapper.userNameOf
-import app.article.mapper.userPhotoInfoOf
+import app.article.mapper.ArticleMappers
 import app.feed12.ArticleFragment
 import app.feed12.ExternalLinkBlockFragment
 import app.feed12.ListingBlockFragment
@@ -242,15 +240,15 @@ class ComposerArticleActivityViewModel(
     private val accountItemStateFlow = combine(getAuthorInfoFlow(), canChangeIdentityFlow) { info, canChange ->
         when (info?.type) {
             AuthorType.USER -> {
-                val user = currentUserProvider.getUser()
+                val user = currentUserProvider.getCurrentUser()?.userFragment
                 ComposerAccountItemView.Data(
                     ComposerAccountItemView.Account(
-                        user?.let { userIdOf(it) } ?: "",
-                        AuthorType.PAGE,
-                        user?.let { userNameOf(it) } ?: "",
-                        user?.let { userPhotoInfoOf(it) },
+                        user?.id ?: "",
+                        AuthorType.USER,
+                        user?.name ?: "",
+                        user?.let { ArticleMappers.getBannerPhoto(it) },
                         null,
-                        user?.profile?.createdAt
+                        user?.verifiedTime
                     ),
                     canChange,
                     "::NoStatTarget::"
@@ -258,7 +256,7 @@ class ComposerArticleActivityViewModel(
             }
             AuthorType.PAGE -> {
                 // info is non-null here because this branch matched on info?.type.
-                when (val result = pageUtil.getPage(info!!.id, false)) {
+                when (val result = pageUtil.loadPageDetails(info!!.id, false)) {
                     is GraphqlClient.Result.Failure -> {
                         // The page can't be loaded, so fall back to posting as the current user
                         setAuthorInfo(AuthorInfo(currentUserProvider.getCurrentUserId()!!, AuthorType.USER))
@@ -270,15 +268,15 @@ class ComposerArticleActivityViewModel(
                         // This is a side effect of the flow. The monetization flag is refreshed
                         // whenever author info or the identity flag changes, and a page without
                         // monetization data counts as not monetizable.
-                        isPageMonetizable = page.monetization?.enabled ?: false
+                        isPageMonetizable = page.options?.show_monetize_ad ?: false
                         ComposerAccountItemView.Data(
                             ComposerAccountItemView.Account(
                                 page.id,
                                 AuthorType.PAGE,
                                 page.name ?: "",
-                                pagePhotoInfoOf(page),
-                                page.verification?.type,
-                                page.createdAt
+                                page.getPhotoSmall(),
+                                page.official_account?.type,
+                                page.verified_time
                             ),
                             canChange,
                             "::NoStatTarget::"
@@ -379,8 +377,8 @@ class ComposerArticleActivityViewModel(
             localDraft.locationId?.let { loadLocation(it, true) }
             setShowMonetize(localDraft.isMonetizeWithAds)
             setCanComment(localDraft.canComment)
-            setSaveOption(localDraft.status)
-            localDraft.publishTime
+            setSaveOption(localDraft.saveStatus)
+            localDraft.publishedTime
                 ?.let { setPublishTime(Instant.ofEpochMilli(it.toLong())) }
             localDraft.coverBlock?.let { coverBlock ->
                 // Keep only fully uploaded cover photos
@@ -420,7 +418,7 @@ class ComposerArticleActivityViewModel(
             blockList.add(ParagraphBlock("", null))
             contextBlockCache.value = blockList
             titleBlockCache.value = TitleBlock(composerDraft.title ?: "")
-            setAuthorInfo(AuthorInfo(composerDraft.authorId, AuthorType.USER))
+            setAuthorInfo(AuthorInfo(composerDraft.creatorId, AuthorType.USER))
             if (composerDraft.category != null) {
                 setCategory(Category.Item(
                     composerDraft.category!!.categoryId,

@@ -462,6 +462,13 @@ abstract class BaseComposerViewModel(
 
     fun getMonetizeAdEnabledFlow(): StateFlow<Boolean> = monetizeAdEnabledFlow
 
+    /** Whether the posting page may monetize its posts with ads (the article composer sets it from the page). */
+    var isPageMonetizable: Boolean
+        get() = monetizeAdEnableState.value
+        set(value) {
+            monetizeAdEnableState.value = value
+        }
+
     /**
      * Draft types already hold a location id. Otherwise the id is first resolved through the
      * prepare repository, and a missing location in that response throws inside the coroutine. Any
