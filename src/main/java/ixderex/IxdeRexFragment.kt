@@ -26,16 +26,16 @@ import suggestview.TopicSuggestView
 class IxdeRexFragment :
     BaseListFragment<FragmentBaseListSecondaryBinding>(FragmentBaseListSecondaryBinding::inflate),
     TopicSuggestView {
-    override fun getScreenName() = "topic_suggest"
+    override val screenName: String get() = "topic_suggest"
 
-    override val refreshEnabled: Boolean
-        get() = true
+    override fun isSwipeRefreshEnabled(): Boolean
+        = true
 
-    override val swipeRefreshLayout: SwipeRefreshLayout
-        get() = binding.swipeRefreshLayout
+    override fun findSwipeRefreshLayout(): SwipeRefreshLayout
+        = binding.swipeRefreshLayout
 
-    override val recyclerView: RecyclerView
-        get() = binding.recyclerView
+    override fun getRecyclerView(): RecyclerView
+        = binding.recyclerView
 
     override fun createAdapter() = SuggestionAdapter(appExecutors, this)
 
@@ -44,7 +44,7 @@ class IxdeRexFragment :
      */
     override fun createViewModel(): ListLoaderViewModel = viewModels<TopicFollowViewModel>().value
 
-    override fun bindViewModel(viewModel: ListLoaderViewModel) {
+    override fun onViewModelReady(viewModel: ListLoaderViewModel) {
     }
 
     /**
@@ -56,7 +56,7 @@ class IxdeRexFragment :
         topicName: String,
         statTarget: String,
     ) {
-        alert.snackBar(
+        alertDialog.snackBar(
             context = requireUnwrappedContext(),
             parentView = binding.root,
             message = getString(R.string.banner__joined, topicName),
@@ -85,14 +85,14 @@ class IxdeRexFragment :
         topicName: String,
         statTarget: String,
     ) {
-        (viewModel as? TopicFollowViewModel)
+        (getViewModelSafely() as? TopicFollowViewModel)
             ?.followTopic(topicId, topicName, FollowAction.none, statTarget)
     }
 
     /**
      * Any event that is not a TopicFollowEvent throws ClassCastException here.
      */
-    override fun onEvent(event: ActionEvent) {
+    override fun onViewStateChanged(event: ActionEvent) {
         handleAction(event as TopicFollowViewModel.TopicFollowEvent)
     }
 
@@ -121,7 +121,7 @@ class IxdeRexFragment :
         followAction: FollowAction,
         statTarget: String,
     ) {
-        (viewModel as? TopicFollowViewModel)
+        (getViewModelSafely() as? TopicFollowViewModel)
             ?.followTopic(topicId, topicName, followAction, statTarget)
     }
 

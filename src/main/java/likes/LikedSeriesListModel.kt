@@ -71,7 +71,7 @@ class LikedSeriesListModel(
 
     override fun createObservable(): fi0.p_2<LoadNextResult> {
         // Fetches up to 10 reactions of type reactionAction after cursor for id.
-        return userManager.reactToSeries(id, cursor, reactionAction, pageSize)
+        return userManager.fetchSeriesReactions(id, cursor, reactionAction, pageSize)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
             .map(this::mapResponse)

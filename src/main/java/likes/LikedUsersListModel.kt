@@ -6,7 +6,7 @@ import app.feed12.ReactionArticleFragment
 import pm.ListItemModel as ComposerItem
 import app.paging.RangeResult
 import app.accountview.getAccount
-import app.reactionaccount.toAccountCacheView
+import app.accountview.toAccountCacheView
 import app.repository.AccountRepository
 import app.schema.ReactionActionEnum
 import app.stat2.SinkManager
@@ -69,7 +69,7 @@ class LikedUsersListModel(
 
     override fun createObservable(): fi0.p_2<LoadNextResult> {
         // reactionAction is not sent here. Each page asks for up to 20 entries after cursor.
-        return userManager.fetchArticleComments(id, cursor, pageSize)
+        return userManager.fetchArticleReactions(id, cursor, pageSize)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
             .map(this::mapResponse)

@@ -5,7 +5,7 @@ import app.accountview.getReactionAction
 import app.accountview.toAccountCacheView
 import app.analytics.EventTracker
 import app.feed.dao.FeedItem
-import app.feed12.ReactionCommentArticle
+import app.feed12.ReactionCommentArticleFragment as ReactionCommentArticle
 import pm.ListItemModel as ComposerItem
 import app.paging.RangeResult
 import app.repository.AccountRepository
@@ -46,7 +46,7 @@ class LikesListModel(
 
     override fun createObservable(): fi0.p_2<LoadNextResult> {
         // Fetches up to pageSize (20) reactions of type reactionAction after cursor for id.
-        return userManager.reactToComment(id, cursor, reactionAction, pageSize)
+        return userManager.fetchCommentReactions(id, cursor, reactionAction, pageSize)
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
             .map(this::mapResponse)

@@ -1,61 +1,69 @@
 package app.accountview
 
-import com.branotix.core.authentication.ProfileInfo
+import app.account4.ProfileInfo
 import app.account4.toAccountModel
-import app.feed12.ReactionCommentArticle
-import app.schema.FollowAction
+import app.feed12.ReactionArticleFragment
+import app.feed12.ReactionCommentArticleFragment as ReactionCommentArticle
 import app.schema.ReactionActionEnum
 import com.meltatra.longtunman.view.user.AccountCacheView
 
 /**
- * Builds a row for the item's creator. The count is fixed at 0 and hidden, and reactions are
- * disabled, whatever the caller passes.
+ * A reacting account as a row of a reactions list (AccountCacheView): the account with the reaction
+ * it gave. The follower and post counts are hidden; isFavoriteVisible shows the follow button and
+ * isRecommendLabelShow the account's detail line.
  */
-fun ReactionCommentArticle.toAccountCacheView(
-    showFollow: Boolean,
-    showTip: Boolean,
-    reactionAction: ReactionActionEnum,
+fun ProfileInfo.toAccountCacheView(
+    isRecommendLabelShow: Boolean,
+    isFavoriteVisible: Boolean,
+    defaultReactionAction: ReactionActionEnum?,
     statTarget: String
-): AccountCacheView.AccountViewData {
-    // Each getAccount call converts the creator again. The id argument below calls it a second
-    // time.
-    val account = this.getAccount()
-    return AccountCacheView.AccountViewData(
-        account = AccountCacheView.AccountInfo(
-            id = account.id,
-            type = account.type,
-            name = account.name.orEmpty(),
-            picture = account.picture,
-            num = 0,
-            verified = account.verified,
-            menu = account.menu,
-            note = account.note
-        ),
-        id = this.getAccountOwner(),
-        joinRequestRow = null,
-        menuAction = reactionAction,
-        showJoinRequest = account.showJoinRequest,
-        visibility = AccountCacheView.VisibilityFlags(
-            showNum = false,
-            showFollow = showFollow,
-            showTip = showTip,
-            allowReaction = false
-        ),
-        statTarget = statTarget
-    )
-}
+): AccountCacheView.Data = AccountCacheView.Data(
+    account = AccountCacheView.Account(
+        id = id,
+        type = type,
+        name = name.orEmpty(),
+        alias = alias,
+        follower = 0,
+        photoSizeS = photoProfileS,
+        pageOfficialAccount = pageOfficialAccount,
+        accountVerifiedTime = verifiedTime
+    ),
+    starPostCount = null,
+    followAction = followAction,
+    reactionAction = defaultReactionAction,
+    canFollow = canFollow,
+    viewInfo = AccountCacheView.ViewUIData(
+        showSponsorUI = false,
+        showFollowUI = isFavoriteVisible,
+        showFollowerCount = false,
+        showStarredCount = false,
+        showAccountDetail = isRecommendLabelShow,
+        showOptions = false
+    ),
+    statTarget = statTarget
+)
+
+/** The row of a comment's reacting account. */
+fun ReactionCommentArticle.toAccountCacheView(
+    isRecommendLabelShow: Boolean,
+    isFavoriteVisible: Boolean,
+    defaultReactionAction: ReactionActionEnum?,
+    statTarget: String
+): AccountCacheView.Data = getAccount().toAccountCacheView(isRecommendLabelShow, isFavoriteVisible, defaultReactionAction, statTarget)
+
+/** The row of an article's reacting account. */
+fun ReactionArticleFragment.toAccountCacheView(
+    isRecommendLabelShow: Boolean,
+    isFavoriteVisible: Boolean,
+    defaultReactionAction: ReactionActionEnum?,
+    statTarget: String
+): AccountCacheView.Data = getAccount().toAccountCacheView(isRecommendLabelShow, isFavoriteVisible, defaultReactionAction, statTarget)
 
 /**
- * Nothing is cached: every call rebuilds a ProfileInfo from the creator's compact form.
+ * Nothing is cached: every call rebuilds a ProfileInfo from the creator's account fragment.
  */
-fun ReactionCommentArticle.getAccount(): ProfileInfo {
-    return toAccountModel(this.getCreator().getCreatorCompact())
-}
+fun ReactionCommentArticle.getAccount(): ProfileInfo = creator.accountFragment.toAccountModel()
 
-fun ReactionCommentArticle.getAccountOwner(): FollowAction {
-    return this.getAccount().followAction
-}
+fun ReactionArticleFragment.getAccount(): ProfileInfo = creator.accountFragment.toAccountModel()
 
-fun ReactionCommentArticle.getReactionAction(): ReactionActionEnum? {
-    return this.getAction()
-}
+fun ReactionCommentArticle.getReactionAction(): ReactionActionEnum = action

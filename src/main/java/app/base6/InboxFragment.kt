@@ -28,8 +28,8 @@ class InboxFragment : HiltBaseActivityFragment<ReviewStateAdapter.ViewType, Inbo
     private val isRefreshable = true
 
     override val screenName get() = "inbox"
-    override fun hasToolbar() = true
-    override fun hasFooter() = true
+    fun hasToolbar() = true
+    fun hasFooter() = true
 
     override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = binding?.swipeRefreshLayout
 
@@ -45,7 +45,7 @@ class InboxFragment : HiltBaseActivityFragment<ReviewStateAdapter.ViewType, Inbo
     override fun createListAdapter(): DaoListManager {
         return ReviewStateAdapter(
             appExecutors = appExecutors,
-            listener = presenter as? InboxPresenter
+            listExtra = presenter as? InboxPresenter
         )
     }
 
@@ -58,7 +58,7 @@ class InboxFragment : HiltBaseActivityFragment<ReviewStateAdapter.ViewType, Inbo
             // arguments. A missing key reads as 0, the first constant.
             identityType = AuthorType.values()[arguments?.getInt(IN_EX_IDENTITY_TYPE)!!]
             // Bound to the view lifecycle, so the observer is removed when the view is destroyed.
-            commands.observe(viewLifecycleOwner) { openChatRoom(it) }
+            getCommands().observe(viewLifecycleOwner) { openChatRoom(it) }
         }
         return viewModel
     }
@@ -95,7 +95,7 @@ class InboxFragment : HiltBaseActivityFragment<ReviewStateAdapter.ViewType, Inbo
 
     fun setSelectedType(selectedType: InboxFilterMenuProvider.InboxType) {
         (presenter as? InboxViewModel)?.apply {
-            this.setInboxFolder(selectedType)
+            this.inboxFolder = selectedType
             refresh()
         }
     }
@@ -108,7 +108,7 @@ class InboxFragment : HiltBaseActivityFragment<ReviewStateAdapter.ViewType, Inbo
         if (state != null && !state.isHandle) {
             state.isHandle = true
             unwrapContext()?.let {
-                ActivityExtras.startActivityWithAnimations(it, ChatRoomActivity.newIntent(it, state.subscriptionId))
+                ActivityExtras.startActivityWithAnimations(it, ChatRoomActivity.createSubscriptionIntent(it, state.subscriptionId))
             }
         }
     }

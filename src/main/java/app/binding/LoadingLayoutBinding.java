@@ -2,10 +2,13 @@ package app.binding;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.material.button.MaterialButton;
 import com.meltatra.longtunman.R;
 
 import v2.ViewBinding;
@@ -13,18 +16,37 @@ import v2.ViewBindings;
 
 /**
  * View holder for R.layout.include_loading_layout, the loading overlay that SendDiamondBottomSheetDialogBinding,
- * SwitchAccountBottomSheetDialogBinding and DravaVikVideoPreviewBinding include.
+ * SwitchAccountBottomSheetDialogBinding, DravaVikVideoPreviewBinding and the photo block include: a
+ * progress bar, a retry button and an upload status line in one group.
  */
 public final class LoadingLayoutBinding implements ViewBinding {
 	@NonNull
 	private final FrameLayout rootView;
 
 	@NonNull
+	public final LinearLayout layoutLoading;
+
+	@NonNull
+	public final ProgressBar progress;
+
+	/** The same progress bar, by the name the diamond sheet's binding reads it. */
+	@NonNull
 	public final ProgressBar progressBar;
 
-	private LoadingLayoutBinding(@NonNull FrameLayout rootView, @NonNull ProgressBar progressBar) {
+	@NonNull
+	public final MaterialButton btnRetry;
+
+	@NonNull
+	public final TextView tvUploadStatus;
+
+	private LoadingLayoutBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout layoutLoading,
+			@NonNull ProgressBar progress, @NonNull MaterialButton btnRetry, @NonNull TextView tvUploadStatus) {
 		this.rootView = rootView;
-		this.progressBar = progressBar;
+		this.layoutLoading = layoutLoading;
+		this.progress = progress;
+		this.progressBar = progress;
+		this.btnRetry = btnRetry;
+		this.tvUploadStatus = tvUploadStatus;
 	}
 
 	@Override
@@ -35,11 +57,16 @@ public final class LoadingLayoutBinding implements ViewBinding {
 
 	@NonNull
 	public static LoadingLayoutBinding bind(@NonNull View rootView) {
-		ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progressBar);
-		if (progressBar == null) {
-			String missingId = rootView.getResources().getResourceName(R.id.progressBar);
-			throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+		int[] ids = {R.id.layoutLoading, R.id.progress, R.id.btnRetry, R.id.tvUploadStatus};
+		View[] views = new View[ids.length];
+		for (int i = 0; i < ids.length; i++) {
+			views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+			if (views[i] == null) {
+				String missingId = rootView.getResources().getResourceName(ids[i]);
+				throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+			}
 		}
-		return new LoadingLayoutBinding((FrameLayout) rootView, progressBar);
+		return new LoadingLayoutBinding((FrameLayout) rootView, (LinearLayout) views[0], (ProgressBar) views[1],
+				(MaterialButton) views[2], (TextView) views[3]);
 	}
 }

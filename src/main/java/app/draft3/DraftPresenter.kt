@@ -38,9 +38,9 @@ class DraftPresenter(
 
     override fun onTeaserClicked(daoId: String, articleId: String, realType: String?) {}
 
-    override fun openAppStore() {
+    override fun onClick() {
         // Does nothing when no activity is available.
-        activity?.let(appStoreInteractor::open)
+        activity?.let(appStoreInteractor::openAppStore)
     }
 
     override fun onSeeAllClick(postType: PostType) {

@@ -41,6 +41,12 @@ import app.repository.InvestSecurityBinding
 import app.repository.SponsorRepository
 import app.repository.TopicManager
 import app.screen.BaseActivity as AppActivity
+import accountactions.AccountActionsPresenter
+import app.analytics2.LocationActionsImpl
+import app.lifecycle.isActivityDestroyed
+import app.lifecycle.isFragmentDetached
+import com.meltatra.longtunman.feature.chat.chatRoom.activity.ChatRoomActivity
+import com.meltatra.longtunman.feature.inbox.activity.InboxActivity
 import app.timer.OneSecondTimerHelper
 import app.verified.VerifiedInfoDialog
 import com.branotix.core.model.AuthorType
@@ -221,6 +227,41 @@ class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>() {
 
     /** Loads the feed again from its first page (the feed action that asks for the location). */
     fun notifyActivityRefresh() = reload()
+
+    /** The host activity while it is alive, for the actions below. */
+    private fun hostActivity(): app.base2.BaseActivity? =
+        activity?.takeIf { !it.isActivityDestroyed } as? app.base2.BaseActivity
+
+    /** The account actions of the sheets over this feed (a location's page, a profile). */
+    private val accountActions: AccountActionsPresenter by lazy {
+        AccountActionsPresenter(
+            userManager, alertDialog, errorDialog, sinkManager, hiddenUserManager,
+            { hostActivity() }, { null }, { null }, { getDisposables() }
+        )
+    }
+
+    /** The location actions of the location sheet over this feed (its bookmark). */
+    val investLazy: LocationActionsImpl by lazy {
+        LocationActionsImpl(
+            { null }, sinkManager, currentUserProvider, { hostActivity() },
+            { if (isFragmentDetached) null else this }, { getDisposables() }, errorDialog, alertDialog, bookmarkHandler
+        )
+    }
+
+    /** Opens the profile of the account. */
+    fun openAccount(accountId: String, accountType: AuthorType) = accountActions.openAccountProfile(accountId, accountType)
+
+    /**
+     * The inbox button of a profile: one who may read the account's inbox opens it; one who may
+     * only write opens a chat with the account.
+     */
+    fun openAccountOptions(accountId: String, accountType: AuthorType, canInboxSend: Boolean, canInboxRead: Boolean, canEdit: Boolean) {
+        val context = context ?: return
+        when {
+            canInboxRead -> startActivity(InboxActivity.createIntent(context, accountId, accountType, canEdit))
+            canInboxSend -> startActivity(ChatRoomActivity.createTargetIntent(context, accountId))
+        }
+    }
 
     /** Closes the option sheets that were opened over this feed. */
     fun closeOptions() {

@@ -3,7 +3,7 @@ package app.groupselect
 import app.article.menu.ArticleNavigator as ArticleInteractor
 import app.base2.BaseActivity
 import app.schema.BookmarkAction
-import app.series2.SeriesInteractor
+import app.series2.SeriesView2 as SeriesInteractor
 import appstore.AppStoreInteractor as AppStoreInteractor2
 
 class ContentActionsPresenter(
@@ -29,15 +29,15 @@ class ContentActionsPresenter(
         // Not handled by this presenter
     }
 
-    override fun performSeriesAction(seriesId: String, action: BookmarkAction) {
-        seriesInteractor.performAction(seriesId, action)
+    override fun onBookmarkClick(seriesId: String, action: BookmarkAction) {
+        seriesInteractor.showCover(seriesId, action)
     }
 
     override fun onSeriesSelected(seriesId: String) {
         articleInteractor.showLoading(seriesId)
     }
 
-    override fun openInAppStore() {
+    override fun onClick() {
         // With no activity, the store is not opened and nothing is reported.
         activity?.let {
             appStoreInteractor.openStore(it)
@@ -45,7 +45,12 @@ class ContentActionsPresenter(
     }
 
     override fun onMoreEpisodeClicked(seriesId: String) {
-        seriesInteractor.openSeries(seriesId)
+        seriesInteractor.showLoading(seriesId)
+    }
+
+    /** The series header opens the series, as its more-episodes row does. */
+    override fun onHeaderClick(seriesId: String) {
+        seriesInteractor.showLoading(seriesId)
     }
 
     override fun onAction() {

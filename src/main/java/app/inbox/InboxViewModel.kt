@@ -17,7 +17,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView.LoadingData
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView.EmptyUIData
 import fi0.p_2
-import inbox.item.InboxItemView.InboxItemData
+import inbox.item.InboxItemView.Data as InboxItemData
 import account.photos.AccountPhotoRepository
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as HiddenGroup
@@ -33,7 +33,7 @@ class InboxViewModel(
 ) : PagingViewModel(sinkManager, externalAnalyticsUtil), InboxItemListener, InboxSubscriptionListener {
 
     // Never changed here, stays 0
-    override var pageOffset = 0
+    var pageOffset = 0
         private set
 
     private var lastCursor: String? = null
@@ -47,15 +47,15 @@ class InboxViewModel(
         type = ViewType.LOADING,
         data = LoadingData("::NoStatTarget::")
     )
-    override fun getPlaceholderItem(): ComposerItem<EmptyUIData> = ComposerItem(
+    override fun getPlaceholderItem(): ComposerItem = ComposerItem(
         id = "EMPTY",
-        viewType = ViewType.EMPTY,
+        type = ViewType.EMPTY,
         EmptyUIData(
-            imageRes = R.drawable.ic_lock,
-            titleRes = R.string.inbox__empty_title,
+            emptyDrawableResId = R.drawable.ic_lock,
+            titleResId = R.string.inbox__empty_title,
             null,
             null,
-            statAttribution = "::NoStatTarget::"
+            statTarget = "::NoStatTarget::"
         ),
     )
     override var inboxFolder: InboxType = InboxType.INBOX
@@ -69,15 +69,15 @@ class InboxViewModel(
      */
     override fun createSource(): p_2<LoadNextResult> {
         return inboxManager.fetchAccountPhotos(
-            userId = identityId,
-            kind = identityType,
-            isInbox = inboxFolder == InboxType.INBOX,
-            cursor = lastCursor,
-            filterLimit = getPageSize()
+            accountId = identityId,
+            accountType = identityType,
+            isAlive = inboxFolder == InboxType.INBOX,
+            before = lastCursor,
+            limit = getPageSize()
         )
             .subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
-            .map(::mapResponse)
+            .map { mapResponse(it!!) }
     }
 
     /**
@@ -101,25 +101,25 @@ class InboxViewModel(
     }
 
     private fun mapResponse(response: RangeResult<*>): LoadNextResult {
-        val items = mutableListOf<ComposerItem<*>>()
+        val items = mutableListOf<ComposerItem>()
         // The cursor advances before mapping, even for an empty page, so the next load continues
         // after this one.
         lastCursor = response.lastId
-        response.result.forEach { inboxSubscription ->
+        response.result.filterIsInstance<InboxSubscriptionFragment>().forEach { inboxSubscription ->
             val accountData = inboxSubscription.toAccountDataSecondary()
-            val lastMessage = inboxSubscription.lastMessage
+            val lastMessage = inboxSubscription.last_message
             // me is the origin account of the last message's subscription, and root is the
             // subscription's own origin. The message counts as yours only when both are non-null
             // and equal.
-            val me = when (val origin = lastMessage?.inboxMessageFragment?.inboxSubscription?.origin) {
-                is InboxMessageFragment.UserOrigin -> origin.onUser.accountData.account.id
-                is InboxMessageFragment.PageOrigin -> origin.onPage.accountData.account.id
+            val me = when (val origin = lastMessage?.inboxMessageFragment?.inbox_subscription?.origin) {
+                is InboxMessageFragment.UserOrigin -> origin.onUser.userInboxSubscriptionFragment.userOnAccountFragment.id
+                is InboxMessageFragment.PageOrigin -> origin.onPage.pageInboxSubscriptionFragment.pageOnAccountFragment.id
                 else -> null
             }
 
             val root = when (val origin = inboxSubscription.origin) {
-                is InboxSubscriptionFragment.UserOrigin -> origin.onUser.accountData.account.id
-                is InboxSubscriptionFragment.PageOrigin -> origin.onPage.accountData.account.id
+                is InboxSubscriptionFragment.UserOrigin -> origin.onUser.userInboxSubscriptionFragment.userOnAccountFragment.id
+                is InboxSubscriptionFragment.PageOrigin -> origin.onPage.pageInboxSubscriptionFragment.pageOnAccountFragment.id
                 else -> null
             }
             val lastMessageFragment = lastMessage?.inboxMessageFragment
@@ -129,24 +129,24 @@ class InboxViewModel(
                     id = inboxSubscription.id,
                     type = ViewType.CHAT,
                     data = InboxItemData(
-                        userId = accountData?.accountId ?: "",
-                        officialAccount = accountData?.pageOfficialAccount,
-                        officialVerifyDate = accountData?.verifiedTime,
-                        id = inboxSubscription.id,
-                        userName = accountData?.accountName ?: "",
-                        userProfilePhoto = accountData?.profilePhoto,
-                        chatMessage = lastMessageFragment?.content,
-                        lastChatDateTime = lastMessageFragment?.createdTime,
-                        requestStatus = inboxSubscription.status,
-                        unreadCount = inboxSubscription.unreadCount,
-                        inboxSubscriptionStatus = if (inboxFolder == InboxType.INBOX) {
+                        accountId = accountData?.id ?: "",
+                        pageOfficialAccount = accountData?.pageOfficialAccount,
+                        accountVerifiedTime = accountData?.accountVerifiedTime,
+                        _subscriptionId = inboxSubscription.id,
+                        _accountName = accountData?.name ?: "",
+                        _photo = accountData?.profileS,
+                        _message = lastMessageFragment?.content,
+                        _date = lastMessageFragment?.created_time,
+                        _status = inboxSubscription.status,
+                        _unreadCount = inboxSubscription.unread_count,
+                        _statusInScreen = if (inboxFolder == InboxType.INBOX) {
                             // Status follows the folder being loaded rather than the response:
                             // INBOX gives active, and any other folder gives spam.
                             InboxSubscriptionStatus.active
                         } else {
                             InboxSubscriptionStatus.spam
                         },
-                        lastMessageByYou = me == root && me != null
+                        _isOwn = me == root && me != null
                     )
                 )
             )
@@ -165,7 +165,7 @@ class InboxViewModel(
         }
         // Whether more pages exist comes from the response, not from the page size.
         return LoadNextResult(
-            items = hiddenGroups,
+            data = hiddenGroups,
             hasMore = response.hasMore
         )
     }

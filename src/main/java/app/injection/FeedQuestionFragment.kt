@@ -93,7 +93,7 @@ class FeedQuestionFragment : HiltBaseFragment(), MenuActionListener,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBinding().vMenuBar.setAppExecutors(appExecutors)
+        getBinding().vMenuBar.appExecutors = appExecutors
         getBinding().vMenuBar.setupViewListener(this)
         // After a state restore, the feed child is already present under fragmentTag.
         if (savedInstanceState == null) {

@@ -6,7 +6,7 @@ import com.meltatra.longtunman.feature.menu.menuBar.view.MenuBarView
  * A screen with a menu bar over its tabs: it keeps the selected and initial menu ids, and shows
  * what a picked menu asks for.
  */
-interface MenuActionListener {
+interface MenuActionListener : MenuBarView.MenuBarListener {
     fun getPrefixViewTag(): String
 
     fun getMenuBar(): MenuBarView
@@ -34,7 +34,7 @@ interface MenuActionListener {
     /**
      * A picked menu becomes the selected one, and the screen is told of it.
      */
-    fun onItemSelected(menuId: String, menuName: String, statTarget: String) {
+    override fun onItemSelected(menuId: String, menuName: String, statTarget: String) {
         setSelectedMenuId(menuId)
         notifyMenuSelected(menuId)
     }
@@ -58,4 +58,14 @@ interface MenuActionListener {
 
     /** A menu toggled before the bar is initialized is kept as the initial one that bindMenus selects. */
     fun setExpandedMenu(menuId: String?) = setInitialMenuId(menuId)
+
+    /** A menu tapped in the bar, or named by a link, is toggled through [MenuBarHelper]. */
+    fun onMenuSelected(menuId: String) = MenuBarHelper.toggleMenu(this, menuId)
+
+    override fun onTabClick(id: String) = onMenuSelected(id)
+
+    override fun onTabClick2(id: String) = onMenuSelected(id)
+
+    /** Screens with a filter button override this. */
+    override fun onFilterClicked(id: String) {}
 }

@@ -15,7 +15,7 @@ class InvoicePager(
     apolloClient: GraphqlClient,
     externalAnalyticsUtil: ExternalAnalyticsUtil,
     private val photoSizeUtil: ImageSizes
-) : AbstractApolloPagedSource<PaymentsHistoryQuery.Data, PaymentsHistoryQuery, PaymentHistoryFragment>(
+) : AbstractApolloPagedSource<PaymentHistoryFragment>(
     apolloClient,
     externalAnalyticsUtil
 ) {
@@ -46,15 +46,15 @@ class InvoicePager(
 
     override fun buildRequest(beforeId: String?, limit: Int): PaymentsHistoryQuery {
         return PaymentsHistoryQuery(
-            walletId = walletId,
-            input = PaymentPayForInput(
-                paymentFor = paymentFor
+            wallet = walletId,
+            paymentPayForInput = PaymentPayForInput(
+                `for` = paymentFor
             ),
-            before = Optional2.present(beforeId),
+            beforeId = Optional2.presentIfNotNull(beforeId),
             limit = limit,
-            badgePhotoSize = photoSizeUtil.badgeSize,
-            posterPhotoSize = photoSizeUtil.posterSize,
-            avatarPhotoSize = photoSizeUtil.carouselSize
+            sizeProfilePhotoS = photoSizeUtil.badgeSize,
+            sizeProfilePhotoM = photoSizeUtil.posterSize,
+            sizePhotoM = photoSizeUtil.carouselSize
         )
     }
 
@@ -62,13 +62,13 @@ class InvoicePager(
      * The range's before value is the cursor handed back as beforeId for the next page. It is null
      * when the response has no data.
      */
-    override fun parseText(response: ApolloResponse<PaymentsHistoryQuery.Data>): String? {
-        return response.data?.payments?.range?.before
+    override fun parseText(response: ApolloResponse<*>): String? {
+        return (response.data as PaymentsHistoryQuery.Data?)?.payments?.range?.before
     }
 
-    override fun parseItems(response: ApolloResponse<PaymentsHistoryQuery.Data>): List<PaymentHistoryFragment> {
+    override fun parseItems(response: ApolloResponse<*>): List<PaymentHistoryFragment> {
         // A missing link anywhere in the chain yields an empty page rather than an error.
-        return response.data?.payments?.range?.data?.map { it.paymentHistoryFragment } ?: emptyList()
+        return (response.data as PaymentsHistoryQuery.Data?)?.payments?.range?.data?.map { it.paymentHistoryFragment } ?: emptyList()
     }
 
     override fun isSameItem(

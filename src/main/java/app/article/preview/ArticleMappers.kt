@@ -48,6 +48,12 @@ fun ArticlePreviewFragment.getIsFeatured() = this.auth?.can_edit
 
 fun ArticlePreviewFragment.getIsHidden() = this.auth?.can_delete
 
+/** getIsFeatured in the plain form the drafts lists call: whether the article may be edited. */
+fun toPreviewIsFeatured(article: ArticlePreviewFragment) = article.getIsFeatured()
+
+/** getIsHidden in the plain form the drafts lists call: whether the article may be deleted. */
+fun toPreviewIsHidden(article: ArticlePreviewFragment) = article.getIsHidden()
+
 /**
  * Maps the creator account. A missing name becomes an empty string.
  */

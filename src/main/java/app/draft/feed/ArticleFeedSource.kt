@@ -50,37 +50,35 @@ class ArticleFeedSource(
         // lastId from the previous response selects the next page; the draft filter chooses the
         // article type.
         return articleManager.fetchPageArticles(
-            author = getPageId(),
-            splittedAuthorType = lastId,
-            articleType = toFetchMode(getDraftMode()),
-            itemsPerType = getItemsPerType()
+            pageId = pageId,
+            cursor = resolvedPageId,
+            articleType = toFetchMode(draftMode),
+            limit = getItemsPerType()
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map { mapResponse(it) }
     }
 
-    private fun mapResponse(response: RangeResult<List<ArticleDataManager.DraftArticle>>): PagingViewModel.LoadNextResult {
+    private fun mapResponse(response: RangeResult<*>): PagingViewModel.LoadNextResult {
         // Nothing below reads the previous value, so it can be replaced before the items are
         // mapped.
-        lastId = response.lastId
+        resolvedPageId = response.lastId
 
-        val items = response.result.map { data ->
+        val items = (response.result as List<ArticleDataManager.DraftArticleData>).map { data ->
             val previewData = data.previewData
             val showOption = (toPreviewIsFeatured(previewData)) == true
                     || (toPreviewIsHidden(previewData) == true)
             val preview = previewData.toPreviewItem("::NoStatTarget::", null, viewUIData = ArticlePreviewView.ViewUIData(
-                isShowBookmark = false,
-                isShowShare = true,
-                isShowOption = showOption
+                showOption = showOption
             ))
             ComposerItem(
                 id = preview.articleId,
                 type = HomeSectionAdapter.ViewType.ARTICLE_TEASER,
-                data = ArticlePreviewItemView2.ArticlePreviewData(
-                    isEditable = toPreviewIsFeatured(previewData) == true,
-                    isDeletable = toPreviewIsHidden(previewData) == true,
-                    authorType = previewData.toPreviewAuthor().authorType,
-                    previewArgs = preview,
+                data = ArticlePreviewItemView2.Data(
+                    canEdit = toPreviewIsFeatured(previewData) == true,
+                    canDelete = toPreviewIsHidden(previewData) == true,
+                    creatorType = previewData.toPreviewAuthor().authorType,
+                    articlePreviewData = preview,
                     statTarget = "::NoStatTarget::"
                 )
             )
@@ -88,7 +86,7 @@ class ArticleFeedSource(
         // An empty page returns an empty array instead of an empty HiddenGroup. hasMore still
         // comes from the response, so paging can continue past an empty page.
         return PagingViewModel.LoadNextResult(
-            result = if(items.isNotEmpty()) arrayOf(
+            data = if(items.isNotEmpty()) arrayOf(
                 HiddenGroup(
                     id = "ARTICLES_GROUP_ID",
                     items = items

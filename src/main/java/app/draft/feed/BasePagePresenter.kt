@@ -8,6 +8,7 @@ import app.feed.dao.FeedItem
 import pm.ListItemModel as ComposerItem
 import app.menu.ArticleMenuProvider
 import app.menu.SeriesMenu
+import app.schema.ArticleType
 import app.preview.article.ArticlePreviewItemView2
 import app.preview.article.NorteViaItemView
 import app.stat2.SinkManager
@@ -93,25 +94,25 @@ abstract class BasePagePresenter(
     fun findArticleState(id: String): ArticleMenuProvider.ArticleMenuData? {
         val item = DaoTreeUtils.findDaoByType(items, ViewType.ARTICLE_TEASER, id)
         if (item is ComposerItem) {
-            val data = item.data as ArticlePreviewItemView2.ArticlePreviewData
+            val data = item.data as ArticlePreviewItemView2.Data
             return ArticleMenuProvider.ArticleMenuData(
                 ArticleMenuProvider.ArticleMenuData.Article(
                     authorId = data.articlePreviewData.authorId,
-                    type = data.articlePreviewData.type,
-                    id = data.articlePreviewData.id,
-                    articleType = data.creatorType,
-                    contentContainerType = null,
-                    status = data.articlePreviewData.status,
-                    shareLink = data.articlePreviewData.shareUrl,
-                    showSchedule = data.articlePreviewData.questionId == null
+                    type = data.articlePreviewData.contentType ?: ArticleType.UNKNOWN__,
+                    id = data.articlePreviewData.articleId,
+                    authorType = data.creatorType,
+                    questionId = null,
+                    status = data.articlePreviewData.articleStatus,
+                    shareUrl = null,
+                    showSchedule = !data.articlePreviewData.isQuestion
                 ),
                 ArticleMenuProvider.ArticleMenuData.Option(
-                    isClaps = false,
-                    isEdit = data.canEdit,
-                    isDelete = data.canDelete
+                    canPreview = false,
+                    canEdit = data.canEdit,
+                    canDelete = data.canDelete
                 ),
                 ArticleMenuProvider.ArticleMenuData.BottomMenu(
-                    title = data.articlePreviewData.title
+                    title = data.articlePreviewData.coverCaption
                 )
             )
         }
@@ -122,21 +123,21 @@ abstract class BasePagePresenter(
      * Returns null when no SERIES_TEASER item with this id is a ComposerItem. The series id comes
      * from the item id, not from its preview data.
      */
-    fun findSeriesState(id: String): SeriesMenu.SeriesMenuData? {
+    fun findSeriesState(id: String): SeriesMenu.Data? {
         val item = DaoTreeUtils.findDaoByType(items, ViewType.SERIES_TEASER, id)
         if (item is ComposerItem) {
-            val data = item.data as NorteViaItemView.NorteViaData
-            return SeriesMenu.SeriesMenuData(
+            val data = item.data as NorteViaItemView.Data
+            return SeriesMenu.Data(
                 statTarget = data.statTarget,
-                series = SeriesMenu.SeriesMenuData.Series(
-                    seriesId = item.id,
-                    author = SeriesMenu.SeriesMenuData.Series.Author(data.norteViaViewData.authorId),
+                series = SeriesMenu.Data.Series(
+                    id = item.id,
+                    author = SeriesMenu.Data.Series.Author(data.norteViaViewData.creatorId),
                     canEdit = data.canEdit,
                     canDelete = data.canDelete,
                     canFeedback = data.canFeedback
                 ),
-                bottomMenu = SeriesMenu.SeriesMenuData.BottomMenu(
-                    title = data.norteViaViewData.title
+                bottomMenu = SeriesMenu.Data.BottomMenu(
+                    title = data.norteViaViewData.teaserTitle
                 )
             )
         }

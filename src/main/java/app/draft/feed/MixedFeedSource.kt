@@ -22,6 +22,7 @@ import app.series.mapper.getPinned
 import app.series.mapper.getSubscribed
 import app.series.mapper.toPreviewArgs
 import app.stat2.SinkManager
+import app.feed12.SeriesTeaserFragment
 import app.view.adapter.HomeSectionAdapter
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
@@ -52,28 +53,29 @@ class MixedFeedSource(
         // lastId continues from the previous response. It is also read in mapResponse to decide
         // whether this is the first page.
         return articleManager.fetchPageFeed(
-            author = getPageId(),
-            splittedAuthorType = lastId,
-            itemsPerType = getItemsPerType(),
-            typeCount = pageLimit
+            pageId = pageId,
+            cursor = resolvedPageId,
+            articleLimit = getItemsPerType(),
+            seriesLimit = pageLimit
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map { mapResponse(it) }
     }
  
-    private fun mapResponse(response: RangeResult<ArticleDataManager.DraftResponseData>): PagingViewModel.LoadNextResult {
+    private fun mapResponse(response: RangeResult<*>): PagingViewModel.LoadNextResult {
+        val draft = response.result.first() as ArticleDataManager.DraftResponseData
         val items = ArrayList<SyteVanItemContent>()
         //Series
-        val seriesItems = response.result.seriesList.map { data ->
+        val seriesItems = draft.seriesList.filterIsInstance<SeriesTeaserFragment>().map { data ->
             val previewArgs = data.toPreviewArgs("::NoStatTarget::")
             ComposerItem(
                 id = previewArgs.seriesId,
                 type = HomeSectionAdapter.ViewType.SERIES_TEASER,
-                data = NorteViaItemView.NorteViaData(
-                    isSubscribed = data.getSubscribed() == true,
-                    isBookmarked = data.getBookmarked() == true,
-                    isPinned = data.getPinned() == true,
-                    previewArgs = previewArgs,
+                data = NorteViaItemView.Data(
+                    canEdit = data.getSubscribed() == true,
+                    canDelete = data.getBookmarked() == true,
+                    canFeedback = data.getPinned() == true,
+                    norteViaViewData = previewArgs,
                     statTarget = "::NoStatTarget::"
                 )
             )
@@ -81,28 +83,28 @@ class MixedFeedSource(
         // Any page with series gets a full section: header, series items, and a see-all entry when
         // more exist, all wrapped in one MenuSection.
         if (seriesItems.isNotEmpty()) {
-            val seriesGroup = mutableListOf<ComposerItem<SyteVanItemContent?>>()
+            val seriesGroup = mutableListOf<SyteVanItemContent>()
             val titleText = contextProvider.context.getString( R.string.draft__all_series)
             val title = ComposerItem(
                 id = titleText,
                 type = HomeSectionAdapter.ViewType.HEADER,
-                data = LocationTitleView.TitleData(
-                    titleText = titleText,
+                data = LocationTitleView.Data(
+                    title = titleText,
                     statTarget = "::NoStatTarget::"
                 )
             )
             // Unchecked cast so the header can share a list with the series items.
-            seriesGroup.add(title as ComposerItem<SyteVanItemContent?>)
+            seriesGroup.add(title)
             seriesGroup.addAll(seriesItems)
-            if(response.result.hasMoreSeries) {
+            if(draft.hasMoreSeries) {
                 seriesGroup.add(ComposerItem(
                     id = "SERIES",
                     type = HomeSectionAdapter.ViewType.SEE_ALL,
-                    data = SeeAllView.SeeAllData(
+                    data = SeeAllView.Data(
                         postType = PostType.SERIES,
                         statTarget = "::NoStatTarget::"
                     )
-                ) as ComposerItem<SyteVanItemContent?>)
+                ))
             }
             items.add(
                 MenuSection(
@@ -112,7 +114,7 @@ class MixedFeedSource(
             )
         }
         //Articles
-        val previewItems = response.result.articleList.map {
+        val previewItems = draft.articleList.filterIsInstance<ArticleDataManager.DraftArticleData>().map {
             val previewData = it.previewData
             // The option menu shows when a preview is featured or hidden; the same two flags
             // separately set isEditable and isDeletable.
@@ -122,19 +124,17 @@ class MixedFeedSource(
                 "::NoStatTarget::",
                 null,
                 viewUIData = ArticlePreviewView.ViewUIData(
-                    isShowBookmark = false,
-                    isShowShare = true,
-                    isShowOption = showOption
+                    showOption = showOption
                 )
             )
             ComposerItem(
                 id = preview.articleId,
                 type = HomeSectionAdapter.ViewType.ARTICLE_TEASER,
-                data = ArticlePreviewItemView2.ArticlePreviewData(
-                    isEditable = toPreviewIsFeatured(previewData) == true,
-                    isDeletable = toPreviewIsHidden(previewData) == true,
-                    authorType = previewData.toPreviewAuthor().authorType,
-                    previewArgs = preview,
+                data = ArticlePreviewItemView2.Data(
+                    canEdit = toPreviewIsFeatured(previewData) == true,
+                    canDelete = toPreviewIsHidden(previewData) == true,
+                    creatorType = previewData.toPreviewAuthor().authorType,
+                    articlePreviewData = preview,
                     statTarget = "::NoStatTarget::"
                 )
             )
@@ -142,20 +142,20 @@ class MixedFeedSource(
         if (previewItems.isNotEmpty()) {
             // The posts header is added only while lastId is still unset, i.e. on the first page.
             // Later pages append articles without repeating it.
-            if(lastId == null) {
+            if(resolvedPageId == null) {
                 val headerText = contextProvider.context.getString(R.string.draft__all_posts)
                 val title = ComposerItem(
                     id = headerText,
                     type = HomeSectionAdapter.ViewType.SECTION_HEADER,
                     data = SectionHeaderView.Data(
                         title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
-                            titleText = headerText
+                            text = headerText
                         ),
                         statTarget = "::NoStatTarget::"
                     )
                 )
                 items.add(
-                    title as ComposerItem<SyteVanItemContent?>
+                    title
                 )
             }
             items.add(
@@ -178,25 +178,30 @@ class MixedFeedSource(
                     type = HomeSectionAdapter.ViewType.SECTION_HEADER,
                     data = SectionHeaderView.Data(
                         title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
-                            titleText = headerText
+                            text = headerText
                         ),
                         statTarget = "::NoStatTarget::"
                     )
                 )
                 items.add(
-                    title as ComposerItem<SyteVanItemContent?>
+                    title
                 )
                 items.add(
-                    placeholderItem
+                    getPlaceholderItem()!!
                 )
             }
         }
 
         // Must come after the header checks above, which rely on the previous page's lastId.
-        lastId = response.lastId
+        resolvedPageId = response.lastId
         return PagingViewModel.LoadNextResult(
-            result = arrayOf(*items.toTypedArray()),
+            data = arrayOf(*items.toTypedArray()),
             hasMore = response.hasMore
         )
     }
+
+    /** Whether the row is the section header with this title (the drafts' posts header). */
+    private fun SyteVanItemContent.matchesTitle(text: String): Boolean =
+        ((this as? ComposerItem)?.data as? SectionHeaderView.Data)?.title
+            .let { it is SectionHeaderView.Data.Title.NotSupportLocalizationTitle && it.text == text }
 }

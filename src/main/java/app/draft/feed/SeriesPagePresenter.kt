@@ -8,7 +8,7 @@ import app.preview.article.NorteViaItemView
 import app.series.mapper.getBookmarked
 import app.series.mapper.getPinned
 import app.series.mapper.getSubscribed
-import app.series.mapper.toPreviewSeriesData
+import app.series.mapper.toPreviewArgs
 import app.stat2.SinkManager
 import app.view.adapter.HomeSectionAdapter.ViewType
 import com.meltatra.longtunman.manager.data.BditSeriesManager
@@ -23,8 +23,8 @@ class SeriesPagePresenter(
 
     protected val fetchLimit = 10
 
-    override val pageSize: Int
-        get() = currentIndex
+    override fun getPageSize(): Int
+        = currentIndex
 
     override fun createSource(): fi0.p_2<PagingViewModel.LoadNextResult> {
         return seriesManager.fetchSeriesItems(
@@ -34,19 +34,19 @@ class SeriesPagePresenter(
         ).subscribeOn(aj0.a_2.b())
             .observeOn(hi0.a_2.a())
             .map { response ->
-                return@n response.run {
+                response.run {
                     // Stores the cursor returned with this page so the next load continues after
                     // it. onReset clears it, so a reset starts again from the first page.
                     resolvedPageId = lastId
                     val resources = result.map {
-                        val previewData = it.toPreviewSeriesData("::NoStatTarget::")
+                        val previewData = it.toPreviewArgs("::NoStatTarget::")
                         ComposerItem(
                             previewData.seriesId,
                             ViewType.SERIES_TEASER,
-                            NorteViaItemView.NorteViaData(
-                                it.getPinned() ?: false,
-                                it.getBookmarked() ?: false,
+                            NorteViaItemView.Data(
                                 it.getSubscribed() ?: false,
+                                it.getBookmarked() ?: false,
+                                it.getPinned() ?: false,
                                 previewData,
                                 "::NoStatTarget::"
                             )

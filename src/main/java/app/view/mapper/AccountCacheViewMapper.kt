@@ -15,7 +15,7 @@ import com.meltatra.longtunman.view.user.AccountCacheView
  * SearchItem2 subtype is listed without else, so adding one forces a choice here. Only sponsored
  * pages redirect to the page.
  */
-fun SearchItem2.toAccountCacheView(): AccountCacheView.ViewData? {
+fun SearchItem2.toAccountCacheView(): AccountCacheView.Data? {
     return when (this) {
         is SearchItemUserSearchItemFragment -> onSearchItemUser.user.userOnAccountFragment.toUserAccountView(
             redirectToPage = false,
@@ -64,7 +64,7 @@ fun SearchItem2.toSearchResult(searchText: String): ArticleShortData? {
  * The same calls for callers that name the file: AccountCacheViewMapper.toSearchResult(...).
  */
 object AccountCacheViewMapper {
-    fun toAccountCacheView(receiver: SearchItem2): AccountCacheView.ViewData? = receiver.toAccountCacheView()
+    fun toAccountCacheView(receiver: SearchItem2): AccountCacheView.Data? = receiver.toAccountCacheView()
 
     fun toSearchResult(receiver: SearchItem2, searchText: String): ArticleShortData? = receiver.toSearchResult(searchText)
 }

@@ -15,8 +15,8 @@ import melnoren.SearchPreviewAccountView
  * gets a branch here. Only sponsored pages set redirectToPage. The item's typename is passed as
  * statTarget. Non-account items give null.
  */
-fun SearchItem.toAccountCacheView(isVerified: Boolean = true): AccountCacheView.ViewData? = when (this) {
-    is SearchItemAccountFragment -> onSearchItemUser.user.fragment.toUserAccountView(
+fun SearchItem.toAccountCacheView(isVerified: Boolean = true): AccountCacheView.Data? = when (this) {
+    is SearchItemAccountFragment -> onSearchItemUser.user.userOnAccountFragment.toUserAccountView(
         redirectToPage = false,
         showFollowButton = false,
         fromManagePage = true,
@@ -24,7 +24,7 @@ fun SearchItem.toAccountCacheView(isVerified: Boolean = true): AccountCacheView.
         statTarget = typename,
     )
 
-    is SearchItemPageSearchItemAccountFragment -> onSearchItemPage.page.fragment.toPageAccountView(
+    is SearchItemPageSearchItemAccountFragment -> onSearchItemPage.page.pageOnAccountFragment.toPageAccountView(
         redirectToPage = false,
         showFollowButton = false,
         fromManagePage = true,
@@ -32,7 +32,7 @@ fun SearchItem.toAccountCacheView(isVerified: Boolean = true): AccountCacheView.
         statTarget = typename,
     )
 
-    is SearchItemPageSponsorSearchItemAccountFragment -> onSearchItemPageSponsor.page.fragment.toPageAccountView(
+    is SearchItemPageSponsorSearchItemAccountFragment -> onSearchItemPageSponsor.page.pageOnAccountFragment.toPageAccountView(
         redirectToPage = true,
         showFollowButton = false,
         fromManagePage = true,
@@ -40,7 +40,7 @@ fun SearchItem.toAccountCacheView(isVerified: Boolean = true): AccountCacheView.
         statTarget = typename,
     )
 
-    is OtherSearchItemAccountFragment -> null
+    else -> null
 }
 
 /**
@@ -48,44 +48,55 @@ fun SearchItem.toAccountCacheView(isVerified: Boolean = true): AccountCacheView.
  * flags in each branch matched to that function so both views behave alike.
  */
 fun SearchItem.toAccountViewModel(
-    viewUI: SearchPreviewAccountView.AccountViewUi,
+    viewUI: SearchPreviewAccountView.ViewUI,
     isVerified: Boolean,
-): SearchPreviewAccountView.AccountViewData? = when (this) {
-    is SearchItemAccountFragment -> SearchPreviewAccountView.AccountViewData(
-        accountViewData = onSearchItemUser.user.fragment.toUserAccountView(
+): SearchPreviewAccountView.Data? = when (this) {
+    is SearchItemAccountFragment -> SearchPreviewAccountView.Data(
+        accountData = onSearchItemUser.user.userOnAccountFragment.toUserAccountView(
             redirectToPage = false,
             showFollowButton = false,
             fromManagePage = true,
             isVerified = isVerified,
             statTarget = typename,
         ),
-        accountViewUiData = viewUI,
-        searchType = typename
+        viewUI = viewUI,
+        statTarget = typename
     )
 
-    is SearchItemPageSearchItemAccountFragment -> SearchPreviewAccountView.AccountViewData(
-        accountViewData = onSearchItemPage.page.fragment.toPageAccountView(
+    is SearchItemPageSearchItemAccountFragment -> SearchPreviewAccountView.Data(
+        accountData = onSearchItemPage.page.pageOnAccountFragment.toPageAccountView(
             redirectToPage = false,
             showFollowButton = false,
             fromManagePage = true,
             isVerified = isVerified,
             statTarget = typename,
         ),
-        accountViewUiData = viewUI,
-        searchType = typename
+        viewUI = viewUI,
+        statTarget = typename
     )
 
-    is SearchItemPageSponsorSearchItemAccountFragment -> SearchPreviewAccountView.AccountViewData(
-        accountViewData = onSearchItemPageSponsor.page.fragment.toPageAccountView(
+    is SearchItemPageSponsorSearchItemAccountFragment -> SearchPreviewAccountView.Data(
+        accountData = onSearchItemPageSponsor.page.pageOnAccountFragment.toPageAccountView(
             redirectToPage = true,
             showFollowButton = false,
             fromManagePage = true,
             isVerified = isVerified,
             statTarget = typename,
         ),
-        accountViewUiData = viewUI,
-        searchType = typename
+        viewUI = viewUI,
+        statTarget = typename
     )
 
-    is OtherSearchItemAccountFragment -> null
+    else -> null
+}
+
+/**
+ * The same calls for callers that name the file: AccountViewMapper.toAccountCacheView(...).
+ */
+object AccountViewMapper {
+    fun toAccountCacheView(receiver: SearchItem, isVerified: Boolean = true): AccountCacheView.Data? =
+        receiver.toAccountCacheView(isVerified)
+
+    fun toAccountViewModel(receiver: SearchItem, viewUI: SearchPreviewAccountView.ViewUI, isVerified: Boolean): SearchPreviewAccountView.Data? =
+        receiver.toAccountViewModel(viewUI, isVerified)
 }

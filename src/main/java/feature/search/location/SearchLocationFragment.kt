@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.analytics5.ClickTracker
@@ -28,7 +29,7 @@ import app.ui.form.TextSanitizer
 import app.ui.grouped.GroupedContainerViewHolder
 import com.google.common.base.Preconditions
 
-class SearchLocationFragment : BaseListFragment<FeedItem, GroupedContainerViewHolder>() {
+class SearchLocationFragment : BaseListFragment<FeedItem, RecyclerView.ViewHolder>() {
 
     interface Listener : LocationSearchView.LocationListener
 
@@ -46,13 +47,13 @@ class SearchLocationFragment : BaseListFragment<FeedItem, GroupedContainerViewHo
      */
     private val lazyComponent = lazy<ScreenTemplateView> {
         AppStorePresenter(
-            getScreenContext(),
-            { if (!LifecycleChecks.isFragmentUnavailable(this)) this else null },
+            appStoreInteractor,
+            { if (!LifecycleChecks.isFragmentDetached(this)) this else null },
             {
                 val currentActivity = activity
                 // Both lambdas re-check on every call, so the presenter receives null instead of a
                 // fragment or activity that is no longer usable.
-                if (currentActivity != null && !LifecycleChecks.isActivityUnavailable(currentActivity)) {
+                if (currentActivity != null && !LifecycleChecks.isActivityDestroyed(currentActivity)) {
                     activity as BditActivityBase
                 } else {
                     null
@@ -60,23 +61,23 @@ class SearchLocationFragment : BaseListFragment<FeedItem, GroupedContainerViewHo
             },
         )
     }
-    override var loadingInProgress = false
+    var loadingInProgress = false
     override val screenName: String = "user_setting:profile:location_search"
-    override val pagingEnabled: Boolean = true
+    val pagingEnabled: Boolean = true
 
     override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = binding?.swipeRefreshLayout
 
-    override fun createAdapter(): RecyclerView.Adapter<GroupedContainerViewHolder> {
-        return SearchResultAdapter(getAdapterHost(), getLazyComponent())
+    override fun createAdapter(): ListAdapter<FeedItem, RecyclerView.ViewHolder> {
+        return SearchResultAdapter(appExecutors, getLazyComponent())
     }
 
-    override fun createViewModel(): BaseListViewModel {
+    override fun createPresenter(): BaseListViewModel {
         return viewModels<SearchViewModel>().value
     }
 
     override fun getRecyclerView(): RecyclerView? = binding?.recyclerView
 
-    private fun getActiveViewModel(): SearchViewModel? = getListViewModel() as? SearchViewModel
+    private fun getActiveViewModel(): SearchViewModel? = getContainer() as? SearchViewModel
 
     override fun onAttach(context: Context) {
         // Runs before super.onAttach, so attaching under a parent that does not implement Listener
@@ -131,7 +132,7 @@ class SearchLocationFragment : BaseListFragment<FeedItem, GroupedContainerViewHo
                 mainHandler.postDelayed({
                     // A null text is passed on as a null query rather than being sanitized.
                     getActiveViewModel()?.search(
-                        s?.toString()?.let { TextSanitizer.sanitizeField(it) }
+                        s?.toString()?.let { TextSanitizer.sanitize(it) }
                     )
                 }, 500)
             }

@@ -4,6 +4,9 @@ import app.business.data.ImageSizes
 import app.coroutine.context.Optional
 import app.coroutine.context.y0_2
 import app.graphql3.BookmarkSeriesSaveMutation
+import app.graphql3.DraftSeriesQuery
+import app.feed12.SeriesTeaserFragment
+import app.paging.RangeResult
 import app.graphql3.FeedbackSeriesSaveMutation
 import app.graphql3.ReactionSeriesSaveMutation
 import app.graphql3.SeriesDeleteMutation
@@ -62,6 +65,18 @@ class BditSeriesManager(
             bditApolloClient.mutationFlow(mutation, authorization)
                     .subscribeOn(aj0.a_2.b())
                     .ignoreElement()
+
+    /**
+     * A page's draft series after [cursor], [limit] at a time (the drafts screen's series tab); the
+     * next page's cursor is the range's before, and there is more while it is set.
+     */
+    fun fetchSeriesItems(pageId: String, cursor: String?, limit: Int): Single<RangeResult<SeriesTeaserFragment>> {
+        val query = DraftSeriesQuery(pageId, y0_2.b(cursor), y0_2.b(limit), photoSizeUtil.carouselSize)
+        return Single.fromObservable(bditApolloClient.queryFlow(query)).map { response ->
+            val range = (response.data as DraftSeriesQuery.Data).serieses.range
+            RangeResult(range.data.map { it.seriesTeaserFragment }, range.before != null, range.before, null)
+        }
+    }
 
     /** The series' reaction counts and whether the user may analyze them; without fromNetwork the cached summary is served first. */
     fun fetchReactionSummary(seriesId: String, fromNetwork: Boolean): Single<SeriesLannoVelQuery.Series> {

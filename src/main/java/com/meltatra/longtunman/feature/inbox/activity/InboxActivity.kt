@@ -1,7 +1,6 @@
 package com.meltatra.longtunman.feature.inbox.activity
 
 import data.account.AccountSelectorSource
-import actions.DefaultArticleActions
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -22,7 +21,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Calendar
 import app.menu.InboxFilterMenuProvider
-import presenter.InboxPresenter
+import app.presenter.InboxPresenter
 import app.schema.PageOfficialAccountTypeEnum
 
 class InboxActivity : InboxBaseActivity(), InboxFragment.Listener, SwitchAccountBottomSheetDialogFragment.SwitchAccountListener, ToolbarListener {
@@ -189,7 +188,7 @@ class InboxActivity : InboxBaseActivity(), InboxFragment.Listener, SwitchAccount
                 val bundle = Bundle()
                 val selectedType: InboxFilterMenuProvider.InboxType = getSelectedInboxType()
                 val filterData = InboxFilterMenuProvider.FilterData(selectedType)
-                inboxOptionDialog.show(this, request, bundle, filterData)
+                inboxOptionDialog.showMenu(this, request, bundle, filterData)
             }
             "TOOLBAR_ACCOUNT_SELECTOR_ID" -> {
                 val data = SwitchAccountBottomSheetDialogFragment.Data(
@@ -210,7 +209,7 @@ class InboxActivity : InboxBaseActivity(), InboxFragment.Listener, SwitchAccount
     private fun getSelectedInboxType(): InboxFilterMenuProvider.InboxType {
         val fragment: InboxFragment? = getInboxFragment()
         // Defaults to INBOX when there is no fragment or its presenter is not an InboxPresenter.
-        return (fragment?.getPresenter() as? InboxPresenter)?.getSelectedType()
+        return (fragment?.presenter as? InboxPresenter)?.getSelectedType()
             ?: InboxFilterMenuProvider.InboxType.INBOX
     }
 
@@ -244,20 +243,19 @@ class InboxActivity : InboxBaseActivity(), InboxFragment.Listener, SwitchAccount
     }
 
     override fun onCommunityChosen(
-        id: String,
-        type: AuthorType,
-        name: String,
+        id: String?,
+        type: AuthorType?,
+        name: String?,
         photoS: PhotoInfo?,
         pageOfficialAccount: PageOfficialAccountTypeEnum?,
         accountVerifiedTime: Calendar?
     ) {
         // Only id and type are used and the rest is reloaded. Passing true also hands the new
         // identity to the fragment once data arrives.
-        loadAccount(id, type, true)
+        loadAccount(id ?: return, type ?: return, true)
     }
 
-    override fun onAccountIdChanged(id: String?) {
-        DefaultArticleActions.open(this, id)
+    override fun onAccountIdChanged(id: String) {
     }
 
     /**
