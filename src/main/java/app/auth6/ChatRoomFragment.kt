@@ -15,6 +15,13 @@ import app.adapter3.DaoListManager
 import app.analytics5.ClickTracker
 import app.base.PagingViewModel
 import app.base2.BaseActivity
+import accountactions.AccountActionsPresenter
+import app.callback.InAppLinkHandler
+import app.callback.StringCallback
+import app.clipboard.ClipboardCopier
+import app.clipboard.TextConsumer
+import app.photo.preview.PhotoPreviewLauncher
+import app.ui.sheet.DialogListener
 import app.callbacks.InboxSubscriptionPresenter
 import app.callbacks.StringPairListener
 import app.chatroom.ChatRoomPresenter
@@ -32,7 +39,7 @@ import com.meltatra.longtunman.feature.chat.chatCreate.activity.ChatCreateActivi
 import com.meltatra.longtunman.feature.chat.chatRoom.activity.ChatRoomActivity
 
 class ChatRoomFragment :
-        BaseAuthFragment<ActivityLogAdapter.ItemType, RoomToolbarListener>() {
+        BaseAuthFragment<ActivityLogAdapter.ItemType, RoomToolbarListener>(), DialogListener {
 
     private var binding: ChatRoomBinding? = null
     val chatPresenter by lazy { createChatPresenter() }
@@ -40,7 +47,7 @@ class ChatRoomFragment :
     lateinit var inboxSubscriptionManager: InboxSubscriptionRepository
     private val inboxActions: StringPairListener by lazy { createInboxActions() }
 
-    override val usesToolbar: Boolean = true
+    val usesToolbar: Boolean = true
 
     override val screenName: String
         get() = "inbox:chatroom"
@@ -65,7 +72,7 @@ class ChatRoomFragment :
     private fun onChatCreated(result: ActivityResult) {
         // Only a completed chat creation refreshes the list; a cancel leaves it as it was.
         if (result.resultCode == Activity.RESULT_OK) {
-            getPresenter()?.refresh()
+            presenter?.refresh()
         }
     }
 
@@ -74,6 +81,23 @@ class ChatRoomFragment :
         // The binding is non-null from here until onDestroyView.
         return binding!!.root
     }
+
+    /** The account actions of the room's rows (opening a profile), built from this list's injected fields. */
+    private val accountInteractor: AccountActionsPresenter by lazy {
+        AccountActionsPresenter(
+            userManager, alertDialog, errorDialog, sinkManager, hiddenUserManager,
+            { attachedBaseActivity }, { null }, { null }, { currentPresenter }
+        )
+    }
+
+    /** Opens a message's photos full screen. */
+    private val uploadHelper: PhotoPreviewLauncher by lazy { PhotoPreviewLauncher { attachedBaseActivity } }
+
+    /** Opens the links of the messages in the app. */
+    private val urlInteractor: StringCallback by lazy { InAppLinkHandler(inAppLink, modalDisplayUtil) { attachedBaseActivity } }
+
+    /** Copies a message's text. */
+    private val statCollector: TextConsumer by lazy { ClipboardCopier { context } }
 
     private fun createChatPresenter(): ChatRoomPresenter {
         return ChatRoomPresenter(
@@ -115,7 +139,7 @@ class ChatRoomFragment :
      * Valid only after createPresenter has supplied a ChatRoomViewModel.
      */
     val viewModel: ChatRoomViewModel
-        get() = getPresenter() as ChatRoomViewModel
+        get() = presenter as ChatRoomViewModel
 
     override fun createPresenter(): PagingViewModel {
         // Scoped to this fragment; both ids are null when the arguments lack them.
@@ -130,16 +154,16 @@ class ChatRoomFragment :
     /**
      * Errors are shown only while the first page loads; other presenter types always show them.
      */
-    override fun shouldShowError(e: ErrorInfo): Boolean {
-        val presenter = getPresenter()
+    fun shouldShowError(e: ErrorInfo): Boolean {
+        val presenter = presenter
         return if (presenter is ChatRoomViewModel) {
-            presenter.isFirstPage
+            presenter.getIsFirstPage()
         } else {
             true
         }
     }
 
-    override fun createAdapter(): DaoListManager {
+    override fun createListAdapter(): DaoListManager {
         return ActivityLogAdapter(appExecutors, this.chatPresenter)
     }
 
@@ -161,12 +185,12 @@ class ChatRoomFragment :
         viewModel.viewState.observe(viewLifecycleOwner, { handleUiState(it) })
     }
 
-    private fun handleUiState(state: ChatRoomViewModel.ChatRoomViewstate) {
+    private fun handleUiState(state: ChatRoomViewModel.ChatRoomViewState) {
         // Reset only if at least one field was handled in this pass.
         var shouldResetViewState = false
 
         state.targetData?.let {
-            (activity as? ChatRoomActivity)?.bindToolbar(it.accountId, it.accountType, it.pageOfficialAccount, it.verifiedTime, it.accountName, it.profilePhoto)
+            (activity as? ChatRoomActivity)?.bindToolbar(it.id, it.type, it.pageOfficialAccount, it.accountVerifiedTime, it.name, it.profileS)
             shouldResetViewState = true
         }
 
@@ -211,12 +235,12 @@ class ChatRoomFragment :
     }
 
     fun showSubscriptionOptionsMenu() {
-        viewModel.requestSubscriptionOptions()
+        showSubscriptionOptions()
     }
 
     fun showSubscriptionOptions() {
         // 7 is the request code the dialog result comes back with
-        this.inboxSubscriptionActionOptionsDialog.show(this, 7, Bundle(), this.viewModel.buildHeaderState())
+        this.inboxSubscriptionActionOptionsDialog.showMenuFromFragment(this, 7, Bundle(), this.viewModel.buildHeaderState())
     }
 
     private val attachedBaseActivity: BaseActivity?
@@ -228,14 +252,12 @@ class ChatRoomFragment :
             return null
         }
 
-    override fun onResultIgnored(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onDialogResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Must match the code passed in showSubscriptionOptions; any other code goes to the base
         // class.
         if (requestCode == 7) {
             val headerState = this.viewModel.buildHeaderState()
             this.inboxSubscriptionActionOptionsDialog.performAction(resultCode, headerState, this.inboxActions)
-        } else {
-            super.onResultIgnored(requestCode, resultCode, data)
         }
     }
 
@@ -254,7 +276,7 @@ class ChatRoomFragment :
 
     // Falls back to an already disposed container when no view model is attached
     private val currentPresenter: DisposableContainer
-        get() = getPresenter()?.compositeDisposable ?: DisposableContainer().apply { dispose() }
+        get() = presenter?.getCompositeDisposable() ?: DisposableContainer().apply { dispose() }
 
     override fun onDestroyView() {
         super.onDestroyView()

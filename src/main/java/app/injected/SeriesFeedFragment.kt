@@ -14,20 +14,24 @@ import app.feed.series.NorteViaBindable
 import app.groupselect.ContentActionsPresenter
 import app.groupselect.GroupSelectCallbacks
 import app.lifecycle.isActivityDestroyed
+import accountactions.AccountActionsPresenter
+import app.article.menu.ActionsViewModel
+import app.series2.SeriesPresenter
+import app.share.options.ShareOptions
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedViewModel
 import app.base2.BaseActivity as BditActivityBase
 import feed.FeedPreviewAdapter
 import androidx.core.view.children
 
-class SeriesFeedFragment : InjectedGenericFragment<FeedPreviewAdapter.ViewType?, GroupSelectCallbacks?>() {
+class SeriesFeedFragment : InjectedGenericFragment<FeedPreviewAdapter.ViewType, GroupSelectCallbacks>() {
 
     private var binding: SelbeZoBinding? = null
 
-    override val recyclerView: RecyclerView?
-        get() = binding?.recyclerView
-    override val swipeRefreshLayout: SwipeRefreshLayout?
-        get() = binding?.swipeRefreshLayout
-    private val presenter: GroupSelectCallbacks by lazy {
+    override fun getRecyclerView(): RecyclerView?
+        = binding?.recyclerView
+    override fun getSwipeRefreshLayout(): SwipeRefreshLayout?
+        = binding?.swipeRefreshLayout
+    private val callbacks: GroupSelectCallbacks by lazy {
         ContentActionsPresenter(eventHandler, appStoreInteractor, viewModel) {
             // A destroyed or absent activity yields null instead. The cast throws if the host
             // activity is not a BditActivityBase.
@@ -36,10 +40,31 @@ class SeriesFeedFragment : InjectedGenericFragment<FeedPreviewAdapter.ViewType?,
             } else null
         }
     }
+    /** The article actions of the list's rows, built from this list's injected fields. */
+    private val eventHandler: ActionsViewModel by lazy {
+        ActionsViewModel(
+            currentUserProvider, alertDialog, errorDialog, apolloClient, modalDisplayUtil, articleManager, userManager,
+            appStoreInteractor, photoSizeUtil, sinkManager, { hostActivity() }, { this }, { getDisposables() }, { null },
+            appRatingManager, externalAnalyticsUtil2, ShareOptions({ hostActivity() }, { null }), textToSpeechUtil,
+            AccountActionsPresenter(
+                userManager, alertDialog, errorDialog, sinkManager, hiddenUserManager,
+                { hostActivity() }, { null }, { null }, { getDisposables() }
+            ),
+            null, null, null
+        )
+    }
+
+    /** The series actions of the list's rows (opening and bookmarking a series). */
+    private val viewModel: SeriesPresenter by lazy {
+        SeriesPresenter(seriesManager, alertDialog, errorDialog, sinkManager, { hostActivity() }, { getDisposables() }, { null }, null)
+    }
+
+    private fun hostActivity(): BditActivityBase? = activity?.takeIf { !it.isActivityDestroyed } as? BditActivityBase
+
     override val screenName: String
         get() = "series:feed_all"
 
-    override fun inflateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun inflateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = SelbeZoBinding.inflate(inflater, container, false)
         return binding!!.root
     }
@@ -75,15 +100,15 @@ class SeriesFeedFragment : InjectedGenericFragment<FeedPreviewAdapter.ViewType?,
         binding = null
     }
 
-    override val isPagingEnabled: Boolean = true
+    val isPagingEnabled: Boolean = true
 
-    override fun createListAdapter(): DaoListManager<FeedPreviewAdapter.ViewType?, GroupSelectCallbacks?> {
-        return FeedPreviewAdapter(appExecutors, presenter)
+    override fun createListAdapter(): DaoListManager {
+        return FeedPreviewAdapter(appExecutors, callbacks)
     }
 
-    override val isLoadingMore: Boolean = false
+    val isLoadingMore: Boolean = false
 
-    override fun createViewModel(): PagingViewModel {
+    override fun createPresenter(): PagingViewModel {
         val feedViewModel: FeedViewModel by viewModels()
         return feedViewModel
     }
@@ -93,7 +118,7 @@ class SeriesFeedFragment : InjectedGenericFragment<FeedPreviewAdapter.ViewType?,
      * calls do nothing.
      */
     private fun findFeedViewModel(): FeedViewModel? {
-        return baseViewModel as? FeedViewModel
+        return presenter as? FeedViewModel
     }
 
     /**
