@@ -5,7 +5,7 @@ import app.analytics.EventTracker
 import app.base.PagingViewModel
 import app.business.view.ActionView
 import app.business.view.BusinessView
-import app.composer.items.ComposerMenuAdapter.ActionViewType
+import app.composer.items.ComposerMenuAdapter.ViewType as ActionViewType
 import app.feed.dao.SyteVanItemContent
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as HiddenGroup
@@ -40,7 +40,7 @@ class ItemListSource(
     private fun buildItems(emitter: q_2<LoadNextResult>) {
         val items = mutableListOf<SyteVanItemContent>()
         // When the businesses state has no value, only the optional create entry can appear.
-        currentUserProvider.businessesState.value?.let { list ->
+        currentUserProvider.getBusinessesState().value?.let { list ->
             items.addAll(
                 list.mapNotNull { entity ->
                     if (selectedIds?.contains(entity.id) == true) {
@@ -49,21 +49,21 @@ class ItemListSource(
                             items = listOf(
                                 ComposerItem(
                                     id = entity.id,
-                                    viewType = ActionViewType.ITEM,
-                                    data = BusinessView.BusinessData(
-                                        id = entity.id,
-                                        name = entity.name ?: "",
-                                        type = entity.type,
-                                        photo = entity.profile?.photo?.let {
+                                    type = ActionViewType.ITEM,
+                                    data = BusinessView.Data(
+                                        businessId = entity.id,
+                                        businessName = entity.name ?: "",
+                                        businessType = entity.type,
+                                        businessPhoto = entity.profile?.photo?.let {
                                             PhotoInfo(
-                                                id = it.id,
-                                                src = Uri.parse(it.sizeS.photoSize().src),
-                                                pixelate = it.pixelate,
-                                                width = it.sizeS.photoSize().width,
-                                                height = it.sizeS.photoSize().height
+                                                photoId = it.id,
+                                                photoUri = Uri.parse(it.sizeS.photoFragment.src),
+                                                photoPixelateString = it.pixelate,
+                                                photoW = it.sizeS.photoFragment.width,
+                                                photoH = it.sizeS.photoFragment.height
                                             )
                                         },
-                                        showMore = entity.id == selectedId
+                                        isSelected = entity.id == selectedId
                                     )
                                 )
                             )
@@ -80,8 +80,8 @@ class ItemListSource(
                     items = listOf(
                         ComposerItem(
                             id = "CREATE",
-                            data = ActionView.ActionViewData(),
-                            viewType = ActionViewType.CREATE
+                            data = ActionView.Data(),
+                            type = ActionViewType.CREATE
                         )
                     )
                 )

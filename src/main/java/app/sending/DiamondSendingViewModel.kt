@@ -15,7 +15,6 @@ import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.feature.diamond.sending.vm.Account
 import com.meltatra.longtunman.manager.data.ArticleDataManager
-import app.util.l0
 import hi0.AndroidSchedulers
 import ii0.CompositeDisposable
 import app.coroutine.context.ApolloResponse
@@ -46,7 +45,7 @@ class DiamondSendingViewModel(private val diamondManager: PurchaseManager, priva
     private val singleActionState = MutableLiveData<SingleActionViewState>()
     private val diamondData = MediatorLiveData<Int>()
     private val prototypeData = MediatorLiveData<app.identity.LoadResult<DiamondSendingPrototypeViewState>>()
-    private val sendResult = MediatorLiveData<app.identity.LoadResult<ArticleMapper>>()
+    private val sendResult = MediatorLiveData<app.identity.LoadResult<Int?>>()
     // Recreated once disposed so that later subscriptions are still tracked.
     private var disposables = CompositeDisposable()
         get() {
@@ -69,11 +68,11 @@ class DiamondSendingViewModel(private val diamondManager: PurchaseManager, priva
 
     private fun onReceiverLoaded(it: ArticleContentFragment) {
         // A missing author name becomes an empty string.
-        setReceiver(Account(it.author.account.toAccountModel().id,
-                it.author.account.toAccountModel().type,
-                it.author.account.toAccountModel().name ?: "",
-                it.author.account.toAccountModel().image,
-                it.author.account.toAccountModel().badge))
+        setReceiver(Account(it.creator.accountFragment.toAccountModel().id,
+                it.creator.accountFragment.toAccountModel().type,
+                it.creator.accountFragment.toAccountModel().name ?: "",
+                it.creator.accountFragment.toAccountModel().photoProfileS,
+                it.creator.accountFragment.toAccountModel().photoProfileM))
         singleActionState.setValue(SingleActionViewState(articleDataLoadComplete = true))
     }
 
@@ -82,13 +81,19 @@ class DiamondSendingViewModel(private val diamondManager: PurchaseManager, priva
         prototypeData.setValue(app.identity.LoadResult.Companion.ofError(it))
     }
 
-    override fun loadArticle(statTarget: String?, articleId: String) {
+    fun loadArticle(statTarget: String?, articleId: String) {
         setStatTarget(statTarget)
         setArticleId(articleId)
         loadReceiver()
     }
 
     override fun getAccount(): Account = receiver
+
+    /** The contract's name for loadArticle: the stat target and the article whose author receives the diamonds. */
+    override fun updateTexts(first: String, second: String) = loadArticle(first, second)
+
+    /** The contract's name for dispose. */
+    override fun showError() = dispose()
 
     override fun isSendingEnabled(): Boolean = customQuantity
 
@@ -101,7 +106,7 @@ class DiamondSendingViewModel(private val diamondManager: PurchaseManager, priva
         // Throws until clearDraft has loaded a prototype id or restoreState has restored one.
         val prototypeId = getPrototypeId()!!
         val draftText = getDraftText()
-        val user = currentUserProvider.getUserProfile()
+        val user = currentUserProvider.getUserFragment()
         diamondManager.purchaseDiamonds(articleId = articleId,
                 quantity = quantity,
                 anonymous = anonymous,
@@ -157,7 +162,7 @@ class DiamondSendingViewModel(private val diamondManager: PurchaseManager, priva
         }!!)
     }
 
-    override fun dispose() {
+    fun dispose() {
         // Later subscriptions still get tracked, because the disposables getter replaces a
         // disposed composite.
         disposables.dispose()
@@ -170,17 +175,17 @@ class DiamondSendingViewModel(private val diamondManager: PurchaseManager, priva
     private fun onDiamondBalanceLoaded(it: ApolloResponse<DiamondDeadQuery.Data>) {
         // Nothing is updated when it.c is null.
         it.c?.let { response ->
-            val balance = response.diamondDeadOwnerTransactions.result
-                .items
-                .l0()?.total ?: 0
+            val balance = response.diamondDeadOwnerTransactions.range
+                .data
+                .firstOrNull()?.total ?: 0
             // Kept in the field so that refresh saves it, then published to observers.
             setDiamond(balance)
             diamondData.setValue(balance)
         }
     }
 
-    private fun handleDiamondCount(diamond: Int) {
-        sendResult.setValue(app.identity.LoadResult.Companion.ofReady(ArticleMapper(diamond), false))
+    private fun handleDiamondCount(diamond: Int?) {
+        sendResult.setValue(app.identity.LoadResult.Companion.ofReady(diamond, false))
     }
 
     private fun handleDiamondError(it: Throwable) {
@@ -191,9 +196,9 @@ class DiamondSendingViewModel(private val diamondManager: PurchaseManager, priva
         prototypeData.setValue(app.identity.LoadResult.Companion.ofError(it))
     }
 
-    private fun onPrototypeLoaded(it: String) {
+    private fun onPrototypeLoaded(it: String?) {
         setPrototypeId(it)
-        prototypeData.setValue(app.identity.LoadResult.Companion.ofReady(DiamondSendingPrototypeViewState(it), false))
+        prototypeData.setValue(app.identity.LoadResult.Companion.ofReady(DiamondSendingPrototypeViewState(it ?: return), false))
     }
 
 
@@ -209,7 +214,7 @@ class DiamondSendingViewModel(private val diamondManager: PurchaseManager, priva
     /**
      * Emits the loading, ready and error states of the purchase.
      */
-    override fun getErrorState(): LiveData<app.identity.LoadResult<ArticleMapper>> = sendResult
+    override fun getErrorState(): LiveData<app.identity.LoadResult<Int?>> = sendResult
 
     /**
      * Emits the diamond balance.
