@@ -13,7 +13,7 @@ import com.meltatra.longtunman.common.feed.view.FeedQuestionAuthorView
 import com.meltatra.longtunman.common.question.view.QuestionTeaserView
 import com.meltatra.longtunman.feature.reservation.view.VoucherTicketView
 import app.executor2.AppExecutors
-import app.feed.actions.FeedActions
+import feature.interaction.FeedActions
 import app.search.view.AccountSearchItemView
 import app.search.view.DividerItemView
 import app.search.view.ZalveRenSecurityView

@@ -13,7 +13,7 @@ import app.topic.action.TopicUtil
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.feature.search.all.activity.SearchActivity
 import com.meltatra.longtunman.feature.search.all.model.SearchMode
-import com.meltatra.longtunman.view.search.SearchView
+import app.hilt.generic.SearchFragment as SearchView
 import app.voucher.action.VoucherActions
 
 /**
@@ -60,55 +60,55 @@ class ActionDispatcher(
     }
 
     override fun followAccount(accountId: String, accountType: AuthorType, accountName: String, followAction: FollowAction, statTarget: String) {
-        accountInteractor.followAccount(
+        accountInteractor.toggleFollow(
             accountId,
             accountType, accountName,
             followAction,
-            statTarget,
+            statTarget, null,
         )
     }
 
     override fun followArticleAuthor(articleId: String, accountId: String, accountType: AuthorType, accountName: String, followAction: FollowAction, statTarget: String) {
-        articleInteractor.followSave(
-            articleId,
-            userId = accountId,
-            userType = accountType,
-            userName = accountName,
+        articleInteractor.followAndSave(
+            authorId = accountId,
+            authorType = accountType,
+            authorName = accountName,
             action = followAction,
-            clientSource = statTarget,
+            statTarget = statTarget, description = null,
         )
     }
 
     override fun followAuthor(authorId: String, authorType: AuthorType) {
-        accountInteractor.followAuthor(authorId, authorType)
+        accountInteractor.toggleFollow(authorId, authorType, "", FollowAction.follow, "", null)
     }
 
     override fun unfollowAccount(accountId: String, accountType: AuthorType) {
-        accountInteractor.followAuthor(userId = accountId, userType = accountType)
+        accountInteractor.toggleFollow(accountId, accountType, "", FollowAction.none, "", null)
     }
 
 
     override fun followTopic(topicId: String) {
-        topicInteractor.toggleFollow(topicId = topicId)
+        topicInteractor.followOrUnfollow(topicId, "", FollowAction.follow, "", "", null)
     }
 
     override fun unfollowTopic(topicId: String) {
-        topicInteractor.toggleFollow(topicId = topicId)
+        topicInteractor.followOrUnfollow(topicId, "", FollowAction.none, "", "", null)
     }
 
     override fun onTopicFollow(topicId: String, topicName: String, statTarget: String) {
         // Always sends FollowAction.follow, whatever the topic's current state.
-        topicInteractor.follow(
+        topicInteractor.followOrUnfollow(
             topicId,
-            name = topicName,
-            action = FollowAction.follow,
-            clientSource = statTarget,
+            topicName = topicName,
+            followAction = FollowAction.follow,
+            unFollowType = "", statTarget = statTarget,
+            callback = null,
         )
     }
 
     override fun followLocation(locationId: String) {
         // Always sets isFollowed to true; setLocationFollowed passes its flag through instead.
-        locationInteractor.setFlag(locationId = locationId, isFollowed = true)
+        locationInteractor.setFlag(locationId, true)
     }
 
     override fun onViewTagBound(viewTag: String) {
@@ -130,7 +130,7 @@ class ActionDispatcher(
     override fun followInvestSecurity(investSecurityId: String) {
         // Saving is skipped outside a SearchView, but the follow below always runs.
         searchView?.saveQuareLin(investSecurityId)
-        investSecurityInteractor.follow(investSecurityId)
+        investSecurityInteractor.updateFollowState(investSecurityId, FollowAction.follow, false, "")
     }
 
     override fun onDaoSelected(daoId: String) {
@@ -152,19 +152,19 @@ class ActionDispatcher(
     }
 
     override fun subscribeQuestion(questionId: String) {
-        questionInteractor.toggle(questionId)
+        questionInteractor.updateSubscription(questionId, QuestionSubscribeAction.subscribe)
     }
 
     override fun unsubscribeQuestion(questionId: String) {
-        questionInteractor.toggle(questionId)
+        questionInteractor.updateSubscription(questionId, QuestionSubscribeAction.none)
     }
 
     override fun followAuthorOfArticle(articleId: String, authorId: String, authorType: AuthorType) {
-        accountInteractor.followAuthor(authorId, authorType)
+        accountInteractor.toggleFollow(authorId, authorType, "", FollowAction.follow, "", null)
     }
 
     override fun setLocationFollowed(locationId: String, isFollowed: Boolean) {
-        locationInteractor.setFlag(locationId = locationId, isFollowed = isFollowed)
+        locationInteractor.setFlag(locationId, isFollowed)
     }
 
     override fun getPhotoSizeUtil(): ImageSizes {

@@ -3,6 +3,7 @@ package feature.interaction
 import app.business.data.ImageSizes
 import app.schema.FollowAction
 import app.schema.QuestionSubscribeAction
+import app.timemachine.FilterSheetFragment
 import app.timemachine.TimeMachinePickerFragment
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.feature.search.all.model.SearchMode
@@ -11,9 +12,11 @@ import com.meltatra.longtunman.feature.search.all.model.SearchMode
  * What the search screen's rows and filter sheet ask of the screen: the search filter and mode,
  * following accounts, authors, topics, locations and securities, question subscriptions, opening
  * an article, claiming a voucher, and the photo sizes the rows load. ActionDispatcher does them.
+ * The filter sheet's choice is applied as the search filter.
  */
-interface FeedActions {
+interface FeedActions : FilterSheetFragment.FilterSheetListener {
     fun applyFilter(selectedFilter: TimeMachinePickerFragment.TimeFilter)
+    override fun onFilterSelected(selectedFilter: TimeMachinePickerFragment.TimeFilter) = applyFilter(selectedFilter)
     fun changeSearchMode(mode: SearchMode)
     fun finishSearch()
     fun followAccount(accountId: String, accountType: AuthorType, accountName: String, followAction: FollowAction, statTarget: String)

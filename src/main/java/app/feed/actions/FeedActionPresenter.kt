@@ -137,7 +137,7 @@ open class FeedActionPresenter(
         context?.let { it.startActivity(SingleFeedActivity.createShareIntent(it, norroVex)) } ?: Unit
 
     override fun openLatestFeed(): Unit =
-        context?.let { it.startActivity(SingleFeedActivity.newLatestFeedIntent(it)) } ?: Unit
+        context?.let { it.startActivity(SingleFeedActivity.createOlderPostIntent(it)) } ?: Unit
 
     override fun openDiscoverCommunityFeed(): Unit =
         context?.let {
@@ -187,7 +187,7 @@ open class FeedActionPresenter(
     ): Unit =
         context?.let {
             it.startActivity(
-                InboxActivity.newIntent(
+                InboxActivity.createIntent(
                     it,
                     accountId,
                     accountType,
@@ -317,7 +317,7 @@ open class FeedActionPresenter(
                 .setPositiveCallback {
                     // Both buttons are logged. Only the positive one makes a request.
                     externalAnalyticsUtil.logViewClick(
-                        EventTracker.ViewClick("alert:feed_billboard_snooze:positive", "DecisionDialog")
+                        EventTracker.ViewClickEvent("alert:feed_billboard_snooze:positive", "DecisionDialog")
                     )
                     hiddenSponsorManager.fetchSponsorForArticle(articleId)
                         .observeOn(AndroidSchedulers.mainThread())
@@ -332,7 +332,7 @@ open class FeedActionPresenter(
                 }
                 .setNegativeCallback {
                     externalAnalyticsUtil.logViewClick(
-                        EventTracker.ViewClick("alert:feed_billboard_snooze:negative", "DecisionDialog")
+                        EventTracker.ViewClickEvent("alert:feed_billboard_snooze:negative", "DecisionDialog")
                     )
                 }
                 .show()
@@ -416,7 +416,7 @@ open class FeedActionPresenter(
     override fun showUnfollowPageOptions(feedId: String, articleId: String, accountId: String, accountType: AuthorType, accountName: String, statTarget: String) {
         // The interactor handles the unfollow itself. The final lambda only passes the
         // confirmation text back to the view.
-        accountInteractor.unfollowAccount(
+        accountInteractor.toggleFollow(
             accountId,
             accountType,
             accountName,
@@ -429,7 +429,7 @@ open class FeedActionPresenter(
     override fun unfollowTopic(feedId: String, contentId: String, topicId: String, topicName: String, unFollowType: String, statTarget: String) {
         // contentId is passed on as the article id of the confirmation, with the leave-community
         // text instead of the unfollow-page text.
-        topicInteractor.unfollowTopic(
+        topicInteractor.followOrUnfollow(
             topicId,
             topicName,
             FollowAction.none,

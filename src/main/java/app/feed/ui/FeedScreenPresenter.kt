@@ -192,7 +192,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun resetFeed() {
-        feedInteractor.resetFeed()
+        feedInteractor.clearFeedCache()
     }
 
     override fun refreshFeed() {
@@ -228,7 +228,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun onLocationFeedClicked(locationId: String) {
-        feedInteractor.openLocation(locationId)
+        feedInteractor.openLocationVouchers(locationId)
     }
 
     /**
@@ -391,10 +391,10 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
      */
     override fun openInbox(pageId: String, isFollowing: Boolean) {
         if (isFollowing) {
-            feedInteractor.setNotifications(pageId, AuthorType.PAGE, true)
+            feedInteractor.openInbox(pageId, AuthorType.PAGE, true)
             return
         }
-        feedInteractor.hideAccount(pageId)
+        feedInteractor.openChatRoom(pageId)
     }
 
     override fun hideArticle(articleId: String) {
@@ -410,7 +410,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun onBannerAdClick(feedId: String, sponsorId: String, monetizedSectionId: String) {
-        feedInteractor.openSponsorSection(feedId, sponsorId, monetizedSectionId)
+        feedInteractor.showLorvaRenMenu(feedId, sponsorId, monetizedSectionId)
     }
 
     override fun onIdSelected(id: String) {
@@ -549,7 +549,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
                 val url: String = ApplicationHolder.getApplication().getUrlBuilder().investUrl(WebViewPage.SortOrder.LatestSort)
                 urlInteractor.accept(url)
             }
-            "feed_reserve_suggest:button:see_all" -> feedInteractor.openReserve()
+            "feed_reserve_suggest:button:see_all" -> feedInteractor.openFeedVouchers()
         }
     }
 
@@ -583,7 +583,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
                         userVm?.let {
                             // The feed is opened from an empty placeholder item's id, together
                             // with the account id and the USER author type.
-                            feedInteractor.openFeedFromAccount(it.createEmptyFeedItem().id, it.accountId, AuthorType.USER)
+                            feedInteractor.removeHiddenAccount(it.createEmptyFeedItem().id, it.accountId, AuthorType.USER)
                         }
                     }
                     ProfilePage -> {
@@ -591,7 +591,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
                         pageVm?.let {
                             // Same as the user profile branch, but with the page id and the PAGE
                             // author type.
-                            feedInteractor.openFeedFromAccount(it.createEmptyFeedItem().id, it.pageId, AuthorType.PAGE)
+                            feedInteractor.removeHiddenAccount(it.createEmptyFeedItem().id, it.pageId, AuthorType.PAGE)
                         }
                     }
                     // Every remaining screen is listed with an empty body, which keeps the when
@@ -614,7 +614,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun hideSponsoredFeed(feedId: String, sponsorId: String) {
-        feedInteractor.hideSponsorFeed(feedId, sponsorId)
+        feedInteractor.loadSponsorForFeed(feedId, sponsorId)
     }
 
     override fun cancelFileUpload(daoId: String) {
@@ -644,11 +644,11 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun setAccountNotifications(accountId: String, accountType: AuthorType, enabled: Boolean) {
-        feedInteractor.setNotifications(accountId, accountType, enabled)
+        feedInteractor.openInbox(accountId, accountType, enabled)
     }
 
     override fun openLocationFeed(locationId: String) {
-        feedInteractor.openLocation(locationId)
+        feedInteractor.openLocationVouchers(locationId)
     }
 
     override fun onNearbyClicked() {
@@ -663,7 +663,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun openReserveList() {
-        feedInteractor.openReserve()
+        feedInteractor.openFeedVouchers()
     }
 
     override fun onAccountSelected(accountId: String, accountType: AuthorType) {
@@ -822,7 +822,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun openFeedArticle(daoId: String, feedId: String, articleId: String, statTarget: String) {
-        feedInteractor.openFeedItem(daoId, feedId, articleId, statTarget)
+        feedInteractor.onFeedItemAction(daoId, feedId, articleId, statTarget)
     }
 
     override fun shareTarget(targetId: String, norroVex: NorroVex, url: String, statTarget: String) {
@@ -866,7 +866,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun openNorroVex(norroVex: NorroVex) {
-        feedInteractor.openNorroVex(norroVex)
+        feedInteractor.openShareSheet(norroVex)
     }
 
     override fun onStarredClicked() {
@@ -887,7 +887,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun openFeedAccount(feedId: String, accountId: String, accountType: AuthorType) {
-        feedInteractor.openFeedFromAccount(feedId, accountId, accountType)
+        feedInteractor.removeHiddenAccount(feedId, accountId, accountType)
     }
 
     override fun reactToPost(targetId: String, authorId: String?, type: AuthorType?, reaction: ReactionActionEnum?, daoId: String) {
@@ -898,7 +898,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun openFeedItem(daoId: String, feedId: String, articleId: String, statTarget: String) {
-        feedInteractor.openFeedItem(daoId, feedId, articleId, statTarget)
+        feedInteractor.onFeedItemAction(daoId, feedId, articleId, statTarget)
     }
 
     override fun bookmarkSeries(seriesId: String, action: BookmarkAction) {
@@ -914,7 +914,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
      * onFeedPopularModeClicked goes through this method.
      */
     open fun openUserQuestions(userId: String) {
-        feedInteractor.openUserFeed(userId, FeedUserFeedViewModelImpl.FeedUserMode.QUESTION)
+        feedInteractor.openUserProfile(userId, FeedUserFeedViewModelImpl.FeedUserMode.QUESTION)
     }
 
     override fun onSectionClicked(statTarget: String) {
@@ -966,14 +966,14 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
      */
     override fun openSeriesFeed(accountId: String?) {
         if (accountId != null) {
-            feedInteractor.openSeriesFeed(accountId, FeedPageFeedViewModelImpl.FeedMode.SERIES)
+            feedInteractor.openPageProfile(accountId, FeedPageFeedViewModelImpl.FeedMode.SERIES)
             return
         }
         seriesInteractor.showEmptyState()
     }
 
     override fun onOlderPostsClicked() {
-        feedInteractor.openOlderPosts()
+        feedInteractor.openLatestFeed()
     }
 
     override fun onDaoRemoved(daoId: String) {
@@ -995,7 +995,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
                 urlInteractor.accept(url)
             }
             SeeAllMode.FEED_POPULAR_TOPICS -> {
-                feedInteractor.openTopicsFeed()
+                feedInteractor.openIxdeRex()
             }
             SeeAllMode.FEED_POPULAR_TOP_PICK -> {
                 feedInteractor.openTopPick()
@@ -1026,7 +1026,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun onHideAccountClicked(id: String) {
-        feedInteractor.hideAccount(id)
+        feedInteractor.openChatRoom(id)
     }
 
     override fun onAccountPhotoClicked(accountId: String, accountType: AuthorType) {
@@ -1061,11 +1061,11 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun onDaoRetryClicked(daoId: String) {
-        feedInteractor.openDao(daoId)
+        feedInteractor.openSingleItem(daoId)
     }
 
     override fun openFeedFromAccount(feedId: String, accountId: String, accountType: AuthorType) {
-        feedInteractor.openFeedFromAccount(feedId, accountId, accountType)
+        feedInteractor.removeHiddenAccount(feedId, accountId, accountType)
     }
 
     override fun updateFollowState(articleId: String, accountId: String, accountType: AuthorType, accountName: String, followAction: FollowAction, statTarget: String) {
@@ -1128,7 +1128,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun setFeedDate(date: Calendar?) {
-        feedInteractor.setDate(date)
+        feedInteractor.setScheduledTime(date)
     }
 
     override fun onArticleTeaserClicked(daoId: String, articleId: String) {
@@ -1147,11 +1147,11 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun onArticleFeedClicked(articleId: String) {
-        feedInteractor.openArticleFeed(articleId)
+        feedInteractor.openArticleVouchers(articleId)
     }
 
     override fun onFeedDateChanged(date: Calendar?) {
-        feedInteractor.setDate(date)
+        feedInteractor.setScheduledTime(date)
     }
 
     /**
@@ -1160,11 +1160,11 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
      */
     override fun updateAccountVisibility(accountId: String, accountType: AuthorType, hide: Boolean, isFollowing: Boolean, notify: Boolean) {
         if (hide) {
-            feedInteractor.hideAccount(accountId)
+            feedInteractor.openChatRoom(accountId)
             return
         }
         if (isFollowing) {
-            feedInteractor.setNotifications(accountId, accountType, notify)
+            feedInteractor.openInbox(accountId, accountType, notify)
         }
     }
 
@@ -1173,7 +1173,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun onCommunityClicked() {
-        feedInteractor.openCommunityFeed()
+        feedInteractor.openCommunitySeeAllFeed()
     }
 
     /**
@@ -1232,7 +1232,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun onCancelClicked(feedId: String, articleId: String, sponsorId: String) {
-        feedInteractor.reportSponsorAd(feedId, articleId, sponsorId)
+        feedInteractor.showSponsorSnoozeDialog(feedId, articleId, sponsorId)
     }
 
     /**
@@ -1244,7 +1244,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun hideSponsorArticle(feedId: String, sponsorId: String) {
-        feedInteractor.hideSponsorFeed(feedId, sponsorId)
+        feedInteractor.loadSponsorForFeed(feedId, sponsorId)
     }
 
     override fun onAuthorNameClicked(authorId: String, authorType: AuthorType) {

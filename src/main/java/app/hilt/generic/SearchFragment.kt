@@ -23,7 +23,7 @@ import feed.FeedItemActions
 import feed.FeedItemActionsImpl
 import location.LocationInfoProvider
 import feature.interaction.ActionDispatcher
-import app.feed.actions.FeedActions
+import feature.interaction.FeedActions
 import app.invest2.InvestActions
 import app.invest2.InvestSecurityInteractor
 import invest.search2.ApolloBooleanFetcher
