@@ -118,7 +118,7 @@ class PinnedCommunityList(
         firstPage = false
         loading = false
 
-        val dao = result.result
+        val dao = result.result.first()
 
         val items = mutableListOf<FeedItem>()
         // Ids of member communities, used to drop owned communities that are also joined.

@@ -6,7 +6,7 @@ import com.branotix.core.authentication.CurrentUserProvider
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
 import com.meltatra.longtunman.common.feed.view.FeedCommunityJoinedView
 import topic.FollowingTopicSection
-import following.FollowingTopicManager
+import app.topic.FollowingTopicManager
 import io.reactivex.rxjava3.core.Single
 import app.menu.ArticleMenu
 import app.menu.LocationMenuProvider
