@@ -16,7 +16,7 @@ import accountactions.AccountActionsPresenter
 import app.analytics.TrackingHelper
 import app.base.ActionEvent
 import app.base.ListLoaderViewModel
-import app.base.UiEvent
+import vm.UiEvent
 import app.base2.BaseActivity
 import app.binding.SeriesDetailBinding
 import app.callback.InAppLinkHandler
