@@ -24,8 +24,8 @@ import app.error.ErrorInfo
 import app.feed.listener.SeriesActionHandler
 import util.getParcelableCompat
 import app.feed12.SeriesFragment
-import app.lifecycle.isActivityInvalid
-import app.lifecycle.isFragmentInvalid
+import app.lifecycle.isActivityDestroyed as isActivityInvalid
+import app.lifecycle.isFragmentDetached as isFragmentInvalid
 import app.menu.SeriesMenu
 import app.menu.ShareBottomMenu
 import app.photo.preview.PhotoPreviewLauncher
@@ -37,7 +37,6 @@ import app.series2.SeriesPresenter
 import app.series2.SeriesView2
 import app.share.options.ShareHandler
 import app.share.options.ShareOptionsDialog
-import app.ui.alert.snackBar
 import app.ui.sheet.DialogListener
 import com.branotix.core.error.BditCoreError
 import com.branotix.core.model.AuthorType
