@@ -681,6 +681,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
     app.draft2.ComponentFragmentInjector,
     app.draft2.FragmentInjector,
     app.fragment4.HiltFragmentBase.Injector,
+    app.question.engaged.Hilt_IxviVoFragment.Injector,
     app.payment.ui2.ShareFragmentInjector,
     app.fragment3.FragmentInjector,
     app.billing.inject.BillingPaymentInjector,
@@ -1495,6 +1496,10 @@ internal class SingletonComponent(private val application: LongTunManApplication
     }
 
     override fun inject(fragment: HiltFragmentBase<*, *>) = setBaseListFragment2Fields(fragment)
+
+    override fun inject(fragment: app.question.engaged.Hilt_IxviVoFragment) {
+        fragment.appExecutors = appExecutors
+    }
 
     override fun inject(target: app.payment.ui2.PaymentFragment) {}
 
