@@ -81,10 +81,11 @@ import app.schema.FeedModeInvestFollow
 import app.schema.FeedModeLocation
 import app.schema.InvestSecurityArticleSentiment
 import app.schema.LocationInput
+import app.schema.LocationInput2
 import homemenu.HomeMenu
 import app.feed5.FeedItemSection
 import app.coroutine.context.e_2
-import app.coroutine.context.f0_2
+import com.apollographql.apollo.api.Error as ApolloError
 import app.coroutine.context.y0_2
 import app.graphql4.GraphqlClient
 import app.paging.RangeResult as FeedResult
@@ -162,7 +163,7 @@ class FeedRepositoryImpl(
         startId: String?,
         size: Int,
     ): p_2<FeedResult<*>?> {
-        val locInput = LocationInput(latLng.latitude, latLng.longitude)
+        val locInput = LocationInput2(latLng.latitude, latLng.longitude)
         val optional = y0_2.a
         // The mode v8_all and the 20.0 value are fixed here. Callers choose only position and
         // paging.
@@ -631,11 +632,11 @@ class FeedRepositoryImpl(
         ) {
             // Callers can tell this case apart by the "code" extension value "article-not-found".
             val errorExtensions = mapOf("code" to "article-not-found")
-            val error = f0_2.a_2("Article not found")
-                .c(emptyList())
-                .e(emptyList())
-                .b(errorExtensions)
-                .a()
+            val error = ApolloError.Builder("Article not found")
+                .locations(emptyList())
+                .path(emptyList())
+                .apply { errorExtensions.forEach { (key, value) -> putExtension(key, value) } }
+                .build()
             // This throws from the mapping step instead of returning null, unlike the other
             // mappers in this class.
             throw BditCoreError(contextProvider.get(), error)
@@ -665,12 +666,12 @@ class FeedRepositoryImpl(
         // Types other than these five get an empty result with hasMore false at once, with no
         // request made.
         return when (norroVex.type) {
-            NorroVex.Type.ARTICLE -> fetchArticleShareData(norroVex.originId, startId, size)
-            NorroVex.Type.PAGE -> fetchPageShareData(norroVex.originId, startId, size)
-            NorroVex.Type.USER -> fetchUserShareData(norroVex.originId, startId, size)
-            NorroVex.Type.SERIES -> fetchSeriesShareData(norroVex.originId, startId, size)
-            NorroVex.Type.QUESTION -> fetchQuestionShareData(norroVex.originId, startId, size)
-            else -> p_2.just(FeedResult(emptyList(), false, null, null))
+            NorroVex.NorroVexType.ARTICLE -> fetchArticleShareData(norroVex.originId, startId, size)
+            NorroVex.NorroVexType.PAGE -> fetchPageShareData(norroVex.originId, startId, size)
+            NorroVex.NorroVexType.USER -> fetchUserShareData(norroVex.originId, startId, size)
+            NorroVex.NorroVexType.SERIES -> fetchSeriesShareData(norroVex.originId, startId, size)
+            NorroVex.NorroVexType.QUESTION -> fetchQuestionShareData(norroVex.originId, startId, size)
+            else -> p_2.just(FeedResult(emptyList<Any>(), false, null, null))
         }
     }
 

@@ -29,7 +29,7 @@ import javax.inject.Inject
 import ui.menu.MenuActionListener
 import app.repository.ItemCacheRepository
 
-class FeedDiscoverFragment : HiltActivityBase(), CategoryMenuSheetFragment.BaseMenuSelectListener,
+class FeedDiscoverFragment : HiltActivityBase(), CategoryMenuSheetFragment.MenuSelectListener,
     MenuActionListener, NavigationScreenProvider {
     companion object {
         fun create() = FeedDiscoverFragment()
@@ -256,7 +256,7 @@ class FeedDiscoverFragment : HiltActivityBase(), CategoryMenuSheetFragment.BaseM
         super.onResume()
         // Menus are built only once per menu bar: this block runs again on each resume until the
         // bar reports it is initialized.
-        if(!getMenuBar().isInitialized) {
+        if(!getMenuBar().isInitialized()) {
             // A menu id passed in before this point is cleared here, so the first load always
             // starts from the default selection.
             setInitialMenuId(null)
@@ -265,7 +265,7 @@ class FeedDiscoverFragment : HiltActivityBase(), CategoryMenuSheetFragment.BaseM
                 // POPULAR, 1 selects DISCOVER, and any other variant or a missing entry leaves the
                 // selection null.
                 setSelectedMenuId(
-                    abTestingManager.getItems().find { it.getName() == "exp16" }?.getVariant()
+                    abTestingManager.getItems().find { it.name == "exp16" }?.variant
                         ?.let { v ->
                             when (v) {
                                 0 -> FeedDiscoverViewModelImpl.DiscoverTab.POPULAR
@@ -283,7 +283,7 @@ class FeedDiscoverFragment : HiltActivityBase(), CategoryMenuSheetFragment.BaseM
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.vMenuBar.setAppExecutors(appExecutors)
+        binding.vMenuBar.appExecutors = appExecutors
         binding.vMenuBar.setupViewListener(this)
 
         //region Fragments restoration

@@ -132,9 +132,9 @@ class FeedReadingVMImpl(
             val author = lastArticle?.article?.creator?.accountFragment?.toAccountModel()
             current.currentArticleId = lastArticle?.itemId
             // Only a published question has more answers to load
-            current.answersThreadId = lastArticle?.article?.getArticleBody()?.questionInfo?.question
-                ?.takeIf { it.questionFragment.status == QuestionStatus.published }
-                ?.questionFragment?.id
+            current.answersThreadId = lastArticle?.article?.articleCoverAndBlocksFragment?.question
+                ?.takeIf { it.questionShortFragment.status == QuestionStatus.published }
+                ?.questionShortFragment?.id
             current.authorId = author?.id
             current.authorType = author?.type
             current.authorName = author?.name ?: ""
@@ -272,7 +272,7 @@ class FeedReadingVMImpl(
                     FollowAction.none
                 }
                 // When no stat target was set, a fixed marker string is sent instead.
-                articleInteractor.followSave(articleId, authorId, authorType, authorName, action, statTarget ?: "::NoStatTarget::")
+                articleInteractor.followAndSave(authorId, authorName, authorType, statTarget ?: "::NoStatTarget::", action, null)
             }
         }
     }
