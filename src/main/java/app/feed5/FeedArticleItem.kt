@@ -95,11 +95,11 @@ abstract class FeedArticleItem(
         // The title falls back to the author label, then to "". This keeps the cover from ever
         // getting null.
         val contentTitle = question?.title
-            ?: getAuthorLabel(articleFragment)
+            ?: articleFragment.getAuthorLabel()
             ?: ""
 
         val subTitle = owner.articleCoverAndBlocksFragment.title
-            ?: getAuthorLabel(articleFragment)
+            ?: articleFragment.getAuthorLabel()
             ?: ""
 
         //region Common parameters
@@ -114,8 +114,8 @@ abstract class FeedArticleItem(
             creator.name ?: "",
             articleFragment.reaction?.reactionFragment?.creator?.accountShortFragment?.toAccountShort()?.name,
             articleFragment.reaction?.reactionFragment?.creator?.accountShortFragment?.toAccountShort()?.accountType,
-            getArticleOwner(articleFragment),
-            getDurationSeconds(articleFragment),
+            articleFragment.getArticleOwner(),
+            articleFragment.getDurationSeconds(),
             articleFragment.statTarget?.isVerified ?: false,
             targetId
         )

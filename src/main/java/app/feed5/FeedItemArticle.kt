@@ -90,7 +90,7 @@ abstract class FeedItemArticle(
      * Null until the subscription has delivered an article.
      */
     override fun createSuggestionDialog(id: String): SuggestionDialogLauncher.AccountSummary? {
-        return article?.let { buildSuggestionData(it, ArticleFeedStats.getArticleModel(getFeedSource())) }
+        return article?.let { it.buildSuggestionData(ArticleFeedStats.getArticleModel(getFeedSource())) }
     }
 
     /**

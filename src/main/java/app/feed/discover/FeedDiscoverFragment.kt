@@ -159,6 +159,10 @@ class FeedDiscoverFragment : HiltActivityBase(), CategoryMenuSheetFragment.MenuS
     override fun onMenuOpened(menuId: String) {
     }
 
+    /** The category sheet's list needs nothing from this screen once it has loaded. */
+    override fun onListLoaded() {
+    }
+
     override fun showCategoryMenu(menuId: String) {
         CategoryMenuSheetFragment.newInstance(menuId, CategoryMenuListFragment.Mode.EXPLORE).apply {
             setMenuListener(this@FeedDiscoverFragment)

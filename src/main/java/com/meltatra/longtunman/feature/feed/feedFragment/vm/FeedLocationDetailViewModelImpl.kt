@@ -38,7 +38,6 @@ import com.meltatra.longtunman.feature.menu.menuBar.view.MenuHListView
 import com.meltatra.longtunman.feature.menu.model.BaseMenuData
 import com.meltatra.longtunman.feature.menu.model.MenuViewData
 import com.meltatra.longtunman.feature.reservation.view.VoucherTicketView
-import dao.FeedDao
 import app.feed9.FeedSingleDao
 import decoration.FeedItemDecoration
 import app.error.toErrorInfo
@@ -74,7 +73,7 @@ import locationutil.urlOf
 import app.menu.LocationMenuProvider
 import app.menu.ArticleMenu
 import app.business.data.ImageSizes
-import provider.ContextProviderAlias
+import context.ContextProvider as ContextProviderAlias
 import app.reading.ReadingState
 import app.feature.list.ItemRepository
 import app.screen2.ScreenNamed
@@ -88,7 +87,7 @@ class FeedLocationDetailViewModelImpl(
     currentUserProvider: CurrentUserProvider,
     sinkManager: SinkManager,
     contextProvider: ContextProviderAlias,
-    apolloClient: n5.c_2,
+    apolloClient: app.graphql4.GraphqlClient,
     externalAnalyticsUtil: AnalyticsLogger,
     photoSizeUtil: ImageSizes,
     private val feedManager: FeedRepository,
@@ -119,7 +118,7 @@ class FeedLocationDetailViewModelImpl(
     private lateinit var vouchersData: LocationRepository.LocationWithReviewsData.VouchersData
     private lateinit var affiliateHotelsData: LocationRepository.LocationWithReviewsData.AffiliateHotelsData
     /**
-     * Recomputed in onVisibleItemsChanged; stays unset until an id filter is supplied.
+     * Recomputed in onVisibleItemsChangedHook; stays unset until an id filter is supplied.
      */
     private val hasHeaderData = j0_2<Boolean>()
     private var mode: FeedLocationMode = FeedLocationMode.RECENT_POST
@@ -136,10 +135,10 @@ class FeedLocationDetailViewModelImpl(
     /**
      * Menu ids are the enum names, which is what selectMode matches against.
      */
-    private val modeMenu = MenuHListView.ViewModel(
+    private val modeMenu = MenuHListView.MenuViewModel(
         FeedLocationMode.entries.map {
             BaseMenuData.SingleMenuData(
-                MenuViewData.SupportLocalizationData(it.name, it.title, icon = it.icon)
+                MenuViewData.SupportLocalizationData(it.name, it.title, iconRes = it.icon)
             )
         },
         getStatCollector()
@@ -318,9 +317,9 @@ class FeedLocationDetailViewModelImpl(
                 id = name,
                 type = source,
                 data = MenuBarFeedView.MenuBarData(
-                    menuBarData = MenuBarView.Data(
+                    menuBarViewData = MenuBarView.Data(
                         FeedLocationMode.entries.map { BaseMenuData.SingleMenuData(
-                            MenuViewData.SupportLocalizationData(it.name, it.title, icon = it.icon)
+                            MenuViewData.SupportLocalizationData(it.name, it.title, iconRes = it.icon)
                         )
                         },
                         "location_header:button:offset:",
@@ -501,8 +500,8 @@ class FeedLocationDetailViewModelImpl(
         add(buildModeBar())
     }
 
-    override fun onVisibleItemsChanged() {
-        super.onVisibleItemsChanged()
+    override fun onVisibleItemsChangedHook() {
+        super.onVisibleItemsChangedHook()
         // Without an id filter the header visibility is never updated.
         val filter = idFilter ?: return
         val ids = filter.listRecent()
@@ -577,7 +576,7 @@ class FeedLocationDetailViewModelImpl(
         }
     }
 
-    override fun getScreenName() = mode.getScreenName()
+    override fun getScreenName() = mode.screenName
 
     /**
      * Unknown menu ids are ignored. The screen name is updated before refresh, so items reloaded
@@ -586,7 +585,7 @@ class FeedLocationDetailViewModelImpl(
     fun selectMode(activity: BaseActivity, menuId: String) {
         FeedLocationMode.entries.find { it.name == menuId }?.also {
             mode = it
-            activity.updateScreenName(getScreenName())
+            activity.setScreenName(getScreenName())
             refresh()
         }
     }
@@ -634,7 +633,7 @@ class FeedLocationDetailViewModelImpl(
      *
      * @param value true to enable auto-loading, false to disable it
      */
-    override fun setStartLoadDataWhenResume(value: Boolean) {
+    fun setStartLoadDataWhenResume(value: Boolean) {
         startLoadDataWhenResume = value
     }
 
@@ -654,11 +653,11 @@ class FeedLocationDetailViewModelImpl(
      */
     fun updateLocation(location: Location) {
         currentLocation = location
-        val indexOfFirst = getItems().indexOfFirst { it.containsAnyType(FeedItemType.FEED_LOCATION_DETAIL_HEADER) }
+        val indexOfFirst = getItems().indexOfFirst { it.hasContentKey(FeedItemType.FEED_LOCATION_DETAIL_HEADER) }
         if (indexOfFirst != -1) {
             val headerSection = getItems()[indexOfFirst] as? MenuSection
             val headerItem = headerSection?.items?.firstOrNull {
-                it.itemType == FeedItemType.FEED_LOCATION_DETAIL_HEADER
+                it.groupKey == FeedItemType.FEED_LOCATION_DETAIL_HEADER
             } as? FeedItem
             val headerData = headerItem?.viewData as? FeedLocationHeaderContainerView.FeedLocationHeaderData
             val newData = headerData?.copy(
@@ -666,16 +665,16 @@ class FeedLocationDetailViewModelImpl(
             )
             // Replaces the section in place at the same index, then reloads so the header rebinds.
             getItems()[indexOfFirst] = buildHeader(newData)
-            reloadItems()
+            notifyFeedChanged(null)
         }
     }
 
-    override fun getCurrentRequest(): FeedDao? {
+    override fun getCurrentRequest(): FeedItem {
         return loadingItem
     }
 
     override fun createFallbackItemView(data: FeedItem): BaseHorizontalListView.HorizontalListViewModel? {
-        return when (data.itemType) {
+        return when (data.itemTypeEnum) {
             // The mode bar and reviews rows reuse the long-lived view models instead of creating
             // new ones on each bind.
             FeedItemType.FEED_LOCATION_MODE -> modeMenu
@@ -708,14 +707,12 @@ class FeedLocationDetailViewModelImpl(
         }
     }
 
-    override fun isAutoLoadEnabledOnResume(): Boolean = isAutoLoadEnabled()
+    fun isAutoLoadEnabledOnResume(): Boolean = isAutoLoadEnabled()
 
-    enum class FeedLocationMode(val id: String, private val screenName: String, val title: Int, val icon: Int): ScreenNamed {
+    enum class FeedLocationMode(val id: String, override val screenName: String, val title: Int, val icon: Int): ScreenNamed {
         RECENT_POST("posts", "location:feed_post", R.string.location__post, 2131231297),
         POPULAR("popular", "location:feed_popular", R.string.location__popular, 2131231325),
         QUESTION("questions","location:feed_question", R.string.location__question, 2131231259);
-
-        override fun getScreenName() = screenName
     }
 
     companion object {
