@@ -90,9 +90,9 @@ class SearchViewModel (
         ComposerItem(
             searchText,
             ViewType.RECENT_SEARCH_ITEM,
-            RecentSearchItemView.SearchItemData(
+            RecentSearchItemView.Data(
                 searchText,
-                RecentSearchItemView.PaddingViewUi(
+                RecentSearchItemView.ViewUI(
                     if (index == recentSearchesList.lastIndex) R.dimen.feed_item_padding
                     else R.dimen.feed_item_margin_between_block
                 ),
@@ -427,8 +427,8 @@ class SearchViewModel (
   }
 
   private fun isRecentSearchMatching(str:String, childDao:SyteVanItemContent):Boolean {
-    if (childDao.viewType == ViewType.RECENT_SEARCH_ITEM) {
-      val data = childDao.content?.data as RecentSearchItemView.SearchItemData?
+    if (childDao.groupKey == ViewType.RECENT_SEARCH_ITEM) {
+      val data = (childDao as? app.feed.dao.FeedItem)?.viewData as? RecentSearchItemView.Data
       if (data?.searchText == str) {
         return true
       }

@@ -80,7 +80,6 @@ import app.screen2.ScreenNamed
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as MenuSection
 import app.stat2.SinkManager
-import state.liveValueOf
 import app.voucher.isAvailableForSale
 
 class FeedLocationDetailViewModelImpl(
@@ -479,7 +478,7 @@ class FeedLocationDetailViewModelImpl(
                     locationFragment = it
                 },
                 { throwable ->
-                    showError(throwable.toErrorInfo())
+                    notifyFeedChanged(throwable.toErrorInfo())
                 }
             )
         getCompositeDisposable().add(disposable)
@@ -508,13 +507,13 @@ class FeedLocationDetailViewModelImpl(
         val recentItems = getItems().filter { ids.contains(it.id) }
         // True only when at least one recently listed item on screen belongs to the header feed.
         // An empty recent list gives false.
-        val hasHeader = if (recentItems.isEmpty() || recentItems.none { it.isInFeed(
-                "FEED_LOCATION_DETAIL_HEADER") }) {
+        val hasHeader = if (recentItems.isEmpty() || recentItems.none { it.hasContentKey(
+                FeedItemType.FEED_LOCATION_DETAIL_HEADER) }) {
             false
         } else {
             true
         }
-        hasHeaderData.setValue(liveValueOf(hasHeader))
+        hasHeaderData.setValue(hasHeader)
     }
 
     override fun getLocationData(): LocationMenuProvider.LocationData? {
