@@ -61,6 +61,7 @@ import app.graphql2.LocationCategoryQuery
 import app.graphql2.LocationFeedQuery
 import app.graphql3.LocationQuestionsQuery
 import app.graphql3.PageFeedQuery
+import app.graphql3.ArticlesQuery
 import app.graphql3.QuestionArticlesQuery
 import app.graphql3.QuestionMenuFeedQuery
 import app.graphql3.QuestionsQuery
@@ -422,9 +423,9 @@ class FeedRepositoryImpl(
         val month = if (calendar != null) DateFormatHelper.instance.formatMonthStart(calendar) else null
         val account = AccountInput(pageId, AccountInputType.page)
         val optional = y0_2.a
-        // The article type is always audio here, and the items are built in the factory's AUDIO mode.
+        // The article type is always audio here.
         // status may be null.
-        val q = PageFeedQuery(
+        val q = ArticlesQuery(
             account,
             optional.c(status),
             optional.c(ArticleType.audio),
@@ -434,11 +435,11 @@ class FeedRepositoryImpl(
             optional.c(size),
             optional.c(null),
             optional.c(null),
-            photoSizeUtil.thumbnailSize,
-            photoSizeUtil.landscapeSize,
-            photoSizeUtil.avatarSize,
-            photoSizeUtil.bannerSize,
-            photoSizeUtil.badgeSize,
+            sizeProfilePhotoS = photoSizeUtil.badgeSize,
+            sizeProfilePhotoM = photoSizeUtil.posterSize,
+            sizePhotoM = photoSizeUtil.carouselSize,
+            sizeCommentPhotoM = photoSizeUtil.fullBleedSize,
+            sizePostTeaserM = photoSizeUtil.avatarSize,
         )
         return p_2.fromObservable(
             bditApolloClient.observeQuery(q)
@@ -518,7 +519,7 @@ class FeedRepositoryImpl(
         val account = AccountInput(pageId, AccountInputType.page)
         val optional = y0_2.a
         // Unlike getPageAudioFeed, the article type comes from the caller and may be null.
-        val q = PageFeedQuery(
+        val q = ArticlesQuery(
             account,
             optional.c(status),
             optional.c(articleType),
@@ -528,11 +529,11 @@ class FeedRepositoryImpl(
             optional.c(size),
             optional.c(null),
             optional.c(null),
-            photoSizeUtil.thumbnailSize,
-            photoSizeUtil.landscapeSize,
-            photoSizeUtil.avatarSize,
-            photoSizeUtil.bannerSize,
-            photoSizeUtil.badgeSize,
+            sizeProfilePhotoS = photoSizeUtil.badgeSize,
+            sizeProfilePhotoM = photoSizeUtil.posterSize,
+            sizePhotoM = photoSizeUtil.carouselSize,
+            sizeCommentPhotoM = photoSizeUtil.fullBleedSize,
+            sizePostTeaserM = photoSizeUtil.avatarSize,
         )
         return p_2.fromObservable(
             bditApolloClient.observeQuery(q)
@@ -1267,17 +1268,13 @@ class FeedRepositoryImpl(
         return FeedResult(items, range.nextCursor != null, range.nextCursor, null, "question:articles")
     }
 
-    private fun mapPageFeedResponse(response: e_2<PageFeedQuery.Data>): FeedResult<*>? {
-        val feed = response.c?.page?.feed ?: return null
-        val items = feed.range.data.map { FeedAdapterFactory.create(it.feedItemFragment, articleManager, questionManager, FeedViewMode.NORMAL, null, topicManager, contextProvider, currentUserProvider) }
-        return FeedResult(items.toList(), feed.range.before != null, feed.range.before, null)
+    private fun mapPageFeedResponse(response: e_2<ArticlesQuery.ArticlesData>): FeedResult<*>? {
+        val range = response.c?.articles?.range ?: return null
+        val items = range.data.map { ArticleFeedSection(it.articleFragment, articleManager) }
+        return FeedResult(items.toList(), range.before != null, range.before, null)
     }
 
-    private fun mapPageAudioFeedResponse(response: e_2<PageFeedQuery.Data>): FeedResult<*>? {
-        val feed = response.c?.page?.feed ?: return null
-        val items = feed.range.data.map { FeedAdapterFactory.create(it.feedItemFragment, articleManager, questionManager, FeedViewMode.AUDIO, null, topicManager, contextProvider, currentUserProvider) }
-        return FeedResult(items.toList(), feed.range.before != null, feed.range.before, null)
-    }
+    private fun mapPageAudioFeedResponse(response: e_2<ArticlesQuery.ArticlesData>): FeedResult<*>? = mapPageFeedResponse(response)
 
     private fun mapArticleItemsResponse(response: e_2<ArticleItemsQuery.Data>): FeedResult<*>? {
         val items = response.c?.article?.related?.items ?: return null
