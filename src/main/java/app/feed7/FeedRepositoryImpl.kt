@@ -61,6 +61,7 @@ import app.graphql2.LocationCategoryQuery
 import app.graphql2.LocationFeedQuery
 import app.graphql3.LocationQuestionsQuery
 import app.graphql3.PageFeedQuery
+import app.graphql3.ArticlesQuery
 import app.graphql3.QuestionArticlesQuery
 import app.graphql3.QuestionMenuFeedQuery
 import app.graphql3.QuestionsQuery
@@ -81,10 +82,11 @@ import app.schema.FeedModeInvestFollow
 import app.schema.FeedModeLocation
 import app.schema.InvestSecurityArticleSentiment
 import app.schema.LocationInput
+import app.schema.LocationInput2
 import homemenu.HomeMenu
 import app.feed5.FeedItemSection
 import app.coroutine.context.e_2
-import app.coroutine.context.f0_2
+import com.apollographql.apollo.api.Error as ApolloError
 import app.coroutine.context.y0_2
 import app.graphql4.GraphqlClient
 import app.paging.RangeResult as FeedResult
@@ -162,7 +164,7 @@ class FeedRepositoryImpl(
         startId: String?,
         size: Int,
     ): p_2<FeedResult<*>?> {
-        val locInput = LocationInput(latLng.latitude, latLng.longitude)
+        val locInput = LocationInput2(latLng.latitude, latLng.longitude)
         val optional = y0_2.a
         // The mode v8_all and the 20.0 value are fixed here. Callers choose only position and
         // paging.
@@ -421,9 +423,9 @@ class FeedRepositoryImpl(
         val month = if (calendar != null) DateFormatHelper.instance.formatMonthStart(calendar) else null
         val account = AccountInput(pageId, AccountInputType.page)
         val optional = y0_2.a
-        // The article type is always audio here, and the items are built in the factory's AUDIO mode.
+        // The article type is always audio here.
         // status may be null.
-        val q = PageFeedQuery(
+        val q = ArticlesQuery(
             account,
             optional.c(status),
             optional.c(ArticleType.audio),
@@ -433,11 +435,11 @@ class FeedRepositoryImpl(
             optional.c(size),
             optional.c(null),
             optional.c(null),
-            photoSizeUtil.thumbnailSize,
-            photoSizeUtil.landscapeSize,
-            photoSizeUtil.avatarSize,
-            photoSizeUtil.bannerSize,
-            photoSizeUtil.badgeSize,
+            sizeProfilePhotoS = photoSizeUtil.badgeSize,
+            sizeProfilePhotoM = photoSizeUtil.posterSize,
+            sizePhotoM = photoSizeUtil.carouselSize,
+            sizeCommentPhotoM = photoSizeUtil.fullBleedSize,
+            sizePostTeaserM = photoSizeUtil.avatarSize,
         )
         return p_2.fromObservable(
             bditApolloClient.observeQuery(q)
@@ -517,7 +519,7 @@ class FeedRepositoryImpl(
         val account = AccountInput(pageId, AccountInputType.page)
         val optional = y0_2.a
         // Unlike getPageAudioFeed, the article type comes from the caller and may be null.
-        val q = PageFeedQuery(
+        val q = ArticlesQuery(
             account,
             optional.c(status),
             optional.c(articleType),
@@ -527,11 +529,11 @@ class FeedRepositoryImpl(
             optional.c(size),
             optional.c(null),
             optional.c(null),
-            photoSizeUtil.thumbnailSize,
-            photoSizeUtil.landscapeSize,
-            photoSizeUtil.avatarSize,
-            photoSizeUtil.bannerSize,
-            photoSizeUtil.badgeSize,
+            sizeProfilePhotoS = photoSizeUtil.badgeSize,
+            sizeProfilePhotoM = photoSizeUtil.posterSize,
+            sizePhotoM = photoSizeUtil.carouselSize,
+            sizeCommentPhotoM = photoSizeUtil.fullBleedSize,
+            sizePostTeaserM = photoSizeUtil.avatarSize,
         )
         return p_2.fromObservable(
             bditApolloClient.observeQuery(q)
@@ -631,11 +633,11 @@ class FeedRepositoryImpl(
         ) {
             // Callers can tell this case apart by the "code" extension value "article-not-found".
             val errorExtensions = mapOf("code" to "article-not-found")
-            val error = f0_2.a_2("Article not found")
-                .c(emptyList())
-                .e(emptyList())
-                .b(errorExtensions)
-                .a()
+            val error = ApolloError.Builder("Article not found")
+                .locations(emptyList())
+                .path(emptyList())
+                .apply { errorExtensions.forEach { (key, value) -> putExtension(key, value) } }
+                .build()
             // This throws from the mapping step instead of returning null, unlike the other
             // mappers in this class.
             throw BditCoreError(contextProvider.get(), error)
@@ -665,12 +667,12 @@ class FeedRepositoryImpl(
         // Types other than these five get an empty result with hasMore false at once, with no
         // request made.
         return when (norroVex.type) {
-            NorroVex.Type.ARTICLE -> fetchArticleShareData(norroVex.originId, startId, size)
-            NorroVex.Type.PAGE -> fetchPageShareData(norroVex.originId, startId, size)
-            NorroVex.Type.USER -> fetchUserShareData(norroVex.originId, startId, size)
-            NorroVex.Type.SERIES -> fetchSeriesShareData(norroVex.originId, startId, size)
-            NorroVex.Type.QUESTION -> fetchQuestionShareData(norroVex.originId, startId, size)
-            else -> p_2.just(FeedResult(emptyList(), false, null, null))
+            NorroVex.NorroVexType.ARTICLE -> fetchArticleShareData(norroVex.originId, startId, size)
+            NorroVex.NorroVexType.PAGE -> fetchPageShareData(norroVex.originId, startId, size)
+            NorroVex.NorroVexType.USER -> fetchUserShareData(norroVex.originId, startId, size)
+            NorroVex.NorroVexType.SERIES -> fetchSeriesShareData(norroVex.originId, startId, size)
+            NorroVex.NorroVexType.QUESTION -> fetchQuestionShareData(norroVex.originId, startId, size)
+            else -> p_2.just(FeedResult(emptyList<Any>(), false, null, null))
         }
     }
 
@@ -1266,17 +1268,13 @@ class FeedRepositoryImpl(
         return FeedResult(items, range.nextCursor != null, range.nextCursor, null, "question:articles")
     }
 
-    private fun mapPageFeedResponse(response: e_2<PageFeedQuery.Data>): FeedResult<*>? {
-        val feed = response.c?.page?.feed ?: return null
-        val items = feed.range.data.map { FeedAdapterFactory.create(it.feedItemFragment, articleManager, questionManager, FeedViewMode.NORMAL, null, topicManager, contextProvider, currentUserProvider) }
-        return FeedResult(items.toList(), feed.range.before != null, feed.range.before, null)
+    private fun mapPageFeedResponse(response: e_2<ArticlesQuery.ArticlesData>): FeedResult<*>? {
+        val range = response.c?.articles?.range ?: return null
+        val items = range.data.map { ArticleFeedSection(it.articleFragment, articleManager) }
+        return FeedResult(items.toList(), range.before != null, range.before, null)
     }
 
-    private fun mapPageAudioFeedResponse(response: e_2<PageFeedQuery.Data>): FeedResult<*>? {
-        val feed = response.c?.page?.feed ?: return null
-        val items = feed.range.data.map { FeedAdapterFactory.create(it.feedItemFragment, articleManager, questionManager, FeedViewMode.AUDIO, null, topicManager, contextProvider, currentUserProvider) }
-        return FeedResult(items.toList(), feed.range.before != null, feed.range.before, null)
-    }
+    private fun mapPageAudioFeedResponse(response: e_2<ArticlesQuery.ArticlesData>): FeedResult<*>? = mapPageFeedResponse(response)
 
     private fun mapArticleItemsResponse(response: e_2<ArticleItemsQuery.Data>): FeedResult<*>? {
         val items = response.c?.article?.related?.items ?: return null
