@@ -1,6 +1,7 @@
 package app.article.preview
 
 import android.net.Uri
+import app.feed12.ReviewLocationFragment
 import app.account4.toAccountModel
 import app.feed12.ArticlePreviewFragment
 import app.schema.ArticleStatus
@@ -220,4 +221,12 @@ object ArticleMappers {
 
     fun toPreviewItemCard(receiver: ArticlePreviewFragment, statTarget: String, isSponsoring: Boolean): ArticlePreviewItemView.Data =
         receiver.toPreviewItemCard(statTarget, isSponsoring)
+}
+
+/**
+ * A location review's photo at its M size, as the review screen shows it; null when the review has
+ * no photo.
+ */
+fun ReviewLocationFragment.toPhotoInfo(): PhotoInfo? = photo?.let {
+    PhotoInfo(it.id, Uri.parse(it.sizeM.photoFragment.src), it.pixelate, it.sizeM.photoFragment.width, it.sizeM.photoFragment.height)
 }

@@ -8,9 +8,10 @@ import app.error.ErrorInfo
 import app.graphql4.GraphqlClient
 import graphql.runSafely
 import app.paging.Resources2 as Resource
-import app.coroutine.context.wrap
-import locationrepository.LocationReviewRepositoryImpl
-import locationrepository.ReviewLocationSaveImpl
+import app.paging.resourceOf as wrap
+import app.photo.data.PhotoInfoRepository as LocationReviewRepositoryImpl
+import app.photo.data.PhotoEditRepository as ReviewLocationSaveImpl
+import app.graphql3.LocationReviewQuery
 import app.article.preview.toPhotoInfo
 import com.branotix.core.authentication.CurrentUserProvider
 import com.branotix.util.photo.PhotoInfo
@@ -43,29 +44,29 @@ class LocationReviewViewModel(
 
     fun loadLocation(locationId: String) {
         viewModelScope.launch {
-            when (val result = locationReviewRepositoryImpl.getLocationReview(locationId)) {
+            when (val result = locationReviewRepositoryImpl.fetchPhoto(locationId)) {
                 is GraphqlClient.Result.Failure -> _submitState.emit(wrap(result.error))
-                is GraphqlClient.Result.Success -> {
+                is GraphqlClient.Result.Success<*> -> {
                     // Any missing link in this chain leaves a new draft: null reviewId, rating 0,
                     // no photo and the current time.
-                    val location = result.response.data?.location?.review?.reviewLocationFragment
-                    val reviewerProfile = currentUserProvider.userProfile
+                    val location = (result.response.data as LocationReviewQuery.Data?)?.location?.review?.reviewLocationFragment
+                    val reviewerProfile = currentUserProvider.getUserFragment()
                         ?.profile?.userProfileFragment?.photo
                         ?.let {
                             PhotoInfo(
                                 it.id,
-                                Uri.parse(it.sizeS.photoSizeFragment.url),
+                                Uri.parse(it.sizeS.photoFragment.src),
                                 it.pixelate,
-                                it.sizeS.photoSizeFragment.width,
-                                it.sizeS.photoSizeFragment.height
+                                it.sizeS.photoFragment.width,
+                                it.sizeS.photoFragment.height
                             )
                         }
                         .let { photoInfo ->
                             Profile(
                                 photoInfo = photoInfo,
                                 userId = currentUserProvider.getCurrentUserId(),
-                                name = currentUserProvider.userProfile?.name ?: "",
-                                timeStamp = location?.createdTime ?: Calendar.getInstance()
+                                name = currentUserProvider.getUserFragment()?.name ?: "",
+                                timeStamp = location?.created_time ?: Calendar.getInstance()
                             )
                         }
                     reviewState.emit(
@@ -88,7 +89,7 @@ class LocationReviewViewModel(
             // Happens when submitting before loadLocation has emitted a draft, or after its load
             // failed.
             if (reviewData == null) {
-                _submitState.emit(wrap(ErrorInfo("Location not found", isLocalError = true)))
+                _submitState.emit(wrap(ErrorInfo("Location not found")))
                 return@launch
             }
 
@@ -111,12 +112,12 @@ class LocationReviewViewModel(
             val result = photoInfo?.let { info ->
                 val state = if (info.photoId == null) UploadStatus.LOADING else UploadStatus.COMPLETE
                 photosUploader.uploadPhoto(PhotosUploader.PhotoUploadData(info, state), name, null)
-                    .runSafely { reviewLocationSaveImpl.saveReview(reviewId, description, locationId, it.photo.photoId, rating) }
-            } ?: reviewLocationSaveImpl.saveReview(reviewId, description, locationId, null, rating)
+                    .runSafely { reviewLocationSaveImpl.updatePhoto(reviewId, description, locationId, it.photo.photoId, rating) }
+            } ?: reviewLocationSaveImpl.updatePhoto(reviewId, description, locationId, null, rating)
 
             when (result) {
                 is GraphqlClient.Result.Failure -> _validationState.emit(wrap(SubmitState.Failed(result.error)))
-                is GraphqlClient.Result.Success -> _validationState.emit(wrap(SubmitState.Successfully))
+                is GraphqlClient.Result.Success<*> -> _validationState.emit(wrap(SubmitState.Successfully))
             }
         }
     }

@@ -31,5 +31,5 @@ class PhotoEditRepository(
                 ),
                 sizeProfilePhotoS = photoSizeUtil.badgeSize,
                 sizePhotoM = photoSizeUtil.carouselSize
-            ).let { apolloClient.mutate(it) }
+            ).let { apolloClient.mutateAwait(it) }
 }

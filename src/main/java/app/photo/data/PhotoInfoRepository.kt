@@ -20,6 +20,6 @@ class PhotoInfoRepository(
             sizeProfilePhotoS = photoSizeUtil.badgeSize,
             sizePhotoM = photoSizeUtil.carouselSize
         )
-            .let { apolloClient.query(it) }
+            .let { apolloClient.fetchWithPolicy(it) }
     }
 }

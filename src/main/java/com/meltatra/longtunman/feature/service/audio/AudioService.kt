@@ -40,9 +40,11 @@ import app.audio.AudioLastPlayTimeStore
 import audio.BaseAudioService
 import app.feed7.FeedRepository
 import app.feed12.ArticleAudioFragment
-import app.feed5.FeedItemArticle
+import app.feed12.OtherFeedItemNextFragment as FeedItemArticle
 import app.feed12.FeedItemArticleFragment2
-import app.feed12.FeedItemNext
+import app.feed12.FeedItemArticleSponsorFeedItemNextFragment as FeedItemNext
+import app.feed12.FeedItemData
+import app.graphql3.FeedNextQuery
 import app.graphql3.AudioPlayMutation
 import app.fragments.PhotoImageLoader
 import app.feed.util.MediaSources
@@ -736,26 +738,26 @@ class AudioService : BaseAudioService(),
     private fun fetchFeedInfo() {
         val info = currentInfo ?: return
         val disposable =
-            feedManager
+            this
                 .loadAudioFeed(info.playingAudioArticleId)
                 .subscribeOn(aj0.a_2.b())
                 .observeOn(hi0.a_2.a())
                 .subscribe(
                     { page ->
-                        for (item in page.result) {
+                        for (item in page) {
                             when (item) {
                                 is FeedItemArticleFragment2 -> {
                                     addAudioFromArticle(
-                                        item.statTarget,
-                                        item.article.fragments
+                                        item.stat_target,
+                                        item.onFeedItemArticle.article
                                             .articleAudioFragment
                                     )
                                 }
 
                                 is FeedItemNext -> {
                                     addAudioFromArticle(
-                                        item.statTarget,
-                                        item.article.fragments
+                                        item.stat_target,
+                                        item.onFeedItemArticleSponsor.article
                                             .articleAudioFragment
                                     )
                                 }
@@ -771,6 +773,15 @@ class AudioService : BaseAudioService(),
                 )
         getLoadDisposable().add(disposable)
     }
+
+    /**
+     * The articles to play after [articleId] (the feed's next items for an article), read from the
+     * server each time.
+     */
+    private fun loadAudioFeed(articleId: String): fi0.p_2<List<FeedItemData>> =
+        fi0.p_2.fromObservable(
+            apolloClient.queryFlow(FeedNextQuery(articleId, ApplicationHolder.application.photoSizeUtil.carouselSize))
+        ).map { response -> (response.data as FeedNextQuery.FeedNextData).feedNext.range.data.map { it.feedItemNextFragment } }
 
     /**
      * Items without an attachment, audio, audioFragment or description URL are skipped.
