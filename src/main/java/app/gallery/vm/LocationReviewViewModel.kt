@@ -49,7 +49,7 @@ class LocationReviewViewModel(
                 is GraphqlClient.Result.Success<*> -> {
                     // Any missing link in this chain leaves a new draft: null reviewId, rating 0,
                     // no photo and the current time.
-                    val location = (result.response.data as LocationReviewQuery.Data?)?.location?.review?.reviewLocationFragment
+                    val location = ((result.response as app.coroutine.context.ApolloResponse<*>).data as LocationReviewQuery.Data?)?.location?.review?.reviewLocationFragment
                     val reviewerProfile = currentUserProvider.getUserFragment()
                         ?.profile?.userProfileFragment?.photo
                         ?.let {
