@@ -45,6 +45,9 @@ import accountactions.AccountActionsPresenter
 import app.analytics2.LocationActionsImpl
 import app.lifecycle.isActivityDestroyed
 import app.lifecycle.isFragmentDetached
+import app.share.options.ShareOptions
+import app.ui.sheet.DialogListener
+import android.content.Intent
 import com.meltatra.longtunman.feature.chat.chatRoom.activity.ChatRoomActivity
 import com.meltatra.longtunman.feature.inbox.activity.InboxActivity
 import app.timer.OneSecondTimerHelper
@@ -93,7 +96,7 @@ import java.util.Calendar
  * them (newInstance() or newInstance(menuId)) takes the feed of the screen that hosts it.
  * MemberInjector sets the fields below.
  */
-class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>() {
+class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>(), DialogListener {
     lateinit var quoteHolder: MediaType2
     lateinit var profileNavigator: TimeMachineRepository
     lateinit var shareHandler: TopicManager
@@ -248,6 +251,27 @@ class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>() {
         )
     }
 
+    /** The view tag of the location options opened last, logged with the action picked from them. */
+    private var locationOptionsTag = ""
+
+    /** Opens the options of this feed's location (the location sheet's header). */
+    fun openOptions(viewTag: String) {
+        val data = (presenter as? FeedViewModel)?.getLocationData() ?: return
+        locationOptionsTag = viewTag
+        locationOptionsDialog.showMenuFromFragment(this, REQUEST_LOCATION_OPTIONS, Bundle(), data)
+    }
+
+    /** Performs the action picked from the location options. */
+    override fun onDialogResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode != REQUEST_LOCATION_OPTIONS) return
+        val location = (presenter as? FeedViewModel)?.getLocationData() ?: return
+        val activity = hostActivity() ?: return
+        locationOptionsDialog.handleAction(
+            activity, activity, resultCode, location, investLazy, ShareOptions({ hostActivity() }, { null }),
+            locationOptionsTag, childFragmentManager, alertDialog
+        )
+    }
+
     /** Opens the profile of the account. */
     fun openAccount(accountId: String, accountType: AuthorType) = accountActions.openAccountProfile(accountId, accountType)
 
@@ -273,6 +297,7 @@ class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>() {
         private const val EX_FEED_DATA = "EX_FEED_DATA"
         private const val EX_MENU_ID = "EX_MENU_ID"
         private const val REQUEST_CREATE_CONTENT = 1001
+        private const val REQUEST_LOCATION_OPTIONS = 1002
 
         private fun bundle(viewModel: Class<out ViewModel>, data: FeedInitVMData?) = Bundle().apply {
             putString(EX_FEED_VIEW_MODEL, viewModel.name)
