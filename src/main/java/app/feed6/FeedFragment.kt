@@ -46,6 +46,7 @@ import app.analytics2.LocationActionsImpl
 import app.lifecycle.isActivityDestroyed
 import app.lifecycle.isFragmentDetached
 import app.share.options.ShareOptions
+import app.invest2.InvestActions
 import app.ui.sheet.DialogListener
 import android.content.Intent
 import com.meltatra.longtunman.feature.chat.chatRoom.activity.ChatRoomActivity
@@ -270,6 +271,21 @@ class FeedFragment : HiltBaseFragment<FeedItemType, FeedViewModel>(), DialogList
             activity, activity, resultCode, location, investLazy, ShareOptions({ hostActivity() }, { null }),
             locationOptionsTag, childFragmentManager, alertDialog
         )
+    }
+
+    /** The invest-security actions of this feed (a discussion post about its stock). */
+    private val investActions: InvestActions by lazy {
+        InvestActions(
+            currentUserProvider, { hostActivity() }, { if (isFragmentDetached) null else this }, investSecurityManager,
+            analyticsTracker, { getDisposables() }, { null }, alertDialog, errorDialog
+        )
+    }
+
+    /** A stock feed's create button: a discussion post about the stock, by the signed-in user. */
+    fun showStockInvestInfo() {
+        val investData = (presenter as? FeedStockDetailViewModelImpl)?.getStockInfo() ?: return
+        val userId = currentUserProvider.getCurrentUserId() ?: return
+        investActions.openComposerWithInvestData(userId, AuthorType.USER, investData)
     }
 
     /** Opens the profile of the account. */
