@@ -10,14 +10,15 @@ import app.feed12.IapProductMeldeTraOneTimeFragment2
 import app.feed12.OtherIapProductFragment
 import app.feed12.PaymentHistoryFragment
 import app.locale.thai.ThailandCurrencies
-import app.payment.ui.CouponPaymentView.CouponData
-import app.payment.ui.PurchaseHistoryItemView.PurchaseData
+import app.payment.ui.CouponPaymentView.Data as CouponData
+import app.payment.ui.PurchaseHistoryItemView.Data as PurchaseData
 import app.payment.ui.SponsorBoostView
 import app.schema.PaymentFor
 import app.stat2.SinkManager
 import context.ContextProvider
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.TextItemView
+import app.feed.dao.SyteVanItemContent
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as HiddenGroup
 import provider.ParentIdProvider as PaymentListContract
@@ -58,12 +59,12 @@ class SponsorPaymentListViewModel(
             id = "EMPTY",
             type = OptionType.EMPTY,
             data =
-                TextItemView.TextData(
+                TextItemView.Data(
                     text =
                         contextProvider
                             .requireContext()
                             .getString(R.string.sponsor__boost_payment_list_empty),
-                    statCall = "::NoStatTarget::",
+                    statTarget = "::NoStatTarget::",
                 ),
         )
     private lateinit var walletId: String
@@ -83,7 +84,7 @@ class SponsorPaymentListViewModel(
      * Declared after paymentFor and emptyItem so both are set before eager collection starts in
      * the constructor. Until the first state arrives the list is empty.
      */
-    private val paymentsFlow: StateFlow<List<ComposerItem>> =
+    private val paymentsFlow: StateFlow<List<SyteVanItemContent>> =
         PaymentListFlow(paymentsHistoryRepository.state, this)
             .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
@@ -118,14 +119,14 @@ class SponsorPaymentListViewModel(
                         id = data.id,
                         type = OptionType.BOOST,
                         data =
-                            SponsorBoostView.BoostData(
-                                businessId = data.id,
+                            SponsorBoostView.Data(
+                                billingId = data.id,
                                 paymentId = data.id,
-                                paidDate = data.modifiedTime,
-                                netBalanceInBaht =
-                                    data.netBalance,
+                                modifyTime = data.modified_time,
+                                amount =
+                                    data.net_balance,
                                 currency = ThailandCurrencies.thaiCurrency,
-                                stateCallback = "::NoStatTarget::",
+                                statTarget = "::NoStatTarget::",
                             ),
                     )
                 }
@@ -136,32 +137,30 @@ class SponsorPaymentListViewModel(
                         type = OptionType.COUPON,
                         data =
                             CouponData(
-                                businessId = data.id,
+                                orderId = data.id,
                                 paymentId = data.id,
-                                purchaseDate = data.modifiedTime,
-                                couponValue =
-                                    data.payFor?.paymentPayForFragment?.coupon?.couponFragment?.amount?.toInt()
+                                modifyTime = data.modified_time,
+                                couponAmount =
+                                    data.pay_for?.paymentPayForFragment?.coupon?.couponFragment?.amount?.toInt()
                                         ?: 0,
-                                netBalanceInBaht =
-                                    data.netBalance,
+                                amount =
+                                    data.net_balance,
                                 currency = ThailandCurrencies.thaiCurrency,
-                                stateCallback = "::NoStatTarget::",
+                                statTarget = "::NoStatTarget::",
                             ),
                     )
                 }
             PaymentFor.qualify_extend ->
                 result.map { data ->
-                    val paymentData = data.payFor?.paymentPayForFragment?.meldeTra
-                    val iapProduct = paymentData?.iapProduct?.iapProductFragment
+                    val paymentData = data.pay_for?.paymentPayForFragment?.qualify_extend
+                    val iapProduct = paymentData?.iap_product?.iapProductFragment
 
                     // A missing product counts as ONE_TIME, the same as both non-subscription
                     // fragments.
                     val type =
                         when (iapProduct) {
                             is IapProductFragment -> PurchaseData.MeldeTraType.SUBSCRIPTION
-                            is OtherIapProductFragment, is IapProductMeldeTraOneTimeFragment2,
-                            null,
-                            -> PurchaseData.MeldeTraType.ONE_TIME
+                            else -> PurchaseData.MeldeTraType.ONE_TIME
                         }
 
                     // Only the subscription and the qualify-extend one-time fragments carry a
@@ -169,9 +168,9 @@ class SponsorPaymentListViewModel(
                     val id =
                         when (iapProduct) {
                             is IapProductMeldeTraOneTimeFragment2 ->
-                                iapProduct.meldeTra.business.qualifyId
-                            is IapProductFragment -> iapProduct.subscriptionQualifier.business.qualifyId
-                            is OtherIapProductFragment, null -> 0
+                                iapProduct.meldeTra.iapProductMeldeTraOneTimeFragment.meldeTra
+                            is IapProductFragment -> iapProduct.subscriptionQualifier.iapProductMeldeTraSubscriptionFragment.meldeTra
+                            else -> 0
                         }
 
                     ComposerItem(
@@ -181,12 +180,12 @@ class SponsorPaymentListViewModel(
                             PurchaseData(
                                 paymentId = data.id,
                                 meldeTraType = type,
-                                qualifyTypeId = id,
+                                meldeTra = id,
                                 pageName = paymentData?.page?.pageOnAccountFragment?.name ?: "",
-                                iapTmSubscriptionExpiredDate = data.modifiedTime,
-                                netBalanceInBaht = data.netBalance,
+                                modifyTime = data.modified_time,
+                                amount = data.net_balance,
                                 currency = ThailandCurrencies.thaiCurrency,
-                                stateCallback = "::NoStatTarget::",
+                                statTarget = "::NoStatTarget::",
                             ),
                     )
                 }
@@ -201,15 +200,15 @@ class SponsorPaymentListViewModel(
     class PaymentListFlow(
         private val source: Flow<PaginatedListController.State>,
         private val viewModel: SponsorPaymentListViewModel,
-    ) : Flow<List<ComposerItem>> {
-        override suspend fun collect(collector: FlowCollector<List<ComposerItem>>) {
+    ) : Flow<List<SyteVanItemContent>> {
+        override suspend fun collect(collector: FlowCollector<List<SyteVanItemContent>>) {
             return source.collect(
                 PaymentListCollector(collector, viewModel),
             )
         }
 
         class PaymentListCollector(
-            private val collector: FlowCollector<List<ComposerItem>>,
+            private val collector: FlowCollector<List<SyteVanItemContent>>,
             private val viewModel: SponsorPaymentListViewModel,
         ) : FlowCollector<PaginatedListController.State> {
             /**
@@ -227,7 +226,7 @@ class SponsorPaymentListViewModel(
                             HiddenGroup(
                                 "groupIdPaymentPaid",
                                 viewModel.buildPaymentItems(
-                                    value.items,
+                                    value.items.filterIsInstance<PaymentHistoryFragment>(),
                                 ),
                             ),
                         )

@@ -2,10 +2,10 @@ package app.boost.meldetra
 
 import sponsor.renriNex.adapter.RenriNexAdapter
 import androidx.lifecycle.viewModelScope
-import article.ArticleListHeaderView
+import meldetra.TextPairView as ArticleListHeaderView
 import meldetra.toArticleData
 import app.base.ActionEvent
-import base.ItemLoader
+import app.apollo.StateStore
 import app.base.ListLoaderViewModel
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
@@ -20,7 +20,7 @@ import format.formatCount
 import app.feed12.ArticlePreviewFragment
 import app.feed12.BusinessShortFragment
 import app.feed12.IapProductFragment
-import app.feed12.IapProductMeldeTraOneTimeFragment
+import app.feed12.IapProductMeldeTraOneTimeFragment2 as IapProductMeldeTraOneTimeFragment
 import app.feed12.OtherIapProductFragment
 import app.feed12.PageOnAccount
 import app.feed12.PageMeldeTraSubscriptionFragment
@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
-import app.article.preview.toPhotoInfo
+import photos.toPhoto as toPhotoInfo
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as HiddenGroup
 import pm.ListGroupModel as MenuSection
@@ -85,17 +85,17 @@ class MeldeTraViewModel(
      * empty.
      */
     private val articlesFlow = selectedFlow.filterNotNull()
-        .combine(meldeTraArticlesRepository.itemsFlow) { q, articles ->
-            val meldeTra = q.iapProduct.meldeTra
+        .combine(meldeTraArticlesRepository.stateFlow) { q, articles ->
+            val meldeTra = q.iap_product.iapProductFragment.meldeTra
             return@combine when (articles) {
-                is Repository.LoadState.Loading, is Repository.LoadState.Empty -> emptyList<ArticlePreviewFragment>()
-                is Repository.LoadState.Loaded -> {
-                    val list = articles.value
+                is StateStore.State.Loading, is StateStore.State.Empty -> emptyList<ArticlePreviewFragment>()
+                is StateStore.State.Loaded -> {
+                    @Suppress("UNCHECKED_CAST") val list = (articles.value as StateStore.LoadResult<List<ArticlePreviewFragment>>?)?.value
                     // an empty article list for a product that has an extension cannot be extended
-                    if (list != null && list.isEmpty() && meldeTra.onSubscriptionQualify != null) {
+                    if (list != null && list.isEmpty() && meldeTra != null) {
                         sendRequest(MeldeTraAction.NoArticleToExtend)
                         emptyList<ArticlePreviewFragment>()
-                    } else articles.value
+                    } else list
                 }
             }
         }
@@ -109,7 +109,7 @@ class MeldeTraViewModel(
         selectedFlow.filterNotNull(),
         articlesFlow
     ) { q, articles ->
-        when (val meldeTra = q.iapProduct.meldeTra) {
+        when (val meldeTra = q.iap_product.iapProductFragment) {
             is IapProductMeldeTraOneTimeFragment -> buildOneTimeContentFor(
                 businessShortFragment = businessShortFragment,
                 pageAccountFragment = pageMeldeTraSubscriptionFragment.pageOnAccountFragment,
@@ -123,7 +123,7 @@ class MeldeTraViewModel(
                 iapProductFragment = meldeTra
             )
 
-            is OtherIapProductFragment -> emptyList()
+            else -> emptyList()
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
@@ -133,7 +133,7 @@ class MeldeTraViewModel(
     /**
      * Everything comes from the single fetchItem call, so there is never a further page to load.
      */
-    override suspend fun fetchItems(): ItemLoader.LoadResult? {
+    override suspend fun fetchItems(): Any? {
         // no pagination
         return null
     }
@@ -222,13 +222,13 @@ class MeldeTraViewModel(
         articleList: List<ArticlePreviewFragment>
     ): List<SyteVanItemContent> {
 
-        val meldeTra = iapProductFragment.onSubscriptionQualify.fragment
+        val meldeTra = iapProductFragment.meldeTra.iapProductMeldeTraOneTimeFragment
         val maxMeldeTraPerArticle = appConfigProvider.getConfig().maxMeldeTraPerArticle
         // Keeps only articles whose known count is below the configured limit. A null count
         // excludes the article. For example, with a limit of 3, an article at 2 is kept and one at
         // 3 is dropped.
         val articles = articleList.filter {
-            it.attachment.maxMeldeTra?.let { count -> count.toInt() < maxMeldeTraPerArticle } ?: false
+            it.options.qualify_extend?.let { count -> count < maxMeldeTraPerArticle } ?: false
         }
         // The purchase is enabled only when at least one article is eligible.
         stateFlow2.update { stateFlow2.value.copy(canMeldeTra = articles.isNotEmpty()) }
@@ -251,7 +251,7 @@ class MeldeTraViewModel(
         iapProductFragment: IapProductFragment
     ): List<SyteVanItemContent> {
 
-        val price = iapProductFragment.pricing.price
+        val price = iapProductFragment.subscriptionQualifier.iapProductMeldeTraSubscriptionFragment
         val maxMeldeTraPerArticle = appConfigProvider.getConfig().maxMeldeTraPerArticle
         // The subscription path does not depend on articles, so the purchase is always enabled
         // here.
@@ -285,9 +285,9 @@ class MeldeTraViewModel(
         return ComposerItem(
             id = "GROUP_ID_ARTICLE_LIST_HEADER",
             type = RenriNexAdapter.ViewType.HEADER_ARTICLE_LIST,
-            data = ArticleListHeaderView.TextPair(
+            data = ArticleListHeaderView.Data(
                 title = title,
-                textSecondary = description,
+                description = description,
                 statTarget = NO_STAT_TARGET
             )
         )
@@ -300,12 +300,11 @@ class MeldeTraViewModel(
     ): SyteVanItemContent {
         // The one-time product is the only option in its flow, so it is shown preselected. The
         // subscription plan starts unselected with a radio button.
-        val data = OneTimeView.OneTimeData(
+        val data = OneTimeView.Data(
             id = productIapId,
             statTarget = NO_STAT_TARGET,
-            meldeTra = meldeTra,
-            price = price,
-            isSelected = true
+            hours = meldeTra,
+            price = price
         )
         return HiddenGroup(
             id = "GROUP_ID_ONE_TIME", items = listOf(
@@ -323,13 +322,12 @@ class MeldeTraViewModel(
         meldeTra: Int,
         price: Double
     ): SyteVanItemContent {
-        val data = SubscriptionPlanView2.PlanData(
+        val data = SubscriptionPlanView2.Data(
             id = productIapId,
             statTarget = NO_STAT_TARGET,
-            meldeTra = meldeTra,
+            hours = meldeTra,
             price = price,
-            isSelected = false,
-            isShowRadioBtn = true
+            isActive = false
         )
         return HiddenGroup(
             id = "GROUP_ID_SUBSCRIPTION",
@@ -389,9 +387,9 @@ class MeldeTraViewModel(
         return ComposerItem(
             id = "GROUP_ID_ARTICLE_LIST_HEADER",
             type = RenriNexAdapter.ViewType.HEADER_ARTICLE_LIST,
-            data = ArticleListHeaderView.TextPair(
+            data = ArticleListHeaderView.Data(
                 title = title,
-                textSecondary = description,
+                description = description,
                 statTarget = NO_STAT_TARGET
             )
         )
@@ -431,7 +429,7 @@ class MeldeTraViewModel(
     private class PriceFlowCollector(private val collector: FlowCollector<Double>) :
         FlowCollector<MeldeTraFragment?> {
         override suspend fun emit(value: MeldeTraFragment?) {
-            collector.emit(value?.business?.couponRemaining ?: 0.0)
+            collector.emit(value?.business?.coupon_remaining ?: 0.0)
         }
     }
 
@@ -447,10 +445,10 @@ class MeldeTraViewModel(
     private suspend fun createMeldeTra(result: GraphqlClient.Result.Success<MeldeTraFragment>) {
         val data = result.response
         val meldeTra =
-            when (data.iapProduct.meldeTra) {
+            when (data.iap_product.iapProductFragment) {
                 is IapProductMeldeTraOneTimeFragment -> PurchaseState.ExtendType.ONE_TIME
                 is IapProductFragment -> PurchaseState.ExtendType.SUBSCRIPTION
-                is OtherIapProductFragment -> null
+                else -> null
             }
         // These fields are assigned before selectedFlow emits because uiFlow reads
         // businessShortFragment and pageMeldeTraSubscriptionFragment as soon as a non-null
@@ -473,32 +471,32 @@ class MeldeTraViewModel(
         stateFlow2.update { stateFlow2.value.copy(type = meldeTra) }
     }
 
-    override suspend fun fetchItem(): ItemLoader.LoadResult {
+    override suspend fun prepareLoader(isFirstTime: Boolean): Repository.LoadState {
         return when (val result = meldeTraCreateRepository.fetchPageInfo()) {
             is GraphqlClient.Result.Failure -> {
                 // The purchase is disabled and the error is sent before Failed is returned to the
                 // loader.
                 showCreateError(result.error)
-                ItemLoader.LoadResult.Failed(result.exception)
+                Repository.LoadState.Failed(result.error)
             }
 
             is GraphqlClient.Result.Success -> {
                 val data = result.response
-                when (val meldeTra = data.iapProduct.meldeTra) {
+                when (val meldeTra = data.iap_product.iapProductFragment) {
                     is IapProductMeldeTraOneTimeFragment -> {
                         val subscription = data.page.pageMeldeTraSubscriptionFragment
-                            .meldeTraSubscription?.meldeTraSubscriptionFragment
+                            .qualify_extend_subscription?.meldeTraSubscriptionFragment
                         if (subscription != null) {
                             // Cancelled and downgraded subscriptions count as subscribed alongside
                             // active ones. Any other status skips the limit check.
                             val isSubscribed = subscription.status == MeldeTraSubscriptionStatus.active ||
                                 subscription.status == MeldeTraSubscriptionStatus.cancelled ||
                                 subscription.status == MeldeTraSubscriptionStatus.downgraded
-                            val oneTimeMeldeTra = meldeTra.onSubscriptionQualify.fragment.meldeTra
+                            val oneTimeMeldeTra = meldeTra.meldeTra.iapProductMeldeTraOneTimeFragment.meldeTra
                             // A plan without subscription data contributes 0, so only the one-time
                             // amount is compared with the limit.
-                            val subscriptionMeldeTra = subscription.plan.product.fragment
-                                .onSubscription?.subscriptionFragment?.meldeTra ?: 0
+                            val subscriptionMeldeTra = subscription.period.qualify_extend.iap_product
+                                .onIapProductMeldeTraSubscription?.iapProductMeldeTraSubscriptionFragment?.meldeTra ?: 0
                             val maxMeldeTraPerArticle =
                                 appConfigProvider.getConfig().maxMeldeTraPerArticle
                             // an active subscription plus this one-time product may not exceed the per-article limit
@@ -516,10 +514,10 @@ class MeldeTraViewModel(
                         }
                     }
 
-                    is IapProductFragment, is OtherIapProductFragment -> createMeldeTra(result)
+                    else -> createMeldeTra(result)
                 }
 
-                ItemLoader.LoadResult.Success
+                Repository.LoadState.Successfully
             }
         }
 

@@ -110,7 +110,7 @@ class ReviewOrderFragment :
       super.onResume()
       // The title is set on every resume, so it is restored after coming back from the terms page
       // or a dialog.
-      getHost()?.setTitle(resources.getString(R.string.startime__review_order))
+      getCallbackHost()?.setTitle(resources.getString(R.string.startime__review_order))
    }
 
    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -155,11 +155,11 @@ class ReviewOrderFragment :
    private fun onPurchaseClick(view: View) {
       // A detached fragment has no activity, so the tap is ignored.
       val activity = activity ?: return
-      val intent = intentBuilder().createWebIntent(
+      val intent = intentBuilder().createIntent(
          activity,
          appConfig().termsUrl()
       )
-      activityLauncher().launch(activity, intent)
+      activityLauncher().startWithLoginCheck(activity, intent)
    }
 
    private fun onBuyClicked(view: View) {
@@ -179,7 +179,7 @@ class ReviewOrderFragment :
     * This is null when the fragment is detached or the activity does not implement
     * ReviewOrderCallbacks. Every host call here is then skipped.
     */
-   private fun getHost(): ReviewOrderCallbacks? {
+   private fun getCallbackHost(): ReviewOrderCallbacks? {
       return activity as? ReviewOrderCallbacks
    }
 
@@ -193,17 +193,17 @@ class ReviewOrderFragment :
             dialogHelper()
                .confirmDialog(
                   requireActivity(),
-                  tag = "error",
+                  analyticsTag = "error",
                   title = getString(R.string.startime_error__dialog_extension_unavailable_title),
                   message = getString(R.string.startime_error__dialog_extension_unavailable_description),
-                  buttonText = getString(R.string.all__ok),
+                  positiveText = getString(R.string.all__ok),
                )
-               .setOnDismissListener(::onExtensionUnavailableDismiss)
+               .onDismiss(::onExtensionUnavailableDismiss)
                .show()
          is MeldeTraViewModel.MeldeTraAction.OpenPayment -> {
             // The OpenPayment action is handed to the host's showError with the three ids. If the
             // activity does not implement ReviewOrderCallbacks, nothing happens.
-            getHost()?.showError(
+            getCallbackHost()?.showError(
                iapId = action.iapId,
                businessId = action.businessId,
                pageId = action.pageId,
@@ -213,27 +213,27 @@ class ReviewOrderFragment :
             dialogHelper()
                .confirmDialog(
                   requireActivity(),
-                  tag = "error",
+                  analyticsTag = "error",
                   title = getString(R.string.startime_error__dialog_extension_limit_title),
                   message = getString(
                      R.string.startime_error__dialog_extension_limit_description,
                      formatNumber(action.maxMeldeTraPerArticle)
                   ),
-                  buttonText = getString(R.string.all__ok),
+                  positiveText = getString(R.string.all__ok),
                )
-               .setOnDismissListener(::onExtensionLimitDismiss)
+               .onDismiss(::onExtensionLimitDismiss)
                .show()
          }
          is MeldeTraViewModel.MeldeTraAction.MeldeTraCreateError ->
             dialogHelper()
                .confirmDialog(
                   requireActivity(),
-                  tag = "error",
+                  analyticsTag = "error",
                   title = getString(R.string.error_message__error_title),
-                  message = action.error.displayMessage(),
-                  buttonText = getString(R.string.all__ok),
+                  message = action.error.message,
+                  positiveText = getString(R.string.all__ok),
                )
-               .setOnDismissListener(::onErrorDismissed)
+               .onDismiss(::onErrorDismissed)
                .show()
       }
    }
@@ -242,15 +242,15 @@ class ReviewOrderFragment :
     * All three dialog dismissals end the same way, with the host's onDismissed.
     */
    private fun onExtensionUnavailableDismiss() {
-      getHost()?.onDismissed()
+      getCallbackHost()?.onDismissed()
    }
 
    private fun onExtensionLimitDismiss() {
-      getHost()?.onDismissed()
+      getCallbackHost()?.onDismissed()
    }
 
    private fun onErrorDismissed() {
-      getHost()?.onDismissed()
+      getCallbackHost()?.onDismissed()
    }
 
    private inner class CouponAmountHandler : FlowCollector<Double>{
@@ -263,7 +263,7 @@ class ReviewOrderFragment :
             // A zero or negative amount hides the coupon row, but its text is still updated.
             layoutCoupon.visibility =
                if (amount > 0) View.VISIBLE else View.GONE
-            tvCouponBalance.text = formatAmount(amount, true)
+            tvCouponBalance.text = amount.formatAmount()
          }
       }
    }

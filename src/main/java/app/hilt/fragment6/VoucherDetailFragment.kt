@@ -1,5 +1,6 @@
 package app.hilt.fragment6
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -21,7 +22,7 @@ import app.clipboard.TextConsumer
 import app.voucher.action.VoucherActionHandler
 import app.voucher.action.VoucherActions
 import app.error.ErrorInfo
-import app.feed.util.UrlOpener
+import com.branotix.util.photo.PhotoInfo
 import app.lifecycle.isActivityDestroyed
 import app.lifecycle.isFragmentDetached
 import app.adapter3.DaoListManager
@@ -124,12 +125,12 @@ class VoucherDetailFragment :
 
     override fun getUrlInteractor(): StringCallback = linkDispatcher
 
-    override fun showMessage(message: String?) = UrlOpener.openUrl(this, message)
+    override fun showMessage(message: String?) { message?.let { getUrlInteractor().accept(it) } }
 
     override fun createAdapter(): DaoListManager = DetailItemAdapter(appExecutors, this)
 
     override fun openPhotoViewer(photosOriginal: List<String?>, index: Int, view: View) {
-        photoViewer.openPhotoViewer(photosOriginal, "", index, view)
+        photoViewer.startPhotoPreview(photosOriginal.filterNotNull().map { PhotoInfo(null, Uri.parse(it), null, 0, 0) }, "", index, view)
     }
 
     override fun createViewModel(): ListLoaderViewModel {

@@ -13,7 +13,7 @@ class OfferRemoteSource(
      * Sends the downgrade mutation for the given iapId. The raw result is returned without
      * unpacking.
      */
-    suspend fun fetchOfferDetails(pageId: String, businessId: String, iapId: String): GraphqlClient.Result = apolloClient.mutateAwait(
+    suspend fun fetchOfferDetails(pageId: String, businessId: String, iapId: String): GraphqlClient.Result<*> = apolloClient.mutateAwait(
         MeldeTraSubscriptionDowngradeMutation(
             pageId,
             iapId,
@@ -29,7 +29,7 @@ class OfferRemoteSource(
      * Sends the renew mutation, which takes no iapId. Like the call above, it is authorized as the
      * business.
      */
-    suspend fun fetchOfferSummary(pageId: String, businessId: String): GraphqlClient.Result = apolloClient.mutateAwait(
+    suspend fun fetchOfferSummary(pageId: String, businessId: String): GraphqlClient.Result<*> = apolloClient.mutateAwait(
         MeldeTraSubscriptionRenewMutation(
             pageId,
             photoSizeUtil.getBadgeSize()

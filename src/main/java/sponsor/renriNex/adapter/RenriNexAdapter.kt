@@ -17,7 +17,7 @@ import startime.widget.SubscriptionPlanView2
 /**
  * The listener may be null; it is passed straight to DaoListManager.
  */
-internal class RenriNexAdapter(appExecutors: AppExecutors, listener: SelectionListener?) :
+class RenriNexAdapter(appExecutors: AppExecutors, listener: SelectionListener?) :
     DaoListManager(appExecutors, listener, R.dimen.default_corner_radius_8, R.color.containerSecondary) {
 
     override fun createItemViewHolder(parent: ViewGroup, type: Int): StatefulViewHolder {

@@ -3,7 +3,7 @@ package com.meltatra.longtunman.feature.sponsor.boostMeldeTraOrderReview.vm
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-import fragment.MeldeTraCreateResult
+import app.feed12.MeldeTraFragment as MeldeTraCreateResult
 
 /**
  * Maps each selected result to its price. Every upstream value re-emits, with no dedupe at this

@@ -19,30 +19,31 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-import fragment.AgencyAdminBusiness
-import fragment.MeldeTraProduct
-import fragment.SubscriptionPage
+import app.feed12.BusinessProfileFragment as AgencyAdminBusiness
+import app.feed12.IapProductFragment2 as MeldeTraProduct
+import app.feed12.PageMeldeTraSubscriptionFragment as SubscriptionPage
 
-import invoker.RepositoryInvoker
-import exception.AppError
+import app.graphql4.GraphqlClient as RepositoryInvoker
+import app.error.ErrorInfo as AppError
 
-import vm.BaseEffect
-import vm.BaseViewModel
-import vm.UiDataLoader
+import app.base.ActionEvent as BaseEffect
+import app.base.RepositoryViewModel as BaseViewModel
+import app.apollo.StateStore
 
 import java.util.Calendar
 
-import adapter.MoreTimeForStarAdapter
-import item.HeaderItemView
-import item.OneTimeItemView
-import item.SubHeaderItemView
-import item.SubscriptionItemView
-import app.article.preview.toPhotoInfo
-import meldetra.currentProduct
-import meldetra.nextProduct
+import sponsor.objective.adapter.ObjectiveAdapter as MoreTimeForStarAdapter
+import startime.widget.SummaryView as HeaderItemView
+import startime.widget.OneTimeView as OneTimeItemView
+import startime.widget.SubscriptionPlanView as SubHeaderItemView
+import startime.widget.SubscriptionPlanView2 as SubscriptionItemView
+import photos.toPhoto as toPhotoInfo
+import app.feed12.MeldeTraSubscriptionFragment
+import kotlinx.coroutines.flow.Flow
 import app.base.Repository
-import agency.CurrentUserAgencyAdminBusinessesRepository
-import startime.QualifyExtendSubscriptionRepository
+import app.qualify.data.MeldeTraListLoader
+import user.session.UserSessionRepository as CurrentUserAgencyAdminBusinessesRepository
+import app.qualify.data.OfferRemoteSource as QualifyExtendSubscriptionRepository
 import app.stat2.SinkManager
 import pm.ListGroupModel
 import pm.ListItemModel
@@ -54,12 +55,12 @@ class MoreTimeForStarViewModel(
     private val currentUserAgencyAdminBusinessesRepository: CurrentUserAgencyAdminBusinessesRepository,
     private val currentUserProvider: CurrentUserProvider,
     private val pageUtil: PageUtil,
-    repository: Repository,
+    repository: MeldeTraListLoader,
     sinkManager: SinkManager,
-) : BaseViewModel<Repository>(repository, sinkManager) {
+) : BaseViewModel(repository, sinkManager) {
 
     private val isProcessing = MutableStateFlow(false)
-    val processingState: StateFlow<Boolean> = isProcessing.asStateFlow()
+    val isUpdating: StateFlow<Boolean> = isProcessing.asStateFlow()
     private val selectedBusinessId = MutableStateFlow<String?>(null)
     private var currentUserBusinesses = MutableStateFlow<List<AgencyAdminBusiness>>(emptyList())
 
@@ -70,7 +71,7 @@ class MoreTimeForStarViewModel(
      */
     private val selectedBusinessAccount: StateFlow<AgencyAdminBusiness?> =
         combine(selectedBusinessId, currentUserBusinesses) { id, businesses ->
-            businesses.firstOrNull { it.business.id == id }
+            businesses.firstOrNull { it.businessShortFragment.id == id }
         }.stateIn(viewModelScope, SharingStarted.Companion.WhileSubscribed(), null)
 
     private lateinit var pageId: String
@@ -83,22 +84,22 @@ class MoreTimeForStarViewModel(
     /**
      * This is a snapshot of the last loaded list and is empty before the first successful load.
      */
-    val currentUserBusinessIds: List<String>
-        get() = currentUserBusinesses.value.map { it.business.id }
+    val packages: List<String>
+        get() = currentUserBusinesses.value.map { it.businessShortFragment.id }
 
     /**
      * This emits an empty list until both the page subscription and a matching business are known.
      * It then rebuilds whenever either selection or the repository state changes.
      */
-    override val uiState = combine(
+    private val uiState = combine(
         selectedSubscriptionAccount,
         selectedBusinessAccount,
-        repository.state,
+        repository.stateFlow,
     ) { selectedSubscriptionAccount, selectedBusinessAccount, subscriptionState ->
         if (selectedSubscriptionAccount != null && selectedBusinessAccount != null) {
             // This is null when the page has no subscription, which every status check below
             // treats like inactive.
-            val currentMeldeTra = selectedSubscriptionAccount.meldeTra?.subscription
+            val currentMeldeTra = selectedSubscriptionAccount.qualify_extend_subscription?.meldeTraSubscriptionFragment
             buildList<EmptyState> {
                 add(
                     ListSectionModel(
@@ -108,16 +109,16 @@ class MoreTimeForStarViewModel(
                                 "ACCOUNT",
                                 MoreTimeForStarAdapter.ViewType.ACCOUNT,
                                 RenriNexAccountHeaderView.Data(
-                                    RenriNexAccountHeaderView.BusinessInfo(
-                                        selectedBusinessAccount.business.id,
-                                        selectedBusinessAccount.business.name ?: "",
+                                    RenriNexAccountHeaderView.BusinessAccount(
+                                        selectedBusinessAccount.businessShortFragment.id,
+                                        selectedBusinessAccount.businessShortFragment.name ?: "",
                                     ),
-                                    RenriNexAccountHeaderView.PageInfo(
-                                        selectedSubscriptionAccount.page.id,
-                                        selectedSubscriptionAccount.page.name ?: "",
-                                        selectedSubscriptionAccount.page.toPhotoInfo(),
-                                        selectedSubscriptionAccount.page.verification?.type,
-                                        selectedSubscriptionAccount.page.createdTime,
+                                    RenriNexAccountHeaderView.Page(
+                                        selectedSubscriptionAccount.pageOnAccountFragment.id,
+                                        selectedSubscriptionAccount.pageOnAccountFragment.name ?: "",
+                                        selectedSubscriptionAccount.pageOnAccountFragment.toPhotoInfo(),
+                                        selectedSubscriptionAccount.pageOnAccountFragment.official_account?.type,
+                                        selectedSubscriptionAccount.pageOnAccountFragment.verified_time,
                                     ),
                                     false,
                                     isPromoted,
@@ -129,7 +130,7 @@ class MoreTimeForStarViewModel(
                     ),
                 )
 
-                val uiState = subscriptionState.data
+                @Suppress("UNCHECKED_CAST") val uiState = (subscriptionState.value as StateStore.LoadResult<MeldeTraListLoader.Data>?)?.value
                 if (uiState != null) {
                     // These statuses mean a plan is in force. When it belongs to another business,
                     // subscription details and products are hidden.
@@ -144,7 +145,7 @@ class MoreTimeForStarViewModel(
                     val nextMeldeTraProduct = currentMeldeTra?.nextProduct()
                     // When the page has no subscription this is false, but a null status is not in
                     // disabledCareAbout, so the details still show.
-                    val ownBusiness = currentMeldeTra?.business?.id == selectedBusinessAccount.business.id
+                    val ownBusiness = currentMeldeTra?.business?.id == selectedBusinessAccount.businessShortFragment.id
                     // Subscriptions stay available unless another business holds an ongoing plan on this page
                     val needShowSubscriptionDetail = ownBusiness || currentMeldeTra?.status !in disabledCareAbout
                     if (needShowSubscriptionDetail) {
@@ -172,7 +173,7 @@ class MoreTimeForStarViewModel(
                                 addAll(
                                     buildCurrentPlanWithStatus(
                                         currentMeldeTraProduct = currentMeldeTraProduct!!,
-                                        planStatus = SubscriptionItemView.PlanStatus.RenewOn(currentMeldeTra.renewTime),
+                                        planStatus = SubscriptionItemView.PlanStatus.CurrentPlan(currentMeldeTra.renew_time),
                                     ),
                                 )
                             }
@@ -181,7 +182,7 @@ class MoreTimeForStarViewModel(
                                 addAll(
                                     buildCurrentPlanWithStatus(
                                         currentMeldeTraProduct = currentMeldeTraProduct!!,
-                                        planStatus = SubscriptionItemView.PlanStatus.ExpireOn(currentMeldeTra.renewTime),
+                                        planStatus = SubscriptionItemView.PlanStatus.ExpireSoon(currentMeldeTra.renew_time),
                                     ),
                                 )
                             }
@@ -192,17 +193,17 @@ class MoreTimeForStarViewModel(
                                 addAll(
                                     buildCurrentPlanWithStatus(
                                         currentMeldeTraProduct = currentMeldeTraProduct!!,
-                                        planStatus = SubscriptionItemView.PlanStatus.ExpireOn(currentMeldeTra.renewTime),
+                                        planStatus = SubscriptionItemView.PlanStatus.ExpireSoon(currentMeldeTra.renew_time),
                                     ),
                                 )
-                                addAll(buildNextPlanSection(nextMeldeTraProduct!!, currentMeldeTra.renewTime))
+                                addAll(buildNextPlanSection(nextMeldeTraProduct!!, currentMeldeTra.renew_time))
                             }
                         }
                     }
 
                     // One-time products are listed whatever the subscription status or owner is.
                     // The header is added only when at least one exists.
-                    val oneTimePurchases = uiState.oneTimeProducts
+                    val oneTimePurchases = uiState.meldeTraOneTime
                     if (oneTimePurchases.isNotEmpty()) {
                         add(
                             ListItemModel(
@@ -224,8 +225,8 @@ class MoreTimeForStarViewModel(
                                         MoreTimeForStarAdapter.ViewType.ONE_TIME,
                                         OneTimeItemView.Data(
                                             oneTimePurchase.id,
-                                            oneTimePurchase.hours,
-                                            oneTimePurchase.price.amount,
+                                            oneTimePurchase.meldeTra,
+                                            oneTimePurchase.pricing.price,
                                             statTarget = "::NoStatTarget::",
                                         ),
                                     )
@@ -250,7 +251,7 @@ class MoreTimeForStarViewModel(
                         SubscriptionStatus.active -> setOf(currentMeldeTraProduct?.id, nextMeldeTraProduct?.id)
                         SubscriptionStatus.downgraded -> setOf(nextMeldeTraProduct?.id)
                     }
-                    val meldeTraProducts = uiState.subscriptionProducts
+                    val meldeTraProducts = uiState.meldeTraSubscription
                     // Products are matched by id only, and hours or price play no part in the
                     // filter.
                     val filteredMeldeTraProducts = meldeTraProducts.filter { it.id !in currentMeldeTraFilter }
@@ -278,8 +279,8 @@ class MoreTimeForStarViewModel(
                                             MoreTimeForStarAdapter.ViewType.SUBSCRIPTION,
                                             SubscriptionItemView.Data(
                                                 product.id,
-                                                product.hours,
-                                                product.price.amount,
+                                                product.meldeTra,
+                                                product.pricing.price,
                                                 true,
                                                 statTarget = "::NoStatTarget::",
                                             ),
@@ -305,8 +306,10 @@ class MoreTimeForStarViewModel(
      * throws if read unset. shouldLoadOnStart returns true, so the load starts without a separate
      * call.
      */
-    fun initPage(pageId: String, isP4S: Boolean, isPromoted: Boolean) {
-        repository.updateP4S(isP4S)
+    override fun getItemsFlow(): Flow<List<Any>> = uiState
+
+    fun setPageInfo(pageId: String, isP4S: Boolean, isPromoted: Boolean) {
+        (repository as MeldeTraListLoader).setExtendEnabled(isP4S)
         this.pageId = pageId
         this.isPromoted = isPromoted
     }
@@ -315,10 +318,10 @@ class MoreTimeForStarViewModel(
         selectedBusinessId.update { businessId }
     }
 
-    fun purchaseSubscription(iapId: String) {
+    fun updateIapId(iapId: String) {
         isProcessing.update{ true }
         viewModelScope.launch {
-            val purchaseSubscriptionResult = meldeTraSubscriptionRepository.purchase(
+            val purchaseSubscriptionResult = meldeTraSubscriptionRepository.fetchOfferDetails(
                 pageId, selectedBusinessId.value!!, iapId,
             )
 
@@ -326,31 +329,31 @@ class MoreTimeForStarViewModel(
             // processing already false.
             isProcessing.update{ false }
             when (purchaseSubscriptionResult) {
-                is RepositoryInvoker.Result.Error -> showError(purchaseSubscriptionResult.error)
+                is RepositoryInvoker.Result.Failure -> sendResult(purchaseSubscriptionResult.error)
                 is RepositoryInvoker.Result.Success -> {
                     // Reloading fetches the page subscription again, so the plan sections reflect
                     // the new status.
-                    reload()
+                    restart()
                 }
             }
         }
     }
 
-    override fun shouldLoadOnStart(): Boolean {
+    fun shouldLoadOnStart(): Boolean {
         return true
     }
 
-    fun restorePurchases() {
+    fun reloadSubscription() {
         isProcessing.update{ true }
         viewModelScope.launch {
             // This has the same precondition as purchaseSubscription: a selected business is
             // required.
             val businessAccountId = selectedBusinessId.value!!
-            val result = meldeTraSubscriptionRepository.restore(pageId, businessAccountId)
+            val result = meldeTraSubscriptionRepository.fetchOfferSummary(pageId, businessAccountId)
             isProcessing.update{ false }
             when (result) {
-                is RepositoryInvoker.Result.Success -> reload()
-                is RepositoryInvoker.Result.Error -> showError(result.error)
+                is RepositoryInvoker.Result.Success -> restart()
+                is RepositoryInvoker.Result.Failure -> sendResult(result.error)
             }
         }
     }
@@ -363,7 +366,7 @@ class MoreTimeForStarViewModel(
         currentMeldeTraProduct: MeldeTraProduct,
         planStatus: SubscriptionItemView.PlanStatus,
     ) = listOf(
-        buildPlanHeader(SubHeaderItemView.Type.CURRENT_PLAN),
+        buildPlanHeader(SubHeaderItemView.PlanType.CURRENT_PLAN),
         ListSectionModel(
             "SUBSCRIPTION_CURRENT_PLAN_PRODUCT_GROUP_ID",
             listOf(
@@ -372,10 +375,10 @@ class MoreTimeForStarViewModel(
                     MoreTimeForStarAdapter.ViewType.SUBSCRIPTION,
                     SubscriptionItemView.Data(
                         currentMeldeTraProduct.id,
-                        currentMeldeTraProduct.hours,
-                        currentMeldeTraProduct.price.amount,
+                        currentMeldeTraProduct.meldeTra,
+                        currentMeldeTraProduct.pricing.price,
                         false,
-                        currentState = planStatus,
+                        planStatus = planStatus,
                         statTarget = "::NoStatTarget::",
                     ),
                 ),
@@ -384,7 +387,7 @@ class MoreTimeForStarViewModel(
     )
 
     private fun buildNextPlanSection(nextMeldeTraProduct: MeldeTraProduct, renewTime: Calendar) = listOf(
-        buildPlanHeader(SubHeaderItemView.Type.NEXT_PLAN),
+        buildPlanHeader(SubHeaderItemView.PlanType.NEXT_PLAN),
         ListSectionModel(
             "SUBSCRIPTION_NEXT_PLAN_PRODUCT_GROUP_ID",
             listOf(
@@ -393,10 +396,10 @@ class MoreTimeForStarViewModel(
                     MoreTimeForStarAdapter.ViewType.SUBSCRIPTION,
                     SubscriptionItemView.Data(
                         nextMeldeTraProduct.id,
-                        nextMeldeTraProduct.hours,
-                        nextMeldeTraProduct.price.amount,
+                        nextMeldeTraProduct.meldeTra,
+                        nextMeldeTraProduct.pricing.price,
                         false,
-                        currentState = SubscriptionItemView.PlanStatus.StartOn(
+                        planStatus = SubscriptionItemView.PlanStatus.NextPlan(
                             Calendar.getInstance().apply {
                                 timeInMillis = renewTime.timeInMillis
                                 // The start date is a fresh Calendar set to renewTime plus one
@@ -415,7 +418,7 @@ class MoreTimeForStarViewModel(
     /**
      * The header's list id is the type name, so each type appears at most once per list.
      */
-    private fun buildPlanHeader(type: SubHeaderItemView.Type) = ListItemModel(
+    private fun buildPlanHeader(type: SubHeaderItemView.PlanType) = ListItemModel(
         type.name,
         MoreTimeForStarAdapter.ViewType.SUB_HEADER,
         SubHeaderItemView.Data(
@@ -429,7 +432,7 @@ class MoreTimeForStarViewModel(
      * the same ids as buildCurrentPlanWithStatus.
      */
     private fun buildCurrentPlanSection(nextMeldeTraProduct: MeldeTraProduct) = listOf(
-        buildPlanHeader(SubHeaderItemView.Type.CURRENT_PLAN),
+        buildPlanHeader(SubHeaderItemView.PlanType.CURRENT_PLAN),
         ListSectionModel(
             "SUBSCRIPTION_CURRENT_PLAN_PRODUCT_GROUP_ID",
             listOf(
@@ -438,10 +441,10 @@ class MoreTimeForStarViewModel(
                     MoreTimeForStarAdapter.ViewType.SUBSCRIPTION,
                     SubscriptionItemView.Data(
                         nextMeldeTraProduct.id,
-                        nextMeldeTraProduct.hours,
-                        nextMeldeTraProduct.price.amount,
+                        nextMeldeTraProduct.meldeTra,
+                        nextMeldeTraProduct.pricing.price,
                         false,
-                        currentState = SubscriptionItemView.PlanStatus.Renewing,
+                        planStatus = SubscriptionItemView.PlanStatus.Renewing,
                         statTarget = "::NoStatTarget::",
                     ),
                 ),
@@ -449,52 +452,52 @@ class MoreTimeForStarViewModel(
         ),
     )
 
-    private fun getCurrentUserId() = currentUserProvider.getUserId()
+    private fun getCurrentUserId() = currentUserProvider.getPersonalBusinessId()
 
     /**
      * The page subscription is loaded before the businesses. A failure there returns an error
      * without showError, while a business failure both shows and returns it.
      */
-    override suspend fun loadUiData(isFirstTime: Boolean): UiDataLoader.Result {
+    override suspend fun prepareLoader(isFirstTime: Boolean): Repository.LoadState {
         val subscriptionAccountResult =
-            pageUtil.getPageSubscription(pageId)
+            pageUtil.fetchPageMetadata(pageId)
 
         when (subscriptionAccountResult) {
-            is RepositoryInvoker.Result.Error -> return UiDataLoader.Result.Error(subscriptionAccountResult.error)
-            is RepositoryInvoker.Result.Success -> selectedSubscriptionAccount.update { subscriptionAccountResult.data }
+            is RepositoryInvoker.Result.Failure -> return Repository.LoadState.Failed(subscriptionAccountResult.error)
+            is RepositoryInvoker.Result.Success -> selectedSubscriptionAccount.update { subscriptionAccountResult.response }
         }
 
-        val currentUserBusinessesResult = currentUserAgencyAdminBusinessesRepository.getBusinesses(
+        val currentUserBusinessesResult = currentUserAgencyAdminBusinessesRepository.loadProfile(
             pageId,
             getCurrentUserId(),
         )
 
         when (currentUserBusinessesResult) {
-            is RepositoryInvoker.Result.Error -> {
-                showError(currentUserBusinessesResult.error)
-                return UiDataLoader.Result.Error(currentUserBusinessesResult.error)
+            is RepositoryInvoker.Result.Failure -> {
+                sendResult(currentUserBusinessesResult.error)
+                return Repository.LoadState.Failed(currentUserBusinessesResult.error)
             }
             is RepositoryInvoker.Result.Success -> {
-                currentUserBusinesses.update { currentUserBusinessesResult.data }
+                currentUserBusinesses.update { currentUserBusinessesResult.response.filterIsInstance<AgencyAdminBusiness>() }
                 // The resolved id is only sent as an effect. selectedBusinessId changes only
                 // through setSelectedBusinessId, so the account row stays empty until that call.
                 currentUserProvider.resolveBusinessId(
                     selectedBusinessId.value,
                     pageId,
-                    currentUserBusinessesResult.data,
+                    currentUserBusinesses.value,
                 )?.let { uiUpdatedBusinessId ->
-                    sendEffect(Effect.UpdateBusinessId(uiUpdatedBusinessId))
-                } ?: showError(Effect.BusinessNotFound())
+                    sendRequest(ViewModelEvent.UpdateBusinessIdEvent(uiUpdatedBusinessId))
+                } ?: sendResult(ViewModelEvent.BusinessNotFound())
             }
         }
-        return UiDataLoader.Result.Success
+        return Repository.LoadState.Successfully
     }
 
     /**
      * This is true until both the page subscription and a business found in the loaded list are
      * set.
      */
-    fun isSelectionIncomplete(): Boolean {
+    val isAccountMissing: Boolean get() {
         return (
             selectedSubscriptionAccount.value == null ||
                 selectedBusinessAccount.value == null
@@ -506,36 +509,36 @@ class MoreTimeForStarViewModel(
      * the picked hours are compared with the held plan to choose a downgrade dialog, a review
      * screen or a renew dialog.
      */
-    fun selectSubscription(id: String) {
-        val meldeTraProducts = repository.state.value.data?.subscriptionProducts
+    fun onAccountSelected(id: String) {
+        @Suppress("UNCHECKED_CAST") val meldeTraProducts = ((repository as MeldeTraListLoader).stateFlow.value.value as StateStore.LoadResult<MeldeTraListLoader.Data>?)?.value?.meldeTraSubscription
         val subscriptionAccount = selectedSubscriptionAccount.value
-        val meldeTraSubscription = subscriptionAccount?.meldeTra?.subscription
+        val meldeTraSubscription = subscriptionAccount?.qualify_extend_subscription?.meldeTraSubscriptionFragment
         if (meldeTraProducts != null) {
             meldeTraProducts.firstOrNull { it.id == id }?.let { selectedProduct ->
                 val currentMeldeTraProduct =
-                    meldeTraSubscription?.currentProduct()?.hours ?: 0
+                    meldeTraSubscription?.currentProduct()?.meldeTra ?: 0
                 viewModelScope.launch {
                     when (meldeTraSubscription?.status) {
                         SubscriptionStatus.UNKNOWN__,
                         SubscriptionStatus.failed,
                         SubscriptionStatus.inactive,
                         null-> {
-                            sendEffect(Effect.NavigateToReviewScreen(selectedProduct.id))
+                            sendRequest(ViewModelEvent.NavigateToReviewEvent(selectedProduct.id))
                         }
 
                         // Renewing is compared against the next product's hours, not the current
                         // product's.
                         SubscriptionStatus.renewing -> {
                             val nextMeldeTraProduct = meldeTraSubscription.nextProduct()
-                            val nextMeldeTraProductHours = nextMeldeTraProduct?.hours ?: 0
+                            val nextMeldeTraProductHours = nextMeldeTraProduct?.meldeTra ?: 0
                             when {
-                                selectedProduct.hours < nextMeldeTraProductHours ->
+                                selectedProduct.meldeTra < nextMeldeTraProductHours ->
                                 {
-                                    sendEffect(Effect.ShowDownGradeDialog(selectedProduct.id))
+                                    sendRequest(ViewModelEvent.ShowDowngradeDialogEvent(selectedProduct.id))
                                 }
-                                selectedProduct.hours > nextMeldeTraProductHours ->
+                                selectedProduct.meldeTra > nextMeldeTraProductHours ->
                                 {
-                                    sendEffect(Effect.NavigateToReviewScreen(selectedProduct.id))
+                                    sendRequest(ViewModelEvent.NavigateToReviewEvent(selectedProduct.id))
                                 }
                             }
                         }
@@ -544,13 +547,13 @@ class MoreTimeForStarViewModel(
                         // already hidden from the list.
                         SubscriptionStatus.active -> {
                             when {
-                                selectedProduct.hours < currentMeldeTraProduct ->
+                                selectedProduct.meldeTra < currentMeldeTraProduct ->
                                 {
-                                    sendEffect(Effect.ShowDownGradeDialog(selectedProduct.id))
+                                    sendRequest(ViewModelEvent.ShowDowngradeDialogEvent(selectedProduct.id))
                                 }
-                                selectedProduct.hours > currentMeldeTraProduct ->
+                                selectedProduct.meldeTra > currentMeldeTraProduct ->
                                 {
-                                    sendEffect(Effect.NavigateToReviewScreen(selectedProduct.id))
+                                    sendRequest(ViewModelEvent.NavigateToReviewEvent(selectedProduct.id))
                                 }
                             }
                         }
@@ -561,17 +564,17 @@ class MoreTimeForStarViewModel(
                         SubscriptionStatus.downgraded,
                         -> {
                             when {
-                                selectedProduct.hours < currentMeldeTraProduct ->
+                                selectedProduct.meldeTra < currentMeldeTraProduct ->
                                 {
-                                    sendEffect(Effect.ShowDownGradeDialog(selectedProduct.id))
+                                    sendRequest(ViewModelEvent.ShowDowngradeDialogEvent(selectedProduct.id))
                                 }
-                                selectedProduct.hours > currentMeldeTraProduct ->
+                                selectedProduct.meldeTra > currentMeldeTraProduct ->
                                 {
-                                    sendEffect(Effect.NavigateToReviewScreen(selectedProduct.id))
+                                    sendRequest(ViewModelEvent.NavigateToReviewEvent(selectedProduct.id))
                                 }
                                 else ->
                                 {
-                                    sendEffect(Effect.ShowRenewDialog(selectedProduct.hours))
+                                    sendRequest(ViewModelEvent.ShowRenewDialogEvent(selectedProduct.meldeTra))
                                 }
                             }
                         }
@@ -582,18 +585,26 @@ class MoreTimeForStarViewModel(
     }
 
     /**
-     * BusinessNotFound is an AppError passed to showError, not sent with sendEffect like the other
+     * BusinessNotFound is an AppError passed to sendResult, not sent with sendRequest like the other
      * members.
      */
-    sealed class Effect : BaseEffect() {
-        data class ShowDownGradeDialog(val iapId: String) : Effect()
+    sealed class ViewModelEvent : BaseEffect() {
+        data class ShowDowngradeDialogEvent(val value: String) : ViewModelEvent()
 
-        data class ShowRenewDialog(val hours: Int) : Effect()
+        data class ShowRenewDialogEvent(val value: Int) : ViewModelEvent()
 
-        data class NavigateToReviewScreen(val iapId: String) : Effect()
+        data class NavigateToReviewEvent(val value: String) : ViewModelEvent()
 
-        data class UpdateBusinessId(val businessId: String) : Effect()
+        data class UpdateBusinessIdEvent(val value: String) : ViewModelEvent()
 
         class BusinessNotFound : AppError("Business not found")
     }
 }
+
+/** The product the page's subscription is in now. */
+private fun MeldeTraSubscriptionFragment.currentProduct(): MeldeTraProduct? =
+    period.qualify_extend.iap_product.onIapProductMeldeTraSubscription?.iapProductMeldeTraSubscriptionFragment
+
+/** The product the page's subscription renews to. */
+private fun MeldeTraSubscriptionFragment.nextProduct(): MeldeTraProduct? =
+    renew_iap_product?.onIapProductMeldeTraSubscription?.iapProductMeldeTraSubscriptionFragment

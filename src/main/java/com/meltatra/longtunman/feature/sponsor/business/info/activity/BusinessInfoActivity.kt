@@ -8,10 +8,9 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import app.binding.ActivityBusinessInfoBinding
 import app.business.data.BusinessRepository
-import com.apollographql.apollo3.api.Optional
+import app.coroutine.context.y0_2
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
-import com.meltatra.longtunman.common.base.view.DataCopyHelper
 import com.meltatra.longtunman.common.base.view.DataCopyView
 import com.meltatra.longtunman.feature.sponsor.business.address.activity.BusinessTaxInvoiceInfoActivity
 import com.meltatra.longtunman.feature.sponsor.business.delete.activity.BusinessDeleteActivity
@@ -19,13 +18,13 @@ import com.meltatra.longtunman.feature.sponsor.business.name.activity.BusinessNa
 import com.meltatra.longtunman.util.photoSelect.PhotoSingleSelectHelper
 import com.meltatra.longtunman.util.photoSpec.PhotoSpec
 import app.error.toErrorInfo
-import fragment.BusinessDetail
+import app.feed12.BusinessProfileFragment as BusinessDetail
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
-import metrics.BrowserMetrics
+import app.clipboard.ClipboardCopier as BrowserMetrics
 import app.clipboard.TextConsumer
 import app.screen.startActivityWithAnimations
 import app.schema.BusinessProfileInput
@@ -79,7 +78,7 @@ class BusinessInfoActivity : BusinessInfoBaseActivity(), DataCopyView.CopyListen
 	override fun getCollector(): TextConsumer = navigationConfig
 
 	override fun onCopied(s1: String) {
-		DataCopyHelper.copyText(this, s1)
+		getCollector().accept(s1)
 	}
 
 	override val screenName: String get() = overviewScreenName
@@ -160,25 +159,26 @@ class BusinessInfoActivity : BusinessInfoBaseActivity(), DataCopyView.CopyListen
 	// region ---------- Business ----------
 
 	private fun loadBusiness() {
-		val observable: Observable<BusinessDetail> = businessUtil.observeOwnedBusiness(businessId)
+		val observable: Observable<BusinessDetail?> = businessUtil.observeOwnedBusiness(businessId)
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 
 		getStopDisposable().add(observable.subscribe(::bindBusiness, ::ignoreLoadError))
 	}
 
-	private fun bindBusiness(detail: BusinessDetail) {
+	private fun bindBusiness(detail: BusinessDetail?) {
+		detail ?: return
 		business = detail
 
 		val summary = detail.businessShortFragment
 		val auth = summary.auth
 		// A missing auth block counts as no manage rights.
-		val canManage = auth?.canManage ?: false
+		val canManage = auth?.can_manage ?: false
 
 		// Profile Photo
 		val photo = summary.profile?.photo
 		val photoInfo = photo?.let {
-			val size = it.sizeS.photoSizeFragment
+			val size = it.sizeS.photoFragment
 			PhotoInfo(
 				it.id,
 				Uri.parse(size.src),
@@ -191,10 +191,10 @@ class BusinessInfoActivity : BusinessInfoBaseActivity(), DataCopyView.CopyListen
 
 		binding.btnEditProfilePhoto.visibility = if (canManage) View.VISIBLE else View.GONE
 		// Shown only when canDelete is exactly true; null hides it.
-		binding.vDeleteBusiness.visibility = if (summary.auth?.canDelete == true) View.VISIBLE else View.GONE
+		binding.vDeleteBusiness.visibility = if (summary.auth?.can_delete == true) View.VISIBLE else View.GONE
 
 		// Business Data
-		binding.businessData.bindData("", DataCopyView.CopyData(summary.id))
+		binding.businessData.bindData("", DataCopyView.Data(summary.id))
 
 		// Business Name
 		binding.vBusinessName.setRightImageVisibility(canManage)
@@ -204,7 +204,7 @@ class BusinessInfoActivity : BusinessInfoBaseActivity(), DataCopyView.CopyListen
 		binding.vBusinessName.setTextValue(summary.name.takeIf { !it.isNullOrEmpty() } ?: getString(R.string.business__not_set))
 
 		// Tax Invoice Info
-		val bizProfile = detail.businessProfileFragment
+		val bizProfile = detail.profile
 		val address = bizProfile?.businessAddress
 		// Blank or null parts are dropped before joining. For example, registered name "A", city
 		// "B" and everything else empty gives "A, B". If every part is empty the result is "",
@@ -240,12 +240,12 @@ class BusinessInfoActivity : BusinessInfoBaseActivity(), DataCopyView.CopyListen
 		// success or error, and it was visible only when canManage was true.
 		binding.btnEditProfilePhoto.visibility = View.GONE
 
-		val photoFilePath = photoSelector.toFilePath(photoUri)
-		Single.just(photoFilePath)
+		val photoFilePath = photoSelector.uploadPhoto(photoUri)
+		photoFilePath
 			.flatMap { path ->
 				businessUtil.fetchBusinessProfile(
 					businessId,
-					BusinessProfileInput(photo = Optional.present(path))
+					BusinessProfileInput(photo = y0_2.a.c(path))
 				)
 			}
 			.subscribeOn(Schedulers.io())
@@ -263,7 +263,7 @@ class BusinessInfoActivity : BusinessInfoBaseActivity(), DataCopyView.CopyListen
 	 * The returned detail is discarded. The view is updated only by bindBusiness, through the
 	 * loadBusiness subscription.
 	 */
-	private fun ignoreBusinessResult(detail: BusinessDetail) {}
+	private fun ignoreBusinessResult(detail: BusinessDetail?) {}
 
 	private fun showUploadError(e: Throwable) {
 		bditErrorDialog.handleError(this, e.toErrorInfo())
@@ -287,7 +287,7 @@ class BusinessInfoActivity : BusinessInfoBaseActivity(), DataCopyView.CopyListen
 
 	private fun onTaxInvoiceClick(view: View) {
 		business?.let { biz ->
-			val bizProfile = biz.businessProfileFragment
+			val bizProfile = biz.profile
 			val address = bizProfile?.businessAddress
 			// Null fields are passed as empty strings.
 			startActivityWithAnimations(

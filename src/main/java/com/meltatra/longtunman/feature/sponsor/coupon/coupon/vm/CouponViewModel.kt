@@ -1,20 +1,20 @@
 package com.meltatra.longtunman.feature.sponsor.coupon.coupon.vm
 
-import app.analytics.ExternalAnalyticsUtil
+import app.analytics.EventTracker as ExternalAnalyticsUtil
 import androidx.lifecycle.c0_2
-import app.base.BaseListViewModel
+import app.base.PagingViewModel
 import app.business.data.BusinessRepository as BusinessUtil
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import com.meltatra.longtunman.feature.sponsor.selectObjective.view.RenriNexAccountHeaderView
-import coupon.CouponManager
-import couponlist.CouponListAdapter
-import couponview.CouponBalanceView
-import couponview.CouponProductItemView
+import coupon.CouponRepository as CouponManager
+import sponsor.deals.DealAdapter as CouponListAdapter
+import coupon.widget.AvailableCouponView as CouponBalanceView
+import coupon.widget.CouponPriceView as CouponProductItemView
 import app.error.ErrorMapper
-import ih0.m_2
-import lh0.b_2
+import app.feed12.CouponProductFragment
+import io.reactivex.rxjava3.disposables.Disposable as b_2
 import app.feed.dao.SyteVanItemContent as EmptyState
 import pm.ListGroupModel as ItemGroup
 import pm.ListGroupModel
@@ -23,8 +23,7 @@ import pm.ListGroupModel as ListSectionModel
 import context.ContextProvider
 import app.stat2.SinkManager
 import app.schema.PaymentFor
-import type.PlanStatus
-import wallet.WalletUtil
+import app.schema.CouponProductStatus as PlanStatus
 
 class CouponViewModel(
     private val couponManager: CouponManager,
@@ -32,7 +31,7 @@ class CouponViewModel(
     private val businessUtil: BusinessUtil,
     sinkManager: SinkManager,
     externalAnalyticsUtil: ExternalAnalyticsUtil
-) : BaseListViewModel(sinkManager, externalAnalyticsUtil) {
+) : PagingViewModel(sinkManager, externalAnalyticsUtil) {
 
     /**
      * isHandle is mutable and is part of equals and hashCode, so setHandle changes both. Don't
@@ -88,13 +87,13 @@ class CouponViewModel(
     }
 
     private var subscription: b_2? = null
-    private var cachedResponse: BusinessUtil.BusinessData? = null
+    private var cachedResponse: BusinessUtil.GetBusinessResult? = null
 
-    override val pageSize: Int = 0
+    override fun getPageSize(): Int = 0
 
-    override val loadingItem: ListItemModel = ListItemModel(
+    private val loadingItem: ListItemModel = ListItemModel(
         id = "LOADING",
-        type = CouponListAdapter.ViewType.LOADING,
+        type = CouponListAdapter.ItemType.LOADING,
         data = BaseLoadingView.LoadingData("::NoStatTarget::")
     )
 
@@ -104,25 +103,26 @@ class CouponViewModel(
      */
     lateinit var businessId: String
     lateinit var walletId: String
+    override fun getBaseRequest() = loadingItem
 
     private var defaultLimit = 10
     /**
      * buildSections appends to itemList, so a full reload clears first. Otherwise the profile,
      * balance and header rows would be duplicated.
      */
-    override fun reload() {
-        if (needsFullReload()) {
-            clear()
+    override fun refresh() {
+        if (isStarted()) {
+            reset()
             loadCoupons()
         } else {
-            refreshItems()
+            retry()
         }
     }
 
     /**
      * Header rows come from the business data, not from the coupon pages.
      */
-    override fun loadHeader() {
+    override fun prependLoadedItems() {
         loadCoupons()
     }
 
@@ -130,36 +130,36 @@ class CouponViewModel(
      * Only active coupons are requested. The offset below keeps item numbering continuous across
      * pages.
      */
-    override fun loadData(): m_2<BaseListViewModel.LoadResult> {
-        return couponManager.getCoupons(
-            planStatus = PlanStatus.active
+    override fun createSource(): fi0.p_2<PagingViewModel.LoadNextResult> {
+        return couponManager.fetchProducts(
+            PlanStatus.active
         )
-            .observeOn(kh0.a_2.a())
+            .observeOn(hi0.a_2.a())
             .map { couponResponse ->
 
                 // numbering continues after the coupon items already in the special deal group
-                val offset = itemList.firstOrNull { it.id == "SPECIAL_DEAL_GROUP_ID" }
+                val offset = items.firstOrNull { it.id == "SPECIAL_DEAL_GROUP_ID" }
                     ?.let {
                         (it as? ItemGroup)
                     }?.items
-                    ?.count { it.hasType(CouponListAdapter.ViewType.COUPON_PRODUCT_ITEM) } ?: 0
+                    ?.count { it.hasContentKey(CouponListAdapter.ItemType.COUPON_PRODUCT_ITEM) } ?: 0
 
 
                 // Example: with 3 coupon items already in the group, this page is numbered 3, 4, 5
                 // and so on.
-                val items: Array<EmptyState> = couponResponse.items
+                val items: Array<EmptyState> = couponResponse?.result.orEmpty().filterIsInstance<CouponProductFragment>()
                     .mapIndexed { index, it ->
                         ListItemModel(
                             id = it.id,
-                            type = CouponListAdapter.ViewType.COUPON_PRODUCT_ITEM,
+                            type = CouponListAdapter.ItemType.COUPON_PRODUCT_ITEM,
                             data = CouponProductItemView.Data(
                                 it.id,
                                 (offset + index),
-                                it.pricing.name,
+                                it.pricing.id,
+                                it.pricing.price_before_discount,
                                 it.pricing.price,
-                                it.pricing.regularPrice,
-                                it.pricing.credit,
-                                it.discount,
+                                it.pricing.discount_percent,
+                                it.amount,
                                 "::NoStatTarget::"
                             )
                         )
@@ -179,9 +179,9 @@ class CouponViewModel(
                 }
 
                 // Paging stops when the response reports no more coupons.
-                BaseListViewModel.LoadResult(
-                    items = items,
-                    hasMore = couponResponse.hasMore
+                PagingViewModel.LoadNextResult(
+                    items,
+                    couponResponse?.hasMore ?: false
                 )
             }
     }
@@ -189,42 +189,42 @@ class CouponViewModel(
     /**
      * Only the business load is tracked here. Invoice requests are added to disposables instead.
      */
-    override fun onCleanUp() {
+    override fun onReset() {
         subscription?.dispose()
     }
 
     private fun loadCoupons() {
-        subscription = businessUtil.loadBusiness(
+        subscription = businessUtil.fetchBusinessWithWallet(
             businessId = businessId,
             walletId = walletId,
-            reloadPackage = true,
-            loadPosts = true
+            forceNetwork = true,
+            fetchThrough = true
         )
-            .observeOn(kh0.a_2.a())
+            .observeOn(hi0.a_2.a())
             .subscribe({ response ->
                 cachedResponse = response
                 // Sections are appended after whatever itemList already holds, so it must be
                 // cleared first when a fresh list is wanted.
-                buildSections(response)
-                notifyDataChanged()
+                response?.let { buildSections(it) }
+                postValueInternal()
             }, { throwable ->
-                showError(ErrorMapper.map(throwable))
+                handleError(ErrorMapper.toErrorInfo(throwable))
             })
     }
 
-    private fun buildSections(response: BusinessUtil.BusinessData) {
+    private fun buildSections(response: BusinessUtil.GetBusinessResult) {
 
         // A null profile name is shown as an empty string.
-        response.detail.profile.let { profile ->
-            itemList.add(
+        response.businessFragment.businessShortFragment.let { profile ->
+            items.add(
                 ListSectionModel(
                     "PROFILE_GROUP_ID",
                     listOf(
                         ListItemModel(
                             id = "ACCOUNT",
-                            type = CouponListAdapter.ViewType.ACCOUNT,
-                            model = RenriNexAccountHeaderView.ViewData(
-                                RenriNexAccountHeaderView.AccountData(
+                            type = CouponListAdapter.ItemType.ACCOUNT,
+                            data = RenriNexAccountHeaderView.Data(
+                                RenriNexAccountHeaderView.BusinessAccount(
                                     businessId,
                                     profile.name ?: ""
                                 ),
@@ -240,16 +240,16 @@ class CouponViewModel(
             )
         }
 
-        itemList.add(
+        items.add(
             ListSectionModel(
                 "COUPON_BALANCE_ID",
                 listOf(
                     ListItemModel(
                         id = "COUPON_BALANCE",
-                        type = CouponListAdapter.ViewType.COUPON_BALANCE,
-                        model = CouponBalanceView.Data(
+                        type = CouponListAdapter.ItemType.COUPON_BALANCE,
+                        data = CouponBalanceView.Data(
                             businessId,
-                            WalletUtil.getCouponBalance(response.detail),
+                            response.businessFragment.coupon_remaining,
                             "COUPON_BALANCE",
                             "::NoStatTarget::"
                         )
@@ -260,17 +260,17 @@ class CouponViewModel(
 
         // The header is a plain item. The coupon rows arrive separately from loadData in the
         // SPECIAL_DEAL_GROUP_ID group.
-        itemList.add(
+        items.add(
             ListItemModel(
                 id = "SPECIAL_DEAL_HEADER",
-                type = CouponListAdapter.ViewType.SPECIAL_DEAL_HEADER,
-                data = SectionHeaderView.ViewData(
-                    model = SectionHeaderView.ViewData.Content.Text(
-                        title = contextProvider.getContext()
+                type = CouponListAdapter.ItemType.SPECIAL_DEAL_HEADER,
+                data = SectionHeaderView.Data(
+                    title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
+                        text = contextProvider.getContext()
                             .getString(R.string.coupon__special_deal_title),
-                        backgroundColor = null
+                        icon = null
                     ),
-                    paddingVertical = null,
+                    actionButton = null,
                     statTarget = "::NoStatTarget::"
                 )
             )
@@ -282,21 +282,21 @@ class CouponViewModel(
      * isHandle false. Failures go to showError.
      */
     fun requestPricing(pricingId: String) {
-        val disposable = couponManager.createInvoice(
-            businessId = businessId,
-            pricingId = pricingId
-        ).observeOn(kh0.a_2.a())
+        val disposable = couponManager.fetchPricing(
+            businessId,
+            pricingId
+        ).observeOn(hi0.a_2.a())
             .subscribe({ invoice ->
                 openBillingData.setValue(
                     OpenBillingData(
                         isHandle = false,
                         businessId = businessId,
-                        invoiceId = invoice.id,
+                        invoiceId = invoice!!.id,
                         paymentFor = PaymentFor.coupon
                     )
                 )
             }, { throwable ->
-                showError(ErrorMapper.map(throwable))
+                handleError(ErrorMapper.toErrorInfo(throwable))
             })
         disposables.add(disposable)
     }
