@@ -1,7 +1,6 @@
 package fragment
 
 import sponsor.objective.adapter.ObjectiveAdapter
-import alert.decisionDialog
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -82,7 +81,7 @@ class MoreTimeForStarSubscriptionFragment :
     }
 
     override fun createAdapter(): DaoListManager {
-        return ObjectiveAdapter(listContext(), this)
+        return ObjectiveAdapter(appExecutors, this)
     }
 
     override fun getScreenName(): String {
