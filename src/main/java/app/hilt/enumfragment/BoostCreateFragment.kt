@@ -16,7 +16,7 @@ import app.business.data.PageRepository
 import app.config3.SeriesArticlesPresenter
 import app.feed12.BusinessShortFragment
 import app.feed12.PageOnAccount
-import app.profile.mapping.PageOnAccountUtil
+import photos.toPhoto
 import app.sponsor.boost3.SolviZa
 import timemachine.TimeMachineBottomSheet
 import app.timemachine2.TimeMachineListener
@@ -77,7 +77,7 @@ class BoostCreateFragment :
         return true
     }
 
-    override fun createListAdapter(): DaoListManager<*> {
+    override fun createListAdapter(): DaoListManager {
         return ArticleTeaserAdapter(appExecutors, presenter as? ArticleTeaserPresenter)
     }
 
@@ -88,16 +88,16 @@ class BoostCreateFragment :
         val pageId = arguments?.getString("IN_EX_PAGE_ID")
         // A page id is required, and a bundle without IN_EX_PAGE_ID throws here. newArguments
         // always sets it.
-        seriesPresenter.setPageId(pageId!!)
+        seriesPresenter.pageId = pageId!!
         // Each result is forwarded to the activity only once
-        seriesPresenter.resultLiveData.observe(viewLifecycleOwner) { state ->
-            if (state != null && !state.isHandle()) {
+        seriesPresenter.resultLiveData2.observe(viewLifecycleOwner) { state ->
+            if (state != null && !state.isHandle) {
                 // The state is marked handled before the callback, so a value re-delivered to a
                 // new observer does not fire onBoostSelected again.
-                state.setHandle(true)
+                state.isHandle = true
                 arguments?.let { args ->
                     val boostType = SolviZa.entries[args.getInt("IN_EX_BOOST_TYPE")]
-                    (activity as? Callback)?.onBoostSelected(state.getArticleId(), boostType)
+                    (activity as? Callback)?.onBoostSelected(state.articleId, boostType)
                 }
             }
         }
@@ -170,10 +170,10 @@ class BoostCreateFragment :
         get() = presenter as? SeriesArticlesPresenter
 
     val selectedDate: Calendar?
-        get() = currentPresenter?.getDate()
+        get() = currentPresenter?.date
 
     private fun forwardDate(date: Calendar?) {
-        currentPresenter?.setDate(date)
+        currentPresenter?.date = date
     }
 
     private fun setupFilter() {
@@ -199,12 +199,12 @@ class BoostCreateFragment :
         // header unbound.
         val disposable = businessUtil.fetchBusinessWithWallet(
             businessId,
-            currentUserProvider.resolveAccountId(businessId)!!,
+            currentUserProvider.getBusinessIdFor(businessId)!!,
             false,
             false
         ).flatMap<PageAndBusinessHeaderResult> { businessResult ->
             pageUtil.fetchPage(pageId).map<PageAndBusinessHeaderResult> { pageResult ->
-                PageAndBusinessHeaderResult(businessResult.getBusinessFragment().getConfig(), pageResult)
+                PageAndBusinessHeaderResult(businessResult!!.businessFragment.businessShortFragment, pageResult!!)
             }
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
@@ -212,15 +212,15 @@ class BoostCreateFragment :
                 val page = result.page
                 val headerData = RenriNexAccountHeaderView.Data(
                     RenriNexAccountHeaderView.BusinessAccount(
-                        business.getId(),
-                        business.getName() ?: ""
+                        business.id,
+                        business.name ?: ""
                     ),
                     RenriNexAccountHeaderView.Page(
-                        page.getId(),
-                        page.getName() ?: "",
-                        PageOnAccountUtil.getPhotoInfo(page),
-                        page.getOfficialAccount()?.getType(),
-                        page.verifiedTime()
+                        page.id,
+                        page.name ?: "",
+                        page.toPhoto(),
+                        page.official_account?.type,
+                        page.verified_time
                     ),
                     false,
                     false,
