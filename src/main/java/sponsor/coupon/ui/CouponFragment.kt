@@ -11,12 +11,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapter3.DaoListManager
 import app.base.PagingViewModel
 import app.binding.FragmentBaseListPrimaryBinding
-import app.contract.StartActivityForResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import com.meltatra.longtunman.feature.sponsor.coupon.coupon.vm.CouponViewModel
 import com.meltatra.longtunman.feature.sponsor.billing.payment.activity.BillingPaymentActivity
 import sponsor.coupon.view.CouponView
+import sponsor.deals.DealAdapter as CouponAdapter
 
-class CouponFragment : AccountFieldsAdapter<CouponFieldsModel, CouponView>(), CouponView {
+class CouponFragment : AccountFieldsAdapter<CouponAdapter.ItemType, CouponView>(), CouponView {
 	private var _binding: FragmentBaseListPrimaryBinding? = null
 
 	/**
@@ -29,11 +30,11 @@ class CouponFragment : AccountFieldsAdapter<CouponFieldsModel, CouponView>(), Co
 	 * Registered as a property initializer so the launcher exists before the fragment starts, as
 	 * the activity result API requires.
 	 */
-	private val billingLauncher = registerForActivityResult(StartActivityForResultContract()) { result: ActivityResult ->
+	private val billingLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
 		onLaunchResult(result)
 	}
 
-	override val hasToolbar: Boolean
+	val hasToolbar: Boolean
 		get() = true
 
 	/**
@@ -42,21 +43,21 @@ class CouponFragment : AccountFieldsAdapter<CouponFieldsModel, CouponView>(), Co
 	 */
 	private val binding get() = _binding!!
 
-	override val swipeRefreshLayout: SwipeRefreshLayout?
-		get() = _binding?.swipeRefreshLayout
+	override fun getSwipeRefreshLayout(): SwipeRefreshLayout? =
+		_binding?.swipeRefreshLayout
 
-	override fun createAdapter(): DaoListManager<*, *> {
+	override fun createListAdapter(): DaoListManager {
 		return CouponAdapter(appExecutors, this)
 	}
 
 	override fun getRecyclerView(): RecyclerView? = _binding?.recyclerView
 
-	override fun createViewModel(): PagingViewModel<CouponFieldsModel?, CouponView?> {
+	override fun createPresenter(): PagingViewModel {
 		val viewModel = viewModels<CouponViewModel>().value
 		// A missing IN_EX_BUSINESS_ID argument, or no cached wallet for that business, throws
 		// NullPointerException here.
 		val businessId = arguments?.getString("IN_EX_BUSINESS_ID")!!
-		val walletId = businessCache.getWalletId(businessId)!!
+		val walletId = currentUserProvider.getBusinessIdFor(businessId)!!
 		viewModel.businessId = businessId
 		viewModel.walletId = walletId
 		// Tied to the view lifecycle, so this must run after the view exists.
@@ -69,7 +70,7 @@ class CouponFragment : AccountFieldsAdapter<CouponFieldsModel, CouponView>(), Co
 		return viewModel
 	}
 
-	override fun createContentView(
+	override fun inflateView(
 		inflater: LayoutInflater,
 		container: ViewGroup?,
 		savedInstanceState: Bundle?
@@ -80,7 +81,7 @@ class CouponFragment : AccountFieldsAdapter<CouponFieldsModel, CouponView>(), Co
 
 
 	override fun onPricingSelected(pricingId: String) {
-		(viewModel as CouponViewModel).requestPricing(pricingId)
+		(presenter as CouponViewModel).requestPricing(pricingId)
 	}
 
 	override fun onViewTagClicked(viewTag: String) {
@@ -88,7 +89,7 @@ class CouponFragment : AccountFieldsAdapter<CouponFieldsModel, CouponView>(), Co
 	}
 
 	override fun onUrlClicked(url: String) {
-		urlInteractor.openUrl(url)
+		modalDisplayUtil.startWithLoginCheck(requireContext(), inAppLink.createIntent(requireContext(), url))
 	}
 
 	override fun onDestroyView() {
@@ -110,7 +111,7 @@ class CouponFragment : AccountFieldsAdapter<CouponFieldsModel, CouponView>(), Co
 
 	private fun onLaunchResult(result: ActivityResult) {
 		// Reloads whatever result code the billing screen returns.
-		viewModel?.refresh()
+		presenter?.refresh()
 	}
 
 	override fun onPageRefresh() {
