@@ -137,8 +137,11 @@ class PendingPaymentViewModel(
         silentNotificationManager.removeListener(SilentNotificationManager.Listener.Type.UPDATE_PAYMENT, this)
     }
 
-    override fun createSource(): Single<PagingViewModel.LoadNextResult> =
-        paymentInteractor.getPayment(paymentId!!, lastItemId, baseSize)
+    // The list base loads as soon as its screen opens, before the payment is known: that load is an
+    // empty page, followed by the invoice's items (sponsor invoices) once showPayment asks for them
+    override fun createSource(): Single<PagingViewModel.LoadNextResult> {
+        val id = paymentId ?: return Single.just(PagingViewModel.LoadNextResult(emptyArray(), paymentFor == PaymentFor.sponsor_invoice))
+        return paymentInteractor.getPayment(id, lastItemId, baseSize)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map { response: RangeResult<*>? ->
@@ -215,6 +218,7 @@ class PendingPaymentViewModel(
                 }
                 PagingViewModel.LoadNextResult(list.toTypedArray(), response?.hasMore ?: false)
             }
+    }
 
     private fun loadBusinessOptions() {
         val disposable = fundManager.observeWalletCards(walletId).firstOrError()
