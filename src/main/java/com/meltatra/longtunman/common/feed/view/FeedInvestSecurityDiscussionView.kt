@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import app.article.preview.buildDiscussionView
+import app.account4.toAccountModel
 import app.binding.InvestSecurityDiscussionBinding
 import app.analytics5.setDebouncedClickListener
 import com.branotix.core.model.AuthorType
@@ -315,26 +315,21 @@ class FeedInvestSecurityDiscussionView @JvmOverloads constructor(
                 )
                 // Results arrive on the main thread because updateCallback leads to view updates
                 // and the data is also changed by click handlers there.
-                ApplicationHolder.application.bditApolloClient.queryFlow(query)
+                ApplicationHolder.application.bditApolloClient.observeQuery(query)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response ->
                         val articleInvestFragment = response.data?.article?.articleInvestFragment
                         articleInvestFragment?.let { articleInvestFragment ->
-                            articleInvestFragment.buildDiscussionView(
-                                investFollowSecurityId = it.investFollowSecurityId,
-                                investPortfolioSecurityIds = null,
-                                discussionCount = it.discussionCount,
-                                statTarget = it.statTarget,
-                            ).apply {
-                                // Only photo, name, content and acknowledgedTime are taken from
-                                // the server result. The server's acknowledgedTime replaces any
-                                // time set locally on click, including with null. Follow id, count
-                                // and stat target are passed in from the current data.
+                            articleInvestFragment.creator.accountFragment.toAccountModel().apply {
+                                // Only the author's photo and name and the teaser are taken from
+                                // the server result. The acknowledged time is the device's own (set
+                                // on click), so it is kept. Follow id, count and stat target stay
+                                // as the current data has them.
                                 it.updateAccountDetails(
-                                    accountPhoto = accountPhoto,
-                                    accountName = accountName,
-                                    content = content,
-                                    acknowledgedTime = acknowledgedTime,
+                                    accountPhoto = photoProfileS,
+                                    accountName = name.orEmpty(),
+                                    content = articleInvestFragment.teaser.title.orEmpty(),
+                                    acknowledgedTime = it.acknowledgedTime,
                                 )
                             }
                             // The callback runs only when the response has an article fragment.
