@@ -207,7 +207,7 @@ class SeriesDetailFragment : BaseDetailFragment<SeriesDetailBinding>(SeriesDetai
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the view drops below RESUMED and starts again on return. The
             // listener is told only about emissions seen while resumed.
-            detailViewModel.getLoadedState()
+            detailViewModel.loadedState
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                 .collect { seriesData ->
                     seriesData?.data?.let { series ->
@@ -216,7 +216,7 @@ class SeriesDetailFragment : BaseDetailFragment<SeriesDetailBinding>(SeriesDetai
                 }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            detailViewModel.getQuarantinedState()
+            detailViewModel.quarantinedState
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                 .collect { quarantined ->
                     binding.vQuarantined.isVisible = quarantined

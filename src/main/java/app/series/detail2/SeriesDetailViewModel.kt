@@ -5,15 +5,15 @@ import app.account4.toAccountShort
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as MenuSection
 import app.article.preview.toPreviewItem
-import app.base.Loader.LoadState
+import app.base.Repository.LoadState
 import app.base.RepositoryViewModel
 import app.feed12.SeriesFragment
 import app.feed12.SeriesReactionFragment
 import app.menu.SeriesMenu
 import app.menu.ShareBottomMenu
 import app.graphql4.GraphqlClient
-import app.resource2.Resource
-import app.resource.success
+import app.paging.Resources2 as Resource
+import app.paging.resourceOf
 import app.schema.ArticleStatus
 import app.schema.FollowAction
 import app.schema.SeriesStatus
@@ -122,8 +122,8 @@ class SeriesDetailViewModel(
             return
         }
         reaction?.creator?.accountShortFragment?.toAccountShort()?.let {
-            authorId = it.accountId
-            authorType = it.pageOfficialAccount
+            authorId = it.id
+            authorType = it.type
             return
         }
         authorId = currentUserProvider.getCurrentUserId()
@@ -256,11 +256,11 @@ class SeriesDetailViewModel(
         menuSections
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
-    override fun getSectionsFlow(): StateFlow<List<Any>> {
+    override fun getItemsFlow(): StateFlow<List<Any>> {
         return sectionsFlow
     }
 
-    override fun usesSections(): Boolean {
+    fun usesSections(): Boolean {
         return true
     }
 
@@ -270,7 +270,7 @@ class SeriesDetailViewModel(
      */
     fun setSeriesId(seriesId: String) {
         this.seriesId = seriesId
-        (repository as SeriesArticlesPagingSource).setSeriesId(seriesId)
+        (repository as SeriesArticlesPagingSource).updateSeriesId(seriesId)
     }
 
     override fun releaseResources() {
@@ -280,7 +280,7 @@ class SeriesDetailViewModel(
         seriesState.value = null
     }
 
-    protected override suspend fun prepareLoader(isFirstTime: Boolean): LoadState {
+    override suspend fun prepareLoader(isFirstTime: Boolean): LoadState {
         // The first load may be served from cache. Every later load (isFirstTime false) asks the
         // manager to replace the cached entry.
         val result = seriesManager.fetchSeriesDetail(
@@ -312,7 +312,7 @@ class SeriesDetailViewModel(
         // loadedState changes only when a series came back. A response without one leaves the
         // previous value, or null, in place.
         response.result.seriesFragment?.let { seriesLoaded ->
-            loadedStateFlow.update { SeriesDetailViewState(seriesLoaded).success }
+            loadedStateFlow.update { resourceOf(SeriesDetailViewState(seriesLoaded)) }
         }
         // Keeps the series state in sync with later results of the series query.
         viewModelScope.launch(backgroundDispatcher) {
