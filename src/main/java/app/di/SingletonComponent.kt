@@ -219,6 +219,7 @@ import app.page.transfer.InjectableDialog
 import app.page.transfer.InjectableFragment
 import app.page.transfer.InjectableSheet
 import app.page.transfer.TransferPageFragment
+import app.payment4.PaymentApi
 import app.permission.PermissionChecker
 import app.photo.data2.PhotoRepository
 import app.photo.query.PhotoSizeFetcher
@@ -238,6 +239,8 @@ import app.profile3.ProfileFieldInjector
 import app.prompt.PromptGate
 import app.push.service.ServiceInjector
 import app.push.service.ServiceMemberInjector
+import app.qualify.data.MeldeTraListLoader
+import app.qualify.data.OfferRemoteSource
 import app.quarelin.QuareLinViewModel
 import app.question.QuestionRepository
 import app.rating.RatingPrompt
@@ -444,6 +447,7 @@ import com.meltatra.longtunman.feature.sponsor.business.info.activity.BusinessIn
 import com.meltatra.longtunman.feature.sponsor.business.list.activity.BusinessListActivity
 import com.meltatra.longtunman.feature.sponsor.business.name.activity.BusinessNameActivity
 import com.meltatra.longtunman.feature.sponsor.coupon.coupon.activity.CouponActivity
+import com.meltatra.longtunman.feature.sponsor.moreTimeForStar.vm.MoreTimeForStarViewModel
 import com.meltatra.longtunman.feature.sponsor.paymentMethod.creditcardCreate.activity.CreditCardCreateActivity
 import com.meltatra.longtunman.feature.sponsor.paymentMethod.fundDetail.activity.FundDetailActivity
 import com.meltatra.longtunman.feature.sponsor.paymentMethod.fundList.activity.FundListActivity
@@ -532,6 +536,7 @@ import similarquestions.SimilarQuestionsComponent
 import splashscreen.SplashScreenInjector
 import sponsor.boost.SponsorBoostViewModel
 import sponsor.payments.SponsorPaymentListViewModel
+import sponsor.pendingpayment.PendingPaymentViewModel
 import sponsor.purchase.SponsorPurchaseViewModel
 import startcondition.BoostStartConditionDialog
 import syvaNo.SyvaNoViewModel
@@ -541,6 +546,7 @@ import topic.feed.TopicDiscoveryFeed
 import topic.feed.TopicSearchFeed
 import topic.log.ZalreVioViewModel
 import ui.topic.TopicViewModel
+import user.session.UserSessionRepository
 import videosetting.VideoSettingAutoPlayInjector
 import videosetting.VideoSettingInjector
 import wallet.WalletPrepareInjector
@@ -926,6 +932,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
     private val solteBexComponentFactory by lazy { SolteBexComponentFactory(contextProvider) }
     private val sponsorApi by lazy { AppModule.bindScreenMarker(SponsorRepositoryImpl(graphqlClient, imageSizes)) }
     private val walletRepository by lazy { WalletRepository(graphqlClient, analyticsLogger) }
+    private val userSessionRepository by lazy { UserSessionRepository(currentUserProvider, currentUserProvider.profile, imageSizes, graphqlClient) }
     private val zalveRenSecurityRepository by lazy { ZalveRenSecurityRepository(graphqlClient, externalAnalyticsUtil) }
     private val locationRepository by lazy { LocationRepositoryImpl(imageSizes, graphqlClient, eventTracker) }
     private val investSecurityRepository by lazy { InvestSecurityRepository(graphqlClient) }
@@ -1027,6 +1034,18 @@ internal class SingletonComponent(private val application: LongTunManApplication
         SponsorBoostViewModel::class.java to Provider { SponsorBoostViewModel(solteBexComponentFactory, sponsorApi, promptGate, sinkManager, eventTracker) },
         SyteVanViewModel::class.java to Provider { SyteVanViewModel(savedStateHandle, sponsorApi, PaymentRepository(graphqlClient, imageSizes), contextProvider, currentUserProvider, businessRepository, CreditCardSuggestionProvider(currentUserProvider.profile), promptGate, sinkManager, eventTracker) },
         SponsorPurchaseViewModel::class.java to Provider { SponsorPurchaseViewModel(sponsorApi) },
+        PendingPaymentViewModel::class.java to Provider {
+            PendingPaymentViewModel(
+                contextProvider, silentNotificationManager, PaymentApi(PaymentRepository(graphqlClient, imageSizes)), businessRepository,
+                pageRepository, walletRepository, pageRepository, remoteConfigRepository, sinkManager, eventTracker,
+            )
+        },
+        MoreTimeForStarViewModel::class.java to Provider {
+            MoreTimeForStarViewModel(
+                OfferRemoteSource(graphqlClient, imageSizes), userSessionRepository, currentUserProvider, pageRepository,
+                MeldeTraListLoader(graphqlClient), sinkManager,
+            )
+        },
         LocationMarkerViewModel::class.java to Provider {
             LocationMarkerViewModel(PaginatedPhotoList(graphqlClient, imageSizes), AppModule.bindPhotoDetailRepository(PhotoDetailRepository(graphqlClient, imageSizes)))
         },
