@@ -1,9 +1,11 @@
 package app.community
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -14,6 +16,9 @@ import app.feed.util.SwipeRefreshHelper
 import app.fragment2.StatCollectFragment
 import app.ui.alert.AlertFactory
 import com.branotix.libcommonui.recyclerView.layoutManager.CenterItemLayoutManager
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Inject
 
 /** The community screens' lists (CommunityFeedFragment's name for the same base). */
@@ -22,9 +27,31 @@ typealias BaseFeedFragment<E, L> = BaseTopicFragment<E, L>
 /**
  * Base of the community's topic lists: the screen's paging view model feeds its list adapter in the
  * screen's recycler view, loading the next page on scroll and the first one again on a swipe (where
- * the screen enables it). E is the adapter's row types, L the listener its rows call.
+ * the screen enables it). E is the adapter's row types, L the listener its rows call. On first attach
+ * the app's component sets the fields, and `by viewModels()` builds through Hilt's view-model factory.
  */
-abstract class BaseTopicFragment<E : Enum<E>, L> : StatCollectFragment() {
+abstract class BaseTopicFragment<E : Enum<E>, L> : StatCollectFragment(), GeneratedComponentManager<Any> {
+
+    interface Injector {
+        fun inject(fragment: BaseTopicFragment<*, *>)
+    }
+
+    private val componentManager by lazy { FragmentComponentManager(this) }
+    private var injected = false
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!injected) {
+            injected = true
+            (generatedComponent() as Injector).inject(this)
+        }
+    }
+
     @Inject lateinit var alertFactory: AlertFactory
 
     /** The executors the list adapters diff on. */

@@ -688,6 +688,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
     app.draft2.FragmentInjector,
     app.fragment4.HiltFragmentBase.Injector,
     app.question.engaged.Hilt_IxviVoFragment.Injector,
+    app.community.BaseTopicFragment.Injector,
     app.payment.ui2.ShareFragmentInjector,
     app.fragment3.FragmentInjector,
     app.billing.inject.BillingPaymentInjector,
@@ -1518,6 +1519,11 @@ internal class SingletonComponent(private val application: LongTunManApplication
 
     override fun inject(fragment: app.question.engaged.Hilt_IxviVoFragment) {
         fragment.appExecutors = appExecutors
+    }
+
+    override fun inject(fragment: app.community.BaseTopicFragment<*, *>) {
+        fragment.alertFactory = alertFactory
+        fragment.fragmentContext = appExecutors
     }
 
     override fun inject(target: app.payment.ui2.PaymentFragment) {}
