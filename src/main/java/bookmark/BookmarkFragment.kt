@@ -5,8 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapter3.DaoListManager
-import alert.snackBar
-import article.ArticleDependencies
+import app.article.menu.ArticleNavigator as ArticleDependencies
 import article.ArticleDependenciesImpl
 import app.feed.ContentAdapter
 import app.bookmark.ui2.BookmarkCompositeListener
@@ -17,7 +16,7 @@ import com.meltatra.longtunman.feature.bookmark.vm.BookmarkViewModel
 import com.meltatra.longtunman.feature.locationDetail.activity.LocationDetailActivity
 import content.ContentInteractor
 import content.ContentInteractorImpl
-import lifecyclecheck.isActivityFinishing
+import app.lifecycle.LifecycleChecks.isDestroyedOrFinishing as isActivityFinishing
 import app.lifecycle.isFragmentDetached
 import app.base.ActionEvent
 import app.base.ListLoaderViewModel
@@ -25,7 +24,7 @@ import ui.menu.MenuActionListener
 import app.schema.BookmarkAction
 import app.screen2.ScreenNamed
 import base.BaseActivity
-import series.SeriesInteractor
+import app.series2.SeriesView2 as SeriesInteractor
 import app.quasaria.SeriesActionPresenter
 import uicontrol.UiControl
 import uicontrol.UiControlImpl
@@ -170,7 +169,7 @@ class BookmarkFragment : BaseBookmarkFragment<BookmarkFragmentBinding>({ inflate
                                 requireActivity(),
                             contentRootView,
                                 resources.getString(action.stringRes),
-                            onClick = null)
+                            action = null)
                     }
             }
         }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.base.ErrorDialog
+import app.auth.flow.ErrorDispatcher
 import app.error.ErrorInfo
 import app.executor2.AppExecutors
 import com.meltatra.longtunman.feature.bookmark.vm.BookmarkViewModel.BookmarkMode
@@ -18,7 +18,7 @@ import ui.menu.MenuActionListener
 class BookmarkFragment2 : MediaType2(), MenuActionListener {
 
     lateinit var appExecutors: AppExecutors
-    lateinit var errorDialog: ErrorDialog
+    lateinit var errorDialog: ErrorDispatcher
 
     private var menuEnabled: Boolean = false
     private var currentMenuId: String? = null
@@ -98,7 +98,7 @@ class BookmarkFragment2 : MediaType2(), MenuActionListener {
 
     override fun onMenuSelected(menuId: String) {
         // Does nothing if the content fragment is not attached under fragmentTag.
-        findContentFragment()?.selectMenu(menuId)
+        findContentFragment()?.selectMode(menuId)
     }
 
     override fun onMenuTapped(id: String) {
@@ -117,7 +117,7 @@ class BookmarkFragment2 : MediaType2(), MenuActionListener {
     override fun getPreviousMenuId(): String? = previousMenuId
 
     override fun getMenuBar(): MenuBarView {
-        return binding_get.vMenuBar
+        return binding_get.menuBar
     }
 
     override fun getPrefixViewTag(): String {
@@ -151,7 +151,7 @@ class BookmarkFragment2 : MediaType2(), MenuActionListener {
     override fun onResume() {
         super.onResume()
         // Populate the menu bar only when it has not been set up yet
-        if (!binding_get.vMenuBar.isInitialized()) {
+        if (!binding_get.menuBar.isInitialized()) {
             // The previous id is cleared so a fresh population does not compare against a
             // selection from an earlier menu.
             setPreviousMenuId(null)
@@ -161,8 +161,8 @@ class BookmarkFragment2 : MediaType2(), MenuActionListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding_get.vMenuBar.setAppExecutors(appExecutors)
-        binding_get.vMenuBar.setupViewListener(this)
+        binding_get.menuBar.appExecutors = appExecutors
+        binding_get.menuBar.setupViewListener(this)
         // After a restore the fragment manager brings back the child itself, so it is only added
         // on first creation.
         if (savedInstanceState == null) {
@@ -173,11 +173,11 @@ class BookmarkFragment2 : MediaType2(), MenuActionListener {
     override fun showNotFoundError(menuId: String) {
         // No dialog is shown while the fragment is detached from an activity.
         activity?.let { host ->
-            errorDialog.handleErrorInfo(
+            errorDialog.handleError(
                 host,
                 ErrorInfo(
-                    cause = getString(R.string.feed__error_not_found_message),
-                    title = getString(R.string.feed__error_not_found_title)
+                    getString(R.string.feed__error_not_found_message),
+                    getString(R.string.feed__error_not_found_title)
                 )
             )
         }
