@@ -38,7 +38,7 @@ class BookmarkFragment : BaseBookmarkFragment<BookmarkFragmentBinding>({ inflate
     // Null until a mode has been set; the cast throws if the current view model is not a
     // BookmarkViewModel.
     override val screenName: String?
-        get() = (currentViewModel as BookmarkViewModel).mode?.screenName
+        get() = (currentViewModel as BookmarkViewModel).bookmarkMode?.screenName
 
     // Each provider hands out the hosting activity only while it is still usable.
     private val dataInteractor: UiControl by lazy {
@@ -159,9 +159,9 @@ class BookmarkFragment : BaseBookmarkFragment<BookmarkFragmentBinding>({ inflate
             }
     }
 
-    fun showActionMessage(action: BookmarkViewModel.BookmarkEffect) {
+    fun showActionMessage(action: BookmarkViewModel.UiEvent) {
         when (action) {
-            is BookmarkViewModel.BookmarkEffect.ShowSnackBar -> {
+            is BookmarkViewModel.UiEvent.ShowSnackBar -> {
                 (activity as? LocationFragment)
                     ?.contentRootView
                     ?.let { contentRootView ->
@@ -194,7 +194,7 @@ class BookmarkFragment : BaseBookmarkFragment<BookmarkFragmentBinding>({ inflate
     override fun onLoginRequested() {
         // No context means the fragment is detached, so the request is ignored.
         contextOrNull?.let {
-            accountInteractor.launchAppStore(it)
+            accountInteractor.openAppStore(it)
         }
     }
 
@@ -245,7 +245,7 @@ class BookmarkFragment : BaseBookmarkFragment<BookmarkFragmentBinding>({ inflate
 
     override fun onViewAction(action: ActionEvent) {
         // Any ActionEvent that is not a BookmarkEffect throws a ClassCastException here.
-        showActionMessage(action as BookmarkViewModel.BookmarkEffect)
+        showActionMessage(action as BookmarkViewModel.UiEvent)
     }
 
     companion object {
