@@ -21,7 +21,6 @@ import app.stat2.SinkManager
 import app.ui.alert.AlertFactory
 import appstore.AppStoreInteractor
 import article.tts.TtsPlayer
-import com.meltatra.longtunman.manager.data.ArticleDataManager
 import com.meltatra.longtunman.manager.data.BditSeriesManager
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
@@ -51,7 +50,8 @@ abstract class BaseBookmarkFragment<VB : ViewBinding>(
     protected val mediaManager: MediaRepositoryImpl get() = hiddenUserManager
     protected val ttsPlayer: TtsPlayer get() = textToSpeechUtil
     protected val linkHandler: DeepLinkRouter get() = inAppLink
-    protected val contentRepository: ArticleDataManager get() = articleManager
+    /** The sign-in check the screen's link handler goes through before it opens a link. */
+    protected val contentRepository: LoginRedirect get() = modalDisplayUtil
     protected val dataManager: AccountRepository get() = userManager
     protected val ratingManager: RatingPrompt get() = appRatingManager
     protected val accountInteractor: AppStoreInteractor get() = appStoreInteractor

@@ -28,8 +28,8 @@ import app.series2.SeriesView2 as SeriesInteractor
 import app.quasaria.SeriesActionPresenter
 import uicontrol.UiControl
 import uicontrol.UiControlImpl
-import url.UrlInteractor
-import url.UrlInteractorImpl
+import app.callback.StringCallback as UrlInteractor
+import app.callback.InAppLinkHandler as UrlInteractorImpl
 
 class BookmarkFragment : BaseBookmarkFragment<BookmarkFragmentBinding>({ inflater, container, attachToRoot ->
     BookmarkFragmentBinding.inflate(inflater, container, attachToRoot)
