@@ -5,8 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapter3.DaoListManager
-import alert.snackBar
-import article.ArticleDependencies
+import app.article.menu.ArticleNavigator as ArticleDependencies
 import article.ArticleDependenciesImpl
 import app.feed.ContentAdapter
 import app.bookmark.ui2.BookmarkCompositeListener
@@ -17,7 +16,7 @@ import com.meltatra.longtunman.feature.bookmark.vm.BookmarkViewModel
 import com.meltatra.longtunman.feature.locationDetail.activity.LocationDetailActivity
 import content.ContentInteractor
 import content.ContentInteractorImpl
-import lifecyclecheck.isActivityFinishing
+import app.lifecycle.LifecycleChecks.isDestroyedOrFinishing as isActivityFinishing
 import app.lifecycle.isFragmentDetached
 import app.base.ActionEvent
 import app.base.ListLoaderViewModel
@@ -25,12 +24,12 @@ import ui.menu.MenuActionListener
 import app.schema.BookmarkAction
 import app.screen2.ScreenNamed
 import base.BaseActivity
-import series.SeriesInteractor
+import app.series2.SeriesView2 as SeriesInteractor
 import app.quasaria.SeriesActionPresenter
 import uicontrol.UiControl
 import uicontrol.UiControlImpl
-import url.UrlInteractor
-import url.UrlInteractorImpl
+import app.callback.StringCallback as UrlInteractor
+import app.callback.InAppLinkHandler as UrlInteractorImpl
 
 class BookmarkFragment : BaseBookmarkFragment<BookmarkFragmentBinding>({ inflater, container, attachToRoot ->
     BookmarkFragmentBinding.inflate(inflater, container, attachToRoot)
@@ -39,7 +38,7 @@ class BookmarkFragment : BaseBookmarkFragment<BookmarkFragmentBinding>({ inflate
     // Null until a mode has been set; the cast throws if the current view model is not a
     // BookmarkViewModel.
     override val screenName: String?
-        get() = (currentViewModel as BookmarkViewModel).mode?.screenName
+        get() = (currentViewModel as BookmarkViewModel).bookmarkMode?.screenName
 
     // Each provider hands out the hosting activity only while it is still usable.
     private val dataInteractor: UiControl by lazy {
@@ -160,9 +159,9 @@ class BookmarkFragment : BaseBookmarkFragment<BookmarkFragmentBinding>({ inflate
             }
     }
 
-    fun showActionMessage(action: BookmarkViewModel.BookmarkEffect) {
+    fun showActionMessage(action: BookmarkViewModel.UiEvent) {
         when (action) {
-            is BookmarkViewModel.BookmarkEffect.ShowSnackBar -> {
+            is BookmarkViewModel.UiEvent.ShowSnackBar -> {
                 (activity as? LocationFragment)
                     ?.contentRootView
                     ?.let { contentRootView ->
@@ -170,7 +169,7 @@ class BookmarkFragment : BaseBookmarkFragment<BookmarkFragmentBinding>({ inflate
                                 requireActivity(),
                             contentRootView,
                                 resources.getString(action.stringRes),
-                            onClick = null)
+                            action = null)
                     }
             }
         }
@@ -195,7 +194,7 @@ class BookmarkFragment : BaseBookmarkFragment<BookmarkFragmentBinding>({ inflate
     override fun onLoginRequested() {
         // No context means the fragment is detached, so the request is ignored.
         contextOrNull?.let {
-            accountInteractor.launchAppStore(it)
+            accountInteractor.openAppStore(it)
         }
     }
 
@@ -246,7 +245,7 @@ class BookmarkFragment : BaseBookmarkFragment<BookmarkFragmentBinding>({ inflate
 
     override fun onViewAction(action: ActionEvent) {
         // Any ActionEvent that is not a BookmarkEffect throws a ClassCastException here.
-        showActionMessage(action as BookmarkViewModel.BookmarkEffect)
+        showActionMessage(action as BookmarkViewModel.UiEvent)
     }
 
     companion object {
