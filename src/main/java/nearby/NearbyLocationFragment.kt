@@ -18,12 +18,12 @@ import com.meltatra.longtunman.feature.locationPicker.activity.LocationPickerAct
 import com.meltatra.longtunman.feature.menu.menuBar.view.MenuBarView
 import com.meltatra.longtunman.feature.menu.model.BaseMenuData
 import com.meltatra.longtunman.feature.menu.model.MenuViewData
-import alert.AlertDialog
-import analytics.AnalyticsTracker
+import app.ui.alert.AlertFactory as AlertDialog
+import app.analytics2.AnalyticsTracker
 import app.analytics5.setDebouncedClickListener
 import app.config5.RemoteConfigRepository as AppConfigProvider
 import app.binding.FeedTravelMenuBinding
-import app.base.ErrorDialog
+import app.auth.flow.ErrorDispatcher as ErrorDialog
 import app.error.ErrorInfo
 import app.error.toErrorInfo
 import app.executor2.AppExecutors
@@ -31,7 +31,7 @@ import app.feed6.FeedFragment
 import app.feed12.LocationCategoryFragment
 import location.LocationInfoProvider
 import location.LocationInfoProvider.PermissionResultType
-import locations.LocationManager
+import app.analytics2.LocationRepository as LocationManager
 import ui.menu.MenuActionListener
 import ui.menu.MenuBarHelper
 import app.onboarding.OnboardingUtil
@@ -42,7 +42,7 @@ import app.names.activity.NearbyViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class NearbyLocationFragment : BaseMenuFragment(), MenuActionListener, LocationPermissionListener {
+class NearbyLocationFragment : BaseMenuFragment(), MenuActionListener, MenuBarView.MenuBarListener, LocationPermissionListener {
 
     companion object {
         /**
@@ -73,6 +73,7 @@ class NearbyLocationFragment : BaseMenuFragment(), MenuActionListener, LocationP
     private var isMenuEnabled = false
 
     private var selectedMenuId: String? = null
+    private var initialMenuId: String? = null
 
     // Constants and Shared Variables
     private val prefixViewTag: String = "nearby:button:offset:"
@@ -141,7 +142,7 @@ class NearbyLocationFragment : BaseMenuFragment(), MenuActionListener, LocationP
         super.onResume()
         // A permission request happens only when no location is set yet. A location already chosen
         // (picked, current or default) is kept across resumes.
-        val location = viewModel.locationFlow.value
+        val location = viewModel.getLocationFlow().value
         if (location == null) {
             requestLocationPermission()
         }
@@ -180,10 +181,10 @@ class NearbyLocationFragment : BaseMenuFragment(), MenuActionListener, LocationP
 
     private fun handlePickerResult(result: PickerResult) {
         val coordinates = when (result) {
-            is PickerResult.PinResult ->
-                NearbyViewModel.Coordinates.LatLng2(result.latLng.latitude, result.latLng.longitude)
-            is PickerResult.LocationResult ->
-                NearbyViewModel.Coordinates.NamedLocation(
+            is PickerResult.Pin ->
+                NearbyViewModel.Coordinates.LatLng(result.latLng.latitude, result.latLng.longitude)
+            is PickerResult.Location ->
+                NearbyViewModel.Coordinates.Location(
                     result.name,
                     result.latLng.latitude,
                     result.latLng.longitude
@@ -283,21 +284,21 @@ class NearbyLocationFragment : BaseMenuFragment(), MenuActionListener, LocationP
      * opens the current-location picker, and LatLng2 and Default pass bare coordinates.
      */
     private fun onSearchClicked(view: View) {
-        val location = viewModel.locationFlow.value ?: return
+        val location = viewModel.getLocationFlow().value ?: return
 
         val intent = when (location) {
-            is NearbyViewModel.Coordinates.NamedLocation ->
-                LocationPickerActivity.createIntent(
+            is NearbyViewModel.Coordinates.Location ->
+                LocationPickerActivity.createEditIntent(
                     requireHostContext(),
                     LatLng(location.latitude, location.longitude),
                     location.name
                 )
 
             is NearbyViewModel.Coordinates.Current ->
-                LocationPickerActivity.createCurrentLocationIntent(requireHostContext())
-            is NearbyViewModel.Coordinates.LatLng2,
+                LocationPickerActivity.createIntent(requireHostContext())
+            is NearbyViewModel.Coordinates.LatLng,
             is NearbyViewModel.Coordinates.Default ->
-                LocationPickerActivity.createIntent(
+                LocationPickerActivity.createEditIntent(
                     requireHostContext(),
                     LatLng(location.latitude, location.longitude),
                     null
@@ -308,22 +309,22 @@ class NearbyLocationFragment : BaseMenuFragment(), MenuActionListener, LocationP
     }
 
     private fun updateSearchUi() {
-        binding.vMenuBar.setBackgroundUI(R.color.containerPrimary)
-        binding.vMenuBar.setMenuBackgroundUI(R.color.containerSecondary)
+        binding.vMenuBar.backgroundUI = R.color.containerPrimary
+        binding.vMenuBar.menuBackgroundUI = R.color.containerSecondary
 
         val searchField = binding.edtSearch
-        val location = viewModel.locationFlow.value
+        val location = viewModel.getLocationFlow().value
         // This sets the initial text before any emission. Default and null show an empty string
         // here, but the observer later replaces Default with the search hint.
-        searchField.text = when (location) {
-            is NearbyViewModel.Coordinates.NamedLocation -> location.name
-            is NearbyViewModel.Coordinates.LatLng2 -> resources.getString(R.string.location_nearby__coordinate, location.latitude.toString(), location.longitude.toString())
+        searchField.setText(when (location) {
+            is NearbyViewModel.Coordinates.Location -> location.name
+            is NearbyViewModel.Coordinates.LatLng -> resources.getString(R.string.location_nearby__coordinate, location.latitude.toString(), location.longitude.toString())
             is NearbyViewModel.Coordinates.Current ->
                 resources.getString(R.string.location_nearby__search_current)
             else -> ""
-        }
+        })
 
-        binding.vMenuBar.setAppExecutors(appExecutors)
+        binding.vMenuBar.appExecutors = appExecutors
     }
 
     /**
@@ -353,25 +354,25 @@ class NearbyLocationFragment : BaseMenuFragment(), MenuActionListener, LocationP
 
     private fun observeViewModel() {
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.locationFlow
+            viewModel.getLocationFlow()
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                 .collectLatest { location ->
                     location?.let {
                         // Null locations are skipped, so the field keeps its previous text.
-                        binding.edtSearch.text = when (it) {
-                            is NearbyViewModel.Coordinates.NamedLocation -> it.name
-                            is NearbyViewModel.Coordinates.LatLng2 -> resources.getString(R.string.location_nearby__coordinate, it.latitude.toString(), it.longitude.toString())
+                        binding.edtSearch.setText(when (it) {
+                            is NearbyViewModel.Coordinates.Location -> it.name
+                            is NearbyViewModel.Coordinates.LatLng -> resources.getString(R.string.location_nearby__coordinate, it.latitude.toString(), it.longitude.toString())
                             is NearbyViewModel.Coordinates.Current ->
                                 resources.getString(R.string.location_nearby__search_current)
                             is NearbyViewModel.Coordinates.Default ->
                                 resources.getString(R.string.location_nearby__search_hint)
-                        }
+                        })
                     }
                 }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.nearByDataFlow
+            viewModel.getNearByDataFlow()
                 .flowWithLifecycle(
                     viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED
                 )
@@ -388,7 +389,7 @@ class NearbyLocationFragment : BaseMenuFragment(), MenuActionListener, LocationP
     }
 
     override fun setSearchQuery(selectedMenuId: String?) {
-        MenuBarHelper.toggleMenu(this, selectedMenuId)
+        selectedMenuId?.let { MenuBarHelper.toggleMenu(this, it) }
     }
 
     override fun showNotFoundError(menuId: String) {
@@ -427,7 +428,7 @@ class NearbyLocationFragment : BaseMenuFragment(), MenuActionListener, LocationP
     }
 
     override fun showMessage(key: String?, s1: String?, s2: String?) {
-        MenuBarHelper.selectMenu(this, key, s1, s2)
+        key?.let { MenuBarHelper.selectMenu(this, it, s1.orEmpty(), s2.orEmpty()) }
     }
 
     override fun onItemSelected(id: String) {
@@ -457,10 +458,39 @@ class NearbyLocationFragment : BaseMenuFragment(), MenuActionListener, LocationP
         OnboardingUtil.handleMenuClosed(this)
     }
 
+    override fun isFilterEnabled(): Boolean = isMenuEnabled
+
+    override fun getInitialMenuId(): String? = initialMenuId
+
+    override fun setInitialMenuId(initialMenuId: String?) {
+        this.initialMenuId = initialMenuId
+    }
+
+    override fun notifyMenuSelected(menuId: String) = onMenuItemClick(menuId)
+
+    override fun onMenuItemClicked(id: String) {}
+
+    override fun onMenuOpened(menuId: String) {}
+
+    // The nearby menus have no category sheet.
+    override fun showCategoryMenu(menuId: String) {}
+
+    override fun showMenuNotFound(menuId: String) = showNotFoundError(menuId)
+
+    // The bar has no filter button here.
+    override fun onFilterClicked(id: String) {}
+
+    override fun onItemSelected(id: String, title: String, statTarget: String) =
+        super<MenuActionListener>.onItemSelected(id, title, statTarget)
+
+    override fun onTabClick(id: String) = MenuBarHelper.toggleMenu(this, id)
+
+    override fun onTabClick2(id: String) = MenuBarHelper.toggleMenu(this, id)
+
     /**
      * The permission result is forwarded unchanged to locationInfoProvider.
      */
     override fun onAuthorizationChanged(permissionResultType: PermissionResultType) {
-        locationInfoProvider.onPermissionResult(permissionResultType)
+        locationInfoProvider.updatePermissionResult(permissionResultType)
     }
 }

@@ -12,7 +12,7 @@ import app.ui.grouped.GroupedContainerViewHolder
 import app.ui.option.AsPrimaryCheckBox
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.form.view.FormTextField
-import payment.cardform.viewmodel.CardViewModel
+import cardview.CardViewModel
 
 class CardFormAdapter(
         appExecutors: AppExecutors,
@@ -33,7 +33,7 @@ class CardFormAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        bindViewHolder(holder as GroupedContainerViewHolder, position)
+        onBindViewHolder(holder as GroupedContainerViewHolder, position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GroupedContainerViewHolder {
@@ -72,8 +72,8 @@ class CardFormAdapter(
 
         // Only views implementing ViewListenerBinder receive the view model as their listener;
         // other views are left without one.
-        if (viewHolder.itemView is ViewListenerBinder) {
-            (viewHolder.itemView as ViewListenerBinder).setupViewListener(viewListener)
+        if (viewHolder.itemView is ViewListenerBinder<*>) {
+            (viewHolder.itemView as ViewListenerBinder<CardViewModel>).setupViewListener(viewListener)
         }
         return viewHolder
     }

@@ -26,7 +26,7 @@ import com.meltatra.longtunman.common.fund.interactor.FundDefaultInteractor
 import payment.cardform.CardFormAdapter
 import validation.FieldError
 
-class AddCardFragment : BaseListFragment2<FeedItem, GroupedContainerViewHolder>(),
+class AddCardFragment : BaseListFragment2<FeedItem, RecyclerView.ViewHolder>(),
     FundDefaultInteractor.FundView {
 
     private var binding: FragmentBaseListPrimaryBinding? = null
@@ -35,8 +35,7 @@ class AddCardFragment : BaseListFragment2<FeedItem, GroupedContainerViewHolder>(
         return binding?.swipeRefreshLayout
     }
 
-    override val recyclerView: RecyclerView?
-        get() {
+    override fun getRecyclerView(): RecyclerView? {
             return binding?.recyclerView
         }
 
@@ -59,7 +58,7 @@ class AddCardFragment : BaseListFragment2<FeedItem, GroupedContainerViewHolder>(
         }
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         val fundId = arguments?.getString("IN_EX_BUSINESS_ID")
         // The screen name depends only on whether a business id argument is present.
         return if (fundId == null)
@@ -88,7 +87,7 @@ class AddCardFragment : BaseListFragment2<FeedItem, GroupedContainerViewHolder>(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         binding = FragmentBaseListPrimaryBinding.inflate(inflater, container, false)
         return binding!!.root
     }
@@ -106,7 +105,7 @@ class AddCardFragment : BaseListFragment2<FeedItem, GroupedContainerViewHolder>(
             val businessId = bundle.getString("IN_EX_BUSINESS_ID")
             if (businessId != null) {
                 // A business pays from the wallet linked to it
-                val fundSourceId = getBusinessStore().getWalletId(businessId)!!
+                val fundSourceId = currentUserProvider.getBusinessIdFor(businessId)!!
 
                 presenter.setWalletId(fundSourceId)
                 presenter.setBusinessId(businessId)
@@ -122,21 +121,21 @@ class AddCardFragment : BaseListFragment2<FeedItem, GroupedContainerViewHolder>(
         return presenter
     }
 
-    override fun createAdapter(): p_2 {
-        return CardFormAdapter(screenReferrerInfo, cardViewModel)
+    override fun createAdapter(): CardFormAdapter {
+        return CardFormAdapter(appExecutors, cardViewModel)
     }
 
-    protected override fun isToolbarHidden(): Boolean {
+    protected fun isToolbarHidden(): Boolean {
         return hideToolbar
     }
 
-    protected override fun isToolbarVisible(): Boolean {
+    protected fun isToolbarVisible(): Boolean {
         return showToolbar
     }
 
     // region interaction
     private fun getCardPresenter(): CardPresenter? {
-        return getPresenter() as? CardPresenter
+        return requirePresenter() as? CardPresenter
     }
 
     fun setStringValue(tag: String, value: String) {
@@ -171,7 +170,7 @@ class AddCardFragment : BaseListFragment2<FeedItem, GroupedContainerViewHolder>(
     }
     // endregion
 
-    override fun setLoading(loading: Boolean, type: CardAction) {
+    override fun showLoading(loading: Boolean, type: CardAction) {
         callback?.setLoading(loading)
     }
 
@@ -217,8 +216,8 @@ class AddCardFragment : BaseListFragment2<FeedItem, GroupedContainerViewHolder>(
                     null
                 }
             },
-            { getDisposableContainer() },
-            getFundRepository(),
+            { getCardPresenter()!!.disposables },
+            bditErrorDialog,
             {
                 val currentActivity = activity
                 if (currentActivity != null && !LifecycleChecks.isActivityDestroyed(currentActivity)) fragment else null

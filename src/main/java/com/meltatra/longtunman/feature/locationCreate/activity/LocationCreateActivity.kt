@@ -31,7 +31,7 @@ import com.meltatra.longtunman.view.map.BaseMapView
 import app.feature.LocationCreateViewModel
 import app.feature.LocationCreateViewModel.MapState
 import app.feature.LocationCreateViewModel.SaveResult
-import app.base.ErrorDialog
+import app.auth.flow.ErrorDispatcher as ErrorDialog
 import app.config5.RemoteConfigRepository
 import app.ui.alert.AlertFactory
 import app.analytics5.setDebouncedClickListener
@@ -443,6 +443,7 @@ class LocationCreateActivity : LocationCreateBaseActivity(),
                                 }
                                 is SaveResult.Error -> {
                                     errorDialog.handleError(
+                                        this@LocationCreateActivity,
                                         result.bditErrorInfo,
                                         false,
                                     )

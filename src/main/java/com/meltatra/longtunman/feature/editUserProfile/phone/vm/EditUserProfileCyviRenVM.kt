@@ -56,7 +56,7 @@ class EditUserProfileCyviRenVM(
         activity.setLoading(false)
         when (step) {
             Step.MENU -> activity.showFragment(
-                PhoneSettingFragment.newInstance(currentUserProvider.getCurrentUser()?.phone?.tel),
+                PhoneSettingFragment.newInstance(currentUserProvider.getCurrentUser()?.authentications?.phone?.tel),
                 activity.getString(R.string.edit_user__phone_title),
             )
             Step.OTP -> activity.showFragment(NewPhoneFragment(), activity.getString(R.string.edit_user__phone_new_title))
