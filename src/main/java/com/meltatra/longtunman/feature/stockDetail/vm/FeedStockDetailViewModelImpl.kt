@@ -14,7 +14,7 @@ import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import app.stockdetail.InvestHeaderView
 import com.meltatra.longtunman.feature.composer.post.util.InvestData
 import com.meltatra.longtunman.feature.composer.post.util.PreviousClosePrice
-import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedAdapterType
+import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType as FeedAdapterType
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedInitVMData
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedListViewModel
 import com.meltatra.longtunman.room.timeMachine.TimeMachineClient
@@ -36,7 +36,7 @@ import invest.DcaStatus
 import invest.InvestMappings
 import kotlinx.coroutines.launch
 import app.feed.dao.SyteVanItemContent as ListItem
-import manager.FeedManager
+import app.feed7.FeedRepository as FeedManager
 import app.menu.ArticleMenuProvider
 import app.menu.LocationMenuProvider
 import app.graphql4.GraphqlClient
@@ -97,8 +97,8 @@ class FeedStockDetailViewModelImpl(
     private val headerSeparator: FeedItem by lazy { buildHeaderSeparator() }
     private val insightSeparator: FeedItem by lazy { buildInsightSeparator() }
 
-    override val screenName: String
-        get() = feedMode.screenName
+    override fun getScreenName(): String =
+        feedMode.screenName
 
     /**
      * The mode is stored before tracking, so the screen name logged is the new mode's. Then the
@@ -106,7 +106,7 @@ class FeedStockDetailViewModelImpl(
      */
     fun applyFeedMode(activity: BaseActivity?, feedMode: FeedMode) {
         this.feedMode = feedMode
-        activity?.trackScreen(screenName)
+        activity?.setScreenName(getScreenName())
         reset()
         loadNextPage()
     }
@@ -141,7 +141,7 @@ class FeedStockDetailViewModelImpl(
         }
     }
 
-    override fun getAdConfig(): LocationMenuProvider.LocationData? {
+    override fun getLocationData(): LocationMenuProvider.LocationData? {
         return null
     }
 
@@ -162,14 +162,14 @@ class FeedStockDetailViewModelImpl(
         return selectedDate
     }
 
-    override fun getMenuData(id: String): ArticleMenuProvider.MenuData? {
-        return findFeedEntry(id)?.toMenuData(id, false, false, false)
+    override fun getArticleMenuData(id: String): ArticleMenu.ArticleMenuData? {
+        return findFeedByDao(id)?.createRequest(id, false, false, false)
     }
 
-    override fun getEmptyItem(): FeedItem {
+    override fun createEmptyFeedItem(): FeedItem {
         val type = FeedAdapterType.EMPTY_TEMPLATE
         return FeedSingleDao(
-            feedId = "EMPTY_TEMPLATE",
+            id = "EMPTY_TEMPLATE",
             type = type,
             data = EmptyUITemplateView.EmptyUIData(
                 2131231172,
@@ -178,7 +178,7 @@ class FeedStockDetailViewModelImpl(
                 null,
                 "::NoStatTarget::"
             ),
-            groupTag = "::NoFeedId::"
+            feedId = "::NoFeedId::"
         )
     }
 
@@ -204,7 +204,7 @@ class FeedStockDetailViewModelImpl(
         // A slug takes precedence over stockId. If neither is set, the id query is sent with an
         // empty string.
         val flowable = slug?.let { slug ->
-            bditClient.queryFlow(
+            getApolloClient().queryFlow(
                 InvestSecurityBySlugQuery(
                     slug,
                     true,
@@ -226,7 +226,7 @@ class FeedStockDetailViewModelImpl(
                 insight = node?.investSecurityMonthStatFragment
                 node?.investSecurityDetailFragment
             }
-        } ?: bditClient.queryFlow(
+        } ?: getApolloClient().queryFlow(
             InvestSecurityByIdQuery(
                 stockId ?: "",
                 true,
@@ -310,7 +310,7 @@ class FeedStockDetailViewModelImpl(
             feedId = "::NoFeedId::",
             items = listOf(
                 FeedSingleDao(
-                    feedId = "::NoFeedId::||$type",
+                    id = "::NoFeedId::||$type",
                     type = type,
                     data = stockDetail!!.run {
                         StockDetailHeaderView.HeaderData(
@@ -337,10 +337,11 @@ class FeedStockDetailViewModelImpl(
                             ribbon = ribbon,
                             identifier = code,
                         )
-                    }
+                    },
+                    feedId = "::NoFeedId::"
                 )
             ),
-            groupTag = "::NoFeedId::||$type"
+            id = "::NoFeedId::||$type"
         )
     }
 
@@ -349,20 +350,20 @@ class FeedStockDetailViewModelImpl(
         if (stockDetail.investorRelation == null) return null
         val type = FeedAdapterType.STOCK_DETAIL_INVESTOR_RELATION
         return FeedSingleDao(
-            feedId = "::NoFeedId::||$type",
+            id = "::NoFeedId::||$type",
             type = type,
             data = InvestHeaderView.Data(
                 stockId ?: "",
                 stockDetail.code
             ),
-            groupTag = "::NoFeedId::"
+            feedId = "::NoFeedId::"
         )
     }
 
     private fun buildStickyMenuItem(): FeedSingleDao {
         val type = FeedAdapterType.STOCK_DETAIL_STICKY_MENU
         return FeedSingleDao(
-            feedId = "::NoFeedId::||$type",
+            id = "::NoFeedId::||$type",
             type = type,
             data = ArticleMenu.ArticleMenuData(
                 selectedFilter = 0,
@@ -371,7 +372,7 @@ class FeedStockDetailViewModelImpl(
                 hasTagListing = stockDetail?.createdAt != null,
                 statTarget = "::NoStatTarget::"
             ),
-            groupTag = "::NoFeedId::"
+            feedId = "::NoFeedId::"
         )
     }
 
@@ -381,16 +382,17 @@ class FeedStockDetailViewModelImpl(
             feedId = "::NoFeedId::",
             items = listOf(
                 FeedSingleDao(
-                    feedId = "::NoFeedId::||$type",
+                    id = "::NoFeedId::||$type",
                     type = type,
                     data = InsightView.Data(
                         stockId = stockDetail!!.insightId,
                         score = insight!!.monthStat?.score ?: 0,
                         identifier = stockDetail!!.code
-                    )
+                    ),
+                    feedId = "::NoFeedId::"
                 )
             ),
-            groupTag = "::NoFeedId::||$type"
+            id = "::NoFeedId::||$type"
         )
     }
 
@@ -399,20 +401,20 @@ class FeedStockDetailViewModelImpl(
         // never share a feedId.
         val type = FeedAdapterType.STOCK_DETAIL_INSIGHT
         return FeedSingleDao(
-            feedId = "SEPARATOR||$type",
+            id = "SEPARATOR||$type",
             type = FeedAdapterType.SEPARATOR,
             data = FeedStatTargetView.Data(),
-            groupTag = "::NoFeedId::"
+            feedId = "::NoFeedId::"
         )
     }
 
     private fun buildHeaderSeparator(): FeedSingleDao {
         val type = FeedAdapterType.STOCK_DETAIL_HEADER
         return FeedSingleDao(
-            feedId = "SEPARATOR||$type",
+            id = "SEPARATOR||$type",
             type = FeedAdapterType.SEPARATOR,
             data = FeedStatTargetView.Data(),
-            groupTag = "::NoFeedId::"
+            feedId = "::NoFeedId::"
         )
     }
 
@@ -421,10 +423,10 @@ class FeedStockDetailViewModelImpl(
         viewModelScope.launch {
             // The spend is logged before the mutation, whatever its outcome.
             analyticsUtil.logSpendEnergy(stockId ?: "")
-            val result = bditClient.mutate(
+            val result = getApolloClient().mutate(
                 InvestSecurityUnlockMutation(stockId ?: "")
             ).runSafely { response ->
-                bditClient.fetchWithPolicy(
+                getApolloClient().fetchWithPolicy(
                     CurrentUserRemainingEnergyQuery()
                 ).map { energyResponse ->
                     response.c?.investSecurityUnlock?.investSecurityDetailFragment?.let { stock ->
@@ -485,7 +487,7 @@ class FeedStockDetailViewModelImpl(
             FeedMode.BEARISH -> InvestSecurityArticleSentiment.bearish
         }
 
-        return feedManager.getStockFeed(
+        return feedManager.getInvestSecurityArticles(
             stockId ?: "",
             getNextCursor(),
             getPageSize(),
