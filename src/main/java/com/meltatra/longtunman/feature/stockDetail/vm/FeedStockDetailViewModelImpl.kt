@@ -21,7 +21,7 @@ import com.meltatra.longtunman.room.timeMachine.TimeMachineClient
 import app.error.ErrorMapper
 import app.feed5.ArticleDummyFeedItem
 import app.feed5.ArticleFeedSection
-import feeditem.FeedRow
+import app.feed5.FeedItemSection as FeedRow
 import app.feed5.StockMoreArticlesSection
 import app.feed9.FeedGroupDao
 import app.feed.dao.FeedItem
@@ -58,13 +58,14 @@ import stockdetail.StockDetailInsightView as InsightView
 import app.stockdetail.StockDetailHeaderView
 import app.article.mapper.SubscriptionMappers
 import app.feed8.TimeMachineView
+import app.feed8.CalendarSelectionHelper
 import java.util.Calendar
 
 class FeedStockDetailViewModelImpl(
     sinkManager: SinkManager,
     contextProvider: ContextProvider,
     bditApolloClient: GraphqlClient,
-    externalAnalyticsUtil: AnalyticsLogger,
+    private val externalAnalyticsUtil: AnalyticsLogger,
     photoSizeUtil: ImageSizes,
     currentUserProvider: CurrentUserProvider,
     private val feedManager: FeedManager,
@@ -116,7 +117,7 @@ class FeedStockDetailViewModelImpl(
      * the next load.
      */
     override fun setEndDate(selectedTime: Calendar?) {
-        super.setEndDate(selectedTime)
+        CalendarSelectionHelper.commitSelectedTime(this, selectedTime)
         refresh()
     }
 
@@ -208,7 +209,7 @@ class FeedStockDetailViewModelImpl(
                 InvestSecurityBySlugQuery(
                     slug,
                     true,
-                    n4.y0_2.b(Calendar.getInstance().apply {
+                    app.coroutine.context.y0_2.b(Calendar.getInstance().apply {
                         // Copy into a fresh Calendar so the shared today instance is never
                         // shifted. today is fixed when the view model is created, so the window
                         // ends the day before creation. For example, with today on the 31st, the
@@ -216,13 +217,13 @@ class FeedStockDetailViewModelImpl(
                         timeInMillis = today.timeInMillis
                         add(Calendar.DAY_OF_MONTH, -30)
                     }),
-                    n4.y0_2.b(Calendar.getInstance().apply {
+                    app.coroutine.context.y0_2.b(Calendar.getInstance().apply {
                         timeInMillis = today.timeInMillis
                         add(Calendar.DAY_OF_MONTH, -1)
                     }),
                 )
             ).map { response ->
-                val node = response.c?.investSecurity
+                val node = (response.data as InvestSecurityBySlugQuery.InvestSecurityData?)?.investSecurity
                 insight = node?.investSecurityMonthStatFragment
                 node?.investSecurityDetailFragment
             }
@@ -230,17 +231,17 @@ class FeedStockDetailViewModelImpl(
             InvestSecurityByIdQuery(
                 stockId ?: "",
                 true,
-                n4.y0_2.b(Calendar.getInstance().apply {
+                app.coroutine.context.y0_2.b(Calendar.getInstance().apply {
                     timeInMillis = today.timeInMillis
                     add(Calendar.DAY_OF_MONTH, -30)
                 }),
-                n4.y0_2.b(Calendar.getInstance().apply {
+                app.coroutine.context.y0_2.b(Calendar.getInstance().apply {
                     timeInMillis = today.timeInMillis
                     add(Calendar.DAY_OF_MONTH, -1)
                 }),
             )
         ).map { response ->
-            val node = response.c?.investSecurity
+            val node = (response.data as InvestSecurityByIdQuery.Data?)?.invest_security
             insight = node?.investSecurityMonthStatFragment
             node?.investSecurityDetailFragment
         }
@@ -422,7 +423,7 @@ class FeedStockDetailViewModelImpl(
     fun loadFeedPage() {
         viewModelScope.launch {
             // The spend is logged before the mutation, whatever its outcome.
-            analyticsUtil.logSpendEnergy(stockId ?: "")
+            externalAnalyticsUtil.logSpendEnergy(stockId ?: "")
             val result = getApolloClient().mutate(
                 InvestSecurityUnlockMutation(stockId ?: "")
             ).runSafely { response ->
