@@ -12,6 +12,8 @@ import com.branotix.core.authentication.CurrentUserProvider
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import app.stockdetail.InvestHeaderView
+import app.invest.summary.toInvestInfo
+import com.meltatra.longtunman.common.feed.view.invest.FeedStockInvestorRelationListView
 import com.meltatra.longtunman.feature.composer.post.util.InvestData
 import com.meltatra.longtunman.feature.composer.post.util.PreviousClosePrice
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType as FeedAdapterType
@@ -313,30 +315,30 @@ class FeedStockDetailViewModelImpl(
                 FeedSingleDao(
                     id = "::NoFeedId::||$type",
                     type = type,
+                    // The header's first data, read from the loaded detail the way InvestHeaderView's
+                    // own loader reads it; the view then keeps it current.
                     data = stockDetail!!.run {
-                        StockDetailHeaderView.HeaderData(
-                            stockId = id,
-                            symbol = displayName,
-                            displayName = name,
-                            currency = currency,
-                            image = image?.url,
-                            logo = logo?.url,
-                            investorRelationUrl = investorRelation?.file?.url,
-                            dcaCreatedAt = createdAt,
-                            showNotificationWarning = SubscriptionMappers.isSubscribed(
-                                currentUserProvider.currentBusiness
-                            ).not(),
-                            action = followInfo?.action,
-                            articleCount = articleCount,
-                            shareCount = stat?.click?.share ?: 0,
-                            dcaData = InvestMappings.toDcaStatus(this),
-                            isNotificationEnabled = followInfo?.notification ?: false,
-                            subscriptionType = subscriptionType,
-                            price = price.value,
-                            notificationImpression = stat?.impression ?: 0,
-                            updatedAt = updatedAt,
-                            ribbon = ribbon,
-                            identifier = code,
+                        InvestHeaderView.Data(
+                            investSecurityId = id ?: "",
+                            symbol = displayName ?: "",
+                            name = name ?: "",
+                            currency = currency ?: "",
+                            factSheetUrl = factsheet?.url,
+                            chartUrl = chart?.url,
+                            pageUrl = page?.profile?.website,
+                            _unlockExpire = null,
+                            showUnlockIcon = false,
+                            _follow = follow?.action,
+                            _followCount = rank,
+                            _shareCount = stat?.click?.share ?: 0,
+                            _type = toInvestInfo(),
+                            _notification = follow?.notification ?: false,
+                            disclaimerBrief = null,
+                            _bearishToBullish = sentiment?.bearish_to_bullish ?: 0.0,
+                            _impression = stat?.impression ?: 0,
+                            _financialsUpdatedTime = updatedAt ?: Calendar.getInstance(),
+                            _tzOffset = this.type ?: "",
+                            statTarget = "::NoStatTarget::",
                         )
                     },
                     feedId = "::NoFeedId::"
@@ -353,9 +355,9 @@ class FeedStockDetailViewModelImpl(
         return FeedSingleDao(
             id = "::NoFeedId::||$type",
             type = type,
-            data = InvestHeaderView.Data(
+            data = FeedStockInvestorRelationListView.Data(
                 stockId ?: "",
-                stockDetail.code
+                "::NoStatTarget::"
             ),
             feedId = "::NoFeedId::"
         )
@@ -366,11 +368,11 @@ class FeedStockDetailViewModelImpl(
         return FeedSingleDao(
             id = "::NoFeedId::||$type",
             type = type,
-            data = ArticleMenu.ArticleMenuData(
-                selectedFilter = 0,
-                feedMode = feedMode,
-                hasSeekTime = getSelectedDate() != null,
-                hasTagListing = stockDetail?.createdAt != null,
+            data = StockDetailHeaderView.Data(
+                scrollX = 0,
+                selectedMode = feedMode,
+                isDateFiltered = getSelectedDate() != null,
+                isEnable = stockDetail?.createdAt != null,
                 statTarget = "::NoStatTarget::"
             ),
             feedId = "::NoFeedId::"
@@ -496,7 +498,7 @@ class FeedStockDetailViewModelImpl(
             getSelectedDate()
         ).map { result ->
             val remaining = (result.totalCount ?: 0L) - result.result.size
-            val items: MutableList<FeedRow> = result.result.toMutableList()
+            val items: MutableList<FeedRow> = result.result.filterIsInstance<FeedRow>().toMutableList()
 
             // The "more articles" row is added only on the first page (no cursor yet), only when
             // the detail has no createdAt, and only when results remain. For example, a totalCount
@@ -512,7 +514,7 @@ class FeedStockDetailViewModelImpl(
                 items.add(ArticleDummyFeedItem())
             }
 
-            result.copy(result = items)
+            RangeResult(items, result.hasMore, result.lastId, result.totalCount, result.queryName)
         }
     }
 
