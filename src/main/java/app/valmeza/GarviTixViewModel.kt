@@ -43,7 +43,7 @@ class GarviTixViewModel(
   private val fragmentState = MutableStateFlow<ArticleStatsFragment?>(null)
 
   val postId: String?
-    get() = fragmentState.value?.creator?.account?.toAccountModel()?.id
+    get() = fragmentState.value?.creator?.accountFragment?.toAccountModel()?.id
 
   /**
    * Must be set through setTargetId before prepareLoader runs, or reading it throws
@@ -134,9 +134,9 @@ class GarviTixViewModel(
   )
 
   private fun ArticleStatsFragment.buildEngagementItem(): ActionBarView.ActionBarData = ActionBarView.ActionBarData(
-    bookmarkCount = bookmarkCount,
+    bookmarkCount = bookmark_count,
     reaction = viewerReaction.toActionBarReaction(),
-    commentCount = comments.count,
+    commentCount = comments.count_total,
     shareCount = readCount,
     untappedDiamond = diamonds,
     target = "::NoStatTarget::",
@@ -151,7 +151,7 @@ class GarviTixViewModel(
      * missing publishedTime subtracts nothing, so the raw timestamp is used.
      */
     val qualifyingUntilMillis =
-      qualifyingUntil?.timeInMillis?.minus(publishedTime?.timeInMillis ?: 0L) ?: 0L
+      qualifying_until?.timeInMillis?.minus(published_time?.timeInMillis ?: 0L) ?: 0L
     /**
      * Integer division by 3,600,000 ms truncates. For example, 259,200,000 ms gives 72 hours, and
      * 90 minutes gives 1.
@@ -168,7 +168,7 @@ class GarviTixViewModel(
       )
     }
     val isShowCurrentMeldeTraTime =
-      meldeTraTime > 0 && creator?.onPage?.auth?.canAnalyze == true
+      meldeTraTime > 0 && creator?.onPage?.auth?.can_analyze == true
     /**
      * Branch order matters: a video post takes the first branch even if it also has an image, and
      * an image takes precedence over featured.
@@ -197,7 +197,7 @@ class GarviTixViewModel(
           progressBarType = if (meldeTraTime > 0) ProgressBarType.LINE_STAR_GAUGE_EXTEND else ProgressBarType.LINE_STAR_GAUGE,
           starDrawable = R.drawable.ic_star_inactive,
           isShowCurrentMeldeTraTime = isShowCurrentMeldeTraTime,
-          canBuyExtendQualifyTime = meldeTraTime < maxMeldeTraTime && creator?.onPage?.auth?.canManage == true,
+          canBuyExtendQualifyTime = meldeTraTime < maxMeldeTraTime && creator?.onPage?.auth?.can_manage == true,
         )
       }
 
@@ -218,7 +218,7 @@ class GarviTixViewModel(
       progressBarType = config.progressBarType,
       meldeTraTime = meldeTraTime,
       maxMeldeTraTime = maxMeldeTraTime,
-      qualifyingUntil = qualifyingUntil,
+      qualifyingUntil = qualifying_until,
       canBuyExtendQualifyTime = config.canBuyExtendQualifyTime,
       isShowCurrentMeldeTraTime = config.isShowCurrentMeldeTraTime,
       starDrawable = config.starDrawable,
@@ -281,16 +281,16 @@ class GarviTixViewModel(
               ArticleStatsView.Data(
                 color = R.color.textBlue,
                 title = R.string.post_insight__stats_reach,
-                countText = (value.organicStat + value.paidStat).formatNumber(),
+                countText = ((value.organicStat?.reach ?: 0) + (value.sponsorStat?.reach ?: 0)).formatNumber(),
                 contents = if (value.sponsorStat != null) {
                   listOf(
                     ArticleStatsView.Content(
                       titleRes = R.string.post_insight__stats_organic,
-                      count = value.organicStat,
+                      count = value.organicStat?.reach ?: 0,
                     ),
                     ArticleStatsView.Content(
                       titleRes = R.string.post_insight__stats_paid,
-                      count = value.paidStat
+                      count = value.sponsorStat?.reach ?: 0
                     )
                   )
                 } else {
@@ -307,16 +307,16 @@ class GarviTixViewModel(
               ArticleStatsView.Data(
                 color = R.color.textBlue,
                 title = R.string.post_insight__stats_impression_view,
-                countText = (value.organic + value.paid).formatNumber(),
+                countText = ((value.organicStat?.impression ?: 0) + (value.sponsorStat?.impression ?: 0)).formatNumber(),
                 contents = if (value.sponsorStat != null) {
                   listOf(
                     ArticleStatsView.Content(
                       titleRes = R.string.post_insight__stats_organic,
-                      count = value.organic,
+                      count = value.organicStat?.impression ?: 0,
                     ),
                     ArticleStatsView.Content(
                       titleRes = R.string.post_insight__stats_paid,
-                      count = value.paid
+                      count = value.sponsorStat?.impression ?: 0
                     )
                   )
                 } else {
@@ -376,7 +376,7 @@ class GarviTixViewModel(
             )
           }
           // Ad revenue appears only for business accounts that have revenue data.
-          if (value.allStat?.audio != null && (value.creator.account.toAccountModel() as? BusinessProfile)?.isBusinessAccount == true) {
+          if (value.allStat?.monetize_ad != null && (value.creator.account.toAccountModel() as? BusinessProfile)?.isBusinessAccount == true) {
             add(
               ComposerItem(
                 "POST_INSIGHT_AD_MONETIZE_GROUP_ID",
@@ -384,7 +384,7 @@ class GarviTixViewModel(
                 ArticleStatsView.Data(
                   color = R.color.iconStatsRevenue,
                   title = R.string.post_insight__ad_revenue,
-                  countText = "${value.allStat?.audio?.amount?.formatNumber() ?: "0"} ${ThailandCurrencies.getCurrencySymbol(ThailandCurrencies.thaiCurrency)}",
+                  countText = "${value.allStat?.monetize_ad?.amount?.formatNumber() ?: "0"} ${ThailandCurrencies.getCurrencySymbol(ThailandCurrencies.thaiCurrency)}",
                   contents = emptyList(),
                   statTarget = "::NoStatTarget::",
                 )
