@@ -362,9 +362,9 @@ class BoostActionViewModel(
                     // Web values are checked without a region. Only call_now passes the picker's
                     // country.
                     BoostActionMapper.validateCtaValue(
-                        actionEnum = boostActionEnum,
-                        cta = value,
-                        region = null
+                        receiver = boostActionEnum,
+                        value = value,
+                        country = null
                     )?.let {
                         WebActionMessage(
                             context,
@@ -384,9 +384,9 @@ class BoostActionViewModel(
                 }
                 SponsorPurchaseCtaAction.call_now -> {
                     BoostActionMapper.validateCtaValue(
-                        actionEnum = boostActionEnum,
-                        cta = value,
-                        region = countryPickerState.value?.country
+                        receiver = boostActionEnum,
+                        value = value,
+                        country = countryPickerState.value?.country
                     )?.let {
                         CallActionMessage(
                             context,
@@ -607,9 +607,9 @@ class BoostActionViewModel(
                         actionState.update {
                             actionState.value.copy(
                                 canNext = BoostActionMapper.validateCtaValue(
-                                    actionEnum = actionEnum,
-                                    cta = pageFragment.contact?.website ?: "",
-                                    region = null
+                                    receiver = actionEnum,
+                                    value = pageFragment.contact?.website ?: "",
+                                    country = null
                                 ) == null
                             )
                         }
@@ -622,9 +622,9 @@ class BoostActionViewModel(
                         actionState.update {
                             actionState.value.copy(
                                 canNext = BoostActionMapper.validateCtaValue(
-                                    actionEnum = actionEnum,
-                                    cta = pageFragment.contact?.tel ?: "",
-                                    region = null
+                                    receiver = actionEnum,
+                                    value = pageFragment.contact?.tel ?: "",
+                                    country = null
                                 ) == null
                             )
                         }

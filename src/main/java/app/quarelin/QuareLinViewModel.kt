@@ -47,7 +47,7 @@ class QuareLinViewModel(
             fragment: InvestSecurity,
             itemTypeEnum: ViewType,
             statTarget: String
-        ): ComposerItem<ViewType, ZalveRenSecurityView.ViewData> {
+        ): ComposerItem {
 
             return ComposerItem(
                 id = daoId,
@@ -67,7 +67,7 @@ class QuareLinViewModel(
         data class InvestSecuritySelected(val investData: InvestData):QuareLinAction()
     }
 
-    override fun getFooterItem(): ComposerItem<QuareLinAdapter.ViewType, EmptyUITemplateView.EmptyUIData> {
+    override fun getFooterItem(): ComposerItem {
         return emptyItem
     }
 
@@ -77,12 +77,12 @@ class QuareLinViewModel(
     override fun onStart() {
     }
 
-    private val emptyItem = ComposerItem<QuareLinAdapter.ViewType, EmptyUITemplateView.EmptyUIData>(
-        daoId = "EMPTY",
-        itemTypeEnum = QuareLinAdapter.ViewType.EMPTY,
-        item = EmptyUITemplateView.EmptyUIData(
-            viewImage = com.meltatra.longtunman.R.drawable.all__empty_invest,
-            title = com.meltatra.longtunman.R.string.all__empty_title,
+    private val emptyItem = ComposerItem(
+        id = "EMPTY",
+        type = QuareLinAdapter.ViewType.EMPTY,
+        data = EmptyUITemplateView.EmptyUIData(
+            emptyDrawableResId = com.meltatra.longtunman.R.drawable.all__empty_invest,
+            titleResId = com.meltatra.longtunman.R.string.all__empty_title,
             null,
             null,
             statTarget = "::NoStatTarget::"
@@ -136,10 +136,10 @@ class QuareLinViewModel(
 
                     val items = buildList<FeedItem> {
 
-                        val header = ComposerItem<ViewType, MelnoRenBaseView.ViewData>(
-                            daoId =  "ID_TREADING_SEARCH",
-                            itemTypeEnum = ViewType.TRENDING_SEARCH_HEADER,
-                            item = MelnoRenBaseView.ViewData( statTarget = "::NoStatTarget::")
+                        val header = ComposerItem(
+                            id =  "ID_TREADING_SEARCH",
+                            type = ViewType.TRENDING_SEARCH_HEADER,
+                            data = MelnoRenBaseView.ViewData( statTarget = "::NoStatTarget::")
                         )
 
                         // The order within the section is header, then rows, then toggle.
@@ -161,10 +161,10 @@ class QuareLinViewModel(
                     val nestedData = recent.map { buildItem(it.getId(),it,QuareLinAdapter.ViewType.RECENT_SEARCH_INVEST_SECURITY,it.getStatTarget()) }
 
                     val items = buildList<FeedItem> {
-                        val header = ComposerItem<ViewType, StatsItemView.StatData>(
-                            daoId =  "ID_RECENT_SEARCH",
-                            itemTypeEnum = ViewType.RECENT_SEARCH_HEADER,
-                            item = StatsItemView.StatData(statTarget = "::NoStatTarget::")
+                        val header = ComposerItem(
+                            id =  "ID_RECENT_SEARCH",
+                            type = ViewType.RECENT_SEARCH_HEADER,
+                            data = StatsItemView.StatData(statTarget = "::NoStatTarget::")
                         )
                         add(header)
                         addAll(nestedData)
