@@ -123,7 +123,7 @@ class IxviVoFeed(
                 ComposerItem(
                     id = CATEGORY_RANK_SEE_MORE_ROW_ID,
                     type = CategoryListAdapter.ItemType.SEE_ALL,
-                    data = SeeMoreView.Data(nextCursor = beforeCategoryId)
+                    data = SeeMoreView.Data(beforeId = beforeCategoryId)
                 )
             )
         )
@@ -149,7 +149,7 @@ class IxviVoFeed(
                 ComposerItem(
                     id = CATEGORY_RANK_SEE_MORE_ROW_ID,
                     type = CategoryListAdapter.ItemType.SEE_ALL,
-                    data = SeeMoreView.Data(nextCursor = nextCursor)
+                    data = SeeMoreView.Data(beforeId = nextCursor)
                 )
             )
         }
@@ -224,19 +224,19 @@ class IxviVoFeed(
                     data = ArticlePreviewView.ArticleData(
                         articleId = fragment.id,
                         contentType = ArticleMappers.getContentType(fragment),
-                        creatorId = ArticleMappers.toPreviewAuthor(fragment).id,
-                        questionId = ArticleMappers.getSourceId(fragment),
-                        isAnswer = fragment.question != null,
-                        articleInvest = fragment.invest?.articleInvestShortFragment,
+                        authorId = ArticleMappers.toPreviewAuthor(fragment).id,
+                        sourceId = ArticleMappers.getSourceId(fragment),
+                        isQuestion = fragment.question != null,
+                        invest = fragment.invest?.articleInvestShortFragment,
                         articleStatus = fragment.status,
                         coverCaption = ArticleMappers.getCoverCaption(fragment),
                         coverPhoto = ArticleMappers.getCoverPhoto(fragment),
                         createdTime = ArticleMappers.getCreatedTime(fragment),
-                        publishedTime = ArticleMappers.getPublishedTime(fragment),
-                        categoryName = ArticleMappers.getFirstCategoryName(fragment),
+                        updatedTime = ArticleMappers.getPublishedTime(fragment),
+                        firstCategoryName = ArticleMappers.getFirstCategoryName(fragment),
                         creatorName = ArticleMappers.toPreviewAuthor(fragment).name,
-                        creatorPhoto = ArticleMappers.toPreviewAuthor(fragment).photo,
-                        isUpdated = ArticleMappers.getUpdatedTime(fragment) != null,
+                        creatorAvatarPhoto = ArticleMappers.toPreviewAuthor(fragment).photo,
+                        articleUpdated = ArticleMappers.getUpdatedTime(fragment) != null,
                         viewUIData = ArticlePreviewView.ViewUIData(
                             isEngagementVisible = fragment.status == ArticleStatus.published,
                             isCategoryClickable = true,
@@ -244,15 +244,15 @@ class IxviVoFeed(
                             isQuestionVisible = false,
                             shouldShowMainText = true
                         ),
-                        audioId = fragment.attachment?.audio?.audioFragment?.id,
-                        audioLastPlayedMs = fragment.attachment?.audio?.audioFragment?.lastPlayedSec?.let {
+                        expectedAudioId = fragment.attachment?.audio?.audioFragment?.id,
+                        lastTime = fragment.attachment?.audio?.audioFragment?.lastPlayedSec?.let {
                             (it * 1000).toLong()
                         } ?: 0L,
-                        audioDurationMs = fragment.attachment?.audio?.audioFragment?.duration?.let {
+                        duration = fragment.attachment?.audio?.audioFragment?.duration?.let {
                             (it * 1000).toLong()
                         } ?: 0L,
                         null,
-                        showArticleStat = fragment.auth?.canAnalyze ?: false,
+                        canAnalyze = fragment.auth?.canAnalyze ?: false,
                         STAT_TARGET_NONE
                     )
                 )
