@@ -143,10 +143,10 @@ class PaymentFragment :
         hostPresenter?.onCreate()
 
         with(requireBinding) {
-            layoutSubmit.visibility = View.GONE
+            submitLayout.visibility = View.GONE
             // The terms link is shown only for coupon purchases.
-            vTermAndCondition.visibility = if (paymentType == PaymentFor.coupon) View.VISIBLE else View.GONE
-            btnSubmit.text = when (paymentType) {
+            termAndConditionLayout.visibility = if (paymentType == PaymentFor.coupon) View.VISIBLE else View.GONE
+            submitButton.text = when (paymentType) {
                 PaymentFor.sponsor_invoice -> getString(R.string.sponsor__payment_button_pay_now)
                 PaymentFor.coupon -> getString(R.string.coupon__purchase_button_buy_now)
                 PaymentFor.qualify_extend -> getString(R.string.startime__payment_button_confirm_purchase)
@@ -262,13 +262,13 @@ class PaymentFragment :
 
     private fun bindSubmitVisibility(visible: Boolean?) {
         visible?.let {
-            requireBinding.layoutSubmit.visibility = if (it) View.VISIBLE else View.GONE
+            requireBinding.submitLayout.visibility = if (it) View.VISIBLE else View.GONE
         }
     }
 
     private fun bindSubmitEnabled(enabled: Boolean?) {
         enabled?.let {
-            requireBinding.btnSubmit.isEnabled = it
+            requireBinding.submitButton.isEnabled = it
         }
     }
 
@@ -296,13 +296,13 @@ class PaymentFragment :
 
     private fun setupClickListeners() {
         ClickTracker.setDebouncedClickListener(
-            requireBinding.btnSubmit,
+            requireBinding.submitButton,
             { getButtonEventName() },
             { onSubmitClick(it) }
         )
 
         ClickTracker.setDebouncedClickListener(
-            requireBinding.tvTermAndCondition,
+            requireBinding.termAndConditionText,
             { getTermsEventName() },
             { onTermsClick(it) }
         )
@@ -324,7 +324,7 @@ class PaymentFragment :
     private fun onSubmitClick(view: View) {
         // Disabled at once so a second tap cannot call submit again before submitEnabledLiveData
         // sends a new state.
-        requireBinding.btnSubmit.isEnabled = false
+        requireBinding.submitButton.isEnabled = false
         hostPresenter?.submit()
     }
 
@@ -333,9 +333,9 @@ class PaymentFragment :
     }
 
     private fun onTermsClick(view: View) {
-        val tsAndCs = urlPaths.url
+        val tsAndCs = urlPaths.termsUrl()
         val intent = inAppLink.createIntent(requireUnwrappedContext(), tsAndCs)
-        modalDisplayUtil.show(requireUnwrappedContext(), intent)
+        modalDisplayUtil.startWithLoginCheck(requireUnwrappedContext(), intent)
     }
 
     override fun onDataLoaded(data: FundDefaultInteractor.DataCallback, action: CardAction) {
