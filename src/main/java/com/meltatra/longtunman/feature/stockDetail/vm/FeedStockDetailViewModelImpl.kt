@@ -12,16 +12,18 @@ import com.branotix.core.authentication.CurrentUserProvider
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.EmptyUITemplateView
 import app.stockdetail.InvestHeaderView
+import app.invest.summary.toInvestInfo
+import com.meltatra.longtunman.common.feed.view.invest.FeedStockInvestorRelationListView
 import com.meltatra.longtunman.feature.composer.post.util.InvestData
 import com.meltatra.longtunman.feature.composer.post.util.PreviousClosePrice
-import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedAdapterType
+import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType as FeedAdapterType
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedInitVMData
 import com.meltatra.longtunman.feature.feed.feedFragment.vm.FeedListViewModel
 import com.meltatra.longtunman.room.timeMachine.TimeMachineClient
 import app.error.ErrorMapper
 import app.feed5.ArticleDummyFeedItem
 import app.feed5.ArticleFeedSection
-import feeditem.FeedRow
+import app.feed5.FeedItemSection as FeedRow
 import app.feed5.StockMoreArticlesSection
 import app.feed9.FeedGroupDao
 import app.feed.dao.FeedItem
@@ -36,7 +38,7 @@ import invest.DcaStatus
 import invest.InvestMappings
 import kotlinx.coroutines.launch
 import app.feed.dao.SyteVanItemContent as ListItem
-import manager.FeedManager
+import app.feed7.FeedRepository as FeedManager
 import app.menu.ArticleMenuProvider
 import app.menu.LocationMenuProvider
 import app.graphql4.GraphqlClient
@@ -58,13 +60,14 @@ import stockdetail.StockDetailInsightView as InsightView
 import app.stockdetail.StockDetailHeaderView
 import app.article.mapper.SubscriptionMappers
 import app.feed8.TimeMachineView
+import app.feed8.CalendarSelectionHelper
 import java.util.Calendar
 
 class FeedStockDetailViewModelImpl(
     sinkManager: SinkManager,
     contextProvider: ContextProvider,
     bditApolloClient: GraphqlClient,
-    externalAnalyticsUtil: AnalyticsLogger,
+    private val externalAnalyticsUtil: AnalyticsLogger,
     photoSizeUtil: ImageSizes,
     currentUserProvider: CurrentUserProvider,
     private val feedManager: FeedManager,
@@ -97,8 +100,8 @@ class FeedStockDetailViewModelImpl(
     private val headerSeparator: FeedItem by lazy { buildHeaderSeparator() }
     private val insightSeparator: FeedItem by lazy { buildInsightSeparator() }
 
-    override val screenName: String
-        get() = feedMode.screenName
+    override fun getScreenName(): String =
+        feedMode.screenName
 
     /**
      * The mode is stored before tracking, so the screen name logged is the new mode's. Then the
@@ -106,7 +109,7 @@ class FeedStockDetailViewModelImpl(
      */
     fun applyFeedMode(activity: BaseActivity?, feedMode: FeedMode) {
         this.feedMode = feedMode
-        activity?.trackScreen(screenName)
+        activity?.setScreenName(getScreenName())
         reset()
         loadNextPage()
     }
@@ -116,7 +119,7 @@ class FeedStockDetailViewModelImpl(
      * the next load.
      */
     override fun setEndDate(selectedTime: Calendar?) {
-        super.setEndDate(selectedTime)
+        CalendarSelectionHelper.commitSelectedTime(this, selectedTime)
         refresh()
     }
 
@@ -141,7 +144,7 @@ class FeedStockDetailViewModelImpl(
         }
     }
 
-    override fun getAdConfig(): LocationMenuProvider.LocationData? {
+    override fun getLocationData(): LocationMenuProvider.LocationData? {
         return null
     }
 
@@ -162,14 +165,14 @@ class FeedStockDetailViewModelImpl(
         return selectedDate
     }
 
-    override fun getMenuData(id: String): ArticleMenuProvider.MenuData? {
-        return findFeedEntry(id)?.toMenuData(id, false, false, false)
+    override fun getArticleMenuData(id: String): ArticleMenu.ArticleMenuData? {
+        return findFeedByDao(id)?.createRequest(id, false, false, false)
     }
 
-    override fun getEmptyItem(): FeedItem {
+    override fun createEmptyFeedItem(): FeedItem {
         val type = FeedAdapterType.EMPTY_TEMPLATE
         return FeedSingleDao(
-            feedId = "EMPTY_TEMPLATE",
+            id = "EMPTY_TEMPLATE",
             type = type,
             data = EmptyUITemplateView.EmptyUIData(
                 2131231172,
@@ -178,7 +181,7 @@ class FeedStockDetailViewModelImpl(
                 null,
                 "::NoStatTarget::"
             ),
-            groupTag = "::NoFeedId::"
+            feedId = "::NoFeedId::"
         )
     }
 
@@ -204,11 +207,11 @@ class FeedStockDetailViewModelImpl(
         // A slug takes precedence over stockId. If neither is set, the id query is sent with an
         // empty string.
         val flowable = slug?.let { slug ->
-            bditClient.queryFlow(
+            getApolloClient().queryFlow(
                 InvestSecurityBySlugQuery(
                     slug,
                     true,
-                    n4.y0_2.b(Calendar.getInstance().apply {
+                    app.coroutine.context.y0_2.b(Calendar.getInstance().apply {
                         // Copy into a fresh Calendar so the shared today instance is never
                         // shifted. today is fixed when the view model is created, so the window
                         // ends the day before creation. For example, with today on the 31st, the
@@ -216,31 +219,31 @@ class FeedStockDetailViewModelImpl(
                         timeInMillis = today.timeInMillis
                         add(Calendar.DAY_OF_MONTH, -30)
                     }),
-                    n4.y0_2.b(Calendar.getInstance().apply {
+                    app.coroutine.context.y0_2.b(Calendar.getInstance().apply {
                         timeInMillis = today.timeInMillis
                         add(Calendar.DAY_OF_MONTH, -1)
                     }),
                 )
             ).map { response ->
-                val node = response.c?.investSecurity
+                val node = (response.data as InvestSecurityBySlugQuery.InvestSecurityData?)?.investSecurity
                 insight = node?.investSecurityMonthStatFragment
                 node?.investSecurityDetailFragment
             }
-        } ?: bditClient.queryFlow(
+        } ?: getApolloClient().queryFlow(
             InvestSecurityByIdQuery(
                 stockId ?: "",
                 true,
-                n4.y0_2.b(Calendar.getInstance().apply {
+                app.coroutine.context.y0_2.b(Calendar.getInstance().apply {
                     timeInMillis = today.timeInMillis
                     add(Calendar.DAY_OF_MONTH, -30)
                 }),
-                n4.y0_2.b(Calendar.getInstance().apply {
+                app.coroutine.context.y0_2.b(Calendar.getInstance().apply {
                     timeInMillis = today.timeInMillis
                     add(Calendar.DAY_OF_MONTH, -1)
                 }),
             )
         ).map { response ->
-            val node = response.c?.investSecurity
+            val node = (response.data as InvestSecurityByIdQuery.Data?)?.invest_security
             insight = node?.investSecurityMonthStatFragment
             node?.investSecurityDetailFragment
         }
@@ -310,37 +313,38 @@ class FeedStockDetailViewModelImpl(
             feedId = "::NoFeedId::",
             items = listOf(
                 FeedSingleDao(
-                    feedId = "::NoFeedId::||$type",
+                    id = "::NoFeedId::||$type",
                     type = type,
+                    // The header's first data, read from the loaded detail the way InvestHeaderView's
+                    // own loader reads it; the view then keeps it current.
                     data = stockDetail!!.run {
-                        StockDetailHeaderView.HeaderData(
-                            stockId = id,
-                            symbol = displayName,
-                            displayName = name,
-                            currency = currency,
-                            image = image?.url,
-                            logo = logo?.url,
-                            investorRelationUrl = investorRelation?.file?.url,
-                            dcaCreatedAt = createdAt,
-                            showNotificationWarning = SubscriptionMappers.isSubscribed(
-                                currentUserProvider.currentBusiness
-                            ).not(),
-                            action = followInfo?.action,
-                            articleCount = articleCount,
-                            shareCount = stat?.click?.share ?: 0,
-                            dcaData = InvestMappings.toDcaStatus(this),
-                            isNotificationEnabled = followInfo?.notification ?: false,
-                            subscriptionType = subscriptionType,
-                            price = price.value,
-                            notificationImpression = stat?.impression ?: 0,
-                            updatedAt = updatedAt,
-                            ribbon = ribbon,
-                            identifier = code,
+                        InvestHeaderView.Data(
+                            investSecurityId = id ?: "",
+                            symbol = displayName ?: "",
+                            name = name ?: "",
+                            currency = currency ?: "",
+                            factSheetUrl = factsheet?.url,
+                            chartUrl = chart?.url,
+                            pageUrl = page?.profile?.website,
+                            _unlockExpire = null,
+                            showUnlockIcon = false,
+                            _follow = follow?.action,
+                            _followCount = rank,
+                            _shareCount = stat?.click?.share ?: 0,
+                            _type = toInvestInfo(),
+                            _notification = follow?.notification ?: false,
+                            disclaimerBrief = null,
+                            _bearishToBullish = sentiment?.bearish_to_bullish ?: 0.0,
+                            _impression = stat?.impression ?: 0,
+                            _financialsUpdatedTime = updatedAt ?: Calendar.getInstance(),
+                            _tzOffset = this.type ?: "",
+                            statTarget = "::NoStatTarget::",
                         )
-                    }
+                    },
+                    feedId = "::NoFeedId::"
                 )
             ),
-            groupTag = "::NoFeedId::||$type"
+            id = "::NoFeedId::||$type"
         )
     }
 
@@ -349,29 +353,29 @@ class FeedStockDetailViewModelImpl(
         if (stockDetail.investorRelation == null) return null
         val type = FeedAdapterType.STOCK_DETAIL_INVESTOR_RELATION
         return FeedSingleDao(
-            feedId = "::NoFeedId::||$type",
+            id = "::NoFeedId::||$type",
             type = type,
-            data = InvestHeaderView.Data(
+            data = FeedStockInvestorRelationListView.Data(
                 stockId ?: "",
-                stockDetail.code
+                "::NoStatTarget::"
             ),
-            groupTag = "::NoFeedId::"
+            feedId = "::NoFeedId::"
         )
     }
 
     private fun buildStickyMenuItem(): FeedSingleDao {
         val type = FeedAdapterType.STOCK_DETAIL_STICKY_MENU
         return FeedSingleDao(
-            feedId = "::NoFeedId::||$type",
+            id = "::NoFeedId::||$type",
             type = type,
-            data = ArticleMenu.ArticleMenuData(
-                selectedFilter = 0,
-                feedMode = feedMode,
-                hasSeekTime = getSelectedDate() != null,
-                hasTagListing = stockDetail?.createdAt != null,
+            data = StockDetailHeaderView.Data(
+                scrollX = 0,
+                selectedMode = feedMode,
+                isDateFiltered = getSelectedDate() != null,
+                isEnable = stockDetail?.createdAt != null,
                 statTarget = "::NoStatTarget::"
             ),
-            groupTag = "::NoFeedId::"
+            feedId = "::NoFeedId::"
         )
     }
 
@@ -381,16 +385,17 @@ class FeedStockDetailViewModelImpl(
             feedId = "::NoFeedId::",
             items = listOf(
                 FeedSingleDao(
-                    feedId = "::NoFeedId::||$type",
+                    id = "::NoFeedId::||$type",
                     type = type,
                     data = InsightView.Data(
                         stockId = stockDetail!!.insightId,
                         score = insight!!.monthStat?.score ?: 0,
                         identifier = stockDetail!!.code
-                    )
+                    ),
+                    feedId = "::NoFeedId::"
                 )
             ),
-            groupTag = "::NoFeedId::||$type"
+            id = "::NoFeedId::||$type"
         )
     }
 
@@ -399,20 +404,20 @@ class FeedStockDetailViewModelImpl(
         // never share a feedId.
         val type = FeedAdapterType.STOCK_DETAIL_INSIGHT
         return FeedSingleDao(
-            feedId = "SEPARATOR||$type",
+            id = "SEPARATOR||$type",
             type = FeedAdapterType.SEPARATOR,
             data = FeedStatTargetView.Data(),
-            groupTag = "::NoFeedId::"
+            feedId = "::NoFeedId::"
         )
     }
 
     private fun buildHeaderSeparator(): FeedSingleDao {
         val type = FeedAdapterType.STOCK_DETAIL_HEADER
         return FeedSingleDao(
-            feedId = "SEPARATOR||$type",
+            id = "SEPARATOR||$type",
             type = FeedAdapterType.SEPARATOR,
             data = FeedStatTargetView.Data(),
-            groupTag = "::NoFeedId::"
+            feedId = "::NoFeedId::"
         )
     }
 
@@ -420,11 +425,11 @@ class FeedStockDetailViewModelImpl(
     fun loadFeedPage() {
         viewModelScope.launch {
             // The spend is logged before the mutation, whatever its outcome.
-            analyticsUtil.logSpendEnergy(stockId ?: "")
-            val result = bditClient.mutate(
+            externalAnalyticsUtil.logSpendEnergy(stockId ?: "")
+            val result = getApolloClient().mutate(
                 InvestSecurityUnlockMutation(stockId ?: "")
             ).runSafely { response ->
-                bditClient.fetchWithPolicy(
+                getApolloClient().fetchWithPolicy(
                     CurrentUserRemainingEnergyQuery()
                 ).map { energyResponse ->
                     response.c?.investSecurityUnlock?.investSecurityDetailFragment?.let { stock ->
@@ -485,7 +490,7 @@ class FeedStockDetailViewModelImpl(
             FeedMode.BEARISH -> InvestSecurityArticleSentiment.bearish
         }
 
-        return feedManager.getStockFeed(
+        return feedManager.getInvestSecurityArticles(
             stockId ?: "",
             getNextCursor(),
             getPageSize(),
@@ -493,7 +498,7 @@ class FeedStockDetailViewModelImpl(
             getSelectedDate()
         ).map { result ->
             val remaining = (result.totalCount ?: 0L) - result.result.size
-            val items: MutableList<FeedRow> = result.result.toMutableList()
+            val items: MutableList<FeedRow> = result.result.filterIsInstance<FeedRow>().toMutableList()
 
             // The "more articles" row is added only on the first page (no cursor yet), only when
             // the detail has no createdAt, and only when results remain. For example, a totalCount
@@ -509,7 +514,7 @@ class FeedStockDetailViewModelImpl(
                 items.add(ArticleDummyFeedItem())
             }
 
-            result.copy(result = items)
+            RangeResult(items, result.hasMore, result.lastId, result.totalCount, result.queryName)
         }
     }
 
