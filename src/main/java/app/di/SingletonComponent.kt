@@ -307,6 +307,7 @@ import boost.detail.SolteBexComponentFactory
 import boost.option.BoostOptionSelectionFragment
 import browser.WebViewInjector
 import ca0.BoostCreateSelectAudienceActivityComponent
+import cardinput.CardPresenter
 import category.CategoryFragment
 import category.select.CategoryFilterDialog
 import chatroom.ChatRoomActivityComponent
@@ -1035,6 +1036,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
         SponsorBoostViewModel::class.java to Provider { SponsorBoostViewModel(solteBexComponentFactory, sponsorApi, promptGate, sinkManager, eventTracker) },
         SyteVanViewModel::class.java to Provider { SyteVanViewModel(savedStateHandle, sponsorApi, PaymentRepository(graphqlClient, imageSizes), contextProvider, currentUserProvider, businessRepository, CreditCardSuggestionProvider(currentUserProvider.profile), promptGate, sinkManager, eventTracker) },
         SponsorPurchaseViewModel::class.java to Provider { SponsorPurchaseViewModel(sponsorApi) },
+        CardPresenter::class.java to Provider { CardPresenter(contextProvider, sinkManager, eventTracker) },
         PendingPaymentViewModel::class.java to Provider {
             PendingPaymentViewModel(
                 contextProvider, silentNotificationManager, PaymentApi(PaymentRepository(graphqlClient, imageSizes)), businessRepository,
