@@ -11,16 +11,14 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.article.listeners.ArticleListenerHub
-import app.article.menu.openReading
 import app.base.PagingViewModel
 import app.base2.BaseActivity
 import app.energy.RemainingEnergyDialog
 import app.error.ErrorInfo
-import app.errordialog.handleError
 import app.feed12.NotificationAgencyRequestNotificationFragmentImpl
 import app.feed12.NotificationBusinessAdminNotificationFragment
 import app.feed12.NotificationItem
-import app.feed12.NotificationPageAdminFragment
+import app.feed12.NotificationPageAdminNotificationFragment as NotificationPageAdminFragment
 import app.feed12.NotificationPaymentPayNotificationFragment
 import app.feed13.FeedAdapter
 import app.flags.BoostEvent

@@ -88,6 +88,11 @@ class ScheduleArticleHandler(
     override fun getCurrentActivity(): ScheduleArticleActivity? =
         super.getCurrentActivity() as? ScheduleArticleActivity
 
+    /** The schedule menu's delete: the scheduled article goes under the page that wrote it. */
+    override fun deleteArticle(articleId: String, authorId: String?, authorType: AuthorType?, isSponsoring: Boolean) {
+        updateArticleIdentity(articleId, authorId ?: return, authorType ?: return)
+    }
+
     override fun updateArticleIdentity(articleId: String, identityId: String, identityType: AuthorType) {
         // Loading is shown before the request starts. The result handlers below turn it off.
         getCurrentActivity()?.setLoading(true)

@@ -2,6 +2,7 @@ package app.article.preview
 
 import app.feed12.ArticleBlocksFragment
 import app.feed12.ArticleContentFragment
+import app.schema.BookmarkAction
 import java.util.Calendar
 
 /**
@@ -40,3 +41,6 @@ fun ArticleContentFragment.isAllowed(): Boolean = articleCoverAndBlocksFragment.
 
 /** When the article went out, or is scheduled to; null for one never published. */
 fun ArticleContentFragment.getCreatedAt(): Calendar? = published_time
+
+/** The reader's bookmark on the article; none when the article carries no bookmark. */
+fun ArticleContentFragment.getBookmarkAction(): BookmarkAction = bookmark?.action ?: BookmarkAction.none
