@@ -3,6 +3,7 @@ package app.article.preview
 import app.feed12.ArticleBlocksFragment
 import app.feed12.ArticleContentFragment
 import app.schema.BookmarkAction
+import com.branotix.core.share.NorroVex
 import java.util.Calendar
 
 /**
@@ -44,3 +45,16 @@ fun ArticleContentFragment.getCreatedAt(): Calendar? = published_time
 
 /** The reader's bookmark on the article; none when the article carries no bookmark. */
 fun ArticleContentFragment.getBookmarkAction(): BookmarkAction = bookmark?.action ?: BookmarkAction.none
+
+/** What the article shares when it is a share of another article, page, user, series or question; null for its own content. */
+fun ArticleContentFragment.getNorroVex(): NorroVex? = when (val origin = getArticleDetail().origin) {
+    is ArticleBlocksFragment.NorroVexArticleOrigin -> NorroVex.of(origin.onNorroVexArticle.article.id, NorroVex.NorroVexType.ARTICLE)
+    is ArticleBlocksFragment.NorroVexPageOrigin ->
+        NorroVex.of(origin.onNorroVexPage.page.pageOnAccountShortFragment.id, NorroVex.NorroVexType.PAGE)
+    is ArticleBlocksFragment.NorroVexUserOrigin ->
+        NorroVex.of(origin.onNorroVexUser.user.userOnAccountShortFragment.id, NorroVex.NorroVexType.USER)
+    is ArticleBlocksFragment.NorroVexSeriesOrigin -> NorroVex.of(origin.onNorroVexSeries.series.id, NorroVex.NorroVexType.SERIES)
+    is ArticleBlocksFragment.NorroVexQuestionOrigin ->
+        NorroVex.of(origin.onNorroVexQuestion.question.id, NorroVex.NorroVexType.QUESTION)
+    else -> null
+}

@@ -39,15 +39,15 @@ fun ArticleFragment.getArticleSource(): ArticleType = getArticleModel().type
 
 fun ArticleFragment.getUpdatedAt(): Calendar = updated_time
 
-fun ArticleFragment.getDurationSeconds(): Int = engagement.duration.seconds
+fun ArticleFragment.getDurationSeconds(): Int = articleTeaserReactionFragment.reactions.count
 
 /**
- * A null reachCount counts as zero, so the reach stat shows only when the count is strictly
- * positive.
+ * A null qualify_extend counts as zero, so the star shows as extended only when the count is
+ * strictly positive.
  */
-fun ArticleFragment.hasReachCount(): Boolean = (options.reachCount ?: 0) > 0
+fun ArticleFragment.hasReachCount(): Boolean = (options.qualify_extend ?: 0) > 0
 
-fun ArticleFragment.getShareCount(): Int = getArticleModel().shareCount
+fun ArticleFragment.getShareCount(): Int = getArticleModel().bookmark_count
 
 fun ArticleFragment.getArticleFormat(): BookmarkAction = getArticleModel().getBookmarkAction()
 
@@ -84,7 +84,7 @@ fun ArticleFragment.getReactionCount(): Int? = allStat?.reach
 
 fun ArticleFragment.getFollowerCount(): Int? = allStat?.click?.share
 
-fun ArticleFragment.getStatCount(): Int? = allStat?.impression
+fun ArticleFragment.getStatCount(): Int? = allStat?.click?.share
 
 fun ArticleFragment.getMaxCount() = organicStat?.reach
 
@@ -98,28 +98,28 @@ fun ArticleFragment.getBoostViews(): Int? = sponsorStat?.impression
  * Builds the engagement row on its own. buildEngagementStat fills the same fields in the same way,
  * so a change to one mapping has to be repeated in the other.
  */
-fun ArticleFragment.buildEngagementView(targetId: String?, target: String): FeedEngagementView.EngagementData {
+fun ArticleFragment.buildEngagementView(targetId: String?, target: String): FeedEngagementView.Data {
     val articleContent = getArticleModel()
     val accountData = reaction?.reactionFragment?.creator?.accountShortFragment?.toAccountShort()
     val targetData =
         EngagementTarget(articleContent.id, EngagementTarget.EngagementTargetType.ARTICLE, articleContent.getNorroVex())
-    // A missing impression share count is shown as 0 rather than hidden.
-    return FeedEngagementView.EngagementData(
-        targetId = targetId,
-        targetData = targetData,
-        ownerId = accountData?.id,
-        ownerType = accountData?.type,
-        articleUrl = articleContent.getArticleDetail().share?.url,
-        isStatVisible = isStatVisible(),
-        isLikeEnabled = isLikeEnabled(),
-        isShareEnabled = articleContent.isAllowed(),
-        ownerAction = getArticleOwner(),
-        duration = getDurationSeconds(),
-        commentCount = comments.count_total,
-        viewCount = getStatCount() ?: 0,
-        likeCount = diamonds,
-        shareCount = getShareCount(),
-        articleFormat = getArticleFormat(),
+    // A missing share count is shown as 0 rather than hidden.
+    return FeedEngagementView.Data(
+        feedId = targetId,
+        target = targetData,
+        identityId = accountData?.id,
+        identityType = accountData?.type,
+        shareUrl = articleContent.getArticleDetail().share?.url,
+        canEngage = isStatVisible(),
+        canDiamond = isLikeEnabled(),
+        canComment = articleContent.isAllowed(),
+        _reactionAction = getArticleOwner(),
+        _reactionCount = getDurationSeconds(),
+        _commentCount = comments.count_total,
+        _shareCount = getStatCount() ?: 0,
+        _diamondCount = diamonds,
+        _bookmarkCount = getShareCount(),
+        _bookmarkAction = getArticleFormat(),
         statTarget = target,
     )
 }
@@ -157,22 +157,22 @@ fun ArticleFragment.buildEngagementStat(
     )
     val targetData =
         EngagementTarget(articleId, EngagementTarget.EngagementTargetType.ARTICLE, articleContent.getNorroVex())
-    val feedEngage = if (withEngagement) FeedEngagementView.EngagementData(
-        targetId = targetId,
-        targetData = targetData,
-        ownerId = accountData?.id,
-        ownerType = accountData?.type,
-        articleUrl = articleContent.getArticleDetail().share?.url,
-        isStatVisible = isStatVisible(),
-        isLikeEnabled = isLikeEnabled(),
-        isShareEnabled = articleContent.isAllowed(),
-        ownerAction = getArticleOwner(),
-        duration = getDurationSeconds(),
-        commentCount = comments.count_total,
-        viewCount = getStatCount() ?: 0,
-        likeCount = diamonds,
-        shareCount = getShareCount(),
-        articleFormat = getArticleFormat(),
+    val feedEngage = if (withEngagement) FeedEngagementView.Data(
+        feedId = targetId,
+        target = targetData,
+        identityId = accountData?.id,
+        identityType = accountData?.type,
+        shareUrl = articleContent.getArticleDetail().share?.url,
+        canEngage = isStatVisible(),
+        canDiamond = isLikeEnabled(),
+        canComment = articleContent.isAllowed(),
+        _reactionAction = getArticleOwner(),
+        _reactionCount = getDurationSeconds(),
+        _commentCount = comments.count_total,
+        _shareCount = getStatCount() ?: 0,
+        _diamondCount = diamonds,
+        _bookmarkCount = getShareCount(),
+        _bookmarkAction = getArticleFormat(),
         statTarget = target,
     ) else null
     // The reach row reads from allStat: the click count goes into reach and the reach count into
@@ -190,7 +190,7 @@ fun ArticleFragment.buildEngagementStat(
             qualifiedDao = QualifiedReach(
                 qualifying = qualifying,
                 statAvailable = hasReachCount(),
-                updatedDate = articleContent.getUpdatedTime(),
+                updatedDate = articleContent.qualified_time,
                 averageScore = getAverageScore(),
             ),
             statTarget = target,
@@ -226,7 +226,7 @@ fun ArticleFragment.buildShareItems(
         id = "$targetId||$articleId||ARTICLE_BLOCK_SHARE_AUTHOR",
         type = FeedItemType.ARTICLE_BLOCK_SHARE_AUTHOR,
         data = authorData,
-        targetId = targetId,
+        feedId = targetId,
     )
 
     // Blocks are built with showStat = false and isQualified = false, so they carry no stats of
@@ -258,7 +258,7 @@ fun ArticleFragment.buildShareItems(
         id = "$targetId||$articleId||ARTICLE_SHARE_ENGAGEMENT",
         type = FeedItemType.ARTICLE_SHARE_ENGAGEMENT,
         data = engageStat,
-        targetId = targetId,
+        feedId = targetId,
     )
 
     return feedItems
@@ -381,7 +381,7 @@ object ArticleFeedStats {
     fun buildEngagementStat(receiver: ArticleFragment, targetId: String?, target: String, withEngagement: Boolean = true): FeedEngagementStatView.Data =
         receiver.buildEngagementStat(targetId, target, withEngagement)
 
-    fun buildEngagementView(receiver: ArticleFragment, targetId: String?, target: String): FeedEngagementView.EngagementData =
+    fun buildEngagementView(receiver: ArticleFragment, targetId: String?, target: String): FeedEngagementView.Data =
         receiver.buildEngagementView(targetId, target)
 
     fun buildPreviewItem(receiver: ArticleFragment, statTarget: String, isSponsoring: Boolean): ArticlePreviewItemView.Data =
