@@ -212,7 +212,7 @@ fun ArticleFragment.buildShareItems(
     // Items are appended in display order: the author header first, then the article blocks, then
     // the engagement footer.
     val feedItems = mutableListOf<Any>()
-    val articleId = getArticleModel().getContentId()
+    val articleId = getArticleModel().id
     val authorData = getArticleModel().createAuthorViewModel(
         statTargetId = targetId,
         statTarget = target,
