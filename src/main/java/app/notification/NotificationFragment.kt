@@ -224,7 +224,7 @@ class NotificationFragment : BaseFeedFragment<FeedAdapter.ViewType, ArticleListe
     /**
      * Runs before any branch, so the notification is marked read even when no navigation follows.
      */
-    override fun onNotificationClicked(fragment: NotificationItem) {
+    override fun onItemClick(fragment: NotificationItem) {
         // Mark notification as read when clicked
         notificationManager.markNotificationRead(fragment.id)
 
@@ -340,11 +340,11 @@ class NotificationFragment : BaseFeedFragment<FeedAdapter.ViewType, ArticleListe
         navigator.openAuthor(authorId, authorType)
     }
 
-    override fun onFollowPage(pageId: String) {
+    override fun onDeclineInvitation(pageId: String) {
         (contentViewModel as? NotificationsViewModel)?.followPage(pageId)
     }
 
-    override fun onLoadBusinessInvites(businessId: String) {
+    override fun onDecline(businessId: String) {
         (contentViewModel as? NotificationsViewModel)?.loadBusinessInvites(businessId)
     }
 
@@ -374,23 +374,28 @@ class NotificationFragment : BaseFeedFragment<FeedAdapter.ViewType, ArticleListe
         return false
     }
 
-    override fun onArticleClicked(daoId: String, articleId: String) {
+    override fun onRelatedArticleClicked(daoId: String, articleId: String) {
         articleRouter.openReading(daoId, articleId, false, false)
     }
 
-    override fun onPageClicked(pageId: String) {
+    override fun onProfileClicked(pageId: String) {
         navigator.openAuthor(pageId, AuthorType.PAGE)
     }
 
-    override fun onOpenBusiness(businessId: String) {
+    override fun onAccept(businessId: String) {
         (contentViewModel as? NotificationsViewModel)?.openBusiness(businessId)
     }
 
-    override fun onOpenPage(pageId: String) {
+    override fun onAcceptInvitation(pageId: String) {
         (contentViewModel as? NotificationsViewModel)?.openPage(pageId)
     }
 
-    override fun onPostsClicked(id: String) {
+    // The empty states and section headers of these tabs carry no action button.
+    override fun onAction() {}
+
+    override fun onActionClicked(actionTag: String) {}
+
+    override fun onSeeAll(id: String) {
         selectMenu(NotificationTab.POSTS.id)
     }
 }
