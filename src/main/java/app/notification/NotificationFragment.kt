@@ -120,7 +120,7 @@ class NotificationFragment : BaseFeedFragment<FeedAdapter.ViewType, ArticleListe
 
     override val recyclerView: RecyclerView? get() = _binding?.recyclerView
 
-    override val prefixViewTag: String = "notification:button:offset:"
+    override fun getPrefixViewTag(): String = "notification:button:offset:"
 
     private val optionsHelper: NotificationHelper get() = helperLazy.value
 
@@ -322,7 +322,7 @@ class NotificationFragment : BaseFeedFragment<FeedAdapter.ViewType, ArticleListe
     override fun getMenuBar(): MenuBarView = binding.vMenuBar
     override fun showSubMenu(menuId: String, targetId: String, subMenuId: String) =
         MenuBarHelper.showSubMenu(this, menuId, targetId, subMenuId)
-    override fun onMenuSelected(menuId: String) {
+    override fun notifyMenuSelected(menuId: String) {
         // A menuId that matches no tab is ignored.
         val tab = NotificationTab.entries.find { it.id == menuId }
         if (tab != null) {
@@ -355,7 +355,7 @@ class NotificationFragment : BaseFeedFragment<FeedAdapter.ViewType, ArticleListe
 
     override fun onViewTagShown(viewTag: String) {}
 
-    override fun onMenuNotFound(menuId: String) {
+    override fun showMenuNotFound(menuId: String) {
         // The error dialog is shown only while an activity is attached.
         activity?.let { activity ->
             val error = ErrorInfo(
