@@ -297,17 +297,17 @@ class NotificationFragment : BaseFeedFragment<FeedAdapter.ViewType, ArticleListe
     private var lastBusinessId: String? = null
     private var filterLocked = false
 
-    override fun updateNavigationId(navigationId: String?) {
+    override fun setSelectedMenuId(navigationId: String?) {
         lastNavigationId = navigationId
     }
 
-    override fun currentNavigationId(): String? = lastNavigationId
+    override fun getSelectedMenuId(): String? = lastNavigationId
 
-    override fun updateBusinessId(businessId: String?) {
+    override fun setInitialMenuId(businessId: String?) {
         lastBusinessId = businessId
     }
 
-    override fun currentBusinessId(): String? = lastBusinessId
+    override fun getInitialMenuId(): String? = lastBusinessId
 
     override fun onOnboardingDismissed() {
         OnboardingUtil.dismiss(this)
@@ -333,7 +333,7 @@ class NotificationFragment : BaseFeedFragment<FeedAdapter.ViewType, ArticleListe
         }
     }
 
-    override fun isFilterLocked() = filterLocked
+    override fun isFilterEnabled() = filterLocked
     override fun selectMenu(menuId: String) = MenuBarHelper.selectMenu(this, menuId)
 
     override fun onAuthorClicked(articleId: String, authorId: String, authorType: AuthorType) {
@@ -348,10 +348,10 @@ class NotificationFragment : BaseFeedFragment<FeedAdapter.ViewType, ArticleListe
         (contentViewModel as? NotificationsViewModel)?.loadBusinessInvites(businessId)
     }
 
-    override fun onMenuLongPressed(menuId: String) {}
-    override fun onHideItem(id: String) {}
+    override fun onMenuOpened(menuId: String) {}
+    override fun onMenuItemClicked(id: String) {}
 
-    override fun onMenuReselected(menuId: String) {}
+    override fun showCategoryMenu(menuId: String) {}
 
     override fun onViewTagShown(viewTag: String) {}
 
