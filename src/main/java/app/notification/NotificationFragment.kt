@@ -11,16 +11,14 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.article.listeners.ArticleListenerHub
-import app.article.menu.openReading
 import app.base.PagingViewModel
 import app.base2.BaseActivity
 import app.energy.RemainingEnergyDialog
 import app.error.ErrorInfo
-import app.errordialog.handleError
 import app.feed12.NotificationAgencyRequestNotificationFragmentImpl
 import app.feed12.NotificationBusinessAdminNotificationFragment
 import app.feed12.NotificationItem
-import app.feed12.NotificationPageAdminFragment
+import app.feed12.NotificationPageAdminNotificationFragment as NotificationPageAdminFragment
 import app.feed12.NotificationPaymentPayNotificationFragment
 import app.feed13.FeedAdapter
 import app.flags.BoostEvent
@@ -122,7 +120,7 @@ class NotificationFragment : BaseFeedFragment<FeedAdapter.ViewType, ArticleListe
 
     override val recyclerView: RecyclerView? get() = _binding?.recyclerView
 
-    override val prefixViewTag: String = "notification:button:offset:"
+    override fun getPrefixViewTag(): String = "notification:button:offset:"
 
     private val optionsHelper: NotificationHelper get() = helperLazy.value
 
@@ -226,7 +224,7 @@ class NotificationFragment : BaseFeedFragment<FeedAdapter.ViewType, ArticleListe
     /**
      * Runs before any branch, so the notification is marked read even when no navigation follows.
      */
-    override fun onNotificationClicked(fragment: NotificationItem) {
+    override fun onItemClick(fragment: NotificationItem) {
         // Mark notification as read when clicked
         notificationManager.markNotificationRead(fragment.id)
 
@@ -299,17 +297,17 @@ class NotificationFragment : BaseFeedFragment<FeedAdapter.ViewType, ArticleListe
     private var lastBusinessId: String? = null
     private var filterLocked = false
 
-    override fun updateNavigationId(navigationId: String?) {
+    override fun setSelectedMenuId(navigationId: String?) {
         lastNavigationId = navigationId
     }
 
-    override fun currentNavigationId(): String? = lastNavigationId
+    override fun getSelectedMenuId(): String? = lastNavigationId
 
-    override fun updateBusinessId(businessId: String?) {
+    override fun setInitialMenuId(businessId: String?) {
         lastBusinessId = businessId
     }
 
-    override fun currentBusinessId(): String? = lastBusinessId
+    override fun getInitialMenuId(): String? = lastBusinessId
 
     override fun onOnboardingDismissed() {
         OnboardingUtil.dismiss(this)
@@ -324,7 +322,7 @@ class NotificationFragment : BaseFeedFragment<FeedAdapter.ViewType, ArticleListe
     override fun getMenuBar(): MenuBarView = binding.vMenuBar
     override fun showSubMenu(menuId: String, targetId: String, subMenuId: String) =
         MenuBarHelper.showSubMenu(this, menuId, targetId, subMenuId)
-    override fun onMenuSelected(menuId: String) {
+    override fun notifyMenuSelected(menuId: String) {
         // A menuId that matches no tab is ignored.
         val tab = NotificationTab.entries.find { it.id == menuId }
         if (tab != null) {
@@ -335,29 +333,29 @@ class NotificationFragment : BaseFeedFragment<FeedAdapter.ViewType, ArticleListe
         }
     }
 
-    override fun isFilterLocked() = filterLocked
+    override fun isFilterEnabled() = filterLocked
     override fun selectMenu(menuId: String) = MenuBarHelper.selectMenu(this, menuId)
 
     override fun onAuthorClicked(articleId: String, authorId: String, authorType: AuthorType) {
         navigator.openAuthor(authorId, authorType)
     }
 
-    override fun onFollowPage(pageId: String) {
+    override fun onDeclineInvitation(pageId: String) {
         (contentViewModel as? NotificationsViewModel)?.followPage(pageId)
     }
 
-    override fun onLoadBusinessInvites(businessId: String) {
+    override fun onDecline(businessId: String) {
         (contentViewModel as? NotificationsViewModel)?.loadBusinessInvites(businessId)
     }
 
-    override fun onMenuLongPressed(menuId: String) {}
-    override fun onHideItem(id: String) {}
+    override fun onMenuOpened(menuId: String) {}
+    override fun onMenuItemClicked(id: String) {}
 
-    override fun onMenuReselected(menuId: String) {}
+    override fun showCategoryMenu(menuId: String) {}
 
     override fun onViewTagShown(viewTag: String) {}
 
-    override fun onMenuNotFound(menuId: String) {
+    override fun showMenuNotFound(menuId: String) {
         // The error dialog is shown only while an activity is attached.
         activity?.let { activity ->
             val error = ErrorInfo(
@@ -376,23 +374,28 @@ class NotificationFragment : BaseFeedFragment<FeedAdapter.ViewType, ArticleListe
         return false
     }
 
-    override fun onArticleClicked(daoId: String, articleId: String) {
+    override fun onRelatedArticleClicked(daoId: String, articleId: String) {
         articleRouter.openReading(daoId, articleId, false, false)
     }
 
-    override fun onPageClicked(pageId: String) {
+    override fun onProfileClicked(pageId: String) {
         navigator.openAuthor(pageId, AuthorType.PAGE)
     }
 
-    override fun onOpenBusiness(businessId: String) {
+    override fun onAccept(businessId: String) {
         (contentViewModel as? NotificationsViewModel)?.openBusiness(businessId)
     }
 
-    override fun onOpenPage(pageId: String) {
+    override fun onAcceptInvitation(pageId: String) {
         (contentViewModel as? NotificationsViewModel)?.openPage(pageId)
     }
 
-    override fun onPostsClicked(id: String) {
+    // The empty states and section headers of these tabs carry no action button.
+    override fun onAction() {}
+
+    override fun onActionClicked(actionTag: String) {}
+
+    override fun onSeeAll(id: String) {
         selectMenu(NotificationTab.POSTS.id)
     }
 }
