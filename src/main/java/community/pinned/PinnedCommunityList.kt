@@ -38,8 +38,7 @@ class PinnedCommunityList(
     private var firstPage: Boolean = true
     private var failed = false
 
-    override val statCollector: SinkManager
-        get() = sinkManager
+    override fun getStatCollector(): SinkManager = sinkManager
 
     /**
      * Only the first fetch is allowed. Once a result arrives, no more pages load until reset().

@@ -19,8 +19,8 @@ abstract class PostOptionsFragment<CS : ComposerState> : Fragment() {
 
     abstract fun openTopicPicker()
 
-    /** The view model behind the options step. */
-    interface Host
+    /** The view model behind the options step; the article composer says whether its post may take a category. */
+    interface Host { fun isCategorySelectable(): Boolean = true }
 
     enum class SaveOption {
         POST,

@@ -12,7 +12,7 @@ import app.base.PagingViewModel
 import app.binding.FragmentBaseListPrimaryBinding
 import app.bookmark.preview.ArticlePreviewCallback
 import app.feed.list.CategoryListAdapter
-import app.reading.openReading
+import com.meltatra.longtunman.feature.feed.feedFragment.activity.FeedReadingActivity
 import app.draretec.OpenArticleViewState
 import app.draretec.IxviVoFeed
 
@@ -53,15 +53,15 @@ class IxviVoFragment : Hilt_IxviVoFragment() {
         // after the view is recreated.
         if (openArticleViewState != null && !openArticleViewState.isHandle) {
             openArticleViewState.isHandle = true
-            openReading(
+            // The reader opens the article as the article menus open it (ActionsViewModel.openReading).
+            requireContext().startActivity(FeedReadingActivity.newIntentWithOptions(
                 requireContext(),
-                openArticleViewState.articleId + "||recently_engaged",
                 openArticleViewState.articleId,
                 false,
                 false,
                 null,
                 null
-            )
+            ))
         }
     }
 

@@ -4,10 +4,10 @@ import app.account4.toAccountModel
 import app.account4.toAccountShort
 import app.comment.adapter.CommentAdapter
 import app.analytics.EventTracker
-import article.asParagraphBody
+import app.article.preview.getArticleBody as asParagraphBody
 import article.isCommentAllowed
 import article.showsEmptyHint
-import article.toArticleModel
+import app.article.preview.getArticleModel as toArticleModel
 import app.article.blocks.BlockQuoteView
 import app.article.blocks.ParagraphBlockView
 import com.branotix.core.authentication.AccountSource
@@ -34,8 +34,7 @@ import context.ContextProvider
 import app.feed.dao.FeedItem
 import fi0.p_2
 import app.feed12.ArticleFragment
-import fragment.BlockEmbedBlockFragment
-import fragment.BlockFragment
+import app.feed12.Block2 as BlockFragment
 import app.feed12.BlockListingBlockFragment
 import app.feed12.BlockParagraphBlockFragment
 import app.feed12.BlockPhotosBlockFragment
@@ -458,15 +457,14 @@ class ArticleCommentViewModel(
     return when (block) {
       is BlockListingBlockFragment -> {
         // Listing items are joined with newlines. For example, items "a" and "b" become "a\nb".
-        block.blockListing.items.joinToString("\n")
+        block.onBlockListing.contents.joinToString("\n")
       }
       is BlockParagraphBlockFragment -> {
-        block.blockParagraph.text
+        block.onBlockParagraph.content
       }
       is BlockQuoteBlockFragment -> {
-        block.blockQuote.text
+        block.onBlockQuote.content
       }
-      is BlockEmbedBlockFragment,
       is BlockPhotosBlockFragment,
       is BlockSeparatorBlockFragment,
       is OtherBlockFragment,
@@ -619,8 +617,8 @@ class ArticleCommentViewModel(
     // exactly one item is added. A block that is missing or not found falls to the else branch and
     // shows the deleted-block text.
     targetIdValue?.let { id ->
-      val targetBlock = article?.toArticleModel()?.asParagraphBody()?.body
-          ?.blocks
+      val targetBlock = article?.toArticleModel()?.asParagraphBody()?.allBlocks
+          ?.data
           ?.firstOrNull {
             // This compares with targetId, which holds the same value as `id` inside this let.
             it.blockFragment.id == targetIdValue
@@ -633,7 +631,7 @@ class ArticleCommentViewModel(
               type = CommentAdapter.ViewType.BLOCK,
               data = ParagraphBlockView.Data(
                   buildBlockParagraph(id, targetBlock),
-                  ParagraphBlockView.Data.PrefixBlock(targetBlock.blockListing.style),
+                  ParagraphBlockView.Data.PrefixBlock(targetBlock.onBlockListing.prefix),
                   "::NoStatTarget::"
               )
           )
@@ -763,14 +761,14 @@ class ArticleCommentViewModel(
               article
                   ?.toArticleModel()
                   ?.asParagraphBody()
-                  ?.body
-                  ?.blocks
+                  ?.allBlocks
+                  ?.data
                   ?.find {
                     it.blockFragment.id == parentId
                   }?.blockFragment?.let { block ->
                     when (block) {
                       is BlockParagraphBlockFragment -> {
-                        block.blockParagraph.text
+                        block.onBlockParagraph.content
                       }
                       is BlockListingBlockFragment -> {
                         // Listing text is truncated in BlockListing mode. Paragraph text above is
@@ -779,18 +777,18 @@ class ArticleCommentViewModel(
                         ApplicationHolder.getApplication()
                             .textTruncator()
                             .truncate(
-                                block.blockListing.style,
-                                block.blockListing.items.joinToString("\n"),
+                                block.onBlockListing.prefix,
+                                block.onBlockListing.contents.joinToString("\n"),
                                 TextTruncator.TruncationType.BlockListing
                             )
                       }
-                      is BlockEmbedBlockFragment,
                       is BlockPhotosBlockFragment,
                       is BlockQuoteBlockFragment,
                       is BlockSeparatorBlockFragment,
                       is OtherBlockFragment -> {
                         null
                       }
+                      else -> null
                     }
                   }
           )

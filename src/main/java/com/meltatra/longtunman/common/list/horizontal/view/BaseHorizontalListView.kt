@@ -287,7 +287,7 @@ constructor(
         /**
          * Posts a scroll back to the start and clears seen ids before loading.
          */
-        fun reset() {
+        open fun reset() {
             postScroll(PendingScrollData(0, 0))
             clearSeenIds()
             loadMore()

@@ -58,7 +58,6 @@ import app.business.data.PageRepository
 import app.profile.mapping.getPhotoSmall
 import com.branotix.core.authentication.AuthRepository
 import app.graphql4.GraphqlClient
-import app.feed.question.questionDetailOf
 import locationprepare.LocationPrepareRepository
 import app.analytics2.LocationRepository
 import app.dravavik.BaseComposerActivity
@@ -66,7 +65,6 @@ import user.session.UserSessionRepository
 import app.config5.RemoteConfigRepository
 import app.account4.authorInfoOf
 import app.question.QuestionRepository
-import app.question.QuestionResponse
 import app.lifecycle.listState
 import app.lifecycle.parcelableState
 import dravavik.options.PostOptionsFragment
@@ -456,20 +454,20 @@ class ComposerArticleActivityViewModel(
                         setError(ErrorInfo(result.error.message, result.error.reason, retryable = true))
                     }
                     is GraphqlClient.Result.Success -> {
-                        val question = (result.response as QuestionResponse.Data).question
+                        val question = result.response.questionFragment
                         // Only the question's first category is used. A question without
                         // categories gives Category.None.
                         val categoryFragment =
-                            questionDetailOf(question).categories.connection.items
-                                .firstOrNull()?.category
+                            question.questionTeaserFragment.article_categories.range.data
+                                .firstOrNull()?.articleCategoryFragment
                         if (categoryFragment != null) {
                             setCategory(Category.Item(categoryFragment.id, categoryFragment.name))
                         } else {
                             setCategory(Category.None)
                         }
                         setTopics(
-                            question.topics.connection.edges.map { edge ->
-                                TopicData(edge.topic.id, edge.topic.name, edge.topic.topicType)
+                            question.topics.range.data.map { edge ->
+                                TopicData(edge.topicMenuFragment.id, edge.topicMenuFragment.name, edge.topicMenuFragment.status)
                             })
                         // The location is taken from the question, so the answer starts at the
                         // same place.
@@ -921,7 +919,7 @@ class ComposerArticleActivityViewModel(
     fun clearUserCache() {
         // This clears the per-account save keyed by the current author id. It throws if no author
         // is set.
-        autoSaveUtil.clearSaveDataForAccount(authorInfo!!.id)
+        autoSaveUtil.deleteSaveDataForAccount(authorInfo!!.id)
     }
 
     fun removeCover() {
