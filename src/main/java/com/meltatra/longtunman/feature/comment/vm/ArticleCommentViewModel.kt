@@ -436,20 +436,21 @@ class ArticleCommentViewModel(
         articleData = NormeBexQuoteView.Data.ArticleData(articleId),
         blockData = NormeBexQuoteView.Data.BlockData(
             blockId = blockId,
-            blockSortOrder = blockQuoteBlock.blockQuote.sortOrder,
-            showSource = true,
-            clickableSpanData = SpannableTextView.Data(
+            speaker = blockQuoteBlock.onBlockQuote.speaker,
+            isSpeakerSingleLine = false,
+            textData = SpannableTextView.Data(
                 displayText = blockText,
                 linkTransformationMethodData = null,
                 statTarget = "::NoStatTarget::"
             ),
-            blockTemplate = blockText.toString(),
-            pageSortOrder = null,
-            viewListener = null
+            originalText = blockText.toString(),
+            teaserCommentData = null,
+            teaserReactionsData = null
         ),
         null,
         "::NoStatTarget::",
-        null
+        null,
+        0
     )
   }
 
@@ -504,7 +505,7 @@ class ArticleCommentViewModel(
   }
 
   private fun toAddCommentResult(response: CommentArticleSaveFragment): CommentDataResponse.CommentData {
-    return CommentDataResponse.CommentData(response.comment)
+    return CommentDataResponse.CommentData(response.commentArticleFragment)
   }
 
   /**
@@ -631,7 +632,7 @@ class ArticleCommentViewModel(
               type = CommentAdapter.ViewType.BLOCK,
               data = ParagraphBlockView.Data(
                   buildBlockParagraph(id, targetBlock),
-                  ParagraphBlockView.Data.PrefixBlock(targetBlock.onBlockListing.prefix),
+                  ParagraphBlockView.Data.Block(targetBlock.onBlockListing.prefix),
                   "::NoStatTarget::"
               )
           )
@@ -652,7 +653,7 @@ class ArticleCommentViewModel(
               type = CommentAdapter.ViewType.BLOCK,
               data = ParagraphBlockView.Data(
                   buildBlockParagraph(id, targetBlock),
-                  ParagraphBlockView.Data.PrefixBlock(null),
+                  ParagraphBlockView.Data.Block(null),
                   "::NoStatTarget::"
               )
           )
