@@ -83,14 +83,16 @@ import app.error.ErrorInfo
 import app.error.toErrorInfo
 import app.article.mapper.ArticleMappers
 import app.feed12.ArticleFragment
-import app.feed12.ExternalLinkBlockFragment
-import app.feed12.ListingBlockFragment
+import app.feed12.BlockExternalLinkFragment as ExternalLinkBlockFragment
+import app.feed12.BlockListingBlockFragment as ListingBlockFragment
 import app.feed12.OtherBlockFragment
 import app.feed12.PageFragment
-import app.feed12.ParagraphBlockFragment
-import app.feed12.PhotosBlockFragment
-import app.feed12.QuoteBlockFragment
-import app.feed12.SeparatorBlockFragment
+import app.feed12.BlockParagraphBlockFragment as ParagraphBlockFragment
+import app.feed12.BlockPhotosBlockFragment as PhotosBlockFragment
+import app.feed12.BlockQuoteBlockFragment as QuoteBlockFragment
+import app.feed12.BlockSeparatorBlockFragment as SeparatorBlockFragment
+import app.article.preview.getArticleBody
+import app.article.preview.getArticleModel
 
 class ComposerArticleActivityViewModel(
     private val photosUploader: PhotosUploader,
@@ -588,16 +590,16 @@ class ComposerArticleActivityViewModel(
      */
     private fun mapBlocks(query: ArticleFragment): List<Block> {
         val newBlocks = ArrayList<Block>()
-        val blocksFragment = articleContentOf(query).content.blocks
+        val blocksFragment = query.getArticleModel().getArticleBody().allBlocks.data
         blocksFragment.forEach { blockItem ->
-            when (val blockFragment = blockItem.block) {
+            when (val blockFragment = blockItem.blockFragment) {
                 is ExternalLinkBlockFragment -> {
                     val externalLink =
                         ExternalLinkDao.fromData(
                             CtaCaptionEnum.fromCta(
-                                blockFragment.externalLink.ctaCaption
+                                blockFragment.onBlockExternalLink.cta
                             ),
-                            blockFragment.externalLink.link.url
+                            blockFragment.onBlockExternalLink.externalLink.externalLinkFragment
                         )
                     newBlocks.add(
                         ExternalLinkBlock(externalLink, blockFragment.id)
@@ -606,27 +608,27 @@ class ComposerArticleActivityViewModel(
                 is ListingBlockFragment -> {
                     newBlocks.add(
                         ParagraphBlockListing(
-                            blockFragment.listing.listType,
-                            blockFragment.listing.items,
+                            blockFragment.onBlockListing.prefix,
+                            blockFragment.onBlockListing.contents,
                             blockFragment.id
                         )
                     )
                 }
                 is ParagraphBlockFragment -> {
                     newBlocks.add(
-                        ParagraphBlock(blockFragment.paragraph.text, blockFragment.id)
+                        ParagraphBlock(blockFragment.onBlockParagraph.content, blockFragment.id)
                     )
                 }
                 is PhotosBlockFragment -> {
                     val uploadPhotosData = ArrayList<PhotosUploader.PhotoUploadData>()
-                    blockFragment.photosBlock.photos.photoList.items.forEach { photoItem ->
-                        val photoData = photoItem.photo.photoFragment
+                    blockFragment.onBlockPhotos.photos.range.data.forEach { photoItem ->
+                        val photoData = photoItem.sizeFullscreen.photoFragment
                         uploadPhotosData.add(
                             PhotosUploader.PhotoUploadData(
                                 PhotoInfo(
                                     photoItem.id,
-                                    Uri.parse(photoData.url),
-                                    photoItem.caption,
+                                    Uri.parse(photoData.src),
+                                    photoItem.pixelate,
                                     photoData.width,
                                     photoData.height
                                 ),
@@ -637,7 +639,7 @@ class ComposerArticleActivityViewModel(
                     newBlocks.add(
                         PhotosBlock(
                             uploadPhotosData,
-                            blockFragment.photosBlock.caption,
+                            blockFragment.onBlockPhotos.caption,
                             blockFragment.id
                         )
                     )
@@ -645,8 +647,8 @@ class ComposerArticleActivityViewModel(
                 is QuoteBlockFragment -> {
                     newBlocks.add(
                         ParagraphBlockQuote(
-                            blockFragment.quote.text,
-                            blockFragment.quote.source,
+                            blockFragment.onBlockQuote.content,
+                            blockFragment.onBlockQuote.speaker,
                             blockFragment.id
                         )
                     )
