@@ -63,22 +63,18 @@ import app.analytics2.LocationRepository
 import app.dravavik.BaseComposerActivity
 import user.session.UserSessionRepository
 import app.config5.RemoteConfigRepository
-import app.account4.authorInfoOf
+import app.account4.toAccountModel
 import app.question.QuestionRepository
 import app.lifecycle.listState
 import app.lifecycle.parcelableState
 import dravavik.options.PostOptionsFragment
 import composer.ComposerNavigation.ComposerState
 import app.article.preview.articleContentOf
-import app.article.preview.articleOf
 import app.article.preview.canCommentOf
-import app.article.preview.categoryIdOf
-import app.article.preview.categoryNameOf
+import app.article.preview.getFirstItemId
+import app.article.preview.getFirstItemName
 import app.article.preview.coverOf
 import app.article.preview.investCountryOf
-import app.article.preview.investOf
-import app.article.preview.isMonetizedOf
-import app.article.preview.scheduledTimeOf
 import app.error.ErrorInfo
 import app.error.toErrorInfo
 import app.article.mapper.ArticleMappers
@@ -505,22 +501,22 @@ class ComposerArticleActivityViewModel(
                 setError(ErrorInfo(result.error.message, result.error.reason, retryable = true))
             }
             is GraphqlClient.Result.Success -> {
-                val articleData = result.response as ArticleDataResult.ArticleData
-                val articleResponse = articleData.article ?: return@launch
-                val articleQuery = articleOf(articleResponse) ?: return@launch
+                val articleData = result.response
+                val articleResponse = articleData.articleFragment ?: return@launch
+                val articleQuery = articleResponse
                 setArticleId(editData.articleId)
-                val investData = investOf(articleResponse)
+                val investData = articleResponse.getArticleModel().invest
                 // The type is chosen in this order: invest data gives Discussion, a linked
                 // question gives Answer, otherwise Article.
                 setComposerType(investData?.let {
-                    val sentiment = when (investData.sentiment) {
+                    val sentiment = when (investData.invest_sentiment) {
                         SentimentType.bullish -> Sentiment.BULLISH
                         SentimentType.bearish -> Sentiment.BEARISH
                         // An unknown sentiment from the server is loaded as BULLISH.
                         SentimentType.UNKNOWN__ -> Sentiment.BULLISH
                     }
                     DravaVikType.Discussion(
-                        investData.stock.id,
+                        investData.invest_security.investSecurityFragment.id,
                         sentiment,
                         investData.stock.symbol,
                         investCountryOf(investData),
@@ -538,12 +534,12 @@ class ComposerArticleActivityViewModel(
                 })
                 val initBlocks = mapBlocks(articleQuery).toMutableList()
                 initBlocks.add(ParagraphBlock("", null))
-                titleBlockCache.value = TitleBlock(articleQuery.info.title ?: "")
+                titleBlockCache.value = TitleBlock(articleQuery.getArticleModel().getArticleBody().teaser.title ?: "")
                 contextBlockCache.value = initBlocks
-                val articleAuthorInfo = authorInfoOf(articleQuery.owner.ownerFragment)
+                val articleAuthorInfo = articleQuery.getArticleModel().creator.accountFragment.toAccountModel()
                 setAuthorInfo(AuthorInfo(articleAuthorInfo.id, articleAuthorInfo.type))
-                val currentCategoryId = categoryIdOf(articleQuery)
-                val currentCategoryName = categoryNameOf(articleQuery)
+                val currentCategoryId = articleQuery.getArticleModel().getFirstItemId()
+                val currentCategoryName = articleQuery.getArticleModel().getFirstItemName()
                 // Both the category id and the name are required. If either is missing, the
                 // category is Category.None.
                 if (currentCategoryId != null && currentCategoryName != null) {
@@ -551,12 +547,12 @@ class ComposerArticleActivityViewModel(
                 } else {
                     setCategory(Category.None)
                 }
-                articleQuery.location
+                articleQuery.getArticleModel().location
                     ?.let { setLocation(it.id, it.name) }
-                setShowMonetize(isMonetizedOf(articleQuery))
+                setShowMonetize(articleQuery.getArticleModel().is_monetize_ad)
                 setCanComment(canCommentOf(articleQuery))
-                setSaveOption(articleContentOf(articleQuery).status)
-                scheduledTimeOf(articleQuery)
+                setSaveOption(articleQuery.getArticleModel().getArticleBody().status)
+                articleQuery.getArticleModel().published_time
                     ?.let { setPublishTime(Instant.ofEpochMilli(it.timeInMillis)) }
                 // Cover photos come from the server already uploaded, so they are marked COMPLETE.
                 // This keeps them through the COMPLETE filter when an autosave is restored.
