@@ -83,6 +83,7 @@ import app.feed12.BlockExternalLinkFragment as ExternalLinkBlockFragment
 import app.feed12.BlockListingBlockFragment as ListingBlockFragment
 import app.feed12.OtherBlockFragment
 import app.feed12.PageFragment
+import app.feed12.TopicShortFragment
 import app.feed12.BlockParagraphBlockFragment as ParagraphBlockFragment
 import app.feed12.BlockPhotosBlockFragment as PhotosBlockFragment
 import app.feed12.BlockQuoteBlockFragment as QuoteBlockFragment
@@ -572,8 +573,8 @@ class ComposerArticleActivityViewModel(
                     }
                     coverBlockCache.value = CoverBlock(convertedPhotos)
                 }
-                articleData.topics?.let { topics ->
-                    setTopics(topics.map { topic -> TopicData(topic.id, topic.name, topic.topicType) })
+                articleData.topicSelectedList?.filterIsInstance<TopicShortFragment>()?.let { topics ->
+                    setTopics(topics.map { topic -> TopicData(topic.id, topic.name, topic.status) })
                 }
                 navigateToScreen(Screen.CREATE)
             }
