@@ -360,39 +360,39 @@ class ArticleCommentViewModel(
     // ClassCastException.
     val commentData = (commentItem.data as ArticleCommentItemView.Data).commentViewData
     val comment = commentData.comment
-    val actions = comment.actions
+    val actions = comment.commentEngagement
     return CommentMenu.Data(
         commentItem.id,
         (commentItem.data as ArticleCommentItemView.Data).statTarget,
         CommentMenu.Data.Comment(
             comment.id,
-            comment.content,
+            comment.parentId,
             comment.authorId,
             comment.authorType,
             comment.authorName,
-            comment.authorPhoto,
-            comment.createdAt.text,
-            comment.commentPhoto,
+            comment.authorPhotoUrlSizeS,
+            comment.contentData.text,
+            comment.photoUrlSizeM,
             actions?.canEdit,
-            actions?.canReport,
             actions?.canDelete,
+            actions?.canBan,
+            actions?.canEngage,
             actions?.canHide,
-            actions?.canBlock,
-            actions?.canPin,
-            comment.isEdited,
-            comment.isOwner
+            actions?.canFeedback,
+            comment.isHidden,
+            comment.isReply
         ),
         article?.let {
-          // Owner data is present only after the article has loaded. Otherwise this argument is
-          // null.
-          CommentMenu.Data.Owner(
-              it.toArticleModel().publisher.publisherFragment.toAccountModel().id,
-              it.toArticleModel().publisher.publisherFragment.toAccountModel().type,
-              isArticleOwnerVerified()
+          // The article's author and edit right are present only after the article has loaded.
+          // Otherwise this argument is null.
+          CommentMenu.Data.Article(
+              it.toArticleModel().creator.accountFragment.toAccountModel().id,
+              it.toArticleModel().creator.accountFragment.toAccountModel().type,
+              it.auth?.can_edit ?: false
           )
         },
-        CommentMenu.Data.Counts(commentData.reactionCount, commentData.replyCount),
-        CommentMenu.Data.Source.ARTICLE
+        CommentMenu.Data.CurrentUser(commentData.currentIdentityId, commentData.currentIdentityType),
+        CommentMenu.Data.CommentMode.ARTICLE
     )
   }
 
@@ -815,6 +815,6 @@ class ArticleCommentViewModel(
   /**
    * An unloaded article, or an owner whose verified flag is null, counts as not verified.
    */
-  fun isArticleOwnerVerified(): Boolean = article?.owner?.isVerified ?: false
+  fun isArticleOwnerVerified(): Boolean = article?.toArticleModel()?.creator?.accountFragment?.toAccountModel()?.verifiedTime != null
 
 }
