@@ -5,8 +5,6 @@ import app.account4.toAccountShort
 import app.comment.adapter.CommentAdapter
 import app.analytics.EventTracker
 import app.article.preview.getArticleBody as asParagraphBody
-import article.isCommentAllowed
-import article.showsEmptyHint
 import app.article.preview.getArticleModel as toArticleModel
 import app.article.blocks.BlockQuoteView
 import app.article.blocks.ParagraphBlockView
@@ -803,17 +801,17 @@ class ArticleCommentViewModel(
   override fun isCommentEnabled(): Boolean {
     // Comments count as disabled until the article has loaded.
     return article?.toArticleModel()?.let {
-      isCommentAllowed(it)
+      it.articleCoverAndBlocksFragment.options.can_comment
     } ?: false
   }
 
   /**
-   * No empty hint is shown until the article has loaded.
+   * Engaging is off until the article has loaded; then the article's engage right decides.
    */
-  override fun canEngage(): Boolean = article?.showsEmptyHint() ?: false
+  override fun canEngage(): Boolean = article?.auth?.can_engage ?: false
 
   /**
-   * An unloaded article, or an owner whose verified flag is null, counts as not verified.
+   * An unloaded article, or a creator account with no verified time, counts as not verified.
    */
   fun isArticleOwnerVerified(): Boolean = article?.toArticleModel()?.creator?.accountFragment?.toAccountModel()?.verifiedTime != null
 

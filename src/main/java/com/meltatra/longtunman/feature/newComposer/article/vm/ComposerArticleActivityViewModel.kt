@@ -70,7 +70,6 @@ import app.lifecycle.parcelableState
 import dravavik.options.PostOptionsFragment
 import composer.ComposerNavigation.ComposerState
 import app.article.preview.articleContentOf
-import app.article.preview.canCommentOf
 import app.article.preview.getFirstItemId
 import app.article.preview.getFirstItemName
 import app.article.preview.coverOf
@@ -524,10 +523,10 @@ class ComposerArticleActivityViewModel(
                         toPreviousClosePrice(investData.previousClose)
                     )
                 } ?: run {
-                    val questionId = articleQuery.info.question?.questionFragment?.id
+                    val questionId = articleQuery.getArticleModel().articleCoverAndBlocksFragment.question?.questionShortFragment?.id
                     if (questionId != null) {
                         DravaVikType.Answer(
-                            articleQuery.info.question?.questionFragment?.id!!
+                            questionId
                         )
                     } else {
                         DravaVikType.Article
@@ -551,7 +550,7 @@ class ComposerArticleActivityViewModel(
                 articleQuery.getArticleModel().location
                     ?.let { setLocation(it.id, it.name) }
                 setShowMonetize(articleQuery.getArticleModel().is_monetize_ad)
-                setCanComment(canCommentOf(articleQuery))
+                setCanComment(articleQuery.getArticleModel().articleCoverAndBlocksFragment.options.can_comment)
                 setSaveOption(articleQuery.getArticleModel().getArticleBody().status)
                 articleQuery.getArticleModel().published_time
                     ?.let { setPublishTime(Instant.ofEpochMilli(it.timeInMillis)) }
