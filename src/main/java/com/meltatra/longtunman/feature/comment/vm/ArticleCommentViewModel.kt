@@ -4,10 +4,8 @@ import app.account4.toAccountModel
 import app.account4.toAccountShort
 import app.comment.adapter.CommentAdapter
 import app.analytics.EventTracker
-import article.asParagraphBody
-import article.isCommentAllowed
-import article.showsEmptyHint
-import article.toArticleModel
+import app.article.preview.getArticleBody as asParagraphBody
+import app.article.preview.getArticleModel as toArticleModel
 import app.article.blocks.BlockQuoteView
 import app.article.blocks.ParagraphBlockView
 import com.branotix.core.authentication.AccountSource
@@ -34,8 +32,7 @@ import context.ContextProvider
 import app.feed.dao.FeedItem
 import fi0.p_2
 import app.feed12.ArticleFragment
-import fragment.BlockEmbedBlockFragment
-import fragment.BlockFragment
+import app.feed12.Block2 as BlockFragment
 import app.feed12.BlockListingBlockFragment
 import app.feed12.BlockParagraphBlockFragment
 import app.feed12.BlockPhotosBlockFragment
@@ -361,39 +358,39 @@ class ArticleCommentViewModel(
     // ClassCastException.
     val commentData = (commentItem.data as ArticleCommentItemView.Data).commentViewData
     val comment = commentData.comment
-    val actions = comment.actions
+    val actions = comment.commentEngagement
     return CommentMenu.Data(
         commentItem.id,
         (commentItem.data as ArticleCommentItemView.Data).statTarget,
         CommentMenu.Data.Comment(
             comment.id,
-            comment.content,
+            comment.parentId,
             comment.authorId,
             comment.authorType,
             comment.authorName,
-            comment.authorPhoto,
-            comment.createdAt.text,
-            comment.commentPhoto,
+            comment.authorPhotoUrlSizeS,
+            comment.contentData.text,
+            comment.photoUrlSizeM,
             actions?.canEdit,
-            actions?.canReport,
             actions?.canDelete,
+            actions?.canBan,
+            actions?.canEngage,
             actions?.canHide,
-            actions?.canBlock,
-            actions?.canPin,
-            comment.isEdited,
-            comment.isOwner
+            actions?.canFeedback,
+            comment.isHidden,
+            comment.isReply
         ),
         article?.let {
-          // Owner data is present only after the article has loaded. Otherwise this argument is
-          // null.
-          CommentMenu.Data.Owner(
-              it.toArticleModel().publisher.publisherFragment.toAccountModel().id,
-              it.toArticleModel().publisher.publisherFragment.toAccountModel().type,
-              isArticleOwnerVerified()
+          // The article's author and edit right are present only after the article has loaded.
+          // Otherwise this argument is null.
+          CommentMenu.Data.Article(
+              it.toArticleModel().creator.accountFragment.toAccountModel().id,
+              it.toArticleModel().creator.accountFragment.toAccountModel().type,
+              it.auth?.can_edit ?: false
           )
         },
-        CommentMenu.Data.Counts(commentData.reactionCount, commentData.replyCount),
-        CommentMenu.Data.Source.ARTICLE
+        CommentMenu.Data.CurrentUser(commentData.currentIdentityId, commentData.currentIdentityType),
+        CommentMenu.Data.CommentMode.ARTICLE
     )
   }
 
@@ -437,20 +434,21 @@ class ArticleCommentViewModel(
         articleData = NormeBexQuoteView.Data.ArticleData(articleId),
         blockData = NormeBexQuoteView.Data.BlockData(
             blockId = blockId,
-            blockSortOrder = blockQuoteBlock.blockQuote.sortOrder,
-            showSource = true,
-            clickableSpanData = SpannableTextView.Data(
+            speaker = blockQuoteBlock.onBlockQuote.speaker,
+            isSpeakerSingleLine = false,
+            textData = SpannableTextView.Data(
                 displayText = blockText,
                 linkTransformationMethodData = null,
                 statTarget = "::NoStatTarget::"
             ),
-            blockTemplate = blockText.toString(),
-            pageSortOrder = null,
-            viewListener = null
+            originalText = blockText.toString(),
+            teaserCommentData = null,
+            teaserReactionsData = null
         ),
         null,
         "::NoStatTarget::",
-        null
+        null,
+        0
     )
   }
 
@@ -458,15 +456,14 @@ class ArticleCommentViewModel(
     return when (block) {
       is BlockListingBlockFragment -> {
         // Listing items are joined with newlines. For example, items "a" and "b" become "a\nb".
-        block.blockListing.items.joinToString("\n")
+        block.onBlockListing.contents.joinToString("\n")
       }
       is BlockParagraphBlockFragment -> {
-        block.blockParagraph.text
+        block.onBlockParagraph.content
       }
       is BlockQuoteBlockFragment -> {
-        block.blockQuote.text
+        block.onBlockQuote.content
       }
-      is BlockEmbedBlockFragment,
       is BlockPhotosBlockFragment,
       is BlockSeparatorBlockFragment,
       is OtherBlockFragment,
@@ -506,7 +503,7 @@ class ArticleCommentViewModel(
   }
 
   private fun toAddCommentResult(response: CommentArticleSaveFragment): CommentDataResponse.CommentData {
-    return CommentDataResponse.CommentData(response.comment)
+    return CommentDataResponse.CommentData(response.commentArticleFragment)
   }
 
   /**
@@ -619,8 +616,8 @@ class ArticleCommentViewModel(
     // exactly one item is added. A block that is missing or not found falls to the else branch and
     // shows the deleted-block text.
     targetIdValue?.let { id ->
-      val targetBlock = article?.toArticleModel()?.asParagraphBody()?.body
-          ?.blocks
+      val targetBlock = article?.toArticleModel()?.asParagraphBody()?.allBlocks
+          ?.data
           ?.firstOrNull {
             // This compares with targetId, which holds the same value as `id` inside this let.
             it.blockFragment.id == targetIdValue
@@ -633,7 +630,7 @@ class ArticleCommentViewModel(
               type = CommentAdapter.ViewType.BLOCK,
               data = ParagraphBlockView.Data(
                   buildBlockParagraph(id, targetBlock),
-                  ParagraphBlockView.Data.PrefixBlock(targetBlock.blockListing.style),
+                  ParagraphBlockView.Data.Block(targetBlock.onBlockListing.prefix),
                   "::NoStatTarget::"
               )
           )
@@ -654,7 +651,7 @@ class ArticleCommentViewModel(
               type = CommentAdapter.ViewType.BLOCK,
               data = ParagraphBlockView.Data(
                   buildBlockParagraph(id, targetBlock),
-                  ParagraphBlockView.Data.PrefixBlock(null),
+                  ParagraphBlockView.Data.Block(null),
                   "::NoStatTarget::"
               )
           )
@@ -763,14 +760,14 @@ class ArticleCommentViewModel(
               article
                   ?.toArticleModel()
                   ?.asParagraphBody()
-                  ?.body
-                  ?.blocks
+                  ?.allBlocks
+                  ?.data
                   ?.find {
                     it.blockFragment.id == parentId
                   }?.blockFragment?.let { block ->
                     when (block) {
                       is BlockParagraphBlockFragment -> {
-                        block.blockParagraph.text
+                        block.onBlockParagraph.content
                       }
                       is BlockListingBlockFragment -> {
                         // Listing text is truncated in BlockListing mode. Paragraph text above is
@@ -779,18 +776,18 @@ class ArticleCommentViewModel(
                         ApplicationHolder.getApplication()
                             .textTruncator()
                             .truncate(
-                                block.blockListing.style,
-                                block.blockListing.items.joinToString("\n"),
+                                block.onBlockListing.prefix,
+                                block.onBlockListing.contents.joinToString("\n"),
                                 TextTruncator.TruncationType.BlockListing
                             )
                       }
-                      is BlockEmbedBlockFragment,
                       is BlockPhotosBlockFragment,
                       is BlockQuoteBlockFragment,
                       is BlockSeparatorBlockFragment,
                       is OtherBlockFragment -> {
                         null
                       }
+                      else -> null
                     }
                   }
           )
@@ -804,18 +801,18 @@ class ArticleCommentViewModel(
   override fun isCommentEnabled(): Boolean {
     // Comments count as disabled until the article has loaded.
     return article?.toArticleModel()?.let {
-      isCommentAllowed(it)
+      it.articleCoverAndBlocksFragment.options.can_comment
     } ?: false
   }
 
   /**
-   * No empty hint is shown until the article has loaded.
+   * Engaging is off until the article has loaded; then the article's engage right decides.
    */
-  override fun canEngage(): Boolean = article?.showsEmptyHint() ?: false
+  override fun canEngage(): Boolean = article?.auth?.can_engage ?: false
 
   /**
-   * An unloaded article, or an owner whose verified flag is null, counts as not verified.
+   * An unloaded article, or a creator account with no verified time, counts as not verified.
    */
-  fun isArticleOwnerVerified(): Boolean = article?.owner?.isVerified ?: false
+  fun isArticleOwnerVerified(): Boolean = article?.toArticleModel()?.creator?.accountFragment?.toAccountModel()?.verifiedTime != null
 
 }

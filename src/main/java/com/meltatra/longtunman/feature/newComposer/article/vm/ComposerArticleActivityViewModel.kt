@@ -58,41 +58,37 @@ import app.business.data.PageRepository
 import app.profile.mapping.getPhotoSmall
 import com.branotix.core.authentication.AuthRepository
 import app.graphql4.GraphqlClient
-import app.feed.question.questionDetailOf
 import locationprepare.LocationPrepareRepository
 import app.analytics2.LocationRepository
 import app.dravavik.BaseComposerActivity
 import user.session.UserSessionRepository
 import app.config5.RemoteConfigRepository
-import app.account4.authorInfoOf
+import app.account4.toAccountModel
 import app.question.QuestionRepository
-import app.question.QuestionResponse
 import app.lifecycle.listState
 import app.lifecycle.parcelableState
 import dravavik.options.PostOptionsFragment
 import composer.ComposerNavigation.ComposerState
 import app.article.preview.articleContentOf
-import app.article.preview.articleOf
-import app.article.preview.canCommentOf
-import app.article.preview.categoryIdOf
-import app.article.preview.categoryNameOf
+import app.article.preview.getFirstItemId
+import app.article.preview.getFirstItemName
 import app.article.preview.coverOf
 import app.article.preview.investCountryOf
-import app.article.preview.investOf
-import app.article.preview.isMonetizedOf
-import app.article.preview.scheduledTimeOf
 import app.error.ErrorInfo
 import app.error.toErrorInfo
 import app.article.mapper.ArticleMappers
 import app.feed12.ArticleFragment
-import app.feed12.ExternalLinkBlockFragment
-import app.feed12.ListingBlockFragment
+import app.feed12.BlockExternalLinkFragment as ExternalLinkBlockFragment
+import app.feed12.BlockListingBlockFragment as ListingBlockFragment
 import app.feed12.OtherBlockFragment
 import app.feed12.PageFragment
-import app.feed12.ParagraphBlockFragment
-import app.feed12.PhotosBlockFragment
-import app.feed12.QuoteBlockFragment
-import app.feed12.SeparatorBlockFragment
+import app.feed12.TopicShortFragment
+import app.feed12.BlockParagraphBlockFragment as ParagraphBlockFragment
+import app.feed12.BlockPhotosBlockFragment as PhotosBlockFragment
+import app.feed12.BlockQuoteBlockFragment as QuoteBlockFragment
+import app.feed12.BlockSeparatorBlockFragment as SeparatorBlockFragment
+import app.article.preview.getArticleBody
+import app.article.preview.getArticleModel
 
 class ComposerArticleActivityViewModel(
     private val photosUploader: PhotosUploader,
@@ -456,20 +452,20 @@ class ComposerArticleActivityViewModel(
                         setError(ErrorInfo(result.error.message, result.error.reason, retryable = true))
                     }
                     is GraphqlClient.Result.Success -> {
-                        val question = (result.response as QuestionResponse.Data).question
+                        val question = result.response.questionFragment
                         // Only the question's first category is used. A question without
                         // categories gives Category.None.
                         val categoryFragment =
-                            questionDetailOf(question).categories.connection.items
-                                .firstOrNull()?.category
+                            question.questionTeaserFragment.article_categories.range.data
+                                .firstOrNull()?.articleCategoryFragment
                         if (categoryFragment != null) {
                             setCategory(Category.Item(categoryFragment.id, categoryFragment.name))
                         } else {
                             setCategory(Category.None)
                         }
                         setTopics(
-                            question.topics.connection.edges.map { edge ->
-                                TopicData(edge.topic.id, edge.topic.name, edge.topic.topicType)
+                            question.topics.range.data.map { edge ->
+                                TopicData(edge.topicMenuFragment.id, edge.topicMenuFragment.name, edge.topicMenuFragment.status)
                             })
                         // The location is taken from the question, so the answer starts at the
                         // same place.
@@ -505,32 +501,32 @@ class ComposerArticleActivityViewModel(
                 setError(ErrorInfo(result.error.message, result.error.reason, retryable = true))
             }
             is GraphqlClient.Result.Success -> {
-                val articleData = result.response as ArticleDataResult.ArticleData
-                val articleResponse = articleData.article ?: return@launch
-                val articleQuery = articleOf(articleResponse) ?: return@launch
+                val articleData = result.response
+                val articleResponse = articleData.articleFragment ?: return@launch
+                val articleQuery = articleResponse
                 setArticleId(editData.articleId)
-                val investData = investOf(articleResponse)
+                val investData = articleResponse.getArticleModel().invest
                 // The type is chosen in this order: invest data gives Discussion, a linked
                 // question gives Answer, otherwise Article.
                 setComposerType(investData?.let {
-                    val sentiment = when (investData.sentiment) {
+                    val sentiment = when (investData.invest_sentiment) {
                         SentimentType.bullish -> Sentiment.BULLISH
                         SentimentType.bearish -> Sentiment.BEARISH
                         // An unknown sentiment from the server is loaded as BULLISH.
                         SentimentType.UNKNOWN__ -> Sentiment.BULLISH
                     }
                     DravaVikType.Discussion(
-                        investData.stock.id,
+                        investData.invest_security.investSecurityFragment.id,
                         sentiment,
                         investData.stock.symbol,
                         investCountryOf(investData),
                         toPreviousClosePrice(investData.previousClose)
                     )
                 } ?: run {
-                    val questionId = articleQuery.info.question?.questionFragment?.id
+                    val questionId = articleQuery.getArticleModel().articleCoverAndBlocksFragment.question?.questionShortFragment?.id
                     if (questionId != null) {
                         DravaVikType.Answer(
-                            articleQuery.info.question?.questionFragment?.id!!
+                            questionId
                         )
                     } else {
                         DravaVikType.Article
@@ -538,12 +534,12 @@ class ComposerArticleActivityViewModel(
                 })
                 val initBlocks = mapBlocks(articleQuery).toMutableList()
                 initBlocks.add(ParagraphBlock("", null))
-                titleBlockCache.value = TitleBlock(articleQuery.info.title ?: "")
+                titleBlockCache.value = TitleBlock(articleQuery.getArticleModel().getArticleBody().teaser.title ?: "")
                 contextBlockCache.value = initBlocks
-                val articleAuthorInfo = authorInfoOf(articleQuery.owner.ownerFragment)
+                val articleAuthorInfo = articleQuery.getArticleModel().creator.accountFragment.toAccountModel()
                 setAuthorInfo(AuthorInfo(articleAuthorInfo.id, articleAuthorInfo.type))
-                val currentCategoryId = categoryIdOf(articleQuery)
-                val currentCategoryName = categoryNameOf(articleQuery)
+                val currentCategoryId = articleQuery.getArticleModel().getFirstItemId()
+                val currentCategoryName = articleQuery.getArticleModel().getFirstItemName()
                 // Both the category id and the name are required. If either is missing, the
                 // category is Category.None.
                 if (currentCategoryId != null && currentCategoryName != null) {
@@ -551,12 +547,12 @@ class ComposerArticleActivityViewModel(
                 } else {
                     setCategory(Category.None)
                 }
-                articleQuery.location
+                articleQuery.getArticleModel().location
                     ?.let { setLocation(it.id, it.name) }
-                setShowMonetize(isMonetizedOf(articleQuery))
-                setCanComment(canCommentOf(articleQuery))
-                setSaveOption(articleContentOf(articleQuery).status)
-                scheduledTimeOf(articleQuery)
+                setShowMonetize(articleQuery.getArticleModel().is_monetize_ad)
+                setCanComment(articleQuery.getArticleModel().articleCoverAndBlocksFragment.options.can_comment)
+                setSaveOption(articleQuery.getArticleModel().getArticleBody().status)
+                articleQuery.getArticleModel().published_time
                     ?.let { setPublishTime(Instant.ofEpochMilli(it.timeInMillis)) }
                 // Cover photos come from the server already uploaded, so they are marked COMPLETE.
                 // This keeps them through the COMPLETE filter when an autosave is restored.
@@ -576,8 +572,8 @@ class ComposerArticleActivityViewModel(
                     }
                     coverBlockCache.value = CoverBlock(convertedPhotos)
                 }
-                articleData.topics?.let { topics ->
-                    setTopics(topics.map { topic -> TopicData(topic.id, topic.name, topic.topicType) })
+                articleData.topicSelectedList?.filterIsInstance<TopicShortFragment>()?.let { topics ->
+                    setTopics(topics.map { topic -> TopicData(topic.id, topic.name, topic.status) })
                 }
                 navigateToScreen(Screen.CREATE)
             }
@@ -590,16 +586,16 @@ class ComposerArticleActivityViewModel(
      */
     private fun mapBlocks(query: ArticleFragment): List<Block> {
         val newBlocks = ArrayList<Block>()
-        val blocksFragment = articleContentOf(query).content.blocks
+        val blocksFragment = query.getArticleModel().getArticleBody().allBlocks.data
         blocksFragment.forEach { blockItem ->
-            when (val blockFragment = blockItem.block) {
+            when (val blockFragment = blockItem.blockFragment) {
                 is ExternalLinkBlockFragment -> {
                     val externalLink =
                         ExternalLinkDao.fromData(
                             CtaCaptionEnum.fromCta(
-                                blockFragment.externalLink.ctaCaption
+                                blockFragment.onBlockExternalLink.cta
                             ),
-                            blockFragment.externalLink.link.url
+                            blockFragment.onBlockExternalLink.externalLink.externalLinkFragment
                         )
                     newBlocks.add(
                         ExternalLinkBlock(externalLink, blockFragment.id)
@@ -608,27 +604,27 @@ class ComposerArticleActivityViewModel(
                 is ListingBlockFragment -> {
                     newBlocks.add(
                         ParagraphBlockListing(
-                            blockFragment.listing.listType,
-                            blockFragment.listing.items,
+                            blockFragment.onBlockListing.prefix,
+                            blockFragment.onBlockListing.contents,
                             blockFragment.id
                         )
                     )
                 }
                 is ParagraphBlockFragment -> {
                     newBlocks.add(
-                        ParagraphBlock(blockFragment.paragraph.text, blockFragment.id)
+                        ParagraphBlock(blockFragment.onBlockParagraph.content, blockFragment.id)
                     )
                 }
                 is PhotosBlockFragment -> {
                     val uploadPhotosData = ArrayList<PhotosUploader.PhotoUploadData>()
-                    blockFragment.photosBlock.photos.photoList.items.forEach { photoItem ->
-                        val photoData = photoItem.photo.photoFragment
+                    blockFragment.onBlockPhotos.photos.range.data.forEach { photoItem ->
+                        val photoData = photoItem.sizeFullscreen.photoFragment
                         uploadPhotosData.add(
                             PhotosUploader.PhotoUploadData(
                                 PhotoInfo(
                                     photoItem.id,
-                                    Uri.parse(photoData.url),
-                                    photoItem.caption,
+                                    Uri.parse(photoData.src),
+                                    photoItem.pixelate,
                                     photoData.width,
                                     photoData.height
                                 ),
@@ -639,7 +635,7 @@ class ComposerArticleActivityViewModel(
                     newBlocks.add(
                         PhotosBlock(
                             uploadPhotosData,
-                            blockFragment.photosBlock.caption,
+                            blockFragment.onBlockPhotos.caption,
                             blockFragment.id
                         )
                     )
@@ -647,8 +643,8 @@ class ComposerArticleActivityViewModel(
                 is QuoteBlockFragment -> {
                     newBlocks.add(
                         ParagraphBlockQuote(
-                            blockFragment.quote.text,
-                            blockFragment.quote.source,
+                            blockFragment.onBlockQuote.content,
+                            blockFragment.onBlockQuote.speaker,
                             blockFragment.id
                         )
                     )
@@ -921,7 +917,7 @@ class ComposerArticleActivityViewModel(
     fun clearUserCache() {
         // This clears the per-account save keyed by the current author id. It throws if no author
         // is set.
-        autoSaveUtil.clearSaveDataForAccount(authorInfo!!.id)
+        autoSaveUtil.deleteSaveDataForAccount(authorInfo!!.id)
     }
 
     fun removeCover() {
