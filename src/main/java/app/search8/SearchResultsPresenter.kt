@@ -20,21 +20,21 @@ import pm.ListGroupModel as MenuSection
 import context.ContextProvider
 import app.feed12.OtherSearchItemInvestSecurityFragment
 import app.feed12.OtherSearchItemLocationFragment
-import app.feed12.SearchItem
-import graphql.SearchItemAccount
+import app.feed12.SearchItem2 as SearchItem
+import app.feed12.SearchItem as SearchItemAccount
 import app.feed12.SearchItemInvestSecurity
 import app.feed12.SearchItemInvestSecurityFragment
 import app.feed12.SearchItemLocationPOIFragment
-import graphql.SearchItemPost
+import app.feed12.ArticleSearchItem as SearchItemPost
 import app.feed12.SearchItemQuestionFragment
-import graphql.SearchItemTopic
+import app.feed12.SearchItemTopicFragment as SearchItemTopic
 import app.feed12.SearchItemTopicFragment
 import app.feed12.SearchLocationItem
 import app.invest.summary.toQuote
 import java.util.Calendar
 import app.analytics2.LocationRepository
 import app.location.LocationMapper
-import mapper.TopicMapper
+import mapper.TopicDataMapper as TopicMapper
 import app.base.PagingViewModel
 import app.base.PagingViewModel.LoadNextResult
 import app.feed.question.asTeaserQuestion
@@ -61,7 +61,7 @@ import app.stat2.SinkManager
 import app.timemachine.TimeMachinePickerFragment.TimeFilter
 import app.repository.TopicManager
 import app.voucher.isAvailableForSale
-import voucherticket.VoucherTicketShortView
+import app.voucher.ticket.VoucherTicketView as VoucherTicketShortView
 
 /**
  * Builds the search result list for the selected mode, one page per createSource call. The cursor
@@ -358,7 +358,7 @@ class SearchResultsPresenter(
 
         val investItems = investResult
             .mapNotNull { searchResult ->
-                val investSecurity = searchResult.investSecurity?.investSecurity?.investSecurityFragment
+                val investSecurity = searchResult.onSearchItemInvestSecurity?.invest_security?.investSecuritySearchFragment
                     ?: return@mapNotNull null
                 ComposerItem(
                     id = "PREFIX_TOP||${searchResult.id}",
@@ -409,40 +409,40 @@ class SearchResultsPresenter(
 
         val reserveItems = reserveResult
             .mapNotNull { searchResult ->
-                return@mapNotNull searchResult.voucher?.voucher?.voucherContent
+                return@mapNotNull searchResult.voucher?.voucher?.voucherContentFragment
                     ?.let { voucherContent ->
                         val properties = voucherContent.voucherPropertiesFragment.properties
                         // Only the first cover photo is used; no photo gives a null photoInfo.
                         val photoInfo = properties.coversPhotoM?.range?.data?.firstOrNull()?.let {
                             PhotoInfo(
                                 it.id,
-                                Uri.parse(it.sizeCoverM.photo.src),
+                                Uri.parse(it.sizeCoverM.photoFragment.src),
                                 it.pixelate,
-                                it.sizeCoverM.photo.width,
-                                it.sizeCoverM.photo.height
+                                it.sizeCoverM.photoFragment.width,
+                                it.sizeCoverM.photoFragment.height
                             )
                         }
                         ComposerItem(
                             id = searchResult.id,
                             type = SearchItemType.SEARCH_TOP_RESERVE,
                             data = VoucherTicketShortView.VoucherTicketData(
-                                id = voucherContent.id,
-                                preface = VoucherCardShortPreviewView.VoucherCardShortPreviewData(
-                                    photoInfo = photoInfo,
-                                    businessType = properties.businessType,
-                                    status = voucherContent.status,
+                                voucherId = voucherContent.id,
+                                _voucherCardPreviewViewData = VoucherCardShortPreviewView.Data(
+                                    voucherCover = photoInfo,
+                                    voucherType = properties.business_type,
+                                    voucherStatusSummary = voucherContent.status,
                                     active = voucherContent.active,
-                                    soldOut = voucherContent.soldOut,
-                                    statTarget = searchResult.statTarget
+                                    soldOut = voucherContent.sold_out,
+                                    statTarget = voucherContent.stat_target
                                 ),
-                                businessName = properties.merchant.name,
-                                name = properties.name,
-                                price = properties.pricing.price,
-                                maxPurchase = voucherContent.available,
-                                purchasedCount = voucherContent.purchased,
-                                availableForSale = voucherContent.isAvailableForSale(),
-                                discount = properties.discount,
-                                statTarget = searchResult.statTarget
+                                _merchantName = properties.merchant.name,
+                                _voucherName = properties.name,
+                                _voucherPrice = properties.pricing.price,
+                                _voucherAvailableSummary = voucherContent.available,
+                                _voucherPurchasedSummary = voucherContent.purchased,
+                                _isAvailableForSale = voucherContent.isAvailableForSale(),
+                                _voucherDiscount = properties.discount,
+                                statTarget = voucherContent.stat_target
                             )
                         )
                     }
@@ -489,7 +489,7 @@ class SearchResultsPresenter(
                         ComposerItem(
                             id = "PREFIX_TOP||${searchResult.id}",
                             type = SearchItemType.SEARCH_ACCOUNT_ITEM,
-                            data = AccountSearchItemView.AccountData(accountCacheView, searchResult.statTarget)
+                            data = AccountSearchItemView.AccountData(accountCacheView, searchResult.typename)
                         )
                     }
             }
@@ -530,17 +530,17 @@ class SearchResultsPresenter(
 
         val communityItems = communityResult
             .map { searchResult ->
-                val topic = searchResult.topic.topic.topicShort
+                val topic = searchResult.onSearchItemTopic.topic.topicShortWithIntroductionFragment
                 ComposerItem(
                     id = "PREFIX_TOP||${searchResult.id}",
                     type = SearchItemType.SEARCH_COMMUNITY_ITEM,
-                    data = TopicSearchItemView.TopicItemData(
-                        topic = TopicMapper.toTopicData(
-                            topic = topic,
-                            typename = searchResult.statTarget,
-                            settings = TopicView.ViewUIData(showSubscribe = true)
+                    data = TopicSearchItemView.Data(
+                        TopicMapper.toTopicData(
+                            topic,
+                            searchResult.stat_target,
+                            TopicView.ViewUIData(showFollowUI = true)
                         ),
-                        typename = searchResult.statTarget
+                        searchResult.stat_target
                     )
                 )
             }
@@ -581,39 +581,39 @@ class SearchResultsPresenter(
 
         val questionItems = questionResult
             .map { searchResult ->
-                val question = searchResult.question.question.questionFragment.asTeaserQuestion()
+                val question = searchResult.onSearchItemQuestion.question.questionFragment.asTeaserQuestion()
                 ComposerItem(
                     id = "PREFIX_TOP||${searchResult.id}",
                     type = SearchItemType.SEARCH_QUESTION_CONTENT,
-                    data = QuestionTeaserView.QuestionData(
-                        id = question.id,
-                        title = question.title,
-                        photo = question.photos
+                    data = QuestionTeaserView.Data(
+                        questionId = question.id,
+                        _title = question.title,
+                        _teaserPhoto = question.photos
                             ?.range
                             ?.data
                             ?.firstOrNull()
                             ?.let {
                                 PhotoInfo(
                                     it.id,
-                                    Uri.parse(it.sizeM.photo.src),
+                                    Uri.parse(it.sizeM.photoFragment.src),
                                     it.pixelate,
-                                    it.sizeM.photo.width,
-                                    it.sizeM.photo.height
+                                    it.sizeM.photoFragment.width,
+                                    it.sizeM.photoFragment.height
                                 )
                             },
-                        timestamp = question.createdTime,
-                        category = question.articleCategories
+                        _createdTime = question.created_time,
+                        _category = question.article_categories
                             .range
                             .data
                             .firstOrNull()
-                            ?.asArticleCategoryShort()
+                            ?.articleCategoryFragment
                             ?.name,
-                        upvoteCount = question.upvoteCount,
-                        downvoteCount = question.downvoteCount,
-                        answerCount = question.answerCount,
-                        status = question.status,
-                        cursor = QuestionTeaserView.QuestionData.QuestionCursor(searchText),
-                        statTarget = searchResult.statTarget
+                        _upVoteCount = question.upvote_count,
+                        _downVoteCount = question.downvote_count,
+                        _answerCount = question.answer_count,
+                        _status = question.status,
+                        cursor = QuestionTeaserView.Data.Cursor(searchText),
+                        statTarget = searchResult.stat_target
                     )
                 )
             }
@@ -640,17 +640,17 @@ class SearchResultsPresenter(
         val reserveResult = response.result as List<SearchItem>
         val members = reserveResult
             .mapNotNull { searchResult ->
-                val voucherContent = searchResult.voucher?.voucher?.voucherContent
+                val voucherContent = searchResult.voucher?.voucher?.voucherContentFragment
                 voucherContent
                     ?.let { voucherContent ->
                         val properties = voucherContent.voucherPropertiesFragment.properties
                         val photoInfo = properties.coversPhotoM?.range?.data?.firstOrNull()?.let {
                             PhotoInfo(
                                 it.id,
-                                Uri.parse(it.sizeCoverM.photo.src),
+                                Uri.parse(it.sizeCoverM.photoFragment.src),
                                 it.pixelate,
-                                it.sizeCoverM.photo.width,
-                                it.sizeCoverM.photo.height
+                                it.sizeCoverM.photoFragment.width,
+                                it.sizeCoverM.photoFragment.height
                             )
                         }
                         // A merchant without a logo gives a null logoInfo; the card is still
@@ -658,34 +658,34 @@ class SearchResultsPresenter(
                         val logoInfo = properties.merchant.logo?.let {
                             PhotoInfo(
                                 it.id,
-                                Uri.parse(it.sizeS.photo.src),
+                                Uri.parse(it.sizeS.photoFragment.src),
                                 it.pixelate,
-                                it.sizeS.photo.width,
-                                it.sizeS.photo.height
+                                it.sizeS.photoFragment.width,
+                                it.sizeS.photoFragment.height
                             )
                         }
                         ComposerItem(
                             id = searchResult.id,
                             type = SearchItemType.SEARCH_RESERVE,
-                            data = VoucherTicketView.VoucherData(
-                                id = voucherContent.id,
-                                preface = VoucherCardPreviewView.VoucherCardPreviewData(
-                                    photoInfo = photoInfo,
-                                    logoInfo = logoInfo,
-                                    discount = properties.discount,
-                                    businessType = properties.businessType,
-                                    status = voucherContent.status,
+                            data = VoucherTicketView.Data(
+                                voucherId = voucherContent.id,
+                                _voucherCardPreviewViewData = VoucherCardPreviewView.Data(
+                                    voucherCover = photoInfo,
+                                    voucherMerchantPhoto = logoInfo,
+                                    voucherDiscount = properties.discount,
+                                    voucherType = properties.business_type,
+                                    voucherStatusSummary = voucherContent.status,
                                     active = voucherContent.active,
-                                    soldOut = voucherContent.soldOut,
-                                    statTarget = searchResult.statTarget
+                                    soldOut = voucherContent.sold_out,
+                                    statTarget = voucherContent.stat_target
                                 ),
-                                businessName = properties.merchant.name,
-                                name = properties.name,
-                                price = properties.pricing.price,
-                                maxPurchase = voucherContent.available,
-                                purchasedCount = voucherContent.purchased,
-                                availableForSale = voucherContent.isAvailableForSale(),
-                                statTarget = searchResult.statTarget
+                                _merchantName = properties.merchant.name,
+                                _voucherName = properties.name,
+                                _voucherPrice = properties.pricing.price,
+                                _voucherAvailableSummary = voucherContent.available,
+                                _voucherPurchasedSummary = voucherContent.purchased,
+                                _isAvailableForSale = voucherContent.isAvailableForSale(),
+                                statTarget = voucherContent.stat_target
                             )
                         )
                     }
@@ -714,7 +714,7 @@ class SearchResultsPresenter(
                 when (searchResult) {
                     is OtherSearchItemInvestSecurityFragment -> return@mapNotNull null
                     is SearchItemInvestSecurityFragment -> {
-                        val investSecurity = searchResult.investSecurity.investSecurity.investSecurityFragment
+                        val investSecurity = searchResult.onSearchItemInvestSecurity.invest_security.investSecuritySearchFragment
                         val data = ZalveRenSecurityView.InvestSecurityData(
                             investSecurityId = investSecurity.id,
                             investSecuritySymbol = investSecurity.symbol,
@@ -729,6 +729,7 @@ class SearchResultsPresenter(
                         )
                         item
                     }
+                    else -> null
                 }
             }
             .let {
@@ -759,7 +760,7 @@ class SearchResultsPresenter(
                                 ComposerItem(
                                     id = searchItem.id,
                                     type = SearchItemType.SEARCH_ACCOUNT_ITEM,
-                                    data = AccountSearchItemView.AccountData(accountCacheView, searchItem.statTarget)
+                                    data = AccountSearchItemView.AccountData(accountCacheView, searchItem.typename)
                                 )
                             )
                         )
@@ -862,21 +863,21 @@ class SearchResultsPresenter(
 
     private fun mapTopicResponse(response: RangeResult<*>): RangeResult<*> {
         // Items of any other type are silently left out.
-        val topicResult = response.result.filterIsInstance<SearchItemTopicFragment>()
+        val topicResult = response.result.filterIsInstance<SearchItem>()
 
         val members = topicResult
-            .map { searchItem ->
-                val topic = searchItem.asTopic().topic.topicShort
+            .mapNotNull { searchItem ->
+                val topic = searchItem.asTopic()?.topic?.topicShortWithIntroductionFragment ?: return@mapNotNull null
                 ComposerItem(
-                    id = "PREFIX_COMMUNITY||${TopicMapper.getTopicId(topic)}",
+                    id = "PREFIX_COMMUNITY||${topic.topicShortFragment.id}",
                     type = SearchItemType.SEARCH_COMMUNITY_ITEM,
-                    data = TopicSearchItemView.TopicItemData(
-                        topic = TopicMapper.toTopicData(
-                            topic = topic,
-                            typename = searchItem.statTarget,
-                            settings = TopicView.ViewUIData(showSubscribe = true)
+                    data = TopicSearchItemView.Data(
+                        TopicMapper.toTopicData(
+                            topic,
+                            searchItem.typename,
+                            TopicView.ViewUIData(showFollowUI = true)
                         ),
-                        typename = searchItem.statTarget
+                        searchItem.typename
                     )
                 )
             }
@@ -907,14 +908,13 @@ class SearchResultsPresenter(
                                 id = "${searchItem.id}||${SearchItemType.SEARCH_QUESTION_HEADER}",
                                 type = SearchItemType.SEARCH_QUESTION_HEADER,
                                 data = question.toAuthorView(FeedQuestionAuthorView.Config(
-                                    isBookmarked = false,
                                     showSubscribe = false
-                                ), searchItem.statTarget)
+                                ), searchItem.typename)
                             ),
                             ComposerItem(
                                 id = "${searchItem.id}||${SearchItemType.SEARCH_QUESTION_CONTENT}",
                                 type = SearchItemType.SEARCH_QUESTION_CONTENT,
-                                data = question.toTeaserModel(oldText, searchItem.statTarget)
+                                data = question.toTeaserModel(oldText, searchItem.typename)
                             )
                         )
                     )
@@ -978,6 +978,7 @@ class SearchResultsPresenter(
                         )
                         item
                     }
+                    else -> null
                 }
             }
             .let {
