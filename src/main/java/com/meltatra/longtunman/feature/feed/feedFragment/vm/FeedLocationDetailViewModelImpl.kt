@@ -57,7 +57,6 @@ import locationutil.canEditOf
 import locationutil.canFeedbackOf
 import locationutil.canUnClaimOf
 import locationutil.categoriesOf
-import locationutil.descriptionOf
 import locationutil.idOf
 import locationutil.latitudeOf
 import locationutil.locationIdOf
@@ -237,22 +236,22 @@ class FeedLocationDetailViewModelImpl(
      */
     private fun buildHeader(headerData: FeedLocationHeaderContainerView.FeedLocationHeaderData? = null): SyteVanItemContent {
         val header = headerData ?: FeedLocationHeaderContainerView.FeedLocationHeaderData(
-            headerViewData = FeedLocationHeaderView.LocationData(
+            headerViewData = FeedLocationHeaderView.Data(
                 locationId = locationFragment.locationIdOf,
-                location = locationFragment.locationOf,
-                pageId = locationFragment.pageOf?.id,
+                _location = locationFragment.locationOf?.let { Location("").apply { latitude = it.latitude; longitude = it.longitude } },
+                _pageId = locationFragment.pageOf?.id,
                 currentLocation = currentLocation,
-                name = locationFragment.nameOf,
-                cover = locationFragment.photoOf,
-                categories = locationFragment.categoriesOf,
-                bookmarkAction = locationFragment.bookmarkActionOf,
+                _locationName = locationFragment.nameOf,
+                _locationPhoto = locationFragment.photoOf?.let { PhotoInfo(it.id, Uri.parse(it.sizeS.photoFragment.src), it.pixelate, it.sizeS.photoFragment.width, it.sizeS.photoFragment.height) },
+                _locationCategory = locationFragment.categoriesOf,
+                _bookmarkAction = locationFragment.bookmarkActionOf,
                 statTarget = locationFragment.statTargetOf
             ),
-            infoViewData = FeedLocationHeaderInfoView.LocationData(
+            infoViewData = FeedLocationHeaderInfoView.Data(
                 locationId = locationFragment.locationIdOf,
-                address = locationFragment.addressOf,
-                tel = locationFragment.telOf,
-                description = locationFragment.descriptionOf?.let {
+                _locationAddress = locationFragment.addressOf,
+                _locationTel = locationFragment.telOf,
+                _locationWebSite = locationFragment.locationFragment.website?.let {
                     SpannableTextView.Data(
                         displayText = it,
                         feedDisplay = ReadingState.NONE,
@@ -264,11 +263,11 @@ class FeedLocationDetailViewModelImpl(
             ),
             pageViewData = FeedLocationHeaderPageView.LocationHeaderData(
                 locationId = locationFragment.locationIdOf,
-                pageId = locationFragment.pageOf?.id,
-                pageTitle = locationFragment.pageOf?.name,
-                canInboxRead = locationFragment.pageOf?.auth?.can_inbox_read ?: false,
-                canFollow = locationFragment.pageOf?.auth?.can_follow?: false,
-                followAction = locationFragment.pageOf?.follow?.action,
+                _pageId = locationFragment.pageOf?.id,
+                _pageName = locationFragment.pageOf?.name,
+                _canInboxRead = locationFragment.pageOf?.auth?.can_inbox_read ?: false,
+                _canFollow = locationFragment.pageOf?.auth?.can_follow?: false,
+                _followAction = locationFragment.pageOf?.follow?.action,
                 statTarget = locationFragment.statTargetOf
             ),
             statTarget = locationFragment.statTargetOf
@@ -287,7 +286,6 @@ class FeedLocationDetailViewModelImpl(
                         feedId = "FEED_LOCATION_HEADER_ID"
                     )
                 ),
-                false
             )
         }
     }
@@ -298,10 +296,10 @@ class FeedLocationDetailViewModelImpl(
             FeedSingleDao(
                 id = name,
                 type = source,
-                data = ReviewSummaryView.SummaryData(
+                data = ReviewSummaryView.Data(
                     locationId = locationFragment.locationIdOf,
-                    ratingMean = locationFragment.ratingMeanOf,
-                    rating = locationFragment.reviewStats.total,
+                    _ratingMean = locationFragment.ratingMeanOf,
+                    _reviews = locationFragment.reviews.count,
                     statTarget = "::NoStatTarget::"
                 ),
                 feedId = name
@@ -402,7 +400,7 @@ class FeedLocationDetailViewModelImpl(
                 "SEE_ALL",
                 VoucherLocationAdapter.ViewType.SEE_ALL,
                 VoucherLocationSeeAllView.Data(
-                    id = locationFragment.locationFragment.idOf
+                    locationId = locationFragment.locationFragment.idOf
                 )
             )
                 .also { inner.add(it) }
@@ -414,11 +412,11 @@ class FeedLocationDetailViewModelImpl(
                 id = name,
                 type = type,
                 data = VoucherLocationSectionView.Data(
-                    headerViewData = VoucherLocationListHeaderView.Data(
-                        id = locationFragment.locationFragment.idOf,
+                    voucherLocationListHeaderViewData = VoucherLocationListHeaderView.Data(
+                        locationId = locationFragment.locationFragment.idOf,
                         isSeeAll = safe.before != null
                     ),
-                    sectionData = inner,
+                    vouchers = inner,
                     statTarget = "::NoStatTarget::"
                 ),
                 feedId = type.name
