@@ -1,0 +1,69 @@
+package com.meltatra.longtunman.common.feed.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import dao.DaoDataHolder
+import app.brarenix.DataView
+import app.brarenix.DataWatcher
+import app.brarenix.ViewData
+
+/**
+ * The location detail feed's header row: the location's header, its info rows and its page, one
+ * under the other. Each part binds its own data and gets the listener its view takes.
+ */
+class FeedLocationHeaderContainerView @JvmOverloads
+constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr), DataView, DaoDataHolder<FeedLocationHeaderContainerView.FeedLocationHeaderData, Any> {
+
+    data class FeedLocationHeaderData(
+        val headerViewData: FeedLocationHeaderView.Data,
+        val infoViewData: FeedLocationHeaderInfoView.Data,
+        val pageViewData: FeedLocationHeaderPageView.LocationHeaderData,
+        override val statTarget: String
+    ) : ViewData
+
+    override var daoId: String = ""
+    override var brareNix: DataWatcher? = null
+    override var data: FeedLocationHeaderData? = null
+    override var listener: Any? = null
+
+    private val headerView = FeedLocationHeaderView(context)
+    private val infoView = FeedLocationHeaderInfoView(context)
+    private val pageView = FeedLocationHeaderPageView(context)
+
+    var viewTag: FeedLocationHeaderView.ViewTag
+        get() = headerView.viewTag
+        set(value) {
+            headerView.viewTag = value
+        }
+
+    init {
+        orientation = VERTICAL
+        addView(headerView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        addView(infoView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        addView(pageView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+    }
+
+    override fun updateData(id: String, data: FeedLocationHeaderData) {
+        headerView.bindData(id, data.headerViewData)
+        infoView.bindData(id, data.infoViewData)
+        pageView.bindData(id, data.pageViewData)
+    }
+
+    override fun setupViewListener(viewListener: Any) {
+        super.setupViewListener(viewListener)
+        (viewListener as? FeedLocationHeaderView.Listener)?.let { headerView.setupViewListener(it) }
+        (viewListener as? FeedLocationHeaderInfoView.LocationListener)?.let { infoView.setupViewListener(it) }
+        (viewListener as? FeedLocationHeaderPageView.LocationHeaderListener)?.let { pageView.setupViewListener(it) }
+    }
+
+    override fun onViewRecycled() {
+        headerView.onViewRecycled()
+        infoView.onViewRecycled()
+        pageView.onViewRecycled()
+    }
+}
