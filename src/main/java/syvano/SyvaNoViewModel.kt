@@ -38,7 +38,7 @@ class SyvaNoViewModel(
     private val emptyState = ComposerItem(
         id = "EMPTY",
         type = VoucherListAdapter.RowType.EMPTY,
-        data = TextItemView.TextData(
+        data = TextItemView.Data(
             text = contextProvider.getContext().getString(R.string.activity_log__list_empty),
             statTarget = "::NoStatTarget::"
         )
@@ -49,9 +49,11 @@ class SyvaNoViewModel(
      * resubscribe, such as a configuration change, does not restart it. Before the first emission,
      * subscribers see an empty list.
      */
-    override val itemsFlow: StateFlow<List<Any>> =
-        SyvaNoFlow(repository.vouchersState)
+    private val itemsState: StateFlow<List<Any>> =
+        SyvaNoFlow(@Suppress("UNCHECKED_CAST") (repository.vouchersState as Flow<List<VoucherContentFragment>>))
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    override fun getItemsFlow(): Flow<List<Any>> = itemsState
 
     override fun getFooterItem(): ComposerItem = emptyState
 
@@ -61,7 +63,7 @@ class SyvaNoViewModel(
      */
     override fun openVoucherDetail(voucherId: String) {
         viewModelScope.launch {
-            sendAction(Action.OpenVoucherDetail(voucherId))
+            sendRequest(Action.OpenVoucherDetail(voucherId))
         }
     }
 
@@ -70,7 +72,7 @@ class SyvaNoViewModel(
      * class keeps that same instance.
      */
     fun applySyvaNo(syvaNo: SyvaNoRepository.SyvaNo){
-        (repository as SyvaNoRepository).syvaNo = syvaNo
+        (repository as SyvaNoRepository).setSyvaNo(syvaNo)
     }
 
     /**
@@ -102,42 +104,32 @@ class SyvaNoViewModel(
 
                     ComposerItem(
                         id = it.id,
-                        rowType = VoucherListAdapter.RowType.ITEM,
-                        data = VoucherTicketView.VoucherData(
-                            id = it.id,
-                            preview = VoucherCardPreviewView.VoucherCardPreviewData(
-                                coverImageData = properties.coversPhotoM?.range?.data?.firstOrNull()?.let { coverPhoto ->
-                                    PhotoInfo(
-                                        id = coverPhoto.id,
-                                        url = Uri.parse(coverPhoto.sizeCoverM.photo.src),
-                                        isPixelate = coverPhoto.pixelate,
-                                        width = coverPhoto.sizeCoverM.photo.width,
-                                        height = coverPhoto.sizeCoverM.photo.height
-                                    )
+                        type = VoucherListAdapter.RowType.ITEM,
+                        data = VoucherTicketView.Data(
+                            it.id,
+                            VoucherCardPreviewView.Data(
+                                voucherCover = properties.coversPhotoM?.range?.data?.firstOrNull()?.let { coverPhoto ->
+                                    val photo = coverPhoto.sizeCoverM.photoFragment
+                                    PhotoInfo(coverPhoto.id, Uri.parse(photo.src), coverPhoto.pixelate, photo.width, photo.height)
                                 },
-                                logoImageData = properties.merchant.logo?.let { logo ->
-                                    PhotoInfo(
-                                        id = logo.id,
-                                        url = Uri.parse(logo.sizeS.photo.src),
-                                        isPixelate = logo.pixelate,
-                                        width = logo.sizeS.photo.width,
-                                        height = logo.sizeS.photo.height
-                                    )
+                                voucherMerchantPhoto = properties.merchant.logo?.let { logo ->
+                                    val photo = logo.sizeS.photoFragment
+                                    PhotoInfo(logo.id, Uri.parse(photo.src), logo.pixelate, photo.width, photo.height)
                                 },
-                                discount = properties.discount,
-                                businessType = properties.businessType,
-                                status = it.status,
-                                isSoldOut = it.isSoldOut,
-                                isActive = it.isActive,
-                                statTarget = it.statTarget
+                                voucherDiscount = properties.discount,
+                                voucherType = properties.business_type,
+                                voucherStatusSummary = it.status,
+                                soldOut = it.sold_out,
+                                active = it.active,
+                                statTarget = "::NoStatTarget::"
                             ),
-                            merchantName = properties.merchant.name,
-                            voucherName = properties.name,
-                            price = properties.pricing.price,
-                            redeemed = it.redeemed,
-                            reserved = it.reserved,
-                            availableForSale = it.isAvailableForSale(),
-                            statTarget = it.statTarget
+                            properties.merchant.name,
+                            properties.name,
+                            properties.pricing.price,
+                            it.available,
+                            it.purchased,
+                            it.isAvailableForSale(),
+                            "::NoStatTarget::"
                         )
                     )
                 }

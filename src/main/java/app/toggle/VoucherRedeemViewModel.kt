@@ -2,9 +2,9 @@ package app.toggle
 
 import androidx.lifecycle.viewModelScope
 import context.ContextProvider
-import detail.DetailViewType
+import app.detail.adapter.DetailItemType as DetailViewType
 import app.feed12.VoucherUnitFragment
-import graphql.PhotoByCodeData
+import app.graphql2.VoucherUnitQuery as PhotoByCodeData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
@@ -17,11 +17,11 @@ import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as MenuSection
 import app.stat2.SinkManager
 import app.apollo.StateStore
-import app.schema.VoucherUnitStatus
+import app.voucher.VoucherState as VoucherUnitStatus
 import app.voucher.getValidPeriodText
 import app.voucher.getVoucherName
 import app.voucher.getVoucherStatus
-import vouchercode.PhotoByCodeRepository
+import feature.purchase.PurchaseDetailRepository as PhotoByCodeRepository
 import app.constants.alpha.VoucherGroupBuilder
 import apollo.query.QueryExecutor
 import app.voucher.ui.UsedDateView
@@ -54,7 +54,7 @@ internal class VoucherRedeemViewModel(
 
     fun getTicketCode(): String? {
         // Reads the current snapshot without suspending. Returns null while no item is loaded.
-        val item = ((repository as PhotoByCodeRepository).stateFlow.value as StateStore.State<*>).value as PhotoByCodeData.Item?
+        val item = ((repository as PhotoByCodeRepository).stateFlow.value as StateStore.State).value as PhotoByCodeData.Data?
         return item?.voucherUnit?.voucherUnitFragment?.getVoucherName()
     }
 
@@ -100,7 +100,7 @@ internal class VoucherRedeemViewModel(
                 ComposerItem(
                     "USED_TIME",
                     DetailViewType.USED_TIME,
-                    UsedDateView.UsedDateData(usedTime, "::NoStatTarget::")
+                    UsedDateView.Data(usedTime, "::NoStatTarget::")
                 )
             )
         )
@@ -115,8 +115,8 @@ internal class VoucherRedeemViewModel(
             override suspend fun emit(value: Any?) {
                 // Every upstream value must be a StateStore.State, or this cast throws. A null
                 // item maps to GONE, which hides the action.
-                val state = value as StateStore.State<*>
-                val mappedState = (state.value as PhotoByCodeData.Item?)
+                val state = value as StateStore.State
+                val mappedState = (state.value as PhotoByCodeData.Data?)
                     ?.let { item ->
                         when (item.voucherUnit.voucherUnitFragment.getVoucherStatus()) {
                             // UPCOMING shows the action but disabled, AVAILABLE and EXPIRED enable
@@ -140,17 +140,17 @@ internal class VoucherRedeemViewModel(
 
         private class VoucherActionFlowCollector(private val collector: FlowCollector<List<Any>>, private val viewModel: VoucherRedeemViewModel, private val provider: ContextProvider) : FlowCollector<Any?> {
             override suspend fun emit(value: Any?) {
-                val state = value as StateStore.State<*>
-                val voucherUnit = (state.value as PhotoByCodeData.Item?)?.voucherUnit
+                val state = value as StateStore.State
+                val voucherUnit = (state.value as PhotoByCodeData.Data?)?.voucherUnit
                 // Rows come in a fixed order: header, QR detail, then used time, with null rows
                 // dropped. The QR row appears unless the voucher is limited and not yet redeemed.
                 // For example, a limited, unredeemed voucher yields only the header.
                 val items = if (voucherUnit != null) {
                     val voucherFragment = voucherUnit.voucherUnitFragment
-                    val isPrivate = voucherFragment.voucher.info.isLimited
+                    val isPrivate = voucherFragment.voucher.properties.showCodeAfterRedeem
                     val usedTime = voucherFragment.redeemedTime
                     listOf<Any?>(
-                        viewModel.buildHeaderSection(
+                        viewModel.getVoucherHeader(
                             voucherFragment.voucher.voucherFragment,
                             false,
                             voucherFragment.getValidPeriodText(provider.getContext()),

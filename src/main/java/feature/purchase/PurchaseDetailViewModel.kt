@@ -4,12 +4,12 @@ import androidx.lifecycle.viewModelScope
 import app.config5.RemoteConfigRepository
 import app.apollo.StateStore
 import app.feed12.VoucherUnitFragment
-import app.graphql3.VoucherQueryData
+import app.graphql2.VoucherUnitQuery as VoucherQueryData
 import app.constants.alpha.VoucherGroupBuilder
 import app.detail.adapter.DetailItemType
 import app.reservation.view.PurchasedReservationView
 import app.stat2.SinkManager
-import app.schema.VoucherUnitStatus
+import app.voucher.VoucherState as VoucherUnitStatus
 import app.voucher.getPromoCode
 import app.voucher.getValidPeriodText
 import app.voucher.getVoucherName
@@ -43,8 +43,8 @@ class PurchaseDetailViewModel(
     fun getVoucherCode(): String? {
         // Throws ClassCastException if the base class holds another repository type. Returns null
         // while the state holds no voucher unit.
-        val cur = (repository as PurchaseDetailRepository).stateFlow().value.first as VoucherQueryData.VoucherUnit?
-        return cur?.voucherUnit?.voucherUnitFragment?.let { getVoucherName(it) }
+        val cur = (repository as PurchaseDetailRepository).stateFlow.value.value as VoucherQueryData.Data?
+        return cur?.voucherUnit?.voucherUnitFragment?.getVoucherName()
     }
 
     fun redeemCode(code: String) {
@@ -67,7 +67,7 @@ class PurchaseDetailViewModel(
      * Upstream stays collected for 5 seconds after the last subscriber leaves, so a quick
      * resubscribe reuses it. GONE shows until the first state arrives.
      */
-    private val buttonState: StateFlow<ButtonState> = ButtonStateFlow(repository.stateFlow())
+    private val buttonState: StateFlow<ButtonState> = ButtonStateFlow(repository.stateFlow)
         .stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5_000),
@@ -85,11 +85,11 @@ class PurchaseDetailViewModel(
             id = "PURCHASE_DETAIL",
             items = listOf(
                 ComposerItem(
-                    itemId = "PURCHASE_DETAIL",
+                    id = "PURCHASE_DETAIL",
                     type = DetailItemType.PURCHASE_DETAIL,
-                    data = PurchasedReservationView.PurchasedReservationData(
-                        promoCode = getPromoCode(bs),
-                        voucherUnitId = bs.id,
+                    data = PurchasedReservationView.Data(
+                        paymentId = bs.getPromoCode(),
+                        reservationId = bs.id,
                         statTarget = "::NoStatTarget::"
                     ),
                 ),
@@ -105,7 +105,7 @@ class PurchaseDetailViewModel(
             id = "QR_DETAIL",
             type = DetailItemType.QR_DETAIL,
             data = VoucherCodeView.Data(
-                qrCode = bs.previewCode,
+                code = bs.previewCode,
                 "::NoStatTarget::"
             ),
         )
@@ -116,9 +116,9 @@ class PurchaseDetailViewModel(
             id = "ID_GROUP_USED_TIME",
             items = listOf(
                 ComposerItem(
-                    itemId = "USED_TIME",
+                    id = "USED_TIME",
                     type = DetailItemType.USED_TIME,
-                    data = UsedDateView.UsedDateData(usedTime = usedTime, statTarget = "::NoStatTarget::"),
+                    data = UsedDateView.Data(usedTime = usedTime, statTarget = "::NoStatTarget::"),
                     ),
             ),
         )
@@ -136,13 +136,13 @@ class PurchaseDetailViewModel(
             private val collector: FlowCollector<ButtonState>,
         ) : FlowCollector<StateStore.State> {
             override suspend fun emit(value: StateStore.State) {
-                val cur = value.first as VoucherQueryData.VoucherUnit?
+                val cur = value.value as VoucherQueryData.Data?
                 val bs = cur?.voucherUnit?.voucherUnitFragment
                 val state = if (bs != null) {
                     // The when has no else and covers every VoucherUnitStatus, so a new status
                     // will not compile until it is mapped. A missing voucher gives GONE, the same
                     // as USED.
-                    when (getVoucherStatus(bs)) {
+                    when (bs.getVoucherStatus()) {
                         VoucherUnitStatus.UPCOMING -> ButtonState.DISABLE
                         VoucherUnitStatus.EXPIRED,
                         VoucherUnitStatus.AVAILABLE -> ButtonState.ENABLE
@@ -162,7 +162,7 @@ class PurchaseDetailViewModel(
      * With WhileSubscribed, collection starts only once a subscriber arrives, which is after
      * construction ends, so the collector sees this view model fully initialised.
      */
-    private val sectionsState: StateFlow<List<Any>> = SectionsFlow(repository.stateFlow(),this, contextProvider)
+    private val sectionsState: StateFlow<List<Any>> = SectionsFlow(repository.stateFlow,this, contextProvider)
         .stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5_000),
@@ -187,7 +187,7 @@ class PurchaseDetailViewModel(
             private val contextProvider: ContextProvider
         ) : FlowCollector<StateStore.State> {
             override suspend fun emit(value: StateStore.State) {
-                val cur = value.first as VoucherQueryData.VoucherUnit?
+                val cur = value.value as VoucherQueryData.Data?
                 val bs = cur?.voucherUnit?.voucherUnitFragment
                 // No voucher gives an empty list, the same as the initial value.
                 val sections = if (bs != null) {
@@ -198,10 +198,10 @@ class PurchaseDetailViewModel(
 
                     val list = mutableListOf<Any>()
                     // Header
-                    list.add(viewModel.buildHeaderSection(info, false, getValidPeriodText(bs, context), "::NoStatTarget::"))
+                    list.add(viewModel.getVoucherHeader(info, false, bs.getValidPeriodText(context), "::NoStatTarget::"))
 
                     // QR Detail
-                    val usedTime = bs.usedTime
+                    val usedTime = bs.redeemedTime
 
                     // The QR and used-time sections appear only once usedTime is set.
                     if (usedTime != null) {
@@ -218,7 +218,7 @@ class PurchaseDetailViewModel(
                     // How to Use / Terms / Help
                     list.add(viewModel.buildHowToUseSection(info, "::NoStatTarget::"))
                     list.add(viewModel.buildTermsSection(info, "::NoStatTarget::"))
-                    list.add(viewModel.buildHelpSection(viewModel.appConfigProvider.getConfig().helpUrl, "::NoStatTarget::"))
+                    list.add(viewModel.buildHelpSection(viewModel.appConfigProvider.getConfig().voucherContactSupportMessage, "::NoStatTarget::"))
 
                     // Purchase detail is always the last section.
                     list.add(viewModel.purchaseDetailSection(bs))
