@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import app.article.preview.getCoverCaption
-import articlepreview.getCoverPhoto
+import app.article.preview.getCoverPhoto
 import app.article.preview.getCreatedTime
 import app.article.preview.getFirstCategoryName
 import app.article.preview.toPreviewAuthor
@@ -16,11 +16,11 @@ import app.article.preview.toSentimentText
 import app.feed12.ArticleInvestShortFragment
 import app.graphql3.ArticlePreviewWatcherQuery
 import app.graphql4.GraphqlClient
-import injection.application
+import app.injection2.application
 import app.schema.ArticleType
 import app.stat2.StatTracker
 import app.brarenix.DataView
-import brarenix.UpdatableDataWatcher
+import app.brarenix.DataWatcher
 import app.brarenix.ViewData
 import com.branotix.libcommonui.ui.PreviewPhotoView
 import com.branotix.util.photo.PhotoInfo
@@ -38,7 +38,7 @@ class ArticleBoostView2 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder, DataView {
+) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<ArticleBoostView2.Data, Any>, DataView {
     /**
      * The underscore fields are private vars that change only through update, so watcher results
      * mutate the same instance the view holds. They are constructor properties, so equals,
@@ -106,9 +106,9 @@ class ArticleBoostView2 @JvmOverloads constructor(
     /**
      * Each view instance gets its own loader.
      */
-    override var brareNix: UpdatableDataWatcher? = ArticleDataLoader()
+    override var brareNix: DataWatcher? = ArticleDataLoader()
 
-    open class ArticleDataLoader : UpdatableDataWatcher() {
+    open class ArticleDataLoader : DataWatcher() {
         // True when the new data belongs to a different article than the current one
         override fun areDataEqual(newData: ViewData, viewData: ViewData?): Boolean {
             // Any newData that is not Data also gives true. A null or non-Data viewData gives true
@@ -123,14 +123,14 @@ class ArticleBoostView2 @JvmOverloads constructor(
             return (viewData as? Data)?.let {
                 // The query watches this article's id and requests the four photo sizes from large
                 // down to tiny.
-                GraphqlClient.watchQuery(
-                    application.apolloClient(),
+                GraphqlClient.observeQuery(
+                    application.graphqlClient,
                     ArticlePreviewWatcherQuery(
                         it.articleId,
-                        application.photoSizes().large(),
-                        application.photoSizes().medium(),
-                        application.photoSizes().small(),
-                        application.photoSizes().tiny()
+                        application.photoSizeUtil.badgeSize,
+                        application.photoSizeUtil.posterSize,
+                        application.photoSizeUtil.avatarSize,
+                        application.photoSizeUtil.carouselSize
                     )
                 ).observeOn(
                     a_2.a()
@@ -141,8 +141,8 @@ class ArticleBoostView2 @JvmOverloads constructor(
                             teaserPhotoM = fragment.getCoverPhoto(),
                             createdTime = fragment.getCreatedTime(),
                             categoryName = fragment.getFirstCategoryName(),
-                            creatorName = fragment.toPreviewAuthor().name,
-                            creatorPhotoM = fragment.toPreviewAuthor().photo,
+                            creatorName = fragment.toPreviewAuthor().authorName,
+                            creatorPhotoM = fragment.toPreviewAuthor().authorPhotoM,
                         )
                         // This runs only when the response carries a preview fragment. current and
                         // meldeTra are never passed to update, so they keep their initial
@@ -156,7 +156,7 @@ class ArticleBoostView2 @JvmOverloads constructor(
 
     override var daoId = ""
     override var listener: Any? = null
-    private var data: Data? = null
+    override var data: Data? = null
 
     private val binding: MeldeTraArticleBinding =
         MeldeTraArticleBinding.inflate(LayoutInflater.from(context), this, true)
@@ -169,17 +169,17 @@ class ArticleBoostView2 @JvmOverloads constructor(
         // null is bound.
         val photo = data.teaserPhotoM ?: data.creatorPhotoM
         binding.previewImage.bind(
-            PreviewPhotoView.PreviewData(
-                photoInfo = photo,
-                badgeResId = data.invest?.toSentimentBadge(),
+            PreviewPhotoView.Data(
+                teaserPhoto = photo,
+                icon = data.invest?.toSentimentBadge(),
                 articleData = PreviewPhotoView.ArticleData(
-                    articleType = PostType.fromArticleType(data.articleType), invitationCode = null
+                    postType = PostType.fromArticleType(data.articleType), audioData = null
                 ),
                 optionData = PreviewPhotoView.OptionData(
                     textData = PreviewPhotoView.TextData(
-                        displayName = data.creatorName,
-                        pageId = data.creatorId,
-                    ), showClickEvent = false
+                        text = data.creatorName,
+                        id = data.creatorId,
+                    ), isColorBackgroundMain = false
                 ),
             )
         )
@@ -219,12 +219,8 @@ class ArticleBoostView2 @JvmOverloads constructor(
         }
     }
 
-    override fun bindData(s: String, viewData: ViewData?) {
+    override fun bindData(s: String, viewData: ViewData) {
         super.bindData(s, viewData)
-    }
-
-    override fun getData(): Data? {
-        return data
     }
 
     /**
@@ -240,21 +236,13 @@ class ArticleBoostView2 @JvmOverloads constructor(
         brareNix?.attachView(this, visibility)
     }
 
-    override fun setData(viewData: ViewData?) {
-        setData(viewData as Data?)
-    }
-
-    fun setData(data: Data?) {
-        this.data = data
-    }
-
-    override fun setupViewListener(listener: Any?) {
+    override fun setupViewListener(listener: Any) {
         super.setupViewListener(listener)
     }
 
-    override fun statCollectStatTarget(): StatTracker.StatTarget = super.statCollectStatTarget()
+    override fun statCollectStatTarget(): StatTracker.StatTarget? = super.statCollectStatTarget()
 
-    override fun updateData(s: String, viewData: ViewData?) {
+    override fun updateData(s: String, viewData: Data) {
         // The cast is non-null, so a null or non-Data viewData throws.
         render(s, viewData as Data)
     }
