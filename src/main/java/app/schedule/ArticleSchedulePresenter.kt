@@ -13,7 +13,7 @@ import app.base.PagingViewModel.LoadNextResult
 import context.ContextProvider
 import app.feed.dao.SyteVanItemContent
 import app.feed.dao.FeedItem
-import app.feed.dao.findDaoByType
+import app.feed.dao.DaoTreeUtils
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as HiddenGroup
 import app.paging.RangeResult
@@ -101,7 +101,7 @@ class ArticleSchedulePresenter constructor(
                 )
             }
         }.groupBy { item ->
-            when (item.articlePreviewData.scheduleDate?.let { daysSince(it) }) {
+            when (item.articlePreviewData.scheduleDate?.daysSince()) {
                 0 -> contextProvider.context.getString(R.string.article_preview_schedule__header_today)
                 -1 -> contextProvider.context.getString(R.string.article_preview_schedule__header_tomorrow)
                 in Int.MIN_VALUE..-2 -> contextProvider.context.getString(R.string.article_preview_schedule__header_later)
@@ -123,9 +123,9 @@ class ArticleSchedulePresenter constructor(
                         SectionHeaderView.Data(
                             title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
                                 it.key,
-                                subtitle = null
+                                detail = null
                             ),
-                            action = null,
+                            actionButton = null,
                             statTarget = "::NoStatTarget::"
                         )
                     )
@@ -156,7 +156,7 @@ class ArticleSchedulePresenter constructor(
     }
 
     override fun onOptionClicked(articleId: String, viewTag: String) {
-        (getDaoTree().findDaoByType(viewType = ViewType.ARTICLE, id = articleId)?.composerItem()?.data
+        ((DaoTreeUtils.findDaoByType(getItems(), ViewType.ARTICLE, articleId) as ComposerItem?)?.data
             as ArticlePreviewItemView2.ArticlePreviewData?)?.let {
             navigationEvents.setValue(ArticleEvent.OpenArticleEvent(it))
         }
