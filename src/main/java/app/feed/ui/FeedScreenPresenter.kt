@@ -192,7 +192,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun resetFeed() {
-        feedInteractor.clearFeedCache()
+        feedInteractor.resetFeed()
     }
 
     override fun refreshFeed() {
@@ -228,7 +228,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun onLocationFeedClicked(locationId: String) {
-        feedInteractor.openLocationVouchers(locationId)
+        feedInteractor.openLocation(locationId)
     }
 
     /**
@@ -391,10 +391,10 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
      */
     override fun openInbox(pageId: String, isFollowing: Boolean) {
         if (isFollowing) {
-            feedInteractor.openInbox(pageId, AuthorType.PAGE, true)
+            feedInteractor.setNotifications(pageId, AuthorType.PAGE, true)
             return
         }
-        feedInteractor.openChatRoom(pageId)
+        feedInteractor.hideAccount(pageId)
     }
 
     override fun hideArticle(articleId: String) {
@@ -410,7 +410,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun onBannerAdClick(feedId: String, sponsorId: String, monetizedSectionId: String) {
-        feedInteractor.showLorvaRenMenu(feedId, sponsorId, monetizedSectionId)
+        feedInteractor.openSponsorSection(feedId, sponsorId, monetizedSectionId)
     }
 
     override fun onIdSelected(id: String) {
@@ -549,7 +549,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
                 val url: String = ApplicationHolder.getApplication().getUrlBuilder().investUrl(WebViewPage.SortOrder.LatestSort)
                 urlInteractor.accept(url)
             }
-            "feed_reserve_suggest:button:see_all" -> feedInteractor.openFeedVouchers()
+            "feed_reserve_suggest:button:see_all" -> feedInteractor.openReserve()
         }
     }
 
@@ -583,7 +583,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
                         userVm?.let {
                             // The feed is opened from an empty placeholder item's id, together
                             // with the account id and the USER author type.
-                            feedInteractor.removeHiddenAccount(it.createEmptyFeedItem().id, it.accountId, AuthorType.USER)
+                            feedInteractor.openFeedFromAccount(it.createEmptyFeedItem().id, it.accountId, AuthorType.USER)
                         }
                     }
                     ProfilePage -> {
@@ -591,7 +591,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
                         pageVm?.let {
                             // Same as the user profile branch, but with the page id and the PAGE
                             // author type.
-                            feedInteractor.removeHiddenAccount(it.createEmptyFeedItem().id, it.pageId, AuthorType.PAGE)
+                            feedInteractor.openFeedFromAccount(it.createEmptyFeedItem().id, it.pageId, AuthorType.PAGE)
                         }
                     }
                     // Every remaining screen is listed with an empty body, which keeps the when
@@ -614,7 +614,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun hideSponsoredFeed(feedId: String, sponsorId: String) {
-        feedInteractor.loadSponsorForFeed(feedId, sponsorId)
+        feedInteractor.hideSponsorFeed(feedId, sponsorId)
     }
 
     override fun cancelFileUpload(daoId: String) {
@@ -644,11 +644,11 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun setAccountNotifications(accountId: String, accountType: AuthorType, enabled: Boolean) {
-        feedInteractor.openInbox(accountId, accountType, enabled)
+        feedInteractor.setNotifications(accountId, accountType, enabled)
     }
 
     override fun openLocationFeed(locationId: String) {
-        feedInteractor.openLocationVouchers(locationId)
+        feedInteractor.openLocation(locationId)
     }
 
     override fun onNearbyClicked() {
@@ -663,7 +663,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun openReserveList() {
-        feedInteractor.openFeedVouchers()
+        feedInteractor.openReserve()
     }
 
     override fun onAccountSelected(accountId: String, accountType: AuthorType) {
@@ -822,7 +822,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun openFeedArticle(daoId: String, feedId: String, articleId: String, statTarget: String) {
-        feedInteractor.onFeedItemAction(daoId, feedId, articleId, statTarget)
+        feedInteractor.openFeedItem(daoId, feedId, articleId, statTarget)
     }
 
     override fun shareTarget(targetId: String, norroVex: NorroVex, url: String, statTarget: String) {
@@ -866,7 +866,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun openNorroVex(norroVex: NorroVex) {
-        feedInteractor.openShareSheet(norroVex)
+        feedInteractor.openNorroVex(norroVex)
     }
 
     override fun onStarredClicked() {
@@ -887,7 +887,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun openFeedAccount(feedId: String, accountId: String, accountType: AuthorType) {
-        feedInteractor.removeHiddenAccount(feedId, accountId, accountType)
+        feedInteractor.openFeedFromAccount(feedId, accountId, accountType)
     }
 
     override fun reactToPost(targetId: String, authorId: String?, type: AuthorType?, reaction: ReactionActionEnum?, daoId: String) {
@@ -898,7 +898,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun openFeedItem(daoId: String, feedId: String, articleId: String, statTarget: String) {
-        feedInteractor.onFeedItemAction(daoId, feedId, articleId, statTarget)
+        feedInteractor.openFeedItem(daoId, feedId, articleId, statTarget)
     }
 
     override fun bookmarkSeries(seriesId: String, action: BookmarkAction) {
@@ -914,7 +914,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
      * onFeedPopularModeClicked goes through this method.
      */
     open fun openUserQuestions(userId: String) {
-        feedInteractor.openUserProfile(userId, FeedUserFeedViewModelImpl.FeedUserMode.QUESTION)
+        feedInteractor.openUserFeed(userId, FeedUserFeedViewModelImpl.FeedUserMode.QUESTION)
     }
 
     override fun onSectionClicked(statTarget: String) {
@@ -966,14 +966,14 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
      */
     override fun openSeriesFeed(accountId: String?) {
         if (accountId != null) {
-            feedInteractor.openPageProfile(accountId, FeedPageFeedViewModelImpl.FeedMode.SERIES)
+            feedInteractor.openSeriesFeed(accountId, FeedPageFeedViewModelImpl.FeedMode.SERIES)
             return
         }
         seriesInteractor.showEmptyState()
     }
 
     override fun onOlderPostsClicked() {
-        feedInteractor.openLatestFeed()
+        feedInteractor.openOlderPosts()
     }
 
     override fun onDaoRemoved(daoId: String) {
@@ -995,7 +995,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
                 urlInteractor.accept(url)
             }
             SeeAllMode.FEED_POPULAR_TOPICS -> {
-                feedInteractor.openIxdeRex()
+                feedInteractor.openTopicsFeed()
             }
             SeeAllMode.FEED_POPULAR_TOP_PICK -> {
                 feedInteractor.openTopPick()
@@ -1026,7 +1026,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun onHideAccountClicked(id: String) {
-        feedInteractor.openChatRoom(id)
+        feedInteractor.hideAccount(id)
     }
 
     override fun onAccountPhotoClicked(accountId: String, accountType: AuthorType) {
@@ -1061,11 +1061,11 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun onDaoRetryClicked(daoId: String) {
-        feedInteractor.openSingleItem(daoId)
+        feedInteractor.openDao(daoId)
     }
 
     override fun openFeedFromAccount(feedId: String, accountId: String, accountType: AuthorType) {
-        feedInteractor.removeHiddenAccount(feedId, accountId, accountType)
+        feedInteractor.openFeedFromAccount(feedId, accountId, accountType)
     }
 
     override fun updateFollowState(articleId: String, accountId: String, accountType: AuthorType, accountName: String, followAction: FollowAction, statTarget: String) {
@@ -1128,7 +1128,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun setFeedDate(date: Calendar?) {
-        feedInteractor.setScheduledTime(date)
+        feedInteractor.setDate(date)
     }
 
     override fun onArticleTeaserClicked(daoId: String, articleId: String) {
@@ -1147,11 +1147,11 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun onArticleFeedClicked(articleId: String) {
-        feedInteractor.openArticleVouchers(articleId)
+        feedInteractor.openArticleFeed(articleId)
     }
 
     override fun onFeedDateChanged(date: Calendar?) {
-        feedInteractor.setScheduledTime(date)
+        feedInteractor.setDate(date)
     }
 
     /**
@@ -1160,11 +1160,11 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
      */
     override fun updateAccountVisibility(accountId: String, accountType: AuthorType, hide: Boolean, isFollowing: Boolean, notify: Boolean) {
         if (hide) {
-            feedInteractor.openChatRoom(accountId)
+            feedInteractor.hideAccount(accountId)
             return
         }
         if (isFollowing) {
-            feedInteractor.openInbox(accountId, accountType, notify)
+            feedInteractor.setNotifications(accountId, accountType, notify)
         }
     }
 
@@ -1173,7 +1173,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun onCommunityClicked() {
-        feedInteractor.openCommunitySeeAllFeed()
+        feedInteractor.openCommunityFeed()
     }
 
     /**
@@ -1232,7 +1232,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun onCancelClicked(feedId: String, articleId: String, sponsorId: String) {
-        feedInteractor.showSponsorSnoozeDialog(feedId, articleId, sponsorId)
+        feedInteractor.reportSponsorAd(feedId, articleId, sponsorId)
     }
 
     /**
@@ -1244,7 +1244,7 @@ open class FeedScreenPresenter(protected val photoViewHelper: PhotoPreviewLaunch
     }
 
     override fun hideSponsorArticle(feedId: String, sponsorId: String) {
-        feedInteractor.loadSponsorForFeed(feedId, sponsorId)
+        feedInteractor.hideSponsorFeed(feedId, sponsorId)
     }
 
     override fun onAuthorNameClicked(authorId: String, authorType: AuthorType) {
