@@ -34,7 +34,7 @@ class CacheItemAdapter(appExecutors: AppExecutors, viewListener: AccountEmptyLis
     /**
      * Order matters: createItemViewHolder looks entries up by index.
      */
-    internal enum class ItemType {
+    enum class ItemType {
         ACCOUNT,
         EMPTY,
         LOADING

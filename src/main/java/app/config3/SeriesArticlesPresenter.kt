@@ -21,7 +21,7 @@ import app.feed.dao.SyteVanItemContent as ListItem
 import rxandroid.Schedulers
 import rxcore.Single
 import rxschedulers.IoScheduler
-import seriesadapter.SeriesArticlesAdapter.ViewType
+import article.teaser.ui.ArticleTeaserAdapter.ViewType
 import seriesarticles.SeriesArticlesListener
 
 class SeriesArticlesPresenter(

@@ -26,7 +26,7 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.sponsor.selectObjective.view.RenriNexAccountHeaderView
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
-import teaser.ArticleTeaserPresenter
+import app.config3.SeriesArticlesPresenter as ArticleTeaserPresenter
 import java.util.Calendar
 
 class BoostCreateFragment :
@@ -69,7 +69,7 @@ class BoostCreateFragment :
         return requireBinding().root
     }
 
-    override fun shouldLoadOnCreate(): Boolean {
+    fun shouldLoadOnCreate(): Boolean {
         return false
     }
 

@@ -8,7 +8,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import accountactions.AccountActionsPresenter
 import accountactions.AccountFollowUtil
+import accountactions.AccountInteractor
 import app.account2.AccountEmptyListener
 import app.binding.FragmentFollowingAccountBinding
 import color.ColorResolver
@@ -63,7 +65,14 @@ class FollowingAccountFragment :
     private val presenter2: FollowingAccountViewModel?
         get() = presenter as? FollowingAccountViewModel
 
-    override val isMenuOpen: Boolean
+    private val accountPresenter: AccountInteractor by lazy {
+        AccountActionsPresenter(
+            userManager, alertDialog, errorDialog, sinkManager, hiddenUserManager,
+            { activity as? app.base2.BaseActivity }, { null }, { null }, { getDisposables() }
+        )
+    }
+
+    private val isMenuOpen: Boolean
         get() = menuOpened
 
     override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = _binding?.swipeRefreshLayout
@@ -75,8 +84,14 @@ class FollowingAccountFragment :
     override fun setSelectedMenuId(menuId: String?) {
         lastSelectedMenuId = menuId
     }
-    override val menuBar: MenuBarView get() = binding.menuBar
-    override val selectedMenuId: String? get() = lastSelectedMenuId
+    override fun getMenuBar(): MenuBarView = binding.menuBar
+    override fun getSelectedMenuId(): String? = lastSelectedMenuId
+    override fun isFilterEnabled() = false
+    override fun getInitialMenuId(): String? = null
+    override fun setInitialMenuId(initialMenuId: String?) = Unit
+    override fun onMenuItemClicked(id: String) = Unit
+    override fun onMenuOpened(menuId: String) = Unit
+    override fun showCategoryMenu(menuId: String) = Unit
     /**
      * The list is refreshed on every resume, not only the first.
      */
@@ -100,26 +115,26 @@ class FollowingAccountFragment :
 
     override fun createListAdapter(): CacheItemAdapter = CacheItemAdapter(appExecutors, this)
 
-    override fun getCurrentId(): String? {
+    fun getCurrentId(): String? {
         return currentId
     }
 
-    override fun setCurrentId(id: String?) {
+    fun setCurrentId(id: String?) {
         currentId = id
     }
 
     /**
      * Clicks are ignored unless the context is a BaseActivity.
      */
-    override fun onMenuClicked(menuId: String) {
+    override fun notifyMenuSelected(menuId: String) {
         (context as? BaseActivity)?.let { activity ->
             presenter2?.openMenu(activity, menuId)
         }
     }
 
     override fun onAction() = Unit
-    override fun onMenuAction(menuId: String) = Unit
-    override fun onItemSelected(id: String) {
+    fun onMenuAction(menuId: String) = Unit
+    fun onItemSelected(id: String) {
     }
     override fun onOptionsClicked(daoId: String) = Unit
     override fun onFollowChanged(accountId: String, accountType: AuthorType, accountName: String, followAction: FollowAction, statTarget: String) {
@@ -134,10 +149,10 @@ class FollowingAccountFragment :
     }
 
     override fun onProfileClicked(authorId: String, authorType: AuthorType) {
-        accountPresenter.openProfile(authorId, authorType)
+        accountPresenter.openAccountProfile(authorId, authorType)
     }
 
-    override fun onAction(menuId: String, itemId: String, label: String) {
+    fun onAction(menuId: String, itemId: String, label: String) {
         MenuBarHelper.selectMenu(this, menuId, itemId, label)
     }
 
@@ -147,8 +162,8 @@ class FollowingAccountFragment :
             BaseMenuData.SingleMenuData(
                 MenuViewData.SupportLocalizationData(
                     id = it.id,
-                    title = it.title,
-                    icon = it.icon
+                    titleRes = it.title,
+                    iconRes = it.icon
                 )
             )
         }
@@ -187,21 +202,21 @@ class FollowingAccountFragment :
         binding.menuBar.setupViewListener(this)
     }
 
-    override fun onMenuClosed(menuId: String) = Unit
+    fun onMenuClosed(menuId: String) = Unit
 
-    override fun showNotFoundError(menuId: String) {
+    override fun showMenuNotFound(menuId: String) {
         // When the fragment is detached, activity is null and no dialog is shown.
         activity?.let { activity ->
             val title = getString(R.string.feed__error_not_found_title)
             val description = getString(R.string.feed__error_not_found_message)
-            errorDialogHandler.handleError(
+            errorDialog.handleError(
                 activity,
                 ErrorInfo(description, title)
             )
         }
     }
 
-    override fun onLinkClicked(link: String) {
+    fun onLinkClicked(link: String) {
         MenuBarHelper.toggleMenu(this, link)
     }
 
@@ -212,11 +227,11 @@ class FollowingAccountFragment :
         MenuBarHelper.bindMenus(this, items, currentFilter)
     }
 
-    override fun onTouchInterceptEvent(event: MotionEvent) {
+    fun onTouchInterceptEvent(event: MotionEvent) {
         OnboardingUtil.handleTouchIntercept(this, event)
     }
 
-    override fun onRefreshComplete() {
+    fun onRefreshComplete() {
         OnboardingUtil.handleRefreshComplete(this)
     }
 }

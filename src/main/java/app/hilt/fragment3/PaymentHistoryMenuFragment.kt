@@ -21,14 +21,24 @@ class PaymentHistoryMenuFragment : HiltFragmentAltBase(), MenuActionListener, Na
 
     @Inject
     lateinit var appExecutors: AppExecutors
-    override val prefixViewTag: String = "payment_history:button:offset:"
+    private val prefixViewTag: String = "payment_history:button:offset:"
     override val navigationScreenName: String
         get() = ""
-    override val menuBar: MenuBarView
-        get() = binding.vMenuBar
-    override val isMenuVisible: Boolean = false
-    override var currentMenuId: String? = null
-    override var selectedMenuId: String? = null
+    override fun getPrefixViewTag() = prefixViewTag
+    override fun getMenuBar(): MenuBarView = binding.vMenuBar
+    override fun isFilterEnabled() = isMenuVisible
+    private val isMenuVisible: Boolean = false
+    private var currentMenuId: String? = null
+    private var selectedMenuId: String? = null
+    override fun getSelectedMenuId() = selectedMenuId
+    override fun setSelectedMenuId(id: String?) { selectedMenuId = id }
+    override fun getInitialMenuId() = currentMenuId
+    override fun setInitialMenuId(initialMenuId: String?) { currentMenuId = initialMenuId }
+    override fun notifyMenuSelected(menuId: String) {}
+    override fun onMenuItemClicked(id: String) {}
+    override fun onMenuOpened(menuId: String) {}
+    override fun showCategoryMenu(menuId: String) {}
+    override fun showMenuNotFound(menuId: String) {}
     private var _binding: PaymentHistoryMenuBinding? = null
     /**
      * Throws until onCreateView has set _binding.
@@ -36,13 +46,13 @@ class PaymentHistoryMenuFragment : HiltFragmentAltBase(), MenuActionListener, Na
     private val binding: PaymentHistoryMenuBinding
         get() = _binding!!
 
-    override fun onMenuItemChanged(menuId: String) {
+    fun onMenuItemChanged(menuId: String) {
     }
 
-    override fun onMenuItemReset(menuId: String) {
+    fun onMenuItemReset(menuId: String) {
     }
 
-    override fun onMenuItemRemoved(menuId: String) {
+    fun onMenuItemRemoved(menuId: String) {
     }
 
     override fun onMenuSelected(menuId: String) {
@@ -56,7 +66,7 @@ class PaymentHistoryMenuFragment : HiltFragmentAltBase(), MenuActionListener, Na
         }
     }
 
-    override fun onMenuItemIdChanged(id: String) {
+    fun onMenuItemIdChanged(id: String) {
     }
 
     override fun onCreateView(

@@ -6,7 +6,8 @@ import app.executor2.AppExecutors
 import app.adapter3.DaoListManager
 import app.ui.grouped.FooterViewHolder
 import app.ui.grouped.StatefulViewHolder
-import article.teaser.listener.ArticleTeaserListener
+import seriesarticles.SeriesArticlesListener
+import com.meltatra.longtunman.feature.bookmark.view.ArticlePreviewView
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
 import com.meltatra.longtunman.common.base.view.TextItemView
@@ -16,13 +17,19 @@ import com.meltatra.longtunman.common.base.view.TextItemView
  */
 class ArticleTeaserAdapter(
     appExecutors: AppExecutors,
-    listener: ArticleTeaserListener<ArticleTeaserListItem>
-) : DaoListManager<ArticleTeaserListItem, ArticleTeaserListener<ArticleTeaserListItem>>(
+    listener: SeriesArticlesListener?
+) : DaoListManager(
         appExecutors,
         listener,
         R.dimen.default_corner_radius_8,
         R.color.containerSecondary
 ) {
+
+    companion object {
+        /** A teaser row's data: an unverified article shows dimmed and can't be picked. */
+        fun ArticleData(isVerified: Boolean, articleData: ArticlePreviewView.ArticleData, statTarget: String) =
+            ArticlePreviewContainer.ArticleData(isVerified, articleData, statTarget)
+    }
 
     /**
      * View types per item.
