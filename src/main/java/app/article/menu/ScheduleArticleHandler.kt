@@ -45,7 +45,7 @@ class ScheduleArticleHandler(
     getActivity: () -> BaseActivity?,
     getFragment: (() -> Fragment?)?,
     getDisposable: () -> CompositeDisposable,
-    getBuilderOptions: () -> Any,
+    getBuilderOptions: () -> Any?,
     appRatingManager: RatingPrompt,
     appStoreInteractor: AppStoreInteractor,
     userManager: AccountRepository,

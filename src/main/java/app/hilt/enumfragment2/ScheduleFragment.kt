@@ -47,8 +47,8 @@ class ScheduleFragment : BaseHiltEnumFragment<ArticleListAdapter.ViewType, Activ
 
     lateinit var articlePreviewOptionsDialog: ArticlePreviewOptionsDialog
 
-    override fun onResultIgnored(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onResultIgnored(requestCode, resultCode, data)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
         // Request code 14 must match the one passed to showMenuFromFragment in createPresenter.
         when(requestCode) {
             // Result of the article preview options bottom sheet
@@ -68,7 +68,7 @@ class ScheduleFragment : BaseHiltEnumFragment<ArticleListAdapter.ViewType, Activ
                     articlePreviewOptionsDialog.handleActivityResult(
                         resultCode,
                         ArticlePreviewOptionsDialog.ArticlePreviewOptionsData(
-                            ArticlePreviewOptionsDialog.ArticlePreviewOptionsData.Article(articleId!!, articleType, pageId!!, AuthorType.PAGE, url, null, questionId, true),
+                            ArticlePreviewOptionsDialog.ArticlePreviewOptionsData.Article(articleId!!, articleType, pageId!!, AuthorType.PAGE, url, null, questionId, null),
                             null,
                             null
                         ),
@@ -81,7 +81,7 @@ class ScheduleFragment : BaseHiltEnumFragment<ArticleListAdapter.ViewType, Activ
         }
     }
 
-    override fun getEventHandler(): ArticleNavigator = eventHandler
+    fun getEventHandler(): ArticleNavigator = eventHandler
 
     override fun cameraLauncher(): ActivityResultLauncher<Intent>? {
         return pageComposerLauncher
@@ -182,23 +182,23 @@ class ScheduleFragment : BaseHiltEnumFragment<ArticleListAdapter.ViewType, Activ
                                 this@ScheduleFragment,
                                 14,
                                 bundleOf(
-                                    "SHARE_MENU__BOTTOM_SHEET_ARTICLE_ID" to article.articlePreviewData.id,
-                                    "SHARE_MENU__BOTTOM_SHEET_QUESTION_ID" to article.articlePreviewData.questionId,
+                                    "SHARE_MENU__BOTTOM_SHEET_ARTICLE_ID" to article.articlePreviewData.articleId,
+                                    "SHARE_MENU__BOTTOM_SHEET_QUESTION_ID" to article.articlePreviewData.sourceId,
                                     "SHARE_MENU__BOTTOM_SHEET_URL" to article.shareableUrl,
-                                    "SHARE_MENU__BOTTOM_SHEET_PAGE_ID" to article.articlePreviewData.pageId,
-                                    "SHARE_MENU__BOTTOM_SHEET_ARTICLE_TYPE" to article.articlePreviewData.articleType.ordinal
+                                    "SHARE_MENU__BOTTOM_SHEET_PAGE_ID" to article.articlePreviewData.authorId,
+                                    "SHARE_MENU__BOTTOM_SHEET_ARTICLE_TYPE" to (article.articlePreviewData.contentType?.ordinal ?: 0)
 
                                 ),
                                 ArticlePreviewOptionsDialog.ArticlePreviewOptionsData(
                                     ArticlePreviewOptionsDialog.ArticlePreviewOptionsData.Article(
-                                        article.articlePreviewData.id,
-                                        article.articlePreviewData.articleType,
-                                        article.articlePreviewData.pageId,
+                                        article.articlePreviewData.articleId,
+                                        article.articlePreviewData.contentType ?: ArticleType.entries[0],
+                                        article.articlePreviewData.authorId,
                                         article.creatorType,
                                         article.shareableUrl,
                                         article.articlePreviewData.articleStatus,
-                                        article.articlePreviewData.questionId,
-                                        true
+                                        article.articlePreviewData.sourceId,
+                                        null
                                     ),
                                     ArticlePreviewOptionsDialog.ArticlePreviewOptionsData.Option(
                                         true,
