@@ -26,6 +26,10 @@ import app.base.PagingViewModel
 import article.list.ArticleListAdapter
 import app.schedule.ArticleEvent
 import app.schedule.ArticleSchedulePresenter
+import accountactions.AccountActionsPresenter
+import accountactions.AccountInteractor
+import app.share.options.ShareOptions
+import app.share.options.ShareOptionsDialog
 
 /**
  * Lists a page's scheduled articles. The page comes from the PAGE_ID argument, so create it
@@ -128,6 +132,15 @@ class ScheduleFragment : BaseHiltEnumFragment<ArticleListAdapter.ViewType, Activ
         registerForActivityResult(ComposerActivity.ComposerResultContract(), composerResultCallback)
     private val pageComposerLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ComposerActivity.ComposerResultContract(), composerResultCallback)
+
+    private val shareOptionsDialog: ShareOptionsDialog by lazy { ShareOptions({ activity }, { null }) }
+
+    private val accountInteractor: AccountInteractor by lazy {
+        AccountActionsPresenter(
+            userManager, alertDialog, errorDialog, sinkManager, hiddenUserManager,
+            { activity as? BditActivityBase }, { null }, { null }, { getDisposables() }
+        )
+    }
 
     /**
      * Lazy, so the injected dependencies are read on first use rather than at construction. The
