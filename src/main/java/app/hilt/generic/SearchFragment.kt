@@ -314,7 +314,7 @@ class SearchFragment : GenericHiltFragment<SearchResultsAdapter.SearchItemType, 
      * before the presenter is told to switch.
      */
     fun selectSearchMode(searchMode: SearchMode) {
-        (activity as? BaseActivity)?.logScreenView(searchMode.screenName)
+        (activity as? BaseActivity)?.setScreenName(searchMode.screenName)
 
         scrollToTab(searchMode)
 
@@ -456,7 +456,7 @@ class SearchFragment : GenericHiltFragment<SearchResultsAdapter.SearchItemType, 
         // Tied to the view's lifecycle, so the save is cancelled if the view is destroyed first.
         // viewLifecycleOwner throws when called with no view.
         viewLifecycleOwner.lifecycleScope.launch {
-            investRecentSearchSaveRepository.save(investSecurityId)
+            investRecentSearchSaveRepository.fetchBoolean(investSecurityId)
         }
     }
 }
