@@ -19,8 +19,13 @@ import app.binding.FragmentSearchBinding
 import app.analytics5.setDebouncedClickListener
 import app.config5.RemoteConfigRepository
 import disposable.DisposableContainer
-import feed.FeedItemActions
-import feed.FeedItemActionsImpl
+import app.article.menu.ActionsViewModel as FeedItemActions
+import app.article.menu.ActionsViewModel as FeedItemActionsImpl
+import accountactions.AccountActionsPresenter
+import accountactions.AccountInteractor
+import app.share.options.ShareOptions
+import app.share.options.ShareOptionsDialog
+import app.view.input.PhotoSelector
 import location.LocationInfoProvider
 import feature.interaction.ActionDispatcher
 import feature.interaction.FeedActions
@@ -30,11 +35,11 @@ import invest.search2.ApolloBooleanFetcher
 import app.lifecycle.isActivityDestroyed
 import app.lifecycle.isFragmentDetached
 import app.adapter3.DaoListManager
-import location.LocationActions
+import app.analytics2.AnalyticsTracker as LocationActions
 import app.analytics2.LocationActionsImpl
 import app.analytics2.LocationRepository
-import navigation.ScreenNavigator
-import navigation.ScreenNavigatorImpl
+import app.voucher.action.VoucherActions as ScreenNavigator
+import app.voucher.action.VoucherActionHandler as ScreenNavigatorImpl
 import app.base.PagingViewModel
 import app.prefs.AppPreferences
 import app.question.QuestionRepository
@@ -115,47 +120,56 @@ class SearchFragment : GenericHiltFragment<SearchResultsAdapter.SearchItemType, 
      * The activity and fragment lambdas are evaluated at call time and yield null once either is
      * unavailable.
      */
-    override val itemActions: FeedItemActions by lazy {
+    private val itemActions: FeedItemActions by lazy {
         FeedItemActionsImpl(
             currentUserProvider,
-            externalAnalyticsUtil2,
             alertDialog,
-            userManager,
-            loginRedirect,
-            dataManager,
-            profileManager,
-            appStoreInteractor,
+            errorDialog,
             apolloClient,
+            modalDisplayUtil,
+            articleManager,
+            userManager,
+            appStoreInteractor,
             photoSizeUtil,
+            sinkManager,
             { activity?.let { if (!isActivityDestroyed(it)) activity as BaseActivity else null } },
             { if (!isFragmentDetached(this)) this else null },
             { getDisposables() },
             { null },
-            shareManager,
-            ratingPrompt,
+            appRatingManager,
+            externalAnalyticsUtil2,
+            shareOptions,
             textToSpeechUtil,
-            sinkManager,
-            clickTracker,
+            accountActions,
             null,
-            urlInteractor,
+            null,
             null,
         )
     }
 
+    private val shareOptions: ShareOptionsDialog by lazy { ShareOptions({ activity }, { null }) }
+
+    private val accountActions: AccountInteractor by lazy {
+        AccountActionsPresenter(
+            userManager, alertDialog, errorDialog, sinkManager, hiddenUserManager,
+            { activity as? BaseActivity }, { null }, { null }, { getDisposables() }
+        )
+    }
+
     /**
-     * When there is no view model, this hands out a new container that is already disposed, so the
-     * provider never returns null.
+     * Its photo picks go through a PhotoSelector of this screen's activity; its work runs on the
+     * fragment's disposables.
      */
     private val topicActionPresenter: TopicActionPresenter by lazy {
         TopicActionPresenter(
             topicManager,
-            preferences,
+            PhotoSelector(photosUploader) { activity as? BaseActivity },
             errorDialog,
             alertDialog,
             sinkManager,
             { activity?.let { if (!isActivityDestroyed(it)) activity as BaseActivity else null } },
             { if (!isFragmentDetached(this)) this else null },
-            { viewModel?.disposables ?: DisposableContainer().also { it.dispose() } },
+            { getDisposables() },
             { null },
         )
     }
@@ -174,7 +188,7 @@ class SearchFragment : GenericHiltFragment<SearchResultsAdapter.SearchItemType, 
             { getDisposables() },
             null,
             itemActions,
-            textToSpeechUtil,
+            shareOptions,
             null,
             null,
         )
@@ -194,8 +208,8 @@ class SearchFragment : GenericHiltFragment<SearchResultsAdapter.SearchItemType, 
         )
     }
 
-    private val investActions: InvestActions by lazy {
-        InvestSecurityInteractor(
+    private val investActions: InvestSecurityInteractor by lazy {
+        InvestActions(
             currentUserProvider,
             { activity?.let { if (!isActivityDestroyed(it)) activity as BaseActivity else null } },
             { if (!isFragmentDetached(this)) this else null },
@@ -203,8 +217,8 @@ class SearchFragment : GenericHiltFragment<SearchResultsAdapter.SearchItemType, 
             appConfigProvider,
             { getDisposables() },
             { null },
-            externalAnalyticsUtil2,
             alertDialog,
+            errorDialog,
         )
     }
 
@@ -216,7 +230,7 @@ class SearchFragment : GenericHiltFragment<SearchResultsAdapter.SearchItemType, 
         ActionDispatcher(
             photoSizeUtil,
             itemActions,
-            clickTracker,
+            accountActions,
             questionPresenter,
             { if (!isFragmentDetached(this)) this else null },
             { activity?.let { if (!isActivityDestroyed(it)) activity as BaseActivity else null } },
