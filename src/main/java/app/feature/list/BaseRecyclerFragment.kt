@@ -86,6 +86,9 @@ abstract class BaseRecyclerFragment<E : Enum<E>, L> : StatCollectFragment(), Scr
 
     open fun shouldRefreshOnResume(): Boolean = false
 
+    /** Whether the first page loads as soon as the view exists (a screen that waits for its data says no). */
+    open fun shouldLoadOnCreate(): Boolean = true
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflateView(inflater, container, savedInstanceState)
 
@@ -111,7 +114,7 @@ abstract class BaseRecyclerFragment<E : Enum<E>, L> : StatCollectFragment(), Scr
         }
         getSwipeRefreshLayout()?.let { swipeRefreshHelper = SwipeRefreshHelper(it) { reload() } }
         // A presenter kept from an earlier view has its items already; only a new one loads.
-        if (presenter.getResultLiveData().value == null) reload()
+        if (presenter.getResultLiveData().value == null && shouldLoadOnCreate()) reload()
     }
 
     /** Drops the loaded pages and loads the first one again. */

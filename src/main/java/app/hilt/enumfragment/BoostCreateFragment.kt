@@ -69,7 +69,7 @@ class BoostCreateFragment :
         return requireBinding().root
     }
 
-    fun shouldLoadOnCreate(): Boolean {
+    override fun shouldLoadOnCreate(): Boolean {
         return false
     }
 

@@ -62,7 +62,7 @@ class DiamondPurchaseFragment : HiltFragmentBase<PurchaseListAdapter.ViewType, C
         return binding.root
     }
 
-    fun shouldLoadOnCreate(): Boolean = hasPendingPurchase
+    override fun shouldLoadOnCreate(): Boolean = hasPendingPurchase
 
     override val screenName: String? = "iap_product"
 
