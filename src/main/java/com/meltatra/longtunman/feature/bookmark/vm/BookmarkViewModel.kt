@@ -3,36 +3,33 @@ package com.meltatra.longtunman.feature.bookmark.vm
 import app.feed.ContentAdapter.ItemType as ViewType
 import app.screen2.ScreenNamed
 import androidx.lifecycle.viewModelScope
-import api.Api
-import articlemapper.bookmarkArticleDataOf
-import vm.BaseViewModel
+import app.graphql4.GraphqlClient
+import app.article.preview.toBookmarkItem
+import app.base.RepositoryViewModel
 import vm.ViewEvent
-import bookmark.BookmarkLocationSaveRepository
+import app.bookmark2.BookmarkFetchHelper as BookmarkLocationSaveRepository
 import app.bookmark2.BookmarkRepository
-import bookmark.BookmarkResponse
+import app.bookmark2.BookmarkArticlesRepository as BookmarkResponse
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.SectionHeaderView
 import app.feed12.LocationFragment
+import app.feed12.LocationWithReviewsFragment
+import app.feed12.SeriesTeaserFragment
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import locationmapper.locationCountry
-import locationmapper.locationId
-import locationmapper.locationIsBookmarked
-import locationmapper.locationIsVisited
-import locationmapper.locationThumbnailUrl
-import locationmapper.locationTitle
-import locationmapper.locationType
+import locationmapper.toLocationId as locationId
+import app.location.LocationMapper
 import pm.ListGroupModel
 import pm.ListItemModel
-import model.ListSectionModel
-import app.feed.view.LocationPreviewView
+import pm.ListGroupModel as ListSectionModel
+import app.location.view.LocationStarView as LocationPreviewView
 import context.ContextProvider
 import app.schema.BookmarkAction
-import content.ContentType
-import seriesmapper.bookmarkSeriesDataOf
+import app.schema.BookmarkType as ContentType
+import app.series.mapper.toBookmarkItemArgs
 import app.stat2.SinkManager
 
 class BookmarkViewModel(
@@ -40,7 +37,7 @@ class BookmarkViewModel(
     private val bookmarkLocationSaveRepository: BookmarkLocationSaveRepository,
     bookmarkRepository: BookmarkRepository,
     sinkManager: SinkManager,
-) : BaseViewModel(bookmarkRepository, sinkManager) {
+) : RepositoryViewModel(bookmarkRepository, sinkManager) {
     /**
      * Events sent to the view. ShowSnackBar carries a string resource id, not resolved text.
      */
@@ -71,7 +68,7 @@ class BookmarkViewModel(
     /**
      * Built on first access and then reused for the life of this view model.
      */
-    override val emptyItem by lazy {
+    private val emptyItem by lazy {
         EmptyStateFactory()
     }
 
@@ -81,11 +78,11 @@ class BookmarkViewModel(
      * keeps the sources collected for 5 seconds after the last subscriber leaves, so a quick
      * resubscribe does not restart them.
      */
-    override val stateFlow: StateFlow<List<Any>> = combine(
-        (repository() as BookmarkRepository).allBookmarks().stateFlow(),
-        (repository() as BookmarkRepository).contentBookmarks().stateFlow(),
-        (repository() as BookmarkRepository).seriesBookmarks().stateFlow(),
-        (repository() as BookmarkRepository).locationBookmarks().stateFlow(),
+    val stateFlow: StateFlow<List<Any>> = combine(
+        (repository as BookmarkRepository).allRepository.state,
+        (repository as BookmarkRepository).articlesRepository.state,
+        (repository as BookmarkRepository).seriesRepository.state,
+        (repository as BookmarkRepository).locationRepository.state,
     ) { bookmarks, articles, series, locations ->
         val mode = bookmarkMode ?: return@combine emptyList<Any>()
 
@@ -99,18 +96,17 @@ class BookmarkViewModel(
                 // Location and series sections are appended in the order they arrive. Articles are
                 // only gathered here and added after the loop, so the posts block always comes
                 // last in ALL.
-                bookmarks.items().forEach { bookmark ->
+                bookmarks.items.forEach { bookmark ->
                     when (bookmark) {
                         is BookmarkResponse.Item.Article -> {
-                            val articleModel = bookmarkArticleDataOf(
-                                article = bookmark.article(),
-                                bookmarkAction = bookmark.article().viewer()?.bookmarkAction(),
+                            val articleModel = bookmark.article.toBookmarkItem(
+                                bookmarkAction = bookmark.article.bookmark?.action,
                                 statTarget = "::NoStatTarget::",
-                                streamSegment = null,
+                                viewUIData = null,
                             )
                             articleItems.add(
                                 ListItemModel(
-                                    id = articleModel.articleData().id(),
+                                    id = articleModel.previewData.articleId,
                                     type = ViewType.ARTICLE_TEASER,
                                     data = articleModel,
                                 ),
@@ -136,11 +132,11 @@ class BookmarkViewModel(
                             id = "SECTION_HEADER",
                             type = ViewType.SECTION_HEADER,
                             data = SectionHeaderView.Data(
-                                config = SectionHeaderView.Data.Title.Text(
-                                    headerText = contextProvider.context().getString(R.string.bookmark__all_header_posts),
-                                    rightIconResId = null,
+                                title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
+                                    text = contextProvider.context().getString(R.string.bookmark__all_header_posts),
+                                    icon = null,
                                 ),
-                                seeAllButtonConfig = null,
+                                actionButton = null,
                                 statTarget = "::NoStatTarget::",
                             ),
                         ),
@@ -161,17 +157,16 @@ class BookmarkViewModel(
             BookmarkMode.VIDEOS,
             BookmarkMode.PODCASTS,
             -> {
-                val articleItems = articles.items().mapNotNull { bookmark ->
+                val articleItems = articles.items.filterIsInstance<BookmarkResponse.Item>().mapNotNull { bookmark ->
                     when (bookmark) {
                         is BookmarkResponse.Item.Article -> {
-                            val articleModel = bookmarkArticleDataOf(
-                                article = bookmark.article(),
-                                bookmarkAction = bookmark.article().viewer()?.bookmarkAction(),
+                            val articleModel = bookmark.article.toBookmarkItem(
+                                bookmarkAction = bookmark.article.bookmark?.action,
                                 statTarget = "::NoStatTarget::",
-                                streamSegment = null,
+                                viewUIData = null,
                             )
                             ListItemModel(
-                                id = articleModel.articleData().id(),
+                                id = articleModel.previewData.articleId,
                                 type = ViewType.ARTICLE_TEASER,
                                 data = articleModel,
                             )
@@ -198,14 +193,13 @@ class BookmarkViewModel(
             }
             BookmarkMode.SERIES -> {
                 // Unlike the ALL tab, series here get no section header and no see-all button.
-                val seriesItems = series.items().map { seriesItem ->
-                    val seriesModel = bookmarkSeriesDataOf(
-                        series = seriesItem,
-                        bookmarkAction = seriesItem.viewer()?.bookmarkAction(),
+                val seriesItems = series.items.filterIsInstance<SeriesTeaserFragment>().map { seriesItem ->
+                    val seriesModel = seriesItem.toBookmarkItemArgs(
+                        bookmarkAction = seriesItem.bookmark?.action,
                         statTarget = "::NoStatTarget::",
                     )
                     ListItemModel(
-                        id = seriesModel.seriesData().id(),
+                        id = seriesModel.norteViaData.seriesId,
                         type = ViewType.SERIES_TEASER,
                         data = seriesModel,
                     )
@@ -223,7 +217,7 @@ class BookmarkViewModel(
                 }
             }
             BookmarkMode.LOCATION -> {
-                val locationItems = locations.items().toLocationItems()
+                val locationItems = locations.items.filterIsInstance<LocationWithReviewsFragment>().map { it.locationFragment }.toLocationItems()
 
                 if (locationItems.isNotEmpty()) {
                     listOf(
@@ -246,11 +240,11 @@ class BookmarkViewModel(
     private fun locationSectionOf(
         locationResponse: BookmarkResponse.Item.Location,
     ): ListSectionModel? {
-        val locationItems = locationResponse.locations().toLocationItems()
+        val locationItems = locationResponse.locationFragment.map { it.locationFragment }.toLocationItems()
 
         if (locationItems.isEmpty()) return null
 
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<ListItemModel>()
         // The header id adds a prefix to the section id, so it stays distinct from the section's
         // own id "GROUP_LOCATION_ID".
         items.add(
@@ -258,18 +252,17 @@ class BookmarkViewModel(
                 id = "SECTION_HEADER_GROUP||GROUP_LOCATION_ID",
                 type = ViewType.SECTION_HEADER_GROUP,
                 data = SectionHeaderView.Data(
-                    config = SectionHeaderView.Data.Title.Text(
-                        headerText = contextProvider.context().getString(R.string.bookmark__all_header_location),
-                        rightIconResId = R.drawable.img_100_solid_no_location,
-                        rightIconTintResId = R.color.iconPrimary,
+                    title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
+                        text = contextProvider.context().getString(R.string.bookmark__all_header_location),
+                        icon = R.drawable.img_100_solid_no_location,
+                        iconTint = R.color.iconPrimary,
                     ),
-                    seeAllButtonConfig = if (locationResponse.hasMore()) {
+                    actionButton = if (locationResponse.hasMore) {
                         // The see-all button appears only when the server reports more locations
                         // than this response holds.
-                        SectionHeaderView.Data.Action.Button(
-                            buttonText = contextProvider.context().getString(R.string.all__see_all),
-                            statTarget = "bookmark:location:button:see_all",
-                            isEnabled = true,
+                        SectionHeaderView.Data.ActionButton2.NotSupportLocalizationActionButton(
+                            text = contextProvider.context().getString(R.string.all__see_all),
+                            viewTag = "bookmark:location:button:see_all",
                         )
                     } else {
                         null
@@ -282,8 +275,7 @@ class BookmarkViewModel(
 
         return ListSectionModel(
             id = "GROUP_LOCATION_ID",
-            list = items,
-            isScrollable = false,
+            items = items,
         )
     }
 
@@ -297,13 +289,13 @@ class BookmarkViewModel(
                 id = location.locationId(),
                 type = ViewType.LOCATION_PREVIEW,
                 data = LocationPreviewView.Data(
-                    id = location.locationId(),
-                    title = location.locationTitle(),
-                    type = location.locationType(),
-                    thumbnailUrl = location.locationThumbnailUrl(),
-                    isBookmarked = location.locationIsBookmarked(),
-                    isVisited = location.locationIsVisited(),
-                    country = location.locationCountry(),
+                    locationId = location.locationId(),
+                    locationPhoto = LocationMapper.locationPhoto(location),
+                    locationName = LocationMapper.locationName(location),
+                    locationAddress = location.address,
+                    locationRatingMean = location.review_summary.rating_mean,
+                    locationReviewsCount = location.reviews.count,
+                    bookmarkAction = location.locationShortFragment.bookmark?.action,
                     statTarget = "::NoStatTarget::",
                 ),
             )
@@ -315,14 +307,13 @@ class BookmarkViewModel(
      * prefixed to differ from "GROUP_SERIES_ID".
      */
     private fun toSeriesSection(seriesResponse: BookmarkResponse.Item.Series): ListSectionModel? {
-        val seriesItems = seriesResponse.series().map { series ->
-            val seriesModel = bookmarkSeriesDataOf(
-                series = series,
-                bookmarkAction = series.viewer()?.bookmarkAction(),
+        val seriesItems = seriesResponse.seriesTeaserFragment.map { series ->
+            val seriesModel = series.toBookmarkItemArgs(
+                bookmarkAction = series.bookmark?.action,
                 statTarget = "::NoStatTarget::",
             )
             ListItemModel(
-                id = seriesModel.seriesData().id(),
+                id = seriesModel.norteViaData.seriesId,
                 type = ViewType.SERIES_TEASER,
                 data = seriesModel,
             )
@@ -330,23 +321,22 @@ class BookmarkViewModel(
 
         if (seriesItems.isEmpty()) return null
 
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<ListItemModel>()
         items.add(
             ListItemModel(
                 id = "SECTION_HEADER_GROUP||GROUP_SERIES_ID",
                 type = ViewType.SECTION_HEADER_GROUP,
                 data = SectionHeaderView.Data(
-                    config = SectionHeaderView.Data.Title.Text(
-                        headerText = contextProvider.context().getString(R.string.bookmark__all_header_series),
-                        rightIconResId = R.drawable.img_24_solid_series,
-                        rightIconTintResId = R.color.iconPrimary,
+                    title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
+                        text = contextProvider.context().getString(R.string.bookmark__all_header_series),
+                        icon = R.drawable.img_24_solid_series,
+                        iconTint = R.color.iconPrimary,
                     ),
-                    seeAllButtonConfig = if (seriesResponse.hasMore()) {
+                    actionButton = if (seriesResponse.hasMore) {
                         // Shown only when hasMore() is true.
-                        SectionHeaderView.Data.Action.Button(
-                            buttonText = contextProvider.context().getString(R.string.all__see_all),
-                            statTarget = "bookmark:series:button:see_all",
-                            isEnabled = true,
+                        SectionHeaderView.Data.ActionButton2.NotSupportLocalizationActionButton(
+                            text = contextProvider.context().getString(R.string.all__see_all),
+                            viewTag = "bookmark:series:button:see_all",
                         )
                     } else {
                         null
@@ -359,10 +349,13 @@ class BookmarkViewModel(
 
         return ListSectionModel(
             id = "GROUP_SERIES_ID",
-            list = items,
-            isScrollable = false,
+            items = items,
         )
     }
+
+    override fun getItemsFlow() = stateFlow
+
+    override fun getFooterItem(): Any? = emptyItem
 
     /**
      * Null until setBookmarkMode is first called. Until then the list stays empty.
@@ -377,17 +370,17 @@ class BookmarkViewModel(
         // mapped with the new mode.
         currentMode = bookmarkMode
 
-        (repository() as BookmarkRepository).setFilter(
+        (repository as BookmarkRepository).setType(
             when (bookmarkMode) {
-                BookmarkMode.ALL -> BookmarkRepository.Filter.All
-                BookmarkMode.ARTICLES -> BookmarkRepository.Filter.Content(ContentType.read)
-                BookmarkMode.VIDEOS -> BookmarkRepository.Filter.Content(ContentType.video)
-                BookmarkMode.PODCASTS -> BookmarkRepository.Filter.Content(ContentType.audio)
-                BookmarkMode.SERIES -> BookmarkRepository.Filter.Series
-                BookmarkMode.LOCATION -> BookmarkRepository.Filter.Location
+                BookmarkMode.ALL -> BookmarkRepository.BookmarkType.All
+                BookmarkMode.ARTICLES -> BookmarkRepository.BookmarkType.ARTICLE(ContentType.read)
+                BookmarkMode.VIDEOS -> BookmarkRepository.BookmarkType.ARTICLE(ContentType.video)
+                BookmarkMode.PODCASTS -> BookmarkRepository.BookmarkType.ARTICLE(ContentType.audio)
+                BookmarkMode.SERIES -> BookmarkRepository.BookmarkType.SERIES
+                BookmarkMode.LOCATION -> BookmarkRepository.BookmarkType.LOCATION
             },
         )
-        reload()
+        requestLoadMore()
     }
 
     /**
@@ -396,14 +389,14 @@ class BookmarkViewModel(
      */
     fun toggleLocationBookmark(locationId: String, action: BookmarkAction) {
         viewModelScope.launch {
-            when (val result = bookmarkLocationSaveRepository.saveLocation(locationId, action)) {
-                is Api.Result.Error -> composerSuccess(result.error())
-                is Api.Result.Success -> {
+            when (val result = bookmarkLocationSaveRepository.fetchBookmark(locationId, action)) {
+                is GraphqlClient.Result.Failure -> sendResult(result.error)
+                is GraphqlClient.Result.Success -> {
                     // Only BookmarkAction.bookmark shows "bookmarked". Any other action shows the
                     // removal message.
                     val resId =
                         if (action == BookmarkAction.bookmark) R.string.banner__bookmarked else R.string.banner__bookmark_removed
-                    showSnackBar(UiEvent.ShowSnackBar(resId))
+                    sendRequest(UiEvent.ShowSnackBar(resId))
                 }
             }
         }
