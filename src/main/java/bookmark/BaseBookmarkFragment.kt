@@ -23,6 +23,11 @@ import appstore.AppStoreInteractor
 import article.tts.TtsPlayer
 import com.meltatra.longtunman.manager.data.BditSeriesManager
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import accountactions.AccountActionsPresenter
+import accountactions.AccountInteractor
+import app.base2.BaseActivity
+import app.share.options.ShareOptions
+import app.share.options.ShareOptionsDialog
 
 /**
  * The base BookmarkFragment names and the tree doesn't hold: the list screen of BaseListFragment2
@@ -57,6 +62,17 @@ abstract class BaseBookmarkFragment<VB : ViewBinding>(
     protected val accountInteractor: AppStoreInteractor get() = appStoreInteractor
     protected val loginRedirect: LoginRedirect get() = modalDisplayUtil
     protected val seriesRepository: BditSeriesManager get() = seriesManager
+
+    /** The share sheet the article actions open, over the hosting activity. */
+    protected val shareManager: ShareOptionsDialog by lazy { ShareOptions({ activity }, { null }) }
+
+    /** The account actions (follow, hide) the article actions hand on to. */
+    protected val accountActions: AccountInteractor by lazy {
+        AccountActionsPresenter(
+            userManager, alertDialog, errorDialog, sinkManager, hiddenUserManager,
+            { activity as? BaseActivity }, { null }, { null }, { disposables }
+        )
+    }
 
     protected val currentViewModel: ListLoaderViewModel? get() = getViewModelSafely()
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapter3.DaoListManager
 import app.article.menu.ArticleNavigator as ArticleDependencies
-import article.ArticleDependenciesImpl
+import app.article.menu.ActionsViewModel as ArticleDependenciesImpl
 import app.feed.ContentAdapter
 import app.bookmark.ui2.BookmarkCompositeListener
 import app.binding.BookmarkFragmentBinding
@@ -14,8 +14,6 @@ import app.base2.BaseActivity as BditActivityBase
 import app.base2.LocationFragment
 import com.meltatra.longtunman.feature.bookmark.vm.BookmarkViewModel
 import com.meltatra.longtunman.feature.locationDetail.activity.LocationDetailActivity
-import content.ContentInteractor
-import content.ContentInteractorImpl
 import app.lifecycle.LifecycleChecks.isDestroyedOrFinishing as isActivityFinishing
 import app.lifecycle.isFragmentDetached
 import app.base.ActionEvent
@@ -23,11 +21,9 @@ import app.base.ListLoaderViewModel
 import ui.menu.MenuActionListener
 import app.schema.BookmarkAction
 import app.screen2.ScreenNamed
-import base.BaseActivity
+import app.screen.BaseActivity
 import app.series2.SeriesView2 as SeriesInteractor
 import app.quasaria.SeriesActionPresenter
-import uicontrol.UiControl
-import uicontrol.UiControlImpl
 import app.callback.StringCallback as UrlInteractor
 import app.callback.InAppLinkHandler as UrlInteractorImpl
 
@@ -41,36 +37,6 @@ class BookmarkFragment : BaseBookmarkFragment<BookmarkFragmentBinding>({ inflate
         get() = (currentViewModel as BookmarkViewModel).bookmarkMode?.screenName
 
     // Each provider hands out the hosting activity only while it is still usable.
-    private val dataInteractor: UiControl by lazy {
-        UiControlImpl(
-            {
-                val currentActivity = activity
-                // Returns null once the activity is gone or finishing; the cast throws if the host
-                // is not a BditActivityBase.
-                if (currentActivity != null && !isActivityFinishing(currentActivity)) activity as BditActivityBase else null
-            },
-            { null },
-            callback = null
-        )
-    }
-
-    private val contentInteractor: ContentInteractor by lazy {
-        ContentInteractorImpl(
-            apiService,
-            alertFactory,
-            navigator,
-            statTracker,
-            ttsPlayer,
-            {
-                val currentActivity = activity
-                if (currentActivity != null && !isActivityFinishing(currentActivity)) activity as BditActivityBase else null
-            },
-            { null },
-            { null },
-            { disposables }
-        )
-    }
-
     private val urlInteractor: UrlInteractor by lazy {
         UrlInteractorImpl(
             linkHandler,
@@ -86,10 +52,12 @@ class BookmarkFragment : BaseBookmarkFragment<BookmarkFragmentBinding>({ inflate
             currentUserProvider,
             alertFactory,
             navigator,
-            analyticsManager,
-            mediaManager,
-            contentRepository,
+            apiService,
+            loginRedirect,
+            articleManager,
             dataManager,
+            accountInteractor,
+            photoSizeUtil,
             statTracker,
             {
                 val currentActivity = activity
@@ -99,12 +67,10 @@ class BookmarkFragment : BaseBookmarkFragment<BookmarkFragmentBinding>({ inflate
             { disposables },
             { null },
             ratingManager,
-            apiService,
-            accountInteractor,
+            analyticsManager,
             shareManager,
-            dataInteractor,
-            loginRedirect,
-            contentInteractor,
+            ttsPlayer,
+            accountActions,
             null,
             urlInteractor,
             null
@@ -154,7 +120,7 @@ class BookmarkFragment : BaseBookmarkFragment<BookmarkFragmentBinding>({ inflate
     fun selectMode(modeId: String) {
         BookmarkViewModel.BookmarkMode.entries.find { it.id == modeId }
             ?.let { mode ->
-                (activity as? BaseActivity)?.setCurrentScreen(mode.screenName)
+                (activity as? BaseActivity)?.setScreenName(mode.screenName)
                 getCurrentViewModel<BookmarkViewModel>()?.setBookmarkMode(mode)
             }
     }
@@ -175,7 +141,7 @@ class BookmarkFragment : BaseBookmarkFragment<BookmarkFragmentBinding>({ inflate
         }
     }
 
-    override fun onArticleOptionClicked(daoId: String, articleId: String) {
+    override fun onArticleSelected(daoId: String, articleId: String) {
         articleDependencies.openReading(daoId, articleId, false, false, null, null)
     }
 
@@ -184,14 +150,14 @@ class BookmarkFragment : BaseBookmarkFragment<BookmarkFragmentBinding>({ inflate
     }
 
     override fun updateArticleBookmark(articleId: String, bookmarkAction: BookmarkAction) {
-        articleDependencies.showDetail(articleId, bookmarkAction)
+        articleDependencies.openDetail(articleId, bookmarkAction)
     }
 
     override fun updateSeriesBookmark(seriesId: String, bookmarkAction: BookmarkAction) {
         seriesInteractor.showCover(seriesId, bookmarkAction)
     }
 
-    override fun onLoginRequested() {
+    override fun onClick() {
         // No context means the fragment is detached, so the request is ignored.
         contextOrNull?.let {
             accountInteractor.openAppStore(it)

@@ -148,7 +148,7 @@ class ArticleBookmarkView @JvmOverloads constructor(
             // through copyFrom.
             updateOptionIcon(nextAction)
             recordStat(data.statTarget, statAction)
-            listener?.onBookmarkActionChanged(data.previewData.articleId, nextAction)
+            listener?.updateArticleBookmark(data.previewData.articleId, nextAction)
         }
     }
 
@@ -160,7 +160,7 @@ class ArticleBookmarkView @JvmOverloads constructor(
     }
 
     interface ArticleBookmarkListener {
-        fun onBookmarkActionChanged(articleId: String, action: BookmarkAction)
+        fun updateArticleBookmark(articleId: String, action: BookmarkAction)
         fun onArticleSelected(daoId: String, articleId: String)
     }
 

@@ -135,7 +135,7 @@ class SeriesBookmarkView @JvmOverloads constructor(
             // through copyFrom.
             updateOptionIcon(nextAction)
             recordStat(data.statTarget, statAction)
-            listener?.onBookmarkActionChanged(data.norteViaData.seriesId, nextAction)
+            listener?.updateSeriesBookmark(data.norteViaData.seriesId, nextAction)
         }
     }
 
@@ -154,7 +154,7 @@ class SeriesBookmarkView @JvmOverloads constructor(
     }
 
     interface SeriesBookmarkListener {
-        fun onBookmarkActionChanged(seriesId: String, action: BookmarkAction)
+        fun updateSeriesBookmark(seriesId: String, action: BookmarkAction)
         fun onSeriesSelected(seriesId: String)
     }
 
