@@ -35,7 +35,7 @@ class ArticlePreviewItemView2 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<ArticlePreviewView.ArticleListener>, DataView<ArticlePreviewItemView2.ArticlePreviewData, ArticlePreviewView.ArticleListener> {
+) : LinearLayout(context, attrs, defStyleAttr), DaoDataHolder<ArticlePreviewItemView2.ArticlePreviewData, ArticlePreviewView.ArticleListener>, DataView {
 
     /**
      * The four flags live in private-set vars so update() can rewrite them in place, while
@@ -49,7 +49,7 @@ class ArticlePreviewItemView2 @JvmOverloads constructor(
             val articlePreviewData: ArticlePreviewView.ArticleData,
             override val statTarget: String
     ) :
-            ViewData<ArticlePreviewData> {
+            ViewData {
         var shareableUrl: String? = _shareableUrl
             private set
         var creatorType: AuthorType = _creatorType
@@ -125,11 +125,11 @@ class ArticlePreviewItemView2 @JvmOverloads constructor(
     }
 
     class ArticlePreviewWatcher :
-            DataWatcher<ArticlePreviewData>() {
+            DataWatcher() {
         // Returns true unless the new data shows the same article id as the old data
         override fun areDataEqual(
-                newData: ViewData<ArticlePreviewData>,
-                oldData: ViewData<ArticlePreviewData>?
+                newData: ViewData,
+                oldData: ViewData?
         ): Boolean {
             // A ViewData that is not an ArticlePreviewData is always reported as changed, and a
             // missing old value counts as a different article id.
@@ -138,7 +138,7 @@ class ArticlePreviewItemView2 @JvmOverloads constructor(
         }
 
         override fun subscribe(
-                viewData: ViewData<ArticlePreviewData>,
+                viewData: ViewData,
                 updateCallback: () -> Unit
         ): Disposable? {
             // Returns null without querying when the data is not an ArticlePreviewData. The same
@@ -238,7 +238,7 @@ class ArticlePreviewItemView2 @JvmOverloads constructor(
         set(value) {
             // The field is assigned first so the getter below reads the new tag.
             field = value
-            binding.vArticle.setViewTag(
+            binding.vArticle.viewTag = (
                 ArticlePreviewView.ViewTag(
                     read = viewTag.read,
                     option = viewTag.option
@@ -246,7 +246,7 @@ class ArticlePreviewItemView2 @JvmOverloads constructor(
             )
         }
 
-    override var brareNix: DataWatcher<ArticlePreviewData>? = ArticlePreviewWatcher()
+    override var brareNix: DataWatcher? = ArticlePreviewWatcher()
 
     override var data: ArticlePreviewData? = null
 
