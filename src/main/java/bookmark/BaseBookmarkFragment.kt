@@ -11,7 +11,7 @@ import app.base.ActionEvent
 import app.analytics.AnalyticsLogger
 import app.base.ListLoaderViewModel
 import app.deeplink.DeepLinkRouter
-import app.feature.list.BaseListFragment2
+import app.fragment4.HiltFragmentBase
 import app.feed.util.LoginRedirect
 import app.graphql4.GraphqlClient
 import app.media.MediaRepositoryImpl
@@ -33,11 +33,11 @@ import app.share.options.ShareOptionsDialog
  * The base BookmarkFragment names and the tree doesn't hold: the list screen of BaseListFragment2
  * over the bookmark layout, under the names the bookmark screen uses for its parts (its view model,
  * the view model's setup and events, the list adapter, the swipe layout, and the services its
- * article and series actions take).
+ * article and series actions take). Its Hilt part is HiltFragmentBase's: the component sets the list fields.
  */
 abstract class BaseBookmarkFragment<VB : ViewBinding>(
     inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB,
-) : BaseListFragment2<VB>(inflate) {
+) : HiltFragmentBase<VB, ListLoaderViewModel>(inflate) {
 
     private val compositeDisposable = CompositeDisposable()
 
