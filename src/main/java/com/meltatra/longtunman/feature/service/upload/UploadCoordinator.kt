@@ -85,6 +85,10 @@ class UploadCoordinator internal constructor(
     fun observeUpload(articleId: String): fi0.j_2<UploadProgressState>? =
         videoUploadManager.observeUploadProgress(articleId) ?: audioUploadManager.observeReport(articleId)
 
+    /** The article ids of the page's video and podcast uploads, which its feed pins on the first page. */
+    fun getUploadItems(pageId: String): List<String> =
+        videoUploadManager.getArticleIdsForPage(pageId) + audioUploadManager.getArticleIdsForPage(pageId)
+
     fun hasActiveUpload(): Boolean = videoUploadManager.hasActiveUploads() || audioUploadManager.hasUploadingAudio()
 
     /** Cancels the article's file upload and forgets it. */

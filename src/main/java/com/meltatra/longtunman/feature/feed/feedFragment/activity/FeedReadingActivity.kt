@@ -3,7 +3,6 @@ package com.meltatra.longtunman.feature.feed.feedFragment.activity
 import app.ui.alert.DialogDefaults
 import app.screen.BaseActivity.OptionsItemHandler
 import app.analytics.EventTracker
-import app.analytics.TrackingHelper
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -190,7 +189,7 @@ class FeedReadingActivity : FeedReadingActivityBase(),
         private fun handleNextMenuItem(activity: FeedReadingActivity, item: MenuItem?): Boolean {
             return when (item?.itemId) {
                 R.id.action_next -> {
-                    activity.getEventTracker().track(EventTracker.ViewClickEvent("nav:add", "FeedReadingActivity"))
+                    activity.externalAnalyticsUtil.logViewClick(EventTracker.ViewClickEvent("nav:add", "FeedReadingActivity"))
                     val intent = Intent()
                     intent.putExtra(
                         "SERIES_SELECT_POST_ACTIVITY_SELECTED_ARTICLE_ID",
@@ -209,7 +208,7 @@ class FeedReadingActivity : FeedReadingActivityBase(),
 
         private fun updateReadOption(
             activity: FeedReadingActivity,
-            viewData: TtsPlayer.PlayerData
+            viewData: TtsPlayer.TextToSpeechPlayerData
         ) {
             val targetId = "TOOLBAR_READ_OPTION_ID"
 
@@ -384,7 +383,7 @@ class FeedReadingActivity : FeedReadingActivityBase(),
         // Previews never subscribe, so disposable2 stays null for them.
         if(isPreviewIntent()) return
         disposable2 =
-            getTtsPlayer().getPlayerData()
+            textToSpeechUtil.playerStateSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ viewData ->
                     updateReadOption(this, viewData)
@@ -426,8 +425,7 @@ class FeedReadingActivity : FeedReadingActivityBase(),
             "TOOLBAR_SHARE_OPTION_ID" -> {
                 val bundle = Bundle()
                 bundle.putString("target", "article")
-                TrackingHelper.logEvent(
-                    getEventTracker(),
+                externalAnalyticsUtil.logEvent(
                     "share",
                     bundle
                 )
@@ -448,7 +446,7 @@ class FeedReadingActivity : FeedReadingActivityBase(),
 
     override fun onStatusChanged(diamondTransferFragment: DiamondTransferFragment) {
         DialogDefaults.snackBar(
-            alertFactory,
+            bditAlertDialog,
             this,
             getContentRootView(),
             getString(R.string.banner__diamond_sent)
@@ -496,7 +494,7 @@ class FeedReadingActivity : FeedReadingActivityBase(),
 
     private fun isCurrentArticleSelected() : Boolean {
         // A player with no current value never counts as selected.
-        return getTtsPlayer().getPlayerData().value?.viewData?.articleId == articleId
+        return textToSpeechUtil.playerStateSubject.value?.textToSpeechPlayerViewData?.articleId == articleId
     }
 
     private fun isPreviewIntent(): Boolean {

@@ -425,10 +425,10 @@ class FeedPageFeedViewModelImpl(
             FeedMode.STARRED -> feedManager.getPageFeed(pageId, ArticleStatus.qualified, null, nextCursor, null, pageSize)
             FeedMode.VIDEO -> feedManager.getPageFeed(pageId, ArticleStatus.published, ArticleType.video, nextCursor, getSelectedDate(), pageSize)
             FeedMode.PODCAST -> feedManager.getPageAudioFeed(pageId, ArticleStatus.published, nextCursor, getSelectedDate(), pageSize)
-            FeedMode.SERIES -> seriesManager.fetchSeriesList(pageId, nextCursor, pageSize)
+            FeedMode.SERIES -> seriesManager.fetchSeriesItems(pageId, nextCursor, pageSize)
                 .map { response -> wrapFeedResponse(this, response) }
             FeedMode.HOME -> {
-                val pinnedItems = mutableListOf<FeedItem>()
+                val pinnedItems = mutableListOf<String>()
                 // Upload items are pinned only on the first page (null cursor) and only when
                 // ProfileMapper.isPinned holds for the page. This keeps them from repeating on
                 // later pages.
