@@ -15,7 +15,7 @@ import com.meltatra.longtunman.common.feed.view.multiColumn.FeedMultiColumnArtic
 import com.meltatra.longtunman.common.feed.view.vouchers.location.VoucherLocationSectionView
 import com.meltatra.longtunman.common.feed.view.vouchers.suggest.VoucherCardView
 import com.meltatra.longtunman.common.question.view.QuestionTeaserView
-import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedViewType.*
+import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType.*
 import com.meltatra.longtunman.feature.feed.screen.FeedScreen
 import app.adapter3.SelectableListAdapter
 import app.executor2.AppExecutors
@@ -82,7 +82,7 @@ class FeedAdapter2(
      * no else, so a new FeedViewType entry won't compile until it is placed in one of the three
      * groups.
      */
-    override fun isFullSpan(position: Int): Boolean = when (FeedViewType.entries[position]) {
+    override fun isFullSpan(position: Int): Boolean = when (FeedItemType.entries[position]) {
         // The two multi-column article types are listed apart from the other false types. Both
         // groups return false, so moving a type between them changes nothing.
         MULTI_COLUMN_ARTICLE,
@@ -267,7 +267,7 @@ class FeedAdapter2(
         // Any dao that isn't a FeedItem returns true before any lookup. A FeedItem's viewType is
         // used as an ordinal into FeedViewType.entries, so a value out of range throws instead of
         // being filtered out.
-        when (FeedViewType.entries[(dao as? FeedItem)?.viewType ?: return true]) {
+        when (FeedItemType.entries[(dao as? FeedItem)?.viewType ?: return true]) {
             MULTI_COLUMN_ARTICLE,
             MULTI_COLUMN_ARTICLE_VIDEO,
             POPULAR_MODE,
@@ -440,7 +440,7 @@ class FeedAdapter2(
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): StatefulViewHolder {
         // One context is read up front and passed to each view's constructor.
         val parentContext = parent.context
-        return when (FeedViewType.entries[viewType]) {
+        return when (FeedItemType.entries[viewType]) {
             // Both multi-column types get the same set of stat and reaction tag ids. Change the
             // two ViewTag blocks together, or the two layouts will report under different ids.
             MULTI_COLUMN_ARTICLE -> {
