@@ -49,12 +49,12 @@ class FeedAdapter2(
     feedViewListeners: FeedViewListeners?,
     screen: FeedScreen?
 ) : FeedAdapter(
-    mode = mode,
-    selectionListener = selectionListener,
-    cornerRadiusDimRes = R.dimen.default_corner_radius_8,
-    appExecutors = feedAppExecutors,
-    factory = feedHListViewModelProvider,
-    feedViewListeners = feedViewListeners,
+    type = mode,
+    listener = selectionListener,
+    cornerRadius = R.dimen.default_corner_radius_8,
+    feedAppExecutors = feedAppExecutors,
+    feedHListViewModelProvider = feedHListViewModelProvider,
+    presenterFactory = feedViewListeners,
     screen = screen
 ) {
     /**
@@ -63,11 +63,6 @@ class FeedAdapter2(
      */
     private var showHeader: Boolean = false
     private var showFooter: Boolean = false
-    /**
-     * Kept as a property because a plain constructor parameter can't be read from member
-     * functions, and createItemViewHolder hands these executors to several views.
-     */
-    private val appExecutors: AppExecutors = feedAppExecutors
 
     /**
      * Every holder made through this path is a FooterViewHolder around the given view.
@@ -251,14 +246,14 @@ class FeedAdapter2(
     /**
      * Horizontal spacing follows showHeader, not a separate spacing flag.
      */
-    override fun isIncludeSpacingHorizontal(): Boolean {
+    override val isIncludeSpacingHorizontal: Boolean get() {
         return showHeader
     }
 
     /**
      * Bottom spacing follows showFooter.
      */
-    override fun isIncludeSpacingBottom(): Boolean {
+    override val isIncludeSpacingBottom: Boolean get() {
         return showFooter
     }
 
@@ -446,13 +441,13 @@ class FeedAdapter2(
             MULTI_COLUMN_ARTICLE -> {
                 val view = FeedMultiColumnArticleView(parentContext).apply {
                     viewTag = FeedMultiColumnArticleView.ViewTag(
-                        readStatTagId = "article:feed:read",
-                        actionReactGotIdeaTagId = "article:feed:react:got_idea",
-                        actionReactLikeTagId = "article:feed:react:like",
-                        actionReactLoveTagId = "article:feed:react:love",
-                        actionReactHahaTagId = "article:feed:react:haha",
-                        actionReactWowTagId = "article:feed:react:wow",
-                        actionReactSadTagId = "article:feed:react:react:sad"
+                        read = "article:feed:read",
+                        reactGotIdea = "article:feed:react:got_idea",
+                        reactLike = "article:feed:react:like",
+                        reactLove = "article:feed:react:love",
+                        reactHaha = "article:feed:react:haha",
+                        reactWow = "article:feed:react:wow",
+                        reactSad = "article:feed:react:react:sad"
                     )
                 }
 
@@ -463,13 +458,13 @@ class FeedAdapter2(
             MULTI_COLUMN_ARTICLE_VIDEO -> {
                 val view = FeedMultiColumnArticleVideoView(parentContext).apply {
                     viewTag = FeedMultiColumnArticleVideoView.ViewTag(
-                        readStatTagId = "article:feed:read",
-                        actionReactGotIdeaTagId = "article:feed:react:got_idea",
-                        actionReactLikeTagId = "article:feed:react:like",
-                        actionReactLoveTagId = "article:feed:react:love",
-                        actionReactHahaTagId = "article:feed:react:haha",
-                        actionReactWowTagId = "article:feed:react:wow",
-                        actionReactSadTagId = "article:feed:react:react:sad"
+                        read = "article:feed:read",
+                        reactGotIdea = "article:feed:react:got_idea",
+                        reactLike = "article:feed:react:like",
+                        reactLove = "article:feed:react:love",
+                        reactHaha = "article:feed:react:haha",
+                        reactWow = "article:feed:react:wow",
+                        reactSad = "article:feed:react:react:sad"
                     )
                 }
 
@@ -487,7 +482,7 @@ class FeedAdapter2(
             // wrapped in a SingleItemViewHolder and given the adapter's executors at creation,
             // before any bind. All other types use FooterViewHolder.
             ACCOUNT_SUGGEST -> SingleItemViewHolder(FeedItemAccountSuggestView(parentContext).apply {
-                setAppExecutors(appExecutors)
+                appExecutors = this@FeedAdapter2.appExecutors
             })
 
             // The tag id sets come from the shared FeedViewIds, so editing one there changes every
@@ -500,7 +495,7 @@ class FeedAdapter2(
             }
 
             FEED_LOCATION_MODE -> SingleItemViewHolder(MenuBarFeedView(parentContext).apply {
-                setAppExecutors(appExecutors)
+                appExecutors = this@FeedAdapter2.appExecutors
             })
 
             ACCOUNT_HIDDEN -> FooterViewHolder(HiddenUserView(parentContext))
@@ -520,7 +515,7 @@ class FeedAdapter2(
 
             VOUCHER_TYPE -> FooterViewHolder(VoucherTypeView(parentContext))
             VOUCHER_LOCATION_LIST -> SingleItemViewHolder(VoucherLocationSectionView(parentContext).apply {
-                setAppExecutors(appExecutors)
+                appExecutors = this@FeedAdapter2.appExecutors
             })
 
             // Question author and question teaser views take two different FeedViewIds sets, one
@@ -541,7 +536,7 @@ class FeedAdapter2(
 
             LOCATION_AFFILIATE_HEADER -> FooterViewHolder(AffiliateSeeMoreView(parentContext))
             LOCATION_AFFILIATE_LIST -> SingleItemViewHolder(LocationAffiliateView(parentContext).apply {
-                setAppExecutors(appExecutors)
+                appExecutors = this@FeedAdapter2.appExecutors
             })
 
             LOCATION_AFFILIATE_SEE_MORE -> FooterViewHolder(SimpleAffiliateView(parentContext))
