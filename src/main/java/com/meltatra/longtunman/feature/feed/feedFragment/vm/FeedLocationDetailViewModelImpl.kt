@@ -22,7 +22,7 @@ import com.meltatra.longtunman.common.feed.view.FeedLocationHeaderInfoView
 import com.meltatra.longtunman.common.feed.view.FeedLocationHeaderPageView
 import com.meltatra.longtunman.common.feed.view.FeedLocationHeaderView
 import com.meltatra.longtunman.common.feed.view.locationAffiliate.LocationAffiliateAdapter
-import com.meltatra.longtunman.common.feed.view.locationAffiliate.LocationAffiliateListView
+import com.meltatra.longtunman.common.feed.view.locationAffiliate.LocationAffiliateView2
 import com.meltatra.longtunman.common.feed.view.locationAffiliate.LocationAffiliateView
 import com.meltatra.longtunman.common.feed.view.locationReviews.LocationReviewsViewModel
 import com.meltatra.longtunman.common.feed.view.locationReviews.ReviewSummaryView
@@ -196,15 +196,15 @@ class FeedLocationDetailViewModelImpl(
                             // carries no size.
                             ComposerItem(
                                 it.id,
-                                LocationAffiliateAdapter.ViewType.LOCATION_AFFILIATE,
-                                LocationAffiliateView.Data(
+                                LocationAffiliateAdapter.LocationAffiliateViewType.LOCATION_AFFILIATE,
+                                LocationAffiliateView2.Data(
                                     it.id,
                                     it.cover?.let { cover -> PhotoInfo(it.id, Uri.parse(cover.large), null, 0, 0) },
                                     it.name, it.starRating, it.accommodationType, it.city, it.room?.price, it.source, it.url, "::NoStatTarget::"
                                 )
                             )
                         }
-                        .let { data -> LocationAffiliateListView.Data(data, "::NoStatTarget::")
+                        .let { data -> LocationAffiliateView.Data(data, "::NoStatTarget::")
                         },
                     feedId = FeedItemType.LOCATION_AFFILIATE_LIST.name
                 )
@@ -217,8 +217,8 @@ class FeedLocationDetailViewModelImpl(
                     data = safe.affiliateHotelSeeMore
                         .let {
                             SimpleAffiliateView.SimpleAffiliateData(
-                                url = it?.url,
-                                source = it?.source,
+                                seeMoreUrl = it?.url,
+                                locationAffiliateSource = it?.source,
                                 statTarget = "::NoStatTarget::"
                             )
                     },
@@ -517,8 +517,8 @@ class FeedLocationDetailViewModelImpl(
     override fun getLocationData(): LocationMenuProvider.LocationData? {
         return LocationMenuProvider.LocationData(
             statTarget = locationFragment.statTargetOf,
-            locationInfo = LocationMenuProvider.LocationData.LocationInfo(
-                locationId = locationFragment.locationIdOf,
+            location = LocationMenuProvider.LocationData.Location(
+                id = locationFragment.locationIdOf,
                 url = locationFragment.urlOf,
                 latitude = locationFragment.latitudeOf,
                 longitude = locationFragment.longitudeOf,
@@ -528,9 +528,9 @@ class FeedLocationDetailViewModelImpl(
                 canClaim = locationFragment.canClaimOf,
                 canUnClaim = locationFragment.canUnClaimOf
             ),
-            pageInfo = locationFragment.pageOf?.let {
+            page = locationFragment.pageOf?.let {
                 // A page with no name is passed as an empty string rather than null.
-                LocationMenuProvider.LocationData.PageInfo(it.id, it.name.orEmpty())
+                LocationMenuProvider.LocationData.Page(it.id, it.name.orEmpty())
             }
         )
     }
