@@ -91,11 +91,11 @@ class FeedDiscoverFragment : HiltActivityBase(), CategoryMenuSheetFragment.MenuS
                     menus.addAll(FeedDiscoverViewModelImpl.DiscoverTab.entries.map { tab ->
                         if (tab == FeedDiscoverViewModelImpl.DiscoverTab.CATEGORY) {
                             BaseMenuData.GroupMenuData(
-                                exploreMenus.categories.map { category ->
+                                exploreMenus.result.map { category ->
                                     MenuViewData.NotSupportLocalizationData(
-                                        AppUrlBuilder.ExploreFeed.ExploreCategory(category.id).getPath(),
+                                        AppUrlBuilder.ExploreFeed.Category(category.id).getPath(),
                                         category.name,
-                                        category.iconUrl
+                                        category.icon
                                     )
                                 },
                                 MenuViewData.SupportLocalizationData(
@@ -148,7 +148,7 @@ class FeedDiscoverFragment : HiltActivityBase(), CategoryMenuSheetFragment.MenuS
      */
     override fun notifyMenuSelected(menuId: String) {
         (findDiscoverFragment()?.presenter as? FeedDiscoverViewModelImpl)?.let {
-            it.switchMenu(activity as? BaseActivity, menuId)
+            it.openMenu(activity as? BaseActivity, menuId)
         }
         (activity as? MenuSelectionListener)?.onMenuSelected(menuId)
     }
@@ -186,7 +186,7 @@ class FeedDiscoverFragment : HiltActivityBase(), CategoryMenuSheetFragment.MenuS
         if (isExist){
             super<MenuActionListener>.onItemSelected(menuId, menuName, statTarget)
         }else {
-            super<MenuActionListener>.onItemSelected(AppUrlBuilder.ExploreFeed.ExploreCategory(menuId).getPath(), menuName,  statTarget)
+            super<MenuActionListener>.onItemSelected(AppUrlBuilder.ExploreFeed.Category(menuId).getPath(), menuName,  statTarget)
         }
     }
     // endregion
@@ -209,10 +209,10 @@ class FeedDiscoverFragment : HiltActivityBase(), CategoryMenuSheetFragment.MenuS
     }
 
     private fun isPopularFeedUri(destinationList: List<String>): Boolean =
-        destinationList.size == 1 && destinationList.last() == AppUrlBuilder.ExploreFeed.PopularFeed.getSection()
+        destinationList.size == 1 && destinationList.last() == AppUrlBuilder.ExploreFeed.Popular.getSection()
 
     private fun isDiscoverFeedUri(destinationList: List<String>): Boolean =
-        destinationList.size == 1 && destinationList.last() == AppUrlBuilder.ExploreFeed.DiscoverFeed.getSection()
+        destinationList.size == 1 && destinationList.last() == AppUrlBuilder.ExploreFeed.Discover.getSection()
 
     private fun showError(throwable: Throwable) {
         // Errors are dropped when the fragment is not attached to an activity.
