@@ -54,6 +54,9 @@ abstract class FeedItemArticle(
 
     abstract fun getFeedSource(): ArticleFragment
 
+    /** The sponsor of a sponsored article's row; null for the plain article sections, which override nothing here. */
+    open fun getSponsorId(): String? = null
+
     private var coverCta: SponsorPurchaseFeedCtaFragment? = null
 
     /**
@@ -221,11 +224,11 @@ abstract class FeedItemArticle(
                     FeedSingleDao(
                         itemId + "||SPONSOR_HIDDEN",
                         FeedItemType.SPONSOR_HIDDEN,
-                        SponsorBannerView.SponsorBannerData(
+                        SponsorBannerView.Data(
                             itemId,
                             getSponsorId()!!,
                             ArticleFeedStats.getArticleModel(getFeedSource()).id,
-                            SponsorBannerView.SponsorBannerData.Type.SPONSOR,
+                            SponsorBannerView.Data.BannerType.SPONSOR,
                             getSectionId()
                         ),
                         itemId
@@ -259,27 +262,27 @@ abstract class FeedItemArticle(
                             FeedAudioView.AudioData(
                                 getArticleBody(articleModel).attachment?.articleAttachmentFragment?.audio?.audio?.audioFragment?.id!!,
                                 TimeUnit.SECONDS.toMillis(getArticleBody(articleModel).attachment?.articleAttachmentFragment?.audio?.audio?.audioFragment?.duration?.toLong() ?: 0L),
-                                TimeUnit.SECONDS.toMillis(getArticleBody(articleModel).attachment?.articleAttachmentFragment?.audio?.audio?.audioFragment?.lastPlayedSec?.toLong() ?: 0L),
+                                TimeUnit.SECONDS.toMillis(getArticleBody(articleModel).attachment?.articleAttachmentFragment?.audio?.audio?.audioFragment?.last_played_sec?.toLong() ?: 0L),
                                 getArticleBody(articleModel).attachment?.articleAttachmentFragment?.audio?.audio?.audioFragment?.thumbnail?.let { thumbnail ->
                                     PhotoInfo(
                                         thumbnail.id,
-                                        Uri.parse(thumbnail.sizeS.photoSize.src),
+                                        Uri.parse(thumbnail.sizeS.photoFragment.src),
                                         thumbnail.pixelate,
-                                        thumbnail.sizeS.photoSize.width,
-                                        thumbnail.sizeS.photoSize.height
+                                        thumbnail.sizeS.photoFragment.width,
+                                        thumbnail.sizeS.photoFragment.height
                                     )
                                 },
                                 articleModel.creator.accountFragment.toAccountModel().name ?: "",
                                 getArticleBody(articleModel).attachment?.articleAttachmentFragment?.audio?.audio?.audioFragment?.src
                             ),
-                            getArticleBody(articleModel).teaser.text ?: "",
+                            getArticleBody(articleModel).teaser.title ?: "",
                             teaserImages?.let { teaser ->
                                 PhotoInfo(
                                     teaser.id,
-                                    Uri.parse(teaser.sizeM.photoSize.src),
+                                    Uri.parse(teaser.sizeM.photoFragment.src),
                                     teaser.pixelate,
-                                    teaser.sizeM.photoSize.width,
-                                    teaser.sizeM.photoSize.height
+                                    teaser.sizeM.photoFragment.width,
+                                    teaser.sizeM.photoFragment.height
                                 )
                             },
                             getCta()?.let { sponsorCta -> buildCoverCtaAgain(sponsorCta, targetId) },
