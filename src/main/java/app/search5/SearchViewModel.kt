@@ -37,7 +37,7 @@ class SearchViewModel (
   externalAnalyticsUtil:EventTracker
 ):PagingViewModel(sinkManager, externalAnalyticsUtil) {
   private var currentKeyword:String?=null
-  private var compositeDisposable:ii0.a_2=ii0.a_2()
+  private var searchDisposable:ii0.a_2=ii0.a_2()
   private var reloadPending:Boolean=false
   private var searchResults:List<SearchItem>?=null
   private var defaultPageSize:Int=0
@@ -299,26 +299,26 @@ class SearchViewModel (
    * A disposed container is replaced rather than reused, so callers can dispose it and then add
    * new work.
    */
-  private fun getDisposables():ii0.a_2 {
-    return if (compositeDisposable.isDisposed()) {
-      compositeDisposable = ii0.a_2(
+  private fun getSearchDisposables():ii0.a_2 {
+    return if (searchDisposable.isDisposed()) {
+      searchDisposable = ii0.a_2(
           )
-      compositeDisposable
+      searchDisposable
     }
     else {
-      compositeDisposable
+      searchDisposable
     }
   }
 
   private fun handleRemoveError(th:Throwable):Unit {
-    return showError(ErrorMapper.toErrorInfo(th))
+    return handleError(ErrorMapper.toErrorInfo(th))
   }
 
-  override fun onViewResumed():Unit {
+  fun onViewResumed():Unit {
     // The first resume runs the initial load. Later resumes reload only after saveRecentSearch has
     // set reloadPending.
-    if (!isLoaded()) {
-      super.onViewResumed()
+    if (!isStarted()) {
+      loadNextPage()
       return
     }
     if (reloadPending) {
@@ -328,14 +328,14 @@ class SearchViewModel (
 
   override fun onCleared():Unit {
     super.onCleared()
-    getDisposables().dispose()
+    getSearchDisposables().dispose()
   }
 
   fun onKeywordChanged(keyword:String):Unit {
     // The keyword is stored before cancelling, so the check in searchByKeyword rejects any
     // response for an older keyword.
     currentKeyword = keyword
-    getDisposables().dispose()
+    getSearchDisposables().dispose()
     if (keyword.length == 0) {
       clearSearchPreview()
       restoreTrendingPreview()
@@ -347,7 +347,7 @@ class SearchViewModel (
       val list = searchResults ?: emptyList<SearchItem>()
       showSearchPreview(list, keyword)
     }
-    notifyDataChanged(animate = false)
+    postValueInternal()
   }
 
   protected override fun onReset():Unit {
@@ -355,7 +355,7 @@ class SearchViewModel (
   }
 
   fun reloadContent():Unit {
-    clearError()
+    clearFailed()
     onReset()
     canLoad = true
     hasMore = false
@@ -385,7 +385,7 @@ class SearchViewModel (
     }
     // The list is updated before the server call. A failure shows an error but does not put the
     // row back.
-    notifyDataChanged()
+    postValueInternal()
     userManager.clearSearchHistory(searchText).subscribeOn(aj0.a_2.b()).subscribe( {
       onRemoveComplete()
     }, {
@@ -409,7 +409,7 @@ class SearchViewModel (
   fun searchByKeyword(keyword:String):Unit {
     if (keyword.length > 0) {
       // Disposing first cancels the previous search, so its result cannot overwrite this one.
-      getDisposables().dispose()
+      getSearchDisposables().dispose()
       val disposable = searchManager.searchQuestions(keyword).observeOn(hi0.a_2.a()).subscribeOn(aj0.a_2.b()).subscribe( {
         // A response for an earlier keyword is dropped if the user has typed something else since.
         // Only the latest keyword's results replace the preview.
@@ -420,9 +420,9 @@ class SearchViewModel (
       }, {
         ignoreRecentError(it)
       } )
-      // The container was disposed at the start of this call, so getDisposables hands back a fresh
+      // The container was disposed at the start of this call, so getSearchDisposables hands back a fresh
       // one for the new subscription.
-      getDisposables().add(disposable)
+      getSearchDisposables().add(disposable)
     }
   }
 
@@ -448,7 +448,7 @@ class SearchViewModel (
     else {
       getItems().add(0, buildSearchPreviewGroup(list, keyword))
     }
-    notifyDataChanged()
+    postValueInternal()
   }
 
   private fun updateTrendingSection(isPreview:Boolean):Unit {
@@ -464,7 +464,7 @@ class SearchViewModel (
         if (group != null) {
           getItems().set(index, group)
         }
-        notifyDataChanged()
+        postValueInternal()
       }
     }
   }
