@@ -46,7 +46,7 @@ import fragment.SearchItemOther
 import app.feed12.SeriesArticlesFragment
 import app.feed12.SeriesFragment
 import graphql.ArticleItemsQuery
-import app.graphql2.ExploreMenuQuery
+import app.graphql3.ExploreMenuQuery
 import app.graphql3.FeedInvestFollowSecuritiesQuery
 import app.graphql2.FeedLocationQuery
 import app.graphql2.FeedQuery
@@ -57,7 +57,7 @@ import app.graphql3.HomeMenusQuery
 import graphql.InvestInstitutionMenusQuery
 import app.graphql3.InvestSecurityArticlesQuery
 import app.graphql3.LocationArticlesQuery
-import app.graphql2.LocationCategoryQuery
+import app.graphql3.LocationCategoryQuery
 import app.graphql2.LocationFeedQuery
 import app.graphql3.LocationQuestionsQuery
 import app.graphql3.PageFeedQuery
@@ -71,7 +71,7 @@ import app.graphql3.SharePageQuery
 import app.graphql3.ShareQuestionQuery
 import app.graphql3.ShareSeriesQuery
 import app.graphql3.ShareUserQuery
-import app.graphql2.TopicFeedQuery
+import app.graphql3.TopicFeedQuery
 import app.graphql2.UserFeedQuery
 import app.schema.AccountInput
 import app.schema.AccountInputType
@@ -479,7 +479,7 @@ class FeedRepositoryImpl(
         startId: String?,
         size: Int,
     ): p_2<FeedResult<*>?> {
-        val locInput = LocationInput(latLng.latitude, latLng.longitude)
+        val locInput = LocationInput2(latLng.latitude, latLng.longitude)
         val optional = y0_2.a
         // The 20.0 value is fixed as in getNearbyPlaces. Only the slug, position and paging come
         // from the caller.

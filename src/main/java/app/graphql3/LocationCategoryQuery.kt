@@ -1,0 +1,108 @@
+package app.graphql3
+
+import app.coroutine.context.Adapters
+import app.coroutine.context.CustomScalarAdapters
+import app.coroutine.context.Resolver
+import app.adapter2.LocationInputAdapter
+import app.schema.FieldKeys
+import app.schema.LocationInput2
+import app.schema.PhotoSize
+import r4.JsonReader
+import r4.JsonWriter
+
+/**
+ * An explore menu's feed, paged by before and limit (the form FeedRepositoryImpl.getExploreFeeds
+ * builds; app.graphql2.LocationCategoryQuery holds the selections of another version).
+ */
+data class LocationCategoryQuery(
+    val slug: String,
+    val center: LocationInput2,
+    val radius: Double,
+    val before: n4.y0_2<String?>,
+    val limit: n4.y0_2<Int?>,
+    val sizeSeriesCoverM: PhotoSize,
+    val sizeProfilePhotoS: PhotoSize,
+    val sizeProfilePhotoM: PhotoSize,
+    val sizeProfileCoverS: PhotoSize,
+    val sizeProfileCoverM: PhotoSize,
+    val sizePhotoM: PhotoSize,
+    val asUser: n4.y0_2<String?>,
+    val asPage: n4.y0_2<String?>,
+    val sizeCommentPhotoM: PhotoSize,
+    val sizePostTeaserM: PhotoSize,
+) : n4.a1_2<LocationCategoryQuery.Data> {
+    override fun a(): n4.a_2<Data> = responseAdapter
+
+    override fun b(): String = OPERATION_ID
+
+    override fun c(): String = DOCUMENT
+
+    override fun d(writer: r4.h_2, customScalarAdapters: n4.a0_2, withDefaults: Boolean) {
+        Adapters.StringAdapter.toJson(writer.name("slug"), customScalarAdapters, slug)
+        Adapters.obj(LocationInputAdapter).toJson(writer.name("center"), customScalarAdapters, center)
+        Adapters.DoubleAdapter.toJson(writer.name("radius"), customScalarAdapters, radius)
+        if (limit is n4.y0_2.c_2<*>) Adapters.NullableIntAdapter.toJson(writer.name("limit"), customScalarAdapters, limit.a as Int?)
+        writeFeedVariables(writer, customScalarAdapters, before, asUser, asPage,
+            listOf(sizeSeriesCoverM, sizeProfilePhotoS, sizeProfilePhotoM, sizeProfileCoverS, sizeProfileCoverM, sizePhotoM, sizeCommentPhotoM, sizePostTeaserM))
+    }
+
+    override fun e(): n4.r_2 = rootField
+
+    override fun name(): String = "LocationCategory"
+
+    /** location is null when the slug names no category. */
+    data class Data(val location: Location?) : n4.a1_2.a_2
+
+    data class Location(val id: String, val feed: FeedItemFeed)
+
+    companion object {
+        const val OPERATION_ID: String = "LocationCategory"
+
+        const val DOCUMENT: String =
+            "query LocationCategory(\$slug: String!, \$center: LocationInput!, \$radius: Float!, \$limit: Int, \$before: ID, \$asUser: ID, \$asPage: ID, $FEED_SIZE_VARIABLES) { location: location_category(slug: \$slug, center: \$center, radius: \$radius) { id $FEED_ITEM_FEED_SELECTION } }"
+
+        private val responseAdapter: n4.a_2<Data> = n4.b_2.d(DataAdapter, false)
+
+        private val rootField: n4.r_2 = n4.r_2.a_2("data", FieldKeys.queryType).e(emptyList<Any>()).c()
+    }
+
+    private object DataAdapter : Resolver<Data> {
+        override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
+            var topic: Location? = null
+            while (true) {
+                when (reader.selectName(listOf("location"))) {
+                    0 -> topic = Adapters.nullable(Adapters.obj(LocationAdapter)).resolve(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            return Data(location = topic)
+        }
+
+        override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
+            writer.name("location")
+            Adapters.nullable(Adapters.obj(LocationAdapter)).accept(writer, customScalarAdapters, value.location)
+        }
+    }
+
+    private object LocationAdapter : Resolver<Location> {
+        override fun resolve(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Location {
+            var id: String? = null
+            var feed: FeedItemFeed? = null
+            while (true) {
+                when (reader.selectName(listOf("id", "feed"))) {
+                    0 -> id = Adapters.StringAdapter.resolve(reader, customScalarAdapters)
+                    1 -> feed = Adapters.obj(FeedItemFeedAdapter).resolve(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            return Location(id ?: n4.f_2.a(reader, "id"), feed ?: n4.f_2.a(reader, "feed"))
+        }
+
+        override fun accept(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Location) {
+            writer.name("id")
+            Adapters.StringAdapter.accept(writer, customScalarAdapters, value.id)
+            writer.name("feed")
+            Adapters.obj(FeedItemFeedAdapter).accept(writer, customScalarAdapters, value.feed)
+        }
+    }
+}
