@@ -31,7 +31,9 @@ class GraphqlStandInServer(dataDir: File, port: Int = 0) {
                         .dataFetcher("config") { data["config"] }
                         .dataFetcher("config_validation") { data["config_validation"] }
                         .dataFetcher("iap_products", iapProducts())
+                        .dataFetcher("interstitial_ad") { data["interstitial_ad"] }
                 }
+                .type("InterstitialAdPhoto") { it.dataFetcher("size", photoSize()) }
                 .also { SignIn(data).wire(it) }
                 .build()
         )
@@ -84,6 +86,13 @@ class GraphqlStandInServer(dataDir: File, port: Int = 0) {
             it["platform"] == env.getArgument<String>("platform") &&
                 (env.getArgument<String?>("type") == null || it["type"] == env.getArgument<String>("type"))
         }
+    }
+
+    /** The photo at the asked size; a size the photo isn't kept at gets its original. */
+    private fun photoSize() = DataFetcher { env ->
+        @Suppress("UNCHECKED_CAST")
+        val sizes = env.getSource<Map<String, Any?>>()!!["sizes"] as Map<String, Any?>
+        sizes[env.getArgument<String>("size")] ?: sizes["original"]
     }
 
     private fun compareVersions(a: String, b: String): Int {
