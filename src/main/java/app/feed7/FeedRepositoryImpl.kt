@@ -153,7 +153,7 @@ class FeedRepositoryImpl(
             photoSizeUtil.landscapeSize,
         )
         return p_2.fromObservable(
-            bditApolloClient.queryFlow(query)
+            bditApolloClient.observeQuery(query)
                 .observeOn(hi0.a_2.a())
                 .map { resp -> mapInvestInstitutionMenusResponse(resp) },
         )
@@ -407,7 +407,7 @@ class FeedRepositoryImpl(
     override fun getArticleItems(articleId: String): p_2<FeedResult<*>?> {
         val q = ArticleItemsQuery(articleId, photoSizeUtil.avatarSize)
         return p_2.fromObservable(
-            bditApolloClient.queryFlow(q)
+            bditApolloClient.observeQuery(q)
                 .observeOn(hi0.a_2.a())
                 .map { resp -> mapArticleItemsResponse(resp) },
         )
@@ -469,7 +469,7 @@ class FeedRepositoryImpl(
             photoSizeUtil.bannerSize,
             photoSizeUtil.badgeSize,
         )
-        return p_2.fromObservable(bditApolloClient.queryFlow(q))
+        return p_2.fromObservable(bditApolloClient.observeQuery(q))
             .map { resp -> mapTopicFeedResponse(resp, q) }
     }
 
@@ -501,7 +501,7 @@ class FeedRepositoryImpl(
             photoSizeUtil.carouselSize,
         )
         return p_2.fromObservable(
-            bditApolloClient.queryFlow(q)
+            bditApolloClient.observeQuery(q)
                 .observeOn(hi0.a_2.a())
                 .map { resp -> mapNearbyFeedResponse(resp, q) },
         )
@@ -585,7 +585,7 @@ class FeedRepositoryImpl(
             photoSizeUtil.badgeSize,
         )
         return p_2.fromObservable(
-            bditApolloClient.queryFlow(q)
+            bditApolloClient.observeQuery(q)
                 .observeOn(hi0.a_2.a())
                 .map { resp -> mapExploreFeedResponse(resp, useFeedPage, q) },
         )
