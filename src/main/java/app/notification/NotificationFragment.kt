@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.article.listeners.ArticleListenerHub
 import app.base.PagingViewModel
 import app.base2.BaseActivity
-import app.energy.RemainingEnergyDialog
+import energy.EnergyInfoDialog as RemainingEnergyDialog
 import app.error.ErrorInfo
 import app.feed12.NotificationAgencyRequestNotificationFragmentImpl
 import app.feed12.NotificationBusinessAdminNotificationFragment
@@ -27,6 +27,7 @@ import app.flags.NotificationsViewModel.NotificationTab
 import app.flags.PageEvent
 import app.flags.ProgressEvent
 import app.helper.NotificationHelper
+import app.injection2.ApplicationHolder
 import app.lifecycle.LifecycleChecks
 import app.menu.MarkAllReadMenuProvider2
 import app.onboarding.OnboardingUtil
@@ -40,6 +41,8 @@ import com.meltatra.longtunman.R
 import com.meltatra.longtunman.feature.menu.menuBar.view.MenuBarView
 import com.meltatra.longtunman.feature.menu.model.BaseMenuData
 import com.meltatra.longtunman.feature.menu.model.MenuViewData
+import com.meltatra.longtunman.feature.feed.feedFragment.activity.FeedReadingActivity
+import com.meltatra.longtunman.feature.profile.activity.BaseUserProfileActivity
 import com.meltatra.longtunman.feature.sponsor.boost.manager.activity.SyteVanActivity
 import com.meltatra.longtunman.feature.webview.activity.WebViewWithToolbarActivity
 import ui.menu.MenuActionListener
@@ -86,7 +89,7 @@ class NotificationFragment : BaseFeedFragment<FeedAdapter.ViewType, ArticleListe
             errorDialogHandler,
             { if (activity != null && !LifecycleChecks.isActivityDestroyed(activity)) activity as BaseActivity else null },
             { if (!LifecycleChecks.isFragmentDetached(this@NotificationFragment)) this@NotificationFragment else null },
-            { analyticsSource })
+            { screenName })
     }
 
     private fun handlePageCallback(event: PageEvent?) {
@@ -94,7 +97,7 @@ class NotificationFragment : BaseFeedFragment<FeedAdapter.ViewType, ArticleListe
         // the event. The isHandled flag makes each event act only once.
         event?.takeUnless { it.isHandled }?.let { e ->
             e.isHandled = true
-            navigator.openAuthor(e.pageId, e.authorType)
+            startActivity(BaseUserProfileActivity.createIntent(requireContext(), e.pageId, e.authorType))
         }
     }
 
@@ -104,7 +107,7 @@ class NotificationFragment : BaseFeedFragment<FeedAdapter.ViewType, ArticleListe
             // The event is already marked handled, so without a context it is dropped rather than
             // retried.
             context?.let {
-                startActivity(SyteVanActivity.createIntent(it, e.businessId))
+                startActivity(SyteVanActivity.newIntent(it, e.businessId))
             }
         }
     }
@@ -164,14 +167,14 @@ class NotificationFragment : BaseFeedFragment<FeedAdapter.ViewType, ArticleListe
         super.onResume()
         // Tab menus are loaded on resume only while the menu bar reports its listener as not set
         // up.
-        if (!binding.vMenuBar.isSetupViewListener) {
+        if (!binding.vMenuBar.isInitialized()) {
             loadMenuItems()
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.vMenuBar.setAppExecutors(appExecutors)
+        binding.vMenuBar.appExecutors = appExecutors
         binding.vMenuBar.setupViewListener(this)
     }
 
@@ -182,9 +185,9 @@ class NotificationFragment : BaseFeedFragment<FeedAdapter.ViewType, ArticleListe
         val tabMenus = NotificationTab.entries.map { tab ->
             BaseMenuData.SingleMenuData(
                 MenuViewData.SupportLocalizationData(
-                    menuId = tab.id,
-                    text = tab.title,
-                    icon = tab.icon
+                    id = tab.id,
+                    titleRes = tab.title,
+                    iconRes = tab.icon
                 )
             )
         }
@@ -200,7 +203,7 @@ class NotificationFragment : BaseFeedFragment<FeedAdapter.ViewType, ArticleListe
     fun showOptionsDialog() {
         // The request code routes the dialog's result to the REQUEST_MARK_ALL_READ branch of
         // onDialogResult.
-        notificationOptionsDialog.show(this, REQUEST_MARK_ALL_READ, Bundle(), null)
+        notificationOptionsDialog.showMenuFromFragment(this, REQUEST_MARK_ALL_READ, Bundle(), null)
     }
 
     override fun onDialogResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -245,29 +248,29 @@ class NotificationFragment : BaseFeedFragment<FeedAdapter.ViewType, ArticleListe
                 context?.let { ctx ->
                     val onNotificationAgencyRequest = fragment.onNotificationAgencyRequest
                     val agencyMarketplaceRequest =
-                        onNotificationAgencyRequest.agencyMarketplaceRequest.fragments.agencyMarketplaceRequestFragment
+                        onNotificationAgencyRequest.notificationAgencyRequestFragment.agency.agencyPageBusinessFragment
                     val pageId = agencyMarketplaceRequest.page.id
                     val businessId = agencyMarketplaceRequest.business.id
-                    val deepLinkUrl = deepLinkBuilder.agencyRequestUrl(pageId, businessId)
+                    val deepLinkUrl = ApplicationHolder.application.bditUrlPaths.businessPartnersDetailUrl(pageId, businessId)
 
                     val intent = WebViewWithToolbarActivity.Companion.createIntent(ctx, deepLinkUrl, pageId)
-                    activityStarter.start(ctx, intent)
+                    ctx.startActivity(intent)
                 }
             }
 
             is NotificationPaymentPayNotificationFragment -> {
                 // Check if has libInvestEnergy data
                 val onNotificationPaymentPay = fragment.onNotificationPaymentPay
-                val fragmentMeta = onNotificationPaymentPay.payment.paymentFragment
-                val libInvestEnergyData = fragmentMeta.libInvestEnergy
+                val fragmentMeta = onNotificationPaymentPay.notificationPaymentPay.payment.pay_for?.paymentPayForFragment
+                val libInvestEnergyData = fragmentMeta?.invest_energy
 
                 // The energy dialog shows only when an energy value exists and the host is a
                 // BaseActivity. Otherwise the click falls through to default navigation.
-                if (libInvestEnergyData?.energyPackage?.energy != null) {
+                if (libInvestEnergyData != null) {
                     // Show energy dialog
                     val hostActivity = activity as? BaseActivity
                     if (hostActivity != null) {
-                        remainingEnergyDialog.show(998, hostActivity, this@NotificationFragment)
+                        remainingEnergyDialog.show(998, hostActivity, null)
                         // Skips default navigation, so the dialog is the only action.
                         return
                     }
@@ -333,11 +336,11 @@ class NotificationFragment : BaseFeedFragment<FeedAdapter.ViewType, ArticleListe
         }
     }
 
-    override fun isFilterEnabled() = filterLocked
+    override fun isFilterEnabled() = !filterLocked
     override fun selectMenu(menuId: String) = MenuBarHelper.selectMenu(this, menuId)
 
     override fun onAuthorClicked(articleId: String, authorId: String, authorType: AuthorType) {
-        navigator.openAuthor(authorId, authorType)
+        startActivity(BaseUserProfileActivity.createIntent(requireContext(), authorId, authorType))
     }
 
     override fun onDeclineInvitation(pageId: String) {
@@ -375,11 +378,11 @@ class NotificationFragment : BaseFeedFragment<FeedAdapter.ViewType, ArticleListe
     }
 
     override fun onRelatedArticleClicked(daoId: String, articleId: String) {
-        articleRouter.openReading(daoId, articleId, false, false)
+        startActivity(FeedReadingActivity.newIntentWithOptions(requireContext(), articleId, false, false, null, null))
     }
 
     override fun onProfileClicked(pageId: String) {
-        navigator.openAuthor(pageId, AuthorType.PAGE)
+        startActivity(BaseUserProfileActivity.createIntent(requireContext(), pageId, AuthorType.PAGE))
     }
 
     override fun onAccept(businessId: String) {

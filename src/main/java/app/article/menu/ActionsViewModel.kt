@@ -126,6 +126,10 @@ open class ActionsViewModel(
         start { FeedReadingActivity.newIntentWithOptions(it, articleId, fromFollow, withSeries, seriesAuthId, seriesAuthType) }
     }
 
+    override fun readArticle(articleId: String, statTarget: String) {
+        getCurrentActivity()?.let { textToSpeechUtil.playArticle(it, articleId, "TITLE_BLOCK_ID", null, statTarget) }
+    }
+
     override fun forceOpenArticle(articleId: String, withAuthor: Boolean, withSeries: Boolean, seriesAuthId: String?, seriesAuthType: String?) {
         start { FeedReadingActivity.newIntentWithOptions(it, articleId, withAuthor, withSeries, seriesAuthId, seriesAuthType) }
     }

@@ -116,6 +116,9 @@ interface ArticleNavigator {
 
     fun refreshComments(daoId: String)
 
+    /** The article menu's read-aloud: the article is read from its title. Screens without the player ignore it. */
+    fun readArticle(articleId: String, statTarget: String) {}
+
     fun removeFromSeries(articleId: String?, seriesId: String?)
 
     /** The article menu passes the stat target of the row it was opened from. */
