@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import android.net.Uri
 import app.base.RepositoryViewModel
 import pm.ListItemModel as ComposerItem
-import app.feed12.VoucherItem
+import app.feed12.VoucherUnitFragment as VoucherItem
 import app.feed.dao.SyteVanItemContent as ListItem
 import app.screen2.ScreenNamed
 import app.stat2.SinkManager
@@ -13,7 +13,7 @@ import voucherlist.VoucherAdapter
 import app.voucher.getFirstPhoto
 import app.voucher.getValidPeriodText
 import app.voucher.getVoucherState
-import app.voucher.repository.VoucherListPager
+import app.event.list.EventListPager as VoucherListPager
 import app.voucher.ui2.TicketVoucherView
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
@@ -31,39 +31,39 @@ class VoucherListViewModel(
     private val contextProvider: ContextProvider,
     sinkManager: SinkManager,
     repository: VoucherListPager
-) : RepositoryViewModel<VoucherItem>(repository, sinkManager) {
+) : RepositoryViewModel(repository, sinkManager) {
 
     /**
      * Each pager item becomes one voucher row. WhileSubscribed(5_000) keeps the upstream collected
      * for five seconds after the last collector leaves, so a short gap does not restart the
      * mapping. Collectors see an empty list until the first emission.
      */
-    private val uiState = repository.getStateFlow().map { state ->
-        state.items.map { item ->
-            val voucher = item.voucher.product.detail.info
+    private val uiState = repository.state.map { state ->
+        state.items.filterIsInstance<VoucherItem>().map { item ->
+            val voucher = item.voucher.voucherFragment.voucherContentFragment.voucherPropertiesFragment
             ComposerItem(
                 id = item.id,
-                viewType = VoucherAdapter.ViewType.VOUCHER,
+                type = VoucherAdapter.ViewType.VOUCHER,
                 data = TicketVoucherView.VoucherData(
                     id = item.id,
                     code = item.code,
-                    coverPhoto = VoucherPhotoPreviewPhotoView.Data(getFirstPhoto(voucher), "::NoStatTarget::"),
+                    photo = VoucherPhotoPreviewPhotoView.Data(voucher.getFirstPhoto(), "::NoStatTarget::"),
                     detail = VoucherPhotoPreviewDetailView.Data(
-                        info = voucher.properties.cover.image
-                            ?.let { image -> PhotoInfo(image.id, Uri.parse(image.photo.size.src), image.caption, image.photo.size.width, image.photo.size.height) },
-                        text = voucher.properties.description,
-                        source = "::NoStatTarget::"
+                        brandPhotoInfo = voucher.properties.merchant.logo
+                            ?.let { logo -> PhotoInfo(logo.id, Uri.parse(logo.sizeS.photoFragment.src), logo.pixelate, logo.sizeS.photoFragment.width, logo.sizeS.photoFragment.height) },
+                        discount = voucher.properties.discount,
+                        statTarget = "::NoStatTarget::"
                     ),
-                    unitStatus = VoucherPhotoPreviewUnitStatusView.UnitStatusData(
-                        status = getVoucherState(item.redeemedTime, item.status),
-                        source = "::NoStatTarget::"
+                    status = VoucherPhotoPreviewUnitStatusView.Data(
+                        voucherUnitStatus = getVoucherState(item.redeemedTime, item.status),
+                        statTarget = "::NoStatTarget::"
                     ),
-                    link = voucher.properties.link,
+                    type = VoucherPhotoPreviewTypeView.Data(voucher.properties.business_type, statTarget = "::NoStatTarget::"),
+                    name = voucher.properties.name,
                     validPeriod = item.getValidPeriodText(contextProvider.getContext()),
-                    typeText = VoucherPhotoPreviewTypeView.TypePreviewData(voucher.properties.type, source = "::NoStatTarget::"),
-                    redeemedTime = item.redeemedTime,
-                    detailText = voucher.properties.detail,
-                    source = "::NoStatTarget::"
+                    usedTime = item.redeemedTime,
+                    limitation = voucher.properties.limitation,
+                    statTarget = "::NoStatTarget::"
                 )
             )
         }
@@ -81,7 +81,7 @@ class VoucherListViewModel(
 
     fun getMode() = mode
 
-    override fun getItemsFlow(): StateFlow<List<ListItem>> = uiState
+    override fun getItemsFlow(): StateFlow<List<Any>> = uiState
 
     /**
      * Never null here; the same empty-state row is built on every call.
@@ -91,8 +91,8 @@ class VoucherListViewModel(
             "EMPTY",
             VoucherAdapter.ViewType.EMPTY,
             EmptyUITemplateView.EmptyUIData(
-                drawable = R.drawable.ic_cry_permission,
-                title = R.string.voucher__empty_title,
+                R.drawable.ic_cry_permission,
+                R.string.voucher__empty_title,
                 null,
                 null,
                 "::NoStatTarget::"
@@ -102,7 +102,7 @@ class VoucherListViewModel(
 
     fun setMode(mode: VoucherMode) {
         this.mode = mode
-        (getRepository() as VoucherListPager).setMode(mode)
+        (repository as VoucherListPager).setMode(mode)
         // Order matters: the pager gets the new filter before restart, so the reload uses it. The
         // cast relies on getRepository returning the VoucherListPager passed to the constructor.
         restart()

@@ -6,7 +6,7 @@ import app.business.data.ImageSizes
 import app.config.flags.VoucherListViewModel.VoucherMode
 import app.coroutine.context.ApolloResponse
 import app.coroutine.context.Optional
-import app.coroutine.context.Query
+import n4.a1_2 as Query
 import app.feed12.VoucherUnitFragment
 import app.graphql3.VoucherUnitsQuery
 import app.graphql4.GraphqlClient
@@ -86,13 +86,13 @@ class EventListPager(
      * error.
      */
     override fun parseItems(response: ApolloResponse<*>): List<VoucherUnitFragment> =
-            (response.data as VoucherUnitsQuery.Data?)?.voucherUnits?.range?.data?.map { it.voucherUnitFragment } ?: listOf()
+            (response.data as VoucherUnitsQuery.Data?)?.voucher_units?.range?.data?.mapNotNull { it?.voucherUnitFragment } ?: listOf()
 
     /**
      * Null when the response has no range or no before value.
      */
     override fun parseText(response: ApolloResponse<*>): String? =
-            (response.data as VoucherUnitsQuery.Data?)?.voucherUnits?.range?.before
+            (response.data as VoucherUnitsQuery.Data?)?.voucher_units?.range?.before
 
     /**
      * Items match by id alone, so the same id with changed fields still counts as the same item.
