@@ -21,7 +21,7 @@ import app.feed.dao.SyteVanItemContent as ListItem
 import rxandroid.Schedulers
 import rxcore.Single
 import rxschedulers.IoScheduler
-import seriesadapter.SeriesArticlesAdapter.ViewType
+import article.teaser.ui.ArticleTeaserAdapter.ViewType
 import seriesarticles.SeriesArticlesListener
 
 class SeriesArticlesPresenter(
@@ -31,8 +31,7 @@ class SeriesArticlesPresenter(
     externalAnalyticsUtil: EventTracker
 ) : PagingViewModel(sinkManager, externalAnalyticsUtil), SeriesArticlesListener {
 
-    protected val pageSize: Int = 20
-    override val itemOffset: Int = 0
+    override fun getPageSize() = 20
     private var selectedDate: Calendar? = null
     private var cursor: String? = null
 
@@ -44,7 +43,7 @@ class SeriesArticlesPresenter(
     private val emptyState = ComposerItem(
         id = "EMPTY",
         type = ViewType.EMPTY,
-        data = TextItemView.TextData(
+        data = TextItemView.Data(
             contextProvider.context.getString(R.string.series__select_post_empty)
         )
     )
@@ -53,7 +52,7 @@ class SeriesArticlesPresenter(
     val resultLiveData2: MutableLiveData<OpenReadingViewState>
         get() = resultLiveData
 
-    override val defaultSpacing = R.dimen.default_spacing_0
+    override fun getDefaultSpacing() = R.dimen.default_spacing_0
 
     /**
      * Any assignment reloads from the first page, even when the value is unchanged.
@@ -70,9 +69,9 @@ class SeriesArticlesPresenter(
      */
     lateinit var pageId: String
 
-    override fun baseRequest() = loadingState
+    override fun getBaseRequest() = loadingState
 
-    override fun placeholderItem() = emptyState
+    override fun getPlaceholderItem() = emptyState
 
     override fun onReset() {
         cursor = null
@@ -85,7 +84,7 @@ class SeriesArticlesPresenter(
                         ArticleStatus.published,
                         cursor,
                         date?.let { DateFormatHelper.getInstance().formatMonthStart(it) },
-                        pageSize
+                        getPageSize()
                 )
                 .subscribeOn(IoScheduler.io())
                 .observeOn(Schedulers.main())
@@ -128,14 +127,14 @@ class SeriesArticlesPresenter(
         }
 
         // Add an EMPTY item when neither the current list nor the new page has any article
-        val previousPageHasItems = this.items.any { it.hasViewType(ViewType.ARTICLE_TEASER) }
+        val previousPageHasItems = this.items.any { it.hasContentKey(ViewType.ARTICLE_TEASER) }
         // An empty page that arrives after articles are shown therefore adds nothing.
         if (items.isEmpty() && !previousPageHasItems) {
             items.add(
                 ComposerItem(
                     id = "EMPTY",
                     type = ViewType.EMPTY,
-                    data = TextItemView.TextData(
+                    data = TextItemView.Data(
                         contextProvider.context.getString(R.string.series__select_post_empty)
                     )
                 )
@@ -143,8 +142,8 @@ class SeriesArticlesPresenter(
         }
 
         return LoadNextResult(
-                items = items.toTypedArray(),
-                canLoad = response.hasMore
+                items.toTypedArray(),
+                response.hasMore
         )
     }
 
@@ -164,13 +163,13 @@ class SeriesArticlesPresenter(
         canLoad = false
         // Only article and empty items are removed. Other items, such as loading, stay in place.
         items.removeAll { it.isVisibleItem }
-        stateLiveData2.value = ViewState(items, viewFeedback = null, canLoad = canLoad)
+        getStateLiveData2().value = ViewState(items, null, false)
 
         loadNextPage()
     }
 
     private val ListItem.isVisibleItem: Boolean
-        get() = this.hasViewType(ViewType.EMPTY) || this.hasViewType(ViewType.ARTICLE_TEASER)
+        get() = this.hasContentKey(ViewType.EMPTY) || this.hasContentKey(ViewType.ARTICLE_TEASER)
 
     override fun onDetach() {
         // do nothing
