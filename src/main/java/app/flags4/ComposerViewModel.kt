@@ -10,8 +10,8 @@ import app.account.toAccountDataSecondary
 
 import composer2.ComposerAdapter.ViewType
 
-import com.meltatra.longtunman.feature.newComposer.base.viewModel.BaseComposerViewModel
-import base.UiAction
+import app.base.RepositoryViewModel as BaseComposerViewModel
+import app.base.ActionEvent as UiAction
 
 import app.photo3.PhotoFeedSource
 
@@ -20,7 +20,6 @@ import com.meltatra.longtunman.feature.composer.flow.view.ComposerAccountItemVie
 import com.meltatra.longtunman.feature.composer.flow.view.ComposerAccountView
 import com.meltatra.longtunman.manager.PhotosUploader
 
-import dao.findDaoByType
 
 import app.error.ImageNotFoundError
 
@@ -48,7 +47,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-import loader.DataLoader
+import app.apollo.StateStore as DataLoader
 
 import context.ContextProvider
 
@@ -88,7 +87,7 @@ class ComposerViewModel(
                 ComposerItem(
                     "MESSAGE",
                     ViewType.MESSAGE,
-                    TextInputView.TextData("", "::NoStatTarget::"),
+                    TextInputView.Data("", "::NoStatTarget::"),
                 ),
             )
         },
@@ -100,11 +99,11 @@ class ComposerViewModel(
      * items.
      */
     private val itemsFlow: StateFlow<List<ComposerItem>> =
-        combine((this.chatRepository() as PhotoFeedSource).getItemsFlow(), _itemsFlow) { state, list ->
+        combine((repository as PhotoFeedSource).stateFlow, _itemsFlow) { state, list ->
             when (state) {
-                is DataLoader.State.Idle -> emptyList()
+                is DataLoader.State.Empty -> emptyList()
                 is DataLoader.State.Loading -> emptyList()
-                is DataLoader.State.Loaded -> (state.data as InboxSubscriptionFragment?).let { value ->
+                is DataLoader.State.Loaded -> (state.value as InboxSubscriptionFragment?).let { value ->
                     value ?: return@combine emptyList()
                     // Both conversions must return non-null for a loaded fragment, or the !!
                     // throws inside the combine.
@@ -157,14 +156,14 @@ class ComposerViewModel(
     fun sendMessage() {
         val photo = (
             _itemsFlow.value
-                .findDaoByType(ViewType.PHOTO)
-                ?.item?.data as PhotoDeleteView.PhotoData?
+                .find { it.hasContentKey(ViewType.PHOTO) }
+                ?.data as PhotoDeleteView.Data?
             )?.photo
         val message = (
             _itemsFlow.value
-                .findDaoByType(ViewType.MESSAGE)
-                ?.item?.data as TextInputView.TextData?
-            )?.text
+                .find { it.hasContentKey(ViewType.MESSAGE) }
+                ?.data as TextInputView.Data?
+            )?.content
 
         // Sets sending to true whatever its current value. The loop repeats only if another thread
         // changes the value between the read and the swap, so a send already in flight does not
@@ -195,13 +194,13 @@ class ComposerViewModel(
                         sendResult(result.error)
                     }
                 }
-                is GraphqlClient.Result.Success -> {
+                is GraphqlClient.Result.Success<*> -> {
                     // The draft is cleared only on success, so a failed send keeps the saved
                     // draft.
                     inboxSubscriptionManager.clearDraft(getChatId())
                     while (!_sending.compareAndSet(_sending.value, false)) { }
                     viewModelScope.launch {
-                        sendAction(ViewAction.ActionSendSuccessfully)
+                        sendRequest(ViewAction.ActionSendSuccessfully)
                     }
                 }
             }
@@ -212,7 +211,7 @@ class ComposerViewModel(
         _itemsFlow.update { value ->
             value
                 .toMutableList()
-                .apply { removeAll { item -> item.hasType(ViewType.PHOTO) } }
+                .apply { removeAll { item -> item.hasContentKey(ViewType.PHOTO) } }
         }
     }
 
@@ -226,7 +225,7 @@ class ComposerViewModel(
         val item = ComposerItem(
             "PHOTO",
             ViewType.PHOTO,
-            PhotoDeleteView.PhotoData(
+            PhotoDeleteView.Data(
                 PhotoInfo(null, imageUri, null, metaData.width, metaData.height),
                 "::NoStatTarget::",
             ),
@@ -235,7 +234,7 @@ class ComposerViewModel(
         // Keeps at most one photo item by replacing any existing one.
         _itemsFlow.update { value ->
             value.toMutableList()
-                .apply { removeAll { item -> item.hasType(ViewType.PHOTO) } }
+                .apply { removeAll { item -> item.hasContentKey(ViewType.PHOTO) } }
                 .apply { add(item) }
         }
     }
@@ -249,7 +248,7 @@ class ComposerViewModel(
                     ComposerItem(
                         "MESSAGE",
                         ViewType.MESSAGE,
-                        TextInputView.TextData(inbox?.message ?: "", "::NoStatTarget::"),
+                        TextInputView.Data(inbox?.message ?: "", "::NoStatTarget::"),
                     ),
                 )
                 inbox?.photo?.let {
@@ -257,7 +256,7 @@ class ComposerViewModel(
                         ComposerItem(
                             "PHOTO",
                             ViewType.PHOTO,
-                            PhotoDeleteView.PhotoData(it, "::NoStatTarget::"),
+                            PhotoDeleteView.Data(it, "::NoStatTarget::"),
                         ),
                     )
                 }
@@ -267,7 +266,7 @@ class ComposerViewModel(
 
     fun setChatId(value: String) {
         chatId = value
-        (chatRepository() as PhotoFeedSource).setChatId(value)
+        (repository as PhotoFeedSource).cursor = value
         // The draft is loaded after the repository is pointed at the new chat.
         refreshItems()
     }
@@ -275,13 +274,13 @@ class ComposerViewModel(
     fun saveDraft(): Boolean {
         val list = _itemsFlow.value
         val photo = (
-            list.findDaoByType(ViewType.PHOTO)
-                ?.item?.data as PhotoDeleteView.PhotoData?
+            list.find { it.hasContentKey(ViewType.PHOTO) }
+                ?.data as PhotoDeleteView.Data?
             )?.photo
         val message = (
-            _itemsFlow.value.findDaoByType(ViewType.MESSAGE)
-                ?.item?.data as TextInputView.TextData?
-            )?.text
+            _itemsFlow.value.find { it.hasContentKey(ViewType.MESSAGE) }
+                ?.data as TextInputView.Data?
+            )?.content
         // A draft is saved even when both the message and the photo are empty.
         val draft = InboxSubscriptionManager.Draft(message.orEmpty(), photo)
         inboxSubscriptionManager.saveDraft(chatId, draft)
