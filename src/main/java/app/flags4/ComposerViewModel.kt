@@ -26,11 +26,11 @@ import app.error.ImageNotFoundError
 import app.feed12.InboxSubscriptionFragment
 
 import app.graphql4.GraphqlClient
-import graphql.flatMap
+import network.flatMap
 
 import app.photo.PhotoInfoUtils
 
-import inbox.InboxSubscriptionManager
+import app.repository.InboxSubscriptionRepository as InboxSubscriptionManager
 
 import pm.ListItemModel as ComposerItem
 
@@ -112,23 +112,23 @@ class ComposerViewModel(
 
                     // Collection writes the account state as a side effect. Eager sharing starts
                     // this at construction, so it runs even with no UI collector.
-                    _accountId = data1.accountId
+                    _accountId = data1.id
                     _accountInfo.update { data2 }
                     buildList {
                         add(
                             ComposerItem(
                                 "ACCOUNT",
                                 ViewType.ACCOUNT,
-                                ComposerAccountView.ViewData(
+                                ComposerAccountView.Data(
                                     null,
-                                    ComposerAccountItemView.ItemData(
+                                    ComposerAccountItemView.Data(
                                         ComposerAccountItemView.Account(
-                                            data1.accountId,
-                                            data1.photo,
                                             data1.id,
-                                            data1.coin,
-                                            data1.position,
-                                            data1.reputation,
+                                            data1.type,
+                                            data1.name,
+                                            data1.profileS,
+                                            data1.pageOfficialAccount,
+                                            data1.accountVerifiedTime,
                                         ),
                                         false,
                                         "::NoStatTarget::",
@@ -173,19 +173,19 @@ class ComposerViewModel(
         // Passing sendJob as context makes it the parent instead of viewModelScope's job, so
         // onCleared cancels pending sends through sendJob.
         viewModelScope.launch(context = sendJob) {
-            val uploadId = photosUploader.generateUploadId()
+            val uploadId = photosUploader.getProviderName()
             // With a photo it is uploaded first and the message goes out with its id; otherwise only the text is sent.
             val result = photo?.let {
                 // flatMap sends the message only after a successful upload. An upload failure is
                 // returned as the result and no message goes out.
-                photosUploader.upload(
+                photosUploader.uploadPhoto(
                     PhotosUploader.PhotoUploadData(it, UploadStatus.LOADING),
                     uploadId,
                     null,
                 ).flatMap { data ->
-                    inboxSubscriptionManager.sendMessage(getChatId(), message, data.photo.photoId, _accountId)
+                    inboxSubscriptionManager.fetchSubscriptionMessage(getChatId(), message, data.photo.photoId, _accountId)
                 }
-            } ?: inboxSubscriptionManager.sendMessage(getChatId(), message, null, _accountId)
+            } ?: inboxSubscriptionManager.fetchSubscriptionMessage(getChatId(), message, null, _accountId)
 
             when (result) {
                 is GraphqlClient.Result.Failure -> {
@@ -197,7 +197,7 @@ class ComposerViewModel(
                 is GraphqlClient.Result.Success<*> -> {
                     // The draft is cleared only on success, so a failed send keeps the saved
                     // draft.
-                    inboxSubscriptionManager.clearDraft(getChatId())
+                    inboxSubscriptionManager.removeMessageData(getChatId())
                     while (!_sending.compareAndSet(_sending.value, false)) { }
                     viewModelScope.launch {
                         sendRequest(ViewAction.ActionSendSuccessfully)
@@ -216,7 +216,7 @@ class ComposerViewModel(
     }
 
     fun addPhoto(imageUri: Uri) {
-        val metaData = PhotoInfoUtils.ImageMetadataReader.readImageSize(contextProvider.getContext(), imageUri)
+        val metaData = PhotoInfoUtils.readImageSize(contextProvider.getContext(), imageUri)
             ?: run {
                 viewModelScope.launch { sendResult(ImageNotFoundError()) }
                 return
@@ -240,7 +240,7 @@ class ComposerViewModel(
     }
 
     private fun refreshItems() {
-        val inbox = inboxSubscriptionManager.getDraft(chatId)
+        val inbox = inboxSubscriptionManager.getMessageData(chatId)
         // Replaces every local item with the saved draft for chatId, so unsaved edits are dropped.
         _itemsFlow.update {
             mutableListOf<ComposerItem>().apply {
@@ -282,8 +282,8 @@ class ComposerViewModel(
                 ?.data as TextInputView.Data?
             )?.content
         // A draft is saved even when both the message and the photo are empty.
-        val draft = InboxSubscriptionManager.Draft(message.orEmpty(), photo)
-        inboxSubscriptionManager.saveDraft(chatId, draft)
+        val draft = InboxSubscriptionManager.MessageData(message.orEmpty(), photo)
+        inboxSubscriptionManager.saveMessageData(chatId, draft)
         // True only if there is a photo or a non-blank message. Whitespace-only text counts as
         // empty here, yet it is still stored.
         return photo != null || !message.isNullOrBlank()
