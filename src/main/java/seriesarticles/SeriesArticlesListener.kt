@@ -8,6 +8,8 @@ import app.article2.ArticlePreviewContainer
  * reloads the list.
  */
 interface SeriesArticlesListener : ArticlePreviewContainer.ArticleListener {
+    fun onDetach()
+
     fun onAuthorChanged(authorId: String)
 
     fun onArticleViewed(articleId: String, viewTag: String)

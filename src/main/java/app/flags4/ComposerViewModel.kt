@@ -10,8 +10,8 @@ import app.account.toAccountDataSecondary
 
 import composer2.ComposerAdapter.ViewType
 
-import com.meltatra.longtunman.feature.newComposer.base.viewModel.BaseComposerViewModel
-import base.UiAction
+import app.base.RepositoryViewModel as BaseComposerViewModel
+import app.base.ActionEvent as UiAction
 
 import app.photo3.PhotoFeedSource
 
@@ -20,18 +20,17 @@ import com.meltatra.longtunman.feature.composer.flow.view.ComposerAccountItemVie
 import com.meltatra.longtunman.feature.composer.flow.view.ComposerAccountView
 import com.meltatra.longtunman.manager.PhotosUploader
 
-import dao.findDaoByType
 
 import app.error.ImageNotFoundError
 
 import app.feed12.InboxSubscriptionFragment
 
 import app.graphql4.GraphqlClient
-import graphql.flatMap
+import network.flatMap
 
 import app.photo.PhotoInfoUtils
 
-import inbox.InboxSubscriptionManager
+import app.repository.InboxSubscriptionRepository as InboxSubscriptionManager
 
 import pm.ListItemModel as ComposerItem
 
@@ -48,7 +47,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-import loader.DataLoader
+import app.apollo.StateStore as DataLoader
 
 import context.ContextProvider
 
@@ -88,7 +87,7 @@ class ComposerViewModel(
                 ComposerItem(
                     "MESSAGE",
                     ViewType.MESSAGE,
-                    TextInputView.TextData("", "::NoStatTarget::"),
+                    TextInputView.Data("", "::NoStatTarget::"),
                 ),
             )
         },
@@ -100,11 +99,11 @@ class ComposerViewModel(
      * items.
      */
     private val itemsFlow: StateFlow<List<ComposerItem>> =
-        combine((this.chatRepository() as PhotoFeedSource).getItemsFlow(), _itemsFlow) { state, list ->
+        combine((repository as PhotoFeedSource).stateFlow, _itemsFlow) { state, list ->
             when (state) {
-                is DataLoader.State.Idle -> emptyList()
+                is DataLoader.State.Empty -> emptyList()
                 is DataLoader.State.Loading -> emptyList()
-                is DataLoader.State.Loaded -> (state.data as InboxSubscriptionFragment?).let { value ->
+                is DataLoader.State.Loaded -> (state.value as InboxSubscriptionFragment?).let { value ->
                     value ?: return@combine emptyList()
                     // Both conversions must return non-null for a loaded fragment, or the !!
                     // throws inside the combine.
@@ -113,23 +112,23 @@ class ComposerViewModel(
 
                     // Collection writes the account state as a side effect. Eager sharing starts
                     // this at construction, so it runs even with no UI collector.
-                    _accountId = data1.accountId
+                    _accountId = data1.id
                     _accountInfo.update { data2 }
                     buildList {
                         add(
                             ComposerItem(
                                 "ACCOUNT",
                                 ViewType.ACCOUNT,
-                                ComposerAccountView.ViewData(
+                                ComposerAccountView.Data(
                                     null,
-                                    ComposerAccountItemView.ItemData(
+                                    ComposerAccountItemView.Data(
                                         ComposerAccountItemView.Account(
-                                            data1.accountId,
-                                            data1.photo,
                                             data1.id,
-                                            data1.coin,
-                                            data1.position,
-                                            data1.reputation,
+                                            data1.type,
+                                            data1.name,
+                                            data1.profileS,
+                                            data1.pageOfficialAccount,
+                                            data1.accountVerifiedTime,
                                         ),
                                         false,
                                         "::NoStatTarget::",
@@ -157,14 +156,14 @@ class ComposerViewModel(
     fun sendMessage() {
         val photo = (
             _itemsFlow.value
-                .findDaoByType(ViewType.PHOTO)
-                ?.item?.data as PhotoDeleteView.PhotoData?
+                .find { it.hasContentKey(ViewType.PHOTO) }
+                ?.data as PhotoDeleteView.Data?
             )?.photo
         val message = (
             _itemsFlow.value
-                .findDaoByType(ViewType.MESSAGE)
-                ?.item?.data as TextInputView.TextData?
-            )?.text
+                .find { it.hasContentKey(ViewType.MESSAGE) }
+                ?.data as TextInputView.Data?
+            )?.content
 
         // Sets sending to true whatever its current value. The loop repeats only if another thread
         // changes the value between the read and the swap, so a send already in flight does not
@@ -174,19 +173,19 @@ class ComposerViewModel(
         // Passing sendJob as context makes it the parent instead of viewModelScope's job, so
         // onCleared cancels pending sends through sendJob.
         viewModelScope.launch(context = sendJob) {
-            val uploadId = photosUploader.generateUploadId()
+            val uploadId = photosUploader.getProviderName()
             // With a photo it is uploaded first and the message goes out with its id; otherwise only the text is sent.
             val result = photo?.let {
                 // flatMap sends the message only after a successful upload. An upload failure is
                 // returned as the result and no message goes out.
-                photosUploader.upload(
+                photosUploader.uploadPhoto(
                     PhotosUploader.PhotoUploadData(it, UploadStatus.LOADING),
                     uploadId,
                     null,
                 ).flatMap { data ->
-                    inboxSubscriptionManager.sendMessage(getChatId(), message, data.photo.photoId, _accountId)
+                    inboxSubscriptionManager.fetchSubscriptionMessage(getChatId(), message, data.photo.photoId, _accountId)
                 }
-            } ?: inboxSubscriptionManager.sendMessage(getChatId(), message, null, _accountId)
+            } ?: inboxSubscriptionManager.fetchSubscriptionMessage(getChatId(), message, null, _accountId)
 
             when (result) {
                 is GraphqlClient.Result.Failure -> {
@@ -195,13 +194,13 @@ class ComposerViewModel(
                         sendResult(result.error)
                     }
                 }
-                is GraphqlClient.Result.Success -> {
+                is GraphqlClient.Result.Success<*> -> {
                     // The draft is cleared only on success, so a failed send keeps the saved
                     // draft.
-                    inboxSubscriptionManager.clearDraft(getChatId())
+                    inboxSubscriptionManager.removeMessageData(getChatId())
                     while (!_sending.compareAndSet(_sending.value, false)) { }
                     viewModelScope.launch {
-                        sendAction(ViewAction.ActionSendSuccessfully)
+                        sendRequest(ViewAction.ActionSendSuccessfully)
                     }
                 }
             }
@@ -212,12 +211,12 @@ class ComposerViewModel(
         _itemsFlow.update { value ->
             value
                 .toMutableList()
-                .apply { removeAll { item -> item.hasType(ViewType.PHOTO) } }
+                .apply { removeAll { item -> item.hasContentKey(ViewType.PHOTO) } }
         }
     }
 
     fun addPhoto(imageUri: Uri) {
-        val metaData = PhotoInfoUtils.ImageMetadataReader.readImageSize(contextProvider.getContext(), imageUri)
+        val metaData = PhotoInfoUtils.readImageSize(contextProvider.getContext(), imageUri)
             ?: run {
                 viewModelScope.launch { sendResult(ImageNotFoundError()) }
                 return
@@ -226,7 +225,7 @@ class ComposerViewModel(
         val item = ComposerItem(
             "PHOTO",
             ViewType.PHOTO,
-            PhotoDeleteView.PhotoData(
+            PhotoDeleteView.Data(
                 PhotoInfo(null, imageUri, null, metaData.width, metaData.height),
                 "::NoStatTarget::",
             ),
@@ -235,13 +234,13 @@ class ComposerViewModel(
         // Keeps at most one photo item by replacing any existing one.
         _itemsFlow.update { value ->
             value.toMutableList()
-                .apply { removeAll { item -> item.hasType(ViewType.PHOTO) } }
+                .apply { removeAll { item -> item.hasContentKey(ViewType.PHOTO) } }
                 .apply { add(item) }
         }
     }
 
     private fun refreshItems() {
-        val inbox = inboxSubscriptionManager.getDraft(chatId)
+        val inbox = inboxSubscriptionManager.getMessageData(chatId)
         // Replaces every local item with the saved draft for chatId, so unsaved edits are dropped.
         _itemsFlow.update {
             mutableListOf<ComposerItem>().apply {
@@ -249,7 +248,7 @@ class ComposerViewModel(
                     ComposerItem(
                         "MESSAGE",
                         ViewType.MESSAGE,
-                        TextInputView.TextData(inbox?.message ?: "", "::NoStatTarget::"),
+                        TextInputView.Data(inbox?.message ?: "", "::NoStatTarget::"),
                     ),
                 )
                 inbox?.photo?.let {
@@ -257,7 +256,7 @@ class ComposerViewModel(
                         ComposerItem(
                             "PHOTO",
                             ViewType.PHOTO,
-                            PhotoDeleteView.PhotoData(it, "::NoStatTarget::"),
+                            PhotoDeleteView.Data(it, "::NoStatTarget::"),
                         ),
                     )
                 }
@@ -267,7 +266,7 @@ class ComposerViewModel(
 
     fun setChatId(value: String) {
         chatId = value
-        (chatRepository() as PhotoFeedSource).setChatId(value)
+        (repository as PhotoFeedSource).cursor = value
         // The draft is loaded after the repository is pointed at the new chat.
         refreshItems()
     }
@@ -275,16 +274,16 @@ class ComposerViewModel(
     fun saveDraft(): Boolean {
         val list = _itemsFlow.value
         val photo = (
-            list.findDaoByType(ViewType.PHOTO)
-                ?.item?.data as PhotoDeleteView.PhotoData?
+            list.find { it.hasContentKey(ViewType.PHOTO) }
+                ?.data as PhotoDeleteView.Data?
             )?.photo
         val message = (
-            _itemsFlow.value.findDaoByType(ViewType.MESSAGE)
-                ?.item?.data as TextInputView.TextData?
-            )?.text
+            _itemsFlow.value.find { it.hasContentKey(ViewType.MESSAGE) }
+                ?.data as TextInputView.Data?
+            )?.content
         // A draft is saved even when both the message and the photo are empty.
-        val draft = InboxSubscriptionManager.Draft(message.orEmpty(), photo)
-        inboxSubscriptionManager.saveDraft(chatId, draft)
+        val draft = InboxSubscriptionManager.MessageData(message.orEmpty(), photo)
+        inboxSubscriptionManager.saveMessageData(chatId, draft)
         // True only if there is a photo or a non-blank message. Whitespace-only text counts as
         // empty here, yet it is still stored.
         return photo != null || !message.isNullOrBlank()
