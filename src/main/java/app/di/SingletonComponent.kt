@@ -86,6 +86,7 @@ import app.composer.sentiment.SentimentFragment
 import app.composer2.ComposerOptionFragment
 import app.composer2.PodcastComposerFragment
 import app.config.AuthViewModelImpl
+import app.config.flags.VoucherListViewModel
 import app.config3.SeriesArticlesPresenter
 import app.config4.DiamondPurchaseViewModel
 import app.config5.RemoteConfigRepository
@@ -118,6 +119,7 @@ import app.draft2.DraftFragment
 import app.draft2.FragmentFields
 import app.draft2.ShellInjectionFields
 import app.editprofile.EditUserProfileFacebookActivityFields
+import app.event.list.EventListPager
 import app.executor2.AppExecutors
 import app.feature.LocationCreateViewModel
 import app.feature.gallerycomposer.GalleryComposerInjector
@@ -1037,6 +1039,7 @@ internal class SingletonComponent(private val application: LongTunManApplication
         SyteVanViewModel::class.java to Provider { SyteVanViewModel(savedStateHandle, sponsorApi, PaymentRepository(graphqlClient, imageSizes), contextProvider, currentUserProvider, businessRepository, CreditCardSuggestionProvider(currentUserProvider.profile), promptGate, sinkManager, eventTracker) },
         SponsorPurchaseViewModel::class.java to Provider { SponsorPurchaseViewModel(sponsorApi) },
         CardPresenter::class.java to Provider { CardPresenter(contextProvider, sinkManager, eventTracker) },
+        VoucherListViewModel::class.java to Provider { VoucherListViewModel(contextProvider, sinkManager, EventListPager(imageSizes, graphqlClient, eventTracker)) },
         PendingPaymentViewModel::class.java to Provider {
             PendingPaymentViewModel(
                 contextProvider, silentNotificationManager, PaymentApi(PaymentRepository(graphqlClient, imageSizes)), businessRepository,
