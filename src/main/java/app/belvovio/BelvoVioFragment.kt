@@ -32,7 +32,7 @@ import com.meltatra.longtunman.util.photoSelect.PhotoSingleSelectHelper
 import app.topic.editor.TopicEditorListener
 import videoselect.IVideoSelectHelper
 import videopicker.VideoPickerLauncher
-import com.meltatra.longtunman.feature.video.createVideo.vm.BelvoVioFragmentViewModel
+import app.composer.flow.ComposerFlowListViewModel as BelvoVioFragmentViewModel
 import app.base.BaseListViewModel
 
 class BelvoVioFragment : BaseListFragment<FeedItem, ListAction>(), ItemInfo {
@@ -80,7 +80,7 @@ class BelvoVioFragment : BaseListFragment<FeedItem, ListAction>(), ItemInfo {
         when (result) {
             is LocationTagActivity.SelectLocationResult.Success -> {
                 val viewModel = baseViewModel as? BelvoVioFragmentViewModel
-                viewModel?.onLocationSelected(result.locationId, result.locationLocal)
+                viewModel?.onLocationChanged(result.locationId, result.locationLocal)
             }
             LocationTagActivity.SelectLocationResult.Cancel -> {
                 // No operation occurs when the result is cancel
@@ -106,7 +106,7 @@ class BelvoVioFragment : BaseListFragment<FeedItem, ListAction>(), ItemInfo {
         val viewModel = viewModels<BelvoVioFragmentViewModel>().value
         // The host activity must implement FlowDataHost and return non-null data here, or this
         // throws while the presenter is being created.
-        viewModel.setFlowData(flowData!!)
+        viewModel.setVideoFlowData(flowData!!)
         return viewModel
     }
 
@@ -163,7 +163,7 @@ class BelvoVioFragment : BaseListFragment<FeedItem, ListAction>(), ItemInfo {
     }
 
     fun updateTextAfterNewLine(id: String, textAfterNewLine: String) {
-        viewModel.onNewLine(id, textAfterNewLine)
+        viewModel.onContentChanged(id, textAfterNewLine)
     }
 
     override fun getUrl(): String? {
@@ -216,7 +216,7 @@ class BelvoVioFragment : BaseListFragment<FeedItem, ListAction>(), ItemInfo {
     }
 
     fun setContent(content: String) {
-        viewModel.setContent(content)
+        viewModel.setContentText(content)
     }
 
     fun openLocationTag(locationId: String?) {
@@ -235,11 +235,11 @@ class BelvoVioFragment : BaseListFragment<FeedItem, ListAction>(), ItemInfo {
     }
 
     override fun selectItemAndScroll() {
-        val highlightItemEvent = viewModel.highlightItemEvent ?: return
+        val highlightItemEvent = viewModel.getCursor() ?: return
         // The event is cleared before use so it is applied only once.
-        viewModel.clearHighlightItemEvent() // reset after read
-        (adapter as? ComposerItemAdapter)?.highlight(highlightItemEvent)
-        val idx = adapter.currentList.indexOfFirst { (it as FeedItem).id == highlightItemEvent.itemId }
+        viewModel.clearCursor() // reset after read
+        (adapter as? ComposerItemAdapter)?.setFocusState(highlightItemEvent)
+        val idx = adapter.currentList.indexOfFirst { (it as FeedItem).id == highlightItemEvent.id }
         // indexOfFirst returns -1 when the item is not in the current list, and then nothing
         // scrolls.
         if (idx > -1) {
@@ -262,7 +262,7 @@ class BelvoVioFragment : BaseListFragment<FeedItem, ListAction>(), ItemInfo {
                 ?.observeOn(hi0.a_2.a())
                 ?.subscribe({ topics ->
                     val viewModel = baseViewModel as? BelvoVioFragmentViewModel
-                    viewModel?.setTopics(topics!!)
+                    viewModel?.updateTopics(topics!!)
                 }, { })
         }
     }
@@ -313,11 +313,11 @@ class BelvoVioFragment : BaseListFragment<FeedItem, ListAction>(), ItemInfo {
     }
 
     fun setThumbnail(thumbnail: Uri) {
-        viewModel.setThumbnail(thumbnail)
+        viewModel.onThumbnailPicked(thumbnail)
     }
 
     private fun setVideo(video: Uri, width: Int, height: Int) {
-        viewModel.setVideo(video, width, height)
+        viewModel.setVideoInfo(video, width, height)
     }
 
     private fun onPhotoSelected(result: PhotoSingleSelectHelper.Result?) {

@@ -7,10 +7,8 @@ import app.analytics2.LocationRepository
 import app.article.composer.CursorViewState
 import app.article.preview.ArticleFeedStats
 import app.article.preview.getArticleBody
-import app.comment.mapper.getCreatedAt
 import app.article.preview.getFirstItemId
 import app.article.preview.getFirstItemName
-import app.article.preview.getVideoData
 import app.article.preview.isAllowed
 import app.article.preview.isFavorite
 import app.normebex.TitleInputView
@@ -27,6 +25,7 @@ import app.feed.dao.FeedItem
 import app.feed.dao.GroupDao
 import app.feed12.LocationFragment
 import app.feed12.PageFragment
+import app.feed12.TopicShortFragment
 import app.photo.PhotoInfoUtils
 import app.injection2.ApplicationHolder
 import app.location.LocationMapper
@@ -36,7 +35,7 @@ import app.schema.ArticleStatus
 import app.schema.TopicStatusEnum
 import app.stat2.SinkManager
 import app.topic.menu2.TopicMenuView
-import app.upload.UploadIndicatorView.UploadState
+import app.upload.MediaUploader.LoadStatus as UploadState
 import com.branotix.core.model.AuthorType
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
@@ -52,12 +51,13 @@ import com.meltatra.longtunman.manager.PhotosUploader
 import com.meltatra.longtunman.manager.data.ArticleCommentRepository
 import com.meltatra.longtunman.manager.data.ArticleDataManager
 import com.meltatra.longtunman.util.BditFileUtil
-import apollo.cache.x_2
+import apollo.cache.CachePolicy
 import fi0.j_2
 import fi0.p_2
 import format.formatDuration
 import format.formatNumber
 import java.util.Calendar
+import java.util.concurrent.TimeUnit
 
 /**
  * Builds the composer list for a video post: author row, video preview, topics, title and an
@@ -109,9 +109,9 @@ class ComposerFlowListViewModel(
      */
     fun onContentChanged(id: String, textAfterNewLine: String) {
         val contentItem = getItems().firstOrNull {
-            it.type == ComposerItemAdapter.ItemType.CONTENT
+            it.itemTypeEnum == ComposerItemAdapter.ItemType.CONTENT
         }
-        val composerItem = contentItem?.asComposerItem()
+        val composerItem = contentItem as? ComposerItem
         if (composerItem != null) {
             val newItemData = textAfterNewLine + "\n" + ((composerItem.data as TextInputView.Data).content)
             updateItem(createContentItem(newItemData), false)
@@ -139,9 +139,9 @@ class ComposerFlowListViewModel(
             val remainText = newValue.subSequence(splitIndex + 1, newValue.length).toString()
 
             val contentItem = getItems().firstOrNull {
-                it.type == ComposerItemAdapter.ItemType.CONTENT
+                it.itemTypeEnum == ComposerItemAdapter.ItemType.CONTENT
             }
-            val composerItem = contentItem?.asComposerItem()
+            val composerItem = contentItem as? ComposerItem
             if (contentItem != null && composerItem != null) {
                 val newItemData = remainText + "\n" + ((composerItem.data as TextInputView.Data).content)
                 updateItem(createContentItem(newItemData), false)
@@ -178,7 +178,7 @@ class ComposerFlowListViewModel(
      */
     private fun updateVideoPreviewStatus(status: UploadState) {
         val videoPreviewItem = getItems().firstOrNull {
-            it.type == ComposerItemAdapter.ItemType.VIDEO_PREVIEW
+            it.itemTypeEnum == ComposerItemAdapter.ItemType.VIDEO_PREVIEW
         } as? ComposerItem
         videoPreviewItem?.let {
             val currentCoverData = videoPreviewItem.data as PhotoCoverView.Data
@@ -192,7 +192,7 @@ class ComposerFlowListViewModel(
     private fun updateAuthorLocation(locationId: String?, locationName: String?) {
         // The author row is replaced in place at its top-level index. refresh runs whenever that
         // index exists.
-        val itemIndex = getItems().indexOfFirst { it.type == ComposerItemAdapter.ItemType.AUTHOR }
+        val itemIndex = getItems().indexOfFirst { it.itemTypeEnum == ComposerItemAdapter.ItemType.AUTHOR }
         if (itemIndex != -1) {
             val authorItem = DaoTreeUtils.findDaoByType(
                     getItems(),
@@ -205,7 +205,7 @@ class ComposerFlowListViewModel(
                 } else {
                     null
                 }
-                val data = authorItem.data as ComposerAccountView.ViewData
+                val data = authorItem.data as ComposerAccountView.Data
                 getItems()[itemIndex] = authorItem.copy(data = data.copy(locationInfo = info))
             }
             refresh()
@@ -234,9 +234,9 @@ class ComposerFlowListViewModel(
     }
 
     private fun onLocationSelected(location: LocationFragment) {
-        videoFlowData.flowData.locationId = LocationMapper.getId(location)
-        videoFlowData.flowData.locationName = LocationMapper.getName(location)
-        updateAuthorLocation(LocationMapper.getId(location), LocationMapper.getName(location))
+        videoFlowData.flowData.locationId = location.locationShortFragment.id
+        videoFlowData.flowData.locationName = location.locationShortFragment.name
+        updateAuthorLocation(location.locationShortFragment.id, location.locationShortFragment.name)
     }
 
     private fun ignoreError(throwable: Throwable) = Unit
@@ -258,7 +258,7 @@ class ComposerFlowListViewModel(
         } else {
             return bditArticleManager.postReply(
                     authorId, authorType, articleId,
-                    true, x_2.NetworkFirst
+                    true, CachePolicy.NetworkFirst
             ).flatMap { applyArticleToFlow(it) }
         }
     }
@@ -286,33 +286,35 @@ class ComposerFlowListViewModel(
             videoFlowData.titleBlock = TitleBlock(it)
         }
 
-        val creator = articleFragment?.creator?.accountFragment?.let { toAccountModel(it) }
+        val creator = articleFragment?.creator?.accountFragment?.toAccountModel()
         videoFlowData.flowData.authorId = creator?.id
         videoFlowData.flowData.authorType = creator?.type
         videoFlowData.flowData.categoryId = articleFragment?.let { getFirstItemId(it) }
         videoFlowData.flowData.categoryName = articleFragment?.let { getFirstItemName(it) }
-        videoFlowData.flowData.locationId = articleFragment?.location?.id64
+        videoFlowData.flowData.locationId = articleFragment?.location?.id
         videoFlowData.flowData.locationName = articleFragment?.location?.name
-        videoFlowData.flowData.monetizeWithAds = articleFragment?.let { isFavorite(it) } ?: true
-        videoFlowData.flowData.canComment = articleFragment?.let { isAllowed(it) } ?: true
+        videoFlowData.flowData.isMonetizeWithAds = articleFragment?.is_monetize_ad ?: true
+        videoFlowData.flowData.canComment = articleFragment?.articleCoverAndBlocksFragment?.options?.can_comment ?: true
         videoFlowData.flowData.saveStatus = articleFragment?.let { getArticleBody(it) }?.status
                 ?: ArticleStatus.UNKNOWN__
-        videoFlowData.flowData.schedulePublishedTime = articleFragment?.let { getCreatedAt(it) }
+        videoFlowData.flowData.schedulePublishedTime = articleFragment?.published_time
 
         // Missing video data gives zero duration and size and no thumbnail. The uri is always null
         // for a loaded article.
-        val videoData = articleFragment?.let { getArticleBody(it) }?.let { getVideoData(it) }
+        val videoData = articleFragment?.let { getArticleBody(it) }?.attachment?.articleAttachmentFragment?.video?.video?.videoFragment
         videoFlowData.video = BelvoVioFlowViewModel.Video(
-                videoId = videoData?.articleId,
-                duration = videoData?.durationMillis ?: 0,
-                height = videoData?.count ?: 0,
-                width = videoData?.totalCount ?: 0,
-                thumbnail = videoData?.photo,
+                id = videoData?.id,
+                duration = TimeUnit.SECONDS.toMillis(videoData?.duration?.toLong() ?: 0L),
+                height = videoData?.height ?: 0,
+                width = videoData?.width ?: 0,
+                thumbnail = videoData?.thumbnail?.let {
+                    PhotoInfo(it.id, Uri.parse(it.sizeM.photoFragment.src), it.pixelate, it.sizeM.photoFragment.width, it.sizeM.photoFragment.height)
+                },
                 uri = null
         )
 
         // An article without a topic list keeps the current selection instead of clearing it.
-        article.topicSelectedList?.map {
+        article.topicSelectedList?.filterIsInstance<TopicShortFragment>()?.map {
             TopicData(it.id, it.name, it.status)
         }?.let {
             videoFlowData.flowData.topicSelectedList = it
@@ -329,7 +331,7 @@ class ComposerFlowListViewModel(
         // Re-derives the creation time from the article. It is null when the article has no
         // fragment.
         val createdAt = article.articleFragment?.let { ArticleFeedStats.getArticleModel(it) }
-                ?.let { getCreatedAt(it) }
+                ?.published_time
         return Pair(createdAt, page)
     }
 
@@ -343,10 +345,10 @@ class ComposerFlowListViewModel(
         // from the caller; an existing article gets it from applyArticleToFlow.
         val lastKey = videoFlowData.flowData.authorId!!
         val accountData = createAccount(page)
-        val accountInfo = ComposerAccountItemView.ItemData(
-            catIdForStat = "::NoStatTarget::",
-            account = accountData,
-            showToggle = false
+        val accountInfo = ComposerAccountItemView.Data(
+            accountData,
+            canChangeIdentity = false,
+            statTarget = "::NoStatTarget::"
         )
         val locationInfo = videoFlowData.flowData.locationId?.let {
             videoFlowData.flowData.locationName?.let { locationName ->
@@ -359,7 +361,7 @@ class ComposerFlowListViewModel(
         result.add(
             ComposerItem(
                 lastKey, ComposerItemAdapter.ItemType.AUTHOR,
-                ComposerAccountView.ViewData(createdAt,
+                ComposerAccountView.Data(createdAt,
                     accountInfo, locationInfo, true, "::NoStatTarget::")
             )
         )
@@ -378,11 +380,11 @@ class ComposerFlowListViewModel(
 
         val video = videoFlowData.video
         result.add(ComposerItem("VIDEO_PREVIEW", ComposerItemAdapter.ItemType.VIDEO_PREVIEW, PhotoCoverView.Data(
-                catIdForStat = "::NoStatTarget::",
-                videoUri = video?.uri,
+                statTarget = "::NoStatTarget::",
+                uri = video?.uri,
                 width = video?.width ?: 0,
                 height = video?.height ?: 0,
-                duration = formatDuration(video?.duration ?: 0),
+                duration = (video?.duration ?: 0).formatDuration(),
                 thumbnail = video?.thumbnail,
                 status = coverPhotoStatus
         )))
@@ -409,7 +411,7 @@ class ComposerFlowListViewModel(
 
         // The number of topics the menu allows comes from remote config.
         val topicMenuData = TopicMenuView.Data(topicList,
-                configProvider.getConfig().getMaxTopic())
+                configProvider.getConfig().maxTopicPerContent)
         result.add(ComposerItem("TOPIC", ComposerItemAdapter.ItemType.TOPIC, topicMenuData))
         result.add(createTitleItem(videoFlowData.titleBlock.content))
 
@@ -424,14 +426,14 @@ class ComposerFlowListViewModel(
     /**
      * The account is always shown as a PAGE. A missing name becomes "".
      */
-    private fun createAccount(fragment: PageFragment): ComposerAccountItemView.Account2 {
-        return ComposerAccountItemView.Account2(
+    private fun createAccount(fragment: PageFragment): ComposerAccountItemView.Account {
+        return ComposerAccountItemView.Account(
                 fragment.id,
                 AuthorType.PAGE,
                 fragment.name ?: "",
                 ProfileMapper.getPhotoLarge(fragment),
-                fragment.officialAccount?.type,
-                fragment.verifiedTime
+                fragment.official_account?.type,
+                fragment.verified_time
         )
     }
 
@@ -450,8 +452,8 @@ class ComposerFlowListViewModel(
     private fun createTitleItem(titleText: String): ComposerItem {
         val data = TitleInputView.Data(
                 id = "TITLE_ID",
-                content = titleText,
-                titleMaxLength = configProvider.getConfig().getTitleMaxLength(),
+                text = titleText,
+                maxTextLength = configProvider.getConfig().configValidationMaxTextArticleTitle,
                 hint = R.string.article__video_detail_hint,
                 "::NoStatTarget::")
         return ComposerItem("TITLE", ComposerItemAdapter.ItemType.TITLE, data)
@@ -479,12 +481,12 @@ class ComposerFlowListViewModel(
     fun updateTopics(topicData: List<TopicData>) {
         // The topic row may be flat or a group. For a group, its first child holding topic menu
         // data is used. If nothing matches, the method returns silently.
-        val topicItem = getItems().firstOrNull { it.type == ComposerItemAdapter.ItemType.TOPIC }
+        val topicItem = getItems().firstOrNull { it.itemTypeEnum == ComposerItemAdapter.ItemType.TOPIC }
             ?: return
         var flatItemDao = topicItem as? ComposerItem
         if (flatItemDao == null) {
             val group = topicItem as? GroupDao
-            flatItemDao = group?.children?.firstOrNull {
+            flatItemDao = group?.items?.firstOrNull {
                 it is ComposerItem && it.data is TopicMenuView.Data
             } as? ComposerItem
         } else if (flatItemDao.data !is TopicMenuView.Data) {
@@ -533,7 +535,7 @@ class ComposerFlowListViewModel(
         val list = ArrayList<PhotosUploader.PhotoUploadData>(1)
         list.add(
                 PhotosUploader.PhotoUploadData(
-                        photo = thumbnail, status = UploadStatus.LOADING
+                        photo = thumbnail, uploadStatus = UploadStatus.LOADING
                 )
         )
         val disposable = photosUploader.upload(list, provider, null)
@@ -577,7 +579,7 @@ class ComposerFlowListViewModel(
                 width = width,
                 uri = uri,
                 duration = videoInfo.duration,
-                videoId = null
+                id = null
         )
     }
 
@@ -598,10 +600,10 @@ class ComposerFlowListViewModel(
                     .getString(R.string.create_post__error_title_empty)
         }
         if ((videoFlowData.contentBlock?.content?.length ?: 0) >
-                configProvider.getConfig().getMaxContentLength()) {
+                configProvider.getConfig().blockInputText) {
             val length = contextProvider.getResourceContext().getString(
                     R.string.create_post__video_limit_error,
-                    formatNumber(configProvider.getConfig().getMaxContentLength()),
+                    formatNumber(configProvider.getConfig().blockInputText),
                     formatNumber(videoFlowData.contentBlock!!.content.length)
             )
             return length
