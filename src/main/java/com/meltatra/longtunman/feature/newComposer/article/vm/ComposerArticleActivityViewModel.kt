@@ -36,7 +36,6 @@ import com.meltatra.longtunman.feature.newComposer.base.viewModel.BaseComposerVi
 import com.meltatra.longtunman.feature.topic.data.TopicData
 import com.meltatra.longtunman.manager.PhotosUploader
 import com.meltatra.longtunman.manager.data.ArticleDataManager
-import com.meltatra.longtunman.manager.data.ArticleDataResult
 import app.auth.flow.UploadStatus
 import app.invest.summary.toPreviousClosePrice
 import context.ContextProvider
@@ -69,11 +68,9 @@ import app.lifecycle.listState
 import app.lifecycle.parcelableState
 import dravavik.options.PostOptionsFragment
 import composer.ComposerNavigation.ComposerState
-import app.article.preview.articleContentOf
 import app.article.preview.getFirstItemId
 import app.article.preview.getFirstItemName
-import app.article.preview.coverOf
-import app.article.preview.investCountryOf
+import app.feed12.ArticleInvestShortFragment
 import app.error.ErrorInfo
 import app.error.toErrorInfo
 import app.article.mapper.ArticleMappers
@@ -505,22 +502,26 @@ class ComposerArticleActivityViewModel(
                 val articleResponse = articleData.articleFragment ?: return@launch
                 val articleQuery = articleResponse
                 setArticleId(editData.articleId)
-                val investData = articleResponse.getArticleModel().invest
+                val investData = articleResponse.getArticleModel().getArticleBody().invest?.articleInvestShortFragment
                 // The type is chosen in this order: invest data gives Discussion, a linked
                 // question gives Answer, otherwise Article.
                 setComposerType(investData?.let {
-                    val sentiment = when (investData.invest_sentiment) {
+                    val sentiment = when (investData.investSentiment) {
                         SentimentType.bullish -> Sentiment.BULLISH
                         SentimentType.bearish -> Sentiment.BEARISH
                         // An unknown sentiment from the server is loaded as BULLISH.
                         SentimentType.UNKNOWN__ -> Sentiment.BULLISH
                     }
                     DravaVikType.Discussion(
-                        investData.invest_security.investSecurityFragment.id,
+                        investData.investSecurity.id,
                         sentiment,
-                        investData.stock.symbol,
-                        investCountryOf(investData),
-                        toPreviousClosePrice(investData.previousClose)
+                        investData.investSecurity.symbol,
+                        when (val security = investData.investSecurity) {
+                            is ArticleInvestShortFragment.InvestSecurityStock -> security.onInvestSecurityStock.country
+                            is ArticleInvestShortFragment.InvestSecurityETF -> security.onInvestSecurityETF.country
+                            else -> null
+                        },
+                        investData.investFinancialsFragment.toPreviousClosePrice()
                     )
                 } ?: run {
                     val questionId = articleQuery.getArticleModel().articleCoverAndBlocksFragment.question?.questionShortFragment?.id
@@ -556,14 +557,14 @@ class ComposerArticleActivityViewModel(
                     ?.let { setPublishTime(Instant.ofEpochMilli(it.timeInMillis)) }
                 // Cover photos come from the server already uploaded, so they are marked COMPLETE.
                 // This keeps them through the COMPLETE filter when an autosave is restored.
-                coverOf(articleContentOf(articleQuery))?.let { coverBlock ->
-                    val convertedPhotos = coverBlock.photos.items.map { photoItem ->
-                        val photo = photoItem.photo.photoFragment
+                articleQuery.getArticleModel().getArticleBody().attachment?.articleAttachmentFragment?.covers?.covers?.let { coverBlock ->
+                    val convertedPhotos = coverBlock.range.data.map { photoItem ->
+                        val photo = photoItem.sizeFullscreen.photoFragment
                         PhotosUploader.PhotoUploadData(
                             PhotoInfo(
                                 photoItem.id,
-                                Uri.parse(photo.url),
-                                photoItem.caption,
+                                Uri.parse(photo.src),
+                                photoItem.pixelate,
                                 photo.width,
                                 photo.height
                             ),
@@ -678,8 +679,8 @@ class ComposerArticleActivityViewModel(
             Screen.CATEGORY -> navigateToScreen(Screen.OPTION, Screen.CATEGORY)
             Screen.OPTION -> {
                 viewModelScope.launch {
-                    // This is launched in a coroutine because isSaveOptionReady suspends.
-                    isSaveOptionReady()
+                    // This is launched in a coroutine because submit suspends.
+                    submit()
                 }
             }
             Screen.SENTIMENT_EDIT -> navigateToScreen(null, Screen.SENTIMENT_EDIT)
@@ -978,8 +979,8 @@ class ComposerArticleActivityViewModel(
         val coverBlock = coverBlockCache.value
         val saveTopics = topicSelectedList.map { it.toSaveTopicData() }
         val contextBlocks = contextBlockCache.value
-        val currentLocationId = locationId
-        val currentCanComment = canComment
+        val currentLocationId = getLocationId()
+        val currentCanComment = isCanComment
         // The category name is resolved through the context at save time, and a null category is
         // saved as null.
         val saveCategory = getCategoryFlow().value?.let { c ->

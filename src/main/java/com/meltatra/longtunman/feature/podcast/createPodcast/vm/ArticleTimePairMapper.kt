@@ -1,8 +1,7 @@
 package com.meltatra.longtunman.feature.podcast.createPodcast.vm
 
-import articleutil.getArticleFragment
-import articleutil.getSchedulePublishedTime
-import com.meltatra.longtunman.manager.data.ArticleResult
+import app.article.preview.getArticleModel
+import com.meltatra.longtunman.manager.data.ArticleCommentRepository
 import app.feed12.PageFragment
 import java.util.Calendar
 
@@ -11,11 +10,11 @@ import java.util.Calendar
  * none is set.
  */
 internal class ArticleTimePairMapper(
-    private val article: ArticleResult.ArticleData
+    private val article: ArticleCommentRepository.ArticleData
 ) : (PageFragment) -> Pair<Calendar?, PageFragment> {
 
     override fun invoke(input: PageFragment): Pair<Calendar?, PageFragment> {
-        val publishedDate = article.node?.getArticleFragment()?.getSchedulePublishedTime()
+        val publishedDate = article.articleFragment?.getArticleModel()?.published_time
 
         return Pair(publishedDate, input)
     }
