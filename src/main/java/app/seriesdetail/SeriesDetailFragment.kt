@@ -92,21 +92,21 @@ class SeriesDetailFragment : BaseDetailFragment<SeriesDetailBinding>(SeriesDetai
         handleComposerResult(result)
     }
 
-    val authorId: String
-        get() = detailViewModel.authorId
+    val authorId: String?
+        get() = detailViewModel.getAuthorId()
 
-    val authorType: AuthorType
-        get() = detailViewModel.authorType
+    val authorType: AuthorType?
+        get() = detailViewModel.getAuthorType()
 
     val seriesId: String
-        get() = detailViewModel.seriesId
+        get() = detailViewModel.getSeriesId()
 
     /**
      * Only a BditCoreError with code "series-not-found" counts as not found here. Any other cause
      * is left to the base class.
      */
     override fun isSeriesNotFound(errorInfo: ErrorInfo): Boolean {
-        val cause = errorInfo.cause2
+        val cause = errorInfo.cause
         return if (cause is BditCoreError) {
             cause.errorCode == "series-not-found"
         } else super.isSeriesNotFound(errorInfo)
@@ -124,8 +124,8 @@ class SeriesDetailFragment : BaseDetailFragment<SeriesDetailBinding>(SeriesDetai
     lateinit var seriesOptionsDialog: SeriesMenu
     lateinit var shareOptionDialog: ShareBottomMenu
 
-    override val recyclerView: RecyclerView
-        get() = binding.recyclerView
+    override fun getRecyclerView(): RecyclerView =
+        binding.recyclerView
 
     override val swipeRefreshLayout: SwipeRefreshLayout
         get() = binding.swipeRefresh
@@ -190,7 +190,7 @@ class SeriesDetailFragment : BaseDetailFragment<SeriesDetailBinding>(SeriesDetai
     override fun onSeriesChanged() {
         // The suggestion shows only when the second prompt is due and the view model can build a
         // state. Its result returns under request code 2000.
-        if (currentUserConfigProvider.isSecondPromptDue) {
+        if (currentUserConfigProvider.isSecondPromptDue()) {
             (viewModel as SeriesDetailViewModel).buildSuggestionDialogState()?.let { suggestionDialogState ->
                 suggestionDialogHolder.showFollowSuggestionDialog(2000, Bundle(), suggestionDialogState)
             }
@@ -304,7 +304,7 @@ class SeriesDetailFragment : BaseDetailFragment<SeriesDetailBinding>(SeriesDetai
     }
 
     fun updateIdentity(identityId: String, identityType: AuthorType) {
-        detailViewModel.updateIdentity(identityId, identityType)
+        detailViewModel.setIdentity(identityId, identityType)
     }
 
     private fun handleComposerResult(result: ComposerActivity.ComposerResult) {

@@ -16,10 +16,9 @@ import pm.ListGroupModel as HiddenGroup
 import fi0.p_2
 import hi0.a_2
 import topiclistener.TopicListener
-import topicdata.TopicPage
-import topicdata.TopicUtil
-import topicmapper.PhotoInfoUtil
-import topicmapper.TopicDescriptionUtil
+import app.topic.FollowingCommunities as TopicPage
+import app.topic.FollowingTopicManager as TopicUtil
+import mapper.TopicDataMapper
 
 /**
  * Pages topics from a cursor. Each page holds an optional pinned group followed by an optional
@@ -58,7 +57,7 @@ class TopicListViewModel(
    * Reads nextCursor, and buildTopicSections advances it, so loads must run one after another.
    */
   override fun createSource(): p_2<LoadNextResult> {
-    return util.fetchTopics(nextCursor)
+    return util.getFollowingCommunities(nextCursor)
       .observeOn(a_2.a())
       .map { buildTopicSections(it) }
   }
@@ -101,7 +100,7 @@ class TopicListViewModel(
 
   private fun buildTopicSections(response: RangeResult<TopicPage>): LoadNextResult {
     val composerItems = mutableListOf<SyteVanItemContent>()
-    val pinnedTopics = response.result.pinned
+    val pinnedTopics = response.result.first().memberTopics
     // Empty sections add no group, so a page can have zero, one or two groups.
     if (pinnedTopics.isNotEmpty()) {
       composerItems.add(
@@ -115,20 +114,7 @@ class TopicListViewModel(
             ComposerItem(
               topic.id,
               TopicAdapter.TopicViewType.COMMUNITY,
-              TopicView.TopicData2(
-                topic.id,
-                TopicView.ViewUIData(true, true),
-                TopicDescriptionUtil.describe(pinnedTopicNode),
-                pinnedTopicNode.status,
-                PhotoInfoUtil.toPhotoInfo(topic),
-                topic.name,
-                topic.articles.count,
-                topic.questions.count,
-                topic.followers.count,
-                topic.follow?.action ?: FollowAction.none,
-                topic.pin?.action,
-                topic.statTarget
-              )
+              TopicDataMapper.toTopicData(pinnedTopicNode, topic.stat_target, TopicView.ViewUIData(true, true))
             )
           }
         )
@@ -136,7 +122,7 @@ class TopicListViewModel(
     }
 
     // Pinned topics are not repeated in the following section
-    val followingTopics = response.result.following.filter { topicNode ->
+    val followingTopics = response.result.first().ownerTopics.filter { topicNode ->
       !seenTopicIds.contains(topicNode.topicShortFragment.id)
     }
     if (followingTopics.isNotEmpty()) {
@@ -148,20 +134,7 @@ class TopicListViewModel(
             ComposerItem(
               topic.id,
               TopicAdapter.TopicViewType.COMMUNITY,
-              TopicView.TopicData2(
-                topic.id,
-                TopicView.ViewUIData(true, true),
-                TopicDescriptionUtil.describe(topicNode),
-                topicNode.status,
-                PhotoInfoUtil.toPhotoInfo(topic),
-                topic.name,
-                topic.articles.count,
-                topic.questions.count,
-                topic.followers.count,
-                topic.follow?.action ?: FollowAction.none,
-                topic.pin?.action,
-                topic.statTarget
-              )
+              TopicDataMapper.toTopicData(topicNode, topic.stat_target, TopicView.ViewUIData(true, true))
             )
           }
         )

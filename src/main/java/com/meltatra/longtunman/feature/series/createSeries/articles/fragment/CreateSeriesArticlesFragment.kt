@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics5.ClickTracker
 import app.article.list.ArticleAdapter
+import app.bookmark.ui.BookmarkArticleView
 import app.drag.DraggableAdapter
 import app.feed.dao.FeedItem
 import app.lifecycle.LifecycleChecks
@@ -85,17 +86,20 @@ class CreateSeriesArticlesFragment :
     protected override fun createViewModel(): PagedViewModel {
         val viewModel: SeriesArticlesViewModel by viewModels()
         return viewModel.apply {
-            setData(this@CreateSeriesArticlesFragment.data)
-            setActivity(this@CreateSeriesArticlesFragment.mode)
-            setListUpdateHelper(this@CreateSeriesArticlesFragment)
+            getData = this@CreateSeriesArticlesFragment.data
+            activity = this@CreateSeriesArticlesFragment.mode
+            listUpdateHelper = this@CreateSeriesArticlesFragment
         }
     }
 
     protected override fun createAdapter(): DraggableAdapter {
         return ArticleAdapter(
-            viewModel = getSeriesViewModel()!!,
-            actions = getSeriesViewModel()!!,
-            helper = helper,
+            adapterHelper = getSeriesViewModel()!!,
+            touchHandler = getSeriesViewModel()!!,
+            viewListener = object : BookmarkArticleView.ArticleViewListener {
+                override fun onTeaserClicked(daoId: String, articleId: String, seriesId: String?) = helper.onDaoArticleReported(daoId, articleId, seriesId)
+                override fun onOptionClicked(articleId: String, viewTag: String) = helper.showShareOptions(articleId, viewTag)
+            },
         )
     }
 
@@ -219,7 +223,7 @@ class CreateSeriesArticlesFragment :
     override fun hasArticles(): Boolean {
         val viewModel = getSeriesViewModel()
         // False when the view model is not a SeriesArticlesViewModel or its list is empty.
-        return viewModel != null && viewModel.getData().invoke().articlesList.size > 0
+        return viewModel != null && viewModel.getData().articlesList.size > 0
     }
 
     private fun onPostSelected(result: CalbeDexPostActivity.Result) {
@@ -240,12 +244,12 @@ class CreateSeriesArticlesFragment :
                         parentView = getBinding().vCoordinatorLayout,
                         message = getString(R.string.banner__episode_added),
                         action = AlertFactory.SnackBarAction(
-                            actionButton = AlertFactory.ActionButton(
-                                title = activity.getString(R.string.banner__button_scroll),
-                                action = null,
+                            actionText = AlertFactory.ActionButton(
+                                text = activity.getString(R.string.banner__button_scroll),
+                                stat = null,
                             ),
-                            analyticsType = "snackbar_series_articles",
-                            action = { scrollToBottomAction() },
+                            actionClickedTag = "snackbar_series_articles",
+                            callbackOnActionClicked = { scrollToBottomAction() },
                         ),
                     )
                 }
@@ -279,7 +283,7 @@ class CreateSeriesArticlesFragment :
             if (articleId != null) {
                 createSeriesOptionsDialog.performAction(
                     resultCode,
-                    ArticleMenuProvider2.ArticleMenuData(ArticleMenuProvider2.ArticleMenuData.ArticleRef(articleId = articleId)),
+                    ArticleMenuProvider2.ArticleMenuData(ArticleMenuProvider2.ArticleMenuData.ArticleRef(id = articleId)),
                     this,
                 )
             }

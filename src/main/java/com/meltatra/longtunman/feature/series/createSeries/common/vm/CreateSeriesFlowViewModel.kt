@@ -244,8 +244,8 @@ class CreateSeriesFlowViewModel(
                     if (it.totalCount >= config.maxSeriesPerPage) {
                         GraphqlClient.Result.Failure(
                             source = "check maxSeriesPerPage", error = ErrorInfo(
-                                description = contextProvider.context.getString(R.string.gqlerror__description_exceed_limit_series_per_page),
-                                title = contextProvider.context.getString(R.string.gqlerror__title_exceed_limit_series_per_page)
+                                message = contextProvider.context.getString(R.string.gqlerror__description_exceed_limit_series_per_page),
+                                code = contextProvider.context.getString(R.string.gqlerror__title_exceed_limit_series_per_page)
                             )
                         )
                     } else {
@@ -424,11 +424,11 @@ class CreateSeriesFlowViewModel(
             title = context.getString(R.string.series_create__action_discard_title),
             showTitle = true,
             items = arrayOf(context.getString(R.string.series_create__action_discard_confirm)),
-            listener = { index ->
+            listener = object : MenuDialogFragment.MenuItemListener { override fun onSelect(index: Int) {
                 if (index == 0) {
                     context.finish()
                 }
-            },
+            } },
             showCancel = true,
             itemColors = arrayListOf(R.color.textError),
             cancelText = context.getString(R.string.series_create__action_discard_cancel)
