@@ -160,7 +160,7 @@ class SeriesPostPresenter(
         }
     }
 
-    override fun onTeaserClicked(daoId: String, articleId: String, seriesId: String) {
+    override fun onTeaserClicked(daoId: String, articleId: String, seriesId: String?) {
         viewStateEvents.setValue(OpenReadingViewState(articleId = articleId))
     }
 

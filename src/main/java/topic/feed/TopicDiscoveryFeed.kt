@@ -16,7 +16,6 @@ import com.meltatra.longtunman.common.base.view.SeparatorView
 import app.search.view.TopicSearchItemView
 import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as HiddenGroup
-import app.mapper.toTopicFragmentFragmentView
 import app.mapper.toTopicShort
 import app.ui.grouped.GroupViewConfig2
 import topic.select.adapter.TopicSelectAdapter
@@ -57,9 +56,9 @@ class TopicDiscoveryFeed(
     override fun createSource(): fi0.p_2<PagingViewModel.LoadNextResult> {
         return topicManager
             .fetchTopicsPage(
-                initialPageSize = initialPageSize,
-                pageSize = getPageSize(),
-                popularCursor = popularCursor,
+                recentPageSize = initialPageSize,
+                popularPageSize = getPageSize(),
+                recentAfterId = popularCursor,
             )
             .observeOn(hi0.a_2.a())
             .map { buildFeedPage(it) }
@@ -69,7 +68,7 @@ class TopicDiscoveryFeed(
      * Recent items are added and their ids recorded before popular filtering, so a topic in both
      * lists is shown only once, as recent.
      */
-    private fun buildFeedPage(result: TopicRepository.RecentAndPopularTopics): PagingViewModel.LoadNextResult {
+    private fun buildFeedPage(result: TopicRepository.RecentAndPopularTopicsResponseData): PagingViewModel.LoadNextResult {
         val newItems = mutableListOf<SyteVanItemContent>()
 
         // A null recentTopics adds no recent section and leaves seenTopicIds unchanged.
@@ -119,15 +118,14 @@ class TopicDiscoveryFeed(
                     items = topics.map { recentTopics ->
                         ComposerItem(
                             recentTopics.id,
-                            viewType = TopicSelectAdapter.ViewType.TOPIC_ITEM,
+                            type = TopicSelectAdapter.ViewType.TOPIC_ITEM,
                             data = TopicSearchItemView.Data(
-                                topic = recentTopics.toTopicShort(statTarget = "::NoStatTarget::"),
-                                isNextActive = false,
-                                topicType = recentTopics.toTopicFragmentFragmentView().typename
+                                topicViewData = recentTopics.toTopicShort(statTarget = "::NoStatTarget::"),
+                                statTarget = "::NoStatTarget::"
                             )
                         )
                     },
-                    viewConfig = GroupViewConfig2.create(),
+                    groupViewConfig = GroupViewConfig2.create(),
                 )
             )
 
@@ -135,7 +133,7 @@ class TopicDiscoveryFeed(
                 ComposerItem(
                     id = "SEPARATOR:recent:topics",
                     type = TopicSelectAdapter.ViewType.SEPARATOR,
-                    data = SeparatorView.SeparatorData(
+                    data = SeparatorView.Data(
                         screenManager.scaleDimension(8.0f).toInt(),
                         "::NoStatTarget::"
                     )
@@ -146,7 +144,7 @@ class TopicDiscoveryFeed(
     }
 
     private fun buildPopularItems(
-        topics: List<RecentAndPopularTopicsQuery.OnFeedItemTopicEntry>,
+        topics: List<RecentAndPopularTopicsQuery.FeedItemTopicData>,
     ): List<SyteVanItemContent> {
         val items = mutableListOf<SyteVanItemContent>()
         if (topics.isNotEmpty()) {
@@ -169,21 +167,20 @@ class TopicDiscoveryFeed(
             items.add(
                 HiddenGroup(
                     id = "GROUP_ID_POPULAR_TOPIC",
-                    data = topics.map { topic ->
+                    items = topics.map { topic ->
                         val topicFragment = topic.onFeedItemTopic.topic.topicFragment
                         // The row id is the topic fragment id, the same id used for the
                         // recent-topic filter.
                         ComposerItem(
                             id = topicFragment.id,
-                            viewType = TopicSelectAdapter.ViewType.TOPIC_ITEM,
+                            type = TopicSelectAdapter.ViewType.TOPIC_ITEM,
                             data = TopicSearchItemView.Data(
                                 topicFragment.toTopicShort(statTarget = "::NoStatTarget::"),
-                                isNextActive = false,
-                                topicType = topic.onFeedItemTopic.typename,
+                                statTarget = "::NoStatTarget::",
                             )
                         )
                     },
-                    viewConfig = GroupViewConfig2.create(),
+                    groupViewConfig = GroupViewConfig2.create(),
                 )
             )
         }

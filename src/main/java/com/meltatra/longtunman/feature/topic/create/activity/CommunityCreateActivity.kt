@@ -10,7 +10,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.ui.alert.ButtonType
 import binding.ArticleAdapter
-import com.apollographql.apollo3.api.Optional
+import app.coroutine.context.Optional2 as Optional
 import com.branotix.core.error.BditCoreError
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -53,13 +53,13 @@ class CommunityCreateActivity : CommunityCreateBaseActivity(), FormTextField.Fie
     @Inject
     lateinit var topicManager: TopicRepository
 
-    override val screenName: String? = SCREEN_NAME
+    override val screenName: String? get() = SCREEN_NAME
 
     // ================================================================
     // LAZY SLOTS
     // ================================================================
 
-    private val maxNameLength by lazy { appConfigProvider.getConfig().communityName.maxLength }
+    private val maxNameLength by lazy { appConfigProvider.getConfig().configValidationTextTopic.max }
 
     // ================================================================
     // UI SLOTS
@@ -92,21 +92,20 @@ class CommunityCreateActivity : CommunityCreateBaseActivity(), FormTextField.Fie
         binding.formName.setupViewListener(this)
         binding.formName.requestFocus()
         binding.formName.setConfig(
-            FormTextField.FieldConfig(
-                maxLines = 6,
-                outlineBoxStrokeColor = com.meltatra.longtunman.R.color.containerPrimary
+            FormTextField.Config(
+                maxLine = 6,
+                haveBorder = true
             )
         )
         // displayName is either empty or the value restored from saved state.
         binding.formName.bindData(
             "",
-            FormTextField.FieldData(
-                valueTag = FIELD_TAG_DISPLAY_NAME,
-                title = getString(com.meltatra.longtunman.R.string.community_create__name_title),
+            FormTextField.Data(
+                tag = FIELD_TAG_DISPLAY_NAME,
+                label = getString(com.meltatra.longtunman.R.string.community_create__name_title),
                 value = displayName,
                 hint = getString(com.meltatra.longtunman.R.string.community_create__name_hint),
-                maxLength = maxNameLength,
-                helperText = null,
+                maxChar = maxNameLength,
                 statTarget = "::NoStatTarget::"
             )
         )
@@ -166,7 +165,7 @@ class CommunityCreateActivity : CommunityCreateBaseActivity(), FormTextField.Fie
 
     private fun validateName(name: CharSequence?): ValidationResult {
         // The pattern comes from remote config and is compiled on every validation.
-        val pattern = Regex(appConfigProvider.getConfig().communityName.allowedPattern.regex)
+        val pattern = Regex(appConfigProvider.getConfig().configValidationTextTopic.regex.expression)
         // Rejects an empty or null name and anything longer than maxNameLength. The limit itself
         // is allowed.
         val isValidLength = name != null && name.isNotEmpty() && name.length <= maxNameLength
@@ -180,7 +179,7 @@ class CommunityCreateActivity : CommunityCreateBaseActivity(), FormTextField.Fie
                 this,
                 getString(
                     com.meltatra.longtunman.R.string.community_create__name_error_input,
-                    appConfigProvider.getConfig().communityName.allowedPattern.description
+                    appConfigProvider.getConfig().configValidationTextTopic.regex.description
                 )
             )
         } else {
@@ -247,14 +246,14 @@ class CommunityCreateActivity : CommunityCreateBaseActivity(), FormTextField.Fie
     private fun uploadPhoto(topic: TopicShortFragment, uuid: String): Single<String> = topicManager
         .setTopicProfile(
             topicId = topic.id,
-            input = TopicProfileInput(profileImageUuid = Optional.presentIfNotNull(uuid))
+            profileInput = TopicProfileInput(photo = Optional.presentIfNotNull(uuid))
         )
-        .map { it.id }
+        .map { it!!.id }
 
     private fun createCommunity(displayName: String) {
         var createdTopicId: String? = null
 
-        val disposable = topicManager.fetchTopicDetailForKeyword(keyword = displayName)
+        val disposable = topicManager.fetchTopicDetailForKeyword(keyword = displayName).map { it!! }
             .subscribeOn(Schedulers.io())
             .flatMap { topic ->
                 createdTopicId = topic.id
@@ -274,7 +273,7 @@ class CommunityCreateActivity : CommunityCreateBaseActivity(), FormTextField.Fie
                 }
             }
             .flatMap { topicId ->
-                topicManager.followTopic(topicId = topicId, action = FollowAction.follow)
+                topicManager.followTopic(topicId = topicId, followAction = FollowAction.follow)
                     .andThen(Single.just(topicId))
             }
             .observeOn(AndroidSchedulers.mainThread())
@@ -289,7 +288,7 @@ class CommunityCreateActivity : CommunityCreateBaseActivity(), FormTextField.Fie
                     )
                 }
             )
-        stopDisposable.add(disposable)
+        getStopDisposable().add(disposable)
     }
 
     // Once the topic has been created, a later failure still finishes with its id
@@ -303,7 +302,7 @@ class CommunityCreateActivity : CommunityCreateBaseActivity(), FormTextField.Fie
             // error dialog. This branch is only reached when no topic id was captured.
             if (bditCoreError?.errorCode == "topic-duplicated") {
                 val errorMessage = getString(com.meltatra.longtunman.R.string.community_create__name_error)
-                binding.formName.setupError(TopicFormValidationError(this, errorMessage), isError = false)
+                binding.formName.setupError(TopicFormValidationError(this, errorMessage), isShowVerifyIcon = false)
             } else {
                 bditErrorDialog.handleError(this, ErrorMapper.toErrorInfo(error))
             }
