@@ -36,6 +36,7 @@ import app.series.detail2.SeriesDetailViewModel
 import app.series2.SeriesPresenter
 import app.series2.SeriesView2
 import app.share.options.ShareHandler
+import app.share.options.ShareOptions
 import app.share.options.ShareOptionsDialog
 import app.ui.sheet.DialogListener
 import com.branotix.core.error.BditCoreError
@@ -77,7 +78,7 @@ class SeriesDetailFragment : BaseDetailFragment<SeriesDetailBinding>(SeriesDetai
     private val actionSheet by lazy { PhotoPreviewLauncher { baseActivityOrNull() } }
     private var listener: Listener? = null
     private val seriesOptionsController by lazy { SeriesDetailPresenter(getSeriesRepository(), alertFactory, errorDispatcher, sinkManager, { baseActivityOrNull() }, { disposable }, { this }, this) }
-    private val sharePresenter by lazy { ShareOptionsDialog({ baseActivityOrNull() }, { this }, listener = this) }
+    private val sharePresenter by lazy { ShareOptions({ baseActivityOrNull() }, { this }) }
     private val urlInteractor by lazy { InAppLinkHandler(bditInAppLink, modalDisplayUtil, { baseActivityOrNull() }) }
     private val seriesDetailAdapter by lazy { SeriesActionHandler({ baseActivityOrNull() }, actionSheet, urlInteractor, seriesOptionsController, sharePresenter, detailPresenter, statTargetProvider) }
     private val suggestionDialogHolder by lazy { SuggestionDialogLauncher({ baseActivityOrNull() }, { if (!isFragmentInvalid(this)) this else null }, currentUserConfigProvider) }
@@ -170,7 +171,7 @@ class SeriesDetailFragment : BaseDetailFragment<SeriesDetailBinding>(SeriesDetai
     }
 
     override fun onSeriesSelected(id: String) {
-        (viewModel as SeriesDetailViewModel).seriesDetail?.let { seriesDetail ->
+        (viewModel as SeriesDetailViewModel).buildSeriesDetail()?.let { seriesDetail ->
             val data = Bundle()
             data.putString(SERIES_MENU_SERIES_ID, seriesDetail.series.id)
             // Request code 4 routes the chosen item back to onDialogResult. Nothing opens until
@@ -255,7 +256,7 @@ class SeriesDetailFragment : BaseDetailFragment<SeriesDetailBinding>(SeriesDetai
                 val target = it.getString(SHARE_MENU_STAT_TARGET)
                 val url = it.getString(SHARE_MENU_URL)
                 val origin = it.getParcelableCompat(SHARE_MENU_ORIGIN, NorroVex::class.java)
-                shareOptionDialog.showMenu(
+                shareOptionDialog.performAction(
                     requireActivity() as? BaseActivity,
                     resultCode,
                     ShareBottomMenu.ShareData(target!!, ShareBottomMenu.ShareData.ShareContent(origin, url), ShareBottomMenu.ShareData.ShareOption(true)),
@@ -266,7 +267,7 @@ class SeriesDetailFragment : BaseDetailFragment<SeriesDetailBinding>(SeriesDetai
                 val seriesId = it.getString(SERIES_MENU_SERIES_ID)
                 // With no series id in the extras, the whole result is ignored.
                 seriesId ?: return
-                (viewModel as SeriesDetailViewModel).seriesDetail?.let { seriesDetail ->
+                (viewModel as SeriesDetailViewModel).buildSeriesDetail()?.let { seriesDetail ->
                     seriesOptionsDialog.handleItemClick(resultCode, seriesDetail, seriesOptionsController)
                 }
             }
@@ -280,8 +281,8 @@ class SeriesDetailFragment : BaseDetailFragment<SeriesDetailBinding>(SeriesDetai
         }
     }
 
-    override val activityResultLauncher
-        get() = composerResultLauncher
+    override fun getActivityResultLauncher() =
+        composerResultLauncher
 
     /**
      * Registered during construction like composerResultLauncher. On Success the series reloads,
@@ -311,11 +312,11 @@ class SeriesDetailFragment : BaseDetailFragment<SeriesDetailBinding>(SeriesDetai
         val activity = (activity as? BaseActivity)
         when (result) {
             is ComposerActivity.ComposerResult.Success -> activity?.handleComposerResult(
+                articleId = result.articleId,
                 authorId = result.authorId,
-                authorType = result.authorType,
-                status = result.articleStatus,
+                articleStatus = result.articleStatus,
                 availableBoostCredit = result.availableBoostCredit,
-                retainSeriesFollowState = true
+                isOfficialAccount = false
             )
 
             ComposerActivity.ComposerResult.Cancel -> {}

@@ -342,7 +342,7 @@ class SeriesDetailViewModel(
     /**
      * Returns null until a series is loaded.
      */
-    fun buildSeriesDetail(): SeriesMenu.SeriesData? {
+    fun buildSeriesDetail(): SeriesMenu.Data? {
         return seriesState.value?.seriesFragment?.let { series ->
             val serie = series.getSeriesEntity()
             val id = serie.id
@@ -350,15 +350,15 @@ class SeriesDetailViewModel(
             val isPromoted = series.isPromoted()
             val isLocked = series.isLocked()
             val ownerId = serie.getOwnerId()
-            val author = SeriesMenu.SeriesData.Series.Author(ownerId)
-            val matchingSeries = SeriesMenu.SeriesData.Series(
+            val author = SeriesMenu.Data.Series.Author(ownerId)
+            val matchingSeries = SeriesMenu.Data.Series(
                 id = id,
                 author = author,
                 canEdit = canEdit,
-                isPromoted = isPromoted,
-                isLocked = isLocked
+                canDelete = isPromoted,
+                canFeedback = isLocked
             )
-            SeriesMenu.SeriesData(
+            SeriesMenu.Data(
                 serie.getSeriesStatTarget(),
                 matchingSeries,
                 null
@@ -386,7 +386,7 @@ class SeriesDetailViewModel(
                 url = url,
             ),
             option = ShareBottomMenu.ShareData.ShareOption(
-                isTitleLabelShown = true
+                canShareWithComment = true
             )
         )
     }
