@@ -350,8 +350,8 @@ class NormeBexAccountView @JvmOverloads constructor(
             }
         }
 
-        private fun createPageData(data: Data, updateCallback: () -> Unit, response: n4.e_2<PageAccountWithCoverWatcherQuery.Data>) {
-            val pageAccount = response.c?.page?.pageAccountWithCoverFragment
+        private fun createPageData(data: Data, updateCallback: () -> Unit, response: n4.e_2<*>) {
+            val pageAccount = (response.c as PageAccountWithCoverWatcherQuery.Data?)?.page?.pageAccountWithCoverFragment
 
             // A response without a page leaves the data unchanged and skips the update callback.
             if (pageAccount != null) {
