@@ -35,6 +35,7 @@ import app.series.detail.SeriesDetailAdapter
 import app.series.detail2.SeriesDetailViewModel
 import app.series2.SeriesPresenter
 import app.series2.SeriesView2
+import app.seriesdetail2.SeriesDetailPresenter
 import app.share.options.ShareHandler
 import app.share.options.ShareOptions
 import app.share.options.ShareOptionsDialog

@@ -59,6 +59,9 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.rx3.asFlow
+import app.graphql3.SeriesQuery
 
 class SeriesDetailViewModel(
     private val apolloClient: GraphqlClient,
@@ -315,7 +318,7 @@ class SeriesDetailViewModel(
             loadedStateFlow.update { resourceOf(SeriesDetailViewState(seriesLoaded)) }
         }
         // Keeps the series state in sync with later results of the series query.
-        viewModelScope.launch(backgroundDispatcher) {
+        viewModelScope.launch(Dispatchers.IO) {
             apolloClient.queryFlow(
                 seriesManager.createSeriesQuery(
                     getSeriesId(),
@@ -324,13 +327,13 @@ class SeriesDetailViewModel(
                     loadReactions = true,
                     loadDetails = true
                 )
-            ).collect { queryResponse ->
+            ).asFlow().collect { queryResponse ->
                 seriesState.update {
                     // Each emission replaces the whole state. If the response has no series, the
                     // header sections disappear from sectionsFlow until data returns.
                     SeriesDataResponse(
-                        queryResponse.data?.series?.seriesFragment,
-                        queryResponse.data?.seriesReaction?.seriesReactionFragment
+                        (queryResponse.data as SeriesQuery.Data?)?.series?.seriesFragment,
+                        (queryResponse.data as SeriesQuery.Data?)?.seriesReaction?.seriesReactionFragment
                     )
                 }
             }
