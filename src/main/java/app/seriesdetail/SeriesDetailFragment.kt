@@ -231,7 +231,7 @@ class SeriesDetailFragment : BaseDetailFragment<SeriesDetailBinding>(SeriesDetai
         // The origin name is lowercased with the default locale, so the tracked value can vary
         // with device locale.
         val trackingProps = bundleOf("target" to norroVex.type.name.lowercase(Locale.getDefault()))
-        TrackingHelper.track(trackingContext, "share", trackingProps)
+        TrackingHelper.logEvent(externalAnalyticsUtil, "share", trackingProps)
 
         val shareData = detailViewModel.buildShareRequest(norroVex, url, statTarget)
         val data = bundleOf(
