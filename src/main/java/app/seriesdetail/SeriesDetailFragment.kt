@@ -35,7 +35,9 @@ import app.series.detail.SeriesDetailAdapter
 import app.series.detail2.SeriesDetailViewModel
 import app.series2.SeriesPresenter
 import app.series2.SeriesView2
+import app.seriesdetail2.SeriesDetailPresenter
 import app.share.options.ShareHandler
+import app.share.options.ShareOptions
 import app.share.options.ShareOptionsDialog
 import app.ui.sheet.DialogListener
 import com.branotix.core.error.BditCoreError
@@ -77,7 +79,7 @@ class SeriesDetailFragment : BaseDetailFragment<SeriesDetailBinding>(SeriesDetai
     private val actionSheet by lazy { PhotoPreviewLauncher { baseActivityOrNull() } }
     private var listener: Listener? = null
     private val seriesOptionsController by lazy { SeriesDetailPresenter(getSeriesRepository(), alertFactory, errorDispatcher, sinkManager, { baseActivityOrNull() }, { disposable }, { this }, this) }
-    private val sharePresenter by lazy { ShareOptionsDialog({ baseActivityOrNull() }, { this }, listener = this) }
+    private val sharePresenter by lazy { ShareOptions({ baseActivityOrNull() }, { this }) }
     private val urlInteractor by lazy { InAppLinkHandler(bditInAppLink, modalDisplayUtil, { baseActivityOrNull() }) }
     private val seriesDetailAdapter by lazy { SeriesActionHandler({ baseActivityOrNull() }, actionSheet, urlInteractor, seriesOptionsController, sharePresenter, detailPresenter, statTargetProvider) }
     private val suggestionDialogHolder by lazy { SuggestionDialogLauncher({ baseActivityOrNull() }, { if (!isFragmentInvalid(this)) this else null }, currentUserConfigProvider) }
@@ -92,21 +94,21 @@ class SeriesDetailFragment : BaseDetailFragment<SeriesDetailBinding>(SeriesDetai
         handleComposerResult(result)
     }
 
-    val authorId: String
-        get() = detailViewModel.authorId
+    val authorId: String?
+        get() = detailViewModel.getAuthorId()
 
-    val authorType: AuthorType
-        get() = detailViewModel.authorType
+    val authorType: AuthorType?
+        get() = detailViewModel.getAuthorType()
 
     val seriesId: String
-        get() = detailViewModel.seriesId
+        get() = detailViewModel.getSeriesId()
 
     /**
      * Only a BditCoreError with code "series-not-found" counts as not found here. Any other cause
      * is left to the base class.
      */
     override fun isSeriesNotFound(errorInfo: ErrorInfo): Boolean {
-        val cause = errorInfo.cause2
+        val cause = errorInfo.cause
         return if (cause is BditCoreError) {
             cause.errorCode == "series-not-found"
         } else super.isSeriesNotFound(errorInfo)
@@ -124,8 +126,8 @@ class SeriesDetailFragment : BaseDetailFragment<SeriesDetailBinding>(SeriesDetai
     lateinit var seriesOptionsDialog: SeriesMenu
     lateinit var shareOptionDialog: ShareBottomMenu
 
-    override val recyclerView: RecyclerView
-        get() = binding.recyclerView
+    override fun getRecyclerView(): RecyclerView =
+        binding.recyclerView
 
     override val swipeRefreshLayout: SwipeRefreshLayout
         get() = binding.swipeRefresh
@@ -170,7 +172,7 @@ class SeriesDetailFragment : BaseDetailFragment<SeriesDetailBinding>(SeriesDetai
     }
 
     override fun onSeriesSelected(id: String) {
-        (viewModel as SeriesDetailViewModel).seriesDetail?.let { seriesDetail ->
+        (viewModel as SeriesDetailViewModel).buildSeriesDetail()?.let { seriesDetail ->
             val data = Bundle()
             data.putString(SERIES_MENU_SERIES_ID, seriesDetail.series.id)
             // Request code 4 routes the chosen item back to onDialogResult. Nothing opens until
@@ -190,7 +192,7 @@ class SeriesDetailFragment : BaseDetailFragment<SeriesDetailBinding>(SeriesDetai
     override fun onSeriesChanged() {
         // The suggestion shows only when the second prompt is due and the view model can build a
         // state. Its result returns under request code 2000.
-        if (currentUserConfigProvider.isSecondPromptDue) {
+        if (currentUserConfigProvider.isSecondPromptDue()) {
             (viewModel as SeriesDetailViewModel).buildSuggestionDialogState()?.let { suggestionDialogState ->
                 suggestionDialogHolder.showFollowSuggestionDialog(2000, Bundle(), suggestionDialogState)
             }
@@ -229,7 +231,7 @@ class SeriesDetailFragment : BaseDetailFragment<SeriesDetailBinding>(SeriesDetai
         // The origin name is lowercased with the default locale, so the tracked value can vary
         // with device locale.
         val trackingProps = bundleOf("target" to norroVex.type.name.lowercase(Locale.getDefault()))
-        TrackingHelper.track(trackingContext, "share", trackingProps)
+        TrackingHelper.logEvent(externalAnalyticsUtil, "share", trackingProps)
 
         val shareData = detailViewModel.buildShareRequest(norroVex, url, statTarget)
         val data = bundleOf(
@@ -255,7 +257,7 @@ class SeriesDetailFragment : BaseDetailFragment<SeriesDetailBinding>(SeriesDetai
                 val target = it.getString(SHARE_MENU_STAT_TARGET)
                 val url = it.getString(SHARE_MENU_URL)
                 val origin = it.getParcelableCompat(SHARE_MENU_ORIGIN, NorroVex::class.java)
-                shareOptionDialog.showMenu(
+                shareOptionDialog.performAction(
                     requireActivity() as? BaseActivity,
                     resultCode,
                     ShareBottomMenu.ShareData(target!!, ShareBottomMenu.ShareData.ShareContent(origin, url), ShareBottomMenu.ShareData.ShareOption(true)),
@@ -266,7 +268,7 @@ class SeriesDetailFragment : BaseDetailFragment<SeriesDetailBinding>(SeriesDetai
                 val seriesId = it.getString(SERIES_MENU_SERIES_ID)
                 // With no series id in the extras, the whole result is ignored.
                 seriesId ?: return
-                (viewModel as SeriesDetailViewModel).seriesDetail?.let { seriesDetail ->
+                (viewModel as SeriesDetailViewModel).buildSeriesDetail()?.let { seriesDetail ->
                     seriesOptionsDialog.handleItemClick(resultCode, seriesDetail, seriesOptionsController)
                 }
             }
@@ -280,8 +282,8 @@ class SeriesDetailFragment : BaseDetailFragment<SeriesDetailBinding>(SeriesDetai
         }
     }
 
-    override val activityResultLauncher
-        get() = composerResultLauncher
+    override fun getActivityResultLauncher() =
+        composerResultLauncher
 
     /**
      * Registered during construction like composerResultLauncher. On Success the series reloads,
@@ -304,18 +306,18 @@ class SeriesDetailFragment : BaseDetailFragment<SeriesDetailBinding>(SeriesDetai
     }
 
     fun updateIdentity(identityId: String, identityType: AuthorType) {
-        detailViewModel.updateIdentity(identityId, identityType)
+        detailViewModel.setIdentity(identityId, identityType)
     }
 
     private fun handleComposerResult(result: ComposerActivity.ComposerResult) {
         val activity = (activity as? BaseActivity)
         when (result) {
             is ComposerActivity.ComposerResult.Success -> activity?.handleComposerResult(
+                articleId = result.articleId,
                 authorId = result.authorId,
-                authorType = result.authorType,
-                status = result.articleStatus,
+                articleStatus = result.articleStatus,
                 availableBoostCredit = result.availableBoostCredit,
-                retainSeriesFollowState = true
+                isOfficialAccount = false
             )
 
             ComposerActivity.ComposerResult.Cancel -> {}
