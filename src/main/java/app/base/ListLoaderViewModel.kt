@@ -31,6 +31,7 @@ abstract class ListLoaderViewModel(private val sinkManager: SinkManager) : ViewM
     data class Signal<out T>(val data: T)
 
     private val loadState = MutableStateFlow(ListLoaderState.IDLE)
+    val loadStateFlow: kotlinx.coroutines.flow.StateFlow<ListLoaderState> get() = loadState
     private var loadJob: Job? = null
     private var started = false
 

@@ -39,8 +39,8 @@ class LocationCreateViewModel(
      */
     private val initialCountry = Locale("th", "TH").country
 
-    val locationIdFlow: StateFlow<String?> get() = _locationIdFlow.asStateFlow()
-    private val _locationIdFlow = MutableStateFlow<String?>(null)
+    val locationIdFlow: StateFlow<Resource<ErrorInfo>> get() = _locationIdFlow.asStateFlow()
+    private val _locationIdFlow = MutableStateFlow<Resource<ErrorInfo>>(Resource(null))
 
     val saveResultFlow: StateFlow<Resource<SaveResult>?> get() = _saveResultFlow.asStateFlow()
     private val _saveResultFlow = MutableStateFlow<Resource<SaveResult>?>(null)

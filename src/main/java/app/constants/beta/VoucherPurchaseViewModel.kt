@@ -6,7 +6,7 @@ import app.base.ListLoaderViewModel
 import app.base.Repository
 import app.adapter3.DaoListManager.ListLoaderState
 import app.billing.view.BillingItemView
-import app.comment.CommentRepository
+import fund.FundRepository
 import app.config5.RemoteConfigRepository
 import app.feed.dao.SyteVanItemContent
 import app.feed12.FundItem
@@ -45,7 +45,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class VoucherPurchaseViewModel(
-    private val fundRepository: CommentRepository,
+    private val fundRepository: FundRepository,
     private val voucherInvoicePreviewRepository: VoucherInvoicePreviewRepository,
     private val contextProvider: ContextProvider,
     private val configProvider: RemoteConfigRepository,
@@ -57,7 +57,7 @@ class VoucherPurchaseViewModel(
      * until prepareLoader succeeds.
      */
     data class Data(
-        val invoice: VoucherInvoicePreviewQuery.InvoicePreview,
+        val invoice: VoucherInvoicePreviewQuery.Voucher_invoice_preview,
         val funds: List<FundItem>
     )
 
@@ -78,7 +78,7 @@ class VoucherPurchaseViewModel(
             // the limit and submitEnabledFlow negates it. Eager sharing keeps it in step with
             // additionalInfo from construction, not only while the screen collects.
             additionalInfo.collect { value ->
-                emit(value.length > configProvider.config.additionalInfoMaxLength)
+                emit(value.length > configProvider.config.maxVoucherInfoText)
             }
         }.stateIn(
             viewModelScope,
@@ -140,7 +140,7 @@ class VoucherPurchaseViewModel(
                     // The length is checked again on the current text, because the cached flag can
                     // trail the latest edit; an over-limit value shows a snackbar instead of
                     // navigating.
-                    if (additionalInfo.value.length <= configProvider.config.additionalInfoMaxLength) {
+                    if (additionalInfo.value.length <= configProvider.config.maxVoucherInfoText) {
                         // Skip checking amount because it's already checking before enable
                         selectedFundId.value?.let { fundId ->
                             sendRequest(
@@ -198,7 +198,7 @@ class VoucherPurchaseViewModel(
 
     override fun validateAdditionalInfoOnly(tag: String, value: String): FieldError? {
         val formErrorMessage = VoucherFormValidationError(buildAdditionalInfoLimitError(value))
-        if (value.length > configProvider.config.additionalInfoMaxLength) return formErrorMessage
+        if (value.length > configProvider.config.maxVoucherInfoText) return formErrorMessage
         return null
     }
 
@@ -208,7 +208,7 @@ class VoucherPurchaseViewModel(
         additionalInfo.value = value
 
         val formErrorMessage = VoucherFormValidationError(buildAdditionalInfoLimitError(value))
-        if (value.length > configProvider.config.additionalInfoMaxLength) return formErrorMessage
+        if (value.length > configProvider.config.maxVoucherInfoText) return formErrorMessage
         return null
     }
 
@@ -218,7 +218,7 @@ class VoucherPurchaseViewModel(
      */
     private fun buildAdditionalInfoLimitError(value: String) = contextProvider.context.getString(
         R.string.voucher__additional_information_limit_error,
-        format.formatNumber(configProvider.config.additionalInfoMaxLength, true),
+        format.formatNumber(configProvider.config.maxVoucherInfoText, true),
         format.formatNumber(value.length, true)
     )
 
@@ -296,21 +296,21 @@ class VoucherPurchaseViewModel(
         return Repository.LoadState.Successfully
     }
 
-    private fun buildVoucherDetailSection(invoice: VoucherInvoicePreviewQuery.InvoicePreview): MenuSection {
+    private fun buildVoucherDetailSection(invoice: VoucherInvoicePreviewQuery.Voucher_invoice_preview): MenuSection {
         // The cart must hold at least one item; only the first is shown, and an empty cart throws
         // here.
         val cartItem = invoice.cart.items.firstOrNull()!!
-        val voucherFragmentData = cartItem.voucher.fragment
-        val cardData = BillingItemView.BillingData(
-            voucherQuantity = quantity,
-            voucherUnitPrice = cartItem.price,
-            totalPrice = invoice.cart.amount,
+        val voucherFragmentData = cartItem.voucher.voucherPropertiesFragment
+        val cardData = BillingItemView.Data(
+            billingId = null,
+            amount = quantity,
+            fee = cartItem.price,
+            totalPayment = invoice.cart.amount,
             currency = ThailandCurrencies.thaiCurrency,
-            voucherNameText = voucherFragmentData.properties.name,
-            voucherDiscountText = voucherFragmentData.properties.discount,
-            voucherDescText = voucherFragmentData.properties.limitation,
-            validPeriodText = getValidPeriodText(
-                voucherFragmentData,
+            name = voucherFragmentData.properties.name,
+            discount = voucherFragmentData.properties.discount,
+            limitation = voucherFragmentData.properties.limitation,
+            validPeriod = voucherFragmentData.getValidPeriodText(
                 context = contextProvider.context
             ),
             statTarget = "::NoStatTarget::"
@@ -345,16 +345,16 @@ class VoucherPurchaseViewModel(
                 when (item) {
                     is FundItemCardFragmentData -> {
                         // data for UI
-                        val paymentMethod = CardPaymentMethod(item.onFundItemCard.fragment)
+                        val paymentMethod = CardPaymentMethod(item.onFundItemCard.fundItemCardFragment)
                         ComposerItem(
                             id = paymentMethod.label,
                             type = PaymentRowType.CREDIT_CARD,
-                            data = CardView2.CardData(
-                                label = paymentMethod.label,
-                                maskedNumber = paymentMethod.maskedNumber,
+                            data = CardView2.Data(
+                                id = paymentMethod.label,
+                                lastDigits = paymentMethod.cardNumber,
                                 isPrimary = paymentMethod.label == selectedFundId && sufficient,
-                                isEnabled = sufficient,
-                                cardBrand = paymentMethod.cardBrand,
+                                isEnable = sufficient,
+                                issuer = paymentMethod.cardBrand,
                                 statTarget = "::NoStatTarget::"
                             )
                         )
@@ -362,17 +362,17 @@ class VoucherPurchaseViewModel(
 
                     is FundItemPromptpayFragment2 -> {
                         // data for UI
-                        val paymentMethod = PromptPayPaymentMethod(item.onFundItemPromptpay.fragment)
+                        val paymentMethod = PromptPayPaymentMethod(item.onFundItemPromptpay.fundItemPromptpayFragment)
                         isPromptpaySelected =
                             paymentMethod.label == selectedFundId && sufficient || isPromptpaySelected
                         ComposerItem(
                             id = item.id,
                             type = PaymentRowType.PROMPT_PAY,
                             data =
-                                PrimaryCardView.PrimaryCardData(
-                                    label = paymentMethod.label,
+                                PrimaryCardView.Data(
+                                    id = paymentMethod.label,
                                     isPrimary = isPromptpaySelected,
-                                    isActive = sufficient,
+                                    isEnable = sufficient,
                                     statTarget = "::NoStatTarget::",
                                 )
                         )
@@ -386,8 +386,8 @@ class VoucherPurchaseViewModel(
                 // Add Payment Method
                 this += ComposerItem(
                     id = "ADD_PAYMENT_METHOD",
-                    type = AddCardView.AddCardData(
-                        isEnabled = orderAmount >= configProvider.config.minimumCardPaymentAmount || isPromptpaySelected
+                    data = AddCardView.Data(
+                        isEnable = orderAmount >= configProvider.config.minPaymentAmountSolvilix || isPromptpaySelected
                     ),
                     type = PaymentRowType.ADD_PAYMENT_METHOD
                 )
@@ -427,23 +427,23 @@ class VoucherPurchaseViewModel(
                                 text = contextProvider.context.getString(R.string.more__payment_methods),
                             ),
                             subTitle =
-                                if (invoiceWithFunds.invoice.cart.amount < configProvider.config.minimumPaymentAmount) {
+                                if (invoiceWithFunds.invoice.cart.amount < configProvider.config.minPaymentAmountPromptpay) {
                                     SectionHeaderView.Data.SubTitle.NotSupportLocalizationSubTitle(
                                         contextProvider.context.getString(
                                             R.string.voucher__review_minimum_payment_amount,
                                             format.formatNumber(
-                                                configProvider.config.minimumPaymentAmount,
+                                                configProvider.config.minPaymentAmountPromptpay,
                                                 true
                                             )
                                         ),
-                                        color = R.color.textError
+                                        textColor = R.color.textError
                                     )
-                                } else if (invoiceWithFunds.invoice.cart.amount < configProvider.config.minimumCardPaymentAmount) {
+                                } else if (invoiceWithFunds.invoice.cart.amount < configProvider.config.minPaymentAmountSolvilix) {
                                     SectionHeaderView.Data.SubTitle.NotSupportLocalizationSubTitle(
                                         contextProvider.context.getString(
                                             R.string.voucher__review_minimum_payment_amount_card,
                                             format.formatNumber(
-                                                configProvider.config.minimumCardPaymentAmount,
+                                                configProvider.config.minPaymentAmountSolvilix,
                                                 true
                                             )
                                         )
@@ -467,7 +467,7 @@ class VoucherPurchaseViewModel(
                         data = SectionHeaderView.Data(
                             title = SectionHeaderView.Data.Title.NotSupportLocalizationTitle(
                                 text = contextProvider.context.getString(R.string.voucher__review_additional_info_title),
-                                textGray = contextProvider.context.getString(R.string.voucher__review_additional_info_optional)
+                                detail = contextProvider.context.getString(R.string.voucher__review_additional_info_optional)
                             ),
                             statTarget = "::NoStatTarget::"
                         )
@@ -476,11 +476,11 @@ class VoucherPurchaseViewModel(
                     ComposerItem(
                         id = "ADDITIONAL_INFO",
                         type = PaymentRowType.ADDITIONAL_INFO,
-                        data = FormTextField.FieldData(
+                        data = FormTextField.Data(
                             "",
                             value = additionalInfo.value,
                             hint = contextProvider.context.getString(R.string.voucher__review_additional_info_place_holder),
-                            maxChar = configProvider.config.additionalInfoMaxLength,
+                            maxChar = configProvider.config.maxVoucherInfoText,
                         )
                     ),
                 )

@@ -14,8 +14,8 @@ import app.base.PagingViewModel
 import app.binding.BillingPaymentBinding
 import app.error.ErrorInfo
 import app.paging.Resources2 as Resource
-import app.payment.presenter.PaymentPresenterImpl
-import app.payment.view.PaymentViewActions
+import adapter.PendingPaymentAdapter as PaymentPresenterImpl
+import sponsor.pendingpayment.PendingPaymentViewModelContract as PaymentViewActions
 import app.schema.PaymentFor
 import app.ui.alert.AlertFactory
 import com.branotix.core.error.BditCoreError
@@ -33,7 +33,7 @@ import sponsor.pendingpayment.PaymentResult
 import sponsor.pendingpayment.PendingPaymentViewModel
 
 class PaymentFragment :
-    BaseHiltShareFragment<PaymentPresenterImpl.View, PaymentViewActions>(),
+    BaseHiltShareFragment<PaymentPresenterImpl.ViewType, PaymentViewActions>(),
     FundDefaultInteractor.FundView {
 
     interface MessageListener {
@@ -186,7 +186,7 @@ class PaymentFragment :
         }
     }
 
-    override fun shouldLoadOnCreate(): Boolean = loading
+    fun shouldLoadOnCreate(): Boolean = loading
 
     override fun shouldRefreshOnResume(): Boolean = refreshing
 
@@ -196,42 +196,41 @@ class PaymentFragment :
             // Business, page, voucher and additional-info values are passed on even when null.
             // Invoice and fund ids are set only when present.
             arguments?.getString("IN_EX_BUSINESS_ID").also { businessId ->
-                this.setBusinessId(businessId)
+                this.businessId = businessId
             }
             (arguments?.getString("IN_EX_WALLET_ID") ?: "").also { walletId ->
-                this.setWalletId(walletId)
+                this.walletId = walletId
             }
             arguments?.getString("IN_EX_PAGE_ID").also { pageId ->
-                this.setPageId(pageId)
+                this.pageId = pageId
             }
             arguments?.getString("IN_EX_INVOICE_ID").also { invoiceId ->
-                invoiceId?.let { this.setInvoiceId(it) }
+                invoiceId?.let { this.invoiceId = it }
             }
-            this.setPaymentFor(paymentType)
+            this.paymentFor = paymentType
             arguments?.getString("IN_EX_VOUCHER_ID").also { voucherCode ->
-                this.setVoucherCode(voucherCode)
+                this.voucherCode = voucherCode
             }
             // getInt gives 0 when the key is missing, and null only when there are no arguments at
             // all.
             arguments?.getInt("IN_EX_QUANTITY").also { voucherIndex ->
-                this.setVoucherIndex(voucherIndex)
+                this.voucherIndex = voucherIndex
             }
             arguments?.getString("IN_EX_ADDITIONAL_INFO").also { additionInfo ->
-                this.setAdditionInfo(additionInfo)
+                this.additionInfo = additionInfo
             }
             arguments?.getString("IN_EX_FUND_ID").also { fundId ->
-                fundId?.let { this.setFundId(it) }
+                fundId?.let { this.fundId = it }
             }
         }
     }
 
     override fun createListAdapter(): PaymentPresenterImpl = PaymentPresenterImpl(
         appExecutors = appExecutors,
-        viewModel = viewModel2,
-        paymentFor = paymentType,
+        listener = viewModel2,
     )
 
-    override fun shouldShowError(error: ErrorInfo): Boolean {
+    fun shouldShowError(error: ErrorInfo): Boolean {
         // Shown errors are payment errors, fatal core errors, silent errors and a missing default
         // fund.
         return (error is PaymentError || (error.cause?.let { it as? BditCoreError }?.isFatal ?: false) || error.isSilent || error.cause is NoDefaultFundItemException)
@@ -287,7 +286,7 @@ class PaymentFragment :
         resource?.data?.let {
             activity?.apply {
                 startActivity(
-                    MyVoucherActivity.launcher.createIntent(this)
+                    MyVoucherActivity.createIntent(this)
                 )
                 finish()
             }

@@ -416,7 +416,7 @@ class LocationCreateActivity : LocationCreateBaseActivity(),
                             errorDialog.handleError(
                                 this@LocationCreateActivity,
                                 error,
-                                error.cancelable,
+                                false,
                             )
                         }
                     }

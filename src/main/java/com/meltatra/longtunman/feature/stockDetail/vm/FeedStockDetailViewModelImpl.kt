@@ -42,7 +42,7 @@ import app.feed7.FeedRepository as FeedManager
 import app.menu.ArticleMenuProvider
 import app.menu.LocationMenuProvider
 import app.graphql4.GraphqlClient
-import network.runSafely
+import graphql.runSafely
 import app.paging.RangeResult
 import app.paging.Resources2 as Resource
 import context.ContextProvider
