@@ -8,8 +8,8 @@ import app.base.PagingViewModel
 import app.bookmark.preview.ArticlePreviewCallback
 import context.ContextProvider
 import app.engagement.data.GraphService
-import app.engagement.ui.CategoryEngagementView
-import app.engagement.ui.CategoryHeaderView
+import app.engagement.ui.IxviVoView as CategoryEngagementView
+import app.engagement.ui.CardView2 as CategoryHeaderView
 import app.engagement.ui.EmptyEngagementView
 import app.engagement.ui.EngagementLabelView
 import app.engagement.ui.EngagementStatView
@@ -23,7 +23,7 @@ import pm.ListItemModel as ComposerItem
 import pm.ListGroupModel as HiddenGroup
 import pm.ListGroupModel as MenuSection
 import app.stat2.SinkManager
-import app.ui.grouped.GroupViewConfigs
+import app.ui.grouped.GroupViewConfig2
 import com.branotix.util.photo.PhotoInfo
 import com.meltatra.longtunman.R
 import com.meltatra.longtunman.common.base.view.BaseLoadingView
@@ -116,7 +116,7 @@ class IxviVoFeed(
     }
 
     private fun onCategoriesError(beforeCategoryId: String, error: Throwable) {
-        showError(ErrorMapper.toErrorInfo(error))
+        handleError(ErrorMapper.toErrorInfo(error))
         // Restore the see-more row so the user can retry from the same cursor.
         replaceCategoryRows(
             listOf(
@@ -134,10 +134,10 @@ class IxviVoFeed(
             ComposerItem(
                 id = descr.id,
                 type = CategoryListAdapter.ItemType.CATEGORY,
-                data = CategoryEngagementView.EngagementData(
-                    photoInfo = PhotoInfo(null, Uri.parse(descr.category.iconUrl), null, 0, 0),
-                    label = descr.category.name,
-                    engagement = descr.percent,
+                data = CategoryEngagementView.Data(
+                    categoryIcon = PhotoInfo(null, Uri.parse(descr.category.iconUrl), null, 0, 0),
+                    categoryName = descr.category.name,
+                    percent = descr.percent,
                     statTarget = STAT_TARGET_NONE
                 )
             )
@@ -173,7 +173,7 @@ class IxviVoFeed(
                     ComposerItem(
                         id = CATEGORY_RANK_EMPTY_ROW_ID,
                         type = CategoryListAdapter.ItemType.HEADER_CATEGORY_EMPTY,
-                        data = EngagementLabelView.LabelData(
+                        data = EngagementLabelView.Data(
                             contextProvider.context.getString(
                                 R.string.recently_engaged__top_category_empty
                             )
@@ -187,7 +187,7 @@ class IxviVoFeed(
                 MenuSection(
                     id = CATEGORY_RANK_SECTION_ID,
                     items = categoryViews,
-                    groupViewConfig = GroupViewConfigs.create()
+                    groupViewConfig = GroupViewConfig2.createDefault()
                 )
             )
         }
@@ -198,7 +198,7 @@ class IxviVoFeed(
                 ComposerItem(
                     id = "RECENTLY_ENGAGED",
                     type = CategoryListAdapter.ItemType.RECENTLY_ENGAGED,
-                    data = EmptyEngagementView.StatTargetData()
+                    data = EmptyEngagementView.Data()
                 )
             )
 
@@ -208,7 +208,7 @@ class IxviVoFeed(
                     ComposerItem(
                         id = ARTICLE_ENGAGED_EMPTY_ROW_ID,
                         type = CategoryListAdapter.ItemType.EMPTY,
-                        data = EngagementStatView.TextData(
+                        data = EngagementStatView.Data(
                             contextProvider.context.getString(R.string.recently_engaged__post_empty)
                         )
                     )
@@ -238,11 +238,8 @@ class IxviVoFeed(
                         creatorAvatarPhoto = ArticleMappers.toPreviewAuthor(fragment).photo,
                         articleUpdated = ArticleMappers.getUpdatedTime(fragment) != null,
                         viewUIData = ArticlePreviewView.ViewUIData(
-                            isEngagementVisible = fragment.status == ArticleStatus.published,
-                            isCategoryClickable = true,
-                            isDownArrowShown = false,
-                            isQuestionVisible = false,
-                            shouldShowMainText = true
+                            showView = fragment.status == ArticleStatus.published,
+                            showOption = false
                         ),
                         expectedAudioId = fragment.attachment?.audio?.audioFragment?.id,
                         lastTime = fragment.attachment?.audio?.audioFragment?.lastPlayedSec?.let {
@@ -262,7 +259,7 @@ class IxviVoFeed(
             HiddenGroup(
                 id = ARTICLE_ENGAGED_SECTION_ID,
                 items = articleItems.toMutableList(),
-                groupViewConfig = GroupViewConfigs.create()
+                groupViewConfig = GroupViewConfig2.createDefault()
             )
         )
 
@@ -290,7 +287,7 @@ class IxviVoFeed(
         items[sectionIx] = MenuSection(
             id = CATEGORY_RANK_SECTION_ID,
             items = updatedRows,
-            groupViewConfig = GroupViewConfigs.create()
+            groupViewConfig = GroupViewConfig2.createDefault()
         )
         refreshItems()
     }
@@ -316,7 +313,7 @@ class IxviVoFeed(
         items[pos] = MenuSection(
             id = CATEGORY_RANK_SECTION_ID,
             items = updatedRows,
-            groupViewConfig = GroupViewConfigs.create()
+            groupViewConfig = GroupViewConfig2.createDefault()
         )
         refreshItems()
 
