@@ -241,15 +241,15 @@ class IxviVoFeed(
                             showView = fragment.status == ArticleStatus.published,
                             showOption = false
                         ),
-                        expectedAudioId = fragment.attachment?.audio?.audioFragment?.id,
-                        lastTime = fragment.attachment?.audio?.audioFragment?.lastPlayedSec?.let {
+                        expectedAudioId = fragment.attachment?.onArticleAttachmentAudio?.audio?.audioFragment?.id,
+                        lastTime = fragment.attachment?.onArticleAttachmentAudio?.audio?.audioFragment?.last_played_sec?.let {
                             (it * 1000).toLong()
                         } ?: 0L,
-                        duration = fragment.attachment?.audio?.audioFragment?.duration?.let {
+                        duration = fragment.attachment?.onArticleAttachmentAudio?.audio?.audioFragment?.duration?.let {
                             (it * 1000).toLong()
                         } ?: 0L,
                         null,
-                        canAnalyze = fragment.auth?.canAnalyze ?: false,
+                        canAnalyze = fragment.auth?.can_analyze ?: false,
                         STAT_TARGET_NONE
                     )
                 )
@@ -265,7 +265,7 @@ class IxviVoFeed(
 
         pageCursor = response.page.cursor
         return PagingViewModel.LoadNextResult(
-            items = pageViews.toTypedArray(),
+            data = pageViews.toTypedArray(),
             hasMore = response.page.hasMore
         )
     }
@@ -289,7 +289,7 @@ class IxviVoFeed(
             items = updatedRows,
             groupViewConfig = GroupViewConfig2.createDefault()
         )
-        refreshItems()
+        postValueInternal()
     }
 
     // Replaces the see-more row with a loading row; returns the section position, or null if nothing changed.
@@ -315,7 +315,7 @@ class IxviVoFeed(
             items = updatedRows,
             groupViewConfig = GroupViewConfig2.createDefault()
         )
-        refreshItems()
+        postValueInternal()
 
         return pos
     }
