@@ -11,10 +11,10 @@ import app.base.Repository.LoadState
 import app.business.data.ImageSizes
 import app.config5.RemoteConfigRepository
 import app.feed12.ArticleStatsFragment
-import app.graphql3.ArticleAdapter
+import app.graphql3.ArticleStatsQuery as ArticleAdapter
 import app.locale.thai.ThailandCurrencies
 import app.miberia.adapter.MibeRiaAdapter
-import app.profile.mapping.BusinessProfile
+import com.branotix.core.model.AuthorType
 import app.schema.ArticleType
 import app.stat2.SinkManager
 import com.meltatra.longtunman.R
@@ -81,30 +81,30 @@ class GarviTixViewModel(
       y0_2.b(articleId),
       y0_2.b(null),
       y0_2.b(null),
-      photoBadgeSize = photoSizeUtil.badgeSize,
-      photoPosterSize = photoSizeUtil.posterSize,
-      photoAvatarSize = photoSizeUtil.avatarSize,
+      sizeProfilePhotoS = photoSizeUtil.badgeSize,
+      sizeProfilePhotoM = photoSizeUtil.posterSize,
+      sizePostTeaserM = photoSizeUtil.avatarSize,
     )
     return when (val result = apolloClient.fetchWithPolicy(query)) {
       is GraphqlClient.Result.Success -> {
         // The first result is published before the cache subscription starts, so the screen fills
         // without waiting on it. A response without article data sets the state to null and clears
         // the list.
-        fragmentState.update { result.response.data?.article?.fragment }
+        fragmentState.update { (result.response.c as ArticleAdapter.Data?)?.article?.articleStatsFragment }
         viewModelScope.launch(accessJob) {
           val newQuery = ArticleAdapter(
             y0_2.b(articleId),
             y0_2.b(null),
             y0_2.b(null),
-            photoBadgeSize = photoSizeUtil.badgeSize,
-            photoPosterSize = photoSizeUtil.posterSize,
-            photoAvatarSize = photoSizeUtil.avatarSize,
+            sizeProfilePhotoS = photoSizeUtil.badgeSize,
+            sizeProfilePhotoM = photoSizeUtil.posterSize,
+            sizePostTeaserM = photoSizeUtil.avatarSize,
           )
           // Later cache writes for the same article replace the fragment, so the insights follow
           // data changed elsewhere without a new fetch.
           apolloClient.queryAndCache(newQuery).collect(
             FlowCollector { response ->
-              fragmentState.update { response.data?.article?.fragment }
+              fragmentState.update { (response.c as ArticleAdapter.Data?)?.article?.articleStatsFragment }
             }
           )
         }
@@ -376,7 +376,7 @@ class GarviTixViewModel(
             )
           }
           // Ad revenue appears only for business accounts that have revenue data.
-          if (value.allStat?.monetize_ad != null && (value.creator.account.toAccountModel() as? BusinessProfile)?.isBusinessAccount == true) {
+          if (value.allStat?.monetize_ad != null && value.creator.accountFragment.toAccountModel().type == AuthorType.PAGE) {
             add(
               ComposerItem(
                 "POST_INSIGHT_AD_MONETIZE_GROUP_ID",
