@@ -133,13 +133,13 @@ class GarviTixViewModel(
     val isShowCurrentMeldeTraTime: Boolean,
   )
 
-  private fun ArticleStatsFragment.buildEngagementItem(): ActionBarView.ActionBarData = ActionBarView.ActionBarData(
+  private fun ArticleStatsFragment.buildEngagementItem(): ActionBarView.Data = ActionBarView.Data(
     bookmarkCount = bookmark_count,
-    reaction = viewerReaction.toActionBarReaction(),
+    reactionCount = reactions.count,
     commentCount = comments.count_total,
     shareCount = readCount,
-    untappedDiamond = diamonds,
-    target = "::NoStatTarget::",
+    diamonds = diamonds,
+    statTarget = "::NoStatTarget::",
   )
 
   private fun ArticleStatsFragment.buildStarGauge(
