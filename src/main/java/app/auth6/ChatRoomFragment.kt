@@ -154,7 +154,7 @@ class ChatRoomFragment :
     /**
      * Errors are shown only while the first page loads; other presenter types always show them.
      */
-    fun shouldShowError(e: ErrorInfo): Boolean {
+    override fun shouldShowError(e: ErrorInfo): Boolean {
         val presenter = presenter
         return if (presenter is ChatRoomViewModel) {
             presenter.getIsFirstPage()

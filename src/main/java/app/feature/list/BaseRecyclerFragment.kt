@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapter3.DaoListManager
 import app.analytics.AnalyticsLogger
 import app.auth.flow.ErrorDispatcher
+import app.error.ErrorInfo
 import app.base.PagingViewModel
 import app.business.data.ImageSizes
 import app.deeplink.DeepLinkRouter
@@ -86,6 +87,9 @@ abstract class BaseRecyclerFragment<E : Enum<E>, L> : StatCollectFragment(), Scr
 
     open fun shouldRefreshOnResume(): Boolean = false
 
+    /** Whether a load error goes to the error dialog (the screens that override it say which ones). */
+    open fun shouldShowError(error: ErrorInfo): Boolean = true
+
     /** Whether the first page loads as soon as the view exists (a screen that waits for its data says no). */
     open fun shouldLoadOnCreate(): Boolean = true
 
@@ -111,6 +115,7 @@ abstract class BaseRecyclerFragment<E : Enum<E>, L> : StatCollectFragment(), Scr
         presenter.getResultLiveData().observe(viewLifecycleOwner) { state ->
             adapter.submitList(state.itemList, if (state.isLoading) DaoListManager.ListLoaderState.LOADING else DaoListManager.ListLoaderState.IDLE)
             if (!state.isLoading) swipeRefreshHelper?.stopRefreshing()
+            state.error?.data?.takeIf { shouldShowError(it) }?.let { error -> activity?.let { errorDialog.handleError(it, error) } }
         }
         getSwipeRefreshLayout()?.let { swipeRefreshHelper = SwipeRefreshHelper(it) { reload() } }
         // A presenter kept from an earlier view has its items already; only a new one loads.

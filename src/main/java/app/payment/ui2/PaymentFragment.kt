@@ -186,7 +186,7 @@ class PaymentFragment :
         }
     }
 
-    fun shouldLoadOnCreate(): Boolean = loading
+    override fun shouldLoadOnCreate(): Boolean = loading
 
     override fun shouldRefreshOnResume(): Boolean = refreshing
 
@@ -230,7 +230,7 @@ class PaymentFragment :
         listener = viewModel2,
     )
 
-    fun shouldShowError(error: ErrorInfo): Boolean {
+    override fun shouldShowError(error: ErrorInfo): Boolean {
         // Shown errors are payment errors, fatal core errors, silent errors and a missing default
         // fund.
         return (error is PaymentError || (error.cause?.let { it as? BditCoreError }?.isFatal ?: false) || error.isSilent || error.cause is NoDefaultFundItemException)
