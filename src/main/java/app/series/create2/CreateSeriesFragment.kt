@@ -48,7 +48,7 @@ class CreateSeriesFragment : FormFragment<FeedItem, GroupedContainerViewHolder>(
         // The delegate returns the fragment-scoped instance, so repeated calls re-apply data to
         // the same ViewModel.
         val vm by viewModels<CreateSeriesViewModel>()
-        vm.setData(getFormData())
+        vm.getData = getFormData()
         // getInt gives 0 for a missing key, and null only when arguments are absent.
         vm.setNameMaxLength(arguments?.getInt("CREATE_SERIES_SERIES_NAME_MAX_CHAR"))
 
@@ -70,7 +70,7 @@ class CreateSeriesFragment : FormFragment<FeedItem, GroupedContainerViewHolder>(
     fun onPhotoSelected(result: PhotoCropLauncher.CropResult?) {
         // Without a crop result or a readable image size, the host is never notified.
         val uri = result?.cropUri ?: return
-        val imageInfo = PhotoInfoUtils.getImageSize(ApplicationHolder.getContext(), uri) ?: return
+        val imageInfo = PhotoInfoUtils.readImageSize(ApplicationHolder.getContext(), uri) ?: return
 
         (activity as? CreateSeriesHost)?.run {
             onPhotoInfoSelected(PhotoInfo(photoId = null, photoUri = uri, photoPixelateString = null, photoH = imageInfo.height, photoW = imageInfo.width))

@@ -34,8 +34,8 @@ class AdRequestWatcher: DataWatcher() {
      */
     override fun areDataEqual(newData: ViewData, oldData: ViewData?): Boolean {
         val newAd = newData as? FeedAdViewData
-        val oldFeedId = (oldData as? FeedAdViewData)?.monetizedSectionId?.sourceId
-        return !(newAd != null && newAd.monetizedSectionId.sourceId == oldFeedId)
+        val oldFeedId = (oldData as? FeedAdViewData)?.source?.sourceId
+        return !(newAd != null && newAd.source.sourceId == oldFeedId)
     }
 
     private fun fetchAd(data: FeedAdViewData): fi0.p_2<FeedAdViewData?> {
@@ -43,18 +43,18 @@ class AdRequestWatcher: DataWatcher() {
             is FeedAdViewData.LoadingViewData -> {
                 // The source field matches the section kind. Article sections send postId, and
                 // question sections send id.
-                val sourceInput = when (val section = data.monetizedSectionId) {
+                val sourceInput = when (val section = data.source) {
                     is FeedAdViewData.AdSource.ArticleSource -> SponsorItemSourceInput(
-                        article = app.coroutine.context.y0_2.a.b(section.postId)
+                        article = app.coroutine.context.y0_2.a.b(section.sourceId)
                     )
                     is FeedAdViewData.AdSource.QuestionSource -> SponsorItemSourceInput(
-                        question = app.coroutine.context.y0_2.a.b(section.id)
+                        question = app.coroutine.context.y0_2.a.b(section.sourceId)
                     )
                 }
                 // The photo sizes are read from the application each time a query is built.
                 val query = SponsorItemMonetizedQuery(
                     sponsorItemSourceInput = sourceInput,
-                    sponsorItemUnitEnum = data.monetizedSectionId.sourceUnit,
+                    sponsorItemUnitEnum = data.source.sourceUnit,
                     sizeProfilePhotoS = ApplicationHolder.getApplication().photoSizeUtil.badgeSize,
                     sizeProfilePhotoM = ApplicationHolder.getApplication().photoSizeUtil.posterSize,
                     sizePostTeaserM = ApplicationHolder.getApplication().photoSizeUtil.avatarSize,
@@ -95,7 +95,7 @@ class AdRequestWatcher: DataWatcher() {
                     // instead, whereas the question path passes it to both.
                     val article = result.monetizedArticle.article.articleFragment
                     FeedAdViewData.MonetizedViewData(
-                        loadingData.monetizedSectionId,
+                        loadingData.source,
                         FeedAdViewData.AdData.Monetized(
                             FeedItemMapper.fromArticle(article, statTarget = null),
                             statTarget
@@ -108,7 +108,7 @@ class AdRequestWatcher: DataWatcher() {
                     val article = monetizedQuestion.article.articleFragment
                     val question = monetizedQuestion.question.questionFragment
                     FeedAdViewData.MonetizedViewData(
-                        loadingData.monetizedSectionId,
+                        loadingData.source,
                         FeedAdViewData.AdData.Monetized(
                             FeedItemMapper.fromQuestion(article, question.owner?.id, question, statTarget),
                             statTarget
@@ -120,7 +120,7 @@ class AdRequestWatcher: DataWatcher() {
                     // A Google ad carries only the stat target. AdContainerView builds the actual
                     // ad request.
                     FeedAdViewData.GoogleViewData(
-                        loadingData.monetizedSectionId,
+                        loadingData.source,
                         FeedAdViewData.AdData.Google(statTarget),
                         viewUIData = loadingData.viewUIData
                     )

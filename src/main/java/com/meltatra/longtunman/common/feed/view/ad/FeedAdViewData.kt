@@ -50,19 +50,21 @@ sealed class FeedAdViewData(
 
         abstract val monetizedSectionId: String
 
+        abstract val sourceId: String
+
         abstract val sourceUnit: SponsorItemUnit
 
         data class QuestionSource(
             override val feedId: String,
             override val monetizedSectionId: String,
-            val sourceId: String,
+            override val sourceId: String,
             override val sourceUnit: SponsorItemUnit
         ) : AdSource(feedId, monetizedSectionId, sourceId, sourceUnit)
 
         data class ArticleSource(
             override val feedId: String,
             override val monetizedSectionId: String,
-            val sourceId: String,
+            override val sourceId: String,
             override val sourceUnit: SponsorItemUnit
         ) : AdSource(feedId, monetizedSectionId, sourceId, sourceUnit)
     }
