@@ -153,9 +153,9 @@ class PinnedCommunityList(
                     id = "COMMUNITY_PINNED_AND_JOINED_SEE_ALL_ID",
                     type = ItemType.SEE_ALL,
                     data =
-                        FollowingTopicView.CountData(
-                            label = if (countLeft < 99) "$countLeft+" else "99+",
-                            appPath = "::NoStatTarget::"
+                        FollowingTopicView.Data(
+                            countText = if (countLeft < 99) "$countLeft+" else "99+",
+                            statTarget = "::NoStatTarget::"
                         )
                 )
         }
@@ -181,7 +181,7 @@ class PinnedCommunityList(
         return ComposerItem(
             id = UUID.randomUUID().toString(),
             type = ItemType.LOADING,
-            data = ListItemView.ItemData(appPath = "::NoStatTarget::")
+            data = ListItemView.Data(statTarget = "::NoStatTarget::")
         )
     }
 
@@ -198,10 +198,10 @@ class PinnedCommunityList(
                     topicId = topicShortFragment.id,
                     profilePhoto =
                         topicShortFragment.profile?.photo?.let { photo ->
-                            val size = photo.sizeS.photoSizeFragment
+                            val size = photo.sizeS.photoFragment
 
                             return@let PhotoInfo(
-                                photo.id33,
+                                photo.id,
                                 Uri.parse(size.src),
                                 photoPixelateString = photo.pixelate,
                                 photoW = size.width,
@@ -211,7 +211,7 @@ class PinnedCommunityList(
                     topicName = topicShortFragment.name,
                     subscriptionStatus = status,
                     isPinned = isPinned,
-                    statTarget = topicShortFragment.statTarget
+                    statTarget = topicShortFragment.stat_target
                 )
         )
     }

@@ -74,7 +74,7 @@ class MonetizedArticleView @JvmOverloads constructor(
                     StatViews.recordStat(this, it.statTarget, StatActionDto.ActionType.ACTION_OTHERS)
                     listener?.onArticleClicked(
                         daoId,
-                        it.data.article.articleId
+                        it.data.sponsorArticle.articleId
                     )
                 }
             }
@@ -86,7 +86,7 @@ class MonetizedArticleView @JvmOverloads constructor(
             viewTag = { null },
             listener = {
                 data?.let { data ->
-                    val cancelId = data.data.article.cancelId
+                    val cancelId = data.data.sponsorArticle.sponsorId
                     // Without a cancelId the tap is ignored. render hides ivCancel in that case,
                     // so this check matters only for early or stale taps.
                     cancelId?.let { id ->
@@ -96,9 +96,9 @@ class MonetizedArticleView @JvmOverloads constructor(
                             StatActionDto.ActionType.ACTION_OTHERS
                         )
                         listener?.onCancelClicked(
-                            data.monetizedSectionId.sourceType,
+                            data.source.monetizedSectionId,
                             id,
-                            data.monetizedSectionId.sourceId
+                            data.source.sourceId
                         )
                     }
                 }
@@ -107,17 +107,17 @@ class MonetizedArticleView @JvmOverloads constructor(
     }
 
     fun render(id: String, data: FeedAdViewData.MonetizedViewData) {
-        val article = data.data.article
+        val article = data.data.sponsorArticle
 
         // Keep this in step with the cancelId check in bindClicks.
-        binding.ivCancel.visibility = if (article.cancelId != null) View.VISIBLE else View.GONE
+        binding.ivCancel.visibility = if (article.sponsorId != null) View.VISIBLE else View.GONE
 
-        binding.tvTeaser.text = article.message
+        binding.tvTeaser.text = article.teaser
         binding.previewPhoto.bind(
             data = PreviewPhotoView.Data(
-                teaserPhoto = article.photoInfo,
-                icon = article.investShortFragment?.let {
-                    PreviewMappers.toIconData(it)
+                teaserPhoto = article.teaserPhoto,
+                icon = article.invest?.let {
+                    PreviewMappers.toSentimentBadge(it)
                 },
                 articleData = PreviewPhotoView.ArticleData(
                     postType = article.postType,
@@ -126,25 +126,25 @@ class MonetizedArticleView @JvmOverloads constructor(
                         // value, then 0. For example, a null stored value and an article value of
                         // 1200 give 1200.
                         PreviewPhotoView.AudioData(
-                            progress = ApplicationHolder.getApplication().audioLastPlayTimeStore
-                                .load(it.id) ?: it.progress ?: 0L,
-                            url = it.id,
+                            lastTimeSec = ApplicationHolder.getApplication().audioLastPlayTimeStore
+                                .load(it.id) ?: it.lastPlaySec ?: 0L,
+                            audioId = it.id,
                             duration = it.duration
                         )
                     }
-                ), option = PreviewPhotoView.OptionData(
-                    content = PreviewPhotoView.TextData(
-                        title = article.ownerName,
-                        sub_title = article.description
+                ), optionData = PreviewPhotoView.OptionData(
+                    textData = PreviewPhotoView.TextData(
+                        text = article.authorName,
+                        id = article.authorId
                     ),
-                    trimSubTitle = false
+                    isColorBackgroundMain = false
                 )
             ),
         )
-        binding.tvBoostBy.text = context.getString(R.string.sponsor_monetize__boosted_by, article.ownerName)
+        binding.tvBoostBy.text = context.getString(R.string.sponsor_monetize__boosted_by, article.authorName)
 
         // sponsor cta
-        val cta = article.cta
+        val cta = article.sponsorCTAData
         // The else branch is needed because a recycled view may still show a previous item's CTA.
         if (cta != null) {
             binding.vSponsorCTA.bindData(id, cta)
