@@ -318,7 +318,7 @@ class FeedInvestSecurityDiscussionView @JvmOverloads constructor(
                 ApplicationHolder.application.bditApolloClient.observeQuery(query)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response ->
-                        val articleInvestFragment = response.data?.article?.articleInvestFragment
+                        val articleInvestFragment = (response.data as? ArticleInvestWatcherQuery.Data)?.article?.articleInvestFragment
                         articleInvestFragment?.let { articleInvestFragment ->
                             articleInvestFragment.creator.accountFragment.toAccountModel().apply {
                                 // Only the author's photo and name and the teaser are taken from
