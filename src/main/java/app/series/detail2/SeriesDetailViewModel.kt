@@ -396,9 +396,9 @@ class SeriesDetailViewModel(
 
     fun buildSuggestionDialogState(): SuggestionDialogLauncher.AccountSummary? {
         return seriesState.value?.seriesFragment?.let { series ->
-            if (series.page.pageFragment.follow?.action == FollowAction.none) {
-                val lastUpdate = series.getPageFragment().officialAccount?.type
-                val verifiedTime = series.getPageFragment().verifiedTime
+            if (series.getPageFragment().follow?.action == FollowAction.none) {
+                val lastUpdate = series.getPageFragment().official_account?.type
+                val verifiedTime = series.getPageFragment().verified_time
                 val name = series.getSeriesEntity().getOwnerName()
                 SuggestionDialogLauncher.AccountSummary(
                     series.getSeriesEntity().id,

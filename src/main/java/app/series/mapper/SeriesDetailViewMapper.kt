@@ -157,6 +157,8 @@ fun SeriesFragment.isCommentEnabled() =
 
 fun SeriesFragment.getSeriesEntity() = norteViaFragment
 
+fun SeriesFragment.getPageFragment() = seriesPage.pageOnAccountFragment
+
 fun SeriesFragment.getCreatedDate() = updated_time
 
 fun SeriesFragment.toAccountView(
