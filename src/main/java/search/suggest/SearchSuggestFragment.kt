@@ -4,7 +4,7 @@ import accountactions.AccountFollowUtil
 import androidx.fragment.app.viewModels
 import app.base.PagingViewModel
 import app.base2.BaseActivity
-import app.error.asErrorInfo
+import app.error.toErrorInfo
 import app.follow.FollowViewState
 import app.follow.ProfileTarget
 import app.paging.Resources2 as Resource
@@ -60,7 +60,7 @@ class SearchSuggestFragment : SearchBaseFragment() {
     if (profileTarget != null) {
       val activity = activity
       if (activity != null) {
-        startActivity(BaseUserProfileActivity.intentFor(activity, profileTarget.accountId, profileTarget.accountType))
+        startActivity(BaseUserProfileActivity.createIntent(activity, profileTarget.accountId, profileTarget.accountType))
       }
     }
   }
@@ -119,17 +119,17 @@ class SearchSuggestFragment : SearchBaseFragment() {
     followViewState: FollowViewState,
     baseFragment: SearchSuggestFragment,
     baseActivity: BaseActivity,
-    result: SearchRepository.SaveFollowResult
+    result: SearchRepository.SaveFollowResult?
   ) {
     // A snackbar appears only when the action is a follow. Other actions finish without any
     // message.
     if (followViewState.action == FollowAction.follow) {
       alertFactory.snackBar(
         baseActivity,
-        baseActivity.contentRootView,
+        baseActivity.getContentRootView(),
         getString(R.string.banner__followed, followViewState.accountName),
         action = AlertFactory.SnackBarAction(
-          AlertFactory.ActionButton2(
+          AlertFactory.ActionButton(
             getString(R.string.all__undo),
             AlertFactory.StatAction(StatActionDto.ActionType.ACTION_OTHERS, followViewState.statTarget)
           ),
@@ -142,7 +142,7 @@ class SearchSuggestFragment : SearchBaseFragment() {
   private fun undoFollow(baseFragment: SearchSuggestFragment, followViewState: FollowViewState) {
     // Undo resets the account to FollowAction.none through the fragment's followHandler. It reuses
     // the name and stat target from the original state.
-    AccountFollowUtil.updateFollow(
+    AccountFollowUtil.follow(
       baseFragment.followHandler,
       followViewState.accountId,
       followViewState.accountType,
@@ -158,7 +158,7 @@ class SearchSuggestFragment : SearchBaseFragment() {
     error: Throwable
   ) {
     // Failures go to the shared error dispatcher, with the activity as context.
-    baseFragment.errorDispatcher.handleError(baseActivity, error.asErrorInfo())
+    baseFragment.errorDispatcher.handleError(baseActivity, error.toErrorInfo())
   }
 
 }

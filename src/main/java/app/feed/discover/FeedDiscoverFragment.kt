@@ -27,6 +27,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import ui.menu.MenuActionListener
+import ui.menu.MenuBarHelper
 import app.repository.ItemCacheRepository
 
 class FeedDiscoverFragment : HiltActivityBase(), CategoryMenuSheetFragment.MenuSelectListener,
@@ -118,6 +119,12 @@ class FeedDiscoverFragment : HiltActivityBase(), CategoryMenuSheetFragment.MenuS
                 }, ::showError)
         getDisposables().add(disposable)
     }
+
+    private fun showMenus(menus: List<BaseMenuData>, filterButton: MenuBarView.Data.FilterButton?) =
+        MenuBarHelper.bindMenus(this, menus, filterButton)
+
+    /** A tab or link target is toggled in the menu bar as a tap on it would be. */
+    private fun navigateTo(menuId: String) = MenuBarHelper.toggleMenu(this, menuId)
 
     private fun showDiscoverFragment() {
         // An existing child feed is reused; the tag lets findDiscoverFragment locate it later.

@@ -420,7 +420,7 @@ class SearchFragment : GenericHiltFragment<SearchResultsAdapter.SearchItemType, 
         ) {
             // The sheet opens only when the presenter has a selected filter; otherwise a tap does
             // nothing.
-            searchPresenter?.selectedFilter?.let { selectedFilter ->
+            searchPresenter?.getDateFilter()?.let { selectedFilter ->
                 val filterSheet = FilterSheetFragment.newInstance(selectedFilter, searchActions)
                 filterSheet.show(childFragmentManager, filterSheet.javaClass.simpleName)
             }

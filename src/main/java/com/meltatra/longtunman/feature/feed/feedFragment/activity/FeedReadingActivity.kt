@@ -146,7 +146,7 @@ class FeedReadingActivity : FeedReadingActivityBase(),
          * With isForward null no animation extras are put. True slides the page in from the right
          * and false from the left, so the reverse factory plays the mirror of the forward one.
          */
-        private fun createIntent(context: Context, articleId: String, args: Bundle?, isForward: Boolean? = null): Intent {
+        fun createIntent(context: Context, articleId: String, args: Bundle?, isForward: Boolean? = null): Intent {
             val intent = Intent(context, FeedReadingActivity::class.java)
                 .apply {
                     putExtra("EX_FEED_FRAGMENT_BUNDLE", args)
@@ -491,6 +491,15 @@ class FeedReadingActivity : FeedReadingActivityBase(),
     override fun registerOptionsHandler(optionsItemHandlerChain: OptionsItemHandler) {
         optionsItemHandlerChain.addHandler { menuItem -> handleNextMenuItem(this, menuItem) }
     }
+
+    /** The reading toolbar's stop: the player lets the article go and closes. */
+    private fun FeedFragment.stopReading() = this@FeedReadingActivity.textToSpeechUtil.onClose()
+
+    private fun FeedFragment.playArticle(articleId: String, statTarget: String) =
+        this@FeedReadingActivity.textToSpeechUtil.playArticle(this@FeedReadingActivity, articleId, null, null, statTarget)
+
+    /** The toolbar's follow: the reading view model follows the article's author through the navigator. */
+    private fun FeedFragment.follow() = (presenter as? FeedReadingVMImpl)?.shareArticleInteraction(this@FeedReadingActivity.articleNavigator)
 
     private fun isCurrentArticleSelected() : Boolean {
         // A player with no current value never counts as selected.

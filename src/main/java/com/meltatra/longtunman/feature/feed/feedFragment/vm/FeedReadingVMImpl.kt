@@ -174,7 +174,7 @@ class FeedReadingVMImpl(
     private var isFollowing: Boolean? = null
     private var authorCanFollow: Boolean? = null
     private var statTarget: String? = null
-    private var customAd: InterstitialAdQuery.InterstitialAdData? = null
+    private var customAd: InterstitialAdQuery.Interstitial_ad? = null
     private var feedData: Data? = null
     private var currentArticleId: String? = null
     private var isPaywalled = false
@@ -319,7 +319,7 @@ class FeedReadingVMImpl(
         return hiddenFeedEvent
     }
 
-    fun getCustomAd(): InterstitialAdQuery.InterstitialAdData? {
+    fun getCustomAd(): InterstitialAdQuery.Interstitial_ad? {
         // An ad is returned only in custom mode and only once the interval since the last shown
         // interstitial has passed.
         return customAd?.let { ad ->
@@ -554,7 +554,7 @@ class FeedReadingVMImpl(
         } else {
             // This is Int arithmetic. For example, 24 hours gives 24 * 3,600,000 = 86,400,000 ms.
             // The largest value that fits in an Int is 596 hours.
-            configProvider.config.interstitialAdIntervalHours * 60 * 60 * 1000 // hours
+            configProvider.config.interstitialAdHourInterval * 60 * 60 * 1000 // hours
         }
     }
 
@@ -564,7 +564,7 @@ class FeedReadingVMImpl(
         getApolloClient().fetchWithPolicy(query).let {
             when (it) {
                 is GraphqlClient.Result.Success -> {
-                    val ad = it.response.c?.interstitialAd
+                    val ad = it.response.c?.interstitial_ad
                     if (ad != null) {
                         customAd = ad
                     }

@@ -300,6 +300,13 @@ class SearchActivity : HiltSearchActivity() {
         return supportFragmentManager.findFragmentById(R.id.fragmentSearch) as? SearchFragment
     }
 
+    /** Asks for a store rating once the rating prompt's conditions hold; "rate" opens the store. */
+    fun requestAppRating() {
+        if (appRatingManager.shouldPromptRating()) {
+            appRatingManager.showRatingDialog(this, onClickOk = ::openAppStore)
+        }
+    }
+
     /**
      * The keyword is saved to recent searches and the keyboard hidden before results are shown.
      * Losing focus does not switch screens, because the focus listener reacts only to gaining
