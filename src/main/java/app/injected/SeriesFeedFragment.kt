@@ -126,12 +126,12 @@ class SeriesFeedFragment : InjectedGenericFragment<FeedPreviewAdapter.ViewType, 
      */
     override fun onPause() {
         super.onPause()
-        findFeedViewModel()?.pauseFeed()
+        findFeedViewModel()?.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        findFeedViewModel()?.resumeFeed()
+        findFeedViewModel()?.onResume()
     }
 
     companion object {

@@ -501,6 +501,9 @@ class FeedReadingActivity : FeedReadingActivityBase(),
     /** The toolbar's follow: the reading view model follows the article's author through the navigator. */
     private fun FeedFragment.follow() = (presenter as? FeedReadingVMImpl)?.shareArticleInteraction(this@FeedReadingActivity.articleNavigator)
 
+    /** A back press closes the option sheets open over the reading feed. */
+    private fun FeedFragment.handleBackPress() = closeOptions()
+
     private fun isCurrentArticleSelected() : Boolean {
         // A player with no current value never counts as selected.
         return textToSpeechUtil.playerStateSubject.value?.textToSpeechPlayerViewData?.articleId == articleId
