@@ -1284,12 +1284,12 @@ class FeedRepositoryImpl(
 
     private fun mapSelbeZoResponse(response: e_2<*>): FeedResult<*>? {
         val range = (response.c as? SelbeZoQuery.Data)?.feed?.range ?: return null
-        val nextId = range.nextCursor
+        val nextId = range.before
         val hasMore = nextId != null
-        val series = ArrayList<SeriesFragment>()
-        for (item in range.items) {
+        val series = ArrayList<SeriesArticlesFragment>()
+        for (item in range.data) {
             // Rows without a series fragment are skipped, yet hasMore still follows the cursor.
-            val seriesFragment = item.node?.series?.fragment
+            val seriesFragment = item.onFeedItemSeries?.series?.seriesArticlesFragment
             if (seriesFragment != null) {
                 series.add(seriesFragment)
             }
@@ -1458,12 +1458,12 @@ class FeedRepositoryImpl(
         val raw = ArrayList<FeedQueryData>()
         // Preview rows come first and relate rows follow, all on one page. The paging cursor comes
         // from feedRelate alone.
-        data.feedPreview?.range?.items?.forEach { item -> raw.add(item.node) }
-        data.feedRelate.range.items.forEach {
-            raw.add(it.node)
+        data.feedPreview?.range?.data?.forEach { item -> raw.add(item.feedItemFragment) }
+        data.feedRelate.range.data.forEach {
+            raw.add(it.feedItemFragment)
         }
         // hasMore follows feedRelate only, so more preview rows never keep paging going.
-        val nextId = data.feedRelate.range.nextCursor
+        val nextId = data.feedRelate.range.before
         val feedResult = toFeedResult(
             entities = raw,
             hasMore = nextId != null,
@@ -1474,9 +1474,9 @@ class FeedRepositoryImpl(
         )
         // The ad and the header are added only on the first page (startId null) and only when that
         // page has items. Later pages keep the mapped order unchanged.
-        val items: List<Any> = if (startId == null && feedResult.items.isNotEmpty()) {
+        val items: List<Any?> = if (startId == null && feedResult.result.isNotEmpty()) {
             // On the first page an ad goes after the first article and a header before the first question or sponsored row
-            val mutable = feedResult.items.toMutableList()
+            val mutable = feedResult.result.toMutableList()
             // Only an ArticleItem anchors the ad. With no ArticleItem on the page, or with ads
             // disabled, no ad section is added.
             val firstIdx = mutable.indexOfFirst { it is ArticleItem }
@@ -1501,14 +1501,14 @@ class FeedRepositoryImpl(
             }
             mutable
         } else {
-            feedResult.items
+            feedResult.result
         }
         // The source key depends on isWrapItem, so wrapped and plain relate pages are tagged
         // apart. total is left null here.
         return FeedResult(
             items,
             feedResult.hasMore,
-            feedResult.nextId,
+            feedResult.lastId,
             null,
             if (isWrapItem) "feed:relate_and_preview" else "feed:relate",
         )

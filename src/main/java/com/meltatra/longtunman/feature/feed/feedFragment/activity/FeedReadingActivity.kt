@@ -493,16 +493,23 @@ class FeedReadingActivity : FeedReadingActivityBase(),
     }
 
     /** The reading toolbar's stop: the player lets the article go and closes. */
-    private fun FeedFragment.stopReading() = this@FeedReadingActivity.textToSpeechUtil.onClose()
+    private fun FeedFragment.stopReading() {
+        this@FeedReadingActivity.textToSpeechUtil.onClose()
+    }
 
-    private fun FeedFragment.playArticle(articleId: String, statTarget: String) =
+    private fun FeedFragment.playArticle(articleId: String, statTarget: String) {
         this@FeedReadingActivity.textToSpeechUtil.playArticle(this@FeedReadingActivity, articleId, null, null, statTarget)
+    }
 
     /** The toolbar's follow: the reading view model follows the article's author through the navigator. */
-    private fun FeedFragment.follow() = (presenter as? FeedReadingVMImpl)?.shareArticleInteraction(this@FeedReadingActivity.articleNavigator)
+    private fun FeedFragment.follow() {
+        (presenter as? FeedReadingVMImpl)?.shareArticleInteraction(this@FeedReadingActivity.articleNavigator)
+    }
 
     /** A back press closes the option sheets open over the reading feed. */
-    private fun FeedFragment.handleBackPress() = closeOptions()
+    private fun FeedFragment.handleBackPress() {
+        closeOptions()
+    }
 
     private fun isCurrentArticleSelected() : Boolean {
         // A player with no current value never counts as selected.
