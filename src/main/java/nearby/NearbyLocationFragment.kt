@@ -91,9 +91,9 @@ class NearbyLocationFragment : BaseMenuFragment(), MenuActionListener, MenuBarVi
 
     // Location
     private val locationPermissionHelper = AndroidLocationPermission(
-        context = this,
-        lifecycleOwner = this,
-        onPermissionGranted = ::onLocationPermissionResult
+        fragment = this,
+        listener = this,
+        callback = ::onLocationPermissionResult
     )
 
     private val pickerLauncher =
@@ -344,7 +344,7 @@ class NearbyLocationFragment : BaseMenuFragment(), MenuActionListener, MenuBarVi
             // These two results skip the prompt and apply the configured default location instead.
             PermissionResultType.NOT_DETERMINED,
             PermissionResultType.RESTRICTED -> {
-                val defaultLocation = appConfigProvider.getConfig().getDefaultNearByLocation()
+                val defaultLocation = appConfigProvider.getConfig().initialLocation
                 applyLocation(
                     NearbyViewModel.Coordinates.Default(defaultLocation.latitude, defaultLocation.longitude)
                 )

@@ -20,7 +20,7 @@ import app.series3.EpisodeScheduleView
 import app.series3.OpenReadingViewState
 import app.series3.SeriesPostPresenter
 import app.share.account2.ShareAccountListener
-import app.timemachine2.DateSelectionListener
+import app.timemachine2.TimeMachineListener
 import timemachine.TimeMachineBottomSheet
 import app.ui.grouped.GroupedContainerViewHolder
 import com.meltatra.longtunman.R
@@ -33,9 +33,9 @@ import ui.menu.MenuActionListener
 import ui.menu.MenuBarHelper
 
 class CalbeDexPostFragment :
-    BaseContentListFragment<FeedItem, GroupedContainerViewHolder>(),
+    BaseContentListFragment<FeedItem, RecyclerView.ViewHolder>(),
     MenuActionListener,
-    DateSelectionListener,
+    TimeMachineListener,
     MenuBarView.MenuBarListener {
 
     private var binding: CalbeDexPostFragmentBinding? = null
@@ -71,10 +71,10 @@ class CalbeDexPostFragment :
         // The event is marked handled before the context check. So a replayed LiveData value (e.g.
         // after the view is recreated) never relaunches, and an event arriving while detached is
         // dropped rather than retried.
-        if (viewState?.isHandle() == false) {
-            viewState.setHandle(true)
+        if (viewState?.isHandle == false) {
+            viewState.isHandle = true
             val context = this.activity ?: return
-            resultLauncher.launch(FeedReadingActivity.createIntent(context, viewState.getArticleId()))
+            resultLauncher.launch(FeedReadingActivity.newIntentWithOptions(context, viewState.articleId, false, false, null, null))
         }
     }
 
@@ -174,14 +174,14 @@ class CalbeDexPostFragment :
         }
     }
 
-    override fun onDateSelected(selectedTime: Calendar) {
+    override fun onTimeMachineSelected(selectedTime: Calendar) {
         getSeriesViewModel()?.setScheduleDate(selectedTime)
         // The filter button stays highlighted only while a schedule date is set. onDateCleared
         // resets it.
         getBinding().menuBar.filterButtonSelected = true
     }
 
-    override fun onDateCleared() {
+    override fun onTimeMachineReset() {
         getSeriesViewModel()?.setScheduleDate(null)
         getBinding().menuBar.filterButtonSelected = false
     }
@@ -194,21 +194,21 @@ class CalbeDexPostFragment :
         OnboardingUtil.retry(this)
     }
 
-    override fun createAdapter(): ListAdapter<FeedItem, GroupedContainerViewHolder> =
+    override fun createAdapter(): ListAdapter<FeedItem, RecyclerView.ViewHolder> =
         ContentListAdapter(
             appExecutors,
             presenter as? ShareAccountListener
         )
 
-    override fun createPresenter(): BaseListViewModel<FeedItem, GroupedContainerViewHolder> {
+    override fun createPresenter(): BaseListViewModel {
         val publishStatusViewModel by viewModels<SeriesPostPresenter>()
         // Both arguments are required. The keys must match createArgs, and a missing value throws
         // here.
-        publishStatusViewModel.setPageId(arguments?.getString("SERIES_SELECT_POST_PAGE_ID")!!)
-        publishStatusViewModel.setSelectedArticleIds(arguments?.getStringArray("SERIES_SELECT_POST_SELECTED_ARTICLES")!!)
+        publishStatusViewModel.pageId = arguments?.getString("SERIES_SELECT_POST_PAGE_ID")!!
+        publishStatusViewModel.selectedArticleIdList = arguments?.getStringArray("SERIES_SELECT_POST_SELECTED_ARTICLES")!!
         // Observing with viewLifecycleOwner means this must run while the view exists, since the
         // owner getter throws otherwise. The observer is removed with the view, not the fragment.
-        publishStatusViewModel.viewStateEvents.observe(viewLifecycleOwner) {
+        publishStatusViewModel.getViewStateEvents().observe(viewLifecycleOwner) {
             openReadingActivity(it)
         }
         return publishStatusViewModel
@@ -222,10 +222,10 @@ class CalbeDexPostFragment :
         val context = this.activity ?: return
         val errorInfo =
             ErrorInfo(
-                close = this.getString(R.string.feed__error_not_found_title),
                 message = this.getString(R.string.feed__error_not_found_message),
+                code = this.getString(R.string.feed__error_not_found_title),
             )
-        this.errorDispatcher.handleErrorInfo(context, errorInfo)
+        this.errorDispatcher.handleError(context, errorInfo)
     }
 
     companion object {

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.auth.flow.PhoneNumberUtils
 import app.base.ListLoaderViewModel
 import app.base.ActionEvent
-import app.base.Loader
+import app.base.Repository
 import app.boost.ui.BoostActionHeaderView
 import app.boost.ui.BoostActionView
 import app.boost.ui.BoostSponsorView
@@ -19,11 +19,12 @@ import app.feed12.BusinessFragment
 import app.feed12.BusinessProfileFragment
 import app.feed12.BusinessShortFragment
 import app.feed12.PageOnAccount
-import app.network.ApiResponse
-import app.article.preview.toPhotoInfo
+import app.graphql4.GraphqlClient
+import photos.toPhoto
 import app.schema.SponsorPurchaseCtaAction
 import renrinex.RenriNexAdapter
 import app.sponsor.boost.BoostActionMapper
+import app.sponsor.boost.renriNexAction
 import app.sponsor.boost3.SolviZa
 import app.stat2.SinkManager
 import validation.FieldError
@@ -441,13 +442,13 @@ class BoostActionViewModel(
                 null
             }
             SponsorPurchaseCtaAction.call_now -> {
-                PhoneNumberUtils.toInternationalNumber(
+                PhoneNumberUtils.formatE164(
                     countryPickerState.value?.country ?: "",
                     getCallActionData()?.value ?: ""
                 )
             }
         }
-        return BoostActionMapper.renriNexActionData(actionEnum, content)
+        return actionEnum.renriNexAction(content)
     }
 
     /**
@@ -478,15 +479,15 @@ class BoostActionViewModel(
                         ),
                         page = RenriNexAccountHeaderView.Page(
                             pageId = page.id,
-                            pageName = page.name ?: "",
-                            accountImage = page.toPhotoInfo(),
-                            officialAccount = page.officialAccount?.type,
-                            verified = page.verifiedTime
+                            displayName = page.name ?: "",
+                            pageProfileS = page.toPhoto(),
+                            pageOfficialAccount = page.official_account?.type,
+                            accountVerifiedTime = page.verified_time
                         ),
-                        isButtonHide = false,
+                        showBusinessId = false,
                         canChangeBusiness = canChangeBusiness,
                         solviZa = SolviZa.BOOST_TRAFFIC,
-                        impStatTargetId = "::NoStatTarget::"
+                        statTarget = "::NoStatTarget::"
                     )
                 )
             )
@@ -508,10 +509,10 @@ class BoostActionViewModel(
      */
     override suspend fun fetchPageInfo(businessId: String) {
         this.businessId = businessId
-        businessRepository.setBusinessId(businessId)
+        businessRepository.setup(businessId)
         val business = when (val result = businessRepository.fetchBusiness()) {
-            is ApiResponse.Result.Error -> null
-            is ApiResponse.Result.Success -> result.data
+            is GraphqlClient.Result.Failure -> null
+            is GraphqlClient.Result.Success -> result.response
         }
         if (business != null) {
             businessIdState.value = business
@@ -529,16 +530,16 @@ class BoostActionViewModel(
         override val message: String = context.getString(value)
     }
 
-    override suspend fun prepareLoader(isFirstTime: Boolean): Loader.Result {
+    override suspend fun prepareLoader(isFirstTime: Boolean): Repository.LoadState {
         val pageFragment = when (val pageResult = pageUtil.loadPage(pageId)) {
-            is ApiResponse.Result.Error -> null
-            is ApiResponse.Result.Success -> pageResult.data
+            is GraphqlClient.Result.Failure -> null
+            is GraphqlClient.Result.Success -> pageResult.response
         }
 
         if (pageFragment != null) {
             setMessageActionData(
                 SponsorPageActions.PageState(
-                    value = pageFragment.name ?: ""
+                    pageName = pageFragment.name ?: ""
                 )
             )
 
@@ -608,7 +609,7 @@ class BoostActionViewModel(
                             actionState.value.copy(
                                 canNext = BoostActionMapper.validateCtaValue(
                                     receiver = actionEnum,
-                                    value = pageFragment.contact?.website ?: "",
+                                    value = pageFragment.profile?.website ?: "",
                                     country = null
                                 ) == null
                             )
@@ -623,7 +624,7 @@ class BoostActionViewModel(
                             actionState.value.copy(
                                 canNext = BoostActionMapper.validateCtaValue(
                                     receiver = actionEnum,
-                                    value = pageFragment.contact?.tel ?: "",
+                                    value = pageFragment.profile?.tel ?: "",
                                     country = null
                                 ) == null
                             )
@@ -633,14 +634,14 @@ class BoostActionViewModel(
 
                 // Prefill the web action from the page's website, when it has one
                 setWebActionData(
-                    pageFragment.contact?.website
+                    pageFragment.profile?.website
                         ?.takeIf { it.isNotEmpty() }
                         ?.let { SponsorPageActions.WebState(value = it, error = null) }
                 )
 
                 // Only a non-empty tel replaces the call data and the picker country. Otherwise
                 // the default region chosen at construction stays.
-                pageFragment.contact?.tel?.takeIf { it.isNotEmpty() }?.let {
+                pageFragment.profile?.tel?.takeIf { it.isNotEmpty() }?.let {
                     val countryCode = PhoneNumberUtils.detectSimRegion(it) ?: ""
                     val countryName = PhoneNumberUtils.formatNationalNumber(it) ?: ""
                     val countryFlag = PhoneNumberUtils.regionToFlagEmoji(countryName)
@@ -667,20 +668,20 @@ class BoostActionViewModel(
         // Runs whether or not the page loaded, so the loader result reflects only the agency
         // businesses fetch.
         return when (
-            val businessesResult = currentUserAgencyAdminBusinessesRepository.fetchAgencyAdminBusinesses(
+            val businessesResult = currentUserAgencyAdminBusinessesRepository.loadProfile(
                 pageId,
                 currentUserId
             )
         ) {
-            is ApiResponse.Result.Error -> {
+            is GraphqlClient.Result.Failure -> {
                 // The failure is reported through handleError and also returned as the loader
                 // result.
-                handleError(businessesResult.error)
-                Loader.Result.Error(businessesResult.error)
+                sendResult(businessesResult.error)
+                Repository.LoadState.Failed(businessesResult.error)
             }
-            is ApiResponse.Result.Success -> {
-                businesses = businessesResult.data
-                Loader.Result.Success
+            is GraphqlClient.Result.Success -> {
+                businesses = businessesResult.response.filterIsInstance<BusinessProfileFragment>()
+                Repository.LoadState.Successfully
             }
         }
     }

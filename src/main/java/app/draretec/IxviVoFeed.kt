@@ -224,7 +224,7 @@ class IxviVoFeed(
                     data = ArticlePreviewView.ArticleData(
                         articleId = fragment.id,
                         contentType = ArticleMappers.getContentType(fragment),
-                        authorId = ArticleMappers.toPreviewAuthor(fragment).id,
+                        authorId = ArticleMappers.toPreviewAuthor(fragment).authorId,
                         sourceId = ArticleMappers.getSourceId(fragment),
                         isQuestion = fragment.question != null,
                         invest = fragment.invest?.articleInvestShortFragment,
@@ -234,8 +234,8 @@ class IxviVoFeed(
                         createdTime = ArticleMappers.getCreatedTime(fragment),
                         updatedTime = ArticleMappers.getPublishedTime(fragment),
                         firstCategoryName = ArticleMappers.getFirstCategoryName(fragment),
-                        creatorName = ArticleMappers.toPreviewAuthor(fragment).name,
-                        creatorAvatarPhoto = ArticleMappers.toPreviewAuthor(fragment).photo,
+                        creatorName = ArticleMappers.toPreviewAuthor(fragment).authorName,
+                        creatorAvatarPhoto = ArticleMappers.toPreviewAuthor(fragment).authorPhotoS,
                         articleUpdated = ArticleMappers.getUpdatedTime(fragment) != null,
                         viewUIData = ArticlePreviewView.ViewUIData(
                             showView = fragment.status == ArticleStatus.published,

@@ -18,7 +18,7 @@ import com.google.android.gms.location.Priority
 import com.meltatra.longtunman.R
 import app.location.compat.LocationManagerCompat
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityForResultContract
-import app.fragment2.StatCollectFragment
+import androidx.fragment.app.Fragment
 import location.LocationInfoProvider.PermissionResultType
 import app.permission3.PermissionRequester
 import app.playservices.PlayServicesCache
@@ -64,7 +64,7 @@ class AndroidLocationPermission : BaseLocationPermission {
     }
 
     constructor(
-        fragment: StatCollectFragment,
+        fragment: Fragment,
         listener: LocationPermissionListener,
         callback: ActivityResultCallback<Boolean>
     ) {
@@ -124,7 +124,7 @@ class AndroidLocationPermission : BaseLocationPermission {
     }
 
     private fun onFragmentPermissionResult(
-        fragment: StatCollectFragment,
+        fragment: Fragment,
         f: AndroidLocationPermission,
         callback: ActivityResultCallback<Boolean>,
         it: ActivityResult

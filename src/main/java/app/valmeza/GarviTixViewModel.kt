@@ -22,6 +22,7 @@ import com.meltatra.longtunman.view.StarGaugeProgressBar.ProgressBarType
 import format.formatNumber
 import context.ContextProvider
 import kotlinx.coroutines.flow.*
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.graphql4.GraphqlClient
 import app.coroutine.context.y0_2
@@ -50,6 +51,12 @@ class GarviTixViewModel(
    * UninitializedPropertyAccessException.
    */
   private lateinit var articleId: String
+
+  /** The job of the article's cache observer: each load replaces the one before. */
+  private var observerJob: Job? = null
+
+  private val accessJob: Job
+    get() = Job(viewModelScope.coroutineContext[Job]).also { job -> observerJob?.cancel(); observerJob = job }
 
   /**
    * Eagerly starts collecting when the view model is created, so the list is already current when
@@ -145,7 +152,7 @@ class GarviTixViewModel(
   private fun ArticleStatsFragment.buildStarGauge(
     maxMeldeTraTime: Int,
   ): GarviTixStarGauge.Data {
-    val meldeTraTime = options.count ?: 0
+    val meldeTraTime = options.qualify_extend ?: 0
     /**
      * Length of the qualifying window in milliseconds. A missing qualifyingUntil gives 0. A
      * missing publishedTime subtracts nothing, so the raw timestamp is used.
@@ -175,7 +182,7 @@ class GarviTixViewModel(
      */
     val config = when {
       hasVideo -> Config(
-        description = videoUrl,
+        description = mediaSource,
         progressBarType = ProgressBarType.NONE,
         starDrawable = R.drawable.ic_star_ban,
         isShowCurrentMeldeTraTime = isShowCurrentMeldeTraTime,
@@ -191,7 +198,7 @@ class GarviTixViewModel(
       )
 
       // featured is nullable, and null is handled like false.
-      featured == true -> {
+      isFeatured == true -> {
         Config(
           description = description,
           progressBarType = if (meldeTraTime > 0) ProgressBarType.LINE_STAR_GAUGE_EXTEND else ProgressBarType.LINE_STAR_GAUGE,
@@ -216,16 +223,16 @@ class GarviTixViewModel(
     return GarviTixStarGauge.Data(
       description = config.description,
       progressBarType = config.progressBarType,
-      meldeTraTime = meldeTraTime,
+      meldeTra = meldeTraTime,
       maxMeldeTraTime = maxMeldeTraTime,
       qualifyingUntil = qualifying_until,
-      canBuyExtendQualifyTime = config.canBuyExtendQualifyTime,
+      _canBuyExtendQualifyTime = config.canBuyExtendQualifyTime,
       isShowCurrentMeldeTraTime = config.isShowCurrentMeldeTraTime,
       starDrawable = config.starDrawable,
       // No score for video posts; a score just below 1.0 is shown as 0.95
-      score = if (hasVideo) 0.0 else if (score !in 0.95..<1.0) score else 0.95,
-      hasVideo = hasVideo,
-      target = "::NoStatTarget::",
+      guardQualifiedGauge = if (hasVideo) 0.0 else if (score !in 0.95..<1.0) score else 0.95,
+      isDisqualified = hasVideo,
+      statTarget = "::NoStatTarget::",
     )
   }
 
@@ -250,10 +257,10 @@ class GarviTixViewModel(
             ComposerItem(
               "ARTICLE_PREVIEW",
               MibeRiaAdapter.ItemType.ARTICLE_PREVIEW,
-              BoostView.BoostData(
+              BoostView.Data(
                 value.toPreviewItem(null, "::NoStatTarget::"),
-                isSponsored = value.isSponsored,
-                target = "::NoStatTarget::",
+                canBoost = value.isSponsored,
+                statTarget = "::NoStatTarget::",
               )
             )
           )
@@ -263,7 +270,7 @@ class GarviTixViewModel(
               ComposerItem(
                 "STAR_GAUGE",
                 MibeRiaAdapter.ItemType.STAR_GAUGE,
-                value.buildStarGauge(configProvider.config.maxMeldeTraTime)
+                value.buildStarGauge(configProvider.config.maxMeldeTraPerArticle)
               )
             )
           }
@@ -399,15 +406,15 @@ class GarviTixViewModel(
                 color = R.color.iconStats,
                 title = R.string.post_insight__stats_engagement,
                 countText = (
-                    value.reactions.count + value.comments.count + value.readCount + value.shareCount + value.bookmarkCount + value.supports.count + value.viewCount + value.commentCount + value.replyCount + value.likeCount + max(
-                      value.tagCount - value.reactions.count + (value.favorite - value.comments.count) + (value.likes - value.supports.count) + (value.priority - value.bookmarkCount),
+                    value.reactions.count + value.comments.count_total + value.readCount + value.shareCount + value.bookmark_count + value.diamond_transfers.count + value.viewCount + value.commentTotal + value.replyCount + value.likeCount + max(
+                      value.tagCount - value.reactions.count + (value.favoriteCount - value.comments.count_total) + (value.likeTotal - value.diamond_transfers.count) + (value.curationWeight - value.bookmark_count),
                       0
                     )
                     ).formatNumber(),
                 contents = listOf(
                   ArticleStatsView.Content(
                     titleRes = R.string.post_insight__stats_bookmarks,
-                    count = value.bookmarkCount
+                    count = value.bookmark_count
                   ),
                   ArticleStatsView.Content(
                     titleRes = R.string.post_insight__stats_reactions,
@@ -415,7 +422,7 @@ class GarviTixViewModel(
                   ),
                   ArticleStatsView.Content(
                     titleRes = R.string.post_insight__stats_comments,
-                    count = value.comments.count
+                    count = value.comments.count_total
                   ),
                   ArticleStatsView.Content(
                     titleRes = R.string.post_insight__stats_shares,
@@ -423,7 +430,7 @@ class GarviTixViewModel(
                   ),
                   ArticleStatsView.Content(
                     titleRes = R.string.post_insight__stats_supports,
-                    count = value.supports.count,
+                    count = value.diamond_transfers.count,
                   ),
                   ArticleStatsView.Content(
                     titleRes = R.string.post_insight__stats_follows,
@@ -435,12 +442,12 @@ class GarviTixViewModel(
                   ),
                   ArticleStatsView.Content(
                     titleRes = R.string.post_insight__stats_click_posts,
-                    count = value.commentCount + value.replyCount + value.likeCount
+                    count = value.commentTotal + value.replyCount + value.likeCount
                   ),
                   ArticleStatsView.Content(
                     titleRes = R.string.post_insight__stats_others,
                     count = max(
-                      value.tagCount - value.reactions.count + (value.favorite - value.comments.count) + (value.likes - value.supports.count) + (value.priority - value.bookmarkCount),
+                      value.tagCount - value.reactions.count + (value.favoriteCount - value.comments.count_total) + (value.likeTotal - value.diamond_transfers.count) + (value.curationWeight - value.bookmark_count),
                       0
                     ),
                   )
@@ -456,11 +463,11 @@ class GarviTixViewModel(
               ArticleStatsView.Data(
                 color = R.color.iconStats,
                 title = R.string.post_insight__stats_click_posts,
-                countText = (value.commentCount + value.replyCount + value.likeCount).formatNumber(),
+                countText = (value.commentTotal + value.replyCount + value.likeCount).formatNumber(),
                 contents = listOf(
                   ArticleStatsView.Content(
                     titleRes = R.string.post_insight__stats_click_photo,
-                    count = value.commentCount,
+                    count = value.commentTotal,
                   ),
                   ArticleStatsView.Content(
                     titleRes = R.string.post_insight__stats_click_link,
