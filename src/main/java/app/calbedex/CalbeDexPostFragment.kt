@@ -56,7 +56,7 @@ class CalbeDexPostFragment :
     override val screenName: String
         get() = getSeriesViewModel()?.publishStatus?.screenName ?: "series_create_posts"
 
-    override val prefixViewTag = "series_create_post:button:offset:"
+    override fun getPrefixViewTag() = "series_create_post:button:offset:"
     private var headerVisible = false
     override var pendingSelection: String? = null
     override var currentMenuId: String? = null
@@ -218,7 +218,7 @@ class CalbeDexPostFragment :
         MenuBarHelper.bindMenus(this, list, button)
     }
 
-    override fun showNotFoundError(menuId: String) {
+    override fun showMenuNotFound(menuId: String) {
         val context = this.activity ?: return
         val errorInfo =
             ErrorInfo(

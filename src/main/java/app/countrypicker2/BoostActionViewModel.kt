@@ -6,13 +6,14 @@ import app.auth.flow.PhoneNumberUtils
 import app.base.ListLoaderViewModel
 import app.base.ActionEvent
 import app.base.Repository
-import app.boost.ui.BoostActionHeaderView
+import app.boost.ui.WebsiteItemView
 import app.boost.ui.BoostActionView
 import app.boost.ui.BoostSponsorView
 import app.boost.ui.PhoneNumberView
 import app.business.data.PageRepository
 import app.feed.dao.SyteVanItemContent
 import pm.ListGroupModel as MenuSection
+import pm.ListItemModel as ComposerItem
 import app.feed.dao.FeedItem
 import app.feed.dao.SyteVanItemContent as ListItem
 import app.feed12.BusinessFragment
@@ -52,9 +53,9 @@ class BoostActionViewModel(
 ) : ListLoaderViewModel(sinkManager), SponsorPageActions {
 
     private var businessId: String? = null
-    override lateinit var articleId: String
+    lateinit var articleId: String
     private var businesses: List<BusinessProfileFragment> = emptyList()
-    private lateinit var pageId: String
+    override lateinit var pageId: String
 
     private var canChangeBusiness: Boolean = false
     private var isFocused: Boolean = false
@@ -62,7 +63,7 @@ class BoostActionViewModel(
      * The id passed to fetchAgencyAdminBusinesses is the provider's email, read again on each
      * access.
      */
-    private val currentUserId: String
+    private val currentUserId: String?
         get() = currentUserProvider.getPersonalBusinessId()
 
     private var boostActionData: BoostActionData? = null
@@ -104,7 +105,7 @@ class BoostActionViewModel(
         value = CountryPickerData(
             flag = PhoneNumberUtils.regionToFlagEmoji(defaultRegion.region),
             country = defaultRegion.region,
-            countryCode = PhoneNumberUtils.getCountryCode(defaultRegion.region)
+            countryCode = PhoneNumberUtils.toDialingCode(defaultRegion.region)
         )
     )
 
@@ -145,7 +146,7 @@ class BoostActionViewModel(
      */
     override fun getItems(): List<String> {
         return businesses.map {
-            it.businessInfo.id
+            it.businessShortFragment.id
         }
     }
 
@@ -300,38 +301,38 @@ class BoostActionViewModel(
             SponsorPurchaseCtaAction.apply_now -> {
                 // The enum name is the row id, so each action keeps one stable row across
                 // rebuilds.
-                SyteVanItemContent(
+                ComposerItem(
                     id = boostActionEnum.name,
-                    viewType = RenriNexAdapter.ViewType.ACTION_WEB,
-                    data = BoostActionView.ActionData(
-                        data = getWebActionData(),
+                    type = RenriNexAdapter.ViewType.ACTION_WEB,
+                    data = WebsiteItemView.WebsiteData(
+                        webState = getWebActionData(),
                         boostActionEnum = boostActionEnum,
-                        isSelect = isCheck,
-                        isLoad = isFocused
+                        isCheck = isCheck,
+                        isFocus = isFocused
                     )
                 )
             }
             SponsorPurchaseCtaAction.send_message -> {
-                SyteVanItemContent(
+                ComposerItem(
                     id = boostActionEnum.name,
-                    viewType = RenriNexAdapter.ViewType.ACTION_PAGE,
-                    data = BoostSponsorView.SponsorBoostData(
-                        data = getMessageActionData()!!,
+                    type = RenriNexAdapter.ViewType.ACTION_PAGE,
+                    data = BoostSponsorView.Data(
+                        pageState = getMessageActionData()!!,
                         boostActionEnum = boostActionEnum,
-                        isSelect = isCheck
+                        isCheck = isCheck
                     )
                 )
             }
             SponsorPurchaseCtaAction.call_now -> {
-                SyteVanItemContent(
+                ComposerItem(
                     id = boostActionEnum.name,
-                    viewType = RenriNexAdapter.ViewType.ACTION_PHONE,
-                    data = PhoneNumberView.PhoneNumberData(
-                        data = getCallActionData(),
+                    type = RenriNexAdapter.ViewType.ACTION_PHONE,
+                    data = PhoneNumberView.Data(
+                        phoneState = getCallActionData(),
                         boostActionEnum = boostActionEnum,
-                        isSelect = isCheck,
+                        isCheck = isCheck,
                         countryPickerData = countryPickerData,
-                        isLoad = isFocused
+                        isFocus = isFocused
                     )
                 )
             }
@@ -419,7 +420,7 @@ class BoostActionViewModel(
         } else null
     }
 
-    override fun buildBoostActionData(): BoostActionData {
+    override val boostAction: BoostActionData get() {
         // Content sent with the action depends on its kind. Web actions send the stored URL, or ""
         // when none is stored. send_message and UNKNOWN__ send null. call_now sends the stored
         // number combined with the picker's country, using "" for either one when it is missing.
@@ -469,9 +470,9 @@ class BoostActionViewModel(
         return MenuSection(
             id = "GROUP_ID_ACCOUNT_ID",
             items = listOf(
-                SyteVanItemContent(
+                ComposerItem(
                     id = "ACCOUNT_AND_BUSINESS",
-                    viewType = RenriNexAdapter.ViewType.ACCOUNT_AND_BUSINESS,
+                    type = RenriNexAdapter.ViewType.ACCOUNT_AND_BUSINESS,
                     data = RenriNexAccountHeaderView.Data(
                         business = RenriNexAccountHeaderView.BusinessAccount(
                             businessId = business.id,
@@ -495,10 +496,10 @@ class BoostActionViewModel(
     }
 
     private fun createHeaderActionItem(): ListItem {
-        return SyteVanItemContent(
+        return ComposerItem(
             id = "HEADER_ACTION",
-            viewType = RenriNexAdapter.ViewType.HEADER_ACTION,
-            data = BoostActionHeaderView.Data()
+            type = RenriNexAdapter.ViewType.HEADER_ACTION,
+            data = BoostActionView.Data()
         )
     }
 
@@ -573,13 +574,13 @@ class BoostActionViewModel(
                         val content = boostActionData.content!!
                         // Both the stored phone value and the picker region come from the saved
                         // content. Each falls back to "" when its helper returns null.
-                        val countryCode = PhoneNumberUtils.detectSimRegion(content) ?: ""
+                        val countryCode = PhoneNumberUtils.getCountryCode(content) ?: ""
                         val countryName = PhoneNumberUtils.formatNationalNumber(content) ?: ""
                         val countryFlag = PhoneNumberUtils.regionToFlagEmoji(countryName)
                         val phoneData = CountryPickerData(
                             flag = countryFlag,
                             country = countryName,
-                            countryCode = PhoneNumberUtils.getCountryCode(countryName)
+                            countryCode = PhoneNumberUtils.toDialingCode(countryName)
                         )
 
                         setCallActionData(
@@ -642,13 +643,13 @@ class BoostActionViewModel(
                 // Only a non-empty tel replaces the call data and the picker country. Otherwise
                 // the default region chosen at construction stays.
                 pageFragment.profile?.tel?.takeIf { it.isNotEmpty() }?.let {
-                    val countryCode = PhoneNumberUtils.detectSimRegion(it) ?: ""
+                    val countryCode = PhoneNumberUtils.getCountryCode(it) ?: ""
                     val countryName = PhoneNumberUtils.formatNationalNumber(it) ?: ""
                     val countryFlag = PhoneNumberUtils.regionToFlagEmoji(countryName)
                     val phoneData = CountryPickerData(
                         flag = countryFlag,
                         country = countryName,
-                        countryCode = PhoneNumberUtils.getCountryCode(countryName)
+                        countryCode = PhoneNumberUtils.toDialingCode(countryName)
                     )
 
                     setCallActionData(

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
  * FieldError.
  */
 interface SponsorPageActions {
-    fun onBoostSelected(action: SponsorPurchaseCtaAction?)
+    fun onBoostSelected(action: SponsorPurchaseCtaAction)
 
     /**
      * Returns Any?, so callers must check and cast the result themselves.

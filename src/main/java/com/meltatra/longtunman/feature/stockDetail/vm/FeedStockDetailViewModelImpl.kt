@@ -531,8 +531,8 @@ class FeedStockDetailViewModelImpl(
         // Only ETF and regular security details carry a previous close. Other kinds produce no
         // PreviousClosePrice.
         val previousClose = when (stockDetail) {
-            is EtfSecurityDetailImpl -> stockDetail.etfDetail.previousClose
-            is InvestSecurityDetailFragment -> stockDetail.securityDetail.previousClose
+            is EtfSecurityDetailImpl -> stockDetail.onInvestSecurityETF.previous_close
+            is InvestSecurityDetailFragment -> stockDetail.onInvestSecurityStock.previous_close
             is OtherInvestSecurityDetailFragment -> null
         }
         return InvestData(
