@@ -5,25 +5,27 @@ import androidx.lifecycle.viewModelScope
 import app.auth.flow.PhoneNumberUtils
 import app.base.ListLoaderViewModel
 import app.base.ActionEvent
-import app.base.Loader
-import app.boost.ui.BoostActionHeaderView
+import app.base.Repository
+import app.boost.ui.WebsiteItemView
 import app.boost.ui.BoostActionView
 import app.boost.ui.BoostSponsorView
 import app.boost.ui.PhoneNumberView
 import app.business.data.PageRepository
 import app.feed.dao.SyteVanItemContent
 import pm.ListGroupModel as MenuSection
+import pm.ListItemModel as ComposerItem
 import app.feed.dao.FeedItem
 import app.feed.dao.SyteVanItemContent as ListItem
 import app.feed12.BusinessFragment
 import app.feed12.BusinessProfileFragment
 import app.feed12.BusinessShortFragment
 import app.feed12.PageOnAccount
-import app.network.ApiResponse
-import app.article.preview.toPhotoInfo
+import app.graphql4.GraphqlClient
+import photos.toPhoto
 import app.schema.SponsorPurchaseCtaAction
 import renrinex.RenriNexAdapter
 import app.sponsor.boost.BoostActionMapper
+import app.sponsor.boost.renriNexAction
 import app.sponsor.boost3.SolviZa
 import app.stat2.SinkManager
 import validation.FieldError
@@ -51,9 +53,9 @@ class BoostActionViewModel(
 ) : ListLoaderViewModel(sinkManager), SponsorPageActions {
 
     private var businessId: String? = null
-    override lateinit var articleId: String
+    lateinit var articleId: String
     private var businesses: List<BusinessProfileFragment> = emptyList()
-    private lateinit var pageId: String
+    override lateinit var pageId: String
 
     private var canChangeBusiness: Boolean = false
     private var isFocused: Boolean = false
@@ -61,7 +63,7 @@ class BoostActionViewModel(
      * The id passed to fetchAgencyAdminBusinesses is the provider's email, read again on each
      * access.
      */
-    private val currentUserId: String
+    private val currentUserId: String?
         get() = currentUserProvider.getPersonalBusinessId()
 
     private var boostActionData: BoostActionData? = null
@@ -103,7 +105,7 @@ class BoostActionViewModel(
         value = CountryPickerData(
             flag = PhoneNumberUtils.regionToFlagEmoji(defaultRegion.region),
             country = defaultRegion.region,
-            countryCode = PhoneNumberUtils.getCountryCode(defaultRegion.region)
+            countryCode = PhoneNumberUtils.toDialingCode(defaultRegion.region)
         )
     )
 
@@ -144,7 +146,7 @@ class BoostActionViewModel(
      */
     override fun getItems(): List<String> {
         return businesses.map {
-            it.businessInfo.id
+            it.businessShortFragment.id
         }
     }
 
@@ -299,38 +301,38 @@ class BoostActionViewModel(
             SponsorPurchaseCtaAction.apply_now -> {
                 // The enum name is the row id, so each action keeps one stable row across
                 // rebuilds.
-                SyteVanItemContent(
+                ComposerItem(
                     id = boostActionEnum.name,
-                    viewType = RenriNexAdapter.ViewType.ACTION_WEB,
-                    data = BoostActionView.ActionData(
-                        data = getWebActionData(),
+                    type = RenriNexAdapter.ViewType.ACTION_WEB,
+                    data = WebsiteItemView.WebsiteData(
+                        webState = getWebActionData(),
                         boostActionEnum = boostActionEnum,
-                        isSelect = isCheck,
-                        isLoad = isFocused
+                        isCheck = isCheck,
+                        isFocus = isFocused
                     )
                 )
             }
             SponsorPurchaseCtaAction.send_message -> {
-                SyteVanItemContent(
+                ComposerItem(
                     id = boostActionEnum.name,
-                    viewType = RenriNexAdapter.ViewType.ACTION_PAGE,
-                    data = BoostSponsorView.SponsorBoostData(
-                        data = getMessageActionData()!!,
+                    type = RenriNexAdapter.ViewType.ACTION_PAGE,
+                    data = BoostSponsorView.Data(
+                        pageState = getMessageActionData()!!,
                         boostActionEnum = boostActionEnum,
-                        isSelect = isCheck
+                        isCheck = isCheck
                     )
                 )
             }
             SponsorPurchaseCtaAction.call_now -> {
-                SyteVanItemContent(
+                ComposerItem(
                     id = boostActionEnum.name,
-                    viewType = RenriNexAdapter.ViewType.ACTION_PHONE,
-                    data = PhoneNumberView.PhoneNumberData(
-                        data = getCallActionData(),
+                    type = RenriNexAdapter.ViewType.ACTION_PHONE,
+                    data = PhoneNumberView.Data(
+                        phoneState = getCallActionData(),
                         boostActionEnum = boostActionEnum,
-                        isSelect = isCheck,
+                        isCheck = isCheck,
                         countryPickerData = countryPickerData,
-                        isLoad = isFocused
+                        isFocus = isFocused
                     )
                 )
             }
@@ -418,7 +420,7 @@ class BoostActionViewModel(
         } else null
     }
 
-    override fun buildBoostActionData(): BoostActionData {
+    override val boostAction: BoostActionData get() {
         // Content sent with the action depends on its kind. Web actions send the stored URL, or ""
         // when none is stored. send_message and UNKNOWN__ send null. call_now sends the stored
         // number combined with the picker's country, using "" for either one when it is missing.
@@ -441,13 +443,13 @@ class BoostActionViewModel(
                 null
             }
             SponsorPurchaseCtaAction.call_now -> {
-                PhoneNumberUtils.toInternationalNumber(
+                PhoneNumberUtils.formatE164(
                     countryPickerState.value?.country ?: "",
                     getCallActionData()?.value ?: ""
                 )
             }
         }
-        return BoostActionMapper.renriNexActionData(actionEnum, content)
+        return actionEnum.renriNexAction(content)
     }
 
     /**
@@ -468,9 +470,9 @@ class BoostActionViewModel(
         return MenuSection(
             id = "GROUP_ID_ACCOUNT_ID",
             items = listOf(
-                SyteVanItemContent(
+                ComposerItem(
                     id = "ACCOUNT_AND_BUSINESS",
-                    viewType = RenriNexAdapter.ViewType.ACCOUNT_AND_BUSINESS,
+                    type = RenriNexAdapter.ViewType.ACCOUNT_AND_BUSINESS,
                     data = RenriNexAccountHeaderView.Data(
                         business = RenriNexAccountHeaderView.BusinessAccount(
                             businessId = business.id,
@@ -478,15 +480,15 @@ class BoostActionViewModel(
                         ),
                         page = RenriNexAccountHeaderView.Page(
                             pageId = page.id,
-                            pageName = page.name ?: "",
-                            accountImage = page.toPhotoInfo(),
-                            officialAccount = page.officialAccount?.type,
-                            verified = page.verifiedTime
+                            displayName = page.name ?: "",
+                            pageProfileS = page.toPhoto(),
+                            pageOfficialAccount = page.official_account?.type,
+                            accountVerifiedTime = page.verified_time
                         ),
-                        isButtonHide = false,
+                        showBusinessId = false,
                         canChangeBusiness = canChangeBusiness,
                         solviZa = SolviZa.BOOST_TRAFFIC,
-                        impStatTargetId = "::NoStatTarget::"
+                        statTarget = "::NoStatTarget::"
                     )
                 )
             )
@@ -494,10 +496,10 @@ class BoostActionViewModel(
     }
 
     private fun createHeaderActionItem(): ListItem {
-        return SyteVanItemContent(
+        return ComposerItem(
             id = "HEADER_ACTION",
-            viewType = RenriNexAdapter.ViewType.HEADER_ACTION,
-            data = BoostActionHeaderView.Data()
+            type = RenriNexAdapter.ViewType.HEADER_ACTION,
+            data = BoostActionView.Data()
         )
     }
 
@@ -508,10 +510,10 @@ class BoostActionViewModel(
      */
     override suspend fun fetchPageInfo(businessId: String) {
         this.businessId = businessId
-        businessRepository.setBusinessId(businessId)
+        businessRepository.setup(businessId)
         val business = when (val result = businessRepository.fetchBusiness()) {
-            is ApiResponse.Result.Error -> null
-            is ApiResponse.Result.Success -> result.data
+            is GraphqlClient.Result.Failure -> null
+            is GraphqlClient.Result.Success -> result.response
         }
         if (business != null) {
             businessIdState.value = business
@@ -529,16 +531,16 @@ class BoostActionViewModel(
         override val message: String = context.getString(value)
     }
 
-    override suspend fun prepareLoader(isFirstTime: Boolean): Loader.Result {
+    override suspend fun prepareLoader(isFirstTime: Boolean): Repository.LoadState {
         val pageFragment = when (val pageResult = pageUtil.loadPage(pageId)) {
-            is ApiResponse.Result.Error -> null
-            is ApiResponse.Result.Success -> pageResult.data
+            is GraphqlClient.Result.Failure -> null
+            is GraphqlClient.Result.Success -> pageResult.response
         }
 
         if (pageFragment != null) {
             setMessageActionData(
                 SponsorPageActions.PageState(
-                    value = pageFragment.name ?: ""
+                    pageName = pageFragment.name ?: ""
                 )
             )
 
@@ -572,13 +574,13 @@ class BoostActionViewModel(
                         val content = boostActionData.content!!
                         // Both the stored phone value and the picker region come from the saved
                         // content. Each falls back to "" when its helper returns null.
-                        val countryCode = PhoneNumberUtils.detectSimRegion(content) ?: ""
+                        val countryCode = PhoneNumberUtils.getCountryCode(content) ?: ""
                         val countryName = PhoneNumberUtils.formatNationalNumber(content) ?: ""
                         val countryFlag = PhoneNumberUtils.regionToFlagEmoji(countryName)
                         val phoneData = CountryPickerData(
                             flag = countryFlag,
                             country = countryName,
-                            countryCode = PhoneNumberUtils.getCountryCode(countryName)
+                            countryCode = PhoneNumberUtils.toDialingCode(countryName)
                         )
 
                         setCallActionData(
@@ -608,7 +610,7 @@ class BoostActionViewModel(
                             actionState.value.copy(
                                 canNext = BoostActionMapper.validateCtaValue(
                                     receiver = actionEnum,
-                                    value = pageFragment.contact?.website ?: "",
+                                    value = pageFragment.profile?.website ?: "",
                                     country = null
                                 ) == null
                             )
@@ -623,7 +625,7 @@ class BoostActionViewModel(
                             actionState.value.copy(
                                 canNext = BoostActionMapper.validateCtaValue(
                                     receiver = actionEnum,
-                                    value = pageFragment.contact?.tel ?: "",
+                                    value = pageFragment.profile?.tel ?: "",
                                     country = null
                                 ) == null
                             )
@@ -633,21 +635,21 @@ class BoostActionViewModel(
 
                 // Prefill the web action from the page's website, when it has one
                 setWebActionData(
-                    pageFragment.contact?.website
+                    pageFragment.profile?.website
                         ?.takeIf { it.isNotEmpty() }
                         ?.let { SponsorPageActions.WebState(value = it, error = null) }
                 )
 
                 // Only a non-empty tel replaces the call data and the picker country. Otherwise
                 // the default region chosen at construction stays.
-                pageFragment.contact?.tel?.takeIf { it.isNotEmpty() }?.let {
-                    val countryCode = PhoneNumberUtils.detectSimRegion(it) ?: ""
+                pageFragment.profile?.tel?.takeIf { it.isNotEmpty() }?.let {
+                    val countryCode = PhoneNumberUtils.getCountryCode(it) ?: ""
                     val countryName = PhoneNumberUtils.formatNationalNumber(it) ?: ""
                     val countryFlag = PhoneNumberUtils.regionToFlagEmoji(countryName)
                     val phoneData = CountryPickerData(
                         flag = countryFlag,
                         country = countryName,
-                        countryCode = PhoneNumberUtils.getCountryCode(countryName)
+                        countryCode = PhoneNumberUtils.toDialingCode(countryName)
                     )
 
                     setCallActionData(
@@ -667,20 +669,20 @@ class BoostActionViewModel(
         // Runs whether or not the page loaded, so the loader result reflects only the agency
         // businesses fetch.
         return when (
-            val businessesResult = currentUserAgencyAdminBusinessesRepository.fetchAgencyAdminBusinesses(
+            val businessesResult = currentUserAgencyAdminBusinessesRepository.loadProfile(
                 pageId,
                 currentUserId
             )
         ) {
-            is ApiResponse.Result.Error -> {
+            is GraphqlClient.Result.Failure -> {
                 // The failure is reported through handleError and also returned as the loader
                 // result.
-                handleError(businessesResult.error)
-                Loader.Result.Error(businessesResult.error)
+                sendResult(businessesResult.error)
+                Repository.LoadState.Failed(businessesResult.error)
             }
-            is ApiResponse.Result.Success -> {
-                businesses = businessesResult.data
-                Loader.Result.Success
+            is GraphqlClient.Result.Success -> {
+                businesses = businessesResult.response.filterIsInstance<BusinessProfileFragment>()
+                Repository.LoadState.Successfully
             }
         }
     }
