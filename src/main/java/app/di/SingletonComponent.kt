@@ -97,6 +97,7 @@ import app.constants.alpha.BuyNowViewModel
 import app.constants2.ChatRoomViewModel
 import app.content.ContentLoader
 import app.countrypicker.CountryPickerInjector
+import app.countrypicker2.BoostActionViewModel
 import app.create.menu.CreateContentMenu
 import app.data.remote.ABTestingRepositoryImpl
 import app.data.remote.SortOrderRepositoryImpl
@@ -1039,6 +1040,9 @@ internal class SingletonComponent(private val application: LongTunManApplication
         SyteVanViewModel::class.java to Provider { SyteVanViewModel(savedStateHandle, sponsorApi, PaymentRepository(graphqlClient, imageSizes), contextProvider, currentUserProvider, businessRepository, CreditCardSuggestionProvider(currentUserProvider.profile), promptGate, sinkManager, eventTracker) },
         SponsorPurchaseViewModel::class.java to Provider { SponsorPurchaseViewModel(sponsorApi) },
         CardPresenter::class.java to Provider { CardPresenter(contextProvider, sinkManager, eventTracker) },
+        BoostActionViewModel::class.java to Provider {
+            BoostActionViewModel(businessRepository, pageRepository, userSessionRepository, currentUserProvider, defaultRegion, sinkManager)
+        },
         VoucherListViewModel::class.java to Provider { VoucherListViewModel(contextProvider, sinkManager, EventListPager(imageSizes, graphqlClient, eventTracker)) },
         PendingPaymentViewModel::class.java to Provider {
             PendingPaymentViewModel(
