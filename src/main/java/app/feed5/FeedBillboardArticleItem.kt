@@ -8,7 +8,7 @@ import app.article.preview.getSortedVisibleBlocks
 import app.feature.contract.ProfileRequestFactory
 import app.feature.contract.StatusListener
 import app.feature.contract.TokenProvider
-import app.feed.view.SponsorHiddenView
+import app.feed.view.SponsorBannerView
 import app.feed12.BlockPhotosBlockFragment
 import app.feed12.FeedItemBillboardArticleFeedItemFragment
 import app.feed.dao.FeedItem
@@ -42,12 +42,12 @@ class FeedBillboardArticleItem(
      * Computed on every read rather than stored, and always equal to the billboard article id.
      */
     override fun getToken(): String = billboard.id
-    private val article = fragment.onFeedItemBillboardArticle.billboard.billboardArticleFragment
+    private val article = fragment.onFeedItemBillboardArticle.billboard_article.billboardArticleFragment
     /**
      * This reads `article`, so it must stay declared after `article`. Property initializers run in
      * declaration order, and swapping them would read `article` before it is set.
      */
-    private val billboard = article.article.articleContentFragment.getArticleModel()
+    private val billboard = article.article.articleFragment.getArticleModel()
     private var sponsored = false
 
     /**
@@ -80,10 +80,10 @@ class FeedBillboardArticleItem(
     }
 
     override fun createProfileRequest(id: String) = SponsorMenuProvider.SponsorMenuData(
-        sponsorState = targetId,
+        statTarget = targetId,
         article = SponsorMenuProvider.SponsorMenuData.ArticleRef(billboard.id),
         feed = SponsorMenuProvider.SponsorMenuData.FeedRef(itemId),
-        feedType = status
+        sponsorId = status
     )
 
     /**
@@ -94,29 +94,29 @@ class FeedBillboardArticleItem(
     private fun billboardPhotosRow() = FeedSingleDao(
         id = "$itemId||${FeedItemType.BILLBOARD_PHOTOS}",
         type = FeedItemType.BILLBOARD_PHOTOS,
-        data = BillboardView.BillboardData(
-            id = billboard.id,
-            description = FeedBillboardDescView.DescData(
+        data = BillboardView.Data(
+            articleId = billboard.id,
+            feedBillboardDescViewData = FeedBillboardDescView.Data(
                 title = article.title,
-                sponsoredBy = article.sponsoredBy,
+                sponsoredBy = article.sponsored_by,
                 caption = article.caption,
-                billboardTargetId = targetId
+                statTarget = targetId
             ),
-            photoList = (
+            photoViewDataList = (
                     billboard.getArticleBody().getCarouselContent()?.range?.data?.map {
                         // Billboard photos use the fullscreen size, not a smaller one.
                         PhotoInfo(it.id, Uri.parse(it.sizeFullscreen.photoFragment.src), it.pixelate, it.sizeFullscreen.photoFragment.width, it.sizeFullscreen.photoFragment.height)
-                    }?.map { FeedBillboardPhotoView.PhotoData(it, targetId = targetId) }
+                    }?.map { FeedBillboardPhotoView.Data(it, statTarget = targetId) }
                         ?: billboard.getArticleBody().getSortedVisibleBlocks().find { it.blockFragment is BlockPhotosBlockFragment }?.blockFragment?.let { bodyBlock ->
-                            (bodyBlock as BlockPhotosBlockFragment).photosBlock?.photos?.range?.items?.map {
+                            (bodyBlock as BlockPhotosBlockFragment).onBlockPhotos.photos.range.data.map {
                                 PhotoInfo(it.id, Uri.parse(it.sizeFullscreen.photoFragment.src), it.pixelate, it.sizeFullscreen.photoFragment.width, it.sizeFullscreen.photoFragment.height)
-                            }?.map { FeedBillboardPhotoView.PhotoData(it, targetId = targetId) }
+                            }?.map { FeedBillboardPhotoView.Data(it, statTarget = targetId) }
                         }
-                        ?: listOf<FeedBillboardPhotoView.PhotoData>()
+                        ?: listOf<FeedBillboardPhotoView.Data>()
                     ),
-            clickThrough = article.clickThrough,
+            clickThrough = article.click_through,
             shareUrl = billboard.getArticleBody().share?.url,
-            billboardTargetId = targetId
+            statTarget = targetId
         ),
         feedId = itemId
     )
@@ -124,51 +124,51 @@ class FeedBillboardArticleItem(
     private fun videoRow(): FeedSingleDao {
         // Video articles must carry an attachment with a video. A missing one throws
         // NullPointerException here, before any row is built.
-        val videoFragment = billboard.getArticleBody().attachment!!.articleAttachmentFragment.video!!.videoFragment
+        val videoFragment = billboard.getArticleBody().attachment!!.articleAttachmentFragment.video!!.video.videoFragment
         // The overlay icon depends only on whether a click-through is present.
-        val overlayIcon = if (article.clickThrough == null) 2131231479 else 2131231231
+        val overlayIcon = if (article.click_through == null) 2131231479 else 2131231231
         // Falls back to the plain video share text when there is no click-through or the caption
         // gives no CTA text resource.
         val shareText =
-            if (article.clickThrough != null) article.caption.ctaTextRes() ?: R.string.video__share
+            if (article.click_through != null) article.caption.ctaTextRes() ?: R.string.video__share
             else R.string.video__share
 
         // Duration arrives in seconds and is stored in milliseconds; 90 becomes 90000, and a
-        // missing duration becomes 0. A null `videoId`, width or height throws.
-        val videoData = VideoView.VideoData(
-            id = videoFragment.videoId!!,
-            identifier = billboard.id,
-            shareUrl = billboard.getArticleBody().share?.url,
+        // missing duration becomes 0. A null `src`, width or height throws.
+        val videoData = VideoView.Data(
+            url = videoFragment.src!!,
+            articleId = billboard.id,
+            shareArticleUrl = billboard.getArticleBody().share?.url,
             duration = TimeUnit.SECONDS.toMillis(videoFragment.duration?.toLong() ?: 0L),
-            targetId = targetId,
-            viewUIData = VideoView.VideoData.ViewUIData(false, overlayIcon, shareText)
+            statTarget = targetId,
+            viewUIData = VideoView.Data.ViewUIData(false, overlayIcon, shareText)
         )
         // The row id is the item id plus the view type, so the video, photos and hidden rows of
         // one item never share an id.
         return FeedSingleDao(
             id = "$itemId||${FeedItemType.BILLBOARD_VIDEO}",
             type = FeedItemType.BILLBOARD_VIDEO,
-            data = FeedBillboardView.BillboardData(
-                id = billboard.id,
-                description = FeedBillboardDescView.DescData(
+            data = FeedBillboardView.Data(
+                articleId = billboard.id,
+                feedBillboardDescViewData = FeedBillboardDescView.Data(
                     title = article.title,
-                    sponsoredBy = article.sponsoredBy,
+                    sponsoredBy = article.sponsored_by,
                     caption = article.caption,
-                    billboardTargetId = targetId
+                    statTarget = targetId
                 ),
-                clickThrough = article.clickThrough,
+                clickThrough = article.click_through,
                 shareUrl = billboard.getArticleBody().share?.url,
-                video = FeedBillboardView.BillboardData.VideoData(
-                    videoData = videoData,
-                    videoWidth = videoFragment.width!!,
-                    videoHeight = videoFragment.height!!,
-                    videoDuration = TimeUnit.SECONDS.toMillis(videoFragment.duration?.toLong() ?: 0L),
+                videoData = FeedBillboardView.Data.VideoData(
+                    videoViewData = videoData,
+                    width = videoFragment.width!!,
+                    height = videoFragment.height!!,
+                    duration = TimeUnit.SECONDS.toMillis(videoFragment.duration?.toLong() ?: 0L),
                     thumbnail = videoFragment.thumbnail?.let {
                         // The thumbnail uses the medium size; a missing thumbnail stays null.
                         PhotoInfo(it.id, Uri.parse(it.sizeM.photoFragment.src), it.pixelate, it.sizeM.photoFragment.width, it.sizeM.photoFragment.height)
                     }
                 ),
-                billboardTargetId = targetId
+                statTarget = targetId
             ),
             feedId = itemId
         )
@@ -181,7 +181,7 @@ class FeedBillboardArticleItem(
     private fun sponsorHiddenRow() = FeedSingleDao(
         id = "$itemId||${FeedItemType.SPONSOR_HIDDEN}",
         type = FeedItemType.SPONSOR_HIDDEN,
-        data = SponsorHiddenView.SponsorBannerData(itemId, status, billboard.id, SponsorHiddenView.SponsorBannerData.SponsorBannerType.BILLBOARD, targetId),
+        data = SponsorBannerView.Data(itemId, status, billboard.id, SponsorBannerView.Data.BannerType.BILLBOARD, targetId),
         feedId = itemId
     )
 }

@@ -9,7 +9,7 @@ import app.article.preview.buildSuggestionData
 import app.article.preview.createAuthorViewModel
 import app.article.preview.getArticleBody
 import app.feature.contract.AdAttachListener
-import app.feature.contract.ArticleMenuConstructor
+import app.feature.contract.ToggleListener
 import app.feature.contract.LoadingListener
 import app.feature.contract.StatusListener
 import app.feature.contract.SuggestionDialogProvider
@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit
 
 abstract class FeedItemArticle(
     private val articleManager: ArticleCommentRepository
-) : FeedItemSection(), TokenProvider, SuggestionDialogProvider, ArticleMenuConstructor, LoadingListener, StatusListener, AdAttachListener {
+) : FeedItemSection(), TokenProvider, SuggestionDialogProvider, ToggleListener, LoadingListener, StatusListener, AdAttachListener {
 
     private var article: ArticleFeedInfo? = null
     private var sponsorViewData: FeedAdViewData? = null
@@ -102,8 +102,7 @@ abstract class FeedItemArticle(
      */
     override fun createRequest(id: String, hideAccount: Boolean, unfollow: Boolean, pinUnpin: Boolean): ArticleMenu.ArticleMenuData? {
         return article?.let {
-            buildScreenData(
-                it,
+            it.buildScreenData(
                 itemId,
                 targetId,
                 false,
@@ -160,7 +159,7 @@ abstract class FeedItemArticle(
     /**
      * A pending state is completed the first time the item becomes visible.
      */
-    override fun onVisibilityChanged(visible: Boolean) {
+    fun onVisibilityChanged(visible: Boolean) {
         if (pendingDismiss && visible) {
             pendingDismiss = false
             setLoading(false)
@@ -177,7 +176,7 @@ abstract class FeedItemArticle(
         if (sponsorId == getSponsorId()) {
             sponsorHidden = status
         } else if (sponsorViewData is FeedAdViewData.MonetizedViewData) {
-            if ((sponsorViewData as FeedAdViewData.MonetizedViewData).feedId.ad.sponsorId == sponsorId) {
+            if ((sponsorViewData as FeedAdViewData.MonetizedViewData).data.sponsorArticle.sponsorId == sponsorId) {
                 dismissed = !status
                 sponsorViewData = null
             }
@@ -240,8 +239,7 @@ abstract class FeedItemArticle(
                     FeedSingleDao(
                         itemId + "||ARTICLE_AUDIO_SHORT_AUTHOR",
                         FeedItemType.ARTICLE_AUDIO_SHORT_AUTHOR,
-                        createAuthorViewModel(
-                            ArticleFeedStats.getArticleModel(getFeedSource()),
+                        ArticleFeedStats.getArticleModel(getFeedSource()).createAuthorViewModel(
                             itemId,
                             targetId,
                             ArticleAuthorView.ArticleViewUiData(showSponsorUI = getSponsorId() != null)
@@ -285,7 +283,7 @@ abstract class FeedItemArticle(
                                     teaser.sizeM.photoFragment.height
                                 )
                             },
-                            getCta()?.let { sponsorCta -> buildCoverCtaAgain(sponsorCta, targetId) },
+                            getCta()?.let { sponsorCta -> sponsorCta.buildCoverCtaAgain(targetId) },
                             ArticleFeedStats.getPreviewMedia(getFeedSource()),
                             targetId
                         ),
@@ -295,7 +293,7 @@ abstract class FeedItemArticle(
                 val audioPres = getArticleBody(articleModel).attachment != null
                 // The monetized block goes between the audio row and the engagement row only when
                 // dismissed is true, the article has an attachment and the article is monetized.
-                if (dismissed && audioPres && articleModel.isMonetizeAd) {
+                if (dismissed && audioPres && articleModel.is_monetize_ad) {
                     // A null sponsorViewData yields a loading placeholder, which is swapped for
                     // the real ad once onAdAttached stores matching data.
                     list.add(buildMonetizedItem(sponsorViewData))
@@ -351,7 +349,7 @@ abstract class FeedItemArticle(
     override fun onAdAttached(viewData: FeedAdViewData) {
         // Only ads carrying the section id built in buildMonetizedItem are kept, so ads attached
         // to other items never land here.
-        if (viewData.monetizedSectionId.sectionId == "MEDIA_MONETIZED_SECTION_ID||" + itemId) {
+        if (viewData.source.monetizedSectionId == "MEDIA_MONETIZED_SECTION_ID||" + itemId) {
             sponsorViewData = viewData
         }
     }

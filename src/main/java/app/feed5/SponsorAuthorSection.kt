@@ -4,13 +4,17 @@ import app.feature.contract.AccountSource
 import app.feature.contract.StatusListener
 import app.feature.contract.ToggleListener
 import app.feed.dao.FeedItem
-import app.feed.view.AccountHiddenView
+import app.feed.view.HiddenUserView
 import app.feed.view.SponsorBannerView
 import app.feed12.FeedItemPageSponsorFragment
+import app.feed12.PageAccountWithCoverFragment
+import app.schema.FollowAction
+import com.branotix.util.photo.PhotoInfo
+import com.meltatra.longtunman.common.page.view.profile.PageSponsorView
 import app.feed9.FeedSingleDao
 import app.menu.LorvaRenMenuProvider
-import app.profile.mapping.toAccountCacheData
-import app.profile.mapping.toSponsorViewData
+import app.page.toPageAccountView
+import android.net.Uri
 import app.sponsor.PageSponsorLayout
 import com.branotix.core.model.AuthorType
 import com.meltatra.longtunman.feature.feed.feedFragment.adapter.FeedItemType
@@ -40,7 +44,7 @@ class SponsorAuthorSection(
                         itemId,
                         sponsorId,
                         null,
-                        SponsorBannerView.Data.Mode.SPONSOR,
+                        SponsorBannerView.Data.BannerType.SPONSOR,
                         targetId
                     ),
                     feedId = itemId
@@ -49,39 +53,38 @@ class SponsorAuthorSection(
         } else if (accountHidden) {
             // The hidden-account row keeps the page name, using an empty string when the name is
             // null.
-            val authorFragment = fragment.pageSponsor.author.pageFragment
+            val authorFragment = fragment.pageSponsor.page.pageAccountWithCoverFragment.pageOnAccountFragment
 
             add(
                 FeedSingleDao(
                     id = "$itemId||ACCOUNT_HIDDEN",
                     type = FeedItemType.ACCOUNT_HIDDEN,
-                    data = AccountHiddenView.Data(
-                        itemId = itemId,
-                        accountId = authorFragment.page.id,
+                    data = HiddenUserView.HiddenUserData(
+                        feedId = itemId,
+                        accountId = authorFragment.id,
                         accountType = AuthorType.PAGE,
-                        accountName = authorFragment.page.name.orEmpty(),
-                        feedId = targetId
+                        accountName = authorFragment.name.orEmpty(),
+                        statTarget = targetId
                     ),
                     feedId = itemId
                 )
             )
         } else {
             // Both visible rows use the author's page id as their id suffix.
-            val authorFragment = fragment.pageSponsor.author.pageFragment
-            val authorId = authorFragment.page.id
+            val authorFragment = fragment.pageSponsor.page.pageAccountWithCoverFragment
+            val authorId = authorFragment.pageOnAccountFragment.id
             val statTarget = targetId
 
             add(
                 FeedSingleDao(
                     id = "$itemId||PAGE_SPONSOR_AUTHOR||$authorId",
                     type = FeedItemType.PAGE_SPONSOR_AUTHOR,
-                    data = authorFragment.toAccountCacheData(
-                        hasStatAction = true,
-                        detailFix = null,
-                        openProfile = true,
-                        openFollow = true,
-                        hasFollow = true,
-                        feedId = statTarget
+                    data = authorFragment.pageOnAccountFragment.toPageAccountView(
+                        redirectToPage = true,
+                        showFollowButton = true,
+                        fromManagePage = false,
+                        isVerified = true,
+                        statTarget = statTarget
                     ),
                     feedId = itemId
                 )
@@ -90,11 +93,11 @@ class SponsorAuthorSection(
                 FeedSingleDao(
                     id = "$itemId||PAGE_SPONSOR||$authorId",
                     type = FeedItemType.PAGE_SPONSOR,
-                    data = PageSponsorLayout.SponsorData(
-                        sponsorViewData = authorFragment.toSponsorViewData(
+                    data = PageSponsorLayout.Data(
+                        data = authorFragment.toSponsorViewData(
                             statTargetId = statTarget
                         ),
-                        feedItemId = statTarget
+                        statTarget = statTarget
                     ),
                     feedId = itemId
                 )
@@ -112,7 +115,9 @@ class SponsorAuthorSection(
      * This is evaluated at construction, so a null sponsorItem throws a NullPointerException when
      * the section is created.
      */
-    override val sponsorId: String = fragment.pageSponsor.sponsor.sponsorItem!!.id
+    val sponsorId: String = fragment.pageSponsor.sponsor_purchase.sponsor!!.id
+
+    override fun getStatus(): String = sponsorId
     override val isHighlighted: Boolean = true
 
     /**
@@ -120,12 +125,12 @@ class SponsorAuthorSection(
      * when the name is null.
      */
     override fun getAccountLoader(id: String) : LorvaRenMenuProvider.HideMenuData = LorvaRenMenuProvider.HideMenuData(
-        item = LorvaRenMenuProvider.HideMenuData.FeedItem(
-            id = fragment.id,
-            sponsorId = fragment.pageSponsor.sponsor.sponsorItem!!.id,
-            author = LorvaRenMenuProvider.HideMenuData.FeedItem.AuthorInfo(id = fragment.pageSponsor.author.pageFragment.page.id, type = AuthorType.PAGE, name = fragment.pageSponsor.author.pageFragment.page.name ?: "")
+        feed = LorvaRenMenuProvider.HideMenuData.FeedItem(
+            feedId = fragment.id,
+            sponsorId = sponsorId,
+            author = LorvaRenMenuProvider.HideMenuData.FeedItem.AuthorInfo(id = fragment.pageSponsor.page.pageAccountWithCoverFragment.pageOnAccountFragment.id, type = AuthorType.PAGE, name = fragment.pageSponsor.page.pageAccountWithCoverFragment.pageOnAccountFragment.name ?: "")
         ),
-        statTargetId = targetId
+        statTarget = targetId
     )
 
     /**
@@ -142,4 +147,30 @@ class SponsorAuthorSection(
     override fun onToggle(checked: Boolean) {
         accountHidden = checked
     }
+}
+
+/**
+ * The page of a page-sponsor feed item as the sponsor card shows it: the cover at full-screen size and
+ * the medium profile photo; a null name becomes "" and a missing follow state none.
+ */
+private fun PageAccountWithCoverFragment.toSponsorViewData(statTargetId: String): PageSponsorView.Data {
+    val page = pageOnAccountFragment
+    return PageSponsorView.Data(
+        _page = PageSponsorView.Data.Page(
+            id = page.id,
+            name = page.name ?: "",
+            username = page.alias,
+            about = profile?.about,
+            coverFullScreen = profile?.cover?.let {
+                val size = it.sizeFullscreen.photoFragment
+                PhotoInfo(it.id, Uri.parse(size.src), it.pixelate, size.width, size.height)
+            },
+            profilePhotoM = pageprofile.PageMapper.getPhotoM(page),
+            pageOfficialAccount = page.official_account?.type,
+            accountVerifiedTime = page.verified_time
+        ),
+        _followAction = page.follow?.action ?: FollowAction.none,
+        canFollow = page.auth?.can_follow ?: true,
+        statTarget = statTargetId
+    )
 }
